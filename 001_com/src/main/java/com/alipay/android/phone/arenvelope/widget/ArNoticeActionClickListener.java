@@ -1,0 +1,30 @@
+package com.alipay.android.phone.arenvelope.widget;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+final class ArNoticeActionClickListener implements
+		View.OnClickListener {
+	final ArNoticeDialog dialog;
+	final OnClickListener listener;
+
+	ArNoticeActionClickListener(ArNoticeDialog arNoticeDialog, OnClickListener onClickListener) {
+		this.dialog = arNoticeDialog;
+		this.listener = onClickListener;
+		// Never runs; only keeps a reference to ClassVerifier
+		if (Boolean.FALSE) {
+			ClassVerifier.class.toString();
+		}
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The listener, if any, runs before dismiss. If it throws, the dialog is not dismissed.
+		if (this.listener != null) {
+			this.listener.onClick(v);
+		}
+		this.dialog.dismiss();
+	}
+}

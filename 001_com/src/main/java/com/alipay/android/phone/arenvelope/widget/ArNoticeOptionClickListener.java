@@ -1,0 +1,31 @@
+package com.alipay.android.phone.arenvelope.widget;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+final class ArNoticeOptionClickListener implements
+		View.OnClickListener {
+	final ArNoticeDialog dialog;
+	final OnClickListener listener;
+
+	ArNoticeOptionClickListener(ArNoticeDialog arNoticeDialog, OnClickListener onClickListener) {
+		this.dialog = arNoticeDialog;
+		this.listener = onClickListener;
+		// Never runs; only keeps a reference to ClassVerifier
+		if (Boolean.FALSE) {
+			ClassVerifier.class.toString();
+		}
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The caller's listener is optional and runs first. The dialog is dismissed after it in
+		// either case.
+		if (this.listener != null) {
+			this.listener.onClick(v);
+		}
+		this.dialog.dismiss();
+	}
+}

@@ -1,0 +1,66 @@
+package com.alipay.android.phone.discovery.o2ohome.dynamic.blocksystem.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.alipay.android.phone.discovery.o2ohome.dynamic.blocksystem.attras.ViewParam;
+import com.alipay.android.phone.discovery.o2ohome.dynamic.blocksystem.delegateData.DynamicAttrData;
+import com.alipay.android.phone.discovery.o2ohome.dynamic.blocksystem.view.preform.util.DynamicViewHelp;
+import com.alipay.android.phone.discovery.o2ohome.dynamic.blocksystem.view.preform.util.PreformBaseAction;
+import com.alipay.android.phone.discovery.o2ohome.dynamic.blocksystem.view.preform.util.ViewParamUtil;
+import com.alipay.mobile.commonui.widget.APLinearLayout;
+import com.lorrezo.android.mist.api.TemplateModel;
+
+/**
+ * Horizontal row of template items built and refreshed through DynamicViewHelp.
+ */
+public class CommonHorizontalView extends APLinearLayout implements PreformBaseAction{
+    private DynamicViewHelp dynamicViewHelp;
+    LinearLayout.LayoutParams params;
+    DynamicAttrData attrData;
+
+    public CommonHorizontalView(Context context) {
+        super(context);
+        dynamicViewHelp = new DynamicViewHelp();
+        // Width 0 with weight 1 makes the items share the row width equally.
+        params = new LinearLayout.LayoutParams(0, -2, 1);
+        initView();
+    }
+
+    private void initView(){
+        this.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.setOrientation(LinearLayout.HORIZONTAL);
+    }
+
+    public CommonHorizontalView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        dynamicViewHelp = new DynamicViewHelp();
+        params = new LinearLayout.LayoutParams(0, -2, 1);
+        initView();
+    }
+
+
+    @Override
+    public ViewGroup buildViewContent(int dataSize,TemplateModel templateModel,String layoutType, ViewParam viewParam , Object... args){
+        // The helper must be initialised with the template before the container is filled with
+        // dataSize slots.
+        dynamicViewHelp.init(getContext(),templateModel);
+        ViewParamUtil.setContainerParam(CommonHorizontalView.this,viewParam);
+        dynamicViewHelp.initContainer(dataSize,this,params);
+        return this;
+    }
+
+    @Override
+    public void refreshView(DynamicAttrData attrData) {
+        // The same data object is skipped, since this is a reference check, and null items are
+        // ignored. A null attrData throws. The container is resized to the item count before the
+        // items are refreshed.
+        if(attrData != this.attrData && attrData.mItems != null){
+            this.attrData = attrData;
+            dynamicViewHelp.resetContainer(attrData.mItems.size(),this,params);
+            dynamicViewHelp.refreshView(attrData);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.alipay.android.phone.emotion;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+public final class R {
+    public R() {if(Boolean.FALSE){ClassVerifier.class.toString();}}
+}

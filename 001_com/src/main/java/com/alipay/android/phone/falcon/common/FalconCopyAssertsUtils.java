@@ -1,0 +1,83 @@
+package com.alipay.android.phone.falcon.common;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.alipay.android.phone.falcon.idcard.detector.DetectLog;
+import com.alipay.android.phone.falcon.idcard.util.falconLog;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class FalconCopyAssertsUtils {
+    /**
+     * dataName : 资源文件名,同时作为目的文件名 destPath : 目的目录路径
+     */
+    public static void CopyData(String dataName, String destPath) {
+        File f;
+        Resources resources = LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-mobilecommon-falcon");
+        f = new File(destPath + "/" + dataName);
+        InputStream is;
+        try {
+            is = resources.getAssets().open(dataName);
+            FileOutputStream fos = new FileOutputStream(f);
+            byte[] buffer = new byte[1024 * 8];
+            int byteCount;
+            // The loop stops on the first read returning 0 or -1.
+            while ((byteCount = is.read(buffer)) > 0) {
+                fos.write(buffer, 0, byteCount);
+            }
+            fos.close();
+            is.close();
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+
+    /**
+     * Returns the bytes of asset idcardmodel.bin from the app's own resources, or null if it
+     * cannot be opened.
+     */
+    public static byte[] getModelFile() {
+        DetectLog.d("before load idcard_model file");
+        InputStream is = null;
+        try {
+            is = ((Context) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                    .getApplicationContext()).getResources().getAssets()
+                    .open("idcardmodel.bin");
+
+            falconLog.d("getModelFile ok");
+        } catch (IOException e) {
+            falconLog.d("getModelFile fail");
+        }
+        if (is == null) {
+            return null;
+        }
+
+        byte[] midbyte = null;
+        try {
+            // The buffer length comes from available(), and a single read call fills it.
+            int lenght = is.available();
+            midbyte = new byte[lenght];
+            is.read(midbyte);
+            is.close();
+        } catch (FileNotFoundException e) {
+            DetectLog.d("load file: FileNotFoundException");
+        } catch (IOException e) {
+            DetectLog.d("load file: IOException");
+        }
+        DetectLog.d("after load idcard_model file");
+        return midbyte;
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,12 @@
+package com.alipay.android.phone.falcon.img;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+public final class R {
+
+    public R() {
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+    }
+}

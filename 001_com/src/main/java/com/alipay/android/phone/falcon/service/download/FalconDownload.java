@@ -1,0 +1,136 @@
+package com.alipay.android.phone.falcon.service.download;
+
+import android.app.Application;
+
+import com.alipay.android.phone.falcon.service.DownloadStatusListener;
+import com.alipay.android.phone.falcon.service.FalconCfgDataServiceImpl;
+import com.alipay.android.phone.falcon.service.FalconCommonConfig;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.transport.Request;
+import com.alipay.mobile.common.transport.Response;
+import com.alipay.mobile.common.transport.TransportCallback;
+import com.alipay.mobile.common.transport.download.DownloadRequest;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.MicroApplicationContext;
+import com.alipay.mobile.framework.service.common.DownloadService;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
+
+public class FalconDownload {
+    
+    static final String TAG = FalconDownload.class.getSimpleName();
+    
+    String tempType;
+    
+    private DownloadService downloadService = getDownloadService();
+
+    public FalconDownload() {
+    }
+    
+    public void download(final String url,String type){
+        synchronized (this) {
+            tempType = type;
+            final Application application = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getApplicationContext();
+            final String fileName = FalconCommonConfig.getFileName(application, type);
+            DownloadRequest downloadRequest = new DownloadRequest(url);
+            downloadRequest.setPath(fileName);
+            downloadRequest.setTransportCallback(new TransportCallback() {
+                
+                DownloadStatusListener downloadStatusListener = FalconCfgDataServiceImpl.getDownloadStatusListener();
+                
+                @Override
+                public void onProgressUpdate(Request request, double progress) {
+                    if (null != downloadStatusListener) {
+                        downloadStatusListener.onStatusChanged(1, progress);
+                    }
+                }
+                
+                @Override
+                public void onPreExecute(Request request) {
+                    LoggerFactory.getTraceLogger().debug(TAG, "download prepare");
+                }
+                
+                @Override
+                public void onPostExecute(Request request, Response response) {
+                    LoggerFactory.getTraceLogger().debug(TAG, "download complete");
+                    extract(fileName, FalconCommonConfig.getFilePath(application, tempType));
+                    if (null != downloadStatusListener) {
+                        downloadStatusListener.onStatusChanged(2, 100);
+                    }
+                }
+                
+                @Override
+                public void onFailed(Request request, int errCode, String errMsg) {
+                    LoggerFactory.getTraceLogger().debug(TAG, "download failed");
+                    FalconCommonConfig.isUpdateSuccess = false;
+                    if (null != downloadStatusListener) {
+                        downloadStatusListener.onStatusChanged(0, -1);
+                    }
+                }
+                
+                @Override
+                public void onCancelled(Request request) {
+                }
+            });
+            downloadService.addDownload(downloadRequest);
+        }
+    }
+    
+    public boolean extract(String filename,String filepath){
+
+        try{
+            final int BUFFER = 1024;
+            File zipFile = new File(filepath);
+            if (!zipFile.exists()) {
+                zipFile.mkdir();
+            }
+            ZipInputStream zis = new ZipInputStream(new FileInputStream(filename));
+
+            ZipEntry entry;
+            byte data [] = new byte[BUFFER];
+            while ((entry = zis.getNextEntry()) != null){
+                String temp = entry.getName();
+                File f = new File(filepath + File.separator +temp);
+                if (!isInsideDir(zipFile, f)) {
+                    throw new IOException("zip entry outside target dir: " + temp);
+                }
+                if (entry.isDirectory()){
+                    f.mkdirs();
+                }else{
+                    FileOutputStream fileOutputStream = new FileOutputStream(f);
+                    int count;
+                    while ((count = zis.read(data, 0, BUFFER)) > 0){
+                        fileOutputStream.write(data, 0, count);
+                    }
+                    fileOutputStream.close();
+                }
+            }
+            zis.closeEntry();
+            zis.close();
+            return true;
+        }catch( IOException e){
+            return false;
+        }
+    }
+    
+    private static boolean isInsideDir(File base, File f) throws IOException {
+        String basePath = base.getCanonicalPath();
+        String path = f.getCanonicalPath();
+        String prefix = basePath.endsWith(File.separator) ? basePath : basePath + File.separator;
+        return path.equals(basePath) || path.startsWith(prefix);
+    }
+    
+    public DownloadService getDownloadService(){
+        LauncherApplicationAgent agent =  LauncherApplicationAgent.getInstance();
+        MicroApplicationContext microContext = agent.getMicroApplicationContext();
+        if (microContext == null) {
+            return null;
+        }
+        return (DownloadService) microContext.findServiceByInterface(DownloadService.class.getName());
+    }
+}

@@ -1,0 +1,33 @@
+package com.alipay.android.phone.wallet.o2ointl.dynamic.resolver.detail;
+
+import android.view.View;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
+import com.alipay.android.phone.wallet.o2ointl.dynamic.spm.ShopDetailSpmTracker;
+
+/**
+ * A single-mode album tap opens the imagesUrl of the data captured when the item was bound.
+ */
+class ShopDetailHeaderResolver$Holder$3 implements View.OnClickListener {
+    final String spmId;
+    final JSONObject data;
+    final ShopDetailHeaderResolver$Holder holder;
+
+    ShopDetailHeaderResolver$Holder$3(ShopDetailHeaderResolver$Holder holder, String spmId, JSONObject data) {
+        this.holder = holder;
+        this.spmId = spmId;
+        this.data = data;
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Logs the click before leaving the page, using holder.mBizData as it is at click time.
+        ShopDetailSpmTracker.newInstance(this.holder.mBizData, this.spmId).click(view.getContext());
+        AlipayUtils.executeUrl(this.data.getString("imagesUrl"));
+    }
+}

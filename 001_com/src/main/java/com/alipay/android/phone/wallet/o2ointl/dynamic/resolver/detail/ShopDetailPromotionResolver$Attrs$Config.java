@@ -1,0 +1,1 @@
+package com.alipay.android.phone.wallet.o2ointl.dynamic.resolver.detail;

@@ -1,0 +1,16 @@
+package com.alipay.android.phone.wallet.redenvelope.newyearstatic;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.alipay.android.phone.wallet.redenvelope.newyearstatic";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 200;
+  public static final String VERSION_NAME = "2.0.0";
+  public static final String BUNDLE_NAME = "android-phone-wallet-newyearstatic";
+  public static final String BUNDLE_VERSION = "1.4.0.170407102238";
+
+  public BuildConfig(){if(Boolean.FALSE){ClassVerifier.class.toString();}}
+}

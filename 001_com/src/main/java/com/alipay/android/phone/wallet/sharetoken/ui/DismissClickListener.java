@@ -1,0 +1,20 @@
+package com.alipay.android.phone.wallet.sharetoken.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class DismissClickListener implements OnClickListener {
+    final SendShareTokenActivity activity;
+
+    DismissClickListener(
+            final SendShareTokenActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+	@Override
+	public final void onClick(View view) {
+		activity.finish();
+	}
+
+}

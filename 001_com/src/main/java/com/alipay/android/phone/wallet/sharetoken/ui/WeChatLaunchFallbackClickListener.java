@@ -1,0 +1,26 @@
+package com.alipay.android.phone.wallet.sharetoken.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.Toast;
+
+import com.alipay.android.phone.wallet.sharetoken.StringRes;
+
+final class WeChatLaunchFallbackClickListener implements OnClickListener {
+    final SendShareTokenActivity activity;
+
+    WeChatLaunchFallbackClickListener(
+            final SendShareTokenActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+	@Override
+	public final void onClick(View view) {
+		activity.finish();
+        if (!activity.startShareIntent("com.tencent.mm", "com.tencent.mm.ui.LauncherUI", activity.TYPE_WEIXIN)) {
+        	Toast.makeText(activity, activity.getString(StringRes.start_failed), 0).show();
+        }
+	}
+
+}

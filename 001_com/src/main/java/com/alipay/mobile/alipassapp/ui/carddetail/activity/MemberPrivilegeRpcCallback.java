@@ -1,0 +1,41 @@
+package com.alipay.mobile.alipassapp.ui.carddetail.activity;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.android.phone.o2o.o2ocommon.rpc.RpcExecutor;
+import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.MemberPrivilegeResult;
+import com.alipay.mobile.alipassapp.ui.carddetail.actions.HyqyListDelegate;
+import com.alipay.mobile.alipassapp.ui.common.RpcResultListener;
+
+/**
+ * Fills the member privilege list, or swaps in the empty view when the RPC fails.
+ */
+final class MemberPrivilegeRpcCallback extends RpcResultListener {
+    final KbHyqyActivity activity;
+
+    MemberPrivilegeRpcCallback(KbHyqyActivity kbHyqyActivity) {
+        this.activity = kbHyqyActivity;
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+    }
+
+    public final void onGwException(RpcExecutor rpcExecutor, int errorCode, String errorMessage) {
+    }
+
+    @Override
+    public final void onRpcFailure(RpcExecutor rpcExecutor, String code, String message) {
+        HyqyListDelegate hyqyListDelegate = (HyqyListDelegate) this.activity.viewDelegate;
+        // View.GONE (8) hides the list, so only the empty view shows the failure.
+        hyqyListDelegate.recyclerView.setVisibility(8);
+        // View.VISIBLE (0) shows the empty view, which then displays the server's message.
+        hyqyListDelegate.emptyView.setVisibility(0);
+        hyqyListDelegate.emptyView.resetFlowTipType(17);
+        hyqyListDelegate.emptyView.setTips(message);
+    }
+
+    @Override
+    public final void onRpcSuccess(Object result) {
+        // Only the privileges list is passed on; the rest of the result is dropped.
+        this.activity.notifyModelChanged(((MemberPrivilegeResult) result).privileges);
+    }
+}

@@ -1,0 +1,26 @@
+package com.alipay.mobile.alipassapp.ui.common;
+
+import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+
+/**
+ * Wrapper for onClickPositive.
+ * 
+ */
+final class DialogPositiveListener implements OnClickPositiveListener {
+
+    final PassLinkClickListener owner;
+    final String pointId;
+
+    DialogPositiveListener(PassLinkClickListener owner, String pointId) {
+        this.owner = owner;
+        this.pointId = pointId;
+    }
+
+    @Override
+    public final void onClick() {
+        // The positive button passes the stored point id to the static
+        // PassLinkClickListener.onClick.
+        PassLinkClickListener.onClick(pointId);
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.alipay.mobile.emotion.activity;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.mobilechat.biz.emotion.rpc.response.EmotionPackageDetailResp;
+
+/**
+ * Holds the activity and result until run executes, keeping both reachable.
+ */
+class EmotionDetailActivity_$2
+        implements Runnable {
+    final EmotionDetailActivity_ activity;
+    final EmotionPackageDetailResp result;
+
+    public void run() {
+        // Skips the update once the activity is finishing; result is then dropped unused.
+        if (!activity.isFinishing()) {
+            EmotionDetailActivity_.runSuperUpdateListView(activity, result);
+        }
+    }
+
+    EmotionDetailActivity_$2(EmotionDetailActivity_ activity, EmotionPackageDetailResp result) {
+        this.activity = activity;
+        this.result = result;
+        // Never-taken branch that only references ClassVerifier.
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+    }
+}

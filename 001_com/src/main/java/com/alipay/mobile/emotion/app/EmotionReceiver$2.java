@@ -1,0 +1,25 @@
+package com.alipay.mobile.emotion.app;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.mobile.emotion.manager.CustomEmotionDataManager;
+import com.alipay.mobile.emotion.manager.EmotionDataManager;
+
+class EmotionReceiver$2 implements Runnable {
+    final EmotionReceiver receiver;
+
+    EmotionReceiver$2(EmotionReceiver receiver) {
+        this.receiver = receiver;
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+    }
+
+    /**
+     * Runs on logout. Only the two data managers are destroyed; the sync callback and the exchange
+     * helper are left as they are.
+     */
+    public void run() {
+        EmotionDataManager.destroy();
+        CustomEmotionDataManager.destroy();
+    }
+}

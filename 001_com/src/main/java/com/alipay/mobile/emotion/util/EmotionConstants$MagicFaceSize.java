@@ -1,0 +1,7 @@
+package com.alipay.mobile.emotion.util;
+
+/**
+ * <p>EmotionConstants$MagicFaceSize class.</p>
+ *
+ */
+public enum EmotionConstants$MagicFaceSize{Gif,B};

@@ -1,0 +1,3 @@
+package com.alipay.mobile.fund.component;
+
+// OpListener is declared as a nested interface of FundAutoTransferOutItem.

@@ -1,0 +1,34 @@
+package com.alipay.mobile.fund.component;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.mobile.fund.util.FundCommonUtil;
+import com.alipay.mobile.fund.util.LicenseAgreementTextViewHelper$ContractInfo;
+import com.alipay.mobile.fund.util.LicenseAgreementTextViewHelper$OnClickContractItemListener;
+
+/**
+ * Opens the url of the contract that was clicked.
+ */
+public final class IncreaseCreditDialog$3
+    implements LicenseAgreementTextViewHelper$OnClickContractItemListener
+{
+
+    final IncreaseCreditDialog dialog;
+
+    public IncreaseCreditDialog$3(IncreaseCreditDialog dialog)
+    {
+        this.dialog = dialog;
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+    }
+
+    @Override
+    public final void onContractClick(LicenseAgreementTextViewHelper$ContractInfo contractinfo)
+    {
+        // A null contract is ignored, and no url is opened.
+        if(contractinfo != null)
+        {
+            FundCommonUtil.openUrl(contractinfo.url);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.alipay.mobile.fund.ui;
+
+import android.view.View;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+/**
+ * Click handler that only calls FamilyAccountFundMainActivity.access$5800. The clicked view is
+ * ignored.
+ */
+final class FundMainActionClickListener implements View.OnClickListener {
+    final FamilyAccountFundMainActivity activity;
+
+    FundMainActionClickListener(FamilyAccountFundMainActivity activity) {
+        this.activity = activity;
+        // Never runs; only references ClassVerifier.
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+        return;
+    }
+    @Override
+    public void onClick(android.view.View view) {
+        FamilyAccountFundMainActivity.access$5800(activity);
+        return;
+    }
+}

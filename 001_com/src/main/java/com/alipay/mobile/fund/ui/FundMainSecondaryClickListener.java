@@ -1,0 +1,27 @@
+package com.alipay.mobile.fund.ui;
+
+import android.view.View;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+/**
+ * Click handler that only calls FamilyAccountFundMainActivity.access$5900. The clicked view is
+ * ignored.
+ */
+final class FundMainSecondaryClickListener implements View.OnClickListener {
+    final FamilyAccountFundMainActivity activity;
+
+    FundMainSecondaryClickListener(FamilyAccountFundMainActivity activity) {
+        this.activity = activity;
+        // Never runs; only references ClassVerifier.
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+        return;
+    }
+    @Override
+    public void onClick(android.view.View view) {
+        FamilyAccountFundMainActivity.access$5900(activity);
+        return;
+    }
+}

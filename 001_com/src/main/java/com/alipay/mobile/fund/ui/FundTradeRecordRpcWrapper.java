@@ -1,0 +1,77 @@
+package com.alipay.mobile.fund.ui;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.mobile.common.utils.StringUtils;
+import com.alipay.mobile.fund.util.RecordTypeEnum;
+import com.alipay.mobile.wealth.common.component.RefreshAndLoadMoreViewController;
+import com.alipay.mobilewealth.biz.service.gw.result.mfund.FundBillQueryResult;
+
+import java.util.List;
+
+final class FundTradeRecordRpcWrapper extends RefreshAndLoadMoreViewController.RpcWrapper<FundBillQueryResult> {
+    final FundTradeRecordActivity activity;
+
+    FundTradeRecordRpcWrapper(FundTradeRecordActivity fundTradeRecordActivity, RefreshAndLoadMoreViewController refreshAndLoadMoreViewController) {
+        refreshAndLoadMoreViewController.super();
+        this.activity = fundTradeRecordActivity;
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+    }
+
+    /**
+     * A null result is never success; besides success=true, result codes 1601 and 1693 also count
+     * as business success.
+     */
+    public final boolean isBizSuccess() {
+        return this.rpcResult != null && (((FundBillQueryResult) this.rpcResult).success || StringUtils.equals("1601", ((FundBillQueryResult) this.rpcResult).resultCode) || StringUtils.equals("1693", ((FundBillQueryResult) this.rpcResult).resultCode));
+    }
+
+    /**
+     * args[0] must be a RecordTypeEnum; offset is the paging offset passed through to the bill
+     * query.
+     */
+    public final Object exec(int offset, Object[] args) {
+        RecordTypeEnum type = (RecordTypeEnum) args[0];
+        return this.activity.transferAdapter.queryBill(offset, type.code);
+    }
+
+    public final void onFinishInUi(Object data, int actionType, Object[] paramsObjs) {
+        boolean hasResultView = false;
+        FundBillQueryResult result = (FundBillQueryResult) data;
+        this.activity.loadingLayout.setVisibility(8);
+        RecordTypeEnum type = (RecordTypeEnum) paramsObjs[0];
+        FundTradeRecordActivity fundTradeRecordActivity = this.activity;
+        fundTradeRecordActivity.toggleLoading(type, "false");
+        // Responses for a record type no longer selected are ignored, so a slow earlier query
+        // cannot overwrite the current tab.
+        if (type == this.activity.recordType && result != null) {
+            String resultView = null;
+            // Code 1601 shows the server's result view for any type; 1693 shows it only for
+            // FREEZE, otherwise null is passed.
+            if (StringUtils.equals("1601", ((FundBillQueryResult) this.rpcResult).resultCode) || (StringUtils.equals("1693", ((FundBillQueryResult) this.rpcResult).resultCode) && this.activity.recordType == RecordTypeEnum.FREEZE)) {
+                hasResultView = true;
+            }
+            if (hasResultView) {
+                resultView = ((FundBillQueryResult) this.rpcResult).resultView;
+            }
+            fundTradeRecordActivity.showResultView(resultView);
+        }
+    }
+
+    protected final String getResultView() {
+        return ((FundBillQueryResult) this.rpcResult).resultView;
+    }
+
+    protected final List<?> getListData() {
+        return ((FundBillQueryResult) this.rpcResult).fundTradeRecordList;
+    }
+
+    protected final int getCurrentPage() {
+        return ((FundBillQueryResult) this.rpcResult).currentPage;
+    }
+
+    protected final int getTotalPage() {
+        return ((FundBillQueryResult) this.rpcResult).totalPage;
+    }
+}

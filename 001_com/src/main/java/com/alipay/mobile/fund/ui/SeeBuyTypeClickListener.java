@@ -1,0 +1,30 @@
+package com.alipay.mobile.fund.ui;
+
+import android.view.View;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+final class SeeBuyTypeClickListener implements View.OnClickListener
+{
+    final FundTransferInActivity activity;
+
+    SeeBuyTypeClickListener( final FundTransferInActivity fundTransferInActivity )
+    {
+        activity = fundTransferInActivity;
+        if( Boolean.FALSE )
+        {
+            ClassVerifier.class.toString();
+        }
+    }
+
+    @Override
+    public final void onClick( final View v )
+    {
+        // Same body as SelectBuyTypeClickListener: access$6600 runs, then access$5000 with two
+        // fixed strings.
+        FundTransferInActivity.access$6600( activity );
+        FundTransferInActivity.access$5000(
+            "selectBuyTypeView",
+            "seeBuyType" );
+    }
+}

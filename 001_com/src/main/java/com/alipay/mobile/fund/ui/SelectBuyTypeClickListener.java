@@ -1,0 +1,32 @@
+package com.alipay.mobile.fund.ui;
+
+import android.view.View;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+final class SelectBuyTypeClickListener implements View.OnClickListener
+{
+    final FundTransferInActivity activity;
+
+    SelectBuyTypeClickListener( final FundTransferInActivity fundTransferInActivity )
+    {
+        activity = fundTransferInActivity;
+        if( Boolean.FALSE )
+        {
+            ClassVerifier.class.toString();
+        }
+    }
+
+    /**
+     * Same body as SeeBuyTypeClickListener: access$6600 runs, then access$5000 with two fixed
+     * strings.
+     */
+    @Override
+    public final void onClick( final View v )
+    {
+        FundTransferInActivity.access$6600( activity );
+        FundTransferInActivity.access$5000(
+            "selectBuyTypeView",
+            "seeBuyType" );
+    }
+}

@@ -1,0 +1,33 @@
+package com.alipay.mobile.fund.ui;
+
+import android.view.inputmethod.InputMethodManager;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+import java.util.TimerTask;
+
+/**
+ * Timer job that opens the soft keyboard on the check-code field. It runs on the Timer's thread,
+ * not the UI thread.
+ */
+final class ShowKeyboardTask extends TimerTask {
+    final SmsCheckActivity activity;
+
+    ShowKeyboardTask(SmsCheckActivity activity) {
+        super();
+        this.activity = activity;
+        // Never runs; only references ClassVerifier.
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+        return;
+    }
+    @Override
+    public void run() {
+        // Input type 2 is InputType.TYPE_CLASS_NUMBER, so a numeric keyboard is shown.
+        activity.checkCodeView.getInputBox().getEtContent().setInputType(2);
+        InputMethodManager inputMethodManager = ((InputMethodManager) activity.checkCodeView.getInputBox().getEtContent().getContext().getSystemService("input_method"));
+        inputMethodManager.showSoftInput(activity.checkCodeView.getInputBox().getEtContent(), 0);
+        return;
+    }
+}

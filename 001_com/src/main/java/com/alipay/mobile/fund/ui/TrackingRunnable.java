@@ -1,0 +1,17 @@
+package com.alipay.mobile.fund.ui;
+
+import com.alipay.mobile.fund.util.FundLogAgent;
+
+/**
+ * Only logs the setting page. The activity field is unused.
+ */
+final class TrackingRunnable implements Runnable {
+    private final FundAutoTransferOutSettingActivity activity;
+    TrackingRunnable(FundAutoTransferOutSettingActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public final void run() {
+        FundLogAgent.trackSettingPage();
+    }
+}

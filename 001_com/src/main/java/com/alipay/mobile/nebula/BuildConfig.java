@@ -1,0 +1,21 @@
+package com.alipay.mobile.nebula;
+
+public final class BuildConfig {
+
+    public static final String APPLICATION_ID = "";
+
+    public static final String BUILD_TYPE = "release";
+
+    public static final String FLAVOR = "";
+
+    public static final int VERSION_CODE = 200;
+
+    public static final String VERSION_NAME = "2.0.0";
+
+    public static final boolean DEBUG = false;
+
+    public static final String BUNDLE_VERSION = "1.6.2.170419225322";
+
+    public static final String BUNDLE_NAME = "android-phone-wallet-nebula";
+
+}

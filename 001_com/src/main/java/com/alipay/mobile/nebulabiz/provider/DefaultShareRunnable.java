@@ -1,0 +1,14 @@
+package com.alipay.mobile.nebulabiz.provider;
+
+final class DefaultShareRunnable implements Runnable {
+    final CardShareCallback cardShareCallback;
+
+    DefaultShareRunnable(CardShareCallback cardShareCallback) {
+        this.cardShareCallback = cardShareCallback;
+    }
+
+    @Override
+    public final void run() {
+        this.cardShareCallback.sharePanelProvider.getShareFromDefault(this.cardShareCallback.params, this.cardShareCallback.page, this.cardShareCallback.shareType);
+    }
+}

@@ -1,0 +1,7 @@
+package com.alipay.mobile.onsitepay;
+
+/**
+ * attr
+ */
+public final class Attr {
+}

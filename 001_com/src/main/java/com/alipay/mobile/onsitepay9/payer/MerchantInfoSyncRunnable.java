@@ -1,0 +1,24 @@
+package com.alipay.mobile.onsitepay9.payer;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.android.hackbyte.ClassVerifier;
+
+/**
+ * Defers runMerchantInfoSync with the given data so it can be posted.
+ */
+final class MerchantInfoSyncRunnable implements Runnable {
+	MerchantInfoSyncRunnable(PaySuccessActivity activity, JSONObject content) {
+        this.activity = activity;
+        data = content;
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+    }
+
+    public final void run() {
+        PaySuccessActivity.runMerchantInfoSync(activity, data);
+    }
+
+    private final PaySuccessActivity activity;
+    private final JSONObject data;
+}

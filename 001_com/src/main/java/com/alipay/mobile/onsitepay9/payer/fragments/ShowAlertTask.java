@@ -1,0 +1,22 @@
+package com.alipay.mobile.onsitepay9.payer.fragments;
+
+/**
+ * Runs the superclass showStatus, dropping the message if the activity is gone or finishing or the
+ * fragment is detached.
+ */
+final class ShowAlertTask implements Runnable {
+    final String message;
+    final SendSoundFragment_ owner;
+
+    ShowAlertTask(SendSoundFragment_ owner, String message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
+            SendSoundFragment_.access$5100(this.owner, this.message);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.alipay.mobile.onsitepay9.payer.fragments;
+
+import android.view.View;
+
+import com.alipay.mobile.onsitepay.utils.BehaviorTracker;
+
+final class StartPauseClickListener implements View.OnClickListener {
+    final SendSoundLiteFragment fragment;
+
+    StartPauseClickListener(SendSoundLiteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        // Logs the click first, then calls the access$4500 bridge, and only then pauses the UI.
+        BehaviorTracker.logClickWithAppId("UC-DMF-02", "10000014", "onclick", "-", "guide", "wave", null);
+        SendSoundLiteFragment.access$4500(this.fragment);
+        this.fragment.doUIPause();
+    }
+}

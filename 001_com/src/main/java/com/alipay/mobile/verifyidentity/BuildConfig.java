@@ -1,0 +1,29 @@
+package com.alipay.mobile.verifyidentity;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+public final class BuildConfig {
+
+    public static final String BUILD_TYPE = "release";
+
+    public static final String BUNDLE_NAME = "android-phone-securitycommon-verifyidentity";
+
+    public static final String BUNDLE_VERSION = "3.0.5.170213162201";
+
+    public static final String APPLICATION_ID = "com.alipay.mobile.verifyidentity";
+
+    public static final boolean DEBUG = false;
+
+    public static final String FLAVOR = "";
+
+    public static final int VERSION_CODE = 200;
+
+    public static final String VERSION_NAME = "2.0.0";
+
+    public BuildConfig() {
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+    }
+
+}

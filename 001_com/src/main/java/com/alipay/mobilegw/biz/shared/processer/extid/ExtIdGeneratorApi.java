@@ -1,0 +1,13 @@
+package com.alipay.mobilegw.biz.shared.processer.extid;
+
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.annotation.SignCheck;
+
+public interface ExtIdGeneratorApi {
+    /**
+     * Takes no arguments. The remote handler is chosen by the operation type alone.
+     */
+    @SignCheck
+    @OperationType("alipay.client.extIdGenetator")
+    ExtIdResult generateId();
+}

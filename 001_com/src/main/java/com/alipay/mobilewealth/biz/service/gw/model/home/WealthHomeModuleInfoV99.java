@@ -1,0 +1,179 @@
+package com.alipay.mobilewealth.biz.service.gw.model.home;
+
+import com.alipay.mobilewealth.biz.service.gw.result.home.MapStringString;
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+/**
+ * Wire protobuf message. Every field is nullable and stays null when it is absent from the wire;
+ * this class never assigns the DEFAULT_ constants to the fields.
+ */
+public final class WealthHomeModuleInfoV99 extends Message {
+    public static final String DEFAULT_APPID = "";
+    public static final String DEFAULT_ASSETAMOUNT = "";
+    public static final Boolean DEFAULT_HIDDEN = Boolean.valueOf(false);
+    public static final String DEFAULT_JUMPURL = "";
+    public static final String DEFAULT_MAININFO = "";
+    public static final String DEFAULT_SECONDARYINFO = "";
+    public static final Boolean DEFAULT_USECACHE = Boolean.valueOf(false);
+    public static final String DEFAULT_WIDGETID = "";
+    public static final int TAG_APPID = 7;
+    public static final int TAG_ASSETAMOUNT = 13;
+    public static final int TAG_EXTINFOS = 14;
+    public static final int TAG_HIDDEN = 8;
+    public static final int TAG_JUMPURL = 12;
+    public static final int TAG_MAININFO = 10;
+    public static final int TAG_SECONDARYINFO = 11;
+    public static final int TAG_USECACHE = 9;
+    public static final int TAG_WIDGETID = 6;
+    @ProtoField(tag = 7, type = Datatype.STRING)
+    public String appId;
+    @ProtoField(tag = 13, type = Datatype.STRING)
+    public String assetAmount;
+    @ProtoField(tag = 14)
+    public MapStringString extInfos;
+    @ProtoField(tag = 8, type = Datatype.BOOL)
+    public Boolean hidden;
+    @ProtoField(tag = 12, type = Datatype.STRING)
+    public String jumpUrl;
+    @ProtoField(tag = 10, type = Datatype.STRING)
+    public String mainInfo;
+    @ProtoField(tag = 11, type = Datatype.STRING)
+    public String secondaryInfo;
+    @ProtoField(tag = 9, type = Datatype.BOOL)
+    public Boolean useCache;
+    @ProtoField(tag = 6, type = Datatype.STRING)
+    public String widgetId;
+
+    public WealthHomeModuleInfoV99() {
+    }
+
+    /**
+     * Shallow copy: extInfos is the same object as in other, not a clone. A null other gives an
+     * empty message.
+     */
+    public WealthHomeModuleInfoV99(WealthHomeModuleInfoV99 other) {
+        super(other);
+        if (other != null) {
+            this.widgetId = other.widgetId;
+            this.appId = other.appId;
+            this.hidden = other.hidden;
+            this.useCache = other.useCache;
+            this.mainInfo = other.mainInfo;
+            this.secondaryInfo = other.secondaryInfo;
+            this.jumpUrl = other.jumpUrl;
+            this.assetAmount = other.assetAmount;
+            this.extInfos = other.extInfos;
+        }
+    }
+
+    public final boolean equals(Object obj) {
+        if (obj == this) {
+            return true;
+        }
+        if (!(obj instanceof WealthHomeModuleInfoV99)) {
+            return false;
+        }
+        WealthHomeModuleInfoV99 wealthHomeModuleInfo = (WealthHomeModuleInfoV99) obj;
+        // Each pair is compared with the null-safe helper, so two nulls count as equal. Keep this
+        // field list in step with hashCode.
+        if (!equals(this.widgetId, wealthHomeModuleInfo.widgetId) || !equals(this.appId, wealthHomeModuleInfo.appId) || !equals(this.hidden, wealthHomeModuleInfo.hidden) || !equals(this.useCache, wealthHomeModuleInfo.useCache) || !equals(this.mainInfo, wealthHomeModuleInfo.mainInfo) || !equals(this.secondaryInfo, wealthHomeModuleInfo.secondaryInfo) || !equals(this.jumpUrl, wealthHomeModuleInfo.jumpUrl) || !equals(this.assetAmount, wealthHomeModuleInfo.assetAmount) || !equals(this.extInfos, wealthHomeModuleInfo.extInfos)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Unknown tags are ignored. A value of the wrong type for its tag throws ClassCastException.
+     * Returns this so calls can be chained.
+     */
+    public final WealthHomeModuleInfoV99 fillTagValue(int tag, Object value) {
+        switch (tag) {
+            case 6:
+                this.widgetId = (String) value;
+                break;
+            case 7:
+                this.appId = (String) value;
+                break;
+            case 8:
+                this.hidden = (Boolean) value;
+                break;
+            case 9:
+                this.useCache = (Boolean) value;
+                break;
+            case 10:
+                this.mainInfo = (String) value;
+                break;
+            case 11:
+                this.secondaryInfo = (String) value;
+                break;
+            case 12:
+                this.jumpUrl = (String) value;
+                break;
+            case 13:
+                this.assetAmount = (String) value;
+                break;
+            case 14:
+                this.extInfos = (MapStringString) value;
+                break;
+        }
+        return this;
+    }
+
+    public final int hashCode() {
+        // The hash is cached in the inherited field, so assignments made after the first call are
+        // not reflected. A result of 0, as when every field is null, is never cached and is
+        // recomputed on each call.
+        int result = this.hashCode;
+        if (result != 0) {
+            return result;
+        }
+        int i;
+        // Fields fold in with factor 37, from widgetId through extInfos. Reordering them changes
+        // every hash. With only widgetId set to hash h, the result is h*37^8, wrapping in int.
+        int hashCode = ((this.widgetId != null ? this.widgetId.hashCode() : 0) * 37) + (this.appId != null ? this.appId.hashCode() : 0);
+        if (this.hidden != null) {
+            i = this.hidden.hashCode();
+        } else {
+            i = 0;
+        }
+        hashCode = (hashCode * 37) + i;
+        if (this.useCache != null) {
+            i = this.useCache.hashCode();
+        } else {
+            i = 0;
+        }
+        hashCode = (hashCode * 37) + i;
+        if (this.mainInfo != null) {
+            i = this.mainInfo.hashCode();
+        } else {
+            i = 0;
+        }
+        hashCode = (hashCode * 37) + i;
+        if (this.secondaryInfo != null) {
+            i = this.secondaryInfo.hashCode();
+        } else {
+            i = 0;
+        }
+        hashCode = (hashCode * 37) + i;
+        if (this.jumpUrl != null) {
+            i = this.jumpUrl.hashCode();
+        } else {
+            i = 0;
+        }
+        hashCode = (hashCode * 37) + i;
+        if (this.assetAmount != null) {
+            i = this.assetAmount.hashCode();
+        } else {
+            i = 0;
+        }
+        // extInfos is added after the last multiplication, so a message with only extInfos set
+        // hashes to extInfos.hashCode() alone.
+        i = ((hashCode * 37) + i) * 37;
+        if (this.extInfos != null) {
+            i += this.extInfos.hashCode();
+        }
+        this.hashCode = i;
+        return i;
+    }
+}

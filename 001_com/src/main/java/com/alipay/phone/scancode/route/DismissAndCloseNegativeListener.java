@@ -1,0 +1,24 @@
+package com.alipay.phone.scancode.route;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.mobile.commonui.widget.APNoticePopDialog;
+
+/** Click listener to dismiss dialog and destroy app. */
+final class DismissAndCloseNegativeListener implements
+		APNoticePopDialog.OnClickNegativeListener {
+	final CodeRouter owner;
+
+	DismissAndCloseNegativeListener(CodeRouter owner) {
+		this.owner = owner;
+		if (Boolean.FALSE) {
+			ClassVerifier.class.toString();
+		}
+	}
+
+	@Override
+	public final void onClick() {
+		// This dismisses the static CodeRouter.noticeDialog, then destroys the app after a delay.
+		CodeRouter.noticeDialog.dismiss();
+		owner.destroyDelayed();
+	}
+}

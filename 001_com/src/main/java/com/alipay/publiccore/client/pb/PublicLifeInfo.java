@@ -1,0 +1,116 @@
+package com.alipay.publiccore.client.pb;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+/**
+ * Wire message with four optional strings; unset fields stay null, and the DEFAULT_ constants are
+ * never assigned here.
+ */
+public final class PublicLifeInfo extends Message {
+
+	public static final String DEFAULT_PUBLICNAME = "";
+
+    public static final String DEFAULT_LOGOURL = "";
+
+    public static final String DEFAULT_CATEGORY = "";
+
+    public static final String DEFAULT_BACKGROUNDURL = "";
+
+    public static final int TAG_PUBLICNAME = 1;
+
+    public static final int TAG_LOGOURL = 2;
+
+    public static final int TAG_CATEGORY = 3;
+
+    public static final int TAG_BACKGROUNDURL = 4;
+
+    /**
+     * 公共号名称
+     */
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
+    public String publicName;
+
+    /**
+     * logo图地址
+     */
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
+    public String logoUrl;
+
+    /**
+     * 分类
+     */
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
+    public String category;
+
+    /**
+     * 背景图
+     */
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
+    public String backgroundUrl;
+
+    public PublicLifeInfo() {
+    }
+
+    public PublicLifeInfo(PublicLifeInfo builder) {
+        super(builder);
+        if (builder == null) {
+            return;
+        }
+        this.publicName = builder.publicName;
+        this.logoUrl = builder.logoUrl;
+        this.category = builder.category;
+        this.backgroundUrl = builder.backgroundUrl;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof PublicLifeInfo)) {
+            return false;
+        }
+        PublicLifeInfo another = (PublicLifeInfo) other;
+        return equals(publicName, another.publicName) && equals(logoUrl, another.logoUrl)
+            && equals(category, another.category) && equals(backgroundUrl, another.backgroundUrl);
+    }
+
+    /**
+     * Tags other than 1 to 4 are ignored; a non-String value throws ClassCastException.
+     */
+    public final PublicLifeInfo fillTagValue(int tag, Object value) {
+        switch (tag) {
+            case TAG_PUBLICNAME:
+                this.publicName = (String) value;
+                break;
+            case TAG_LOGOURL:
+                this.logoUrl = (String) value;
+                break;
+            case TAG_CATEGORY:
+                this.category = (String) value;
+                break;
+            case TAG_BACKGROUNDURL:
+                this.backgroundUrl = (String) value;
+                break;
+        }
+        return this;
+    }
+
+    @Override
+    public final int hashCode() {
+        // 0 marks the cache as empty, so an all-null message recomputes on each call; the cache is
+        // never cleared, so fields must not change after first use.
+        int hash = hashCode;
+        if (hash == 0) {
+            // Example: only publicName "a" gives 97 * 37^3 = 4913341.
+            hash = publicName != null ? publicName.hashCode() : 0;
+            hash = hash * 37 + (logoUrl != null ? logoUrl.hashCode() : 0);
+            hash = hash * 37 + (category != null ? category.hashCode() : 0);
+            hash = hash * 37 + (backgroundUrl != null ? backgroundUrl.hashCode() : 0);
+            hashCode = hash;
+        }
+        return hash;
+    }
+
+}

@@ -1,0 +1,62 @@
+package com.alipay.security.mobile.util;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+/**
+ * Result tags logged after "DESC:". logResult maps codes 100 to 131 and 403 to 405 onto them, and
+ * any other code becomes FPUNKONOW. logStub also uses FPSTART and FPFAILED.
+ */
+public enum AlipayWalletUtil$StubTag {
+    FPSUCCESS,
+    FPFAILED,
+    FPSTART,
+    FPRESPONSENULL,
+    FPCHECKSTART,
+    FPCHECKSERVICEINSTALLED,
+    FPCHECKSUPPORT,
+    FPCHECKENROLLED,
+    FPCHECKMEMBER,
+    FPCANCELED,
+    FPTIMEOUT,
+    FPNO_MATCH,
+    FPSYSTEMBLOCK,
+    FPNOT_ENROLLED,
+    FPNOT_ENABLED,
+    FPSENSOR_ERROR,
+    FPINCORRECT_ORIGIN,
+    FPNOT_INSTALLED,
+    FPNOT_COMPATIBLE,
+    FPAPP_NOT_FOUND,
+    FPUPDATE,
+    FPTRANSACTION_ERROR,
+    FPTSI_ERROR,
+    FPNOT_SUPPORT,
+    FPNOT_REGISTERED_FINGERPRINT,
+    FPUSER_NOTREGISTER,
+    FPFINGERPRINT_BUSY,
+    FPREGISTERFINGER_DELETE,
+    FPHARDWARE_ERROR,
+    FPCHANGE_TO_PASSWORD,
+    FPAUTHSERVICE_OK,
+    FPBLUETOOTH_OFF,
+    FPROOT,
+    FPNO_BLUETOOTH_MAC,
+    FPSERVICE_START_ERROR,
+    FPSERVICE_OLD,
+    FPDEVICE_TYPE_UNKNOWN,
+    FPSERVICE_DISABLED,
+    FPDEVICE_NOT_SUPPORT_AREA,
+    FPPERMISSION_DENY,
+    FPOPEN_VENDOR_FP_AUTH_FAILED,
+    FPTEE_INVOKE_RETURN_NULL,
+    FPVENDORRECOMMENDCLOSE,
+    FPTEERECOMMENDCLOSE,
+    FP,
+    FPUNKONOW;
+
+    AlipayWalletUtil$StubTag() {
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.flow.ref;
+
+/**
+ * Holds no state, so both views are this same instance.
+ */
+final class EmptyRef implements Ref 
+{
+	public final Ref readOnly() 
+	{
+		return this;
+	}
+
+	public final Ref writable() 
+	{
+		return this;
+	}
+}

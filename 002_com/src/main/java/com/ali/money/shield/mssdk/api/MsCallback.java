@@ -1,0 +1,6 @@
+package com.ali.money.shield.mssdk.api;
+
+public interface MsCallback {
+    public void success(String s);
+    public void error();
+}

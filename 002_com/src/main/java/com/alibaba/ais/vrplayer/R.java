@@ -1,0 +1,5 @@
+package com.alibaba.ais.vrplayer;
+
+public final class R {
+    public R() {}
+}

@@ -1,0 +1,7 @@
+package com.alibaba.coin.module;
+
+/**
+ * Holder for dimen resource IDs; it declares no entries here.
+ */
+public final class R$dimen {
+}

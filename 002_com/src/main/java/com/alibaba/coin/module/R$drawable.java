@@ -1,0 +1,7 @@
+package com.alibaba.coin.module;
+
+/**
+ * Holder for drawable resource IDs; it declares no entries here.
+ */
+public final class R$drawable {
+}

@@ -1,0 +1,4 @@
+package com.alibaba.coin.module;
+
+public final class R {
+}

@@ -1,0 +1,26 @@
+package com.alipay.android.app.flybird.ui.dialog;
+
+import android.view.View;
+
+final class DoubleBtnFirstListener
+    implements android.view.View.OnClickListener
+{
+
+    final FlybirdDialogDoubleBtn dialog;
+
+    DoubleBtnFirstListener(FlybirdDialogDoubleBtn flybirddialogdoublebtn)
+    {
+        dialog = flybirddialogdoublebtn;
+    }
+
+    public final void onClick(View view)
+    {
+        // ignore clicks within three seconds of the last one
+        if(System.currentTimeMillis() - dialog.lastClickTime < 3000L) 
+            return;
+        dialog.lastClickTime = System.currentTimeMillis();
+        if(dialog.firstListener != null)
+            dialog.firstListener.onClick(dialog, 0);
+        FlybirdDialogDoubleBtn.access$8800(dialog);
+    }
+}

@@ -1,0 +1,10 @@
+package com.alipay.android.cashier.h5container;
+
+public final class R$raw
+{
+  /**
+   * Generated ids for the raw resources bridge and bridge_platform.
+   */
+  public static final int bridge = 1493434368;
+  public static final int bridge_platform = 1493434369;
+}

@@ -1,0 +1,5 @@
+package com.alipay.android.cashier.h5container;
+
+public final class R
+{
+}

@@ -1,0 +1,4 @@
+package com.alipay.android.cashierh5container;
+
+public final class R {	
+}

@@ -1,0 +1,14 @@
+package com.alipay.android.phone.businesscommon.advertisement.cache;
+
+import com.alibaba.fastjson.TypeReference;
+
+/**
+ * Type reference passed to JSON.parseObject in resolveAdCodeFromExt; the result is cast to Map.
+ */
+final class AdCodeTypeRef extends TypeReference
+{
+
+    AdCodeTypeRef()
+    {
+    }
+}

@@ -1,0 +1,93 @@
+package com.alipay.android.phone.businesscommon.advertisement.impl;
+
+import android.text.TextUtils;
+
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService.IAdFeedbackCallBack;
+import com.alipay.android.phone.businesscommon.advertisement.db.AdDBCacheSingleton;
+import com.alipay.android.phone.businesscommon.advertisement.log.AdLog;
+import com.alipay.android.phone.businesscommon.advertisement.util.AdUtil;
+import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
+import com.alipay.cdp.common.service.facade.space.domain.SpaceObjectInfo;
+import com.alipay.mobile.common.utils.StringUtils;
+
+import java.util.Map;
+
+/**
+ * Validates one ad behavior report, passes it to the reporter's business-log, badge and trace
+ * paths, then writes the space back to the DB cache.
+ */
+final class UserBehaviorFeedbackTask implements Runnable{
+
+    final String       spaceCode;
+    final String       behavior;
+    final String       adId;
+    final boolean      needClickClose;
+    final SpaceInfo    spaceInfo;
+    final IAdFeedbackCallBack callBack;
+    final AdReporter    owner;
+
+    UserBehaviorFeedbackTask(AdReporter owner, String spaceCode, String behavior, String adId, boolean needClickClose, SpaceInfo spaceInfo, IAdFeedbackCallBack callBack) {
+        this.owner = owner;
+        this.spaceCode = spaceCode;
+        this.behavior = behavior;
+        this.adId = adId;
+        this.needClickClose = needClickClose;
+        this.spaceInfo = spaceInfo;
+        this.callBack = callBack;
+    }
+
+    @Override
+    public void run() {
+        AdLog.logDebug("onUserBehaviorFeedback spaceCode:" + spaceCode + " behavior:" + behavior + " adid:" + adId + " needClickClose:" + needClickClose);
+        // An empty space code or ad id drops the report without logging.
+        if (StringUtils.isEmpty(spaceCode) || StringUtils.isEmpty(adId))
+            return;
+        SpaceInfo spaceInfoTemp = spaceInfo;
+        // A space passed in by the caller wins; the cached row for spaceCode is read only when
+        // none was given.
+        if (null == spaceInfoTemp) {
+            spaceInfoTemp = AdUtil.toSpaceInfo(AdDBCacheSingleton.getInstance().getSpaceInfoByCode(spaceCode));
+        }
+        if (spaceInfoTemp == null || spaceInfoTemp.spaceObjectList == null || spaceInfoTemp.spaceObjectList.isEmpty())
+            return;
+        SpaceObjectInfo objInfoTemp = null;
+        for (SpaceObjectInfo objInfo: spaceInfoTemp.spaceObjectList) {
+            // Null entries are skipped, the id match ignores case, and the first match is used.
+            if (null != objInfo && adId.equalsIgnoreCase(objInfo.objectId)) {
+                objInfoTemp = objInfo;
+                break;
+            }
+        }
+        if (null == objInfoTemp) {
+            AdLog.logWarn("adid invaild " + adId);
+            return;
+        }
+        // doSpecialLogic runs only when shouldIgnoreBehavior is true, but every step below still
+        // runs either way.
+        if (owner.shouldIgnoreBehavior(spaceInfoTemp, objInfoTemp, behavior)) {
+            owner.doSpecialLogic(objInfoTemp, spaceCode, behavior, callBack);
+        }
+
+        //业务展示埋点
+        owner.doBusinessLogLogic(objInfoTemp, behavior, needClickClose);
+
+        //Badge 反馈特殊处理
+        owner.doLocalBadgeBehavior(spaceInfoTemp, behavior);
+
+        Map<String, String> extInfo = spaceInfoTemp.extInfo;
+        // A non-empty CDP_SPM entry selects the MRPC path, with third-party logging only if
+        // enabled. Without it, only third-party logging runs.
+        boolean containSPM = extInfo != null && !TextUtils.isEmpty(extInfo.get("CDP_SPM"));
+        //使用SPM
+        if (containSPM) {
+            if (owner.shouldUseThirdPartyTracePoint()) {
+                owner.doThirdPartyAdLog(behavior, spaceInfoTemp, objInfoTemp);
+            }
+            owner.doDefaultMRPCLogic(behavior, spaceInfoTemp, objInfoTemp);
+        } else {
+            owner.doThirdPartyAdLog(behavior, spaceInfoTemp, objInfoTemp);
+        }
+        // Saved last, so the stored row is spaceInfoTemp after every step above has used it.
+        AdDBCacheSingleton.getInstance().insertOrUpdateSpaceInfo(AdUtil.toSpaceInfoTable(spaceInfoTemp), false);
+    }
+}

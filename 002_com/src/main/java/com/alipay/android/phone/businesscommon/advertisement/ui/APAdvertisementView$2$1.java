@@ -1,0 +1,18 @@
+package com.alipay.android.phone.businesscommon.advertisement.ui;
+
+import com.alipay.android.phone.businesscommon.advertisement.impl.AdHelper;
+
+class APAdvertisementView$2$1 implements Runnable {
+    final APAdvertisementView$2 parent;
+
+    APAdvertisementView$2$1(APAdvertisementView$2 parent) {
+        this.parent = parent;
+    }
+
+    /**
+     * Renders the space with its pre-decoded image map, scheduled through SensitiveSceneManager.
+     */
+    public void run() {
+        AdHelper.showAd(parent.activity, parent.view, parent.spaceInfo, parent.extInfo);
+    }
+}

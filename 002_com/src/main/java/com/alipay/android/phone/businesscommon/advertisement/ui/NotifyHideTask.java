@@ -1,0 +1,24 @@
+package com.alipay.android.phone.businesscommon.advertisement.ui;
+
+import android.app.Activity;
+
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+
+final class NotifyHideTask implements Runnable {
+	  final APNotifyView owner;
+	  
+	 NotifyHideTask(APNotifyView view) {
+		owner = view;
+	}
+
+	public final void run()
+	  {
+	    if (owner.getVisibility() == 0) {
+	      Activity currentActivity = (Activity)LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
+	      if ((currentActivity == null) || (!currentActivity.getClass().equals(owner.getContext().getClass())))
+	        owner.setVisibility(8);
+	      else
+	    	  owner.startAnimation(owner.hideAnimation);
+	    }
+	  }
+	}

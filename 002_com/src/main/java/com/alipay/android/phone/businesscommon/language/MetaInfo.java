@@ -1,0 +1,31 @@
+package com.alipay.android.phone.businesscommon.language;
+
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
+
+import com.alipay.android.phone.businesscommon.receiver.NetworkChangeReceiver;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+
+/**
+ * Building this registers a connectivity-change receiver on the application context, so the
+ * receiver is not tied to any activity.
+ */
+public class MetaInfo extends BaseMetaInfo {
+
+    private NetworkChangeReceiver networkReceiver;
+
+    public MetaInfo(){
+        super();
+        IntentFilter intentFilter = new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
+        // Always true inside the constructor, because the field starts as null. Each instance
+        // therefore registers its own receiver.
+        if ( networkReceiver == null ){
+            networkReceiver = new NetworkChangeReceiver();
+        }
+        LoggerFactory.getTraceLogger().debug("LanguageSetting", "register CONNECTIVITY_CHANGE_ACTION");
+        LauncherApplicationAgent.getInstance().getApplicationContext().registerReceiver(networkReceiver, intentFilter);
+    }
+
+}

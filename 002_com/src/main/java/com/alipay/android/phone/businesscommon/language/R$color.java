@@ -1,0 +1,85 @@
+package com.alipay.android.phone.businesscommon.language;
+
+/**
+ * Resource identifier constants. Each value must match the resource table packaged with this
+ * bundle, or lookups resolve to the wrong resource or fail.
+ */
+public final class R$color {
+  public static final int TextColorBlack = 0x1B060000;
+  public static final int TextColorBlackWhitAlpha60 = 0x1B060001;
+  public static final int TextColorWhite = 0x1B060002;
+  public static final int TextColorWhiteWhitAlpha60 = 0x1B060003;
+  public static final int TextColorYellow = 0x1B060004;
+  public static final int backgroudColor = 0x1B060005;
+  public static final int backgroud_list_index = 0x1B060006;
+  public static final int captureBlue = 0x1B060007;
+  public static final int card_divider = 0x1B060008;
+  public static final int channel_change_link = 0x1B060009;
+  public static final int chat_activity_background = 0x1B06000A;
+  public static final int chat_appname_default = 0x1B06000B;
+  public static final int chat_link_text_color = 0x1B06000C;
+  public static final int chat_msg_background = 0x1B06000D;
+  public static final int chat_msg_biz_desc = 0x1B06000E;
+  public static final int chat_msg_biz_mid_title = 0x1B06000F;
+  public static final int chat_msg_biz_title = 0x1B060010;
+  public static final int chat_msg_bottom_bg = 0x1B060011;
+  public static final int chat_msg_cancel_color = 0x1B060012;
+  public static final int chat_msg_dark_gray = 0x1B060013;
+  public static final int chat_msg_edit_fire = 0x1B060014;
+  public static final int chat_msg_edit_focus = 0x1B060015;
+  public static final int chat_msg_edit_normal = 0x1B060016;
+  public static final int chat_msg_gray = 0x1B060017;
+  public static final int chat_msg_input_divider_bottom = 0x1B060018;
+  public static final int chat_msg_input_divider_top = 0x1B060019;
+  public static final int chat_msg_name_tv_default_color = 0x1B06001A;
+  public static final int chat_msg_new_line = 0x1B06001B;
+  public static final int chat_msg_voicelength_tv = 0x1B06001C;
+  public static final int chat_stage_bg = 0x1B06001D;
+  public static final int colorRed = 0x1B06001E;
+  public static final int custom_chatBg_leftLine = 0x1B06001F;
+  public static final int custom_chatBg_title = 0x1B060020;
+  public static final int dc_background_color_while = 0x1B060021;
+  public static final int dialog_lable_title = 0x1B060022;
+  public static final int discussion_lab_border = 0x1B060023;
+  public static final int discussion_lab_boss_yellow = 0x1B060024;
+  public static final int discussion_lab_boss_yellow_press = 0x1B060025;
+  public static final int discussion_lab_girl_red = 0x1B060026;
+  public static final int discussion_lab_girl_red_press = 0x1B060027;
+  public static final int discussion_lab_green = 0x1B060028;
+  public static final int discussion_lab_green_press = 0x1B060029;
+  public static final int discussion_lab_sky_blue = 0x1B06002A;
+  public static final int discussion_lab_sky_blue_new = 0x1B06002B;
+  public static final int discussion_lab_sky_blue_new_press = 0x1B06002C;
+  public static final int fund_tag_default = 0x1B06002D;
+  public static final int group_announcement_content_text_color = 0x1B06002E;
+  public static final int group_announcement_tips_text_color = 0x1B06002F;
+  public static final int group_contact_custom_blade_view_bg = 0x1B060030;
+  public static final int left_chat_link_text_color = 0x1B060031;
+  public static final int life_emotion_line_color = 0x1B060032;
+  public static final int link2card_bg_color = 0x1B060033;
+  public static final int link2card_desc_color = 0x1B060034;
+  public static final int link2card_divided = 0x1B060035;
+  public static final int link2card_send_color = 0x1B060036;
+  public static final int list_line_color = 0x1B060037;
+  public static final int msg_stock_color_raise_down_green = 0x1B060038;
+  public static final int msg_stock_color_raise_up_red = 0x1B060039;
+  public static final int new_blue = 0x1B06003A;
+  public static final int no_announcement_tip_text_color = 0x1B06003B;
+  public static final int notification_create = 0x1B06003C;
+  public static final int private_title_tool_bar = 0x1B06003D;
+  public static final int recordCancel = 0x1B06003E;
+  public static final int record_console_bg = 0x1B06003F;
+  public static final int send_bless_206_title_color = 0x1B060040;
+  public static final int social_searchTextColor = 0x1B060041;
+  public static final int social_searchTextColorHT = 0x1B060042;
+  public static final int social_search_Blue = 0x1B060043;
+  public static final int social_search_BlueHT = 0x1B060044;
+  public static final int sys_msg_high_light = 0x1B060045;
+  public static final int taobao_tag_default = 0x1B060046;
+  public static final int textColorRed = 0x1B060047;
+  public static final int text_list_index = 0x1B060048;
+  public static final int tf_default_click_color = 0x1B060049;
+  public static final int tf_default_item_color = 0x1B06004A;
+  public static final int video_time_color = 0x1B06004B;
+  public static final int video_tip_color = 0x1B06004C;
+}

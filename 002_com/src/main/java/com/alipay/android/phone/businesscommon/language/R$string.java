@@ -1,0 +1,81 @@
+package com.alipay.android.phone.businesscommon.language;
+
+/**
+ * String resource identifier constants. Each value must match the packaged resource table for
+ * Resources lookups to return the intended text.
+ */
+public final class R$string {
+  public static final int alipay_clean_oldfile = 0x1B050033;
+  public static final int alipay_no_3month_file = 0x1B050034;
+  public static final int alipay_scan_loading = 0x1B050035;
+  public static final int alipay_space = 0x1B050036;
+  public static final int alipay_space_del_chat_notice = 0x1B050000;
+  public static final int alipay_space_des_1 = 0x1B050037;
+  public static final int alipay_space_des_10 = 0x1B050038;
+  public static final int cancel = 0x1B050001;
+  public static final int clean_cancel = 0x1B050002;
+  public static final int clean_del = 0x1B050003;
+  public static final int clean_messagebox_success = 0x1B050004;
+  public static final int clean_ok = 0x1B050005;
+  public static final int clean_select_all = 0x1B050006;
+  public static final int clean_success = 0x1B050007;
+  public static final int clean_ui_alipay_already_occupy_space = 0x1B050008;
+  public static final int clean_ui_alipay_occupy_space = 0x1B050009;
+  public static final int clean_ui_alipay_occupy_space_less_than_1 = 0x1B05000A;
+  public static final int clean_ui_cache_clean_button = 0x1B05000B;
+  public static final int clean_ui_calculating_space = 0x1B05003D;
+  public static final int clean_ui_deep_clean = 0x1B05000C;
+  public static final int clean_ui_deep_clean_item_chat_subtitle = 0x1B05000D;
+  public static final int clean_ui_deep_clean_item_chat_title = 0x1B05000E;
+  public static final int clean_ui_deep_clean_item_emoji_subtitle = 0x1B05000F;
+  public static final int clean_ui_deep_clean_item_messagebox_subtitle = 0x1B050010;
+  public static final int clean_ui_deep_clean_item_messagebox_title = 0x1B050011;
+  public static final int clean_ui_detail_cache = 0x1B050012;
+  public static final int clean_ui_detail_chat = 0x1B050013;
+  public static final int clean_ui_detail_emoji = 0x1B050014;
+  public static final int clean_ui_detail_messagebox = 0x1B050015;
+  public static final int clean_ui_messagebox_all_data = 0x1B050016;
+  public static final int clean_ui_messagebox_dialog_title = 0x1B050017;
+  public static final int clean_ui_messagebox_one_month_ago = 0x1B050018;
+  public static final int clean_ui_messagebox_seven_days_ago = 0x1B050019;
+  public static final int clean_ui_no_need_to_clean = 0x1B05001A;
+  public static final int clean_ui_sdcard_invalid = 0x1B05003E;
+  public static final int clean_ui_title_bar_name = 0x1B05001B;
+  public static final int closed_dontshow_msg_detail = 0x1B05001C;
+  public static final int closed_you_will_not_receive_account_msg_notify = 0x1B05001D;
+  public static final int closed_you_will_not_receive_friend_timeline_msg_notify = 0x1B05001E;
+  public static final int confirm = 0x1B05001F;
+  public static final int del_3month_file = 0x1B050039;
+  public static final int feeds_notify_hint = 0x1B050020;
+  public static final int feeds_notify_msg = 0x1B050021;
+  public static final int font_size_title = 0x1B050022;
+  public static final int has_clean_space = 0x1B05003A;
+  public static final int language_save = 0x1B050023;
+  public static final int language_title = 0x1B050024;
+  public static final int new_msg_alert = 0x1B050025;
+  public static final int no_clean_content = 0x1B050026;
+  public static final int notification_allow = 0x1B05003F;
+  public static final int notification_disallow = 0x1B050040;
+  public static final int notification_not_support = 0x1B050041;
+  public static final int notification_setting_help = 0x1B050042;
+  public static final int other_space = 0x1B050027;
+  public static final int receiver_friend_msg = 0x1B050028;
+  public static final int receiver_service_msg = 0x1B050029;
+  public static final int release_space = 0x1B05002A;
+  public static final int remaind_space = 0x1B05003B;
+  public static final int request_fail = 0x1B05002B;
+  public static final int request_money_voice_play_msg = 0x1B05002C;
+  public static final int scan_alipay_space = 0x1B05003C;
+  public static final int shortcut_collect_name = 0x1B050043;
+  public static final int shortcut_create = 0x1B050044;
+  public static final int shortcut_pay_name = 0x1B050045;
+  public static final int shortcut_scan_name = 0x1B050046;
+  public static final int show_msg_detail = 0x1B05002D;
+  public static final int sound = 0x1B05002E;
+  public static final int subscribe_title = 0x1B05002F;
+  public static final int switch_title = 0x1B050047;
+  public static final int titlebar_name = 0x1B050048;
+  public static final int vibrate = 0x1B050030;
+  public static final int voice_play_setting_msg = 0x1B050031;
+  public static final int voice_play_setting_toast = 0x1B050032;
+}

@@ -1,0 +1,4 @@
+package com.alipay.android.phone.businesscommon.language;
+
+public final class R {
+}

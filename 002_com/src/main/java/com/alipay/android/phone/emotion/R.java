@@ -1,0 +1,4 @@
+package com.alipay.android.phone.emotion;
+
+public final class R {
+}

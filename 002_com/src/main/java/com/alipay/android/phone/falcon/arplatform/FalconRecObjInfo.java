@@ -1,0 +1,30 @@
+package com.alipay.android.phone.falcon.arplatform;
+
+import com.alipay.android.phone.falcon.arplatform.face.FalconFaceInfo;
+import com.alipay.android.phone.falcon.arplatform.face.FalconGestureInfo;
+
+/**
+ * Recognition result for one frame. It defaults to the ARPlatform type, local NN off, and an empty
+ * server JSON string rather than null.
+ */
+public class FalconRecObjInfo {
+    public FalconRecObjInfo$FalconObjType falconObjType = FalconRecObjInfo$FalconObjType.ARPlatform;
+
+
+    public String objectName;
+    public boolean isSuccess;
+    public String objectModelPath;
+    public int imgWidth;
+    public int imgHeight;
+    public int[] imgData;
+
+    public boolean isUpLoad;
+
+    public int[] keyPoints;
+    public int[] rectPoints;
+    public boolean isLocalNNEnable = false;
+    public String jsonServerInfo = "";
+
+    public FalconFaceInfo faceInfo;
+    public FalconGestureInfo gestureInfo;
+}

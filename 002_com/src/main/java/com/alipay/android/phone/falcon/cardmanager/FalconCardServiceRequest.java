@@ -1,0 +1,16 @@
+package com.alipay.android.phone.falcon.cardmanager;
+
+/**
+ * Key names shared by request JSON and intent bundles. Each value equals its field name.
+ */
+public class FalconCardServiceRequest {
+    public static String certCode = "certCode";
+    public static String RequestVToken = "RequestVToken";
+    public static String inputBizParam = "inputBizParam";
+    public static String businessID = "businessID";
+    public static String tokenID = "tokenID";
+    public static String RequestModel = "RequestModel";
+    public static String RequestPage = "RequestPage";
+    public static String RequestTotalPagesNum = "RequestTotalPagesNum";
+    public static String RequestCardType = "RequestCardType";
+}

@@ -1,0 +1,4 @@
+package com.alipay.android.phone.falcon.falconarkit;
+
+public final class R {
+}

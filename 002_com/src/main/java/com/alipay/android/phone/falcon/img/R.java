@@ -1,0 +1,4 @@
+package com.alipay.android.phone.falcon.img;
+
+public final class R {
+}

@@ -1,0 +1,80 @@
+package com.alipay.android.phone.falcon.rpc;
+
+import com.alipay.android.phone.falcon.LogUtil;
+import com.alipay.mdistinguish.service.rpc.ocr.OcrRecImageRpcRequestPB;
+import com.alipay.mdistinguish.service.rpc.ocr.OcrRecImageRpcResponsePB;
+import com.alipay.mdistinguish.service.rpc.ocr.OcrRecRpcService;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.common.RpcService;
+
+public class FalconOCRRecRpc extends FalconBaseRpc {
+    /**
+     * Shares its TAG with FalconOCRModifyRpc, so log lines from both appear under one tag.
+     */
+    public static final String TAG = "FalconOCRRecRpc";
+    private OcrRecImageRpcRequestPB requestPB;
+    public OcrRecRpcService ocrRecRpcService;
+
+    public FalconOCRRecRpc()
+    {
+        ocrRecRpcService = null;
+        // ocrRecRpcService stays null when the framework has no RpcService; runRequest then
+        // reports an error.
+        RpcService rpcService = (RpcService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
+        if ( rpcService != null ) {
+            ocrRecRpcService = (OcrRecRpcService) rpcService.getRpcProxy(OcrRecRpcService.class);
+        }
+    }
+
+    @Override
+    public void composeRequest(String userId, String bizId, String secondBizId, String djangoId, String paraJson,
+                               String extra1, String extra2) {
+
+        // Replaces any earlier request, so runRequest always sends the latest composed one.
+        requestPB = new OcrRecImageRpcRequestPB();
+
+        if(requestPB != null){
+            requestPB.userId = userId;
+            requestPB.bizId = bizId;
+            requestPB.secondBizId = secondBizId;
+            requestPB.djangoId = djangoId;
+            requestPB.paraJson = paraJson;
+
+            requestPB.extra1 = extra1;
+            requestPB.extra2 = extra2;
+        }
+    }
+
+    /**
+     * Blocks until recImage returns. Call setOnRpcCallback first, because the callback is invoked
+     * without a null check. Every failure passes null to onRpcError; error codes are only logged.
+     */
+    @Override
+    public void runRequest(long timeOut) {
+        OcrRecImageRpcResponsePB responsePB = null;
+
+        if(ocrRecRpcService != null && requestPB != null){
+            responsePB = ocrRecRpcService.recImage(requestPB);
+
+            if( responsePB == null ){
+                onRpcCallback.onRpcError( null );
+            } else {
+                if(responsePB.success){
+
+                    onRpcCallback.onRpcSuccess(responsePB);
+
+
+
+                    LogUtil.logInfo(TAG, responsePB.recResultJson + "," + responsePB.bizKey);
+
+                } else {
+                    onRpcCallback.onRpcError( null );
+                    LogUtil.logInfo(TAG, responsePB.errorCode + "," + responsePB.errorDes);
+                }
+            }
+        }else{
+            onRpcCallback.onRpcError( null );
+            LogUtil.logError(TAG, "ocrRecRpcService null");
+        }
+    }
+}

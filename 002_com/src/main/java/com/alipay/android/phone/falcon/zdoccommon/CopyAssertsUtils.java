@@ -1,0 +1,73 @@
+package com.alipay.android.phone.falcon.zdoccommon;
+
+import android.content.Context;
+import android.content.res.Resources;
+
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public class CopyAssertsUtils {    
+				 
+	/**
+	 * Copies the asset named filename from the falcon bundle's resources to strDst/filename,
+	 * overwriting any file there; strDst must be an existing directory.
+	 */
+	public static void CopyData(String filename, String strDst){
+		try {
+			Resources resouces = LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-mobilecommon-falcon");
+			File dst_file = new File(strDst+"/"+filename);
+			InputStream myInput = resouces.getAssets().open(filename);            
+			OutputStream myOutput = new FileOutputStream(dst_file);           
+			byte[] buffer = new byte[8192];           
+			int length;           
+			while ((length = myInput.read(buffer))>0)
+			{               
+				myOutput.write(buffer, 0, length);            
+			}                   
+			myOutput.close();           
+			myInput.close();   
+		} catch (Throwable e) {
+			// Rethrows checked exceptions such as IOException unchanged without declaring them, so
+			// callers see the original type.
+			throw rethrow(e);
+		}
+	}
+	
+	
+	
+	public static byte[] getModelFile() {
+		InputStream paiwangfile = null;
+		try {
+			Context cont = (Context) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getApplicationContext();
+			Resources resouces = cont.getResources();
+			// Reads from the application context's assets, not the bundle resources used by
+			// CopyData.
+			paiwangfile = resouces.getAssets().open("idcardmodel2.bin");
+		} catch (IOException e) {
+		}
+		byte[] file_content = null;
+		try {
+			file_content = new byte[paiwangfile.available()];
+			paiwangfile.read(file_content);
+			paiwangfile.close();
+        } catch (FileNotFoundException pwf) {
+        } catch (IOException pwi) {
+		}
+		// Null when reading fails with an IOException.
+		return file_content;
+	}
+
+	// 不声明受检异常地重新抛出
+	@SuppressWarnings("unchecked")
+	private static <T extends Throwable> RuntimeException rethrow(Throwable th)
+			throws T {
+		throw (T) th;
+	}
+	
+}

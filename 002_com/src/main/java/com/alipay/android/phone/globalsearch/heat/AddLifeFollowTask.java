@@ -1,0 +1,37 @@
+package com.alipay.android.phone.globalsearch.heat;
+
+import com.alipay.android.phone.globalsearch.model.SearchStat;
+
+/**
+ * Builds a SearchStat for one followed name and hands it to the owner. The priority from
+ * queryPriority decides which owner routine stores it.
+ */
+final class AddLifeFollowTask implements Runnable
+{
+    final int val$count;
+    final String val$followName;
+    final UseHeatDb owner;
+
+    AddLifeFollowTask(UseHeatDb follower, int count, String followName) {
+        super();
+        this.owner = follower;
+        this.val$count = count;
+        this.val$followName = followName;
+    }
+
+    public final void run() {
+        SearchStat searchStat = new SearchStat();
+        searchStat.count = this.val$count;
+        searchStat.label = this.val$followName;
+        searchStat.timestamp = System.currentTimeMillis();
+        searchStat.priority = this.owner.queryPriority(this.val$count, this.val$followName);
+        // Priorities above 1 go through access$8800. Priorities of 1 or below, including zero and
+        // negatives, go through access$9000.
+        if (searchStat.priority > 1) {
+            UseHeatDb.access$8800(this.owner, searchStat);
+        }
+        else {
+            UseHeatDb.access$9000(this.owner, searchStat);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.alipay.android.phone.globalsearch.heat;
+
+import java.util.Comparator;
+
+final class HistoryTimeComparator implements Comparator {
+    final SearchHistoryDb owner;
+
+    HistoryTimeComparator(SearchHistoryDb owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public int compare(Object lhs, Object rhs) {
+        HistoryEntry e1 = (HistoryEntry) lhs;
+        HistoryEntry e2 = (HistoryEntry) rhs;
+        // Larger lastTime sorts first. Never returns 0: equal times give 1.
+        return e1.lastTime > e2.lastTime ? -1 : 1;
+    }
+}

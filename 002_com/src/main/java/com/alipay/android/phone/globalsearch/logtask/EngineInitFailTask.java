@@ -1,0 +1,12 @@
+package com.alipay.android.phone.globalsearch.logtask;
+
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+
+/**
+ * Reports an engine init failure with count "1" and no extra parameters.
+ */
+public final class EngineInitFailTask implements Runnable {
+    public void run() {
+        LoggerFactory.getMonitorLogger().mtBizReport("BIZ_GLOBALSEARCH", "BIZ_GLOBALSEARCH_ENGINE_INIT_FAIL", "1", null);
+    }
+}

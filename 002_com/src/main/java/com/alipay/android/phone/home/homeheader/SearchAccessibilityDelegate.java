@@ -1,0 +1,28 @@
+package com.alipay.android.phone.home.homeheader;
+
+import android.support.v4.view.AccessibilityDelegateCompat;
+import android.support.v4.view.accessibility.AccessibilityNodeInfoCompat;
+import android.view.View;
+
+import com.alipay.android.phone.openplatform.R;
+
+/**
+ * Replaces the description set by the default delegate with the localized search string; a null
+ * node info is left untouched.
+ */
+final class SearchAccessibilityDelegate extends AccessibilityDelegateCompat {
+
+    final HomeHeadView homeHeadView;
+
+    SearchAccessibilityDelegate(HomeHeadView homeHeadView) {
+        this.homeHeadView = homeHeadView;
+    }
+
+    @Override
+    public void onInitializeAccessibilityNodeInfo(View host, AccessibilityNodeInfoCompat info) {
+        super.onInitializeAccessibilityNodeInfo(host, info);
+        if (info != null) {
+            info.setContentDescription(homeHeadView.mContext.getString(R.string.search));
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.alipay.android.phone.home.util;
+
+import android.os.Handler;
+
+public final class AsyncClick$6 implements Runnable {
+    final Handler handler;
+    final Runnable task;
+    final AsyncClick asyncClick;
+
+    public AsyncClick$6(AsyncClick click, Handler handler, Runnable task) {
+        asyncClick = click;
+        this.handler = handler;
+        this.task = task;
+    }
+
+    public final void run() {
+        // Detaches the main view's layout listener before handing task to handler.
+        AsyncClick.removeLayoutListener(asyncClick.view, asyncClick.layoutListener);
+        handler.post(task);
+    }
+}

@@ -1,0 +1,8 @@
+package com.alipay.android.phone.messageboxstatic;
+
+/**
+ * Placeholder class.
+ */
+public final class MessageBoxStaticPlaceholder {
+
+}

@@ -1,0 +1,65 @@
+package com.alipay.android.phone.messageboxstatic.biz.db;
+
+/**
+ * One stored service message row. ServiceInfo.OPERATE and GMTCREATE are also used to query the
+ * TradeInfo table, so these column names must stay equal to TradeInfo's.
+ */
+public class ServiceInfo {
+    public static final String ACTION = "action";
+    public static final String ACTIONNAME = "actionName";
+    public static final String BUSINESS_ID = "businessId";
+    public static final String CONTENT = "content";
+    public static final String GMTCREATE = "gmtCreate";
+    public static final String GMTVALID = "gmtValid";
+    public static final String HIDDEN_SUM = "hiddenSum";
+    public static final String ICONLINK = "iconLink";
+    public static final String MSGID = "msgId";
+    public static final String MSGSTATE = "msgState";
+    public static final String MSGTYPE = "msgType";
+    public static final String OPERATE = "operate";
+    public static final String TEMPLATECODE = "templateCode";
+    public static final String TEMPLATEID = "templateId";
+    public static final String TEMPLATETYPE = "templateType";
+    public static final String TITLE = "title";
+    public static final String USERID = "userId";
+    public String businessId;
+    public String content;
+    public String expireLink;
+    public String extraInfo;
+    /**
+     * Repair uses this as a delete cutoff; a value of 0 never raises the cutoff.
+     */
+    public long gmtCreate;
+    public long gmtValid;
+    public String hiddenSum;
+    public String homePageTitle;
+    public String icon;
+    public String id;
+    public String link;
+    public String linkName;
+    public String menus;
+    public String msgId;
+    public String msgState;
+    public String msgType;
+    /**
+     * When EncryptUtils2 flags this value as encrypted, validity checks skip parsing; stored rows
+     * with "field_encrypted" are what repair deletes.
+     */
+    public String operate;
+    public String status;
+    public String statusFlag;
+    public String templateCode;
+    public String templateId;
+    public String templateName;
+    public String templateType;
+    public String title;
+    public String userId;
+
+    /**
+     * Labelled "ServiceReminderRecord", the same as TradeInfo, so a log line alone does not show
+     * the table.
+     */
+    public String toString() {
+        return "ServiceReminderRecord{msgId='" + this.msgId + '\'' + ", operate='" + this.operate + '\'' + ", templateType='" + this.templateType + '\'' + ", templateId='" + this.templateId + '\'' + ", msgType='" + this.msgType + '\'' + ", title='" + this.title + '\'' + ", content='" + this.content + '\'' + ", icon='" + this.icon + '\'' + ", link='" + this.link + '\'' + ", linkName='" + this.linkName + '\'' + ", templateCode='" + this.templateCode + '\'' + ", gmtCreate=" + this.gmtCreate + ", gmtValid=" + this.gmtValid + ", homePageTitle='" + this.homePageTitle + '\'' + ", statusFlag='" + this.statusFlag + '\'' + ", status='" + this.status + '\'' + ", businessId='" + this.businessId + '\'' + ", expireLink='" + this.expireLink + '\'' + ", templateName='" + this.templateName + '\'' + ", menus='" + this.menus + '\'' + ", extraInfo='" + this.extraInfo + '\'' + ", msgState='" + this.msgState + '\'' + ", userId='" + this.userId + '\'' + '}';
+    }
+}

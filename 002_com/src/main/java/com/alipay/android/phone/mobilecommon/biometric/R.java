@@ -1,0 +1,4 @@
+package com.alipay.android.phone.mobilecommon.biometric;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.alipay.android.phone.mobilecommon.biometric.face;
+
+public final class R {
+}

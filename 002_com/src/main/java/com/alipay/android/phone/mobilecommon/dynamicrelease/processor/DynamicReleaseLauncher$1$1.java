@@ -1,0 +1,25 @@
+package com.alipay.android.phone.mobilecommon.dynamicrelease.processor;
+
+import com.alipay.mobile.common.transport.Request;
+import com.alipay.mobile.common.transport.Transport;
+
+import java.util.concurrent.Future;
+
+/**
+ * Sends every RPC through the one HttpManager owned by the enclosing config.
+ */
+class DynamicReleaseLauncher$1$1
+  implements Transport
+{
+  final DynamicReleaseLauncher$1 outer;
+
+  DynamicReleaseLauncher$1$1(DynamicReleaseLauncher$1 outer)
+  {
+    this.outer = outer;
+  }
+
+  public Future execute(Request request)
+  {
+    return this.outer.httpManager.execute(request);
+  }
+}

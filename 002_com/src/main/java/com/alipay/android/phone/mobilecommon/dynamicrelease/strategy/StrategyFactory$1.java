@@ -1,0 +1,28 @@
+package com.alipay.android.phone.mobilecommon.dynamicrelease.strategy;
+
+import android.content.SharedPreferences;
+import android.text.TextUtils;
+
+/**
+ * Background save for update(). It compares again before writing, since the same string may have
+ * been stored meanwhile.
+ */
+class StrategyFactory$1 implements Runnable {
+    
+    StrategyFactory$1(StrategyFactory factory, String configJson) {
+    	outer = factory;
+    	this.configJson = configJson;
+    }
+    
+    final StrategyFactory outer;
+	final String configJson;
+    
+    public void run() {
+		// Mode 0 is MODE_PRIVATE, the same file the factory opens.
+		SharedPreferences preferences = outer.context.getSharedPreferences("DynamicReleaseTools", 0);
+		String old = preferences.getString("dynamicrelease_config", null);
+		if (!TextUtils.equals(old, configJson)) {
+			preferences.edit().putString("dynamicrelease_config", configJson).commit();
+		}
+	}
+}

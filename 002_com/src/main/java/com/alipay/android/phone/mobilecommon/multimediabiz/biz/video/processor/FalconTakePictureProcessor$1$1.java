@@ -1,0 +1,17 @@
+package com.alipay.android.phone.mobilecommon.multimediabiz.biz.video.processor;
+
+/**
+ * Reports a failed decode or conversion as code 2 along with the camera, on the handler's thread.
+ */
+class FalconTakePictureProcessor$1$1 implements Runnable {
+
+    final FalconTakePictureProcessor$1 task;
+
+    FalconTakePictureProcessor$1$1(FalconTakePictureProcessor$1 task) {
+        this.task = task;
+    }
+
+    public void run() {
+        this.task.listener.onPictureTakenError(2, this.task.camera);
+    }
+}

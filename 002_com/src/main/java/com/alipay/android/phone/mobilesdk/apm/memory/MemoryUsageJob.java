@@ -1,0 +1,24 @@
+package com.alipay.android.phone.mobilesdk.apm.memory;
+
+import com.alipay.android.phone.mobilesdk.apm.util.APMTimerJob;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.monitor.tools.MemoryUtil;
+
+final class MemoryUsageJob extends APMTimerJob {
+    final MemoryMonitor memoryMonitor;
+
+    @Override
+    protected final void runMemoryCheck() {
+        try {
+            MemoryUtil.updateMemoryUsage("max");
+            memoryMonitor.updateMemoryStatsIfNeeded();
+            memoryMonitor.updateMemoryStatsForLiteMode();
+        } catch (Throwable e) {
+            LoggerFactory.getTraceLogger().error("MemoryMonitor", "run", e);
+        }
+    }
+
+    MemoryUsageJob(MemoryMonitor memoryMonitor) {
+        this.memoryMonitor = memoryMonitor;
+    }
+}

@@ -1,0 +1,129 @@
+package com.alipay.android.phone.mobilesdk.aspect.log;
+
+import android.support.v4.util.ArrayMap;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
+
+import java.util.Iterator;
+import java.util.Map;
+
+final class ServiceUsageTask  implements Runnable {
+
+    final AJInvokeLogger logger;
+    private long time;
+    private String type, intent, stackTraces;
+    private boolean background;
+
+    public ServiceUsageTask(AJInvokeLogger logger, String type, String intent, String stackTraces, boolean isBackground, long time) {
+        this.logger = logger;
+        this.type = type;
+        this.background = isBackground;
+        this.stackTraces = stackTraces;
+        this.time = time;
+        this.intent = intent;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // load records lazily
+            try {
+                // Loaded by whichever task runs first, which also restores the persisted flameout
+                // time. If loading throws before records is assigned, the lookup below throws,
+                // this task is dropped, and the next task retries.
+                if (logger.records == null) {
+                    logger.ensurePrefs();
+                    logger.flameoutTime = logger.prefs.getLong(AJInvokeLogger.KEY_AJ_LOG_FLAMEOUT_TIME, -1);
+                    String json = logger.prefs.getString(AJInvokeLogger.KEY_AJ_LOG_RECORDS, null);
+                    if (!TextUtils.isEmpty(json)) {
+                        JSONObject jsonObject = JSONObject.parseObject(json);
+                        logger.records = new ArrayMap(jsonObject.size());
+                        Iterator it = jsonObject.keySet().iterator();
+                        while (it.hasNext()) {
+                            String key = (String)it.next();
+                            logger.records.put(key, jsonObject.getLong(key));
+                        }
+                    } else {
+                        logger.records = new ArrayMap(10);
+                    }
+                }
+            } catch (Throwable t) {
+                LoggerFactory.getTraceLogger().error(AJInvokeLogger.TAG, t);
+            }
+            // Key joins the type, the intent and stack hashes, and B or F for background or
+            // foreground. For example, "T" + 5 + 9 + "B" gives "T59B". The whole intent string is
+            // hashed, so any difference in it yields a new key.
+            final String key = type + intent.hashCode() + stackTraces.hashCode() + (background ? "B" : "F");
+            Long lastTime = (Long)logger.records.get(key);
+            if (lastTime != null) {
+                // At most one event per key within flameoutInterval.
+                if (Math.abs(time - lastTime) < logger.flameoutInterval) {
+                    // duplicate record, no need to log it.
+                    return;
+                }
+            }
+            // log usage
+            Behavor behavor = new Behavor();
+            behavor.setBehaviourPro(AJInvokeLogger.BIZ_TYPE);
+            behavor.setSeedID(type);
+            behavor.setLoggerLevel(3);
+            behavor.setParam3(LoggerFactory.getProcessInfo().getProcessName());
+            behavor.addExtParam("isBackground", String.valueOf(background));
+            behavor.addExtParam("stackTraces", stackTraces);
+            behavor.addExtParam("intent", intent);
+            // trace logging
+            LoggerFactory.getTraceLogger().info(AJInvokeLogger.TAG, "Log service, type: " + type
+                    + ", key: " + key + ", intent: " + intent + ", isBackground: " + background + ", stackTraces:\n" + stackTraces);
+            LoggerFactory.getBehavorLogger().event(null, behavor);
+            // put record time
+            logger.records.put(key, time);
+            // flameout
+            if (!logger.isWithinFlameout(time)) {
+                // remove timeout record
+                Iterator<Map.Entry<String, Long>> iterator = logger.records.entrySet().iterator();
+                // Pruning and the size check only run outside a flameout, and the new record
+                // already counts toward the limit.
+                while (iterator.hasNext()) {
+                    Map.Entry<String, Long> entry = iterator.next();
+                    // Entries older than flameoutInterval can no longer suppress anything.
+                    if (Math.abs(time - entry.getValue()) > logger.flameoutInterval) {
+                        iterator.remove();
+                    }
+                }
+                // flameout if records too big
+                if (logger.records.size() >= AJInvokeLogger.sMaxRecordSize) {
+                    // Written out immediately so the dedup state is kept through the pause.
+                    logger.saveRecords(true);
+
+                    try {
+                        // Callers return early until the interval passes. The time is persisted,
+                        // so a restarted process stays paused.
+                        logger.flameoutTime = time;
+                        logger.ensurePrefs();
+                        logger.prefs.edit().putLong(AJInvokeLogger.KEY_AJ_LOG_FLAMEOUT_TIME, time).commit();
+                        LoggerFactory.getTraceLogger().warn(AJInvokeLogger.TAG,
+                                "Found too large log, use flameout time to limit. time: " + time);
+                    } catch (Throwable t) {
+                        LoggerFactory.getTraceLogger().error(AJInvokeLogger.TAG, t);
+                    }
+                    // HookFlameout is reported once, when the pause begins.
+                    Behavor behavor2 = new Behavor();
+                    behavor2.setBehaviourPro(AJInvokeLogger.BIZ_TYPE);
+                    behavor2.setSeedID("HookFlameout");
+                    behavor2.setLoggerLevel(3);
+                    LoggerFactory.getBehavorLogger().event(null, behavor2);
+                    LoggerFactory.getTraceLogger().error(AJInvokeLogger.TAG,
+                            "Aspect logger records is too big to continue monitor, flameout it!");
+                }
+            }
+            // save records
+            logger.saveRecords(false);
+        } catch (Throwable t) {
+            LoggerFactory.getTraceLogger().error(AJInvokeLogger.TAG, t);
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.alipay.android.phone.mobilesdk.aspect.processor;
+
+import android.support.v4.app.ActivityCompat;
+
+import com.alipay.mobile.aspect.processor.AbsNormalAspectJProcessor;
+
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+
+/**
+ * Hooks on ActivityCompat methods. Only subclasses' before hooks do work, so the after hook is
+ * empty and no parameter list is returned.
+ */
+public abstract class ActivityCompatAJProcessor extends AbsNormalAspectJProcessor {
+    @Override
+    public void afterMethod(JoinPoint joinPoint, Object obj, Object result) {
+    }
+
+    @Override
+    public Class getTargetClass() {
+        return ActivityCompat.class;
+    }
+
+    @Override
+    public List getParameters() {
+        return null;
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.alipay.android.phone.mobilesdk.aspect.processor;
+
+import com.alipay.mobile.aspect.processor.AbsNormalAspectJProcessor;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+
+import java.util.List;
+
+import org.aspectj.lang.JoinPoint;
+
+public abstract class CameraAJProcessor extends AbsNormalAspectJProcessor {
+
+    /**
+     * Set once in the constructor. It is Object.class when the lookup fails, so getTargetClass
+     * never returns null.
+     */
+    private Class cameraClass;
+
+    public CameraAJProcessor() {
+        try {
+            // looked up by name; falls back to Object when unavailable
+            cameraClass = Class.forName("android.hardware.Camera");
+        } catch (Throwable th) {
+            cameraClass = Object.class;
+            LoggerFactory.getTraceLogger().error("CameraAJProcessor", th);
+        }
+    }
+
+    @Override
+    public void afterMethod(JoinPoint joinPoint, Object obj, Object result) {
+    }
+
+    @Override
+    public Class getTargetClass() {
+        return cameraClass;
+    }
+
+    @Override
+    public List getParameters() {
+        return null;
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.alipay.android.phone.mobilesdk.aspect.processor;
+
+/**
+ * Uses the inherited Uri check, and only the logged method name differs.
+ */
+public class ContentResolverAJProcessor$Update extends ContentResolverAJProcessor {
+        @Override
+        public String getMethodName() {
+            return "update";
+        }
+    }

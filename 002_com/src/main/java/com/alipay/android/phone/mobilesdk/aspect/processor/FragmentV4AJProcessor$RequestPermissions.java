@@ -1,0 +1,39 @@
+package com.alipay.android.phone.mobilesdk.aspect.processor;
+
+import com.alipay.android.phone.mobilesdk.aspect.AJConstant$IDProducer;
+import com.alipay.android.phone.mobilesdk.aspect.log.AJInvokeLogger;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+
+import org.aspectj.lang.JoinPoint;
+
+public final class FragmentV4AJProcessor$RequestPermissions extends FragmentV4AJProcessor {
+    public final String getMethodName() {
+        return "requestPermissions";
+    }
+
+    /**
+     * Logs one usage entry per permission in the first argument before the call; a null join
+     * point, no arguments or a non-array first argument logs nothing.
+     */
+    public final void beforeMethod(JoinPoint joinPoint, Object obj) {
+        if (joinPoint != null) {
+            try {
+                Object[] args = joinPoint.getArgs();
+                if ((args == null) || (args.length <= 0) || !(args[0] instanceof String[])) {
+                    return;
+                }
+
+                String[] permissions = (String[]) args[0];
+                int length = permissions.length;
+                int i;
+                for(i = 0; i < length; ++i) {
+                    AJInvokeLogger.get().logPermissionUsage(AJConstant$IDProducer.forRequestPermission(permissions[i]));
+                }
+            }
+            catch(Throwable e) {
+                // Errors are logged under this tag and swallowed.
+                LoggerFactory.getTraceLogger().error("FragmentV4AJProcessor", e);
+            }
+        }
+    }
+}

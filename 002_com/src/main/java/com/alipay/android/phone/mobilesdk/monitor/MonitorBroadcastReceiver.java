@@ -1,0 +1,22 @@
+package com.alipay.android.phone.mobilesdk.monitor;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Forwards only the intent to MonitorContextImpl; the receiving context is not passed on.
+ */
+final class MonitorBroadcastReceiver extends BroadcastReceiver {
+    final MonitorContextImpl monitorContext;
+
+    MonitorBroadcastReceiver(MonitorContextImpl monitorcontextimpl) {
+        super();
+        monitorContext = monitorcontextimpl;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        MonitorContextImpl.access$7800(intent);
+    }
+}

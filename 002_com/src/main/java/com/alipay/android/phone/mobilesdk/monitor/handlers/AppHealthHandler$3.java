@@ -1,0 +1,19 @@
+package com.alipay.android.phone.mobilesdk.monitor.handlers;
+
+public final class AppHealthHandler$3 implements Runnable {
+    final AppHealthHandler handler;
+
+    public AppHealthHandler$3(AppHealthHandler appHealthHandler) {
+        this.handler = appHealthHandler;
+    }
+
+    /**
+     * Runnable that reloads the switches from stored config only and then applies them.
+     */
+    public final void run() {
+        // This must run before the refresh, since refreshSubscriptions acts on the flags this
+        // sets.
+        AppHealthHandler.updateConfig(this.handler, true);
+        this.handler.refreshSubscriptions();
+    }
+}

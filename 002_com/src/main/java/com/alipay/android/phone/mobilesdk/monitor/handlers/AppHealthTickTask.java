@@ -1,0 +1,20 @@
+package com.alipay.android.phone.mobilesdk.monitor.handlers;
+
+final class AppHealthTickTask implements Runnable {
+    
+    final AppHealthHandler handler;
+    final String trigger;
+
+    AppHealthTickTask(AppHealthHandler appHealthHandler, String trigger) {
+        this.handler = appHealthHandler;
+        this.trigger = trigger;
+    }
+
+    /**
+     * Records the trigger as event type 0 through the static AppHealthHandler.trackEvent.
+     */
+    public final void run() {
+        
+        AppHealthHandler.trackEvent(trigger, 0);  
+    }
+}

@@ -1,0 +1,13 @@
+package com.alipay.android.phone.namecertify.api;
+
+public final class BuildConfig
+{
+    public static final String APPLICATION_ID = "com.alipay.android.phone.namecertify.api";
+    public static final String BUILD_TYPE = "release";
+    public static final String BUNDLE_NAME = "android-phone-securitycommon-namecertify";
+    public static final String BUNDLE_VERSION = "1.6.6.180417140652";
+    public static final boolean DEBUG = false;
+    public static final String FLAVOR = "";
+    public static final int VERSION_CODE = 200;
+    public static final String VERSION_NAME = "2.0.0";
+}

@@ -1,0 +1,4 @@
+package com.alipay.android.phone.o2o.comment;
+
+public final class R {
+}

@@ -1,0 +1,26 @@
+package com.alipay.android.phone.o2o.comment.publish.activity;
+
+import com.alipay.android.phone.o2o.comment.publish.widget.KeyboardListenRelativeLayout.IOnKeyboardStateChangedListener;
+
+class KeyboardStateListener implements IOnKeyboardStateChangedListener {
+	final SubmitCommentActivity activity;
+
+	KeyboardStateListener(SubmitCommentActivity act) {
+		activity = act;
+	}
+
+	/**
+	 * -3 opens and -2 closes. Every other state is ignored.
+	 */
+	@Override
+	public void onKeyboardStateChanged(int state) {
+		switch (state) {
+		case -3:
+			activity.onKeyboardOpened();
+			break;
+		case -2:
+			activity.onKeyboardClosed();
+			break;
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.alipay.android.phone.o2o.comment.resolver;
+
+import android.animation.Animator;
+
+class ListResolver$CommentViewHolder$11 implements Animator.AnimatorListener {
+    final /* synthetic */ ListResolver$CommentViewHolder holder;
+
+    ListResolver$CommentViewHolder$11(ListResolver$CommentViewHolder holder) {
+        this.holder = holder;
+    }
+
+    public void onAnimationCancel(Animator animator) {
+    }
+
+    /**
+     * Rebinds the praise button from the current comment detail once the animation ends.
+     * mCommentBo is read here without a null check.
+     */
+    public void onAnimationEnd(Animator animator) {
+        this.holder.bindPraiseButton(this.holder.mCommentBo.getCommentDetail());
+    }
+
+    public void onAnimationRepeat(Animator animator) {
+    }
+
+    public void onAnimationStart(Animator animator) {
+    }
+}

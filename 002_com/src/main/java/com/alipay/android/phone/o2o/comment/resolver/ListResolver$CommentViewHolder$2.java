@@ -1,0 +1,22 @@
+package com.alipay.android.phone.o2o.comment.resolver;
+
+import android.view.View;
+
+class ListResolver$CommentViewHolder$2 implements View.OnClickListener {
+    final /* synthetic */ ListResolver$CommentViewHolder holder;
+
+    ListResolver$CommentViewHolder$2(ListResolver$CommentViewHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * The click is forwarded only when both a listener and a bound comment exist. Otherwise it is
+     * dropped.
+     */
+    public void onClick(View view) {
+        if(this.holder.mCommentWidgetListener != null && this.holder.mCommentBo != null) {
+            this.holder.mCommentWidgetListener.OnItemClickListener(this.holder, this.holder.mCommentBo.getCommentDetail());
+        }
+
+    }
+}

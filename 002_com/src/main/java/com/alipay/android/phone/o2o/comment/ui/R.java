@@ -1,0 +1,3 @@
+package com.alipay.android.phone.o2o.comment.ui;
+
+public final class R {}

@@ -1,0 +1,7 @@
+package com.alipay.android.phone.o2o.common.msg;
+
+/**
+ * Empty base type; it declares no fields or methods of its own.
+ */
+public class BaseMsg {
+}

@@ -1,0 +1,184 @@
+package com.alipay.android.phone.o2o.o2ocommon.util.db.bean;
+
+import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
+import com.alipay.android.phone.o2o.o2ocommon.util.db.model.MyKBSyncData;
+import com.alipay.android.phone.o2o.o2ocommon.util.db.model.O2OCommentVoucherSyncData;
+import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
+
+import java.io.Serializable;
+
+public class MyMessage implements Serializable {
+	public String msgId;
+	public String userId;
+	public String userName;
+	public String shopId;
+	public String shopName;
+	public String shopLogo;
+	public String itemId;
+	public String itemName;
+	public String scene;
+	public String money;
+	public String pubVoucherTime;
+	public long time;
+	public String userLogo;
+	public String desc;
+	public int msgType;
+	public int replyType;
+	public int deleted;
+	public String commentId;
+	public String commentUserId;
+	public String commentUserName;
+	public String commentUserLogo;
+	public String commentContent;
+    public String commentedId;
+    public int msgState;
+    
+    public MyMessage() {
+    	
+    }
+    
+    /**
+     * Without a logged-in user, every field except msgId stays at its default. A key that matches
+     * none of the branches leaves msgType at 0.
+     */
+    public MyMessage(O2OCommentVoucherSyncData item) {
+    	if (item == null) {
+    		return;
+    	}
+    	
+    	msgId = item.time;
+
+		UserInfo userInfo = AlipayUtils.getUserInfo();
+		if (userInfo == null) {
+			//未登录
+			return ;
+		}
+		userId = userInfo.getUserId();
+		userName = userInfo.getUserName();
+		userLogo = userInfo.getUserAvatar();
+				
+		if ("COMMENT-QUAN".equals(item.key)) {
+			msgType = 3;
+		} else if ("COMMENT-REWARD".equals(item.key)) {
+			msgType = 6;
+		} else if ("KB-COMMENT-GOOD".equals(item.key)) {
+			msgType = 4;
+		} else if ("KB-COMMENT-STAR".equals(item.key)) {
+			msgType = 5;
+		} else if ("KB-COMMENT-REPLY".equals(item.key)) {
+			msgType = 7;
+		}
+		shopId = item.shopId;
+    	shopName = item.shopName;
+    	shopLogo = item.shopLogo;
+    	itemId = item.itemId;
+    	itemName = item.itemName;
+    	pubVoucherTime = item.pubVoucherTime;
+		desc = item.desc ;
+    	// Throws NumberFormatException when time is null or not a decimal number. msgId holds the
+    	// same text.
+    	time = Long.valueOf(item.time);
+
+        deleted = 0;
+        replyType = 0;
+        msgState = 0;
+        commentId = item.commentId;
+        commentContent = item.commentContent;
+        commentUserId = item.commentUserId;
+        commentUserLogo = item.commentUserLogo;
+        commentUserName = item.commentUserName;
+    }
+    
+    /**
+     * A null source field leaves the matching field at its default. Without a logged-in user, the
+     * constructor stops right after msgId.
+     */
+    public MyMessage(MyKBSyncData kbSyncData) {
+    	if (kbSyncData == null) {
+    		return;
+    	}
+    	
+    	if (kbSyncData.oid != null) {
+    		msgId = kbSyncData.oid;
+    	}    	
+
+		UserInfo userInfo = AlipayUtils.getUserInfo();
+		if (userInfo == null) {
+			//未登录
+			return ;
+		}		
+		userId = userInfo.getUserId();
+		userName = userInfo.getUserName();
+		userLogo = userInfo.getUserAvatar();
+		
+    	if (kbSyncData.ext != null) {
+    		if (kbSyncData.ext.sid != null) {
+        		shopId = kbSyncData.ext.sid;
+        	}    	
+        	if (kbSyncData.ext.sn != null) {
+        		shopName = kbSyncData.ext.sn;
+        	}    	
+        	if (kbSyncData.ext.sl != null) {
+        		shopLogo = kbSyncData.ext.sl;
+        	}
+        	if (kbSyncData.ext.un != null) {
+        		commentUserName = kbSyncData.ext.un;
+        	}  
+        	if (kbSyncData.ext.ul != null) {
+        		commentUserLogo = kbSyncData.ext.ul;
+        	}
+        }
+    	if (kbSyncData.cid != null) {
+    		commentUserId = kbSyncData.cid;
+    	}
+    	if (kbSyncData.rc != null) {
+    		commentContent = kbSyncData.rc;
+    	}
+
+    	// An unknown or null tp keeps msgType at 0 and commentedId null. REPLY points commentedId
+    	// at prid, and the other types point it at cid.
+    	if (kbSyncData.tp != null) {
+    		if (kbSyncData.tp.equals("PRAISE")) {
+    			msgType= 0;
+    			commentedId = kbSyncData.cid;
+        	} else if (kbSyncData.tp.equals("REWARD")) {
+        		msgType = 1;
+        		commentedId = kbSyncData.cid;
+        	} else if (kbSyncData.tp.equals("REPLY")) {
+        		msgType = 2;
+        		commentedId = kbSyncData.prid;
+        	}
+    	}
+    	if (kbSyncData.cid != null) {
+    		commentId = kbSyncData.cid;
+    	}
+    	
+    	if (kbSyncData.ext != null && kbSyncData.ext.rtp != null) {
+    		if (kbSyncData.ext.rtp.equals("SHOP")) {
+    			// replyType defaults to 0, so a missing or unknown rtp reads the same as SHOP.
+    			replyType = 0;
+    		} else if (kbSyncData.ext.rtp.equals("PERSON")) {
+    			replyType = 1;
+    		}    		
+    	}
+    	if (kbSyncData.sce != null) {
+			scene = kbSyncData.sce;
+		}
+		if (kbSyncData.mo != null) {
+			money = kbSyncData.mo;
+		}
+    	if (kbSyncData.ts != null) {
+    		// A non-numeric ts throws NumberFormatException out of the constructor.
+    		time = Long.parseLong(kbSyncData.ts);
+    	}
+    	if (kbSyncData.op != null) {
+    		// Any op other than "D" leaves deleted at 0.
+    		if (kbSyncData.op.equals("A")) {
+    			deleted = 0;
+    		} else if (kbSyncData.op.equals("D")) {
+    			deleted = 1;
+    		}    		
+    	}    	
+    }
+    
+}

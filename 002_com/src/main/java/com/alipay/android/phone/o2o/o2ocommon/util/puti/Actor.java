@@ -1,0 +1,43 @@
+package com.alipay.android.phone.o2o.o2ocommon.util.puti;
+
+import com.lorrezo.android.mist.api.TemplateModel;
+
+import java.util.Map;
+
+/**
+ * Monitor params come from innerActor, while the template lives in the inherited state.
+ */
+public class Actor extends com.lorrezo.android.mist.core.Actor
+{
+    public com.lorrezo.android.mist.core.Actor innerActor;
+
+    public Actor()
+    {
+        this.innerActor = new com.lorrezo.android.mist.core.Actor();
+    }
+
+    public Actor(TemplateModel template)
+    {
+        super(template);
+        this.innerActor = new com.lorrezo.android.mist.core.Actor(template);
+    }
+
+    @Override
+    public Map getMonitorParams()
+    {
+        return this.innerActor.getMonitorParams();
+    }
+
+    @Override
+    public TemplateModel getTemplate()
+    {
+        return super.getTemplate();
+    }
+
+    @Override
+    public void setTemplate(TemplateModel template)
+    {
+        // Only the inherited template changes; innerActor keeps the one given at construction.
+        super.setTemplate(template);
+    }
+}

@@ -1,0 +1,4 @@
+package com.alipay.android.phone.offlinepay;
+
+public final class R {
+}

@@ -1,0 +1,14 @@
+package com.alipay.android.phone.offlinepay.util;
+
+public final class R$drawable
+{
+
+  /**
+   * Resource id constant. Its value must stay in step with the app's resource table.
+   */
+  public static final int ic_launcher = 0x6d020000;
+
+  public R$drawable()
+  {
+  }
+}

@@ -1,0 +1,10 @@
+package com.alipay.android.phone.offlinepay.util;
+
+public final class R
+{
+
+  public R()
+  {
+  }
+
+}

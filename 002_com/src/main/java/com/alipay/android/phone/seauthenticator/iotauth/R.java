@@ -1,0 +1,4 @@
+package com.alipay.android.phone.seauthenticator.iotauth;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.alipay.android.phone.thirdparty.securityguard;
+
+public final class R {
+}

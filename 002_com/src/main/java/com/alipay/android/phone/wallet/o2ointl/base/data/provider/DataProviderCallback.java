@@ -1,0 +1,12 @@
+package com.alipay.android.phone.wallet.o2ointl.base.data.provider;
+
+import com.alipay.android.phone.wallet.o2ointl.base.data.model.O2oError;
+
+/**
+ * At most one method fires, once per registration. Neither fires after cancel or destroy.
+ */
+public interface DataProviderCallback {
+    void onFailure(O2oError o2oError);
+
+    void onSuccess(Object obj);
+}

@@ -1,0 +1,18 @@
+package com.alipay.android.phone.wallet.o2ointl.base.data.rpc;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alipay.mobilecsa.common.service.rpc.response.BaseRpcResponse;
+
+import java.io.Serializable;
+
+/**
+ * 通用菜单的相应
+ * 
+ */
+public class IntlCommonMenuResponse extends BaseRpcResponse implements Serializable {
+    /**
+     * data stays a raw fastjson JSONArray; its element shape is up to the reader.
+     */
+    public JSONArray data;
+    public boolean hasMore;
+}

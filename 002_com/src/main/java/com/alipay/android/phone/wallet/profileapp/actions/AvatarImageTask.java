@@ -1,0 +1,14 @@
+package com.alipay.android.phone.wallet.profileapp.actions;
+
+final class AvatarImageTask implements Runnable {
+    final AvatarUploadCallback uploadCallback;
+
+    AvatarImageTask(AvatarUploadCallback avatarUploadCallback) {
+        this.uploadCallback = avatarUploadCallback;
+    }
+
+    public final void run() {
+        // Shows the local bitmap right away instead of waiting for the uploaded image.
+        this.uploadCallback.owner.host.activity.coverImageView.setImageBitmap(this.uploadCallback.bitmap);
+    }
+}

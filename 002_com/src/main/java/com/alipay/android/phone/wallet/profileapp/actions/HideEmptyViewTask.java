@@ -1,0 +1,14 @@
+package com.alipay.android.phone.wallet.profileapp.actions;
+
+public final class HideEmptyViewTask implements Runnable {
+    final ProfileListController owner;
+
+    public HideEmptyViewTask(ProfileListController profileListController) {
+        this.owner = profileListController;
+    }
+
+    public final void run() {
+        // 8 is View.GONE, so this hides the fail header.
+        this.owner.failHeader.setVisibility(8);
+    }
+}

@@ -1,0 +1,21 @@
+package com.alipay.android.phone.wallet.profileapp.actions;
+
+final class HideProfileViewTask
+  implements Runnable
+{
+  final ProfilePageBinder activity;
+
+  HideProfileViewTask(ProfilePageBinder profilePageBinder)
+  {
+    this.activity = profilePageBinder;
+  }
+
+  /**
+   * Hides the recommend view (8 is View.GONE) only if it exists.
+   */
+  public final void run()
+  {
+    if (this.activity.activity.recommendView != null)
+      this.activity.activity.recommendView.setVisibility(8);
+  }
+}

@@ -1,0 +1,21 @@
+package com.alipay.android.phone.wallet.profileapp.actions;
+
+final class HideRecommendViewTask
+  implements Runnable
+{
+  final ShareResultHandler parent;
+
+  HideRecommendViewTask(ShareResultHandler handler)
+  {
+    this.parent = handler;
+  }
+
+  /**
+   * Hides the recommend view (8 is View.GONE) only if it exists.
+   */
+  public final void run()
+  {
+    if (this.parent.activity.activity.recommendView != null)
+      this.parent.activity.activity.recommendView.setVisibility(8);
+  }
+}

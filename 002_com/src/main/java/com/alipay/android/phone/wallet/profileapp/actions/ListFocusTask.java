@@ -1,0 +1,17 @@
+package com.alipay.android.phone.wallet.profileapp.actions;
+
+final class ListFocusTask implements Runnable {
+    final FeedRefreshTask refreshTask;
+
+    ListFocusTask(FeedRefreshTask feedRefreshTask) {
+        this.refreshTask = feedRefreshTask;
+    }
+
+    public final void run() {
+        this.refreshTask.owner.activity.pageListView.requestFocusFromTouch();
+        // Selects the last header row and offsets it by the top bar height, so it sits just below
+        // the bar.
+        this.refreshTask.owner.activity.pageListView.setSelectionFromTop(this.refreshTask.owner.listView.getHeaderViewsCount() - 1, this.refreshTask.owner.activity.topBarView.getHeight());
+        this.refreshTask.owner.activity.pageListView.requestFocus();
+    }
+}

@@ -1,0 +1,17 @@
+package com.alipay.android.phone.wallet.profileapp.actions;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class SecurityClickListener implements OnClickListener {
+    final ProfilePageBinder host;
+
+    SecurityClickListener(ProfilePageBinder profilePageBinder) {
+        this.host = profilePageBinder;
+    }
+
+    public final void onClick(View view) {
+        // Delegates to ProfilePageBinder's static openSecurityPage with this host.
+        ProfilePageBinder.openSecurityPage(this.host);
+    }
+}

@@ -1,0 +1,25 @@
+package com.alipay.android.phone.wallet.profileapp.ui;
+
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Background task that runs loadBackgroundData with zero delay under the given id and tag.
+ */
+final class BackgroundLoadTask extends BackgroundExecutor.Task {
+  BackgroundLoadTask(ProfileActivity_ activity, String id, String tag) {
+    super(id, 0, tag);
+    this.activity = activity;
+  }
+
+  private final ProfileActivity_ activity;
+
+  @Override
+  public final void execute() {
+    try {
+      ProfileActivity_.loadBackgroundData(this.activity);
+      return;
+    } catch (Throwable exception) {
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.alipay.android.phone.wallet.profileapp.ui;
+
+import android.text.TextUtils;
+
+import com.alipay.mobile.social.rxjava.ObservableEmitter;
+import com.alipay.mobile.social.rxjava.ObservableOnSubscribe;
+
+/**
+ * Emits the activity's access$7800 text once and then completes. Null or empty text is sent as "",
+ * so subscribers never receive null.
+ */
+final class ProfileNameSubscriber implements ObservableOnSubscribe {
+
+    final ProfileSettingActivity activity;
+
+    ProfileNameSubscriber(ProfileSettingActivity profileSettingActivity) {
+        this.activity = profileSettingActivity;
+    }
+
+    public final void subscribe(ObservableEmitter observableEmitter) {
+        String text = ProfileSettingActivity.access$7800(this.activity);
+        if (TextUtils.isEmpty(text)) {
+            text = "";
+        }
+        observableEmitter.onNext(text);
+        observableEmitter.onComplete();
+    }
+}

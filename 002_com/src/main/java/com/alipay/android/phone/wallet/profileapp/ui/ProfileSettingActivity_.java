@@ -1,0 +1,75 @@
+package com.alipay.android.phone.wallet.profileapp.ui;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alipay.android.phone.wallet.profileapp.Layouts;
+import com.alipay.android.phone.wallet.profileapp.ViewIds;
+import com.alipay.mobile.commonui.widget.APButton;
+import com.alipay.mobile.commonui.widget.APRadioTableView;
+import com.alipay.mobile.commonui.widget.APTableView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Binds the settings toggles and tables once the layout is set; unlike the other two activities,
+ * no method is moved to another thread.
+ */
+public final class ProfileSettingActivity_ extends ProfileSettingActivity implements HasViews, OnViewChangedListener
+{
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public final void onCreate(Bundle paramBundle)
+    {
+        // Registers this activity on its own notifier only for the span of super.onCreate, then
+        // restores the previous notifier.
+        OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        super.onCreate(paramBundle);
+        OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+        // Fields stay null until this call binds them.
+        setContentView(Layouts.profile_setting);
+    }
+
+    public final void onViewChanged(HasViews paramHasViews)
+    {
+        this.starToggle = ((APRadioTableView)paramHasViews.findViewById(ViewIds.set_setStar));
+        this.blackToggle = ((APRadioTableView)paramHasViews.findViewById(ViewIds.set_addBlack));
+        this.hisMomentsToggle = ((APRadioTableView)paramHasViews.findViewById(ViewIds.set_notWatchHisDynamic));
+        this.remarkTable = ((APTableView)paramHasViews.findViewById(ViewIds.set_remarkName));
+        this.reportTable = ((APTableView)paramHasViews.findViewById(ViewIds.set_report));
+        this.momentsToggle = ((APRadioTableView)paramHasViews.findViewById(ViewIds.set_notAllowWatchMyDynamic));
+        this.shareCardTable = ((APTableView)paramHasViews.findViewById(ViewIds.set_recommend2Friend));
+        this.transferTable = ((APTableView)paramHasViews.findViewById(ViewIds.set_transferRecord));
+        this.deleteButton = ((APButton)paramHasViews.findViewById(ViewIds.set_delete));
+        this.realNameToggle = ((APRadioTableView)paramHasViews.findViewById(ViewIds.set_notAllowWatchMyRealName));
+        // refreshViews runs after all ten fields are assigned, and again whenever any
+        // setContentView overload notifies.
+        refreshViews();
+    }
+
+    @Override
+    public final void setContentView(int paramInt)
+    {
+        super.setContentView(paramInt);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public final void setContentView(View paramView)
+    {
+        super.setContentView(paramView);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+    {
+        super.setContentView(paramView, paramLayoutParams);
+        this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+}

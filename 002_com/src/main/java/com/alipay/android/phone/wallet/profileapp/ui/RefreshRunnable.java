@@ -1,0 +1,18 @@
+package com.alipay.android.phone.wallet.profileapp.ui;
+
+final class RefreshRunnable implements Runnable {
+  private final ProfileActivity_ activity;
+
+  RefreshRunnable(ProfileActivity_ activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * reloadAccount is skipped once the activity is finishing.
+   */
+  public final void run() {
+    if (!activity.isFinishing()) {
+      ProfileActivity_.reloadAccount(this.activity);
+    }
+  }
+}

@@ -1,0 +1,28 @@
+package com.alipay.android.phone.wallet.profileapp.ui;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.alipay.mobile.framework.service.ext.contact.NextOperationCallback;
+
+import java.util.List;
+
+final class SelectedMembersNextOperationCallback implements NextOperationCallback {
+
+    final SelectedMembersActivity selectedActivity;
+
+    SelectedMembersNextOperationCallback(SelectedMembersActivity selectedMembersActivity) {
+        this.selectedActivity = selectedMembersActivity;
+    }
+
+    /**
+     * Only operation code 1 forwards the list to access$8600. The method returns false for every
+     * code.
+     */
+    public final boolean handleNextOperation(int i, Activity activity, View view, List list) {
+        if (i == 1) {
+            SelectedMembersActivity.access$8600(this.selectedActivity, list);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,22 @@
+package com.alipay.android.phone.wallet.profileapp.ui;
+
+import com.alipay.mobile.social.rxjava.ObservableEmitter;
+import com.alipay.mobile.social.rxjava.ObservableOnSubscribe;
+
+final class SetRemarkNameLoadEmitter implements ObservableOnSubscribe {
+
+    final SetRemarkNameActivity activity;
+
+    SetRemarkNameLoadEmitter(SetRemarkNameActivity setRemarkNameActivity) {
+        this.activity = setRemarkNameActivity;
+    }
+
+    /**
+     * Completes without emitting any item, so observers see only completion once access$10200 has
+     * finished.
+     */
+    public final void subscribe(ObservableEmitter observableEmitter) {
+        SetRemarkNameActivity.access$10200(this.activity);
+        observableEmitter.onComplete();
+    }
+}

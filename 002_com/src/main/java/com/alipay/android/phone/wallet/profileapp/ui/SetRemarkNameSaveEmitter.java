@@ -1,0 +1,23 @@
+package com.alipay.android.phone.wallet.profileapp.ui;
+
+import com.alipay.mobile.social.rxjava.ObservableEmitter;
+import com.alipay.mobile.social.rxjava.ObservableOnSubscribe;
+
+final class SetRemarkNameSaveEmitter implements ObservableOnSubscribe {
+
+    final SetRemarkNameActivity activity;
+
+    SetRemarkNameSaveEmitter(SetRemarkNameActivity setRemarkNameActivity) {
+        this.activity = setRemarkNameActivity;
+    }
+
+    /**
+     * True is emitted only after access$10100 returns. If it throws, the method ends before any
+     * item or completion is sent.
+     */
+    public final void subscribe(ObservableEmitter observableEmitter) {
+        SetRemarkNameActivity.access$10100(this.activity);
+        observableEmitter.onNext(true);
+        observableEmitter.onComplete();
+    }
+}

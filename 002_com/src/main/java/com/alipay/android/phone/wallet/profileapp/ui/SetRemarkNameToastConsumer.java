@@ -1,0 +1,20 @@
+package com.alipay.android.phone.wallet.profileapp.ui;
+
+import com.alipay.mobile.social.rxjava.functions.Consumer;
+
+final class SetRemarkNameToastConsumer implements Consumer {
+
+    final SetRemarkNameActivity activity;
+
+    SetRemarkNameToastConsumer(SetRemarkNameActivity setRemarkNameActivity) {
+        this.activity = setRemarkNameActivity;
+    }
+
+    /**
+     * Each value must be a CharSequence, and it is forwarded unchanged to access$8900.
+     */
+    public final void accept(Object obj) {
+        CharSequence charSequence = (CharSequence) obj;
+        SetRemarkNameActivity.access$8900(this.activity, charSequence);
+    }
+}

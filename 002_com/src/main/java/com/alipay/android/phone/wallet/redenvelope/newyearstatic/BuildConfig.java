@@ -1,0 +1,23 @@
+package com.alipay.android.phone.wallet.redenvelope.newyearstatic;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.alipay.android.phone.wallet.redenvelope.newyearstatic";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 200;
+  public static final String VERSION_NAME = "2.0.0";
+  public static final String BUNDLE_NAME = "android-phone-wallet-newyearstatic";
+  public static final String BUNDLE_VERSION = "1.4.0.180214141002";
+
+  public BuildConfig() {
+    if (false) {
+      ClassVerifier.class.toString();
+    }
+  }
+}

@@ -1,0 +1,9 @@
+package com.alipay.android.phone.wallet.redenvelope.newyearstatic.util;
+
+/**
+ * String处理工具
+ *
+ */
+public class SpStringUtil {
+
+}

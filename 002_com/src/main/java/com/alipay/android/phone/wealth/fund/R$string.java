@@ -1,0 +1,277 @@
+package com.alipay.android.phone.wealth.fund;
+
+/**
+ * String IDs are type 0x05. WarningIdCardEmpty is 453312512 = 0x1B050000 and yeb_money_default is
+ * 453312757 = 0x1B0500F5, so entries 0 to 245 are all used. Resources.getString throws
+ * NotFoundException for an ID with no entry, so these values must match the compiled table
+ * exactly.
+ */
+public final class R$string {
+    /**
+     * Entries 0 to 224 follow ASCII name order, so these two uppercase names take indices 0 and 1,
+     * ahead of add at 2.
+     */
+    public static final int WarningIdCardEmpty = 453312512;
+    public static final int WarningInvalidIdCard = 453312513;
+    public static final int add = 453312514;
+    public static final int add_bank_card = 453312515;
+    public static final int add_bank_card_mobile_no = 453312516;
+    public static final int add_bank_card_mobile_no_hint = 453312517;
+    public static final int add_bank_card_no = 453312518;
+    public static final int add_bank_card_step2_realname_hit = 453312519;
+    public static final int add_bankcard_social_id = 453312520;
+    public static final int add_bankcard_step2_title = 453312521;
+    public static final int add_useful_pay_channel = 453312522;
+    public static final int agree_and_ensure = 453312523;
+    public static final int all = 453312524;
+    public static final int asset_manager = 453312525;
+    /**
+     * balance_load sits between asset_manager (453312525) and bank_category (453312526) by name,
+     * but its index is 229 (453312741 = 0x1B0500E5). Do not infer an index from alphabetical
+     * position.
+     */
+    public static final int balance_load = 453312741;
+    public static final int bank_category = 453312526;
+    public static final int biz_is_closing_warn_txt = 453312527;
+    public static final int btn_confim_pay_fund_text = 453312742;
+    public static final int btn_confim_sign_fund_text = 453312528;
+    public static final int btn_confim_transfer_fund_text = 453312529;
+    public static final int btn_transfer_fund_text = 453312530;
+    public static final int btn_turn_out_fund_text = 453312531;
+    public static final int cancel = 453312532;
+    public static final int card_amount_exceed = 453312533;
+    public static final int cbankcard = 453312534;
+    public static final int ccr_warning_not_support_camera = 453312535;
+    public static final int change = 453312536;
+    public static final int channel_amount_exceed = 453312537;
+    public static final int channel_canot_select = 453312538;
+    public static final int charge_title = 453312539;
+    public static final int check_mobile_no_length_err = 453312540;
+    public static final int complete = 453312541;
+    public static final int coupon = 453312542;
+    public static final int coupon_choose = 453312543;
+    public static final int dbankcard = 453312544;
+    /**
+     * The string delete is 453312545 = 0x1B050021, while the view ID delete in R$id is 453574718 =
+     * 0x1B09003E. Each is valid only for its own lookup kind.
+     */
+    public static final int delete = 453312545;
+    public static final int display_amount = 453312546;
+    public static final int dream_plan = 453312743;
+    public static final int dream_plan_default_tip = 453312744;
+    public static final int edit = 453312547;
+    public static final int edit_transfer_amount_hint = 453312548;
+    public static final int ensure = 453312549;
+    public static final int ev_transfer_fee_err_msg = 453312550;
+    public static final int family_account_mask_dot = 453312551;
+    public static final int faq = 453312552;
+    public static final int fund_add_card = 453312553;
+    public static final int fund_apply_account = 453312554;
+    public static final int fund_apply_account_tip = 453312555;
+    public static final int fund_auto_transfer_balance = 453312556;
+    public static final int fund_back = 453312557;
+    public static final int fund_balance = 453312558;
+    public static final int fund_bank_card_last = 453312559;
+    public static final int fund_can_not_transfer_to = 453312560;
+    public static final int fund_close_account = 453312561;
+    public static final int fund_complete_infomation = 453312562;
+    public static final int fund_confirm_to_close_familyaccount = 453312563;
+    public static final int fund_consumption = 453312564;
+    public static final int fund_continue = 453312565;
+    /**
+     * From index 225 on (fund_coupon_deduction, 453312737 = 0x1B0500E1), name order starts over.
+     * 225 to 228 form one sorted run and 229 to 245 another.
+     */
+    public static final int fund_coupon_deduction = 453312737;
+    public static final int fund_day_of_month = 453312566;
+    public static final int fund_detail = 453312567;
+    public static final int fund_freeze = 453312568;
+    public static final int fund_freeze_detail_warn = 453312569;
+    public static final int fund_from_recharge_title = 453312570;
+    public static final int fund_goto_certify = 453312571;
+    public static final int fund_help = 453312572;
+    public static final int fund_i_know = 453312573;
+    public static final int fund_income = 453312574;
+    public static final int fund_income_expense_detail = 453312575;
+    public static final int fund_index_title = 453312576;
+    public static final int fund_insurance_tip = 453312577;
+    public static final int fund_knows = 453312578;
+    public static final int fund_last_card_no = 453312579;
+    public static final int fund_left_amount_title = 453312580;
+    public static final int fund_max_transfer_in_limit = 453312738;
+    public static final int fund_money_change_msg = 453312581;
+    public static final int fund_money_freeze = 453312582;
+    public static final int fund_more = 453312745;
+    public static final int fund_no_card_warn = 453312583;
+    public static final int fund_no_income_data = 453312584;
+    public static final int fund_not_enough_amount = 453312585;
+    public static final int fund_o_certify_agree = 453312586;
+    public static final int fund_open_account = 453312587;
+    public static final int fund_open_infomation = 453312588;
+    public static final int fund_partner = 453312739;
+    public static final int fund_period = 453312589;
+    public static final int fund_please_confirm_account_info = 453312590;
+    public static final int fund_read_rule = 453312591;
+    public static final int fund_real_time = 453312592;
+    public static final int fund_register_check_code1 = 453312593;
+    public static final int fund_register_check_code2 = 453312594;
+    public static final int fund_register_transfer_in_success = 453312595;
+    public static final int fund_register_transfer_in_warn2 = 453312596;
+    public static final int fund_register_transfer_out_success = 453312597;
+    public static final int fund_register_transfer_over_btn = 453312598;
+    public static final int fund_retry = 453312599;
+    public static final int fund_setting = 453312600;
+    public static final int fund_setting_default_zero_yuan = 453312601;
+    public static final int fund_shake_title = 453312602;
+    public static final int fund_show_all = 453312603;
+    public static final int fund_sign_agree_alipay_fund_treaty = 453312604;
+    public static final int fund_sign_agree_alipay_treaty = 453312605;
+    public static final int fund_sign_agree_tianhong_treaty = 453312606;
+    public static final int fund_sign_title = 453312607;
+    public static final int fund_text_ten_thousands_profit = 453312608;
+    public static final int fund_text_week_profit_rate = 453312609;
+    public static final int fund_title_nearest_month_profit = 453312610;
+    public static final int fund_title_nearest_week_profit = 453312611;
+    public static final int fund_title_ten_thousands_profit = 453312612;
+    public static final int fund_title_total_profit = 453312613;
+    public static final int fund_title_week_profit_rate = 453312614;
+    public static final int fund_total_amount = 453312615;
+    public static final int fund_total_hide_total_money = 453312616;
+    public static final int fund_transfer_in_amount_hint = 453312617;
+    public static final int fund_transfer_in_amount_limit = 453312618;
+    public static final int fund_transfer_in_auto = 453312619;
+    public static final int fund_transfer_in_auto_agreement_agreement_name = 453312620;
+    public static final int fund_transfer_in_auto_agreement_alipay = 453312621;
+    public static final int fund_transfer_in_auto_agreement_tianhong = 453312622;
+    public static final int fund_transfer_in_auto_agreement_view = 453312623;
+    public static final int fund_transfer_in_auto_protocol = 453312624;
+    public static final int fund_transfer_in_auto_yu = 453312625;
+    public static final int fund_transfer_in_channel = 453312626;
+    public static final int fund_transfer_in_date = 453312627;
+    public static final int fund_transfer_in_date_hint = 453312628;
+    public static final int fund_transfer_in_limit_desc = 453312629;
+    public static final int fund_transfer_in_limit_tip = 453312630;
+    public static final int fund_transfer_in_memo_hint = 453312631;
+    public static final int fund_transfer_in_money_text = 453312632;
+    public static final int fund_transfer_in_non_bank_amount_limit = 453312633;
+    public static final int fund_transfer_in_open_title4 = 453312634;
+    public static final int fund_transfer_in_open_title5 = 453312635;
+    public static final int fund_transfer_in_register_step2_warn = 453312636;
+    public static final int fund_transfer_in_warn0 = 453312637;
+    public static final int fund_transfer_in_warn_close = 453312638;
+    public static final int fund_transfer_in_warn_open1 = 453312639;
+    public static final int fund_transfer_in_warn_open2 = 453312640;
+    public static final int fund_transfer_out = 453312641;
+    public static final int fund_transfer_out_amount = 453312642;
+    public static final int fund_transfer_out_amount_hint = 453312643;
+    public static final int fund_transfer_out_arrive_date = 453312644;
+    public static final int fund_transfer_out_auto = 453312645;
+    public static final int fund_transfer_out_auto_protocol = 453312646;
+    public static final int fund_transfer_out_card_type_quick = 453312647;
+    public static final int fund_transfer_out_channel = 453312648;
+    public static final int fund_transfer_out_date_hint = 453312649;
+    public static final int fund_transfer_out_imm_btn = 453312650;
+    public static final int fund_transfer_out_memo_hint = 453312651;
+    public static final int fund_transfer_out_of_money = 453312746;
+    public static final int fund_transfer_out_over_money = 453312652;
+    public static final int fund_transfer_out_over_tot_money = 453312653;
+    public static final int fund_transfer_out_send_sms_warn1 = 453312654;
+    public static final int fund_transfer_out_send_sms_warn2 = 453312655;
+    public static final int fund_transfer_out_to_alipay = 453312656;
+    public static final int fund_transfer_out_to_bank = 453312657;
+    public static final int fund_transfer_record_detail = 453312658;
+    public static final int fund_transfer_title = 453312659;
+    public static final int fund_week_profit_rate = 453312660;
+    public static final int get_back_passwd = 453312661;
+    public static final int goto_fixeddeposit = 453312662;
+    public static final int hide_amount = 453312663;
+    public static final int home_money_yuan = 453312664;
+    public static final int illegal_cert_no = 453312665;
+    public static final int input_pay_password = 453312666;
+    public static final int lastNumber = 453312667;
+    public static final int loading_dot = 453312668;
+    public static final int memo = 453312669;
+    public static final int modify = 453312670;
+    public static final int money_input_check_exceed_permit = 453312671;
+    public static final int money_input_check_format_error = 453312672;
+    public static final int money_input_check_too_little = 453312673;
+    public static final int money_unit_renminbi = 453312747;
+    public static final int money_yuan = 453312674;
+    public static final int month_pay = 453312748;
+    public static final int more_financial = 453312675;
+    public static final int more_setting = 453312749;
+    public static final int my_visitor = 453312750;
+    public static final int need_new_version_cert_no = 453312676;
+    public static final int new_express_ccdc_area_ext_not_exist_err = 453312677;
+    public static final int new_express_ccdc_area_group_not_exist_err = 453312678;
+    public static final int new_express_ccdc_area_mapping_not_exist_err = 453312679;
+    public static final int new_express_ccdc_card_blank_err = 453312680;
+    public static final int new_express_ccdc_card_check_err = 453312681;
+    public static final int new_express_ccdc_card_not_support_err = 453312682;
+    public static final int new_express_ccdc_service_access_err = 453312683;
+    public static final int new_express_ccdc_sys_err = 453312684;
+    public static final int new_express_check_network = 453312685;
+    public static final int new_express_debit = 453312686;
+    public static final int new_express_id = 453312687;
+    public static final int new_express_input_card_no = 453312688;
+    public static final int new_express_name = 453312689;
+    public static final int new_express_name_out_range_err = 453312690;
+    public static final int new_express_real_name_empty_err = 453312691;
+    public static final int new_express_service_info = 453312692;
+    public static final int new_express_sign_choose_term = 453312693;
+    public static final int new_version_express_id = 453312694;
+    public static final int next_step = 453312695;
+    public static final int outtype_normal = 453312751;
+    public static final int outtype_quick = 453312752;
+    public static final int please_input_available_amount = 453312696;
+    public static final int please_select_arrive_type = 453312697;
+    public static final int read_agreement = 453312698;
+    public static final int repay_load = 453312753;
+    public static final int security_auto_input_checkcode = 453312699;
+    public static final int see_help = 453312754;
+    public static final int select = 453312700;
+    public static final int select_card = 453312701;
+    public static final int trade_detail = 453312755;
+    public static final int trade_into_my_life = 453312702;
+    public static final int trade_record_no_trade = 453312703;
+    public static final int trade_record_no_trade_consume = 453312704;
+    public static final int trade_record_no_trade_freeze = 453312705;
+    public static final int trade_record_no_trade_profits = 453312706;
+    public static final int trade_record_no_trade_purchase = 453312707;
+    public static final int trade_record_no_trade_redeem = 453312708;
+    public static final int trade_record_reload = 453312709;
+    public static final int transfer_amount = 453312710;
+    public static final int transfer_amount_desc = 453312711;
+    public static final int transfer_charge_title_text = 453312712;
+    public static final int transfer_fee_text = 453312713;
+    public static final int transfer_in_all = 453312714;
+    public static final int transfer_in_charge_hint = 453312715;
+    public static final int transfer_in_freeze = 453312716;
+    public static final int transfer_out_all = 453312740;
+    public static final int transfer_out_amount_exceed = 453312717;
+    public static final int transfer_out_channel_desc = 453312718;
+    public static final int transfer_out_channel_title = 453312719;
+    public static final int transferout_biz_null_tip = 453312720;
+    public static final int tv_alipay_account_text = 453312721;
+    public static final int tv_fund_id_text = 453312722;
+    public static final int tv_historical_income_text = 453312723;
+    public static final int tv_income_per_ten_thousand_text = 453312724;
+    public static final int tv_info_num_text = 453312725;
+    public static final int tv_real_name_text = 453312726;
+    public static final int tv_service_provider_text = 453312727;
+    public static final int tv_total_enable_fee_text = 453312728;
+    public static final int tv_total_fee_text = 453312729;
+    public static final int tv_transf_fund_msg_text = 453312730;
+    public static final int tv_yesterday_income_text = 453312731;
+    public static final int update_text = 453312756;
+    public static final int user_identity = 453312732;
+    public static final int user_realName = 453312733;
+    public static final int user_realName_null = 453312734;
+    public static final int verify_tip = 453312735;
+    /**
+     * yeb_chart_no_data_now, at 453312736 = 0x1B0500E0, is the last entry of the first
+     * name-ordered run.
+     */
+    public static final int yeb_chart_no_data_now = 453312736;
+    public static final int yeb_money_default = 453312757;
+}

@@ -1,0 +1,4 @@
+package com.alipay.android.phone.wealth.fund;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.alipay.android.safepaysdk;
+
+public final class R {
+}

@@ -1,0 +1,59 @@
+package com.alipay.android.shareassist.ui;
+
+import com.alipay.android.shareassist.api.WeiboApi;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Appends one page of friends to the activity's list, then refreshes the adapter on the UI thread.
+ */
+final class FriendListRequestListener implements
+                                     WeiboApi.RequestListener {
+    final WeiboFrindListActivity activity;
+
+    FriendListRequestListener(WeiboFrindListActivity weiboFriendListActivity) {
+        activity = weiboFriendListActivity;
+    }
+
+    /**
+     * Errors are ignored, and the adapter is not refreshed.
+     */
+    public void onError(Exception exception) {
+
+    }
+
+    public void onResponse(String response) {
+        JSONObject rootObject;
+        try {
+            rootObject = new JSONObject(response);
+            JSONArray usersJsonArray = rootObject.optJSONArray("users");
+            // next_cursor becomes the cursor for the next loadFriends call, and 0 marks the last
+            // page. If parsing fails partway, fields already set and friends already added are
+            // kept.
+            activity.nextCursor = Integer.parseInt(rootObject
+                .getString("next_cursor"));
+            activity.totalNumber = Integer.parseInt(rootObject
+                .getString("total_number"));
+            activity.hasMore = activity.nextCursor > 0;
+            new StringBuilder().append(activity.nextCursor).append(":")
+                .append(activity.totalNumber);
+            for (int i = 0; i < usersJsonArray.length(); i++) {
+                JSONObject item = usersJsonArray.getJSONObject(i);
+
+                ItemClickListener clickListener = new ItemClickListener(
+                    activity, (byte) 0);
+                clickListener.name = item.optString("screen_name");
+                clickListener.avatarUrl = item
+                    .optString("avatar_large");
+                activity.friends.add(clickListener);
+            }
+        } catch (JSONException e) {
+        }
+        // Posted to the list view so adapter changes run on the UI thread. This runs even when
+        // parsing failed.
+        activity.listView.post(new FriendListUpdateRunnable(this));
+
+    }
+}

@@ -1,0 +1,21 @@
+package com.alipay.android.shareassist.utils;
+
+import android.graphics.Bitmap;
+
+final class BitmapSetter implements Runnable {
+    final Bitmap bitmap;
+    final ImageLoader$1 loaderListener;
+
+    BitmapSetter(ImageLoader$1 loaderListener, Bitmap bitmap) {
+        this.loaderListener = loaderListener;
+        this.bitmap = bitmap;
+    }
+
+    /**
+     * Runs on the UI thread, and imageView is read again here rather than when the task was
+     * posted.
+     */
+    public final void run() {
+        this.loaderListener.loader.imageView.setImageBitmap(this.bitmap);
+    }
+}

@@ -1,0 +1,15 @@
+package com.alipay.android.widget.fh.service;
+
+import com.alibaba.fastjson.TypeReference;
+
+/**
+ * Only holds the owning cache service. It adds no members of its own.
+ */
+class CacheTypeReference extends TypeReference {
+    final FortuneCacheService service;
+
+    CacheTypeReference(FortuneCacheService service) {
+        super();
+        this.service = service;
+    }
+}

@@ -1,0 +1,7 @@
+package com.alipay.dexpatch.compat;
+
+/**
+ * Declares no members or behavior.
+ */
+class MonitorImpl$1 {
+}

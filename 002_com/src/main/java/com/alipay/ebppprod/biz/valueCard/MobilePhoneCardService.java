@@ -1,0 +1,27 @@
+package com.alipay.ebppprod.biz.valueCard;
+
+import com.alipay.ebppprod.core.model.valuecard.dto.ApplyPhoneCardReq;
+import com.alipay.ebppprod.core.model.valuecard.dto.ApplyPhoneCardRes;
+import com.alipay.ebppprod.core.model.valuecard.dto.QueryPhoneCardReq;
+import com.alipay.ebppprod.core.model.valuecard.dto.QueryPhoneCardRes;
+
+/**
+ * Apply and query for phone cards; each call has its own request and response DTO from the
+ * valuecard package.
+ */
+public interface MobilePhoneCardService {
+
+    /**
+     * 申请：移动电话卡的申请
+     * @param applyPhoneCardReq
+     * @return ApplyPhoneCardRes
+     */
+    public ApplyPhoneCardRes apply(ApplyPhoneCardReq applyPhoneCardReq);
+
+    /**
+     * 查询：移动电话卡的查询
+     * @param queryPhoneCardReq
+     * @return QueryPhoneCardRes
+     */
+    public QueryPhoneCardRes query(QueryPhoneCardReq queryPhoneCardReq);
+}

@@ -1,0 +1,25 @@
+package com.alipay.jsbridge.bridge;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class MultiBridgeObject implements Serializable {
+    List bridgeObjects;
+
+    /**
+     * Starts with an empty list, so JSON lacking bridgeObjects yields an empty list rather than
+     * null.
+     */
+    public MultiBridgeObject() {
+        bridgeObjects = new ArrayList();
+    }
+
+    public List getBridgeObjects() {
+        return bridgeObjects;
+    }
+
+    public void setBridgeObjects(List bridgeObjects) {
+        this.bridgeObjects = bridgeObjects;
+    }
+}

@@ -1,0 +1,151 @@
+package com.alipay.mfinquotationprod.biz.service.gw.quotation.request;
+
+import com.squareup.wire.Message;
+
+/**
+ * Request for candlestick (K-line) data. Fields are public and start null. The DEFAULT_ constants
+ * are never assigned by these constructors, so code reading the fields must apply them itself when
+ * a field is null.
+ */
+public final class CandlestickRequestPB extends Message {
+
+    public static final String DEFAULT_USERID = "";
+    public static final String DEFAULT_SOURCE = "";
+    public static final String DEFAULT_SYMBOL = "";
+    public static final Long DEFAULT_STARTDATE = 0L;
+    public static final Long DEFAULT_ENDDATE = 0L;
+    public static final Integer DEFAULT_LIMIT = 0;
+    public static final Integer DEFAULT_FORMAT = 0;
+    public static final String DEFAULT_TYPE = "";
+    /**
+     * Field numbers of the encoded message. fillTagValue dispatches on them, so renumbering one
+     * sends decoded values into a different field.
+     */
+    public static final int TAG_USERID = 1;
+    public static final int TAG_SOURCE = 2;
+    public static final int TAG_SYMBOL = 3;
+    public static final int TAG_STARTDATE = 4;
+    public static final int TAG_ENDDATE = 5;
+    public static final int TAG_LIMIT = 6;
+    public static final int TAG_FORMAT = 7;
+    public static final int TAG_TYPE = 8;
+    /**
+     * 用户ID
+     */
+    public String userId;
+    /**
+     * 数据源
+     */
+    public String source;
+    /**
+     * 股票代码
+     */
+    public String symbol;
+    /**
+     * 开始日期
+     */
+    public Long startDate;
+    /**
+     * 结束日期
+     */
+    public Long endDate;
+    /**
+     * 返回K线的条数
+     */
+    public Integer limit;
+    public Integer format;
+    public String type;
+
+    public CandlestickRequestPB() {
+    }
+
+    /**
+     * Copies every field by reference. A null message leaves all fields null.
+     */
+    public CandlestickRequestPB(CandlestickRequestPB message) {
+        super(message);
+        if (message != null) {
+            this.userId = message.userId;
+            this.source = message.source;
+            this.symbol = message.symbol;
+            this.startDate = message.startDate;
+            this.endDate = message.endDate;
+            this.limit = message.limit;
+            this.format = message.format;
+            this.type = message.type;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        if (object == this) {
+            return true;
+        }
+        if (!(object instanceof CandlestickRequestPB)) {
+            return false;
+        }
+        CandlestickRequestPB other = (CandlestickRequestPB) object;
+        return equals(this.userId, other.userId) && equals(this.source, other.source) && equals(this.symbol, other.symbol) && equals(this.startDate, other.startDate) && equals(this.endDate, other.endDate) && equals(this.limit, other.limit) && equals(this.format, other.format) && equals(this.type, other.type);
+    }
+
+    /**
+     * Stores value in the field numbered tag and returns this for chaining. Unknown tags are
+     * ignored, and a value of the wrong type throws ClassCastException. Set all fields before the
+     * first hashCode call.
+     */
+    public final CandlestickRequestPB fillTagValue(int tag, Object value) {
+        switch (tag) {
+            case TAG_USERID:
+                this.userId = (String) value;
+                break;
+            case TAG_SOURCE:
+                this.source = (String) value;
+                break;
+            case TAG_SYMBOL:
+                this.symbol = (String) value;
+                break;
+            case TAG_STARTDATE:
+                this.startDate = (Long) value;
+                break;
+            case TAG_ENDDATE:
+                this.endDate = (Long) value;
+                break;
+            case TAG_LIMIT:
+                this.limit = (Integer) value;
+                break;
+            case TAG_FORMAT:
+                this.format = (Integer) value;
+                break;
+            case TAG_TYPE:
+                this.type = (String) value;
+                break;
+            default:
+                break;
+        }
+        return this;
+    }
+
+    /**
+     * The result is cached in the inherited hashCode field, and 0 means not yet computed. Field
+     * changes made after caching are not reflected, and a hash that really is 0 is recomputed on
+     * every call. Null fields add 0. Example: with only limit = 2 set, the result is 2 * 37 * 37 =
+     * 2738.
+     */
+    @Override
+    public final int hashCode() {
+        int result = hashCode;
+        if (result == 0) {
+            result = userId != null ? userId.hashCode() : 0;
+            result = result * 37 + (source != null ? source.hashCode() : 0);
+            result = result * 37 + (symbol != null ? symbol.hashCode() : 0);
+            result = result * 37 + (startDate != null ? startDate.hashCode() : 0);
+            result = result * 37 + (endDate != null ? endDate.hashCode() : 0);
+            result = result * 37 + (limit != null ? limit.hashCode() : 0);
+            result = result * 37 + (format != null ? format.hashCode() : 0);
+            result = result * 37 + (type != null ? type.hashCode() : 0);
+            hashCode = result;
+        }
+        return result;
+    }
+
+}

@@ -1,0 +1,4 @@
+package com.alipay.mobile.accountauthbiz;
+
+public final class R {
+}

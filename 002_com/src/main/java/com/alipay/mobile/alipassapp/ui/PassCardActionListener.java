@@ -1,0 +1,7 @@
+package com.alipay.mobile.alipassapp.ui;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface PassCardActionListener {
+}

@@ -1,0 +1,33 @@
+package com.alipay.mobile.alipassapp.ui.carddetail.activity;
+
+import com.alipay.android.phone.o2o.o2ocommon.rpc.RpcExecutor;
+import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.MemberPrivilegeResult;
+import com.alipay.mobile.alipassapp.ui.carddetail.actions.HyqyListDelegate;
+import com.alipay.mobile.alipassapp.ui.common.BaseRpcListener;
+
+final class PrivilegeCallback extends BaseRpcListener {
+    final KbHyqyActivity activity;
+
+    PrivilegeCallback(KbHyqyActivity activity2) {
+        this.activity = activity2;
+    }
+
+    @Override
+    public final void onSuccess(Object result) {
+        this.activity.notifyModelChanged(((MemberPrivilegeResult) result).privileges);
+    }
+
+    @Override
+    public final void onFailed(RpcExecutor rpcExecutor, String errorCode, String errorMsg) {
+        // On failure the list is hidden (GONE) and the tip view is shown (VISIBLE) with the server
+        // message. Gateway exceptions change nothing.
+        HyqyListDelegate delegate = (HyqyListDelegate) this.activity.viewDelegate;
+        delegate.recyclerView.setVisibility(8);
+        delegate.flowTipView.setVisibility(0);
+        delegate.flowTipView.resetFlowTipType(17);
+        delegate.flowTipView.setTips(errorMsg);
+    }
+
+    public final void onGwException(RpcExecutor rpcExecutor, int ex, String errorMsg) {
+    }
+}

@@ -1,0 +1,18 @@
+package com.alipay.mobile.alipassapp.ui.carddetail.v2;
+
+import android.view.ViewTreeObserver;
+
+final class CardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final CardCoverWrapper wrapper;
+
+    CardLayoutListener(CardCoverWrapper wrapper) {
+        this.wrapper = wrapper;
+    }
+
+    /**
+     * Fires on every global layout pass, so this call may repeat many times.
+     */
+    public void onGlobalLayout() {
+        CardCoverWrapper.access$7800(wrapper);
+    }
+}

@@ -1,0 +1,117 @@
+package com.alipay.mobile.alipassapp.ui.list.activity.v2;
+
+import android.view.View;
+
+import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
+import com.alipay.mobile.alipassapp.ui.carddetail.v2.CardDetailActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * SPM埋点辅助工具
+ */
+public final class SpmTracker2 {
+    /** 格式化spm码*/
+    public static String formatSpmCode(String spmCode, int postion) {
+        // spmCode must hold exactly one %d. The position fills it unchanged.
+        return String.format(spmCode, postion);
+    }
+
+    /** 点击统计*/
+    public static void trackCardDetailClick(View view, int index, boolean credit, Map args) {
+        String spmCode;
+        if (credit) {
+            spmCode = "a144.b1960.c12210.%d";
+        } else {
+            spmCode = "a144.b1960.c4091.%d";
+        }
+        // index goes into the code as given, while trackCardClick records "number" as index + 1.
+        // For index 2 the code ends in ".2" and number is "3".
+        spmCode = formatSpmCode(spmCode, index);
+        trackCardClick(view, spmCode, CardDetailActivity.templateId, index, args);
+    }
+
+    /** 凭证点击统计*/
+    public static void trackPassClick(View view, String whiteNameSpmCode, Object activity, String templateId, String myGroupType, int index) {
+        // The suffix is index + 1, so index 0 gives ".1".
+        String spmCode = formatSpmCode(whiteNameSpmCode, index + 1);
+        SpmMonitorWrap.setViewSpmTag(spmCode, view);
+        HashMap<String, String> args = new HashMap<>();
+        args.put("passId", templateId);
+        args.put("belongSet", myGroupType);
+        SpmMonitorWrap.behaviorClick(activity, spmCode, args);
+    }
+
+    /** 使用默认的Spm点击*/
+    public static void trackCouponClickDefault(View view, String spmCode, String couponId) {
+        // Passing -1 leaves "number" out, and null args adds no extra keys.
+        trackCardClick(view, spmCode, couponId, -1, null);
+    }
+
+    /** 卡券点击统计*/
+    public static void trackCouponClick(View view, String spmCode, String couponId, int index) {
+        HashMap<String, String> args = new HashMap<>();
+        args.put("coupon_id", couponId);
+        // A negative index leaves "number" out. Otherwise number is 1-based.
+        if (index >= 0) {
+            args.put("number", (index + 1) + "");
+        }
+        SpmMonitorWrap.setViewSpmTag(spmCode, view);
+        SpmMonitorWrap.behaviorClick(view.getContext(), spmCode, args);
+    }
+
+    /** 卡片点击统计*/
+    public static void trackCardClick(View view, String spmCode, String cardId, int index, Map args) {
+        HashMap<String, Object> extargs = new HashMap<>();
+        extargs.put("card_id", cardId);
+        // Caller args are merged after card_id, so a "card_id" key in args replaces cardId.
+        if (args != null && !args.isEmpty()) {
+            extargs.putAll(args);
+        }
+        // "number" is put last, so it replaces any "number" passed in args.
+        if (index >= 0) {
+            extargs.put("number", (index + 1) + "");
+        }
+        SpmMonitorWrap.setViewSpmTag(spmCode, view);
+        SpmMonitorWrap.behaviorClick(view.getContext(), spmCode, extargs);
+    }
+
+
+    /** 卡详点击统计*/
+    public static void trackCardDetailAction(View view, boolean applyPrivilege) {
+        String spmCode;
+        if (applyPrivilege) {
+            spmCode = "a144.b1960.c4094.d6160";
+        } else {
+            spmCode = "a144.b1960.c4094.d6161";
+        }
+        trackCouponClickDefault(view, spmCode, CardDetailActivity.templateId);
+    }
+
+    /** 组点击统计*/
+    public static void trackGroupClick(String passId, String belongSet, Object view, String groupType) {
+        trackGroupEvent(passId, belongSet, "a144.b1642.c3043.d4333", view, groupType);
+    }
+
+    /** 组事件统计*/
+    private static void trackGroupEvent(String passId, String belongSet, String spmCode, Object view, String groupType) {
+        // The group exposure, view and click events all send the same three keys. Only the SPM
+        // code differs.
+        HashMap<String, Object> args = new HashMap<>();
+        args.put("passId", passId);
+        args.put("groupType", groupType);
+        args.put("belongSet", belongSet);
+        SpmMonitorWrap.behaviorClick(view, spmCode, args);
+    }
+
+    /** 组曝光统计*/
+    public static void trackGroupExposure(String passId, String belongSet, Object view, String groupType) {
+        trackGroupEvent(passId, belongSet, "a144.b1642.c3044.d4332", view, groupType);
+    }
+
+    /** 组可见统计*/
+    public static void trackGroupView(String passId, String belongSet, Object view, String groupType) {
+        trackGroupEvent(passId, belongSet, "a144.b1642.c3045.d4331", view, groupType);
+    }
+}

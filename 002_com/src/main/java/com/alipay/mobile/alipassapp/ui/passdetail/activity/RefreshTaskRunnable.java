@@ -1,0 +1,19 @@
+package com.alipay.mobile.alipassapp.ui.passdetail.activity;
+
+final class RefreshTaskRunnable
+  implements Runnable
+{
+  final TelviLixActivity_ activity;
+
+  RefreshTaskRunnable(TelviLixActivity_ paramTelviLixActivity_)
+  {
+    this.activity = paramTelviLixActivity_;
+  }
+
+  public final void run()
+  {
+    // No refresh once the activity is finishing.
+    if (!this.activity.isFinishing())
+      TelviLixActivity_.access$8800(this.activity);
+  }
+}

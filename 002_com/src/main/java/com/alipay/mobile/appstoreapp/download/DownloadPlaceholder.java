@@ -1,0 +1,7 @@
+package com.alipay.mobile.appstoreapp.download;
+
+/**
+ * Empty class with no members, state or behaviour.
+ */
+final class DownloadPlaceholder {
+}

@@ -1,0 +1,22 @@
+package com.alipay.mobile.appstoreapp.download;
+
+import android.content.Context;
+import android.content.Intent;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+/**
+ * Wraps cancel's startService. The state order must match the array built there: manager, Context,
+ * Intent, JoinPoint.
+ */
+public class ExternalDownloadManagerImpl$AjcClosure3 extends AroundClosure {
+	public ExternalDownloadManagerImpl$AjcClosure3(Object[] args) {
+		super(args);
+	}
+	public Object run(Object[] args) {
+		Object[] state = this.state;
+		Object ret = ExternalDownloadManagerImpl.startService_aroundBody2((ExternalDownloadManagerImpl) state[0], (Context) state[1], (android.content.Intent) state[2], (JoinPoint) state[3]);
+		return ret;
+	}
+}

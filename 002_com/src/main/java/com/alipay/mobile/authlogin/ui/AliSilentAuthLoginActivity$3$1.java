@@ -1,0 +1,21 @@
+package com.alipay.mobile.authlogin.ui;
+
+import com.alipay.mobile.antui.dialog.AUNoticeDialog;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog$OnClickPositiveListener;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+
+class AliSilentAuthLoginActivity$3$1 implements AUNoticeDialog$OnClickPositiveListener {
+    final AUNoticeDialog dialog;
+    final AliSilentAuthLoginActivity$3 parent;
+
+    AliSilentAuthLoginActivity$3$1(AliSilentAuthLoginActivity$3 parent, AUNoticeDialog aUNoticeDialog) {
+        this.parent = parent;
+        this.dialog = aUNoticeDialog;
+    }
+
+    public void onClick() {
+        LoggerFactory.getTraceLogger().error("AliAuth_AliSilentAuthLoginActivity", "showNoticeDialog confirm event");
+        this.dialog.dismiss();
+        this.parent.activity.handleBack();
+    }
+}

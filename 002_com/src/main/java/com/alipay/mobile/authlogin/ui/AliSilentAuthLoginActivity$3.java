@@ -1,0 +1,20 @@
+package com.alipay.mobile.authlogin.ui;
+
+import com.alipay.mobile.accountauthbiz.R$string;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog;
+
+class AliSilentAuthLoginActivity$3 implements Runnable {
+    final AliSilentAuthLoginActivity activity;
+
+    AliSilentAuthLoginActivity$3(AliSilentAuthLoginActivity activity) {
+        this.activity = activity;
+    }
+
+    public void run() {
+        AUNoticeDialog dialog = new AUNoticeDialog(this.activity, "", this.activity.getResources().getString(R$string.silent_auth_login_error), this.activity.getResources().getString(R$string.silent_auth_login_error_confirm), "", false);
+        dialog.setCancelable(false);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setPositiveListener(new AliSilentAuthLoginActivity$3$1(this, dialog));
+        dialog.show();
+    }
+}

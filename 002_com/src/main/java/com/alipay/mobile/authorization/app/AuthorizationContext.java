@@ -1,0 +1,7 @@
+package com.alipay.mobile.authorization.app;
+
+public class AuthorizationContext {
+    boolean authorized;
+    boolean silentMode;
+    String token;
+}

@@ -1,0 +1,259 @@
+package com.alipay.mobile.beehive;
+
+/**
+ * Each value is 0x38020000 plus an entry index, from album_item_bg (entry 0, 939655168) to
+ * bucket_item_bg_press (230). Values must stay unique within this class. As compile-time constants
+ * they are copied into callers at compile time, so a change reaches only recompiled classes.
+ */
+public final class R$drawable {
+
+	public static final int album_item_bg = 939655168;
+	public static final int album_selected = 939655169;
+	public static final int anim_audio_playing = 939655170;
+	public static final int audio_play = 939655171;
+	public static final int audio_shut_down = 939655172;
+	public static final int beauty_seek = 939655173;
+	public static final int bg_capture_tips = 939655174;
+	public static final int bg_effect = 939655175;
+	public static final int bottom_collect_normal = 939655176;
+	public static final int bottom_collect_pressed = 939655177;
+	public static final int bottom_collect_selector = 939655178;
+	public static final int bottom_delete_normal = 939655179;
+	public static final int bottom_delete_pressed = 939655180;
+	public static final int bottom_delete_selector = 939655181;
+	public static final int bottom_save_normal = 939655182;
+	public static final int bottom_save_pressed = 939655183;
+	public static final int bottom_save_selector = 939655184;
+	public static final int bottom_share_normal = 939655185;
+	public static final int bottom_share_pressed = 939655186;
+	public static final int bottom_share_selector = 939655187;
+	public static final int btn_blue_selector = 939655188;
+	public static final int btn_camera_selector = 939655189;
+	public static final int btn_text_selector = 939655190;
+	public static final int bucket_item_bg = 939655191;
+	/**
+	 * Entries 229 and 230 (939655397, 939655398) lie above video_tips_waring_bg (228), although
+	 * their names sort next to bucket_item_bg (entry 23, 939655191).
+	 */
+	public static final int bucket_item_bg_normal = 939655397;
+	public static final int bucket_item_bg_press = 939655398;
+	public static final int bucket_triangle_normal = 939655192;
+	public static final int bucket_triangle_pressed = 939655193;
+	public static final int bucket_triangle_selector = 939655194;
+	public static final int camera = 939655195;
+	public static final int cancel_download = 939655196;
+	public static final int capture_indicator = 939655197;
+	public static final int card_option_text_color_selector = 939655198;
+	public static final int citylist_item_selector = 939655199;
+	public static final int cityselect_grid_item_bg_normal = 939655200;
+	public static final int cityselect_grid_item_bg_pressed = 939655201;
+	public static final int cityselect_grid_item_bg_selected = 939655202;
+	public static final int cityselect_grid_item_selector = 939655203;
+	public static final int comment_icon = 939655204;
+	public static final int corner_arrow = 939655205;
+	public static final int dark_selector = 939655206;
+	public static final int default_photo = 939655207;
+	public static final int dr_audio_seek_bar = 939655208;
+	public static final int dr_col_bfbfbf = 939655209;
+	public static final int dr_col_ffffff = 939655210;
+	public static final int dr_compress_video_bg = 939655211;
+	public static final int dr_latest_record_media = 939655212;
+	public static final int dr_music_list_divider = 939655213;
+	public static final int dr_preview_btn_bg_normal = 939655214;
+	public static final int dr_preview_btn_bg_selected = 939655215;
+	public static final int drawable_card_interact_bg = 939655216;
+	public static final int drawable_card_interact_text = 939655217;
+	public static final int drawable_card_item_default = 939655218;
+	public static final int drawable_default = 939655219;
+	public static final int drawable_praise_icon = 939655220;
+	public static final int drawable_reward_icon = 939655221;
+	public static final int edit_btn_bg = 939655222;
+	public static final int edit_icon = 939655223;
+	public static final int eye = 939655224;
+	public static final int florid_title_bar_btn_bg_selector = 939655225;
+	public static final int florid_titlebar_bg = 939655226;
+	public static final int florid_titlebar_pinned_bg = 939655227;
+	public static final int grid_btn_bg = 939655228;
+	public static final int grid_group_normal = 939655229;
+	public static final int grid_group_pressed = 939655230;
+	public static final int grid_group_selector = 939655231;
+	/**
+	 * heart0..heart11 are entries 64..75 in string order, so heart10 (66) and heart11 (67) come
+	 * before heart2 (68). Computing frame n as heart0 + n gives the right drawable only for n = 0
+	 * and 1; for example, heart0 + 2 = 939655234 is heart10. Look each frame up by name.
+	 */
+	public static final int heart0 = 939655232;
+	public static final int heart1 = 939655233;
+	public static final int heart10 = 939655234;
+	public static final int heart11 = 939655235;
+	public static final int heart2 = 939655236;
+	public static final int heart3 = 939655237;
+	public static final int heart4 = 939655238;
+	public static final int heart5 = 939655239;
+	public static final int heart6 = 939655240;
+	public static final int heart7 = 939655241;
+	public static final int heart8 = 939655242;
+	public static final int heart9 = 939655243;
+	public static final int ic_add_image = 939655244;
+	public static final int ic_audio_pause = 939655245;
+	public static final int ic_audio_play = 939655246;
+	public static final int ic_audio_playing = 939655247;
+	public static final int ic_beauty_off = 939655248;
+	public static final int ic_beauty_on = 939655249;
+	public static final int ic_beauty_seek_thumb = 939655250;
+	public static final int ic_bottom_bg = 939655251;
+	public static final int ic_camera_normal = 939655252;
+	public static final int ic_camera_prepare = 939655253;
+	public static final int ic_camera_pressed = 939655254;
+	public static final int ic_capture_normal = 939655255;
+	public static final int ic_capture_pressed = 939655256;
+	public static final int ic_card_item_play = 939655257;
+	public static final int ic_card_top_play = 939655258;
+	public static final int ic_change_camera = 939655259;
+	public static final int ic_clear = 939655260;
+	public static final int ic_close_panel = 939655261;
+	public static final int ic_cover_empty = 939655262;
+	public static final int ic_delete_image = 939655263;
+	public static final int ic_download = 939655264;
+	public static final int ic_effect = 939655265;
+	public static final int ic_filter = 939655266;
+	public static final int ic_flash_off = 939655267;
+	public static final int ic_flash_on = 939655268;
+	public static final int ic_history_media_entry = 939655269;
+	public static final int ic_loading_white = 939655270;
+	public static final int ic_mosaic = 939655271;
+	public static final int ic_no_face = 939655272;
+	/**
+	 * ic_play_anim_0..23 are entries 105..128 in string order: ic_play_anim_10 is 107 and
+	 * ic_play_anim_2 is 117. So ic_play_anim_0 + n matches frame n only for n = 0 and 1.
+	 */
+	public static final int ic_play_anim_0 = 939655273;
+	public static final int ic_play_anim_1 = 939655274;
+	public static final int ic_play_anim_10 = 939655275;
+	public static final int ic_play_anim_11 = 939655276;
+	public static final int ic_play_anim_12 = 939655277;
+	public static final int ic_play_anim_13 = 939655278;
+	public static final int ic_play_anim_14 = 939655279;
+	public static final int ic_play_anim_15 = 939655280;
+	public static final int ic_play_anim_16 = 939655281;
+	public static final int ic_play_anim_17 = 939655282;
+	public static final int ic_play_anim_18 = 939655283;
+	public static final int ic_play_anim_19 = 939655284;
+	public static final int ic_play_anim_2 = 939655285;
+	public static final int ic_play_anim_20 = 939655286;
+	public static final int ic_play_anim_21 = 939655287;
+	public static final int ic_play_anim_22 = 939655288;
+	public static final int ic_play_anim_23 = 939655289;
+	public static final int ic_play_anim_3 = 939655290;
+	public static final int ic_play_anim_4 = 939655291;
+	public static final int ic_play_anim_5 = 939655292;
+	public static final int ic_play_anim_6 = 939655293;
+	public static final int ic_play_anim_7 = 939655294;
+	public static final int ic_play_anim_8 = 939655295;
+	public static final int ic_play_anim_9 = 939655296;
+	public static final int ic_record_disabled = 939655297;
+	public static final int ic_refresh = 939655298;
+	public static final int ic_reset = 939655299;
+	public static final int ic_scan_effect = 939655300;
+	public static final int ic_seek_dot = 939655301;
+	public static final int ic_seek_first = 939655302;
+	public static final int ic_seek_second = 939655303;
+	public static final int ic_selected = 939655304;
+	public static final int ic_start_play = 939655305;
+	public static final int ic_stop_play = 939655306;
+	public static final int ic_stream_video_shadow = 939655307;
+	public static final int ic_take_picture = 939655308;
+	public static final int ic_top_bg = 939655309;
+	public static final int ic_ue_clear = 939655310;
+	public static final int ic_ue_close_pannel = 939655311;
+	public static final int ic_ue_i_konw = 939655312;
+	public static final int ic_undo = 939655313;
+	public static final int ic_undo_disabled = 939655314;
+	public static final int ic_used = 939655315;
+	public static final int ic_used_selected = 939655316;
+	public static final int ic_video_cut_window = 939655317;
+	public static final int ic_video_cut_window_bg = 939655318;
+	public static final int ic_video_pause = 939655319;
+	public static final int ic_video_play = 939655320;
+	public static final int ic_video_top_shadow = 939655321;
+	public static final int icon_center_location = 939655322;
+	public static final int icon_goto = 939655323;
+	public static final int icon_lorrezo = 939655324;
+	public static final int icon_my_location = 939655325;
+	public static final int icon_phone = 939655326;
+	public static final int icon_reset_disabled = 939655327;
+	public static final int icon_selection = 939655328;
+	public static final int image_foreground_selector = 939655329;
+	public static final int image_place_holder = 939655330;
+	public static final int indicator_normal = 939655331;
+	public static final int indicator_selected = 939655332;
+	public static final int load_fail = 939655333;
+	public static final int loading_error_icon = 939655334;
+	public static final int locate_bg_normal = 939655335;
+	public static final int locate_bg_press = 939655336;
+	public static final int locate_bg_selector = 939655337;
+	public static final int location = 939655338;
+	public static final int location_gray = 939655339;
+	public static final int location_list_bg_selector = 939655340;
+	public static final int location_navi_share = 939655341;
+	public static final int message_icon = 939655342;
+	public static final int more = 939655343;
+	public static final int my_poi_btn_selector = 939655344;
+	public static final int origin_selected = 939655345;
+	public static final int origin_selector = 939655346;
+	public static final int origin_unselect = 939655347;
+	public static final int paint_blue = 939655348;
+	public static final int paint_green = 939655349;
+	public static final int paint_orange = 939655350;
+	public static final int paint_purple = 939655351;
+	public static final int paint_red = 939655352;
+	public static final int paint_yellow = 939655353;
+	public static final int pause = 939655354;
+	public static final int photo_selected = 939655355;
+	public static final int photo_selector = 939655356;
+	public static final int photo_unselect = 939655357;
+	public static final int picture_loading = 939655358;
+	public static final int play = 939655359;
+	public static final int poi_btn = 939655360;
+	public static final int poi_btn_clicked = 939655361;
+	public static final int pop_list_corner_round = 939655362;
+	public static final int pop_list_corner_round_bottom = 939655363;
+	public static final int pop_list_corner_round_top = 939655364;
+	public static final int pop_list_corner_shape = 939655365;
+	public static final int pop_window_bg = 939655366;
+	public static final int popup_grid_item_color = 939655367;
+	public static final int popup_list_cate_item_bg = 939655368;
+	public static final int popup_list_cate_item_bg_selected = 939655369;
+	public static final int praise_icon = 939655370;
+	public static final int praise_icon_selected = 939655371;
+	public static final int profile_qrcode_icon = 939655372;
+	public static final int profile_qrcode_icon_blue = 939655373;
+	public static final int progress_bar_audio = 939655374;
+	public static final int reward_icon = 939655375;
+	public static final int reward_icon_selected = 939655376;
+	public static final int right_arrow = 939655377;
+	public static final int scan_mesh_2 = 939655378;
+	public static final int search = 939655379;
+	public static final int sel_reset = 939655380;
+	public static final int sel_text_bg = 939655381;
+	public static final int sel_undo = 939655382;
+	public static final int selector_capture_v2_btn = 939655383;
+	public static final int share_friends = 939655384;
+	public static final int show_origin_normal = 939655385;
+	public static final int show_origin_pressed = 939655386;
+	public static final int show_origin_selector = 939655387;
+	public static final int tip_pop_arrow = 939655388;
+	public static final int tip_pop_bg = 939655389;
+	public static final int title_bar_btn_bg_selector = 939655390;
+	public static final int transeparent = 939655391;
+	public static final int video_bottom_shadow = 939655392;
+	public static final int video_play = 939655393;
+	public static final int video_size_bg = 939655394;
+	public static final int video_tips_common_bg = 939655395;
+	/**
+	 * Entry 228. The two bucket_item_bg_* entries take the next values, 229 and 230, rather than a
+	 * slot in name order.
+	 */
+	public static final int video_tips_waring_bg = 939655396;
+
+}

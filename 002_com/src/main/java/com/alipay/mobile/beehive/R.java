@@ -1,0 +1,4 @@
+package com.alipay.mobile.beehive;
+
+public final class R {
+}

@@ -1,0 +1,14 @@
+package com.alipay.mobile.beehive.photo.ui;
+
+final class HideGridGroupRunnable implements Runnable {
+    final PhotoBrowseView browseView;
+
+    HideGridGroupRunnable(PhotoBrowseView browseView) {
+        this.browseView = browseView;
+    }
+
+    public final void run() {
+        // 4 is View.INVISIBLE: hidden but still taking layout space.
+        this.browseView.ivGridGroup.setVisibility(4);
+    }
+}

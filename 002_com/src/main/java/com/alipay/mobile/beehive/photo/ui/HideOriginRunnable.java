@@ -1,0 +1,18 @@
+package com.alipay.mobile.beehive.photo.ui;
+
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.photo.util.PhotoUtil;
+
+final class HideOriginRunnable implements Runnable {
+    final PhotoBrowseView browseView;
+
+    HideOriginRunnable(PhotoBrowseView browseView) {
+        this.browseView = browseView;
+    }
+
+    public final void run() {
+        // 8 is View.GONE; the view is hidden first, then the fade-out plays on it.
+        this.browseView.rlShowOrigin.setVisibility(8);
+        PhotoUtil.startAnimation(this.browseView.rlShowOrigin, R.anim.fade_out);
+    }
+}

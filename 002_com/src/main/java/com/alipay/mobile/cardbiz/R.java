@@ -1,0 +1,4 @@
+package com.alipay.mobile.cardbiz;
+
+public final class R {
+}

@@ -1,0 +1,17 @@
+package com.alipay.mobile.common.transportext.amnet;
+
+class AmnetLongLink$HbSilenceTmrEvent extends AmnetObj$Event implements Runnable {
+    final AmnetLongLink this$0;
+
+    public AmnetLongLink$HbSilenceTmrEvent(AmnetLongLink this$0, long identification) {
+        this.this$0 = this$0;
+        super(identification);
+    }
+
+    public void run() {
+        // Dropped when there is no current link. The link itself checks the identification.
+        if (this.this$0.current != null) {
+            this.this$0.current.treatHbSilence(identification());
+        }
+    }
+}

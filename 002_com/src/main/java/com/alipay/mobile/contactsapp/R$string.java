@@ -1,0 +1,216 @@
+package com.alipay.mobile.contactsapp;
+
+/**
+ * These are string ids of type 0x04: accept_reminders is 453246976 = 0x1B040000, entry 0. A
+ * constant is an id, not text. The text comes from resolving the id for the device's current
+ * configuration, so one id can give different text per locale. Every value is at least 0x1B000000,
+ * so none equals 0, which the platform treats as no resource. As compile-time constants, the
+ * values are copied into every class that reads them, and must match the resource table packaged
+ * with this code.
+ */
+public final class R$string {
+    public static final int accept_reminders = 453246976;
+    public static final int add = 453246977;
+    public static final int addFromContacts = 453246978;
+    public static final int add_friend = 453246979;
+    public static final int add_friend_from_contact = 453246980;
+    public static final int add_friend_main_my_scan_code = 453246981;
+    public static final int add_friend_main_my_zhi_code = 453246982;
+    public static final int add_friend_main_scan_add_friend = 453246983;
+    public static final int add_friend_main_searchbar_hint_1 = 453246984;
+    public static final int add_friend_main_send_add_friend = 453246985;
+    public static final int add_friend_main_tab_family = 453246986;
+    public static final int add_friend_main_tab_family_tip = 453246987;
+    public static final int add_friend_main_tab_ftf = 453246988;
+    public static final int add_friend_main_tab_ftf_tip = 453246989;
+    public static final int add_friend_main_tab_pc = 453246990;
+    public static final int add_friend_main_tab_pc_tip = 453246991;
+    public static final int add_friend_main_tab_public = 453246992;
+    public static final int add_friend_main_tab_public_tip = 453246993;
+    public static final int add_friend_main_tab_scan = 453246994;
+    public static final int add_friend_main_tab_scan_tip = 453246995;
+    public static final int add_friend_main_title = 453246996;
+    public static final int add_friend_search_failed = 453246997;
+    public static final int add_friend_search_tip = 453246998;
+    public static final int alipay_prefix = 453246999;
+    public static final int all_contact = 453247000;
+    public static final int all_label = 453247001;
+    public static final int are_you_sure_save_label = 453247002;
+    public static final int back_title = 453247003;
+    public static final int btn_kickout = 453247004;
+    public static final int cancel = 453247005;
+    public static final int cancel_fail = 453247006;
+    public static final int cancel_success = 453247007;
+    public static final int cannot_be_zero = 453247008;
+    public static final int change_name = 453247009;
+    public static final int charge_fail = 453247010;
+    public static final int charge_fund = 453247011;
+    public static final int choose_kickout_title = 453247012;
+    public static final int close_session = 453247013;
+    public static final int confirm = 453247014;
+    public static final int confirmEnterFacingChat = 453247015;
+    public static final int create_group_unrealname = 453247016;
+    public static final int create_new_label = 453247017;
+    public static final int delete_contact = 453247018;
+    public static final int delete_contact_alert = 453247019;
+    public static final int delete_fund_fail = 453247020;
+    public static final int delete_labels = 453247021;
+    public static final int desc_delete = 453247022;
+    public static final int desc_delete_all = 453247023;
+    public static final int description_more = 453247024;
+    public static final int do_you_del_labels = 453247025;
+    public static final int done = 453247026;
+    public static final int donot_save = 453247027;
+    public static final int edit_label = 453247028;
+    public static final int empty_contact = 453247029;
+    public static final int empty_phone_forbid_content = 453247030;
+    public static final int empty_phone_forbid_title = 453247031;
+    public static final int empty_recent = 453247032;
+    public static final int empty_search_results = 453247033;
+    public static final int facing_chat_enter_tips = 453247034;
+    public static final int facing_create_chat_room = 453247035;
+    public static final int facing_head_tips = 453247036;
+    public static final int format_kick_person = 453247037;
+    public static final int format_mutual_friend = 453247038;
+    public static final int format_phone_name = 453247039;
+    public static final int found_group_chat_fail = 453247040;
+    public static final int found_group_chat_success = 453247041;
+    public static final int found_group_now = 453247042;
+    public static final int founder_transfer_fail = 453247043;
+    public static final int friend = 453247044;
+    public static final int from_source = 453247045;
+    public static final int fund_change_entry_group = 453247046;
+    public static final int fund_group_aleady_pay = 453247047;
+    public static final int fund_group_entry_hint = 453247048;
+    public static final int fund_group_entry_jump = 453247049;
+    public static final int fund_group_entry_mount = 453247050;
+    public static final int fund_group_income = 453247051;
+    public static final int fund_group_income_list_null_hint = 453247052;
+    public static final int fund_group_income_list_null_m_hint = 453247053;
+    public static final int fund_group_input_hint = 453247054;
+    public static final int fund_group_keep_pay = 453247055;
+    public static final int fund_group_no_need_to_pay = 453247056;
+    public static final int fund_group_pay = 453247057;
+    public static final int fund_group_pay_hint = 453247058;
+    public static final int fund_group_pay_list_null_hint = 453247059;
+    public static final int fund_group_pay_list_null_m_hint = 453247060;
+    public static final int fund_group_pay_reason = 453247061;
+    public static final int fund_group_recharge_button_hint = 453247062;
+    public static final int fund_group_recharge_hint = 453247063;
+    public static final int fund_group_recharge_title = 453247064;
+    public static final int fund_group_select_pay_status = 453247065;
+    public static final int fund_group_wait_to_pay = 453247066;
+    public static final int fund_manager_title = 453247067;
+    public static final int fund_pay_reason = 453247068;
+    public static final int fund_transfer_group_master = 453247069;
+    public static final int fund_transfer_master_hint = 453247070;
+    public static final int fund_transfer_next_step = 453247071;
+    public static final int go_completing = 453247072;
+    public static final int go_to_open = 453247073;
+    public static final int go_to_set = 453247074;
+    public static final int go_to_verify = 453247075;
+    public static final int group_fund_mount = 453247076;
+    public static final int group_income_query_fail = 453247077;
+    public static final int group_output_query_fail = 453247078;
+    public static final int has_hide = 453247079;
+    public static final int hint = 453247080;
+    public static final int i_know = 453247081;
+    public static final int ignore = 453247082;
+    public static final int input_amount = 453247083;
+    public static final int input_label = 453247084;
+    public static final int invalidate_qrcode = 453247085;
+    public static final int invalidate_zhicode = 453247086;
+    public static final int invite = 453247087;
+    public static final int kick_fail = 453247088;
+    public static final int kick_out = 453247089;
+    public static final int kicking_out = 453247090;
+    public static final int label_delete_record = 453247091;
+    public static final int label_input_hint = 453247092;
+    public static final int label_members = 453247093;
+    public static final int label_name = 453247094;
+    public static final int loading_more = 453247095;
+    public static final int make_up_realname = 453247096;
+    public static final int maybe_know = 453247097;
+    public static final int me = 453247098;
+    public static final int mobile_binding_2 = 453247099;
+    public static final int mobile_empty_tips_title = 453247100;
+    public static final int mobile_record_contact_empty = 453247101;
+    public static final int mobile_record_contact_emptytimeout = 453247102;
+    public static final int mobile_record_title = 453247103;
+    public static final int modify = 453247104;
+    public static final int modify_fail = 453247105;
+    public static final int modify_pay_status_fail = 453247106;
+    public static final int modify_success = 453247107;
+    public static final int my_friend_title = 453247108;
+    public static final int net_error_try_later = 453247109;
+    public static final int new_friend_item_show_more = 453247110;
+    public static final int new_friend_title_friend_request = 453247111;
+    public static final int new_friend_title_recommend = 453247112;
+    public static final int no_label_tips1 = 453247113;
+    public static final int no_label_tips2 = 453247114;
+    public static final int no_longer_reminders = 453247115;
+    public static final int no_recommendmecontact_tip = 453247116;
+    public static final int normal_group = 453247117;
+    public static final int not_now = 453247118;
+    public static final int one_charge_success = 453247119;
+    public static final int one_phone_multi_alipay = 453247120;
+    public static final int operator_fail = 453247121;
+    public static final int pay = 453247122;
+    public static final int pay_group_fund_fail = 453247123;
+    public static final int permission_tip = 453247124;
+    public static final int personal_label_title = 453247125;
+    public static final int phone_contacts = 453247126;
+    public static final int phone_prefix = 453247127;
+    public static final int qrcode_stopped = 453247128;
+    public static final int realname_prefix = 453247129;
+    public static final int recent_contact = 453247130;
+    public static final int recent_friend_title = 453247131;
+    public static final int recommend_msg_box_bizMemo_after_read = 453247132;
+    public static final int recommend_no_data = 453247133;
+    /**
+     * recommend_person is also a drawable id (453115965). That id and this string id name two
+     * separate resources, and only this one resolves to text.
+     */
+    public static final int recommend_person = 453247134;
+    public static final int recommend_person_sub_title = 453247135;
+    public static final int recommend_request_fail = 453247136;
+    public static final int recommend_request_send = 453247137;
+    public static final int recommendation_add_final = 453247138;
+    public static final int recommendation_add_pc = 453247139;
+    public static final int recommendation_button_accept = 453247140;
+    public static final int recommendation_button_add = 453247141;
+    public static final int recommendation_button_success = 453247142;
+    public static final int recommendation_button_wv = 453247143;
+    public static final int recommendation_title = 453247144;
+    public static final int recommendation_title_back = 453247145;
+    public static final int record_success = 453247146;
+    public static final int remove_from_list = 453247147;
+    public static final int remove_this_member = 453247148;
+    public static final int save = 453247149;
+    public static final int save_to_new_label = 453247150;
+    public static final int search_cancel = 453247151;
+    public static final int send_fail = 453247152;
+    public static final int set_fund_group_entry_requirement = 453247153;
+    public static final int special_group = 453247154;
+    public static final int start_entry_fund_group = 453247155;
+    public static final int stop_fail = 453247156;
+    public static final int stopping = 453247157;
+    public static final int the_member_has_left = 453247158;
+    public static final int the_user_has_quit = 453247159;
+    public static final int they_have_left = 453247160;
+    public static final int this_batch_income_fail = 453247161;
+    public static final int title_choose_group_type = 453247162;
+    public static final int title_maybe_friend = 453247163;
+    public static final int try_later = 453247164;
+    public static final int xiu_yi_xiu_main_tab_scan = 453247165;
+    public static final int xiu_yi_xiu_main_tab_scan_tip = 453247166;
+    public static final int yuan = 453247167;
+    public static final int zhicode_has_gen = 453247168;
+    public static final int zhicode_stopped = 453247169;
+    /**
+     * app_name is entry 0xC2 (194), right after zhicode_stopped at 0xC1 (193). Every other string
+     * here follows name order from entry 0, so a string's place in this list is no guide to its
+     * value.
+     */
+    public static final int app_name = 453247170;
+}

@@ -1,0 +1,4 @@
+package com.alipay.mobile.contactsapp;
+
+public final class R {
+}

@@ -1,0 +1,20 @@
+package com.alipay.mobile.contactsapp.ui;
+
+import com.alipay.mobile.commonui.widget.controller.IKeyBoardController;
+import com.alipay.mobile.commonui.widget.controller.KeyBoardModel;
+
+final class KeyBoardInputListener implements IKeyBoardController {
+    final FacingCreateChatRoom room;
+
+    KeyBoardInputListener(FacingCreateChatRoom facingCreateChatRoom) {
+        this.room = facingCreateChatRoom;
+    }
+
+    /**
+     * Each key click passes the builder's whole current input to access$8700, not just the pressed
+     * key.
+     */
+    public final void onKeyClicked(KeyBoardModel keyBoardModel, StringBuilder stringBuilder) {
+        FacingCreateChatRoom.access$8700(this.room, stringBuilder.toString());
+    }
+}

@@ -1,0 +1,22 @@
+package com.alipay.mobile.contactsapp.ui;
+
+import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
+
+final class KickPeopleInitTask extends Task {
+    final KickPeopleOutActivity_ activity;
+
+    KickPeopleInitTask(KickPeopleOutActivity_ kickpeopleoutactivity_, String s, String s1) {
+        super(s, 0, s1);
+        activity = kickpeopleoutactivity_;
+    }
+
+    public final void execute() {
+        try {
+            // Runs access$7800 off the UI thread. Throwables go to the default uncaught-exception
+            // handler.
+            KickPeopleOutActivity_.access$7800(activity);
+        } catch (Throwable throwable) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.alipay.mobile.contactsapp.ui;
+
+import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
+
+/**
+ * Background task that runs updateLabel for the given activity when executed.
+ */
+final class LabelEditPrimaryTask extends Task {
+    final LabelEditActivity_ activity;
+
+    LabelEditPrimaryTask(LabelEditActivity_ activity, String id, String tag) {
+        super(id, 0, tag);
+        this.activity = activity;
+    }
+
+    public final void execute() {
+        try {
+            // Any Throwable is passed to the default uncaught-exception handler instead of leaving
+            // execute.
+            LabelEditActivity_.updateLabel(this.activity);
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

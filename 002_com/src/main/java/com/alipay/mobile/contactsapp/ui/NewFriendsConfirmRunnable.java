@@ -1,0 +1,14 @@
+package com.alipay.mobile.contactsapp.ui;
+
+final class NewFriendsConfirmRunnable implements Runnable {
+    final NewFriendsConfirmDialogListener outer;
+
+    NewFriendsConfirmRunnable(NewFriendsConfirmDialogListener newFriendsConfirmDialogListener) {
+        this.outer = newFriendsConfirmDialogListener;
+    }
+
+    public final void run() {
+        // Runs deleteRecommendFriend for the friend captured by the dialog listener.
+        NewFriendsActivity.deleteRecommendFriend(this.outer.activity, this.outer.friend);
+    }
+}

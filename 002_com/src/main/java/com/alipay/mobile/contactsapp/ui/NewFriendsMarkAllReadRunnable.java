@@ -1,0 +1,14 @@
+package com.alipay.mobile.contactsapp.ui;
+
+final class NewFriendsMarkAllReadRunnable
+        implements Runnable {
+    final NewFriendsActivity activity;
+
+    NewFriendsMarkAllReadRunnable(NewFriendsActivity newFriendsActivity) {
+        this.activity = newFriendsActivity;
+    }
+
+    public final void run() {
+        this.activity.recommendationFriendDao.markAllRead();
+    }
+}

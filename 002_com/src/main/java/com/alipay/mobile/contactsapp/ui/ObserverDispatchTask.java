@@ -1,0 +1,22 @@
+package com.alipay.mobile.contactsapp.ui;
+
+import android.net.Uri;
+
+/**
+ * Carries one change notification's uri and data to access$8600 when the executor runs it.
+ */
+final class ObserverDispatchTask implements Runnable {
+    final Object data;
+    final RecommendDataObserver observer;
+    final Uri uri;
+
+    ObserverDispatchTask(RecommendDataObserver recommendDataObserver, Uri uri, Object obj) {
+        this.observer = recommendDataObserver;
+        this.uri = uri;
+        this.data = obj;
+    }
+
+    public final void run() {
+        RecommendPersonList.access$8600(this.observer.list, this.uri, this.data);
+    }
+}

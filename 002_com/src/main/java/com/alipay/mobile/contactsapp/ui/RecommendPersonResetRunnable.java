@@ -1,0 +1,14 @@
+package com.alipay.mobile.contactsapp.ui;
+
+final class RecommendPersonResetRunnable implements Runnable {
+  final RecommendPersonList activity;
+
+  RecommendPersonResetRunnable(RecommendPersonList recommendPersonList) {
+    this.activity = recommendPersonList;
+  }
+
+  public final void run() {
+    // Empties the recommendation list.
+    RecommendPersonList.clearRecommendList(this.activity);
+  }
+}

@@ -1,0 +1,7 @@
+package com.alipay.mobile.cube;
+
+/**
+ * Package-private and empty; it declares nothing.
+ */
+final class CubePlaceholder {
+}

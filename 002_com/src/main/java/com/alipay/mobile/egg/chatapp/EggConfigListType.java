@@ -1,0 +1,20 @@
+package com.alipay.mobile.egg.chatapp;
+
+import com.alibaba.fastjson.TypeReference;
+
+/**
+ * fastjson 解析彩蛋配置列表所用的类型引用
+ */
+final class EggConfigListType extends TypeReference {
+
+    /**
+     * Passed to JSON.parseObject in initEggData. The parsed result is cast to Collection there.
+     */
+    final EggMgr eggMgr;
+
+    EggConfigListType(EggMgr eggMgr) {
+        super();
+        this.eggMgr = eggMgr;
+    }
+
+}

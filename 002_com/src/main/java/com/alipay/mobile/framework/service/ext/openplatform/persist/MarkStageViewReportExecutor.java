@@ -1,0 +1,47 @@
+package com.alipay.mobile.framework.service.ext.openplatform.persist;
+
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.framework.service.ext.openplatform.domain.StageViewEntity;
+import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.stmt.QueryBuilder;
+
+/**
+ * Flags the (userId, secondStageCode) stage view for reporting with the given reportType and keeps
+ * its stored app list. Nothing is written when no row matches.
+ */
+final class MarkStageViewReportExecutor implements DaoExcutor{
+
+
+    final StageViewDao stageViewDao;
+
+    //查询条件
+    final String userId;
+    final String secondStageCode;
+
+    final int reportType;
+    MarkStageViewReportExecutor(StageViewDao stageViewDao,String userId, String secondStageCode,int reportType) {
+        this.stageViewDao = stageViewDao;
+        this.userId = userId;
+        this.secondStageCode = secondStageCode;
+        this.reportType = reportType;
+    }
+
+    @Override
+    public Object excute(AppDbHelper appDbHelper) {
+        Dao stageViewEntityDao=appDbHelper.getStageViewEntityDao();
+        QueryBuilder<StageViewEntity, Integer> queryBuilder = stageViewEntityDao.queryBuilder();
+        queryBuilder.where().eq("userId",userId).and().eq("secondStageCode", secondStageCode);
+        StageViewEntity existEntity = (StageViewEntity) queryBuilder.queryForFirst();
+        if (null != existEntity) {
+            LoggerFactory.getTraceLogger().debug("StageViewDao", "userId :" + userId + " setNeedReport:true !");
+            existEntity.setNeedReport(true);
+            existEntity.setReportType(reportType);
+            // This runs before update, so any change it makes to existEntity is saved in the same
+            // write.
+            stageViewDao.handleTimeLimitApp(existEntity, reportType);
+            stageViewEntityDao.update(existEntity);
+        }
+
+        return null;
+    }
+}

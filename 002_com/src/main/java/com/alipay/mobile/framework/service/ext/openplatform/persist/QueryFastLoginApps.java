@@ -1,0 +1,19 @@
+package com.alipay.mobile.framework.service.ext.openplatform.persist;
+
+import com.j256.ormlite.stmt.QueryBuilder;
+
+/**
+ * Returns every stored fast-login app row, unfiltered.
+ */
+final class QueryFastLoginApps implements DaoExcutor {
+    final FastLoginAppDao dao;
+
+    QueryFastLoginApps(FastLoginAppDao fastLoginAppDao) {
+        dao = fastLoginAppDao;
+    }
+
+    public Object excute(AppDbHelper paramAppDbHelper) {
+        QueryBuilder queryBuilder = paramAppDbHelper.getFastLoginAppEntityDao().queryBuilder();
+        return queryBuilder.query();
+    }
+}

@@ -1,0 +1,29 @@
+package com.alipay.mobile.fund.ui;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.mobile.framework.app.MicroApplication;
+import com.alipay.mobile.fund.manager.rpc.RpcCallback;
+import com.alipay.mobilewealth.biz.service.gw.result.mfund.FundAutoTransferInQueryRuleResult;
+
+/**
+ * Passes an in-rule query result to the result activity's static handler, giving it the activity
+ * explicitly.
+ */
+final class InRuleQueryCallback extends RpcCallback {
+    final FundAutoTransferResultActivity activity;
+
+    InRuleQueryCallback(FundAutoTransferResultActivity fundAutoTransferResultActivity) {
+        this.activity = fundAutoTransferResultActivity;
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+    }
+
+    @Override
+    public final void deliverResult(MicroApplication microApplication, Object obj) {
+        // The cast assumes the RPC returns FundAutoTransferInQueryRuleResult. A null obj reaches
+        // the handler unchanged.
+        FundAutoTransferInQueryRuleResult fundAutoTransferInQueryRuleResult = (FundAutoTransferInQueryRuleResult) obj;
+        FundAutoTransferResultActivity.handleInRuleResult(this.activity, microApplication, fundAutoTransferInQueryRuleResult);
+    }
+}

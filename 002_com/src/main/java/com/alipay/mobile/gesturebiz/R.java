@@ -1,0 +1,5 @@
+package com.alipay.mobile.gesturebiz;
+
+public final class R
+{
+}

@@ -1,0 +1,7 @@
+package com.alipay.mobile.group;
+
+/**
+ * Declares no members.
+ */
+public final class GroupConstants {
+}

@@ -1,0 +1,20 @@
+package com.alipay.mobile.group.proguard.community;
+
+import com.alipay.mobilecommunity.common.service.rpc.req.DeletePraiseReq;
+import com.alipay.mobile.group.util.RpcRunnableAdapter;
+
+public final class DeletePraiseTask extends RpcRunnableAdapter {
+    final CommunityRpcManager owner;
+
+    public DeletePraiseTask(CommunityRpcManager communityRpcManager) {
+        this.owner = communityRpcManager;
+    }
+
+    @Override
+    public final Object runWith(Object obj) {
+        DeletePraiseReq deletePraiseReq = (DeletePraiseReq) obj;
+        // Runs deletePraise through the proxy returned by CommunityRpcManager.access$7800 for the
+        // owning manager.
+        return CommunityRpcManager.access$7800(this.owner).deletePraise(deletePraiseReq);
+    }
+}

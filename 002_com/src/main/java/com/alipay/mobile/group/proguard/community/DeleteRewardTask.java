@@ -1,0 +1,20 @@
+package com.alipay.mobile.group.proguard.community;
+
+import com.alipay.mobilecommunity.common.service.rpc.req.DeleteRewardReq;
+import com.alipay.mobile.group.util.RpcRunnableAdapter;
+
+public final class DeleteRewardTask extends RpcRunnableAdapter {
+    final CommunityRpcManager owner;
+
+    public DeleteRewardTask(CommunityRpcManager communityRpcManager) {
+        this.owner = communityRpcManager;
+    }
+
+    @Override
+    public final Object runWith(Object obj) {
+        DeleteRewardReq deleteRewardReq = (DeleteRewardReq) obj;
+        // Runs deleteReward through the proxy returned by CommunityRpcManager.access$7800 for the
+        // owning manager.
+        return CommunityRpcManager.access$7800(this.owner).deleteReward(deleteRewardReq);
+    }
+}

@@ -1,0 +1,4 @@
+package com.alipay.mobile.group.util;
+
+public final class PlaceholderUtil {
+}

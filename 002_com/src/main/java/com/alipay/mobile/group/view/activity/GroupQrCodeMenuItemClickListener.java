@@ -1,0 +1,33 @@
+package com.alipay.mobile.group.view.activity;
+
+import com.alipay.mobile.commonui.widget.APPopMenu.OnItemClickListener;
+import com.alipay.mobile.group.util.GroupTracker;
+
+final class GroupQrCodeMenuItemClickListener
+  implements APPopMenu.OnItemClickListener
+{
+  final GroupQrCodeActivity activity;
+  
+  GroupQrCodeMenuItemClickListener(GroupQrCodeActivity paramGroupQrCodeActivity)
+  {
+    this.activity = paramGroupQrCodeActivity;
+  }
+  
+  public final void onItemClick(int paramInt)
+  {
+    // Position 1 runs the same action as the save button. Other positions are ignored.
+    switch (paramInt)
+    {
+    case 0:
+      GroupQrCodeActivity.access$8700(this.activity);
+      GroupTracker.trackParamClick("a24.b83.c217.d278", this.activity.groupId);
+      break;
+    case 1:
+      GroupQrCodeActivity.access$8900(this.activity);
+      GroupTracker.trackParamClick("a24.b83.c217.d279", this.activity.groupId);
+      break;
+    default:
+      break;
+    }
+  }
+}

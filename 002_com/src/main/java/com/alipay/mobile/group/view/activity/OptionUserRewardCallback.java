@@ -1,0 +1,33 @@
+package com.alipay.mobile.group.view.activity;
+
+import com.alipay.mobile.group.util.RpcCallback2;
+import com.alipay.mobilecommunity.common.service.rpc.resp.DeleteRewardResp;
+
+final class OptionUserRewardCallback extends RpcCallback2 {
+    final OptionUserListReceiver receiver;
+
+    OptionUserRewardCallback(OptionUserListReceiver optionUserListReceiver) {
+        this.receiver = optionUserListReceiver;
+    }
+
+    /**
+     * On failure the server memo, if present, is toasted after the base handling.
+     */
+    @Override
+    public final void onFail(Object obj) {
+        DeleteRewardResp deleteRewardResp = (DeleteRewardResp) obj;
+        super.onFail(deleteRewardResp);
+        if (deleteRewardResp != null && deleteRewardResp.memo != null) {
+            this.receiver.activity.toast(deleteRewardResp.memo, 0);
+        }
+    }
+
+    /**
+     * Passes the selected reward user and server ids, read when the callback runs rather than when
+     * the request was sent.
+     */
+    @Override
+    public final void onSuccess(Object obj) {
+        OptionUserListActivity.access$8600(this.receiver.activity, this.receiver.activity.selectedRewardUserId, this.receiver.activity.selectedRewardServerId);
+    }
+}

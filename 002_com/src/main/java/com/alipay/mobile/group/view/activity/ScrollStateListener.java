@@ -1,0 +1,26 @@
+package com.alipay.mobile.group.view.activity;
+
+import android.widget.AbsListView;
+
+import com.alipay.mobile.common.utils.LogCatUtil;
+
+final class ScrollStateListener implements AbsListView.OnScrollListener {
+    final ScrollListenerTask task;
+
+    ScrollStateListener(ScrollListenerTask task) {
+        this.task = task;
+    }
+
+    public final void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+    }
+
+    public final void onScrollStateChanged(AbsListView view, int scrollState) {
+        LogCatUtil.debug("GroupFeedDetailActivity", "onScrollStateChanged: scrollState is " + scrollState);
+        // A scrollState of 1 is SCROLL_STATE_TOUCH_SCROLL. Starting a drag while the keyboard or
+        // emotion panel is shown resets the comment input. Every other state is ignored.
+        if (scrollState != 1 || (!this.task.activity.keyboardShown && !this.task.activity.emotionShown)) {
+            return;
+        }
+        this.task.activity.resetCommentInput();
+    }
+}

@@ -1,0 +1,19 @@
+package com.alipay.mobile.group.view.activity;
+
+import android.view.inputmethod.InputMethodManager;
+
+final class ShowKeyboardTask implements Runnable {
+    final EditFocusListener focusListener;
+
+    ShowKeyboardTask(EditFocusListener focusListener) {
+        this.focusListener = focusListener;
+    }
+
+    /**
+     * Flag 1 is InputMethodManager.SHOW_IMPLICIT. The keyboard is always requested for
+     * commentEdit, whichever view gained focus.
+     */
+    public final void run() {
+        ((InputMethodManager) this.focusListener.activity.getSystemService("input_method")).showSoftInput(this.focusListener.activity.commentEdit, 1);
+    }
+}

@@ -1,0 +1,8 @@
+package com.alipay.mobile.group.view.widget;
+
+/**
+ * Click callback with no arguments.
+ */
+public interface ClickCallback {
+    void onClick();
+}

@@ -1,0 +1,3 @@
+package com.alipay.mobile.legotoolkit;
+
+public final class R {}

@@ -1,0 +1,3 @@
+package com.alipay.mobile.legotoolkit.rtsharelocation;
+
+public final class R {}

@@ -1,0 +1,20 @@
+package com.alipay.mobile.life.model.bean;
+
+/**
+ * Holds one homeInfo string per publicId and userId pair, the same pair ITMLifeHomeInfoDao uses.
+ */
+public class TMLifeHomeInfo
+{
+  public static final String HOME_INFO = "homeInfo";
+  public static final String PUBLIC_ID = "publicId";
+  public static final String USER_ID = "userId";
+  public int id;
+  public String homeInfo;
+  public String publicId;
+  public String userId;
+
+  public String toString()
+  {
+    return "TMLifeHomeInfo{id=" + this.id + ", publicId='" + this.publicId + '\'' + ", homeInfo='" + this.homeInfo + '\'' + ", userId='" + this.userId + '\'' + '}';
+  }
+}

@@ -1,0 +1,4 @@
+package com.alipay.mobile.nebula;
+
+public final class R {
+}

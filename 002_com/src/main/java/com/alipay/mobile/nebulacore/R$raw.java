@@ -1,0 +1,23 @@
+package com.alipay.mobile.nebulacore;
+
+/**
+ * Raw resource IDs, 0x4C06 plus an entry. h5_bizlog_pre is 1275461632 (0x4C060000), and white_link
+ * is entry 13.
+ */
+public final class R$raw
+{
+  public static final int h5_bizlog_pre = 1275461632;
+  public static final int h5_bridge = 1275461633;
+  public static final int h5_dev_vorlon = 1275461634;
+  public static final int h5_keyboard = 1275461635;
+  public static final int h5_page_error = 1275461636;
+  public static final int h5_performance = 1275461637;
+  public static final int h5_scan = 1275461638;
+  public static final int h5_startparam = 1275461639;
+  public static final int h5_trans_page_error = 1275461640;
+  public static final int h5location_min = 1275461641;
+  public static final int redirect_link = 1275461642;
+  public static final int security_link = 1275461643;
+  public static final int share_new_min = 1275461644;
+  public static final int white_link = 1275461645;
+}

@@ -1,0 +1,29 @@
+package com.alipay.mobile.nebulacore.web;
+
+import com.alibaba.fastjson.JSONObject;
+
+class H5WebViewClient$10
+  implements Runnable
+{
+  final String url;
+  final H5WebViewClient client;
+
+  H5WebViewClient$10(H5WebViewClient client, String url)
+  {
+    this.client = client;
+    this.url = url;
+  }
+
+  /**
+   * Does nothing if the page is gone by the time this runs. Otherwise it reports the started URL.
+   */
+  public void run()
+  {
+    if (this.client.page != null)
+    {
+      JSONObject data = new JSONObject();
+      data.put("url", this.url);
+      this.client.page.sendEvent("h5PageStarted", data);
+    }
+  }
+}

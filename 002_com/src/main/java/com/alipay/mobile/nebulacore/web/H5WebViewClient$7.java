@@ -1,0 +1,28 @@
+package com.alipay.mobile.nebulacore.web;
+
+import com.alipay.mobile.nebula.util.H5Log;
+import com.alipay.mobile.nebula.webview.APWebView;
+
+class H5WebViewClient$7
+  implements Runnable
+{
+  final APWebView view;
+  final String url;
+  final H5WebViewClient client;
+
+  H5WebViewClient$7(H5WebViewClient client, APWebView view, String url)
+  {
+    this.client = client;
+    this.view = view;
+    this.url = url;
+  }
+
+  /**
+   * An input exception is treated as a load failure, with -1 as the error code.
+   */
+  public void run()
+  {
+    H5Log.d(this.client.TAG, "handle hasInputException");
+    this.client.handleReceivedFail(this.view, this.url, -1);
+  }
+}

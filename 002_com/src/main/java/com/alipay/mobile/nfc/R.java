@@ -1,0 +1,4 @@
+package com.alipay.mobile.nfc;
+
+public final class R {
+}

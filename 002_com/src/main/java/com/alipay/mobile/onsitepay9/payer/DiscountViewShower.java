@@ -1,0 +1,20 @@
+package com.alipay.mobile.onsitepay9.payer;
+
+import com.alipay.mobile.onsitepay.utils.BehaviorLogUtils;
+
+final class DiscountViewShower implements Runnable {
+    final MerchantDiscountImageCallback callback;
+
+    DiscountViewShower(MerchantDiscountImageCallback merchantDiscountImageCallback) {
+        this.callback = merchantDiscountImageCallback;
+    }
+
+    public final void run() {
+        // Both container and image become visible (0 is VISIBLE) before the click handler is set
+        // and one exposure is logged.
+        this.callback.activity.merchantDiscountContainer.setVisibility(0);
+        this.callback.activity.merchantDiscountImage.setVisibility(0);
+        this.callback.activity.merchantDiscountImage.setOnClickListener(new DiscountClickListener(this));
+        BehaviorLogUtils.logExposure(this.callback.activity, "a19.b66.c539.d898", "UC-KB", new String[0]);
+    }
+}

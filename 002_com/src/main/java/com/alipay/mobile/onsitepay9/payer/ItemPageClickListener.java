@@ -1,0 +1,24 @@
+package com.alipay.mobile.onsitepay9.payer;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.alipay.mobile.onsitepay9.payer.widgets.AdData;
+import com.alipay.mobile.onsitepay9.utils.ServiceUtil2;
+
+/**
+ * Opens the item's schema as a URL.
+ */
+final class ItemPageClickListener implements OnClickListener {
+    final AdData item;
+    final PaySuccessActivity activity;
+
+    ItemPageClickListener(PaySuccessActivity paySuccessActivity, AdData adData) {
+        this.activity = paySuccessActivity;
+        this.item = adData;
+    }
+
+    public final void onClick(View view) {
+        ServiceUtil2.openUrl(this.item.schema);
+    }
+}

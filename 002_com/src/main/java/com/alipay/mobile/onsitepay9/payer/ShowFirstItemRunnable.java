@@ -1,0 +1,22 @@
+package com.alipay.mobile.onsitepay9.payer;
+
+import com.alipay.mobile.onsitepay9.payer.widgets.AdData;
+
+/**
+ * Shows only the first function ad, so items must hold at least one element.
+ */
+final class ShowFirstItemRunnable implements Runnable {
+    final LorrezoPaySuccessActivity activity;
+    final AdData[] items;
+
+    ShowFirstItemRunnable(LorrezoPaySuccessActivity lorrezoPaySuccessActivity, AdData[] adDataArr) {
+        this.activity = lorrezoPaySuccessActivity;
+        this.items = adDataArr;
+    }
+
+    public final void run() {
+        // The container is made VISIBLE before the item is shown inside it.
+        this.activity.functionAdContainer.setVisibility(0);
+        LorrezoPaySuccessActivity.showFunctionAd(this.activity, this.items[0]);
+    }
+}

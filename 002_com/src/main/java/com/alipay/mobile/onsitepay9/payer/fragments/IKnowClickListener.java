@@ -1,0 +1,34 @@
+package com.alipay.mobile.onsitepay9.payer.fragments;
+
+import android.view.View;
+
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+
+final class IKnowClickListener implements View.OnClickListener {
+    final SendSoundFragment fragment;
+
+    IKnowClickListener(SendSoundFragment sendSoundFragment) {
+        this.fragment = sendSoundFragment;
+    }
+
+    /**
+     * With no popup, a tap does nothing.
+     */
+    public final void onClick(View view) {
+        LoggerFactory.getTraceLogger().debug("SendSoundFragment", "  i_know_layout onClick");
+        if (this.fragment.deviceGuidePopup != null) {
+            this.fragment.deviceGuidePopup.dismiss();
+            // firstWave is cleared before sending, so only the first dismissal starts a wave.
+            // Later taps just dismiss.
+            if (this.fragment.firstWave) {
+                this.fragment.firstWave = false;
+                this.fragment.hideHint();
+                // The button may not be bound yet. The wave is still sent without it.
+                if (this.fragment.soundButtonActivity != null) {
+                    this.fragment.soundButtonActivity.waveRetry();
+                }
+                this.fragment.sendSoundWave();
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.alipay.mobile.onsitepay9.payer.fragments;
+
+import com.alipay.mobile.antui.dialog.AUNoticeDialog;
+
+final class LocationPermissionClickListener implements AUNoticeDialog.OnClickPositiveListener {
+    final BackButtonListener owner;
+
+    LocationPermissionClickListener(BackButtonListener owner) {
+        this.owner = owner;
+    }
+
+    public final void onClick() {
+        // The flag is cleared before the barcode is shown with 90.0f.
+        this.owner.fragment.requestInFlight.set(false);
+        this.owner.fragment.linkHelper.showFullScreenCode(this.owner.fragment.fullBarcodeView, "barcode", this.owner.fragment.payInfo, 90.0f, this.owner.fragment.barcodeImage);
+    }
+}

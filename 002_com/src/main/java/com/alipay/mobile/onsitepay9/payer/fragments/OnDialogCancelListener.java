@@ -1,0 +1,16 @@
+package com.alipay.mobile.onsitepay9.payer.fragments;
+
+import android.content.DialogInterface;
+
+final class OnDialogCancelListener implements DialogInterface.OnCancelListener {
+    final BarcodePayFragment fragment;
+
+    OnDialogCancelListener(BarcodePayFragment barcodePayFragment) {
+        this.fragment = barcodePayFragment;
+    }
+
+    public final void onCancel(DialogInterface dialogInterface) {
+        // Cancelling the dialog releases asyncGuard, so the action can start again.
+        this.fragment.asyncGuard.set(false);
+    }
+}

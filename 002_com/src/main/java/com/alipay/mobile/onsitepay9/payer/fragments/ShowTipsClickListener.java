@@ -1,0 +1,26 @@
+package com.alipay.mobile.onsitepay9.payer.fragments;
+
+import android.view.View;
+
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+
+final class ShowTipsClickListener implements View.OnClickListener {
+    final BarcodePayFragment fragment;
+    
+    ShowTipsClickListener(BarcodePayFragment fragment) {
+        this.fragment = fragment;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        // The tips dialog is never shown on top of an open full view.
+        if (fragment.fullBarcodeView != null && fragment.fullBarcodeView.isShowing()) { 
+            LoggerFactory.getTraceLogger().debug("BarcodePayFragment", "QR code fullView is showing, not show tips dialog.");
+        } else if (!fragment.disconnected) {
+            // Set before the dialog opens, so QR code clicks are ignored until TipsConfirmListener
+            // clears the guard.
+            fragment.asyncGuard.set(true);
+            fragment.showChargedTips(new TipsConfirmListener(this));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.alipay.mobile.onsitepay9.payer.fragments;
+
+import com.alipay.mobile.antui.dialog.AUNoticeDialog;
+
+final class TipsConfirmListener implements AUNoticeDialog.OnClickPositiveListener {
+    final ShowTipsClickListener parent;
+    
+    TipsConfirmListener(ShowTipsClickListener parent) {
+        this.parent = parent;
+    }
+    
+    @Override
+    public final void onClick() {
+        // Clears the guard set when the dialog opened, before the barcode full view is shown.
+        parent.fragment.asyncGuard.set(false);
+        parent.fragment.payFlowController.showFullView(parent.fragment.fullBarcodeView, "barcode", parent.fragment.barCode,
+                90f, parent.fragment.barcodeImageView);
+    }
+}

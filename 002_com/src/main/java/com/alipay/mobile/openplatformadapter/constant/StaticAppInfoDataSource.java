@@ -1,0 +1,7 @@
+package com.alipay.mobile.openplatformadapter.constant;
+
+/**
+ * Has no members; each stage's lists sit in the StaticAppInfoDataSource$ classes.
+ */
+public class StaticAppInfoDataSource {
+}

@@ -1,0 +1,4 @@
+package com.alipay.mobile.payee;
+
+public final class R {
+}

@@ -1,0 +1,7 @@
+package com.alipay.mobile.payee.app;
+
+/**
+ * Marker interface.
+ */
+public interface Keep {
+}

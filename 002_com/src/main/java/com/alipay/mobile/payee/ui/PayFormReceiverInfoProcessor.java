@@ -1,0 +1,21 @@
+package com.alipay.mobile.payee.ui;
+
+import com.alipay.mobile.beehive.rpc.BaseRpcResultProcessor;
+import com.alipay.mobileprod.biz.transfer.dto.QueryReceiverInfoResp;
+
+/**
+ * A response counts as successful only when it is non-null and its resultStatus equals 100.
+ */
+final class PayFormReceiverInfoProcessor extends BaseRpcResultProcessor {
+    final PayeeQRPayFormActivity activity;
+
+    PayFormReceiverInfoProcessor(PayeeQRPayFormActivity payeeQRPayFormActivity) {
+        this.activity = payeeQRPayFormActivity;
+    }
+
+    @Override
+    public final boolean isSuccess(Object obj) {
+        QueryReceiverInfoResp queryReceiverInfoResp = (QueryReceiverInfoResp) obj;
+        return queryReceiverInfoResp != null && queryReceiverInfoResp.resultStatus == 100;
+    }
+}

@@ -1,0 +1,25 @@
+package com.alipay.mobile.payee.ui;
+
+import android.content.DialogInterface;
+
+import com.alipay.mobile.payee.util.ConfigManager;
+import com.alipay.mobile.payee.util.SharedPreferencesMgr;
+
+final class PopupSaveOnDismissListener implements DialogInterface.OnDismissListener {
+    final PayeeQRActivity activity;
+    final boolean saveOnDismiss;
+
+    PopupSaveOnDismissListener(PayeeQRActivity activity, boolean saveOnDismiss) {
+        this.activity = activity;
+        this.saveOnDismiss = saveOnDismiss;
+    }
+
+    /**
+     * Marks the option as shown for this user only when built with saveOnDismiss and the config
+     * flag is on.
+     */
+    public final void onDismiss(DialogInterface dialog) {
+        if (saveOnDismiss && ConfigManager.isWechatPaymentRequestEnabled())
+            SharedPreferencesMgr.markWechatOptionShowed(activity.userId);
+    }
+}

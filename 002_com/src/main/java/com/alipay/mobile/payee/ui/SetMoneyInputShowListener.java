@@ -1,0 +1,26 @@
+package com.alipay.mobile.payee.ui;
+
+import android.view.View;
+
+import com.alipay.mobile.payee.util.SpmHelper;
+import com.alipay.mobile.ui.R;
+
+final class SetMoneyInputShowListener implements View.OnClickListener {
+    final PayeeQRSetMoneyActivity activity;
+
+    SetMoneyInputShowListener(PayeeQRSetMoneyActivity payeeQRSetMoneyActivity) {
+        this.activity = payeeQRSetMoneyActivity;
+    }
+
+    /**
+     * Reveals the reason row (0 is VISIBLE) and hides the add-remark link (8 is GONE), then
+     * focuses the reason field.
+     */
+    public final void onClick(View view) {
+        SpmHelper.clickTransferPayEntry3486();
+        this.activity.moneyInput.setBackgroundResource(R.drawable.table_square_top);
+        this.activity.reasonInput.setVisibility(0);
+        this.activity.addRemarkLink.setVisibility(8);
+        this.activity.reasonInput.getEtContent().requestFocus();
+    }
+}

@@ -1,0 +1,8 @@
+package com.alipay.mobile.payee.util.cache;
+
+/**
+ * Supplies one value through get(); callers cast the result.
+ */
+public interface Cache {
+    Object get();
+}

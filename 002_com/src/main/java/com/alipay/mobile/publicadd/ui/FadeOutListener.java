@@ -1,0 +1,24 @@
+package com.alipay.mobile.publicadd.ui;
+
+import android.view.animation.Animation;
+
+final class FadeOutListener implements Animation.AnimationListener {
+    final FadeOutTask task;
+
+    FadeOutListener(FadeOutTask task) {
+        this.task = task;
+    }
+
+    /**
+     * 8 is View.GONE. Hiding at the end stops the faded view from keeping layout space.
+     */
+    public final void onAnimationEnd(Animation animation) {
+        this.task.fragment.loadingView.setVisibility(8);
+    }
+
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    public final void onAnimationStart(Animation animation) {
+    }
+}

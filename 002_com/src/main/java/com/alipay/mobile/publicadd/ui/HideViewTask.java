@@ -1,0 +1,17 @@
+package com.alipay.mobile.publicadd.ui;
+
+final class HideViewTask implements Runnable {
+    final BasePublicListFragment fragment;
+
+    HideViewTask(BasePublicListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Hides the loading view (8 is View.GONE). There is no null check, so loadingView must still
+     * be set.
+     */
+    public final void run() {
+        this.fragment.loadingView.setVisibility(8);
+    }
+}

@@ -1,0 +1,18 @@
+package com.alipay.mobile.publicplatform.relation.biz;
+
+/**
+ * Defers biz.handleConvert(userId) to whichever thread runs this task.
+ */
+class FollowAccountBiz$1 implements Runnable {
+    final FollowAccountBiz biz;
+    final String userId;
+
+    FollowAccountBiz$1(FollowAccountBiz followAccountBiz, String str) {
+        this.biz = followAccountBiz;
+        this.userId = str;
+    }
+
+    public void run() {
+        this.biz.handleConvert(this.userId);
+    }
+}

@@ -1,0 +1,34 @@
+package com.alipay.mobile.publicsvc.ppchat.proguard.chatadapter;
+
+import com.alipay.mobile.common.utils.LogCatUtil;
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2;
+
+final class EmptySubscribeGuideRunnable
+    implements Runnable
+{
+
+    EmptySubscribeGuideRunnable(SubscribeListController subscribelistcontroller)
+    {
+        outer = subscribelistcontroller;
+    }
+
+    /**
+     * On a zero subscribe count the controller call is posted through runOnUi rather than made
+     * here. Otherwise access$8800 runs directly.
+     */
+    public final void run()
+    {
+        if (FollowAccountBiz2.getSubscribeFollowCount(outer.userId) == 0L)
+        {
+            LogCatUtil.debug("PPListEmptyGuide", "SubscribeListEmpty");
+            outer.runOnUi(new GuideDismissRunnable(this));
+            return;
+        } else
+        {
+            SubscribeListController.access$8800(outer);
+            return;
+        }
+    }
+
+    final SubscribeListController outer;
+}

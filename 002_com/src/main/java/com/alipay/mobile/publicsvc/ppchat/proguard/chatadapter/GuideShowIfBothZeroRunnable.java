@@ -1,0 +1,27 @@
+package com.alipay.mobile.publicsvc.ppchat.proguard.chatadapter;
+
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2;
+
+final class GuideShowIfBothZeroRunnable implements Runnable
+{
+    GuideShowIfBothZeroRunnable(SubscribeListController subscribelistcontroller)
+    {
+        outer = subscribelistcontroller;
+    }
+
+    /**
+     * The loop body returns on its first pass, so it acts as an if. access$8700 runs only when
+     * both counts are zero.
+     */
+    public final void run()
+    {
+        while (FollowAccountBiz2.getFollowCountExcludeSinaNews2(outer.userId) != 0L || FollowAccountBiz2.getFollowAccountShowModelCount2(outer.userId, 0) != 0L) 
+        {
+            SubscribeListController.access$8800(outer);
+            return;
+        }
+        SubscribeListController.access$8700(outer);
+    }
+
+    final SubscribeListController outer;
+}

@@ -1,0 +1,29 @@
+package com.alipay.mobile.publicsvc.ppchat.proguard.chatadapter;
+
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2;
+
+final class GuideShowRunnable implements Runnable
+{
+    GuideShowRunnable(SubscribeListController subscribelistcontroller)
+    {
+        outer = subscribelistcontroller;
+    }
+
+    /**
+     * Branches on whether this follow count is zero. Exactly one of the two controller calls runs.
+     */
+    public final void run()
+    {
+        if (FollowAccountBiz2.getFollowCountExcludeSinaNews2(outer.userId) == 0L)
+        {
+            SubscribeListController.access$8700(outer);
+            return;
+        } else
+        {
+            SubscribeListController.access$8800(outer);
+            return;
+        }
+    }
+
+    final SubscribeListController outer;
+}

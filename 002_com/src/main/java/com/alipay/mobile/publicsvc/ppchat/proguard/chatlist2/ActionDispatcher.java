@@ -1,0 +1,7 @@
+package com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2;
+
+/**
+ * Has no members. ActionClickListener only stores the instance it is given.
+ */
+public final class ActionDispatcher {
+}

@@ -1,0 +1,32 @@
+package com.alipay.mobile.publicsvc.ppchat.proguard.followlist2;
+
+import com.alipay.publiccore.client.pb.DynamicMsgRequest;
+
+import java.util.List;
+
+/**
+ * Queries locally stored broadcast and sync messages since startTime before sending, so their
+ * unread lists travel with the request. The merged local list is kept as the failure fallback.
+ */
+final class LoadMoreTask implements Runnable {
+    final DynamicMsgRequest request;
+    final long startTime;
+    final LifeHomePresenter presenter;
+
+    LoadMoreTask(LifeHomePresenter lifehomepresenter, DynamicMsgRequest dynamicmsgrequest, long l) {
+        presenter = lifehomepresenter;
+        request = dynamicmsgrequest;
+        startTime = l;
+    }
+
+    public final void run() {
+        String s = request.publicId;
+        List broadcastList = presenter.repository.queryBroadcastMessages(s, startTime);
+        List list = presenter.repository.querySyncMessages(s, startTime);
+        request.broadUnReadList = LifeHomePresenter.access$8800(broadcastList);
+        request.syncUnReadList = LifeHomePresenter.access$9500(list);
+        List cachedList = LifeHomePresenter.access$8600(presenter, broadcastList, list);
+        LoadMoreCallback loadmorecallback = new LoadMoreCallback(this, cachedList);
+        presenter.repository.requestDynamicMessages(request, presenter.view, loadmorecallback);
+    }
+}

@@ -1,0 +1,32 @@
+package com.alipay.mobile.pubsvc.life.view.activity;
+
+import com.alipay.mobile.beehive.rpc.RpcSubscriber;
+import com.alipay.mobile.framework.app.ui.ActivityResponsable;
+import com.alipay.publiccore.client.result.OfficialAccountResult;
+
+/**
+ * Success and failure both go to access$8600, so that handler must accept a result from a failed
+ * call.
+ */
+final class BaseDetailRpcSubscriber extends RpcSubscriber {
+
+    final BaseDetailActivity activity;
+
+    BaseDetailRpcSubscriber(BaseDetailActivity basedetailactivity, ActivityResponsable activityresponsable) {
+        super(activityresponsable);
+        activity = basedetailactivity;
+        
+    }
+
+    @Override
+    protected final void onFail(Object obj) {
+        OfficialAccountResult result = (OfficialAccountResult) obj;
+        BaseDetailActivity.access$8600(activity, result);
+    }
+
+    @Override
+    protected final void onSuccess(Object obj) {
+        OfficialAccountResult result = (OfficialAccountResult) obj;
+        BaseDetailActivity.access$8600(activity, result);
+    }
+}

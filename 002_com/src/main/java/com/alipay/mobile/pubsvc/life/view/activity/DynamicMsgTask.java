@@ -1,0 +1,52 @@
+package com.alipay.mobile.pubsvc.life.view.activity;
+
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.rpc.RpcException;
+import com.alipay.publiccore.common.service.facade.model.result.PublicResult;
+
+/**
+ * Sends the dynamic-message switch and reports the outcome to the activity.
+ */
+final class DynamicMsgTask extends DelayedToggleTask
+{
+  final LifeSettingActivity settingActivity;
+
+  DynamicMsgTask(LifeSettingActivity paramLifeSettingActivity)
+  {
+    super(paramLifeSettingActivity, (byte)0);
+    this.settingActivity = paramLifeSettingActivity;
+  }
+
+  @Override
+  public final void applyState(boolean paramBoolean)
+  {
+    LifeSettingActivity localLifeSettingActivity = this.settingActivity;
+    PublicResult localPublicResult;
+    try
+    {
+      localPublicResult = localLifeSettingActivity.settingManager.switchDynamicMsg(paramBoolean);
+    }
+    catch (RpcException localRpcException)
+    {
+      LoggerFactory.getTraceLogger().error("StackTrace", localRpcException);
+      localPublicResult = null;
+    }
+    if (localPublicResult != null)
+    {
+      if (localPublicResult.success)
+      {
+        localLifeSettingActivity.accountSetResult.lifeAccountSetInfo.acceptDynamicMsg = paramBoolean;
+        localLifeSettingActivity.presenter.notifyResult(localLifeSettingActivity.accountSetResult);
+      }
+      // The local status is saved whenever a result arrives, even if success is false. The cached
+      // account info, by contrast, changes only on success.
+      localLifeSettingActivity.settingManager.saveDynamicMsgStatus(paramBoolean);
+      localLifeSettingActivity.onDynamicMsgSwitched(paramBoolean, localPublicResult.success);
+    }
+    else
+    {
+      // With no result, nothing is saved and failure is reported.
+      localLifeSettingActivity.onDynamicMsgSwitched(paramBoolean, false);
+    }
+  }
+}

@@ -1,0 +1,19 @@
+package com.alipay.mobile.pubsvc.life.view.activity;
+
+import android.widget.CompoundButton;
+
+final class FourthSwitchListener
+  implements CompoundButton.OnCheckedChangeListener
+{
+  final LifeSettingActivity activity;
+
+  FourthSwitchListener(LifeSettingActivity paramLifeSettingActivity)
+  {
+    this.activity = paramLifeSettingActivity;
+  }
+
+  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  {
+    this.activity.onTopSwitchChanged();
+  }
+}

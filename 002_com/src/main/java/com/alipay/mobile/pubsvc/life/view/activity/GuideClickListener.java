@@ -1,0 +1,24 @@
+package com.alipay.mobile.pubsvc.life.view.activity;
+
+import android.view.View;
+
+import com.alipay.mobile.pubsvc.life.view.widget.FrequentlyGuideDialog;
+
+final class GuideClickListener implements View.OnClickListener {
+    final FrequentlyGuideDialog guideDialog;
+    final FrequentlyListShower container;
+
+    GuideClickListener(FrequentlyListShower frequentlyListShower, FrequentlyGuideDialog frequentlyGuideDialog) {
+        this.container = frequentlyListShower;
+        this.guideDialog = frequentlyGuideDialog;
+    }
+
+    public final void onClick(View v) {
+        FrequentlyGuideDialog frequentlyGuideDialog = guideDialog;
+        // A tap is forwarded only when the continue button is VISIBLE (0), actually on screen and
+        // no animation is running, so taps mid-animation are ignored.
+        if (frequentlyGuideDialog.continueButton.getVisibility() == 0 && frequentlyGuideDialog.continueButton.isShown() && !frequentlyGuideDialog.animating) {
+            frequentlyGuideDialog.continueButton.callOnClick();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.alipay.mobile.pubsvc.life.view.activity;
+
+import android.text.TextUtils;
+
+import com.alipay.mobile.android.main.publichome.dao.impl.FollowAccountBaseInfo;
+
+/**
+ * Makes the top and VIP switches visible (0 is View.VISIBLE) and sets their states.
+ */
+final class UpdateSwitchStatusRunnable
+  implements Runnable
+{
+  final FollowAccountBaseInfo info;
+  final LifeSettingActivity activity;
+
+  UpdateSwitchStatusRunnable(LifeSettingActivity paramLifeSettingActivity, FollowAccountBaseInfo paramFollowAccountBaseInfo)
+  {
+    this.activity = paramLifeSettingActivity;
+    this.info = paramFollowAccountBaseInfo;
+  }
+
+  public final void run()
+  {
+    this.activity.topSwitchItem.setVisibility(0);
+    // The top switch is off when followAccountInfo is null.
+    this.activity.topSwitchItem.setSwitchStatus((this.activity.followAccountInfo != null) && (this.activity.followAccountInfo.top));
+    this.activity.vipSwitchItem.setVisibility(0);
+    // VIP is on only when userVip equals "1". Any other value, null included, means off.
+    this.activity.vipSwitchItem.setSwitchStatus(TextUtils.equals(this.info.userVip, "1"));
+  }
+}

@@ -1,0 +1,19 @@
+package com.alipay.mobile.pubsvc.life.view.fragment;
+
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor.ChannelTracker;
+
+final class ShowListViewsRunnable implements Runnable {
+    final LifeServiceView lifeServiceView;
+
+    ShowListViewsRunnable(LifeServiceView lifeServiceView) {
+        this.lifeServiceView = lifeServiceView;
+    }
+
+    public final void run() {
+        // 0 is View.VISIBLE. The button and divider appear together, and each run logs one
+        // exposure.
+        this.lifeServiceView.relatedMsgButton.setVisibility(0);
+        this.lifeServiceView.emptyDivider.setVisibility(0);
+        ChannelTracker.logActionExposure();
+    }
+}

@@ -1,0 +1,17 @@
+package com.alipay.mobile.pubsvc.ui;
+
+import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickNegativeListener;
+
+final class DeleteCancelListener2 implements OnClickNegativeListener {
+    final ThirdAccountSettingActivity activity;
+
+    DeleteCancelListener2(ThirdAccountSettingActivity thirdAccountSettingActivity) {
+        this.activity = thirdAccountSettingActivity;
+    }
+
+    /**
+     * Cancel takes no action, and the account is left unchanged.
+     */
+    public final void onClick() {
+    }
+}

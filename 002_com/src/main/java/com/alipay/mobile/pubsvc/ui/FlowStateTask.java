@@ -1,0 +1,21 @@
+package com.alipay.mobile.pubsvc.ui;
+
+import android.text.TextUtils;
+
+final class FlowStateTask implements Runnable {
+    final PPChatActivity activity;
+
+    FlowStateTask(PPChatActivity pPChatActivity) {
+        this.activity = pPChatActivity;
+    }
+
+    public final void run() {
+        // Only an isFlowed of exactly "0" enables the follow button. Any other value, null
+        // included, disables it.
+        if (!TextUtils.equals(this.activity.publicAccount.isFlowed, "0")) {
+            this.activity.updateFollowButton(false);
+        } else {
+            this.activity.updateFollowButton(true);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.alipay.mobile.pubsvc.ui;
+
+import com.alipay.mobile.ui.R;
+
+final class NetworkErrorRunnable2 implements Runnable {
+	final PublicCallingCardActivity activity;
+
+	NetworkErrorRunnable2(PublicCallingCardActivity callingCardActivity) {
+		activity = callingCardActivity;
+	}
+
+	/**
+	 * Calls the same accessor as the image-loaded path, but with false, then sets the
+	 * network-error tip.
+	 */
+	public final void run() {
+		PublicCallingCardActivity.access$8700(activity, false);
+		activity.flowTipView.setTips(activity.getResources().getString(
+				R.string.flow_network_error));
+		PublicCallingCardActivity.access$9100(activity);
+	}
+}

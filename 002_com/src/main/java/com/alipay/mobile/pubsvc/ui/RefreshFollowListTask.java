@@ -1,0 +1,17 @@
+package com.alipay.mobile.pubsvc.ui;
+
+final class RefreshFollowListTask implements Runnable {
+    final FollowListActivity activity;
+
+    RefreshFollowListTask(FollowListActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Resets the empty-view state before loading the list again.
+     */
+    public final void run() {
+        this.activity.emptyViewController.reset();
+        FollowListActivity.loadData(this.activity, false);
+    }
+}

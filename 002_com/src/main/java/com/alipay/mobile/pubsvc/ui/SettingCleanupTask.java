@@ -1,0 +1,23 @@
+package com.alipay.mobile.pubsvc.ui;
+
+import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
+
+final class SettingCleanupTask extends Task {
+    final SettingActivity_ activity;
+
+    SettingCleanupTask(SettingActivity_ settingActivity_, String id, String serial) {
+        super(id, 0, serial);
+        this.activity = settingActivity_;
+    }
+
+    @Override
+    public final void execute() {
+        // A throwable from loadFollowState goes to the default uncaught exception handler of this
+        // thread.
+        try {
+            this.activity.loadFollowState();
+        } catch (Throwable e) {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+        }
+    }
+}

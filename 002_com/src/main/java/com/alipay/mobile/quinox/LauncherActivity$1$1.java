@@ -1,0 +1,20 @@
+package com.alipay.mobile.quinox;
+
+class LauncherActivity$1$1 implements Runnable {
+    final LauncherActivity$1 observer;
+
+    LauncherActivity$1$1(LauncherActivity$1 launcherActivity$1) {
+        this.observer = launcherActivity$1;
+    }
+
+    /**
+     * The flag is set on the UI thread. Whichever of window focus and boot finish arrives last
+     * calls bootfinish.
+     */
+    public void run() {
+        this.observer.activity.bootfinishNotified = true;
+        if (this.observer.activity.windowfocusNotifed && this.observer.activity.bootfinishNotified) {
+            this.observer.activity.bootfinish();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.alipay.mobile.quinox;
+
+import java.util.Observable;
+import java.util.Observer;
+
+class LauncherActivity$1 implements Observer {
+    final LauncherActivity_2 activity;
+
+    LauncherActivity$1(LauncherActivity_2 launcherActivity) {
+        this.activity = launcherActivity;
+    }
+
+    /**
+     * The observer may be notified on any thread, so the flag update is moved to the UI thread.
+     */
+    public void update(Observable observable, Object data) {
+        this.activity.runOnUiThread(new LauncherActivity$1$1(this));
+    }
+}

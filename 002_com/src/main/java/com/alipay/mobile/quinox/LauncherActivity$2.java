@@ -1,0 +1,16 @@
+package com.alipay.mobile.quinox;
+
+class LauncherActivity$2 implements Runnable {
+    final LauncherActivity_2 activity;
+
+    LauncherActivity$2(LauncherActivity_2 launcherActivity) {
+        this.activity = launcherActivity;
+    }
+
+    /**
+     * Calls bootfinish directly, without checking the window-focus or boot-finish flags.
+     */
+    public void run() {
+        this.activity.bootfinish();
+    }
+}

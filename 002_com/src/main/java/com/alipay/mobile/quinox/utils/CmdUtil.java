@@ -1,0 +1,62 @@
+package com.alipay.mobile.quinox.utils;
+
+import com.alipay.mobile.quinox.log.Log;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+/**
+ * Command Util
+ */
+public final class CmdUtil {
+    private static final String TAG = "CmdUtil";
+
+    private CmdUtil() {}
+
+    /**
+     * 执行类似shell的命令(非shell)
+     *
+     * @param cmd "cp /f1 /f2"
+     */
+    public static String execCommand(String cmd, boolean needResult) {
+        // Returns null when needResult is false or when anything throws. Runtime.exec splits cmd
+        // on whitespace without a shell, so pipes and redirects are not interpreted.
+        String result = null;
+        try {
+            Runtime runtime = Runtime.getRuntime();
+            if(needResult){
+                Process proc = runtime.exec(cmd);
+                // Blocks until the process exits. A non-zero exit is only logged, and the output
+                // is still returned.
+                int exit = proc.waitFor();
+                if(exit != 0) {
+                    Log.i(TAG, "exit value = " + proc.exitValue());
+                }
+                BufferedReader in = new BufferedReader(
+                        new InputStreamReader(proc.getInputStream()));
+                StringBuilder sb = new StringBuilder();
+                String line;
+                while((line = in.readLine()) != null) {
+                    // Every line gets a trailing newline, so output "a" returns "a\n".
+                    sb.append(line).append("\n");
+                }
+                result = sb.toString();
+            }else{
+                // Starts the process without waiting for it or reading its output.
+                runtime.exec(cmd);
+            }
+        } catch(Exception e) {
+        }
+        return result;
+    }
+
+    /**
+     * 执行类似shell的命令(非shell)
+     *
+     * @param cmd "cp /f1 /f2"
+     */
+    public static void execCommand(String cmd) {
+        // Never waits or returns output; same as execCommand(cmd, false).
+        execCommand(cmd, false);
+    }
+}

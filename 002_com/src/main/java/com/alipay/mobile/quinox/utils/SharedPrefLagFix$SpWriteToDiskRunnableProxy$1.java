@@ -1,0 +1,1 @@
+package com.alipay.mobile.quinox.utils;

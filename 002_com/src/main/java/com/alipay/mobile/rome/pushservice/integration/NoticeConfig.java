@@ -1,0 +1,40 @@
+package com.alipay.mobile.rome.pushservice.integration;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.mobile.rome.pushservice.integration.setting.PushTimeRange;
+
+/**
+ * Display options for one push notice. The *Enabled flags start false and are set from bits of the
+ * flag field. The three config objects start as empty instances rather than null.
+ */
+public final class NoticeConfig {
+    boolean bizEnabled = false;
+    BizConfig2 bizConfig;
+    boolean clickEnabled = false;
+    MergeConfig mergeConfig;
+    boolean mergeEnabled = false;
+    RichConfig richConfig;
+    boolean richEnabled = false;
+    public PushTimeRange bizData;
+    boolean hasBizData = false;
+    public String lorrezoUserId;
+    public int soundFlag = 0;
+    public String soundType;
+    public String soundValue;
+
+    public NoticeConfig() {
+        this.richConfig = new RichConfig();
+        this.mergeConfig = new MergeConfig();
+        this.bizConfig = new BizConfig2();
+        if (Boolean.FALSE) {
+            ClassVerifier.class.toString();
+        }
+    }
+
+    /**
+     * biz takes precedence over merge; rich and click never affect the type.
+     */
+    public final String getPushType() {
+        return this.bizEnabled ? "push_type_biz" : this.mergeEnabled ? "push_type_merge" : "push_type_normal";
+    }
+}

@@ -1,0 +1,17 @@
+package com.alipay.mobile.rome.syncservice.model;
+
+/**
+ * Holds one downstream packet: its raw bytes, bizId, source and extra info. All fields are public
+ * and have no checks.
+ */
+public final class DownstreamDataRequest {
+
+    public String bizId;
+
+    public byte[] data;
+
+    public DataSource dataSource;
+
+    public String extraInfo;
+
+}

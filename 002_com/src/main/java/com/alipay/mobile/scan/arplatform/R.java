@@ -1,0 +1,4 @@
+package com.alipay.mobile.scan.arplatform;
+
+public final class R {
+}

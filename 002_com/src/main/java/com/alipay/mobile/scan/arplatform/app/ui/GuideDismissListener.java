@@ -1,0 +1,20 @@
+package com.alipay.mobile.scan.arplatform.app.ui;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Closes the guide overlay and its close button together; 8 is GONE.
+ */
+final class GuideDismissListener implements OnClickListener {
+    final ShotAndRecordView shotView;
+
+    GuideDismissListener(ShotAndRecordView shotAndRecordView) {
+        this.shotView = shotAndRecordView;
+    }
+
+    public final void onClick(View view) {
+        this.shotView.shotAndRecordGuide.setVisibility(8);
+        this.shotView.closeBtn.setVisibility(8);
+    }
+}

@@ -1,0 +1,12 @@
+package com.alipay.mobile.scan.tool;
+
+/**
+ * 结果回调
+ */
+public interface ResultCallback2 {
+	/**
+	 * 结果
+	 * @param url
+	 */
+	void onResult(String url);
+}

@@ -1,0 +1,36 @@
+package com.alipay.mobile.scan.util;
+
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
+
+/**
+ * 上报扫码create耗时
+ */
+public final class ScanCreateReporter implements Runnable {
+    final long firstValue;
+    final long secondValue;
+
+    public ScanCreateReporter(long firstValue, long secondValue) {
+        this.firstValue = firstValue;
+        this.secondValue = secondValue;
+    }
+
+    @Override
+    public final void run() {
+        Behavor behavor = new Behavor();
+        behavor.setUserCaseID("scan.sc");//创建耗时日志
+        behavor.setSeedID("ScanCreate");
+        behavor.setAppID("10000007");
+        // Non-positive values are left unset, e.g. firstValue 0 with secondValue 35 sends only
+        // param2 "35". The event itself is always sent.
+        if (firstValue > 0) {
+            behavor.setParam1(String.valueOf(firstValue));                    
+        }
+        if (secondValue > 0) {
+            behavor.setParam2(String.valueOf(secondValue));                    
+        }
+        behavor.setBehaviourPro("Scan");
+        
+        LoggerFactory.getBehavorLogger().event("event", behavor);
+    }
+}

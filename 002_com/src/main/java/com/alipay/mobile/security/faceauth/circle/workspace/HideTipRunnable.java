@@ -1,0 +1,18 @@
+package com.alipay.mobile.security.faceauth.circle.workspace;
+
+final class HideTipRunnable implements Runnable {
+    final TipPromptRunnable wrapper;
+
+    HideTipRunnable(TipPromptRunnable tipPromptRunnable) {
+        this.wrapper = tipPromptRunnable;
+    }
+
+    public final void run() {
+        // Does nothing once faceCircle is null, so a late run after teardown has no effect.
+        if (this.wrapper.task.faceCircle != null) {
+            // Visibility 8 is View.GONE; the tip is then refreshed on the same task.
+            this.wrapper.task.faceCircle.getTip().setVisibility(8);
+            YSDetectTask.refreshTip(this.wrapper.task);
+        }
+    }
+}

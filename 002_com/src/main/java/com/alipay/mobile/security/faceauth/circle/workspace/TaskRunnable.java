@@ -1,0 +1,20 @@
+package com.alipay.mobile.security.faceauth.circle.workspace;
+
+final class TaskRunnable implements Runnable {
+	final TaskManager manager;
+
+	TaskRunnable(TaskManager manager) {
+		this.manager = manager;
+	}
+
+	public final void run() {
+		try {
+			manager.executeTask();
+		} catch (NullPointerException e) {
+			// ignored
+		} catch(Exception e) {
+			// ignored
+		}
+
+	}
+}

@@ -1,0 +1,23 @@
+package com.alipay.mobile.security.faceauth.model.thread;
+
+import com.alipay.mobile.security.faceauth.model.rpc.UploadResponse;
+
+/**
+ * Main-thread callback for type 7 uploads. It rechecks the listener at run time, then calls
+ * onSuccess.
+ */
+final class PbSuccessTask implements Runnable {
+	final UploadResponse response;
+	final UploadWatchThread watchThread;
+
+	PbSuccessTask(UploadWatchThread thread, UploadResponse response) {
+		this.watchThread = thread;
+		this.response = response;
+	}
+
+	public final void run() {
+		if(this.watchThread.uploadListener != null){
+			this.watchThread.uploadListener.onSuccess(response);
+		}
+	}
+}

@@ -1,0 +1,28 @@
+package com.alipay.mobile.security.faceauth.ui.bank.component;
+
+import android.view.View;
+
+import com.alipay.mobile.security.faceauth.widget.FlashSquare;
+
+/**
+ * Keeps mFlashView3 cycling: shown when its animation starts, handed back to the pattern with
+ * delay 100 when it ends.
+ */
+final class FlashView3Listener implements FlashSquare.Listener {
+	final SimpleFaceDetectPattern pattern;
+
+	FlashView3Listener(SimpleFaceDetectPattern pattern) {
+		this.pattern = pattern;
+	}
+
+	@Override
+	public void onAnimationEnd() {
+		pattern.startFlashDelayed(pattern.mFlashView3, 100);
+	}
+
+	@Override
+	public void onAnimationStart() {
+		pattern.mFlashView3.setVisibility(View.VISIBLE);
+	}
+
+}

@@ -1,0 +1,38 @@
+package com.alipay.mobile.security.gesture.ui;
+
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.framework.service.ext.security.AuthenticateMode;
+import com.alipay.mobile.framework.service.ext.security.GestureCallBack;
+import com.alipay.mobile.framework.service.ext.security.GestureMode;
+
+final class GestureResultModeCallback implements GestureCallBack {
+    final AuthenticateMode authenticateMode;
+    final GestureMode settingMode;
+    final GestureSceneSettingActivity activity;
+
+    GestureResultModeCallback(GestureSceneSettingActivity gestureSceneSettingActivity, AuthenticateMode authenticateMode, GestureMode gestureMode) {
+        this.activity = gestureSceneSettingActivity;
+        this.authenticateMode = authenticateMode;
+        this.settingMode = gestureMode;
+    }
+
+    @Override
+    public final void onGestureResult(boolean success) {
+        // On success, access$10100 runs for the mode before the transitions are recorded, gesture
+        // to none first.
+        if (success) {
+            GestureSceneSettingActivity.access$10100(this.activity, this.authenticateMode);
+            GestureSceneSettingActivity.access$9600(this.activity, "gesture", "none");
+            // Only CONVENIENT and NORMAL record a mode transition. Any other setting mode records
+            // just the gesture one.
+            if (this.settingMode == GestureMode.CONVENIENT) {
+                GestureSceneSettingActivity.access$10300(this.activity, "convenient", "none");
+            } else if (this.settingMode == GestureMode.NORMAL) {
+                GestureSceneSettingActivity.access$10300(this.activity, "normal", "none");
+            }
+        } else {
+            // Failure changes no state here. The log entry is the only effect.
+            LoggerFactory.getTraceLogger().info("GestureSceneSettingActivity", "do nothing, onresume\u7684updateUI\u4f1a\u53bb\u66f4\u65b0UI");
+        }
+    }
+}

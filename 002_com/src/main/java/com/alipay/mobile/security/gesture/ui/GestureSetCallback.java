@@ -1,0 +1,34 @@
+package com.alipay.mobile.security.gesture.ui;
+
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.framework.service.ext.security.GestureCallBack;
+
+final class GestureSetCallback implements GestureCallBack {
+    final boolean isToNormalMode;
+    final GestureSceneSettingActivity activity;
+
+    GestureSetCallback(GestureSceneSettingActivity gestureSceneSettingActivity, boolean isToNormalMode) {
+        this.activity = gestureSceneSettingActivity;
+        this.isToNormalMode = isToNormalMode;
+    }
+
+    @Override
+    public final void onGestureResult(boolean success) {
+        // The UI is refreshed on both outcomes, so the switches show the real registered state
+        // even after a failed set.
+        if (success) {
+            LoggerFactory.getTraceLogger().error("GestureSceneSettingActivity", "settingGesture success");
+            this.activity.updateUI();
+            // Records the move from none to gesture, then from none to the chosen mode.
+            GestureSceneSettingActivity.access$9600(this.activity, "none", "gesture");
+            if (this.isToNormalMode) {
+                GestureSceneSettingActivity.access$10300(this.activity, "none", "normal");
+            } else {
+                GestureSceneSettingActivity.access$10300(this.activity, "none", "convenient");
+            }
+        } else {
+            this.activity.updateUI();
+            LoggerFactory.getTraceLogger().error("GestureSceneSettingActivity", "settingGesture failed and do nothing");
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.alipay.mobile.security.gesture.ui;
+
+import android.animation.Animator;
+import android.animation.AnimatorSet;
+
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+
+final class ModeAnimatorListener implements Animator.AnimatorListener {
+    final GestureSceneSettingActivity activity;
+    final AnimatorSet    animatorSet;
+    final String         mode;
+
+    ModeAnimatorListener(GestureSceneSettingActivity activity, String mode, AnimatorSet animatorSet) {
+        this.activity = activity;
+        this.mode = mode;
+        this.animatorSet = animatorSet;
+    }
+
+    public final void onAnimationCancel(Animator animation) {
+        if ("gestureNoMode".equals(this.mode)) {
+            LoggerFactory.getTraceLogger().debug("GestureSceneSettingActivity", "gesture111 onAnimationCancel () NoModeCancel");
+            this.activity.noModeAnimationCancelled = true;
+        } else if ("gestureLauncMode".equals(this.mode)) {
+            LoggerFactory.getTraceLogger().debug("GestureSceneSettingActivity", "gesture111 onAnimationCancel () LaunchNoModeCancel");
+            this.activity.launchModeAnimationCancelled = true;
+        }
+    }
+
+    public final void onAnimationEnd(Animator animation) {
+        if (!GestureSceneSettingActivity.isAnimationCancelled(this.activity, this.mode)) {
+            this.activity.handler.postDelayed(new RestartAnimationTask(this), 1000);
+        }
+    }
+
+    public final void onAnimationRepeat(Animator animation) {
+    }
+
+    public final void onAnimationStart(Animator animation) {
+        if ("gestureNoMode".equals(this.mode)) {
+            this.activity.noModeAnimationCancelled = false;
+            LoggerFactory.getTraceLogger().debug("GestureSceneSettingActivity", "gesture111 noMode");
+            return;
+        } else if ("gestureLauncMode".equals(this.mode)) {
+            LoggerFactory.getTraceLogger().debug("GestureSceneSettingActivity", "gesture111 launchMode");
+            this.activity.launchModeAnimationCancelled = false;
+            return;
+        } else {
+            return;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.alipay.mobile.share;
+
+public final class R {
+    public R() {
+    }
+}

@@ -1,0 +1,23 @@
+package com.alipay.mobile.socialcardsdk.bizdata.db;
+
+import com.j256.ormlite.dao.BaseDaoImpl;
+import com.j256.ormlite.dao.CloseableIterator;
+import com.j256.ormlite.stmt.PreparedQuery;
+import com.j256.ormlite.support.ConnectionSource;
+import com.j256.ormlite.table.DatabaseTableConfig;
+
+/**
+ * DAO whose query iterator comes from the wrapped iterable. The caller must close the returned
+ * iterator.
+ */
+public class HomeCardDatabaseDaoImpl<T, ID> extends BaseDaoImpl<T, ID> {
+    public HomeCardDatabaseDaoImpl(ConnectionSource connectionsource, DatabaseTableConfig databasetableconfig) {
+        super(connectionsource, databasetableconfig);
+    }
+
+    @Override
+    public CloseableIterator<T> iterator(PreparedQuery preparedquery) {
+        // The cast restores the DAO's element type on the wrapped iterator.
+        return (CloseableIterator<T>)getWrappedIterable(preparedquery).closeableIterator();
+    }
+}

@@ -1,0 +1,4 @@
+package com.alipay.mobile.socialcardwidget;
+
+public final class R {
+}

@@ -1,0 +1,10 @@
+package com.alipay.mobile.socialcardwidget.base.model.component.data;
+
+import java.util.List;
+
+/**
+ * dataItems is a raw list and starts null; check it before iterating.
+ */
+public class MessageBoxComponetData extends ComponentData {
+    public List dataItems;
+}

@@ -1,0 +1,4 @@
+package com.alipay.mobile.socialchatsdk;
+
+public final class R {
+}

@@ -1,0 +1,29 @@
+package com.alipay.mobile.socialchatsdk.chat.data;
+
+import android.text.TextUtils;
+
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.rome.longlinkservice.syncmodel.SyncMessage;
+
+/**
+ * Forwards one private-tips sync message to SocialConDataManager on whatever thread runs it.
+ */
+final class PrivateTipsSyncTask implements Runnable {
+    final SyncMessage syncMessage;
+    final PrivateTipsSyncCallback callback;
+
+    PrivateTipsSyncTask(PrivateTipsSyncCallback privateTipsSyncCallback, SyncMessage syncMessage2) {
+        this.callback = privateTipsSyncCallback;
+        this.syncMessage = syncMessage2;
+    }
+
+    public final void run() {
+        LoggerFactory.getTraceLogger().verbose("SocialSdk_Sdk", "收到私信引导条Sync消息:" + this.syncMessage.id + " bizType:" + this.syncMessage.biz);
+        SocialConDataManager instance = SocialConDataManager.getInstance();
+        // Ignored when no manager instance exists or the userId differs; TextUtils.equals treats
+        // two nulls as a match.
+        if (instance != null && TextUtils.equals(this.syncMessage.userId, instance.mCurrentUserId)) {
+            instance.responsePrivateTipsSync(this.syncMessage);
+        }
+    }
+}

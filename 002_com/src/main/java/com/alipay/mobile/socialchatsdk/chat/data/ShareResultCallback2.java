@@ -1,0 +1,46 @@
+package com.alipay.mobile.socialchatsdk.chat.data;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.alipay.mobile.common.share.ShareException;
+import com.alipay.mobile.framework.service.ShareService.ShareActionListener;
+import com.alipay.mobile.personalbase.log.SocialLogger;
+import com.alipay.mobile.personalbase.service.SocialSdkShareService.ShareResultHandler;
+
+/**
+ * Maps share results to the listener under code 2048; PassShareResultCallback does the same under
+ * 1024.
+ */
+final class ShareResultCallback2 implements ShareResultHandler {
+    final SocialSdkChatServiceImpl chatService;
+    final ShareActionListener listener;
+
+    ShareResultCallback2(SocialSdkChatServiceImpl socialSdkChatServiceImpl, ShareActionListener shareActionListener) {
+        this.chatService = socialSdkChatServiceImpl;
+        this.listener = shareActionListener;
+    }
+
+    public final boolean onTargetSelected(Activity activity, Bundle bundle) {
+        return false;
+    }
+
+    /**
+     * With no listener, a cancel is dropped without logging.
+     */
+    public final void onShareCanceled(Bundle bundle) {
+        if (this.listener != null) {
+            SocialLogger.info("SocialSdk_Sdk", "mPassShare callback cancel");
+            // A cancel reaches the listener as an exception carrying ShareException code 1001, not
+            // as a separate callback.
+            this.listener.onException(2048, new ShareException(1001));
+        }
+    }
+
+    public final void onShareSucceed(Bundle bundle) {
+        if (this.listener != null) {
+            SocialLogger.info("SocialSdk_Sdk", "mPassShare callback succeed");
+            this.listener.onComplete(2048);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.alipay.mobile.socialchatsdk.chat.ui;
+
+import com.alipay.mobile.personalbase.model.ShareModel;
+import com.alipay.mobile.socialchatsdk.chat.widget.ShareDialog;
+import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.RecentSession;
+
+/**
+ * 监听ShareDialog中点击session的回调处理
+ * */
+final class ShareEntrySessionListener implements ShareDialog.OnShareButtonClickListener {
+    final ShareEntryActivity activity;
+    final RecentSession session;
+    ShareEntrySessionListener(ShareEntryActivity shareEntryActivity,
+                            RecentSession vsession) {
+        this.activity = shareEntryActivity;
+        this.session = vsession;
+    }
+    @Override
+    public final void onClick(ShareModel shareModel, String word, int posButton) {
+        // Sends the activity's own shareModel and ignores the one the dialog passes in. The
+        // progress dialog stays up until a success task dismisses it.
+        if (posButton != -2) {
+            this.activity.showProgressDialog(null);
+            this.activity.sendShare(this.session, this.activity.shareModel, word);
+        }
+    }
+}

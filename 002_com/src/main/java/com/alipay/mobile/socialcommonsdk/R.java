@@ -1,0 +1,4 @@
+package com.alipay.mobile.socialcommonsdk;
+
+public final class R {
+}

@@ -1,0 +1,16 @@
+package com.alipay.mobile.socialcommonsdk.bizdata.contact.model;
+
+import java.io.Serializable;
+
+@SuppressWarnings("serial")
+public class UidLidMapping implements Serializable {
+
+    public String userId;
+    public String loginId;
+
+    /**
+     * A fixed id keeps serialized userId-loginId pairs readable after field changes.
+     */
+    public static final long serialVersionUID = -9054723516129613078L;
+
+}

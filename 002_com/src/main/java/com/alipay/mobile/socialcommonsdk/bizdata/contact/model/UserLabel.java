@@ -1,0 +1,28 @@
+package com.alipay.mobile.socialcommonsdk.bizdata.contact.model;
+
+import java.io.Serializable;
+
+/**
+ * 保存用户标签关联关系
+ *
+ */
+public class UserLabel implements Serializable {
+    /**
+     * A fixed id keeps stored instances readable across compatible field changes.
+     */
+    public static final long serialVersionUID = 2015111911302255L;
+    public String             userLabelId;
+    /**
+     * 用户关联对象的uid
+     */
+    public String             targetUserId;
+    /**
+     * 标签ID
+     */
+    public String             labelId;
+    /**
+     * 标签名称
+     */
+    public String             labelName;
+
+}

@@ -1,0 +1,4 @@
+package com.alipay.mobile.socialcontactsdk;
+
+public final class R {
+}

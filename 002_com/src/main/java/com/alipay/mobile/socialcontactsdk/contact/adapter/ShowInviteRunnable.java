@@ -1,0 +1,22 @@
+package com.alipay.mobile.socialcontactsdk.contact.adapter;
+
+import java.util.List;
+
+final class ShowInviteRunnable implements Runnable {
+    final List members;
+    final CreateGroupCombinedFragment_ fragment;
+
+    ShowInviteRunnable(CreateGroupCombinedFragment_ createGroupCombinedFragment_, List list) {
+        this.fragment = createGroupCombinedFragment_;
+        this.members = list;
+    }
+
+    /**
+     * Dropped unless the activity exists and is not finishing, and the fragment is attached.
+     */
+    public final void run() {
+        if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
+            CreateGroupCombinedFragment_.showInvite(this.fragment, this.members);
+        }
+    }
+}

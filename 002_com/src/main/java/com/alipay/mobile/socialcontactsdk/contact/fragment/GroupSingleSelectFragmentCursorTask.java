@@ -1,0 +1,37 @@
+package com.alipay.mobile.socialcontactsdk.contact.fragment;
+
+import android.database.Cursor;
+
+import com.googlecode.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Runs applyCursor for the given cursor on the background executor.
+ */
+final class GroupSingleSelectFragmentCursorTask
+  extends BackgroundExecutor.Task
+{
+  final Cursor cursor;
+  final GroupSingleSelectFragment_ fragment;
+  
+  GroupSingleSelectFragmentCursorTask(GroupSingleSelectFragment_ fragment, String id, String serial, Cursor cursor)
+  {
+    super(id, 0, serial);
+    this.fragment = fragment;
+    this.cursor = cursor;
+  }
+  
+  @Override
+  public final void execute()
+  {
+    try
+    {
+      GroupSingleSelectFragment_.applyCursor(this.fragment, this.cursor);
+    }
+    catch (Throwable e)
+    {
+      // Forward any failure to the default handler so it is reported rather than lost inside the
+      // executor.
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+    }
+  }
+}

@@ -1,0 +1,21 @@
+package com.alipay.mobile.socialcontactsdk.contact.fragment;
+
+import android.view.View;
+
+final class MultiFriendSelectClearListener
+  implements View.OnClickListener
+{
+  final MultiFriendSelectFragment fragment;
+  
+  MultiFriendSelectClearListener(MultiFriendSelectFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+  
+  public final void onClick(View view)
+  {
+    // Hide the empty view, then clear the search text; 8 is View.GONE.
+    this.fragment.mEmptyView.setVisibility(8);
+    this.fragment.mSearchInput.setText("");
+  }
+}

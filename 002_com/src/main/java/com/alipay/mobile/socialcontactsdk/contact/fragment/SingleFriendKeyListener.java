@@ -1,0 +1,19 @@
+package com.alipay.mobile.socialcontactsdk.contact.fragment;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+final class SingleFriendKeyListener implements View.OnKeyListener {
+    final SingleFriendSelectFragment fragment;
+
+    SingleFriendKeyListener(SingleFriendSelectFragment singleFriendSelectFragment) {
+        this.fragment = singleFriendSelectFragment;
+    }
+
+    /**
+     * Returning false never consumes a key, so default handling such as back still applies.
+     */
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package com.alipay.mobile.socialcontactsdk.contact.select.biz;
+
+import com.alipay.mobile.personalbase.log.SocialLogger;
+
+public final class ContactRelationActivity$9 implements Runnable {
+    final ContactRelationActivity activity;
+
+    public ContactRelationActivity$9(ContactRelationActivity contactRelationActivity) {
+        this.activity = contactRelationActivity;
+    }
+
+    @Override
+    public final void run() {
+        // Redraws rows with the loaded tag data. The adapter must already be set.
+        this.activity.adapter.notifyDataSetChanged();
+        SocialLogger.info("pb", "assignToAdapter->更新打标数据");
+    }
+}

@@ -1,0 +1,17 @@
+package com.alipay.mobile.socialcontactsdk.contact.select.page;
+
+final class GroupMemberLoadCallbackTask implements Runnable {
+	
+	private final GroupMemberLoadTask task;
+
+	GroupMemberLoadCallbackTask(GroupMemberLoadTask task) {
+		this.task = task;
+	}
+
+	@Override
+	public void run() {
+		// The activity's cursor is read at run time, not when this task was posted.
+		this.task.activity.onCursorLoaded(this.task.activity.cursor);
+	}
+
+}

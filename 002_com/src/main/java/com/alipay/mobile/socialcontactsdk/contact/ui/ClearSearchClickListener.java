@@ -1,0 +1,21 @@
+package com.alipay.mobile.socialcontactsdk.contact.ui;
+
+import android.view.View;
+
+final class ClearSearchClickListener
+  implements View.OnClickListener
+{
+  final RecentSelectPageActivity activity;
+
+  ClearSearchClickListener(RecentSelectPageActivity recentselectpageactivity)
+  {
+    this.activity = recentselectpageactivity;
+  }
+
+  public final void onClick(View v)
+  {
+    // 8 is View.GONE; the no-result text is hidden before the query is cleared.
+    this.activity.emptyAccountText.setVisibility(8);
+    this.activity.searchEditView.setText("");
+  }
+}

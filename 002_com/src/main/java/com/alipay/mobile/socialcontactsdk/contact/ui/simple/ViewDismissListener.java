@@ -1,0 +1,19 @@
+package com.alipay.mobile.socialcontactsdk.contact.ui.simple;
+
+import android.widget.PopupWindow.OnDismissListener;
+
+final class ViewDismissListener implements OnDismissListener {
+	final PerSimpleBaseView view;
+
+	ViewDismissListener(PerSimpleBaseView bsView) {
+		this.view = bsView;
+	}
+
+	@Override
+	public void onDismiss() {
+		PerSimpleBaseView.recycleDrawable();
+		// Nulling the activity makes pending refresh tasks skip their update.
+		view.activity = null;
+		PerSimpleBaseView.dimissProfile(view);
+	}
+}

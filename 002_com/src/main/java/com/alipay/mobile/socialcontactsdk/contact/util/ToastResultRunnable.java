@@ -1,0 +1,23 @@
+package com.alipay.mobile.socialcontactsdk.contact.util;
+
+import android.app.Activity;
+import android.widget.Toast;
+
+import com.alipay.mobilerelation.common.service.facade.result.BaseResult;
+
+final class ToastResultRunnable implements Runnable {
+    final Activity activity;
+    final BaseResult result;
+
+    ToastResultRunnable(Activity activity, BaseResult baseResult) {
+        this.activity = activity;
+        this.result = baseResult;
+    }
+
+    /**
+     * Toast needs a thread with a Looper, usually the main thread; 0 is Toast.LENGTH_SHORT.
+     */
+    public final void run() {
+        Toast.makeText(this.activity, this.result.resultDesc, 0).show();
+    }
+}

@@ -1,0 +1,16 @@
+package com.alipay.mobile.socialwidget.ui;
+
+final class ConfirmSessionAction2Task implements Runnable {
+    final ConfirmSessionAction2Listener parent;
+
+    ConfirmSessionAction2Task(ConfirmSessionAction2Listener confirmSessionAction2Listener) {
+        this.parent = confirmSessionAction2Listener;
+    }
+
+    /**
+     * Unlike ConfirmSessionActionTask, this also passes the view to access$8800.
+     */
+    public final void run() {
+        SocialRecentListView.access$8800(this.parent.view, this.parent.sessionId, this.parent.session);
+    }
+}

@@ -1,0 +1,16 @@
+package com.alipay.mobile.socialwidget.ui;
+
+final class ConfirmSessionActionTask implements Runnable {
+    final ConfirmSessionActionListener parent;
+
+    ConfirmSessionActionTask(ConfirmSessionActionListener confirmSessionActionListener) {
+        this.parent = confirmSessionActionListener;
+    }
+
+    /**
+     * Only the session id and DAO go to access$9000; the view is not passed.
+     */
+    public final void run() {
+        SocialRecentListView.access$9000(this.parent.sessionId, this.parent.session);
+    }
+}

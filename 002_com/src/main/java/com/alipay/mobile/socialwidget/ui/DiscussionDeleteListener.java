@@ -1,0 +1,20 @@
+package com.alipay.mobile.socialwidget.ui;
+
+import android.content.DialogInterface;
+
+final class DiscussionDeleteListener implements DialogInterface.OnClickListener {
+    final String sessionId;
+    final DiscussionSessionPage page;
+
+    DiscussionDeleteListener(DiscussionSessionPage discussionSessionPage, String str) {
+        this.page = discussionSessionPage;
+        this.sessionId = str;
+    }
+
+    /**
+     * Deletion runs on the executor from access$8600, not inside the dialog callback.
+     */
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        DiscussionSessionPage.access$8600(this.page).execute(new DiscussionDeleteTask(this));
+    }
+}

@@ -1,0 +1,20 @@
+package com.alipay.mobile.socialwidget.ui;
+
+import com.alipay.mobile.socialcommonsdk.bizdata.UserIndependentCache;
+import com.alipay.mobile.socialcommonsdk.bizdata.contact.data.RecentSessionDaoOp;
+
+final class MarkSessionsReadType104Task implements Runnable {
+    final SocialRecentListView view;
+
+    MarkSessionsReadType104Task(SocialRecentListView socialRecentListView) {
+        this.view = socialRecentListView;
+    }
+
+    /**
+     * Passes 104 to markCertainSessionRead; the DAO is looked up from UserIndependentCache each
+     * time the task runs.
+     */
+    public final void run() {
+        ((RecentSessionDaoOp) UserIndependentCache.getCacheObj(RecentSessionDaoOp.class)).markCertainSessionRead(104);
+    }
+}

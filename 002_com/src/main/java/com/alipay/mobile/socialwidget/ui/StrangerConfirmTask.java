@@ -1,0 +1,16 @@
+package com.alipay.mobile.socialwidget.ui;
+
+final class StrangerConfirmTask implements Runnable {
+    final StrangerConfirmListener parent;
+
+    StrangerConfirmTask(StrangerConfirmListener strangerConfirmListener) {
+        this.parent = strangerConfirmListener;
+    }
+
+    /**
+     * Forwards the session id and name captured when the dialog listener was built.
+     */
+    public final void run() {
+        StrangerSessionPage.access$8900(this.parent.page, this.parent.sessionId, this.parent.name);
+    }
+}

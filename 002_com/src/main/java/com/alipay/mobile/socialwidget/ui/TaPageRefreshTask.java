@@ -1,0 +1,17 @@
+package com.alipay.mobile.socialwidget.ui;
+
+final class TaPageRefreshTask implements Runnable {
+    final TaSessionPage page;
+
+    TaPageRefreshTask(TaSessionPage taSessionPage) {
+        this.page = taSessionPage;
+    }
+
+    /**
+     * The list is refreshed before access$10000 runs on the same page.
+     */
+    public final void run() {
+        this.page.refreshList();
+        TaSessionPage.access$10000(this.page);
+    }
+}

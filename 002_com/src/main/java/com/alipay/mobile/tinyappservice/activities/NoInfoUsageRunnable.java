@@ -1,0 +1,25 @@
+package com.alipay.mobile.tinyappservice.activities;
+
+import com.alipay.mobile.tinyapp.biz.R;
+
+final class NoInfoUsageRunnable implements Runnable {
+    final MiniProgramOpenSettingActivity activity;
+
+    final String appName;
+
+    NoInfoUsageRunnable(MiniProgramOpenSettingActivity paramMiniProgramOpenSettingActivity, String str) {
+        this.activity = paramMiniProgramOpenSettingActivity;
+        this.appName = str;
+    }
+
+    /**
+     * Replaces the list and tip (8 is View.GONE) with the no-info layout. appName fills the format
+     * argument of no_use_any_your_info.
+     */
+    public final void run() {
+        this.activity.settingListView.setVisibility(8);
+        this.activity.tipLayout.setVisibility(8);
+        this.activity.noInfoTextView.setText(String.format(this.activity.getString(R.string.no_use_any_your_info), new Object[]{this.appName}));
+        this.activity.noInfoLayout.setVisibility(0);
+    }
+}

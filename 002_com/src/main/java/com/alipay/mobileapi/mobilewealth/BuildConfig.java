@@ -1,0 +1,8 @@
+package com.alipay.mobileapi.mobilewealth;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public final static boolean DEBUG = Boolean.parseBoolean("true");
+}

@@ -1,0 +1,11 @@
+package com.alipay.mobilebill.biz.rpc.ebill.common;
+
+import com.alipay.mobilebill.biz.ebill.common.model.req.AnnualEbillCommonRequest;
+import com.alipay.mobilebill.biz.ebill.common.model.res.AnnualEbillCommonResult;
+
+public interface AnnualEbillCommonRPCService {
+	/**
+	 * The only call of this service; every request goes through it.
+	 */
+	AnnualEbillCommonResult operate(AnnualEbillCommonRequest request);
+}

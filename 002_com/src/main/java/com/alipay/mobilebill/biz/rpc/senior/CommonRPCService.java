@@ -1,0 +1,11 @@
+package com.alipay.mobilebill.biz.rpc.senior;
+
+import com.alipay.mobile.framework.service.ext.BizResult;
+
+public interface CommonRPCService {
+
+    /**
+     * Takes the client status as a raw string, not as a request object.
+     */
+    public BizResult operation(String clientStatus);
+}

@@ -1,0 +1,19 @@
+package com.alipay.mobilechat.biz.gift.rpc;
+
+import com.alipay.mobilechat.biz.gift.rpc.reponse.GiftShareRes;
+import com.alipay.mobilechat.biz.gift.rpc.request.GiftMsgShareReq;
+
+/**
+ * <p/>
+ * Title: Gift Message sending service.<br>
+ * Description: Gift Message sending service.<br>
+ */
+public interface GiftShareRpcService {
+    /**
+     * Gift Message sending.
+     * 
+     * @param giftMsgShareReq
+     * @return
+     */
+    public GiftShareRes shareMsg(GiftMsgShareReq giftMsgShareReq);
+}

@@ -1,0 +1,11 @@
+package com.alipay.mobilecodec.service.shakecode;
+
+import com.alipay.mobilecodec.service.shakecode.encode.ShareCodeEncodePbRequestPB;
+import com.alipay.mobilecodec.service.shakecode.encode.ShareCodeEncodePbResultPB;
+
+/**
+ * Takes the request message and returns a result carrying success and resultCode.
+ */
+public abstract interface ShareCodeRpcService {
+    public abstract ShareCodeEncodePbResultPB encode(ShareCodeEncodePbRequestPB req);
+}

@@ -1,0 +1,16 @@
+package com.alipay.mobilecsa.common.service.rpc.model;
+
+import com.alipay.mobilecsa.common.service.facade.model.ToString;
+
+import java.io.Serializable;
+
+/**
+ * Renaming fields changes this class's serialized form.
+ */
+public class CommentTab extends ToString implements Serializable {
+    public String name;
+    public String type;
+
+    public CommentTab() {
+    }
+}

@@ -1,0 +1,13 @@
+package com.alipay.mobilecsa.common.service.rpc.model;
+
+import java.io.Serializable;
+import java.util.Map;
+
+public class HomePageMenu implements Serializable {
+    /**
+     * Raw Map; serializing requires Serializable contents.
+     */
+    public Map data;
+    public String templateId;
+    public String templateJson;
+}

@@ -1,0 +1,12 @@
+package com.alipay.mobilecsa.common.service.rpc.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class ItemContentDetail implements Serializable {
+    /**
+     * Raw List; serializing requires Serializable elements.
+     */
+    public List details;
+    public String title;
+}

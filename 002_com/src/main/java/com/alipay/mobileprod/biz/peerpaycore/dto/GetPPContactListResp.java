@@ -1,0 +1,15 @@
+package com.alipay.mobileprod.biz.peerpaycore.dto;
+
+import com.alipay.mobileprod.core.model.BaseRespVO;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class GetPPContactListResp extends BaseRespVO
+  implements Serializable
+{
+  /**
+   * This is a raw List, so the element type is not checked at compile time.
+   */
+  public List ppContactList;
+}

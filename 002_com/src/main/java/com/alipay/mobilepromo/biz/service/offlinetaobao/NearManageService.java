@@ -1,0 +1,18 @@
+package com.alipay.mobilepromo.biz.service.offlinetaobao;
+
+import com.alipay.mobilepromo.common.service.facade.offlinetaobao.req.ItemListReq;
+import com.alipay.mobilepromo.common.service.facade.offlinetaobao.req.NearActivityReq;
+import com.alipay.mobilepromo.common.service.facade.offlinetaobao.req.NearShopRecommendReq;
+import com.alipay.mobilepromo.common.service.facade.offlinetaobao.result.ItemListResult;
+import com.alipay.mobilepromo.common.service.facade.offlinetaobao.result.NearActivityResult;
+import com.alipay.mobilepromo.common.service.facade.offlinetaobao.result.NearShopRecommendResult;
+
+/**
+ * Each method takes one request object and returns its matching result type. The interface itself
+ * fixes no null handling or error behavior.
+ */
+public interface NearManageService {
+    public  ItemListResult getItemList(ItemListReq request);
+    public  NearActivityResult queryNearActivity(NearActivityReq request);
+    public  NearShopRecommendResult query(NearShopRecommendReq request);
+}

@@ -1,0 +1,51 @@
+package com.alipay.mobilewealth.biz.service.gw.api.family;
+
+import com.alipay.mobilewealth.biz.service.gw.request.family.FamilyYebApplyTransferInReq;
+import com.alipay.mobilewealth.biz.service.gw.request.family.FamilyYebApplyTransferOutReq;
+import com.alipay.mobilewealth.biz.service.gw.request.family.FamilyYebTransferOutReq;
+import com.alipay.mobilewealth.biz.service.gw.request.mfund.FundTransferInSuccessReq;
+import com.alipay.mobilewealth.biz.service.gw.result.family.FamilyYebApplyTransferInResult;
+import com.alipay.mobilewealth.biz.service.gw.result.family.FamilyYebApplyTransferOutResult;
+import com.alipay.mobilewealth.biz.service.gw.result.family.FamilyYebTransferInSucResult;
+import com.alipay.mobilewealth.biz.service.gw.result.family.FamilyYebTransferOutResult;
+
+/**
+ * 云账本余额宝
+ */
+public interface FamilyYebTransferManager {
+
+	/**
+	 * 转入申请
+	 * 
+	 * @param req
+	 * @return
+	 */
+	FamilyYebApplyTransferInResult applyTransferIn(FamilyYebApplyTransferInReq req);
+
+	/**
+	 * 转入成功
+	 * 
+	 * @param req
+	 * @return
+	 */
+	FamilyYebTransferInSucResult transferInSuccess(FundTransferInSuccessReq req);
+
+	/**
+	 * 转出申请
+	 * 
+	 * @param req
+	 * @return
+	 */
+	FamilyYebApplyTransferOutResult applyTransferOut(FamilyYebApplyTransferOutReq req);
+
+	/**
+	 * 转出请求
+	 * 
+	 * @param req
+	 * @return
+	 */
+	FamilyYebTransferOutResult transferOut(FamilyYebTransferOutReq req);
+
+	
+
+}

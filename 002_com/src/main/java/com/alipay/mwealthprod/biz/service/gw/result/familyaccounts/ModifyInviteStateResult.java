@@ -1,0 +1,9 @@
+package com.alipay.mwealthprod.biz.service.gw.result.familyaccounts;
+
+/**
+ * ModifyInviteStateResult.java
+ *
+ */
+public class ModifyInviteStateResult extends CommonFamilyAcResult {
+
+}

@@ -1,0 +1,8 @@
+package com.alipay.mwealthprod.common.service.facade.util;
+
+/**
+ * ToString.java
+ *
+ */
+public class ToString {
+}

@@ -1,0 +1,7 @@
+package com.alipay.phone.scancode.config2;
+
+/**
+ * Declares no attribute resource identifiers.
+ */
+public final class AttrRes {
+}

@@ -1,0 +1,5 @@
+package com.alipay.phone.scancode.model;
+
+/** Value parameters abstract */
+public abstract class ValueParameters {
+}

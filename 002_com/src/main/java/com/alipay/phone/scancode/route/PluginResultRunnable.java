@@ -1,0 +1,28 @@
+package com.alipay.phone.scancode.route;
+
+import com.alipay.mobile.bqcscanservice.Logger;
+
+import java.util.List;
+
+final class PluginResultRunnable implements Runnable {
+    final List results;
+    final RemoteRouteTask task;
+
+    PluginResultRunnable(RemoteRouteTask task, List list) {
+        this.task = task;
+        this.results = list;
+    }
+
+    /**
+     * Unlike PluginResultTask, access$9900 runs here, just before the routes are applied. Any
+     * exception is only logged.
+     */
+    public final void run() {
+        try {
+            CodeRouter.access$9900(this.task.router);
+            CodeRouter.access$9400(this.task.router, this.results);
+        } catch (Exception e) {
+            Logger.e("CodeRouter", e.getLocalizedMessage());
+        }
+    }
+}

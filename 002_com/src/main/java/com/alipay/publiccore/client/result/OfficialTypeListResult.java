@@ -1,0 +1,16 @@
+package com.alipay.publiccore.client.result;
+
+import com.alipay.publiccore.common.service.facade.model.result.PublicResult;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * officialTypes starts empty rather than null.
+ */
+public class OfficialTypeListResult extends PublicResult
+  implements Serializable
+{
+  public List officialTypes = new ArrayList();
+}

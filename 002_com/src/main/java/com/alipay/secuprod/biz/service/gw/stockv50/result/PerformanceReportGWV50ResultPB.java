@@ -1,0 +1,144 @@
+package com.alipay.secuprod.biz.service.gw.stockv50.result;
+
+import com.squareup.wire.Message;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Gateway result carrying a performance list. Tags 1 to 5 are the common result header and the
+ * payload starts at tag 11. Every field starts null; the constructors shown never assign the
+ * DEFAULT_ constants.
+ */
+public final class PerformanceReportGWV50ResultPB extends Message {
+    public static final List DEFAULT_PERFORMANCELIST = Collections.emptyList();
+    public static final String DEFAULT_RESULTCODE = "";
+    public static final String DEFAULT_RESULTDESC = "";
+    public static final String DEFAULT_RESULTVIEW = "";
+    public static final Boolean DEFAULT_SUCCESS = Boolean.valueOf(true);
+    public static final int TAG_EXTERNALDATA = 5;
+    public static final int TAG_PERFORMANCELIST = 11;
+    public static final int TAG_RESULTCODE = 2;
+    public static final int TAG_RESULTDESC = 3;
+    public static final int TAG_RESULTVIEW = 4;
+    public static final int TAG_SUCCESS = 1;
+    public MapStringString externalData;
+    public List performanceList;
+    public String resultCode;
+    public String resultDesc;
+    public String resultView;
+    public Boolean success;
+
+    public PerformanceReportGWV50ResultPB() {
+    }
+
+    /**
+     * A null source leaves every field null. Scalars and externalData are assigned as the same
+     * references; only the list goes through copyOf.
+     */
+    public PerformanceReportGWV50ResultPB(PerformanceReportGWV50ResultPB other) {
+        super(other);
+        if (other != null) {
+            this.success = other.success;
+            this.resultCode = other.resultCode;
+            this.resultDesc = other.resultDesc;
+            this.resultView = other.resultView;
+            this.externalData = other.externalData;
+            this.performanceList = copyOf(other.performanceList);
+        }
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (!(other instanceof PerformanceReportGWV50ResultPB)) {
+            return false;
+        }
+        PerformanceReportGWV50ResultPB o = (PerformanceReportGWV50ResultPB) other;
+        // Must cover the same fields that hashCode folds, or equal messages could hash
+        // differently.
+        return equals(this.success, o.success) && equals(this.resultCode, o.resultCode) && equals(this.resultDesc, o.resultDesc) && equals(this.resultView, o.resultView) && equals(this.externalData, o.externalData) && equals(this.performanceList, o.performanceList);
+    }
+
+    /**
+     * Unknown tags are ignored, and a value of the wrong type throws ClassCastException. Cases 1
+     * to 5 are literals, so renumbering a TAG_ constant does not move them.
+     */
+    public final PerformanceReportGWV50ResultPB fillTagValue(int tag, Object value) {
+        switch (tag) {
+            case 1:
+                this.success = (Boolean) value;
+                break;
+            case 2:
+                this.resultCode = (String) value;
+                break;
+            case 3:
+                this.resultDesc = (String) value;
+                break;
+            case 4:
+                this.resultView = (String) value;
+                break;
+            case 5:
+                this.externalData = (MapStringString) value;
+                break;
+            case TAG_PERFORMANCELIST /*11*/:
+                this.performanceList = immutableCopyOf((List) value);
+                break;
+        }
+        return this;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The result is cached in the inherited hashCode field, where 0 means not yet computed.
+        // Set every field before the first call, because later writes, including through
+        // fillTagValue, do not reset the cache.
+        int i = this.hashCode;
+        if (i == 0) {
+            int hashCode;
+            if (this.success != null) {
+                hashCode = this.success.hashCode();
+            } else {
+                hashCode = 0;
+            }
+            hashCode *= 37;
+            if (this.resultCode != null) {
+                i = this.resultCode.hashCode();
+            } else {
+                i = 0;
+            }
+            i = (hashCode + i) * 37;
+            if (this.resultDesc != null) {
+                hashCode = this.resultDesc.hashCode();
+            } else {
+                hashCode = 0;
+            }
+            hashCode = (i + hashCode) * 37;
+            if (this.resultView != null) {
+                i = this.resultView.hashCode();
+            } else {
+                i = 0;
+            }
+            i = (hashCode + i) * 37;
+            if (this.externalData != null) {
+                hashCode = this.externalData.hashCode();
+            } else {
+                hashCode = 0;
+            }
+            hashCode += i;
+            i = hashCode * 37;
+            if (this.performanceList != null) {
+                hashCode = this.performanceList.hashCode();
+            } else {
+                // A null list contributes 1, the same as an empty list's hash. With all other
+                // fields null, both give a final hash of 0 * 37 + 1 = 1.
+                hashCode = 1;
+            }
+            this.hashCode = hashCode + i;
+            i = this.hashCode;
+        }
+        return i;
+    }
+}

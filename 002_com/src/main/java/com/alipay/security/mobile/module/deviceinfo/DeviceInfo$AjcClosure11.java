@@ -1,0 +1,22 @@
+package com.alipay.security.mobile.module.deviceinfo;
+
+import android.telephony.TelephonyManager;
+
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.runtime.internal.Conversions;
+
+/**
+ * Closure that reads the device ID for the slot at state[2], using the TelephonyManager at
+ * state[1]. Args are ignored.
+ */
+public class DeviceInfo$AjcClosure11 extends AroundClosure {
+    public DeviceInfo$AjcClosure11(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] state = this.state;
+        return DeviceInfo.readDeviceIdOnSlot((TelephonyManager) state[1], Conversions.intValue(state[2]));
+    }
+}

@@ -1,0 +1,13 @@
+package com.alipay.stock.mobileapi;
+
+public final class BuildConfig
+{
+  public static final String APPLICATION_ID = "com.alipay.stock.mobileapi";
+  public static final String BUILD_TYPE = "release";
+  public static final String BUNDLE_NAME = "mobileapi-stockapi";
+  public static final String BUNDLE_VERSION = "1.0.0.180320162301";
+  public static final boolean DEBUG = false;
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 200;
+  public static final String VERSION_NAME = "2.0.0";
+}

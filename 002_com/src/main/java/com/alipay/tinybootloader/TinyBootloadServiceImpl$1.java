@@ -1,0 +1,6 @@
+package com.alipay.tinybootloader;
+
+// synthetic class
+class TinyBootloadServiceImpl$1
+{
+}

@@ -1,0 +1,4 @@
+package com.amap.location.core;
+
+public class RecordVariantC extends BaseRecord {
+}

@@ -1,0 +1,4 @@
+package com.ant.phone.airecognize;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.ant.phone.imu;
+
+public final class R {
+}

@@ -1,0 +1,21 @@
+package com.bellaza.inimage.bean;
+
+import android.util.Log;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+import java.util.List;
+
+public class BeanRecRelation extends BaseBean {
+
+	/**
+	 * Raw List, null until assigned; success fields come from BaseBean.
+	 */
+	public List data;
+
+	public BeanRecRelation() {
+		if (Boolean.FALSE) {
+			Log.v("hackbyte ", ClassVerifier.class.toString());
+		}
+	}
+}

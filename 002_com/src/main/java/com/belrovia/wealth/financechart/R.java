@@ -1,0 +1,4 @@
+package com.belrovia.wealth.financechart;
+
+public final class R {
+}

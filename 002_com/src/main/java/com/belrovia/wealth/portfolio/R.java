@@ -1,0 +1,4 @@
+package com.belrovia.wealth.portfolio;
+
+public final class R {
+}

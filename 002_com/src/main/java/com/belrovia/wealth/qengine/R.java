@@ -1,0 +1,4 @@
+package com.belrovia.wealth.qengine;
+
+public final class R {
+}

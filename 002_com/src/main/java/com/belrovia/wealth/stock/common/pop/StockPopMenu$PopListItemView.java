@@ -1,0 +1,14 @@
+package com.belrovia.wealth.stock.common.pop;
+
+import com.alipay.mobile.antui.basic.AULinearLayout;
+import com.alipay.mobile.antui.basic.AUTextView;
+
+ /**
+  * Menu row whose textView is what measureWidth's fallback measures when measuring the whole view
+  * fails.
+  */
+ class StockPopMenu$PopListItemView extends AULinearLayout {
+
+    AUTextView textView;
+
+}

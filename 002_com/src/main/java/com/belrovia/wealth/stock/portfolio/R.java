@@ -1,0 +1,4 @@
+package com.belrovia.wealth.stock.portfolio;
+
+public final class R {
+}

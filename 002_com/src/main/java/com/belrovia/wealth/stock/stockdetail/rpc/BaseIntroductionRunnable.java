@@ -1,0 +1,28 @@
+package com.belrovia.wealth.stock.stockdetail.rpc;
+
+import com.alipay.mobile.beehive.rpc.RpcRunnable;
+import com.alipay.mobile.beehive.rpc.RpcUtil;
+import com.alipay.secuprod.biz.service.gw.stockv50.SecuIndividualInformationV50Manager;
+import com.alipay.secuprod.biz.service.gw.stockv50.request.BaseIntroductionV50RequestPB;
+
+final class BaseIntroductionRunnable implements RpcRunnable {
+    private BaseIntroductionRunnable() {
+    }
+
+    /**
+     * The byte is unused; it only opens the private constructor to the package.
+     */
+    BaseIntroductionRunnable(byte ignored) {
+        this();
+    }
+
+    @Override
+    public final Object execute(Object[] args) {
+        // args[0] must be a BaseIntroductionV50RequestPB, or the cast throws ClassCastException.
+        BaseIntroductionV50RequestPB requestPB = (BaseIntroductionV50RequestPB) args[0];
+        SecuIndividualInformationV50Manager manager = (SecuIndividualInformationV50Manager)
+                RpcUtil.getRpcProxy(SecuIndividualInformationV50Manager.class);
+
+        return manager.queryBaseIntroduction(requestPB);
+    }
+}

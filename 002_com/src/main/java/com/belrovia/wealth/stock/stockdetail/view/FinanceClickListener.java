@@ -1,0 +1,32 @@
+package com.belrovia.wealth.stock.stockdetail.view;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.alipay.android.phone.wallet.spmtracker.SpmTracker;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.belrovia.wealth.stockcommon.constant.Constants;
+import com.belrovia.wealth.stockcommon.utils.SchemeUtils;
+
+import java.util.Map;
+
+final class FinanceClickListener implements OnClickListener {
+    final /* synthetic */ AFWStockDetailFinanceView this$0;
+
+    FinanceClickListener(AFWStockDetailFinanceView aFWStockDetailFinanceView) {
+        this.this$0 = aFWStockDetailFinanceView;
+    }
+
+    /**
+     * Records the click with the template's spm parameters first, then opens
+     * financeResult.actionUrl through SchemeUtils under the finance_report source. The debug log
+     * repeats the same URL afterwards.
+     */
+    public final void onClick(View v) {
+        Map spmMap = SpmTrackerUtils.getSpmParams(this.this$0.dataBase, this.this$0.mTemplateTag);
+        SpmTracker.click(this, "SJS64.P2467.c3781.d19911", Constants.MONITOR_BIZ_CODE, spmMap);
+        String str = this.this$0.financeResult.actionUrl;
+        SchemeUtils.process(str, "finance_report");
+        LoggerFactory.getTraceLogger().debug("AFWStockDetailFinanceView", "finance_report_scheme: " + this.this$0.financeResult.actionUrl);
+    }
+}

@@ -1,0 +1,17 @@
+package com.belrovia.wealth.stock.stockdetail.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+final class HideBarAnimatorListener extends AnimatorListenerAdapter {
+	final AFWStockDetailNavBar bar;
+
+	HideBarAnimatorListener(AFWStockDetailNavBar layout) {
+		this.bar = layout;
+	}
+
+	public final void onAnimationEnd(Animator animation) {
+		// 8 is View.GONE; hiding only at the end keeps the layout visible while it animates out.
+		this.bar.secondLayout.setVisibility(8);
+	}
+}

@@ -1,0 +1,18 @@
+package com.belrovia.wealth.stock.stockdetail.view;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+final class HideViewAnimatorListener extends AnimatorListenerAdapter {
+	final AFWStockDetailNavBar bar;
+
+	HideViewAnimatorListener(AFWStockDetailNavBar layout) {
+		this.bar = layout;
+	}
+
+	public final void onAnimationEnd(Animator animation) {
+		// 8 is View.GONE; applied only when the hide animation finishes so the layout stays drawn
+		// until then.
+		this.bar.thirdLayout.setVisibility(8);
+	}
+}

@@ -1,0 +1,42 @@
+package com.belrovia.wealth.stock.stockdetail.view;
+
+import android.os.Message;
+
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.belrovia.wealth.financechart.model.biz.kline.KLineDataCacheManager;
+import com.belrovia.wealth.financechart.model.biz.kline.KLineDataManager;
+import com.belrovia.wealth.stock.common.Utils.StockDiskCacheManager;
+import com.belrovia.wealth.stock.log.Logger;
+
+final class LoadCacheRunnable implements Runnable {
+    final AFWStockDetailKLineViewHorizontal this$0;
+
+    LoadCacheRunnable(AFWStockDetailKLineViewHorizontal aFWStockDetailKLineViewHorizontal) {
+        this.this$0 = aFWStockDetailKLineViewHorizontal;
+    }
+
+    /**
+     * Reads the cached manager from disk and passes it to uiHandler as message 1005. No views are
+     * touched here.
+     */
+    public final void run() {
+        try {
+            // The flag is set before the read, so it stays true even when the read below throws.
+            KLineDataCacheManager.getInstance(this.this$0.stockDetails.stockCode).getDataManager(this.this$0.klineType).isCacheLoaded = true;
+            KLineDataManager kLineDataManager = (KLineDataManager) StockDiskCacheManager.INSTANCE.get(this.this$0.cacheKey, KLineDataManager.class);
+            String str = "AFWStockDetailKLineViewHorizontal";
+            LoggerFactory.getTraceLogger().debug(str, "loadCacheOnce, manager: " + kLineDataManager + ", CACHE_KEY: " + this.this$0.cacheKey);
+            Message obtain = Message.obtain();
+            obtain.what = 1005;
+            // obj is null when nothing is cached. The 1005 case passes it unchanged to
+            // updateDataManagerFromCache.
+            obtain.obj = kLineDataManager;
+            this.this$0.uiHandler.sendMessage(obtain);
+            Logger.logDebug(str, this.this$0.logTag, "loadCacheOnce->finish");
+        } catch (Exception e) {
+            if (e.getMessage() != null) {
+                Logger.logError("loadCacheOnce->error", this.this$0.logTag, e.getMessage());
+            }
+        }
+    }
+}

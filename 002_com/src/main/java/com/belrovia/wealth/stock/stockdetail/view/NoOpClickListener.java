@@ -1,0 +1,18 @@
+package com.belrovia.wealth.stock.stockdetail.view;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+final class NoOpClickListener implements OnClickListener {
+    final /* synthetic */ AFWStockDetailFiveDaysTimeSharingHorizontalView this$0;
+
+    NoOpClickListener(AFWStockDetailFiveDaysTimeSharingHorizontalView aFWStockDetailFiveDaysTimeSharingHorizontalView) {
+        this.this$0 = aFWStockDetailFiveDaysTimeSharingHorizontalView;
+    }
+
+    /**
+     * Click handler with no action; a click on its view changes nothing.
+     */
+    public final void onClick(View v) {
+    }
+}

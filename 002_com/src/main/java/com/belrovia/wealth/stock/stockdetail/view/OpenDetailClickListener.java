@@ -1,0 +1,23 @@
+package com.belrovia.wealth.stock.stockdetail.view;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.belrovia.wealth.stock.stockdetail.StockDetailActivityHorizontal;
+
+final class OpenDetailClickListener implements OnClickListener {
+    final /* synthetic */ AFWStockDetailFiveDaysTimeSharingHorizontalView this$0;
+
+    OpenDetailClickListener(AFWStockDetailFiveDaysTimeSharingHorizontalView aFWStockDetailFiveDaysTimeSharingHorizontalView) {
+        this.this$0 = aFWStockDetailFiveDaysTimeSharingHorizontalView;
+    }
+
+    /**
+     * Builds an intent for StockDetailActivityHorizontal carrying stockDetails under the key
+     * "stock_detail_data".
+     */
+    public final void onClick(View v) {
+        new Intent(this.this$0.mContext, StockDetailActivityHorizontal.class).putExtra("stock_detail_data", this.this$0.stockDetails);
+    }
+}

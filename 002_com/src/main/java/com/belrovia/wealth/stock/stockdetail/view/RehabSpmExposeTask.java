@@ -1,0 +1,24 @@
+package com.belrovia.wealth.stock.stockdetail.view;
+
+import com.alipay.android.phone.wallet.spmtracker.SpmTracker;
+import com.belrovia.wealth.stockcommon.constant.Constants;
+
+import java.util.Map;
+
+/**
+ * Exposure event for the same spm id as the rehab-type click. The params map is captured when the
+ * task is created.
+ */
+final class RehabSpmExposeTask implements Runnable {
+    final Map val$mkMktParams;
+    final AFWStockDetailKLineView this$0;
+
+    RehabSpmExposeTask(AFWStockDetailKLineView aFWStockDetailKLineView, Map map) {
+        this.this$0 = aFWStockDetailKLineView;
+        this.val$mkMktParams = map;
+    }
+
+    public final void run() {
+        SpmTracker.expose(this, "SJS64.P2467.c3778.d6755", Constants.MONITOR_BIZ_CODE, this.val$mkMktParams);
+    }
+}

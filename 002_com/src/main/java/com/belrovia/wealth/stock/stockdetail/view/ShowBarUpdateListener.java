@@ -1,0 +1,23 @@
+package com.belrovia.wealth.stock.stockdetail.view;
+
+import android.animation.ValueAnimator;
+import android.animation.ValueAnimator.AnimatorUpdateListener;
+
+final class ShowBarUpdateListener implements AnimatorUpdateListener {
+	final AFWStockDetailNavBar bar;
+
+	ShowBarUpdateListener(AFWStockDetailNavBar layout) {
+		this.bar = layout;
+	}
+
+	/**
+	 * Called on every animation frame.
+	 */
+	public final void onAnimationUpdate(ValueAnimator animation) {
+		if (animation.isStarted()) {
+			// 0 is View.VISIBLE; set once started so the second layout is shown while it animates
+			// in.
+			this.bar.secondLayout.setVisibility(0);
+		}
+	}
+}

@@ -1,0 +1,18 @@
+package com.belrovia.wealth.stock.stockdetail.view;
+
+import com.belrovia.wealth.stock.log.Logger;
+
+final class ShowDelistedStateRunnable implements Runnable {
+    final TrendResponseSubscriber subscriber;
+
+    ShowDelistedStateRunnable(TrendResponseSubscriber trendResponseSubscriber) {
+        this.subscriber = trendResponseSubscriber;
+    }
+
+    public final void run() {
+        Logger.logDebug("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "onSuccess_1");
+        if (this.subscriber.view.stateView != null) {
+            this.subscriber.view.stateView.showState(3);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.belrovia.wealth.stock.stockdetail.view;
+
+import com.belrovia.wealth.stock.log.Logger;
+
+final class ShowErrorStateRunnable2 implements Runnable {
+    final TrendResponseSubscriber subscriber;
+
+    ShowErrorStateRunnable2(TrendResponseSubscriber trendResponseSubscriber) {
+        this.subscriber = trendResponseSubscriber;
+    }
+
+    public final void run() {
+        Logger.logDebug("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "onSuccess_5");
+        if (this.subscriber.view.stateView != null) {
+            this.subscriber.view.stateView.showState(1);
+        }
+    }
+}

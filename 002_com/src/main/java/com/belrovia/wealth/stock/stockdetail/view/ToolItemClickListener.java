@@ -1,0 +1,33 @@
+package com.belrovia.wealth.stock.stockdetail.view;
+
+import android.view.View;
+
+import com.alipay.android.phone.wallet.spmtracker.SpmTracker;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.secuprod.biz.service.gw.stock.model.StockToolItemPB;
+import com.belrovia.wealth.stockcommon.constant.Constants;
+import com.belrovia.wealth.stockcommon.utils.SchemeUtils;
+
+import java.util.Map;
+
+final class ToolItemClickListener implements View.OnClickListener {
+    final AFWDetailToolBoxView this$0;
+    final StockToolItemPB val$item;
+
+    ToolItemClickListener(AFWDetailToolBoxView aFWDetailToolBoxView, StockToolItemPB stockToolItemPB) {
+        this.this$0 = aFWDetailToolBoxView;
+        this.val$item = stockToolItemPB;
+    }
+
+    public final void onClick(View view) {
+        Map fillSpmParams = SpmTrackerUtils.fillSpmParams(this.this$0.detailsDataBase, this.this$0.mTemplateTag);
+        // The click is logged with the tool name before navigating.
+        fillSpmParams.put("tool", this.val$item.name);
+        SpmTracker.click(this, "SJS64.P2467.c3781.d9479", Constants.MONITOR_BIZ_CODE, fillSpmParams);
+        // Opens the URL as rewritten by SchemeUtils.replaceUrl.
+        AFWDetailToolBoxView.access$8600(SchemeUtils.replaceUrl(this.val$item.actionUrl));
+        String str = "AFWDetailToolBoxView";
+        // The log shows the raw actionUrl, not the rewritten one.
+        LoggerFactory.getTraceLogger().debug(str, "Go to: " + this.val$item.actionUrl);
+    }
+}

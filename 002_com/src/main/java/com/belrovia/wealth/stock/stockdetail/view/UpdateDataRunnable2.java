@@ -1,0 +1,21 @@
+package com.belrovia.wealth.stock.stockdetail.view;
+
+import com.alipay.wealthbffweb.stock.stockTrends.StockTrendResponse;
+
+final class UpdateDataRunnable2 implements Runnable {
+    final Object data;
+    final AFWStockDetailTimeSharingHorizontalView view;
+
+    UpdateDataRunnable2(AFWStockDetailTimeSharingHorizontalView view, Object data) {
+        this.view = view;
+        this.data = data;
+    }
+
+    public final void run() {
+        StockTrendResponse response = (StockTrendResponse) this.data;
+        if (view.timeSharingView != null && view.stateView != null) {
+            view.timeSharingView.updateData(response, view.stockInfo.stockMarket, view.stockInfo.stockType, view.trendConfig);
+            view.stateView.showState(2);
+        }
+    }
+}

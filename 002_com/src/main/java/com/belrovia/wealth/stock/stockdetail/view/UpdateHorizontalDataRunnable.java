@@ -1,0 +1,23 @@
+package com.belrovia.wealth.stock.stockdetail.view;
+
+import com.belrovia.wealth.stock.log.Logger;
+
+final class UpdateHorizontalDataRunnable implements Runnable {
+    final AFWStockDetailKLineViewHorizontal this$0;
+
+    UpdateHorizontalDataRunnable(AFWStockDetailKLineViewHorizontal aFWStockDetailKLineViewHorizontal) {
+        this.this$0 = aFWStockDetailKLineViewHorizontal;
+    }
+
+    public final void run() {
+        Logger.logDebug("AFWStockDetailKLineViewHorizontal", this.this$0.logTag, "updateData enter Runnable");
+        // The right column is shown again only if it is GONE and rightColumnHidden is false, so an
+        // explicit hide survives a data refresh.
+        if (!(this.this$0.rightColumn == null || this.this$0.rightColumn.getVisibility() != 8 || this.this$0.rightColumnHidden)) {
+            this.this$0.rightColumn.setVisibility(0);
+        }
+        this.this$0.klineView.updateData(this.this$0.klineType, this.this$0.rehabType, AFWStockDetailKLineViewHorizontal.sIndicatorName, this.this$0.getIndicatorRowType(), this.this$0.dataManager);
+        // State 2 is set only after the chart has its new data.
+        this.this$0.loadingView.showState(2);
+    }
+}

@@ -1,0 +1,17 @@
+package com.belrovia.wealth.stock.stockdetail.view.emptyview;
+
+import android.view.View;
+
+final class GroupEmptyHideTask implements Runnable {
+    final GroupEmptyCell cell;
+
+    GroupEmptyHideTask(GroupEmptyCell cell) {
+        this.cell = cell;
+    }
+
+    @Override
+    public final void run() {
+        // Reads the cell's holder at run time, which may have changed since posting.
+        cell.holder.view.setVisibility(View.GONE);
+    }
+}

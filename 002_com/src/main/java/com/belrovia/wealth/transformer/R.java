@@ -1,0 +1,4 @@
+package com.belrovia.wealth.transformer;
+
+public final class R {
+}

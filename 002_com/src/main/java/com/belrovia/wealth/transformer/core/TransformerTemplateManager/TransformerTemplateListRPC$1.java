@@ -1,0 +1,1 @@
+package com.belrovia.wealth.transformer.core.TransformerTemplateManager;

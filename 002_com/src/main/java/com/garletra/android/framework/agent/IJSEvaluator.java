@@ -1,0 +1,6 @@
+package com.garletra.android.framework.agent;
+
+public interface IJSEvaluator 
+{
+	public void evaluate(String resultPage);
+}

@@ -1,0 +1,8 @@
+package com.garletra.android.framework.agent;
+
+import com.garletra.android.framework.agent.api.ResultType;
+
+public interface ProcessCallbacks
+{
+	void NotifyResponseCompleted(ResultType result);
+}

@@ -1,0 +1,44 @@
+package com.lorrezo.android.block;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.lorrezo.android.block.delegate.DynamicDelegatesManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * View types, view holders and binding all go to DynamicDelegatesManager over mItems.
+ */
+public class BlockSystemAdapter extends RecyclerView.Adapter {
+
+	public List mItems = new ArrayList();
+
+	public DynamicDelegatesManager mDelegatesManager;
+
+	public BlockSystemAdapter() {
+		mDelegatesManager = new DynamicDelegatesManager();
+	}
+
+	@Override
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+		return mDelegatesManager.onCreateViewHolder(parent, viewType);
+	}
+
+	@Override
+	public int getItemViewType(int position) {
+		return mDelegatesManager.getItemViewType(mItems, position);
+	}
+
+	@Override
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+		mDelegatesManager.onBindViewHolder(mItems, position, holder);
+	}
+
+	@Override
+	public int getItemCount() {
+		// A null mItems counts as empty.
+		return mItems != null ? mItems.size() : 0;
+	}
+}

@@ -1,0 +1,37 @@
+package com.lorrezo.android.mist.api;
+
+import android.view.View;
+
+import com.lorrezo.android.mist.delegate.ViewDelegate;
+
+/**
+ * A mixed running environment of data models
+ *
+ */
+public class TemplateContext {
+    public final Object data;
+
+    public final View rootView;
+
+    public final ViewDelegate rootViewDelegate;
+
+    public final Env env;
+
+    public final TemplateModel model;
+
+    /**
+     * Wraps the view with ViewDelegate.from, then hands off to the delegate constructor.
+     */
+    public TemplateContext(Env env, TemplateModel templateModel, Object data, View rootView) {
+        this(env, templateModel, data, ViewDelegate.from(rootView));
+    }
+
+    public TemplateContext(Env env, TemplateModel templateModel, Object data, ViewDelegate rootViewDelegate) {
+        this.env = env;
+        this.model = templateModel;
+        this.data = data;
+        // rootView is taken from the delegate, so rootViewDelegate must not be null.
+        this.rootView = rootViewDelegate.getTarget(View.class);
+        this.rootViewDelegate = rootViewDelegate;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lorrezo.android.mist.core.build;
+
+public final class R {
+}

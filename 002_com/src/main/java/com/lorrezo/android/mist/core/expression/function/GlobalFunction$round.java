@@ -1,0 +1,33 @@
+package com.lorrezo.android.mist.core.expression.function;
+
+import com.lorrezo.android.mist.core.expression.ExpressionContext;
+import com.lorrezo.android.mist.core.expression.ExpressionNode;
+import com.lorrezo.android.mist.core.expression.Value;
+
+import java.util.List;
+
+public class GlobalFunction$round extends GlobalFunction$AbsGlobalFunction {
+    ExpressionNode operand;
+
+    @Override
+    public void init(List<ExpressionNode> params) {
+        super.init(params);
+        if (params != null && params.size() > 0) {
+            this.operand = params.get(0);
+        }
+    }
+
+    @Override
+    public Object compute(ExpressionContext context, List<ExpressionNode> params) {
+        float operandValue = 0.0f;
+        if (this.operand != null) {
+            Value value0 = this.operand.compute(context);
+            if (value0 != null && (value0.value instanceof Number)) {
+                operandValue = ((Number) value0.value).floatValue();
+                return Integer.valueOf(Math.round(operandValue));
+            }
+            return null;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,28 @@
+package com.lorrezo.android.mist.flex;
+
+import android.widget.Toast;
+
+import com.lorrezo.android.mist.flex.action.NodeAction;
+import com.lorrezo.android.mist.flex.event.NodeEvent;
+
+class ItemController$AlertAction
+  implements NodeAction
+{
+  final ItemController controller;
+
+  ItemController$AlertAction(ItemController controller)
+  {
+    this.controller = controller;
+  }
+
+  public void invoke(NodeEvent nodeEvent, String type, Object param)
+  {
+    // Duration 0 is Toast.LENGTH_SHORT. A null param shows the text "null".
+    Toast.makeText(nodeEvent.context.context, String.valueOf(param), 0).show();
+  }
+
+  public String name()
+  {
+    return "alert";
+  }
+}

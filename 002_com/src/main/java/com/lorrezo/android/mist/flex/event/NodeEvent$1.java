@@ -1,0 +1,8 @@
+package com.lorrezo.android.mist.flex.event;
+
+/**
+ * Declares no members.
+ */
+class NodeEvent$1 {
+
+}

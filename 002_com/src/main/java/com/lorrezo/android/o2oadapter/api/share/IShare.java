@@ -1,0 +1,93 @@
+package com.lorrezo.android.o2oadapter.api.share;
+
+import android.content.Context;
+import android.view.View;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+import java.util.HashMap;
+
+/**
+ * 分享模块
+ */
+public interface IShare {
+
+    /**
+     * Implicitly public static final, and set once on interface initialization. Each SHARE_TYPE
+     * constant further down is a single distinct bit, from 1 << 1 = 2 to 1 << 13 = 8192. Several
+     * types can therefore be combined with | and tested with &.
+     */
+    Class<?> sInjector = begin$sInjector();
+
+    // always String.class; the other branch only keeps a reference to ClassVerifier
+    static Class<?> begin$sInjector(){
+        Class<?> c;
+        if (Boolean.TRUE) {
+            // Boolean.TRUE unboxes to true, so c is always String.class.
+            c = String.class;
+        } else {
+            c = ClassVerifier.class;
+        }
+        return c;
+    }
+
+    /** 分享类型:短信 */
+    int SHARE_TYPE_SMS = 1 << 1;
+    /** 分享类型:新浪微博 */
+    int SHARE_TYPE_WEIBO = 1 << 2;
+    /** 分享类型:微信 */
+    int SHARE_TYPE_WEIXIN = 1 << 3;
+    /** 分享类型:微信朋友圈 */
+    int SHARE_TYPE_WEIXIN_TIMELINE = 1 << 4;
+    /** 分享类型:复制链接 */
+    int SHARE_TYPE_LINKCOPY = 1 << 5;
+    /** 分享类型:来往  */
+    int SHARE_TYPE_SELROVEL = 1 << 6;
+    /** 分享类型:来往好友 */
+    int SHARE_TYPE_SELROVEL_TIMELINE = 1 << 7;
+    /** 分享类型:qq空间 */
+    int SHARE_TYPE_QZONE = 1 << 8;
+    /** 分享类型:qq */
+    int SHARE_TYPE_QQ = 1 << 9;
+    /** 分享类型:通讯录 */
+    int SHARE_TYPE_CONTACT = 1 << 10;
+    /** 分享类型:通讯录 */
+    int SHARE_TYPE_CONTACT_TIMELINE = 1 << 11;
+    /** 分享类型:钉钉 */
+    int SHARE_TYPE_DINGDING = 1 << 12;
+    /** 分享类型:群组 */
+    int SHARE_TYPE_GROUP = 1 << 13;
+    /** 分享类型:全部 */
+    int SHARE_TYPE_ALL = 0x1FFF;
+
+    /**
+     * 展示分享面板
+     * @param context  上下文
+     * @param shareView   分享界面
+     * @param titlebarView   TitleBar视图
+     * @param title  标题
+     * @param extraInfo  预留字段
+     * @param mShareConfig  带入数据
+     * @param bizType   业务类型
+     * @param shareType  分享类型
+     * @param shareListener  分享事件回调
+     */
+    void share(final Context context, final View shareView, final View titlebarView, final String title,
+               final HashMap extraInfo, final IShare$ShareConfig mShareConfig,
+               final String bizType, final HashMap shareType, final IShare$ShareListener shareListener);
+
+    /**
+     * 展示分享面板
+     * @param context  上下文
+     * @param shareView   分享界面
+     * @param title  标题
+     * @param extraInfo  预留字段
+     * @param mShareConfig  带入数据
+     * @param bizType   业务类型
+     * @param shareType  分享类型
+     * @param shareListener  分享事件回调
+     */
+    void share(final Context context, final View shareView, final String title,
+               final HashMap extraInfo, final IShare$ShareConfig mShareConfig,
+               final String bizType, final HashMap shareType, final IShare$ShareListener shareListener);
+}

@@ -1,0 +1,1 @@
+package com.lorrezo.android.o2ohome.controller;

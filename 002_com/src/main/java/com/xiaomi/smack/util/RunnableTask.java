@@ -1,0 +1,18 @@
+package com.xiaomi.smack.util;
+
+import com.xiaomi.channel.commonutils.misc.WorkQueue;
+
+/**
+ * Adapts a Runnable to a WorkItem; execute just calls run.
+ */
+final class RunnableTask extends WorkQueue.WorkItem {
+    final Runnable runnable;
+    RunnableTask(Runnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public final void execute() {
+        this.runnable.run();
+    }
+}

@@ -1,0 +1,4 @@
+package social.io.reactivex;
+
+public final class R {
+}

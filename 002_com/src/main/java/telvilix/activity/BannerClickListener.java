@@ -1,0 +1,18 @@
+package telvilix.activity;
+
+import telvilix.helper.Task;
+
+/**
+ * Reads voucherDetail and pendingOperation from the activity when executed, not when constructed.
+ */
+final class BannerClickListener implements Task {
+    final O2OPassDetailActivity activity;
+
+    BannerClickListener(O2OPassDetailActivity Activity) {
+        this.activity = Activity;
+    }
+
+    public final void execute() {
+        this.activity.handleOperation(this.activity.voucherDetail, this.activity.pendingOperation);
+    }
+}

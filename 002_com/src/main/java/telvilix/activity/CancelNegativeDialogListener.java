@@ -1,0 +1,18 @@
+package telvilix.activity;
+
+import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickNegativeListener;
+
+/**
+ * Negative dialog button that only hides loading, the same as CancelNegativeListener.
+ */
+public final class CancelNegativeDialogListener implements OnClickNegativeListener {
+    final O2OPassDetailActivity activity;
+
+    public CancelNegativeDialogListener(O2OPassDetailActivity Activity) {
+        this.activity = Activity;
+    }
+
+    public final void onClick() {
+        this.activity.hideLoading();
+    }
+}

@@ -1,0 +1,18 @@
+package telvilix.activity;
+
+import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickNegativeListener;
+
+/**
+ * Negative dialog button that only hides the activity's loading indicator.
+ */
+public final class CancelNegativeListener implements OnClickNegativeListener {
+    final O2OPassDetailActivity activity;
+
+    public CancelNegativeListener(O2OPassDetailActivity Activity) {
+        this.activity = Activity;
+    }
+
+    public final void onClick() {
+        this.activity.hideLoading();
+    }
+}

@@ -1,0 +1,17 @@
+package telvilix.activity;
+
+import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickNegativeListener;
+
+/**
+ * Negative dialog button whose click has no effect in this class.
+ */
+final class EmptyNegativeListener implements OnClickNegativeListener {
+    final O2OPassDetailActivity activity;
+
+    EmptyNegativeListener(O2OPassDetailActivity Activity) {
+        this.activity = Activity;
+    }
+
+    public final void onClick() {
+    }
+}

@@ -1,0 +1,19 @@
+package telvilix.activity;
+
+import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+
+/**
+ * Positive dialog button. Despite the class name, it calls applyPurchase and does not finish the
+ * activity.
+ */
+final class FinishDialogPositiveListener implements OnClickPositiveListener {
+    final O2OPassDetailActivity activity;
+
+    FinishDialogPositiveListener(O2OPassDetailActivity Activity) {
+        this.activity = Activity;
+    }
+
+    public final void onClick() {
+        this.activity.applyPurchase();
+    }
+}

@@ -1,0 +1,18 @@
+package telvilix.activity;
+
+import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+
+/**
+ * Positive dialog button that closes the activity with no further step.
+ */
+final class FinishPositiveListener implements OnClickPositiveListener {
+    final O2OPassDetailActivity activity;
+
+    FinishPositiveListener(O2OPassDetailActivity Activity) {
+        this.activity = Activity;
+    }
+
+    public final void onClick() {
+        this.activity.finish();
+    }
+}

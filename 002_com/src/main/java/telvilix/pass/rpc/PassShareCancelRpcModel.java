@@ -1,0 +1,44 @@
+package telvilix.pass.rpc;
+
+import telvilix.helper.AppInfo2;
+
+import com.alipay.android.phone.o2o.o2ocommon.rpc.BaseRpcModel;
+import com.alipay.kabaoprod.biz.mwallet.manager.present.PresentManagerV96;
+import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareCancelReq;
+import com.alipay.mobile.beehive.rpc.LoadingMode;
+import com.alipay.mobile.beehive.rpc.RpcRunConfig;
+
+public final class PassShareCancelRpcModel extends BaseRpcModel {
+
+    /**
+     * loadingMode and loadingText are kept and copied into the run config each time it is
+     * requested.
+     */
+    public PassShareCancelRpcModel(PassShareCancelReq request, LoadingMode loadingMode, String loadingText) {
+        super(PresentManagerV96.class, request);
+
+        this.loadingMode = loadingMode;
+        this.loadingText = loadingText;
+        putBundleInfoHeader(AppInfo2.getVersionName(), AppInfo2.getChannelId());
+    }
+
+    @Override
+    protected final Object requestData(Object offerActivityService) {
+        // The cast must match PresentManagerV96, the class passed to super, whatever the parameter
+        // name says.
+        return ((PresentManagerV96) offerActivityService).cancelShare((PassShareCancelReq) mRequest);
+    }
+
+    private LoadingMode loadingMode;
+    private String loadingText;
+
+    @Override
+    public final RpcRunConfig getRpcRunConfig() {
+        RpcRunConfig config = super.getRpcRunConfig();
+        config.loadingMode = loadingMode;
+        config.loadingText = loadingText;
+        // An empty result shows no flow tip.
+        config.showFlowTipOnEmpty = false;
+        return config;
+    }
+}

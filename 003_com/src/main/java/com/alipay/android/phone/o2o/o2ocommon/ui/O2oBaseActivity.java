@@ -1,0 +1,76 @@
+package com.alipay.android.phone.o2o.o2ocommon.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
+import com.alipay.android.phone.o2o.o2ocommon.util.monitor.DtLogMonitor;
+import com.alipay.android.phone.wallet.spmtracker.ISpmPage;
+import com.alipay.mobile.framework.app.ui.BaseActivity;
+
+import java.util.HashMap;
+
+/**
+ * Base activity that reports lifecycle events to SPM tracking and DtLogMonitor. The SPM page id
+ * defaults to the subclass's simple name.
+ */
+public abstract class O2oBaseActivity
+  extends BaseActivity
+  implements ISpmPage
+{
+  protected String mBundleVersion;
+  private String mCHInfo;
+  protected String mPageName;
+  
+  public HashMap<String, String> getExtParam()
+  {
+    return null;
+  }
+  
+  public String getPageSpmId()
+  {
+    return getClass().getSimpleName();
+  }
+  
+  public boolean isTrackPage()
+  {
+    return true;
+  }
+  
+  protected void onCreate(Bundle savedInstanceState)
+  {
+    super.onCreate(savedInstanceState);
+    Intent intent = getIntent();
+    // Without an intent, the extras stay null and DtLogMonitor.onCreate is skipped. onResume and
+    // onDestroy still report to it.
+    if (intent != null)
+    {
+      this.mPageName = intent.getStringExtra("target");
+      this.mBundleVersion = intent.getStringExtra("bundle_version");
+      this.mCHInfo = intent.getStringExtra("chInfo");
+      DtLogMonitor.INSTANCE.onCreate(this);
+    }
+    SpmMonitorWrap.pageOnCreate(this, getPageSpmId());
+  }
+  
+  protected void onDestroy()
+  {
+    super.onDestroy();
+    DtLogMonitor.INSTANCE.onDestroy(this);
+  }
+  
+  protected void onPause()
+  {
+    // Tracking is reported before super.onPause(), passing the chInfo extra from the launching
+    // intent.
+    SpmMonitorWrap.pageOnPause(this, getPageSpmId(), getExtParam(), this.mCHInfo);
+    super.onPause();
+  }
+  
+  protected void onResume()
+  {
+    super.onResume();
+    DtLogMonitor.INSTANCE.onResume(this);
+    SpmMonitorWrap.pageOnResume(this, getPageSpmId());
+  }
+}

@@ -1,0 +1,37 @@
+package com.alipay.android.widgets.asset;
+
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
+import com.alipay.android.widgets.asset.utils.AssetLogger;
+import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
+
+final class AdCallback implements AdvertisementService.IAdGetSingleSpaceInfoCallBack {
+    final WealthHomeBroadcastReceiver receiver;
+
+    AdCallback(WealthHomeBroadcastReceiver wealthHomeBroadcastReceiver) {
+        this.receiver = wealthHomeBroadcastReceiver;
+    }
+
+    @Override
+    public final void onFail() {
+        AssetLogger.debug4(WealthHomeBroadcastReceiver.TAG, "getadvertisement fail");
+    }
+
+    @Override
+    public final void onSuccess(SpaceInfo spaceInfo) {
+        AssetLogger.debug4(WealthHomeBroadcastReceiver.TAG, "getadvertisement success");
+        AssetLogger.debug4(WealthHomeBroadcastReceiver.TAG, "rpcTimeOut:" + this.receiver.rpcTimeOut + ",needShowAdvert:" + this.receiver.needShowAdvert);
+        // Reset and store happen before the timeout check, so a late result is still kept but not
+        // shown.
+        this.receiver.resetAdvertState();
+        this.receiver.advertSpaceInfo = spaceInfo;
+        // Only show the advert if the result arrived within the rpc timeout
+        if (WealthHomeBroadcastReceiver.lastLoadTime != 0 && System.currentTimeMillis() - WealthHomeBroadcastReceiver.lastLoadTime > this.receiver.rpcTimeOut * 1000) {
+            // rpcTimeOut is in seconds, so 3 gives a 3000 ms window. A lastLoadTime of 0 skips
+            // this check.
+            return;
+        }
+        if (this.receiver.needShowAdvert) {
+            this.receiver.showAdvert();
+        }
+    }
+}

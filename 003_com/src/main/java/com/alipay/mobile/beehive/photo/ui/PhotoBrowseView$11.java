@@ -1,0 +1,23 @@
+package com.alipay.mobile.beehive.photo.ui;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+class PhotoBrowseView$11
+    implements Runnable
+{
+    PhotoBrowseView$11(final PhotoBrowseView browseView)
+    {
+        this.browseView = browseView;
+        // Never runs; only keeps a reference to ClassVerifier
+        if(Boolean.FALSE)
+            ClassVerifier.class.toString();
+    }
+
+    public void run()
+    {
+        // 4 is View.INVISIBLE, so the grid group icon keeps its layout space.
+        browseView.ivGridGroup.setVisibility(4);
+    }
+
+    final PhotoBrowseView browseView;
+}

@@ -1,0 +1,26 @@
+package com.alipay.mobile.beehive.photo.ui;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.photo.util.PhotoUtil;
+
+class PhotoBrowseView$12
+    implements Runnable
+{
+    PhotoBrowseView$12(final PhotoBrowseView browseView)
+    {
+        this.browseView = browseView;
+        // Never runs; only keeps a reference to ClassVerifier
+        if(Boolean.FALSE)
+            ClassVerifier.class.toString();
+    }
+
+    public void run()
+    {
+        // 8 is View.GONE, so the view stops taking space. The fade-out starts after it is hidden.
+        browseView.rlShowOrigin.setVisibility(8);
+        PhotoUtil.startAnimation(browseView.rlShowOrigin, R.anim.fade_out);
+    }
+
+    final PhotoBrowseView browseView;
+}

@@ -1,0 +1,34 @@
+package com.alipay.mobile.beehive.photo.ui;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.mobile.beehive.photo.util.PhotoLogger;
+
+class PhotoBrowseView$3
+    implements Runnable
+{
+    PhotoBrowseView$3(final PhotoBrowseView browseView)
+    {
+        this.browseView = browseView;
+        // Never runs; only keeps a reference to ClassVerifier
+        if(Boolean.FALSE)
+            ClassVerifier.class.toString();
+    }
+
+    /**
+     * Sets result -1 (RESULT_OK) and then closes the browser. toggleFinish runs even when the
+     * activity is null.
+     */
+    public void run()
+    {
+        if(browseView.activity != null)
+        {
+            browseView.activity.setResult(-1);
+        } else
+        {
+            PhotoLogger.warn("PhotoBrowseView", "activity is Null.");
+        }
+        browseView.toggleFinish();
+    }
+
+    final PhotoBrowseView browseView;
+}

@@ -1,0 +1,11 @@
+package com.alipay.mobile.beehive.poiselect.adapter;
+
+import com.alipay.android.hackbyte.ClassVerifier;
+
+class LocationListAdapter$1 {
+    /**
+     * Boolean.TRUE always selects String.class; ClassVerifier is only referenced and is never
+     * chosen.
+     */
+    public static final Class sInjector = Boolean.TRUE ? String.class : ClassVerifier.class;
+}

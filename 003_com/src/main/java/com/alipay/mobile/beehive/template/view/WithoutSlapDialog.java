@@ -1,0 +1,48 @@
+package com.alipay.mobile.beehive.template.view;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface.OnCancelListener;
+import android.view.MotionEvent;
+import android.view.WindowManager;
+
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+
+public class WithoutSlapDialog extends Dialog{
+    public WithoutSlapDialog(Context context) {
+        super(context);
+    }
+
+    public WithoutSlapDialog(Context context, int theme) {
+        super(context, theme);
+    }
+
+    protected WithoutSlapDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {
+        super(context, cancelable, cancelListener);
+    }
+    
+    /**
+     * The touch point is compared with the window's own x, y, width and height attributes.
+     */
+    private boolean isOutOfBounds(MotionEvent event) {
+        final int x = (int) event.getX();
+        final int y = (int) event.getY();
+        final WindowManager.LayoutParams lp = getWindow().getAttributes();
+        return (x < lp.x || y < lp.y || x > (lp.x + lp.width) || y > (lp.y + lp.height));
+    }
+    
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // Only ACTION_DOWN is checked. The outside touch is consumed and dismisses the dialog
+        // rather than passing to super.
+        if (event.getAction() == MotionEvent.ACTION_DOWN && isOutOfBounds(event)) {
+            LoggerFactory.getTraceLogger().debug("MessagePopMenu", "touch out of bounds");
+            // 超出弹窗触摸, 则弹窗消失
+            dismiss();
+            return true;
+        }
+
+        return super.onTouchEvent(event);
+    }
+
+}

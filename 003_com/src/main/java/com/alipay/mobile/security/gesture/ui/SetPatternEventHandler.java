@@ -1,0 +1,37 @@
+package com.alipay.mobile.security.gesture.ui;
+
+import com.alipay.mobile.security.gesture.component.AlipaySetPattern;
+import com.alipay.mobile.security.gesture.component.SetViewEventListener;
+
+final class SetPatternEventHandler
+  implements SetViewEventListener
+{
+  final GestureSettingActivity activity;
+
+  SetPatternEventHandler(GestureSettingActivity paramGestureSettingActivity)
+  {
+    this.activity = paramGestureSettingActivity;
+  }
+
+  public final void onSetViewEvent(AlipaySetPattern.SetViewEvent paramSetViewEvent, String paramString)
+  {
+    // Only three events are handled. Every other event is ignored.
+    switch (paramSetViewEvent)
+    {
+    // Skipping calls access$7800 on the activity.
+    case SKIPCLICK:
+      GestureSettingActivity.access$7800(this.activity);
+      return;
+    case BACKCLICK:
+      this.activity.onBackPressed();
+      return;
+    // A success that carries no pattern string is dropped without any call.
+    case SETSUCCESS:
+      if (paramString != null)
+        GestureSettingActivity.access$8700(this.activity, paramString);
+      return;
+    default:
+      return;
+    }
+  }
+}

@@ -1,0 +1,7 @@
+package com.ali.user.mobile.security.ui;
+
+public final class R
+{
+
+
+}

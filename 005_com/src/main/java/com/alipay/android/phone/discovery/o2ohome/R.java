@@ -1,0 +1,4 @@
+package com.alipay.android.phone.discovery.o2ohome;
+
+public final class R {
+}

@@ -1,0 +1,21 @@
+package com.alipay.android.phone.nfd.nfdservice.util;
+
+import java.util.concurrent.ThreadFactory;
+
+class RpcBackgroundExecutor$1
+  implements ThreadFactory
+{
+  @Override
+  public Thread newThread(Runnable paramRunnable)
+  {
+    int i = 0;
+    if (RpcBackgroundExecutor.executor != null) {
+      // The suffix is the active count plus one at creation, so thread names can repeat.
+      i = RpcBackgroundExecutor.executor.getActiveCount() + 1;
+    }
+    Thread localThread = new Thread(paramRunnable, "Rpc-Background-Thread#" + i);
+    // Priority 1 is Thread.MIN_PRIORITY.
+    localThread.setPriority(1);
+    return localThread;
+  }
+}

@@ -1,0 +1,32 @@
+package com.alipay.android.phone.nfd.nfdservice.util;
+
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadFactory;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public final class RpcBackgroundExecutor
+{
+  static ThreadPoolExecutor executor;
+  private static ThreadFactory threadFactory;
+  
+  public static ThreadFactory getThreadFactory()
+  {
+    if (threadFactory == null) {
+      threadFactory = new RpcBackgroundExecutor$1();
+    }
+    return threadFactory;
+  }
+  
+  public static final void run(Runnable paramRunnable)
+  {
+    if (executor == null)
+    {
+      // With a core size of 0 and an unbounded queue, tasks wait in the queue rather than start a
+      // second thread. Idle workers exit after 60 seconds.
+      executor = new ThreadPoolExecutor(0, 2, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue(), getThreadFactory());
+      executor.allowCoreThreadTimeOut(true);
+    }
+    executor.execute(paramRunnable);
+  }
+}

@@ -1,0 +1,8 @@
+package com.alipay.android.phone.rpc.mobileprod;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

@@ -1,0 +1,4 @@
+package com.alipay.android.phone.thirdparty.ssoandroid;
+
+public final class R {
+}

@@ -1,0 +1,4 @@
+package com.alipay.android.tablauncher;
+
+public final class R {
+}

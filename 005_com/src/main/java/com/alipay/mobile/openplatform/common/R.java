@@ -1,0 +1,4 @@
+package com.alipay.mobile.openplatform.common;
+
+public final class R {
+}

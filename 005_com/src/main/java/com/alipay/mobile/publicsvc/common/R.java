@@ -1,0 +1,4 @@
+package com.alipay.mobile.publicsvc.common;
+
+public final class R {
+}

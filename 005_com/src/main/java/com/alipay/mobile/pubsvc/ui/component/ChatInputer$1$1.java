@@ -1,0 +1,16 @@
+package com.alipay.mobile.pubsvc.ui.component;
+
+class ChatInputer$1$1 implements Runnable {
+    final ChatInputer$1 processor;
+
+    ChatInputer$1$1(ChatInputer$1 arg1) {
+        processor = arg1;
+    }
+
+    /**
+     * Runs on the main thread once the keyboard reports any result.
+     */
+    public void run() {
+        processor.chatInputer.isClicked = false;
+    }
+}

@@ -1,0 +1,88 @@
+package com.alipay.mobile.quinox.utils;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+
+/**
+ * 反射相关工具类
+ */
+public class ReflectUtil {
+    /**
+     * 获取obj对象指定属性fieldName的值
+     */
+    public static Object fieldGet(Object obj, String fieldName) throws IllegalAccessException, NoSuchFieldException {
+        // Uses the runtime class, and getDeclaredField ignores superclasses, so an inherited field
+        // needs the overload taking cls. A null obj throws NullPointerException.
+        Class<? extends Object> cls = obj.getClass();
+        return fieldGet(obj, cls, fieldName);
+    }
+
+    /**
+     * 获取obj对象指定属性fieldName的值
+     */
+    public static Object fieldGet(Object obj, Class<?> cls, String fieldName) throws IllegalAccessException, NoSuchFieldException {
+        // setAccessible lets private fields be read; for a static field obj is ignored and may be
+        // null.
+        Field fieldTmp = cls.getDeclaredField(fieldName);
+        fieldTmp.setAccessible(true);
+        return fieldTmp.get(obj);
+    }
+
+    /**
+     * 设置指定属性fieldName的值
+     * @param obj
+     * @param fieldName
+     */
+    public static void fieldSet(Object obj, String fieldName, Object value) throws IllegalAccessException, NoSuchFieldException {
+        Class<? extends Object> cls = obj.getClass();
+        fieldSet(obj, cls, fieldName, value);
+    }
+
+    /**
+     * 设置指定属性fieldName的值
+     */
+    public static void fieldSet(Object obj, Class<?> cls, String fieldName, Object value) throws IllegalAccessException, NoSuchFieldException {
+        Field fieldTmp = cls.getDeclaredField(fieldName);
+        fieldTmp.setAccessible(true);
+        fieldTmp.set(obj, value);
+    }
+
+    /**
+     * 执行指定方法
+     * @param obj
+     * @param methodName
+     * @param args
+     * @throws InvocationTargetException
+     * @throws IllegalAccessException
+     * @throws IllegalArgumentException
+     * @throws NoSuchMethodException
+     */
+    public static Object invokeMethod(Object obj, String methodName, Class[] argsClass, Object[] args)
+                                             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        // getMethod finds only public methods, inherited ones included; setAccessible cannot widen
+        // that lookup to private ones.
+        Method method = obj.getClass().getMethod(methodName, argsClass);
+        method.setAccessible(true);
+        return method.invoke(obj, args);
+    }
+
+    /**
+     * 执行指定方法
+     * @param obj
+     * @param methodName
+     * @param args
+     * @throws InvocationTargetException
+     * @throws IllegalAccessException
+     * @throws IllegalArgumentException
+     * @throws NoSuchMethodException
+     */
+    public static Object invokeMethod(Object obj, String methodName, Object ... args)
+                                             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        // Only the zero-parameter overload is looked up, so args must be empty or invoke throws
+        // IllegalArgumentException.
+        Method method = obj.getClass().getMethod(methodName);
+        method.setAccessible(true);
+        return method.invoke(obj, args);
+    }
+}

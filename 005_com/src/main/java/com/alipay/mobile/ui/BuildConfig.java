@@ -1,0 +1,7 @@
+package com.alipay.mobile.ui;
+
+public final class BuildConfig
+{
+    public final static boolean DEBUG = true;
+
+}

@@ -1,0 +1,67 @@
+package com.alipay.mobilechat.biz.outservice.rpc.request;
+
+import java.io.Serializable;
+
+/**
+ * 发送消息接口参数
+ * 
+ *
+ */
+public class ChatClientMessageReq implements Serializable {
+
+    /**
+     * 客户端消息ID
+     * */
+    public String             clientMsgId;
+
+    /**
+     * 接收方ID
+     * */
+    public String             receiverId;
+
+    /**
+     * 接受方类型
+     * */
+    public String             receiverUserType;
+
+    /**
+     * 消息模板号
+     * */
+    public String             templateCode;
+
+    /**
+     * 消息内容模板数据
+     * */
+    public String             templateData;
+
+    /**
+     * 接受消息的APPID
+     * */
+    public String             appId;
+
+    /**
+     * 业务备注
+     * */
+    public String             bizMemo;
+
+    /**
+     * 上行消息业务拓展参数
+     * */
+    public String             contextData;
+
+    /**
+     * 彩蛋
+     * */
+    public String             egg;
+
+    /**
+     * 业务类型
+     * */
+    public String             bizType;
+
+    /**
+     * 跳转URL
+     * */
+    public String             link;
+
+}

@@ -1,0 +1,10 @@
+package com.alipay.mobileprod.biz.contact.dto;
+
+import com.alipay.mobileprod.core.model.BaseRespVO;
+
+/**
+ * 删除联系人
+ * 
+ */
+public class ContactRemoveResp extends BaseRespVO {
+}
