@@ -1,6 +1,6 @@
 package telvilix;
 
-import com.alipay.mobile.alipassapp.R$string;
+import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.common.utils.StringUtils;
 
 import java.util.HashMap;
@@ -19,17 +19,17 @@ public final class StatusMapper {
 
     static {
         statusMap = new HashMap();
-        statusMap.put("can_use", Integer.valueOf(R$string.o2o_pass_status_can_use));
-        statusMap.put("used", Integer.valueOf(R$string.o2o_pass_status_used));
-        statusMap.put("expired", Integer.valueOf(R$string.o2o_pass_status_expired));
+        statusMap.put("can_use", Integer.valueOf(R.string.o2o_pass_status_can_use));
+        statusMap.put("used", Integer.valueOf(R.string.o2o_pass_status_used));
+        statusMap.put("expired", Integer.valueOf(R.string.o2o_pass_status_expired));
         // A closed status shows the same label as expired.
-        statusMap.put("closed", Integer.valueOf(R$string.o2o_pass_status_expired));
-        statusMap.put("presenting", Integer.valueOf(R$string.o2o_pass_status_presenting));
-        statusMap.put("presented", Integer.valueOf(R$string.o2o_pass_status_presented));
-        statusMap.put("timeout", Integer.valueOf(R$string.o2o_pass_status_timeout));
+        statusMap.put("closed", Integer.valueOf(R.string.o2o_pass_status_expired));
+        statusMap.put("presenting", Integer.valueOf(R.string.o2o_pass_status_presenting));
+        statusMap.put("presented", Integer.valueOf(R.string.o2o_pass_status_presented));
+        statusMap.put("timeout", Integer.valueOf(R.string.o2o_pass_status_timeout));
         // Both comment states show the used label.
-        statusMap.put("commented", Integer.valueOf(R$string.o2o_pass_status_used));
-        statusMap.put("un_commented", Integer.valueOf(R$string.o2o_pass_status_used));
+        statusMap.put("commented", Integer.valueOf(R.string.o2o_pass_status_used));
+        statusMap.put("un_commented", Integer.valueOf(R.string.o2o_pass_status_used));
     }
 
     /**

@@ -16,7 +16,7 @@ import telvilix.model.ServiceWindowModel;
 import telvilix.model.SubInfoModel;
 
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
-import com.alipay.mobile.alipassapp.R$string;
+import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.ui.list.activity.v2.RPCModel.GiftFromModel;
 import com.alipay.mobile.android.mvp.scene.recyclerview.AbsRecyclerViewAdapter;
 import com.alipay.mobile.common.utils.StringUtils;
@@ -187,7 +187,7 @@ public final class PassDetailAdapter extends AbsRecyclerViewAdapter
         // 插入更多按钮
         if (StringUtils.isNotEmpty(voucherDetail.moreUrl)) {
             O2OVoucherSubInfo subInfo = new O2OVoucherSubInfo();
-            subInfo.title = activity.getString(R$string.o2o_pass_more);
+            subInfo.title = activity.getString(R.string.o2o_pass_more);
             subInfo.jumpUrl = voucherDetail.moreUrl;
             subInfoList.add(subInfo);
         }

@@ -2,19 +2,19 @@ package com.alipay.apmobilesecuritysdk;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.apmobilesecuritysdk.apdidgen.ApdidManager;
-import com.alipay.apmobilesecuritysdk.face.DeviceTokenClient$InitResultListener;
+import com.alipay.apmobilesecuritysdk.face.DeviceTokenClient;
 import com.alipay.apmobilesecuritysdk.storage.TokenStorage;
 
 import java.util.Map;
 
 final class TokenInitTask implements Runnable {
     final Map params;
-    final DeviceTokenClient$InitResultListener resultListener;
+    final DeviceTokenClient.InitResultListener resultListener;
     final DeviceFingerprintServiceImpl service;
     final String tokenKey;
 
     TokenInitTask(DeviceFingerprintServiceImpl deviceFingerprintServiceImpl, Map map, 
-            DeviceTokenClient$InitResultListener deviceTokenClient$InitResultListener, String str) {
+            DeviceTokenClient.InitResultListener deviceTokenClient$InitResultListener, String str) {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }

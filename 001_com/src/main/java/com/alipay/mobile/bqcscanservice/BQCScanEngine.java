@@ -33,7 +33,26 @@ public abstract class BQCScanEngine {
      */
     public abstract BQCScanResult process(byte[] data, Camera camera, Rect rect, Camera.Size previewSize, int previewFormat);
 
-    public abstract void setResultCallback(BQCScanEngine$EngineCallback engineCallback);
+    public abstract void setResultCallback(BQCScanEngine.EngineCallback engineCallback);
 
     public abstract void start();
+
+    public interface EngineCallback {
+        /**
+         * Interface fields are implicitly static final, so this runs once when the interface
+         * initializes.
+         */
+        Class sInjector = initInjector();
+
+        // Always yields String.class; the other branch only keeps a reference to ClassVerifier.
+        static Class initInjector() {
+            Class injectorClass;
+            if (Boolean.TRUE) {
+                injectorClass = String.class;
+            } else {
+                injectorClass = ClassVerifier.class;
+            }
+            return injectorClass;
+        }
+    }
 }

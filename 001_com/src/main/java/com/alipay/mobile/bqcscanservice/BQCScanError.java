@@ -7,14 +7,32 @@ import com.alipay.android.hackbyte.ClassVerifier;
  */
 public class BQCScanError {
     public String msg;
-    public BQCScanError$ErrorType type;
+    public BQCScanError.ErrorType type;
 
-    public BQCScanError(BQCScanError$ErrorType errorType, String msg) {
+    public BQCScanError(BQCScanError.ErrorType errorType, String msg) {
         this.type = errorType;
         this.msg = msg;
         // Never runs; only keeps a reference to ClassVerifier.
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
+        }
+    }
+
+    public enum ErrorType {
+        /**
+         * NoError lets a type field express "no failure" without being null.
+         */
+        NoError,
+        initEngineError,
+        CameraOpenError,
+        CameraPreviewError,
+        ScanTypeNotSupport;
+
+        ErrorType() {
+            // Never runs; only keeps a reference to ClassVerifier.
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
         }
     }
 }

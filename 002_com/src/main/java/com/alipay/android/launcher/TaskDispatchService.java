@@ -11,9 +11,9 @@ import com.alipay.mobile.framework.service.ext.ExternalService;
 public abstract class TaskDispatchService extends ExternalService {
     public abstract void notifyStartApp(String str, int i);
 
-    public abstract void registerStartAppCallback(TaskDispatchService$StartAppCallback startAppCallback);
+    public abstract void registerStartAppCallback(TaskDispatchService.StartAppCallback startAppCallback);
 
-    public abstract void unregisterStartAppCallback(TaskDispatchService$StartAppCallback startAppCallback);
+    public abstract void unregisterStartAppCallback(TaskDispatchService.StartAppCallback startAppCallback);
 
     @Override
     protected void onCreate(Bundle arg0) {
@@ -21,5 +21,14 @@ public abstract class TaskDispatchService extends ExternalService {
 
     @Override
     protected void onDestroy(Bundle arg0) {
+    }
+
+    /**
+     * onBeforeStartApp is called for flag 0 and onAfterStartApp for flag 1.
+     */
+    public interface StartAppCallback {
+        void onAfterStartApp(String str);
+
+        void onBeforeStartApp(String str);
     }
 }

@@ -7,7 +7,7 @@ public class TaskDispatchServiceImpl extends TaskDispatchService {
     /**
      * Guarded by its own monitor. Being a set, a callback registered twice is stored once.
      */
-    private Set<TaskDispatchService$StartAppCallback> startAppCallbacks;
+    private Set<TaskDispatchService.StartAppCallback> startAppCallbacks;
 
     public TaskDispatchServiceImpl() {
         this.startAppCallbacks = new HashSet<>();
@@ -21,13 +21,13 @@ public class TaskDispatchServiceImpl extends TaskDispatchService {
         // order.
         if (flag == 0) {
             synchronized (this.startAppCallbacks) {
-                for (TaskDispatchService$StartAppCallback callback : this.startAppCallbacks) {
+                for (TaskDispatchService.StartAppCallback callback : this.startAppCallbacks) {
                     callback.onBeforeStartApp(appId);
                 }
             }
         } else if (flag == 1) {
             synchronized (this.startAppCallbacks) {
-                for (TaskDispatchService$StartAppCallback callback : this.startAppCallbacks) {
+                for (TaskDispatchService.StartAppCallback callback : this.startAppCallbacks) {
                     callback.onAfterStartApp(appId);
                 }
             }
@@ -35,14 +35,14 @@ public class TaskDispatchServiceImpl extends TaskDispatchService {
     }
 
     @Override
-    public void registerStartAppCallback(TaskDispatchService$StartAppCallback callback) {
+    public void registerStartAppCallback(TaskDispatchService.StartAppCallback callback) {
         synchronized (this.startAppCallbacks) {
             this.startAppCallbacks.add(callback);
         }
     }
 
     @Override
-    public void unregisterStartAppCallback(TaskDispatchService$StartAppCallback callback) {
+    public void unregisterStartAppCallback(TaskDispatchService.StartAppCallback callback) {
         synchronized (this.startAppCallbacks) {
             this.startAppCallbacks.remove(callback);
         }

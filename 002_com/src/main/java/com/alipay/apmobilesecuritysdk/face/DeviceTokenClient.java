@@ -43,8 +43,14 @@ public class DeviceTokenClient {
     /**
      * Delegates to the fingerprint service, and the outcome arrives through the listener.
      */
-    public void initToken(String appName, String publicKeyId, DeviceTokenClient$InitResultListener initResultListener) {
+    public void initToken(String appName, String publicKeyId, DeviceTokenClient.InitResultListener initResultListener) {
         mDeviceFingerprintService.initToken(appName, publicKeyId, initResultListener);
     }
 
+    /**
+     * Receives the token and the status code from a token initialization.
+     */
+    public interface InitResultListener {
+        public void onResult(String svToken, int status);
+    }
 }

@@ -21,7 +21,7 @@ final class AddFavoriteCallback implements OnAddFavoriteCallback {
         // Nothing happens, no toast and no event, when the page or its context is null.
         if (this.plugin.h5Page != null && this.plugin.h5Page.getContext() != null) {
             this.plugin.h5Page.getContext().getContext();
-            NebulaBiz.showToast(NebulaBiz.getResources().getString(R$string.add_favorites_success), 0, this.plugin.h5Page);
+            NebulaBiz.showToast(NebulaBiz.getResources().getString(R.string.add_favorites_success), 0, this.plugin.h5Page);
             // logResult is shared plugin state, so this writes addFavoriteResult into the same map
             // that is sent as the event.
             this.plugin.logResult.put("addFavoriteResult", "success");
@@ -33,7 +33,7 @@ final class AddFavoriteCallback implements OnAddFavoriteCallback {
     public final void onAddFavoriteFail(Info info) {
         if (this.plugin.h5Page != null && this.plugin.h5Page.getContext() != null) {
             this.plugin.h5Page.getContext().getContext();
-            NebulaBiz.showToast(NebulaBiz.getResources().getString(R$string.add_favorites_failed), 0, this.plugin.h5Page);
+            NebulaBiz.showToast(NebulaBiz.getResources().getString(R.string.add_favorites_failed), 0, this.plugin.h5Page);
             // The failure case writes "error" into the same addFavoriteResult key.
             this.plugin.logResult.put("addFavoriteResult", "error");
             this.plugin.h5Page.sendEvent(H5Plugin.CommonEvents.H5_FAVORITES_RESULT, this.plugin.logResult);

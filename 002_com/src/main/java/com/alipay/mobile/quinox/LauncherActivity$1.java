@@ -4,9 +4,9 @@ import java.util.Observable;
 import java.util.Observer;
 
 class LauncherActivity$1 implements Observer {
-    final LauncherActivity_2 activity;
+    final LauncherActivity activity;
 
-    LauncherActivity$1(LauncherActivity_2 launcherActivity) {
+    LauncherActivity$1(LauncherActivity launcherActivity) {
         this.activity = launcherActivity;
     }
 

@@ -1,9 +1,9 @@
 package com.alipay.mobile.quinox;
 
 class LauncherActivity$2 implements Runnable {
-    final LauncherActivity_2 activity;
+    final LauncherActivity activity;
 
-    LauncherActivity$2(LauncherActivity_2 launcherActivity) {
+    LauncherActivity$2(LauncherActivity launcherActivity) {
         this.activity = launcherActivity;
     }
 

@@ -10,9 +10,9 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
 
 class LauncherActivity$3 implements Runnable {
-    final LauncherActivity_2 activity;
+    final LauncherActivity activity;
 
-    LauncherActivity$3(LauncherActivity_2 launcherActivity) {
+    LauncherActivity$3(LauncherActivity launcherActivity) {
         this.activity = launcherActivity;
     }
 

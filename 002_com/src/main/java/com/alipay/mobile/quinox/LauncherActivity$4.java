@@ -7,9 +7,9 @@ import com.alipay.mobile.quinox.log.Log;
 import java.util.List;
 
 class LauncherActivity$4 implements Runnable {
-    final LauncherActivity_2 activity;
+    final LauncherActivity activity;
 
-    LauncherActivity$4(LauncherActivity_2 launcherActivity) {
+    LauncherActivity$4(LauncherActivity launcherActivity) {
         this.activity = launcherActivity;
     }
 

@@ -18,4 +18,24 @@ public class BeanRecRelation extends BaseBean {
 			Log.v("hackbyte ", ClassVerifier.class.toString());
 		}
 	}
+
+    public static class DataEntity
+    {
+
+    	public String cate_id;
+    	public String cate_name;
+    	/**
+    	 * Raw List kept beside cate_id and cate_name, null until assigned.
+    	 */
+    	public List list;
+
+    	public DataEntity()
+    	{
+    		super();
+    		if (Boolean.FALSE)
+    		{
+    			Log.v("hackbyte ", ClassVerifier.class.toString());
+    		}
+    	}
+    }
 }

@@ -126,7 +126,7 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
     private boolean firstResume = true;
     private AUTitleBar titleBar;
     private ViewGroup tabBox;
-    private List<MainActivity$TabItem> tabList;
+    private List<MainActivity.TabItem> tabList;
     boolean tradeTabShown = false;
     private View rootView;
     BadgeView moreRedPointBadge;
@@ -229,14 +229,14 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
      * the box is still shown, but nothing is selected. Fragments already in `fragments` are
      * reused, because isFirstLaunch=true bypasses switchTab's same-tab check.
      */
-    private void renderTabs(List<MainActivity$TabItem> tabList, boolean isFirstLaunch) {
+    private void renderTabs(List<MainActivity.TabItem> tabList, boolean isFirstLaunch) {
         tabBox.setVisibility(View.VISIBLE);
         tabBox.removeAllViews();
         if (tabList == null || tabList.isEmpty()) {
             return;
         }
 
-        for (MainActivity$TabItem tab : tabList) {
+        for (MainActivity.TabItem tab : tabList) {
             ViewGroup tabView = (ViewGroup) LayoutInflater.from(this).inflate(R.layout.main_tab_item, tabBox, false);
             ImageView img = (ImageView) tabView.findViewById(R.id.img);
             img.setImageResource(tab.iconRes);
@@ -246,7 +246,7 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
             tabBox.addView(tabView);
         }
         View selectedTabView;
-        MainActivity$TabItem selectedTab;
+        MainActivity.TabItem selectedTab;
         // After removeTradeTab shrinks the list, the index can point past the end. Example: trade
         // selected at index 3, removal leaves size 3, so the first tab is selected instead and
         // tabParam is not passed.
@@ -271,7 +271,7 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
      */
     private void addTradeTab(boolean isFirstLaunch) {
         boolean hasTradeTab = false;
-        for (MainActivity$TabItem tab : tabList) {
+        for (MainActivity.TabItem tab : tabList) {
             if (TextUtils.equals(tab.id, "trade")) {
                 hasTradeTab = true;
             }
@@ -279,10 +279,10 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
         if (!hasTradeTab) {
             SpmTracker.expose(this, "SJS64.b1908.c3889.d5925", Constants.MONITOR_BIZ_CODE);
             Logger.logInfo("stock", "[stock]", "增加交易tab");
-            List<MainActivity$TabItem> temp = tabList;
+            List<MainActivity.TabItem> temp = tabList;
             // temp is tabList itself, and index equals the size, so the tab goes at the end.
             int index = tabList.size();
-            MainActivity$TabItem tab = new MainActivity$TabItem(this);
+            MainActivity.TabItem tab = new MainActivity.TabItem(this);
             tab.id = "trade";
             tab.title = "交易";
             tab.iconRes = R.drawable.my_tab_selector;
@@ -299,7 +299,7 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
      * switch (isFirstLaunch=false) also sends a click event. refreshTrack controls the title bar
      * exposure events.
      */
-    final void switchTab(boolean isFirstLaunch, View tabView, MainActivity$TabItem tab, String tabParam, boolean refreshTrack) {
+    final void switchTab(boolean isFirstLaunch, View tabView, MainActivity.TabItem tab, String tabParam, boolean refreshTrack) {
         if (isFinishing()) {
             return;
         }
@@ -391,7 +391,7 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
         StockEventHelper.post3("stock_event_main_switch_tab", tab.id);
     }
 
-    final void switchTab(boolean isFirstLaunch, View tabView, MainActivity$TabItem tab,  boolean refreshTrack) {
+    final void switchTab(boolean isFirstLaunch, View tabView, MainActivity.TabItem tab,  boolean refreshTrack) {
         switchTab(isFirstLaunch, tabView, tab, "", refreshTrack);
     }
 
@@ -453,7 +453,7 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
     }
 
     // 以下供外部监听器调用
-    static void clickTab(MainActivity activity, View tabView, MainActivity$TabItem tab) {
+    static void clickTab(MainActivity activity, View tabView, MainActivity.TabItem tab) {
         activity.switchTab(false, tabView, tab, true);
     }
 
@@ -653,21 +653,21 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
         // them. The deep-link lookups below select by these positions.
         tabList = new ArrayList<>();
 
-        MainActivity$TabItem portfolioTab = new MainActivity$TabItem(this);
+        MainActivity.TabItem portfolioTab = new MainActivity.TabItem(this);
         portfolioTab.id = "optional";
         portfolioTab.title = "自选";
         portfolioTab.iconRes = R.drawable.optional_tab_selector;
         portfolioTab.fragmentClass = PortfolioFragment.class;
         tabList.add(portfolioTab);
 
-        MainActivity$TabItem quoTab = new MainActivity$TabItem(this);
+        MainActivity.TabItem quoTab = new MainActivity.TabItem(this);
         quoTab.id = "quotation";
         quoTab.title = "行情";
         quoTab.iconRes = R.drawable.quote_tab_selector;
         quoTab.fragmentClass = PlateContainerFragment.class;
         tabList.add(quoTab);
 
-        MainActivity$TabItem chanceTab = new MainActivity$TabItem(this);
+        MainActivity.TabItem chanceTab = new MainActivity.TabItem(this);
         chanceTab.id = "chance";
         chanceTab.title = "机会";
         chanceTab.iconRes = R.drawable.chance_tab_selector;
@@ -710,7 +710,7 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
         if(TextUtils.equals(tabBarParam, "quotation")){
             if(tabList != null && tabList.size() > 1){
                 View quoteTabView = tabBox.getChildAt(1);
-                MainActivity$TabItem quoteTabItem = tabList.get(1);
+                MainActivity.TabItem quoteTabItem = tabList.get(1);
                 // isFirstLaunch=true with refreshTrack=false sends no click or exposure events.
                 // tabParam passes the sub-tab to the quotation fragment when it is created.
                 this.switchTab(true, quoteTabView, quoteTabItem, this.tabParam, false);
@@ -720,7 +720,7 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
         }else if(TextUtils.equals(tabBarParam, "trade")){
             if(tabList != null && tabList.size() > 2){
                 View quoteTabView = tabBox.getChildAt(2);
-                MainActivity$TabItem quoteTabItem = tabList.get(2);
+                MainActivity.TabItem quoteTabItem = tabList.get(2);
                 this.switchTab(true, quoteTabView, quoteTabItem, this.tabParam, false);
             }else{
                 Logger.logWarn("MainActivity", "[stock]", "tablist size > 2 fail" + tabList);
@@ -873,4 +873,26 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
         }
     }
 
+    /**
+     * Holds one bottom tab. id keys the fragments map and chooses the title bar mode.
+     */
+    public static class TabItem {
+
+            final MainActivity activity;
+
+            public TabItem(MainActivity activity){
+                this.activity = activity;
+            }
+
+            public String id;
+
+            public String title;
+
+            public String url;
+
+            public int iconRes;
+
+            public Class fragmentClass;
+
+        }
 }

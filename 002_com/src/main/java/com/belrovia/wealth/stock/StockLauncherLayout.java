@@ -19,7 +19,7 @@ import com.belrovia.wealth.stock.base.kiraFragment.KiraFragment;
 import com.belrovia.wealth.stock.common.Utils.SPSaveObjectUtil;
 import com.belrovia.wealth.stock.common.Utils.ThemeUtils;
 import com.belrovia.wealth.stock.common.tabLayout.AFWSTabLayout;
-import com.belrovia.wealth.stock.common.tabLayout.AFWSTabLayout$AFWSTabLayoutBuilder;
+import com.belrovia.wealth.stock.common.tabLayout.AFWSTabLayout;
 import com.belrovia.wealth.stock.common.tabLayout.AFWSTabLayoutModel;
 import com.belrovia.wealth.stock.portfolio.PortfolioFragment;
 import com.belrovia.wealth.stock.portfolio.model.TradeSwitchModel;
@@ -58,7 +58,7 @@ public class StockLauncherLayout extends KiraFragment
    * here.
    */
   private ArrayList tabModels = new ArrayList();
-  StockLauncherLayout$TitleBarThemeShowListener titleBarThemeShowListener;
+  StockLauncherLayout.TitleBarThemeShowListener titleBarThemeShowListener;
   private PortfolioHeaderView headerView;
   /**
    * Tab index to select on the next buildTabs bind; buildTabs resets it to 0 after each bind.
@@ -205,7 +205,7 @@ public class StockLauncherLayout extends KiraFragment
     ThemeManager.getInstance().registerOnThemeChangedListener("StockLauncherLayout", this);
     EventBusManager.getInstance().register(this, ThreadMode.UI, new String[] { "stock_trade_open_tag" });
     // Casts the context to Activity, so the fragment must be attached to an Activity here.
-    this.tabLayout = new AFWSTabLayout$AFWSTabLayoutBuilder((Activity)getContext(), this.rootView2, R$id.portfolo_main_tablayout_view, R$id.portfolo_main_viewpager_view).withIndicatorStyle().withSelectedStyle().build();
+    this.tabLayout = new AFWSTabLayout.AFWSTabLayoutBuilder((Activity)getContext(), this.rootView2, R$id.portfolo_main_tablayout_view, R$id.portfolo_main_viewpager_view).withIndicatorStyle().withSelectedStyle().build();
     this.tabLayout.listener = new StockLauncherTabListener(this);
     this.viewPager.addOnPageChangeListener(new StockLauncherPageListener(this));
     // The cached trade switch is read only when both the entrance flag and the static switch are
@@ -255,7 +255,7 @@ public class StockLauncherLayout extends KiraFragment
       this.rootView2.setBackgroundResource(ThemeUtils.getNightResourceId(getContext(), R$color.stock_plate_page_background_color));
     }
     // The header id comes from the portfolio package's resources, not this package's.
-    this.headerView = ((PortfolioHeaderView)findViewById(com.belrovia.wealth.stock.portfolio.R$id.stock_trade_btn));
+    this.headerView = ((PortfolioHeaderView)findViewById(com.belrovia.wealth.stock.portfolio.R.id.stock_trade_btn));
     this.viewPager = ((ViewPager)findViewById(R$id.portfolo_main_viewpager_view));
     this.splitLine = ((StockSplitView)findViewById(R$id.split_line));
   }
@@ -309,7 +309,7 @@ public class StockLauncherLayout extends KiraFragment
       localFragmentPagerAdapter = (FragmentPagerAdapter)this.viewPager.getAdapter();
       if (localFragmentPagerAdapter != null)
         for (int i = 0; i < localFragmentPagerAdapter.getCount(); i++) {
-          StockLauncherLayout$IStockLauncherLayoutListener localIStockLauncherLayoutListener = (StockLauncherLayout$IStockLauncherLayoutListener)localFragmentPagerAdapter.getItem(i);
+          StockLauncherLayout.IStockLauncherLayoutListener localIStockLauncherLayoutListener = (StockLauncherLayout.IStockLauncherLayoutListener)localFragmentPagerAdapter.getItem(i);
           localIStockLauncherLayoutListener.onMainLauncherPause();
         }
       }
@@ -420,7 +420,7 @@ public class StockLauncherLayout extends KiraFragment
       FragmentPagerAdapter localFragmentPagerAdapter = (FragmentPagerAdapter)this.viewPager.getAdapter();
       if (localFragmentPagerAdapter != null)
         for (int i = 0; i < localFragmentPagerAdapter.getCount(); i++) {
-          StockLauncherLayout$IStockLauncherLayoutListener localIStockLauncherLayoutListener = (StockLauncherLayout$IStockLauncherLayoutListener)localFragmentPagerAdapter.getItem(i);
+          StockLauncherLayout.IStockLauncherLayoutListener localIStockLauncherLayoutListener = (StockLauncherLayout.IStockLauncherLayoutListener)localFragmentPagerAdapter.getItem(i);
           localIStockLauncherLayoutListener.onMainLauncherResume();
         }
     }
@@ -515,7 +515,7 @@ public class StockLauncherLayout extends KiraFragment
     }
   }
 
-  public void setmTitleBarThemeShowListener(StockLauncherLayout$TitleBarThemeShowListener paramTitleBarThemeShowListener) {
+  public void setmTitleBarThemeShowListener(StockLauncherLayout.TitleBarThemeShowListener paramTitleBarThemeShowListener) {
     this.titleBarThemeShowListener = paramTitleBarThemeShowListener;
   }
 
@@ -530,7 +530,7 @@ public class StockLauncherLayout extends KiraFragment
       if (localFragmentPagerAdapter != null)
       {
         LoggerFactory.getTraceLogger().error("jdoe", "smoothScrollToTop....mViewpager.getCurrentItem()=" + this.viewPager.getCurrentItem());
-        StockLauncherLayout$IStockLauncherLayoutListener localIStockLauncherLayoutListener = (StockLauncherLayout$IStockLauncherLayoutListener)localFragmentPagerAdapter.getItem(this.viewPager.getCurrentItem());
+        StockLauncherLayout.IStockLauncherLayoutListener localIStockLauncherLayoutListener = (StockLauncherLayout.IStockLauncherLayoutListener)localFragmentPagerAdapter.getItem(this.viewPager.getCurrentItem());
         if (localIStockLauncherLayoutListener != null)
           localIStockLauncherLayoutListener.smoothScrollToTop();
       }
@@ -547,10 +547,34 @@ public class StockLauncherLayout extends KiraFragment
       localFragmentPagerAdapter = (FragmentPagerAdapter)this.viewPager.getAdapter();
       if (localFragmentPagerAdapter != null) {
         LoggerFactory.getTraceLogger().error("jdoe", ".startRefreshingWithAnim...mViewpager.getCurrentItem()=" + this.viewPager.getCurrentItem());
-        StockLauncherLayout$IStockLauncherLayoutListener localIStockLauncherLayoutListener = (StockLauncherLayout$IStockLauncherLayoutListener)localFragmentPagerAdapter.getItem(this.viewPager.getCurrentItem());
+        StockLauncherLayout.IStockLauncherLayoutListener localIStockLauncherLayoutListener = (StockLauncherLayout.IStockLauncherLayoutListener)localFragmentPagerAdapter.getItem(this.viewPager.getCurrentItem());
         if (localIStockLauncherLayoutListener != null)
           localIStockLauncherLayoutListener.startRefreshingWithAnim();
       }
     }
   }
+
+    /**
+     * Every pager page must implement this; the layout casts adapter items to it.
+     */
+    public abstract interface IStockLauncherLayoutListener
+    {
+      public abstract void smoothScrollToTop();
+
+      public abstract void onMainLauncherPause();
+
+      public abstract void onMainLauncherResume();
+
+      public abstract void onStockLauncherLayoutChanged(int paramInt);
+
+      public abstract void startRefreshingWithAnim();
+    }
+
+    /**
+     * Receives the value passed to notifyTitleBarThemeShow, but only when a listener is set.
+     */
+    public abstract interface TitleBarThemeShowListener
+    {
+      public abstract void onTitleBarThemeChanged(int paramInt);
+    }
 }

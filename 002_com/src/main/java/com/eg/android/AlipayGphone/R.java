@@ -192,6 +192,10 @@ public final class R {
         public static final int yw_1222 = 2130837620;
         public static final int yw_1222_sharetoken = 2130837621;
         public static final int zhi = 2130837622;
+        public static final int ic_sso_alipay_account = 0x7f020017;
+        public static final int ic_sso_taobao_account = 0x7f020018;
+        public static final int texture = 0x7f02005c;
+        public static final int yw_1222_0a09 = 0x7f02006d;
     }
 
     public static final class id {
@@ -299,6 +303,27 @@ public final class R {
         public static final int welcomeLoadingProgressBar = 2131099751;
         public static final int welcomeLoadingStub = 2131099662;
         public static final int welcome_page = 2131099658;
+        public static final int channel_pre_show_layout = 0x7f060032;
+        public static final int channel_pre_show_name = 0x7f060033;
+        public static final int iv_account_out = 0x7f060061;
+        public static final int page_bottom_items = 0x7f060031;
+        public static final int refresh_every_minutes = 0x7f060037;
+        public static final int rl_header = 0x7f06005e;
+        public static final int sso_btn_cancel = 0x7f06005f;
+        public static final int sso_btn_login = 0x7f060065;
+        public static final int sso_iv_account = 0x7f060062;
+        public static final int sso_tv_nick = 0x7f060063;
+        public static final int sso_tv_other_account = 0x7f060066;
+        public static final int sso_tv_ssoinfo = 0x7f060064;
+        public static final int sso_tv_title = 0x7f060060;
+        public static final int ssoconfirm = 0x7f06005d;
+        public static final int texture_image = 0x7f06002c;
+        public static final int title_bar_ad_container = 0x7f06002d;
+        public static final int title_bar_left_line = 0x7f06004f;
+    }
+
+    public static final class integer {
+        public static final int sso_version_code = 0x7f0c0000;
     }
 
     public static final class layout {
@@ -325,6 +350,7 @@ public final class R {
         public static final int pomenu_item = 2130903060;
         public static final int popmenu = 2130903061;
         public static final int welcome_loading_progress = 2130903062;
+        public static final int sso_login_confirm = 0x7f030016;
     }
 
     public static final class raw {
@@ -413,6 +439,28 @@ public final class R {
         public static final int user_guide = 2131230793;
         public static final int xiaomi_push_appid = 2131230794;
         public static final int xiaomi_push_appkey = 2131230795;
+        public static final int account_label = 0x7f080023;
+        public static final int account_label_alipay = 0x7f080024;
+        public static final int account_label_taobao = 0x7f080025;
+        public static final int default_account_name = 0x7f08002d;
+        public static final int main_account_type = 0x7f080033;
+        public static final int permission_group_alipay_account = 0x7f080039;
+        public static final int permission_group_alipay_account_desc = 0x7f08003a;
+        public static final int permission_group_taobao_account = 0x7f08003b;
+        public static final int permission_group_taobao_account_desc = 0x7f08003c;
+        public static final int permission_update_alipay_account_credentials = 0x7f08003d;
+        public static final int permission_update_alipay_account_credentials_desc = 0x7f08003e;
+        public static final int permission_update_taobao_account_credentials = 0x7f08003f;
+        public static final int permission_update_taobao_account_credentials_desc = 0x7f080040;
+        public static final int permission_use_alipay_account_credentials = 0x7f080041;
+        public static final int permission_use_alipay_account_credentials_desc = 0x7f080042;
+        public static final int permission_use_taobao_account_credentials = 0x7f080043;
+        public static final int permission_use_taobao_account_credentials_desc = 0x7f080044;
+        public static final int pref_value1_alipay = 0x7f080049;
+        public static final int pref_value1_taobao = 0x7f08004a;
+        public static final int pref_value2_alipay = 0x7f08004c;
+        public static final int pref_value2_taobao = 0x7f08004d;
+        public static final int sso_version_code_key = 0x7f080054;
     }
 
     public static final class style {
@@ -482,6 +530,11 @@ public final class R {
         public static final int nfc_tech_filter = 2131165187;
         public static final int syncadapter = 2131165188;
         public static final int tab_text_color = 2131165189;
+        public static final int alipay_account_preferences = 0x7f070001;
+        public static final int alipay_authenticator = 0x7f070002;
+        public static final int authenticator_taobao = 0x7f070004;
+        public static final int taobao_account_preferences = 0x7f070008;
+        public static final int taobao_authenticator = 0x7f070009;
     }
 
 }

@@ -85,7 +85,7 @@ public class TemplateBlock extends AbstractBlock  {
      * A mistItem already on the model takes precedence over the adapter. A null from the adapter
      * keeps any earlier blockNodeInfo.
      */
-    public void parseInWorker(TemplateBlock$BlockInfoAdapter adapter) {
+    public void parseInWorker(TemplateBlock.BlockInfoAdapter adapter) {
         if (this.model.mistItem != null) {
             this.blockNodeInfo = this.model.mistItem;
         } else if (adapter != null) {
@@ -126,5 +126,12 @@ public class TemplateBlock extends AbstractBlock  {
     public int requireDelegate(List delegates, int start) {
         delegates.add(new TemplateDelegate(this.model.templateModel, start++));
         return start;
+    }
+
+    /**
+     * Called from parseInWorker. Returning null keeps the block's previous node info.
+     */
+    public interface BlockInfoAdapter {
+        Object adapt(TemplateBlock templateBlock, TemplateModel model, Object modelData);
     }
 }

@@ -9,7 +9,6 @@ import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lorrezo.android.mist.api.IResolver;
-import com.lorrezo.android.mist.api.IResolver$ResolverHolder;
 import com.lorrezo.android.mist.api.MistCore;
 import com.lorrezo.android.mist.api.TemplateContext;
 import com.lorrezo.android.mist.api.TemplateModel;
@@ -23,7 +22,7 @@ public class TemplateView extends FrameLayout {
     protected View mView;
     protected TemplateModel model;
     protected Object mLastObj;
-    protected IResolver$ResolverHolder holder;
+    protected IResolver.ResolverHolder holder;
 
     public TemplateView(Context context) {
         super(context);

@@ -13,7 +13,7 @@ import org.apache.http.conn.ssl.SSLSocketFactory;
 final class TlsSocketFactory extends SSLSocketFactory {
     SSLContext sslContext;
 
-    public TlsSocketFactory(KeyStore truststore) {
+    public TlsSocketFactory(KeyStore truststore) throws java.security.GeneralSecurityException {
         super(truststore);
         try {
             this.sslContext = SSLContext.getInstance("TLS");

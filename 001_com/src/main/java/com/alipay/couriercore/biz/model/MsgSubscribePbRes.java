@@ -50,7 +50,7 @@ public final class MsgSubscribePbRes extends Message
 
   public MsgSubscribePbRes(MsgSubscribePbRes message)
   {
-    super(message);
+    super();
     // A null source leaves every field null, as with the no-argument constructor.
     if (message == null)
       return;

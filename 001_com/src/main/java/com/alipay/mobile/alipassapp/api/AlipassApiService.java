@@ -43,7 +43,7 @@ public abstract class AlipassApiService  extends ExternalService {
      * Reports its outcome through aCallback, with onResponse for a result and onException for an
      * RPC error.
      */
-    public abstract void presentPass(Bundle bundle, Activity activity,AlipassApiService$AlipassPresentResultCallback aCallback);
+    public abstract void presentPass(Bundle bundle, Activity activity,AlipassApiService.AlipassPresentResultCallback aCallback);
    
     /**
      * Deletes the user's pass with the given id.
@@ -51,4 +51,35 @@ public abstract class AlipassApiService  extends ExternalService {
      * @param passId
      */
     public abstract DeletePassResult deleteUserPass(Activity baseActivity, String passId);
+
+    /**
+     * alipass present result callback
+     */
+    public static abstract class AlipassPresentResultCallback {
+
+        public AlipassPresentResultCallback() {
+            // Boolean.FALSE unboxes to false, so this body never runs and only references
+            // ClassVerifier.
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+
+    	/**
+    	 * present result
+    	 * @param success
+    	 * @param passId
+    	 * @param templateId
+    	 * @param stickerUrl
+    	 * @param hasTemplate
+    	 */
+        public abstract void onResponse(boolean success,String passId, String templateId, String stickerUrl, boolean hasTemplate);
+
+        /**
+         * present exception
+         * @param rpcErrorCode
+         * @param rpcErrorMsg
+         */
+        public abstract void  onException(String rpcErrorCode, String rpcErrorMsg);
+    }
 }

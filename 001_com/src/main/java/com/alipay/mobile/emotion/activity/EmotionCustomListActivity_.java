@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup$LayoutParams;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.emotion.R$id;
-import com.alipay.android.phone.emotion.R$layout;
+import com.alipay.android.phone.emotion.R;
+import com.alipay.android.phone.emotion.R;
 import com.alipay.mobile.commonui.widget.APButton;
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APLinearLayout;
@@ -58,7 +58,7 @@ public final class EmotionCustomListActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Follows registration so onViewChanged is reached; otherwise the view fields stay null.
-        setContentView(R$layout.emotion_custom_list_activity);
+        setContentView(R.layout.emotion_custom_list_activity);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -85,18 +85,18 @@ public final class EmotionCustomListActivity_
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        mSyncStatusTV = (APTextView) hasViews.findViewById(R$id.tv_sync_status);
-        mDelLayout = (APRelativeLayout) hasViews.findViewById(R$id.layout_del);
-        mNetworkStatusTV = (APTextView) hasViews.findViewById(R$id.tv_network_status);
-        mStopBtn = (APButton) hasViews.findViewById(R$id.btn_stop);
-        mSyncStatusIV = (APImageView) hasViews.findViewById(R$id.icon_sync_status);
-        mSyncBtn = (APButton) hasViews.findViewById(R$id.btn_sync);
-        mScrollView = (APScrollView) hasViews.findViewById(R$id.scroll_view);
-        mSyncLayout = (APLinearLayout) hasViews.findViewById(R$id.layout_sync);
-        mDelBtn = (APButton) hasViews.findViewById(R$id.btn_del);
-        mTotalNumTV = (APTextView) hasViews.findViewById(R$id.tv_total_num);
-        mAPTitleBar = (APTitleBar) hasViews.findViewById(R$id.titleBar);
-        mGridView = (NoScrollGridView) hasViews.findViewById(R$id.emotion_gird);
+        mSyncStatusTV = (APTextView) hasViews.findViewById(R.id.tv_sync_status);
+        mDelLayout = (APRelativeLayout) hasViews.findViewById(R.id.layout_del);
+        mNetworkStatusTV = (APTextView) hasViews.findViewById(R.id.tv_network_status);
+        mStopBtn = (APButton) hasViews.findViewById(R.id.btn_stop);
+        mSyncStatusIV = (APImageView) hasViews.findViewById(R.id.icon_sync_status);
+        mSyncBtn = (APButton) hasViews.findViewById(R.id.btn_sync);
+        mScrollView = (APScrollView) hasViews.findViewById(R.id.scroll_view);
+        mSyncLayout = (APLinearLayout) hasViews.findViewById(R.id.layout_sync);
+        mDelBtn = (APButton) hasViews.findViewById(R.id.btn_del);
+        mTotalNumTV = (APTextView) hasViews.findViewById(R.id.tv_total_num);
+        mAPTitleBar = (APTitleBar) hasViews.findViewById(R.id.titleBar);
+        mGridView = (NoScrollGridView) hasViews.findViewById(R.id.emotion_gird);
         // Called last so init() sees every field already bound.
         init();
     }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.view.ViewGroup$LayoutParams;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.emotion.R$id;
-import com.alipay.android.phone.emotion.R$layout;
+import com.alipay.android.phone.emotion.R;
+import com.alipay.android.phone.emotion.R;
 import com.alipay.mobile.commonui.widget.APButton;
 import com.alipay.mobile.commonui.widget.APFrameLayout;
 import com.alipay.mobile.commonui.widget.APImageView;
@@ -64,7 +64,7 @@ public final class EmotionDetailActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Follows registration so onViewChanged is reached; otherwise the view fields stay null.
-        setContentView(R$layout.emotion_detail_activity);
+        setContentView(R.layout.emotion_detail_activity);
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -92,22 +92,22 @@ public final class EmotionDetailActivity_
 
     public final void onViewChanged(HasViews hasViews) {
         // findViewById yields null for any id the layout lacks, leaving that field null.
-        thumbnailLayout = (APFrameLayout) hasViews.findViewById(R$id.emotion_detail_thumbnail);
-        mNoAutoScrollView = (NoAutoScrollView) hasViews.findViewById(R$id.scroll_view);
-        mUseLimitTV = (APTextView) hasViews.findViewById(R$id.emotion_detail_use_limit);
-        emoiDownloadCancel = (APImageView) hasViews.findViewById(R$id.emoi_download_cancel);
-        mDesciptionTV = (APTextView) hasViews.findViewById(R$id.emotion_detail_desciption);
-        mAPTitleBar = (APTitleBar) hasViews.findViewById(R$id.titleBar);
-        mForwordBtn = (APButton) hasViews.findViewById(R$id.emotion_detail_forword_button);
-        mAPProgressBar = (APProgressBar) hasViews.findViewById(R$id.emoi_download_progress);
-        mCopyrightTV = (APTextView) hasViews.findViewById(R$id.emotion_detail_copyright);
-        mBigIconIV = (APImageView) hasViews.findViewById(R$id.emtion_detail_big_icon);
-        mDeclareServiceTV = (APTextView) hasViews.findViewById(R$id.declare_service);
-        mPackageNameTV = (APTextView) hasViews.findViewById(R$id.emotion_detail_name);
-        mUseFeeTV = (APTextView) hasViews.findViewById(R$id.emotion_detail_use_fee);
+        thumbnailLayout = (APFrameLayout) hasViews.findViewById(R.id.emotion_detail_thumbnail);
+        mNoAutoScrollView = (NoAutoScrollView) hasViews.findViewById(R.id.scroll_view);
+        mUseLimitTV = (APTextView) hasViews.findViewById(R.id.emotion_detail_use_limit);
+        emoiDownloadCancel = (APImageView) hasViews.findViewById(R.id.emoi_download_cancel);
+        mDesciptionTV = (APTextView) hasViews.findViewById(R.id.emotion_detail_desciption);
+        mAPTitleBar = (APTitleBar) hasViews.findViewById(R.id.titleBar);
+        mForwordBtn = (APButton) hasViews.findViewById(R.id.emotion_detail_forword_button);
+        mAPProgressBar = (APProgressBar) hasViews.findViewById(R.id.emoi_download_progress);
+        mCopyrightTV = (APTextView) hasViews.findViewById(R.id.emotion_detail_copyright);
+        mBigIconIV = (APImageView) hasViews.findViewById(R.id.emtion_detail_big_icon);
+        mDeclareServiceTV = (APTextView) hasViews.findViewById(R.id.declare_service);
+        mPackageNameTV = (APTextView) hasViews.findViewById(R.id.emotion_detail_name);
+        mUseFeeTV = (APTextView) hasViews.findViewById(R.id.emotion_detail_use_fee);
         emoiDownloadProgressInfo =
-                (APLinearLayout) hasViews.findViewById(R$id.emoi_download_progress_info);
-        mDownloadBtn = (APButton) hasViews.findViewById(R$id.emotion_detail_submit_button);
+                (APLinearLayout) hasViews.findViewById(R.id.emoi_download_progress_info);
+        mDownloadBtn = (APButton) hasViews.findViewById(R.id.emotion_detail_submit_button);
         // Called last so init() sees every field already bound.
         init();
     }

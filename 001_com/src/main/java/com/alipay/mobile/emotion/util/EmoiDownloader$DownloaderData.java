@@ -14,8 +14,8 @@ public class EmoiDownloader$DownloaderData {
         this.progress = 0;
     }
 
-    public EmoiDownloader$DownloadStatus preStatus;
-    public EmoiDownloader$DownloadStatus status;
+    public EmoiDownloader.DownloadStatus preStatus;
+    public EmoiDownloader.DownloadStatus status;
     public long totalLength;
     public long length;
 

@@ -191,7 +191,7 @@ public class EmoiDownloader {
 	 *
 	 * @param status a {@link com.alipay.mobile.emotion.util.EmoiDownloader$DownloadStatus} object.
 	 */
-	public void setDownloadStatus(EmoiDownloader$DownloadStatus status) {
+	public void setDownloadStatus(EmoiDownloader.DownloadStatus status) {
 	    // Writes the same field as setStatus. The data object sees the change only on the next
 	    // getDownloaderData call.
 	    this.status = status;
@@ -202,7 +202,7 @@ public class EmoiDownloader {
      *
      * @return a {@link com.alipay.mobile.emotion.util.EmoiDownloader$DownloadStatus} object.
      */
-    public EmoiDownloader$DownloadStatus getStatus() {
+    public EmoiDownloader.DownloadStatus getStatus() {
         return status;
     }
 
@@ -211,12 +211,24 @@ public class EmoiDownloader {
      *
      * @param status a {@link com.alipay.mobile.emotion.util.EmoiDownloader$DownloadStatus} object.
      */
-    public void setStatus(EmoiDownloader$DownloadStatus status) {
+    public void setStatus(EmoiDownloader.DownloadStatus status) {
         this.status = status;
     }
 
     /**
      * Every downloader starts at Init, so the first reported status is Init.
      */
-    protected EmoiDownloader$DownloadStatus status = EmoiDownloader$DownloadStatus.Init;
+    protected EmoiDownloader.DownloadStatus status = EmoiDownloader.DownloadStatus.Init;
+
+    /**
+     * <p>EmoiDownloader$DownloadStatus class.</p>
+     *
+     */
+    public enum DownloadStatus{
+        /**
+         * This enum is separate from the int download states in EmotionConstants. No mapping between
+         * them is defined here.
+         */
+        Init,Success,Error,Start,Cancel,Downloading,Saleout
+    };
 }

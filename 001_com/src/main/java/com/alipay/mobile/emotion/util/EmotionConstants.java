@@ -108,4 +108,16 @@ public class EmotionConstants {
 	public static final String EMOTIONMANAGELIST ="EmotionManageList";
 	public static final String EMOTIONMANAGELISTVERSION ="EmotionManageListVersion";
     
+
+    /**
+     * <p>EmotionConstants$ChangeType class.</p>
+     *
+     */
+    public enum ChangeType {ADD, MODIFY, DEL, REFRESH};
+
+    /**
+     * <p>EmotionConstants$MagicFaceSize class.</p>
+     *
+     */
+    public enum MagicFaceSize{Gif,B};
 }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.wealth.fund.R$id;
-import com.alipay.android.phone.wealth.fund.R$layout;
+import com.alipay.android.phone.wealth.fund.R;
+import com.alipay.android.phone.wealth.fund.R;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -95,7 +95,7 @@ public final class FundFlowItemView_ extends FundFlowItemView
         if(!inflated)
         {
             inflated = true;
-            inflate(getContext(), R$layout.fund_flow_item, this);
+            inflate(getContext(), R.layout.fund_flow_item, this);
             // The children exist only after inflate, so the listener is notified after it, not
             // before.
             viewChangedNotifier.notifyViewChanged(this);
@@ -107,13 +107,13 @@ public final class FundFlowItemView_ extends FundFlowItemView
     {
         // A field stays null if its id is missing from the layout. afterView runs last, so it sees
         // every field bound.
-        flowLineContainer = hasviews.findViewById(R$id.flowLineContainer);
-        lineLayout = hasviews.findViewById(R$id.lineLayout);
-        contentLayout = hasviews.findViewById(R$id.contentLayout);
-        flowTitle = (TextView)hasviews.findViewById(R$id.flowTitle);
-        flowTip = (TextView)hasviews.findViewById(R$id.flowTip);
-        flowIcon = (ImageView)hasviews.findViewById(R$id.flowIcon);
-        flowLine = (ImageView)hasviews.findViewById(R$id.flowLine);
+        flowLineContainer = hasviews.findViewById(R.id.flowLineContainer);
+        lineLayout = hasviews.findViewById(R.id.lineLayout);
+        contentLayout = hasviews.findViewById(R.id.contentLayout);
+        flowTitle = (TextView)hasviews.findViewById(R.id.flowTitle);
+        flowTip = (TextView)hasviews.findViewById(R.id.flowTip);
+        flowIcon = (ImageView)hasviews.findViewById(R.id.flowIcon);
+        flowLine = (ImageView)hasviews.findViewById(R.id.flowLine);
         afterView();
     }
 }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.wealth.fund.R$id;
+import com.alipay.android.phone.wealth.fund.R;
 
 /**
  * Row with a date and a value. Once minTextWidth is set, the value's width grows with its position
@@ -65,9 +65,9 @@ public class FundIncomeRecordItem extends FrameLayout
     @Override
     protected void onFinishInflate()
     {
-        barContainer = (RelativeLayout)findViewById(R$id.bar_container);
-        dateView = (TextView)findViewById(R$id.date_view);
-        valueView = (TextView)findViewById(R$id.value_view);
+        barContainer = (RelativeLayout)findViewById(R.id.bar_container);
+        dateView = (TextView)findViewById(R.id.date_view);
+        valueView = (TextView)findViewById(R.id.value_view);
     }
 
     @Override

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.wealth.fund.R$id;
-import com.alipay.android.phone.wealth.fund.R$layout;
+import com.alipay.android.phone.wealth.fund.R;
+import com.alipay.android.phone.wealth.fund.R;
 import com.alipay.mobile.commonui.widget.APTextView;
 
 import org.androidannotations.api.view.HasViews;
@@ -95,7 +95,7 @@ public final class FundMaskDescItemView_ extends FundMaskDescItemView
         if(!inflated)
         {
             inflated = true;
-            inflate(getContext(), R$layout.fund_mask_desc_item_view, this);
+            inflate(getContext(), R.layout.fund_mask_desc_item_view, this);
             // Listeners are told only after inflate, when the children can be found.
             viewChangedNotifier.notifyViewChanged(this);
         }
@@ -107,7 +107,7 @@ public final class FundMaskDescItemView_ extends FundMaskDescItemView
      */
     public final void onViewChanged(HasViews hasviews)
     {
-        desc = (APTextView)hasviews.findViewById(R$id.desc);
+        desc = (APTextView)hasviews.findViewById(R.id.desc);
         init();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.wealth.fund.R$dimen;
+import com.alipay.android.phone.wealth.fund.R;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APRelativeLayout;
@@ -92,7 +92,7 @@ public class FundSelectCardView extends APRelativeLayout
     void init()
     {
         getViewTreeObserver().addOnGlobalLayoutListener(this);
-        offsetWidth = getResources().getDimensionPixelSize(R$dimen.bankcard_select_offset_width);
+        offsetWidth = getResources().getDimensionPixelSize(R.dimen.bankcard_select_offset_width);
     }
 
     public FundSelectCardView initNameMaxWidth()

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.wealth.fund.R$id;
-import com.alipay.android.phone.wealth.fund.R$layout;
+import com.alipay.android.phone.wealth.fund.R;
+import com.alipay.android.phone.wealth.fund.R;
 import com.alipay.mobile.commonui.widget.APImageView;
 
 import org.androidannotations.api.view.HasViews;
@@ -97,7 +97,7 @@ public final class FundSelectCardView_ extends FundSelectCardView
         if(!inflated)
         {
             inflated = true;
-            inflate(getContext(), R$layout.fund_select_card_view, this);
+            inflate(getContext(), R.layout.fund_select_card_view, this);
             // Listeners are notified after inflate, because the children do not exist before it.
             viewChangedNotifier.notifyViewChanged(this);
         }
@@ -110,11 +110,11 @@ public final class FundSelectCardView_ extends FundSelectCardView
      */
     public final void onViewChanged(HasViews hasviews)
     {
-        bankcardType = (TextView)hasviews.findViewById(R$id.bankcardType);
-        bankcardName = (TextView)hasviews.findViewById(R$id.bankcardName);
-        bankLogoView = (APImageView)hasviews.findViewById(R$id.bankLogoView);
-        bankcardTail = (TextView)hasviews.findViewById(R$id.bankcardTail);
-        arrow = (ImageView)hasviews.findViewById(R$id.arrow);
+        bankcardType = (TextView)hasviews.findViewById(R.id.bankcardType);
+        bankcardName = (TextView)hasviews.findViewById(R.id.bankcardName);
+        bankLogoView = (APImageView)hasviews.findViewById(R.id.bankLogoView);
+        bankcardTail = (TextView)hasviews.findViewById(R.id.bankcardTail);
+        arrow = (ImageView)hasviews.findViewById(R.id.arrow);
         init();
     }
 }

@@ -2,7 +2,7 @@ package com.alipay.mobile.fund.component;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.fund.util.FundCommonUtil;
-import com.alipay.mobile.fund.util.LicenseAgreementTextViewHelper$ContractInfo;
+import com.alipay.mobile.fund.util.LicenseAgreementTextViewHelper;
 import com.alipay.mobile.fund.util.LicenseAgreementTextViewHelper$OnClickContractItemListener;
 
 /**
@@ -23,7 +23,7 @@ public final class IncreaseCreditDialog$3
     }
 
     @Override
-    public final void onContractClick(LicenseAgreementTextViewHelper$ContractInfo contractinfo)
+    public final void onContractClick(LicenseAgreementTextViewHelper.ContractInfo contractinfo)
     {
         // A null contract is ignored, and no url is opened.
         if(contractinfo != null)

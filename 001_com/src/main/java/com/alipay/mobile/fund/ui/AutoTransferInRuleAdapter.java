@@ -16,8 +16,8 @@ import com.alipay.mobile.fund.component.FundAutoTransferOutItem;
 import com.alipay.mobile.fund.component.FundAutoTransferOutItem.OpListener;
 import com.alipay.mobile.fund.component.FundAutoTransferOutItem_;
 import com.alipay.mobile.fund.manager.FundAutoTransferInClientManager;
-import com.alipay.mobile.fund.manager.FundAutoTransferInClientManager$1;
-import com.alipay.mobile.fund.manager.FundAutoTransferInClientManager$2;
+import com.alipay.mobile.fund.manager.OperateResultCallback;
+import com.alipay.mobile.fund.manager.RuleDeleteAuthCallback;
 import com.alipay.mobile.fund.util.FundLogAgent;
 import com.alipay.mobilewealth.biz.service.gw.model.mfund.TransferSetRule;
 import com.alipay.mobilewealth.common.service.facade.result.pwd.PasswordTokenCreator;
@@ -134,7 +134,7 @@ final class AutoTransferInRuleAdapter extends BaseAdapter implements OnItemClick
          PasswordTokenCreator tokenCreator = activity.passwordTokenCreator;
          // Deletion is not sent directly. It goes through PhoneCashierAuthUtil.auth, with manager
          // callbacks that carry ruleId and the list activity.
-         PhoneCashierAuthUtil.auth(tokenCreator, new FundAutoTransferInClientManager$2(manager, mApp, new FundAutoTransferInClientManager$1(manager, fundAutoTransferInListActivity, ruleId), ruleId, tokenCreator));
+         PhoneCashierAuthUtil.auth(tokenCreator, new RuleDeleteAuthCallback(manager, mApp, new OperateResultCallback(manager, fundAutoTransferInListActivity, ruleId), ruleId, tokenCreator));
       }
    }
 }

@@ -6,7 +6,7 @@ import com.alipay.mobile.beehive.rpc.RpcRunner;
 import com.alipay.mobile.framework.app.ActivityApplication;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 import com.alipay.mobile.fund.manager.FundAutoTransferInClientManager;
-import com.alipay.mobile.fund.manager.FundAutoTransferInClientManager$3;
+import com.alipay.mobile.fund.manager.UpdateResultCallback;
 import com.alipay.mobile.fund.manager.rpc.CommonRpcSubscriber;
 import com.alipay.mobile.fund.manager.rpc.transferin.FundAutoTransferInRuleSaveRpcRunnable;
 import com.alipay.mobilewealth.biz.service.gw.request.mfund.FundAutoTransferInUpdateReq;
@@ -41,7 +41,7 @@ final class AutoTransferUpdateAuthCallback implements AuthCallback {
       FundAutoTransferInSettingActivity fundAutoTransferInSettingActivity = activity;
       // The save RPC runs through RpcRunner. Its result goes to the manager callback bound to this
       // activity.
-      new RpcRunner(new FundAutoTransferInRuleSaveRpcRunnable(), new CommonRpcSubscriber(application, (ActivityResponsable)fundAutoTransferInSettingActivity, new FundAutoTransferInClientManager$3(manager, fundAutoTransferInSettingActivity))).start(new Object[]{request});
+      new RpcRunner(new FundAutoTransferInRuleSaveRpcRunnable(), new CommonRpcSubscriber(application, (ActivityResponsable)fundAutoTransferInSettingActivity, new UpdateResultCallback(manager, fundAutoTransferInSettingActivity))).start(new Object[]{request});
       // The confirm button is re-enabled right after the save starts, without waiting for the RPC
       // result.
       activity.enableConfirmButton();

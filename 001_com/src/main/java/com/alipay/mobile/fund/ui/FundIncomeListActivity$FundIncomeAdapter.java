@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.wealth.fund.R$layout;
+import com.alipay.android.phone.wealth.fund.R;
 import com.alipay.mobile.fund.component.FundIncomeRecordItem;
 
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class FundIncomeListActivity$FundIncomeAdapter extends BaseAdapter {
 
         View view = convertView;
         if (view == null) {// 条目是否重用？
-            view = LayoutInflater.from(this.context).inflate(R$layout.fund_income_record_item, null);
+            view = LayoutInflater.from(this.context).inflate(R.layout.fund_income_record_item, null);
         }
 
         // This cast relies on fund_income_record_item having a FundIncomeRecordItem root. A

@@ -9,9 +9,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.wealth.fund.R$id;
-import com.alipay.android.phone.wealth.fund.R$layout;
-import com.alipay.android.phone.wealth.fund.R$string;
+import com.alipay.android.phone.wealth.fund.R;
+import com.alipay.android.phone.wealth.fund.R;
+import com.alipay.android.phone.wealth.fund.R;
 import com.alipay.asset.common.util.LogAgent;
 import com.alipay.mobile.beehive.compositeui.popup.FilterPopupWindow;
 import com.alipay.mobile.beehive.compositeui.popup.OnFilterChangedListener;
@@ -87,11 +87,11 @@ public class FundIncomeListActivity extends FundBaseActivity implements OnFilter
         // these five codes in step with those branches.
         if (filterItems == null) {
             filterItems = new ArrayList<FilterItem>();
-            filterItems.add(new FilterItem("total", getString(R$string.fund_title_total_profit), null));
-            filterItems.add(new FilterItem("yield", getString(R$string.fund_title_week_profit_rate), null));
-            filterItems.add(new FilterItem("tenThousands", getString(R$string.fund_title_ten_thousands_profit), null));
-            filterItems.add(new FilterItem("week", getString(R$string.fund_title_nearest_week_profit), null));
-            filterItems.add(new FilterItem("month", getString(R$string.fund_title_nearest_month_profit), null));
+            filterItems.add(new FilterItem("total", getString(R.string.fund_title_total_profit), null));
+            filterItems.add(new FilterItem("yield", getString(R.string.fund_title_week_profit_rate), null));
+            filterItems.add(new FilterItem("tenThousands", getString(R.string.fund_title_ten_thousands_profit), null));
+            filterItems.add(new FilterItem("week", getString(R.string.fund_title_nearest_week_profit), null));
+            filterItems.add(new FilterItem("month", getString(R.string.fund_title_nearest_month_profit), null));
         }
         // A new model is built on every call, but it only reaches the popup when the window is
         // first created. Later calls reuse the window and its original models.
@@ -102,8 +102,8 @@ public class FundIncomeListActivity extends FundBaseActivity implements OnFilter
         // windows.
         if (filterPopup == null || !filterPopup.isShowing()) {
             if (filterPopup == null) {
-                View popupView = getLayoutInflater().inflate(R$layout.popup_category_popup_layout, null);
-                ScrollView popupRoot = (ScrollView) popupView.findViewById(R$id.popupRoot);
+                View popupView = getLayoutInflater().inflate(R.layout.popup_category_popup_layout, null);
+                ScrollView popupRoot = (ScrollView) popupView.findViewById(R.id.popupRoot);
                 // The scroll root and the popup content both take focus so that their key
                 // listeners receive key events while the popup is open.
                 popupRoot.setFocusableInTouchMode(true);
@@ -193,17 +193,17 @@ public class FundIncomeListActivity extends FundBaseActivity implements OnFilter
     private void updateTitleForCode(String code) {
         String title;
         if ("month".equals(code)) {
-            title = getString(R$string.fund_title_nearest_month_profit);// 最近一个月收益
+            title = getString(R.string.fund_title_nearest_month_profit);// 最近一个月收益
         } else if ("week".equals(code)) {
-            title = getString(R$string.fund_title_nearest_week_profit);// 最近一周收益
+            title = getString(R.string.fund_title_nearest_week_profit);// 最近一周收益
         } else if ("total".equals(code)) {
-            title = getString(R$string.fund_title_total_profit);// 累计收益
+            title = getString(R.string.fund_title_total_profit);// 累计收益
         } else if ("yield".equals(code)) {
-            title = getString(R$string.fund_title_week_profit_rate);// 七日年化
+            title = getString(R.string.fund_title_week_profit_rate);// 七日年化
         } else if ("tenThousands".equals(code)) {
-            title = getString(R$string.fund_title_ten_thousands_profit);// 万份收益
+            title = getString(R.string.fund_title_ten_thousands_profit);// 万份收益
         } else {
-            title = getString(R$string.fund_title_total_profit);// 累计收益
+            title = getString(R.string.fund_title_total_profit);// 累计收益
         }
         titleBar.setTitleText(title);
 
@@ -265,7 +265,7 @@ public class FundIncomeListActivity extends FundBaseActivity implements OnFilter
     final void showEmptyView() {
         // The empty state goes through the executor's tip view. The list itself is not hidden
         // here.
-        rpcExecutor.showEmptyTip(getString(R$string.fund_no_income_data), null, null);
+        rpcExecutor.showEmptyTip(getString(R.string.fund_no_income_data), null, null);
     }
 
     @AfterViews
@@ -284,16 +284,16 @@ public class FundIncomeListActivity extends FundBaseActivity implements OnFilter
         rpcExecutor = new IncomeRpcExecutor(this, this, titleBar);
 
         RelativeLayout headerLayout = (RelativeLayout)LayoutInflater.from(this).inflate(
-            R$layout.fund_income_title_layout, null);
-        descriptionView = (TextView)headerLayout.findViewById(R$id.fund_income_description);
-        valueView = (TextView)headerLayout.findViewById(R$id.fund_income_value);
-        helpContainer = (APLinearLayout)headerLayout.findViewById(R$id.fund_income_help_container);
+            R.layout.fund_income_title_layout, null);
+        descriptionView = (TextView)headerLayout.findViewById(R.id.fund_income_description);
+        valueView = (TextView)headerLayout.findViewById(R.id.fund_income_value);
+        helpContainer = (APLinearLayout)headerLayout.findViewById(R.id.fund_income_help_container);
         helpContainer.setOnClickListener(new HelpClickListener(this));
         // Header and footer are added before setAdapter and are not selectable. The adapter's
         // positions exclude them, so position 0 in getView is the first data row.
         listView.addHeaderView(headerLayout, null, false);
 
-        View footerView = LayoutInflater.from(this).inflate(R$layout.fund_income_list_footer, null);
+        View footerView = LayoutInflater.from(this).inflate(R.layout.fund_income_list_footer, null);
         listView.addFooterView(footerView, null, false);
 
         // List视图
@@ -302,7 +302,7 @@ public class FundIncomeListActivity extends FundBaseActivity implements OnFilter
 
         // 点击筛选窗口
         titleBar.setGenericButtonListener(new TitleButtonListener(this));
-        titleBar.setGenericButtonText(getString(R$string.select));
+        titleBar.setGenericButtonText(getString(R.string.select));
 
         // getStringExtra gives null when the extra is absent. A null or blank code falls back to
         // "yield".

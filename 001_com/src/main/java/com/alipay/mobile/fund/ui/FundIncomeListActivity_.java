@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.wealth.fund.R$id;
-import com.alipay.android.phone.wealth.fund.R$layout;
+import com.alipay.android.phone.wealth.fund.R;
+import com.alipay.android.phone.wealth.fund.R;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobilewealth.biz.service.gw.result.mfund.ProfitQueryResult;
 import com.alipay.mobilewealth.biz.service.gw.result.mfund.ProfitRateQueryResult;
@@ -87,14 +87,14 @@ public final class FundIncomeListActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // setContentView triggers onViewChanged, which binds the views and calls initViews. So
         // initViews runs after super.onCreate, once the layout exists.
-        setContentView(R$layout.fund_income_list);
+        setContentView(R.layout.fund_income_list);
     }
     
     @Override
     public final void onViewChanged(HasViews hasViews) {
         // Both views are assigned before initViews, which uses them straight away.
-        listView = ((ListView) hasViews.findViewById(R$id.content_layout));
-        titleBar = ((APTitleBar) hasViews.findViewById(R$id.title_bar));
+        listView = ((ListView) hasViews.findViewById(R.id.content_layout));
+        titleBar = ((APTitleBar) hasViews.findViewById(R.id.title_bar));
         initViews();
     }
 

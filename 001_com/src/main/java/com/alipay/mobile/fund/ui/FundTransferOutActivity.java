@@ -28,6 +28,8 @@ import com.googlecode.androidannotations.annotations.EActivity;
 import com.googlecode.androidannotations.annotations.ViewById;
 
 import java.util.Map;
+import android.support.v4.app.FragmentPagerAdapter;
+import java.util.List;
 
 /**
  * 转出主页面，通过tab切换
@@ -47,7 +49,7 @@ public class FundTransferOutActivity extends BaseFragmentActivity implements Fun
 	public ViewPager viewPager;
 	
 	public FragmentManager fragmentManager;
-	public FundTransferOutActivity$FundTransferOutViewPagerAdapter pagerAdapter;
+	public FundTransferOutActivity.FundTransferOutViewPagerAdapter pagerAdapter;
 	public Fragment currentFragment;
 	BroadcastReceiver transferOutReceiver = new FundTransferOutReloadReceiver(this);
 	
@@ -211,4 +213,28 @@ public class FundTransferOutActivity extends BaseFragmentActivity implements Fun
 			LoggerFactory.getTraceLogger().warn("FundTransferOutActivity", ex.getMessage());
 		}
 	}
+
+    public static class FundTransferOutViewPagerAdapter extends FragmentPagerAdapter {
+        private final List<Fragment> fragments;
+
+        public FundTransferOutViewPagerAdapter(FragmentManager fm, List<Fragment> list) {
+            super(fm);
+            this.fragments = list;
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+
+        @Override
+        public Fragment getItem(int i) {
+            return this.fragments.get(i);
+        }
+
+        @Override
+        public int getCount() {
+            // The count is fixed at 2, so the list must hold at least two fragments or getItem throws.
+            // Any further entries are never shown.
+            return 2;
+        }
+    }
 }

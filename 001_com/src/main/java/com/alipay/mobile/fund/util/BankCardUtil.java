@@ -8,18 +8,18 @@ import com.alipay.mobile.ui.R;
 public class BankCardUtil
 {
 
-    public static View applyBackground(View view, BankCardContants$BgType bgtype)
+    public static View applyBackground(View view, BankCardContants.BgType bgtype)
     {
         // normal and top share the top selector, while center and bottom share the normal
         // selector. A null bgtype leaves the background unchanged. The same view is returned for
         // chaining.
-        if (bgtype == BankCardContants$BgType.normal) {
+        if (bgtype == BankCardContants.BgType.normal) {
             view.setBackgroundResource(R.drawable.table_square_top_selector);
-        } else if (bgtype == BankCardContants$BgType.top) {
+        } else if (bgtype == BankCardContants.BgType.top) {
             view.setBackgroundResource(R.drawable.table_square_top_selector);
-        } else if (bgtype == BankCardContants$BgType.center) {
+        } else if (bgtype == BankCardContants.BgType.center) {
             view.setBackgroundResource(R.drawable.table_square_normal_selector);
-        } else if (bgtype == BankCardContants$BgType.bottom) {
+        } else if (bgtype == BankCardContants.BgType.bottom) {
             view.setBackgroundResource(R.drawable.table_square_normal_selector);
         }
         return view;

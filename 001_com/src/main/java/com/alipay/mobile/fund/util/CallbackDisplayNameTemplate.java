@@ -6,9 +6,9 @@ import com.alipay.android.hackbyte.ClassVerifier;
  * Passes the resolved nickname to the callback unchanged.
  */
 final class CallbackDisplayNameTemplate extends DisplayNameUtil$GetDisplayNameTemplate {
-    final DisplayNameUtil$NickNameCallback callback;
+    final DisplayNameUtil.NickNameCallback callback;
 
-    CallbackDisplayNameTemplate(DisplayNameUtil$NickNameCallback callback) {
+    CallbackDisplayNameTemplate(DisplayNameUtil.NickNameCallback callback) {
         super();
         this.callback = callback;
         if (Boolean.FALSE) {

@@ -5,6 +5,7 @@ import android.os.Looper;
 
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.common.utils.StringUtils;
+import com.alipay.android.hackbyte.ClassVerifier;
 
 /**
  * 获取用户输入账户备注昵称
@@ -58,7 +59,7 @@ public final class DisplayNameUtil
      * @param accountID
      * @param nickNameCallback
      */
-    public static void fetchDisplayName(String accountID, DisplayNameUtil$NickNameCallback nickNameCallback)
+    public static void fetchDisplayName(String accountID, DisplayNameUtil.NickNameCallback nickNameCallback)
     {
         (new NickNameFetcher(nickNameCallback)).execute(accountID);
     }
@@ -70,7 +71,7 @@ public final class DisplayNameUtil
      * @param accountID
      * @param nickNameCallback
      */
-    public static void resolveDisplayName(String template, String accountID, DisplayNameUtil$NickNameCallback nickNameCallback)
+    public static void resolveDisplayName(String template, String accountID, DisplayNameUtil.NickNameCallback nickNameCallback)
     {
         // A blank template, or one with neither placeholder, goes straight back to the callback
         // unchanged without starting a fetch.
@@ -85,4 +86,32 @@ public final class DisplayNameUtil
         }
     }
 
+    public interface NickNameCallback
+    {
+
+        // 保持对ClassVerifier的引用，运行时始终为String.class
+        Class verifierAnchor = initVerifierAnchor();
+
+        /**
+         * Interface fields are implicitly static final, so this runs once when the interface
+         * initialises.
+         */
+        static Class initVerifierAnchor()
+        {
+            Class anchor;
+            if (Boolean.TRUE)
+            {
+                anchor = String.class;
+            } else
+            {
+                anchor = ClassVerifier.class;
+            }
+            return anchor;
+        }
+
+        /**
+         * resolveDisplayName may call this with the original template, which can be blank or null.
+         */
+        public abstract void onNickName(String s);
+    }
 }

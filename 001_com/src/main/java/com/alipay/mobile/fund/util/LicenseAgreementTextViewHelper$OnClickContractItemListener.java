@@ -19,5 +19,5 @@ public interface LicenseAgreementTextViewHelper$OnClickContractItemListener {
         return c;
     }
 
-    void onContractClick(LicenseAgreementTextViewHelper$ContractInfo contractinfo);
+    void onContractClick(LicenseAgreementTextViewHelper.ContractInfo contractinfo);
 }

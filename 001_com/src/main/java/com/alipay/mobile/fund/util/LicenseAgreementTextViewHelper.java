@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class LicenseAgreementTextViewHelper {
 
-    public List<LicenseAgreementTextViewHelper$ContractInfo> contracts = new ArrayList<LicenseAgreementTextViewHelper$ContractInfo>();
+    public List<LicenseAgreementTextViewHelper.ContractInfo> contracts = new ArrayList<LicenseAgreementTextViewHelper.ContractInfo>();
 
     public TextView textView;
 
@@ -44,5 +44,23 @@ public class LicenseAgreementTextViewHelper {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
+    }
+
+    /**
+     * One contract: its name, link and display text, plus the helper it belongs to.
+     */
+    public static class ContractInfo {
+        public String name;
+        public String url;
+        public String text;
+        final LicenseAgreementTextViewHelper helper;
+
+        public ContractInfo(LicenseAgreementTextViewHelper helper, String name, String url, String text) {
+            this.helper = helper;
+            this.name = name;
+            this.url = url;
+            this.text = text;
+        }
+
     }
 }

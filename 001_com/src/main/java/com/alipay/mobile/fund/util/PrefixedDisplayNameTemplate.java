@@ -7,9 +7,9 @@ import com.alipay.android.hackbyte.ClassVerifier;
  */
 final class PrefixedDisplayNameTemplate extends DisplayNameUtil$GetDisplayNameTemplate {
     final String name;
-    final DisplayNameUtil$NickNameCallback callback;
+    final DisplayNameUtil.NickNameCallback callback;
 
-    PrefixedDisplayNameTemplate(String name, DisplayNameUtil$NickNameCallback callback) {
+    PrefixedDisplayNameTemplate(String name, DisplayNameUtil.NickNameCallback callback) {
         super();
         this.name = name;
         this.callback = callback;

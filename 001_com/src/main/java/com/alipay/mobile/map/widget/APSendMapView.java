@@ -7,6 +7,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.framework.service.OnLocateListener;
 import com.alipay.mobile.framework.service.OnSearchListener;
 import com.alipay.mobile.map.model.LatLonPoint;
+import com.alipay.mobile.map.model.geocode.ReGeocodeResult;
 
 public interface APSendMapView {
 
@@ -59,7 +60,7 @@ public interface APSendMapView {
     /**
      * Receives the bitmap that getMapScreen produces.
      */
-    public void setOnGetMapScreenListener(APSendMapView$OnGetMapScreenListener listener);
+    public void setOnGetMapScreenListener(APSendMapView.OnGetMapScreenListener listener);
 
     /*********************
      * OnSearchListener  *
@@ -96,12 +97,12 @@ public interface APSendMapView {
      * Gets reverse-geocoding results while the map is dragged; setReGeocodeEnable switches that
      * lookup.
      */
-    public void setOnDragGeocodeListener(APSendMapView$OnGeocodeListener listener);
+    public void setOnDragGeocodeListener(APSendMapView.OnGeocodeListener listener);
 
     /*******************************
      * 超出围栏 *
      *******************************/
-    public void setLimitDistance(double dis, APSendMapView$OnOutOfLimitDistanceListener listener);
+    public void setLimitDistance(double dis, APSendMapView.OnOutOfLimitDistanceListener listener);
 
     /*******************************
      * 我的位置 *
@@ -117,4 +118,70 @@ public interface APSendMapView {
      *******************************/
     public void moveToLatLng(LatLonPoint center, boolean withAnimation, boolean useLimit);
 
+    public interface OnGeocodeListener {
+
+        /**
+         * Always String.class: Boolean.TRUE unboxes to true, so the ClassVerifier branch is never
+         * taken.
+         */
+        Class sInjector = begin$sInjector();
+
+        static Class begin$sInjector() {
+            Class c;
+            if (Boolean.TRUE) {
+                c = String.class;
+            } else {
+                c = ClassVerifier.class;
+            }
+            return c;
+        }
+
+        /**
+         * 地图拖拽时的反地理编码结果回调
+         */
+        public void onReGeocoded(ReGeocodeResult geoResult);
+    }
+
+    public interface OnGetMapScreenListener {
+
+        /**
+         * Always String.class, because Boolean.TRUE unboxes to true.
+         */
+        Class sInjector = begin$sInjector();
+
+        static Class begin$sInjector() {
+            Class c;
+            if (Boolean.TRUE) {
+                c = String.class;
+            } else {
+                c = ClassVerifier.class;
+            }
+            return c;
+        }
+
+        /**
+         * Receives the map image requested through APSendMapView.getMapScreen.
+         */
+        public void onGetMapScreened(Bitmap bitmap);
+    }
+
+    public interface OnOutOfLimitDistanceListener {
+
+        Class sInjector = begin$sInjector();
+
+        static Class begin$sInjector() {
+            Class c;
+            if (Boolean.TRUE) {
+                c = String.class;
+            } else {
+                c = ClassVerifier.class;
+            }
+            return c;
+        }
+
+        /**
+         * Reports the center and its distance once past the limit given to setLimitDistance.
+         */
+        public void onOutOfLimitDistance(LatLonPoint center, double distance);
+    }
 }

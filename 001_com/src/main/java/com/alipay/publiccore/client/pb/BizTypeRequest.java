@@ -18,7 +18,7 @@ public final class BizTypeRequest extends Message {
     }
 
     public BizTypeRequest(BizTypeRequest orig) {
-        super(orig);
+        super();
         if (orig == null) {
             return;
         }

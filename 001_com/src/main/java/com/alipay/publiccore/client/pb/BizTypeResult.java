@@ -34,7 +34,7 @@ public final class BizTypeResult extends Message {
      * Integer, so sharing the references is enough.
      */
     public BizTypeResult(BizTypeResult orig) {
-        super(orig);
+        super();
         if (orig == null) {
             return;
         }

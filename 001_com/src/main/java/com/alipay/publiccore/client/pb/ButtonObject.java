@@ -41,7 +41,7 @@ public final class ButtonObject extends Message {
      * fields are shared as they are.
      */
     public ButtonObject(ButtonObject orig) {
-        super(orig);
+        super();
         if (orig == null) {
             return;
         }

@@ -30,7 +30,7 @@ public final class DynamicInfo extends Message {
     }
 
     public DynamicInfo(DynamicInfo orig) {
-        super(orig);
+        super();
         if (orig == null) {
             return;
         }

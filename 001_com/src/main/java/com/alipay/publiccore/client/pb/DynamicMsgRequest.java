@@ -45,7 +45,7 @@ public final class DynamicMsgRequest extends Message {
      * and Integer fields are shared.
      */
     public DynamicMsgRequest(DynamicMsgRequest orig) {
-        super(orig);
+        super();
         if (orig == null) {
             return;
         }

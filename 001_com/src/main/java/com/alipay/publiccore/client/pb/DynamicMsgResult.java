@@ -49,7 +49,7 @@ public final class DynamicMsgResult extends Message {
      * fields are shared.
      */
     public DynamicMsgResult(DynamicMsgResult orig) {
-        super(orig);
+        super();
         if (orig == null) {
             return;
         }

@@ -37,7 +37,7 @@ public final class ExtendArea extends Message {
      * A null orig leaves an empty message. All fields are Strings, so the references are shared.
      */
     public ExtendArea(ExtendArea orig) {
-        super(orig);
+        super();
         if (orig == null) {
             return;
         }

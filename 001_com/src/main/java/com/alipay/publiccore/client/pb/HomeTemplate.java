@@ -1,8 +1,8 @@
 package com.alipay.publiccore.client.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -14,7 +14,7 @@ public final class HomeTemplate extends Message
 
     public static final int TAG_SHOWORDERLIST = 1;
 
-    @ProtoField(label = Message$Label.REPEATED, tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REPEATED, tag = 1, type = Message.Datatype.STRING)
     public List<String> showOrderList;
 
     public HomeTemplate()
@@ -23,7 +23,7 @@ public final class HomeTemplate extends Message
 
     public HomeTemplate(HomeTemplate other)
     {
-        super(other);
+        super();
         if (other == null)
             return;
         this.showOrderList = copyOf(other.showOrderList);

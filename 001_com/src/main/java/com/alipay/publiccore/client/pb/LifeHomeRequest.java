@@ -1,8 +1,8 @@
 package com.alipay.publiccore.client.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -30,19 +30,19 @@ public final class LifeHomeRequest extends Message
 
     public static final int TAG_SYNCUNREADLIST = 5;
 
-    @ProtoField(label = Message$Label.REPEATED, tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REPEATED, tag = 4, type = Message.Datatype.STRING)
     public List<String> broadUnReadList;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String extArgs;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String publicId;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String sourceId;
 
-    @ProtoField(label = Message$Label.REPEATED, tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REPEATED, tag = 5, type = Message.Datatype.STRING)
     public List<String> syncUnReadList;
 
     public LifeHomeRequest()
@@ -55,7 +55,7 @@ public final class LifeHomeRequest extends Message
      */
     public LifeHomeRequest(LifeHomeRequest other)
     {
-        super(other);
+        super();
         if (other == null)
             return;
         this.publicId = other.publicId;

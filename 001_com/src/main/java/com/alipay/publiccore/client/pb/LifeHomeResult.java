@@ -1,8 +1,8 @@
 package com.alipay.publiccore.client.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -37,25 +37,25 @@ public final class LifeHomeResult extends Message
     public static final int TAG_HOMETEMPLATE = 11;
     public static final int TAG_ICONMENULIST = 20;
 
-    @ProtoField(tag=4, type=Message$Datatype.BOOL)
+    @ProtoField(tag=4, type=Message.Datatype.BOOL)
     public Boolean alreadyLiked;
 
     @ProtoField(tag=22)
     public ButtonObject chatButton;
 
-    @ProtoField(label=Message$Label.REPEATED, tag=6)
+    @ProtoField(label=Message.Label.REPEATED, tag=6)
     public List<DynamicInfo> dynamicInfoList;
 
-    @ProtoField(label=Message$Label.REPEATED, tag=9)
+    @ProtoField(label=Message.Label.REPEATED, tag=9)
     public List<ExtendArea> extendAreaList;
 
-    @ProtoField(tag=3, type=Message$Datatype.BOOL)
+    @ProtoField(tag=3, type=Message.Datatype.BOOL)
     public Boolean followed;
 
     @ProtoField(tag=11)
     public HomeTemplate homeTemplate;
 
-    @ProtoField(label=Message$Label.REPEATED, tag=20)
+    @ProtoField(label=Message.Label.REPEATED, tag=20)
     public List<ButtonObject> iconMenuList;
     /**
      * Initialised inline, so it is set before the static block runs, unlike the blank finals
@@ -65,35 +65,35 @@ public final class LifeHomeResult extends Message
     public static final List<ButtonObject> DEFAULT_MENULIST;
     public static final List<DynamicInfo> DEFAULT_DYNAMICINFOLIST;
 
-    @ProtoField(label=Message$Label.REPEATED, tag=5)
+    @ProtoField(label=Message.Label.REPEATED, tag=5)
     public List<ButtonObject> menuList;
     public static final List<ExtendArea> DEFAULT_EXTENDAREALIST;
 
-    @ProtoField(label=Message$Label.REPEATED, tag=12)
+    @ProtoField(label=Message.Label.REPEATED, tag=12)
     public List<MessagePayload> messagePayloadList;
 
-    @ProtoField(label=Message$Label.REPEATED, tag=13)
+    @ProtoField(label=Message.Label.REPEATED, tag=13)
     public List<MessageAction> messageActionList;
 
-    @ProtoField(label=Message$Label.REPEATED, tag=14, type=Message$Datatype.STRING)
+    @ProtoField(label=Message.Label.REPEATED, tag=14, type=Message.Datatype.STRING)
     public List<String> recallBroadIdList;
 
-    @ProtoField(tag=15, type=Message$Datatype.BOOL)
+    @ProtoField(tag=15, type=Message.Datatype.BOOL)
     public Boolean success;
 
-    @ProtoField(tag=16, type=Message$Datatype.INT32)
+    @ProtoField(tag=16, type=Message.Datatype.INT32)
     public Integer resultCode;
 
-    @ProtoField(tag=17, type=Message$Datatype.STRING)
+    @ProtoField(tag=17, type=Message.Datatype.STRING)
     public String resultMsg;
 
-    @ProtoField(tag=18, type=Message$Datatype.STRING)
+    @ProtoField(tag=18, type=Message.Datatype.STRING)
     public String publicBizType;
 
-    @ProtoField(tag=19, type=Message$Datatype.BOOL)
+    @ProtoField(tag=19, type=Message.Datatype.BOOL)
     public Boolean msgSwitchOn;
 
-    @ProtoField(tag=21, type=Message$Datatype.STRING)
+    @ProtoField(tag=21, type=Message.Datatype.STRING)
     public String showStyle;
     public static final List<MessagePayload> DEFAULT_MESSAGEPAYLOADLIST;
     public static final List<MessageAction> DEFAULT_MESSAGEACTIONLIST;
@@ -112,7 +112,7 @@ public final class LifeHomeResult extends Message
     @ProtoField(tag=8)
     public PhotoInfo photoInfo;
 
-    @ProtoField(tag=1, type=Message$Datatype.STRING)
+    @ProtoField(tag=1, type=Message.Datatype.STRING)
     public String publicId;
 
     @ProtoField(tag=2)
@@ -126,7 +126,7 @@ public final class LifeHomeResult extends Message
     public static final int TAG_SUCCESS = 15;
     public static final int TAG_UPLOADGIS = 10;
 
-    @ProtoField(tag=10, type=Message$Datatype.BOOL)
+    @ProtoField(tag=10, type=Message.Datatype.BOOL)
     public Boolean uploadGis;
 
     /**
@@ -161,7 +161,7 @@ public final class LifeHomeResult extends Message
      */
     public LifeHomeResult(LifeHomeResult other)
     {
-        super(other);
+        super();
         if (other == null)
             return;
         this.publicId = other.publicId;

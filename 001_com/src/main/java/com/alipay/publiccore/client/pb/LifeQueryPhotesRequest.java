@@ -1,7 +1,7 @@
 package com.alipay.publiccore.client.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class LifeQueryPhotesRequest extends Message
@@ -18,13 +18,13 @@ public final class LifeQueryPhotesRequest extends Message
 
     public static final int TAG_READEDID = 2;
 
-    @ProtoField(tag=3, type=Message$Datatype.INT32)
+    @ProtoField(tag=3, type=Message.Datatype.INT32)
     public Integer pageSize;
 
-    @ProtoField(tag=1, type=Message$Datatype.STRING)
+    @ProtoField(tag=1, type=Message.Datatype.STRING)
     public String publicId;
 
-    @ProtoField(tag=2, type=Message$Datatype.STRING)
+    @ProtoField(tag=2, type=Message.Datatype.STRING)
     public String readedId;
 
     public LifeQueryPhotesRequest()
@@ -33,7 +33,7 @@ public final class LifeQueryPhotesRequest extends Message
 
     public LifeQueryPhotesRequest(LifeQueryPhotesRequest other)
     {
-        super(other);
+        super();
         if (other == null)
             return;
         this.publicId = other.publicId;

@@ -42,7 +42,7 @@ public final class LifeQueryPhotesResult extends Message {
     }
 
     public LifeQueryPhotesResult(LifeQueryPhotesResult obj) {
-        super(obj);
+        super();
         if (obj != null) {
             this.photoItem = copyOf(obj.photoItem);
             this.success = obj.success;

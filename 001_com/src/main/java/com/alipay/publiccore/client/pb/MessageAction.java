@@ -33,7 +33,7 @@ public final class MessageAction extends Message {
      * the two messages independent.
      */
     public MessageAction(MessageAction obj) {
-        super(obj);
+        super();
         if (obj != null) {
             this.contentId = obj.contentId;
             this.alreadyLiked = obj.alreadyLiked;

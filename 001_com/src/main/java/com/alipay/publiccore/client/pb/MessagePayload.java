@@ -61,7 +61,7 @@ public final class MessagePayload extends Message {
      * and leaves every field null.
      */
     public MessagePayload(MessagePayload obj) {
-        super(obj);
+        super();
         if (obj != null) {
             this.mFrom = obj.mFrom;
             this.mType = obj.mType;

@@ -26,7 +26,7 @@ public final class PhotoInfo extends Message {
     }
 
     public PhotoInfo(PhotoInfo obj) {
-        super(obj);
+        super();
         if (obj != null) {
             this.photoUrlList = copyOf(obj.photoUrlList);
             this.photoCount = obj.photoCount;

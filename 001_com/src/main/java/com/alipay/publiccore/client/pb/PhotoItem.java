@@ -25,7 +25,7 @@ public final class PhotoItem extends Message {
     }
 
     public PhotoItem(PhotoItem obj) {
-        super(obj);
+        super();
         if (obj != null) {
             this.photoId = obj.photoId;
             this.msgId = obj.msgId;

@@ -46,7 +46,7 @@ public final class PublicAccountInfo extends Message {
      * the copies do not affect each other.
      */
     public PublicAccountInfo(PublicAccountInfo obj) {
-        super(obj);
+        super();
         if (obj != null) {
             this.publicId = obj.publicId;
             this.publicName = obj.publicName;

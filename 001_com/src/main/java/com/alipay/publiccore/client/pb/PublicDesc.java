@@ -17,7 +17,7 @@ public final class PublicDesc extends Message {
     }
 
     public PublicDesc(PublicDesc obj) {
-        super(obj);
+        super();
         if (obj != null) {
             this.desc = obj.desc;
         }

@@ -53,7 +53,7 @@ public final class PublicLifeInfo extends Message {
     }
 
     public PublicLifeInfo(PublicLifeInfo builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

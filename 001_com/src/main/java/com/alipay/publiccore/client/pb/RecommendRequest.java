@@ -26,7 +26,7 @@ public final class RecommendRequest extends Message {
     }
 
     public RecommendRequest(RecommendRequest builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -55,7 +55,7 @@ public final class RecommendResult extends Message {
     }
 
     public RecommendResult(RecommendResult builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

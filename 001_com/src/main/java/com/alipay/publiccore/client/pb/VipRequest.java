@@ -29,7 +29,7 @@ public final class VipRequest extends Message {
     }
 
     public VipRequest(VipRequest builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -45,7 +45,7 @@ public final class VipResult extends Message {
      * A null argument leaves all three fields null.
      */
     public VipResult(VipResult builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -2,7 +2,7 @@ package com.alipay.android.widget.fortune;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$Behavior;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.render.engine.model.TabMarkInfo;
 import com.alipay.android.widget.fh.datahelper.MarkInfoHelper;
 import com.alipay.android.widget.fh.service.AdvertDataProcessor;
@@ -31,7 +31,7 @@ class TabFlagUpdateTask implements Runnable {
         } else if (this.group.isViewShowed) {
             FortuneDebugLogger.debug6("FortuneWidgetGroup", "updateTabBarFlag is current tab showing, just Report");
             this.group.tabFlag.setVisibility(8);
-            AdvertDataProcessor.getInstance().onTabMarkFeedback(tabMarkInfo, AdvertisementService$Behavior.CLICK);
+            AdvertDataProcessor.getInstance().onTabMarkFeedback(tabMarkInfo, AdvertisementService.Behavior.CLICK);
             FortuneLogRemote.logMarkClick("TAB", "redpoint", false);
         } else if (TextUtils.equals(tabMarkInfo.tabShowMark.tabValue, ".")) {
             FortuneDebugLogger.debug6("FortuneWidgetGroup", "updateTabBarFlag tabMark is point");
@@ -43,13 +43,13 @@ class TabFlagUpdateTask implements Runnable {
                 this.group.tabFlag.setStyleAndMsgCount(BadgeStyle.POINT, 1);
                 this.group.tabFlag.setTag(tabMarkInfo);
                 this.group.tabFlag.setVisibility(0);
-                this.group.badgeSpmTracker(AdvertisementService$Behavior.SHOW);
+                this.group.badgeSpmTracker(AdvertisementService.Behavior.SHOW);
                 String location = "TAB";
                 String markType = "redpoint";
                 // showFlag is always 1 here, so this logs true.
                 FortuneLogRemote.logMarkClick(location, markType, showFlag != 0);
             }
-            AdvertDataProcessor.getInstance().onTabMarkFeedback(tabMarkInfo, AdvertisementService$Behavior.SHOW);
+            AdvertDataProcessor.getInstance().onTabMarkFeedback(tabMarkInfo, AdvertisementService.Behavior.SHOW);
         } else {
             this.group.tabFlag.setVisibility(8);
         }

@@ -26,5 +26,14 @@ public abstract class AlipassApiService extends ExternalService {
     /**
      * The outcome is reported through the callback rather than returned.
      */
-    public abstract void presentPass(Bundle bundle, Activity activity, AlipassApiService$AlipassPresentResultCallback callback);
+    public abstract void presentPass(Bundle bundle, Activity activity, AlipassApiService.AlipassPresentResultCallback callback);
+
+    /**
+     * Receives the outcome of presentPass, either an error or a response.
+     */
+    public static abstract class AlipassPresentResultCallback {
+        public abstract void onException(String errorCode, String errorMessage);
+
+        public abstract void onResponse(boolean success, String resultCode, String resultMessage, String extra, boolean flag);
+    }
 }

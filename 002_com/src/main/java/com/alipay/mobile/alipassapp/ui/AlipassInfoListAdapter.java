@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView.LayoutParams;
 import android.widget.AdapterView;
 
-import com.alipay.mobile.alipassapp.R$string;
+import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.biz.util.PassUtils;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.commonui.widget.ScrollMoreListAdapter;
@@ -45,7 +45,7 @@ public final class AlipassInfoListAdapter extends ScrollMoreListAdapter {
 
         apTextView.setLayoutParams(params);
         apTextView.setGravity(Gravity.CENTER);
-        apTextView.setText(R$string.alipass_load_more);
+        apTextView.setText(R.string.alipass_load_more);
         return apTextView;
     }
 

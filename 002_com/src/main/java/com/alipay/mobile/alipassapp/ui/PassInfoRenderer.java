@@ -2,7 +2,7 @@ package com.alipay.mobile.alipassapp.ui;
 
 import com.alipay.kabaoprod.biz.mwallet.pass.result.PassInfoResult;
 import com.alipay.kabaoprod.core.model.model.PassInfo;
-import com.alipay.mobile.alipassapp.R$string;
+import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.commonui.widget.APNoticePopDialog;
 
@@ -38,7 +38,7 @@ final class PassInfoRenderer implements Runnable {
             } else {
                 // Other codes show the server's resultView text in a dialog. The dialog is kept on
                 // the activity.
-                this.activity.apNoticePopDialog = new APNoticePopDialog(this.activity, "", this.passInfoResult.resultView, null, this.activity.getString(R$string.submit_dialog_known));
+                this.activity.apNoticePopDialog = new APNoticePopDialog(this.activity, "", this.passInfoResult.resultView, null, this.activity.getString(R.string.submit_dialog_known));
                 // Dismissing the dialog closes the whole screen.
                 this.activity.apNoticePopDialog.setNegativeListener(new CloseDialogListener(this));
                 this.activity.apNoticePopDialog.show();

@@ -1,7 +1,7 @@
 package com.alipay.mobile.alipassapp.ui;
 
 import com.alipay.kabaoprod.biz.mwallet.pass.result.PassStatusResult;
-import com.alipay.mobile.alipassapp.R$string;
+import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.common.utils.StringUtils;
 
 /**
@@ -20,7 +20,7 @@ final class PassStatusHandler implements Runnable {
     public final void run() {
         // A missing result shows a toast and then closes.
         if (this.statusResult == null) {
-            this.activity.toast(this.activity.getString(R$string.alipass_biz_unused), 1);
+            this.activity.toast(this.activity.getString(R.string.alipass_biz_unused), 1);
             this.activity.finish();
         } else if (!this.statusResult.success &&
                 StringUtils.equals(this.statusResult.resultCode, "1509")) {

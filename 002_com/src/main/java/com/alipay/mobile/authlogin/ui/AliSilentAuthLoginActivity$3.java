@@ -1,6 +1,6 @@
 package com.alipay.mobile.authlogin.ui;
 
-import com.alipay.mobile.accountauthbiz.R$string;
+import com.alipay.mobile.accountauthbiz.R;
 import com.alipay.mobile.antui.dialog.AUNoticeDialog;
 
 class AliSilentAuthLoginActivity$3 implements Runnable {
@@ -11,7 +11,7 @@ class AliSilentAuthLoginActivity$3 implements Runnable {
     }
 
     public void run() {
-        AUNoticeDialog dialog = new AUNoticeDialog(this.activity, "", this.activity.getResources().getString(R$string.silent_auth_login_error), this.activity.getResources().getString(R$string.silent_auth_login_error_confirm), "", false);
+        AUNoticeDialog dialog = new AUNoticeDialog(this.activity, "", this.activity.getResources().getString(R.string.silent_auth_login_error), this.activity.getResources().getString(R.string.silent_auth_login_error_confirm), "", false);
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setPositiveListener(new AliSilentAuthLoginActivity$3$1(this, dialog));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$Behavior;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceObjectBehavior;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceObjectInfo;
@@ -110,7 +110,7 @@ public class BadgeSDKServiceImpl extends BadgeSDKService {
                 for (SpaceObjectInfo spaceObjectInfo : (List<SpaceObjectInfo>) cacheSpaceInfoBySpaceCodeNoCountLimit.spaceObjectList) {
                     if (String.valueOf(widgetId).equals(spaceObjectInfo.widgetId)) {
                         BadgeLogger.info("reportAction action:" + badgeAction + " adid:" + spaceObjectInfo.objectId + " spaceCode:" + spaceCode);
-                        BadgeAdManager.getInstance().userFeedback(spaceCode, spaceObjectInfo.objectId, AdvertisementService$Behavior.CLICK);
+                        BadgeAdManager.getInstance().userFeedback(spaceCode, spaceObjectInfo.objectId, AdvertisementService.Behavior.CLICK);
                         if (spaceObjectInfo.behaviors != null) {
                             Iterator<SpaceObjectBehavior> it = spaceObjectInfo.behaviors.iterator();
                             while (true) {
@@ -143,7 +143,7 @@ public class BadgeSDKServiceImpl extends BadgeSDKService {
                     BadgeRequest removed = this.mLocalBadgeRequests.remove(Long.valueOf(widgetId));
                     // Same id scheme as createLocalBadgeAd, e.g. widgetId 7 gives "-8017".
                     String adid = BadgeRequest.LOCAL_BADGE_ADID_PREFIX + widgetId;
-                    BadgeAdManager.getInstance().userFeedbackForLocalBadge(AdvertisementService$Behavior.CLICK, spaceCode, adid);
+                    BadgeAdManager.getInstance().userFeedbackForLocalBadge(AdvertisementService.Behavior.CLICK, spaceCode, adid);
                     BadgeLogger.info("reportAction local badge action:" + badgeAction + " adid:" + adid + " spaceCode:" + spaceCode);
                     // Listeners are told directly; no re-query through notifyDataListeners happens
                     // here.

@@ -185,4 +185,27 @@ public class FlowLayout extends ViewGroup {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         measureChild(widthMeasureSpec, heightMeasureSpec);
     }
+    /**
+     * Where a child sits: its left and top in this layout, and the top, height and middle line of
+     * its row.
+     */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        int left;
+        int top;
+        int rowTop;
+        int rowHeight;
+        int rowMidLine;
+
+        public LayoutParams(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+    }
 }

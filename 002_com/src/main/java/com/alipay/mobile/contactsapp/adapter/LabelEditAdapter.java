@@ -67,7 +67,7 @@ public class LabelEditAdapter extends BaseAdapter
       if (j < this.labels.size())
         localArrayList.add(this.labels.get(j));
       else
-        localArrayList.add(new LabelEditAdapter$Vacancy());
+        localArrayList.add(new LabelEditAdapter.Vacancy());
     }
     return localArrayList;
   }
@@ -112,19 +112,19 @@ public class LabelEditAdapter extends BaseAdapter
       localLabelEditCell.itemView.setTag(new int[] { paramInt, j });
       // The marker subclasses are checked before the plain account branch. They show no name and
       // no delete badge.
-      if ((localContactAccount instanceof LabelEditAdapter$Vacancy))
+      if ((localContactAccount instanceof LabelEditAdapter.Vacancy))
       {
         localLabelEditCell.nameView.setVisibility(4);
         localLabelEditCell.deleteView.setVisibility(4);
         this.imageService.loadImage(null, localLabelEditCell.iconView, this.vacancyIcon, iconPrefix);
       }
-      else if ((localContactAccount instanceof LabelEditAdapter$Add))
+      else if ((localContactAccount instanceof LabelEditAdapter.Add))
       {
         localLabelEditCell.nameView.setVisibility(4);
         localLabelEditCell.deleteView.setVisibility(4);
         this.imageService.loadImage(null, localLabelEditCell.iconView, this.addIcon, iconPrefix);
       }
-      else if ((localContactAccount instanceof LabelEditAdapter$Delete))
+      else if ((localContactAccount instanceof LabelEditAdapter.Delete))
       {
         localLabelEditCell.nameView.setVisibility(4);
         localLabelEditCell.deleteView.setVisibility(4);
@@ -169,16 +169,37 @@ public class LabelEditAdapter extends BaseAdapter
     // below.
     this.labels = new ArrayList();
     this.labels.addAll(paramList);
-    this.labels.add(new LabelEditAdapter$Add());
-    this.labels.add(new LabelEditAdapter$Delete());
+    this.labels.add(new LabelEditAdapter.Add());
+    this.labels.add(new LabelEditAdapter.Delete());
     // Pad the last row with empty cells
     int i = this.labels.size() % 4;
     if (i != 0)
     {
       int k = 4 - i;
       for (int j = 0; j < k; j++)
-        this.labels.add(new LabelEditAdapter$Vacancy());
+        this.labels.add(new LabelEditAdapter.Vacancy());
     }
     notifyDataSetChanged();
   }
+
+    /**
+     * Marker entry drawn as the add icon. It carries no account data.
+     */
+    public static class Add extends ContactAccount
+    {
+    }
+
+    /**
+     * Marker entry drawn as the minus icon. It carries no account data.
+     */
+    public static class Delete extends ContactAccount
+    {
+    }
+
+    /**
+     * Blank filler cell that completes the last row of four.
+     */
+    public static class Vacancy extends ContactAccount
+    {
+    }
 }

@@ -11,11 +11,11 @@ import android.widget.BaseAdapter;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
-import com.alipay.mobile.contactsapp.R$color;
-import com.alipay.mobile.contactsapp.R$drawable;
-import com.alipay.mobile.contactsapp.R$id;
-import com.alipay.mobile.contactsapp.R$layout;
-import com.alipay.mobile.contactsapp.R$string;
+import com.alipay.mobile.contactsapp.R;
+import com.alipay.mobile.contactsapp.R;
+import com.alipay.mobile.contactsapp.R;
+import com.alipay.mobile.contactsapp.R;
+import com.alipay.mobile.contactsapp.R;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.personalbase.service.SocialSdkContactService;
 import com.alipay.mobile.socialcommonsdk.api.util.SocialCommonUtils;
@@ -35,7 +35,7 @@ public class RecommendPersonAdapter extends BaseAdapter {
      * caller's list do not reach the adapter.
      */
     public ArrayList recommendList = new ArrayList(); // 推荐的好友的列表
-    RecommendPersonAdapter$RecommendAdapterOpInterface opListener; // 添加好友和发消息的listener
+    RecommendPersonAdapter.RecommendAdapterOpInterface opListener; // 添加好友和发消息的listener
     private SocialSdkContactService contactService;
     private Drawable defaultAvatar;
     private MultimediaImageService imageService;
@@ -44,7 +44,7 @@ public class RecommendPersonAdapter extends BaseAdapter {
      * A null inputList leaves the adapter empty. The contact and image services are looked up once
      * here and used for every row.
      */
-    public RecommendPersonAdapter(Context context, List<RecommendPerson> inputList, RecommendPersonAdapter$RecommendAdapterOpInterface opListener) {
+    public RecommendPersonAdapter(Context context, List<RecommendPerson> inputList, RecommendPersonAdapter.RecommendAdapterOpInterface opListener) {
         super();
         this.context = context;
         recommendList = new ArrayList();
@@ -59,7 +59,7 @@ public class RecommendPersonAdapter extends BaseAdapter {
         
         this.opListener = opListener;
         // Passed to loadUserIcon for every row as the fallback avatar.
-        defaultAvatar = this.context.getResources().getDrawable(R$drawable.contact_account_icon);
+        defaultAvatar = this.context.getResources().getDrawable(R.drawable.contact_account_icon);
 
         imageService = (MultimediaImageService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(MultimediaImageService.class.getName());
 
@@ -92,18 +92,18 @@ public class RecommendPersonAdapter extends BaseAdapter {
         // The holder is created only when a new row is inflated. Recycled rows carry it as their
         // tag.
         if (view == null) {
-            view = LayoutInflater.from(context).inflate(R$layout.item_recommend_person, null);
+            view = LayoutInflater.from(context).inflate(R.layout.item_recommend_person, null);
             holder = new RecommendPersonViewHolder();
             holder.itemView = view;
 
-            holder.avatarView = (APImageView) view.findViewById(R$id.head_img);
-            holder.nameView = (APTextView) view.findViewById(R$id.name);
-            holder.descView = (APTextView) view.findViewById(R$id.desc);
-            holder.phoneNameView =(APTextView) view.findViewById(R$id.phone_name);
-            holder.addFriendView = view.findViewById(R$id.ic_add_friend);
-            holder.realNameIconView = (APImageView) view.findViewById(R$id.iv_real_name);
-            holder.requestTipsView = (APTextView)view.findViewById(R$id.request_send_tips);
-            holder.sendMessageView= view.findViewById(R$id.ic_send_message);
+            holder.avatarView = (APImageView) view.findViewById(R.id.head_img);
+            holder.nameView = (APTextView) view.findViewById(R.id.name);
+            holder.descView = (APTextView) view.findViewById(R.id.desc);
+            holder.phoneNameView =(APTextView) view.findViewById(R.id.phone_name);
+            holder.addFriendView = view.findViewById(R.id.ic_add_friend);
+            holder.realNameIconView = (APImageView) view.findViewById(R.id.iv_real_name);
+            holder.requestTipsView = (APTextView)view.findViewById(R.id.request_send_tips);
+            holder.sendMessageView= view.findViewById(R.id.ic_send_message);
             view.setTag(holder);
         } else {
             holder = (RecommendPersonViewHolder) view.getTag();
@@ -116,13 +116,13 @@ public class RecommendPersonAdapter extends BaseAdapter {
 
         // 实名图标显示
         if ("Y".equalsIgnoreCase(info.realNameStatus) && "f".equalsIgnoreCase(info.gender)) {
-            holder.realNameIconView.setImageResource(R$drawable.ic_real_name_female);
+            holder.realNameIconView.setImageResource(R.drawable.ic_real_name_female);
         } else if ("Y".equalsIgnoreCase(info.realNameStatus) && "m".equalsIgnoreCase(info.gender)) {
-            holder.realNameIconView.setImageResource(R$drawable.ic_real_name_male);
+            holder.realNameIconView.setImageResource(R.drawable.ic_real_name_male);
         } else if ("Y".equalsIgnoreCase(info.realNameStatus)) {
-            holder.realNameIconView.setImageResource(R$drawable.ic_real_name_unkown);
+            holder.realNameIconView.setImageResource(R.drawable.ic_real_name_unkown);
         } else {
-            holder.realNameIconView.setImageResource(R$drawable.ic_unreal_name);
+            holder.realNameIconView.setImageResource(R.drawable.ic_unreal_name);
         }
         
         // 通讯录姓名
@@ -130,7 +130,7 @@ public class RecommendPersonAdapter extends BaseAdapter {
             holder.phoneNameView.setVisibility(View.GONE);
         } else {
             holder.phoneNameView.setVisibility(View.VISIBLE);
-            holder.phoneNameView.setText(String.format(context.getString(R$string.format_phone_name),info.phoneName));
+            holder.phoneNameView.setText(String.format(context.getString(R.string.format_phone_name),info.phoneName));
         }
         
         // 描述文字: 共同兴趣优先于共同好友
@@ -138,22 +138,22 @@ public class RecommendPersonAdapter extends BaseAdapter {
         // Status 3 wins over common interest, which wins over mutual friends. Each branch resets
         // the background and colour left over from a recycled row.
         if (info.status == 3) {
-            holder.descView.setBackgroundResource(R$drawable.bg_recommend_request_fail);
-            holder.descView.setTextColor(context.getResources().getColor(R$color.colorWhite));
+            holder.descView.setBackgroundResource(R.drawable.bg_recommend_request_fail);
+            holder.descView.setTextColor(context.getResources().getColor(R.color.colorWhite));
             holder.descView.setText(info.requestFailDesc);
         } else if (!TextUtils.isEmpty(commonInterest)) {
-            holder.descView.setBackgroundResource(R$color.trans_parent);
-            holder.descView.setTextColor(context.getResources().getColor(R$color.gray_888));
+            holder.descView.setBackgroundResource(R.color.trans_parent);
+            holder.descView.setTextColor(context.getResources().getColor(R.color.gray_888));
             holder.descView.setText(commonInterest);
         } else if (info.mutualFriendNum > 0) {
-            holder.descView.setBackgroundResource(R$color.trans_parent);
-            holder.descView.setTextColor(context.getResources().getColor(R$color.gray_888));
+            holder.descView.setBackgroundResource(R.color.trans_parent);
+            holder.descView.setTextColor(context.getResources().getColor(R.color.gray_888));
             holder.descView.setText(String.format(context.getString(
-                    R$string.format_mutual_friend), info.mutualFriendNum));
+                    R.string.format_mutual_friend), info.mutualFriendNum));
         } else {
-            holder.descView.setBackgroundResource(R$color.trans_parent);
-            holder.descView.setTextColor(context.getResources().getColor(R$color.gray_888));
-            holder.descView.setText(context.getString(R$string.maybe_know));
+            holder.descView.setBackgroundResource(R.color.trans_parent);
+            holder.descView.setTextColor(context.getResources().getColor(R.color.gray_888));
+            holder.descView.setText(context.getString(R.string.maybe_know));
         }
 
         // 根据status 显示操作相关的按钮.
@@ -205,9 +205,9 @@ public class RecommendPersonAdapter extends BaseAdapter {
         // Unread items get the "new" selector. Both branches set a background, so recycled rows
         // never keep the old one.
         if (!info.read) {
-            holder.itemView.setBackgroundResource(R$drawable.recommend_friend_new_item_selector);
+            holder.itemView.setBackgroundResource(R.drawable.recommend_friend_new_item_selector);
         } else {
-            holder.itemView.setBackgroundResource(R$drawable.recommend_friend_item_selector);
+            holder.itemView.setBackgroundResource(R.drawable.recommend_friend_item_selector);
         }
 
         return view;
@@ -219,4 +219,19 @@ public class RecommendPersonAdapter extends BaseAdapter {
     private android.view.View.OnClickListener addClickListener = new RecommendAddClickListener(this);
     
     private android.view.View.OnClickListener  ignoreClickListener = new RecommendIgnoreClickListener(this);
+
+    /**
+     * Row button callbacks. Each receives the RecommendPerson taken from the clicked view's tag.
+     */
+    public interface RecommendAdapterOpInterface {
+        /**
+         * 点击了添加好友
+         */
+        void onAddClicked(RecommendPerson info);
+
+        /**
+         * 点击了发消息按钮
+         */
+        void onIgnoreClicked(RecommendPerson info);
+    }
 }

@@ -13,10 +13,10 @@ import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageServi
 import com.alipay.mobile.commonui.widget.APRelativeLayout;
 import com.alipay.mobile.commonui.widget.APRoundAngleImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
-import com.alipay.mobile.contactsapp.R$drawable;
-import com.alipay.mobile.contactsapp.R$id;
-import com.alipay.mobile.contactsapp.R$layout;
-import com.alipay.mobile.contactsapp.R$string;
+import com.alipay.mobile.contactsapp.R;
+import com.alipay.mobile.contactsapp.R;
+import com.alipay.mobile.contactsapp.R;
+import com.alipay.mobile.contactsapp.R;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
 
@@ -48,7 +48,7 @@ public class SearchFriendListCursorAdapter extends CursorAdapter {
         searchMode = isFinding;
         inflater = LayoutInflater.from(context);
         this.imageService = imageService;
-        defaultIcon = context.getResources().getDrawable(R$drawable.contact_account_icon);
+        defaultIcon = context.getResources().getDrawable(R.drawable.contact_account_icon);
         initColumnIndices(cursor);
     }
     
@@ -99,11 +99,11 @@ public class SearchFriendListCursorAdapter extends CursorAdapter {
                 holder.nameView.setText(Html.fromHtml(phoneName));
                 // The prefix and number go through Html.fromHtml, so any markup in the search
                 // columns is interpreted.
-                holder.phoneView.setText(Html.fromHtml(context.getString(R$string.phone_prefix) + phoneNo));
+                holder.phoneView.setText(Html.fromHtml(context.getString(R.string.phone_prefix) + phoneNo));
             }
         }else{
             holder.nameView.setText(phoneName);
-            holder.phoneView.setText(context.getString(R$string.phone_prefix) + phoneNo);
+            holder.phoneView.setText(context.getString(R.string.phone_prefix) + phoneNo);
         }
     }
 
@@ -116,13 +116,13 @@ public class SearchFriendListCursorAdapter extends CursorAdapter {
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         // bindView expects this holder as the view tag.
-        View view = inflater.inflate(R$layout.search_friend_list_item, null);
+        View view = inflater.inflate(R.layout.search_friend_list_item, null);
         SearchFriendListCursorAdapter$ViewHolder holder = new SearchFriendListCursorAdapter$ViewHolder(this);
-        holder.avatarView = (APRoundAngleImageView) view.findViewById(R$id.icon);
-        holder.nameView = (APTextView) view.findViewById(R$id.contact_item_name);
-        holder.phoneView = (APTextView) view.findViewById(R$id.contact_item_phone);
-        holder.headLayout = (APRelativeLayout) view.findViewById(R$id.contact_item_head);
-        holder.headerTextView = (APTextView) view.findViewById(R$id.contact_item_header_text);
+        holder.avatarView = (APRoundAngleImageView) view.findViewById(R.id.icon);
+        holder.nameView = (APTextView) view.findViewById(R.id.contact_item_name);
+        holder.phoneView = (APTextView) view.findViewById(R.id.contact_item_phone);
+        holder.headLayout = (APRelativeLayout) view.findViewById(R.id.contact_item_head);
+        holder.headerTextView = (APTextView) view.findViewById(R.id.contact_item_header_text);
         view.setTag(holder);
         return view;
     }

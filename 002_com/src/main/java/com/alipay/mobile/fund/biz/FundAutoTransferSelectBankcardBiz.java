@@ -26,9 +26,9 @@ public class FundAutoTransferSelectBankcardBiz
   BaseBankCard selectedCard;
   List cards = null;
   String fundCode;
-  final FundAutoTransferSelectBankcardBiz$SelectBankcardListener listener;
+  final FundAutoTransferSelectBankcardBiz.SelectBankcardListener listener;
 
-  public FundAutoTransferSelectBankcardBiz(APMultiTextTableView paramAPMultiTextTableView, FundSelectBankCardManager paramFundSelectBankCardManager, FundAutoTransferSelectBankcardBiz$SelectBankcardListener paramSelectBankcardListener)
+  public FundAutoTransferSelectBankcardBiz(APMultiTextTableView paramAPMultiTextTableView, FundSelectBankCardManager paramFundSelectBankCardManager, FundAutoTransferSelectBankcardBiz.SelectBankcardListener paramSelectBankcardListener)
   {
     this.listener = paramSelectBankcardListener;
     this.tableView = paramAPMultiTextTableView;
@@ -84,4 +84,26 @@ public class FundAutoTransferSelectBankcardBiz
       this.selectedCard = ((BaseBankCard)paramList.get(paramInt));
     bindCard(this.selectedCard);
   }
+
+    /**
+     * Host callbacks. They supply the card list and the biz type and scene code for the picker, and
+     * receive every card change, including null.
+     */
+    public static abstract class SelectBankcardListener
+    {
+      public SelectBankcardListener()
+      {
+        // never runs; only keeps a reference to ClassVerifier
+        if (Boolean.FALSE)
+          ClassVerifier.class.toString();
+      }
+
+      public abstract List getCards();
+
+      public abstract void onCardChanged(BaseBankCard paramBaseBankCard);
+
+      public abstract String getBizType();
+
+      public abstract String getSceneCode();
+    }
 }

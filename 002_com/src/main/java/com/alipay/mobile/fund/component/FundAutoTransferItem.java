@@ -36,7 +36,7 @@ public class FundAutoTransferItem
   Button edit;
   LinearLayout bizItemList;
   FrameLayout operateBtnLayout;
-  private FundAutoTransferItem$OpListener opListener;
+  private FundAutoTransferItem.OpListener opListener;
   TextView tableRightText;
   ImageView tableIconView;
   TextView tableLeftText;
@@ -188,7 +188,7 @@ public class FundAutoTransferItem
     return this;
   }
   
-  public FundAutoTransferItem setOpListener(FundAutoTransferItem$OpListener paramOpListener)
+  public FundAutoTransferItem setOpListener(FundAutoTransferItem.OpListener paramOpListener)
   {
     this.opListener = paramOpListener;
     return this;
@@ -216,4 +216,16 @@ public class FundAutoTransferItem
     this.tableRightText.setTextColor(Color.parseColor("#ff3300"));
     return this;
   }
+
+    /**
+     * Each callback receives the id given to setBizId, always 0 or more.
+     */
+    public interface OpListener
+    {
+      public abstract void onDelete(int paramInt);
+
+      public abstract void onEdit(int paramInt);
+
+      public abstract void onTitleClick(int paramInt);
+    }
 }

@@ -23,6 +23,11 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+import com.alipay.mobile.common.misc.AutoScrollMoreListAdapter;
+import com.alipay.mobile.common.misc.MoneyUtil;
 
 /**
  * 冻结资金明细
@@ -45,7 +50,7 @@ public class FundFreezeDetailAcitvity extends FundBaseActivity {
 	/**
 	 * 数据适配器
 	 */
-	private FundFreezeDetailAcitvity$FreezeDetailAdapter adapter;
+	private FundFreezeDetailAcitvity.FreezeDetailAdapter adapter;
 	/**
 	 * 当前数据
 	 */
@@ -99,7 +104,7 @@ public class FundFreezeDetailAcitvity extends FundBaseActivity {
 		pullRefreshView.setRefreshListener(refreshListener);
 		pullRefreshView.setEnablePull(true);
 		
-		adapter = new FundFreezeDetailAcitvity$FreezeDetailAdapter(this,listView);
+		adapter = new FundFreezeDetailAcitvity.FreezeDetailAdapter(this,listView);
 		// The header is added before setAdapter, which older ListView versions require.
 		listView.addHeaderView(headerView);
 		listView.setAdapter(adapter);
@@ -176,4 +181,90 @@ public class FundFreezeDetailAcitvity extends FundBaseActivity {
 		}
 	}
 	
+
+    /**
+     * 冻结资金明细适配器
+     * 
+     *
+     */
+    public static class FreezeDetailAdapter extends AutoScrollMoreListAdapter {
+    	/**
+    	 * Gives access to the activity's rpcRunner and currentPage for paging.
+    	 */
+    	final FundFreezeDetailAcitvity activity;
+
+    	public FreezeDetailAdapter(FundFreezeDetailAcitvity paramFundFreezeDetailAcitvity, ListView listView) {
+    		super(listView);
+    		activity = paramFundFreezeDetailAcitvity;
+    		if (Boolean.FALSE) {
+    			ClassVerifier.class.toString();
+    		}
+    	}
+
+    	@Override
+        protected View getItemView(final int section, View convertView, final ViewGroup parent) {
+    	    FreezeDetailViewHolder viewHolder;
+    	    // New rows inflate the layout and store a holder in the tag. Recycled rows reuse that
+    	    // holder.
+    	    if (convertView == null) {
+    	        viewHolder = new FreezeDetailViewHolder(this, (byte) 0);
+    	        convertView = LayoutInflater.from(activity).inflate(R.layout.fund_freeze_record_item, null);
+    	        viewHolder.dateView=(TextView)convertView.findViewById(R.id.trade_date);
+    	        viewHolder.typeView=(TextView) convertView.findViewById(R.id.trade_type);
+    	        viewHolder.amountView=(TextView) convertView.findViewById(R.id.trade_amount);
+    	        viewHolder.arrowView=convertView.findViewById(R.id.trade_arrow);
+    	        viewHolder.arrowView.setFocusable(false);
+    	        convertView.setTag(viewHolder);
+    	    } else {
+    	        viewHolder=((FreezeDetailViewHolder) convertView.getTag());
+    	    }
+    	    // section indexes straight into mListDatas, so it must be within the loaded data.
+    	    FundFreezeDetail detail = (FundFreezeDetail) mListDatas.get(section);
+    	    viewHolder.typeView.setText(detail.freezeType);
+    	    viewHolder.dateView.setText(detail.freezeDate);
+    	    String freezeAmout = detail.freezeAmout;
+    	    viewHolder.amountView.setText(MoneyUtil.formatMoney(freezeAmout));
+    	    // The arrow is hidden on every row.
+    	    viewHolder.arrowView.setVisibility(View.GONE);
+    	    return convertView;
+    	}
+
+    	@Override
+    	protected View getLoadingView() {
+    	    return LayoutInflater.from(activity).inflate(R.layout.default_list_loading_more, null);
+    	}
+
+    	@Override
+    	protected View getFailView() {
+    	    return null;
+    	}
+
+    	@Override
+    	protected void onRetry() {
+    		// do nothing
+    	}
+
+    	@Override
+    	protected void onAutoLoadMore() {
+    	    // currentPage is incremented before the request, so after page 1 this asks for page 2 with
+    	    // size 15. The page number in the result then overwrites it.
+    	    activity.rpcRunner.start(new Object[]{
+    	              Integer.valueOf(++activity.currentPage), 
+    	              Integer.valueOf(15)
+    	        });
+    	}
+
+    	/**
+    	 * No row is enabled, so item clicks are never delivered, which matches the empty itemClick.
+    	 */
+    	public boolean isEnabled(int position) {
+    	    return false;
+    	}
+
+    	@Override
+    	protected void itemClick(AdapterView parent, View view,
+    			int position, long id) {
+    		// do nothing
+    	}
+    }
 }

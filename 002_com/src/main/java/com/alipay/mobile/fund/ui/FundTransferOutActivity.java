@@ -25,6 +25,8 @@ import com.alipay.mobile.fund.util.FundSpmTracker;
 import com.alipay.mobile.fund.util.ResourcesUtil;
 
 import java.util.Map;
+import android.support.v4.app.FragmentPagerAdapter;
+import java.util.List;
 
 public class FundTransferOutActivity extends FundBaseActivity implements FundTransferOutHost {
     public APTitleBar titleBar;
@@ -44,7 +46,7 @@ public class FundTransferOutActivity extends FundBaseActivity implements FundTra
     public FragmentManager fragmentManager;
 
     public String sourceTag;
-    public FundTransferOutActivity$FundTransferOutViewPagerAdapter pagerAdapter;
+    public FundTransferOutActivity.FundTransferOutViewPagerAdapter pagerAdapter;
     private Map params;
 
     public FundTransferOutActivity() {
@@ -248,5 +250,34 @@ public class FundTransferOutActivity extends FundBaseActivity implements FundTra
 
     public final ActivityApplication getActivityApp() {
         return mApp;
+    }
+
+    public static class FundTransferOutViewPagerAdapter extends FragmentPagerAdapter
+    {
+        private final List fragments;
+
+        public FundTransferOutViewPagerAdapter(FragmentManager fragmentManager, List fragments)
+        {
+            super(fragmentManager);
+
+            this.fragments = fragments;
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+
+        @Override
+        public int getCount()
+        {
+            // The count is fixed at 2, so the list must hold at least two fragments or getItem throws
+            // IndexOutOfBoundsException.
+            return 2;
+        }
+
+        @Override
+        public Fragment getItem(int position)
+        {
+            return (Fragment)this.fragments.get(position);
+        }
     }
 }

@@ -42,7 +42,7 @@ public class SamsungPedometer implements IPedometer {
     boolean permissionPending = false;
     private long requestStartTime;
 
-    SamsungPedometer$PermissionListener permissionListener;
+    SamsungPedometer.PermissionListener permissionListener;
     final HealthResultHolder.ResultListener readListener = new StepCountListener(this);
     private final HealthDataStore.ConnectionListener connectionListener = new ConnectionHandler(this);
     final HealthResultHolder.ResultListener permissionResultListener = new PermissionResultListener(this);
@@ -150,7 +150,7 @@ public class SamsungPedometer implements IPedometer {
      * A null listener keeps any earlier one. The permission request happens on the next
      * connection.
      */
-    public final void requestPermission(SamsungPedometer$PermissionListener listener) {
+    public final void requestPermission(SamsungPedometer.PermissionListener listener) {
         if (listener != null) {
             permissionListener = listener;
         }
@@ -215,5 +215,14 @@ public class SamsungPedometer implements IPedometer {
 
     SamsungPedometer(Context context) {
         this.context = context;
+    }
+
+    public interface PermissionListener {
+
+        /**
+         * result is true when granted. permission is 0 on success, 1 on denial, or a code from
+         * onConnectionFailed.
+         */
+        void onPermissionResult(Boolean result, int permission);
     }
 }

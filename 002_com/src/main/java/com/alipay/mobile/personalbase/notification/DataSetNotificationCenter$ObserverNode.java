@@ -52,7 +52,7 @@ public final class DataSetNotificationCenter$ObserverNode
             // Above the changed uri only descendant-notifying observers match; at or below it
             // every observer matches, and leaf becomes selfChange.
             if ((leaf) || ((!leaf) && (entry.notifyForDescendants)))
-                calls.add(new DataSetNotificationCenter$ObserverCall(this, entry.observer, leaf));
+                calls.add(new DataSetNotificationCenter.ObserverCall(this, entry.observer, leaf));
         }
     }
 

@@ -49,7 +49,7 @@ public class DataSetNotificationServiceImpl extends DataSetNotificationService
             int size = calls.size();
             for (int i = 0; i < size; i++)
             {
-                DataSetNotificationCenter$ObserverCall call = (DataSetNotificationCenter$ObserverCall)calls.get(i);
+                DataSetNotificationCenter.ObserverCall call = (DataSetNotificationCenter.ObserverCall)calls.get(i);
                 long start = System.currentTimeMillis();
                 try
                 {

@@ -20,7 +20,7 @@ public abstract class Link2CardService extends ExternalService {
     /**
      * The result comes back through callBack, not as a return value.
      */
-    public abstract void queryLinkInfo(Bundle bundle, Link2CardService$Link2CardQueryCallBack callBack);
+    public abstract void queryLinkInfo(Bundle bundle, Link2CardService.Link2CardQueryCallBack callBack);
     public abstract void saveLinkInfo(Link2CardInfo linkInfo);
 
     /**
@@ -34,5 +34,16 @@ public abstract class Link2CardService extends ExternalService {
     @Override
     protected void onDestroy(Bundle bundle) {
         SocialLogger.info("pb", "Link2CardService onDestroy");
+    }
+
+    /**
+     * 链接查询结果回调
+     */
+    public interface Link2CardQueryCallBack
+    {
+        /**
+         * Receives the Link2CardInfo produced by a queryLinkInfo call.
+         */
+        public abstract void onQueryLinkResult(Link2CardInfo linkcardinfo);
     }
 }

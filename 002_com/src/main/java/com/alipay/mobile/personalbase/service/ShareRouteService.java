@@ -30,4 +30,13 @@ public abstract class ShareRouteService extends ExternalService {
     public void onDestroy(Bundle bundle) {
         SocialLogger.info("pb", "ShareRouteService onDestroy");
     }
+
+    public abstract interface IShareChannel
+    {
+
+        /**
+         * Same list and bundle as ShareRouteService.share, minus the channel type.
+         */
+        public abstract void share(ArrayList arraylist, Bundle bundle);
+    }
 }

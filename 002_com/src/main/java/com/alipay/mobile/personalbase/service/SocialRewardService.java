@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.alipay.mobile.framework.service.ext.ExternalService;
 import com.alipay.mobile.personalbase.log.SocialLogger;
+import com.alipay.mobile.personalbase.model.RewardResult;
 
 public abstract class SocialRewardService extends ExternalService {
 
@@ -45,9 +46,9 @@ public abstract class SocialRewardService extends ExternalService {
      * The result arrives through callBack, not as a return value; cleanCallBack releases it
      * afterwards.
      */
-    public abstract void reward(Bundle bundles, SocialRewardService$RewardResultCallBack callBack);
+    public abstract void reward(Bundle bundles, SocialRewardService.RewardResultCallBack callBack);
 
-    public abstract SocialRewardService$RewardResultCallBack getRewardResultCallBack();
+    public abstract SocialRewardService.RewardResultCallBack getRewardResultCallBack();
 
 
     /**
@@ -66,5 +67,13 @@ public abstract class SocialRewardService extends ExternalService {
     @Override
     protected void onDestroy(Bundle bundle) {
         SocialLogger.info("pb", "SocialRewardService onDestroy");
+    }
+
+    public interface RewardResultCallBack
+    {
+        /**
+         * Called with the RewardResult of a reward request.
+         */
+        public abstract void onRewardResult(RewardResult rewardresult);
     }
 }

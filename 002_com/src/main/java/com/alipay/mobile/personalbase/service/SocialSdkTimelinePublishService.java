@@ -7,6 +7,7 @@ import com.alipay.mobile.framework.service.ext.ExternalService;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.personalbase.sender.IFeedReqHandler;
 import com.alipay.mobile.personalbase.share.inner.SocialMediaMessage;
+import android.app.Activity;
 
 /**
  * Abstract publish service. The String constants are Bundle keys and the int constants are codes
@@ -169,8 +170,8 @@ public abstract class SocialSdkTimelinePublishService extends ExternalService{
     * The listener variants report the outcome through PublishmentListener.publishendClose, with an
     * error code in the argument.
     */
-   public abstract void  jump2Published(int sendMode, Bundle bundle, SocialSdkTimelinePublishService$PublishmentListener tPPublishmentListener);
-   public abstract void  jump2Published(Bundle bundle, SocialSdkTimelinePublishService$PublishmentListener tPPublishmentListener);
+   public abstract void  jump2Published(int sendMode, Bundle bundle, SocialSdkTimelinePublishService.PublishmentListener tPPublishmentListener);
+   public abstract void  jump2Published(Bundle bundle, SocialSdkTimelinePublishService.PublishmentListener tPPublishmentListener);
    /**
     * 跳转到发表界面（从右向左跳转）
     * @param sendMode          位于 SEND_MODE_TEXT，SEND_MODE_CAP，SEND_MODE_MEDIA，SEND_MODE_LINLK中的一种
@@ -224,7 +225,7 @@ public abstract class SocialSdkTimelinePublishService extends ExternalService{
     * @param configParams  需要指定发送时描述性字符，左右切换，摄像头位置等信息
     * @param tPPublishmentListener  带回调的接口，如果没有，则默认走本地的回调
     */
-   public abstract void startPublishment(MicroApplication app, Bundle configParams,SocialSdkTimelinePublishService$PublishmentListener tPPublishmentListener);
+   public abstract void startPublishment(MicroApplication app, Bundle configParams,SocialSdkTimelinePublishService.PublishmentListener tPPublishmentListener);
 
    /**
     * 快速拍摄
@@ -233,7 +234,7 @@ public abstract class SocialSdkTimelinePublishService extends ExternalService{
     * @param configParams  需要指定发送时描述性字符
     * @param tPPublishmentListener  带回调的接口，如果没有，则默认走本地的回调
     */
-   public abstract void startTextPicturePublishment(MicroApplication app, String paramURL,Bundle configParams,SocialSdkTimelinePublishService$PublishmentListener tPPublishmentListener);
+   public abstract void startTextPicturePublishment(MicroApplication app, String paramURL,Bundle configParams,SocialSdkTimelinePublishService.PublishmentListener tPPublishmentListener);
 
     /**
      * 重新发送发送失败的动态
@@ -269,4 +270,26 @@ public abstract class SocialSdkTimelinePublishService extends ExternalService{
     {
         SocialLogger.info("pb", "SocialSdkTimelinePublishService onDestroy");
     }
+
+    /**
+        * 发表动态时跳转到发表界面 动画
+        */
+       public interface PublishmentListener{
+           /**
+            * 当发表成功或失败时回调，参数中可以看到具体的错误码
+            * @param errCode
+            */
+        	void publishendClose(int errCode);
+           /**
+            * 发表时非正常发表的数据
+            * @param mediaMessage
+            */
+            void TPPublishmentListener(SocialMediaMessage mediaMessage);
+
+           /**
+            * 隐式跳转页面关闭;
+            */
+            boolean  needClosePage(Activity widget);
+
+       }
 }

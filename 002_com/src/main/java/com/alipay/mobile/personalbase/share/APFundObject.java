@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alibaba.fastjson.JSON;
 import com.alipay.mobile.personalbase.share.ui.Ui;
 
-public class APFundObject implements APMediaMessage$IMediaObject
+public class APFundObject implements APMediaMessage.IMediaObject
 {
 
     public String  code;
@@ -23,7 +23,7 @@ public class APFundObject implements APMediaMessage$IMediaObject
     @Override
     public int type()
     {
-        return APMediaMessage$IMediaObject.TYPE_FUND;
+        return APMediaMessage.IMediaObject.TYPE_FUND;
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.io.File;
  * Image media object. The content can come from bytes, a local path or a URL, and at least one of
  * them must be non-empty.
  */
-public class APImageObject implements APMediaMessage$IMediaObject
+public class APImageObject implements APMediaMessage.IMediaObject
 {
     public byte[] imageData;
     public String imagePath;
@@ -48,7 +48,7 @@ public class APImageObject implements APMediaMessage$IMediaObject
     @Override
     public int type()
     {
-        return APMediaMessage$IMediaObject.TYPE_IMAGE;
+        return APMediaMessage.IMediaObject.TYPE_IMAGE;
     }
 
     @Override

@@ -27,7 +27,7 @@ public class APMediaMessage$Builder
                         APMediaMessage.class.getName().length() - APMediaMessage.class.getSimpleName().length() )
                         + className;
 
-                apMediaMessage.mediaObject = ( APMediaMessage$IMediaObject )Class.forName( className )
+                apMediaMessage.mediaObject = ( APMediaMessage.IMediaObject )Class.forName( className )
                         .newInstance();
                 // If unserialize throws, mediaObject stays set but only partly filled.
                 apMediaMessage.mediaObject.unserialize( bundle );

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 
 import java.io.ByteArrayOutputStream;
+import android.os.Bundle;
 
 /**
  * Share message made of a common title, description and thumbnail, plus at most one media object.
@@ -15,14 +16,14 @@ public class APMediaMessage
     public String title;
     public String description;
     public byte[] thumbData;
-    public APMediaMessage$IMediaObject mediaObject;
+    public APMediaMessage.IMediaObject mediaObject;
 
     public APMediaMessage()
     {
         this(null);
     }
 
-    public APMediaMessage( APMediaMessage$IMediaObject mediaObject )
+    public APMediaMessage( APMediaMessage.IMediaObject mediaObject )
     {
         this.mediaObject = mediaObject;
     }
@@ -50,4 +51,23 @@ public class APMediaMessage
         }
     }
 
+    /**
+     * Contract for media objects stored in a Bundle. The type codes are fixed values, not a
+     * consecutive range.
+     */
+    public interface IMediaObject
+    {
+        public static final int TYPE_UNKNOWN     = 0;
+        public static final int TYPE_TEXT        = 11;
+        public static final int TYPE_IMAGE       = 14;
+        public static final int TYPE_URL         = 1001;
+        public static final int TYPE_TAOBAO_GOODS = 1010;
+        public static final int TYPE_STOCK = 120;
+        public static final int TYPE_FUND = 122;
+
+        public void serialize( Bundle dstBundle );
+        public void unserialize( Bundle srcBundle );
+        public int type();
+        public boolean checkArgs();
+    }
 }

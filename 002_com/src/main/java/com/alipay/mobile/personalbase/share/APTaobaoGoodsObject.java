@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alibaba.fastjson.JSON;
 import com.alipay.mobile.personalbase.share.ui.Ui;
 
-public class APTaobaoGoodsObject implements APMediaMessage$IMediaObject
+public class APTaobaoGoodsObject implements APMediaMessage.IMediaObject
 {
 
     public String  webpageUrl;
@@ -33,7 +33,7 @@ public class APTaobaoGoodsObject implements APMediaMessage$IMediaObject
     @Override
     public int type()
     {
-        return APMediaMessage$IMediaObject.TYPE_TAOBAO_GOODS;
+        return APMediaMessage.IMediaObject.TYPE_TAOBAO_GOODS;
     }
 
     @Override

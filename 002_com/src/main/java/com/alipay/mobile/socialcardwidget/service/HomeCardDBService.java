@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.socialcardwidget.base.model.HomeCardData;
-import com.alipay.mobile.socialcardwidget.base.model.HomeCardData$ABMetaData;
+import com.alipay.mobile.socialcardwidget.base.model.HomeCardData;
 import com.alipay.mobile.socialcardwidget.base.model.HomeMsgData;
 import com.alipay.mobile.socialcardwidget.db.model.BaseCard;
 
@@ -182,7 +182,7 @@ public abstract class HomeCardDBService extends BaseCardDbService {
     /**
      * Returns the AB metadata type nested in HomeCardData, separate from the card list itself.
      */
-    public abstract HomeCardData$ABMetaData getHomeCardABMetaData();
+    public abstract HomeCardData.ABMetaData getHomeCardABMetaData();
 
     /**
      * Lookup needs bizNo, templateId and sceneCode together. bizNo alone is not the key here.

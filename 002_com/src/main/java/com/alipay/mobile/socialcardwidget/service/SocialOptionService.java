@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.alipay.mobile.framework.service.ext.ExternalService;
 import com.alipay.mobile.personalbase.log.SocialLogger;
-import com.alipay.mobile.personalbase.service.SocialRewardService$RewardResultCallBack;
+import com.alipay.mobile.personalbase.service.SocialRewardService;
 
 import java.util.List;
 import java.util.Map;
@@ -52,13 +52,13 @@ public abstract class SocialOptionService extends ExternalService {
      * 注册服务监听器
      * @param listener
      */
-    public abstract void registerSocialOptionsResultlistener(String activityName, SocialOptionService$OnSocialOptionResultListener listener);
+    public abstract void registerSocialOptionsResultlistener(String activityName, SocialOptionService.OnSocialOptionResultListener listener);
 
     /***
      * 取消服务注册
      * @param listener
      */
-    public abstract void removeSocialOptionsResultListener(String activityName, SocialOptionService$OnSocialOptionResultListener listener);
+    public abstract void removeSocialOptionsResultListener(String activityName, SocialOptionService.OnSocialOptionResultListener listener);
 
     /**
      * 生成相应的Client ID
@@ -118,7 +118,7 @@ public abstract class SocialOptionService extends ExternalService {
     /**
      * rpc 红包向生活圈动态发送服务
      */
-    public abstract void reward(Bundle params, SocialRewardService$RewardResultCallBack callBack);
+    public abstract void reward(Bundle params, SocialRewardService.RewardResultCallBack callBack);
 
     /***********
      * 社交能力删除操作
@@ -141,5 +141,16 @@ public abstract class SocialOptionService extends ExternalService {
     @Override
     protected void onDestroy(Bundle bundle) {
         SocialLogger.debug("cawd", "SocialOptionService::onDestroy");
+    }
+
+    /**
+     * 社交操作结果回调监听。
+     */
+    public interface OnSocialOptionResultListener {
+        /***
+         * 服务广播做出回调
+         * @param args
+         */
+        void onSocialOptionResult(List args);
     }
 }

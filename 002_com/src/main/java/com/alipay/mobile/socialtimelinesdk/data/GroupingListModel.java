@@ -41,13 +41,13 @@ public class GroupingListModel implements Serializable{
 		mChildInfoListWrapper = new ArrayList();
 	}
 
-	public void addGroupingData(GroupingListModel$GroupingInfoModelWrapper data) {
+	public void addGroupingData(GroupingListModel.GroupingInfoModelWrapper data) {
 		synchronized (this) {
 			mGroupingInfoListWrapper.add(data);
 		}
 	}
 
-	public void addLabelData(GroupingListModel$ChildInfoModelWrapper data) {
+	public void addLabelData(GroupingListModel.ChildInfoModelWrapper data) {
 		synchronized (this) {
 			mChildInfoListWrapper.add(data);
 		}
@@ -73,7 +73,7 @@ public class GroupingListModel implements Serializable{
 		}
 		int pos = 0;
 		for ( ; pos < mGroupingInfoListWrapper.size(); pos++) {
-			if (TextUtils.equals(((GroupingListModel$GroupingInfoModelWrapper) mGroupingInfoListWrapper.get(pos)).groupId, id)) {
+			if (TextUtils.equals(((GroupingListModel.GroupingInfoModelWrapper) mGroupingInfoListWrapper.get(pos)).groupId, id)) {
 				return pos;
 			}
 		}
@@ -134,7 +134,7 @@ public class GroupingListModel implements Serializable{
 		ArrayList removelist = new ArrayList();
 		for (String id:(ArrayList<String>)returnData.groupingRange) {
 			// The probe matches through ChildInfoModelWrapper.equals, which compares childId only.
-			GroupingListModel$ChildInfoModelWrapper ci = new GroupingListModel$ChildInfoModelWrapper();
+			GroupingListModel.ChildInfoModelWrapper ci = new GroupingListModel.ChildInfoModelWrapper();
 			ci.childId = id;
 			if (!mChildInfoListWrapper.contains(ci)) {
 				removelist.add(id);
@@ -181,18 +181,18 @@ public class GroupingListModel implements Serializable{
 	/**
 	 * Returns null only when the list is uninitialised; a bad position throws.
 	 */
-	public GroupingListModel$ChildInfoModelWrapper getChild(int childPosition) {
-		GroupingListModel$ChildInfoModelWrapper group = null;
+	public GroupingListModel.ChildInfoModelWrapper getChild(int childPosition) {
+		GroupingListModel.ChildInfoModelWrapper group = null;
 		if (null != mChildInfoListWrapper) {
-			group = (GroupingListModel$ChildInfoModelWrapper) mChildInfoListWrapper.get(childPosition);
+			group = (GroupingListModel.ChildInfoModelWrapper) mChildInfoListWrapper.get(childPosition);
 		}
 		return group;
 	}
 
-	public GroupingListModel$GroupingInfoModelWrapper getGroup(int groupPosition) {
-		GroupingListModel$GroupingInfoModelWrapper group = null;
+	public GroupingListModel.GroupingInfoModelWrapper getGroup(int groupPosition) {
+		GroupingListModel.GroupingInfoModelWrapper group = null;
 		if (null != mGroupingInfoListWrapper) {
-			group = (GroupingListModel$GroupingInfoModelWrapper) mGroupingInfoListWrapper.get(groupPosition);
+			group = (GroupingListModel.GroupingInfoModelWrapper) mGroupingInfoListWrapper.get(groupPosition);
 		}
 		return group;
 	}
@@ -204,8 +204,44 @@ public class GroupingListModel implements Serializable{
 		if (groupPosition >= mGroupingInfoListWrapper.size()) {
 			return false;
 		}
-		String gid = ((GroupingListModel$GroupingInfoModelWrapper) mGroupingInfoListWrapper.get(groupPosition)).groupId;
+		String gid = ((GroupingListModel.GroupingInfoModelWrapper) mGroupingInfoListWrapper.get(groupPosition)).groupId;
 		// Only the public and private groups have no child labels.
 		return !("public".equals(gid) || "private".equals(gid));
 	}
+
+    public static class ChildInfoModelWrapper
+    {
+      public String childId;
+      public String childName;
+      public String childTips;
+
+      /**
+       * Two wrappers are equal by childId when both ids are non-empty. Otherwise this falls back to
+       * identity.
+       */
+      @Override
+      public boolean equals(Object o)
+      {
+        if (this == o)
+          return true;
+        if (o == null)
+          return false;
+        if ((o instanceof ChildInfoModelWrapper)) {
+          if ((!TextUtils.isEmpty(((ChildInfoModelWrapper)o).childId)) && (!TextUtils.isEmpty(this.childId))) {
+            return TextUtils.equals(this.childId, ((ChildInfoModelWrapper)o).childId);
+          }
+        }
+        return super.equals(o);
+      }
+    }
+
+    public static class GroupingInfoModelWrapper
+    {
+      /**
+       * In GroupingListModel, the values public and private mark a group without child labels.
+       */
+      public String groupId;
+      public String groupName;
+      public String groupTips;
+    }
 }

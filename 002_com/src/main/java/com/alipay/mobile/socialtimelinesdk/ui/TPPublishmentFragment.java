@@ -47,7 +47,7 @@ import com.alipay.mobile.personalbase.model.Link2CardInfo;
 import com.alipay.mobile.personalbase.model.MediaBrowserMediaInfo;
 import com.alipay.mobile.personalbase.model.MediaBrowserModel;
 import com.alipay.mobile.personalbase.service.MediaBrowserService;
-import com.alipay.mobile.personalbase.service.SocialSdkTimelinePublishService$PublishmentListener;
+import com.alipay.mobile.personalbase.service.SocialSdkTimelinePublishService;
 import com.alipay.mobile.personalbase.share.inner.ImageObject;
 import com.alipay.mobile.personalbase.share.inner.LinkObject;
 import com.alipay.mobile.personalbase.share.inner.Location;
@@ -73,7 +73,7 @@ import com.alipay.mobile.socialtimelinesdk.data.PublishedTipsHelper;
 import com.alipay.mobile.socialtimelinesdk.processer.FeedHelper;
 import com.alipay.mobile.socialtimelinesdk.utils.PCEMontionUtil;
 import com.alipay.mobile.socialtimelinesdk.utils.PCEditBottomUtil;
-import com.alipay.mobile.socialtimelinesdk.utils.PCEditBottomUtil$EventListener;
+import com.alipay.mobile.socialtimelinesdk.utils.PCEditBottomUtil;
 import com.alipay.mobile.socialtimelinesdk.utils.PCTopicUtil;
 import com.alipay.mobile.socialtimelinesdk.utils.PCUtilz;
 import com.alipay.mobile.socialtimelinesdk.utils.PubLishedLogUtil;
@@ -99,7 +99,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
     protected APImageView clearButton;
     protected MultimediaVideoService videoService;
     protected CaptureService captureService;
-    private PCEditBottomUtil$EventListener editBottomEventListener;
+    private PCEditBottomUtil.EventListener editBottomEventListener;
     protected APView touchView;
     protected EditBottomView editBottomView;
     protected PublishEditText editText;
@@ -139,7 +139,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
     PCEMontionUtil emotionUtil;
     boolean pendingShowSoftInput;
     PCEditBottomUtil editBottomUtil;
-    SocialSdkTimelinePublishService$PublishmentListener publishmentListener;
+    SocialSdkTimelinePublishService.PublishmentListener publishmentListener;
     PCTopicUtil topicUtil;
     protected View separatorView;
     private SingleChoiceContextMenu contextMenu;
@@ -736,7 +736,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
                             pubParamsHelper.picList = new ArrayList(1);
                         }
                     }
-                    this.publishmentListener = (SocialSdkTimelinePublishService$PublishmentListener) PublishComponentHelper.getInstance().getObject("tpType");
+                    this.publishmentListener = (SocialSdkTimelinePublishService.PublishmentListener) PublishComponentHelper.getInstance().getObject("tpType");
                     this.publishedTipsHelper = new PublishedTipsHelper(this.activity, this.pubParams, this.editBottomView, this.tipsContainer, this.tipsTextView);
                 }
             }

@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.personalbase.model.Link2CardInfo;
-import com.alipay.mobile.personalbase.service.Link2CardService$Link2CardQueryCallBack;
+import com.alipay.mobile.personalbase.service.Link2CardService;
 
 /**
  * Only a result whose link equals manager.lastLink reaches resultListener; results for any other
  * link are logged and dropped.
  */
-final class Link2CardQueryHandler implements Link2CardService$Link2CardQueryCallBack {
+final class Link2CardQueryHandler implements Link2CardService.Link2CardQueryCallBack {
     final TlLink2CardManager manager;
 
     Link2CardQueryHandler(TlLink2CardManager cardManager) {

@@ -19,10 +19,10 @@ public class PCEditBottomUtil implements View$OnClickListener {
     */
    private KeyBoardRelativeLayout$OnSoftKeyboardListener keyboardListener = new KeyboardStateListener(this);
    protected EditBottomView editBottomView;
-   protected PCEditBottomUtil$EventListener eventListener;
+   protected PCEditBottomUtil.EventListener eventListener;
    protected boolean visible = false;
 
-   public PCEditBottomUtil(Activity activity, KeyBoardRelativeLayout keyboardLayout, EditBottomView editBottomView, PCEditBottomUtil$EventListener eventListener) {
+   public PCEditBottomUtil(Activity activity, KeyBoardRelativeLayout keyboardLayout, EditBottomView editBottomView, PCEditBottomUtil.EventListener eventListener) {
       this.activity = activity;
       this.eventListener = eventListener;
       this.editBottomView = editBottomView;
@@ -59,4 +59,15 @@ public class PCEditBottomUtil implements View$OnClickListener {
       }
 
    }
+
+    /**
+     * Callbacks from PCEditBottomUtil. onViewClick receives each bound button.
+     */
+    public interface EventListener {
+       void onEditBottomClick();
+
+       void onKeyboardStateChange(int i);
+
+       void onViewClick(View v);
+    }
 }

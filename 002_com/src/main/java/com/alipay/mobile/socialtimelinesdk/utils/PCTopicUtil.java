@@ -28,7 +28,7 @@ public class PCTopicUtil {
      */
     public ArrayList selectedTopics;
     public ArrayList topicList;
-    public PCTopicUtil$OnTopicSelectListener selectListener;
+    public PCTopicUtil.OnTopicSelectListener selectListener;
     public FlowLayout topicLayout;
     public boolean hasData;
     public boolean showRedDot;
@@ -179,5 +179,12 @@ public class PCTopicUtil {
             this.editBottomView.showTopicRedDot(false);
         }
 
+    }
+
+    /**
+     * Called when a topic is picked with notification. topic.isSelected is already true by then.
+     */
+    public interface OnTopicSelectListener {
+       void onTopicSelected(TopicObject topic);
     }
 }

@@ -10,9 +10,9 @@ import com.alipay.mobile.common.clickspan.BaseClickableSpan;
  * click.
  */
 public class PublishedMsgClickanleSpan extends BaseClickableSpan {
-    private PublishedMsgClickanleSpan$PublishedMsgSpanListener listener;
+    private PublishedMsgClickanleSpan.PublishedMsgSpanListener listener;
 
-    public PublishedMsgClickanleSpan(Context context, PublishedMsgClickanleSpan$PublishedMsgSpanListener publishedMsgSpanListener, int color) {
+    public PublishedMsgClickanleSpan(Context context, PublishedMsgClickanleSpan.PublishedMsgSpanListener publishedMsgSpanListener, int color) {
         super(context, color);
         listener = publishedMsgSpanListener;
     }
@@ -24,5 +24,12 @@ public class PublishedMsgClickanleSpan extends BaseClickableSpan {
         if (listener != null) {
             listener.onSpanClick();
         }
+    }
+
+    /**
+     * Callback for a tap on a span made by the PublishedSpanUtil clickable helpers.
+     */
+    public interface PublishedMsgSpanListener {
+        void onSpanClick();
     }
 }

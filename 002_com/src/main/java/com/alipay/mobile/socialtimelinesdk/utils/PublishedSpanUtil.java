@@ -53,7 +53,7 @@ public class PublishedSpanUtil {
     /**
      * The colour goes to the clickable span itself rather than to a separate ForegroundColorSpan.
      */
-    public static final boolean appendClickableSpan(Context context, SpannableStringBuilder sb, String text, int color, PublishedMsgClickanleSpan$PublishedMsgSpanListener listener) {
+    public static final boolean appendClickableSpan(Context context, SpannableStringBuilder sb, String text, int color, PublishedMsgClickanleSpan.PublishedMsgSpanListener listener) {
         if (TextUtils.isEmpty(text)) {
             return false;
         } else {
@@ -67,7 +67,7 @@ public class PublishedSpanUtil {
         }
     }
 
-    public static final boolean appendClickableBoldSpan(Context context, SpannableStringBuilder sb, String text, int color, PublishedMsgClickanleSpan$PublishedMsgSpanListener listener) {
+    public static final boolean appendClickableBoldSpan(Context context, SpannableStringBuilder sb, String text, int color, PublishedMsgClickanleSpan.PublishedMsgSpanListener listener) {
         if (TextUtils.isEmpty(text)) {
             return false;
         } else {

@@ -5,9 +5,10 @@ import android.os.Handler;
 import com.alipay.mobile.common.clickspan.SpanUtil;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.personalbase.service.Link2CardService;
-import com.alipay.mobile.personalbase.service.Link2CardService$Link2CardQueryCallBack;
+import com.alipay.mobile.personalbase.service.Link2CardService;
 
 import java.util.regex.Matcher;
+import com.alipay.mobile.personalbase.model.Link2CardInfo;
 
 /**
  * lastLink lets a repeated run skip querying a link that was already sent.
@@ -15,15 +16,15 @@ import java.util.regex.Matcher;
 public class TlLink2CardManager {
     public TlLink2CardManager$ParseRunable parseRunnable;
     public Handler handler;
-    public TlLink2CardManager$LinkResultListener resultListener;
+    public TlLink2CardManager.LinkResultListener resultListener;
     //ParseRunable 中会自动更新这个值，重复即跳过
     public String lastLink;
 
     public boolean needParse = true;
-    public Link2CardService$Link2CardQueryCallBack queryCallback;
+    public Link2CardService.Link2CardQueryCallBack queryCallback;
     Link2CardService linkService;
 
-    public TlLink2CardManager(TlLink2CardManager$LinkResultListener resultListener) {
+    public TlLink2CardManager(TlLink2CardManager.LinkResultListener resultListener) {
         this.resultListener = resultListener;
         // The Handler binds to the looper of the constructing thread, so that thread must have
         // one.
@@ -46,5 +47,21 @@ public class TlLink2CardManager {
             SocialLogger.error("SocialSdk_Link2CardManager", t);
         }
         return linkUrl;
+    }
+
+    public interface LinkResultListener {
+        /**
+         * 请求卡片开始的回调
+         */
+        public void onQueryStart();
+        /**
+         * 卡片查询结果回调
+         */
+        void onQueryResult(boolean success, Link2CardInfo link2CardInfo);
+
+        /**
+         * Called when no link can be found in the text.
+         */
+        void onParseFailed();
     }
 }

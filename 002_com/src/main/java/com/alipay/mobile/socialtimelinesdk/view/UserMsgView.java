@@ -25,7 +25,7 @@ import com.alipay.mobile.socialtimelinesdk.R$drawable;
 import com.alipay.mobile.socialtimelinesdk.R$id;
 import com.alipay.mobile.socialtimelinesdk.R$layout;
 import com.alipay.mobile.socialtimelinesdk.R$string;
-import com.alipay.mobile.socialtimelinesdk.utils.PublishedMsgClickanleSpan$PublishedMsgSpanListener;
+import com.alipay.mobile.socialtimelinesdk.utils.PublishedMsgClickanleSpan;
 import com.alipay.mobile.socialtimelinesdk.utils.PublishedSpanUtil;
 
 import java.util.ArrayList;
@@ -45,9 +45,9 @@ public class UserMsgView extends APRelativeLayout {
     private int linkContentColor;
     private int linkTextBgColor;
     private int linkTextColor;
-    private PublishedMsgClickanleSpan$PublishedMsgSpanListener onAtClickListener;
-    private PublishedMsgClickanleSpan$PublishedMsgSpanListener onBizactClickListener;
-    private PublishedMsgClickanleSpan$PublishedMsgSpanListener onLocationClickListener;
+    private PublishedMsgClickanleSpan.PublishedMsgSpanListener onAtClickListener;
+    private PublishedMsgClickanleSpan.PublishedMsgSpanListener onBizactClickListener;
+    private PublishedMsgClickanleSpan.PublishedMsgSpanListener onLocationClickListener;
     String moreText;
     String notSetText;
     protected int maxImageSize = 0;
@@ -101,7 +101,7 @@ public class UserMsgView extends APRelativeLayout {
         rangePrivateDrawable.setBounds(0, 0, dp, dp);
         pratVisibleDrawable.setBounds(0, 0, dp, dp);
         pratGoneDrawable.setBounds(0, 0, dp, dp);
-        defaultAvatar = getContext().getResources().getDrawable(com.alipay.mobile.personalbase.R$drawable.contact_account_icon);
+        defaultAvatar = getContext().getResources().getDrawable(com.alipay.mobile.personalbase.R.drawable.contact_account_icon);
         locationDrawable = getContext().getResources().getDrawable(R$drawable.published_user_location);
         // Image spans draw within the drawable's bounds, so the location icon is given its
         // intrinsic size here.
@@ -217,15 +217,15 @@ public class UserMsgView extends APRelativeLayout {
         }
     }
 
-    public void setOnClickAtListener(PublishedMsgClickanleSpan$PublishedMsgSpanListener onAtClickListener2) {
+    public void setOnClickAtListener(PublishedMsgClickanleSpan.PublishedMsgSpanListener onAtClickListener2) {
         onAtClickListener = onAtClickListener2;
     }
 
-    public void setOnClickBizactListener(PublishedMsgClickanleSpan$PublishedMsgSpanListener onBzClickListener) {
+    public void setOnClickBizactListener(PublishedMsgClickanleSpan.PublishedMsgSpanListener onBzClickListener) {
         onBizactClickListener = onBzClickListener;
     }
 
-    public void setOnClickLocationListener(PublishedMsgClickanleSpan$PublishedMsgSpanListener onClickLocationListener) {
+    public void setOnClickLocationListener(PublishedMsgClickanleSpan.PublishedMsgSpanListener onClickLocationListener) {
         onLocationClickListener = onClickLocationListener;
     }
 

@@ -64,11 +64,11 @@ import com.alipay.mobile.socialcommonsdk.bizdata.contact.data.ContactDataRelatio
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.data.UidLidMappingDaoOp;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.RecentSession;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.UidLidMapping;
-import com.alipay.mobile.socialwidget.R$dimen;
-import com.alipay.mobile.socialwidget.R$drawable;
-import com.alipay.mobile.socialwidget.R$id;
-import com.alipay.mobile.socialwidget.R$layout;
-import com.alipay.mobile.socialwidget.R$string;
+import com.alipay.mobile.socialwidget.R;
+import com.alipay.mobile.socialwidget.R;
+import com.alipay.mobile.socialwidget.R;
+import com.alipay.mobile.socialwidget.R;
+import com.alipay.mobile.socialwidget.R;
 import com.alipay.mobile.socialwidget.adapter.RecentSessionCursorAdapter;
 import com.alipay.mobile.socialwidget.provider.ShareSdkProvider;
 import com.alipay.mobile.socialwidget.util.AppLaunchUtil;
@@ -89,6 +89,10 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
+import com.alipay.mobile.personalbase.notification.DataContentObserver;
+import android.content.BroadcastReceiver;
+import android.os.Handler$Callback;
+import android.os.Message;
 
 public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickListener, IFragmentWidgetGroup {
     public static final String LOG_PRE_TAG = "wd";
@@ -122,7 +126,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
     Map recentSessionTips;
     LoadingProgressHandler progressHandler;
     String userId;
-    SocialHomePage$OwnerInfoChangeListener ownerInfoListener;
+    SocialHomePage.OwnerInfoChangeListener ownerInfoListener;
     View loadingView;
     private long lastAdRefreshTime;
     private RecentListViewHeader listHeader;
@@ -135,7 +139,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
     SocialHomePage$RecentDataObserver tipObserver;
     SocialHomePage$RecentDataObserver configObserver;
     SocialHomePage$RecentDataObserver lbsObserver;
-    SocialHomePage$NetworkStateObserver networkStateObserver;
+    SocialHomePage.NetworkStateObserver networkStateObserver;
     SocialHomePage$RecentDataObserver accountObserver;
     SocialHomePage$RecentDataObserver discussionObserver;
     private APFrameLayout rootView;
@@ -151,7 +155,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
     JSONObject bizRemindConfig;
     private boolean firstResume;
     private boolean friendTabLaunched;
-    private SocialHomePage$SdkLoadCallback sdkLoadCallback;
+    private SocialHomePage.SdkLoadCallback sdkLoadCallback;
     boolean pageLoaded;
     private boolean backfillStarted;
     BadgeView badgeView;
@@ -216,7 +220,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
                 loadService.enableExtraSdk();
             }
             if (this.sdkLoadCallback == null) {
-                this.sdkLoadCallback = new SocialHomePage$SdkLoadCallback(this);
+                this.sdkLoadCallback = new SocialHomePage.SdkLoadCallback(this);
                 loadService.loadSdk(false, true, sdkLoadCallback);
             } else {
                 loadService.loadSdk(false, true, null);
@@ -493,15 +497,15 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
         int y = 0;
         if(this.unreadCount == -1) {
             this.badgeView.setStyleAndMsgCount(BadgeStyle.POINT, 1);
-            y = this.mContext.getResources().getDimensionPixelSize(R$dimen.bagview_margin_5dp);
+            y = this.mContext.getResources().getDimensionPixelSize(R.dimen.bagview_margin_5dp);
         }
         else {
             this.badgeView.setStyleAndMsgCount(BadgeStyle.NUM, this.unreadCount);
-            y = this.mContext.getResources().getDimensionPixelSize(R$dimen.bagview_margin_2_5dp);
+            y = this.mContext.getResources().getDimensionPixelSize(R.dimen.bagview_margin_2_5dp);
         }
         RelativeLayout$LayoutParams params = (RelativeLayout$LayoutParams) this.badgeView.getLayoutParams();
         params.topMargin = y;
-        params.leftMargin = this.mContext.getResources().getDimensionPixelSize(R$dimen.bagview_margin_left);
+        params.leftMargin = this.mContext.getResources().getDimensionPixelSize(R.dimen.bagview_margin_left);
         this.badgeView.setLayoutParams(params);
     }
 
@@ -674,12 +678,12 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
         APRelativeLayout tab = null;
         try {
             LayoutInflater inflater = LayoutInflater.from(this.mContext);
-            tab = (APRelativeLayout) inflater.inflate(R$layout.social_tab_view, null);
-            tab.setContentDescription(mContext.getString(R$string.social_home_title));
-            this.tabTitleView = (APTextView) tab.findViewById(R$id.social_tab_text);
-            this.tabTitleView.setText(mContext.getString(R$string.social_home_title));
+            tab = (APRelativeLayout) inflater.inflate(R.layout.social_tab_view, null);
+            tab.setContentDescription(mContext.getString(R.string.social_home_title));
+            this.tabTitleView = (APTextView) tab.findViewById(R.id.social_tab_text);
+            this.tabTitleView.setText(mContext.getString(R.string.social_home_title));
             BadgeManager badgeManager = BadgeManager.getInstance(AlipayApplication.getInstance().getApplicationContext());
-            this.badgeView = (BadgeView) tab.findViewById(R$id.social_tab_flag);
+            this.badgeView = (BadgeView) tab.findViewById(R.id.social_tab_flag);
             this.badgeView.setWidgetId("SocialHomeTab");
             this.badgeView.setStyleAndMsgCount(BadgeStyle.NONE, 0);
             badgeManager.registerBadgeView(this.badgeView);
@@ -716,44 +720,44 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
             textSizeGear = textSizeService.getSizeGear();
         }
         if (rootView == null) {
-            rootView = (APFrameLayout) LayoutInflater.from(this.mContext).inflate(R$layout.social_home_tab, null);
+            rootView = (APFrameLayout) LayoutInflater.from(this.mContext).inflate(R.layout.social_home_tab, null);
             //广告bannerview
-            adBannerView = (APAdvertisementView) rootView.findViewById(R$id.adbannerview);
+            adBannerView = (APAdvertisementView) rootView.findViewById(R.id.adbannerview);
             //最近列表
-            recentListView = (SocialRecentListView) rootView.findViewById(R$id.recent_list);
+            recentListView = (SocialRecentListView) rootView.findViewById(R.id.recent_list);
             //加载loadingview, 数据加载前显示
-            loadingView = rootView.findViewById(R$id.loading);
+            loadingView = rootView.findViewById(R.id.loading);
             View noNetworkHeader = null;
             View mobileContactList = null;
             LayoutInflater inflater = LayoutInflater.from(this.mContext);
-            noNetworkHeader = inflater.inflate(R$layout.nonetwork_headerview, null);
-            mobileContactList = inflater.inflate(R$layout.mobile_contact_footer, null);
-            mobileEntryView = mobileContactList.findViewById(R$id.entry_container);
+            noNetworkHeader = inflater.inflate(R.layout.nonetwork_headerview, null);
+            mobileContactList = inflater.inflate(R.layout.mobile_contact_footer, null);
+            mobileEntryView = mobileContactList.findViewById(R.id.entry_container);
             mobileEntryView.setVisibility(View.GONE);
 
-            noNetworkView = noNetworkHeader.findViewById(R$id.nonetwork_container);
+            noNetworkView = noNetworkHeader.findViewById(R.id.nonetwork_container);
             noNetworkView.setTag("nonetwork");
             noNetworkView.setVisibility(View.GONE);
             noNetworkView.setOnClickListener(this);
-            APTextView enterEntryBtn = (APTextView) mobileContactList.findViewById(R$id.entry_btn);
+            APTextView enterEntryBtn = (APTextView) mobileContactList.findViewById(R.id.entry_btn);
             enterEntryBtn.setTag("mobileentry");
             enterEntryBtn.setOnClickListener(this);
 
             recentListView.addHeaderView(noNetworkHeader);
-            ViewGroup banner = (ViewGroup) inflater.inflate(R$layout.new_friendtab_header_container, null);
-            bannerContainer = (ViewGroup) banner.findViewById(R$id.banner_container);
+            ViewGroup banner = (ViewGroup) inflater.inflate(R.layout.new_friendtab_header_container, null);
+            bannerContainer = (ViewGroup) banner.findViewById(R.id.banner_container);
             recentListView.addHeaderView(banner);
             //初始化头部三个banner, 中间一项两侧加分隔线
             Context context = this.mContext;
             listHeader.iconOptions = WidgetHelperUtil.getIconOptions(context);
             listHeader.holders = new ArrayList<>(3);
             for (int index = 0; index < 3; index++) {
-                View item = LayoutInflater.from(context).inflate(R$layout.new_friendtab_header, null);
+                View item = LayoutInflater.from(context).inflate(R.layout.new_friendtab_header, null);
                 RecentListViewHeader$BannerHolder holder = new RecentListViewHeader$BannerHolder();
-                holder.nameView = (TextView) item.findViewById(R$id.tv_name);
-                holder.iconView = (ImageView) item.findViewById(R$id.icon);
-                holder.badgeView = (BadgeView) item.findViewById(R$id.tip_badge);
-                holder.memoView = (TextView) item.findViewById(R$id.tv_memo);
+                holder.nameView = (TextView) item.findViewById(R.id.tv_name);
+                holder.iconView = (ImageView) item.findViewById(R.id.icon);
+                holder.badgeView = (BadgeView) item.findViewById(R.id.tip_badge);
+                holder.memoView = (TextView) item.findViewById(R.id.tv_memo);
                 item.setOnClickListener(new RecentListViewHeader$1(listHeader, index, recentListView));
                 WidgetHelperUtil.adjustIconSize(context, holder.iconView, textSizeGear);
                 LinearLayout$LayoutParams params = new LinearLayout$LayoutParams(0, -2);
@@ -761,8 +765,8 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
                 if (index == 1) {
                     LinearLayout$LayoutParams dividerParams = new LinearLayout$LayoutParams(1, -1);
                     dividerParams.weight = 0.0F;
-                    dividerParams.topMargin = context.getResources().getDimensionPixelOffset(R$dimen.banner_divider_margin);
-                    dividerParams.bottomMargin = context.getResources().getDimensionPixelOffset(R$dimen.banner_divider_margin);
+                    dividerParams.topMargin = context.getResources().getDimensionPixelOffset(R.dimen.banner_divider_margin);
+                    dividerParams.bottomMargin = context.getResources().getDimensionPixelOffset(R.dimen.banner_divider_margin);
                     bannerContainer.addView(RecentListViewHeader.createDivider(context), dividerParams);
                     bannerContainer.addView(item, params);
                     bannerContainer.addView(RecentListViewHeader.createDivider(context), dividerParams);
@@ -848,7 +852,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
     @Override
     public void onRefreshIndicator() {
         try {
-            Drawable drawable = mContext.getResources().getDrawable(R$drawable.tab_bar_social);
+            Drawable drawable = mContext.getResources().getDrawable(R.drawable.tab_bar_social);
             tabTitleView.setTextColor(mContext.getResources().getColorStateList(R$color.tab_text_color));
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tabTitleView.setCompoundDrawables(null, drawable, null, null);
@@ -888,7 +892,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
             if (Math.abs(System.currentTimeMillis() - sdkLoadStartTime) < 20000) {
                 progressHandler = new LoadingProgressHandler(this);
                 loadingDialog = new APGenericProgressDialog(mContext);
-                loadingDialog.setMessage(mContext.getString(R$string.loading_data_hint) + "1%");
+                loadingDialog.setMessage(mContext.getString(R.string.loading_data_hint) + "1%");
                 loadingDialog.setProgressVisiable(true);
                 loadingDialog.setCancelable(false);
                 loadingDialog.setCanceledOnTouchOutside(false);
@@ -979,4 +983,188 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
         this.id = id;
     }
 
+    public static class NetworkStateObserver implements DataContentObserver {
+        final SocialHomePage owner;
+        private int mode;
+
+        public NetworkStateObserver(final SocialHomePage page) {
+            super();
+            this.owner = page;
+            this.mode = 0;
+        }
+
+        public void onChanged(final Uri uri, final boolean selfChange, final Object data) {
+            owner.restoreContext();
+            switch (mode) {
+                case 0: {
+                    owner.mContext.runOnUiThread(new NetworkStateRefreshTask(this));
+                    break;
+                }
+                case 1: {
+                    owner.requestRefresh(101);
+                    break;
+                }
+                default: {
+                    break;
+                }
+            }
+
+        }
+    }
+
+    public static class OwnerInfoChangeListener extends BroadcastReceiver {
+        final SocialHomePage owner;
+
+        public OwnerInfoChangeListener(final SocialHomePage page) {
+            super();
+            this.owner = page;
+        }
+
+        @Override
+        public void onReceive(final Context context, final Intent intent) {
+            if (intent != null) {
+                SocialLogger.info(owner.logTag, "朋友页收到登陆用户头像昵称变化");
+                if (owner.sdkLoaded) {
+                    owner.getIoExecutor().execute(new OwnerInfoUpdateTask(this));
+                }
+            }
+        }
+    }
+
+    public static final class SdkLoadCallback implements Handler$Callback {
+        final SocialHomePage owner;
+
+        public SdkLoadCallback(final SocialHomePage page) {
+            super();
+            this.owner = page;
+        }
+
+        public final boolean handleMessage(final Message msg) {
+            if (Looper.myLooper() == Looper.getMainLooper()) {
+                if (msg.what > 0) {
+                    if (!(SocialSdkLoadService.getService().sdkLoadedState(SocialSdkLoadService.CONTACT_SDK_LOADED))) {
+                        return true;
+                    }
+                    if (this.owner.sdkLoaded) {
+                       return true;
+                    }
+                    if (this.owner.sdkLoadPending) {
+                        if (!owner.isActive()) {
+                            SocialLogger.error(owner.logTag, "已有新的朋友页当前实例停止刷新:sdkRefreshed" + owner);
+                            return true;
+                        }
+                        SocialLogger.info(owner.logTag, "朋友页sdkRefreshed");
+                        owner.sdkLoaded = true;
+                        owner.chatState = owner.getChatService().getCurrentChatState();
+                        owner.userId = BaseHelperUtil.obtainUserId();
+                        owner.requestRefresh(100);
+                        return true;
+                    }
+                    try {
+                        owner.sdkLoadStartTime = System.currentTimeMillis();
+                        if (!owner.isActive()) {
+                            SocialLogger.error(owner.logTag, "已有新的朋友页当前实例停止刷新:sdkLoaded" + owner);
+                            return true;
+                        }
+                        SocialLogger.info(owner.logTag, "朋友页sdkLoaded");
+                        owner.userId = BaseHelperUtil.obtainUserId();
+                        owner.sdkLoaded = true;
+                        owner.sdkLoadPending = true;
+                        owner.recentSessionObserver = new SocialHomePage$RecentDataObserver(owner, 101);
+                        MicroApplicationContext context = owner.appContext;
+                        Class<DataSetNotificationService> clazz = DataSetNotificationService.class;
+                        owner.notificationService = (DataSetNotificationService) context.findServiceByInterface(clazz.getName());
+                        owner.notificationService.registerContentObserver(Uri.parse("content://contactsdb/recent_session"),
+                                true, owner.recentSessionObserver);
+                        owner.lbsObserver = new SocialHomePage$RecentDataObserver(owner, 105);
+                        owner.notificationService.registerContentObserver(Uri.parse("content://share_lbs_update/lbs"), true, owner.lbsObserver);
+                        owner.tipObserver = new SocialHomePage$RecentDataObserver(owner, 103);
+                        owner.notificationService.registerContentObserver(Uri.parse("content://contactsdb/recent_session_tip"),
+                                true, owner.tipObserver);
+                        owner.configObserver = new SocialHomePage$RecentDataObserver(owner, 104);
+                        owner.notificationService.registerContentObserver(Uri.parse("content://contactsdb/recent_session_config"),
+                                true, owner.configObserver);
+                        owner.accountObserver = new SocialHomePage$RecentDataObserver(owner, 100);
+                        owner.notificationService.registerContentObserver(Uri.parse("content://contactsdb/ali_account"), true,
+                                owner.accountObserver);
+                        owner.notificationService.registerContentObserver(Uri.parse("content://contactsdb/chatgroup_info"),
+                                true, owner.accountObserver);
+                        owner.notificationService.registerContentObserver(Uri.parse("content://contactsdb/contact_relation/3"),
+                                true, owner.accountObserver);
+                        owner.discussionObserver = new SocialHomePage$RecentDataObserver(owner, 102);
+                        owner.notificationService.registerContentObserver(
+                                Uri.parse("content://discussioncontactdb/discussion_recent_session_update"), true, owner.discussionObserver);
+                        owner.chatState = owner.getChatService().getCurrentChatState();
+                        owner.networkStateObserver = new SocialHomePage.NetworkStateObserver(owner);
+                        owner.notificationService.registerContentObserver(Uri.parse("content://chatsyncstate/state"), true,
+                                owner.networkStateObserver);
+                        owner.initRefreshThread();
+                        owner.requestRefresh(100);
+                        /**
+                         * 头像
+                         */
+                        IntentFilter ownerFilter = new IntentFilter();
+                        ownerFilter.addAction("com.alipay.mobile.android.main.avatar.action.changed");
+                        ownerFilter.addAction("com.alipay.mobile.android.main.nickname.action.changed");
+                        owner.ownerInfoListener = new SocialHomePage.OwnerInfoChangeListener(owner);
+                        owner.broadcastManager.registerReceiver(owner.ownerInfoListener, ownerFilter);
+                        /**
+                         * 群和好友加载完成
+                         */
+                        IntentFilter filter = new IntentFilter();
+                        filter.addAction("com.alipay.mobile.socialwidget.ui.action.loadgroupsdone");
+                        filter.addAction("com.alipay.mobile.socialwidget.ui.action.loadfriendsdone");
+                        owner.initGroupsAndFriendsListener = new SocialHomePage$InitGroupsAndFriendsListener(owner);
+                        owner.broadcastManager.registerReceiver(owner.initGroupsAndFriendsListener, filter);
+                        if (owner.mContext != null) {
+                            owner.cleanViewReceiver = new SocialHomePage$CleanViewReceiver(owner);
+                            String pkgName = AlipayApplication.getInstance().getApplicationContext().getPackageName();
+                            owner.mContext.registerReceiver(owner.cleanViewReceiver, new IntentFilter(
+                                    pkgName + ".monitor.action.BACKGROUND_DELAY_EVENT"));
+                        }
+                        return true;
+                    } catch (Exception e) {
+                        SocialLogger.error(owner.logTag, e);
+                        return true;
+                    }
+                } else if (msg.what == 0) {
+                    SocialLogger.info(owner.logTag, "朋友页preSdkRefresh,切换账户重置朋友页面为空数据");
+                    owner.sdkLoaded = false;
+                    if (owner.loadDataHandler != null) {
+                        owner.removeLoadMessages();
+                        owner.loadDataHandler.removeMessages(105);
+                        owner.loadDataHandler.removeMessages(103);
+                    }
+                    owner.recentCursor = new MatrixCursor(new String[]{"_id"});
+                    owner.userId = BaseHelperUtil.obtainUserId();
+                    owner.unreadCount = 0;
+                    owner.friendDataReady = false;
+                    owner.friendListLoaded = false;
+                    owner.dataLoaded = false;
+                    owner.hasResumed = false;
+                    Bundle param = new Bundle();
+                    param.putString("entryRedPoint", "point");
+                    param.putInt("entryUnread", 0);
+                    param.putString("entryDesc", "");
+                    Intent eIntent = new Intent("socialEntry");
+                    eIntent.putExtras(param);
+                    LocalBroadcastManager bdm = LocalBroadcastManager.getInstance(AlipayApplication.getInstance()
+                            .getApplicationContext());
+                    bdm.sendBroadcast(eIntent);
+                    owner.updateNetworkState();
+                    owner.refreshViews(true, true);
+                    if (owner.badgeView != null) {
+                        owner.badgeView.setStyleAndMsgCount(BadgeStyle.NONE, 0);
+                    }
+                    SocialLogger.info(owner.logTag, "朋友页" + "preSdkRefresh done");
+                    return true;
+                } else {
+                    return true;
+                }
+            } else {
+                owner.mainHandler.post(new MessageDispatchTask(this, msg));
+                return true;
+            }
+        }
+    }
 }

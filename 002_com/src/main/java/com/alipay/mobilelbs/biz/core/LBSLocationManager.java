@@ -206,4 +206,13 @@ public class LBSLocationManager {
             LocationDispatcher.reportLocation(resultHolder.location, isDeviceLocation);
         }
     }
+
+    /**
+     * Unchecked, because it extends IllegalMonitorStateException.
+     */
+    public static class LBSRefusedByPowerException extends IllegalMonitorStateException {
+        public LBSRefusedByPowerException() {
+            super("LBS invoke refused by battery monitor");
+        }
+    }
 }

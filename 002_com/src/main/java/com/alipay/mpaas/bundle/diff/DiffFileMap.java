@@ -5,7 +5,7 @@ import com.alipay.mobile.quinox.utils.StreamUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -40,7 +40,7 @@ public final class DiffFileMap {
 
         try {
             data = new String(StreamUtil.streamToBytes(new FileInputStream(file)));
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             data = null;
         }
 

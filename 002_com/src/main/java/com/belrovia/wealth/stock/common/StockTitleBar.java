@@ -34,7 +34,7 @@ public final class StockTitleBar extends StockLinearLayout {
     private ImageButton editButton;
     private Button qbButton;
     private Button tradeButton;
-    StockTitleBar$IStockTitleBarListener listener;
+    StockTitleBar.IStockTitleBarListener listener;
     private TextView qfText;
     private TextView tradeAccountProgressView;
     private LinearLayout qfTradeLayout;
@@ -73,7 +73,7 @@ public final class StockTitleBar extends StockLinearLayout {
 
     }
 
-    public final void setStockTitleBarListener(StockTitleBar$IStockTitleBarListener tBarListener) {
+    public final void setStockTitleBarListener(StockTitleBar.IStockTitleBarListener tBarListener) {
         // A null listener is ignored. Use removeStockTitleBarListener to clear it.
         if (tBarListener != null) {
             this.listener = tBarListener;
@@ -215,4 +215,14 @@ public final class StockTitleBar extends StockLinearLayout {
         this.tradeAccountProgressView.setVisibility(View.GONE);
     }
 
+    /**
+     * onItemClicked receives the clicked view's id. The title bar sends "qinfo" or "trade" to
+     * onTabSelected.
+     */
+    public interface IStockTitleBarListener {
+
+        void onItemClicked(int id);
+
+        void onTabSelected(String tag);
+    }
 }

@@ -15,7 +15,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mstockprod.biz.service.gw.model.stockcode.StockCodeInfo;
-import com.belrovia.wealth.stock.R$drawable;
+import com.belrovia.wealth.stock.R;
 import com.belrovia.wealth.stock.R$id;
 import com.belrovia.wealth.stock.R$layout;
 import com.belrovia.wealth.stock.common.Utils.ThreadHelper;
@@ -174,11 +174,11 @@ public class StockSearchListAdapter extends BaseAdapter {
                 holder.codeView.setText(stockCodeInfo.symbol);
                 if (StringUtils.equals("HK", stockCodeInfo.market)) {
                     holder.marketView.setText("HK");
-                    holder.marketView.setBackgroundResource(R$drawable.market_hk_bg);
+                    holder.marketView.setBackgroundResource(R.drawable.market_hk_bg);
                     holder.marketView.setVisibility(View.VISIBLE);
                 } else if (StockUtil.isUsMarket(stockCodeInfo.market)) {
                     holder.marketView.setText("US");
-                    holder.marketView.setBackgroundResource(R$drawable.market_us_bg);
+                    holder.marketView.setBackgroundResource(R.drawable.market_us_bg);
                     holder.marketView.setVisibility(View.VISIBLE);
                 } else {
                     // Reset explicitly because recycled rows keep the visibility of the last stock
@@ -190,10 +190,10 @@ public class StockSearchListAdapter extends BaseAdapter {
             holder.nameView.setTag(position);
             convertView.setOnClickListener(new SearchItemClickListener(this));
             if (!item.added) {
-                holder.addView.setImageResource(R$drawable.add);
+                holder.addView.setImageResource(R.drawable.add);
                 holder.addView.setOnClickListener(new StockItemClickListener(this, stockCodeInfo));
             } else {
-                holder.addView.setImageResource(R$drawable.added);
+                holder.addView.setImageResource(R.drawable.added);
                 // Cleared so a recycled row that was addable does not keep its old listener.
                 holder.addView.setOnClickListener(null);
             }

@@ -19,7 +19,7 @@ public class TransformerCellModel implements Serializable {
     public String cellId;
     public String clientResourceID;
     public String type;
-    public List<TransformerCellModel$ItemInCell> itemList;
+    public List<TransformerCellModel.ItemInCell> itemList;
     public Map requestPara;
     public String margin;
     public boolean sticky;
@@ -47,7 +47,7 @@ public class TransformerCellModel implements Serializable {
         while (itemIterator.hasNext()) {
             LegoCellItemModel hulkCellItemModel = (LegoCellItemModel) itemIterator.next();
             // Each item's own sub-list is copied one level deep by ItemInCell.
-            this.itemList.add(new TransformerCellModel$ItemInCell(hulkCellItemModel.name, legoCellModel.cellId, hulkCellItemModel.cellId, hulkCellItemModel.pid, hulkCellItemModel.scm, legoCellModel.type, hulkCellItemModel.type, hulkCellItemModel.clientResourceID, hulkCellItemModel.requestPara, hulkCellItemModel.hasRedPoint, hulkCellItemModel.autoRefresh, hulkCellItemModel.list));
+            this.itemList.add(new TransformerCellModel.ItemInCell(hulkCellItemModel.name, legoCellModel.cellId, hulkCellItemModel.cellId, hulkCellItemModel.pid, hulkCellItemModel.scm, legoCellModel.type, hulkCellItemModel.type, hulkCellItemModel.clientResourceID, hulkCellItemModel.requestPara, hulkCellItemModel.hasRedPoint, hulkCellItemModel.autoRefresh, hulkCellItemModel.list));
         }
 
     }
@@ -72,8 +72,63 @@ public class TransformerCellModel implements Serializable {
         }
 
         if (isFakeCellForTabCell) {
-            this.itemList.add(new TransformerCellModel$ItemInCell("", cellModel.cellId, cellModel.cellId, cellModel.pid, cellModel.scm, "SINGLE", "SINGLE", "XXXX-XXXX-XXXX-XXXX", null, false, false));
+            this.itemList.add(new TransformerCellModel.ItemInCell("", cellModel.cellId, cellModel.cellId, cellModel.pid, cellModel.scm, "SINGLE", "SINGLE", "XXXX-XXXX-XXXX-XXXX", null, false, false));
         }
 
+    }
+
+    /**
+     * One item of a cell. list holds its sub-items and stays null when no sub-item list was supplied.
+     */
+    public static class ItemInCell implements Serializable {
+        public String name;
+        public String parentCellId;
+        public String cellId;
+        public String pid;
+        public String scm;
+        public String type;
+        public String clientResourceID;
+        public String parentType;
+        public List<ItemInCell> list;
+        public boolean hasRedPoint;
+        public boolean autoRefresh;
+        public Map requestPara;
+
+        public ItemInCell() {
+        }
+
+        /**
+         * Leaves list null; the twelve-argument form fills it.
+         */
+        public ItemInCell(String name, String parentCellId, String cellId, String pid, String scm, String parentType, String type, String clientResourceID, Map requestPara, boolean hasRedPoint, boolean autoRefresh) {
+            this.name = name;
+            this.parentCellId = parentCellId;
+            this.cellId = cellId;
+            this.parentType = parentType;
+            this.type = type;
+            this.pid = pid;
+            this.scm = scm;
+            this.clientResourceID = clientResourceID;
+            this.hasRedPoint = hasRedPoint;
+            this.autoRefresh = autoRefresh;
+            this.requestPara = requestPara;
+        }
+
+        public ItemInCell(String name, String parentCellId, String cellId, String pid, String scm, String parentType, String type, String clientResourceID, Map requestPara, boolean hasRedPoint, boolean autoRefresh, List<LegoCellItemModel> models) {
+            this(name, parentCellId, cellId, pid, scm, parentType, type, clientResourceID, requestPara, hasRedPoint, autoRefresh);
+            // Null models leave list null rather than empty, so readers must check for null.
+            if (models != null) {
+                this.list = new ArrayList();
+                Iterator modelIterator = models.iterator();
+
+                while (modelIterator.hasNext()) {
+                    LegoCellItemModel model = (LegoCellItemModel) modelIterator.next();
+                    // Sub-items inherit the outer parentCellId and parentType, so they refer to the
+                    // cell rather than to this item. Passing null stops the recursion after one level.
+                    this.list.add(new ItemInCell(model.name, parentCellId, model.cellId, model.pid, model.scm, parentType, model.type, model.clientResourceID, model.requestPara, model.hasRedPoint, model.autoRefresh, null));
+                }
+            }
+
+        }
     }
 }

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public class AlipayResProvider implements Config$ResProvider {
 
-    Map<String, AlipayResProvider$Performer> performers;
+    Map<String, AlipayResProvider.Performer> performers;
 
     /**
      * The image performer is also held directly because obtainCdnSize needs its image service.
@@ -23,7 +23,7 @@ public class AlipayResProvider implements Config$ResProvider {
     ImagePerformer imagePerformer;
 
     public AlipayResProvider() {
-        performers=new HashMap<String, AlipayResProvider$Performer>();
+        performers=new HashMap<String, AlipayResProvider.Performer>();
         imagePerformer=new ImagePerformer();
         performers.put("image",imagePerformer);
         performers.put("template",new TemplatePerformer());
@@ -32,7 +32,7 @@ public class AlipayResProvider implements Config$ResProvider {
 
     @Override
     public void obtainLocal(String type, Config$ResProvider$ResParam pattern, Config$ResProvider$Callback callback, boolean onUIThread) {
-        AlipayResProvider$Performer performer=performers.get(type);
+        AlipayResProvider.Performer performer=performers.get(type);
         if (performer!=null){
             performer.performLocal(type, pattern, callback, onUIThread);
         }else {
@@ -42,7 +42,7 @@ public class AlipayResProvider implements Config$ResProvider {
 
     @Override
     public void obtainRemote(String type, Config$ResProvider$ResParam pattern, Config$ResProvider$Callback callback, boolean onUIThread) {
-        AlipayResProvider$Performer performer=performers.get(type);
+        AlipayResProvider.Performer performer=performers.get(type);
         if (performer!=null){
             performer.performRemote(type, pattern, callback, onUIThread);
         }else {
@@ -62,5 +62,14 @@ public class AlipayResProvider implements Config$ResProvider {
         // from the requested size.
         Size result=imagePerformer.imageService.getDjangoNearestImageSize(new Size(width, height));
         return new int[]{result.getWidth(),result.getHeight()};
+    }
+
+    /**
+     * Loads one resource type. The provider passes its type, param, callback and onUIThread arguments
+     * through unchanged.
+     */
+    public interface Performer {
+        void performLocal(String type, Config$ResProvider$ResParam resParam, Config$ResProvider$Callback callback, boolean onUIThread);
+        void performRemote(String type, Config$ResProvider$ResParam resParam, Config$ResProvider$Callback callback, boolean onUIThread);
     }
 }

@@ -27,12 +27,12 @@ public class AliuserBindActivity extends BaseActivity
 	protected void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.activity_account_bind);
-		titleBar = (APTitleBar) findViewById(R$id.titleBar);
-		tipText = (TextView) findViewById(R$id.textTip);
-		tipText1 = (TextView) findViewById(R$id.textTip1);
-		tipText2 = (TextView) findViewById(R$id.textTip2);
-		confirmButton = (Button) findViewById(R$id.comfirmSetting);
+		setContentView(R.layout.activity_account_bind);
+		titleBar = (APTitleBar) findViewById(R.id.titleBar);
+		tipText = (TextView) findViewById(R.id.textTip);
+		tipText1 = (TextView) findViewById(R.id.textTip1);
+		tipText2 = (TextView) findViewById(R.id.textTip2);
+		confirmButton = (Button) findViewById(R.id.comfirmSetting);
 		bindResult = (BindTaobaoRes) getIntent().getSerializableExtra("bindToken");
 		if ("1002".equals(bindResult.resultCode))
 		{
@@ -47,7 +47,7 @@ public class AliuserBindActivity extends BaseActivity
 				confirmButton.setText(bindResult.btnMemo);
 			} else
 			{
-				confirmButton.setText(getResources().getString(R$string.toBind));
+				confirmButton.setText(getResources().getString(R.string.toBind));
 			}
 		} else
 		{

@@ -23,6 +23,12 @@ public interface UrlFetchService {
     /**
      * Same lookup, but the response goes to the callback, which may be null.
      */
-    public void foundH5urls(String logonId, String ua, String scene, String rdsInfo, String loginIdHiddened, UrlFetchService$UrlFetchCallback callback);
+    public void foundH5urls(String logonId, String ua, String scene, String rdsInfo, String loginIdHiddened, UrlFetchService.UrlFetchCallback callback);
 
+    /**
+     * Receives the H5 URL response once a lookup has finished.
+     */
+    public interface UrlFetchCallback {
+        public void onH5Response(H5UrlRes h5UrlRes);
+    }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.common.share.ShareContent;
-import com.alipay.mobile.common.share.widget.CommonShareDialog$OnItemClickListener;
+import com.alipay.mobile.common.share.widget.CommonShareDialog;
 import com.alipay.mobile.commonui.widget.item.PopMenuItem;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.ShareService;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * 分享Dialog Item点击监听
  */
-final class ShareItemClickListener implements CommonShareDialog$OnItemClickListener {
+final class ShareItemClickListener implements CommonShareDialog.OnItemClickListener {
    /**
     * The bitmap, the picture texts and pictureFlag are only used for the picture branches;
     * shareContent and bizId are only used for the link branches.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.wallet.redenvelope.newyearstatic.R$string;
+import com.alipay.android.phone.wallet.redenvelope.newyearstatic.R;
 import com.alipay.mobile.common.share.ShareContent;
 import com.alipay.mobile.framework.service.ShareService;
 
@@ -39,7 +39,7 @@ final class ShortLinkResultListener implements ArShareManager$ShortLinkListener 
       // A failed lookup or an empty URL shows a toast and shares nothing. Duration 1 is
       // Toast.LENGTH_LONG.
       if (!success || TextUtils.isEmpty(shortUrl)) {
-         Toast.makeText(this.shareManager.ctx, this.shareManager.ctx.getString(R$string.share_fail_text), 1).show();
+         Toast.makeText(this.shareManager.ctx, this.shareManager.ctx.getString(R.string.share_fail_text), 1).show();
          return;
       }
       // This changes the caller's ShareContent in place, so later shares of the same object carry

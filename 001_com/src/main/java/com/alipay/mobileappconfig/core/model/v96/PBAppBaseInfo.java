@@ -208,7 +208,7 @@ public static final int TAG_APPID = 1;
      * boxed primitive or an enum.
      */
     public PBAppBaseInfo(PBAppBaseInfo source) {
-        super(source);
+        super();
         // A null source gives an instance with every field null.
         if (source == null) {
             return;

@@ -19,7 +19,7 @@ public final class PBAppBaseInfoReq extends Message {
     }
 
     public PBAppBaseInfoReq(PBAppBaseInfoReq source) {
-        super(source);
+        super();
         if (source == null) {
             return;
         }

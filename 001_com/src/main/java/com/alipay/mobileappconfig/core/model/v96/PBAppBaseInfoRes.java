@@ -22,7 +22,7 @@ public final class PBAppBaseInfoRes extends Message {
     }
 
     public PBAppBaseInfoRes(PBAppBaseInfoRes source) {
-        super(source);
+        super();
         if (source == null) {
             return;
         }

@@ -69,7 +69,7 @@ public final class PBAppShowInfo extends Message {
      * one left out would be null in copies yet still compared by equals and hashCode.
      */
     public PBAppShowInfo(PBAppShowInfo source) {
-        super(source);
+        super();
         if (source == null) {
             return;
         }

@@ -20,7 +20,7 @@ public final class PBAppVersion extends Message {
     }
 
     public PBAppVersion(PBAppVersion source) {
-        super(source);
+        super();
         if (source == null) {
             return;
         }

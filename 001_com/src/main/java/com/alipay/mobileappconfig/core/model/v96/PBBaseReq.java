@@ -46,7 +46,7 @@ public final class PBBaseReq extends Message {
     }
 
     public PBBaseReq(PBBaseReq source) {
-        super(source);
+        super();
         if (source == null) {
             return;
         }

@@ -23,7 +23,7 @@ public final class PBBaseRes extends Message {
     }
 
     public PBBaseRes(PBBaseRes source) {
-        super(source);
+        super();
         if (source == null) {
             return;
         }

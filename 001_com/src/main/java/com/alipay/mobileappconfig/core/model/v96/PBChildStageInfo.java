@@ -55,7 +55,7 @@ public final class PBChildStageInfo extends Message {
      * directly.
      */
     public PBChildStageInfo(PBChildStageInfo other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

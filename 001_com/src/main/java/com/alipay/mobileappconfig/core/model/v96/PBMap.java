@@ -18,7 +18,7 @@ public final class PBMap extends Message {
     public String value;
 
     public PBMap(PBMap other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -31,7 +31,7 @@ public final class PBParentStageInfo extends Message {
      * stageCode is assigned directly.
      */
     public PBParentStageInfo(PBParentStageInfo other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

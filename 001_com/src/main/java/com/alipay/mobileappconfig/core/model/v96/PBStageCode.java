@@ -27,7 +27,7 @@ public final class PBStageCode extends Message {
      * copyOf.
      */
     public PBStageCode(PBStageCode other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

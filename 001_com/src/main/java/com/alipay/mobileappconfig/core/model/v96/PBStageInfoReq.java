@@ -40,7 +40,7 @@ public final class PBStageInfoReq extends Message {
      * through copyOf.
      */
     public PBStageInfoReq(PBStageInfoReq other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -39,7 +39,7 @@ public final class PBStageInfoRes extends Message {
      * through copyOf.
      */
     public PBStageInfoRes(PBStageInfoRes other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -28,7 +28,7 @@ public final class PayHelperConfigReqPB extends Message
      * A null source gives an empty message rather than an exception.
      */
     public PayHelperConfigReqPB(PayHelperConfigReqPB another){
-        super(another);
+        super();
         if (another == null){
             return;
         }

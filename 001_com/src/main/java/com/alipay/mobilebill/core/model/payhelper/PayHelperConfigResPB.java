@@ -72,7 +72,7 @@ public final class PayHelperConfigResPB extends Message
      * directly.
      */
     public PayHelperConfigResPB(PayHelperConfigResPB another){
-        super(another);
+        super();
         if (another == null){
             return;
         }

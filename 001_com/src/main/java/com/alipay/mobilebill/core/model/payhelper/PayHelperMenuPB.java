@@ -56,7 +56,7 @@ public final class PayHelperMenuPB extends Message
     }
 
     public PayHelperMenuPB(PayHelperMenuPB another){
-        super(another);
+        super();
         if (another == null){
             return;
         }

@@ -36,7 +36,7 @@ public final class PayHelperProfileReqPB extends Message
      * A null source gives an empty message; both fields are plain string copies.
      */
     public PayHelperProfileReqPB(PayHelperProfileReqPB another){
-        super(another);
+        super();
         if (another == null){
             return;
         }

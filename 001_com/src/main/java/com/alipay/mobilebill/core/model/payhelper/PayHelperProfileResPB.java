@@ -42,7 +42,7 @@ public final class PayHelperProfileResPB extends Message
      * A null source gives an empty message instead of an exception.
      */
     public PayHelperProfileResPB(PayHelperProfileResPB another){
-        super(another);
+        super();
         if (another == null){
             return;
         }

@@ -74,7 +74,7 @@ public final class PayHelperSwitchPB extends Message
      * A null source gives an empty message; all seven fields are assigned directly.
      */
     public PayHelperSwitchPB(PayHelperSwitchPB another){
-        super(another);
+        super();
         if (another == null){
             return;
         }

@@ -150,7 +150,7 @@ public final class MessagePayloadModel extends Message {
 	 * A null builder leaves every field null.
 	 */
 	public MessagePayloadModel(MessagePayloadModel builder) {
-		super(builder);
+		super();
 		if (builder == null)
 			return;
 		this.from_u_id = builder.from_u_id;

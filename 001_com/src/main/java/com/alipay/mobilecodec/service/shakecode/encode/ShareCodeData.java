@@ -78,7 +78,7 @@ public final class ShareCodeData extends Message {
      * Shallow copy. A null source leaves every field null.
      */
     public ShareCodeData(ShareCodeData other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

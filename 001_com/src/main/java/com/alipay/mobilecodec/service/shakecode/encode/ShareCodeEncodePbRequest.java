@@ -37,7 +37,7 @@ public final class ShareCodeEncodePbRequest extends Message {
      * Copies shareCodeData by reference, so both requests share one nested instance.
      */
     public ShareCodeEncodePbRequest(ShareCodeEncodePbRequest other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -67,7 +67,7 @@ public final class ShareCodeEncodePbResult extends Message {
      * not share mutable state.
      */
     public ShareCodeEncodePbResult(ShareCodeEncodePbResult other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

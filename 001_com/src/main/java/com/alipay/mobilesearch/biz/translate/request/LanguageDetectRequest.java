@@ -25,7 +25,7 @@ public final class LanguageDetectRequest extends Message {
     }
 
     public LanguageDetectRequest(LanguageDetectRequest languageDetectRequest) {
-        super(languageDetectRequest);
+        super();
         if (languageDetectRequest == null) {
             return;
         }

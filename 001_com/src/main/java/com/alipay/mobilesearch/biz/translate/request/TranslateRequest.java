@@ -35,7 +35,7 @@ public final class TranslateRequest extends Message {
      * This is a shallow copy. A null argument leaves every field null instead of throwing.
      */
     public TranslateRequest(TranslateRequest translateRequest) {
-        super(translateRequest);
+        super();
         if (translateRequest == null) {
             return;
         }

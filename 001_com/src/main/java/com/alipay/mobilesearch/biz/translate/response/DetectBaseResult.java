@@ -38,7 +38,7 @@ public final class DetectBaseResult extends Message {
      * Copies field references. With a null argument the fields stay null.
      */
     public DetectBaseResult(DetectBaseResult detectBaseResult) {
-        super(detectBaseResult);
+        super();
         if (detectBaseResult == null) {
             return;
         }

@@ -31,7 +31,7 @@ public final class LanguageDetectRpcResult extends Message {
      * This is a shallow copy, so the copy and the source share the same DetectBaseResult instance.
      */
     public LanguageDetectRpcResult(LanguageDetectRpcResult languageDetectRpcResult) {
-        super(languageDetectRpcResult);
+        super();
         if (languageDetectRpcResult == null) {
             return;
         }

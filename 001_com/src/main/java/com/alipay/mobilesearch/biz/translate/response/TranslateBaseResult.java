@@ -36,7 +36,7 @@ public final class TranslateBaseResult extends Message {
      * Copies field references only. A null argument leaves all fields null.
      */
     public TranslateBaseResult(TranslateBaseResult translateBaseResult) {
-        super(translateBaseResult);
+        super();
         if (translateBaseResult == null) {
             return;
         }

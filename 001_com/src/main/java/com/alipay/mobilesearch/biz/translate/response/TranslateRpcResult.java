@@ -36,7 +36,7 @@ public final class TranslateRpcResult extends Message {
      * instance.
      */
     public TranslateRpcResult(TranslateRpcResult translateRpcResult) {
-        super(translateRpcResult);
+        super();
         if (translateRpcResult == null) {
             return;
         }

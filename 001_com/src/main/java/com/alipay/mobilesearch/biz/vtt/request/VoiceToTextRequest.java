@@ -39,7 +39,7 @@ public final class VoiceToTextRequest extends Message
    */
   public VoiceToTextRequest(VoiceToTextRequest request)
   {
-    super(request);
+    super();
     if (request == null)
       return;
     this.audioId = request.audioId;

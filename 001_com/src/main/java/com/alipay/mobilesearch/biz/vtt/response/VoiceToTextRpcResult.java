@@ -32,7 +32,7 @@ public final class VoiceToTextRpcResult extends Message
    */
   public VoiceToTextRpcResult(VoiceToTextRpcResult result)
   {
-    super(result);
+    super();
     if (result == null)
       return;
     this.base = result.base;

@@ -39,7 +39,7 @@ public final class VttBaseResult extends Message
 
   public VttBaseResult(VttBaseResult result)
   {
-    super(result);
+    super();
     if (result == null)
       return;
     this.success = result.success;

@@ -45,7 +45,7 @@ public final class AccountSettingItem extends Message {
 	 * constructor and yields all-null fields.
 	 */
 	public AccountSettingItem(AccountSettingItem other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

@@ -31,7 +31,7 @@ public final class GetAccountSettingRequest extends Message {
      * A null source leaves accountSettingItemKeys null.
      */
     public GetAccountSettingRequest(GetAccountSettingRequest other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

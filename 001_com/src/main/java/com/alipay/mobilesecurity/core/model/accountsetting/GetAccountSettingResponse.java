@@ -54,7 +54,7 @@ public final class GetAccountSettingResponse extends Message {
      * item list goes through copyOf.
      */
     public GetAccountSettingResponse(GetAccountSettingResponse other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -37,7 +37,7 @@ public final class ClientWifiDownloadReq extends Message {
      * A null builder leaves both fields null.
      */
     public ClientWifiDownloadReq(ClientWifiDownloadReq builder) {
-      super(builder);
+      super();
       if (builder == null) return;
       userid = builder.userid;
       isWifi = builder.isWifi;

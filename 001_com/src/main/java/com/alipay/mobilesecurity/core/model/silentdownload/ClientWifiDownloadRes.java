@@ -34,7 +34,7 @@ public final class ClientWifiDownloadRes extends Message {
      * A null builder leaves both fields null.
      */
     public ClientWifiDownloadRes(ClientWifiDownloadRes builder) {
-      super(builder);
+      super();
       if (builder == null) return;
       success = builder.success;
       isWifi = builder.isWifi;

@@ -11,9 +11,9 @@ import com.ali.user.mobile.login.FaceloginFlowService;
 import com.ali.user.mobile.login.LoginHistory;
 import com.ali.user.mobile.login.LoginParam;
 import com.ali.user.mobile.login.ui.AliUserLoginActivity;
-import com.ali.user.mobile.security.ui.R$id;
-import com.ali.user.mobile.security.ui.R$layout;
-import com.ali.user.mobile.security.ui.R$string;
+import com.ali.user.mobile.security.ui.R;
+import com.ali.user.mobile.security.ui.R;
+import com.ali.user.mobile.security.ui.R;
 import com.ali.user.mobile.utils.StringUtil;
 
 public abstract class TrustLoginView extends LoginView {
@@ -23,8 +23,8 @@ public abstract class TrustLoginView extends LoginView {
 
     public TrustLoginView(AliUserLoginActivity aliUserLoginActivity) {
         super(aliUserLoginActivity);
-        View rootView = LayoutInflater.from(aliUserLoginActivity).inflate(R$layout.layout_trust_login, this, true);
-        mUserAccount = (TextView) rootView.findViewById(R$id.faceLoginUserAccount);
+        View rootView = LayoutInflater.from(aliUserLoginActivity).inflate(R.layout.layout_trust_login, this, true);
+        mUserAccount = (TextView) rootView.findViewById(R.id.faceLoginUserAccount);
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class TrustLoginView extends LoginView {
     @Override
     protected void performDialogAction(String text) {
         // Dialog buttons arrive as their text, so this matches the localized label.
-        if (mAttatchActivity.getString(R$string.loginAnother).equals(text)) {
+        if (mAttatchActivity.getString(R.string.loginAnother).equals(text)) {
             LogAgent.logClick("UC-GY-161225-05", "otherlogin", null, null, null);
             // switch to the normal login state
             mAttatchActivity.enterState(1);

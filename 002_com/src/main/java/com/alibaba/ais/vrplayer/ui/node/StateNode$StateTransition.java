@@ -7,14 +7,14 @@ import com.alibaba.ais.vrplayer.ui.AbstractAnimation;
  */
 public class StateNode$StateTransition {
     final StateNode owner;
-    public final StateNode$State fromState;
-    public final StateNode$State toState;
+    public final StateNode.State fromState;
+    public final StateNode.State toState;
     public final String transitionName;
     AbstractAnimation animation;
     boolean running;
     boolean reversing;
 
-    StateNode$StateTransition(StateNode owner, StateNode$State fromState, StateNode$State toState, String transitionName, AbstractAnimation animation) {
+    StateNode$StateTransition(StateNode owner, StateNode.State fromState, StateNode.State toState, String transitionName, AbstractAnimation animation) {
         this.owner = owner;
         this.fromState = fromState;
         this.toState = toState;

@@ -7,8 +7,8 @@ import com.alibaba.ais.vrplayer.ui.AbstractAnimation;
  */
 public class StateNode$StateTransitionBuilder {
     final StateNode node;
-    private StateNode$State fromState;
-    private StateNode$State toState;
+    private StateNode.State fromState;
+    private StateNode.State toState;
     private String transitionName;
     private AbstractAnimation animation;
 
@@ -16,12 +16,12 @@ public class StateNode$StateTransitionBuilder {
         this.node = node;
     }
 
-    public final StateNode$StateTransitionBuilder setFromState(StateNode$State fromState) {
+    public final StateNode$StateTransitionBuilder setFromState(StateNode.State fromState) {
         this.fromState = fromState;
         return this;
     }
 
-    public final StateNode$StateTransitionBuilder setToState(StateNode$State toState) {
+    public final StateNode$StateTransitionBuilder setToState(StateNode.State toState) {
         this.toState = toState;
         return this;
     }

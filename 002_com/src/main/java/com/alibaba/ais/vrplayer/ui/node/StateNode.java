@@ -19,7 +19,7 @@ public abstract class StateNode extends UINode {
      * earlier one.
      */
     Map transitions = new HashMap();
-    private StateNode$State currentState;
+    private StateNode.State currentState;
     private StateNode$StateTransition pendingTransition;
 
     public StateNode(Context context, Geometry geometry, Transformation transformation) {
@@ -36,7 +36,7 @@ public abstract class StateNode extends UINode {
         }
     }
 
-    protected abstract StateNode$State hasDelegate();
+    protected abstract StateNode.State hasDelegate();
 
     @Override
     protected final void update(Matrix4 parentWorldMatrix, Matrix4 localMatrix, Matrix4 worldMatrix, Matrix4 nodeMatrix, long interval) {
@@ -106,7 +106,7 @@ public abstract class StateNode extends UINode {
         return new StateNode$StateTransitionBuilder(this);
     }
 
-    public final StateNode$State getCurrentState() {
+    public final StateNode.State getCurrentState() {
         initState();
         // Returns null while a transition is pending.
         return pendingTransition == null ? currentState : null;
@@ -114,5 +114,37 @@ public abstract class StateNode extends UINode {
 
     public final StateNode$StateTransition getPendingTransition() {
         return pendingTransition;
+    }
+
+    public static class State {
+        public final String name;
+
+        protected State(String name) {
+            this.name = name;
+        }
+
+        /**
+         * Two states are equal when their class and name match, so separate instances with one name
+         * count as the same state.
+         */
+        @Override
+        public boolean equals(Object o) {
+            if (this == o) return true;
+            if ((o == null) || (getClass() != o.getClass())) return false;
+
+            State state = (State) o;
+
+            return name != null ? name.equals(state.name) : state.name == null;
+        }
+
+        @Override
+        public int hashCode() {
+            return name != null ? name.hashCode() : 0;
+        }
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 }

@@ -24,7 +24,7 @@ public abstract class AdvertisementService extends ExternalService {
      * code alone to remove it.
      */
     public abstract void registerAdvertisementViewCallBack(String dataSpaceCodeId,
-                                                           AdvertisementService$IAdDataChangeCallBack callBack);
+                                                           AdvertisementService.IAdDataChangeCallBack callBack);
 
     public abstract void unregisterAdvertisementViewCallBack(String dataSpaceCodeId);
 
@@ -60,7 +60,7 @@ public abstract class AdvertisementService extends ExternalService {
 
     public abstract void userFeedback(String objectCode, String event, String spaceCode);
 
-    public abstract void userFeedback(String objectCode, String event, String spaceCode, AdvertisementService$IAdFeedbackCallBack feedbackCallBack);
+    public abstract void userFeedback(String objectCode, String event, String spaceCode, AdvertisementService.IAdFeedbackCallBack feedbackCallBack);
 
     public abstract void updateAdviewBySpaceCode(String spaceCode);
 
@@ -94,28 +94,28 @@ public abstract class AdvertisementService extends ExternalService {
      * The four getSpaceInfoByCode overloads differ only in passing customExtMap and isSyn; every
      * one answers through the single-info callback.
      */
-    public abstract void getSpaceInfoByCode(String spaceCode, Map customExtMap, boolean isSyn, AdvertisementService$IAdGetSingleSpaceInfoCallBack getSpaceInfoCallBack);
+    public abstract void getSpaceInfoByCode(String spaceCode, Map customExtMap, boolean isSyn, AdvertisementService.IAdGetSingleSpaceInfoCallBack getSpaceInfoCallBack);
 
-    public abstract void getSpaceInfoByCode(String spaceCode, Map customExtMap, AdvertisementService$IAdGetSingleSpaceInfoCallBack getSpaceInfoCallBack);
+    public abstract void getSpaceInfoByCode(String spaceCode, Map customExtMap, AdvertisementService.IAdGetSingleSpaceInfoCallBack getSpaceInfoCallBack);
 
-    public abstract void getSpaceInfoByCode(String spaceCode, boolean isSyn, AdvertisementService$IAdGetSingleSpaceInfoCallBack getSpaceInfoCallBack);
+    public abstract void getSpaceInfoByCode(String spaceCode, boolean isSyn, AdvertisementService.IAdGetSingleSpaceInfoCallBack getSpaceInfoCallBack);
 
-    public abstract void getSpaceInfoByCode(String spaceCode, AdvertisementService$IAdGetSingleSpaceInfoCallBack getSpaceInfoCallBack);
+    public abstract void getSpaceInfoByCode(String spaceCode, AdvertisementService.IAdGetSingleSpaceInfoCallBack getSpaceInfoCallBack);
 
     /**
      * Batch lookups answer through IAdGetSpaceInfoCallBack, which has separate success and failure
      * lists.
      */
-    public abstract void batchGetSpaceInfoByCode(List list, Map customExtMap, boolean isSyn, AdvertisementService$IAdGetSpaceInfoCallBack getSpaceInfoCallBack);
+    public abstract void batchGetSpaceInfoByCode(List list, Map customExtMap, boolean isSyn, AdvertisementService.IAdGetSpaceInfoCallBack getSpaceInfoCallBack);
 
-    public abstract void batchGetSpaceInfoByCode(List list, Map customExtMap, AdvertisementService$IAdGetSpaceInfoCallBack getSpaceInfoCallBack);
+    public abstract void batchGetSpaceInfoByCode(List list, Map customExtMap, AdvertisementService.IAdGetSpaceInfoCallBack getSpaceInfoCallBack);
 
     /**
      * Returns a SpaceInfo directly and also takes a callback.
      */
-    public abstract SpaceInfo getSpaceInfoByCodeWithCache(String spaceCode, Map customExtMap, AdvertisementService$IAdGetSingleSpaceInfoCallBack getSpaceInfoCallBack);
+    public abstract SpaceInfo getSpaceInfoByCodeWithCache(String spaceCode, Map customExtMap, AdvertisementService.IAdGetSingleSpaceInfoCallBack getSpaceInfoCallBack);
 
-    public abstract void getSpaceInfoByPage(String pageName, String spaceCode, AdvertisementService$IAdGetSpaceInfoCallBack getSpaceInfosCallBack);
+    public abstract void getSpaceInfoByPage(String pageName, String spaceCode, AdvertisementService.IAdGetSpaceInfoCallBack getSpaceInfosCallBack);
 
     public abstract String getAppId(Activity activity);
 
@@ -130,13 +130,13 @@ public abstract class AdvertisementService extends ExternalService {
      * Data-change listeners are keyed by an arbitrary key and are separate from the per-space view
      * callbacks above.
      */
-    public abstract void registerDataChangeListener(String key, AdvertisementService$IAdDataChangeCallBack iAdDataChangeCallBack);
+    public abstract void registerDataChangeListener(String key, AdvertisementService.IAdDataChangeCallBack iAdDataChangeCallBack);
 
     public abstract void unregisterDataChangeListener(String key);
 
     public abstract void feedback(SpaceFeedbackReq spaceFeedbackReq);
 
-    public abstract void feedbackForGT(Map param, AdvertisementService$IAdFeedbackCallBack feedbackCallBack);
+    public abstract void feedbackForGT(Map param, AdvertisementService.IAdFeedbackCallBack feedbackCallBack);
 
     /**
      * The result is a WeakReference, so get() can return null once the page is collected and
@@ -146,11 +146,63 @@ public abstract class AdvertisementService extends ExternalService {
 
     public abstract void userFeedbackForServer(SpaceInfo spaceInfo, String objectCode, String pageCode);
 
-    public abstract void userFeedbackForServer(SpaceInfo spaceInfo, String objectCode, String pageCode, AdvertisementService$IAdFeedbackCallBack feedbackCallBack);
+    public abstract void userFeedbackForServer(SpaceInfo spaceInfo, String objectCode, String pageCode, AdvertisementService.IAdFeedbackCallBack feedbackCallBack);
 
     public abstract void registerSyncCallback();
 
     public abstract void checkAndShowAdInH5(Activity activity, ViewGroup parent, String pageCode, String objectCode);
 
     public abstract void UpdateAdSync(HashMap record);
+
+    /**
+     * Ad event names for show, click and close, assigned in the static block.
+     */
+    public static class Behavior
+    {
+      public static String SHOW;
+      public static String CLICK;
+      public static String CLOSE;
+
+      static
+      {
+        SHOW = "AdShow";
+        CLICK = "AdClick";
+        CLOSE = "AdClose";
+      }
+    }
+
+    public abstract interface IAdDataChangeCallBack
+    {
+      /**
+       * Receives the SpaceInfo that changed for the key it was registered under.
+       */
+      public abstract void onChange(SpaceInfo spaceInfo);
+    }
+
+    public interface IAdFeedbackCallBack {
+        /**
+         * Called when a feedback request finishes, with its success flag.
+         */
+        public void onFinished(boolean isSuccess);
+    }
+
+    /**
+     * Outcome of a single space lookup; onFail carries no reason.
+     */
+    public interface IAdGetSingleSpaceInfoCallBack
+    {
+      public abstract void onFail();
+
+      public abstract void onSuccess(SpaceInfo info);
+    }
+
+    /**
+     * Batch outcome, with separate lists for spaces that succeeded and spaces that failed.
+     */
+    public abstract interface IAdGetSpaceInfoCallBack
+    {
+      public abstract void onFail(List fail);
+
+      public abstract void onSuccess(List success);
+    }
 }

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * list, so changes to that list appear here after notify.
  */
 public class ChatListAdapter extends BaseAdapter {
-	ChatListAdapter$OnSelectedChangeListener selectedListener;
+	ChatListAdapter.OnSelectedChangeListener selectedListener;
 	ArrayList chats;
 	private final LayoutInflater inflater;
 	private MultimediaImageService imageService;
@@ -91,4 +91,12 @@ public class ChatListAdapter extends BaseAdapter {
 
 		return view;
 	}
+
+    /**
+     * ChatCheckChangeListener calls this before it updates chat.selected, so the old value is still
+     * readable. That caller ignores the return value.
+     */
+    public abstract interface OnSelectedChangeListener {
+    	abstract public boolean onSelectedChanged(ChatInfo chat, boolean isChecked);
+    }
 }

@@ -54,13 +54,13 @@ public class LanguageAdapter extends BaseAdapter {
         if(convertView == null) {
             // Inflated with no parent. ViewHolder lookups happen once here and are cached in the
             // tag for when the row is recycled.
-            convertView = this.inflater.inflate(R$layout.language_item, null);
+            convertView = this.inflater.inflate(R.layout.language_item, null);
             holder = new ViewHolder();
             convertView.setTag(holder);
-            holder.nameView = (TextView)convertView.findViewById(R$id.language_name);
-            holder.checkedView = (ImageView)convertView.findViewById(R$id.language_selected);
-            holder.background = (RelativeLayout)convertView.findViewById(R$id.language_item_bg);
-            holder.betaView = (ImageView)convertView.findViewById(R$id.language_beta);
+            holder.nameView = (TextView)convertView.findViewById(R.id.language_name);
+            holder.checkedView = (ImageView)convertView.findViewById(R.id.language_selected);
+            holder.background = (RelativeLayout)convertView.findViewById(R.id.language_item_bg);
+            holder.betaView = (ImageView)convertView.findViewById(R.id.language_beta);
         } else {
             holder = (ViewHolder)convertView.getTag();
         }

@@ -74,13 +74,13 @@ public class LanguageSettingActivity extends BaseActivity {
         // Must run before setContentView, because a window feature cannot be requested after
         // content is set.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        this.setContentView(R$layout.language_setting);
-        titleBar = (APTitleBar)this.findViewById(R$id.title_bar);
-        listView = (APListView)this.findViewById(R$id.language_list);
+        this.setContentView(R.layout.language_setting);
+        titleBar = (APTitleBar)this.findViewById(R.id.title_bar);
+        listView = (APListView)this.findViewById(R.id.language_list);
         button = titleBar.getGenericButton();
 
         languageNames = new HashMap();
-        String[] languages = this.getResources().getStringArray(R$array.language_list);
+        String[] languages = this.getResources().getStringArray(R.array.language_list);
         int length = languages.length;
 
         Object localObject = null;

@@ -13,7 +13,7 @@ public class FalconOCRManager {
     private static final String TAG = "FalconOCRManager";
 
     private FalconOCRJniProcessor    algorithmProcessor  = null;
-    FalconOCRManager$OCRManagerBizCallback managerBizCallback = null;
+    FalconOCRManager.OCRManagerBizCallback managerBizCallback = null;
 
     private AtomicBoolean            doRecognize         = new AtomicBoolean(false);
 
@@ -40,7 +40,7 @@ public class FalconOCRManager {
         }
     }
 
-    public void initOCRManager(FalconOCRManager$OCRManagerBizCallback callback) {
+    public void initOCRManager(FalconOCRManager.OCRManagerBizCallback callback) {
         // The processor gets the inner callback, not the business one, so results pass through the
         // null check above.
         algorithmProcessor = new FalconOCRJniProcessor(algorithmCallback);
@@ -88,5 +88,16 @@ public class FalconOCRManager {
         } else {
             algorithmProcessor.processBitmap(mdata, mroiRect);
         }
+    }
+
+    public interface OCRManagerBizCallback {
+
+        /**
+         * This is called under the manager's lock with each non-null result from the processor.
+         */
+        public void recogfinish(FalconAIJniResultData frame);
+
+        // always String.class; the other branch only references ClassVerifier
+        public static Class sInjector = Boolean.TRUE ? String.class : ClassVerifier.class;
     }
 }

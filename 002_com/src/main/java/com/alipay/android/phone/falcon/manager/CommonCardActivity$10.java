@@ -1,8 +1,8 @@
 package com.alipay.android.phone.falcon.manager;
 
-import com.alipay.android.phone.falcon.manager.ui.APNormalPopDialog$OnClickPositiveListener;
+import com.alipay.android.phone.falcon.manager.ui.APNormalPopDialog;
 
-class CommonCardActivity$10 implements APNormalPopDialog$OnClickPositiveListener {
+class CommonCardActivity$10 implements APNormalPopDialog.OnClickPositiveListener {
     final CommonCardActivity commonCardActivity;
 
     CommonCardActivity$10(CommonCardActivity commonCardActivity) {

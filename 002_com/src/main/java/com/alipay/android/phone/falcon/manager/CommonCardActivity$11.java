@@ -1,8 +1,8 @@
 package com.alipay.android.phone.falcon.manager;
 
-import com.alipay.android.phone.falcon.manager.ui.APNormalPopDialog$OnClickNegativeListener;
+import com.alipay.android.phone.falcon.manager.ui.APNormalPopDialog;
 
-class CommonCardActivity$11 implements APNormalPopDialog$OnClickNegativeListener {
+class CommonCardActivity$11 implements APNormalPopDialog.OnClickNegativeListener {
     final CommonCardActivity commonCardActivity;
 
     CommonCardActivity$11(CommonCardActivity commonCardActivity) {

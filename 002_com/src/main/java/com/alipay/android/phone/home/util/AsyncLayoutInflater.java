@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Handler.Callback;
 import android.view.LayoutInflater;
+import android.view.View;
 
 /**
  * Queues layout inflate requests to a shared background thread; results are delivered
@@ -34,7 +35,7 @@ public final class AsyncLayoutInflater {
      * @param resId          ID for an XML layout resource to load
      * @param callback       Interface definition to receive a callback after the view is inflated
      */
-    public final void inflate(int resId, AsyncLayoutInflater$OnInflateFinishedListener callback) {
+    public final void inflate(int resId, AsyncLayoutInflater.OnInflateFinishedListener callback) {
         // Requests are reused from the shared thread's pool; a new one is made only when the pool
         // is empty.
         InflateRequest request = (InflateRequest) this.inflateThread.pool.acquire();
@@ -55,5 +56,17 @@ public final class AsyncLayoutInflater {
         } catch (InterruptedException e) {
             throw new RuntimeException("Failed to enqueue async inflate request", e);
         }
+    }
+
+    /**
+     * Callback interface for AsyncLayoutInflater.
+     */
+    public interface OnInflateFinishedListener {
+        /**
+         * Called after the inflate request has completed.
+         *
+         * @param view        The newly inflated view. The view has no parent.
+         */
+        void onInflateFinished(View view);
     }
 }

@@ -33,7 +33,7 @@ final class PrefixedLayoutInflater extends LayoutInflater {
     }
 
     @Override
-    protected final View onCreateView(final String name, final AttributeSet attrs) {
+    protected final View onCreateView(final String name, final AttributeSet attrs) throws ClassNotFoundException {
         // A bare tag name is tried under each prefix in order, and the first class that loads
         // wins.
         for (final String prefix : classPrefixes) {

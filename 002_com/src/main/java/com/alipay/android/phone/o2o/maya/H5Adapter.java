@@ -10,7 +10,7 @@ public interface H5Adapter {
     /**
      * The view arrives through viewListener rather than a return value, and it may be null.
      */
-    void createWebViewAsync(Activity activity, String url, H5Adapter$ViewListener viewListener);
+    void createWebViewAsync(Activity activity, String url, H5Adapter.ViewListener viewListener);
 
     View createWebView(Activity activity);
 
@@ -22,7 +22,7 @@ public interface H5Adapter {
 
     void loadUrl(View view, String url);
 
-    void setJsListener(View view, H5Adapter$JsListener jsListener);
+    void setJsListener(View view, H5Adapter.JsListener jsListener);
 
     void sendToWeb(View view, String event, JSONObject param, H5Adapter$Callback callback);
 
@@ -32,4 +32,44 @@ public interface H5Adapter {
      * Always String.class; the ClassVerifier branch is never taken.
      */
     Class<?> sInjector = Boolean.TRUE ? String.class : ClassVerifier.class;
+
+    /**
+     * Js注入监听
+     *
+     */
+    public interface JsListener {
+        /**
+         * 当h5触发一个js调用时，会调用改方法
+         *
+         * @param event jsapi的名字
+         * @param param jsapi的参数
+         * @return 如果返回null，表示不处理，那么Bridge会继续寻找其他来处理这个jsapi，直至找到。
+         * 如果不为null，则Bridge会立即返回该参数，不再执行寻找其他代理类
+         */
+        JSONObject onJsApi(String event, JSONObject param);
+
+        /**
+         * Always String.class: Boolean.TRUE unboxes to true, so the ClassVerifier branch is never
+         * taken.
+         */
+        Class<?> sInjector = Boolean.TRUE ? String.class : ClassVerifier.class;
+    }
+
+    /**
+     * 异步创建监听
+     *
+     */
+    public interface ViewListener {
+        /**
+         * 异步创建view回调
+         *
+         * @param view 创建好的view，有可能为空
+         */
+        void onViewCreated(View view);
+
+        /**
+         * Always String.class; the ClassVerifier branch is never taken.
+         */
+        Class<?> sInjector = Boolean.TRUE ? String.class : ClassVerifier.class;
+    }
 }

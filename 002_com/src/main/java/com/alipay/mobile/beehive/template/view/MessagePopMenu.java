@@ -22,10 +22,10 @@ import android.widget.RelativeLayout.LayoutParams;
 import android.widget.TextView;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
-import com.alipay.mobile.beehive.R$dimen;
-import com.alipay.mobile.beehive.R$id;
-import com.alipay.mobile.beehive.R$layout;
-import com.alipay.mobile.beehive.R$style;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
@@ -52,7 +52,7 @@ public class MessagePopMenu implements OnItemClickListener {
      */
     ArrayList mPopItemList = new ArrayList();
     private PopMenuAdapter mListAdapter;
-    MessagePopMenu$OnMessageItemClickListener mListener;
+    MessagePopMenu.OnMessageItemClickListener mListener;
     private int arrowMarginR;
 
     public MessagePopMenu(Context context) {
@@ -97,18 +97,18 @@ public class MessagePopMenu implements OnItemClickListener {
     private void initView() {
 
         inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        windows = (RelativeLayout) inflater.inflate(R$layout.layout_pop_window, null);
+        windows = (RelativeLayout) inflater.inflate(R.layout.layout_pop_window, null);
 
-        mListView = (CornerListView) windows.findViewById(R$id.pop_list);
+        mListView = (CornerListView) windows.findViewById(R.id.pop_list);
 
-        mDropDownIcon = (ImageView) windows.findViewById(R$id.drop_down_icon);
-        mDropUpIcon = (ImageView) windows.findViewById(R$id.drop_up_icon);
+        mDropDownIcon = (ImageView) windows.findViewById(R.id.drop_down_icon);
+        mDropUpIcon = (ImageView) windows.findViewById(R.id.drop_up_icon);
 
         mListAdapter = new PopMenuAdapter();
         mListView.setAdapter(mListAdapter);
         mListView.setOnItemClickListener(this);
 
-        dialog = new WithoutSlapDialog(mContext, R$style.MessageDialogTheme);
+        dialog = new WithoutSlapDialog(mContext, R.style.MessageDialogTheme);
         dialog.setContentView(windows);
 
     }
@@ -122,7 +122,7 @@ public class MessagePopMenu implements OnItemClickListener {
     private void setArrowMarginRight(int x, int width, int margin) {
 
         arrowMarginR = getScreenWidth(mContext) - x - width / 2
-                - margin - mContext.getResources().getDimensionPixelSize(R$dimen.window_arrow_width) / 2;
+                - margin - mContext.getResources().getDimensionPixelSize(R.dimen.window_arrow_width) / 2;
 
     }
 
@@ -209,7 +209,7 @@ public class MessagePopMenu implements OnItemClickListener {
     public void directionShow(View document, final ArrayList popItems, final int pixWidth, final boolean bUp) {
         // Half of window_magin becomes both the window's right gap and the margin used for the
         // arrow. pixWidth is passed on unchanged.
-        int layoutRightMargin = mContext.getResources().getDimensionPixelSize(R$dimen.window_magin)/2;
+        int layoutRightMargin = mContext.getResources().getDimensionPixelSize(R.dimen.window_magin)/2;
         directionShow(document, popItems, pixWidth, layoutRightMargin, bUp);
     }
 
@@ -217,7 +217,7 @@ public class MessagePopMenu implements OnItemClickListener {
     public void directionShow(View document, final ArrayList popItems, final boolean bUp) {
         // Default width is the screen width minus the full window_magin, while the right gap
         // passed on is half of it.
-        int layoutRightMargin = mContext.getResources().getDimensionPixelSize(R$dimen.window_magin);
+        int layoutRightMargin = mContext.getResources().getDimensionPixelSize(R.dimen.window_magin);
         int pixWidth = getScreenWidth(mContext) - layoutRightMargin;
 
         directionShow(document, popItems, pixWidth, bUp);
@@ -250,7 +250,7 @@ public class MessagePopMenu implements OnItemClickListener {
         }
     }
 
-    public void setOnClickListener(MessagePopMenu$OnMessageItemClickListener listener) {
+    public void setOnClickListener(MessagePopMenu.OnMessageItemClickListener listener) {
         mListener = listener;
     }
 
@@ -265,13 +265,13 @@ public class MessagePopMenu implements OnItemClickListener {
     }
 
     public void showDrop(View document, final ArrayList popItems) {
-        int layoutRightMargin = mContext.getResources().getDimensionPixelSize(R$dimen.window_magin);
+        int layoutRightMargin = mContext.getResources().getDimensionPixelSize(R.dimen.window_magin);
         int pixWidth = getScreenWidth(mContext) - layoutRightMargin;
         showDrop(document, popItems, pixWidth);
     }
 
     public void showDrop(View document, ArrayList popItems, int pixWidth) {
-        int layoutRightMargin = mContext.getResources().getDimensionPixelSize(R$dimen.window_magin);
+        int layoutRightMargin = mContext.getResources().getDimensionPixelSize(R.dimen.window_magin);
         showDrop(document, popItems, pixWidth, layoutRightMargin / 2);
     }
 
@@ -386,12 +386,12 @@ public class MessagePopMenu implements OnItemClickListener {
                                       int defStyle) {
             super(context, attrs, defStyle);
 
-            inflate(context, R$layout.view_message_pop_menu_item, this);
+            inflate(context, R.layout.view_message_pop_menu_item, this);
 
-            name = (TextView) findViewById(R$id.message_pop_menu_item_name);
-            optionMenuTv = (TextView) findViewById(R$id.pop_item_option_menu);
-            maskView = (View) findViewById(R$id.mask);
-            rightIconContainer = (RightIconContainerView) findViewById(R$id.pop_item_right_icon_container);
+            name = (TextView) findViewById(R.id.message_pop_menu_item_name);
+            optionMenuTv = (TextView) findViewById(R.id.pop_item_option_menu);
+            maskView = (View) findViewById(R.id.mask);
+            rightIconContainer = (RightIconContainerView) findViewById(R.id.pop_item_right_icon_container);
         }
 
         /**
@@ -415,7 +415,7 @@ public class MessagePopMenu implements OnItemClickListener {
          */
         public void setLayoutBg(int bgRes) {
             try {
-                findViewById(R$id.pop_item_container).setBackgroundResource(bgRes);
+                findViewById(R.id.pop_item_container).setBackgroundResource(bgRes);
             } catch (Resources.NotFoundException exception) {
                 LoggerFactory.getTraceLogger().warn(TAG, exception);
             }
@@ -439,14 +439,14 @@ public class MessagePopMenu implements OnItemClickListener {
 
     }
 
-    public void showDropWithLocation(MessagePopMenu$ViewLoc location, ArrayList popItems) {
-        int layoutRightMargin = mContext.getResources().getDimensionPixelSize(R$dimen.window_magin);
+    public void showDropWithLocation(MessagePopMenu.ViewLoc location, ArrayList popItems) {
+        int layoutRightMargin = mContext.getResources().getDimensionPixelSize(R.dimen.window_magin);
         int pixWidth = getScreenWidth(mContext) - layoutRightMargin;
         showDropWithLocation(location, popItems, pixWidth);
     }
 
-    public void showDropWithLocation(MessagePopMenu$ViewLoc location, ArrayList popItems, int pixWidth) {
-        int layoutRightMargin = mContext.getResources().getDimensionPixelSize(R$dimen.window_magin);
+    public void showDropWithLocation(MessagePopMenu.ViewLoc location, ArrayList popItems, int pixWidth) {
+        int layoutRightMargin = mContext.getResources().getDimensionPixelSize(R.dimen.window_magin);
         showDropWithLocation(location, popItems, pixWidth, layoutRightMargin / 2);
     }
 
@@ -454,7 +454,7 @@ public class MessagePopMenu implements OnItemClickListener {
      * Same as showDrop, but the anchor rectangle comes from location instead of a view. A null
      * location is logged and ignored.
      */
-    public void showDropWithLocation(MessagePopMenu$ViewLoc location, final ArrayList popItems,
+    public void showDropWithLocation(MessagePopMenu.ViewLoc location, final ArrayList popItems,
                                      final int pixWidth, final int layoutRightMargin) {
         if (location == null) {
             LoggerFactory.getTraceLogger().debug(TAG, "location is null");
@@ -485,4 +485,22 @@ public class MessagePopMenu implements OnItemClickListener {
         }
     }
 
+    /**
+     * Receives the adapter position of the tapped menu row.
+     */
+    public interface OnMessageItemClickListener {
+        public void onItemClick(int position);
+        public void onItemOptionsClick(int position, int index);
+    }
+
+    /**
+     * Anchor rectangle in screen pixels. x and y are the top-left corner, as getLocationOnScreen gives
+     * them.
+     */
+    public static class ViewLoc {
+        public int x;
+        public int y;
+        public int width;
+        public int height;
+    }
 }

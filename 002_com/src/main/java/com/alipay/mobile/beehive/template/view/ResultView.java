@@ -5,14 +5,13 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
-import com.alipay.mobile.beehive.R$color;
-import com.alipay.mobile.beehive.R$id;
-import com.alipay.mobile.beehive.R$layout;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.beehive.template.model.ResultStatus;
 import com.alipay.mobile.commonui.widget.APFrameLayout;
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
-import com.alipay.mobile.ui.R$drawable;
 
 /**
  * The view to show result.
@@ -44,11 +43,11 @@ public class ResultView extends APFrameLayout {
      * leaves that field null.
      */
     private void init(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.common_result, this, true);
-        resultImage = (APImageView) findViewById(R$id.result_image);
-        titleView = (APTextView) findViewById(R$id.title);
-        subtitleView = (APTextView) findViewById(R$id.subtitle);
-        descriptionView = (APTextView) findViewById(R$id.description);
+        LayoutInflater.from(context).inflate(R.layout.common_result, this, true);
+        resultImage = (APImageView) findViewById(R.id.result_image);
+        titleView = (APTextView) findViewById(R.id.title);
+        subtitleView = (APTextView) findViewById(R.id.subtitle);
+        descriptionView = (APTextView) findViewById(R.id.description);
     }
 
     /**
@@ -59,23 +58,23 @@ public class ResultView extends APFrameLayout {
         // Each status sets both the icon and the title color. A null or unlisted status leaves
         // both as they were.
         if (status == ResultStatus.STATUS_ALIPAY) {
-            resultImage.setImageResource(R$drawable.icon_result_alipay);
-            titleView.setTextColor(getResources().getColor(R$color.title_text_color_alipay));
+            resultImage.setImageResource(com.alipay.mobile.ui.R.drawable.icon_result_alipay);
+            titleView.setTextColor(getResources().getColor(R.color.title_text_color_alipay));
         } else if (status == ResultStatus.STATUS_SUCCESS) {
-            resultImage.setImageResource(R$drawable.icon_result_ok);
-            titleView.setTextColor(getResources().getColor(R$color.title_text_color_success));
+            resultImage.setImageResource(com.alipay.mobile.ui.R.drawable.icon_result_ok);
+            titleView.setTextColor(getResources().getColor(R.color.title_text_color_success));
         } else if (status == ResultStatus.STATUS_FAIL) {
-            resultImage.setImageResource(R$drawable.icon_result_close);
-            titleView.setTextColor(getResources().getColor(R$color.title_text_color_fail));
+            resultImage.setImageResource(com.alipay.mobile.ui.R.drawable.icon_result_close);
+            titleView.setTextColor(getResources().getColor(R.color.title_text_color_fail));
         } else if (status == ResultStatus.STATUS_HELP) {
-            resultImage.setImageResource(R$drawable.info_help_large);
-            titleView.setTextColor(getResources().getColor(R$color.title_text_color_help));
+            resultImage.setImageResource(com.alipay.mobile.ui.R.drawable.info_help_large);
+            titleView.setTextColor(getResources().getColor(R.color.title_text_color_help));
         } else if (status == ResultStatus.STATUS_WARN) {
-            resultImage.setImageResource(R$drawable.info_warn_large);
-            titleView.setTextColor(getResources().getColor(R$color.title_text_color_warn));
+            resultImage.setImageResource(com.alipay.mobile.ui.R.drawable.info_warn_large);
+            titleView.setTextColor(getResources().getColor(R.color.title_text_color_warn));
         } else if (status == ResultStatus.STATUS_PROMPT) {
-            resultImage.setImageResource(R$drawable.icon_result_notice);
-            titleView.setTextColor(getResources().getColor(R$color.title_text_color_prompt));
+            resultImage.setImageResource(com.alipay.mobile.ui.R.drawable.icon_result_notice);
+            titleView.setTextColor(getResources().getColor(R.color.title_text_color_prompt));
         }
 
         // Empty text hides the view, and no branch sets it back to VISIBLE. On a reused instance,

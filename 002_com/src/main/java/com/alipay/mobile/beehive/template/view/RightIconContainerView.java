@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
-import com.alipay.mobile.beehive.R$id;
-import com.alipay.mobile.beehive.R$layout;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
@@ -47,9 +47,9 @@ public class RightIconContainerView extends RelativeLayout {
     }
 
     private void init(Context context) {
-        inflate(context, R$layout.view_right_icon_container, this);
-        leftIconImageView = (ImageView) findViewById(R$id.container_left_icon);
-        rightIconImageView = (ImageView) findViewById(R$id.container_right_icon);
+        inflate(context, R.layout.view_right_icon_container, this);
+        leftIconImageView = (ImageView) findViewById(R.id.container_left_icon);
+        rightIconImageView = (ImageView) findViewById(R.id.container_right_icon);
     }
 
     /**

@@ -12,10 +12,10 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.alipay.mobile.beehive.R$color;
-import com.alipay.mobile.beehive.R$dimen;
-import com.alipay.mobile.beehive.R$id;
-import com.alipay.mobile.beehive.R$layout;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 /**
@@ -35,7 +35,7 @@ public class TipPopView {
     private PopupWindow mTipWindow;
     private int mGravity;
     private boolean mDown;
-    TipPopView$OnToolTipClickedListener tipClickedListener;
+    TipPopView.OnToolTipClickedListener tipClickedListener;
 
     /**
      * Notifies the listener before dismissing, so the callback runs while the tooltip is still
@@ -84,7 +84,7 @@ public class TipPopView {
         switch(gravity) {
             case 3:
             case 5:
-                layoutXOffset = this.mContext.getResources().getDimensionPixelSize(R$dimen.tip_pop_margin_edge);
+                layoutXOffset = this.mContext.getResources().getDimensionPixelSize(R.dimen.tip_pop_margin_edge);
                 break;
             case 17:
                 layoutXOffset = 0;
@@ -99,10 +99,10 @@ public class TipPopView {
     private void initView(Context context, int textSize) {
         this.mContext = context;
         LayoutInflater inflater = (LayoutInflater)this.mContext.getSystemService("layout_inflater");
-        this.mTipView = (LinearLayout)inflater.inflate(R$layout.layout_tip_pop, (ViewGroup)null);
-        this.mTipText = (TextView)this.mTipView.findViewById(R$id.tip_text);
-        this.mDownIcon = (ImageView)this.mTipView.findViewById(R$id.tip_down_icon);
-        this.mUpIcon = (ImageView)this.mTipView.findViewById(R$id.tip_up_icon);
+        this.mTipView = (LinearLayout)inflater.inflate(R.layout.layout_tip_pop, (ViewGroup)null);
+        this.mTipText = (TextView)this.mTipView.findViewById(R.id.tip_text);
+        this.mDownIcon = (ImageView)this.mTipView.findViewById(R.id.tip_down_icon);
+        this.mUpIcon = (ImageView)this.mTipView.findViewById(R.id.tip_up_icon);
         // Unit 2 is sp. textPaint then copies the resulting pixel size.
         this.mTipText.setTextSize(2, (float)textSize);
         this.textPaint.setTextSize(this.mTipText.getTextSize());
@@ -110,7 +110,7 @@ public class TipPopView {
         // Wrap-content size. Being focusable and outside-touchable with a background lets back or
         // a tap outside dismiss it.
         this.mTipWindow = new PopupWindow(this.mTipView, -2, -2);
-        this.mTipWindow.setBackgroundDrawable(this.mContext.getResources().getDrawable(R$color.card_transparent));
+        this.mTipWindow.setBackgroundDrawable(this.mContext.getResources().getDrawable(R.color.card_transparent));
         this.mTipWindow.setFocusable(true);
         this.mTipWindow.setOutsideTouchable(true);
     }
@@ -124,10 +124,10 @@ public class TipPopView {
         android.widget.LinearLayout.LayoutParams params = (android.widget.LinearLayout.LayoutParams)view.getLayoutParams();
         switch(gravity) {
             case 3:
-                params.setMargins(x - this.mContext.getResources().getDimensionPixelSize(R$dimen.tip_pop_margin_edge) + width / 2 - this.mContext.getResources().getDimensionPixelSize(R$dimen.tip_pop_arrow_width) / 2, 0, 0, 0);
+                params.setMargins(x - this.mContext.getResources().getDimensionPixelSize(R.dimen.tip_pop_margin_edge) + width / 2 - this.mContext.getResources().getDimensionPixelSize(R.dimen.tip_pop_arrow_width) / 2, 0, 0, 0);
                 break;
             case 5:
-                params.setMargins(0, 0, getScreenWidth(this.mContext) - x - width / 2 - this.mContext.getResources().getDimensionPixelSize(R$dimen.tip_pop_margin_edge) - this.mContext.getResources().getDimensionPixelSize(R$dimen.tip_pop_arrow_width) / 2, 0);
+                params.setMargins(0, 0, getScreenWidth(this.mContext) - x - width / 2 - this.mContext.getResources().getDimensionPixelSize(R.dimen.tip_pop_margin_edge) - this.mContext.getResources().getDimensionPixelSize(R.dimen.tip_pop_arrow_width) / 2, 0);
                 break;
             case 17:
                 params.setMargins(0, 0, 0, 0);
@@ -184,7 +184,7 @@ public class TipPopView {
 
     }
 
-    public void setTipClickedListener(TipPopView$OnToolTipClickedListener tipClickedListener) {
+    public void setTipClickedListener(TipPopView.OnToolTipClickedListener tipClickedListener) {
         this.tipClickedListener = tipClickedListener;
     }
 
@@ -217,5 +217,12 @@ public class TipPopView {
      */
     public void updateLocation(View anchorView) {
         this.setTipLocate(anchorView, this.mDown, this.mGravity);
+    }
+
+    /**
+     * Called with the tooltip's root view before the tooltip is dismissed.
+     */
+    public interface OnToolTipClickedListener {
+        void onToolTipClicked(View view);
     }
 }

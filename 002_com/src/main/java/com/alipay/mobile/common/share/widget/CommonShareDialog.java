@@ -39,7 +39,7 @@ public class CommonShareDialog extends Dialog implements AdapterView.OnItemClick
     float density;
     ArrayList displayList;
     GridView gridView;
-    CommonShareDialog$OnItemClickListener itemClickListener;
+    CommonShareDialog.OnItemClickListener itemClickListener;
     View maskView;
     private ViewGroup.LayoutParams maskLayoutParams;
     private final int maxItemCount = 15;
@@ -252,7 +252,7 @@ public class CommonShareDialog extends Dialog implements AdapterView.OnItemClick
         }
     }
 
-    public void setOnItemClickListener(CommonShareDialog$OnItemClickListener listener) {
+    public void setOnItemClickListener(CommonShareDialog.OnItemClickListener listener) {
         this.itemClickListener = listener;
     }
 
@@ -266,5 +266,12 @@ public class CommonShareDialog extends Dialog implements AdapterView.OnItemClick
             this.contentFrame.addView(this.maskView, this.maskLayoutParams);
         }
         super.show();
+    }
+
+    /**
+     * Receives the clicked position in the displayed list. It is never called for the "more" entry.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(int i);
     }
 }

@@ -3,7 +3,7 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * Base for events posted to the owner's handler. Each event carries the link it belongs to.
  */
-class AmnetDetect$Event extends AmnetObj$Event
+class AmnetDetect$Event extends AmnetObj.Event
 {
 	private AmnetDetect$Link connection;
 	

@@ -18,7 +18,7 @@ class AmnetDetect$Link extends SslClient
 	private String name;
 	private Configuration$Address server;
 	private Configuration$Address proxy;
-	private Configuration$DetectInf detect;
+	private Configuration.DetectInf detect;
 	private AmnetDetect$Link[] group;
 	private AmnetDetect$Timer timer;
 	private String valIp;
@@ -27,7 +27,7 @@ class AmnetDetect$Link extends SslClient
 	private long mark;
 	private long tmTcp, tmSsl, tmRtt;
 	
-	public AmnetDetect$Link(AmnetDetect outer, Configuration$DetectInf detect, Configuration$Address proxy, AmnetDetect$Link[] group, NetTest cb)
+	public AmnetDetect$Link(AmnetDetect outer, Configuration.DetectInf detect, Configuration$Address proxy, AmnetDetect$Link[] group, NetTest cb)
 	{
 		super();
 		

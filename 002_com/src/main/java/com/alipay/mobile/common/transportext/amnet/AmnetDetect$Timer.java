@@ -4,7 +4,7 @@ package com.alipay.mobile.common.transportext.amnet;
  * One timer per link. Timeouts are posted to the owner's handler so they run alongside the link's
  * other events.
  */
-class AmnetDetect$Timer extends AmnetObj$Timer
+class AmnetDetect$Timer extends AmnetObj.Timer
 {
 	final AmnetDetect outer;
 	

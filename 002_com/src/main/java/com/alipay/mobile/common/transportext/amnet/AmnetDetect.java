@@ -9,7 +9,7 @@ class AmnetDetect
 	AmnetObj owner;
 	boolean practicable;
 	AmnetDetect$Link[] detection;
-	private Configuration$Detect infTry;
+	private Configuration.Detect infTry;
 	private long stampTry;
 	
 	public AmnetDetect(AmnetObj owner)
@@ -26,7 +26,7 @@ class AmnetDetect
 	/**
 	 * Logs the applied settings and makes them the active set for later runs.
 	 */
-	private void cfgDetect(Configuration$Detect detect)
+	private void cfgDetect(Configuration.Detect detect)
 	{
 		String inf =
 				"Detection:"
@@ -34,7 +34,7 @@ class AmnetDetect
 				+ ", sleep=" + detect.sleep
 				+ ", count=" + detect.inf.length;
 		
-		Configuration$DetectInf detectInf = null;
+		Configuration.DetectInf detectInf = null;
 		for (int i=0; i < detect.inf.length; ++i)
 		{
 			detectInf = detect.inf[i];
@@ -60,7 +60,7 @@ class AmnetDetect
 	 * Builds the same log line as cfgDetect and sets the same active settings, used when loading
 	 * from storage.
 	 */
-	private void initialize(Configuration$Detect detect)
+	private void initialize(Configuration.Detect detect)
 	{
 		String inf =
 				"Detection:"
@@ -68,7 +68,7 @@ class AmnetDetect
 				+ ", sleep=" + detect.sleep
 				+ ", count=" + detect.inf.length;
 		
-		Configuration$DetectInf detectInf = null;
+		Configuration.DetectInf detectInf = null;
 		for (int i=0; i < detect.inf.length; ++i)
 		{
 			detectInf = detect.inf[i];
@@ -90,7 +90,7 @@ class AmnetDetect
 		infTry = detect;
 	}
 
-	private boolean launch(Configuration$Address address, Configuration$DetectInf[] infs, NetTest callback)
+	private boolean launch(Configuration$Address address, Configuration.DetectInf[] infs, NetTest callback)
 	{
 		// Each target gets a direct probe, plus one through the given address as a proxy when an
 		// address is given. For example, 3 targets with an address give 6 slots.
@@ -106,7 +106,7 @@ class AmnetDetect
 		AmnetDetect$Link disposable = null;
 		boolean unable = true;
 		
-		Configuration$DetectInf dtcInf = null;
+		Configuration.DetectInf dtcInf = null;
 		for (int i=0; i < infs.length; ++i)
 		{
 			dtcInf = null;
@@ -142,7 +142,7 @@ class AmnetDetect
 	/**
 	 * Persists every entry, then the entry count, and commits once at the end.
 	 */
-	public void configure(Configuration$Detect detect)
+	public void configure(Configuration.Detect detect)
 	{
 		owner.putInt("/detect/on", (detect.on ? 1 : 0), true, false);
 		owner.putInt("/detect/sleep", detect.sleep, true, false);
@@ -194,8 +194,8 @@ class AmnetDetect
 	
 	public void execute(Configuration$Address address, NetTest callback)
 	{
-		Configuration$DetectInf[] infs = null;
-		Configuration$DetectInf inf = null;
+		Configuration.DetectInf[] infs = null;
+		Configuration.DetectInf inf = null;
 		if
 				(
 						(infTry != null)
@@ -207,8 +207,8 @@ class AmnetDetect
 		{
 			// A manual run with no configured target falls back to one built-in TCP probe that
 			// sends a HEAD request.
-			infs = new Configuration$DetectInf[1];
-			infs[0] = new Configuration$DetectInf();
+			infs = new Configuration.DetectInf[1];
+			infs[0] = new Configuration.DetectInf();
 			inf = infs[0];
 			inf.domain = "www.baidu.com";
 			inf.protocol = 0;
@@ -228,7 +228,7 @@ class AmnetDetect
 	 */
 	public void initialize()
 	{
-		Configuration$Detect detect = new Configuration$Detect();
+		Configuration.Detect detect = new Configuration.Detect();
 		Integer disposable = null;
 		disposable = owner.getInt("/detect/on", true);
 		if (disposable != null) detect.on = (disposable == 0) ? false : true;
@@ -254,9 +254,9 @@ class AmnetDetect
 			if (disposable < 0) count = 0;
 			else count = disposable;
 		}
-		Configuration$DetectInf[] inf = new Configuration$DetectInf[(int) count];
+		Configuration.DetectInf[] inf = new Configuration.DetectInf[(int) count];
 		
-		Configuration$DetectInf dtcInf = null;
+		Configuration.DetectInf dtcInf = null;
 		count = 0;
 		disposable = null;
 		boolean tmp = false;
@@ -266,7 +266,7 @@ class AmnetDetect
 			disposable = null;
 			tmp = true;
 			detectPath = path + "/" + i;
-			dtcInf = new Configuration$DetectInf();
+			dtcInf = new Configuration.DetectInf();
 			
 			dtcInf.domain = owner.getStr(detectPath + "/domain", true);
 			if (dtcInf.domain != null)
@@ -335,7 +335,7 @@ class AmnetDetect
 		}
 		// Compacts the valid entries. For example, 3 stored entries with an invalid middle one
 		// give an array of 2.
-		detect.inf = new Configuration$DetectInf[(int) count];
+		detect.inf = new Configuration.DetectInf[(int) count];
 		
 		count = 0;
 		for (int i=0; i < inf.length; ++i)

@@ -9,7 +9,7 @@ class AmnetLongLink$ErrExEvent extends AmnetLongLink$ErrEvent implements Runnabl
     private String key;
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrExEvent(AmnetLongLink this$0, AmnetLongLink$Link link, long identification, String text, int code, String key) {
+    public AmnetLongLink$ErrExEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, String text, int code, String key) {
         this.this$0 = this$0;
         super(link, identification, text);
         this.code = code;
@@ -17,7 +17,7 @@ class AmnetLongLink$ErrExEvent extends AmnetLongLink$ErrEvent implements Runnabl
     }
 
     public void run() {
-        AmnetLongLink$Link link = whose();
+        AmnetLongLink.Link link = whose();
         // The event only acts if the link's identification still matches the one captured in it,
         // so stale events are ignored.
         if (identification() == link.identification()) {

@@ -4,7 +4,7 @@ class AmnetLongLink$ErrorAddressEvent extends AmnetLongLink$ErrNoEvent implement
     private int err;
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrorAddressEvent(AmnetLongLink this$0, AmnetLongLink$Link link, long identification, int errNo, String error) {
+    public AmnetLongLink$ErrorAddressEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, int errNo, String error) {
         this.this$0 = this$0;
         super(link, identification, errNo, error);
         this.err = errNo;
@@ -15,7 +15,7 @@ class AmnetLongLink$ErrorAddressEvent extends AmnetLongLink$ErrNoEvent implement
      * current, and it always cancels the link.
      */
     public void run() {
-        AmnetLongLink$Link link = whose();
+        AmnetLongLink.Link link = whose();
         if (identification() == link.identification()) {
             String errMsg = information();
             this.this$0.owner.diagnoseInit(String.valueOf(link.getCid()), null);

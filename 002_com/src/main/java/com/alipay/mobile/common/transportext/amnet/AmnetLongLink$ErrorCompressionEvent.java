@@ -6,7 +6,7 @@ class AmnetLongLink$ErrorCompressionEvent extends AmnetLongLink$ErrEvent impleme
     private int _zipType;
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrorCompressionEvent(AmnetLongLink this$0, AmnetLongLink$Link link, long identification, int zipType, int errCode, String text, boolean close) {
+    public AmnetLongLink$ErrorCompressionEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, int zipType, int errCode, String text, boolean close) {
         this.this$0 = this$0;
         super(link, identification, text);
         this._zipType = -1;
@@ -17,7 +17,7 @@ class AmnetLongLink$ErrorCompressionEvent extends AmnetLongLink$ErrEvent impleme
     }
 
     public void run() {
-        AmnetLongLink$Link link = whose();
+        AmnetLongLink.Link link = whose();
         if (identification() == link.identification()) {
             String errMsg = information();
             this.this$0.owner.diagnoseInit(String.valueOf(link.getCid()), null);

@@ -4,14 +4,14 @@ class AmnetLongLink$ErrorHandshakeEvent extends AmnetLongLink$ErrEvent implement
     private String _certMsg;
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrorHandshakeEvent(AmnetLongLink this$0, AmnetLongLink$Link link, long identification, String text, String certMsg) {
+    public AmnetLongLink$ErrorHandshakeEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, String text, String certMsg) {
         this.this$0 = this$0;
         super(link, identification, text);
         this._certMsg = certMsg;
     }
 
     public void run() {
-        AmnetLongLink$Link link = whose();
+        AmnetLongLink.Link link = whose();
         if (identification() == link.identification()) {
             String errMsg = information();
             this.this$0.owner.diagnoseInit(String.valueOf(link.getCid()), null);

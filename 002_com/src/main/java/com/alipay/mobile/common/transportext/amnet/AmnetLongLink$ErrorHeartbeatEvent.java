@@ -3,13 +3,13 @@ package com.alipay.mobile.common.transportext.amnet;
 class AmnetLongLink$ErrorHeartbeatEvent extends AmnetLongLink$ErrEvent implements Runnable {
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrorHeartbeatEvent(AmnetLongLink this$0, AmnetLongLink$Link link, long identification) {
+    public AmnetLongLink$ErrorHeartbeatEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification) {
         this.this$0 = this$0;
         super(link, identification, "The heart of the remote does not beat.");
     }
 
     public void run() {
-        AmnetLongLink$Link link = whose();
+        AmnetLongLink.Link link = whose();
         if (identification() == link.identification()) {
             String errMsg = information();
             this.this$0.owner.diagnoseInit(String.valueOf(link.getCid()), null);

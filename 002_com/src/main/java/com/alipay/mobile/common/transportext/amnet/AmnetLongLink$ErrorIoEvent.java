@@ -7,13 +7,13 @@ package com.alipay.mobile.common.transportext.amnet;
 class AmnetLongLink$ErrorIoEvent extends AmnetLongLink$ErrEvent implements Runnable {
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrorIoEvent(AmnetLongLink this$0, AmnetLongLink$Link link, long identification, String text) {
+    public AmnetLongLink$ErrorIoEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, String text) {
         this.this$0 = this$0;
         super(link, identification, text);
     }
 
     public void run() {
-        AmnetLongLink$Link link = whose();
+        AmnetLongLink.Link link = whose();
         if (identification() == link.identification()) {
             String errMsg = information();
             this.this$0.owner.diagnoseInit(String.valueOf(link.getCid()), null);

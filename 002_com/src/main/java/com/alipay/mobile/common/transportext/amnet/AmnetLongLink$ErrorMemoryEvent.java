@@ -3,13 +3,13 @@ package com.alipay.mobile.common.transportext.amnet;
 class AmnetLongLink$ErrorMemoryEvent extends AmnetLongLink$ErrEvent implements Runnable {
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrorMemoryEvent(AmnetLongLink this$0, AmnetLongLink$Link link, long identification, String err) {
+    public AmnetLongLink$ErrorMemoryEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, String err) {
         this.this$0 = this$0;
         super(link, identification, err);
     }
 
     public void run() {
-        AmnetLongLink$Link link = whose();
+        AmnetLongLink.Link link = whose();
         if (identification() == link.identification()) {
             String errMsg = information();
             // A null text is replaced so that diagnosis and the record never receive null.

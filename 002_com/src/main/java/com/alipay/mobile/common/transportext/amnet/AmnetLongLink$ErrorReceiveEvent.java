@@ -6,7 +6,7 @@ package com.alipay.mobile.common.transportext.amnet;
 class AmnetLongLink$ErrorReceiveEvent extends AmnetLongLink$ErrNoExEvent {
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrorReceiveEvent(AmnetLongLink this$0, AmnetLongLink$Link link, long identification, int errNo, String errMsg) {
+    public AmnetLongLink$ErrorReceiveEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, int errNo, String errMsg) {
         this.this$0 = this$0;
         super(this$0, link, identification, errNo, errMsg, 2, "-AMNET-ERR-RCV");
     }

@@ -1,17 +1,17 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$FCLinkTmrEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$FCLinkTmrEvent extends AmnetLongLink.Event implements Runnable {
     private boolean tcp;
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$FCLinkTmrEvent(AmnetLongLink this$0, AmnetLongLink$Link link, long identification, boolean tcp) {
+    public AmnetLongLink$FCLinkTmrEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, boolean tcp) {
         this.this$0 = this$0;
         super(link, identification);
         this.tcp = tcp;
     }
 
     public void run() {
-        AmnetLongLink$Link link = whose();
+        AmnetLongLink.Link link = whose();
         // Compared against the link's own FC timer, so only a timeout from its latest start is
         // acted on.
         if (identification() == link.tmrFCLink.identification()) {

@@ -1,6 +1,6 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$FreqConnTmr extends AmnetLongLink$Timer {
+class AmnetLongLink$FreqConnTmr extends AmnetLongLink.Timer {
     final AmnetLongLink this$0;
     private Configuration$FreqConn val;
 

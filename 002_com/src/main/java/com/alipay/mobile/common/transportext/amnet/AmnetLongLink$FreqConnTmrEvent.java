@@ -1,6 +1,6 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$FreqConnTmrEvent extends AmnetObj$Event implements Runnable {
+class AmnetLongLink$FreqConnTmrEvent extends AmnetObj.Event implements Runnable {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$FreqConnTmrEvent(AmnetLongLink this$0, long identification) {

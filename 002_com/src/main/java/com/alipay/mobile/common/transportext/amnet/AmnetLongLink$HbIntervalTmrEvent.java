@@ -1,6 +1,6 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$HbIntervalTmrEvent extends AmnetObj$Event implements Runnable {
+class AmnetLongLink$HbIntervalTmrEvent extends AmnetObj.Event implements Runnable {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$HbIntervalTmrEvent(AmnetLongLink this$0, long identification) {

@@ -1,6 +1,6 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$HbSilenceTmrEvent extends AmnetObj$Event implements Runnable {
+class AmnetLongLink$HbSilenceTmrEvent extends AmnetObj.Event implements Runnable {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$HbSilenceTmrEvent(AmnetLongLink this$0, long identification) {

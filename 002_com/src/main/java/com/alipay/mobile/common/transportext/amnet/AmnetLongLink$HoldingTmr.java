@@ -1,6 +1,6 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$HoldingTmr extends AmnetLongLink$Timer {
+class AmnetLongLink$HoldingTmr extends AmnetLongLink.Timer {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$HoldingTmr(AmnetLongLink this$0) {

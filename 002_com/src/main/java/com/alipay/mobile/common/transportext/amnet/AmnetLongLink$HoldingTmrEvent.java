@@ -1,6 +1,6 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$HoldingTmrEvent extends AmnetObj$Event implements Runnable {
+class AmnetLongLink$HoldingTmrEvent extends AmnetObj.Event implements Runnable {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$HoldingTmrEvent(AmnetLongLink this$0, long identification) {

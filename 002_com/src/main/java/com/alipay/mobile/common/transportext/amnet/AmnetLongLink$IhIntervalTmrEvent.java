@@ -3,7 +3,7 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * Runnable for the interval timer of the intelligent heartbeat.
  */
-class AmnetLongLink$IhIntervalTmrEvent extends AmnetObj$Event implements Runnable {
+class AmnetLongLink$IhIntervalTmrEvent extends AmnetObj.Event implements Runnable {
   final AmnetLongLink longLink;
 
   public AmnetLongLink$IhIntervalTmrEvent(AmnetLongLink longlink, long millis) {

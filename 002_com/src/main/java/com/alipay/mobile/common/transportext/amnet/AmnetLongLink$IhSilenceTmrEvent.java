@@ -3,7 +3,7 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * Runnable for the silence timer of the intelligent heartbeat.
  */
-class AmnetLongLink$IhSilenceTmrEvent extends AmnetObj$Event implements Runnable {
+class AmnetLongLink$IhSilenceTmrEvent extends AmnetObj.Event implements Runnable {
   final AmnetLongLink longLink;
 
   public AmnetLongLink$IhSilenceTmrEvent(AmnetLongLink longlink, long millis) {

@@ -3,16 +3,16 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * Fires when the init response does not arrive in time on a link.
  */
-class AmnetLongLink$InitRspTmrEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$InitRspTmrEvent extends AmnetLongLink.Event implements Runnable {
   final AmnetLongLink longLink;
 
-  public AmnetLongLink$InitRspTmrEvent(AmnetLongLink longlink, AmnetLongLink$Link link, long millis) {
+  public AmnetLongLink$InitRspTmrEvent(AmnetLongLink longlink, AmnetLongLink.Link link, long millis) {
     super(link, millis);
     this.longLink = longlink;
   }
 
   public void run() {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     // only the latest armed init-response timer counts
     if (identification() == link.tmrInitRsp.identification()) {
       link.tmrInitRsp.end();

@@ -4,7 +4,7 @@ package com.alipay.mobile.common.transportext.amnet;
  * Per-link state of the adaptive heartbeat.
  */
 class AmnetLongLink$IntelligentHb {
-  public Configuration$IntelligentHb cfgHb;
+  public Configuration.IntelligentHb cfgHb;
   public int nFail;
   public int nKeep;
   public long stamp;
@@ -12,7 +12,7 @@ class AmnetLongLink$IntelligentHb {
   public int using;
 
   AmnetLongLink$IntelligentHb() {
-    this.cfgHb = new Configuration$IntelligentHb();
+    this.cfgHb = new Configuration.IntelligentHb();
     this.nKeep = -1;
     this.nFail = 0;
     this.using = -1;

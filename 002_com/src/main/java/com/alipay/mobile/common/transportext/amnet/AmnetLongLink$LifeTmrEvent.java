@@ -1,9 +1,9 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$LifeTmrEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$LifeTmrEvent extends AmnetLongLink.Event implements Runnable {
   final AmnetLongLink longLink;
 
-  public AmnetLongLink$LifeTmrEvent(AmnetLongLink longlink, AmnetLongLink$Link link, long millis) {
+  public AmnetLongLink$LifeTmrEvent(AmnetLongLink longlink, AmnetLongLink.Link link, long millis) {
     super(link, millis);
     this.longLink = longlink;
   }

@@ -3,12 +3,12 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * Per-link timer for either the connect or the handshake phase.
  */
-class AmnetLongLink$Link$FCLinkTmr extends AmnetLongLink$Timer {
-  final AmnetLongLink$Link link;
+class AmnetLongLink$Link$FCLinkTmr extends AmnetLongLink.Timer {
+  final AmnetLongLink.Link link;
   private boolean conn;
   private Configuration$TimeOut valTm = new Configuration$TimeOut();
 
-  public AmnetLongLink$Link$FCLinkTmr(AmnetLongLink$Link parent) {
+  public AmnetLongLink$Link$FCLinkTmr(AmnetLongLink.Link parent) {
     super(parent.longLink, "freq-conn-timeout");
     this.link = parent;
     this.conn = false;

@@ -1,13 +1,13 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$Link$HbSilenceTmr extends AmnetLongLink$Timer {
-  final AmnetLongLink$Link link;
+class AmnetLongLink$Link$HbSilenceTmr extends AmnetLongLink.Timer {
+  final AmnetLongLink.Link link;
   /**
    * Seconds, passed through sToMs; stays at 1 until update is called.
    */
   private int value = 1;
 
-  public AmnetLongLink$Link$HbSilenceTmr(AmnetLongLink$Link parent) {
+  public AmnetLongLink$Link$HbSilenceTmr(AmnetLongLink.Link parent) {
     super(parent.longLink, "heartbeat-silence");
     this.link = parent;
   }

@@ -3,10 +3,10 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * On expiry, posts an interval event to the owner's handler.
  */
-class AmnetLongLink$Link$IhIntervalTmr extends AmnetLongLink$Timer {
-  final AmnetLongLink$Link link;
+class AmnetLongLink$Link$IhIntervalTmr extends AmnetLongLink.Timer {
+  final AmnetLongLink.Link link;
 
-  public AmnetLongLink$Link$IhIntervalTmr(AmnetLongLink$Link parent) {
+  public AmnetLongLink$Link$IhIntervalTmr(AmnetLongLink.Link parent) {
     super(parent.longLink, "intelligent-interval");
     this.link = parent;
   }

@@ -3,7 +3,7 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * Connect or handshake timer shared by the whole long link, not held per link.
  */
-class AmnetLongLink$LinkTmr extends AmnetLongLink$Timer {
+class AmnetLongLink$LinkTmr extends AmnetLongLink.Timer {
   final AmnetLongLink longLink;
   private boolean conn;
   private Configuration$TimeOut valTm;

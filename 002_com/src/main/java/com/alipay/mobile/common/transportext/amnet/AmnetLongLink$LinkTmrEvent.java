@@ -3,7 +3,7 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * tcp true means the connect phase timed out; false means the handshake phase did.
  */
-class AmnetLongLink$LinkTmrEvent extends AmnetObj$Event implements Runnable {
+class AmnetLongLink$LinkTmrEvent extends AmnetObj.Event implements Runnable {
   private boolean tcp;
   final AmnetLongLink longLink;
 

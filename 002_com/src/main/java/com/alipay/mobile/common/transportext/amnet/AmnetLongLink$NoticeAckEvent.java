@@ -3,13 +3,13 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * Delivers an acknowledgement for seq from a link to the owner.
  */
-class AmnetLongLink$NoticeAckEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeAckEvent extends AmnetLongLink.Event implements Runnable {
   private long seq;
   final AmnetLongLink longLink;
   private long tmAck;
 
   public AmnetLongLink$NoticeAckEvent(AmnetLongLink longlink,
-      AmnetLongLink$Link link, long millis,
+      AmnetLongLink.Link link, long millis,
       long seq, long tmAck) {
     super(link, millis);
     this.longLink = longlink;
@@ -18,7 +18,7 @@ class AmnetLongLink$NoticeAckEvent extends AmnetLongLink$Event implements Runnab
   }
 
   public void run() {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     // Events from a link whose id has since changed are dropped.
     if (identification() == link.identification()) {
       this.longLink.owner.diagnoseInit(String.valueOf(link.getCid()), null);

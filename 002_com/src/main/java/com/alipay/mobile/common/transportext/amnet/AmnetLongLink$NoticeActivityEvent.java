@@ -5,17 +5,17 @@ import com.alipay.mobile.common.transportext.mnet.Client;
 /**
  * Activity on a link; refreshes the activity stamp and pushes back the heartbeat.
  */
-class AmnetLongLink$NoticeActivityEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeActivityEvent extends AmnetLongLink.Event implements Runnable {
   final AmnetLongLink longLink;
 
   public AmnetLongLink$NoticeActivityEvent(AmnetLongLink longlink,
-      AmnetLongLink$Link link, long millis) {
+      AmnetLongLink.Link link, long millis) {
     super(link, millis);
     this.longLink = longlink;
   }
 
   public void run() {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() == link.identification()) {
       this.longLink.owner.diagnoseInit(String.valueOf(link.getCid()), null);
       this.longLink.owner.diagnoseUpdate("NoticeActivityEvent");

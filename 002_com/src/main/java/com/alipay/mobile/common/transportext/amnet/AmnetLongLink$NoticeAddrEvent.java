@@ -3,14 +3,14 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * Reports the DNS time of a link.
  */
-class AmnetLongLink$NoticeAddrEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeAddrEvent extends AmnetLongLink.Event implements Runnable {
   private String ip;
   private String port;
   private long stamp;
   final AmnetLongLink longLink;
 
   public AmnetLongLink$NoticeAddrEvent(AmnetLongLink longlink,
-      AmnetLongLink$Link link, long millis, long stamp,
+      AmnetLongLink.Link link, long millis, long stamp,
       String ip, String port) {
     super(link, millis);
     this.longLink = longlink;
@@ -20,7 +20,7 @@ class AmnetLongLink$NoticeAddrEvent extends AmnetLongLink$Event implements Runna
   }
 
   public void run() {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() == link.identification()) {
       Linkage$Touching touching = link.getTouchingRpt();
       this.longLink.owner.diagnoseInit(String.valueOf(link.getCid()), null);

@@ -3,17 +3,17 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * The remote side closed a link.
  */
-class AmnetLongLink$NoticeBrokenEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeBrokenEvent extends AmnetLongLink.Event implements Runnable {
   final AmnetLongLink longLink;
 
   public AmnetLongLink$NoticeBrokenEvent(AmnetLongLink longlink,
-      AmnetLongLink$Link link, long millis) {
+      AmnetLongLink.Link link, long millis) {
     super(link, millis);
     this.longLink = longlink;
   }
 
   public void run() {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() == link.identification()) {
       String msg = "The remote drops the link.";
       this.longLink.owner.diagnoseInit(String.valueOf(link.getCid()), null);

@@ -3,19 +3,19 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * Passes a dictionary id from the remote side to the current link.
  */
-class AmnetLongLink$NoticeDictIdEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeDictIdEvent extends AmnetLongLink.Event implements Runnable {
   private byte[] _dictId;
   final AmnetLongLink longLink;
 
   public AmnetLongLink$NoticeDictIdEvent(AmnetLongLink longlink,
-      AmnetLongLink$Link link, long millis, byte[] dictId) {
+      AmnetLongLink.Link link, long millis, byte[] dictId) {
     super(link, millis);
     this.longLink = longlink;
     this._dictId = dictId;
   }
 
   public void run() {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() == link.identification()) {
       String dictId = AmnetUtil.convert(this._dictId);
       this.longLink.owner.diagnoseInit(String.valueOf(link.getCid()), null);

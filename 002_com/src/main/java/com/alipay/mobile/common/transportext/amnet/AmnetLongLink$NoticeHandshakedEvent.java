@@ -6,14 +6,14 @@ import com.alipay.mobile.common.transportext.mnet.Client;
  * Handles a finished SSL handshake on a link. An event whose identification no longer matches the
  * link's is stale and is dropped without effect.
  */
-class AmnetLongLink$NoticeHandshakedEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeHandshakedEvent extends AmnetLongLink.Event implements Runnable {
    private byte[] cache;
    private boolean rtt0;
    private byte[] session;
    private long stamp;
    final AmnetLongLink longLink;
 
-   public AmnetLongLink$NoticeHandshakedEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification, long stamp, boolean rtt0, byte[] session, byte[] cache) {
+   public AmnetLongLink$NoticeHandshakedEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, long stamp, boolean rtt0, byte[] session, byte[] cache) {
       super(link, identification);
       this.longLink = longLink;
       this.session = session;
@@ -23,7 +23,7 @@ class AmnetLongLink$NoticeHandshakedEvent extends AmnetLongLink$Event implements
    }
 
    public void run() {
-      AmnetLongLink$Link link = this.whose();
+      AmnetLongLink.Link link = this.whose();
       if(this.identification() == link.identification()) {
          link.tmrFCLink.end();
          // Only the current link and links in the atrophied group use the handshake result; any

@@ -3,16 +3,16 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * Clears the flag read by getHuawei on the notified link. Stale events are ignored.
  */
-class AmnetLongLink$NoticeHuaweiOffEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeHuaweiOffEvent extends AmnetLongLink.Event implements Runnable {
    final AmnetLongLink longLink;
 
-   public AmnetLongLink$NoticeHuaweiOffEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification) {
+   public AmnetLongLink$NoticeHuaweiOffEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification) {
       super(link, identification);
       this.longLink = longLink;
    }
 
    public void run() {
-      AmnetLongLink$Link link = this.whose();
+      AmnetLongLink.Link link = this.whose();
       if(this.identification() == link.identification()) {
          this.longLink.owner.diagnoseInit(String.valueOf(link.getCid()), null);
          this.longLink.owner.diagnoseUpdate("NoticeHuaweiOffEvent");

@@ -4,16 +4,16 @@ package com.alipay.mobile.common.transportext.amnet;
  * Sets the flag read by getHuawei on the notified link. For the current link, it also swaps the
  * running heartbeat for openHuawei.
  */
-class AmnetLongLink$NoticeHuaweiOnEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeHuaweiOnEvent extends AmnetLongLink.Event implements Runnable {
    final AmnetLongLink longLink;
 
-   public AmnetLongLink$NoticeHuaweiOnEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification) {
+   public AmnetLongLink$NoticeHuaweiOnEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification) {
       super(link, identification);
       this.longLink = longLink;
    }
 
    public void run() {
-      AmnetLongLink$Link link = this.whose();
+      AmnetLongLink.Link link = this.whose();
       if(this.identification() == link.identification()) {
          this.longLink.owner.diagnoseInit(String.valueOf(link.getCid()), null);
          this.longLink.owner.diagnoseUpdate("NoticeHuaweiOnEvent");

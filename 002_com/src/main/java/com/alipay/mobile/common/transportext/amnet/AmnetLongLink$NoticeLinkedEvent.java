@@ -6,7 +6,7 @@ import com.alipay.mobile.common.transportext.mnet.Client;
  * Handles a finished TCP connect. It fills the touching report with the endpoints and the native
  * time before deciding the link's role.
  */
-class AmnetLongLink$NoticeLinkedEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeLinkedEvent extends AmnetLongLink.Event implements Runnable {
    private int fd;
    private String ipLcl;
    private String ipRmt;
@@ -15,7 +15,7 @@ class AmnetLongLink$NoticeLinkedEvent extends AmnetLongLink$Event implements Run
    private long stamp;
    final AmnetLongLink longLink;
 
-   public AmnetLongLink$NoticeLinkedEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification, long stamp, String ipLcl, String ipRmt, String portLcl, String portRmt, int fd) {
+   public AmnetLongLink$NoticeLinkedEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, long stamp, String ipLcl, String ipRmt, String portLcl, String portRmt, int fd) {
       super(link, identification);
       this.longLink = longLink;
       this.ipLcl = ipLcl;
@@ -27,7 +27,7 @@ class AmnetLongLink$NoticeLinkedEvent extends AmnetLongLink$Event implements Run
    }
 
    public void run() {
-      AmnetLongLink$Link link = this.whose();
+      AmnetLongLink.Link link = this.whose();
       boolean enable = true;
       if(this.identification() == link.identification()) {
          // The fd is stored before any branching, so it is set even on a link that is cancelled

@@ -4,13 +4,13 @@ package com.alipay.mobile.common.transportext.amnet;
  * Handles an alert on a link. It logs errno, sequence and zip type, then maps the alert to a panic
  * code and message.
  */
-class AmnetLongLink$NoticeMmtpAlertEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeMmtpAlertEvent extends AmnetLongLink.Event implements Runnable {
    private long _errSeq;
    private int _errno;
    private int _zipType;
    final AmnetLongLink longLink;
 
-   public AmnetLongLink$NoticeMmtpAlertEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification, int errno, long errSeq, int zipType) {
+   public AmnetLongLink$NoticeMmtpAlertEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, int errno, long errSeq, int zipType) {
       super(link, identification);
       this.longLink = longLink;
       this._errno = errno;
@@ -19,7 +19,7 @@ class AmnetLongLink$NoticeMmtpAlertEvent extends AmnetLongLink$Event implements 
    }
 
    public void run() {
-      AmnetLongLink$Link link = this.whose();
+      AmnetLongLink.Link link = this.whose();
       if(this.identification() == link.identification()) {
          this.longLink.owner.diagnoseInit(String.valueOf(link.getCid()), null);
          this.longLink.owner.diagnoseUpdate("NoticeMmtpAlertEvent");

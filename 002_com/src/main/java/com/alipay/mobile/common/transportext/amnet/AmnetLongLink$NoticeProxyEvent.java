@@ -6,16 +6,16 @@ import com.alipay.mobile.common.transportext.mnet.Client;
  * Handles a link whose proxy step finished. It follows the same direct-connect steps as
  * NoticeLinkedEvent.
  */
-class AmnetLongLink$NoticeProxyEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeProxyEvent extends AmnetLongLink.Event implements Runnable {
    final AmnetLongLink longLink;
 
-   public AmnetLongLink$NoticeProxyEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification) {
+   public AmnetLongLink$NoticeProxyEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification) {
       super(link, identification);
       this.longLink = longLink;
    }
 
    public void run() {
-      AmnetLongLink$Link link = this.whose();
+      AmnetLongLink.Link link = this.whose();
       boolean enable = true;
       if(this.identification() == link.identification()) {
          this.longLink.tmrFreqConn.end();

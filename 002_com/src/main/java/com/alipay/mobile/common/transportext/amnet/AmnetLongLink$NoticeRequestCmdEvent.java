@@ -5,12 +5,12 @@ import java.util.List;
 /**
  * Passes the command list from the current link to linkage, then answers with postCmdRsp(val).
  */
-class AmnetLongLink$NoticeRequestCmdEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeRequestCmdEvent extends AmnetLongLink.Event implements Runnable {
    private List cmd;
    final AmnetLongLink longLink;
    private int val;
 
-   public AmnetLongLink$NoticeRequestCmdEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification, int val, List cmd) {
+   public AmnetLongLink$NoticeRequestCmdEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, int val, List cmd) {
       super(link, identification);
       this.longLink = longLink;
       this.val = val;
@@ -18,7 +18,7 @@ class AmnetLongLink$NoticeRequestCmdEvent extends AmnetLongLink$Event implements
    }
 
    public void run() {
-      AmnetLongLink$Link link = this.whose();
+      AmnetLongLink.Link link = this.whose();
       if(this.identification() == link.identification()) {
          this.longLink.owner.diagnoseInit(String.valueOf(link.getCid()), null);
          this.longLink.owner.diagnoseUpdate("NoticeRequestCmdEvent");

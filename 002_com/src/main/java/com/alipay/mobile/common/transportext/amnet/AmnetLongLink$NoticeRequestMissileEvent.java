@@ -4,11 +4,11 @@ package com.alipay.mobile.common.transportext.amnet;
  * Wraps id, on and cfg into a ReqMissile at construction. run forwards it only while the link is
  * current.
  */
-class AmnetLongLink$NoticeRequestMissileEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeRequestMissileEvent extends AmnetLongLink.Event implements Runnable {
    private Initialization$ReqMissile missile;
    final AmnetLongLink longLink;
 
-   public AmnetLongLink$NoticeRequestMissileEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification, long id, boolean on, Configuration$Missile cfg) {
+   public AmnetLongLink$NoticeRequestMissileEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, long id, boolean on, Configuration$Missile cfg) {
       super(link, identification);
       this.longLink = longLink;
       this.missile = new Initialization$ReqMissile();
@@ -18,7 +18,7 @@ class AmnetLongLink$NoticeRequestMissileEvent extends AmnetLongLink$Event implem
    }
 
    public void run() {
-      AmnetLongLink$Link link = this.whose();
+      AmnetLongLink.Link link = this.whose();
       if(this.identification() == link.identification()) {
          this.longLink.owner.diagnoseInit(String.valueOf(link.getCid()), null);
          this.longLink.owner.diagnoseUpdate("NoticeRequestMissileEvent");

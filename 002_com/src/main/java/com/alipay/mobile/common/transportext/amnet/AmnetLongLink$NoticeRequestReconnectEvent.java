@@ -3,18 +3,18 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * Sends the init request again on the current link, resetting the sequence first when rst is set.
  */
-class AmnetLongLink$NoticeRequestReconnectEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeRequestReconnectEvent extends AmnetLongLink.Event implements Runnable {
    private boolean rst;
    final AmnetLongLink longLink;
 
-   public AmnetLongLink$NoticeRequestReconnectEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification, boolean rst) {
+   public AmnetLongLink$NoticeRequestReconnectEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, boolean rst) {
       super(link, identification);
       this.longLink = longLink;
       this.rst = rst;
    }
 
    public void run() {
-      AmnetLongLink$Link link = this.whose();
+      AmnetLongLink.Link link = this.whose();
       if(this.identification() == link.identification()) {
          this.longLink.owner.diagnoseInit(String.valueOf(link.getCid()), null);
          this.longLink.owner.diagnoseUpdate("NoticeRequestReconnectEvent");

@@ -3,18 +3,18 @@ package com.alipay.mobile.common.transportext.amnet;
 /**
  * Applies a configuration that arrived on the link; only the current link's setting is used.
  */
-class AmnetLongLink$NoticeRequestSettingEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeRequestSettingEvent extends AmnetLongLink.Event implements Runnable {
    private Configuration setting;
    final AmnetLongLink longLink;
 
-   public AmnetLongLink$NoticeRequestSettingEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification, Configuration setting) {
+   public AmnetLongLink$NoticeRequestSettingEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, Configuration setting) {
       super(link, identification);
       this.longLink = longLink;
       this.setting = setting;
    }
 
    public void run() {
-      AmnetLongLink$Link link = this.whose();
+      AmnetLongLink.Link link = this.whose();
       if(this.identification() == link.identification()) {
          this.longLink.owner.diagnoseInit(String.valueOf(link.getCid()), null);
          this.longLink.owner.diagnoseUpdate("NoticeRequestSettingEvent");

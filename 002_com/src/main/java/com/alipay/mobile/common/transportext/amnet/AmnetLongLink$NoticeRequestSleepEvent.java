@@ -4,12 +4,12 @@ package com.alipay.mobile.common.transportext.amnet;
  * Handles a restriction: the current link is logged, killed, and its reconnect is deferred by
  * delay seconds.
  */
-class AmnetLongLink$NoticeRequestSleepEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeRequestSleepEvent extends AmnetLongLink.Event implements Runnable {
    private int delay;
    private String json;
    final AmnetLongLink longLink;
 
-   public AmnetLongLink$NoticeRequestSleepEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification, int delay, String json) {
+   public AmnetLongLink$NoticeRequestSleepEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, int delay, String json) {
       super(link, identification);
       this.longLink = longLink;
       this.delay = delay;
@@ -17,7 +17,7 @@ class AmnetLongLink$NoticeRequestSleepEvent extends AmnetLongLink$Event implemen
    }
 
    public void run() {
-      AmnetLongLink$Link link = this.whose();
+      AmnetLongLink.Link link = this.whose();
       if(this.identification() == link.identification()) {
          this.longLink.owner.diagnoseInit(String.valueOf(link.getCid()), null);
          this.longLink.owner.diagnoseUpdate("NoticeRequestSleepEvent");

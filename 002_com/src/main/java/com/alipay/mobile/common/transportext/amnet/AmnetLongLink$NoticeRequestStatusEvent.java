@@ -4,14 +4,14 @@ package com.alipay.mobile.common.transportext.amnet;
  * Handles a request-status notice for one link. The notice is ignored if the link's identification
  * has changed since the event was created.
  */
-class AmnetLongLink$NoticeRequestStatusEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeRequestStatusEvent extends AmnetLongLink.Event implements Runnable {
     private int state;
     private boolean ok;
     private boolean rst;
     private long seq;
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$NoticeRequestStatusEvent(final AmnetLongLink this$, final AmnetLongLink$Link linkGroup, final long identification, final int state, final boolean ok, final boolean rst, final long seq) {
+    public AmnetLongLink$NoticeRequestStatusEvent(final AmnetLongLink this$, final AmnetLongLink.Link linkGroup, final long identification, final int state, final boolean ok, final boolean rst, final long seq) {
         super(linkGroup, identification);
         this.this$0 = this$;
         this.state = state;
@@ -21,7 +21,7 @@ class AmnetLongLink$NoticeRequestStatusEvent extends AmnetLongLink$Event impleme
     }
 
     public void run() {
-        AmnetLongLink$Link src = whose();
+        AmnetLongLink.Link src = whose();
         // A stale event is dropped before any diagnose record is written.
         if (this.identification() != src.identification()) {
             return;

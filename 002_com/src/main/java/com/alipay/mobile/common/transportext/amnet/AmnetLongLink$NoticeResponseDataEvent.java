@@ -8,7 +8,7 @@ import java.util.Map;
  * Delivers a response frame to the channel keyed by num and writes an "amnet_data_down" diagnose
  * record with its timings.
  */
-class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink.Event implements Runnable {
     private byte num;
     private Map hdr;
     private byte[] data;
@@ -21,7 +21,7 @@ class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink$Event implemen
     private boolean isMt;
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$NoticeResponseDataEvent(final AmnetLongLink this$, final AmnetLongLink$Link linkGroup, final long identification, final byte num, final Map hdr, final byte[] data, final long nsRead, final int sizePkg, final int sizeRaw, final long tmRcv, final int rspZipType, final boolean isMt) {
+    public AmnetLongLink$NoticeResponseDataEvent(final AmnetLongLink this$, final AmnetLongLink.Link linkGroup, final long identification, final byte num, final Map hdr, final byte[] data, final long nsRead, final int sizePkg, final int sizeRaw, final long tmRcv, final int rspZipType, final boolean isMt) {
         super(linkGroup, identification);
         this.this$0 = this$;
         this.num = num;
@@ -39,7 +39,7 @@ class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink$Event implemen
     }
 
     public void run() {
-        AmnetLongLink$Link src = whose();
+        AmnetLongLink.Link src = whose();
         // A stale event is dropped before delivery and before any diagnose record.
         if (identification() != src.identification()) {
             return;
@@ -95,7 +95,7 @@ class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink$Event implemen
                 }
                 if (rcpId >= 0L) {
                     // A null stamp leaves every request-side timing unknown.
-                    AmnetObj$Stamp stamp = this.this$0.owner.alert(rcpId);
+                    AmnetObj.Stamp stamp = this.this$0.owner.alert(rcpId);
                     if (stamp != null) {
                         oining.useshort = stamp.useShort;
                         oining.targetHostShort = stamp.targetHostShort;

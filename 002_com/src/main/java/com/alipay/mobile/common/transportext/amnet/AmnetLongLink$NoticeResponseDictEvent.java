@@ -6,18 +6,18 @@ import android.text.TextUtils;
  * Handles a dictionary pushed back on a link. It is stored only when it matches the dict id that
  * link asked for.
  */
-class AmnetLongLink$NoticeResponseDictEvent extends AmnetLongLink$Event implements Runnable {
-    private Initialization$DictMsg _dictMsg;
+class AmnetLongLink$NoticeResponseDictEvent extends AmnetLongLink.Event implements Runnable {
+    private Initialization.DictMsg _dictMsg;
     final AmnetLongLink outer;
 
-    public AmnetLongLink$NoticeResponseDictEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long id, Initialization$DictMsg dictMsg) {
+    public AmnetLongLink$NoticeResponseDictEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long id, Initialization.DictMsg dictMsg) {
         super(link, id);
         this.outer = longLink;
         this._dictMsg = dictMsg;
     }
 
     public void run() {
-        AmnetLongLink$Link whose = whose();
+        AmnetLongLink.Link whose = whose();
         // If the link's identification changed since this event was posted, the event is stale and
         // is dropped.
         if (identification() == whose.identification()) {
@@ -42,7 +42,7 @@ class AmnetLongLink$NoticeResponseDictEvent extends AmnetLongLink$Event implemen
             }
             // Both pending counts drop before validation, so an invalid dict still releases them.
             AmnetLongLink.decrementPending(this.outer);
-            AmnetLongLink$Link.decrementPending(whose);
+            AmnetLongLink.Link.decrementPending(whose);
             if (!this.outer.owner.isDictMsgValid(this._dictMsg, true)) {
                 this.outer.owner.record(2, "-AMNET-ZIP", "dict msg invalid");
                 return;

@@ -6,7 +6,7 @@ import com.alipay.mobile.common.transportext.mnet.Client;
  * Applies the server's init response to the link it arrived on. Most effects only reach
  * AmnetLongLink when that link is current.
  */
-class AmnetLongLink$NoticeResponseInitEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeResponseInitEvent extends AmnetLongLink.Event implements Runnable {
     private Initialization$RspInit _ret;
     private String clientIp;
     private boolean compensate;
@@ -21,7 +21,7 @@ class AmnetLongLink$NoticeResponseInitEvent extends AmnetLongLink$Event implemen
     final AmnetLongLink outer;
     private long value;
 
-    public AmnetLongLink$NoticeResponseInitEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long id, Initialization$RspInit rspInit) {
+    public AmnetLongLink$NoticeResponseInitEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long id, Initialization$RspInit rspInit) {
         super(link, id);
         this.outer = longLink;
         this.clientIp = "";
@@ -48,7 +48,7 @@ class AmnetLongLink$NoticeResponseInitEvent extends AmnetLongLink$Event implemen
     }
 
     // Returns true when the link was killed or the init request was rescheduled.
-    private boolean stateControl(AmnetLongLink$Link link, boolean fallback) {
+    private boolean stateControl(AmnetLongLink.Link link, boolean fallback) {
         // With state 3, control passing and a delay of zero or less, no timer starts, yet true is
         // still returned.
         if (this.state == 3) {
@@ -84,7 +84,7 @@ class AmnetLongLink$NoticeResponseInitEvent extends AmnetLongLink$Event implemen
     }
 
     public void run() {
-        AmnetLongLink$Link whose = whose();
+        AmnetLongLink.Link whose = whose();
         if (identification() == whose.identification()) {
             // The init-response timer is ended for any link with a matching id, current or not.
             whose.tmrInitRsp.end();

@@ -2,12 +2,12 @@ package com.alipay.mobile.common.transportext.amnet;
 
 import java.util.Iterator;
 
-class AmnetLongLink$NoticeResponseStatusEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeResponseStatusEvent extends AmnetLongLink.Event implements Runnable {
     private boolean fg;
     final AmnetLongLink outer;
     private int state;
 
-    public AmnetLongLink$NoticeResponseStatusEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long id, int state, boolean fg) {
+    public AmnetLongLink$NoticeResponseStatusEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long id, int state, boolean fg) {
         super(link, id);
         this.outer = longLink;
         this.state = state;
@@ -15,7 +15,7 @@ class AmnetLongLink$NoticeResponseStatusEvent extends AmnetLongLink$Event implem
     }
 
     public void run() {
-        AmnetLongLink$Link whose = whose();
+        AmnetLongLink.Link whose = whose();
         if (identification() == whose.identification()) {
             this.outer.owner.diagnoseInit(String.valueOf(whose.getCid()), null);
             this.outer.owner.diagnoseUpdate("NoticeResponseStatusEvent");

@@ -1,17 +1,17 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$NoticeRttEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeRttEvent extends AmnetLongLink.Event implements Runnable {
     private long rtt;
     final AmnetLongLink outer;
 
-    public AmnetLongLink$NoticeRttEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long id, long rtt) {
+    public AmnetLongLink$NoticeRttEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long id, long rtt) {
         super(link, id);
         this.outer = longLink;
         this.rtt = rtt;
     }
 
     public void run() {
-        AmnetLongLink$Link whose = whose();
+        AmnetLongLink.Link whose = whose();
         if (identification() == whose.identification()) {
             // Non-current links skip the RTT report and diagnostics.
             if (whose == this.outer.current) {

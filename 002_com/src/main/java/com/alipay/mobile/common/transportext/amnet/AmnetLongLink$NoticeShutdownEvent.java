@@ -1,15 +1,15 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$NoticeShutdownEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeShutdownEvent extends AmnetLongLink.Event implements Runnable {
     final AmnetLongLink outer;
 
-    public AmnetLongLink$NoticeShutdownEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long id) {
+    public AmnetLongLink$NoticeShutdownEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long id) {
         super(link, id);
         this.outer = longLink;
     }
 
     public void run() {
-        AmnetLongLink$Link whose = whose();
+        AmnetLongLink.Link whose = whose();
         if (identification() == whose.identification()) {
             this.outer.owner.diagnoseInit(String.valueOf(whose.getCid()), null);
             this.outer.owner.diagnoseUpdate("NoticeShutdownEvent");

@@ -4,7 +4,7 @@ package com.alipay.mobile.common.transportext.amnet;
  * Carries a send acknowledgement. The pass and send times are converted to ms in the constructor,
  * while nsIO and nsCode stay as given.
  */
-class AmnetLongLink$NoticeSizeEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeSizeEvent extends AmnetLongLink.Event implements Runnable {
     private boolean isMt;
     private int lenPkg;
     private int lenRaw;
@@ -19,7 +19,7 @@ class AmnetLongLink$NoticeSizeEvent extends AmnetLongLink$Event implements Runna
     private long tmJTC;
     private int zipType;
 
-    public AmnetLongLink$NoticeSizeEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long id, long rcpt, byte num, long nsPass, long nsSend, int lenRaw, int lenPkg, int zipType, long tmJTC, long tmBSend, long nsIO, long nsCode, boolean isMt) {
+    public AmnetLongLink$NoticeSizeEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long id, long rcpt, byte num, long nsPass, long nsSend, int lenRaw, int lenPkg, int zipType, long tmJTC, long tmBSend, long nsIO, long nsCode, boolean isMt) {
         super(link, id);
         this.outer = longLink;
         this.rcpt = rcpt;
@@ -37,12 +37,12 @@ class AmnetLongLink$NoticeSizeEvent extends AmnetLongLink$Event implements Runna
     }
 
     public void run() {
-        final AmnetLongLink$Link whose = whose();
+        final AmnetLongLink.Link whose = whose();
         if (identification() == whose.identification()) {
             String str = null;
             // A negative rcpt or an unknown stamp leaves the trace id null in the diagnostics.
             if (this.rcpt >= 0) {
-                AmnetObj$Stamp fetch = this.outer.owner.fetch(this.rcpt);
+                AmnetObj.Stamp fetch = this.outer.owner.fetch(this.rcpt);
                 if (fetch != null) {
                     str = fetch.traceid;
                 }

@@ -1,6 +1,6 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$PeriodTmr extends AmnetLongLink$Timer {
+class AmnetLongLink$PeriodTmr extends AmnetLongLink.Timer {
     final AmnetLongLink outer;
 
     public AmnetLongLink$PeriodTmr(AmnetLongLink longLink) {

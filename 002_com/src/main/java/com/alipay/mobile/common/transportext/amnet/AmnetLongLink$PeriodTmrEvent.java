@@ -1,6 +1,6 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$PeriodTmrEvent extends AmnetObj$Event implements Runnable {
+class AmnetLongLink$PeriodTmrEvent extends AmnetObj.Event implements Runnable {
     final AmnetLongLink outer;
 
     public AmnetLongLink$PeriodTmrEvent(AmnetLongLink longLink, long id) {

@@ -2,7 +2,7 @@ package com.alipay.mobile.common.transportext.amnet;
 
 import java.util.TreeMap;
 
-class AmnetLongLink$ResendInitTmr extends AmnetLongLink$Timer {
+class AmnetLongLink$ResendInitTmr extends AmnetLongLink.Timer {
     private int delay;
     final AmnetLongLink outer;
 
@@ -17,7 +17,7 @@ class AmnetLongLink$ResendInitTmr extends AmnetLongLink$Timer {
     }
 
     @Override
-    public boolean begin(long ms, AmnetLongLink$Link link) {
+    public boolean begin(long ms, AmnetLongLink.Link link) {
         this.delay = (int) AmnetUtil.msToS(ms);
         boolean begin = super.begin(ms, link);
         if (begin) {

@@ -1,6 +1,6 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$ResendInitTmrEvent extends AmnetObj$Event implements Runnable {
+class AmnetLongLink$ResendInitTmrEvent extends AmnetObj.Event implements Runnable {
     final AmnetLongLink outer;
 
     public AmnetLongLink$ResendInitTmrEvent(AmnetLongLink longLink, long id) {

@@ -6,7 +6,7 @@ import java.util.TreeMap;
  * Reconnect-wait timer. While type is 1 it reports a start event on begin and an end event on end
  * under "netConstrain".
  */
-class AmnetLongLink$RetryTmr extends AmnetLongLink$Timer {
+class AmnetLongLink$RetryTmr extends AmnetLongLink.Timer {
     private int delay = 0;
     final AmnetLongLink outer;
     protected int type = 0;
@@ -22,7 +22,7 @@ class AmnetLongLink$RetryTmr extends AmnetLongLink$Timer {
     }
 
     @Override
-    public boolean begin(long delayMs, AmnetLongLink$Link link) {
+    public boolean begin(long delayMs, AmnetLongLink.Link link) {
         boolean result = false;
         // The delay is stored in whole seconds even when the timer then fails to start, so
         // delayTime() reflects the last request.

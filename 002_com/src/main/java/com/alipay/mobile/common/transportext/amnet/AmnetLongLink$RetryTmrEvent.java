@@ -1,6 +1,6 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetLongLink$RetryTmrEvent extends AmnetObj$Event implements Runnable {
+class AmnetLongLink$RetryTmrEvent extends AmnetObj.Event implements Runnable {
     final AmnetLongLink outer;
 
     public AmnetLongLink$RetryTmrEvent(AmnetLongLink link, long handle) {

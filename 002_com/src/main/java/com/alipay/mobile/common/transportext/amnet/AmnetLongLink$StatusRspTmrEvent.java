@@ -5,17 +5,17 @@ import java.util.Iterator;
 /**
  * Fires when a status response did not arrive in time on the given link.
  */
-class AmnetLongLink$StatusRspTmrEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$StatusRspTmrEvent extends AmnetLongLink.Event implements Runnable {
     final AmnetLongLink outer;
 
-    public AmnetLongLink$StatusRspTmrEvent(AmnetLongLink link, AmnetLongLink$Link whose, long handle) {
+    public AmnetLongLink$StatusRspTmrEvent(AmnetLongLink link, AmnetLongLink.Link whose, long handle) {
         super(whose, handle);
         this.outer = link;
     }
 
     public void run() {
         boolean flag = true;
-        AmnetLongLink$Link link = this.whose();
+        AmnetLongLink.Link link = this.whose();
         // Null entries are skipped, and the scan stops at the first timer with this event's
         // handle. Unmatched events do nothing.
         Iterator iterator = link.tmrStRspList.iterator();

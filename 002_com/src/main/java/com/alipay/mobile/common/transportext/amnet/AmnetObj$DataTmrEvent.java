@@ -1,10 +1,10 @@
 package com.alipay.mobile.common.transportext.amnet;
 
-class AmnetObj$DataTmrEvent extends AmnetObj$Event implements Runnable {
-	private AmnetObj$Data data;
+class AmnetObj$DataTmrEvent extends AmnetObj.Event implements Runnable {
+	private AmnetObj.Data data;
 	final AmnetObj owner;
 
-    public AmnetObj$DataTmrEvent(AmnetObj owner, long handle, AmnetObj$Data data) {
+    public AmnetObj$DataTmrEvent(AmnetObj owner, long handle, AmnetObj.Data data) {
         super(handle);
         this.owner = owner;
         this.data = data;
@@ -21,7 +21,7 @@ class AmnetObj$DataTmrEvent extends AmnetObj$Event implements Runnable {
                 // copied into the stamp only when a receipt exists.
                 int resendCfg = owner.lnkLong.getResendCfg(this.data.obj, qoe);
                 if(this.data.receipt >= 0L) {
-                    AmnetObj$Stamp stamp = (AmnetObj$Stamp)owner.account.get(this.data.receipt);
+                    AmnetObj.Stamp stamp = (AmnetObj.Stamp)owner.account.get(this.data.receipt);
                     if(stamp != null) {
                         stamp.qoeCur = qoe[0];
                     }

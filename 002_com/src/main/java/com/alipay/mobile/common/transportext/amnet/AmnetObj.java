@@ -14,6 +14,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import com.alipay.mobile.common.transportext.mnet.Plan;
 
 /**
  * Holds the outgoing queues. pending has data the long link has not taken yet, or data moved back
@@ -1995,5 +1996,220 @@ public class AmnetObj
      */
     boolean zstdSwEnable() {
         return this.zstdEnableBySetting && this.swchmng.isEnableZstd();
+    }
+
+    /**
+     * A queued data package that also serves as its own timeout timer. Its events carry this object
+     * back to the owner.
+     */
+    public static class Data extends AmnetObj.Timer {
+        final AmnetObj outer;
+
+        public Data(AmnetObj outer) {
+            super("data-package");
+            this.outer = outer;
+            // nolong, retried and supportZstd start false. The remaining flags keep Java defaults
+            // until the sender fills them.
+            this.nolong = false;
+            this.retried = false;
+            this.supportZstd = false;
+        }
+
+        public boolean cfrm;
+        public byte channel;
+        public Object obj;
+        public Map header;
+        public byte[] body;
+        public long sequence;
+        public boolean nolong;
+        public boolean important;
+        public long stamp;
+        public long receipt;
+        public long number;
+        public boolean retried;
+        public String fwdip;
+        public Map params;
+        public boolean secret;
+        public boolean supportZstd;
+        public boolean nearing;
+        public boolean shortcut = false;
+        public String traceid;
+
+        @Override
+        protected void asyncTimeOut(long identification) {
+            this.outer.handler.post(new AmnetObj$DataTmrEvent(this.outer, identification, this));
+        }
+
+        /**
+         * Unlike the long-link timers, a start failure here is only logged at level 2. Nothing panics,
+         * and the caller gets no result.
+         */
+        public void begin(long delayMs) {
+            AmnetObj owner = this.outer;
+            String message;
+            if(this.doBegin(delayMs)) {
+                message = "The " + this.self + "-timer is started. (" + delayMs + "ms)";
+                owner.record(0, "-AMNET-TMR", message);
+            } else {
+                StringBuilder builder = (new StringBuilder()).append("Can not open the ").append(this.self).append("-timer. ");
+                String suffix;
+                if(this.errMem) {
+                    suffix = " (memory)";
+                } else {
+                    suffix = " (system)";
+                }
+
+                message = builder.append(suffix).toString();
+                owner.record(2, "-AMNET-TMR", message);
+            }
+
+        }
+
+        /**
+         * A close failure is logged at level 2 and the package is not removed here. Callers do their
+         * own cleanup.
+         */
+        public void end() {
+            String message;
+            if(this.doEnd()) {
+                AmnetObj owner = this.outer;
+                message = "The " + this.self + "-timer is stopped.";
+                owner.record(0, "-AMNET-TMR", message);
+            } else {
+                message = "Can not close the " + this.self + "-timer.";
+                if(this.errMem) {
+                    message = message + " (memory)";
+                }
+
+                if(this.errSys) {
+                    message = message + " (system)";
+                }
+
+                this.outer.record(2, "-AMNET-TMR", message);
+            }
+
+        }
+    }
+
+    /**
+     * Holds the timer handle that was current when the event was created. Handlers compare it with the
+     * timer's identification to drop stale firings.
+     */
+    static class Event {
+        private long handle;
+
+        public Event(long handle) {
+            this.handle = handle;
+        }
+
+        public final long identification() {
+            return this.handle;
+        }
+    }
+
+    /**
+     * Timing record per data package. NaN, from 0.0/0.0, marks a duration not yet measured, as
+     * distinct from a real 0.
+     */
+    static class Stamp {
+        public long tmAmnet = 0L;
+        public double msCnfm = 0.0D / 0.0;
+        public double msIO = 0.0D / 0.0;
+        public double msCode = 0.0D / 0.0;
+        public long tmCall = 0L;
+        public long tmPost = 0L;
+        public long tmJTN = 0L;
+        public long tmBPost = 0L;
+        public long tmStorage = 0L;
+        public long sequence = 0L;
+        public long tmQuene = 0L;
+        public double msPass = 0.0D / 0.0;
+        public long tmBSend = 0L;
+        public long tmSend = 0L;
+        public double msSend = 0.0D / 0.0;
+        public boolean retried = false;
+        public boolean useShort = false;
+        public int shortCnt = 0;
+        public int zipType = 0;
+        public String traceid = null;
+        public String targetHostShort = "";
+        /**
+         * Stays -1 until a confirmation timeout copies the current QoE value in.
+         */
+        public int qoeCur = -1;
+
+        Stamp() {
+        }
+    }
+
+    public static abstract class Timer extends Plan {
+        protected boolean errMem;
+        protected boolean errSys;
+        protected String self;
+
+        protected Timer(String self) {
+            this.self = self;
+        }
+
+        /**
+         * Result code 0 means started, 3 means a memory error, and any other non-zero code means a
+         * system error. The flags are reset first so they describe only this attempt.
+         */
+        protected boolean doBegin(long delayMs) {
+            boolean started = false;
+            int code = this.open(delayMs, false);
+            this.errMem = false;
+            this.errSys = false;
+            if(code != 0) {
+                if(code == 3) {
+                    this.errMem = true;
+                } else {
+                    this.errSys = true;
+                }
+            } else {
+                started = true;
+            }
+
+            return started;
+        }
+
+        // Tries to close the timer up to 100 times before giving up.
+        protected boolean doEnd() {
+            boolean closed = true;
+            int attempts = 100;
+            int remaining;
+            // The error flags collect every failed attempt. They stay set even when a later close
+            // succeeds.
+            this.errMem = false;
+            this.errSys = false;
+
+            while(true) {
+                remaining = attempts - 1;
+                if(attempts == 0) {
+                    break;
+                }
+
+                int code = this.close();
+                if(code == 0) {
+                    break;
+                }
+
+                if(code == 3) {
+                    this.errMem = true;
+                } else {
+                    this.errSys = true;
+                }
+
+                attempts = remaining;
+            }
+
+            // remaining drops to -1 only after all 100 calls have failed. A success leaves it at 0 or
+            // more.
+            if(remaining < 0) {
+                closed = false;
+            }
+
+            return closed;
+        }
     }
 }

@@ -47,6 +47,7 @@ import java.util.Set;
 import java.util.TreeMap;
 
 import okio.ByteString;
+import java.io.Serializable;
 
 /**
  * Converts between the link-server protobuf messages, read and written with Wire, and this
@@ -391,7 +392,7 @@ public class Initialization {
         // duration 1..1000, loop 1..100 and conn_alive_time 1..10000. For example, a loop of 0
         // gives count -1.
         if (settingMessage.network_flash != null) {
-            reqSetting.cfg.flash = new Configuration$Flash();
+            reqSetting.cfg.flash = new Configuration.Flash();
             if (settingMessage.network_flash.duration == null || settingMessage.network_flash.duration.intValue() <= 0 || settingMessage.network_flash.duration.intValue() > 1000) {
                 reqSetting.cfg.flash.period = -1;
             } else {
@@ -411,7 +412,7 @@ public class Initialization {
         // Enum values not listed below leave log and compress at their Configuration$Misc
         // defaults.
         if (settingMessage.misc != null) {
-            reqSetting.cfg.misc = new Configuration$Misc();
+            reqSetting.cfg.misc = new Configuration.Misc();
             if (settingMessage.misc.logger_level != null) {
                 if (settingMessage.misc.logger_level == LoggerLevelEnum.DEBUG) {
                     reqSetting.cfg.misc.log = 0;
@@ -455,7 +456,7 @@ public class Initialization {
             }
         }
         if (settingMessage.network_detection_setting != null) {
-            reqSetting.cfg.detect = new Configuration$Detect();
+            reqSetting.cfg.detect = new Configuration.Detect();
             if (settingMessage.network_detection_setting.detec_switch != null) {
                 reqSetting.cfg.detect.on = settingMessage.network_detection_setting.detec_switch.booleanValue();
             }
@@ -535,12 +536,12 @@ public class Initialization {
                 }
                 // When no item passes, inf stays unset rather than becoming an empty array.
                 if (i != 0) {
-                    reqSetting.cfg.detect.inf = new Configuration$DetectInf[i];
+                    reqSetting.cfg.detect.inf = new Configuration.DetectInf[i];
                     i = 0;
                     // The first pass kept only the raw items, so domain and ip are trimmed again
                     // here, and blank values become null again.
                     for (NetWorkDetecItem netWorkDetecItem : linkedList2) {
-                        Configuration$DetectInf detectInf = new Configuration$DetectInf();
+                        Configuration.DetectInf detectInf = new Configuration.DetectInf();
                         if (netWorkDetecItem.domain_name != null) {
                             detectInf.domain = netWorkDetecItem.domain_name.trim();
                             if (detectInf.domain.isEmpty()) {
@@ -703,9 +704,9 @@ public class Initialization {
      * A missing zip_type defaults to ZSTD, and a missing direct defaults to 0. The id, digest and
      * the two time strings are copied as is and may be null.
      */
-    public static Initialization$DictMsg decodeRspDict(byte[] data) {
+    public static Initialization.DictMsg decodeRspDict(byte[] data) {
         RetrieveCompressDictionary retrieveCompressDictionary = (RetrieveCompressDictionary) new Wire().parseFrom(data, RetrieveCompressDictionary.class);
-        Initialization$DictMsg dictMsg = new Initialization$DictMsg();
+        Initialization.DictMsg dictMsg = new Initialization.DictMsg();
         if (retrieveCompressDictionary.zip_type != null) {
             dictMsg.zipType = retrieveCompressDictionary.zip_type.getValue();
         } else {
@@ -847,7 +848,7 @@ public class Initialization {
     /**
      * Only the dictionary id is encoded. The other DictMsg fields are not sent.
      */
-    public static byte[] encodeReqDict(Initialization$DictMsg dictMsg) {
+    public static byte[] encodeReqDict(Initialization.DictMsg dictMsg) {
         RetrieveCompressDictionary retrieveCompressDictionary = new RetrieveCompressDictionary();
         retrieveCompressDictionary.dictionary_id = dictMsg.dictId;
         return retrieveCompressDictionary.toByteArray();
@@ -926,7 +927,7 @@ public class Initialization {
     /**
      * Each field passes the holder's current value to AmnetUtil.getInt as the fallback.
      */
-    private static void fill(Configuration$IntelligentHb intelligentHb, IntelligentHBSetting intelligentHBSetting) {
+    private static void fill(Configuration.IntelligentHb intelligentHb, IntelligentHBSetting intelligentHBSetting) {
         intelligentHb.maxHb = AmnetUtil.getInt(intelligentHBSetting.maxHB, intelligentHb.maxHb, true);
         intelligentHb.minHb = AmnetUtil.getInt(intelligentHBSetting.minHB, intelligentHb.minHb, true);
         intelligentHb.timeout = AmnetUtil.getInt(intelligentHBSetting.timeout, intelligentHb.timeout, true);
@@ -1230,32 +1231,32 @@ public class Initialization {
 
     private static void fill(Map map, NetworkChannelIntelligentHBSetting networkChannelIntelligentHBSetting) {
         if (networkChannelIntelligentHBSetting.g2wap != null) {
-            Configuration$IntelligentHb intelligentHb = new Configuration$IntelligentHb();
+            Configuration.IntelligentHb intelligentHb = new Configuration.IntelligentHb();
             fill(intelligentHb, networkChannelIntelligentHBSetting.g2wap);
             map.put(Integer.valueOf(2), intelligentHb);
         }
         if (networkChannelIntelligentHBSetting.g2net != null) {
-            Configuration$IntelligentHb intelligentHb = new Configuration$IntelligentHb();
+            Configuration.IntelligentHb intelligentHb = new Configuration.IntelligentHb();
             fill(intelligentHb, networkChannelIntelligentHBSetting.g2net);
             map.put(Integer.valueOf(3), intelligentHb);
         }
         if (networkChannelIntelligentHBSetting.g3 != null) {
-            Configuration$IntelligentHb intelligentHb = new Configuration$IntelligentHb();
+            Configuration.IntelligentHb intelligentHb = new Configuration.IntelligentHb();
             fill(intelligentHb, networkChannelIntelligentHBSetting.g3);
             map.put(Integer.valueOf(4), intelligentHb);
         }
         if (networkChannelIntelligentHBSetting.g4 != null) {
-            Configuration$IntelligentHb intelligentHb = new Configuration$IntelligentHb();
+            Configuration.IntelligentHb intelligentHb = new Configuration.IntelligentHb();
             fill(intelligentHb, networkChannelIntelligentHBSetting.g4);
             map.put(Integer.valueOf(5), intelligentHb);
         }
         if (networkChannelIntelligentHBSetting.wifi != null) {
-            Configuration$IntelligentHb intelligentHb = new Configuration$IntelligentHb();
+            Configuration.IntelligentHb intelligentHb = new Configuration.IntelligentHb();
             fill(intelligentHb, networkChannelIntelligentHBSetting.wifi);
             map.put(Integer.valueOf(1), intelligentHb);
         }
         if (networkChannelIntelligentHBSetting.other != null) {
-            Configuration$IntelligentHb intelligentHb = new Configuration$IntelligentHb();
+            Configuration.IntelligentHb intelligentHb = new Configuration.IntelligentHb();
             fill(intelligentHb, networkChannelIntelligentHBSetting.other);
             map.put(Integer.valueOf(0), intelligentHb);
         }
@@ -1591,5 +1592,20 @@ public class Initialization {
             }
             length = i;
         }
+    }
+
+    /**
+     * A compression dictionary. clientTime is the local receipt time in milliseconds.
+     */
+    public static class DictMsg implements Serializable {
+        public byte[] dictionary;
+        public String dictId;
+        public String sha256;
+        public int zipType;
+        public int direct;
+        public String serverTime;
+        public String expireTime;
+        public long clientTime;
+        public int useCnt = 0;
     }
 }

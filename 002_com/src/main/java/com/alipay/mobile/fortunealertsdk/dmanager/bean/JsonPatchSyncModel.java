@@ -10,4 +10,13 @@ public class JsonPatchSyncModel {
     public String version;
     public List  patches;
 
+    public static class PatchesBean {
+
+        /**
+         * Ties a raw list of ops to a single cardTypeId.
+         */
+        public String cardTypeId;
+        public List  ops;
+
+    }
 }

@@ -14,7 +14,7 @@ public class AlertConfig {
     /**
      * Optional. When set, its answer replaces defaultJsonPatchEnable.
      */
-    AlertConfig$AlertConfigCallback callback;
+    AlertConfig.AlertConfigCallback callback;
     //是否禁用diff
     boolean disableDiff;
 
@@ -53,5 +53,48 @@ public class AlertConfig {
      */
     public boolean isJsonPatchEnable(){
         return  callback != null ? callback.isJsonPatchEnable() : defaultJsonPatchEnable;
+    }
+
+    /**
+     * Asked on every isJsonPatchEnable() call, so the answer can change at runtime.
+     */
+    public interface AlertConfigCallback{
+            public boolean isJsonPatchEnable();
+        }
+
+    /**
+     * create() returns the same instance every time. Setters called after create() still change a
+     * config that has already been handed out.
+     */
+    public static class Builder {
+        AlertConfig config = new AlertConfig();
+
+        public Builder(){
+        }
+
+        public AlertConfig create(){
+            return config;
+        }
+
+        public Builder setAutoTransformToRule(boolean autoTransformToRule ){
+            config.autoDataTransformToRule = autoTransformToRule;
+            return this;
+        }
+
+
+        public Builder setRefreshConfig(IRefreshConfig refreshConfig ){
+            config.refreshConfig = refreshConfig;
+            return this;
+        }
+
+        public Builder setDisableDiff(boolean disableDiff){
+            config.disableDiff = disableDiff;
+            return this;
+        }
+
+        public Builder setAlertConfigCallback(AlertConfig.AlertConfigCallback callback){
+            config.callback = callback;
+            return this;
+        }
     }
 }

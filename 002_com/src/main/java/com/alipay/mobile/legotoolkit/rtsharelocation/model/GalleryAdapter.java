@@ -13,11 +13,11 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.commonui.widget.APCircleImageView;
 import com.alipay.mobile.commonui.widget.APLinearLayout;
 import com.alipay.mobile.framework.AlipayApplication;
-import com.alipay.mobile.legotoolkit.rtsharelocation.R$dimen;
-import com.alipay.mobile.legotoolkit.rtsharelocation.R$drawable;
-import com.alipay.mobile.legotoolkit.rtsharelocation.R$id;
-import com.alipay.mobile.legotoolkit.rtsharelocation.R$layout;
-import com.alipay.mobile.legotoolkit.rtsharelocation.R$string;
+import com.alipay.mobile.legotoolkit.rtsharelocation.R;
+import com.alipay.mobile.legotoolkit.rtsharelocation.R;
+import com.alipay.mobile.legotoolkit.rtsharelocation.R;
+import com.alipay.mobile.legotoolkit.rtsharelocation.R;
+import com.alipay.mobile.legotoolkit.rtsharelocation.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,13 +50,13 @@ public class GalleryAdapter {
   private View getView(int position)
   {
     LoggerFactory.getTraceLogger().info(TAG, "getView at : " + position);
-    View view = LayoutInflater.from(this.context).inflate(R$layout.share_gallery_item, null);
-    APCircleImageView iconView = (APCircleImageView)view.findViewById(R$id.userIcon);
-    iconView.setContentDescription(this.context.getResources().getString(R$string.share_description_head_image));
+    View view = LayoutInflater.from(this.context).inflate(R.layout.share_gallery_item, null);
+    APCircleImageView iconView = (APCircleImageView)view.findViewById(R.id.userIcon);
+    iconView.setContentDescription(this.context.getResources().getString(R.string.share_description_head_image));
     LocationUserInfo info = (LocationUserInfo)getItem(position);
     iconView.setBorderColor(this.context.getResources().getColor(17170443));
-    iconView.setBorderWidth((int)this.context.getResources().getDimension(R$dimen.location_round_icon_border));
-    this.imageService.loadImage(info.getIcon(), iconView, this.context.getResources().getDrawable(R$drawable.contact_account_icon), "others");
+    iconView.setBorderWidth((int)this.context.getResources().getDimension(R.dimen.location_round_icon_border));
+    this.imageService.loadImage(info.getIcon(), iconView, this.context.getResources().getDrawable(R.drawable.contact_account_icon), "others");
     iconView.setOnClickListener(new GalleryItemClickListener(this));
     // The icon and the root both carry the user id. A click compares the icon's tag against the
     // roots' tags.

@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Link card for an appraisal share. unSerialize reads nothing, so a message built from a Bundle
  * leaves every field at its default, with starValue at -1.
  */
-public class AppraiseLinkObject implements SocialMediaMessage$ISocialMediaObject {
+public class AppraiseLinkObject implements SocialMediaMessage.ISocialMediaObject {
     public String linkSubTitle; //点评商品名字
     public String targetName; //点评名字
     public String targetLink; //点评升级scheme

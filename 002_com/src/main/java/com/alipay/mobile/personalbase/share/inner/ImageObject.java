@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * A single image can be given as a local path, a URL or raw bytes. checkArgs demands none of them.
  */
-public class ImageObject implements SocialMediaMessage$ISocialMediaObject {
+public class ImageObject implements SocialMediaMessage.ISocialMediaObject {
 
     public Location location;//位置信息
     public boolean hasGif;//是否包含GIF图片

@@ -8,7 +8,7 @@ import com.alipay.mobile.personalbase.share.ShareConstants;
  * Web link share. It is the only class fromBundle can create, through the "APWebPageObject"
  * identifier.
  */
-public class LinkObject implements SocialMediaMessage$ISocialMediaObject {
+public class LinkObject implements SocialMediaMessage.ISocialMediaObject {
     public byte[] thumbByte;//网页缩略图二进制数据
     public String linkUrl;
     public String linkThumbUrl;

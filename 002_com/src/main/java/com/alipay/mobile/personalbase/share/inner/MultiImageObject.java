@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * mediaObject for TYPE_MULTI_IMAGE. fromJson rebuilds it as this class.
  */
-public class MultiImageObject implements SocialMediaMessage$ISocialMediaObject {
+public class MultiImageObject implements SocialMediaMessage.ISocialMediaObject {
     public ArrayList multiImages;
 
     @Override

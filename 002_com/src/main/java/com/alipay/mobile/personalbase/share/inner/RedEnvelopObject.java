@@ -6,7 +6,7 @@ import android.os.Bundle;
  * Red envelope share. unSerialize is empty and fromJson does not rebuild this type, so its fields
  * come only from direct assignment.
  */
-public class RedEnvelopObject implements SocialMediaMessage$ISocialMediaObject {
+public class RedEnvelopObject implements SocialMediaMessage.ISocialMediaObject {
     public byte[] imageByte;//缩略图
     public int width;//缩略图的宽
     public int height;//缩略图的高

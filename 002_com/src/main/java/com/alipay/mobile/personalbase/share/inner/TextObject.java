@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * mediaObject for TYPE_TEXT. fromJson rebuilds it as this class.
  */
-public class TextObject implements SocialMediaMessage$ISocialMediaObject {
+public class TextObject implements SocialMediaMessage.ISocialMediaObject {
 
     public String text;
 

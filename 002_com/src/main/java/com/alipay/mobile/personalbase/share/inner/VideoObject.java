@@ -5,7 +5,7 @@ import android.os.Bundle;
 /**
  * mediaObject for TYPE_VIDEO. fromJson rebuilds it as this class.
  */
-public class VideoObject implements SocialMediaMessage$ISocialMediaObject {
+public class VideoObject implements SocialMediaMessage.ISocialMediaObject {
 
     //视频来源channel类型
     public static final String TYPE_VIDEO_CHANNEL_UPLOAD = "upload"; //从本地上传
@@ -25,7 +25,7 @@ public class VideoObject implements SocialMediaMessage$ISocialMediaObject {
 
     @Override
     public int type() {
-        return SocialMediaMessage$ISocialMediaObject.TYPE_VIDEO;
+        return SocialMediaMessage.ISocialMediaObject.TYPE_VIDEO;
     }
 
     @Override

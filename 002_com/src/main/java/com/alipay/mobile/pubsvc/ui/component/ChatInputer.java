@@ -30,7 +30,7 @@ import com.alipay.mobile.pubsvc.ui.LogAgent;
 public class ChatInputer extends RelativeLayout
 {
   final Handler mainHandler;
-  ChatInputer$ChatInputerCallback callback;
+  ChatInputer.ChatInputerCallback callback;
   /**
    * 0 until the first layout; afterwards fixed at the first positive measured height.
    */
@@ -309,7 +309,7 @@ public class ChatInputer extends RelativeLayout
     ((InputMethodManager)getContext().getSystemService("input_method")).showSoftInput(paramEditText, 1, this.irr);
   }
 
-  public void setChatInputerCallback(ChatInputer$ChatInputerCallback paramChatInputerCallback)
+  public void setChatInputerCallback(ChatInputer.ChatInputerCallback paramChatInputerCallback)
   {
     this.callback = paramChatInputerCallback;
   }

@@ -61,7 +61,7 @@ public class PPChatMenuBar extends LinearLayout implements ListView.OnItemClickL
 	SparseArray menuItems = null;
 	PPChatMenuBar$OnPopwinDismissListener dismissListener;
 
-	PPChatMenuBar$OnMenuClickListener menuClickListener;
+	PPChatMenuBar.OnMenuClickListener menuClickListener;
 
 	public PPChatMenuBar(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -455,7 +455,7 @@ public class PPChatMenuBar extends LinearLayout implements ListView.OnItemClickL
 		animating = false;
 	}
 
-	public void setOnMenuClickListener(PPChatMenuBar$OnMenuClickListener clickListener) {
+	public void setOnMenuClickListener(PPChatMenuBar.OnMenuClickListener clickListener) {
 		this.menuClickListener = clickListener;
 	}
 
@@ -479,4 +479,15 @@ public class PPChatMenuBar extends LinearLayout implements ListView.OnItemClickL
 		return popupLayout != null && popupLayout.getVisibility() == View.VISIBLE;
 	}
 
+    /**
+     * position is the row index, or the sub-list index when resetPopwin is false.
+     */
+    public abstract interface OnMenuClickListener
+    {
+      public abstract void onMenuItemClick(ButtonObject command, boolean resetPopwin, int position);
+
+      public abstract void onPopMenu(ButtonObject command, int position);
+
+      public abstract void onSwitchChat();
+    }
 }

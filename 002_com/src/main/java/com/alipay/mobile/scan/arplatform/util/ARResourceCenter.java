@@ -33,6 +33,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
+import pb.ParBundle;
 
 /**
  * Singleton that owns the AR resource folders on external storage: extract, unpack and recModel
@@ -554,7 +555,27 @@ public class ARResourceCenter {
      * callback.
      */
     public void unpackParBundle(String parResourceId, String srcParBundlePath,
-                                String extractPath, ARResourceCenter$ParUnpackCallback callback) {
+                                String extractPath, ARResourceCenter.ParUnpackCallback callback) {
         BackgroundExecutor.execute(new ParUnpackTask(this, srcParBundlePath, parResourceId, callback, extractPath));
+    }
+
+    /**
+     * Receives progress, failure, ready and timeout events for resource downloads.
+     */
+    public interface ARResourceCallback {
+        void resourceDownloading(double d);
+
+        void resourceFailure(String str, String str2, Object... objArr);
+
+        void resourceReady(String str, boolean z);
+
+        void resourceTimeout();
+    }
+
+    /**
+     * Receives the outcome and bundle of an unpackParBundle call.
+     */
+    public interface ParUnpackCallback {
+        void onParUnpacked(boolean z, ParBundle parBundle, String str);
     }
 }

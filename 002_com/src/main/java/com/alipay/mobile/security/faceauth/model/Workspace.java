@@ -64,6 +64,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
+import com.alipay.mobile.security.faceauth.model.rpc.UploadResponse;
 
 /**
  * Runs one liveness session: feeds preview frames to the detector, walks the action list held in
@@ -81,7 +82,7 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
     protected Detector detector;
     private long detectStartTime;
     private long detectStopTime;
-    protected Workspace$WorkListener listener;
+    protected Workspace.WorkListener listener;
     protected boolean loginMode;
     protected MediaService mediaService;
     protected int sampleMode;
@@ -237,7 +238,7 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
         this.appId = appId;
     }
 
-    public void setListener(Workspace$WorkListener listener) {
+    public void setListener(Workspace.WorkListener listener) {
         this.listener = listener;
     }
 
@@ -1176,5 +1177,31 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
 
     public int getMotionCount() {
         return this.actionStrategy.getMotionCount();
+    }
+
+    /**
+     * Workspace callbacks. onDetectStop gets the zero-based action index and a face quality score.
+     * stopDetect sends onDetectPaused a null type and -1.
+     */
+    public interface WorkListener {
+        void onDetect(DetectionFrame detectionFrame);
+
+        void onDetectCompleted();
+
+        void onDetectError(int i);
+
+        void onDetectPaused(DetectionType detectionType, int i);
+
+        void onDetectStart(DetectionType detectionType, int i);
+
+        void onDetectStop(DetectionType detectionType, int i, int i2);
+
+        void onStart();
+
+        void onSurfaceChanged(double d, double d2);
+
+        void onTime(int i);
+
+        void onUploadCompleted(UploadResponse uploadResponse);
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 public class HomeCardData {
-    public HomeCardData$ABMetaData abMetaData = new HomeCardData$ABMetaData();
+    public HomeCardData.ABMetaData abMetaData = new HomeCardData.ABMetaData();
     public Map accountMap = new HashMap();
     public HashSet allAccountSet = new HashSet<>();
     public List<BaseCard> baseCardList;
@@ -48,5 +48,17 @@ public class HomeCardData {
      */
     public boolean isRpcSucess() {
         return this.resultCode == 100;
+    }
+
+    /**
+     * Each field starts at its matching default constant until overwritten.
+     */
+    public static class ABMetaData {
+        public static final int CARD_STYLE_DEFAULT = 1;
+        public static final int MAX_MSG_DIS_DEFAULT = 2;
+        public static final int RED_DOT_DEFAULT = 1;
+        public int cardStyle = 1;
+        public int maxMsgDisplay = 2;
+        public int redDot = 1;
     }
 }

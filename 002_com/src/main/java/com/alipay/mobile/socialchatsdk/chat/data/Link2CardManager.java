@@ -9,7 +9,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.personalbase.config.SocialConfigManager;
 import com.alipay.mobile.personalbase.model.Link2CardInfo;
-import com.alipay.mobile.personalbase.service.Link2CardService$Link2CardQueryCallBack;
+import com.alipay.mobile.personalbase.service.Link2CardService;
 import com.alipay.mobile.socialcommonsdk.bizdata.UserIndependentCache;
 import com.alipay.mobile.socialcommonsdk.bizdata.chat.data.Link2CardDaoOp;
 import com.alipay.mobilechat.biz.outservice.rpc.api.ChatLinkCardRpcService;
@@ -147,7 +147,7 @@ public class Link2CardManager {
     /**
      * Any other non-empty queryType skips both lookups, so the callback gets an empty card.
      */
-    public void queryLinkInfo(Link2CardInfo linkInfo, String link, String linkSource, String queryType, Link2CardService$Link2CardQueryCallBack callback) {
+    public void queryLinkInfo(Link2CardInfo linkInfo, String link, String linkSource, String queryType, Link2CardService.Link2CardQueryCallBack callback) {
         Link2CardInfo info = null;
         long millis = System.currentTimeMillis();
         // "1": cache only, "2": server only, empty or "3": cache first, then server

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.personalbase.model.Link2CardInfo;
 import com.alipay.mobile.personalbase.service.Link2CardService;
-import com.alipay.mobile.personalbase.service.Link2CardService$Link2CardQueryCallBack;
+import com.alipay.mobile.personalbase.service.Link2CardService;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
@@ -33,7 +33,7 @@ public class Link2CardServiceImpl extends Link2CardService {
     }
 
     @Override
-    public void queryLinkInfo(Bundle linkInfoBundle, final Link2CardService$Link2CardQueryCallBack callback) {
+    public void queryLinkInfo(Bundle linkInfoBundle, final Link2CardService.Link2CardQueryCallBack callback) {
         // Before onCreate, after onDestroy, or with an empty link, this returns without ever
         // calling the callback.
         if (this.manager == null || linkInfoBundle == null) {

@@ -1,7 +1,7 @@
 package com.alipay.mobile.socialchatsdk.chat.data;
 
 import com.alipay.mobile.personalbase.model.Link2CardInfo;
-import com.alipay.mobile.personalbase.service.Link2CardService$Link2CardQueryCallBack;
+import com.alipay.mobile.personalbase.service.Link2CardService;
 
 /**
  * Carries one queued link query to Link2CardManager. The manager is read from the service when the
@@ -15,9 +15,9 @@ final class QueryLinkRunnable implements Runnable {
     final String link;
     final String linkSource;
     final String queryType;
-    final Link2CardService$Link2CardQueryCallBack callback;
+    final Link2CardService.Link2CardQueryCallBack callback;
 
-    QueryLinkRunnable(Link2CardServiceImpl link2CardServiceImpl, Link2CardInfo link2CardInfo, String str, String str2, String str3, Link2CardService$Link2CardQueryCallBack link2CardQueryCallBack) {
+    QueryLinkRunnable(Link2CardServiceImpl link2CardServiceImpl, Link2CardInfo link2CardInfo, String str, String str2, String str3, Link2CardService.Link2CardQueryCallBack link2CardQueryCallBack) {
         this.service = link2CardServiceImpl;
         this.nativeInfo = link2CardInfo;
         this.link = str;

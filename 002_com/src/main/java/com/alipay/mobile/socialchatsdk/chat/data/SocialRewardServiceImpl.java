@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alipay.mobile.personalbase.service.SocialRewardService;
-import com.alipay.mobile.personalbase.service.SocialRewardService$RewardResultCallBack;
+import com.alipay.mobile.personalbase.service.SocialRewardService;
 import com.alipay.mobile.socialchatsdk.chat.ui.SocialRewardActivity_;
 
 /**
@@ -12,10 +12,10 @@ import com.alipay.mobile.socialchatsdk.chat.ui.SocialRewardActivity_;
  * cleanCallBack clears it.
  */
 public class SocialRewardServiceImpl extends SocialRewardService {
-    private SocialRewardService$RewardResultCallBack callBack;
+    private SocialRewardService.RewardResultCallBack callBack;
 
     @Override
-    public void reward(Bundle bundle, SocialRewardService$RewardResultCallBack rewardCallback) {
+    public void reward(Bundle bundle, SocialRewardService.RewardResultCallBack rewardCallback) {
         this.callBack = rewardCallback;
         Intent intent = new Intent(getMicroApplicationContext().getApplicationContext(), SocialRewardActivity_.class);
         // The caller's extras are copied only when a bundle is given.
@@ -34,7 +34,7 @@ public class SocialRewardServiceImpl extends SocialRewardService {
     }
 
     @Override
-    public SocialRewardService$RewardResultCallBack getRewardResultCallBack() {
+    public SocialRewardService.RewardResultCallBack getRewardResultCallBack() {
         return this.callBack;
     }
 }

@@ -32,7 +32,7 @@ public abstract class ShareDialog extends Dialog {
 
 	protected boolean flag;
 	
-	protected ShareDialog$OnShareButtonClickListener listener;
+	protected ShareDialog.OnShareButtonClickListener listener;
 	
 	protected MultimediaImageService imageService;
 
@@ -94,10 +94,28 @@ public abstract class ShareDialog extends Dialog {
 	/**
 	 * Call only after bindButtons has run, or the buttons are null.
 	 */
-	public ShareDialog setOnClickListener(ShareDialog$OnShareButtonClickListener listener) {
+	public ShareDialog setOnClickListener(ShareDialog.OnShareButtonClickListener listener) {
 		this.listener = listener;
 		positiveButton.setOnClickListener(new ShareDialogPositiveListener(this));
 		negativeButton.setOnClickListener(new ShareDialogNegativeListener(this));
 		return this;
 	}
+
+    /**
+     * Same as the share button listener, with an added boolean flag.
+     */
+    public interface OnCombinedShareClickListener {
+
+    	void onClick(ShareModel model, String content, int shareType, boolean flag);
+
+    }
+
+    /**
+     * Receives the shared model, the typed extra text and a share type.
+     */
+    public interface OnShareButtonClickListener {
+
+    	void onClick(ShareModel model, String content, int shareType);
+
+    }
 }

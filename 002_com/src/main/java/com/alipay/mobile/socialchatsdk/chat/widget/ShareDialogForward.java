@@ -83,7 +83,7 @@ public class ShareDialogForward extends Dialog {
 	/**
 	 * Only the positive button reaches the listener. Calling this again replaces both handlers.
 	 */
-	public void setOnClickListener(ShareDialog$OnShareButtonClickListener listener) {
+	public void setOnClickListener(ShareDialog.OnShareButtonClickListener listener) {
 		positiveButton.setOnClickListener(new ShareForwardPositiveListener(this, listener));
 		negativeButton.setOnClickListener(new ShareForwardNegativeListener(this));
 	}

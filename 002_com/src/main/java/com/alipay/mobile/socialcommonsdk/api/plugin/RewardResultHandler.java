@@ -3,12 +3,12 @@ package com.alipay.mobile.socialcommonsdk.api.plugin;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.h5container.api.H5BridgeContext;
 import com.alipay.mobile.personalbase.model.RewardResult;
-import com.alipay.mobile.personalbase.service.SocialRewardService$RewardResultCallBack;
+import com.alipay.mobile.personalbase.service.SocialRewardService;
 
 /**
  * Turns a reward callback into an H5 bridge result.
  */
-final class RewardResultHandler implements SocialRewardService$RewardResultCallBack {
+final class RewardResultHandler implements SocialRewardService.RewardResultCallBack {
     final H5BridgeContext context;
     final SocialH5RewardPlugin plugin;
 

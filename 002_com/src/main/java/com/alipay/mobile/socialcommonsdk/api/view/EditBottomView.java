@@ -10,10 +10,10 @@ import com.alipay.mobile.commonui.widget.APRelativeLayout;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.mpass.badge.model.BadgeStyle;
 import com.alipay.mobile.mpass.badge.ui.BadgeView;
-import com.alipay.mobile.socialcommonsdk.R$drawable;
-import com.alipay.mobile.socialcommonsdk.R$id;
-import com.alipay.mobile.socialcommonsdk.R$layout;
-import com.alipay.mobile.socialcommonsdk.R$string;
+import com.alipay.mobile.socialcommonsdk.R;
+import com.alipay.mobile.socialcommonsdk.R;
+import com.alipay.mobile.socialcommonsdk.R;
+import com.alipay.mobile.socialcommonsdk.R;
 
 /**
  * Bottom toolbar of an edit screen. Fields are filled once in initViews and exposed through
@@ -54,18 +54,18 @@ public class EditBottomView extends APRelativeLayout{
 	 */
 	private void initViews(Context fContext) {
 		LayoutInflater.from(fContext).inflate(
-				R$layout.edit_bottom_view, this, true);
-		emotion_button_pannel = (APRelativeLayout)findViewById(R$id.emotion_button_pannel);
-		emotion_button = (APImageView)findViewById(R$id.emotion_button);
-		selector_cap_button = (APImageView)findViewById(R$id.selector_cap_button);
-		selector_image_button = (APImageView)findViewById(R$id.selector_image_button);
-		location_button = (APImageView)findViewById(R$id.location_button);
-		hint_layout = (APFrameLayout)findViewById(R$id.hint_layout);
-		hint_button = (APImageView)findViewById(R$id.hint_button);
-		hint_num = (HintNumView)findViewById(R$id.hint_num);
-		this.topic_layout = (APFrameLayout)findViewById(R$id.topic_layout);
-		this.topic_button = (APImageView)findViewById(R$id.topic_button);
-		this.topic_redDot = (BadgeView) findViewById(R$id.topic_red_dot);
+				R.layout.edit_bottom_view, this, true);
+		emotion_button_pannel = (APRelativeLayout)findViewById(R.id.emotion_button_pannel);
+		emotion_button = (APImageView)findViewById(R.id.emotion_button);
+		selector_cap_button = (APImageView)findViewById(R.id.selector_cap_button);
+		selector_image_button = (APImageView)findViewById(R.id.selector_image_button);
+		location_button = (APImageView)findViewById(R.id.location_button);
+		hint_layout = (APFrameLayout)findViewById(R.id.hint_layout);
+		hint_button = (APImageView)findViewById(R.id.hint_button);
+		hint_num = (HintNumView)findViewById(R.id.hint_num);
+		this.topic_layout = (APFrameLayout)findViewById(R.id.topic_layout);
+		this.topic_button = (APImageView)findViewById(R.id.topic_button);
+		this.topic_redDot = (BadgeView) findViewById(R.id.topic_red_dot);
 		// Red dot uses point style with count 1. Visibility is then driven only by
 		// showTopicRedDot.
 		topic_redDot.setStyleAndMsgCount(BadgeStyle.POINT, 1);
@@ -112,7 +112,7 @@ public class EditBottomView extends APRelativeLayout{
 	}
 	
 	public void setAtIsSelect(boolean fIsSelect) {
-		this.hint_button.setImageResource(fIsSelect ? R$drawable.hint_sel_selector : R$drawable.hint_selector);
+		this.hint_button.setImageResource(fIsSelect ? R.drawable.hint_sel_selector : R.drawable.hint_selector);
 	}
 	
 	/**
@@ -140,8 +140,8 @@ public class EditBottomView extends APRelativeLayout{
 	 * mode.
 	 */
 	public void setEmotionImage(boolean fIsEmotion) {
-		this.emotion_button.setImageResource(fIsEmotion ? R$drawable.emotion_selector : R$drawable.input_selector);
-		this.emotion_button.setContentDescription(fIsEmotion ? getResources().getString(R$string.edit_bottom_emj): getResources().getString(R$string.edit_bottom_keyboard));
+		this.emotion_button.setImageResource(fIsEmotion ? R.drawable.emotion_selector : R.drawable.input_selector);
+		this.emotion_button.setContentDescription(fIsEmotion ? getResources().getString(R.string.edit_bottom_emj): getResources().getString(R.string.edit_bottom_keyboard));
 	}
 	
 	public void setEmotionVisibility(boolean fVisible) {
@@ -149,7 +149,7 @@ public class EditBottomView extends APRelativeLayout{
 	}
 	
 	public void setLocationIsSelect(boolean fIsSelect) {
-		this.location_button.setImageResource(fIsSelect ? R$drawable.location_sel_selector : R$drawable.location_selector);
+		this.location_button.setImageResource(fIsSelect ? R.drawable.location_sel_selector : R.drawable.location_selector);
 	}
 	
 	public void setLocationVisibility(boolean fVisible) {

@@ -17,8 +17,8 @@ import com.alipay.mobile.common.utils.DensityUtil;
 import com.alipay.mobile.commonui.widget.APRelativeLayout;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.personalbase.log.SocialLogger;
-import com.alipay.mobile.socialcommonsdk.R$id;
-import com.alipay.mobile.socialcommonsdk.R$layout;
+import com.alipay.mobile.socialcommonsdk.R;
+import com.alipay.mobile.socialcommonsdk.R;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class FriendsChooseWidget extends APRelativeLayout {
 
 	FriendsAdapter adapter;
 
-	FriendsChooseWidget$OnIconSelectListener iconSelectListener;
+	FriendsChooseWidget.OnIconSelectListener iconSelectListener;
 
 	/**
 	 * When true, a tapped item is removed and the strip refreshed after the listener runs.
@@ -101,16 +101,16 @@ public class FriendsChooseWidget extends APRelativeLayout {
 			maxVisibleItems = 6; // 设置一行最多可以显示6个固定长度的item
 		}
 
-		View rootView = LayoutInflater.from(context).inflate(R$layout.search_friend_layout, this);
-		wholeBg = (APRelativeLayout) rootView.findViewById(R$id.whole_bg);
-		listView = (AdapterView) rootView.findViewById(R$id.hlv);
-		searchBox = (SoftinputWatchEditText) rootView.findViewById(R$id.search_bar_inputbox);
+		View rootView = LayoutInflater.from(context).inflate(R.layout.search_friend_layout, this);
+		wholeBg = (APRelativeLayout) rootView.findViewById(R.id.whole_bg);
+		listView = (AdapterView) rootView.findViewById(R.id.hlv);
+		searchBox = (SoftinputWatchEditText) rootView.findViewById(R.id.search_bar_inputbox);
 
 		searchBox.setOnTouchListener(new SearchBoxTouchListener(this));
 
 		searchBox.setOnDelKeyClickedListener(new SearchBoxDelKeyListener(this));
 		
-		searchIcon = (AUIconView) rootView.findViewById(R$id.iv_search);
+		searchIcon = (AUIconView) rootView.findViewById(R.id.iv_search);
 		
 		imageService = (MultimediaImageService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(
 				MultimediaImageService.class.getName());
@@ -131,7 +131,7 @@ public class FriendsChooseWidget extends APRelativeLayout {
 		// exception, such as a stale position, is logged and the click is dropped.
 		try {
 			if (widget.iconSelectListener != null) {
-				widget.iconSelectListener.onIconSelect((FriendsChooseWidget$FriendInfo) widget.adapter.getItem(position));
+				widget.iconSelectListener.onIconSelect((FriendsChooseWidget.FriendInfo) widget.adapter.getItem(position));
 			}
 			if (widget.clearOnSelect) {
 				// Removes from the adapter's own list, then refreshes with that same list.
@@ -172,7 +172,7 @@ public class FriendsChooseWidget extends APRelativeLayout {
 	/**
 	 * boughtList must not be null. It becomes the adapter's list and is not copied.
 	 */
-	public void refreshFriendChooseWidget(List<FriendsChooseWidget$FriendInfo> boughtList) {
+	public void refreshFriendChooseWidget(List<FriendsChooseWidget.FriendInfo> boughtList) {
 		LinearLayout.LayoutParams llParam ;
 		int size = boughtList.size();
 		// The search icon shows only while the list is empty.
@@ -218,7 +218,7 @@ public class FriendsChooseWidget extends APRelativeLayout {
 	/**
 	 * 成员头像点击回调事件
 	 */
-	public void setOnIconSelectListener(FriendsChooseWidget$OnIconSelectListener listener) {
+	public void setOnIconSelectListener(FriendsChooseWidget.OnIconSelectListener listener) {
 		iconSelectListener = listener;
 	}
 
@@ -227,8 +227,111 @@ public class FriendsChooseWidget extends APRelativeLayout {
 	 * 
 	 * @param handleAfterCallback 是否在回调后让控件自行处理后续的删除等操作
 	 */
-	public void setOnIconSelectListener(FriendsChooseWidget$OnIconSelectListener listener, boolean handleAfterCallback) {
+	public void setOnIconSelectListener(FriendsChooseWidget.OnIconSelectListener listener, boolean handleAfterCallback) {
 		iconSelectListener = listener;
 		clearOnSelect = handleAfterCallback;
 	}
+
+    /**
+     * 朋友信息
+     */
+    public static class FriendInfo {
+
+        /**
+         * Identity for equals and hashCode. It must be non-null in both this and the other object.
+         */
+        private String id;
+        //成员图像url
+        private String iconUrl;
+
+        private String desc;
+
+        private boolean iconFlag;
+
+        public FriendInfo(String id, String iconUrl) {
+            super();
+            this.id = id;
+            this.iconUrl = iconUrl;
+            // The two-arg constructor leaves iconFlag false and desc null.
+            this.iconFlag=false;
+        }
+
+        public FriendInfo(String id, String iconUrl, String desc) {
+            this(id, iconUrl);
+            this.desc = desc;
+        }
+
+        public FriendInfo(String id, String iconUrl, boolean isIconFlag) {
+            super();
+            this.id = id;
+            this.iconUrl = iconUrl;
+            this.iconFlag=isIconFlag;
+        }
+
+        public FriendInfo(String id, String iconUrl, boolean isIconFlag, String desc) {
+            this(id, iconUrl, isIconFlag);
+            this.desc =desc;
+        }
+
+        public String getDesc() {
+            return desc;
+        }
+
+        public boolean getIconFlag(){
+            return iconFlag;
+        }
+
+        public String getIconUrl() {
+            return iconUrl;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setDesc(String desc) {
+            this.desc = desc;
+        }
+
+        public void setIconUrl(String iconUrl) {
+            this.iconUrl = iconUrl;
+        }
+
+        /**
+         * Changing id changes equals and hashCode. Do not change it while the object sits in a
+         * hash-based collection.
+         */
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        @Override
+        public boolean equals(Object o) {
+            if (o == this) {
+                return true;
+            } else if (o instanceof FriendInfo) {
+                FriendInfo e = (FriendInfo) o;
+                // Two entries with the same id are equal, whatever their icon, desc or flag.
+                return e.id.equals(id);
+            } else {
+                return false;
+            }
+        }
+
+        @Override
+        public int hashCode() {
+            return id.hashCode();
+        }
+    }
+
+    /**
+     * Called on an avatar tap, before the widget removes that item when removal is enabled.
+     */
+    public interface OnIconSelectListener {
+
+        /**
+         * 当有头像被点击
+         */
+        public void onIconSelect(FriendsChooseWidget.FriendInfo friendInfo);
+    }
 }

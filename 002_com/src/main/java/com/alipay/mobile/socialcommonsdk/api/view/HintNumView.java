@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.alipay.mobile.commonui.widget.APTextView;
-import com.alipay.mobile.socialcommonsdk.R$drawable;
+import com.alipay.mobile.socialcommonsdk.R;
 
 public class HintNumView extends APTextView{
 
@@ -25,7 +25,7 @@ public class HintNumView extends APTextView{
 	
 	private void initBackground(){
 		// Each constructor sets the same background.
-		this.setBackgroundDrawable(this.getContext().getResources().getDrawable(R$drawable.hint_bg));
+		this.setBackgroundDrawable(this.getContext().getResources().getDrawable(R.drawable.hint_bg));
 	}
 	
 	public void setHintNum(int fNum){

@@ -9,9 +9,9 @@ import android.view.View;
 import com.alipay.mobile.commonui.widget.APRelativeLayout;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.commonui.widget.APView;
-import com.alipay.mobile.socialcommonsdk.R$id;
-import com.alipay.mobile.socialcommonsdk.R$layout;
-import com.alipay.mobile.socialcommonsdk.R$string;
+import com.alipay.mobile.socialcommonsdk.R;
+import com.alipay.mobile.socialcommonsdk.R;
+import com.alipay.mobile.socialcommonsdk.R;
 
 /**
  * Header shown on a failed send. Its ignore and retry buttons forward to an optional listener.
@@ -27,7 +27,7 @@ public class PubFailHeaderView extends APRelativeLayout {
     private APTextView retryButton;
 
 
-    PubFailHeaderView$HeaderPubFailViewOnClickListener clickListener;
+    PubFailHeaderView.HeaderPubFailViewOnClickListener clickListener;
 
     public PubFailHeaderView(Context context) {
         super(context);
@@ -68,11 +68,11 @@ public class PubFailHeaderView extends APRelativeLayout {
 
     private void initViews(Context context) {
         // Inflates into this view. Every child lookup below relies on that layout.
-        LayoutInflater.from(context).inflate(R$layout.header_pub_fail, this, true);
-        emptyView = (APView) findViewById(R$id.empty_view);
-        failTipsView = (APTextView) findViewById(R$id.fail_tips);
-        ignoreButton = (APTextView) findViewById(R$id.fail_button_ignore);
-        retryButton = (APTextView) findViewById(R$id.fail_button_retry);
+        LayoutInflater.from(context).inflate(R.layout.header_pub_fail, this, true);
+        emptyView = (APView) findViewById(R.id.empty_view);
+        failTipsView = (APTextView) findViewById(R.id.fail_tips);
+        ignoreButton = (APTextView) findViewById(R.id.fail_button_ignore);
+        retryButton = (APTextView) findViewById(R.id.fail_button_retry);
         ignoreButton.setOnClickListener(buttonClickListener);
         retryButton.setOnClickListener(buttonClickListener);
     }
@@ -80,7 +80,7 @@ public class PubFailHeaderView extends APRelativeLayout {
     public void setFailTipsText(String tip) {
         // A null or empty tip falls back to the default failure string.
         if (TextUtils.isEmpty(tip)) {
-            this.failTipsView.setText(getResources().getString(R$string.send_life_message_fail));
+            this.failTipsView.setText(getResources().getString(R.string.send_life_message_fail));
         } else {
             this.failTipsView.setText(tip);
         }
@@ -91,7 +91,16 @@ public class PubFailHeaderView extends APRelativeLayout {
         this.emptyView.setBackgroundColor(color);
     }
 
-    public void setOnClickFailListener(PubFailHeaderView$HeaderPubFailViewOnClickListener listener) {
+    public void setOnClickFailListener(PubFailHeaderView.HeaderPubFailViewOnClickListener listener) {
         this.clickListener = listener;
     }
+
+    /**
+     * Called from the header buttons, and only when a listener is set.
+     */
+    public interface HeaderPubFailViewOnClickListener {
+            public void onClickIgnore();
+
+            public void onClickRetry();
+        }
 }

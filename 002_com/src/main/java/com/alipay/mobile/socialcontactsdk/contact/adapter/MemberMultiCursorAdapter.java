@@ -14,8 +14,8 @@ import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.DataRelation;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$layout;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -110,13 +110,13 @@ public class MemberMultiCursorAdapter extends MemberSingleCursorAdapter
 
     public View newView(Context paramContext, Cursor paramCursor, ViewGroup paramViewGroup)
     {
-        View localView = this.inflater.inflate(R$layout.multi_list_item_withhead, null);
+        View localView = this.inflater.inflate(R.layout.multi_list_item_withhead, null);
         MemberSingleCursorAdapter$ViewHolder localViewHolder = new MemberSingleCursorAdapter$ViewHolder();
-        localViewHolder.icon = ((APImageView)localView.findViewById(R$id.list_item_icon));
-        localViewHolder.title = ((APTextView)localView.findViewById(R$id.list_item_title));
-        localViewHolder.desc = ((APTextView)localView.findViewById(R$id.list_item_desc));
-        localViewHolder.headText = ((APTextView)localView.findViewById(R$id.list_item_head_text));
-        localViewHolder.checkBox = ((APCheckBox)localView.findViewById(R$id.selected_check_box));
+        localViewHolder.icon = ((APImageView)localView.findViewById(R.id.list_item_icon));
+        localViewHolder.title = ((APTextView)localView.findViewById(R.id.list_item_title));
+        localViewHolder.desc = ((APTextView)localView.findViewById(R.id.list_item_desc));
+        localViewHolder.headText = ((APTextView)localView.findViewById(R.id.list_item_head_text));
+        localViewHolder.checkBox = ((APCheckBox)localView.findViewById(R.id.selected_check_box));
         localView.setTag(localViewHolder);
         return localView;
     }

@@ -14,10 +14,9 @@ import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
-import com.alipay.mobile.socialcommonsdk.R$drawable;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.DataRelation;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$layout;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 
 import java.util.HashMap;
 
@@ -58,7 +57,7 @@ public class MemberSingleCursorAdapter extends SocialBaseCursorAdapter
         this.imageService = paramMultimediaImageService;
         this.relationMap = paramHashMap;
          //默认的头像
-        this.defaultIcon = paramActivity.getResources().getDrawable(R$drawable.contact_account_icon);
+        this.defaultIcon = paramActivity.getResources().getDrawable(com.alipay.mobile.socialcommonsdk.R.drawable.contact_account_icon);
 
         resolveColumns(paramCursor);
     }
@@ -141,12 +140,12 @@ public class MemberSingleCursorAdapter extends SocialBaseCursorAdapter
     public View newView(Context paramContext, Cursor paramCursor, ViewGroup paramViewGroup)
     {
         // This layout has no checkbox, so checkBox stays null in these holders.
-        View localView = this.inflater.inflate(R$layout.single_list_item_withhead, null);
+        View localView = this.inflater.inflate(R.layout.single_list_item_withhead, null);
         MemberSingleCursorAdapter$ViewHolder localViewHolder = new MemberSingleCursorAdapter$ViewHolder();
-        localViewHolder.icon = ((APImageView)localView.findViewById(R$id.list_item_icon));
-        localViewHolder.title = ((APTextView)localView.findViewById(R$id.list_item_title));
-        localViewHolder.headText = ((APTextView)localView.findViewById(R$id.list_item_head_text));
-        localViewHolder.desc = ((APTextView)localView.findViewById(R$id.list_item_desc));
+        localViewHolder.icon = ((APImageView)localView.findViewById(R.id.list_item_icon));
+        localViewHolder.title = ((APTextView)localView.findViewById(R.id.list_item_title));
+        localViewHolder.headText = ((APTextView)localView.findViewById(R.id.list_item_head_text));
+        localViewHolder.desc = ((APTextView)localView.findViewById(R.id.list_item_desc));
         localView.setTag(localViewHolder);
         return localView;
     }

@@ -13,11 +13,10 @@ import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageServi
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
-import com.alipay.mobile.socialcommonsdk.R$drawable;
 import com.alipay.mobile.socialcommonsdk.api.util.SocialCommonUtils;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.DataRelation;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$layout;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 
 import java.util.HashMap;
 
@@ -50,7 +49,7 @@ public class MemberSingleIndexedCursorAdapter extends SocialBaseCursorAdapter
         this.imageService = paramMultimediaImageService;
         this.relationMap = paramHashMap;
 
-        this.defaultIcon = paramActivity.getResources().getDrawable(R$drawable.contact_account_icon);
+        this.defaultIcon = paramActivity.getResources().getDrawable(com.alipay.mobile.socialcommonsdk.R.drawable.contact_account_icon);
 
         // searchMode is still false here, so only the normal columns are resolved.
         resolveColumns(paramCursor);
@@ -147,12 +146,12 @@ public class MemberSingleIndexedCursorAdapter extends SocialBaseCursorAdapter
     public View newView(Context paramContext, Cursor paramCursor, ViewGroup paramViewGroup)
     {
         // Uses the single-select layout, which has no checkbox.
-        View localView = this.inflater.inflate(R$layout.single_list_item_withhead, null);
+        View localView = this.inflater.inflate(R.layout.single_list_item_withhead, null);
         MemberSingleIndexedCursorAdapter$ViewHolder localViewHolder = new MemberSingleIndexedCursorAdapter$ViewHolder();
-        localViewHolder.icon = ((APImageView)localView.findViewById(R$id.list_item_icon));
-        localViewHolder.title = ((APTextView)localView.findViewById(R$id.list_item_title));
-        localViewHolder.headText = ((APTextView)localView.findViewById(R$id.list_item_head_text));
-        localViewHolder.desc = ((APTextView)localView.findViewById(R$id.list_item_desc));
+        localViewHolder.icon = ((APImageView)localView.findViewById(R.id.list_item_icon));
+        localViewHolder.title = ((APTextView)localView.findViewById(R.id.list_item_title));
+        localViewHolder.headText = ((APTextView)localView.findViewById(R.id.list_item_head_text));
+        localViewHolder.desc = ((APTextView)localView.findViewById(R.id.list_item_desc));
         localView.setTag(localViewHolder);
         return localView;
     }

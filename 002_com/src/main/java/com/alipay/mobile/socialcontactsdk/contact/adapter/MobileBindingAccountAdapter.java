@@ -13,11 +13,10 @@ import com.alipay.mobile.commonui.widget.APRoundAngleImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
-import com.alipay.mobile.socialcommonsdk.R$drawable;
-import com.alipay.mobile.socialcontactsdk.R$color;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$layout;
-import com.alipay.mobile.socialcontactsdk.R$string;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 import com.alipay.mobilerelation.core.model.search.SearchResultVOPB;
 
 import java.util.List;
@@ -43,8 +42,8 @@ public class MobileBindingAccountAdapter extends BaseAdapter
         this.inflater = LayoutInflater.from(this.context);
         // The image service is taken from the framework's service registry once, at construction.
         this.imageService = ((MultimediaImageService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(MultimediaImageService.class.getName()));
-        this.lightTextColor = paramContext.getResources().getColor(R$color.text_light_aaa);
-        this.profileLeftColor = paramContext.getResources().getColor(R$color.text_profile_left_color);
+        this.lightTextColor = paramContext.getResources().getColor(R.color.text_light_aaa);
+        this.profileLeftColor = paramContext.getResources().getColor(R.color.text_profile_left_color);
     }
 
     public int getCount()
@@ -71,16 +70,16 @@ public class MobileBindingAccountAdapter extends BaseAdapter
         SearchResultVOPB localSearchResultVOPB = (SearchResultVOPB)this.items.get(paramInt);
         // paramView is ignored. Every call inflates a new row and a new holder, and the holder is
         // not set as a tag.
-        View localView = this.inflater.inflate(R$layout.active_binding_account_dialog, null);
+        View localView = this.inflater.inflate(R.layout.active_binding_account_dialog, null);
         MobileBindingAccountAdapter$BindingViewHolder localBindingViewHolder = new MobileBindingAccountAdapter$BindingViewHolder(this);
-        localBindingViewHolder.headIcon = ((APRoundAngleImageView)localView.findViewById(R$id.head_icon));
-        localBindingViewHolder.userName = ((APTextView)localView.findViewById(R$id.user_name));
-        localBindingViewHolder.realName = ((APTextView)localView.findViewById(R$id.user_realname));
-        localBindingViewHolder.account = ((APTextView)localView.findViewById(R$id.user_account));
-        localBindingViewHolder.activeFlag = ((APImageView)localView.findViewById(R$id.active_flag));
+        localBindingViewHolder.headIcon = ((APRoundAngleImageView)localView.findViewById(R.id.head_icon));
+        localBindingViewHolder.userName = ((APTextView)localView.findViewById(R.id.user_name));
+        localBindingViewHolder.realName = ((APTextView)localView.findViewById(R.id.user_realname));
+        localBindingViewHolder.account = ((APTextView)localView.findViewById(R.id.user_account));
+        localBindingViewHolder.activeFlag = ((APImageView)localView.findViewById(R.id.active_flag));
         if (localSearchResultVOPB != null)
         {
-            this.imageService.loadImage(localSearchResultVOPB.headUrl, localBindingViewHolder.headIcon, this.context.getResources().getDrawable(R$drawable.contact_account_icon), MultiCleanTag.ID_ICON);
+            this.imageService.loadImage(localSearchResultVOPB.headUrl, localBindingViewHolder.headIcon, this.context.getResources().getDrawable(com.alipay.mobile.socialcommonsdk.R.drawable.contact_account_icon), MultiCleanTag.ID_ICON);
 
             APTextView localAPTextView1 = localBindingViewHolder.userName;
             APTextView localAPTextView2 = localBindingViewHolder.realName;
@@ -106,7 +105,7 @@ public class MobileBindingAccountAdapter extends BaseAdapter
                         }
                         else
                         {
-                            str = "(" + this.context.getResources().getString(R$string.realname_has_hide) + ")";
+                            str = "(" + this.context.getResources().getString(R.string.realname_has_hide) + ")";
                         }
                     }
                     else
@@ -117,7 +116,7 @@ public class MobileBindingAccountAdapter extends BaseAdapter
                 }
                 else
                 {
-                    str = "(" + this.context.getResources().getString(R$string.not_verify_name) + ")";
+                    str = "(" + this.context.getResources().getString(R.string.not_verify_name) + ")";
                 }
 
                 localAPTextView1.setText(localSearchResultVOPB.showName);

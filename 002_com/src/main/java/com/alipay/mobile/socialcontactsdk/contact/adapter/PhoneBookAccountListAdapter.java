@@ -15,9 +15,8 @@ import com.alipay.mobile.commonui.widget.APRoundAngleImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
-import com.alipay.mobile.socialcommonsdk.R$drawable;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$layout;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 
 import java.util.List;
 
@@ -39,7 +38,7 @@ public class PhoneBookAccountListAdapter extends BaseAdapter {
         this.accounts = list;
         inflater = LayoutInflater.from(context);
         this.imageService = imageService;
-        defaultIcon = context.getResources().getDrawable(R$drawable.contact_account_icon);
+        defaultIcon = context.getResources().getDrawable(com.alipay.mobile.socialcommonsdk.R.drawable.contact_account_icon);
         LoggerFactory.getTraceLogger().info("SocialSdk_Sdk", "toShowIcon = true");
     }
 
@@ -64,12 +63,12 @@ public class PhoneBookAccountListAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Each call inflates and binds a new row view; convertView is not read.
         ContactAccount account = (ContactAccount) accounts.get(position);
-        View view = inflater.inflate(R$layout.active_binding_account_dialog, null);
+        View view = inflater.inflate(R.layout.active_binding_account_dialog, null);
         PhoneBookAccountListAdapter$BindingViewHolder holder = new PhoneBookAccountListAdapter$BindingViewHolder(this);
-        holder.headIcon = (APRoundAngleImageView) view.findViewById(R$id.head_icon);
-        holder.userName = (APTextView) view.findViewById(R$id.user_name);
-        holder.userAccount = (APTextView) view.findViewById(R$id.user_account);
-        holder.activeFlag = (APImageView) view.findViewById(R$id.active_flag);
+        holder.headIcon = (APRoundAngleImageView) view.findViewById(R.id.head_icon);
+        holder.userName = (APTextView) view.findViewById(R.id.user_name);
+        holder.userAccount = (APTextView) view.findViewById(R.id.user_account);
+        holder.activeFlag = (APImageView) view.findViewById(R.id.active_flag);
 
         // A null entry leaves the row with the layout's own defaults.
         if (account != null) {

@@ -15,11 +15,10 @@ import com.alipay.mobile.commonui.widget.APRelativeLayout;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
-import com.alipay.mobile.socialcommonsdk.R$drawable;
 import com.alipay.mobile.socialcommonsdk.api.util.SocialCommonUtils;
 import com.alipay.mobile.socialcommonsdk.api.widget.InfiniteScrollListAdapter;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$layout;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 
 /**
  * Cursor adapter for phone book contacts. In normal mode it shows first-letter section headers; in
@@ -137,14 +136,14 @@ public class PhoneBookCursorAdapter extends InfiniteScrollListAdapter {
         // More than one matched account shows the default account icon with an empty URL instead
         // of a personal avatar.
         if (matchedAccounts > 1) {
-            imageService.loadImage("", holder.icon, context.getResources().getDrawable(R$drawable.contact_account_icon), MultiCleanTag.ID_ICON);
+            imageService.loadImage("", holder.icon, context.getResources().getDrawable(com.alipay.mobile.socialcommonsdk.R.drawable.contact_account_icon), MultiCleanTag.ID_ICON);
         } else {
             String userId = null ;
             // -1 means the cursor has no _id column, so userId stays null.
             if(-1 != idColumn){
                 userId = cursor.getString(idColumn);
             }
-            SocialCommonUtils.loadUserIcon(imageService, headImageUrl, holder.icon, context.getResources().getDrawable(R$drawable.contact_account_icon), userId);
+            SocialCommonUtils.loadUserIcon(imageService, headImageUrl, holder.icon, context.getResources().getDrawable(com.alipay.mobile.socialcommonsdk.R.drawable.contact_account_icon), userId);
         }
 
         String contactName;
@@ -214,15 +213,15 @@ public class PhoneBookCursorAdapter extends InfiniteScrollListAdapter {
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        View view = inflater.inflate(R$layout.phone_item_item, null);
+        View view = inflater.inflate(R.layout.phone_item_item, null);
         PhoneBookCursorAdapter$ViewHolder holder = new PhoneBookCursorAdapter$ViewHolder(this);
 
-        holder.itemLayout = (APRelativeLayout)view.findViewById(R$id.new_item);
-        holder.icon = (APImageView)view.findViewById(R$id.icon);
-        holder.headText = (APTextView)view.findViewById(R$id.list_item_head_text);
-        holder.contactName = (APTextView)view.findViewById(R$id.contact_item_name);
-        holder.fromText = (APTextView)view.findViewById(R$id.concast_from);
-        holder.aliAccountIcon = (APTextView)view.findViewById(R$id.aliaccount_icon);
+        holder.itemLayout = (APRelativeLayout)view.findViewById(R.id.new_item);
+        holder.icon = (APImageView)view.findViewById(R.id.icon);
+        holder.headText = (APTextView)view.findViewById(R.id.list_item_head_text);
+        holder.contactName = (APTextView)view.findViewById(R.id.contact_item_name);
+        holder.fromText = (APTextView)view.findViewById(R.id.concast_from);
+        holder.aliAccountIcon = (APTextView)view.findViewById(R.id.aliaccount_icon);
 
         // bindView reads the holder back from this tag.
         view.setTag(holder);

@@ -12,10 +12,10 @@ import android.widget.TextView;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
 import com.alipay.mobile.socialcommonsdk.bizdata.group.model.GroupInfo;
-import com.alipay.mobile.socialcontactsdk.R$drawable;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$layout;
-import com.alipay.mobile.socialcontactsdk.R$string;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 
 import java.util.ArrayList;
 
@@ -65,11 +65,11 @@ public class SelectChatRoomAdapter extends BaseAdapter {
         int memberCount;
 		// A holder is inflated and tagged only for a new row; a recycled row reuses its tag.
 		if (convertView == null) {
-			convertView = LayoutInflater.from(context).inflate(R$layout.item_select_chatrom, null);
+			convertView = LayoutInflater.from(context).inflate(R.layout.item_select_chatrom, null);
 			holder = new ChatRoomViewHolder(this);
-			holder.groupImage = (ImageView) convertView.findViewById(R$id.group_image);
-			holder.groupName = (TextView) convertView.findViewById(R$id.group_name);
-			holder.memberCount = (TextView) convertView.findViewById(R$id.member_count);
+			holder.groupImage = (ImageView) convertView.findViewById(R.id.group_image);
+			holder.groupName = (TextView) convertView.findViewById(R.id.group_name);
+			holder.memberCount = (TextView) convertView.findViewById(R.id.member_count);
 			convertView.setTag(holder);
 		} else {
 			holder = (ChatRoomViewHolder) convertView.getTag();
@@ -85,9 +85,9 @@ public class SelectChatRoomAdapter extends BaseAdapter {
 		if (group.threshold > 0) {
 			memberCount = Math.min(group.groupMemberIds.size(), group.threshold);
 		}
-		holder.memberCount.setText(String.format(context.getResources().getString(R$string.format_member_count), memberCount));
+		holder.memberCount.setText(String.format(context.getResources().getString(R.string.format_member_count), memberCount));
 		imageService.loadImage(group.groupImg, holder.groupImage,
-                context.getResources().getDrawable(R$drawable.ic_default_group),
+                context.getResources().getDrawable(R.drawable.ic_default_group),
                 MultiCleanTag.ID_ICON);
 		return convertView;
 	}

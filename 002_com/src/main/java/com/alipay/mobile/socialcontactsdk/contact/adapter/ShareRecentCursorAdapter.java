@@ -14,10 +14,9 @@ import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
-import com.alipay.mobile.socialcommonsdk.R$drawable;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$layout;
-import com.alipay.mobile.socialcontactsdk.R$string;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 
 /**
  * 分享联系人列表的adapter.
@@ -62,13 +61,13 @@ public class ShareRecentCursorAdapter extends SocialBaseCursorAdapter {
         searching = false;
         cacheColumnIndexes(c);
 
-        contactTitle = this.activity.getString(R$string.recent_contact_title);
-        groupTitle = this.activity.getString(R$string.recent_group_title);
-        chatTitle = this.activity.getString(R$string.recent_chat_title);
+        contactTitle = this.activity.getString(R.string.recent_contact_title);
+        groupTitle = this.activity.getString(R.string.recent_group_title);
+        chatTitle = this.activity.getString(R.string.recent_chat_title);
 
-        this.contactIcon = this.activity.getResources().getDrawable(R$drawable.contact_account_icon);
+        this.contactIcon = this.activity.getResources().getDrawable(com.alipay.mobile.socialcommonsdk.R.drawable.contact_account_icon);
         this.groupIcon = this.activity.getResources().getDrawable(
-                com.alipay.mobile.socialcontactsdk.R$drawable.ic_default_group);
+                com.alipay.mobile.socialcontactsdk.R.drawable.ic_default_group);
     }
 
     /**
@@ -159,12 +158,12 @@ public class ShareRecentCursorAdapter extends SocialBaseCursorAdapter {
     
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        final View view = inflater.inflate(R$layout.single_list_item_withhead, null);
+        final View view = inflater.inflate(R.layout.single_list_item_withhead, null);
         ShareRecentCursorAdapter$ViewHolder holder = new ShareRecentCursorAdapter$ViewHolder();
-        holder.icon = (APImageView)view.findViewById(R$id.list_item_icon);
-        holder.title = (APTextView)view.findViewById(R$id.list_item_title);
-        holder.headText = (APTextView)view.findViewById(R$id.list_item_head_text);
-        holder.desc = (APTextView)view.findViewById(R$id.list_item_desc);
+        holder.icon = (APImageView)view.findViewById(R.id.list_item_icon);
+        holder.title = (APTextView)view.findViewById(R.id.list_item_title);
+        holder.headText = (APTextView)view.findViewById(R.id.list_item_head_text);
+        holder.desc = (APTextView)view.findViewById(R.id.list_item_desc);
         view.setTag(holder);
         return view;
     }

@@ -15,10 +15,9 @@ import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
-import com.alipay.mobile.socialcommonsdk.R$drawable;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$layout;
-import com.alipay.mobile.socialcontactsdk.R$string;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 
 /**
  * 选择单个联系人的近期联系人列表.
@@ -56,8 +55,8 @@ public class SingleRecentCursorAdapter extends SocialBaseCursorAdapter
         super(activity, c, false);
         this.inflater = LayoutInflater.from(activity);
         this.imageService = imageService;
-        this.chatTitle = activity.getString(R$string.recent_chat_title);
-        this.contactTitle = activity.getString(R$string.recent_contact_title);
+        this.chatTitle = activity.getString(R.string.recent_chat_title);
+        this.contactTitle = activity.getString(R.string.recent_contact_title);
         this.searching = searching;
         cacheColumnIndexes(c);
     }
@@ -88,7 +87,7 @@ public class SingleRecentCursorAdapter extends SocialBaseCursorAdapter
             icon = cursor.getString(iconColumn);
         }
         imageService.loadImage(icon, holder.icon,
-                context.getResources().getDrawable(R$drawable.contact_account_icon),
+                context.getResources().getDrawable(com.alipay.mobile.socialcommonsdk.R.drawable.contact_account_icon),
                 MultiCleanTag.ID_ICON);
 
         int position = cursor.getPosition();
@@ -131,12 +130,12 @@ public class SingleRecentCursorAdapter extends SocialBaseCursorAdapter
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        final View view = inflater.inflate(R$layout.single_list_item_withhead, null);
+        final View view = inflater.inflate(R.layout.single_list_item_withhead, null);
         SingleRecentCursorAdapter$ViewHolder holder = new SingleRecentCursorAdapter$ViewHolder();
-        holder.icon = (APImageView)view.findViewById(R$id.list_item_icon);
-        holder.title = (APTextView)view.findViewById(R$id.list_item_title);
-        holder.desc = (APTextView)view.findViewById(R$id.list_item_desc);
-        holder.headText = (APTextView)view.findViewById(R$id.list_item_head_text);
+        holder.icon = (APImageView)view.findViewById(R.id.list_item_icon);
+        holder.title = (APTextView)view.findViewById(R.id.list_item_title);
+        holder.desc = (APTextView)view.findViewById(R.id.list_item_desc);
+        holder.headText = (APTextView)view.findViewById(R.id.list_item_head_text);
         view.setTag(holder);
         return view;
     }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.alipay.mobile.commonui.widget.APListView;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.commonui.widget.APTitleBar;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$layout;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.UiThreadExecutor;
 
@@ -90,16 +90,16 @@ public final class SelectGroupFragment_ extends SelectGroupFragment implements H
         if (rootView == null)
         {
             // Fallback layout, inflated without attaching to the container.
-            rootView = layoutinflater.inflate(R$layout.layout_share_select_chatroom, viewgroup, false);
+            rootView = layoutinflater.inflate(R.layout.layout_share_select_chatroom, viewgroup, false);
         }
         return rootView;
     }
 
     public final void onViewChanged(HasViews hasviews)
     {
-        titleBar = (APTitleBar)hasviews.findViewById(R$id.title);
-        listView = (APListView)hasviews.findViewById(R$id.chatRoomList);
-        emptyTextView = (APTextView)hasviews.findViewById(R$id.tips_no_chat_room);
+        titleBar = (APTitleBar)hasviews.findViewById(R.id.title);
+        listView = (APListView)hasviews.findViewById(R.id.chatRoomList);
+        emptyTextView = (APTextView)hasviews.findViewById(R.id.tips_no_chat_room);
         afterViews();
     }
 

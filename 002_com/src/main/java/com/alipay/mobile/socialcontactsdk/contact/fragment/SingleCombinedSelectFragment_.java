@@ -12,8 +12,8 @@ import com.alipay.mobile.commonui.widget.APRelativeLayout;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobile.personalbase.view.CustomBladeView;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$layout;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.UiThreadExecutor;
 
@@ -76,7 +76,7 @@ public final class SingleCombinedSelectFragment_ extends SingleCombinedSelectFra
 
         if (rootView == null) {
             // Inflated only when the parent supplies no view, and not attached to the container.
-            rootView = inflater.inflate(R$layout.single_friend_select, container, false);
+            rootView = inflater.inflate(R.layout.single_friend_select, container, false);
         }
 
         return rootView;
@@ -84,12 +84,12 @@ public final class SingleCombinedSelectFragment_ extends SingleCombinedSelectFra
 
     public final void onViewChanged(HasViews hasViews) {
         // A field is left null when its id is not found under rootView.
-        emptyTextView = ((APTextView) hasViews.findViewById(R$id.emptyAccountContent));
-        listView = ((APListView) hasViews.findViewById(R$id.account_contacts_list));
-        titleBar = ((APTitleBar) hasViews.findViewById(R$id.title_name));
-        emptyLayout = ((APRelativeLayout) hasViews.findViewById(R$id.emptyResults));
-        bladeView = ((CustomBladeView) hasViews.findViewById(R$id.contacts_letters_list));
-        searchInputBox = ((AUSearchInputBox) hasViews.findViewById(R$id.searchBar));
+        emptyTextView = ((APTextView) hasViews.findViewById(R.id.emptyAccountContent));
+        listView = ((APListView) hasViews.findViewById(R.id.account_contacts_list));
+        titleBar = ((APTitleBar) hasViews.findViewById(R.id.title_name));
+        emptyLayout = ((APRelativeLayout) hasViews.findViewById(R.id.emptyResults));
+        bladeView = ((CustomBladeView) hasViews.findViewById(R.id.contacts_letters_list));
+        searchInputBox = ((AUSearchInputBox) hasViews.findViewById(R.id.searchBar));
 
         // Runs only after all six fields are assigned.
         afterViews();

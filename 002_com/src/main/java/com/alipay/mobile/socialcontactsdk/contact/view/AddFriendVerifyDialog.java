@@ -32,7 +32,7 @@ import com.alipay.mobilerelation.rpc.MobileRelationManagePBService;
 public class AddFriendVerifyDialog {
 
     public BaseActivity activity;
-    private AddFriendVerifyDialog$AddFriendVerifyDialogCallBack dialogCallBack;
+    private AddFriendVerifyDialog.AddFriendVerifyDialogCallBack dialogCallBack;
     public String sourceBizType;
     private AddFriendVerifyCallBack addFriendCallBack;
     private AliAccountDaoOp accountDaoOp;
@@ -43,7 +43,7 @@ public class AddFriendVerifyDialog {
      * The service callback is read before it is cleared, so this instance keeps the callback the
      * service held at construction.
      */
-    public AddFriendVerifyDialog(BaseActivity activity, AddFriendVerifyDialog$AddFriendVerifyDialogCallBack callBack) {
+    public AddFriendVerifyDialog(BaseActivity activity, AddFriendVerifyDialog.AddFriendVerifyDialogCallBack callBack) {
         this.dialogCallBack = callBack;
         this.activity = activity;
         SocialSdkContactService socialSdkContactService = (SocialSdkContactService) AlipayApplication.getInstance()
@@ -242,5 +242,14 @@ public class AddFriendVerifyDialog {
         if (dialogCallBack != null) {
             dialogCallBack.onResult(success);
         }
+    }
+
+    /**
+     * Receives false when a request starts and true when any outcome is reported, including failure
+     * and cancel.
+     */
+    public interface AddFriendVerifyDialogCallBack {
+
+        void onResult(boolean success);
     }
 }

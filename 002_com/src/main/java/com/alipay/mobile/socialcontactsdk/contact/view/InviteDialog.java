@@ -57,7 +57,7 @@ public class InviteDialog extends Dialog {
      * checkbox row is hidden and unchecked on every show.
      */
     public final void showWithButtons(String title, String message, final String posi,
-            final String nega, final InviteDialog$InviteDialogClickListener listener) {
+            final String nega, final InviteDialog.InviteDialogClickListener listener) {
         if(isShowing()){
             return;
         }
@@ -96,4 +96,10 @@ public class InviteDialog extends Dialog {
         show();
     }
 
+    public interface InviteDialogClickListener {
+        /**
+         * which is DialogInterface.BUTTON_POSITIVE or BUTTON_NEGATIVE.
+         */
+        public abstract void onClick(boolean checked, int which);
+    }
 }

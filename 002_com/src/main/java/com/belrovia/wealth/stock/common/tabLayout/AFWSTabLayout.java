@@ -10,6 +10,7 @@ import android.util.SparseArray;
 import android.view.View;
 
 import java.util.ArrayList;
+import android.app.Activity;
 
 /**
  * Joins a RecyclerView tab strip to a ViewPager. Tab taps arrive through selectTab, and page
@@ -38,7 +39,7 @@ public class AFWSTabLayout implements AFWSTabLayoutAdapter$ITabLayoutTitleListen
      * Copies settings only. tabView and viewPager are looked up in the builder's build(), so
      * create instances through build().
      */
-    public AFWSTabLayout(AFWSTabLayout$AFWSTabLayoutBuilder builder){
+    public AFWSTabLayout(AFWSTabLayout.AFWSTabLayoutBuilder builder){
         rootView = builder.rootView;
         context = builder.context;
         tabViewId = builder.tabViewId;
@@ -118,6 +119,54 @@ public class AFWSTabLayout implements AFWSTabLayoutAdapter$ITabLayoutTitleListen
             }
 
             adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Collects views and styling for AFWSTabLayout. build() resolves both ids inside rootView.
+     */
+    public static class AFWSTabLayoutBuilder {
+        Context context;
+        final View rootView;
+        final int tabViewId;
+        int viewPagerId;
+        int indicatorStyle;
+        int indicatorColor;
+        int selectedColor;
+        int selectedAlpha;
+
+        public AFWSTabLayoutBuilder(Activity context, View rootView, int tabViewId, int viewPagerId){
+            this.rootView = rootView;
+            this.tabViewId = tabViewId;
+            this.viewPagerId = viewPagerId;
+            this.context = context;
+        }
+
+        public final AFWSTabLayoutBuilder withSelectedStyle(){
+            this.selectedColor = 0xFFFF00;
+            this.selectedAlpha = 255;
+            return this;
+        }
+
+        public final AFWSTabLayoutBuilder withIndicatorStyle(){
+            this.indicatorStyle = 0;
+            this.indicatorColor = 0xFFFF00;
+            return this;
+        }
+
+        /**
+         * The found views must be an AFWSTabLayoutView and a ViewPager, or the casts throw.
+         */
+        public final AFWSTabLayout build(){
+            AFWSTabLayout layout = new AFWSTabLayout(this);
+            layout.tabView = (AFWSTabLayoutView) layout.rootView.findViewById(layout.tabViewId);
+            layout.viewPager = (ViewPager) layout.rootView.findViewById(layout.viewPagerId);
+            // Keeps one page on each side of the current one alive.
+            layout.viewPager.setOffscreenPageLimit(1);
+
+            // Added once here. setTabs replaces adapters without adding another listener.
+            layout.viewPager.addOnPageChangeListener(new TabPageChangeListener(layout));
+            return layout;
         }
     }
 }

@@ -12,9 +12,9 @@ import java.util.Map;
  */
 class PortfolioDataCenter$3 implements QEngineDataCallback {
 final PortfolioDataCenter dataCenter;
-final PortfolioDataCenter$PortfolioQEIndexListener callback;
+final PortfolioDataCenter.PortfolioQEIndexListener callback;
 
-PortfolioDataCenter$3(PortfolioDataCenter center, PortfolioDataCenter$PortfolioQEIndexListener listener) {
+PortfolioDataCenter$3(PortfolioDataCenter center, PortfolioDataCenter.PortfolioQEIndexListener listener) {
         dataCenter = center;
         callback = listener;
         }

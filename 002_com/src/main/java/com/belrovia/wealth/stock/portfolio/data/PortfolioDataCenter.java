@@ -237,7 +237,7 @@ public class PortfolioDataCenter
      * A null list registers nothing. Results reach onIndexQuotationDataSuccess through
      * PortfolioDataCenter$3, which walks mIndexList, so fillIndexListInfo must run first.
      */
-    public void registerIndexList(List symbolList, PortfolioDataCenter$PortfolioQEIndexListener qeIndexListener) {
+    public void registerIndexList(List symbolList, PortfolioDataCenter.PortfolioQEIndexListener qeIndexListener) {
         if (symbolList != null) {
             final QEngineSingleStrategy qeStrategyRequest = new QEQuotationStrategyBuilder().build();
             LoggerFactory.getTraceLogger().info(TAG, "[Stock:qutationBar]call QE callback");
@@ -323,7 +323,7 @@ public class PortfolioDataCenter
      * A null or empty flag, or a null listener, is ignored, as is any call before init. Reusing a
      * flag replaces that flag's listener.
      */
-    public void setPortfolioListDataListener(String portfolioFlag, PortfolioDataCenter$IPortfolioListDataCenter iPortfolioDataCenter) {
+    public void setPortfolioListDataListener(String portfolioFlag, PortfolioDataCenter.IPortfolioListDataCenter iPortfolioDataCenter) {
         if (portfolioFlag != null && !"".equals(portfolioFlag) && iPortfolioDataCenter != null
                 && this.mDataCenterListeners != null) {
             this.mDataCenterListeners.put(portfolioFlag, iPortfolioDataCenter);
@@ -671,7 +671,7 @@ public class PortfolioDataCenter
      * Same field mapping as onQuotationDataSuccess, applied to mIndexList. The listener receives
      * mIndexList itself, so fillIndexListInfo must have run.
      */
-    final void onIndexQuotationDataSuccess(Map map, PortfolioDataCenter$PortfolioQEIndexListener qeIndexListener) {
+    final void onIndexQuotationDataSuccess(Map map, PortfolioDataCenter.PortfolioQEIndexListener qeIndexListener) {
         for (int index = 0; index < this.mIndexList.size(); ++index) {
             PortfolioDataInfo portfolioDataInfo = (PortfolioDataInfo) this.mIndexList.get(index);
             if (portfolioDataInfo != null && !TextUtils.isEmpty(portfolioDataInfo.stockSymbol) && !TextUtils.isEmpty(portfolioDataInfo.stockMarket)) {
@@ -782,11 +782,11 @@ public class PortfolioDataCenter
             while (iterator1.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator1.next();
                 if ("portfolioedit".equals(entry.getKey()) && this.mDefaultStockList != null) {
-                    ((PortfolioDataCenter$IPortfolioListDataCenter) entry.getValue()).onQueryPortfolioListSuccess(this.mDefaultStockList, componentType, hasDataChanged, isFinished);
+                    ((PortfolioDataCenter.IPortfolioListDataCenter) entry.getValue()).onQueryPortfolioListSuccess(this.mDefaultStockList, componentType, hasDataChanged, isFinished);
                 } else if ("fundportfolioedit".equals(entry.getKey()) && this.mDefaultFundList != null) {
-                    ((PortfolioDataCenter$IPortfolioListDataCenter) entry.getValue()).onQueryPortfolioListSuccess(this.mDefaultFundList, componentType, hasDataChanged, isFinished);
+                    ((PortfolioDataCenter.IPortfolioListDataCenter) entry.getValue()).onQueryPortfolioListSuccess(this.mDefaultFundList, componentType, hasDataChanged, isFinished);
                 } else {
-                    ((PortfolioDataCenter$IPortfolioListDataCenter) entry.getValue()).onQueryPortfolioListSuccess(list, componentType, hasDataChanged, isFinished);
+                    ((PortfolioDataCenter.IPortfolioListDataCenter) entry.getValue()).onQueryPortfolioListSuccess(list, componentType, hasDataChanged, isFinished);
                 }
             }
         }
@@ -798,7 +798,7 @@ public class PortfolioDataCenter
             Iterator iterator = this.mDataCenterListeners.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                ((PortfolioDataCenter$IPortfolioListDataCenter) entry.getValue()).onQueryPortfolioListFail();
+                ((PortfolioDataCenter.IPortfolioListDataCenter) entry.getValue()).onQueryPortfolioListFail();
             }
         }
 
@@ -809,7 +809,7 @@ public class PortfolioDataCenter
             Iterator iterator = this.mDataCenterListeners.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                ((PortfolioDataCenter$IPortfolioListDataCenter) entry.getValue()).onPortfolioListChangedSuccess(list, componentType);
+                ((PortfolioDataCenter.IPortfolioListDataCenter) entry.getValue()).onPortfolioListChangedSuccess(list, componentType);
             }
         }
 
@@ -820,7 +820,7 @@ public class PortfolioDataCenter
             Iterator iterator = this.mDataCenterListeners.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                ((PortfolioDataCenter$IPortfolioListDataCenter) entry.getValue()).onPortfolioListChangedFail();
+                ((PortfolioDataCenter.IPortfolioListDataCenter) entry.getValue()).onPortfolioListChangedFail();
             }
         }
 
@@ -831,7 +831,7 @@ public class PortfolioDataCenter
             Iterator iterator = this.mDataCenterListeners.entrySet().iterator();
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
-                ((PortfolioDataCenter$IPortfolioListDataCenter) entry.getValue()).onPortfolioOverLimitedError(tips);
+                ((PortfolioDataCenter.IPortfolioListDataCenter) entry.getValue()).onPortfolioOverLimitedError(tips);
             }
         }
 
@@ -1027,5 +1027,28 @@ public class PortfolioDataCenter
 
     public int getComponentType() {
         return this.mComponentType;
+    }
+
+    /**
+     * Registered per flag through setPortfolioListDataListener; after a fund query succeeds, list can
+     * be null.
+     */
+    public interface IPortfolioListDataCenter {
+        void onQueryPortfolioListSuccess(ArrayList list, int componentType, boolean hasDataChanged, boolean isFinished);
+
+        void onQueryPortfolioListFail();
+
+        void onPortfolioListChangedSuccess(ArrayList list, int componentType);
+
+        void onPortfolioListChangedFail();
+
+        void onPortfolioOverLimitedError(String tips);
+    }
+
+    /**
+     * Called only on quotation success, with mIndexList after its quotes have been written.
+     */
+    public interface PortfolioQEIndexListener {
+        void onSuccess(List indexList);
     }
 }

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.service.common.ImageLoaderService;
+import android.graphics.Bitmap;
 
 public class SimpleImageLoaderHelper {
 
@@ -40,10 +41,19 @@ public class SimpleImageLoaderHelper {
     /**
      * A null or empty url starts nothing and never invokes the callback.
      */
-    public static void loadImage(String url, SimpleImageLoaderHelper$OnSimpleLoadCallback callback) {
+    public static void loadImage(String url, SimpleImageLoaderHelper.OnSimpleLoadCallback callback) {
         if (!TextUtils.isEmpty(url)) {
             getImageLoaderService()
                 .startLoad("", "", url, new SimpleImageLoaderListener(callback), -1, -1);
         }
     }
+
+    /**
+     * Receives the outcome of loadImage. It is not called when the url is empty.
+     */
+    public interface OnSimpleLoadCallback {
+            void onLoadSuccess(Bitmap bitmap);
+
+            void onLoadFailed();
+        }
 }

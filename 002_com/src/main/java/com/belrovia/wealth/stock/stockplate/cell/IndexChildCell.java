@@ -63,11 +63,11 @@ public class IndexChildCell extends BaseChildCell implements ResponseCallBack, I
 
     @Override
     public View onDisplay(View convertView, int position) {
-        final IndexChildCell$IndexHolder holder;
+        final IndexChildCell.IndexHolder holder;
         // A recycled view is reused only if it came from this layout; any other root id means its
         // tag holds a different holder type.
         if (convertView == null || convertView.getId() != R$id.index_root_container) {
-            holder = new IndexChildCell$IndexHolder();
+            holder = new IndexChildCell.IndexHolder();
             convertView = mLayoutInflater.inflate(R$layout.stockplate_cell_index_view, null);
             holder.loadingView = (AFModuleLoadingView) convertView.findViewById(R$id.default_bg_view);
             holder.pageIndicator = (PageIndicatorView) convertView.findViewById(R$id.indicatorview);
@@ -75,7 +75,7 @@ public class IndexChildCell extends BaseChildCell implements ResponseCallBack, I
             holder.scrollView.setmScrollCallBack(this);
             convertView.setTag(holder);
         } else {
-            holder = (IndexChildCell$IndexHolder) convertView.getTag();
+            holder = (IndexChildCell.IndexHolder) convertView.getTag();
         }
 
         //夜间模式
@@ -229,14 +229,14 @@ public class IndexChildCell extends BaseChildCell implements ResponseCallBack, I
     }
 
     @Override
-    public final void onPagesLoaded(IndexChildCell$IndexHolder holder, int pageSize) {
+    public final void onPagesLoaded(IndexChildCell.IndexHolder holder, int pageSize) {
         // A new page set restarts at page 0, so later exposure begins with the first entry.
         this.pageIndex = 0;
         holder.pageIndicator.initPageCount(pageSize);
     }
 
     @Override
-    public final void onPageChanged(IndexChildCell$IndexHolder holder, int page) {
+    public final void onPageChanged(IndexChildCell.IndexHolder holder, int page) {
         // The page is remembered so doExposure later reports this same page.
         this.pageIndex = page;
         for (int i = page * 3; i < page * 3 + 3; i++) {
@@ -252,5 +252,14 @@ public class IndexChildCell extends BaseChildCell implements ResponseCallBack, I
         }
 
         holder.pageIndicator.scrollToPage(page);
+    }
+
+    /**
+     * Holds child views on the root's tag so a reused view skips findViewById.
+     */
+    public static class IndexHolder {
+        IndexHorizonalScrollView scrollView;
+        PageIndicatorView pageIndicator;
+        AFModuleLoadingView loadingView;
     }
 }

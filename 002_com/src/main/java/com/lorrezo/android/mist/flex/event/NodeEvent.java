@@ -20,7 +20,7 @@ import java.util.Map.Entry;
  * Must be built through builder(); the constructor is package-private.
  */
 public class NodeEvent {
-    public final NodeEvent$NodeEventInvocationCallback callback;
+    public final NodeEvent.NodeEventInvocationCallback callback;
     public final MistContext context;
     public final Object eventObject;
     public final ExpressionContext expressionContext;
@@ -32,7 +32,7 @@ public class NodeEvent {
      */
     public final Map stackVariables = new HashMap();
 
-    NodeEvent(MistContext context, String eventName, Object eventObject, ExpressionContext expressionContext, DisplayNode node, View view, NodeEvent$NodeEventInvocationCallback callback) {
+    NodeEvent(MistContext context, String eventName, Object eventObject, ExpressionContext expressionContext, DisplayNode node, View view, NodeEvent.NodeEventInvocationCallback callback) {
         this.context = context;
         this.eventName = eventName;
         this.eventObject = eventObject;
@@ -42,8 +42,8 @@ public class NodeEvent {
         this.callback = callback;
     }
 
-    public static NodeEvent$Builder builder(MistContext context) {
-        return new NodeEvent$Builder(context);
+    public static NodeEvent.Builder builder(MistContext context) {
+        return new NodeEvent.Builder(context);
     }
 
     public NodeEvent appendStackVariable(String key, Object value) {
@@ -123,5 +123,59 @@ public class NodeEvent {
             this.invokeEventObjectArray((TemplateObjectArray)eventObject);
         }
 
+    }
+
+    public static class Builder {
+        final MistContext context;
+        NodeEvent.NodeEventInvocationCallback callback;
+        Object eventObject;
+        ExpressionContext expressionContext;
+        DisplayNode node;
+
+        View view;
+
+        Builder(MistContext context) {
+            this.context = context;
+        }
+
+        /**
+         * Unset fields are passed as null. invoke needs a non-null expression context. Each call
+         * returns a new event sharing the same fields.
+         */
+        public NodeEvent create(String eventName) {
+            return new NodeEvent(this.context, eventName, this.eventObject, this.expressionContext, this.node, this.view, this.callback);
+        }
+
+        public Builder setCallback(NodeEvent.NodeEventInvocationCallback callback) {
+            this.callback = callback;
+            return this;
+        }
+
+        public Builder setEventObject(Object eventObject) {
+            this.eventObject = eventObject;
+            return this;
+        }
+
+        public Builder setExpressionContext(ExpressionContext expressionContext) {
+            this.expressionContext = expressionContext;
+            return this;
+        }
+
+        public Builder setNode(DisplayNode node) {
+            this.node = node;
+            return this;
+        }
+
+        public Builder setView(View view) {
+            this.view = view;
+            return this;
+        }
+    }
+
+    public interface NodeEventInvocationCallback {
+        /**
+         * Params is always a Map; NodeEvent wraps non-map results keyed by actionType.
+         */
+        void onInvoke(Object view, String actionType, Map params);
     }
 }

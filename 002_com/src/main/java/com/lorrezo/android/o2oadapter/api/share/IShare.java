@@ -6,6 +6,7 @@ import android.view.View;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 import java.util.HashMap;
+import java.io.Serializable;
 
 /**
  * 分享模块
@@ -73,8 +74,8 @@ public interface IShare {
      * @param shareListener  分享事件回调
      */
     void share(final Context context, final View shareView, final View titlebarView, final String title,
-               final HashMap extraInfo, final IShare$ShareConfig mShareConfig,
-               final String bizType, final HashMap shareType, final IShare$ShareListener shareListener);
+               final HashMap extraInfo, final IShare.ShareConfig mShareConfig,
+               final String bizType, final HashMap shareType, final IShare.ShareListener shareListener);
 
     /**
      * 展示分享面板
@@ -88,6 +89,55 @@ public interface IShare {
      * @param shareListener  分享事件回调
      */
     void share(final Context context, final View shareView, final String title,
-               final HashMap extraInfo, final IShare$ShareConfig mShareConfig,
-               final String bizType, final HashMap shareType, final IShare$ShareListener shareListener);
+               final HashMap extraInfo, final IShare.ShareConfig mShareConfig,
+               final String bizType, final HashMap shareType, final IShare.ShareListener shareListener);
+
+    /**
+     * 分享数据对象
+     * as relay parameter,use only for share operation
+     *
+     */
+    public static class ShareConfig implements Serializable {
+        public String iconUrl; //分享展示icon的url地址
+        public String content; //分享的内容
+        public String url; //点击链接地址
+        /**
+         * Raw image bytes. Serialization writes the whole array with the object.
+         */
+        public byte[] image; //分享的图片
+        public String title; //分享的标题
+        public String contentType; //类型
+        public String imgUrl; //分享图片URL
+        public String localImageUrl; //图片保存在本地的地址
+        public String extData; //分享内容的附带数据
+        /**
+         * A HashMap serializes only if its keys and values are serializable. Otherwise
+         * NotSerializableException is thrown.
+         */
+        public HashMap extraInfo; //附加信息
+
+        public ShareConfig() {
+            // never runs; only keeps a reference to ClassVerifier
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+    }
+
+    public static abstract class ShareListener {
+        public ShareListener() {
+            // never runs; only keeps a reference to ClassVerifier
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+
+        abstract public void onShareItemSelected(int passerId, String bizType);
+
+        /**
+         * Does nothing unless overridden, so subclasses need only implement onShareItemSelected.
+         */
+        public void onClose() {
+        }
+    }
 }

@@ -12,9 +12,9 @@ import com.ali.user.mobile.login.FaceloginFlowService;
 import com.ali.user.mobile.login.LoginHistory;
 import com.ali.user.mobile.login.LoginParam;
 import com.ali.user.mobile.login.ui.AliUserLoginActivity;
-import com.ali.user.mobile.security.ui.R$id;
-import com.ali.user.mobile.security.ui.R$layout;
-import com.ali.user.mobile.security.ui.R$string;
+import com.ali.user.mobile.security.ui.R;
+import com.ali.user.mobile.security.ui.R;
+import com.ali.user.mobile.security.ui.R;
 import com.ali.user.mobile.utils.StringUtil;
 
 /**
@@ -37,7 +37,7 @@ public abstract class TrustLoginView extends LoginView{
 
         // attachToRoot is true, so inflate returns this view and the lookup searches the whole
         // tree.
-        mUserAccount = (TextView) LayoutInflater.from(context).inflate(R$layout.layout_trust_login,this, true).findViewById(R$id.faceLoginUserAccount);
+        mUserAccount = (TextView) LayoutInflater.from(context).inflate(R.layout.layout_trust_login,this, true).findViewById(R.id.faceLoginUserAccount);
 	}
 
     @Override
@@ -152,7 +152,7 @@ public abstract class TrustLoginView extends LoginView{
 	protected void performDialogAction(String action) {
 		// The dialog action is matched by its label text, so it must equal the loginAnother
 		// string.
-		if (mAttatchActivity.getString(R$string.loginAnother).equals(action)){
+		if (mAttatchActivity.getString(R.string.loginAnother).equals(action)){
 			LogAgent.logClick("UC-GY-161225-05", "otherlogin", myName(), null,null);
 			mAttatchActivity.enterState(1);
 			mAttatchActivity.clearAccount();

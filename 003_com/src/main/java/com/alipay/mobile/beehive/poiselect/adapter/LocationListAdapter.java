@@ -12,9 +12,9 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.mobile.beehive.R$color;
-import com.alipay.mobile.beehive.R$id;
-import com.alipay.mobile.beehive.R$layout;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.beehive.poiselect.api.PoiItemExt;
 import com.alipay.mobile.beehive.template.adapter.AutoScrollMoreListAdapter;
 import com.alipay.mobile.beehive.util.StringUtils;
@@ -37,7 +37,7 @@ public class LocationListAdapter extends AutoScrollMoreListAdapter {
     private static final String TAG = LocationListAdapter.class.getSimpleName();
     private boolean hideLocation;
     private String keyword;
-    private LocationListAdapter$LoadMorePois loadMorePois;
+    private LocationListAdapter.LoadMorePois loadMorePois;
     private int selectedIndex;
     private PoiItem selectedPoint;
     private boolean showSelectIcon = true;
@@ -113,7 +113,7 @@ public class LocationListAdapter extends AutoScrollMoreListAdapter {
                     int start = matcher.start();
                     int end = matcher.end();
                     // 33 = Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-                    spannableString.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(R$color.blue)), start, end, 33);
+                    spannableString.setSpan(new ForegroundColorSpan(this.mContext.getResources().getColor(R.color.blue)), start, end, 33);
                 }
             } catch (PatternSyntaxException e) {
                 LoggerFactory.getTraceLogger().error("poiselect", (Throwable) e);
@@ -128,11 +128,11 @@ public class LocationListAdapter extends AutoScrollMoreListAdapter {
 
     protected View getItemView(int position, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = LayoutInflater.from(this.mContext).inflate(R$layout.location_item, null);
+            view = LayoutInflater.from(this.mContext).inflate(R.layout.location_item, null);
         }
-        APTextView titleView = (APTextView) view.findViewById(R$id.title);
-        APTextView detailView = (APTextView) view.findViewById(R$id.detail);
-        APImageView iconView = (APImageView) view.findViewById(R$id.select_icon);
+        APTextView titleView = (APTextView) view.findViewById(R.id.title);
+        APTextView detailView = (APTextView) view.findViewById(R.id.detail);
+        APImageView iconView = (APImageView) view.findViewById(R.id.select_icon);
         LocationListAdapter$ViewHolder viewHolder = new LocationListAdapter$ViewHolder();
         viewHolder.title = titleView;
         viewHolder.detail = detailView;
@@ -213,7 +213,7 @@ public class LocationListAdapter extends AutoScrollMoreListAdapter {
         LoggerFactory.getTraceLogger().verbose("", this.keyword);
     }
 
-    public void setLoadMorePois(LocationListAdapter$LoadMorePois loadMorePois) {
+    public void setLoadMorePois(LocationListAdapter.LoadMorePois loadMorePois) {
         this.loadMorePois = loadMorePois;
     }
 
@@ -223,5 +223,14 @@ public class LocationListAdapter extends AutoScrollMoreListAdapter {
 
     public void setShowIcon(boolean showSelectIcon) {
         this.showSelectIcon = showSelectIcon;
+    }
+
+    public interface LoadMorePois {
+        Class sInjector = Boolean.TRUE ? String.class : ClassVerifier.class;
+
+        /**
+         * onAutoLoadMore calls this and then ends the adapter's loading state as soon as it returns.
+         */
+        void onLoadMorePois();
     }
 }

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.mobile.beehive.R$drawable;
-import com.alipay.mobile.beehive.R$id;
-import com.alipay.mobile.beehive.R$layout;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
@@ -58,11 +58,11 @@ public class PoiListAdapter extends BaseAdapter {
 
     public View getView(int i, View view, ViewGroup viewGroup) {
         if (view == null) {
-            view = LayoutInflater.from(this.context).inflate(R$layout.list_item_location, viewGroup, false);
+            view = LayoutInflater.from(this.context).inflate(R.layout.list_item_location, viewGroup, false);
         }
         // The holder is built once per inflated view and reused when that view is recycled.
         if (view.getTag() == null) {
-            view.setTag(new PoiListAdapter$ViewHolder((APTextView) view.findViewById(R$id.poiselect_title), (APTextView) view.findViewById(R$id.poiselect_addr), (APImageView) view.findViewById(R$id.poiselect_selection_mark)));
+            view.setTag(new PoiListAdapter$ViewHolder((APTextView) view.findViewById(R.id.poiselect_title), (APTextView) view.findViewById(R.id.poiselect_addr), (APImageView) view.findViewById(R.id.poiselect_selection_mark)));
         }
         PoiListAdapter$ViewHolder viewHolder = (PoiListAdapter$ViewHolder) view.getTag();
         PoiItem poiItem = (PoiItem) getItem(i);
@@ -71,7 +71,7 @@ public class PoiListAdapter extends BaseAdapter {
             viewHolder.name.setText(poiItem.getTitle());
             // A non-empty shop id puts a trailing icon at the right of the name.
             if (!StringUtils.isEmpty(poiItem.getShopID())) {
-                viewHolder.name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.icon_lorrezo, 0);
+                viewHolder.name.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_lorrezo, 0);
             } else {
                 viewHolder.name.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             }

@@ -6,6 +6,7 @@ import com.alipay.mobile.common.transport.utils.LogCatUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -29,6 +30,9 @@ public class InnerRpcInvokeContext implements RpcInvokeContext {
     public Boolean   resetCookie             = null;                               // default null
     public Map<String, String> responseHeader = null;                              // default null
     public long      timeout                 = 0l;
+    public int       rpcLoggerLevel          = 2;
+    public boolean   switchUserLoginRpc      = false;
+    public Boolean   enableEncrypt           = null;                               // default null
 
     //重量级对象, 只在需要的时候再创建对象
     private static final List<RpcInterceptor> DEFAULT_RPC_INTERCEPTOR_LIST = Collections.emptyList();
@@ -148,5 +152,33 @@ public class InnerRpcInvokeContext implements RpcInvokeContext {
     @Override
     public void setUrgent(boolean card) {
         this.isUrgent = card;
+    }
+
+    @Override
+    public Map<String, String> getRequestHeaders() {
+        return requestHeaders;
+    }
+
+    @Override
+    public void addRequestHeader(String key, String value) {
+        if (requestHeaders == null) {
+            requestHeaders = new HashMap<String, String>();
+        }
+        requestHeaders.put(key, value);
+    }
+
+    @Override
+    public void setRpcLoggerLevel(int rpcLoggerLevel) {
+        this.rpcLoggerLevel = rpcLoggerLevel;
+    }
+
+    @Override
+    public void setSwitchUserLoginRpc(boolean switchUserLoginRpc) {
+        this.switchUserLoginRpc = switchUserLoginRpc;
+    }
+
+    @Override
+    public void setEnableEncrypt(boolean enableEncrypt) {
+        this.enableEncrypt = enableEncrypt;
     }
 }

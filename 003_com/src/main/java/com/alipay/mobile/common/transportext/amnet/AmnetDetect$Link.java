@@ -19,7 +19,7 @@ class AmnetDetect$Link extends SslClient
    //The parameters to connect to the proxy and the server.
    private Configuration$Address proxy;
    private Configuration$Address server;
-   private Configuration$DetectInf detect;
+   private Configuration.DetectInf detect;
    /**
     * Attempts left. again restarts while more than one remains, so trying 3 gives up to 3 starts,
     * while 0 or 1 gives just one.
@@ -41,7 +41,7 @@ class AmnetDetect$Link extends SslClient
    private String valIp,valPort;
    final AmnetDetect outer;
 
-   public AmnetDetect$Link( AmnetDetect owner,Configuration$DetectInf detinf, Configuration$Address targ, AmnetDetect$Link[] grp,NetTest nettest)
+   public AmnetDetect$Link( AmnetDetect owner,Configuration.DetectInf detinf, Configuration$Address targ, AmnetDetect$Link[] grp,NetTest nettest)
    {
       super();
       

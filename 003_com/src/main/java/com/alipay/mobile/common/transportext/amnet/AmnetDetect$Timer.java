@@ -3,7 +3,7 @@ package com.alipay.mobile.common.transportext.amnet;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 //Timer on the detection.
-class AmnetDetect$Timer extends AmnetObj$Timer
+class AmnetDetect$Timer extends AmnetObj.Timer
 {
 	final AmnetDetect outer;
 	

@@ -7,7 +7,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
  * at a time, held in detection. Events from links of any other group make those links stop.
  */
 class AmnetDetect {
-    private Configuration$Detect infTry;
+    private Configuration.Detect infTry;
     /**
      * Seconds timestamp of the last successful launch. The periodic execute waits until
      * infTry.sleep seconds have passed since it.
@@ -32,12 +32,12 @@ class AmnetDetect {
     }
 
     //Log the configured detection and make it the current one.
-    private void cfgDetect(Configuration$Detect newt) {
+    private void cfgDetect(Configuration.Detect newt) {
         // Builds one log line. Protocol 1 is logged as SSL and any other value as TCP, and a port
         // of -1 is left out.
         String nonc = "Detection: on=" + newt.on + ", sleep=" + newt.sleep + ", count=" + newt.inf.length;
         for (int idx = 0; idx < newt.inf.length; ++idx) {
-            Configuration$DetectInf detinf = newt.inf[idx];
+            Configuration.DetectInf detinf = newt.inf[idx];
             nonc += ", {";
             if (detinf.domain != null) nonc += " domain=\"" + detinf.domain + "\"";
             if (detinf.ip != null) nonc += " IP=\"" + detinf.ip + "\"";
@@ -54,10 +54,10 @@ class AmnetDetect {
     }
 
     //Log the stored detection and make it the current one.
-    private void initialize(Configuration$Detect newt) {
+    private void initialize(Configuration.Detect newt) {
         String nonc = "Detection: on=" + newt.on + ", sleep=" + newt.sleep + ", count=" + newt.inf.length;
         for (int idx = 0; idx < newt.inf.length; ++idx) {
-            Configuration$DetectInf detinf = newt.inf[idx];
+            Configuration.DetectInf detinf = newt.inf[idx];
             nonc += ", {";
             if (detinf.domain != null) nonc += " domain=\"" + detinf.domain + "\"";
             if (detinf.ip != null) nonc += " IP=\"" + detinf.ip + "\"";
@@ -74,7 +74,7 @@ class AmnetDetect {
     }
 
     //Actually detect the network.
-    private boolean launch(Configuration$Address direct, Configuration$DetectInf[] detinfs, NetTest nettest) {
+    private boolean launch(Configuration$Address direct, Configuration.DetectInf[] detinfs, NetTest nettest) {
         //Preparate a group.
         int capacity = detinfs.length;
         // Each entry may run twice, once directly and once through the proxy. For example, 3
@@ -116,7 +116,7 @@ class AmnetDetect {
 
     //----------------------------------------
     //Write a configuration and make it to be the next detection to use.
-    public void configure(Configuration$Detect newt) {
+    public void configure(Configuration.Detect newt) {
         //Write the new one.
         owner.putInt("/detect/on", (newt.on == true) ? 1 : 0, true, false);
         owner.putInt("/detect/sleep", newt.sleep, true, false);
@@ -157,13 +157,13 @@ class AmnetDetect {
 
     //Execute a detection for the test network.
     public void execute(Configuration$Address direct, NetTest nettest) {
-        Configuration$DetectInf[] detinfs;
+        Configuration.DetectInf[] detinfs;
         // The test path ignores on and sleep. It falls back to one built-in TCP HEAD detection
         // when none is configured.
         if ((infTry == null) || (infTry.inf == null) || (infTry.inf.length == 0)) {
             //Create the detection by default.
-            detinfs = new Configuration$DetectInf[1];
-            detinfs[0] = new Configuration$DetectInf();
+            detinfs = new Configuration.DetectInf[1];
+            detinfs[0] = new Configuration.DetectInf();
             detinfs[0].domain = "www.baidu.com";
             detinfs[0].protocol = 0;
             detinfs[0].request = "HEAD / HTTP/1.1\r\nHost: www.baidu.com\r\nContent-Length: 0\r\n\r\n";
@@ -178,7 +178,7 @@ class AmnetDetect {
 
     //Read the detection from the storage and make it the current one.
     public void initialize() {
-        Configuration$Detect detect = new Configuration$Detect();
+        Configuration.Detect detect = new Configuration.Detect();
         Integer nodeInt;
         int cnt, detectNew;
         int idx;
@@ -203,13 +203,13 @@ class AmnetDetect {
             // A negative stored count is treated as no entries.
             if (cntDetect < 0) cntDetect = 0;
         }
-        Configuration$DetectInf[] information = new Configuration$DetectInf[cntDetect];
+        Configuration.DetectInf[] information = new Configuration.DetectInf[cntDetect];
 
         // An entry is kept only if every check passes. A failed check sets addr to false, and the
         // slot stays null.
         for (int ii = 0; (ii < information.length); ++ii) {
             String path = "/detect/information" + "/" + ii;
-            Configuration$DetectInf determination = new Configuration$DetectInf();
+            Configuration.DetectInf determination = new Configuration.DetectInf();
             boolean addr = true;
             //Determination the domain name.
             determination.domain = owner.getStr(path + "/domain", true);
@@ -275,7 +275,7 @@ class AmnetDetect {
         // example, 3 stored entries with the second rejected give 2.
         cnt = 0;
         for (idx = 0; idx < information.length; ++idx) if (information[idx] != null) ++cnt;
-        detect.inf = new Configuration$DetectInf[cnt];
+        detect.inf = new Configuration.DetectInf[cnt];
         cnt = 0;
         for (idx = 0; idx < information.length; ++idx) if (information[idx] != null) detect.inf[cnt++] = information[idx];
 

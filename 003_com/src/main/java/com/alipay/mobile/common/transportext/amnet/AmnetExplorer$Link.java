@@ -387,7 +387,7 @@ class AmnetExplorer$Link extends LongLink {
      * @param dict 字典
      */
     @Override
-    protected void asyncNoticeResponseDict(final long id, final Initialization$DictMsg dict) {
+    protected void asyncNoticeResponseDict(final long id, final Initialization.DictMsg dict) {
     }
 
     /**

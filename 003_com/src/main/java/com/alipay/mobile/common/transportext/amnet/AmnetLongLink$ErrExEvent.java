@@ -7,7 +7,7 @@ class AmnetLongLink$ErrExEvent extends AmnetLongLink$ErrEvent implements Runnabl
     final AmnetLongLink this$0;
     private String key;
 
-    public AmnetLongLink$ErrExEvent(AmnetLongLink longLink, AmnetLongLink$Link who, long stamp, String info, int code, String key) {
+    public AmnetLongLink$ErrExEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp, String info, int code, String key) {
         super(who, stamp, info);
         this.this$0 = longLink;
         this.code = code;
@@ -19,7 +19,7 @@ class AmnetLongLink$ErrExEvent extends AmnetLongLink$ErrEvent implements Runnabl
 
     @Override
     public void run() {
-        AmnetLongLink$Link who = whose();
+        AmnetLongLink.Link who = whose();
         // Drop stale events: the stamp taken when the event was queued must still equal the link's
         // identification, otherwise the link has moved on.
         if (identification() != who.identification()) {

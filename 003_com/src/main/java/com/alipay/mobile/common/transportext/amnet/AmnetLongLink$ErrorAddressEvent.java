@@ -6,7 +6,7 @@ class AmnetLongLink$ErrorAddressEvent extends AmnetLongLink$ErrNoEvent implement
     private int err;
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrorAddressEvent(AmnetLongLink longLink, AmnetLongLink$Link who, long stamp, int err, String information) {
+    public AmnetLongLink$ErrorAddressEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp, int err, String information) {
         super(who, stamp, err, information);
         this.this$0 = longLink;
         this.err = err;
@@ -17,7 +17,7 @@ class AmnetLongLink$ErrorAddressEvent extends AmnetLongLink$ErrNoEvent implement
 
     @Override
     public void run() {
-        AmnetLongLink$Link who = whose();
+        AmnetLongLink.Link who = whose();
         // Ignored when the stamp no longer matches the link's identification.
         if (identification() != who.identification()) {
             return;

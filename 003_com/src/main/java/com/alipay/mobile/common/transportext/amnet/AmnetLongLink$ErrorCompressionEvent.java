@@ -8,7 +8,7 @@ class AmnetLongLink$ErrorCompressionEvent extends AmnetLongLink$ErrEvent impleme
     private int _zipType = -1;
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrorCompressionEvent(AmnetLongLink longLink, AmnetLongLink$Link who, long stamp, int zipType, int errCode, String information, boolean close) {
+    public AmnetLongLink$ErrorCompressionEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp, int zipType, int errCode, String information, boolean close) {
         super(who, stamp, information);
         this.this$0 = longLink;
         this._zipType = zipType;
@@ -21,7 +21,7 @@ class AmnetLongLink$ErrorCompressionEvent extends AmnetLongLink$ErrEvent impleme
 
     @Override
     public void run() {
-        AmnetLongLink$Link who = whose();
+        AmnetLongLink.Link who = whose();
         if (identification() != who.identification()) {
             return;
         }

@@ -6,7 +6,7 @@ class AmnetLongLink$ErrorHandshakeEvent extends AmnetLongLink$ErrEvent implement
     private String _certMsg;
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrorHandshakeEvent(AmnetLongLink longLink, AmnetLongLink$Link who, long stamp, String information, String certMsg) {
+    public AmnetLongLink$ErrorHandshakeEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp, String information, String certMsg) {
         super(who, stamp, information);
         this.this$0 = longLink;
         this._certMsg = certMsg;
@@ -17,7 +17,7 @@ class AmnetLongLink$ErrorHandshakeEvent extends AmnetLongLink$ErrEvent implement
 
     @Override
     public void run() {
-        AmnetLongLink$Link who = whose();
+        AmnetLongLink.Link who = whose();
         if (identification() != who.identification()) {
             return;
         }

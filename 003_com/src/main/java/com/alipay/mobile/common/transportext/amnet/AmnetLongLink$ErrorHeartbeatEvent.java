@@ -5,7 +5,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 class AmnetLongLink$ErrorHeartbeatEvent extends AmnetLongLink$ErrEvent implements Runnable {
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrorHeartbeatEvent(AmnetLongLink longLink, AmnetLongLink$Link who, long stamp) {
+    public AmnetLongLink$ErrorHeartbeatEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp) {
         super(who, stamp, "The heart of the remote does not beat.");
         this.this$0 = longLink;
         if (Boolean.FALSE) {
@@ -15,7 +15,7 @@ class AmnetLongLink$ErrorHeartbeatEvent extends AmnetLongLink$ErrEvent implement
 
     @Override
     public void run() {
-        AmnetLongLink$Link who = whose();
+        AmnetLongLink.Link who = whose();
         if (identification() != who.identification()) {
             return;
         }

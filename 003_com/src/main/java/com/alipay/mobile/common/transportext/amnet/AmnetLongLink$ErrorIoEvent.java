@@ -5,7 +5,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 class AmnetLongLink$ErrorIoEvent extends AmnetLongLink$ErrEvent implements Runnable {
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrorIoEvent(AmnetLongLink longLink, AmnetLongLink$Link who, long stamp, String information) {
+    public AmnetLongLink$ErrorIoEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp, String information) {
         super(who, stamp, information);
         this.this$0 = longLink;
         if (Boolean.FALSE) {
@@ -15,7 +15,7 @@ class AmnetLongLink$ErrorIoEvent extends AmnetLongLink$ErrEvent implements Runna
 
     @Override
     public void run() {
-        AmnetLongLink$Link who = whose();
+        AmnetLongLink.Link who = whose();
         if (identification() != who.identification()) {
             return;
         }

@@ -5,7 +5,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 class AmnetLongLink$ErrorMemoryEvent extends AmnetLongLink$ErrEvent implements Runnable {
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrorMemoryEvent(AmnetLongLink longLink, AmnetLongLink$Link who, long stamp, String information) {
+    public AmnetLongLink$ErrorMemoryEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp, String information) {
         super(who, stamp, information);
         this.this$0 = longLink;
         if (Boolean.FALSE) {
@@ -16,7 +16,7 @@ class AmnetLongLink$ErrorMemoryEvent extends AmnetLongLink$ErrEvent implements R
     @Override
     public void run() {
         // Stale events, whose stamp no longer matches the link, are ignored.
-        AmnetLongLink$Link who = whose();
+        AmnetLongLink.Link who = whose();
         if (identification() != who.identification()) {
             return;
         }

@@ -5,7 +5,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 class AmnetLongLink$ErrorProxyEvent extends AmnetLongLink$ErrEvent implements Runnable {
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$ErrorProxyEvent(AmnetLongLink longLink, AmnetLongLink$Link who, long stamp) {
+    public AmnetLongLink$ErrorProxyEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp) {
         // The message is fixed; no native information is carried.
         super(who, stamp, "The proxy can not connect the server.");
         this.this$0 = longLink;
@@ -16,7 +16,7 @@ class AmnetLongLink$ErrorProxyEvent extends AmnetLongLink$ErrEvent implements Ru
 
     @Override
     public void run() {
-        AmnetLongLink$Link who = whose();
+        AmnetLongLink.Link who = whose();
         // Ignored when the stamp no longer matches the link.
         if (identification() != who.identification()) {
             return;

@@ -2,11 +2,11 @@ package com.alipay.mobile.common.transportext.amnet;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class AmnetLongLink$FCLinkTmrEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$FCLinkTmrEvent extends AmnetLongLink.Event implements Runnable {
     private boolean tcp;
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$FCLinkTmrEvent(AmnetLongLink longLink, AmnetLongLink$Link who, long stamp, boolean tcp) {
+    public AmnetLongLink$FCLinkTmrEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp, boolean tcp) {
         super(who, stamp);
         this.this$0 = longLink;
         this.tcp = tcp;
@@ -17,7 +17,7 @@ class AmnetLongLink$FCLinkTmrEvent extends AmnetLongLink$Event implements Runnab
 
     @Override
     public void run() {
-        AmnetLongLink$Link who = whose();
+        AmnetLongLink.Link who = whose();
         // Compared against the link's own FC timer, not the link, so a restarted or ended timer
         // makes this event stale.
         if (identification() != who.tmrFCLink.identification()) {

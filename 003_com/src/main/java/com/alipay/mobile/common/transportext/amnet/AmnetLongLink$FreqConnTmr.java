@@ -2,7 +2,7 @@ package com.alipay.mobile.common.transportext.amnet;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class AmnetLongLink$FreqConnTmr extends AmnetLongLink$Timer {
+class AmnetLongLink$FreqConnTmr extends AmnetLongLink.Timer {
     final AmnetLongLink this$0;
     private Configuration$FreqConn val;
 

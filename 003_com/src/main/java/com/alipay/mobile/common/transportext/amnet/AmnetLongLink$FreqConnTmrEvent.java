@@ -2,7 +2,7 @@ package com.alipay.mobile.common.transportext.amnet;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class AmnetLongLink$FreqConnTmrEvent extends AmnetObj$Event implements Runnable {
+class AmnetLongLink$FreqConnTmrEvent extends AmnetObj.Event implements Runnable {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$FreqConnTmrEvent(AmnetLongLink longLink, long stamp) {

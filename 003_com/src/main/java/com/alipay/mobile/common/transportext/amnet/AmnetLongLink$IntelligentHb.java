@@ -3,7 +3,7 @@ package com.alipay.mobile.common.transportext.amnet;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 class AmnetLongLink$IntelligentHb {
-    public Configuration$IntelligentHb cfgHb;
+    public Configuration.IntelligentHb cfgHb;
     public int nFail;
     public int nKeep;
     public long stamp;
@@ -11,7 +11,7 @@ class AmnetLongLink$IntelligentHb {
     public int using;
 
     AmnetLongLink$IntelligentHb() {
-        this.cfgHb = new Configuration$IntelligentHb();
+        this.cfgHb = new Configuration.IntelligentHb();
         this.nKeep = -1;
         this.nFail = 0;
         this.using = -1;

@@ -2,10 +2,10 @@ package com.alipay.mobile.common.transportext.amnet;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class AmnetLongLink$LifeTmrEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$LifeTmrEvent extends AmnetLongLink.Event implements Runnable {
     final AmnetLongLink this$0;
 
-    public AmnetLongLink$LifeTmrEvent(AmnetLongLink longLink, AmnetLongLink$Link who, long stamp) {
+    public AmnetLongLink$LifeTmrEvent(AmnetLongLink longLink, AmnetLongLink.Link who, long stamp) {
         super(who, stamp);
         this.this$0 = longLink;
         if (Boolean.FALSE) {

@@ -2,12 +2,12 @@ package com.alipay.mobile.common.transportext.amnet;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class AmnetLongLink$Link$FCLinkTmr extends AmnetLongLink$Timer {
+class AmnetLongLink$Link$FCLinkTmr extends AmnetLongLink.Timer {
     private boolean conn = false;
-    final AmnetLongLink$Link this$1;
+    final AmnetLongLink.Link this$1;
     private Configuration$TimeOut valTm = new Configuration$TimeOut();
 
-    public AmnetLongLink$Link$FCLinkTmr(AmnetLongLink$Link link) {
+    public AmnetLongLink$Link$FCLinkTmr(AmnetLongLink.Link link) {
         super(link.this$0, "freq-conn-timeout");
         this.this$1 = link;
         if (Boolean.FALSE) {

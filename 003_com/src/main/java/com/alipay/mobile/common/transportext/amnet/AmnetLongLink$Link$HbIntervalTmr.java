@@ -2,11 +2,11 @@ package com.alipay.mobile.common.transportext.amnet;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class AmnetLongLink$Link$HbIntervalTmr extends AmnetLongLink$Timer {
-    final AmnetLongLink$Link this$1;
+class AmnetLongLink$Link$HbIntervalTmr extends AmnetLongLink.Timer {
+    final AmnetLongLink.Link this$1;
     private int value = 1;
 
-    public AmnetLongLink$Link$HbIntervalTmr(AmnetLongLink$Link link) {
+    public AmnetLongLink$Link$HbIntervalTmr(AmnetLongLink.Link link) {
         super(link.this$0, "heartbeat-interval");
         this.this$1 = link;
         if (Boolean.FALSE) {

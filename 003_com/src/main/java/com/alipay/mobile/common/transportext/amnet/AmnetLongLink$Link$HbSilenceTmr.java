@@ -2,11 +2,11 @@ package com.alipay.mobile.common.transportext.amnet;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class AmnetLongLink$Link$HbSilenceTmr extends AmnetLongLink$Timer {
-    final AmnetLongLink$Link this$1;
+class AmnetLongLink$Link$HbSilenceTmr extends AmnetLongLink.Timer {
+    final AmnetLongLink.Link this$1;
     private int value = 1;
 
-    public AmnetLongLink$Link$HbSilenceTmr(AmnetLongLink$Link link) {
+    public AmnetLongLink$Link$HbSilenceTmr(AmnetLongLink.Link link) {
         super(link.this$0, "heartbeat-silence");
         this.this$1 = link;
         if (Boolean.FALSE) {

@@ -6,11 +6,11 @@ import com.alipay.android.hackbyte.ClassVerifier;
  * Holds the status response message for the link; a timeout posts a StatusRspTmrEvent carrying the
  * link and the timer identification.
  */
-class AmnetLongLink$Link$StatusRspTmr extends AmnetLongLink$Timer {
+class AmnetLongLink$Link$StatusRspTmr extends AmnetLongLink.Timer {
     AmnetLongLink$StatusRspMsg stRspMsg;
-    final AmnetLongLink$Link this$1;
+    final AmnetLongLink.Link this$1;
 
-    public AmnetLongLink$Link$StatusRspTmr(AmnetLongLink$Link link, AmnetLongLink$StatusRspMsg stRspMsg) {
+    public AmnetLongLink$Link$StatusRspTmr(AmnetLongLink.Link link, AmnetLongLink$StatusRspMsg stRspMsg) {
         super(link.this$0, "status-rsp-timeout");
         this.this$1 = link;
         this.stRspMsg = stRspMsg;

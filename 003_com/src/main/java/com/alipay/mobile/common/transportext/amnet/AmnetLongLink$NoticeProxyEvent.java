@@ -7,12 +7,12 @@ import com.alipay.mobile.common.transportext.mnet.Client;
  * Event for one link that ends the connect timers, reports the TCP connect time and then either
  * makes the link current or adds it to the candidates.
  */
-class AmnetLongLink$NoticeProxyEvent extends AmnetLongLink$Event
+class AmnetLongLink$NoticeProxyEvent extends AmnetLongLink.Event
   implements Runnable
 {
   final AmnetLongLink outer;
 
-  public AmnetLongLink$NoticeProxyEvent(AmnetLongLink outer, AmnetLongLink$Link link, long identification)
+  public AmnetLongLink$NoticeProxyEvent(AmnetLongLink outer, AmnetLongLink.Link link, long identification)
   {
     super(link, identification);
     this.outer = outer;
@@ -24,7 +24,7 @@ class AmnetLongLink$NoticeProxyEvent extends AmnetLongLink$Event
   @Override
   public void run()
   {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     // An event whose captured identification no longer matches the link's own is stale and is
     // dropped with no side effects.
     if (identification() != link.identification())

@@ -8,14 +8,14 @@ import java.util.List;
  * Carries a command list and a value for a link; both are kept as given and are used only if the
  * link is still current.
  */
-class AmnetLongLink$NoticeRequestCmdEvent extends AmnetLongLink$Event
+class AmnetLongLink$NoticeRequestCmdEvent extends AmnetLongLink.Event
   implements Runnable
 {
   private List<Linkage$Cmd> cmd;
   final AmnetLongLink outer;
   private int val;
 
-  public AmnetLongLink$NoticeRequestCmdEvent(AmnetLongLink outer, AmnetLongLink$Link link, long identification, int val, List<Linkage$Cmd> cmd)
+  public AmnetLongLink$NoticeRequestCmdEvent(AmnetLongLink outer, AmnetLongLink.Link link, long identification, int val, List<Linkage$Cmd> cmd)
   {
     super(link, identification);
     this.outer = outer;
@@ -29,7 +29,7 @@ class AmnetLongLink$NoticeRequestCmdEvent extends AmnetLongLink$Event
   @Override
   public void run()
   {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() != link.identification())
       return;
     this.outer.owner.diagnoseInit(String.valueOf(link.getCid()), null);

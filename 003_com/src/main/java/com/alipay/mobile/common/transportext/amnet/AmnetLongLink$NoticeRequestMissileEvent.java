@@ -2,7 +2,7 @@ package com.alipay.mobile.common.transportext.amnet;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class AmnetLongLink$NoticeRequestMissileEvent extends AmnetLongLink$Event
+class AmnetLongLink$NoticeRequestMissileEvent extends AmnetLongLink.Event
   implements Runnable
 {
   /**
@@ -11,7 +11,7 @@ class AmnetLongLink$NoticeRequestMissileEvent extends AmnetLongLink$Event
   private Initialization$ReqMissile missile = new Initialization$ReqMissile();
   final AmnetLongLink outer;
 
-  public AmnetLongLink$NoticeRequestMissileEvent(AmnetLongLink outer, AmnetLongLink$Link link, long identification, long id, boolean on, Configuration$Missile cfg)
+  public AmnetLongLink$NoticeRequestMissileEvent(AmnetLongLink outer, AmnetLongLink.Link link, long identification, long id, boolean on, Configuration$Missile cfg)
   {
     super(link, identification);
     this.outer = outer;
@@ -26,7 +26,7 @@ class AmnetLongLink$NoticeRequestMissileEvent extends AmnetLongLink$Event
   @Override
   public void run()
   {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() != link.identification())
       return;
     this.outer.owner.diagnoseInit(String.valueOf(link.getCid()), null);

@@ -2,13 +2,13 @@ package com.alipay.mobile.common.transportext.amnet;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class AmnetLongLink$NoticeRequestReconnectEvent extends AmnetLongLink$Event
+class AmnetLongLink$NoticeRequestReconnectEvent extends AmnetLongLink.Event
   implements Runnable
 {
   private boolean rst;
   final AmnetLongLink outer;
 
-  public AmnetLongLink$NoticeRequestReconnectEvent(AmnetLongLink outer, AmnetLongLink$Link link, long identification, boolean rst)
+  public AmnetLongLink$NoticeRequestReconnectEvent(AmnetLongLink outer, AmnetLongLink.Link link, long identification, boolean rst)
   {
     super(link, identification);
     this.outer = outer;
@@ -21,7 +21,7 @@ class AmnetLongLink$NoticeRequestReconnectEvent extends AmnetLongLink$Event
   @Override
   public void run()
   {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() != link.identification())
       return;
     this.outer.owner.diagnoseInit(String.valueOf(link.getCid()), null);

@@ -5,13 +5,13 @@ import com.alipay.android.hackbyte.ClassVerifier;
 /**
  * Configuration notice. The setting is applied only while the link is current.
  */
-class AmnetLongLink$NoticeRequestSettingEvent extends AmnetLongLink$Event
+class AmnetLongLink$NoticeRequestSettingEvent extends AmnetLongLink.Event
   implements Runnable
 {
   private Configuration setting;
   final AmnetLongLink outer;
 
-  public AmnetLongLink$NoticeRequestSettingEvent(AmnetLongLink outer, AmnetLongLink$Link link, long identification, Configuration setting)
+  public AmnetLongLink$NoticeRequestSettingEvent(AmnetLongLink outer, AmnetLongLink.Link link, long identification, Configuration setting)
   {
     super(link, identification);
     this.outer = outer;
@@ -24,7 +24,7 @@ class AmnetLongLink$NoticeRequestSettingEvent extends AmnetLongLink$Event
   @Override
   public void run()
   {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() != link.identification())
       return;
     this.outer.owner.diagnoseInit(String.valueOf(link.getCid()), null);

@@ -2,14 +2,14 @@ package com.alipay.mobile.common.transportext.amnet;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 
-class AmnetLongLink$NoticeRequestSleepEvent extends AmnetLongLink$Event
+class AmnetLongLink$NoticeRequestSleepEvent extends AmnetLongLink.Event
   implements Runnable
 {
   private int delay;
   private String json;
   final AmnetLongLink outer;
 
-  public AmnetLongLink$NoticeRequestSleepEvent(AmnetLongLink outer, AmnetLongLink$Link link, long identification, int delay, String json)
+  public AmnetLongLink$NoticeRequestSleepEvent(AmnetLongLink outer, AmnetLongLink.Link link, long identification, int delay, String json)
   {
     super(link, identification);
     this.outer = outer;
@@ -23,7 +23,7 @@ class AmnetLongLink$NoticeRequestSleepEvent extends AmnetLongLink$Event
   @Override
   public void run()
   {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() != link.identification())
       return;
     this.outer.owner.diagnoseInit(String.valueOf(link.getCid()), null);

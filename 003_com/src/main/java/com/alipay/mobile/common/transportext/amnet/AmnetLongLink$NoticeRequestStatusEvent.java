@@ -5,7 +5,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 /**
  * Status notice carrying a state, a sequence-ok flag, a reset flag and a sequence number.
  */
-class AmnetLongLink$NoticeRequestStatusEvent extends AmnetLongLink$Event
+class AmnetLongLink$NoticeRequestStatusEvent extends AmnetLongLink.Event
   implements Runnable
 {
   private boolean ok;
@@ -14,7 +14,7 @@ class AmnetLongLink$NoticeRequestStatusEvent extends AmnetLongLink$Event
   private int state;
   final AmnetLongLink outer;
 
-  public AmnetLongLink$NoticeRequestStatusEvent(AmnetLongLink outer, AmnetLongLink$Link link, long identification, int state, boolean ok, boolean rst, long seq)
+  public AmnetLongLink$NoticeRequestStatusEvent(AmnetLongLink outer, AmnetLongLink.Link link, long identification, int state, boolean ok, boolean rst, long seq)
   {
     super(link, identification);
     this.outer = outer;
@@ -30,7 +30,7 @@ class AmnetLongLink$NoticeRequestStatusEvent extends AmnetLongLink$Event
   @Override
   public void run()
   {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() != link.identification())
       return;
     this.outer.owner.diagnoseInit(String.valueOf(link.getCid()), null);

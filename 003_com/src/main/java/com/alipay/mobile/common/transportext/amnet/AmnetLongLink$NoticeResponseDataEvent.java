@@ -9,7 +9,7 @@ import java.util.Map;
  * Hands one response packet from a link to its channel. It then logs a timing breakdown under
  * "amnet_data_down".
  */
-class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink$Event
+class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink.Event
   implements Runnable
 {
   private byte[] data;
@@ -24,7 +24,7 @@ class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink$Event
   final AmnetLongLink outer;
   private long tmRcv;
 
-  public AmnetLongLink$NoticeResponseDataEvent(AmnetLongLink outer, AmnetLongLink$Link link, long identification, byte num, Map<String, String> hdr, byte[] data, long nsRead, int sizePkg, int sizeRaw, long tmRcv, int rspZipType, boolean isMt)
+  public AmnetLongLink$NoticeResponseDataEvent(AmnetLongLink outer, AmnetLongLink.Link link, long identification, byte num, Map<String, String> hdr, byte[] data, long nsRead, int sizePkg, int sizeRaw, long tmRcv, int rspZipType, boolean isMt)
   {
     super(link, identification);
     this.outer = outer;
@@ -48,7 +48,7 @@ class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink$Event
   @Override
   public void run()
   {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() != link.identification())
       return;
     // Data from the current link, or from a link in the atrophied group, is delivered. For any
@@ -103,7 +103,7 @@ class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink$Event
     Linkage$Touching touching = link.getTouchingRpt();
     if (touching != null)
       obtaining.targetHost = (touching.ipRemote + ":" + touching.portRemote);
-    AmnetObj$Stamp stamp;
+    AmnetObj.Stamp stamp;
     String traceid;
     int shortCnt;
     int reqZipType;

@@ -8,10 +8,10 @@ import com.alipay.android.hackbyte.ClassVerifier;
  * Handles a pushed dictionary message. It acts only while the event's identification still matches
  * its link.
  */
-class AmnetLongLink$NoticeResponseDictEvent extends AmnetLongLink$Event implements Runnable {
+class AmnetLongLink$NoticeResponseDictEvent extends AmnetLongLink.Event implements Runnable {
     final AmnetLongLink this$0;
-    private Initialization$DictMsg _dictMsg;
-    public AmnetLongLink$NoticeResponseDictEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification, Initialization$DictMsg dictMsg) {
+    private Initialization.DictMsg _dictMsg;
+    public AmnetLongLink$NoticeResponseDictEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, Initialization.DictMsg dictMsg) {
         super(link, identification);
         this.this$0 = longLink;
         this._dictMsg = dictMsg;
@@ -23,7 +23,7 @@ class AmnetLongLink$NoticeResponseDictEvent extends AmnetLongLink$Event implemen
     @Override
     public void run() {
         AmnetObj amnetObj;
-        AmnetLongLink$Link link;
+        AmnetLongLink.Link link;
         amnetObj = this.this$0.owner;
         link = whose();
         // If the link's identification changed after the event was posted, this is a different
@@ -50,7 +50,7 @@ class AmnetLongLink$NoticeResponseDictEvent extends AmnetLongLink$Event implemen
         }
         // decrement the counters kept on the long link and on this link
         AmnetLongLink.access$5306(this.this$0);
-        AmnetLongLink$Link.access$5406(link);
+        AmnetLongLink.Link.access$5406(link);
         if (this.this$0.owner.isDictMsgValid(_dictMsg, true)) {
             String pullDictId = link.getPullDictId();
             // A valid dictionary is kept only when its id equals the id this link pulled. An empty

@@ -8,7 +8,7 @@ import com.alipay.mobile.common.transportext.mnet.Client;
  * link when the link is current, then decides between flushing, restriction and teardown.
  */
 class AmnetLongLink$NoticeResponseInitEvent
-  extends AmnetLongLink$Event
+  extends AmnetLongLink.Event
   implements Runnable
 {
   private boolean compensate;
@@ -29,7 +29,7 @@ class AmnetLongLink$NoticeResponseInitEvent
   private int state;
   private Initialization$RspInit _ret;
 
-  public AmnetLongLink$NoticeResponseInitEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification, Initialization$RspInit rspInit){
+  public AmnetLongLink$NoticeResponseInitEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, Initialization$RspInit rspInit){
     super(link, identification);
     this.this$0 = longLink;
     this.clientIp = "";
@@ -58,7 +58,7 @@ class AmnetLongLink$NoticeResponseInitEvent
   }
 
   // returns true when no flush should follow
-  private boolean stateControl(AmnetLongLink$Link link, boolean skipFlush) {
+  private boolean stateControl(AmnetLongLink.Link link, boolean skipFlush) {
     // State 3 is treated as a limit: the wait is logged and passed to linkage.restrict. Any other
     // state goes to control after the link is marked ready once.
     if (this.state != 3)
@@ -108,7 +108,7 @@ class AmnetLongLink$NoticeResponseInitEvent
   @Override
   public void run(){
     AmnetObj obj = this.this$0.owner;
-    AmnetLongLink$Link current = whose();
+    AmnetLongLink.Link current = whose();
 
     if (identification() != current.identification())
       return;

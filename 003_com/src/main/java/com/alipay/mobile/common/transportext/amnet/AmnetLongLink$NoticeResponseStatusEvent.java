@@ -8,14 +8,14 @@ import java.util.Iterator;
  * Handles a status response. When fg is set, it also closes out one pending status-response timer.
  */
 class AmnetLongLink$NoticeResponseStatusEvent
-  extends AmnetLongLink$Event
+  extends AmnetLongLink.Event
   implements Runnable
 {
   private boolean fg;
   private int state;
   final AmnetLongLink this$0;
 
-  public AmnetLongLink$NoticeResponseStatusEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification, int state, boolean fg)
+  public AmnetLongLink$NoticeResponseStatusEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, int state, boolean fg)
   {
     super(link, identification);
     this.this$0 = longLink;
@@ -30,7 +30,7 @@ class AmnetLongLink$NoticeResponseStatusEvent
   public void run()
   {
     AmnetObj amnetObj = this.this$0.owner;
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() != link.identification())
       return;
     amnetObj.diagnoseInit(String.valueOf(link.getCid()), null);

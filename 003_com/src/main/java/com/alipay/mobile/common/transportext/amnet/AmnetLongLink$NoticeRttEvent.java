@@ -6,13 +6,13 @@ import com.alipay.android.hackbyte.ClassVerifier;
  * Handles a heartbeat round-trip time. Only the current link reports it and adjusts its heartbeat.
  */
 class AmnetLongLink$NoticeRttEvent
-  extends AmnetLongLink$Event
+  extends AmnetLongLink.Event
   implements Runnable
 {
   private long rtt;
   final AmnetLongLink this$0;
 
-  public AmnetLongLink$NoticeRttEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification, long rtt)
+  public AmnetLongLink$NoticeRttEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, long rtt)
   {
     super(link, identification);
     this.this$0 = longLink;
@@ -25,7 +25,7 @@ class AmnetLongLink$NoticeRttEvent
   @Override
   public void run()
   {
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() != link.identification())
       return;
     double rttMs;

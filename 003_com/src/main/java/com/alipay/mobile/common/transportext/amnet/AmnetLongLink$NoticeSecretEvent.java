@@ -6,12 +6,12 @@ import com.alipay.android.hackbyte.ClassVerifier;
  * Handles a secret notice for a link.
  */
 class AmnetLongLink$NoticeSecretEvent
-  extends AmnetLongLink$Event
+  extends AmnetLongLink.Event
   implements Runnable
 {
   final AmnetLongLink this$0;
 
-  public AmnetLongLink$NoticeSecretEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification)
+  public AmnetLongLink$NoticeSecretEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification)
   {
     super(link, identification);
     this.this$0 = longLink;
@@ -24,7 +24,7 @@ class AmnetLongLink$NoticeSecretEvent
   public void run()
   {
     AmnetObj amnetObj = this.this$0.owner;
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() != link.identification())
       return;
     amnetObj.diagnoseInit(String.valueOf(link.getCid()), null);

@@ -3,12 +3,12 @@ package com.alipay.mobile.common.transportext.amnet;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 class AmnetLongLink$NoticeShutdownEvent
-  extends AmnetLongLink$Event
+  extends AmnetLongLink.Event
   implements Runnable
 {
   final AmnetLongLink this$0;
 
-  public AmnetLongLink$NoticeShutdownEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification)
+  public AmnetLongLink$NoticeShutdownEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification)
   {
     super(link, identification);
     this.this$0 = longLink;
@@ -21,7 +21,7 @@ class AmnetLongLink$NoticeShutdownEvent
   public void run()
   {
     AmnetObj amnetObj = this.this$0.owner;
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() != link.identification())
       return;
     amnetObj.diagnoseInit(String.valueOf(link.getCid()), null);

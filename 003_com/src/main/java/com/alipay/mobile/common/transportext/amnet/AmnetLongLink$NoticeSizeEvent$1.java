@@ -9,9 +9,9 @@ class AmnetLongLink$NoticeSizeEvent$1
   implements Runnable
 {
   final AmnetLongLink$NoticeSizeEvent this$1;
-  final AmnetLongLink$Link val$link;
+  final AmnetLongLink.Link val$link;
 
-  AmnetLongLink$NoticeSizeEvent$1(AmnetLongLink$NoticeSizeEvent noticeSizeEvent, AmnetLongLink$Link link)
+  AmnetLongLink$NoticeSizeEvent$1(AmnetLongLink$NoticeSizeEvent noticeSizeEvent, AmnetLongLink.Link link)
   {
     this.this$1 = noticeSizeEvent;
     this.val$link = link;

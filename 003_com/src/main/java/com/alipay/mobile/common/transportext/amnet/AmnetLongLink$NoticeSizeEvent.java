@@ -7,7 +7,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
  * link and the owner.
  */
 class AmnetLongLink$NoticeSizeEvent
-  extends AmnetLongLink$Event
+  extends AmnetLongLink.Event
   implements Runnable
 {
   private boolean isMt;
@@ -24,7 +24,7 @@ class AmnetLongLink$NoticeSizeEvent
   private long tmJTC;
   private int zipType;
 
-  public AmnetLongLink$NoticeSizeEvent(AmnetLongLink longLink, AmnetLongLink$Link link, long identification, long rcpt, byte num, long nsPass, long nsSend, int lenRaw, int lenPkg, int zipType, long tmJTC, long tmBSend, long nsIO, long nsCode, boolean isMt)
+  public AmnetLongLink$NoticeSizeEvent(AmnetLongLink longLink, AmnetLongLink.Link link, long identification, long rcpt, byte num, long nsPass, long nsSend, int lenRaw, int lenPkg, int zipType, long tmJTC, long tmBSend, long nsIO, long nsCode, boolean isMt)
   {
     super(link, identification);
     this.this$0 = longLink;
@@ -50,7 +50,7 @@ class AmnetLongLink$NoticeSizeEvent
   public void run()
   {
     AmnetObj amnetObj = this.this$0.owner;
-    AmnetLongLink$Link link = whose();
+    AmnetLongLink.Link link = whose();
     if (identification() != link.identification()) {
       return;
     }
@@ -59,7 +59,7 @@ class AmnetLongLink$NoticeSizeEvent
     if (this.rcpt >= 0L) {
       stamp = amnetObj.fetch(this.rcpt);
     }
-    Object traceId = stamp != null ? ((AmnetObj$Stamp)stamp).traceid : null;
+    Object traceId = stamp != null ? ((AmnetObj.Stamp)stamp).traceid : null;
     amnetObj.diagnoseInit(String.valueOf(link.getCid()), (String)traceId);
     amnetObj.diagnoseUpdate("NoticeSizeEvent");
     amnetObj.diagnoseUpdate(String.valueOf(this.rcpt));

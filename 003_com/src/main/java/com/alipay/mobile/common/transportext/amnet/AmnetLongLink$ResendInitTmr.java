@@ -8,7 +8,7 @@ import java.util.TreeMap;
  * Resend-init timer that sends a start and an end tracking event carrying the delay in seconds.
  */
 class AmnetLongLink$ResendInitTmr
-  extends AmnetLongLink$Timer
+  extends AmnetLongLink.Timer
 {
   private int delay;
   final AmnetLongLink this$0;
@@ -29,7 +29,7 @@ class AmnetLongLink$ResendInitTmr
   }
 
   @Override
-  public boolean begin(long delayMs, AmnetLongLink$Link link)
+  public boolean begin(long delayMs, AmnetLongLink.Link link)
   {
     // Holds whole seconds for tracking, e.g. 30000 ms gives 30. It is set even when the timer
     // fails to start.

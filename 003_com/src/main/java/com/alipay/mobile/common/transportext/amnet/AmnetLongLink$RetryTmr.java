@@ -9,7 +9,7 @@ import java.util.TreeMap;
  * resend init.
  */
 class AmnetLongLink$RetryTmr
-  extends AmnetLongLink$Timer
+  extends AmnetLongLink.Timer
 {
   private int delay;
   final AmnetLongLink this$0;
@@ -31,7 +31,7 @@ class AmnetLongLink$RetryTmr
   }
 
   @Override
-  public boolean begin(long delayMs, AmnetLongLink$Link link)
+  public boolean begin(long delayMs, AmnetLongLink.Link link)
   {
     this.delay = (int)AmnetUtil.msToS(delayMs);
     boolean started = super.begin(delayMs, link);

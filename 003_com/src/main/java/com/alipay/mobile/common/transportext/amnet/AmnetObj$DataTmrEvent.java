@@ -5,12 +5,12 @@ import com.alipay.android.hackbyte.ClassVerifier;
 /**
  * Runs on handler when a data timer expires.
  */
-class AmnetObj$DataTmrEvent extends AmnetObj$Event implements Runnable {
+class AmnetObj$DataTmrEvent extends AmnetObj.Event implements Runnable {
     final AmnetObj owner;
-    private AmnetObj$Data data;
+    private AmnetObj.Data data;
 
     @SuppressWarnings("ConstantConditions")
-    public AmnetObj$DataTmrEvent(AmnetObj owner, long epoch, AmnetObj$Data data) {
+    public AmnetObj$DataTmrEvent(AmnetObj owner, long epoch, AmnetObj.Data data) {
         super(epoch);
         this.owner = owner;
         this.data = data;
@@ -31,7 +31,7 @@ class AmnetObj$DataTmrEvent extends AmnetObj$Event implements Runnable {
                 int[] phi = {0};
                 int wait = owner.lnkLong.getResendCfg(data.obj, phi);
                 if (data.receipt >= 0) {
-                    AmnetObj$Stamp stamp = owner.account.get(data.receipt);
+                    AmnetObj.Stamp stamp = owner.account.get(data.receipt);
                     if (stamp != null) {
                         stamp.qoeCur = phi[0];
                     }

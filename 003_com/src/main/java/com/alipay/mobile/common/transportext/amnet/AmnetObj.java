@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
+import com.alipay.mobile.common.transportext.mnet.Plan;
 
 /**
  * Holds the client's link state and its outgoing data queues. pending holds data the long link has
@@ -44,9 +45,9 @@ public class AmnetObj {
     AmnetSwitchManager swchmng;
     int curState;
     Mercury handler;
-    private LinkedList<Initialization$DictMsg> zstdDictMsgs;
+    private LinkedList<Initialization.DictMsg> zstdDictMsgs;
 
-    Map<Long, AmnetObj$Stamp> account;
+    Map<Long, AmnetObj.Stamp> account;
 
     int curScheme;
     private boolean zstdEnableBySetting;
@@ -59,11 +60,11 @@ public class AmnetObj {
 
     AmnetLongLink lnkLong;
     private AmnetShortLink lnkShort;
-    LinkedList<AmnetObj$Data> pending;
-    private LinkedList<AmnetObj$Data> importance;
-    LinkedList<AmnetObj$Data> commoner;
-    private LinkedList<AmnetObj$Data> peculiar;
-    private LinkedList<AmnetObj$Data> confirming;
+    LinkedList<AmnetObj.Data> pending;
+    private LinkedList<AmnetObj.Data> importance;
+    LinkedList<AmnetObj.Data> commoner;
+    private LinkedList<AmnetObj.Data> peculiar;
+    private LinkedList<AmnetObj.Data> confirming;
     private boolean confirmed;
     private boolean ripe;
     private boolean disable;
@@ -221,15 +222,15 @@ public class AmnetObj {
      * order. Entries sent on another link object are still stopped and dropped, but they add no
      * timing or QoE sample.
      */
-    private void acknowledge(long r, Object obj, long msNow, LinkedList<AmnetObj$Data> collect) {
+    private void acknowledge(long r, Object obj, long msNow, LinkedList<AmnetObj.Data> collect) {
         while (!collect.isEmpty()) {
-            AmnetObj$Data d = collect.removeFirst();
+            AmnetObj.Data d = collect.removeFirst();
             if (d.sequence <= r) {
                 d.end();
                 if (d.obj == obj) {
                     long msPass = msNow - d.stamp;
                     if (d.receipt >= 0) {
-                        AmnetObj$Stamp stamp = account.get(d.receipt);
+                        AmnetObj.Stamp stamp = account.get(d.receipt);
                         if (stamp != null) {
                             stamp.msCnfm = AmnetUtil.nsToMs(msPass);
                         }
@@ -289,7 +290,7 @@ public class AmnetObj {
             }
 
             // A wrong type throws here; the catch below then removes the stored copy.
-            Initialization$DictMsg dictMsg = (Initialization$DictMsg)obj;
+            Initialization.DictMsg dictMsg = (Initialization.DictMsg)obj;
             if (!isDictMsgValid(dictMsg, true)) {
                 delCfgDict("not valid", false);
                 return;
@@ -321,7 +322,7 @@ public class AmnetObj {
             importance.removeFirst().end();
         }
         while (!pending.isEmpty()) {
-            AmnetObj$Data d = pending.removeFirst();
+            AmnetObj.Data d = pending.removeFirst();
             Channel ch = service.get(d.channel);
             d.end();
             if (ch != null) {
@@ -385,10 +386,10 @@ public class AmnetObj {
      * Removes only the first match. receipt selects matching on data.receipt; otherwise
      * data.number is used.
      */
-    private static void erase(List<AmnetObj$Data> container, long x, boolean receipt) {
-        Iterator<AmnetObj$Data> iter = container.iterator();
+    private static void erase(List<AmnetObj.Data> container, long x, boolean receipt) {
+        Iterator<AmnetObj.Data> iter = container.iterator();
         while (iter.hasNext()) {
-            AmnetObj$Data data = iter.next();
+            AmnetObj.Data data = iter.next();
             long count = receipt ? data.receipt : data.number;
             if (count == x) {
                 if (!data.closed()) {
@@ -408,7 +409,7 @@ public class AmnetObj {
     private long findPendingSeq() {
         long seq = Long.MAX_VALUE;
         boolean found = false;
-        for (AmnetObj$Data d : pending) {
+        for (AmnetObj.Data d : pending) {
             if (!d.retried && d.sequence > 0) {
                 found = true;
                 if (d.sequence < seq) {
@@ -424,9 +425,9 @@ public class AmnetObj {
      * Accepted data is tracked for confirmation only when it is important or has a receipt;
      * anything else is just stopped.
      */
-    private boolean flush(AmnetObj$Data d) {
+    private boolean flush(AmnetObj.Data d) {
         long msNow = Client.timestamp();
-        AmnetObj$Stamp stamp = null;
+        AmnetObj.Stamp stamp = null;
         if (d.receipt >= 0) {
             stamp = account.get(d.receipt);
             if (stamp != null) {
@@ -747,12 +748,12 @@ public class AmnetObj {
      * Gives the data the next sequence and persists it at once, unlike post(), which batches its
      * writes.
      */
-    private void update(AmnetObj$Data data) {
+    private void update(AmnetObj.Data data) {
         curSeq++;
         data.sequence = curSeq;
         putBig(KEY_CFG_SEQ, curSeq, false, true);
         if (data.receipt >= 0) {
-            AmnetObj$Stamp stamp = account.get(data.receipt);
+            AmnetObj.Stamp stamp = account.get(data.receipt);
             if (stamp != null) {
                 stamp.sequence = data.sequence;
             }
@@ -773,7 +774,7 @@ public class AmnetObj {
      */
     void acknowledge(long receipt, byte id, double msPass, double msSend, int status, int code, int zipType, long tmJTN, long tmBSend, long msDetailIO, long msDetailCode) {
         if (receipt >= 0) {
-            AmnetObj$Stamp stamp = account.get(receipt);
+            AmnetObj.Stamp stamp = account.get(receipt);
             if (stamp != null) {
                 stamp.zipType = zipType;
                 stamp.msPass = msPass;
@@ -867,8 +868,8 @@ public class AmnetObj {
         if (dictId == null || dictId.isEmpty()) {
             return;
         }
-        for (Iterator<Initialization$DictMsg> iter = zstdDictMsgs.iterator(); iter.hasNext(); ) {
-            Initialization$DictMsg dictMsg = iter.next();
+        for (Iterator<Initialization.DictMsg> iter = zstdDictMsgs.iterator(); iter.hasNext(); ) {
+            Initialization.DictMsg dictMsg = iter.next();
             if (dictMsg == null) {
                 iter.remove();
                 continue;
@@ -883,7 +884,7 @@ public class AmnetObj {
     /**
      * Locked against collect(List), which iterates account.
      */
-    AmnetObj$Stamp alert(long receipt) {
+    AmnetObj.Stamp alert(long receipt) {
         synchronized (this) {
             return account.remove(receipt);
         }
@@ -895,7 +896,7 @@ public class AmnetObj {
      */
     public void alert(long receipt, long sequence) {
         if (receipt >= 0) {
-            AmnetObj$Stamp stamp = alert(receipt);
+            AmnetObj.Stamp stamp = alert(receipt);
             record(1, TAG_DATA, "The No." + receipt + " receipt will be erased. The dur=" + sequence + ", curReset=" + curReset + ", seq=" + (stamp == null ? "null" : stamp.sequence));
 
             if (sequence >= 0) {
@@ -1017,7 +1018,7 @@ public class AmnetObj {
      * interactive dictionary is also persisted: its id goes to the secure store and its bytes to
      * big data. With needValidCheck false, it is appended unchecked.
      */
-    void appendZstdDictMsg(Initialization$DictMsg dictMsg, boolean isInteractive, boolean needValidCheck, boolean isElder) {
+    void appendZstdDictMsg(Initialization.DictMsg dictMsg, boolean isInteractive, boolean needValidCheck, boolean isElder) {
         if (!needValidCheck || isDictMsgValid(dictMsg, true)) {
             if (isElder) {
                 zstdDictMsgs.addFirst(dictMsg);
@@ -1075,10 +1076,10 @@ public class AmnetObj {
     String collect(List<LongLink$Compensating> container) {
         String summary = "";
         synchronized (this) {
-            for (Iterator<Map.Entry<Long, AmnetObj$Stamp>> iter = account.entrySet().iterator(); iter.hasNext(); ) {
-                Map.Entry<Long, AmnetObj$Stamp> node = iter.next();
+            for (Iterator<Map.Entry<Long, AmnetObj.Stamp>> iter = account.entrySet().iterator(); iter.hasNext(); ) {
+                Map.Entry<Long, AmnetObj.Stamp> node = iter.next();
                 Long receipt = node.getKey();
-                AmnetObj$Stamp stamp = node.getValue();
+                AmnetObj.Stamp stamp = node.getValue();
                 LongLink$Compensating com = new LongLink$Compensating();
                 com.receipt = receipt;
                 com.sequence = stamp.sequence;
@@ -1183,7 +1184,7 @@ public class AmnetObj {
         erase(commoner, x, receipt);
     }
 
-    AmnetObj$Stamp fetch(long receipt) {
+    AmnetObj.Stamp fetch(long receipt) {
         return account.get(receipt);
     }
 
@@ -1193,7 +1194,7 @@ public class AmnetObj {
      */
     boolean flush() {
         while (!pending.isEmpty()) {
-            AmnetObj$Data d = pending.removeFirst();
+            AmnetObj.Data d = pending.removeFirst();
             if (!flush(d)) {
                 pending.addFirst(d);
                 return false;
@@ -1209,9 +1210,9 @@ public class AmnetObj {
      * Otherwise the held items go back in front in their original order, ahead of the rest.
      */
     boolean flushBh() {
-        LinkedList<AmnetObj$Data> temp = new LinkedList<>();
+        LinkedList<AmnetObj.Data> temp = new LinkedList<>();
         while (!pending.isEmpty()) {
-            AmnetObj$Data d = pending.removeFirst();
+            AmnetObj.Data d = pending.removeFirst();
             if (d.sequence == -1) {
                 temp.addLast(d);
             } else {
@@ -1226,7 +1227,7 @@ public class AmnetObj {
             pending = temp;
 
             while (!peculiar.isEmpty()) {
-                AmnetObj$Data d = peculiar.removeFirst();
+                AmnetObj.Data d = peculiar.removeFirst();
                 if (d != null && lnkLong.postReportMsg(d) == null) {
                     peculiar.addFirst(d);
                     break;
@@ -1236,7 +1237,7 @@ public class AmnetObj {
             return true;
         } else {
             while (!temp.isEmpty()) {
-                AmnetObj$Data d = temp.removeLast();
+                AmnetObj.Data d = temp.removeLast();
                 pending.addFirst(d);
             }
             return false;
@@ -1252,10 +1253,10 @@ public class AmnetObj {
         confirming.clear();
         confirmed = false;
         while (!importance.isEmpty()) {
-            AmnetObj$Data d = importance.removeLast();
+            AmnetObj.Data d = importance.removeLast();
             d.end();
 
-            AmnetObj$Stamp stamp = account.get(d.receipt);
+            AmnetObj.Stamp stamp = account.get(d.receipt);
             if (stamp != null) {
                 stamp.retried = true;
             }
@@ -1322,12 +1323,12 @@ public class AmnetObj {
      * Only the head is considered, and its digest is not rechecked. An invalid head is not
      * returned, and it is released from the long link when nothing uses it.
      */
-    Initialization$DictMsg getLatestDictMsg() {
+    Initialization.DictMsg getLatestDictMsg() {
         if (zstdDictMsgs.size() <= 0) {
             return null;
         }
 
-        Initialization$DictMsg dictMsg = zstdDictMsgs.getFirst();
+        Initialization.DictMsg dictMsg = zstdDictMsgs.getFirst();
         if (isDictMsgValid(dictMsg, false)) {
             return dictMsg;
         }
@@ -1352,8 +1353,8 @@ public class AmnetObj {
             return false;
         }
 
-        for (Iterator<Initialization$DictMsg> iter = zstdDictMsgs.iterator(); iter.hasNext(); ) {
-            Initialization$DictMsg dictMsg = iter.next();
+        for (Iterator<Initialization.DictMsg> iter = zstdDictMsgs.iterator(); iter.hasNext(); ) {
+            Initialization.DictMsg dictMsg = iter.next();
             if (dictMsg == null) {
                 iter.remove();
                 continue;
@@ -1422,13 +1423,13 @@ public class AmnetObj {
         }
 
 
-        LinkedList<AmnetObj$Data> rebirth = new LinkedList<>();
+        LinkedList<AmnetObj.Data> rebirth = new LinkedList<>();
         confirmed = true;
         // Confirming entries at or below remoteSeq are taken off the sent lists, re-sequenced and
         // queued again ahead of pending. Those above it just stop being tracked here.
         if (accept) {
             while (!confirming.isEmpty()) {
-                AmnetObj$Data d = confirming.removeFirst();
+                AmnetObj.Data d = confirming.removeFirst();
                 if (d.sequence <= remoteSeq) {
                     if (d.important) {
                         importance.remove(d);
@@ -1448,7 +1449,7 @@ public class AmnetObj {
         }
 
         while (!pending.isEmpty()) {
-            AmnetObj$Data d = pending.removeFirst();
+            AmnetObj.Data d = pending.removeFirst();
             // Unsequenced pending data receives its sequence now that the base is known.
             if (d.sequence == -1) {
                 update(d);
@@ -1463,7 +1464,7 @@ public class AmnetObj {
      * elapsed since clientTime. Example: server 1000 and expire 4600 allow 3600 s, so a dictionary
      * received 7200 s ago fails. Any parse error returns false.
      */
-    boolean isDictMsgValid(Initialization$DictMsg dictMsg, boolean isCheckSha256Dict) {
+    boolean isDictMsgValid(Initialization.DictMsg dictMsg, boolean isCheckSha256Dict) {
         try {
             if (dictMsg == null
                     || TextUtils.isEmpty(dictMsg.dictId)) {
@@ -1553,7 +1554,7 @@ public class AmnetObj {
         diagnoseFinal(AMNET_DATA_AC);
 
         if (inside != null && inside.containsKey("report_msg_data")) {
-            AmnetObj$Data d = new AmnetObj$Data(this);
+            AmnetObj.Data d = new AmnetObj.Data(this);
             d.secret = secret;
             d.channel = channel;
             d.nearing = nearing;
@@ -1586,7 +1587,7 @@ public class AmnetObj {
 
         long msSend = Client.timestamp();
         if (receipt >= 0) {
-            AmnetObj$Stamp stamp = new AmnetObj$Stamp();
+            AmnetObj.Stamp stamp = new AmnetObj.Stamp();
             stamp.tmCall = tmCall;
             stamp.tmPost = System.nanoTime();
             stamp.tmSend = msSend;
@@ -1615,7 +1616,7 @@ public class AmnetObj {
         // If the long link refuses, the data waits in pending for curPending seconds and the link
         // is woken.
         if (obj == null) {
-            AmnetObj$Data data = new AmnetObj$Data(this);
+            AmnetObj.Data data = new AmnetObj.Data(this);
             data.receipt = receipt;
             data.sequence = sequence;
             data.secret = secret;
@@ -1637,7 +1638,7 @@ public class AmnetObj {
             lnkLong.noLinkWake();
         } else {
             if (important || receipt >= 0) {
-                AmnetObj$Data data = new AmnetObj$Data(this);
+                AmnetObj.Data data = new AmnetObj.Data(this);
                 data.receipt = receipt;
                 data.sequence = sequence;
                 data.secret = secret;
@@ -1661,7 +1662,7 @@ public class AmnetObj {
 
                 int[] phi = { 0 };
                 int wait = lnkLong.getResendCfg(obj, phi);
-                AmnetObj$Stamp stamp = account.get(data.receipt);
+                AmnetObj.Stamp stamp = account.get(data.receipt);
                 if (stamp != null) {
                     stamp.qoeCur = phi[0];
                 }
@@ -1761,7 +1762,7 @@ public class AmnetObj {
      * written. No ranges are checked here, but values outside initialize()'s ranges are ignored on
      * the next load.
      */
-    void putMiscCfg(Configuration$Misc misc) {
+    void putMiscCfg(Configuration.Misc misc) {
         if (misc.compress != -1) {
             curCompress = misc.compress;
             putInt("/misc/compress", misc.compress, true, false);
@@ -1866,8 +1867,8 @@ public class AmnetObj {
             return;
         }
 
-        for (Iterator<Initialization$DictMsg> iter = zstdDictMsgs.iterator(); iter.hasNext(); ) {
-            Initialization$DictMsg dictMsg = iter.next();
+        for (Iterator<Initialization.DictMsg> iter = zstdDictMsgs.iterator(); iter.hasNext(); ) {
+            Initialization.DictMsg dictMsg = iter.next();
             if (dictMsg == null) {
                 iter.remove();
                 continue;
@@ -1887,8 +1888,8 @@ public class AmnetObj {
             return;
         }
 
-        for (Iterator<Initialization$DictMsg> iter = zstdDictMsgs.iterator(); iter.hasNext(); ) {
-            Initialization$DictMsg dictMsg = iter.next();
+        for (Iterator<Initialization.DictMsg> iter = zstdDictMsgs.iterator(); iter.hasNext(); ) {
+            Initialization.DictMsg dictMsg = iter.next();
 
             if (dictMsg == null) {
                 iter.remove();
@@ -1910,13 +1911,13 @@ public class AmnetObj {
             return true;
         }
 
-        for (AmnetObj$Data d : importance) {
+        for (AmnetObj.Data d : importance) {
             if (d != null && d.receipt >= 0) {
                 return false;
             }
         }
 
-        for (AmnetObj$Data d : pending) {
+        for (AmnetObj.Data d : pending) {
             if (d != null && d.receipt >= 0) {
                 return false;
             }
@@ -1942,9 +1943,9 @@ public class AmnetObj {
             return false;
         }
 
-        Initialization$DictMsg dictMsgRst = null;
-        for (Iterator<Initialization$DictMsg> iter = zstdDictMsgs.iterator(); iter.hasNext(); ) {
-            Initialization$DictMsg dictMsg = iter.next();
+        Initialization.DictMsg dictMsgRst = null;
+        for (Iterator<Initialization.DictMsg> iter = zstdDictMsgs.iterator(); iter.hasNext(); ) {
+            Initialization.DictMsg dictMsg = iter.next();
             if (dictMsg == null) {
                 iter.remove();
                 continue;
@@ -2002,12 +2003,12 @@ public class AmnetObj {
      */
     void useShort() {
         lnkShort.launch();
-        for (AmnetObj$Data data : importance) {
+        for (AmnetObj.Data data : importance) {
             if (data.shortcut) {
                 lnkShort.post(data);
             }
         }
-        for (AmnetObj$Data data : pending) {
+        for (AmnetObj.Data data : pending) {
             if (data.shortcut) {
                 lnkShort.post(data);
             }
@@ -2020,5 +2021,204 @@ public class AmnetObj {
      */
     boolean zstdSwEnable() {
         return zstdEnableBySetting && swchmng.isEnableZstd();
+    }
+
+    /**
+     * One outgoing item with its own timer. sequence is -1 while unsequenced and 0 when untracked.
+     * cfrm is true once the long link accepted the item and it waits for acknowledgement, false while
+     * it waits to be sent.
+     */
+    public static class Data extends AmnetObj.Timer {
+        public long receipt;
+        public long sequence;
+        public long number;
+
+        public long stamp;
+
+        public byte channel;
+        public String traceid;
+        public String fwdip;
+        public Map<String, String> header;
+        public byte[] body;
+
+        public Object obj;
+
+        public boolean important;
+        public boolean cfrm;
+
+        public boolean secret;
+        public boolean nearing;
+        public boolean shortcut = false;
+        public boolean nolong;
+        public boolean retried;
+        public boolean supportZstd;
+
+        final AmnetObj owner;
+
+        @SuppressWarnings("ConstantConditions")
+        public Data(AmnetObj owner) {
+            super("data-package");
+            this.owner = owner;
+
+            this.nolong = false;
+            this.retried = false;
+            this.supportZstd = false;
+            // Never runs; only references the verifier class.
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+
+        /**
+         * The stamp travels with the event so that timeouts can be matched to the current timer.
+         */
+        @Override
+        protected void asyncTimeOut(long stamp) {
+            owner.handler.post(new AmnetObj$DataTmrEvent(owner, stamp, this));
+        }
+
+        /**
+         * A failed start is only logged, and the item stays queued without a timeout.
+         */
+        public void begin(long delay) {
+            if (doBegin(delay)) {
+                owner.record(0, AmnetObj.TAG_TMR, "The " + self + "-timer is started. (" + delay + "ms)");
+            } else {
+                String msg = "Can not open the " + self + "-timer. ";
+                if (errMem) {
+                    msg += " (memory)";
+                } else {
+                    msg += " (system)";
+                }
+
+                owner.record(2, AmnetObj.TAG_TMR, msg);
+            }
+        }
+
+        public void end() {
+            if (doEnd()) {
+                owner.record(0, AmnetObj.TAG_TMR, "The " + self + "-timer is stopped.");
+            } else {
+                String msg = "Can not close the " + self + "-timer.";
+                if (errMem) {
+                    msg += " (memory)";
+                }
+                if (errSys) {
+                    msg += " (system)";
+                }
+
+                owner.record(2, AmnetObj.TAG_TMR, msg);
+            }
+        }
+    }
+
+    /**
+     * Per-receipt timing record, kept in account from post() until alert(receipt) removes it. NaN in
+     * the ms fields and -1 in qoeCur mean not yet measured.
+     */
+    static class Stamp {
+        public long tmCall;
+        public long sequence;
+        public long tmSend;
+        public long tmPost;
+
+        public double msPass;
+        public double msSend;
+        public double msCnfm;
+        public double msIO;
+        public double msCode;
+
+        public long tmQuene;
+        public long tmStorage;
+        public long tmAmnet;
+        public long tmBPost;
+
+        public long tmJTN;
+        public long tmBSend;
+
+        public boolean retried = false;
+
+        public boolean useShort = false;
+        public int shortCnt = 0;
+        public int zipType = 0;
+        public String traceid = null;
+        public String targetHostShort = "";
+        public int qoeCur = -1;
+
+        @SuppressWarnings("ConstantConditions")
+        Stamp() {
+            this.msPass = Double.NaN;
+            this.msSend = Double.NaN;
+            this.msCnfm = Double.NaN;
+            this.msIO = Double.NaN;
+            this.msCode = Double.NaN;
+            // Never runs; only references the verifier class.
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+    }
+
+    public static abstract class Timer extends Plan {
+        protected String self;
+
+        protected boolean errMem;
+        protected boolean errSys;
+
+        @SuppressWarnings("ConstantConditions")
+        protected Timer(String self) {
+            this.self = self;
+            // Never runs; only references the verifier class.
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+
+        /**
+         * open() returns 0 on success. 3 sets errMem and any other failure sets errSys; both flags are
+         * reset on each call.
+         */
+        protected boolean doBegin(long delay) {
+            int val = open(delay, false);
+            this.errMem = false;
+            this.errSys = false;
+
+            if (val == 0) {
+                return true;
+            }
+
+            if (3 == val) {
+                this.errMem = true;
+            } else {
+                this.errSys = true;
+            }
+            return false;
+        }
+
+        /**
+         * Retries close() up to 100 times. Flags accumulate across attempts, so both can be set when
+         * it fails.
+         */
+        protected boolean doEnd() {
+            int count = 100;
+            errMem = false;
+            errSys = false;
+
+            // Up to 100 attempts to close the timer.
+            while (--count >= 0) {
+                int val = close();
+                if (val == 0) {
+                    return true;
+                }
+
+                if (val == 3) {
+                    this.errMem = true;
+                } else {
+                    this.errSys = true;
+                }
+            }
+
+            return false;
+        }
     }
 }

@@ -213,14 +213,14 @@ class Configuration {
 
     public Map<Integer, Configuration$Heartbeat> hbFore    = null;
     public Map<Integer, Configuration$Heartbeat> hbBack    = null;
-    public Map<Integer, Configuration$IntelligentHb> itHb  = null;
+    public Map<Integer, Configuration.IntelligentHb> itHb  = null;
     public Map<Integer, Integer> resend_min                = null;
     public Map<Integer, Integer> resend_max                = null;
     public Map<Integer, Map<Integer, Configuration$FreqConn>> freqConn = null;
 
-    public Configuration$Flash flash                       = null;
-    public Configuration$Misc misc                         = null;
-    public Configuration$Detect detect                     = null;
+    public Configuration.Flash flash                       = null;
+    public Configuration.Misc misc                         = null;
+    public Configuration.Detect detect                     = null;
     public Configuration$LinkCtrl linkCtrl                 = null;
 
     Configuration() {
@@ -228,5 +228,97 @@ class Configuration {
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
+    }
+
+    /**
+     * Left at false, -1 and null when no detect settings were given.
+     */
+    public static class Detect {
+      public boolean on = false;
+      public int sleep = -1;
+      public Configuration.DetectInf[] inf = null;
+
+      public Detect() {
+        // never runs; keeps a reference to ClassVerifier
+        if (Boolean.FALSE) {
+          ClassVerifier.class.toString();
+        }
+      }
+    }
+
+    /**
+     * Adds domain and probe settings to the fields inherited from Configuration$Address.
+     */
+    public static class DetectInf extends Configuration$Address {
+      public String domain = null;
+      public int protocol = -1;
+      public int waiting = -1;
+      public int trying = -1;
+      public String request = null;
+      public String response = null;
+
+      public DetectInf() {
+        // never runs; keeps a reference to ClassVerifier
+        if (Boolean.FALSE) {
+          ClassVerifier.class.toString();
+        }
+      }
+    }
+
+    public static class Flash {
+      /**
+       * These defaults fall inside the PERIOD, COUNT and HOLDING bounds in Configuration.
+       */
+      public int period = 15;
+      public int count = 10;
+      public int holding = 1000;
+
+      public Flash() {
+        // never runs; keeps a reference to ClassVerifier
+        if (Boolean.FALSE) {
+          ClassVerifier.class.toString();
+        }
+      }
+    }
+
+    public static class IntelligentHb {
+      public int timeout = 15;
+      public int minHb = 80;
+      public int maxHb = 1200;
+      public int step = 60;
+      public int nKeep = 3;
+      public int nFail = 3;
+      /**
+       * One week in milliseconds: 7 * 24 * 3600 * 1000 = 604,800,000.
+       */
+      public long timeInvalid = 7 * 24 * 3600 * 1000L;
+      public boolean upAptotic = false;
+
+      public IntelligentHb() {
+        // never runs; keeps a reference to ClassVerifier
+        if (Boolean.FALSE) {
+          ClassVerifier.class.toString();
+        }
+      }
+    }
+
+    public static class Misc {
+      public int pending = -1;
+      /**
+       * Only reset, zip, shortcut and enableZstd have real defaults; -1 marks the rest as unset.
+       */
+      public int reset = 1;
+      public int compress = -1;
+      public int zip = 256;
+      public int shortcut = 0;
+      public int log = -1;
+      public boolean enableZstd = true;
+
+      public Misc() {
+        // never runs; keeps a reference to ClassVerifier
+        if (Boolean.FALSE) {
+          ClassVerifier.class.toString();
+        }
+      }
     }
 }

@@ -123,7 +123,7 @@ public abstract class LongLink extends SslClient {
     return setZstdDict(key, null, true);
   }
 
-  public int requestDict(Initialization$DictMsg d) {
+  public int requestDict(Initialization.DictMsg d) {
     byte[] b = Initialization.encodeReqDict(d);
     if (b == null) {
       return 0;
@@ -182,7 +182,7 @@ public abstract class LongLink extends SslClient {
 
   protected abstract void asyncNoticeResponseStatus(long id, int code, boolean fore);
 
-  protected abstract void asyncNoticeResponseDict(long id, Initialization$DictMsg msg);
+  protected abstract void asyncNoticeResponseDict(long id, Initialization.DictMsg msg);
 
   protected abstract void asyncNoticeResponseData(long id, byte a, java.util.Map<String, String> h, byte[] b, long c, int d, int e, long f, int g);
 
@@ -264,7 +264,7 @@ public abstract class LongLink extends SslClient {
 
   protected final void noticeResponseDict(long id, byte[] b) {
     try {
-      Initialization$DictMsg msg = Initialization.decodeRspDict(b);
+      Initialization.DictMsg msg = Initialization.decodeRspDict(b);
       asyncNoticeResponseDict(id, msg);
     } catch (Throwable e) {
       asyncErrorMmtp(id, "Fail to parse dict-response from WIRE. (" + e.toString() + ")");

@@ -16,7 +16,7 @@ import com.alipay.mobile.common.misc.AutoScrollMoreListAdapter;
  * Item views, the fail view, clicks and retry do nothing here.
  */
 public class DefaultAutoScrollMoreListAdapter extends AutoScrollMoreListAdapter {
-    public DefaultAutoScrollMoreListAdapter$AutoScrollMoreListener autoScrollMoreListener;
+    public DefaultAutoScrollMoreListAdapter.AutoScrollMoreListener autoScrollMoreListener;
 
     public DefaultAutoScrollMoreListAdapter(Context context, ListView listView) {
         super(context, listView);
@@ -48,5 +48,15 @@ public class DefaultAutoScrollMoreListAdapter extends AutoScrollMoreListAdapter 
     }
 
     protected void onRetry() {
+    }
+
+    /**
+     * The controller's constructor sets this. It decides between loading the next page and only
+     * finishing the loading state.
+     */
+    public abstract interface AutoScrollMoreListener {
+    	public abstract void onAutoScrollMore();
+
+    	static Class sInjector = Boolean.TRUE ? String.class : ClassVerifier.class;
     }
 }

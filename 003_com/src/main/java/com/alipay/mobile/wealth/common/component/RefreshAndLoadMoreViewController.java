@@ -21,6 +21,7 @@ import com.alipay.mobile.commonui.widget.APPullRefreshView;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 
 import java.util.List;
+import com.alipay.mobile.common.rpc.RpcException;
 
 /**
  * Drives a paged list inside a pull-to-refresh view. Start, refresh and retry load page 1, and
@@ -69,7 +70,7 @@ public class RefreshAndLoadMoreViewController {
 
 	private String flowTipButtonTip;
 
-	RefreshAndLoadMoreViewController$RpcWrapper<?> rpcWrapper;
+	RefreshAndLoadMoreViewController.RpcWrapper<?> rpcWrapper;
 
 	/**
 	 * Args of the last executeRpc. Refresh, retry and load-more reuse them.
@@ -91,7 +92,7 @@ public class RefreshAndLoadMoreViewController {
 		this.netErrorTip = activity
 				.getString(R.string.default_flow_network_error);
 		this.flowTipButtonTip = activity.getString(R.string.retry);
-		this.adapter.autoScrollMoreListener = new DefaultAutoScrollMoreListAdapter$AutoScrollMoreListener() {
+		this.adapter.autoScrollMoreListener = new DefaultAutoScrollMoreListAdapter.AutoScrollMoreListener() {
 			public void onAutoScrollMore() {
 				if (RefreshAndLoadMoreViewController.this.hasMorePage()) {
 					if (RefreshAndLoadMoreViewController.this.actionCallback != null)
@@ -306,7 +307,7 @@ public class RefreshAndLoadMoreViewController {
 		return this.flowTipView;
 	}
 
-	public RefreshAndLoadMoreViewController$RpcWrapper<?> getRpcWrapper() {
+	public RefreshAndLoadMoreViewController.RpcWrapper<?> getRpcWrapper() {
 		return this.rpcWrapper;
 	}
 
@@ -382,7 +383,7 @@ public class RefreshAndLoadMoreViewController {
 		showTips(netErrorTip);
 	}
 
-	public void setRpcWrapper(RefreshAndLoadMoreViewController$RpcWrapper<?> rpcWrapper) {
+	public void setRpcWrapper(RefreshAndLoadMoreViewController.RpcWrapper<?> rpcWrapper) {
 		this.rpcWrapper = rpcWrapper;
 	}
 
@@ -455,4 +456,161 @@ public class RefreshAndLoadMoreViewController {
 		// These args become requestArgs for later refreshes and pages.
 		executeRpc(1, args);
 	}
+
+    /**
+     * Adapts a paged RPC to the controller. exec runs inside the executor, and results are posted to
+     * the activity's UI thread before the controller's handler runs.
+     */
+    public static abstract class RpcWrapper<T> {
+    	/**
+    	 * Set on an RPC exception and never cleared here.
+    	 */
+    	boolean rpcFailed;
+    	final RefreshAndLoadMoreViewController controller;
+    	protected T rpcResult;
+
+    	public RpcWrapper(
+    			RefreshAndLoadMoreViewController controller) {
+    		rpcFailed = false;
+    		this.controller = controller;
+    		if (Boolean.FALSE) {
+    			ClassVerifier.class.toString();
+    		}
+    	}
+
+    	// The executor receives { page, args }; returns args
+    	Object[] extractRequestArgs(Object[] params) {
+    		Object[] args = null;
+    		if (params.length > 1 && (params[1] instanceof Object[]))
+    			args = (Object[]) params[1];
+    		return args;
+    	}
+
+    	public RpcExcutor<T> createRpcExecutor() {
+    		RpcExcutor rpcexcutor = new RpcExcutor(controller.activity, 0) {
+
+    			@Override
+    			public Object excute(Object... params) {
+    				// The cast relies on executeRpc always passing an Integer first.
+    				Integer page = (Integer) params[0];
+    				Object[] args = null;
+    				if (params.length > 1 && (params[1] instanceof Object[]))
+    					args = (Object[]) params[1];
+    				return exec(page, args);
+    			}
+
+    			public void onNetworkError(final RpcException exception,
+    					final Object... requestParams) {
+    				// Without an activity there is no thread to post to, so the error is dropped.
+    				if (controller.activity == null) {
+    					return;
+    				} else {
+    					controller.activity.runOnUiThread(new Runnable() {
+
+    						public void run() {
+    							int page = (Integer) requestParams[0];
+    							onFinishNetworkErrorInUi(page,
+    									extractRequestArgs(requestParams));
+    							controller.handleNetworkError();
+    						}
+    					});
+    					return;
+    				}
+    			}
+
+    			public void onRpcException(final RpcException exception,
+    					final Object... requestParams) {
+    				rpcFailed = true;
+    				if (controller.activity == null)
+    					return;
+    				else {
+    					controller.activity.runOnUiThread(new Runnable() {
+
+    						public void run() {
+    							int page = (Integer) requestParams[0];
+    							onFinishExceptionInUi(exception, page,
+    									extractRequestArgs(requestParams));
+    							controller.handleRpcFail();
+    						}
+    					});
+    					return;
+    				}
+    			}
+
+    			public void onRpcFinish(final Object result,
+    					final Object... requestParams) {
+    				// Stored before the success check, so even a failed result is visible through
+    				// getRpcResult when handleRpcFail builds its toast.
+    				rpcResult = (T) result;
+    				LoggerFactory.getTraceLogger().warn("RefreshAndLoadMoreVC",
+    						(new StringBuilder()).append("isBizSuccess:")
+    								.append(isBizSuccess()).toString());
+    				// A null result always counts as failure, whatever isBizSuccess returns.
+    				final boolean bizSuccess = result != null && isBizSuccess();
+    				if (controller.activity == null) {
+    					return;
+    				} else {
+    					LoggerFactory.getTraceLogger().warn("RefreshAndLoadMoreVC",
+    							"activity is not null");
+    					controller.activity.runOnUiThread(new Runnable() {
+
+    						public void run() {
+    							int page = (Integer) requestParams[0];
+    							Object[] args = extractRequestArgs(requestParams);
+    							// Runs for both outcomes. onFinishInUi runs only after the controller
+    							// has updated the list.
+    							onFinishStartInUi(rpcResult, page, args);
+    							if (bizSuccess) {
+    								controller.handleRpcSuccess();
+    								onFinishInUi(rpcResult, page, args);
+    							} else {
+    								controller.handleRpcFail();
+    							}
+    						}
+    					});
+    					return;
+    				}
+    			}
+
+    		};
+    		// The controller shows its own network error tip instead.
+    		rpcexcutor.setShowNetworkErrorView(false);
+    		return rpcexcutor;
+    	}
+
+    	public abstract T exec(int page, Object... args);
+
+    	protected abstract int getCurrentPage();
+
+    	protected abstract List<?> getListData();
+
+    	protected abstract String getResultView();
+
+    	public T getRpcResult() {
+    		return rpcResult;
+    	}
+
+    	protected abstract int getTotalPage();
+
+    	public abstract boolean isBizSuccess();
+
+    	public boolean isListEmpty() {
+    		// True when there is no result or the list data is null or empty.
+    		return rpcResult == null || getListData() == null
+    				|| getListData().isEmpty();
+    	}
+
+    	public void onFinishExceptionInUi(RpcException exception, int page,
+    			Object... args) {
+    	}
+
+    	public void onFinishInUi(T result, int page, Object... args) {
+    	}
+
+    	public void onFinishNetworkErrorInUi(int page, Object... args) {
+    	}
+
+    	public void onFinishStartInUi(T result, int page, Object... args) {
+    	}
+    }
 }

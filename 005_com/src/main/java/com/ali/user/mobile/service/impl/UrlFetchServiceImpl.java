@@ -8,7 +8,7 @@ import com.ali.user.mobile.log.BehaviourIdEnum;
 import com.ali.user.mobile.log.TimeConsumingLogAgent;
 import com.ali.user.mobile.service.BaseBizService;
 import com.ali.user.mobile.service.UrlFetchService;
-import com.ali.user.mobile.service.UrlFetchService$UrlFetchCallback;
+import com.ali.user.mobile.service.UrlFetchService;
 import com.alipay.aliusergw.biz.shared.facade.H5Facade;
 import com.alipay.aliusergw.biz.shared.processer.h5.H5UrlReq;
 import com.alipay.aliusergw.biz.shared.processer.h5.H5UrlRes;
@@ -75,7 +75,7 @@ public class UrlFetchServiceImpl extends BaseBizService<H5Facade> implements Url
     }
     
     @Override
-    public void foundH5urls(final String logonId, final String ua, final String scene, final String rdsInfo,final String loginIdHiddened, final UrlFetchService$UrlFetchCallback callback) {
+    public void foundH5urls(final String logonId, final String ua, final String scene, final String rdsInfo,final String loginIdHiddened, final UrlFetchService.UrlFetchCallback callback) {
         // This runs synchronously: the RPC completes and the callback fires on the calling thread
         // before this returns. If an RpcException is thrown, the callback is never invoked.
         H5UrlRes h5UrlRes = foundH5urls(logonId, ua, scene, rdsInfo, loginIdHiddened);

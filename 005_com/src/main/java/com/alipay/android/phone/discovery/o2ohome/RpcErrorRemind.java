@@ -36,13 +36,13 @@ public class RpcErrorRemind {
         // The overlay is inflated and added once and reused afterwards. It needs a parent and a
         // positive siblingId; otherwise nothing is shown and callers get false.
         if (this.remindContainer == null && this.parentLayout != null && this.siblingId > 0) {
-            this.remindContainer = (LinearLayout) LayoutInflater.from(this.context).inflate(R$layout.view_flowtip_home, null);
+            this.remindContainer = (LinearLayout) LayoutInflater.from(this.context).inflate(R.layout.view_flowtip_home, null);
             // Swallow clicks so they don't reach the views underneath
             this.remindContainer.setOnClickListener(new OnClickListener() {
                 public void onClick(View v) {
                 }
             });
-            this.flowTipView = (APFlowTipView) this.remindContainer.findViewById(R$id.flowtip_view);
+            this.flowTipView = (APFlowTipView) this.remindContainer.findViewById(R.id.flowtip_view);
             // Fills the parent (-1 is MATCH_PARENT) and sits below the sibling (rule 3 is BELOW),
             // offset down by marginTop.
             LayoutParams layoutParams = new LayoutParams(-1, -1);
@@ -73,26 +73,26 @@ public class RpcErrorRemind {
     public void showEmptyView(String tips, boolean useToast, OnClickListener retryHandler) {
         // Null or empty tips fall back to the default network message.
         if (TextUtils.isEmpty(tips)) {
-            tips = this.context.getString(R$string.flow_network_default);
+            tips = this.context.getString(R.string.flow_network_default);
         }
         if (useToast) {
             ((ActivityResponsable) this.context).toast(tips, 0);
         } else if (initRemindView()) {
             this.flowTipView.setTips(tips);
             this.flowTipView.resetFlowTipType(17);
-            this.flowTipView.setAction(this.context.getString(R$string.flow_reload), retryHandler);
+            this.flowTipView.setAction(this.context.getString(R.string.flow_reload), retryHandler);
             this.remindContainer.setVisibility(View.VISIBLE);
         }
     }
 
     public void showNetworkErrorTip(boolean useToast, OnClickListener retryHandler) {
-        String netErrorString = this.context.getString(R$string.flow_network_error);
+        String netErrorString = this.context.getString(R.string.flow_network_error);
         if (useToast) {
             ((ActivityResponsable) this.context).toast(netErrorString, 0);
         } else if (initRemindView()) {
             this.flowTipView.setTips(netErrorString);
             this.flowTipView.resetFlowTipType(16);
-            this.flowTipView.setAction(this.context.getString(R$string.flow_try_again), retryHandler);
+            this.flowTipView.setAction(this.context.getString(R.string.flow_try_again), retryHandler);
             this.remindContainer.setVisibility(View.VISIBLE);
         }
     }

@@ -15,6 +15,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.commonui.widget.APEditText;
 import com.alipay.mobile.commonui.widget.APView;
 import com.alipay.mobile.publicsvc.common.R;
+import android.text.Editable;
 
 /**
  * Chat input bar with an edit field, more, send and switch buttons. It tracks keyboard state and
@@ -31,7 +32,7 @@ public class ChatInputer extends RelativeLayout {
      */
     ChatInputImmResultReceiver  irr              = new ChatInputImmResultReceiver(null);
 
-    ChatInputer$ChatInputerCallback         chatInputerCallback;
+    ChatInputer.ChatInputerCallback         chatInputerCallback;
 
     String                      publicId;
     /**
@@ -191,7 +192,7 @@ public class ChatInputer extends RelativeLayout {
         imm.showSoftInput(mEt, InputMethodManager.SHOW_IMPLICIT, irr);
     }
 
-    public void setChatInputerCallback(ChatInputer$ChatInputerCallback inputerCallback) {
+    public void setChatInputerCallback(ChatInputer.ChatInputerCallback inputerCallback) {
         this.chatInputerCallback = inputerCallback;
     }
 
@@ -205,5 +206,21 @@ public class ChatInputer extends RelativeLayout {
 
     public void setPublicId(String pid) {
         publicId = pid;
+    }
+
+    public interface ChatInputerCallback {
+
+        /**
+         * Called on every edit, before the buttons are updated.
+         */
+        void afterTextChanged(Editable s);
+
+        /**
+         * msg uses encoded emoji tags and is 300 chars or fewer; longer input arrives in chunks.
+         */
+        void onSendTextClick(String msg);
+
+        void onSwitchMenuClick();
+
     }
 }

@@ -87,11 +87,11 @@ public class RecommendsItemSegment extends BaseSegment {
 	/**
 	 * Returns this for chaining after the constructor. Passing null makes image clicks no-ops.
 	 */
-	public RecommendsItemSegment setCallback(RecommendsItemSegment$Callback callback) {
+	public RecommendsItemSegment setCallback(RecommendsItemSegment.Callback callback) {
 		mCallback = callback;
 		return this;
 	}
-	private RecommendsItemSegment$Callback mCallback;
+	private RecommendsItemSegment.Callback mCallback;
 
 	/**
 	 * 设置推荐菜品信息
@@ -114,4 +114,26 @@ public class RecommendsItemSegment extends BaseSegment {
 		// The price is hidden whenever the text just set is empty.
 		DisplayUtils.setVisible(mShopRecommendsPrice, !DisplayUtils.isEmpty(mShopRecommendsPrice));
 	}
+
+    /**
+     * Called only for MODE_MENUS items, when the row is tapped.
+     */
+    public interface Callback {
+    	Class sInjector = begin$sInjector();
+
+    	static Class begin$sInjector() {
+    		Class c;
+    		if (Boolean.TRUE) {
+    			c = String.class;
+    		} else {
+    			c = ClassVerifier.class;
+    		}
+    		return c;
+    	}
+
+    	/**
+    	 * 菜品被点击
+    	 */
+    	void onRecommendsImageClick(RecommendsItemSegment item);
+    }
 }

@@ -166,12 +166,34 @@ public class VoucherItemSegment extends BaseSegment {
 		}
 	}
 
-	public VoucherItemSegment setCallback(VoucherItemSegment$Callback callback) {
+	public VoucherItemSegment setCallback(VoucherItemSegment.Callback callback) {
 		mCallback = callback;
 		return this;
 	}
 
-	private VoucherItemSegment$Callback mCallback;
+	private VoucherItemSegment.Callback mCallback;
 	private final static String TAG = "VoucherItemSegment";
 
+    /**
+     * Receives favorite taps. It is called only with a non-null voucher and when the row is not
+     * loading.
+     */
+    public interface Callback {
+    	Class sInjector = begin$sInjector();
+
+    	static Class begin$sInjector() {
+    		Class c;
+    		if (Boolean.TRUE) {
+    			c = String.class;
+    		} else {
+    			c = ClassVerifier.class;
+    		}
+    		return c;
+    	}
+
+    	/**
+    	 * 添加到收藏
+    	 */
+    	void onAddVoucherToFavorites(View v, O2oVoucher voucher);
+    }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService;
-import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService$ShareTokenChannel;
+import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService;
 import com.alipay.android.phone.wallet.sharetoken.service.ShareTokenServiceImpl;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.h5container.api.H5BridgeContext;
@@ -44,13 +44,13 @@ public class H5ShareTokenPlugin extends H5SimplePlugin {
 				channelStr ="ShareTokenChannelBoth";
 
 			if (TextUtils.equals(channelStr,"ShareTokenChannelWeChatOnly"))
-				tokenService.shareToken(title,preContent,token,endContent,ShareTokenService$ShareTokenChannel.ShareTokenChannelWeChatOnly);
+				tokenService.shareToken(title,preContent,token,endContent,ShareTokenService.ShareTokenChannel.ShareTokenChannelWeChatOnly);
 			else if (TextUtils.equals(channelStr,"ShareTokenChannelQQOnly"))
-				tokenService.shareToken(title,preContent,token,endContent,ShareTokenService$ShareTokenChannel.ShareTokenChannelQQOnly);
+				tokenService.shareToken(title,preContent,token,endContent,ShareTokenService.ShareTokenChannel.ShareTokenChannelQQOnly);
 			else if (TextUtils.equals(channelStr,"ShareTokenChannelNeither"))
-				tokenService.shareToken(title,preContent,token,endContent,ShareTokenService$ShareTokenChannel.ShareTokenChannelNeither);
+				tokenService.shareToken(title,preContent,token,endContent,ShareTokenService.ShareTokenChannel.ShareTokenChannelNeither);
 			else
-				tokenService.shareToken(title,preContent,token,endContent,ShareTokenService$ShareTokenChannel.ShareTokenChannelBoth);
+				tokenService.shareToken(title,preContent,token,endContent,ShareTokenService.ShareTokenChannel.ShareTokenChannelBoth);
 		}
 
 		// Returns true for every event, including actions other than shareToken, so all are

@@ -34,11 +34,21 @@ public abstract class ShareTokenService extends ExternalService {
      * @param contentAfterToken
      * @param shareTokenChannel
      */
-    public abstract void shareToken(String title, String contentBeforeToken, String token, String contentAfterToken, ShareTokenService$ShareTokenChannel shareTokenChannel);
+    public abstract void shareToken(String title, String contentBeforeToken, String token, String contentAfterToken, ShareTokenService.ShareTokenChannel shareTokenChannel);
 
     /**
      * share with data
      * @param shareTokenData
      */
-    public abstract void shareTokenwithShareData(ShareTokenData shareTokenData, ShareTokenService$ShareTokenCallback callback);
+    public abstract void shareTokenwithShareData(ShareTokenData shareTokenData, ShareTokenService.ShareTokenCallback callback);
+
+    /**
+     * H5ShareTokenPlugin maps strings with these exact names onto these values and falls back to Both.
+     */
+    public enum ShareTokenChannel {
+        ShareTokenChannelBoth,       //可分享到 QQ 和 微信
+        ShareTokenChannelNeither,    //不分享到 QQ 和 微信
+        ShareTokenChannelWeChatOnly, //分享到微信
+        ShareTokenChannelQQOnly      //分享到QQ
+    }
 }

@@ -1,8 +1,8 @@
 package com.alipay.mobileapp.biz.rpc.abtest.vo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -24,13 +24,13 @@ public final class ABTestConfigRequest extends Message {
     public final static String DEFAULT_PRODUCT_NAME = "";
     public final static String DEFAULT_IDENTIFICATION_CODE = "";
 
-    @ProtoField(tag = TAG_PARAMS, label = Message$Label.REPEATED)
+    @ProtoField(tag = TAG_PARAMS, label = Message.Label.REPEATED)
     public List<ClientParam> params;
 
-    @ProtoField(tag = TAG_PRODUCT_NAME, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_PRODUCT_NAME, type = Message.Datatype.STRING)
     public String product_name;
 
-    @ProtoField(tag = TAG_IDENTIFICATION_CODE, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_IDENTIFICATION_CODE, type = Message.Datatype.STRING)
     public String identification_code;
 
     public ABTestConfigRequest()
@@ -42,7 +42,7 @@ public final class ABTestConfigRequest extends Message {
      */
     public ABTestConfigRequest(ABTestConfigRequest source)
     {
-        super(source);
+        super();
 
         if(source == null)
             return;

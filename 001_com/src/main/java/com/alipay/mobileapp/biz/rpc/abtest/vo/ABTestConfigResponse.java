@@ -1,8 +1,8 @@
 package com.alipay.mobileapp.biz.rpc.abtest.vo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -24,13 +24,13 @@ public final class ABTestConfigResponse extends Message {
     public final static String DEFAULT_IDENTIFICATION_CODE = "";
     public final static String DEFAULT_STATUS_CODE = "";
 
-    @ProtoField(tag = TAG_EXPERIMENT_LIST, label = Message$Label.REPEATED)
+    @ProtoField(tag = TAG_EXPERIMENT_LIST, label = Message.Label.REPEATED)
     public List<Experiment> experiment_list;
 
-    @ProtoField(tag = TAG_IDENTIFICATION_CODE, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_IDENTIFICATION_CODE, type = Message.Datatype.STRING)
     public String identification_code;
 
-    @ProtoField(tag = TAG_STATUS_CODE, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_STATUS_CODE, type = Message.Datatype.STRING)
     public String status_code;
 
     public ABTestConfigResponse()
@@ -43,7 +43,7 @@ public final class ABTestConfigResponse extends Message {
      */
     public ABTestConfigResponse(ABTestConfigResponse source)
     {
-        super(source);
+        super();
 
         if(source == null)
             return;

@@ -1,8 +1,8 @@
 package com.alipay.mobileapp.biz.rpc.abtest.vo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -41,35 +41,35 @@ public final class Experiment extends Message {
     public final static String DEFAULT_APP_NAME = "";
     public final static String DEFAULT_SCENARIO_ENTRANCE = "";
 
-    @ProtoField(tag = TAG_SPM_LIST, type = Message$Datatype.STRING, label = Message$Label.REPEATED)
+    @ProtoField(tag = TAG_SPM_LIST, type = Message.Datatype.STRING, label = Message.Label.REPEATED)
     public List<String> spm_list;
 
-    @ProtoField(tag = TAG_PARAMS, label = Message$Label.REPEATED)
+    @ProtoField(tag = TAG_PARAMS, label = Message.Label.REPEATED)
     public List<ExperimentParam> params;
 
-    @ProtoField(tag = TAG_EXPERIMENT_ID, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_EXPERIMENT_ID, type = Message.Datatype.STRING)
     public String experiment_id;
 
     /**
      * The four UINT64 fields map to a signed Long. A value above Long.MAX_VALUE therefore reads as
      * negative.
      */
-    @ProtoField(tag = TAG_APP_ID, type = Message$Datatype.UINT64)
+    @ProtoField(tag = TAG_APP_ID, type = Message.Datatype.UINT64)
     public Long app_id;
 
-    @ProtoField(tag = TAG_SCENARIO_ID, type = Message$Datatype.UINT64)
+    @ProtoField(tag = TAG_SCENARIO_ID, type = Message.Datatype.UINT64)
     public Long scenario_id;
 
-    @ProtoField(tag = TAG_START_TIME, type = Message$Datatype.UINT64)
+    @ProtoField(tag = TAG_START_TIME, type = Message.Datatype.UINT64)
     public Long start_time;
 
-    @ProtoField(tag = TAG_END_TIME, type = Message$Datatype.UINT64)
+    @ProtoField(tag = TAG_END_TIME, type = Message.Datatype.UINT64)
     public Long end_time;
 
-    @ProtoField(tag = TAG_APP_NAME, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_APP_NAME, type = Message.Datatype.STRING)
     public String app_name;
 
-    @ProtoField(tag = TAG_SCENARIO_ENTRANCE, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_SCENARIO_ENTRANCE, type = Message.Datatype.STRING)
     public String scenario_entrance;
 
     public Experiment()
@@ -82,7 +82,7 @@ public final class Experiment extends Message {
      */
     public Experiment(Experiment source)
     {
-        super(source);
+        super();
 
         if(source == null)
             return;

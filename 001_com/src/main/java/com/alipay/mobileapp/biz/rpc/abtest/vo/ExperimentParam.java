@@ -1,7 +1,7 @@
 package com.alipay.mobileapp.biz.rpc.abtest.vo;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,10 +14,10 @@ public final class ExperimentParam extends Message {
     public final static String DEFAULT_KEY = "";
     public final static String DEFAULT_VALUE = "";
 
-    @ProtoField(tag = TAG_KEY, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_KEY, type = Message.Datatype.STRING)
     public String key;
 
-    @ProtoField(tag = TAG_VALUE, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_VALUE, type = Message.Datatype.STRING)
     public String value;
 
     public ExperimentParam()
@@ -29,7 +29,7 @@ public final class ExperimentParam extends Message {
      */
     public ExperimentParam(ExperimentParam source)
     {
-        super(source);
+        super();
         
         if(source == null)
             return;

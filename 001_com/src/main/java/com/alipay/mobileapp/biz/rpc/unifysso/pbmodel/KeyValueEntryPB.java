@@ -27,7 +27,7 @@ public final class KeyValueEntryPB extends Message
 
   public KeyValueEntryPB(KeyValueEntryPB other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.key = other.key;

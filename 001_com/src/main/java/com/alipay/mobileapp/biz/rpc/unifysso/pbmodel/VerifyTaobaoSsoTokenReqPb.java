@@ -79,7 +79,7 @@ public final class VerifyTaobaoSsoTokenReqPb extends Message {
 	 * Copies the field values from other. A null other leaves every field null.
 	 */
 	public VerifyTaobaoSsoTokenReqPb(VerifyTaobaoSsoTokenReqPb other) {
-		super(other);
+		super();
 		if (other == null)
 			return;
 		this.taobaoSSoToken = other.taobaoSSoToken;

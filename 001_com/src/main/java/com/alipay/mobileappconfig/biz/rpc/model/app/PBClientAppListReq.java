@@ -1,8 +1,8 @@
 package com.alipay.mobileappconfig.biz.rpc.model.app;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -25,14 +25,14 @@ public final class PBClientAppListReq extends Message {
     /**
      * 客户端当前支持的阶段ID列表
      */
-    @ProtoField(tag = TAG_STAGELIST, label = Message$Label.REPEATED, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_STAGELIST, label = Message.Label.REPEATED, type = Message.Datatype.STRING)
 
     public List<String> stageList;
 
     /**
      * 客户端当前缓存的应用列表
      */
-    @ProtoField(tag = TAG_APPUPGRADELIST, label = Message$Label.REPEATED)
+    @ProtoField(tag = TAG_APPUPGRADELIST, label = Message.Label.REPEATED)
 
     public List<PBClientAppVersion> appUpgradeList;
     public static final String DEFAULT_POSITION = "";
@@ -45,49 +45,49 @@ public final class PBClientAppListReq extends Message {
     /**
      * 客户端当前所在的地址信息
      */
-    @ProtoField(tag = TAG_POSITION, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_POSITION, type = Message.Datatype.STRING)
 
     public String position;
 
     /**
      * 客户端平台信息
      */
-    @ProtoField(tag = TAG_PLATFORM, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_PLATFORM, type = Message.Datatype.STRING)
 
     public String platform;
 
     /**
      * 客户端所在的国家
      */
-    @ProtoField(tag = TAG_COUNTRY, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_COUNTRY, type = Message.Datatype.STRING)
 
     public String country;
 
     /**
      * 客户端所在的省
      */
-    @ProtoField(tag = TAG_PROVINCE, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_PROVINCE, type = Message.Datatype.STRING)
 
     public String province;
 
     /**
      * 客户端所在的市
      */
-    @ProtoField(tag = TAG_CITY, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_CITY, type = Message.Datatype.STRING)
 
     public String city;
 
     /**
      * 是否预加载的应用列表
      */
-    @ProtoField(tag = TAG_PRE, type = Message$Datatype.BOOL)
+    @ProtoField(tag = TAG_PRE, type = Message.Datatype.BOOL)
 
     public Boolean pre;
 
     /**
      * 宽度
      */
-    @ProtoField(tag = TAG_WIDTH, type = Message$Datatype.INT32)
+    @ProtoField(tag = TAG_WIDTH, type = Message.Datatype.INT32)
 
     public Integer width;
 
@@ -100,7 +100,7 @@ public final class PBClientAppListReq extends Message {
      * through copyOf; scalars are assigned directly.
      */
     public PBClientAppListReq(PBClientAppListReq builder) {
-        super(builder);
+        super();
         if (builder == null) {
 
             return;

@@ -1,8 +1,8 @@
 package com.alipay.mobileappconfig.biz.rpc.model.app;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -23,25 +23,25 @@ public final class PBClientAppListRes extends Message {
     /**
      * 应用列表的系统状态
      */
-    @ProtoField(tag = TAG_RESULTCODE, type = Message$Datatype.INT32)
+    @ProtoField(tag = TAG_RESULTCODE, type = Message.Datatype.INT32)
 
     public Integer resultCode;
 
     /**
      * 应用列表的相关提示信息
      */
-    @ProtoField(tag = TAG_RESULTMSG, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_RESULTMSG, type = Message.Datatype.STRING)
 
     public String resultMsg;
 
-    @ProtoField(tag = TAG_STAGELIST, label = Message$Label.REPEATED)
+    @ProtoField(tag = TAG_STAGELIST, label = Message.Label.REPEATED)
 
     public List<PBClientStageView> stageList;
 
     /**
      * 本地化语言信息
      */
-    @ProtoField(tag = TAG_LOCALE, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_LOCALE, type = Message.Datatype.STRING)
 
     public String locale;
 
@@ -53,7 +53,7 @@ public final class PBClientAppListRes extends Message {
      * A null argument leaves all fields null.
      */
     public PBClientAppListRes(PBClientAppListRes builder) {
-        super(builder);
+        super();
         if (builder == null) {
 
             return;

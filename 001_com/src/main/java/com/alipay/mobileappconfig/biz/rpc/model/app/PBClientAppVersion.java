@@ -1,7 +1,7 @@
 package com.alipay.mobileappconfig.biz.rpc.model.app;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -19,14 +19,14 @@ public final class PBClientAppVersion extends Message {
     /**
      * 应用id
      */
-    @ProtoField(tag = TAG_APPID, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_APPID, type = Message.Datatype.STRING)
 
     public String appId;
 
     /**
      * 内置版本
      */
-    @ProtoField(tag = TAG_VERSION, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_VERSION, type = Message.Datatype.STRING)
 
     public String version;
 
@@ -35,7 +35,7 @@ public final class PBClientAppVersion extends Message {
     }
 
     public PBClientAppVersion(PBClientAppVersion builder) {
-        super(builder);
+        super();
         if (builder == null) {
 
             return;

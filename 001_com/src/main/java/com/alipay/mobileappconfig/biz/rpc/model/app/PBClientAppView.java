@@ -196,7 +196,7 @@ public final class PBClientAppView extends Message {
      * Copy constructor. A null source gives the same all-null message as the no-arg constructor.
      */
     public PBClientAppView(PBClientAppView builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -47,7 +47,7 @@ public final class PBClientSimpleAppReq extends Message {
      * passed through copyOf.
      */
     public PBClientSimpleAppReq(PBClientSimpleAppReq builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

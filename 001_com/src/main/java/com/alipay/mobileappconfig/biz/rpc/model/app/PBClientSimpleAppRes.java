@@ -56,7 +56,7 @@ public final class PBClientSimpleAppRes extends Message {
      * the code, message and locale are shared references.
      */
     public PBClientSimpleAppRes(PBClientSimpleAppRes resType) {
-        super(resType);
+        super();
         if (resType != null) {
             this.resultCode = resType.resultCode;
             this.resultMsg = resType.resultMsg;

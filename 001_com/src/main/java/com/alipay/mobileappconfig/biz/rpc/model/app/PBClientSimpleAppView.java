@@ -38,7 +38,7 @@ public final class PBClientSimpleAppView extends Message {
      * A null argument leaves every field null. The strings are shared, not copied.
      */
     public PBClientSimpleAppView(PBClientSimpleAppView resType) {
-        super(resType);
+        super();
         if (resType != null) {
             this.appId = resType.appId;
             this.appName = resType.appName;

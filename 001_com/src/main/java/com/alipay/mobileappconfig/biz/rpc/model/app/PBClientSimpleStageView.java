@@ -36,7 +36,7 @@ public final class PBClientSimpleStageView extends Message {
      * shared.
      */
     public PBClientSimpleStageView(PBClientSimpleStageView resType) {
-        super(resType);
+        super();
         if (resType != null) {
             this.stageCode = resType.stageCode;
             this.appList = copyOf(resType.appList);

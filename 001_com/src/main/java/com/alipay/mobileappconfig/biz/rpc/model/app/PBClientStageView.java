@@ -61,7 +61,7 @@ public final class PBClientStageView extends Message {
      * shared.
      */
     public PBClientStageView(PBClientStageView resType) {
-        super(resType);
+        super();
         if (resType != null) {
             this.stageCode = resType.stageCode;
             this.parentStageCode = resType.parentStageCode;

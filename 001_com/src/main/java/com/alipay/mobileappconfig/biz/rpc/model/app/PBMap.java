@@ -29,7 +29,7 @@ public final class PBMap extends Message {
     }
 
     public PBMap(PBMap resType) {
-        super(resType);
+        super();
         if (resType != null) {
             this.key = resType.key;
             this.value = resType.value;

@@ -29,7 +29,7 @@ public final class ActionParam extends Message
    */
   public ActionParam(ActionParam paramActionParam)
   {
-    super(paramActionParam);
+    super();
     if (paramActionParam == null)
       return;
     this.type = paramActionParam.type;

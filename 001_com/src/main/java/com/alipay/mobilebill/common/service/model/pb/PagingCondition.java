@@ -66,7 +66,7 @@ public final class PagingCondition extends Message
    */
   public PagingCondition(PagingCondition paramPagingCondition)
   {
-    super(paramPagingCondition);
+    super();
     if (paramPagingCondition == null)
       return;
     this.pageSize = paramPagingCondition.pageSize;

@@ -42,7 +42,7 @@ public final class PayHelperConfigRes extends Message
 
   public PayHelperConfigRes(PayHelperConfigRes paramPayHelperConfigRes)
   {
-    super(paramPayHelperConfigRes);
+    super();
     if (paramPayHelperConfigRes == null)
       return;
     this.succ = paramPayHelperConfigRes.succ;

@@ -52,7 +52,7 @@ public final class PayHelperMenuItem extends Message
    */
   public PayHelperMenuItem(PayHelperMenuItem paramPayHelperMenuItem)
   {
-    super(paramPayHelperMenuItem);
+    super();
     if (paramPayHelperMenuItem == null)
       return;
     this.icon = paramPayHelperMenuItem.icon;

@@ -93,7 +93,7 @@ public final class QueryListReq extends Message {
      * message is shared by reference, so changes made through one copy show in the other.
      */
     public QueryListReq(QueryListReq queryListReq) {
-        super(queryListReq);
+        super();
         if (queryListReq == null)
             return;
         this.category = queryListReq.category;

@@ -60,7 +60,7 @@ public final class QueryListRes extends Message {
      * of plain assignment. A null source leaves every field null.
      */
     public QueryListRes(QueryListRes queryListRes) {
-        super(queryListRes);
+        super();
         if (queryListRes == null)
             return;
         this.nextQueryPageType = queryListRes.nextQueryPageType;

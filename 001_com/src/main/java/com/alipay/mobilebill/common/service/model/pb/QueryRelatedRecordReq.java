@@ -24,7 +24,7 @@ public final class QueryRelatedRecordReq extends Message {
     }
 
     public QueryRelatedRecordReq(QueryRelatedRecordReq queryRelatedRecordReq) {
-        super(queryRelatedRecordReq);
+        super();
         if (queryRelatedRecordReq == null)
             return;
         this.bizType = queryRelatedRecordReq.bizType;

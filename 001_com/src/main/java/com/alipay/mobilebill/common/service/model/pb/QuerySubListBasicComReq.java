@@ -35,7 +35,7 @@ public final class QuerySubListBasicComReq extends Message {
      * Plain field-by-field copy. A null source leaves all three fields null.
      */
     public QuerySubListBasicComReq(QuerySubListBasicComReq querySubListBasicComReq) {
-        super(querySubListBasicComReq);
+        super();
         if (querySubListBasicComReq == null)
             return;
         this.bizNo = querySubListBasicComReq.bizNo;

@@ -18,7 +18,7 @@ public final class QuerySubListBasicReq extends Message {
     }
 
     public QuerySubListBasicReq(QuerySubListBasicReq querySubListBasicReq) {
-        super(querySubListBasicReq);
+        super();
         if (querySubListBasicReq == null)
             return;
         this.sceneId = querySubListBasicReq.sceneId;

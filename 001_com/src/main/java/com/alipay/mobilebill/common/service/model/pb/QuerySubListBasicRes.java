@@ -66,7 +66,7 @@ public final class QuerySubListBasicRes extends Message {
      * Copies each field by reference. A null argument gives an instance with every field null.
      */
     public QuerySubListBasicRes(QuerySubListBasicRes message) {
-        super(message);
+        super();
         if (message != null) {
             this.sceneName = message.sceneName;
             this.totalInNum = message.totalInNum;

@@ -23,7 +23,7 @@ public final class QuerySubListReq extends Message {
      * Copies references only, so the copy shares the same PagingCondition instance as the source.
      */
     public QuerySubListReq(QuerySubListReq message) {
-        super(message);
+        super();
         if (message != null) {
             this.sceneId = message.sceneId;
             this.inout = message.inout;

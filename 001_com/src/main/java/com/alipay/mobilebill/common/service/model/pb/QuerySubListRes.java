@@ -44,7 +44,7 @@ public final class QuerySubListRes extends Message {
      * the source.
      */
     public QuerySubListRes(QuerySubListRes message) {
-        super(message);
+        super();
         if (message != null) {
             this.paging = message.paging;
             this.hasMore = message.hasMore;

@@ -1,7 +1,7 @@
 package com.alipay.mobilebill.common.service.model.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -10,45 +10,45 @@ import com.squareup.wire.ProtoField;
  */
 public final class SingleListItem extends Message
 {
-    @ProtoField(tag = 11, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 11, type = Message.Datatype.BOOL)
     public Boolean canDelete;
-    @ProtoField(tag = 10, type = Message$Datatype.STRING)
+    @ProtoField(tag = 10, type = Message.Datatype.STRING)
     public String bizSubType;
-    @ProtoField(tag = 9, type = Message$Datatype.STRING)
+    @ProtoField(tag = 9, type = Message.Datatype.STRING)
     public String bizType;
     @ProtoField(tag = 15)
     public ActionParam actionParam;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String bizInNo;
-    @ProtoField(tag = 7, type = Message$Datatype.INT64)
+    @ProtoField(tag = 7, type = Message.Datatype.INT64)
     public Long gmtCreate;
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public String oppositeLogo;
-    @ProtoField(tag = 20, type = Message$Datatype.STRING)
+    @ProtoField(tag = 20, type = Message.Datatype.STRING)
     public String oppositeMemGrade;
-    @ProtoField(tag = 17, type = Message$Datatype.STRING)
+    @ProtoField(tag = 17, type = Message.Datatype.STRING)
     public String memo;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String consumeStatus;
-    @ProtoField(tag = 16, type = Message$Datatype.STRING)
+    @ProtoField(tag = 16, type = Message.Datatype.STRING)
     public String createTime;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String consumeTitle;
-    @ProtoField(tag = 8, type = Message$Datatype.STRING)
+    @ProtoField(tag = 8, type = Message.Datatype.STRING)
     public String createDesc;
-    @ProtoField(tag = 19, type = Message$Datatype.STRING)
+    @ProtoField(tag = 19, type = Message.Datatype.STRING)
     public String sceneId;
-    @ProtoField(tag = 14, type = Message$Datatype.STRING)
+    @ProtoField(tag = 14, type = Message.Datatype.STRING)
     public String destinationUrl;
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String bizStateDesc;
-    @ProtoField(tag = 12, type = Message$Datatype.ENUM)
+    @ProtoField(tag = 12, type = Message.Datatype.ENUM)
     public RecordType recordType;
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String consumeFee;
-    @ProtoField(tag = 13, type = Message$Datatype.STRING)
+    @ProtoField(tag = 13, type = Message.Datatype.STRING)
     public String month;
-    @ProtoField(tag = 18, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 18, type = Message.Datatype.BOOL)
     public Boolean isAggregatedRec;
     /**
      * These defaults are never assigned to the fields here; an unset field stays null, and readers
@@ -176,7 +176,7 @@ public final class SingleListItem extends Message
      */
     public SingleListItem(SingleListItem builder)
     {
-        super(builder);
+        super();
         if (builder == null) return;
         this.bizInNo = builder.bizInNo;
         this.consumeTitle = builder.consumeTitle;

@@ -44,7 +44,7 @@ public final class BackupVcardsReq extends Message
 
   public BackupVcardsReq(BackupVcardsReq req)
   {
-    super(req);
+    super();
     // A null source leaves every field null rather than throwing.
     if (req == null)
       return;

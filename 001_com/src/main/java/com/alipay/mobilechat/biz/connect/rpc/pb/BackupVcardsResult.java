@@ -64,7 +64,7 @@ public final class BackupVcardsResult extends Message
 
   public BackupVcardsResult(BackupVcardsResult result)
   {
-    super(result);
+    super();
     // A null source yields a result with all fields null.
     if (result == null)
       return;

@@ -23,7 +23,7 @@ public final class NotifyRelationShipReq extends Message
 
   public NotifyRelationShipReq(NotifyRelationShipReq req)
   {
-    super(req);
+    super();
     if (req == null)
       return;
     this.relationShips = copyOf(req.relationShips);

@@ -31,7 +31,7 @@ public final class NotifyRelationShipResult extends Message
 
   public NotifyRelationShipResult(NotifyRelationShipResult result)
   {
-    super(result);
+    super();
     if (result == null)
       return;
     this.success = result.success;

@@ -26,7 +26,7 @@ public final class RecoverVcardsReq extends Message
 
   public RecoverVcardsReq(RecoverVcardsReq req)
   {
-    super(req);
+    super();
     if (req == null)
       return;
     this.page = req.page;

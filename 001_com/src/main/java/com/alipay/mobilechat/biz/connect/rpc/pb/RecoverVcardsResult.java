@@ -44,7 +44,7 @@ public final class RecoverVcardsResult extends Message
 
   public RecoverVcardsResult(RecoverVcardsResult result)
   {
-    super(result);
+    super();
     // A null source leaves every field null.
     if (result == null)
       return;

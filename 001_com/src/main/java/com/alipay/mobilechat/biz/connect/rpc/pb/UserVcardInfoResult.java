@@ -64,7 +64,7 @@ public final class UserVcardInfoResult extends Message
 
   public UserVcardInfoResult(UserVcardInfoResult result)
   {
-    super(result);
+    super();
     // A null source leaves every field null.
     if (result == null)
       return;

@@ -30,7 +30,7 @@ public final class VcardBasic extends Message
 
   public VcardBasic(VcardBasic basic)
   {
-    super(basic);
+    super();
     if (basic == null)
       return;
     this.label = basic.label;

@@ -179,7 +179,7 @@ public final class VcardInfo extends Message
    */
   public VcardInfo(VcardInfo info)
   {
-    super(info);
+    super();
     if (info == null)
       return;
     this.vcardId = info.vcardId;

@@ -41,7 +41,7 @@ public final class VcardInstantMessageAddress extends Message
    */
   public VcardInstantMessageAddress(VcardInstantMessageAddress address)
   {
-    super(address);
+    super();
     if (address == null)
       return;
     this.label = address.label;

@@ -58,7 +58,7 @@ public final class VcardPostalAddress extends Message {
      * null.
      */
     public VcardPostalAddress(VcardPostalAddress source) {
-        super(source);
+        super();
         if (source != null) {
             this.label = source.label;
             this.labelType = source.labelType;

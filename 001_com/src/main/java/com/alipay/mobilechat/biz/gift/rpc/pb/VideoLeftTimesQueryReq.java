@@ -19,7 +19,7 @@ public final class VideoLeftTimesQueryReq extends Message {
     }
 
     public VideoLeftTimesQueryReq(VideoLeftTimesQueryReq builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

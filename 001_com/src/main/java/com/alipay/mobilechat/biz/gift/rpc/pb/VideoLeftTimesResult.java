@@ -79,7 +79,7 @@ public final class VideoLeftTimesResult extends Message {
      * Only field references are copied. A null builder leaves every field null.
      */
     public VideoLeftTimesResult(VideoLeftTimesResult builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -58,7 +58,7 @@ public final class VideoMsgReq extends Message {
      * null.
      */
     public VideoMsgReq(VideoMsgReq builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

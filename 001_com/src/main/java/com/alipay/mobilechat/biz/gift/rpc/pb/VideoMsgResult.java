@@ -50,7 +50,7 @@ public final class VideoMsgResult extends Message {
      * A null builder returns early, leaving all four fields null.
      */
     public VideoMsgResult(VideoMsgResult builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,13 +18,13 @@ public final class QueryDisGroupStatusReq extends Message {
     /**
      * 第三方查询id
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String thirdNo;
 
     /**
      * 业务范围
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String bizType;
 
     public QueryDisGroupStatusReq() {
@@ -34,7 +34,7 @@ public final class QueryDisGroupStatusReq extends Message {
      * A null other leaves both fields null.
      */
     public QueryDisGroupStatusReq(QueryDisGroupStatusReq other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.thirdNo = other.thirdNo;

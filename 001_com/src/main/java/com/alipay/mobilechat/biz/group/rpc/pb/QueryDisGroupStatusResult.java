@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -24,19 +24,19 @@ public final class QueryDisGroupStatusResult extends Message {
 
     public static final int TAG_ISHOT = 4;
 
-    @ProtoField(tag = 1, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 1, type = Message.Datatype.BOOL)
     public Boolean isSuccess;
 
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public Integer resultStatus;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String memo;
 
     /**
      * 是否是热门
      */
-    @ProtoField(tag = 4, type = Message$Datatype.INT32)
+    @ProtoField(tag = 4, type = Message.Datatype.INT32)
     public Integer isHot;
 
     public QueryDisGroupStatusResult() {
@@ -46,7 +46,7 @@ public final class QueryDisGroupStatusResult extends Message {
      * A null other yields an empty message. Otherwise the fields are shared by reference.
      */
     public QueryDisGroupStatusResult(QueryDisGroupStatusResult other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.isSuccess = other.isSuccess;

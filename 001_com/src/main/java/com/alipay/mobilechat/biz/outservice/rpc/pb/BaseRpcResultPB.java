@@ -23,7 +23,7 @@ public final class BaseRpcResultPB extends Message {
     }
 
     public BaseRpcResultPB(BaseRpcResultPB result) {
-        super(result);
+        super();
         if (result == null) {
             return;
         }

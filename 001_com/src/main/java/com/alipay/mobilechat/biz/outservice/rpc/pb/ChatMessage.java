@@ -175,7 +175,7 @@ public final class ChatMessage extends Message {
      * A field added to the class must also be handled here, in equals and in hashCode.
      */
     public ChatMessage(ChatMessage message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

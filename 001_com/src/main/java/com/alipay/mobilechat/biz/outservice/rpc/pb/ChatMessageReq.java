@@ -123,7 +123,7 @@ public final class ChatMessageReq extends Message {
      * field must also be added here, in equals and in hashCode.
      */
     public ChatMessageReq(ChatMessageReq req) {
-        super(req);
+        super();
         if (req == null) {
             return;
         }

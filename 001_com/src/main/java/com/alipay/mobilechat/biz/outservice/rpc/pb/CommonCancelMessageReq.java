@@ -45,7 +45,7 @@ public final class CommonCancelMessageReq extends Message {
      * every field null.
      */
     public CommonCancelMessageReq(CommonCancelMessageReq commonCancelMessageReq) {
-        super(commonCancelMessageReq);
+        super();
         if (commonCancelMessageReq != null) {
             this.toUid = commonCancelMessageReq.toUid;
             this.toType = commonCancelMessageReq.toType;

@@ -28,7 +28,7 @@ public final class CommonCancelMessageResp extends Message {
      * Copies the three fields by reference; a null source yields an all-null message.
      */
     public CommonCancelMessageResp(CommonCancelMessageResp commonCancelMessageResp) {
-        super(commonCancelMessageResp);
+        super();
         if (commonCancelMessageResp != null) {
             this.resultStatus = commonCancelMessageResp.resultStatus;
             this.memo = commonCancelMessageResp.memo;

@@ -85,7 +85,7 @@ public final class CommonChatMessageReq extends Message {
      * drop it.
      */
     public CommonChatMessageReq(CommonChatMessageReq commonChatMessageReq) {
-        super(commonChatMessageReq);
+        super();
         if (commonChatMessageReq != null) {
             this.clientMsgId = commonChatMessageReq.clientMsgId;
             this.receiverId = commonChatMessageReq.receiverId;

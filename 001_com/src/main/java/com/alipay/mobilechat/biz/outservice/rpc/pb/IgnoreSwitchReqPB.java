@@ -21,7 +21,7 @@ public final class IgnoreSwitchReqPB extends Message {
     }
 
     public IgnoreSwitchReqPB(IgnoreSwitchReqPB ignoreSwitchReqPB) {
-        super(ignoreSwitchReqPB);
+        super();
         if (ignoreSwitchReqPB != null) {
             this.appId = ignoreSwitchReqPB.appId;
             this.ignoreValue = ignoreSwitchReqPB.ignoreValue;

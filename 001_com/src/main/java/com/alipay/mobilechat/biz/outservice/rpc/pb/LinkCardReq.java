@@ -23,7 +23,7 @@ public final class LinkCardReq extends Message {
      * Copies both strings by reference; a null source gives an all-null message.
      */
     public LinkCardReq(LinkCardReq linkCardReq) {
-        super(linkCardReq);
+        super();
         if (linkCardReq != null) {
             this.link = linkCardReq.link;
             this.templateData = linkCardReq.templateData;

@@ -36,7 +36,7 @@ public final class LinkCardResult extends Message {
     }
 
     public LinkCardResult(LinkCardResult linkCardResult) {
-        super(linkCardResult);
+        super();
         if (linkCardResult != null) {
             this.success = linkCardResult.success;
             this.resultCode = linkCardResult.resultCode;

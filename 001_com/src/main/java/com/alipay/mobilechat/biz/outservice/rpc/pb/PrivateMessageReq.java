@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.outservice.rpc.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,15 +15,15 @@ public final class PrivateMessageReq extends Message {
     public static final String DEFAULT_TEMPLATECODE = "";
     public static final String DEFAULT_TEMPLATEDATA = "";
     public static final String DEFAULT_BIZTYPE = "";
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String clientMsgId;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String receiverId;
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String templateCode;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String templateData;
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public String bizType;
 
     public PrivateMessageReq() {
@@ -34,7 +34,7 @@ public final class PrivateMessageReq extends Message {
      * A null source yields an empty message. Fields are taken by plain reference assignment.
      */
     public PrivateMessageReq(PrivateMessageReq source) {
-        super(source);
+        super();
         if (source == null) {
             return;
         }

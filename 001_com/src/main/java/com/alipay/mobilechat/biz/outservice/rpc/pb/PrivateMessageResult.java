@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.outservice.rpc.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,15 +15,15 @@ public final class PrivateMessageResult extends Message {
     public static final Long DEFAULT_MSGID = 0L;
     public static final String DEFAULT_DIPLAYTIPS = "";
     public static final String DEFAULT_MSGINDEX = "";
-    @ProtoField(tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(tag = 1, type = Message.Datatype.INT32)
     public Integer resultStatus;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String memo;
-    @ProtoField(tag = 3, type = Message$Datatype.INT64)
+    @ProtoField(tag = 3, type = Message.Datatype.INT64)
     public Long msgId;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String diplayTips;
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public String msgIndex;
 
     public PrivateMessageResult() {
@@ -34,7 +34,7 @@ public final class PrivateMessageResult extends Message {
      * A null argument yields an empty message. Fields are taken by plain reference assignment.
      */
     public PrivateMessageResult(PrivateMessageResult privateMessageResult) {
-        super(privateMessageResult);
+        super();
         if (privateMessageResult == null) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.outservice.rpc.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,15 +15,15 @@ public final class PullSessionChatReq extends Message {
     public static final String DEFAULT_USERTYPE = "";
     public static final String DEFAULT_POOLNEW = "";
     public static final Long DEFAULT_MSGID = 0L;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String sessionId;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String userId;
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String userType;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String poolNew;
-    @ProtoField(tag = 5, type = Message$Datatype.INT64)
+    @ProtoField(tag = 5, type = Message.Datatype.INT64)
     public Long msgId;
 
     public PullSessionChatReq() {
@@ -34,7 +34,7 @@ public final class PullSessionChatReq extends Message {
      * A null argument yields an empty message. Fields are taken by plain reference assignment.
      */
     public PullSessionChatReq(PullSessionChatReq pullSessionChatReq) {
-        super(pullSessionChatReq);
+        super();
         if (pullSessionChatReq == null) {
             return;
         }

@@ -1,8 +1,8 @@
 package com.alipay.mobilechat.biz.outservice.rpc.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -18,13 +18,13 @@ public final class PullSessionChatResult extends Message {
     public static final Integer DEFAULT_RESULTCODE = 0;
     public static final String DEFAULT_RESULTDESC = "";
     public static final List<ChatMessage> DEFAULT_CHATMESSAGE = Collections.emptyList();
-    @ProtoField(tag = 1, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 1, type = Message.Datatype.BOOL)
     public Boolean success;
-    @ProtoField(tag = 2, type = Message$Datatype.INT32)
+    @ProtoField(tag = 2, type = Message.Datatype.INT32)
     public Integer resultCode;
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String resultDesc;
-    @ProtoField(label = Message$Label.REPEATED, tag = 4)
+    @ProtoField(label = Message.Label.REPEATED, tag = 4)
     public List<ChatMessage> chatMessage;
 
     public PullSessionChatResult() {
@@ -35,7 +35,7 @@ public final class PullSessionChatResult extends Message {
      * A null argument yields an empty message.
      */
     public PullSessionChatResult(PullSessionChatResult pullSessionChatResult) {
-        super(pullSessionChatResult);
+        super();
         if (pullSessionChatResult == null) {
             return;
         }

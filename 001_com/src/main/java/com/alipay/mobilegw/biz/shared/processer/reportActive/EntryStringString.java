@@ -25,7 +25,7 @@ public final class EntryStringString extends Message {
      * Copy constructor. A null orig leaves both fields null.
      */
     public EntryStringString(EntryStringString orig) {
-        super(orig);
+        super();
         if (orig != null) {
             this.key = orig.key;
             this.value = orig.value;

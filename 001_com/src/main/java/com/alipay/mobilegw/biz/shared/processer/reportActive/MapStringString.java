@@ -22,7 +22,7 @@ public final class MapStringString extends Message {
     }
 
     public MapStringString(MapStringString orig) {
-        super(orig);
+        super();
         if (orig != null) {
             this.entries = copyOf(orig.entries);
         }

@@ -110,7 +110,7 @@ public final class ReportActiveReqPB extends Message {
      * affects both messages.
      */
     public ReportActiveReqPB(ReportActiveReqPB orig) {
-        super(orig);
+        super();
         if (orig != null) {
             this.channels = orig.channels;
             this.productID = orig.productID;

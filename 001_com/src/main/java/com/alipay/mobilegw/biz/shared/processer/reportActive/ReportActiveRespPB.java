@@ -19,7 +19,7 @@ public final class ReportActiveRespPB extends Message {
     }
 
     public ReportActiveRespPB(ReportActiveRespPB orig) {
-        super(orig);
+        super();
         if (orig != null) {
             this.success = orig.success;
         }

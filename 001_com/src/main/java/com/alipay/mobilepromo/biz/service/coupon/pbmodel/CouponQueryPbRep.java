@@ -1,7 +1,7 @@
 package com.alipay.mobilepromo.biz.service.coupon.pbmodel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class CouponQueryPbRep extends Message {
@@ -23,23 +23,23 @@ public final class CouponQueryPbRep extends Message {
     public static final int TAG_PRIZEMERCHANTINFO = 6;
     
     /** 查询结果，成功时返回true，失败时返回false */
-    @ProtoField(tag = 1, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 1, type = Message.Datatype.BOOL)
     public Boolean success;
     
     /** 综合错误码 */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String errorCode;
     
     /** 备注 */
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String memo;
     
     /** 是否好友 */
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String isFriend;
     
     /** 额度 */
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public String prizeAmount;
     
     /** 品牌商信息部分 */
@@ -55,7 +55,7 @@ public final class CouponQueryPbRep extends Message {
      * leaves every field null.
      */
     public CouponQueryPbRep(CouponQueryPbRep builder) {
-        super(builder);
+        super();
         if (builder == null) {
         	return;
         }

@@ -1,7 +1,7 @@
 package com.alipay.mobilepromo.biz.service.coupon.pbmodel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class CouponQueryPbReq extends Message {
@@ -14,15 +14,15 @@ public final class CouponQueryPbReq extends Message {
     public static final int TAG_ISFRIEND = 3;
     
     /** 业务流水号 */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String seedId;
     
     /** 领取者支付宝会员号 */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String userId;
     
     /** 领取者是否为发券者好友 */
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String isFriend;
     
     public CouponQueryPbReq(){
@@ -33,7 +33,7 @@ public final class CouponQueryPbReq extends Message {
      * Copies references from the source. A null source leaves all fields null.
      */
     public CouponQueryPbReq(CouponQueryPbReq builder) {
-        super(builder);
+        super();
         if (builder == null) {
         	return;
         }

@@ -1,7 +1,7 @@
 package com.alipay.mobilepromo.biz.service.coupon.pbmodel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,7 +15,7 @@ public final class CouponSendQueryReq extends Message {
     public static final String DEFAULT_BIZUNIQUEID = "";
     public static final int TAG_BIZUNIQUEID = 1;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String bizUniqueId;
 
     public CouponSendQueryReq(){
@@ -26,7 +26,7 @@ public final class CouponSendQueryReq extends Message {
      * A null source leaves bizUniqueId null.
      */
     public CouponSendQueryReq(CouponSendQueryReq builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.alipay.mobilepromo.biz.service.coupon.pbmodel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -27,15 +27,15 @@ public final class CouponSendQueryRes extends Message {
 
 
     /** Результат запроса: true при успехе, false при сбое */
-    @ProtoField(tag = 1, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 1, type = Message.Datatype.BOOL)
     public Boolean success;
 
     /** 综合错误码 */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String resultCode;
 
     /** 错误描述 */
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String resultDesc;
 
     /** 商家信息*/
@@ -43,11 +43,11 @@ public final class CouponSendQueryRes extends Message {
     public Merchant merchant;
 
     /** 付款金额*/
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public String fee;
 
     /**扩展内容，json形式*/
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String extInfo;
 
     /**
@@ -55,7 +55,7 @@ public final class CouponSendQueryRes extends Message {
      * in both. A null source leaves every field null.
      */
     public CouponSendQueryRes(CouponSendQueryRes builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -58,7 +58,7 @@ public final class Merchant extends Message {
      * Shallow copy of all nine fields. A null source leaves every field null.
      */
     public Merchant(Merchant source) {
-        super(source);
+        super();
         if (source != null) {
             this.logo = source.logo;
             this.name = source.name;

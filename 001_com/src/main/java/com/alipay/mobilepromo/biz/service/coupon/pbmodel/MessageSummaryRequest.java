@@ -14,7 +14,7 @@ public final class MessageSummaryRequest extends Message {
     public String year;
 
     public MessageSummaryRequest(MessageSummaryRequest source) {
-        super(source);
+        super();
         if (source != null) {
             this.year = source.year;
         }

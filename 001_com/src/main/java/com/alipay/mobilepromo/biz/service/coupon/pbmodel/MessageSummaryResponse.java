@@ -58,7 +58,7 @@ public final class MessageSummaryResponse extends Message {
      * Shallow copy of all nine fields. A null source leaves every field null.
      */
     public MessageSummaryResponse(MessageSummaryResponse messageSummaryResponse) {
-        super(messageSummaryResponse);
+        super();
         if (messageSummaryResponse != null) {
             this.userId = messageSummaryResponse.userId;
             this.success = messageSummaryResponse.success;

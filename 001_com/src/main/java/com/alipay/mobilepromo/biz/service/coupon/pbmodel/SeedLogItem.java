@@ -1,7 +1,7 @@
 package com.alipay.mobilepromo.biz.service.coupon.pbmodel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -38,22 +38,22 @@ public final class SeedLogItem extends Message {
      */
     public static final int TAG_LOGO = 1;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String name;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String userId;
 
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String fee;
 
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public String logDate;
 
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String alipayAccount;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String logo;
 
     public SeedLogItem() {
@@ -63,7 +63,7 @@ public final class SeedLogItem extends Message {
      * A null builder leaves every field null.
      */
     public SeedLogItem(SeedLogItem builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

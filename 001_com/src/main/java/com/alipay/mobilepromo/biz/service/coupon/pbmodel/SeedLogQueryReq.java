@@ -1,7 +1,7 @@
 package com.alipay.mobilepromo.biz.service.coupon.pbmodel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,14 +13,14 @@ public final class SeedLogQueryReq extends Message {
 
     public static final int TAG_SEEDID = 1;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String seedId;
 
     public SeedLogQueryReq() {
     }
 
     public SeedLogQueryReq(SeedLogQueryReq builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -1,8 +1,8 @@
 package com.alipay.mobilepromo.biz.service.coupon.pbmodel;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -41,13 +41,13 @@ public final class SeedLogQueryRes extends Message {
 
     public static final int TAG_SEEDLOGITEM = 7;
 
-    @ProtoField(tag = 1, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 1, type = Message.Datatype.BOOL)
     public Boolean success;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String resultCode;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String resultDesc;
 
     /**
@@ -57,13 +57,13 @@ public final class SeedLogQueryRes extends Message {
     @ProtoField(tag = 4)
     public Merchant merchant;
 
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public String amountFee;
 
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String extInfo;
 
-    @ProtoField(tag = 7, label = Message$Label.REPEATED)
+    @ProtoField(tag = 7, label = Message.Label.REPEATED)
     public List<SeedLogItem> seedLogItem;
 
     public SeedLogQueryRes() {
@@ -73,7 +73,7 @@ public final class SeedLogQueryRes extends Message {
      * merchant is assigned by reference, so the copy and the builder share that object.
      */
     public SeedLogQueryRes(SeedLogQueryRes builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

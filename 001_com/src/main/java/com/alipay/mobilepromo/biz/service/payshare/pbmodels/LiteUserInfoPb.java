@@ -1,7 +1,7 @@
 package com.alipay.mobilepromo.biz.service.payshare.pbmodels;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -14,17 +14,17 @@ public final class LiteUserInfoPb extends Message {
   public static final int TAG_USERID = 1;
   public static final int TAG_LOGONID = 2;
 
-  @ProtoField(tag = 1, type = Message$Datatype.STRING)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING)
   public String userId;
 
-  @ProtoField(tag = 2, type = Message$Datatype.STRING)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING)
   public String logonId;
 
   public LiteUserInfoPb() {
   }
 
   public LiteUserInfoPb(LiteUserInfoPb other) {
-    super(other);
+    super();
     if (other == null) {
       return;
     }

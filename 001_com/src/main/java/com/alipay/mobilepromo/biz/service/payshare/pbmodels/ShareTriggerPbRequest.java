@@ -1,8 +1,8 @@
 package com.alipay.mobilepromo.biz.service.payshare.pbmodels;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -24,32 +24,32 @@ public final class ShareTriggerPbRequest extends Message {
   /**
    * 用户groupId
    */
-  @ProtoField(tag = 1, type = Message$Datatype.STRING)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING)
   public String groupId;
   /**
    * 用户好友列表
    */
-  @ProtoField(tag = 2, label = Message$Label.REPEATED)
+  @ProtoField(tag = 2, label = Message.Label.REPEATED)
   public List<LiteUserInfoPb> friends;
   /**
    * 是否需要加好友
    */
-  @ProtoField(tag = 3, type = Message$Datatype.BOOL)
+  @ProtoField(tag = 3, type = Message.Datatype.BOOL)
   public Boolean needAddFriends;
   /**
    * 触发分享的业务类型
    */
-  @ProtoField(tag = 4, type = Message$Datatype.STRING)
+  @ProtoField(tag = 4, type = Message.Datatype.STRING)
   public String bizType;
   /**
    * 触发分享的业务订单号
    */
-  @ProtoField(tag = 5, type = Message$Datatype.STRING)
+  @ProtoField(tag = 5, type = Message.Datatype.STRING)
   public String tradeNo;
   /**
    * 扩展信息
    */
-  @ProtoField(tag = 6, type = Message$Datatype.STRING)
+  @ProtoField(tag = 6, type = Message.Datatype.STRING)
   public String bizExtInfo;
 
   public ShareTriggerPbRequest() {
@@ -59,7 +59,7 @@ public final class ShareTriggerPbRequest extends Message {
    * A null source leaves every field null rather than failing.
    */
   public ShareTriggerPbRequest(ShareTriggerPbRequest other) {
-    super(other);
+    super();
     if (other == null) {
       return;
     }

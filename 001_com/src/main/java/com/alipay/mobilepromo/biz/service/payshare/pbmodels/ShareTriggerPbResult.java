@@ -1,7 +1,7 @@
 package com.alipay.mobilepromo.biz.service.payshare.pbmodels;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -20,22 +20,22 @@ public final class ShareTriggerPbResult extends Message {
   /**
    * 用户userid
    */
-  @ProtoField(tag = 1, type = Message$Datatype.STRING)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING)
   public String userId;
   /**
    * 是否成功
    */
-  @ProtoField(tag = 2, type = Message$Datatype.BOOL)
+  @ProtoField(tag = 2, type = Message.Datatype.BOOL)
   public Boolean success;
   /**
    * 结果代码
    */
-  @ProtoField(tag = 3, type = Message$Datatype.STRING)
+  @ProtoField(tag = 3, type = Message.Datatype.STRING)
   public String resultCode;
   /**
    * 结果描述
    */
-  @ProtoField(tag = 4, type = Message$Datatype.STRING)
+  @ProtoField(tag = 4, type = Message.Datatype.STRING)
   public String resultDesc;
 
   public ShareTriggerPbResult() {
@@ -45,7 +45,7 @@ public final class ShareTriggerPbResult extends Message {
    * A null source yields a result with every field null.
    */
   public ShareTriggerPbResult(ShareTriggerPbResult other) {
-    super(other);
+    super();
     if (other == null) {
       return;
     }

@@ -1,8 +1,8 @@
 package com.alipay.mobilepromo.biz.service.xiuyixiu.model;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -26,32 +26,32 @@ public final class UserProfile extends Message {
   /**
    * 用户userId
    */
-  @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public String userId;
   /**
    * 用户登录账号
    */
-  @ProtoField(tag = 2, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public String logonid;
   /**
    * 用户头像url
    */
-  @ProtoField(tag = 3, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 3, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public String iconUrl;
   /**
    * 用户昵称
    */
-  @ProtoField(tag = 4, type = Message$Datatype.STRING)
+  @ProtoField(tag = 4, type = Message.Datatype.STRING)
   public String nickName;
   /**
    * 与用户之间的距离
    */
-  @ProtoField(tag = 5, type = Message$Datatype.DOUBLE)
+  @ProtoField(tag = 5, type = Message.Datatype.DOUBLE)
   public Double distance;
   /**
    * 是否为真实好友
    */
-  @ProtoField(tag = 6, type = Message$Datatype.BOOL)
+  @ProtoField(tag = 6, type = Message.Datatype.BOOL)
   public Boolean isRealFriends;
 
   public UserProfile() {
@@ -61,7 +61,7 @@ public final class UserProfile extends Message {
    * A null source leaves every field null, including the REQUIRED ones.
    */
   public UserProfile(UserProfile other) {
-    super(other);
+    super();
     if (other == null) {
       return;
     }

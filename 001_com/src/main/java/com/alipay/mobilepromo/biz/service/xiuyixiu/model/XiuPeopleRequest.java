@@ -1,8 +1,8 @@
 package com.alipay.mobilepromo.biz.service.xiuyixiu.model;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -37,42 +37,42 @@ public final class XiuPeopleRequest extends Message {
   /**
    * 位置纬度
    */
-  @ProtoField(tag = 1, type = Message$Datatype.STRING)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING)
   public String latitude;
   /**
    * 位置经度
    */
-  @ProtoField(tag = 2, type = Message$Datatype.STRING)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING)
   public String longitude;
   /**
    * 查询类型
    */
-  @ProtoField(tag = 3, type = Message$Datatype.INT32)
+  @ProtoField(tag = 3, type = Message.Datatype.INT32)
   public Integer xiuType;
   /**
    * 查询秀状态
    */
-  @ProtoField(tag = 4, type = Message$Datatype.INT32)
+  @ProtoField(tag = 4, type = Message.Datatype.INT32)
   public Integer xiuStatus;
   /**
    * 用户userId列表
    */
-  @ProtoField(tag = 5, type = Message$Datatype.STRING, label = Message$Label.REPEATED)
+  @ProtoField(tag = 5, type = Message.Datatype.STRING, label = Message.Label.REPEATED)
   public List<String> userIds;
   /**
    * 时间戳
    */
-  @ProtoField(tag = 6, type = Message$Datatype.INT64)
+  @ProtoField(tag = 6, type = Message.Datatype.INT64)
   public Long time;
   /**
    * 获取的人数
    */
-  @ProtoField(tag = 7, type = Message$Datatype.INT32)
+  @ProtoField(tag = 7, type = Message.Datatype.INT32)
   public Integer count;
   /**
    * 当前位置精确度
    */
-  @ProtoField(tag = 8, type = Message$Datatype.INT64)
+  @ProtoField(tag = 8, type = Message.Datatype.INT64)
   public Long accuracy;
 
   public XiuPeopleRequest() {
@@ -82,7 +82,7 @@ public final class XiuPeopleRequest extends Message {
    * A null source leaves every field null.
    */
   public XiuPeopleRequest(XiuPeopleRequest other) {
-    super(other);
+    super();
     if (other == null) {
       return;
     }

@@ -1,8 +1,8 @@
 package com.alipay.mobilepromo.biz.service.xiuyixiu.model;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -29,22 +29,22 @@ public final class XiuPeopleResponse extends Message {
   /**
    * 结果码
    */
-  @ProtoField(tag = 1, type = Message$Datatype.STRING, label = Message$Label.REQUIRED)
+  @ProtoField(tag = 1, type = Message.Datatype.STRING, label = Message.Label.REQUIRED)
   public String resultCode;
   /**
    * 结果描述
    */
-  @ProtoField(tag = 2, type = Message$Datatype.STRING)
+  @ProtoField(tag = 2, type = Message.Datatype.STRING)
   public String resultMsg;
   /**
    * 间隔时间
    */
-  @ProtoField(tag = 3, type = Message$Datatype.INT32)
+  @ProtoField(tag = 3, type = Message.Datatype.INT32)
   public Integer interval;
   /**
    * 用户列表
    */
-  @ProtoField(tag = 4, label = Message$Label.REPEATED)
+  @ProtoField(tag = 4, label = Message.Label.REPEATED)
   public List<UserProfile> userProfiles;
 
   public XiuPeopleResponse() {
@@ -54,7 +54,7 @@ public final class XiuPeopleResponse extends Message {
    * A null source leaves every field null.
    */
   public XiuPeopleResponse(XiuPeopleResponse other) {
-    super(other);
+    super();
     if (other == null) {
       return;
     }

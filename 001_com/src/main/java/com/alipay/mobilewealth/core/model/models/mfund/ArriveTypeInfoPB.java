@@ -57,7 +57,7 @@ public final class ArriveTypeInfoPB extends Message {
      * Shallow copy. A null source leaves all fields null.
      */
     public ArriveTypeInfoPB(ArriveTypeInfoPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -58,7 +58,7 @@ public final class ArrivingTypeInfoPB extends Message {
      * Reference copy of all seven fields. A null source leaves them null.
      */
     public ArrivingTypeInfoPB(ArrivingTypeInfoPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -65,7 +65,7 @@ public final class ArrivingTypeInfoV993PB extends Message {
      * Copies field references one by one. A null source leaves every field null.
      */
     public ArrivingTypeInfoV993PB(ArrivingTypeInfoV993PB other) {
-        super(other);
+        super();
         if (other != null) {
             this.lowLimit = other.lowLimit;
             this.highLimit = other.highLimit;

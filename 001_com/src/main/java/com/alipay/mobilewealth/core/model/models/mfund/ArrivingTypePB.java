@@ -30,7 +30,7 @@ public final class ArrivingTypePB extends Message {
     }
 
     public ArrivingTypePB(ArrivingTypePB other) {
-        super(other);
+        super();
         if (other != null) {
             this.typeName = other.typeName;
             this.typeValue = other.typeValue;

@@ -2,8 +2,8 @@ package com.alipay.mobilewealth.core.model.models.mfund;
 
 import com.alipay.mobilewealth.biz.service.gw.result.mfund.MapStringString;
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -78,67 +78,67 @@ public final class BankCardForTransferOutPB extends Message {
     public static final int TAG_SMSCHECKCODE = 26;
     public static final int TAG_SOURCECHANNEL = 18;
     public static final int TAG_TRANSFEROUTCHANNELS = 48;
-    @ProtoField(tag = 24, type = Message$Datatype.STRING)
+    @ProtoField(tag = 24, type = Message.Datatype.STRING)
     public String applyTime;
-    @ProtoField(label = Message$Label.REPEATED, tag = 47)
+    @ProtoField(label = Message.Label.REPEATED, tag = 47)
     public List<ArriveTypeInfoPB> arriveTypeInfoList;
-    @ProtoField(label = Message$Label.REPEATED, tag = 46)
+    @ProtoField(label = Message.Label.REPEATED, tag = 46)
     public List<ArrivingTypeInfoPB> arrivingTypeInfos;
-    @ProtoField(label = Message$Label.REPEATED, tag = 41)
+    @ProtoField(label = Message.Label.REPEATED, tag = 41)
     public List<ArrivingTypePB> arrivingTypes;
-    @ProtoField(tag = 20, type = Message$Datatype.STRING)
+    @ProtoField(tag = 20, type = Message.Datatype.STRING)
     public String bankId;
-    @ProtoField(tag = 49, type = Message$Datatype.STRING)
+    @ProtoField(tag = 49, type = Message.Datatype.STRING)
     public String bankNotice;
-    @ProtoField(tag = 17, type = Message$Datatype.STRING)
+    @ProtoField(tag = 17, type = Message.Datatype.STRING)
     public String cardBrand;
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String cardNo;
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public String cardNoHiding;
-    @ProtoField(tag = 10, type = Message$Datatype.STRING)
+    @ProtoField(tag = 10, type = Message.Datatype.STRING)
     public String cardNoLast4;
-    @ProtoField(tag = 50, type = Message$Datatype.STRING)
+    @ProtoField(tag = 50, type = Message.Datatype.STRING)
     public String cardQuotaContent;
-    @ProtoField(tag = 16, type = Message$Datatype.STRING)
+    @ProtoField(tag = 16, type = Message.Datatype.STRING)
     public String cardType;
-    @ProtoField(tag = 13, type = Message$Datatype.STRING)
+    @ProtoField(tag = 13, type = Message.Datatype.STRING)
     public String certNo;
-    @ProtoField(tag = 14, type = Message$Datatype.STRING)
+    @ProtoField(tag = 14, type = Message.Datatype.STRING)
     public String certNoHiding;
-    @ProtoField(tag = 12, type = Message$Datatype.STRING)
+    @ProtoField(tag = 12, type = Message.Datatype.STRING)
     public String certType;
     @ProtoField(tag = 25)
     public MapStringString extraInfo;
     @ProtoField(tag = 45)
     public FundTransferOutTipInfoPB fundTransferOutTipInfo;
-    @ProtoField(tag = 11, type = Message$Datatype.STRING)
+    @ProtoField(tag = 11, type = Message.Datatype.STRING)
     public String holderName;
-    @ProtoField(tag = 19, type = Message$Datatype.STRING)
+    @ProtoField(tag = 19, type = Message.Datatype.STRING)
     public String instId;
-    @ProtoField(tag = 22, type = Message$Datatype.STRING)
+    @ProtoField(tag = 22, type = Message.Datatype.STRING)
     public String instLogUrl;
-    @ProtoField(tag = 21, type = Message$Datatype.STRING)
+    @ProtoField(tag = 21, type = Message.Datatype.STRING)
     public String instName;
-    @ProtoField(tag = 23, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 23, type = Message.Datatype.BOOL)
     public Boolean isOwner;
-    @ProtoField(tag = 15, type = Message$Datatype.STRING)
+    @ProtoField(tag = 15, type = Message.Datatype.STRING)
     public String mobile;
-    @ProtoField(tag = 44, type = Message$Datatype.STRING)
+    @ProtoField(tag = 44, type = Message.Datatype.STRING)
     public String perTimeAmountString;
-    @ProtoField(tag = 42, type = Message$Datatype.STRING)
+    @ProtoField(tag = 42, type = Message.Datatype.STRING)
     public String quotaAmount;
-    @ProtoField(tag = 43, type = Message$Datatype.STRING)
+    @ProtoField(tag = 43, type = Message.Datatype.STRING)
     public String quotaContent;
-    @ProtoField(tag = 9, type = Message$Datatype.STRING)
+    @ProtoField(tag = 9, type = Message.Datatype.STRING)
     public String signContractId;
-    @ProtoField(tag = 8, type = Message$Datatype.STRING)
+    @ProtoField(tag = 8, type = Message.Datatype.STRING)
     public String signId;
-    @ProtoField(tag = 26, type = Message$Datatype.STRING)
+    @ProtoField(tag = 26, type = Message.Datatype.STRING)
     public String smsCheckCode;
-    @ProtoField(tag = 18, type = Message$Datatype.STRING)
+    @ProtoField(tag = 18, type = Message.Datatype.STRING)
     public String sourceChannel;
-    @ProtoField(label = Message$Label.REPEATED, tag = 48)
+    @ProtoField(label = Message.Label.REPEATED, tag = 48)
     public List<TransferOutChannelPB> transferOutChannels;
 
     static {
@@ -162,7 +162,7 @@ public final class BankCardForTransferOutPB extends Message {
      * copy and the source share those nested objects.
      */
     public BankCardForTransferOutPB(BankCardForTransferOutPB bankcardfortransferoutpb) {
-        super(bankcardfortransferoutpb);
+        super();
         if (bankcardfortransferoutpb != null) {
             this.cardNo = bankcardfortransferoutpb.cardNo;
             this.cardNoHiding = bankcardfortransferoutpb.cardNoHiding;

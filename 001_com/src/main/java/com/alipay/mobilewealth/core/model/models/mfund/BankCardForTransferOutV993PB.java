@@ -2,8 +2,8 @@ package com.alipay.mobilewealth.core.model.models.mfund;
 
 import com.alipay.mobilewealth.biz.service.gw.result.mfund.MapStringString;
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -94,115 +94,115 @@ public final class BankCardForTransferOutV993PB extends Message {
     /**
      * 付款银行卡号
      */
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String cardNo;
 
     /**
      * 付款银行卡打星号
      */
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public String cardNoHiding;
 
     /**
      * 付款银行卡signId
      */
-    @ProtoField(tag = 8, type = Message$Datatype.STRING)
+    @ProtoField(tag = 8, type = Message.Datatype.STRING)
     public String signId;
 
     /**
      * 付款卡的contract id
      */
-    @ProtoField(tag = 9, type = Message$Datatype.STRING)
+    @ProtoField(tag = 9, type = Message.Datatype.STRING)
     public String signContractId;
 
     /**
      * 付款银行卡末四位
      */
-    @ProtoField(tag = 10, type = Message$Datatype.STRING)
+    @ProtoField(tag = 10, type = Message.Datatype.STRING)
     public String cardNoLast4;
 
     /**
      * 客户姓名
      */
-    @ProtoField(tag = 11, type = Message$Datatype.STRING)
+    @ProtoField(tag = 11, type = Message.Datatype.STRING)
     public String holderName;
 
     /**
      * 证件类型
      */
-    @ProtoField(tag = 12, type = Message$Datatype.STRING)
+    @ProtoField(tag = 12, type = Message.Datatype.STRING)
     public String certType;
 
     /**
      * 证件号
      */
-    @ProtoField(tag = 13, type = Message$Datatype.STRING)
+    @ProtoField(tag = 13, type = Message.Datatype.STRING)
     public String certNo;
 
     /**
      * 证件号打星号
      */
-    @ProtoField(tag = 14, type = Message$Datatype.STRING)
+    @ProtoField(tag = 14, type = Message.Datatype.STRING)
     public String certNoHiding;
 
     /**
      * 手机号
      */
-    @ProtoField(tag = 15, type = Message$Datatype.STRING)
+    @ProtoField(tag = 15, type = Message.Datatype.STRING)
     public String mobile;
 
     /**
      * 付款银行卡类型
      */
-    @ProtoField(tag = 16, type = Message$Datatype.STRING)
+    @ProtoField(tag = 16, type = Message.Datatype.STRING)
     public String cardType;
 
     /**
      * 付款银行卡品牌信息
      */
-    @ProtoField(tag = 17, type = Message$Datatype.STRING)
+    @ProtoField(tag = 17, type = Message.Datatype.STRING)
     public String cardBrand;
 
     /**
      * 来源渠道标记
      */
-    @ProtoField(tag = 18, type = Message$Datatype.STRING)
+    @ProtoField(tag = 18, type = Message.Datatype.STRING)
     public String sourceChannel;
 
     /**
      * 付款卡内部渠道标识
      */
-    @ProtoField(tag = 19, type = Message$Datatype.STRING)
+    @ProtoField(tag = 19, type = Message.Datatype.STRING)
     public String instId;
 
     /**
      * 银行编号
      */
-    @ProtoField(tag = 20, type = Message$Datatype.STRING)
+    @ProtoField(tag = 20, type = Message.Datatype.STRING)
     public String bankId;
 
     /**
      * 银行名称
      */
-    @ProtoField(tag = 21, type = Message$Datatype.STRING)
+    @ProtoField(tag = 21, type = Message.Datatype.STRING)
     public String instName;
 
     /**
      * 银行logo,展示用
      */
-    @ProtoField(tag = 22, type = Message$Datatype.STRING)
+    @ProtoField(tag = 22, type = Message.Datatype.STRING)
     public String instLogUrl;
 
     /**
      * 是否本人
      */
-    @ProtoField(tag = 23, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 23, type = Message.Datatype.BOOL)
     public Boolean isOwner;
 
     /**
      * 申请时间
      */
-    @ProtoField(tag = 24, type = Message$Datatype.STRING)
+    @ProtoField(tag = 24, type = Message.Datatype.STRING)
     public String applyTime;
 
     /**
@@ -214,37 +214,37 @@ public final class BankCardForTransferOutV993PB extends Message {
     /**
      * 短信验证码
      */
-    @ProtoField(tag = 26, type = Message$Datatype.STRING)
+    @ProtoField(tag = 26, type = Message.Datatype.STRING)
     public String smsCheckCode;
 
     /**
      * 限额
      */
-    @ProtoField(tag = 41, type = Message$Datatype.STRING)
+    @ProtoField(tag = 41, type = Message.Datatype.STRING)
     public String quotaAmount;
 
     /**
      * 额度提示内容
      */
-    @ProtoField(tag = 42, type = Message$Datatype.STRING)
+    @ProtoField(tag = 42, type = Message.Datatype.STRING)
     public String quotaContent;
 
     /**
      * 超出限额提示内容
      */
-    @ProtoField(tag = 43, type = Message$Datatype.STRING)
+    @ProtoField(tag = 43, type = Message.Datatype.STRING)
     public String quotaExceedContent;
 
     /**
      * 每笔限额提示
      */
-    @ProtoField(tag = 44, type = Message$Datatype.STRING)
+    @ProtoField(tag = 44, type = Message.Datatype.STRING)
     public String perTimeAmountString;
 
     /**
      * 超出每笔限额提示内容
      */
-    @ProtoField(tag = 45, type = Message$Datatype.STRING)
+    @ProtoField(tag = 45, type = Message.Datatype.STRING)
     public String perTimeAmountExceedContent;
 
     /**
@@ -256,31 +256,31 @@ public final class BankCardForTransferOutV993PB extends Message {
     /**
      * 到账时速说明信息
      */
-    @ProtoField(tag = 47, label = Message$Label.REPEATED)
+    @ProtoField(tag = 47, label = Message.Label.REPEATED)
     public List<ArrivingTypeInfoV993PB> arrivingTypeInfos;
 
     /**
      * 银行提示
      */
-    @ProtoField(tag = 48, type = Message$Datatype.STRING)
+    @ProtoField(tag = 48, type = Message.Datatype.STRING)
     public String bankNotice;
 
     /**
      * 卡信息额度提示文案
      */
-    @ProtoField(tag = 49, type = Message$Datatype.STRING)
+    @ProtoField(tag = 49, type = Message.Datatype.STRING)
     public String cardQuotaContent;
 
     /**
      * 是否有可用支付通道
      */
-    @ProtoField(tag = 50, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 50, type = Message.Datatype.BOOL)
     public Boolean hasBankChannels;
 
     /**
      * 无支付通道展示灰态文案
      */
-    @ProtoField(tag = 51, type = Message$Datatype.STRING)
+    @ProtoField(tag = 51, type = Message.Datatype.STRING)
     public String hasNoBankChannelAlert;
 
     /**
@@ -293,7 +293,7 @@ public final class BankCardForTransferOutV993PB extends Message {
      * Copy constructor. A null builder yields a message with all fields null once super has run.
      */
     public BankCardForTransferOutV993PB(BankCardForTransferOutV993PB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.alipay.mobilewealth.core.model.models.mfund;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,19 +18,19 @@ public final class DialogGuideInfoPB extends Message {
     /**
      * 引导提示文案
      */
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String guideText;
 
     /**
      * 弹窗文案内容
      */
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public String content;
 
     /**
      * 弹窗点击跳转链接
      */
-    @ProtoField(tag = 8, type = Message$Datatype.STRING)
+    @ProtoField(tag = 8, type = Message.Datatype.STRING)
     public String schema;
 
     public DialogGuideInfoPB() {
@@ -41,7 +41,7 @@ public final class DialogGuideInfoPB extends Message {
      * the source.
      */
     public DialogGuideInfoPB(DialogGuideInfoPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -32,7 +32,7 @@ public final class FundAssetManageInfo extends Message {
     }
 
     public FundAssetManageInfo(FundAssetManageInfo source) {
-        super(source);
+        super();
         if (source != null) {
             this.manageId = source.manageId;
             this.title = source.title;

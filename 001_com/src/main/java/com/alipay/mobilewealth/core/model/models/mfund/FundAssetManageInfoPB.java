@@ -41,7 +41,7 @@ public final class FundAssetManageInfoPB extends Message {
      * source yields an empty message.
      */
     public FundAssetManageInfoPB(FundAssetManageInfoPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.manageId = source.manageId;
             this.title = source.title;

@@ -26,7 +26,7 @@ public final class FundAssetProcessItem extends Message {
     }
 
     public FundAssetProcessItem(FundAssetProcessItem source) {
-        super(source);
+        super();
         if (source != null) {
             this.date = source.date;
             this.amount = source.amount;

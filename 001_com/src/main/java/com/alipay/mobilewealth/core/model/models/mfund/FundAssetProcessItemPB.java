@@ -26,7 +26,7 @@ public final class FundAssetProcessItemPB extends Message {
     }
 
     public FundAssetProcessItemPB(FundAssetProcessItemPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.date = source.date;
             this.amount = source.amount;

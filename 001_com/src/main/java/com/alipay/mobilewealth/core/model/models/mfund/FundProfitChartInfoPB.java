@@ -30,7 +30,7 @@ public final class FundProfitChartInfoPB extends Message {
     }
 
     public FundProfitChartInfoPB(FundProfitChartInfoPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.chartName = source.chartName;
             this.chartFlag = source.chartFlag;

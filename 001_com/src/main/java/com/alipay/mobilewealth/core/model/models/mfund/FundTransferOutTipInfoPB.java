@@ -34,7 +34,7 @@ public final class FundTransferOutTipInfoPB extends Message {
      * A null source leaves all four fields null, including the flags.
      */
     public FundTransferOutTipInfoPB(FundTransferOutTipInfoPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.canTransferOutZeroTip = source.canTransferOutZeroTip;
             this.bankChannelTip = source.bankChannelTip;

@@ -21,7 +21,7 @@ public final class IncomeTipPB extends Message {
     }
 
     public IncomeTipPB(IncomeTipPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.text = source.text;
             this.scheme = source.scheme;

@@ -27,7 +27,7 @@ public final class ProfitInfoPB extends Message {
      * reference, not duplicated.
      */
     public ProfitInfoPB(ProfitInfoPB profitInfoPB) {
-        super(profitInfoPB);
+        super();
         if (profitInfoPB != null) {
             this.transDate = profitInfoPB.transDate;
             this.profitAmount = profitInfoPB.profitAmount;

@@ -30,7 +30,7 @@ public final class TransferOutChannelPB extends Message {
      * A null source leaves all four fields null. Values are shared by reference.
      */
     public TransferOutChannelPB(TransferOutChannelPB transferOutChannelPB) {
-        super(transferOutChannelPB);
+        super();
         if (transferOutChannelPB != null) {
             this.channelName = transferOutChannelPB.channelName;
             this.channelType = transferOutChannelPB.channelType;

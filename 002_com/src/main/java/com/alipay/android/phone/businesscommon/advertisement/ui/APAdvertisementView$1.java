@@ -2,14 +2,14 @@ package com.alipay.android.phone.businesscommon.advertisement.ui;
 
 import android.app.Activity;
 
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$IAdGetSingleSpaceInfoCallBack;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.phone.businesscommon.advertisement.log.AdLog;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 
 /**
  * Handles the result of one getSpaceInfoByCode request made by loadSpace.
  */
-class APAdvertisementView$1 implements AdvertisementService$IAdGetSingleSpaceInfoCallBack {
+class APAdvertisementView$1 implements AdvertisementService.IAdGetSingleSpaceInfoCallBack {
     final APAdvertisementView view;
     final Activity activity;
 

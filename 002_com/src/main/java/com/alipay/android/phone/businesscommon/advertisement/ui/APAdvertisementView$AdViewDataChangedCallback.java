@@ -1,6 +1,6 @@
 package com.alipay.android.phone.businesscommon.advertisement.ui;
 
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$IAdDataChangeCallBack;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.phone.businesscommon.advertisement.log.AdLog;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 
@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * This object is held by the ad service. It keeps the view only weakly, so the registration does
  * not keep the view alive, and changes arriving after the view is collected are ignored.
  */
-class APAdvertisementView$AdViewDataChangedCallback implements AdvertisementService$IAdDataChangeCallBack {
+class APAdvertisementView$AdViewDataChangedCallback implements AdvertisementService.IAdDataChangeCallBack {
     String spaceCode;
     WeakReference<APAdvertisementView> viewRef;
 

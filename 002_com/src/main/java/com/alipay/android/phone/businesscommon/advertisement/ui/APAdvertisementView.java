@@ -35,7 +35,7 @@ public class APAdvertisementView extends APRelativeLayout {
      */
     private String spaceCode;
     private boolean scrollDisable;
-    private APAdvertisementView$IonShowNotify onShowNotify = null;
+    private APAdvertisementView.IonShowNotify onShowNotify = null;
     public SpaceInfo lastShowSpaceInfo;
     public Map lastShowInfos;
     public boolean isInitial;
@@ -82,7 +82,7 @@ public class APAdvertisementView extends APRelativeLayout {
         initView(context, null);
     }
 
-    public APAdvertisementView(Context context, String spaceCode, APAdvertisementView$IonShowNotify onShowNotify) {
+    public APAdvertisementView(Context context, String spaceCode, APAdvertisementView.IonShowNotify onShowNotify) {
         super(context);
         // The listener is set before initView so that the result of the first load reaches it.
         setOnShowNotify(onShowNotify);
@@ -184,7 +184,7 @@ public class APAdvertisementView extends APRelativeLayout {
         return lastShowInfos;
     }
 
-    public APAdvertisementView$IonShowNotify getOnShowNotify() {
+    public APAdvertisementView.IonShowNotify getOnShowNotify() {
         return onShowNotify;
     }
 
@@ -228,7 +228,7 @@ public class APAdvertisementView extends APRelativeLayout {
         AdLog.logDebug("APAdvertisementView show success?" + isSuccess + " spaceCode:" + spaceCode);
     }
 
-    public void setOnShowNotify(APAdvertisementView$IonShowNotify onShowNotify) {
+    public void setOnShowNotify(APAdvertisementView.IonShowNotify onShowNotify) {
         this.onShowNotify = onShowNotify;
     }
 
@@ -326,5 +326,18 @@ public class APAdvertisementView extends APRelativeLayout {
     public void updateSpaceCode(String spaceCode, Map extParam, boolean isImmediately) {
         AdLog.logDebug("APAdvertisementView updateSpaceCode:" + spaceCode + " extInfo:" + extParam + " immediately:" + isImmediately);
         loadSpace((Activity) getContext(), spaceCode, extParam, isImmediately);
+    }
+
+    /**
+     * Receives the result from returnShowResult. A failure is reported only when the request had no
+     * earlier success.
+     */
+    public interface IonShowNotify {
+
+        /*
+         *show a notify when the spaceCode have been showed.
+         *@param boolean true:show success.     false:show fail.
+         */
+        public void onShow(boolean success);
     }
 }

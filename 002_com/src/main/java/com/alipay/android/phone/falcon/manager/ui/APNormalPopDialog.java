@@ -44,8 +44,8 @@ public class APNormalPopDialog extends Dialog {
      */
     private int titleColor = 0xFFFFFFFF >>> 1;
 
-    APNormalPopDialog$OnClickPositiveListener mPositiveListener;
-    APNormalPopDialog$OnClickNegativeListener mNegativeListener;
+    APNormalPopDialog.OnClickPositiveListener mPositiveListener;
+    APNormalPopDialog.OnClickNegativeListener mNegativeListener;
 
     /**
      * A null or empty title, subtitle or message hides that view when the dialog is created.
@@ -213,11 +213,11 @@ public class APNormalPopDialog extends Dialog {
         sMsg = msg;
     }
 
-    public void setNegativeListener(APNormalPopDialog$OnClickNegativeListener negativeListener) {
+    public void setNegativeListener(APNormalPopDialog.OnClickNegativeListener negativeListener) {
         mNegativeListener = negativeListener;
     }
 
-    public void setPositiveListener(APNormalPopDialog$OnClickPositiveListener positiveListener) {
+    public void setPositiveListener(APNormalPopDialog.OnClickPositiveListener positiveListener) {
         mPositiveListener = positiveListener;
     }
 
@@ -250,5 +250,31 @@ public class APNormalPopDialog extends Dialog {
         getWindow().setBackgroundDrawable(mContext.getResources().getDrawable(
                 android.R.color.transparent));
         getWindow().setAttributes(lp);
+    }
+
+    /**
+     * the negative button listener of {@link APNormalPopDialog}.
+     *
+     */
+    public interface OnClickNegativeListener {
+
+        /**
+         * do the job while clicking the negative button on the dialog.
+         *
+         */
+        void onClick();
+    }
+
+    /**
+     * the positive button listener of {@link APNormalPopDialog}.
+     *
+     */
+    public interface OnClickPositiveListener {
+
+        /**
+         * do the job while clicking the positive button on the dialog.
+         *
+         */
+        void onClick();
     }
 }

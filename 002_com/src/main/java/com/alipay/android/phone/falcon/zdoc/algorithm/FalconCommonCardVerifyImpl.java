@@ -12,7 +12,6 @@ import com.alipay.android.phone.falcon.zdoccommon.CopyAssertsUtils;
 import com.alipay.android.phone.falcon.zdoccommon.ImageOperate;
 import com.alipay.android.phone.falcon.zdoccommon.UtilApp;
 
-import java.io.IOException;
 import java.util.Locale;
 
 public class FalconCommonCardVerifyImpl extends IFalconDetection {
@@ -27,7 +26,7 @@ public class FalconCommonCardVerifyImpl extends IFalconDetection {
 
     /**
      * Creates the picture and OCR directories, then copies two asset files into the OCR directory.
-     * Any IOException returns false, possibly after some directories or files were already made.
+     * Any exception returns false, possibly after some directories or files were already made.
      */
     public boolean CreateFilesInitResource() {
         try {
@@ -41,7 +40,7 @@ public class FalconCommonCardVerifyImpl extends IFalconDetection {
             CopyAssertsUtils.CopyData("transMatrix.dat", OcrLanPath);
 
             return bRet;
-        } catch (IOException e) {
+        } catch (Exception e) {
             return false;
         }
     }

@@ -6,6 +6,8 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
+import com.alipay.android.phone.mobilesdk.aspect.AJConstant;
+import com.alipay.android.phone.mobilesdk.aspect.log.AJInvokeLogger;
 
 public abstract class CameraAJProcessor extends AbsNormalAspectJProcessor {
 
@@ -39,4 +41,26 @@ public abstract class CameraAJProcessor extends AbsNormalAspectJProcessor {
         return null;
     }
 
+    /**
+     * Logs each Camera.open call under the target class and method name alone. Failures are traced and
+     * swallowed.
+     */
+    public static final class Open extends CameraAJProcessor {
+            @Override
+            public final void beforeMethod(JoinPoint joinPoint, Object obj) {
+                try {
+                    AJInvokeLogger.get().logPermissionUsage(
+                            AJConstant.IDProducer.forUsePermission(getTargetClass(),
+                                    getMethodName())
+                    );
+                } catch (Throwable th) {
+                    LoggerFactory.getTraceLogger().error("CameraAJProcessor", th);
+                }
+            }
+
+            @Override
+            public final String getMethodName() {
+                return "open";
+            }
+        }
 }

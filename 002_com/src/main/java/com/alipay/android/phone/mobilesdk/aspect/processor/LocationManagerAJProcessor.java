@@ -40,4 +40,22 @@ public abstract class LocationManagerAJProcessor extends AbsNormalAspectJProcess
     public LocationManagerAJProcessor() {
         super();
     }
+
+    public static final class GetLastKnownLocation extends LocationManagerAJProcessor {
+        /**
+         * This name feeds the usage ID built in the base beforeMethod.
+         */
+        public final String getMethodName() {
+            return "getLastKnownLocation";
+        }
+    }
+
+    public static final class RequestLocationUpdates extends LocationManagerAJProcessor {
+        /**
+         * Only this name differs from the other LocationManager processors.
+         */
+        public final String getMethodName() {
+            return "requestLocationUpdates";
+        }
+    }
 }

@@ -40,4 +40,58 @@ public abstract class TelephonyManagerAJProcessor extends AbsNormalAspectJProces
     public TelephonyManagerAJProcessor() {
         super();
     }
+
+    public static final class GetCellLocation extends TelephonyManagerAJProcessor {
+        /**
+         * This name and TelephonyManager together form the logged usage ID.
+         */
+        public final String getMethodName() {
+            return "getCellLocation";
+        }
+    }
+
+    public static final class GetDeviceId extends TelephonyManagerAJProcessor {
+        /**
+         * Logged before each call; the arguments are not inspected.
+         */
+        public final String getMethodName() {
+            return "getDeviceId";
+        }
+    }
+
+    public static final class GetImei extends TelephonyManagerAJProcessor {
+        /**
+         * Only the method name is supplied; the base beforeMethod does the logging.
+         */
+        public final String getMethodName() {
+            return "getImei";
+        }
+    }
+
+    public static final class GetNeighboringCellInfo extends TelephonyManagerAJProcessor {
+        /**
+         * Name passed into the usage ID built by the base class.
+         */
+        public final String getMethodName() {
+            return "getNeighboringCellInfo";
+        }
+    }
+
+    public static final class GetSimSerialNumber extends TelephonyManagerAJProcessor {
+        /**
+         * Each call logs one entry; the return value is ignored.
+         */
+        public final String getMethodName() {
+            return "getSimSerialNumber";
+        }
+    }
+
+    public static final class GetSubscriberId extends TelephonyManagerAJProcessor {
+        /**
+         * The usage ID is built from TelephonyManager and this name.
+         */
+        public final String getMethodName() {
+            return "getSubscriberId";
+        }
+    }
 }

@@ -173,7 +173,7 @@ public class AppHealthMonitorManager {
         final Iterator iterator = this.subscribers.iterator();
         while (iterator.hasNext()) {
             
-            final AppHealthMonitorManager$Subscriber subscriber = (AppHealthMonitorManager$Subscriber) iterator.next();
+            final AppHealthMonitorManager.Subscriber subscriber = (AppHealthMonitorManager.Subscriber) iterator.next();
             try {
                 if ((subscriber.getEventMask() & backgroundCpuWorkerType.intValue()) == eventType) {
                     
@@ -348,5 +348,24 @@ public class AppHealthMonitorManager {
                     "AppHealthMonitorManager", "stop trace error", e);
             }
         }
+    }
+
+    /**
+     * Receives health events from notifySubscribers on the calling thread. Any exception thrown by
+     * onNotify is caught and logged there.
+     */
+    public interface Subscriber {
+
+        /**
+         * @return mask of the events this subscriber receives<br/>
+         */
+        int getEventMask();
+
+        /**
+         * receive new data<br/>
+         * @param eventType event type<br/>
+         * @param content event object<br/>
+         */
+        void onNotify(int eventType, Object content);
     }
 }

@@ -39,7 +39,7 @@ import com.alipay.mobile.commonui.widget.APLinearLayout;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.app.ui.DialogHelper;
 import com.alipay.mobilecsa.common.service.rpc.model.craftsman.BaseCraftsmanInfo;
-import com.lorrezo.android.mist.api.IResolver$ResolverHolder;
+import com.lorrezo.android.mist.api.IResolver;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ import java.util.Map;
  * through CommentDoCallback. Because it is rebound for different comments, each bind must reset
  * every view state it changes.
  */
-public class ListResolver$CommentViewHolder extends IResolver$ResolverHolder implements View$OnClickListener,
+public class ListResolver$CommentViewHolder extends IResolver.ResolverHolder implements View$OnClickListener,
         CommentBo$CommentDoCallback {
     public static final int OPERATOR_TYPE_REWARD = 1;
     public static final int OPERATOR_TYPE_LIKE = 2;

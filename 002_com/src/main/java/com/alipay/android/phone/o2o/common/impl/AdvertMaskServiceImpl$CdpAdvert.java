@@ -3,7 +3,7 @@ package com.alipay.android.phone.o2o.common.impl;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$IAdGetSingleSpaceInfoCallBack;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.phone.o2o.o2ocommon.ui.CityHelper;
 import com.alipay.android.phone.o2o.o2ocommon.util.LBSLocationWrap;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
@@ -71,7 +71,7 @@ class AdvertMaskServiceImpl$CdpAdvert {
     }
 
     final void onFail(
-            final AdvertisementService$IAdGetSingleSpaceInfoCallBack iAdGetSingleSpaceInfoCallBack) {
+            final AdvertisementService.IAdGetSingleSpaceInfoCallBack iAdGetSingleSpaceInfoCallBack) {
         if (iAdGetSingleSpaceInfoCallBack != null) {
             // Posts to the main thread. A null callback is simply skipped.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -86,7 +86,7 @@ class AdvertMaskServiceImpl$CdpAdvert {
     }
 
     final void onSuccess(
-            final AdvertisementService$IAdGetSingleSpaceInfoCallBack iAdGetSingleSpaceInfoCallBack) {
+            final AdvertisementService.IAdGetSingleSpaceInfoCallBack iAdGetSingleSpaceInfoCallBack) {
         if (iAdGetSingleSpaceInfoCallBack != null) {
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {

@@ -2,7 +2,7 @@ package com.alipay.android.phone.o2o.common.impl;
 
 import android.os.SystemClock;
 
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$IAdGetSingleSpaceInfoCallBack;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageDownLoadCallback;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageDownloadRsp;
 import com.alipay.android.phone.o2o.o2ocommon.util.MonitorLogWrap;
@@ -15,13 +15,13 @@ import java.util.HashMap;
  * callback. On error it only logs and reports.
  */
 class AdvertMaskServiceImpl$DownloadCallback implements APImageDownLoadCallback {
-    AdvertisementService$IAdGetSingleSpaceInfoCallBack mCallback;
+    AdvertisementService.IAdGetSingleSpaceInfoCallBack mCallback;
     AdvertMaskServiceImpl$CdpAdvert mCdpAdvert;
     final AdvertMaskServiceImpl service;
 
     public AdvertMaskServiceImpl$DownloadCallback(AdvertMaskServiceImpl advertMaskServiceImpl,
             AdvertMaskServiceImpl$CdpAdvert cdpAdvert,
-            AdvertisementService$IAdGetSingleSpaceInfoCallBack iAdGetSingleSpaceInfoCallBack) {
+            AdvertisementService.IAdGetSingleSpaceInfoCallBack iAdGetSingleSpaceInfoCallBack) {
         this.service = advertMaskServiceImpl;
         this.mCdpAdvert = cdpAdvert;
         this.mCallback = iAdGetSingleSpaceInfoCallBack;

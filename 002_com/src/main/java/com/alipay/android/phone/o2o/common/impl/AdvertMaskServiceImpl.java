@@ -3,9 +3,9 @@ package com.alipay.android.phone.o2o.common.impl;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$Behavior;
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$IAdGetSingleSpaceInfoCallBack;
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$IAdGetSpaceInfoCallBack;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.CutScaleType;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions$Builder;
@@ -124,7 +124,7 @@ public class AdvertMaskServiceImpl extends O2OAdvertMaskService {
                 .getExtServiceByInterface(AdvertisementService.class);
         // Feedback needs a non-empty second argument; otherwise the call does nothing.
         if (advertisementService != null && StringUtils.isNotEmpty(str2)) {
-            advertisementService.userFeedback(str, str2, AdvertisementService$Behavior.CLICK);
+            advertisementService.userFeedback(str, str2, AdvertisementService.Behavior.CLICK);
         }
     }
 
@@ -134,7 +134,7 @@ public class AdvertMaskServiceImpl extends O2OAdvertMaskService {
         AdvertisementService advertisementService = (AdvertisementService) AlipayUtils
                 .getExtServiceByInterface(AdvertisementService.class);
         if (advertisementService != null && StringUtils.isNotEmpty(str2)) {
-            advertisementService.userFeedback(str, str2, AdvertisementService$Behavior.SHOW);
+            advertisementService.userFeedback(str, str2, AdvertisementService.Behavior.SHOW);
         }
     }
 
@@ -174,13 +174,13 @@ public class AdvertMaskServiceImpl extends O2OAdvertMaskService {
     }
 
     @Override
-    public void register(String str, AdvertisementService$IAdGetSingleSpaceInfoCallBack iAdGetSingleSpaceInfoCallBack) {
+    public void register(String str, AdvertisementService.IAdGetSingleSpaceInfoCallBack iAdGetSingleSpaceInfoCallBack) {
         register(str, null, iAdGetSingleSpaceInfoCallBack);
     }
 
     @Override
     public void register(String str, Map map,
-            final AdvertisementService$IAdGetSingleSpaceInfoCallBack iAdGetSingleSpaceInfoCallBack) {
+            final AdvertisementService.IAdGetSingleSpaceInfoCallBack iAdGetSingleSpaceInfoCallBack) {
         // The payment space is always fetched together with the payment-finish space. The callback
         // hears only about the payment space, because the finish space is handled with a null
         // callback.
@@ -212,7 +212,7 @@ public class AdvertMaskServiceImpl extends O2OAdvertMaskService {
             // so after a failed request the change is still reported next time.
             boolean adCodeChanged = isAdCodeChanged(cdpAdvert.mSpaceCode, fillParamAdCode);
             advertisementService.getSpaceInfoByCode(cdpAdvert.mSpaceCode, cdpAdvert.mParam, adCodeChanged,
-                    new AdvertisementService$IAdGetSingleSpaceInfoCallBack() {
+                    new AdvertisementService.IAdGetSingleSpaceInfoCallBack() {
                         public void onFail() {
                             O2OLog.getInstance().info("O2OAdvertMaskService",
                                     cdpAdvert.mSpaceCode + " rpc fail");
@@ -274,7 +274,7 @@ public class AdvertMaskServiceImpl extends O2OAdvertMaskService {
 
     @Override
     public void registerBatch(List list, Map map,
-            final AdvertisementService$IAdGetSingleSpaceInfoCallBack iAdGetSingleSpaceInfoCallBack) {
+            final AdvertisementService.IAdGetSingleSpaceInfoCallBack iAdGetSingleSpaceInfoCallBack) {
         // Used only for logging. Every code is followed by ", ", including the last one.
         StringBuilder stringBuilder = new StringBuilder("");
         if (list != null && list.size() > 0) {
@@ -306,7 +306,7 @@ public class AdvertMaskServiceImpl extends O2OAdvertMaskService {
                 }
             }
             advertisementService.batchGetSpaceInfoByCode(list, cdpAdvert.mParam, z,
-                    new AdvertisementService$IAdGetSpaceInfoCallBack() {
+                    new AdvertisementService.IAdGetSpaceInfoCallBack() {
                         // A batch failure is only logged. The callback is not told.
                         public void onFail(List list) {
                             if (list != null && list.size() > 0) {

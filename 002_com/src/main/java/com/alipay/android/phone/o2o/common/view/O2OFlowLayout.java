@@ -23,7 +23,7 @@ public class O2OFlowLayout extends ViewGroup {
      * of each layout pass and after each row is placed, so it never spans two rows.
      */
     ArrayList                 tmpRowViews      = new ArrayList();
-    private O2OFlowLayout$OnRowLayoutListener onRowLayoutListener;
+    private O2OFlowLayout.OnRowLayoutListener onRowLayoutListener;
     /**
      * One of ALIGN_LEFT, ALIGN_RIGHT or ALIGN_CENTER. It is read only in onLayout.
      */
@@ -64,20 +64,20 @@ public class O2OFlowLayout extends ViewGroup {
      * to it. Other params go through generateLayoutParams.
      */
     protected boolean checkLayoutParams(ViewGroup.LayoutParams layoutParams) {
-        return layoutParams instanceof O2OFlowLayout$LayoutParams;
+        return layoutParams instanceof O2OFlowLayout.LayoutParams;
     }
 
-    protected O2OFlowLayout$LayoutParams generateDefaultLayoutParams() {
+    protected O2OFlowLayout.LayoutParams generateDefaultLayoutParams() {
         // -2 is WRAP_CONTENT for both width and height.
-        return new O2OFlowLayout$LayoutParams(-2, -2);
+        return new O2OFlowLayout.LayoutParams(-2, -2);
     }
 
-    public O2OFlowLayout$LayoutParams generateLayoutParams(AttributeSet attributeSet) {
-        return new O2OFlowLayout$LayoutParams(getContext(), attributeSet);
+    public O2OFlowLayout.LayoutParams generateLayoutParams(AttributeSet attributeSet) {
+        return new O2OFlowLayout.LayoutParams(getContext(), attributeSet);
     }
 
-    protected O2OFlowLayout$LayoutParams generateLayoutParams(ViewGroup.LayoutParams layoutParams) {
-        return new O2OFlowLayout$LayoutParams(layoutParams);
+    protected O2OFlowLayout.LayoutParams generateLayoutParams(ViewGroup.LayoutParams layoutParams) {
+        return new O2OFlowLayout.LayoutParams(layoutParams);
     }
 
     /**
@@ -121,7 +121,7 @@ public class O2OFlowLayout extends ViewGroup {
             measureChild(child, widthMeasureSpec, heightMeasureSpec);
             int measureWidth = child.getMeasuredWidth();
             int measureHeight = child.getMeasuredHeight();
-            O2OFlowLayout$LayoutParams layoutParams = (O2OFlowLayout$LayoutParams) child.getLayoutParams();
+            O2OFlowLayout.LayoutParams layoutParams = (O2OFlowLayout.LayoutParams) child.getLayoutParams();
             layoutParams.leftMargin = marginLeft;
             layoutParams.rightMargin = marginRight;
             layoutParams.topMargin = marginTop;
@@ -135,7 +135,7 @@ public class O2OFlowLayout extends ViewGroup {
                 // 换行重新计算高度
                 for (int rowIndex = 0; rowIndex < rowViews.size(); rowIndex++) {
                     View rowView = (View) rowViews.get(rowIndex);
-                    O2OFlowLayout$LayoutParams childLayoutParams = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                    O2OFlowLayout.LayoutParams childLayoutParams = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                     childLayoutParams.rowHeight = maxChildHeight;
                     childLayoutParams.rowTop = childBottom;
                     childLayoutParams.rowMidLine = childLayoutParams.rowTop + childLayoutParams.rowHeight / 2;
@@ -174,7 +174,7 @@ public class O2OFlowLayout extends ViewGroup {
                 if (rowView.getVisibility() == View.GONE) {
                     continue;
                 }
-                O2OFlowLayout$LayoutParams childLayoutParams = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                O2OFlowLayout.LayoutParams childLayoutParams = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                 childLayoutParams.rowHeight = maxChildHeight;
                 childLayoutParams.rowTop = childBottom;
                 childLayoutParams.rowMidLine = childLayoutParams.rowTop + childLayoutParams.rowHeight / 2;
@@ -226,7 +226,7 @@ public class O2OFlowLayout extends ViewGroup {
             }
 
 
-            O2OFlowLayout$LayoutParams layoutParams = (O2OFlowLayout$LayoutParams) child.getLayoutParams();
+            O2OFlowLayout.LayoutParams layoutParams = (O2OFlowLayout.LayoutParams) child.getLayoutParams();
             layoutParams.leftMargin = marginLeft;
             layoutParams.rightMargin = marginRight;
             layoutParams.topMargin = marginTop;
@@ -240,7 +240,7 @@ public class O2OFlowLayout extends ViewGroup {
                 // 换行重新计算高度
                 for (int rowIndex = 0; rowIndex < rowViews.size(); rowIndex++) {
                     View rowView = rowViews.get(rowIndex);
-                    O2OFlowLayout$LayoutParams childLayoutParams = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                    O2OFlowLayout.LayoutParams childLayoutParams = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                     childLayoutParams.rowHeight = maxChildHeight;
                     childLayoutParams.rowTop = childBottom;
                     childLayoutParams.rowMidLine = childLayoutParams.rowTop + childLayoutParams.rowHeight / 2;
@@ -272,7 +272,7 @@ public class O2OFlowLayout extends ViewGroup {
                 if (rowView.getVisibility() == View.GONE) {
                     continue;
                 }
-                O2OFlowLayout$LayoutParams childLayoutParams = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                O2OFlowLayout.LayoutParams childLayoutParams = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                 childLayoutParams.rowHeight = maxChildHeight;
                 childLayoutParams.rowTop = childBottom;
                 childLayoutParams.rowMidLine = childLayoutParams.rowTop + childLayoutParams.rowHeight / 2;
@@ -294,12 +294,12 @@ public class O2OFlowLayout extends ViewGroup {
             if (child.getVisibility() == View.GONE) {
                 continue;
             }
-            O2OFlowLayout$LayoutParams childLayoutParams = (O2OFlowLayout$LayoutParams) child.getLayoutParams();
+            O2OFlowLayout.LayoutParams childLayoutParams = (O2OFlowLayout.LayoutParams) child.getLayoutParams();
             if (reverse) {
                 if (flowAlign == ALIGN_LEFT || flowAlign == ALIGN_CENTER) {
                     if (!tmpRowViews.isEmpty()) {
                         View lastInRow = (View) tmpRowViews.get(tmpRowViews.size() - 1);
-                        O2OFlowLayout$LayoutParams lastLayoutParams = (O2OFlowLayout$LayoutParams) lastInRow.getLayoutParams();
+                        O2OFlowLayout.LayoutParams lastLayoutParams = (O2OFlowLayout.LayoutParams) lastInRow.getLayoutParams();
                         if (childLayoutParams.rowNum > lastLayoutParams.rowNum) { // 新的一行
                             // This is the right edge of the row's content including the last
                             // child's right margin. The free space is what remains up to the right
@@ -319,7 +319,7 @@ public class O2OFlowLayout extends ViewGroup {
                             Iterator rowViewIterator = tmpRowViews.iterator();
                             while (rowViewIterator.hasNext()) {
                                 View rowView = (View) rowViewIterator.next();
-                                O2OFlowLayout$LayoutParams rowViewLayoutParams = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                                O2OFlowLayout.LayoutParams rowViewLayoutParams = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                                 // Mirrored placement: each child's stored left is counted back
                                 // from the row's right edge, then shifted by offset.
                                 rowView.layout(lastInRowRight - rowViewLayoutParams.left - rowView.getMeasuredWidth() - offset, rowViewLayoutParams.rowTop, lastInRowRight - rowViewLayoutParams.left - offset, rowViewLayoutParams.rowTop + rowView.getMeasuredHeight());
@@ -338,7 +338,7 @@ public class O2OFlowLayout extends ViewGroup {
                 if (flowAlign == ALIGN_RIGHT || flowAlign == ALIGN_CENTER) {
                     if (!tmpRowViews.isEmpty()) {
                         View lastInRow = (View) tmpRowViews.get(tmpRowViews.size() - 1);
-                        O2OFlowLayout$LayoutParams lastLayoutParams = (O2OFlowLayout$LayoutParams) lastInRow.getLayoutParams();
+                        O2OFlowLayout.LayoutParams lastLayoutParams = (O2OFlowLayout.LayoutParams) lastInRow.getLayoutParams();
                         if (childLayoutParams.rowNum > lastLayoutParams.rowNum) { // 新的一行
                             int lastInRowRight = lastLayoutParams.left + lastLayoutParams.rightMargin + lastInRow.getMeasuredWidth();
                             int offsetWidth = 0;
@@ -353,7 +353,7 @@ public class O2OFlowLayout extends ViewGroup {
                             Iterator rowViewIterator = tmpRowViews.iterator();
                             while (rowViewIterator.hasNext()) {
                                 View rowView = (View) rowViewIterator.next();
-                                O2OFlowLayout$LayoutParams rowViewLayoutParams = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                                O2OFlowLayout.LayoutParams rowViewLayoutParams = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                                 rowView.layout(rowViewLayoutParams.left + offset, rowViewLayoutParams.rowTop, rowViewLayoutParams.left + rowView.getMeasuredWidth() + offset, rowViewLayoutParams.rowTop + rowView.getMeasuredHeight());
                             }
                             tmpRowViews.clear();
@@ -371,7 +371,7 @@ public class O2OFlowLayout extends ViewGroup {
         // with the same offset rules.
         if (!tmpRowViews.isEmpty()) {
             View lastInRow = (View) tmpRowViews.get(tmpRowViews.size() - 1);
-            O2OFlowLayout$LayoutParams lastLayoutParams = (O2OFlowLayout$LayoutParams) lastInRow.getLayoutParams();
+            O2OFlowLayout.LayoutParams lastLayoutParams = (O2OFlowLayout.LayoutParams) lastInRow.getLayoutParams();
             int lastInRowRight = lastLayoutParams.left + lastLayoutParams.rightMargin + lastInRow.getMeasuredWidth();
 
             if (reverse) {
@@ -392,14 +392,14 @@ public class O2OFlowLayout extends ViewGroup {
                     Iterator rowViewIterator = tmpRowViews.iterator();
                     while (rowViewIterator.hasNext()) {
                         View rowView = (View) rowViewIterator.next();
-                        O2OFlowLayout$LayoutParams rowViewLayoutParams = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                        O2OFlowLayout.LayoutParams rowViewLayoutParams = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                         rowView.layout(lastInRowRight - rowViewLayoutParams.left - rowView.getMeasuredWidth() + realOffset, rowViewLayoutParams.rowTop, lastInRowRight - rowViewLayoutParams.left + realOffset, rowViewLayoutParams.rowTop + rowView.getMeasuredHeight());
                     }
                 } else {
                     Iterator rowViewIterator = tmpRowViews.iterator();
                     while (rowViewIterator.hasNext()) {
                         View rowView = (View) rowViewIterator.next();
-                        O2OFlowLayout$LayoutParams childLayoutParams = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                        O2OFlowLayout.LayoutParams childLayoutParams = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                         rowView.layout(getMeasuredWidth() - childLayoutParams.left - rowView.getMeasuredWidth(), childLayoutParams.rowTop, getMeasuredWidth() - childLayoutParams.left, childLayoutParams.rowTop + rowView.getMeasuredHeight());
                     }
                 }
@@ -417,7 +417,7 @@ public class O2OFlowLayout extends ViewGroup {
                 Iterator rowViewIterator = tmpRowViews.iterator();
                 while (rowViewIterator.hasNext()) {
                     View rowView = (View) rowViewIterator.next();
-                    O2OFlowLayout$LayoutParams rowViewLayoutParams = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                    O2OFlowLayout.LayoutParams rowViewLayoutParams = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                     rowView.layout(rowViewLayoutParams.left + realOffset, rowViewLayoutParams.rowTop, rowViewLayoutParams.left + rowView.getMeasuredWidth() + realOffset, rowViewLayoutParams.rowTop + rowView.getMeasuredHeight());
                 }
             }
@@ -440,7 +440,7 @@ public class O2OFlowLayout extends ViewGroup {
             // pass.
             for (int i = 0; i < count; i++) {
                 View childView = getChildAt(i);
-                O2OFlowLayout$LayoutParams layoutParams = (O2OFlowLayout$LayoutParams) childView.getLayoutParams();
+                O2OFlowLayout.LayoutParams layoutParams = (O2OFlowLayout.LayoutParams) childView.getLayoutParams();
                 if (null == layoutParams) {
                     continue;
                 }
@@ -471,7 +471,7 @@ public class O2OFlowLayout extends ViewGroup {
         this.flowAlign = flowAlign;
     }
 
-    public void setOnLayoutListener(O2OFlowLayout$OnRowLayoutListener listener) {
+    public void setOnLayoutListener(O2OFlowLayout.OnRowLayoutListener listener) {
         onRowLayoutListener = listener;
     }
 
@@ -480,5 +480,48 @@ public class O2OFlowLayout extends ViewGroup {
      */
     public void setReverse(boolean reverse) {
         this.reverse = reverse;
+    }
+
+    /**
+     * Per-child results written by O2OFlowLayout during measure and read during layout: left is the
+     * content x, rowTop the row's y, rowNum the zero-based row.
+     */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+      public int height;
+      public int left;
+      public int rowHeight;
+      public int rowMidLine;
+      public int rowNum;
+      public int rowTop;
+      public int top;
+      public int width;
+      public LayoutParams(int width, int height)
+      {
+        super(width, height);
+      }
+
+      public LayoutParams(Context context, AttributeSet set) {
+        super(context, set);
+      }
+
+      public LayoutParams(ViewGroup.LayoutParams layoutParams) {
+        super(layoutParams);
+      }
+
+      public LayoutParams(ViewGroup.MarginLayoutParams marginLayoutParams) {
+        super(marginLayoutParams);
+      }
+    }
+
+    /**
+     * 流式布局
+     *
+     */
+    public interface OnRowLayoutListener {
+    	/**
+    	 * Called between the two measure passes of onMeasure. indexInRow receives the child's index in
+    	 * the whole layout.
+    	 */
+    	void onRowLayout(int rowNum, View childView, int indexInRow);
     }
 }

@@ -17,7 +17,7 @@ public class O2OLoadMoreRecyclerView extends RecyclerView {
     private O2OLoadMoreRecyclerView$AutoLoadAdapter autoLoadAdapter;
     boolean footerEnable;
     String loadMoreText;
-    private O2OLoadMoreRecyclerView$LoadMoreListener loadMoreListener;
+    private O2OLoadMoreRecyclerView.LoadMoreListener loadMoreListener;
     private boolean autoLoadMoreEnable;
     private boolean loadingMore;
     private int loadPosition;
@@ -169,7 +169,7 @@ public class O2OLoadMoreRecyclerView extends RecyclerView {
         return this.autoLoadAdapter == null?null:this.autoLoadAdapter.getInternalAdapter();
     }
 
-    public void setLoadMoreListener(O2OLoadMoreRecyclerView$LoadMoreListener listener) {
+    public void setLoadMoreListener(O2OLoadMoreRecyclerView.LoadMoreListener listener) {
         this.loadMoreListener = listener;
     }
 
@@ -222,5 +222,13 @@ public class O2OLoadMoreRecyclerView extends RecyclerView {
     public void notifyClear() {
         this.loadPosition = -1;
         this.loadingMore = false;
+    }
+
+    /**
+     * Runs on the UI thread from scroll and notify calls. The implementer must call notifyMoreFinish
+     * when done, or no further load fires.
+     */
+    public interface LoadMoreListener {
+        void onLoadMore();
     }
 }

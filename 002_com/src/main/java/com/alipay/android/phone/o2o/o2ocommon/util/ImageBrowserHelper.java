@@ -34,7 +34,7 @@ public class ImageBrowserHelper {
      */
     private static ImageBrowserHelper instance;
     public  MultimediaImageService multimediaImageService;
-    public ImageBrowserHelper$OnDispayDrawableListener mDisplayDrawableListener;
+    public ImageBrowserHelper.OnDispayDrawableListener mDisplayDrawableListener;
     /**
      * View tag ids resolved from the bundle's resources; zero means not yet resolved, so lookup is
      * retried on the next call.
@@ -139,7 +139,7 @@ public class ImageBrowserHelper {
      * The image goes only to the listener, never straight into a view; v is used only to resolve
      * the default drawable, so it must be non-null when normalDrawableId is positive.
      */
-    public APMultimediaTaskModel bindImage(View v, String path, int normalDrawableId, int selectedDrawableId, int width, int height, final ImageBrowserHelper$OnDispayDrawableListener listener, String bizType) {
+    public APMultimediaTaskModel bindImage(View v, String path, int normalDrawableId, int selectedDrawableId, int width, int height, final ImageBrowserHelper.OnDispayDrawableListener listener, String bizType) {
         APImageLoadRequest request = new APImageLoadRequest();
         if(normalDrawableId > 0) {
             request.defaultDrawable = v.getContext().getResources().getDrawable(normalDrawableId);
@@ -157,7 +157,7 @@ public class ImageBrowserHelper {
         return loadImage(request, bizType);
     }
 
-    public APMultimediaTaskModel bindImage(View view, String path, int defaultDrawableId, int width, int height, final ImageBrowserHelper$OnDispayDrawableListener listener, APImageDownLoadCallback callback, String bizType) {
+    public APMultimediaTaskModel bindImage(View view, String path, int defaultDrawableId, int width, int height, final ImageBrowserHelper.OnDispayDrawableListener listener, APImageDownLoadCallback callback, String bizType) {
         APImageLoadRequest request = new APImageLoadRequest();
         if(defaultDrawableId > 0) {
             request.defaultDrawable = view.getContext().getResources().getDrawable(defaultDrawableId);
@@ -346,7 +346,7 @@ public class ImageBrowserHelper {
     /**
      * Loads with no view; the drawable goes only to the listener.
      */
-    public APMultimediaTaskModel bindImage(String path, int width, int height, final ImageBrowserHelper$OnDispayDrawableListener listener, APImageDownLoadCallback callback, String bizType) {
+    public APMultimediaTaskModel bindImage(String path, int width, int height, final ImageBrowserHelper.OnDispayDrawableListener listener, APImageDownLoadCallback callback, String bizType) {
         APImageLoadRequest request = new APImageLoadRequest();
         request.imageView = null;
         request.path = path;
@@ -522,7 +522,7 @@ public class ImageBrowserHelper {
         }
     }
 
-    public ImageBrowserHelper$OnDispayDrawableListener getmDisplayDrawableListener() {
+    public ImageBrowserHelper.OnDispayDrawableListener getmDisplayDrawableListener() {
         return this.mDisplayDrawableListener;
     }
 
@@ -592,5 +592,12 @@ public class ImageBrowserHelper {
         APImageQueryResult result = this.getImageService().queryImageFor(query);
         // An empty string, never null, signals a cache miss or a failed query.
         return result != null && result.success?result.path:"";
+    }
+
+    /**
+     * Receives the drawable that a no-view load handed to its displayer.
+     */
+    public interface OnDispayDrawableListener {
+        void displayDrawable(Drawable drawable);
     }
 }

@@ -8,12 +8,12 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewStub;
 
-import com.alipay.android.phone.wallet.o2ointl.R$color;
-import com.alipay.android.phone.wallet.o2ointl.R$dimen;
-import com.alipay.android.phone.wallet.o2ointl.R$drawable;
-import com.alipay.android.phone.wallet.o2ointl.R$id;
-import com.alipay.android.phone.wallet.o2ointl.R$layout;
-import com.alipay.android.phone.wallet.o2ointl.R$string;
+import com.alipay.android.phone.wallet.o2ointl.R;
+import com.alipay.android.phone.wallet.o2ointl.R;
+import com.alipay.android.phone.wallet.o2ointl.R;
+import com.alipay.android.phone.wallet.o2ointl.R;
+import com.alipay.android.phone.wallet.o2ointl.R;
+import com.alipay.android.phone.wallet.o2ointl.R;
 import com.alipay.android.phone.wallet.o2ointl.base.data.model.O2oExtendShopInfo;
 import com.alipay.android.phone.wallet.o2ointl.base.util.ErrorUtils;
 import com.alipay.android.phone.wallet.o2ointl.base.util.IntlUtils;
@@ -45,7 +45,7 @@ public class ShopRecommendsActivity extends BaseActivity {
         // Only runs once onCreate has stored a non-empty list. A holder with no adapter position
         // reports -1, which the Math.max call raises to 0.
         if (this.extendShopInfo != null && this.extendShopInfo.recommends != null && !this.extendShopInfo.recommends.isEmpty()) {
-            Drawable placeholder = ResourcesCompat.getDrawable(getResources(), R$drawable.loading_img, getTheme());
+            Drawable placeholder = ResourcesCompat.getDrawable(getResources(), R.drawable.loading_img, getTheme());
             PhotoUtils.browsePhotos(PhotoUtils.generatePhotoInfoByRecommends(this.extendShopInfo.recommends, placeholder),
                     Math.max(Math.min(position, this.extendShopInfo.recommends.size()), 0), "O2OIntl_detail_mc");
         }
@@ -54,16 +54,16 @@ public class ShopRecommendsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        setContentView(R$layout.activity_shop_recommends);
+        setContentView(R.layout.activity_shop_recommends);
         // The literal key must stay equal to EXTRA_EXTEND_SHOP_INFO for callers' extras to be
         // found.
         O2oExtendShopInfo o2oExtendShopInfo = (O2oExtendShopInfo) getIntent().getSerializableExtra("extendShopInfo");
-        RecyclerView recyclerView = (RecyclerView) findViewById(R$id.shop_recommends_list);
+        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.shop_recommends_list);
         // Row changes do not resize the RecyclerView itself, so it can skip re-measuring on
         // adapter updates.
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ViewStub viewStub = (ViewStub) findViewById(R$id.error_panel_stub);
+        ViewStub viewStub = (ViewStub) findViewById(R.id.error_panel_stub);
         // A missing or empty list shows the empty-state panel and leaves extendShopInfo null. The
         // title and adapter setup below is then skipped, and image clicks do nothing.
         if (o2oExtendShopInfo == null || o2oExtendShopInfo.recommends == null || o2oExtendShopInfo.recommends.isEmpty()) {
@@ -88,14 +88,14 @@ public class ShopRecommendsActivity extends BaseActivity {
             } else {
                 i = 2;
             }
-            AUTitleBar aUTitleBar = (AUTitleBar) findViewById(R$id.title_bar);
-            aUTitleBar.setTitleText(getString(R$string.shop_recommends_title_menu));
+            AUTitleBar aUTitleBar = (AUTitleBar) findViewById(R.id.title_bar);
+            aUTitleBar.setTitleText(getString(R.string.shop_recommends_title_menu));
             ShopRecommendsActivity$ShopRecommendsAdapter shopRecommendsAdapter = new ShopRecommendsActivity$ShopRecommendsAdapter(this, this.extendShopInfo.recommends, i);
             recyclerView.setAdapter(shopRecommendsAdapter);
             // The divider is added only while the field is unset, so dividers do not stack. An
             // existing one is just laid out again.
             if (this.dividerItemDecoration == null) {
-                this.dividerItemDecoration = new DividerItemDecoration().setFooterHorizontalPaddingEnabled(false).setCacheColorHintResource(resources, R$color.app_divider_item_decoration_cache_color_hint).setColorResource(resources, R$color.app_divider_item_decoration_color).setThicknessResource(resources, R$dimen.app_divider_item_decoration_thickness).setPaddingLeft(0);
+                this.dividerItemDecoration = new DividerItemDecoration().setFooterHorizontalPaddingEnabled(false).setCacheColorHintResource(resources, R.color.app_divider_item_decoration_cache_color_hint).setColorResource(resources, R.color.app_divider_item_decoration_color).setThicknessResource(resources, R.dimen.app_divider_item_decoration_thickness).setPaddingLeft(0);
                 recyclerView.addItemDecoration(this.dividerItemDecoration);
                 return;
             }

@@ -21,7 +21,7 @@ public class ShareTokenData implements Serializable{
 	 * Defaults to sharing through both channels, so callers that never set this field get
 	 * ShareTokenChannelBoth.
 	 */
-	public ShareTokenService$ShareTokenChannel shareTokenChannel = ShareTokenService$ShareTokenChannel.ShareTokenChannelBoth;
+	public ShareTokenService.ShareTokenChannel shareTokenChannel = ShareTokenService.ShareTokenChannel.ShareTokenChannelBoth;
 	
 	public String shareTitle;
 	

@@ -28,7 +28,7 @@ public abstract class ShareTokenService extends ExternalService {
      * parameters in the same order.
      */
     public  abstract void shareToken(String title, String content, String imageUrlOrPath, String PublishMsgActivityBizType,
-			ShareTokenService$ShareTokenChannel channel);
+			ShareTokenService.ShareTokenChannel channel);
     
     /** 业务方调用分享口令接口。分享口令
      * @param title  标题
@@ -39,7 +39,7 @@ public abstract class ShareTokenService extends ExternalService {
      * @param sharetitle 分享标题
      */
     public  abstract void shareToken(String title, String content, String imageUrlOrPath, String PublishMsgActivityBizType,
-			ShareTokenService$ShareTokenChannel channel, String sharetitle);
+			ShareTokenService.ShareTokenChannel channel, String sharetitle);
     
     /** 业务方调用分享口令接口。分享口令
      * @param title  标题
@@ -50,21 +50,21 @@ public abstract class ShareTokenService extends ExternalService {
      * @param sharetitle 分享标题
      */
     public  abstract void shareToken(String title, String content, String imageUrlOrPath, String PublishMsgActivityBizType,
-			ShareTokenService$ShareTokenChannel channel, String sharetitle, boolean isolateCheckToken);
+			ShareTokenService.ShareTokenChannel channel, String sharetitle, boolean isolateCheckToken);
     
     /** 业务方调用分享口令接口。分享口令
      * @param data 分享口令所需数据
      * @param  shareTokenCallback 回调对象
      */
-    public abstract void shareTokenwithShareData(ShareTokenData data, ShareTokenService$ShareTokenCallback shareTokenCallback);
+    public abstract void shareTokenwithShareData(ShareTokenData data, ShareTokenService.ShareTokenCallback shareTokenCallback);
     
     /** 业务方调用分享口令接口。分享口令
      * @param data 分享口令所需数据
      * @param  shareTokenCallback 回调对象
      * @param  sendShareTokenActivityCallback 回调对象
      */
-    public abstract void shareTokenwithShareData(ShareTokenData data, final ShareTokenService$ShareTokenCallback shareTokenCallback
-   		 , ShareTokenService$SendShareTokenActivityCallback sendShareTokenActivityCallback);
+    public abstract void shareTokenwithShareData(ShareTokenData data, final ShareTokenService.ShareTokenCallback shareTokenCallback
+   		 , ShareTokenService.SendShareTokenActivityCallback sendShareTokenActivityCallback);
     
     
     /** 业务方设置自定义的分享口令界面素材。
@@ -77,7 +77,7 @@ public abstract class ShareTokenService extends ExternalService {
     
     /** 设置分享口令界面的回调。
      */
-    public abstract void setSendShareTokenActivityCallback(ShareTokenService$SendShareTokenActivityCallback sendShareTokenActivityCallback);
+    public abstract void setSendShareTokenActivityCallback(ShareTokenService.SendShareTokenActivityCallback sendShareTokenActivityCallback);
     
     /** 口令中心设置需要检查口令内容。
      * @param needCheck 是否需要检查剪贴板中的内容。true：需要检查，false:不需要检查。
@@ -102,4 +102,29 @@ public abstract class ShareTokenService extends ExternalService {
      * @param secCodeKey 内容的指定key
      */
     public abstract String getVerifiedToken(String secCodeKey);
+
+    public interface SendShareTokenActivityCallback {
+
+    	/**
+    	 * The meaning of Situation comes from whoever calls onAction; nothing here limits its range.
+    	 */
+    	void onAction(int Situation);
+    }
+
+    /**
+     * Implementations get a numeric code and a description for a share outcome.
+     */
+    public interface ShareTokenCallback {
+
+    	/** 分享成功
+    	 * @param code 成功ID
+    	 * @param description 描述
+    	 */
+        public void onSuccess(int code, String description);
+        /** 分享失败
+         * @param code 失败ID
+         * @param description 错误描述
+         */
+        public void onFailed(int code, String description);
+    }
 }

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenData;
-import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService$ShareTokenCallback;
-import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService$ShareTokenChannel;
+import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService;
+import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService;
 import com.alipay.android.phone.wallet.sharetoken.ui.SendShareTokenActivity;
 import com.alipay.android.phone.wallet.sharetoken.util.ShareTokenLog;
 import com.alipay.android.phone.wallet.sharetoken.util.ShareTokenUtil;
@@ -23,12 +23,12 @@ import com.alipay.mobilecodec.service.shakecode.encode.ShareCodeEncodePbResultPB
  */
 final class ShareTokenEncodeTask implements Runnable {
     final ShareCodeRpcService rpcService;
-    final ShareTokenService$ShareTokenCallback callback;
+    final ShareTokenService.ShareTokenCallback callback;
     final ShareTokenServiceImpl serviceImpl;
     final ShareTokenData data;
     final Activity activity;
 
-    ShareTokenEncodeTask(ShareTokenServiceImpl serviceImpl, ShareTokenData shareTokenData, Activity activity, ShareCodeRpcService shareCodeRpcService, ShareTokenService$ShareTokenCallback shareTokenCallback) {
+    ShareTokenEncodeTask(ShareTokenServiceImpl serviceImpl, ShareTokenData shareTokenData, Activity activity, ShareCodeRpcService shareCodeRpcService, ShareTokenService.ShareTokenCallback shareTokenCallback) {
         this.serviceImpl = serviceImpl;
         this.data = shareTokenData;
         this.activity = activity;
@@ -68,9 +68,9 @@ final class ShareTokenEncodeTask implements Runnable {
         encodePbRequestPB.shareChannel = this.data.shareTokenChannel.shareChannel;
         // When both channels are selected, an explicit channelId from bizInfo wins. The channel
         // enum is updated too, so the number put in the intent matches the request.
-        if (this.data.shareTokenChannel == ShareTokenService$ShareTokenChannel.ShareTokenChannelBoth && this.data.bizInfo != null && this.data.bizInfo.containsKey("channelId")) {
+        if (this.data.shareTokenChannel == ShareTokenService.ShareTokenChannel.ShareTokenChannelBoth && this.data.bizInfo != null && this.data.bizInfo.containsKey("channelId")) {
             encodePbRequestPB.shareChannel = String.valueOf(this.data.bizInfo.get("channelId"));
-            this.data.shareTokenChannel = ShareTokenService$ShareTokenChannel.getShareTokenChannelByName(encodePbRequestPB.shareChannel);
+            this.data.shareTokenChannel = ShareTokenService.ShareTokenChannel.getShareTokenChannelByName(encodePbRequestPB.shareChannel);
         }
         encodePbRequestPB.bizType = TextUtils.isEmpty(this.data.bizType) ? "COMMON_SHARE" : this.data.bizType;
         encodePbRequestPB.bizLinkedId = md5;
@@ -97,7 +97,7 @@ final class ShareTokenEncodeTask implements Runnable {
         }
         if (encodePbResultPB == null || !encodePbResultPB.success) {
             if (this.callback != null) {
-                ShareTokenService$ShareTokenCallback shareTokenCallback = this.callback;
+                ShareTokenService.ShareTokenCallback shareTokenCallback = this.callback;
                 if (encodePbResultPB == null) {
                     memo = "";
                 } else {

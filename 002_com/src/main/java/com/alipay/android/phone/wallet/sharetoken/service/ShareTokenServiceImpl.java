@@ -13,9 +13,9 @@ import com.alipay.android.phone.wallet.sharetoken.StringRes;
 import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenData;
 import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService;
 import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService$CheckTokenExcutor;
-import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService$SendShareTokenActivityCallback;
-import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService$ShareTokenCallback;
-import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService$ShareTokenChannel;
+import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService;
+import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService;
+import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService;
 import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenSkin;
 import com.alipay.android.phone.wallet.sharetoken.ui.SendShareTokenActivity;
 import com.alipay.android.phone.wallet.sharetoken.ui.TokenDecodeActivity;
@@ -75,20 +75,20 @@ public class ShareTokenServiceImpl extends ShareTokenService {
 	public void shareToken(String title, String contentPrefix,
 						   String token, String contentSuffix) {
 		shareToken(title, contentPrefix, token,
-				contentSuffix, ShareTokenService$ShareTokenChannel.ShareTokenChannelBoth);
+				contentSuffix, ShareTokenService.ShareTokenChannel.ShareTokenChannelBoth);
 	}
     @Override
     public void shareToken(String title, String contentPrefix,
-			String token, String contentSuffix, ShareTokenService$ShareTokenChannel channel) {
+			String token, String contentSuffix, ShareTokenService.ShareTokenChannel channel) {
 		shareToken(title, contentPrefix, token, contentSuffix,
-				ShareTokenService$ShareTokenChannel.ShareTokenChannelBoth, null);
+				ShareTokenService.ShareTokenChannel.ShareTokenChannelBoth, null);
 	}
     
     @Override
     public void shareToken(String title, String contentPrefix,
-			String token, String contentSuffix, ShareTokenService$ShareTokenChannel channel,
+			String token, String contentSuffix, ShareTokenService.ShareTokenChannel channel,
 			String userScene) {
-    	shareToken(title, contentPrefix, token, contentSuffix, ShareTokenService$ShareTokenChannel.ShareTokenChannelBoth, userScene, false);
+    	shareToken(title, contentPrefix, token, contentSuffix, ShareTokenService.ShareTokenChannel.ShareTokenChannelBoth, userScene, false);
 	}
 	
 	public FgBgMonitor fgBgMonitor;
@@ -216,16 +216,16 @@ public class ShareTokenServiceImpl extends ShareTokenService {
 	private JSONArray defaultCheckArray = null;
 	private boolean checkRule = false;
 	private ShareTokenSkin mShareTokenSkin;
-	private ShareTokenService$SendShareTokenActivityCallback mSendShareTokenActivityCallback;
+	private ShareTokenService.SendShareTokenActivityCallback mSendShareTokenActivityCallback;
 	
 	@Override
-	public ShareTokenService$SendShareTokenActivityCallback getSendShareTokenActivityCallback() {
+	public ShareTokenService.SendShareTokenActivityCallback getSendShareTokenActivityCallback() {
 		return mSendShareTokenActivityCallback;
 	}
 	
 	@Override
 	public void setSendShareTokenActivityCallback(
-			ShareTokenService$SendShareTokenActivityCallback mSendShareTokenActivityCallback) {
+			ShareTokenService.SendShareTokenActivityCallback mSendShareTokenActivityCallback) {
 		this.mSendShareTokenActivityCallback = mSendShareTokenActivityCallback;
 	}
 	
@@ -456,7 +456,7 @@ public class ShareTokenServiceImpl extends ShareTokenService {
 	private static final String DEFAULT_BIZTYPE = "COMMON_SHARE";
 
 	@Override
-	public void shareToken(String msgTitle, String contentPrefix, final String token, String contentSuffix, ShareTokenService$ShareTokenChannel channel, String userScene, boolean isSoftKey) {
+	public void shareToken(String msgTitle, String contentPrefix, final String token, String contentSuffix, ShareTokenService.ShareTokenChannel channel, String userScene, boolean isSoftKey) {
 		if (TextUtils.isEmpty(token)) {
 			return;
 		}
@@ -503,12 +503,12 @@ public class ShareTokenServiceImpl extends ShareTokenService {
 	
 	
 	@Override
-	public void shareTokenwithShareData(ShareTokenData shareTokenData, ShareTokenService$ShareTokenCallback shareTokenCallback) {
+	public void shareTokenwithShareData(ShareTokenData shareTokenData, ShareTokenService.ShareTokenCallback shareTokenCallback) {
 		shareTokenwithShareData(shareTokenData, shareTokenCallback, null);
 	}
 	
 	@Override
-	public void shareTokenwithShareData(ShareTokenData shareTokenData, ShareTokenService$ShareTokenCallback shareTokenCallback,  ShareTokenService$SendShareTokenActivityCallback sendShareTokenActivityCallback) {
+	public void shareTokenwithShareData(ShareTokenData shareTokenData, ShareTokenService.ShareTokenCallback shareTokenCallback,  ShareTokenService.SendShareTokenActivityCallback sendShareTokenActivityCallback) {
 		mSendShareTokenActivityCallback = sendShareTokenActivityCallback;
 		boolean verify = shareTokenDataVerify(shareTokenData);
 		if (!verify) {
@@ -572,20 +572,20 @@ public class ShareTokenServiceImpl extends ShareTokenService {
 		return true;
 	}
 
-	final String getNumByChannel(ShareTokenService$ShareTokenChannel channel) {
-		if (channel == ShareTokenService$ShareTokenChannel.ShareTokenChannelBoth) {
+	final String getNumByChannel(ShareTokenService.ShareTokenChannel channel) {
+		if (channel == ShareTokenService.ShareTokenChannel.ShareTokenChannelBoth) {
 			return "0";
-		} else if (channel == ShareTokenService$ShareTokenChannel.ShareTokenChannelNeither) {
+		} else if (channel == ShareTokenService.ShareTokenChannel.ShareTokenChannelNeither) {
 			return "1";
-		} else if (channel == ShareTokenService$ShareTokenChannel.ShareTokenChannelWeChatOnly) {
+		} else if (channel == ShareTokenService.ShareTokenChannel.ShareTokenChannelWeChatOnly) {
 			return "2";
-		} else if (channel == ShareTokenService$ShareTokenChannel.ShareTokenChannelQQOnly) {
+		} else if (channel == ShareTokenService.ShareTokenChannel.ShareTokenChannelQQOnly) {
 			return "3";
-		} else if (channel == ShareTokenService$ShareTokenChannel.ShareTokenChannelWeChatTimeLine) {
+		} else if (channel == ShareTokenService.ShareTokenChannel.ShareTokenChannelWeChatTimeLine) {
 			return "4";
-		} else if (channel == ShareTokenService$ShareTokenChannel.ShareTokenChannelWeChatGroup) {
+		} else if (channel == ShareTokenService.ShareTokenChannel.ShareTokenChannelWeChatGroup) {
 			return "5";
-		} else if (channel == ShareTokenService$ShareTokenChannel.ShareTokenChannelQQZone) {
+		} else if (channel == ShareTokenService.ShareTokenChannel.ShareTokenChannelQQZone) {
 			return "6";
 		} else {
 			return "0";

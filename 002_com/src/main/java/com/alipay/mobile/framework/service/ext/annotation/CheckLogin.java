@@ -11,5 +11,5 @@ public @interface CheckLogin {
      *
      * @return false  go to home
      */
-    boolean allowBack();
+    boolean allowBack() default false;
 }

@@ -5,6 +5,7 @@ import android.app.Activity;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import android.os.Bundle;
 
 public interface NextOpWithActionCallback {
 	
@@ -14,5 +15,59 @@ public interface NextOpWithActionCallback {
 	 */
 	public final static List activityRefs = Collections.synchronizedList(new ArrayList());
 	
-	boolean handleNextOperation(final NextOpWithActionCallback$UserOperation how, final Activity activity, final NextOpWithActionCallback$SendNextAction sendNextAction);
+	boolean handleNextOperation(final NextOpWithActionCallback$UserOperation how, final Activity activity, final NextOpWithActionCallback.SendNextAction sendNextAction);
+
+    /**
+     * State handed to handleNextOperation. Subclasses implement confirmSend, which confirms the send
+     * and jumps to the next screen.
+     */
+    public static abstract class SendNextAction {
+
+    	  public static final String PARAM_ID			  = "targetId";
+          public static final String PARAM_TYPE		 	  = "targetType";
+          public static final String PARAM_NAME		 	  = "name";
+          public static final String PARAM_ICON			  = "icon";
+          public static final String PARAM_EXTRATEXT	  = "extraText";
+          public static final String PARAM_GROUPCOUNT	  = "groupMemberCount";
+
+    	// 是否需要聊天界面的是否需要发送好友请求的展示
+    	public boolean needSendFriendRequest = false;
+
+    	/**
+    	 * Raw list of accounts; the element type is not fixed here.
+    	 */
+    	public List accounts;
+
+    	public boolean hasFriend;
+
+    	public boolean hasStranger;
+
+    	public NextOpWithActionCallback$SelectItemType selectItemType;
+
+    	/**
+    	 * 是否打上校验好友请求的按钮
+    	 */
+    	public boolean showRequestCheck;
+    	/**
+    	 * 展示的提示信息
+    	 */
+    	public String requestCheckText;
+
+    	/**
+    	 * 是否已经勾选
+    	 */
+    	public boolean isRequestChecked;
+
+    	/**
+    	 * 群id
+    	 */
+    	public String groupId;
+
+    	public Bundle extraData;
+
+    	/**
+    	 * Returns a Bundle to the caller. withExtra is decided by whoever confirms.
+    	 */
+    	public abstract Bundle confirmSend(boolean withExtra); // 确定并跳转的方法
+    }
 }

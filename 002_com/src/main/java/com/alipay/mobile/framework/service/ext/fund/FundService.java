@@ -29,5 +29,29 @@ public abstract class FundService extends ExternalService {
 
     public abstract void notifyTransferIn(String str, int i, Bundle bundle);
 
-    public abstract void transferIn(Bundle bundle, FundService$TransferInCallback transferInCallback);
+    public abstract void transferIn(Bundle bundle, FundService.TransferInCallback transferInCallback);
+
+    /**
+     * 将支付宝余额转入余额宝回调
+     */
+    public interface TransferInCallback {
+    	/**
+    	 * 操作成功
+    	 *
+    	 * @param result 结果数据
+    	 */
+    	void onOk(Bundle result);
+
+    	/**
+    	 * 操作失败
+    	 *
+    	 * @param result 结果数据
+    	 */
+    	void onFail(Bundle result);
+
+    	/**
+    	 * 用户取消
+    	 */
+    	void onCancel();
+    }
 }

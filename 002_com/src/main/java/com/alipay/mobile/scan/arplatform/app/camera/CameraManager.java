@@ -72,7 +72,7 @@ public class CameraManager {
     /**
      * 配置摄像机
      */
-    final void configCameraParameters(Camera camera, final int cameraId, CameraManager$Callback callback) {
+    final void configCameraParameters(Camera camera, final int cameraId, CameraManager.Callback callback) {
         // The retry below reuses these parameters, so the second attempt starts from what the
         // first attempt already changed.
         Camera.Parameters parameters = mConfigManager.initFromCameraParameters(camera);
@@ -172,7 +172,7 @@ public class CameraManager {
      * 关闭摄像机
      * @param callback 回调
      */
-    public void closeCamera(CameraManager$Callback callback) {
+    public void closeCamera(CameraManager.Callback callback) {
         runInCameraHandlerThread(new CloseCameraTask(this, callback));
     }
 
@@ -247,7 +247,7 @@ public class CameraManager {
     /**
      * 打开指定朝向的摄像机
      */
-    public void openCamera(int cameraFacing, final CameraManager$Callback callback) {
+    public void openCamera(int cameraFacing, final CameraManager.Callback callback) {
         runInCameraHandlerThread(new OpenCameraTask(this, cameraFacing, callback));
     }
 
@@ -359,7 +359,37 @@ public class CameraManager {
     /**
      * 切换摄像机朝向
      */
-    public void switchCamera(CameraManager$Callback callback) {
+    public void switchCamera(CameraManager.Callback callback) {
         runInCameraHandlerThread(new SwitchCameraTask(this, callback));
+    }
+
+    /** 摄像机状态监听 */
+    public interface Callback {
+        /** 摄像机已打开 */
+        void onCameraOpen(Camera camera, int cameraId);
+        /** 摄像机已关闭 */
+        void onCameraClose();
+        /** 摄像机打开失败 */
+        void onCameraOpenError();
+
+        /** 摄像机配置回调 */
+        void onParametersSetted(Camera camera, Camera.Parameters newParams);
+    }
+
+    /**
+     * No-op adapter, so callers override only the events they need.
+     */
+    public static class SimpleCallback implements CameraManager.Callback {
+        public void onCameraClose() {
+        }
+
+        public void onCameraOpen(Camera camera, int cameraId) {
+        }
+
+        public void onCameraOpenError() {
+        }
+
+        public void onParametersSetted(Camera camera, Camera.Parameters newParams) {
+        }
     }
 }

@@ -17,7 +17,7 @@ import org.aspectj.runtime.reflect.Factory;
 class OpenCameraTask implements Runnable {
     final int                        cameraFacing;
     final CameraManager              manager;
-    final CameraManager$Callback     callback;
+    final CameraManager.Callback     callback;
 
     private static final JoinPoint.StaticPart openCameraPoint;
 
@@ -28,7 +28,7 @@ class OpenCameraTask implements Runnable {
         openCameraPoint = factory.makeSJP("method-call", factory.makeMethodSig("9", "open", "android.hardware.Camera", "int", "cameraId", "", "android.hardware.Camera"), 85);
     }
 
-    OpenCameraTask(CameraManager manager, int cameraFacing, CameraManager$Callback callback) {
+    OpenCameraTask(CameraManager manager, int cameraFacing, CameraManager.Callback callback) {
         this.manager = manager;
         this.cameraFacing = cameraFacing;
         this.callback = callback;

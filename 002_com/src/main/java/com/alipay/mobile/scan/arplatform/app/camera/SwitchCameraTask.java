@@ -13,7 +13,7 @@ import org.aspectj.runtime.reflect.Factory;
 class SwitchCameraTask implements Runnable {
 
     final CameraManager manager;
-    final CameraManager$Callback callback;
+    final CameraManager.Callback callback;
 
     static {
         Factory factory = new Factory("CameraManager.java", SwitchCameraTask.class);
@@ -23,7 +23,7 @@ class SwitchCameraTask implements Runnable {
         switchCameraPoint = factory.makeSJP("method-call", factory.makeMethodSig("9", "open", "android.hardware.Camera", "int", "cameraId", "", "android.hardware.Camera"), 177);
     }
 
-    SwitchCameraTask(CameraManager manager, CameraManager$Callback callback) {
+    SwitchCameraTask(CameraManager manager, CameraManager.Callback callback) {
         this.manager = manager;
         this.callback = callback;
     }

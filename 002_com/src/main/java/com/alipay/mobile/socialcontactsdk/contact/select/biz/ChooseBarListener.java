@@ -1,9 +1,9 @@
 package com.alipay.mobile.socialcontactsdk.contact.select.biz;
 
-import com.alipay.mobile.socialcommonsdk.api.view.FriendsChooseWidget$FriendInfo;
-import com.alipay.mobile.socialcontactsdk.contact.select.page.view.ChooseBarViewHolder$ChooseBarEventListener;
+import com.alipay.mobile.socialcommonsdk.api.view.FriendsChooseWidget;
+import com.alipay.mobile.socialcontactsdk.contact.select.page.view.ChooseBarViewHolder;
 
-final class ChooseBarListener implements ChooseBarViewHolder$ChooseBarEventListener {
+final class ChooseBarListener implements ChooseBarViewHolder.ChooseBarEventListener {
 
 
     final  ContactRelationActivity activity;
@@ -13,7 +13,7 @@ final class ChooseBarListener implements ChooseBarViewHolder$ChooseBarEventListe
     }
 
     @Override
-    public final void onFriendSelected(FriendsChooseWidget$FriendInfo friendInfo) {
+    public final void onFriendSelected(FriendsChooseWidget.FriendInfo friendInfo) {
         // Tapping a friend in the choose bar deselects it and refreshes the session. Search text
         // changes go straight to the activity.
         activity.removeFriend(friendInfo);

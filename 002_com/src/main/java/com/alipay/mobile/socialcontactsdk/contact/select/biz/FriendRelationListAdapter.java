@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alipay.mobile.socialcommonsdk.api.util.SocialCommonUtils;
-import com.alipay.mobile.socialcontactsdk.R$drawable;
-import com.alipay.mobile.socialcontactsdk.R$string;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 
 /**
  * Friend list adapter with relation.
@@ -49,10 +49,10 @@ public final class FriendRelationListAdapter extends RelationCursorAdapter {
      */
     public FriendRelationListAdapter(ContactRelationActivity activity, boolean selectable) {
         super(activity, selectable);
-        contactListName = mContext.getString(R$string.contact_list_name);
-        starTitle = mContext.getString(R$string.star_title);
-        recommendTitle = mContext.getString(R$string.recommend_friend);
-        defaultIcon = activity.getResources().getDrawable(R$drawable.ic_default_group);
+        contactListName = mContext.getString(R.string.contact_list_name);
+        starTitle = mContext.getString(R.string.star_title);
+        recommendTitle = mContext.getString(R.string.recommend_friend);
+        defaultIcon = activity.getResources().getDrawable(R.drawable.ic_default_group);
     }
 
     /**

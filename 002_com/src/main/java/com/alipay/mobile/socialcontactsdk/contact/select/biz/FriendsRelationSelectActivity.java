@@ -10,7 +10,7 @@ import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
 import com.alipay.mobile.monitor.track.TrackIntegrator;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.socialcommonsdk.api.util.CursorVoHelper;
-import com.alipay.mobile.socialcommonsdk.api.view.FriendsChooseWidget$FriendInfo;
+import com.alipay.mobile.socialcommonsdk.api.view.FriendsChooseWidget;
 import com.alipay.mobile.socialcontactsdk.contact.select.biz.tag.MarkerOperatorImpl;
 import com.alipay.mobile.socialcontactsdk.contact.select.biz.tag.RelationOperator;
 import com.alipay.mobile.socialcontactsdk.contact.select.biz.tag.StickyOperatorImpl;
@@ -198,7 +198,7 @@ public class FriendsRelationSelectActivity extends ContactRelationActivity {
         } else {
             boolean selected = containsAccount(account.userId);
             // 构造对象
-            FriendsChooseWidget$FriendInfo info = new FriendsChooseWidget$FriendInfo(account.userId, account.headImageUrl, account.getDisplayName());
+            FriendsChooseWidget.FriendInfo info = new FriendsChooseWidget.FriendInfo(account.userId, account.headImageUrl, account.getDisplayName());
             if (selected) {
                 friendInfoList.remove(info);
                 selectedAccounts.remove(account.userId);

@@ -3,7 +3,7 @@ package com.alipay.mobile.socialcontactsdk.contact.select.biz;
 import android.view.View;
 
 import com.alipay.mobile.beehive.rpc.RpcUtil;
-import com.alipay.mobile.socialcontactsdk.R$string;
+import com.alipay.mobile.socialcontactsdk.R;
 import com.alipay.mobile.socialcontactsdk.contact.select.page.view.FullLoadingView;
 
 final class LoadErrorTask implements Runnable {
@@ -34,14 +34,14 @@ final class LoadErrorTask implements Runnable {
                     view.errorView.resetNetErrorType(18);
                 } else if (RpcUtil.isOverflowException(error)) {
                     view.errorView.resetNetErrorType(19);
-                    view.errorView.setSubTips(view.getResources().getString(R$string.fetch_relations_fail));
+                    view.errorView.setSubTips(view.getResources().getString(R.string.fetch_relations_fail));
                 } else {
                     view.errorView.resetNetErrorType(18);
-                    view.errorView.setSubTips(view.getResources().getString(R$string.fetch_relations_fail));
+                    view.errorView.setSubTips(view.getResources().getString(R.string.fetch_relations_fail));
                 }
             } else {
                 view.errorView.resetNetErrorType(18);
-                view.errorView.setSubTips(view.getResources().getString(R$string.fetch_relations_fail));
+                view.errorView.setSubTips(view.getResources().getString(R.string.fetch_relations_fail));
             }
             view.animationView.setVisibility(View.GONE);
             view.errorView.setVisibility(View.VISIBLE);

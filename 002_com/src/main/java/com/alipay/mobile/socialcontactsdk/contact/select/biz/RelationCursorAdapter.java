@@ -11,10 +11,10 @@ import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageServi
 import com.alipay.mobile.commonui.widget.APCheckBox;
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
-import com.alipay.mobile.socialcontactsdk.R$drawable;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$layout;
-import com.alipay.mobile.socialcontactsdk.R$string;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 import com.alipay.mobile.socialcontactsdk.contact.adapter.SocialBaseCursorAdapter;
 
 /**
@@ -89,17 +89,17 @@ public abstract class RelationCursorAdapter extends SocialBaseCursorAdapter {
                     if ("1".equalsIgnoreCase(realNameVisable)) {
                         if (!TextUtils.isEmpty(name) && !name.contains("*")) {
                             /*调用点是否需要判断*/
-                            userName.setText(mContext.getString(R$string.realname_prefix) + (activity.realNameUser ? name : "***") + " ");
+                            userName.setText(mContext.getString(R.string.realname_prefix) + (activity.realNameUser ? name : "***") + " ");
                         } else {
-                            userName.setText(mContext.getString(R$string.realname_has_hide) + " ");
+                            userName.setText(mContext.getString(R.string.realname_has_hide) + " ");
                         }
                     } else {
-                        userName.setText(mContext.getString(R$string.realname_has_hide) + " ");
+                        userName.setText(mContext.getString(R.string.realname_has_hide) + " ");
                     }
                 } else {
                     userName.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-                            R$drawable.not_verify, 0);
-                    userName.setText(mContext.getString(R$string.realname_prefix) + " ");
+                            R.drawable.not_verify, 0);
+                    userName.setText(mContext.getString(R.string.realname_prefix) + " ");
                 }
             } else {
                 userName.setVisibility(View.GONE);
@@ -133,19 +133,19 @@ public abstract class RelationCursorAdapter extends SocialBaseCursorAdapter {
     
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        View view = inflater.inflate(R$layout.select_common_item, null);
+        View view = inflater.inflate(R.layout.select_common_item, null);
         RelationCursorAdapter$ViewHolder holder = new RelationCursorAdapter$ViewHolder();
     
-        holder.icon = (APImageView) view.findViewById(R$id.list_item_icon);
-        holder.tagIcon = (APImageView) view.findViewById(R$id.list_tag_icon);
-        holder.title = (APTextView) view.findViewById(R$id.list_item_title);
-        holder.desc = (APTextView) view.findViewById(R$id.list_item_desc);
-        holder.headText = (APTextView) view.findViewById(R$id.list_item_head_text);
-        holder.checkBox = (APCheckBox) view.findViewById(R$id.selected_check_box);
-        holder.userName = (APTextView) view.findViewById(R$id.user_name);
-        holder.relationText = (APTextView) view.findViewById(R$id.relation_text);
-        holder.relationImage = (APImageView) view.findViewById(R$id.relation_image);
-        holder.tagBackground = view.findViewById(R$id.tag_bg);
+        holder.icon = (APImageView) view.findViewById(R.id.list_item_icon);
+        holder.tagIcon = (APImageView) view.findViewById(R.id.list_tag_icon);
+        holder.title = (APTextView) view.findViewById(R.id.list_item_title);
+        holder.desc = (APTextView) view.findViewById(R.id.list_item_desc);
+        holder.headText = (APTextView) view.findViewById(R.id.list_item_head_text);
+        holder.checkBox = (APCheckBox) view.findViewById(R.id.selected_check_box);
+        holder.userName = (APTextView) view.findViewById(R.id.user_name);
+        holder.relationText = (APTextView) view.findViewById(R.id.relation_text);
+        holder.relationImage = (APImageView) view.findViewById(R.id.relation_image);
+        holder.tagBackground = view.findViewById(R.id.tag_bg);
         // bindItem reads this holder back through getTag.
         view.setTag(holder);
 

@@ -6,7 +6,7 @@ import android.os.SystemClock;
 import com.alibaba.fastjson.JSON;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.lorrezo.android.abintellegince.configmng.ConfigManageService$Impl;
+import com.lorrezo.android.abintellegince.configmng.ConfigManageService;
 import com.lorrezo.android.abintellegince.model.PageConfigDO;
 import com.lorrezo.android.abintellegince.utillhelp.PageRouterLogUtil;
 import com.lorrezo.android.abintellegince.utillhelp.StreamUtil;
@@ -39,7 +39,7 @@ public class LocalConfigFetchService implements Runnable {
         // The list is null when config already exists or when reading or parsing failed. In both
         // cases nothing is merged.
         if (pageConfigDOList != null) {
-            ConfigManageService$Impl.getInstance().mergeConfig(pageConfigDOList);
+            ConfigManageService.Impl.getInstance().mergeConfig(pageConfigDOList);
             long endTime =  SystemClock.currentThreadTimeMillis();
             PageRouterLogUtil.info(TAG, "save Config end time cost"+(endTime-startTime));
         }
@@ -47,7 +47,7 @@ public class LocalConfigFetchService implements Runnable {
 
     private List<PageConfigDO> getLocalConfigs() {
         List<PageConfigDO> pageConfigs = null;
-        boolean isLocalConfigExist = ConfigManageService$Impl.getInstance().isLocalConfigExist();
+        boolean isLocalConfigExist = ConfigManageService.Impl.getInstance().isLocalConfigExist();
         if (!isLocalConfigExist) {
             PageRouterLogUtil.info(TAG, "start init database...");
             InputStream in = null;

@@ -3,7 +3,7 @@ package com.lorrezo.android.abintellegince.configmng.impl.rpc;
 import android.os.SystemClock;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.lorrezo.android.abintellegince.configmng.ConfigManageService$Impl;
+import com.lorrezo.android.abintellegince.configmng.ConfigManageService;
 import com.lorrezo.android.abintellegince.model.PageConfigDO;
 import com.lorrezo.android.abintellegince.model.RpcRequestPara;
 import com.lorrezo.android.abintellegince.utillhelp.PageRouterLogUtil;
@@ -33,7 +33,7 @@ class RpcFetchTask implements Runnable{
         List<PageConfigDO> pageConfigDOList=receiver.getRpcConfigs(rpcRequestPara);
         // A null list means the fetch failed or returned nothing, and then no merge is made.
         if(pageConfigDOList!=null) {
-            ConfigManageService$Impl.getInstance().mergeConfig(pageConfigDOList);
+            ConfigManageService.Impl.getInstance().mergeConfig(pageConfigDOList);
             long endTime =  SystemClock.currentThreadTimeMillis();
             // Logged under the receiver's tag.
             PageRouterLogUtil.info("RpcConfigFetchReceiver", "save Config end time cost "+(endTime-startTime));

@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import com.lorrezo.android.mist.flex.border.BorderManager;
 import com.lorrezo.android.mist.flex.border.IBorderProvider;
 import com.lorrezo.android.mist.flex.node.pool.ViewReusePool;
+import android.graphics.Rect;
+import com.lorrezo.android.mist.flex.node.DisplayNode;
+import com.lorrezo.android.mist.flex.node.LayoutResult;
 
 /**
  * Children are placed at the exact rectangles stored in their layout params.
@@ -36,8 +39,8 @@ public class MistContainerView extends BaseContainer implements IBorderProvider 
     }
 
     @Override
-    protected MistContainerView$LayoutParams generateLayoutParams(ViewGroup.LayoutParams src) {
-        return new MistContainerView$LayoutParams(src);
+    protected MistContainerView.LayoutParams generateLayoutParams(ViewGroup.LayoutParams src) {
+        return new MistContainerView.LayoutParams(src);
     }
 
     public ViewReusePool getViewReusePool() {
@@ -49,8 +52,8 @@ public class MistContainerView extends BaseContainer implements IBorderProvider 
         for (int i = 0, count = getChildCount(); i < count; ++i) {
             View child = getChildAt(i);
             android.view.ViewGroup.LayoutParams lp = child.getLayoutParams();
-            if (lp instanceof MistContainerView$LayoutParams) {
-                MistContainerView$LayoutParams mistLP = (MistContainerView$LayoutParams) child.getLayoutParams();
+            if (lp instanceof MistContainerView.LayoutParams) {
+                MistContainerView.LayoutParams mistLP = (MistContainerView.LayoutParams) child.getLayoutParams();
                 // The stored rectangle is used as it is; no padding or margin is applied.
                 child.layout(mistLP.left, mistLP.top, mistLP.right, mistLP.bottom);
             } else {
@@ -63,10 +66,10 @@ public class MistContainerView extends BaseContainer implements IBorderProvider 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         ViewGroup.LayoutParams layoutParams = getLayoutParams();
-        if (layoutParams instanceof MistContainerView$LayoutParams) {
+        if (layoutParams instanceof MistContainerView.LayoutParams) {
             // Size comes from right - left and bottom - top, not from the width and height fields.
-            int width = ((MistContainerView$LayoutParams)layoutParams).width();
-            int height = ((MistContainerView$LayoutParams)layoutParams).height();
+            int width = ((MistContainerView.LayoutParams)layoutParams).width();
+            int height = ((MistContainerView.LayoutParams)layoutParams).height();
             setMeasuredDimension(width, height);
             int widthSpec = View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY);
             int heightSpec = View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY);
@@ -104,4 +107,65 @@ public class MistContainerView extends BaseContainer implements IBorderProvider 
     }
 
     private ViewReusePool viewReusePool;
+
+    /**
+     * Holds an absolute rectangle in the parent; width and height are kept in sync with it.
+     */
+    public static class LayoutParams extends ViewGroup.LayoutParams {
+
+        public int left;
+        public int top;
+        public int right;
+        public int bottom;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+            this.right = width;
+            this.bottom = height;
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams src) {
+            super(src);
+            this.right = this.width;
+            this.bottom = this.height;
+        }
+
+        public LayoutParams(LayoutResult result, float scaleRatio) {
+            // right and bottom stay 0 until fillLayoutResult runs, so width() and height() return 0
+            // before then.
+            super(Math.round(result.size[0] * scaleRatio), Math.round(result.size[1] * scaleRatio));
+        }
+
+        public void fillLayoutResult(Rect rect) {
+            this.left = rect.left;
+            this.top = rect.top;
+            this.right = rect.right;
+            this.bottom = rect.bottom;
+        }
+
+        public void fillLayoutResult(LayoutResult result, DisplayNode node, float scaleRatio) {
+            if(node instanceof  DisplayContainerNode){
+                DisplayContainerNode dn = (DisplayContainerNode) node;
+                // A container adds its accumulated flatten offset. For example, offset (10, 5),
+                // position (4, 6) and scale 2 give left 28 and top 22.
+                this.left = Math.round((dn.coordinatePoint.x+result.position[0]) * scaleRatio) ;
+                this.top = Math.round((dn.coordinatePoint.y+result.position[1]) * scaleRatio) ;
+            } else {
+                this.left = Math.round(result.position[0] * scaleRatio);
+                this.top = Math.round(result.position[1] * scaleRatio);
+            }
+            // right and bottom reuse the width and height already rounded in the constructor, so
+            // rounding never changes the size.
+            this.right = this.left + this.width;
+            this.bottom = this.top + this.height;
+        }
+
+        public int height() {
+            return this.bottom - this.top;
+        }
+
+        public int width() {
+            return this.right - this.left;
+        }
+    }
 }

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.businesscommon.advertisement.impl;
 
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$IAdDataChangeCallBack;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 
 /**
@@ -19,7 +19,7 @@ final class AdDataChangeNotifier implements Runnable {
     public final void run() {
         // The callback is looked up when the task runs, not when it is built. An unregistration
         // before then suppresses the notification.
-        AdvertisementService$IAdDataChangeCallBack callBack = service.getAdvertisementViewCallBackBySpaceCode(spaceInfo.spaceCode);
+        AdvertisementService.IAdDataChangeCallBack callBack = service.getAdvertisementViewCallBackBySpaceCode(spaceInfo.spaceCode);
         if (callBack != null) {
             callBack.onChange(spaceInfo);
         }

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.businesscommon.advertisement.impl;
 
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$IAdDataChangeCallBack;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 
 /**
  * 回调注册器
@@ -8,9 +8,9 @@ import com.alipay.android.phone.businesscommon.advertisement.AdvertisementServic
 final class CallBackRegistrar implements Runnable{
     final AdvertisementServiceImpl service;
     final String spaceCode;
-    final AdvertisementService$IAdDataChangeCallBack callBack;
+    final AdvertisementService.IAdDataChangeCallBack callBack;
 
-    CallBackRegistrar(AdvertisementServiceImpl advertisementServiceImpl, String spaceCode, AdvertisementService$IAdDataChangeCallBack callBack ){
+    CallBackRegistrar(AdvertisementServiceImpl advertisementServiceImpl, String spaceCode, AdvertisementService.IAdDataChangeCallBack callBack ){
         this.service = advertisementServiceImpl;
         this.spaceCode = spaceCode;
         this.callBack = callBack;

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.businesscommon.advertisement.impl;
 
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$IAdGetSpaceInfoCallBack;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.phone.businesscommon.advertisement.db.AdDBCacheSingleton;
 import com.alipay.android.phone.businesscommon.advertisement.db.bean.SpaceInfoTable;
 import com.alipay.android.phone.businesscommon.advertisement.executor.AdExecutor;
@@ -15,12 +15,12 @@ import java.util.List;
  */
 final class LocalSpaceInfoLoader implements Runnable {
     final String pageCode;
-    final AdvertisementService$IAdGetSpaceInfoCallBack callBack;
+    final AdvertisementService.IAdGetSpaceInfoCallBack callBack;
     final String spaceCode;
     final AdvertisementServiceImpl service;
 
     LocalSpaceInfoLoader(AdvertisementServiceImpl service, String spaceCode, String pageCode,
-                         AdvertisementService$IAdGetSpaceInfoCallBack callBack){
+                         AdvertisementService.IAdGetSpaceInfoCallBack callBack){
         this.service = service;
         this.spaceCode = spaceCode;
         this.pageCode = pageCode;

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.businesscommon.advertisement.impl;
 
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$IAdGetSingleSpaceInfoCallBack;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.phone.businesscommon.advertisement.executor.AdExecutor;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 
@@ -9,12 +9,12 @@ import java.util.Map;
 /**
  * 单广告位回调封装
  */
-final class SingleSpaceCallBackWrapper implements AdvertisementService$IAdGetSingleSpaceInfoCallBack {
+final class SingleSpaceCallBackWrapper implements AdvertisementService.IAdGetSingleSpaceInfoCallBack {
     final Map extInfo;
-    final AdvertisementService$IAdGetSingleSpaceInfoCallBack callBack;
+    final AdvertisementService.IAdGetSingleSpaceInfoCallBack callBack;
     final AdvertisementServiceImpl service;
 
-    SingleSpaceCallBackWrapper(AdvertisementServiceImpl service, AdvertisementService$IAdGetSingleSpaceInfoCallBack callBack, Map extInfo){
+    SingleSpaceCallBackWrapper(AdvertisementServiceImpl service, AdvertisementService.IAdGetSingleSpaceInfoCallBack callBack, Map extInfo){
         this.service = service;
         this.callBack = callBack;
         this.extInfo = extInfo;

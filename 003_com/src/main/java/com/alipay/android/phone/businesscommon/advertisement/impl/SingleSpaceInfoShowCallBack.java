@@ -2,13 +2,13 @@ package com.alipay.android.phone.businesscommon.advertisement.impl;
 
 import android.app.Activity;
 
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$IAdGetSingleSpaceInfoCallBack;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 
 /**
  * 展示单个广告位
  */
-final class SingleSpaceInfoShowCallBack implements AdvertisementService$IAdGetSingleSpaceInfoCallBack {
+final class SingleSpaceInfoShowCallBack implements AdvertisementService.IAdGetSingleSpaceInfoCallBack {
     final int position;
     final Activity activity;
     final AdvertisementServiceImpl service;

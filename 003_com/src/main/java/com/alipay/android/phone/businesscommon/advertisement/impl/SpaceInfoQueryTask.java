@@ -1,6 +1,6 @@
 package com.alipay.android.phone.businesscommon.advertisement.impl;
 
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$IAdGetSingleSpaceInfoCallBack;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.phone.businesscommon.advertisement.db.AdDBCacheSingleton;
 import com.alipay.android.phone.businesscommon.advertisement.db.bean.SpaceInfoTable;
 import com.alipay.android.phone.businesscommon.advertisement.executor.AdExecutor;
@@ -19,12 +19,12 @@ final class SpaceInfoQueryTask implements Runnable {
     final String spaceCode;
     final Map extInfo;
     final boolean immediately;
-    final AdvertisementService$IAdGetSingleSpaceInfoCallBack callBack;
+    final AdvertisementService.IAdGetSingleSpaceInfoCallBack callBack;
     final AdvertisementServiceImpl service;
 
 
     SpaceInfoQueryTask(AdvertisementServiceImpl service, String spaceCode, Map extInfo, boolean immediately,
-                       AdvertisementService$IAdGetSingleSpaceInfoCallBack callBack){
+                       AdvertisementService.IAdGetSingleSpaceInfoCallBack callBack){
         this.service = service;
         this.spaceCode = spaceCode;
         this.extInfo = extInfo;
@@ -45,7 +45,7 @@ final class SpaceInfoQueryTask implements Runnable {
         // Immediate requests never get the early cached reply, and isNeedUpdate is not consulted
         // for them.
         boolean needTriggerSync = !immediately && AdvertisementServiceImpl.isNeedUpdate(spaceInfo);
-        AdvertisementService$IAdGetSingleSpaceInfoCallBack innerCallBack = service.wrapSingleCallBack(callBack, newExtInfo);
+        AdvertisementService.IAdGetSingleSpaceInfoCallBack innerCallBack = service.wrapSingleCallBack(callBack, newExtInfo);
 
         AdLogger.info("getSpaceInfoByCode:" + spaceCode + " immediately:" + immediately + " extInfo:" + newExtInfo);
 

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.businesscommon.advertisement.impl;
 
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService$IAdDataChangeCallBack;
+import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.phone.businesscommon.advertisement.util.AdLogger;
 
 /**
@@ -9,9 +9,9 @@ import com.alipay.android.phone.businesscommon.advertisement.util.AdLogger;
 final class ViewCallBackRegistrar implements Runnable{
     final AdvertisementServiceImpl service;
     final String spaceCode;
-    final AdvertisementService$IAdDataChangeCallBack callBack;
+    final AdvertisementService.IAdDataChangeCallBack callBack;
 
-    ViewCallBackRegistrar(AdvertisementServiceImpl advertisementServiceImpl, String spaceCode, AdvertisementService$IAdDataChangeCallBack callBack ){
+    ViewCallBackRegistrar(AdvertisementServiceImpl advertisementServiceImpl, String spaceCode, AdvertisementService.IAdDataChangeCallBack callBack ){
         this.service = advertisementServiceImpl;
         this.spaceCode = spaceCode;
         this.callBack = callBack;

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alipay.android.phone.o2o.o2ocommon.R$styleable;
+import com.alipay.android.phone.o2o.o2ocommon.R;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class O2OFlowLayout extends ViewGroup {
     /** 0, left, 1, right, 2, center*/
     private int flow_align = 0;
 
-    private O2OFlowLayout$OnRowLayoutListener mOnRowLayoutListener;
+    private O2OFlowLayout.OnRowLayoutListener mOnRowLayoutListener;
 
     public static final int ALIGN_LEFT = 0;
 
@@ -47,7 +47,7 @@ public class O2OFlowLayout extends ViewGroup {
     public O2OFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         // Indices are read by position: 0 to 3 feed the four child margins and 4 the alignment.
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.O2OFlowLayout);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.O2OFlowLayout);
         flow_align = a.getInt(4, 0);
 
         horizontal_leftmargin = a.getDimensionPixelSize(0, 20);
@@ -66,22 +66,22 @@ public class O2OFlowLayout extends ViewGroup {
 
     @Override
     protected boolean checkLayoutParams(LayoutParams p) {
-        return p instanceof O2OFlowLayout$LayoutParams;
+        return p instanceof O2OFlowLayout.LayoutParams;
     }
 
     @Override
-    protected O2OFlowLayout$LayoutParams generateDefaultLayoutParams() {
-        return new O2OFlowLayout$LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+    protected O2OFlowLayout.LayoutParams generateDefaultLayoutParams() {
+        return new O2OFlowLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
     }
 
     @Override
-    public O2OFlowLayout$LayoutParams generateLayoutParams(AttributeSet attrs) {
-        return new O2OFlowLayout$LayoutParams(getContext(), attrs);
+    public O2OFlowLayout.LayoutParams generateLayoutParams(AttributeSet attrs) {
+        return new O2OFlowLayout.LayoutParams(getContext(), attrs);
     }
 
     @Override
-    protected O2OFlowLayout$LayoutParams generateLayoutParams(LayoutParams p) {
-        return new O2OFlowLayout$LayoutParams(p);
+    protected O2OFlowLayout.LayoutParams generateLayoutParams(LayoutParams p) {
+        return new O2OFlowLayout.LayoutParams(p);
     }
 
     /**
@@ -119,7 +119,7 @@ public class O2OFlowLayout extends ViewGroup {
             }
 
             measureChild(childView, widthMeasureSpec, heightMeasureSpec);
-            O2OFlowLayout$LayoutParams layoutParams = (O2OFlowLayout$LayoutParams) childView.getLayoutParams();
+            O2OFlowLayout.LayoutParams layoutParams = (O2OFlowLayout.LayoutParams) childView.getLayoutParams();
             // These margins replace any margins from XML or the parent on every pass. Values from
             // setChildrenMargin take effect on the next measure.
             layoutParams.leftMargin = horizontal_leftmargin;
@@ -140,7 +140,7 @@ public class O2OFlowLayout extends ViewGroup {
                 for (int j = 0; j < childRowViews.size(); j++) {
                     View rowView = childRowViews.get(j);
 
-                    O2OFlowLayout$LayoutParams rowLp = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                    O2OFlowLayout.LayoutParams rowLp = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                     // The previous row is now final, so each of its members gets the row's tallest
                     // height, its top and its row number.
                     rowLp.rowHeight = curRowMaxHeight;
@@ -198,7 +198,7 @@ public class O2OFlowLayout extends ViewGroup {
                     continue;
                 }
 
-                O2OFlowLayout$LayoutParams rowLp = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                O2OFlowLayout.LayoutParams rowLp = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                 rowLp.rowHeight = curRowMaxHeight;
                 rowLp.rowTop = contentHeight; // contentHeight包含了顶部的padding
                 rowLp.rowMidLine = rowLp.rowTop + rowLp.rowHeight / 2; // 行中间线
@@ -256,7 +256,7 @@ public class O2OFlowLayout extends ViewGroup {
                 continue;
             }
 
-            O2OFlowLayout$LayoutParams layoutParams = (O2OFlowLayout$LayoutParams) childView.getLayoutParams();
+            O2OFlowLayout.LayoutParams layoutParams = (O2OFlowLayout.LayoutParams) childView.getLayoutParams();
             layoutParams.leftMargin = horizontal_leftmargin;
             layoutParams.rightMargin = horizontal_rightmargin;
             layoutParams.topMargin = vertical_topmargin;
@@ -270,7 +270,7 @@ public class O2OFlowLayout extends ViewGroup {
                 for (int j = 0; j < childRowViews.size(); j++) {
                     View rowView = childRowViews.get(j);
 
-                    O2OFlowLayout$LayoutParams rowLp = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                    O2OFlowLayout.LayoutParams rowLp = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                     rowLp.rowHeight = curRowMaxHeight;
                     rowLp.rowTop = contentHeight;
                     rowLp.rowMidLine = rowLp.rowTop + rowLp.rowHeight / 2;
@@ -310,7 +310,7 @@ public class O2OFlowLayout extends ViewGroup {
                     continue;
                 }
 
-                O2OFlowLayout$LayoutParams rowLp = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                O2OFlowLayout.LayoutParams rowLp = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                 rowLp.rowHeight = curRowMaxHeight;
                 rowLp.rowTop = contentHeight; // contentHeight包含了顶部的padding
                 rowLp.rowMidLine = rowLp.rowTop + rowLp.rowHeight / 2; // 行中间线
@@ -330,7 +330,7 @@ public class O2OFlowLayout extends ViewGroup {
                 continue;
             }
 
-            O2OFlowLayout$LayoutParams layoutParams = (O2OFlowLayout$LayoutParams) childView.getLayoutParams();
+            O2OFlowLayout.LayoutParams layoutParams = (O2OFlowLayout.LayoutParams) childView.getLayoutParams();
 
             // Any value other than ALIGN_RIGHT and ALIGN_CENTER lays out as left-aligned and never
             // fills tmpRowViews.
@@ -343,7 +343,7 @@ public class O2OFlowLayout extends ViewGroup {
 
             if (!tmpRowViews.isEmpty()) {
                 View lastView = tmpRowViews.get(tmpRowViews.size() - 1);
-                O2OFlowLayout$LayoutParams lastLP = (O2OFlowLayout$LayoutParams) lastView.getLayoutParams();
+                O2OFlowLayout.LayoutParams lastLP = (O2OFlowLayout.LayoutParams) lastView.getLayoutParams();
 
                 // A higher row number means the collected row is complete. It is shifted and laid
                 // out before this child starts the next row.
@@ -372,7 +372,7 @@ public class O2OFlowLayout extends ViewGroup {
                     }
 
                     for (View rowView : tmpRowViews) {
-                        O2OFlowLayout$LayoutParams rowLp = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                        O2OFlowLayout.LayoutParams rowLp = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                         rowView.layout(rowLp.left + hOffset, rowLp.rowTop, rowLp.left + rowView.getMeasuredWidth()
                                 + hOffset, rowLp.rowTop + rowView.getMeasuredHeight());
                     }
@@ -388,7 +388,7 @@ public class O2OFlowLayout extends ViewGroup {
         // reach this block: right uses the whole offset, center half of it.
         if (!tmpRowViews.isEmpty()) {
             View lastView = tmpRowViews.get(tmpRowViews.size() - 1);
-            O2OFlowLayout$LayoutParams lastLP = (O2OFlowLayout$LayoutParams) lastView.getLayoutParams();
+            O2OFlowLayout.LayoutParams lastLP = (O2OFlowLayout.LayoutParams) lastView.getLayoutParams();
             //计算横向偏移
             //2,计算实际需要的宽度
             int actualWidth = lastLP.left + lastLP.rightMargin + lastView.getMeasuredWidth();
@@ -400,7 +400,7 @@ public class O2OFlowLayout extends ViewGroup {
             }
 
             for (View rowView : tmpRowViews) {
-                O2OFlowLayout$LayoutParams rowLp = (O2OFlowLayout$LayoutParams) rowView.getLayoutParams();
+                O2OFlowLayout.LayoutParams rowLp = (O2OFlowLayout.LayoutParams) rowView.getLayoutParams();
                 rowView.layout(rowLp.left + offset, rowLp.rowTop, rowLp.left + rowView.getMeasuredWidth() + offset,
                         rowLp.rowTop + rowView.getMeasuredHeight());
             }
@@ -424,7 +424,7 @@ public class O2OFlowLayout extends ViewGroup {
             // its params last held.
             for (int i = 0; i < count; i++) {
                 View v = getChildAt(i);
-                O2OFlowLayout$LayoutParams layoutParams = (O2OFlowLayout$LayoutParams) v.getLayoutParams();
+                O2OFlowLayout.LayoutParams layoutParams = (O2OFlowLayout.LayoutParams) v.getLayoutParams();
                 if (layoutParams != null) {
                     onNewRow(layoutParams.rowNum, v, i);
                 }
@@ -455,7 +455,57 @@ public class O2OFlowLayout extends ViewGroup {
     /**
      * The listener is called from onMeasure, so it fires on every measure pass.
      */
-    public void setOnLayoutListener(O2OFlowLayout$OnRowLayoutListener listener) {
+    public void setOnLayoutListener(O2OFlowLayout.OnRowLayoutListener listener) {
         mOnRowLayoutListener = listener;
+    }
+
+    /**
+     * Per-child layout information associated with O2OFlowLayout.
+     */
+    public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+        /**
+         * This hides the inherited height and width. The constructors set the inherited fields, and
+         * the row fields are rewritten on each measure and layout.
+         */
+        public int height;
+
+        public int left;
+
+        public int rowHeight;
+
+        public int rowMidLine;
+
+        public int rowNum;
+
+        public int rowTop;
+
+        public int width;
+
+        public int top;
+
+        public LayoutParams(int width, int height) {
+            super(width, height);
+        }
+
+        public LayoutParams(Context c, AttributeSet attrs) {
+            super(c, attrs);
+        }
+
+        public LayoutParams(ViewGroup.MarginLayoutParams source) {
+            super(source);
+        }
+
+        public LayoutParams(ViewGroup.LayoutParams source) {
+            super(source);
+        }
+
+    }
+
+    /**
+     * Called once per child during measure with that child's row index, before the second measure
+     * pass.
+     */
+    public abstract interface OnRowLayoutListener {
+        public void onRowLayout(int rowNum, View view, int index);
     }
 }

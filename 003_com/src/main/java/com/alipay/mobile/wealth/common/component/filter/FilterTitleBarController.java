@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class FilterTitleBarController
 {
-  FilterTitleBarController$ActionListener actionListener;
+  FilterTitleBarController.ActionListener actionListener;
   private final Context context;
   List<FilterItem> filterListData;
   private final APTitleBar titleBar;
@@ -137,7 +137,7 @@ public class FilterTitleBarController
     });
   }
 
-  public FilterTitleBarController$ActionListener getActionListener()
+  public FilterTitleBarController.ActionListener getActionListener()
   {
     return this.actionListener;
   }
@@ -147,7 +147,7 @@ public class FilterTitleBarController
     return this.filterListData;
   }
 
-  public void setActionListener(FilterTitleBarController$ActionListener paramActionListener)
+  public void setActionListener(FilterTitleBarController.ActionListener paramActionListener)
   {
     this.actionListener = paramActionListener;
   }
@@ -167,4 +167,34 @@ public class FilterTitleBarController
     this.popMenuItems = buildPopMenuItems();
     this.popMenu = new APPopMenu(this.context, this.popMenuItems);
   }
+
+    /**
+     * Callbacks for the filter title bar. Only onFilterChange must be implemented; the other callbacks
+     * do nothing by default.
+     */
+    public static abstract class ActionListener
+    {
+      public ActionListener()
+      {
+        // Never runs; only keeps a reference to ClassVerifier
+        if (Boolean.FALSE)
+        {
+          ClassVerifier.class.toString();
+        }
+      }
+
+      public abstract void onFilterChange(int paramInt, FilterItem paramFilterItem);
+
+      public void onPopupWindowClose()
+      {
+      }
+
+      public void onPopupWindowOpen()
+      {
+      }
+
+      public void onTitleTextClick()
+      {
+      }
+    }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract$Model;
+import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APDisplayer;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.CutScaleType;
@@ -21,9 +21,9 @@ import com.alipay.mobile.common.utils.StringUtils;
  */
 public class AsyncDownLoadIcon
 {
-  TabNameContract$Model mModel;
+  TabNameContract.Model mModel;
   
-  public AsyncDownLoadIcon(TabNameContract$Model model, String url)
+  public AsyncDownLoadIcon(TabNameContract.Model model, String url)
   {
     if ((model != null) && (StringUtils.isNotEmpty(url))) {
       mModel = model;

@@ -8,7 +8,7 @@ import android.graphics.drawable.StateListDrawable;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract$Model;
+import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.ReusableBitmapDrawable;
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
@@ -28,7 +28,7 @@ import java.text.SimpleDateFormat;
  * writes are guarded by this lock.
  */
 public class TabNameModelImpl
-  implements TabNameContract$Model
+  implements TabNameContract.Model
 {
   private long endDate = 0L;
   private boolean mIsHasNewModel = false;

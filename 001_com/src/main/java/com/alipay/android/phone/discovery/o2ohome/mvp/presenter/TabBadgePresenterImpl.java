@@ -2,7 +2,7 @@ package com.alipay.android.phone.discovery.o2ohome.mvp.presenter;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabBadgeContract$Presenter;
-import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabBadgeContract$View;
+import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabBadgeContract;
 import com.alipay.android.phone.discovery.o2ohome.utils.O2oHotPointSourceUtil;
 import com.alipay.android.phone.o2o.o2ocommon.util.MonitorLogWrap;
 import com.alipay.mobile.common.utils.StringUtils;
@@ -10,10 +10,10 @@ import com.alipay.mobile.common.utils.StringUtils;
 import java.util.HashMap;
 
 public class TabBadgePresenterImpl implements TabBadgeContract$Presenter {
-    private TabBadgeContract$View tabBadgeView;
+    private TabBadgeContract.View tabBadgeView;
     private HashMap<String, String> params = new HashMap<>();
 
-    public TabBadgePresenterImpl(TabBadgeContract$View view) {
+    public TabBadgePresenterImpl(TabBadgeContract.View view) {
         tabBadgeView = view;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();

@@ -5,9 +5,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract$Model;
-import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract$Presenter;
-import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract$View;
+import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract;
+import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract;
+import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract;
 import com.alipay.android.phone.discovery.o2ohome.mvp.model.TabNameModelImpl;
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.mobile.base.config.ConfigService;
@@ -21,9 +21,9 @@ import java.util.List;
  * Drives the tab name and icon from the model. It reparses config at most once per interval, and
  * after the first interval it also listens for config sync pushes.
  */
-public class TabNamePresenterImpl implements TabNameContract$Presenter, ConfigService$SyncReceiverListener {
-	TabNameContract$Model tabModel;
-	private TabNameContract$View tabView;
+public class TabNamePresenterImpl implements TabNameContract.Presenter, ConfigService$SyncReceiverListener {
+	TabNameContract.Model tabModel;
+	private TabNameContract.View tabView;
 	long mLastUpdateTime = 0;
 	/**
 	 * Starts at 2 minutes (120000 ms) and is raised to 15 minutes (900000 ms) once sync is
@@ -31,7 +31,7 @@ public class TabNamePresenterImpl implements TabNameContract$Presenter, ConfigSe
 	 */
 	private long mUpdateInterval = 120000L;
 
-	public TabNamePresenterImpl(TabNameContract$View view) {
+	public TabNamePresenterImpl(TabNameContract.View view) {
 		tabView = view;
 		tabModel = new TabNameModelImpl();
 		if (Boolean.FALSE) {

@@ -1,9 +1,9 @@
 package com.alipay.android.phone.discovery.o2ohome.mvp.view;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.discovery.o2ohome.R$dimen;
+import com.alipay.android.phone.discovery.o2ohome.R;
 import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabBadgeContract$Presenter;
-import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabBadgeContract$View;
+import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabBadgeContract;
 import com.alipay.android.phone.discovery.o2ohome.mvp.presenter.TabBadgePresenterImpl;
 import com.alipay.android.phone.discovery.o2ohome.utils.O2oHotPointSourceUtil;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
@@ -14,7 +14,7 @@ import com.alipay.mobile.mpass.badge.ui.BadgeView;
  * Wraps the tab's BadgeView. The hot point sources recorded here are what TabBadgePresenterImpl
  * checks when building its parameters.
  */
-public class TabBadgeViewDelegate implements TabBadgeContract$View {
+public class TabBadgeViewDelegate implements TabBadgeContract.View {
     private TabBadgeContract$Presenter badgePresenter;
     private BadgeView badgeView;
 
@@ -62,9 +62,9 @@ public class TabBadgeViewDelegate implements TabBadgeContract$View {
         // Only the bottom padding depends on the style; POINT uses its own value, and the other
         // sides are kept as they are.
         if (badgeStyle == BadgeStyle.POINT) {
-            paddingBottom = badgeView.getResources().getDimensionPixelSize(R$dimen.o2o_badge_point_bottom);
+            paddingBottom = badgeView.getResources().getDimensionPixelSize(R.dimen.o2o_badge_point_bottom);
         } else {
-            paddingBottom = badgeView.getResources().getDimensionPixelSize(R$dimen.o2o_badge_other_bottom);
+            paddingBottom = badgeView.getResources().getDimensionPixelSize(R.dimen.o2o_badge_other_bottom);
         }
         // A shown badge always has count 1, which makes hasMessage() true.
         badgeView.setStyleAndMsgCount(badgeStyle, 1);

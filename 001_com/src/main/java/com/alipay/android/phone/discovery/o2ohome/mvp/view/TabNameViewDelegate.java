@@ -8,12 +8,12 @@ import android.graphics.drawable.StateListDrawable;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.launcher.tabbar.TabbarConfigModel;
 import com.alipay.android.launcher.tabbar.TabbarConfigService;
-import com.alipay.android.phone.discovery.o2ohome.R$dimen;
-import com.alipay.android.phone.discovery.o2ohome.R$drawable;
-import com.alipay.android.phone.discovery.o2ohome.R$string;
-import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabBadgeContract$View;
-import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract$Presenter;
-import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract$View;
+import com.alipay.android.phone.discovery.o2ohome.R;
+import com.alipay.android.phone.discovery.o2ohome.R;
+import com.alipay.android.phone.discovery.o2ohome.R;
+import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabBadgeContract;
+import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract;
+import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract;
 import com.alipay.android.phone.discovery.o2ohome.mvp.presenter.TabNamePresenterImpl;
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.GlobalConfigHelper;
@@ -29,16 +29,16 @@ import com.alipay.mobile.ui.R$color;
  * Sets the tab's text, colours and icon from the launcher tabbar config or from defaults. When a
  * custom icon first replaces the default one, it hides the badge if config asks for that.
  */
-public class TabNameViewDelegate implements TabNameContract$View {
+public class TabNameViewDelegate implements TabNameContract.View {
     private APTextView tabNameViw;
-    private TabNameContract$Presenter tabPresenter;
+    private TabNameContract.Presenter tabPresenter;
     /**
      * True while the default icon is shown. Recomputed on every onTabLauncher and setIndicator.
      */
     private boolean mIsTabDefaultStyle = true;
-    private TabBadgeContract$View tabBadgeView;
+    private TabBadgeContract.View tabBadgeView;
 
-    public TabNameViewDelegate(APTextView view, TabBadgeContract$View badgeView) {
+    public TabNameViewDelegate(APTextView view, TabBadgeContract.View badgeView) {
         this.tabNameViw = view;
         this.tabBadgeView = badgeView;
         this.tabPresenter = new TabNamePresenterImpl(this);
@@ -53,7 +53,7 @@ public class TabNameViewDelegate implements TabNameContract$View {
     }
 
     private Drawable getDefaultDrawable() {
-        Drawable defDrawable = tabNameViw.getResources().getDrawable(R$drawable.tab_bar_o2o);
+        Drawable defDrawable = tabNameViw.getResources().getDrawable(R.drawable.tab_bar_o2o);
         // setCompoundDrawables draws nothing for a drawable without bounds, so its minimum size is
         // used.
         defDrawable.setBounds(0, 0, defDrawable.getMinimumWidth(), defDrawable.getMinimumHeight());
@@ -146,7 +146,7 @@ public class TabNameViewDelegate implements TabNameContract$View {
             sld.addState(new int[]{}, drawN);
             // Both configured images are drawn in a square of this many pixels, whatever their own
             // size.
-            int dimenPX = this.tabNameViw.getResources().getDimensionPixelSize(R$dimen.o2o_tab_bar_icon_size);
+            int dimenPX = this.tabNameViw.getResources().getDimensionPixelSize(R.dimen.o2o_tab_bar_icon_size);
             //设置drawable的大小
             sld.setBounds(0, 0, dimenPX, dimenPX);
             return sld;
@@ -197,7 +197,7 @@ public class TabNameViewDelegate implements TabNameContract$View {
                         StringUtils.isNotEmpty(selectedColor) && selectedColor.startsWith("#");
             }
         }
-        tabNameViw.setText(tabNameViw.getResources().getText(R$string.o2o_tab_name));
+        tabNameViw.setText(tabNameViw.getResources().getText(R.string.o2o_tab_name));
         tabNameViw.setTextColor(getColorStateList(model, hasIconData, hasColorData));
         // 设置icon
         tabNameViw.setCompoundDrawables(null, getTopDrawable(model, hasIconData), null, null);
@@ -219,7 +219,7 @@ public class TabNameViewDelegate implements TabNameContract$View {
         tabNameViw.setTextColor(mNameColorList == null ? getDefColorStateList() : mNameColorList);
 
         // Null or empty text falls back to the built-in tab name.
-        tabNameViw.setText(StringUtils.isNotEmpty(text) ? text : tabNameViw.getResources().getText(R$string.o2o_tab_name));
+        tabNameViw.setText(StringUtils.isNotEmpty(text) ? text : tabNameViw.getResources().getText(R.string.o2o_tab_name));
 
         // 设置icon
         tabNameViw.setCompoundDrawables(null, mStateDrawable != null ? mStateDrawable : getDefaultDrawable(), null, null);

@@ -24,7 +24,7 @@ public class VouchersManager {
     private static final String SHARED_PREFERENCES_GROUP_BIZ_ID = "_alipass_mask";
     private static final VouchersManager INSTANCE = new VouchersManager();
 
-    private Set<VouchersManager$OnVouchersChangedListener> mOnVouchersChangedListeners;
+    private Set<VouchersManager.OnVouchersChangedListener> mOnVouchersChangedListeners;
 
     // keys are pid + "_" + type
     private Set<String> mAddingToFavoritesVouchers;
@@ -66,7 +66,7 @@ public class VouchersManager {
         Object[] listeners = collectOnVouchersChangedListeners();
         if (listeners != null) {
             for (Object l : listeners) {
-                ((VouchersManager$OnVouchersChangedListener)l).onVouchersReadStateChanged(read);
+                ((VouchersManager.OnVouchersChangedListener)l).onVouchersReadStateChanged(read);
             }
         }
     }
@@ -81,7 +81,7 @@ public class VouchersManager {
     private void notifyVouchersAddingStateChanged(String pid, String type, Object[] listeners) {
         if (listeners != null) {
             for (Object l : listeners) {
-                ((VouchersManager$OnVouchersChangedListener)l).onVouchersAddingStateChanged(pid, type);
+                ((VouchersManager.OnVouchersChangedListener)l).onVouchersAddingStateChanged(pid, type);
             }
         }
     }
@@ -91,7 +91,7 @@ public class VouchersManager {
         return !getSharedPreferences().getBoolean(SHARED_PREFERENCES_KEY_READ, true);
     }
 
-    public void registerOnVouchersChangedListener(VouchersManager$OnVouchersChangedListener l) {
+    public void registerOnVouchersChangedListener(VouchersManager.OnVouchersChangedListener l) {
         if (l != null) {
             if (mOnVouchersChangedListeners == null) {
                 // A LinkedHashSet calls listeners in registration order and ignores a listener
@@ -102,7 +102,7 @@ public class VouchersManager {
         }
     }
 
-    public void unregisterOnVouchersChangedListener(VouchersManager$OnVouchersChangedListener l) {
+    public void unregisterOnVouchersChangedListener(VouchersManager.OnVouchersChangedListener l) {
         if (l != null && mOnVouchersChangedListeners != null) {
             mOnVouchersChangedListeners.remove(l);
         }
@@ -162,5 +162,16 @@ public class VouchersManager {
             url = configUrl.trim();
         }
         O2oIntlUtils.executeUrl(url);
+    }
+
+    /**
+     * Callbacks run synchronously on the thread calling VouchersManager.
+     */
+    public interface OnVouchersChangedListener {
+
+            void onVouchersAddingStateChanged(String pid, String type);
+
+            void onVouchersReadStateChanged(boolean read);
+
     }
 }

@@ -120,7 +120,7 @@ public final class ADSpacePB extends Message {
      * A null builder yields a message with every field null. Fields are copied by reference.
      */
     public ADSpacePB(ADSpacePB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.adSpaceId = builder.adSpaceId;
             this.coverImage = builder.coverImage;

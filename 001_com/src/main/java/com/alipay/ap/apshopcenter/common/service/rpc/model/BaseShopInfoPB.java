@@ -229,7 +229,7 @@ public final class BaseShopInfoPB extends Message {
      * empty message.
      */
     public BaseShopInfoPB(BaseShopInfoPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.shopId = builder.shopId;
             this.shopName = builder.shopName;

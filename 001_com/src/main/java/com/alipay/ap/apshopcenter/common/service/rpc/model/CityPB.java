@@ -46,7 +46,7 @@ public final class CityPB extends Message {
      * A null builder leaves both fields null.
      */
     public CityPB(CityPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.cityCode = builder.cityCode;
             this.cityName = builder.cityName;

@@ -128,7 +128,7 @@ public final class CommentBriefPB extends Message {
      * through copyOf.
      */
     public CommentBriefPB(CommentBriefPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.commentId = builder.commentId;
             this.publishTime = builder.publishTime;

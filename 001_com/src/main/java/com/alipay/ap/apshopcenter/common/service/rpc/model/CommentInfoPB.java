@@ -26,7 +26,7 @@ public final class CommentInfoPB extends Message {
     }
 
     public CommentInfoPB(CommentInfoPB commentInfoPB) {
-        super(commentInfoPB);
+        super();
         if (commentInfoPB != null) {
             this.totalNum = commentInfoPB.totalNum;
             this.comments = CommentInfoPB.copyOf(commentInfoPB.comments);

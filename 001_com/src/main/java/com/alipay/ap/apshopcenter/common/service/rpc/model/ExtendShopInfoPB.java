@@ -49,7 +49,7 @@ public final class ExtendShopInfoPB extends Message {
      * them is fine. Only the product list goes through copyOf.
      */
     public ExtendShopInfoPB(ExtendShopInfoPB shopInfoPB) {
-        super(shopInfoPB);
+        super();
         if (shopInfoPB != null) {
             this.isPaySupport = shopInfoPB.isPaySupport;
             this.type = shopInfoPB.type;

@@ -25,7 +25,7 @@ public final class NaviCardInfoPB extends Message {
      * A null source leaves both fields null.
      */
     public NaviCardInfoPB(NaviCardInfoPB barCodeInfoPB) {
-        super(barCodeInfoPB);
+        super();
         if (barCodeInfoPB != null) {
             this.localShopName = barCodeInfoPB.localShopName;
             this.localAddress = barCodeInfoPB.localAddress;

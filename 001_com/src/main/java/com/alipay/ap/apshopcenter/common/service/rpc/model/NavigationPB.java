@@ -27,7 +27,7 @@ public final class NavigationPB extends Message {
     }
 
     public NavigationPB(NavigationPB navigationPB) {
-        super(navigationPB);
+        super();
         if (navigationPB != null) {
             this.name = navigationPB.name;
             this.imageUrl = navigationPB.imageUrl;

@@ -25,7 +25,7 @@ public final class PayInfoPB extends Message {
      * A null source returns right after super, leaving both fields null.
      */
     public PayInfoPB(PayInfoPB payInfoPB) {
-        super(payInfoPB);
+        super();
         if (payInfoPB == null) {
             return;
         }

@@ -22,7 +22,7 @@ public final class PromotionBriefPB extends Message {
     }
 
     public PromotionBriefPB(PromotionBriefPB promotionBriefPB) {
-        super(promotionBriefPB);
+        super();
         if (promotionBriefPB != null) {
             this.promotionId = promotionBriefPB.promotionId;
             this.title = promotionBriefPB.title;

@@ -29,7 +29,7 @@ public final class PromotionInfoPB extends Message {
      * shared.
      */
     public PromotionInfoPB(PromotionInfoPB promotionInfoPB) {
-        super(promotionInfoPB);
+        super();
         if (promotionInfoPB != null) {
             this.totalNum = promotionInfoPB.totalNum;
             this.vouchers = PromotionInfoPB.copyOf(promotionInfoPB.vouchers);

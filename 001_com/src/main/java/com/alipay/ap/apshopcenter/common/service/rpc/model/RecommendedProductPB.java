@@ -37,7 +37,7 @@ public final class RecommendedProductPB extends Message {
      * A null source leaves every field null. The strings are immutable and shared with the source.
      */
     public RecommendedProductPB(RecommendedProductPB productPB) {
-        super(productPB);
+        super();
         if (productPB != null) {
             this.desc = productPB.desc;
             this.imgUrl = productPB.imgUrl;

@@ -87,7 +87,7 @@ public final class RecommendedShopPB extends Message
    */
   public RecommendedShopPB(RecommendedShopPB message)
   {
-    super(message);
+    super();
     if (message == null)
       return;
     this.shopId = message.shopId;

@@ -48,7 +48,7 @@ public final class ShareChannelParamPB extends Message
 
   public ShareChannelParamPB(ShareChannelParamPB message)
   {
-    super(message);
+    super();
     if (message == null)
       return;
     this.channelId = message.channelId;

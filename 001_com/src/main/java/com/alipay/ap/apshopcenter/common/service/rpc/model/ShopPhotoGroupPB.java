@@ -29,7 +29,7 @@ public final class ShopPhotoGroupPB extends Message
 
   public ShopPhotoGroupPB(ShopPhotoGroupPB message)
   {
-    super(message);
+    super();
     if (message == null)
       return;
     this.groupName = message.groupName;

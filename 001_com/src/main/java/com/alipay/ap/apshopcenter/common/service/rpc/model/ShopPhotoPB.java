@@ -49,7 +49,7 @@ public final class ShopPhotoPB extends Message
    */
   public ShopPhotoPB(ShopPhotoPB message)
   {
-    super(message);
+    super();
     if (message == null)
       return;
     this.thumbnailUrl = message.thumbnailUrl;

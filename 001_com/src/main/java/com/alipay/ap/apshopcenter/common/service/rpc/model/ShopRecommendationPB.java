@@ -29,7 +29,7 @@ public final class ShopRecommendationPB extends Message
 
   public ShopRecommendationPB(ShopRecommendationPB message)
   {
-    super(message);
+    super();
     if (message == null)
       return;
     this.recommendId = message.recommendId;

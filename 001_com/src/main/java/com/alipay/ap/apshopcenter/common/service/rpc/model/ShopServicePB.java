@@ -33,7 +33,7 @@ public final class ShopServicePB extends Message
 
   public ShopServicePB(ShopServicePB message)
   {
-    super(message);
+    super();
     if (message == null)
       return;
     this.type = message.type;

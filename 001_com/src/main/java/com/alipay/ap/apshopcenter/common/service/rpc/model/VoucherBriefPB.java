@@ -1,7 +1,7 @@
 package com.alipay.ap.apshopcenter.common.service.rpc.model;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -43,73 +43,73 @@ public final class VoucherBriefPB extends Message {
 	/**
 	 * 券ID
 	 */
-	@ProtoField(tag = 1, type = Message$Datatype.STRING)
+	@ProtoField(tag = 1, type = Message.Datatype.STRING)
 	public String voucherId;
 
 	/**
 	 * 券名称
 	 */
-	@ProtoField(tag = 2, type = Message$Datatype.STRING)
+	@ProtoField(tag = 2, type = Message.Datatype.STRING)
 	public String name;
 
 	/**
 	 * 券LOGO地址
 	 */
-	@ProtoField(tag = 3, type = Message$Datatype.STRING)
+	@ProtoField(tag = 3, type = Message.Datatype.STRING)
 	public String logoUrl;
 
 	/**
 	 * 券详情地址
 	 */
-	@ProtoField(tag = 4, type = Message$Datatype.STRING)
+	@ProtoField(tag = 4, type = Message.Datatype.STRING)
 	public String detailUrl;
 
 	/**
 	 * 是否有效
 	 */
-	@ProtoField(tag = 5, type = Message$Datatype.BOOL)
+	@ProtoField(tag = 5, type = Message.Datatype.BOOL)
 	public Boolean isValid;
 
 	/**
 	 * 券有效期起始时间
 	 */
-	@ProtoField(tag = 6, type = Message$Datatype.STRING)
+	@ProtoField(tag = 6, type = Message.Datatype.STRING)
 	public String validDateFrom;
 
 	/**
 	 * 券有效期截止时间
 	 */
-	@ProtoField(tag = 7, type = Message$Datatype.STRING)
+	@ProtoField(tag = 7, type = Message.Datatype.STRING)
 	public String validDateTo;
 
 	/**
 	 * 发券总数
 	 */
-	@ProtoField(tag = 8, type = Message$Datatype.INT32)
+	@ProtoField(tag = 8, type = Message.Datatype.INT32)
 	public Integer totalPublishedCount;
 
 	/**
 	 * 是否已领取
 	 */
-	@ProtoField(tag = 9, type = Message$Datatype.BOOL)
+	@ProtoField(tag = 9, type = Message.Datatype.BOOL)
 	public Boolean hasBeenCollected;
 
 	/**
 	 * 发券门店ID
 	 */
-	@ProtoField(tag = 10, type = Message$Datatype.STRING)
+	@ProtoField(tag = 10, type = Message.Datatype.STRING)
 	public String publishShopId;
 
 	/**
 	 * 发券门店名称
 	 */
-	@ProtoField(tag = 11, type = Message$Datatype.STRING)
+	@ProtoField(tag = 11, type = Message.Datatype.STRING)
 	public String publishShopName;
 
 	/**
 	 * 券可用门店数
 	 */
-	@ProtoField(tag = 12, type = Message$Datatype.INT32)
+	@ProtoField(tag = 12, type = Message.Datatype.INT32)
 	public Integer supportedShopCount;
 
 	public VoucherBriefPB() {
@@ -121,7 +121,7 @@ public final class VoucherBriefPB extends Message {
 	 * shared. A null source leaves every field null.
 	 */
 	public VoucherBriefPB(VoucherBriefPB other) {
-		super(other);
+		super();
 		if (other == null)
 			return;
 		this.voucherId = other.voucherId;

@@ -1,7 +1,7 @@
 package com.alipay.ap.apshopcenter.common.service.rpc.request;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -24,19 +24,19 @@ public final class HomePageRequestPB extends Message {
 	public static final int TAG_LATITUDE = 4;
 
 	/** 城市编码 */
-	@ProtoField(tag = 1, type = Message$Datatype.STRING)
+	@ProtoField(tag = 1, type = Message.Datatype.STRING)
 	public String cityCode;
 
 	/** 国家地区码 */
-	@ProtoField(tag = 2, type = Message$Datatype.STRING)
+	@ProtoField(tag = 2, type = Message.Datatype.STRING)
 	public String countryCode;
 
 	/** 经度 */
-	@ProtoField(tag = 3, type = Message$Datatype.DOUBLE)
+	@ProtoField(tag = 3, type = Message.Datatype.DOUBLE)
 	public Double longitude;
 
 	/** 纬度 */
-	@ProtoField(tag = 4, type = Message$Datatype.DOUBLE)
+	@ProtoField(tag = 4, type = Message.Datatype.DOUBLE)
 	public Double latitude;
 
 	public HomePageRequestPB() {
@@ -44,7 +44,7 @@ public final class HomePageRequestPB extends Message {
 	}
 
 	public HomePageRequestPB(HomePageRequestPB other) {
-		super(other);
+		super();
 		if (other == null)
 			return;
 		this.cityCode = other.cityCode;

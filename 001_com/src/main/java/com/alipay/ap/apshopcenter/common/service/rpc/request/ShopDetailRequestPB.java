@@ -1,7 +1,7 @@
 package com.alipay.ap.apshopcenter.common.service.rpc.request;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class ShopDetailRequestPB extends Message {
@@ -14,10 +14,10 @@ public final class ShopDetailRequestPB extends Message {
 
 	public static final int TAG_RECOMMENDID = 2;
 
-	@ProtoField(tag = 1, type = Message$Datatype.STRING)
+	@ProtoField(tag = 1, type = Message.Datatype.STRING)
 	public String shopId;
 
-	@ProtoField(tag = 2, type = Message$Datatype.STRING)
+	@ProtoField(tag = 2, type = Message.Datatype.STRING)
 	public String recommendId;
 
 	public ShopDetailRequestPB() {
@@ -28,7 +28,7 @@ public final class ShopDetailRequestPB extends Message {
 	 * A null source leaves both fields null.
 	 */
 	public ShopDetailRequestPB(ShopDetailRequestPB other) {
-		super(other);
+		super();
 		if (other == null)
 			return;
 		this.shopId = other.shopId;

@@ -1,7 +1,7 @@
 package com.alipay.ap.apshopcenter.common.service.rpc.request;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class ShopPhotoQueryRequestPB extends Message {
@@ -10,7 +10,7 @@ public final class ShopPhotoQueryRequestPB extends Message {
 
 	public static final int TAG_SHOPID = 1;
 	
-	@ProtoField(tag = 1, type = Message$Datatype.STRING)
+	@ProtoField(tag = 1, type = Message.Datatype.STRING)
 	public String shopId;
 
 	public ShopPhotoQueryRequestPB() {
@@ -18,7 +18,7 @@ public final class ShopPhotoQueryRequestPB extends Message {
 	}
 
 	public ShopPhotoQueryRequestPB(ShopPhotoQueryRequestPB other) {
-		super(other);
+		super();
 		if (other == null)
 			return;
 		this.shopId = other.shopId;

@@ -1,7 +1,7 @@
 package com.alipay.ap.apshopcenter.common.service.rpc.request;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class VoucherOfUserQueryRequestPB extends Message {
@@ -18,13 +18,13 @@ public final class VoucherOfUserQueryRequestPB extends Message {
 	public static final int TAG_PAGESIZE = 2;
 	public static final int TAG_VOUCHERTYPE = 3;
 
-	@ProtoField(tag = 1, type = Message$Datatype.INT32)
+	@ProtoField(tag = 1, type = Message.Datatype.INT32)
 	public Integer pageNum;
 
-	@ProtoField(tag = 2, type = Message$Datatype.INT32)
+	@ProtoField(tag = 2, type = Message.Datatype.INT32)
 	public Integer pageSize;
 
-	@ProtoField(tag = 3, type = Message$Datatype.STRING)
+	@ProtoField(tag = 3, type = Message.Datatype.STRING)
 	public String voucherType;
 
 	public VoucherOfUserQueryRequestPB() {
@@ -32,7 +32,7 @@ public final class VoucherOfUserQueryRequestPB extends Message {
 	}
 
 	public VoucherOfUserQueryRequestPB(VoucherOfUserQueryRequestPB other) {
-		super(other);
+		super();
 		if (other == null)
 			return;
 		this.pageNum = other.pageNum;

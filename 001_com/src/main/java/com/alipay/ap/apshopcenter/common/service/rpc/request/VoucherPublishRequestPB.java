@@ -1,7 +1,7 @@
 package com.alipay.ap.apshopcenter.common.service.rpc.request;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class VoucherPublishRequestPB extends Message {
@@ -12,10 +12,10 @@ public final class VoucherPublishRequestPB extends Message {
 	public static final int TAG_VOUCHERID = 1;
 	public static final int TAG_SHOPID = 2;
 
-	@ProtoField(tag = 1, type = Message$Datatype.STRING)
+	@ProtoField(tag = 1, type = Message.Datatype.STRING)
 	public String voucherId;
 
-	@ProtoField(tag = 2, type = Message$Datatype.STRING)
+	@ProtoField(tag = 2, type = Message.Datatype.STRING)
 	public String shopId;
 
 	public VoucherPublishRequestPB() {
@@ -23,7 +23,7 @@ public final class VoucherPublishRequestPB extends Message {
 	}
 
 	public VoucherPublishRequestPB(VoucherPublishRequestPB other) {
-		super(other);
+		super();
 		if (other == null)
 			return;
 		this.voucherId = other.voucherId;

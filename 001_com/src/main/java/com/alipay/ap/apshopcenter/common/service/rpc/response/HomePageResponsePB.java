@@ -86,7 +86,7 @@ public final class HomePageResponsePB extends Message {
    */
   public HomePageResponsePB(HomePageResponsePB source)
   {
-    super(source);
+    super();
     if (source == null)
       return;
     this.success = source.success;

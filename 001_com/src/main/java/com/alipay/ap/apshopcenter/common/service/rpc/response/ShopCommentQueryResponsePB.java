@@ -52,7 +52,7 @@ public final class ShopCommentQueryResponsePB extends Message {
    */
   public ShopCommentQueryResponsePB(ShopCommentQueryResponsePB source)
   {
-    super(source);
+    super();
     if (source == null)
       return;
     this.success = source.success;

@@ -72,7 +72,7 @@ public final class ShopDetailResponsePB extends Message {
    */
   public ShopDetailResponsePB(ShopDetailResponsePB source)
   {
-    super(source);
+    super();
     if (source == null)
       return;
     this.success = source.success;

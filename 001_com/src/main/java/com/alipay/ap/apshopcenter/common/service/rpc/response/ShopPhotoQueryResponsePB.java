@@ -47,7 +47,7 @@ public final class ShopPhotoQueryResponsePB extends Message {
    */
   public ShopPhotoQueryResponsePB(ShopPhotoQueryResponsePB source)
   {
-    super(source);
+    super();
     if (source == null)
       return;
     this.success = source.success;

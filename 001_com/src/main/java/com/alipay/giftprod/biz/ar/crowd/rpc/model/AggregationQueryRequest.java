@@ -40,7 +40,7 @@ public final class AggregationQueryRequest extends Message
      */
     public AggregationQueryRequest(AggregationQueryRequest request)
     {
-        super(request);
+        super();
         if (request != null)
         {
             this.aggregationCenter = request.aggregationCenter;

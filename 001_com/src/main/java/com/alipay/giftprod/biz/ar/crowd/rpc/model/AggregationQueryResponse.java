@@ -48,7 +48,7 @@ public final class AggregationQueryResponse extends Message
      */
     public AggregationQueryResponse(AggregationQueryResponse response)
     {
-        super(response);
+        super();
         if (response != null)
         {
             this.success = response.success;

@@ -35,7 +35,7 @@ public final class ArCrowdAggregationInfo extends Message
      */
     public ArCrowdAggregationInfo(ArCrowdAggregationInfo info)
     {
-        super(info);
+        super();
         if (info != null)
         {
             this.aggregationCenter = info.aggregationCenter;

@@ -134,7 +134,7 @@ public final class ArModelInfo extends Message
    */
   public ArModelInfo(ArModelInfo info)
   {
-    super(info);
+    super();
     if (info != null)
     {
       this.bizNo = info.bizNo;

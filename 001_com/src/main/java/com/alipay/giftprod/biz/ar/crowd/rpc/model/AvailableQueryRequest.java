@@ -29,7 +29,7 @@ public final class AvailableQueryRequest extends Message {
     }
 
     public AvailableQueryRequest(AvailableQueryRequest builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.currentLocation = builder.currentLocation;
             this.zoomLevel = builder.zoomLevel;

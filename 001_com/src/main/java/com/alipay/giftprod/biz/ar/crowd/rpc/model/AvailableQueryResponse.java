@@ -52,7 +52,7 @@ public final class AvailableQueryResponse extends Message {
      * Copies each field reference from builder. A null builder leaves every field null.
      */
     public AvailableQueryResponse(AvailableQueryResponse builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

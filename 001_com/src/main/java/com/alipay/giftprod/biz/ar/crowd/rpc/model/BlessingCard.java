@@ -174,7 +174,7 @@ public final class BlessingCard extends Message {
      * Boolean, both immutable. A null argument gives a card with all fields null.
      */
     public BlessingCard(BlessingCard builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.cardId = builder.cardId;
             this.cardMId = builder.cardMId;

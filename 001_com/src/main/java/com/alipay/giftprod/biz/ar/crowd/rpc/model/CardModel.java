@@ -56,7 +56,7 @@ public final class CardModel extends Message {
      * set here and all stay null.
      */
     public CardModel(CardModel builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.cardMId = builder.cardMId;
             this.name = builder.name;

@@ -70,7 +70,7 @@ public final class GiftUserViewInfo extends Message implements Parcelable {
      * Copies all five fields by reference. When builder is null, they all stay null.
      */
     public GiftUserViewInfo(GiftUserViewInfo builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.userId = builder.userId;
             this.imgUrl = builder.imgUrl;

@@ -50,7 +50,7 @@ public final class HomeQueryRequest extends Message {
      * in the other.
      */
     public HomeQueryRequest(HomeQueryRequest builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.leftBottom = builder.leftBottom;
             this.rightTop = builder.rightTop;

@@ -76,7 +76,7 @@ public final class HomeQueryResponse extends Message {
      * copyOf.
      */
     public HomeQueryResponse(HomeQueryResponse builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

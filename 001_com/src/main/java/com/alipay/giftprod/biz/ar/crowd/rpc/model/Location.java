@@ -67,7 +67,7 @@ public final class Location extends Message implements Parcelable {
      * Copies field references from the given location; a null argument leaves every field null.
      */
     public Location(Location location) {
-        super(location);
+        super();
         if (location != null) {
             this.pid = location.pid;
             this.longitude = location.longitude;

@@ -82,7 +82,7 @@ public final class ScanQueryRequest extends Message {
      * its fields affects both requests. A null argument leaves every field null.
      */
     public ScanQueryRequest(ScanQueryRequest scanQueryRequest) {
-        super(scanQueryRequest);
+        super();
         if (scanQueryRequest != null) {
             this.currentLocation = scanQueryRequest.currentLocation;
             this.scanFeature = scanQueryRequest.scanFeature;

@@ -93,7 +93,7 @@ public final class ScanQueryResponse extends Message {
      * changing their fields affects both responses. A null argument leaves every field null.
      */
     public ScanQueryResponse(ScanQueryResponse scanQueryResponse) {
-        super(scanQueryResponse);
+        super();
         if (scanQueryResponse != null) {
             this.success = scanQueryResponse.success;
             this.resultCode = scanQueryResponse.resultCode;

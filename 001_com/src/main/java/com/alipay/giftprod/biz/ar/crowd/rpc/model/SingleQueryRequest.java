@@ -2,7 +2,7 @@ package com.alipay.giftprod.biz.ar.crowd.rpc.model;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class SingleQueryRequest extends Message {
@@ -27,36 +27,36 @@ public final class SingleQueryRequest extends Message {
     public static final int TAG_ISBYTEMODE = 6;
     public static final int TAG_SPARAM = 7;
     public static final int TAG_NETTYPE = 8;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String sign;
     /**
      * the crowd number
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String crowdNo;
     /**
      * whether the pic features are needed
      */
-    @ProtoField(tag = 3, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 3, type = Message.Datatype.BOOL)
     public Boolean needPicFeatures;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String prevBiz;
     /**
      * group id
      */
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public String groupId;
     /**
      * is the frame byte mode
      */
-    @ProtoField(tag = 6, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 6, type = Message.Datatype.BOOL)
     public Boolean isByteMode;
     /**
      * extra param
      */
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public String sParam;
-    @ProtoField(tag = 8, type = Message$Datatype.INT32)
+    @ProtoField(tag = 8, type = Message.Datatype.INT32)
     public Integer netType;
 
     public SingleQueryRequest() {
@@ -66,7 +66,7 @@ public final class SingleQueryRequest extends Message {
      * Copies field references one by one. A null source leaves every field null.
      */
     public SingleQueryRequest(SingleQueryRequest singleQueryRequest) {
-        super(singleQueryRequest);
+        super();
         if (singleQueryRequest != null) {
             this.sign = singleQueryRequest.sign;
             this.crowdNo = singleQueryRequest.crowdNo;

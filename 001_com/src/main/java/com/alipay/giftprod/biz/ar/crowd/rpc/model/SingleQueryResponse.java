@@ -2,7 +2,7 @@ package com.alipay.giftprod.biz.ar.crowd.rpc.model;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 public final class SingleQueryResponse extends Message {
@@ -28,26 +28,26 @@ public final class SingleQueryResponse extends Message {
     public static final int TAG_CANRECEIVERADIUS = 7;
     public static final int TAG_UPLOADPIC = 8;
     public static final int TAG_SECURITYID = 9;
-    @ProtoField(tag = 1, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 1, type = Message.Datatype.BOOL)
     public Boolean success;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String resultCode;
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String resultDesc;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String resultView;
     /**
      * No Datatype is given, so this field is a nested ArModelInfo message, not a scalar.
      */
     @ProtoField(tag = 5)
     public ArModelInfo arModelInfos;
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String cocaTouchTip;
-    @ProtoField(tag = 7, type = Message$Datatype.INT32)
+    @ProtoField(tag = 7, type = Message.Datatype.INT32)
     public Integer canReceiveRadius;
-    @ProtoField(tag = 8, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 8, type = Message.Datatype.BOOL)
     public Boolean uploadPic;
-    @ProtoField(tag = 9, type = Message$Datatype.STRING)
+    @ProtoField(tag = 9, type = Message.Datatype.STRING)
     public String securityId;
 
     public SingleQueryResponse() {
@@ -57,7 +57,7 @@ public final class SingleQueryResponse extends Message {
      * Copies field references one by one. A null source leaves every field null.
      */
     public SingleQueryResponse(SingleQueryResponse singleQueryResponse) {
-        super(singleQueryResponse);
+        super();
         if (singleQueryResponse != null) {
             this.success = singleQueryResponse.success;
             this.resultCode = singleQueryResponse.resultCode;

@@ -74,7 +74,7 @@ public final class AvailableShopInfo extends Message {
 	 * and Doubles are immutable and shared as they are.
 	 */
 	public AvailableShopInfo(AvailableShopInfo message) {
-		super(message);
+		super();
 		if (message == null)
 			return;
 		this.shopName = message.shopName;

@@ -52,7 +52,7 @@ public final class AvailableShopRequest extends Message {
 	}
 	
 	public AvailableShopRequest(AvailableShopRequest message) {
-		super(message);
+		super();
 		if (message == null)
 			return;
 		this.currentPage = message.currentPage;

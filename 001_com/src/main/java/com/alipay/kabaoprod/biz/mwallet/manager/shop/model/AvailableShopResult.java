@@ -76,7 +76,7 @@ public final class AvailableShopResult extends Message {
 	 * AvailableShopInfo elements are not cloned here.
 	 */
 	public AvailableShopResult(AvailableShopResult message) {
-		super(message);
+		super();
 		if (message == null)
 			return;
 		this.success = message.success;

@@ -40,7 +40,7 @@ public final class CardInfoRequest extends Message
 
   public CardInfoRequest(CardInfoRequest request)
   {
-    super(request);
+    super();
     if (request == null)
       return;
     this.passId = request.passId;

@@ -31,7 +31,7 @@ public final class CertDTO extends Message
 
   public CertDTO(CertDTO dto)
   {
-    super(dto);
+    super();
     // A null argument yields a DTO with every field null.
     if (dto == null)
       return;

@@ -34,7 +34,7 @@ public final class CommonTipInfo extends Message {
      * enough.
      */
     public CommonTipInfo(CommonTipInfo commonTipInfo) {
-        super(commonTipInfo);
+        super();
         if (commonTipInfo != null) {
             this.logo = commonTipInfo.logo;
             this.title = commonTipInfo.title;

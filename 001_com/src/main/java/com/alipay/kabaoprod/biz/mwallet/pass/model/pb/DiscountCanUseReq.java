@@ -29,7 +29,7 @@ public final class DiscountCanUseReq extends Message {
      * A null source gives an empty request.
      */
     public DiscountCanUseReq(DiscountCanUseReq discountCanUseReq) {
-        super(discountCanUseReq);
+        super();
         if (discountCanUseReq != null) {
             this.passId = discountCanUseReq.passId;
             this.dtLogMonitor = discountCanUseReq.dtLogMonitor;

@@ -46,7 +46,7 @@ public final class DiscountCanUseResult extends Message {
      * shared references stay consistent.
      */
     public DiscountCanUseResult(DiscountCanUseResult discountCanUseResult) {
-        super(discountCanUseResult);
+        super();
         if (discountCanUseResult != null) {
             this.success = discountCanUseResult.success;
             this.resultCode = discountCanUseResult.resultCode;

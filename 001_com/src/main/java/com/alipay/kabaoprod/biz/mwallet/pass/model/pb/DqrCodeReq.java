@@ -20,7 +20,7 @@ public final class DqrCodeReq extends Message {
      * A null source gives an empty request.
      */
     public DqrCodeReq(DqrCodeReq dqrCodeReq) {
-        super(dqrCodeReq);
+        super();
         if (dqrCodeReq != null) {
             this.passId = dqrCodeReq.passId;
         }

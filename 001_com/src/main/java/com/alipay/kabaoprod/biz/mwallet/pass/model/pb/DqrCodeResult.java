@@ -42,7 +42,7 @@ public final class DqrCodeResult extends Message {
      * is sufficient.
      */
     public DqrCodeResult(DqrCodeResult dqrCodeResult) {
-        super(dqrCodeResult);
+        super();
         if (dqrCodeResult != null) {
             this.success = dqrCodeResult.success;
             this.resultCode = dqrCodeResult.resultCode;

@@ -29,7 +29,7 @@ public final class ExchangeReq extends Message {
      * A null source gives an empty request.
      */
     public ExchangeReq(ExchangeReq exchangeReq) {
-        super(exchangeReq);
+        super();
         if (exchangeReq != null) {
             this.passId = exchangeReq.passId;
             this.longitude = exchangeReq.longitude;

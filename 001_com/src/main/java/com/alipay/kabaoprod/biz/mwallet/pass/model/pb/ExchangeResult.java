@@ -38,7 +38,7 @@ public final class ExchangeResult extends Message {
      * source share them.
      */
     public ExchangeResult(ExchangeResult exchangeResult) {
-        super(exchangeResult);
+        super();
         if (exchangeResult != null) {
             this.success = exchangeResult.success;
             this.resultCode = exchangeResult.resultCode;

@@ -37,7 +37,7 @@ public final class ExclusiveInfoDTO extends Message {
     }
 
     public ExclusiveInfoDTO(ExclusiveInfoDTO clone) {
-        super(clone);
+        super();
         // A null source leaves every field null, the same as the no-argument constructor.
         if (clone == null) {
             return;

@@ -33,7 +33,7 @@ public final class GroupPassInfoReq extends Message {
     }
 
     public GroupPassInfoReq(GroupPassInfoReq clone) {
-        super(clone);
+        super();
         // With a null source the copy keeps every field null.
         if (clone == null) {
             return;

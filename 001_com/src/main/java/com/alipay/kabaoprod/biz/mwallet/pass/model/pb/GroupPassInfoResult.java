@@ -45,7 +45,7 @@ public final class GroupPassInfoResult extends Message {
     }
 
     public GroupPassInfoResult(GroupPassInfoResult clone) {
-        super(clone);
+        super();
         if (clone == null) {
             return;
         }

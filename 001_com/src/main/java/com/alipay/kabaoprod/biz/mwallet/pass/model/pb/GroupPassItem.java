@@ -44,7 +44,7 @@ public final class GroupPassItem extends Message {
     }
 
     public GroupPassItem(GroupPassItem clone) {
-        super(clone);
+        super();
         if (clone == null) {
             return;
         }

@@ -49,7 +49,7 @@ public final class GroupPassListReq extends Message {
     }
 
     public GroupPassListReq(GroupPassListReq clone) {
-        super(clone);
+        super();
         // A null source leaves all eight fields null.
         if (clone == null) {
             return;

@@ -1,8 +1,8 @@
 package com.alipay.kabaoprod.biz.mwallet.pass.model.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -32,21 +32,21 @@ public final class GroupPassListResult extends Message {
     public static final int TAG_SUCCESS = 1;
     @ProtoField(tag = 9)
     public CommonTipInfo emptyTip;
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public String groupType;
-    @ProtoField(tag = 8, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 8, type = Message.Datatype.BOOL)
     public Boolean hasMore;
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String pageTitle;
-    @ProtoField(label = Message$Label.REPEATED, tag = 7)
+    @ProtoField(label = Message.Label.REPEATED, tag = 7)
     public List<PassListInfoDTO> passList;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String resultCode;
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String resultDesc;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String resultView;
-    @ProtoField(tag = 1, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 1, type = Message.Datatype.BOOL)
     public Boolean success;
 
     public GroupPassListResult() {
@@ -57,7 +57,7 @@ public final class GroupPassListResult extends Message {
      * messages share the same CommonTipInfo instance; only passList goes through copyOf.
      */
     public GroupPassListResult(GroupPassListResult message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

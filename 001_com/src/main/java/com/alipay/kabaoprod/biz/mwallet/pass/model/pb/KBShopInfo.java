@@ -1,7 +1,7 @@
 package com.alipay.kabaoprod.biz.mwallet.pass.model.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -12,16 +12,16 @@ public final class KBShopInfo extends Message {
     public static final String DEFAULT_SHOPURL = "";
     public static final int TAG_PASSID = 1;
     public static final int TAG_SHOPURL = 2;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String passId;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String shopUrl;
 
     public KBShopInfo() {
     }
 
     public KBShopInfo(KBShopInfo message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

@@ -1,8 +1,8 @@
 package com.alipay.kabaoprod.biz.mwallet.pass.model.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -23,15 +23,15 @@ public final class KBShopInfoResult extends Message {
     public static final int TAG_RESULTDESC = 3;
     public static final int TAG_RESULTVIEW = 4;
     public static final int TAG_SUCCESS = 1;
-    @ProtoField(label = Message$Label.REPEATED, tag = 5)
+    @ProtoField(label = Message.Label.REPEATED, tag = 5)
     public List<KBShopInfo> kbShopInfoList;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String resultCode;
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String resultDesc;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String resultView;
-    @ProtoField(tag = 1, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 1, type = Message.Datatype.BOOL)
     public Boolean success;
 
     public KBShopInfoResult() {
@@ -42,7 +42,7 @@ public final class KBShopInfoResult extends Message {
      * copyOf; the other fields are assigned directly.
      */
     public KBShopInfoResult(KBShopInfoResult message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

@@ -1,8 +1,8 @@
 package com.alipay.kabaoprod.biz.mwallet.pass.model.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -22,18 +22,18 @@ public final class KBShopReq extends Message {
     public static final int TAG_LATITUDE = 2;
     public static final int TAG_LONGITUDE = 1;
     public static final int TAG_PASSID = 3;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String latitude;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String longitude;
-    @ProtoField(label = Message$Label.REPEATED, tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REPEATED, tag = 3, type = Message.Datatype.STRING)
     public List<String> passId;
 
     public KBShopReq() {
     }
 
     public KBShopReq(KBShopReq message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

@@ -56,7 +56,7 @@ public final class MarketPassInfoReq extends Message {
      * A null source leaves every field null. Otherwise all eleven fields are copied as references.
      */
     public MarketPassInfoReq(MarketPassInfoReq marketPassInfoReq) {
-        super(marketPassInfoReq);
+        super();
         if (marketPassInfoReq != null) {
             this.passId = marketPassInfoReq.passId;
             this.longitude = marketPassInfoReq.longitude;

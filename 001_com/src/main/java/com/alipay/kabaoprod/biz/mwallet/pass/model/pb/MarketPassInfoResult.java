@@ -1,8 +1,8 @@
 package com.alipay.kabaoprod.biz.mwallet.pass.model.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -105,73 +105,73 @@ public final class MarketPassInfoResult extends Message {
 	public static final int TAG_MINUSURL = 41;
 	public static final int TAG_PRESENTDESC = 42;
 
-	@ProtoField(tag = 2, type = Message$Datatype.STRING)
+	@ProtoField(tag = 2, type = Message.Datatype.STRING)
 	public String resultCode;
 
-	@ProtoField(tag = 3, type = Message$Datatype.STRING)
+	@ProtoField(tag = 3, type = Message.Datatype.STRING)
 	public String resultDesc;
 
-	@ProtoField(tag = 4, type = Message$Datatype.STRING)
+	@ProtoField(tag = 4, type = Message.Datatype.STRING)
 	public String resultView;
 
 	/**
 	 * 用户凭证的ID
 	 */
-	@ProtoField(tag = 5, type = Message$Datatype.STRING)
+	@ProtoField(tag = 5, type = Message.Datatype.STRING)
 	public String passId;
 
 	/**
 	 * 用户凭证的状态
 	 */
-	@ProtoField(tag = 6, type = Message$Datatype.STRING)
+	@ProtoField(tag = 6, type = Message.Datatype.STRING)
 	public String status;
 
 	/**
 	 * 是否支持分享
 	 */
-	@ProtoField(tag = 7, type = Message$Datatype.BOOL)
+	@ProtoField(tag = 7, type = Message.Datatype.BOOL)
 	public Boolean shareSuport;
 
 	/**
 	 * 是否支持转赠
 	 */
-	@ProtoField(tag = 8, type = Message$Datatype.BOOL)
+	@ProtoField(tag = 8, type = Message.Datatype.BOOL)
 	public Boolean presentSuport;
 
 	/**
 	 * 商家Logo
 	 */
-	@ProtoField(tag = 9, type = Message$Datatype.STRING)
+	@ProtoField(tag = 9, type = Message.Datatype.STRING)
 	public String brandLogo;
 
-	@ProtoField(tag = 10, type = Message$Datatype.STRING)
+	@ProtoField(tag = 10, type = Message.Datatype.STRING)
 	public String logoText;
 
-	@ProtoField(tag = 11, type = Message$Datatype.STRING)
+	@ProtoField(tag = 11, type = Message.Datatype.STRING)
 	public String secondLogoText;
 
 	/**
 	 * 有效期
 	 */
-	@ProtoField(tag = 12, type = Message$Datatype.STRING)
+	@ProtoField(tag = 12, type = Message.Datatype.STRING)
 	public String valideDate;
 
 	/**
 	 * 使用限制，分项列出
 	 */
-	@ProtoField(tag = 13, label = Message$Label.REPEATED)
+	@ProtoField(tag = 13, label = Message.Label.REPEATED)
 	public List<PassUseLimitDesc> passUseLimitDesc;
 
 	/**
 	 * 用户凭证的操作
 	 */
-	@ProtoField(tag = 14, type = Message$Datatype.STRING)
+	@ProtoField(tag = 14, type = Message.Datatype.STRING)
 	public String operations;
 
 	/**
 	 * 按钮文案
 	 */
-	@ProtoField(tag = 15, type = Message$Datatype.STRING)
+	@ProtoField(tag = 15, type = Message.Datatype.STRING)
 	public String btnDesc;
 
 	/**
@@ -181,130 +181,130 @@ public final class MarketPassInfoResult extends Message {
 	@ProtoField(tag = 16)
 	public PassImageDesc passImageDesc;
 
-	@ProtoField(tag = 17, label = Message$Label.REPEATED)
+	@ProtoField(tag = 17, label = Message.Label.REPEATED)
 	public List<PassSubInfo> passSubInfo;
 
 	/**
 	 * 凭证背景颜色
 	 */
-	@ProtoField(tag = 18, type = Message$Datatype.STRING)
+	@ProtoField(tag = 18, type = Message.Datatype.STRING)
 	public String backgroundColor;
 
 	/**
 	 * 凭证展现的模版信息
 	 */
-	@ProtoField(tag = 19, type = Message$Datatype.STRING)
+	@ProtoField(tag = 19, type = Message.Datatype.STRING)
 	public String formatVersion;
 
 	/**
 	 * 第二操作
 	 */
-	@ProtoField(tag = 20, type = Message$Datatype.STRING)
+	@ProtoField(tag = 20, type = Message.Datatype.STRING)
 	public String secondaryOperation;
 
 	/**
 	 * 原价
 	 */
-	@ProtoField(tag = 21, type = Message$Datatype.STRING)
+	@ProtoField(tag = 21, type = Message.Datatype.STRING)
 	public String originPrice;
 
 	/**
 	 * 投诉按钮是否可用
 	 */
-	@ProtoField(tag = 22, type = Message$Datatype.STRING)
+	@ProtoField(tag = 22, type = Message.Datatype.STRING)
 	public String isComplain;
 
 	/**
 	 * 投诉链接
 	 */
-	@ProtoField(tag = 23, type = Message$Datatype.STRING)
+	@ProtoField(tag = 23, type = Message.Datatype.STRING)
 	public String complainUrl;
 
 	/**
 	 * 标题
 	 */
-	@ProtoField(tag = 24, type = Message$Datatype.STRING)
+	@ProtoField(tag = 24, type = Message.Datatype.STRING)
 	public String title;
 
 	/**
 	 * 商家名称
 	 */
-	@ProtoField(tag = 25, type = Message$Datatype.STRING)
+	@ProtoField(tag = 25, type = Message.Datatype.STRING)
 	public String brandName;
 
 	/**
 	 * 按钮状态
 	 */
-	@ProtoField(tag = 26, type = Message$Datatype.STRING)
+	@ProtoField(tag = 26, type = Message.Datatype.STRING)
 	public String btnStatus;
 
-	@ProtoField(tag = 27, type = Message$Datatype.STRING)
+	@ProtoField(tag = 27, type = Message.Datatype.STRING)
 	public String checkFlag;
 
 	/**
 	 * 信息协议名称
 	 */
-	@ProtoField(tag = 28, type = Message$Datatype.STRING)
+	@ProtoField(tag = 28, type = Message.Datatype.STRING)
 	public String protocolName;
 
 	/**
 	 * 信息协议KEY
 	 */
-	@ProtoField(tag = 29, type = Message$Datatype.STRING)
+	@ProtoField(tag = 29, type = Message.Datatype.STRING)
 	public String protocolKey;
 
 	/**
 	 * 信息协议URL
 	 */
-	@ProtoField(tag = 30, type = Message$Datatype.STRING)
+	@ProtoField(tag = 30, type = Message.Datatype.STRING)
 	public String protocolUrl;
 
 	/**
 	 * 门店ID
 	 */
-	@ProtoField(tag = 31, type = Message$Datatype.STRING)
+	@ProtoField(tag = 31, type = Message.Datatype.STRING)
 	public String shopId;
 
 	/**
 	 * 协议签署状态
 	 */
-	@ProtoField(tag = 32, type = Message$Datatype.STRING)
+	@ProtoField(tag = 32, type = Message.Datatype.STRING)
 	public String protocolSignStatus;
 
 	/**
 	 * 口碑用户协议
 	 */
-	@ProtoField(tag = 33, type = Message$Datatype.STRING)
+	@ProtoField(tag = 33, type = Message.Datatype.STRING)
 	public String lorrezoUserProtocol;
 
-	@ProtoField(tag = 34, type = Message$Datatype.STRING)
+	@ProtoField(tag = 34, type = Message.Datatype.STRING)
 	public String isPassShare;
 
-	@ProtoField(tag = 35, type = Message$Datatype.STRING)
+	@ProtoField(tag = 35, type = Message.Datatype.STRING)
 	public String shareNickName;
 
-	@ProtoField(tag = 36, type = Message$Datatype.STRING)
+	@ProtoField(tag = 36, type = Message.Datatype.STRING)
 	public String shareHeadImg;
 
-	@ProtoField(tag = 37, type = Message$Datatype.STRING)
+	@ProtoField(tag = 37, type = Message.Datatype.STRING)
 	public String shareUserId;
 
-	@ProtoField(tag = 38, type = Message$Datatype.STRING)
+	@ProtoField(tag = 38, type = Message.Datatype.STRING)
 	public String shareNickNameText;
 
-	@ProtoField(tag = 39, type = Message$Datatype.STRING)
+	@ProtoField(tag = 39, type = Message.Datatype.STRING)
 	public String shareCancel;
 
-	@ProtoField(tag = 40, type = Message$Datatype.STRING)
+	@ProtoField(tag = 40, type = Message.Datatype.STRING)
 	public String minus;
 
-	@ProtoField(tag = 41, type = Message$Datatype.STRING)
+	@ProtoField(tag = 41, type = Message.Datatype.STRING)
 	public String minusUrl;
 
 	/**
 	 * 转赠文案
 	 */
-	@ProtoField(tag = 42, type = Message$Datatype.STRING)
+	@ProtoField(tag = 42, type = Message.Datatype.STRING)
 	public String presentDesc;
 
 	/**
@@ -316,7 +316,7 @@ public final class MarketPassInfoResult extends Message {
 	/**
 	 * 是否成功标识
 	 */
-	@ProtoField(tag = 1, type = Message$Datatype.BOOL)
+	@ProtoField(tag = 1, type = Message.Datatype.BOOL)
 	public Boolean success;
 
 	static {
@@ -338,7 +338,7 @@ public final class MarketPassInfoResult extends Message {
 	 * Copy constructor. The parameter is named builder, but it is a plain instance of this class.
 	 */
 	public MarketPassInfoResult(MarketPassInfoResult builder) {
-		super(builder);
+		super();
 		// A null source still goes through super, and then every field stays null.
 		if (builder == null)
 			return;

@@ -37,7 +37,7 @@ public final class MemberPrivilegeRequest extends Message {
     }
 
     public MemberPrivilegeRequest(MemberPrivilegeRequest source) {
-        super(source);
+        super();
         if (source == null)
             return;
         this.passId = source.passId;

@@ -54,7 +54,7 @@ public final class MemberPrivilegeResult extends Message {
     }
 
     public MemberPrivilegeResult(MemberPrivilegeResult source) {
-        super(source);
+        super();
         if (source == null)
             return;
         this.success = source.success;

@@ -37,7 +37,7 @@ public final class PassImageDesc extends Message {
     }
 
     public PassImageDesc(PassImageDesc source) {
-        super(source);
+        super();
         if (source == null)
             return;
         this.title = source.title;

@@ -225,7 +225,7 @@ public final class PassListInfoDTO extends Message {
 	 * shares nothing mutable because String, Boolean and Integer are immutable.
 	 */
 	public PassListInfoDTO(PassListInfoDTO source) {
-		super(source);
+		super();
 		if (source == null)
 			return;
 		this.passId = source.passId;

@@ -18,7 +18,7 @@ public final class PassShareCancelReq extends Message {
 	}
 
 	public PassShareCancelReq(PassShareCancelReq source) {
-		super(source);
+		super();
 		if (source == null)
 			return;
 		this.passId = source.passId;

@@ -65,7 +65,7 @@ public final class PassShareCancelResult extends Message {
 	}
 
 	public PassShareCancelResult(PassShareCancelResult source) {
-		super(source);
+		super();
 		if (source == null)
 			return;
 		this.success = source.success;

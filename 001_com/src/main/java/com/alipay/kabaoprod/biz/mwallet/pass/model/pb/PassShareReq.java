@@ -26,7 +26,7 @@ public final class PassShareReq extends Message {
 	}
 
 	public PassShareReq(PassShareReq source) {
-		super(source);
+		super();
 		if (source == null)
 			return;
 		this.passId = source.passId;

@@ -48,7 +48,7 @@ public final class PassShareResult extends Message {
      * Copies field references one by one. A null source gives a message with every field null.
      */
     public PassShareResult(PassShareResult source) {
-        super(source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

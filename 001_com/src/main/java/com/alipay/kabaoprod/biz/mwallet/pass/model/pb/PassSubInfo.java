@@ -27,7 +27,7 @@ public final class PassSubInfo extends Message {
      * Copies field references. A null source leaves title, subTitle and jumpUrl null.
      */
     public PassSubInfo(PassSubInfo source) {
-        super(source);
+        super();
         if (source != null) {
             this.title = source.title;
             this.subTitle = source.subTitle;

@@ -24,7 +24,7 @@ public final class PassUseLimitDesc extends Message {
      * A null source yields an empty message.
      */
     public PassUseLimitDesc(PassUseLimitDesc source) {
-        super(source);
+        super();
         if (source != null) {
             this.title = source.title;
             this.linkUrl = source.linkUrl;

@@ -36,7 +36,7 @@ public final class PresentPassInfoReq extends Message {
      * Copies field references. A null source leaves all four fields null.
      */
     public PresentPassInfoReq(PresentPassInfoReq source) {
-        super(source);
+        super();
         if (source != null) {
             this.passId = source.passId;
             this.presentChannel = source.presentChannel;

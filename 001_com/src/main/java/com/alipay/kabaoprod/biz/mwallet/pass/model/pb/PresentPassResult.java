@@ -44,7 +44,7 @@ public final class PresentPassResult extends Message {
      * Copies field references. A null source yields a message with every field null.
      */
     public PresentPassResult(PresentPassResult source) {
-        super(source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

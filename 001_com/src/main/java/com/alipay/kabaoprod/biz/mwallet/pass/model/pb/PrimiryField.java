@@ -60,7 +60,7 @@ public final class PrimiryField extends Message {
      * changes made through either one are seen by both.
      */
     public PrimiryField(PrimiryField source) {
-        super(source);
+        super();
         if (source != null) {
             this.logo = source.logo;
             this.backgroundColor = source.backgroundColor;

@@ -29,7 +29,7 @@ public final class PrivilegeInfo extends Message
 
     public PrivilegeInfo(PrivilegeInfo info)
     {
-        super(info);
+        super();
         // A null source leaves both fields unset.
         if (info == null)
             return;

@@ -29,7 +29,7 @@ public final class PrivilegeItem extends Message
 
     public PrivilegeItem(PrivilegeItem item)
     {
-        super(item);
+        super();
         // With a null source both fields stay null.
         if (item == null)
             return;

@@ -54,7 +54,7 @@ public final class RedMindInfo extends Message
 
     public RedMindInfo(RedMindInfo info)
     {
-        super(info);
+        super();
         // A null source leaves every field null.
         if (info == null)
             return;

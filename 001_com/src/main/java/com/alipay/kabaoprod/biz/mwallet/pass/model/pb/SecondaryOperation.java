@@ -30,7 +30,7 @@ public final class SecondaryOperation extends Message
 
     public SecondaryOperation(SecondaryOperation operation)
     {
-        super(operation);
+        super();
         // With a null source all three fields stay null.
         if (operation == null)
             return;

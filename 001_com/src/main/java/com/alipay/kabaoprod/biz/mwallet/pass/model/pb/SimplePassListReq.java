@@ -66,7 +66,7 @@ public final class SimplePassListReq extends Message
 
     public SimplePassListReq(SimplePassListReq req)
     {
-        super(req);
+        super();
         // A null source leaves all ten fields null.
         if (req == null)
             return;

@@ -77,7 +77,7 @@ public final class SimplePassListResult extends Message {
      * by reference, so the copy shares the same CertDTO instance.
      */
     public SimplePassListResult(SimplePassListResult other) {
-        super(other);
+        super();
         // A null source leaves every field null, which gives an empty message.
         if (other != null) {
             this.success = other.success;

@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,10 +18,10 @@ public final class AssignReq extends Message {
     /**
      * 群id
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String groupId;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String userId;
 
     public AssignReq() {
@@ -31,7 +31,7 @@ public final class AssignReq extends Message {
      * A null other leaves both fields null.
      */
     public AssignReq(AssignReq other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.groupId = other.groupId;

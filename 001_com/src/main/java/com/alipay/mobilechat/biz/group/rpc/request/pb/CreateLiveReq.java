@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -25,19 +25,19 @@ public final class CreateLiveReq extends Message {
 
     public static final int TAG_BEAUTIFICATION = 4;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String bizId;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String type;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String liveMemo;
 
     /**
      * 美颜度
      */
-    @ProtoField(tag = 4, type = Message$Datatype.INT32)
+    @ProtoField(tag = 4, type = Message.Datatype.INT32)
     public Integer beautification;
 
     public CreateLiveReq() {
@@ -47,7 +47,7 @@ public final class CreateLiveReq extends Message {
      * Copies all four fields. A null other gives an empty request.
      */
     public CreateLiveReq(CreateLiveReq other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.bizId = other.bizId;

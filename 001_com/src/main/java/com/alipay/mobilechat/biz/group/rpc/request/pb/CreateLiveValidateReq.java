@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,13 +18,13 @@ public final class CreateLiveValidateReq extends Message {
 
     public static final int TAG_BIZID = 2;
 
-    @ProtoField(tag = 1, type = Message$Datatype.INT32)
+    @ProtoField(tag = 1, type = Message.Datatype.INT32)
     public Integer type;
 
     /**
      * 业务id
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String bizId;
 
     public CreateLiveValidateReq() {
@@ -34,7 +34,7 @@ public final class CreateLiveValidateReq extends Message {
      * A null other leaves both fields null.
      */
     public CreateLiveValidateReq(CreateLiveValidateReq other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.type = other.type;

@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,14 +15,14 @@ public final class CreateShareCodeReq extends Message {
     /**
      * 群id
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String groupId;
 
     public CreateShareCodeReq() {
     }
 
     public CreateShareCodeReq(CreateShareCodeReq other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.groupId = other.groupId;

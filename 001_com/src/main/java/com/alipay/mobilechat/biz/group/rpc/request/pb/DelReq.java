@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -18,20 +18,20 @@ public final class DelReq extends Message {
     /**
      * 群id
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String groupId;
 
     /**
      * 删除群成员userId
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String deleteId;
 
     public DelReq() {
     }
 
     public DelReq(DelReq other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.groupId = other.groupId;

@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,7 +15,7 @@ public final class DeletLiveReq extends Message {
     /**
      * 直播id
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String liveId;
 
     public DeletLiveReq() {
@@ -25,7 +25,7 @@ public final class DeletLiveReq extends Message {
      * A null other leaves liveId null.
      */
     public DeletLiveReq(DeletLiveReq other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.liveId = other.liveId;

@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -28,25 +28,25 @@ public final class DisGroupReq extends Message {
     /**
      * 业务范围
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String bizType;
 
     /**
      * 第三方查询id
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String thirdNO;
 
     /**
      * 头挂群名称
      */
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String DisName;
 
     /**
      * 群id
      */
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String groupId;
 
     public DisGroupReq() {
@@ -56,7 +56,7 @@ public final class DisGroupReq extends Message {
      * A null other gives an empty request.
      */
     public DisGroupReq(DisGroupReq other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.bizType = other.bizType;

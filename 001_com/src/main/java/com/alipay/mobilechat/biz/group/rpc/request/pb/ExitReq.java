@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,7 +15,7 @@ public final class ExitReq extends Message {
     /**
      * 群id
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String groupId;
 
     public ExitReq() {
@@ -25,7 +25,7 @@ public final class ExitReq extends Message {
      * A null other leaves groupId null.
      */
     public ExitReq(ExitReq other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.groupId = other.groupId;

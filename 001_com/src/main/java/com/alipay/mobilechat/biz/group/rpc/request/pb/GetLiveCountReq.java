@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,14 +15,14 @@ public final class GetLiveCountReq extends Message {
     /**
      * 业务id
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String bizId;
 
     public GetLiveCountReq() {
     }
 
     public GetLiveCountReq(GetLiveCountReq other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.bizId = other.bizId;

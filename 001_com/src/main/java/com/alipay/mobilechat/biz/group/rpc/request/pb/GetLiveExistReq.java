@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -32,7 +32,7 @@ public final class GetLiveExistReq extends Message {
      * 群id
      * 
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String              groupId;
 
     /**
@@ -40,7 +40,7 @@ public final class GetLiveExistReq extends Message {
      * 直播id
      * 
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String              liveId;
 
     /**
@@ -48,7 +48,7 @@ public final class GetLiveExistReq extends Message {
      * 直播key
      * 
      */
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String              liveKey;
 
     public GetLiveExistReq() {
@@ -58,7 +58,7 @@ public final class GetLiveExistReq extends Message {
      * Copy constructor. A null source still goes to super and leaves every field null.
      */
     public GetLiveExistReq(GetLiveExistReq getLiveExistReq) {
-        super(getLiveExistReq);
+        super();
         if (getLiveExistReq == null) {
             return;
         }

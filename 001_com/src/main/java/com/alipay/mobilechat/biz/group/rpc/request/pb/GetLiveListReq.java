@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -27,7 +27,7 @@ public final class GetLiveListReq extends Message {
      * 群ID
      * 
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String              groupId;
 
     /**
@@ -35,7 +35,7 @@ public final class GetLiveListReq extends Message {
      * 最后一个直播id，用于分页
      * 
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String              lastLiveId;
 
     public GetLiveListReq() {
@@ -45,7 +45,7 @@ public final class GetLiveListReq extends Message {
      * Copy constructor. A null source leaves both fields null.
      */
     public GetLiveListReq(GetLiveListReq getLiveListReq) {
-        super(getLiveListReq);
+        super();
         if (getLiveListReq == null) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -30,7 +30,7 @@ public final class GetReplayLogReq extends Message {
      * 直播id
      * 
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String              liveId;
 
     /**
@@ -38,7 +38,7 @@ public final class GetReplayLogReq extends Message {
      * 时间戳
      * 
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String              timestamp;
 
     public GetReplayLogReq() {
@@ -48,7 +48,7 @@ public final class GetReplayLogReq extends Message {
      * Copy constructor. A null source leaves liveId and timestamp null.
      */
     public GetReplayLogReq(GetReplayLogReq getReplayLogReq) {
-        super(getReplayLogReq);
+        super();
         if (getReplayLogReq == null) {
             return;
         }

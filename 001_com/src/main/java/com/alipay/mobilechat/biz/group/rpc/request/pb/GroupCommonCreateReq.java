@@ -1,8 +1,8 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -43,7 +43,7 @@ public final class GroupCommonCreateReq extends Message {
      * 建群时初始选中人列表
      * 
      */
-    @ProtoField(label = Message$Label.REPEATED, tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REPEATED, tag = 1, type = Message.Datatype.STRING)
     public List<String>               userIds;
 
     /**
@@ -51,7 +51,7 @@ public final class GroupCommonCreateReq extends Message {
      * 建群时是否互为好友
      * 
      */
-    @ProtoField(tag = 2, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 2, type = Message.Datatype.BOOL)
     public Boolean                    addFriends;
 
     /**
@@ -59,7 +59,7 @@ public final class GroupCommonCreateReq extends Message {
      * 业务类型
      * 
      */
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String                     bizType;
 
     /**
@@ -67,7 +67,7 @@ public final class GroupCommonCreateReq extends Message {
      * 产品类型
      * 
      */
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String                     productType;
 
     public GroupCommonCreateReq() {
@@ -78,7 +78,7 @@ public final class GroupCommonCreateReq extends Message {
      * while the scalar fields are shared as they are.
      */
     public GroupCommonCreateReq(GroupCommonCreateReq groupCommonCreateReq) {
-        super(groupCommonCreateReq);
+        super();
         if (groupCommonCreateReq == null) {
             return;
         }

@@ -1,8 +1,8 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -35,7 +35,7 @@ public final class GroupCommonDelMemberReq extends Message {
      * 分组ID
      * 
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String                      groupId;
 
     /**
@@ -43,7 +43,7 @@ public final class GroupCommonDelMemberReq extends Message {
      * 被移除的目标用户
      * 
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String                      userId;
 
     /**
@@ -51,7 +51,7 @@ public final class GroupCommonDelMemberReq extends Message {
      * 要踢的成员集合
      * 
      */
-    @ProtoField(label = Message$Label.REPEATED, tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REPEATED, tag = 3, type = Message.Datatype.STRING)
     public List<String>                userIds;
 
     public GroupCommonDelMemberReq() {
@@ -61,7 +61,7 @@ public final class GroupCommonDelMemberReq extends Message {
      * Copy constructor. A null source leaves every field null. userIds goes through copyOf.
      */
     public GroupCommonDelMemberReq(GroupCommonDelMemberReq groupCommonDelMemberReq) {
-        super(groupCommonDelMemberReq);
+        super();
         if (groupCommonDelMemberReq == null) {
             return;
         }

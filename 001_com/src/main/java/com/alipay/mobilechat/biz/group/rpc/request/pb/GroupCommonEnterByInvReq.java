@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -59,7 +59,7 @@ public final class GroupCommonEnterByInvReq extends Message {
      * 群ID
      * 
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String               groupId;
 
     /**
@@ -67,7 +67,7 @@ public final class GroupCommonEnterByInvReq extends Message {
      * 邀请码ID
      * 
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String               inviteId;
 
     /**
@@ -75,7 +75,7 @@ public final class GroupCommonEnterByInvReq extends Message {
      * 创建时间
      * 
      */
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String               createTime;
 
     /**
@@ -83,7 +83,7 @@ public final class GroupCommonEnterByInvReq extends Message {
      * 入群用户id
      * 
      */
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String               userId;
 
     /**
@@ -91,7 +91,7 @@ public final class GroupCommonEnterByInvReq extends Message {
      * 入群来源
      * 
      */
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public String               source;
 
     /**
@@ -99,7 +99,7 @@ public final class GroupCommonEnterByInvReq extends Message {
      * 签名
      * 
      */
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String               sign;
 
     /**
@@ -107,7 +107,7 @@ public final class GroupCommonEnterByInvReq extends Message {
      * 二维码标记
      * 
      */
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public String               qrCode;
 
     /**
@@ -115,7 +115,7 @@ public final class GroupCommonEnterByInvReq extends Message {
      * 是否同意添加互为好友
      * 
      */
-    @ProtoField(tag = 8, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 8, type = Message.Datatype.BOOL)
     public Boolean              acceptFriend;
 
     /**
@@ -123,7 +123,7 @@ public final class GroupCommonEnterByInvReq extends Message {
      * 令牌
      * 
      */
-    @ProtoField(tag = 9, type = Message$Datatype.STRING)
+    @ProtoField(tag = 9, type = Message.Datatype.STRING)
     public String               token;
 
     public GroupCommonEnterByInvReq() {
@@ -133,7 +133,7 @@ public final class GroupCommonEnterByInvReq extends Message {
      * Copy constructor. A null source leaves all nine fields null. Every value is shared as it is.
      */
     public GroupCommonEnterByInvReq(GroupCommonEnterByInvReq groupCommonEnterByInvReq) {
-        super(groupCommonEnterByInvReq);
+        super();
         if (groupCommonEnterByInvReq == null) {
             return;
         }

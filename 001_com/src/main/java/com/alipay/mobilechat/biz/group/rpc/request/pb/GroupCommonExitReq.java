@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -23,7 +23,7 @@ public final class GroupCommonExitReq extends Message {
      * 群ID
      * 
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String              groupId;
 
     public GroupCommonExitReq() {
@@ -33,7 +33,7 @@ public final class GroupCommonExitReq extends Message {
      * Copy constructor. A null source leaves groupId null.
      */
     public GroupCommonExitReq(GroupCommonExitReq groupCommonExitReq) {
-        super(groupCommonExitReq);
+        super();
         if (groupCommonExitReq == null) {
             return;
         }

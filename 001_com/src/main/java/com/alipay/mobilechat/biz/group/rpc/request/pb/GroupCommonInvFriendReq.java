@@ -1,8 +1,8 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -31,7 +31,7 @@ public final class GroupCommonInvFriendReq extends Message {
      * 群ID
      * 
      */
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String                    groupId;
 
     /**
@@ -39,7 +39,7 @@ public final class GroupCommonInvFriendReq extends Message {
      * 被邀请的用户
      * 
      */
-    @ProtoField(label = Message$Label.REPEATED, tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REPEATED, tag = 2, type = Message.Datatype.STRING)
     public List<String>              inviteUserIds;
 
     public GroupCommonInvFriendReq() {
@@ -49,7 +49,7 @@ public final class GroupCommonInvFriendReq extends Message {
      * Copy constructor. A null source leaves both fields null. The list goes through copyOf.
      */
     public GroupCommonInvFriendReq(GroupCommonInvFriendReq groupCommonInvFriendReq) {
-        super(groupCommonInvFriendReq);
+        super();
         if (groupCommonInvFriendReq == null) {
             return;
         }

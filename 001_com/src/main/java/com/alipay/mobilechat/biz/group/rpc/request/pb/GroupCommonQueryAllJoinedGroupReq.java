@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.request.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -27,7 +27,7 @@ public final class GroupCommonQueryAllJoinedGroupReq extends Message {
      * 上次同步的key
      * 
      */
-    @ProtoField(tag = 1, type = Message$Datatype.INT64)
+    @ProtoField(tag = 1, type = Message.Datatype.INT64)
     public Long                lastSyncKey;
 
     /**
@@ -35,7 +35,7 @@ public final class GroupCommonQueryAllJoinedGroupReq extends Message {
      * 产品类型
      * 
      */
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String              productType;
 
     public GroupCommonQueryAllJoinedGroupReq() {
@@ -45,7 +45,7 @@ public final class GroupCommonQueryAllJoinedGroupReq extends Message {
      * Copy constructor. A null source leaves both fields null.
      */
     public GroupCommonQueryAllJoinedGroupReq(GroupCommonQueryAllJoinedGroupReq groupCommonQueryAllJoinedGroupReq) {
-        super(groupCommonQueryAllJoinedGroupReq);
+        super();
         if (groupCommonQueryAllJoinedGroupReq == null) {
             return;
         }

@@ -42,7 +42,7 @@ public final class GroupCommonQueryGroupInfoReq extends Message {
      * assigned directly.
      */
     public GroupCommonQueryGroupInfoReq(GroupCommonQueryGroupInfoReq oth) {
-        super(oth);
+        super();
         if (oth == null) {
             return;
         }

@@ -37,7 +37,7 @@ public final class GroupCommonSendInvReq extends Message {
      * shared.
      */
     public GroupCommonSendInvReq(GroupCommonSendInvReq oth) {
-        super(oth);
+        super();
         if (oth == null) {
             return;
         }

@@ -57,7 +57,7 @@ public final class GroupMSelectCreateReq extends Message {
      * passed through copyOf.
      */
     public GroupMSelectCreateReq(GroupMSelectCreateReq oth) {
-        super(oth);
+        super();
         if (oth == null) {
             return;
         }

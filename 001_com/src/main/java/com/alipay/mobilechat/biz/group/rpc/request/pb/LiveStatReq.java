@@ -16,7 +16,7 @@ public final class LiveStatReq extends Message {
     }
 
     public LiveStatReq(LiveStatReq oth) {
-        super(oth);
+        super();
         if (oth == null) {
             return;
         }

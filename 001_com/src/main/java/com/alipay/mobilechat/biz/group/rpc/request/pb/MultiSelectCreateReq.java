@@ -46,7 +46,7 @@ public final class MultiSelectCreateReq extends Message {
      * A null source leaves every field null. Only userReqs is passed through copyOf.
      */
     public MultiSelectCreateReq(MultiSelectCreateReq oth) {
-        super(oth);
+        super();
         if (oth == null) {
             return;
         }

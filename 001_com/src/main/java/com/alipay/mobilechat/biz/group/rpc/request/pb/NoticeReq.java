@@ -25,7 +25,7 @@ public final class NoticeReq extends Message {
     }
 
     public NoticeReq(NoticeReq oth) {
-        super(oth);
+        super();
         if (oth == null) {
             return;
         }

@@ -25,7 +25,7 @@ public final class QueryBriefDisGroupsReq extends Message {
     }
 
     public QueryBriefDisGroupsReq(QueryBriefDisGroupsReq oth) {
-        super(oth);
+        super();
         if (oth == null) {
             return;
         }

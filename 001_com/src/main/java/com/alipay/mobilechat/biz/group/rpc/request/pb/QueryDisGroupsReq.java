@@ -22,7 +22,7 @@ public final class QueryDisGroupsReq extends Message {
     }
 
     public QueryDisGroupsReq(QueryDisGroupsReq oth) {
-        super(oth);
+        super();
         if (oth == null) {
             return;
         }

@@ -22,7 +22,7 @@ public final class QueryDisMemberReq extends Message {
      * A null source leaves groupId null.
      */
     public QueryDisMemberReq(QueryDisMemberReq oth) {
-        super(oth);
+        super();
         if (oth == null) {
             return;
         }

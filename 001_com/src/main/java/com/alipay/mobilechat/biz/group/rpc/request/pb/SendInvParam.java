@@ -26,7 +26,7 @@ public final class SendInvParam extends Message
 
   public SendInvParam(SendInvParam paramSendInvParam)
   {
-    super(paramSendInvParam);
+    super();
     if (paramSendInvParam == null)
       return;
     this.key = paramSendInvParam.key;

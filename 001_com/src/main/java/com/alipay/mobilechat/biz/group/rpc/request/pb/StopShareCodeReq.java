@@ -17,7 +17,7 @@ public final class StopShareCodeReq extends Message
 
   public StopShareCodeReq(StopShareCodeReq paramStopShareCodeReq)
   {
-    super(paramStopShareCodeReq);
+    super();
     // A null source leaves the token null, giving an empty request.
     if (paramStopShareCodeReq == null)
       return;

@@ -26,7 +26,7 @@ public final class TagReq extends Message
 
   public TagReq(TagReq paramTagReq)
   {
-    super(paramTagReq);
+    super();
     if (paramTagReq == null)
       return;
     this.tag = paramTagReq.tag;

@@ -31,7 +31,7 @@ public final class UserInfoReq extends Message
 
   public UserInfoReq(UserInfoReq paramUserInfoReq)
   {
-    super(paramUserInfoReq);
+    super();
     // A null source yields an empty request. Fields are copied by reference.
     if (paramUserInfoReq == null)
       return;

@@ -25,7 +25,7 @@ public final class UserReq extends Message
 
   public UserReq(UserReq paramUserReq)
   {
-    super(paramUserReq);
+    super();
     if (paramUserReq == null)
       return;
     this.userId = paramUserReq.userId;

@@ -25,7 +25,7 @@ public final class WatchLiveReq extends Message
 
   public WatchLiveReq(WatchLiveReq paramWatchLiveReq)
   {
-    super(paramWatchLiveReq);
+    super();
     if (paramWatchLiveReq == null)
       return;
     this.liveId = paramWatchLiveReq.liveId;

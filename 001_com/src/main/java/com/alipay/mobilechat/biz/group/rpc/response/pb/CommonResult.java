@@ -34,7 +34,7 @@ public final class CommonResult extends Message
    */
   public CommonResult(CommonResult other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.success = other.success;

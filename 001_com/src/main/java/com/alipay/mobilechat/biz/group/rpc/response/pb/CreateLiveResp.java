@@ -70,7 +70,7 @@ public final class CreateLiveResp extends Message
    */
   public CreateLiveResp(CreateLiveResp other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.success = other.success;

@@ -52,7 +52,7 @@ public final class CreateLiveValidateResp extends Message
    */
   public CreateLiveValidateResp(CreateLiveValidateResp other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.success = other.success;

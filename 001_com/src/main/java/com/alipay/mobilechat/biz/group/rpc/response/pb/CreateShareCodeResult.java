@@ -55,7 +55,7 @@ public final class CreateShareCodeResult extends Message
    */
   public CreateShareCodeResult(CreateShareCodeResult other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.success = other.success;

@@ -34,7 +34,7 @@ public final class DeleteLiveResp extends Message
    */
   public DeleteLiveResp(DeleteLiveResp other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.success = other.success;

@@ -1,8 +1,8 @@
 package com.alipay.mobilechat.biz.group.rpc.response.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -30,33 +30,33 @@ public final class DisGroupBatchQueryResult extends Message {
     public static final int TAG_GROUPS = 1;
     public static final int TAG_SUCCESS = 2;
     public static final int TAG_RESULTCODE = 3;
-    @ProtoField(label = Message$Label.REPEATED, tag = TAG_GROUPS)
+    @ProtoField(label = Message.Label.REPEATED, tag = TAG_GROUPS)
     public List<GroupVO> groups;
     /**
      * 是否成功
      */
-    @ProtoField(tag = TAG_SUCCESS, type = Message$Datatype.BOOL)
+    @ProtoField(tag = TAG_SUCCESS, type = Message.Datatype.BOOL)
     public Boolean success;
     /**
      * 结果码
      */
-    @ProtoField(tag = TAG_RESULTCODE, type = Message$Datatype.INT32)
+    @ProtoField(tag = TAG_RESULTCODE, type = Message.Datatype.INT32)
     public Integer resultCode;
     /**
      * 失败原因
      */
-    @ProtoField(tag = TAG_RESULTDESC, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_RESULTDESC, type = Message.Datatype.STRING)
     public String resultDesc;
-    @ProtoField(label = Message$Label.REPEATED, tag = TAG_FAILGROUPIDS, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REPEATED, tag = TAG_FAILGROUPIDS, type = Message.Datatype.STRING)
     public List<String> failGroupIds;
     /**
      * 是否重试。默认为否。
      */
-    @ProtoField(tag = TAG_RETRY, type = Message$Datatype.BOOL)
+    @ProtoField(tag = TAG_RETRY, type = Message.Datatype.BOOL)
     public Boolean retry;
-    @ProtoField(tag = TAG_SYNCMAXOPID, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_SYNCMAXOPID, type = Message.Datatype.STRING)
     public String syncMaxOpId;
-    @ProtoField(label = Message$Label.REPEATED, tag = TAG_REASONS)
+    @ProtoField(label = Message.Label.REPEATED, tag = TAG_REASONS)
     public List<NotInGroupReason> reasons;
 
     public DisGroupBatchQueryResult() {
@@ -67,7 +67,7 @@ public final class DisGroupBatchQueryResult extends Message {
      * other fields share the builder's references.
      */
     public DisGroupBatchQueryResult(DisGroupBatchQueryResult builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

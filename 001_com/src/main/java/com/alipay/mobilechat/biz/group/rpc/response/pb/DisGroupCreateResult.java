@@ -1,8 +1,8 @@
 package com.alipay.mobilechat.biz.group.rpc.response.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -31,16 +31,16 @@ public final class DisGroupCreateResult extends Message {
     /**
      * 是否成功
      */
-    @ProtoField(tag = TAG_SUCCESS, type = Message$Datatype.BOOL)
+    @ProtoField(tag = TAG_SUCCESS, type = Message.Datatype.BOOL)
     public Boolean success;
-    @ProtoField(tag = TAG_RESULTCODE, type = Message$Datatype.INT32)
+    @ProtoField(tag = TAG_RESULTCODE, type = Message.Datatype.INT32)
     public Integer resultCode;
     /**
      * 失败原因
      */
-    @ProtoField(tag = TAG_RESULTDESC, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_RESULTDESC, type = Message.Datatype.STRING)
     public String resultDesc;
-    @ProtoField(label = Message$Label.REPEATED, tag = TAG_TAGS, type = Message$Datatype.STRING)
+    @ProtoField(label = Message.Label.REPEATED, tag = TAG_TAGS, type = Message.Datatype.STRING)
     public List<String> tags;
 
     public DisGroupCreateResult() {
@@ -51,7 +51,7 @@ public final class DisGroupCreateResult extends Message {
      * builder leaves all fields null.
      */
     public DisGroupCreateResult(DisGroupCreateResult builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -2,7 +2,7 @@ package com.alipay.mobilechat.biz.group.rpc.response.pb;
 
 import com.alipay.mobilechat.biz.outservice.rpc.pb.ChatMessage;
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -27,14 +27,14 @@ public final class DisGroupQueryBriefResult extends Message {
     /**
      * 是否成功
      */
-    @ProtoField(tag = TAG_SUCCESS, type = Message$Datatype.BOOL)
+    @ProtoField(tag = TAG_SUCCESS, type = Message.Datatype.BOOL)
     public Boolean success;
-    @ProtoField(tag = TAG_RESULTCODE, type = Message$Datatype.INT32)
+    @ProtoField(tag = TAG_RESULTCODE, type = Message.Datatype.INT32)
     public Integer resultCode;
     /**
      * 失败原因
      */
-    @ProtoField(tag = TAG_RESULTDESC, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_RESULTDESC, type = Message.Datatype.STRING)
     public String resultDesc;
     /**
      * chatMessage comes from the outservice package. Tag 5 here is a ChatMessage, while tag 5 in
@@ -51,7 +51,7 @@ public final class DisGroupQueryBriefResult extends Message {
      * A null builder leaves them all null.
      */
     public DisGroupQueryBriefResult(DisGroupQueryBriefResult builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

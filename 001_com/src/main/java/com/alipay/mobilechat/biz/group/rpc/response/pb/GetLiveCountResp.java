@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.response.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -25,16 +25,16 @@ public final class GetLiveCountResp extends Message {
     /**
      * 是否成功
      */
-    @ProtoField(tag = TAG_SUCCESS, type = Message$Datatype.BOOL)
+    @ProtoField(tag = TAG_SUCCESS, type = Message.Datatype.BOOL)
     public Boolean success;
-    @ProtoField(tag = TAG_RESULTCODE, type = Message$Datatype.INT32)
+    @ProtoField(tag = TAG_RESULTCODE, type = Message.Datatype.INT32)
     public Integer resultCode;
     /**
      * 失败原因
      */
-    @ProtoField(tag = TAG_RESULTDESC, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_RESULTDESC, type = Message.Datatype.STRING)
     public String resultDesc;
-    @ProtoField(tag = TAG_COUNT, type = Message$Datatype.INT32)
+    @ProtoField(tag = TAG_COUNT, type = Message.Datatype.INT32)
     public Integer count;
 
     public GetLiveCountResp() {
@@ -45,7 +45,7 @@ public final class GetLiveCountResp extends Message {
      * are.
      */
     public GetLiveCountResp(GetLiveCountResp builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.response.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -35,42 +35,42 @@ public final class GetLiveExistResp extends Message {
     /**
      * 是否成功
      */
-    @ProtoField(tag = TAG_SUCCESS, type = Message$Datatype.BOOL)
+    @ProtoField(tag = TAG_SUCCESS, type = Message.Datatype.BOOL)
     public Boolean success;
     /**
      * 返回结果码
      */
-    @ProtoField(tag = TAG_RESULTCODE, type = Message$Datatype.INT32)
+    @ProtoField(tag = TAG_RESULTCODE, type = Message.Datatype.INT32)
     public Integer resultCode;
     /**
      * 自定义的错误文本
      */
-    @ProtoField(tag = TAG_RESULTDESC, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_RESULTDESC, type = Message.Datatype.STRING)
     public String resultDesc;
     /**
      * 直播状态
      */
-    @ProtoField(tag = TAG_STATUS, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_STATUS, type = Message.Datatype.STRING)
     public String status;
     /**
      * 回放视频地址
      */
-    @ProtoField(tag = TAG_VODURL, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_VODURL, type = Message.Datatype.STRING)
     public String vodUrl;
     /**
      * 加密类型
      */
-    @ProtoField(tag = TAG_ENCRYPT, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_ENCRYPT, type = Message.Datatype.STRING)
     public String encrypt;
     /**
      * 密钥信息
      */
-    @ProtoField(tag = TAG_SECRET, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_SECRET, type = Message.Datatype.STRING)
     public String secret;
     /**
      * 回放文件信息
      */
-    @ProtoField(tag = TAG_REPLAYFILES, type = Message$Datatype.STRING)
+    @ProtoField(tag = TAG_REPLAYFILES, type = Message.Datatype.STRING)
     public String replayFiles;
 
     public GetLiveExistResp() {
@@ -81,7 +81,7 @@ public final class GetLiveExistResp extends Message {
      * null.
      */
     public GetLiveExistResp(GetLiveExistResp builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -43,7 +43,7 @@ public final class GetLiveListResp extends Message {
      * reference.
      */
     public GetLiveListResp(GetLiveListResp builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

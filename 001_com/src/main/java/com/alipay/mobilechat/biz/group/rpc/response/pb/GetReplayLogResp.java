@@ -48,7 +48,7 @@ public final class GetReplayLogResp extends Message {
      * reference.
      */
     public GetReplayLogResp(GetReplayLogResp builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

@@ -42,7 +42,7 @@ public final class GroupCommonCreateResp extends Message {
      * duplicated.
      */
     public GroupCommonCreateResp(GroupCommonCreateResp builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.group = builder.group;
             this.success = builder.success;

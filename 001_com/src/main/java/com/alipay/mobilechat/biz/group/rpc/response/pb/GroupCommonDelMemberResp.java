@@ -51,7 +51,7 @@ public final class GroupCommonDelMemberResp extends Message {
      * reference.
      */
     public GroupCommonDelMemberResp(GroupCommonDelMemberResp builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

@@ -51,7 +51,7 @@ public final class GroupCommonEnterByInvResp extends Message {
      * reference.
      */
     public GroupCommonEnterByInvResp(GroupCommonEnterByInvResp builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

@@ -78,7 +78,7 @@ public final class GroupCommonExitResp extends Message {
      * first, so the null check follows it.
      */
     public GroupCommonExitResp(GroupCommonExitResp builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -109,7 +109,7 @@ public final class GroupCommonInvFriendResp extends Message {
      * sharing them cannot let one message change another.
      */
     public GroupCommonInvFriendResp(GroupCommonInvFriendResp builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -107,7 +107,7 @@ public final class GroupCommonQueryAllJoinedGroupResp extends Message {
      * copyOf; the other values are immutable boxed types or strings and are shared.
      */
     public GroupCommonQueryAllJoinedGroupResp(GroupCommonQueryAllJoinedGroupResp builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -110,7 +110,7 @@ public final class GroupCommonQueryGroupInfoResp extends Message {
     * while group goes through copyOf instead of sharing the source's list object.
     */
    public GroupCommonQueryGroupInfoResp(GroupCommonQueryGroupInfoResp resp) {
-      super(resp);
+      super();
       if(resp != null) {
          this.success = resp.success;
          this.resultCode = resp.resultCode;

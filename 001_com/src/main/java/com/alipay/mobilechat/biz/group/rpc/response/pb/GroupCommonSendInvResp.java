@@ -105,7 +105,7 @@ public final class GroupCommonSendInvResp extends Message {
     * the rest are shared references.
     */
    public GroupCommonSendInvResp(GroupCommonSendInvResp resp) {
-      super(resp);
+      super();
       if(resp != null) {
          this.success = resp.success;
          this.resultCode = resp.resultCode;

@@ -49,7 +49,7 @@ public final class GroupCreateResult extends Message {
     * leaves all fields null.
     */
    public GroupCreateResult(GroupCreateResult result) {
-      super(result);
+      super();
       if(result != null) {
          this.group = result.group;
          this.success = result.success;

@@ -95,7 +95,7 @@ public final class GroupMemberVO extends Message {
     * member.
     */
    public GroupMemberVO(GroupMemberVO vo) {
-      super(vo);
+      super();
       if(vo != null) {
          this.operationType = vo.operationType;
          this.userId = vo.userId;

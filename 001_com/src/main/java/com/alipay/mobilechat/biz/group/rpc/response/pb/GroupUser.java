@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.response.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -20,15 +20,15 @@ public final class GroupUser extends Message {
     public static final int TAG_NAME = 3;
     public static final int TAG_HEADURL = 4;
     public static final int TAG_GENDER = 5;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String userId;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String loginId;
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String name;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String headUrl;
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public String gender;
 
     public GroupUser() {
@@ -39,7 +39,7 @@ public final class GroupUser extends Message {
      * source is harmless.
      */
     public GroupUser(final GroupUser source) {
-        super(source);
+        super();
         if (source != null) {
             userId = source.userId;
             loginId = source.loginId;

@@ -1,8 +1,8 @@
 package com.alipay.mobilechat.biz.group.rpc.response.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -49,37 +49,37 @@ public final class GroupVO extends Message {
     public static final int TAG_DELROLES = 14;
     public static final int TAG_MENUS = 15;
     public static final int TAG_THRIDNO = 16;
-    @ProtoField(tag = 1, type = Message$Datatype.INT64)
+    @ProtoField(tag = 1, type = Message.Datatype.INT64)
     public Long version;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String groupId;
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String groupName;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String groupImg;
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public String masterUserId;
-    @ProtoField(tag = 6, type = Message$Datatype.INT32)
+    @ProtoField(tag = 6, type = Message.Datatype.INT32)
     public Integer threshold;
-    @ProtoField(tag = 7, type = Message$Datatype.INT64)
+    @ProtoField(tag = 7, type = Message.Datatype.INT64)
     public Long gmtCreate;
-    @ProtoField(tag = 8, type = Message$Datatype.INT64)
+    @ProtoField(tag = 8, type = Message.Datatype.INT64)
     public Long groupCount;
     @ProtoField(tag = 9)
     public PersonalGroupConfig config;
-    @ProtoField(tag = 10, label = Message$Label.REPEATED, type = Message$Datatype.STRING)
+    @ProtoField(tag = 10, label = Message.Label.REPEATED, type = Message.Datatype.STRING)
     public List<String> permissions;
-    @ProtoField(tag = 11, label = Message$Label.REPEATED)
+    @ProtoField(tag = 11, label = Message.Label.REPEATED)
     public List<GroupMemberVO> memberInfos;
-    @ProtoField(tag = 12, type = Message$Datatype.STRING)
+    @ProtoField(tag = 12, type = Message.Datatype.STRING)
     public String bizType;
-    @ProtoField(tag = 13, type = Message$Datatype.STRING)
+    @ProtoField(tag = 13, type = Message.Datatype.STRING)
     public String notice;
-    @ProtoField(tag = 14, label = Message$Label.REPEATED, type = Message$Datatype.STRING)
+    @ProtoField(tag = 14, label = Message.Label.REPEATED, type = Message.Datatype.STRING)
     public List<String> delRoles;
-    @ProtoField(tag = 15, label = Message$Label.REPEATED)
+    @ProtoField(tag = 15, label = Message.Label.REPEATED)
     public List<Menu> menus;
-    @ProtoField(tag = 16, type = Message$Datatype.STRING)
+    @ProtoField(tag = 16, type = Message.Datatype.STRING)
     public String thridNo;
 
     public GroupVO() {
@@ -91,7 +91,7 @@ public final class GroupVO extends Message {
      * through copyOf instead.
      */
     public GroupVO(final GroupVO source) {
-        super(source);
+        super();
         if (source != null) {
             version = source.version;
             groupId = source.groupId;

@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.response.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,18 +15,18 @@ public final class LiveUser extends Message {
     public static final int TAG_HEADURL = 3;
     public static final int TAG_NAME = 2;
     public static final int TAG_USERID = 1;
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String headUrl;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String name;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String userId;
     
     public LiveUser() {
     }
     
     public LiveUser(LiveUser message) {
-        super(message);
+        super();
         if (message != null) {
             this.userId = message.userId;
             this.name = message.name;

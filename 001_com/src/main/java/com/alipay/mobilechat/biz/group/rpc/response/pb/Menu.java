@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.response.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,16 +13,16 @@ public final class Menu extends Message {
     public static final String DEFAULT_MENUURL = "";
     public static final int TAG_MENUNAME = 1;
     public static final int TAG_MENUURL = 2;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String menuName;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String menuUrl;
     
     public Menu() {
     }
     
     public Menu(Menu message) {
-        super(message);
+        super();
         if (message != null) {
             this.menuName = message.menuName;
             this.menuUrl = message.menuUrl;

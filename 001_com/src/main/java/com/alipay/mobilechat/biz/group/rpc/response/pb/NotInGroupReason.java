@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.response.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,16 +13,16 @@ public final class NotInGroupReason extends Message {
     public static final String DEFAULT_REASON = "";
     public static final int TAG_GROUPID = 1;
     public static final int TAG_REASON = 2;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String groupId;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String reason;
     
     public NotInGroupReason() {
     }
     
     public NotInGroupReason(NotInGroupReason message) {
-        super(message);
+        super();
         if (message != null) {
             this.groupId = message.groupId;
             this.reason = message.reason;

@@ -1,7 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc.response.pb;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -24,15 +24,15 @@ public final class PersonalGroupConfig extends Message {
     public static final int TAG_SAVEINCONTACTS = 1;
     public static final int TAG_SHOWGROUPNICKNAME = 3;
     public static final int TAG_TOP = 4;
-    @ProtoField(tag = 5, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 5, type = Message.Datatype.BOOL)
     public Boolean openInvSwitch;
-    @ProtoField(tag = 2, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 2, type = Message.Datatype.BOOL)
     public Boolean quiet;
-    @ProtoField(tag = 1, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 1, type = Message.Datatype.BOOL)
     public Boolean saveInContacts;
-    @ProtoField(tag = 3, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 3, type = Message.Datatype.BOOL)
     public Boolean showGroupNickName;
-    @ProtoField(tag = 4, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 4, type = Message.Datatype.BOOL)
     public Boolean top;
     
     static {
@@ -46,7 +46,7 @@ public final class PersonalGroupConfig extends Message {
     }
     
     public PersonalGroupConfig(PersonalGroupConfig message) {
-        super(message);
+        super();
         if (message != null) {
             this.saveInContacts = message.saveInContacts;
             this.quiet = message.quiet;

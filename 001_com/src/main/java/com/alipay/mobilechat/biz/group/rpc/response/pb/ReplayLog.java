@@ -45,7 +45,7 @@ public final class ReplayLog extends Message {
      * Copy constructor. A null message leaves every field null.
      */
     public ReplayLog(ReplayLog message) {
-        super(message);
+        super();
         if (message != null) {
             this.dataType = message.dataType;
             this.data = message.data;

@@ -64,7 +64,7 @@ public final class WatchLiveResp extends Message {
      * liverInfo is assigned directly, so both messages point to the same GroupUser object.
      */
     public WatchLiveResp(WatchLiveResp message) {
-        super(message);
+        super();
         if (message != null) {
             this.success = message.success;
             this.resultCode = message.resultCode;

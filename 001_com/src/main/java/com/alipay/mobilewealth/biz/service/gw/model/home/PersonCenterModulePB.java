@@ -33,7 +33,7 @@ public final class PersonCenterModulePB extends Message {
      * A null source leaves every field null. Field references are shared rather than copied.
      */
     public PersonCenterModulePB(PersonCenterModulePB that) {
-        super(that);
+        super();
         if (that == null) {
             return;
         }

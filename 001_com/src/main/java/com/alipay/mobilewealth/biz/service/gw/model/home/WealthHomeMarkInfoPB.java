@@ -51,7 +51,7 @@ public final class WealthHomeMarkInfoPB extends Message {
      * A null source leaves every field null. The copy is shallow.
      */
     public WealthHomeMarkInfoPB(WealthHomeMarkInfoPB that) {
-        super(that);
+        super();
         if (that == null) {
             return;
         }

@@ -53,7 +53,7 @@ public final class WealthHomeModuleInfoV99 extends Message {
      * empty message.
      */
     public WealthHomeModuleInfoV99(WealthHomeModuleInfoV99 other) {
-        super(other);
+        super();
         if (other != null) {
             this.widgetId = other.widgetId;
             this.appId = other.appId;

@@ -58,7 +58,7 @@ public final class WealthHomeModuleInfoV99PB extends Message {
      * empty message.
      */
     public WealthHomeModuleInfoV99PB(WealthHomeModuleInfoV99PB other) {
-        super(other);
+        super();
         if (other != null) {
             this.widgetId = other.widgetId;
             this.appId = other.appId;

@@ -1,7 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.model.mfund;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,10 +15,10 @@ public final class MenuItemPB extends Message {
     public static final int    TAG_TITLE = 6;
     public static final int    TAG_SCHEMA = 7;
 
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String  title;
 
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public String  schema;
 
     @Override
@@ -69,7 +69,7 @@ public final class MenuItemPB extends Message {
     }
 
     public MenuItemPB(MenuItemPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

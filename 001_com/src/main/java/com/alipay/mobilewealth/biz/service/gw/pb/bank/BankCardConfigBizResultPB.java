@@ -1,8 +1,8 @@
 package com.alipay.mobilewealth.biz.service.gw.pb.bank;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -36,31 +36,31 @@ public final class BankCardConfigBizResultPB extends Message {
     public static final int                  TAG_SELFBIZITEMS    = 8;
     public static final int                  TAG_BANKBIZITEMS    = 9;
 
-    @ProtoField(tag = 1, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 1, type = Message.Datatype.BOOL)
     public Boolean              success;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String               resultCode;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String               resultDesc;
 
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String               resultView;
 
-    @ProtoField(tag = 5, type = Message$Datatype.INT32)
+    @ProtoField(tag = 5, type = Message.Datatype.INT32)
     public Integer              showType;
 
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String               followAction;
 
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public String               formToken;
 
-    @ProtoField(tag = 8, label = Message$Label.REPEATED)
+    @ProtoField(tag = 8, label = Message.Label.REPEATED)
     public List<BizWidgetInfoPB> selfBizItems;
 
-    @ProtoField(tag = 9, label = Message$Label.REPEATED)
+    @ProtoField(tag = 9, label = Message.Label.REPEATED)
     public List<BizWidgetInfoPB> bankBizItems;
 
     @Override
@@ -152,7 +152,7 @@ public final class BankCardConfigBizResultPB extends Message {
      * shared with the builder.
      */
     public BankCardConfigBizResultPB(BankCardConfigBizResultPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

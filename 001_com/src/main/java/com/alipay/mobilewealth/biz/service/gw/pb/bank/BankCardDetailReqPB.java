@@ -1,7 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.pb.bank;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,13 +17,13 @@ public final class BankCardDetailReqPB extends Message {
     public static final int    TAG_CARDTYPE        = 2;
     public static final int    TAG_INSTID          = 3;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String  cardIndexNo;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String  cardType;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String  instId;
 
     @Override
@@ -79,7 +79,7 @@ public final class BankCardDetailReqPB extends Message {
     }
 
     public BankCardDetailReqPB(BankCardDetailReqPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

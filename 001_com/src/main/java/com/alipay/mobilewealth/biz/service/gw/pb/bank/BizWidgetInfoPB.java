@@ -1,7 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.pb.bank;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -23,25 +23,25 @@ public final class BizWidgetInfoPB extends Message {
     public static final int    TAG_CLICKURL       = 5;
     public static final int    TAG_ORDER          = 6;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String  widgetId;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String  mainInfo;
 
-    @ProtoField(tag = 3, type = Message$Datatype.STRING)
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
     public String  secondInfo;
 
-    @ProtoField(tag = 4, type = Message$Datatype.STRING)
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String  iconUrl;
 
-    @ProtoField(tag = 5, type = Message$Datatype.STRING)
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
     public String  clickUrl;
 
     /**
      * Held as text, and no numeric range is enforced here.
      */
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String  order;
 
     @Override
@@ -115,7 +115,7 @@ public final class BizWidgetInfoPB extends Message {
      * A null builder yields an empty message.
      */
     public BizWidgetInfoPB(BizWidgetInfoPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

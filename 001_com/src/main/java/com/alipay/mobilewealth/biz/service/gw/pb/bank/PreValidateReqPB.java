@@ -1,7 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.pb.bank;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -15,10 +15,10 @@ public final class PreValidateReqPB extends Message {
     public static final int    TAG_RETURNURL     = 1;
     public static final int    TAG_OPENAPPID     = 2;
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String  returnUrl;
 
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String  openAppId;
 
     @Override
@@ -68,7 +68,7 @@ public final class PreValidateReqPB extends Message {
     }
 
     public PreValidateReqPB(PreValidateReqPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

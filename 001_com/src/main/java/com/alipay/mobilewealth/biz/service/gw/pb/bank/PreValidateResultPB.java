@@ -54,7 +54,7 @@ public final class PreValidateResultPB extends Message {
      * source leaves every field null.
      */
     public PreValidateResultPB(PreValidateResultPB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -41,7 +41,7 @@ public final class ArriveTypeInfoPB extends Message {
      * Shares the source's field references. A null source yields an all-null message.
      */
     public ArriveTypeInfoPB(ArriveTypeInfoPB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -34,7 +34,7 @@ public final class ArrivingTypePB extends Message {
     }
 
     public ArrivingTypePB(ArrivingTypePB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -1,8 +1,8 @@
 package com.alipay.mobilewealth.biz.service.gw.pb.mfund;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -77,34 +77,34 @@ public final class BankCardForTransferOutPB extends Message {
      * Fields are declared alphabetically but serialized by tag. The copy constructor, equals,
      * hashCode and fillTagValue all walk them in tag order, 1 to 28.
      */
-    @ProtoField(label = Message$Label.REPEATED, tag = 1) public List<ArrivingTypePB> arrivingTypes;
-    @ProtoField(tag = 25, type = Message$Datatype.STRING) public String applyTime;
-    @ProtoField(label = Message$Label.REPEATED, tag = 6) public List<ArriveTypeInfoPB> arriveTypeInfoList;
-    @ProtoField(tag = 21, type = Message$Datatype.STRING) public String bankId;
-    @ProtoField(tag = 8, type = Message$Datatype.STRING) public String bankNotice;
-    @ProtoField(tag = 18, type = Message$Datatype.STRING) public String cardBrand;
-    @ProtoField(tag = 9, type = Message$Datatype.STRING) public String cardNo;
-    @ProtoField(tag = 11, type = Message$Datatype.STRING) public String cardNoLast4;
-    @ProtoField(tag = 28, type = Message$Datatype.STRING) public String cardQuotaContent;
-    @ProtoField(tag = 17, type = Message$Datatype.STRING) public String cardType;
-    @ProtoField(tag = 14, type = Message$Datatype.STRING) public String certNo;
-    @ProtoField(tag = 15, type = Message$Datatype.STRING) public String certNoHiding;
-    @ProtoField(tag = 13, type = Message$Datatype.STRING) public String certType;
-    @ProtoField(label = Message$Label.REPEATED, tag = 27) public List<KeyValueEntryPB> extraInfo;
+    @ProtoField(label = Message.Label.REPEATED, tag = 1) public List<ArrivingTypePB> arrivingTypes;
+    @ProtoField(tag = 25, type = Message.Datatype.STRING) public String applyTime;
+    @ProtoField(label = Message.Label.REPEATED, tag = 6) public List<ArriveTypeInfoPB> arriveTypeInfoList;
+    @ProtoField(tag = 21, type = Message.Datatype.STRING) public String bankId;
+    @ProtoField(tag = 8, type = Message.Datatype.STRING) public String bankNotice;
+    @ProtoField(tag = 18, type = Message.Datatype.STRING) public String cardBrand;
+    @ProtoField(tag = 9, type = Message.Datatype.STRING) public String cardNo;
+    @ProtoField(tag = 11, type = Message.Datatype.STRING) public String cardNoLast4;
+    @ProtoField(tag = 28, type = Message.Datatype.STRING) public String cardQuotaContent;
+    @ProtoField(tag = 17, type = Message.Datatype.STRING) public String cardType;
+    @ProtoField(tag = 14, type = Message.Datatype.STRING) public String certNo;
+    @ProtoField(tag = 15, type = Message.Datatype.STRING) public String certNoHiding;
+    @ProtoField(tag = 13, type = Message.Datatype.STRING) public String certType;
+    @ProtoField(label = Message.Label.REPEATED, tag = 27) public List<KeyValueEntryPB> extraInfo;
     @ProtoField(tag = 5) public FundTransferOutTipInfoPB fundTransferOutTipInfo;
-    @ProtoField(tag = 12, type = Message$Datatype.STRING) public String holderName;
-    @ProtoField(tag = 20, type = Message$Datatype.STRING) public String instId;
-    @ProtoField(tag = 23, type = Message$Datatype.STRING) public String instLogUrl;
-    @ProtoField(tag = 22, type = Message$Datatype.STRING) public String instName;
-    @ProtoField(tag = 24, type = Message$Datatype.BOOL) public Boolean isOwner;
-    @ProtoField(tag = 16, type = Message$Datatype.STRING) public String mobile;
-    @ProtoField(tag = 4, type = Message$Datatype.STRING) public String perTimeAmountString;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING) public String quotaAmount;
-    @ProtoField(tag = 3, type = Message$Datatype.STRING) public String quotaContent;
-    @ProtoField(tag = 10, type = Message$Datatype.STRING) public String signId;
-    @ProtoField(tag = 26, type = Message$Datatype.STRING) public String smsCheckCode;
-    @ProtoField(tag = 19, type = Message$Datatype.STRING) public String sourceChannel;
-    @ProtoField(label = Message$Label.REPEATED, tag = 7) public List<TransferOutChannelPB> transferOutChannels;
+    @ProtoField(tag = 12, type = Message.Datatype.STRING) public String holderName;
+    @ProtoField(tag = 20, type = Message.Datatype.STRING) public String instId;
+    @ProtoField(tag = 23, type = Message.Datatype.STRING) public String instLogUrl;
+    @ProtoField(tag = 22, type = Message.Datatype.STRING) public String instName;
+    @ProtoField(tag = 24, type = Message.Datatype.BOOL) public Boolean isOwner;
+    @ProtoField(tag = 16, type = Message.Datatype.STRING) public String mobile;
+    @ProtoField(tag = 4, type = Message.Datatype.STRING) public String perTimeAmountString;
+    @ProtoField(tag = 2, type = Message.Datatype.STRING) public String quotaAmount;
+    @ProtoField(tag = 3, type = Message.Datatype.STRING) public String quotaContent;
+    @ProtoField(tag = 10, type = Message.Datatype.STRING) public String signId;
+    @ProtoField(tag = 26, type = Message.Datatype.STRING) public String smsCheckCode;
+    @ProtoField(tag = 19, type = Message.Datatype.STRING) public String sourceChannel;
+    @ProtoField(label = Message.Label.REPEATED, tag = 7) public List<TransferOutChannelPB> transferOutChannels;
 
     public BankCardForTransferOutPB() {}
 

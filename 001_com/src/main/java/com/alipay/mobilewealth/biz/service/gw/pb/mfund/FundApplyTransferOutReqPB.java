@@ -1,7 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.pb.mfund;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -13,8 +13,8 @@ public final class FundApplyTransferOutReqPB extends Message {
     public static final String DEFAULT_TRANSFERTYPE = "";
     public static final int TAG_FUNDCODE = 1;
     public static final int TAG_TRANSFERTYPE = 2;
-    @ProtoField(tag = 1, type = Message$Datatype.STRING) public String fundCode;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING) public String transferType;
+    @ProtoField(tag = 1, type = Message.Datatype.STRING) public String fundCode;
+    @ProtoField(tag = 2, type = Message.Datatype.STRING) public String transferType;
 
     public FundApplyTransferOutReqPB() {}
 

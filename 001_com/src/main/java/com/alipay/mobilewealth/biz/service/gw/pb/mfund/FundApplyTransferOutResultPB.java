@@ -109,7 +109,7 @@ public final class FundApplyTransferOutResultPB extends Message {
      * are assigned directly, so passwordTokenCreator is the same object in both messages.
      */
     public FundApplyTransferOutResultPB(FundApplyTransferOutResultPB message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

@@ -35,7 +35,7 @@ public final class FundAutoTransferInSetPB extends Message {
      * A null argument yields an empty message. The fields are assigned directly from the source.
      */
     public FundAutoTransferInSetPB(FundAutoTransferInSetPB message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

@@ -50,7 +50,7 @@ public final class FundAutoTransferInSetQueryResultPB extends Message {
      * the copy and the source share them.
      */
     public FundAutoTransferInSetQueryResultPB(FundAutoTransferInSetQueryResultPB message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

@@ -31,7 +31,7 @@ public final class FundTransferOutTipInfoPB extends Message {
     }
 
     public FundTransferOutTipInfoPB(FundTransferOutTipInfoPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.canTransferOutZeroTip = builder.canTransferOutZeroTip;
             this.bankChannelTip = builder.bankChannelTip;

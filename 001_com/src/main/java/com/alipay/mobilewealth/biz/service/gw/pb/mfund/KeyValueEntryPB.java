@@ -22,7 +22,7 @@ public final class KeyValueEntryPB extends Message {
     }
 
     public KeyValueEntryPB(KeyValueEntryPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.key = builder.key;
             this.value = builder.value;

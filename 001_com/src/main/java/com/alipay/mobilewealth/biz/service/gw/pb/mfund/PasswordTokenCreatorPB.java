@@ -50,7 +50,7 @@ public final class PasswordTokenCreatorPB extends Message {
      * every field null.
      */
     public PasswordTokenCreatorPB(PasswordTokenCreatorPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.uuid = builder.uuid;
             this.externToken = builder.externToken;

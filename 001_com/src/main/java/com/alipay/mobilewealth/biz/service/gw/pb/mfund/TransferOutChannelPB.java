@@ -30,7 +30,7 @@ public final class TransferOutChannelPB extends Message {
     }
 
     public TransferOutChannelPB(TransferOutChannelPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.channelName = builder.channelName;
             this.channelType = builder.channelType;

@@ -1,7 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.request.home;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -16,16 +16,16 @@ public final class EntryStringString extends Message {
     public static final String DEFAULT_KEY = "";
     public static final String DEFAULT_VALUE = "";
 
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String key;
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String value;
 
     public EntryStringString() {
     }
 
     public EntryStringString(EntryStringString builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

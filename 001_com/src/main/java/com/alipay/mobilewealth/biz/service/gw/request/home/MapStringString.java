@@ -1,7 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.request.home;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -17,14 +17,14 @@ public final class MapStringString extends Message {
 
     public static final List<EntryStringString> DEFAULT_ENTRIES = Collections.emptyList();
 
-    @ProtoField(tag = 1, label = Message$Label.REPEATED)
+    @ProtoField(tag = 1, label = Message.Label.REPEATED)
     public List<EntryStringString> entries;
 
     public MapStringString() {
     }
 
     public MapStringString(MapStringString builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

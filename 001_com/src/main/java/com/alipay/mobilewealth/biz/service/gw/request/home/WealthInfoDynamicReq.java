@@ -1,7 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.request.home;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,14 +17,14 @@ public final class WealthInfoDynamicReq extends Message {
     /**
      * 来源
      **/
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String source;
 
     public WealthInfoDynamicReq() {
     }
 
     public WealthInfoDynamicReq(WealthInfoDynamicReq builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.request.home;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -19,19 +19,19 @@ public final class WealthInfoDynamicReqPB extends Message {
     /**
      * 来源
      **/
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String source;
     /**
      * 最后一次查询返回的md5
      **/
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public String lastMd5;
 
     public WealthInfoDynamicReqPB() {
     }
 
     public WealthInfoDynamicReqPB(WealthInfoDynamicReqPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

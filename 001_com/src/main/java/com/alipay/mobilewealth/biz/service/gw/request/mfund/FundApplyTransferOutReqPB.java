@@ -1,7 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.request.mfund;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -17,10 +17,10 @@ public final class FundApplyTransferOutReqPB extends Message {
     public static final String DEFAULT_TRANSFERTYPE = "";
 
     /** 基金代码 **/
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String fundCode;
     /** 转出类型 **/
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public String transferType;
 
     public FundApplyTransferOutReqPB() {
@@ -31,7 +31,7 @@ public final class FundApplyTransferOutReqPB extends Message {
      * the builder.
      */
     public FundApplyTransferOutReqPB(FundApplyTransferOutReqPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.request.mfund;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -24,19 +24,19 @@ public final class FundHomeInfoReq extends Message {
     /**
      * 基金代码
      **/
-    @ProtoField(tag = 1, type = Message$Datatype.STRING)
+    @ProtoField(tag = 1, type = Message.Datatype.STRING)
     public String fundCode;
     /**
      * 操作类型
      **/
-    @ProtoField(tag = 2, type = Message$Datatype.STRING)
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
     public String oprType;
 
     public FundHomeInfoReq() {
     }
 
     public FundHomeInfoReq(FundHomeInfoReq builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -1,7 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.request.mfund;
 
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -23,19 +23,19 @@ public final class FundHomeInfoReqPB extends Message {
     /**
      * 基金代码
      **/
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String fundCode;
     /**
      * 操作类型
      **/
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public String oprType;
 
     public FundHomeInfoReqPB() {
     }
 
     public FundHomeInfoReqPB(FundHomeInfoReqPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

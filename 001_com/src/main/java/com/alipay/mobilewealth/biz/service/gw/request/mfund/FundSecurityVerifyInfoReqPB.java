@@ -3,7 +3,7 @@ package com.alipay.mobilewealth.biz.service.gw.request.mfund;
 import com.alipay.mobilewealth.biz.service.gw.result.mfund.MapStringString;
 import com.alipay.mobilewealth.core.model.models.mfund.BankCardForTransferOutPB;
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -27,7 +27,7 @@ public final class FundSecurityVerifyInfoReqPB extends Message {
     public static final String DEFAULT_BIZTYPE = "";
 
     /** 业务类别 **/
-    @ProtoField(tag = 6, type = Message$Datatype.STRING)
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
     public String bizType;
     /**
      * 业务参数
@@ -42,7 +42,7 @@ public final class FundSecurityVerifyInfoReqPB extends Message {
     }
 
     public FundSecurityVerifyInfoReqPB(FundSecurityVerifyInfoReqPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

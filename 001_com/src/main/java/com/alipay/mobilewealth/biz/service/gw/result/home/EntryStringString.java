@@ -21,7 +21,7 @@ public final class EntryStringString extends Message {
   public EntryStringString() {}
 
   public EntryStringString(EntryStringString other) {
-    super(other);
+    super();
     if (other == null) return;
     this.key = other.key;
     this.value = other.value;

@@ -21,7 +21,7 @@ public final class EntryStringWealthHomeMarkInfo extends Message {
   public EntryStringWealthHomeMarkInfo() {}
 
   public EntryStringWealthHomeMarkInfo(EntryStringWealthHomeMarkInfo other) {
-    super(other);
+    super();
     if (other == null) return;
     this.key = other.key;
     this.value = other.value;

@@ -21,7 +21,7 @@ public final class EntryStringWealthHomeMarkInfoPB extends Message {
   public EntryStringWealthHomeMarkInfoPB() {}
 
   public EntryStringWealthHomeMarkInfoPB(EntryStringWealthHomeMarkInfoPB other) {
-    super(other);
+    super();
     if (other == null) return;
     this.key = other.key;
     this.value = other.value;

@@ -22,7 +22,7 @@ public final class MapStringString extends Message {
   public MapStringString() {}
 
   public MapStringString(MapStringString other) {
-    super(other);
+    super();
     if (other == null) return;
     this.entries = copyOf(other.entries);
   }

@@ -22,7 +22,7 @@ public final class MapStringWealthHomeMarkInfo extends Message {
   public MapStringWealthHomeMarkInfo() {}
 
   public MapStringWealthHomeMarkInfo(MapStringWealthHomeMarkInfo other) {
-    super(other);
+    super();
     if (other == null) return;
     this.entries = copyOf(other.entries);
   }

@@ -22,7 +22,7 @@ public final class MapStringWealthHomeMarkInfoPB extends Message {
   public MapStringWealthHomeMarkInfoPB() {}
 
   public MapStringWealthHomeMarkInfoPB(MapStringWealthHomeMarkInfoPB other) {
-    super(other);
+    super();
     if (other == null) return;
     this.entries = copyOf(other.entries);
   }

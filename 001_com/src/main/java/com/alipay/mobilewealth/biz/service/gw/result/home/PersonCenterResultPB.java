@@ -63,7 +63,7 @@ public final class PersonCenterResultPB extends Message {
      * messages and extraInfo. Only modules is passed through copyOf.
      */
     public PersonCenterResultPB(PersonCenterResultPB message) {
-        super(message);
+        super();
         // A null source leaves every field null.
         if (message != null) {
             success = message.success;

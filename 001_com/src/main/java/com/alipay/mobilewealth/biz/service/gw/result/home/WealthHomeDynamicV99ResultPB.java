@@ -73,7 +73,7 @@ public final class WealthHomeDynamicV99ResultPB extends Message {
 	 * passwordTokenCreator are assigned by reference, so both objects share them.
 	 */
 	public WealthHomeDynamicV99ResultPB(WealthHomeDynamicV99ResultPB builder) {
-		super(builder);
+		super();
 		
 		if(builder == null) {
 			return;

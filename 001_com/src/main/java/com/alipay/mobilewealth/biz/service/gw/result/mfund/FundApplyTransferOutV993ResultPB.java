@@ -4,8 +4,8 @@ import com.alipay.mobilewealth.common.service.facade.result.pwd.PasswordTokenCre
 import com.alipay.mobilewealth.core.model.models.mfund.BankCardForTransferOutV993PB;
 import com.alipay.mobilewealth.core.model.models.mfund.DialogGuideInfoPB;
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
-import com.squareup.wire.Message$Label;
+import com.squareup.wire.Message.Datatype;
+import com.squareup.wire.Message.Label;
 import com.squareup.wire.ProtoField;
 
 import java.util.Collections;
@@ -67,49 +67,49 @@ public final class FundApplyTransferOutV993ResultPB extends Message {
     /**
      * Amounts in this message are strings; nothing here parses them or checks their format.
      */
-    @ProtoField(tag = 31, type = Message$Datatype.STRING)
+    @ProtoField(tag = 31, type = Message.Datatype.STRING)
     public String availableAmount;
-    @ProtoField(tag = 33, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 33, type = Message.Datatype.BOOL)
     public Boolean balanceOpen;
-    @ProtoField(tag = 35, type = Message$Datatype.STRING)
+    @ProtoField(tag = 35, type = Message.Datatype.STRING)
     public String balanceQuotaDoc;
-    @ProtoField(label = Message$Label.REPEATED, tag = 32)
+    @ProtoField(label = Message.Label.REPEATED, tag = 32)
     public List<BankCardForTransferOutV993PB> bankCards;
-    @ProtoField(tag = 36, type = Message$Datatype.STRING)
+    @ProtoField(tag = 36, type = Message.Datatype.STRING)
     public String canTranfOutAmount;
-    @ProtoField(tag = 37, type = Message$Datatype.STRING)
+    @ProtoField(tag = 37, type = Message.Datatype.STRING)
     public String cardAvaiAmount;
-    @ProtoField(tag = 39, type = Message$Datatype.STRING)
+    @ProtoField(tag = 39, type = Message.Datatype.STRING)
     public String cardBottomTips;
-    @ProtoField(tag = 34, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 34, type = Message.Datatype.BOOL)
     public Boolean cardOpen;
-    @ProtoField(tag = 40, type = Message$Datatype.STRING)
+    @ProtoField(tag = 40, type = Message.Datatype.STRING)
     public String cardTips;
     @ProtoField(tag = 41)
     public DialogGuideInfoPB cardTipsGuideInfo;
     @ProtoField(tag = 15)
     public MapStringString extraInfo;
-    @ProtoField(tag = 12, type = Message$Datatype.STRING)
+    @ProtoField(tag = 12, type = Message.Datatype.STRING)
     public String followAction;
-    @ProtoField(tag = 14, type = Message$Datatype.STRING)
+    @ProtoField(tag = 14, type = Message.Datatype.STRING)
     public String formToken;
     @ProtoField(tag = 13)
     public PasswordTokenCreatorPB passwordTokenCreator;
-    @ProtoField(tag = 7, type = Message$Datatype.STRING)
+    @ProtoField(tag = 7, type = Message.Datatype.STRING)
     public String resultCode;
-    @ProtoField(tag = 8, type = Message$Datatype.STRING)
+    @ProtoField(tag = 8, type = Message.Datatype.STRING)
     public String resultDesc;
-    @ProtoField(tag = 9, type = Message$Datatype.STRING)
+    @ProtoField(tag = 9, type = Message.Datatype.STRING)
     public String resultView;
-    @ProtoField(tag = 42, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 42, type = Message.Datatype.BOOL)
     public Boolean securityVerifyEnable;
-    @ProtoField(tag = 16, type = Message$Datatype.STRING)
+    @ProtoField(tag = 16, type = Message.Datatype.STRING)
     public String securityVerifyId;
-    @ProtoField(tag = 38, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 38, type = Message.Datatype.BOOL)
     public Boolean sfoEnable;
-    @ProtoField(tag = 10, type = Message$Datatype.INT32)
+    @ProtoField(tag = 10, type = Message.Datatype.INT32)
     public Integer showType;
-    @ProtoField(tag = 6, type = Message$Datatype.BOOL)
+    @ProtoField(tag = 6, type = Message.Datatype.BOOL)
     public Boolean success;
 
     static {
@@ -138,7 +138,7 @@ public final class FundApplyTransferOutV993ResultPB extends Message {
      * passwordTokenCreator, extraInfo and cardTipsGuideInfo are the same objects as in the source.
      */
     public FundApplyTransferOutV993ResultPB(FundApplyTransferOutV993ResultPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

@@ -2,7 +2,7 @@ package com.alipay.mobilewealth.biz.service.gw.result.mfund;
 
 import com.alipay.mobilewealth.common.service.facade.result.pwd.PasswordTokenCreatorPB;
 import com.squareup.wire.Message;
-import com.squareup.wire.Message$Datatype;
+import com.squareup.wire.Message.Datatype;
 import com.squareup.wire.ProtoField;
 
 /**
@@ -36,37 +36,37 @@ public final class FundSecurityVerifyResultPB extends Message {
 	public static final int TAG_SHOWTYPE = 10;
 	public static final int TAG_SUCCESS = 6;
 
-	@ProtoField( tag = 6, type = Message$Datatype.BOOL )
+	@ProtoField( tag = 6, type = Message.Datatype.BOOL )
 	public Boolean success;
 
-	@ProtoField( tag = 7, type = Message$Datatype.STRING )
+	@ProtoField( tag = 7, type = Message.Datatype.STRING )
 	public String resultCode;
 
-	@ProtoField( tag = 8, type = Message$Datatype.STRING )
+	@ProtoField( tag = 8, type = Message.Datatype.STRING )
 	public String resultDesc;
 
-	@ProtoField( tag = 9, type = Message$Datatype.STRING )
+	@ProtoField( tag = 9, type = Message.Datatype.STRING )
 	public String resultView;
 
-	@ProtoField( tag = 10, type = Message$Datatype.INT32 )
+	@ProtoField( tag = 10, type = Message.Datatype.INT32 )
 	public Integer showType;
 
-	@ProtoField( tag = 12, type = Message$Datatype.STRING )
+	@ProtoField( tag = 12, type = Message.Datatype.STRING )
 	public String followAction;
 
 	@ProtoField( tag = 13 )
 	public PasswordTokenCreatorPB passwordTokenCreator;
 
-	@ProtoField( tag = 14, type = Message$Datatype.STRING )
+	@ProtoField( tag = 14, type = Message.Datatype.STRING )
 	public String formToken;
 
 	@ProtoField( tag = 15 )
 	public MapStringString extraInfo;
 
-	@ProtoField( tag = 16, type = Message$Datatype.STRING )
+	@ProtoField( tag = 16, type = Message.Datatype.STRING )
 	public String securityVerifyId;
 
-	@ProtoField( tag = 31, type = Message$Datatype.STRING )
+	@ProtoField( tag = 31, type = Message.Datatype.STRING )
 	public String securityId;
 
 	public FundSecurityVerifyResultPB()

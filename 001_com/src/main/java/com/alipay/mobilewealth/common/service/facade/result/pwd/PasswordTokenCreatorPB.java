@@ -59,7 +59,7 @@ public final class PasswordTokenCreatorPB extends Message {
      * Shallow copy of every field reference. A null source leaves all fields null.
      */
     public PasswordTokenCreatorPB(PasswordTokenCreatorPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -48,7 +48,7 @@ public final class MobileRedirectWeavingPB extends Message {
      * Copies references only. A null source returns with every field still null.
      */
     public MobileRedirectWeavingPB(MobileRedirectWeavingPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

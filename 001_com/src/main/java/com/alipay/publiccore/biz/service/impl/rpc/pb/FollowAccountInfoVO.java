@@ -118,7 +118,7 @@ public final class FollowAccountInfoVO extends Message {
    * through one show in the other. A null source leaves every field null.
    */
   public FollowAccountInfoVO(FollowAccountInfoVO other) {
-    super(other);
+    super();
     if (other == null) return;
     this.followObjectId = other.followObjectId;
     this.name = other.name;

@@ -20,7 +20,7 @@ public final class FollowReqPb extends Message {
   public FollowReqPb() {}
 
   public FollowReqPb(FollowReqPb other) {
-    super(other);
+    super();
     if (other == null) return;
     this.publicId = other.publicId;
   }

@@ -20,7 +20,7 @@ public final class FollowRespPb extends Message {
   public FollowRespPb() {}
 
   public FollowRespPb(FollowRespPb other) {
-    super(other);
+    super();
     if (other == null) return;
     this.success = other.success;
   }

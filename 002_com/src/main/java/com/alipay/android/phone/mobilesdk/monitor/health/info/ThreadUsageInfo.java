@@ -1,6 +1,8 @@
 package com.alipay.android.phone.mobilesdk.monitor.health.info;
 
 import java.util.List;
+import java.lang.ref.WeakReference;
+import java.util.Arrays;
 
 /**
  * The thread usage information data object.
@@ -48,5 +50,31 @@ public class ThreadUsageInfo {
         sb.append(", deviceUptimeMillis=").append(deviceUptimeMillis);
         sb.append('}');
         return sb.toString();
+    }
+
+    public static class JavaThreadInfo {
+
+
+        /**
+         * Weak, so a kept sample does not hold a finished thread alive. get() may later return null,
+         * and readers check for it.
+         */
+        public WeakReference   thread;
+        public StackTraceElement[] stackTraceElements;
+
+
+        public JavaThreadInfo(Thread thread, StackTraceElement[] stackTraceElements) {
+            this.thread = new WeakReference(thread);
+            this.stackTraceElements = stackTraceElements;
+        }
+
+        @Override public String toString() {
+            final StringBuilder sb = new StringBuilder("JavaThreadInfo{");
+            // Prints "null" once the thread has been collected.
+            sb.append("thread=").append(thread.get());
+            sb.append(", stackTraceElements=").append(Arrays.toString(stackTraceElements));
+            sb.append('}');
+            return sb.toString();
+        }
     }
 }

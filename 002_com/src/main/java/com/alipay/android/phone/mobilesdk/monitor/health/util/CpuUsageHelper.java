@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.alipay.android.phone.mobilesdk.monitor.health.info.CpuUsageInfo;
 import com.alipay.android.phone.mobilesdk.monitor.health.info.ProcessUsageInfo;
 import com.alipay.android.phone.mobilesdk.monitor.health.info.ThreadUsageInfo;
-import com.alipay.android.phone.mobilesdk.monitor.health.info.ThreadUsageInfo$JavaThreadInfo;
+import com.alipay.android.phone.mobilesdk.monitor.health.info.ThreadUsageInfo;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 import java.io.File;
@@ -29,7 +29,7 @@ public class CpuUsageHelper {
 
     public boolean running = false;
     public Handler handler;
-    public CpuUsageHelper$Callback callback;
+    public CpuUsageHelper.Callback callback;
 
 
     private int pid;
@@ -177,7 +177,7 @@ public class CpuUsageHelper {
                     continue;
                 }
 
-                for (ThreadUsageInfo$JavaThreadInfo threadInfo : (List<ThreadUsageInfo$JavaThreadInfo>) threadUsageInfo.javaThreadInfos) {
+                for (ThreadUsageInfo.JavaThreadInfo threadInfo : (List<ThreadUsageInfo.JavaThreadInfo>) threadUsageInfo.javaThreadInfos) {
                     if (threadInfo.thread != null && threadInfo.thread.get() != null) {
                         if (!threadContainer.containsKey(threadInfo.thread.get())) {
                             threadContainer.put(threadInfo.thread.get(), null);
@@ -231,7 +231,7 @@ public class CpuUsageHelper {
                 }
 
                 currentRoundThreadSet.clear();
-                for (ThreadUsageInfo$JavaThreadInfo threadInfo : (List<ThreadUsageInfo$JavaThreadInfo>) threadUsageInfo.javaThreadInfos) {
+                for (ThreadUsageInfo.JavaThreadInfo threadInfo : (List<ThreadUsageInfo.JavaThreadInfo>) threadUsageInfo.javaThreadInfos) {
                     if (threadInfo.thread == null || threadInfo.thread.get() == null || threadInfo.stackTraceElements == null || threadInfo.stackTraceElements.length == 0) {
                         continue;
                     }
@@ -241,7 +241,7 @@ public class CpuUsageHelper {
                     if (isSameStack(threadInfo.stackTraceElements, newStackTrace)) {
                         break;
                     } else {
-                        needAddedList.add(new ThreadUsageInfo$JavaThreadInfo((Thread) threadInfo.thread.get(), newStackTrace));
+                        needAddedList.add(new ThreadUsageInfo.JavaThreadInfo((Thread) threadInfo.thread.get(), newStackTrace));
                     }
                 }
                 if (!needAddedList.isEmpty()) {
@@ -311,17 +311,17 @@ public class CpuUsageHelper {
                     Looper mainLooper = Looper.getMainLooper();
                     Thread mainThread = mainLooper.getThread();
                     threadUsageInfo.name = mainThread.getName();
-                    threadUsageInfo.javaThreadInfos = new ArrayList<ThreadUsageInfo$JavaThreadInfo>(1);
-                    threadUsageInfo.javaThreadInfos.add(new ThreadUsageInfo$JavaThreadInfo(mainThread, mainThread.getStackTrace()));
+                    threadUsageInfo.javaThreadInfos = new ArrayList<ThreadUsageInfo.JavaThreadInfo>(1);
+                    threadUsageInfo.javaThreadInfos.add(new ThreadUsageInfo.JavaThreadInfo(mainThread, mainThread.getStackTrace()));
                 } else {
                     // Other kernel threads are matched by name prefix, because kernel task names
                     // are cut short at 15 characters. One entry may collect several Java threads
                     // that share a prefix.
                     if (((Thread) ((Map.Entry) thread).getKey()).getName().startsWith(threadUsageInfo.name)) {
                         if (threadUsageInfo.javaThreadInfos == null) {
-                            threadUsageInfo.javaThreadInfos = new ArrayList<ThreadUsageInfo$JavaThreadInfo>(2);
+                            threadUsageInfo.javaThreadInfos = new ArrayList<ThreadUsageInfo.JavaThreadInfo>(2);
                         }
-                        threadUsageInfo.javaThreadInfos.add(new ThreadUsageInfo$JavaThreadInfo((Thread) ((Map.Entry) thread).getKey(), (StackTraceElement[]) ((Map.Entry) thread).getValue()));
+                        threadUsageInfo.javaThreadInfos.add(new ThreadUsageInfo.JavaThreadInfo((Thread) ((Map.Entry) thread).getKey(), (StackTraceElement[]) ((Map.Entry) thread).getValue()));
                     }
                 }
             }
@@ -497,5 +497,12 @@ public class CpuUsageHelper {
         }
 
         return res;
+    }
+
+    public interface Callback {
+        /**
+         * The point arrives as Object, so receivers cast it themselves.
+         */
+        void onSampled(Object point);
     }
 }

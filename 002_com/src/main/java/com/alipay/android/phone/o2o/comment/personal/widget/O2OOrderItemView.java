@@ -10,10 +10,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.Size;
 import com.alipay.android.phone.o2o.comment.personal.model.OrderDetailDataModel;
-import com.alipay.android.phone.o2o.comment.ui.R$id;
-import com.alipay.android.phone.o2o.comment.ui.R$layout;
-import com.alipay.android.phone.o2o.comment.ui.R$string;
-import com.alipay.android.phone.o2o.o2ocommon.R$drawable;
+import com.alipay.android.phone.o2o.comment.ui.R;
+import com.alipay.android.phone.o2o.comment.ui.R;
+import com.alipay.android.phone.o2o.comment.ui.R;
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.ImageBrowserHelper;
@@ -89,17 +88,17 @@ public class O2OOrderItemView extends APRelativeLayout  {
         LayoutInflater mInflater = LayoutInflater.from(context);
         // attachToRoot is true, so the layout's children sit directly under this view and
         // findViewById below can find them.
-        mInflater.inflate(R$layout.list_item_my_order, this, true);
+        mInflater.inflate(R.layout.list_item_my_order, this, true);
 
-        portraitView = (APImageView) findViewById(R$id.iv_portrait);
-        shopNameView = (APTextView) findViewById(R$id.tv_shop_name);
-        descView = (APTextView) findViewById(R$id.tv_desc);
-        timeView = (APTextView) findViewById(R$id.tv_time);
-        commentLayout = (APLinearLayout) findViewById(R$id.btn_comment_layout);
-        commentButton = (APTextView) findViewById(R$id.btn_comment);
-        lineView = (APView) findViewById(R$id.line_view_order);
-        surveyLayout = (APRelativeLayout)findViewById(R$id.layout_order_survey);
-        surveyTitleView = (APTextView)findViewById(R$id.tv_order_survey_title);
+        portraitView = (APImageView) findViewById(R.id.iv_portrait);
+        shopNameView = (APTextView) findViewById(R.id.tv_shop_name);
+        descView = (APTextView) findViewById(R.id.tv_desc);
+        timeView = (APTextView) findViewById(R.id.tv_time);
+        commentLayout = (APLinearLayout) findViewById(R.id.btn_comment_layout);
+        commentButton = (APTextView) findViewById(R.id.btn_comment);
+        lineView = (APView) findViewById(R.id.line_view_order);
+        surveyLayout = (APRelativeLayout)findViewById(R.id.layout_order_survey);
+        surveyTitleView = (APTextView)findViewById(R.id.tv_order_survey_title);
     }
 
     /**
@@ -127,7 +126,7 @@ public class O2OOrderItemView extends APRelativeLayout  {
         long time = orderModel.orderCreateDate;
         // orderCreateDate is read as epoch milliseconds and shown in the device time zone.
         String timeText = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(time);
-        ImageBrowserHelper.getInstance().bindImage(portraitView, orderModel.shopLogo, R$drawable.loading_img_fail, imageSize.getWidth(), imageSize.getHeight(), "O2O_common");
+        ImageBrowserHelper.getInstance().bindImage(portraitView, orderModel.shopLogo, com.alipay.android.phone.o2o.o2ocommon.R.drawable.loading_img_fail, imageSize.getWidth(), imageSize.getHeight(), "O2O_common");
 
 
         shopNameView.setText(orderModel.shopName);
@@ -166,7 +165,7 @@ public class O2OOrderItemView extends APRelativeLayout  {
         }
         // Default button text. A non-blank endTitle in the O2O_COMMENT_BE_EVALUATED config
         // replaces it. A parse failure is only logged and keeps this default.
-        String endTitle = getResources().getString(R$string.kn_order_btn_comment);
+        String endTitle = getResources().getString(R.string.kn_order_btn_comment);
         // 无配置服务时保留布局中的按钮文案
         boolean hasConfigService = true;
         try {

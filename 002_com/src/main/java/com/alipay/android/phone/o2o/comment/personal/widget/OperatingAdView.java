@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 
 import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementView;
 import com.alipay.android.phone.o2o.comment.personal.model.AdvertisementDataModel;
-import com.alipay.android.phone.o2o.comment.ui.R$id;
-import com.alipay.android.phone.o2o.comment.ui.R$layout;
+import com.alipay.android.phone.o2o.comment.ui.R;
+import com.alipay.android.phone.o2o.comment.ui.R;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import com.alipay.mobile.commonui.widget.APLinearLayout;
 
@@ -44,10 +44,10 @@ public class OperatingAdView extends APLinearLayout {
         super(context, attrs);
 
         LayoutInflater mInflater = LayoutInflater.from(context);
-        mInflater.inflate(R$layout.kb_view_personal_advertisement, this);
+        mInflater.inflate(R.layout.kb_view_personal_advertisement, this);
 
         adView = (APAdvertisementView) findViewById(
-                R$id.ad_operating);
+                R.id.ad_operating);
         // Exposure is logged only for the four space codes listed. Other codes log nothing.
         adView.setOnShowNotify(new APAdvertisementView.IonShowNotify() {
             @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.animation.AlphaAnimation;
 import android.widget.TextView;
 
-import com.alipay.android.phone.o2o.comment.ui.R$drawable;
+import com.alipay.android.phone.o2o.comment.ui.R;
 import com.alipay.android.phone.o2o.common.view.O2OFlowLayout;
 import com.alipay.android.phone.o2o.common.view.O2OFlowLayout.OnRowLayoutListener;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
@@ -137,7 +137,7 @@ public class O2OFoldTagLayout extends O2OFlowLayout implements OnRowLayoutListen
             if (tag != null && !TextUtils.isEmpty(tag.content)) {
                 show = 1;
                 TextView tv = new TextView(getContext());
-                tv.setBackgroundResource(R$drawable.submit_comment_tag_bg);
+                tv.setBackgroundResource(R.drawable.submit_comment_tag_bg);
                 tv.setTextSize(1, 13.0f);
                 tv.setTextColor(-13421773);
                 if (tag.count > 0) {

@@ -3,9 +3,8 @@ package com.alipay.android.phone.o2o.comment.publish.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.alipay.android.phone.o2o.comment.ui.R$id;
-import com.alipay.android.phone.o2o.comment.ui.R$layout;
-import com.alipay.android.phone.o2o.o2ocommon.R$drawable;
+import com.alipay.android.phone.o2o.comment.ui.R;
+import com.alipay.android.phone.o2o.comment.ui.R;
 import com.alipay.android.phone.o2o.o2ocommon.util.ImageBrowserHelper;
 import com.alipay.mobile.commonui.widget.APCircleImageView;
 import com.alipay.mobile.commonui.widget.APLinearLayout;
@@ -32,10 +31,10 @@ public class CraftsmanShowView extends APLinearLayout {
      * three ids, or the casts or later setText calls fail.
      */
     private void initViews() {
-        inflate(getContext(), R$layout.view_craftsman_show, this);
-        this.logoView = (APCircleImageView) findViewById(R$id.craftsman_logo);
-        this.nameView = (APTextView) findViewById(R$id.craftsman_name);
-        this.titleView = (APTextView) findViewById(R$id.craftsman_title);
+        inflate(getContext(), R.layout.view_craftsman_show, this);
+        this.logoView = (APCircleImageView) findViewById(R.id.craftsman_logo);
+        this.nameView = (APTextView) findViewById(R.id.craftsman_name);
+        this.titleView = (APTextView) findViewById(R.id.craftsman_title);
     }
 
     /**
@@ -43,7 +42,7 @@ public class CraftsmanShowView extends APLinearLayout {
      */
     public void bindData(BaseCraftsmanInfo craftsmanInfo) {
         if (craftsmanInfo != null) {
-            ImageBrowserHelper.getInstance().bindThumbImage(this.logoView, craftsmanInfo.craftsmanImg, R$drawable.default_user_icon, "O2O_comment_small");
+            ImageBrowserHelper.getInstance().bindThumbImage(this.logoView, craftsmanInfo.craftsmanImg, com.alipay.android.phone.o2o.o2ocommon.R.drawable.default_user_icon, "O2O_comment_small");
             this.nameView.setText(craftsmanInfo.craftsmanName);
             this.titleView.setText(craftsmanInfo.craftsmanGrade);
         }

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import com.alipay.mobile.commonui.widget.APEditText;
 
 public class MyAPEditText extends APEditText {
-    private MyAPEditText$OnContextMenuListener contextMenuListener;
+    private MyAPEditText.OnContextMenuListener contextMenuListener;
 
     public MyAPEditText(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -38,7 +38,14 @@ public class MyAPEditText extends APEditText {
         return super.onTextContextMenuItem(id);
     }
 
-    public void setContextMenuListener(MyAPEditText$OnContextMenuListener listenter) {
+    public void setContextMenuListener(MyAPEditText.OnContextMenuListener listenter) {
         this.contextMenuListener = listenter;
+    }
+
+    /**
+     * Called when select-all, cut, copy or paste is chosen from the text context menu.
+     */
+    public interface OnContextMenuListener {
+        void onContextMenuListen();
     }
 }

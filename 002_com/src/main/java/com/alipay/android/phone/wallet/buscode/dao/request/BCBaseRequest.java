@@ -8,5 +8,20 @@ import java.io.Serializable;
 public class BCBaseRequest implements Serializable {
     public String                               bizId;
     public String                               sceneCode;
-    public BCBaseRequest$BaseRPCRequestInfo     baseRPCRequestInfo;
+    public BCBaseRequest.BaseRPCRequestInfo     baseRPCRequestInfo;
+
+    /**
+     * RPC request 信息.
+     */
+    public static class BaseRPCRequestInfo implements Serializable {
+        /**
+         * Client environment details sent with a request; time is a raw long, not a formatted string.
+         */
+        public String                   apdidToken;
+        public boolean                  isRoot;
+        public String                   systemType;
+        public String                   clientVersion;
+        public String                   packageVersion;
+        public long                     time;
+    }
 }

@@ -8,7 +8,15 @@ import java.io.Serializable;
 public class QueryActivityRequest implements Serializable {
     public String                           source;
     public String                           serviceType;
-    public QueryActivityRequest$ExtInfo     extInfo;
+    public QueryActivityRequest.ExtInfo     extInfo;
     public int                              pageSize;
     public String                           bizType;
+
+    /**
+     * Nested in QueryActivityRequest as extInfo; both fields stay null unless set.
+     */
+    public static class ExtInfo implements Serializable {
+        public String            businessChannel;
+        public String            cardType;
+    }
 }

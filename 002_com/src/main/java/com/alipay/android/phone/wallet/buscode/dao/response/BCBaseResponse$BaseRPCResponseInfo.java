@@ -7,7 +7,7 @@ import java.io.Serializable;
  */
 public class BCBaseResponse$BaseRPCResponseInfo implements Serializable {
     public boolean               success;
-    public BCBaseResponse$ErrorIndicator        errorIndicator;
+    public BCBaseResponse.ErrorIndicator        errorIndicator;
     public long                  time;
     public String                extInfo;
 }

@@ -53,13 +53,13 @@ public class HomepageLbsStrategyCenter implements HomepageLbsStrategy$LocationHa
 
     private final O2oIntlLbsManager lbsManager;
     private final Context context;
-    private final HomepageLbsStrategyCenter$Callback callback;
+    private final HomepageLbsStrategyCenter.Callback callback;
     private HomepageAutoLbsStrategy autoLbsStrategy = new HomepageAutoLbsStrategy(this);
     private HomepageSchemeLbsStrategy schemeLbsStrategy = new HomepageSchemeLbsStrategy(this);
     private HomepageSelectCityLbsStrategy selectCityLbsStrategy = new HomepageSelectCityLbsStrategy(this);
     private HomepageFixLocationLbsStrategy fixLocationLbsStrategy = new HomepageFixLocationLbsStrategy(this);
 
-    public HomepageLbsStrategyCenter(Context context, HomepageLbsStrategyCenter$Callback callback) {
+    public HomepageLbsStrategyCenter(Context context, HomepageLbsStrategyCenter.Callback callback) {
         this.context = context;
         this.callback = callback;
         this.lbsManager = O2oIntlLbsManager.getInstance();
@@ -342,4 +342,10 @@ public class HomepageLbsStrategyCenter implements HomepageLbsStrategy$LocationHa
         cellLocationJoinPoint$LBSaspectjrt = factory.makeSJP("method-call", factory.makeMethodSig("1", "getCellLocation", "android.telephony.TelephonyManager", "", "", "", "android.telephony.CellLocation"), 248);
     }
 
+    public interface Callback {
+        /**
+         * True when the homepage already shows content; recorded as isCache in location tracking.
+         */
+        boolean isHomePageHasContent();
+    }
 }

@@ -2,12 +2,12 @@ package com.alipay.android.phone.wallet.o2ointl.shopdetail.util;
 
 import android.content.Context;
 
-import com.alipay.mobile.commonui.widget.APListPopDialog$OnItemClickListener;
+import com.alipay.mobile.commonui.widget.APListPopDialog;
 import com.alipay.mobile.commonui.widget.item.PopMenuItem;
 
 import java.util.ArrayList;
 
-final class PhoneNumberUtils$1 implements APListPopDialog$OnItemClickListener {
+final class PhoneNumberUtils$1 implements APListPopDialog.OnItemClickListener {
     final Context val$context;
     final ArrayList val$menus;
 

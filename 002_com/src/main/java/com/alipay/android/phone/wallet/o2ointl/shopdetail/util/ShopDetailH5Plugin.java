@@ -14,7 +14,7 @@ import com.alipay.mobile.h5container.api.H5Plugin;
 public class ShopDetailH5Plugin implements H5Plugin {
     public static final String ON_SHOP_DETAIL_WEB_COMPLETE = "onShopDetailWebComplete";
     public static final String OPEN_ROAD_CARD = "openRoadCard";
-    ShopDetailH5Plugin$WebCompleteCallback webCompleteCallback;
+    ShopDetailH5Plugin.WebCompleteCallback webCompleteCallback;
     protected Handler mUIHandler = new Handler(Looper.getMainLooper());
 
     /**
@@ -39,7 +39,7 @@ public class ShopDetailH5Plugin implements H5Plugin {
         return result;
     }
 
-    public void setWebCompleteCallback(ShopDetailH5Plugin$WebCompleteCallback callback) {
+    public void setWebCompleteCallback(ShopDetailH5Plugin.WebCompleteCallback callback) {
         this.webCompleteCallback = callback;
     }
 
@@ -58,5 +58,14 @@ public class ShopDetailH5Plugin implements H5Plugin {
     }
 
     public void onRelease() {
+    }
+
+    /**
+     * Both methods are called on the main thread, and data may be null.
+     */
+    public interface WebCompleteCallback {
+        void onComplete(JSONObject data);
+
+        void showShopNaviCard(JSONObject data);
     }
 }

@@ -3,7 +3,7 @@ package com.alipay.android.phone.wallet.o2ointl.shopdetail.util;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alipay.android.phone.wallet.o2ointl.R$string;
+import com.alipay.android.phone.wallet.o2ointl.R;
 import com.alipay.android.phone.wallet.o2ointl.base.data.model.ShopInfo;
 import com.alipay.android.phone.wallet.o2ointl.base.util.BaseShareHelper$ShareContentFactory;
 import com.alipay.android.phone.wallet.o2ointl.base.util.IntlUtils;
@@ -69,7 +69,7 @@ class ShopDetailShareHelper$ShareFactory extends BaseShareHelper$ShareContentFac
         String score = getStarText();
         // Example: shop "Cafe" with star text "4.5" gives "Cafe,4.5" followed by the localized
         // suffix. Without a name, the leading part is omitted.
-        score = score + this.mContext.getString(R$string.share_zhi_score);
+        score = score + this.mContext.getString(R.string.share_zhi_score);
         if (!TextUtils.isEmpty(shopName)) {
             score = shopName + "," + score;
         }
@@ -77,7 +77,7 @@ class ShopDetailShareHelper$ShareFactory extends BaseShareHelper$ShareContentFac
     }
 
     protected String getPreContent(String shopName) {
-        return this.mContext.getString(R$string.share_zhi_shop_info, new Object[]{shopName});
+        return this.mContext.getString(R.string.share_zhi_shop_info, new Object[]{shopName});
     }
 
     private String getStarText() {

@@ -150,7 +150,7 @@ public class JSBridgeSupportImpl implements MediaPlayer.OnCompletionListener, IJ
      */
     private Runnable stopRecordRunnable = new RecordEndTask(this);
 
-    JSBridgeSupportImpl$JSBridgeSupportCallback callback = null;
+    JSBridgeSupportImpl.JSBridgeSupportCallback callback = null;
 
     public JSBridgeSupportImpl(final Context ctx, String resourcePath, String cloudId, A3DArRender a3DArRender) {
 
@@ -188,7 +188,7 @@ public class JSBridgeSupportImpl implements MediaPlayer.OnCompletionListener, IJ
     }
 
     @Override
-    public void setCallback(JSBridgeSupportImpl$JSBridgeSupportCallback callback) {
+    public void setCallback(JSBridgeSupportImpl.JSBridgeSupportCallback callback) {
         this.callback = callback;
     }
 
@@ -1135,7 +1135,7 @@ public class JSBridgeSupportImpl implements MediaPlayer.OnCompletionListener, IJ
         return null;
     }
 
-    public JSBridgeSupportImpl$JSBridgeSupportCallback getCallback() {
+    public JSBridgeSupportImpl.JSBridgeSupportCallback getCallback() {
         return callback;
     }
 
@@ -1231,7 +1231,7 @@ public class JSBridgeSupportImpl implements MediaPlayer.OnCompletionListener, IJ
      *
      * @param callback
      */
-    public void processAddLifeFollow(JSBridgeSupportImpl$AddFollowCallback callback) {
+    public void processAddLifeFollow(JSBridgeSupportImpl.AddFollowCallback callback) {
         // The empty-lifeId case and the already-followed case both report onFinish(false, "")
         // without any request.
         if (TextUtils.isEmpty(lifeId)) {
@@ -1536,4 +1536,76 @@ public class JSBridgeSupportImpl implements MediaPlayer.OnCompletionListener, IJ
         }
     }
 
+    /** 
+     * 商家号关注
+     */
+    public interface AddFollowCallback {
+        /**
+         * 关注完成时的回调
+         * @param isFollow 关注结果
+         * @param errorString 失败时的错误信息
+         */
+        public void onFinish(boolean isFollow, String errorString);
+    }
+
+    /**
+     * 精灵和SDK交互的接口
+     */
+    public interface JSBridgeSupportCallback {
+        /**
+         * SDK中的一些事件
+         * @param cmd
+         * @param param
+         */
+        public void onEvent(String cmd, String param);
+
+        /**
+         * 获取资源完整路径
+         * @param filePath
+         * @return
+         */
+        public String getFullPath(String filePath);
+
+        /**
+         * 显示/隐藏关注栏
+         * @param show
+         * @param text
+         */
+        public void showFollowBar(boolean show, String text);
+
+
+        /**
+         * js设置文字
+         *
+         * @param nodeId
+         * @param text
+         */
+        public void renderText(String nodeId, String text);
+
+        /**
+         * 可见性
+         *
+         * @param nodeId
+         * @return
+         */
+        public boolean screenVisible(String nodeId);
+
+        /**
+         * 启动换脸组件
+         * @param nodeId
+         */
+        public void startFaceSwap(String nodeId);
+
+        /**
+         * 停止换脸组件
+         * @param nodeId
+         */
+        public void stopFaceSwap(String nodeId);
+
+        /**
+         * 获取存在人脸的节点列表
+         * @return
+         */
+        public Set getFaceSwapNodes();
+    }
 }

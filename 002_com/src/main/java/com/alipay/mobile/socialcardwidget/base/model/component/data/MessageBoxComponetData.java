@@ -7,4 +7,13 @@ import java.util.List;
  */
 public class MessageBoxComponetData extends ComponentData {
     public List dataItems;
+
+    /**
+     * Plain text holder; each string starts null and nothing is validated.
+     */
+    public static class DataItem {
+        public String LDesc;
+        public String LTitle;
+        public String RDesc;
+    }
 }

@@ -7,8 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
-import com.alipay.mobile.socialcommonsdk.R$drawable;
-import com.alipay.mobile.socialcontactsdk.R$string;
+import com.alipay.mobile.socialcontactsdk.R;
 import com.alipay.mobile.socialcontactsdk.contact.select.page.RecentSelectActivity;
 
 /**
@@ -48,11 +47,11 @@ public class RecentListAdapter extends SelectCursorAdapter {
     public RecentListAdapter(RecentSelectActivity recentSelectActivity, Cursor cursor, boolean checkable) {
         super(recentSelectActivity, cursor, checkable);
         this.activity = recentSelectActivity;
-        this.contactTitle = recentSelectActivity.getString(R$string.recent_contact_title);
-        this.groupTitle = recentSelectActivity.getString(R$string.recent_group_title);
-        this.chatTitle = recentSelectActivity.getString(R$string.recent_chat_title);
-        this.contactIcon = recentSelectActivity.getResources().getDrawable(R$drawable.contact_account_icon);
-        this.groupIcon = recentSelectActivity.getResources().getDrawable(com.alipay.mobile.socialcontactsdk.R$drawable.ic_default_group);
+        this.contactTitle = recentSelectActivity.getString(R.string.recent_contact_title);
+        this.groupTitle = recentSelectActivity.getString(R.string.recent_group_title);
+        this.chatTitle = recentSelectActivity.getString(R.string.recent_chat_title);
+        this.contactIcon = recentSelectActivity.getResources().getDrawable(com.alipay.mobile.socialcommonsdk.R.drawable.contact_account_icon);
+        this.groupIcon = recentSelectActivity.getResources().getDrawable(com.alipay.mobile.socialcontactsdk.R.drawable.ic_default_group);
         resolveColumns(cursor);
     }
 
@@ -60,7 +59,7 @@ public class RecentListAdapter extends SelectCursorAdapter {
     protected final void populateView(View view, Cursor cursor) {
         // The holder is the tag that SelectCursorAdapter.newView set, so rows must come from that
         // method.
-        SelectCursorAdapter$ViewHolder viewHolder = (SelectCursorAdapter$ViewHolder) view.getTag();
+        SelectCursorAdapter.ViewHolder viewHolder = (SelectCursorAdapter.ViewHolder) view.getTag();
         viewHolder.checkBox.setVisibility(this.checkable ? 0 : 8);
         String iconUrl = cursor.getString(this.iconColumn);
         int itemType = cursor.getInt(this.itemTypeColumn);

@@ -11,10 +11,10 @@ import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageServi
 import com.alipay.mobile.commonui.widget.APCheckBox;
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
-import com.alipay.mobile.socialcontactsdk.R$drawable;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$layout;
-import com.alipay.mobile.socialcontactsdk.R$string;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 import com.alipay.mobile.socialcontactsdk.contact.adapter.SocialBaseCursorAdapter;
 import com.alipay.mobile.socialcontactsdk.contact.select.page.BaseSelectActivity;
 import com.alipay.mobile.socialcontactsdk.contact.select.page.ContactSelectActivity;
@@ -72,19 +72,19 @@ public abstract class SelectCursorAdapter extends SocialBaseCursorAdapter {
                         if (!ContactSelectActivity.showRealName) {
                             realName = "***";
                         }
-                        textView.setText(this.mContext.getString(R$string.realname_prefix) + realName + " ");
+                        textView.setText(this.mContext.getString(R.string.realname_prefix) + realName + " ");
                         return;
                     }
-                    textView.setText(this.mContext.getString(R$string.realname_has_hide) + " ");
+                    textView.setText(this.mContext.getString(R.string.realname_has_hide) + " ");
                     return;
                 }
-                textView.setText(this.mContext.getString(R$string.realname_has_hide) + " ");
+                textView.setText(this.mContext.getString(R.string.realname_has_hide) + " ");
                 return;
             }
             // Not verified: the not_verify drawable goes on the right, with only the prefix as
             // text.
-            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R$drawable.not_verify, 0);
-            textView.setText(this.mContext.getString(R$string.realname_prefix) + " ");
+            textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.not_verify, 0);
+            textView.setText(this.mContext.getString(R.string.realname_prefix) + " ");
             return;
         }
         textView.setVisibility(8);
@@ -105,16 +105,30 @@ public abstract class SelectCursorAdapter extends SocialBaseCursorAdapter {
     public View newView(Context context, Cursor cursor, ViewGroup viewGroup) {
         // Each new row gets its holder stored as the tag, and populateView reads it back from
         // there.
-        View view = this.inflater.inflate(R$layout.select_common_item, null);
-        SelectCursorAdapter$ViewHolder viewHolder = new SelectCursorAdapter$ViewHolder();
-        viewHolder.icon = (APImageView) view.findViewById(R$id.list_item_icon);
-        viewHolder.tagIcon = (APImageView) view.findViewById(R$id.list_tag_icon);
-        viewHolder.title = (APTextView) view.findViewById(R$id.list_item_title);
-        viewHolder.desc = (APTextView) view.findViewById(R$id.list_item_desc);
-        viewHolder.headText = (APTextView) view.findViewById(R$id.list_item_head_text);
-        viewHolder.checkBox = (APCheckBox) view.findViewById(R$id.selected_check_box);
-        viewHolder.userName = (APTextView) view.findViewById(R$id.user_name);
+        View view = this.inflater.inflate(R.layout.select_common_item, null);
+        SelectCursorAdapter.ViewHolder viewHolder = new SelectCursorAdapter.ViewHolder();
+        viewHolder.icon = (APImageView) view.findViewById(R.id.list_item_icon);
+        viewHolder.tagIcon = (APImageView) view.findViewById(R.id.list_tag_icon);
+        viewHolder.title = (APTextView) view.findViewById(R.id.list_item_title);
+        viewHolder.desc = (APTextView) view.findViewById(R.id.list_item_desc);
+        viewHolder.headText = (APTextView) view.findViewById(R.id.list_item_head_text);
+        viewHolder.checkBox = (APCheckBox) view.findViewById(R.id.selected_check_box);
+        viewHolder.userName = (APTextView) view.findViewById(R.id.user_name);
         view.setTag(viewHolder);
         return view;
+    }
+
+    /**
+     * Looked up once per row in SelectCursorAdapter.newView from select_common_item, then kept as the
+     * row's tag.
+     */
+    public static class ViewHolder {
+        public APCheckBox checkBox;
+        public APTextView desc;
+        public APTextView headText;
+        public APImageView icon;
+        public APImageView tagIcon;
+        public APTextView title;
+        public APTextView userName;
     }
 }

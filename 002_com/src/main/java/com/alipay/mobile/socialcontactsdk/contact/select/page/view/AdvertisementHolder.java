@@ -13,7 +13,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.socialcommonsdk.api.config.SocialPreferenceManager;
 import com.alipay.mobile.socialcommonsdk.api.util.BaseHelperUtil;
-import com.alipay.mobile.socialcontactsdk.R$string;
+import com.alipay.mobile.socialcontactsdk.R;
 import com.alipay.mobile.socialcontactsdk.contact.select.page.BaseSelectActivity;
 import com.alipay.mobile.socialcontactsdk.contact.util.LogAgentUtil;
 
@@ -94,11 +94,11 @@ public class AdvertisementHolder {
         // loading, if neither the stored flag nor tipShown is set, and hides after 30000 ms.
         if (!hasPermission(this.activity, "android.permission.READ_CONTACTS") && !isTipShown("contact_permission_tip_")) {
             LogAgentUtil.UC_HB_2016_43();
-            showAnnouncement(this.activity.getString(R$string.permission_tip), 0L);
+            showAnnouncement(this.activity.getString(R.string.permission_tip), 0L);
             attachCallback("contact_permission_tip_");
         } else if (loadFinished || isTipShown("contact_loading_tip_") || this.tipShown) {
         } else {
-            showAnnouncement(this.activity.getString(R$string.loading_tip), 30000L);
+            showAnnouncement(this.activity.getString(R.string.loading_tip), 30000L);
             attachCallback("contact_loading_tip_");
         }
     }

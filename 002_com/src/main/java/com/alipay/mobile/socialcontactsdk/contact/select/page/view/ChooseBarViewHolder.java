@@ -10,6 +10,7 @@ import com.alipay.mobile.socialcommonsdk.api.view.FriendsChooseWidget;
 import com.alipay.mobile.socialcontactsdk.contact.select.page.BaseSelectActivity;
 
 import java.util.List;
+import com.alipay.mobile.socialcommonsdk.api.view.FriendsChooseWidget;
 
 /**
  * Wraps the choose widget's search box. bindWidget must run before any other method, since it sets
@@ -18,7 +19,7 @@ import java.util.List;
 public class ChooseBarViewHolder implements TextWatcher {
     BaseSelectActivity activity;
     private FriendsChooseWidget chooseWidget;
-    public ChooseBarViewHolder$ChooseBarEventListener eventListener;
+    public ChooseBarViewHolder.ChooseBarEventListener eventListener;
     AUEditText searchInput;
 
     @Override
@@ -79,5 +80,14 @@ public class ChooseBarViewHolder implements TextWatcher {
         }
         // Returns "" when both reads throw.
         return str;
+    }
+
+    /**
+     * Callbacks from ChooseBarViewHolder. Search text always arrives trimmed.
+     */
+    public interface ChooseBarEventListener {
+        void onFriendSelected(FriendsChooseWidget.FriendInfo friendInfo);
+
+        void onSearchTextChanged(String searchText);
     }
 }

@@ -8,8 +8,8 @@ import com.alipay.mobile.antui.basic.AUNetErrorView;
 import com.alipay.mobile.antui.dialog.AUProgressDialog;
 import com.alipay.mobile.antui.load.AUEmptyPageLoadingView;
 import com.alipay.mobile.commonui.widget.APRelativeLayout;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$string;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 
 import java.lang.ref.WeakReference;
 
@@ -40,11 +40,11 @@ public class FullLoadingView extends APRelativeLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        this.emptyLoadingView = (AUEmptyPageLoadingView) findViewById(R$id.loading_view);
-        this.netErrorView = (AUNetErrorView) findViewById(R$id.load_error_view);
+        this.emptyLoadingView = (AUEmptyPageLoadingView) findViewById(R.id.loading_view);
+        this.netErrorView = (AUNetErrorView) findViewById(R.id.load_error_view);
         // Starts in the loading state, with the animation looping until changed elsewhere.
         this.emptyLoadingView.setVisibility(0);
-        this.emptyLoadingView.getTipView().setText(R$string.loading);
+        this.emptyLoadingView.getTipView().setText(R.string.loading);
         this.emptyLoadingView.getLottieLayout().loop(true);
         this.emptyLoadingView.getLottieLayout().playAnimation();
         this.netErrorView.setIsSimpleType(false);

@@ -11,8 +11,8 @@ import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.personalbase.view.CustomBladeView;
 import com.alipay.mobile.socialcommonsdk.api.widget.SocialSectionIndexer;
-import com.alipay.mobile.socialcontactsdk.R$id;
-import com.alipay.mobile.socialcontactsdk.R$layout;
+import com.alipay.mobile.socialcontactsdk.R;
+import com.alipay.mobile.socialcontactsdk.R;
 
 public class LettersViewHolder {
     /**
@@ -27,7 +27,7 @@ public class LettersViewHolder {
     int lastSelected = -1;
     SocialSectionIndexer sectionIndexer;
     APPopupWindow popupWindow;
-    public LettersViewHolder$OnSelectChangedListener selectChangedListener;
+    public LettersViewHolder.OnSelectChangedListener selectChangedListener;
     APTextView firstCharView;
 
     public final synchronized void buildSectionIndexer(Cursor cursor, int topCount, int starCount, int recommendCount, String columnName) {
@@ -78,8 +78,15 @@ public class LettersViewHolder {
         }
         // Square 80 dp first-letter popup, created without focus.
         int dip2px = DensityUtil.dip2px(activity, 80.0f);
-        View view = LayoutInflater.from(activity).inflate(R$layout.firstchar_dialog_layout, null);
-        this.firstCharView = (APTextView) view.findViewById(R$id.tv_first_char);
+        View view = LayoutInflater.from(activity).inflate(R.layout.firstchar_dialog_layout, null);
+        this.firstCharView = (APTextView) view.findViewById(R.id.tv_first_char);
         this.popupWindow = new APPopupWindow(view, dip2px, dip2px, false);
+    }
+
+    public interface OnSelectChangedListener {
+        /**
+         * Receives a position chosen through the letter index.
+         */
+        void onSelectChanged(int position);
     }
 }

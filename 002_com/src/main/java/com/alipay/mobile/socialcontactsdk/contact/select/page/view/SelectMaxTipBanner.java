@@ -17,7 +17,7 @@ public class SelectMaxTipBanner extends APRelativeLayout {
     private String bannerText;
     private TextView closeView;
     private TextView textView;
-    SelectMaxTipBanner$OnCancelListener cancelListener;
+    SelectMaxTipBanner.OnCancelListener cancelListener;
     boolean isGoneWhenClickCancel;
 
     public SelectMaxTipBanner(Context context) {
@@ -67,7 +67,14 @@ public class SelectMaxTipBanner extends APRelativeLayout {
         this.isGoneWhenClickCancel = isGoneWhenClickCancelTextView;
     }
 
-    public void setOnCancelListener(SelectMaxTipBanner$OnCancelListener cancelListener) {
+    public void setOnCancelListener(SelectMaxTipBanner.OnCancelListener cancelListener) {
         this.cancelListener = cancelListener;
+    }
+
+    /**
+     * Called once when the banner's close view is tapped, before any hiding.
+     */
+    public interface OnCancelListener {
+        void onCancel();
     }
 }

@@ -9,7 +9,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.android.phone.wallet.o2ointl.dynamic.spm.ShopDetailSpmTracker;
 import com.alipay.android.phone.wallet.o2ointl.widget.NetworkImageDrawable;
 import com.alipay.mobile.commonui.widget.APListPopDialog;
-import com.alipay.mobile.commonui.widget.APListPopDialog$OnItemClickListener;
+import com.alipay.mobile.commonui.widget.APListPopDialog;
 import com.lorrezo.android.mist.api.IResolver;
 import com.lorrezo.android.mist.api.IResolver$ResolverHolder;
 import com.lorrezo.android.mist.api.TemplateContext;
@@ -46,7 +46,7 @@ public class ShopDetailLocationResolver implements IResolver {
             menuList.add(taxisMenu);
         }
         APListPopDialog dialog = new APListPopDialog(menuList, context);
-        dialog.setOnItemClickListener(new APListPopDialog$OnItemClickListener() {
+        dialog.setOnItemClickListener(new APListPopDialog.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Ignores any position outside the list before the lookup and cast.

@@ -11,9 +11,9 @@ import com.alipay.mobile.common.rpc.RpcException;
 import java.lang.reflect.Field;
 
 class DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber extends RpcSubscriber {
-    final DataProvider$DataProviderRpcExecutor executor;
+    final DataProvider.DataProviderRpcExecutor executor;
 
-    DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber(DataProvider$DataProviderRpcExecutor executor) {
+    DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber(DataProvider.DataProviderRpcExecutor executor) {
         super();
         this.executor = executor;
         if (Boolean.FALSE) {

@@ -5,9 +5,9 @@ import com.alipay.android.hackbyte.ClassVerifier;
 class DataProvider$DataProviderTask$1
   implements Runnable
 {
-  final DataProvider$DataProviderTask task;
+  final DataProvider.DataProviderTask task;
 
-  DataProvider$DataProviderTask$1(DataProvider$DataProviderTask task)
+  DataProvider$DataProviderTask$1(DataProvider.DataProviderTask task)
   {
     this.task = task;
     if (Boolean.FALSE) {

@@ -5,10 +5,10 @@ import com.alipay.android.hackbyte.ClassVerifier;
 class DataProvider$DataProviderTask$2
   implements Runnable
 {
-  final DataProvider$DataProviderTask task;
+  final DataProvider.DataProviderTask task;
   final Object result;
 
-  DataProvider$DataProviderTask$2(DataProvider$DataProviderTask task, Object result)
+  DataProvider$DataProviderTask$2(DataProvider.DataProviderTask task, Object result)
   {
     this.task = task;
     this.result = result;

@@ -6,10 +6,10 @@ import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.model.O2oError
 class DataProvider$DataProviderTask$3
   implements Runnable
 {
-  final DataProvider$DataProviderTask task;
+  final DataProvider.DataProviderTask task;
   final O2oError error;
 
-  DataProvider$DataProviderTask$3(DataProvider$DataProviderTask task, O2oError error)
+  DataProvider$DataProviderTask$3(DataProvider.DataProviderTask task, O2oError error)
   {
     this.task = task;
     this.error = error;

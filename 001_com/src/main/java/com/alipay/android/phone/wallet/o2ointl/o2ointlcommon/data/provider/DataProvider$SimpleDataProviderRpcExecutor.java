@@ -6,7 +6,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
  * For RPCs whose response is already the result type. convertResult returns it unchanged,
  * including null.
  */
-public abstract class DataProvider$SimpleDataProviderRpcExecutor<O2oResult> extends DataProvider$DataProviderRpcExecutor<O2oResult, O2oResult>
+public abstract class DataProvider$SimpleDataProviderRpcExecutor<O2oResult> extends DataProvider.DataProviderRpcExecutor<O2oResult, O2oResult>
   {
     final DataProvider provider;
 

@@ -70,11 +70,11 @@ public abstract class WithSubTemplatesBlock <Data extends IDelegateData, Model e
     protected abstract DynamicDelegate createItemDelegate(TemplateModel templateModel, int start);
 
     protected String getItemListKey() {
-        return WithSubTemplatesBlock$Attrs.itemList;
+        return WithSubTemplatesBlock.Attrs.itemList;
     }
 
     protected String getItemIndexKey() {
-        return WithSubTemplatesBlock$Attrs._itemIndex;
+        return WithSubTemplatesBlock.Attrs._itemIndex;
     }
 
     /**
@@ -94,4 +94,13 @@ public abstract class WithSubTemplatesBlock <Data extends IDelegateData, Model e
      * Returns the template id used to render the given sub item.
      */
     protected abstract String getSubItemTemplateId(JSONObject bizData) ;
+
+    public static class Attrs {
+      /**
+       * Key under the block bizData holding the array of sub items.
+       */
+      public static final String itemList = "itemList";
+
+      public static final String _itemIndex = "_itemIndex";
+    }
 }

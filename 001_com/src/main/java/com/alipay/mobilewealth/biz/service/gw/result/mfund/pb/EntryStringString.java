@@ -29,7 +29,7 @@ public final class EntryStringString extends Message
    */
   public EntryStringString(EntryStringString other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.key = other.key;

@@ -127,7 +127,7 @@ public final class FundHomeInfoV99Result extends Message
    */
   public FundHomeInfoV99Result(FundHomeInfoV99Result other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.success = other.success;

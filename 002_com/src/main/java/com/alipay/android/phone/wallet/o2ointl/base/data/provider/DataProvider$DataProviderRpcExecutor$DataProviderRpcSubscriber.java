@@ -14,9 +14,9 @@ import java.lang.reflect.Field;
  * callback, so a second dispatch for the same executor reaches no one.
  */
 class DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber extends RpcSubscriber {
-    final DataProvider$DataProviderRpcExecutor executor;
+    final DataProvider.DataProviderRpcExecutor executor;
 
-    DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber(DataProvider$DataProviderRpcExecutor executor) {
+    DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber(DataProvider.DataProviderRpcExecutor executor) {
         super();
         this.executor = executor;
     }
@@ -143,7 +143,7 @@ class DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber extends Rpc
             try {
                 field = obj.getClass().getField(fieldName);
             } catch (Exception e) {
-                LogCatLog.d(DataProvider$DataProviderRpcExecutor.TAG, new StringBuilder("get field failed: ").append(obj.getClass()).append("/").append(fieldName).toString());
+                LogCatLog.d(DataProvider.DataProviderRpcExecutor.TAG, new StringBuilder("get field failed: ").append(obj.getClass()).append("/").append(fieldName).toString());
             }
             if (field != null) {
                 String value = null;
@@ -151,7 +151,7 @@ class DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber extends Rpc
                     field.setAccessible(true);
                     value = (String) field.get(obj);
                 } catch (Exception e2) {
-                    LogCatLog.d(DataProvider$DataProviderRpcExecutor.TAG, new StringBuilder("read field value failed: ").append(obj.getClass()).append("/").append(fieldName).toString());
+                    LogCatLog.d(DataProvider.DataProviderRpcExecutor.TAG, new StringBuilder("read field value failed: ").append(obj.getClass()).append("/").append(fieldName).toString());
                     continue;
                 }
                 return value != null ? value : "";

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.wallet.o2ointl.base.data.provider;
 
-public abstract class DataProvider$SimpleDataProviderRpcExecutor extends DataProvider$DataProviderRpcExecutor {
+public abstract class DataProvider$SimpleDataProviderRpcExecutor extends DataProvider.DataProviderRpcExecutor {
     public DataProvider$SimpleDataProviderRpcExecutor(DataProvider provider, DataProviderCallback cb) {
         super(provider, cb);
     }

@@ -10,6 +10,16 @@ import com.alipay.mobile.framework.service.common.RpcService;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
+import com.alipay.android.phone.wallet.o2ointl.base.data.model.O2oError;
+import com.alipay.mobile.beehive.rpc.CacheMode;
+import com.alipay.mobile.beehive.rpc.LoadingMode;
+import com.alipay.mobile.beehive.rpc.RpcRunConfig;
+import com.alipay.mobile.beehive.rpc.RpcRunner;
+import android.os.Handler;
+import android.os.Looper;
+import com.alipay.mobile.framework.service.common.TaskScheduleService;
+import com.alipay.mobile.beehive.rpc.BaseRpcResultProcessor;
+import com.alipay.mobilesearch.common.service.facade.result.SearchResult;
 
 /**
  * Holds at most one pending callback per executor or task, keyed by that object. A callback is
@@ -101,5 +111,186 @@ public abstract class DataProvider {
                 callbacks.clear();
             }
         }
+    }
+
+    /**
+     * Registers its callback on construction. The entry leaves the provider on dispatch, cancel or
+     * destroy.
+     */
+    public static abstract class DataProviderRpcExecutor {
+        public static final String TAG = "o2o-RpcExecutor";
+        private boolean canceled;
+        final DataProvider provider;
+
+        public DataProviderRpcExecutor(DataProvider provider, DataProviderCallback cb) {
+            this.provider = provider;
+            provider.putCallback(this, cb);
+        }
+
+        public abstract Object convertResult(Object obj);
+
+        /**
+         * Removing before calling makes delivery one-shot, and a later dispatch does nothing.
+         */
+        protected void dispatchFailure(O2oError error) {
+            DataProviderCallback callback = this.provider.removeCallback(this);
+            if (callback != null) {
+                callback.onFailure(error);
+            }
+        }
+
+        protected void dispatchSuccess(Object result) {
+            DataProviderCallback cb = this.provider.removeCallback(this);
+            if (cb != null) {
+                cb.onSuccess(result);
+            }
+        }
+
+        /**
+         * Defaults are no warning, no net-error display and no cache. The UNAWARE mode set here also
+         * makes the subscriber rethrow code 1002.
+         */
+        protected RpcRunConfig getRpcRunConfig() {
+            RpcRunConfig config = new RpcRunConfig();
+            config.showWarn = false;
+            config.showNetError = false;
+            config.loadingMode = LoadingMode.UNAWARE;
+            config.cacheMode = CacheMode.NONE;
+            return config;
+        }
+
+        public abstract Object invokeRpc();
+
+        public boolean isCanceled() {
+            return this.canceled;
+        }
+
+        /**
+         * Sets the flag and drops the callback. Nothing here stops the running request; its outcome is
+         * just not delivered.
+         */
+        public void cancel() {
+            this.canceled = true;
+            this.provider.removeCallback(this);
+        }
+
+        public void execute() {
+            DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber subscriber = new DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber(this);
+            new RpcRunner(getRpcRunConfig(), subscriber, subscriber).start();
+        }
+
+        /**
+         * The processor decides which results count as success before the subscriber's success or fail
+         * handlers run.
+         */
+        public void execute(DataProvider.O2ORpcResultProcessor processor) {
+            DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber subscriber = new DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber(this);
+            new RpcRunner(getRpcRunConfig(), subscriber, subscriber, processor).start();
+        }
+    }
+
+    /**
+     * Runs work on a TaskScheduleService executor and always delivers results on the main thread, once
+     * per task.
+     */
+    public static abstract class DataProviderTask {
+        private final TaskScheduleService.ScheduleType scheduleType;
+        final DataProvider provider;
+
+        public DataProviderTask(DataProvider provider, DataProviderCallback cb, TaskScheduleService.ScheduleType type) {
+            this.provider = provider;
+            provider.putCallback(this, cb);
+            this.scheduleType = type;
+        }
+
+        public abstract void doInBackground();
+
+        /**
+         * doInBackground must call dispatchSuccess or dispatchFailure itself. Otherwise the callback
+         * stays registered until the provider is destroyed.
+         */
+        public void execute() {
+            AlipayApplication app = AlipayApplication.getInstance();
+
+            ((TaskScheduleService) app.getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName())).acquireExecutor(this.scheduleType).execute(new Runnable() {
+                public void run() {
+                    DataProviderTask.this.doInBackground();
+                }
+            });
+        }
+
+        public void dispatchFailure(final O2oError error)  {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    // Lookup happens when the runnable runs, so a destroy() after posting means
+                    // nothing is delivered.
+                    DataProviderCallback cb = provider.removeCallback(DataProviderTask.this);
+                    if (cb != null) {
+                        cb.onFailure(error);
+                    }
+                }
+            });
+        }
+
+        /**
+         * Description：在主线程分发成功结果
+         */
+        public void dispatchSuccess(final Object result) {
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    DataProviderCallback cb = provider.removeCallback(DataProviderTask.this);
+                    if (cb != null) {
+                        cb.onSuccess(result);
+                    }
+                }
+            });
+        }
+
+        /**
+         * 线程切换
+         */
+        public final void runOnUiThread(Runnable runnable) {
+            // A thread without a Looper gets null here, so it posts. Only the main thread runs the
+            // runnable inline.
+            Looper mainLooper = Looper.getMainLooper();
+            Looper myLooper = Looper.myLooper();
+            if (myLooper != mainLooper) {
+                new Handler(mainLooper).post(runnable);
+            } else {
+                runnable.run();
+            }
+        }
+    }
+
+    /**
+     * O2O通用RPC结果处理
+     */
+    public static class O2ORpcResultProcessor extends BaseRpcResultProcessor {
+        final DataProvider provider;
+
+        public O2ORpcResultProcessor(com.alipay.android.phone.wallet.o2ointl.base.data.provider.DataProvider provider){
+            this.provider = provider;
+        }
+
+        @Override
+        public boolean isSuccess(Object result) {
+            // Any result that is not a SearchResult throws ClassCastException here.
+            SearchResult resultObj = (SearchResult)result;
+            return isSuccess(resultObj);
+        }
+
+        /**
+         * resultCode为200时视为成功
+         */
+        public boolean isSuccess(SearchResult result) {
+            // A null result counts as failure instead of throwing.
+            if (result == null) {
+                return false;
+            } else {
+                return result.resultCode == 200;
+            }
+        }
+
+
     }
 }

@@ -33,7 +33,7 @@ public class CommonWithSubTemplatesBlock extends WithSubTemplatesBlock {
     }
 
     @Override
-    protected void bindExtraData(JSONObject data, JSONObject item, int index, WithSubTemplatesBlock$BlockBindExtras blockExtras) {
+    protected void bindExtraData(JSONObject data, JSONObject item, int index, WithSubTemplatesBlock.BlockBindExtras blockExtras) {
         // Config keys are copied after item keys, so a key named in both lists ends up with the
         // template config value.
         super.bindExtraData(data, item, index, blockExtras);
@@ -141,7 +141,7 @@ public class CommonWithSubTemplatesBlock extends WithSubTemplatesBlock {
                 title = titleConfig != null ? titleConfig.getString(CommonWithSubTemplatesBlock$Attrs$Config$Title.title) : title;
             }
             if (!TextUtils.isEmpty(title)) {
-                CommonWithSubTemplatesBlock$TitleLoadMoreField titleLoadMoreField = getTitleLoadMoreField();
+                CommonWithSubTemplatesBlock.TitleLoadMoreField titleLoadMoreField = getTitleLoadMoreField();
                 // The more text and jump URL keys come from getTitleLoadMoreField, which
                 // subclasses override.
                 mTitleData = new CommonTitleData(title, blockName,
@@ -182,8 +182,8 @@ public class CommonWithSubTemplatesBlock extends WithSubTemplatesBlock {
     /**
      * By default the keys "moreText" and "moreJumpUrl" are read from the block data.
      */
-    protected CommonWithSubTemplatesBlock$TitleLoadMoreField getTitleLoadMoreField() {
-        return new CommonWithSubTemplatesBlock$TitleLoadMoreField(CommonWithSubTemplatesBlock$Attrs$Config$Title.moreText, CommonWithSubTemplatesBlock$Attrs.moreJumpUrl);
+    protected CommonWithSubTemplatesBlock.TitleLoadMoreField getTitleLoadMoreField() {
+        return new CommonWithSubTemplatesBlock.TitleLoadMoreField(CommonWithSubTemplatesBlock$Attrs$Config$Title.moreText, CommonWithSubTemplatesBlock$Attrs.moreJumpUrl);
     }
 
     @Override
@@ -194,5 +194,18 @@ public class CommonWithSubTemplatesBlock extends WithSubTemplatesBlock {
 
     protected DynamicDelegate createTitleDelegate(int index) {
        return new CommonTitleDelegate(model.templateModel, index);
+    }
+
+    /**
+     * Names of the block data keys that hold the title's more text and its jump URL.
+     */
+    public static class TitleLoadMoreField {
+        public String moreTextField;
+        public String moreJumpUrlField;
+
+        public TitleLoadMoreField(String moreTextField, String moreJumpUrlField) {
+            this.moreTextField = moreTextField;
+            this.moreJumpUrlField = moreJumpUrlField;
+        }
     }
 }

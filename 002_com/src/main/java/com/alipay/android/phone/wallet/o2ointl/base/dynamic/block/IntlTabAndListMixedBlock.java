@@ -196,7 +196,7 @@ public class IntlTabAndListMixedBlock extends IntlCommonPagingAbstractBlock {
     }
 
     @Override
-    protected void bindExtraData(JSONObject data, JSONObject item, int index, WithSubTemplatesBlock$BlockBindExtras blockExtras) {
+    protected void bindExtraData(JSONObject data, JSONObject item, int index, WithSubTemplatesBlock.BlockBindExtras blockExtras) {
         super.bindExtraData(data, item, index, blockExtras);
         pagingStrategy.bindExtraData(data, item, index, blockExtras);
     }
@@ -208,12 +208,12 @@ public class IntlTabAndListMixedBlock extends IntlCommonPagingAbstractBlock {
     }
 
     @Override
-    protected CommonWithSubTemplatesBlock$TitleLoadMoreField getTitleLoadMoreField() {
-        CommonWithSubTemplatesBlock$TitleLoadMoreField field = null;
+    protected CommonWithSubTemplatesBlock.TitleLoadMoreField getTitleLoadMoreField() {
+        CommonWithSubTemplatesBlock.TitleLoadMoreField field = null;
         // Tab blocks read the more text and URL from "loadMoreText" and "loadMoreJumpUrl"; other
         // blocks use the default keys.
         if (isTabBlock()) {
-            field = new CommonWithSubTemplatesBlock$TitleLoadMoreField(IntlTabAndListMixedBlock$Attrs.loadMoreText, IntlTabAndListMixedBlock$Attrs.loadMoreJumpUrl);
+            field = new CommonWithSubTemplatesBlock.TitleLoadMoreField(IntlTabAndListMixedBlock$Attrs.loadMoreText, IntlTabAndListMixedBlock$Attrs.loadMoreJumpUrl);
         } else {
             field = super.getTitleLoadMoreField();
         }
@@ -228,7 +228,7 @@ public class IntlTabAndListMixedBlock extends IntlCommonPagingAbstractBlock {
         return pagingStrategy.requireDelegate(((IntlCommonDynamicModel) model).templateModel, delegates, index);
     }
 
-    public int parseItemList(List outputItems, List loadingFooterList, int listContentStartIndex, JSONObject context, JSONArray list, WithSubTemplatesBlock$BlockBindExtras blockExtras) {
+    public int parseItemList(List outputItems, List loadingFooterList, int listContentStartIndex, JSONObject context, JSONArray list, WithSubTemplatesBlock.BlockBindExtras blockExtras) {
         Map declaredTemplates = getDeclaredTemplates();
         if (declaredTemplates != null && !declaredTemplates.isEmpty()) {
             // Without declared templates the start index is returned unchanged.

@@ -6,6 +6,7 @@ import com.alipay.android.phone.wallet.o2ointl.base.data.provider.impl.CommonDyn
 import com.alipay.android.phone.wallet.o2ointl.base.data.rpc.CommonDynamicPageRequest;
 import com.alipay.android.phone.wallet.o2ointl.base.data.rpc.CommonDynamicPageResponse;
 import com.alipay.mobile.common.logging.LogCatLog;
+import com.alipay.android.phone.wallet.o2ointl.base.data.model.O2oError;
 
 /**
  * Loads common dynamic page content over RPC or from cache and reports it to the listener with a
@@ -13,9 +14,9 @@ import com.alipay.mobile.common.logging.LogCatLog;
  */
 public class IntlCommonDynamicPagePresenter extends CommonDynamicPageDataProvider {
 
-    IntlCommonDynamicPagePresenter$Listener listener;
+    IntlCommonDynamicPagePresenter.Listener listener;
 
-    public IntlCommonDynamicPagePresenter(Object page, IntlCommonDynamicPagePresenter$Listener listener) {
+    public IntlCommonDynamicPagePresenter(Object page, IntlCommonDynamicPagePresenter.Listener listener) {
         this.listener = listener;
         this.page = page;
     }
@@ -60,4 +61,12 @@ public class IntlCommonDynamicPagePresenter extends CommonDynamicPageDataProvide
         return String.format("%s_%s_%s", bizCode, pageType, desiredIDs);
     }
 
+    /**
+     * fromCache tells whether a result came from the cache lookup or from the RPC.
+     */
+    public interface Listener {
+    	void onSuccess(CommonDynamicPageResponse response, boolean fromCache);
+
+    	void onFailure(O2oError error, boolean fromCache);
+    }
 }

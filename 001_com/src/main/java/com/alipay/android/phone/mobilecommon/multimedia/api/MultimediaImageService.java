@@ -1,0 +1,48 @@
+package com.alipay.android.phone.mobilecommon.multimedia.api;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.widget.AbsListView;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.alipay.mobile.framework.service.ext.ExternalService;
+
+/**
+ * The image service of the multimedia framework: loads images (from a url, a cloud id or a local
+ * path) into views with caching, uploads images, and tunes list views for image loading. Callers
+ * find it through the micro application context by this class's name.
+ */
+public abstract class MultimediaImageService extends ExternalService {
+
+    /** Loads the image into the view, showing the default drawable until it is ready. */
+    public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable);
+
+    /** As above, counted under the given business name. */
+    public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable, String business);
+
+    /** Loads the image scaled to the given width and height. */
+    public abstract void loadImage(String path, ImageView imageView, int width, int height);
+
+    /** Loads the image scaled to the given width and height, counted under the business name. */
+    public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable, int width, int height, String business);
+
+    /** The local path of the original image of a cloud id or url, once it is cached. */
+    public abstract String getOriginalImagePath(String path);
+
+    /** The width and height the image at the path is shown with, or null when unknown. */
+    public abstract int[] calculateDesWidthHeight(String path);
+
+    /** The bitmap scaled to the given width and height. */
+    public abstract Bitmap zoomBitmap(Bitmap bitmap, int width, int height);
+
+    /** Stops loading images while the list is flung and passes scroll events on to the listener. */
+    public abstract void optimizeView(AbsListView view, AbsListView.OnScrollListener listener);
+
+    /** As above, choosing whether loading pauses on scroll and on fling. */
+    public abstract void optimizeView(AbsListView view, boolean pauseOnScroll, boolean pauseOnFling, AbsListView.OnScrollListener listener);
+
+    public abstract void cancelLoad(String taskId);
+
+    public abstract void cancelUp(String taskId);
+}

@@ -1,0 +1,25 @@
+package com.alipay.android.phone.mobilecommon.multimedia.api;
+
+import com.alipay.mobile.framework.service.ext.ExternalService;
+
+/**
+ * The video service of the multimedia framework: tells whether a video is cached, where a cached
+ * video and its thumbnail lie, and cancels downloads. Callers find it through the micro application
+ * context by this class's name.
+ */
+public abstract class MultimediaVideoService extends ExternalService {
+
+    /** True when the video of this id or url is in the local cache. */
+    public abstract boolean isVideoAvailable(String id);
+
+    /** The local path of the cached thumbnail of the video of this id or path, or null. */
+    public abstract String getThumbPathById(String id);
+
+    /** The local path of the cached video of this id, or null. */
+    public abstract String getVideoPathById(String id);
+
+    public abstract void cancelDownload(String id);
+
+    /** Whether the video at the path may be sent (size and length within limits); 0 when it may. */
+    public abstract int checkVideoTransmissible(String path);
+}

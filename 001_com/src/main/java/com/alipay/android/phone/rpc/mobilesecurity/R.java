@@ -1,0 +1,37 @@
+package com.alipay.android.phone.rpc.mobilesecurity;
+
+public final class R {
+    public static final class drawable {
+        /**
+         * These ids must match the compiled resource table of this bundle, so regenerate them rather
+         * than edit.
+         */
+        public static final int feedback_icon_selector = 1375862784;
+        public static final int feedback_tip_icon_normal = 1375862785;
+        public static final int feedback_tip_icon_press = 1375862786;
+    }
+
+    public static final class id {
+        /**
+         * This id must match the compiled resource table of this bundle, so regenerate it rather than
+         * edit.
+         */
+        public static final int icon = 1376059392;
+    }
+
+    public static final class layout {
+        /**
+         * This layout id must match the compiled resource table, so regenerate it rather than edit by
+         * hand.
+         */
+        public static final int feedback_floatlayer_portal = 1375928320;
+    }
+
+    public static final class string {
+        /**
+         * This string id must match the compiled resource table, so regenerate it rather than edit by
+         * hand.
+         */
+        public static final int screen_shot = 1375993856;
+    }
+}

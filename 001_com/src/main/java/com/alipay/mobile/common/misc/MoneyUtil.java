@@ -1,0 +1,31 @@
+package com.alipay.mobile.common.misc;
+
+import java.math.BigDecimal;
+import java.text.DecimalFormat;
+
+/**
+ * Formats amounts of money for display: thousands separated by commas, two decimals
+ * (1234.5 becomes "1,234.50").
+ */
+public class MoneyUtil {
+    private static final String PATTERN = "#,##0.00";
+
+    public static String formatMoney(String amount) {
+        if (amount == null || amount.trim().length() == 0) {
+            return amount;
+        }
+        try {
+            return new DecimalFormat(PATTERN).format(new BigDecimal(amount.trim().replace(",", "")));
+        } catch (NumberFormatException e) {
+            return amount;
+        }
+    }
+
+    public static String formatMoney(double amount) {
+        return new DecimalFormat(PATTERN).format(amount);
+    }
+
+    public static String formatMoney(Double amount) {
+        return amount == null ? null : formatMoney(amount.doubleValue());
+    }
+}

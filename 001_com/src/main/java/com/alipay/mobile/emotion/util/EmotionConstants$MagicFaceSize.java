@@ -1,7 +1,0 @@
-package com.alipay.mobile.emotion.util;
-
-/**
- * <p>EmotionConstants$MagicFaceSize class.</p>
- *
- */
-public enum EmotionConstants$MagicFaceSize{Gif,B};

@@ -1,0 +1,14 @@
+package com.alipay.mobile.h5container.api;
+
+import java.util.Stack;
+
+/**
+ * A session of the H5 container: the stack of pages opened in it.
+ */
+public interface H5Session extends H5CoreNode {
+
+    Stack<H5Page> getPages();
+
+    /** Closes every page of the session. */
+    boolean exitSession();
+}

@@ -1,0 +1,88 @@
+package com.alipay.android.phone.falcon.falconlooks.gl;
+
+import android.opengl.GLES20;
+
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.FloatBuffer;
+
+/**
+ * A GL program linked from a vertex and a fragment shader, with setters for its attributes and
+ * uniforms by name. Must be made, used and released on a thread with a current GL context.
+ */
+public class GlProgram {
+
+    private int mProgram;
+
+    public GlProgram(String vertexShader, String fragmentShader) {
+        int vs = loadShader(GLES20.GL_VERTEX_SHADER, vertexShader);
+        int fs = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentShader);
+        mProgram = GLES20.glCreateProgram();
+        GlUtil.checkGlError("glCreateProgram");
+        GLES20.glAttachShader(mProgram, vs);
+        GLES20.glAttachShader(mProgram, fs);
+        GLES20.glLinkProgram(mProgram);
+        int[] status = new int[1];
+        GLES20.glGetProgramiv(mProgram, GLES20.GL_LINK_STATUS, status, 0);
+        if (status[0] != GLES20.GL_TRUE) {
+            String log = GLES20.glGetProgramInfoLog(mProgram);
+            GLES20.glDeleteProgram(mProgram);
+            mProgram = 0;
+            throw new RuntimeException("link program failed: " + log);
+        }
+        GLES20.glDeleteShader(vs);
+        GLES20.glDeleteShader(fs);
+    }
+
+    private static int loadShader(int type, String source) {
+        int shader = GLES20.glCreateShader(type);
+        GlUtil.checkGlError("glCreateShader");
+        GLES20.glShaderSource(shader, source);
+        GLES20.glCompileShader(shader);
+        int[] compiled = new int[1];
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
+        if (compiled[0] == 0) {
+            String log = GLES20.glGetShaderInfoLog(shader);
+            GLES20.glDeleteShader(shader);
+            throw new RuntimeException("compile shader failed: " + log);
+        }
+        return shader;
+    }
+
+    public int getID() {
+        return mProgram;
+    }
+
+    /** Feeds the attribute name from data, size floats per vertex. */
+    public void setVertexAttriArray(String name, int size, float[] data) {
+        int location = GLES20.glGetAttribLocation(mProgram, name);
+        FloatBuffer buffer = ByteBuffer.allocateDirect(data.length * 4).order(ByteOrder.nativeOrder()).asFloatBuffer();
+        buffer.put(data).position(0);
+        GLES20.glEnableVertexAttribArray(location);
+        GLES20.glVertexAttribPointer(location, size, GLES20.GL_FLOAT, false, 0, buffer);
+        GlUtil.checkGlError("glVertexAttribPointer " + name);
+    }
+
+    /** Binds the sampler name to texture unit unit. */
+    public void setSampler2D(String name, int unit) {
+        GLES20.glUniform1i(GLES20.glGetUniformLocation(mProgram, name), unit);
+        GlUtil.checkGlError("glUniform1i " + name);
+    }
+
+    public void setFloatVec3(String name, float[] value) {
+        GLES20.glUniform3fv(GLES20.glGetUniformLocation(mProgram, name), 1, value, 0);
+        GlUtil.checkGlError("glUniform3fv " + name);
+    }
+
+    public void setUniformMatrix4fv(String name, float[] matrix) {
+        GLES20.glUniformMatrix4fv(GLES20.glGetUniformLocation(mProgram, name), 1, false, matrix, 0);
+        GlUtil.checkGlError("glUniformMatrix4fv " + name);
+    }
+
+    public void release() {
+        if (mProgram != 0) {
+            GLES20.glDeleteProgram(mProgram);
+            mProgram = 0;
+        }
+    }
+}

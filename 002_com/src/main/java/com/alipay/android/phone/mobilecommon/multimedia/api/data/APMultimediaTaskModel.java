@@ -1,0 +1,75 @@
+package com.alipay.android.phone.mobilecommon.multimedia.api.data;
+
+/**
+ * One upload or download task of the multimedia service: its id, the cloud id of the file once
+ * known, the local path, and how far it has come.
+ */
+public class APMultimediaTaskModel {
+
+    public static final int STATUS_WAIT = 0;
+    public static final int STATUS_RUNNING = 1;
+    public static final int STATUS_SUCCESS = 2;
+    public static final int STATUS_FAIL = 3;
+    public static final int STATUS_CANCEL = 4;
+
+    private String taskId;
+    private String cloudId;
+    private String sourcePath;
+    private long totalSize;
+    private long currentSize;
+    private int status = STATUS_WAIT;
+
+    public String getTaskId() {
+        return taskId;
+    }
+
+    public void setTaskId(String taskId) {
+        this.taskId = taskId;
+    }
+
+    public String getCloudId() {
+        return cloudId;
+    }
+
+    public void setCloudId(String cloudId) {
+        this.cloudId = cloudId;
+    }
+
+    public String getSourcePath() {
+        return sourcePath;
+    }
+
+    public void setSourcePath(String sourcePath) {
+        this.sourcePath = sourcePath;
+    }
+
+    public long getTotalSize() {
+        return totalSize;
+    }
+
+    public void setTotalSize(long totalSize) {
+        this.totalSize = totalSize;
+    }
+
+    public long getCurrentSize() {
+        return currentSize;
+    }
+
+    public void setCurrentSize(long currentSize) {
+        this.currentSize = currentSize;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    @Override
+    public String toString() {
+        return "APMultimediaTaskModel{taskId=" + taskId + ", cloudId=" + cloudId + ", sourcePath=" + sourcePath
+                + ", status=" + status + ", " + currentSize + "/" + totalSize + "}";
+    }
+}

@@ -1,0 +1,17 @@
+package com.alipay.android.phone.mobilecommon.multimedia.graphics.data;
+
+/**
+ * A question about an image in the local cache, by its path or id; the subclasses say which form
+ * of it is asked for.
+ */
+public class APImageQuery {
+
+    public String path;
+    public int width;
+    public int height;
+    public String businessId;
+
+    public APImageQuery(String path) {
+        this.path = path;
+    }
+}

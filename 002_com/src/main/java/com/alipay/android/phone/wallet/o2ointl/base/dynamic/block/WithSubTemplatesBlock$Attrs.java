@@ -1,1 +1,0 @@
-package com.alipay.android.phone.wallet.o2ointl.base.dynamic.block;

@@ -1,0 +1,9 @@
+package com.alipay.mobile.antui.api;
+
+/**
+ * Hears from a title bar that follows scrolling whether it is now fully shown (true) or not.
+ */
+public interface ScrollTitleChangeListener {
+
+    void onChange(boolean reverse);
+}

@@ -1,0 +1,314 @@
+package com.alipay.mobile.antui.basic;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import com.alipay.mobile.antui.api.ScrollTitleChangeListener;
+import com.alipay.mobile.antui.iconfont.AUIconView;
+
+/**
+ * The antui title bar: a back button (which goes back in its activity), a title with a progress
+ * indicator, and at the right end a left and a right button, each showing an icon (an icon-font
+ * glyph or an image) or a text. The children are built in code.
+ */
+public class AUTitleBar extends RelativeLayout {
+
+    /** Scroll distance over which handleScrollChange takes the bar from transparent to opaque. */
+    protected int mDefaultScrollHeight;
+
+    private AURelativeLayout mTitleBarRelative;
+    private AUImageView mBackButton;
+    private ProgressBar mProgressBar;
+    private AUTextView mTitleText;
+    private AURelativeLayout mLeftButton;
+    private AUIconView mLeftIcon;
+    private AURelativeLayout mRightButton;
+    private AUIconView mRightIcon;
+    private AUTextView mRightText;
+    private View mRightFlag;
+
+    public AUTitleBar(Context context) {
+        this(context, null);
+    }
+
+    public AUTitleBar(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public AUTitleBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        mDefaultScrollHeight = dp(100);
+        initViews(context);
+    }
+
+    private int dp(int value) {
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, getResources().getDisplayMetrics());
+    }
+
+    private void initViews(Context context) {
+        mTitleBarRelative = new AURelativeLayout(context);
+        addView(mTitleBarRelative, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
+
+        mBackButton = new AUImageView(context);
+        mBackButton.setId(View.generateViewId());
+        mBackButton.setScaleType(AUImageView.ScaleType.CENTER);
+        mBackButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                goBack(v);
+            }
+        });
+        LayoutParams backParams = new LayoutParams(dp(48), ViewGroup.LayoutParams.MATCH_PARENT);
+        backParams.addRule(ALIGN_PARENT_LEFT);
+        mTitleBarRelative.addView(mBackButton, backParams);
+
+        LinearLayout right = new LinearLayout(context);
+        right.setId(View.generateViewId());
+        right.setGravity(Gravity.CENTER_VERTICAL);
+        mLeftButton = new AURelativeLayout(context);
+        mLeftButton.setVisibility(GONE);
+        mLeftIcon = new AUIconView(context);
+        LayoutParams leftIconParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        leftIconParams.addRule(CENTER_IN_PARENT);
+        mLeftButton.addView(mLeftIcon, leftIconParams);
+        right.addView(mLeftButton, new LinearLayout.LayoutParams(dp(44), ViewGroup.LayoutParams.MATCH_PARENT));
+        mRightButton = new AURelativeLayout(context);
+        mRightButton.setVisibility(GONE);
+        mRightIcon = new AUIconView(context);
+        LayoutParams rightIconParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        rightIconParams.addRule(CENTER_IN_PARENT);
+        mRightButton.addView(mRightIcon, rightIconParams);
+        mRightText = new AUTextView(context);
+        mRightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        mRightText.setVisibility(GONE);
+        LayoutParams rightTextParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        rightTextParams.addRule(CENTER_IN_PARENT);
+        mRightButton.addView(mRightText, rightTextParams);
+        mRightButton.setMinimumWidth(dp(44));
+        LinearLayout.LayoutParams rightButtonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        rightButtonParams.rightMargin = dp(4);
+        right.addView(mRightButton, rightButtonParams);
+        LayoutParams rightParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        rightParams.addRule(ALIGN_PARENT_RIGHT);
+        mTitleBarRelative.addView(right, rightParams);
+
+        LinearLayout middle = new LinearLayout(context);
+        middle.setGravity(Gravity.CENTER);
+        mProgressBar = new ProgressBar(context);
+        mProgressBar.setVisibility(GONE);
+        LinearLayout.LayoutParams progressParams = new LinearLayout.LayoutParams(dp(16), dp(16));
+        progressParams.rightMargin = dp(4);
+        middle.addView(mProgressBar, progressParams);
+        mTitleText = new AUTextView(context);
+        mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
+        mTitleText.setTextColor(0xFF333333);
+        mTitleText.setSingleLine(true);
+        middle.addView(mTitleText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        LayoutParams middleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        middleParams.addRule(RIGHT_OF, mBackButton.getId());
+        middleParams.addRule(LEFT_OF, right.getId());
+        mTitleBarRelative.addView(middle, middleParams);
+    }
+
+    /**
+     * Hides the soft keyboard and goes back in the activity that holds the bar.
+     */
+    private void goBack(View v) {
+        Context context = getContext();
+        InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (inputMethodManager != null) {
+            inputMethodManager.hideSoftInputFromWindow(v.getWindowToken(), 0);
+        }
+        if (context instanceof Activity) {
+            ((Activity) context).onBackPressed();
+        }
+    }
+
+    public AURelativeLayout getTitleBarRelative() {
+        return mTitleBarRelative;
+    }
+
+    public AUImageView getBackButton() {
+        return mBackButton;
+    }
+
+    public void setBackButtonGone() {
+        mBackButton.setVisibility(GONE);
+    }
+
+    public AUTextView getTitleText() {
+        return mTitleText;
+    }
+
+    public void setTitleText(String text) {
+        mTitleText.setText(text);
+    }
+
+    /**
+     * Sets the title with a size in pixels (0 keeps the size) and a colour.
+     */
+    public void setTitleText(String text, int size, int color) {
+        mTitleText.setText(text);
+        if (size > 0) {
+            mTitleText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        }
+        mTitleText.setTextColor(color);
+    }
+
+    public void startProgressBar() {
+        mProgressBar.setVisibility(VISIBLE);
+    }
+
+    public void stopProgressBar() {
+        mProgressBar.setVisibility(GONE);
+    }
+
+    public AURelativeLayout getLeftButton() {
+        return mLeftButton;
+    }
+
+    public AURelativeLayout getRightButton() {
+        return mRightButton;
+    }
+
+    /**
+     * Shows the left button with this icon-font glyph.
+     */
+    public void setLeftButtonIcon(String unicode) {
+        mLeftIcon.setIconfontUnicode(unicode);
+        mLeftButton.setVisibility(VISIBLE);
+    }
+
+    /**
+     * Shows the left button with this image; null hides the button.
+     */
+    public void setLeftButtonIcon(Drawable drawable) {
+        if (drawable == null) {
+            mLeftButton.setVisibility(GONE);
+            return;
+        }
+        mLeftIcon.setImageDrawable(drawable);
+        mLeftButton.setVisibility(VISIBLE);
+    }
+
+    /**
+     * Size in pixels (0 keeps the size) and colour of the left button's glyph; bold has no text to
+     * act on there.
+     */
+    public void setLeftButtonFont(int size, int color, boolean bold) {
+        if (size > 0) {
+            mLeftIcon.setIconfontSize(size);
+        }
+        mLeftIcon.setIconfontColor(color);
+    }
+
+    /**
+     * Shows the right button with this icon-font glyph.
+     */
+    public void setRightButtonIcon(String unicode) {
+        mRightIcon.setIconfontUnicode(unicode);
+        mRightIcon.setVisibility(VISIBLE);
+        mRightText.setVisibility(GONE);
+        mRightButton.setVisibility(VISIBLE);
+    }
+
+    /**
+     * Shows the right button with this image; null hides the button.
+     */
+    public void setRightButtonIcon(Drawable drawable) {
+        if (drawable == null) {
+            mRightButton.setVisibility(GONE);
+            return;
+        }
+        mRightIcon.setImageDrawable(drawable);
+        mRightIcon.setVisibility(VISIBLE);
+        mRightText.setVisibility(GONE);
+        mRightButton.setVisibility(VISIBLE);
+    }
+
+    /**
+     * Shows the right button with this text in place of an icon.
+     */
+    public void setRightButtonText(String text) {
+        mRightText.setText(text);
+        mRightText.setVisibility(VISIBLE);
+        mRightIcon.setVisibility(GONE);
+        mRightButton.setVisibility(VISIBLE);
+    }
+
+    /**
+     * Size in pixels (0 keeps the size) and colour of the right button's glyph and text, and
+     * whether the text is bold.
+     */
+    public void setRightButtonFont(int size, int color, boolean bold) {
+        if (size > 0) {
+            mRightIcon.setIconfontSize(size);
+            mRightText.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+        }
+        mRightIcon.setIconfontColor(color);
+        mRightText.setTextColor(color);
+        mRightText.getPaint().setFakeBoldText(bold);
+        mRightText.invalidate();
+    }
+
+    /**
+     * Puts a badge at the top right corner of the right button, replacing the one put there
+     * before.
+     */
+    public void attachFlagToRightBtn(View flagView) {
+        if (mRightFlag != null) {
+            mRightButton.removeView(mRightFlag);
+        }
+        mRightFlag = flagView;
+        if (flagView != null) {
+            LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+            params.addRule(ALIGN_PARENT_TOP);
+            params.addRule(ALIGN_PARENT_RIGHT);
+            params.topMargin = dp(6);
+            mRightButton.addView(flagView, params);
+        }
+    }
+
+    /**
+     * White style, for a bar over a dark or coloured background: white title, glyphs and text.
+     */
+    public void setColorWhiteStyle() {
+        mTitleText.setTextColor(Color.WHITE);
+        mLeftIcon.setIconfontColor(Color.WHITE);
+        mRightIcon.setIconfontColor(Color.WHITE);
+        mRightText.setTextColor(Color.WHITE);
+    }
+
+    /**
+     * Fades the bar's background in over the first mDefaultScrollHeight pixels of scrolling.
+     */
+    public void handleScrollChange(int scrollY) {
+        handleScrollChange(mDefaultScrollHeight, scrollY, null);
+    }
+
+    /**
+     * Fades the bar's background in over scrollHeight pixels of scrolling; the listener hears
+     * whether the bar is now fully shown (true) or not.
+     */
+    public void handleScrollChange(int scrollHeight, int scrollY, ScrollTitleChangeListener listener) {
+        float ratio = scrollHeight <= 0 ? 1f : Math.min(1f, Math.max(0f, (float) scrollY / scrollHeight));
+        Drawable background = mTitleBarRelative.getBackground();
+        if (background != null) {
+            background.mutate().setAlpha(Math.round(255 * ratio));
+        }
+        if (listener != null) {
+            listener.onChange(ratio >= 1f);
+        }
+    }
+}

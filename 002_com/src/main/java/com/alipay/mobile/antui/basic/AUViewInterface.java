@@ -1,0 +1,7 @@
+package com.alipay.mobile.antui.basic;
+
+/**
+ * Marks the basic views of this package.
+ */
+public interface AUViewInterface {
+}

@@ -1,0 +1,157 @@
+package com.alipay.mobile.beehive.service;
+
+import android.graphics.drawable.Drawable;
+
+import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * One photo or video handed to and back from the photo service: its path, sizes, place and the
+ * drawables shown while it loads.
+ */
+public class PhotoInfo implements Serializable {
+    public static final int MEDIA_TYPE_PHOTO = 0;
+    public static final int MEDIA_TYPE_VIDEO = 1;
+
+    private String photoPath;
+    private String photoName;
+    private String photoAttach;
+    private int photoWidth;
+    private int photoHeight;
+    private int largePhotoWidth;
+    private int largePhotoHeight;
+    private int thumbWidth;
+    private int thumbHeight;
+    private long photoSize;
+    private int photoIndex;
+    private int mediaType;
+    private double latitude;
+    private double longitude;
+    private long videoDuration;
+    private int videoWidth;
+    private int videoHeight;
+    private String thumb;
+    private transient Drawable photo;
+    private transient Drawable loading;
+    private transient Drawable fail;
+    public Map<String, Object> extraInfo = new HashMap<String, Object>();
+
+    public PhotoInfo(String photoPath) {
+        this.photoPath = photoPath;
+    }
+
+    public PhotoInfo(String photoPath, String photoName, String photoAttach) {
+        this.photoPath = photoPath;
+        this.photoName = photoName;
+        this.photoAttach = photoAttach;
+    }
+
+    public String getPhotoPath() {
+        return photoPath;
+    }
+
+    public void setPhotoPath(String photoPath) {
+        this.photoPath = photoPath;
+    }
+
+    public String getPhotoName() {
+        return photoName;
+    }
+
+    public String getPhotoAttach() {
+        return photoAttach;
+    }
+
+    public int getPhotoWidth() {
+        return photoWidth;
+    }
+
+    public void setPhotoWidth(int photoWidth) {
+        this.photoWidth = photoWidth;
+    }
+
+    public int getPhotoHeight() {
+        return photoHeight;
+    }
+
+    public void setPhotoHeight(int photoHeight) {
+        this.photoHeight = photoHeight;
+    }
+
+    public void setLargePhotoWidth(int largePhotoWidth) {
+        this.largePhotoWidth = largePhotoWidth;
+    }
+
+    public void setLargePhotoHeight(int largePhotoHeight) {
+        this.largePhotoHeight = largePhotoHeight;
+    }
+
+    public void setThumbWidth(int thumbWidth) {
+        this.thumbWidth = thumbWidth;
+    }
+
+    public void setThumbHeight(int thumbHeight) {
+        this.thumbHeight = thumbHeight;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public long getPhotoSize() {
+        return photoSize;
+    }
+
+    public int getPhotoIndex() {
+        return photoIndex;
+    }
+
+    public void setMediaType(int mediaType) {
+        this.mediaType = mediaType;
+    }
+
+    public boolean isVideo() {
+        return mediaType == MEDIA_TYPE_VIDEO;
+    }
+
+    public double getLatitude() {
+        return latitude;
+    }
+
+    public void setLatitude(double latitude) {
+        this.latitude = latitude;
+    }
+
+    public double getLongitude() {
+        return longitude;
+    }
+
+    public void setLongitude(double longitude) {
+        this.longitude = longitude;
+    }
+
+    public long getVideoDuration() {
+        return videoDuration;
+    }
+
+    public int getVideoWidth() {
+        return videoWidth;
+    }
+
+    public int getVideoHeight() {
+        return videoHeight;
+    }
+
+    public void setPhoto(Drawable photo) {
+        this.photo = photo;
+    }
+
+    public void setLoading(Drawable loading) {
+        this.loading = loading;
+    }
+
+    public void setFail(Drawable fail) {
+        this.fail = fail;
+    }
+}

@@ -1,0 +1,26 @@
+package com.alipay.mobile.framework.service.ext.security;
+
+import com.alipay.mobile.framework.service.ext.ExternalService;
+import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
+
+import java.util.List;
+
+/**
+ * The accounts signed in on this device and the one currently signed in.
+ */
+public abstract class AccountService extends ExternalService {
+    public abstract String getCurrentLoginUserId();
+
+    public abstract String getCurrentLoginLogonId();
+
+    public abstract boolean getCurrentLoginState();
+
+    public abstract void setCurrentLoginState(String loginState);
+
+    /**
+     * The stored user by user id or logon id; both null means the current user.
+     */
+    public abstract UserInfo getUserInfoBySql(String userId, String logonId);
+
+    public abstract List<UserInfo> queryAccountList();
+}

@@ -1,0 +1,32 @@
+package com.alipay.mobile.framework.service.ext.security;
+
+import android.os.Bundle;
+
+import com.alipay.mobile.framework.service.ext.ExternalService;
+
+import java.util.Set;
+
+/**
+ * The gesture lock of the app: whether and how it asks for the gesture, and the checks at start.
+ */
+public abstract class GestureService extends ExternalService {
+    public abstract GestureMode getGestureMode();
+
+    public abstract Set<AuthenticateMode> getRegisteredAuthModeSet();
+
+    public abstract String getCTUEventGestureType();
+
+    public abstract boolean isCanPassGesture();
+
+    public abstract void setGesturePassFlag();
+
+    public abstract void settingCallBack(boolean success);
+
+    public abstract void startGestureIfNecessary(boolean fromLaunch);
+
+    public abstract void validateGesture();
+
+    public abstract void validateStartClientGesture(GestureCallBack callBack);
+
+    public abstract void validateStartClientGesture(Bundle params, GestureCallBack callBack);
+}

@@ -1,0 +1,49 @@
+package com.alipay.mobile.h5container.service;
+
+import android.app.Activity;
+
+import com.alipay.mobile.framework.service.ext.ExternalService;
+import com.alipay.mobile.h5container.api.H5Bundle;
+import com.alipay.mobile.h5container.api.H5Page;
+import com.alipay.mobile.h5container.api.H5PluginManager;
+import com.alipay.mobile.nebula.config.H5PluginConfig;
+import com.alipay.mobile.nebula.dev.H5BugMeManager;
+import com.alipay.mobile.nebula.provider.H5ProviderManager;
+
+/**
+ * The H5 container service, found by its interface name: it makes pages, holds the plugin and
+ * provider registries, and keeps data shared across pages.
+ */
+public abstract class H5Service extends ExternalService {
+    public abstract H5Page createPage(Activity activity, H5Bundle bundle);
+
+    public abstract H5Page getTopH5Page();
+
+    /**
+     * Declares a plugin by bundle and class name, to be made when its events are first used.
+     */
+    public abstract void addPluginConfig(H5PluginConfig config);
+
+    public abstract H5PluginManager getPluginManager();
+
+    public abstract H5ProviderManager getProviderManager();
+
+    public abstract H5BugMeManager getBugMeManager();
+
+    public abstract void initServicePlugin();
+
+    public abstract String getSharedData(String key);
+
+    public abstract void setSharedData(String key, String value);
+
+    /**
+     * Whether the page at the url may read the location.
+     */
+    public abstract boolean permitLocation(String url);
+
+    public abstract Class[] getProcessH5Activity();
+
+    public abstract Class[] getProcessH5TransActivity();
+
+    public abstract Runnable getUcInitTask();
+}

@@ -1,0 +1,38 @@
+package com.alipay.mobile.nebula.provider;
+
+import com.alipay.mobile.nebula.appcenter.model.AppInfo;
+
+import java.util.Map;
+
+/**
+ * The app center as the H5 container sees it: which apps are H5 or nebula apps, their versions,
+ * and their packages.
+ */
+public interface H5AppProvider {
+    AppInfo getAppInfo(String appId);
+
+    AppInfo getAppInfo(String appId, String version);
+
+    String getVersion(String appId);
+
+    String getWalletVersion(String appId);
+
+    String getWalletConfigNebulaVersion(String appId);
+
+    String getPackageNick(String appId, String version);
+
+    boolean isH5App(String appId);
+
+    boolean isNebulaApp(String appId);
+
+    boolean isAvailable(String appId, String version);
+
+    boolean isInstalled(String appId, String version);
+
+    void downloadApp(String appId, String version);
+
+    /**
+     * App id to version of the apps the app center manages.
+     */
+    Map<String, String> syncAppManage();
+}

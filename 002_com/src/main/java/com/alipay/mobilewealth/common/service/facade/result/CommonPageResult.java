@@ -1,0 +1,13 @@
+package com.alipay.mobilewealth.common.service.facade.result;
+
+import java.io.Serializable;
+
+/**
+ * A common result that comes one page at a time: the page this is and how many there are.
+ */
+public class CommonPageResult extends CommonResult implements Serializable {
+
+    public int currentPage;
+
+    public int totalPage;
+}

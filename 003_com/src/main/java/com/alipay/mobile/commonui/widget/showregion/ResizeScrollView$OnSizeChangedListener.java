@@ -1,9 +1,0 @@
-package com.alipay.mobile.commonui.widget.showregion;
-
-/**
- * Unlike ISizeChangable's listener, this one receives both the new size and the previous width and
- * height.
- */
-public interface ResizeScrollView$OnSizeChangedListener {
-    public void onSizeChanged(int w, int h, int oldw, int oldh);
-}

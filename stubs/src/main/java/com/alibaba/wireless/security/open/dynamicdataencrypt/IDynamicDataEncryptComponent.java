@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the wireless security guard SDK (a native library of another maker that the build
+ * cannot have). It holds only the members the project calls. The guard is never there: the
+ * initializer reports failure and every component call throws SecException, so callers take the
+ * error paths they already have.
+ */
+package com.alibaba.wireless.security.open.dynamicdataencrypt;
+
+import com.alibaba.wireless.security.open.SecException;
+
+public interface IDynamicDataEncryptComponent {
+
+    String dynamicEncrypt(String data) throws SecException;
+
+    String dynamicDecrypt(String data) throws SecException;
+
+    String dynamicEncryptDDp(String data) throws SecException;
+
+    String dynamicDecryptDDp(String data) throws SecException;
+}

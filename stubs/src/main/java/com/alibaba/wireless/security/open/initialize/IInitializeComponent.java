@@ -1,0 +1,17 @@
+/*
+ * Stand-in for the wireless security guard SDK (a native library of another maker that the build
+ * cannot have). It holds only the members the project calls. The guard is never there: the
+ * initializer reports failure and every component call throws SecException, so callers take the
+ * error paths they already have.
+ */
+package com.alibaba.wireless.security.open.initialize;
+
+import android.content.Context;
+
+import com.alibaba.wireless.security.open.SecException;
+
+public interface IInitializeComponent {
+
+    /** 0 when the guard is ready, else an error code. */
+    int initialize(Context context) throws SecException;
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the wireless security guard SDK (a native library of another maker that the build
+ * cannot have). It holds only the members the project calls. The guard is never there: the
+ * initializer reports failure and every component call throws SecException, so callers take the
+ * error paths they already have.
+ */
+package com.alibaba.wireless.security.open.securitybody;
+
+import java.util.HashMap;
+
+import com.alibaba.wireless.security.open.SecException;
+
+public interface ISecurityBodyComponent {
+
+    String getSecurityBodyDataEx(String timestamp, String appKey, String authCode, HashMap<String, String> extend, int flag, int env) throws SecException;
+}

@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the wireless security guard SDK (a native library of another maker that the build
+ * cannot have). It holds only the members the project calls. The guard is never there: the
+ * initializer reports failure and every component call throws SecException, so callers take the
+ * error paths they already have.
+ */
+package com.alibaba.wireless.security.open.staticdataencrypt;
+
+import com.alibaba.wireless.security.open.SecException;
+
+public interface IStaticDataEncryptComponent {
+
+    String staticSafeEncrypt(int mode, String key, String data, String authCode) throws SecException;
+
+    String staticSafeDecrypt(int mode, String key, String data, String authCode) throws SecException;
+
+    byte[] staticBinarySafeEncrypt(int mode, String key, byte[] data, String authCode) throws SecException;
+
+    byte[] staticBinarySafeDecrypt(int mode, String key, byte[] data, String authCode) throws SecException;
+}

@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the older wireless security guard SDK (a native library of another maker that the
+ * build cannot have). Only the members the project calls. The guard is not there: its store and
+ * encrypt components are null, which callers already treat as "no guard"; root and emulator
+ * checks answer false, as they do when the guard cannot tell.
+ */
+package com.taobao.wireless.security.sdk.dynamicdatastore;
+
+public interface IDynamicDataStoreComponent {
+
+    String getStringDDp(String key);
+
+    int putStringDDp(String key, String value);
+
+    void removeStringDDp(String key);
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the older wireless security guard SDK (a native library of another maker that the
+ * build cannot have). Only the members the project calls. The guard is not there: its store and
+ * encrypt components are null, which callers already treat as "no guard"; root and emulator
+ * checks answer false, as they do when the guard cannot tell.
+ */
+package com.taobao.wireless.security.sdk.staticdataencrypt;
+
+public interface IStaticDataEncryptComponent {
+
+    String staticSafeEncrypt(int mode, String key, String data);
+
+    String staticSafeDecrypt(int mode, String key, String data);
+}
