@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.ali.user.mobile.log.AliUserLog;
 import com.ali.user.mobile.login.LoginHistory;
-import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;

@@ -2,7 +2,7 @@ package com.alipay.android.phone.businesscommon.advertisement.db;
 
 import android.content.Context;
 
-import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 import com.alipay.android.phone.businesscommon.advertisement.db.bean.SpaceInfoTable;
 import com.alipay.android.phone.businesscommon.advertisement.executor.AdExecutorService;
 import com.alipay.android.phone.businesscommon.advertisement.log.AdLog;

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.messageboxstatic.biz.db;
 
-import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 import com.alipay.mobile.common.utils.LogCatUtil;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.j256.ormlite.android.AndroidConnectionSource;

@@ -3,7 +3,7 @@ package com.alipay.android.phone.mobilesdk.cmd.storage;
 import android.content.Context;
 import android.util.Log;
 
-import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 import com.alipay.android.phone.mobilesdk.cmd.Cmd;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.quinox.utils.StringUtil;

@@ -2,7 +2,7 @@ package com.belrovia.wealth.qengine.core.datastore.alipay.helper;
 
 import android.content.Context;
 
-import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.belrovia.wealth.qengine.core.datastore.alipay.table.APQStockAskBidItem;
 import com.belrovia.wealth.qengine.core.datastore.alipay.table.APQStockSecuInfo;

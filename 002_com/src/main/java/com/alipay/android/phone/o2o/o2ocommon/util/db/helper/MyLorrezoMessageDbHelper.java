@@ -1,6 +1,6 @@
 package com.alipay.android.phone.o2o.o2ocommon.util.db.helper;
 
-import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 import com.alipay.android.phone.o2o.o2ocommon.util.db.bean.MyMessage;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
