@@ -13,6 +13,7 @@ import com.alipay.mobile.framework.app.AppLoadException;
 import com.alipay.mobile.framework.app.ApplicationDescription;
 import com.alipay.mobile.framework.app.IApplicationEngine;
 import com.alipay.mobile.framework.app.MicroApplication;
+import com.alipay.mobile.framework.loading.LoadingPageManager;
 import com.alipay.mobile.framework.permission.RequestPermissionsResultCallback;
 import com.alipay.mobile.framework.service.MicroService;
 
@@ -42,6 +43,8 @@ public interface MicroApplicationContext {
     void onDestroyContent(MicroApplication app);
 
     void registerApplicationEngine(String engineType, IApplicationEngine engine);
+
+    LoadingPageManager getLoadingPageManager();
 
     ApplicationDescription findDescriptionByAppId(String appId);
 

@@ -36,7 +36,7 @@ public final class MsgSubscribeResutlPbRes extends Message
   public MsgSubscribeResutlPbRes(MsgSubscribeResutlPbRes message)
   {
     // A null source leaves success, resultCode and the list null.
-    super(message);
+    super();
     if (message == null)
       return;
     this.success = message.success;

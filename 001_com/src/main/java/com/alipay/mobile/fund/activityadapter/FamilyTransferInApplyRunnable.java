@@ -23,7 +23,7 @@ final class FamilyTransferInApplyRunnable implements RpcRunnable<FamilyYebApplyT
      * params[0] is the amount as a String and params[1] the related user id. Unlike the success
      * queries, this apply call does not enable retry.
      */
-    public final Object execute(Object[] params) {
+    public final FamilyYebApplyTransferInResult execute(Object[] params) {
         FamilyYebTransferManager manager = (FamilyYebTransferManager) MicroServiceUtil.getRpcProxy(FamilyYebTransferManager.class);
         FamilyYebApplyTransferInReq req = new FamilyYebApplyTransferInReq();
         req.amount = (String) params[0];

@@ -24,7 +24,7 @@ final class FamilyTransferInSuccessRunnable implements RpcRunnable<FamilyYebTran
      * params[0] is the trade number and params[1] a Boolean for qureyDateTag. No extInfo is sent,
      * unlike in FundTransferInSuccessRunnable.
      */
-    public final Object execute(Object[] params) {
+    public final FamilyYebTransferInSucResult execute(Object[] params) {
         FundTransferInSuccessReq req = new FundTransferInSuccessReq();
         req.tradeNo = (String) params[0];
         req.qureyDateTag = (Boolean) params[1];

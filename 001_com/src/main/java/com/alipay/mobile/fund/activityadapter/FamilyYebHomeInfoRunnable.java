@@ -26,7 +26,7 @@ final class FamilyYebHomeInfoRunnable implements RpcRunnable<FamilyYebHomeInfoRe
      * params[0] is the related user id and params[1] the Boolean link-record flag. This is the
      * reverse of FundHomeInfoRunnable, where the flag is params[0].
      */
-    public final Object execute(Object[] params) {
+    public final FamilyYebHomeInfoResult execute(Object[] params) {
         if (((Boolean) params[1]).booleanValue()) {
             MainLinkRecorder.getInstance().startLinkRecordPhase("LINK_FUND", "PHASE_FUND_SHOW_DATA");
         }

@@ -25,7 +25,7 @@ final class FundHomeInfoRunnable implements RpcRunnable<FundHomeInfoV99ResultPB>
      * params[0] is a Boolean. When it is true, the data-show phase of the fund link record starts
      * before the query goes out. The request always carries oprType "ALL".
      */
-    public final Object execute(Object[] params) {
+    public final FundHomeInfoV99ResultPB execute(Object[] params) {
         if (((Boolean) params[0]).booleanValue()) {
             MainLinkRecorder.getInstance().startLinkRecordPhase("LINK_FUND", "PHASE_FUND_SHOW_DATA");
         }

@@ -25,7 +25,7 @@ final class FundTransferInApplyRunnable implements RpcRunnable<FundApplyTransfer
      * params[0] is the amount as a String, and params[1] is cast to a raw Map for extInfo. This
      * apply call does not enable retry.
      */
-    public final Object execute(Object[] params) {
+    public final FundApplyTransferInResult execute(Object[] params) {
         FundTransferInManager manager = (FundTransferInManager) MicroServiceUtil.getRpcProxy(FundTransferInManager.class);
         FundApplyTransferInReq req = new FundApplyTransferInReq();
         req.amount = (String) params[0];

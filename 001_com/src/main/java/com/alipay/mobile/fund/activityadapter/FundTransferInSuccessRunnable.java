@@ -26,7 +26,7 @@ final class FundTransferInSuccessRunnable implements RpcRunnable<FundTransferInS
      * params[0] is the trade number, params[1] a Boolean for qureyDateTag and params[2] an extInfo
      * Map.
      */
-    public final Object execute(Object[] params) {
+    public final FundTransferInSuccessResult execute(Object[] params) {
         FundTransferInSuccessReq req = new FundTransferInSuccessReq();
         req.tradeNo = (String) params[0];
         req.qureyDateTag = (Boolean) params[1];

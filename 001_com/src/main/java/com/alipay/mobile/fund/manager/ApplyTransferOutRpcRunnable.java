@@ -27,7 +27,7 @@ final class ApplyTransferOutRpcRunnable
    * The params are ignored. Every call sends a new, empty request through the protobuf proxy from
    * the RpcService.
    */
-  public final Object execute(Object[] params)
+  public final FundApplyTransferOutV993ResultPB execute(Object[] params)
   {
     return ((FundTransferOutV993ManagerPB)((RpcService)MicroServiceUtil.getMicroService(RpcService.class)).getPBRpcProxy(FundTransferOutV993ManagerPB.class)).fundApplyTransferOutV993(new FundApplyTransferOutReqPB());
   }

@@ -20,7 +20,7 @@ final class ApplyTransferOutRunnable implements RpcRunnable<FamilyYebApplyTransf
      * Runs the apply step that comes before the actual transfer out. It sends only the related
      * user's id.
      */
-    public Object execute(Object[] params) {
+    public FamilyYebApplyTransferOutResult execute(Object[] params) {
         FamilyYebApplyTransferOutReq req = new FamilyYebApplyTransferOutReq();
         req.relatedUserId = this.activity.relatedUserId;
         FamilyYebApplyTransferOutResult result = this.activity.transferManager.applyTransferOut(req);

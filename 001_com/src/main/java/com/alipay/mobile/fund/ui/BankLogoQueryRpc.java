@@ -29,7 +29,7 @@ final class BankLogoQueryRpc implements RpcRunnable<BankLogoUrlQueryResult>
      * result.
      */
     @Override
-    public final Object execute( final Object[] args )
+    public final BankLogoUrlQueryResult execute( final Object[] args )
     {
         /* 组织请求报文 */
         final BankLogoUrlQueryReq bankLogoUrlQueryReq = new BankLogoUrlQueryReq();

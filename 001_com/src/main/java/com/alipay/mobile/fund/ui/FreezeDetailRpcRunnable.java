@@ -23,7 +23,7 @@ final class FreezeDetailRpcRunnable implements RpcRunnable<FundFreezeDetailQuery
      * Expects objArr[0] as the page number and objArr[1] as the page size, both Integer. Fewer
      * arguments throw ArrayIndexOutOfBoundsException, and other types throw ClassCastException.
      */
-    public final Object execute(Object... objArr) {
+    public final FundFreezeDetailQueryResult execute(Object... objArr) {
         FundFreezeDetailQueryReq fundFreezeDetailQueryReq = new FundFreezeDetailQueryReq();
         fundFreezeDetailQueryReq.currentPage = (Integer) objArr[0];
         fundFreezeDetailQueryReq.pageSize = (Integer) objArr[1];

@@ -13,7 +13,7 @@ final class FundTransferOutSmsSendTask implements RpcRunnable<FundSendSMSResult>
   }
   
   @Override
-  public Object execute(Object[] params) {
+  public FundSendSMSResult execute(Object[] params) {
     // Each send builds a fresh request from the fragment's current mobile and tair key. The params
     // are not read.
     FundTransferOutSMSSendReq req = new FundTransferOutSMSSendReq();

@@ -12,7 +12,7 @@ final class FundTransferOutSmsValidateTask implements RpcRunnable<FundTransferOu
   }
   
   @Override
-  public Object execute(Object[] params) {
+  public FundTransferOutResult execute(Object[] params) {
     FundValidSMSReq req = new FundValidSMSReq();
     req.mobile = fragment.mobile;
     req.tairKey = fragment.tairKey;

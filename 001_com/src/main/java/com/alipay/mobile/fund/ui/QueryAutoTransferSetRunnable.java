@@ -15,7 +15,7 @@ final class QueryAutoTransferSetRunnable implements RpcRunnable<FundAutoTransfer
         }
     }
 
-    public Object execute(Object[] params) {
+    public FundAutoTransferInSetQueryResultPB execute(Object[] params) {
         // The query takes no arguments; its PB result reaches showQueryResult through
         // QueryAutoTransferSetSubscriber.
         return this.activity.setManagerPB.queryFundAutoTransferInSet();

@@ -25,7 +25,7 @@ final class QueryRecommendChannelRpc implements RpcRunnable<QueryRecommendChanne
      * that moment.
      */
     @Override
-    public final Object execute( final Object[] args )
+    public final QueryRecommendChannelInfoResult execute( final Object[] args )
     {
         /* 创建请求报文 */
         final QueryRecommendChannelInfoReq req = new QueryRecommendChannelInfoReq();

@@ -20,7 +20,7 @@ final class RemoveYebSubcardRunnable implements RpcRunnable<RemoveYebSubcardAgre
         }
     }
 
-    public Object execute(Object[] params) {
+    public RemoveYebSubcardAgreementResult execute(Object[] params) {
         RemoveYebSubcardAgreementReq req = new RemoveYebSubcardAgreementReq();
         // The request carries only this one field, the related user's id as the opposite party.
         req.oppositeUserId = this.activity.relatedUserId;

@@ -19,7 +19,7 @@ final class SetAutoTransferRunnable implements RpcRunnable<CommonResult> {
         }
     }
 
-    public Object execute(Object[] params) {
+    public CommonResult execute(Object[] params) {
         FundAutoTransferInSetReq fundAutoTransferInSetReq = new FundAutoTransferInSetReq();
         // With no amount field, leftAmount is left unset in the request. With a blank field,
         // "0.00" is sent, so clearing the input sends a zero amount.

@@ -23,7 +23,7 @@ final class TransferOutRunnable implements RpcRunnable<FamilyYebTransferOutResul
      * tid, the form token from the apply step or the last transfer, the auth token, and the
      * password token creator's uuid and apiService.
      */
-    public Object execute(Object[] params) {
+    public FamilyYebTransferOutResult execute(Object[] params) {
         FamilyYebTransferOutReq req = new FamilyYebTransferOutReq();
         req.relatedUserId = this.callback.activity.relatedUserId;
         req.transferAmount = this.callback.activity.amountInput.getInputedText();

@@ -7,11 +7,11 @@ import android.content.Intent;
 import com.alipay.mobile.aspect.AliAspectCenter;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
+import org.aspectj.lang.JoinPoint.StaticPart;
 import org.aspectj.runtime.reflect.Factory;
 
 class NetworkChangeReceiver2 extends BroadcastReceiver {
-    private static final JoinPoint$StaticPart onReceiveStaticPart;
+    private static final StaticPart onReceiveStaticPart;
     final NetworkUtil networkUtil;
 
     static {

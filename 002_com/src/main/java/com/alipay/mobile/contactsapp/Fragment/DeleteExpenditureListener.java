@@ -25,11 +25,11 @@ final class DeleteExpenditureListener
     public final void onClick(DialogInterface dialoginterface, int i)
     {
         PayManagerRpcParams payManagerRpcParams = new PayManagerRpcParams();
-        payManagerRpcParams.a = ((GroupFundManagerActivity)fragment.getActivity()).groupId;
+        payManagerRpcParams.groupId = ((GroupFundManagerActivity)fragment.getActivity()).groupId;
         // index must still address the same item when the button is clicked. A reload in between
         // replaces the expenditures list.
-        payManagerRpcParams.b = ((Expenditure) fragment.expenditures.get(index)).paymentId;
-        payManagerRpcParams.c = ((Expenditure) fragment.expenditures.get(index)).amount;
+        payManagerRpcParams.paymentId = ((Expenditure) fragment.expenditures.get(index)).paymentId;
+        payManagerRpcParams.deleteAmount = ((Expenditure) fragment.expenditures.get(index)).amount;
         fragment.dispatchRpc(RpcTypeEnum.RPC_TYPE_DELETE_EXPENDITURE_ITEM, payManagerRpcParams);
     }
 }

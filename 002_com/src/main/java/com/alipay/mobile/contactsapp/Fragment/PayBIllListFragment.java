@@ -213,8 +213,8 @@ public class PayBIllListFragment extends Fragment implements OnItemLongClickList
         		{
         			SocialLogger.info("PayBIllListFragment", "bizRpcExcutorFactory");
         			rpcCallback = new PayBillRpcCallback(this);
-        			// The query sends only the group id held in prp.a.
-        			NetworkService.doAsyncJob(true, FundManagerRpcTaskCenter.getInstance().getQueryExpenditureJob(prp.a, application), rpcCallback);
+        			// The query sends only the group id held in prp.groupId.
+        			NetworkService.doAsyncJob(true, FundManagerRpcTaskCenter.getInstance().getQueryExpenditureJob(prp.groupId, application), rpcCallback);
         			break;
         		}
         		
@@ -242,7 +242,7 @@ public class PayBIllListFragment extends Fragment implements OnItemLongClickList
         }
         
         PayManagerRpcParams prp = new PayManagerRpcParams();
-        prp.a = ((GroupFundManagerActivity)getActivity()).groupId;
+        prp.groupId = ((GroupFundManagerActivity)getActivity()).groupId;
         dispatchRpc(RpcTypeEnum.RPC_TYPE_QUERY_EXPENDITURE, prp);
     }
 

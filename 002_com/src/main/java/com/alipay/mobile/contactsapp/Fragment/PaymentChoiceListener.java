@@ -32,25 +32,25 @@ final class PaymentChoiceListener implements ItemChoiceSelectListener
     {
         IncomeManagerRpcParams irp = new IncomeManagerRpcParams();
         
-        // Only choices 1 and 2 set irp.e. Any other position sends the request with e left unset.
+        // Only choices 1 and 2 set irp.status. Any other position sends the request with status left unset.
         switch (position)
         {
             case 1:
-                irp.e = "1";
+                irp.status = "1";
                 break;
             case 2:
-                irp.e = "2";
+                irp.status = "2";
                 break;
             default:
                 break;
         }
         
         // Requires the fragment to be attached to a GroupFundManagerActivity.
-        irp.a = ((GroupFundManagerActivity)fragment.getActivity()).groupId;
-        irp.b = feeDetail.userId;
-        irp.d = batchInfo.batchNo;
-        irp.g = groupPosition;
-        irp.h = childPosition;
+        irp.groupId = ((GroupFundManagerActivity)fragment.getActivity()).groupId;
+        irp.payUserId = feeDetail.userId;
+        irp.batchId = batchInfo.batchNo;
+        irp.groupPosition = groupPosition;
+        irp.childPosition = childPosition;
         fragment.sendRpc(RpcTypeEnum.RPC_TYPE_CONFIRM_PAYMENT_FUND, irp, Boolean.valueOf(true), false, false);
     }
 }

@@ -26,6 +26,7 @@ import com.alipay.mobile.framework.app.ApplicationDescription;
 import com.alipay.mobile.framework.app.IApplicationEngine;
 import com.alipay.mobile.framework.app.MicroApplication;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
+import com.alipay.mobile.framework.loading.LoadingPageManager;
 import com.alipay.mobile.framework.permission.RequestPermissionsResultCallback;
 import com.alipay.mobile.framework.service.MicroService;
 import com.alipay.mobile.framework.service.ServiceDescription;
@@ -57,6 +58,7 @@ public class MicroApplicationContextImpl implements MicroApplicationContext {
     private final List<WeakReference<Activity>> mActivities = new ArrayList<WeakReference<Activity>>();
     private ProgressDialog mProgressDialog;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
+    private final LoadingPageManager mLoadingPageManager = new LoadingPageManager();
 
     @Override
     public void attachContext(Application application) {
@@ -166,6 +168,11 @@ public class MicroApplicationContextImpl implements MicroApplicationContext {
         synchronized (mEngines) {
             mEngines.put(engineType, engine);
         }
+    }
+
+    @Override
+    public LoadingPageManager getLoadingPageManager() {
+        return mLoadingPageManager;
     }
 
     @Override

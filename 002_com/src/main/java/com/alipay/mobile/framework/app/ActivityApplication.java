@@ -71,7 +71,8 @@ public abstract class ActivityApplication extends MicroApplication {
     }
 
     /**
-     * Drops the activity from the stack; the app is destroyed when its last activity goes.
+     * Drops the activity from the stack; the app is destroyed when its last activity goes, unless
+     * that activity is only being recreated for a configuration change.
      */
     public void removeActivity(Activity activity) {
         boolean empty;
@@ -84,7 +85,7 @@ public abstract class ActivityApplication extends MicroApplication {
             }
             empty = mActivities.isEmpty();
         }
-        if (empty && mStartActivityCount == 0 && !isDestroyed()) {
+        if (empty && mStartActivityCount == 0 && !isDestroyed() && !activity.isChangingConfigurations()) {
             destroy(null);
         }
     }

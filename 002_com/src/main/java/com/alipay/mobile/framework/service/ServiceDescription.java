@@ -4,11 +4,12 @@ import com.alipay.mobile.framework.MicroDescription;
 
 /**
  * Declares a service: the interface name it is found by and its implementing class. A lazy
- * service is created on its first lookup; the others when the framework loads the services.
+ * service is created on its first lookup; the others (the default) when the framework loads the
+ * services.
  */
 public class ServiceDescription extends MicroDescription {
     private String mInterfaceClass;
-    private boolean mLazy = true;
+    private boolean mLazy = false;
 
     public String getInterfaceClass() {
         return mInterfaceClass;

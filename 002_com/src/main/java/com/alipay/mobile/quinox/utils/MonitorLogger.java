@@ -21,6 +21,7 @@ import java.util.Set;
 public class MonitorLogger {
     private static final String TAG = "MonitorLogger";
     public static final String MONITORPOINT_IGNORE_CRASH = "MONITORPOINT_IGNORE_CRASH";
+    public static final String MONITORPOINT_PERFORMANCE = "performance";
     private static final String LOGGER_FACTORY = "com.alipay.mobile.common.logging.api.LoggerFactory";
     private static final String PERFORMANCE_BUILDER = "com.alipay.mobile.common.logging.api.monitor.Performance$Builder";
     private static final String CU_PREFERENCES = "quinox_monitor_cu";
@@ -177,11 +178,18 @@ public class MonitorLogger {
     }
 
     public static void performance(Object performance) {
+        performance(MONITORPOINT_PERFORMANCE, performance);
+    }
+
+    /**
+     * Reports a Performance made by invokePerformanceBuilder under the monitor point.
+     */
+    public static void performance(String monitorPoint, Object performance) {
         if (performance == null) {
             return;
         }
         try {
-            call(monitor(), "performance", new Class[]{String.class, performance.getClass()}, "performance", performance);
+            call(monitor(), "performance", new Class[]{String.class, performance.getClass()}, monitorPoint, performance);
         } catch (Throwable t) {
             TraceLogger.w(TAG, "performance not reported", t);
         }

@@ -21,7 +21,7 @@ import com.alipay.mobile.framework.service.common.SchemeService;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierServcie;
 import com.alipay.mobile.scan.biz.PayInfo;
 import com.alipay.mobile.scan.biz.RouteInfo;
-import com.alipay.mobile.scan.tool.ResultCallback2;
+import com.alipay.mobile.scan.tool.ResultCallback;
 import com.alipay.mobile.scan.util.PerformanceTracker;
 import com.alipay.mobile.scan.util.ScanStatsReportTask;
 import com.alipay.mobile.scan.util.ScanUtils;
@@ -84,7 +84,7 @@ public abstract class CodeRouter {
         }
     }
 
-    static void showRouteFailure(CodeRouter router, RouteRes res, ResultCallback2 callBack) {
+    static void showRouteFailure(CodeRouter router, RouteRes res, ResultCallback callBack) {
         if (res.resultCode == 40001) {
             router.dialog = new APNoticePopDialog(router.getActivity(), "", res.memo,
                     router.getActivity().getResources().getString(StringRes.url_copy),
@@ -133,7 +133,7 @@ public abstract class CodeRouter {
         }
     }
 
-    final void showMessageDialog(String message, ResultCallback2 callBack) {
+    final void showMessageDialog(String message, ResultCallback callBack) {
         this.dialog = new APNoticePopDialog(this.getActivity(), "", message, getActivity().getResources().getString(StringRes.dummy_ok), null);
         this.dialog.setCancelable(false);
         this.dialog.setPositiveListener(new ResultOrDismissPositiveListener(this, callBack));
@@ -387,7 +387,7 @@ public abstract class CodeRouter {
         }
     }
 
-    public final void routeQrCode(String qrCodeString, Map decodeResult, String template, String template_id, ResultCallback2 callBack, String qrCode) {
+    public final void routeQrCode(String qrCodeString, Map decodeResult, String template, String template_id, ResultCallback callBack, String qrCode) {
         Logger.d("CodeRouter", "Decode QrCode or BarCode successfully");
         this.showProgress();
         ExecutorHolder.getExecutor().execute(new RemoteRouteTask(this, qrCodeString, decodeResult, qrCode, template, template_id, callBack));

@@ -43,7 +43,7 @@ public final class SensorData
    */
   public SensorData(SensorData data)
   {
-    super(data);
+    super();
     if (data != null)
     {
       this.acceleration = copyOf(data.acceleration);

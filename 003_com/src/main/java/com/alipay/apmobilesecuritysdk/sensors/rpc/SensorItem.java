@@ -39,7 +39,7 @@ public final class SensorItem
    */
   public SensorItem(SensorItem item)
   {
-    super(item);
+    super();
     if (item != null)
     {
       this.x = item.x;

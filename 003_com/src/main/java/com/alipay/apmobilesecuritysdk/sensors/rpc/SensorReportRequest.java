@@ -54,7 +54,7 @@ public final class SensorReportRequest
    */
   public SensorReportRequest(SensorReportRequest request)
   {
-    super(request);
+    super();
     if (request != null)
     {
       this.osType = request.osType;

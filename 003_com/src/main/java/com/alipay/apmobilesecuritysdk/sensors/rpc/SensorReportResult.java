@@ -33,7 +33,7 @@ public final class SensorReportResult
    */
   public SensorReportResult(SensorReportResult result)
   {
-    super(result);
+    super();
     if (result != null)
     {
       this.success = result.success;

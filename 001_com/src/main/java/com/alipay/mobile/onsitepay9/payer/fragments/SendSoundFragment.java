@@ -31,7 +31,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.phoneblacklist.PhoneBlackList;
 import com.alipay.mobile.onsitepay.Drawable2;
 import com.alipay.mobile.onsitepay.Id;
-import com.alipay.mobile.onsitepay.Layout;
+import com.alipay.mobile.onsitepay.Layout2;
 import com.alipay.mobile.onsitepay.OnsitePayStrings;
 import com.alipay.mobile.onsitepay.payer.sound.SoundButtonActivity;
 import com.alipay.mobile.onsitepay.payer.sound.SoundPreferences;
@@ -294,9 +294,9 @@ public class SendSoundFragment extends BasicFacePayFragment {
         logData.seed = "userOpen";
         logData.extendParams = new String[]{"", "alipayclient", "", "alipayclient"};
         AlipayLogAgent.writeLog(activity.getApplicationContext(), logData);
-        int guideLayout = Layout.quickpay_device_guide;
+        int guideLayout = Layout2.quickpay_device_guide;
         if (useBottomGuide) {
-            guideLayout = Layout.quickpay_device_guide_bottom;
+            guideLayout = Layout2.quickpay_device_guide_bottom;
         }
         // Records that the guide has been shown.
         SoundPreferences.put("promptFlag", "true");

@@ -21,7 +21,7 @@ import com.alipay.android.phone.globalsearch.dispatch.handler.RelatedSearchHandl
 import com.alipay.android.phone.globalsearch.group.handler.ScrollGroupHandler;
 import com.alipay.android.phone.globalsearch.dispatch.handler.SplitUnitHandler;
 import com.alipay.android.phone.globalsearch.model.SearchItemModel;
-import com.alipay.android.phone.globalsearch.model.SearchRequest;
+import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.android.phone.globalsearch.util.SearchUtils;
 import com.alipay.android.phone.mobilesearch.model.FilterGroupModel;
 import com.alipay.mobile.common.logging.LogCatLog;
@@ -56,7 +56,7 @@ public final class GroupResultProvider extends AbstractSearchDispatcher {
         super(searchCategory, i);
     }
 
-    private void parseGroups(MSearchResultHybirdPB mSearchResultHybirdPB, SearchRequest searchRequest, int i, long j) {
+    private void parseGroups(MSearchResultHybirdPB mSearchResultHybirdPB, SearchRequest2 searchRequest, int i, long j) {
         this.nextPageScene = mSearchResultHybirdPB.nextPageScene;
         for (GroupRecordHybirdPB groupRecordHybirdPB : (List<GroupRecordHybirdPB>) mSearchResultHybirdPB.groupRecords) {
             String str = groupRecordHybirdPB.groupId;
@@ -242,7 +242,7 @@ public final class GroupResultProvider extends AbstractSearchDispatcher {
      * Returns the offset for a group's next page and copies its extra params into the request.
      * Returns 0 for an empty or unknown group.
      */
-    public final int fillGroupCount(String str, SearchRequest searchRequest) {
+    public final int fillGroupCount(String str, SearchRequest2 searchRequest) {
         if (!TextUtils.isEmpty(str) && this.groupParams.containsKey(str)) {
             DispatchParams dispatchParams = (DispatchParams) this.groupParams.get(str);
             searchRequest.putAllParams(dispatchParams.extraMap);
@@ -297,7 +297,7 @@ public final class GroupResultProvider extends AbstractSearchDispatcher {
      * The listener is notified for a null result and after a caught exception as well, so the UI
      * always gets an update.
      */
-    public final void addData(Object obj, SearchRequest searchRequest, int i, long j) {
+    public final void addData(Object obj, SearchRequest2 searchRequest, int i, long j) {
         MSearchResultHybirdPB mSearchResultHybirdPB = (MSearchResultHybirdPB) obj;
         this.relatedSearchModel = null;
         this.nextPageScene = null;

@@ -9,7 +9,7 @@ import com.alipay.android.phone.globalsearch.core.TemplateType;
 import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.heat.DeleteRecentByKeyTask;
 import com.alipay.android.phone.globalsearch.heat.RecentSearchDb;
-import com.alipay.android.phone.globalsearch.model.SearchRequest;
+import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.android.phone.globalsearch.util.SearchUtils;
 import com.alipay.mobile.common.logging.LogCatLog;
 
@@ -62,7 +62,7 @@ public final class RecentSearchProvider extends ListDispatcher {
      * from both querying for the same id. An empty query loads nothing, and a failed query stores
      * no entry, so a later call for the same id tries again.
      */
-    private void loadRecent(SearchRequest searchRequest, long j) {
+    private void loadRecent(SearchRequest2 searchRequest, long j) {
         synchronized (this) {
             if (!this.recentLists.containsKey(Long.valueOf(j)) && !TextUtils.isEmpty(searchRequest.getQuery())) {
                 try {
@@ -144,7 +144,7 @@ public final class RecentSearchProvider extends ListDispatcher {
     }
 
     @Override
-    public final void addData(Object obj, SearchRequest searchRequest, int i, long j) {
+    public final void addData(Object obj, SearchRequest2 searchRequest, int i, long j) {
         List list = (List) obj;
         addListData(list, searchRequest, i, j);
     }
@@ -166,7 +166,7 @@ public final class RecentSearchProvider extends ListDispatcher {
      * visited. Matched models are removed from the caller's list and go to this group instead.
      */
     @Override
-    public final void addListData(List list, SearchRequest searchRequest, int i, long j) {
+    public final void addListData(List list, SearchRequest2 searchRequest, int i, long j) {
         if (list != null && !list.isEmpty()) {
             loadRecent(searchRequest, j);
             if (this.recentLists.containsKey(Long.valueOf(j))) {

@@ -761,4 +761,25 @@ public class ResMeta implements Parcelable {
         out.writeBundle(this.lastParams);
     }
 
+
+    /**
+     * Where a resource's stage of download is.
+     */
+    public enum State {
+        NEW, DOWNLOADING, DOWNLOADED, COMPLETE, ERROR
+    }
+
+    /**
+     * Where a downloaded resource is kept.
+     */
+    public enum Storage {
+        EXTERNAL, EXTERNAL_ELSE_INTERNAL, INTERNAL
+    }
+
+    /**
+     * On which networks a resource may be downloaded.
+     */
+    public enum NetworkType {
+        WIFI, ANY
+    }
 }

@@ -72,24 +72,24 @@ public class GroupMemberListAdapter extends BaseAdapter {
         // Elements of any other type leave the recycled row showing whatever it was last bound to.
         if (contacts instanceof SelectedAliAccount) {
             SelectedAliAccount account = (SelectedAliAccount) contacts;
-            if (!TextUtils.isEmpty(account.b.headImageUrl)) {
-                imageService.loadImage(account.b.headImageUrl, holder.icon, context.getResources()
+            if (!TextUtils.isEmpty(account.account.headImageUrl)) {
+                imageService.loadImage(account.account.headImageUrl, holder.icon, context.getResources()
                     .getDrawable(R.drawable.fund_contact_account_icon), MultiCleanTag.ID_ICON);
             } else {
                 holder.icon.setImageDrawable(context.getResources().getDrawable(R.drawable.fund_contact_account_icon));
             }
-            String displayName = account.b.getDisplayName();
+            String displayName = account.account.getDisplayName();
             UserInfo userInfo = BaseHelperUtil.obtainUserInfo();
             // The signed-in user's own row shows the "me" string instead of a display name; the
             // user id comparison ignores case.
-            if (account.b.getUserId().equalsIgnoreCase(userInfo.getUserId())) {
+            if (account.account.getUserId().equalsIgnoreCase(userInfo.getUserId())) {
                 holder.nameText.setText(R.string.me);
             } else {
                 holder.nameText.setText(displayName);
             }
             // Radio state and hint icon always change together; INVISIBLE rather than GONE keeps
             // the row layout the same when the icon is hidden.
-            if (account.a) {
+            if (account.selected) {
                 holder.checkBox.setChecked(true);
                 holder.hintIcon.setVisibility(View.VISIBLE);
             } else {

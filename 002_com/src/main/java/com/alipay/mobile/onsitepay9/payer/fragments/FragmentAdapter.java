@@ -32,7 +32,7 @@ import com.alipay.mobile.onsitepay9.payer.widgets.FullView;
 import com.alipay.mobile.onsitepay9.utils.CtuHelper;
 import com.alipay.mobile.onsitepay9.utils.ServiceUtil2;
 import com.alipay.mobile.onsitepay9.utils.StopOnsitepayHelper;
-import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService$OnsitepaySwitchCallback;
+import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService.OnsitepaySwitchCallback;
 import com.alipay.mobile.onsitepaystatic.ConfigUtilBiz;
 import com.alipay.mobile.onsitepaystatic.OspPayChannelMode;
 
@@ -168,7 +168,7 @@ public final class FragmentAdapter {
      * Unless the server config is "true" in any letter case, the newer confirm-and-stop flow runs
      * and the rest of this method is skipped.
      */
-    public final void showStopDialog(OnsitepayConfigService$OnsitepaySwitchCallback onsitepayConfigService$OnsitepaySwitchCallback) {
+    public final void showStopDialog(OnsitepaySwitchCallback onsitepayConfigService$OnsitepaySwitchCallback) {
         String configFromConfigServer = ConfigUtilBiz.getConfigFromConfigServer("ONSITEPAY_USE_OLD_STOP_DIALOG");
         if (!"true".equalsIgnoreCase(configFromConfigServer)) {
             StopOnsitepayHelper.promptConfirmAndStop("OnsitePay", this.activity, onsitepayConfigService$OnsitepaySwitchCallback);

@@ -4,7 +4,7 @@ import com.alipay.mobile.antui.dialog.AUListDialog$OnItemClickListener;
 import com.alipay.mobile.onsitepay.utils.OnsitepayActions;
 import com.alipay.mobile.onsitepay9.utils.ServiceUtil2;
 import com.alipay.mobile.onsitepay9.utils.StopOnsitepayHelper;
-import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService$OnsitepaySwitchCallback;
+import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService.OnsitepaySwitchCallback;
 
 /**
  * Handles the gesture-guide list. Index 0 opens gesture setup, index 1 turns off on-site pay, and
@@ -13,9 +13,9 @@ import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService$OnsitepaySw
  */
 final class OptionClickListener implements AUListDialog$OnItemClickListener {
     final FragmentAdapter owner;
-    final OnsitepayConfigService$OnsitepaySwitchCallback callback;
+    final OnsitepaySwitchCallback callback;
 
-    OptionClickListener(FragmentAdapter owner, OnsitepayConfigService$OnsitepaySwitchCallback callback) {
+    OptionClickListener(FragmentAdapter owner, OnsitepaySwitchCallback callback) {
         this.owner = owner;
         this.callback = callback;
     }

@@ -3,7 +3,7 @@ package com.alipay.mobile.onsitepay9.payer.fragments;
 import com.alipay.mobile.antui.dialog.AUNoticeDialog$OnClickPositiveListener;
 import com.alipay.mobile.onsitepay.utils.OnsitepayActions;
 import com.alipay.mobile.onsitepay9.utils.StopOnsitepayHelper;
-import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService$OnsitepaySwitchCallback;
+import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService.OnsitepaySwitchCallback;
 
 /**
  * This is the confirm button of the plain stop dialog. It logs the click first, then disables
@@ -11,9 +11,9 @@ import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService$OnsitepaySw
  */
 final class StopDialogPositiveListener implements AUNoticeDialog$OnClickPositiveListener {
     final FragmentAdapter owner;
-    final OnsitepayConfigService$OnsitepaySwitchCallback callback;
+    final OnsitepaySwitchCallback callback;
 
-    StopDialogPositiveListener(FragmentAdapter owner, OnsitepayConfigService$OnsitepaySwitchCallback ospSwitchCb) {
+    StopDialogPositiveListener(FragmentAdapter owner, OnsitepaySwitchCallback ospSwitchCb) {
         this.owner = owner;
         this.callback = ospSwitchCb;
     }

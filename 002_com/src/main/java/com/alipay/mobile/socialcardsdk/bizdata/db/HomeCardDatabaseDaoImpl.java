@@ -6,12 +6,14 @@ import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 
+import java.sql.SQLException;
+
 /**
  * DAO whose query iterator comes from the wrapped iterable. The caller must close the returned
  * iterator.
  */
 public class HomeCardDatabaseDaoImpl<T, ID> extends BaseDaoImpl<T, ID> {
-    public HomeCardDatabaseDaoImpl(ConnectionSource connectionsource, DatabaseTableConfig databasetableconfig) {
+    public HomeCardDatabaseDaoImpl(ConnectionSource connectionsource, DatabaseTableConfig databasetableconfig) throws SQLException {
         super(connectionsource, databasetableconfig);
     }
 

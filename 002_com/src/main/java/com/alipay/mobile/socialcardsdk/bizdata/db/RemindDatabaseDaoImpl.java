@@ -6,8 +6,10 @@ import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 
+import java.sql.SQLException;
+
 public class RemindDatabaseDaoImpl<T, ID> extends BaseDaoImpl<T, ID> {
-    public RemindDatabaseDaoImpl(ConnectionSource connectionsource, DatabaseTableConfig databasetableconfig) {
+    public RemindDatabaseDaoImpl(ConnectionSource connectionsource, DatabaseTableConfig databasetableconfig) throws SQLException {
         super(connectionsource, databasetableconfig);
     }
 

@@ -111,7 +111,7 @@ public final class CdpQueryRequestPB extends Message {
      * source.
      */
     public CdpQueryRequestPB(CdpQueryRequestPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.sceneCodes = copyOf(source.sceneCodes);
             this.userId = source.userId;

@@ -212,7 +212,7 @@ public final class MessagePayloadModel extends Message {
      * the copying and leaves every field null.
      */
     public MessagePayloadModel(MessagePayloadModel message) {
-        super(message);
+        super();
         if (null != message) {
             from_u_id = message.from_u_id;
             from_login_id = message.from_login_id;

@@ -29,7 +29,7 @@ public class FundAutoTransferInQueryResultRpcRunnable
   /**
    * A new request object is built on each call, so reused runnables do not share request state.
    */
-  public Object execute(Object[] params)
+  public FundAutoTransferInQueryRuleResult execute(Object[] params)
   {
     FundAutoTransferInManager manager = (FundAutoTransferInManager)MicroServiceUtil.getRpcProxy(FundAutoTransferInManager.class);
     FundAutoTransferInOperateRuleReq req = new FundAutoTransferInOperateRuleReq();

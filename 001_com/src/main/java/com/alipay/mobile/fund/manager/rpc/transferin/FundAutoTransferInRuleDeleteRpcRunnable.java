@@ -20,7 +20,7 @@ public class FundAutoTransferInRuleDeleteRpcRunnable
   }
 
   // params: ruleId, token, uuid and an optional apiService
-  public Object execute(Object[] params)
+  public CommonResult execute(Object[] params)
   {
     // With fewer than three params no RPC is made and null is returned.
     if ((params == null) || (params.length < 3))

@@ -19,7 +19,7 @@ public class FundAutoTransferInRuleEditApplyRpcRunnable
       ClassVerifier.class.toString();
   }
 
-  public Object execute(Object[] params)
+  public FundAutoTransferInApplyResult execute(Object[] params)
   {
     String ruleId;
     // A null or empty params array sends a request with a null ruleId instead of failing. Params

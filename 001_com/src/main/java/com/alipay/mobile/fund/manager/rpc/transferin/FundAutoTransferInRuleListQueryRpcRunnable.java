@@ -21,7 +21,7 @@ public class FundAutoTransferInRuleListQueryRpcRunnable
   /**
    * The params are ignored and the query takes no request.
    */
-  public Object execute(Object[] params)
+  public FundAutoTransferInApplyResult execute(Object[] params)
   {
     return ((FundAutoTransferInManager)MicroServiceUtil.getRpcProxy(FundAutoTransferInManager.class)).autoTransferInRulesQuery();
   }

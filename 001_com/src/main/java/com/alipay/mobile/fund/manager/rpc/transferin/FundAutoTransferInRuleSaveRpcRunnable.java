@@ -23,7 +23,7 @@ public class FundAutoTransferInRuleSaveRpcRunnable
    * params[0] must be a FundAutoTransferInUpdateReq. A null or empty array throws, and a wrong
    * type fails the cast.
    */
-  public Object execute(Object[] params)
+  public FundAutoTransferInUpdateResult execute(Object[] params)
   {
     return ((FundAutoTransferInManager)MicroServiceUtil.getRpcProxy(FundAutoTransferInManager.class)).autoTransferInUpdate((FundAutoTransferInUpdateReq)params[0]);
   }

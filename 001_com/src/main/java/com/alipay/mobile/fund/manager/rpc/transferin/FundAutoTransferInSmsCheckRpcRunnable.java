@@ -28,7 +28,7 @@ public class FundAutoTransferInSmsCheckRpcRunnable
   /**
    * The params are ignored.
    */
-  public Object execute(Object[] params)
+  public FundAutoTransferInUpdateResult execute(Object[] params)
   {
     return ((FundAutoTransferInManager)MicroServiceUtil.getRpcProxy(FundAutoTransferInManager.class)).autoTransferInCtuAndUpdate(this.request);
   }

@@ -28,7 +28,7 @@ public class FundAutoTransferInSmsSendRpcRunnable
   /**
    * The params are ignored.
    */
-  public Object execute(Object[] params)
+  public FundSendSMSResult execute(Object[] params)
   {
     return ((FundAutoTransferInManager)MicroServiceUtil.getRpcProxy(FundAutoTransferInManager.class)).autoTransferInSendSMS(this.request);
   }

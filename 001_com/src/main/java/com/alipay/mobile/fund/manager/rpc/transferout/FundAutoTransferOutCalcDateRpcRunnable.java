@@ -34,7 +34,7 @@ public class FundAutoTransferOutCalcDateRpcRunnable implements RpcRunnable<FundA
 		}
 	
 	 @Override
-	    public Object execute( Object... args){
+	    public FundAutoTransferOutCalcDateResult execute( Object... args){
 	        FundAutoTransferOutManager manager = (FundAutoTransferOutManager) MicroServiceUtil.getRpcProxy(FundAutoTransferOutManager.class);
 	        FundAutoTransferOutCalcDateReq request = new FundAutoTransferOutCalcDateReq();
 	        request.arrivingDay = arrivingDay;

@@ -24,7 +24,7 @@ public class FundAutoTransferOutQueryResultRpcRunnable  implements RpcRunnable<F
 	}
 
 	@Override
-	    public Object execute( Object... args){
+	    public FundAutoTransferOutQueryRuleResult execute( Object... args){
 	        FundAutoTransferOutManager manager = (FundAutoTransferOutManager) MicroServiceUtil.getRpcProxy(FundAutoTransferOutManager.class);
 	        FundAutoTransferOutOperateRuleReq request = new FundAutoTransferOutOperateRuleReq();
 	        request.ruleId = ruleId;

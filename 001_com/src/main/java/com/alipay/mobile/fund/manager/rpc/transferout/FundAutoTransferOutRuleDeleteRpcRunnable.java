@@ -20,7 +20,7 @@ public class FundAutoTransferOutRuleDeleteRpcRunnable implements RpcRunnable<Com
 	}
 	
 	@Override
-	    public Object execute(Object... args){
+	    public CommonResult execute(Object... args){
 		
 			// Expects ruleId, token, uuid and apiService.
 			if(args == null || args.length < 4) {

@@ -19,7 +19,7 @@ public class FundAutoTransferOutRuleEditApplyRpcRunnable implements RpcRunnable<
 	}
 	
 	@Override
-	    public Object execute(Object... args){
+	    public FundAutoTransferOutApplyResult execute(Object... args){
 	        // With null or empty arguments, ruleId stays null and the update request is still sent
 	        // with no id.
 	        String ruleId = null;

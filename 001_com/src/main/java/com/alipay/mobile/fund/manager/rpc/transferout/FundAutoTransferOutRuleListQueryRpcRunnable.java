@@ -20,7 +20,7 @@ public class FundAutoTransferOutRuleListQueryRpcRunnable implements RpcRunnable<
 	}
 	
 	@Override
-	    public Object execute(Object... args){
+	    public FundAutoTransferOutApplyResult execute(Object... args){
 	        FundAutoTransferOutManager manager = (FundAutoTransferOutManager) MicroServiceUtil.getRpcProxy(FundAutoTransferOutManager.class);
 	        return manager.autoTransferOutRulesQuery();
 	    }

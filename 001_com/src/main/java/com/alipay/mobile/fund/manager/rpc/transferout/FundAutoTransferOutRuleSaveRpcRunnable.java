@@ -19,7 +19,7 @@ public class FundAutoTransferOutRuleSaveRpcRunnable  implements RpcRunnable<Fund
 	}
 	
 	@Override
-	    public Object execute(Object... args){
+	    public FundAutoTransferOutUpdateResult execute(Object... args){
 	        FundAutoTransferOutManager manager = (FundAutoTransferOutManager) MicroServiceUtil.getRpcProxy(FundAutoTransferOutManager.class);
 	        // The first argument must be a FundAutoTransferOutUpdateReq. Null or empty arguments
 	        // throw before anything is sent, and extra arguments are ignored.

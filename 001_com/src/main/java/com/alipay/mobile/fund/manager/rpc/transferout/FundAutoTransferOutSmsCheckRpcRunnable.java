@@ -25,7 +25,7 @@ public class FundAutoTransferOutSmsCheckRpcRunnable implements RpcRunnable<FundA
 	}
 
 	@Override
-	    public Object execute( Object... args){
+	    public FundAutoTransferOutUpdateResult execute( Object... args){
 	        FundAutoTransferOutManager manager = (FundAutoTransferOutManager) MicroServiceUtil.getRpcProxy(FundAutoTransferOutManager.class);
 	        return manager.autoTransferOutCtuAndUpdate(ctuAndUpdateReq);
 	    }

@@ -25,7 +25,7 @@ public class FundAutoTransferOutSmsSendRpcRunnable implements RpcRunnable<FundSe
 	}
 
 	@Override
-	    public Object execute( Object... args){
+	    public FundSendSMSResult execute( Object... args){
 	        FundAutoTransferOutManager manager = (FundAutoTransferOutManager) MicroServiceUtil.getRpcProxy(FundAutoTransferOutManager.class);
 	        return manager.autoTransferOutSendSMS(sendSmsReq);
 	    }

@@ -22,7 +22,7 @@ public final class VcardRelationShip extends Message {
     }
 
     public VcardRelationShip(VcardRelationShip source) {
-        super((Message) source);
+        super();
         if (source != null) {
             this.serverId = source.serverId;
             this.vcardId = source.vcardId;

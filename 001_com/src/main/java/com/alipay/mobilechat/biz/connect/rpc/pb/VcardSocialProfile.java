@@ -41,7 +41,7 @@ public final class VcardSocialProfile extends Message {
      * Copies references field by field. A null source leaves every field null.
      */
     public VcardSocialProfile(VcardSocialProfile source) {
-        super((Message) source);
+        super();
         if (source != null) {
             this.label = source.label;
             this.urlString = source.urlString;

@@ -216,7 +216,7 @@ public final class PrizeMerchantInfo
   {
     // The superclass constructor runs before the null check, because a Java constructor must call
     // super first.
-    super(info);
+    super();
     // A null source yields a message with every field null.
     if (info == null)
       return;

@@ -253,8 +253,7 @@ public class MemoryMonitor {
             LoggerFactory.getTraceLogger().info("MemoryMonitor", "onUserLeave");
             try {
                 if (this.samplingTask != null) {
-                    APMTimer.getInstance();
-                    APMTimer.remove(this.samplingTask);
+                    APMTimer.getInstance().remove(this.samplingTask);
                     this.samplingTask = null;
                 }
                 if (SDK_SUPPORTED) {

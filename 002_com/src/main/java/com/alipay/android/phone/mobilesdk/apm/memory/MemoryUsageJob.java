@@ -8,7 +8,7 @@ final class MemoryUsageJob extends APMTimerJob {
     final MemoryMonitor memoryMonitor;
 
     @Override
-    protected final void runMemoryCheck() {
+    protected final void run() {
         try {
             MemoryUtil.updateMemoryUsage("max");
             memoryMonitor.updateMemoryStatsIfNeeded();

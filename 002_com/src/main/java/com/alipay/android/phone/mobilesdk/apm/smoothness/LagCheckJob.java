@@ -27,7 +27,7 @@ final class LagCheckJob extends APMTimerJob {
     }
 
     @Override
-    protected final void checkLag() {
+    protected final void run() {
         long currentTimeMillis = SystemClock.elapsedRealtime();
         ANRError error = null;
         String stack = null;

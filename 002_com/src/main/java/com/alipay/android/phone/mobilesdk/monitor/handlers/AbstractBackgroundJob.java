@@ -21,7 +21,6 @@ public abstract class AbstractBackgroundJob extends APMTimerJob {
         if(job == null || job.isCompleted()) {
             return;
         }
-        APMTimer.getInstance();
-        APMTimer.schedule(job);
+        APMTimer.getInstance().schedule(job);
     }
 }

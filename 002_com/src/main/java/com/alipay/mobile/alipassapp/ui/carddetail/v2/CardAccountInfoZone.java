@@ -14,7 +14,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.LabelInfo;
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.biz.model.AlipassInfo;
-import com.alipay.mobile.alipassapp.biz.util.JsonUtils;
+import com.alipay.mobile.alipassapp.biz.util.JsonUtils2;
 import com.alipay.mobile.alipassapp.ui.MemberFirstDetailActivity;
 import com.alipay.mobile.alipassapp.logging.TagLogger;
 
@@ -72,7 +72,7 @@ public class CardAccountInfoZone extends FrameLayout {
     // Parses the "more" payload and opens the member detail page with it.
     static void doOpenNative(CardAccountInfoZone zone, String moreStr) {
         zone.logger.debug7("doOpenNative:### moreStr=" + moreStr);
-        AlipassInfo.More more = (AlipassInfo.More) JsonUtils.parseObject(moreStr, AlipassInfo.More.class);
+        AlipassInfo.More more = (AlipassInfo.More) JsonUtils2.parseObject(moreStr, AlipassInfo.More.class);
         // A payload that fails to parse opens nothing. The failure is only logged, with no user
         // feedback.
         if (more != null) {

@@ -413,7 +413,7 @@ public class FundManagerRpcTaskCenter {
             LogCatLog.i(TAG, "后台查询群收入某个批次号情况");
             GroupBatchIncomeQueryReq req = new GroupBatchIncomeQueryReq();
             req.groupId = rpcParams.groupId;
-            req.batchNo = rpcParams.batchNo;
+            req.batchNo = rpcParams.batchId;
             GroupBatchIncomeQueryRes res = null;
             try {
                 res = FundManagerRpcHelper.getInstance().queryIncomeBatchDetails(req);
@@ -429,7 +429,7 @@ public class FundManagerRpcTaskCenter {
             // params, so the caller can tell which view started the query.
             ExtGroupBatchIncomeQueryRes dstRes = new ExtGroupBatchIncomeQueryRes();
             dstRes.groupBatchIncomeQueryRes = res;
-            dstRes.clickView = rpcParams.clickView;
+            dstRes.clickView = rpcParams.progressView;
             return dstRes;
         }
     }
@@ -452,7 +452,7 @@ public class FundManagerRpcTaskCenter {
             LogCatLog.i(TAG, "修改用户支付状态rpc");
             PaymentConfirmReq req = new PaymentConfirmReq();
             req.groupId = rpcParams.groupId;
-            req.batchNo = rpcParams.batchNo;
+            req.batchNo = rpcParams.batchId;
             req.payUserId = rpcParams.payUserId;
             req.status = rpcParams.status;
             ConfirmPaymentRes res = null;
@@ -470,7 +470,7 @@ public class FundManagerRpcTaskCenter {
             // the reply and are read even when the reply is the fallback.
             ConfirmPaymentRpcRes dstRes = new ConfirmPaymentRpcRes();
             dstRes.resultStatus = res.resultStatus;
-            dstRes.batchNo = rpcParams.batchNo;
+            dstRes.batchNo = rpcParams.batchId;
             dstRes.fund = res.getFund();
             dstRes.totalAmount = res.getTotalAmount();
             dstRes.status = rpcParams.status;
@@ -498,8 +498,8 @@ public class FundManagerRpcTaskCenter {
             LogCatLog.i(TAG, "支付群经费rpc");
             CreatePayOrderReq req = new CreatePayOrderReq();
             req.groupId = rpcParams.groupId;
-            req.batchNo = rpcParams.batchNo;
-            req.nickName = rpcParams.nickName;
+            req.batchNo = rpcParams.batchId;
+            req.nickName = rpcParams.userName;
             CreatePayOrderRes res = null;
             try {
                 res = FundManagerRpcHelper.getInstance().payGroupFund(req);

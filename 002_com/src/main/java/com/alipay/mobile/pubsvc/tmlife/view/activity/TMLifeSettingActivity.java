@@ -34,7 +34,7 @@ import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DrawableIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds;
 import com.alipay.mobile.pubsvc.app.util.ImageUtil;
 import com.alipay.mobile.pubsvc.app.util.PubSvcUtil;
-import com.alipay.mobile.pubsvc.tmlife.presenter.BasePresenter;
+import com.alipay.mobile.pubsvc.tmlife.presenter.BasePresenter2;
 import com.alipay.mobile.pubsvc.tmlife.presenter.SettingPresenter;
 import com.alipay.mobile.pubsvc.ui.PublicCallingCardActivity;
 import com.alipay.mobile.pubsvc.ui.util.PublicHomeReceiverRegistry;
@@ -107,7 +107,7 @@ public class TMLifeSettingActivity extends TMLifeBaseActivity implements Setting
      * SettingPresenter methods and its executor, which BasePresenter does not provide.
      */
     @Override
-    protected final BasePresenter createPresenter(ChatActivityCallback callback) {
+    protected final BasePresenter2 createPresenter(ChatActivityCallback callback) {
         settingPresenter = new SettingPresenter(callback);
         return settingPresenter;
     }

@@ -23,7 +23,7 @@ public final class DeviceLocationExtraInfoPbPB extends Message
 	public DeviceLocationExtraInfoPbPB(DeviceLocationExtraInfoPbPB source)
 	{
 		// A null source leaves key and value null.
-		super(source);
+		super();
 		if(source==null)
 		{
 			return;

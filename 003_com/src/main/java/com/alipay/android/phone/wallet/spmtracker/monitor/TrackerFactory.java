@@ -5,7 +5,7 @@ import com.alipay.android.phone.wallet.spmtracker.monitor.tracker.BaseTracker;
 import com.alipay.android.phone.wallet.spmtracker.monitor.tracker.ClickTracker;
 import com.alipay.android.phone.wallet.spmtracker.monitor.tracker.ExposeTracker;
 import com.alipay.android.phone.wallet.spmtracker.monitor.tracker.SlideTracker;
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 
 /**
  * 操作记录工厂类
@@ -23,7 +23,7 @@ public class TrackerFactory {
      * trackerType makes the switch throw NullPointerException. Callers must check the result for
      * null.
      */
-    public static BaseTracker createTracker(String trackerType, Behavor$Builder behavorBuilder) {
+    public static BaseTracker createTracker(String trackerType, Behavor.Builder behavorBuilder) {
         BaseTracker tracker = null;
 
         switch (trackerType) {

@@ -301,8 +301,7 @@ public final class InitMessage extends Message {
      * the two repeated fields go through copyOf.
      */
     public InitMessage(InitMessage message) {
-        // Runs before the null guard, so the superclass receives message even when it is null.
-        super(message);
+        super();
         if (message != null) {
             this.apdid = message.apdid;
             this.network = message.network;

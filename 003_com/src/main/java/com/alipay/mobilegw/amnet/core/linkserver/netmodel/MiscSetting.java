@@ -57,7 +57,7 @@ public final class MiscSetting extends Message {
      * immutable wrappers or enums.
      */
     public MiscSetting(MiscSetting miscsetting) {
-        super(miscsetting);
+        super();
         if (miscsetting != null) {
             logger_level = miscsetting.logger_level;
             compress_method = miscsetting.compress_method;

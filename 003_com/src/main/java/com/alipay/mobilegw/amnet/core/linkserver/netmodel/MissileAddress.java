@@ -35,7 +35,7 @@ public final class MissileAddress extends Message {
      * not follow later changes to the source.
      */
     public MissileAddress(MissileAddress missileaddress) {
-        super(missileaddress);
+        super();
         if (missileaddress != null) {
             domain = missileaddress.domain;
             port = missileaddress.port;

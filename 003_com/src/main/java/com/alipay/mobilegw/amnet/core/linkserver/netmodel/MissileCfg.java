@@ -68,7 +68,7 @@ public final class MissileCfg extends Message {
      * MissileTime affects both messages.
      */
     public MissileCfg(MissileCfg misscfg) {
-        super(misscfg);
+        super();
         if (misscfg != null) {
             moment = misscfg.moment;
             duration = misscfg.duration;

@@ -28,7 +28,7 @@ public final class MissileMessage extends Message {
      * cfg is shared by reference with the source, not duplicated.
      */
     public MissileMessage(MissileMessage missilemessage) {
-        super(missilemessage);
+        super();
         if (missilemessage != null) {
             id = missilemessage.id;
             on = missilemessage.on;

@@ -48,7 +48,7 @@ public final class MissileTime extends Message {
      * independent of the source.
      */
     public MissileTime(MissileTime msstime) {
-        super(msstime);
+        super();
         if (msstime != null) {
             absolute = msstime.absolute;
             year = msstime.year;

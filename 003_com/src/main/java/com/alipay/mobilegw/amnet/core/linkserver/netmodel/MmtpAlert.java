@@ -32,7 +32,7 @@ public final class MmtpAlert extends Message
 
   public MmtpAlert(MmtpAlert builder)
   {
-    super(builder);
+    super();
     if (builder != null) {
       this.mmtp_error = builder.mmtp_error;
       this.err_seq = builder.err_seq;

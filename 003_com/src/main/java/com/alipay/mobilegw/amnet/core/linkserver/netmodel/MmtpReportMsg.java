@@ -26,7 +26,7 @@ public final class MmtpReportMsg extends Message
 
   public MmtpReportMsg(MmtpReportMsg builder)
   {
-    super(builder);
+    super();
     if (builder != null) {
       this.type = builder.type;
       this.received_msg_id = copyOf(builder.received_msg_id);

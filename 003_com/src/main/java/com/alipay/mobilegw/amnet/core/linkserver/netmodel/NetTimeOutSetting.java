@@ -41,7 +41,7 @@ public final class NetTimeOutSetting extends Message
    */
   public NetTimeOutSetting(NetTimeOutSetting builder)
   {
-    super(builder);
+    super();
     if (builder != null) {
       this.connnect_time_out = builder.connnect_time_out;
       this.handshake_time_out = builder.handshake_time_out;

@@ -61,7 +61,7 @@ public final class NetWorkDetecItem extends Message
    */
   public NetWorkDetecItem(NetWorkDetecItem builder)
   {
-    super(builder);
+    super();
     if (builder != null) {
       this.domain_name = builder.domain_name;
       this.ip = builder.ip;

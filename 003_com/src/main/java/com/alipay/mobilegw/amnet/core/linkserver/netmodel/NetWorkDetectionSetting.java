@@ -38,7 +38,7 @@ public final class NetWorkDetectionSetting extends Message
 
   public NetWorkDetectionSetting(NetWorkDetectionSetting builder)
   {
-    super(builder);
+    super();
     if (builder != null) {
       this.detec_switch = builder.detec_switch;
       this.detection_intervalue = builder.detection_intervalue;

@@ -121,7 +121,7 @@ public final class QuickReconnectTimeoutSetting extends Message {
      * every field null.
      */
     public QuickReconnectTimeoutSetting(QuickReconnectTimeoutSetting builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.tg2wap = builder.tg2wap;
             this.tg2net = builder.tg2net;

@@ -23,7 +23,7 @@ public final class ReconnIntervalSetting extends Message {
     }
 
     public ReconnIntervalSetting(ReconnIntervalSetting builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.interval = copyOf(builder.interval);
         }

@@ -18,7 +18,7 @@ public final class ReconnectMessage extends Message {
     }
 
     public ReconnectMessage(ReconnectMessage builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.action = builder.action;
         }

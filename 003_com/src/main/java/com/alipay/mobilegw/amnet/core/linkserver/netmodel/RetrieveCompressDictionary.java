@@ -49,7 +49,7 @@ public final class RetrieveCompressDictionary extends Message {
     }
 
     public RetrieveCompressDictionary(RetrieveCompressDictionary builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.zip_type = builder.zip_type;
             this.direct = builder.direct;

@@ -39,7 +39,7 @@ public final class STMessage extends Message {
      * Shallow copy: fields are copied by reference. A null source yields an empty message.
      */
     public STMessage(STMessage st) {
-        super(st);
+        super();
         if (st != null) {
             this.action = st.action;
             this.user_id = st.user_id;

@@ -22,7 +22,7 @@ public final class SceneNetworkChannelHBSetting extends Message {
      * message.
      */
     public SceneNetworkChannelHBSetting(SceneNetworkChannelHBSetting sceneNetworkChannelHBSetting) {
-        super(sceneNetworkChannelHBSetting);
+        super();
         if (sceneNetworkChannelHBSetting != null) {
             this.fore_ground = sceneNetworkChannelHBSetting.fore_ground;
             this.back_ground = sceneNetworkChannelHBSetting.back_ground;

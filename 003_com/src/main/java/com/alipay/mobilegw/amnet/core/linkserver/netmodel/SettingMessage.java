@@ -54,7 +54,7 @@ public final class SettingMessage extends Message {
      * message.
      */
     public SettingMessage(SettingMessage settingMessage) {
-        super(settingMessage);
+        super();
         if (settingMessage != null) {
             this.connect_timeout_setting = settingMessage.connect_timeout_setting;
             this.reconn_setting = settingMessage.reconn_setting;

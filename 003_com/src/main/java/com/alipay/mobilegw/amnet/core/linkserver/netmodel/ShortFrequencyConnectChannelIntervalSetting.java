@@ -43,7 +43,7 @@ public final class ShortFrequencyConnectChannelIntervalSetting extends Message {
      * Copies the six Integer references. A null source yields an empty message.
      */
     public ShortFrequencyConnectChannelIntervalSetting(ShortFrequencyConnectChannelIntervalSetting shortFrequencyConnectChannelIntervalSetting) {
-        super(shortFrequencyConnectChannelIntervalSetting);
+        super();
         if (shortFrequencyConnectChannelIntervalSetting != null) {
             this.g2wap = shortFrequencyConnectChannelIntervalSetting.g2wap;
             this.g2net = shortFrequencyConnectChannelIntervalSetting.g2net;

@@ -27,7 +27,7 @@ public final class ExternParamsWithout extends Message {
      * Copies both fields; a null message leaves key and value null.
      */
     public ExternParamsWithout(ExternParamsWithout message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

@@ -38,7 +38,7 @@ public final class ChatClientMessageResult extends Message {
      * Copies field references only. A null source leaves every field null.
      */
     public ChatClientMessageResult(ChatClientMessageResult chatClientMessageResult) {
-        super(chatClientMessageResult);
+        super();
         if (chatClientMessageResult != null) {
             this.resultStatus = chatClientMessageResult.resultStatus;
             this.memo = chatClientMessageResult.memo;

@@ -76,7 +76,7 @@ public final class ChatMessageReq extends Message {
      * Copies references to all thirteen fields. A null source leaves them null.
      */
     public ChatMessageReq(ChatMessageReq chatMessageReq) {
-        super(chatMessageReq);
+        super();
         if (chatMessageReq != null) {
             this.clientMsgId = chatMessageReq.clientMsgId;
             this.receiverId = chatMessageReq.receiverId;

@@ -191,9 +191,7 @@ public final class InitMessage extends Message {
      * is passed to super and then leaves every field null.
      */
     public InitMessage(InitMessage builder) {
-        // Must come first, as Java requires. It runs before the null check, so the superclass
-        // receives the null argument too.
-        super(builder);
+        super();
         if (builder != null) {
             this.apdid = builder.apdid;
             this.network = builder.network;

@@ -55,7 +55,7 @@ public final class NetWorkDetecItem extends Message {
      * null.
      */
     public NetWorkDetecItem(NetWorkDetecItem other) {
-        super(other);
+        super();
         if (other != null) {
             this.domain_name = other.domain_name;
             this.ip = other.ip;

@@ -34,7 +34,7 @@ public final class NetWorkDetectionSetting extends Message {
     }
 
     public NetWorkDetectionSetting(NetWorkDetectionSetting other) {
-        super(other);
+        super();
         if (other != null) {
             this.detec_switch = other.detec_switch;
             this.detection_intervalue = other.detection_intervalue;

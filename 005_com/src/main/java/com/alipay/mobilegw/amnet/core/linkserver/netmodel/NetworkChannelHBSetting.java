@@ -36,7 +36,7 @@ public final class NetworkChannelHBSetting extends Message {
      * HeartBeatSetting objects, so changing the contents of one shows in both.
      */
     public NetworkChannelHBSetting(NetworkChannelHBSetting other) {
-        super(other);
+        super();
         if (other != null) {
             this.g2wap = other.g2wap;
             this.g2net = other.g2net;

@@ -36,7 +36,7 @@ public final class NetworkChannelTimeOutSetting extends Message {
      * through the copy also affects the source.
      */
     public NetworkChannelTimeOutSetting(NetworkChannelTimeOutSetting other) {
-        super(other);
+        super();
         if (other != null) {
             this.g2wap = other.g2wap;
             this.g2net = other.g2net;

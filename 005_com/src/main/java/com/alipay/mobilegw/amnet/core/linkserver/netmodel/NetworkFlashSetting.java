@@ -32,7 +32,7 @@ public final class NetworkFlashSetting extends Message {
      * Null source leaves every field null.
      */
     public NetworkFlashSetting(NetworkFlashSetting other) {
-        super(other);
+        super();
         if (other != null) {
             this.duration = other.duration;
             this.loop = other.loop;

@@ -49,7 +49,7 @@ public final class QuickReconnectTimeoutSetting extends Message {
      * Integer fields are copied one by one. A null source leaves them all null.
      */
     public QuickReconnectTimeoutSetting(QuickReconnectTimeoutSetting other) {
-        super(other);
+        super();
         if (other != null) {
             this.tg2wap = other.tg2wap;
             this.tg2net = other.tg2net;

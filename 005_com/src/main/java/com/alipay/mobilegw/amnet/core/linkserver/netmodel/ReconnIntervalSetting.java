@@ -26,7 +26,7 @@ public final class ReconnIntervalSetting extends Message {
      * being shared as a bare reference.
      */
     public ReconnIntervalSetting(ReconnIntervalSetting reconnIntervalSetting) {
-        super(reconnIntervalSetting);
+        super();
         if (reconnIntervalSetting != null) {
             this.interval = copyOf(reconnIntervalSetting.interval);
         }

@@ -30,7 +30,7 @@ public final class STMessage extends Message {
      * A null source leaves every field null.
      */
     public STMessage(STMessage sTMessage) {
-        super(sTMessage);
+        super();
         if (sTMessage != null) {
             this.action = sTMessage.action;
             this.user_id = sTMessage.user_id;

@@ -23,7 +23,7 @@ public final class SceneNetworkChannelHBSetting extends Message {
      * source, so changing one is seen through both messages.
      */
     public SceneNetworkChannelHBSetting(SceneNetworkChannelHBSetting sceneNetworkChannelHBSetting) {
-        super(sceneNetworkChannelHBSetting);
+        super();
         if (sceneNetworkChannelHBSetting != null) {
             this.fore_ground = sceneNetworkChannelHBSetting.fore_ground;
             this.back_ground = sceneNetworkChannelHBSetting.back_ground;

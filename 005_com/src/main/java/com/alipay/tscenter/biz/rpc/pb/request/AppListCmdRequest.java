@@ -45,7 +45,7 @@ public final class AppListCmdRequest extends Message
    */
   public AppListCmdRequest(AppListCmdRequest request)
   {
-    super(request);
+    super();
     if (request == null)
       return;
     this.os = request.os;

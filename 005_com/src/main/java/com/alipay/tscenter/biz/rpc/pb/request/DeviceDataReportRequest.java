@@ -29,7 +29,7 @@ public final class DeviceDataReportRequest extends Message
    */
   public DeviceDataReportRequest(DeviceDataReportRequest request)
   {
-    super(request);
+    super();
     if (request == null)
       return;
     this.rpcVersion = request.rpcVersion;

@@ -45,7 +45,7 @@ public final class AppListCmdResult extends Message
    */
   public AppListCmdResult(AppListCmdResult result)
   {
-    super(result);
+    super();
     if (result == null)
       return;
     this.success = result.success;

@@ -60,7 +60,7 @@ public final class DeviceDataReportResult extends Message
    */
   public DeviceDataReportResult(DeviceDataReportResult result)
   {
-    super(result);
+    super();
     if (result == null)
       return;
     this.success = result.success;

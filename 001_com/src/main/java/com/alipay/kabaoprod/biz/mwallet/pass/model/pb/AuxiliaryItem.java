@@ -43,7 +43,7 @@ public final class AuxiliaryItem extends Message
   {
     // The superclass constructor runs before the null check, so passing null yields an item with
     // every field null.
-    super(item);
+    super();
     if (item == null)
       return;
     this.left = item.left;

@@ -137,7 +137,7 @@ public final class CardInfoResult extends Message
     // Null input leaves every field null. Scalars and primiryField are assigned directly, so the
     // copy and the source share the same PrimiryField object. The three lists go through copyOf
     // instead.
-    super(result);
+    super();
     if (result == null)
       return;
     this.success = result.success;

@@ -45,7 +45,7 @@ public final class CardPreviewRequest extends Message
   public CardPreviewRequest(CardPreviewRequest request)
   {
     // The superclass constructor runs first, and a null argument leaves every field null.
-    super(request);
+    super();
     if (request == null)
       return;
     this.templateId = request.templateId;

@@ -1,14 +1,14 @@
 package com.alipay.mobile.alipassapp.ui.list.activity.v2;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.mobile.alipassapp.ui.common.LocationCallback;
+
 import com.alipay.mobile.common.lbs.LBSLocation;
 
 /**
  * Both outcomes end in startRpc(true, ...), so the request is sent whether or not a location fix
  * arrived.
  */
-final class LocationCallback2 implements LocationCallback {
+final class LocationCallback2 implements com.alipay.mobile.alipassapp.ui.common.LocationCallback2 {
     final OffersEntryActivity activity;
 
     LocationCallback2(OffersEntryActivity offersEntryActivity) {

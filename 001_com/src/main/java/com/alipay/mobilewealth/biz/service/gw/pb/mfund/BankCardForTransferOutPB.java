@@ -112,7 +112,7 @@ public final class BankCardForTransferOutPB extends Message {
      * Copy constructor. A null source leaves every field null, so all fields read as absent.
      */
     public BankCardForTransferOutPB(BankCardForTransferOutPB builder) {
-        super((Message) builder);
+        super();
         if (builder != null) {
             // Only the four repeated fields go through copyOf. Strings, isOwner and the nested
             // fundTransferOutTipInfo message are assigned by reference and stay shared with the

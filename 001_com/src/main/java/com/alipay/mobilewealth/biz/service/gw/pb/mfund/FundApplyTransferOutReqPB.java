@@ -22,7 +22,7 @@ public final class FundApplyTransferOutReqPB extends Message {
      * A null source leaves both fields null.
      */
     public FundApplyTransferOutReqPB(FundApplyTransferOutReqPB builder) {
-        super((Message) builder);
+        super();
         if (builder != null) {
             this.fundCode = builder.fundCode;
             this.transferType = builder.transferType;

@@ -136,7 +136,7 @@ public final class WealthHomeDynamicV99Result extends Message {
         // Shallow copy. weavingList and moduleInfos get new lists through copyOf. Every other
         // field, including nested messages, extraInfo and markInfos, is shared by reference with
         // the source.
-        super(message);
+        super();
         // A null source leaves every field null.
         if (message == null) {
             return;

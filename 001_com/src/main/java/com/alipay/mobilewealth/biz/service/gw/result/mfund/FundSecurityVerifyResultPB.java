@@ -79,7 +79,7 @@ public final class FundSecurityVerifyResultPB extends Message {
 	 */
 	public FundSecurityVerifyResultPB( FundSecurityVerifyResultPB builder )
 	{
-		super( builder );
+		super();
 		if ( builder == null )
 		{
 			return;

@@ -105,7 +105,7 @@ public final class InitFaceLoginReqPb extends Message {
      * A null builder is allowed and yields a message with every field null.
      */
     public InitFaceLoginReqPb(InitFaceLoginReqPb builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.loginId = builder.loginId;
             this.userid = builder.userid;

@@ -1,16 +1,16 @@
 package com.alipay.android.phone.wallet.spmtracker.monitor.tracker;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 
 /**
  * 操作记录基类,实现了排序机制
  *
  */
 public abstract class BaseTracker implements Comparable<BaseTracker> {
-    protected Behavor$Builder mBehavorBuilder;
+    protected Behavor.Builder mBehavorBuilder;
 
-    public BaseTracker(Behavor$Builder builder) {
+    public BaseTracker(Behavor.Builder builder) {
         mBehavorBuilder = builder;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
@@ -30,7 +30,7 @@ public abstract class BaseTracker implements Comparable<BaseTracker> {
         return 0;
     }
 
-    public Behavor$Builder getBehavorBuilder() {
+    public Behavor.Builder getBehavorBuilder() {
         return mBehavorBuilder;
     }
 }

@@ -1,10 +1,10 @@
 package com.alipay.android.phone.wallet.spmtracker.monitor.tracker;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 
 public class ClickTracker extends BaseTracker {
-    public ClickTracker(Behavor$Builder behavor) {
+    public ClickTracker(Behavor.Builder behavor) {
         super(behavor);
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();

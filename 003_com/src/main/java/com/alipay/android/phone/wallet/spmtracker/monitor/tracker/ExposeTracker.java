@@ -2,11 +2,11 @@ package com.alipay.android.phone.wallet.spmtracker.monitor.tracker;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 
 public class ExposeTracker extends BaseTracker {
 
-    public ExposeTracker(Behavor$Builder builder) {
+    public ExposeTracker(Behavor.Builder builder) {
         super(builder);
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();

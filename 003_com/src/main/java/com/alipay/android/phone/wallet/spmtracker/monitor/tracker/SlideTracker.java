@@ -1,11 +1,11 @@
 package com.alipay.android.phone.wallet.spmtracker.monitor.tracker;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 
 public class SlideTracker extends BaseTracker {
 
-    public SlideTracker(Behavor$Builder behavor) {
+    public SlideTracker(Behavor.Builder behavor) {
         super(behavor);
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();

@@ -30,7 +30,7 @@ public final class DecScoreEmotionPackageReqPB extends Message {
      * Constructor of DecScoreEmotionPackageReqPB.
      */
     public DecScoreEmotionPackageReqPB(DecScoreEmotionPackageReqPB that){
-        super(that);
+        super();
         if (that == null) {
             return;
         }

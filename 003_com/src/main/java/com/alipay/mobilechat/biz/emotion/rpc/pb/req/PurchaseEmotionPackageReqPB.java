@@ -30,7 +30,7 @@ public final class PurchaseEmotionPackageReqPB extends Message {
      * Constructor of PurchaseEmotionPackageReqPB.
      */
     public PurchaseEmotionPackageReqPB(PurchaseEmotionPackageReqPB that){
-        super(that);
+        super();
         if (that == null) {
             return;
         }

@@ -30,7 +30,7 @@ public final class QueryEmotionPackageListReqPB extends Message {
      * Constructor of QueryEmotionPackageListReqPB.
      */
     public QueryEmotionPackageListReqPB(QueryEmotionPackageListReqPB that){
-        super(that);
+        super();
         if (that == null) {
             return;
         }

@@ -38,7 +38,7 @@ public final class QueryEmotionPackageReqPB extends Message {
      * Constructor of QueryEmotionPackageReqPB.
      */
     public QueryEmotionPackageReqPB(QueryEmotionPackageReqPB that){
-        super(that);
+        super();
         if (that == null) {
             return;
         }

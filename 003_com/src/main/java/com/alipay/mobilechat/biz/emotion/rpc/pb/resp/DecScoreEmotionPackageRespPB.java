@@ -34,7 +34,7 @@ public final class DecScoreEmotionPackageRespPB extends Message {
      * Shallow copy. A null source gives a message with every field null.
      */
     public DecScoreEmotionPackageRespPB(DecScoreEmotionPackageRespPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

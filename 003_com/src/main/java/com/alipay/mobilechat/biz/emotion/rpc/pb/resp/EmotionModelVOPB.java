@@ -39,7 +39,7 @@ public final class EmotionModelVOPB extends Message {
      * Shallow copy. A null source leaves every field null.
      */
     public EmotionModelVOPB(EmotionModelVOPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.emotionId = source.emotionId;
             this.emotionFid = source.emotionFid;

@@ -76,7 +76,7 @@ public final class EmotionPackageBriefVOPB extends Message {
      * Shallow copy of all eleven fields. A null source leaves every field null.
      */
     public EmotionPackageBriefVOPB(EmotionPackageBriefVOPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.packageId = source.packageId;
             this.name = source.name;

@@ -68,7 +68,7 @@ public final class EmotionPackageDetailVOPB extends Message {
     public String timeLimit;
 
     public EmotionPackageDetailVOPB(EmotionPackageDetailVOPB source) {
-        super(source);
+        super();
         if (source != null) {
             // The nested summary is shared, not copied, so a change through either message shows
             // in both.

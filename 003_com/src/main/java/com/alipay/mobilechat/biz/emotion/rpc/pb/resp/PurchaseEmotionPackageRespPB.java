@@ -29,7 +29,7 @@ public final class PurchaseEmotionPackageRespPB extends Message {
      * Shallow copy. A null source leaves every field null.
      */
     public PurchaseEmotionPackageRespPB(PurchaseEmotionPackageRespPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

@@ -29,7 +29,7 @@ public final class ExternKVParam extends Message {
 	 * Strings, so sharing them is harmless.
 	 */
 	public ExternKVParam(ExternKVParam other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

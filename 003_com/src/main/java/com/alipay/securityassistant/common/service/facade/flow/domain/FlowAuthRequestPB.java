@@ -54,7 +54,7 @@ public final class FlowAuthRequestPB extends Message {
     }
 
     public FlowAuthRequestPB(FlowAuthRequestPB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -94,7 +94,7 @@ public final class FollowAccountInfoVO extends Message {
      * null source leaves every field null.
      */
     public FollowAccountInfoVO(FollowAccountInfoVO followAccountInfoVO) {
-        super(followAccountInfoVO);
+        super();
         if (followAccountInfoVO != null) {
             FollowAccountInfoVO followAccountInfoVO2 = followAccountInfoVO;
             this.followObjectId = followAccountInfoVO2.followObjectId;

@@ -55,7 +55,7 @@ public final class FollowListReq extends Message {
      * null source leaves every field null.
      */
     public FollowListReq(FollowListReq followListReq) {
-        super(followListReq);
+        super();
         if (followListReq != null) {
             FollowListReq followListReq2 = followListReq;
             this.terminal = followListReq2.terminal;

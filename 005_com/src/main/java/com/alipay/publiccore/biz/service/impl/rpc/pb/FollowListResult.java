@@ -75,7 +75,7 @@ public final class FollowListResult extends Message
      */
     public FollowListResult(FollowListResult source)
     {
-      super(source);
+      super();
       if (source == null) {
         return;
       }

@@ -28,7 +28,7 @@ public final class OperatePropertiesVO extends Message
     
     public OperatePropertiesVO(OperatePropertiesVO source)
     {
-      super(source);
+      super();
       if (source == null) {
         return;
       }

@@ -123,7 +123,7 @@ public final class FundHomeInfoV99ResultPB
    */
   public FundHomeInfoV99ResultPB(FundHomeInfoV99ResultPB source)
   {
-    super(source);
+    super();
     // A null source yields a message with every field left null.
     if (source == null) {
       return;

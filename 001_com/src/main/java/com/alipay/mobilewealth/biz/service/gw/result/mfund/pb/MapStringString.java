@@ -22,7 +22,7 @@ public final class MapStringString
   
   public MapStringString(MapStringString source)
   {
-    super(source);
+    super();
     if (source == null) {
       return;
     }

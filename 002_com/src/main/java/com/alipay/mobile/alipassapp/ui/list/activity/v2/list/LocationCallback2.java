@@ -1,13 +1,13 @@
 package com.alipay.mobile.alipassapp.ui.list.activity.v2.list;
 
-import com.alipay.mobile.alipassapp.ui.common.LocationCallback;
+
 import com.alipay.mobile.common.lbs.LBSLocation;
 
 /**
  * Stores the latest location on the activity, then always starts the list RPC, with or without a
  * fix.
  */
-final class LocationCallback2 implements LocationCallback {
+final class LocationCallback2 implements com.alipay.mobile.alipassapp.ui.common.LocationCallback2 {
 
 	final BaseOffersListActivity activity;
 

@@ -29,7 +29,7 @@ public final class SpaceFatigueInfoPbPB extends Message {
     }
 
     public SpaceFatigueInfoPbPB(SpaceFatigueInfoPbPB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

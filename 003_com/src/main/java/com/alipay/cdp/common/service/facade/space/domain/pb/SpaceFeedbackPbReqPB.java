@@ -50,7 +50,7 @@ public final class SpaceFeedbackPbReqPB extends Message {
     }
 
     public SpaceFeedbackPbReqPB(SpaceFeedbackPbReqPB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -31,7 +31,7 @@ public final class SpaceFeedbackResultPB extends Message {
     }
 
     public SpaceFeedbackResultPB(SpaceFeedbackResultPB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -167,7 +167,7 @@ public final class SpaceInfoPbPB extends Message {
      * repeated fields go through copyOf instead.
      */
     public SpaceInfoPbPB(SpaceInfoPbPB spaceInfoPb) {
-        super(spaceInfoPb);
+        super();
         if (spaceInfoPb == null) {
             return;
         }

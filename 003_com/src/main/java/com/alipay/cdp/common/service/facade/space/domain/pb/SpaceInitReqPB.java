@@ -23,7 +23,7 @@ public final class SpaceInitReqPB extends Message {
      * source.
      */
     public SpaceInitReqPB(SpaceInitReqPB spaceInitReqPB) {
-        super(spaceInitReqPB);
+        super();
         if (spaceInitReqPB == null) {
             return;
         }

@@ -76,7 +76,7 @@ public final class SpaceObjectBehaviorPbPB extends Message {
      * directly from the source.
      */
     public SpaceObjectBehaviorPbPB(SpaceObjectBehaviorPbPB spaceObjectBehaviorPb) {
-        super(spaceObjectBehaviorPb);
+        super();
         if (spaceObjectBehaviorPb == null) {
             return;
         }

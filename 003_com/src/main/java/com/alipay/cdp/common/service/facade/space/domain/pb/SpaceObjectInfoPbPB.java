@@ -166,7 +166,7 @@ public final class SpaceObjectInfoPbPB extends Message
      */
     public SpaceObjectInfoPbPB(SpaceObjectInfoPbPB spaceobjectinfopbpb)
     {
-        super(spaceobjectinfopbpb);
+        super();
         if(spaceobjectinfopbpb == null)
         {
             return;

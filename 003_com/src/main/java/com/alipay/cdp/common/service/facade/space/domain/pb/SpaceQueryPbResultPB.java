@@ -58,7 +58,7 @@ public final class SpaceQueryPbResultPB extends Message {
      * strings are shared by reference, while the list goes through copyOf.
      */
     public SpaceQueryPbResultPB(SpaceQueryPbResultPB builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.success = builder.success;

@@ -40,7 +40,7 @@ public final class SpaceQueryReqPB extends Message {
      * reference, so both messages share one MapStringString.
      */
     public SpaceQueryReqPB(SpaceQueryReqPB builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.spaceCodeList = copyOf(builder.spaceCodeList);

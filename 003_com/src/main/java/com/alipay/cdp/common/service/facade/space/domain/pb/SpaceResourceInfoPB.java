@@ -76,7 +76,7 @@ public final class SpaceResourceInfoPB extends Message {
      * Copies all eleven fields by reference, and a null builder leaves every field null.
      */
     public SpaceResourceInfoPB(SpaceResourceInfoPB builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.systemType = builder.systemType;

@@ -29,7 +29,7 @@ public final class SpaceRuleInfoPbPB extends Message {
      * ruleBizInfo is shared by reference with builder, not copied.
      */
     public SpaceRuleInfoPbPB(SpaceRuleInfoPbPB builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.ruleType = builder.ruleType;

@@ -3,7 +3,7 @@ package com.alipay.mobile.scan.tool;
 /**
  * 结果回调
  */
-public interface ResultCallback2 {
+public interface ResultCallback {
 	/**
 	 * 结果
 	 * @param url

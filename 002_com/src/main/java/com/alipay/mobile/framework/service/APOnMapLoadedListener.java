@@ -1,0 +1,8 @@
+package com.alipay.mobile.framework.service;
+
+/**
+ * Told when the map has loaded.
+ */
+public interface APOnMapLoadedListener {
+    void onMapLoaded();
+}

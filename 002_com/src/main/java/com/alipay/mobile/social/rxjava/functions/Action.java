@@ -1,0 +1,5 @@
+package com.alipay.mobile.social.rxjava.functions;
+
+public interface Action {
+    void run() throws Exception;
+}

@@ -1,0 +1,5 @@
+package com.alipay.mobile.social.rxjava.functions;
+
+public interface Consumer<T> {
+    void accept(T t) throws Exception;
+}
