@@ -50,7 +50,7 @@ public final class AssetDataModelLatestAssetProfilesPB extends Message {
    * A null other leaves every field null.
    */
   public AssetDataModelLatestAssetProfilesPB(AssetDataModelLatestAssetProfilesPB other) {
-    super(other);
+    super();
     if (other != null)
     {
       this.display = other.display;

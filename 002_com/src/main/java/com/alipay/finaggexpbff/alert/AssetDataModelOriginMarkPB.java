@@ -40,7 +40,7 @@ public final class AssetDataModelOriginMarkPB extends Message {
    * instances hold the same Integer and String references.
    */
   public AssetDataModelOriginMarkPB(AssetDataModelOriginMarkPB other) {
-    super(other);
+    super();
     if (other != null)
     {
       this.reportType = other.reportType;

@@ -16,7 +16,7 @@ public final class AssetDataModelZhxPB extends Message {
   }
 
   public AssetDataModelZhxPB(AssetDataModelZhxPB other) {
-    super(other);
+    super();
     if (other != null)
     {
       this.open = other.open;

@@ -16,7 +16,7 @@ public final class AsyncEntryPB extends Message {
   }
 
   public AsyncEntryPB(AsyncEntryPB other) {
-    super(other);
+    super();
     if (other != null)
     {
       this.maxTimes = other.maxTimes;

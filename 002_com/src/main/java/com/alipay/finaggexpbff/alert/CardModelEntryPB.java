@@ -22,7 +22,7 @@ public final class CardModelEntryPB extends Message {
    * instances share the same configModel, dataModel and logModel.
    */
   public CardModelEntryPB(CardModelEntryPB other) {
-    super(other);
+    super();
     if (other != null)
     {
       this.cardTypeId = other.cardTypeId;

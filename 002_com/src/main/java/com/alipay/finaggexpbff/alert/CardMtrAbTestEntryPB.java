@@ -16,7 +16,7 @@ public final class CardMtrAbTestEntryPB extends Message {
   }
 
   public CardMtrAbTestEntryPB(CardMtrAbTestEntryPB other) {
-    super(other);
+    super();
     if (other != null)
     {
       this.key = other.key;

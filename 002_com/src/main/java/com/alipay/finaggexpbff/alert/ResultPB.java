@@ -52,9 +52,9 @@ public final class ResultPB extends Message
     }
     
     public ResultPB(final ResultPB other) {
-        // super(other) has to run before anything else, so the null check comes after it. A null
+        // super() has to run before anything else, so the null check comes after it. A null
         // other gives an empty message.
-        super(other);
+        super();
         if (other == null) {
             return;
         }

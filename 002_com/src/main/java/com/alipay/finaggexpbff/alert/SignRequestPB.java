@@ -40,7 +40,7 @@ public final class SignRequestPB extends Message
      * strings are assigned directly.
      */
     public SignRequestPB(final SignRequestPB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -50,7 +50,7 @@ public final class SignResponsePB extends Message
     public SignResponsePB(final SignResponsePB other) {
         // A null other gives an empty response. The nested result is shared by reference, not
         // rebuilt.
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -13,7 +13,7 @@ public final class SignResultPB extends Message
     }
     
     public SignResultPB(final SignResultPB other) {
-        super(other);
+        super();
     }
     
     public final SignResultPB fillTagValue(final int tag, final Object value) {

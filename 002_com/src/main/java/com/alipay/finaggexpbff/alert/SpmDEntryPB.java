@@ -23,7 +23,7 @@ public final class SpmDEntryPB extends Message
      * A null other gives an entry with both strings null.
      */
     public SpmDEntryPB(final SpmDEntryPB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

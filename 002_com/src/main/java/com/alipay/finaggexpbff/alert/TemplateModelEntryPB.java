@@ -31,7 +31,7 @@ public final class TemplateModelEntryPB extends Message
     }
     
     public TemplateModelEntryPB(final TemplateModelEntryPB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -31,7 +31,7 @@ public final class SensorData extends Message {
 	}
 
 	public SensorData(SensorData message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

@@ -26,7 +26,7 @@ public final class SensorItem extends Message {
 	}
 
 	public SensorItem(SensorItem message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

@@ -42,7 +42,7 @@ public final class SensorReportRequest extends Message {// SensorReportRequest
 	 * keep the source's references.
 	 */
 	public SensorReportRequest(SensorReportRequest message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

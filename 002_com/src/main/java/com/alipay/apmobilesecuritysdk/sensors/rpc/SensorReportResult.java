@@ -25,7 +25,7 @@ public final class SensorReportResult extends Message {// SensorReportResult
 	}
 
 	public SensorReportResult(SensorReportResult message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

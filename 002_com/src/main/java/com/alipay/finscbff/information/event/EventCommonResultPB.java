@@ -39,7 +39,7 @@ public final class EventCommonResultPB extends Message {
     }
 
     public EventCommonResultPB(EventCommonResultPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.success = message.success;
             this.resultCode = message.resultCode;

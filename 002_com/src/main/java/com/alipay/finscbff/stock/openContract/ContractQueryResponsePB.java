@@ -98,7 +98,7 @@ public final class ContractQueryResponsePB extends Message
   
   public ContractQueryResponsePB(ContractQueryResponsePB other)
   {
-    super(other);
+    super();
     // A null source leaves an empty message; otherwise field references are shared, not copied.
     if (other == null) {
       return;

@@ -63,7 +63,7 @@ public final class ContractResquestPB extends Message
   
   public ContractResquestPB(ContractResquestPB other)
   {
-    super(other);
+    super();
     if (other == null) {
       return;
     }

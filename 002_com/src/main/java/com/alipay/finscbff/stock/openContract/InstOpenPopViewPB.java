@@ -90,7 +90,7 @@ public final class InstOpenPopViewPB extends Message
   
   public InstOpenPopViewPB(InstOpenPopViewPB other)
   {
-    super(other);
+    super();
     if (other == null) {
       return;
     }

@@ -122,7 +122,7 @@ public final class InstOpenQueryResponsePB extends Message
   
   public InstOpenQueryResponsePB(InstOpenQueryResponsePB other)
   {
-    super(other);
+    super();
     if (other == null) {
       return;
     }

@@ -63,7 +63,7 @@ public final class InstOpenResquestPB extends Message
   
   public InstOpenResquestPB(InstOpenResquestPB other)
   {
-    super(other);
+    super();
     // A null source is allowed and yields a message with both fields null.
     if (other == null) {
       return;

@@ -15,7 +15,7 @@ public final class StockTrendRequestPB extends Message {
     }
 
     public StockTrendRequestPB(StockTrendRequestPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.stockCode = message.stockCode;
         }

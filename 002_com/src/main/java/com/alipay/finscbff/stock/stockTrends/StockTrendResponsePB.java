@@ -55,7 +55,7 @@ public final class StockTrendResponsePB extends Message {
     }
 
     public StockTrendResponsePB(StockTrendResponsePB message) {
-        super(message);
+        super();
         // Scalars are immutable strings and boxes, so sharing their references between the two
         // messages is enough.
         if (message != null) {

@@ -23,7 +23,7 @@ public final class stockTrendItemPB extends Message {
     }
 
     public stockTrendItemPB(stockTrendItemPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.date = message.date;
             this.price = message.price;

@@ -55,7 +55,7 @@ public final class VerifyResponsePB extends Message {
     }
 
     public VerifyResponsePB(VerifyResponsePB message) {
-        super(message);
+        super();
         if (message != null) {
             // All fields are immutable strings or boxes, so sharing references between copies is
             // enough.

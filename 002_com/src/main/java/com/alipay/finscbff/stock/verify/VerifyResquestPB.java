@@ -17,7 +17,7 @@ public final class VerifyResquestPB extends Message {
     }
 
     public VerifyResquestPB(VerifyResquestPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.uuid = message.uuid;
             this.verifyId = message.verifyId;

@@ -72,7 +72,7 @@ public final class BindItemPB extends Message {
 	 * Every field value is shared with other. A null other leaves all fields null.
 	 */
 	public BindItemPB(BindItemPB other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.instId = other.instId;
 			this.name = other.name;

@@ -75,7 +75,7 @@ public final class BindQueryResponsePB extends Message {
 	 * Scalar values are shared with other, and both lists go through copyOf.
 	 */
 	public BindQueryResponsePB(BindQueryResponsePB other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.success = other.success;
 			this.resultCode = other.resultCode;

@@ -28,7 +28,7 @@ public final class ItemInfoPB extends Message {
 	}
 
 	public ItemInfoPB(ItemInfoPB other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.key = other.key;
 			this.value = other.value;

@@ -59,7 +59,7 @@ public final class PlacingPopWindowInfoPB extends Message {
 	 * Text fields are shared with other, and itemInfoList goes through copyOf.
 	 */
 	public PlacingPopWindowInfoPB(PlacingPopWindowInfoPB other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.title = other.title;
 			this.subTitle = other.subTitle;

@@ -68,7 +68,7 @@ public final class PlacingResultPB extends Message {
 	 * placingPopWindowInfo is the same object in both copies, so a change inside it shows in both.
 	 */
 	public PlacingResultPB(PlacingResultPB other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.success = other.success;
 			this.resultCode = other.resultCode;

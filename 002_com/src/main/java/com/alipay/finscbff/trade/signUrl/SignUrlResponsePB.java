@@ -141,7 +141,7 @@ public final class SignUrlResponsePB extends Message
 
     public SignUrlResponsePB(SignUrlResponsePB other)
     {
-        super(other);
+        super();
         // A null source leaves every field null.
         if(other != null)
         {

@@ -100,7 +100,7 @@ public final class SignUrlResquestPB extends Message
 
     public SignUrlResquestPB(SignUrlResquestPB other)
     {
-        super(other);
+        super();
         // A null source leaves all fields null. Field references are shared with the source.
         if(other != null)
         {

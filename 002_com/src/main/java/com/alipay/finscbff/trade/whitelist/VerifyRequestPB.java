@@ -24,7 +24,7 @@ public final class VerifyRequestPB extends Message
 
     public VerifyRequestPB(VerifyRequestPB other)
     {
-        super(other);
+        super();
         if(other != null)
         {
             marketType = other.marketType;

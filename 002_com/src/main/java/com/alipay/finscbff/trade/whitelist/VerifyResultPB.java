@@ -34,7 +34,7 @@ public final class VerifyResultPB extends Message
 
     public VerifyResultPB(VerifyResultPB other)
     {
-        super(other);
+        super();
         // A null source leaves all fields null.
         if(other != null)
         {

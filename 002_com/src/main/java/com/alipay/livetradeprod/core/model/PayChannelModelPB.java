@@ -97,7 +97,7 @@ public final class PayChannelModelPB  extends Message {
    * String, Integer and Boolean are immutable.
    */
   public PayChannelModelPB(PayChannelModelPB message) {
-    super(message);
+    super();
     if (message != null) {
       this.index = message.index;
       this.prefixName = message.prefixName;

@@ -73,7 +73,7 @@ public final class Feed extends Message {
      * the source's references is enough for an independent copy.
      */
     public Feed(Feed message) {
-        super(message);
+        super();
         if (message != null) {
             this.feedId = message.feedId;
             this.clientId = message.clientId;

@@ -27,7 +27,7 @@ public final class Phrase extends Message {
      * A null source leaves all four fields null.
      */
     public Phrase(Phrase message) {
-        super(message);
+        super();
         if (message != null) {
             this.verb = message.verb;
             this.obj = message.obj;

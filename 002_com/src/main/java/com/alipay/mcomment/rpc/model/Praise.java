@@ -43,7 +43,7 @@ public final class Praise extends Message {
      * references is enough for a copy.
      */
     public Praise(Praise message) {
-        super(message);
+        super();
         if (message != null) {
             this.userId = message.userId;
             this.logonId = message.logonId;

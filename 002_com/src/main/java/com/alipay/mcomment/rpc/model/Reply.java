@@ -130,7 +130,7 @@ public final class Reply extends Message {
      * every field null.
      */
     public Reply(Reply message) {
-        super(message);
+        super();
         if (message != null) {
             this.replyId = message.replyId;
             this.replyClientId = message.replyClientId;

@@ -112,7 +112,7 @@ public final class Reward extends Message {
      * Shallow copy of immutable values. A null message leaves all fields null.
      */
     public Reward(Reward message) {
-        super(message);
+        super();
         if (message != null) {
             this.rewardId = message.rewardId;
             this.userId = message.userId;

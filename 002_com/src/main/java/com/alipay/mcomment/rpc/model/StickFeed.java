@@ -37,7 +37,7 @@ public final class StickFeed extends Message {
     }
 
     public StickFeed(StickFeed message) {
-        super(message);
+        super();
         if (message != null) {
             this.feedId = message.feedId;
             this.type = message.type;

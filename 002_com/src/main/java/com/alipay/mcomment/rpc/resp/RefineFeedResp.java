@@ -25,7 +25,7 @@ public final class RefineFeedResp extends Message {
      * every field null.
      */
     public RefineFeedResp(RefineFeedResp message) {
-        super(message);
+        super();
         if (message != null) {
             this.resultStatus = message.resultStatus;
             this.memo = message.memo;

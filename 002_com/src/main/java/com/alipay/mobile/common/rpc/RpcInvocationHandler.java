@@ -216,7 +216,11 @@ public class RpcInvocationHandler implements InvocationHandler {
         }
         try {
             if (Message.class.isAssignableFrom(clazz)) {
-                return new Wire().parseFrom(raw == null ? new byte[0] : raw, (Class<? extends Message>) clazz);
+                // empty bytes are the message with no field set
+                if (raw == null || raw.length == 0) {
+                    return clazz.newInstance();
+                }
+                return new Wire().parseFrom(raw, (Class<? extends Message>) clazz);
             }
             if (raw == null || raw.length == 0) {
                 return null;

@@ -22,6 +22,7 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.nebula.provider.H5ConfigProvider;
+import com.alipay.mobile.nebula.provider.H5LoginProvider;
 
 import java.util.List;
 import java.util.Map;
@@ -419,6 +420,21 @@ public class H5Utils {
         extension = extension.toLowerCase();
         return "jpg".equals(extension) || "jpeg".equals(extension) || "png".equals(extension)
                 || "gif".equals(extension) || "webp".equals(extension) || "bmp".equals(extension);
+    }
+
+    /**
+     * The signed-in user's id, nick and avatar for a page the user authorised; empty when signed out.
+     */
+    public static JSONObject getAuthInfo() {
+        JSONObject info = new JSONObject();
+        H5LoginProvider loginProvider = (H5LoginProvider) getProvider(H5LoginProvider.class.getName());
+        if (loginProvider == null || !loginProvider.isLogin()) {
+            return info;
+        }
+        info.put("userId", loginProvider.getUserId());
+        info.put("nick", loginProvider.getNick());
+        info.put("avatar", loginProvider.getUserAvatar());
+        return info;
     }
 
     // ---- network ----

@@ -35,7 +35,6 @@ public class SocialBaseActivity extends BaseActivity {
         alert(title, message, okText, okListener, cancelText, cancelListener, cancelableOutside, true);
     }
 
-    @Override
     public void alert(String title, String message, String okText, DialogInterface.OnClickListener okListener, String cancelText,
                       DialogInterface.OnClickListener cancelListener, Boolean cancelableOutside, Boolean cancelable) {
         // No dismiss listener in this variant.

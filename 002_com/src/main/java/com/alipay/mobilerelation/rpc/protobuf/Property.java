@@ -29,7 +29,7 @@ public final class Property
   
   public Property(Property other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       this.targetUserIds = copyOf(other.targetUserIds);

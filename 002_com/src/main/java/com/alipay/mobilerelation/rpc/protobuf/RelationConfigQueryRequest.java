@@ -17,7 +17,7 @@ public final class RelationConfigQueryRequest
   
   public RelationConfigQueryRequest(RelationConfigQueryRequest other)
   {
-    super(other);
+    super();
     if (other != null) {
       this.subScope = other.subScope;
     }

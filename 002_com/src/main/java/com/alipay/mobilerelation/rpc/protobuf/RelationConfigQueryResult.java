@@ -33,7 +33,7 @@ public final class RelationConfigQueryResult
   
   public RelationConfigQueryResult(RelationConfigQueryResult other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       this.success = other.success;

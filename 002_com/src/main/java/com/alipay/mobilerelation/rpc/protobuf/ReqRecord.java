@@ -22,7 +22,7 @@ public final class ReqRecord
   
   public ReqRecord(ReqRecord other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       this.targetUserId = other.targetUserId;

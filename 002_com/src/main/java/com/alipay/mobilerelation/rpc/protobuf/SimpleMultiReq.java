@@ -32,7 +32,7 @@ public final class SimpleMultiReq
    */
   public SimpleMultiReq(SimpleMultiReq other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       this.record = copyOf(other.record);

@@ -33,7 +33,7 @@ public final class SimpleMultiResult
   
   public SimpleMultiResult(SimpleMultiResult other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       this.success = other.success;

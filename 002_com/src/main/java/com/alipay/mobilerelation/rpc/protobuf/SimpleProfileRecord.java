@@ -59,7 +59,7 @@ public final class SimpleProfileRecord
    */
   public SimpleProfileRecord(SimpleProfileRecord other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       this.userId = other.userId;

@@ -25,7 +25,7 @@ public final class SimpleProfileReq
   
   public SimpleProfileReq(SimpleProfileReq other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       // The ReqRecord is shared, not copied, so a change made through either request shows in

@@ -27,7 +27,7 @@ public final class SimpleProfileResult extends Message {
      * field null.
      */
     public SimpleProfileResult(SimpleProfileResult other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

@@ -14,7 +14,7 @@ public final class TagGroupInfoRequest extends Message {
     }
 
     public TagGroupInfoRequest(TagGroupInfoRequest other) {
-        super(other);
+        super();
         if (other != null) {
             this.userId = other.userId;
         }

@@ -26,7 +26,7 @@ public final class TagGroupInfoResult extends Message {
     }
 
     public TagGroupInfoResult(TagGroupInfoResult other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

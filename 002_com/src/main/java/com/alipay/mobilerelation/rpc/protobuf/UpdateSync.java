@@ -14,7 +14,7 @@ public final class UpdateSync extends Message {
     }
 
     public UpdateSync(UpdateSync other) {
-        super(other);
+        super();
         if (other != null) {
             this.version = other.version;
         }

@@ -38,7 +38,7 @@ public final class BannerInfoItem extends Message {
     }
 
     public BannerInfoItem(BannerInfoItem other) {
-        super(other);
+        super();
         if (other == null) return;
         this.imgUrl = other.imgUrl;
         this.linkUrl = other.linkUrl;

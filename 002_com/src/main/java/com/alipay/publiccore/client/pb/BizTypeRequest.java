@@ -17,7 +17,7 @@ public final class BizTypeRequest extends Message {
     }
 
     public BizTypeRequest(BizTypeRequest other) {
-        super(other);
+        super();
         if (other == null) return;
         this.publicId = other.publicId;
     }

@@ -42,7 +42,7 @@ public final class BizTypeResult extends Message {
     }
 
     public BizTypeResult(BizTypeResult other) {
-        super(other);
+        super();
         if (other == null) return;
         this.publicBizType = other.publicBizType;
         this.success = other.success;

@@ -73,7 +73,7 @@ public final class ButtonObject extends Message {
      * reusing the reference. A null other leaves every field null.
      */
     public ButtonObject(ButtonObject other) {
-        super(other);
+        super();
         if (other == null) return;
         this.name = other.name;
         this.actionType = other.actionType;

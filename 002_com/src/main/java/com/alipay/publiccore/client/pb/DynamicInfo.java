@@ -45,7 +45,7 @@ public final class DynamicInfo extends Message {
      * All four fields share the other object's references. A null other leaves them null.
      */
     public DynamicInfo(DynamicInfo other) {
-        super(other);
+        super();
         if (other == null) return;
         this.bizId = other.bizId;
         this.icon = other.icon;

@@ -63,7 +63,7 @@ public final class DynamicMsgRequest extends Message {
      * leaves every field null.
      */
     public DynamicMsgRequest(DynamicMsgRequest other) {
-        super(other);
+        super();
         if (other == null) return;
         this.publicId = other.publicId;
         this.broadReadedId = other.broadReadedId;

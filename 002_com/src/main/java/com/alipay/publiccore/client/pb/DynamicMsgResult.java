@@ -63,7 +63,7 @@ public final class DynamicMsgResult extends Message {
      * references. A null other leaves every field null.
      */
     public DynamicMsgResult(DynamicMsgResult other) {
-        super(other);
+        super();
         if (other == null) return;
         this.messagePayloadList = copyOf(other.messagePayloadList);
         this.messageActionList = copyOf(other.messageActionList);

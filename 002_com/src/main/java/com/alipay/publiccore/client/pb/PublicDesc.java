@@ -20,7 +20,7 @@ public final class PublicDesc extends Message {
 	}
 
 	public PublicDesc(PublicDesc message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

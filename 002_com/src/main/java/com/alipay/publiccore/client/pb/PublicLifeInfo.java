@@ -83,9 +83,9 @@ public final class PublicLifeInfo extends Message {
 	}
 
 	public PublicLifeInfo(PublicLifeInfo message) {
-		// The base class gets the source before the null check, so a null source yields a message
+		// The null check comes after the super call, so a null source yields a message
 		// with all fields null.
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

@@ -25,7 +25,7 @@ public final class RealTimeDataItem extends Message {
 	}
 
 	public RealTimeDataItem(RealTimeDataItem message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

@@ -25,7 +25,7 @@ public final class RealTimeDataReq extends Message {
 	}
 
 	public RealTimeDataReq(RealTimeDataReq message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

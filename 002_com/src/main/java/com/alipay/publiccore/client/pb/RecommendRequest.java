@@ -21,7 +21,7 @@ public final class RecommendRequest extends Message {
 	 * A null source leaves both fields null after the base constructor runs.
 	 */
 	public RecommendRequest(RecommendRequest message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

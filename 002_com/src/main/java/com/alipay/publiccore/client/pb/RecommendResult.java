@@ -33,7 +33,7 @@ public final class RecommendResult extends Message {
 	}
 
 	public RecommendResult(RecommendResult message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

@@ -53,7 +53,7 @@ public final class TopicInfo extends Message {
 
 	public TopicInfo(TopicInfo message) {
 		// With a null source the new message keeps every field null.
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

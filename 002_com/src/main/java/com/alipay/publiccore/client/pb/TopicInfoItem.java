@@ -41,7 +41,7 @@ public final class TopicInfoItem extends Message {
 	}
 
 	public TopicInfoItem(TopicInfoItem message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

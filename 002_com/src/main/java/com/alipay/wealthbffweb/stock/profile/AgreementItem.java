@@ -46,7 +46,7 @@ public final class AgreementItem extends Message {
 	public AgreementItem(AgreementItem other) {
 		// The superclass call must come first, so it also runs when other is null. A null source
 		// yields an all-null copy.
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

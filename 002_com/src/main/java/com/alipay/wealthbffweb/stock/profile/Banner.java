@@ -31,7 +31,7 @@ public final class Banner extends Message {
      * Constructor for copying work.
      */
     public Banner(Banner other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -58,7 +58,7 @@ public final class BrokerItem extends Message {
     public BrokerItem(BrokerItem other) {
         // This call runs before the null check, as Java requires. The strings are immutable, so
         // sharing them still gives an independent copy.
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -63,8 +63,8 @@ public final class PortfolioTradeResponse extends Message {
      * Constructor for copying work.
      */
     public PortfolioTradeResponse(PortfolioTradeResponse other) {
-        // super(other) must come first. A null source returns early with every field null.
-        super(other);
+        // super() must come first. A null source returns early with every field null.
+        super();
         if (other == null) {
             return;
         }

@@ -37,7 +37,7 @@ public final class ProfileItemContent extends Message {
      */
     public ProfileItemContent(ProfileItemContent other) {
         // A null source leaves all five fields null.
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -27,7 +27,7 @@ public final class ProfileSectionContent extends Message {
      * strings are the same references as in the source.
      */
     public ProfileSectionContent(ProfileSectionContent other) {
-        super(other);
+        super();
         if(other != null) {
             headerTitle = other.headerTitle;
             headerIcon = other.headerIcon;

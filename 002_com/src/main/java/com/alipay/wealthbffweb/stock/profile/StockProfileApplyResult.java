@@ -68,7 +68,7 @@ public final class StockProfileApplyResult extends Message {
      * boxed or string fields are assigned, so the copy holds the same Banner object as the source.
      */
     public StockProfileApplyResult(StockProfileApplyResult other) {
-        super(other);
+        super();
         if(other != null) {
             success = other.success;
             resultCode = other.resultCode;

@@ -35,7 +35,7 @@ public final class StockProfileResult extends Message {
      * fields are assigned as the same references.
      */
     public StockProfileResult(StockProfileResult other) {
-        super(other);
+        super();
         if(other != null) {
             success = other.success;
             resultCode = other.resultCode;

@@ -33,7 +33,7 @@ public final class TradeTabResponse extends Message {
      * as the same reference.
      */
     public TradeTabResponse(TradeTabResponse other) {
-        super(other);
+        super();
         if(other != null) {
             success = other.success;
             resultCode = other.resultCode;

@@ -18,7 +18,7 @@ public final class CancelStickFeedResp extends Message {
     }
 
     public CancelStickFeedResp(CancelStickFeedResp message) {
-        super(message);
+        super();
         if (message != null) {
             this.resultStatus = message.resultStatus;
             this.memo = message.memo;

@@ -26,7 +26,7 @@ public final class CommunityCreateQrCodeResp extends Message {
     }
 
     public CommunityCreateQrCodeResp(CommunityCreateQrCodeResp message) {
-        super(message);
+        super();
         if (message != null) {
             this.resultStatus = message.resultStatus;
             this.memo = message.memo;

@@ -21,7 +21,7 @@ public final class DelReplyResp extends Message {
      * Copies both fields. A null message leaves them null.
      */
     public DelReplyResp(DelReplyResp message) {
-        super(message);
+        super();
         if (message != null) {
             this.resultStatus = message.resultStatus;
             this.memo = message.memo;

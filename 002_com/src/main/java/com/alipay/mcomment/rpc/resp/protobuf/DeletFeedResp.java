@@ -17,7 +17,7 @@ public final class DeletFeedResp extends Message {
     }
 
     public DeletFeedResp(DeletFeedResp message) {
-        super(message);
+        super();
         if (message != null) {
             this.resultStatus = message.resultStatus;
             this.memo = message.memo;

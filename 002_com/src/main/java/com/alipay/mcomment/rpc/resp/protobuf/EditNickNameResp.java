@@ -18,7 +18,7 @@ public final class EditNickNameResp extends Message {
     }
 
     public EditNickNameResp(EditNickNameResp message) {
-        super(message);
+        super();
         if (message != null) {
             this.resultStatus = message.resultStatus;
             this.memo = message.memo;

@@ -18,7 +18,7 @@ public final class ExitCommunityResp extends Message {
     }
 
     public ExitCommunityResp(ExitCommunityResp message) {
-        super(message);
+        super();
         if (message != null) {
             this.resultStatus = message.resultStatus;
             this.memo = message.memo;

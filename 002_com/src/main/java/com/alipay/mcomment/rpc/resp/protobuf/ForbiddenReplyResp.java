@@ -21,7 +21,7 @@ public final class ForbiddenReplyResp extends Message {
      * Copies both fields. A null message leaves them null.
      */
     public ForbiddenReplyResp(ForbiddenReplyResp message) {
-        super(message);
+        super();
         if (message != null) {
             this.resultStatus = message.resultStatus;
             this.memo = message.memo;

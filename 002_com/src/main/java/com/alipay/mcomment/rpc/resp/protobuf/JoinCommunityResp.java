@@ -23,7 +23,7 @@ public final class JoinCommunityResp extends Message {
     }
 
     public JoinCommunityResp(JoinCommunityResp message) {
-        super(message);
+        super();
         if (message != null) {
             this.resultStatus = message.resultStatus;
             this.memo = message.memo;

@@ -18,7 +18,7 @@ public final class OpenReplyResp extends Message {
     }
 
     public OpenReplyResp(OpenReplyResp message) {
-        super(message);
+        super();
         if (message != null) {
             this.resultStatus = message.resultStatus;
             this.memo = message.memo;

@@ -25,7 +25,7 @@ public final class PaipaiSamplingRequestPB extends Message {
      * A null argument yields an empty message with every field null.
      */
     public PaipaiSamplingRequestPB(PaipaiSamplingRequestPB message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

@@ -22,7 +22,7 @@ public final class PaipaiSamplingResponsePB extends Message {
     }
 
     public PaipaiSamplingResponsePB(PaipaiSamplingResponsePB message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

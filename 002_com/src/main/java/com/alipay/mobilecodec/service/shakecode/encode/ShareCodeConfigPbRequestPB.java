@@ -16,7 +16,7 @@ public final class ShareCodeConfigPbRequestPB extends Message {
     }
 
     public ShareCodeConfigPbRequestPB(ShareCodeConfigPbRequestPB message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

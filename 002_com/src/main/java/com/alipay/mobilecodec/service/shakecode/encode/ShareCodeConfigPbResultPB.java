@@ -21,7 +21,7 @@ public final class ShareCodeConfigPbResultPB extends Message {
     }
 
     public ShareCodeConfigPbResultPB(ShareCodeConfigPbResultPB message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

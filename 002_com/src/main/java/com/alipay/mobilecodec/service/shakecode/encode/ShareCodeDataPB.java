@@ -37,7 +37,7 @@ public final class ShareCodeDataPB extends Message {
      * Copies all seven references. A null input leaves an empty message.
      */
     public ShareCodeDataPB(ShareCodeDataPB message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

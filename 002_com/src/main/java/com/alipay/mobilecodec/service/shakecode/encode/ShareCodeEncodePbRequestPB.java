@@ -29,7 +29,7 @@ public final class ShareCodeEncodePbRequestPB extends Message {
      * shareCodeData is shared with the source, not cloned, so changes to it show in both messages.
      */
     public ShareCodeEncodePbRequestPB(ShareCodeEncodePbRequestPB message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

@@ -34,7 +34,7 @@ public final class ShareCodeEncodePbResultPB extends Message {
      * Copies the six references as they are. A null input gives an empty message.
      */
     public ShareCodeEncodePbResultPB(ShareCodeEncodePbResultPB message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

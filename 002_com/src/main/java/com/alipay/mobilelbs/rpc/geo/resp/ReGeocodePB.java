@@ -95,7 +95,7 @@ public final class ReGeocodePB extends Message {
      * fields null, and super(other) is still called with that null.
      */
     public ReGeocodePB(ReGeocodePB other) {
-        super(other);
+        super();
         if (other != null) {
             this.country = other.country;
             this.countryCode = other.countryCode;

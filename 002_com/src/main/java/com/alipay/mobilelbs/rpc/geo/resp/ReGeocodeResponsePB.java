@@ -40,7 +40,7 @@ public final class ReGeocodeResponsePB extends Message {
      * three lists go through Message.copyOf instead.
      */
     public ReGeocodeResponsePB(ReGeocodeResponsePB other) {
-        super(other);
+        super();
         if (other != null) {
             this.status = other.status;
             this.info = other.info;

@@ -40,7 +40,7 @@ public final class RoadInterPB extends Message {
      * Shallow copy of all eight fields; a null source leaves them all null.
      */
     public RoadInterPB(RoadInterPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.direction = other.direction;
             this.distance = other.distance;

@@ -38,7 +38,7 @@ public final class ResidentResponsePB extends Message
      */
     public ResidentResponsePB(ResidentResponsePB other)
     {
-        super(other);
+        super();
         if(other != null)
         {
             status = other.status;

@@ -78,7 +78,7 @@ public final class CountStepPBRequestPB extends Message
 	 * strings or boxed values shared by reference. A null source leaves all fields null.
 	 */
 	public CountStepPBRequestPB(CountStepPBRequestPB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

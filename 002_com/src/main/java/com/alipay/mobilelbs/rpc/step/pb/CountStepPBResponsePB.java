@@ -31,7 +31,7 @@ public final class CountStepPBResponsePB extends Message
 	}
 
 	public CountStepPBResponsePB(CountStepPBResponsePB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

@@ -31,7 +31,7 @@ public final class GetStepPBRequestPB extends Message
 	}
 
 	public GetStepPBRequestPB(GetStepPBRequestPB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

@@ -80,7 +80,7 @@ public final class AddFriendReqPB extends Message
    */
   public AddFriendReqPB(AddFriendReqPB other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.targetUserId = other.targetUserId;

@@ -48,7 +48,7 @@ public final class SearchResultVOPB extends Message {
    * Copies the references of all nine fields. A null source leaves every field null.
    */
   public SearchResultVOPB(SearchResultVOPB other) {
-    super(other);
+    super();
     if (other == null) {
       return;
     }

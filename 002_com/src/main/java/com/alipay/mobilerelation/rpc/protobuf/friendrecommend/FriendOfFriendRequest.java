@@ -20,7 +20,7 @@ public final class FriendOfFriendRequest extends Message {
     }
 
     public FriendOfFriendRequest(FriendOfFriendRequest other) {
-        super(other);
+        super();
         if (other != null) {
             this.targetUserId = other.targetUserId;
             this.alipayAccount = other.alipayAccount;

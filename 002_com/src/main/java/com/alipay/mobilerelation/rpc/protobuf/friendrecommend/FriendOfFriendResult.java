@@ -43,7 +43,7 @@ public final class FriendOfFriendResult extends Message {
      * leaves every field null.
      */
     public FriendOfFriendResult(FriendOfFriendResult other) {
-        super(other);
+        super();
         if (other != null) {
             this.mutualFriends = copyOf(other.mutualFriends);
             this.allFriends = copyOf(other.allFriends);

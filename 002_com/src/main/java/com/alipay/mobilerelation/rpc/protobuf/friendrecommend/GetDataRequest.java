@@ -14,7 +14,7 @@ public final class GetDataRequest extends Message {
     }
 
     public GetDataRequest(GetDataRequest other) {
-        super(other);
+        super();
         if (other != null) {
             this.sceneId = other.sceneId;
         }

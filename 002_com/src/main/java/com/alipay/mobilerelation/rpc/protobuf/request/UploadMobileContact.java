@@ -43,7 +43,7 @@ public final class UploadMobileContact extends Message {
     }
 
     public UploadMobileContact(UploadMobileContact other) {
-        super(other);
+        super();
         // A null source leaves every field null rather than throwing.
         if (other == null) {
             return;

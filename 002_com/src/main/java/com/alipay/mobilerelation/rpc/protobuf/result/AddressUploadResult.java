@@ -30,7 +30,7 @@ public final class AddressUploadResult extends Message {
     }
 
     public AddressUploadResult(AddressUploadResult other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -39,7 +39,7 @@ public final class AlipayMobileContact extends Message {
     }
 
     public AlipayMobileContact(AlipayMobileContact other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

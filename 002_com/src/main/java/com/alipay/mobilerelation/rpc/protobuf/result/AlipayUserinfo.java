@@ -41,7 +41,7 @@ public final class AlipayUserinfo extends Message {
     }
 
     public AlipayUserinfo(AlipayUserinfo other) {
-        super(other);
+        super();
         // A null source yields an instance with all fields null.
         if (other == null) {
             return;

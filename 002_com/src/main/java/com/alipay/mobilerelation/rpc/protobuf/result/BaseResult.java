@@ -27,7 +27,7 @@ public final class BaseResult extends Message {
     }
 
     public BaseResult(BaseResult other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -42,7 +42,7 @@ public final class GetZhiCodeResult extends Message {
      * A null source leaves all fields null. Every field is a plain assignment.
      */
     public GetZhiCodeResult(GetZhiCodeResult other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

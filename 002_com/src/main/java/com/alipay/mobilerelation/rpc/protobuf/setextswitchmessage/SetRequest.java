@@ -20,7 +20,7 @@ public final class SetRequest extends Message {
     }
 
     public SetRequest(SetRequest message) {
-        super(message);
+        super();
         if (message != null) {
             this.switchName = message.switchName;
             this.switchStatus = message.switchStatus;

@@ -27,7 +27,7 @@ public final class VoiceToTextRequest extends Message {
      * This is a shallow copy. A null argument leaves every field null.
      */
     public VoiceToTextRequest(VoiceToTextRequest other) {
-        super(other);
+        super();
         if (other != null) {
             this.audioId = other.audioId;
             this.audioType = other.audioType;

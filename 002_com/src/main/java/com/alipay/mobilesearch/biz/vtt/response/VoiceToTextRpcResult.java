@@ -20,7 +20,7 @@ public final class VoiceToTextRpcResult extends Message {
     }
 
     public VoiceToTextRpcResult(VoiceToTextRpcResult other) {
-        super(other);
+        super();
         if (other != null) {
             this.base = other.base;
             this.qid = other.qid;

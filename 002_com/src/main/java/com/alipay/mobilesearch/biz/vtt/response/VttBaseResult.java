@@ -32,7 +32,7 @@ public final class VttBaseResult extends Message {
     }
 
     public VttBaseResult(VttBaseResult other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

@@ -40,7 +40,7 @@ public final class CdpQueryResult extends Message {
      * null source yields a message with every field null.
      */
     public CdpQueryResult(CdpQueryResult message) {
-        super(message);
+        super();
         if (message != null) {
             this.success = message.success;
             this.resultCode = message.resultCode;

@@ -58,7 +58,7 @@ public final class MultiLoginInfoPB extends Message {
 	 * Copy constructor. A null source leaves every field null.
 	 */
 	public MultiLoginInfoPB(MultiLoginInfoPB message) {
-		super(message);
+		super();
 		if (message == null) return;
 		this.userId = message.userId;
 		this.apdid = message.apdid;

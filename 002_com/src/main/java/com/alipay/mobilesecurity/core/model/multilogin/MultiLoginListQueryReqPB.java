@@ -25,7 +25,7 @@ public final class MultiLoginListQueryReqPB extends Message {
 	 * Copy constructor. A null source leaves apdidToken null.
 	 */
 	public MultiLoginListQueryReqPB(MultiLoginListQueryReqPB message) {
-		super(message);
+		super();
 		if (message == null) return;
 		this.apdidToken = message.apdidToken;
 	}

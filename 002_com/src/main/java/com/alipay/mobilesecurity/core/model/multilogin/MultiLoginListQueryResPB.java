@@ -46,7 +46,7 @@ public final class MultiLoginListQueryResPB extends Message {
 	}
 
 	public MultiLoginListQueryResPB(MultiLoginListQueryResPB message) {
-		super(message);
+		super();
 		if (message == null) return;
 		this.success = message.success;
 		this.resultCode = message.resultCode;

@@ -47,7 +47,7 @@ public final class MultiLoginUpdatePbReqPB extends Message {
 	 * Copy constructor. A null source leaves all four fields null.
 	 */
 	public MultiLoginUpdatePbReqPB(MultiLoginUpdatePbReqPB message) {
-		super(message);
+		super();
 		if (message == null) return;
 		this.apdid = message.apdid;
 		this.multiLoginStatus = message.multiLoginStatus;

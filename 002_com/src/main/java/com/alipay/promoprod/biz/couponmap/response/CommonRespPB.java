@@ -55,7 +55,7 @@ public final class CommonRespPB extends Message {
   public CommonRespPB() {}
 
   public CommonRespPB(CommonRespPB message) {
-    super(message);
+    super();
     if (message != null) {
       this.success = message.success;
       this.errorCode = message.errorCode;

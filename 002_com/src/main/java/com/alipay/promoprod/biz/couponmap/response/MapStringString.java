@@ -18,7 +18,7 @@ public final class MapStringString extends Message {
   public MapStringString() {
   }
   public MapStringString(MapStringString message) {
-    super(message);
+    super();
     if (message != null) {
       this.entries = copyOf(message.entries);
     }

@@ -77,7 +77,7 @@ public final class ShopMapRespPB extends Message {
 	}
 
 	public ShopMapRespPB(ShopMapRespPB message) {
-		super(message);
+		super();
 		if (message != null) {
 			this.success = message.success;
 			this.errorCode = message.errorCode;

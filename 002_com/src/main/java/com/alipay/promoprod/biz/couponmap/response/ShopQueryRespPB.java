@@ -38,7 +38,7 @@ public final class ShopQueryRespPB extends Message {
 	}
 
 	public ShopQueryRespPB(ShopQueryRespPB message) {
-		super(message);
+		super();
 		if (message != null) {
 			this.success = message.success;
 			this.errorCode = message.errorCode;

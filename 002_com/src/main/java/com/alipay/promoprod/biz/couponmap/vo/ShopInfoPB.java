@@ -102,7 +102,7 @@ public final class ShopInfoPB
    */
   public ShopInfoPB(ShopInfoPB other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.shopName = other.shopName;

@@ -34,7 +34,7 @@ public final class TmLifeAppInfo extends Message {
      * null source leaves every field null.
      */
     public TmLifeAppInfo(TmLifeAppInfo other) {
-        super(other);
+        super();
         if (other != null) {
             this.appId = other.appId;
             this.appName = other.appName;

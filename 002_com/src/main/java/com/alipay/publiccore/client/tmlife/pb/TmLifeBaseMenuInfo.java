@@ -34,7 +34,7 @@ public final class TmLifeBaseMenuInfo extends Message {
      * null source leaves every field null.
      */
     public TmLifeBaseMenuInfo(TmLifeBaseMenuInfo other) {
-        super(other);
+        super();
         if (other != null) {
             this.name = other.name;
             this.icon = other.icon;

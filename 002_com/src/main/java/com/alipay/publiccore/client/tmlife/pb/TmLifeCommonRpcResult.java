@@ -30,7 +30,7 @@ public final class TmLifeCommonRpcResult extends Message {
      * Shallow copy. A null source leaves all four fields null.
      */
     public TmLifeCommonRpcResult(TmLifeCommonRpcResult other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

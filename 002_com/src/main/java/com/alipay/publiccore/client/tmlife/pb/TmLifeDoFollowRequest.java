@@ -18,7 +18,7 @@ public final class TmLifeDoFollowRequest extends Message {
      * Shallow copy. A null source leaves appId and source null.
      */
     public TmLifeDoFollowRequest(TmLifeDoFollowRequest other) {
-        super(other);
+        super();
         if (other != null) {
             this.appId = other.appId;
             this.source = other.source;

@@ -17,7 +17,7 @@ public final class TmLifeDoUnFollowRequest extends Message {
      * Shallow copy. A null source leaves appId null.
      */
     public TmLifeDoUnFollowRequest(TmLifeDoUnFollowRequest other) {
-        super(other);
+        super();
         if (other != null) {
             this.appId = other.appId;
         }

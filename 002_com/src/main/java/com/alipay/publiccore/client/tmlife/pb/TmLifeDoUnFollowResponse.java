@@ -30,7 +30,7 @@ public final class TmLifeDoUnFollowResponse extends Message {
      * Shallow copy. A null source leaves all fields null.
      */
     public TmLifeDoUnFollowResponse(TmLifeDoUnFollowResponse other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

@@ -23,7 +23,7 @@ public final class TmLifeDynamicMenuInfo extends Message {
      * Shallow copy. A null source leaves name, icon and action null.
      */
     public TmLifeDynamicMenuInfo(TmLifeDynamicMenuInfo other) {
-        super(other);
+        super();
         if (other != null) {
             this.name = other.name;
             this.icon = other.icon;

@@ -17,7 +17,7 @@ public final class TmLifeDynamicsDeleteRequest extends Message {
      * Shallow copy. A null source leaves msgId null.
      */
     public TmLifeDynamicsDeleteRequest(TmLifeDynamicsDeleteRequest other) {
-        super(other);
+        super();
         if (other != null) {
             this.msgId = other.msgId;
         }

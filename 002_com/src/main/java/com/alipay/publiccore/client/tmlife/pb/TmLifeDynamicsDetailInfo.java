@@ -76,7 +76,7 @@ public final class TmLifeDynamicsDetailInfo extends Message {
      * because String and Long values cannot be changed.
      */
     public TmLifeDynamicsDetailInfo(TmLifeDynamicsDetailInfo other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -43,7 +43,7 @@ public final class TmLifeDynamicsFeedDetail extends Message {
      * assigned directly. The other two fields are immutable values.
      */
     public TmLifeDynamicsFeedDetail(TmLifeDynamicsFeedDetail other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -51,7 +51,7 @@ public final class TmLifeDynamicsPublishRequest extends Message {
      * references is enough.
      */
     public TmLifeDynamicsPublishRequest(TmLifeDynamicsPublishRequest other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

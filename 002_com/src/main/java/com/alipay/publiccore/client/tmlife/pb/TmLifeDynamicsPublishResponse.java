@@ -35,7 +35,7 @@ public final class TmLifeDynamicsPublishResponse extends Message {
      * the copy also changes the original and makes its cached hash stale.
      */
     public TmLifeDynamicsPublishResponse(TmLifeDynamicsPublishResponse other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -27,7 +27,7 @@ public final class TmLifeDynamicsQueryResponse extends Message {
      * the source.
      */
     public TmLifeDynamicsQueryResponse(TmLifeDynamicsQueryResponse other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -22,7 +22,7 @@ public final class TmLifeHomeRequest extends Message {
     }
 
     public TmLifeHomeRequest(TmLifeHomeRequest other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -86,7 +86,7 @@ public final class TmLifeHomeResponse extends Message {
      * cached hash stale.
      */
     public TmLifeHomeResponse(TmLifeHomeResponse other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

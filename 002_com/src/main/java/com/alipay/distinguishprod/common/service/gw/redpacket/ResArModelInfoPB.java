@@ -66,7 +66,7 @@ public final class ResArModelInfoPB extends Message {
      * other. A null other gives an instance with every field null.
      */
     public ResArModelInfoPB(ResArModelInfoPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.bizNo = other.bizNo;
             this.creator = other.creator;

@@ -88,7 +88,7 @@ public final class ResBlessingCardPB extends Message {
      * field added to the class must be added here and in equals, hashCode and fillTagValue.
      */
     public ResBlessingCardPB(ResBlessingCardPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.cardId = other.cardId;
             this.cardMId = other.cardMId;

@@ -30,7 +30,7 @@ public final class ResGiftUserViewInfoPB extends Message {
      * Shallow copy; a null other leaves all fields null.
      */
     public ResGiftUserViewInfoPB(ResGiftUserViewInfoPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.userId = other.userId;
             this.imgUrl = other.imgUrl;

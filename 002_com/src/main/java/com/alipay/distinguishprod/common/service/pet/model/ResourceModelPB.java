@@ -26,7 +26,7 @@ public final class ResourceModelPB extends Message
    */
   public ResourceModelPB(ResourceModelPB message)
   {
-    super(message);
+    super();
     if (message != null)
     {
       this.cloudId = message.cloudId;

@@ -26,7 +26,7 @@ public final class HuntReqPB extends Message
    */
   public HuntReqPB(HuntReqPB message)
   {
-    super(message);
+    super();
     if (message != null)
     {
       this.token = message.token;

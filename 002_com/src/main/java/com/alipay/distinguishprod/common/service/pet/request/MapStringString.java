@@ -20,7 +20,7 @@ public final class MapStringString extends Message
 
   public MapStringString(MapStringString message)
   {
-    super(message);
+    super();
     if (message != null)
       this.entries = copyOf(message.entries);
   }

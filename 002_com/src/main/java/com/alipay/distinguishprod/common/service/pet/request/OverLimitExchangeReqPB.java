@@ -20,7 +20,7 @@ public final class OverLimitExchangeReqPB extends Message
    */
   public OverLimitExchangeReqPB(OverLimitExchangeReqPB message)
   {
-    super(message);
+    super();
     if (message != null)
       this.token = message.token;
   }

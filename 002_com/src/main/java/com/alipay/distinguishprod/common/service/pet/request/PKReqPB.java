@@ -24,7 +24,7 @@ public final class PKReqPB extends Message
    */
   public PKReqPB(PKReqPB message)
   {
-    super(message);
+    super();
     if (message != null)
     {
       this.myPetType = message.myPetType;

@@ -110,7 +110,7 @@ public final class GenerateRespPB extends Message {
 	 * cloned. A null source leaves every field null.
 	 */
 	public GenerateRespPB(GenerateRespPB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

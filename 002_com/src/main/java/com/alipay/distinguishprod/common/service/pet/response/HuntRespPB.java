@@ -53,7 +53,7 @@ public final class HuntRespPB extends Message {
 	 * Shallow copy: extraInfo is shared with the source. A null source leaves all fields null.
 	 */
 	public HuntRespPB(HuntRespPB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

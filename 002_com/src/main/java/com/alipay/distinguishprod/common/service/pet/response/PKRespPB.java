@@ -70,7 +70,7 @@ public final class PKRespPB extends Message
      */
     public PKRespPB(PKRespPB message)
     {
-        super(message);
+        super();
         // A null source leaves every field null.
         if (message == null)
         {

@@ -54,7 +54,7 @@ public final class PetExchangeRespPB extends Message {
      */
     public PetExchangeRespPB(PetExchangeRespPB message)
     {
-        super(message);
+        super();
         if (message == null)
         {
             return;

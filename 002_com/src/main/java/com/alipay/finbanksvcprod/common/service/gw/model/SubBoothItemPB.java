@@ -37,7 +37,7 @@ public final class SubBoothItemPB extends Message {
 	 * With a null source every field stays null; otherwise the same String references are shared.
 	 */
 	public SubBoothItemPB(final SubBoothItemPB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

@@ -36,7 +36,7 @@ public final class MinicardItemPB extends Message {
 	}
 
 	public MinicardItemPB(final MinicardItemPB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

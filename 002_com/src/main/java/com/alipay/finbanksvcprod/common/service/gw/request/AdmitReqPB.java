@@ -15,7 +15,7 @@ public final class AdmitReqPB extends Message {
 	}
 
 	public AdmitReqPB(AdmitReqPB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

@@ -14,7 +14,7 @@ public final class BankListQueryReqPB extends Message {
 	}
 
 	public BankListQueryReqPB(BankListQueryReqPB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

@@ -25,7 +25,7 @@ public final class BoothQueryReqPB extends Message {
 	 * A null source leaves userId, boothId and sourceFrom null.
 	 */
 	public BoothQueryReqPB(BoothQueryReqPB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

@@ -34,7 +34,7 @@ public final class CalendarQueryReqPB extends Message {
 	}
 
 	public CalendarQueryReqPB(CalendarQueryReqPB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

@@ -23,7 +23,7 @@ public final class FatigueReqPB extends Message {
 	 * A null source leaves all fields null; a non-null one shares its String references.
 	 */
 	public FatigueReqPB(FatigueReqPB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

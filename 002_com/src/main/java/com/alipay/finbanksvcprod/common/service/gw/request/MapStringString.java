@@ -18,7 +18,7 @@ public final class MapStringString extends Message {
 	}
 
 	public MapStringString(final MapStringString other) {
-		super(other);
+		super();
 		if (other == null)
 			return;
 		entries = copyOf(other.entries);

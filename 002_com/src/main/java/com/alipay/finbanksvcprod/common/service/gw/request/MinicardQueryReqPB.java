@@ -25,7 +25,7 @@ public final class MinicardQueryReqPB extends Message {
 	}
 
 	public MinicardQueryReqPB(MinicardQueryReqPB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

@@ -9,7 +9,7 @@ public final class UserInfoQueryReqPB extends Message {
     public String userId;
 
     public UserInfoQueryReqPB(UserInfoQueryReqPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.userId = message.userId;
         }

@@ -30,7 +30,7 @@ public final class AdmitResultPB extends Message {
     public Boolean success;
 
     public AdmitResultPB(AdmitResultPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.success = message.success;
             this.resultCode = message.resultCode;

@@ -27,7 +27,7 @@ public final class BankListQueryResultPB extends Message {
     public String uuid;
 
     public BankListQueryResultPB(BankListQueryResultPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.success = message.success;
             this.resultCode = message.resultCode;

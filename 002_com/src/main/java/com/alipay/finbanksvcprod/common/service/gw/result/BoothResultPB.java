@@ -23,7 +23,7 @@ public final class BoothResultPB extends Message {
     public Boolean success;
 
     public BoothResultPB(BoothResultPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.success = message.success;
             this.resultCode = message.resultCode;

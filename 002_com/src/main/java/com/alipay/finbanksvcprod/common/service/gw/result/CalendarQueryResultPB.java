@@ -33,7 +33,7 @@ public final class CalendarQueryResultPB extends Message {
     public Boolean success;
 
     public CalendarQueryResultPB(CalendarQueryResultPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.success = message.success;
             this.resultCode = message.resultCode;

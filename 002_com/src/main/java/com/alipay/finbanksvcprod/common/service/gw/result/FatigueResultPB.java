@@ -20,7 +20,7 @@ public final class FatigueResultPB extends Message {
     public Boolean success;
 
     public FatigueResultPB(FatigueResultPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.success = message.success;
             this.resultCode = message.resultCode;

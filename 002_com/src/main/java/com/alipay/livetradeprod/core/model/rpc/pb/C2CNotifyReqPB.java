@@ -33,7 +33,7 @@ public final class C2CNotifyReqPB extends Message {
      * A null source yields an empty message. The string references are shared, not copied.
      */
     public C2CNotifyReqPB(C2CNotifyReqPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.fromUid = other.fromUid;
             this.toUid = other.toUid;

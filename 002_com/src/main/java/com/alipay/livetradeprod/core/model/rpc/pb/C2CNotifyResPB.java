@@ -23,7 +23,7 @@ public final class C2CNotifyResPB extends Message {
      * A null source leaves all three fields null.
      */
     public C2CNotifyResPB(C2CNotifyResPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

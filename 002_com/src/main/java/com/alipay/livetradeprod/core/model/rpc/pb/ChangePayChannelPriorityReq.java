@@ -23,7 +23,7 @@ public final class ChangePayChannelPriorityReq extends Message {
      * A null source yields an empty request. The field references are shared.
      */
     public ChangePayChannelPriorityReq(ChangePayChannelPriorityReq other) {
-        super(other);
+        super();
         if (other != null) {
             this.uid = other.uid;
             this.channel = other.channel;

@@ -27,7 +27,7 @@ public final class ChangePayChannelPriorityRes extends Message {
      * A null source leaves all four fields null. Values are copied by reference.
      */
     public ChangePayChannelPriorityRes(ChangePayChannelPriorityRes other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

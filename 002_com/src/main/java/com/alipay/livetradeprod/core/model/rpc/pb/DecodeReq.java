@@ -23,7 +23,7 @@ public final class DecodeReq extends Message {
      * A null source yields an empty request. The strings are shared, not copied.
      */
     public DecodeReq(DecodeReq other) {
-        super(other);
+        super();
         if (other != null) {
             this.shakeId = other.shakeId;
             this.shakeType = other.shakeType;

@@ -23,7 +23,7 @@ public final class DecodeRes extends Message {
      * A null source leaves all fields null.
      */
     public DecodeRes(DecodeRes other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

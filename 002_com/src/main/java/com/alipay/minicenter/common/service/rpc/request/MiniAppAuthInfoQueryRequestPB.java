@@ -24,7 +24,7 @@ public final class MiniAppAuthInfoQueryRequestPB extends Message {
      * Copies field by field. A null other leaves both fields null.
      */
     public MiniAppAuthInfoQueryRequestPB(MiniAppAuthInfoQueryRequestPB other) {
-        super(other);
+        super();
         if(other != null) {
             this.appId = other.appId;
             this.userId = other.userId;

@@ -24,7 +24,7 @@ public final class MiniAppKeepRequestPB extends Message {
     }
 
     public MiniAppKeepRequestPB(MiniAppKeepRequestPB other) {
-        super(other);
+        super();
         if(other != null) {
             this.appId = other.appId;
             this.userId = other.userId;

@@ -17,7 +17,7 @@ public final class QueryReleationMiniAppRequestPB extends Message {
      * A null other gives an instance with appId and userId still null.
      */
     public QueryReleationMiniAppRequestPB(QueryReleationMiniAppRequestPB other) {
-        super(other);
+        super();
         if(other != null) {
             this.appId = other.appId;
             this.userId = other.userId;

@@ -28,7 +28,7 @@ public final class ExternParamsWithout extends Message {
      * A null other leaves both fields null.
      */
     public ExternParamsWithout(ExternParamsWithout other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -31,7 +31,7 @@ public final class KeyValueEntryPB extends Message {
      * super call to be the first statement.
      */
     public KeyValueEntryPB(KeyValueEntryPB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -123,7 +123,7 @@ public final class VerifyTaobaoSsoTokenReqPb extends Message {
      * references is enough; only externParam goes through copyOf.
      */
     public VerifyTaobaoSsoTokenReqPb(VerifyTaobaoSsoTokenReqPb other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

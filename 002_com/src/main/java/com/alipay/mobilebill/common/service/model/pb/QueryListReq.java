@@ -122,7 +122,7 @@ public final class QueryListReq extends Message {
      * messages, so changing it through one shows in the other. Only tagIdList goes through copyOf.
      */
     public QueryListReq(QueryListReq other) {
-        super(other);
+        super();
         if (other != null) {
             this.category = other.category;
             this.pageType = other.pageType;

@@ -60,7 +60,7 @@ public final class QueryListRes extends Message {
      * billListItems goes through copyOf.
      */
     public QueryListRes(QueryListRes other) {
-        super(other);
+        super();
         if (other != null) {
             this.nextQueryPageType = other.nextQueryPageType;
             this.paging = other.paging;

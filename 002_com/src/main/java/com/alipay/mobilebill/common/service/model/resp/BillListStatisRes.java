@@ -44,7 +44,7 @@ public final class BillListStatisRes extends Message {
      * A null source leaves every field null rather than throwing.
      */
     public BillListStatisRes(BillListStatisRes other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -43,7 +43,7 @@ public final class EntranceDataRes extends Message {
      * assigned directly.
      */
     public EntranceDataRes(EntranceDataRes other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -24,7 +24,7 @@ public final class MapStringString extends Message {
     }
 
     public MapStringString(MapStringString other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

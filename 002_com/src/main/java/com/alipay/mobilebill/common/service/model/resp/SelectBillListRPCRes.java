@@ -39,7 +39,7 @@ public final class SelectBillListRPCRes extends Message {
      * null source leaves all fields null.
      */
     public SelectBillListRPCRes(SelectBillListRPCRes other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -33,7 +33,7 @@ public final class CommonRes extends Message
 
 	public CommonRes(CommonRes message)
 	{
-		super(message);
+		super();
 		if (message == null)
 			return;
 		this.resultStatus = message.resultStatus;

@@ -40,7 +40,7 @@ public final class QueryScoreReq extends Message
 	 */
 	public QueryScoreReq(QueryScoreReq message)
 	{
-		super(message);
+		super();
 		if (message == null)
 			return;
 		this.receiverId = message.receiverId;

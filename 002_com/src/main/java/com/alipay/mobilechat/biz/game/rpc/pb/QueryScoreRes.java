@@ -62,7 +62,7 @@ public final class QueryScoreRes extends Message
 	 */
 	public QueryScoreRes(QueryScoreRes message)
 	{
-		super(message);
+		super();
 		if (message == null)
 			return;
 		this.resultStatus = message.resultStatus;

@@ -46,7 +46,7 @@ public final class SaveScoreReq extends Message
 	 */
 	public SaveScoreReq(SaveScoreReq message)
 	{
-		super(message);
+		super();
 		if (message == null)
 			return;
 		this.receiverId = message.receiverId;

@@ -31,7 +31,7 @@ public final class QueryDisGroupStatusReq extends Message {
      * A null source leaves both fields null.
      */
     public QueryDisGroupStatusReq(QueryDisGroupStatusReq other) {
-        super(other);
+        super();
         if (other == null) return;
         this.thirdNo = other.thirdNo;
         this.bizType = other.bizType;

@@ -36,7 +36,7 @@ public final class QueryDisGroupStatusResult extends Message {
      * A null source leaves every field null.
      */
     public QueryDisGroupStatusResult(QueryDisGroupStatusResult other) {
-        super(other);
+        super();
         if (other == null) return;
         this.isSuccess = other.isSuccess;
         this.resultStatus = other.resultStatus;

@@ -232,7 +232,7 @@ public final class ChatMessage
    * null.
    */
   public ChatMessage(ChatMessage message) {
-    super(message);
+    super();
     if (message == null) {
       return;
     }

@@ -102,7 +102,7 @@ public final class EggConfigPB extends Message
      */
     public EggConfigPB(EggConfigPB other)
     {
-        super(other);
+        super();
         if (other == null)
             return;
         this.eggId = other.eggId;

@@ -29,7 +29,7 @@ public final class IgnoreSwitchReqPB extends Message {
     }
 
     public IgnoreSwitchReqPB(IgnoreSwitchReqPB other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.appId = other.appId;

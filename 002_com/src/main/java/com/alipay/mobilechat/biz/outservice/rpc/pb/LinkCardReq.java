@@ -33,7 +33,7 @@ public final class LinkCardReq extends Message
 
     public LinkCardReq(LinkCardReq other)
     {
-        super(other);
+        super();
         if (other == null) return;
         this.link = other.link;
         this.templateData = other.templateData;

@@ -54,7 +54,7 @@ public final class LinkCardResult extends Message
 
     public LinkCardResult(LinkCardResult other)
     {
-        super(other);
+        super();
         if (other == null) return;
         this.success = other.success;
         this.resultCode = other.resultCode;

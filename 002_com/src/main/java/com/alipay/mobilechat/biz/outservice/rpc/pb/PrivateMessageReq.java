@@ -63,7 +63,7 @@ public final class PrivateMessageReq extends Message
      */
     public PrivateMessageReq(PrivateMessageReq other)
     {
-        super(other);
+        super();
         if (other == null) return;
         this.clientMsgId = other.clientMsgId;
         this.receiverId = other.receiverId;

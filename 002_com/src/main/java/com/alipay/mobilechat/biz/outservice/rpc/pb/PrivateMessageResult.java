@@ -60,7 +60,7 @@ public final class PrivateMessageResult extends Message
 
     public PrivateMessageResult(PrivateMessageResult other)
     {
-        super(other);
+        super();
         if (other == null) return;
         this.resultStatus = other.resultStatus;
         this.memo = other.memo;

@@ -63,7 +63,7 @@ public final class PullSessionChatReq extends Message
      */
     public PullSessionChatReq(PullSessionChatReq other)
     {
-        super(other);
+        super();
         if (other == null) return;
         this.sessionId = other.sessionId;
         this.userId = other.userId;

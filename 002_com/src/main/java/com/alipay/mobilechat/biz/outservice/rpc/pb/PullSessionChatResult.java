@@ -38,7 +38,7 @@ public final class PullSessionChatResult extends Message {
 	 * are immutable values and are shared as they are.
 	 */
 	public PullSessionChatResult(PullSessionChatResult message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

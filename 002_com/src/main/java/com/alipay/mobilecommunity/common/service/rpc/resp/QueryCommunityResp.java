@@ -129,7 +129,7 @@ public final class QueryCommunityResp extends Message {
      * field is assigned by reference.
      */
     public QueryCommunityResp(QueryCommunityResp other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

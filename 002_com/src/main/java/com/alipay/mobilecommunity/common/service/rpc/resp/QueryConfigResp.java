@@ -24,7 +24,7 @@ public final class QueryConfigResp extends Message {
     }
 
     public QueryConfigResp(QueryConfigResp other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

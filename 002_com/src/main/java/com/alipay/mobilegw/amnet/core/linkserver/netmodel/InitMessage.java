@@ -264,7 +264,7 @@ public final class InitMessage
      * only comes after super(message), which also receives the null.
      */
     public InitMessage(InitMessage message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

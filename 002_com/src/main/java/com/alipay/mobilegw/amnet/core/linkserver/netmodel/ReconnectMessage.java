@@ -17,7 +17,7 @@ public final class ReconnectMessage extends Message
 
     public ReconnectMessage(ReconnectMessage message)
     {
-        super(message);
+        super();
         if (message != null)
             this.action = message.action;
     }

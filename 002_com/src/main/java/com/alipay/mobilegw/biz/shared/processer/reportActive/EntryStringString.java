@@ -23,7 +23,7 @@ public final class EntryStringString extends Message
 
     public EntryStringString(EntryStringString message)
     {
-        super(message);
+        super();
         if (message == null)
             return;
         this.key = message.key;

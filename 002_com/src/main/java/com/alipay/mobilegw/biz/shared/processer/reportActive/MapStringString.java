@@ -22,7 +22,7 @@ public final class MapStringString extends Message
 
     public MapStringString(MapStringString message)
     {
-        super(message);
+        super();
         if (message == null)
             return;
         this.entries = copyOf(message.entries);

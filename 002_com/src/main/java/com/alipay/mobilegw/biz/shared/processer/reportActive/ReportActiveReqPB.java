@@ -115,7 +115,7 @@ public final class ReportActiveReqPB extends Message
      */
     public ReportActiveReqPB(ReportActiveReqPB message)
     {
-        super(message);
+        super();
         if (message == null)
             return;
         this.channels = message.channels;

@@ -19,7 +19,7 @@ public final class ReportActiveRespPB extends Message
 
     public ReportActiveRespPB(ReportActiveRespPB message)
     {
-        super(message);
+        super();
         if (message == null)
             return;
         this.success = message.success;

@@ -140,7 +140,7 @@ public final class LocationPB
    */
   public LocationPB(LocationPB other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.longitude = other.longitude;

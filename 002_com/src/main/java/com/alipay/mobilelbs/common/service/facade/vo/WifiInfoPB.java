@@ -23,7 +23,7 @@ public final class WifiInfoPB extends Message {
      * Passing null leaves all three fields null.
      */
     public WifiInfoPB(WifiInfoPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.ssid = other.ssid;
             this.mac = other.mac;

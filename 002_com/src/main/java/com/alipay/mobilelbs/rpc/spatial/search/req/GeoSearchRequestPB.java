@@ -67,7 +67,7 @@ public final class GeoSearchRequestPB extends Message
      */
     public GeoSearchRequestPB(GeoSearchRequestPB other)
     {
-        super(other);
+        super();
         if(other != null)
         {
             appKey = other.appKey;

@@ -23,7 +23,7 @@ public final class EntryStringString extends Message
 	}
 
 	public EntryStringString(EntryStringString other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

@@ -50,7 +50,7 @@ public final class GeoSearchResponsePB extends Message
 	 * immutable, so sharing them is harmless.
 	 */
 	public GeoSearchResponsePB(GeoSearchResponsePB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

@@ -21,7 +21,7 @@ public final class MapStringString extends Message
 	}
 
 	public MapStringString(MapStringString other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

@@ -28,7 +28,7 @@ public final class SuggestionPB extends Message
 	 * A null source leaves both lists null rather than empty.
 	 */
 	public SuggestionPB(SuggestionPB other) {
-		super(other);
+		super();
 		if (other == null) {
 			return;
 		}

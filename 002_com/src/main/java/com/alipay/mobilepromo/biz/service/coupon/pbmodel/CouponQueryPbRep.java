@@ -44,7 +44,7 @@ public final class CouponQueryPbRep extends Message {
    * message.
    */
   public CouponQueryPbRep(CouponQueryPbRep other) {
-    super(other);
+    super();
     if (other == null) return;
     this.success = other.success;
     this.errorCode = other.errorCode;

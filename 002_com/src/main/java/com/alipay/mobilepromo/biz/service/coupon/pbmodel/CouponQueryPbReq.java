@@ -28,7 +28,7 @@ public final class CouponQueryPbReq extends Message {
    * Copies all three fields; a null source leaves every field null.
    */
   public CouponQueryPbReq(CouponQueryPbReq other) {
-    super(other);
+    super();
     if (other == null) return;
     this.seedId = other.seedId;
     this.userId = other.userId;

@@ -14,7 +14,7 @@ public final class CouponSendQueryReq extends Message {
   }
 
   public CouponSendQueryReq(CouponSendQueryReq other) {
-    super(other);
+    super();
     if (other == null) return;
     this.bizUniqueId = other.bizUniqueId;
   }

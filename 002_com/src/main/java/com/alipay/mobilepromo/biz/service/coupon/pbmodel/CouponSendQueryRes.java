@@ -40,7 +40,7 @@ public final class CouponSendQueryRes extends Message {
    * Shallow copy: the Merchant instance is shared with the source.
    */
   public CouponSendQueryRes(CouponSendQueryRes other) {
-    super(other);
+    super();
     if (other == null) return;
     this.success = other.success;
     this.resultCode = other.resultCode;

@@ -54,7 +54,7 @@ public final class Merchant extends Message {
    * source gives an empty message.
    */
   public Merchant(Merchant other) {
-    super(other);
+    super();
     if (other == null) return;
     this.logo = other.logo;
     this.name = other.name;

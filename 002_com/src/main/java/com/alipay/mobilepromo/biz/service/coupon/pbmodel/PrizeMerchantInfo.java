@@ -139,7 +139,7 @@ public final class PrizeMerchantInfo extends Message {
      * field must also be added here, or copies silently lose it.
      */
     public PrizeMerchantInfo(PrizeMerchantInfo other) {
-        super(other);
+        super();
         // With a null source every field stays null, as in the no-argument constructor.
         if (other != null) {
             couponId = other.couponId;

@@ -33,7 +33,7 @@ public final class SeedLogItem extends Message {
      * Copies the six field references; a null source leaves every field null.
      */
     public SeedLogItem(SeedLogItem other) {
-        super(other);
+        super();
         if (other != null) {
             logo = other.logo;
             name = other.name;

@@ -134,7 +134,7 @@ public final class BankCardForTransferOutV993PB extends Message {
    * them shows in both. A null other leaves every field null.
    */
   public BankCardForTransferOutV993PB(BankCardForTransferOutV993PB other) {
-    super(other);
+    super();
     if (other != null) {
       this.cardNo = other.cardNo;
       this.cardNoHiding = other.cardNoHiding;

@@ -16,7 +16,7 @@ public final class DialogGuideInfoPB extends Message {
   public DialogGuideInfoPB() {}
 
   public DialogGuideInfoPB(DialogGuideInfoPB other) {
-    super(other);
+    super();
     if (other != null) {
       this.guideText = other.guideText;
       this.content = other.content;

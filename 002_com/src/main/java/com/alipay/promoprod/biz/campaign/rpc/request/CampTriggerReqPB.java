@@ -39,7 +39,7 @@ public final class CampTriggerReqPB extends Message
      */
     public CampTriggerReqPB(CampTriggerReqPB message)
     {
-        super(message);
+        super();
         if (message != null)
         {
             this.campInfo = message.campInfo;

@@ -25,7 +25,7 @@ public final class CampTriggerRpcRequestPB extends Message
      */
     public CampTriggerRpcRequestPB(CampTriggerRpcRequestPB message)
     {
-        super(message);
+        super();
         if (message != null)
         {
             this.campInfo = message.campInfo;

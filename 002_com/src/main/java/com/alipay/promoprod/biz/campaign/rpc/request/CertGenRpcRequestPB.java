@@ -33,7 +33,7 @@ public final class CertGenRpcRequestPB extends Message
      */
     public CertGenRpcRequestPB(CertGenRpcRequestPB message)
     {
-        super(message);
+        super();
         if (message != null)
         {
             lotNumber = message.lotNumber;

@@ -21,7 +21,7 @@ public final class CertQueryRpcRequestPB extends Message
 
     public CertQueryRpcRequestPB(CertQueryRpcRequestPB message)
     {
-        super(message);
+        super();
         if (message != null)
         {
             // The list goes through copyOf instead of being shared by reference.

@@ -24,7 +24,7 @@ public final class EntryStringCampPrizeBudgetInfoRpcPB extends Message
      */
     public EntryStringCampPrizeBudgetInfoRpcPB(EntryStringCampPrizeBudgetInfoRpcPB message)
     {
-        super(message);
+        super();
         if (message != null)
         {
             key = message.key;

@@ -25,7 +25,7 @@ public final class EntryStringCampSinglePrizeBudgetInfoRpcPB extends Message
      */
     public EntryStringCampSinglePrizeBudgetInfoRpcPB(EntryStringCampSinglePrizeBudgetInfoRpcPB message)
     {
-        super(message);
+        super();
         if (message != null)
         {
             key = message.key;

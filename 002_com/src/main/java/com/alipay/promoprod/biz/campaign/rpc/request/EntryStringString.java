@@ -21,7 +21,7 @@ public final class EntryStringString extends Message
 
     public EntryStringString(EntryStringString message)
     {
-        super(message);
+        super();
         if (message != null)
         {
             key = message.key;

@@ -24,7 +24,7 @@ public final class EntryStringUserAccCampInfoRpcListPB extends Message
      */
     public EntryStringUserAccCampInfoRpcListPB(EntryStringUserAccCampInfoRpcListPB message)
     {
-        super(message);
+        super();
         if (message != null)
         {
             key = message.key;

@@ -22,7 +22,7 @@ public final class MapStringCampPrizeBudgetInfoRpcPB extends Message
 
     public MapStringCampPrizeBudgetInfoRpcPB(MapStringCampPrizeBudgetInfoRpcPB message)
     {
-        super(message);
+        super();
         if (message != null)
         {
             // entries goes through copyOf rather than being shared by reference.

@@ -22,7 +22,7 @@ public final class MapStringCampSinglePrizeBudgetInfoRpcPB extends Message
 
     public MapStringCampSinglePrizeBudgetInfoRpcPB(MapStringCampSinglePrizeBudgetInfoRpcPB message)
     {
-        super(message);
+        super();
         if (message != null)
         {
             // Uses copyOf rather than sharing the source's list.

@@ -60,7 +60,7 @@ public final class CampTriggerRespPB extends Message {
     * source hold the same MapStringString object.
     */
    public CampTriggerRespPB(CampTriggerRespPB message) {
-      super(message);
+      super();
       if(message != null) {
          this.success = message.success;
          this.errorCode = message.errorCode;

@@ -33,7 +33,7 @@ public final class CertDetailRpcPB extends Message {
     * A null message yields an instance with every field null.
     */
    public CertDetailRpcPB(CertDetailRpcPB message) {
-      super(message);
+      super();
       if(message != null) {
          this.userId = message.userId;
          this.campId = message.campId;

@@ -27,7 +27,7 @@ public final class CertGenRpcResultPB extends Message {
     * which are immutable, so the copy shares no mutable state.
     */
    public CertGenRpcResultPB(CertGenRpcResultPB message) {
-      super(message);
+      super();
       if(message != null) {
          this.success = message.success;
          this.certNo = message.certNo;

@@ -27,7 +27,7 @@ public final class CertQueryRpcResultPB extends Message {
    }
 
    public CertQueryRpcResultPB(CertQueryRpcResultPB message) {
-      super(message);
+      super();
       if(message != null) {
          this.success = message.success;
          this.errorCode = message.errorCode;

@@ -31,7 +31,7 @@ public final class PrizeBudgetQueryRpcResultPB extends Message {
     * that map object with the source.
     */
    public PrizeBudgetQueryRpcResultPB(PrizeBudgetQueryRpcResultPB message) {
-      super(message);
+      super();
       if(message != null) {
          this.success = message.success;
          this.errorCode = message.errorCode;

@@ -34,7 +34,7 @@ public final class CommonResultPB extends Message
 
   public CommonResultPB(CommonResultPB other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.success = other.success;

@@ -18,7 +18,7 @@ public final class MapStringString extends Message
 
   public MapStringString(MapStringString other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.entries = copyOf(other.entries);

@@ -37,7 +37,7 @@ public final class IndividualShareInfoV50PB extends Message
    */
   public IndividualShareInfoV50PB(IndividualShareInfoV50PB other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.infoId = other.infoId;

@@ -30,7 +30,7 @@ public final class CheckInfoPB extends Message
 
   public CheckInfoPB(CheckInfoPB other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       this.checker = other.checker;

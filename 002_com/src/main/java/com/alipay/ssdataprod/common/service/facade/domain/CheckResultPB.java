@@ -30,7 +30,7 @@ public final class CheckResultPB extends Message
 
   public CheckResultPB(CheckResultPB other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       this.type = other.type;

@@ -42,7 +42,7 @@ public final class ContentSecurityResultPB extends Message
    */
   public ContentSecurityResultPB(ContentSecurityResultPB other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       this.result = copyOf(other.result);

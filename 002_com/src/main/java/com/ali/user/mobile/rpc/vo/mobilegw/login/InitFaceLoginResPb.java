@@ -95,7 +95,7 @@ public final class InitFaceLoginResPb extends Message {
      * immutable. A null source leaves every field null.
      */
     public InitFaceLoginResPb(InitFaceLoginResPb message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

@@ -29,7 +29,7 @@ public final class ShopRecommendationPB extends Message {
     }
 
     public ShopRecommendationPB(ShopRecommendationPB other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.recommendId = other.recommendId;

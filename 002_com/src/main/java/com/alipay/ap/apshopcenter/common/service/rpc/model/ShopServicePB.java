@@ -34,7 +34,7 @@ public final class ShopServicePB extends Message {
      * every field null.
      */
     public ShopServicePB(ShopServicePB other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.type = other.type;

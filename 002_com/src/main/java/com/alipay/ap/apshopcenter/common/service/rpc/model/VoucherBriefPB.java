@@ -105,7 +105,7 @@ public final class VoucherBriefPB extends Message {
      * independent message. A null other leaves every field null.
      */
     public VoucherBriefPB(VoucherBriefPB other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.voucherId = other.voucherId;

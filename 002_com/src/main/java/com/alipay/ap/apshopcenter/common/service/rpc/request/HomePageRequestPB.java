@@ -36,7 +36,7 @@ public final class HomePageRequestPB extends Message {
     }
 
     public HomePageRequestPB(HomePageRequestPB other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.cityCode = other.cityCode;

@@ -125,7 +125,7 @@ public final class HotShopsRequestPB extends Message {
      * reference. A null other leaves every field null.
      */
     public HotShopsRequestPB(HotShopsRequestPB other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.areaCode = other.areaCode;

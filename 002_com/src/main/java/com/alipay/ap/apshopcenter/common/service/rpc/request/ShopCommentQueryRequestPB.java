@@ -22,7 +22,7 @@ public final class ShopCommentQueryRequestPB
   
   public ShopCommentQueryRequestPB(ShopCommentQueryRequestPB other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       this.shopId = other.shopId;

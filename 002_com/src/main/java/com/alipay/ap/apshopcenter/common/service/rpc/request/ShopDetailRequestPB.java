@@ -19,7 +19,7 @@ public final class ShopDetailRequestPB
    */
   public ShopDetailRequestPB(ShopDetailRequestPB other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       this.shopId = other.shopId;

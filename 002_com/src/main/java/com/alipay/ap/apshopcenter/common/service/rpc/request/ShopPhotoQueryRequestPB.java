@@ -13,7 +13,7 @@ public final class ShopPhotoQueryRequestPB
   
   public ShopPhotoQueryRequestPB(ShopPhotoQueryRequestPB other)
   {
-    super(other);
+    super();
     if (other != null) {
       this.shopId = other.shopId;
     }

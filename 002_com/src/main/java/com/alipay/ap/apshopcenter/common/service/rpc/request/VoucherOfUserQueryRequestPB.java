@@ -23,7 +23,7 @@ public final class VoucherOfUserQueryRequestPB
   
   public VoucherOfUserQueryRequestPB(VoucherOfUserQueryRequestPB other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       this.pageNum = other.pageNum;

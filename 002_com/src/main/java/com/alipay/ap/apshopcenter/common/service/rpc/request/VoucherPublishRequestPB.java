@@ -33,7 +33,7 @@ public final class VoucherPublishRequestPB
   public VoucherPublishRequestPB(VoucherPublishRequestPB other)
   {
     // Copies all six fields by reference, so the copy shares the same String instances as other.
-    super(other);
+    super();
     if (other != null)
     {
       this.voucherId = other.voucherId;

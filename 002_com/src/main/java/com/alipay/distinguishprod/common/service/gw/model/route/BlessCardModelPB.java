@@ -18,7 +18,7 @@ public final class BlessCardModelPB extends Message {
 	}
 	
 	public BlessCardModelPB(BlessCardModelPB other){
-		super(other);
+		super();
 		
 		if(other != null){
 			this.hasGift = other.hasGift;

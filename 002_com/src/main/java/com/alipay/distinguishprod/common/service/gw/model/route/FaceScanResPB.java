@@ -27,7 +27,7 @@ public final class FaceScanResPB extends Message {
 	 * null.
 	 */
 	public FaceScanResPB(FaceScanResPB other) {
-		super(other);
+		super();
 		
 		if(other != null) {
 			this.tips = other.tips;

@@ -15,7 +15,7 @@ public final class FuScanResPB extends Message {
 	 * Copies references only, so luckyCard and blessCard stay shared with other.
 	 */
 	public FuScanResPB(FuScanResPB other){
-		super(other);
+		super();
 		
 		if(other != null){
 			this.luckyCard = other.luckyCard;

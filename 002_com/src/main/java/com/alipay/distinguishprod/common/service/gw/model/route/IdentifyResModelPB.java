@@ -27,7 +27,7 @@ public final class IdentifyResModelPB extends Message {
 	}
 	
 	public IdentifyResModelPB(IdentifyResModelPB other){
-		super(other);
+		super();
 		
 		if(other != null){
 			this.iresType = other.iresType;

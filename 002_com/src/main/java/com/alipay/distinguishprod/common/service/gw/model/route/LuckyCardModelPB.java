@@ -27,7 +27,7 @@ public final class LuckyCardModelPB extends Message {
 	 * A null other produces an instance with all five fields null.
 	 */
 	public LuckyCardModelPB(LuckyCardModelPB other){
-		super(other);
+		super();
 		
 		if(other != null){
 			this.luckyCardName = other.luckyCardName;

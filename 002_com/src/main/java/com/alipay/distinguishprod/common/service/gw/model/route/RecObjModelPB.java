@@ -28,7 +28,7 @@ public final class RecObjModelPB extends Message {
 	 * Field-by-field copy of other. A null other leaves every field null.
 	 */
 	public RecObjModelPB(RecObjModelPB other){
-		super(other);
+		super();
 		
 		if(other != null){
 			this.recType = other.recType;

@@ -19,7 +19,7 @@ public final class RecPointModelPB extends Message {
     }
 	
     public RecPointModelPB(RecPointModelPB other){
-    	super(other);
+    	super();
 		
 		if(other != null){
 			this.x = other.x;

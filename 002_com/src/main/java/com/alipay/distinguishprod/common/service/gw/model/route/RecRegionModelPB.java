@@ -26,7 +26,7 @@ public final class RecRegionModelPB  extends Message {
 	 * The two Integer fields are assigned directly, while pointList goes through copyOf instead.
 	 */
 	public RecRegionModelPB(RecRegionModelPB other){
-		super(other);	
+		super();	
 		
 		if(other != null){
 			this.imageWidth = other.imageWidth;

@@ -26,7 +26,7 @@ public final class SignReqPB extends Message {
      * Shallow copy. A null source leaves both fields null.
      */
     public SignReqPB(SignReqPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.bizMsg = other.bizMsg;
             this.bizType = other.bizType;

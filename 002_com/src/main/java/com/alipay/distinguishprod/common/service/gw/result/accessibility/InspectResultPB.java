@@ -47,7 +47,7 @@ public final class InspectResultPB extends Message {
      * extraInfo is shared by reference, not copied, so changing its entries affects both messages.
      */
     public InspectResultPB(InspectResultPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

@@ -25,7 +25,7 @@ public final class MapStringString extends Message {
      * The list is copied so the two messages do not share it. A null source leaves entries null.
      */
     public MapStringString(MapStringString other) {
-        super(other);
+        super();
         if (other != null) {
             this.entries = copyOf(other.entries);
         }

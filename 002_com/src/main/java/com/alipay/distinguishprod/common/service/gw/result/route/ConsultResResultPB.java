@@ -58,7 +58,7 @@ public final class ConsultResResultPB extends Message {
      * source.
      */
     public ConsultResResultPB(ConsultResResultPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

@@ -23,7 +23,7 @@ public final class MapStringString extends Message {
      * The entries list is copied, so the new message does not share it with the source.
      */
     public MapStringString(MapStringString other) {
-        super(other);
+        super();
         if (other != null) {
             this.entries = copyOf(other.entries);
         }

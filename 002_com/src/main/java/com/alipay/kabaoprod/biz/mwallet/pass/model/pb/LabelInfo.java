@@ -24,7 +24,7 @@ public final class LabelInfo extends Message {
     }
 
     public LabelInfo(LabelInfo message) {
-        super(message);
+        super();
         if (message != null) {
             label = message.label;
             value = message.value;

@@ -48,7 +48,7 @@ public final class MarketPassInfoReq extends Message {
     public MarketPassInfoReq(MarketPassInfoReq message) {
         // Field references are taken as they are. Strings are immutable, so later reassignments on
         // the source do not reach this instance.
-        super(message);
+        super();
         // When the source is null, no fields are set here and all of them stay null.
         if (message != null) {
             passId = message.passId;

@@ -14,7 +14,7 @@ public final class MarketingView extends Message {
     }
 
     public MarketingView(MarketingView message) {
-        super(message);
+        super();
         if (message != null) {
             availablePassList = copyOf(message.availablePassList);
         }

@@ -11,7 +11,7 @@ public final class MdcodeRequest extends Message {
     }
 
     public MdcodeRequest(MdcodeRequest message) {
-        super(message);
+        super();
         if (message != null) {
             passId = message.passId;
         }

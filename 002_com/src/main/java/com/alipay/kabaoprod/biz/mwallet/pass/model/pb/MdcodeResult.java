@@ -30,7 +30,7 @@ public final class MdcodeResult extends Message {
     }
 
     public MdcodeResult(MdcodeResult message) {
-        super(message);
+        super();
         if (message != null) {
             success = message.success;
             resultCode = message.resultCode;

@@ -24,7 +24,7 @@ public final class MemberPrivilegeRequest extends Message {
     }
 
     public MemberPrivilegeRequest(MemberPrivilegeRequest message) {
-        super(message);
+        super();
         if (message != null) {
             passId = message.passId;
             source = message.source;

@@ -33,7 +33,7 @@ public final class MemberPrivilegeResult extends Message {
     }
 
     public MemberPrivilegeResult(MemberPrivilegeResult message) {
-        super(message);
+        super();
         if (message != null) {
             success = message.success;
             resultCode = message.resultCode;

@@ -147,7 +147,7 @@ public final class PassListInfoDTO
    */
   public PassListInfoDTO(PassListInfoDTO other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       this.passId = other.passId;

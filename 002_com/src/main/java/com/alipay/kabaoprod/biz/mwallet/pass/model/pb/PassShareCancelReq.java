@@ -16,7 +16,7 @@ public final class PassShareCancelReq
   
   public PassShareCancelReq(PassShareCancelReq other)
   {
-    super(other);
+    super();
     if (other != null) {
       this.passId = other.passId;
     }

@@ -19,7 +19,7 @@ public final class GetFeedDetailPBResp extends Message {
      * Message fields are shared with other, not duplicated; a null other leaves every field null.
      */
     public GetFeedDetailPBResp(GetFeedDetailPBResp other) {
-        super(other);
+        super();
         if (other != null) {
             this.result = other.result;
             this.feed = other.feed;

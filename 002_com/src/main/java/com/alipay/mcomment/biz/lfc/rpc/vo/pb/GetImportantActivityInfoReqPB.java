@@ -28,7 +28,7 @@ public final class GetImportantActivityInfoReqPB extends Message {
     }
 
     public GetImportantActivityInfoReqPB(GetImportantActivityInfoReqPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.locationInfo = other.locationInfo;
             this.genderFilter = other.genderFilter;

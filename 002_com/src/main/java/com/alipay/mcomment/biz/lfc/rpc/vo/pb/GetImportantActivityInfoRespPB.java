@@ -43,7 +43,7 @@ public final class GetImportantActivityInfoRespPB extends Message {
      * null other leaves every field null.
      */
     public GetImportantActivityInfoRespPB(GetImportantActivityInfoRespPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.resultStatus = other.resultStatus;
             this.memo = other.memo;

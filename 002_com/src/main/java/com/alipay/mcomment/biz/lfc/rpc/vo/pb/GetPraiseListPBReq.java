@@ -27,7 +27,7 @@ public final class GetPraiseListPBReq extends Message {
      * Fields are shared with other, not duplicated; a null other leaves every field null.
      */
     public GetPraiseListPBReq(GetPraiseListPBReq other) {
-        super(other);
+        super();
         if (other != null) {
             this.objectInfo = other.objectInfo;
             this.pageSize = other.pageSize;

@@ -30,7 +30,7 @@ public final class GetPraiseListPBResp extends Message {
      * null other leaves every field null.
      */
     public GetPraiseListPBResp(GetPraiseListPBResp other) {
-        super(other);
+        super();
         if (other != null) {
             this.result = other.result;
             this.praiseList = copyOf(other.praiseList);

@@ -27,7 +27,7 @@ public final class GetReplyListPBReq extends Message {
      * Fields are shared with other, not duplicated; a null other leaves every field null.
      */
     public GetReplyListPBReq(GetReplyListPBReq other) {
-        super(other);
+        super();
         if (other != null) {
             this.objectInfo = other.objectInfo;
             this.pageSize = other.pageSize;

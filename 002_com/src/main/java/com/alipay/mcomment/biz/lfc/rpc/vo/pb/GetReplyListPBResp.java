@@ -30,7 +30,7 @@ public final class GetReplyListPBResp extends Message {
      * null other leaves every field null.
      */
     public GetReplyListPBResp(GetReplyListPBResp other) {
-        super(other);
+        super();
         if (other != null) {
             this.result = other.result;
             this.replyList = copyOf(other.replyList);

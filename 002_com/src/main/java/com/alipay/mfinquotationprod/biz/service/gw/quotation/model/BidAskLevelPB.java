@@ -162,7 +162,7 @@ public final class BidAskLevelPB extends Message {
      * Shallow copy. Sharing references is harmless because String and Long are immutable.
      */
     public BidAskLevelPB(BidAskLevelPB message) {
-        super(message);
+        super();
         // A null source gives a message with every field null.
         if (message != null) {
             symbol = message.symbol;

@@ -68,7 +68,7 @@ public final class SecuInfoPB extends Message {
      * null.
      */
     public SecuInfoPB(SecuInfoPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.symbol = message.symbol;
             this.market = message.market;

@@ -22,7 +22,7 @@ public final class SnapshotPB extends Message {
      * QuotationPB and BidAskLevelPB objects.
      */
     public SnapshotPB(SnapshotPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.symbol = message.symbol;
             this.quotation = message.quotation;

@@ -20,7 +20,7 @@ public final class StrKeyValuePB extends Message {
     }
 
     public StrKeyValuePB(StrKeyValuePB message) {
-        super(message);
+        super();
         if (message != null) {
             this.k = message.k;
             this.v = message.v;

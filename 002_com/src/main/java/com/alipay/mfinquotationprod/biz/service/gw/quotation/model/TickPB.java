@@ -48,7 +48,7 @@ public final class TickPB extends Message {
      * Shallow copy of all eleven fields. A null source leaves them null.
      */
     public TickPB(TickPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.symbol = message.symbol;
             this.date = message.date;

@@ -63,7 +63,7 @@ public final class CandlestickRequestPB extends Message {
      * Copies every field by reference. A null message leaves all fields null.
      */
     public CandlestickRequestPB(CandlestickRequestPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.userId = message.userId;
             this.source = message.source;

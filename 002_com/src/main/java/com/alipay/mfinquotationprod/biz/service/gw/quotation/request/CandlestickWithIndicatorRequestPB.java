@@ -84,7 +84,7 @@ public final class CandlestickWithIndicatorRequestPB extends Message {
      * message leaves all fields null.
      */
     public CandlestickWithIndicatorRequestPB(CandlestickWithIndicatorRequestPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.requestType = message.requestType;
             this.symbol = message.symbol;

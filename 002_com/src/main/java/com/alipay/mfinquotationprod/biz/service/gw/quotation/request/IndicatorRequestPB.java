@@ -88,7 +88,7 @@ public final class IndicatorRequestPB extends Message {
      * all fields null.
      */
     public IndicatorRequestPB(IndicatorRequestPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.userId = message.userId;
             this.source = message.source;

@@ -59,7 +59,7 @@ public final class IntradayRequestPB extends Message {
      * Copies every field by reference. A null message leaves all fields null.
      */
     public IntradayRequestPB(IntradayRequestPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.userId = message.userId;
             this.source = message.source;

@@ -60,7 +60,7 @@ public final class PageableRequestPB extends Message {
      * Copies every field by reference. A null message leaves all fields null.
      */
     public PageableRequestPB(PageableRequestPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.userId = message.userId;
             this.source = message.source;

@@ -17,7 +17,7 @@ public final class UnionExtraData extends Message {
      * A null message leaves key and value null instead of throwing.
      */
     public UnionExtraData(UnionExtraData message) {
-        super(message);
+        super();
         if (message != null) {
             this.key = message.key;
             this.value = message.value;

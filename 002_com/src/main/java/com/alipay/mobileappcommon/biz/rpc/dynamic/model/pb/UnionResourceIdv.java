@@ -18,7 +18,7 @@ public final class UnionResourceIdv extends Message {
      * source.
      */
     public UnionResourceIdv(UnionResourceIdv message) {
-        super(message);
+        super();
         if (message != null) {
             this.resId = message.resId;
             this.resVersion = message.resVersion;

@@ -39,7 +39,7 @@ public final class UnionResourceInfo extends Message {
     }
 
     public UnionResourceInfo(UnionResourceInfo message) {
-        super(message);
+        super();
         if (message != null) {
             this.bizType = message.bizType;
             this.success = message.success;

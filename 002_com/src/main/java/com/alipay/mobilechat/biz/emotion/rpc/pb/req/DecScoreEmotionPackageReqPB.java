@@ -20,7 +20,7 @@ public final class DecScoreEmotionPackageReqPB extends Message {
     }
 
     public DecScoreEmotionPackageReqPB(DecScoreEmotionPackageReqPB other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.packageId = other.packageId;

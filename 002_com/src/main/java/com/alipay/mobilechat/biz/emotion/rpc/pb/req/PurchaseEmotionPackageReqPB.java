@@ -17,7 +17,7 @@ public final class PurchaseEmotionPackageReqPB extends Message {
     }
 
     public PurchaseEmotionPackageReqPB(PurchaseEmotionPackageReqPB other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.packageId = other.packageId;

@@ -17,7 +17,7 @@ public final class QueryEmotionPackageListReqPB extends Message {
     }
 
     public QueryEmotionPackageListReqPB(QueryEmotionPackageListReqPB other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.version = other.version;

@@ -23,7 +23,7 @@ public final class QueryEmotionPackageReqPB extends Message {
     }
 
     public QueryEmotionPackageReqPB(QueryEmotionPackageReqPB other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.packageId = other.packageId;

@@ -38,7 +38,7 @@ public final class DecScoreEmotionPackageRespPB extends Message {
     }
 
     public DecScoreEmotionPackageRespPB(DecScoreEmotionPackageRespPB other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.success = other.success;

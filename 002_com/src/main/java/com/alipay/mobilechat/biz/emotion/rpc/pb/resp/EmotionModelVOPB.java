@@ -48,7 +48,7 @@ public final class EmotionModelVOPB extends Message {
      * fillTagValue, in equals and in hashCode.
      */
     public EmotionModelVOPB(EmotionModelVOPB other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.emotionId = other.emotionId;

@@ -84,7 +84,7 @@ public final class EmotionPackageBriefVOPB extends Message {
      * All eleven fields must be listed; one left out would be null in the copy.
      */
     public EmotionPackageBriefVOPB(EmotionPackageBriefVOPB other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.packageId = other.packageId;

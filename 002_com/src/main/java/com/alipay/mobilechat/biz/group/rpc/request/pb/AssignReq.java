@@ -21,7 +21,7 @@ public final class AssignReq extends Message {
     }
 
     public AssignReq(AssignReq other) {
-        super(other);
+        super();
         if (other == null) return;
         this.groupId = other.groupId;
         this.userId = other.userId;

@@ -32,7 +32,7 @@ public final class CreateLiveReq extends Message {
     }
 
     public CreateLiveReq(CreateLiveReq other) {
-        super(other);
+        super();
         if (other == null) return;
         this.bizId = other.bizId;
         this.type = other.type;

@@ -24,7 +24,7 @@ public final class CreateLiveValidateReq extends Message {
     }
 
     public CreateLiveValidateReq(CreateLiveValidateReq other) {
-        super(other);
+        super();
         if (other == null) return;
         this.type = other.type;
         this.bizId = other.bizId;

@@ -20,7 +20,7 @@ public final class CreateShareCodeReq extends Message {
     }
 
     public CreateShareCodeReq(CreateShareCodeReq other) {
-        super(other);
+        super();
         if (other == null) return;
         this.groupId = other.groupId;
     }

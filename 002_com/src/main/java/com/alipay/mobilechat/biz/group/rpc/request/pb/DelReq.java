@@ -21,7 +21,7 @@ public final class DelReq extends Message {
     }
 
     public DelReq(DelReq other) {
-        super(other);
+        super();
         if (other == null) return;
         this.groupId = other.groupId;
         this.deleteId = other.deleteId;

@@ -17,7 +17,7 @@ public final class DeletLiveReq extends Message {
     }
 
     public DeletLiveReq(DeletLiveReq other) {
-        super(other);
+        super();
         if (other == null) return;
         this.liveId = other.liveId;
     }

@@ -37,7 +37,7 @@ public final class DisGroupReq extends Message {
      * A null source leaves all four fields null.
      */
     public DisGroupReq(DisGroupReq other) {
-        super(other);
+        super();
         if (other == null) return;
         this.bizType = other.bizType;
         this.thirdNO = other.thirdNO;

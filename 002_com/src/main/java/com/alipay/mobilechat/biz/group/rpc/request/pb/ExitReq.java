@@ -17,7 +17,7 @@ public final class ExitReq extends Message {
     }
 
     public ExitReq(ExitReq other) {
-        super(other);
+        super();
         if (other == null) return;
         this.groupId = other.groupId;
     }

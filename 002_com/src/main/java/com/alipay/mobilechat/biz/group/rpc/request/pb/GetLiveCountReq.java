@@ -17,7 +17,7 @@ public final class GetLiveCountReq extends Message {
     }
 
     public GetLiveCountReq(GetLiveCountReq other) {
-        super(other);
+        super();
         if (other == null) return;
         this.bizId = other.bizId;
     }

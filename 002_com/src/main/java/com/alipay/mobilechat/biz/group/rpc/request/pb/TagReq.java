@@ -15,7 +15,7 @@ public final class TagReq extends Message {
     }
 
     public TagReq(TagReq message) {
-        super(message);
+        super();
         if (message != null) {
             this.tag = message.tag;
             this.groupId = message.groupId;

@@ -18,7 +18,7 @@ public final class UserInfoReq extends Message {
     }
 
     public UserInfoReq(UserInfoReq message) {
-        super(message);
+        super();
         if (message != null) {
             this.userId = message.userId;
             this.loginId = message.loginId;

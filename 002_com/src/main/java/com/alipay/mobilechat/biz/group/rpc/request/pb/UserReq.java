@@ -15,7 +15,7 @@ public final class UserReq extends Message {
     }
 
     public UserReq(UserReq message) {
-        super(message);
+        super();
         if (message != null) {
             this.userId = message.userId;
             this.loginId = message.loginId;

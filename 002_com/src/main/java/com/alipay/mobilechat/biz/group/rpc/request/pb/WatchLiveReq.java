@@ -15,7 +15,7 @@ public final class WatchLiveReq extends Message {
     }
 
     public WatchLiveReq(WatchLiveReq message) {
-        super(message);
+        super();
         if (message != null) {
             this.liveId = message.liveId;
             this.timestamp = message.timestamp;

@@ -29,7 +29,7 @@ public final class CommonResult extends Message {
     public String resultDesc;
 
     public CommonResult(CommonResult message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

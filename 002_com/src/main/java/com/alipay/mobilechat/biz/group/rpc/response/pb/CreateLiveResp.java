@@ -76,7 +76,7 @@ public final class CreateLiveResp extends Message {
      * A null source leaves every field null. Otherwise all ten fields are copied by reference.
      */
     public CreateLiveResp(CreateLiveResp message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

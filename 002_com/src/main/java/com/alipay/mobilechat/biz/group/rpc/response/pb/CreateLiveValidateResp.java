@@ -51,7 +51,7 @@ public final class CreateLiveValidateResp extends Message {
      * source leaves every field null.
      */
     public CreateLiveValidateResp(CreateLiveValidateResp message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

@@ -57,7 +57,7 @@ public final class CreateShareCodeResult extends Message {
      * reference.
      */
     public CreateShareCodeResult(CreateShareCodeResult message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

@@ -33,7 +33,7 @@ public final class DeleteLiveResp extends Message {
     public String resultDesc;
 
     public DeleteLiveResp(DeleteLiveResp message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

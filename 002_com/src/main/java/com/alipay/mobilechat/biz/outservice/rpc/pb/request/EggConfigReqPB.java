@@ -16,7 +16,7 @@ public final class EggConfigReqPB extends Message {
 	 * A null source leaves version null, not DEFAULT_VERSION.
 	 */
 	public EggConfigReqPB(EggConfigReqPB message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

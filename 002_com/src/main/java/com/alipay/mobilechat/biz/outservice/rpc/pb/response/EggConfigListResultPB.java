@@ -32,7 +32,7 @@ public final class EggConfigListResultPB extends Message {
      * A null source leaves all fields null. Only configs goes through copyOf.
      */
     public EggConfigListResultPB(EggConfigListResultPB message) {
-        super(message);
+        super();
         if (message == null) {
             return;
         }

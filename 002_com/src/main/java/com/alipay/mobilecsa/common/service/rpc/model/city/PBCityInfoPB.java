@@ -55,7 +55,7 @@ public final class PBCityInfoPB extends Message {
      * references.
      */
     public PBCityInfoPB(PBCityInfoPB other) {
-        super(other);
+        super();
         if (other == null)
             return;
         this.cityId = other.cityId;

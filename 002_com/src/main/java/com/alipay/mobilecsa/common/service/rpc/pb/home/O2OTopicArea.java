@@ -58,7 +58,7 @@ public final class O2OTopicArea extends Message {
 	 * reference, not duplicated.
 	 */
 	public O2OTopicArea(O2OTopicArea other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.type = other.type;
 			this.promoInfo = other.promoInfo;

@@ -18,7 +18,7 @@ public final class O2OAd extends Message {
     }
 
     public O2OAd(O2OAd other) {
-        super(other);
+        super();
         if (other != null) {
             this.hrefUrl = other.hrefUrl;
             this.actionUrl = other.actionUrl;

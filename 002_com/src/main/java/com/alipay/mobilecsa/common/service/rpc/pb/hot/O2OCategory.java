@@ -69,7 +69,7 @@ public final class O2OCategory extends Message {
     }
 
     public O2OCategory(O2OCategory other) {
-        super(other);
+        super();
         if (other != null) {
             this.catId = other.catId;
             this.name = other.name;

@@ -39,7 +39,7 @@ public final class O2OGenericHotShopQueryResponse extends Message {
     }
 
     public O2OGenericHotShopQueryResponse(O2OGenericHotShopQueryResponse other) {
-        super(other);
+        super();
         if (other != null) {
             this.resultCode = other.resultCode;
             this.success = other.success;

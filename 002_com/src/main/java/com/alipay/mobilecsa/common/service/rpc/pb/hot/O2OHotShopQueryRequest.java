@@ -69,7 +69,7 @@ public final class O2OHotShopQueryRequest extends Message {
     }
 
     public O2OHotShopQueryRequest(O2OHotShopQueryRequest other) {
-        super(other);
+        super();
         if (other != null) {
             this.catId = other.catId;
             this.longitude = other.longitude;

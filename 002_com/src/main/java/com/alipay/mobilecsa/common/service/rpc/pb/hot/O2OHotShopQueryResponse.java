@@ -42,7 +42,7 @@ public final class O2OHotShopQueryResponse extends Message {
     }
 
     public O2OHotShopQueryResponse(O2OHotShopQueryResponse other) {
-        super(other);
+        super();
         if (other != null) {
             this.resultCode = other.resultCode;
             this.success = other.success;

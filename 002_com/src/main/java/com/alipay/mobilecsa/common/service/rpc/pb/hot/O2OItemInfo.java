@@ -51,7 +51,7 @@ public final class O2OItemInfo extends Message {
      * A null source leaves every field null. Strings are shared as they are.
      */
     public O2OItemInfo(O2OItemInfo other) {
-        super(other);
+        super();
         if (other != null) {
             this.itemName = other.itemName;
             this.itemType = other.itemType;

@@ -23,7 +23,7 @@ public final class O2OPromotion extends Message
 
   public O2OPromotion(O2OPromotion other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.type = other.type;

@@ -19,7 +19,7 @@ public final class O2OShopGoods extends Message
 
   public O2OShopGoods(O2OShopGoods other)
   {
-    super(other);
+    super();
     // A null source leaves both fields null.
     if (other == null)
       return;

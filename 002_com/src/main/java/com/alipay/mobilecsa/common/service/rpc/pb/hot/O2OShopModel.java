@@ -122,7 +122,7 @@ public final class O2OShopModel extends Message
 
   public O2OShopModel(O2OShopModel other)
   {
-    super(other);
+    super();
     // A null source leaves every field null.
     if (other == null)
       return;

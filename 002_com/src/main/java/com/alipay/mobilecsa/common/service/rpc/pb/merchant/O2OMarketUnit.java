@@ -128,7 +128,7 @@ public final class O2OMarketUnit extends Message {
 	 * through both messages.
 	 */
 	public O2OMarketUnit(final O2OMarketUnit message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

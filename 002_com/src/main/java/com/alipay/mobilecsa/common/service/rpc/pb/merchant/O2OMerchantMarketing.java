@@ -63,7 +63,7 @@ public final class O2OMerchantMarketing extends Message {
 	 * are shared references.
 	 */
 	public O2OMerchantMarketing(final O2OMerchantMarketing message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

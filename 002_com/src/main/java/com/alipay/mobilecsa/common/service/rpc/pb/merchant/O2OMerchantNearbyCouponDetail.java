@@ -31,7 +31,7 @@ public final class O2OMerchantNearbyCouponDetail extends Message {
 	}
 
 	public O2OMerchantNearbyCouponDetail(final O2OMerchantNearbyCouponDetail message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

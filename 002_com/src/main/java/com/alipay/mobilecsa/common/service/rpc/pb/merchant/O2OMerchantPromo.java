@@ -57,7 +57,7 @@ public final class O2OMerchantPromo extends Message {
 	 * copies the values.
 	 */
 	public O2OMerchantPromo(final O2OMerchantPromo message) {
-		super(message);
+		super();
 		if (message == null) {
 			return;
 		}

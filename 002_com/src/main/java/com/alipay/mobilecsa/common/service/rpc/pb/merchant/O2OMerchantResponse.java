@@ -95,7 +95,7 @@ public final class O2OMerchantResponse extends Message {
      * hashCode together.
      */
     public O2OMerchantResponse(O2OMerchantResponse other) {
-        super(other);
+        super();
         // A null source leaves every field null.
         if (other != null) {
             this.resultCode = other.resultCode;

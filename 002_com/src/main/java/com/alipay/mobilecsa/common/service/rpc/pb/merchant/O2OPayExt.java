@@ -102,7 +102,7 @@ public final class O2OPayExt extends Message {
      * null source leaves all fields null.
      */
     public O2OPayExt(O2OPayExt other) {
-        super(other);
+        super();
         if (other != null) {
             this.title = other.title;
             this.detail = Message.copyOf(other.detail);

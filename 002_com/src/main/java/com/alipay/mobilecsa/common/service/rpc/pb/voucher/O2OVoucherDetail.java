@@ -193,7 +193,7 @@ public final class O2OVoucherDetail extends Message {
      * messages with other.
      */
     public O2OVoucherDetail(O2OVoucherDetail other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -44,7 +44,7 @@ public final class ProxyHeaderPB extends Message {
   public ProxyHeaderPB() {}
 
   public ProxyHeaderPB(ProxyHeaderPB other) {
-    super(other);
+    super();
     if (other == null) {
       return;
     }

@@ -92,7 +92,7 @@ public final class ProxyRequestPB extends Message {
   public ProxyRequestPB() {}
 
   public ProxyRequestPB(ProxyRequestPB other) {
-    super(other);
+    super();
     if (other == null) {
       return;
     }

@@ -77,7 +77,7 @@ public final class ProxyResponsePB extends Message {
   public ProxyResponsePB() {}
 
   public ProxyResponsePB(ProxyResponsePB other) {
-    super(other);
+    super();
     if (other == null) {
       return;
     }

@@ -58,7 +58,7 @@ public final class ProxyResultPB extends Message {
   public ProxyResultPB() {}
 
   public ProxyResultPB(ProxyResultPB other) {
-    super(other);
+    super();
     if (other == null) {
       return;
     }

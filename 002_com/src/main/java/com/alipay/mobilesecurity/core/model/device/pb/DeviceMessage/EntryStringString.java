@@ -23,7 +23,7 @@ public final class EntryStringString extends Message {
     }
 
     public EntryStringString(EntryStringString message) {
-        super(message);
+        super();
         if (message != null) {
             this.key = message.key;
             this.value = message.value;

@@ -23,7 +23,7 @@ public final class MapStringString extends Message {
     public List entries;
 
     public MapStringString(MapStringString message) {
-        super(message);
+        super();
         if (message != null) {
             this.entries = copyOf(message.entries);
         }

@@ -64,7 +64,7 @@ public final class TerminalCheckRequestPB extends Message {
      * Plain field-by-field copy. A null source leaves all nine fields null.
      */
     public TerminalCheckRequestPB(TerminalCheckRequestPB message) {
-        super(message);
+        super();
         if (message != null) {
             this.apdid = message.apdid;
             this.apdidToken = message.apdidToken;

@@ -39,7 +39,7 @@ public final class TerminalCheckResponsePB extends Message {
      * Plain field copy. A null source leaves all five fields null.
      */
     public TerminalCheckResponsePB(TerminalCheckResponsePB message) {
-        super(message);
+        super();
         if (message != null) {
             this.success = message.success;
             this.resultCode = message.resultCode;

@@ -47,7 +47,7 @@ public final class ContractItemPB extends Message {
 	 * A null source leaves every field null rather than throwing.
 	 */
 	public ContractItemPB(ContractItemPB other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.name = other.name;
 			this.displayName = other.displayName;

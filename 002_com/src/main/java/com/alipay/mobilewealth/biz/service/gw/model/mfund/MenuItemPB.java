@@ -20,7 +20,7 @@ public final class MenuItemPB extends Message {
 	}
 
 	public MenuItemPB(MenuItemPB other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.title = other.title;
 			this.schema = other.schema;

@@ -24,7 +24,7 @@ public final class TrafficSwitchItemPB extends Message {
 	 * A null source yields a copy with both fields null.
 	 */
 	public TrafficSwitchItemPB(TrafficSwitchItemPB other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.switchResult = other.switchResult;
 			this.actionUrl = other.actionUrl;

@@ -68,7 +68,7 @@ public final class BankCardConfigBizResultPB extends Message {
 	}
 
 	public BankCardConfigBizResultPB(BankCardConfigBizResultPB other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.success = other.success;
 			this.resultCode = other.resultCode;

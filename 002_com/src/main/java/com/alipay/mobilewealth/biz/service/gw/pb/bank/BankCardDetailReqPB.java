@@ -30,7 +30,7 @@ public final class BankCardDetailReqPB extends Message {
 	 * A null source leaves all three fields null.
 	 */
 	public BankCardDetailReqPB(BankCardDetailReqPB other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.cardIndexNo = other.cardIndexNo;
 			this.cardType = other.cardType;

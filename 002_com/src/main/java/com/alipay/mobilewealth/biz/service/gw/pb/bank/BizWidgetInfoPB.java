@@ -47,7 +47,7 @@ public final class BizWidgetInfoPB extends Message {
 	}
 
 	public BizWidgetInfoPB(BizWidgetInfoPB other) {
-		super(other);
+		super();
 		// A null source returns early and leaves every field null, like the no-arg constructor.
 		if (other == null) {
 			return;

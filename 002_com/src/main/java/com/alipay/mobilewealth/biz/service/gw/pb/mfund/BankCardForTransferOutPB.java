@@ -160,7 +160,7 @@ public final class BankCardForTransferOutPB extends Message
    */
   public BankCardForTransferOutPB(BankCardForTransferOutPB other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     // Only the four list fields go through copyOf. Strings, the Boolean and the nested message are

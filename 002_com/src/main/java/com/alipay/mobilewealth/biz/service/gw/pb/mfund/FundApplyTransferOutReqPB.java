@@ -26,7 +26,7 @@ public final class FundApplyTransferOutReqPB extends Message
    */
   public FundApplyTransferOutReqPB(FundApplyTransferOutReqPB other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.fundCode = other.fundCode;

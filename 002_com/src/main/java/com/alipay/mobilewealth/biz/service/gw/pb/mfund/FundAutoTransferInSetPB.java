@@ -50,7 +50,7 @@ public final class FundAutoTransferInSetPB extends Message {
 	 * copied by reference.
 	 */
 	public FundAutoTransferInSetPB(FundAutoTransferInSetPB other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.leftAmount = other.leftAmount;
 			this.status = other.status;

@@ -36,7 +36,7 @@ public final class FundTransferOutTipInfoPB extends Message {
     * cloned.
     */
    public FundTransferOutTipInfoPB(FundTransferOutTipInfoPB other) {
-      super(other);
+      super();
       if(other != null) {
          this.canTransferOutZeroTip = other.canTransferOutZeroTip;
          this.bankChannelTip = other.bankChannelTip;

@@ -14,7 +14,7 @@ public final class KeyValueEntryPB extends Message {
    }
 
    public KeyValueEntryPB(KeyValueEntryPB other) {
-      super(other);
+      super();
       if(other != null) {
          this.key = other.key;
          this.value = other.value;

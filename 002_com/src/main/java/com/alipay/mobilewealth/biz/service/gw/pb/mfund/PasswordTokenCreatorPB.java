@@ -40,7 +40,7 @@ public final class PasswordTokenCreatorPB extends Message {
     * Copies all eight field references, and a null source yields a message with every field null.
     */
    public PasswordTokenCreatorPB(PasswordTokenCreatorPB other) {
-      super(other);
+      super();
       if(other != null) {
          this.uuid = other.uuid;
          this.externToken = other.externToken;

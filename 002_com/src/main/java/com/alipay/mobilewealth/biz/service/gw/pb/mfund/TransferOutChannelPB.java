@@ -28,7 +28,7 @@ public final class TransferOutChannelPB extends Message {
     * A null source leaves all four fields null, and references are shared with the source.
     */
    public TransferOutChannelPB(TransferOutChannelPB other) {
-      super(other);
+      super();
       if(other != null) {
          this.channelName = other.channelName;
          this.channelType = other.channelType;

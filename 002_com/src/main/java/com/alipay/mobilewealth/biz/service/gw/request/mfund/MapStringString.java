@@ -21,7 +21,7 @@ public final class MapStringString extends Message {
      * copyOf.
      */
     public MapStringString(MapStringString message) {
-        super(message);
+        super();
         if (message != null) {
             entries = copyOf(message.entries);
         }

@@ -20,7 +20,7 @@ public final class MapStringTrafficSwitchItemPB extends Message {
      * Passing a null source is allowed and leaves entries null.
      */
     public MapStringTrafficSwitchItemPB(MapStringTrafficSwitchItemPB message) {
-        super(message);
+        super();
         if (message != null) {
             entries = copyOf(message.entries);
         }

@@ -18,7 +18,7 @@ public final class TrafficSwitchRequestPB extends Message {
     }
 
     public TrafficSwitchRequestPB(TrafficSwitchRequestPB message) {
-        super(message);
+        super();
         if (message != null) {
             experimentId = message.experimentId;
             // The copy and the source share the same extraData instance. Changing its entries

@@ -18,7 +18,7 @@ public final class EntryStringString extends Message {
 	 * When other is null the check leaves both fields null.
 	 */
 	public EntryStringString(EntryStringString other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.key = other.key;
 			this.value = other.value;

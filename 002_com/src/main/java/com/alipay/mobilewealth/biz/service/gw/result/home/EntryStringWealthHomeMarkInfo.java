@@ -19,7 +19,7 @@ public final class EntryStringWealthHomeMarkInfo extends Message {
 	 * the other.
 	 */
 	public EntryStringWealthHomeMarkInfo(EntryStringWealthHomeMarkInfo other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.key = other.key;
 			this.value = other.value;

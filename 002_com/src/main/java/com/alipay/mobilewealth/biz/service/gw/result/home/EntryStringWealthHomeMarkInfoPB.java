@@ -19,7 +19,7 @@ public final class EntryStringWealthHomeMarkInfoPB extends Message {
 	 * is null.
 	 */
 	public EntryStringWealthHomeMarkInfoPB(EntryStringWealthHomeMarkInfoPB other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.key = other.key;
 			this.value = other.value;

@@ -17,7 +17,7 @@ public final class MapStringString extends Message {
 	}
 	
 	public MapStringString(MapStringString other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.entries = copyOf(other.entries);
 		}

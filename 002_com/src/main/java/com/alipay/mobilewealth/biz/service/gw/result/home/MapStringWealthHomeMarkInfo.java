@@ -18,7 +18,7 @@ public final class MapStringWealthHomeMarkInfo extends Message {
 	}
 	
 	public MapStringWealthHomeMarkInfo(MapStringWealthHomeMarkInfo other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.entries = copyOf(other.entries);
 		}

@@ -17,7 +17,7 @@ public final class MapStringWealthHomeMarkInfoPB extends Message {
 	}
 	
 	public MapStringWealthHomeMarkInfoPB(MapStringWealthHomeMarkInfoPB other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.entries = copyOf(other.entries);
 		}

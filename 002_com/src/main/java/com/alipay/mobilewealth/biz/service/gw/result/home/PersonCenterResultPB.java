@@ -38,7 +38,7 @@ public final class PersonCenterResultPB extends Message {
 	 * shared with the source.
 	 */
 	public PersonCenterResultPB(PersonCenterResultPB other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.success = other.success;
 			this.resultCode = other.resultCode;

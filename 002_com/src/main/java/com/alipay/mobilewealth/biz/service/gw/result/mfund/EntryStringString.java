@@ -30,7 +30,7 @@ public final class EntryStringString extends Message {
 	 * A null source gives an empty entry instead of an exception.
 	 */
 	public EntryStringString(EntryStringString other) {
-		super(other);
+		super();
 		if (other != null) {
 			this.key = other.key;
 			this.value = other.value;

@@ -53,7 +53,7 @@ public final class FundSecurityVerifyResultPB extends Message {
      * null other leaves every field here null.
      */
     public FundSecurityVerifyResultPB(FundSecurityVerifyResultPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

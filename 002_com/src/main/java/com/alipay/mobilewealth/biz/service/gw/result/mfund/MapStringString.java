@@ -15,7 +15,7 @@ public final class MapStringString extends Message {
     public List entries;
 
     public MapStringString(MapStringString other) {
-        super(other);
+        super();
         if (other != null) {
             this.entries = copyOf(other.entries);
         }

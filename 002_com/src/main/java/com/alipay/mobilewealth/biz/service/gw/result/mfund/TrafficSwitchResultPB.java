@@ -67,7 +67,7 @@ public final class TrafficSwitchResultPB extends Message {
      * duplicated. A null other leaves every field here null.
      */
     public TrafficSwitchResultPB(TrafficSwitchResultPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

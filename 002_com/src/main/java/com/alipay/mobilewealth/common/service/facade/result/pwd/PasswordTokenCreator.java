@@ -81,7 +81,7 @@ public final class PasswordTokenCreator extends Message {
      * Shallow copy, so the String references are shared. A null source leaves every field null.
      */
     public PasswordTokenCreator(PasswordTokenCreator other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

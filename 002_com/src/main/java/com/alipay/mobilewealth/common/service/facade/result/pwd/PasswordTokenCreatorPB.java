@@ -81,7 +81,7 @@ public final class PasswordTokenCreatorPB extends Message {
      * all fields null.
      */
     public PasswordTokenCreatorPB(PasswordTokenCreatorPB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

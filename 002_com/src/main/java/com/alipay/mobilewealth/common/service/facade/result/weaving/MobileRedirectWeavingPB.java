@@ -47,7 +47,7 @@ public final class MobileRedirectWeavingPB extends Message {
      * are all null.
      */
     public MobileRedirectWeavingPB(MobileRedirectWeavingPB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

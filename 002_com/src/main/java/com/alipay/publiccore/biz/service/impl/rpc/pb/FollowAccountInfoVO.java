@@ -123,7 +123,7 @@ public final class FollowAccountInfoVO
    */
   public FollowAccountInfoVO(FollowAccountInfoVO other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.followObjectId = other.followObjectId;

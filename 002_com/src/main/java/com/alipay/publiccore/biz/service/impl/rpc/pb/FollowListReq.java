@@ -51,7 +51,7 @@ public final class FollowListReq
 
   public FollowListReq(FollowListReq other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.terminal = other.terminal;

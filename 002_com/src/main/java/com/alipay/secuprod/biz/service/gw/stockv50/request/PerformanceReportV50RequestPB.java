@@ -15,7 +15,7 @@ public final class PerformanceReportV50RequestPB extends Message {
     }
 
     public PerformanceReportV50RequestPB(PerformanceReportV50RequestPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.stockCode = other.stockCode;
         }

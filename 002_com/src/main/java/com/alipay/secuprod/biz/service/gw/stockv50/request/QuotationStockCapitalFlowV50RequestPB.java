@@ -14,7 +14,7 @@ public final class QuotationStockCapitalFlowV50RequestPB extends Message {
     }
 
     public QuotationStockCapitalFlowV50RequestPB(QuotationStockCapitalFlowV50RequestPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.stockId = other.stockId;
         }

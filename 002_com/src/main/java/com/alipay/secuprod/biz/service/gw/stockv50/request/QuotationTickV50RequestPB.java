@@ -17,7 +17,7 @@ public final class QuotationTickV50RequestPB extends Message {
      * Both fields are immutable Strings, so sharing the references keeps the copy independent.
      */
     public QuotationTickV50RequestPB(QuotationTickV50RequestPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.stockId = other.stockId;
             this.limitNum = other.limitNum;

@@ -27,7 +27,7 @@ public final class StockCandlestickV50RequestPB extends Message {
     }
 
     public StockCandlestickV50RequestPB(StockCandlestickV50RequestPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.stockId = other.stockId;
             this.type = other.type;

@@ -24,7 +24,7 @@ public final class StockDividendGWV50RequestPB extends Message {
      * String and Integer are immutable, so copying references gives an independent copy.
      */
     public StockDividendGWV50RequestPB(StockDividendGWV50RequestPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.stockCode = other.stockCode;
             this.pageSize = other.pageSize;

@@ -20,7 +20,7 @@ public final class StockTrendV50RequestPB extends Message {
     }
 
     public StockTrendV50RequestPB(StockTrendV50RequestPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.stockId = other.stockId;
             this.startTime = other.startTime;

@@ -14,7 +14,7 @@ public final class UsBaseIntroductionV50RequestPB extends Message {
     }
 
     public UsBaseIntroductionV50RequestPB(UsBaseIntroductionV50RequestPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.stockCode = other.stockCode;
         }

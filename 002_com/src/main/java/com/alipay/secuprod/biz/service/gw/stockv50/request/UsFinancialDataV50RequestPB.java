@@ -15,7 +15,7 @@ public final class UsFinancialDataV50RequestPB extends Message {
     }
 
     public UsFinancialDataV50RequestPB(UsFinancialDataV50RequestPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.stockCode = other.stockCode;
         }

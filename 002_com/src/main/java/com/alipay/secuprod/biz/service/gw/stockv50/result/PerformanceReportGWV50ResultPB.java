@@ -37,7 +37,7 @@ public final class PerformanceReportGWV50ResultPB extends Message {
      * references; only the list goes through copyOf.
      */
     public PerformanceReportGWV50ResultPB(PerformanceReportGWV50ResultPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

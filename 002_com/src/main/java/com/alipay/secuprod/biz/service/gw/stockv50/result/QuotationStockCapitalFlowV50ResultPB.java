@@ -49,7 +49,7 @@ public final class QuotationStockCapitalFlowV50ResultPB extends Message {
      * the same reference.
      */
     public QuotationStockCapitalFlowV50ResultPB(QuotationStockCapitalFlowV50ResultPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

@@ -36,7 +36,7 @@ public final class QuotationTickV50ResultPB extends Message {
      * references; only the list goes through copyOf.
      */
     public QuotationTickV50ResultPB(QuotationTickV50ResultPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

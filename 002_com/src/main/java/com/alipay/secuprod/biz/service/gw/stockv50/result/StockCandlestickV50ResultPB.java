@@ -46,7 +46,7 @@ public final class StockCandlestickV50ResultPB extends Message {
      * references; only the list goes through copyOf.
      */
     public StockCandlestickV50ResultPB(StockCandlestickV50ResultPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

@@ -37,7 +37,7 @@ public final class StockDividendGWV50ResultPB extends Message {
      * references; only the list goes through copyOf.
      */
     public StockDividendGWV50ResultPB(StockDividendGWV50ResultPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.success = other.success;
             this.resultCode = other.resultCode;

@@ -55,7 +55,7 @@ public final class IntroBlockV51PB extends Message {
      * A null source yields a block with every field null. The item list goes through copyOf.
      */
     public IntroBlockV51PB(IntroBlockV51PB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

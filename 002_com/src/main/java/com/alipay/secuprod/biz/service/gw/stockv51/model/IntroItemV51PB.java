@@ -31,7 +31,7 @@ public final class IntroItemV51PB extends Message {
     public IntroItemV51PB() {}
 
     public IntroItemV51PB(IntroItemV51PB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -20,7 +20,7 @@ public final class EntryStringString extends Message {
     public EntryStringString() {}
 
     public EntryStringString(EntryStringString other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -16,7 +16,7 @@ public final class IntroV51RequestPB extends Message {
     public IntroV51RequestPB() {}
 
     public IntroV51RequestPB(IntroV51RequestPB other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -19,7 +19,7 @@ public final class MapStringString extends Message {
     public MapStringString() {}
 
     public MapStringString(MapStringString other) {
-        super(other);
+        super();
         if (other == null) {
             return;
         }

@@ -44,7 +44,7 @@ public final class IntroV51ResultPB extends Message
 
   public IntroV51ResultPB(IntroV51ResultPB other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.success = other.success;

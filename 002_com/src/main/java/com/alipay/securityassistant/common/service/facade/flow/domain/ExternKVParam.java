@@ -20,7 +20,7 @@ public final class ExternKVParam extends Message
 
   public ExternKVParam(ExternKVParam other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.key = other.key;

@@ -42,7 +42,7 @@ public final class FlowAuthRequestPB extends Message
 
   public FlowAuthRequestPB(FlowAuthRequestPB other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.sceneCode = other.sceneCode;

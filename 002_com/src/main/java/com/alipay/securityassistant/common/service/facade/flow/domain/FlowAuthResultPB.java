@@ -30,7 +30,7 @@ public final class FlowAuthResultPB extends Message
 
   public FlowAuthResultPB(FlowAuthResultPB other)
   {
-    super(other);
+    super();
     if (other == null)
       return;
     this.url = other.url;

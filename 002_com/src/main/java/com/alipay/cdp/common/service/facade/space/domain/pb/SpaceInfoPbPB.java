@@ -89,7 +89,7 @@ public final class SpaceInfoPbPB extends Message {
      */
     public SpaceInfoPbPB(SpaceInfoPbPB other)
     {
-        super(other);
+        super();
         if(other != null)
         {
             spaceCode = other.spaceCode;

@@ -15,7 +15,7 @@ public final class SpaceInitReqPB extends Message {
      */
     public SpaceInitReqPB(SpaceInitReqPB other)
     {
-        super(other);
+        super();
         if(other != null)
             extInfo = other.extInfo;
     }

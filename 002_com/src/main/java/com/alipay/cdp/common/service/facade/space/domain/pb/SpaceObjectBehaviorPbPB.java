@@ -36,7 +36,7 @@ public final class SpaceObjectBehaviorPbPB extends Message {
      */
     public SpaceObjectBehaviorPbPB(SpaceObjectBehaviorPbPB other)
     {
-        super(other);
+        super();
         if(other != null)
         {
             behavior = other.behavior;

@@ -133,7 +133,7 @@ public final class SpaceObjectInfoPbPB extends Message
      */
     public SpaceObjectInfoPbPB(SpaceObjectInfoPbPB other)
     {
-        super(other);
+        super();
         if (other != null)
         {
             objectId = other.objectId;

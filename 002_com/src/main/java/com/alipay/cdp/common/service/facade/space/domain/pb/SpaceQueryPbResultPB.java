@@ -45,7 +45,7 @@ public final class SpaceQueryPbResultPB extends Message
      */
     public SpaceQueryPbResultPB(SpaceQueryPbResultPB other)
     {
-        super(other);
+        super();
         if (other != null)
         {
             success = other.success;

@@ -28,7 +28,7 @@ public final class LocalRecModelPB extends Message {
      * Shallow copy of both fields. A null source yields an empty message.
      */
     public LocalRecModelPB(LocalRecModelPB other) {
-        super(other);
+        super();
         if (other != null) {
             this.type = other.type;
             this.bizInfo = other.bizInfo;

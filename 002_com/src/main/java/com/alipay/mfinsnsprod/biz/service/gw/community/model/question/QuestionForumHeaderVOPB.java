@@ -22,7 +22,7 @@ public final class QuestionForumHeaderVOPB
   
   public QuestionForumHeaderVOPB(QuestionForumHeaderVOPB other)
   {
-    super(other);
+    super();
     // A null source leaves every field null.
     if (other != null)
     {

@@ -19,7 +19,7 @@ public final class MapStringString
   
   public MapStringString(MapStringString other)
   {
-    super(other);
+    super();
     if (other != null) {
       this.entries = copyOf(other.entries);
     }

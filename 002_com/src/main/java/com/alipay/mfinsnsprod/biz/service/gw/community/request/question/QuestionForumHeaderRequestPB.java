@@ -21,7 +21,7 @@ public final class QuestionForumHeaderRequestPB
   
   public QuestionForumHeaderRequestPB(QuestionForumHeaderRequestPB other)
   {
-    super(other);
+    super();
     if (other != null)
     {
       // Shallow copy: both messages share the same MapStringString param.

@@ -88,7 +88,7 @@ public final class FundHomeInfoV99Result extends Message {
     }
 
     public FundHomeInfoV99Result(FundHomeInfoV99Result other) {
-        super(other);
+        super();
         // A null source leaves every field null.
         if (other != null) {
             this.success = other.success;

@@ -17,7 +17,7 @@ public final class EntryStringString extends Message {
   }
 
   public EntryStringString(EntryStringString message) {
-    super(message);
+    super();
     // Copying from null leaves key and value null.
     if (message == null) return;
     this.key = message.key;
