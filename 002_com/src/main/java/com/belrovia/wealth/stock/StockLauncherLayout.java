@@ -19,7 +19,6 @@ import com.belrovia.wealth.stock.base.kiraFragment.KiraFragment;
 import com.belrovia.wealth.stock.common.Utils.SPSaveObjectUtil;
 import com.belrovia.wealth.stock.common.Utils.ThemeUtils;
 import com.belrovia.wealth.stock.common.tabLayout.AFWSTabLayout;
-import com.belrovia.wealth.stock.common.tabLayout.AFWSTabLayout;
 import com.belrovia.wealth.stock.common.tabLayout.AFWSTabLayoutModel;
 import com.belrovia.wealth.stock.portfolio.PortfolioFragment;
 import com.belrovia.wealth.stock.portfolio.model.TradeSwitchModel;

@@ -17,4 +17,14 @@ public class SdkVersionHelper {
         return sdkVersion;
     }
 
+    /**
+     * Reads the SDK level; kept apart so that SdkVersionHelper loads on any release.
+     */
+    static class HelperInternal {
+
+        static int getSDKInt() {
+            return Build.VERSION.SDK_INT;
+        }
+    }
+
 }

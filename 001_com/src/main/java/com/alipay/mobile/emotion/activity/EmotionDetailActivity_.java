@@ -6,7 +6,6 @@ import android.view.ViewGroup$LayoutParams;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.emotion.R;
-import com.alipay.android.phone.emotion.R;
 import com.alipay.mobile.commonui.widget.APButton;
 import com.alipay.mobile.commonui.widget.APFrameLayout;
 import com.alipay.mobile.commonui.widget.APImageView;

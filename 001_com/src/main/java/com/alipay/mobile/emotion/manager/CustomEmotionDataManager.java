@@ -24,8 +24,6 @@ import com.alipay.mobile.common.utils.FileUtils;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.emotion.activity.EmotionCustomListActivity;
 import com.alipay.mobile.emotion.model.EmotionFileStruct;
-import com.alipay.mobile.emotion.model.EmotionFileStruct;
-import com.alipay.mobile.emotion.model.EmotionFileStruct;
 import com.alipay.mobile.emotion.util.CacheHelper;
 import com.alipay.mobile.emotion.util.DefaultAPFileDownCallback;
 import com.alipay.mobile.emotion.util.EmotionConstants;

@@ -5,7 +5,6 @@ import android.util.AttributeSet;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.wealth.fund.R;
-import com.alipay.android.phone.wealth.fund.R;
 import com.alipay.mobile.commonui.widget.APTextView;
 
 import org.androidannotations.api.view.HasViews;

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.wealth.fund.R;
-import com.alipay.android.phone.wealth.fund.R;
 import com.alipay.mobile.commonui.widget.APImageView;
 
 import org.androidannotations.api.view.HasViews;

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alipay.android.phone.wealth.fund.R;
-import com.alipay.android.phone.wealth.fund.R;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.secuprod.biz.service.gw.fund.model.ContractDO;
 import java.util.List;

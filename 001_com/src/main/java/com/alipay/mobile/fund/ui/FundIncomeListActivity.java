@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.wealth.fund.R;
-import com.alipay.android.phone.wealth.fund.R;
-import com.alipay.android.phone.wealth.fund.R;
 import com.alipay.asset.common.util.LogAgent;
 import com.alipay.mobile.beehive.compositeui.popup.FilterPopupWindow;
 import com.alipay.mobile.beehive.compositeui.popup.OnFilterChangedListener;

@@ -6,7 +6,6 @@ import android.widget.ListView;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.wealth.fund.R;
-import com.alipay.android.phone.wealth.fund.R;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobilewealth.biz.service.gw.result.mfund.ProfitQueryResult;
 import com.alipay.mobilewealth.biz.service.gw.result.mfund.ProfitRateQueryResult;

@@ -66,10 +66,6 @@ public class RpcFactory {
         }
     }
 
-    public void removeRpcHeaderListener(RpcHeaderListener listener) {
-        rpcHeaderListeners.remove(listener);
-    }
-
     List<RpcHeaderListener> getRpcHeaderListeners() {
         return rpcHeaderListeners;
     }

@@ -12,10 +12,6 @@ import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageServi
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.contactsapp.R;
-import com.alipay.mobile.contactsapp.R;
-import com.alipay.mobile.contactsapp.R;
-import com.alipay.mobile.contactsapp.R;
-import com.alipay.mobile.contactsapp.R;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.personalbase.service.SocialSdkContactService;
 import com.alipay.mobile.socialcommonsdk.api.util.SocialCommonUtils;

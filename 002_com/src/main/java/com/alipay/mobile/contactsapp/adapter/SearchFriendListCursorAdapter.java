@@ -14,9 +14,6 @@ import com.alipay.mobile.commonui.widget.APRelativeLayout;
 import com.alipay.mobile.commonui.widget.APRoundAngleImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.contactsapp.R;
-import com.alipay.mobile.contactsapp.R;
-import com.alipay.mobile.contactsapp.R;
-import com.alipay.mobile.contactsapp.R;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
 

@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import com.alipay.mobile.common.info.DeviceInfo;
 import com.alipay.mobile.common.utils.StringUtils;
-import com.alipay.mobile.publicsvc.ppchat.proguard.res;
 import com.alipay.publicexprod.core.client.model.AdEntity;
 
 /**

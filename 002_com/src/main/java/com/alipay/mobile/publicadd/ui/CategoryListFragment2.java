@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.alibaba.fastjson.JSON;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.publicadd.adapter.CategoryListAdapter;
-import com.alipay.mobile.publicsvc.ppchat.proguard.res;
 import com.alipay.publicexprod.core.client.model.OfficialTypeInfo;
 import com.alipay.publicexprod.core.client.request.OfficialTypeListResult;
 import com.googlecode.androidannotations.api.BackgroundExecutor;

@@ -2,7 +2,6 @@ package com.alipay.mobile.publicadd.ui;
 
 import com.alipay.mobile.publicadd.adapter.CategoryResultWrapper;
 import com.alipay.mobile.publicadd.adapter.PublicItemListAdapter;
-import com.alipay.mobile.publicsvc.ppchat.proguard.res;
 import com.alipay.publiccore.common.service.facade.model.result.PublicResult;
 
 /**

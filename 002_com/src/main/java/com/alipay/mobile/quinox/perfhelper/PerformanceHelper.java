@@ -18,8 +18,8 @@ import com.alipay.mobile.quinox.utils.SharedPreferenceUtil;
 import com.alipay.mobile.quinox.utils.SystemUtil;
 import com.alipay.mobile.quinox.utils.TraceLogger;
 import com.qualcomm.qspower.PowerControl;
-import com.qualcomm.qspower.a_2;
-import com.qualcomm.qspower.c;
+import com.qualcomm.qspower.CpuInfo;
+import com.qualcomm.qspower.PowerMode;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -121,36 +121,36 @@ public class PerformanceHelper {
                     cpuInfo.put("S", support ? "1" : "0");
                     if (support) {
                         TraceLogger.i("PerformanceHelper", "qspower init success!");
-                        int[] before_cpui = a_2.a();
-                        int[] before_freq = a_2.b();
+                        int[] before_cpui = CpuInfo.getOnlineCpuStates();
+                        int[] before_freq = CpuInfo.getCpuFrequencies();
                         int before_cputotal = -1, before_cpuo = -1, before_cpu0 = -1, before_cpuno = -1;
                         int before_freqtotal = -1;
-                        String before_cpui_info = a_2.c(before_cpui);
-                        String before_freq_info = a_2.c(before_freq);
+                        String before_cpui_info = CpuInfo.joinValues(before_cpui);
+                        String before_freq_info = CpuInfo.joinValues(before_freq);
                         if (before_cpui != null) {
-                            int[] cpuinfo = a_2.a(before_cpui);
+                            int[] cpuinfo = CpuInfo.countCpuStates(before_cpui);
                             before_cputotal = before_cpui.length;
                             before_cpuo = cpuinfo[0];
                             before_cpu0 = cpuinfo[1];
                             before_cpuno = cpuinfo[2];
-                            before_freqtotal = a_2.b(before_freq);
+                            before_freqtotal = CpuInfo.sumPositive(before_freq);
                         }
                         // Every before_ value is read before this call and every after_ value
                         // after it. Moving a read across the call would make the B and A entries
                         // and the ICC and BP deltas meaningless.
-                        PowerControl.a(c.c);
-                        int[] after_cpui = a_2.a();
-                        int[] after_freq = a_2.b();
-                        String after_cpui_info = a_2.c(after_cpui);
-                        String after_freq_info = a_2.c(after_freq);
+                        PowerControl.setMode(PowerMode.MODE_THREE);
+                        int[] after_cpui = CpuInfo.getOnlineCpuStates();
+                        int[] after_freq = CpuInfo.getCpuFrequencies();
+                        String after_cpui_info = CpuInfo.joinValues(after_cpui);
+                        String after_freq_info = CpuInfo.joinValues(after_freq);
                         int after_cputotal = -1, after_cpuo = -1, after_cpu0 = -1, after_cpuno = -1, after_freqtotal = -1;
                         if (after_cpui != null) {
-                            int[] cpuinfo = a_2.a(after_cpui);
+                            int[] cpuinfo = CpuInfo.countCpuStates(after_cpui);
                             after_cputotal = after_cpui.length;
                             after_cpuo = cpuinfo[0];
                             after_cpu0 = cpuinfo[1];
                             after_cpuno = cpuinfo[2];
-                            after_freqtotal = a_2.b(after_freq);
+                            after_freqtotal = CpuInfo.sumPositive(after_freq);
                         }
                         cpuInfo.put("BCI", before_cpui_info);
                         cpuInfo.put("BFI", before_freq_info);

@@ -44,7 +44,7 @@ class StartupPendingRunnable implements Runnable {
 		// diagnostics are reported: bootFinish, finalClassName, the main-thread stack, fg/bg
 		// flags, all thread traces and the internalPrepare stack. Any empty field is left out.
 		if (ActivityLifecycleCallback.isApplicationInBackground() && ActivityLifecycleCallback.didOnResumeBefore) {
-			TraceLogger.i("StartupSafeguard", "End startup_pending_monitor, count=" + StartupSafeguard.access$506(safeguard) + ", App is in background, no handle no report.");
+			TraceLogger.i("StartupSafeguard", "End startup_pending_monitor, count=" + (--safeguard.startupPendingCount) + ", App is in background, no handle no report.");
 			Map<String, String> info = new HashMap<String, String>();
 			info.put("bootFinish", String.valueOf(safeguard.bootFinish));
 			if (!TextUtils.isEmpty(safeguard.finalClassName))
@@ -73,7 +73,7 @@ class StartupPendingRunnable implements Runnable {
 			ThreadDumpUtil.logAllThreadsTraces();
 			MonitorLogger.flush(true);
 		} else {
-			TraceLogger.i("StartupSafeguard", "End startup_pending_monitor, count=" + StartupSafeguard.access$506(safeguard));
+			TraceLogger.i("StartupSafeguard", "End startup_pending_monitor, count=" + (--safeguard.startupPendingCount));
 			// cpuFreq and timeOut are passed as set on this object before run. They are 0 if never
 			// assigned.
 			safeguard.handlePendingOnStartup(cpuFreq, timeOut);

@@ -525,6 +525,15 @@ public final class StartupSafeguard {
         }
     }
 
+    /**
+     * Called once the start has stood for a while on an activity after the launcher: the start no
+     * longer counts as crashed.
+     */
+    public final void onStartupSuccessPerform() {
+        TraceLogger.i("StartupSafeguard", "onStartupSuccessPerform()");
+        setStartupCrash(false);
+    }
+
     public final void setUILaunched(boolean launched) {
         uiLaunched.set(launched);
     }

@@ -5,7 +5,6 @@ import android.os.Bundle;
 
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.socialcardwidget.base.model.HomeCardData;
-import com.alipay.mobile.socialcardwidget.base.model.HomeCardData;
 import com.alipay.mobile.socialcardwidget.base.model.HomeMsgData;
 import com.alipay.mobile.socialcardwidget.db.model.BaseCard;
 

@@ -16,7 +16,7 @@ import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.View$OnClickListener;
-import android.widget.RelativeLayout$LayoutParams;
+import android.widget.RelativeLayout;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaVideoService;
@@ -72,7 +72,6 @@ import com.alipay.mobile.socialtimelinesdk.data.PublishComponentHelper;
 import com.alipay.mobile.socialtimelinesdk.data.PublishedTipsHelper;
 import com.alipay.mobile.socialtimelinesdk.processer.FeedHelper;
 import com.alipay.mobile.socialtimelinesdk.utils.PCEMontionUtil;
-import com.alipay.mobile.socialtimelinesdk.utils.PCEditBottomUtil;
 import com.alipay.mobile.socialtimelinesdk.utils.PCEditBottomUtil;
 import com.alipay.mobile.socialtimelinesdk.utils.PCTopicUtil;
 import com.alipay.mobile.socialtimelinesdk.utils.PCUtilz;
@@ -881,10 +880,10 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
 
     protected void resetEditLayout(boolean z, boolean z2, boolean isVideo) {
         boolean z3 = false;
-        RelativeLayout$LayoutParams layoutParams;
+        RelativeLayout.LayoutParams layoutParams;
         if (z2 || z || isVideo) {
             if (isVideo) {
-                layoutParams = (RelativeLayout$LayoutParams) this.editText.getLayoutParams();
+                layoutParams = (RelativeLayout.LayoutParams) this.editText.getLayoutParams();
                 layoutParams.addRule(2, -1);
                 this.editText.setLayoutParams(layoutParams);
                 this.separatorView.setVisibility(0);
@@ -892,7 +891,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
                 this.editBottomView.setCapVisibility(false);
                 this.mediaLayout.setVisibility(0);
             } else {
-                layoutParams = (RelativeLayout$LayoutParams) this.editText.getLayoutParams();
+                layoutParams = (RelativeLayout.LayoutParams) this.editText.getLayoutParams();
                 layoutParams.addRule(2, -1);
                 this.editText.setLayoutParams(layoutParams);
                 this.separatorView.setVisibility(0);
@@ -901,7 +900,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
         } else {
             this.separatorView.setVisibility(8);
             this.mediaLayout.setVisibility(8);
-            layoutParams = (RelativeLayout$LayoutParams) this.editText.getLayoutParams();
+            layoutParams = (RelativeLayout.LayoutParams) this.editText.getLayoutParams();
             layoutParams.addRule(2, R$id.life_upload_edit_rl);
             EditBottomView editBottomView = this.editBottomView;
             if (!z) {

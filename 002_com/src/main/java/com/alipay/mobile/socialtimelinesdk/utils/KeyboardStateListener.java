@@ -1,11 +1,11 @@
 package com.alipay.mobile.socialtimelinesdk.utils;
 
-import com.alipay.mobile.socialcommonsdk.api.widget.KeyBoardRelativeLayout$OnSoftKeyboardListener;
+import com.alipay.mobile.socialcommonsdk.api.widget.KeyBoardRelativeLayout;
 
 /**
  * Mirrors soft keyboard changes into editBottomUtil; eventListener is optional and may be null.
  */
-final class KeyboardStateListener implements KeyBoardRelativeLayout$OnSoftKeyboardListener {
+final class KeyboardStateListener implements KeyBoardRelativeLayout.OnSoftKeyboardListener {
     final PCEditBottomUtil editBottomUtil;
 
     KeyboardStateListener(PCEditBottomUtil util) {

@@ -2,7 +2,7 @@ package com.alipay.mobile.socialtimelinesdk.utils;
 
 import android.app.Activity;
 import android.view.View$OnClickListener;
-import android.widget.RelativeLayout$LayoutParams;
+import android.widget.RelativeLayout;
 
 import com.alipay.mobile.commonui.widget.APEditText;
 import com.alipay.mobile.commonui.widget.APFrameLayout;
@@ -10,7 +10,7 @@ import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.emotion.view.EmotionsLayout;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.socialcommonsdk.api.view.EditBottomView;
-import com.alipay.mobile.socialcommonsdk.api.widget.KeyBoardRelativeLayout$OnSoftKeyboardListener;
+import com.alipay.mobile.socialcommonsdk.api.widget.KeyBoardRelativeLayout;
 
 /**
  * Switches the input area between three states: 0 neither open, 1 keyboard, 2 emotion panel shown
@@ -20,7 +20,7 @@ public class PCEMontionUtil {
     public int editState = 0;
     protected Activity activity;
     protected APEditText editText;
-    protected KeyBoardRelativeLayout$OnSoftKeyboardListener softKeyboardListener;
+    protected KeyBoardRelativeLayout.OnSoftKeyboardListener softKeyboardListener;
     protected EmotionsLayout emotionsLayout;
     protected EditBottomView editBottomView;
     protected APFrameLayout editLayout;
@@ -39,7 +39,7 @@ public class PCEMontionUtil {
         this.editBottomView = editBottomView;
         this.editBottomView.setOnClickListener(this.clickListener);
         this.softKeyboardListener = null;
-        RelativeLayout$LayoutParams layoutParams = (RelativeLayout$LayoutParams) editLayout.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) editLayout.getLayoutParams();
         layoutParams.height = height;
         this.editLayout.setLayoutParams(layoutParams);
         this.editText.setOnTouchListener(new PCEMontionTouchListener(this));

@@ -6,7 +6,6 @@ import android.view.View$OnClickListener;
 
 import com.alipay.mobile.socialcommonsdk.api.view.EditBottomView;
 import com.alipay.mobile.socialcommonsdk.api.widget.KeyBoardRelativeLayout;
-import com.alipay.mobile.socialcommonsdk.api.widget.KeyBoardRelativeLayout$OnSoftKeyboardListener;
 
 /**
  * Forwards bottom-bar button clicks to the event listener.
@@ -17,7 +16,7 @@ public class PCEditBottomUtil implements View$OnClickListener {
     * Field initializers run before the constructor body, so the listener handed to keyboardLayout
     * is never null.
     */
-   private KeyBoardRelativeLayout$OnSoftKeyboardListener keyboardListener = new KeyboardStateListener(this);
+   private KeyBoardRelativeLayout.OnSoftKeyboardListener keyboardListener = new KeyboardStateListener(this);
    protected EditBottomView editBottomView;
    protected PCEditBottomUtil.EventListener eventListener;
    protected boolean visible = false;

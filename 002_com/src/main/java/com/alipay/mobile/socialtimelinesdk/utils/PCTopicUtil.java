@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextUtils$TruncateAt;
 import android.view.View;
 import android.view.ViewGroup$MarginLayoutParams;
-import android.widget.RelativeLayout$LayoutParams;
+import android.widget.RelativeLayout;
 
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.personalbase.log.SocialLogger;
@@ -41,7 +41,7 @@ public class PCTopicUtil {
     private Context context;
 
     /**
-     * rootView's layout params must be RelativeLayout$LayoutParams. Chips are built only for a
+     * rootView's layout params must be RelativeLayout.LayoutParams. Chips are built only for a
      * non-empty list; otherwise the no-data view shows.
      */
     public PCTopicUtil(View rootView, EditBottomView editBottomView, String title, boolean showRedDot, ArrayList topicList, int height) {
@@ -62,7 +62,7 @@ public class PCTopicUtil {
             this.editBottomView.showTopicRedDot(false);
         }
 
-        RelativeLayout$LayoutParams layoutParams = (RelativeLayout$LayoutParams) rootView.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) rootView.getLayoutParams();
         layoutParams.height = height;
         rootView.setLayoutParams(layoutParams);
         if (this.topicList != null && !this.topicList.isEmpty()) {

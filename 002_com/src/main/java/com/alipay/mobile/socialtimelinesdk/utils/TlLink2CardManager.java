@@ -5,7 +5,6 @@ import android.os.Handler;
 import com.alipay.mobile.common.clickspan.SpanUtil;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.personalbase.service.Link2CardService;
-import com.alipay.mobile.personalbase.service.Link2CardService;
 
 import java.util.regex.Matcher;
 import com.alipay.mobile.personalbase.model.Link2CardInfo;

@@ -65,10 +65,6 @@ import com.alipay.mobile.socialcommonsdk.bizdata.contact.data.UidLidMappingDaoOp
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.RecentSession;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.UidLidMapping;
 import com.alipay.mobile.socialwidget.R;
-import com.alipay.mobile.socialwidget.R;
-import com.alipay.mobile.socialwidget.R;
-import com.alipay.mobile.socialwidget.R;
-import com.alipay.mobile.socialwidget.R;
 import com.alipay.mobile.socialwidget.adapter.RecentSessionCursorAdapter;
 import com.alipay.mobile.socialwidget.provider.ShareSdkProvider;
 import com.alipay.mobile.socialwidget.util.AppLaunchUtil;

@@ -29,7 +29,7 @@ class UploadSplasherSeed extends Thread
       Behavor behavor = new Behavor();
       behavor.setSeedID("startPage");
       behavor.setUserCaseID("UC-FFC-150108-03");
-      behavor.setParam1(this.mApp.getSpaceObjectInfo().getObjectId());
+      behavor.setParam1(this.mApp.getSpaceObjectInfo().objectId);
       behavor.setParam3("STARTPAGE");
       LoggerFactory.getBehavorLogger().openPage(behavor);
     } catch (Throwable e) {

@@ -85,4 +85,64 @@ public class ReflectUtil {
         method.setAccessible(true);
         return method.invoke(obj, args);
     }
+
+    /**
+     * Sets the field fieldName, declared by obj's class or by any of its superclasses.
+     */
+    public static void setFieldValue(Object obj, String fieldName, Object value) throws IllegalAccessException, NoSuchFieldException {
+        Field field = findField(obj.getClass(), fieldName);
+        field.setAccessible(true);
+        field.set(obj, value);
+    }
+
+    /**
+     * Sets the field fieldName that cls declares.
+     */
+    public static void setFieldValue(Class<?> cls, Object obj, String fieldName, Object value) throws IllegalAccessException, NoSuchFieldException {
+        fieldSet(obj, cls, fieldName, value);
+    }
+
+    /**
+     * Reads the field fieldName, declared by obj's class or by any of its superclasses.
+     */
+    public static Object getFieldValue(Object obj, String fieldName) throws IllegalAccessException, NoSuchFieldException {
+        Field field = findField(obj.getClass(), fieldName);
+        field.setAccessible(true);
+        return field.get(obj);
+    }
+
+    /**
+     * Reads the field fieldName that cls declares.
+     */
+    public static Object getFieldValue(Class<?> cls, Object obj, String fieldName) throws IllegalAccessException, NoSuchFieldException {
+        return fieldGet(obj, cls, fieldName);
+    }
+
+    /**
+     * The method methodName without parameters that cls or one of its superclasses declares,
+     * made accessible.
+     */
+    public static Method getMethod(Class<?> cls, String methodName) throws NoSuchMethodException {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            try {
+                Method method = c.getDeclaredMethod(methodName);
+                method.setAccessible(true);
+                return method;
+            } catch (NoSuchMethodException e) {
+                // looked up in the superclass next
+            }
+        }
+        throw new NoSuchMethodException(methodName);
+    }
+
+    private static Field findField(Class<?> cls, String fieldName) throws NoSuchFieldException {
+        for (Class<?> c = cls; c != null; c = c.getSuperclass()) {
+            try {
+                return c.getDeclaredField(fieldName);
+            } catch (NoSuchFieldException e) {
+                // looked up in the superclass next
+            }
+        }
+        throw new NoSuchFieldException(fieldName);
+    }
 }

@@ -12,8 +12,6 @@ import com.ali.user.mobile.login.LoginHistory;
 import com.ali.user.mobile.login.LoginParam;
 import com.ali.user.mobile.login.ui.AliUserLoginActivity;
 import com.ali.user.mobile.security.ui.R;
-import com.ali.user.mobile.security.ui.R;
-import com.ali.user.mobile.security.ui.R;
 import com.ali.user.mobile.utils.StringUtil;
 
 public abstract class TrustLoginView extends LoginView {

@@ -23,9 +23,6 @@ import android.widget.TextView;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.mobile.beehive.R;
-import com.alipay.mobile.beehive.R;
-import com.alipay.mobile.beehive.R;
-import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 

@@ -6,8 +6,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 
 import com.alipay.mobile.beehive.R;
-import com.alipay.mobile.beehive.R;
-import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.beehive.template.model.ResultStatus;
 import com.alipay.mobile.commonui.widget.APFrameLayout;
 import com.alipay.mobile.commonui.widget.APImageView;

@@ -13,9 +13,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alipay.mobile.beehive.R;
-import com.alipay.mobile.beehive.R;
-import com.alipay.mobile.beehive.R;
-import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 /**

@@ -20,10 +20,6 @@ public class HttpUrlHeader {
         return values == null || values.isEmpty() ? null : values.get(0);
     }
 
-    public List<String> getHeads(String name) {
-        return headers.get(name);
-    }
-
     public void setHead(String name, String value) {
         List<String> values = new ArrayList<String>(1);
         values.add(value);

@@ -5,9 +5,7 @@ import com.alipay.mobile.common.transport.Request;
 import org.apache.http.Header;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * An HTTP request: url, method, headers, body and what the transport should know of it.
@@ -19,22 +17,10 @@ public class HttpUrlRequest extends Request {
     private byte[] reqData;
     private String contentType;
     private final List<String[]> headers = new ArrayList<String[]>();
-    private final Map<String, String> tags = new LinkedHashMap<String, String>();
     private long timeout;
 
     public HttpUrlRequest(String url) {
         this.url = url;
-    }
-
-    public HttpUrlRequest(String url, byte[] reqData, List<String[]> headers, Map<String, String> tags) {
-        this.url = url;
-        this.reqData = reqData;
-        if (headers != null) {
-            this.headers.addAll(headers);
-        }
-        if (tags != null) {
-            this.tags.putAll(tags);
-        }
     }
 
     public String getUrl() {
@@ -97,14 +83,6 @@ public class HttpUrlRequest extends Request {
             }
         }
         return null;
-    }
-
-    public void addTags(String key, String value) {
-        tags.put(key, value);
-    }
-
-    public String getTag(String key) {
-        return tags.get(key);
     }
 
     public long getTimeout() {

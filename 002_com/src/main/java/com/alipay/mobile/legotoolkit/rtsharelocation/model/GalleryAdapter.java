@@ -14,10 +14,6 @@ import com.alipay.mobile.commonui.widget.APCircleImageView;
 import com.alipay.mobile.commonui.widget.APLinearLayout;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.legotoolkit.rtsharelocation.R;
-import com.alipay.mobile.legotoolkit.rtsharelocation.R;
-import com.alipay.mobile.legotoolkit.rtsharelocation.R;
-import com.alipay.mobile.legotoolkit.rtsharelocation.R;
-import com.alipay.mobile.legotoolkit.rtsharelocation.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.personalbase.model.Link2CardInfo;
 import com.alipay.mobile.personalbase.service.Link2CardService;
-import com.alipay.mobile.personalbase.service.Link2CardService;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**

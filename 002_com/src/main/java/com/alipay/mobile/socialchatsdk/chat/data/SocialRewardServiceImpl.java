@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alipay.mobile.personalbase.service.SocialRewardService;
-import com.alipay.mobile.personalbase.service.SocialRewardService;
 import com.alipay.mobile.socialchatsdk.chat.ui.SocialRewardActivity_;
 
 /**

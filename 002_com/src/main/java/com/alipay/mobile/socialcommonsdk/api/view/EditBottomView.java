@@ -11,9 +11,6 @@ import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.mpass.badge.model.BadgeStyle;
 import com.alipay.mobile.mpass.badge.ui.BadgeView;
 import com.alipay.mobile.socialcommonsdk.R;
-import com.alipay.mobile.socialcommonsdk.R;
-import com.alipay.mobile.socialcommonsdk.R;
-import com.alipay.mobile.socialcommonsdk.R;
 
 /**
  * Bottom toolbar of an edit screen. Fields are filled once in initViews and exposed through

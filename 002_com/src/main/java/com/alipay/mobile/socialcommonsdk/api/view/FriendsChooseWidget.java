@@ -18,7 +18,6 @@ import com.alipay.mobile.commonui.widget.APRelativeLayout;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.socialcommonsdk.R;
-import com.alipay.mobile.socialcommonsdk.R;
 
 import java.util.List;
 

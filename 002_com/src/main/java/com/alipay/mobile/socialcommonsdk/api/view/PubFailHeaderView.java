@@ -10,8 +10,6 @@ import com.alipay.mobile.commonui.widget.APRelativeLayout;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.commonui.widget.APView;
 import com.alipay.mobile.socialcommonsdk.R;
-import com.alipay.mobile.socialcommonsdk.R;
-import com.alipay.mobile.socialcommonsdk.R;
 
 /**
  * Header shown on a failed send. Its ignore and retry buttons forward to an optional listener.

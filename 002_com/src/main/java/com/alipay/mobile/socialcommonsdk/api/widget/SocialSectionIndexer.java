@@ -55,9 +55,6 @@ public class SocialSectionIndexer implements SectionIndexer {
         while (section > 0 && mPositions[section] > position) {
             section--;
         }
-        while (section < mPositions.length - 1 && mAllCounts[section] == 0) {
-            section++;
-        }
         return section;
     }
 

@@ -14,7 +14,6 @@ import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
 import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
 
 import java.util.HashMap;
 import java.util.HashSet;

@@ -16,7 +16,6 @@ import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.alipay.mobile.socialcommonsdk.api.util.SocialCommonUtils;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.DataRelation;
 import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
 
 import java.util.HashMap;
 

@@ -14,9 +14,6 @@ import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
 import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
 import com.alipay.mobilerelation.core.model.search.SearchResultVOPB;
 
 import java.util.List;

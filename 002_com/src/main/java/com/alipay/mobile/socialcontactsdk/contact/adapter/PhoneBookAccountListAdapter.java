@@ -16,7 +16,6 @@ import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
 import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
 
 import java.util.List;
 

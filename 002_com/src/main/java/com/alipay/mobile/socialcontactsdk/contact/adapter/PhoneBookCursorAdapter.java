@@ -18,7 +18,6 @@ import com.alipay.mobile.personalbase.util.MultiCleanTag;
 import com.alipay.mobile.socialcommonsdk.api.util.SocialCommonUtils;
 import com.alipay.mobile.socialcommonsdk.api.widget.InfiniteScrollListAdapter;
 import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
 
 /**
  * Cursor adapter for phone book contacts. In normal mode it shows first-letter section headers; in

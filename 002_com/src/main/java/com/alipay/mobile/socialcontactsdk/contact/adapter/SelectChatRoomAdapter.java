@@ -13,9 +13,6 @@ import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageServi
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
 import com.alipay.mobile.socialcommonsdk.bizdata.group.model.GroupInfo;
 import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
 
 import java.util.ArrayList;
 

@@ -15,8 +15,6 @@ import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
 import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
 
 /**
  * 分享联系人列表的adapter.

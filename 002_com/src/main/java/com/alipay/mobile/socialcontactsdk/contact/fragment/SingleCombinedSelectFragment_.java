@@ -13,7 +13,6 @@ import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobile.personalbase.view.CustomBladeView;
 import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.UiThreadExecutor;
 

@@ -13,8 +13,6 @@ import android.widget.ListView;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.beehive.R;
-import com.alipay.mobile.beehive.R;
-import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.beehive.poiselect.api.PoiItemExt;
 import com.alipay.mobile.beehive.template.adapter.AutoScrollMoreListAdapter;
 import com.alipay.mobile.beehive.util.StringUtils;

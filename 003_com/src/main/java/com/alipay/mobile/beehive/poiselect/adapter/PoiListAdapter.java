@@ -9,8 +9,6 @@ import android.widget.BaseAdapter;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.beehive.R;
-import com.alipay.mobile.beehive.R;
-import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APTextView;

@@ -8,7 +8,6 @@ import com.ali.user.mobile.log.BehaviourIdEnum;
 import com.ali.user.mobile.log.TimeConsumingLogAgent;
 import com.ali.user.mobile.service.BaseBizService;
 import com.ali.user.mobile.service.UrlFetchService;
-import com.ali.user.mobile.service.UrlFetchService;
 import com.alipay.aliusergw.biz.shared.facade.H5Facade;
 import com.alipay.aliusergw.biz.shared.processer.h5.H5UrlReq;
 import com.alipay.aliusergw.biz.shared.processer.h5.H5UrlRes;

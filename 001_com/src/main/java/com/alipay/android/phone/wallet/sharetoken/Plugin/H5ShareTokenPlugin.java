@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService;
-import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService;
 import com.alipay.android.phone.wallet.sharetoken.service.ShareTokenServiceImpl;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.h5container.api.H5BridgeContext;

@@ -9,11 +9,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewStub;
 
 import com.alipay.android.phone.wallet.o2ointl.R;
-import com.alipay.android.phone.wallet.o2ointl.R;
-import com.alipay.android.phone.wallet.o2ointl.R;
-import com.alipay.android.phone.wallet.o2ointl.R;
-import com.alipay.android.phone.wallet.o2ointl.R;
-import com.alipay.android.phone.wallet.o2ointl.R;
 import com.alipay.android.phone.wallet.o2ointl.base.data.model.O2oExtendShopInfo;
 import com.alipay.android.phone.wallet.o2ointl.base.util.ErrorUtils;
 import com.alipay.android.phone.wallet.o2ointl.base.util.IntlUtils;

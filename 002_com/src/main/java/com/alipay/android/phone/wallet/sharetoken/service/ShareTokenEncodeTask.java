@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenData;
 import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService;
-import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService;
 import com.alipay.android.phone.wallet.sharetoken.ui.SendShareTokenActivity;
 import com.alipay.android.phone.wallet.sharetoken.util.ShareTokenLog;
 import com.alipay.android.phone.wallet.sharetoken.util.ShareTokenUtil;

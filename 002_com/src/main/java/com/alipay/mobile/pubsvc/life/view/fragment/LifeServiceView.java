@@ -29,7 +29,6 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.pubsvc.life.view.activity.LifeServiceActivity;
 import com.alipay.mobile.pubsvc.life.view.adapter.FollowFeedsAdapter;
 import com.alipay.mobile.pubsvc.life.view.widget.FrequentlyFollowList;
-import com.alipay.mobile.publicsvc.ppchat.proguard.res;
 import com.alipay.publiccore.client.message.MsgBizType;
 
 import java.util.ArrayList;

@@ -7,7 +7,6 @@ import com.alipay.mobile.beehive.util.JumpUtil;
 import com.alipay.mobile.common.utils.LogCatUtil;
 import com.alipay.mobile.mpass.badge.ui.BadgeView;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor.ChannelTracker;
-import com.alipay.mobile.publicsvc.ppchat.proguard.res;
 
 final class TMLifeEntryClickListener implements View.OnClickListener {
 

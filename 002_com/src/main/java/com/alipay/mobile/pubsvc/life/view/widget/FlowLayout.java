@@ -6,7 +6,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alipay.mobile.publicsvc.ppchat.proguard.res;
 
 /**
  * Places children left to right and wraps them onto new lines, up to maxLines. Children after the

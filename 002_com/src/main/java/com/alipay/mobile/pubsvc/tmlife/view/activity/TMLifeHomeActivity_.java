@@ -8,7 +8,6 @@ import com.alipay.mobile.beehive.template.view.FloridListView;
 import com.alipay.mobile.commonui.widget.APImageButton;
 import com.alipay.mobile.commonui.widget.APLinearLayout;
 import com.alipay.mobile.commonui.widget.APTitleBar;
-import com.alipay.mobile.publicsvc.ppchat.proguard.res;
 import com.alipay.publiccore.client.tmlife.pb.TmLifeCommonRpcResult;
 import com.alipay.publiccore.client.tmlife.pb.TmLifeDoFollowResponse;
 import com.alipay.publiccore.client.tmlife.pb.TmLifeDoUnFollowResponse;

@@ -34,7 +34,6 @@ import com.alipay.mobile.publicsvc.ppchat.proguard.callback.ChatActivityCallback
 import com.alipay.mobile.publicsvc.ppchat.proguard.callback.FollowCallback;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor.ChannelTracker;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.PpChatUtils;
-import com.alipay.mobile.publicsvc.ppchat.proguard.res;
 import com.alipay.mobile.pubsvc.app.util.PubSvcUtil;
 import com.alipay.mobile.pubsvc.tmlife.presenter.BasePresenter2;
 import com.alipay.mobile.pubsvc.tmlife.presenter.DeleteMsgCallback;

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.alipay.mobile.beehive.template.view.BosomPullRefreshListView;
-import com.alipay.mobile.publicsvc.ppchat.proguard.res;
 import com.googlecode.androidannotations.api.UiThreadExecutor;
 
 import java.util.List;

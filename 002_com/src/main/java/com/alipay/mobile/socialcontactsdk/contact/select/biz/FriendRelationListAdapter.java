@@ -8,7 +8,6 @@ import android.view.View;
 
 import com.alipay.mobile.socialcommonsdk.api.util.SocialCommonUtils;
 import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
 
 /**
  * Friend list adapter with relation.

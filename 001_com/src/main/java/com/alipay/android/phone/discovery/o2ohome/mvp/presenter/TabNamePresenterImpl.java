@@ -6,8 +6,6 @@ import android.os.SystemClock;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract;
-import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract;
-import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract;
 import com.alipay.android.phone.discovery.o2ohome.mvp.model.TabNameModelImpl;
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.mobile.base.config.ConfigService;

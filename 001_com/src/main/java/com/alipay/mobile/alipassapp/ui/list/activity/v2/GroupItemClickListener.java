@@ -11,7 +11,7 @@ import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.GroupPassItem;
 import com.alipay.mobile.alipassapp.ui.list.activity.v2.list.CurrentCardListActivity;
 import com.alipay.mobile.alipassapp.ui.list.activity.v2.list.CurrentPassListActivity;
 import com.alipay.mobile.alipassapp.ui.list.activity.v2.list.CurrentTicketActivity;
-import com.alipay.mobile.common.transport.utils.StringUtils;
+import com.alipay.mobile.common.utils.StringUtils;
 
 /**
  * Click handler for one group tile. position is zero-based and is reported one-based in the

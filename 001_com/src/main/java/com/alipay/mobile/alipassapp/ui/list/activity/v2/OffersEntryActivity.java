@@ -29,7 +29,7 @@ import com.alipay.mobile.alipassapp.ui.list.activity.v2.views.TwoExtraEntryView;
 import com.alipay.mobile.alipassapp.util.TaggedLogger;
 import com.alipay.mobile.antui.basic.AUTitleBar;
 import com.alipay.mobile.beehive.rpc.LoadingMode;
-import com.alipay.mobile.common.transport.utils.StringUtils;
+import com.alipay.mobile.common.utils.StringUtils;
 
 import java.util.List;
 

@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import com.alipay.android.phone.mobilesdk.monitor.health.info.CpuUsageInfo;
 import com.alipay.android.phone.mobilesdk.monitor.health.info.ProcessUsageInfo;
 import com.alipay.android.phone.mobilesdk.monitor.health.info.ThreadUsageInfo;
-import com.alipay.android.phone.mobilesdk.monitor.health.info.ThreadUsageInfo;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 import java.io.File;

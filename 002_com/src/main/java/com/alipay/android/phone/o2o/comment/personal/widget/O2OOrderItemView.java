@@ -11,8 +11,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.Size;
 import com.alipay.android.phone.o2o.comment.personal.model.OrderDetailDataModel;
 import com.alipay.android.phone.o2o.comment.ui.R;
-import com.alipay.android.phone.o2o.comment.ui.R;
-import com.alipay.android.phone.o2o.comment.ui.R;
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.ImageBrowserHelper;

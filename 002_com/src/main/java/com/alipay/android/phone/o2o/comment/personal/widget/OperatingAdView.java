@@ -9,7 +9,6 @@ import android.view.MotionEvent;
 import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementView;
 import com.alipay.android.phone.o2o.comment.personal.model.AdvertisementDataModel;
 import com.alipay.android.phone.o2o.comment.ui.R;
-import com.alipay.android.phone.o2o.comment.ui.R;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import com.alipay.mobile.commonui.widget.APLinearLayout;
 

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 import com.alipay.android.phone.o2o.comment.ui.R;
-import com.alipay.android.phone.o2o.comment.ui.R;
 import com.alipay.android.phone.o2o.o2ocommon.util.ImageBrowserHelper;
 import com.alipay.mobile.commonui.widget.APCircleImageView;
 import com.alipay.mobile.commonui.widget.APLinearLayout;

@@ -10,7 +10,6 @@ import com.alipay.mobile.socialcommonsdk.api.view.FriendsChooseWidget;
 import com.alipay.mobile.socialcontactsdk.contact.select.page.BaseSelectActivity;
 
 import java.util.List;
-import com.alipay.mobile.socialcommonsdk.api.view.FriendsChooseWidget;
 
 /**
  * Wraps the choose widget's search box. bindWidget must run before any other method, since it sets

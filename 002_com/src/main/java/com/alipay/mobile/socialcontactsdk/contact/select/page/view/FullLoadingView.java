@@ -9,7 +9,6 @@ import com.alipay.mobile.antui.dialog.AUProgressDialog;
 import com.alipay.mobile.antui.load.AUEmptyPageLoadingView;
 import com.alipay.mobile.commonui.widget.APRelativeLayout;
 import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
 
 import java.lang.ref.WeakReference;
 

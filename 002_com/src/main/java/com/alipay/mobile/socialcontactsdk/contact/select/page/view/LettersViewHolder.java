@@ -12,7 +12,6 @@ import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.personalbase.view.CustomBladeView;
 import com.alipay.mobile.socialcommonsdk.api.widget.SocialSectionIndexer;
 import com.alipay.mobile.socialcontactsdk.R;
-import com.alipay.mobile.socialcontactsdk.R;
 
 public class LettersViewHolder {
     /**

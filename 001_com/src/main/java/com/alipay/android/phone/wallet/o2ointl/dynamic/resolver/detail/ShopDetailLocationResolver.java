@@ -9,7 +9,6 @@ import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.android.phone.wallet.o2ointl.dynamic.spm.ShopDetailSpmTracker;
 import com.alipay.android.phone.wallet.o2ointl.widget.NetworkImageDrawable;
 import com.alipay.mobile.commonui.widget.APListPopDialog;
-import com.alipay.mobile.commonui.widget.APListPopDialog;
 import com.lorrezo.android.mist.api.IResolver;
 import com.lorrezo.android.mist.api.IResolver$ResolverHolder;
 import com.lorrezo.android.mist.api.TemplateContext;

@@ -21,7 +21,7 @@ import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.biz.core.PassUtils;
 import com.alipay.mobile.alipassapp.util.DensityUtil2;
 import com.alipay.mobile.alipassapp.util.TaggedLogger;
-import com.alipay.mobile.common.transport.utils.StringUtils;
+import com.alipay.mobile.common.utils.StringUtils;
 
 /**
  * 卡片列表项

@@ -10,7 +10,7 @@ import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.CommonTipInfo;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.GroupPassInfoResult;
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.biz.core.PassUtils;
-import com.alipay.mobile.common.transport.utils.StringUtils;
+import com.alipay.mobile.common.utils.StringUtils;
 
 import java.util.List;
 

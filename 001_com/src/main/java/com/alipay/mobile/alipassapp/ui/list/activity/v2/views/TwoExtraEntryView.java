@@ -14,7 +14,7 @@ import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.GroupPassInfoResult;
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.biz.core.PassUtils;
 import com.alipay.mobile.alipassapp.util.TaggedLogger;
-import com.alipay.mobile.common.transport.utils.StringUtils;
+import com.alipay.mobile.common.utils.StringUtils;
 
 /**
  * Two side-by-side entries, filled from the first two guide items of a group result.
