@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.res.Resources;
 import android.net.ConnectivityManager;
@@ -380,6 +381,13 @@ public class H5Utils {
             H5Log.e(TAG, e);
             return "";
         }
+    }
+
+    /**
+     * Whether the app is a debuggable build.
+     */
+    public static boolean isDebuggable(Context context) {
+        return context != null && (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public static String getClassName(Activity activity) {

@@ -72,9 +72,13 @@ public class SpmTracker {
         onPagePause(page, spm, bizCode, params, null);
     }
 
-    public static void onPagePause(Object page, String spm, String bizCode, Map<String, String> params, String userCase) {
+    /** extra (a user case or biz type the page log carries) goes to the log's first param. */
+    public static void onPagePause(Object page, String spm, String bizCode, Map<String, String> params, String extra) {
         PageInfo info = page == null ? null : pages.get(page);
-        Behavor.Builder builder = builder(userCase == null ? "pageMonitor" : userCase, info, spm, bizCode, 2, params);
+        Behavor.Builder builder = builder("pageMonitor", info, spm, bizCode, 2, params);
+        if (extra != null) {
+            builder.setParam1(extra);
+        }
         if (info != null && info.resumeTime > 0) {
             builder.setParam2(String.valueOf(System.currentTimeMillis() - info.resumeTime));
             info.resumeTime = 0;
@@ -136,17 +140,33 @@ public class SpmTracker {
 
     /** Writes an exposure once in each stretch of mergeTime milliseconds for one page and seed. */
     public static void mergeExpose(Object page, String spm, String bizCode, int loggerLevel, Map<String, String> params, int mergeTime) {
+        if (shouldMerge(page, spm, mergeTime)) {
+            return;
+        }
+        event("exposure", page, spm, bizCode, loggerLevel, params);
+    }
+
+    /** True when the page and seed were exposed less than mergeTime ms ago; else records now. */
+    private static boolean shouldMerge(Object page, String spm, int mergeTime) {
         PageInfo info = pageOf(page);
         String key = (info == null ? "" : info.pageId) + "|" + spm;
         long now = System.currentTimeMillis();
         synchronized (lastMergedExpose) {
             Long last = lastMergedExpose.get(key);
             if (last != null && now - last < mergeTime) {
-                return;
+                return true;
             }
             lastMergedExpose.put(key, now);
         }
-        event("exposure", page, spm, bizCode, loggerLevel, params);
+        return false;
+    }
+
+    /** As mergeExpose with a logger level, for a caller that names a biz type (in the first param) instead. */
+    public static void mergeExpose(Object page, String spm, String bizCode, String bizType, Map<String, String> params, int mergeTime) {
+        if (shouldMerge(page, spm, mergeTime)) {
+            return;
+        }
+        event("exposure", page, spm, bizCode, 2, params, new String[]{bizType});
     }
 
     public static void mergeExpose(Object page, String spm, String bizCode, int loggerLevel, Map<String, String> params) {

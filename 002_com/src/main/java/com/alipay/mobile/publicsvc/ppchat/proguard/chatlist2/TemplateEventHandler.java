@@ -69,7 +69,7 @@ final class TemplateEventHandler implements TElementEventHandler {
                     useArticleUrl = true;
                 if (useArticleUrl) {
                     try {
-                        actionPamrams = ((ArticleItem)this.pubContext.articles.get(0)).url;
+                        actionPamrams = ((ArticleItem)this.pubContext.articles.get(0)).actionParam;
                         TextUtils.isEmpty(actionPamrams);
                     } catch (Exception actionParam) {
                         LogCatLog.e("PP_CommonProcessor", actionParam);

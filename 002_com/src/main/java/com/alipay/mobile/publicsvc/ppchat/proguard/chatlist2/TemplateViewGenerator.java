@@ -45,9 +45,9 @@ public final class TemplateViewGenerator {
                 try {
                     ArticleItem item = (ArticleItem)pubContext.articles.get(0);
                     shareInfo.articleTitle = item.title;
-                    shareInfo.articleContent = item.content;
-                    shareInfo.articleImageUrl = MessageRenderer.applyPixelWidth(item.imageUrl);
-                    shareInfo.articleUrl = item.url;
+                    shareInfo.articleContent = item.text;
+                    shareInfo.articleImageUrl = MessageRenderer.applyPixelWidth(item.image);
+                    shareInfo.articleUrl = item.actionParam;
                 } catch (Exception e) {
                     LoggerFactory.getTraceLogger().error("StackTrace", e);
                 }

@@ -1,0 +1,26 @@
+package com.alipay.mobile.group.proguard.community;
+
+import com.alipay.mobile.personalbase.share.inner.SocialMediaMessage;
+
+import java.io.Serializable;
+
+/**
+ * A feed that is being published to a community and is kept in PendingFeeds until the server
+ * has taken it, so it can be shown and sent again.
+ */
+public class PendingFeed implements Serializable {
+    public SocialMediaMessage message;
+    public String topicId;
+    public String phrase;
+    public String sourceId;
+
+    protected PendingFeed() {
+    }
+
+    public PendingFeed(SocialMediaMessage message, String topicId, String phrase, String sourceId) {
+        this.message = message;
+        this.topicId = topicId;
+        this.phrase = phrase;
+        this.sourceId = sourceId;
+    }
+}
