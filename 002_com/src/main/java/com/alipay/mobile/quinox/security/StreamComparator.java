@@ -1,7 +1,5 @@
 package com.alipay.mobile.quinox.security;
 
-import com.alipay.mobile.quinox.utils.StreamUtil;
-
 import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;

@@ -199,7 +199,7 @@ public class PhoneBookSingleFragment extends Fragment implements TextWatcher, Ad
         	list.add(contactAccount);
         	// Without a callback, nothing receives the selection and the host simply goes back.
         	if (opCallback != null) {
-        		opCallback.onAccountSelected(list, null);
+        		opCallback.onListAction(list, null);
         	} else {
 				hostActivity.onBackPressed();
 			}

@@ -14,7 +14,7 @@ import com.alipay.mobile.common.androidannotations.MicroServiceUtil;
 import com.alipay.mobile.common.utils.LogCatUtil;
 import com.alipay.mobile.commonui.widget.APListView;
 import com.alipay.mobile.commonui.widget.APTitleBar;
-import com.alipay.mobile.pubsvc.app.util.UserInfoUtil;
+import com.alipay.mobile.common.androidannotations.UserInfoUtil;
 import com.alipay.mobile.pubsvc.life.view.adapter.CcMsgListAdapter;
 import com.alipay.mobile.pubsvc.life.view.widget.ListViewFooterView;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.PpChatUtils;

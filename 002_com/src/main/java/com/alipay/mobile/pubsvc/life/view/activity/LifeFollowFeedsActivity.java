@@ -23,7 +23,7 @@ import com.alipay.mobile.common.androidannotations.MicroServiceUtil;
 import com.alipay.mobile.common.utils.LogCatUtil;
 import com.alipay.mobile.mpass.badge.model.BadgeStyle;
 import com.alipay.mobile.mpass.badge.ui.BadgeView;
-import com.alipay.mobile.pubsvc.app.util.UserInfoUtil;
+import com.alipay.mobile.common.androidannotations.UserInfoUtil;
 import com.alipay.mobile.pubsvc.life.view.fragment.FollowFeedsView;
 import com.alipay.mobile.pubsvc.life.view.fragment.FollowListView;
 import com.alipay.mobile.pubsvc.life.view.fragment.FollowServiceView;

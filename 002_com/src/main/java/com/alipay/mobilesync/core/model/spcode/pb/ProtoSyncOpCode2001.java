@@ -11,7 +11,7 @@ public final class ProtoSyncOpCode2001 extends PbBase {
     public String principal_id;
     public Boolean not_check_principal;
     public List<ProtoBizSyncData> biz_sync_data;
-    public List<ProtoBucketSyncInfo> bucket_sync_info;
+    public ProtoBucketSyncInfo bucket_sync_info;
 
     public ProtoSyncOpCode2001() {
     }

@@ -8,7 +8,7 @@ import java.util.List;
 public final class ProtoSyncOpCode2002 extends PbBase {
 
     public List<ProtoBizSyncInfo> biz_sync_info;
-    public List<ProtoBucketSyncInfo> bucket_sync_info;
+    public ProtoBucketSyncInfo bucket_sync_info;
 
     public ProtoSyncOpCode2002() {
     }
