@@ -2,7 +2,7 @@ package com.alipay.mobile.security.gesture.fingerprint;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.gesturebiz.R;
-import com.alipay.mobile.security.gesture.behavior.BehaviorLogger;
+import com.alipay.mobile.security.gesture.util.BehaviorLogger;
 
 final class RegisterFingerprintTask implements Runnable {
     final FingerPrintServiceImpl owner;

@@ -6,7 +6,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.ext.security.AccountService;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
-import com.alipay.mobile.security.gesture.behavior.BehaviorLogger;
+import com.alipay.mobile.security.gesture.util.BehaviorLogger;
 
 /**
  * Asks the unlocker to update the stored fingerprint auth info, then saves the returned value on

@@ -10,7 +10,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.GenericMemCacheService;
 import com.alipay.mobile.gesturebiz.R;
-import com.alipay.mobile.security.gesture.behavior.BehaviorLogger;
+import com.alipay.mobile.security.gesture.util.BehaviorLogger;
 import com.alipay.mobile.security.gesture.fingerprint.FingerprintUnlocker2;
 import com.alipay.mobile.security.gesture.util.GestureDataCenter;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.service.ext.security.bean.ResultBean;
 import com.alipay.mobile.gesturebiz.R;
-import com.alipay.mobile.security.gesture.behavior.BehaviorLogger;
+import com.alipay.mobile.security.gesture.util.BehaviorLogger;
 import com.alipay.mobile.security.gesture.fingerprint.FingerprintUnlocker2;
 import com.alipay.mobile.security.gesture.util.GestureDataCenter;
 import com.alipay.mobilesecurity.common.service.model.MobileSecurityResult;

@@ -1,0 +1,43 @@
+package com.alipay.mobile.onsitepayservice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+
+import android.app.Application;
+
+import com.alipay.mobile.base.config.ConfigService;
+import com.alipay.mobile.base.config.stub.MetaInfo;
+import com.alipay.mobile.framework.DescriptionManager;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.MicroApplicationContext;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The framework hands out services by interface name: a service that a MetaInfo describes is made
+ * on its first lookup, and every caller gets that one instance.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ConfigLookupTest {
+    @Test
+    public void describedServiceIsMadeOnFirstLookupAndSharedByCallers() {
+        new LauncherApplicationAgent(RuntimeEnvironment.getApplication(), null);
+        MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
+        assertNull(context.findServiceByInterface(ConfigService.class.getName()));
+
+        DescriptionManager.getInstance().registerMetaInfo("config", new MetaInfo(), getClass().getClassLoader());
+        ConfigService service = context.findServiceByInterface(ConfigService.class.getName());
+        service.saveConfigs(Collections.singletonMap("onsite_pay_switch", "on"));
+
+        assertEquals("on", ConfigLookup.getConfigValue("onsite_pay_switch"));
+        assertSame(service, context.getExtServiceByInterface(ConfigService.class.getName()));
+    }
+}
