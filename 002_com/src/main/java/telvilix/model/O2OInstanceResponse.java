@@ -65,7 +65,7 @@ public final class O2OInstanceResponse extends Message {
      * With a null source every field stays null.
      */
     public O2OInstanceResponse(O2OInstanceResponse o2oinstanceresponse) {
-        super(o2oinstanceresponse);
+        super();
         if (o2oinstanceresponse != null) {
             resultCode = o2oinstanceresponse.resultCode;
             success = o2oinstanceresponse.success;

@@ -33,7 +33,7 @@ public final class CardTagModelEntryPB extends Message {
     }
 
     public CardTagModelEntryPB(final CardTagModelEntryPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.cardTypeId = parbundle.cardTypeId;
             this.cellId = parbundle.cellId;

@@ -60,7 +60,7 @@ public final class ConfigEntryPB extends Message {
      * leaves every field null.
      */
     public ConfigEntryPB(final ConfigEntryPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.refreshScene = parbundle.refreshScene;
             this.dataSource = parbundle.dataSource;

@@ -25,7 +25,7 @@ public final class ConfigModelEntryPB extends Message {
      * in this copy.
      */
     public ConfigModelEntryPB(final ConfigModelEntryPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.cellId = parbundle.cellId;
             this.tag = parbundle.tag;

@@ -35,7 +35,7 @@ public final class DataModelEntryPB extends Message {
      * every field null.
      */
     public DataModelEntryPB(final DataModelEntryPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.success = parbundle.success;
             this.tag = parbundle.tag;

@@ -25,7 +25,7 @@ public final class LogModelEntryPB extends Message {
     }
 
     public LogModelEntryPB(final LogModelEntryPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.scm = parbundle.scm;
             // The list goes through copyOf, while a list set through fillTagValue goes through

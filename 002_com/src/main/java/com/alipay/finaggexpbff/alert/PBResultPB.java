@@ -18,7 +18,7 @@ public final class PBResultPB extends Message {
      * asset is shared by reference with the source.
      */
     public PBResultPB(final PBResultPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.asset = parbundle.asset;
         }

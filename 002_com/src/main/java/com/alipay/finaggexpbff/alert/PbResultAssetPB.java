@@ -61,7 +61,7 @@ public final class PbResultAssetPB extends Message {
      * reference; only the two lists go through copyOf.
      */
     public PbResultAssetPB(PbResultAssetPB pbResultAssetPB) {
-        super(pbResultAssetPB);
+        super();
         if (pbResultAssetPB == null) {
             return;
         }

@@ -17,7 +17,7 @@ public final class QueryRequestPB extends Message {
     }
 
     public QueryRequestPB(QueryRequestPB queryRequestPB) {
-        super(queryRequestPB);
+        super();
         if (queryRequestPB == null) {
             return;
         }

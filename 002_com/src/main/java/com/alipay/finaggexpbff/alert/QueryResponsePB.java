@@ -40,7 +40,7 @@ public final class QueryResponsePB extends Message {
      * source's, not a separate one.
      */
     public QueryResponsePB(QueryResponsePB queryResponsePB) {
-        super(queryResponsePB);
+        super();
         if (queryResponsePB == null) {
             return;
         }

@@ -14,7 +14,7 @@ public final class QueryResultPB extends Message {
     }
 
     public QueryResultPB(QueryResultPB queryResultPB) {
-        super(queryResultPB);
+        super();
         if (queryResultPB == null) {
             return;
         }

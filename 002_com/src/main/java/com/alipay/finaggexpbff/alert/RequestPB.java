@@ -37,7 +37,7 @@ public final class RequestPB extends Message {
      * copyOf.
      */
     public RequestPB(RequestPB requestPB) {
-        super(requestPB);
+        super();
         if (requestPB == null) {
             return;
         }

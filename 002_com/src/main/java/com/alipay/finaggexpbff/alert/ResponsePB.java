@@ -35,7 +35,7 @@ public final class ResponsePB extends Message {
      * A null source leaves all fields null. result is shared with the source by reference.
      */
     public ResponsePB(ResponsePB responsePB) {
-        super(responsePB);
+        super();
         if (responsePB == null) {
             return;
         }

@@ -34,7 +34,7 @@ public final class CommonRespPB extends Message {
      * A null source leaves all fields null.
      */
     public CommonRespPB(CommonRespPB commonRespPB) {
-        super(commonRespPB);
+        super();
         if (commonRespPB != null) {
             this.success = commonRespPB.success;
             this.errorCode = commonRespPB.errorCode;

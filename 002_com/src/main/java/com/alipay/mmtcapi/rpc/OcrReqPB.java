@@ -30,7 +30,7 @@ public final class OcrReqPB extends Message {
      * A null source leaves all five fields null.
      */
     public OcrReqPB(OcrReqPB ocrReqPB) {
-        super(ocrReqPB);
+        super();
         if (ocrReqPB != null) {
             this.appId = ocrReqPB.appId;
             this.url = ocrReqPB.url;

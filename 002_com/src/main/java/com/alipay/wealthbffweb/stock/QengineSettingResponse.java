@@ -41,7 +41,7 @@ public final class QengineSettingResponse extends Message {
      * Copies every field from the source. A null source leaves every field null.
      */
     public QengineSettingResponse(QengineSettingResponse qengineSettingResponse) {
-        super(qengineSettingResponse);
+        super();
         if (qengineSettingResponse != null) {
             this.success = qengineSettingResponse.success;
             this.resultCode = qengineSettingResponse.resultCode;

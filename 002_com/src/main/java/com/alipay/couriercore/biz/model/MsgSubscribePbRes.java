@@ -37,7 +37,7 @@ public final class MsgSubscribePbRes extends Message {
      * fields are immutable and shared.
      */
     public MsgSubscribePbRes(MsgSubscribePbRes msgSubscribePbRes) {
-        super(msgSubscribePbRes);
+        super();
         if (msgSubscribePbRes != null) {
             this.bizId = msgSubscribePbRes.bizId;
             this.bizName = msgSubscribePbRes.bizName;

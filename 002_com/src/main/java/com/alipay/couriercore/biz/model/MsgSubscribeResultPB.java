@@ -28,7 +28,7 @@ public final class MsgSubscribeResultPB extends Message {
      * two fields are immutable.
      */
     public MsgSubscribeResultPB(MsgSubscribeResultPB msgSubscribeResultPB) {
-        super(msgSubscribeResultPB);
+        super();
         if (msgSubscribeResultPB != null) {
             this.success = msgSubscribeResultPB.success;
             this.resultCode = msgSubscribeResultPB.resultCode;

@@ -27,7 +27,7 @@ public final class MsgSubscribeResutlPbRes extends Message {
      * A null source leaves all fields null. Only msgSubscribeList goes through copyOf.
      */
     public MsgSubscribeResutlPbRes(MsgSubscribeResutlPbRes msgSubscribeResutlPbRes) {
-        super(msgSubscribeResutlPbRes);
+        super();
         if (msgSubscribeResutlPbRes != null) {
             this.success = msgSubscribeResutlPbRes.success;
             this.resultCode = msgSubscribeResutlPbRes.resultCode;

@@ -25,7 +25,7 @@ public final class SubscribeModelPB extends Message {
      * references.
      */
     public SubscribeModelPB(SubscribeModelPB subscribeModelPB) {
-        super(subscribeModelPB);
+        super();
         if (subscribeModelPB != null) {
             this.subscribeType = subscribeModelPB.subscribeType;
             this.subscribeValue = subscribeModelPB.subscribeValue;

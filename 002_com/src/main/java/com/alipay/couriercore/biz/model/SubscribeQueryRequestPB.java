@@ -23,7 +23,7 @@ public final class SubscribeQueryRequestPB extends Message {
      * A null source leaves both fields null. The list goes through copyOf.
      */
     public SubscribeQueryRequestPB(SubscribeQueryRequestPB subscribeQueryRequestPB) {
-        super(subscribeQueryRequestPB);
+        super();
         if (subscribeQueryRequestPB != null) {
             this.subscribeTypeList = (List) copyOf(subscribeQueryRequestPB.subscribeTypeList);
             this.subscribeValue = subscribeQueryRequestPB.subscribeValue;

@@ -17,7 +17,7 @@ public final class SubscribeStatusSyncRequestPB extends Message {
     }
 
     public SubscribeStatusSyncRequestPB(SubscribeStatusSyncRequestPB msg) {
-        super(msg);
+        super();
         if (msg != null) {
             this.subscribeList = copyOf(msg.subscribeList);
         }

@@ -45,7 +45,7 @@ public final class ReadTimeRequestPB extends Message {
   }
 
   public ReadTimeRequestPB(ReadTimeRequestPB readTimeRequestPB) {
-    super(readTimeRequestPB);
+    super();
     if (readTimeRequestPB != null) {
       stockCode = readTimeRequestPB.stockCode;
       infoType = readTimeRequestPB.infoType;

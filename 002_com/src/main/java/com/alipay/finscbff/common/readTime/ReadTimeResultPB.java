@@ -45,7 +45,7 @@ public final class ReadTimeResultPB extends Message {
   }
 
   public ReadTimeResultPB(ReadTimeResultPB readTimeResultPB) {
-    super(readTimeResultPB);
+    super();
     if (readTimeResultPB != null) {
       success = readTimeResultPB.success;
       resultCode = readTimeResultPB.resultCode;

@@ -20,7 +20,7 @@ public final class PBEntryStringStringPB extends Message {
     }
 
     public PBEntryStringStringPB(PBEntryStringStringPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.key = source.key;
             this.value = source.value;

@@ -20,7 +20,7 @@ public final class PBMapStringStringPB extends Message {
     }
 
     public PBMapStringStringPB(PBMapStringStringPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.entries =
                 copyOf(source.entries);

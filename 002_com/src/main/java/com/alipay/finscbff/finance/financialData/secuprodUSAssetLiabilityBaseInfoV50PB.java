@@ -58,7 +58,7 @@ public final class secuprodUSAssetLiabilityBaseInfoV50PB extends Message {
      * source leaves every field null.
      */
     public secuprodUSAssetLiabilityBaseInfoV50PB(secuprodUSAssetLiabilityBaseInfoV50PB source) {
-        super(source);
+        super();
         if (source != null) {
             this.title = source.title;
             this.reportPeriodDesc = source.reportPeriodDesc;

@@ -43,7 +43,7 @@ public final class secuprodUSCashFlowBaseInfoV50PB extends Message {
      * Copies the six String references. A null source leaves all fields null.
      */
     public secuprodUSCashFlowBaseInfoV50PB(secuprodUSCashFlowBaseInfoV50PB source) {
-        super(source);
+        super();
         if (source != null) {
             this.title = source.title;
             this.reportPeriodDesc = source.reportPeriodDesc;

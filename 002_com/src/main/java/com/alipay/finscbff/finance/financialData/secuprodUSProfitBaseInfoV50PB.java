@@ -55,7 +55,7 @@ public final class secuprodUSProfitBaseInfoV50PB extends Message {
      * Copies all eight String references. Passing null gives a message with every field null.
      */
     public secuprodUSProfitBaseInfoV50PB(secuprodUSProfitBaseInfoV50PB source) {
-        super(source);
+        super();
         if (source != null) {
             this.title = source.title;
             this.reportPeriodDesc = source.reportPeriodDesc;

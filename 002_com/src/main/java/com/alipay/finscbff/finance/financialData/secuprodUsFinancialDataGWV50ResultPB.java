@@ -46,7 +46,7 @@ public final class secuprodUsFinancialDataGWV50ResultPB extends Message {  //美
      * source. A null source leaves every field null.
      */
     public secuprodUsFinancialDataGWV50ResultPB(secuprodUsFinancialDataGWV50ResultPB secuprodusfinancialdatagwv50resultpb) {
-        super(secuprodusfinancialdatagwv50resultpb);
+        super();
         if (secuprodusfinancialdatagwv50resultpb != null) {
             this.success = secuprodusfinancialdatagwv50resultpb.success;
             this.resultCode = secuprodusfinancialdatagwv50resultpb.resultCode;

@@ -16,7 +16,7 @@ public final class secuprodUsFinancialDataV50RequestPB extends Message {
     }
 
     public secuprodUsFinancialDataV50RequestPB(secuprodUsFinancialDataV50RequestPB secuprodusfinancialdatav50requestpb) {
-        super(secuprodusfinancialdatav50requestpb);
+        super();
         if (secuprodusfinancialdatav50requestpb != null) {
             this.stockCode = secuprodusfinancialdatav50requestpb.stockCode;
         }

@@ -36,7 +36,7 @@ public final class FinancialStatementBlockPB extends Message {
     }
 
     public FinancialStatementBlockPB(FinancialStatementBlockPB financialstatementblockpb) {
-        super(financialstatementblockpb);
+        super();
         if (financialstatementblockpb != null) {
             this.title = financialstatementblockpb.title;
             this.subTitle = financialstatementblockpb.subTitle;

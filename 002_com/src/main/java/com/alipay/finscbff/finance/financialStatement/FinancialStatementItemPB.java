@@ -19,7 +19,7 @@ public final class FinancialStatementItemPB extends Message {
     }
 
     public FinancialStatementItemPB(FinancialStatementItemPB financialstatementitempb) {
-        super(financialstatementitempb);
+        super();
         if (financialstatementitempb != null) {
             this.title = financialstatementitempb.title;
             this.value = financialstatementitempb.value;

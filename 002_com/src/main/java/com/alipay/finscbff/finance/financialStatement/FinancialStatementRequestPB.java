@@ -25,7 +25,7 @@ public final class FinancialStatementRequestPB extends Message {
     }
 
     public FinancialStatementRequestPB(FinancialStatementRequestPB financialstatementrequestpb) {
-        super(financialstatementrequestpb);
+        super();
         if (financialstatementrequestpb != null) {
             this.stockCode = financialstatementrequestpb.stockCode;
             this.stockMarket = financialstatementrequestpb.stockMarket;

@@ -52,7 +52,7 @@ public final class FinancialStatementResultPB extends Message {
     }
 
     public FinancialStatementResultPB(FinancialStatementResultPB financialstatementresultpb) {
-        super(financialstatementresultpb);
+        super();
         if (financialstatementresultpb != null) {
             this.success = financialstatementresultpb.success;
             this.resultCode = financialstatementresultpb.resultCode;

@@ -48,7 +48,7 @@ public final class IndexFundItemPB extends Message {
      * A null argument still runs the superclass constructor and leaves every field null.
      */
     public IndexFundItemPB(IndexFundItemPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.fundName = parbundle.fundName;
             this.price = parbundle.price;

@@ -31,7 +31,7 @@ public final class IndexFundRequestPB extends Message {
     }
 
     public IndexFundRequestPB(IndexFundRequestPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.stockCode = parbundle.stockCode;
             this.type = parbundle.type;

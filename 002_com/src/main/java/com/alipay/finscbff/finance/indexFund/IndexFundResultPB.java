@@ -49,7 +49,7 @@ public final class IndexFundResultPB extends Message {
      * fundItems goes through copyOf, while every other field is assigned directly from parbundle.
      */
     public IndexFundResultPB(IndexFundResultPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.success = parbundle.success;
             this.resultCode = parbundle.resultCode;

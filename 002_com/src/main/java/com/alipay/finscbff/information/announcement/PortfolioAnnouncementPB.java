@@ -52,7 +52,7 @@ public final class PortfolioAnnouncementPB extends Message {
      * list goes through copyOf here, while fillTagValue uses immutableCopyOf.
      */
     public PortfolioAnnouncementPB(PortfolioAnnouncementPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.portfolioFOSItemList = copyOf(builder.portfolioFOSItemList);
             this.content = builder.content;

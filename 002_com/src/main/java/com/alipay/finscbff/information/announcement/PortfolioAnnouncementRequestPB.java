@@ -18,7 +18,7 @@ public final class PortfolioAnnouncementRequestPB extends Message {
      * super(builder) runs first. A null builder leaves nextPageStart null.
      */
     public PortfolioAnnouncementRequestPB(PortfolioAnnouncementRequestPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.nextPageStart = builder.nextPageStart;
         }

@@ -69,7 +69,7 @@ public final class PortfolioAnnouncementResultPB extends Message {
      * leaves every field null.
      */
     public PortfolioAnnouncementResultPB(PortfolioAnnouncementResultPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

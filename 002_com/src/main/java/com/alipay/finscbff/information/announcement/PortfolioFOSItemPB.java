@@ -42,7 +42,7 @@ public final class PortfolioFOSItemPB extends Message {
      * super(builder) runs first. A null builder yields a message with all five fields null.
      */
     public PortfolioFOSItemPB(PortfolioFOSItemPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.itemTitle = builder.itemTitle;
             this.itemId = builder.itemId;

@@ -24,7 +24,7 @@ public final class EventQueryListRequestPB extends Message {
     }
 
     public EventQueryListRequestPB(EventQueryListRequestPB eventQueryListRequestPB) {
-        super(eventQueryListRequestPB);
+        super();
         if (eventQueryListRequestPB != null) {
             this.symbols = copyOf(eventQueryListRequestPB.symbols);
         }

@@ -52,7 +52,7 @@ public final class EventQueryListResultPB extends Message {
     }
 
     public EventQueryListResultPB(EventQueryListResultPB eventQueryListResultPB) {
-        super(eventQueryListResultPB);
+        super();
         if (eventQueryListResultPB != null) {
             this.success = eventQueryListResultPB.success;
             this.resultCode = eventQueryListResultPB.resultCode;

@@ -21,7 +21,7 @@ public final class EventQueryModelPB extends Message {
     }
 
     public EventQueryModelPB(EventQueryModelPB eventQueryModelPB) {
-        super(eventQueryModelPB);
+        super();
         if (eventQueryModelPB != null) {
             this.symbol = eventQueryModelPB.symbol;
             this.hasEvent = eventQueryModelPB.hasEvent;

@@ -26,7 +26,7 @@ public final class EventQueryRequestPB extends Message {
     }
 
     public EventQueryRequestPB(EventQueryRequestPB eventRequestPB) {
-        super(eventRequestPB);
+        super();
         if (eventRequestPB != null) {
             this.symbol = eventRequestPB.symbol;
         }

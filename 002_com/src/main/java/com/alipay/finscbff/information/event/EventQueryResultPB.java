@@ -108,7 +108,7 @@ public final class EventQueryResultPB extends Message {
      * source leaves every field unset.
      */
     public EventQueryResultPB(EventQueryResultPB eventQueryResultPB) {
-        super(eventQueryResultPB);
+        super();
         if (eventQueryResultPB != null) {
             this.success = eventQueryResultPB.success;
             this.resultCode = eventQueryResultPB.resultCode;

@@ -44,7 +44,7 @@ public final class EventRequestPB extends Message {
     }
 
     public EventRequestPB(EventRequestPB eventRequestPB) {
-        super(eventRequestPB);
+        super();
         if (eventRequestPB != null) {
             this.eventId = eventRequestPB.eventId;
             this.symbol = eventRequestPB.symbol;

@@ -26,7 +26,7 @@ public final class PortfolioFOSItemPB extends Message {
 	}
 
 	public PortfolioFOSItemPB(PortfolioFOSItemPB parbundle) {
-		super(parbundle);
+		super();
 		if (parbundle != null) {
 			this.itemTitle = parbundle.itemTitle;
 			this.itemId = parbundle.itemId;

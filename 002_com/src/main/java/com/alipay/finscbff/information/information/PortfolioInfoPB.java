@@ -34,7 +34,7 @@ public final class PortfolioInfoPB extends Message {
 	}
 
 	public PortfolioInfoPB(PortfolioInfoPB parbundle) {
-		super(parbundle);
+		super();
 		if (parbundle != null) {
 			this.portfolioFOSItemList = copyOf(parbundle.portfolioFOSItemList);
 			this.content = parbundle.content;

@@ -13,7 +13,7 @@ public final class PortfolioInfoRequestPB extends Message {
 	}
 
 	public PortfolioInfoRequestPB(PortfolioInfoRequestPB parbundle) {
-		super(parbundle);
+		super();
 		if (parbundle != null) {
 			this.nextPageStart = parbundle.nextPageStart;
 		}

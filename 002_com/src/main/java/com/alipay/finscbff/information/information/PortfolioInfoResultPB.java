@@ -55,7 +55,7 @@ public final class PortfolioInfoResultPB extends Message {
 	 * String, Boolean and Integer values.
 	 */
 	public PortfolioInfoResultPB(PortfolioInfoResultPB parbundle) {
-		super(parbundle);
+		super();
 		if (parbundle != null) {
 			this.success = parbundle.success;
 			this.resultCode = parbundle.resultCode;

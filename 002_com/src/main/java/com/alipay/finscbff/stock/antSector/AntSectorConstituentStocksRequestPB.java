@@ -16,7 +16,7 @@ public final class AntSectorConstituentStocksRequestPB
 
     public AntSectorConstituentStocksRequestPB(AntSectorConstituentStocksRequestPB pb)
     {
-        super(pb);
+        super();
         if (pb != null)
         {
             code = pb.code;

@@ -22,7 +22,7 @@ public final class AntSectorConstituentStocksResultPB extends Message {
 
     public AntSectorConstituentStocksResultPB(AntSectorConstituentStocksResultPB pb)
     {
-        super(pb);
+        super();
         if (pb != null)
         {
             success = pb.success;

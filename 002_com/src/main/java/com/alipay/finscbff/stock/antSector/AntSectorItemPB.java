@@ -22,7 +22,7 @@ public final class AntSectorItemPB extends Message {
 
     public AntSectorItemPB(AntSectorItemPB pb)
     {
-        super(pb);
+        super();
         if (pb != null)
         {
             subSectorId = pb.subSectorId;

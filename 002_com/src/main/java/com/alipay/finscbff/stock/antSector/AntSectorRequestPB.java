@@ -13,7 +13,7 @@ public final class AntSectorRequestPB extends Message {
 
     public AntSectorRequestPB(AntSectorRequestPB pb)
     {
-        super(pb);
+        super();
         if (pb != null)
         {
             limit = pb.limit;

@@ -31,7 +31,7 @@ public final class AntSectorResultPB extends Message {
 
     public AntSectorResultPB(AntSectorResultPB pb)
     {
-        super(pb);
+        super();
         if (pb != null)
         {
             success = pb.success;

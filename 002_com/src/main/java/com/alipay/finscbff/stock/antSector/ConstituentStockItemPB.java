@@ -49,7 +49,7 @@ public final class ConstituentStockItemPB extends Message {
 
     public ConstituentStockItemPB(ConstituentStockItemPB pb)
     {
-        super(pb);
+        super();
         if (pb != null)
         {
             stockId = pb.stockId;

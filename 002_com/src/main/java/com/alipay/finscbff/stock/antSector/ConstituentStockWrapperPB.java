@@ -29,7 +29,7 @@ public final class ConstituentStockWrapperPB extends Message {
 
     public ConstituentStockWrapperPB(ConstituentStockWrapperPB pb)
     {
-        super(pb);
+        super();
         if (pb != null)
         {
             upCount = pb.upCount;

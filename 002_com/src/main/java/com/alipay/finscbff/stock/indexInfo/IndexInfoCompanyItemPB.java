@@ -18,7 +18,7 @@ public final class IndexInfoCompanyItemPB extends Message {
     }
 
     public IndexInfoCompanyItemPB(IndexInfoCompanyItemPB indexInfoCompanyItemPB) {
-        super(indexInfoCompanyItemPB);
+        super();
         if (indexInfoCompanyItemPB != null) {
             this.key = indexInfoCompanyItemPB.key;
             this.value = indexInfoCompanyItemPB.value;

@@ -15,7 +15,7 @@ public final class IndexInfoCompanyRequestPB extends Message {
     }
 
     public IndexInfoCompanyRequestPB(IndexInfoCompanyRequestPB indexInfoCompanyRequestPB) {
-        super(indexInfoCompanyRequestPB);
+        super();
         if (indexInfoCompanyRequestPB != null) {
             this.symbol = indexInfoCompanyRequestPB.symbol;
         }

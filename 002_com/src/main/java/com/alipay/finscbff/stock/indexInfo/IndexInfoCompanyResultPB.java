@@ -44,7 +44,7 @@ public final class IndexInfoCompanyResultPB extends Message {
      * copyOf.
      */
     public IndexInfoCompanyResultPB(IndexInfoCompanyResultPB indexInfoCompanyResultPB) {
-        super(indexInfoCompanyResultPB);
+        super();
         if (indexInfoCompanyResultPB != null) {
             this.success = indexInfoCompanyResultPB.success;
             this.resultCode = indexInfoCompanyResultPB.resultCode;

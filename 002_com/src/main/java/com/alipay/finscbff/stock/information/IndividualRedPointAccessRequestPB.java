@@ -31,7 +31,7 @@ public final class IndividualRedPointAccessRequestPB extends Message {
      * copies.
      */
     public IndividualRedPointAccessRequestPB(IndividualRedPointAccessRequestPB individualRedPointAccessRequestPB) {
-        super(individualRedPointAccessRequestPB);
+        super();
         if (individualRedPointAccessRequestPB != null) {
             this.stockCode = individualRedPointAccessRequestPB.stockCode;
             this.infoType = individualRedPointAccessRequestPB.infoType;

@@ -34,7 +34,7 @@ public final class IndividualShareInfoListGWV50RequestPB extends Message {
      * safely.
      */
     public IndividualShareInfoListGWV50RequestPB(IndividualShareInfoListGWV50RequestPB individualShareInfoListGWV50RequestPB) {
-        super(individualShareInfoListGWV50RequestPB);
+        super();
         if (individualShareInfoListGWV50RequestPB != null) {
             this.stockCode = individualShareInfoListGWV50RequestPB.stockCode;
             this.infoType = individualShareInfoListGWV50RequestPB.infoType;

@@ -31,7 +31,7 @@ public final class IndividualShareInfoV50PB extends Message {
      * Copy constructor. A null argument leaves every field null.
      */
     public IndividualShareInfoV50PB(IndividualShareInfoV50PB individualShareInfoV50PB) {
-        super(individualShareInfoV50PB);
+        super();
         if (individualShareInfoV50PB != null) {
             this.infoId = individualShareInfoV50PB.infoId;
             this.title = individualShareInfoV50PB.title;

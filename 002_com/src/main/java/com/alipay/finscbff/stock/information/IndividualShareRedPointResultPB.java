@@ -21,7 +21,7 @@ public final class IndividualShareRedPointResultPB extends Message {
     public Boolean success;
 
     public IndividualShareRedPointResultPB(IndividualShareRedPointResultPB individualShareRedPointResultPB) {
-        super(individualShareRedPointResultPB);
+        super();
         if (individualShareRedPointResultPB != null) {
             this.success = individualShareRedPointResultPB.success;
             this.resultCode = individualShareRedPointResultPB.resultCode;

@@ -41,7 +41,7 @@ public final class MarketTrendItemPB extends Message {
      * values are shared by reference.
      */
     public MarketTrendItemPB(MarketTrendItemPB marketTrendItemPB) {
-        super(marketTrendItemPB);
+        super();
         if (marketTrendItemPB != null) {
             this.expId = marketTrendItemPB.expId;
             this.content = marketTrendItemPB.content;

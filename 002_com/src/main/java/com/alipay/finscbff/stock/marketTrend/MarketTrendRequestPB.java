@@ -26,7 +26,7 @@ public final class MarketTrendRequestPB extends Message {
     public String stockCode;
 
     public MarketTrendRequestPB(MarketTrendRequestPB marketTrendRequestPB) {
-        super(marketTrendRequestPB);
+        super();
         if (marketTrendRequestPB != null) {
             this.customTimeInterval = marketTrendRequestPB.customTimeInterval;
             this.startTimeStamp = marketTrendRequestPB.startTimeStamp;

@@ -41,7 +41,7 @@ public final class MarketTrendResultPB extends Message {
      * the Boolean are shared.
      */
     public MarketTrendResultPB(MarketTrendResultPB marketTrendResultPB) {
-        super(marketTrendResultPB);
+        super();
         if (marketTrendResultPB != null) {
             this.success = marketTrendResultPB.success;
             this.resultCode = marketTrendResultPB.resultCode;

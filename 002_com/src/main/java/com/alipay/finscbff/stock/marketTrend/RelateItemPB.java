@@ -28,7 +28,7 @@ public final class RelateItemPB extends Message {
     public String symbol;
 
     public RelateItemPB(RelateItemPB relateItemPB) {
-        super(relateItemPB);
+        super();
         if (relateItemPB != null) {
             this.name = relateItemPB.name;
             this.symbol = relateItemPB.symbol;

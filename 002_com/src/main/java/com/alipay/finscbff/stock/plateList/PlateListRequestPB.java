@@ -25,7 +25,7 @@ public final class PlateListRequestPB extends Message {
      * Passing null gives a message whose fields are all null.
      */
     public PlateListRequestPB(PlateListRequestPB orig) {
-        super(orig);
+        super();
         if (orig != null) {
             this.area = orig.area;
             this.plateId = orig.plateId;

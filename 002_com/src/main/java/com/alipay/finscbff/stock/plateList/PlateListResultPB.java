@@ -46,7 +46,7 @@ public final class PlateListResultPB extends Message {
     }
 
     public PlateListResultPB(PlateListResultPB orig) {
-        super(orig);
+        super();
         if (orig != null) {
             this.success = orig.success;
             this.resultCode = orig.resultCode;

@@ -50,7 +50,7 @@ public final class PlateNewStockInfoPB extends Message {
      * orig. Passing null leaves every field null.
      */
     public PlateNewStockInfoPB(PlateNewStockInfoPB orig) {
-        super(orig);
+        super();
         if (orig != null) {
             this.stockSymbolId = orig.stockSymbolId;
             this.symbol = orig.symbol;

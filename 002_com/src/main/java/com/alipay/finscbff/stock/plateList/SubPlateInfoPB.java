@@ -26,7 +26,7 @@ public final class SubPlateInfoPB extends Message {
     }
 
     public SubPlateInfoPB(SubPlateInfoPB orig) {
-        super(orig);
+        super();
         if (orig != null) {
             this.subPlateId = orig.subPlateId;
             this.subPlateMRISymbol = orig.subPlateMRISymbol;

@@ -65,7 +65,7 @@ public final class AgreementItemPB extends Message {
      * A null source leaves every field null. Fields are assigned by reference.
      */
     public AgreementItemPB(AgreementItemPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.agreementTitle = source.agreementTitle;
             this.agreementTip = source.agreementTip;

@@ -86,7 +86,7 @@ public final class BrokerItemPB extends Message {
      * A null source leaves every field null.
      */
     public BrokerItemPB(BrokerItemPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.instId = source.instId;
             this.name = source.name;

@@ -15,7 +15,7 @@ public final class BrokerListResquestPB extends Message {
     }
 
     public BrokerListResquestPB(BrokerListResquestPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.type = source.type;
         }

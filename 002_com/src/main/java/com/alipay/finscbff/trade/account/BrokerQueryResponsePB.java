@@ -79,7 +79,7 @@ public final class BrokerQueryResponsePB extends Message {
      * field is assigned by reference.
      */
     public BrokerQueryResponsePB(BrokerQueryResponsePB source) {
-        super(source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

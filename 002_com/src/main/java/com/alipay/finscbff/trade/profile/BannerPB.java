@@ -29,7 +29,7 @@ public final class BannerPB extends Message {
     }
 
     public BannerPB(BannerPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.imageUrl = source.imageUrl;
             this.actionUrl = source.actionUrl;

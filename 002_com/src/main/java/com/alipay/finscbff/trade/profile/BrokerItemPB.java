@@ -58,7 +58,7 @@ public final class BrokerItemPB extends Message {
      * later assignments on either message do not reach the other.
      */
     public BrokerItemPB(BrokerItemPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.bindId = source.bindId;
             this.instId = source.instId;

@@ -71,7 +71,7 @@ public final class PortfolioTradeResponsePB extends Message {
      * the references keeps the copy independent.
      */
     public PortfolioTradeResponsePB(PortfolioTradeResponsePB source) {
-        super(source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

@@ -101,7 +101,7 @@ public final class StockProfileApplyResultPB extends Message {
      * copyOf. Banner is assigned directly, so both messages share one BannerPB instance.
      */
     public StockProfileApplyResultPB(StockProfileApplyResultPB stockProfileApplyResultPB) {
-        super(stockProfileApplyResultPB);
+        super();
         if (stockProfileApplyResultPB != null) {
             this.success = stockProfileApplyResultPB.success;
             this.resultCode = stockProfileApplyResultPB.resultCode;

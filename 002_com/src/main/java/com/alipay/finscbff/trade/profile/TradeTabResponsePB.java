@@ -46,7 +46,7 @@ public final class TradeTabResponsePB extends Message {
      * or strings, so assignment is enough.
      */
     public TradeTabResponsePB(TradeTabResponsePB tradeTabResponsePB) {
-        super(tradeTabResponsePB);
+        super();
         if (tradeTabResponsePB != null) {
             this.success = tradeTabResponsePB.success;
             this.resultCode = tradeTabResponsePB.resultCode;

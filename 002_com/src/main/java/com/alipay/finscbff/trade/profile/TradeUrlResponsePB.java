@@ -38,7 +38,7 @@ public final class TradeUrlResponsePB extends Message {
      * A null argument leaves every field null.
      */
     public TradeUrlResponsePB(TradeUrlResponsePB tradeUrlResponsePB) {
-        super(tradeUrlResponsePB);
+        super();
         if (tradeUrlResponsePB != null) {
             this.success = tradeUrlResponsePB.success;
             this.resultCode = tradeUrlResponsePB.resultCode;

@@ -26,7 +26,7 @@ public final class AppInfo extends Message
      */
     public AppInfo(AppInfo appinfo)
     {
-        super(appinfo);
+        super();
         if(appinfo != null)
         {
             appId = appinfo.appId;

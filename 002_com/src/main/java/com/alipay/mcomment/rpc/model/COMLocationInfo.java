@@ -30,7 +30,7 @@ public final class COMLocationInfo extends Message
 
     public COMLocationInfo(COMLocationInfo comlocationinfo)
     {
-        super(comlocationinfo);
+        super();
         if(comlocationinfo != null)
         {
             lat = comlocationinfo.lat;

@@ -32,7 +32,7 @@ public final class COMMenu extends Message
 
     public COMMenu(COMMenu commenu)
     {
-        super(commenu);
+        super();
         if(commenu != null)
         {
             name = commenu.name;

@@ -176,7 +176,7 @@ public final class Community extends Message {
      * Integer. Only menus goes through copyOf.
      */
     public Community(Community community) {
-        super(community);
+        super();
         if (community != null) {
             this.backGroudUrl = community.backGroudUrl;
             this.notice = community.notice;

@@ -29,7 +29,7 @@ public final class CommunityHomeMember extends Message {
      * String is immutable.
      */
     public CommunityHomeMember(CommunityHomeMember member) {
-        super(member);
+        super();
         if (member != null) {
             this.userId = member.userId;
             this.headImgUrl = member.headImgUrl;

@@ -49,7 +49,7 @@ public final class CommunityMember extends Message {
      * harmless because String is immutable.
      */
     public CommunityMember(CommunityMember member) {
-        super(member);
+        super();
         if (member != null) {
             this.userId = member.userId;
             this.showName = member.showName;

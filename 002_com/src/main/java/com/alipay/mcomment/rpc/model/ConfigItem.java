@@ -60,7 +60,7 @@ public final class ConfigItem extends Message {
      * A null source leaves all six fields null. Otherwise the strings are copied by reference.
      */
     public ConfigItem(ConfigItem item) {
-        super(item);
+        super();
         if (item != null) {
             this.type = item.type;
             this.key = item.key;

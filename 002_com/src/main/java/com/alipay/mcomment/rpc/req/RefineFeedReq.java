@@ -21,7 +21,7 @@ public final class RefineFeedReq extends Message {
     public String feedId;
 
     public RefineFeedReq(RefineFeedReq refineFeedReq) {
-        super(refineFeedReq);
+        super();
         // A null source leaves every field null.
         if (refineFeedReq == null) {
             return;

@@ -39,7 +39,7 @@ public final class RoutePbRepPB extends Message {
 	 * Copies all five fields from builder; a null builder leaves every field null.
 	 */
 	public RoutePbRepPB(RoutePbRepPB builder) {
-		super(builder);
+		super();
 
 		if (builder != null) {
 			success = builder.success;

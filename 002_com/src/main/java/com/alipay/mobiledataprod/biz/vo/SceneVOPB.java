@@ -49,7 +49,7 @@ public final class SceneVOPB extends Message {
      * A null source leaves all fields null.
      */
     public SceneVOPB(SceneVOPB sceneVOPB) {
-        super(sceneVOPB);
+        super();
         if (sceneVOPB != null) {
             this.sceneCode = sceneVOPB.sceneCode;
             this.sceneName = sceneVOPB.sceneName;

@@ -44,7 +44,7 @@ public final class ResidentDistrictInfoPB extends Message {
      * Field-by-field copy from another message. A null source leaves every field null.
      */
     public ResidentDistrictInfoPB(ResidentDistrictInfoPB residentDistrictInfoPB) {
-        super(residentDistrictInfoPB);
+        super();
         if (residentDistrictInfoPB != null) {
             this.country = residentDistrictInfoPB.country;
             this.countryCode = residentDistrictInfoPB.countryCode;

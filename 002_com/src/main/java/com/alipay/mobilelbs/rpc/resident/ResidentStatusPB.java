@@ -17,7 +17,7 @@ public final class ResidentStatusPB extends Message {
     }
 
     public ResidentStatusPB(ResidentStatusPB residentStatusPB) {
-        super(residentStatusPB);
+        super();
         if (residentStatusPB != null) {
             this.code = residentStatusPB.code;
             this.memo = residentStatusPB.memo;

@@ -63,7 +63,7 @@ public final class StepCounterQueryRequestPB extends Message {
    * leaves every field null.
    */
   public StepCounterQueryRequestPB(StepCounterQueryRequestPB stepCounterQueryRequestPB) {
-    super(stepCounterQueryRequestPB);
+    super();
     if (stepCounterQueryRequestPB != null) {
       this.timezone = stepCounterQueryRequestPB.timezone;
       this.countQuery = stepCounterQueryRequestPB.countQuery;

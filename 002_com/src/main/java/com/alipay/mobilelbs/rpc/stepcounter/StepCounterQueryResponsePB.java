@@ -63,7 +63,7 @@ public final class StepCounterQueryResponsePB extends Message {
    * every field null.
    */
   public StepCounterQueryResponsePB(StepCounterQueryResponsePB stepCounterQueryResponsePB) {
-    super(stepCounterQueryResponsePB);
+    super();
     if (stepCounterQueryResponsePB != null) {
       this.success = stepCounterQueryResponsePB.success;
       this.memo = stepCounterQueryResponsePB.memo;

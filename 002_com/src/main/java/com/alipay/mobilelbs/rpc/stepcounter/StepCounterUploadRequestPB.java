@@ -58,7 +58,7 @@ public final class StepCounterUploadRequestPB extends Message {
    * every field null.
    */
   public StepCounterUploadRequestPB(StepCounterUploadRequestPB stepCounterUploadRequestPB) {
-    super(stepCounterUploadRequestPB);
+    super();
     if (stepCounterUploadRequestPB != null) {
       this.timezone = stepCounterUploadRequestPB.timezone;
       this.steps = copyOf(stepCounterUploadRequestPB.steps);

@@ -40,7 +40,7 @@ public final class StepCounterUploadResponsePB extends Message {
    * Copies all five fields by reference. A null source leaves every field null.
    */
   public StepCounterUploadResponsePB(StepCounterUploadResponsePB stepCounterUploadResponsePB) {
-    super(stepCounterUploadResponsePB);
+    super();
     if (stepCounterUploadResponsePB != null) {
       this.success = stepCounterUploadResponsePB.success;
       this.memo = stepCounterUploadResponsePB.memo;

@@ -22,7 +22,7 @@ public final class SearchContactReqPB extends Message
 
   public SearchContactReqPB(SearchContactReqPB SearchContactRequset)
   {
-    super(SearchContactRequset);
+    super();
     if (SearchContactRequset != null)
     {
       this.searchString = SearchContactRequset.searchString;

@@ -26,7 +26,7 @@ public final class SetAreaReqPB extends Message
 
   public SetAreaReqPB(SetAreaReqPB SetAreaRequest)
   {
-    super(SetAreaRequest);
+    super();
     if (SetAreaRequest != null)
     {
       this.country = SetAreaRequest.country;

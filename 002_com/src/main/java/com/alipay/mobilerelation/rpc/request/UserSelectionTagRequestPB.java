@@ -15,7 +15,7 @@ public final class UserSelectionTagRequestPB extends Message
 
   public UserSelectionTagRequestPB(UserSelectionTagRequestPB UserSelectTagRequest)
   {
-    super(UserSelectTagRequest);
+    super();
     if (UserSelectTagRequest != null)
       this.queryId = UserSelectTagRequest.queryId;
   }

@@ -38,7 +38,7 @@ public final class SearchContactV2ResultPB extends Message
 
   public SearchContactV2ResultPB(SearchContactV2ResultPB SearchContactV2Result)
   {
-    super(SearchContactV2Result);
+    super();
     if (SearchContactV2Result != null)
     {
       this.success = SearchContactV2Result.success;

@@ -30,7 +30,7 @@ public final class SetAreaResultPB extends Message
 
   public SetAreaResultPB(SetAreaResultPB SetAreaResult)
   {
-    super(SetAreaResult);
+    super();
     if (SetAreaResult != null)
     {
       this.success = SetAreaResult.success;

@@ -15,7 +15,7 @@ public final class ExternKeyValueParam extends Message {
    * A null source yields a pair whose key and value are both null.
    */
   public ExternKeyValueParam(ExternKeyValueParam srcBundle) {
-    super(srcBundle);
+    super();
     if(srcBundle == null) {
       return;
     }

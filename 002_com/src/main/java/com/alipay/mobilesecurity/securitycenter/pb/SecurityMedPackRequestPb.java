@@ -47,7 +47,7 @@ public final class SecurityMedPackRequestPb extends Message {
   public SecurityMedPackRequestPb() {    
   }
   public SecurityMedPackRequestPb(SecurityMedPackRequestPb srcBundle) {
-    super(srcBundle);
+    super();
     if(srcBundle == null) {
       return;
     }

@@ -21,7 +21,7 @@ public final class SecurityMedPackResponsePb extends Message {
   public SecurityMedPackResponsePb() {    
   }
   public SecurityMedPackResponsePb(SecurityMedPackResponsePb srcBundle) {
-    super(srcBundle);
+    super();
     if(srcBundle == null) {
       return;
     }

@@ -37,7 +37,7 @@ public final class ExtendArea extends Message
      */
     public ExtendArea(ExtendArea extendArea)
     {
-        super(extendArea);
+        super();
         if(extendArea != null)
         {
             type = extendArea.type;

@@ -21,7 +21,7 @@ public final class FollowSourceInfo extends Message
      */
     public FollowSourceInfo(FollowSourceInfo followSourceInfo)
     {
-        super(followSourceInfo);
+        super();
         if(followSourceInfo != null)
         {
             sourceId = followSourceInfo.sourceId;

@@ -18,7 +18,7 @@ public final class HomeTemplate extends Message
 
     public HomeTemplate(HomeTemplate homeTemplate)
     {
-        super(homeTemplate);
+        super();
         if(homeTemplate != null)
             showOrderList = copyOf(homeTemplate.showOrderList);
     }

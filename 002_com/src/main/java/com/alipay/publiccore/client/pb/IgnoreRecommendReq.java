@@ -25,7 +25,7 @@ public final class IgnoreRecommendReq extends Message
 
     public IgnoreRecommendReq(IgnoreRecommendReq ignoreRecommendReq)
     {
-        super(ignoreRecommendReq);
+        super();
         if(ignoreRecommendReq != null)
         {
             publicId = ignoreRecommendReq.publicId;

@@ -28,7 +28,7 @@ public final class IgnoreRecommendResult extends Message
      */
     public IgnoreRecommendResult(IgnoreRecommendResult ignoreRecommendResult)
     {
-        super(ignoreRecommendResult);
+        super();
         if(ignoreRecommendResult != null)
         {
             success = ignoreRecommendResult.success;

@@ -40,7 +40,7 @@ public final class LifeHomeRequest extends Message
 
     public LifeHomeRequest(LifeHomeRequest lifeHomeRequest)
     {
-        super(lifeHomeRequest);
+        super();
         // A null source leaves every field null, including both lists.
         if(lifeHomeRequest != null)
         {

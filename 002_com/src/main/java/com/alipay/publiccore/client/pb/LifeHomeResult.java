@@ -218,7 +218,7 @@ public final class LifeHomeResult extends Message
 	 */
 	public LifeHomeResult(LifeHomeResult builder)
 	{
-		super(builder);
+		super();
 		if (builder == null)
 		{
 			return;

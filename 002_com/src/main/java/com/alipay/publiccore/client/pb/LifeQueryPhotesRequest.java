@@ -29,7 +29,7 @@ public final class LifeQueryPhotesRequest extends Message
 
 	public LifeQueryPhotesRequest(LifeQueryPhotesRequest builder)
 	{
-		super(builder);
+		super();
 		if (builder == null)
 		{
 			return;

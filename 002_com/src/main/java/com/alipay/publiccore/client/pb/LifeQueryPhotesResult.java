@@ -39,7 +39,7 @@ public final class LifeQueryPhotesResult extends Message
 	 */
 	public LifeQueryPhotesResult(LifeQueryPhotesResult builder)
 	{
-		super(builder);
+		super();
 		if (builder == null)
 		{
 			return;

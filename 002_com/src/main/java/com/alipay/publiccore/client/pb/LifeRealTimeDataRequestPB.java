@@ -23,7 +23,7 @@ public final class LifeRealTimeDataRequestPB extends Message {
     }
 
     public LifeRealTimeDataRequestPB(LifeRealTimeDataRequestPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.items = copyOf(builder.items);
         }

@@ -48,7 +48,7 @@ public final class LifeRealTimeDataResultPB extends Message {
     }
 
     public LifeRealTimeDataResultPB(LifeRealTimeDataResultPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

@@ -53,7 +53,7 @@ public final class MessageAction extends Message {
      * boxed value or a String.
      */
     public MessageAction(MessageAction builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.contentId = builder.contentId;
             this.alreadyLiked = builder.alreadyLiked;

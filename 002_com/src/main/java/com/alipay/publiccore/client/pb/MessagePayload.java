@@ -79,7 +79,7 @@ public final class MessagePayload extends Message {
      * null.
      */
     public MessagePayload(MessagePayload builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.mFrom = builder.mFrom;
             this.mType = builder.mType;

@@ -29,7 +29,7 @@ public final class PhotoInfo extends Message {
     }
 
     public PhotoInfo(PhotoInfo builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.photoUrlList = copyOf(builder.photoUrlList);
             this.photoCount = builder.photoCount;

@@ -37,7 +37,7 @@ public final class PhotoItem extends Message {
     }
 
     public PhotoItem(PhotoItem builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.photoId = builder.photoId;
             this.msgId = builder.msgId;

@@ -68,7 +68,7 @@ public final class PublicAccountInfo extends Message {
      * Copies every field by reference. A null builder leaves all seven fields null.
      */
     public PublicAccountInfo(PublicAccountInfo builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.publicId = builder.publicId;
             this.publicName = builder.publicName;

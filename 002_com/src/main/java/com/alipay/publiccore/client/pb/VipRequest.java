@@ -27,7 +27,7 @@ public final class VipRequest extends Message
    */
   public VipRequest(VipRequest request)
   {
-    super(request);
+    super();
     if (request != null) {
       this.publicId = request.publicId;
       this.vip = request.vip;

@@ -29,7 +29,7 @@ public final class VipResult extends Message
 
   public VipResult(VipResult result)
   {
-    super(result);
+    super();
     if (result != null) {
       this.success = result.success;
       this.resultCode = result.resultCode;

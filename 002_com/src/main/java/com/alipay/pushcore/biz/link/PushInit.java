@@ -271,7 +271,7 @@ public final class PushInit
      */
     public PushInit(PushInit builder)
     {
-    	super(builder);
+    	super();
         if (builder == null) {
             return;
         }

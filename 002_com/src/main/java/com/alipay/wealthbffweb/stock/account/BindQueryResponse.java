@@ -46,7 +46,7 @@ public final class BindQueryResponse extends Message {
      * leaves every field null.
      */
     public BindQueryResponse(BindQueryResponse bindQueryResponse) {
-        super(bindQueryResponse);
+        super();
         if (bindQueryResponse != null) {
             this.success = bindQueryResponse.success;
             this.resultCode = bindQueryResponse.resultCode;

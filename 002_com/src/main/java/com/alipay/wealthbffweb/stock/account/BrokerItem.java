@@ -43,7 +43,7 @@ public final class BrokerItem extends Message {
      * source leaves every field null.
      */
     public BrokerItem(BrokerItem brokerItem) {
-        super(brokerItem);
+        super();
         if (brokerItem != null) {
             this.instId = brokerItem.instId;
             this.name = brokerItem.name;

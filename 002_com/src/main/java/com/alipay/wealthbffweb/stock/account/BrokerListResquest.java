@@ -11,7 +11,7 @@ public final class BrokerListResquest extends Message {
     public String type;
 
     public BrokerListResquest(BrokerListResquest brokerListResquest) {
-        super(brokerListResquest);
+        super();
         if (brokerListResquest != null) {
             this.type = brokerListResquest.type;
         }

@@ -56,7 +56,7 @@ public final class BrokerQueryResponse extends Message {
      * shares the source's reference.
      */
     public BrokerQueryResponse(BrokerQueryResponse brokerQueryResponse) {
-        super(brokerQueryResponse);
+        super();
         if (brokerQueryResponse != null) {
             this.success = brokerQueryResponse.success;
             this.resultCode = brokerQueryResponse.resultCode;

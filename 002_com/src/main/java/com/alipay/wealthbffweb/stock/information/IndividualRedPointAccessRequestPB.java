@@ -29,7 +29,7 @@ public final class IndividualRedPointAccessRequestPB extends Message {
      * A null source yields a copy with every field null. All four fields are shared by reference.
      */
     public IndividualRedPointAccessRequestPB(IndividualRedPointAccessRequestPB individualRedPointAccessRequestPB) {
-        super(individualRedPointAccessRequestPB);
+        super();
         if (individualRedPointAccessRequestPB != null) {
             this.stockCode = individualRedPointAccessRequestPB.stockCode;
             this.infoType = individualRedPointAccessRequestPB.infoType;

@@ -61,7 +61,7 @@ public final class IndividualShareInfoListGWV50ResultPB extends Message {
      * share the source's reference.
      */
     public IndividualShareInfoListGWV50ResultPB(IndividualShareInfoListGWV50ResultPB individualShareInfoListGWV50ResultPB) {
-        super(individualShareInfoListGWV50ResultPB);
+        super();
         if (individualShareInfoListGWV50ResultPB != null) {
             this.success = individualShareInfoListGWV50ResultPB.success;
             this.resultCode = individualShareInfoListGWV50ResultPB.resultCode;

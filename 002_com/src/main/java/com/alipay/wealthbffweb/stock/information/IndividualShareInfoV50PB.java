@@ -32,7 +32,7 @@ public final class IndividualShareInfoV50PB extends Message {
      * A null source gives a copy with every field null. All five fields are shared by reference.
      */
     public IndividualShareInfoV50PB(IndividualShareInfoV50PB individualShareInfoV50PB) {
-        super(individualShareInfoV50PB);
+        super();
         if (individualShareInfoV50PB != null) {
             this.infoId = individualShareInfoV50PB.infoId;
             this.title = individualShareInfoV50PB.title;

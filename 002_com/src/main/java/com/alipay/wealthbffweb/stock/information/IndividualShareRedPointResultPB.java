@@ -28,7 +28,7 @@ public final class IndividualShareRedPointResultPB extends Message {
      * Copies field references from builder. A null builder leaves every field null.
      */
     public IndividualShareRedPointResultPB(IndividualShareRedPointResultPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

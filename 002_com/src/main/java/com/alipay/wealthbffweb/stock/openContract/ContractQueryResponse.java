@@ -34,7 +34,7 @@ public final class ContractQueryResponse extends Message {
      * Copies references only. A null builder leaves every field null.
      */
     public ContractQueryResponse(ContractQueryResponse builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

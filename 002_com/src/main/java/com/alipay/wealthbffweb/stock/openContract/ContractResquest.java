@@ -18,7 +18,7 @@ public final class ContractResquest extends Message {
     }
 
     public ContractResquest(ContractResquest builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.instId = builder.instId;
             this.scene = builder.scene;

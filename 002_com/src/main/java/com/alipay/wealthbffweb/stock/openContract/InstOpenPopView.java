@@ -31,7 +31,7 @@ public final class InstOpenPopView extends Message {
      * Shallow copy of the five strings. A null builder leaves them null.
      */
     public InstOpenPopView(InstOpenPopView builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.url = builder.url;
             this.title = builder.title;

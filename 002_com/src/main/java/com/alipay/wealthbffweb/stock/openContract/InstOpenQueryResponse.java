@@ -53,7 +53,7 @@ public final class InstOpenQueryResponse extends Message {
      * popup changes it in both messages.
      */
     public InstOpenQueryResponse(InstOpenQueryResponse builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

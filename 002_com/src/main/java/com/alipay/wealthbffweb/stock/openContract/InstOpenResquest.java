@@ -19,7 +19,7 @@ public final class InstOpenResquest extends Message {
     }
 
     public InstOpenResquest(InstOpenResquest builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.instId = builder.instId;
             this.scene = builder.scene;

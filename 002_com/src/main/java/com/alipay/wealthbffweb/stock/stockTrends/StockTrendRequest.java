@@ -15,7 +15,7 @@ public final class StockTrendRequest extends Message {
     }
 
     public StockTrendRequest(StockTrendRequest stockTrendRequest) {
-        super(stockTrendRequest);
+        super();
         if (stockTrendRequest != null) {
             this.stockCode = stockTrendRequest.stockCode;
         }

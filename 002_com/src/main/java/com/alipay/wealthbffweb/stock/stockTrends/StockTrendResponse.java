@@ -55,7 +55,7 @@ public final class StockTrendResponse extends Message {
      * fields take the source's references directly.
      */
     public StockTrendResponse(StockTrendResponse stockTrendResponse) {
-        super(stockTrendResponse);
+        super();
         if (stockTrendResponse != null) {
             this.success = stockTrendResponse.success;
             this.resultCode = stockTrendResponse.resultCode;

@@ -24,7 +24,7 @@ public final class stockTrendItem extends Message {
     }
 
     public stockTrendItem(stockTrendItem stocktrenditem) {
-        super(stocktrenditem);
+        super();
         if (stocktrenditem != null) {
             this.date = stocktrenditem.date;
             this.price = stocktrenditem.price;

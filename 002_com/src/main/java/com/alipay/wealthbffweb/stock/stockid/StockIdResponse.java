@@ -33,7 +33,7 @@ public final class StockIdResponse extends Message {
      * A null source leaves every field null. Otherwise each field takes the source's reference.
      */
     public StockIdResponse(StockIdResponse stockIdResponse) {
-        super(stockIdResponse);
+        super();
         if (stockIdResponse != null) {
             this.success = stockIdResponse.success;
             this.resultCode = stockIdResponse.resultCode;

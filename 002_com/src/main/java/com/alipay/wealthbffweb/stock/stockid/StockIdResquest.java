@@ -15,7 +15,7 @@ public final class StockIdResquest extends Message {
     }
 
     public StockIdResquest(StockIdResquest stockIdResquest) {
-        super(stockIdResquest);
+        super();
         if (stockIdResquest != null) {
             this.symbol = stockIdResquest.symbol;
         }

@@ -21,7 +21,7 @@ public final class CloseBillReq extends Message
    */
   public CloseBillReq(CloseBillReq src)
   {
-    super(src);
+    super();
     if (src == null) return;
     this.orderNo = src.orderNo;
   }

@@ -27,7 +27,7 @@ public final class CloseBillRes extends Message{
 
     public CloseBillRes(CloseBillRes src)
     {
-      super(src);
+      super();
       if (src == null) return;
       this.resultStatus = src.resultStatus;
       this.memo = src.memo;

@@ -16,7 +16,7 @@ public final class CancelStickFeedReq extends Message {
     public String feedId;
 
     public CancelStickFeedReq(CancelStickFeedReq cancelStickFeedReq) {
-        super(cancelStickFeedReq);
+        super();
         // A null source leaves both fields null.
         if (cancelStickFeedReq == null) {
             return;

@@ -12,7 +12,7 @@ public final class CommunityCreateQrCodeReq extends Message {
     public String communityId;
 
     public CommunityCreateQrCodeReq(CommunityCreateQrCodeReq communityCreateQrCodeReq) {
-        super(communityCreateQrCodeReq);
+        super();
         // A null source leaves communityId null.
         if (communityCreateQrCodeReq == null) {
             return;

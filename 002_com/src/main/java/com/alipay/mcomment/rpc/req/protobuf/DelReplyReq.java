@@ -28,7 +28,7 @@ public final class DelReplyReq extends Message {
     public String replyId;
 
     public DelReplyReq(DelReplyReq delReplyReq) {
-        super(delReplyReq);
+        super();
         // A null source leaves all five fields null.
         if (delReplyReq == null) {
             return;

@@ -20,7 +20,7 @@ public final class DeletFeedReq extends Message {
     public Boolean pullToBlack;
 
     public DeletFeedReq(DeletFeedReq deletFeedReq) {
-        super(deletFeedReq);
+        super();
         // A null source leaves all three fields null.
         if (deletFeedReq == null) {
             return;

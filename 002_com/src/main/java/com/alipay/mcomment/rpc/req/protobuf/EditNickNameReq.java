@@ -16,7 +16,7 @@ public final class EditNickNameReq extends Message {
     public String nickName;
 
     public EditNickNameReq(EditNickNameReq editNickNameReq) {
-        super(editNickNameReq);
+        super();
         // A null source leaves both fields null.
         if (editNickNameReq == null) {
             return;

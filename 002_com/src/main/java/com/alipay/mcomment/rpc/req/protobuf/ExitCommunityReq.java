@@ -12,7 +12,7 @@ public final class ExitCommunityReq extends Message {
     public String communityId;
 
     public ExitCommunityReq(ExitCommunityReq exitCommunityReq) {
-        super(exitCommunityReq);
+        super();
         // A null source leaves communityId null.
         if (exitCommunityReq == null) {
             return;

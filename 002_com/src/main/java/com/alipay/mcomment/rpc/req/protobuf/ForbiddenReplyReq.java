@@ -16,7 +16,7 @@ public final class ForbiddenReplyReq extends Message {
     public String feedId;
 
     public ForbiddenReplyReq(ForbiddenReplyReq forbiddenReplyReq) {
-        super(forbiddenReplyReq);
+        super();
         // A null source leaves both fields null.
         if (forbiddenReplyReq == null) {
             return;

@@ -21,7 +21,7 @@ public final class JoinCommunityReq extends Message {
     public String sourceId;
 
     public JoinCommunityReq(JoinCommunityReq joinCommunityReq) {
-        super(joinCommunityReq);
+        super();
         // A null source leaves all three fields null.
         if (joinCommunityReq == null) {
             return;

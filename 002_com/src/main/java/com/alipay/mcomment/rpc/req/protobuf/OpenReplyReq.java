@@ -16,7 +16,7 @@ public final class OpenReplyReq extends Message {
     public String feedId;
 
     public OpenReplyReq(OpenReplyReq openReplyReq) {
-        super(openReplyReq);
+        super();
         // A null source leaves both fields null.
         if (openReplyReq == null) {
             return;

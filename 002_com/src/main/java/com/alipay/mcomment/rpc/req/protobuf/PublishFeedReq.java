@@ -71,7 +71,7 @@ public final class PublishFeedReq extends Message {
      * every field null.
      */
     public PublishFeedReq(PublishFeedReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.communityId = builder.communityId;
             this.type = builder.type;

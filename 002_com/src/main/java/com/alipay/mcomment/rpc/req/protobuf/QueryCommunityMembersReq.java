@@ -24,7 +24,7 @@ public final class QueryCommunityMembersReq extends Message {
     }
 
     public QueryCommunityMembersReq(QueryCommunityMembersReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.communityId = builder.communityId;
             this.pageNum = builder.pageNum;

@@ -41,7 +41,7 @@ public final class QueryCommunityReq extends Message {
      * fields null.
      */
     public QueryCommunityReq(QueryCommunityReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.communityId = builder.communityId;
             this.version = builder.version;

@@ -31,7 +31,7 @@ public final class QueryFeedDetailInfoReq extends Message {
      * values, which cannot be modified.
      */
     public QueryFeedDetailInfoReq(QueryFeedDetailInfoReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.feedId = builder.feedId;
             this.sourceId = builder.sourceId;

@@ -37,7 +37,7 @@ public final class QueryFeedsReq extends Message {
      * Copies all six fields. A null builder leaves them null.
      */
     public QueryFeedsReq(QueryFeedsReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.communityId = builder.communityId;
             this.lastFeedId = builder.lastFeedId;

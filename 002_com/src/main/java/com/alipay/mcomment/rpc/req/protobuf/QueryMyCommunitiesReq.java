@@ -25,7 +25,7 @@ public final class QueryMyCommunitiesReq extends Message {
     }
 
     public QueryMyCommunitiesReq(QueryMyCommunitiesReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.userId = builder.userId;
             this.logonId = builder.logonId;

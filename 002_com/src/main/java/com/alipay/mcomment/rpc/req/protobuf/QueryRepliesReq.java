@@ -19,7 +19,7 @@ public final class QueryRepliesReq extends Message {
      * the builder by reference.
      */
     public QueryRepliesReq(QueryRepliesReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.feedId = builder.feedId;
             this.lastReplyId = builder.lastReplyId;

@@ -50,7 +50,7 @@ public final class ReplyReq extends Message {
      * object show in both messages.
      */
     public ReplyReq(ReplyReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.communityId = builder.communityId;
             this.clientReplyId = builder.clientReplyId;

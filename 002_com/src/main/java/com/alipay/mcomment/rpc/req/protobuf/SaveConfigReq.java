@@ -22,7 +22,7 @@ public final class SaveConfigReq extends Message {
     }
 
     public SaveConfigReq(SaveConfigReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.communityId = builder.communityId;
             this.key = builder.key;

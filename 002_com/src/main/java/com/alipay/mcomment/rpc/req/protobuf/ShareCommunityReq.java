@@ -28,7 +28,7 @@ public final class ShareCommunityReq extends Message {
      * With a null builder every field stays null. Otherwise the four fields are copied from it.
      */
     public ShareCommunityReq(ShareCommunityReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.communityId = builder.communityId;
             this.clientMsgId = builder.clientMsgId;

@@ -15,7 +15,7 @@ public final class StickFeedReq extends Message {
     }
 
     public StickFeedReq(StickFeedReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.feedId = builder.feedId;
             this.communityId = builder.communityId;

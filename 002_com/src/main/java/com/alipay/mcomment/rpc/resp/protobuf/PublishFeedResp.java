@@ -24,7 +24,7 @@ public final class PublishFeedResp extends Message {
     }
 
     public PublishFeedResp(PublishFeedResp publishFeedResp) {
-        super(publishFeedResp);
+        super();
         if (publishFeedResp != null) {
             this.resultStatus = publishFeedResp.resultStatus;
             this.memo = publishFeedResp.memo;

@@ -37,7 +37,7 @@ public final class QueryCommunityMembersResp extends Message {
      * are plain assignments.
      */
     public QueryCommunityMembersResp(QueryCommunityMembersResp queryCommunityMembersResp) {
-        super(queryCommunityMembersResp);
+        super();
         if (queryCommunityMembersResp != null) {
             this.resultStatus = queryCommunityMembersResp.resultStatus;
             this.memo = queryCommunityMembersResp.memo;

@@ -118,7 +118,7 @@ public final class QueryCommunityResp extends Message {
      * source.
      */
     public QueryCommunityResp(QueryCommunityResp queryCommunityResp) {
-        super(queryCommunityResp);
+        super();
         if (queryCommunityResp != null) {
             this.resultStatus = queryCommunityResp.resultStatus;
             this.memo = queryCommunityResp.memo;

@@ -71,7 +71,7 @@ public final class QueryFeedDetailInfoResp extends Message {
      * copyOf, but feed is assigned by reference, so both messages share one Feed object.
      */
     public QueryFeedDetailInfoResp(QueryFeedDetailInfoResp queryFeedDetailInfoResp) {
-        super(queryFeedDetailInfoResp);
+        super();
         if (queryFeedDetailInfoResp != null) {
             this.resultStatus = queryFeedDetailInfoResp.resultStatus;
             this.memo = queryFeedDetailInfoResp.memo;

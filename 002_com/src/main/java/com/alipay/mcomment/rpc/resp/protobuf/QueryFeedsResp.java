@@ -31,7 +31,7 @@ public final class QueryFeedsResp extends Message {
      * copyOf, and the rest are assigned directly.
      */
     public QueryFeedsResp(QueryFeedsResp queryFeedsResp) {
-        super(queryFeedsResp);
+        super();
         if (queryFeedsResp != null) {
             this.resultStatus = queryFeedsResp.resultStatus;
             this.memo = queryFeedsResp.memo;

@@ -28,7 +28,7 @@ public final class QueryMyCommunitiesResp extends Message {
      * copyOf.
      */
     public QueryMyCommunitiesResp(QueryMyCommunitiesResp queryMyCommunitiesResp) {
-        super(queryMyCommunitiesResp);
+        super();
         if (queryMyCommunitiesResp != null) {
             this.resultStatus = queryMyCommunitiesResp.resultStatus;
             this.memo = queryMyCommunitiesResp.memo;

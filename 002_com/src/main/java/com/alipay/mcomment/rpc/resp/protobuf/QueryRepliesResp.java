@@ -31,7 +31,7 @@ public final class QueryRepliesResp extends Message {
      * through copyOf.
      */
     public QueryRepliesResp(QueryRepliesResp queryRepliesResp) {
-        super(queryRepliesResp);
+        super();
         if (queryRepliesResp != null) {
             this.reply = copyOf(queryRepliesResp.reply);
             this.hasMore = queryRepliesResp.hasMore;

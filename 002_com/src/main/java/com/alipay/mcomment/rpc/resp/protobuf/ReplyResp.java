@@ -24,7 +24,7 @@ public final class ReplyResp extends Message {
      * reference, so both messages share one Reply object.
      */
     public ReplyResp(ReplyResp replyResp) {
-        super(replyResp);
+        super();
         if (replyResp != null) {
             this.resultStatus = replyResp.resultStatus;
             this.memo = replyResp.memo;

@@ -40,7 +40,7 @@ public final class SaveConfigResp extends Message {
      * A null argument leaves both fields null.
      */
     public SaveConfigResp(SaveConfigResp builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.resultStatus = builder.resultStatus;

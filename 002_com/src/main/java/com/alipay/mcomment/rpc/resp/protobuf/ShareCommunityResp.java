@@ -44,7 +44,7 @@ public final class ShareCommunityResp extends Message {
      * A null argument leaves all three fields null.
      */
     public ShareCommunityResp(ShareCommunityResp builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.mockString = builder.mockString;

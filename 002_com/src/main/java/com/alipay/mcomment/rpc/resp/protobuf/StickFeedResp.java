@@ -39,7 +39,7 @@ public final class StickFeedResp extends Message {
      * A null argument leaves both fields null.
      */
     public StickFeedResp(StickFeedResp builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.resultStatus = builder.resultStatus;

@@ -142,7 +142,7 @@ public final class PBAppBaseInfo extends Message {
      * or copies and comparisons will miss it.
      */
     public PBAppBaseInfo(PBAppBaseInfo appBaseInfo) {
-        super(appBaseInfo);
+        super();
         if (appBaseInfo != null) {
             this.appId = appBaseInfo.appId;
             this.name = appBaseInfo.name;

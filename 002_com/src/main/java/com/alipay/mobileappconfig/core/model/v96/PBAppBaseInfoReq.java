@@ -24,7 +24,7 @@ public final class PBAppBaseInfoReq extends Message {
      * directly.
      */
     public PBAppBaseInfoReq(PBAppBaseInfoReq req) {
-        super(req);
+        super();
         if (req != null) {
             this.base = req.base;
             this.appIds = copyOf(req.appIds);

@@ -24,7 +24,7 @@ public final class PBAppBaseInfoRes extends Message {
      * assigned directly.
      */
     public PBAppBaseInfoRes(PBAppBaseInfoRes res) {
-        super(res);
+        super();
         if (res != null) {
             this.base = res.base;
             this.appBaseInfos = copyOf(res.appBaseInfos);

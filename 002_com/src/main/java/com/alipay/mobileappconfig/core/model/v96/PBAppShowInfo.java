@@ -61,7 +61,7 @@ public final class PBAppShowInfo extends Message {
      * of them are Strings or Booleans, and there are no list fields.
      */
     public PBAppShowInfo(PBAppShowInfo appShowInfo) {
-        super(appShowInfo);
+        super();
         if (appShowInfo != null) {
             this.appId = appShowInfo.appId;
             this.name = appShowInfo.name;

@@ -17,7 +17,7 @@ public final class PBAppVersion extends Message {
     }
 
     public PBAppVersion(PBAppVersion appVersion) {
-        super(appVersion);
+        super();
         if (appVersion != null) {
             this.appId = appVersion.appId;
             this.version = appVersion.version;

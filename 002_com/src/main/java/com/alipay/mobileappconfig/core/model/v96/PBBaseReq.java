@@ -41,7 +41,7 @@ public final class PBBaseReq extends Message {
      * Strings, Booleans or Integers.
      */
     public PBBaseReq(PBBaseReq baseReq) {
-        super(baseReq);
+        super();
         if (baseReq != null) {
             this.platform = baseReq.platform;
             this.pre = baseReq.pre;

@@ -21,7 +21,7 @@ public final class PBBaseRes extends Message {
     }
 
     public PBBaseRes(PBBaseRes baseRes) {
-        super(baseRes);
+        super();
         if (baseRes != null) {
             this.resultCode = baseRes.resultCode;
             this.resultMsg = baseRes.resultMsg;

@@ -40,7 +40,7 @@ public final class PBChildStageInfo extends Message {
     }
 
     public PBChildStageInfo(PBChildStageInfo childStageInfo) {
-        super(childStageInfo);
+        super();
         if (childStageInfo != null) {
             this.stageCode = childStageInfo.stageCode;
             this.stageName = childStageInfo.stageName;

@@ -17,7 +17,7 @@ public final class PBMap extends Message {
     }
 
     public PBMap(PBMap map) {
-        super(map);
+        super();
         if (map != null) {
             this.key = map.key;
             this.value = map.value;

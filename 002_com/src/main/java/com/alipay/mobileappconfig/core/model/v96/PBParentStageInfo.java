@@ -23,7 +23,7 @@ public final class PBParentStageInfo extends Message {
     }
 
     public PBParentStageInfo(PBParentStageInfo parentStageInfo) {
-        super(parentStageInfo);
+        super();
         if (parentStageInfo != null) {
             this.stageCode = parentStageInfo.stageCode;
             // The lists go through copyOf, while stageCode is shared by reference.

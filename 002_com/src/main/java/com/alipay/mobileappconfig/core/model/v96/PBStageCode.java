@@ -27,7 +27,7 @@ public final class PBStageCode extends Message {
      * childStages with copyOf.
      */
     public PBStageCode(PBStageCode builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -34,7 +34,7 @@ public final class PBStageInfoReq extends Message {
      * lists go through copyOf.
      */
     public PBStageInfoReq(PBStageInfoReq builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

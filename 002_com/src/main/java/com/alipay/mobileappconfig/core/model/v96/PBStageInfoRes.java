@@ -38,7 +38,7 @@ public final class PBStageInfoRes extends Message {
      * through copyOf.
      */
     public PBStageInfoRes(PBStageInfoRes builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -121,7 +121,7 @@ public final class MessagePayloadModel extends Message {
    * reaches super, then leaves every field null.
    */
   public MessagePayloadModel(MessagePayloadModel builder) {
-    super(builder);
+    super();
     if (builder == null)
       return;
     from_u_id = builder.from_u_id;

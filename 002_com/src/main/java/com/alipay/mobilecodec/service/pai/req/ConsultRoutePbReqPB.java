@@ -21,7 +21,7 @@ public final class ConsultRoutePbReqPB extends Message {
      * leaves all fields null.
      */
     public ConsultRoutePbReqPB(ConsultRoutePbReqPB consultRoutePbReqPB) {
-        super(consultRoutePbReqPB);
+        super();
         if (consultRoutePbReqPB != null) {
             this.paiType = consultRoutePbReqPB.paiType;
             this.decodeData = consultRoutePbReqPB.decodeData;

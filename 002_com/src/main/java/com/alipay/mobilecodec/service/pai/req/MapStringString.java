@@ -18,7 +18,7 @@ public final class MapStringString extends Message {
      * messages' fields are.
      */
     public MapStringString(MapStringString mapStringString) {
-        super(mapStringString);
+        super();
         if (mapStringString != null) {
             this.entries = copyOf(mapStringString.entries);
         }

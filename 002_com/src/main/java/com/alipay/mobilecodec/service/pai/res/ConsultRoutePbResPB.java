@@ -37,7 +37,7 @@ public final class ConsultRoutePbResPB extends Message {
      * null.
      */
     public ConsultRoutePbResPB(ConsultRoutePbResPB consultRoutePbResPB) {
-        super(consultRoutePbResPB);
+        super();
         if (consultRoutePbResPB != null) {
             this.success = consultRoutePbResPB.success;
             this.resultCode = consultRoutePbResPB.resultCode;

@@ -80,7 +80,7 @@ public final class DistrictInfoPB extends Message {
      * shared with the source, and the values are immutable Strings.
      */
     public DistrictInfoPB(DistrictInfoPB district) {
-        super(district);
+        super();
         if (district != null) {
             this.country = district.country;
             this.countryCode = district.countryCode;

@@ -91,7 +91,7 @@ public final class DeviceStepInfoPB extends Message {
      * immutable String and boxed number objects.
      */
     public DeviceStepInfoPB(DeviceStepInfoPB deviceStepInfo) {
-        super(deviceStepInfo);
+        super();
         if (deviceStepInfo != null) {
             this.startTime = deviceStepInfo.startTime;
             this.endTime = deviceStepInfo.endTime;

@@ -32,7 +32,7 @@ public final class StepCounterDeviceInfoPB extends Message {
     }
 
     public StepCounterDeviceInfoPB(StepCounterDeviceInfoPB stepcounterdeviceinfo) {
-        super(stepcounterdeviceinfo);
+        super();
         if (stepcounterdeviceinfo != null) {
             this.type = stepcounterdeviceinfo.type;
             this.deviceId = stepcounterdeviceinfo.deviceId;

@@ -20,7 +20,7 @@ public final class EntryStringString
   
   public EntryStringString(EntryStringString paramEntryStringString)
   {
-    super(paramEntryStringString);
+    super();
     if (paramEntryStringString == null) {
       return;
     }

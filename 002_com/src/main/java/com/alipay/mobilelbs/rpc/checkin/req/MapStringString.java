@@ -16,7 +16,7 @@ public final class MapStringString
   
   public MapStringString(MapStringString paramMapStringString)
   {
-    super(paramMapStringString);
+    super();
     if (paramMapStringString == null) {
       return;
     }

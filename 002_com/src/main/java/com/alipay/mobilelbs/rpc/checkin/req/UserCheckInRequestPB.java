@@ -38,7 +38,7 @@ public final class UserCheckInRequestPB
   
   public UserCheckInRequestPB(UserCheckInRequestPB paramUserCheckInRequestPB)
   {
-    super(paramUserCheckInRequestPB);
+    super();
     if (paramUserCheckInRequestPB == null) {
       return;
     }

@@ -22,7 +22,7 @@ public final class UserCheckInResponsePB
   
   public UserCheckInResponsePB(UserCheckInResponsePB paramUserCheckInResponsePB)
   {
-    super(paramUserCheckInResponsePB);
+    super();
     if (paramUserCheckInResponsePB == null) {
       return;
     }

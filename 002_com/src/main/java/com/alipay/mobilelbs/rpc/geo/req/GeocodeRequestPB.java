@@ -13,7 +13,7 @@ public final class GeocodeRequestPB
   
   public GeocodeRequestPB(GeocodeRequestPB paramGeocodeRequestPB)
   {
-    super(paramGeocodeRequestPB);
+    super();
     if (paramGeocodeRequestPB == null) {
       return;
     }

@@ -30,7 +30,7 @@ public final class ReGeocodeRequestPB
   
   public ReGeocodeRequestPB(ReGeocodeRequestPB paramReGeocodeRequestPB)
   {
-    super(paramReGeocodeRequestPB);
+    super();
     if (paramReGeocodeRequestPB == null) {
       return;
     }

@@ -20,7 +20,7 @@ public final class EntryStringString extends Message {
     }
 
     public EntryStringString(EntryStringString entryStringString) {
-        super(entryStringString);
+        super();
         if (entryStringString != null) {
             this.key = entryStringString.key;
             this.value = entryStringString.value;

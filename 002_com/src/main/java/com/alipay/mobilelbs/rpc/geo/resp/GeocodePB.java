@@ -80,7 +80,7 @@ public final class GeocodePB extends Message {
     }
 
     public GeocodePB(GeocodePB geocodePB) {
-        super(geocodePB);
+        super();
         if (geocodePB != null) {
             this.address = geocodePB.address;
             this.province = geocodePB.province;

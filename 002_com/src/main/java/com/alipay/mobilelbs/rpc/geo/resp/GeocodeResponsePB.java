@@ -35,7 +35,7 @@ public final class GeocodeResponsePB extends Message {
     }
 
     public GeocodeResponsePB(GeocodeResponsePB geocodeResponsePB) {
-        super(geocodeResponsePB);
+        super();
         if (geocodeResponsePB != null) {
             this.status = geocodeResponsePB.status;
             this.info = geocodeResponsePB.info;

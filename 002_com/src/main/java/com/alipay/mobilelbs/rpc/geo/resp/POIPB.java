@@ -126,7 +126,7 @@ public final class POIPB extends Message {
      * null argument, every field stays null.
      */
     public POIPB(POIPB poiPB) {
-        super(poiPB);
+        super();
         if (poiPB != null) {
             this.id = poiPB.id;
             this.name = poiPB.name;

@@ -41,7 +41,7 @@ public final class RoadPB extends Message
   {
     // A null source gives a copy with every field null. Strings and Doubles are shared, not
     // copied, because both types are immutable.
-    super(source);
+    super();
     if (source == null)
     {
       return;

@@ -50,7 +50,7 @@ public final class LocateRequestPB extends Message
   public LocateRequestPB
     (LocateRequestPB source)
   {
-    super(source);
+    super();
     if (source == null)
     {
       return;

@@ -47,7 +47,7 @@ public final class IpLocateResponsePB extends Message
   {
     // A null source leaves every field null. The values are shared by reference, which works
     // because Boolean, String and Double are immutable.
-    super(source);
+    super();
     if (source == null)
     {
       return;

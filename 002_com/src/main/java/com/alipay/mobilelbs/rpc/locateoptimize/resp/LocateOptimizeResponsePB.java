@@ -41,7 +41,7 @@ public final class LocateOptimizeResponsePB extends Message {
      * message with every field null.
      */
     public LocateOptimizeResponsePB(LocateOptimizeResponsePB locateOptimizeResponsePB) {
-        super(locateOptimizeResponsePB);
+        super();
         if (locateOptimizeResponsePB != null) {
             this.success = locateOptimizeResponsePB.success;
             this.statusCode = locateOptimizeResponsePB.statusCode;

@@ -21,7 +21,7 @@ public final class ResidentRequestPB extends Message {
     }
 
     public ResidentRequestPB(ResidentRequestPB residentRequestPB) {
-        super(residentRequestPB);
+        super();
         if (residentRequestPB != null) {
             this.bizcode = residentRequestPB.bizcode;
             this.userid = residentRequestPB.userid;

@@ -64,7 +64,7 @@ public final class StepPBCounterPB extends Message {
    * Copies every field by reference. With a null source, every field stays null.
    */
   public StepPBCounterPB(StepPBCounterPB stepPBCounterPB) {
-    super(stepPBCounterPB);
+    super();
     if (stepPBCounterPB != null) {
       this.type = stepPBCounterPB.type;
       this.uuid = stepPBCounterPB.uuid;

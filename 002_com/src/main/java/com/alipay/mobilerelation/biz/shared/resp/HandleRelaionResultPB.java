@@ -42,7 +42,7 @@ public final class HandleRelaionResultPB extends Message {
      */
 	public HandleRelaionResultPB(HandleRelaionResultPB parbundle) {
 		// A null source still reaches super, then leaves every field here null.
-		super(parbundle);
+		super();
 		if (parbundle == null) {
 			return;
 		}

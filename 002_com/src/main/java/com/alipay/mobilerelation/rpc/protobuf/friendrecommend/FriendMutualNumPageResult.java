@@ -34,7 +34,7 @@ public final class FriendMutualNumPageResult extends Message {
      * leaves every field null.
      */
     public FriendMutualNumPageResult(FriendMutualNumPageResult _otherFriendMutualNumPageResult) {
-        super(_otherFriendMutualNumPageResult);
+        super();
         if (_otherFriendMutualNumPageResult != null) {
             this.pageFriends = copyOf(_otherFriendMutualNumPageResult.pageFriends);
             this.success = _otherFriendMutualNumPageResult.success;

@@ -34,7 +34,7 @@ public final class MutualFriendResult extends Message {
     * are immutable Strings, Integers and Booleans, so they are shared as they are.
     */
    public MutualFriendResult(MutualFriendResult result) {
-      super(result);
+      super();
       if(result != null) {
          this.matualFriendList = copyOf(result.matualFriendList);
          this.success = result.success;

@@ -31,7 +31,7 @@ public final class PotentialFriendOfFriendResult extends Message {
     * values are immutable and shared.
     */
    public PotentialFriendOfFriendResult(PotentialFriendOfFriendResult result) {
-      super(result);
+      super();
       if(result != null) {
          this.potentialFriends = copyOf(result.potentialFriends);
          this.success = result.success;

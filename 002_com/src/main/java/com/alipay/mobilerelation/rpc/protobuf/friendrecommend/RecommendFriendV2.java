@@ -43,7 +43,7 @@ public final class RecommendFriendV2 extends Message {
     * are immutable, so nothing mutable is shared. A null source leaves all fields null.
     */
    public RecommendFriendV2(RecommendFriendV2 friend) {
-      super(friend);
+      super();
       if(friend != null) {
          this.userId = friend.userId;
          this.viewName = friend.viewName;

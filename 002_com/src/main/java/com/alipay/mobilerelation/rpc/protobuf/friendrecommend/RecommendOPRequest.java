@@ -24,7 +24,7 @@ public final class RecommendOPRequest extends Message {
     * A null source leaves all three fields null. The values are immutable and shared by reference.
     */
    public RecommendOPRequest(RecommendOPRequest request) {
-      super(request);
+      super();
       if(request != null) {
          this.targetUserId = request.targetUserId;
          this.alipayAccount = request.alipayAccount;

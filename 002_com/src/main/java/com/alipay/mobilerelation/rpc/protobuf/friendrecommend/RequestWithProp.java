@@ -24,7 +24,7 @@ public final class RequestWithProp extends Message {
     * A null source leaves all three fields null. The values are immutable and shared by reference.
     */
    public RequestWithProp(RequestWithProp prop) {
-      super(prop);
+      super();
       if(prop != null) {
          this.targetUserId = prop.targetUserId;
          this.alipayAccount = prop.alipayAccount;

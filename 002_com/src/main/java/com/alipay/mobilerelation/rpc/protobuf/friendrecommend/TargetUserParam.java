@@ -18,7 +18,7 @@ public final class TargetUserParam extends Message {
    }
 
    public TargetUserParam(TargetUserParam param) {
-      super(param);
+      super();
       if(param != null) {
          this.targetUserId = param.targetUserId;
          this.alipayAccount = param.alipayAccount;

@@ -20,7 +20,7 @@ public final class UpdateRequest extends Message {
     * A null source leaves targetUsers null; otherwise the list is copied through copyOf.
     */
    public UpdateRequest(UpdateRequest request) {
-      super(request);
+      super();
       if(request != null) {
          this.targetUsers = copyOf(request.targetUsers);
       }

@@ -24,7 +24,7 @@ public final class HeadImgRemindReq extends Message {
     * Copies field references from source. A null source leaves every field null.
     */
    public HeadImgRemindReq(HeadImgRemindReq source) {
-      super(source);
+      super();
       if(source != null) {
          this.targetUserId = source.targetUserId;
          this.alipayAccount = source.alipayAccount;

@@ -26,7 +26,7 @@ public final class HeadImgRemindResult extends Message {
    }
 
    public HeadImgRemindResult(HeadImgRemindResult source) {
-      super(source);
+      super();
       if(source != null) {
          this.success = source.success;
          this.resultCode = source.resultCode;

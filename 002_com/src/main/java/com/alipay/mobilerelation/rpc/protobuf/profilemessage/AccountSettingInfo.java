@@ -17,7 +17,7 @@ public final class AccountSettingInfo extends Message {
    }
 
    public AccountSettingInfo(AccountSettingInfo source) {
-      super(source);
+      super();
       if(source != null) {
          // Here the list goes through copyOf, whereas fillTagValue uses immutableCopyOf.
          this.accountSettingItems = copyOf(source.accountSettingItems);

@@ -25,7 +25,7 @@ public final class AccountSettingItem extends Message {
    }
 
    public AccountSettingItem(AccountSettingItem source) {
-      super(source);
+      super();
       if(source != null) {
          this.success = source.success;
          this.accoutSettingItemKey = source.accoutSettingItemKey;

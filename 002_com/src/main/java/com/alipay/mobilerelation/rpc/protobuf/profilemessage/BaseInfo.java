@@ -242,7 +242,7 @@ public final class BaseInfo extends Message {
      * dropped on copy without any error.
      */
     public BaseInfo(BaseInfo builder) {
-        super(builder);
+        super();
         if (builder != null) {
             userId = builder.userId;
             nickName = builder.nickName;

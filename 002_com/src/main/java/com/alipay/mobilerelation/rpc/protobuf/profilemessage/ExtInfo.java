@@ -25,7 +25,7 @@ public final class ExtInfo extends Message {
    }
 
    public ExtInfo(ExtInfo source) {
-      super(source);
+      super();
       if(source != null) {
          this.bizKey = source.bizKey;
          this.bizData = source.bizData;

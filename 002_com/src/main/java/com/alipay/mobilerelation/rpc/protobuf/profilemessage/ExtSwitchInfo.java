@@ -17,7 +17,7 @@ public final class ExtSwitchInfo extends Message {
    }
 
    public ExtSwitchInfo(ExtSwitchInfo source) {
-      super(source);
+      super();
       if(source != null) {
          this.switchKey = source.switchKey;
          this.switchData = source.switchData;

@@ -14,7 +14,7 @@ public final class MyRequest extends Message {
    }
 
    public MyRequest(MyRequest source) {
-      super(source);
+      super();
       if(source != null) {
          this.bizType = source.bizType;
       }

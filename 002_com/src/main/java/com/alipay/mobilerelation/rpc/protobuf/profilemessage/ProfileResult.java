@@ -48,7 +48,7 @@ public final class ProfileResult extends Message {
     * Nested messages are shared by reference with source; only the two lists go through copyOf.
     */
    public ProfileResult(ProfileResult source) {
-      super(source);
+      super();
       if(source != null) {
          this.baseInfo = source.baseInfo;
          this.extInfos = copyOf(source.extInfos);

@@ -17,7 +17,7 @@ public final class Request extends Message {
    }
 
    public Request(Request source) {
-      super(source);
+      super();
       if(source != null) {
          this.targetUserId = source.targetUserId;
          this.alipayAccount = source.alipayAccount;

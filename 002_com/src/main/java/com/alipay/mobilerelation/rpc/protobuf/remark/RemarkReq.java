@@ -37,7 +37,7 @@ public final class RemarkReq extends Message {
     }
 
     public RemarkReq(RemarkReq remarkReq) {
-        super(remarkReq);
+        super();
         if (remarkReq != null) {
             this.targetUserId = remarkReq.targetUserId;
             this.alipayAccount = remarkReq.alipayAccount;

@@ -21,7 +21,7 @@ public final class RemarkResult extends Message {
     }
 
     public RemarkResult(RemarkResult remarkResult) {
-        super(remarkResult);
+        super();
         if (remarkResult != null) {
             this.success = remarkResult.success;
             this.resultCode = remarkResult.resultCode;

@@ -15,7 +15,7 @@ public final class GetZhiCodeReq extends Message {
     }
 
     public GetZhiCodeReq(GetZhiCodeReq getZhiCodeReq) {
-        super(getZhiCodeReq);
+        super();
         if (getZhiCodeReq != null) {
             this.getType = getZhiCodeReq.getType;
         }

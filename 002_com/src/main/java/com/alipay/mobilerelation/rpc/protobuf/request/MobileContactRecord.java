@@ -24,7 +24,7 @@ public final class MobileContactRecord extends Message {
     }
 
     public MobileContactRecord(MobileContactRecord mobileContactRecord) {
-        super(mobileContactRecord);
+        super();
         if (mobileContactRecord != null) {
             this.name = mobileContactRecord.name;
             this.mobile = mobileContactRecord.mobile;

@@ -18,7 +18,7 @@ public final class RelationAddingAbilityRequest extends Message {
     }
 
     public RelationAddingAbilityRequest(RelationAddingAbilityRequest relationAddingAbilityRequest) {
-        super(relationAddingAbilityRequest);
+        super();
         if (relationAddingAbilityRequest != null) {
             this.source = relationAddingAbilityRequest.source;
             this.bizType = relationAddingAbilityRequest.bizType;

@@ -41,7 +41,7 @@ public final class RelationConfigRequest extends Message {
     }
 
     public RelationConfigRequest(RelationConfigRequest relationConfigRequest) {
-        super(relationConfigRequest);
+        super();
         if (relationConfigRequest != null) {
             this.scope = relationConfigRequest.scope;
             this.subScope = relationConfigRequest.subScope;

@@ -14,7 +14,7 @@ public final class Request extends Message {
     }
 
     public Request(Request request) {
-        super(request);
+        super();
         if (request != null) {
             this.simple = request.simple;
             this.pageNum = request.pageNum;

@@ -25,7 +25,7 @@ public final class TagGroupOperationRequest extends Message {
     }
 
     public TagGroupOperationRequest(TagGroupOperationRequest tagGroupOperationRequest) {
-        super(tagGroupOperationRequest);
+        super();
         if (tagGroupOperationRequest != null) {
             this.targetUserId = tagGroupOperationRequest.targetUserId;
             this.propertys = copyOf(tagGroupOperationRequest.propertys);

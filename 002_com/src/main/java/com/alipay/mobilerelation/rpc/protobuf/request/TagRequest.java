@@ -14,7 +14,7 @@ public final class TagRequest extends Message {
     }
 
     public TagRequest(TagRequest tagRequest) {
-        super(tagRequest);
+        super();
         if (tagRequest != null) {
             this.tagId = tagRequest.tagId;
         }

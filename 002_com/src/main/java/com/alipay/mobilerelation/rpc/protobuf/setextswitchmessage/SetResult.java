@@ -27,7 +27,7 @@ public final class SetResult extends Message
 
     public SetResult(SetResult Result)
     {
-        super(Result);
+        super();
         if (Result != null)
         {
             this.success = Result.success;

@@ -14,7 +14,7 @@ public final class EntryStringString extends Message {
     public EntryStringString() {}
 
     public EntryStringString(EntryStringString extra) {
-        super(extra);
+        super();
         if (extra != null) {
             this.key = extra.key;
             this.value = extra.value;

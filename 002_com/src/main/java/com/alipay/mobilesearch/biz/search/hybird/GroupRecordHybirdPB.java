@@ -56,7 +56,7 @@ public final class GroupRecordHybirdPB extends Message {
      * null.
      */
     public GroupRecordHybirdPB(GroupRecordHybirdPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.groupId = parbundle.groupId;
             this.groupName = parbundle.groupName;

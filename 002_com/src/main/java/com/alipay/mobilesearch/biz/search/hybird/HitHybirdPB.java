@@ -56,7 +56,7 @@ public final class HitHybirdPB extends Message {
      * class stays null.
      */
     public HitHybirdPB(HitHybirdPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.bizId = parbundle.bizId;
             this.icon = parbundle.icon;

@@ -75,7 +75,7 @@ public final class MSearchRequestHybirdPB extends Message {
      * with the source rather than duplicated.
      */
     public MSearchRequestHybirdPB(MSearchRequestHybirdPB mSearchRequestHybird) {
-        super(mSearchRequestHybird);
+        super();
         if (mSearchRequestHybird != null) {
             this.sceneCode = mSearchRequestHybird.sceneCode;
             this.searchId = mSearchRequestHybird.searchId;

@@ -63,7 +63,7 @@ public final class MSearchResultHybirdPB extends Message {
      * the source. A null source leaves all fields null.
      */
     public MSearchResultHybirdPB(MSearchResultHybirdPB mSearchResultHybird) {
-        super(mSearchResultHybird);
+        super();
         if (mSearchResultHybird != null) {
             this.success = mSearchResultHybird.success;
             this.resultCode = mSearchResultHybird.resultCode;

@@ -46,7 +46,7 @@ public final class PromotionInfoHybirdPB extends Message {
      * extObj is shared by reference with the source. A null source leaves all fields null.
      */
     public PromotionInfoHybirdPB(PromotionInfoHybirdPB promotionInfoHybird) {
-        super(promotionInfoHybird);
+        super();
         if (promotionInfoHybird != null) {
             this.code = promotionInfoHybird.code;
             this.icon = promotionInfoHybird.icon;

@@ -44,7 +44,7 @@ public final class SuggestInfoHybirdPB extends Message {
      * source leaves all fields null.
      */
     public SuggestInfoHybirdPB(SuggestInfoHybirdPB suggestInfoHybird) {
-        super(suggestInfoHybird);
+        super();
         if (suggestInfoHybird != null) {
             this.suggestId = suggestInfoHybird.suggestId;
             this.word = suggestInfoHybird.word;

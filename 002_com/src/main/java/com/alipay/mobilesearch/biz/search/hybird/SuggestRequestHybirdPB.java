@@ -70,7 +70,7 @@ public final class SuggestRequestHybirdPB extends Message {
      * way.
      */
     public SuggestRequestHybirdPB(SuggestRequestHybirdPB suggestRequestHybirdPB) {
-        super(suggestRequestHybirdPB);
+        super();
         if (suggestRequestHybirdPB != null) {
             this.groupIn = suggestRequestHybirdPB.groupIn;
             this.query = suggestRequestHybirdPB.query;

@@ -48,7 +48,7 @@ public final class SuggestResultHybirdPB extends Message {
      * assigned directly.
      */
     public SuggestResultHybirdPB(SuggestResultHybirdPB suggestResultHybirdPB) {
-        super(suggestResultHybirdPB);
+        super();
         if (suggestResultHybirdPB != null) {
             this.success = suggestResultHybirdPB.success;
             this.resultCode = suggestResultHybirdPB.resultCode;

@@ -23,7 +23,7 @@ public final class LanguageDetectRequest extends Message {
     }
 
     public LanguageDetectRequest(LanguageDetectRequest srcRequest) {
-        super(srcRequest);
+        super();
         if (srcRequest != null) {
             srcText = srcRequest.srcText;
             uid = srcRequest.uid;

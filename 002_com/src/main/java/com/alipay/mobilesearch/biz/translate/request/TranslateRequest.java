@@ -24,7 +24,7 @@ public final class TranslateRequest extends Message {
     }
 
     public TranslateRequest(TranslateRequest srcRequest) {
-        super(srcRequest);
+        super();
         if (srcRequest != null) {
             uid = srcRequest.uid;
             srcText = srcRequest.srcText;

@@ -35,7 +35,7 @@ public final class DetectBaseResult extends Message {
      * Copies field references. A null source leaves every field null.
      */
     public DetectBaseResult(DetectBaseResult srcResult) {
-        super(srcResult);
+        super();
         if (srcResult != null) {
             success = srcResult.success;
             resultCode = srcResult.resultCode;

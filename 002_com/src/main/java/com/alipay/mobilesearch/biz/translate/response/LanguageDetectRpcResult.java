@@ -26,7 +26,7 @@ public final class LanguageDetectRpcResult extends Message {
      * messages.
      */
     public LanguageDetectRpcResult(LanguageDetectRpcResult srcResult) {
-        super(srcResult);
+        super();
         if (srcResult != null) {
             base = srcResult.base;
             qid = srcResult.qid;

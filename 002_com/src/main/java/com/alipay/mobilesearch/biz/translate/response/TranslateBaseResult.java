@@ -28,7 +28,7 @@ public final class TranslateBaseResult extends Message {
     }
 
     public TranslateBaseResult(TranslateBaseResult srcResult) {
-        super(srcResult);
+        super();
         if (srcResult != null) {
             success = srcResult.success;
             resultCode = srcResult.resultCode;

@@ -30,7 +30,7 @@ public final class TranslateRpcResult extends Message {
      * Shallow copy, so base is shared with the source rather than duplicated.
      */
     public TranslateRpcResult(TranslateRpcResult srcResult) {
-        super(srcResult);
+        super();
         if (srcResult != null) {
             base = srcResult.base;
             qid = srcResult.qid;

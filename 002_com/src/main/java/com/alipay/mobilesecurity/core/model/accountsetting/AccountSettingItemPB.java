@@ -53,7 +53,7 @@ public final class AccountSettingItemPB extends Message {
      * instance with all fields null.
      */
     public AccountSettingItemPB(AccountSettingItemPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

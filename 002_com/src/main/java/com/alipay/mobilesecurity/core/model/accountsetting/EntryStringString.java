@@ -24,7 +24,7 @@ public final class EntryStringString extends Message {
     }
 
     public EntryStringString(EntryStringString builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

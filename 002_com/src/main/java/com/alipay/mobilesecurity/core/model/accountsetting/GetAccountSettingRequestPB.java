@@ -27,7 +27,7 @@ public final class GetAccountSettingRequestPB extends Message {
     }
 
     public GetAccountSettingRequestPB(GetAccountSettingRequestPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

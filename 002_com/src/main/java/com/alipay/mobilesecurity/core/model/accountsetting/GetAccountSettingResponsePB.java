@@ -38,7 +38,7 @@ public final class GetAccountSettingResponsePB extends Message {
     }
 
     public GetAccountSettingResponsePB(GetAccountSettingResponsePB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

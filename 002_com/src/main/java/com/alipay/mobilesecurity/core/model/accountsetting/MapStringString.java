@@ -23,7 +23,7 @@ public final class MapStringString extends Message {
     }
 
     public MapStringString(MapStringString builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

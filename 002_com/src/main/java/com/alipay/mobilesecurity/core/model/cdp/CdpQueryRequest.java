@@ -106,7 +106,7 @@ public final class CdpQueryRequest extends Message {
      * objects share that map.
      */
     public CdpQueryRequest(CdpQueryRequest request) {
-        super(request);
+        super();
         if(request != null) {
             this.sceneCodes = copyOf(request.sceneCodes);
             this.userId = request.userId;

@@ -24,7 +24,7 @@ public final class ClientWifiDownloadReq extends Message {
   }
   
   public ClientWifiDownloadReq(ClientWifiDownloadReq srcBundle) {
-    super(srcBundle);
+    super();
     if(srcBundle == null) {
       return;
     }

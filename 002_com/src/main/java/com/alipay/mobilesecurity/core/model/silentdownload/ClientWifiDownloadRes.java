@@ -21,7 +21,7 @@ public final class ClientWifiDownloadRes extends Message {
    * A null source leaves every field null. Fields are assigned only after the super call.
    */
   public ClientWifiDownloadRes(ClientWifiDownloadRes srcBundle) {
-    super(srcBundle);
+    super();
     if(srcBundle == null) {
       return;
     }

@@ -35,7 +35,7 @@ public final class CouponApplyReqPB extends Message {
      * is fine because Strings are immutable.
      */
     public CouponApplyReqPB(CouponApplyReqPB sysModel) {
-        super(sysModel);
+        super();
         if (sysModel != null) {
             this.shopId = sysModel.shopId;
             this.itemId = sysModel.itemId;

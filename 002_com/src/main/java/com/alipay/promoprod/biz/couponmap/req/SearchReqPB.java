@@ -18,7 +18,7 @@ public final class SearchReqPB extends Message {
      * A null source leaves all three fields null.
      */
     public SearchReqPB(SearchReqPB sysModel) {
-        super(sysModel);
+        super();
         if (sysModel != null) {
             this.name = sysModel.name;
             this.code = sysModel.code;

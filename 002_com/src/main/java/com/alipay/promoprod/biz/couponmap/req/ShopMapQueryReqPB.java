@@ -65,7 +65,7 @@ public final class ShopMapQueryReqPB extends Message {
      * shared with the source, so changing one of them shows up in both messages.
      */
     public ShopMapQueryReqPB(ShopMapQueryReqPB sysModel) {
-        super(sysModel);
+        super();
         if (sysModel != null) {
             this.central = sysModel.central;
             this.leftUp = sysModel.leftUp;

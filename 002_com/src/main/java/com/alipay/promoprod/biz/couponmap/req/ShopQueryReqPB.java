@@ -28,7 +28,7 @@ public final class ShopQueryReqPB extends Message {
      * A null source gives a message with every field null.
      */
     public ShopQueryReqPB(ShopQueryReqPB sysModel) {
-        super(sysModel);
+        super();
         if (sysModel != null) {
             this.shopId = sysModel.shopId;
             this.source = sysModel.source;

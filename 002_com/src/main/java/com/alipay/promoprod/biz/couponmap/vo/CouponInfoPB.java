@@ -168,7 +168,7 @@ public final class CouponInfoPB extends Message {
 	 * the class must also be added here, in equals, in hashCode and in fillTagValue.
 	 */
 	public CouponInfoPB(CouponInfoPB msg) {
-		super(msg);
+		super();
 		if (msg != null) {
 			this.type = msg.type;
 			this.couponDesc = msg.couponDesc;

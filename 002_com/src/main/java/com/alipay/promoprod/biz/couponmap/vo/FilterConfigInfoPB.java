@@ -38,7 +38,7 @@ public final class FilterConfigInfoPB extends Message {
 	}
 
 	public FilterConfigInfoPB(FilterConfigInfoPB msg) {
-		super(msg);
+		super();
 		if (msg != null) {
 			this.searchModelVersion = msg.searchModelVersion;
 			this.searchModes = copyOf(msg.searchModes);

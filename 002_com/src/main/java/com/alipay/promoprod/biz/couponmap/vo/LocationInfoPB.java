@@ -32,7 +32,7 @@ public final class LocationInfoPB extends Message {
 	}
 
 	public LocationInfoPB(LocationInfoPB msg) {
-		super(msg);
+		super();
 		if (msg != null) {
 			this.lat = msg.lat;
 			this.lng = msg.lng;

@@ -56,7 +56,7 @@ public final class SearchModePB extends Message {
 	}
 
 	public SearchModePB(SearchModePB msg) {
-		super(msg);
+		super();
 		if (msg != null) {
 			this.name = msg.name;
 			this.code = msg.code;

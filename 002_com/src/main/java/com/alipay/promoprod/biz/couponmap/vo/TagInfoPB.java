@@ -20,7 +20,7 @@ public final class TagInfoPB extends Message {
     }
 
     public TagInfoPB(TagInfoPB tagInfoPB) {
-        super(tagInfoPB);
+        super();
         if (tagInfoPB != null) {
             this.text = tagInfoPB.text;
             this.link = tagInfoPB.link;

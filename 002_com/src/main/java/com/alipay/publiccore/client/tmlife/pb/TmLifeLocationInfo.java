@@ -24,7 +24,7 @@ public final class TmLifeLocationInfo extends Message {
      * Copies field references only; a null source leaves every field null.
      */
     public TmLifeLocationInfo(TmLifeLocationInfo tmLifeLocationInfo) {
-        super(tmLifeLocationInfo);
+        super();
         if (tmLifeLocationInfo != null) {
             this.lat = tmLifeLocationInfo.lat;
             this.lon = tmLifeLocationInfo.lon;

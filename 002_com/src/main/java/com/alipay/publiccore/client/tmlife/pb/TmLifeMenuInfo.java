@@ -23,7 +23,7 @@ public final class TmLifeMenuInfo extends Message {
     }
 
     public TmLifeMenuInfo(TmLifeMenuInfo tmLifeMenuInfo) {
-        super(tmLifeMenuInfo);
+        super();
         if (tmLifeMenuInfo != null) {
             this.baseMenuList = copyOf(tmLifeMenuInfo.baseMenuList);
             this.dynamicMenuList = copyOf(tmLifeMenuInfo.dynamicMenuList);

@@ -21,7 +21,7 @@ public final class TmLifeMerchantDynamicsQueryRequest extends Message {
     }
 
     public TmLifeMerchantDynamicsQueryRequest(TmLifeMerchantDynamicsQueryRequest tmLifeMerchantDynamicsQueryRequest) {
-        super(tmLifeMerchantDynamicsQueryRequest);
+        super();
         if (tmLifeMerchantDynamicsQueryRequest != null) {
             this.publicId = tmLifeMerchantDynamicsQueryRequest.publicId;
             this.lastIndex = tmLifeMerchantDynamicsQueryRequest.lastIndex;

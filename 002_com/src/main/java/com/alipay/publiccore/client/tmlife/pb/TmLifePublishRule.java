@@ -25,7 +25,7 @@ public final class TmLifePublishRule extends Message {
     }
 
     public TmLifePublishRule(TmLifePublishRule tmLifePublishRule) {
-        super(tmLifePublishRule);
+        super();
         if (tmLifePublishRule != null) {
             this.contentMaxLen = tmLifePublishRule.contentMaxLen;
             this.dailyDynimacMaxCount = tmLifePublishRule.dailyDynimacMaxCount;

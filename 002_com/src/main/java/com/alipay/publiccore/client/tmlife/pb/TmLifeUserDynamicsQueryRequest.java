@@ -20,7 +20,7 @@ public final class TmLifeUserDynamicsQueryRequest extends Message {
     }
 
     public TmLifeUserDynamicsQueryRequest(TmLifeUserDynamicsQueryRequest tmLifeUserDynamicsQueryRequest) {
-        super(tmLifeUserDynamicsQueryRequest);
+        super();
         if (tmLifeUserDynamicsQueryRequest != null) {
             // The nested TmLifeLocationInfo is shared rather than copied, so changes to it show up
             // in both requests.

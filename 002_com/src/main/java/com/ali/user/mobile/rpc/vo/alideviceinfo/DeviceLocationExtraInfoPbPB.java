@@ -25,7 +25,7 @@ public final class DeviceLocationExtraInfoPbPB extends Message {
      * A null source leaves both fields null.
      */
     public DeviceLocationExtraInfoPbPB(DeviceLocationExtraInfoPbPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.key = source.key;
             this.value = source.value;

@@ -34,7 +34,7 @@ public final class ResLocationPB extends Message {
      * Field-by-field copy. With a null argument every field stays null.
      */
     public ResLocationPB(ResLocationPB resLocationPB) {
-        super(resLocationPB);
+        super();
         if (resLocationPB != null) {
             this.pid = resLocationPB.pid;
             this.longitude = resLocationPB.longitude;

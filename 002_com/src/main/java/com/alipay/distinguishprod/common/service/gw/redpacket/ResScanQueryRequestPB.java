@@ -56,7 +56,7 @@ public final class ResScanQueryRequestPB extends Message {
      * affects both. With a null argument every field stays null.
      */
     public ResScanQueryRequestPB(ResScanQueryRequestPB resScanQueryRequestPB) {
-        super(resScanQueryRequestPB);
+        super();
         if (resScanQueryRequestPB != null) {
             this.userid = resScanQueryRequestPB.userid;
             this.currentLocation = resScanQueryRequestPB.currentLocation;

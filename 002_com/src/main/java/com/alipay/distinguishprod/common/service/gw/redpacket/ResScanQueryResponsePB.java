@@ -51,7 +51,7 @@ public final class ResScanQueryResponsePB extends Message {
      * either message affects both. With a null argument every field stays null.
      */
     public ResScanQueryResponsePB(ResScanQueryResponsePB resScanQueryResponsePB) {
-        super(resScanQueryResponsePB);
+        super();
         if (resScanQueryResponsePB != null) {
             this.type = resScanQueryResponsePB.type;
             this.hasMatch = resScanQueryResponsePB.hasMatch;

@@ -69,7 +69,7 @@ public final class BankCardItemPB extends Message
      */
     public BankCardItemPB(BankCardItemPB bankcarditempb)
     {
-        super(bankcarditempb);
+        super();
         if (bankcarditempb != null)
         {
             cardNo = bankcarditempb.cardNo;

@@ -59,7 +59,7 @@ public final class BankItemPB extends Message
 
     public BankItemPB(BankItemPB bankitempb)
     {
-        super(bankitempb);
+        super();
         if (bankitempb != null)
         {
             bankName = bankitempb.bankName;

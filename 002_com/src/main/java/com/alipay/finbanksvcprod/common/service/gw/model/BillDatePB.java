@@ -18,7 +18,7 @@ public final class BillDatePB extends Message
 
     public BillDatePB(BillDatePB billdatepb)
     {
-        super(billdatepb);
+        super();
         if (billdatepb != null)
         {
             timestamp = billdatepb.timestamp;

@@ -38,7 +38,7 @@ public final class BoothItemPB extends Message
 
     public BoothItemPB(BoothItemPB boothitempb)
     {
-        super(boothitempb);
+        super();
         if (boothitempb != null)
         {
             title = boothitempb.title;

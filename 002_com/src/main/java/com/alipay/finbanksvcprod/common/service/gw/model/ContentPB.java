@@ -45,7 +45,7 @@ public final class ContentPB extends Message
      */
     public ContentPB(ContentPB contentpb)
     {
-        super(contentpb);
+        super();
         if (contentpb != null)
         {
             typeIcon = contentpb.typeIcon;

@@ -61,7 +61,7 @@ public final class DateContentPB extends Message
      */
     public DateContentPB(DateContentPB datecontentpb)
     {
-        super(datecontentpb);
+        super();
         if (datecontentpb != null)
         {
             date = datecontentpb.date;

@@ -18,7 +18,7 @@ public final class RedPointPB extends Message
 
     public RedPointPB(RedPointPB redpointpb)
     {
-        super(redpointpb);
+        super();
         if (redpointpb != null)
         {
             timestamp = redpointpb.timestamp;

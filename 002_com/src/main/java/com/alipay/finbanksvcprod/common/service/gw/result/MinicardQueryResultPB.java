@@ -68,7 +68,7 @@ public final class MinicardQueryResultPB extends Message {
   }
 
   public MinicardQueryResultPB(MinicardQueryResultPB minicardQueryResultPB) {
-    super(minicardQueryResultPB);
+    super();
     if (minicardQueryResultPB != null) {
       success = minicardQueryResultPB.success;
       resultCode = minicardQueryResultPB.resultCode;

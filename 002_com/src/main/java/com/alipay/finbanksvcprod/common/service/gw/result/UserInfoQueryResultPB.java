@@ -68,7 +68,7 @@ public final class UserInfoQueryResultPB extends Message {
    * A null source leaves every field null.
    */
   public UserInfoQueryResultPB(UserInfoQueryResultPB userInfoQueryResultPB) {
-    super(userInfoQueryResultPB);
+    super();
     if (userInfoQueryResultPB != null) {
       success = userInfoQueryResultPB.success;
       resultCode = userInfoQueryResultPB.resultCode;

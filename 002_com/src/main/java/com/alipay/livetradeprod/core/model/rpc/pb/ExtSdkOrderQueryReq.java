@@ -27,7 +27,7 @@ public final class ExtSdkOrderQueryReq extends Message {
      * Copies each field reference. A null source yields an empty message.
      */
     public ExtSdkOrderQueryReq(ExtSdkOrderQueryReq source) {
-        super(source);
+        super();
         if (source != null) {
             this.shakeId = source.shakeId;
             this.shakeType = source.shakeType;

@@ -45,7 +45,7 @@ public final class ExtSdkOrderQueryRes extends Message {
      * Shallow copy of all ten fields. A null source leaves every field unset.
      */
     public ExtSdkOrderQueryRes(ExtSdkOrderQueryRes source) {
-        super(source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

@@ -29,7 +29,7 @@ public final class GetDynamicIdReq extends Message {
      * A change made through either shows in both.
      */
     public GetDynamicIdReq(GetDynamicIdReq source) {
-        super(source);
+        super();
         if (source != null) {
             this.type = source.type;
             this.bizType = source.bizType;

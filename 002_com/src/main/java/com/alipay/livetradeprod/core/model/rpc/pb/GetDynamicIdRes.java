@@ -27,7 +27,7 @@ public final class GetDynamicIdRes extends Message {
      * A null source leaves all four fields unset.
      */
     public GetDynamicIdRes(GetDynamicIdRes source) {
-        super(source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

@@ -17,7 +17,7 @@ public final class GetInitArgsExtSdkReq extends Message {
     }
 
     public GetInitArgsExtSdkReq(GetInitArgsExtSdkReq source) {
-        super(source);
+        super();
         if (source != null) {
             this.reqSource = source.reqSource;
             this.extParams = source.extParams;

@@ -33,7 +33,7 @@ public final class GetInitArgsExtSdkRes extends Message {
      * Shallow copy of all six fields. A null source gives an empty message.
      */
     public GetInitArgsExtSdkRes(GetInitArgsExtSdkRes source) {
-        super(source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

@@ -17,7 +17,7 @@ public final class GetInitArgsReq extends Message {
     }
 
     public GetInitArgsReq(GetInitArgsReq source) {
-        super(source);
+        super();
         if (source != null) {
             this.isQueryFacePaySwitch = source.isQueryFacePaySwitch;
             this.tid = source.tid;

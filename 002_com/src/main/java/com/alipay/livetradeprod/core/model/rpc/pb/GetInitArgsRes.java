@@ -67,7 +67,7 @@ public final class GetInitArgsRes extends Message {
      * which is harmless because those types are immutable. Only the list goes through copyOf.
      */
     public GetInitArgsRes(GetInitArgsRes getinitargsres) {
-        super(getinitargsres);
+        super();
         if (getinitargsres != null) {
             success = getinitargsres.success;
             resultCode = getinitargsres.resultCode;

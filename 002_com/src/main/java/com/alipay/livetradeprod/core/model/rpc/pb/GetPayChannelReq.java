@@ -12,7 +12,7 @@ public final class GetPayChannelReq extends Message {
     }
 
     public GetPayChannelReq(GetPayChannelReq getpaychannelreq) {
-        super(getpaychannelreq);
+        super();
     }
 
     public final GetPayChannelReq fillTagValue(int i, Object obj) {

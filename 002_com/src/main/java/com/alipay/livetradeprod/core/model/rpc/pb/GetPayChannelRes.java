@@ -64,7 +64,7 @@ public final class GetPayChannelRes extends Message {
      * payChannelModel gets its own copy through copyOf.
      */
     public GetPayChannelRes(GetPayChannelRes getpaychannelres) {
-        super(getpaychannelres);
+        super();
         if (getpaychannelres != null) {
             success = getpaychannelres.success;
             resultCode = getpaychannelres.resultCode;

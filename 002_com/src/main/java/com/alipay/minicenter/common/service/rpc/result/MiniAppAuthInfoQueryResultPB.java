@@ -35,7 +35,7 @@ public final class MiniAppAuthInfoQueryResultPB extends Message {
      * are shared, not copied.
      */
     public MiniAppAuthInfoQueryResultPB(MiniAppAuthInfoQueryResultPB miniAppAuthInfoQueryResultPB) {
-        super(miniAppAuthInfoQueryResultPB);
+        super();
         if (miniAppAuthInfoQueryResultPB != null) {
             this.success = miniAppAuthInfoQueryResultPB.success;
             this.resultCode = miniAppAuthInfoQueryResultPB.resultCode;

@@ -24,7 +24,7 @@ public final class MiniAppKeepOperationResultPB extends Message {
      * A null source leaves all three fields null.
      */
     public MiniAppKeepOperationResultPB(MiniAppKeepOperationResultPB miniAppKeepOperationResultPB) {
-        super(miniAppKeepOperationResultPB);
+        super();
         if (miniAppKeepOperationResultPB != null) {
             this.success = miniAppKeepOperationResultPB.success;
             this.resultCode = miniAppKeepOperationResultPB.resultCode;

@@ -30,7 +30,7 @@ public final class QueryReleationMiniAppResultPB extends Message {
     }
 
     public QueryReleationMiniAppResultPB(QueryReleationMiniAppResultPB queryReleationMiniAppResultPB) {
-        super(queryReleationMiniAppResultPB);
+        super();
         if (queryReleationMiniAppResultPB != null) {
             this.success = queryReleationMiniAppResultPB.success;
             this.resultCode = queryReleationMiniAppResultPB.resultCode;

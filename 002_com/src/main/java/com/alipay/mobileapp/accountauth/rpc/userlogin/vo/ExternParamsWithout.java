@@ -25,7 +25,7 @@ public final class ExternParamsWithout extends Message
    */
   public ExternParamsWithout(ExternParamsWithout source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.key = source.key;

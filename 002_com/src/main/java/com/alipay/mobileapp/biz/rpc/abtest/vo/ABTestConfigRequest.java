@@ -32,7 +32,7 @@ public final class ABTestConfigRequest extends Message
    */
   public ABTestConfigRequest(ABTestConfigRequest source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.params = copyOf(source.params);

@@ -32,7 +32,7 @@ public final class ABTestConfigResponse extends Message
    */
   public ABTestConfigResponse(ABTestConfigResponse source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.experiment_list = copyOf(source.experiment_list);

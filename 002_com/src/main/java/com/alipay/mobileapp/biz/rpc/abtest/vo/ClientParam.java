@@ -23,7 +23,7 @@ public final class ClientParam extends Message
 
   public ClientParam(ClientParam source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.key = source.key;

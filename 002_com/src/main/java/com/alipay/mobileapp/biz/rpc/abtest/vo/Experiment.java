@@ -66,7 +66,7 @@ public final class Experiment extends Message
    */
   public Experiment(Experiment source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.spm_list = copyOf(source.spm_list);

@@ -22,7 +22,7 @@ public final class ExperimentParam extends Message
 
   public ExperimentParam(ExperimentParam source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.key = source.key;

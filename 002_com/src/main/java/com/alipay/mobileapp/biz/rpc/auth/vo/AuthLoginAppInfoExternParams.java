@@ -22,7 +22,7 @@ public final class AuthLoginAppInfoExternParams extends Message
 
 	public AuthLoginAppInfoExternParams(AuthLoginAppInfoExternParams source)
 	{
-		super(source);
+		super();
 		if (source != null)
 		{
 			key = source.key;

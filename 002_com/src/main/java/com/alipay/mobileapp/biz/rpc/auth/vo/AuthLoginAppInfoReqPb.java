@@ -27,7 +27,7 @@ public final class AuthLoginAppInfoReqPb extends Message
 	 */
 	public AuthLoginAppInfoReqPb(AuthLoginAppInfoReqPb source)
 	{
-		super(source);
+		super();
 		if (source != null)
 		{
 			this.appKey = source.appKey;

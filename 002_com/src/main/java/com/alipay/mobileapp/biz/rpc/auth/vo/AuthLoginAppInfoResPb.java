@@ -42,7 +42,7 @@ public final class AuthLoginAppInfoResPb extends Message
 
 	public AuthLoginAppInfoResPb(AuthLoginAppInfoResPb source)
 	{
-		super(source);
+		super();
 		if (source != null)
 		{
 			this.success = source.success;

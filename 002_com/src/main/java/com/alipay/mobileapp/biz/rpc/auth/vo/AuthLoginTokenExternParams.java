@@ -23,7 +23,7 @@ public final class AuthLoginTokenExternParams extends Message
 
 	public AuthLoginTokenExternParams(AuthLoginTokenExternParams source)
 	{
-		super(source);
+		super();
 		if (source != null)
 		{
 			this.key = source.key;

@@ -38,7 +38,7 @@ public final class AuthLoginTokenReqPb extends Message {
 	 * A null source yields a message with every field null. Only the list passes through copyOf.
 	 */
 	public AuthLoginTokenReqPb(AuthLoginTokenReqPb source) {
-		super(source);
+		super();
 		if (source != null) {
 			this.appKey = source.appKey;
 			this.uuid = source.uuid;

@@ -30,7 +30,7 @@ public final class AuthLoginTokenResPb extends Message
 
 	public AuthLoginTokenResPb(AuthLoginTokenResPb source)
 	{
-		super(source);
+		super();
 		if (source != null)
 		{
 			this.success = source.success;

@@ -17,7 +17,7 @@ public final class ClientPGReportRespPB extends Message {
   }
 
   public ClientPGReportRespPB(ClientPGReportRespPB clientPgReportRespPb) {
-    super(clientPgReportRespPb);
+    super();
     if (clientPgReportRespPb == null) {
       return;
     }

@@ -24,7 +24,7 @@ public final class PgTemplateInfoDataPB extends Message {
   }
 
   public PgTemplateInfoDataPB(PgTemplateInfoDataPB pgTemplateInfoDataPb) {
-    super(pgTemplateInfoDataPb);
+    super();
     if (pgTemplateInfoDataPb == null) {
       return;
     }

@@ -56,7 +56,7 @@ public final class PBClientAppListReq extends Message {
      * reference; the two lists go through Message.copyOf instead.
      */
     public PBClientAppListReq(PBClientAppListReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.platform = builder.platform;
             this.pre = builder.pre;

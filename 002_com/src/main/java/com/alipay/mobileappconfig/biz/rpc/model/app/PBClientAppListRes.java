@@ -34,7 +34,7 @@ public final class PBClientAppListRes extends Message {
     }
 
     public PBClientAppListRes(PBClientAppListRes builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.resultCode = builder.resultCode;
             this.resultMsg = builder.resultMsg;

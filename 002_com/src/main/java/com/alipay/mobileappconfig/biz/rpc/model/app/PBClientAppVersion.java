@@ -27,7 +27,7 @@ public final class PBClientAppVersion extends Message {
      * A null source leaves both fields null.
      */
     public PBClientAppVersion(PBClientAppVersion builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.appId = builder.appId;
             this.version = builder.version;

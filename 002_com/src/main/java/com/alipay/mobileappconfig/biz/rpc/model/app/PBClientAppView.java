@@ -151,7 +151,7 @@ public final class PBClientAppView extends Message
   public PBClientAppView(PBClientAppView source)
   {
     // The super call must come first in Java, so it runs even when source is null.
-    super(source);
+    super();
     if (source == null)
       return;
     this.id = source.id;

@@ -40,7 +40,7 @@ public final class PBClientSimpleAppReq extends Message
 
   public PBClientSimpleAppReq(PBClientSimpleAppReq source)
   {
-    super(source);
+    super();
     if (source == null)
       return;
     this.platform = source.platform;

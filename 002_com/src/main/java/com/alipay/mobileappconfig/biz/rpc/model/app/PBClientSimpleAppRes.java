@@ -34,7 +34,7 @@ public final class PBClientSimpleAppRes extends Message
 
   public PBClientSimpleAppRes(PBClientSimpleAppRes source)
   {
-    super(source);
+    super();
     if (source == null)
       return;
     this.resultCode = source.resultCode;

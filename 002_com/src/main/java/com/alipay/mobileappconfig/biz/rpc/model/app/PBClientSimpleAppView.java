@@ -26,7 +26,7 @@ public final class PBClientSimpleAppView extends Message {
      * Copies all three fields from builder. A null builder leaves every field null.
      */
     public PBClientSimpleAppView(PBClientSimpleAppView builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.appId = builder.appId;
             this.appName = builder.appName;

@@ -21,7 +21,7 @@ public final class PBClientSimpleStageView extends Message {
     }
 
     public PBClientSimpleStageView(PBClientSimpleStageView builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.stageCode = builder.stageCode;
             this.appList = copyOf(builder.appList);

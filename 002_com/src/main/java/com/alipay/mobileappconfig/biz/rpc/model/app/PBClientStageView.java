@@ -49,7 +49,7 @@ public final class PBClientStageView extends Message {
      * leaves every field null.
      */
     public PBClientStageView(PBClientStageView builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.stageCode = builder.stageCode;
             this.parentStageCode = builder.parentStageCode;

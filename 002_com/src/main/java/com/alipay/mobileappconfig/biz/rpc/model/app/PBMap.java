@@ -19,7 +19,7 @@ public final class PBMap extends Message {
     }
 
     public PBMap(PBMap builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.key = builder.key;
             this.value = builder.value;

@@ -22,7 +22,7 @@ public final class ActionParam extends Message {
 	}
 
 	public ActionParam(ActionParam param) {
-		super(param);
+		super();
 		if (param != null) {
 			this.type = param.type;
 			this.autoJumpUrl = param.autoJumpUrl;

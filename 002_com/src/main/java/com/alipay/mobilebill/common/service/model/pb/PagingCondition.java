@@ -55,7 +55,7 @@ public final class PagingCondition extends Message {
 	}
 
 	public PagingCondition(PagingCondition condition) {
-		super(condition);
+		super();
 		// A null source leaves every field null.
 		if (condition != null) {
 			this.pageSize = condition.pageSize;

@@ -7,7 +7,7 @@ public final class PayHelperConfigReq extends Message {
 	}
 
 	public PayHelperConfigReq(PayHelperConfigReq req) {
-		super(req);
+		super();
 	}
 
 	@Override

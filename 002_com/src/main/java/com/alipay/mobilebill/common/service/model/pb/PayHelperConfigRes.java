@@ -37,7 +37,7 @@ public final class PayHelperConfigRes extends Message {
 	}
 
 	public PayHelperConfigRes(PayHelperConfigRes res) {
-		super(res);
+		super();
 		// A null source leaves all fields null.
 		if (res != null) {
 			this.succ = res.succ;

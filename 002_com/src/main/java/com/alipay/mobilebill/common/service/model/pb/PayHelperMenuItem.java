@@ -46,7 +46,7 @@ public final class PayHelperMenuItem extends Message {
 	}
 
 	public PayHelperMenuItem(PayHelperMenuItem item) {
-		super(item);
+		super();
 		// A null source leaves all fields null.
 		if (item != null) {
 			this.icon = item.icon;

@@ -73,7 +73,7 @@ public final class QueryRelatedRecordReq extends Message {
     }
 
     public QueryRelatedRecordReq(QueryRelatedRecordReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.bizType = builder.bizType;
             this.groupBizNo = builder.groupBizNo;

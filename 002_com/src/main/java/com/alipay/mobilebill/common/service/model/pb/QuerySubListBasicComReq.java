@@ -84,7 +84,7 @@ public final class QuerySubListBasicComReq extends Message {
     }
 
     public QuerySubListBasicComReq(QuerySubListBasicComReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.bizNo = builder.bizNo;
             this.bizType = builder.bizType;

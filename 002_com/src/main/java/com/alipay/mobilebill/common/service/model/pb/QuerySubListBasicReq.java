@@ -50,7 +50,7 @@ public final class QuerySubListBasicReq extends Message {
     }
 
     public QuerySubListBasicReq(QuerySubListBasicReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.sceneId = builder.sceneId;
         }

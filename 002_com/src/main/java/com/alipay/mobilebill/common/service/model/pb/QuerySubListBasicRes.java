@@ -196,7 +196,7 @@ public final class QuerySubListBasicRes extends Message {
      * the builder's field.
      */
     public QuerySubListBasicRes(QuerySubListBasicRes builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.sceneName = builder.sceneName;
             this.totalInNum = builder.totalInNum;

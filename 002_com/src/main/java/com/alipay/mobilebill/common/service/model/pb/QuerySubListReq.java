@@ -86,7 +86,7 @@ public final class QuerySubListReq extends Message {
      * both.
      */
     public QuerySubListReq(QuerySubListReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.sceneId = builder.sceneId;
             this.inout = builder.inout;

@@ -123,7 +123,7 @@ public final class QuerySubListRes extends Message {
     }
 
     public QuerySubListRes(QuerySubListRes builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.paging = builder.paging;
             this.hasMore = builder.hasMore;

@@ -107,7 +107,7 @@ public final class SingleListItem extends Message {
      * constructor.
      */
     public SingleListItem(SingleListItem singleListItem) {
-        super(singleListItem);
+        super();
         if (singleListItem != null) {
             this.bizInNo = singleListItem.bizInNo;
             this.consumeTitle = singleListItem.consumeTitle;

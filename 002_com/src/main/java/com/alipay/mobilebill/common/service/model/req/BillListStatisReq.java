@@ -124,7 +124,7 @@ public final class BillListStatisReq extends Message {
 	 * reference, so extInfos is the same MapStringString instance in both requests.
 	 */
 	public BillListStatisReq(BillListStatisReq builder) {
-		super(builder);
+		super();
 		if (builder == null) {
 			return;
 		}

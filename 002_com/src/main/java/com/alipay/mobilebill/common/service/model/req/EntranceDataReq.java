@@ -44,7 +44,7 @@ public final class EntranceDataReq extends Message {
 	 * across.
 	 */
 	public EntranceDataReq(EntranceDataReq builder) {
-		super(builder);
+		super();
 		if (builder == null) {
 			return;
 		}

@@ -53,7 +53,7 @@ public final class SelectBillListRPCReq extends Message {
 	}
 
 	public SelectBillListRPCReq(SelectBillListRPCReq builder) {
-		super(builder);
+		super();
 		if (builder == null) {
 			return;
 		}

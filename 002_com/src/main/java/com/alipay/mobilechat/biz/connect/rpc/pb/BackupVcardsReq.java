@@ -45,7 +45,7 @@ public final class BackupVcardsReq extends Message {
 	 * field null.
 	 */
 	public BackupVcardsReq(BackupVcardsReq builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

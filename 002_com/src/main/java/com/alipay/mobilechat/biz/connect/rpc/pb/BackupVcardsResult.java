@@ -65,7 +65,7 @@ public final class BackupVcardsResult extends Message {
      * the argument, the list through copyOf.
      */
     public BackupVcardsResult(BackupVcardsResult builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

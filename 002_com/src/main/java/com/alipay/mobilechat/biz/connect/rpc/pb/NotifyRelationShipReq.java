@@ -20,7 +20,7 @@ public final class NotifyRelationShipReq extends Message {
 	public List relationShips;
 	
 	public NotifyRelationShipReq(NotifyRelationShipReq builder) {
-        super(builder);
+        super();
         // A null argument returns early and leaves relationShips null.
         if (builder == null) {
             return;

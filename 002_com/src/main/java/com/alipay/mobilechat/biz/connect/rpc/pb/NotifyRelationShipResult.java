@@ -27,7 +27,7 @@ public final class NotifyRelationShipResult extends Message {
 	public String resultDesc;
 	
 	public NotifyRelationShipResult(NotifyRelationShipResult builder) {
-        super(builder);
+        super();
         // A null argument returns early and leaves all three fields null.
         if (builder == null) {
             return;

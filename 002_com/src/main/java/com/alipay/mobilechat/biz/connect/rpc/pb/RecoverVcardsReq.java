@@ -23,7 +23,7 @@ public final class RecoverVcardsReq extends Message {
 	
 
 	public RecoverVcardsReq(RecoverVcardsReq builder) {
-        super(builder);
+        super();
         // A null argument returns early, leaving page and onlySelf null.
         if (builder == null) {
             return;

@@ -40,7 +40,7 @@ public final class RecoverVcardsResult extends Message {
 	public Boolean isLastPage;
 	
 	public RecoverVcardsResult(RecoverVcardsResult builder) {
-        super(builder);
+        super();
         // A null argument returns early with every field null; otherwise vcardInfos goes through
         // copyOf and the rest are taken as they are.
         if (builder == null) {

@@ -47,7 +47,7 @@ public final class UserVcardInfoResult extends Message {
      * same as the no-argument constructor.
      */
     public UserVcardInfoResult(UserVcardInfoResult userVcardInfoResult) {
-        super(userVcardInfoResult);
+        super();
         if (userVcardInfoResult != null) {
             this.success = userVcardInfoResult.success;
             this.resultCode = userVcardInfoResult.resultCode;

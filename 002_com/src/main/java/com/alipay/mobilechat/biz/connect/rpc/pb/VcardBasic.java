@@ -23,7 +23,7 @@ public final class VcardBasic extends Message {
      * Fields are copied by reference. A null source leaves all three fields null.
      */
     public VcardBasic(VcardBasic vcardBasic) {
-        super(vcardBasic);
+        super();
         if (vcardBasic != null) {
             this.label = vcardBasic.label;
             this.labelType = vcardBasic.labelType;

@@ -119,7 +119,7 @@ public final class VcardInfo extends Message {
      * copyOf. A null source leaves every field null.
      */
     public VcardInfo(VcardInfo vcardInfo) {
-        super(vcardInfo);
+        super();
         if (vcardInfo != null) {
             this.vcardId = vcardInfo.vcardId;
             this.fullName = vcardInfo.fullName;

@@ -48,7 +48,7 @@ public final class VcardInstantMessageAddress extends Message {
      * leaves every field null.
      */
     public VcardInstantMessageAddress(VcardInstantMessageAddress source) {
-        super(source);
+        super();
         if (source != null) {
             this.label = source.label;
             this.labelType = source.labelType;

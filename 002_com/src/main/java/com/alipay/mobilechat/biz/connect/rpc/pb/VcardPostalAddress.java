@@ -86,7 +86,7 @@ public final class VcardPostalAddress extends Message {
      * Copies field references only. A null source leaves all nine fields null.
      */
     public VcardPostalAddress(VcardPostalAddress source) {
-        super(source);
+        super();
         if (source != null) {
             this.label = source.label;
             this.labelType = source.labelType;

@@ -24,7 +24,7 @@ public final class VcardRelationShip extends Message {
      * A null source leaves both ids null.
      */
     public VcardRelationShip(VcardRelationShip source) {
-        super(source);
+        super();
         if (source != null) {
             this.serverId = source.serverId;
             this.vcardId = source.vcardId;

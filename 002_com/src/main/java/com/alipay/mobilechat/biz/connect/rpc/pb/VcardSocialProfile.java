@@ -54,7 +54,7 @@ public final class VcardSocialProfile extends Message {
      * Copies the five field references. A null source leaves all fields null.
      */
     public VcardSocialProfile(VcardSocialProfile source) {
-        super(source);
+        super();
         if (source != null) {
             this.label = source.label;
             this.urlString = source.urlString;

@@ -21,7 +21,7 @@ public final class VideoLeftTimesQueryReq extends Message {
      * Copies t from builder. A null builder leaves t null, not DEFAULT_T.
      */
     public VideoLeftTimesQueryReq(VideoLeftTimesQueryReq builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -78,7 +78,7 @@ public final class VideoLeftTimesResult extends Message {
      * Shallow copy of all eight fields; a null builder leaves every field null.
      */
     public VideoLeftTimesResult(VideoLeftTimesResult builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

@@ -56,7 +56,7 @@ public final class VideoMsgReq extends Message {
      * Copies the five field references; a null builder yields an instance with every field null.
      */
     public VideoMsgReq(VideoMsgReq builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

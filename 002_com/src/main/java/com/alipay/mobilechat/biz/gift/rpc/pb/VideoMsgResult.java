@@ -49,7 +49,7 @@ public final class VideoMsgResult extends Message {
     }
 
     public VideoMsgResult(VideoMsgResult builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

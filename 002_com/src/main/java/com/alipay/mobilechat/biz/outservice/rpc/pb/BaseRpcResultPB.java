@@ -43,7 +43,7 @@ public final class BaseRpcResultPB
   }
 
   public BaseRpcResultPB(BaseRpcResultPB source) {
-    super(source);
+    super();
     if (source == null) {
       return;
     }

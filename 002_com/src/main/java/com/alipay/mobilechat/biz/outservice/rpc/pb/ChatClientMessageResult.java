@@ -77,7 +77,7 @@ public final class ChatClientMessageResult
    * every field null.
    */
   public ChatClientMessageResult(ChatClientMessageResult source) {
-    super(source);
+    super();
     if (source == null) {
       return;
     }

@@ -59,7 +59,7 @@ public final class ChatMessageReq extends Message {
      * Shallow copy of all fourteen fields. A null source yields a message with every field null.
      */
     public ChatMessageReq(ChatMessageReq source) {
-        super(source);
+        super();
         if (source != null) {
             this.clientMsgId = source.clientMsgId;
             this.receiverId = source.receiverId;

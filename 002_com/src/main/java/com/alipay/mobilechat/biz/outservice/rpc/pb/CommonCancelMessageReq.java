@@ -33,7 +33,7 @@ public final class CommonCancelMessageReq extends Message {
      * Shallow copy of all six fields. A null source leaves them all null.
      */
     public CommonCancelMessageReq(CommonCancelMessageReq source) {
-        super(source);
+        super();
         if (source != null) {
             this.toUid = source.toUid;
             this.toType = source.toType;

@@ -17,7 +17,7 @@ public final class CommonCancelMessageResp extends Message {
     public String targetUrl;
 
     public CommonCancelMessageResp(CommonCancelMessageResp source) {
-        super(source);
+        super();
         if (source != null) {
             this.resultStatus = source.resultStatus;
             this.memo = source.memo;

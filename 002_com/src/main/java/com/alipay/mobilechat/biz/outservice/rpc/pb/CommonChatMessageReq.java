@@ -62,7 +62,7 @@ public final class CommonChatMessageReq extends Message {
      * Shallow copy of all fifteen fields. A null source leaves every field null.
      */
     public CommonChatMessageReq(CommonChatMessageReq source) {
-        super(source);
+        super();
         if (source != null) {
             this.clientMsgId = source.clientMsgId;
             this.receiverId = source.receiverId;

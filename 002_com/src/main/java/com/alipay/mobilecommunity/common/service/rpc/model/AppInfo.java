@@ -33,7 +33,7 @@ public final class AppInfo extends Message {
 	 * source.
 	 */
 	public AppInfo(AppInfo builder) {
-		super(builder);
+		super();
 		if (builder == null)
 			return;
 		this.appId = builder.appId;

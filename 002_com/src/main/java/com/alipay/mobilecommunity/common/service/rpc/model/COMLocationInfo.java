@@ -38,7 +38,7 @@ public final class COMLocationInfo extends Message {
 	}
 
 	public COMLocationInfo(COMLocationInfo builder) {
-		super(builder);
+		super();
 		if (builder == null)
 			return;
 		this.lat = builder.lat;

@@ -46,7 +46,7 @@ public final class COMMenu extends Message {
 	}
 
 	public COMMenu(COMMenu builder) {
-		super(builder);
+		super();
 		if (builder == null)
 			return;
 		this.name = builder.name;

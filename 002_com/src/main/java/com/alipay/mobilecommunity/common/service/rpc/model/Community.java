@@ -98,7 +98,7 @@ public final class Community extends Message {
      * through copyOf; every other field is assigned as is.
      */
     public Community(Community community) {
-        super(community);
+        super();
         if (community != null) {
             this.backGroudUrl = community.backGroudUrl;
             this.notice = community.notice;

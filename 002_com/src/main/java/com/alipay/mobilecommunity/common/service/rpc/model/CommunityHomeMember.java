@@ -18,7 +18,7 @@ public final class CommunityHomeMember extends Message {
     }
 
     public CommunityHomeMember(CommunityHomeMember communityHomeMember) {
-        super(communityHomeMember);
+        super();
         if (communityHomeMember != null) {
             this.userId = communityHomeMember.userId;
             this.headImgUrl = communityHomeMember.headImgUrl;

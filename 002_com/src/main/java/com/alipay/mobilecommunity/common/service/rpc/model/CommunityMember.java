@@ -30,7 +30,7 @@ public final class CommunityMember extends Message {
      * Copy constructor. A null argument leaves all five fields null.
      */
     public CommunityMember(CommunityMember communityMember) {
-        super(communityMember);
+        super();
         if (communityMember != null) {
             this.userId = communityMember.userId;
             this.showName = communityMember.showName;

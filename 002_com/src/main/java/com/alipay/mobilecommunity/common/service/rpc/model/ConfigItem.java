@@ -30,7 +30,7 @@ public final class ConfigItem extends Message {
     }
 
     public ConfigItem(ConfigItem configItem) {
-        super(configItem);
+        super();
         if (configItem != null) {
             this.type = configItem.type;
             this.key = configItem.key;

@@ -17,7 +17,7 @@ public final class Dict extends Message {
     }
 
     public Dict(Dict dict) {
-        super(dict);
+        super();
         if (dict != null) {
             this.key = dict.key;
             this.value = dict.value;

@@ -189,7 +189,7 @@ public final class Feed extends Message {
   {
     // super(source) runs before the null check, so a null source still reaches the base
     // constructor and yields a Feed with every field null.
-    super(source);
+    super();
     if (source == null)
       return;
     // Only references are copied. All field types here are immutable, so neither message can

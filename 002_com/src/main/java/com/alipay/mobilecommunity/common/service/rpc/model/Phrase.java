@@ -62,7 +62,7 @@ public final class Phrase extends Message {
 
   public Phrase(Phrase source)
   {
-    super(source);
+    super();
     if (source == null)
       return;
     this.verb = source.verb;

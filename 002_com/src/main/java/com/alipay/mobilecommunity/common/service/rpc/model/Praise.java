@@ -127,7 +127,7 @@ public final class Praise extends Message {
   public Praise(Praise source)
   {
     // A null source still reaches the base constructor and yields a Praise with every field null.
-    super(source);
+    super();
     if (source == null)
       return;
     this.userId = source.userId;

@@ -90,7 +90,7 @@ public final class Reply extends Message
   public Reply(Reply source)
   {
     // When source is null, the fields stay null.
-    super(source);
+    super();
     if (source == null)
       return;
     // Only references are copied. Strings and Longs are immutable, so sharing them does no harm.

@@ -77,7 +77,7 @@ public final class Reward extends Message
   public Reward(Reward source)
   {
     // A null source leaves every field null.
-    super(source);
+    super();
     if (source == null)
       return;
     // Only references are copied. The String and Long values are immutable, so the copy can share

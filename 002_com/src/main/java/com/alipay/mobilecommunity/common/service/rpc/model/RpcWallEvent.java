@@ -35,7 +35,7 @@ public final class RpcWallEvent extends Message
    */
   public RpcWallEvent(RpcWallEvent source)
   {
-    super(source);
+    super();
     if (source == null)
       return;
     this.eventId = source.eventId;

@@ -32,7 +32,7 @@ public final class StickFeed extends Message
 
   public StickFeed(StickFeed source)
   {
-    super(source);
+    super();
     // A null source yields an all-null message.
     if (source == null)
       return;

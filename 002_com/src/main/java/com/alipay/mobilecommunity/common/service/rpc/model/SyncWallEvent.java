@@ -35,7 +35,7 @@ public final class SyncWallEvent extends Message {
     }
 
     public SyncWallEvent(SyncWallEvent syncwallevent) {
-        super(syncwallevent);
+        super();
         if (syncwallevent != null) {
             type = syncwallevent.type;
             events = copyOf(syncwallevent.events);

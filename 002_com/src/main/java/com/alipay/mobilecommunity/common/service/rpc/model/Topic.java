@@ -19,7 +19,7 @@ public final class Topic extends Message {
     }
 
     public Topic(Topic topic) {
-        super(topic);
+        super();
         if (topic != null) {
             topicId = topic.topicId;
             title = topic.title;

@@ -19,7 +19,7 @@ public final class ActionOnWallReq extends Message {
     }
 
     public ActionOnWallReq(ActionOnWallReq actiononwallreq) {
-        super(actiononwallreq);
+        super();
         if (actiononwallreq != null) {
             communityId = actiononwallreq.communityId;
             params = actiononwallreq.params;

@@ -22,7 +22,7 @@ public final class CancelStickFeedReq extends Message {
      * the source.
      */
     public CancelStickFeedReq(CancelStickFeedReq cancelstickfeedreq) {
-        super(cancelstickfeedreq);
+        super();
         if (cancelstickfeedreq != null) {
             feedId = cancelstickfeedreq.feedId;
             communityId = cancelstickfeedreq.communityId;

@@ -14,7 +14,7 @@ public final class CommunityCreateQrCodeReq extends Message {
     }
 
     public CommunityCreateQrCodeReq(CommunityCreateQrCodeReq communitycreateqrcodereq) {
-        super(communitycreateqrcodereq);
+        super();
         if (communitycreateqrcodereq != null) {
             communityId = communitycreateqrcodereq.communityId;
         }

@@ -32,7 +32,7 @@ public final class DelReplyReq extends Message {
     }
 
     public DelReplyReq(DelReplyReq delreplyreq) {
-        super(delreplyreq);
+        super();
         if (delreplyreq != null) {
             communityId = delreplyreq.communityId;
             feedId = delreplyreq.feedId;

@@ -26,7 +26,7 @@ public final class DeletFeedReq extends Message {
      * are.
      */
     public DeletFeedReq(DeletFeedReq delefeedreq) {
-        super(delefeedreq);
+        super();
         if (delefeedreq != null) {
             feedId = delefeedreq.feedId;
             pullToBlack = delefeedreq.pullToBlack;

@@ -42,7 +42,7 @@ public final class DeletePraiseReq extends Message {
      * source as they are.
      */
     public DeletePraiseReq(DeletePraiseReq delepraisereq) {
-        super(delepraisereq);
+        super();
         if (delepraisereq != null) {
             communityId = delepraisereq.communityId;
             feedId = delepraisereq.feedId;

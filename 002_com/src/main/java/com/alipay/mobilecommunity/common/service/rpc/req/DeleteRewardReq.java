@@ -38,7 +38,7 @@ public final class DeleteRewardReq extends Message {
      * source's reference.
      */
     public DeleteRewardReq(DeleteRewardReq delerewardreq) {
-        super(delerewardreq);
+        super();
         if (delerewardreq != null) {
             communityId = delerewardreq.communityId;
             feedId = delerewardreq.feedId;

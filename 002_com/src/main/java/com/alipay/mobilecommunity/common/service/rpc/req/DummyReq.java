@@ -15,7 +15,7 @@ public final class DummyReq extends Message {
     }
 
     public DummyReq(DummyReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.syncWallEvent = builder.syncWallEvent;
         }

@@ -18,7 +18,7 @@ public final class EditNickNameReq extends Message {
     }
 
     public EditNickNameReq(EditNickNameReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.communityId = builder.communityId;
             this.nickName = builder.nickName;

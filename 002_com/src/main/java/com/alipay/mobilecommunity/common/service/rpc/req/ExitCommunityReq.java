@@ -15,7 +15,7 @@ public final class ExitCommunityReq extends Message {
      * constructor.
      */
     public ExitCommunityReq(ExitCommunityReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.communityId = builder.communityId;
         }

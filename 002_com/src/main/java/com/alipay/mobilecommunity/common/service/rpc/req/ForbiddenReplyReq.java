@@ -18,7 +18,7 @@ public final class ForbiddenReplyReq extends Message {
      * constructor.
      */
     public ForbiddenReplyReq(ForbiddenReplyReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.communityId = builder.communityId;
             this.feedId = builder.feedId;

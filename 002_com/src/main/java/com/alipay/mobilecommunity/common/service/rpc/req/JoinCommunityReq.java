@@ -21,7 +21,7 @@ public final class JoinCommunityReq extends Message {
     }
 
     public JoinCommunityReq(JoinCommunityReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.communityId = builder.communityId;
             this.sourceId = builder.sourceId;

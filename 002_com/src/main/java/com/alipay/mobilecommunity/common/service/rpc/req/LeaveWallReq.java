@@ -14,7 +14,7 @@ public final class LeaveWallReq extends Message {
      * A null source leaves communityId null. The String reference is shared, not duplicated.
      */
     public LeaveWallReq(LeaveWallReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.communityId = builder.communityId;
         }

@@ -17,7 +17,7 @@ public final class MapConstructorPB extends Message {
     }
 
     public MapConstructorPB(MapConstructorPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.key = builder.key;
             this.value = builder.value;

@@ -17,7 +17,7 @@ public final class OpenReplyReq extends Message {
      * Copies both ids by reference. A null source leaves both null.
      */
     public OpenReplyReq(OpenReplyReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.communityId = builder.communityId;
             this.feedId = builder.feedId;

@@ -67,7 +67,7 @@ public final class PublishFeedReq extends Message {
      * instances.
      */
     public PublishFeedReq(PublishFeedReq builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.communityId = builder.communityId;
             this.type = builder.type;

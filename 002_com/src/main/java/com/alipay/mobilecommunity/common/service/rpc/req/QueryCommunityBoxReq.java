@@ -44,7 +44,7 @@ public final class QueryCommunityBoxReq extends Message {
      * Copies every field of query. A null query leaves all fields null.
      */
     public QueryCommunityBoxReq(QueryCommunityBoxReq query) {
-        super(query);
+        super();
         if (query != null) {
             this.userId = query.userId;
             this.placeId = query.placeId;

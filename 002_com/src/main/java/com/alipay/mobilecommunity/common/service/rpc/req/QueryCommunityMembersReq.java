@@ -40,7 +40,7 @@ public final class QueryCommunityMembersReq extends Message {
      * A null argument leaves all fields null.
      */
     public QueryCommunityMembersReq(QueryCommunityMembersReq queryMembersRequest) {
-        super(queryMembersRequest);
+        super();
         if (queryMembersRequest != null) {
             this.communityId = queryMembersRequest.communityId;
             this.pageNum = queryMembersRequest.pageNum;

@@ -53,7 +53,7 @@ public final class QueryCommunityReq extends Message {
      * COMLocationInfo. A null argument leaves all fields null.
      */
     public QueryCommunityReq(QueryCommunityReq communityReq) {
-        super(communityReq);
+        super();
         if (communityReq != null) {
             this.communityId = communityReq.communityId;
             this.version = communityReq.version;

@@ -29,7 +29,7 @@ public final class QueryConfigReq extends Message {
      * fields null.
      */
     public QueryConfigReq(QueryConfigReq request) {
-        super(request);
+        super();
         if (request != null) {
             this.communityId = request.communityId;
             this.key = copyOf(request.key);

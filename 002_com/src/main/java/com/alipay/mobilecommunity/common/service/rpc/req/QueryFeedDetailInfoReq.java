@@ -42,7 +42,7 @@ public final class QueryFeedDetailInfoReq extends Message {
      * argument leaves all fields null.
      */
     public QueryFeedDetailInfoReq(QueryFeedDetailInfoReq queryFeedDetailInfoReq) {
-        super(queryFeedDetailInfoReq);
+        super();
         if (queryFeedDetailInfoReq != null) {
             this.feedId = queryFeedDetailInfoReq.feedId;
             this.sourceId = queryFeedDetailInfoReq.sourceId;

@@ -45,7 +45,7 @@ public final class QueryFeedsReq extends Message {
      * Copies all six fields. A null argument leaves them null.
      */
     public QueryFeedsReq(QueryFeedsReq queryFeedRequest) {
-        super(queryFeedRequest);
+        super();
         if (queryFeedRequest != null) {
             this.communityId = queryFeedRequest.communityId;
             this.lastFeedId = queryFeedRequest.lastFeedId;

@@ -37,7 +37,7 @@ public final class QueryMyCommunitiesReq extends Message {
      * Copies all four fields. A null argument leaves them null.
      */
     public QueryMyCommunitiesReq(QueryMyCommunitiesReq queryCommunityRequest) {
-        super(queryCommunityRequest);
+        super();
         if (queryCommunityRequest != null) {
             this.userId = queryCommunityRequest.userId;
             this.logonId = queryCommunityRequest.logonId;

@@ -20,7 +20,7 @@ public final class QueryRepliesReq extends Message {
     }
 
     public QueryRepliesReq(QueryRepliesReq queryRepliesReq) {
-        super(queryRepliesReq);
+        super();
         if (queryRepliesReq == null) {
             return;
         }

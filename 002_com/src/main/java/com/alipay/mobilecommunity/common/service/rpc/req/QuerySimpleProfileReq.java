@@ -23,7 +23,7 @@ public final class QuerySimpleProfileReq extends Message {
      * Copies both references; a null source leaves both fields null.
      */
     public QuerySimpleProfileReq(QuerySimpleProfileReq querySimpleProfileReq) {
-        super(querySimpleProfileReq);
+        super();
         if (querySimpleProfileReq == null) {
             return;
         }

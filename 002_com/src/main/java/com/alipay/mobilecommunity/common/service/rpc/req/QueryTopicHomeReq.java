@@ -31,7 +31,7 @@ public final class QueryTopicHomeReq extends Message {
      * Copies all four references; a null source leaves every field null.
      */
     public QueryTopicHomeReq(QueryTopicHomeReq queryTopicHomeReq) {
-        super(queryTopicHomeReq);
+        super();
         if (queryTopicHomeReq == null) {
             return;
         }

@@ -15,7 +15,7 @@ public final class QueryWallInfoReq extends Message {
      * A null source leaves communityId null.
      */
     public QueryWallInfoReq(QueryWallInfoReq queryWallInfoReq) {
-        super(queryWallInfoReq);
+        super();
         if (queryWallInfoReq != null) {
             this.communityId = queryWallInfoReq.communityId;
         }

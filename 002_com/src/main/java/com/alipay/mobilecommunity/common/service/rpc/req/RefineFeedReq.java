@@ -24,7 +24,7 @@ public final class RefineFeedReq extends Message {
     }
 
     public RefineFeedReq(RefineFeedReq refineFeedReq) {
-        super(refineFeedReq);
+        super();
         if (refineFeedReq == null) {
             return;
         }

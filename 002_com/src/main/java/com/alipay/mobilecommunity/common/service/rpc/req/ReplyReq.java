@@ -52,7 +52,7 @@ public final class ReplyReq extends Message {
      * message shows in the other. A null source leaves every field null.
      */
     public ReplyReq(ReplyReq replyReq) {
-        super(replyReq);
+        super();
         if (replyReq == null) {
             return;
         }

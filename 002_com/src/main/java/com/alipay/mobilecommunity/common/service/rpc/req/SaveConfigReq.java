@@ -23,7 +23,7 @@ public final class SaveConfigReq extends Message {
     }
 
     public SaveConfigReq(SaveConfigReq saveConfigReq) {
-        super(saveConfigReq);
+        super();
         if (saveConfigReq == null) {
             return;
         }

@@ -31,7 +31,7 @@ public final class ShareCommunityReq extends Message {
      * Copies all four references; a null source leaves every field null.
      */
     public ShareCommunityReq(ShareCommunityReq shareCommunityReq) {
-        super(shareCommunityReq);
+        super();
         if (shareCommunityReq == null) {
             return;
         }

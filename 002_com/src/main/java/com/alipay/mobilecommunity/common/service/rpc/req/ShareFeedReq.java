@@ -24,7 +24,7 @@ public final class ShareFeedReq extends Message {
     }
 
     public ShareFeedReq(ShareFeedReq shareFeedReq) {
-        super(shareFeedReq);
+        super();
         if (shareFeedReq == null) {
             return;
         }

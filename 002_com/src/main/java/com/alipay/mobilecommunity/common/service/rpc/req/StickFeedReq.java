@@ -19,7 +19,7 @@ public final class StickFeedReq extends Message
 
   public StickFeedReq(StickFeedReq source)
   {
-    super(source);
+    super();
     // A null source leaves both fields null, the same as the no-argument constructor.
     if (source != null)
     {

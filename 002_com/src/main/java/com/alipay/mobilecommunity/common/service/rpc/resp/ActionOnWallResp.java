@@ -22,7 +22,7 @@ public final class ActionOnWallResp extends Message
    */
   public ActionOnWallResp(ActionOnWallResp source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.resultStatus = source.resultStatus;

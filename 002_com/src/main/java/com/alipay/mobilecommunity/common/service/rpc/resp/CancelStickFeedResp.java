@@ -22,7 +22,7 @@ public final class CancelStickFeedResp extends Message
    */
   public CancelStickFeedResp(CancelStickFeedResp source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.resultStatus = source.resultStatus;

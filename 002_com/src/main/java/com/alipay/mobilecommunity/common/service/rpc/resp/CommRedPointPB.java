@@ -18,7 +18,7 @@ public final class CommRedPointPB extends Message
 
   public CommRedPointPB(CommRedPointPB source)
   {
-    super(source);
+    super();
     // This uses copyOf, while fillTagValue stores the list through immutableCopyOf.
     if (source != null)
       this.communityAttrs = copyOf(source.communityAttrs);

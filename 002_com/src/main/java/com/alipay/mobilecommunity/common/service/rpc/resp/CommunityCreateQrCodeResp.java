@@ -34,7 +34,7 @@ public final class CommunityCreateQrCodeResp extends Message
    */
   public CommunityCreateQrCodeResp(CommunityCreateQrCodeResp source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.resultStatus = source.resultStatus;

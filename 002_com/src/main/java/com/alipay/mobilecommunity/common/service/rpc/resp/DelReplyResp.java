@@ -19,7 +19,7 @@ public final class DelReplyResp extends Message
 
   public DelReplyResp(DelReplyResp source)
   {
-    super(source);
+    super();
     // A null source leaves resultStatus and memo null.
     if (source != null)
     {

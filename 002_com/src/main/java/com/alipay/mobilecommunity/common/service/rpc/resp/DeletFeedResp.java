@@ -22,7 +22,7 @@ public final class DeletFeedResp extends Message
 
   public DeletFeedResp(DeletFeedResp source)
   {
-    super(source);
+    super();
     // A null source leaves resultStatus and memo null.
     if (source != null)
     {

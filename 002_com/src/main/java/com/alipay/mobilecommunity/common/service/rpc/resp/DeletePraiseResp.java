@@ -22,7 +22,7 @@ public final class DeletePraiseResp extends Message
 
   public DeletePraiseResp(DeletePraiseResp source)
   {
-    super(source);
+    super();
     // A null source leaves resultStatus and memo null.
     if (source != null)
     {

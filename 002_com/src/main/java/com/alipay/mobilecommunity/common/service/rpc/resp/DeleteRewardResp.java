@@ -22,7 +22,7 @@ public final class DeleteRewardResp extends Message
 
   public DeleteRewardResp(DeleteRewardResp source)
   {
-    super(source);
+    super();
     // A null source leaves resultStatus and memo null.
     if (source != null)
     {

@@ -19,7 +19,7 @@ public final class EditNickNameResp extends Message
 
   public EditNickNameResp(EditNickNameResp source)
   {
-    super(source);
+    super();
     // A null source leaves resultStatus and memo null.
     if (source != null)
     {

@@ -19,7 +19,7 @@ public final class ExitCommunityResp extends Message
 
   public ExitCommunityResp(ExitCommunityResp source)
   {
-    super(source);
+    super();
     // A null source leaves resultStatus and memo null.
     if (source != null)
     {

@@ -20,7 +20,7 @@ public final class ForbiddenReplyResp extends Message
 
     public ForbiddenReplyResp(ForbiddenReplyResp source)
     {
-        super(source);
+        super();
         if (source == null)
             return;
         this.resultStatus = source.resultStatus;

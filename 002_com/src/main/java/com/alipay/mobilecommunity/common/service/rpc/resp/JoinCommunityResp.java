@@ -29,7 +29,7 @@ public final class JoinCommunityResp extends Message
      */
     public JoinCommunityResp(JoinCommunityResp source)
     {
-        super(source);
+        super();
         if (source == null)
             return;
         this.resultStatus = source.resultStatus;

@@ -20,7 +20,7 @@ public final class LeaveWallResp extends Message
      */
     public LeaveWallResp(LeaveWallResp source)
     {
-        super(source);
+        super();
         if (source == null)
             return;
         this.resultStatus = source.resultStatus;

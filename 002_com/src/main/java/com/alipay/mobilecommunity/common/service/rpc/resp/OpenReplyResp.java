@@ -20,7 +20,7 @@ public final class OpenReplyResp extends Message
      */
     public OpenReplyResp(OpenReplyResp source)
     {
-        super(source);
+        super();
         if (source == null)
             return;
         this.resultStatus = source.resultStatus;

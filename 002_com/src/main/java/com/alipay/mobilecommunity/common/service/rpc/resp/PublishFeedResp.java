@@ -29,7 +29,7 @@ public final class PublishFeedResp extends Message
 
     public PublishFeedResp(PublishFeedResp source)
     {
-        super(source);
+        super();
         if (source == null)
             return;
         this.resultStatus = source.resultStatus;

@@ -50,7 +50,7 @@ public final class QueryCommunityBoxResp extends Message
 
     public QueryCommunityBoxResp(QueryCommunityBoxResp source)
     {
-        super(source);
+        super();
         if (source == null)
             return;
         this.success = source.success;

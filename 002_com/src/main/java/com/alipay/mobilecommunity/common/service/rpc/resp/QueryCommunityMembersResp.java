@@ -42,7 +42,7 @@ public final class QueryCommunityMembersResp extends Message
 
     public QueryCommunityMembersResp(QueryCommunityMembersResp source)
     {
-        super(source);
+        super();
         if (source == null)
             return;
         this.resultStatus = source.resultStatus;

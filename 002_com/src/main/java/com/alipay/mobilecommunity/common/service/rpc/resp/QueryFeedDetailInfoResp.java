@@ -95,7 +95,7 @@ public final class QueryFeedDetailInfoResp extends Message {
      * same Feed instance in both objects, so changes to it show in both.
      */
     public QueryFeedDetailInfoResp(QueryFeedDetailInfoResp queryFeedDetailInfoResp) {
-        super(queryFeedDetailInfoResp);
+        super();
         if(queryFeedDetailInfoResp != null) {
             this.resultStatus = queryFeedDetailInfoResp.resultStatus;
             this.memo = queryFeedDetailInfoResp.memo;

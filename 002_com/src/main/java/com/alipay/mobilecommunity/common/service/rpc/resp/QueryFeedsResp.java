@@ -39,7 +39,7 @@ public final class QueryFeedsResp extends Message {
      * leaves all fields null.
      */
     public QueryFeedsResp(QueryFeedsResp queryFeedsResp) {
-        super(queryFeedsResp);
+        super();
         if(queryFeedsResp != null) {
             this.resultStatus = queryFeedsResp.resultStatus;
             this.memo = queryFeedsResp.memo;

@@ -33,7 +33,7 @@ public final class QueryMyCommunitiesResp extends Message {
      * Both lists are copied. A null source leaves all fields null.
      */
     public QueryMyCommunitiesResp(QueryMyCommunitiesResp queryMyCommunitiesResp) {
-        super(queryMyCommunitiesResp);
+        super();
         if(queryMyCommunitiesResp != null) {
             this.resultStatus = queryMyCommunitiesResp.resultStatus;
             this.memo = queryMyCommunitiesResp.memo;

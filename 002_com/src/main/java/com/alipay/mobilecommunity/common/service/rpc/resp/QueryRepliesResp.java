@@ -40,7 +40,7 @@ public final class QueryRepliesResp extends Message {
      * all fields null.
      */
     public QueryRepliesResp(QueryRepliesResp queryRepliesResp) {
-        super(queryRepliesResp);
+        super();
         if(queryRepliesResp != null) {
             this.reply = copyOf(queryRepliesResp.reply);
             this.hasMore = queryRepliesResp.hasMore;

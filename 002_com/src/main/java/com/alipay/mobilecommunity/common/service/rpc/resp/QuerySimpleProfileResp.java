@@ -52,7 +52,7 @@ public final class QuerySimpleProfileResp extends Message {
      * shared by reference with the source, not cloned.
      */
     public QuerySimpleProfileResp(QuerySimpleProfileResp builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.resultStatus = builder.resultStatus;
             this.memo = builder.memo;

@@ -78,7 +78,7 @@ public final class QueryTopicHomeResp extends Message {
      * reference. A null source leaves all fields null.
      */
     public QueryTopicHomeResp(QueryTopicHomeResp builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.resultStatus = builder.resultStatus;
             this.memo = builder.memo;

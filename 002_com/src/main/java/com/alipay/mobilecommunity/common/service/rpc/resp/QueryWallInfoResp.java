@@ -43,7 +43,7 @@ public final class QueryWallInfoResp extends Message {
      * the source. A null source leaves all fields null.
      */
     public QueryWallInfoResp(QueryWallInfoResp builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.resultStatus = builder.resultStatus;
             this.memo = builder.memo;

@@ -23,7 +23,7 @@ public final class RefineFeedResp extends Message {
      * Copy constructor. mockFeed is shared by reference. A null source leaves all fields null.
      */
     public RefineFeedResp(RefineFeedResp builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.resultStatus = builder.resultStatus;
             this.memo = builder.memo;

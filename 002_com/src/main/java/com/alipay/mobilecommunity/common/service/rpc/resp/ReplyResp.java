@@ -30,7 +30,7 @@ public final class ReplyResp extends Message {
      * Copy constructor. reply is shared by reference. A null source leaves all fields null.
      */
     public ReplyResp(ReplyResp builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.resultStatus = builder.resultStatus;
             this.memo = builder.memo;

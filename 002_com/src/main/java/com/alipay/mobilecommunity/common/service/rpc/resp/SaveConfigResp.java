@@ -20,7 +20,7 @@ public final class SaveConfigResp extends Message {
      * Shallow copy; a null source leaves both fields null.
      */
     public SaveConfigResp(SaveConfigResp saveConfigResp) {
-        super(saveConfigResp);
+        super();
         if (saveConfigResp != null) {
             this.resultStatus = saveConfigResp.resultStatus;
             this.memo = saveConfigResp.memo;

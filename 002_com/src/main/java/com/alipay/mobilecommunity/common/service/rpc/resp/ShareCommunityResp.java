@@ -23,7 +23,7 @@ public final class ShareCommunityResp extends Message {
      * Shallow copy; a null source leaves all three fields null.
      */
     public ShareCommunityResp(ShareCommunityResp shareCommunityResp) {
-        super(shareCommunityResp);
+        super();
         if (shareCommunityResp != null) {
             this.mockString = shareCommunityResp.mockString;
             this.resultStatus = shareCommunityResp.resultStatus;

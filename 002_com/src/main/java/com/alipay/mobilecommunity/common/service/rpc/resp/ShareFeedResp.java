@@ -20,7 +20,7 @@ public final class ShareFeedResp extends Message {
      * Shallow copy; a null source leaves both fields null.
      */
     public ShareFeedResp(ShareFeedResp shareFeedResp) {
-        super(shareFeedResp);
+        super();
         if (shareFeedResp != null) {
             this.resultStatus = shareFeedResp.resultStatus;
             this.memo = shareFeedResp.memo;

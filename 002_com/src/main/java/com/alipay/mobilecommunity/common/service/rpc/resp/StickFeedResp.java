@@ -20,7 +20,7 @@ public final class StickFeedResp extends Message {
      * Shallow copy; a null source leaves both fields null.
      */
     public StickFeedResp(StickFeedResp stickFeedResp) {
-        super(stickFeedResp);
+        super();
         if (stickFeedResp != null) {
             this.resultStatus = stickFeedResp.resultStatus;
             this.memo = stickFeedResp.memo;

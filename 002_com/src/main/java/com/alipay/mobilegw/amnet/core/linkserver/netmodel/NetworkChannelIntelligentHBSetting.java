@@ -35,7 +35,7 @@ public final class NetworkChannelIntelligentHBSetting extends Message
      */
     public NetworkChannelIntelligentHBSetting(NetworkChannelIntelligentHBSetting setting)
     {
-        super(setting);
+        super();
         if (setting != null)
         {
             this.g2wap = setting.g2wap;

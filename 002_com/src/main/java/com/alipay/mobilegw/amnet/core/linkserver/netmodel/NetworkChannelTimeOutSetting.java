@@ -34,7 +34,7 @@ public final class NetworkChannelTimeOutSetting extends Message
      */
     public NetworkChannelTimeOutSetting(NetworkChannelTimeOutSetting setting)
     {
-        super(setting);
+        super();
         if (setting != null)
         {
             this.g2wap = setting.g2wap;

@@ -29,7 +29,7 @@ public final class NetworkFlashSetting extends Message
      */
     public NetworkFlashSetting(NetworkFlashSetting setting)
     {
-        super(setting);
+        super();
         if (setting != null)
         {
             this.duration = setting.duration;

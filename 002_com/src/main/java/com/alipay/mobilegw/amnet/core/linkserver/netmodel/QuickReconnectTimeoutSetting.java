@@ -109,7 +109,7 @@ public final class QuickReconnectTimeoutSetting extends Message
      */
     public QuickReconnectTimeoutSetting(QuickReconnectTimeoutSetting setting)
     {
-        super(setting);
+        super();
         if (setting != null)
         {
             this.tg2wap = setting.tg2wap;

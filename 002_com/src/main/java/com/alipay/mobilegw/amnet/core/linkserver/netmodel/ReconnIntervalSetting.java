@@ -23,7 +23,7 @@ public final class ReconnIntervalSetting extends Message
 
     public ReconnIntervalSetting(ReconnIntervalSetting setting)
     {
-        super(setting);
+        super();
         if (setting != null)
             this.interval = copyOf(setting.interval);
     }

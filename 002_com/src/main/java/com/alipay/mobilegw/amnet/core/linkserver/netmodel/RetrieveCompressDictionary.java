@@ -40,7 +40,7 @@ public final class RetrieveCompressDictionary extends Message {
      * original leaves every field null.
      */
     public RetrieveCompressDictionary(RetrieveCompressDictionary original) {
-        super(original);
+        super();
         if (original != null) {
             this.zip_type = original.zip_type;
             this.direct = original.direct;

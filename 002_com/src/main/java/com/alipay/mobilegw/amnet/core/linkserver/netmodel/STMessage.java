@@ -37,7 +37,7 @@ public final class STMessage extends Message {
      * original leaves all fields null.
      */
     public STMessage(STMessage original) {
-        super(original);
+        super();
         if (original != null) {
             this.action = original.action;
             this.user_id = original.user_id;

@@ -19,7 +19,7 @@ public final class SceneNetworkChannelHBSetting extends Message {
      * Shallow copy: the nested setting objects are shared with the original.
      */
     public SceneNetworkChannelHBSetting(SceneNetworkChannelHBSetting original) {
-        super(original);
+        super();
         if (original != null) {
             this.fore_ground = original.fore_ground;
             this.back_ground = original.back_ground;

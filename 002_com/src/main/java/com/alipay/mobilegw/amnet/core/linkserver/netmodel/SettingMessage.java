@@ -40,7 +40,7 @@ public final class SettingMessage extends Message {
      * fields null.
      */
     public SettingMessage(SettingMessage original) {
-        super(original);
+        super();
         if (original != null) {
             this.connect_timeout_setting = original.connect_timeout_setting;
             this.reconn_setting = original.reconn_setting;

@@ -31,7 +31,7 @@ public final class ShortFrequencyConnectChannelIntervalSetting extends Message {
      * null.
      */
     public ShortFrequencyConnectChannelIntervalSetting(ShortFrequencyConnectChannelIntervalSetting original) {
-        super(original);
+        super();
         if (original != null) {
             this.g2wap = original.g2wap;
             this.g2net = original.g2net;

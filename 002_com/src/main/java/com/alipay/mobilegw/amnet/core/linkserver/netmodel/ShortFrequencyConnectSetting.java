@@ -22,7 +22,7 @@ public final class ShortFrequencyConnectSetting extends Message {
      * source leaves every field null.
      */
     public ShortFrequencyConnectSetting(ShortFrequencyConnectSetting source) {
-        super(source);
+        super();
         if (source != null) {
             this.normal = source.normal;
             this.fast = source.fast;

@@ -20,7 +20,7 @@ public final class StExtBytes extends Message {
     }
 
     public StExtBytes(StExtBytes source) {
-        super(source);
+        super();
         if (source != null) {
             this.channel_id = source.channel_id;
             this.ext_params = source.ext_params;

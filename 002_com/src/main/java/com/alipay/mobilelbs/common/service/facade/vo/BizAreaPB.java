@@ -29,7 +29,7 @@ public final class BizAreaPB extends Message {
      * A null source leaves every field null.
      */
     public BizAreaPB(BizAreaPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.name = parbundle.name;
             this.code = parbundle.code;

@@ -20,7 +20,7 @@ public final class BluetoothDevicePB extends Message {
      * A null source leaves name, address and uuid null.
      */
     public BluetoothDevicePB(BluetoothDevicePB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.name = parbundle.name;
             this.address = parbundle.address;

@@ -26,7 +26,7 @@ public final class CDMAInfoPB extends Message {
      * A null source leaves all fields null.
      */
     public CDMAInfoPB(CDMAInfoPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.sid = parbundle.sid;
             this.nid = parbundle.nid;

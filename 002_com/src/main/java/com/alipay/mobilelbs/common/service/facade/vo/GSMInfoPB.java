@@ -29,7 +29,7 @@ public final class GSMInfoPB extends Message {
      * A null source leaves all five fields null.
      */
     public GSMInfoPB(GSMInfoPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.mcc = parbundle.mcc;
             this.mnc = parbundle.mnc;

@@ -15,7 +15,7 @@ public final class MessageSummaryRequest extends Message
 
   public MessageSummaryRequest(MessageSummaryRequest request)
   {
-    super(request);
+    super();
     if (request == null)
       return;
     this.year = request.year;

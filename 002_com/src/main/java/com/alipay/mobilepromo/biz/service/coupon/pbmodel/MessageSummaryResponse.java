@@ -47,7 +47,7 @@ public final class MessageSummaryResponse extends Message
 
   public MessageSummaryResponse(MessageSummaryResponse response)
   {
-    super(response);
+    super();
     // A null source leaves every field null, and neither constructor applies the DEFAULT_
     // constants.
     if (response == null)

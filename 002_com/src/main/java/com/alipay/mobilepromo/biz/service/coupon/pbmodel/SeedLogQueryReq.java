@@ -12,7 +12,7 @@ public final class SeedLogQueryReq extends Message {
 	}
 
 	public SeedLogQueryReq( final SeedLogQueryReq reference) {
-		super(reference);
+		super();
 		if (null != reference) {
 			seedId = reference.seedId;
 		}

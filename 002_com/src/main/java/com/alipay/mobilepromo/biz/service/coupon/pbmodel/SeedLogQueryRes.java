@@ -46,7 +46,7 @@ public final class SeedLogQueryRes extends Message {
 	 * not a duplicate.
 	 */
 	public SeedLogQueryRes(final SeedLogQueryRes reference) {
-		super(reference);
+		super();
 		if (null != reference) {
 			success = reference.success;
 			resultCode = reference.resultCode;

@@ -14,7 +14,7 @@ public final class LiteUserInfoPb extends Message {
     }
 
     public LiteUserInfoPb(final LiteUserInfoPb reference) {
-        super(reference);
+        super();
         if (null != reference) {
             userId = reference.userId;
             logonId = reference.logonId;

@@ -36,7 +36,7 @@ public final class ShareTriggerPbRequest extends Message {
      * take the reference's values directly.
      */
     public ShareTriggerPbRequest(final ShareTriggerPbRequest reference) {
-        super(reference);
+        super();
         if (null != reference) {
             groupId = reference.groupId;
             friends = copyOf(reference.friends);

@@ -26,7 +26,7 @@ public final class ShareTriggerPbResult extends Message {
      * A null reference leaves all fields null.
      */
     public ShareTriggerPbResult(final ShareTriggerPbResult reference) {
-        super(reference);
+        super();
         if (null != reference) {
             userId = reference.userId;
             success = reference.success;

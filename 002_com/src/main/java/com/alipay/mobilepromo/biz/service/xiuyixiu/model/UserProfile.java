@@ -54,7 +54,7 @@ public final class UserProfile extends Message {
      * A null source leaves every field null; otherwise all six fields are taken from source.
      */
     public UserProfile(UserProfile source) {
-        super(source);
+        super();
         if (source == null) return;
         this.userId = source.userId;
         this.logonid = source.logonid;

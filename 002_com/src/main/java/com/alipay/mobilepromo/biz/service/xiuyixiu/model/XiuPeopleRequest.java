@@ -76,7 +76,7 @@ public final class XiuPeopleRequest extends Message {
      * are assigned directly.
      */
     public XiuPeopleRequest(XiuPeopleRequest source) {
-        super(source);
+        super();
         if (source == null) return;
         this.latitude = source.latitude;
         this.longitude = source.longitude;

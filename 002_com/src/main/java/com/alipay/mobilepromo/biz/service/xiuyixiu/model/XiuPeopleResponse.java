@@ -44,7 +44,7 @@ public final class XiuPeopleResponse extends Message {
      * are assigned directly.
      */
     public XiuPeopleResponse(XiuPeopleResponse source) {
-        super(source);
+        super();
         if (source == null) return;
         this.resultCode = source.resultCode;
         this.resultMsg = source.resultMsg;

@@ -39,7 +39,7 @@ public final class AlipayMobileContact extends Message {
      * A null source yields an instance with every field null.
      */
     public AlipayMobileContact(AlipayMobileContact alipayMobileContact) {
-        super(alipayMobileContact);
+        super();
         if (alipayMobileContact != null) {
             this.name = alipayMobileContact.name;
             this.mobile = alipayMobileContact.mobile;

@@ -45,7 +45,7 @@ public final class AlipayUserinfo extends Message {
      * A null source leaves every field null.
      */
     public AlipayUserinfo(AlipayUserinfo alipayUserinfo) {
-        super(alipayUserinfo);
+        super();
         if (alipayUserinfo != null) {
             this.userId = alipayUserinfo.userId;
             this.logonId = alipayUserinfo.logonId;

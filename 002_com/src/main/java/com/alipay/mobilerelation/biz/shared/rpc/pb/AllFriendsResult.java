@@ -72,7 +72,7 @@ public final class AllFriendsResult extends Message {
      * other fields are assigned directly.
      */
     public AllFriendsResult(AllFriendsResult allFriendsResult) {
-        super(allFriendsResult);
+        super();
         if (allFriendsResult != null) {
             this.success = allFriendsResult.success;
             this.resultCode = allFriendsResult.resultCode;

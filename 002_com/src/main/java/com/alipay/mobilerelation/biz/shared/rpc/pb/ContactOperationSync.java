@@ -50,7 +50,7 @@ public final class ContactOperationSync extends Message {
      * other fields are assigned directly.
      */
     public ContactOperationSync(ContactOperationSync contactOperationSync) {
-        super(contactOperationSync);
+        super();
         if (contactOperationSync != null) {
             this.userId = contactOperationSync.userId;
             this.deviceId = contactOperationSync.deviceId;

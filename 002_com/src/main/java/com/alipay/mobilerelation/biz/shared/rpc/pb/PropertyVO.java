@@ -30,7 +30,7 @@ public final class PropertyVO extends Message
 
   public PropertyVO(PropertyVO source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.userId = source.userId;

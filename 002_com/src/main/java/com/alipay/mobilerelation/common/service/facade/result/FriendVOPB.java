@@ -127,7 +127,7 @@ public final class FriendVOPB extends Message {
      * sharing them between the two messages is harmless. A null source leaves every field null.
      */
     public FriendVOPB(FriendVOPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.userId = source.userId;
             this.nickName = source.nickName;

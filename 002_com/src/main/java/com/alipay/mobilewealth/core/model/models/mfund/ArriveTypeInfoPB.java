@@ -37,7 +37,7 @@ public final class ArriveTypeInfoPB extends Message {
 	 * null.
 	 */
 	public ArriveTypeInfoPB(ArriveTypeInfoPB source) {
-		super(source);
+		super();
 		if (source != null) {
 			this.lowLimit = source.lowLimit;
 			this.highLimit = source.highLimit;

@@ -56,7 +56,7 @@ public final class ArrivingTypeInfoPB extends Message
    */
   public ArrivingTypeInfoPB(ArrivingTypeInfoPB source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.lowLimit = source.lowLimit;

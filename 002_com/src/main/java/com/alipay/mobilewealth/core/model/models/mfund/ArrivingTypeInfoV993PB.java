@@ -49,7 +49,7 @@ public final class ArrivingTypeInfoV993PB extends Message {
 	 * Shallow copy of all eleven fields. A null source leaves every field null.
 	 */
 	public ArrivingTypeInfoV993PB(ArrivingTypeInfoV993PB source) {
-		super(source);
+		super();
 		if (source != null) {
 			this.lowLimit = source.lowLimit;
 			this.highLimit = source.highLimit;

@@ -32,7 +32,7 @@ public final class ArrivingTypePB extends Message {
      * object as in the source, so a change to that map shows in both.
      */
     public ArrivingTypePB(ArrivingTypePB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

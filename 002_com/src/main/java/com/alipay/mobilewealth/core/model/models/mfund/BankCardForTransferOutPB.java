@@ -132,7 +132,7 @@ public final class BankCardForTransferOutPB extends Message {
      * the same objects in both messages.
      */
     public BankCardForTransferOutPB(BankCardForTransferOutPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

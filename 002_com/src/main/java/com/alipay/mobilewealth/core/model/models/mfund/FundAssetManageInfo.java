@@ -21,7 +21,7 @@ public final class FundAssetManageInfo extends Message
 
     public FundAssetManageInfo(FundAssetManageInfo fundAssetManageInfo)
     {
-        super(fundAssetManageInfo);
+        super();
         if(fundAssetManageInfo != null)
         {
             manageId = fundAssetManageInfo.manageId;

@@ -25,7 +25,7 @@ public final class FundAssetManageInfoPB extends Message
      */
     public FundAssetManageInfoPB(FundAssetManageInfoPB info)
     {
-        super(info);
+        super();
         if(info != null)
         {
             manageId = info.manageId;

@@ -20,7 +20,7 @@ public final class FundAssetProcessItem extends Message
      */
     public FundAssetProcessItem(FundAssetProcessItem fundAssetProcessItem)
     {
-        super(fundAssetProcessItem);
+        super();
         if(fundAssetProcessItem != null)
         {
             date = fundAssetProcessItem.date;

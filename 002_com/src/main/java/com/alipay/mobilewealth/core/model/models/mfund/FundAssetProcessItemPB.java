@@ -18,7 +18,7 @@ public final class FundAssetProcessItemPB extends Message
 
     public FundAssetProcessItemPB(FundAssetProcessItemPB info)
     {
-        super(info);
+        super();
         if(info != null)
         {
             date = info.date;

@@ -24,7 +24,7 @@ public final class FundAutoTransferInSetPB extends Message
      */
     public FundAutoTransferInSetPB(FundAutoTransferInSetPB fundautotransferinsetpb)
     {
-        super(fundautotransferinsetpb);
+        super();
         if(fundautotransferinsetpb != null)
         {
             leftAmount = fundautotransferinsetpb.leftAmount;

@@ -20,7 +20,7 @@ public final class FundProfitChartInfoPB extends Message
 
     public FundProfitChartInfoPB(FundProfitChartInfoPB info)
     {
-        super(info);
+        super();
         if(info != null)
         {
             chartName = info.chartName;

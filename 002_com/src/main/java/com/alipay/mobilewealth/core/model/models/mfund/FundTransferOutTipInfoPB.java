@@ -31,7 +31,7 @@ public final class FundTransferOutTipInfoPB extends Message {
      * Copies field references from the source. A null source leaves every field null.
      */
     public FundTransferOutTipInfoPB(FundTransferOutTipInfoPB fundTransferOutTipInfoPB) {
-        super(fundTransferOutTipInfoPB);
+        super();
         if (fundTransferOutTipInfoPB != null) {
             this.canTransferOutZeroTip = fundTransferOutTipInfoPB.canTransferOutZeroTip;
             this.bankChannelTip = fundTransferOutTipInfoPB.bankChannelTip;

@@ -20,7 +20,7 @@ public final class IncomeTipPB extends Message {
      * A null source leaves both fields null.
      */
     public IncomeTipPB(IncomeTipPB incomeTipPB) {
-        super(incomeTipPB);
+        super();
         if (incomeTipPB != null) {
             this.text = incomeTipPB.text;
             this.scheme = incomeTipPB.scheme;

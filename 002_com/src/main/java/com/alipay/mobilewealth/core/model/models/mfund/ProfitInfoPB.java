@@ -23,7 +23,7 @@ public final class ProfitInfoPB extends Message {
      * A null source leaves all three fields null. Only references are copied.
      */
     public ProfitInfoPB(ProfitInfoPB profitInfoPB) {
-        super(profitInfoPB);
+        super();
         if (profitInfoPB != null) {
             this.transDate = profitInfoPB.transDate;
             this.profitAmount = profitInfoPB.profitAmount;

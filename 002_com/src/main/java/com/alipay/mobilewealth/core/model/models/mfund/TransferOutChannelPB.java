@@ -27,7 +27,7 @@ public final class TransferOutChannelPB extends Message {
      * A null source leaves every field null, including channelEnable.
      */
     public TransferOutChannelPB(TransferOutChannelPB transferOutChannelPB) {
-        super(transferOutChannelPB);
+        super();
         if (transferOutChannelPB != null) {
             this.channelName = transferOutChannelPB.channelName;
             this.channelType = transferOutChannelPB.channelType;

@@ -23,7 +23,7 @@ public final class MapConstructorPB extends Message {
     }
 
     public MapConstructorPB(MapConstructorPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             key = parbundle.key;
             value = parbundle.value;

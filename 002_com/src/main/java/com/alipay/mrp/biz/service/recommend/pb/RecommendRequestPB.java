@@ -51,7 +51,7 @@ public final class RecommendRequestPB extends Message {
      * Strings and Integers are shared, and extInfo goes through copyOf.
      */
     public RecommendRequestPB(RecommendRequestPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             userId = parbundle.userId;
             placeId = parbundle.placeId;

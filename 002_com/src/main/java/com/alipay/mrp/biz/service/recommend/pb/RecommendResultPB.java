@@ -45,7 +45,7 @@ public final class RecommendResultPB extends Message {
      * the other fields are shared references.
      */
     public RecommendResultPB(RecommendResultPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             recommendId = parbundle.recommendId;
             requestId = parbundle.requestId;

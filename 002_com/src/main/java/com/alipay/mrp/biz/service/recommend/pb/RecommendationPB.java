@@ -34,7 +34,7 @@ public final class RecommendationPB extends Message {
      * are shared.
      */
     public RecommendationPB(RecommendationPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             entityType = parbundle.entityType;
             entityId = parbundle.entityId;

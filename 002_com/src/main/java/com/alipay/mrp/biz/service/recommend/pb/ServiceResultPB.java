@@ -27,7 +27,7 @@ public final class ServiceResultPB extends Message {
      * including its cached hash.
      */
     public ServiceResultPB(ServiceResultPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             success = parbundle.success;
             code = parbundle.code;

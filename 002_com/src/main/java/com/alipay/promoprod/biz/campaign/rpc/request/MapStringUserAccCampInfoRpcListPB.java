@@ -15,7 +15,7 @@ public final class MapStringUserAccCampInfoRpcListPB extends Message {
     public List entries;
 
     public MapStringUserAccCampInfoRpcListPB(MapStringUserAccCampInfoRpcListPB mapStringUserAccCampInfoRpcListPB) {
-        super(mapStringUserAccCampInfoRpcListPB);
+        super();
         if (mapStringUserAccCampInfoRpcListPB != null) {
             // A null source leaves entries null. Otherwise the list passes through copyOf.
             this.entries = copyOf(mapStringUserAccCampInfoRpcListPB.entries);

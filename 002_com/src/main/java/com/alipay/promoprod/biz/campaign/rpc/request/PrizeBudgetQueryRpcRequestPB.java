@@ -11,7 +11,7 @@ public final class PrizeBudgetQueryRpcRequestPB extends Message {
     public String campInfo;
 
     public PrizeBudgetQueryRpcRequestPB(PrizeBudgetQueryRpcRequestPB prizeBudgetQueryRpcRequestPB) {
-        super(prizeBudgetQueryRpcRequestPB);
+        super();
         if (prizeBudgetQueryRpcRequestPB != null) {
             this.campInfo = prizeBudgetQueryRpcRequestPB.campInfo;
         }

@@ -14,7 +14,7 @@ public final class PrizeSendQueryRpcRequestPB extends Message {
     public List campAliasList;
 
     public PrizeSendQueryRpcRequestPB(PrizeSendQueryRpcRequestPB prizeSendQueryRpcRequestPB) {
-        super(prizeSendQueryRpcRequestPB);
+        super();
         if (prizeSendQueryRpcRequestPB != null) {
             // A null source leaves the list null. Otherwise it passes through copyOf.
             this.campAliasList = copyOf(prizeSendQueryRpcRequestPB.campAliasList);

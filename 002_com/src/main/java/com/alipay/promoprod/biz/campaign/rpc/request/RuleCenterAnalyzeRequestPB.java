@@ -13,7 +13,7 @@ public final class RuleCenterAnalyzeRequestPB extends Message {
      * extendParams is assigned by reference, so both messages share one MapStringString.
      */
     public RuleCenterAnalyzeRequestPB(RuleCenterAnalyzeRequestPB ruleCenterAnalyzeRequestPB) {
-        super(ruleCenterAnalyzeRequestPB);
+        super();
         if (ruleCenterAnalyzeRequestPB != null) {
             this.ruleId = ruleCenterAnalyzeRequestPB.ruleId;
             this.extendParams = ruleCenterAnalyzeRequestPB.extendParams;

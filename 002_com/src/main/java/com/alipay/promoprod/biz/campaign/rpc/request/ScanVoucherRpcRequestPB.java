@@ -11,7 +11,7 @@ public final class ScanVoucherRpcRequestPB extends Message {
     public String campInfo;
 
     public ScanVoucherRpcRequestPB(ScanVoucherRpcRequestPB scanVoucherRpcRequestPB) {
-        super(scanVoucherRpcRequestPB);
+        super();
         if (scanVoucherRpcRequestPB != null) {
             this.campInfo = scanVoucherRpcRequestPB.campInfo;
         }

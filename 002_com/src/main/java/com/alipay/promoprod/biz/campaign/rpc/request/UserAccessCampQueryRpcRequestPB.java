@@ -17,7 +17,7 @@ public final class UserAccessCampQueryRpcRequestPB extends Message {
     public String queryBizType;
 
     public UserAccessCampQueryRpcRequestPB(UserAccessCampQueryRpcRequestPB userAccessCampQueryRpcRequestPB) {
-        super(userAccessCampQueryRpcRequestPB);
+        super();
         if (userAccessCampQueryRpcRequestPB != null) {
             // Only the list goes through copyOf. queryBizType is assigned as it is.
             this.campInfoList = copyOf(userAccessCampQueryRpcRequestPB.campInfoList);

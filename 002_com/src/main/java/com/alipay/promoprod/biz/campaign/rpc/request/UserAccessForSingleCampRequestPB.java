@@ -11,7 +11,7 @@ public final class UserAccessForSingleCampRequestPB extends Message {
     public String campInfo;
 
     public UserAccessForSingleCampRequestPB(UserAccessForSingleCampRequestPB userAccessForSingleCampRequestPB) {
-        super(userAccessForSingleCampRequestPB);
+        super();
         if (userAccessForSingleCampRequestPB != null) {
             this.campInfo = userAccessForSingleCampRequestPB.campInfo;
         }

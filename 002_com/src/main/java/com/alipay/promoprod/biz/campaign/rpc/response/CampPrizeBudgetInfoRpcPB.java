@@ -18,7 +18,7 @@ public final class CampPrizeBudgetInfoRpcPB extends Message {
     public MapStringCampSinglePrizeBudgetInfoRpcPB prizeRemainAmountMap;
 
     public CampPrizeBudgetInfoRpcPB(CampPrizeBudgetInfoRpcPB campPrizeBudgetInfoRpcPB) {
-        super(campPrizeBudgetInfoRpcPB);
+        super();
         if (campPrizeBudgetInfoRpcPB != null) {
             this.beginTime = campPrizeBudgetInfoRpcPB.beginTime;
             this.amount = campPrizeBudgetInfoRpcPB.amount;

@@ -21,7 +21,7 @@ public final class CampSinglePrizeBudgetInfoRpcPB extends Message {
     public String prizeId;
 
     public CampSinglePrizeBudgetInfoRpcPB(CampSinglePrizeBudgetInfoRpcPB campSinglePrizeBudgetInfoRpcPB) {
-        super(campSinglePrizeBudgetInfoRpcPB);
+        super();
         if (campSinglePrizeBudgetInfoRpcPB != null) {
             this.beginTime = campSinglePrizeBudgetInfoRpcPB.beginTime;
             this.amount = campSinglePrizeBudgetInfoRpcPB.amount;

@@ -15,7 +15,7 @@ public final class PrizeSendLogPB extends Message {
    * Copies every field from the given message. A null argument leaves all fields null.
    */
   public PrizeSendLogPB(PrizeSendLogPB builder) {
-    super(builder);
+    super();
     if (builder != null) {
       this.bizNo = builder.bizNo;
       this.userId = builder.userId;

@@ -15,7 +15,7 @@ public final class PrizeSendRpcResultPB extends Message {
    * are assigned directly.
    */
   public PrizeSendRpcResultPB(PrizeSendRpcResultPB builder) {
-    super(builder);
+    super();
     if (builder != null) {
       this.success = builder.success;
       this.errorCode = builder.errorCode;

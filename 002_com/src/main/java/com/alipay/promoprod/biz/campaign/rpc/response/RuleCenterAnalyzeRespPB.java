@@ -12,7 +12,7 @@ public final class RuleCenterAnalyzeRespPB extends Message {
   }
 
   public RuleCenterAnalyzeRespPB(RuleCenterAnalyzeRespPB builder) {
-    super(builder);
+    super();
     if (builder != null) {
       this.success = builder.success;
       this.triggered = builder.triggered;

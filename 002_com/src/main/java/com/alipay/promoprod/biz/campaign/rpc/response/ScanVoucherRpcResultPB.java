@@ -19,7 +19,7 @@ public final class ScanVoucherRpcResultPB extends Message {
    * are assigned directly.
    */
   public ScanVoucherRpcResultPB(ScanVoucherRpcResultPB builder) {
-    super(builder);
+    super();
     if (builder != null) {
       this.success = builder.success;
       this.errorCode = builder.errorCode;

@@ -11,7 +11,7 @@ public final class UserAccCampInfoRpcListPB extends Message {
   }
 
   public UserAccCampInfoRpcListPB(UserAccCampInfoRpcListPB builder) {
-    super(builder);
+    super();
     if (builder != null) {
       this.userAccCampInfoRpcs = copyOf(builder.userAccCampInfoRpcs);
     }

@@ -46,7 +46,7 @@ public final class UserAccCampInfoRpcPB extends Message {
      * A null builder leaves every field null. Otherwise every field is copied by reference.
      */
     public UserAccCampInfoRpcPB(UserAccCampInfoRpcPB builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.count = builder.count;

@@ -41,7 +41,7 @@ public final class UserAccCampRpcResultPB extends Message {
      * messages.
      */
     public UserAccCampRpcResultPB(UserAccCampRpcResultPB builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.success = builder.success;

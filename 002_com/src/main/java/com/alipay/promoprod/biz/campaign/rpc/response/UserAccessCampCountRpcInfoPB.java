@@ -37,7 +37,7 @@ public final class UserAccessCampCountRpcInfoPB extends Message {
 	 * A null builder leaves all four fields null.
 	 */
 	public UserAccessCampCountRpcInfoPB(UserAccessCampCountRpcInfoPB builder) {
-		super(builder);
+		super();
 		if (builder == null)
 			return;
 		this.configCount = builder.configCount;

@@ -44,7 +44,7 @@ public final class UserAccessForSingleCampResultPB extends Message {
      * Only the list goes through copyOf; the other fields are assigned directly.
      */
     public UserAccessForSingleCampResultPB(UserAccessForSingleCampResultPB builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.success = builder.success;

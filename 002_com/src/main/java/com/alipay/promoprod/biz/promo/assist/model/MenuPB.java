@@ -35,7 +35,7 @@ public final class MenuPB extends Message {
      * With a null source, every field stays null.
      */
     public MenuPB(MenuPB menuPB) {
-        super(menuPB);
+        super();
         if (menuPB != null) {
             this.name = menuPB.name;
             this.menuKey = menuPB.menuKey;

@@ -22,7 +22,7 @@ public final class MenuQueryResultPB extends Message {
     }
 
     public MenuQueryResultPB(MenuQueryResultPB menuQueryResultPB) {
-        super(menuQueryResultPB);
+        super();
         if (menuQueryResultPB != null) {
             // The same PublicResultPB instance is shared with the source, not rebuilt.
             this.publicResult = menuQueryResultPB.publicResult;

@@ -26,7 +26,7 @@ public final class PublicResultPB extends Message {
     }
 
     public PublicResultPB(PublicResultPB publicResultPB) {
-        super(publicResultPB);
+        super();
         if (publicResultPB != null) {
             this.success = publicResultPB.success;
             this.resultCode = publicResultPB.resultCode;

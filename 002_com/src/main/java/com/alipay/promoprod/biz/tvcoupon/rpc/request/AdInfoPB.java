@@ -67,7 +67,7 @@ public final class AdInfoPB extends Message {
      * because String and Boolean are immutable.
      */
     public AdInfoPB(AdInfoPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.tvChannelZhName = source.tvChannelZhName;
             this.tvChannelEnName = source.tvChannelEnName;

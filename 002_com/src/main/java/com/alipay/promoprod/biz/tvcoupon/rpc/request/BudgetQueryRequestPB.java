@@ -20,7 +20,7 @@ public final class BudgetQueryRequestPB extends Message {
     }
 
     public BudgetQueryRequestPB(BudgetQueryRequestPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.requestIndex = source.requestIndex;
             this.lastRemainAmount = source.lastRemainAmount;

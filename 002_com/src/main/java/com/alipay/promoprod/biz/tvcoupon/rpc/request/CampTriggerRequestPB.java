@@ -30,7 +30,7 @@ public final class CampTriggerRequestPB extends Message {
     }
 
     public CampTriggerRequestPB(CampTriggerRequestPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.requestIndex = source.requestIndex;
             // Strings are shared by reference, while the list goes through copyOf.

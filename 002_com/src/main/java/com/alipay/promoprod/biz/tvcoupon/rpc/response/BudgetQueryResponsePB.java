@@ -37,7 +37,7 @@ public final class BudgetQueryResponsePB extends Message {
      * Copies field references from bundle. A null bundle yields an instance with every field null.
      */
     public BudgetQueryResponsePB(BudgetQueryResponsePB bundle) {
-        super(bundle);
+        super();
         if (bundle != null) {
             this.requestIndex = bundle.requestIndex;
             this.success = bundle.success;

@@ -34,7 +34,7 @@ public final class CampTriggerResponsePB extends Message {
     public String tipMessage;
 
     public CampTriggerResponsePB(CampTriggerResponsePB bundle) {
-        super(bundle);
+        super();
         if (bundle != null) {
             this.requestIndex = bundle.requestIndex;
             this.success = bundle.success;

@@ -56,7 +56,7 @@ public final class InitCodeLoginReqPb extends Message {
 	 * goes through Message.copyOf, while the strings are assigned directly.
 	 */
 	public InitCodeLoginReqPb(InitCodeLoginReqPb builder) {
-		super(builder);
+		super();
 		if (builder == null)
 			return;
 		this.loginId = builder.loginId;

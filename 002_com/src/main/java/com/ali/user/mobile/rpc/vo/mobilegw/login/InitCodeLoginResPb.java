@@ -35,7 +35,7 @@ public final class InitCodeLoginResPb extends Message {
 	 * A null builder leaves all five fields null. Only externParams goes through Message.copyOf.
 	 */
 	public InitCodeLoginResPb(InitCodeLoginResPb builder) {
-		super(builder);
+		super();
 		if (builder == null)
 			return;
 		this.resultCode = builder.resultCode;

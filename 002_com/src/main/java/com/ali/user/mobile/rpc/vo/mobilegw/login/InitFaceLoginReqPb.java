@@ -67,7 +67,7 @@ public final class InitFaceLoginReqPb extends Message
 	 * field and is assigned as is, null included.
 	 */
 	public InitFaceLoginReqPb(InitFaceLoginReqPb builder) {
-		super(builder);
+		super();
 		if (builder == null) {
 			return;
 		}

@@ -67,7 +67,7 @@ public final class ADSpacePB extends Message {
      * Integer are immutable, sharing them is enough.
      */
     public ADSpacePB(ADSpacePB source) {
-        super(source);
+        super();
         if (source == null) {
             return;
         }

@@ -86,7 +86,7 @@ public final class BaseShopInfoPB extends Message
   {
     // super runs before the null check, so a null source yields an instance whose fields are all
     // null.
-    super(source);
+    super();
     if (source == null)
       return;
     this.shopId = source.shopId;

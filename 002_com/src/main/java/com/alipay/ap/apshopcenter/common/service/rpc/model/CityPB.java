@@ -20,7 +20,7 @@ public final class CityPB extends Message
 
   public CityPB(CityPB source)
   {
-    super(source);
+    super();
     if (source == null)
       return;
     this.cityCode = source.cityCode;

@@ -47,7 +47,7 @@ public final class CommentBriefPB extends Message
   public CommentBriefPB(CommentBriefPB source)
   {
     // With a null source every field stays null; the DEFAULT constants are never applied.
-    super(source);
+    super();
     if (source == null)
       return;
     this.commentId = source.commentId;

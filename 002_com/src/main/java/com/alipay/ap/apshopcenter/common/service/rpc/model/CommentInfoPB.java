@@ -25,7 +25,7 @@ public final class CommentInfoPB extends Message
 
   public CommentInfoPB(CommentInfoPB source)
   {
-    super(source);
+    super();
     if (source == null)
       return;
     this.totalNum = source.totalNum;

@@ -60,7 +60,7 @@ public final class ExtendShopInfoPB extends Message {
      */
     public ExtendShopInfoPB(ExtendShopInfoPB extendshopinfopb)
     {
-        super(extendshopinfopb);
+        super();
         if (extendshopinfopb != null)
         {
             isPaySupport = extendshopinfopb.isPaySupport;

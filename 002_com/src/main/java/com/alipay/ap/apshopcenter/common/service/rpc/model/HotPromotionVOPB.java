@@ -43,7 +43,7 @@ public final class HotPromotionVOPB extends Message
      */
     public HotPromotionVOPB(HotPromotionVOPB hotpromotionvopb)
     {
-        super(hotpromotionvopb);
+        super();
         if (hotpromotionvopb != null)
         {
             promotionId = hotpromotionvopb.promotionId;

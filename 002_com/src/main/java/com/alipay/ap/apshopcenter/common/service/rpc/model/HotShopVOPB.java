@@ -86,7 +86,7 @@ public final class HotShopVOPB extends Message {
      */
     public HotShopVOPB(HotShopVOPB hotshopvopb)
     {
-        super(hotshopvopb);
+        super();
         if (hotshopvopb != null)
         {
             shopId = hotshopvopb.shopId;

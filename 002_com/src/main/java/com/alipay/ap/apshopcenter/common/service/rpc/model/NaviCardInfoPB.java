@@ -25,7 +25,7 @@ public final class NaviCardInfoPB extends Message
 
     public NaviCardInfoPB(NaviCardInfoPB navicardinfopb)
     {
-        super(navicardinfopb);
+        super();
         if (navicardinfopb != null)
         {
             localShopName = navicardinfopb.localShopName;

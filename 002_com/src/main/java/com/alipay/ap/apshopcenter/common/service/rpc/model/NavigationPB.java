@@ -25,7 +25,7 @@ public final class NavigationPB extends Message {
 
     public NavigationPB(NavigationPB navigationpb)
     {
-        super(navigationpb);
+        super();
         if (navigationpb != null)
         {
             name = navigationpb.name;

@@ -25,7 +25,7 @@ public final class PayInfoPB extends Message
 
     public PayInfoPB(PayInfoPB payinfopb)
     {
-        super(payinfopb);
+        super();
         if (payinfopb != null)
         {
             text = payinfopb.text;

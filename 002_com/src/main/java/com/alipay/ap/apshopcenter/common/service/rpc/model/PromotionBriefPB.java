@@ -92,7 +92,7 @@ public final class PromotionBriefPB extends Message {
     }
 
     public PromotionBriefPB(PromotionBriefPB promotionBriefPB) {
-        super(promotionBriefPB);
+        super();
         // A null source yields a message with every field null.
         if (promotionBriefPB != null) {
             this.promotionId = promotionBriefPB.promotionId;

@@ -71,7 +71,7 @@ public final class PromotionInfoPB extends Message {
     }
 
     public PromotionInfoPB(PromotionInfoPB promotionInfoPB) {
-        super(promotionInfoPB);
+        super();
         // A null source leaves both fields null.
         if (promotionInfoPB != null) {
             this.totalNum = promotionInfoPB.totalNum;

@@ -116,7 +116,7 @@ public final class RecommendedProductPB extends Message {
     }
 
     public RecommendedProductPB(RecommendedProductPB recommendedProductPB) {
-        super(recommendedProductPB);
+        super();
         // A null source leaves every field null.
         if (recommendedProductPB != null) {
             this.desc = recommendedProductPB.desc;

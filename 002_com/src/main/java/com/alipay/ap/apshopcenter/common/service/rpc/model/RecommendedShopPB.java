@@ -179,7 +179,7 @@ public final class RecommendedShopPB extends Message {
     }
 
     public RecommendedShopPB(RecommendedShopPB recommendedShopPB) {
-        super(recommendedShopPB);
+        super();
         // A null source leaves every field null. Scalar fields are assigned directly, and the list
         // goes through copyOf.
         if (recommendedShopPB != null) {

@@ -115,7 +115,7 @@ public final class ShareChannelParamPB extends Message {
     }
 
     public ShareChannelParamPB(ShareChannelParamPB shareChannelParamPB) {
-        super(shareChannelParamPB);
+        super();
         // A null source leaves all fields null.
         if (shareChannelParamPB != null) {
             this.channelId = shareChannelParamPB.channelId;

@@ -71,7 +71,7 @@ public final class ShopPhotoGroupPB extends Message {
     }
 
     public ShopPhotoGroupPB(ShopPhotoGroupPB shopPhotoGroupPB) {
-        super(shopPhotoGroupPB);
+        super();
         // A null source leaves both fields null.
         if (shopPhotoGroupPB != null) {
             this.groupName = shopPhotoGroupPB.groupName;

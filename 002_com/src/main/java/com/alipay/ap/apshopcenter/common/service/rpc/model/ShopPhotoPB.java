@@ -115,7 +115,7 @@ public final class ShopPhotoPB extends Message {
     }
 
     public ShopPhotoPB(ShopPhotoPB shopPhotoPB) {
-        super(shopPhotoPB);
+        super();
         // A null source leaves every field null.
         if (shopPhotoPB != null) {
             this.thumbnailUrl = shopPhotoPB.thumbnailUrl;

@@ -63,7 +63,7 @@ public final class HomePageResponsePB extends Message {
      * shopRecommendation are shared by reference with the builder.
      */
     public HomePageResponsePB(HomePageResponsePB builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         success = builder.success;

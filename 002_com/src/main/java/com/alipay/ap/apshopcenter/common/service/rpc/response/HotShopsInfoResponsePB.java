@@ -60,7 +60,7 @@ public final class HotShopsInfoResponsePB extends Message {
      * and flags are assigned directly.
      */
     public HotShopsInfoResponsePB(HotShopsInfoResponsePB builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         success = builder.success;

@@ -50,7 +50,7 @@ public final class ShopCommentQueryResponsePB extends Message {
      * are assigned directly.
      */
     public ShopCommentQueryResponsePB(ShopCommentQueryResponsePB builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         success = builder.success;

@@ -65,7 +65,7 @@ public final class ShopDetailResponsePB extends Message {
      * nested info objects are shared by reference, so changes to them show in both instances.
      */
     public ShopDetailResponsePB(ShopDetailResponsePB builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         success = builder.success;

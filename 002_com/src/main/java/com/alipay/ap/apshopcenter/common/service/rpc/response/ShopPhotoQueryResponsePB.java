@@ -37,7 +37,7 @@ public final class ShopPhotoQueryResponsePB extends Message
      * share references.
      */
     public ShopPhotoQueryResponsePB(ShopPhotoQueryResponsePB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle == null)
         {
             return;

@@ -40,7 +40,7 @@ public final class VoucherOfUserQueryResponsePB extends Message
      * references.
      */
     public VoucherOfUserQueryResponsePB(VoucherOfUserQueryResponsePB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle == null)
         {
             return;

@@ -43,7 +43,7 @@ public final class VoucherPublishResponsePB extends Message
      * reference; String and Boolean cannot change.
      */
     public VoucherPublishResponsePB(VoucherPublishResponsePB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle == null)
         {
             return;

@@ -38,7 +38,7 @@ public final class RecResPkgModelPB extends Message {
      * Copying from null leaves every field null.
      */
     public RecResPkgModelPB(RecResPkgModelPB recResPkgModelPB) {
-        super(recResPkgModelPB);
+        super();
         if (recResPkgModelPB != null) {
             this.resourceDjangoId = recResPkgModelPB.resourceDjangoId;
             this.resourceMd5 = recResPkgModelPB.resourceMd5;

@@ -45,7 +45,7 @@ public final class RouteResModelPB extends Message {
     }
 
     public RouteResModelPB(RouteResModelPB routeResModelPB) {
-        super(routeResModelPB);
+        super();
         if (routeResModelPB != null) {
             this.resType = routeResModelPB.resType;
             this.resName = routeResModelPB.resName;

@@ -27,7 +27,7 @@ public final class VipPkgModelPB extends Message {
     }
 
     public VipPkgModelPB(VipPkgModelPB vipPkgModelPB) {
-        super(vipPkgModelPB);
+        super();
         if (vipPkgModelPB != null) {
             this.pkgValue = vipPkgModelPB.pkgValue;
             this.priority = vipPkgModelPB.priority;

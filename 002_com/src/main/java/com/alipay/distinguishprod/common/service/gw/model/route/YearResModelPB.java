@@ -21,7 +21,7 @@ public final class YearResModelPB extends Message {
     }
 
     public YearResModelPB(YearResModelPB yearResModelPB) {
-        super(yearResModelPB);
+        super();
         if (yearResModelPB != null) {
             this.recType = yearResModelPB.recType;
             // Nested messages are shared by reference, not copied, so a change to one shows

@@ -29,7 +29,7 @@ public String             service;
      * A null source yields an empty message with every field null.
      */
     public InspectReqPB(InspectReqPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             service = parbundle.service;
             method = parbundle.method;

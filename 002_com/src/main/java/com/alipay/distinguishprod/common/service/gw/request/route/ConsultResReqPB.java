@@ -22,7 +22,7 @@ public ConsultResReqPB() {}
 
     public ConsultResReqPB(ConsultResReqPB parbundle)
     {
-        super(parbundle);
+        super();
         if (parbundle != null)
         {
             this.md5 = parbundle.md5;

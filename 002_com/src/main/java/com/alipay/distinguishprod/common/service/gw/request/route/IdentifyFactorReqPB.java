@@ -18,7 +18,7 @@ public String value;
     }
     
     public IdentifyFactorReqPB(IdentifyFactorReqPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             type = parbundle.type;
             value = parbundle.value;

@@ -25,7 +25,7 @@ public Long             sceneId;
     }
     
     public PreviewRouteResReqPB(PreviewRouteResReqPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             // Only factors goes through copyOf; sceneId and json are shared, which is harmless
             // because Long and String are immutable.

@@ -67,7 +67,7 @@ public String                 userId;
      * assigned by reference, so the copy shares them with the source.
      */
     public RouteResReqPB(RouteResReqPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             factors = copyOf(parbundle.factors);
             factorId = parbundle.factorId;

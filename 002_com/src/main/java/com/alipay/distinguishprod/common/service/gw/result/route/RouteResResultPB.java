@@ -68,7 +68,7 @@ public final class RouteResResultPB extends Message {
      * messages are shared references, so changing them inside one instance changes the other too.
      */
     public RouteResResultPB(RouteResResultPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

@@ -20,7 +20,7 @@ public final class MapStringString
     }
 
     public MapStringString(MapStringString builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.entries = copyOf(builder.entries);
         }

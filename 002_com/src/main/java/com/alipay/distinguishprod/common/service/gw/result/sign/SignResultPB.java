@@ -38,7 +38,7 @@ public final class SignResultPB extends Message {
      * A null builder leaves every field null. extraInfo is shared with builder, not copied.
      */
     public SignResultPB(SignResultPB builder) {
-        super(builder);
+        super();
         if (builder != null){
             this.success = builder.success;
             this.resultCode = builder.resultCode;

@@ -43,7 +43,7 @@ public final class AvailableShopInfo extends Message {
      */
     public AvailableShopInfo(AvailableShopInfo builder) {
         
-    	super(builder);
+    	super();
     	
         if (builder == null)
         	return;

@@ -34,7 +34,7 @@ public final class AvailableShopRequest extends Message {
 
     public AvailableShopRequest(AvailableShopRequest builder) {
 
-    	super(builder);
+    	super();
     	
         // A null argument leaves every field unset.
         if (builder == null)

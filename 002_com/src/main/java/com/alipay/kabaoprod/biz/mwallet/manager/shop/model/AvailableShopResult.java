@@ -43,7 +43,7 @@ public final class AvailableShopResult extends Message {
 
     public AvailableShopResult(AvailableShopResult builder) {
 
-    	super(builder);
+    	super();
     	
         // A null argument leaves every field unset.
         if (builder == null)

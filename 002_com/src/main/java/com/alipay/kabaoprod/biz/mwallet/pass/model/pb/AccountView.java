@@ -21,7 +21,7 @@ public final class AccountView extends Message
 
     public AccountView(AccountView accountview)
     {
-        super(accountview);
+        super();
         if(accountview != null)
             labelInfoList = copyOf(accountview.labelInfoList);
     }

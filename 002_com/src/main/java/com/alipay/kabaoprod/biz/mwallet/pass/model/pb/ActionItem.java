@@ -17,7 +17,7 @@ public final class ActionItem extends Message
 
     public ActionItem(ActionItem actionitem)
     {
-        super(actionitem);
+        super();
         if(actionitem != null)
         {
             actionText = actionitem.actionText;

@@ -20,7 +20,7 @@ public final class ActionView extends Message
      */
     public ActionView(ActionView actionview)
     {
-        super(actionview);
+        super();
         if(actionview != null)
             actionItemList = copyOf(actionview.actionItemList);
     }

@@ -33,7 +33,7 @@ public final class AuxiliaryGridItem extends Message
 
     public AuxiliaryGridItem(AuxiliaryGridItem auxiliarygriditem)
     {
-        super(auxiliarygriditem);
+        super();
         if(auxiliarygriditem != null)
         {
             label = auxiliarygriditem.label;

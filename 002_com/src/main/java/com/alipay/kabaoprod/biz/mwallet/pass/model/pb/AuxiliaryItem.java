@@ -32,7 +32,7 @@ public final class AuxiliaryItem extends Message
      */
     public AuxiliaryItem(AuxiliaryItem auxiliaryitem)
     {
-        super(auxiliaryitem);
+        super();
         if(auxiliaryitem != null)
         {
             left = auxiliaryitem.left;

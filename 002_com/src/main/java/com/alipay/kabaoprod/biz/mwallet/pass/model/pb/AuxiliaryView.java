@@ -32,7 +32,7 @@ public final class AuxiliaryView extends Message
 
     public AuxiliaryView(AuxiliaryView auxiliaryview)
     {
-        super(auxiliaryview);
+        super();
         if(auxiliaryview != null)
         {
             auxiliaryItemList = copyOf(auxiliaryview.auxiliaryItemList);

@@ -26,7 +26,7 @@ public final class AvailablePassInfo extends Message
 
     public AvailablePassInfo(AvailablePassInfo availablepassinfo)
     {
-        super(availablepassinfo);
+        super();
         if(availablepassinfo != null)
         {
             title = availablepassinfo.title;

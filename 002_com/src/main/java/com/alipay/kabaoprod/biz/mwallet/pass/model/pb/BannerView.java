@@ -23,7 +23,7 @@ public final class BannerView extends Message
 
     public BannerView(BannerView bannerview)
     {
-        super(bannerview);
+        super();
         if(bannerview != null)
         {
             img = bannerview.img;

@@ -34,7 +34,7 @@ public final class CardInfoRequest extends Message
 
     public CardInfoRequest(CardInfoRequest cardinforequest)
     {
-        super(cardinforequest);
+        super();
         if(cardinforequest != null)
         {
             passId = cardinforequest.passId;

@@ -101,7 +101,7 @@ public final class CardInfoResult
    */
   public CardInfoResult(CardInfoResult result)
   {
-    super(result);
+    super();
     if (result != null)
     {
       this.success = result.success;

@@ -57,7 +57,7 @@ public final class CardInfoV2
    */
   public CardInfoV2(CardInfoV2 cardInfo)
   {
-    super(cardInfo);
+    super();
     if (cardInfo != null)
     {
       this.passId = cardInfo.passId;

@@ -34,7 +34,7 @@ public final class CardPreviewRequest
    */
   public CardPreviewRequest(CardPreviewRequest request)
   {
-    super(request);
+    super();
     if (request != null)
     {
       this.templateId = request.templateId;

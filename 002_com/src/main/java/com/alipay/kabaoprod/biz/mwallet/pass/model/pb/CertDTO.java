@@ -25,7 +25,7 @@ public final class CertDTO
 
   public CertDTO(CertDTO dto)
   {
-    super(dto);
+    super();
     if (dto != null)
     {
       this.firsetLine = dto.firsetLine;

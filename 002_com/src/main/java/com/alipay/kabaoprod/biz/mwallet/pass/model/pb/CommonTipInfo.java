@@ -36,7 +36,7 @@ public final class CommonTipInfo extends Message {
      * skipped and every field stays null.
      */
     public CommonTipInfo(CommonTipInfo commonTipInfo) {
-        super(commonTipInfo);
+        super();
         if (commonTipInfo == null) {
             return;
         }

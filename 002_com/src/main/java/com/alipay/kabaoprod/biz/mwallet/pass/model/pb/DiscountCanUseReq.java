@@ -24,7 +24,7 @@ public final class DiscountCanUseReq extends Message {
      * Shallow copy. A null source skips the field copies, leaving all three fields null.
      */
     public DiscountCanUseReq(DiscountCanUseReq discountCanUseReq) {
-        super(discountCanUseReq);
+        super();
         if (discountCanUseReq == null) {
             return;
         }

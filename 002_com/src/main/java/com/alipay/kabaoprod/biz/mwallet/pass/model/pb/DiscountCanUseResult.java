@@ -42,7 +42,7 @@ public final class DiscountCanUseResult extends Message {
      * null.
      */
     public DiscountCanUseResult(DiscountCanUseResult discountCanUseResult) {
-        super(discountCanUseResult);
+        super();
         if (discountCanUseResult == null) {
             return;
         }

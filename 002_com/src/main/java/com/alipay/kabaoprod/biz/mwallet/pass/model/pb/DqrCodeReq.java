@@ -15,7 +15,7 @@ public final class DqrCodeReq extends Message {
     }
 
     public DqrCodeReq(DqrCodeReq dqrCodeReq) {
-        super(dqrCodeReq);
+        super();
         if (dqrCodeReq == null) {
             return;
         }

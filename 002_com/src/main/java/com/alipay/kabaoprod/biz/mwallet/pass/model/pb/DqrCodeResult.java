@@ -37,7 +37,7 @@ public final class DqrCodeResult extends Message {
      * Shallow copy of all six fields. A null source skips the copies.
      */
     public DqrCodeResult(DqrCodeResult dqrCodeResult) {
-        super(dqrCodeResult);
+        super();
         if (dqrCodeResult == null) {
             return;
         }

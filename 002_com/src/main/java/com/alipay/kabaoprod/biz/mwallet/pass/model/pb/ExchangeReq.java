@@ -25,7 +25,7 @@ public final class ExchangeReq extends Message {
      * Shallow copy. A null source leaves all fields null.
      */
     public ExchangeReq(ExchangeReq exchangeReq) {
-        super(exchangeReq);
+        super();
         if (exchangeReq == null) {
             return;
         }

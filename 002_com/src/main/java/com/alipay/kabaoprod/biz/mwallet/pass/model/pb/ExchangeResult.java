@@ -33,7 +33,7 @@ public final class ExchangeResult extends Message {
      * Shallow copy of the five fields. A null source skips the copies.
      */
     public ExchangeResult(ExchangeResult exchangeResult) {
-        super(exchangeResult);
+        super();
         if (exchangeResult == null) {
             return;
         }

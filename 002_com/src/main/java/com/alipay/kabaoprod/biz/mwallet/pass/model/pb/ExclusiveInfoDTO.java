@@ -34,7 +34,7 @@ public final class ExclusiveInfoDTO extends Message {
      * Shallow copy of all six fields. A null source leaves them null.
      */
     public ExclusiveInfoDTO(ExclusiveInfoDTO exclusiveInfoDTO) {
-        super(exclusiveInfoDTO);
+        super();
         if (exclusiveInfoDTO == null) {
             return;
         }

@@ -35,7 +35,7 @@ public final class ExpandableView extends Message {
 	}
 
 	public ExpandableView(ExpandableView orig) {
-		super(orig);
+		super();
 		if (orig != null) {
 			this.tips = orig.tips;
 			this.operations = orig.operations;

@@ -35,7 +35,7 @@ public final class GroupPassInfoReq extends Message {
 	}
 
 	public GroupPassInfoReq(GroupPassInfoReq orig) {
-		super(orig);
+		super();
 		if (orig != null) {
 			this.updateFlag = orig.updateFlag;
 			this.longitude = orig.longitude;

@@ -61,7 +61,7 @@ public final class GroupPassInfoResult extends Message {
 	 * share one PromoInfo object.
 	 */
 	public GroupPassInfoResult(GroupPassInfoResult orig) {
-		super(orig);
+		super();
 		if (orig != null) {
 			this.success = orig.success;
 			this.resultCode = orig.resultCode;

@@ -49,7 +49,7 @@ public final class GroupPassItem extends Message {
 	 * assigned directly.
 	 */
 	public GroupPassItem(GroupPassItem orig) {
-		super(orig);
+		super();
 		if (orig != null) {
 			this.groupType = orig.groupType;
 			this.defaultTitle = orig.defaultTitle;

@@ -63,7 +63,7 @@ public final class GroupPassListReq extends Message {
 	 * does not touch orig.
 	 */
 	public GroupPassListReq(GroupPassListReq orig) {
-		super(orig);
+		super();
 		if (orig != null) {
 			this.timeStatus = orig.timeStatus;
 			this.pageNum = orig.pageNum;

@@ -52,7 +52,7 @@ public final class GroupPassListResult extends Message {
      * two lists go through copyOf instead of being assigned directly.
      */
     public GroupPassListResult(GroupPassListResult groupPassListResult) {
-        super(groupPassListResult);
+        super();
         if (groupPassListResult != null) {
             this.success = groupPassListResult.success;
             this.resultCode = groupPassListResult.resultCode;

@@ -24,7 +24,7 @@ public final class InfoTitleView extends Message {
      * A null source leaves all three fields null.
      */
     public InfoTitleView(InfoTitleView infoTitleView) {
-        super(infoTitleView);
+        super();
         if (infoTitleView != null) {
             this.actionType = infoTitleView.actionType;
             this.actionText = infoTitleView.actionText;

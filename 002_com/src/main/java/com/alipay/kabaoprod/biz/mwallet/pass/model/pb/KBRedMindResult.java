@@ -49,7 +49,7 @@ public final class KBRedMindResult extends Message {
      * every other field is copied by plain assignment.
      */
     public KBRedMindResult(KBRedMindResult kBRedMindResult) {
-        super(kBRedMindResult);
+        super();
         if (kBRedMindResult != null) {
             this.hasRedPion = kBRedMindResult.hasRedPion;
             this.redMindInfoList = copyOf(kBRedMindResult.redMindInfoList);

@@ -20,7 +20,7 @@ public final class KBShopInfo extends Message {
      * A null source leaves both fields null.
      */
     public KBShopInfo(KBShopInfo kBShopInfo) {
-        super(kBShopInfo);
+        super();
         if (kBShopInfo != null) {
             this.passId = kBShopInfo.passId;
             this.shopUrl = kBShopInfo.shopUrl;

@@ -34,7 +34,7 @@ public final class KBShopInfoResult extends Message {
      * fields are assigned directly.
      */
     public KBShopInfoResult(KBShopInfoResult kBShopInfoResult) {
-        super(kBShopInfoResult);
+        super();
         if (kBShopInfoResult != null) {
             this.success = kBShopInfoResult.success;
             this.resultCode = kBShopInfoResult.resultCode;

@@ -30,7 +30,7 @@ public final class KBShopReq extends Message {
      * A null source leaves all fields null. passId goes through copyOf.
      */
     public KBShopReq(KBShopReq kBShopReq) {
-        super(kBShopReq);
+        super();
         if (kBShopReq != null) {
             this.longitude = kBShopReq.longitude;
             this.latitude = kBShopReq.latitude;

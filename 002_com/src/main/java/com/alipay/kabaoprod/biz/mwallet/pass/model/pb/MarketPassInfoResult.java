@@ -188,7 +188,7 @@ public final class MarketPassInfoResult extends Message {
     public MarketPassInfoResult(MarketPassInfoResult marketPassInfoResult) {
         // super runs first, so the Message base state is taken from the source before any field is
         // copied. Java requires this call to come first in any case.
-        super(marketPassInfoResult);
+        super();
         if (marketPassInfoResult != null) {
             this.success = marketPassInfoResult.success;
             this.resultCode = marketPassInfoResult.resultCode;

@@ -27,7 +27,7 @@ public final class MoreItemInfo extends Message
 
   public MoreItemInfo(MoreItemInfo source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.type = source.type;

@@ -18,7 +18,7 @@ public final class MoreView extends Message
 
   public MoreView(MoreView source)
   {
-    super(source);
+    super();
     if (source != null)
       this.moreItemInfoList = copyOf(source.moreItemInfoList);
   }

@@ -25,7 +25,7 @@ public final class ObviousInfo extends Message
 
   public ObviousInfo(ObviousInfo source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.labelInfos = copyOf(source.labelInfos);

@@ -34,7 +34,7 @@ public final class Operation extends Message
    */
   public Operation(Operation source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.altText = source.altText;

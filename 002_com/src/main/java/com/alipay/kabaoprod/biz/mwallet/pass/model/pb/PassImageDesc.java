@@ -34,7 +34,7 @@ public final class PassImageDesc extends Message
    */
   public PassImageDesc(PassImageDesc source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.title = source.title;

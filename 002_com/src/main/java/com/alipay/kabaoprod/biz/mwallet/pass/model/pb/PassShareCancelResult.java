@@ -49,7 +49,7 @@ public final class PassShareCancelResult extends Message
   {
     // A null source yields an empty message. The copy shares field references, which is harmless
     // because String and Boolean are immutable.
-    super(result);
+    super();
     if (result == null)
       return;
     this.success = result.success;

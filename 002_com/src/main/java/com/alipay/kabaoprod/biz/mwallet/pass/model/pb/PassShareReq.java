@@ -22,7 +22,7 @@ public final class PassShareReq extends Message
 
   public PassShareReq(PassShareReq req)
   {
-    super(req);
+    super();
     if (req == null)
       return;
     this.passId = req.passId;

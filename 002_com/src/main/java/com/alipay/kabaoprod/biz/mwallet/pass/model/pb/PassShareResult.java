@@ -53,7 +53,7 @@ public final class PassShareResult extends Message
   {
     // A null source leaves every field null. Fields are copied by reference, which is fine for
     // immutable String and Boolean values.
-    super(result);
+    super();
     if (result == null)
       return;
     this.success = result.success;

@@ -26,7 +26,7 @@ public final class PassSubInfo extends Message
 
   public PassSubInfo(PassSubInfo info)
   {
-    super(info);
+    super();
     if (info == null)
       return;
     this.title = info.title;

@@ -25,7 +25,7 @@ public final class PassUseLimitDesc extends Message
    */
   public PassUseLimitDesc(PassUseLimitDesc desc)
   {
-    super(desc);
+    super();
     if (desc == null)
       return;
     this.title = desc.title;

@@ -31,7 +31,7 @@ public final class PresentPassInfoReq extends Message
 
   public PresentPassInfoReq(PresentPassInfoReq req)
   {
-    super(req);
+    super();
     if (req == null)
       return;
     this.passId = req.passId;

@@ -46,7 +46,7 @@ public final class PresentPassResult extends Message
    */
   public PresentPassResult(PresentPassResult result)
   {
-    super(result);
+    super();
     if (result == null)
       return;
     this.success = result.success;

@@ -36,7 +36,7 @@ public final class PrimaryView extends Message {
      * assigned as the same reference, so changes made through either object show in both.
      */
     public PrimaryView(PrimaryView primaryview) {
-        super(primaryview);
+        super();
         if (primaryview != null) {
             this.logo = primaryview.logo;
             this.title = primaryview.title;

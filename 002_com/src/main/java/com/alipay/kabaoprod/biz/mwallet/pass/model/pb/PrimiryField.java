@@ -45,7 +45,7 @@ public final class PrimiryField extends Message {
      * so both objects share it. The other nine fields are Strings.
      */
     public PrimiryField(PrimiryField primiryfield) {
-        super(primiryfield);
+        super();
         if (primiryfield != null) {
             this.logo = primiryfield.logo;
             this.backgroundColor = primiryfield.backgroundColor;

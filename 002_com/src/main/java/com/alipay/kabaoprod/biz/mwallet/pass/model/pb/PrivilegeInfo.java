@@ -21,7 +21,7 @@ public final class PrivilegeInfo extends Message {
     }
 
     public PrivilegeInfo(PrivilegeInfo privilegeinfo) {
-        super(privilegeinfo);
+        super();
         if (privilegeinfo != null) {
             this.typeName = privilegeinfo.typeName;
             // A null source leaves both fields null. Only the list goes through copyOf.

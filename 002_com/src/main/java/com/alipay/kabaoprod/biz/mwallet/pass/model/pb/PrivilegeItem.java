@@ -20,7 +20,7 @@ public final class PrivilegeItem extends Message {
     }
 
     public PrivilegeItem(PrivilegeItem privilegeitem) {
-        super(privilegeitem);
+        super();
         if (privilegeitem != null) {
             this.label = privilegeitem.label;
             // A null source leaves both fields null. The list goes through copyOf, and label is

@@ -34,7 +34,7 @@ public final class PromoInfo extends Message {
      * directly is enough for a separate copy.
      */
     public PromoInfo(PromoInfo promoinfo) {
-        super(promoinfo);
+        super();
         if (promoinfo != null) {
             this.icon = promoinfo.icon;
             this.title = promoinfo.title;

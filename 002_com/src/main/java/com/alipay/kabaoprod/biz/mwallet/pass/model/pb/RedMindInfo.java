@@ -39,7 +39,7 @@ public final class RedMindInfo extends Message {
      * A null source leaves every field null. All fields are Strings and are assigned directly.
      */
     public RedMindInfo(RedMindInfo redmindinfo) {
-        super(redmindinfo);
+        super();
         if (redmindinfo != null) {
             this.passId = redmindinfo.passId;
             this.logo = redmindinfo.logo;

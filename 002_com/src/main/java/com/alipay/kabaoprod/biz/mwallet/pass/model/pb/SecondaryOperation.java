@@ -32,7 +32,7 @@ public final class SecondaryOperation extends Message
 
     public SecondaryOperation(SecondaryOperation builder)
     {
-        super(builder);
+        super();
         if (builder != null)
         {
             this.title = builder.title;

@@ -61,7 +61,7 @@ public final class SimplePassListReq extends Message
     public SimplePassListReq(SimplePassListReq builder)
     {
         // A null builder yields an instance with every field null.
-        super(builder);
+        super();
         if (builder != null)
         {
             this.timeStatus = builder.timeStatus;

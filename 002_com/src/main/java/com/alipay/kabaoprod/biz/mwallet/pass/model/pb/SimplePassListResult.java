@@ -83,7 +83,7 @@ public final class SimplePassListResult extends Message
     {
         // Lists pass through copyOf, but cert is assigned directly, so both instances share the
         // same CertDTO object.
-        super(builder);
+        super();
         if (builder != null)
         {
             this.success = builder.success;

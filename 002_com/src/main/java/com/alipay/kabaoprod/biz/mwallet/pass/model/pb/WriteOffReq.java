@@ -41,7 +41,7 @@ public final class WriteOffReq extends Message
     public WriteOffReq(WriteOffReq builder)
     {
         // A null builder yields an instance with every field null.
-        super(builder);
+        super();
         if (builder != null)
         {
             this.passId = builder.passId;

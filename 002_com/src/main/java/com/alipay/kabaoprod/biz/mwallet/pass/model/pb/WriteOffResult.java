@@ -45,7 +45,7 @@ public final class WriteOffResult extends Message {
      * A null source leaves every field null; otherwise the five references are copied as they are.
      */
     public WriteOffResult(WriteOffResult writeOffresult){
-        super(writeOffresult);
+        super();
         if (writeOffresult == null)
         return;
         this.success = writeOffresult.success;

@@ -59,7 +59,7 @@ public final class AddNewsfeed4CPCReqPB extends Message {
     }
 
     public AddNewsfeed4CPCReqPB(AddNewsfeed4CPCReqPB st) {
-        super(st);
+        super();
         if (st == null)
             return;
         this.userId = st.userId;

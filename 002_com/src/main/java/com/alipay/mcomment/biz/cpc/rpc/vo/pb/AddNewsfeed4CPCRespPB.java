@@ -79,7 +79,7 @@ public final class AddNewsfeed4CPCRespPB extends Message {
     }
 
     public AddNewsfeed4CPCRespPB(AddNewsfeed4CPCRespPB st) {
-        super(st);
+        super();
         if (st == null)
             return;
         this.resultStatus = st.resultStatus;

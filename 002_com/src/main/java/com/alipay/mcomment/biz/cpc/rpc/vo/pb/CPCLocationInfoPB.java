@@ -49,7 +49,7 @@ public final class CPCLocationInfoPB extends Message {
     }
 
     public CPCLocationInfoPB(CPCLocationInfoPB st) {
-        super(st);
+        super();
         if (st == null)
             return;
         this.lat = st.lat;

@@ -82,7 +82,7 @@ public final class CPCUserInfoPB extends Message {
      * Copies every field by reference. If st is null, the new message keeps all fields null.
      */
     public CPCUserInfoPB(CPCUserInfoPB st) {
-        super(st);
+        super();
         if (st == null)
             return;
         this.userId = st.userId;

@@ -80,7 +80,7 @@ public final class CircleHomeViewRespPB extends Message {
      * base and userInfo are shared with st by reference. Only the two lists go through copyOf.
      */
     public CircleHomeViewRespPB(CircleHomeViewRespPB st) {
-        super(st);
+        super();
         if (st == null)
             return;
         this.base = st.base;

@@ -68,7 +68,7 @@ public final class GetCircleHomeViewReqPB extends Message {
     }
 
     public GetCircleHomeViewReqPB(GetCircleHomeViewReqPB st) {
-        super(st);
+        super();
         if (st == null)
             return;
         this.circleId = st.circleId;

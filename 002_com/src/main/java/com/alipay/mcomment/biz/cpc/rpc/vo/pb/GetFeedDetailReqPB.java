@@ -21,7 +21,7 @@ public final class GetFeedDetailReqPB extends Message {
     * Field references are shared with b, not cloned. A null b leaves both fields null.
     */
    public GetFeedDetailReqPB(GetFeedDetailReqPB b) {
-      super(b);
+      super();
       if(b != null) {
          this.feedId = b.feedId;
          this.sceneCode = b.sceneCode;

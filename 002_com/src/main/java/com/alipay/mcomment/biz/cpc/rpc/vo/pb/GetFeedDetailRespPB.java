@@ -23,7 +23,7 @@ public final class GetFeedDetailRespPB extends Message {
     * every field null.
     */
    public GetFeedDetailRespPB(GetFeedDetailRespPB b) {
-      super(b);
+      super();
       if(b != null) {
          this.base = b.base;
          this.newsfeedDetail = b.newsfeedDetail;

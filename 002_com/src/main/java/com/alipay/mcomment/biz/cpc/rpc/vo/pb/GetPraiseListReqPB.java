@@ -28,7 +28,7 @@ public final class GetPraiseListReqPB extends Message {
     * References are copied from b as they are. A null b leaves all four fields null.
     */
    public GetPraiseListReqPB(GetPraiseListReqPB b) {
-      super(b);
+      super();
       if(b != null) {
          this.feedId = b.feedId;
          this.pageSize = b.pageSize;

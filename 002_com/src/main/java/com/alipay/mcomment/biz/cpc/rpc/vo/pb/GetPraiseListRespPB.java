@@ -37,7 +37,7 @@ public final class GetPraiseListRespPB extends Message {
     * leaves every field null.
     */
    public GetPraiseListRespPB(GetPraiseListRespPB b) {
-      super(b);
+      super();
       if(b != null) {
          this.base = b.base;
          this.praiseList = copyOf(b.praiseList);

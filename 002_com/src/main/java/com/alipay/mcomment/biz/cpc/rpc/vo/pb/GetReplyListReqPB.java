@@ -28,7 +28,7 @@ public final class GetReplyListReqPB extends Message {
     * References are copied from b as they are. A null b leaves all four fields null.
     */
    public GetReplyListReqPB(GetReplyListReqPB b) {
-      super(b);
+      super();
       if(b != null) {
          this.feedId = b.feedId;
          this.pageSize = b.pageSize;

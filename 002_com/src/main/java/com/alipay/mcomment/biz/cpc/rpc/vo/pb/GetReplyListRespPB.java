@@ -37,7 +37,7 @@ public final class GetReplyListRespPB extends Message {
     * leaves every field null.
     */
    public GetReplyListRespPB(GetReplyListRespPB b) {
-      super(b);
+      super();
       if(b != null) {
          this.base = b.base;
          this.replyList = copyOf(b.replyList);

@@ -34,7 +34,7 @@ public final class GetRewardInfoListReqPB extends Message {
     * All six references are copied from b as they are. A null b leaves them null.
     */
    public GetRewardInfoListReqPB(GetRewardInfoListReqPB b) {
-      super(b);
+      super();
       if(b != null) {
          this.lastRewardId = b.lastRewardId;
          this.toRewardId = b.toRewardId;

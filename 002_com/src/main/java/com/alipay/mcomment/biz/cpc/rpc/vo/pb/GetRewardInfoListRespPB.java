@@ -37,7 +37,7 @@ public final class GetRewardInfoListRespPB extends Message {
     * leaves every field null.
     */
    public GetRewardInfoListRespPB(GetRewardInfoListRespPB b) {
-      super(b);
+      super();
       if(b != null) {
          this.base = b.base;
          this.rewardInfoList = copyOf(b.rewardInfoList);

@@ -103,7 +103,7 @@ public final class NewsfeedBriefPB extends Message
    */
   public NewsfeedBriefPB(NewsfeedBriefPB newsfeedBriefPB)
   {
-    super(newsfeedBriefPB);
+    super();
     if (newsfeedBriefPB != null) {
       this.newsfeedId = newsfeedBriefPB.newsfeedId;
       this.clientFeedId = newsfeedBriefPB.clientFeedId;

@@ -57,7 +57,7 @@ public final class NewsfeedDetailPB extends Message
    */
   public NewsfeedDetailPB(NewsfeedDetailPB pb)
   {
-    super(pb);
+    super();
     if (pb != null)
     {
       this.newsfeedBriefPB = pb.newsfeedBriefPB;

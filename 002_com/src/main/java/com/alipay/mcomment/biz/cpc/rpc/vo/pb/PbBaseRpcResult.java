@@ -36,7 +36,7 @@ public final class PbBaseRpcResult extends Message
 
   public PbBaseRpcResult(PbBaseRpcResult result)
   {
-    super(result);
+    super();
     if (result != null)
     {
       this.success = result.success;

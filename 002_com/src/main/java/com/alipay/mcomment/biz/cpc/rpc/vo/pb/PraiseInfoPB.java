@@ -37,7 +37,7 @@ public final class PraiseInfoPB extends Message
    */
   public PraiseInfoPB(PraiseInfoPB pb)
   {
-    super(pb);
+    super();
     if (pb != null)
     {
       this.praiseId = pb.praiseId;

@@ -76,7 +76,7 @@ public final class ReplyInfoPB extends Message {
      * null source leaves every field null.
      */
     public ReplyInfoPB(ReplyInfoPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

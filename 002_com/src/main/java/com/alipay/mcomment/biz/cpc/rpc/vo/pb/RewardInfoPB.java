@@ -88,7 +88,7 @@ public final class RewardInfoPB extends Message {
      * every field null.
      */
     public RewardInfoPB(RewardInfoPB builder) {
-        super(builder);
+        super();
         if (builder == null) {
             return;
         }

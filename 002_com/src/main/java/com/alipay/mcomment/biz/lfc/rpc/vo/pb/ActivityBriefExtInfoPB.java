@@ -76,7 +76,7 @@ public final class ActivityBriefExtInfoPB extends Message {
      * Integer values. A null source yields an all-null message.
      */
     public ActivityBriefExtInfoPB(ActivityBriefExtInfoPB activityBriefExtInfoPB) {
-        super(activityBriefExtInfoPB);
+        super();
         if (activityBriefExtInfoPB != null) {
             this.feedCount = activityBriefExtInfoPB.feedCount;
             this.friendCount = activityBriefExtInfoPB.friendCount;

@@ -20,7 +20,7 @@ public final class CancelPraisePBReq extends Message {
      * messages.
      */
     public CancelPraisePBReq(CancelPraisePBReq cancelPraisePBReq) {
-        super(cancelPraisePBReq);
+        super();
         if (cancelPraisePBReq != null) {
             this.objectInfo = cancelPraisePBReq.objectInfo;
             this.clientId = cancelPraisePBReq.clientId;

@@ -26,7 +26,7 @@ public final class CancelPraisePBResp extends Message {
      * values.
      */
     public CancelPraisePBResp(CancelPraisePBResp cancelPraisePBResp) {
-        super(cancelPraisePBResp);
+        super();
         if (cancelPraisePBResp != null) {
             this.result = cancelPraisePBResp.result;
             this.clientId = cancelPraisePBResp.clientId;

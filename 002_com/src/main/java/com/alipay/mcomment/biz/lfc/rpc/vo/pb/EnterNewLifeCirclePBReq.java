@@ -14,7 +14,7 @@ public final class EnterNewLifeCirclePBReq extends Message {
     }
 
     public EnterNewLifeCirclePBReq(EnterNewLifeCirclePBReq enterNewLifeCirclePBReq) {
-        super(enterNewLifeCirclePBReq);
+        super();
         if (enterNewLifeCirclePBReq != null) {
             this.curFeedId = enterNewLifeCirclePBReq.curFeedId;
         }

@@ -37,7 +37,7 @@ public final class EnterNewLifeCirclePBResp extends Message {
      * type can be a mutable container.
      */
     public EnterNewLifeCirclePBResp(EnterNewLifeCirclePBResp enterNewLifeCirclePBResp) {
-        super(enterNewLifeCirclePBResp);
+        super();
         if (enterNewLifeCirclePBResp != null) {
             this.result = enterNewLifeCirclePBResp.result;
             this.feedList = copyOf(enterNewLifeCirclePBResp.feedList);

@@ -17,7 +17,7 @@ public final class FetchNewLifeCirclePBReq extends Message {
      * A null source leaves curFeedId null.
      */
     public FetchNewLifeCirclePBReq(FetchNewLifeCirclePBReq fetchNewLifeCirclePBReq) {
-        super(fetchNewLifeCirclePBReq);
+        super();
         if (fetchNewLifeCirclePBReq != null) {
             this.curFeedId = fetchNewLifeCirclePBReq.curFeedId;
         }

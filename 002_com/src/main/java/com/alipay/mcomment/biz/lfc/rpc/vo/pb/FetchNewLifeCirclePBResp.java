@@ -36,7 +36,7 @@ public final class FetchNewLifeCirclePBResp extends Message
      */
     public FetchNewLifeCirclePBResp(FetchNewLifeCirclePBResp builder)
     {
-        super(builder);
+        super();
 
         if (builder == null)
         {

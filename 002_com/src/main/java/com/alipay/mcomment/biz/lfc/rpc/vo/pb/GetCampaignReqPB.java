@@ -20,7 +20,7 @@ public final class GetCampaignReqPB extends Message
 
     public GetCampaignReqPB(GetCampaignReqPB builder)
     {
-        super(builder);
+        super();
 
         if (builder == null)
         {

@@ -27,7 +27,7 @@ public final class GetCampaignRespPB extends Message
 
     public GetCampaignRespPB(GetCampaignRespPB builder)
     {
-        super(builder);
+        super();
 
         if (builder == null)
         {

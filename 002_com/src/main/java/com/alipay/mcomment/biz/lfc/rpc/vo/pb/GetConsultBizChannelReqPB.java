@@ -14,7 +14,7 @@ public final class GetConsultBizChannelReqPB extends Message
 
     public GetConsultBizChannelReqPB(GetConsultBizChannelReqPB builder)
     {
-        super(builder);
+        super();
     }
 
     @Override

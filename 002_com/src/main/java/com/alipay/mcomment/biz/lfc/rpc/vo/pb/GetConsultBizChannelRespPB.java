@@ -84,7 +84,7 @@ public final class GetConsultBizChannelRespPB extends Message
      */
     public GetConsultBizChannelRespPB(GetConsultBizChannelRespPB builder)
     {
-        super(builder);
+        super();
 
         if (builder == null)
         {

@@ -24,7 +24,7 @@ public final class GetFeedDetailPBReq extends Message
 
     public GetFeedDetailPBReq(GetFeedDetailPBReq builder)
     {
-        super(builder);
+        super();
 
         if (builder == null)
         {

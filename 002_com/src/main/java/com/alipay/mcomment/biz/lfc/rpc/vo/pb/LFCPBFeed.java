@@ -92,7 +92,7 @@ public final class LFCPBFeed extends Message {
      * types are immutable.
      */
     public LFCPBFeed(LFCPBFeed builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.feedId = builder.feedId;
             this.clientId = builder.clientId;

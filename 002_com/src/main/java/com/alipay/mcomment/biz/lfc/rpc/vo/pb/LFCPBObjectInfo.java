@@ -21,7 +21,7 @@ public final class LFCPBObjectInfo extends Message {
     }
 
     public LFCPBObjectInfo(LFCPBObjectInfo builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.sceneCode = builder.sceneCode;
             this.bizType = builder.bizType;

@@ -32,7 +32,7 @@ public final class LFCPBPraiseInfo extends Message {
      * assigned by reference, so the copy shares those nested objects with its source.
      */
     public LFCPBPraiseInfo(LFCPBPraiseInfo builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.objectInfo = builder.objectInfo;
             this.clientId = builder.clientId;

@@ -51,7 +51,7 @@ public final class LFCPBReplyInfo extends Message {
      * toUserInfo are shared by reference with the source.
      */
     public LFCPBReplyInfo(LFCPBReplyInfo builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.objectInfo = builder.objectInfo;
             this.clientId = builder.clientId;

@@ -137,7 +137,7 @@ public final class LFCPBRewardInfo extends Message {
      * null source yields an empty message.
      */
     public LFCPBRewardInfo(final LFCPBRewardInfo lFCPBRewardInfo) {
-        super(lFCPBRewardInfo);
+        super();
         if (lFCPBRewardInfo != null) {
             this.objectInfo = lFCPBRewardInfo.objectInfo;
             this.clientId = lFCPBRewardInfo.clientId;

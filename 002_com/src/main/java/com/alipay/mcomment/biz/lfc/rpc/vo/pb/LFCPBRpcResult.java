@@ -91,7 +91,7 @@ public final class LFCPBRpcResult extends Message {
      * Copies the field references from the source. A null source gives an empty message.
      */
     public LFCPBRpcResult(final LFCPBRpcResult lFCPBRpcResult) {
-        super(lFCPBRpcResult);
+        super();
         if (lFCPBRpcResult != null) {
             this.success = lFCPBRpcResult.success;
             this.resultCode = lFCPBRpcResult.resultCode;

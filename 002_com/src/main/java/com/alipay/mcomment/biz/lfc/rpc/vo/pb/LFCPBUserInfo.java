@@ -79,7 +79,7 @@ public final class LFCPBUserInfo extends Message {
      * Copies the field references. A null source gives an empty message.
      */
     public LFCPBUserInfo(final LFCPBUserInfo lFCPBUserInfo) {
-        super(lFCPBUserInfo);
+        super();
         if (lFCPBUserInfo != null) {
             this.userId = lFCPBUserInfo.userId;
             this.logonId = lFCPBUserInfo.logonId;

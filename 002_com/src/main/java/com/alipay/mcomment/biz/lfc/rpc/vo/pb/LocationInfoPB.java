@@ -67,7 +67,7 @@ public final class LocationInfoPB extends Message {
     }
 
     public LocationInfoPB(final LocationInfoPB locationInfoPB) {
-        super(locationInfoPB);
+        super();
         if (locationInfoPB != null) {
             this.lat = locationInfoPB.lat;
             this.lon = locationInfoPB.lon;

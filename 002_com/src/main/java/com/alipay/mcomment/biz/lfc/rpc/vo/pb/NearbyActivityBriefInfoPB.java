@@ -62,7 +62,7 @@ public final class NearbyActivityBriefInfoPB extends Message {
      * message.
      */
     public NearbyActivityBriefInfoPB(final NearbyActivityBriefInfoPB nearbyActivityBriefInfoPB) {
-        super(nearbyActivityBriefInfoPB);
+        super();
         if (nearbyActivityBriefInfoPB != null) {
             this.activityBriefExtInfoPB = nearbyActivityBriefInfoPB.activityBriefExtInfoPB;
             this.nearbyUserInfo = nearbyActivityBriefInfoPB.nearbyUserInfo;

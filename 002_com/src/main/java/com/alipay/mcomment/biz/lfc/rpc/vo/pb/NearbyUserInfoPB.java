@@ -107,7 +107,7 @@ public final class NearbyUserInfoPB extends Message {
      * Copies the field references. A null source gives an empty message.
      */
     public NearbyUserInfoPB(final NearbyUserInfoPB nearbyUserInfoPB) {
-        super(nearbyUserInfoPB);
+        super();
         if (nearbyUserInfoPB != null) {
             this.userId = nearbyUserInfoPB.userId;
             this.loginId = nearbyUserInfoPB.loginId;

@@ -82,7 +82,7 @@ public final class RedEnvelopeInfoPB extends Message {
      * Copies the field references. A null source gives an empty message.
      */
     public RedEnvelopeInfoPB(final RedEnvelopeInfoPB redEnvelopeInfoPB) {
-        super(redEnvelopeInfoPB);
+        super();
         if (redEnvelopeInfoPB != null) {
             this.seedId = redEnvelopeInfoPB.seedId;
             this.fee = redEnvelopeInfoPB.fee;

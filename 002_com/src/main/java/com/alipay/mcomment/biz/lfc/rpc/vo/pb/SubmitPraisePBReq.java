@@ -36,7 +36,7 @@ public final class SubmitPraisePBReq extends Message {
      * fields null.
      */
     public SubmitPraisePBReq(SubmitPraisePBReq source) {
-        super(source);
+        super();
         if (source != null) {
             this.objectInfo = source.objectInfo;
             this.clientId = source.clientId;

@@ -35,7 +35,7 @@ public final class SubmitPraisePBResp extends Message {
      * Shallow copy: result is the same LFCPBRpcResult instance as in source.
      */
     public SubmitPraisePBResp(SubmitPraisePBResp source) {
-        super(source);
+        super();
         if (source != null) {
             this.result = source.result;
             this.clientId = source.clientId;

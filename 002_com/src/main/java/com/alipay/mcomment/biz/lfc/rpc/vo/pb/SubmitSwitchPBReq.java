@@ -29,7 +29,7 @@ public final class SubmitSwitchPBReq extends Message {
      * Both strings are copied by reference. A null source leaves both null.
      */
     public SubmitSwitchPBReq(SubmitSwitchPBReq source) {
-        super(source);
+        super();
         if (source != null) {
             this.switchKey = source.switchKey;
             this.switchValue = source.switchValue;

@@ -36,7 +36,7 @@ public final class SubmitSwitchPBResp extends Message {
      * Shallow copy. A null source leaves success, resultCode and memo null.
      */
     public SubmitSwitchPBResp(SubmitSwitchPBResp source) {
-        super(source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

@@ -167,7 +167,7 @@ public final class CandlestickPB extends Message {
      * Shares each field reference with pb. A null pb gives a message whose fields are all null.
      */
     public CandlestickPB(CandlestickPB pb) {
-        super(pb);
+        super();
         if (pb == null) {
             return;
         }

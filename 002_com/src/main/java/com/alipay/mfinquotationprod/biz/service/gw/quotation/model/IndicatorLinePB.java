@@ -67,7 +67,7 @@ public final class IndicatorLinePB extends Message {
     }
 
     public IndicatorLinePB(IndicatorLinePB pb) {
-        super(pb);
+        super();
         if (pb == null) {
             return;
         }

@@ -90,7 +90,7 @@ public final class IntradayPB extends Message {
      * with pb.
      */
     public IntradayPB(IntradayPB pb) {
-        super(pb);
+        super();
         if (pb == null) {
             return;
         }

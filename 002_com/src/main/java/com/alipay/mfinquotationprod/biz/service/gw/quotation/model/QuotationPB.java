@@ -139,7 +139,7 @@ public final class QuotationPB extends Message {
      * null.
      */
     public QuotationPB(QuotationPB quotationPB) {
-        super(quotationPB);
+        super();
         if (quotationPB != null) {
             this.symbol = quotationPB.symbol;
             this.name = quotationPB.name;

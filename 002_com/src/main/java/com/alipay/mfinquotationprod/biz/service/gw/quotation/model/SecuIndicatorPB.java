@@ -17,7 +17,7 @@ public final class SecuIndicatorPB extends Message {
     }
 
     public SecuIndicatorPB(SecuIndicatorPB secuIndicatorPB) {
-        super(secuIndicatorPB);
+        super();
         if (secuIndicatorPB != null) {
             this.symbol = secuIndicatorPB.symbol;
             this.values = copyOf(secuIndicatorPB.values);

@@ -36,7 +36,7 @@ public final class SymbolBatchRequestPB extends Message {
     }
 
     public SymbolBatchRequestPB(SymbolBatchRequestPB symbolBatchRequestPB) {
-        super(symbolBatchRequestPB);
+        super();
         if (symbolBatchRequestPB != null) {
             this.userId = symbolBatchRequestPB.userId;
             this.source = symbolBatchRequestPB.source;

@@ -28,7 +28,7 @@ public final class SymbolRequestPB extends Message {
      * A null source gives an instance with every field null.
      */
     public SymbolRequestPB(SymbolRequestPB symbolRequestPB) {
-        super(symbolRequestPB);
+        super();
         if (symbolRequestPB != null) {
             this.userId = symbolRequestPB.userId;
             this.source = symbolRequestPB.source;

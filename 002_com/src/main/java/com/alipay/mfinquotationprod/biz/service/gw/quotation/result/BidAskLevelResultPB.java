@@ -36,7 +36,7 @@ public final class BidAskLevelResultPB extends Message {
      * copy and the source share one BidAskLevelPB.
      */
     public BidAskLevelResultPB(BidAskLevelResultPB bidAskLevelResultPB) {
-        super(bidAskLevelResultPB);
+        super();
         if (bidAskLevelResultPB != null) {
             this.success = bidAskLevelResultPB.success;
             this.resultCode = bidAskLevelResultPB.resultCode;

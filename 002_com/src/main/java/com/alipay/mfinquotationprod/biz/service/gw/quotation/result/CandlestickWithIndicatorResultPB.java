@@ -56,7 +56,7 @@ public final class CandlestickWithIndicatorResultPB extends Message {
      * messages share one IndicatorResultPB.
      */
     public CandlestickWithIndicatorResultPB(CandlestickWithIndicatorResultPB candlestickWithIndicatorResultPB) {
-        super(candlestickWithIndicatorResultPB);
+        super();
         if (candlestickWithIndicatorResultPB != null) {
             this.success = candlestickWithIndicatorResultPB.success;
             this.resultCode = candlestickWithIndicatorResultPB.resultCode;

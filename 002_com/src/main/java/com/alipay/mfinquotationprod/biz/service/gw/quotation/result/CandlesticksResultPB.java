@@ -41,7 +41,7 @@ public final class CandlesticksResultPB extends Message {
      * A null source leaves all fields null.
      */
     public CandlesticksResultPB(CandlesticksResultPB candlesticksResultPB) {
-        super(candlesticksResultPB);
+        super();
         if (candlesticksResultPB != null) {
             this.success = candlesticksResultPB.success;
             this.resultCode = candlesticksResultPB.resultCode;

@@ -60,7 +60,7 @@ public final class IndicatorResultPB extends Message {
      * immutable wrappers or strings, so sharing them with the source is harmless.
      */
     public IndicatorResultPB(IndicatorResultPB indicatorResultPB) {
-        super(indicatorResultPB);
+        super();
         if (indicatorResultPB != null) {
             this.success = indicatorResultPB.success;
             this.resultCode = indicatorResultPB.resultCode;

@@ -54,7 +54,7 @@ public final class IntradaysResultPB extends Message {
      * copyOf; the rest are immutable values and are assigned directly.
      */
     public IntradaysResultPB(IntradaysResultPB intradaysResultPB) {
-        super(intradaysResultPB);
+        super();
         if (intradaysResultPB != null) {
             this.success = intradaysResultPB.success;
             this.resultCode = intradaysResultPB.resultCode;

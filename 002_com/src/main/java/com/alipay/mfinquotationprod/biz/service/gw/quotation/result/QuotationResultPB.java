@@ -31,7 +31,7 @@ public final class QuotationResultPB extends Message {
      * value are visible through the other.
      */
     public QuotationResultPB(QuotationResultPB quotationResultPB) {
-        super(quotationResultPB);
+        super();
         if (quotationResultPB != null) {
             this.success = quotationResultPB.success;
             this.resultCode = quotationResultPB.resultCode;

@@ -33,7 +33,7 @@ public final class QuotationsResultPB extends Message {
      * A null source leaves all fields null. Only the list goes through copyOf.
      */
     public QuotationsResultPB(QuotationsResultPB quotationsResultPB) {
-        super(quotationsResultPB);
+        super();
         if (quotationsResultPB != null) {
             this.success = quotationsResultPB.success;
             this.resultCode = quotationsResultPB.resultCode;

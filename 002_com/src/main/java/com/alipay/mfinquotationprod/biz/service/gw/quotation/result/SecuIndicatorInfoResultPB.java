@@ -38,7 +38,7 @@ public final class SecuIndicatorInfoResultPB extends Message {
      * fields are assigned directly.
      */
     public SecuIndicatorInfoResultPB(SecuIndicatorInfoResultPB secuIndicatorInfoResultPB) {
-        super(secuIndicatorInfoResultPB);
+        super();
         if (secuIndicatorInfoResultPB != null) {
             this.success = secuIndicatorInfoResultPB.success;
             this.resultCode = secuIndicatorInfoResultPB.resultCode;

@@ -41,7 +41,7 @@ public final class SecuInfoListResultPB extends Message
   public SecuInfoListResultPB(SecuInfoListResultPB parbundle)
   {
     // super runs before the null check, so a null source gives a message with every field null.
-    super(parbundle);
+    super();
     if (parbundle == null)
       return;
     this.success = parbundle.success;

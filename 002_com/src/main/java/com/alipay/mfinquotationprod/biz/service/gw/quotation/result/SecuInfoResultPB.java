@@ -34,7 +34,7 @@ public final class SecuInfoResultPB extends Message
 
   public SecuInfoResultPB(SecuInfoResultPB parbundle)
   {
-    super(parbundle);
+    super();
     if (parbundle == null)
       return;
     this.success = parbundle.success;

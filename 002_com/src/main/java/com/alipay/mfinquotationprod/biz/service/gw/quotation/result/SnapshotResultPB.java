@@ -38,7 +38,7 @@ public final class SnapshotResultPB extends Message
   public SnapshotResultPB(SnapshotResultPB parbundle)
   {
     // The super call comes first, so a null source still builds an empty message.
-    super(parbundle);
+    super();
     if (parbundle == null)
       return;
     this.success = parbundle.success;

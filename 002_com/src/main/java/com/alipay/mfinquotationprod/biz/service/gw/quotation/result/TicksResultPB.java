@@ -50,7 +50,7 @@ public final class TicksResultPB extends Message
   public TicksResultPB(TicksResultPB parbundle)
   {
     // super runs before the null check, so a null source gives an all-null message.
-    super(parbundle);
+    super();
     if (parbundle == null)
       return;
     this.success = parbundle.success;

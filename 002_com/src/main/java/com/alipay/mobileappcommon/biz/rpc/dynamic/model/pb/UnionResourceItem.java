@@ -103,7 +103,7 @@ public final class UnionResourceItem extends Message {
      * directly.
      */
     public UnionResourceItem(UnionResourceItem builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.resId = builder.resId;
             this.resVersion = builder.resVersion;

@@ -18,7 +18,7 @@ public final class UnionResourceLimit extends Message {
     }
 
     public UnionResourceLimit(UnionResourceLimit builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.waittime = builder.waittime;
             this.randomtime = builder.randomtime;

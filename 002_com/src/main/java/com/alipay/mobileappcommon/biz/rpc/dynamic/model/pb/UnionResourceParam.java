@@ -43,7 +43,7 @@ public final class UnionResourceParam extends Message {
     }
 
     public UnionResourceParam(UnionResourceParam builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.bizType = builder.bizType;
             this.UUID = copyOf(builder.UUID);

@@ -34,7 +34,7 @@ public final class BillDetailCategoryReq extends Message {
      * Copies every field from the source. A null source leaves all fields null.
      */
     public BillDetailCategoryReq(BillDetailCategoryReq billDetailCategoryReq) {
-        super(billDetailCategoryReq);
+        super();
         if (billDetailCategoryReq != null) {
             this.clientType = billDetailCategoryReq.clientType;
             this.clientVersion = billDetailCategoryReq.clientVersion;

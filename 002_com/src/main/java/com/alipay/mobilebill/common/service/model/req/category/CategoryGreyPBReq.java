@@ -28,7 +28,7 @@ public final class CategoryGreyPBReq extends Message {
      * A null source leaves all four fields null.
      */
     public CategoryGreyPBReq(CategoryGreyPBReq categoryGreyPBReq) {
-        super(categoryGreyPBReq);
+        super();
         if (categoryGreyPBReq != null) {
             this.clientType = categoryGreyPBReq.clientType;
             this.clientVersion = categoryGreyPBReq.clientVersion;

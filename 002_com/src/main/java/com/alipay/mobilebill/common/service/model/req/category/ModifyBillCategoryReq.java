@@ -40,7 +40,7 @@ public final class ModifyBillCategoryReq extends Message {
      * Copies all eight fields. A null source leaves them all null.
      */
     public ModifyBillCategoryReq(ModifyBillCategoryReq modifyBillCategoryReq) {
-        super(modifyBillCategoryReq);
+        super();
         if (modifyBillCategoryReq != null) {
             this.clientType = modifyBillCategoryReq.clientType;
             this.clientVersion = modifyBillCategoryReq.clientVersion;

@@ -44,7 +44,7 @@ public final class BatchTagPBReq extends Message {
      * leaves everything null.
      */
     public BatchTagPBReq(BatchTagPBReq batchTagPBReq) {
-        super(batchTagPBReq);
+        super();
         if (batchTagPBReq != null) {
             this.clientType = batchTagPBReq.clientType;
             this.clientVersion = batchTagPBReq.clientVersion;

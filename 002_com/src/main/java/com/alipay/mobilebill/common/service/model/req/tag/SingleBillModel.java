@@ -25,7 +25,7 @@ public final class SingleBillModel extends Message {
      * A null source leaves all three fields null.
      */
     public SingleBillModel(SingleBillModel singleBillModel) {
-        super(singleBillModel);
+        super();
         if (singleBillModel != null) {
             this.bizInNo = singleBillModel.bizInNo;
             this.bizType = singleBillModel.bizType;

@@ -48,7 +48,7 @@ public final class CategoryGreyRes extends Message {
      * immutable, so sharing them with the source is fine.
      */
     public CategoryGreyRes(CategoryGreyRes source) {
-        super(source);
+        super();
         if (source != null) {
             this.succ = source.succ;
             this.code = source.code;

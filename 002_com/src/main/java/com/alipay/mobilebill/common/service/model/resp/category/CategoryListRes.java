@@ -62,7 +62,7 @@ public final class CategoryListRes extends Message {
      * are immutable Boolean, Integer and String values, so they are shared with the source.
      */
     public CategoryListRes(CategoryListRes source) {
-        super(source);
+        super();
         if (source != null) {
             this.succ = source.succ;
             this.code = source.code;

@@ -41,7 +41,7 @@ public final class CategoryModel extends Message {
      * sharing them with the source is fine.
      */
     public CategoryModel(CategoryModel source) {
-        super(source);
+        super();
         if (source != null) {
             this.id = source.id;
             this.name = source.name;

@@ -51,7 +51,7 @@ public final class LifeCategory extends Message {
      * immutable fields are shared with the source.
      */
     public LifeCategory(LifeCategory source) {
-        super(source);
+        super();
         if (source != null) {
             this.id = source.id;
             this.name = source.name;

@@ -41,7 +41,7 @@ public final class EntrancePBModel extends Message
    */
   public EntrancePBModel(EntrancePBModel model)
   {
-    super(model);
+    super();
     if (model == null)
       return;
     this.title = model.title;

@@ -26,7 +26,7 @@ public final class SubEntrancePBModel extends Message
 
   public SubEntrancePBModel(SubEntrancePBModel model)
   {
-    super(model);
+    super();
     if (model == null)
       return;
     this.title = model.title;

@@ -34,7 +34,7 @@ public final class BatchTagPBRes extends Message
 
   public BatchTagPBRes(BatchTagPBRes res)
   {
-    super(res);
+    super();
     // A null source leaves all fields null.
     if (res == null)
       return;

@@ -46,7 +46,7 @@ public final class EmotionPackageDetailVOPB extends Message {
     * copyOf. A null source leaves every field null.
     */
    public EmotionPackageDetailVOPB(EmotionPackageDetailVOPB source) {
-      super(source);
+      super();
       if (source != null) {
          this.emotionPackageBriefVO = source.emotionPackageBriefVO;
          this.bannerFid = source.bannerFid;

@@ -21,7 +21,7 @@ public final class PurchaseEmotionPackageRespPB extends Message {
    }
 
    public PurchaseEmotionPackageRespPB(PurchaseEmotionPackageRespPB source) {
-      super(source);
+      super();
       if (source != null) {
          this.success = source.success;
          this.resultCode = source.resultCode;

@@ -34,7 +34,7 @@ public final class QueryEmotionPackageListRespPB extends Message {
     * values and are shared as they are.
     */
    public QueryEmotionPackageListRespPB(QueryEmotionPackageListRespPB source) {
-      super(source);
+      super();
       if (source != null) {
          this.success = source.success;
          this.resultCode = source.resultCode;

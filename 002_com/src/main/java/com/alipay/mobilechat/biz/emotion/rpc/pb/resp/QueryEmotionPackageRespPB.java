@@ -27,7 +27,7 @@ public final class QueryEmotionPackageRespPB extends Message {
     * messages.
     */
    public QueryEmotionPackageRespPB(QueryEmotionPackageRespPB source) {
-      super(source);
+      super();
       if (source != null) {
          this.success = source.success;
          this.resultCode = source.resultCode;

@@ -42,7 +42,7 @@ public final class GetLiveExistReq extends Message {
      * they are.
      */
     public GetLiveExistReq(GetLiveExistReq getLiveExistReq){
-        super(getLiveExistReq);
+        super();
         if (getLiveExistReq != null) {
             this.groupId = getLiveExistReq.groupId;
             this.liveId = getLiveExistReq.liveId;

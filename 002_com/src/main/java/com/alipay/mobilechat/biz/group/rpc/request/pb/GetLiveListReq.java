@@ -30,7 +30,7 @@ public final class GetLiveListReq extends Message {
      * A null source leaves both fields null.
      */
     public GetLiveListReq(GetLiveListReq getLiveListReq) {
-        super(getLiveListReq);
+        super();
         if (getLiveListReq != null) {
             this.groupId = getLiveListReq.groupId;
             this.lastLiveId = getLiveListReq.lastLiveId;

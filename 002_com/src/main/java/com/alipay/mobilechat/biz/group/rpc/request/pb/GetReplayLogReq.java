@@ -32,7 +32,7 @@ public final class GetReplayLogReq extends Message {
      * A null source leaves both fields null.
      */
     public GetReplayLogReq(GetReplayLogReq getReplayLogReq) {
-        super(getReplayLogReq);
+        super();
         if (getReplayLogReq != null) {
             this.liveId = getReplayLogReq.liveId;
             this.timestamp = getReplayLogReq.timestamp;

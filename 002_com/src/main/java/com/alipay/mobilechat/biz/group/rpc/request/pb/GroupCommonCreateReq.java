@@ -48,7 +48,7 @@ public final class GroupCommonCreateReq extends Message {
     public GroupCommonCreateReq() {}
 
     public GroupCommonCreateReq(GroupCommonCreateReq groupCommonCreateReq) {
-        super(groupCommonCreateReq);
+        super();
         if (groupCommonCreateReq != null) {
             // Only the list goes through copyOf. The Boolean and String fields are immutable and
             // are assigned directly.

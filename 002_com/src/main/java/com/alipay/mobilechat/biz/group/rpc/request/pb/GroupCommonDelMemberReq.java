@@ -41,7 +41,7 @@ public final class GroupCommonDelMemberReq extends Message {
     public GroupCommonDelMemberReq() {}
 
     public GroupCommonDelMemberReq(GroupCommonDelMemberReq groupCommonDelMemberReq) {
-        super(groupCommonDelMemberReq);
+        super();
         if (groupCommonDelMemberReq != null) {
             this.groupId = groupCommonDelMemberReq.groupId;
             this.userId = groupCommonDelMemberReq.userId;

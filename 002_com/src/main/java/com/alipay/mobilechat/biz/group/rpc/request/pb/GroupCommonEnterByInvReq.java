@@ -79,7 +79,7 @@ public final class GroupCommonEnterByInvReq extends Message {
      * assigned as it is.
      */
     public GroupCommonEnterByInvReq(GroupCommonEnterByInvReq groupCommonEnterByInvReq) {
-        super(groupCommonEnterByInvReq);
+        super();
         if (groupCommonEnterByInvReq != null) {
             this.groupId = groupCommonEnterByInvReq.groupId;
             this.inviteId = groupCommonEnterByInvReq.inviteId;

@@ -21,7 +21,7 @@ public final class GroupCommonExitReq extends Message {
      * A null source leaves groupId null.
      */
     public GroupCommonExitReq(GroupCommonExitReq groupCommonExitReq) {
-        super(groupCommonExitReq);
+        super();
         if (groupCommonExitReq != null) {
             this.groupId = groupCommonExitReq.groupId;
         }

@@ -30,7 +30,7 @@ public final class GroupCommonInvFriendReq extends Message {
     public GroupCommonInvFriendReq() {}
 
     public GroupCommonInvFriendReq(GroupCommonInvFriendReq GroupCommonInvFriendReq) {
-        super(GroupCommonInvFriendReq);
+        super();
         if (GroupCommonInvFriendReq != null) {
             this.groupId = GroupCommonInvFriendReq.groupId;
             // Only the list goes through copyOf. groupId is assigned directly.

@@ -29,7 +29,7 @@ public final class GroupCommonQueryAllJoinedGroupReq extends Message {
     public GroupCommonQueryAllJoinedGroupReq() {}
 
     public GroupCommonQueryAllJoinedGroupReq(GroupCommonQueryAllJoinedGroupReq groupCommonQueryAllJoinedGroupReq) {
-        super(groupCommonQueryAllJoinedGroupReq);
+        super();
         if (groupCommonQueryAllJoinedGroupReq != null) {
             this.lastSyncKey = groupCommonQueryAllJoinedGroupReq.lastSyncKey;
             this.productType = groupCommonQueryAllJoinedGroupReq.productType;

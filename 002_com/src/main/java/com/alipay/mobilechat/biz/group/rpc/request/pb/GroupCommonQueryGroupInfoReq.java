@@ -31,7 +31,7 @@ public final class GroupCommonQueryGroupInfoReq extends Message
      * are assigned directly.
      */
     public GroupCommonQueryGroupInfoReq(final GroupCommonQueryGroupInfoReq groupCommonQueryGroupInfoReq) {
-        super(groupCommonQueryGroupInfoReq);
+        super();
         if (groupCommonQueryGroupInfoReq != null) {
             this.groupIds = (List)copyOf(groupCommonQueryGroupInfoReq.groupIds);
             this.version = groupCommonQueryGroupInfoReq.version;

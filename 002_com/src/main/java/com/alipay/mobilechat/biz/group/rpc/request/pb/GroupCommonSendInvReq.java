@@ -27,7 +27,7 @@ public final class GroupCommonSendInvReq extends Message
      * assigned directly.
      */
     public GroupCommonSendInvReq(final GroupCommonSendInvReq groupCommonSendInvReq) {
-        super(groupCommonSendInvReq);
+        super();
         if (groupCommonSendInvReq != null) {
             this.groupId = groupCommonSendInvReq.groupId;
             this.inviteUserIds = (List)copyOf(groupCommonSendInvReq.inviteUserIds);

@@ -41,7 +41,7 @@ public final class GroupMSelectCreateReq extends Message
      * Copying from null leaves all fields null. Only userInfoReqs goes through copyOf.
      */
     public GroupMSelectCreateReq(final GroupMSelectCreateReq groupMSelectCreateReq) {
-        super(groupMSelectCreateReq);
+        super();
         if (groupMSelectCreateReq != null) {
             this.userInfoReqs = (List)copyOf(groupMSelectCreateReq.userInfoReqs);
             this.addFriends = groupMSelectCreateReq.addFriends;

@@ -14,7 +14,7 @@ public final class LiveStatReq extends Message
     public LiveStatReq() {}
     
     public LiveStatReq(final LiveStatReq liveStatReq) {
-        super(liveStatReq);
+        super();
         if (liveStatReq != null) {
             this.liveId = liveStatReq.liveId;
         }

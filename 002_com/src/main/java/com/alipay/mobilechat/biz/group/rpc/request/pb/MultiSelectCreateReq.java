@@ -39,7 +39,7 @@ public final class MultiSelectCreateReq extends Message
      * other fields are assigned directly.
      */
     public MultiSelectCreateReq(final MultiSelectCreateReq multiSelectCreateReq) {
-        super(multiSelectCreateReq);
+        super();
         if (multiSelectCreateReq != null) {
             this.userReqs = (List)copyOf(multiSelectCreateReq.userReqs);
             this.addFriends = multiSelectCreateReq.addFriends;

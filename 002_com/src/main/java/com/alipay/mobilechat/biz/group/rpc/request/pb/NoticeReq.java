@@ -17,7 +17,7 @@ public final class NoticeReq extends Message
     public NoticeReq() {}
     
     public NoticeReq(final NoticeReq noticeReq) {
-        super(noticeReq);
+        super();
         if (noticeReq != null) {
             this.groupId = noticeReq.groupId;
             this.content = noticeReq.content;

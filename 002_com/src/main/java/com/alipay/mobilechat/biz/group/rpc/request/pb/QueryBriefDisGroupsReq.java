@@ -17,7 +17,7 @@ public final class QueryBriefDisGroupsReq extends Message
     public QueryBriefDisGroupsReq() {}
     
     public QueryBriefDisGroupsReq(final QueryBriefDisGroupsReq queryBriefDisGroupsReq) {
-        super(queryBriefDisGroupsReq);
+        super();
         if (queryBriefDisGroupsReq != null) {
             this.thridNo = queryBriefDisGroupsReq.thridNo;
             this.bizType = queryBriefDisGroupsReq.bizType;

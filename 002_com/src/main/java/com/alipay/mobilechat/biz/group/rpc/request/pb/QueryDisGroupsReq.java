@@ -17,7 +17,7 @@ public final class QueryDisGroupsReq extends Message
     public QueryDisGroupsReq() {}
     
     public QueryDisGroupsReq(final QueryDisGroupsReq queryDisGroupsReq) {
-        super(queryDisGroupsReq);
+        super();
         if (queryDisGroupsReq != null) {
             this.groupIds = (List)copyOf(queryDisGroupsReq.groupIds);
         }

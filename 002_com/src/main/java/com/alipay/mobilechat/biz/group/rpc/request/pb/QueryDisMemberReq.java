@@ -14,7 +14,7 @@ public final class QueryDisMemberReq extends Message
     public QueryDisMemberReq() {}
     
     public QueryDisMemberReq(final QueryDisMemberReq queryDisMemberReq) {
-        super(queryDisMemberReq);
+        super();
         if (queryDisMemberReq != null) {
             this.groupId = queryDisMemberReq.groupId;
         }

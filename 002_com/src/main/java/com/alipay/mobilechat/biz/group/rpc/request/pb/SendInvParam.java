@@ -17,7 +17,7 @@ public final class SendInvParam extends Message
     public SendInvParam() {}
     
     public SendInvParam(final SendInvParam sendInvParam) {
-        super(sendInvParam);
+        super();
         if (sendInvParam != null) {
             this.key = sendInvParam.key;
             this.value = sendInvParam.value;

@@ -14,7 +14,7 @@ public final class StopShareCodeReq extends Message
     public StopShareCodeReq() {}
     
     public StopShareCodeReq(final StopShareCodeReq stopShareCodeReq) {
-        super(stopShareCodeReq);
+        super();
         if (stopShareCodeReq != null) {
             this.token = stopShareCodeReq.token;
         }

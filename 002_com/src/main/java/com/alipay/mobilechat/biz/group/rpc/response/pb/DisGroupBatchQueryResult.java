@@ -48,7 +48,7 @@ public final class DisGroupBatchQueryResult extends Message {
      * which is enough since those types are immutable. A null source leaves every field null.
      */
     public DisGroupBatchQueryResult(DisGroupBatchQueryResult disGroupBatchQueryResult) {
-        super(disGroupBatchQueryResult);
+        super();
         if (disGroupBatchQueryResult != null) {
             this.groups = copyOf(disGroupBatchQueryResult.groups);
             this.success = disGroupBatchQueryResult.success;

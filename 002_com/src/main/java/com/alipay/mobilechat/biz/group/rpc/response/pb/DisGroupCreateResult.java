@@ -37,7 +37,7 @@ public final class DisGroupCreateResult extends Message {
      * change to it shows in both messages. A null source leaves every field null.
      */
     public DisGroupCreateResult(DisGroupCreateResult disGroupCreateResult) {
-        super(disGroupCreateResult);
+        super();
         if (disGroupCreateResult != null) {
             this.group = disGroupCreateResult.group;
             this.success = disGroupCreateResult.success;

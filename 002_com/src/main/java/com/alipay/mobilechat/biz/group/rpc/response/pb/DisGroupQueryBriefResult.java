@@ -35,7 +35,7 @@ public final class DisGroupQueryBriefResult extends Message {
      * nested message shows in both. A null source leaves all fields null.
      */
     public DisGroupQueryBriefResult(DisGroupQueryBriefResult disGroupQueryBriefResult) {
-        super(disGroupQueryBriefResult);
+        super();
         if (disGroupQueryBriefResult != null) {
             this.group = disGroupQueryBriefResult.group;
             this.success = disGroupQueryBriefResult.success;

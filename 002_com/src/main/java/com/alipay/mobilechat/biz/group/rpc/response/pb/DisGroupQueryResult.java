@@ -31,7 +31,7 @@ public final class DisGroupQueryResult extends Message {
      * group is shared with the source, not copied. A null source leaves every field null.
      */
     public DisGroupQueryResult(DisGroupQueryResult disGroupQueryResult) {
-        super(disGroupQueryResult);
+        super();
         if (disGroupQueryResult != null) {
             this.group = disGroupQueryResult.group;
             this.success = disGroupQueryResult.success;

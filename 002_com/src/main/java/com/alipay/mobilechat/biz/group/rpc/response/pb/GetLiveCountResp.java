@@ -32,7 +32,7 @@ public final class GetLiveCountResp extends Message {
      * copy. A null source leaves all fields null.
      */
     public GetLiveCountResp(GetLiveCountResp getLiveCountResp) {
-        super(getLiveCountResp);
+        super();
         if (getLiveCountResp != null) {
             this.success = getLiveCountResp.success;
             this.resultCode = getLiveCountResp.resultCode;

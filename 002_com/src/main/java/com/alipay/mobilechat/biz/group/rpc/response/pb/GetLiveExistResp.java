@@ -50,7 +50,7 @@ public final class GetLiveExistResp extends Message {
      * leaves every field null.
      */
     public GetLiveExistResp(GetLiveExistResp getLiveExistResp) {
-        super(getLiveExistResp);
+        super();
         if (getLiveExistResp != null) {
             this.success = getLiveExistResp.success;
             this.resultCode = getLiveExistResp.resultCode;

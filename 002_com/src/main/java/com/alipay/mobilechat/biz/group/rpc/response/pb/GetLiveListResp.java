@@ -33,7 +33,7 @@ public final class GetLiveListResp extends Message {
     }
 
     public GetLiveListResp(GetLiveListResp resp) {
-        super(resp);
+        super();
         // A null source leaves every field null. Boolean, Integer and String values are immutable
         // and can be shared, so only the list goes through copyOf.
         if (resp != null) {

@@ -36,7 +36,7 @@ public final class GetReplayLogResp extends Message {
     }
 
     public GetReplayLogResp(GetReplayLogResp resp) {
-        super(resp);
+        super();
         // A null source leaves every field null. Boolean, Integer and String values are immutable
         // and can be shared, so only the list goes through copyOf.
         if (resp != null) {

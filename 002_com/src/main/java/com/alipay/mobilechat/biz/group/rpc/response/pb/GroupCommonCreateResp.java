@@ -27,7 +27,7 @@ public final class GroupCommonCreateResp extends Message {
     }
 
     public GroupCommonCreateResp(GroupCommonCreateResp resp) {
-        super(resp);
+        super();
         // The group reference is shared with the source, not duplicated. A null source leaves
         // every field null.
         if (resp != null) {

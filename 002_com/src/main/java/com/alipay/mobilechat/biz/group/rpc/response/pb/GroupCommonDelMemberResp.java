@@ -39,7 +39,7 @@ public final class GroupCommonDelMemberResp extends Message {
     }
 
     public GroupCommonDelMemberResp(GroupCommonDelMemberResp resp) {
-        super(resp);
+        super();
         // A null source leaves every field null. Every field holds an immutable Boolean, Integer
         // or String, so sharing them with the source is enough.
         if (resp != null) {

@@ -39,7 +39,7 @@ public final class GroupCommonEnterByInvResp extends Message {
     }
 
     public GroupCommonEnterByInvResp(GroupCommonEnterByInvResp resp) {
-        super(resp);
+        super();
         // A null source leaves every field null. All fields hold immutable Boolean, Integer or
         // String values, so sharing them with the source is enough.
         if (resp != null) {

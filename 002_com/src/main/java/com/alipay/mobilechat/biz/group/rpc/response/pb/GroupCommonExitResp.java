@@ -38,7 +38,7 @@ public final class GroupCommonExitResp extends Message {
     }
 
     public GroupCommonExitResp(GroupCommonExitResp resp) {
-        super(resp);
+        super();
         // A null source leaves every field null. All fields hold immutable Boolean, Integer or
         // String values, so sharing them with the source is enough.
         if (resp != null) {

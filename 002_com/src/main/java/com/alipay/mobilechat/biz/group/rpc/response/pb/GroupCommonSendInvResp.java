@@ -47,7 +47,7 @@ public final class GroupCommonSendInvResp extends Message {
      * references, while the three member lists are passed through copyOf rather than shared.
      */
     public GroupCommonSendInvResp(GroupCommonSendInvResp groupCommonSendInvResp) {
-        super(groupCommonSendInvResp);
+        super();
         if (groupCommonSendInvResp != null) {
             this.success = groupCommonSendInvResp.success;
             this.resultCode = groupCommonSendInvResp.resultCode;

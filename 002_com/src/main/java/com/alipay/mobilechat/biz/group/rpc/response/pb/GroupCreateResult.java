@@ -24,7 +24,7 @@ public final class GroupCreateResult extends Message {
      * the source.
      */
     public GroupCreateResult(GroupCreateResult groupCreateResult) {
-        super(groupCreateResult);
+        super();
         if (groupCreateResult != null) {
             this.group = groupCreateResult.group;
             this.success = groupCreateResult.success;

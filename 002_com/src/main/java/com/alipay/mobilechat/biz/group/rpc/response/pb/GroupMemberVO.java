@@ -46,7 +46,7 @@ public final class GroupMemberVO extends Message {
      * references.
      */
     public GroupMemberVO(GroupMemberVO groupMemberVO) {
-        super(groupMemberVO);
+        super();
         if (groupMemberVO != null) {
             this.operationType = groupMemberVO.operationType;
             this.userId = groupMemberVO.userId;

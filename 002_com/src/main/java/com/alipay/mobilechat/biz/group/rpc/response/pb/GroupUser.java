@@ -27,7 +27,7 @@ public final class GroupUser extends Message {
      * shared.
      */
     public GroupUser(GroupUser groupUser) {
-        super(groupUser);
+        super();
         if (groupUser != null) {
             this.userId = groupUser.userId;
             this.loginId = groupUser.loginId;

@@ -89,7 +89,7 @@ public final class GroupVO extends Message {
      * PersonalGroupConfig instance.
      */
     public GroupVO(GroupVO groupVO) {
-        super(groupVO);
+        super();
         if (groupVO != null) {
             this.version = groupVO.version;
             this.groupId = groupVO.groupId;

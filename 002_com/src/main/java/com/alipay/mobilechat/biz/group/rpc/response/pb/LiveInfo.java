@@ -72,7 +72,7 @@ public final class LiveInfo extends Message {
      * so sharing references gives an independent copy.
      */
     public LiveInfo(LiveInfo liveInfo) {
-        super(liveInfo);
+        super();
         if (liveInfo != null) {
             this.liveId = liveInfo.liveId;
             this.vodUrl = liveInfo.vodUrl;

@@ -56,7 +56,7 @@ public final class LiveStatResp extends Message {
 	 * because String, Integer and Boolean are immutable.
 	 */
 	public LiveStatResp(LiveStatResp r) {
-		super(r);
+		super();
 		if (r == null)
 			return;
 		this.success = r.success;

@@ -21,7 +21,7 @@ public final class LiveUser extends Message {
 	 * are immutable.
 	 */
 	public LiveUser(LiveUser r) {
-		super(r);
+		super();
 		if (r == null)
 			return;
 		this.userId = r.userId;

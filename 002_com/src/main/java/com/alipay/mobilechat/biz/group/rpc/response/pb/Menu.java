@@ -12,7 +12,7 @@ public final class Menu extends Message {
 	}
 
 	public Menu(Menu r) {
-		super(r);
+		super();
 		if (r == null)
 			return;
 		this.menuName = r.menuName;

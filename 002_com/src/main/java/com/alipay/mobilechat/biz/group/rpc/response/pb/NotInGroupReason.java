@@ -15,7 +15,7 @@ public final class NotInGroupReason extends Message {
 	}
 
 	public NotInGroupReason(NotInGroupReason r) {
-		super(r);
+		super();
 		if (r == null)
 			return;
 		this.groupId = r.groupId;

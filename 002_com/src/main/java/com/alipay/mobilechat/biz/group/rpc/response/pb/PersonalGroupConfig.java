@@ -22,7 +22,7 @@ public final class PersonalGroupConfig extends Message {
 	}
 
 	public PersonalGroupConfig(PersonalGroupConfig r) {
-		super(r);
+		super();
 		if (r == null)
 			return;
 		this.saveInContacts = r.saveInContacts;

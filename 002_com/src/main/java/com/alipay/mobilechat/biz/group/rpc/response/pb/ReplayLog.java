@@ -36,7 +36,7 @@ public final class ReplayLog extends Message {
 	 * immutable.
 	 */
 	public ReplayLog(ReplayLog r) {
-		super(r);
+		super();
 		if (r == null)
 			return;
 		this.dataType = r.dataType;

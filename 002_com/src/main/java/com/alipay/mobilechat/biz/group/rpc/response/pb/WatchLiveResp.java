@@ -65,7 +65,7 @@ public final class WatchLiveResp extends Message {
      * source's own references.
      */
     public WatchLiveResp(WatchLiveResp watchLiveResp) {
-        super(watchLiveResp);
+        super();
         if (watchLiveResp == null) {
             return;
         }

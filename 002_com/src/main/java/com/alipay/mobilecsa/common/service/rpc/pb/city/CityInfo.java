@@ -35,7 +35,7 @@ public final class CityInfo
    */
   public CityInfo(CityInfo info)
   {
-    super(info);
+    super();
     if (info != null)
     {
       cityId = info.cityId;

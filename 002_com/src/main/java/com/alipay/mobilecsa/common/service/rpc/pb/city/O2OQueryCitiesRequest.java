@@ -16,7 +16,7 @@ public final class O2OQueryCitiesRequest
   
   public O2OQueryCitiesRequest(O2OQueryCitiesRequest request)
   {
-    super(request);
+    super();
     if (request != null) {
       cityMd5 = request.cityMd5;
     }

@@ -34,7 +34,7 @@ public final class O2OQueryCitiesResponse
   
   public O2OQueryCitiesResponse(O2OQueryCitiesResponse response)
   {
-    super(response);
+    super();
     if (response != null)
     {
       resultCode = response.resultCode;

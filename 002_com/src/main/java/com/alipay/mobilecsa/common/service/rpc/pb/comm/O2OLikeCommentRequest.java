@@ -26,7 +26,7 @@ public final class O2OLikeCommentRequest
    */
   public O2OLikeCommentRequest(O2OLikeCommentRequest request)
   {
-    super(request);
+    super();
     if (request != null)
     {
       commentId = request.commentId;

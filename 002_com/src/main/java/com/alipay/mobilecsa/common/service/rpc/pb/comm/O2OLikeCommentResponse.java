@@ -27,7 +27,7 @@ public final class O2OLikeCommentResponse
   
   public O2OLikeCommentResponse(O2OLikeCommentResponse response)
   {
-    super(response);
+    super();
     if (response != null)
     {
       // A null source leaves every field null.

@@ -22,7 +22,7 @@ public final class O2ORewardCommentRequest
    */
   public O2ORewardCommentRequest(O2ORewardCommentRequest request)
   {
-    super(request);
+    super();
     if (request != null)
     {
       commentId = request.commentId;

@@ -23,7 +23,7 @@ public final class O2ORewardCommentResponse
   
   public O2ORewardCommentResponse(O2ORewardCommentResponse response)
   {
-    super(response);
+    super();
     if (response != null)
     {
       resultCode = response.resultCode;

@@ -32,7 +32,7 @@ public final class O2OBasePaginationRequest extends Message
      */
     public O2OBasePaginationRequest(O2OBasePaginationRequest request)
     {
-        super(request);
+        super();
         if (request == null)
             return;
         this.cityId = request.cityId;

@@ -43,7 +43,7 @@ public final class O2OCdpTopic extends Message
      */
     public O2OCdpTopic(O2OCdpTopic topic)
     {
-        super(topic);
+        super();
         if (topic == null)
             return;
         this.title = topic.title;

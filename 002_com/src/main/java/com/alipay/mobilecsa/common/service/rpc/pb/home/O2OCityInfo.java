@@ -18,7 +18,7 @@ public final class O2OCityInfo extends Message {
      * A null source leaves both fields null.
      */
     public O2OCityInfo(O2OCityInfo info) {
-        super(info);
+        super();
         if (info == null)
             return;
         cityId = info.cityId;

@@ -20,7 +20,7 @@ public final class O2OFriendRecommend extends Message
      */
     public O2OFriendRecommend(O2OFriendRecommend recommend)
     {
-        super(recommend);
+        super();
         if (recommend == null)
             return;
         this.content = recommend.content;

@@ -14,7 +14,7 @@ public final class O2OHomePageHelpMenuRequest extends Message
 
     public O2OHomePageHelpMenuRequest(O2OHomePageHelpMenuRequest request)
     {
-        super(request);
+        super();
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class O2OHomePageHelpMenuResponse extends Message
      */
     public O2OHomePageHelpMenuResponse(O2OHomePageHelpMenuResponse response)
     {
-        super(response);
+        super();
         if (response == null)
             return;
         this.resultCode = response.resultCode;

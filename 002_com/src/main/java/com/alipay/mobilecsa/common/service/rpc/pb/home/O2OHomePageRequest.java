@@ -33,7 +33,7 @@ public final class O2OHomePageRequest extends Message
      */
     public O2OHomePageRequest(O2OHomePageRequest request)
     {
-        super(request);
+        super();
         if (request == null)
             return;
         this.cityId = request.cityId;

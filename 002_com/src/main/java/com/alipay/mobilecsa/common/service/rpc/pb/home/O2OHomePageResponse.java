@@ -64,7 +64,7 @@ public final class O2OHomePageResponse extends Message
   public O2OHomePageResponse(O2OHomePageResponse response)
   {
     // A null source returns early and leaves every field null.
-    super(response);
+    super();
     if (response == null)
       return;
     this.resultCode = response.resultCode;

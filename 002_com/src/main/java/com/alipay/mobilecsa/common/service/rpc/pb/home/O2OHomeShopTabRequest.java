@@ -39,7 +39,7 @@ public final class O2OHomeShopTabRequest extends Message
 
   public O2OHomeShopTabRequest(O2OHomeShopTabRequest request)
   {
-    super(request);
+    super();
     if (request == null)
       return;
     this.hasShowNumber = request.hasShowNumber;

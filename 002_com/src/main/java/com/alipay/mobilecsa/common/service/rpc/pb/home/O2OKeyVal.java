@@ -30,7 +30,7 @@ public final class O2OKeyVal extends Message
 
   public O2OKeyVal(O2OKeyVal keyVal)
   {
-    super(keyVal);
+    super();
     if (keyVal == null)
       return;
     this.key = keyVal.key;

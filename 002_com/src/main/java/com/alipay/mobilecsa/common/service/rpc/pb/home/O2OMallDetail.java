@@ -51,7 +51,7 @@ public final class O2OMallDetail extends Message
 
   public O2OMallDetail(O2OMallDetail detail)
   {
-    super(detail);
+    super();
     // A null source returns early and leaves every field null.
     if (detail == null)
       return;

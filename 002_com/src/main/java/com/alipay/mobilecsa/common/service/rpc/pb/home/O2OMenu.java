@@ -31,7 +31,7 @@ public final class O2OMenu extends Message
 
   public O2OMenu(O2OMenu menu)
   {
-    super(menu);
+    super();
     if (menu == null)
       return;
     this.name = menu.name;

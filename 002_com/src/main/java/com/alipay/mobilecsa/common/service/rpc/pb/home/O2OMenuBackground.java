@@ -45,7 +45,7 @@ public final class O2OMenuBackground extends Message {
      * Copies the fields one by one. A null source gives an instance whose fields are all null.
      */
     public O2OMenuBackground(final O2OMenuBackground source) {
-        super(source);
+        super();
         if (source != null) {
             this.menuBackgroundImage = source.menuBackgroundImage;
             this.menuBackgroundImageHeight = source.menuBackgroundImageHeight;

@@ -84,7 +84,7 @@ public final class O2OMrpShopDetail extends Message {
      * its source share the same nested message.
      */
     public O2OMrpShopDetail(O2OMrpShopDetail o2OMrpShopDetail) {
-        super(o2OMrpShopDetail);
+        super();
         if (o2OMrpShopDetail != null) {
             this.shopId = o2OMrpShopDetail.shopId;
             this.name = o2OMrpShopDetail.name;

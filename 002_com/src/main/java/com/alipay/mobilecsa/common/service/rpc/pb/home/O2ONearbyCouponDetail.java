@@ -21,7 +21,7 @@ public final class O2ONearbyCouponDetail extends Message {
     }
 
     public O2ONearbyCouponDetail(final O2ONearbyCouponDetail source) {
-        super(source);
+        super();
         if (source != null) {
             this.icon = source.icon;
             this.name = source.name;

@@ -46,7 +46,7 @@ public final class O2OPromoInfo extends Message {
      * boxed longs are assigned directly.
      */
     public O2OPromoInfo(O2OPromoInfo o2OPromoInfo) {
-        super(o2OPromoInfo);
+        super();
         if (o2OPromoInfo != null) {
             this.coverImage = o2OPromoInfo.coverImage;
             this.gmtStart = o2OPromoInfo.gmtStart;

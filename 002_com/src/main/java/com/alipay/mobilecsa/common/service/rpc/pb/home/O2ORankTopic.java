@@ -21,7 +21,7 @@ public final class O2ORankTopic extends Message {
     }
 
     public O2ORankTopic(O2ORankTopic o2ORankTopic) {
-        super(o2ORankTopic);
+        super();
         if (o2ORankTopic != null) {
             this.coverImage = o2ORankTopic.coverImage;
             this.url = o2ORankTopic.url;

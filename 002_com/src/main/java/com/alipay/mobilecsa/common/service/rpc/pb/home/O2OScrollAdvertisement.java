@@ -27,7 +27,7 @@ public final class O2OScrollAdvertisement extends Message {
     }
 
     public O2OScrollAdvertisement(O2OScrollAdvertisement o2OScrollAdvertisement) {
-        super(o2OScrollAdvertisement);
+        super();
         if (o2OScrollAdvertisement != null) {
             // A null source leaves all fields null. Only topics passes through copyOf; the rest
             // are assigned directly.

@@ -24,7 +24,7 @@ public final class O2OShopArea extends Message {
     }
 
     public O2OShopArea(O2OShopArea o2OShopArea) {
-        super(o2OShopArea);
+        super();
         if (o2OShopArea != null) {
             this.showType = o2OShopArea.showType;
             this.labels = copyOf(o2OShopArea.labels);

@@ -30,7 +30,7 @@ public final class O2OShopRecommend extends Message {
     }
 
     public O2OShopRecommend(O2OShopRecommend o2OShopRecommend) {
-        super(o2OShopRecommend);
+        super();
         if (o2OShopRecommend != null) {
             this.title = o2OShopRecommend.title;
             // A null source leaves all fields null. Only shopDetails passes through copyOf.

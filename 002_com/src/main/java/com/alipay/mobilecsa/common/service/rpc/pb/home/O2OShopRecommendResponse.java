@@ -23,7 +23,7 @@ public final class O2OShopRecommendResponse extends Message {
     }
 
     public O2OShopRecommendResponse(O2OShopRecommendResponse o2OShopRecommendResponse) {
-        super(o2OShopRecommendResponse);
+        super();
         if (o2OShopRecommendResponse != null) {
             this.resultCode = o2OShopRecommendResponse.resultCode;
             this.success = o2OShopRecommendResponse.success;

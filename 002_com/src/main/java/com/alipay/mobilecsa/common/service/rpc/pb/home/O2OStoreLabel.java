@@ -17,7 +17,7 @@ public final class O2OStoreLabel extends Message {
     }
 
     public O2OStoreLabel(O2OStoreLabel o2OStoreLabel) {
-        super(o2OStoreLabel);
+        super();
         if (o2OStoreLabel != null) {
             this.labelId = o2OStoreLabel.labelId;
             this.name = o2OStoreLabel.name;

@@ -34,7 +34,7 @@ public final class O2OAlert extends Message {
      * Copies each field reference from the source. A null source leaves all six fields null.
      */
     public O2OAlert(O2OAlert o2OAlert) {
-        super(o2OAlert);
+        super();
         if (o2OAlert != null) {
             this.extKey1 = o2OAlert.extKey1;
             this.extKey2 = o2OAlert.extKey2;

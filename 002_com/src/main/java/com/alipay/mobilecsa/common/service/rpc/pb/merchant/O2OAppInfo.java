@@ -34,7 +34,7 @@ public final class O2OAppInfo extends Message {
      * Copies field references in tag order. A null source leaves every field null.
      */
     public O2OAppInfo(O2OAppInfo o2OAppInfo) {
-        super(o2OAppInfo);
+        super();
         if (o2OAppInfo != null) {
             this.appId = o2OAppInfo.appId;
             this.title = o2OAppInfo.title;

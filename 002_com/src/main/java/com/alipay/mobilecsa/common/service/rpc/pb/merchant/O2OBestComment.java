@@ -34,7 +34,7 @@ public final class O2OBestComment extends Message {
      * Copies field references in tag order. A null source leaves every field null.
      */
     public O2OBestComment(O2OBestComment o2OBestComment) {
-        super(o2OBestComment);
+        super();
         if (o2OBestComment != null) {
             this.title = o2OBestComment.title;
             this.nickName = o2OBestComment.nickName;

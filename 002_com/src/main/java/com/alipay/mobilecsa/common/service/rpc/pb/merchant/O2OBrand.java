@@ -32,7 +32,7 @@ public final class O2OBrand extends Message {
      * order for equals and hashCode.
      */
     public O2OBrand(O2OBrand o2OBrand) {
-        super(o2OBrand);
+        super();
         if (o2OBrand != null) {
             this.brandBackgroud = o2OBrand.brandBackgroud;
             this.brandUrl = o2OBrand.brandUrl;

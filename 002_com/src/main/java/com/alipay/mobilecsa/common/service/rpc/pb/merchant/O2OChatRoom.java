@@ -23,7 +23,7 @@ public final class O2OChatRoom extends Message {
      * Copies references. A null source leaves all fields null.
      */
     public O2OChatRoom(O2OChatRoom o2OChatRoom) {
-        super(o2OChatRoom);
+        super();
         if (o2OChatRoom != null) {
             this.roomId = o2OChatRoom.roomId;
             this.type = o2OChatRoom.type;

@@ -24,7 +24,7 @@ public final class O2OChinaBest extends Message {
      * Copies references. A null source leaves all fields null.
      */
     public O2OChinaBest(O2OChinaBest o2OChinaBest) {
-        super(o2OChinaBest);
+        super();
         if (o2OChinaBest != null) {
             this.prizePicUrl = o2OChinaBest.prizePicUrl;
             this.activityTitle = o2OChinaBest.activityTitle;

@@ -34,7 +34,7 @@ public final class O2OCommentBrief extends Message {
      * null source leaves all fields null.
      */
     public O2OCommentBrief(O2OCommentBrief o2OCommentBrief) {
-        super(o2OCommentBrief);
+        super();
         if (o2OCommentBrief != null) {
             this.totalComments = o2OCommentBrief.totalComments;
             this.tags = copyOf(o2OCommentBrief.tags);

@@ -126,7 +126,7 @@ public final class O2OCommentDetail extends Message
    */
   public O2OCommentDetail(O2OCommentDetail paramO2OCommentDetail)
   {
-    super(paramO2OCommentDetail);
+    super();
     if (paramO2OCommentDetail == null)
       return;
     this.commentNickName = paramO2OCommentDetail.commentNickName;

@@ -114,7 +114,7 @@ public final class O2OEveryoneShopDetail extends Message {
      * extInfo object. A null source leaves every field here null.
      */
     public O2OEveryoneShopDetail(O2OEveryoneShopDetail detail) {
-        super(detail);
+        super();
         if (detail != null) {
             this.openShow = detail.openShow;
             this.collectShow = detail.collectShow;

@@ -45,7 +45,7 @@ public final class O2OFeedbackType extends Message {
      * fields null.
      */
     public O2OFeedbackType(O2OFeedbackType feedbackType) {
-        super(feedbackType);
+        super();
         if (feedbackType != null) {
             this.code = feedbackType.code;
             this.desc = feedbackType.desc;

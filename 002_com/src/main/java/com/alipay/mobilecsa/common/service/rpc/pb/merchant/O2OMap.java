@@ -30,7 +30,7 @@ public final class O2OMap extends Message {
      * Copies both key and val by reference. A null source leaves both null.
      */
     public O2OMap(O2OMap map) {
-        super(map);
+        super();
         if (map != null) {
             this.key = map.key;
             this.val = map.val;

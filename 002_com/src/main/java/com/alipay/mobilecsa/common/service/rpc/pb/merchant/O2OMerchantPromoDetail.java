@@ -97,7 +97,7 @@ public final class O2OMerchantPromoDetail extends Message {
      * copyOf, but ext is assigned by reference, so both messages share one O2OMap.
      */
     public O2OMerchantPromoDetail(O2OMerchantPromoDetail builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.shopId = builder.shopId;
             this.shopLogoUrl = builder.shopLogoUrl;

@@ -28,7 +28,7 @@ public final class O2OMerchantPromoInfo
      * A null builder leaves all fields null. Only promoDetails is passed through copyOf.
      */
     public O2OMerchantPromoInfo(O2OMerchantPromoInfo builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.title = builder.title;
             this.promoDetails = copyOf(builder.promoDetails);

@@ -39,7 +39,7 @@ public final class O2OMerchantRequest extends Message {
      * Copies all eight fields, and a null builder leaves them null.
      */
     public O2OMerchantRequest(O2OMerchantRequest builder) {
-        super(builder);
+        super();
         if (builder != null) {
             x = builder.x;
             y = builder.y;

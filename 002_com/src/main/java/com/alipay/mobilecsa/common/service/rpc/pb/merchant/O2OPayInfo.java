@@ -91,7 +91,7 @@ public final class O2OPayInfo extends Message
    */
   public O2OPayInfo(O2OPayInfo info)
   {
-    super(info);
+    super();
     if (info != null)
     {
       this.btnUrl = info.btnUrl;

@@ -27,7 +27,7 @@ public final class O2OProtocolInfo extends Message
 
   public O2OProtocolInfo(O2OProtocolInfo info)
   {
-    super(info);
+    super();
     if (info != null)
     {
       this.protocolName = info.protocolName;

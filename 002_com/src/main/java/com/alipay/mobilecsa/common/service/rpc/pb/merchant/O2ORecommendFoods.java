@@ -22,7 +22,7 @@ public final class O2ORecommendFoods extends Message
    */
   public O2ORecommendFoods(O2ORecommendFoods foods)
   {
-    super(foods);
+    super();
     if (foods != null)
     {
       this.foodId = foods.foodId;

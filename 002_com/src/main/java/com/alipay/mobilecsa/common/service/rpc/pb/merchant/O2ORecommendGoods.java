@@ -38,7 +38,7 @@ public final class O2ORecommendGoods extends Message
    */
   public O2ORecommendGoods(O2ORecommendGoods goods)
   {
-    super(goods);
+    super();
     if (goods != null)
     {
       this.backgroudUrl = goods.backgroudUrl;

@@ -29,7 +29,7 @@ public final class O2OShareChannel extends Message
    */
   public O2OShareChannel(O2OShareChannel channel)
   {
-    super(channel);
+    super();
     if (channel != null)
     {
       this.enableChannels = copyOf(channel.enableChannels);

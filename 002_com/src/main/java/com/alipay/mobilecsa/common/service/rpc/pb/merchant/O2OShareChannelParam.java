@@ -30,7 +30,7 @@ public final class O2OShareChannelParam extends Message
 
   public O2OShareChannelParam(O2OShareChannelParam param)
   {
-    super(param);
+    super();
     if (param != null)
     {
       this.channel = param.channel;

@@ -15,7 +15,7 @@ public final class O2OMyLorrezoOrderDeleteRequest extends Message {
     public String orderId;
 
     public O2OMyLorrezoOrderDeleteRequest(O2OMyLorrezoOrderDeleteRequest o2OMyLorrezoOrderDeleteRequest) {
-        super(o2OMyLorrezoOrderDeleteRequest);
+        super();
         if (o2OMyLorrezoOrderDeleteRequest != null) {
             this.orderId = o2OMyLorrezoOrderDeleteRequest.orderId;
             this.gmtCreate = o2OMyLorrezoOrderDeleteRequest.gmtCreate;

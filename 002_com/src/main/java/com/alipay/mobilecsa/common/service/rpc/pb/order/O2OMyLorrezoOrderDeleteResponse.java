@@ -21,7 +21,7 @@ public final class O2OMyLorrezoOrderDeleteResponse extends Message {
      * A null source leaves every field null. Otherwise the three values are copied by reference.
      */
     public O2OMyLorrezoOrderDeleteResponse(O2OMyLorrezoOrderDeleteResponse o2OMyLorrezoOrderDeleteResponse) {
-        super(o2OMyLorrezoOrderDeleteResponse);
+        super();
         if (o2OMyLorrezoOrderDeleteResponse != null) {
             this.resultCode = o2OMyLorrezoOrderDeleteResponse.resultCode;
             this.success = o2OMyLorrezoOrderDeleteResponse.success;

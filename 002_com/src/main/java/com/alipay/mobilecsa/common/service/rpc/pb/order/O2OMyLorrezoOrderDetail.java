@@ -42,7 +42,7 @@ public final class O2OMyLorrezoOrderDetail extends Message {
      * change made through one message shows in the other.
      */
     public O2OMyLorrezoOrderDetail(O2OMyLorrezoOrderDetail o2OMyLorrezoOrderDetail) {
-        super(o2OMyLorrezoOrderDetail);
+        super();
         if (o2OMyLorrezoOrderDetail != null) {
             this.orderId = o2OMyLorrezoOrderDetail.orderId;
             this.shopId = o2OMyLorrezoOrderDetail.shopId;

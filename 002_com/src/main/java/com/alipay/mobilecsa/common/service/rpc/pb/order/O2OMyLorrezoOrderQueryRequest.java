@@ -21,7 +21,7 @@ public final class O2OMyLorrezoOrderQueryRequest extends Message {
     public Integer queryCondition;
 
     public O2OMyLorrezoOrderQueryRequest(O2OMyLorrezoOrderQueryRequest o2OMyLorrezoOrderQueryRequest) {
-        super(o2OMyLorrezoOrderQueryRequest);
+        super();
         if (o2OMyLorrezoOrderQueryRequest != null) {
             this.queryCondition = o2OMyLorrezoOrderQueryRequest.queryCondition;
             this.endTime = o2OMyLorrezoOrderQueryRequest.endTime;

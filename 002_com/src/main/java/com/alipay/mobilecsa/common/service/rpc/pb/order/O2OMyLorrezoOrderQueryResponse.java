@@ -39,7 +39,7 @@ public final class O2OMyLorrezoOrderQueryResponse extends Message {
     public Long totalSize;
 
     public O2OMyLorrezoOrderQueryResponse(O2OMyLorrezoOrderQueryResponse o2OMyLorrezoOrderQueryResponse) {
-        super(o2OMyLorrezoOrderQueryResponse);
+        super();
         if (o2OMyLorrezoOrderQueryResponse != null) {
             this.resultCode = o2OMyLorrezoOrderQueryResponse.resultCode;
             this.success = o2OMyLorrezoOrderQueryResponse.success;

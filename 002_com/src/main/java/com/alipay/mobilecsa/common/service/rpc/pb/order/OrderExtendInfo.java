@@ -21,7 +21,7 @@ public final class OrderExtendInfo extends Message {
      * A null source leaves all three fields null.
      */
     public OrderExtendInfo(OrderExtendInfo orderExtendInfo) {
-        super(orderExtendInfo);
+        super();
         if (orderExtendInfo != null) {
             this.icon = orderExtendInfo.icon;
             this.title = orderExtendInfo.title;

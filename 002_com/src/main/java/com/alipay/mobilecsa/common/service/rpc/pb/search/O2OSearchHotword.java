@@ -18,7 +18,7 @@ public final class O2OSearchHotword extends Message {
     }
 
     public O2OSearchHotword(O2OSearchHotword o2OSearchHotword) {
-        super(o2OSearchHotword);
+        super();
         if (o2OSearchHotword != null) {
             this.hotword = o2OSearchHotword.hotword;
             this.searchWord = o2OSearchHotword.searchWord;

@@ -22,7 +22,7 @@ public final class O2OSearchHotwordsRequest extends Message {
     }
 
     public O2OSearchHotwordsRequest(O2OSearchHotwordsRequest o2OSearchHotwordsRequest) {
-        super(o2OSearchHotwordsRequest);
+        super();
         if (o2OSearchHotwordsRequest != null) {
             this.x = o2OSearchHotwordsRequest.x;
             this.y = o2OSearchHotwordsRequest.y;

@@ -43,7 +43,7 @@ public final class O2OSearchHotwordsResponse extends Message {
      * source's, while the list goes through copyOf.
      */
     public O2OSearchHotwordsResponse(O2OSearchHotwordsResponse o2OSearchHotwordsResponse) {
-        super(o2OSearchHotwordsResponse);
+        super();
         if (o2OSearchHotwordsResponse != null) {
             this.resultCode = o2OSearchHotwordsResponse.resultCode;
             this.success = o2OSearchHotwordsResponse.success;

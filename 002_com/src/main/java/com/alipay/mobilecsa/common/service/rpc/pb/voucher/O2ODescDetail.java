@@ -21,7 +21,7 @@ public final class O2ODescDetail extends Message {
      * A null source leaves title and details null.
      */
     public O2ODescDetail(O2ODescDetail o2ODescDetail) {
-        super(o2ODescDetail);
+        super();
         if (o2ODescDetail != null) {
             this.title = o2ODescDetail.title;
             this.details = copyOf(o2ODescDetail.details);

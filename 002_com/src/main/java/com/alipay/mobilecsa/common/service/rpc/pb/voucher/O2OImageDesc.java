@@ -35,7 +35,7 @@ public final class O2OImageDesc extends Message {
      * assigned directly.
      */
     public O2OImageDesc(O2OImageDesc o2OImageDesc) {
-        super(o2OImageDesc);
+        super();
         if (o2OImageDesc != null) {
             this.title = o2OImageDesc.title;
             this.backgroudImage = o2OImageDesc.backgroudImage;

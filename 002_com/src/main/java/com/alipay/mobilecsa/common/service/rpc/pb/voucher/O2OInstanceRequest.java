@@ -53,7 +53,7 @@ public final class O2OInstanceRequest extends Message {
      * assignment.
      */
     public O2OInstanceRequest(O2OInstanceRequest o2OInstanceRequest) {
-        super(o2OInstanceRequest);
+        super();
         if (o2OInstanceRequest != null) {
             this.x = o2OInstanceRequest.x;
             this.y = o2OInstanceRequest.y;

@@ -69,7 +69,7 @@ public final class O2OInstanceResponse extends Message {
      * null source gives an instance with every field null.
      */
     public O2OInstanceResponse(O2OInstanceResponse o2OInstanceResponse) {
-        super(o2OInstanceResponse);
+        super();
         if(o2OInstanceResponse != null) {
             resultCode = o2OInstanceResponse.resultCode;
             success = o2OInstanceResponse.success;

@@ -54,7 +54,7 @@ public final class O2OInstnaceResponse extends Message {
      * every field null.
      */
     public O2OInstnaceResponse(O2OInstnaceResponse o2OInstnaceResponse) {
-        super(o2OInstnaceResponse);
+        super();
         if(o2OInstnaceResponse != null) {
             resultCode = o2OInstnaceResponse.resultCode;
             success = o2OInstnaceResponse.success;

@@ -19,7 +19,7 @@ public final class O2OMap extends Message {
     public O2OMap() {}
 
     public O2OMap(O2OMap o2OMap) {
-        super(o2OMap);
+        super();
         if(o2OMap != null) {
             key = o2OMap.key;
             val = o2OMap.val;

@@ -92,7 +92,7 @@ public final class O2OPurchaseRequest extends Message {
      * with the source. A null source leaves every field null.
      */
     public O2OPurchaseRequest(O2OPurchaseRequest o2OPurchaseRequest) {
-        super(o2OPurchaseRequest);
+        super();
         if(o2OPurchaseRequest != null) {
             x = o2OPurchaseRequest.x;
             y = o2OPurchaseRequest.y;

@@ -75,7 +75,7 @@ public final class O2OPurchaseResponse extends Message {
      * leaves every field null.
      */
     public O2OPurchaseResponse(O2OPurchaseResponse o2OPurchaseResponse) {
-        super(o2OPurchaseResponse);
+        super();
         if(o2OPurchaseResponse != null) {
             resultCode = o2OPurchaseResponse.resultCode;
             success = o2OPurchaseResponse.success;

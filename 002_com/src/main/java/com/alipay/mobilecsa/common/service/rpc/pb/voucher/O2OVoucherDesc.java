@@ -23,7 +23,7 @@ public final class O2OVoucherDesc extends Message
 
   public O2OVoucherDesc(O2OVoucherDesc desc)
   {
-    super(desc);
+    super();
     // A null source leaves every field null.
     if (desc == null)
       return;

@@ -55,7 +55,7 @@ public final class O2OVoucherInstanceDetail extends Message {
      * message with every field null.
      */
     public O2OVoucherInstanceDetail(O2OVoucherInstanceDetail o2OVoucherInstanceDetail) {
-        super(o2OVoucherInstanceDetail);
+        super();
         if (o2OVoucherInstanceDetail != null) {
             this.voucherDetail = o2OVoucherInstanceDetail.voucherDetail;
             this.passId = o2OVoucherInstanceDetail.passId;

@@ -18,7 +18,7 @@ public final class O2OVoucherSubInfo extends Message {
     public String title;
 
     public O2OVoucherSubInfo(O2OVoucherSubInfo o2OVoucherSubInfo) {
-        super(o2OVoucherSubInfo);
+        super();
         if (o2OVoucherSubInfo != null) {
             this.title = o2OVoucherSubInfo.title;
             this.subTile = o2OVoucherSubInfo.subTile;

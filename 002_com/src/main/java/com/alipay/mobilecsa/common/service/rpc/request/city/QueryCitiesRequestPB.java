@@ -14,7 +14,7 @@ public final class QueryCitiesRequestPB extends Message {
      * A null source leaves cityMd5 null.
      */
     public QueryCitiesRequestPB(QueryCitiesRequestPB queryCitiesRequestPB) {
-        super(queryCitiesRequestPB);
+        super();
         if (queryCitiesRequestPB != null) {
             this.cityMd5 = queryCitiesRequestPB.cityMd5;
         }

@@ -45,7 +45,7 @@ public final class QueryCitiesResponsePB extends Message
    */
   public QueryCitiesResponsePB(QueryCitiesResponsePB queryCitiesResponsePB)
   {
-    super(queryCitiesResponsePB);
+    super();
     if (queryCitiesResponsePB == null)
       return;
     this.resultCode = queryCitiesResponsePB.resultCode;

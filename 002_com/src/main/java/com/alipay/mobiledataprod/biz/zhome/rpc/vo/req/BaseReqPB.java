@@ -49,7 +49,7 @@ public final class BaseReqPB extends Message {
      * A null source leaves all fields null.
      */
     public BaseReqPB(BaseReqPB baseReqPB) {
-        super(baseReqPB);
+        super();
         if (baseReqPB != null) {
             this.userId = baseReqPB.userId;
             this.channel = baseReqPB.channel;

@@ -71,7 +71,7 @@ public final class SetIgnoreSceCodeListReqPB extends Message {
      * A null source leaves all six fields null.
      */
     public SetIgnoreSceCodeListReqPB(SetIgnoreSceCodeListReqPB setIgnoreSceCodeListReqPB) {
-        super(setIgnoreSceCodeListReqPB);
+        super();
         if (setIgnoreSceCodeListReqPB != null) {
             this.userId = setIgnoreSceCodeListReqPB.userId;
             this.channel = setIgnoreSceCodeListReqPB.channel;

@@ -21,7 +21,7 @@ public final class TlouTagInfoPB extends Message
 
   public TlouTagInfoPB(TlouTagInfoPB source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.tagId = source.tagId;

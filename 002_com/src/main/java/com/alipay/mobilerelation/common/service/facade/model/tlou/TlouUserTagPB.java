@@ -20,7 +20,7 @@ public final class TlouUserTagPB extends Message
 
   public TlouUserTagPB(TlouUserTagPB source)
   {
-    super(source);
+    super();
     if (source != null)
     {
       this.userId = source.userId;

@@ -38,7 +38,7 @@ public final class InitDeviceResultPb extends Message {
      * A null source yields an empty message with every field null.
      */
     public InitDeviceResultPb(InitDeviceResultPb source) {
-        super(source);
+        super();
         if (source != null) {
             success = source.success;
             resultCode = source.resultCode;

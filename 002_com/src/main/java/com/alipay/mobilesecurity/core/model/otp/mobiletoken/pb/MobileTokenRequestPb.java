@@ -58,7 +58,7 @@ public final class MobileTokenRequestPb extends Message {
      * Copies every field from source; a null source leaves all fields null.
      */
     public MobileTokenRequestPb(MobileTokenRequestPb source) {
-        super(source);
+        super();
         if (source != null) {
             logonId = source.logonId;
             tid = source.tid;

@@ -16,7 +16,7 @@ public final class Request
   
   public Request(Request paramRequest)
   {
-    super(paramRequest);
+    super();
     if (paramRequest != null) {
       this.birdParams = paramRequest.birdParams;
     }

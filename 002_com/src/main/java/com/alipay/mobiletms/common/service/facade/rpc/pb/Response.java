@@ -19,7 +19,7 @@ public final class Response
   
   public Response(Response paramResponse)
   {
-    super(paramResponse);
+    super();
     if (paramResponse != null) {
       this.templateJsonList = copyOf(paramResponse.templateJsonList);
     }

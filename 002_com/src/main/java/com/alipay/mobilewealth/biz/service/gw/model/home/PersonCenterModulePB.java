@@ -17,7 +17,7 @@ public final class PersonCenterModulePB extends Message {
      * Copies the three fields, and a null source leaves them null.
      */
     public PersonCenterModulePB(PersonCenterModulePB source) {
-        super(source);
+        super();
         if (source != null) {
             this.widgetId = source.widgetId;
             this.value = source.value;

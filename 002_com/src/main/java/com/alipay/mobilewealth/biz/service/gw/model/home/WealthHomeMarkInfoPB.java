@@ -34,7 +34,7 @@ public final class WealthHomeMarkInfoPB extends Message {
     * Shallow copy of all six fields. A null source leaves every field null.
     */
    public WealthHomeMarkInfoPB(WealthHomeMarkInfoPB source) {
-      super(source);
+      super();
       if(source != null) {
          this.widgetId = source.widgetId;
          this.mark = source.mark;

@@ -50,7 +50,7 @@ public final class WealthHomeModuleInfoV99 extends Message {
     * to that map shows in both messages. A null source leaves every field null.
     */
    public WealthHomeModuleInfoV99(WealthHomeModuleInfoV99 source) {
-      super(source);
+      super();
       if(source != null) {
          this.widgetId = source.widgetId;
          this.appId = source.appId;

@@ -51,7 +51,7 @@ public final class WealthHomeModuleInfoV99PB extends Message {
     * source gives a message with every field null.
     */
    public WealthHomeModuleInfoV99PB(WealthHomeModuleInfoV99PB source) {
-      super(source);
+      super();
       if(source != null) {
          this.widgetId = source.widgetId;
          this.appId = source.appId;

@@ -92,7 +92,7 @@ public final class FundApplyTransferOutResultPB extends Message {
      * references.
      */
     public FundApplyTransferOutResultPB(FundApplyTransferOutResultPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.success = parbundle.success;
             this.resultCode = parbundle.resultCode;

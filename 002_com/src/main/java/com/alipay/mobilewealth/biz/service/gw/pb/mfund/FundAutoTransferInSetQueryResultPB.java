@@ -41,7 +41,7 @@ public final class FundAutoTransferInSetQueryResultPB extends Message {
      * are shared by reference.
      */
     public FundAutoTransferInSetQueryResultPB(FundAutoTransferInSetQueryResultPB fundAutoTransferInSetQueryResultPB) {
-        super(fundAutoTransferInSetQueryResultPB);
+        super();
         if (fundAutoTransferInSetQueryResultPB != null) {
             this.success = fundAutoTransferInSetQueryResultPB.success;
             this.resultCode = fundAutoTransferInSetQueryResultPB.resultCode;

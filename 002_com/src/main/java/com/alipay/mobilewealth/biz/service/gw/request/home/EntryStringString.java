@@ -28,7 +28,7 @@ public final class EntryStringString extends Message {
     }
 
     public EntryStringString(EntryStringString param) {
-        super(param);
+        super();
         // A null source leaves both key and value null.
         if (param != null) {
             this.key = param.key;

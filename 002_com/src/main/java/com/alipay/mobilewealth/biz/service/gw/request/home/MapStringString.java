@@ -25,7 +25,7 @@ public final class MapStringString extends Message {
     }
 
     public MapStringString(MapStringString param) {
-        super(param);
+        super();
         // A null source leaves entries null.
         if (param != null) {
             this.entries = copyOf(param.entries);

@@ -13,7 +13,7 @@ public final class WealthAnalysisReqPB extends Message {
     }
 
     public WealthAnalysisReqPB(WealthAnalysisReqPB param) {
-        super(param);
+        super();
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class WealthInfoDynamicReq extends Message {
     }
 
     public WealthInfoDynamicReq(WealthInfoDynamicReq param) {
-        super(param);
+        super();
         // A null source leaves both fields null.
         if (param != null) {
             this.source = param.source;

@@ -29,7 +29,7 @@ public final class WealthInfoDynamicReqPB extends Message {
     }
 
     public WealthInfoDynamicReqPB(WealthInfoDynamicReqPB param) {
-        super(param);
+        super();
         // A null source leaves both fields null.
         if (param != null) {
             this.source = param.source;

@@ -22,7 +22,7 @@ public final class EntryStringTrafficSwitchItemPB extends Message {
 	}
 
 	public EntryStringTrafficSwitchItemPB(EntryStringTrafficSwitchItemPB builder) {
-		super(builder);
+		super();
 		if (builder != null) {
 			this.key = builder.key;
 			this.value = builder.value;

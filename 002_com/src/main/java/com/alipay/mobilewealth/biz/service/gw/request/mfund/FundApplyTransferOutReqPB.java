@@ -23,7 +23,7 @@ public final class FundApplyTransferOutReqPB extends Message {
 	}
 
 	public FundApplyTransferOutReqPB(FundApplyTransferOutReqPB builder) {
-		super(builder);
+		super();
 		if (builder != null) {
 			this.fundCode = builder.fundCode;
 			this.transferType = builder.transferType;

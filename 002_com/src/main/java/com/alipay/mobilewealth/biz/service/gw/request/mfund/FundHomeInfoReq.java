@@ -23,7 +23,7 @@ public final class FundHomeInfoReq extends Message {
 	}
 
 	public FundHomeInfoReq(FundHomeInfoReq builder) {
-		super(builder);
+		super();
 		if (builder != null) {
 			this.fundCode = builder.fundCode;
 			this.oprType = builder.oprType;

@@ -22,7 +22,7 @@ public final class FundHomeInfoReqPB extends Message {
 	}
 
 	public FundHomeInfoReqPB(FundHomeInfoReqPB builder) {
-		super(builder);
+		super();
 		if (builder != null) {
 			this.fundCode = builder.fundCode;
 			this.oprType = builder.oprType;

@@ -24,7 +24,7 @@ public final class FundSecurityVerifyInfoReqPB extends Message {
 	}
 
 	public FundSecurityVerifyInfoReqPB(FundSecurityVerifyInfoReqPB builder) {
-		super(builder);
+		super();
 		if (builder != null) {
 			this.bizType = builder.bizType;
 			this.bizData = builder.bizData;

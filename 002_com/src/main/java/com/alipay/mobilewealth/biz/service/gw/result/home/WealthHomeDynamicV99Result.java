@@ -80,7 +80,7 @@ public final class WealthHomeDynamicV99Result extends Message {
      * made through either message shows in both.
      */
     public WealthHomeDynamicV99Result(WealthHomeDynamicV99Result wealthHomeDynamicV99Result) {
-        super(wealthHomeDynamicV99Result);
+        super();
         if (wealthHomeDynamicV99Result != null) {
             this.success = wealthHomeDynamicV99Result.success;
             this.resultCode = wealthHomeDynamicV99Result.resultCode;

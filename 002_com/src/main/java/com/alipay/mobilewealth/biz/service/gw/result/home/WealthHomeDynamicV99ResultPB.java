@@ -80,7 +80,7 @@ public final class WealthHomeDynamicV99ResultPB extends Message {
      * one message appear in the other.
      */
     public WealthHomeDynamicV99ResultPB(WealthHomeDynamicV99ResultPB wealthHomeDynamicV99ResultPB) {
-        super(wealthHomeDynamicV99ResultPB);
+        super();
         if (wealthHomeDynamicV99ResultPB != null) {
             this.success = wealthHomeDynamicV99ResultPB.success;
             this.resultCode = wealthHomeDynamicV99ResultPB.resultCode;

@@ -105,7 +105,7 @@ public final class FundAutoTransferInSetQueryResultPB extends Message {
      * through copyOf, while nested messages and extraInfo are assigned by reference.
      */
     public FundAutoTransferInSetQueryResultPB(FundAutoTransferInSetQueryResultPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

@@ -58,7 +58,7 @@ public final class CommRedPointListServiceRequestPB extends Message {
      * are assigned as they are.
      */
     public CommRedPointListServiceRequestPB(CommRedPointListServiceRequestPB request) {
-        super(request);
+        super();
         if (request != null) {
             this.userId = request.userId;
             this.placeId = request.placeId;

@@ -78,7 +78,7 @@ public final class CommRedPointListServiceResultPB extends Message {
      * are assigned as they are.
      */
     public CommRedPointListServiceResultPB(CommRedPointListServiceResultPB result) {
-        super(result);
+        super();
         if (result != null) {
             this.success = result.success;
             this.code = result.code;

@@ -25,7 +25,7 @@ public final class CommRedPointPB extends Message {
      * A null source leaves communityAttrs null. Otherwise the list goes through copyOf.
      */
     public CommRedPointPB(CommRedPointPB communityRedpoint) {
-        super(communityRedpoint);
+        super();
         if (communityRedpoint != null) {
             this.communityAttrs = copyOf(communityRedpoint.communityAttrs);
         }

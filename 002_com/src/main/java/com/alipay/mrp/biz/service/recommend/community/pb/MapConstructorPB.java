@@ -29,7 +29,7 @@ public final class MapConstructorPB extends Message {
      * A null source leaves key and value null.
      */
     public MapConstructorPB(MapConstructorPB mapConstructor) {
-        super(mapConstructor);
+        super();
         if (mapConstructor != null) {
             this.key = mapConstructor.key;
             this.value = mapConstructor.value;

@@ -65,7 +65,7 @@ public final class FollowListResult extends Message {
      * list is copied with copyOf, not with the immutable copy used in fillTagValue.
      */
     public FollowListResult(FollowListResult builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.dynamicConfigUid = builder.dynamicConfigUid;

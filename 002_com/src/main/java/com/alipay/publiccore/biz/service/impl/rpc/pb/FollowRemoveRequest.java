@@ -22,7 +22,7 @@ public final class FollowRemoveRequest extends Message {
     }
 
     public FollowRemoveRequest(FollowRemoveRequest builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.removeList = copyOf(builder.removeList);

@@ -43,7 +43,7 @@ public final class FollowRemoveResult extends Message {
      * A null builder leaves every field null, and both lists are copied with copyOf.
      */
     public FollowRemoveResult(FollowRemoveResult builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.succuss = builder.succuss;

@@ -17,7 +17,7 @@ public final class FollowReqPb extends Message {
     }
 
     public FollowReqPb(FollowReqPb builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.publicId = builder.publicId;

@@ -18,7 +18,7 @@ public final class FollowRespPb extends Message {
     }
 
     public FollowRespPb(FollowRespPb builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.success = builder.success;

@@ -25,7 +25,7 @@ public final class OperatePropertiesVO extends Message {
     }
 
     public OperatePropertiesVO(OperatePropertiesVO builder) {
-        super(builder);
+        super();
         if (builder == null)
             return;
         this.topType = builder.topType;

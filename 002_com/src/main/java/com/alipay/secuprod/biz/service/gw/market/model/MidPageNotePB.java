@@ -20,7 +20,7 @@ public final class MidPageNotePB extends Message {
     }
     
     public MidPageNotePB(MidPageNotePB another) {
-        super(another);
+        super();
         if (another == null)
             return;
         this.modeKey = another.modeKey;

@@ -18,7 +18,7 @@ public final class EntryStringString extends Message
 
   public EntryStringString(EntryStringString another)
   {
-    super(another);
+    super();
     if (another == null)
       return;
     this.key = another.key;

@@ -22,7 +22,7 @@ public final class MapStringString extends Message
 
   public MapStringString(MapStringString another)
   {
-    super(another);
+    super();
     if (another == null)
       return;
     this.entries = copyOf(another.entries);

@@ -20,7 +20,7 @@ public final class MidPageCardRequestPB extends Message
 
   public MidPageCardRequestPB(MidPageCardRequestPB another)
   {
-    super(another);
+    super();
     if (another == null)
       return;
     this.midPageId = another.midPageId;

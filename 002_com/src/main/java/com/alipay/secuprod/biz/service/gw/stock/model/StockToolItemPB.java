@@ -44,7 +44,7 @@ public final class StockToolItemPB extends Message {
      * A null source yields an instance whose fields are all null.
      */
     public StockToolItemPB(StockToolItemPB that) {
-        super(that);
+        super();
         if (that != null) {
             this.name = that.name;
             this.iconUrl = that.iconUrl;

@@ -87,7 +87,7 @@ public final class StockDetailToolsResultPB extends Message {
      * so the copy and the source share those objects. A null source leaves every field null.
      */
     public StockDetailToolsResultPB(StockDetailToolsResultPB that) {
-        super(that);
+        super();
         if (that != null) {
             this.success = that.success;
             this.resultCode = that.resultCode;

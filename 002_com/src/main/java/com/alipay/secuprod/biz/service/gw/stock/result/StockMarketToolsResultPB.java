@@ -89,7 +89,7 @@ public final class StockMarketToolsResultPB extends Message {
      * field null.
      */
     public StockMarketToolsResultPB(StockMarketToolsResultPB that) {
-        super(that);
+        super();
         if (that != null) {
             this.success = that.success;
             this.resultCode = that.resultCode;

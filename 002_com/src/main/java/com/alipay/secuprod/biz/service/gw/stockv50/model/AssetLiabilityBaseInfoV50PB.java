@@ -65,7 +65,7 @@ public final class AssetLiabilityBaseInfoV50PB
    */
   public AssetLiabilityBaseInfoV50PB(AssetLiabilityBaseInfoV50PB paramAssetLiabilityBaseInfoV50PB)
   {
-    super(paramAssetLiabilityBaseInfoV50PB);
+    super();
     if (paramAssetLiabilityBaseInfoV50PB != null) {
       this.title = paramAssetLiabilityBaseInfoV50PB.title;
       this.reportPeriodDesc = paramAssetLiabilityBaseInfoV50PB.reportPeriodDesc;

@@ -39,7 +39,7 @@ public final class CashFlowBaseInfoV50PB
 
   public CashFlowBaseInfoV50PB(CashFlowBaseInfoV50PB paramCashFlowBaseInfoV50PB)
   {
-    super(paramCashFlowBaseInfoV50PB);
+    super();
     if (paramCashFlowBaseInfoV50PB != null) {
       this.title = paramCashFlowBaseInfoV50PB.title;
       this.reportPeriodDesc = paramCashFlowBaseInfoV50PB.reportPeriodDesc;

@@ -68,7 +68,7 @@ public final class FinanceKeyIndexV50PB
    */
   public FinanceKeyIndexV50PB(FinanceKeyIndexV50PB paramFinanceKeyIndexV50PB)
   {
-    super(paramFinanceKeyIndexV50PB);
+    super();
     if (paramFinanceKeyIndexV50PB != null)
     {
       this.title = paramFinanceKeyIndexV50PB.title;

@@ -46,7 +46,7 @@ public final class HkAssetLiabilityBaseInfoGWV50PB extends Message {
      * Copies every field reference from parbundle. A null parbundle leaves all fields null.
      */
     public HkAssetLiabilityBaseInfoGWV50PB(HkAssetLiabilityBaseInfoGWV50PB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.title = parbundle.title;
             this.reportPeriodDesc = parbundle.reportPeriodDesc;

@@ -26,7 +26,7 @@ public final class HkCashFlowBaseInfoGWV50PB extends Message {
     }
 
     public HkCashFlowBaseInfoGWV50PB(HkCashFlowBaseInfoGWV50PB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.title = parbundle.title;
             this.reportPeriodDesc = parbundle.reportPeriodDesc;

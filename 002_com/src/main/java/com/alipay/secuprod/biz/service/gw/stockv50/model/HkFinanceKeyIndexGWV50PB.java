@@ -36,7 +36,7 @@ public final class HkFinanceKeyIndexGWV50PB extends Message {
      * Copies field references. A null parbundle yields an all-null message.
      */
     public HkFinanceKeyIndexGWV50PB(HkFinanceKeyIndexGWV50PB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.title = parbundle.title;
             this.reportPeriodDesc = parbundle.reportPeriodDesc;

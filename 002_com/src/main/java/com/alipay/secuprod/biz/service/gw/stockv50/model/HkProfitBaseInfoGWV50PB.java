@@ -42,7 +42,7 @@ public final class HkProfitBaseInfoGWV50PB extends Message {
      * Shares the String references of parbundle. A null parbundle leaves every field null.
      */
     public HkProfitBaseInfoGWV50PB(HkProfitBaseInfoGWV50PB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.title = parbundle.title;
             this.reportPeriodDesc = parbundle.reportPeriodDesc;

@@ -31,7 +31,7 @@ public final class HkShareholderInfoGWV50PB extends Message {
      * A null builder gives a message with every field null.
      */
     public HkShareholderInfoGWV50PB(HkShareholderInfoGWV50PB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.shName = builder.shName;
             this.equityVolume = builder.equityVolume;

@@ -29,7 +29,7 @@ public final class PerformanceItemV50PB extends Message {
      * The strings are shared by reference, while the list goes through copyOf.
      */
     public PerformanceItemV50PB(PerformanceItemV50PB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.performanceKey = builder.performanceKey;
             this.performanceValue = builder.performanceValue;

@@ -43,7 +43,7 @@ public final class PerformanceV50PB extends Message {
      * other fields are assigned directly.
      */
     public PerformanceV50PB(PerformanceV50PB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.name = builder.name;
             this.predictTrend = builder.predictTrend;

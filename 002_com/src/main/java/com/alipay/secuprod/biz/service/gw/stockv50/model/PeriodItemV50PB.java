@@ -26,7 +26,7 @@ public final class PeriodItemV50PB extends Message {
      * A null builder leaves every field null.
      */
     public PeriodItemV50PB(PeriodItemV50PB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.name = builder.name;
             this.value = builder.value;

@@ -52,7 +52,7 @@ public final class ProfitBaseInfoV50PB extends Message {
      * A null builder leaves every field null.
      */
     public ProfitBaseInfoV50PB(ProfitBaseInfoV50PB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.title = builder.title;
             this.reportPeriodDesc = builder.reportPeriodDesc;

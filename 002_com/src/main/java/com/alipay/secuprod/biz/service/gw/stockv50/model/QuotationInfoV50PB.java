@@ -292,7 +292,7 @@ public final class QuotationInfoV50PB extends Message {
      * Boolean, and all three are immutable.
      */
     public QuotationInfoV50PB(QuotationInfoV50PB quotationInfoV50PB) {
-        super(quotationInfoV50PB);
+        super();
         // With a null source, every field of the new instance stays null.
         if (quotationInfoV50PB != null) {
             this.type = quotationInfoV50PB.type;

@@ -37,7 +37,7 @@ public final class QuotationTickInfoV50PB extends Message {
      * A null builder leaves every field null.
      */
     public QuotationTickInfoV50PB(QuotationTickInfoV50PB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.time = builder.time;
             this.price = builder.price;

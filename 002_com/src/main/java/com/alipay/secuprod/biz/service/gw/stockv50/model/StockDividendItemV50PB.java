@@ -31,7 +31,7 @@ public final class StockDividendItemV50PB extends Message {
     }
 
     public StockDividendItemV50PB(StockDividendItemV50PB stockDividendItemV50PB) {
-        super(stockDividendItemV50PB);
+        super();
         // A null source gives an empty message instead of throwing.
         if (stockDividendItemV50PB != null) {
             this.year = stockDividendItemV50PB.year;

@@ -80,7 +80,7 @@ public final class TurnOverSummaryInfoV50PB extends Message {
      * Copies all twenty fields by reference. A null source leaves every field null.
      */
     public TurnOverSummaryInfoV50PB(TurnOverSummaryInfoV50PB turnOverSummaryInfoV50PB) {
-        super(turnOverSummaryInfoV50PB);
+        super();
         if (turnOverSummaryInfoV50PB != null) {
             this.buy1Price = turnOverSummaryInfoV50PB.buy1Price;
             this.buy1Num = turnOverSummaryInfoV50PB.buy1Num;

@@ -43,7 +43,7 @@ public final class USAssetLiabilityBaseInfoV50PB extends Message {
     }
 
     public USAssetLiabilityBaseInfoV50PB(USAssetLiabilityBaseInfoV50PB uSAssetLiabilityBaseInfoV50PB) {
-        super(uSAssetLiabilityBaseInfoV50PB);
+        super();
         // A null source leaves all fields null; otherwise the nine fields are copied by reference.
         if (uSAssetLiabilityBaseInfoV50PB != null) {
             this.title = uSAssetLiabilityBaseInfoV50PB.title;

@@ -37,7 +37,7 @@ public final class USCashFlowBaseInfoV50PB extends Message {
      * Copies every field by reference. A null builder leaves all six fields null.
      */
     public USCashFlowBaseInfoV50PB(USCashFlowBaseInfoV50PB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.title = builder.title;
             this.reportPeriodDesc = builder.reportPeriodDesc;

@@ -43,7 +43,7 @@ public final class USProfitBaseInfoV50PB extends Message {
      * Copies all eight fields by reference. A null builder leaves them all null.
      */
     public USProfitBaseInfoV50PB(USProfitBaseInfoV50PB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.title = builder.title;
             this.reportPeriodDesc = builder.reportPeriodDesc;

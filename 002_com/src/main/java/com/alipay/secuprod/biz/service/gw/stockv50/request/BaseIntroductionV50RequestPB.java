@@ -15,7 +15,7 @@ public final class BaseIntroductionV50RequestPB extends Message {
     }
 
     public BaseIntroductionV50RequestPB(BaseIntroductionV50RequestPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.stockCode = builder.stockCode;
         }

@@ -15,7 +15,7 @@ public final class FinancialDataV50RequestPB extends Message {
     }
 
     public FinancialDataV50RequestPB(FinancialDataV50RequestPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.stockCode = builder.stockCode;
         }

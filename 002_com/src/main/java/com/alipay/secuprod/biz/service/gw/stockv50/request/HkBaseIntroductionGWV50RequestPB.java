@@ -15,7 +15,7 @@ public final class HkBaseIntroductionGWV50RequestPB extends Message {
     }
 
     public HkBaseIntroductionGWV50RequestPB(HkBaseIntroductionGWV50RequestPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.stockCode = builder.stockCode;
         }

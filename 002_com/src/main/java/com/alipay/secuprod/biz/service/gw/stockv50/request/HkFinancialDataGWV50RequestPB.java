@@ -15,7 +15,7 @@ public final class HkFinancialDataGWV50RequestPB extends Message {
     }
 
     public HkFinancialDataGWV50RequestPB(HkFinancialDataGWV50RequestPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.stockCode = builder.stockCode;
         }

@@ -15,7 +15,7 @@ public final class HkShareholderGWV50RequestPB extends Message {
     }
 
     public HkShareholderGWV50RequestPB(HkShareholderGWV50RequestPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.stockCode = builder.stockCode;
         }

@@ -27,7 +27,7 @@ public final class IndividualRedPointAccessRequestPB extends Message {
      * Copies the four fields by reference. A null builder leaves them all null.
      */
     public IndividualRedPointAccessRequestPB(IndividualRedPointAccessRequestPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.stockCode = builder.stockCode;
             this.infoType = builder.infoType;

@@ -33,7 +33,7 @@ public final class IndividualShareInfoListGWV50RequestPB extends Message {
      * Copies the six fields by reference. A null builder leaves them all null.
      */
     public IndividualShareInfoListGWV50RequestPB(IndividualShareInfoListGWV50RequestPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.stockCode = builder.stockCode;
             this.infoType = builder.infoType;

@@ -66,7 +66,7 @@ public final class BaseIntroductionGWV50ResultPB extends Message {
      * gives a message with every field null.
      */
     public BaseIntroductionGWV50ResultPB(BaseIntroductionGWV50ResultPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

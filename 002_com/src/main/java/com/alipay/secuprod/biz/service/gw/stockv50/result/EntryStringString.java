@@ -17,7 +17,7 @@ public final class EntryStringString extends Message {
     }
 
     public EntryStringString(EntryStringString builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.key = builder.key;
             this.value = builder.value;

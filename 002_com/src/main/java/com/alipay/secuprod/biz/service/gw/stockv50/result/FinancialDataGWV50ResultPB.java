@@ -48,7 +48,7 @@ public final class FinancialDataGWV50ResultPB extends Message {
      * duplicated. A null argument leaves all fields null.
      */
     public FinancialDataGWV50ResultPB(FinancialDataGWV50ResultPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

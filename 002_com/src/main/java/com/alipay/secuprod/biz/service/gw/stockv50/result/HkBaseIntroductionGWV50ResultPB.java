@@ -64,7 +64,7 @@ public final class HkBaseIntroductionGWV50ResultPB extends Message {
      * source. A null argument yields an all-null message.
      */
     public HkBaseIntroductionGWV50ResultPB(HkBaseIntroductionGWV50ResultPB builder) {
-        super(builder);
+        super();
         if (builder != null) {
             this.success = builder.success;
             this.resultCode = builder.resultCode;

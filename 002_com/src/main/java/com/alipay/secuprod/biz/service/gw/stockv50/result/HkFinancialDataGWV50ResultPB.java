@@ -63,7 +63,7 @@ public final class HkFinancialDataGWV50ResultPB extends Message {
 	 * field null.
 	 */
 	public HkFinancialDataGWV50ResultPB(HkFinancialDataGWV50ResultPB original) {
-		super(original);
+		super();
 		if (original == null) {
 			return;
 		}

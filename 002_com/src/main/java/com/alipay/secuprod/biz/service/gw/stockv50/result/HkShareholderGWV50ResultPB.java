@@ -47,7 +47,7 @@ public final class HkShareholderGWV50ResultPB extends Message {
 	 * references. A null original leaves every field null.
 	 */
 	public HkShareholderGWV50ResultPB(HkShareholderGWV50ResultPB original) {
-		super(original);
+		super();
 		if (original == null) {
 			return;
 		}

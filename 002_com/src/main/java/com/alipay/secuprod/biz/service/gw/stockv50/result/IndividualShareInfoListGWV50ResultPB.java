@@ -78,7 +78,7 @@ public final class IndividualShareInfoListGWV50ResultPB extends Message {
 	 * externalData is shared with original.
 	 */
 	public IndividualShareInfoListGWV50ResultPB(IndividualShareInfoListGWV50ResultPB original) {
-		super(original);
+		super();
 		if (original == null) {
 			return;
 		}

@@ -21,7 +21,7 @@ public final class MapStringString extends Message {
 
 
 	public MapStringString(MapStringString original) {
-		super(original);
+		super();
 		if (original == null) {
 			return;
 		}

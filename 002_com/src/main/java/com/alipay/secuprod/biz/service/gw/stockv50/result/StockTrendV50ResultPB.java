@@ -59,7 +59,7 @@ public final class StockTrendV50ResultPB extends Message {
      * in both.
      */
     public StockTrendV50ResultPB(StockTrendV50ResultPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.success = parbundle.success;
             this.resultCode = parbundle.resultCode;

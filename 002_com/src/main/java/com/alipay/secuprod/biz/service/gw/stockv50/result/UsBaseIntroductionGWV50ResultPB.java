@@ -58,7 +58,7 @@ public final class UsBaseIntroductionGWV50ResultPB extends Message {
      * the same map object in both messages.
      */
     public UsBaseIntroductionGWV50ResultPB(UsBaseIntroductionGWV50ResultPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.success = parbundle.success;
             this.resultCode = parbundle.resultCode;

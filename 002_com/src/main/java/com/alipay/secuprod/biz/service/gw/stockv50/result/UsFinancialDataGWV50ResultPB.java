@@ -43,7 +43,7 @@ public final class UsFinancialDataGWV50ResultPB extends Message {
      * by reference with the source.
      */
     public UsFinancialDataGWV50ResultPB(UsFinancialDataGWV50ResultPB parbundle) {
-        super(parbundle);
+        super();
         if (parbundle != null) {
             this.success = parbundle.success;
             this.resultCode = parbundle.resultCode;

@@ -18,7 +18,7 @@ public final class EntryStringString extends Message {
     }
 
     public EntryStringString(EntryStringString entry) {
-        super(entry);
+        super();
         if (entry != null) {
             key = entry.key;
             value = entry.value;

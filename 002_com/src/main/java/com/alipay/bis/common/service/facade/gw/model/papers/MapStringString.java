@@ -18,7 +18,7 @@ public final class MapStringString extends Message {
      * A null source leaves entries null.
      */
     public MapStringString(MapStringString map) {
-        super(map);
+        super();
         if (map != null)
             entries = copyOf(map.entries);
     }

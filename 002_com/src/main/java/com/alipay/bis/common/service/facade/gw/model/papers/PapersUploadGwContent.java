@@ -69,7 +69,7 @@ public final class PapersUploadGwContent extends Message {
      * with the source, not cloned. A null source leaves all fields null.
      */
     public PapersUploadGwContent(PapersUploadGwContent papersUploadGwContent) {
-        super(papersUploadGwContent);
+        super();
         if (papersUploadGwContent != null) {
             certCode = papersUploadGwContent.certCode;
             certType = papersUploadGwContent.certType;

@@ -21,7 +21,7 @@ public final class MapStringString extends Message
 
   public MapStringString(MapStringString source)
   {
-    super(source);
+    super();
     if (source == null)
       return;
     this.entries = copyOf(source.entries);

@@ -53,7 +53,7 @@ public final class SpaceFatigueInfoPbPB extends Message
   public SpaceFatigueInfoPbPB(SpaceFatigueInfoPbPB source)
   {
     // super(source) runs first. A null source then yields a message with every field null.
-    super(source);
+    super();
     if (source == null)
       return;
     this.behavior = source.behavior;

@@ -42,7 +42,7 @@ public final class SpaceFeedbackPbReqPB extends Message
    */
   public SpaceFeedbackPbReqPB(SpaceFeedbackPbReqPB source)
   {
-    super(source);
+    super();
     if (source == null)
       return;
     this.spaceObjectId = source.spaceObjectId;

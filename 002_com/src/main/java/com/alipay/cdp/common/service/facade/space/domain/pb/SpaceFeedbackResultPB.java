@@ -50,7 +50,7 @@ public final class SpaceFeedbackResultPB extends Message
   public SpaceFeedbackResultPB(SpaceFeedbackResultPB source)
   {
     // A null source leaves every field null after super(source).
-    super(source);
+    super();
     if (source == null)
       return;
     this.success = source.success;

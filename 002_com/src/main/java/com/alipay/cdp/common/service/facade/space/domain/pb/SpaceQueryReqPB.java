@@ -30,7 +30,7 @@ public final class SpaceQueryReqPB extends Message {
      * source share one MapStringString.
      */
     public SpaceQueryReqPB(SpaceQueryReqPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.spaceCodeList = copyOf(source.spaceCodeList);
             this.userId = source.userId;

@@ -49,7 +49,7 @@ public final class SpaceResourceInfoPB extends Message {
      * immutable, so copying references leaves nothing mutable shared.
      */
     public SpaceResourceInfoPB(SpaceResourceInfoPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.systemType = source.systemType;
             this.picWidth = source.picWidth;

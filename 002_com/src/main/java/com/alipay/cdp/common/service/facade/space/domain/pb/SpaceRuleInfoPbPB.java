@@ -20,7 +20,7 @@ public final class SpaceRuleInfoPbPB extends Message {
      * ruleBizInfo is shared by reference with the source; a null source gives an empty message.
      */
     public SpaceRuleInfoPbPB(SpaceRuleInfoPbPB source) {
-        super(source);
+        super();
         if (source != null) {
             this.ruleType = source.ruleType;
             this.ruleBizInfo = source.ruleBizInfo;

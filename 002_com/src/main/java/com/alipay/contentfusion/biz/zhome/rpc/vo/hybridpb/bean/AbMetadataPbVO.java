@@ -23,7 +23,7 @@ public final class AbMetadataPbVO extends Message {
 	 * A null source yields an empty message instead of throwing.
 	 */
 	public AbMetadataPbVO(AbMetadataPbVO abMetadataPbVO) {
-		super(abMetadataPbVO);
+		super();
 		if (abMetadataPbVO == null) {
 			return;
 		}

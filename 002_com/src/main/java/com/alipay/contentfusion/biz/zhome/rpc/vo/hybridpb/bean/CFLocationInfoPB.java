@@ -27,7 +27,7 @@ public final class CFLocationInfoPB extends Message {
 	 * shares nothing mutable with its source.
 	 */
 	public CFLocationInfoPB(CFLocationInfoPB paramCFLocationInfoPB) {
-		super(paramCFLocationInfoPB);
+		super();
 		if (paramCFLocationInfoPB == null)
 			return;
 		this.lat = paramCFLocationInfoPB.lat;

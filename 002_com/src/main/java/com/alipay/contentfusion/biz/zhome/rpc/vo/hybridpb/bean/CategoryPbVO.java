@@ -48,7 +48,7 @@ public final class CategoryPbVO extends Message {
 	 * references means neither object can change the other.
 	 */
 	public CategoryPbVO(CategoryPbVO categoryPbVO) {
-		super(categoryPbVO);
+		super();
 		if (categoryPbVO == null) {
 			return;
 		}

@@ -43,7 +43,7 @@ public final class FeedPBVO extends Message {
 	 * yields an independent value.
 	 */
 	public FeedPBVO(FeedPBVO paramFeedPBVO) {
-		super(paramFeedPBVO);
+		super();
 		if (paramFeedPBVO == null)
 			return;
 		this.feedId = paramFeedPBVO.feedId;

@@ -28,7 +28,7 @@ public final class TemplateConfig  extends Message {
 	 * for a copy.
 	 */
 	public TemplateConfig(TemplateConfig paramTemplateConfig) {
-		super(paramTemplateConfig);
+		super();
 		if (paramTemplateConfig == null)
 			return;
 		this.templateId = paramTemplateConfig.templateId;

@@ -25,7 +25,7 @@ public final class TemplateInfoVO extends Message {
     }
 
     public TemplateInfoVO(TemplateInfoVO templateInfoVO) {
-        super(templateInfoVO);
+        super();
         if (templateInfoVO != null) {
             this.templateId = templateInfoVO.templateId;
             this.version = templateInfoVO.version;

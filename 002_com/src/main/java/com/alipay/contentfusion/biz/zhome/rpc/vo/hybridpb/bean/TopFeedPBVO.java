@@ -21,7 +21,7 @@ public final class TopFeedPBVO extends Message {
     }
 
     public TopFeedPBVO(TopFeedPBVO topFeedPBVO) {
-        super(topFeedPBVO);
+        super();
         if (topFeedPBVO != null) {
             this.feed = topFeedPBVO.feed;
             this.startTime = topFeedPBVO.startTime;

@@ -22,7 +22,7 @@ public final class FetchGroupCardReq extends Message {
     }
 
     public FetchGroupCardReq(FetchGroupCardReq fetchGroupCardReq) {
-        super(fetchGroupCardReq);
+        super();
         if (fetchGroupCardReq != null) {
             this.groupId = fetchGroupCardReq.groupId;
             this.ext = fetchGroupCardReq.ext;

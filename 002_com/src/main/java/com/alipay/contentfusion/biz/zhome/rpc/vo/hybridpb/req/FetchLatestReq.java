@@ -31,7 +31,7 @@ public final class FetchLatestReq extends Message {
     }
 
     public FetchLatestReq(FetchLatestReq fetchLatestReq) {
-        super(fetchLatestReq);
+        super();
         if (fetchLatestReq != null) {
             this.lastQueryTime = fetchLatestReq.lastQueryTime;
             this.locationInfo = fetchLatestReq.locationInfo;

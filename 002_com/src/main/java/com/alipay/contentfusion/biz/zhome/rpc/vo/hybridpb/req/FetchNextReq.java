@@ -19,7 +19,7 @@ public final class FetchNextReq extends Message {
     }
 
     public FetchNextReq(FetchNextReq fetchNextReq) {
-        super(fetchNextReq);
+        super();
         if (fetchNextReq != null) {
             this.lastFeedId = fetchNextReq.lastFeedId;
             this.ext = fetchNextReq.ext;

@@ -19,7 +19,7 @@ public final class QueryTemplateConfigReq extends Message {
     }
 
     public QueryTemplateConfigReq(QueryTemplateConfigReq queryTemplateConfigReq) {
-        super(queryTemplateConfigReq);
+        super();
         if (queryTemplateConfigReq != null) {
             this.version = queryTemplateConfigReq.version;
             this.osType = queryTemplateConfigReq.osType;

@@ -23,7 +23,7 @@ public final class FetchGroupCardResp extends Message {
     }
 
     public FetchGroupCardResp(FetchGroupCardResp fetchGroupCardResp) {
-        super(fetchGroupCardResp);
+        super();
         if (fetchGroupCardResp != null) {
             this.base = fetchGroupCardResp.base;
             this.feed = Message.copyOf(fetchGroupCardResp.feed);

@@ -81,7 +81,7 @@ public final class FetchIndexLatestResp extends Message {
      * Passing null gives an all-null response.
      */
     public FetchIndexLatestResp(FetchIndexLatestResp fetchIndexLatestResp) {
-        super(fetchIndexLatestResp);
+        super();
         if (fetchIndexLatestResp != null) {
             this.base = fetchIndexLatestResp.base;
             this.feed = Message.copyOf(fetchIndexLatestResp.feed);

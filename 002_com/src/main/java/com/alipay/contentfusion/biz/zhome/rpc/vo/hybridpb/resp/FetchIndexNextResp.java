@@ -30,7 +30,7 @@ public final class FetchIndexNextResp extends Message {
      * argument leaves every field null.
      */
     public FetchIndexNextResp(FetchIndexNextResp fetchIndexNextResp) {
-        super(fetchIndexNextResp);
+        super();
         if (fetchIndexNextResp != null) {
             this.base = fetchIndexNextResp.base;
             this.categoryFeeds = Message.copyOf(fetchIndexNextResp.categoryFeeds);

@@ -64,7 +64,7 @@ public final class FetchLatestResp extends Message {
      * reference. A null argument leaves every field null.
      */
     public FetchLatestResp(FetchLatestResp fetchLatestResp) {
-        super(fetchLatestResp);
+        super();
         if (fetchLatestResp != null) {
             this.base = fetchLatestResp.base;
             this.feed = Message.copyOf(fetchLatestResp.feed);

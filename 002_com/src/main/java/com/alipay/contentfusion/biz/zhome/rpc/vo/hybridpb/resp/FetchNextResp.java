@@ -26,7 +26,7 @@ public final class FetchNextResp extends Message {
      * null.
      */
     public FetchNextResp(FetchNextResp fetchNextResp) {
-        super(fetchNextResp);
+        super();
         if (fetchNextResp != null) {
             this.base = fetchNextResp.base;
             this.feed = Message.copyOf(fetchNextResp.feed);

@@ -54,7 +54,7 @@ public final class QueryTemplateConfigResult extends Message {
      * enough.
      */
     public QueryTemplateConfigResult(QueryTemplateConfigResult queryTemplateConfigResult) {
-        super(queryTemplateConfigResult);
+        super();
         if (queryTemplateConfigResult != null) {
             this.success = queryTemplateConfigResult.success;
             this.resultCode = queryTemplateConfigResult.resultCode;

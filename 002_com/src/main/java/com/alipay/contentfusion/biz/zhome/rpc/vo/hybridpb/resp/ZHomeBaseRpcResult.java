@@ -34,7 +34,7 @@ public final class ZHomeBaseRpcResult extends Message {
      * the references gives an independent object.
      */
     public ZHomeBaseRpcResult(ZHomeBaseRpcResult zHomeBaseRpcResult) {
-        super(zHomeBaseRpcResult);
+        super();
         if (zHomeBaseRpcResult != null) {
             this.success = zHomeBaseRpcResult.success;
             this.resultCode = zHomeBaseRpcResult.resultCode;

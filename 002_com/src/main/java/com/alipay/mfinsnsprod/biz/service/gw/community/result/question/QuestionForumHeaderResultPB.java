@@ -40,7 +40,7 @@ public final class QuestionForumHeaderResultPB extends Message
      */
     public QuestionForumHeaderResultPB(QuestionForumHeaderResultPB builder)
     {
-        super(builder);
+        super();
         if (builder != null)
         {
             this.success = builder.success;

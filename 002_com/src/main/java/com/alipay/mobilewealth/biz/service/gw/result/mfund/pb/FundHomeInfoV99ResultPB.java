@@ -92,7 +92,7 @@ public final class FundHomeInfoV99ResultPB extends Message {
     * A null source leaves every field null. Only the three lists pass through copyOf.
     */
    public FundHomeInfoV99ResultPB(FundHomeInfoV99ResultPB source) {
-      super(source);
+      super();
       if(source != null) {
          this.success = source.success;
          this.resultCode = source.resultCode;

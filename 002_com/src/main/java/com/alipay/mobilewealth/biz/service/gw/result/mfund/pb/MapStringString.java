@@ -17,7 +17,7 @@ public final class MapStringString extends Message {
    }
 
    public MapStringString(MapStringString source) {
-      super(source);
+      super();
       if(source != null) {
          this.entries = copyOf(source.entries);
       }

@@ -31,7 +31,7 @@ public final class Region extends Message {
      * Copies all four field values. A null source leaves every field null.
      */
     public Region(Region region) {
-        super(region);
+        super();
         if (region != null) {
             x = region.x;
             y = region.y;
