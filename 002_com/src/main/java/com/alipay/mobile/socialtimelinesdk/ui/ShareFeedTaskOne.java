@@ -1,12 +1,12 @@
 package com.alipay.mobile.socialtimelinesdk.ui;
 
-import com.googlecode.androidannotations.api.BackgroundExecutor$Task;
+import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
 
 /**
  * Background task for ShareFeedActivity_.access$8800, run one at a time with other tasks that
  * share its serial.
  */
-final class ShareFeedTaskOne extends BackgroundExecutor$Task {
+final class ShareFeedTaskOne extends BackgroundExecutor.Task {
     final ShareFeedActivity_ activity;
 
     ShareFeedTaskOne(ShareFeedActivity_ activity, String id, String serial) {

@@ -1,8 +1,8 @@
 package com.alipay.mobile.socialtimelinesdk.ui;
 
-import com.googlecode.androidannotations.api.BackgroundExecutor$Task;
+import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
 
-final class ShareFeedTaskTwo extends BackgroundExecutor$Task {
+final class ShareFeedTaskTwo extends BackgroundExecutor.Task {
     final ShareFeedActivity_ activity;
 
     ShareFeedTaskTwo(ShareFeedActivity_ activity, String id, String serial) {

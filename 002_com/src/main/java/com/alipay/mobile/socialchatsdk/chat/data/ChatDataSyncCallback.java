@@ -7,7 +7,7 @@ import com.alipay.mobile.personalbase.service.DataSetNotificationService;
 import com.alipay.mobile.personalbase.util.ThreadExecutorUtil;
 import com.alipay.mobile.rome.longlinkservice.ISyncCallback;
 import com.alipay.mobile.rome.longlinkservice.ISyncStateCallback;
-import com.alipay.mobile.rome.longlinkservice.ISyncStateCallback$SyncState;
+import com.alipay.mobile.rome.longlinkservice.ISyncStateCallback.SyncState;
 import com.alipay.mobile.rome.longlinkservice.LongLinkSyncService;
 import com.alipay.mobile.rome.longlinkservice.syncmodel.SyncCommand;
 import com.alipay.mobile.rome.longlinkservice.syncmodel.SyncMessage;
@@ -25,7 +25,7 @@ public class ChatDataSyncCallback implements ISyncCallback, ISyncStateCallback {
     static int sequence = 0;
     private final DataSetNotificationService dataSetNotifier;
     private final OrderedExecutor orderedExecutor;
-    private ISyncStateCallback$SyncState syncState;
+    private ISyncStateCallback.SyncState syncState;
     final LongLinkSyncService longLinkSyncService;
 
     public ChatDataSyncCallback(LongLinkSyncService longLinkSyncService) {
@@ -46,7 +46,7 @@ public class ChatDataSyncCallback implements ISyncCallback, ISyncStateCallback {
     /**
      * 根据sync状态更新聊天状态, notify为true时通知订阅方.
      */
-    private void updateSyncState(ISyncStateCallback$SyncState syncState, boolean notify) {
+    private void updateSyncState(ISyncStateCallback.SyncState syncState, boolean notify) {
         // Logs only on an actual change, to avoid repeating a log line for every identical
         // callback.
         if (this.syncState != syncState) {
@@ -78,7 +78,7 @@ public class ChatDataSyncCallback implements ISyncCallback, ISyncStateCallback {
      * through getCurrentState.
      */
     public void initSyncStateAgain() {
-        ISyncStateCallback$SyncState querySyncState = longLinkSyncService.querySyncState();
+        ISyncStateCallback.SyncState querySyncState = longLinkSyncService.querySyncState();
         SocialLogger.info("ch", "Sync状态主动刷新" + querySyncState.name() + " 正在接收" + receiving);
         updateSyncState(querySyncState, false);
     }
@@ -96,7 +96,7 @@ public class ChatDataSyncCallback implements ISyncCallback, ISyncStateCallback {
     }
 
     @Override
-    public void onSyncState(ISyncStateCallback$SyncState syncState) {
+    public void onSyncState(ISyncStateCallback.SyncState syncState) {
         synchronized (ChatDataSyncCallback.this) {
             updateSyncState(syncState, true);
         }

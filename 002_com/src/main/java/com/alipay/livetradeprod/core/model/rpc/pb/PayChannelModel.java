@@ -86,7 +86,7 @@ public final class PayChannelModel extends Message {
      * null, the same as the no-argument constructor.
      */
     public PayChannelModel( PayChannelModel that ) {
-        super( that );
+        super();
         if ( that != null ) {
             this.index = that.index;
             this.prefixName = that.prefixName;

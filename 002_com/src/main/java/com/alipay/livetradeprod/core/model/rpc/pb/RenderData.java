@@ -22,7 +22,7 @@ public final class RenderData extends Message {
     }
 
     public RenderData( RenderData that ) {
-        super( that );
+        super();
         if ( that != null ) {
             this.renderAction = that.renderAction;
             this.data = that.data;

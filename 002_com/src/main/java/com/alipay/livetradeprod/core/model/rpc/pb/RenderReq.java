@@ -25,7 +25,7 @@ public final class RenderReq extends Message {
     }
 
     public RenderReq( RenderReq that ) {
-        super( that );
+        super();
         if ( that != null ) {
             this.tradeNo = that.tradeNo;
             this.extInfo = that.extInfo;

@@ -46,7 +46,7 @@ public final class RenderRes extends Message {
     }
 
     public RenderRes( RenderRes that ) {
-        super( that );
+        super();
         if ( that != null ) {
             this.success = that.success;
             this.resultCode = that.resultCode;

@@ -31,7 +31,7 @@ public final class SendCtuReq extends Message {
     }
 
     public SendCtuReq( SendCtuReq that ) {
-        super( that );
+        super();
         if ( that != null ) {
             this.scene = that.scene;
             this.sceneInfo = that.sceneInfo;

@@ -34,7 +34,7 @@ public final class SendCtuRes extends Message {
     }
 
     public SendCtuRes( SendCtuRes that ) {
-        super( that );
+        super();
         if ( that != null ) {
             this.success = that.success;
             this.resultCode = that.resultCode;
