@@ -49,7 +49,7 @@ public final class PortfolioRRPB extends Message {
      * A null source leaves every field null.
      */
     public PortfolioRRPB( PortfolioRRPB other ) {
-        super( other );
+        super();
         if ( other != null ) {
             this.portfolioSItemList = copyOf( other.portfolioSItemList );
             this.content = other.content;

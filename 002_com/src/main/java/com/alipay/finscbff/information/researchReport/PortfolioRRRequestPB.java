@@ -14,7 +14,7 @@ public final class PortfolioRRRequestPB extends Message {
     }
 
     public PortfolioRRRequestPB( PortfolioRRRequestPB p ) {
-        super( p );
+        super();
         if ( p != null ) {
             nextPageStart = p.nextPageStart;
         }

@@ -63,7 +63,7 @@ public final class PortfolioRRResultPB extends Message {
      * A null source leaves every field null.
      */
     public PortfolioRRResultPB( PortfolioRRResultPB p ) {
-        super( p );
+        super();
         if ( p != null ) {
             success = p.success;
             resultCode = p.resultCode;

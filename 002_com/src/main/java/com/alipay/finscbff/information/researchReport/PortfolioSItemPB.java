@@ -51,7 +51,7 @@ public final class PortfolioSItemPB extends Message {
      * A null source leaves every field null.
      */
     public PortfolioSItemPB( PortfolioSItemPB p ) {
-        super( p );
+        super();
         if ( p != null ) {
             itemTitle = p.itemTitle;
             itemId = p.itemId;

@@ -21,7 +21,7 @@ public final class PortfolioLatestNewsRequestPB extends Message
 
 	public PortfolioLatestNewsRequestPB( PortfolioLatestNewsRequestPB pb )
 	{
-		super( pb );
+		super();
 
 		if ( pb != null )
 		{

@@ -36,7 +36,7 @@ public final class PortfolioLatestNewsResultPB extends Message
 	{
 		// A null source leaves every field null. Only the list goes through copyOf. The other
 		// fields are immutable Boolean, Integer or String values and are shared by reference.
-		super( pb );
+		super();
 
 		if ( pb != null )
 		{

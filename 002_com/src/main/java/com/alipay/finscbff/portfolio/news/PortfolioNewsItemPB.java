@@ -21,7 +21,7 @@ public final class PortfolioNewsItemPB extends Message
 
 	public PortfolioNewsItemPB( PortfolioNewsItemPB pb )
 	{
-		super( pb );
+		super();
 
 		if ( pb != null )
 		{

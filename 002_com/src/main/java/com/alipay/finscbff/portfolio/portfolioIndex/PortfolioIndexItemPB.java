@@ -37,7 +37,7 @@ public final class PortfolioIndexItemPB extends Message
 
 	public PortfolioIndexItemPB( PortfolioIndexItemPB pb )
 	{
-		super( pb );
+		super();
 
 		if ( pb != null )
 		{

@@ -32,7 +32,7 @@ public final class PortfolioIndexResultPB extends Message
 	{
 		// A null source leaves every field null. Only the list passes through copyOf. The
 		// remaining immutable values are shared by reference.
-		super( pb );
+		super();
 
 		if ( pb != null )
 		{

@@ -43,7 +43,7 @@ public final class QengineSettingResponsePB extends Message {
     * copied.
     */
    public QengineSettingResponsePB(QengineSettingResponsePB pb) {
-      super((Message)pb);
+      super();
       if (pb != null) {
          this.success = pb.success;
          this.resultCode = pb.resultCode;

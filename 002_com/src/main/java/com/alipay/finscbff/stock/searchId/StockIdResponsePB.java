@@ -33,7 +33,7 @@ public final class StockIdResponsePB extends Message {
     * A null source gives all-null fields. References are shared, not copied.
     */
    public StockIdResponsePB(StockIdResponsePB pb) {
-      super((Message)pb);
+      super();
       if (pb != null) {
          this.success = pb.success;
          this.resultCode = pb.resultCode;

@@ -14,7 +14,7 @@ public final class StockIdResquestPB extends Message {
    }
 
    public StockIdResquestPB(StockIdResquestPB pb) {
-      super((Message)pb);
+      super();
       if (pb != null) {
          this.symbol = pb.symbol;
       }

@@ -42,7 +42,7 @@ public final class HandicapResponsePB extends Message {
    }
 
    public HandicapResponsePB(HandicapResponsePB pb) {
-      super((Message)pb);
+      super();
       if (pb != null) {
          this.success = pb.success;
          this.resultCode = pb.resultCode;

@@ -21,7 +21,7 @@ public final class PriceVolumePB extends Message {
    }
 
    public PriceVolumePB(PriceVolumePB pb) {
-      super((Message)pb);
+      super();
       if (pb != null) {
          this.name = pb.name;
          this.price = pb.price;

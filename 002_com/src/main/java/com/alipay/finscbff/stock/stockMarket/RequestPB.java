@@ -14,7 +14,7 @@ public final class RequestPB extends Message {
    }
 
    public RequestPB(RequestPB pb) {
-      super((Message)pb);
+      super();
       if (pb != null) {
          this.symbol = pb.symbol;
       }

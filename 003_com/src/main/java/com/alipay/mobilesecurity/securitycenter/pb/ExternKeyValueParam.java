@@ -27,7 +27,7 @@ public final class ExternKeyValueParam extends Message {
    }
 
    public ExternKeyValueParam(ExternKeyValueParam rhs) {
-      super((Message)rhs);
+      super();
       if (rhs != null) {
          this.key = rhs.key;
          this.value = rhs.value;

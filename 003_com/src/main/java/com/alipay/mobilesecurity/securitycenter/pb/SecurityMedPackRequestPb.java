@@ -92,7 +92,7 @@ public final class SecurityMedPackRequestPb extends Message {
     * goes through copyOf instead of plain assignment.
     */
    public SecurityMedPackRequestPb(SecurityMedPackRequestPb rhs) {
-      super((Message)rhs);
+      super();
       if (rhs != null) {
          this.userId = rhs.userId;
          this.bizId = rhs.bizId;

@@ -46,7 +46,7 @@ public final class SecurityMedPackResponsePb extends Message {
     * as they are.
     */
    public SecurityMedPackResponsePb(SecurityMedPackResponsePb rhs) {
-      super((Message)rhs);
+      super();
       if (rhs != null) {
          this.success = rhs.success;
          this.resultCode = rhs.resultCode;

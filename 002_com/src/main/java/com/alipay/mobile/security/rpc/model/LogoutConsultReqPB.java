@@ -52,7 +52,7 @@ public final class LogoutConsultReqPB extends Message {
      */
     public LogoutConsultReqPB(LogoutConsultReqPB source) {
         // Shallow copy: the strings are shared. A null source leaves every field here null.
-        super(source);
+        super();
 
         if (source == null) {
             return;

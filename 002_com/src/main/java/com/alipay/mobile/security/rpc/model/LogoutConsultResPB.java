@@ -63,7 +63,7 @@ public final class LogoutConsultResPB extends Message {
     public LogoutConsultResPB(LogoutConsultResPB source) {
         // Shallow copy: the strings and the Boolean are shared. A null source leaves every field
         // here null.
-        super(source);
+        super();
 
         if (source == null) {
             return;

@@ -36,7 +36,7 @@ public final class SyncFeedVO extends Message {
      * null.
      */
     public SyncFeedVO(SyncFeedVO syncFeedVO) {
-        super(syncFeedVO);
+        super();
         if (syncFeedVO != null) {
             this.feed = syncFeedVO.feed;
             this.op = syncFeedVO.op;

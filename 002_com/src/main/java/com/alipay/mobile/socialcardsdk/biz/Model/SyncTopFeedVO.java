@@ -25,7 +25,7 @@ public final class SyncTopFeedVO extends Message {
      * Shallow copy: topFeed is shared with the source. A null source leaves every field null.
      */
     public SyncTopFeedVO(SyncTopFeedVO syncTopFeedVO) {
-        super(syncTopFeedVO);
+        super();
         if (syncTopFeedVO != null) {
             this.topFeed = syncTopFeedVO.topFeed;
             this.op = syncTopFeedVO.op;

@@ -78,7 +78,7 @@ public final class LocateResponsePB extends Message {
      * here stays null.
      */
     public LocateResponsePB(LocateResponsePB locateResponsePB) {
-        super((Message) locateResponsePB);
+        super();
         if (locateResponsePB != null) {
             this.success = locateResponsePB.success;
             this.statusCode = locateResponsePB.statusCode;

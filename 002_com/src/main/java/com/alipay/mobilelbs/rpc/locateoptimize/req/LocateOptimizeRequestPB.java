@@ -49,7 +49,7 @@ public final class LocateOptimizeRequestPB extends Message {
      * assigned directly.
      */
     public LocateOptimizeRequestPB(LocateOptimizeRequestPB locateOptimizeRequestPB) {
-        super((Message) locateOptimizeRequestPB);
+        super();
         if (locateOptimizeRequestPB != null) {
             this.appKey = locateOptimizeRequestPB.appKey;
             this.utdid = locateOptimizeRequestPB.utdid;

@@ -31,7 +31,7 @@ public final class MobileContactListResult extends Message {
      * fields are shared as they are.
      */
     public MobileContactListResult(MobileContactListResult source) {
-        super((Message) source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

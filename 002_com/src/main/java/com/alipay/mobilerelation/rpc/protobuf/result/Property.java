@@ -14,7 +14,7 @@ public final class Property extends Message {
     public String propertyId;
 
     public Property(Property source) {
-        super((Message) source);
+        super();
         if (source != null) {
             this.propertyId = source.propertyId;
             this.property = source.property;

@@ -28,7 +28,7 @@ public final class PropertyVO extends Message {
      * are shared.
      */
     public PropertyVO(PropertyVO source) {
-        super((Message) source);
+        super();
         if (source != null) {
             this.userId = source.userId;
             this.propertyId = source.propertyId;

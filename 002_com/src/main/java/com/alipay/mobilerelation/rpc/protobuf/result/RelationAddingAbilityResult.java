@@ -31,7 +31,7 @@ public final class RelationAddingAbilityResult extends Message {
      * them with the source is enough.
      */
     public RelationAddingAbilityResult(RelationAddingAbilityResult source) {
-        super((Message) source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

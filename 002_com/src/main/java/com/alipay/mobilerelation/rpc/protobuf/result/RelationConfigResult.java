@@ -25,7 +25,7 @@ public final class RelationConfigResult extends Message {
      * directly.
      */
     public RelationConfigResult(RelationConfigResult source) {
-        super((Message) source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

@@ -26,7 +26,7 @@ public final class TagGroupOperationResult extends Message {
      * A null source leaves all fields null. propertys goes through copyOf and the rest are shared.
      */
     public TagGroupOperationResult(TagGroupOperationResult source) {
-        super((Message) source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

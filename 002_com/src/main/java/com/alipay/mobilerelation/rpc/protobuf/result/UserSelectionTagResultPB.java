@@ -31,7 +31,7 @@ public final class UserSelectionTagResultPB extends Message {
      * shared.
      */
     public UserSelectionTagResultPB(UserSelectionTagResultPB source) {
-        super((Message) source);
+        super();
         if (source != null) {
             this.success = source.success;
             this.resultCode = source.resultCode;

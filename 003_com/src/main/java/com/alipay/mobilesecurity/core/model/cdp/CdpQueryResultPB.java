@@ -44,7 +44,7 @@ public final class CdpQueryResultPB extends Message {
     * messages share one MapStringString.
     */
    public CdpQueryResultPB(CdpQueryResultPB rhs) {
-      super((Message)rhs);
+      super();
       if (rhs != null) {
          this.success = rhs.success;
          this.resultCode = rhs.resultCode;

@@ -23,7 +23,7 @@ public final class MapStringString extends Message {
    }
 
    public MapStringString(MapStringString rhs) {
-      super((Message)rhs);
+      super();
       if (rhs != null) {
          this.entries = copyOf(rhs.entries);
       }

@@ -1,10 +1,10 @@
 package com.alipay.android.phone.wallet.sharetoken.service;
 
 import com.alipay.android.phone.wallet.sharetoken.util.ShareTokenLog;
-import com.alipay.mobile.common.fgbg.FgBgMonitor$FgBgListener;
+import com.alipay.mobile.common.fgbg.FgBgMonitor.FgBgListener;
 import com.alipay.mobile.common.fgbg.FgBgMonitor$ProcessInfo;
 
-final class ShareTokenFgBgListener implements FgBgMonitor$FgBgListener {
+final class ShareTokenFgBgListener implements FgBgMonitor.FgBgListener {
 	final ShareTokenServiceImpl service;
 
 	ShareTokenFgBgListener(ShareTokenServiceImpl service) {

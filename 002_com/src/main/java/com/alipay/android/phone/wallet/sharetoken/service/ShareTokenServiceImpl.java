@@ -20,7 +20,7 @@ import com.alipay.android.phone.wallet.sharetoken.util.ShareTokenLog;
 import com.alipay.android.phone.wallet.sharetoken.util.ShareTokenUtil;
 import com.alipay.mobile.beehive.util.SecurityCacheManager;
 import com.alipay.mobile.common.fgbg.FgBgMonitor;
-import com.alipay.mobile.common.fgbg.FgBgMonitor$FgBgListener;
+import com.alipay.mobile.common.fgbg.FgBgMonitor.FgBgListener;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.utils.MD5Util;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
@@ -89,7 +89,7 @@ public class ShareTokenServiceImpl extends ShareTokenService {
 	}
 	
 	public FgBgMonitor fgBgMonitor;
-	private FgBgMonitor$FgBgListener mFgBgListener = new ShareTokenFgBgListener(this);
+	private FgBgMonitor.FgBgListener mFgBgListener = new ShareTokenFgBgListener(this);
 	
 	final void checkAvmpUpdate(final RpcService rpcService) {
 		String tcodeTime = ShareTokenUtil.getConfig("SHARE_TOKEN_CODE_UPDATE_TIME");

@@ -39,7 +39,7 @@ public final class BindItem extends Message {
      * Copies all nine fields from the source. A null source leaves every field null.
      */
     public BindItem(BindItem bindItem) {
-        super(bindItem);
+        super();
         if (bindItem != null) {
             this.instId = bindItem.instId;
             this.name = bindItem.name;

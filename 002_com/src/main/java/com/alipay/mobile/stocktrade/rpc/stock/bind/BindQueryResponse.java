@@ -43,7 +43,7 @@ public final class BindQueryResponse extends Message {
      * are assigned directly.
      */
     public BindQueryResponse(BindQueryResponse bindQueryResponse) {
-        super(bindQueryResponse);
+        super();
         if (bindQueryResponse != null) {
             this.success = bindQueryResponse.success;
             this.resultCode = bindQueryResponse.resultCode;

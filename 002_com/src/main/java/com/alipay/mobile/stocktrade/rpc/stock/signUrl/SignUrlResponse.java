@@ -31,7 +31,7 @@ public final class SignUrlResponse extends Message {
      * source.
      */
     public SignUrlResponse(SignUrlResponse signUrlResponse) {
-        super(signUrlResponse);
+        super();
         if (signUrlResponse != null) {
             this.success = signUrlResponse.success;
             this.resultCode = signUrlResponse.resultCode;

@@ -18,7 +18,7 @@ public final class SignUrlResquest extends Message {
     public String stockParam;
 
     public SignUrlResquest(SignUrlResquest signUrlResquest) {
-        super(signUrlResquest);
+        super();
         if (signUrlResquest != null) {
             this.instId = signUrlResquest.instId;
             this.stockParam = signUrlResquest.stockParam;

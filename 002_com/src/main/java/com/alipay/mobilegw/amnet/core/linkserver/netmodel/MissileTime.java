@@ -41,7 +41,7 @@ public final class MissileTime extends Message {
      * Copies each field reference one by one. A null source leaves every field null.
      */
     public MissileTime(MissileTime missileTime) {
-        super((Message) missileTime);
+        super();
         if (missileTime != null) {
             this.absolute = missileTime.absolute;
             this.year = missileTime.year;

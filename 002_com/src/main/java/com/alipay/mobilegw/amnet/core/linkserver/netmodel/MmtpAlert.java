@@ -24,7 +24,7 @@ public final class MmtpAlert extends Message {
     }
 
     public MmtpAlert(MmtpAlert mmtpAlert) {
-        super((Message) mmtpAlert);
+        super();
         if (mmtpAlert != null) {
             this.mmtp_error = mmtpAlert.mmtp_error;
             this.err_seq = mmtpAlert.err_seq;

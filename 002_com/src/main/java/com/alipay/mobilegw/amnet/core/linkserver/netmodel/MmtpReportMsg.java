@@ -23,7 +23,7 @@ public final class MmtpReportMsg extends Message {
      * The list goes through copyOf, while type is assigned as is.
      */
     public MmtpReportMsg(MmtpReportMsg mmtpReportMsg) {
-        super((Message) mmtpReportMsg);
+        super();
         if (mmtpReportMsg != null) {
             this.type = mmtpReportMsg.type;
             this.received_msg_id = copyOf(mmtpReportMsg.received_msg_id);

@@ -31,7 +31,7 @@ public final class NetTimeOutSetting extends Message {
      * Copies the four references. A null source leaves all four null.
      */
     public NetTimeOutSetting(NetTimeOutSetting netTimeOutSetting) {
-        super((Message) netTimeOutSetting);
+        super();
         if (netTimeOutSetting != null) {
             this.connnect_time_out = netTimeOutSetting.connnect_time_out;
             this.handshake_time_out = netTimeOutSetting.handshake_time_out;

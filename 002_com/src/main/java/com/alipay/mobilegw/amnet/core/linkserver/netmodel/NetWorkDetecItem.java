@@ -41,7 +41,7 @@ public final class NetWorkDetecItem extends Message {
     }
 
     public NetWorkDetecItem(NetWorkDetecItem netWorkDetecItem) {
-        super((Message) netWorkDetecItem);
+        super();
         if (netWorkDetecItem != null) {
             this.domain_name = netWorkDetecItem.domain_name;
             this.ip = netWorkDetecItem.ip;

@@ -32,7 +32,7 @@ public final class NetWorkDetectionSetting extends Message {
      * copyOf.
      */
     public NetWorkDetectionSetting(NetWorkDetectionSetting netWorkDetectionSetting) {
-        super((Message) netWorkDetectionSetting);
+        super();
         if (netWorkDetectionSetting != null) {
             this.detec_switch = netWorkDetectionSetting.detec_switch;
             this.detection_intervalue = netWorkDetectionSetting.detection_intervalue;

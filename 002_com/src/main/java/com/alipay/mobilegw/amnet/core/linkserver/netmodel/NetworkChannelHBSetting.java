@@ -30,7 +30,7 @@ public final class NetworkChannelHBSetting extends Message {
      * all six null.
      */
     public NetworkChannelHBSetting(NetworkChannelHBSetting networkChannelHBSetting) {
-        super((Message) networkChannelHBSetting);
+        super();
         if (networkChannelHBSetting != null) {
             this.g2wap = networkChannelHBSetting.g2wap;
             this.g2net = networkChannelHBSetting.g2net;

@@ -142,7 +142,7 @@ public final class FriendVO extends Message {
      * the two objects is harmless.
      */
     public FriendVO(FriendVO other) {
-        super((Message) other);
+        super();
         // A null source produces a message with every field null instead of throwing.
         if (other != null) {
             this.userId = other.userId;

@@ -38,7 +38,7 @@ public final class GetAllFriendReq extends Message {
      * Shallow copy of all five fields. A null source leaves every field null.
      */
     public GetAllFriendReq(GetAllFriendReq other) {
-        super((Message) other);
+        super();
         if (other != null) {
             this.version = other.version;
             this.extVersion = other.extVersion;

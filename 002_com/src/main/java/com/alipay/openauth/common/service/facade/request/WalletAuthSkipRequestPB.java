@@ -44,7 +44,7 @@ public final class WalletAuthSkipRequestPB extends Message {
      * context and both maps stay shared with the source.
      */
     public WalletAuthSkipRequestPB(WalletAuthSkipRequestPB parbundle) {
-        super((Message)parbundle);
+        super();
         if (parbundle != null) {
             this.fromSystem = parbundle.fromSystem;
             this.authRequestContext = parbundle.authRequestContext;

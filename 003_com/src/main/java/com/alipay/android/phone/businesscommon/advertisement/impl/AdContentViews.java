@@ -593,7 +593,7 @@ public final class AdContentViews {
 
     // Builds the behavior flags of an item; an action URL adds 0x10
     static AnnouncementType getAnnouncementType(SpaceObjectInfo paramSpaceObjectInfo) {
-        AnnouncementType localAnnouncementType = new AnnouncementType((byte) 0);
+        AnnouncementType localAnnouncementType = new AnnouncementType();
         // Without behaviors the type stays 0, even when an actionUrl is present.
         if ((paramSpaceObjectInfo.behaviors == null) || (paramSpaceObjectInfo.behaviors.isEmpty())) {
             return localAnnouncementType;

@@ -41,7 +41,7 @@ public final class GetRewardListPBReq extends Message {
      * reference.
      */
     public GetRewardListPBReq(GetRewardListPBReq source) {
-        super((Message)source);
+        super();
         if(source != null) {
             this.objectInfo = source.objectInfo;
             this.pageSize = source.pageSize;

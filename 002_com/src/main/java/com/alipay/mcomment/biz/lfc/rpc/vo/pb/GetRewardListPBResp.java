@@ -49,7 +49,7 @@ public final class GetRewardListPBResp extends Message {
      * Both lists go through Message.copyOf. result, hasMore and count are shared by reference.
      */
     public GetRewardListPBResp(GetRewardListPBResp source) {
-        super((Message)source);
+        super();
         if(source != null) {
             this.result = source.result;
             this.rewardList = Message.copyOf(source.rewardList);

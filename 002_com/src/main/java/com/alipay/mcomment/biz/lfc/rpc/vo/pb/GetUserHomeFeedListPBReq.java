@@ -36,7 +36,7 @@ public final class GetUserHomeFeedListPBReq extends Message {
      * A null source gives an empty request. All three fields are shared by reference.
      */
     public GetUserHomeFeedListPBReq(GetUserHomeFeedListPBReq source) {
-        super((Message)source);
+        super();
         if(source != null) {
             this.targetUserId = source.targetUserId;
             this.pageSize = source.pageSize;

@@ -49,7 +49,7 @@ public final class GetUserHomeFeedListPBResp extends Message {
      * feedList goes through Message.copyOf. result and the scalar fields are shared by reference.
      */
     public GetUserHomeFeedListPBResp(GetUserHomeFeedListPBResp source) {
-        super((Message)source);
+        super();
         if(source != null) {
             this.result = source.result;
             this.feedList = Message.copyOf(source.feedList);

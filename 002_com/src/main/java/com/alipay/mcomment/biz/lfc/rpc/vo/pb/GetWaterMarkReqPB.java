@@ -25,7 +25,7 @@ public final class GetWaterMarkReqPB extends Message {
      * A null source gives an empty request. locationInfo is shared by reference.
      */
     public GetWaterMarkReqPB(GetWaterMarkReqPB source) {
-        super((Message)source);
+        super();
         if(source != null) {
             this.activityId = source.activityId;
             this.locationInfo = source.locationInfo;

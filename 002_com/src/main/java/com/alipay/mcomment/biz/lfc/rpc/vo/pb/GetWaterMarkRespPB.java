@@ -36,7 +36,7 @@ public final class GetWaterMarkRespPB extends Message {
      * A null source gives an empty response. All fields are copied by reference.
      */
     public GetWaterMarkRespPB(GetWaterMarkRespPB source) {
-        super((Message)source);
+        super();
         if(source != null) {
             this.resultStatus = source.resultStatus;
             this.memo = source.memo;

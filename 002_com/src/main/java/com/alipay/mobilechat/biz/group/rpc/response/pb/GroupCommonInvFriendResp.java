@@ -64,7 +64,7 @@ public final class GroupCommonInvFriendResp extends Message {
      * instead.
      */
     public GroupCommonInvFriendResp(GroupCommonInvFriendResp message) {
-        super((Message) message);
+        super();
         if (message != null) {
             this.success = message.success;
             this.resultCode = message.resultCode;

@@ -67,7 +67,7 @@ public final class GroupCommonQueryAllJoinedGroupResp extends Message {
      * enough.
      */
     public GroupCommonQueryAllJoinedGroupResp(GroupCommonQueryAllJoinedGroupResp message) {
-        super((Message) message);
+        super();
         if (message != null) {
             this.success = message.success;
             this.resultCode = message.resultCode;

@@ -67,7 +67,7 @@ public final class GroupCommonQueryGroupInfoResp extends Message {
      * Strings and boxed values are immutable, so sharing them keeps the two objects independent.
      */
     public GroupCommonQueryGroupInfoResp(GroupCommonQueryGroupInfoResp message) {
-        super((Message) message);
+        super();
         if (message != null) {
             this.success = message.success;
             this.resultCode = message.resultCode;

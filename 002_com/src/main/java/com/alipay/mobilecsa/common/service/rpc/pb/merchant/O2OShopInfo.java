@@ -113,7 +113,7 @@ public final class O2OShopInfo extends Message {
      * that nested message object.
      */
     public O2OShopInfo(O2OShopInfo source) {
-        super((Message) source);
+        super();
         if (source != null) {
             this.shopId = source.shopId;
             this.pid = source.pid;

@@ -27,7 +27,7 @@ public final class O2OShopServiceData extends Message {
     }
 
     public O2OShopServiceData(O2OShopServiceData source) {
-        super((Message) source);
+        super();
         if (source != null) {
             this.type = source.type;
             this.showName = source.showName;

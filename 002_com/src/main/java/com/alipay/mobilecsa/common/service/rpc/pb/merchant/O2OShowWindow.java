@@ -40,7 +40,7 @@ public final class O2OShowWindow extends Message {
      * strings are assigned directly.
      */
     public O2OShowWindow(O2OShowWindow source) {
-        super((Message) source);
+        super();
         if (source != null) {
             this.coverImage = source.coverImage;
             this.logoUrl = source.logoUrl;

@@ -17,7 +17,7 @@ public final class O2OTagDetail extends Message {
     }
 
     public O2OTagDetail(O2OTagDetail source) {
-        super((Message) source);
+        super();
         if (source != null) {
             this.content = source.content;
             this.count = source.count;

@@ -15,7 +15,7 @@ public final class PreValidateReqPB extends Message {
     public String returnUrl;
 
     public PreValidateReqPB(PreValidateReqPB parbundle) {
-        super((Message) parbundle);
+        super();
         if (parbundle != null) {
             this.returnUrl = parbundle.returnUrl;
             this.openAppId = parbundle.openAppId;

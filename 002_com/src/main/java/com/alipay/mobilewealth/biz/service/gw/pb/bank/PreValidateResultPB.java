@@ -39,7 +39,7 @@ public final class PreValidateResultPB extends Message {
      * Copies each field reference from parbundle. A null parbundle leaves all nine fields null.
      */
     public PreValidateResultPB(PreValidateResultPB parbundle) {
-        super((Message) parbundle);
+        super();
         if (parbundle != null) {
             this.success = parbundle.success;
             this.resultCode = parbundle.resultCode;

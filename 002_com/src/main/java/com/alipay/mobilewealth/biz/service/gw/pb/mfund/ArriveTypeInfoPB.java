@@ -34,7 +34,7 @@ public final class ArriveTypeInfoPB extends Message {
      * fields null.
      */
     public ArriveTypeInfoPB(ArriveTypeInfoPB parbundle) {
-        super((Message) parbundle);
+        super();
         if (parbundle != null) {
             this.lowLimit = parbundle.lowLimit;
             this.highLimit = parbundle.highLimit;

@@ -24,7 +24,7 @@ public final class ArrivingTypePB extends Message {
     public String typeValue;
 
     public ArrivingTypePB(ArrivingTypePB parbundle) {
-        super((Message) parbundle);
+        super();
         if (parbundle != null) {
             this.typeName = parbundle.typeName;
             this.typeValue = parbundle.typeValue;

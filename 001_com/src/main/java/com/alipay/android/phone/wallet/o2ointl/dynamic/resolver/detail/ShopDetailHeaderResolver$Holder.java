@@ -16,13 +16,13 @@ import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.dynamic.DynamicUtils;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.widget.IntlMultipleViewReuse;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.widget.ShopScoreRatingBar;
-import com.lorrezo.android.mist.api.IResolver$ResolverHolder;
+import com.lorrezo.android.mist.api.IResolver.ResolverHolder;
 
 /**
  * Holds the header views and rebinds them on each refresh. mBizData keeps the latest data for
  * click tracking.
  */
-class ShopDetailHeaderResolver$Holder extends IResolver$ResolverHolder {
+class ShopDetailHeaderResolver$Holder extends IResolver.ResolverHolder {
     View mRootView;
     private LinearLayout mImagesContainer;
     private ShopScoreRatingBar mShopScoreRatingBar;

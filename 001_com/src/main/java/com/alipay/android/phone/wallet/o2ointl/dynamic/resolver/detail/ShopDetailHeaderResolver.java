@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.wallet.o2ointl.dynamic.spm.ShopDetailSpmTracker;
 import com.lorrezo.android.mist.api.IResolver;
-import com.lorrezo.android.mist.api.IResolver$ResolverHolder;
+import com.lorrezo.android.mist.api.IResolver.ResolverHolder;
 import com.lorrezo.android.mist.api.TemplateContext;
 
 /**
@@ -31,17 +31,17 @@ public class ShopDetailHeaderResolver implements IResolver {
     }
 
     @Override
-    public IResolver$ResolverHolder prepare(View view, Object param) {
+    public IResolver.ResolverHolder prepare(View view, Object param) {
         return new ShopDetailHeaderResolver$Holder(view);
     }
 
     @Override
-    public boolean resolve(TemplateContext context, IResolver$ResolverHolder resolverHolder) {
+    public boolean resolve(TemplateContext context, IResolver.ResolverHolder resolverHolder) {
         return this.resolve(context.rootView, resolverHolder, context.data);
     }
 
     @Override
-    public boolean resolve(View view, IResolver$ResolverHolder resolverHolder, Object data) {
+    public boolean resolve(View view, IResolver.ResolverHolder resolverHolder, Object data) {
         ShopDetailHeaderResolver$Holder holder = (ShopDetailHeaderResolver$Holder) resolverHolder;
         // The data must be a JSONObject with a "_config" object, or the cast or getString throws.
         JSONObject bizData = (JSONObject) data;

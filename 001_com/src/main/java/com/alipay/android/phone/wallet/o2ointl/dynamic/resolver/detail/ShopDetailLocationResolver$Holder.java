@@ -10,12 +10,12 @@ import com.alipay.android.phone.wallet.o2ointl.dynamic.IntlDetailDynamicUtils;
 import com.alipay.android.phone.wallet.o2ointl.dynamic.spm.ShopDetailSpmTracker;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.model.ShopInfo;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.dynamic.DynamicUtils$Json;
-import com.lorrezo.android.mist.api.IResolver$ResolverHolder;
+import com.lorrezo.android.mist.api.IResolver.ResolverHolder;
 
 /**
  * Finds the location views by tag once, then shows or hides each entry from the bound data.
  */
-class ShopDetailLocationResolver$Holder extends IResolver$ResolverHolder {
+class ShopDetailLocationResolver$Holder extends IResolver.ResolverHolder {
 
         View mRootView;
         private View mNaviEntryContainer;

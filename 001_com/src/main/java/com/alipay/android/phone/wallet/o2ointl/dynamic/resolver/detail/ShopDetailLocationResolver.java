@@ -10,7 +10,7 @@ import com.alipay.android.phone.wallet.o2ointl.dynamic.spm.ShopDetailSpmTracker;
 import com.alipay.android.phone.wallet.o2ointl.widget.NetworkImageDrawable;
 import com.alipay.mobile.commonui.widget.APListPopDialog;
 import com.lorrezo.android.mist.api.IResolver;
-import com.lorrezo.android.mist.api.IResolver$ResolverHolder;
+import com.lorrezo.android.mist.api.IResolver.ResolverHolder;
 import com.lorrezo.android.mist.api.TemplateContext;
 
 import java.util.ArrayList;
@@ -65,18 +65,18 @@ public class ShopDetailLocationResolver implements IResolver {
     }
 
     @Override
-    public boolean resolve(TemplateContext templateContext, IResolver$ResolverHolder resolverHolder) {
+    public boolean resolve(TemplateContext templateContext, IResolver.ResolverHolder resolverHolder) {
         // Delegates to the view-based overload with the template's root view and data.
         return resolve(templateContext.rootView, resolverHolder, templateContext.data);
     }
 
     @Override
-    public IResolver$ResolverHolder prepare(View rootView, Object bizData) {
+    public IResolver.ResolverHolder prepare(View rootView, Object bizData) {
         return new ShopDetailLocationResolver$Holder(rootView);
     }
 
     @Override
-    public boolean resolve(View rootView, IResolver$ResolverHolder hd, Object data) {
+    public boolean resolve(View rootView, IResolver.ResolverHolder hd, Object data) {
         ShopDetailLocationResolver$Holder holder = (ShopDetailLocationResolver$Holder) hd;
         JSONObject bizData = (JSONObject) data;
         // Tags the root view with the section's SPM id and reports one exposure each time data is

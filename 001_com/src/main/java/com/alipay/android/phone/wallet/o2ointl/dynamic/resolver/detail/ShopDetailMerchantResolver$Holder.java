@@ -9,12 +9,12 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.o2o.common.view.O2OFlowLayout;
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
-import com.lorrezo.android.mist.api.IResolver$ResolverHolder;
+import com.lorrezo.android.mist.api.IResolver.ResolverHolder;
 import com.lorrezo.android.mist.core.Actor;
 import com.lorrezo.android.mist.core.MistLayoutInflater;
 import com.lorrezo.android.mist.core.MistViewBinder;
 
-class ShopDetailMerchantResolver$Holder extends IResolver$ResolverHolder {
+class ShopDetailMerchantResolver$Holder extends IResolver.ResolverHolder {
 
         View mRootView;
 

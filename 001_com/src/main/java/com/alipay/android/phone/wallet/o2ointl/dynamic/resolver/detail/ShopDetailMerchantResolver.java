@@ -5,7 +5,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.wallet.o2ointl.dynamic.spm.ShopDetailSpmTracker;
 import com.lorrezo.android.mist.api.IResolver;
-import com.lorrezo.android.mist.api.IResolver$ResolverHolder;
+import com.lorrezo.android.mist.api.IResolver.ResolverHolder;
 import com.lorrezo.android.mist.api.TemplateContext;
 
 /**
@@ -19,17 +19,17 @@ public class ShopDetailMerchantResolver implements IResolver {
     }
 
     @Override
-    public boolean resolve(TemplateContext templateContext, IResolver$ResolverHolder resolverHolder) {
+    public boolean resolve(TemplateContext templateContext, IResolver.ResolverHolder resolverHolder) {
         return resolve(templateContext.rootView, resolverHolder, templateContext.data);
     }
 
     @Override
-    public IResolver$ResolverHolder prepare(View rootView, Object bizData) {
+    public IResolver.ResolverHolder prepare(View rootView, Object bizData) {
         return new ShopDetailMerchantResolver$Holder(rootView);
     }
 
     @Override
-    public boolean resolve(View rootView, IResolver$ResolverHolder hd, Object data) {
+    public boolean resolve(View rootView, IResolver.ResolverHolder hd, Object data) {
         ShopDetailMerchantResolver$Holder holder = (ShopDetailMerchantResolver$Holder) hd;
         JSONObject bizData = (JSONObject) data;
         // Tags the root with the section's SPM id and reports an exposure on every bind.
