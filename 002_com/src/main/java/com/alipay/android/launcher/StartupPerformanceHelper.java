@@ -262,10 +262,10 @@ public class StartupPerformanceHelper
 
                 MicroApplicationContext ctx = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
                 TaskDispatchService service = (TaskDispatchService) ctx.findServiceByInterface(TaskDispatchService.class.getName());
-                // "10000007" is not notified here. onStartApp notifies every id, with false.
+                // "10000007" is not notified here. onStartApp notifies every id, with 0.
                 if (service != null && !"10000007".equalsIgnoreCase(appid))
                 {
-                    service.notifyStartApp(appid, true);
+                    service.notifyStartApp(appid, 1);
                 }
 
                 if(dispatchAppLaunch)
@@ -331,7 +331,7 @@ public class StartupPerformanceHelper
         TaskDispatchService service = (TaskDispatchService) ctx.findServiceByInterface(TaskDispatchService.class.getName());
         if (service != null)
         {
-            service.notifyStartApp(appId, false);
+            service.notifyStartApp(appId, 0);
         }
     }
 
