@@ -87,6 +87,33 @@ public class ReflectUtil {
     }
 
     /**
+     * Runs the method methodName that cls declares (private ones too) on obj; a null obj runs a
+     * static method.
+     */
+    public static Object invokeMethod(Class<?> cls, Object obj, String methodName, Class[] argsClass, Object[] args)
+                                             throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        Method method = cls.getDeclaredMethod(methodName, argsClass);
+        method.setAccessible(true);
+        return method.invoke(obj, args);
+    }
+
+    /**
+     * Runs the static method methodName of the class named className.
+     */
+    public static Object invokeMethod(String className, String methodName, Class[] argsClass, Object[] args)
+                                             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        return invokeMethod(Class.forName(className), null, methodName, argsClass, args);
+    }
+
+    /**
+     * Runs the static method methodName without parameters of the class named className.
+     */
+    public static Object invokeMethod(String className, String methodName)
+                                             throws ClassNotFoundException, IllegalAccessException, NoSuchMethodException, InvocationTargetException {
+        return invokeMethod(Class.forName(className), null, methodName, new Class[0], new Object[0]);
+    }
+
+    /**
      * Sets the field fieldName, declared by obj's class or by any of its superclasses.
      */
     public static void setFieldValue(Object obj, String fieldName, Object value) throws IllegalAccessException, NoSuchFieldException {
