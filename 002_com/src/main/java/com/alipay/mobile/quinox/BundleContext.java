@@ -197,7 +197,7 @@ public class BundleContext {
         if (null != bundle) {
             try {
                 BundleResourceProvider bundleResourceProvider = (BundleResourceProvider) (launcherApplication.getResourcesManager());
-                res = bundleResourceProvider.getResources(bundle);
+                res = bundleResourceProvider.getBundleResources(bundle);
             } catch (Exception e) {
                 return null;
             }

@@ -116,7 +116,7 @@ public class LauncherApplication extends Application {
 
         void onTerminate();
 
-        void recover();
+        void recover() throws Exception;
 
         void removeBootListener(Observer observer);
 

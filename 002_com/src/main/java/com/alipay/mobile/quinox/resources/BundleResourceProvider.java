@@ -35,4 +35,9 @@ public interface BundleResourceProvider {
 	 */
 	public Resources getBundleInfoResources(BundleResources bundleResources, String... dexNames);
 	
+	/**
+	 * Loads the bundle resources ahead of their first use.
+	 */
+	public void preload();
+	
 }
