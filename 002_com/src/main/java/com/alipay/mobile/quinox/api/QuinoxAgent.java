@@ -3,6 +3,8 @@ package com.alipay.mobile.quinox.api;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.alipay.mobile.quinox.bundle.Bundle;
+
 import java.util.Collection;
 import java.util.List;
 import java.util.Map;
@@ -56,4 +58,6 @@ public abstract class QuinoxAgent {
             String... appPackageNames);
 
     public abstract Resources getResourcesByBundle(String bundleName);
+
+    public abstract Bundle findBundleByName(String bundleName);
 }

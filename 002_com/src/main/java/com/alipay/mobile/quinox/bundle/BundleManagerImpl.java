@@ -792,7 +792,7 @@ public class BundleManagerImpl implements BundleManager {
         bundleInstaller.certVerifier.init(bundleInstaller.context);
     }
 
-    public final BundleVerifier getBundleVerifier() {
+    public final BundleVerifier getBundleEnvironment() {
         return this.bundleInstaller;
     }
 

@@ -98,13 +98,13 @@ public class BundleClassLoader
             // one reinstall, and a second failed check is fatal.
             if (!bundle.getLocation().startsWith(bundleManager.getStorageRoot())) {
                 long start = System.currentTimeMillis();
-                final boolean checkSign = bundleManager.getBundleEnvironment().verifySign(bundle);
+                final boolean checkSign = bundleManager.getBundleEnvironment().checkBundleSign(bundle);
                 if (!checkSign) {
                 	MonitorLogger.exception("checkSign", null, "file.length="+(new File(bundle.getLocation()).length())+",file.name="+bundle.getLocation());
                 	bundleManager.installBundleStream(bundle, null, true);
                 }
                 TraceLogger.i("BundleClassLoader", checkSign + ": checkSign, file=" + bundle.getLocation()+", cost=" + (System.currentTimeMillis()-start));
-                if (!bundleManager.getBundleEnvironment().verifySign(bundle)) {
+                if (!bundleManager.getBundleEnvironment().checkBundleSign(bundle)) {
                     throw new IOException(bundle.getLocation()+" check sign fail");
                 }
             }

@@ -5,7 +5,7 @@ import android.support.multidex.MultiDex;
 
 import com.alipay.mobile.quinox.LauncherApplication;
 import com.alipay.mobile.quinox.application.LauncherApplicationWrapper;
-import com.alipay.mobile.quinox.bundle.BundleEnvironment;
+import com.alipay.mobile.quinox.bundle.BundleVerifier;
 import com.alipay.mobile.quinox.bundle.BundleLoadObserver;
 import com.alipay.mobile.quinox.bundle.BundleManager;
 import com.alipay.mobile.quinox.classloader.BundleClassLoader;
@@ -50,7 +50,7 @@ public final class DexPatchObserver implements BundleLoadObserver {
             Log.e("DexPatch", "DexPatch.startHookHost(hostBundleNames) hostBundleNames is empty");
         } else {
             try {
-                BundleEnvironment bundleEnvironment = ((BundleManager) this.application.getBundleManager()).getBundleEnvironment();
+                BundleVerifier bundleEnvironment = ((BundleManager) this.application.getBundleManager()).getBundleEnvironment();
                 ArrayList patchFiles = new ArrayList();
                 int length = hostBundleNames.length;
                 // Names with no file, or a file that fails verification, are skipped without
