@@ -1,7 +1,7 @@
 package com.alipay.mobile.quinox.classloader;
 
 /**
- * Runnable that defers initClassLoadersFromInstallBundles on the given loader.
+ * Runnable that defers createBundleClassLoaders on the given loader.
  */
 final class HostLoaderTask
   implements Runnable
@@ -12,7 +12,7 @@ final class HostLoaderTask
   }
 
   public final void run() {
-    hostLoader.initClassLoadersFromInstallBundles();
+    HostClassLoader.createBundleClassLoaders(hostLoader);
   }
 
   final HostClassLoader hostLoader;
