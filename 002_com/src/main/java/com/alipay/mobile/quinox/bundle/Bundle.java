@@ -18,7 +18,7 @@ import java.util.jar.Manifest;
  * A bundle as the bundle manager holds it: its description, kept in whichever serialised form
  * its config uses (an IBundle), and what the launcher learns about it at run time.
  */
-public class Bundle implements IBundle {
+public class Bundle implements IBundle, Comparable<Bundle> {
     final IBundle mTarget;
     private String mCreatedBy;
     private String mManifestVersion;
@@ -296,5 +296,13 @@ public class Bundle implements IBundle {
                 + ", packages=" + getPackageNames() + ", exports=" + getExportPackages()
                 + ", nativeLibs=" + getNativeLibs() + ", dependencies=" + getDependencies()
                 + ", createdBy=" + mCreatedBy + ", manifestVersion=" + mManifestVersion + "]";
+    }
+
+    /**
+     * Bundles sort by name.
+     */
+    @Override
+    public int compareTo(Bundle another) {
+        return getName().compareTo(another.getName());
     }
 }
