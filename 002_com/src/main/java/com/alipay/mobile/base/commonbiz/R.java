@@ -9,4 +9,21 @@ public final class R {
         public static final int auto_track_entityId = 0x7f060067;
         public static final int auto_track_semId = 0x7f060068;
     }
+
+    /** Message texts of the exception handler and the permission gate; declared in the app's resources. */
+    public static final class string {
+        public static final int exception_network_error_retry = 0x7f080060;
+        public static final int exception_network_error_check_network = 0x7f080061;
+        public static final int exception_network_slow = 0x7f080062;
+        public static final int exception_network_error_wait_retry = 0x7f080063;
+        public static final int exception_network_trafic_beyond_limit = 0x7f080064;
+        public static final int exception_too_many_people_wait_retry = 0x7f080065;
+        public static final int exception_confirm = 0x7f080066;
+        public static final int get_storage_permission_title = 0x7f080067;
+        public static final int get_storage_permission_msg = 0x7f080068;
+        public static final int confirm_btn_permission = 0x7f080069;
+        public static final int confirm_btn_go_setting = 0x7f08006a;
+        public static final int setting_path = 0x7f08006b;
+        public static final int cancel_btn_permission = 0x7f08006c;
+    }
 }

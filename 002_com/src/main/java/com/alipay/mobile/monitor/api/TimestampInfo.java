@@ -1,0 +1,9 @@
+package com.alipay.mobile.monitor.api;
+
+/**
+ * Launch and reboot times of the device and the client, as the monitor keeps them.
+ */
+public interface TimestampInfo {
+    /** Whether the device was rebooted shortly before this client launch. */
+    boolean isDeviceRebootRecently();
+}
