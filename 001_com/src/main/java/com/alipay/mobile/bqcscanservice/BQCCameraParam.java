@@ -23,4 +23,9 @@ public class BQCCameraParam {
             ClassVerifier.class.toString();
         }
     }
+
+    /** The code engine the scan runs: the default one unless a caller picks another. */
+    public enum MaEngineType {
+        DEFAULT
+    }
 }

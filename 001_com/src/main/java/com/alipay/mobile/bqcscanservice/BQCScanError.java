@@ -8,6 +8,10 @@ import com.alipay.android.hackbyte.ClassVerifier;
 public class BQCScanError {
     public String msg;
     public BQCScanError.ErrorType type;
+    /** The camera's own error code, 0 when there is none. */
+    public int errorCode;
+    /** The camera API that failed. */
+    public BQCScanError.CameraAPIType apiType = BQCScanError.CameraAPIType.API1;
 
     public BQCScanError(BQCScanError.ErrorType errorType, String msg) {
         this.type = errorType;
@@ -26,7 +30,9 @@ public class BQCScanError {
         initEngineError,
         CameraOpenError,
         CameraPreviewError,
-        ScanTypeNotSupport;
+        ScanTypeNotSupport,
+        /** Reported by a camera callback; the camera keeps running. */
+        ERROR_CAMERA_CALLBACK;
 
         ErrorType() {
             // Never runs; only keeps a reference to ClassVerifier.
@@ -34,5 +40,11 @@ public class BQCScanError {
                 ClassVerifier.class.toString();
             }
         }
+    }
+
+    /** android.hardware.Camera (API1) or android.hardware.camera2 (API2). */
+    public enum CameraAPIType {
+        API1,
+        API2
     }
 }

@@ -1,5 +1,7 @@
 package com.alipay.mobile.mascanengine;
 
+import android.graphics.Rect;
+
 import com.alipay.mobile.bqcscanservice.BQCScanResult;
 
 /**
@@ -17,5 +19,8 @@ public class MaScanResult extends BQCScanResult{
      * 识别结果
      */
     public String text;
+
+    /** Where the code lies in the camera frame; null when the result did not come from a frame. */
+    public Rect rect;
 
 }

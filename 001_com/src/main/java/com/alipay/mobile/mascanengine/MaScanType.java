@@ -12,5 +12,6 @@ public enum MaScanType {
     TB_ANTI_FAKE,   //淘宝码
     TB_4G,          //TB光谱码
     DM,             //DM码
-    GEN3;           //GEN3码
+    GEN3,           //GEN3码
+    PDF417;         //PDF417码
 }

@@ -3,7 +3,7 @@ package com.alipay.dexpatch.compat;
 import android.util.Log;
 
 import com.alipay.dexpatch.DexPatchManager;
-import com.alipay.dexpatch.util.DPLogger$DPLoggerImpl;
+import com.alipay.dexpatch.util.DPLogger;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.List;
  * Buffers trace calls until noteLoggerInited runs. After that, it forwards them to the host trace
  * logger by reflection.
  */
-public class LoggerImpl implements DPLogger$DPLoggerImpl {
+public class LoggerImpl implements DPLogger.DPLoggerImpl {
     /**
      * Levels 0..4 index both levelNames and levelMethods. Any other level makes trace return -1.
      */

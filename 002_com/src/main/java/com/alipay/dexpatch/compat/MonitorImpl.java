@@ -1,7 +1,7 @@
 package com.alipay.dexpatch.compat;
 
 import com.alipay.dexpatch.DexPatchManager;
-import com.alipay.dexpatch.util.DPMonitor$DPMonitorImpl;
+import com.alipay.dexpatch.util.DPMonitor;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Sends monitor reports to a monitor logger looked up by reflection. Reports that arrive before
  * noteLoggerInited are buffered and replayed once it runs.
  */
-public class MonitorImpl implements DPMonitor$DPMonitorImpl {
+public class MonitorImpl implements DPMonitor.DPMonitorImpl {
     private static boolean loggerReady;
 
     private static Object monitorLogger;

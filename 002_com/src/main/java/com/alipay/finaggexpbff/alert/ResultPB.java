@@ -44,7 +44,7 @@ public final class ResultPB extends Message
     
     public TemplateModelEntryPB templateModel;
     
-    public List cardModel;
+    public List<CardModelEntryPB> cardModel;
     
     public String ext;
     

@@ -220,6 +220,12 @@ public class LauncherApplicationAgent {
     }
 
     /**
+     * Runs once the launcher has booted and told its boot observers, right before loadServices.
+     */
+    public void postLoad() {
+    }
+
+    /**
      * Creates the services that are not lazy.
      */
     public void loadServices() {

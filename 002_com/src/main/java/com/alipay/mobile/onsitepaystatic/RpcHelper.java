@@ -13,7 +13,7 @@ public class RpcHelper {
 	 * Needs RpcService to be registered, or getRpcProxy throws NullPointerException. Sets RPC
 	 * logger level 1 on the proxy's invoke context.
 	 */
-	static SoundWavePayRpcFacade getRpcFacade(){
+	static SoundWavePayRpcFacade getSoundWavePayRpcFacade(){
         RpcService rpcService = (RpcService)AlipayApplication.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(RpcService.class.getName());        
         SoundWavePayRpcFacade mRpcService = ((SoundWavePayRpcFacade) rpcService.getRpcProxy(SoundWavePayRpcFacade.class));

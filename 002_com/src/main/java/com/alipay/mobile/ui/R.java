@@ -903,4 +903,38 @@ public final class R {
       public static final int yearMonthPicker_startDate = 1;
       public static int yearMonthPicker_yearFirst = 0;
     }
+
+    /**
+     * The types below are built into the app package by the app's resources (res/values/public.xml),
+     * so each value is the one com.eg.android.AlipayGphone.R holds for the same name; a name that R
+     * lacks takes a new id from entry 0x0400 of its type up.
+     */
+    public static final class dimen {
+        public static final int toast_hover = 0x7f0b0400;
+        public static final int popmenu_margin_left = 0x7f0b0007;
+        public static final int popmenu_margin_right = 0x7f0b0009;
+        public static final int popmenu_margin_top_btn = 0x7f0b000a;
+    }
+
+    public static final class id {
+        public static final int toast_image_bg = 0x7f060402;
+        public static final int message_textview = 0x7f060401;
+        public static final int root_layout = 0x7f060400;
+        public static final int red_point = 0x7f06005e;
+        public static final int item_bg = 0x7f06005f;
+        public static final int item_icon = 0x7f060060;
+        public static final int item_name = 0x7f060061;
+        public static final int red_point_text = 0x7f060062;
+        public static final int container = 0x7f060063;
+        public static final int title_bg = 0x7f060064;
+        public static final int title = 0x7f060065;
+        public static final int listView = 0x7f060066;
+    }
+
+    public static final class layout {
+        public static final int supertoast_new_layout = 0x7f030401;
+        public static final int supertoast = 0x7f030400;
+        public static final int pomenu_item = 0x7f030014;
+        public static final int popmenu = 0x7f030015;
+    }
 }

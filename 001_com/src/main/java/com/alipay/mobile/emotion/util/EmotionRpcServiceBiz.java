@@ -126,7 +126,7 @@ public class EmotionRpcServiceBiz {
             response.resultView = queryRespPb.resultDesc;
             response.version = queryRespPb.version;
             response.success = queryRespPb.success;
-            for (EmotionPackageBriefVOPB briefInfo : queryRespPb.emotionPackageBriefVOs) {
+            for (EmotionPackageBriefVOPB briefInfo : (List<EmotionPackageBriefVOPB>) queryRespPb.emotionPackageBriefVOs) {
                 EmotionPackageBriefVO emotionPackageBriefVO = new EmotionPackageBriefVO();
                 fillBriefInfoForPB(emotionPackageBriefVO, briefInfo);
                 response.emotionPackageBriefVOs.add(emotionPackageBriefVO);

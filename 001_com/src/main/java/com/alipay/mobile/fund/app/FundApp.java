@@ -365,7 +365,7 @@ public class FundApp extends
 
 		cancelLaunchRecord();
 
-		String dt = ResourcesUtil.getString3(R.string.fund_index_title);
+		String dt = ResourcesUtil.getString(R.string.fund_index_title);
 		String url;
 		if (param == null) {
 			// A fresh bundle is needed so the H5 keys below can be written, and the query string
@@ -376,7 +376,7 @@ public class FundApp extends
 			// The recharge source replaces both the url and the title.
 			if ("recharge".equals(param.getString("from"))) {
 				url = Constant.FUND_FROM_RECHARGE_WAP_URL;
-				dt = ResourcesUtil.getString3(R.string.fund_from_recharge_title);
+				dt = ResourcesUtil.getString(R.string.fund_from_recharge_title);
 			} else {
 				if (!StringUtils.equals("recharge", param.getString("from"))) {
 					AlipayLogAgent.writeLog(

@@ -62,7 +62,7 @@ public class FundRegisterApp  extends
 			bundle = new Bundle();
 		}
 		bundle.putString("u", "https://ds.wallet-dev.example/fd-fundopenaccount/welcome.html" + "?" + queryPart);
-		bundle.putString("dt", ResourcesUtil.getString3(R.string.fund_index_title));
+		bundle.putString("dt", ResourcesUtil.getString(R.string.fund_index_title));
 		bundle.putBoolean("readTitle", false);
 		bundle.putString("st", "YES");
 		bundle.putString("sb", "NO");

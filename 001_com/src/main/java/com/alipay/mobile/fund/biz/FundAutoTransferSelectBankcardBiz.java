@@ -66,14 +66,14 @@ public class FundAutoTransferSelectBankcardBiz {
 			String logoUrl = bankCard.instLogUrl;
 			tableView.setArrowImageVisibility(View.VISIBLE);
 			tableView.setLeftText(bankCard.instName);
-			String cardPrefixStr = ResourcesUtil.getString3(R.string.fund_bank_card_last).toString();
+			String cardPrefixStr = ResourcesUtil.getString(R.string.fund_bank_card_last).toString();
 			// The logo is sized from the measured height, which is 0 if the view has not been
 			// measured yet.
 			ImageLoadWrapper.loadImage(bankCard.instLogUrl, tableView, com.alipay.mobile.ui.R.drawable.bank_default, tableView.getMeasuredHeight(),tableView.getMeasuredHeight());
 			// When BankCardUtil.containsOne accepts the card's sourceChannel, the quick-card type
 			// label follows the last four digits after four spaces.
 			if(BankCardUtil.containsOne(bankCard.sourceChannel)){
-				String cardTypeStr = ResourcesUtil.getString3(R.string.fund_transfer_out_card_type_quick).toString();
+				String cardTypeStr = ResourcesUtil.getString(R.string.fund_transfer_out_card_type_quick).toString();
 				tableView.setLeftText2(cardPrefixStr+bankCard.cardNoLast4+"    "+cardTypeStr);
 			}else{
 				tableView.setLeftText2(cardPrefixStr+bankCard.cardNoLast4);

@@ -32,10 +32,10 @@ final class DescActionSpan extends ClickableSpan {
         // TRANSFER starts another app. Any other type only removes the mask.
         if ("APPLY".equals(item.actionType)) {
 
-            String title = fragment.homeInfoResult.creator ? ResourcesUtil.getString3(R.string.fund_close_account) : ResourcesUtil.getString3(R.string.fund_apply_account);
-            String content = fragment.homeInfoResult.creator ? ResourcesUtil.getString3(R.string.fund_confirm_to_close_familyaccount) : ResourcesUtil.getString3(R.string.fund_apply_account_tip);
-            String ensure = ResourcesUtil.getString3(R.string.ensure);
-            String cancel = ResourcesUtil.getString3(R.string.cancel);
+            String title = fragment.homeInfoResult.creator ? ResourcesUtil.getString(R.string.fund_close_account) : ResourcesUtil.getString(R.string.fund_apply_account);
+            String content = fragment.homeInfoResult.creator ? ResourcesUtil.getString(R.string.fund_confirm_to_close_familyaccount) : ResourcesUtil.getString(R.string.fund_apply_account_tip);
+            String ensure = ResourcesUtil.getString(R.string.ensure);
+            String cancel = ResourcesUtil.getString(R.string.cancel);
 
             // Only the confirm button has a listener; cancel just closes the dialog.
             AlipayApplication.getInstance().getMicroApplicationContext().Alert(title, content, ensure, new RemoveSubcardClickListener(fragment), cancel, null);

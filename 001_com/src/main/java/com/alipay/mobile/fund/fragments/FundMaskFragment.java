@@ -71,7 +71,7 @@ public class FundMaskFragment extends Fragment {
             return;
         }
         FamilyUserDesc desc = homeInfoResult.familyYebDesc;
-        String okInfo = ResourcesUtil.getString3(R.string.fund_i_know);
+        String okInfo = ResourcesUtil.getString(R.string.fund_i_know);
 
         // Clearing first keeps repeated calls from stacking rows, and it leaves the first new row
         // without top padding.

@@ -147,7 +147,7 @@ public final class FundAutoTransferInClientManager extends FundBaseManager {
             // not wait on the user.
             notifyFundDataChanged();
             final DialogInterface.OnClickListener listener = new AutoTransferInDialogListener(this, app, activity);
-            microApplicationContext.Alert(null, result.resultView, ResourcesUtil.getString3(R.string.ensure), listener, null, null);
+            microApplicationContext.Alert(null, result.resultView, ResourcesUtil.getString(R.string.ensure), listener, null, null);
             return;
         }
         //短信校验

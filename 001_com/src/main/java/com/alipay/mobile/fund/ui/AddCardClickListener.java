@@ -25,7 +25,7 @@ final class AddCardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ExpressCardService expressCardService = (ExpressCardService) FundTransferOutToCardFragment.getMicroApplicationContext3().getExtServiceByInterface(ExpressCardService.class.getName());
+        ExpressCardService expressCardService = (ExpressCardService) FundTransferOutToCardFragment.getMicroApplicationContext().getExtServiceByInterface(ExpressCardService.class.getName());
         // Success comes back through AddCardCallback as an event-bus message, not as a direct call
         // to the fragment.
         expressCardService.newExpressCard(FundTransferOutToCardFragment.getTopAppId(), new AddCardCallback(this), bundle);

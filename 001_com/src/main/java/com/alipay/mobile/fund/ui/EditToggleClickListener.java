@@ -26,9 +26,9 @@ final class EditToggleClickListener implements View.OnClickListener {
             
         activity.listReady = !activity.listReady;
         if (activity.listReady) {
-        	activity.titleBar.setGenericButtonText(ResourcesUtil.getString3(R.string.complete));
+        	activity.titleBar.setGenericButtonText(ResourcesUtil.getString(R.string.complete));
         } else {
-        	activity.titleBar.setGenericButtonText(ResourcesUtil.getString3(R.string.edit));
+        	activity.titleBar.setGenericButtonText(ResourcesUtil.getString(R.string.edit));
         }
 
         // Every visible row must be redrawn, because getView shows or hides the op buttons from

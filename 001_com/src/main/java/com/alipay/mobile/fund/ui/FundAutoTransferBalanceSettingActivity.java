@@ -122,8 +122,8 @@ public class FundAutoTransferBalanceSettingActivity extends BaseActivity {
         rpcRunner = new RpcRunner(config, new QueryAutoTransferSetRunnable( this),
                 new QueryAutoTransferSetSubscriber( this, this));
         rpcRunner.start();
-        String importAttenton = ResourcesUtil.getString3(R.string.fund_transfer_in_auto_agreement_view);
-        String importAttenton_link = ResourcesUtil.getString3(R.string.fund_transfer_in_auto_agreement_agreement_name);
+        String importAttenton = ResourcesUtil.getString(R.string.fund_transfer_in_auto_agreement_view);
+        String importAttenton_link = ResourcesUtil.getString(R.string.fund_transfer_in_auto_agreement_agreement_name);
         // The agreement text is dark grey (51,51,51) and is followed by the agreement name in blue
         // (0,124,202). SPAN_EXCLUSIVE_INCLUSIVE gives text appended at a span's end that span's
         // color.
@@ -270,8 +270,8 @@ public class FundAutoTransferBalanceSettingActivity extends BaseActivity {
      * be non-null because its length sets the span.
      */
     private void showLeftAmountTip(String leftAmount) {
-        String importAttenton1 = ResourcesUtil.getString3(R.string.fund_transfer_in_warn_open1);
-        String importAttenton2 = ResourcesUtil.getString3(R.string.fund_transfer_in_warn_open2);
+        String importAttenton1 = ResourcesUtil.getString(R.string.fund_transfer_in_warn_open1);
+        String importAttenton2 = ResourcesUtil.getString(R.string.fund_transfer_in_warn_open2);
 
         SpannableString spanImportAttenton1 = new SpannableString(importAttenton1);
         spanImportAttenton1.setSpan(new ForegroundColorSpan(Color.rgb( 51,51,51)),

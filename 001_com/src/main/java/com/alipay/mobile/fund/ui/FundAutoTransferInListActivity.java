@@ -95,7 +95,7 @@ public class FundAutoTransferInListActivity extends BaseActivity implements Fund
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(adapter);
         this.titleBar.setTitleText(getString(R.string.fund_transfer_in_auto));
-        this.titleBar.setGenericButtonText(ResourcesUtil.getString3(R.string.edit));
+        this.titleBar.setGenericButtonText(ResourcesUtil.getString(R.string.edit));
         this.titleBar.setGenericButtonListener(new AutoTransferInEditToggleListener(this));
         // The list stays hidden until the first result reaches showRules.
         this.listView.setVisibility(View.GONE);

@@ -425,7 +425,7 @@ public class FundAutoTransferInSettingActivity extends BaseFragmentActivity impl
         // message.
         if (StringUtils.isNotBlank(fundTransferOverQuota) && StringUtils.isNotBlank(ruleId)) {
             alert(null, fundTransferOverQuota,
-                    ResourcesUtil.getString3(R.string.ensure), null, null,null);
+                    ResourcesUtil.getString(R.string.ensure), null, null,null);
         }
     }
 

@@ -105,7 +105,7 @@ public class FundAutoTransferOutListActivity extends BaseActivity implements Fun
         listView.addFooterView(new View(this));
         listView.setAdapter(ruleListAdapter);
         listView.setOnItemClickListener(ruleListAdapter);
-        titleBar.setGenericButtonText(ResourcesUtil.getString3(R.string.edit));
+        titleBar.setGenericButtonText(ResourcesUtil.getString(R.string.edit));
         titleBar.setGenericButtonListener(new EditToggleClickListener(this));
         // The list, and the add button in its footer, stays hidden until the first result, so
         // applyResult is set before addRule can be clicked.

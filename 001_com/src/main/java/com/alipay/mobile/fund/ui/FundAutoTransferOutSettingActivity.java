@@ -380,7 +380,7 @@ public class FundAutoTransferOutSettingActivity extends BaseFragmentActivity
         // alert appears only when both message and ruleId are non-blank.
         String message = (String)applyResult.extInfo.get("FIXED_REDEEM_OVER_QUOTA");
         if(StringUtils.isNotBlank(message) && StringUtils.isNotBlank(ruleId))
-            alert(null, message, ResourcesUtil.getString3(R.string.ensure), null, null, null);
+            alert(null, message, ResourcesUtil.getString(R.string.ensure), null, null, null);
     }
 
     @Override

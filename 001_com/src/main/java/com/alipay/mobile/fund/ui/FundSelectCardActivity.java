@@ -173,7 +173,7 @@ public class FundSelectCardActivity extends BaseActivity {
 						R.layout.bankcardlist_itemview, null);
 				BaseBankCard card = cards.get(i);
 				itemView.setLeftText(card.instName);
-				itemView.setLeftText2(ResourcesUtil.getString3(R.string.lastNumber) + card.cardNoLast4);
+				itemView.setLeftText2(ResourcesUtil.getString(R.string.lastNumber) + card.cardNoLast4);
 				itemView.setLeftText3(BankCardUtil.getBankCardTypeName(this, card.cardType));
 				itemView.setArrowGone();
 				String logoUrl = card.instLogUrl;

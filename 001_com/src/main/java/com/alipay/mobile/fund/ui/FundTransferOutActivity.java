@@ -133,7 +133,7 @@ public class FundTransferOutActivity extends BaseFragmentActivity implements Fun
 					fragment.setArguments(doneArgument);
 					transaction.commitAllowingStateLoss();
 				} else if(StringUtils.equals(index, "7")){
-					titleBar.setTitleText(ResourcesUtil.getString3(R.string.fund_transfer_in_open_title4));
+					titleBar.setTitleText(ResourcesUtil.getString(R.string.fund_transfer_in_open_title4));
 					titleBar.setGenericButtonVisiable(false);
 					showFragmentBox();
 					FragmentTransaction transaction = fragmentManager.beginTransaction();
@@ -144,7 +144,7 @@ public class FundTransferOutActivity extends BaseFragmentActivity implements Fun
 					fragment.setArguments(doneArgument);
 					transaction.commitAllowingStateLoss();
 				} else if (StringUtils.equals(index, "6")){
-					titleBar.setTitleText(ResourcesUtil.getString3(R.string.fund_transfer_in_open_title4));
+					titleBar.setTitleText(ResourcesUtil.getString(R.string.fund_transfer_in_open_title4));
 					titleBar.setGenericButtonVisiable(false);
 					tabBox.setVisibility(View.GONE);
 					fragmentBox.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ final class FundTransferOutNoCardClickListener implements View.OnClickListener {
   
   @Override
   public void onClick(View view) {
-    ExpressCardService expressCardService = (ExpressCardService) FundTransferOutNoCardFragment.getMicroApplicationContext3().getExtServiceByInterface(ExpressCardService.class.getName());
+    ExpressCardService expressCardService = (ExpressCardService) FundTransferOutNoCardFragment.getMicroApplicationContext().getExtServiceByInterface(ExpressCardService.class.getName());
     Bundle bundle = fragment.getArguments();
     // The fragment arguments are forwarded unchanged to card binding. The callback clears state
     // "2" only if binding reports success.

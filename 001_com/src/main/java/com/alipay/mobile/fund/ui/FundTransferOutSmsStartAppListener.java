@@ -18,7 +18,7 @@ final class FundTransferOutSmsStartAppListener implements DialogInterface.OnClic
     try {
       // Same launch as the base fragment's dialog. An AppLoadException is only traced, so a failed
       // launch shows nothing to the user.
-      FundTransferOutSmsCheckFragment.getMicroApplicationContext3().startApp("20000032", "20000013", null);
+      FundTransferOutSmsCheckFragment.getMicroApplicationContext().startApp("20000032", "20000013", null);
     } catch (AppLoadException e) {
 		LoggerFactory.getTraceLogger().error("StackTrace", e);
     }

@@ -18,7 +18,7 @@ final class FundTransferOutStartAppDialogListener implements DialogInterface.OnC
     // If the app cannot be loaded, the failure is only written to the trace log and nothing is
     // shown to the user.
     try {
-      FundTransferOutBaseFragment.getMicroApplicationContext3().startApp("20000032", "20000013", null);
+      FundTransferOutBaseFragment.getMicroApplicationContext().startApp("20000032", "20000013", null);
     } catch (AppLoadException e) {
 		LoggerFactory.getTraceLogger().error("StackTrace", e);
     }

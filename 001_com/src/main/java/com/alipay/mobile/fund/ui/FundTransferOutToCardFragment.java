@@ -475,7 +475,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
                 resetCardState();
             } else {
                 if (BankCardUtil.containsOne(this.selectedBankCard.sourceChannel)) {
-                    quickRedeem = ResourcesUtil.getString3(R.string.fund_transfer_out_card_type_quick);
+                    quickRedeem = ResourcesUtil.getString(R.string.fund_transfer_out_card_type_quick);
                 } else {
                     quickRedeem = null;
                 }

@@ -66,7 +66,7 @@ public class SmsCheckActivity
       // Status and toast come before the text is set, so both happen even if setting the text
       // throws.
       this.checkStatus = Integer.valueOf(0);
-      toast(ResourcesUtil.getString3(R.string.security_auto_input_checkcode), 1);
+      toast(ResourcesUtil.getString(R.string.security_auto_input_checkcode), 1);
       this.checkCodeView.getInputBox().setText(paramString);
       APEditText localAPEditText = this.checkCodeView.getInputBox().getEtContent();
       // Moves the caret to the end of the code. An empty code leaves it at 0.

@@ -88,9 +88,9 @@ public final class SmsCheckActivity_ extends SmsCheckActivity
     this.checkCodeView.setOnSendCallback(this.sendCallback);
     this.checkCodeView.getInputBox().getEtContent().addTextChangedListener(this.inputTextWatcher);
     this.autoReadSmsCheckCode = new AutoReadSmsCheckCode((ActivityApplication)AlipayApplication.getInstance().getMicroApplicationContext().findTopRunningApp(), new SmsAutoReadCallback(this));
-    String str1 = ResourcesUtil.getString3(R.string.fund_transfer_out_send_sms_warn1).toString();
+    String str1 = ResourcesUtil.getString(R.string.fund_transfer_out_send_sms_warn1).toString();
     String str2 = this.component.hiddenMobile;
-    String str3 = ResourcesUtil.getString3(R.string.fund_transfer_out_send_sms_warn2).toString();
+    String str3 = ResourcesUtil.getString(R.string.fund_transfer_out_send_sms_warn2).toString();
     this.warnTextView.setText(str1 + str2 + str3);
     this.checkCodeView.scheduleTimer();
     // The pattern captures a run of 4 to 6 digits. Reading starts from the current time.

@@ -19,7 +19,7 @@ final class DeleteSeedRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AppServices.getOtpManager().deleteSeed();
+        AppServices.getOtpManager().deleteSeed("");
         // The toast appears only after deleteSeed returns without throwing.
         AlipayApplication.getInstance().getMicroApplicationContext()
                 .Toast("seed deleted", 0);

@@ -19,6 +19,6 @@ final class DeleteSeedTask implements Runnable {
      * thread.
      */
     public final void run() {
-        AppServices.getOtpManager().deleteSeed();
+        AppServices.getOtpManager().deleteSeed("");
     }
 }

@@ -10,6 +10,7 @@ public final class PayChannel implements Comparable {
 	public String payToolDesc;
 	public String payAmount;
 	public boolean cutOff;
+	public boolean showFront;	// true: 放入 cutoffList
 	public int sort;	// 排序
 	public Map<String, String> extInfo;
 

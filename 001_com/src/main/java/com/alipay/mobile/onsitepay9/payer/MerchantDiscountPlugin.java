@@ -37,11 +37,11 @@ final class MerchantDiscountPlugin extends H5SimplePlugin {
             String name = h5event.getParam().getString("name");
             if("kb-merchant-discount-close".equalsIgnoreCase(name)) {
                 activity.merchantDiscountContainer.setVisibility(View.GONE);
-                BehaviorTracker.logClickWithLevel("UC-DMF-20160612-2", "ospRecommendNoti", activity.payInfo.rateInfo, "close", "-", 1);
+                BehaviorTracker.logClickWithLevel("UC-DMF-20160612-2", "ospRecommendNoti", activity.payInfo.tradeNum, "close", "-", 1);
             } else
             if("kb-merchant-discount-show".equalsIgnoreCase(name)) {
                 activity.merchantDiscountContainer.setVisibility(View.VISIBLE);
-                BehaviorTracker.logClickWithLevel("UC-DMF-20160612-2", "ospRecommendNoti", activity.payInfo.rateInfo, "show", "-", 1);
+                BehaviorTracker.logClickWithLevel("UC-DMF-20160612-2", "ospRecommendNoti", activity.payInfo.tradeNum, "show", "-", 1);
                 BehaviorTracker.logExposure(activity, "a19.b66.c539", "UC-KB");
             }
         }

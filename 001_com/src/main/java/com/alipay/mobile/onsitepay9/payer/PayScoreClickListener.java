@@ -22,7 +22,7 @@ final class PayScoreClickListener implements View.OnClickListener {
         // Both log calls run before the scheme is opened.
         String activityId = "UC-DMF-20160413-5";
         String behaviour = "ospClickScore";
-        BehaviorTracker.logClick(activityId, behaviour, activity.payInfo.rateInfo, "-", "-");
+        BehaviorTracker.logClick(activityId, behaviour, activity.payInfo.tradeNum, "-", "-");
         BehaviorTracker.logClickEvent(activity, "a19.b66.c582.d880", "UC-KB");
         AppServices.processScheme("alipays://platformapi/startapp?appId=20000160");
     }

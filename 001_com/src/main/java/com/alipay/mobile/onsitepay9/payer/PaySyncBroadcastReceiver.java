@@ -24,8 +24,7 @@ final class PaySyncBroadcastReceiver extends BroadcastReceiver {
      */
     public final void onReceive(Context context, Intent intent) {
         String action = intent.getAction();
-        // payInfo.rateInfo serves as the trade number in the cache keys.
-        String tradeNo = activity.payInfo.rateInfo;
+        String tradeNo = activity.payInfo.tradeNum;
         if ("BROADCAST_ON_GET_MERCHANT_INFO_SYNC".equals(action)) {
             // Key is prefix plus trade number, for example "FACEPAY-ADDITIONAL" + "123" gives
             // "FACEPAY-ADDITIONAL123".

@@ -35,12 +35,12 @@ final class PayVipPopPlugin extends H5SimplePlugin {
             // The close is logged first, then the container is hidden and emptied, which drops the
             // H5 page's view.
             if("PAYVIP_CLOSE_POP".equalsIgnoreCase(name)) {
-                BehaviorTracker.logClickWithLevel("UC-DMF-20160517-3", "OSPSuccWebADClose", activity.payInfo.rateInfo, activity.payTag, "-", 1);
+                BehaviorTracker.logClickWithLevel("UC-DMF-20160517-3", "OSPSuccWebADClose", activity.payInfo.tradeNum, activity.payTag, "-", 1);
                 activity.fullScreenAdContainer.setVisibility(View.GONE);
                 activity.fullScreenAdContainer.removeAllViews();
             } else
             if("PAYVIP_SHOW_POP".equalsIgnoreCase(name)) {
-                BehaviorTracker.logClickWithLevel("UC-DMF-20160517-2", "OSPSuccWebADEnd", activity.payInfo.rateInfo, activity.payTag, "-", 1);
+                BehaviorTracker.logClickWithLevel("UC-DMF-20160517-2", "OSPSuccWebADEnd", activity.payInfo.tradeNum, activity.payTag, "-", 1);
                 activity.fullScreenAdContainer.setVisibility(View.VISIBLE);
                 BehaviorTracker.logExposure(activity, "a19.b66.c589", "UC-KB");
             }

@@ -22,7 +22,7 @@ final class RenderDataRpcRunnable implements RpcRunnable<RenderRes> {
      */
     public final Object execute(Object aobj[]) {
         RenderReq request = new RenderReq();
-        request.tradeNo = activity.payInfo.rateInfo;
+        request.tradeNo = activity.payInfo.tradeNum;
         // The bizScene value selects which overlay the server renders.
         request.extInfo = "{\"bizScene\":\"successPageFloat\"}";
         return PayRpcClient.getInstance().renderResultPagePBWithHeaders(request, PaySuccessActivity.getRenderHeaders(activity));

@@ -22,7 +22,7 @@ class RefreshUiTask implements Runnable {
             // The head is updated before the card list, using the current hidden-asset setting.
             this.group.fortuneHomeView.updateFortuneAdapter(this.group.baseCardModelList);
         } else {
-            LoggerUtils.e("FortuneWidgetGroup", "refreshUI, fortuneHomeView is null");
+            LoggerUtils.logErrorMessage("FortuneWidgetGroup", "refreshUI, fortuneHomeView is null");
         }
         // The exposure flush is scheduled even when the home view is null.
         ExposureTools.scheduleFlush(this.group.mHandler);

@@ -80,4 +80,10 @@ public final class AlipassSMPreviewActivity_ extends AlipassSMPreviewActivity im
 
     private void init_(Bundle savedInstanceState) {
     }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

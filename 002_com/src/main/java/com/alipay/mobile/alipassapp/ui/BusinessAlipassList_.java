@@ -68,10 +68,10 @@ public final class BusinessAlipassList_ extends BusinessAlipassList implements H
 
     public void onViewChanged(HasViews hasViews)
     {
-        this.titleBar = ((APTitleBar)hasViews.findViewById(R.id.title_bar));
-        this.contentRootView = ((ViewGroup)hasViews.findViewById(R.id.layout_viewgroup));
-        this.listView = ((APListView)hasViews.findViewById(R.id.current_list_view));
-        this.mPullRefreshContainer = ((APPullRefreshView)hasViews.findViewById(R.id.pull_refresh_container));
+        this.titleBar = ((APTitleBar)hasViews.internalFindViewById(R.id.title_bar));
+        this.contentRootView = ((ViewGroup)hasViews.internalFindViewById(R.id.layout_viewgroup));
+        this.listView = ((APListView)hasViews.internalFindViewById(R.id.current_list_view));
+        this.mPullRefreshContainer = ((APPullRefreshView)hasViews.internalFindViewById(R.id.pull_refresh_container));
         // Both fields refer to the same container.
         this.pullRefreshView = this.mPullRefreshContainer;
         // Runs only after every field above is assigned, and again each time any setContentView
@@ -115,5 +115,11 @@ public final class BusinessAlipassList_ extends BusinessAlipassList implements H
     private void superQueryList(PassBaseInfoListReq passbaseinfolistreq, boolean repeat)
     {
         super.queryList(passbaseinfolistreq, repeat);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

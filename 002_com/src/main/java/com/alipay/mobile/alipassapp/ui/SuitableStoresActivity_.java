@@ -1,5 +1,7 @@
 package com.alipay.mobile.alipassapp.ui;
 
+import android.view.View;
+
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.UiThreadExecutor;
 
@@ -50,9 +52,9 @@ public final class SuitableStoresActivity_ extends SuitableStoresActivity implem
     public final void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
         // init() runs only after all three fields are assigned. Any of them is null if the layout
         // lacks that id.
-        titleBar = ((com.alipay.mobile.commonui.widget.APTitleBar) hasViews.findViewById(com.alipay.mobile.alipassapp.R.id.titleBar));
-        emptyView = ((com.alipay.mobile.commonui.widget.APTextView) hasViews.findViewById(com.alipay.mobile.alipassapp.R.id.empty_view));
-        listView = ((com.alipay.mobile.commonui.widget.APListView) hasViews.findViewById(com.alipay.mobile.alipassapp.R.id.listView));
+        titleBar = ((com.alipay.mobile.commonui.widget.APTitleBar) hasViews.internalFindViewById(com.alipay.mobile.alipassapp.R.id.titleBar));
+        emptyView = ((com.alipay.mobile.commonui.widget.APTextView) hasViews.internalFindViewById(com.alipay.mobile.alipassapp.R.id.empty_view));
+        listView = ((com.alipay.mobile.commonui.widget.APListView) hasViews.internalFindViewById(com.alipay.mobile.alipassapp.R.id.listView));
         init();
     }
 
@@ -80,4 +82,9 @@ public final class SuitableStoresActivity_ extends SuitableStoresActivity implem
         super.requestData(page);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

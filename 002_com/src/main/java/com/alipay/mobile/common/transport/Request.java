@@ -1,7 +1,7 @@
 package com.alipay.mobile.common.transport;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * A request a transport sends: its callback, tags, and whether it was cancelled.
@@ -10,7 +10,7 @@ public abstract class Request {
 
     protected TransportCallback mCallback;
     protected boolean mCancel;
-    protected final List<String> tags = new ArrayList<String>();
+    protected final Map<String, String> tags = new HashMap<String, String>();
 
     public TransportCallback getCallback() {
         return mCallback;
@@ -31,11 +31,15 @@ public abstract class Request {
         return mCancel;
     }
 
-    public void addTags(String tag) {
-        tags.add(tag);
+    /**
+     * Marks the request with a tag, such as "bizId" naming the business that sent it; a later value
+     * for the same key replaces the earlier one.
+     */
+    public void addTags(String key, String value) {
+        tags.put(key, value);
     }
 
-    public List<String> getTags() {
+    public Map<String, String> getTags() {
         return tags;
     }
 }

@@ -335,4 +335,11 @@ public class APPopMenu implements View.OnClickListener {
     public interface DismissListener {
         void onDismiss();
     }
+
+    /**
+     * Told the index of the row that was tapped, before the menu is dismissed.
+     */
+    public interface OnItemClickListener {
+        void onItemClick(int index);
+    }
 }

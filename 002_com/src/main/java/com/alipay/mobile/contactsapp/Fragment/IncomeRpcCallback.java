@@ -61,7 +61,7 @@ final class IncomeRpcCallback
         if (obj instanceof GroupIncomeQueryRes)
         {
             GroupIncomeQueryRes grouprequirepayqueryres = (GroupIncomeQueryRes)obj;
-            IncomeBIllManagerFragment.access$100(fragment, grouprequirepayqueryres, isFirstLoad, isRefresh);
+            IncomeBIllManagerFragment.handleIncomeQueryResult(fragment, grouprequirepayqueryres, isFirstLoad, isRefresh);
         }
         else if (obj instanceof ExtGroupBatchIncomeQueryRes)
         {
@@ -69,7 +69,7 @@ final class IncomeRpcCallback
             // is.
             fragment.requesting = false;
             ExtGroupBatchIncomeQueryRes extgroupbatchincomequeryres = (ExtGroupBatchIncomeQueryRes)obj;
-            IncomeBIllManagerFragment.access$300(fragment, extgroupbatchincomequeryres, isRefresh);
+            IncomeBIllManagerFragment.handleBatchDetailResult(fragment, extgroupbatchincomequeryres, isRefresh);
         }
         else if (obj instanceof ExtCreatePayOrderRes)
         {

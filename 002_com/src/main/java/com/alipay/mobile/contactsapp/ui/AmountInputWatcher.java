@@ -45,6 +45,6 @@ final class AmountInputWatcher extends MoneyChecker
       }
       this.activity.hasAmount = true;
     }
-    KeepAccountsActivity.access$8900(this.activity);
+    KeepAccountsActivity.updateConfirmButton(this.activity);
   }
 }

@@ -18,7 +18,7 @@ final class BackgroundLoadTask extends BackgroundExecutor.Task
   {
     try
     {
-      FacingCreateChatRoom_.access$7800(this.room);
+      FacingCreateChatRoom_.callSuperEnterGroup(this.room);
     }
     catch (Throwable throwable)
     {

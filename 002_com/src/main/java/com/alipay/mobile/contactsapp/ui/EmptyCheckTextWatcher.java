@@ -35,6 +35,6 @@ final class EmptyCheckTextWatcher
     {
       this.activity.hasHint = true;
     }
-    KeepAccountsActivity.access$8900(this.activity);
+    KeepAccountsActivity.updateConfirmButton(this.activity);
   }
 }

@@ -19,6 +19,6 @@ final class ExitConfirmListener
     // With dismissOnly true the click only closes the dialog. Otherwise the activity acts on the
     // selected account's user id.
     if (!this.dismissOnly.booleanValue())
-      GroupSingleSelectActivity.access$8700(this.activity, this.activity.selectedAccount.getUserId());
+      GroupSingleSelectActivity.startTransferOwner(this.activity, this.activity.selectedAccount.getUserId());
   }
 }

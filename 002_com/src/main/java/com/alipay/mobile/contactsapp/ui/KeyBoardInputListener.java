@@ -11,10 +11,10 @@ final class KeyBoardInputListener implements IKeyBoardController {
     }
 
     /**
-     * Each key click passes the builder's whole current input to access$8700, not just the pressed
+     * Each key click passes the builder's whole current input to onNumberInput, not just the pressed
      * key.
      */
     public final void onKeyClicked(KeyBoardModel keyBoardModel, StringBuilder stringBuilder) {
-        FacingCreateChatRoom.access$8700(this.room, stringBuilder.toString());
+        FacingCreateChatRoom.onNumberInput(this.room, stringBuilder.toString());
     }
 }

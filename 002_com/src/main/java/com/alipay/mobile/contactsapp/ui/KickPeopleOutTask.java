@@ -17,7 +17,7 @@ final class KickPeopleOutTask extends Task {
         try {
             // Kicks the account off the UI thread. Throwables go to the default uncaught-exception
             // handler instead of being lost in the executor.
-            KickPeopleOutActivity_.access$8600(activity, account);
+            KickPeopleOutActivity_.callSuperKickOut(activity, account);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

@@ -12,7 +12,7 @@ final class KickPeopleRemoveRunnable implements Runnable {
     public final void run() {
         // Skips the removal once the fragment is detached, or its activity is null or finishing.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.isDetached()) {
-            KickMultiPeopleFragment_.access$001(fragment, position);
+            KickMultiPeopleFragment_.callSuperNotify(fragment, position);
         }
     }
 }

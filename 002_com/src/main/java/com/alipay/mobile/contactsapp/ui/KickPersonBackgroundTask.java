@@ -20,7 +20,7 @@ final class KickPersonBackgroundTask extends Task {
 
     public final void execute() {
         try {
-            KickMultiPeopleFragment_.access$101(fragment, account, position);
+            KickMultiPeopleFragment_.callSuperConfirmKickPersonOut(fragment, account, position);
         } catch (Throwable throwable) {
             // Any throwable goes to the default uncaught-exception handler instead of being lost
             // inside the executor.

@@ -8,7 +8,7 @@ final class LabelEditApplyRunnable implements Runnable {
     }
 
     public final void run() {
-        // Hands the input field to access$8600 when run.
-        LabelEditActivity.access$8600(activity, activity.inputEditText);
+        // Hands the input field to showKeyboard when run.
+        LabelEditActivity.showKeyboard(activity, activity.inputEditText);
     }
 }

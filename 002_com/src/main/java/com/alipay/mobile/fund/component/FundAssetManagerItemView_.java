@@ -1,5 +1,7 @@
 package com.alipay.mobile.fund.component;
 
+import android.view.View;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -104,19 +106,19 @@ public final class FundAssetManagerItemView_ extends FundAssetManagerItemView
      * from the layout leaves its field null.
      */
     public void onViewChanged(HasViews hasViews) {
-        bizDate2 = (TextView) hasViews.findViewById(R.id.bizDate2);
-        bizStatus1 = (TextView) hasViews.findViewById(R.id.bizStatus1);
-        bizDate1 = (TextView) hasViews.findViewById(R.id.bizDate1);
-        bottomLine = hasViews.findViewById(R.id.bottomLine);
-        bizItem1 = (LinearLayout) hasViews.findViewById(R.id.bizItem1);
-        desc = (TextView) hasViews.findViewById(R.id.desc);
-        transferRecordLayout = (LinearLayout) hasViews.findViewById(R.id.transferRecordLayout);
-        bizItem3 = (LinearLayout) hasViews.findViewById(R.id.bizItem3);
-        bizStatus3 = (TextView) hasViews.findViewById(R.id.bizStatus3);
-        bizDate3 = (TextView) hasViews.findViewById(R.id.bizDate3);
-        title = (TextView) hasViews.findViewById(R.id.title);
-        bizStatus2 = (TextView) hasViews.findViewById(R.id.bizStatus2);
-        bizItem2 = (LinearLayout) hasViews.findViewById(R.id.bizItem2);
+        bizDate2 = (TextView) hasViews.internalFindViewById(R.id.bizDate2);
+        bizStatus1 = (TextView) hasViews.internalFindViewById(R.id.bizStatus1);
+        bizDate1 = (TextView) hasViews.internalFindViewById(R.id.bizDate1);
+        bottomLine = hasViews.internalFindViewById(R.id.bottomLine);
+        bizItem1 = (LinearLayout) hasViews.internalFindViewById(R.id.bizItem1);
+        desc = (TextView) hasViews.internalFindViewById(R.id.desc);
+        transferRecordLayout = (LinearLayout) hasViews.internalFindViewById(R.id.transferRecordLayout);
+        bizItem3 = (LinearLayout) hasViews.internalFindViewById(R.id.bizItem3);
+        bizStatus3 = (TextView) hasViews.internalFindViewById(R.id.bizStatus3);
+        bizDate3 = (TextView) hasViews.internalFindViewById(R.id.bizDate3);
+        title = (TextView) hasViews.internalFindViewById(R.id.title);
+        bizStatus2 = (TextView) hasViews.internalFindViewById(R.id.bizStatus2);
+        bizItem2 = (LinearLayout) hasViews.internalFindViewById(R.id.bizItem2);
         init();
     }
 
@@ -131,5 +133,11 @@ public final class FundAssetManagerItemView_ extends FundAssetManagerItemView
                 FundAssetManagerItemView_.super.showAnimationAndDelay();
             }
         }, 300L);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -1,5 +1,7 @@
 package com.alipay.mobile.fund.component;
 
+import android.view.View;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -85,12 +87,18 @@ public final class FundAutoTransferFlowResultView_ extends FundAutoTransferFlowR
      * null, and those calls would then throw.
      */
     public void onViewChanged(HasViews hasViews) {
-        flowOneTip = (TextView) hasViews.findViewById(R.id.flowOneTip);
-        flowTwoTitle = (TextView) hasViews.findViewById(R.id.flowTwoTitle);
-        flowOne = (ImageView) hasViews.findViewById(R.id.flowOne);
-        flowTwoTip = (TextView) hasViews.findViewById(R.id.flowTwoTip);
-        flowTwo = (ImageView) hasViews.findViewById(R.id.flowTwo);
-        flowOneTitle = (TextView) hasViews.findViewById(R.id.flowOneTitle);
-        flowLine = (ImageView) hasViews.findViewById(R.id.flowLine);
+        flowOneTip = (TextView) hasViews.internalFindViewById(R.id.flowOneTip);
+        flowTwoTitle = (TextView) hasViews.internalFindViewById(R.id.flowTwoTitle);
+        flowOne = (ImageView) hasViews.internalFindViewById(R.id.flowOne);
+        flowTwoTip = (TextView) hasViews.internalFindViewById(R.id.flowTwoTip);
+        flowTwo = (ImageView) hasViews.internalFindViewById(R.id.flowTwo);
+        flowOneTitle = (TextView) hasViews.internalFindViewById(R.id.flowOneTitle);
+        flowLine = (ImageView) hasViews.internalFindViewById(R.id.flowLine);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -1,5 +1,7 @@
 package com.alipay.mobile.fund.component;
 
+import android.view.View;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
@@ -104,5 +106,11 @@ public final class FundAutoTransferItem_
     this.edit = ((Button)paramHasViews.findViewById(R.id.edit));
     this.tableRightText = ((TextView)paramHasViews.findViewById(R.id.tableRightText));
     init();
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
   }
 }

@@ -1,5 +1,7 @@
 package com.alipay.mobile.fund.component;
 
+import android.view.View;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -97,5 +99,11 @@ public final class FundAutoTransferResultView_
     this.title = ((TextView)paramHasViews.findViewById(R.id.title));
     this.tip = ((TextView)paramHasViews.findViewById(R.id.tip));
     this.icon = ((ImageView)paramHasViews.findViewById(R.id.icon));
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
   }
 }

@@ -1,5 +1,7 @@
 package com.alipay.mobile.fund.component;
 
+import android.view.View;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -89,13 +91,19 @@ public final class FundFlowItemView_ extends FundFlowItemView
    */
   public final void onViewChanged(HasViews hasViews)
   {
-    this.contentLayout = hasViews.findViewById(R.id.contentLayout);
-    this.flowLine = ((ImageView)hasViews.findViewById(R.id.flowLine));
-    this.flowLineContainer = hasViews.findViewById(R.id.flowLineContainer);
-    this.flowTitle = ((TextView)hasViews.findViewById(R.id.flowTitle));
-    this.flowIcon = ((ImageView)hasViews.findViewById(R.id.flowIcon));
-    this.lineLayout = hasViews.findViewById(R.id.lineLayout);
-    this.flowTip = ((TextView)hasViews.findViewById(R.id.flowTip));
+    this.contentLayout = hasViews.internalFindViewById(R.id.contentLayout);
+    this.flowLine = ((ImageView)hasViews.internalFindViewById(R.id.flowLine));
+    this.flowLineContainer = hasViews.internalFindViewById(R.id.flowLineContainer);
+    this.flowTitle = ((TextView)hasViews.internalFindViewById(R.id.flowTitle));
+    this.flowIcon = ((ImageView)hasViews.internalFindViewById(R.id.flowIcon));
+    this.lineLayout = hasViews.internalFindViewById(R.id.lineLayout);
+    this.flowTip = ((TextView)hasViews.internalFindViewById(R.id.flowTip));
     afterView();
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
   }
 }

@@ -1,5 +1,7 @@
 package com.alipay.mobile.fund.component;
 
+import android.view.View;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -83,13 +85,19 @@ public final class FundSelectCardView_ extends FundSelectCardView
 
   public final void onViewChanged(HasViews hasViews)
   {
-    this.bankLogoView = ((APImageView)hasViews.findViewById(R.id.bankLogoView));
-    this.bankcardType = ((TextView)hasViews.findViewById(R.id.bankcardType));
-    this.bankcardTail = ((TextView)hasViews.findViewById(R.id.bankcardTail));
-    this.arrow = ((ImageView)hasViews.findViewById(R.id.arrow));
-    this.bankcardName = ((TextView)hasViews.findViewById(R.id.bankcardName));
+    this.bankLogoView = ((APImageView)hasViews.internalFindViewById(R.id.bankLogoView));
+    this.bankcardType = ((TextView)hasViews.internalFindViewById(R.id.bankcardType));
+    this.bankcardTail = ((TextView)hasViews.internalFindViewById(R.id.bankcardTail));
+    this.arrow = ((ImageView)hasViews.internalFindViewById(R.id.arrow));
+    this.bankcardName = ((TextView)hasViews.internalFindViewById(R.id.bankcardName));
     // init runs after all fields are bound because it registers the layout listener that reads
     // arrow and the text views.
     init();
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
   }
 }

@@ -66,16 +66,16 @@ implements HasViews, OnViewChangedListener
     public void onViewChanged(HasViews hasViews) {
         // Every field initViews touches must be assigned before that call.
         imageService = ((MultimediaImageService) MicroServiceUtil.getMicroService(MultimediaImageService.class));
-        agreementLinkText = ((TextView) hasViews.findViewById(id.fund_transfer_auto_link));
-        bottomInstLogo = ((ImageView) hasViews.findViewById(id.bottomInstLogo));
-        superTipText = ((TextView) hasViews.findViewById(id.fund_super_transfer_tip));
-        bottomInstServiceDest = ((APTextView) hasViews.findViewById(id.bottomInstServiceDest));
-        confirmButton = ((Button) hasViews.findViewById(id.confirmBtn));
-        leftAmountInput = ((APInputBox) hasViews.findViewById(id.fund_transfer_leftamount));
-        warnText = ((TextView) hasViews.findViewById(id.fund_autoswitch_warn));
-        autoSwitchTable = ((APRadioTableView) hasViews.findViewById(id.fund_transfer_autoswitch));
-        titleBar = ((APTitleBar) hasViews.findViewById(id.action_bar));
-        balanceTransferTipText = ((TextView) hasViews.findViewById(id.balanceTransferTip));
+        agreementLinkText = ((TextView) hasViews.internalFindViewById(id.fund_transfer_auto_link));
+        bottomInstLogo = ((ImageView) hasViews.internalFindViewById(id.bottomInstLogo));
+        superTipText = ((TextView) hasViews.internalFindViewById(id.fund_super_transfer_tip));
+        bottomInstServiceDest = ((APTextView) hasViews.internalFindViewById(id.bottomInstServiceDest));
+        confirmButton = ((Button) hasViews.internalFindViewById(id.confirmBtn));
+        leftAmountInput = ((APInputBox) hasViews.internalFindViewById(id.fund_transfer_leftamount));
+        warnText = ((TextView) hasViews.internalFindViewById(id.fund_autoswitch_warn));
+        autoSwitchTable = ((APRadioTableView) hasViews.internalFindViewById(id.fund_transfer_autoswitch));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(id.action_bar));
+        balanceTransferTipText = ((TextView) hasViews.internalFindViewById(id.balanceTransferTip));
         initViews();
     }
 
@@ -99,4 +99,9 @@ implements HasViews, OnViewChangedListener
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

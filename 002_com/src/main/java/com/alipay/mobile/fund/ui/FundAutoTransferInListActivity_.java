@@ -64,8 +64,8 @@ public final class FundAutoTransferInListActivity_
 
   public final void onViewChanged(HasViews hasViews)
   {
-    titleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
-    listView = ((ListView) hasViews.findViewById(R.id.settingListView));
+    titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
+    listView = ((ListView) hasViews.internalFindViewById(R.id.settingListView));
     // titleBar and listView must be assigned before setupViews uses them.
     setupViews();
   }
@@ -89,5 +89,11 @@ public final class FundAutoTransferInListActivity_
   {
     super.setContentView(view, params);
     viewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
   }
 }

@@ -90,18 +90,18 @@ public final class FundAutoTransferInSettingActivity_ extends FundAutoTransferIn
 
   @Override
   public final void onViewChanged(HasViews hasViews) {
-    memoInput = ((APInputBox) hasViews.findViewById(R.id.editTransferInMemo));
-    warningText = ((TextView) hasViews.findViewById(R.id.canTransferInServiceTip));
-    mainLayout = ((LinearLayout) hasViews.findViewById(R.id.autoTransferToCard));
-    amountInput = ((APInputBox) hasViews.findViewById(R.id.editTransferAmount));
-    fragmentLayout = ((FrameLayout) hasViews.findViewById(R.id.fragmentContainer));
-    confirmButton = ((Button) hasViews.findViewById(R.id.btnConfirm));
-    titleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
-    quotaText = ((TextView) hasViews.findViewById(R.id.transferInCardLimitTip));
-    dayInput = ((APInputBox) hasViews.findViewById(R.id.editTransferDate));
-    cardTable = ((APMultiTextTableView) hasViews.findViewById(R.id.fundTransferInCardChoose));
-    protocolText = ((TextView) hasViews.findViewById(R.id.checkBoxTextview));
-    contentView = hasViews.findViewById(R.id.mainContainer);
+    memoInput = ((APInputBox) hasViews.internalFindViewById(R.id.editTransferInMemo));
+    warningText = ((TextView) hasViews.internalFindViewById(R.id.canTransferInServiceTip));
+    mainLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.autoTransferToCard));
+    amountInput = ((APInputBox) hasViews.internalFindViewById(R.id.editTransferAmount));
+    fragmentLayout = ((FrameLayout) hasViews.internalFindViewById(R.id.fragmentContainer));
+    confirmButton = ((Button) hasViews.internalFindViewById(R.id.btnConfirm));
+    titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
+    quotaText = ((TextView) hasViews.internalFindViewById(R.id.transferInCardLimitTip));
+    dayInput = ((APInputBox) hasViews.internalFindViewById(R.id.editTransferDate));
+    cardTable = ((APMultiTextTableView) hasViews.internalFindViewById(R.id.fundTransferInCardChoose));
+    protocolText = ((TextView) hasViews.internalFindViewById(R.id.checkBoxTextview));
+    contentView = hasViews.internalFindViewById(R.id.mainContainer);
     // The click listener is attached only when the layout has btnConfirm.
     if (confirmButton != null) {
       confirmButton.setOnClickListener(new AutoTransferInSaveClickListener(this));
@@ -140,5 +140,11 @@ public final class FundAutoTransferInSettingActivity_ extends FundAutoTransferIn
 
   private void superEnableDayInput() {
     super.enableDayInput();
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
   }
 }

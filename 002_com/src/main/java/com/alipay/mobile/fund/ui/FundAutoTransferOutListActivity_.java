@@ -69,8 +69,8 @@ public final class FundAutoTransferOutListActivity_ extends FundAutoTransferOutL
 
   @Override
   public final void onViewChanged(HasViews hasViews) {
-    titleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
-    listView = ((ListView) hasViews.findViewById(R.id.settingListView));
+    titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
+    listView = ((ListView) hasViews.internalFindViewById(R.id.settingListView));
     // setupViews dereferences titleBar and listView, so it must follow these lookups.
     setupViews();
   }
@@ -101,5 +101,11 @@ public final class FundAutoTransferOutListActivity_ extends FundAutoTransferOutL
 
   private void superRemoveRule(String ruleId) {
     super.removeRule(ruleId);
+  }
+
+  @SuppressWarnings("unchecked")
+  @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
   }
 }

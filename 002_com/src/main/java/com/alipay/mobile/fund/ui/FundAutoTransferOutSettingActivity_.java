@@ -83,18 +83,18 @@ public final class FundAutoTransferOutSettingActivity_ extends FundAutoTransferO
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        this.btnConfirm = (Button) hasViews.findViewById(R.id.btnConfirm);
-        this.canTransferOutServiceTip = (TextView) hasViews.findViewById(R.id.canTransferOutServiceTip);
-        this.mAutoTransferToCardLayout = (LinearLayout) hasViews.findViewById(R.id.autoTransferToCard);
-        this.mainContainer = hasViews.findViewById(R.id.mainContainer);
-        this.progressBar = (ProgressBar) hasViews.findViewById(R.id.loadProgress);
-        this.titleBar = (APTitleBar) hasViews.findViewById(R.id.titleBar);
-        this.memoInputText = (APInputBox) hasViews.findViewById(R.id.editTransferOutMemo);
-        this.cardChooseTable = (APMultiTextTableView) hasViews.findViewById(R.id.fundTransferOutCardChoose);
-        this.mCheckTextView = (TextView) hasViews.findViewById(R.id.checkBoxTextview);
-        this.dateInput = (APInputBox) hasViews.findViewById(R.id.editTransferDate);
-        this.amountInput = (APInputBox) hasViews.findViewById(R.id.editTransferAmount);
-        this.fragmentContainer = (FrameLayout) hasViews.findViewById(R.id.fragmentContainer);
+        this.btnConfirm = (Button) hasViews.internalFindViewById(R.id.btnConfirm);
+        this.canTransferOutServiceTip = (TextView) hasViews.internalFindViewById(R.id.canTransferOutServiceTip);
+        this.mAutoTransferToCardLayout = (LinearLayout) hasViews.internalFindViewById(R.id.autoTransferToCard);
+        this.mainContainer = hasViews.internalFindViewById(R.id.mainContainer);
+        this.progressBar = (ProgressBar) hasViews.internalFindViewById(R.id.loadProgress);
+        this.titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.titleBar);
+        this.memoInputText = (APInputBox) hasViews.internalFindViewById(R.id.editTransferOutMemo);
+        this.cardChooseTable = (APMultiTextTableView) hasViews.internalFindViewById(R.id.fundTransferOutCardChoose);
+        this.mCheckTextView = (TextView) hasViews.internalFindViewById(R.id.checkBoxTextview);
+        this.dateInput = (APInputBox) hasViews.internalFindViewById(R.id.editTransferDate);
+        this.amountInput = (APInputBox) hasViews.internalFindViewById(R.id.editTransferAmount);
+        this.fragmentContainer = (FrameLayout) hasViews.internalFindViewById(R.id.fragmentContainer);
         if (this.btnConfirm != null) {
             this.btnConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -124,5 +124,11 @@ public final class FundAutoTransferOutSettingActivity_ extends FundAutoTransferO
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
         this.onViewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -63,12 +63,17 @@ public final class FundAutoTransferResultActivity_ extends FundAutoTransferResul
     public void onViewChanged(HasViews hasViews) {
         // These ids must be in the layout set above. A missing id leaves the field null, and a
         // different widget type throws ClassCastException.
-        nextExecuteText = ((TextView) hasViews.findViewById(R.id.resultTipView));
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
-        resultView = ((FundAutoTransferResultView) hasViews.findViewById(R.id.resultBox));
-        flowResultView = ((FundAutoTransferFlowResultView) hasViews.findViewById(R.id.flowBox));
+        nextExecuteText = ((TextView) hasViews.internalFindViewById(R.id.resultTipView));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
+        resultView = ((FundAutoTransferResultView) hasViews.internalFindViewById(R.id.resultBox));
+        flowResultView = ((FundAutoTransferFlowResultView) hasViews.internalFindViewById(R.id.flowBox));
         // queryResult is called only after all four views are bound.
         queryResult();
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -63,9 +63,9 @@ public final class FundFreezeDetailAcitvity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // All three views must be bound before initView, which uses each of them.
-        titleBar =((APTitleBar) hasViews.findViewById(R.id.action_bar));
-        listView =((ListView) hasViews.findViewById(R.id.freeze_list_view));
-        pullRefreshView =((APPullRefreshView) hasViews.findViewById(R.id.pull_refresh_view));
+        titleBar =((APTitleBar) hasViews.internalFindViewById(R.id.action_bar));
+        listView =((ListView) hasViews.internalFindViewById(R.id.freeze_list_view));
+        pullRefreshView =((APPullRefreshView) hasViews.internalFindViewById(R.id.pull_refresh_view));
         initView();
     }
 
@@ -76,4 +76,9 @@ public final class FundFreezeDetailAcitvity_
 		UiThreadExecutor.runTask("",new FreezeDetailResultTask(this,result),0L);
 	}
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -89,9 +89,14 @@ public final class FundIncomeListActivity_
 
     public final void onViewChanged(HasViews hasViews) {
         // Both views must be bound before initialize(), which uses them.
-        listView = ((ListView) hasViews.findViewById(R.id.content_layout));
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.title_bar));
+        listView = ((ListView) hasViews.internalFindViewById(R.id.content_layout));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.title_bar));
         initialize();
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -113,4 +113,10 @@ public final class FundSelectCardActivity_ extends FundSelectCardActivity implem
    private void superLoadCardList() {
       super.loadCardList();
    }
+
+   @SuppressWarnings("unchecked")
+   @Override
+   public <T extends View> T internalFindViewById(int id) {
+      return (T) findViewById(id);
+   }
 }

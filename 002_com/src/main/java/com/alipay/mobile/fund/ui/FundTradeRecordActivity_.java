@@ -39,11 +39,11 @@ public final class FundTradeRecordActivity_ extends FundTradeRecordActivity
 
     public final void onViewChanged(HasViews hasViews)
     {
-        titleBar = (APTitleBar)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.actionBar);
-        pullRefreshView = (APPullRefreshView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.pullRefreshView);
-        toLoadLayout = hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.toLoadLayout);
-        loadingLayout = hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.loadingLayout);
-        tradeListView = (ListView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.tradeListView);
+        titleBar = (APTitleBar)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.actionBar);
+        pullRefreshView = (APPullRefreshView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.pullRefreshView);
+        toLoadLayout = hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.toLoadLayout);
+        loadingLayout = hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.loadingLayout);
+        tradeListView = (ListView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.tradeListView);
         initPage();
     }
 
@@ -66,5 +66,11 @@ public final class FundTradeRecordActivity_ extends FundTradeRecordActivity
     {
         super.setContentView(view, params);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -126,32 +126,32 @@ public final class FundTransferInActivity_ extends FundTransferInActivity
 
     public final void onViewChanged(HasViews hasViews)
     {
-        noticeText = (TextView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.dailyLimitTip);
-        immunityTitleView = (TextView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.bottom_tip_block_title);
-        customerServiceLayout = (LinearLayout)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.llDailyLimitLeftQuestionLink);
-        logoView = (ImageView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.bottomInstLogo);
-        dailyLimitLayout = (ViewGroup)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.dailyTotalAmountLimitLayout);
-        couponArrow = (AUImageView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.trasnferInCouponRightArraw);
-        contentView = hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.transfer_fund_form);
-        immunityTipView = (TextView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.bottom_tip_block_tip);
-        dailyLimitNoticeText = (TextView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.dailyLimitNoticeText);
-        couponLayout = (ViewGroup)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.couponCellLayout);
-        balanceTransferTipView = (TextView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.balanceTransferTip);
-        adView = (APAdvertisementView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.yuebaoTransferinDailyLimitAd);
-        couponText = (AUTextView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.trasnferInCouponRightTip);
-        transferHint = (TextView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.transferInAllView);
-        submitButton = (APButton)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.confirm_btn);
-        amountHint = (APTextView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.charge_bottom_tip);
-        limitBannerLayout = (APLinearLayout)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.bottom_tip_block_layout);
-        noticeLayout = (LinearLayout)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.dailyLimitTipLayout);
-        channelView = (APMultiTextTableView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.payChannelCellView);
-        limitPercentView = (PercentLeftView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.ivDailyLimitProcessView);
-        serviceText = (APTextView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.bottomInstServiceDest);
-        titleBar = (APTitleBar)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.action_bar);
-        guideText = (APTextView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.amountLimitTipTextView);
-        bannerImage = (ImageView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.bottomBlockLeftIcon);
-        customerServiceLink = (APTextView)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.tvSeeHelp);
-        amountInputBox = (AUAmountInputBox)hasViews.findViewById(com.alipay.android.phone.wealth.fund.R.id.transfer_fee);
+        noticeText = (TextView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.dailyLimitTip);
+        immunityTitleView = (TextView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.bottom_tip_block_title);
+        customerServiceLayout = (LinearLayout)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.llDailyLimitLeftQuestionLink);
+        logoView = (ImageView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.bottomInstLogo);
+        dailyLimitLayout = (ViewGroup)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.dailyTotalAmountLimitLayout);
+        couponArrow = (AUImageView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.trasnferInCouponRightArraw);
+        contentView = hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.transfer_fund_form);
+        immunityTipView = (TextView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.bottom_tip_block_tip);
+        dailyLimitNoticeText = (TextView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.dailyLimitNoticeText);
+        couponLayout = (ViewGroup)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.couponCellLayout);
+        balanceTransferTipView = (TextView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.balanceTransferTip);
+        adView = (APAdvertisementView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.yuebaoTransferinDailyLimitAd);
+        couponText = (AUTextView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.trasnferInCouponRightTip);
+        transferHint = (TextView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.transferInAllView);
+        submitButton = (APButton)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.confirm_btn);
+        amountHint = (APTextView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.charge_bottom_tip);
+        limitBannerLayout = (APLinearLayout)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.bottom_tip_block_layout);
+        noticeLayout = (LinearLayout)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.dailyLimitTipLayout);
+        channelView = (APMultiTextTableView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.payChannelCellView);
+        limitPercentView = (PercentLeftView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.ivDailyLimitProcessView);
+        serviceText = (APTextView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.bottomInstServiceDest);
+        titleBar = (APTitleBar)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.action_bar);
+        guideText = (APTextView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.amountLimitTipTextView);
+        bannerImage = (ImageView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.bottomBlockLeftIcon);
+        customerServiceLink = (APTextView)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.tvSeeHelp);
+        amountInputBox = (AUAmountInputBox)hasViews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.transfer_fee);
         // setupViews runs only after every field above is assigned. A view it uses must be bound
         // before this call.
         setupViews();
@@ -263,4 +263,9 @@ public final class FundTransferInActivity_ extends FundTransferInActivity
         super.closeTradeAndDeleteRecord();
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

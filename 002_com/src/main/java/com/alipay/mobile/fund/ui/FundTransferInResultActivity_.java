@@ -85,18 +85,18 @@ public final class FundTransferInResultActivity_ extends FundTransferInResultAct
      */
     public final void onViewChanged(HasViews hasViews) {
         this.schemeService = ((SchemeService) MicroServiceUtil.getMicroService(SchemeService.class));
-        this.profitArriveTipText = ((APTextView) hasViews.findViewById(R.id.profit_arrive_tip_text));
-        this.scrollBox = hasViews.findViewById(R.id.scroll_box);
-        this.adBannerView = ((APAdvertisementView) hasViews.findViewById(R.id.adbannerview));
-        this.profitStartTipText = ((APTextView) hasViews.findViewById(R.id.profit_start_tip_text));
-        this.profitStartTipTimeText = ((APTextView) hasViews.findViewById(R.id.profit_start_tip_time_text));
-        this.profitArriveTipTimeText = ((APTextView) hasViews.findViewById(R.id.profit_arrive_tip_time_text));
-        this.titleBar = ((APTitleBar) hasViews.findViewById(R.id.action_bar));
-        this.amountTipTimeText = ((APTextView) hasViews.findViewById(R.id.amount_tip_time_text));
-        this.amountTipText = ((APTextView) hasViews.findViewById(R.id.amount_tip_text));
-        this.flowBox = hasViews.findViewById(R.id.flow_box);
-        this.successBox = hasViews.findViewById(R.id.success_box);
-        this.amountTipImg = ((ImageView) hasViews.findViewById(R.id.amount_tip_img));
+        this.profitArriveTipText = ((APTextView) hasViews.internalFindViewById(R.id.profit_arrive_tip_text));
+        this.scrollBox = hasViews.internalFindViewById(R.id.scroll_box);
+        this.adBannerView = ((APAdvertisementView) hasViews.internalFindViewById(R.id.adbannerview));
+        this.profitStartTipText = ((APTextView) hasViews.internalFindViewById(R.id.profit_start_tip_text));
+        this.profitStartTipTimeText = ((APTextView) hasViews.internalFindViewById(R.id.profit_start_tip_time_text));
+        this.profitArriveTipTimeText = ((APTextView) hasViews.internalFindViewById(R.id.profit_arrive_tip_time_text));
+        this.titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.action_bar));
+        this.amountTipTimeText = ((APTextView) hasViews.internalFindViewById(R.id.amount_tip_time_text));
+        this.amountTipText = ((APTextView) hasViews.internalFindViewById(R.id.amount_tip_text));
+        this.flowBox = hasViews.internalFindViewById(R.id.flow_box);
+        this.successBox = hasViews.internalFindViewById(R.id.success_box);
+        this.amountTipImg = ((ImageView) hasViews.internalFindViewById(R.id.amount_tip_img));
 
         this.adBannerView.updateSpaceCode("YEBINAD_RESULT", null, true);
         this.adBannerView.setScrollDisable(true);
@@ -169,5 +169,11 @@ public final class FundTransferInResultActivity_ extends FundTransferInResultAct
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

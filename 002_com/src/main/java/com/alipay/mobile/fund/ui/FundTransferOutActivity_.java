@@ -60,11 +60,11 @@ public final class FundTransferOutActivity_
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        this.fragmentContainer = ((FrameLayout) hasViews.findViewById(R.id.fragmentContainer));
-        this.viewpagerContainer = ((LinearLayout) hasViews.findViewById(R.id.viewpagerContainer));
-        this.pager = ((ViewPager) hasViews.findViewById(R.id.pager));
-        this.switchTab = ((APSwitchTab) hasViews.findViewById(R.id.switchTab));
-        this.titleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
+        this.fragmentContainer = ((FrameLayout) hasViews.internalFindViewById(R.id.fragmentContainer));
+        this.viewpagerContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.viewpagerContainer));
+        this.pager = ((ViewPager) hasViews.internalFindViewById(R.id.pager));
+        this.switchTab = ((APSwitchTab) hasViews.internalFindViewById(R.id.switchTab));
+        this.titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
 
         // onViewChanged runs on every setContentView, so this guard keeps the registrations from
         // repeating. fragmentManager is set before applyTransferOut because openPage relies on it.
@@ -81,5 +81,11 @@ public final class FundTransferOutActivity_
         }
 
 
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -57,9 +57,9 @@ public final class FundTransferOutNoCardFragment_ extends FundTransferOutNoCardF
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        warnText1 = ((TextView) hasViews.findViewById(R.id.fund_transfer_out_no_card_warn0));
-        warnText2 = ((TextView) hasViews.findViewById(R.id.fund_transfer_out_no_card_warn1));
-        confirmButton = ((Button) hasViews.findViewById(R.id.btn_tansfer_out_no_card));
+        warnText1 = ((TextView) hasViews.internalFindViewById(R.id.fund_transfer_out_no_card_warn0));
+        warnText2 = ((TextView) hasViews.internalFindViewById(R.id.fund_transfer_out_no_card_warn1));
+        confirmButton = ((Button) hasViews.internalFindViewById(R.id.btn_tansfer_out_no_card));
         bindViews();
     }
 
@@ -69,5 +69,11 @@ public final class FundTransferOutNoCardFragment_ extends FundTransferOutNoCardF
         // Must come after onCreateView has set rootView, since onViewChanged finds the views
         // through it.
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -95,8 +95,8 @@ public final class FundTransferOutSmsCheckFragment_ extends FundTransferOutSmsCh
     public void onViewChanged(HasViews hasViews) {
         smsCheckView = ((APCheckCodeHorizontalView) hasViews
             .findViewById(R.id.fund_transfer_out_check_sms));
-        warnText = ((TextView) hasViews.findViewById(R.id.fund_transfer_out_warn_txt));
-        confirmButton = ((Button) hasViews.findViewById(R.id.fund_transfer_out_check_confirm));
+        warnText = ((TextView) hasViews.internalFindViewById(R.id.fund_transfer_out_warn_txt));
+        confirmButton = ((Button) hasViews.internalFindViewById(R.id.fund_transfer_out_check_confirm));
         // Called last because initViews uses all three views directly.
         initViews();
     }
@@ -108,4 +108,9 @@ public final class FundTransferOutSmsCheckFragment_ extends FundTransferOutSmsCh
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -86,11 +86,11 @@ public final class FundTransferOutToAlipayFragment_ extends FundTransferOutToAli
     @Override
     public final void onViewChanged(HasViews hasViews) {
         imageService = ((MultimediaImageService) MicroServiceUtil.getMicroService(MultimediaImageService.class));
-        instLogo = ((ImageView) hasViews.findViewById(R.id.bottomInstLogo));
-        confirmButton = ((Button) hasViews.findViewById(R.id.btn_tansfer_confirm));
-        tipText = ((APTextView) hasViews.findViewById(R.id.bottomTipText));
-        instServiceDest = ((APTextView) hasViews.findViewById(R.id.bottomInstServiceDest));
-        amountInput = ((APInputBox) hasViews.findViewById(R.id.edit_transfer_amount));
+        instLogo = ((ImageView) hasViews.internalFindViewById(R.id.bottomInstLogo));
+        confirmButton = ((Button) hasViews.internalFindViewById(R.id.btn_tansfer_confirm));
+        tipText = ((APTextView) hasViews.internalFindViewById(R.id.bottomTipText));
+        instServiceDest = ((APTextView) hasViews.internalFindViewById(R.id.bottomInstServiceDest));
+        amountInput = ((APInputBox) hasViews.internalFindViewById(R.id.edit_transfer_amount));
         if (this.confirmButton != null) {
             this.confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -118,4 +118,9 @@ public final class FundTransferOutToAlipayFragment_ extends FundTransferOutToAli
         viewChangedNotifier.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

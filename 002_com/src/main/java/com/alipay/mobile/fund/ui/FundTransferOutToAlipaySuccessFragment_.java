@@ -51,7 +51,7 @@ implements HasViews, OnViewChangedListener {
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        successWarnText = ((TextView) hasViews.findViewById(R.id.transfer_out_success_warn));
+        successWarnText = ((TextView) hasViews.internalFindViewById(R.id.transfer_out_success_warn));
         // successWarnText must be bound first, since setupSuccessView writes to it.
         setupSuccessView();
     }
@@ -62,4 +62,9 @@ implements HasViews, OnViewChangedListener {
         viewChangedNotifier.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

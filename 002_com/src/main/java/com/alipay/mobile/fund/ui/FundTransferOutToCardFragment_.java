@@ -96,25 +96,25 @@ public final class FundTransferOutToCardFragment_ extends FundTransferOutToCardF
      */
     public final void onViewChanged(HasViews hasViews) {
         this.scopeDivider = (MultimediaImageService) MicroServiceUtil.getMicroService(MultimediaImageService.class);
-        this.arriveListViewBottom = hasViews.findViewById(R.id.arriveListViewBottom);
-        this.inputAmountBox = (APInputBox) hasViews.findViewById(R.id.inputAmountBox);
-        this.warn1TextView = (TextView) hasViews.findViewById(R.id.fund_transfer_out_no_card_warn1);
-        this.normalTipView = (APTextView) hasViews.findViewById(R.id.normalTipView);
-        this.transferAllView = (APTextView) hasViews.findViewById(R.id.transferAllView);
-        this.partLimitLinkView = (APTextView) hasViews.findViewById(R.id.tvPartTransOutToCardLimitTextLink);
-        this.bottomInfoTipView = (APTextView) hasViews.findViewById(R.id.tvTransferOutBottomInfoTip);
-        this.confirmCardButton = (Button) hasViews.findViewById(R.id.btn_tansfer_confirm_card);
-        this.transferMethodDescView = (APTextView) hasViews.findViewById(R.id.transferMethodDesc);
-        this.hasCardContainer = hasViews.findViewById(R.id.hasCardViewContainer);
-        this.noCardButton = (Button) hasViews.findViewById(R.id.btn_tansfer_out_no_card);
-        this.partLimitInfoView = (APTextView) hasViews.findViewById(R.id.tvPartTransOutToCardLimitTextInfo);
-        this.arriveGroupListView = (ArriveGroupListView) hasViews.findViewById(R.id.arriveListView);
-        this.selectCardView = (FundSelectCardView) hasViews.findViewById(R.id.selectCardView);
-        this.bottomInstLogo = (ImageView) hasViews.findViewById(R.id.bottomInstLogo);
-        this.noCardContainer = hasViews.findViewById(R.id.noCardViewContainer);
-        this.warn0TextView = (TextView) hasViews.findViewById(R.id.fund_transfer_out_no_card_warn0);
-        this.partLimitContainer = (ViewGroup) hasViews.findViewById(R.id.partTransOutToCardLimitContainer);
-        this.bottomInstServiceDest = (APTextView) hasViews.findViewById(R.id.bottomInstServiceDest);
+        this.arriveListViewBottom = hasViews.internalFindViewById(R.id.arriveListViewBottom);
+        this.inputAmountBox = (APInputBox) hasViews.internalFindViewById(R.id.inputAmountBox);
+        this.warn1TextView = (TextView) hasViews.internalFindViewById(R.id.fund_transfer_out_no_card_warn1);
+        this.normalTipView = (APTextView) hasViews.internalFindViewById(R.id.normalTipView);
+        this.transferAllView = (APTextView) hasViews.internalFindViewById(R.id.transferAllView);
+        this.partLimitLinkView = (APTextView) hasViews.internalFindViewById(R.id.tvPartTransOutToCardLimitTextLink);
+        this.bottomInfoTipView = (APTextView) hasViews.internalFindViewById(R.id.tvTransferOutBottomInfoTip);
+        this.confirmCardButton = (Button) hasViews.internalFindViewById(R.id.btn_tansfer_confirm_card);
+        this.transferMethodDescView = (APTextView) hasViews.internalFindViewById(R.id.transferMethodDesc);
+        this.hasCardContainer = hasViews.internalFindViewById(R.id.hasCardViewContainer);
+        this.noCardButton = (Button) hasViews.internalFindViewById(R.id.btn_tansfer_out_no_card);
+        this.partLimitInfoView = (APTextView) hasViews.internalFindViewById(R.id.tvPartTransOutToCardLimitTextInfo);
+        this.arriveGroupListView = (ArriveGroupListView) hasViews.internalFindViewById(R.id.arriveListView);
+        this.selectCardView = (FundSelectCardView) hasViews.internalFindViewById(R.id.selectCardView);
+        this.bottomInstLogo = (ImageView) hasViews.internalFindViewById(R.id.bottomInstLogo);
+        this.noCardContainer = hasViews.internalFindViewById(R.id.noCardViewContainer);
+        this.warn0TextView = (TextView) hasViews.internalFindViewById(R.id.fund_transfer_out_no_card_warn0);
+        this.partLimitContainer = (ViewGroup) hasViews.internalFindViewById(R.id.partTransOutToCardLimitContainer);
+        this.bottomInstServiceDest = (APTextView) hasViews.internalFindViewById(R.id.bottomInstServiceDest);
         if (this.transferMethodDescView != null) {
             this.transferMethodDescView.setOnClickListener(new TransferMethodDescClickListener(this));
         }
@@ -145,5 +145,11 @@ public final class FundTransferOutToCardFragment_ extends FundTransferOutToCardF
 
     private void superLoadCardList(List cardList) {
         super.loadCardList(cardList);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -60,10 +60,10 @@ public final class FundTransferOutToCardSuccessFragment_ extends FundTransferOut
      */
     public final void onViewChanged(HasViews hasViews) {
         this.schemeService = (SchemeService) MicroServiceUtil.getMicroService(SchemeService.class);
-        this.transferApplyDescView = (TextView) hasViews.findViewById(R.id.fund_transfer_out_success1);
-        this.arriveTimeView = (TextView) hasViews.findViewById(R.id.fund_transfer_out_success4);
-        this.transferApplyTimeView = (TextView) hasViews.findViewById(R.id.fund_transfer_out_success2);
-        this.arriveDescView = (TextView) hasViews.findViewById(R.id.fund_transfer_out_success3);
+        this.transferApplyDescView = (TextView) hasViews.internalFindViewById(R.id.fund_transfer_out_success1);
+        this.arriveTimeView = (TextView) hasViews.internalFindViewById(R.id.fund_transfer_out_success4);
+        this.transferApplyTimeView = (TextView) hasViews.internalFindViewById(R.id.fund_transfer_out_success2);
+        this.arriveDescView = (TextView) hasViews.internalFindViewById(R.id.fund_transfer_out_success3);
         showResult();
     }
 
@@ -72,5 +72,11 @@ public final class FundTransferOutToCardSuccessFragment_ extends FundTransferOut
         // super first, then the views are bound and the result is shown.
         super.onViewCreated(view, savedInstanceState);
         this.viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -59,15 +59,15 @@ public final class FundTransferRecordDetailActivity_ extends FundTransferRecordD
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        this.flow = (FundFlowView) hasViews.findViewById(R.id.flow);
-        this.titleBar = (APTitleBar) hasViews.findViewById(R.id.titleBar);
-        this.contentLayout = hasViews.findViewById(R.id.contentLayout);
-        this.opTime = (TextView) hasViews.findViewById(R.id.opTime);
-        this.currentTotalAmount = (TextView) hasViews.findViewById(R.id.currentTotalAmount);
-        this.tip = (TextView) hasViews.findViewById(R.id.tip);
-        this.title = (TextView) hasViews.findViewById(R.id.title);
-        this.flowParent = hasViews.findViewById(R.id.flowParent);
-        this.amount = (TextView) hasViews.findViewById(R.id.amount);
+        this.flow = (FundFlowView) hasViews.internalFindViewById(R.id.flow);
+        this.titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.titleBar);
+        this.contentLayout = hasViews.internalFindViewById(R.id.contentLayout);
+        this.opTime = (TextView) hasViews.internalFindViewById(R.id.opTime);
+        this.currentTotalAmount = (TextView) hasViews.internalFindViewById(R.id.currentTotalAmount);
+        this.tip = (TextView) hasViews.internalFindViewById(R.id.tip);
+        this.title = (TextView) hasViews.internalFindViewById(R.id.title);
+        this.flowParent = hasViews.internalFindViewById(R.id.flowParent);
+        this.amount = (TextView) hasViews.internalFindViewById(R.id.amount);
         // The request is started only while initialized is false.
         if (!this.initialized) {
             Intent intent = getIntent();
@@ -90,5 +90,11 @@ public final class FundTransferRecordDetailActivity_ extends FundTransferRecordD
             RpcRunner runner = new RpcRunner(config, new BillDetailRunnable((byte) 0), subscriber);
             runner.start(new Object[]{billNo, filterCodition, subTransCode});
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

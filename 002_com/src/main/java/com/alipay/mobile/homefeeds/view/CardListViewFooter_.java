@@ -1,5 +1,7 @@
 package com.alipay.mobile.homefeeds.view;
 
+import android.view.View;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -82,11 +84,16 @@ public final class CardListViewFooter_ extends CardListViewFooter implements Has
     public final void onViewChanged(HasViews hasViews) {
         // Each id must exist under this view. A missing one leaves its field null, and the
         // footer's show and hide methods then throw.
-        mListEndHasNoMore = (APRelativeLayout) hasViews.findViewById(IdRes.list_end_has_no_more);
-        mListViewEmptyView = (APView) hasViews.findViewById(IdRes.footer_empty_view);
-        mListMoreDefault = (APRelativeLayout) hasViews.findViewById(IdRes.list_more_default);
-        mListHasMore = (APRelativeLayout) hasViews.findViewById(IdRes.list_end_has_more);
-        mLoadingView = (APLinearLayout) hasViews.findViewById(IdRes.list_more_loading);
+        mListEndHasNoMore = (APRelativeLayout) hasViews.internalFindViewById(IdRes.list_end_has_no_more);
+        mListViewEmptyView = (APView) hasViews.internalFindViewById(IdRes.footer_empty_view);
+        mListMoreDefault = (APRelativeLayout) hasViews.internalFindViewById(IdRes.list_more_default);
+        mListHasMore = (APRelativeLayout) hasViews.internalFindViewById(IdRes.list_end_has_more);
+        mLoadingView = (APLinearLayout) hasViews.internalFindViewById(IdRes.list_more_loading);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -3,7 +3,7 @@ package com.alipay.mobile.pubsvc.db;
 import android.database.SQLException;
 import android.text.TextUtils;
 
-import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 import com.alipay.android.phone.publicplatform.common.api.PPChatDao;
 import com.alipay.mobile.android.main.publichome.dbhelper.PublicHomeBaseHelper;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
@@ -63,7 +63,7 @@ public class PPChatDaoImpl implements PPChatDao {
 
         //如果有个性化菜单-同时第三方有ID这返回第三方的个性化菜单
         if(!TextUtils.isEmpty(mThirdAccountId) && accountBean.mThirdAccountMenus != null && accountBean.mThirdAccountMenus.size() > 0){
-            ButtonObjectList buttonObjectList = accountBean.mThirdAccountMenus.get(mThirdAccountId);
+            ButtonObjectList buttonObjectList = (ButtonObjectList) accountBean.mThirdAccountMenus.get(mThirdAccountId);
             if(buttonObjectList != null && buttonObjectList.buttonObjects != null && buttonObjectList.buttonObjects.size() > 0){
                 return buttonObjectList.buttonObjects;
             }

@@ -99,14 +99,14 @@ class BitmapSaveRunnable implements Runnable {
 	        JoinPoint joinPoint = Factory.makeJP(insertJoinPoint, this, contentResolver, uri, values);
 	        AliAspectCenter.aspectOf().doAspect(new InsertClosure(new Object[] { this, contentResolver, uri, values, joinPoint }).linkClosureAndJoinPoint(4112));
 	        // Success is reported only if compress and insert threw nothing.
-	        PublicCallingCardActivity.access$8600(this.activity, 
+	        PublicCallingCardActivity.showToast(this.activity, 
 	          R.drawable.toast_ok, this.baseActivity.getString(StringIds.security_save_success));
 	      }
 	      catch (Exception exception)
 	      {
 	        // Any exception, including a failure to open the stream, gives the error toast.
 	        LoggerFactory.getTraceLogger().error("StackTrace", exception);
-	        PublicCallingCardActivity.access$8600(this.activity, 
+	        PublicCallingCardActivity.showToast(this.activity, 
 	              R.drawable.toast_false, this.baseActivity.getString(StringIds.security_save_error));
 	      }
 	      finally
@@ -126,7 +126,7 @@ class BitmapSaveRunnable implements Runnable {
 	      }
 	      return;
 	    }
-	    PublicCallingCardActivity.access$8600(this.activity, 
+	    PublicCallingCardActivity.showToast(this.activity, 
 	      R.drawable.toast_false, this.baseActivity.getString(StringIds.security_save_error));
 	  }
 	}

@@ -11,6 +11,6 @@ final class ImageLoadedRunnable implements Runnable {
 	 * Passes true here, while the network-error path passes false to the same accessor.
 	 */
 	public final void run() {
-		PublicCallingCardActivity.access$8700(callback.activity, true);
+		PublicCallingCardActivity.setContentVisible(callback.activity, true);
 	}
 }

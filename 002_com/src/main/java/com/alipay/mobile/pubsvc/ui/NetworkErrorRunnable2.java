@@ -14,7 +14,7 @@ final class NetworkErrorRunnable2 implements Runnable {
 	 * network-error tip.
 	 */
 	public final void run() {
-		PublicCallingCardActivity.access$8700(activity, false);
+		PublicCallingCardActivity.setContentVisible(activity, false);
 		activity.flowTipView.setTips(activity.getResources().getString(
 				R.string.flow_network_error));
 		PublicCallingCardActivity.access$9100(activity);

@@ -12,7 +12,7 @@ final class PPServiceDismissClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        PPServiceActivity.access$9200(this.activity);
+        PPServiceActivity.startSearchActivity(this.activity);
         // Performs the same action as the refresh listener, then logs the new-box press as
         // "false".
         ChannelTracker.logNewBoxPress("false");

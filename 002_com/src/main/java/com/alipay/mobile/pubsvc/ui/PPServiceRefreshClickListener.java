@@ -13,6 +13,6 @@ final class PPServiceRefreshClickListener implements View.OnClickListener {
      * Same action as the dismiss listener, but without logging the new-box press.
      */
     public final void onClick(View v) {
-        PPServiceActivity.access$9200(this.activity);
+        PPServiceActivity.startSearchActivity(this.activity);
     }
 }

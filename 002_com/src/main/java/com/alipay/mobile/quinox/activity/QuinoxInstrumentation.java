@@ -94,6 +94,14 @@ public class QuinoxInstrumentation extends Instrumentation {
         this.firstActivityCreatedCallback = callback;
     }
 
+    /**
+     * The system started the wrapped instrumentation, so finishing goes to it.
+     */
+    @Override
+    public void finish(int resultCode, Bundle results) {
+        baseInstrumentation.finish(resultCode, results);
+    }
+
     @Override
     public void callActivityOnDestroy(Activity activity) {
         Log.v("Instrumentation", "callActivityOnDestroy(activity=" + activity + ")");
@@ -168,7 +176,7 @@ public class QuinoxInstrumentation extends Instrumentation {
                                 //save bundleName to cfg file.
                                 BundleManager bundleManager = (BundleManager) launcherApplication.getBundleManager();
                                 if (bundleManager != null) {
-                                    File cfgFile = new File(bundleManager.getDataDir(), "SaveInstanceState.cfg");
+                                    File cfgFile = new File(bundleManager.getPluginRoot(), "SaveInstanceState.cfg");
                                     BufferedOutputStream bos = null;
                                     try {
                                         // The file is overwritten each time, so it only ever holds
@@ -285,7 +293,7 @@ public class QuinoxInstrumentation extends Instrumentation {
         }
 
         BundleManager bundleManager = (BundleManager) launcherApplication.getBundleManager();
-        com.alipay.mobile.quinox.bundle.Bundle b = bundleManager != null ? bundleManager.getBundleByComponent(className) : null;
+        com.alipay.mobile.quinox.bundle.Bundle b = bundleManager != null ? bundleManager.getBundleByKey(className) : null;
         ClassLoader tmpCl = cl;
 
         // Classes owned by a bundle are loaded through that bundle's loader. If the host returns
@@ -380,7 +388,7 @@ public class QuinoxInstrumentation extends Instrumentation {
                 if (cn != null) {
                     final String targetClassName = cn.getClassName();
                     BundleManager bundleManager = (BundleManager) launcherApplication.getBundleManager();
-                    com.alipay.mobile.quinox.bundle.Bundle b = bundleManager.getBundleByComponent(targetClassName);
+                    com.alipay.mobile.quinox.bundle.Bundle b = bundleManager.getBundleByKey(targetClassName);
                     TraceLogger.d("Instrumentation", "targetClassName=" + targetClassName + ", getBundleByComponent() bundle=" + b);
 
                     // Every redirected launch targets the same StubActivity component, so
@@ -727,7 +735,7 @@ public class QuinoxInstrumentation extends Instrumentation {
         String result = null;
         BundleManager bundleManager = (BundleManager) launcherApplication.getBundleManager();
         if (bundleManager != null) {
-            File cfgFile = new File(bundleManager.getDataDir(), "SaveInstanceState.cfg");
+            File cfgFile = new File(bundleManager.getPluginRoot(), "SaveInstanceState.cfg");
             if (cfgFile.exists()) {
                 BufferedInputStream bis = null;
                 try {
@@ -765,7 +773,7 @@ public class QuinoxInstrumentation extends Instrumentation {
             com.alipay.mobile.quinox.bundle.Bundle b = null;
             BundleManager bundleManager = (BundleManager) launcherApplication.getBundleManager();
             if (bundleManager != null) {
-                b = bundleManager.getBundleByComponent(className);
+                b = bundleManager.getBundleByKey(className);
             }
             
             ClassLoader tmpCl = cl;

@@ -73,6 +73,7 @@ import com.alipay.mobile.quinox.startup.AnomalousRestartProcessor;
 import com.alipay.mobile.quinox.startup.StartupSafeguard;
 import com.alipay.mobile.quinox.startup.UpgradeHelper;
 import com.alipay.mobile.quinox.startup.UpgradeHelper.UpgradeEnum;
+import com.alipay.mobile.quinox.utils.Callback;
 import com.alipay.mobile.quinox.utils.FileUtil;
 import com.alipay.mobile.quinox.utils.GCTest;
 import com.alipay.mobile.quinox.utils.LogUtil;
@@ -296,6 +297,23 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
 
     private boolean mPreloadCookieManagerLaterApi23;
 
+    static class InitObserver extends Observable
+    {
+        final LauncherApplicationWrapper wrapper;
+
+        InitObserver(LauncherApplicationWrapper wrapper) {
+            this.wrapper = wrapper;
+        }
+
+        /**
+         * Made public so the wrapper can mark a change; without it, notifyObservers does nothing.
+         */
+        @Override
+        public void setChanged() {
+            super.setChanged();
+        }
+    }
+
     public LauncherApplicationWrapper(LauncherApplication launcherApplication) {
         this.mLauncherApplication = null;
         this.mFirstClass = null;
@@ -317,6 +335,18 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
         this.mHookDvmProcessing = new AtomicBoolean(false);
         this.mHookDvmType = 0;
         this.mCanRetryHookDvm = new AtomicBoolean(false);
+    }
+
+    /**
+     * MultiDex keeps its own test of the VM (built-in multidex from VM version 2.1) private.
+     */
+    private static boolean isVmMultidexCapable() {
+        try {
+            return ((Boolean) ReflectUtil.getFieldValue(MultiDex.class, null, "IS_VM_MULTIDEX_CAPABLE")).booleanValue();
+        } catch (Throwable t) {
+            TraceLogger.w(TAG, t);
+            return false;
+        }
     }
 
     private void afterSetupApplication() {
@@ -1067,13 +1097,19 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
     /**
      * Puts the HostClassLoader between this PathClassLoader and its original parent by rewriting
      * the ClassLoader.parent field. mBundleManager and mBundleResourcesHelper must already be set.
-     * If the loader is not a PathClassLoader, the cast fails and startup aborts.
+     * An application loader that is no PathClassLoader (a JVM's, which already sees the classes of
+     * every bundle) is not rewired: the host loader just asks it first.
      */
     private void setupClassLoader() {
         try {
-            PathClassLoader pathClassLoader = (PathClassLoader) LauncherApplicationWrapper.class.getClassLoader();
-            this.mHostClassLoader = new HostClassLoader(pathClassLoader.getParent(), this.mLauncherApplication, this.mBundleManager, pathClassLoader);
-            ReflectUtil.setFieldValue(ClassLoader.class, pathClassLoader, "parent", this.mHostClassLoader);
+            ClassLoader appClassLoader = LauncherApplicationWrapper.class.getClassLoader();
+            if (appClassLoader instanceof PathClassLoader) {
+                PathClassLoader pathClassLoader = (PathClassLoader) appClassLoader;
+                this.mHostClassLoader = new HostClassLoader(pathClassLoader.getParent(), this.mLauncherApplication, this.mBundleManager, pathClassLoader);
+                ReflectUtil.setFieldValue(ClassLoader.class, pathClassLoader, "parent", this.mHostClassLoader);
+            } else {
+                this.mHostClassLoader = new HostClassLoader(appClassLoader, this.mLauncherApplication, this.mBundleManager, appClassLoader);
+            }
             this.mBundleResourcesHelper.classLoader = this.mHostClassLoader;
         } catch (Throwable e) {
             RuntimeException exception = new RuntimeException("Failed to setupClassLoader()", e);
@@ -1598,7 +1634,7 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                                             result = false;
                                             TraceLogger.w("NativeLibs", e5);
                                         }
-                                        TraceLogger.d("NativeLibs", "ensureNativeLibs.extractSosFromZipFile[zip4j](" + zip2.b() + "), result=" + result);
+                                        TraceLogger.d("NativeLibs", "ensureNativeLibs.extractSosFromZipFile[zip4j](" + zip2.getFile() + "), result=" + result);
                                     }
                                 }
                             }
@@ -1655,7 +1691,7 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                     // not finish, the component class loader is swapped and the install continues
                     // on a background thread. internalPreload and internalPrepare wait for it
                     // through waitForInstall.
-                    if (MultiDex.IS_VM_MULTIDEX_CAPABLE) {
+                    if (isVmMultidexCapable()) {
                         this.isInstallMultiDex = true;
                         this.mLauncherApplication.isInstallMultiDex = true;
                     } else {
@@ -1680,7 +1716,7 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                             }, "doInstallMultiDex").start();
                         }
                     }
-                } else if (!MultiDex.IS_VM_MULTIDEX_CAPABLE) {
+                } else if (!isVmMultidexCapable()) {
                     this.mQuinoxMultiDex = new ClassLoaderInstaller(this.mLauncherApplication);
                     boolean hookOptEnabled = this.mQuinoxMultiDex.hookDvmOptimizeOptEnabled;
                     if (this.mProcessInfo.isPushProcess()) {
@@ -2028,13 +2064,13 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                     start = System.currentTimeMillis();
                     HotPatchObserver hotPatch = this.mHotPatch;
                     boolean cleanPatchAtLaunch = this.cleanPatchAtLaunch;
-                    ClassLoader classLoader = hotPatch.context.getClassLoader();
-                    hotPatch.setupError = null;
+                    ClassLoader classLoader = hotPatch.application.getClassLoader();
+                    hotPatch.lastError = null;
                     try {
                         Class<?> managerClass = classLoader.loadClass("com.alipay.euler.andfix.AlipayAndfixManager");
-                        Object manager = ReflectUtil.invokeMethod(managerClass, null, "createInstance", new Class[]{Context.class}, new Object[]{hotPatch.context});
-                        String versionName = hotPatch.context.getPackageManager().getPackageInfo(hotPatch.context.getPackageName(), 0).versionName;
-                        hotPatch.patchManager = ReflectUtil.invokeMethod(managerClass, manager, "init", new Class[]{String.class, Boolean.TYPE}, new Object[]{versionName, Boolean.valueOf(hotPatch.isDebug)});
+                        Object manager = ReflectUtil.invokeMethod(managerClass, null, "createInstance", new Class[]{Context.class}, new Object[]{hotPatch.application});
+                        String versionName = hotPatch.application.getPackageManager().getPackageInfo(hotPatch.application.getPackageName(), 0).versionName;
+                        hotPatch.patchManager = ReflectUtil.invokeMethod(managerClass, manager, "init", new Class[]{String.class, Boolean.TYPE}, new Object[]{versionName, Boolean.valueOf(hotPatch.enabled)});
                         // A clean requested before mHotPatch existed is applied right after the
                         // patch manager is created.
                         if (cleanPatchAtLaunch) {
@@ -2051,9 +2087,9 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                             UcNativeCrashApi.addCrashHeadInfo("lastPatchLoaded", CrashCenter.sLastHotPatchLoadBundle);
                             UcNativeCrashApi.addCrashHeadInfo("lastPatchLoadTime", String.valueOf(CrashCenter.sLastHotPatchLoadTime));
                         }
-                        hotPatch.loadPatchMethod = patchManagerClass.getDeclaredMethod("loadPatch", new Class[]{String.class, ClassLoader.class});
-                        hotPatch.loadPatchMethod.setAccessible(true);
-                        hotPatch.loadPatchMethod.invoke(hotPatch.patchManager, new Object[]{"android-phone-mobilesdk-quinox", classLoader});
+                        hotPatch.patchLoadMethod = patchManagerClass.getDeclaredMethod("loadPatch", new Class[]{String.class, ClassLoader.class});
+                        hotPatch.patchLoadMethod.setAccessible(true);
+                        hotPatch.patchLoadMethod.invoke(hotPatch.patchManager, new Object[]{"android-phone-mobilesdk-quinox", classLoader});
                         if (hasPatch) {
                             CrashCenter.sLastHotPatchLoadTime = System.currentTimeMillis();
                             UcNativeCrashApi.addCrashHeadInfo("lastPatchLoadTime", String.valueOf(CrashCenter.sLastHotPatchLoadTime));
@@ -2061,24 +2097,24 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                         TraceLogger.d("DynamicRelease", "setupHotPatch (AndFix) success.");
                     } catch (Throwable t) {
                         TraceLogger.w("DynamicRelease", "setupHotPatch (AndFix) error.", t);
-                        hotPatch.setupError = t;
+                        hotPatch.lastError = t;
                     }
-                    UpgradeEnum upgrade = UpgradeHelper.getInstance(hotPatch.context).getUpgrade();
+                    UpgradeEnum upgrade = UpgradeHelper.getInstance(hotPatch.application).getUpgrade();
                     // Outside an upgrade or downgrade, saved hot patch state is restored if the
                     // cache file exists. Otherwise DynamicRelease preferences and hot patch state
                     // are cleared.
                     if (UpgradeEnum.UPGRADE != upgrade && UpgradeEnum.DOWNGRADE != upgrade) {
-                        if (new File(hotPatch.context.getFilesDir(), "hotpach.cache").exists()) {
+                        if (new File(hotPatch.application.getFilesDir(), "hotpach.cache").exists()) {
                             try {
-                                ReflectUtil.invokeMethod("com.alipay.android.phone.mobilecommon.dynamicrelease.processor.hotpatch.HotpatchProcessor", "restoreHotpatchState", new Class[]{Context.class}, new Object[]{hotPatch.context});
+                                ReflectUtil.invokeMethod("com.alipay.android.phone.mobilecommon.dynamicrelease.processor.hotpatch.HotpatchProcessor", "restoreHotpatchState", new Class[]{Context.class}, new Object[]{hotPatch.application});
                             } catch (Throwable t) {
                                 TraceLogger.w("DynamicRelease", t);
                             }
                         }
                     } else {
-                        hotPatch.context.getSharedPreferences("DynamicRelease", 0).edit().clear().apply();
+                        hotPatch.application.getSharedPreferences("DynamicRelease", 0).edit().clear().apply();
                         try {
-                            ReflectUtil.invokeMethod("com.alipay.android.phone.mobilecommon.dynamicrelease.processor.hotpatch.HotpatchProcessor", "clearHotpatchState", new Class[]{Context.class}, new Object[]{hotPatch.context});
+                            ReflectUtil.invokeMethod("com.alipay.android.phone.mobilecommon.dynamicrelease.processor.hotpatch.HotpatchProcessor", "clearHotpatchState", new Class[]{Context.class}, new Object[]{hotPatch.application});
                         } catch (Throwable t) {
                             TraceLogger.w("DynamicRelease", t);
                         }
@@ -2166,8 +2202,8 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                         new Thread(this.mPreloadFuture, "LauncherApplication.Init.Preload").start();
                     }
                     // Starts the deferred prepare once the business side is ready
-                    final Runnable bootCallback = new Runnable() {
-                        public final void run() {
+                    final Callback bootCallback = new Callback() {
+                        public final void onCallback(Object param) {
                             if (LauncherApplicationWrapper.this.preloadBizStarted.compareAndSet(false, true)) {
                                 LauncherApplicationWrapper.this.prepare(preinstall);
                             }
@@ -2176,7 +2212,7 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
                     try {
                         Observer waitInitObserver = new Observer() {
                             public final void update(Observable observable, Object data) {
-                                bootCallback.run();
+                                bootCallback.onCallback(null);
                             }
                         };
                         ReflectUtil.invokeMethod("com.alipay.mobile.framework.LauncherApplicationAgent", "addWaitInitObserver", new Class[]{Observer.class}, new Object[]{waitInitObserver});

@@ -11,7 +11,7 @@ import java.util.Map;
 public interface BundleCfgStore {
     BundleType getBundleType();
 
-    void readBundlesFromCfg(List list, Map map);
+    void readBundlesFromCfg(List list, Map map) throws IOException;
 
     void readBundlesFromInputStream(InputStream inputStream, List list, Map map) throws IOException;
 

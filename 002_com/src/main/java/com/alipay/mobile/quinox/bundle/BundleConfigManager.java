@@ -220,7 +220,7 @@ public final class BundleConfigManager {
 	 * With a null map, the store gets null and only the list is filled; otherwise each entry is
 	 * wrapped in a new Bundle.
 	 */
-	public final void loadBundles(List<Bundle> bs, Map<String, Bundle> bb) {
+	public final void loadBundles(List<Bundle> bs, Map<String, Bundle> bb) throws IOException {
 		Map<String, IBundle> abb = null;
 		if (bb != null) {
 			abb = new HashMap<String, IBundle>();

@@ -1,5 +1,6 @@
 package com.alipay.mobile.quinox.bundle;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Collection;
 import java.util.Iterator;
@@ -64,7 +65,7 @@ public interface BundleManager {
 
   boolean isInHost(String tag);
 
-  boolean isInitialized();
+  boolean isInitialized() throws IOException;
 
   void initialize();
 

@@ -83,7 +83,7 @@ public class BundleManagerImpl implements BundleManager {
      */
     private volatile boolean cfgWritten = false;
     /**
-     * Released by extractBundles or initLoadedBundles; awaitInitialized blocks until then.
+     * Released by extractBundles or initialize; clearCache blocks until then.
      */
     private CountDownLatch initLatch = new CountDownLatch(1);
     /**
@@ -237,7 +237,7 @@ public class BundleManagerImpl implements BundleManager {
      * map and the host class loader. The config and files are left as they are.
      */
     @Override
-    public final void removeBundle(String bundleLocation) {
+    public final void deleteBundle(String bundleLocation) {
         synchronized (this) {
             Bundle bundle = createBundleFromZipFile2(bundleLocation);
             removeBundle(bundle);
@@ -529,7 +529,7 @@ public class BundleManagerImpl implements BundleManager {
     /**
      * Restores the given bundles to the versions packaged in the apk.
      */
-    public final Set revertBundles(List bundleNames) {
+    public final Set collectBundleKeys(List bundleNames) {
         TraceLogger.i("dynamicLoadToCheck", "revert");
         // Returns null for a null or empty list. bundleNames is modified: names found in the apk
         // are taken out, and the names left over are removed. Returns the names reported by
@@ -742,7 +742,7 @@ public class BundleManagerImpl implements BundleManager {
     }
 
     @Override
-    public final void cleanAndLoadBundles() {
+    public final void clearBundles() {
         StartupSafeguard.hasExtractBundles = true;
         ProcessLock lock = new ProcessLock(application.getCacheDir() + "/.extractBundles.lock");
         try {
@@ -756,9 +756,9 @@ public class BundleManagerImpl implements BundleManager {
     }
 
     /**
-     * An interrupt ends the wait after logging.
+     * Waits until the bundles are initialized; an interrupt ends the wait after logging.
      */
-    public final void awaitInitialized() {
+    public final void clearCache() {
         try {
             this.initLatch.await();
         } catch (InterruptedException e) {
@@ -767,11 +767,10 @@ public class BundleManagerImpl implements BundleManager {
     }
 
     @Override
-    public final void initLoadedBundles() {
+    public final void initialize() {
         this.initLatch.countDown();
     }
 
-    @Override
     public final void checkBundleLibsWithLock() {
         ProcessLock lock = new ProcessLock(application.getCacheDir() + "/.checkBundleLibs.lock");
         try {
@@ -787,7 +786,7 @@ public class BundleManagerImpl implements BundleManager {
      * Only initialises the certificate verifier.
      */
     @Override
-    public final void createAndLoadBundles() {
+    public final void loadBundles() {
         BundleVerifier bundleInstaller = this.bundleInstaller;
         bundleInstaller.certVerifier.init(bundleInstaller.context);
     }
@@ -1236,7 +1235,7 @@ public class BundleManagerImpl implements BundleManager {
         shutdown();
         checkBundleLibsWithLock();
         // Counting down an already released latch has no effect, so both this and
-        // initLoadedBundles can run.
+        // initialize can run.
         this.initLatch.countDown();
     }
 
@@ -1332,7 +1331,7 @@ public class BundleManagerImpl implements BundleManager {
                 }
                 Bundle oldBundle = this.getBundleByName(bundle.getName());
                 // The version check applies only when checkVersion is set and the bundle is
-                // already loaded. revertBundles passes false so an older apk copy can replace a
+                // already loaded. collectBundleKeys passes false so an older apk copy can replace a
                 // newer one.
                 boolean canUpgrade = !checkVersion || oldBundle == null || StringUtil.compareVersion(bundle.getVersion(), oldBundle.getVersion());
                 if (!canUpgrade) {

@@ -72,6 +72,15 @@ public class ReusedBundles implements ApkFileInputStreamCallback {
         return null;
     }
 
+    /**
+     * The reusable versions listed in the given section for the bundles whose "bundle@version"
+     * keys are in localBundleKeys; null when the section is absent or one of its bundles has none.
+     */
+    public Map getReusedBundles(String section, Set localBundleKeys) {
+        Map versions = bundles == null ? null : (Map) bundles.get(section);
+        return versions == null ? null : retainReusable(versions, localBundleKeys);
+    }
+
     @SuppressWarnings("rawtypes")
     public boolean onInputStream(InputStream inputStream) {
         // Becomes true once the ini sections have been read, even if parsing them fails later

@@ -38,7 +38,7 @@ public final class SoExtractor {
 	/**
 	 * Takes a different lock file from extractSos, so the two paths do not wait on each other.
 	 */
-	public static void extractSosZip4j(net.lingala.zip4j.core.b apkFile, String[] soNames, String dstDir) {
+	public static void extractSosZip4j(net.lingala.zip4j.core.ZipFile apkFile, String[] soNames, String dstDir) throws net.lingala.zip4j.exception.ZipException {
 		String mutexFilepath = LauncherApplication.getInstance().getCacheDir() + "/.extractSosFromZipFile2.lock";
 		final ProcessLock pl = new ProcessLock(mutexFilepath);
 		try {
@@ -180,18 +180,18 @@ public final class SoExtractor {
 	/**
 	 * Same ABI lookup as copySos, but extraction goes through zip4j with no unchanged-file check.
 	 */
-	private static void copySosZip4j(net.lingala.zip4j.core.b zipFile, String[] dls, String dstDir) {
+	private static void copySosZip4j(net.lingala.zip4j.core.ZipFile zipFile, String[] dls, String dstDir) {
 		try {
 			if (dls != null && dls.length > 0) {
 				String[] cpuList = new String[]{"armeabi-v7a", "armeabi"};
 				cpuList = STLLibUtil.getSupportCpuList(cpuList);
-				net.lingala.zip4j.model.f fileHeader = null;
+				net.lingala.zip4j.model.FileHeader fileHeader = null;
 				String fileName = null;
 				for (String dl : dls) {
 					if (dl != null && dl.length() > 0) {
 						for (String cpu : cpuList) {
 							fileName = "lib" + File.separator + cpu + File.separator + dl;
-							fileHeader = zipFile.a(fileName);
+							fileHeader = zipFile.getFileHeader(fileName);
 							if(fileHeader == null){
 								continue;
 							}else{
@@ -200,56 +200,8 @@ public final class SoExtractor {
 						}
 						if(fileHeader != null){
 							// extract the matched entry into dstDir, keeping its entry name
+							zipFile.extractFile(fileHeader, dstDir, null, fileName);
 
-							if (fileHeader == null) {
-								throw new net.lingala.zip4j.exception.a_2("input file header is null, cannot extract file");
-							}
-
-							if (!net.lingala.zip4j.util.c.a(dstDir)) {
-								throw new net.lingala.zip4j.exception.a_2("destination path is empty or null, cannot extract file");
-							}
-							zipFile.a();
-							
-							if (zipFile.b.a == 1) {
-								throw new net.lingala.zip4j.exception.a_2("invalid operation - Zip4j is in busy state");
-							}
-							
-							net.lingala.zip4j.model.l zipModel = zipFile.a;
-							net.lingala.zip4j.progress.a_2 progressMonitor = zipFile.b;
-							boolean runInThread = zipFile.c_3;
-							
-							if (zipModel == null) {
-								throw new net.lingala.zip4j.exception.a_2("input zipModel is null");
-							}
-
-							net.lingala.zip4j.util.c.b(dstDir);
-							
-							if (fileHeader == null) {
-								throw new net.lingala.zip4j.exception.a_2("invalid file header");
-							}
-
-							net.lingala.zip4j.unzip.a_2 unzipper = new net.lingala.zip4j.unzip.a_2(zipModel);
-							
-							if (fileHeader == null) {
-								throw new net.lingala.zip4j.exception.a_2("fileHeader is null");
-							}
-							
-							progressMonitor.e = 1;
-							progressMonitor.b = fileHeader.i;
-							progressMonitor.a = 1;
-							progressMonitor.d = 0;
-							progressMonitor.f = fileHeader.q;
-							
-							// When this branch runs, extraction continues on another thread, so
-							// the log below may run before the file is fully written.
-							if (runInThread) {
-								net.lingala.zip4j.unzip.b thread = new net.lingala.zip4j.unzip.b(unzipper, "Zip4j", fileHeader, dstDir, fileName, progressMonitor);
-								thread.start();
-							} else {
-								unzipper.a(fileHeader, dstDir, null, fileName, progressMonitor);
-								progressMonitor.a();
-							}
-							
 							File f = new File(dstDir + File.separator + dl);
 							TraceLogger.w("BootLoader", "copy so: " + dl + " finish, exist:" + f.exists() + ", length:" + f.length());
 						}else{

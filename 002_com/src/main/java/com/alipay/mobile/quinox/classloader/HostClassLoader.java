@@ -12,7 +12,6 @@ import com.alipay.mobile.quinox.startup.StartupSafeguard;
 import com.alipay.mobile.quinox.utils.LogUtil;
 import com.alipay.mobile.quinox.utils.TraceLogger;
 
-import dalvik.system.PathClassLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -30,8 +29,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * needed.
  */
 public class HostClassLoader extends ClassLoader {
-    final PathClassLoader pathClassLoader;
-    final HashMap bundleClassLoaderMap;
+    /**
+     * The application's own loader: a PathClassLoader on Android.
+     */
+    final ClassLoader pathClassLoader;
+    public final HashMap bundleClassLoaderMap;
 
     /**
      * 存放PackagePrefixIndex的缓存
@@ -54,7 +56,7 @@ public class HostClassLoader extends ClassLoader {
     private final BundleClassLoaderFactory bundleClassLoaderFactory;
     private boolean optimizeHostLoading = false;
 
-    public HostClassLoader(ClassLoader parent, Context context, BundleManager bundleManager, PathClassLoader classLoader) {
+    public HostClassLoader(ClassLoader parent, Context context, BundleManager bundleManager, ClassLoader classLoader) {
         super(parent);
         this.launcherApplication = (LauncherApplication) context;
         this.bundleManager = bundleManager;
@@ -383,13 +385,33 @@ public class HostClassLoader extends ClassLoader {
     /**
      * 初始化BundleClassLoader
      */
-    public final void initBundleClassLoaders() {
+    public final void prepare() {
         // The verify task runs only in the main process, after 120 * 1000 ms = 120 s. Loader
         // creation starts in the background in every process.
         if (launcherApplication.isMainProcess()) {
             AsyncTaskExecutor.getInstance().scheduleTimer(new HostVerifyTask(this), "bundle_manager_verify", 120 * 1000L);
         }
         AsyncTaskExecutor.getInstance().execute(new HostLoaderTask(this), "createBundleClassLoaders");
+    }
+
+    /**
+     * A bundle joined after the prefix indexes were built: they are built again on the next
+     * lookup, from the bundle manager's keys at that time.
+     */
+    public final void addBundle(Bundle bundle) {
+        synchronized (finderCache) {
+            finderCache.clear();
+        }
+    }
+
+    /**
+     * Drops the bundle's loader, and the prefix indexes that still list the bundle.
+     */
+    public final void removeBundle(String bundleName) {
+        removeBundleClassLoader(bundleName);
+        synchronized (finderCache) {
+            finderCache.clear();
+        }
     }
 
     public boolean containsBundleClassLoader(String bundleName) {

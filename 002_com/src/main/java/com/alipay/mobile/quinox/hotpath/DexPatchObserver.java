@@ -11,9 +11,11 @@ import com.alipay.mobile.quinox.bundle.BundleManager;
 import com.alipay.mobile.quinox.classloader.BundleClassLoader;
 import com.alipay.mobile.quinox.classloader.HostClassLoader;
 import com.alipay.mobile.quinox.log.Log;
+import com.alipay.mobile.quinox.utils.ReflectUtil;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Installs verified "<bundle>.apk" patches from the private plugins_patch directory into host or
@@ -67,7 +69,7 @@ public final class DexPatchObserver implements BundleLoadObserver {
                 }
                 // All verified host patches go into the loader of LauncherApplicationWrapper in a
                 // single call.
-                MultiDex.installSecondaryDexes(LauncherApplicationWrapper.class.getClassLoader(), new File(((BundleManager) this.application.getBundleManager()).getHostVersion()), patchFiles, true);
+                ReflectUtil.invokeMethod(MultiDex.class, null, "installSecondaryDexes", new Class[]{ClassLoader.class, File.class, List.class}, new Object[]{LauncherApplicationWrapper.class.getClassLoader(), new File(((BundleManager) this.application.getBundleManager()).getHostVersion()), patchFiles});
             } catch (Throwable e) {
                 // Any failure is only logged, and the host runs unpatched.
                 Log.e("DexPatch", e);
@@ -94,7 +96,7 @@ public final class DexPatchObserver implements BundleLoadObserver {
                     // Parent lookup is enabled only after the patch verifies and installs. If the
                     // install throws, the flag stays unchanged.
                     if (bundleManager.getBundleEnvironment().verifyApkFile(patchFile.getAbsolutePath())) { // 如果，校验通过
-                        MultiDex.installSecondaryDexes((ClassLoader) classLoader, new File(bundleManager.getHostVersion()), patches, true);
+                        ReflectUtil.invokeMethod(MultiDex.class, null, "installSecondaryDexes", new Class[]{ClassLoader.class, File.class, List.class}, new Object[]{classLoader, new File(bundleManager.getHostVersion()), patches});
                         ((BundleClassLoader) classLoader).parentLookupEnabled = true;
                     }
                 } catch (Throwable e) {

@@ -189,7 +189,7 @@ public final class BundleResources
           if (appName != null) {
             Bundle appBundle = this.bundleManager.getBundleByIndex(packageId);
             if ((appBundle != null) && (this.bundleManager.isBundleInstalled(appBundle)))
-              appBundle = this.bundleManager.resolveBundle(appBundle);
+              appBundle = this.bundleManager.findBundle(appBundle);
             if (appBundle != null) {
               String location = appBundle.getLocation();
               String md5 = Md5Verifier.genFileMd5sum(new File(location));

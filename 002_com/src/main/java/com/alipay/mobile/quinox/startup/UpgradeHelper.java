@@ -8,6 +8,9 @@ import android.content.pm.PackageManager;
 import com.alipay.mobile.quinox.utils.SharedPreferenceUtil;
 import com.alipay.mobile.quinox.utils.TraceLogger;
 
+import java.io.File;
+import java.util.Set;
+
 /**
  * Tells whether this launch is the first of a new install, an upgrade, a downgrade or none, by
  * comparing the installed version (and its code path) with the ones the last launch stored.
@@ -32,6 +35,7 @@ public class UpgradeHelper {
     private String mProductVersion;
     private String mLastProductVersion;
     private String mLastCodePath;
+    private String mCodePath;
 
     private UpgradeHelper(Context context) {
         this.mContext = context;
@@ -45,18 +49,18 @@ public class UpgradeHelper {
     }
 
     /**
-     * Compares once per process, then stores this launch's version and code path for the next.
+     * Compares once per process. This launch's version and code path are stored for the next one
+     * by setProductVersion, once the bundles of this version are set up.
      */
     public synchronized void init() {
         if (mInited) {
             return;
         }
         mInited = true;
-        String codePath = null;
         try {
             PackageInfo info = mContext.getPackageManager().getPackageInfo(mContext.getPackageName(), 0);
             mProductVersion = info.versionName;
-            codePath = info.applicationInfo == null ? null : info.applicationInfo.sourceDir;
+            mCodePath = info.applicationInfo == null ? null : info.applicationInfo.sourceDir;
         } catch (PackageManager.NameNotFoundException e) {
             TraceLogger.w(TAG, e);
         }
@@ -69,7 +73,6 @@ public class UpgradeHelper {
             int cmp = compareVersion(mProductVersion, mLastProductVersion);
             mUpgrade = cmp > 0 ? UpgradeEnum.UPGRADE : cmp < 0 ? UpgradeEnum.DOWNGRADE : UpgradeEnum.NONE;
         }
-        sp.edit().putString(KEY_VERSION, mProductVersion).putString(KEY_CODE_PATH, codePath).commit();
         TraceLogger.i(TAG, "upgrade=" + mUpgrade + ", version=" + mProductVersion + ", last=" + mLastProductVersion);
     }
 
@@ -101,6 +104,62 @@ public class UpgradeHelper {
     public UpgradeEnum getUpgrade() {
         init();
         return mUpgrade;
+    }
+
+    /**
+     * Overrides what init found, e.g. a debug build's own check.
+     */
+    public synchronized void setUpgrade(UpgradeEnum upgrade) {
+        init();
+        mUpgrade = upgrade;
+    }
+
+    /**
+     * Stores this launch's version and code path as the last ones, so the next launch compares
+     * against them.
+     */
+    public synchronized void setProductVersion() {
+        init();
+        SharedPreferences sp = SharedPreferenceUtil.getInstance().getSharedPreferences(mContext, SP_NAME, Context.MODE_PRIVATE);
+        sp.edit().putString(KEY_VERSION, mProductVersion).putString(KEY_CODE_PATH, mCodePath).commit();
+    }
+
+    /**
+     * Deletes the files of the plugins dir that an earlier version left, keeping the names in
+     * reserved (null keeps none).
+     */
+    public void clearOldPluginFiles(Set<String> reserved) {
+        clearDir("plugins", reserved);
+    }
+
+    /**
+     * Deletes the optimized outputs that an earlier version left, keeping the names in reserved.
+     */
+    public void clearOldPluginOpts(Set<String> reserved) {
+        clearDir("plugins_opt", reserved);
+    }
+
+    /**
+     * Deletes the native libraries that an earlier version extracted, keeping the names in
+     * reserved.
+     */
+    public void clearOldPluginLibs(Set<String> reserved) {
+        clearDir("plugins_lib", reserved);
+    }
+
+    private void clearDir(String name, Set<String> reserved) {
+        File[] files = mContext.getDir(name, Context.MODE_PRIVATE).listFiles();
+        if (files == null) {
+            return;
+        }
+        for (File file : files) {
+            if (file.isFile() && (reserved == null || !reserved.contains(file.getName()))) {
+                if (!file.delete()) {
+                    TraceLogger.w(TAG, "can't delete " + file);
+                }
+            }
+        }
+        TraceLogger.i(TAG, "cleared " + name + ", reserved=" + reserved);
     }
 
     public String getProductVersion() {

@@ -18,7 +18,7 @@ final class GroupingActivityRunnable implements Runnable {
      */
     public final void run() {
         if (!this.activity.isFinishing()) {
-            PublishedGroupingActivity_.access$8600(this.activity, this.labels, this.range);
+            PublishedGroupingActivity_.callSuperBindLabelList(this.activity, this.labels, this.range);
         }
     }
 }

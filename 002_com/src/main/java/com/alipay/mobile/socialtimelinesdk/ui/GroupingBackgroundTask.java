@@ -17,7 +17,7 @@ final class GroupingBackgroundTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            PublishedGroupingActivity_.access$7800(this.activity, this.range);
+            PublishedGroupingActivity_.callSuperLoadLabels(this.activity, this.range);
         } catch (Throwable throwable) {
             // Failures go to the default uncaught handler, so a background error still surfaces.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);

@@ -64,9 +64,7 @@ import com.alipay.mobile.socialcommonsdk.api.util.HintSelectManager;
 import com.alipay.mobile.socialcommonsdk.api.util.LocationSelectManager;
 import com.alipay.mobile.socialcommonsdk.api.view.EditBottomView;
 import com.alipay.mobile.socialcommonsdk.api.widget.KeyBoardRelativeLayout;
-import com.alipay.mobile.socialtimelinesdk.R$drawable;
-import com.alipay.mobile.socialtimelinesdk.R$id;
-import com.alipay.mobile.socialtimelinesdk.R$string;
+import com.alipay.mobile.socialtimelinesdk.R;
 import com.alipay.mobile.socialtimelinesdk.data.GroupingData;
 import com.alipay.mobile.socialtimelinesdk.data.PublishComponentHelper;
 import com.alipay.mobile.socialtimelinesdk.data.PublishedTipsHelper;
@@ -414,7 +412,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
     }
 
     final void showPrivateTips() {
-        this.activity.alert(null, getString(R$string.published_select_private_tips), getString(R$string.confirm), null, null, null);
+        this.activity.alert(null, getString(R.string.published_select_private_tips), getString(R.string.confirm), null, null, null);
     }
 
     public void afterTextChanged(Editable editable) {
@@ -454,7 +452,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
         this.userMsgView.setOnClickAtListener(new SelectPageSpanListener(this));
         this.userMsgView.setUsetIcon(TextUtils.isEmpty(this.pubParams.extraTag) ? this.userInfo.getUserAvatar() : this.pubParams.extraTag);
         this.groupingData = new GroupingData();
-        this.groupingData.rangeName = getResources().getString(R$string.published_grouping_range_all);
+        this.groupingData.rangeName = getResources().getString(R.string.published_grouping_range_all);
         this.groupingData.range = "";
         if (this.pubParams.forwardEnabled) {
             this.userMsgView.setOnRangeMsgClickListener(this);
@@ -475,11 +473,11 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
         this.preloadThumbnailSize = this.publishedPhotoHelper.getThumbSize();
         this.titleBar.setGenericButtonVisiable(true);
         if (TextUtils.isEmpty(this.pubParams.title)) {
-            this.titleBar.setTitleText(getResources().getString(R$string.published_title_m1));
+            this.titleBar.setTitleText(getResources().getString(R.string.published_title_m1));
         } else {
             this.titleBar.setTitleText(this.pubParams.title);
         }
-        this.titleBar.setGenericButtonText(getResources().getString(R$string.send));
+        this.titleBar.setGenericButtonText(getResources().getString(R.string.send));
         this.titleBar.setGenericButtonListener(this.genericButtonListener);
         this.titleBar.setOnClickListener(new HideKeyboardClickListener(this));
         this.titleBar.getTitleTextView().setTextColor(-16777216);
@@ -572,7 +570,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
         if (!(TextUtils.isEmpty(retcode) || !(getActivity() instanceof SocialBaseFragmentActivity))) {
             SocialBaseFragmentActivity socialBaseFragmentActivity = (SocialBaseFragmentActivity) getActivity();
             if (!PCUtilz.isWithinLength(this.editText.getText().toString(), this.pubParams.maxTextLength)) {
-                socialBaseFragmentActivity.alert(getString(R$string.prompt), String.format(getString(R$string.text_length_too_long), new Object[]{Integer.valueOf(this.pubParams.maxTextLength)}), getString(R$string.confirm), null, null, null);
+                socialBaseFragmentActivity.alert(getString(R.string.prompt), String.format(getString(R.string.text_length_too_long), new Object[]{Integer.valueOf(this.pubParams.maxTextLength)}), getString(R.string.confirm), null, null, null);
                 z = false;
             }
         }
@@ -583,7 +581,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
         boolean z = false;
         List pickerPics = this.publishedPhotoHelper.getPickerPics();
         if (pickerPics != null && !pickerPics.isEmpty() && pickerPics.size() > this.pubParams.maxPicNum) {
-            this.activity.alert(null, getString(R$string.published_send_max_photo_tips, new Object[]{Integer.valueOf(this.pubParams.maxPicNum)}), getString(R$string.confirm), null, null, null);
+            this.activity.alert(null, getString(R.string.published_send_max_photo_tips, new Object[]{Integer.valueOf(this.pubParams.maxPicNum)}), getString(R.string.confirm), null, null, null);
             z = true;
         }
         return z;
@@ -598,7 +596,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
             hideViewKeyBoard();
             dismissContextMenu();
             if (hasPublishContent()) {
-                this.activity.alert(null, getString(R$string.cancel_feed_publish), getString(R$string.exit), new ExitDialogClickListener(this), getString(R$string.cancel), null);
+                this.activity.alert(null, getString(R.string.cancel_feed_publish), getString(R.string.exit), new ExitDialogClickListener(this), getString(R.string.cancel), null);
                 return;
             }
             notifyClose(1);
@@ -637,7 +635,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
             }
             photoInfo.setLoading(new ColorDrawable(-1118482));
             arrayList.add(photoInfo);
-            this.photoGridLayout.setDefaultDrawableID(R$drawable.default_photo_bg);
+            this.photoGridLayout.setDefaultDrawableID(R.drawable.default_photo_bg);
             this.photoGridLayout.setImagesData(arrayList, MultiCleanTag.ID_TIMELINE);
             this.mediaLayout.setOnClickListener(this);
             resetEditLayout(false, false, true);
@@ -901,7 +899,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
             this.separatorView.setVisibility(8);
             this.mediaLayout.setVisibility(8);
             layoutParams = (RelativeLayout.LayoutParams) this.editText.getLayoutParams();
-            layoutParams.addRule(2, R$id.life_upload_edit_rl);
+            layoutParams.addRule(2, R.id.life_upload_edit_rl);
             EditBottomView editBottomView = this.editBottomView;
             if (!z) {
                 z3 = true;
@@ -958,9 +956,9 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
             }
         }
         bundle.putInt("maxSelect", i);
-        bundle.putString("maxSelectMsg", this.activity.getString(R$string.select_photo_maxselect_size, new Object[]{Integer.valueOf(i)}));
+        bundle.putString("maxSelectMsg", this.activity.getString(R.string.select_photo_maxselect_size, new Object[]{Integer.valueOf(i)}));
         bundle.putBoolean("enableSelectOrigin", false);
-        bundle.putString("finishText", getString(R$string.select_photo_edit_finish));
+        bundle.putString("finishText", getString(R.string.select_photo_edit_finish));
         bundle.putString("businessId", MultiCleanTag.ID_TIMELINE);
         photoService.selectPhotoWithExtraInfoKept(this.microApplication, arrayList, bundle, new PhotoSelectCallback(this, arrayList2, z2, fromNew));
     }
@@ -1028,7 +1026,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
             if (parsing) {
                 this.linkProgressBar.setVisibility(0);
                 this.linkImageView.setImageDrawable(null);
-                this.linkTitleView.setText(getString(R$string.life_edit_processing_link));
+                this.linkTitleView.setText(getString(R.string.life_edit_processing_link));
             } else {
                 Editable text;
                 this.linkProgressBar.setVisibility(8);
@@ -1044,7 +1042,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
                 } else {
                     this.linkTitleView.setText("");
                 }
-                this.imageService.loadImage(str, this.linkImageView, getResources().getDrawable(R$drawable.link_default), MultiCleanTag.ID_TIMELINE);
+                this.imageService.loadImage(str, this.linkImageView, getResources().getDrawable(R.drawable.link_default), MultiCleanTag.ID_TIMELINE);
             }
         } else {
             resetEditLayout(false, false, false);

@@ -12,9 +12,7 @@ import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.personalbase.share.inner.TopicObject;
 import com.alipay.mobile.socialcommonsdk.api.view.EditBottomView;
 import com.alipay.mobile.socialcommonsdk.api.widget.FlowLayout;
-import com.alipay.mobile.socialtimelinesdk.R$dimen;
-import com.alipay.mobile.socialtimelinesdk.R$drawable;
-import com.alipay.mobile.socialtimelinesdk.R$id;
+import com.alipay.mobile.socialtimelinesdk.R;
 
 import java.util.ArrayList;
 
@@ -51,10 +49,10 @@ public class PCTopicUtil {
         this.editBottomView = editBottomView;
         this.editBottomView.getTopicView().setVisibility(View.VISIBLE);
         this.topicList = topicList;
-        this.dataLayout = this.rootView.findViewById(R$id.topic_data_layout);
-        this.titleView = (APTextView) this.rootView.findViewById(R$id.topic_title);
-        this.topicLayout = (FlowLayout) this.rootView.findViewById(R$id.topicLayout);
-        this.noDataView = this.rootView.findViewById(R$id.topic_no_data);
+        this.dataLayout = this.rootView.findViewById(R.id.topic_data_layout);
+        this.titleView = (APTextView) this.rootView.findViewById(R.id.topic_title);
+        this.topicLayout = (FlowLayout) this.rootView.findViewById(R.id.topicLayout);
+        this.noDataView = this.rootView.findViewById(R.id.topic_no_data);
         this.showRedDot = showRedDot;
         if (this.showRedDot) {
             this.editBottomView.showTopicRedDot(true);
@@ -119,7 +117,7 @@ public class PCTopicUtil {
         // -2 is WRAP_CONTENT. Only right and bottom margins are set, so chips have no leading gap
         // on a row.
         ViewGroup$MarginLayoutParams params = new ViewGroup$MarginLayoutParams(-2, -2);
-        int margin = this.context.getResources().getDimensionPixelSize(R$dimen.topic_text_margin);
+        int margin = this.context.getResources().getDimensionPixelSize(R.dimen.topic_text_margin);
         params.leftMargin = 0;
         params.rightMargin = margin;
         params.topMargin = 0;
@@ -134,8 +132,8 @@ public class PCTopicUtil {
             view.setEllipsize(TextUtils$TruncateAt.END);
             view.setSupportEmoji(true);
             view.setTextSize(1, 13.0F);
-            view.setBackgroundResource(R$drawable.topic_text_bg_selector);
-            view.setTextColor(this.context.getResources().getColorStateList(R$drawable.topic_text_color_selector));
+            view.setBackgroundResource(R.drawable.topic_text_bg_selector);
+            view.setTextColor(this.context.getResources().getColorStateList(R.drawable.topic_text_color_selector));
             // The tag ties each chip back to its topic.
             view.setTag(topic);
             view.setOnClickListener(new TopicClickListener(this));

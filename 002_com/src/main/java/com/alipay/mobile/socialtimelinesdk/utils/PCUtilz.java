@@ -11,7 +11,7 @@ import com.alipay.mobile.commonui.widget.APEditText;
 import com.alipay.mobile.personalbase.config.SocialConfigManager;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.socialcommonsdk.api.config.SocialPreferenceManager;
-import com.alipay.mobile.socialtimelinesdk.R$dimen;
+import com.alipay.mobile.socialtimelinesdk.R;
 
 public class PCUtilz {
    /**
@@ -20,8 +20,8 @@ public class PCUtilz {
     */
    public static int getKeyboardHeight(Context context) {
       int height = SocialPreferenceManager.getInt("chat_keyboard_height", 0);
-      int min = (int)context.getResources().getDimension(R$dimen.emotion_default_height_min);
-      int max = (int)context.getResources().getDimension(R$dimen.emotion_default_height_max);
+      int min = (int)context.getResources().getDimension(R.dimen.emotion_default_height_min);
+      int max = (int)context.getResources().getDimension(R.dimen.emotion_default_height_max);
       if (height >= min) {
          if (height > max) {
             height = max;

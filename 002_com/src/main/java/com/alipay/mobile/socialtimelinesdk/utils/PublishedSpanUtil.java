@@ -11,7 +11,7 @@ import android.widget.TextView$BufferType;
 
 import com.alipay.mobile.common.clickspan.LinkMovementClickMethod;
 import com.alipay.mobile.commonui.widget.APTextView;
-import com.alipay.mobile.socialtimelinesdk.R$drawable;
+import com.alipay.mobile.socialtimelinesdk.R;
 
 /**
  * Each helper appends text to the end of the builder and styles exactly that range. Null or empty
@@ -91,7 +91,7 @@ public class PublishedSpanUtil {
         apTextView.setFocusable(false);
         apTextView.setLongClickable(false);
         apTextView.setHighlightColor(highlightColor);
-        apTextView.setBackgroundResource(R$drawable.span_str_bg);
+        apTextView.setBackgroundResource(R.drawable.span_str_bg);
         apTextView.setText(sb, TextView$BufferType.SPANNABLE);
     }
 }

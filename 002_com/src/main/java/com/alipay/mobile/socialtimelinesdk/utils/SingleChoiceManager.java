@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.alipay.mobile.personalbase.view.SingleChoiceContextMenu$MenuItem;
-import com.alipay.mobile.socialtimelinesdk.R$string;
+import com.alipay.mobile.socialtimelinesdk.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,16 +25,16 @@ public class SingleChoiceManager
         switch (itemId)
         {
             case 32:
-                text = context.getString(R$string.context_menu_op_generic_btn_capture);
+                text = context.getString(R.string.context_menu_op_generic_btn_capture);
                 break;
             case 37:
-                text = context.getString(R$string.context_menu_op_generic_btn_text_m1);
+                text = context.getString(R.string.context_menu_op_generic_btn_text_m1);
                 break;
             case 25:
-                text = context.getString(R$string.context_menu_op_generic_btn_thumb);
+                text = context.getString(R.string.context_menu_op_generic_btn_thumb);
                 break;
             case 38:
-                text = context.getString(R$string.url_recognition_delete);
+                text = context.getString(R.string.url_recognition_delete);
                 break;
             default:
                 break;

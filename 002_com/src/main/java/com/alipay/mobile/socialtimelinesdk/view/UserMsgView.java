@@ -20,11 +20,7 @@ import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
 import com.alipay.mobile.personalbase.util.MultiCleanTag;
 import com.alipay.mobile.socialcardwidget.richtext.span.VerticalImageSpan;
-import com.alipay.mobile.socialtimelinesdk.R$color;
-import com.alipay.mobile.socialtimelinesdk.R$drawable;
-import com.alipay.mobile.socialtimelinesdk.R$id;
-import com.alipay.mobile.socialtimelinesdk.R$layout;
-import com.alipay.mobile.socialtimelinesdk.R$string;
+import com.alipay.mobile.socialtimelinesdk.R;
 import com.alipay.mobile.socialtimelinesdk.utils.PublishedMsgClickanleSpan;
 import com.alipay.mobile.socialtimelinesdk.utils.PublishedSpanUtil;
 
@@ -84,17 +80,17 @@ public class UserMsgView extends APRelativeLayout {
      * findViewById works right after.
      */
     private void initViews(Context context) {
-        LayoutInflater.from(context).inflate(R$layout.layout_published_username_item, this, true);
-        userHeadIcon = (APRoundAngleImageView) findViewById(R$id.user_head_icon);
-        rangeIcon = (APImageView) findViewById(R$id.range_icon);
-        rangeLayout = (APRelativeLayout) findViewById(R$id.rl_grouping_view);
-        groupText = (APTextView) findViewById(R$id.grouping_view);
-        groupTipArrow = (APImageView) findViewById(R$id.imgGroupTipArrow);
-        userItemText = (APTextView) findViewById(R$id.publishe_user_item_text);
-        rangeAllDrawable = getContext().getResources().getDrawable(R$drawable.range_all);
-        rangePrivateDrawable = getContext().getResources().getDrawable(R$drawable.range_private);
-        pratVisibleDrawable = getContext().getResources().getDrawable(R$drawable.range_prat_visible);
-        pratGoneDrawable = getContext().getResources().getDrawable(R$drawable.range_prat_gone);
+        LayoutInflater.from(context).inflate(R.layout.layout_published_username_item, this, true);
+        userHeadIcon = (APRoundAngleImageView) findViewById(R.id.user_head_icon);
+        rangeIcon = (APImageView) findViewById(R.id.range_icon);
+        rangeLayout = (APRelativeLayout) findViewById(R.id.rl_grouping_view);
+        groupText = (APTextView) findViewById(R.id.grouping_view);
+        groupTipArrow = (APImageView) findViewById(R.id.imgGroupTipArrow);
+        userItemText = (APTextView) findViewById(R.id.publishe_user_item_text);
+        rangeAllDrawable = getContext().getResources().getDrawable(R.drawable.range_all);
+        rangePrivateDrawable = getContext().getResources().getDrawable(R.drawable.range_private);
+        pratVisibleDrawable = getContext().getResources().getDrawable(R.drawable.range_prat_visible);
+        pratGoneDrawable = getContext().getResources().getDrawable(R.drawable.range_prat_gone);
         // All four range icons get the same 14dp square bounds.
         int dp = PhotoUtil.dp2px(context, 14);
         rangeAllDrawable.setBounds(0, 0, dp, dp);
@@ -102,20 +98,20 @@ public class UserMsgView extends APRelativeLayout {
         pratVisibleDrawable.setBounds(0, 0, dp, dp);
         pratGoneDrawable.setBounds(0, 0, dp, dp);
         defaultAvatar = getContext().getResources().getDrawable(com.alipay.mobile.personalbase.R.drawable.contact_account_icon);
-        locationDrawable = getContext().getResources().getDrawable(R$drawable.published_user_location);
+        locationDrawable = getContext().getResources().getDrawable(R.drawable.published_user_location);
         // Image spans draw within the drawable's bounds, so the location icon is given its
         // intrinsic size here.
         locationDrawable.setBounds(0, 0, locationDrawable.getIntrinsicWidth(), locationDrawable.getIntrinsicHeight());
-        linkTextColor = getContext().getResources().getColor(R$color.linktextcolor);
-        linkTextBgColor = getContext().getResources().getColor(R$color.linktextbgcolor);
-        linkContentColor = getContext().getResources().getColor(R$color.linktext_content_color);
-        atText = getContext().getResources().getString(R$string.zai);
-        andText = getContext().getResources().getString(R$string.and);
-        moreText = getContext().getResources().getString(R$string.more);
-        togetherText = getContext().getResources().getString(R$string.together);
-        notSetText = getContext().getResources().getString(R$string.settings_not_set);
-        asText = getContext().getResources().getString(R$string.as);
-        asOtherText = getContext().getResources().getString(R$string.as_other);
+        linkTextColor = getContext().getResources().getColor(R.color.linktextcolor);
+        linkTextBgColor = getContext().getResources().getColor(R.color.linktextbgcolor);
+        linkContentColor = getContext().getResources().getColor(R.color.linktext_content_color);
+        atText = getContext().getResources().getString(R.string.zai);
+        andText = getContext().getResources().getString(R.string.and);
+        moreText = getContext().getResources().getString(R.string.more);
+        togetherText = getContext().getResources().getString(R.string.together);
+        notSetText = getContext().getResources().getString(R.string.settings_not_set);
+        asText = getContext().getResources().getString(R.string.as);
+        asOtherText = getContext().getResources().getString(R.string.as_other);
         // Upper bound for the avatar request, handed to getDjangoNearestImageSize.
         maxImageSize = PhotoUtil.dp2px(context, 125);
     }
@@ -170,7 +166,7 @@ public class UserMsgView extends APRelativeLayout {
                 PublishedSpanUtil.appendClickableBoldSpan(getContext(), spannableStringBuilder, str, linkTextColor, onAtClickListener);
             } else {
                 // This overwrites the asOtherText field loaded in initViews.
-                asOtherText = getContext().getResources().getString(R$string.as_other, new Object[]{Integer.valueOf(size - 1)});
+                asOtherText = getContext().getResources().getString(R.string.as_other, new Object[]{Integer.valueOf(size - 1)});
                 PublishedSpanUtil.appendClickableBoldSpan(getContext(), spannableStringBuilder, ((ContactAccount) userList.get(0)).getDisplayName() + asOtherText, linkTextColor, onAtClickListener);
             }
             PublishedSpanUtil.appendBoldColorSpan(spannableStringBuilder, " " + togetherText, linkContentColor);
@@ -239,11 +235,11 @@ public class UserMsgView extends APRelativeLayout {
             // 0 is View.VISIBLE and 8 is View.GONE; the arrow and text color show whether the
             // range can be tapped.
             groupTipArrow.setVisibility(0);
-            groupText.setTextColor(getResources().getColor(R$color.published_group_normal));
+            groupText.setTextColor(getResources().getColor(R.color.published_group_normal));
             return;
         }
         groupTipArrow.setVisibility(8);
-        groupText.setTextColor(getResources().getColor(R$color.published_group_disable_gray));
+        groupText.setTextColor(getResources().getColor(R.color.published_group_disable_gray));
     }
 
     public void setUsetIcon(String userIcon) {

@@ -8,9 +8,9 @@ final class ConfirmSessionActionTask implements Runnable {
     }
 
     /**
-     * Only the session id and DAO go to access$9000; the view is not passed.
+     * Only the session id and DAO go to deleteStrangerBox; the view is not passed.
      */
     public final void run() {
-        SocialRecentListView.access$9000(this.parent.sessionId, this.parent.session);
+        SocialRecentListView.deleteStrangerBox(this.parent.sessionId, this.parent.session);
     }
 }

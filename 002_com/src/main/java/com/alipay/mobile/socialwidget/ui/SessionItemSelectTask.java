@@ -14,6 +14,6 @@ final class SessionItemSelectTask implements Runnable {
      * are.
      */
     public final void run() {
-        SocialRecentListView.access$8700(this.parent.view, this.which, this.parent.sessionId, this.parent.index, this.parent.name, this.parent.phone, this.parent.remark);
+        SocialRecentListView.onMenuItemSelected(this.parent.view, this.which, this.parent.sessionId, this.parent.index, this.parent.name, this.parent.phone, this.parent.remark);
     }
 }

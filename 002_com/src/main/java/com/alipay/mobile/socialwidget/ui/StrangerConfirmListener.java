@@ -14,9 +14,9 @@ final class StrangerConfirmListener implements DialogInterface.OnClickListener {
     }
 
     /**
-     * The executor is obtained from access$8800 on every click; the button index is ignored.
+     * The executor is obtained from acquireUrgentExecutor on every click; the button index is ignored.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        StrangerSessionPage.access$8800(this.page).execute(new StrangerConfirmTask(this));
+        StrangerSessionPage.acquireUrgentExecutor(this.page).execute(new StrangerConfirmTask(this));
     }
 }

@@ -18,7 +18,7 @@ final class StrangerCursorLoadTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            StrangerSessionPage_.access$7800(this.page, this.cursor);
+            StrangerSessionPage_.callSuperCloseCursor(this.page, this.cursor);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

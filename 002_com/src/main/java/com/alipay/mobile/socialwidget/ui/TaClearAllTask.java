@@ -11,6 +11,6 @@ final class TaClearAllTask implements Runnable {
      * Needs no page state. Item 1 of the menu queues it on the page executor.
      */
     public final void run() {
-        TaSessionPage.access$9300();
+        TaSessionPage.markAllDiscussionSessionsRead();
     }
 }

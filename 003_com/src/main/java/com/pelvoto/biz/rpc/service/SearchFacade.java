@@ -3,8 +3,8 @@ package com.pelvoto.biz.rpc.service;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
-import com.pelvoto.biz.model.SearchRequest;
-import com.pelvoto.biz.model.SearchResult;
+import com.alipay.mobilesearch.common.service.facade.request.SearchRequest;
+import com.alipay.mobilesearch.common.service.facade.result.SearchResult;
 
 /**
  * 支付宝搜索查询接口.

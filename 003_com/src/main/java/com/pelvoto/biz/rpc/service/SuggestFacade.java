@@ -4,8 +4,8 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobile.framework.service.annotation.SignCheck;
 import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
-import com.pelvoto.biz.model.SuggestRequest;
-import com.pelvoto.biz.model.SuggestResult;
+import com.alipay.mobilesearch.common.service.facade.request.SuggestRequest;
+import com.alipay.mobilesearch.common.service.facade.result.SuggestResult;
 
 /**
  * 支付宝联想查询接口.

@@ -13,7 +13,7 @@ import com.alipay.android.phone.scancode.export.ScanService;
 import com.alipay.android.phone.scancode.export.adapter.MPScanError;
 import com.alipay.android.phone.scancode.export.adapter.MPScanResult;
 import com.alipay.android.phone.scancode.export.adapter.MPScanStarter;
-import com.alipay.android.phone.scancode.export.ui.O;
+import com.alipay.android.phone.scancode.export.ui.UiResourceIds;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.mascanengine.MaScanResult;
 import com.alipay.mobile.mascanengine.MaScanType;
@@ -153,10 +153,10 @@ public class ScanDelegate implements ScanCallback2 {
                     .add(android.R.id.content, useNewUI ? newFragment : baseFragment)
                     .commit();
         } else {
-            activity.setContentView(O.layout.mp_scanexport_activity_scan);
+            activity.setContentView(UiResourceIds.layout.mp_scanexport_activity_scan);
             activity.getSupportFragmentManager()
                     .beginTransaction()
-                    .add(O.id.scan_frag_container, useNewUI ? newFragment : baseFragment)
+                    .add(UiResourceIds.id.scan_frag_container, useNewUI ? newFragment : baseFragment)
                     .commit();
         }
     }

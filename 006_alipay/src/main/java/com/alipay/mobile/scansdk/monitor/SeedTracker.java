@@ -177,6 +177,13 @@ public class SeedTracker {
     public static void  logCodeFoundEnd() {
         trackSeedEnd(seed_code_found_end);
     }
+
+    /**
+     * The multi-code guide was closed without choosing a code: the code-found phase ends.
+     */
+    public static void logMultiCodeGuideClose() {
+        trackSeedEnd(seed_code_found_end);
+    }
     
     public static void  logVideoEnd() {
         trackSeedEnd(seed_video_end);

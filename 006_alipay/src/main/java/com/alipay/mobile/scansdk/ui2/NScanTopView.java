@@ -909,8 +909,8 @@ public class NScanTopView extends NBaseScanTopView implements View.OnClickListen
     }
 
     private void recordScanAllSpmExposure() {
-        SeedTracker.logScanEnd();
-        SeedTracker.logAlbumOpen();
+        SeedTracker.logScanActionEnd();
+        SeedTracker.logGalleryOpen();
         if (isShownPayEntry) {
             SeedTracker.logFlashToggle();
         }
@@ -1075,7 +1075,7 @@ public class NScanTopView extends NBaseScanTopView implements View.OnClickListen
     @Override
     public void onTorchState(boolean open) {
         if (mNTorchView != null) {
-            mNTorchView.updateTorchState(open);
+            mNTorchView.updateState(open);
         }
     }
 

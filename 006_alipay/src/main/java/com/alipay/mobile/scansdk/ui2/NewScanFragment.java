@@ -73,7 +73,7 @@ import java.util.Map;
  * engine setup.
  */
 public class NewScanFragment extends Fragment implements Handler.Callback, ScanHandler.ScanResultCallbackProducer,
-        AutoZoomOperator.ZoomListener, APTextureView.OnTextureViewAttachListener {
+        AutoZoomOperator.ZoomListener, APTextureView.TextureViewAttachListener {
 
     public static final String KEY_ADJUST_RATE = "adjust_rate_value";
     protected final String TAG = "BaseScanFragment";
@@ -1867,7 +1867,7 @@ public class NewScanFragment extends Fragment implements Handler.Callback, ScanH
             } catch (IllegalAccessException e) {
                 Logger.e(TAG, new Object[]{"IllegalAccessException"});
                 return null;
-            } catch (InstantiationException e) {
+            } catch (java.lang.InstantiationException e) {
                 Logger.e(TAG, new Object[]{"InstantiationException"});
                 return null;
             } catch (InvocationTargetException e) {

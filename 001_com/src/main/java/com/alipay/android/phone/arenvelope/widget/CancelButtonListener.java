@@ -20,7 +20,7 @@ final class CancelButtonListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       if (this.giftOpener.giftOpenListener != null) {
-         this.giftOpener.giftOpenListener.onNoticeDialogCancelled(GiftOpener$ResultFailStatus.RESULT_EXIT);
+         this.giftOpener.giftOpenListener.onNoticeDialogCancelled(GiftOpener.ResultFailStatus.RESULT_EXIT);
       }
    }
 }

@@ -16,6 +16,6 @@ final class SeedDeleteTask implements Runnable {
 
     @Override
     public void run() {
-        AppServices.getOtpManager().deleteSeed();
+        AppServices.getOtpManager().deleteSeed("");
     }
 }

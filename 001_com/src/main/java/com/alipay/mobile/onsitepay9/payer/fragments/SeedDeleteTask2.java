@@ -16,7 +16,7 @@ final class SeedDeleteTask2 implements Runnable {
         OtpManager otpManager = AppServices.getOtpManager();
         // A null OtpManager makes this a no-op instead of throwing NullPointerException.
         if(otpManager != null){
-            otpManager.deleteSeed();
+            otpManager.deleteSeed("");
         }
     }
 }

@@ -1,11 +1,19 @@
 package com.alipay.android.phone.scancode.export;
 
+import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
+import com.alipay.android.phone.scancode.export.adapter.MPScanCallback;
+import com.alipay.android.phone.scancode.export.adapter.MPScanError;
+import com.alipay.android.phone.scancode.export.adapter.MPScanResult;
+import com.alipay.android.phone.scancode.export.adapter.MPScanStarter;
 import com.alipay.mobile.framework.service.ext.ExternalService;
+import com.alipay.mobile.mascanengine.MultiMaScanResult;
 
 import java.lang.ref.WeakReference;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -100,4 +108,32 @@ public abstract class ScanService extends ExternalService {
      * 清空回调
      */
     public abstract void clearCallback();
+
+    /**
+     * The scan SDK's entry: scans from the given activity and answers through the callback.
+     */
+    public abstract void scan(Activity activity, ScanRequest scanRequest, ScanCallback callback);
+
+    /**
+     * The scan SDK's full-screen entry: results, errors and a cancel go to the callback.
+     */
+    public abstract void scan(Activity activity, ScanRequest scanRequest, MPScanCallback callback);
+
+    /** Hands one result of the SDK's scan screen to the waiting MPScanCallback. */
+    public abstract void notifyScanFinish(Context context, MPScanResult scanResult, MPScanStarter starter);
+
+    /** Hands every code the SDK's scan screen found to the waiting MPScanCallback. */
+    public abstract void notifyScanFinish(Context context, List<MPScanResult> scanResults, MPScanStarter starter);
+
+    public abstract void notifyScanError(Context context, MPScanError scanError);
+
+    public abstract void notifyScanCancel(Context context);
+
+    /** Decodes every code of the picture at the path; null when none is found. */
+    public abstract MultiMaScanResult syncScanBitmapResultFromPath(String picPath);
+
+    public abstract MultiMaScanResult syncScanBitmapResultFromPath(String picPath, String blacklist, String delimiter);
+
+    public abstract MultiMaScanResult syncScanBitmapResultFromPath(String picPath, String blacklist, String delimiter,
+                                                                   String multiCodesConfig, boolean fromBeePhoto);
 }

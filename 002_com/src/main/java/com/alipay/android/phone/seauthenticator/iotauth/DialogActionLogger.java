@@ -1,12 +1,12 @@
 package com.alipay.android.phone.seauthenticator.iotauth;
 
-import com.alipay.android.phone.seauthenticator.iotauth.recommend.IBiometricValidateDialog$IDialogActionListener;
+import com.alipay.android.phone.seauthenticator.iotauth.recommend.IBiometricValidateDialog;
 import com.alipay.security.mobile.auth.AuthenticatorLOG;
 
 /**
  * Only logs the dialog action code. Nothing else reacts to the action.
  */
-final class DialogActionLogger implements IBiometricValidateDialog$IDialogActionListener {
+final class DialogActionLogger implements IBiometricValidateDialog.IDialogActionListener {
 	final IOTH5Plugin plugin;
 
 	DialogActionLogger(IOTH5Plugin plugin2) {

@@ -46,6 +46,26 @@ public class FortuneDebugLogger {
         LoggerFactory.getTraceLogger().warn(buildTag("FortuneHome", feedId), applyPrefix(value));
     }
 
+    public static void debug6(String feedId, String value) {
+        debug(feedId, value);
+    }
+
+    public static void info6(String feedId, String value) {
+        info(feedId, value);
+    }
+
+    public static void error10(String feedId, String value) {
+        error(feedId, value);
+    }
+
+    public static void warn6(String feedId, String value) {
+        warn(feedId, value);
+    }
+
+    public static void logDebug(String feedId, String value) {
+        debug(feedId, value);
+    }
+
     /**
      * Uses the caller's tag in place of the shared prefix, so the prefix never appears here.
      */
@@ -57,7 +77,7 @@ public class FortuneDebugLogger {
         LoggerFactory.getTraceLogger().error(buildTag("FortuneHome", feedId), value);
     }
     public static void logEngineError(String tag, String message){
-        LoggerUtils.e(tag, message);
+        LoggerUtils.logErrorMessage(tag, message);
     }
 
     /**

@@ -133,12 +133,12 @@ public final class PoiListFragment_
     public final void onViewChanged(HasViews hasViews) {
         // These view fields stay null until onViewCreated triggers this binding. A missing id
         // leaves its field null.
-        listView = ((APListView) hasViews.findViewById(R.id.poi_list));
-        titleBar = ((AUTitleBar) hasViews.findViewById(R.id.title_bar));
-        mMapView = ((AdapterMapView) hasViews.findViewById(R.id.map));
-        mIVMyLocation = ((AUImageView) hasViews.findViewById(R.id.map_my_location));
-        mLayoutMapContainer = ((AUFrameLayout) hasViews.findViewById(R.id.map_container));
-        searchBar = ((AUSearchBar) hasViews.findViewById(R.id.search_bar));
+        listView = ((APListView) hasViews.internalFindViewById(R.id.poi_list));
+        titleBar = ((AUTitleBar) hasViews.internalFindViewById(R.id.title_bar));
+        mMapView = ((AdapterMapView) hasViews.internalFindViewById(R.id.map));
+        mIVMyLocation = ((AUImageView) hasViews.internalFindViewById(R.id.map_my_location));
+        mLayoutMapContainer = ((AUFrameLayout) hasViews.internalFindViewById(R.id.map_container));
+        searchBar = ((AUSearchBar) hasViews.internalFindViewById(R.id.search_bar));
     }
 
     @Override
@@ -168,4 +168,9 @@ public final class PoiListFragment_
         }, 0);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -73,9 +73,9 @@ public final class PoiSearchFragment_ extends PoiSearchFragment implements HasVi
     public void onViewChanged(HasViews hasViews) {
         // Runs from onViewCreated, so these fields stay null before it. Each cast must match the
         // widget type in the layout, or a ClassCastException is thrown.
-        searchBar = ((APSocialSearchBar) hasViews.findViewById(R.id.search_bar));
-        emptyView = ((APTextView) hasViews.findViewById(R.id.search_no_result));
-        listView = ((APListView) hasViews.findViewById(R.id.search_result_list));
+        searchBar = ((APSocialSearchBar) hasViews.internalFindViewById(R.id.search_bar));
+        emptyView = ((APTextView) hasViews.internalFindViewById(R.id.search_no_result));
+        listView = ((APListView) hasViews.internalFindViewById(R.id.search_result_list));
     }
 
     @Override
@@ -105,4 +105,9 @@ public final class PoiSearchFragment_ extends PoiSearchFragment implements HasVi
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

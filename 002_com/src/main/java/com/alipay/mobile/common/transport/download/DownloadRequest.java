@@ -9,6 +9,11 @@ public class DownloadRequest extends HttpUrlRequest {
 
     private String path;
 
+    /**
+     * An urgent download is one the user is waiting for, not a pre-download.
+     */
+    private boolean urgentResource;
+
     public DownloadRequest(String url) {
         super(url);
     }
@@ -19,5 +24,9 @@ public class DownloadRequest extends HttpUrlRequest {
 
     public void setPath(String path) {
         this.path = path;
+    }
+
+    public void setUrgentResource(boolean urgentResource) {
+        this.urgentResource = urgentResource;
     }
 }

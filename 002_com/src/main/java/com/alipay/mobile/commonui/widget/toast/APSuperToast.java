@@ -17,7 +17,7 @@ import com.alipay.mobile.ui.R;
  */
 public class APSuperToast
 {
-    private APSuperToast$Animations animations;
+    private Animations animations;
     private final Context context;
     private int gravity;
     private final LinearLayout rootLayout;
@@ -26,7 +26,7 @@ public class APSuperToast
     private final WindowManager windowManager;
     private WindowManager.LayoutParams windowManagerParams;
     private int duration;
-    private APSuperToast$OnDismissListener dismissListener;
+    private OnDismissListener dismissListener;
     private int background;
     private int xOffset;
     private int yOffset;
@@ -34,7 +34,7 @@ public class APSuperToast
     private APImageView imageView;
 
     public APSuperToast(final Context context) {
-        this.animations = APSuperToast$Animations.FADE;
+        this.animations = Animations.FADE;
         // Gravity 81 = 80|1, bottom and horizontally centred.
         this.gravity = 81;
         this.duration = 2000;
@@ -56,7 +56,7 @@ public class APSuperToast
     }
 
     public APSuperToast(final Context context, final Style style) {
-        this.animations = APSuperToast$Animations.FADE;
+        this.animations = Animations.FADE;
         this.gravity = 81;
         this.duration = 2000;
         this.xOffset = 0;
@@ -95,7 +95,7 @@ public class APSuperToast
         return superToast;
     }
 
-    public static APSuperToast create(final Context context, final CharSequence text, final int duration, final APSuperToast$Animations animations) {
+    public static APSuperToast create(final Context context, final CharSequence text, final int duration, final Animations animations) {
         final APSuperToast superToast = new APSuperToast(context);
         superToast.setText(text);
         superToast.setDuration(duration);
@@ -115,7 +115,7 @@ public class APSuperToast
         ManagerSuperToast.getInstance().removeSuperToast(this);
     }
 
-    public APSuperToast$Animations getAnimations() {
+    public Animations getAnimations() {
         return this.animations;
     }
 
@@ -127,7 +127,7 @@ public class APSuperToast
         return this.duration;
     }
 
-    public APSuperToast$OnDismissListener getOnDismissListener() {
+    public OnDismissListener getOnDismissListener() {
         return this.dismissListener;
     }
 
@@ -167,7 +167,7 @@ public class APSuperToast
         return this.view != null && this.view.isShown();
     }
 
-    public void setAnimations(final APSuperToast$Animations animations) {
+    public void setAnimations(final Animations animations) {
         this.animations = animations;
     }
 
@@ -201,17 +201,17 @@ public class APSuperToast
      * Sets all four compound drawables, so an icon on another side is cleared. A null position
      * changes nothing.
      */
-    public void setIcon(final int n, final APSuperToast$IconPosition iconPosition) {
-        if (iconPosition == APSuperToast$IconPosition.BOTTOM) {
+    public void setIcon(final int n, final IconPosition iconPosition) {
+        if (iconPosition == IconPosition.BOTTOM) {
             this.messageTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, this.context.getResources().getDrawable(n));
         }
-        else if (iconPosition == APSuperToast$IconPosition.LEFT) {
+        else if (iconPosition == IconPosition.LEFT) {
             this.messageTextView.setCompoundDrawablesWithIntrinsicBounds(this.context.getResources().getDrawable(n), null, null, null);
         }
-        else if (iconPosition == APSuperToast$IconPosition.RIGHT) {
+        else if (iconPosition == IconPosition.RIGHT) {
             this.messageTextView.setCompoundDrawablesWithIntrinsicBounds(null, null, this.context.getResources().getDrawable(n), null);
         }
-        else if (iconPosition == APSuperToast$IconPosition.TOP) {
+        else if (iconPosition == IconPosition.TOP) {
             this.messageTextView.setCompoundDrawablesWithIntrinsicBounds(null, this.context.getResources().getDrawable(n), null, null);
         }
     }
@@ -229,7 +229,7 @@ public class APSuperToast
         this.messageTextView.setPadding(39, 21, 39, 45);
     }
 
-    public void setOnDismissListener(final APSuperToast$OnDismissListener dismissListener) {
+    public void setOnDismissListener(final OnDismissListener dismissListener) {
         this.dismissListener = dismissListener;
     }
 
@@ -264,13 +264,13 @@ public class APSuperToast
         final WindowManager.LayoutParams windowManagerParams = this.windowManagerParams;
         int n;
         // android.R.style animation resources
-        if (this.animations == APSuperToast$Animations.FLYIN) {
+        if (this.animations == Animations.FLYIN) {
             n = 16973827;
         }
-        else if (this.animations == APSuperToast$Animations.SCALE) {
+        else if (this.animations == Animations.SCALE) {
             n = 16973826;
         }
-        else if (this.animations == APSuperToast$Animations.POPUP) {
+        else if (this.animations == Animations.POPUP) {
             n = 16973910;
         }
         else {
@@ -301,5 +301,33 @@ public class APSuperToast
         this.imageView.setVisibility(View.VISIBLE);
         imageView.setBackgroundResource(R.drawable.bank_default);
         this.messageTextView.setPadding(39, 21, 39, 45);
+    }
+
+    /**
+     * Window animation of the toast; show() maps each to one of android.R.style's animations.
+     */
+    public enum Animations {
+        FADE, FLYIN, SCALE, POPUP
+    }
+
+    /**
+     * Side of the message text that setIcon puts the icon on.
+     */
+    public enum IconPosition {
+        LEFT, RIGHT, TOP, BOTTOM
+    }
+
+    /**
+     * Told, with the toast's view, when the manager has taken the toast off the window.
+     */
+    public interface OnDismissListener {
+        void onDismiss(View view);
+    }
+
+    /**
+     * Background drawables for setBackground.
+     */
+    public static class Background {
+        public static final int GRAY = R.drawable.background_kitkat_gray;
     }
 }

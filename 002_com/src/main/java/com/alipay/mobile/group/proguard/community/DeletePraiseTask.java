@@ -13,8 +13,8 @@ public final class DeletePraiseTask extends RpcRunnableAdapter {
     @Override
     public final Object runWith(Object obj) {
         DeletePraiseReq deletePraiseReq = (DeletePraiseReq) obj;
-        // Runs deletePraise through the proxy returned by CommunityRpcManager.access$7800 for the
+        // Runs deletePraise through the proxy returned by CommunityRpcManager.ensurePbRpc for the
         // owning manager.
-        return CommunityRpcManager.access$7800(this.owner).deletePraise(deletePraiseReq);
+        return CommunityRpcManager.ensurePbRpc(this.owner).deletePraise(deletePraiseReq);
     }
 }

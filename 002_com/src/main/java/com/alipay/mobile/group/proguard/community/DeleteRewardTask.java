@@ -13,8 +13,8 @@ public final class DeleteRewardTask extends RpcRunnableAdapter {
     @Override
     public final Object runWith(Object obj) {
         DeleteRewardReq deleteRewardReq = (DeleteRewardReq) obj;
-        // Runs deleteReward through the proxy returned by CommunityRpcManager.access$7800 for the
+        // Runs deleteReward through the proxy returned by CommunityRpcManager.ensurePbRpc for the
         // owning manager.
-        return CommunityRpcManager.access$7800(this.owner).deleteReward(deleteRewardReq);
+        return CommunityRpcManager.ensurePbRpc(this.owner).deleteReward(deleteRewardReq);
     }
 }

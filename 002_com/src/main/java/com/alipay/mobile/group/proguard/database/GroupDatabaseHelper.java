@@ -2,7 +2,7 @@ package com.alipay.mobile.group.proguard.database;
 
 import android.content.Context;
 
-import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.group.db.table.GroupBox;
 import com.alipay.mobile.socialcardwidget.utils.BaseHelperUtil;

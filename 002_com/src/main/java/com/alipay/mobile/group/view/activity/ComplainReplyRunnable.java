@@ -15,7 +15,7 @@ final class ComplainReplyRunnable implements Runnable {
      */
     public final void run() {
         try {
-            GroupFeedDetailActivity.access$9000(this.menuListener.activity,
+            GroupFeedDetailActivity.complainReply(this.menuListener.activity,
                     ((Reply) this.menuListener.item.payload).replyId, ((Reply) this.menuListener.item.payload).userId);
         } catch (Throwable t) {
             LogCatLog.e("GroupFeedDetailActivity", t);

@@ -10,7 +10,7 @@ final class GroupSettingRefreshRunnable implements Runnable {
     public final void run() {
         // Does nothing if the activity is already finishing when this runs.
         if (!this.activity.isFinishing()) {
-            GroupSettingActivity_.access$7800(this.activity);
+            GroupSettingActivity_.callSuperOnExitStarted(this.activity);
         }
     }
 }

@@ -27,10 +27,10 @@ final class GroupTopicPublishClickListener implements View.OnClickListener {
             if (!this.activity.joined) {
                 this.activity.showReplyPage();
             } else if (this.activity.topicHomeResp == null || this.activity.topicHomeResp.canPublish) {
-                // With no posterSchema, access$9400 runs. Otherwise the schema goes to
+                // With no posterSchema, showPublishMenu runs. Otherwise the schema goes to
                 // access$9100, and a missing target activity is only logged.
                 if (this.activity.topicHomeResp == null || TextUtils.isEmpty(this.activity.topicHomeResp.posterSchema)) {
-                    GroupTopicActivity.access$9400(this.activity);
+                    GroupTopicActivity.showPublishMenu(this.activity);
                 } else {
                     try {
                         GroupTopicActivity.access$9100(this.activity, this.activity.topicHomeResp.posterSchema);

@@ -28,6 +28,6 @@ final class OptionUserPraiseCallback extends RpcCallback2 {
      */
     @Override
     public final void onSuccess(Object obj) {
-        OptionUserListActivity.access$8600(this.receiver.activity, this.receiver.activity.selectedPraiseUserId, this.receiver.activity.selectedPraiseServerId);
+        OptionUserListActivity.removeUser(this.receiver.activity, this.receiver.activity.selectedPraiseUserId, this.receiver.activity.selectedPraiseServerId);
     }
 }

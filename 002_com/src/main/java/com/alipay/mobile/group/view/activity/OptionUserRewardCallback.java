@@ -28,6 +28,6 @@ final class OptionUserRewardCallback extends RpcCallback2 {
      */
     @Override
     public final void onSuccess(Object obj) {
-        OptionUserListActivity.access$8600(this.receiver.activity, this.receiver.activity.selectedRewardUserId, this.receiver.activity.selectedRewardServerId);
+        OptionUserListActivity.removeUser(this.receiver.activity, this.receiver.activity.selectedRewardUserId, this.receiver.activity.selectedRewardServerId);
     }
 }

@@ -50,7 +50,7 @@ final class ReplyMenuListener implements ItemSelectListener {
             // A failure while opening the complaint is only logged so the menu callback does not
             // throw.
             try {
-                GroupFeedDetailActivity.access$9000(this.activity,
+                GroupFeedDetailActivity.complainReply(this.activity,
                         ((Reply) this.item.payload).replyId, ((Reply) this.item.payload).userId);
             } catch (Throwable t) {
                 LogCatLog.e("GroupFeedDetailActivity", t);

@@ -54,8 +54,8 @@ public final class ChannelSelectorActivity_ extends ChannelSelectorActivity impl
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        titleBar = ((APTitleBar) hasViews.findViewById(IdResources.titleBar));
-        channelsGroupView = ((APLineGroupView) hasViews.findViewById(IdResources.channels_group_view));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(IdResources.titleBar));
+        channelsGroupView = ((APLineGroupView) hasViews.internalFindViewById(IdResources.channels_group_view));
         initialize();
     }
 
@@ -72,5 +72,11 @@ public final class ChannelSelectorActivity_ extends ChannelSelectorActivity impl
             	}
             }
         }, 0L);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -116,25 +116,25 @@ public final class AnnotatedBarcodePayFragment extends BarcodePayFragment
     public final void onViewChanged(HasViews hasViews) {
         // Runs from onViewCreated, after rootView is set. initViews is called only after every
         // field below is bound.
-        barcodeText = (TextView)hasViews.findViewById(R.id.barcode_text);
-        textHintDetail = (TextView)hasViews.findViewById(R.id.text_hint_detail);
-        channelIcon = (ImageView)hasViews.findViewById(R.id.channel_icon);
-        shortcutChannelBtn = (TextView)hasViews.findViewById(R.id.shortcut_channel_btn);
-        channelSwitchContainer = (ViewGroup)hasViews.findViewById(R.id.channel_switch_container);
-        textHintLayout = (LinearLayout)hasViews.findViewById(R.id.text_hint_layout);
-        qrBarContainer = (ViewGroup)hasViews.findViewById(R.id.qr_bar_container);
-        textHintTop = (TextView)hasViews.findViewById(R.id.text_hint_top);
-        shortcutChannelPromo = (TextView)hasViews.findViewById(R.id.shortcut_channel_promo);
-        qrCodeImageView = (SizeEventImageView)hasViews.findViewById(R.id.qrcode_sizeimageview);
-        shortcutChannelContainer = (ViewGroup)hasViews.findViewById(R.id.shortcut_channel_container);
-        displayChannelTips = (TextView)hasViews.findViewById(R.id.display_channel_tips);
-        memberText = (TextView)hasViews.findViewById(R.id.member_text);
-        shortcutChannelIcon = (ImageView)hasViews.findViewById(R.id.shortcut_channel_icon);
-        memberContainer = (LinearLayout)hasViews.findViewById(R.id.member_container);
-        barcodeImageView = (SizeEventImageView)hasViews.findViewById(R.id.barcode_sizeimageview);
-        selectedChannel = (TextView)hasViews.findViewById(R.id.selected_channel);
-        memberIcon = (ImageView)hasViews.findViewById(R.id.member_icon);
-        titleBar = (OspTitleBar)hasViews.findViewById(R.id.titleBar);
+        barcodeText = (TextView)hasViews.internalFindViewById(R.id.barcode_text);
+        textHintDetail = (TextView)hasViews.internalFindViewById(R.id.text_hint_detail);
+        channelIcon = (ImageView)hasViews.internalFindViewById(R.id.channel_icon);
+        shortcutChannelBtn = (TextView)hasViews.internalFindViewById(R.id.shortcut_channel_btn);
+        channelSwitchContainer = (ViewGroup)hasViews.internalFindViewById(R.id.channel_switch_container);
+        textHintLayout = (LinearLayout)hasViews.internalFindViewById(R.id.text_hint_layout);
+        qrBarContainer = (ViewGroup)hasViews.internalFindViewById(R.id.qr_bar_container);
+        textHintTop = (TextView)hasViews.internalFindViewById(R.id.text_hint_top);
+        shortcutChannelPromo = (TextView)hasViews.internalFindViewById(R.id.shortcut_channel_promo);
+        qrCodeImageView = (SizeEventImageView)hasViews.internalFindViewById(R.id.qrcode_sizeimageview);
+        shortcutChannelContainer = (ViewGroup)hasViews.internalFindViewById(R.id.shortcut_channel_container);
+        displayChannelTips = (TextView)hasViews.internalFindViewById(R.id.display_channel_tips);
+        memberText = (TextView)hasViews.internalFindViewById(R.id.member_text);
+        shortcutChannelIcon = (ImageView)hasViews.internalFindViewById(R.id.shortcut_channel_icon);
+        memberContainer = (LinearLayout)hasViews.internalFindViewById(R.id.member_container);
+        barcodeImageView = (SizeEventImageView)hasViews.internalFindViewById(R.id.barcode_sizeimageview);
+        selectedChannel = (TextView)hasViews.internalFindViewById(R.id.selected_channel);
+        memberIcon = (ImageView)hasViews.internalFindViewById(R.id.member_icon);
+        titleBar = (OspTitleBar)hasViews.internalFindViewById(R.id.titleBar);
         initViews();
     }
     
@@ -176,5 +176,11 @@ public final class AnnotatedBarcodePayFragment extends BarcodePayFragment
 
     void superClearDisconnectState() {
         super.clearDisconnectState();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -128,11 +128,17 @@ public final class AnnotatedSendSoundFragment extends SendSoundFragment implemen
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        this.titleBar = (OspTitleBar) hasViews.findViewById(IdResources.titleBar);
-        this.hintText = (APTextView) hasViews.findViewById(IdResources.messagePromptText);
-        this.soundButtonActivity = (SoundButtonActivity) hasViews.findViewById(IdResources.wave_button);
-        this.rootLayout = (RelativeLayout) hasViews.findViewById(IdResources.sendsound_main);
+        this.titleBar = (OspTitleBar) hasViews.internalFindViewById(IdResources.titleBar);
+        this.hintText = (APTextView) hasViews.internalFindViewById(IdResources.messagePromptText);
+        this.soundButtonActivity = (SoundButtonActivity) hasViews.internalFindViewById(IdResources.wave_button);
+        this.rootLayout = (RelativeLayout) hasViews.internalFindViewById(IdResources.sendsound_main);
         // initViews runs only after all four view fields are bound.
         initViews();
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -248,4 +248,10 @@ public final class BarcodePayLiteFragment_ extends BarcodePayLiteFragment
     {
         super.onNetworkOK();
     }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

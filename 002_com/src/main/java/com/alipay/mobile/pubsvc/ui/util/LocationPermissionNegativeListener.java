@@ -5,7 +5,7 @@ import com.alipay.mobile.common.utils.LogCatUtil;
 
 /**
  * Negative button of the location permission dialog; passes false and the source to
- * LocationPermissionHelper.access$7800.
+ * LocationPermissionHelper.executeInBackground.
  */
 final class LocationPermissionNegativeListener implements AUNoticeDialog.OnClickNegativeListener {
     final String source;
@@ -16,6 +16,6 @@ final class LocationPermissionNegativeListener implements AUNoticeDialog.OnClick
 
     public final void onClick() {
         LogCatUtil.debug("PP_LocationPermissionHelper", " click negative");
-        LocationPermissionHelper.access$7800(false, source);
+        LocationPermissionHelper.executeInBackground(false, source);
     }
 }

@@ -9,7 +9,7 @@ import com.alipay.mobile.publicsvc.ppchat.proguard.jump.JumpUtils;
 
 /**
  * Positive button of the location permission dialog. source is passed to
- * LocationPermissionHelper.access$7800 and to the settings jump.
+ * LocationPermissionHelper.executeInBackground and to the settings jump.
  */
 final class LocationPermissionPositiveListener implements AUNoticeDialog.OnClickPositiveListener {
     final String source;
@@ -22,7 +22,7 @@ final class LocationPermissionPositiveListener implements AUNoticeDialog.OnClick
 
     public final void onClick() {
         LogCatUtil.debug("PP_LocationPermissionHelper", " click positive");
-        LocationPermissionHelper.access$7800(true, this.source);
+        LocationPermissionHelper.executeInBackground(true, this.source);
         // If the app still lacks location permission, send the user to the app settings screen so
         // it can be granted there.
         if (!LBSCommonUtil.hasLocationPermission()) {

@@ -12,11 +12,11 @@ final class ExpandableTextPreDrawListener implements ViewTreeObserver.OnPreDrawL
 
 	@Override
 	public final boolean onPreDraw() {
-		// access$8700 is rerun only when the width differs from the last recorded one. Returning
+		// checkLineCount is rerun only when the width differs from the last recorded one. Returning
 		// true lets the current draw proceed.
 		if (view.textWidth != view.getWidth()) {
 			view.textWidth = view.getWidth();
-			ExpandableTextView.access$8700(view);
+			ExpandableTextView.checkLineCount(view);
 		}
 		return true;
 	}

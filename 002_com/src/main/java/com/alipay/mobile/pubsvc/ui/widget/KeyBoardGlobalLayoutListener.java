@@ -14,10 +14,10 @@ final class KeyBoardGlobalLayoutListener
 
 	@Override
 	public final void onGlobalLayout() {
-		// Acts only while initialLayout is true: it calls access$8700 first, then records the
+		// Acts only while initialLayout is true: it calls clearInitialLayout first, then records the
 		// measured height as maxHeight.
 		if (layout.initialLayout) {
-			KeyBoardRelativeLayout.access$8700(layout);
+			KeyBoardRelativeLayout.clearInitialLayout(layout);
 			layout.maxHeight = layout.getMeasuredHeight();
 		}
 	}

@@ -130,4 +130,9 @@ public final class FingerPrintVerifyActivity_ extends FingerPrintVerifyActivity
 		viewChangedNotifier_.notifyViewChanged(this);
 	}
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

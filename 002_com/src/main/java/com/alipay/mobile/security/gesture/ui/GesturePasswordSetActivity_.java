@@ -116,4 +116,10 @@ public final class GesturePasswordSetActivity_ extends GesturePasswordSetActivit
         super.setContentView(view, layoutparams);
         notifier.notifyViewChanged(this);
     }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

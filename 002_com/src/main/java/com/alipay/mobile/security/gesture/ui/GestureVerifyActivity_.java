@@ -106,9 +106,9 @@ public final class GestureVerifyActivity_
     @Override
     public final void onViewChanged(HasViews hasViews) {
         // Fields must be bound before clearWebCookies, which reads bottomTextView and lockView.
-        bottomTextView = ((APTextView) hasViews.findViewById(R.id.bottomTextView));
-        topTextView = ((APTextView) hasViews.findViewById(R.id.topTextView));
-        lockView = ((LockView) hasViews.findViewById(R.id.lockView));
+        bottomTextView = ((APTextView) hasViews.internalFindViewById(R.id.bottomTextView));
+        topTextView = ((APTextView) hasViews.internalFindViewById(R.id.topTextView));
+        lockView = ((LockView) hasViews.internalFindViewById(R.id.lockView));
         clearWebCookies();
     }
 
@@ -180,4 +180,9 @@ public final class GestureVerifyActivity_
         super.validateLoginPwd(password, errorRecorded);
     }
 
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

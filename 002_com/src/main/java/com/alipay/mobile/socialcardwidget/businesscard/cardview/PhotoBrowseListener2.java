@@ -24,7 +24,7 @@ final class PhotoBrowseListener2 implements BrowsePhotoAsListListener {
 
     @Override // com.alipay.mobile.beehive.service.BrowsePhotoAsListListener
     public final boolean onPhotoClick(Activity app, View imageView, List list, int position) {
-        TextWithImages.access$8600(this.textWithImages, position, this.textWithImages.browseModel);
+        TextWithImages.openMediaBrowser(this.textWithImages, position, this.textWithImages.browseModel);
         return true;
     }
 

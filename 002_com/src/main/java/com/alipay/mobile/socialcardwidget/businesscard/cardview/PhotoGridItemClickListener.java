@@ -20,7 +20,7 @@ import com.alipay.mobile.socialcardwidget.utils.SocialLogUtil;
     @Override // com.alipay.mobile.beehive.photo.view.PhotoGridMatchLayout.OnItemClickListener
     public final void onItemClick(int itemIndex, View view, boolean isDraw, PhotoGridMatchLayout photoGridMatchLayout) {
         if (TextWithImages.access$8700(this.textWithImages, itemIndex)) {
-            TextWithImages.access$8600(this.textWithImages, itemIndex, this.textWithImages.browseModel);
+            TextWithImages.openMediaBrowser(this.textWithImages, itemIndex, this.textWithImages.browseModel);
         } else {
             this.textWithImages.getPhotoService().browsePhotoAsList(CommonUtil.getMicroApplication(this.textWithImages.mContext), this.textWithImages.photoInfos, MultiCleanTag.ID_HOME_IMAGE, TextWithImages.access$8900(this.textWithImages, itemIndex), this.textWithImages.browseListener);
         }

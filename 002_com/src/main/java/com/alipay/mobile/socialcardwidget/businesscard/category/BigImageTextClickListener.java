@@ -3,7 +3,7 @@ package com.alipay.mobile.socialcardwidget.businesscard.category;
 import android.view.View;
 
 /**
- * Forwards every click to access$7800 on the category it was built with. The clicked view is not
+ * Forwards every click to jumpToAction on the category it was built with. The clicked view is not
  * used.
  */
 final class BigImageTextClickListener implements View.OnClickListener {
@@ -15,6 +15,6 @@ final class BigImageTextClickListener implements View.OnClickListener {
     }
 
 	public final void onClick(View v) {
-		BigImageTextCategory.access$7800(category);
+		BigImageTextCategory.jumpToAction(category);
 	}
 }

@@ -12,6 +12,6 @@ final class MenuDismissListener implements android.content.DialogInterface.OnDis
 	 * Forwards every dismiss to MenuUtils and ignores which dialog was closed.
 	 */
 	public final void onDismiss(DialogInterface loDialog){
-		MenuUtils.access$7800();
+		MenuUtils.dismissPopMenu();
 	}
 }

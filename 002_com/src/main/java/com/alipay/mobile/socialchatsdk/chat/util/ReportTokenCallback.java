@@ -13,11 +13,11 @@ final class ReportTokenCallback implements OnResultCallback {
     }
 
     /**
-     * access$8900 runs before the log and the rethrow, so it still happens when the exception
+     * dismissProgress runs before the log and the rethrow, so it still happens when the exception
      * propagates to the caller.
      */
     public final void onException(RpcException exception) {
-        SecurityReportHelper.access$8900(this.helper);
+        SecurityReportHelper.dismissProgress(this.helper);
         SocialLogger.info("SocialSdk_Sdk", "获取举报 token 异常");
         if (exception != null) {
             throw exception;
@@ -25,19 +25,19 @@ final class ReportTokenCallback implements OnResultCallback {
     }
 
     /**
-     * On success the url is stored before access$8600 runs; on failure errorMsg is shown on
-     * whichever activity is set, baseActivity first. access$8900 runs in both cases.
+     * On success the url is stored before openReportPage runs; on failure errorMsg is shown on
+     * whichever activity is set, baseActivity first. dismissProgress runs in both cases.
      */
     public final void onResult(FlowAuthResultPB result) {
         if (result.success) {
             this.helper.url = result.url;
             SocialLogger.info("SocialSdk_Sdk", "获取举报 token url 成功，跳转到H5举报页面");
-            SecurityReportHelper.access$8600(this.helper);
+            SecurityReportHelper.openReportPage(this.helper);
         } else if (this.helper.baseActivity != null) {
             this.helper.baseActivity.toast(result.errorMsg, 0);
         } else if (this.helper.baseFragmentActivity != null) {
             this.helper.baseFragmentActivity.toast(result.errorMsg, 0);
         }
-        SecurityReportHelper.access$8900(this.helper);
+        SecurityReportHelper.dismissProgress(this.helper);
     }
 }

@@ -114,7 +114,7 @@ public abstract class SocialDbErrorHandler
     return SocialConfigManager.getInstance().getString(DelCorruptionDbIntervalConfig, null);
   }
 
-  public void deleteDatabase(SQLiteDatabase database)
+  protected void deleteDatabase(SQLiteDatabase database)
   {
     if (database.isOpen())
     {
@@ -160,7 +160,7 @@ public abstract class SocialDbErrorHandler
     deleteDatabaseFile(database.getPath());
   }
 
-  public abstract void onFirstCorruption(SQLiteDatabase database);
+  protected abstract void onFirstCorruption(SQLiteDatabase database);
 
   public void onCorruption(SQLiteDatabase database)
   {

@@ -17,7 +17,7 @@ final class GroupMultiSelectCursorRunnable implements Runnable {
         // Skips delivery once the activity is null or finishing, or the fragment is detached; the
         // cursor and flag pass through unchanged.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            GroupMultiSelectFragment_.access$001(this.fragment, this.cursor, this.flag);
+            GroupMultiSelectFragment_.callSuperRefreshListUi(this.fragment, this.cursor, this.flag);
         }
     }
 }

@@ -15,7 +15,7 @@ final class GroupMultiSelectLoadTask extends Task {
         // Errors of every kind are routed to the default uncaught-exception handler, so a failed
         // load is not lost in the executor.
         try {
-            GroupMultiSelectFragment_.access$201(this.fragment);
+            GroupMultiSelectFragment_.callSuperPrepareDataSource(this.fragment);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

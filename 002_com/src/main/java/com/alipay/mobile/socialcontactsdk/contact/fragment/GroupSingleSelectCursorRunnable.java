@@ -17,7 +17,7 @@ final class GroupSingleSelectCursorRunnable implements Runnable {
         // Skips the cursor when the activity is null or finishing, or the fragment is detached;
         // otherwise the cursor and flag pass on unchanged.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            GroupSingleSelectFragment_.access$101(this.fragment, this.cursor, this.flag);
+            GroupSingleSelectFragment_.callSuperRefreshListUi(this.fragment, this.cursor, this.flag);
         }
     }
 }

@@ -15,7 +15,7 @@ final class GroupSingleSelectLoadTask extends Task {
         // Any Throwable, errors included, goes to the default uncaught-exception handler instead
         // of escaping the executor.
         try {
-            GroupSingleSelectFragment_.access$201(this.fragment);
+            GroupSingleSelectFragment_.callSuperPrepareDataSource(this.fragment);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -21,7 +21,7 @@ final class SingleFriendCursorBackgroundTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            SingleFriendSelectFragment_.access$001(this.fragment, this.cursor);
+            SingleFriendSelectFragment_.accessSuperCloseCursor(this.fragment, this.cursor);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

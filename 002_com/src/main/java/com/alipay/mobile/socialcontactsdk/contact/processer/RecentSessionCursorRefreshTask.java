@@ -13,6 +13,6 @@ implements Runnable {
      */
     @Override
     public final void run() {
-        DiscussionRecentSessionProcesser.access$8600(this.processer).updateRecentListCursor();
+        DiscussionRecentSessionProcesser.getRecentSessionDaoOp(this.processer).updateRecentListCursor();
     }
 }

@@ -32,16 +32,16 @@ implements Runnable {
         try {
             SearchContactV2ResultPB searchContactV2ResultPB;
             searchContactV2ResultPB = this.helper.searchUserService.searchUser(searchContactReqPB);
-            AccountQueryHelper.access$8800(this.helper);
+            AccountQueryHelper.dismissProgress(this.helper);
             if (searchContactV2ResultPB == null) {
                 this.helper.onAccountReturned(null, false);
                 return;
             }
             // 100 is the only code treated as success. With showErrorAlert set, resultDesc goes to
-            // access$8600 and onAccountReturned is not called here.
+            // postUiTask and onAccountReturned is not called here.
             if (searchContactV2ResultPB.resultCode != 100) {
                 if (this.helper.showErrorAlert) {
-                    AccountQueryHelper.access$8600(this.helper, searchContactV2ResultPB.resultDesc);
+                    AccountQueryHelper.postUiTask(this.helper, searchContactV2ResultPB.resultDesc);
                     return;
                 }
                 this.helper.onAccountReturned(null, false);
@@ -57,12 +57,12 @@ implements Runnable {
             return;
         }
         catch (RpcException rpcException) {
-            AccountQueryHelper.access$8800(this.helper);
+            AccountQueryHelper.dismissProgress(this.helper);
             this.helper.onAccountReturned(null, false);
             throw rpcException;
         }
         catch (Exception exception) {
-            AccountQueryHelper.access$8800(this.helper);
+            AccountQueryHelper.dismissProgress(this.helper);
             this.helper.onAccountReturned(null, false);
         }
     }

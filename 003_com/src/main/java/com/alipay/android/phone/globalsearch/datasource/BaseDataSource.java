@@ -10,7 +10,7 @@ import com.alipay.android.phone.globalsearch.search.SearchCache;
 import com.alipay.android.phone.mobilesearch.model.FilterGroupModel;
 import com.alipay.android.phone.mobilesearch.model.FilterItemModel;
 import com.alipay.mobile.common.logging.LogCatLog;
-import com.pelvoto.biz.model.MenuInfo;
+import com.alipay.mobilesearch.common.service.facade.domain.MenuInfo;
 
 import java.util.ArrayList;
 import java.util.HashMap;

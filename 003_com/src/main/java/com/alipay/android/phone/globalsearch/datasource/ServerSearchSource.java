@@ -18,12 +18,12 @@ import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.android.phone.mobilesearch.model.FilterGroupModel;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.framework.AlipayApplication;
-import com.pelvoto.biz.model.GroupRecord;
-import com.pelvoto.biz.model.Hit;
-import com.pelvoto.biz.model.MenuGroup;
-import com.pelvoto.biz.model.MenuInfo;
-import com.pelvoto.biz.model.PromotionInfo;
-import com.pelvoto.biz.model.SearchResult;
+import com.alipay.mobilesearch.common.service.facade.domain.GroupRecord;
+import com.alipay.mobilesearch.common.service.facade.domain.Hit;
+import com.alipay.mobilesearch.common.service.facade.domain.MenuGroup;
+import com.alipay.mobilesearch.common.service.facade.domain.MenuInfo;
+import com.alipay.mobilesearch.common.service.facade.domain.PromotionInfo;
+import com.alipay.mobilesearch.common.service.facade.result.SearchResult;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -18,10 +18,10 @@ import com.alipay.android.phone.globalsearch.log.SearchLogger;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.RpcService;
-import com.pelvoto.biz.model.GroupRecord;
-import com.pelvoto.biz.model.Hit;
-import com.pelvoto.biz.model.PromotionInfo;
-import com.pelvoto.biz.model.SearchResult;
+import com.alipay.mobilesearch.common.service.facade.domain.GroupRecord;
+import com.alipay.mobilesearch.common.service.facade.domain.Hit;
+import com.alipay.mobilesearch.common.service.facade.domain.PromotionInfo;
+import com.alipay.mobilesearch.common.service.facade.result.SearchResult;
 import com.pelvoto.biz.rpc.service.SearchFacade;
 
 import java.lang.ref.WeakReference;

@@ -9,8 +9,8 @@ import com.alipay.android.phone.globalsearch.log.SearchLogger;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.common.rpc.RpcException;
-import com.pelvoto.biz.model.SearchRequest;
-import com.pelvoto.biz.model.SearchResult;
+import com.alipay.mobilesearch.common.service.facade.request.SearchRequest;
+import com.alipay.mobilesearch.common.service.facade.result.SearchResult;
 
 /**
  * <pre>

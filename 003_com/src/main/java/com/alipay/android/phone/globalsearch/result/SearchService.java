@@ -13,8 +13,8 @@ import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.common.rpc.RpcException;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.RpcService;
-import com.pelvoto.biz.model.SearchRequest;
-import com.pelvoto.biz.model.SearchResult;
+import com.alipay.mobilesearch.common.service.facade.request.SearchRequest;
+import com.alipay.mobilesearch.common.service.facade.result.SearchResult;
 import com.pelvoto.biz.rpc.service.SearchFacade;
 
 import java.util.ArrayList;

@@ -11,9 +11,9 @@ import com.alipay.android.phone.globalsearch.log.SearchLogger;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.common.rpc.RpcException;
-import com.pelvoto.biz.model.SuggestInfo;
-import com.pelvoto.biz.model.SuggestRequest;
-import com.pelvoto.biz.model.SuggestResult;
+import com.alipay.mobilesearch.common.service.facade.domain.SuggestInfo;
+import com.alipay.mobilesearch.common.service.facade.request.SuggestRequest;
+import com.alipay.mobilesearch.common.service.facade.result.SuggestResult;
 
 import java.util.ArrayList;
 import java.util.List;

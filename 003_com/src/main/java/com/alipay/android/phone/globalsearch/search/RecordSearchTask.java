@@ -12,7 +12,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
-import com.pelvoto.biz.model.SearchResult;
+import com.alipay.mobilesearch.common.service.facade.result.SearchResult;
 
 import java.io.File;
 import java.util.List;

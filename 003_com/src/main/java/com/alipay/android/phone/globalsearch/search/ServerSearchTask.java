@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.mobile.common.rpc.RpcException;
-import com.pelvoto.biz.model.SearchResult;
+import com.alipay.mobilesearch.common.service.facade.result.SearchResult;
 
 final class ServerSearchTask implements Runnable {
     final SearchRequest2 request;

@@ -1,5 +1,6 @@
 package com.alipay.mobile.beehive.service.impl;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alipay.mobile.base.config.ConfigService;
@@ -27,6 +28,14 @@ public class FinChannelIconServiceImpl extends FinChannelIconService {
     private final String TAG = "FinChannelService";
     private String cacheKeyPrefix = "BEEHIVE_FIN_CHANNEL_ICON_";
     private String defaultBankPrefix = "BANK_";
+
+    @Override
+    protected void onCreate(Bundle params) {
+    }
+
+    @Override
+    protected void onDestroy(Bundle params) {
+    }
 
     @Override
     public void batchQueryChannelIcon(List<String> channelIds, final BatchCallback callback) {
@@ -58,7 +67,7 @@ public class FinChannelIconServiceImpl extends FinChannelIconService {
         String configVersion = "";
         // If the config lookup fails, configVersion stays empty. A valid cache is then used as is.
         try {
-            ConfigService configService = ServiceUtil.getServiceByInterface(ConfigService.class);
+            ConfigService configService = (ConfigService) ServiceUtil.getServiceByInterface(ConfigService.class);
             configVersion = configService.getConfig("BEEChannelIcon_" + channelId);
             LoggerFactory.getTraceLogger().info(TAG, "get ConfigServer channel icon version: " + configVersion);
         } catch (Exception e) {

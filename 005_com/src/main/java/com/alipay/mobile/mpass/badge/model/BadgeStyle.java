@@ -15,7 +15,13 @@ public enum BadgeStyle {
 
 	HUI("hui"),
 
-	XIN("xin");
+	XIN("xin"),
+
+	RE("re"),
+
+	HONGBAO("hongbao"),
+
+	WUFU("wufu");
 
 	private static final Map<String, BadgeStyle> stringToEnum = new HashMap<String, BadgeStyle>();
 

@@ -12,13 +12,13 @@ public interface IAVMPSoftCertComponent {
 
     boolean initAVMPSoftCert(String authCode) throws SecException;
 
-    byte[] generateCSR(int index, String subject, int flag) throws SecException;
+    byte[] generateCSR(String index, String subject, int flag) throws SecException;
 
     boolean installCert(String name, String cert) throws SecException;
 
     String getCert(String name) throws SecException;
 
-    byte[] signWithCert(int index, byte[] data, int flag) throws SecException;
+    byte[] signWithCert(String index, byte[] data, int flag) throws SecException;
 
-    boolean verifyWithCert(int index, byte[] sign, byte[] data, int flag) throws SecException;
+    boolean verifyWithCert(String index, byte[] sign, byte[] data, int flag) throws SecException;
 }

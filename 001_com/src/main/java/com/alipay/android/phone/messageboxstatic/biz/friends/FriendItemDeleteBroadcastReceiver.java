@@ -18,7 +18,7 @@ public class FriendItemDeleteBroadcastReceiver extends BroadcastReceiver {
         // 通知公告 删除
         if (StringUtils.equals(action, "com.alipay.socialsdk.recentdelete")) {
             LoggerFactory.getTraceLogger().info(FriendItemDeleteBroadcastReceiver.class.getName(), "action = com.alipay.socialsdk.recentdelete");
-            new Thread(new FriendItemDeleteRunnable(this, intent)).start();
+            new Thread(new FriendItemDeleteTask(this, intent)).start();
         }
     }
 }

@@ -6,6 +6,8 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageDownLoadCallback;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
 /**
@@ -26,6 +28,16 @@ public abstract class MultimediaImageService extends ExternalService {
 
     /** Loads the image scaled to the given width and height, counted under the business name. */
     public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable, int width, int height, String business);
+
+    /**
+     * Loads the image into the view (or only into the cache when the view is null) with the given
+     * display options, telling the callback, when there is one, how the download ends; counted
+     * under the business name.
+     */
+    public abstract void loadImage(String path, ImageView imageView, DisplayImageOptions options, APImageDownLoadCallback callback, String business);
+
+    /** The drawable of a resource path decoded with the given display options, or null. */
+    public abstract Drawable getResDrawable(String path, DisplayImageOptions options);
 
     /** The local path of the original image of a cloud id or url, once it is cached. */
     public abstract String getOriginalImagePath(String path);

@@ -37,7 +37,7 @@ import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.model.ShopDeta
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.manager.VouchersManager;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.util.ErrorUtils;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.utils.O2oIntlLbsManager;
-import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.widget.AlipassDrawable;
+import com.alipay.android.phone.wallet.o2ointl.base.drawable.AlipassDrawable;
 import com.alipay.android.phone.wallet.o2ointl.util.DisplayUtils;
 import com.alipay.android.phone.wallet.o2ointl.widget.ImmersiveTitleBar;
 import com.alipay.mobile.commonui.widget.APFlowTipView;

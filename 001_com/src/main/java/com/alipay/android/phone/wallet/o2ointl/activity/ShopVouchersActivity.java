@@ -25,7 +25,7 @@ import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.provider.impl.
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.manager.VouchersManager;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.manager.VouchersManager.OnVouchersChangedListener;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.util.ErrorUtils;
-import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.widget.AlipassDrawable;
+import com.alipay.android.phone.wallet.o2ointl.base.drawable.AlipassDrawable;
 import com.alipay.android.phone.wallet.o2ointl.util.DisplayUtils;
 import com.alipay.android.phone.wallet.o2ointl.widget.DividerItemDecoration;
 import com.alipay.android.phone.wallet.o2ointl.widget.FavoriteAnimatorView;

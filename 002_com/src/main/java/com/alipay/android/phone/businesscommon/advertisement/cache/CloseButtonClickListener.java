@@ -20,7 +20,7 @@ final class CloseButtonClickListener
     public final void onDownloadError(APMultimediaTaskModel apmultimediataskmodel, APFileDownloadRsp apfiledownloadrsp)
     {
         // Errors are only logged, and nothing here retries the download.
-        AdLog.logWarning((new StringBuilder("preloadLottieZipDownCallback onDownloadError ")).append(apfiledownloadrsp).toString());
+        AdLog.logWarn((new StringBuilder("preloadLottieZipDownCallback onDownloadError ")).append(apfiledownloadrsp).toString());
     }
 
     public final void onDownloadFinished(APMultimediaTaskModel apmultimediataskmodel, APFileDownloadRsp apfiledownloadrsp)

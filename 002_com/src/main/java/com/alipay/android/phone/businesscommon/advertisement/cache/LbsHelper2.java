@@ -143,7 +143,7 @@ public final class LbsHelper2 {
 			AdLog.logInfo("checkVersion passed, adid:" + adBaseInfo.objectId + " curVersion: " + curVersion +
 					" min:" + adBaseInfo.clientMinVersion + " max:" + adBaseInfo.clientMaxVersion);
 		} else {
-			AdLog.logWarning("checkVersion failed, adid:" + adBaseInfo.objectId + " curVersion: " + curVersion +
+			AdLog.logWarn("checkVersion failed, adid:" + adBaseInfo.objectId + " curVersion: " + curVersion +
 					" min:" + adBaseInfo.clientMinVersion + " max:" + adBaseInfo.clientMaxVersion);
 		}
 		return verifySuccess;
@@ -162,7 +162,7 @@ public final class LbsHelper2 {
 	public static boolean isLocationChanged(String spaceCode, LbsInfo locationInfo) {
 		
 		if (locationInfo == null || TextUtils.isEmpty(locationInfo.adCode)) {
-			AdLog.logWarning("isLocationChanged:currentAdCode == null,check cancel");
+			AdLog.logWarn("isLocationChanged:currentAdCode == null,check cancel");
 			return false;
 		}
 

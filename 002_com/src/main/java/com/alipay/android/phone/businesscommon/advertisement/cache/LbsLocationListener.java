@@ -19,7 +19,7 @@ final class LbsLocationListener
      */
     public final void onLocationFailed(int i)
     {
-        AdLog.logWarning((new StringBuilder("onLocationFailed ")).append(i).toString());
+        AdLog.logWarn((new StringBuilder("onLocationFailed ")).append(i).toString());
     }
 
     public final void onLocationUpdate(LBSLocation lbslocation)

@@ -86,7 +86,7 @@ public final class TemplateResolver {
 	        mList.clear();
 	    }
 	    if (mList.isEmpty()) {
-            AdLog.logWarning("templateResolve failed, result:" + mList);
+            AdLog.logWarn("templateResolve failed, result:" + mList);
         } else {
             AdLog.logInfo("templateResolve result:" + mList);
         }

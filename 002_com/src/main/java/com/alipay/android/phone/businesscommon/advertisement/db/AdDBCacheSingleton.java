@@ -1,10 +1,10 @@
 package com.alipay.android.phone.businesscommon.advertisement.db;
 
+import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
 import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.phone.businesscommon.advertisement.cache.AdvertisementUtils;
 import com.alipay.android.phone.businesscommon.advertisement.db.bean.SpaceInfoTable;

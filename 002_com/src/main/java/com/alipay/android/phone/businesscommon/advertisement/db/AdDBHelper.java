@@ -80,7 +80,7 @@ public final class AdDBHelper extends OrmLiteSqliteOpenHelper {
             } catch (SQLException e) {
                 AdLog.logException(e);
             }
-            AdExecutorService.getInstance().initSpaceInfo(new DbUpgradeTask(this));
+            AdExecutorService.getInstance().submitOrdered(new DbUpgradeTask(this));
         }
     }
 }

@@ -44,7 +44,7 @@ final class SyncMessageTask implements Runnable {
             JSONArray parseArray = JSON.parseArray(this.message.msgData);
             // Keyed by space code. A later record for the same space overwrites an earlier one, so
             // only the last state per space is pushed.
-            Map map = new HashMap();
+            HashMap map = new HashMap();
             for (int i = 0; i < parseArray.size(); i++) {
                 JSONObject json_record = (JSONObject) parseArray.get(i);
                 JSONObject ventObj = JSON.parseObject(json_record.getString("pl"));

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.easyab.core.plugins;
 
-import com.alipay.android.phone.easyab.core.AbTestService$InherentProperties;
+import com.alipay.android.phone.easyab.core.InherentProperties;
 
 /**
  * 基础处理器,插件的抽象基类
@@ -15,5 +15,5 @@ public abstract class BasePlugin {
     /**
      * Subclasses return true when the given properties pass the rule text held in ruleMsg.
      */
-    abstract boolean checkRule(AbTestService$InherentProperties properties);
+    abstract boolean checkRule(InherentProperties properties);
 }

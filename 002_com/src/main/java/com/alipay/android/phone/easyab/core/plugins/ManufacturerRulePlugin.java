@@ -2,7 +2,7 @@ package com.alipay.android.phone.easyab.core.plugins;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.easyab.core.AbTestService$InherentProperties;
+import com.alipay.android.phone.easyab.core.InherentProperties;
 
 import java.util.regex.Pattern;
 
@@ -15,7 +15,7 @@ public class ManufacturerRulePlugin extends BasePlugin {
     }
 
     @Override
-    boolean checkRule(AbTestService$InherentProperties properties) { //参数校验
+    boolean checkRule(InherentProperties properties) { //参数校验
         // A missing manufacturer always fails, even when the rule is empty; with a manufacturer
         // present, an empty rule passes.
         if (!TextUtils.isEmpty(properties.manufacturer)) { //检验手机厂商

@@ -2,7 +2,7 @@ package com.alipay.android.phone.easyab.core.plugins;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.easyab.core.AbTestService$InherentProperties;
+import com.alipay.android.phone.easyab.core.InherentProperties;
 
 import java.util.regex.Pattern;
 
@@ -16,7 +16,7 @@ public class ModelRulePlugin extends BasePlugin {
     }
 
     @Override
-    public boolean checkRule(AbTestService$InherentProperties properties) {  //参数校验
+    public boolean checkRule(InherentProperties properties) {  //参数校验
         // A missing model always fails, even when the rule is empty; with a model present, an
         // empty rule passes.
         if (!TextUtils.isEmpty(properties.model)) {  //检验手机型号

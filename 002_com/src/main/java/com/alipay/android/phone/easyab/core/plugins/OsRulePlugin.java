@@ -2,7 +2,7 @@ package com.alipay.android.phone.easyab.core.plugins;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.easyab.core.AbTestService$InherentProperties;
+import com.alipay.android.phone.easyab.core.InherentProperties;
 import com.alipay.mobile.bqcscanservice.Logger;
 
 /**
@@ -16,7 +16,7 @@ public class OsRulePlugin extends BasePlugin {
     }
 
     @Override
-    public boolean checkRule(AbTestService$InherentProperties properties) { // 参数校验
+    public boolean checkRule(InherentProperties properties) { // 参数校验
         // An osLevel of 0 always fails, before the rule is looked at.
         if (properties.osLevel != 0) {
             if (!TextUtils.isEmpty(ruleMsg)) {   //内置规则

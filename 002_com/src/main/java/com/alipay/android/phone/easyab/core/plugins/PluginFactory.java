@@ -1,7 +1,7 @@
 package com.alipay.android.phone.easyab.core.plugins;
 
-import com.alipay.android.phone.easyab.core.AbTestService$InherentProperties;
-import com.alipay.android.phone.easyab.core.config.BizConfig$BizRule;
+import com.alipay.android.phone.easyab.core.InherentProperties;
+import com.alipay.android.phone.easyab.core.config.BizRule;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -13,6 +13,19 @@ import java.util.Set;
 public class PluginFactory {
 
     /**
+     * 插件类型
+     */
+    enum PluginType {
+        WALLET_VERSION,
+        INTERVAL,
+        OS_VERSION,
+        MODEL,
+        MANUFACTURER,
+        WHITE_LIST,
+        USER
+    }
+
+    /**
      * Insertion order fixes the check order: wallet, interval, OS, model, manufacturer, white
      * list, user.
      */
@@ -22,26 +35,26 @@ public class PluginFactory {
      * Every plugin fails when its property is missing, so a hit needs all of these properties to
      * be set.
      */
-    public PluginFactory(BizConfig$BizRule rule) { // 构造方法，将规则逐个生产插件封装放入插件列表
-        plugins.put(PluginFactory$PluginType.WALLET_VERSION, new WalletRulePlugin(rule.walletRule));
-        plugins.put(PluginFactory$PluginType.INTERVAL, new TimeIntervalRulePlugin(rule.intervalRule));
-        plugins.put(PluginFactory$PluginType.OS_VERSION, new OsRulePlugin(rule.osRule));
-        plugins.put(PluginFactory$PluginType.MODEL, new ModelRulePlugin(rule.modelRule));
-        plugins.put(PluginFactory$PluginType.MANUFACTURER, new ManufacturerRulePlugin(rule.manufacturerRule));
-        plugins.put(PluginFactory$PluginType.WHITE_LIST, new WhiteListRulePlugin(rule.whiteListRule));
-        plugins.put(PluginFactory$PluginType.USER, new UserRulePlugin(rule.userRule));
+    public PluginFactory(BizRule rule) { // 构造方法，将规则逐个生产插件封装放入插件列表
+        plugins.put(PluginType.WALLET_VERSION, new WalletRulePlugin(rule.walletRule));
+        plugins.put(PluginType.INTERVAL, new TimeIntervalRulePlugin(rule.intervalRule));
+        plugins.put(PluginType.OS_VERSION, new OsRulePlugin(rule.osRule));
+        plugins.put(PluginType.MODEL, new ModelRulePlugin(rule.modelRule));
+        plugins.put(PluginType.MANUFACTURER, new ManufacturerRulePlugin(rule.manufacturerRule));
+        plugins.put(PluginType.WHITE_LIST, new WhiteListRulePlugin(rule.whiteListRule));
+        plugins.put(PluginType.USER, new UserRulePlugin(rule.userRule));
     }
 
-    public boolean checkRule(AbTestService$InherentProperties properties) { //参数校验
+    public boolean checkRule(InherentProperties properties) { //参数校验
         // The result is an AND of all plugins. The first failure stops the loop, so later plugins
         // are not run.
         boolean isHit = true;
 
-        Set<PluginFactory$PluginType> keySet = plugins.keySet(); // 获取插件类型集合
+        Set<PluginType> keySet = plugins.keySet(); // 获取插件类型集合
         Iterator it = keySet.iterator();
 
         while (it.hasNext()) {
-            PluginFactory$PluginType key = (PluginFactory$PluginType) it.next();
+            PluginType key = (PluginType) it.next();
             BasePlugin plugin = (BasePlugin) plugins.get(key);  // 获取对应插件类型的插件
             isHit = plugin.checkRule(properties);
             if (!isHit) {  // 如果当前规则检验不通过 直接退出

@@ -2,7 +2,7 @@ package com.alipay.android.phone.easyab.core.plugins;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.easyab.core.AbTestService$InherentProperties;
+import com.alipay.android.phone.easyab.core.InherentProperties;
 import com.alipay.mobile.bqcscanservice.Logger;
 
 import java.text.DateFormat;
@@ -21,7 +21,7 @@ public class TimeIntervalRulePlugin extends BasePlugin {
     }
 
     @Override
-    boolean checkRule(AbTestService$InherentProperties properties) { //参数校验
+    boolean checkRule(InherentProperties properties) { //参数校验
         if (properties.operationTime > 0) {
             if (!TextUtils.isEmpty(ruleMsg)) { // 内置规则
                 // The expected format is "yyyy.MM.dd HH:mm-yyyy.MM.dd HH:mm". Any other piece

@@ -2,7 +2,7 @@ package com.alipay.android.phone.easyab.core.plugins;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.easyab.core.AbTestService$InherentProperties;
+import com.alipay.android.phone.easyab.core.InherentProperties;
 import com.alipay.mobile.bqcscanservice.Logger;
 
 import java.math.BigInteger;
@@ -18,7 +18,7 @@ public class UserRulePlugin extends BasePlugin {
         super(ruleMsg);
     }
 
-    private boolean checkDivideStrategy(AbTestService$InherentProperties properties) { //检查基于取模和用户id的规则
+    private boolean checkDivideStrategy(InherentProperties properties) { //检查基于取模和用户id的规则
         boolean isMatch = false;
         // The rule is "remainder%divisor", e.g. "3%10" hits userIds 3, 13, 23 and so on.
         String[] params = ruleMsg.split("%"); // 前为命中的余数,后为除数
@@ -41,7 +41,7 @@ public class UserRulePlugin extends BasePlugin {
     }
 
     @Override
-    boolean checkRule(AbTestService$InherentProperties properties) { //参数校验
+    boolean checkRule(InherentProperties properties) { //参数校验
         boolean isMatch = false;
         if (!TextUtils.isEmpty(properties.userId)) {  // 检查用户id
             if (!TextUtils.isEmpty(ruleMsg)) { // 内置规则

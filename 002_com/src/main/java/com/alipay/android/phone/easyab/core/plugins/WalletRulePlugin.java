@@ -2,7 +2,7 @@ package com.alipay.android.phone.easyab.core.plugins;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.easyab.core.AbTestService$InherentProperties;
+import com.alipay.android.phone.easyab.core.InherentProperties;
 
 import java.util.regex.Pattern;
 
@@ -15,7 +15,7 @@ public class WalletRulePlugin extends BasePlugin {
     }
 
     @Override
-    public boolean checkRule(AbTestService$InherentProperties properties) {  // 参数校验
+    public boolean checkRule(InherentProperties properties) {  // 参数校验
         // A missing walletVersion always fails, even when the rule is empty; with a version
         // present, an empty rule passes.
         if (!TextUtils.isEmpty(properties.walletVersion)) {  // 检查客户端版本

@@ -2,7 +2,7 @@ package com.alipay.android.phone.easyab.core.plugins;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.easyab.core.AbTestService$InherentProperties;
+import com.alipay.android.phone.easyab.core.InherentProperties;
 
 /**
  * 白名单的规则处理插件,根据固有参数属性对象中的用户id，与规则进行匹配
@@ -14,7 +14,7 @@ public class WhiteListRulePlugin extends BasePlugin {
     }
 
     @Override
-    boolean checkRule(AbTestService$InherentProperties properties) { //参数校验
+    boolean checkRule(InherentProperties properties) { //参数校验
         // A missing userId always fails; with a userId present, an empty list passes everyone.
         if (!TextUtils.isEmpty(properties.userId)) { //检验用户id
             if (!TextUtils.isEmpty(ruleMsg)) {  // 内置规则

@@ -298,15 +298,14 @@ public class FalconIdcardDetectionImpl extends IFalconDetection{
 	}
 
 	/**
-	 * Returns true unless UtilApp.CreateFiles throws IOException for the path from
-	 * completePicPath.
+	 * Returns true unless creating the folders of the path from completePicPath throws.
 	 */
 	public boolean CreateFilesInitResource() {
 		boolean bInitRet = false;
 		try {
 			UtilApp.CreateFiles(UtilApp.completePicPath(mContext));
 			bInitRet = true;
-		} catch (IOException e) {
+		} catch (Exception e) {
 			bInitRet = false;
 		}
 		return bInitRet;

@@ -6,7 +6,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
-import com.alipay.android.phone.mobilesdk.aspect.AJConstant$IDProducer;
+import com.alipay.android.phone.mobilesdk.aspect.AJConstant;
 import com.alipay.android.phone.mobilesdk.aspect.log.AJInvokeLogger;
 
 public abstract class FragmentAJProcessor extends AbsNormalAspectJProcessor {
@@ -58,7 +58,7 @@ public abstract class FragmentAJProcessor extends AbsNormalAspectJProcessor {
                     // An empty array logs nothing; a repeated permission is logged once for each
                     // occurrence.
                     for(i = 0; i < length; ++i) {
-                        AJInvokeLogger.get().logPermissionUsage(AJConstant$IDProducer.forRequestPermission(permissions[i]));
+                        AJInvokeLogger.get().logPermissionUsage(AJConstant.IDProducer.forRequestPermission(permissions[i]));
                     }
                 }
                 catch(Throwable e) {

@@ -7,7 +7,7 @@ import com.alipay.mobile.aspect.processor.AbsNormalAspectJProcessor;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
-import com.alipay.android.phone.mobilesdk.aspect.AJConstant$IDProducer;
+import com.alipay.android.phone.mobilesdk.aspect.AJConstant;
 import com.alipay.android.phone.mobilesdk.aspect.log.AJInvokeLogger;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
@@ -48,7 +48,7 @@ public abstract class FragmentCompatAJProcessor extends AbsNormalAspectJProcesso
                     int length = permissions.length;
                     int i;
                     for(i = 0; i < length; ++i) {
-                        AJInvokeLogger.get().logPermissionUsage(AJConstant$IDProducer.forRequestPermission(permissions[i]));
+                        AJInvokeLogger.get().logPermissionUsage(AJConstant.IDProducer.forRequestPermission(permissions[i]));
                     }
                 }
                 catch(Throwable e) {

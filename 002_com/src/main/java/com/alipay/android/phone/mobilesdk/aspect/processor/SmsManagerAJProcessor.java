@@ -7,7 +7,7 @@ import com.alipay.mobile.aspect.processor.AbsNormalAspectJProcessor;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
-import com.alipay.android.phone.mobilesdk.aspect.AJConstant$IDProducer;
+import com.alipay.android.phone.mobilesdk.aspect.AJConstant;
 import com.alipay.android.phone.mobilesdk.aspect.log.AJInvokeLogger;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
@@ -45,7 +45,7 @@ public abstract class SmsManagerAJProcessor extends AbsNormalAspectJProcessor {
          */
         public void beforeMethod(JoinPoint joinPoint, Object obj) {
             try {
-                AJInvokeLogger.get().logPermissionUsage(AJConstant$IDProducer.forUsePermission(this.getTargetClass(), this.getMethodName()));
+                AJInvokeLogger.get().logPermissionUsage(AJConstant.IDProducer.forUsePermission(this.getTargetClass(), this.getMethodName()));
             }
             catch(Throwable e) {
                 // Errors are logged, not rethrown.

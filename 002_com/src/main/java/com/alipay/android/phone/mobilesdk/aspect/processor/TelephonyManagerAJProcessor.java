@@ -2,7 +2,7 @@ package com.alipay.android.phone.mobilesdk.aspect.processor;
 
 import android.telephony.TelephonyManager;
 
-import com.alipay.android.phone.mobilesdk.aspect.AJConstant$IDProducer;
+import com.alipay.android.phone.mobilesdk.aspect.AJConstant;
 import com.alipay.android.phone.mobilesdk.aspect.log.AJInvokeLogger;
 import com.alipay.mobile.aspect.processor.AbsNormalAspectJProcessor;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
@@ -29,7 +29,7 @@ public abstract class TelephonyManagerAJProcessor extends AbsNormalAspectJProces
      */
     public void beforeMethod(JoinPoint joinPoint, Object obj) {
         try {
-            AJInvokeLogger.get().logPermissionUsage(AJConstant$IDProducer.forUsePermission(this.getTargetClass(), this.getMethodName()));
+            AJInvokeLogger.get().logPermissionUsage(AJConstant.IDProducer.forUsePermission(this.getTargetClass(), this.getMethodName()));
         }
         catch(Throwable e) {
             // A failing logger is caught here, so nothing is thrown out of beforeMethod.

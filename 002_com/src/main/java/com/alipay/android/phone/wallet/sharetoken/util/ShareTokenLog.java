@@ -30,4 +30,16 @@ public final class ShareTokenLog {
 			LoggerFactory.getTraceLogger().warn(tag, content);
 		}
 	}
+
+	public static void error9(String tag, String content, Throwable e) {
+		error(tag, content, e);
+	}
+
+	public static void debug5(String tag, String content) {
+		debug(tag, content);
+	}
+
+	public static void warn5(String tag, String content) {
+		warn(tag, content);
+	}
 }

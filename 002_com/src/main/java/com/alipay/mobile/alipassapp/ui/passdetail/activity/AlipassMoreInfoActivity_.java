@@ -37,8 +37,8 @@ public final class AlipassMoreInfoActivity_ extends AlipassMoreInfoActivity impl
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        moreInfoLayout = (APLinearLayout) hasViews.findViewById(R.id.more_info_layout);
-        titleBar = (APTitleBar) hasViews.findViewById(R.id.title_bar);
+        moreInfoLayout = (APLinearLayout) hasViews.internalFindViewById(R.id.more_info_layout);
+        titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.title_bar);
         // Views must be bound before init uses titleBar and moreInfoLayout. Each setContentView
         // reruns init, and refreshInfo appends rows each time.
         init();
@@ -60,5 +60,11 @@ public final class AlipassMoreInfoActivity_ extends AlipassMoreInfoActivity impl
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -50,4 +50,10 @@ public final class AlipassPreviewActivity_ extends AlipassPreviewActivity
         super.setContentView(view, params);
         onViewChangedNotifier_.notifyViewChanged(this);
     }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -87,10 +87,10 @@ public final class TelviLixActivity_ extends TelviLixActivity
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        detailTitleBar = (APTitleBar) hasViews.findViewById(R.id.titlebar);
-        giftViewStub = (ViewStub) hasViews.findViewById(R.id.vs_gift_from);
-        contentScrollView = (APScrollView) hasViews.findViewById(R.id.detail_scroll_view);
-        errorText = (APTextView) hasViews.findViewById(R.id.alipass_access_deny);
+        detailTitleBar = (APTitleBar) hasViews.internalFindViewById(R.id.titlebar);
+        giftViewStub = (ViewStub) hasViews.internalFindViewById(R.id.vs_gift_from);
+        contentScrollView = (APScrollView) hasViews.internalFindViewById(R.id.detail_scroll_view);
+        errorText = (APTextView) hasViews.internalFindViewById(R.id.alipass_access_deny);
         // startTime and resolvePageSpmId run whenever an intent exists, even if it carries no
         // extras.
         if (getIntent() != null) {
@@ -145,5 +145,11 @@ public final class TelviLixActivity_ extends TelviLixActivity
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @SuppressWarnings("unchecked")
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -3,7 +3,7 @@ package com.alipay.mobile.publicplatform.common.data.dbhelper;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 import com.alipay.mobile.chatsdk.util.PublicServiceUtil;
 import com.alipay.mobile.common.utils.LogCatUtil;
 import com.alipay.mobile.framework.AlipayApplication;

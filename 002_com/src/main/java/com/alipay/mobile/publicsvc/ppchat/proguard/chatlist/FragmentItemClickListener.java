@@ -35,7 +35,7 @@ final class FragmentItemClickListener implements AdapterView.OnItemClickListener
         // adapter item 2. Rows that are not FollowAccountShowModel are ignored.
         Object tag = this.fragment.adapter.getItem(position - mHeaderCount);
         if ((tag instanceof FollowAccountShowModel)) {
-            PPListFragment.access$9000(this.fragment, (FollowAccountShowModel) tag, position);
+            PPListFragment.openItem(this.fragment, (FollowAccountShowModel) tag, position);
             return;
         }
     }

@@ -24,10 +24,10 @@ final class FragmentItemLongClickListener implements AdapterView.OnItemLongClick
             Object tag = this.fragment.adapter.getItem(position - mHeaderCount);
             if ((tag instanceof FollowAccountShowModel)) {
                 FollowAccountShowModel model = (FollowAccountShowModel) tag;
-                ArrayList menuItems = PPListFragment.access$8800(this.fragment, model);
+                ArrayList menuItems = PPListFragment.buildPopMenuItems(this.fragment, model);
                 // The menu is shown only when at least one action was built for this model.
                 if (!menuItems.isEmpty()) {
-                    PPListFragment.access$9100(this.fragment, model, menuItems, position);
+                    PPListFragment.showItemMenu(this.fragment, model, menuItems, position);
                 }
             }
         }

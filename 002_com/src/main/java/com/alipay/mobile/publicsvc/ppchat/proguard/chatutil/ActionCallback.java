@@ -15,8 +15,15 @@ public class ActionCallback {
     public String instId;
     public String realName;
     public String pluginType;
+    public String accountId;
+    public String channelType;
+    public String holderName;
+    public String publicSource;
+    public String sourceId;
     public boolean canAgented;
     public boolean isFollowed;
+    public boolean followed;
+    public boolean isLifeChat;
     public boolean isLifeAccount;
     public boolean showTitleBar = true;
     public boolean showToolBar;

@@ -94,7 +94,7 @@ public class GroupInfo implements Serializable {
     /**
      * 群成员ids List<userId>
      */
-    public List groupMemberIds;
+    public List<String> groupMemberIds;
     /**
      * 群版本号
      */

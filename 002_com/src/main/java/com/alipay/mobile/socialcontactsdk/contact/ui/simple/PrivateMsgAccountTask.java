@@ -16,6 +16,6 @@ final class PrivateMsgAccountTask implements Runnable {
 
     @Override
     public void run() {
-        PerSimplePrivateMsgView.access$7800(parent.view, account);
+        PerSimplePrivateMsgView.refreshPrivateMsgView(parent.view, account);
     }
 }

@@ -17,6 +17,6 @@ final class PrivateMsgRefreshTask implements Runnable {
     @Override
     public void run() {
         parent.view.hideProgress();
-        PerSimplePrivateMsgView.access$7800(parent.view, account);
+        PerSimplePrivateMsgView.refreshPrivateMsgView(parent.view, account);
     }
 }

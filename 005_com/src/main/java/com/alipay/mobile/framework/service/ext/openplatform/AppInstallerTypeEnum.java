@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public enum AppInstallerTypeEnum
 {
-  nativeApp, independantApp, innerApp, H5App;
+  nativeApp, independantApp, innerApp, H5App, HCFApp;
   /**
    * Keys are literal strings, so renaming a constant does not change accepted input; matching is
    * exact and case-sensitive, and null or unknown returns null.
@@ -15,6 +15,7 @@ public enum AppInstallerTypeEnum
     localHashMap.put("independantApp", independantApp);
     localHashMap.put("innerApp", innerApp);
     localHashMap.put("H5App", H5App);
+    localHashMap.put("HCFApp", HCFApp);
     return (AppInstallerTypeEnum)localHashMap.get(paramString);
   }
 }

@@ -13,7 +13,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.model.O2oCity;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.manager.VouchersManager;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.utils.O2oIntlLbsManager;
-import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.widget.AlipassDrawable;
+import com.alipay.android.phone.wallet.o2ointl.base.drawable.AlipassDrawable;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlhome.R;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlhome.dynamic.util.BehaviourBuilder;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlhome.invoke.O2oIntlInvoke;

@@ -83,7 +83,6 @@ public final class ADSpacePB extends Message {
      * ignored silently. A value of the wrong type throws ClassCastException, and a null value
      * clears the field.
      */
-    @Override
     public final ADSpacePB fillTagValue(int tag, Object value) {
         switch (tag) {
             case TAG_ADSPACEID:

@@ -153,7 +153,6 @@ public final class BaseShopInfoPB extends Message {
         super();
     }
 
-    @Override
     public final BaseShopInfoPB fillTagValue(int tag, Object fieldValue) {
         switch (tag) {
             case TAG_AVERAGEPRICE:

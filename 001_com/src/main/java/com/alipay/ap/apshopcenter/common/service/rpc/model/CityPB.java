@@ -27,7 +27,6 @@ public final class CityPB extends Message {
     public CityPB() {
         super();
     }
-    @Override
     public final CityPB fillTagValue(int tag, Object fieldValue) {
         switch(tag) {
             case TAG_CITYCODE:

@@ -84,7 +84,6 @@ public final class CommentBriefPB extends Message {
         super();
     }
 
-    @Override
     public final CommentBriefPB fillTagValue(int tag, Object value) {
         switch (tag) {
             case TAG_COMMENTID:

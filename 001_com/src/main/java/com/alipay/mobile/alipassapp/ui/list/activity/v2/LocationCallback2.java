@@ -20,7 +20,7 @@ final class LocationCallback2 implements com.alipay.mobile.alipassapp.ui.common.
 
     @Override
     public final void onLocationFailed() {
-        this.activity.mLogger.debug("onLocationFailed:###");
+        this.activity.mLogger.logDebug("onLocationFailed:###");
         // Old coordinates and city code are cleared, so the request goes out without a position
         // instead of a stale one.
         this.activity.mLatitude = null;
@@ -31,14 +31,14 @@ final class LocationCallback2 implements com.alipay.mobile.alipassapp.ui.common.
 
     @Override
     public final void onLocationReceived(LBSLocation location) {
-        this.activity.mLogger.debug("onLocationUpdate:###");
+        this.activity.mLogger.logDebug("onLocationUpdate:###");
         // location must not be null. All three fields are set before startRpc so the request uses
         // the new values.
         this.activity.mLongitude = String.valueOf(location.getLongitude());
         this.activity.mLatitude = String.valueOf(location.getLatitude());
         this.activity.mCityCode = String.valueOf(location.getAdCode());
         StringBuilder stringBuilder = new StringBuilder("Update poi to:");
-        this.activity.mLogger.debug(stringBuilder.append(String.format("Lat:%s,Lon:%s,ADCode:%s", new Object[]{this.activity.mLatitude, this.activity.mLongitude, this.activity.mCityCode})).toString());
+        this.activity.mLogger.logDebug(stringBuilder.append(String.format("Lat:%s,Lon:%s,ADCode:%s", new Object[]{this.activity.mLatitude, this.activity.mLongitude, this.activity.mCityCode})).toString());
         this.activity.startRpc(true, this.activity.mHasDataShowing);
     }
 }

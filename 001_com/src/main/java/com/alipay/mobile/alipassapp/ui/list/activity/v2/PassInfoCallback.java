@@ -23,7 +23,7 @@ final class PassInfoCallback extends RpcResultListener {
     }
 
     public final void onGwException(RpcExecutor rpcExecutor, int i, String str) {
-        this.activity.mLogger.debug("onGwException:###");
+        this.activity.mLogger.logDebug("onGwException:###");
     }
 
     @Override
@@ -40,7 +40,7 @@ final class PassInfoCallback extends RpcResultListener {
 
     @Override
     public final void onRpcFailure(RpcExecutor rpcExecutor, String str, String str2) {
-        this.activity.mLogger.debug("onBizFailed:###");
+        this.activity.mLogger.logDebug("onBizFailed:###");
         this.activity.onBizFailed(rpcExecutor, str, this.showErrorTip);
     }
 }

@@ -12,6 +12,7 @@ import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
+import com.alipay.mobile.scan.arplatform.config.DeviceConfig;
 
 public class ConfigManager {
 	private static final String TAG = "ConfigManager";

@@ -14,6 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import com.alipay.mobile.scan.arplatform.config.DeviceConfig;
 
 /**
  * @Description: DeviceConfig 工具类

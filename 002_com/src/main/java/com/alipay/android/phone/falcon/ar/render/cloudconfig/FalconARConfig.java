@@ -4,6 +4,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.alipay.android.phone.falcon.util.log.LogUtil;
+import com.alipay.mobile.scan.arplatform.config.DeviceConfig;
 
 public class FalconARConfig {
 

@@ -7,7 +7,6 @@ import com.alipay.mobile.common.helper.ReadSettingServerUrl;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
 import com.alipay.mobile.framework.AlipayApplication;
 
 import java.util.Iterator;
@@ -18,7 +17,7 @@ import java.util.Map.Entry;
  * Behavor builder preset with this module's app ID and behaviour pro; empty ext values are
  * dropped.
  */
-public class O2oCommonTrackHelper extends Behavor$Builder {
+public class O2oCommonTrackHelper extends Behavor.Builder {
     protected static final String TAG = "O2oTrackHelper";
     public static final String OVERSEAS_APP_ID = "20000870";
     public static final String UC_OVERSEAS = "UC-OVERSEAS";
@@ -98,6 +97,22 @@ public class O2oCommonTrackHelper extends Behavor$Builder {
         this.event("exposure");
     }
 
+    /**
+     * Reports an exposure, writing the behaviour to logcat first in debug builds.
+     */
+    public void exposure(Context context) {
+        this.printLog("exposure");
+        this.exposure();
+    }
+
+    /**
+     * Reports a click, writing the behaviour to logcat first in debug builds.
+     */
+    public void click(Context context) {
+        this.printLog("click");
+        this.click();
+    }
+
     public Map<String, String> getExtParams() {
         return this.build().getExtParams();
     }
@@ -118,7 +133,7 @@ public class O2oCommonTrackHelper extends Behavor$Builder {
         return this.build().getSeedID();
     }
 
-    public String getTag() {
+    protected String getTag() {
         return "O2oTrackHelper";
     }
 

@@ -20,7 +20,7 @@ final class AllAppEntityQuery implements DaoExcutor {
      * callers never receive null.
      */
     @Override
-    public final Object excute(AppDbHelper dbHelper) {
+    public final Object excute(AppDbHelper dbHelper) throws Exception {
         List list = dbHelper.getAppEntityDao().queryBuilder().query();
         if (list == null) {
             return new ArrayList();

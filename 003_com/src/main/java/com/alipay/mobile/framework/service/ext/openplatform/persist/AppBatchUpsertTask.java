@@ -25,7 +25,7 @@ final class AppBatchUpsertTask
   }
 
   @Override
-  public final Object excute(AppDbHelper paramAppDbHelper)
+  public final Object excute(AppDbHelper paramAppDbHelper) throws Exception
   {
     Dao localDao = paramAppDbHelper.getAppEntityDao();
     localDao.callBatchTasks(new AppUpsertBatchCallable(this, localDao));

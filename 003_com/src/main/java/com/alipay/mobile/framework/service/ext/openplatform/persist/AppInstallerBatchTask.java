@@ -25,7 +25,7 @@ final class AppInstallerBatchTask
   }
 
   @Override
-  public final Object excute(AppDbHelper paramAppDbHelper)
+  public final Object excute(AppDbHelper paramAppDbHelper) throws Exception
   {
     Dao localDao = paramAppDbHelper.getAppEntityDao();
     localDao.callBatchTasks(new AppInstallerUpsertCallable(this, localDao));

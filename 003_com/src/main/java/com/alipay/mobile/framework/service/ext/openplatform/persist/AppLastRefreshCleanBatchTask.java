@@ -25,7 +25,7 @@ final class AppLastRefreshCleanBatchTask
   }
 
   @Override
-  public final Object excute(AppDbHelper paramAppDbHelper)
+  public final Object excute(AppDbHelper paramAppDbHelper) throws Exception
   {
     Dao localDao = paramAppDbHelper.getAppEntityDao();
     localDao.callBatchTasks(new AppLastRefreshCleanCallable(this, localDao));

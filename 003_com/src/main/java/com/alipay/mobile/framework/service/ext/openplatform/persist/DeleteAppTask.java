@@ -25,7 +25,7 @@ final class DeleteAppTask
   }
 
   @Override
-  public final Object excute(AppDbHelper paramAppDbHelper)
+  public final Object excute(AppDbHelper paramAppDbHelper) throws Exception
   {
     Dao localDao = paramAppDbHelper.getAppEntityDao();
     QueryBuilder localQueryBuilder = localDao.queryBuilder();

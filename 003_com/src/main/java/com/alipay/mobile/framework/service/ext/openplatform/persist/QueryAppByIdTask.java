@@ -21,7 +21,7 @@ final class QueryAppByIdTask
   }
 
   @Override
-  public final Object excute(AppDbHelper paramAppDbHelper)
+  public final Object excute(AppDbHelper paramAppDbHelper) throws Exception
   {
     QueryBuilder localQueryBuilder = paramAppDbHelper.getAppEntityDao().queryBuilder();
     // The appId is bound through a SelectArg, so it travels as a query parameter rather than in

@@ -27,7 +27,7 @@ final class QueryAppsByIdListTask
   }
 
   @Override
-  public final Object excute(AppDbHelper paramAppDbHelper)
+  public final Object excute(AppDbHelper paramAppDbHelper) throws Exception
   {
     List localList1 = paramAppDbHelper.getAppEntityDao().queryBuilder().where().in("appId", this.ids).query();
     if (localList1 == null) {

@@ -31,7 +31,7 @@ final class QueryAppsByIdsDisplayTask
   }
 
   @Override
-  public final Object excute(AppDbHelper paramAppDbHelper)
+  public final Object excute(AppDbHelper paramAppDbHelper) throws Exception
   {
     QueryBuilder localQueryBuilder = paramAppDbHelper.getAppEntityDao().queryBuilder();
     List localList;

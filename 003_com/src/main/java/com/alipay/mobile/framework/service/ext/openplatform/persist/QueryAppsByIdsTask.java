@@ -21,7 +21,7 @@ final class QueryAppsByIdsTask
   }
 
   @Override
-  public final Object excute(AppDbHelper paramAppDbHelper)
+  public final Object excute(AppDbHelper paramAppDbHelper) throws Exception
   {
     // Results come in database order, not ids order. A null result becomes an empty list, so
     // callers never get null.

@@ -31,7 +31,7 @@ final class QueryAppsForStageInfosTask
   }
 
   @Override
-  public final Object excute(AppDbHelper paramAppDbHelper)
+  public final Object excute(AppDbHelper paramAppDbHelper) throws Exception
   {
     List localList1 = paramAppDbHelper.getAppEntityDao().queryBuilder().where().in("appId", this.appIds).query();
     if (localList1 == null) {

@@ -25,7 +25,7 @@ final class QueryIndependentAppNamesTask
   }
 
   @Override
-  public final Object excute(AppDbHelper paramAppDbHelper)
+  public final Object excute(AppDbHelper paramAppDbHelper) throws Exception
   {
     List localList = paramAppDbHelper.getAppEntityDao().queryBuilder().where().eq("installerType", "independantApp").query();
     LinkedHashMap localHashMap = new LinkedHashMap();

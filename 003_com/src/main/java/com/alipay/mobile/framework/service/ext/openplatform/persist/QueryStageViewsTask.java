@@ -24,7 +24,7 @@ final class QueryStageViewsTask
   }
 
   @Override
-  public final Object excute(AppDbHelper paramAppDbHelper)
+  public final Object excute(AppDbHelper paramAppDbHelper) throws Exception
   {
     QueryBuilder localQueryBuilder = paramAppDbHelper.getStageViewEntityDao().queryBuilder();
     localQueryBuilder.orderBy("stageRank", true).where().eq("userId", this.userId).and().eq("parentStageCode", this.parentStageCode);

@@ -53,7 +53,7 @@ public class RecentListDao extends DaoTemplate {
 	 */
 	public List<String> getRecentList(String userId){
 		List<String> reList = new ArrayList<String>();
-		RecentListEntity result = excute(new RecentListByUserQuery(this, userId));
+		RecentListEntity result = (RecentListEntity) excute(new RecentListByUserQuery(this, userId));
 		if(result == null || TextUtils.isEmpty(result.getRecentList())){
 			return reList;
 		}

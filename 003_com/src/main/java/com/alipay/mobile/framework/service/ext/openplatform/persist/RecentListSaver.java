@@ -26,7 +26,7 @@ final class RecentListSaver implements DaoExcutor<Object> {
      * unchanged. The list string is stored exactly as given, without parsing. Always returns null.
      */
     @Override
-    public final Object excute(AppDbHelper appDbHelper) {
+    public final Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao recentListEntityDao = appDbHelper.getRecentListEntityDao();
         RecentListEntity recentListEntity = (RecentListEntity) recentListEntityDao.queryBuilder().where().eq("userId", this.userId).queryForFirst();
         if (recentListEntity != null) {

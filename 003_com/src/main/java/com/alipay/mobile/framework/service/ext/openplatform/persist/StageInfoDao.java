@@ -56,7 +56,7 @@ public class StageInfoDao extends DaoTemplate {
 	 */
 	public List<AppStageInfo> getAppStageInfo(String userId, String parentCode){
 		List<AppStageInfo> reList = new ArrayList<AppStageInfo>();
-		StageInfoEntity result = excute(new StageInfoQuery(this, userId, parentCode));
+		StageInfoEntity result = (StageInfoEntity) excute(new StageInfoQuery(this, userId, parentCode));
 		if(result == null || TextUtils.isEmpty(result.getAppStageShow())){
 			return reList;
 		}

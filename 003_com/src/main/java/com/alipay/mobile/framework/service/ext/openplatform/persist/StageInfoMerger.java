@@ -37,7 +37,7 @@ final class StageInfoMerger implements DaoExcutor<Object> {
     }
 
     @Override
-    public final Object excute(AppDbHelper dbHelper) {
+    public final Object excute(AppDbHelper dbHelper) throws Exception {
         Dao stageInfoEntityDao = dbHelper.getStageInfoEntityDao();
         StageInfoEntity stageInfoEntity = (StageInfoEntity) stageInfoEntityDao.queryBuilder().where().eq("userId", this.userId).and().eq("stageCode", this.stageCode).queryForFirst();
         if (stageInfoEntity != null) {

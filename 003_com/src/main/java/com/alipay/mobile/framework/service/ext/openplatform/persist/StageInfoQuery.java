@@ -22,7 +22,7 @@ final class StageInfoQuery implements DaoExcutor {
      * callers must handle null.
      */
     @Override
-    public final Object excute(AppDbHelper dbHelper) {
+    public final Object excute(AppDbHelper dbHelper) throws Exception {
         return (StageInfoEntity) dbHelper.getStageInfoEntityDao().queryBuilder().where().eq("userId", this.userId).and().eq("stageCode", this.stageCode).queryForFirst();
     }
 }

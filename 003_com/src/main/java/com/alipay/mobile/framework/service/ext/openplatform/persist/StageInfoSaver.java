@@ -20,7 +20,7 @@ final class StageInfoSaver implements DaoExcutor<Object> {
     }
 
     @Override
-    public final Object excute(AppDbHelper appDbHelper) {
+    public final Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao stageInfoEntityDao = appDbHelper.getStageInfoEntityDao();
         StageInfoEntity stageInfoEntity = (StageInfoEntity) stageInfoEntityDao.queryBuilder().where().eq("userId", this.stageInfoEntity.getUserId()).and().eq("stageCode", this.stageInfoEntity.getStageCode()).queryForFirst();
         if (stageInfoEntity != null) {

@@ -29,11 +29,11 @@ public class StageViewDao extends DaoTemplate {
     }
     
     public StageViewEntity getStageView(String userId, String secondStageCode) {
-        return excute(new StageViewQuery(this, userId, secondStageCode));
+        return (StageViewEntity) excute(new StageViewQuery(this, userId, secondStageCode));
     }
 
     public List<StageViewEntity> getStagesByParentStageCode(String userId, String parentStageCode) {
-        return excute(new StagesByParentStageCodeQuery(this, userId, parentStageCode));
+        return (List<StageViewEntity>) excute(new QueryStageViewsTask(this, userId, parentStageCode));
     }
 
     public void saveStageViewEntity(StageViewEntity stageViewEntity) {

@@ -27,7 +27,7 @@ final class StageViewMergeSaveTask
   }
 
   @Override
-  public final Object excute(AppDbHelper paramAppDbHelper)
+  public final Object excute(AppDbHelper paramAppDbHelper) throws Exception
   {
     Dao localDao = paramAppDbHelper.getStageViewEntityDao();
     QueryBuilder localQueryBuilder = localDao.queryBuilder();

@@ -33,7 +33,7 @@ final class StageViewNeedReportTask
   }
 
   @Override
-  public final Object excute(AppDbHelper paramAppDbHelper)
+  public final Object excute(AppDbHelper paramAppDbHelper) throws Exception
   {
     Dao localDao = paramAppDbHelper.getStageViewEntityDao();
     QueryBuilder localQueryBuilder = localDao.queryBuilder();

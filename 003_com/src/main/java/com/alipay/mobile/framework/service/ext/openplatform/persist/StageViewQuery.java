@@ -22,7 +22,7 @@ final class StageViewQuery implements DaoExcutor {
      * the second-level code is matched, not the parent code.
      */
     @Override
-    public final Object excute(AppDbHelper dbHelper) {
+    public final Object excute(AppDbHelper dbHelper) throws Exception {
         return (StageViewEntity) dbHelper.getStageViewEntityDao().queryBuilder().where().eq("userId", this.userId).and().eq("secondStageCode", this.secondStageCode).queryForFirst();
     }
 }

@@ -25,7 +25,7 @@ final class StageViewRefreshTimeTask
   }
 
   @Override
-  public final Object excute(AppDbHelper paramAppDbHelper)
+  public final Object excute(AppDbHelper paramAppDbHelper) throws Exception
   {
     Dao localDao = paramAppDbHelper.getStageViewEntityDao();
     QueryBuilder localQueryBuilder = localDao.queryBuilder();

@@ -32,7 +32,7 @@ final class StageViewSaver implements DaoExcutor<Object> {
     }
 
     @Override
-    public final Object excute(AppDbHelper appDbHelper) {
+    public final Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao stageViewEntityDao = appDbHelper.getStageViewEntityDao();
         StageViewEntity stageViewEntity = (StageViewEntity) stageViewEntityDao.queryBuilder().where().eq("userId", this.userId).and().eq("secondStageCode", this.secondStageCode).queryForFirst();
         if (stageViewEntity != null) {

@@ -13,7 +13,7 @@ final class GroupPassListCallback extends RpcResultListener {
 
     @Override
     public final void onRpcSuccess(Object result) {
-        activity.mLogger.debug("onBizSuccess:###");
+        activity.mLogger.logDebug("onBizSuccess:###");
         // A success whose result is not a GroupPassListResult skips rendering, but the load is
         // still reported as successful.
         if (result instanceof GroupPassListResult) {
@@ -25,7 +25,7 @@ final class GroupPassListCallback extends RpcResultListener {
 
     @Override
     public final void onRpcFailure(RpcExecutor executor, String errorCode, String errorMessage) {
-        activity.mLogger.debug("onBizFailed:###");
+        activity.mLogger.logDebug("onBizFailed:###");
         activity.pendingToNotifyLoadFinish(false);
         activity.notifyBizFailed(executor, errorCode);
     }
@@ -35,7 +35,7 @@ final class GroupPassListCallback extends RpcResultListener {
      * notifyBizFailed.
      */
     public final void onGwException(RpcExecutor executor, int gwErrorCode, String errorMessage) {
-        activity.mLogger.debug("onGwException:###");
+        activity.mLogger.logDebug("onGwException:###");
         activity.pendingToNotifyLoadFinish(false);
     }
 }

@@ -15,17 +15,17 @@ final class LocationUpdateListener implements LocationCallback2 {
 
     @Override
     public final void onLocationReceived(LBSLocation lbsLocation) {
-        activity.mLogger.debug("onLocationUpdate:###");
+        activity.mLogger.logDebug("onLocationUpdate:###");
         activity.mLongitude = String.valueOf(lbsLocation.getLongitude());
         activity.mLatitude = String.valueOf(lbsLocation.getLatitude());
         activity.mCityCode = String.valueOf(lbsLocation.getAdCode());
-        activity.mLogger.debug("Update poi to:" + String.format("Lat:%s,Lon:%s,ADCode:%s", activity.mLatitude, activity.mLongitude, activity.mCityCode));
+        activity.mLogger.logDebug("Update poi to:" + String.format("Lat:%s,Lon:%s,ADCode:%s", activity.mLatitude, activity.mLongitude, activity.mCityCode));
         activity.startRpc(true);
     }
 
     @Override
     public final void onLocationFailed() {
-        activity.mLogger.debug("onLocationFailed:###");
+        activity.mLogger.logDebug("onLocationFailed:###");
         // A failed fix clears all three values, so the reload does not use an older position.
         activity.mLatitude = null;
         activity.mLongitude = null;

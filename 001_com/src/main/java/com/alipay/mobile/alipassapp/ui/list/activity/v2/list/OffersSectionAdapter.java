@@ -58,7 +58,7 @@ final class OffersSectionAdapter extends GroupSectionAdapter {
     public final void bindItem(RecyclerView.ViewHolder vh, Object o, int position) {
         final PassListInfoDTO dto = (PassListInfoDTO) o;
         //开始绑定数据
-        activity.mLogger.debug("onBindContent:### passId = " + dto.passId);
+        activity.mLogger.logDebug("onBindContent:### passId = " + dto.passId);
         activity.onBindContent(vh, dto, position);
     }
 

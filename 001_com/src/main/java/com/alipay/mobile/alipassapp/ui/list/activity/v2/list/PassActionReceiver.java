@@ -17,14 +17,14 @@ final class PassActionReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        activity.mLogger.debug("onReceive:###");
+        activity.mLogger.logDebug("onReceive:###");
         // Without extras there is no passId, so nothing can be removed.
         if (intent == null || intent.getExtras() == null) {
             return;
         }
         String passId = intent.getExtras().getString("passId");
         String action = intent.getAction();
-        activity.mLogger.debug("PassId = " + passId + ",action = " + action);
+        activity.mLogger.logDebug("PassId = " + passId + ",action = " + action);
         // DELETE, NEWPRESENT and PRESENT all remove the item from this list. Any other action, or
         // an empty passId or action, is dropped.
         if (!TextUtils.isEmpty(passId) && !TextUtils.isEmpty(action) &&

@@ -19,13 +19,13 @@ final class PassListReceiver extends BroadcastReceiver {
         if (intent == null) {
             return;
         }
-        activity.mLogger.debug("onReceive action:" + intent.getAction());
+        activity.mLogger.logDebug("onReceive action:" + intent.getAction());
         // Only broadcasts that carry a passId reach dispatchAction. presentSupport is optional and
         // may be null, and the activity interprets the action.
         if (intent.getExtras() != null && intent.getExtras().getString("passId") != null) {
             String passId = intent.getExtras().getString("passId");
             String presentSupport = intent.getExtras().getString("presentSupport");
-            activity.mLogger.debug("onReceive passId:" + passId);
+            activity.mLogger.logDebug("onReceive passId:" + passId);
             activity.dispatchAction(intent, passId, presentSupport);
         }
     }

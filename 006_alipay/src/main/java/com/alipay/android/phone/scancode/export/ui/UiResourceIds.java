@@ -7,7 +7,7 @@ import com.alipay.android.phone.scancode.export.R;
  * public static int but not final, so they are not compile-time constants. Callers read them at
  * run time, and a reassignment is seen by every later reader.
  */
-public final class O {
+public final class UiResourceIds {
     // string
     public static final class string {
         /**

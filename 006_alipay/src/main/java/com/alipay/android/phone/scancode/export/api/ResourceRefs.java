@@ -5,7 +5,7 @@ import com.alipay.android.phone.scancode.export.R;
 /**
  * Re-exports R ids so callers can reach this module's resources through one class.
  */
-public final class O {
+public final class ResourceRefs {
     public static final class raw{
         public static int beep = R.raw.beep;
     }
