@@ -30,9 +30,10 @@ import java.util.Set;
 /**
  * Front end over the launcher application's bundle manager, resources manager and host class
  * loader. Each call casts the Object those getters return to a concrete type, so a different
- * implementation fails at the cast.
+ * implementation fails at the cast. It is the framework's BundleContext, handed to
+ * LauncherApplicationAgent.
  */
-public class BundleContext {
+public class BundleContext implements com.alipay.mobile.framework.BundleContext {
 
     public static final String TAG = "Quinox_BundleContext";
     private final LauncherApplication launcherApplication;
@@ -219,6 +220,13 @@ public class BundleContext {
         HostClassLoader hostClassLoader = (HostClassLoader) launcherApplication.getHostClassLoader();
         hostClassLoader.getClassLoaderForBundle(bundleName, true);
         return bundle;
+    }
+
+    /**
+     * Loads a bundle, lazy ones too: finds it and sets up its class loader.
+     */
+    public void loadBundle(String bundleName) {
+        init(bundleName);
     }
 
     /**

@@ -31,6 +31,12 @@ public final class R {
         public static final int span_str_bg = 0x1c030008;
         public static final int topic_text_bg_selector = 0x1c030009;
         public static final int topic_text_color_selector = 0x1c03000a;
+        public static final int pub_range_select_blue = 0x1c03000b;
+        public static final int pub_range_select_not = 0x1c03000c;
+        public static final int pub_range_select_red = 0x1c03000d;
+        public static final int pub_range_stretch = 0x1c03000e;
+        public static final int pub_range_stretch_not = 0x1c03000f;
+        public static final int published_select_group_blue = 0x1c030010;
     }
     public static final class id {
         public static final int common_operation_bar = 0x1c040000;

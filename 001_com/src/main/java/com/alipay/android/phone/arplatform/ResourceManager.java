@@ -6,7 +6,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.mobilesdk.storage.file.ZExternalFile;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
-import com.alipay.mobile.framework.service.common.TaskScheduleService$ScheduleType;
+import com.alipay.mobile.framework.service.common.TaskScheduleService;
 
 import java.io.File;
 
@@ -74,7 +74,7 @@ public class ResourceManager {
             final TaskScheduleService scheduleService = (TaskScheduleService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName());
             // If the service is missing, nothing is extracted and no error is raised.
             if (scheduleService != null) {
-                scheduleService.acquireExecutor(TaskScheduleService$ScheduleType.NORMAL).execute(new AssetUnzipTask(this, assetsZip, file));
+                scheduleService.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL).execute(new AssetUnzipTask(this, assetsZip, file));
             }
         }
     }

@@ -2,7 +2,7 @@ package com.alipay.mobile.emotion.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.ViewGroup$LayoutParams;
+import android.view.ViewGroup;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.emotion.R;
@@ -84,7 +84,7 @@ public final class EmotionDetailActivity_
     }
 
     @Override
-    public final void setContentView(View view, ViewGroup$LayoutParams params) {
+    public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         onViewChangedNotifier_.notifyViewChanged(this);
     }

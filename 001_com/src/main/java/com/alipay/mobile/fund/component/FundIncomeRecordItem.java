@@ -2,7 +2,7 @@ package com.alipay.mobile.fund.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.ViewGroup$LayoutParams;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -84,7 +84,7 @@ public class FundIncomeRecordItem extends FrameLayout
             // division by zero happens.
             if(maxValue > minValue)
                 k = minTextWidth + (int)((float)(k - minTextWidth) * (value - minValue) / (maxValue - minValue));
-            ViewGroup$LayoutParams layoutparams = valueView.getLayoutParams();
+            ViewGroup.LayoutParams layoutparams = valueView.getLayoutParams();
             // Measures again only on a change, so the second pass finds the same width and does
             // not repeat.
             if(layoutparams.width != k)

@@ -7,7 +7,7 @@ public abstract class AbstractAnimation {
      * becomes 0.7.
      */
     private float applyRepeatMode(float delta) {
-        boolean restart = AbstractAnimation$RepeatMode.RESTART == repeatMode;
+        boolean restart = RepeatMode.RESTART == repeatMode;
         if (!restart && iterationCount % 2 != 0) {
             delta = 1 - delta;
         }
@@ -25,7 +25,7 @@ public abstract class AbstractAnimation {
 
     long duration = 1000;
     int repeatCount = 1;
-    private AbstractAnimation$RepeatMode repeatMode = AbstractAnimation$RepeatMode.RESTART;
+    private RepeatMode repeatMode = RepeatMode.RESTART;
 
     private int iterationCount;
 
@@ -38,7 +38,7 @@ public abstract class AbstractAnimation {
         return this;
     }
 
-    public final AbstractAnimation setRepeatMode(AbstractAnimation$RepeatMode mode) {
+    public final AbstractAnimation setRepeatMode(RepeatMode mode) {
         repeatMode = mode;
         return this;
     }
@@ -173,5 +173,11 @@ public abstract class AbstractAnimation {
     public final AbstractAnimation repeatForever() {
         repeatCount = Integer.MAX_VALUE;
         return this;
+    }
+
+    /** How a repeated animation runs its next iteration: from the start again, or backwards. */
+    public enum RepeatMode {
+        RESTART,
+        REVERSE
     }
 }

@@ -17,7 +17,7 @@ final class AddFriendBooleanRunnable implements Runnable
     // finishing.
     if ((this.page.getActivity() != null) && (!this.page.getActivity().isFinishing()) && (!this.page.isDetached()))
     {
-      AddFriendSearchPage_.access$501(this.page, this.showLoading);
+      AddFriendSearchPage_.callSuperSearchTipPage(this.page, this.showLoading);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.alipay.mobile.contactsapp.Fragment;
 import java.util.List;
 
 /**
- * Carries a result list to AddFriendSearchPage_ through access$001; results that arrive after the
+ * Carries a result list to AddFriendSearchPage_ through callSuperShowSelectAccount; results that arrive after the
  * page detaches are dropped.
  */
 final class AddFriendListRunnable implements Runnable
@@ -22,7 +22,7 @@ final class AddFriendListRunnable implements Runnable
     // Only deliver the results while the page is still attached to a live activity
     if ((this.page.getActivity() != null) && (!this.page.getActivity().isFinishing()) && (!this.page.isDetached()))
     {
-      AddFriendSearchPage_.access$001(this.page, this.results);
+      AddFriendSearchPage_.callSuperShowSelectAccount(this.page, this.results);
     }
   }
 }

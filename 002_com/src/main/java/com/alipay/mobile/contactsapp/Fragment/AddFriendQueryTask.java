@@ -3,7 +3,7 @@ package com.alipay.mobile.contactsapp.Fragment;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that carries query to access$801. It differs from AddFriendSearchTask only in
+ * Background task that carries query to callSuperSearchFromLocal. It differs from AddFriendSearchTask only in
  * the page method it calls, and failures are handled the same way.
  */
 final class AddFriendQueryTask extends BackgroundExecutor.Task
@@ -22,7 +22,7 @@ final class AddFriendQueryTask extends BackgroundExecutor.Task
   {
     try
     {
-      AddFriendSearchPage_.access$801(this.page, this.query);
+      AddFriendSearchPage_.callSuperSearchFromLocal(this.page, this.query);
       return;
     }
     catch (Throwable localThrowable)

@@ -3,7 +3,7 @@ package com.alipay.mobile.contactsapp.Fragment;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task with no arguments. Errors thrown by access$701 go to the default uncaught
+ * Background task with no arguments. Errors thrown by callSuperLoadFriendList go to the default uncaught
  * exception handler instead of leaving execute.
  */
 final class AddFriendRefreshTask extends BackgroundExecutor.Task
@@ -20,7 +20,7 @@ final class AddFriendRefreshTask extends BackgroundExecutor.Task
   {
     try
     {
-      AddFriendSearchPage_.access$701(this.page);
+      AddFriendSearchPage_.callSuperLoadFriendList(this.page);
       return;
     }
     catch (Throwable localThrowable)

@@ -19,7 +19,7 @@ final class AddFriendResultsRunnable implements Runnable
     // finishing.
     if ((this.page.getActivity() != null) && (!this.page.getActivity().isFinishing()) && (!this.page.isDetached()))
     {
-      AddFriendSearchPage_.access$601(this.page, this.results);
+      AddFriendSearchPage_.callSuperShowSelectItem(this.page, this.results);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.alipay.mobile.contactsapp.Fragment;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that hands query to access$901 on the page.
+ * Background task that hands query to callSuperSearchContact2 on the page.
  */
 final class AddFriendSearchTask extends BackgroundExecutor.Task
 {
@@ -21,7 +21,7 @@ final class AddFriendSearchTask extends BackgroundExecutor.Task
   {
     try
     {
-      AddFriendSearchPage_.access$901(this.page, this.query);
+      AddFriendSearchPage_.callSuperSearchContact2(this.page, this.query);
       return;
     }
     catch (Throwable localThrowable)

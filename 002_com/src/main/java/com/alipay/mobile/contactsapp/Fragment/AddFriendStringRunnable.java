@@ -17,7 +17,7 @@ final class AddFriendStringRunnable implements Runnable
     // finishing.
     if ((this.page.getActivity() != null) && (!this.page.getActivity().isFinishing()) && (!this.page.isDetached()))
     {
-      AddFriendSearchPage_.access$101(this.page, this.name);
+      AddFriendSearchPage_.callSuperProcessSearchErr(this.page, this.name);
     }
   }
 }

@@ -16,7 +16,7 @@ final class AddFriendToggleRunnable implements Runnable
     // isShow is dropped when the activity is gone or finishing, or when the page has detached.
     if ((this.page.getActivity() != null) && (!this.page.getActivity().isFinishing()) && (!this.page.isDetached()))
     {
-      AddFriendSearchPage_.access$301(this.page, this.isShow);
+      AddFriendSearchPage_.callSuperSearchErrorPage(this.page, this.isShow);
     }
   }
 }

@@ -74,12 +74,12 @@ final class IncomeRpcCallback
         else if (obj instanceof ExtCreatePayOrderRes)
         {
             ExtCreatePayOrderRes extcreatepayorderres = (ExtCreatePayOrderRes)obj;
-            IncomeBIllManagerFragment.access$400(fragment, extcreatepayorderres);
+            IncomeBIllManagerFragment.handlePayOrderResult(fragment, extcreatepayorderres);
         }
         else if (obj instanceof ConfirmPaymentRpcRes)
         {
             ConfirmPaymentRpcRes confirmpaymentrpcres = (ConfirmPaymentRpcRes)obj;
-            IncomeBIllManagerFragment.access$500(fragment, confirmpaymentrpcres);
+            IncomeBIllManagerFragment.handleConfirmPaymentResult(fragment, confirmpaymentrpcres);
         }
         else if (obj instanceof GroupMemberQueryRes)
         {

@@ -4,7 +4,7 @@ import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.RecommendPerson;
 
 /**
- * Captures an account and a recommended person at construction and defers access$8700 with them
+ * Captures an account and a recommended person at construction and defers updatePersonAccount with them
  * until the task runs.
  */
 final class AccountPersonRemoveTask implements Runnable {
@@ -19,6 +19,6 @@ final class AccountPersonRemoveTask implements Runnable {
     }
 
     public final void run() {
-        RecommendPersonList.access$8700(this.list, this.account, this.person);
+        RecommendPersonList.updatePersonAccount(this.list, this.account, this.person);
     }
 }

@@ -13,12 +13,12 @@ final class AmountClickListener implements OnClickListener {
     }
 
     /**
-     * Formats groupName with Utils.formatAmount. If that throws, access$8600 is not called and the
+     * Formats groupName with Utils.formatAmount. If that throws, createFundsGroup is not called and the
      * click has no effect.
      */
     public final void onClick(View view) {
         try {
-            CreateFundsGroupActivity.access$8600(this.activity, Utils.formatAmount(this.activity.groupName));
+            CreateFundsGroupActivity.createFundsGroup(this.activity, Utils.formatAmount(this.activity.groupName));
         } catch (Exception e) {
         }
     }

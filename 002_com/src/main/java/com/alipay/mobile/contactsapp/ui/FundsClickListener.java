@@ -13,12 +13,12 @@ final class FundsClickListener implements OnClickListener {
     }
 
     /**
-     * Like AmountClickListener, but the formatted groupName goes to access$8800. Any exception
+     * Like AmountClickListener, but the formatted groupName goes to modifyEntryAmount. Any exception
      * leaves the click without effect.
      */
     public final void onClick(View view) {
         try {
-            CreateFundsGroupActivity.access$8800(this.activity, Utils.formatAmount(this.activity.groupName));
+            CreateFundsGroupActivity.modifyEntryAmount(this.activity, Utils.formatAmount(this.activity.groupName));
         } catch (Exception e) {
         }
     }

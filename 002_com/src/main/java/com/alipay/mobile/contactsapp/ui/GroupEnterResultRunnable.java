@@ -18,6 +18,6 @@ final class GroupEnterResultRunnable
   {
     // Results that arrive after the room started finishing are dropped.
     if (!this.room.isFinishing())
-      FacingCreateChatRoom_.access$8700(this.room, this.result);
+      FacingCreateChatRoom_.callSuperHandleEnterResult(this.room, this.result);
   }
 }

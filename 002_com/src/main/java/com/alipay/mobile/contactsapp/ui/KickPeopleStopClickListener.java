@@ -17,9 +17,9 @@ final class KickPeopleStopClickListener implements OnClickListener {
 
     public final void onClick(View view) {
         dialog.dismiss();
-        // When access$8600 returns true, the activity only toasts and finishes after a delay.
+        // When isQrcodeStopped returns true, the activity only toasts and finishes after a delay.
         // Otherwise it shows progress and calls stopQrcode.
-        if (KickPeopleOutActivity.access$8600(activity)) {
+        if (KickPeopleOutActivity.isQrcodeStopped(activity)) {
             activity.toast(activity.getString(R.string.qrcode_stopped), 0);
             activity.finishDelayed();
         } else {

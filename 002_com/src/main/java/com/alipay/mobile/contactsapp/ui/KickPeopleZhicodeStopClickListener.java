@@ -17,9 +17,9 @@ final class KickPeopleZhicodeStopClickListener implements OnClickListener {
 
     public final void onClick(View view) {
         dialog.dismiss();
-        // When access$8700 returns true, the activity only toasts and finishes after a delay.
+        // When isShareCodeStopped returns true, the activity only toasts and finishes after a delay.
         // Otherwise it shows progress and calls stopShareCode.
-        if (KickPeopleOutActivity.access$8700(activity)) {
+        if (KickPeopleOutActivity.isShareCodeStopped(activity)) {
             activity.toast(activity.getString(R.string.zhicode_stopped), 0);
             activity.finishDelayed();
         } else {

@@ -23,7 +23,7 @@ final class LocationUpdateTask extends BackgroundExecutor.Task
   {
     try
     {
-      FacingCreateChatRoom_.access$8600(this.room, this.location);
+      FacingCreateChatRoom_.callSuperQueryOnsite(this.room, this.location);
     }
     catch (Throwable throwable)
     {

@@ -3,7 +3,7 @@ package com.alipay.mobile.contactsapp.ui;
 import java.util.HashMap;
 
 /**
- * Holds the given map reference, not a copy, and passes it to access$8900 when run.
+ * Holds the given map reference, not a copy, and passes it to updateAccounts when run.
  */
 final class MapUpdateTask implements Runnable {
     final HashMap map;
@@ -15,6 +15,6 @@ final class MapUpdateTask implements Runnable {
     }
 
     public final void run() {
-        RecommendPersonList.access$8900(this.list, this.map);
+        RecommendPersonList.updateAccounts(this.list, this.map);
     }
 }

@@ -3,7 +3,7 @@ package com.alipay.mobile.contactsapp.ui;
 import android.net.Uri;
 
 /**
- * Carries one change notification's uri and data to access$8600 when the executor runs it.
+ * Carries one change notification's uri and data to onAccountDataChanged when the executor runs it.
  */
 final class ObserverDispatchTask implements Runnable {
     final Object data;
@@ -17,6 +17,6 @@ final class ObserverDispatchTask implements Runnable {
     }
 
     public final void run() {
-        RecommendPersonList.access$8600(this.observer.list, this.uri, this.data);
+        RecommendPersonList.onAccountDataChanged(this.observer.list, this.uri, this.data);
     }
 }

@@ -18,6 +18,6 @@ final class OnsiteQueryResultRunnable
   {
     // Once the room is finishing, a late onsite result is discarded rather than applied.
     if (!this.room.isFinishing())
-      FacingCreateChatRoom_.access$8800(this.room, this.result);
+      FacingCreateChatRoom_.callSuperHandleQueryResult(this.room, this.result);
   }
 }

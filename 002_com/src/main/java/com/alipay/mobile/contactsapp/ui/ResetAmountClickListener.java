@@ -11,8 +11,8 @@ final class ResetAmountClickListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Passes the fixed string "0.00" to access$8600, the same method AmountClickListener
+        // Passes the fixed string "0.00" to createFundsGroup, the same method AmountClickListener
         // feeds.
-        CreateFundsGroupActivity.access$8600(this.activity, "0.00");
+        CreateFundsGroupActivity.createFundsGroup(this.activity, "0.00");
     }
 }

@@ -223,4 +223,15 @@ public class EmotionConstants {
     // 下载失败
     public static final int DOWNLOADERROR = 4;
 
+    /**
+     * <p>EmotionConstants$ChangeType class.</p>
+     *
+     */
+    public enum ChangeType {ADD, MODIFY, DEL, REFRESH};
+
+    /**
+     * <p>EmotionConstants$MagicFaceSize class.</p>
+     *
+     */
+    public enum MagicFaceSize{Gif,B};
 }

@@ -16,6 +16,7 @@ public class StageConstants {
     public static String h5StageFallback = "h5Stage1";
     public static String publicStage = "publicStage";
     public static String publicStage1 = "publicStage1";
+    public static String fastStage = "fastStage";
     public static String fastStage1 = "fastStage1";
     public static String fastStage2 = "fastStage2";
     public static String marketStage = "marketStage";

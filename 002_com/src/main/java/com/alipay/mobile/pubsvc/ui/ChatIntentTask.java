@@ -15,6 +15,6 @@ final class ChatIntentTask implements Runnable {
     }
 
     public final void run() {
-        PPChatActivity.access$10600(this.activity, this.intent);
+        this.activity.handleIntentMenuAction(this.intent);
     }
 }

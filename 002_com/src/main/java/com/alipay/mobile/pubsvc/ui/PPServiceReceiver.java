@@ -42,13 +42,13 @@ class PPServiceReceiver extends BroadcastReceiver {
             if (!pPServiceReceiver.activity.itemList.contains(addPublicId)) {
                 pPServiceReceiver.activity.itemList.add(addPublicId);
             }
-            PPServiceActivity.access$8700(pPServiceReceiver.activity, addPublicId);
+            PPServiceActivity.backgroundDeleteRecommendFollow(pPServiceReceiver.activity, addPublicId);
         } else if ("com.alipay.mobile.android.main.publichome.remove".equals(str)) {
             String removePublicId = intent.getStringExtra("objectId");
             // Remove acts only on a non-empty plain id whose _rec form is in itemList; ids that
             // already contain _rec are ignored.
             if (!(TextUtils.isEmpty(removePublicId) || removePublicId.contains("_rec") || !pPServiceReceiver.activity.itemList.contains(removePublicId + "_rec"))) {
-                PPServiceActivity.access$8700(pPServiceReceiver.activity, removePublicId + "_rec");
+                PPServiceActivity.backgroundDeleteRecommendFollow(pPServiceReceiver.activity, removePublicId + "_rec");
             }
             pPServiceReceiver.activity.handler.postDelayed(pPServiceReceiver.activity.delayedTask, 1000);
         }

@@ -48,7 +48,7 @@ final class PhotoSelectHandler implements PhotoSelectListener {
                         decodeFile = BitmapFactory.decodeFile(photoPath);
                     }
                 } catch (Throwable th) {
-                    PPChatActivity.access$10800(this.activity, Uri.parse(photoPath));
+                    this.activity.applyImageUri(Uri.parse(photoPath));
                     throw th;
                 }
                 if (decodeFile != null) {
@@ -61,18 +61,18 @@ final class PhotoSelectHandler implements PhotoSelectListener {
                         decodeFile.recycle();
                         decodeFile = bitmap;
                     }
-                    PPChatActivity.access$10700(this.activity, decodeFile);
-                    // Recycled once sent, unless access$10700 already did so.
+                    this.activity.applyBitmap(decodeFile);
+                    // Recycled once sent, unless applyBitmap already did so.
                     if (!decodeFile.isRecycled()) {
                         decodeFile.recycle();
                     }
                     return;
                 }
                 // An undecodable file falls back to sending the path without rotation.
-                PPChatActivity.access$10800(this.activity, Uri.parse(photoPath));
+                this.activity.applyImageUri(Uri.parse(photoPath));
             } else {
                 // No rotation is needed, so the original path, scheme included, is passed on.
-                PPChatActivity.access$10800(this.activity, Uri.parse(((PhotoInfo) list.get(0)).getPhotoPath()));
+                this.activity.applyImageUri(Uri.parse(((PhotoInfo) list.get(0)).getPhotoPath()));
             }
         }
     }

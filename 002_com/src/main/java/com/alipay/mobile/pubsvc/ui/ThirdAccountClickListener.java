@@ -19,7 +19,7 @@ final class ThirdAccountClickListener implements OnClickListener {
 		// Views without a ThirdPartyAccountInfo tag, including a null tag, are ignored.
 		if (view.getTag() instanceof ThirdPartyAccountInfo) {
 			ThirdPartyAccountInfo accountInfo = (ThirdPartyAccountInfo)view.getTag();
-			PubSvcThirdAccountBean accountBean = SettingActivity.access$8600(activity, accountInfo);
+			PubSvcThirdAccountBean accountBean = SettingActivity.toThirdAccountBean(activity, accountInfo);
 			Intent intent = new Intent(activity, ThirdAccountSettingActivity_.class);
 			intent.putExtra("thirdAccount", accountBean);
 			// Request code 151 identifies this result when it comes back to the activity.

@@ -33,7 +33,7 @@ public final class NativeLibExtractor {
         }
     }
 
-    public static void extractSosFromZip4j(net.lingala.zip4j.core.b zipFile, String[] libNames, String destPath) {
+    public static void extractSosFromZip4j(net.lingala.zip4j.core.ZipFile zipFile, String[] libNames, String destPath) throws net.lingala.zip4j.exception.ZipException {
         ProcessLock processLock = new ProcessLock(LauncherApplication.getInstance().getCacheDir() + "/.extractSosFromZipFile.lock");
         try {
             processLock.lock();
@@ -140,10 +140,10 @@ public final class NativeLibExtractor {
      * Unlike the ZipFile path, this one has no up-to-date check, so every matched entry is
      * extracted again. Missing names are only logged.
      */
-    private static void copySosFromZip4j(net.lingala.zip4j.core.b zipFile, String[] libNames, String destPath) {
+    private static void copySosFromZip4j(net.lingala.zip4j.core.ZipFile zipFile, String[] libNames, String destPath) throws net.lingala.zip4j.exception.ZipException {
         if (libNames != null && libNames.length > 0) {
             String[] supportCpuList = STLLibUtil.getSupportCpuList("armeabi-v7a", "armeabi");
-            net.lingala.zip4j.model.f fileHeader;
+            net.lingala.zip4j.model.FileHeader fileHeader;
             String entryPath;
             for (String libName : libNames) {
                 if (libName != null && libName.length() > 0) {
@@ -153,50 +153,15 @@ public final class NativeLibExtractor {
                         // After the loop, entryPath holds the last tried path even when nothing
                         // matched. It is only used once a header was found.
                         entryPath = "lib" + File.separator + cpuAbi + File.separator + libName;
-                        net.lingala.zip4j.model.f header = zipFile.a(entryPath);
+                        net.lingala.zip4j.model.FileHeader header = zipFile.getFileHeader(entryPath);
                         if (header != null) {
                             fileHeader = header;
                             break;
                         }
                     }
                     if (fileHeader != null) {
-                        if (fileHeader == null) {
-                            throw new net.lingala.zip4j.exception.a("input file header is null, cannot extract file");
-                        }
-                        // An empty or null destPath makes the call throw instead of extracting.
-                        if (!net.lingala.zip4j.util.c.a(destPath)) {
-                            throw new net.lingala.zip4j.exception.a("destination path is empty or null, cannot extract file");
-                        }
-                        zipFile.a();
-                        if (zipFile.b.a == 1) {
-                            throw new net.lingala.zip4j.exception.a("invalid operation - Zip4j is in busy state");
-                        }
-                        net.lingala.zip4j.model.l zipModel = zipFile.a;
-                        net.lingala.zip4j.progress.a progressMonitor = zipFile.b;
-                        boolean runInThread = zipFile.c;
-                        if (zipModel == null) {
-                            throw new net.lingala.zip4j.exception.a("input zipModel is null");
-                        }
-                        net.lingala.zip4j.util.c.b(destPath);
-                        if (fileHeader == null) {
-                            throw new net.lingala.zip4j.exception.a("invalid file header");
-                        }
-                        net.lingala.zip4j.unzip.a unzip = new net.lingala.zip4j.unzip.a(zipModel);
-                        if (fileHeader == null) {
-                            throw new net.lingala.zip4j.exception.a("fileHeader is null");
-                        }
-                        // Mark the monitor busy with an extract operation for this entry
-                        progressMonitor.e = 1;
-                        progressMonitor.b = fileHeader.i;
-                        progressMonitor.a = 1;
-                        progressMonitor.d = 0;
-                        progressMonitor.f = fileHeader.q;
-                        if (runInThread) {
-                            new net.lingala.zip4j.unzip.b(unzip, "Zip4j", fileHeader, destPath, entryPath, progressMonitor).start();
-                        } else {
-                            unzip.a(fileHeader, destPath, null, entryPath, progressMonitor);
-                            progressMonitor.a();
-                        }
+                        // extract the matched entry into destPath, keeping its entry name
+                        zipFile.extractFile(fileHeader, destPath, null, entryPath);
                         TraceLogger.e("BootLoader", "copy so: " + libName + " success.");
                     } else {
                         TraceLogger.e("BootLoader", "copy so: " + libName + " error, not exist.");
@@ -225,12 +190,12 @@ public final class NativeLibExtractor {
                 StringBuilder stringBuilder = new StringBuilder("extractSosFromZipFile(zipFilePath=");
                 stringBuilder.append(zipFilePath).append(", dls=").append(StringUtil.array2String(dls)).append(") an exception occurs: ");
                 stringBuilder.append("retry=").append(i);
-                // Each failure is logged, flushed and uploaded, then handed to ExtractRetryHandler
+                // Each failure is logged, flushed and uploaded, then handed to ExtractFailureHandler
                 // with the attempt index before the next try.
                 MonitorLogger.exception(th, stringBuilder.toString());
                 MonitorLogger.flush(true);
                 MonitorLogger.upload(null);
-                new ExtractRetryHandler().onExtractFailed(application, th, i);
+                new ExtractFailureHandler().handleInstallError(application, th, i);
             } finally {
                 // The archive is closed after every attempt, so each retry reopens a fresh
                 // ZipFile.

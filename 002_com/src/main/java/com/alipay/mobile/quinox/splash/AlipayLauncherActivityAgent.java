@@ -7,10 +7,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alipay.android.launcher.StartupPerformanceHelper;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.LauncherActivityAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
+import com.alipay.mobile.quinox.asynctask.AsyncTaskExecutor;
 
 import java.lang.reflect.Method;
 
@@ -136,6 +138,34 @@ public class AlipayLauncherActivityAgent extends LauncherActivityAgent {
 
     public void attachMicroApplicationContext(Object obj) {
         super.attachMicroApplicationContext(obj);
+    }
+
+    /**
+     * The framework is up and the splash is on screen: the services the next screen needs are
+     * created in the background.
+     */
+    public void bootFinish(Activity activity) {
+        AsyncTaskExecutor.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                MicroApplicationContext context = AlipayApplication.getInstance().getMicroApplicationContext();
+                for (Object service : StartupPerformanceHelper.getPreloadServices()) {
+                    try {
+                        context.findServiceByInterface((String) service);
+                    } catch (Throwable t) {
+                        LoggerFactory.getTraceLogger().warn(TAG, t);
+                    }
+                }
+            }
+        }, "preloadServices");
+    }
+
+    /**
+     * Prepares the home's resources and classes before it is shown.
+     */
+    public void preLoad(Activity activity) {
+        StartupPerformanceHelper.preLoadResources();
+        StartupPerformanceHelper.preloadOthers();
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -1,7 +1,6 @@
 package com.alipay.mobile.socialtimelinesdk.ui;
 
 import android.content.ClipData;
-import android.content.ClipData$Item;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,7 +14,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.View$OnClickListener;
 import android.widget.RelativeLayout;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
@@ -89,7 +87,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class TPPublishmentFragment extends Fragment implements TextWatcher, View$OnClickListener {
+public class TPPublishmentFragment extends Fragment implements TextWatcher, View.OnClickListener {
     private PublishEditText$PubEditTextTopicListener pubEditTextTopicListener;
     protected SocialBaseFragmentActivity activity;
     private ImagePickerView$OnDataChangeListener pickerDataChangeListener;
@@ -107,7 +105,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
     protected APImageView linkImageView;
     protected APFrameLayout emotionContainer;
     protected PhotoGridMatchLayout photoGridLayout;
-    protected View$OnClickListener genericButtonListener;
+    protected View.OnClickListener genericButtonListener;
     protected PublishedTipsHelper publishedTipsHelper;
     protected View urlRecLayout;
     protected boolean urlRecEnabled;
@@ -392,7 +390,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
             if (primaryClip == null) {
                 return str;
             }
-            ClipData$Item itemAt = primaryClip.getItemAt(0);
+            ClipData.Item itemAt = primaryClip.getItemAt(0);
             if (itemAt == null) {
                 return str;
             }

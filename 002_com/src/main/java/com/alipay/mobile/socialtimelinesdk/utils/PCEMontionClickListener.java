@@ -1,11 +1,10 @@
 package com.alipay.mobile.socialtimelinesdk.utils;
 
 import android.view.View;
-import android.view.View$OnClickListener;
 
 import com.alipay.mobile.personalbase.log.SocialLogger;
 
-final class PCEMontionClickListener implements View$OnClickListener
+final class PCEMontionClickListener implements View.OnClickListener
 {
     final PCEMontionUtil util;
 

@@ -2,9 +2,8 @@ package com.alipay.mobile.socialtimelinesdk.utils;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.View$OnTouchListener;
 
-final class PCEMontionTouchListener implements View$OnTouchListener
+final class PCEMontionTouchListener implements View.OnTouchListener
 {
     final PCEMontionUtil util;
 

@@ -1,7 +1,7 @@
 package com.alipay.mobile.socialtimelinesdk.utils;
 
 import android.app.Activity;
-import android.view.View$OnClickListener;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.alipay.mobile.commonui.widget.APEditText;
@@ -25,7 +25,7 @@ public class PCEMontionUtil {
     protected EditBottomView editBottomView;
     protected APFrameLayout editLayout;
     protected APTextView tipView;
-    private View$OnClickListener clickListener = new PCEMontionClickListener(this);
+    private View.OnClickListener clickListener = new PCEMontionClickListener(this);
 
     /**
      * editLayout must sit in a RelativeLayout for the cast to work, and its height is fixed to

@@ -2,7 +2,6 @@ package com.alipay.mobile.socialtimelinesdk.utils;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.View$OnClickListener;
 
 import com.alipay.mobile.socialcommonsdk.api.view.EditBottomView;
 import com.alipay.mobile.socialcommonsdk.api.widget.KeyBoardRelativeLayout;
@@ -10,7 +9,7 @@ import com.alipay.mobile.socialcommonsdk.api.widget.KeyBoardRelativeLayout;
 /**
  * Forwards bottom-bar button clicks to the event listener.
  */
-public class PCEditBottomUtil implements View$OnClickListener {
+public class PCEditBottomUtil implements View.OnClickListener {
    protected Activity activity;
    /**
     * Field initializers run before the constructor body, so the listener handed to keyboardLayout

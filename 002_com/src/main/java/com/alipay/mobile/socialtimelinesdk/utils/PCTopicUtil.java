@@ -2,9 +2,8 @@ package com.alipay.mobile.socialtimelinesdk.utils;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.text.TextUtils$TruncateAt;
 import android.view.View;
-import android.view.ViewGroup$MarginLayoutParams;
+import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.alipay.mobile.commonui.widget.APTextView;
@@ -116,7 +115,7 @@ public class PCTopicUtil {
     private void addTopicViews() {
         // -2 is WRAP_CONTENT. Only right and bottom margins are set, so chips have no leading gap
         // on a row.
-        ViewGroup$MarginLayoutParams params = new ViewGroup$MarginLayoutParams(-2, -2);
+        ViewGroup.MarginLayoutParams params = new ViewGroup.MarginLayoutParams(-2, -2);
         int margin = this.context.getResources().getDimensionPixelSize(R.dimen.topic_text_margin);
         params.leftMargin = 0;
         params.rightMargin = margin;
@@ -129,7 +128,7 @@ public class PCTopicUtil {
             // 16 is Gravity.CENTER_VERTICAL, and text size unit 1 is dip.
             view.setGravity(16);
             view.setSingleLine();
-            view.setEllipsize(TextUtils$TruncateAt.END);
+            view.setEllipsize(TextUtils.TruncateAt.END);
             view.setSupportEmoji(true);
             view.setTextSize(1, 13.0F);
             view.setBackgroundResource(R.drawable.topic_text_bg_selector);

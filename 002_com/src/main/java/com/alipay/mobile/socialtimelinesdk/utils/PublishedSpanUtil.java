@@ -7,7 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
-import android.widget.TextView$BufferType;
+import android.widget.TextView;
 
 import com.alipay.mobile.common.clickspan.LinkMovementClickMethod;
 import com.alipay.mobile.commonui.widget.APTextView;
@@ -92,6 +92,6 @@ public class PublishedSpanUtil {
         apTextView.setLongClickable(false);
         apTextView.setHighlightColor(highlightColor);
         apTextView.setBackgroundResource(R.drawable.span_str_bg);
-        apTextView.setText(sb, TextView$BufferType.SPANNABLE);
+        apTextView.setText(sb, TextView.BufferType.SPANNABLE);
     }
 }

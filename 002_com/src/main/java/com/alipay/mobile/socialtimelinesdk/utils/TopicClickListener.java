@@ -1,11 +1,10 @@
 package com.alipay.mobile.socialtimelinesdk.utils;
 
 import android.view.View;
-import android.view.View$OnClickListener;
 
 import com.alipay.mobile.personalbase.share.inner.TopicObject;
 
-final class TopicClickListener implements View$OnClickListener {
+final class TopicClickListener implements View.OnClickListener {
     final PCTopicUtil topicUtil;
 
     TopicClickListener(PCTopicUtil util) {

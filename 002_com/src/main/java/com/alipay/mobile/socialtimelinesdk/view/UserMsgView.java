@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.View$OnClickListener;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.Size;
@@ -225,7 +224,7 @@ public class UserMsgView extends APRelativeLayout {
         onLocationClickListener = onClickLocationListener;
     }
 
-    public void setOnRangeMsgClickListener(View$OnClickListener listener) {
+    public void setOnRangeMsgClickListener(View.OnClickListener listener) {
         rangeLayout.setOnClickListener(listener);
     }
 

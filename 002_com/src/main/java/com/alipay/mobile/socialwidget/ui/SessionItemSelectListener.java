@@ -23,11 +23,11 @@ final class SessionItemSelectListener implements SingleChoiceContextMenu.ItemCho
     }
 
     /**
-     * access$8600 runs synchronously in the click callback with the chosen item, row index and
+     * logMenuClick runs synchronously in the click callback with the chosen item, row index and
      * checked flag; the rest is queued afterwards on BackgroundExecutor.
      */
     public final void onItemClick(int i) {
-        SocialRecentListView.access$8600(i, this.index, this.checked);
+        SocialRecentListView.logMenuClick(i, this.index, this.checked);
         BackgroundExecutor.execute(new SessionItemSelectTask(this, i));
     }
 }

@@ -2,11 +2,10 @@ package com.alipay.mobile.socialwidget.ui;
 
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.View$OnTouchListener;
 
 import com.alipay.mobile.personalbase.log.SocialLogger;
 
-public class SocialHomePage$ButtonOnTouchListener implements View$OnTouchListener {
+public class SocialHomePage$ButtonOnTouchListener implements View.OnTouchListener {
     final SocialHomePage owner;
 
     private long lastClickTime;

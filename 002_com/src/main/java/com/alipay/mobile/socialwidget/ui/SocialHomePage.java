@@ -15,15 +15,13 @@ import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
-import android.text.TextUtils$TruncateAt;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.View$OnClickListener;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout$LayoutParams;
-import android.widget.RelativeLayout$LayoutParams;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -87,10 +85,9 @@ import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 import com.alipay.mobile.personalbase.notification.DataContentObserver;
 import android.content.BroadcastReceiver;
-import android.os.Handler$Callback;
 import android.os.Message;
 
-public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickListener, IFragmentWidgetGroup {
+public class SocialHomePage extends IBaseWidgetGroup implements View.OnClickListener, IFragmentWidgetGroup {
     public static final String LOG_PRE_TAG = "wd";
     public Activity mContext;
     boolean dataLoaded;
@@ -470,7 +467,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
                     .append("unread=").append(model.unread).append(";");
             holder.badgeView.setStyleAndMsgCount(model.redPointStyle, model.unread);
             try {
-                holder.memoView.setEllipsize(TextUtils$TruncateAt.MIDDLE);
+                holder.memoView.setEllipsize(TextUtils.TruncateAt.MIDDLE);
                 if (model.lastBizMemo.startsWith("{") && model.lastBizMemo.endsWith("}")) {
                     this.listHeader.showRichMemo(activity, model, holder.memoView);
                 } else {
@@ -499,7 +496,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
             this.badgeView.setStyleAndMsgCount(BadgeStyle.NUM, this.unreadCount);
             y = this.mContext.getResources().getDimensionPixelSize(R.dimen.bagview_margin_2_5dp);
         }
-        RelativeLayout$LayoutParams params = (RelativeLayout$LayoutParams) this.badgeView.getLayoutParams();
+        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) this.badgeView.getLayoutParams();
         params.topMargin = y;
         params.leftMargin = this.mContext.getResources().getDimensionPixelSize(R.dimen.bagview_margin_left);
         this.badgeView.setLayoutParams(params);
@@ -756,10 +753,10 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
                 holder.memoView = (TextView) item.findViewById(R.id.tv_memo);
                 item.setOnClickListener(new RecentListViewHeader$1(listHeader, index, recentListView));
                 WidgetHelperUtil.adjustIconSize(context, holder.iconView, textSizeGear);
-                LinearLayout$LayoutParams params = new LinearLayout$LayoutParams(0, -2);
+                LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
                 params.weight = 1.0F;
                 if (index == 1) {
-                    LinearLayout$LayoutParams dividerParams = new LinearLayout$LayoutParams(1, -1);
+                    LinearLayout.LayoutParams dividerParams = new LinearLayout.LayoutParams(1, -1);
                     dividerParams.weight = 0.0F;
                     dividerParams.topMargin = context.getResources().getDimensionPixelOffset(R.dimen.banner_divider_margin);
                     dividerParams.bottomMargin = context.getResources().getDimensionPixelOffset(R.dimen.banner_divider_margin);
@@ -1027,7 +1024,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View$OnClickList
         }
     }
 
-    public static final class SdkLoadCallback implements Handler$Callback {
+    public static final class SdkLoadCallback implements Handler.Callback {
         final SocialHomePage owner;
 
         public SdkLoadCallback(final SocialHomePage page) {

@@ -15,6 +15,6 @@ final class TaContentChangedTask implements Runnable {
      * Runs on the page executor with the uri captured when the change was notified.
      */
     public final void run() {
-        TaSessionPage.access$8700(this.observer.page, this.uri);
+        TaSessionPage.onRecommendPersonChanged(this.observer.page, this.uri);
     }
 }

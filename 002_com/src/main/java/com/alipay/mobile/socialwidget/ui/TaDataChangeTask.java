@@ -14,9 +14,9 @@ final class TaDataChangeTask implements Runnable {
     }
 
     /**
-     * Passes uri and the notification payload unchanged to access$8800 on the page executor.
+     * Passes uri and the notification payload unchanged to onAccountChanged on the page executor.
      */
     public final void run() {
-        TaSessionPage.access$8800(this.observer.page, this.uri, this.data);
+        TaSessionPage.onAccountChanged(this.observer.page, this.uri, this.data);
     }
 }

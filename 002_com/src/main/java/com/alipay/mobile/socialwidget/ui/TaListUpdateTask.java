@@ -20,6 +20,6 @@ final class TaListUpdateTask implements Runnable {
             TaSessionPage.access$10100(this.page);
             return;
         }
-        TaSessionPage.access$9000(this.page, this.other, this.datas);
+        TaSessionPage.applyRecommendChanges(this.page, this.other, this.datas);
     }
 }

@@ -24,7 +24,7 @@ final class TaSessionTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                TaSessionPage.access$8900(this.page, this.accountId);
+                TaSessionPage.exitDiscussion(this.page, this.accountId);
                 return;
             case 1:
                 TaSessionPage.access$9400(this.page, 1, this.accountId);

@@ -1,11 +1,12 @@
 package com.lorrezo.android.mist.core;
 
+import com.lorrezo.android.mist.api.Config;
 import android.text.TextUtils;
 import android.util.Base64;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.lorrezo.android.mist.api.Config$ClientInfoProvider;
+import com.lorrezo.android.mist.api.Config.ClientInfoProvider;
 import com.lorrezo.android.mist.api.Env;
 import com.lorrezo.android.mist.api.MistCore;
 import com.lorrezo.android.mist.api.TemplateModel;
@@ -112,7 +113,7 @@ public class LegacyTemplateImpl extends TemplateModelImpl {
             }
             this.attachLayout = z;
         }
-        Config$ClientInfoProvider clientInfoProvider = MistCore.getInstance().getConfig().getClientInfoProvider();
+        Config.ClientInfoProvider clientInfoProvider = MistCore.getInstance().getConfig().getClientInfoProvider();
         boolean initJavaClass = initJavaClass(clientInfoProvider.getClassLoader(this.mEnv), clientInfoProvider.getApplicationContext());
         if (this.classInstance != null) {
             // The wrapper is rebuilt only when it is missing or wraps a different instance, so

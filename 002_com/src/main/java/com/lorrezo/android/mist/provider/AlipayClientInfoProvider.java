@@ -1,5 +1,6 @@
 package com.lorrezo.android.mist.provider;
 
+import com.lorrezo.android.mist.api.Config;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -11,7 +12,7 @@ import android.text.TextUtils;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
-import com.lorrezo.android.mist.api.Config$ClientInfoProvider;
+import com.lorrezo.android.mist.api.Config.ClientInfoProvider;
 import com.lorrezo.android.mist.api.Env;
 import com.lorrezo.android.mist.util.KbdLog;
 
@@ -21,7 +22,7 @@ import java.util.Map;
  * Supplies the Mist core with the host app's context, per-bundle class loaders, client version and
  * config values, all looked up through the launcher agent.
  */
-public class AlipayClientInfoProvider implements Config$ClientInfoProvider {
+public class AlipayClientInfoProvider implements Config.ClientInfoProvider {
     String clientVersion = null;
     @Override
     public Context getApplicationContext() {

@@ -4,9 +4,9 @@ import com.alipay.mobile.common.helper.ReadSettingServerUrl;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.lorrezo.android.mist.api.Config;
-import com.lorrezo.android.mist.api.Config$Logger;
-import com.lorrezo.android.mist.api.Config$Monitor;
-import com.lorrezo.android.mist.api.Config$ResProvider;
+import com.lorrezo.android.mist.api.Config.Logger;
+import com.lorrezo.android.mist.api.Config.Monitor;
+import com.lorrezo.android.mist.api.Config.ResProvider;
 
 /**
  * 支付宝app自身对Config的实现
@@ -33,8 +33,8 @@ public class AlipayConfig extends Config {
      * Each null argument is replaced by its Alipay default. The encrypt and client-info providers
      * are always the Alipay ones and cannot be passed in.
      */
-    public AlipayConfig(Config$Logger alipayLogger, Config$Monitor alipayMonitor,
-                        Config$ResProvider provider) {
+    public AlipayConfig(Config.Logger alipayLogger, Config.Monitor alipayMonitor,
+                        Config.ResProvider provider) {
         LoggerFactory.getTraceLogger().debug("AlipayConfig", "Mist Config create!");
 
         if (alipayLogger == null) {
@@ -59,7 +59,7 @@ public class AlipayConfig extends Config {
      * This replaces the provider chosen at construction, and unlike the constructor it does not
      * substitute a default for null.
      */
-    public void setResProvider(Config$ResProvider provider) {
+    public void setResProvider(Config.ResProvider provider) {
         this.resProvider = provider;
     }
 

@@ -1,9 +1,10 @@
 package com.lorrezo.android.mist.provider;
 
+import com.lorrezo.android.mist.api.Config;
 import com.alipay.mobile.common.utils.MD5Util;
-import com.lorrezo.android.mist.api.Config$EncryptProvider;
+import com.lorrezo.android.mist.api.Config.EncryptProvider;
 
-public class AlipayEncryptProfider implements Config$EncryptProvider {
+public class AlipayEncryptProfider implements Config.EncryptProvider {
     @Override
     public String encryptToText(String type, String origin) {
         String ret = origin;

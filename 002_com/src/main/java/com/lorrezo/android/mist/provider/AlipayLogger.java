@@ -1,10 +1,11 @@
 package com.lorrezo.android.mist.provider;
 
+import com.lorrezo.android.mist.api.Config;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.lorrezo.android.mist.api.Config$Logger;
+import com.lorrezo.android.mist.api.Config.Logger;
 import com.lorrezo.android.mist.api.MistCore;
 
-public class AlipayLogger implements Config$Logger {
+public class AlipayLogger implements Config.Logger {
     final static String TAG = "MIST-SDK";
 
     @Override

@@ -1,11 +1,12 @@
 package com.lorrezo.android.mist.provider;
 
+import com.lorrezo.android.mist.api.Config;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
 import com.alipay.mobile.common.logging.api.monitor.Performance;
 import com.alipay.mobile.common.logging.api.monitor.PerformanceID;
 import com.alipay.mobile.common.utils.StringUtils;
-import com.lorrezo.android.mist.api.Config$Monitor;
+import com.lorrezo.android.mist.api.Config.Monitor;
 import com.lorrezo.android.mist.util.KbdLog;
 
 import java.util.HashMap;
@@ -16,20 +17,20 @@ import java.util.Map;
  * 对monioor的代理实现
  *
  */
-public class AlipayMonitor implements Config$Monitor {
+public class AlipayMonitor implements Config.Monitor {
     public AlipayMonitor() {
-        sTypeMonitorMap = new HashMap<String, Config$Monitor>();
+        sTypeMonitorMap = new HashMap<String, Config.Monitor>();
     }
 
     /**
      * Per-type delegates filled by registerMonitor. A type found here skips all of the built-in
      * logging and reporting below.
      */
-    Map<String, Config$Monitor> sTypeMonitorMap;
+    Map<String, Config.Monitor> sTypeMonitorMap;
 
     @Override
     public void monitor(String type, String biz, Object target, Map extParam, String... params) {
-        Config$Monitor monitor = sTypeMonitorMap.get(type);
+        Config.Monitor monitor = sTypeMonitorMap.get(type);
         if (monitor != null) {
             monitor.monitor(type, biz, target, extParam, params);
             return;
@@ -124,7 +125,7 @@ public class AlipayMonitor implements Config$Monitor {
     }
 
     @Override
-    public void registerMonitor(String type, Config$Monitor monitor) {
+    public void registerMonitor(String type, Config.Monitor monitor) {
         if (sTypeMonitorMap.get(type) == null) {
             sTypeMonitorMap.put(type, monitor);
         } else {

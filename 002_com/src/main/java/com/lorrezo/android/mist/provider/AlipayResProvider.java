@@ -1,9 +1,10 @@
 package com.lorrezo.android.mist.provider;
 
+import com.lorrezo.android.mist.api.Config;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.Size;
-import com.lorrezo.android.mist.api.Config$ResProvider;
-import com.lorrezo.android.mist.api.Config$ResProvider$Callback;
-import com.lorrezo.android.mist.api.Config$ResProvider$ResParam;
+import com.lorrezo.android.mist.api.Config.ResProvider;
+import com.lorrezo.android.mist.api.Config.ResProvider.Callback;
+import com.lorrezo.android.mist.api.Config.ResProvider.ResParam;
 import com.lorrezo.android.mist.util.KbdLog;
 
 import java.util.HashMap;
@@ -13,7 +14,7 @@ import java.util.Map;
  * Routes resource requests by type to a single performer: "image", "template" or "script". Other
  * types are logged as a warning and the callback is never invoked.
  */
-public class AlipayResProvider implements Config$ResProvider {
+public class AlipayResProvider implements Config.ResProvider {
 
     Map<String, AlipayResProvider.Performer> performers;
 
@@ -31,7 +32,7 @@ public class AlipayResProvider implements Config$ResProvider {
     }
 
     @Override
-    public void obtainLocal(String type, Config$ResProvider$ResParam pattern, Config$ResProvider$Callback callback, boolean onUIThread) {
+    public void obtainLocal(String type, Config.ResProvider.ResParam pattern, Config.ResProvider.Callback callback, boolean onUIThread) {
         AlipayResProvider.Performer performer=performers.get(type);
         if (performer!=null){
             performer.performLocal(type, pattern, callback, onUIThread);
@@ -41,7 +42,7 @@ public class AlipayResProvider implements Config$ResProvider {
     }
 
     @Override
-    public void obtainRemote(String type, Config$ResProvider$ResParam pattern, Config$ResProvider$Callback callback, boolean onUIThread) {
+    public void obtainRemote(String type, Config.ResProvider.ResParam pattern, Config.ResProvider.Callback callback, boolean onUIThread) {
         AlipayResProvider.Performer performer=performers.get(type);
         if (performer!=null){
             performer.performRemote(type, pattern, callback, onUIThread);
@@ -51,7 +52,7 @@ public class AlipayResProvider implements Config$ResProvider {
     }
 
     @Override
-    public void saveResource(String type, Config$ResProvider$ResParam resParam, Config$ResProvider$Callback callback, boolean onUiThread) {
+    public void saveResource(String type, Config.ResProvider.ResParam resParam, Config.ResProvider.Callback callback, boolean onUiThread) {
         // Saving goes to TemplatePerformer statically for every type, bypassing the performer map.
         TemplatePerformer.saveResource(type, resParam, callback, onUiThread);
     }
@@ -69,7 +70,7 @@ public class AlipayResProvider implements Config$ResProvider {
      * through unchanged.
      */
     public interface Performer {
-        void performLocal(String type, Config$ResProvider$ResParam resParam, Config$ResProvider$Callback callback, boolean onUIThread);
-        void performRemote(String type, Config$ResProvider$ResParam resParam, Config$ResProvider$Callback callback, boolean onUIThread);
+        void performLocal(String type, Config.ResProvider.ResParam resParam, Config.ResProvider.Callback callback, boolean onUIThread);
+        void performRemote(String type, Config.ResProvider.ResParam resParam, Config.ResProvider.Callback callback, boolean onUIThread);
     }
 }

@@ -3,7 +3,7 @@ package com.alibaba.ais.vrplayer.ui.node;
 import android.view.View;
 
 import com.alibaba.ais.vrplayer.ui.common.Utils;
-import com.alibaba.ais.vrplayer.ui.gl.NTexture$TextureData;
+import com.alibaba.ais.vrplayer.ui.gl.NTexture;
 
 import java.util.concurrent.Callable;
 
@@ -22,6 +22,6 @@ final class DrawingCacheCallable implements Callable {
     Utils.prepareView(view);
     view.destroyDrawingCache();
     view.buildDrawingCache();
-    return new NTexture$TextureData(view.getDrawingCache());
+    return new NTexture.TextureData(view.getDrawingCache());
   }
 }

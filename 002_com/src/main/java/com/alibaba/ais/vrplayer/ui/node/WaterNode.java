@@ -15,7 +15,7 @@ public class WaterNode extends UINode {
   private ATexture texture;
   private int color = 0xFFFF0000;
   float time;
-  private WaterNode$Direction direction = WaterNode$Direction.VERTICAL;
+  private Direction direction = Direction.VERTICAL;
 
   public WaterNode(final Context context, final ATexture texture, final Geometry geometry) {
     super(context);
@@ -54,7 +54,7 @@ public class WaterNode extends UINode {
     GLES20.glUniform1i(shader.textureEnabledLocation, texEnable ? 1 : 0);
     // Setup direction
     GLES20.glUniform1i(shader.directionLocation,
-        direction == WaterNode$Direction.HORIZONTAL ? 1 : 0);
+        direction == Direction.HORIZONTAL ? 1 : 0);
     // Setup aspect
     if (this.geometry instanceof Rectangle) {
       final Rectangle rectangle = (Rectangle)this.geometry;
@@ -75,11 +75,17 @@ public class WaterNode extends UINode {
         GLES20.GL_UNSIGNED_SHORT, 0);
   }
 
-  public final void setDirection(final WaterNode$Direction direction) {
+  public final void setDirection(final Direction direction) {
     this.direction = direction;
   }
 
   public final void hasDelegate() {
     time = -1;
+  }
+
+  /** The direction the water's waves run in. */
+  public enum Direction {
+    VERTICAL,
+    HORIZONTAL
   }
 }

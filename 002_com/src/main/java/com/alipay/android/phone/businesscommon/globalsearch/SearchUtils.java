@@ -110,7 +110,8 @@ public final class SearchUtils {
 
         if (param != null && param.entries != null) {
 
-            for (EntryStringString entry : param.entries) {
+            for (Object item : param.entries) {
+                EntryStringString entry = (EntryStringString) item;
                 map.put(entry.key, entry.value);
             }
         }

@@ -8,7 +8,7 @@ import com.alipay.android.phone.falcon.arplatform.face.FalconGestureInfo;
  * server JSON string rather than null.
  */
 public class FalconRecObjInfo {
-    public FalconRecObjInfo$FalconObjType falconObjType = FalconRecObjInfo$FalconObjType.ARPlatform;
+    public FalconObjType falconObjType = FalconObjType.ARPlatform;
 
 
     public String objectName;
@@ -27,4 +27,12 @@ public class FalconRecObjInfo {
 
     public FalconFaceInfo faceInfo;
     public FalconGestureInfo gestureInfo;
+
+    /**
+     * Which engine recognised the object: the AR platform, or the local neural network engine.
+     */
+    public enum FalconObjType {
+        ARPlatform,
+        ARNNEngine
+    }
 }

@@ -22,7 +22,7 @@ class NetErrorRetryClickListener extends OnClickListenerWithLog {
         // The listener is read from the current errorModel on each click. With no listener set,
         // the click does nothing here.
         if (this.netErrorView.errorModel.listener != null) {
-            this.netErrorView.errorModel.listener.onRetry();
+            this.netErrorView.errorModel.listener.onNetErrorRefresh();
         }
     }
 }

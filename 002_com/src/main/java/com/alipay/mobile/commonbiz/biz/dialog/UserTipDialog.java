@@ -23,7 +23,7 @@ public class UserTipDialog extends Dialog{
 	private Context mContext;
 	TextView userLink;
 	PopupWindow popupWindow;
-	private OnClickListener clickListener;
+	private View.OnClickListener clickListener;
 	private int width;
 	private int height;
 
@@ -69,7 +69,7 @@ public class UserTipDialog extends Dialog{
         popupWindow.showAtLocation(userLink, Gravity.CENTER, 0, 0);
         
 		Button btn = (Button)contentView.findViewById(R.id.user_pop_btn);
-		btn.setOnClickListener(new OnClickListener() {
+		btn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				if(popupWindow != null)
@@ -127,7 +127,7 @@ public class UserTipDialog extends Dialog{
 		});
 	}
 
-	public void setOnClickListener(OnClickListener onClickListener){
+	public void setOnClickListener(View.OnClickListener onClickListener){
 		this.clickListener = onClickListener;
 	}
 }

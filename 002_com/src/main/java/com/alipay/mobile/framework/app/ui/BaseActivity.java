@@ -90,6 +90,13 @@ public class BaseActivity extends Activity implements ActivityResponsable, Activ
         return mApp;
     }
 
+    /**
+     * A service of the micro application context by its interface name, or null.
+     */
+    public <T> T findServiceByInterface(String interfaceName) {
+        return mMicroApplicationContext.findServiceByInterface(interfaceName);
+    }
+
     @Override
     public void showProgressDialog(String message) {
         mActivityHelper.getDialogHelper().showProgressDialog(message);

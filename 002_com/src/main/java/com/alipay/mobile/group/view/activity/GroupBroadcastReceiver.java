@@ -176,7 +176,7 @@ class GroupBroadcastReceiver extends BroadcastReceiver {
                         }
 
                         groupBroadcastReceiver.activity.floatView.setVisibility(View.VISIBLE);
-                        GroupHomeActivity.access$10700(groupBroadcastReceiver.activity, logo, content);
+                        GroupHomeActivity.updateFloatBubble(groupBroadcastReceiver.activity, logo, content);
                     }
                 }
             }

@@ -15,7 +15,7 @@ final class GroupSettingExitRunnable implements Runnable {
         // The exit response is handed over only while the activity is not finishing; otherwise it
         // is dropped.
         if (!this.activity.isFinishing()) {
-            GroupSettingActivity_.access$8600(this.activity, this.resp);
+            GroupSettingActivity_.callSuperOnCommunityExited(this.activity, this.resp);
         }
     }
 }

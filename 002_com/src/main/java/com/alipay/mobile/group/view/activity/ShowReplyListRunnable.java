@@ -15,6 +15,6 @@ final class ShowReplyListRunnable implements Runnable {
      * Runs on the UI thread and passes the loader's ready replies to the activity.
      */
     public final void run() {
-        GroupFeedDetailActivity.access$9100(this.loader.activity, this.readyReplies);
+        GroupFeedDetailActivity.applyPendingCommands(this.loader.activity, this.readyReplies);
     }
 }

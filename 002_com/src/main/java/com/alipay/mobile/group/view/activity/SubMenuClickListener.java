@@ -38,7 +38,7 @@ final class SubMenuClickListener implements View.OnClickListener
                 menu.sonMenus = menu.sonMenus.subList(0, 5);
                 LoggerFactory.getTraceLogger().warn("GroupHomeActivity", "二级菜单超过5个， 只展示前5个");
             }
-            GroupHomeActivity.access$10400(activity, view, menu.sonMenus);
+            GroupHomeActivity.showMenuPopup(activity, view, menu.sonMenus);
         }
     }
 }

@@ -12,10 +12,10 @@ final class HeadClickListener implements View.OnClickListener {
     }
 
     /**
-     * Records "clickHead" before handing the friend to access$8900.
+     * Records "clickHead" before handing the friend to openProfile.
      */
     public final void onClick(View v) {
         this.adapter.recommend.recordOption(this.item.userId, "clickHead");
-        SocialFriendsRecommend.access$8900(this.item);
+        SocialFriendsRecommend.openProfile(this.item);
     }
 }

@@ -23,10 +23,10 @@ final class ItemButtonClickListener implements OnClickListener {
         SocialLogger.info("cawd", "BuyRecomend:Item Btn Click " + this.item.type);
         switch (this.item.type) {
             case 1:
-                BuyRecommend.access$9400(this.adapter.recommend, this.position, 2);
+                BuyRecommend.updateItemStatus(this.adapter.recommend, this.position, 2);
                 return;
             case 2:
-                BuyRecommend.access$9400(this.adapter.recommend, this.position, 1);
+                BuyRecommend.updateItemStatus(this.adapter.recommend, this.position, 1);
                 return;
             default:
                 return;

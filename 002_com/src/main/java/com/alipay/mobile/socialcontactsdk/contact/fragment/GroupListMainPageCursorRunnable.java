@@ -17,7 +17,7 @@ final class GroupListMainPageCursorRunnable implements Runnable {
         // Drops the cursor result when the activity is gone or finishing, or the fragment is
         // detached, so no view is touched.
         if (this.page.getActivity() != null && !this.page.getActivity().isFinishing() && !this.page.isDetached()) {
-            GroupListMainPage_.access$001(this.page, this.cursor, this.flag);
+            GroupListMainPage_.callSuperRefreshListUi(this.page, this.cursor, this.flag);
         }
     }
 }

@@ -19,7 +19,7 @@ final class GroupListMainPageCursorTask extends Task {
         // Failures of any kind, errors included, are passed to the default uncaught-exception
         // handler rather than thrown out of the executor.
         try {
-            GroupListMainPage_.access$201(this.page, this.cursor);
+            GroupListMainPage_.callSuperCloseCursor(this.page, this.cursor);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -17,7 +17,7 @@ final class GroupListMainPageKeyTask extends Task {
         // Any Throwable, errors included, goes to the default uncaught-exception handler instead
         // of escaping the executor.
         try {
-            GroupListMainPage_.access$101(this.page, this.value);
+            GroupListMainPage_.callSuperRemoveFromContact(this.page, this.value);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

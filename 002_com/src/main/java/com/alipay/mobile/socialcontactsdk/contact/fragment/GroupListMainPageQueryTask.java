@@ -17,7 +17,7 @@ final class GroupListMainPageQueryTask extends Task {
         // Any Throwable, errors included, goes to the default uncaught-exception handler instead
         // of leaving the executor.
         try {
-            GroupListMainPage_.access$301(this.page, this.value);
+            GroupListMainPage_.callSuperGetGroupSearched(this.page, this.value);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -201,4 +201,37 @@ public final class GroupListMainPage_ extends GroupListMainPage implements org.a
             }
         }
     }
+
+    // Entry points that let the task classes run the superclass implementations.
+    static void callSuperRefreshListUi(GroupListMainPage_ fragment, final android.database.Cursor cursor, final boolean isSearchMode) {
+        fragment.superRefreshListUi(cursor, isSearchMode);
+    }
+
+    private void superRefreshListUi(final android.database.Cursor cursor, final boolean isSearchMode) {
+        super.refreshListUi(cursor, isSearchMode);
+    }
+
+    static void callSuperCloseCursor(GroupListMainPage_ fragment, final android.database.Cursor oldCursor) {
+        fragment.superCloseCursor(oldCursor);
+    }
+
+    private void superCloseCursor(final android.database.Cursor oldCursor) {
+        super.closeCursor(oldCursor);
+    }
+
+    static void callSuperRemoveFromContact(GroupListMainPage_ fragment, final java.lang.String groupId) {
+        fragment.superRemoveFromContact(groupId);
+    }
+
+    private void superRemoveFromContact(final java.lang.String groupId) {
+        super.removeFromContact(groupId);
+    }
+
+    static void callSuperGetGroupSearched(GroupListMainPage_ fragment, final java.lang.String searchStr) {
+        fragment.superGetGroupSearched(searchStr);
+    }
+
+    private void superGetGroupSearched(final java.lang.String searchStr) {
+        super.getGroupSearched(searchStr);
+    }
 }

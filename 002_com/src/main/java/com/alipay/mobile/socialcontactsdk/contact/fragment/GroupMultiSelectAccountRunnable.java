@@ -15,7 +15,7 @@ final class GroupMultiSelectAccountRunnable implements Runnable {
         // The account is handed on only while the activity exists, is not finishing, and the
         // fragment is still attached.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            GroupMultiSelectFragment_.access$101(this.fragment, this.account);
+            GroupMultiSelectFragment_.callSuperSelectItem(this.fragment, this.account);
         }
     }
 }

@@ -15,7 +15,7 @@ final class GroupMultiSelectCursorSubTask extends Task {
         try {
             // Reads the fragment and cursor from the parent task; both are final there, so they
             // match what the parent was built with.
-            GroupMultiSelectFragment_.access$301(this.parentTask.fragment, this.parentTask.cursor);
+            GroupMultiSelectFragment_.callSuperCloseCursor(this.parentTask.fragment, this.parentTask.cursor);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -15,7 +15,7 @@ final class GroupMultiSelectIndexedAccountRunnable implements Runnable {
         // Hands the account over only while the host activity exists and is not finishing, and the
         // fragment is still attached.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            GroupMultiSelectIndexedFragment_.access$001(this.fragment, this.account);
+            GroupMultiSelectIndexedFragment_.callSuperSelectItem(this.fragment, this.account);
         }
     }
 }

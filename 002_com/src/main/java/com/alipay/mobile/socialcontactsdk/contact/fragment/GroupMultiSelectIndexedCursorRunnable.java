@@ -17,7 +17,7 @@ final class GroupMultiSelectIndexedCursorRunnable implements Runnable {
         // A cursor arriving after the activity is gone or finishing, or the fragment is detached,
         // is dropped. Otherwise the cursor and flag go on unchanged.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            GroupMultiSelectIndexedFragment_.access$101(this.fragment, this.cursor, this.flag);
+            GroupMultiSelectIndexedFragment_.callSuperRefreshListUi(this.fragment, this.cursor, this.flag);
         }
     }
 }

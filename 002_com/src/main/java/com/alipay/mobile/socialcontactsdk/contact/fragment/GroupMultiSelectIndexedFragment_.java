@@ -119,4 +119,37 @@ public final class GroupMultiSelectIndexedFragment_
     public final void updateSelectAllStatus() {
         UiThreadExecutor.runTask("", new UpdateSelectAllStatusTask(this), 0L);
     }
+
+    // Entry points that let the task classes run the superclass implementations.
+    static void callSuperSelectItem(GroupMultiSelectIndexedFragment_ fragment, final ContactAccount bean) {
+        fragment.superSelectItem(bean);
+    }
+
+    private void superSelectItem(final ContactAccount bean) {
+        super.selectItem(bean);
+    }
+
+    static void callSuperRefreshListUi(GroupMultiSelectIndexedFragment_ fragment, final Cursor accountCursor, final boolean isSerchResult) {
+        fragment.superRefreshListUi(accountCursor, isSerchResult);
+    }
+
+    private void superRefreshListUi(final Cursor accountCursor, final boolean isSerchResult) {
+        super.refreshListUi(accountCursor, isSerchResult);
+    }
+
+    static void callSuperPrepareDataSource(GroupMultiSelectIndexedFragment_ fragment) {
+        fragment.superPrepareDataSource();
+    }
+
+    private void superPrepareDataSource() {
+        super.prepareDataSource();
+    }
+
+    static void callSuperGetContactSerched(GroupMultiSelectIndexedFragment_ fragment, String input) {
+        fragment.superGetContactSerched(input);
+    }
+
+    private void superGetContactSerched(String input) {
+        super.getContactSerched(input);
+    }
 }

@@ -15,7 +15,7 @@ final class GroupMultiSelectIndexedLoadTask extends Task {
         // Any Throwable from the load, errors included, is passed to the default
         // uncaught-exception handler rather than escaping the executor.
         try {
-            GroupMultiSelectIndexedFragment_.access$301(this.fragment);
+            GroupMultiSelectIndexedFragment_.callSuperPrepareDataSource(this.fragment);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -17,7 +17,7 @@ final class GroupMultiSelectIndexedStringTask extends Task {
         // The string goes through unchanged; a Throwable of any kind reaches the default
         // uncaught-exception handler instead of propagating out of the executor.
         try {
-            GroupMultiSelectIndexedFragment_.access$501(this.fragment, this.value);
+            GroupMultiSelectIndexedFragment_.callSuperGetContactSerched(this.fragment, this.value);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

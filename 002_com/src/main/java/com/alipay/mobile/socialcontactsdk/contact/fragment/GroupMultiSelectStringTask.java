@@ -17,7 +17,7 @@ final class GroupMultiSelectStringTask extends Task {
         // The string is passed on unchanged; any Throwable goes to the default uncaught-exception
         // handler instead of leaving the executor.
         try {
-            GroupMultiSelectFragment_.access$401(this.fragment, this.value);
+            GroupMultiSelectFragment_.callSuperGetContactSerched(this.fragment, this.value);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

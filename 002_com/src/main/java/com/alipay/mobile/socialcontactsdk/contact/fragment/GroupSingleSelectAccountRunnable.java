@@ -15,7 +15,7 @@ final class GroupSingleSelectAccountRunnable implements Runnable {
         // The account is delivered only if the activity is present and not finishing, and the
         // fragment is not detached.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            GroupSingleSelectFragment_.access$001(this.fragment, this.account);
+            GroupSingleSelectFragment_.callSuperSelectItem(this.fragment, this.account);
         }
     }
 }

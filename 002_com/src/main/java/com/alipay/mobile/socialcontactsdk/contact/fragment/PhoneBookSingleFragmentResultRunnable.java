@@ -17,7 +17,7 @@ final class PhoneBookSingleFragmentResultRunnable implements Runnable {
         // The result is applied only while the activity exists, isn't finishing and the fragment
         // isn't detached. Otherwise it is dropped.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            PhoneBookSingleFragment_.access$001(this.fragment, this.userId, this.accounts);
+            PhoneBookSingleFragment_.callSuperShowSelectItem(this.fragment, this.userId, this.accounts);
         }
     }
 }

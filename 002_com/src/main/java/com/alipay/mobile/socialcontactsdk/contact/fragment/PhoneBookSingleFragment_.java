@@ -99,4 +99,29 @@ public final class PhoneBookSingleFragment_ extends PhoneBookSingleFragment impl
         // A delay of 0 still posts the result to the UI thread instead of running it inline.
         UiThreadExecutor.runTask("", new PhoneBookSingleFragmentResultRunnable(this, tFriendsNums, inviteFriendsNames), 0L);
     }
+
+    // Entry points that let the task classes run the superclass implementations.
+    static void callSuperShowSelectItem(PhoneBookSingleFragment_ fragment, String tFriendsNums, List inviteFriendsNames) {
+        fragment.superShowSelectItem(tFriendsNums, inviteFriendsNames);
+    }
+
+    private void superShowSelectItem(String tFriendsNums, List inviteFriendsNames) {
+        super.showSelectItem(tFriendsNums, inviteFriendsNames);
+    }
+
+    static void callSuperCloseCursor(PhoneBookSingleFragment_ fragment, Cursor cursor) {
+        fragment.superCloseCursor(cursor);
+    }
+
+    private void superCloseCursor(Cursor cursor) {
+        super.closeCursor(cursor);
+    }
+
+    static void callSuperGetContactSearched(PhoneBookSingleFragment_ fragment, String searchString) {
+        fragment.superGetContactSearched(searchString);
+    }
+
+    private void superGetContactSearched(String searchString) {
+        super.getContactSearched(searchString);
+    }
 }

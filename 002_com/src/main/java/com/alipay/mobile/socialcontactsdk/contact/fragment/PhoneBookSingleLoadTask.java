@@ -21,7 +21,7 @@ final class PhoneBookSingleLoadTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            PhoneBookSingleFragment_.access$101(this.fragment, this.cursor);
+            PhoneBookSingleFragment_.callSuperCloseCursor(this.fragment, this.cursor);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -18,7 +18,7 @@ final class PhoneBookSingleQueryTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            PhoneBookSingleFragment_.access$201(this.fragment, this.userId);
+            PhoneBookSingleFragment_.callSuperGetContactSearched(this.fragment, this.userId);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

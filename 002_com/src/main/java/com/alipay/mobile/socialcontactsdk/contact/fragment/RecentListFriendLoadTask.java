@@ -21,7 +21,7 @@ final class RecentListFriendLoadTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            RecentListSelectFriendFragment_.access$401(this.fragment, this.cursor);
+            RecentListSelectFriendFragment_.callSuperOnSelectItem(this.fragment, this.cursor);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

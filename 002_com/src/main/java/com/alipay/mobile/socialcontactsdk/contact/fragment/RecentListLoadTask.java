@@ -21,7 +21,7 @@ final class RecentListLoadTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            RecentListSelectFriendFragment_.access$101(this.fragment, this.cursor);
+            RecentListSelectFriendFragment_.callSuperCloseCursor(this.fragment, this.cursor);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

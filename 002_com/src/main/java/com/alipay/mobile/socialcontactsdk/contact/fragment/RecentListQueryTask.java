@@ -18,7 +18,7 @@ final class RecentListQueryTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            RecentListSelectFriendFragment_.access$201(this.fragment, this.userId);
+            RecentListSelectFriendFragment_.callSuperGetRecentFriendSearched(this.fragment, this.userId);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -17,7 +17,7 @@ final class RecentListReloadTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            RecentListSelectFriendFragment_.access$301(this.fragment);
+            RecentListSelectFriendFragment_.callSuperPrepareDataSource(this.fragment);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -17,7 +17,7 @@ final class RecentListResultRunnable implements Runnable {
         // The result is delivered only while the activity exists, isn't finishing and the fragment
         // isn't detached. Otherwise it is dropped.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            RecentListSelectFriendFragment_.access$001(this.fragment, this.cursor, this.isEmptyResult);
+            RecentListSelectFriendFragment_.callSuperRefreshListUi(this.fragment, this.cursor, this.isEmptyResult);
         }
     }
 }

@@ -97,4 +97,45 @@ public final class RecentListSelectFriendFragment_ extends RecentListSelectFrien
         // delivers the cursor.
         UiThreadExecutor.runTask("", new RecentListResultRunnable(this, resultCursor, isAccountRet), 0L);
     }
+
+    // Entry points that let the task classes run the superclass implementations.
+    static void callSuperOnSelectItem(RecentListSelectFriendFragment_ fragment, Cursor cursor) {
+        fragment.superOnSelectItem(cursor);
+    }
+
+    private void superOnSelectItem(Cursor cursor) {
+        super.onSelectItem(cursor);
+    }
+
+    static void callSuperCloseCursor(RecentListSelectFriendFragment_ fragment, Cursor cursor) {
+        fragment.superCloseCursor(cursor);
+    }
+
+    private void superCloseCursor(Cursor cursor) {
+        super.closeCursor(cursor);
+    }
+
+    static void callSuperGetRecentFriendSearched(RecentListSelectFriendFragment_ fragment, String searchString) {
+        fragment.superGetRecentFriendSearched(searchString);
+    }
+
+    private void superGetRecentFriendSearched(String searchString) {
+        super.getRecentFriendSearched(searchString);
+    }
+
+    static void callSuperPrepareDataSource(RecentListSelectFriendFragment_ fragment) {
+        fragment.superPrepareDataSource();
+    }
+
+    private void superPrepareDataSource() {
+        super.prepareDataSource();
+    }
+
+    static void callSuperRefreshListUi(RecentListSelectFriendFragment_ fragment, Cursor resultCursor, boolean isAccountRet) {
+        fragment.superRefreshListUi(resultCursor, isAccountRet);
+    }
+
+    private void superRefreshListUi(Cursor resultCursor, boolean isAccountRet) {
+        super.refreshListUi(resultCursor, isAccountRet);
+    }
 }

@@ -8,7 +8,7 @@ final class SingleFriendProcessRunnable implements Runnable {
     }
 
     public final void run() {
-        // Calls process() on what access$300 returns, on whichever thread runs this.
-        SingleFriendSelectFragment.access$300(this.fragment).process();
+        // Calls process() on what accessSingleFriendLoader returns, on whichever thread runs this.
+        SingleFriendSelectFragment.accessSingleFriendLoader(this.fragment).process();
     }
 }

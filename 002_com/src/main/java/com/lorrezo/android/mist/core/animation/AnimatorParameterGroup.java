@@ -15,7 +15,7 @@ public class AnimatorParameterGroup {
      * One completion for the whole group, separate from each parameter's own.
      */
     private LambdaExpressionNode completion;
-    private List animatorParameters;
+    private List<AnimatorParameter> animatorParameters;
 
     /**
      * Add animation parameter
@@ -38,7 +38,7 @@ public class AnimatorParameterGroup {
         this.completion = completion != null && completion.value instanceof LambdaExpressionNode ? (LambdaExpressionNode) completion.value : null;
     }
 
-    public List getAnimatorParameters() {
+    public List<AnimatorParameter> getAnimatorParameters() {
         return animatorParameters;
     }
 

@@ -38,7 +38,7 @@ public class ExpressionListNode implements ExpressionNode {
 	/**
 	 * Returns the live list; changes to it change this node.
 	 */
-	public List getExpressionList() {
+	public List<ExpressionNode> getExpressionList() {
 		return this.expressionList;
     }
 

@@ -5,6 +5,6 @@ package com.lorrezo.android.mist.core.internal;
  * the same arguments.
  */
 interface ValueResolver {
-    public boolean canResolve(Object target, Class targetClass, String key);
-    public Object resolve(Object target, Class targetClass, String key);
+    public boolean canResolve(Object target, Class<?> targetClass, String key);
+    public Object resolve(Object target, Class<?> targetClass, String key);
 }

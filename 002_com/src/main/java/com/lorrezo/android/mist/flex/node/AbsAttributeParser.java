@@ -7,7 +7,7 @@ import com.lorrezo.android.mist.util.FlexParseUtil;
  *
  */
 @SuppressWarnings("rawtypes")
-public abstract class AbsAttributeParser implements AttributeParser {
+public abstract class AbsAttributeParser<T> implements AttributeParser<T> {
     /**
      * Parses the value of a dimension type attribute; "auto" yields an auto dimension
      *

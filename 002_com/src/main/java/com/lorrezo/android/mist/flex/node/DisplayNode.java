@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.lorrezo.android.mist.api.Env;
+import com.lorrezo.android.mist.api.MistCore;
 import com.lorrezo.android.mist.delegate.ViewDelegate;
 import com.lorrezo.android.mist.flex.MistContext;
 import com.lorrezo.android.mist.flex.MistItem;
@@ -27,6 +28,7 @@ import com.lorrezo.android.mist.flex.node.pool.ViewComponent;
 import com.lorrezo.android.mist.flex.node.pool.ViewReusePool;
 import com.lorrezo.android.mist.flex.template.TemplateObject;
 import com.lorrezo.android.mist.util.BackgroundUtil;
+import com.lorrezo.android.mist.util.FlexParseUtil;
 import com.lorrezo.android.mist.util.KbdLog;
 
 import java.lang.reflect.Constructor;
@@ -691,5 +693,75 @@ public class DisplayNode extends Mutable implements AttributeParserProvider, ICo
 
     public Object viewTypeKey() {
         return View.class;
+    }
+
+    /**
+     * The space a node tree is laid out in: its width and height, and scale, the display
+     * density the layout runs at.
+     */
+    public static class ViewPortParam {
+        public float width;
+        public float height;
+        public float scale;
+
+        public ViewPortParam(float width, float height, float scale) {
+            this.width = width;
+            this.height = height;
+            this.scale = scale;
+        }
+    }
+
+    /** "id": the node's id, as text. */
+    public static class ViewIdParser implements AttributeParser<DisplayNode> {
+        @Override
+        public void parse(String name, Object value, DisplayNode node) {
+            node.id = value != null ? String.valueOf(value) : null;
+        }
+    }
+
+    /**
+     * "view-class" and "backing-view": the class of the view that stands for the node, loaded
+     * through the host's class loader, with its (Context) constructor for create(Context).
+     */
+    public static class ViewClassParser implements AttributeParser<DisplayNode> {
+        @Override
+        public void parse(String name, Object value, DisplayNode node) {
+            if (!(value instanceof String) || TextUtils.isEmpty((String) value)) {
+                return;
+            }
+            try {
+                Class cls = MistCore.getInstance().getConfig().getClientInfoProvider()
+                        .getClassLoader(node.getMistContext().env).loadClass((String) value);
+                node.viewClass = cls;
+                node.constructor = cls.getConstructor(Context.class);
+            } catch (Throwable e) {
+                KbdLog.e("error occur while load view-class:" + value, e);
+            }
+        }
+    }
+
+    /** "rasterize": whether the node may be drawn flat into its host instead of as a view. */
+    public static class RasterizationParser implements AttributeParser<DisplayNode> {
+        @Override
+        public void parse(String name, Object value, DisplayNode node) {
+            if (value instanceof Boolean) {
+                node.rasterize = ((Boolean) value).booleanValue();
+            } else if (value instanceof String) {
+                node.rasterize = FlexParseUtil.parseBoolean((String) value, node.rasterize);
+            }
+        }
+    }
+
+    /**
+     * An event attribute: the handler is kept with a copy of the item's expression context, and
+     * a key ending in "-once" fires once only.
+     */
+    public static class NodeEventParser implements AttributeParser<DisplayNode> {
+        public static final String[] KEYS = {"on-tap", "on-long-pressed", "on-display"};
+
+        @Override
+        public void parse(String name, Object value, DisplayNode node) {
+            node.eventObjects.put(name, new TemplateEventObject(node.getMistContext(), value, name.endsWith("-once")));
+        }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.discovery.o2ohome.dynamic.blocksystem.delegateData.PageTitleData;
-import com.alipay.android.phone.discovery.o2ohome.lorrezo.node.LabelTitleBar$LabelItem;
+import com.alipay.android.phone.discovery.o2ohome.lorrezo.node.LabelTitleBar;
 
 /**
  * Interface for getting label titlebar's child view
@@ -43,7 +43,7 @@ public interface ILabelItemGetter {
      * @param item   item in titlebar
      * @return View for UI
      */
-    View getItemView(ViewGroup parent, LabelTitleBar$LabelItem item, boolean dyColor);
+    View getItemView(ViewGroup parent, LabelTitleBar.LabelItem item, boolean dyColor);
 
     /**
      * set the selected status of titlebar item view

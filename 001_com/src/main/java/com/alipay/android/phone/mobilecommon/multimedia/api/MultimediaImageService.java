@@ -6,7 +6,9 @@ import android.widget.AbsListView;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.alipay.android.phone.mobilecommon.multimedia.api.data.APMultimediaTaskModel;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageDownLoadCallback;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageLoadRequest;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
@@ -35,6 +37,21 @@ public abstract class MultimediaImageService extends ExternalService {
      * under the business name.
      */
     public abstract void loadImage(String path, ImageView imageView, DisplayImageOptions options, APImageDownLoadCallback callback, String business);
+
+    /**
+     * Loads the image the request describes (its path, target view, size and callback), counted
+     * under the business name; the returned task model carries the task id for cancelLoad.
+     */
+    public abstract APMultimediaTaskModel loadImage(APImageLoadRequest request, String business);
+
+    /** As above, counted under no business name. */
+    public abstract APMultimediaTaskModel loadImage(APImageLoadRequest request);
+
+    /**
+     * Loads the original, unscaled image into the view, showing the default drawable until it is
+     * ready and telling the callback, when there is one, how the download ends.
+     */
+    public abstract APMultimediaTaskModel loadOriginalImage(String path, ImageView imageView, Drawable defaultDrawable, APImageDownLoadCallback callback, String business);
 
     /** The drawable of a resource path decoded with the given display options, or null. */
     public abstract Drawable getResDrawable(String path, DisplayImageOptions options);

@@ -34,14 +34,14 @@ class AdTimeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         JoinPoint point = Factory.makeJP(joinPointStatic, this, this, context, intent);
         AliAspectCenter center = AliAspectCenter.aspectOf();
-        // The array goes to OnReceiveClosure as is. Its slots hold receiver, context, intent and
+        // The array goes to AdvertisementClosure as is. Its slots hold receiver, context, intent and
         // join point in that order, so keep the order in step with the closure.
         Object[] args = new Object[4];
         args[0] = this;
         args[1] = context;
         args[2] = intent;
         args[3] = point;
-        center.doAspect(new OnReceiveClosure(args).linkClosureAndJoinPoint(69648));
+        center.doAspect(new AdvertisementClosure(args).linkClosureAndJoinPoint(69648));
     }
 
     // Calls onChange(null) on every view callback whose key starts with a pending space code,

@@ -47,13 +47,13 @@ public final class ImageLoader2
     this.resources = context.getResources();
     // Look up the image service as a common or an external service, depending on its type
     Class serviceClass = MultimediaImageService.class;
-    // initContext must run before microApplicationContext is read below.
-    ServiceUtil2.initContext();
+    // initServices must run before appContext is read below.
+    ServiceUtil2.initServices();
     MicroService service;
     if (CommonService.class.isAssignableFrom(serviceClass)) {
-      service = (MicroService) ServiceUtil2.microApplicationContext.findServiceByInterface(serviceClass.getName());
+      service = (MicroService) ServiceUtil2.appContext.findServiceByInterface(serviceClass.getName());
     } else if (ExternalService.class.isAssignableFrom(serviceClass)) {
-      service = ServiceUtil2.microApplicationContext.getExtServiceByInterface(serviceClass.getName());
+      service = ServiceUtil2.appContext.getExtServiceByInterface(serviceClass.getName());
     } else {
       // imageService remains null when the interface is neither a common nor an external service.
       service = null;

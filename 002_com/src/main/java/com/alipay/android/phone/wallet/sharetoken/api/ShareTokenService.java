@@ -103,6 +103,37 @@ public abstract class ShareTokenService extends ExternalService {
      */
     public abstract String getVerifiedToken(String secCodeKey);
 
+    /**
+     * 口令可以分享到的渠道，shareChannel为发给服务端的渠道编码
+     */
+    public enum ShareTokenChannel {
+        ShareTokenChannelBoth("Both"),            //可分享到 QQ 和 微信
+        ShareTokenChannelNeither("None"),         //不分享到 QQ 和 微信
+        ShareTokenChannelWeChatOnly("WX"),        //分享到微信
+        ShareTokenChannelQQOnly("QQ"),            //分享到QQ
+        ShareTokenChannelWeChatGroup("WX-Q"),     //分享到微信群
+        ShareTokenChannelWeChatTimeLine("WX-PYQ"), //分享到微信朋友圈
+        ShareTokenChannelQQZone("QQ-ZONE");       //分享到QQ空间
+
+        public final String shareChannel;
+
+        ShareTokenChannel(String shareChannel) {
+            this.shareChannel = shareChannel;
+        }
+
+        /**
+         * 按渠道编码取渠道，未知编码取ShareTokenChannelBoth
+         */
+        public static ShareTokenChannel getShareTokenChannelByName(String shareChannel) {
+            for (ShareTokenChannel channel : values()) {
+                if (channel.shareChannel.equals(shareChannel)) {
+                    return channel;
+                }
+            }
+            return ShareTokenChannelBoth;
+        }
+    }
+
     public interface SendShareTokenActivityCallback {
 
     	/**

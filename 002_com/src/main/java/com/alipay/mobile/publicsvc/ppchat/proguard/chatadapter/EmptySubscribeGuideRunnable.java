@@ -14,7 +14,7 @@ final class EmptySubscribeGuideRunnable
 
     /**
      * On a zero subscribe count the controller call is posted through runOnUi rather than made
-     * here. Otherwise access$8800 runs directly.
+     * here. Otherwise postRefreshList runs directly.
      */
     public final void run()
     {
@@ -25,7 +25,7 @@ final class EmptySubscribeGuideRunnable
             return;
         } else
         {
-            SubscribeListController.access$8800(outer);
+            SubscribeListController.postRefreshList(outer);
             return;
         }
     }

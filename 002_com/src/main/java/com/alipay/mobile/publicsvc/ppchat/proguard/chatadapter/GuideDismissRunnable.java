@@ -14,7 +14,7 @@ final class GuideDismissRunnable
      */
     public final void run()
     {
-        SubscribeListController.access$8900(outer.outer);
+        SubscribeListController.showEmptySubscribeView(outer.outer);
     }
 
     final EmptySubscribeGuideRunnable outer;

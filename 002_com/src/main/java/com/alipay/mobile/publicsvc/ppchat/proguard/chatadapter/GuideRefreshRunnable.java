@@ -12,7 +12,7 @@ final class GuideRefreshRunnable implements Runnable
      */
     public final void run()
     {
-        SubscribeListController.access$9000(outer);
+        SubscribeListController.showEmptyRecommendView(outer);
     }
 
     final SubscribeListController outer;

@@ -10,17 +10,17 @@ final class GuideShowIfBothZeroRunnable implements Runnable
     }
 
     /**
-     * The loop body returns on its first pass, so it acts as an if. access$8700 runs only when
+     * The loop body returns on its first pass, so it acts as an if. postRefreshEmpty runs only when
      * both counts are zero.
      */
     public final void run()
     {
         while (FollowAccountBiz2.getFollowCountExcludeSinaNews2(outer.userId) != 0L || FollowAccountBiz2.getFollowAccountShowModelCount2(outer.userId, 0) != 0L) 
         {
-            SubscribeListController.access$8800(outer);
+            SubscribeListController.postRefreshList(outer);
             return;
         }
-        SubscribeListController.access$8700(outer);
+        SubscribeListController.postRefreshEmpty(outer);
     }
 
     final SubscribeListController outer;

@@ -17,10 +17,10 @@ final class GuideShowIfZeroAt2Runnable implements Runnable
     {
         while (FollowAccountBiz2.getFollowCountExcludeSinaNews2(outer.userId) != 0L || FollowAccountBiz2.getFollowAccountShowModelCount2(outer.userId, 2) != 0L) 
         {
-            SubscribeListController.access$8800(outer);
+            SubscribeListController.postRefreshList(outer);
             return;
         }
-        SubscribeListController.access$8700(outer);
+        SubscribeListController.postRefreshEmpty(outer);
     }
 
     final SubscribeListController outer;

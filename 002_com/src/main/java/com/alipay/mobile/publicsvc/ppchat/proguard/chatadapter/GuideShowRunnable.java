@@ -16,11 +16,11 @@ final class GuideShowRunnable implements Runnable
     {
         if (FollowAccountBiz2.getFollowCountExcludeSinaNews2(outer.userId) == 0L)
         {
-            SubscribeListController.access$8700(outer);
+            SubscribeListController.postRefreshEmpty(outer);
             return;
         } else
         {
-            SubscribeListController.access$8800(outer);
+            SubscribeListController.postRefreshList(outer);
             return;
         }
     }

@@ -35,14 +35,14 @@ final class ButtonClickListener implements android.view.View.OnClickListener {
 		// With showSubMenu, the sub-buttons are opened instead of running the button's own action.
 		if (showSubMenu) {
 			activity.menuView = layout;
-			LifeHomeActivity.access$8800(activity, view, button.subButton, publicId);
+			LifeHomeActivity.showSubMenu(activity, view, button.subButton, publicId);
 			String s = button.actionType;
 			String s1 = button.name;
 			
 			LogAgent.UC_FWC_150604_15(activity.publicId, s, s1, null, null);
 		} else {
 			activity.menuView = layout;
-			LifeHomeActivity.access$9000(activity, button, true, publicId);
+			LifeHomeActivity.handleMenuAction(activity, button, true, publicId);
 		}
 		ChannelTracker.logMenuItemClick(index + 1, activity.publicId, button.name, button.actionType, button.actionParam, activity.sourceId, publicId);
 	}

@@ -13,7 +13,7 @@ final class CcMsgListToggleRunnable implements Runnable {
     public final void run() {
         // Ignored while the activity is finishing, so late posts leave a closing screen alone.
         if (!this.activity.isFinishing()) {
-            CcMsgListActivity_.access$8700(this.activity, this.flag);
+            CcMsgListActivity_.callSuperOnClearResult(this.activity, this.flag);
         }
     }
 }

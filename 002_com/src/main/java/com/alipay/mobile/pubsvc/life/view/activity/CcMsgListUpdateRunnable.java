@@ -14,7 +14,7 @@ final class CcMsgListUpdateRunnable implements Runnable {
     public final void run() {
         // Dropped once the activity is finishing, so a late result never touches its list.
         if (!this.activity.isFinishing()) {
-            CcMsgListActivity_.access$8600(this.activity, this.messages);
+            CcMsgListActivity_.callSuperOnMessagesLoaded(this.activity, this.messages);
         }
     }
 }

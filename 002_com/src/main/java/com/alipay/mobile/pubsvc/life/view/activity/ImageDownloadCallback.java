@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Collects icon drawables by source path and lays the icons out only once access$9300 accepts the
+ * Collects icon drawables by source path and lays the icons out only once containsAllPaths accepts the
  * pending list and the map.
  */
 final class ImageDownloadCallback implements APImageDownLoadCallback {
@@ -41,7 +41,7 @@ final class ImageDownloadCallback implements APImageDownLoadCallback {
         Map map = drawableMap;
         String s = apimagedownloadrsp.getSourcePath();
         map.put(s, null);
-        if (LifeHomeActivity.access$9300(pendingItems, drawableMap))
+        if (LifeHomeActivity.containsAllPaths(pendingItems, drawableMap))
             activity.layoutIconImages(pendingItems, drawableMap, layout, position, total);
     }
 
@@ -63,8 +63,8 @@ final class ImageDownloadCallback implements APImageDownLoadCallback {
             drawableMap.put(apimagedownloadrsp.getSourcePath(), new BitmapDrawable(activity.getResources(), bitmap1));
             
         // Each callback rechecks, so the layout runs from whichever download satisfies
-        // access$9300.
-        if (LifeHomeActivity.access$9300(pendingItems, drawableMap))
+        // containsAllPaths.
+        if (LifeHomeActivity.containsAllPaths(pendingItems, drawableMap))
             activity.layoutIconImages(pendingItems, drawableMap, layout, position, total);
     }
 }

@@ -51,7 +51,7 @@ final class MenuItemClickListener implements android.widget.AdapterView.OnItemCl
             // An item with an empty actionParam only logs an error and takes no action.
             if (!TextUtils.isEmpty(buttonobject.actionParam)) {
                 activity.menuView = view;
-                LifeHomeActivity.access$9000(activity, buttonobject, false, publicId);
+                LifeHomeActivity.handleMenuAction(activity, buttonobject, false, publicId);
                 ChannelTracker.logMenuItemClickBase(i + 1, activity.publicId, buttonobject.name, buttonobject.actionType, buttonobject.actionParam, activity.sourceId, publicId);
             } else {
                 LoggerFactory.getTraceLogger().error("PP_LifeHomeActivity", (new StringBuilder("\u83dc\u5355\u94fe\u63a5\u4e3a\u7a7a, index: ")).append(i).append(", ").append("name: ").append(buttonobject.name).toString());

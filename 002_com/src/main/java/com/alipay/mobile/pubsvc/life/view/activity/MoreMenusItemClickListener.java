@@ -26,9 +26,9 @@ final class MoreMenusItemClickListener implements AdapterView.OnItemClickListene
         if (TextUtils.isEmpty(buttonObject.actionParam)) {
             LoggerFactory.getTraceLogger().error("PP_MoreMenusActivity", "菜单链接为空, index: " + position + ", name: " + buttonObject.name);
         } else if (ActionType.valueOf(buttonObject.actionType) == ActionType.message) {
-            MoreMenusActivity.access$8600(this.activity, buttonObject);
+            MoreMenusActivity.runMenuActionInBackground(this.activity, buttonObject);
         } else {
-            MoreMenusActivity.access$8800(this.activity, buttonObject);
+            MoreMenusActivity.handleMenuAction(this.activity, buttonObject);
         }
         // The tracker index is 1-based: the first row, position 0, is logged as 1.
         ChannelTracker.logMenuItemClickAlt(position + 1, this.activity.publicId, buttonObject.name, buttonObject.actionType, buttonObject.actionParam);

@@ -17,6 +17,6 @@ final class CreateGroupQrCodeRunnable implements Runnable {
     }
 
     public final void run() {
-        BaseCreateGroupHelper.access$7800(this.activity, this.result);
+        BaseCreateGroupHelper.showGroupQrCode(this.activity, this.result);
     }
 }

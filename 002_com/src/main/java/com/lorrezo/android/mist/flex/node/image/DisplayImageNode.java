@@ -317,7 +317,7 @@ public class DisplayImageNode extends DisplayNode implements IMeasure, IContent 
         return env;
     }
 
-    static class ImageParser implements AttributeParser<DisplayImageNode, String> {
+    static class ImageParser implements AttributeParser<DisplayImageNode> {
 
         @Override
         public void parse(String attrName, Object value, DisplayImageNode widget) {
@@ -327,7 +327,7 @@ public class DisplayImageNode extends DisplayNode implements IMeasure, IContent 
         }
     }
 
-    static class ErrorImageUrlParser implements AttributeParser<DisplayImageNode, String> {
+    static class ErrorImageUrlParser implements AttributeParser<DisplayImageNode> {
 
         @Override
         public void parse(String attrName, Object value, DisplayImageNode widget) {
@@ -336,7 +336,7 @@ public class DisplayImageNode extends DisplayNode implements IMeasure, IContent 
 
     }
 
-    static class ImageUrlParser implements AttributeParser<DisplayImageNode, String> {
+    static class ImageUrlParser implements AttributeParser<DisplayImageNode> {
 
         @Override
         public void parse(String attrName, Object value, DisplayImageNode widget) {
@@ -346,7 +346,7 @@ public class DisplayImageNode extends DisplayNode implements IMeasure, IContent 
     }
 
     static class ImageScaleParser implements
-            AttributeParser<DisplayImageNode, String> {
+            AttributeParser<DisplayImageNode> {
 
         /**
          * MATRIX_NAME and MATRIX_CODES are parallel arrays. Entry i of one pairs with entry i of

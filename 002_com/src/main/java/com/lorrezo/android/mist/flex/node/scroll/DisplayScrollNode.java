@@ -31,7 +31,7 @@ public class DisplayScrollNode extends DisplayContainerNode {
     int direction = 0;
 
     protected static AttributeParserProvider sScrollNodeStyleParserProvider = new AttributeParserProvider() {
-        Map parserMap = new HashMap<String, AttributeParser<?, ?>>() {{
+        Map parserMap = new HashMap<String, AttributeParser<?>>() {{
             put("scroll-direction", new ScrollDirectionParser());
         }};
 
@@ -45,7 +45,7 @@ public class DisplayScrollNode extends DisplayContainerNode {
         }
     };
 
-    static class ScrollDirectionParser extends AbsAttributeParser<DisplayContainerNode, String> {
+    static class ScrollDirectionParser extends AbsAttributeParser<DisplayContainerNode> {
         /**
          * Each key maps to its index: horizontal=0, vertical=1, both=2. A null value gives 0.
          */

@@ -7,7 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.app.template.LogCatLog;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.discovery.o2ohome.dynamic.blocksystem.HomeBlockDealer;
-import com.alipay.android.phone.discovery.o2ohome.dynamic.blocksystem.HomeBlockDealer$PartialOperation;
+import com.alipay.android.phone.discovery.o2ohome.dynamic.blocksystem.HomeBlockDealer;
 import com.alipay.android.phone.discovery.o2ohome.dynamic.blocksystem.block.PageBlock;
 import com.alipay.android.phone.discovery.o2ohome.dynamic.blocksystem.block.PageWithTabsBlock;
 import com.alipay.android.phone.discovery.o2ohome.dynamic.blocksystem.delegateData.LoadMoreData;
@@ -78,7 +78,7 @@ public class MainFragmentAdapter extends BlockSystemAdapter<IDelegateData> {
         }
     }
 
-    public void initProcessInWorker(MainPageData pageData, HomeBlockDealer$PartialOperation op) {
+    public void initProcessInWorker(MainPageData pageData, HomeBlockDealer.PartialOperation op) {
         blockSystem.initProcessInWorker(pageData, op);
     }
 

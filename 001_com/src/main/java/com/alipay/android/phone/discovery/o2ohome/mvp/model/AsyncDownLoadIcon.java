@@ -10,7 +10,6 @@ import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageServi
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APDisplayer;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.CutScaleType;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions;
-import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions$Builder;
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.common.utils.StringUtils;
@@ -37,7 +36,7 @@ public class AsyncDownLoadIcon
   private void setDownloadTask(String url)
   {
     // Width and height are Integer.MAX_VALUE with no cut scaling, so no size limit is set here.
-    DisplayImageOptions options = new DisplayImageOptions$Builder().width(2147483647).height(2147483647).imageScaleType(CutScaleType.NONE).displayer(new APDisplayer()
+    DisplayImageOptions options = new DisplayImageOptions.Builder().width(2147483647).height(2147483647).imageScaleType(CutScaleType.NONE).displayer(new APDisplayer()
     {
       @Override
       public void display(View view, Drawable drawable, String imageUrl)

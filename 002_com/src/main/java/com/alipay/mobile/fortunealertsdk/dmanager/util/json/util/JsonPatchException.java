@@ -3,7 +3,7 @@ package com.alipay.mobile.fortunealertsdk.dmanager.util.json.util;
 /**
  * Thrown when a value or path cannot be handled as JSON patch input.
  */
-public final class JsonPatchException extends Exception {
+public final class JsonPatchException extends RuntimeException {
     public JsonPatchException(String exceptionMsg) {
         super(exceptionMsg);
     }

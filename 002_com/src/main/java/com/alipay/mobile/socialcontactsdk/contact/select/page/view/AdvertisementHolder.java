@@ -1,7 +1,7 @@
 package com.alipay.mobile.socialcontactsdk.contact.select.page.view;
 
 import android.content.Context;
-import android.os.Build$VERSION;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.content.ContextCompat;
@@ -48,7 +48,7 @@ public class AdvertisementHolder {
         } catch (Exception unused) {
             // Below API 23, permissions are granted at install, so a failed check counts as
             // granted there.
-            return Build$VERSION.SDK_INT < 23;
+            return Build.VERSION.SDK_INT < 23;
         }
     }
 

@@ -2,14 +2,13 @@ package com.alipay.android.phone.wallet.o2ointl.dynamic.resolver.detail;
 
 import android.text.TextUtils;
 import android.view.View;
-import android.view.View$OnClickListener;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.wallet.o2ointl.dynamic.IntlDetailDynamicUtils;
 import com.alipay.android.phone.wallet.o2ointl.dynamic.spm.ShopDetailSpmTracker;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.model.ShopInfo;
-import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.dynamic.DynamicUtils$Json;
+import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.dynamic.DynamicUtils;
 import com.lorrezo.android.mist.api.IResolver.ResolverHolder;
 
 /**
@@ -54,9 +53,9 @@ class ShopDetailLocationResolver$Holder extends IResolver.ResolverHolder {
             // entry is shown.
             final String navigationUrl = bizData.getString(ShopDetailLocationResolver$Attrs.navigationUrl);
             final double latitude =
-                    DynamicUtils$Json.getDoubleSafe(bizData, ShopDetailLocationResolver$Attrs.latitude);
+                    DynamicUtils.Json.getDoubleSafe(bizData, ShopDetailLocationResolver$Attrs.latitude);
             final double longitude =
-                    DynamicUtils$Json.getDoubleSafe(bizData, ShopDetailLocationResolver$Attrs.longitude);
+                    DynamicUtils.Json.getDoubleSafe(bizData, ShopDetailLocationResolver$Attrs.longitude);
 
             if (TextUtils.isEmpty(navigationUrl)) {
                 mMapAndNaviView.setVisibility(View.GONE);
@@ -64,7 +63,7 @@ class ShopDetailLocationResolver$Holder extends IResolver.ResolverHolder {
             }
             ShopDetailSpmTracker.setViewSpmTag(mMapAndNaviView, "a108.b1606.c2901.d4106");
             mMapAndNaviView.setVisibility(View.VISIBLE);
-            mMapAndNaviView.setOnClickListener(new View$OnClickListener() {
+            mMapAndNaviView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ShopDetailSpmTracker.newInstance(mBizData, "a108.b1606.c2901.d4106")
@@ -98,7 +97,7 @@ class ShopDetailLocationResolver$Holder extends IResolver.ResolverHolder {
             }
             ShopDetailSpmTracker.setViewSpmTag(mNaviCardView, "a108.b1606.c2901.d4107");
             mNaviCardView.setVisibility(View.VISIBLE);
-            mNaviCardView.setOnClickListener(new View$OnClickListener() {
+            mNaviCardView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ShopDetailSpmTracker.newInstance(mBizData, "a108.b1606.c2901.d4107")
@@ -131,7 +130,7 @@ class ShopDetailLocationResolver$Holder extends IResolver.ResolverHolder {
             }
             ShopDetailSpmTracker.setViewSpmTag(mTelephoneView, "a108.b1606.c2901.d4108");
             mTelephoneView.setVisibility(View.VISIBLE);
-            mTelephoneView.setOnClickListener(new View$OnClickListener() {
+            mTelephoneView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ShopDetailSpmTracker.newInstance(mBizData, "a108.b1606.c2901.d4108")
@@ -156,7 +155,7 @@ class ShopDetailLocationResolver$Holder extends IResolver.ResolverHolder {
             }
             ShopDetailSpmTracker.setViewSpmTag(mTaxisView, "a108.b1606.c2901.d4109");
             mTaxisView.setVisibility(View.VISIBLE);
-            mTaxisView.setOnClickListener(new View$OnClickListener() {
+            mTaxisView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ShopDetailSpmTracker.newInstance(mBizData, "a108.b1606.c2901.d4109")
