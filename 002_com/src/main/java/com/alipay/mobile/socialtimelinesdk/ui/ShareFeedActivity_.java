@@ -109,4 +109,45 @@ public final class ShareFeedActivity_ extends ShareFeedActivity
         super.setContentView(view, layoutparams);
         viewChangedNotifier.notifyViewChanged(this);
     }
+
+    // Entry points that let the task classes run the superclass implementations.
+    static void callSuperRefreshUserMsg(ShareFeedActivity_ fragment) {
+        fragment.superRefreshUserMsg();
+    }
+
+    private void superRefreshUserMsg() {
+        super.refreshUserMsg();
+    }
+
+    static void callSuperSendToTarget(ShareFeedActivity_ fragment) {
+        fragment.superSendToTarget();
+    }
+
+    private void superSendToTarget() {
+        super.sendToTarget();
+    }
+
+    static void callSuperPrepareAndSend(ShareFeedActivity_ fragment) {
+        fragment.superPrepareAndSend();
+    }
+
+    private void superPrepareAndSend() {
+        super.prepareAndSend();
+    }
+
+    static void callSuperShareDirect(ShareFeedActivity_ fragment) {
+        fragment.superShareDirect();
+    }
+
+    private void superShareDirect() {
+        super.shareDirect();
+    }
+
+    static void callSuperOnShareSuccess(ShareFeedActivity_ fragment) {
+        fragment.superOnShareSuccess();
+    }
+
+    private void superOnShareSuccess() {
+        super.onShareSuccess();
+    }
 }

@@ -12,7 +12,7 @@ final class ShareFeedLoadRunnable implements Runnable {
      */
     public final void run() {
         if (!this.activity.isFinishing()) {
-            ShareFeedActivity_.access$7800(this.activity);
+            ShareFeedActivity_.callSuperRefreshUserMsg(this.activity);
         }
     }
 }

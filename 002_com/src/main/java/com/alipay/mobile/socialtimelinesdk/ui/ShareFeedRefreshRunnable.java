@@ -12,7 +12,7 @@ final class ShareFeedRefreshRunnable implements Runnable {
      */
     public final void run() {
         if (!this.activity.isFinishing()) {
-            ShareFeedActivity_.access$8600(this.activity);
+            ShareFeedActivity_.callSuperSendToTarget(this.activity);
         }
     }
 }

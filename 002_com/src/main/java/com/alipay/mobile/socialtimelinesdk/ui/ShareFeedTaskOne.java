@@ -3,7 +3,7 @@ package com.alipay.mobile.socialtimelinesdk.ui;
 import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Background task for ShareFeedActivity_.access$8800, run one at a time with other tasks that
+ * Background task for ShareFeedActivity_.callSuperPrepareAndSend, run one at a time with other tasks that
  * share its serial.
  */
 final class ShareFeedTaskOne extends BackgroundExecutor.Task {
@@ -19,7 +19,7 @@ final class ShareFeedTaskOne extends BackgroundExecutor.Task {
         try {
             // Kept as a separate task from ShareFeedTaskOne so the two access calls run
             // independently.
-            ShareFeedActivity_.access$8800(this.activity);
+            ShareFeedActivity_.callSuperPrepareAndSend(this.activity);
         } catch (Throwable e) {
             // Rethrown to the default handler so a failure is not lost inside the executor.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

@@ -13,7 +13,7 @@ final class ShareFeedTaskTwo extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            ShareFeedActivity_.access$8900(this.activity);
+            ShareFeedActivity_.callSuperShareDirect(this.activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -12,7 +12,7 @@ final class ShareFeedUpdateRunnable implements Runnable {
      */
     public final void run() {
         if (!this.activity.isFinishing()) {
-            ShareFeedActivity_.access$8700(this.activity);
+            ShareFeedActivity_.callSuperOnShareSuccess(this.activity);
         }
     }
 }

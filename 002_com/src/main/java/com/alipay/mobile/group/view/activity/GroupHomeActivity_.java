@@ -74,4 +74,20 @@ public final class GroupHomeActivity_ extends GroupHomeActivity
         initPage();
     }
 
+    // Entry points that let the task classes run the superclass implementations.
+    static void callSuperAddCard(GroupHomeActivity_ fragment, BaseCard card) {
+        fragment.superAddCard(card);
+    }
+
+    private void superAddCard(BaseCard card) {
+        super.addCard(card);
+    }
+
+    static void callSuperAddCards(GroupHomeActivity_ fragment, List<BaseCard> recommendCards) {
+        fragment.superAddCards(recommendCards);
+    }
+
+    private void superAddCards(List<BaseCard> recommendCards) {
+        super.addCards(recommendCards);
+    }
 }

@@ -21,7 +21,7 @@ final class GroupHomeCardTask
   {
     // Guards against a posted task that arrives after the activity has started finishing.
     if (!this.activity.isFinishing()) {
-      GroupHomeActivity_.access$7800(this.activity, this.card);
+      GroupHomeActivity_.callSuperAddCard(this.activity, this.card);
     }
   }
 }

@@ -21,7 +21,7 @@ final class GroupHomeRefreshTask
   {
     // A task that runs after finish() would touch a closing screen, so it is skipped.
     if (!this.activity.isFinishing()) {
-      GroupHomeActivity_.access$8600(this.activity, this.items);
+      GroupHomeActivity_.callSuperAddCards(this.activity, this.items);
     }
   }
 }
