@@ -18,6 +18,9 @@ import com.alipay.mobile.common.logging.api.rpc.LogRpcResult;
 import com.alipay.mobile.common.logging.api.rpc.RpcClient;
 import com.alipay.mobile.common.logging.api.rpc.RpcLogData;
 import com.alipay.mobile.common.logging.api.rpc.RpcLogRequestParam;
+import com.alipay.mobile.common.logging.event.BugReportEvent;
+import com.alipay.mobile.common.logging.event.ClientEvent;
+import com.alipay.mobile.common.logging.event.ClientFinishFirstFrameEvent;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -40,6 +43,12 @@ public class LogContextImpl implements LogContext {
     static final String TAG = "LogContext";
     static final String CATEGORY_APPLOG = "applog";
     static final String CATEGORY_TRAFFIC = "trafficLog";
+    /** The events that do more than being logged: a bug report, and the client's first frame. */
+    private static final Map<String, ClientEvent> CLIENT_EVENTS = new HashMap<String, ClientEvent>();
+    static {
+        CLIENT_EVENTS.put("bugReport", new BugReportEvent());
+        CLIENT_EVENTS.put("ClientEvent_ClientLaunch", new ClientFinishFirstFrameEvent());
+    }
 
     private final Context context;
     final LogAppender logAppender;
@@ -373,6 +382,10 @@ public class LogContextImpl implements LogContext {
             flush(false);
         }
         appendLog(CATEGORY_APPLOG, System.currentTimeMillis() + ",clientEvent," + event + "," + param);
+        ClientEvent clientEvent = CLIENT_EVENTS.get(event);
+        if (clientEvent != null) {
+            clientEvent.onEvent(param);
+        }
     }
 
     @Override

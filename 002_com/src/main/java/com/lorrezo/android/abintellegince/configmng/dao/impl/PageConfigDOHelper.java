@@ -40,7 +40,7 @@ public class PageConfigDOHelper extends OrmLiteSqliteOpenHelper {
 
 
     @Override
-    protected void onConfigure(SQLiteDatabase db) {
+    public void onConfigure(SQLiteDatabase db) {
     }
 
     @Override
