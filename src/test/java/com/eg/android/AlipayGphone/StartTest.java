@@ -5,25 +5,34 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.quinox.LauncherApplication;
+
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start as Android runs it: the manifest's application (quinox's LauncherApplication and its
  * wrapper) boots the framework's AlipayApplication agent, and the launcher activity shows the splash.
+ * It prints the first screen's views and writes it to target/first-screen.png.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
     @Test
-    public void applicationBootsAndLauncherShowsTheSplash() {
+    public void applicationBootsAndLauncherShowsTheSplash() throws IOException {
         Activity activity = Robolectric.buildActivity(AlipayLogin.class).setup().get();
 
         // The framework boots on the wrapper's own thread; the splash waits for it.
@@ -36,5 +45,24 @@ public class StartTest {
         assertTrue(app.bootFinish());
         assertTrue(app.getTarget() instanceof AlipayApplication);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.client_bg).getVisibility());
+
+        View screen = activity.getWindow().getDecorView();
+        print(screen, "");
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream("target/first-screen.png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    private static void print(View view, String indent) {
+        String id = view.getId() == View.NO_ID ? "" : " " + view.getResources().getResourceEntryName(view.getId());
+        System.out.println(indent + view.getClass().getSimpleName() + id
+                + (view.getVisibility() == View.VISIBLE ? "" : " (hidden)"));
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
     }
 }
