@@ -80,10 +80,10 @@ public final class BusinessAlipassList_ extends BusinessAlipassList
     {
         // findViewById returns null if the layout lacks an id, and init() would then fail on that
         // field.
-        mPullRefreshContainer = ((APPullRefreshView) hasViews.findViewById(com.alipay.mobile.alipassapp.R.id.pull_refresh_container));
-        contentRootView = ((ViewGroup) hasViews.findViewById(com.alipay.mobile.alipassapp.R.id.layout_viewgroup));
-        titleBar = ((APTitleBar) hasViews.findViewById(com.alipay.mobile.alipassapp.R.id.title_bar));
-        listView = ((APListView) hasViews.findViewById(com.alipay.mobile.alipassapp.R.id.current_list_view));
+        mPullRefreshContainer = ((APPullRefreshView) hasViews.internalFindViewById(com.alipay.mobile.alipassapp.R.id.pull_refresh_container));
+        contentRootView = ((ViewGroup) hasViews.internalFindViewById(com.alipay.mobile.alipassapp.R.id.layout_viewgroup));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(com.alipay.mobile.alipassapp.R.id.title_bar));
+        listView = ((APListView) hasViews.internalFindViewById(com.alipay.mobile.alipassapp.R.id.current_list_view));
         // Same id as mPullRefreshContainer, so the same instance is reused.
         pullRefreshView = mPullRefreshContainer;
         // init() runs on every setContentView call, each time repeating the whole setup and the
@@ -127,4 +127,8 @@ public final class BusinessAlipassList_ extends BusinessAlipassList
 , 0L);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -70,9 +70,9 @@ public final class SuitableStoresActivity_ extends SuitableStoresActivity implem
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        this.emptyView = (APTextView)hasViews.findViewById(R.id.empty_view);
-        this.listView = (APListView)hasViews.findViewById(R.id.listView);
-        this.titleBar = (APTitleBar)hasViews.findViewById(R.id.titleBar);
+        this.emptyView = (APTextView)hasViews.internalFindViewById(R.id.empty_view);
+        this.listView = (APListView)hasViews.internalFindViewById(R.id.listView);
+        this.titleBar = (APTitleBar)hasViews.internalFindViewById(R.id.titleBar);
         // init() runs only after all three fields have been assigned.
         this.init();
     }
@@ -104,5 +104,10 @@ public final class SuitableStoresActivity_ extends SuitableStoresActivity implem
                 }
             }
         });
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -84,18 +84,18 @@ public final class EmotionCustomListActivity_
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        mSyncStatusTV = (APTextView) hasViews.findViewById(R.id.tv_sync_status);
-        mDelLayout = (APRelativeLayout) hasViews.findViewById(R.id.layout_del);
-        mNetworkStatusTV = (APTextView) hasViews.findViewById(R.id.tv_network_status);
-        mStopBtn = (APButton) hasViews.findViewById(R.id.btn_stop);
-        mSyncStatusIV = (APImageView) hasViews.findViewById(R.id.icon_sync_status);
-        mSyncBtn = (APButton) hasViews.findViewById(R.id.btn_sync);
-        mScrollView = (APScrollView) hasViews.findViewById(R.id.scroll_view);
-        mSyncLayout = (APLinearLayout) hasViews.findViewById(R.id.layout_sync);
-        mDelBtn = (APButton) hasViews.findViewById(R.id.btn_del);
-        mTotalNumTV = (APTextView) hasViews.findViewById(R.id.tv_total_num);
-        mAPTitleBar = (APTitleBar) hasViews.findViewById(R.id.titleBar);
-        mGridView = (NoScrollGridView) hasViews.findViewById(R.id.emotion_gird);
+        mSyncStatusTV = (APTextView) hasViews.internalFindViewById(R.id.tv_sync_status);
+        mDelLayout = (APRelativeLayout) hasViews.internalFindViewById(R.id.layout_del);
+        mNetworkStatusTV = (APTextView) hasViews.internalFindViewById(R.id.tv_network_status);
+        mStopBtn = (APButton) hasViews.internalFindViewById(R.id.btn_stop);
+        mSyncStatusIV = (APImageView) hasViews.internalFindViewById(R.id.icon_sync_status);
+        mSyncBtn = (APButton) hasViews.internalFindViewById(R.id.btn_sync);
+        mScrollView = (APScrollView) hasViews.internalFindViewById(R.id.scroll_view);
+        mSyncLayout = (APLinearLayout) hasViews.internalFindViewById(R.id.layout_sync);
+        mDelBtn = (APButton) hasViews.internalFindViewById(R.id.btn_del);
+        mTotalNumTV = (APTextView) hasViews.internalFindViewById(R.id.tv_total_num);
+        mAPTitleBar = (APTitleBar) hasViews.internalFindViewById(R.id.titleBar);
+        mGridView = (NoScrollGridView) hasViews.internalFindViewById(R.id.emotion_gird);
         // Called last so init() sees every field already bound.
         init();
     }
@@ -109,5 +109,10 @@ public final class EmotionCustomListActivity_
 
     private void superUpdateGridView() {
         super.updateGridView();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

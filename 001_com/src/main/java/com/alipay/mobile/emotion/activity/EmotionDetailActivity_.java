@@ -91,22 +91,22 @@ public final class EmotionDetailActivity_
 
     public final void onViewChanged(HasViews hasViews) {
         // findViewById yields null for any id the layout lacks, leaving that field null.
-        thumbnailLayout = (APFrameLayout) hasViews.findViewById(R.id.emotion_detail_thumbnail);
-        mNoAutoScrollView = (NoAutoScrollView) hasViews.findViewById(R.id.scroll_view);
-        mUseLimitTV = (APTextView) hasViews.findViewById(R.id.emotion_detail_use_limit);
-        emoiDownloadCancel = (APImageView) hasViews.findViewById(R.id.emoi_download_cancel);
-        mDesciptionTV = (APTextView) hasViews.findViewById(R.id.emotion_detail_desciption);
-        mAPTitleBar = (APTitleBar) hasViews.findViewById(R.id.titleBar);
-        mForwordBtn = (APButton) hasViews.findViewById(R.id.emotion_detail_forword_button);
-        mAPProgressBar = (APProgressBar) hasViews.findViewById(R.id.emoi_download_progress);
-        mCopyrightTV = (APTextView) hasViews.findViewById(R.id.emotion_detail_copyright);
-        mBigIconIV = (APImageView) hasViews.findViewById(R.id.emtion_detail_big_icon);
-        mDeclareServiceTV = (APTextView) hasViews.findViewById(R.id.declare_service);
-        mPackageNameTV = (APTextView) hasViews.findViewById(R.id.emotion_detail_name);
-        mUseFeeTV = (APTextView) hasViews.findViewById(R.id.emotion_detail_use_fee);
+        thumbnailLayout = (APFrameLayout) hasViews.internalFindViewById(R.id.emotion_detail_thumbnail);
+        mNoAutoScrollView = (NoAutoScrollView) hasViews.internalFindViewById(R.id.scroll_view);
+        mUseLimitTV = (APTextView) hasViews.internalFindViewById(R.id.emotion_detail_use_limit);
+        emoiDownloadCancel = (APImageView) hasViews.internalFindViewById(R.id.emoi_download_cancel);
+        mDesciptionTV = (APTextView) hasViews.internalFindViewById(R.id.emotion_detail_desciption);
+        mAPTitleBar = (APTitleBar) hasViews.internalFindViewById(R.id.titleBar);
+        mForwordBtn = (APButton) hasViews.internalFindViewById(R.id.emotion_detail_forword_button);
+        mAPProgressBar = (APProgressBar) hasViews.internalFindViewById(R.id.emoi_download_progress);
+        mCopyrightTV = (APTextView) hasViews.internalFindViewById(R.id.emotion_detail_copyright);
+        mBigIconIV = (APImageView) hasViews.internalFindViewById(R.id.emtion_detail_big_icon);
+        mDeclareServiceTV = (APTextView) hasViews.internalFindViewById(R.id.declare_service);
+        mPackageNameTV = (APTextView) hasViews.internalFindViewById(R.id.emotion_detail_name);
+        mUseFeeTV = (APTextView) hasViews.internalFindViewById(R.id.emotion_detail_use_fee);
         emoiDownloadProgressInfo =
-                (APLinearLayout) hasViews.findViewById(R.id.emoi_download_progress_info);
-        mDownloadBtn = (APButton) hasViews.findViewById(R.id.emotion_detail_submit_button);
+                (APLinearLayout) hasViews.internalFindViewById(R.id.emoi_download_progress_info);
+        mDownloadBtn = (APButton) hasViews.internalFindViewById(R.id.emotion_detail_submit_button);
         // Called last so init() sees every field already bound.
         init();
     }
@@ -130,5 +130,10 @@ public final class EmotionDetailActivity_
 
     private void superUpdateListView(EmotionPackageDetailResp result) {
         super.updateListView(result);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -41,8 +41,8 @@ public final class EmotionDownListActivity_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        mTitleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
-        mListView = ((APListView) hasViews.findViewById(R.id.listview));
+        mTitleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
+        mListView = ((APListView) hasViews.internalFindViewById(R.id.listview));
         init();
     }
 
@@ -83,4 +83,8 @@ public final class EmotionDownListActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -46,11 +46,11 @@ public final class EmotionInputActivity_
     public final void onViewChanged(HasViews hasViews) {
         // Fields are looked up from the emotion_input layout by id and cast to the view types
         // declared in EmotionInputActivity.
-        mEmotionContent = ((APFrameLayout) hasViews.findViewById(R.id.emotionContent));
-        mTlMainView = ((KeyBoardRelativeLayout) hasViews.findViewById(R.id.tl_main));
-        mRepayEdit = ((APEditText) hasViews.findViewById(R.id.tl_reply_edit));
-        mSendBtn = ((APTextView) hasViews.findViewById(R.id.sendBtn));
-        mEmotionIcon = ((APImageView) hasViews.findViewById(R.id.tl_reply_emotion));
+        mEmotionContent = ((APFrameLayout) hasViews.internalFindViewById(R.id.emotionContent));
+        mTlMainView = ((KeyBoardRelativeLayout) hasViews.internalFindViewById(R.id.tl_main));
+        mRepayEdit = ((APEditText) hasViews.internalFindViewById(R.id.tl_reply_edit));
+        mSendBtn = ((APTextView) hasViews.internalFindViewById(R.id.sendBtn));
+        mEmotionIcon = ((APImageView) hasViews.internalFindViewById(R.id.tl_reply_emotion));
         init();
     }
 
@@ -76,4 +76,8 @@ public final class EmotionInputActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

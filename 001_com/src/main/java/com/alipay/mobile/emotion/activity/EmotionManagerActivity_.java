@@ -43,8 +43,8 @@ public final class EmotionManagerActivity_
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        mAPTitleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
-        mListView = ((APListView) hasViews.findViewById(R.id.listview));
+        mAPTitleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
+        mListView = ((APListView) hasViews.internalFindViewById(R.id.listview));
         init();
     }
 
@@ -84,4 +84,8 @@ public final class EmotionManagerActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -77,9 +77,13 @@ public final class ArriveItemView_
     @Override
     public final void onViewChanged(HasViews hasViews) {
         // Binding must come before init, which uses selectRadioButton.
-        selectRadioButton = ((APRadioButton) hasViews.findViewById(R.id.selectRadioButton));
-        descView = ((APTextView) hasViews.findViewById(R.id.descView));
+        selectRadioButton = ((APRadioButton) hasViews.internalFindViewById(R.id.selectRadioButton));
+        descView = ((APTextView) hasViews.internalFindViewById(R.id.descView));
         init();
     }
 
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -96,25 +96,25 @@ public final class FundAssetManagerItemView_ extends FundAssetManagerItemView im
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        splitLine3 = hasViews.findViewById(R.id.splitLine3);
-        bizStatusLayout3 = (FrameLayout)hasViews.findViewById(R.id.bizStatusLayout3);
-        bizStatus3 = (TextView)hasViews.findViewById(R.id.bizStatus3);
-        splitLine1 = hasViews.findViewById(R.id.splitLine1);
-        title = (TextView)hasViews.findViewById(R.id.title);
-        bottomLine = hasViews.findViewById(R.id.bottomLine);
-        splitLine2 = hasViews.findViewById(R.id.splitLine2);
-        bizStatus2 = (TextView)hasViews.findViewById(R.id.bizStatus2);
-        bizStatus1 = (TextView)hasViews.findViewById(R.id.bizStatus1);
-        bizItem2 = (FrameLayout)hasViews.findViewById(R.id.bizItem2);
-        bizDate1 = (TextView)hasViews.findViewById(R.id.bizDate1);
-        desc = (TextView)hasViews.findViewById(R.id.desc);
-        bizDate3 = (TextView)hasViews.findViewById(R.id.bizDate3);
-        bizItem1 = (FrameLayout)hasViews.findViewById(R.id.bizItem1);
-        bizStatusLayout1 = (FrameLayout)hasViews.findViewById(R.id.bizStatusLayout1);
-        bizItem3 = (FrameLayout)hasViews.findViewById(R.id.bizItem3);
-        bizStatusLayout2 = (FrameLayout)hasViews.findViewById(R.id.bizStatusLayout2);
-        transferRecordLayout = (LinearLayout)hasViews.findViewById(R.id.transferRecordLayout);
-        bizDate2 = (TextView)hasViews.findViewById(R.id.bizDate2);
+        splitLine3 = hasViews.internalFindViewById(R.id.splitLine3);
+        bizStatusLayout3 = (FrameLayout)hasViews.internalFindViewById(R.id.bizStatusLayout3);
+        bizStatus3 = (TextView)hasViews.internalFindViewById(R.id.bizStatus3);
+        splitLine1 = hasViews.internalFindViewById(R.id.splitLine1);
+        title = (TextView)hasViews.internalFindViewById(R.id.title);
+        bottomLine = hasViews.internalFindViewById(R.id.bottomLine);
+        splitLine2 = hasViews.internalFindViewById(R.id.splitLine2);
+        bizStatus2 = (TextView)hasViews.internalFindViewById(R.id.bizStatus2);
+        bizStatus1 = (TextView)hasViews.internalFindViewById(R.id.bizStatus1);
+        bizItem2 = (FrameLayout)hasViews.internalFindViewById(R.id.bizItem2);
+        bizDate1 = (TextView)hasViews.internalFindViewById(R.id.bizDate1);
+        desc = (TextView)hasViews.internalFindViewById(R.id.desc);
+        bizDate3 = (TextView)hasViews.internalFindViewById(R.id.bizDate3);
+        bizItem1 = (FrameLayout)hasViews.internalFindViewById(R.id.bizItem1);
+        bizStatusLayout1 = (FrameLayout)hasViews.internalFindViewById(R.id.bizStatusLayout1);
+        bizItem3 = (FrameLayout)hasViews.internalFindViewById(R.id.bizItem3);
+        bizStatusLayout2 = (FrameLayout)hasViews.internalFindViewById(R.id.bizStatusLayout2);
+        transferRecordLayout = (LinearLayout)hasViews.internalFindViewById(R.id.transferRecordLayout);
+        bizDate2 = (TextView)hasViews.internalFindViewById(R.id.bizDate2);
         // Runs after every field is bound, so init can use them.
         init();
     }
@@ -130,5 +130,10 @@ public final class FundAssetManagerItemView_ extends FundAssetManagerItemView im
                 FundAssetManagerItemView_.super.showAnimationAndDelay();
             }
         }, 300L);
+    }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

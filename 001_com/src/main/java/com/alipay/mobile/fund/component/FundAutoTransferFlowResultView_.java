@@ -85,12 +85,17 @@ public final class FundAutoTransferFlowResultView_ extends FundAutoTransferFlowR
      * Binds fields by id only. This view has no init step to run afterwards.
      */
     public final void onViewChanged(HasViews hasViews) {
-        flowTwoTitle = (TextView)hasViews.findViewById(R.id.flowTwoTitle);
-        flowOneTitle = (TextView)hasViews.findViewById(R.id.flowOneTitle);
-        flowOne = (ImageView)hasViews.findViewById(R.id.flowOne);
-        flowOneTip = (TextView)hasViews.findViewById(R.id.flowOneTip);
-        flowTwo = (ImageView)hasViews.findViewById(R.id.flowTwo);
-        flowLine = (ImageView)hasViews.findViewById(R.id.flowLine);
-        flowTwoTip = (TextView)hasViews.findViewById(R.id.flowTwoTip);
+        flowTwoTitle = (TextView)hasViews.internalFindViewById(R.id.flowTwoTitle);
+        flowOneTitle = (TextView)hasViews.internalFindViewById(R.id.flowOneTitle);
+        flowOne = (ImageView)hasViews.internalFindViewById(R.id.flowOne);
+        flowOneTip = (TextView)hasViews.internalFindViewById(R.id.flowOneTip);
+        flowTwo = (ImageView)hasViews.internalFindViewById(R.id.flowTwo);
+        flowLine = (ImageView)hasViews.internalFindViewById(R.id.flowLine);
+        flowTwoTip = (TextView)hasViews.internalFindViewById(R.id.flowTwoTip);
+    }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

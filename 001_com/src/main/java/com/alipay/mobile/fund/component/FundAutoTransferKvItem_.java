@@ -82,7 +82,12 @@ public final class FundAutoTransferKvItem_ extends FundAutoTransferKvItem implem
      * Binds the two text fields by id after inflation.
      */
     public final void onViewChanged(HasViews hasViews) {
-        title = (TextView)hasViews.findViewById(R.id.title);
-        value = (TextView)hasViews.findViewById(R.id.value);
+        title = (TextView)hasViews.internalFindViewById(R.id.title);
+        value = (TextView)hasViews.internalFindViewById(R.id.value);
+    }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -95,16 +95,21 @@ public final class FundAutoTransferOutItem_ extends FundAutoTransferOutItem
 
   public final void onViewChanged(HasViews hasViews)
   {
-    this.tableIconView = ((ImageView)hasViews.findViewById(R.id.tableIconView));
-    this.edit = ((Button)hasViews.findViewById(R.id.edit));
-    this.tableRightText = ((TextView)hasViews.findViewById(R.id.tableRightText));
-    this.operateBtnLayout = ((FrameLayout)hasViews.findViewById(R.id.operateBtnLayout));
-    this.tableLeftText = ((TextView)hasViews.findViewById(R.id.tableLeftText));
-    this.delete = ((Button)hasViews.findViewById(R.id.delete));
-    this.titleView = hasViews.findViewById(R.id.titleView);
-    this.bizItemList = ((LinearLayout)hasViews.findViewById(R.id.bizItemList));
+    this.tableIconView = ((ImageView)hasViews.internalFindViewById(R.id.tableIconView));
+    this.edit = ((Button)hasViews.internalFindViewById(R.id.edit));
+    this.tableRightText = ((TextView)hasViews.internalFindViewById(R.id.tableRightText));
+    this.operateBtnLayout = ((FrameLayout)hasViews.internalFindViewById(R.id.operateBtnLayout));
+    this.tableLeftText = ((TextView)hasViews.internalFindViewById(R.id.tableLeftText));
+    this.delete = ((Button)hasViews.internalFindViewById(R.id.delete));
+    this.titleView = hasViews.internalFindViewById(R.id.titleView);
+    this.bizItemList = ((LinearLayout)hasViews.internalFindViewById(R.id.bizItemList));
     // init must run after every field is bound, since it sets listeners on delete, edit and
     // titleView.
     init();
   }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -94,9 +94,14 @@ public final class FundAutoTransferResultView_ extends FundAutoTransferResultVie
 
   public final void onViewChanged(HasViews hasViews)
   {
-    this.icon = ((ImageView)hasViews.findViewById(R.id.icon));
-    this.tip = ((TextView)hasViews.findViewById(R.id.tip));
-    this.resultView = ((RelativeLayout)hasViews.findViewById(R.id.resultView));
-    this.title = ((TextView)hasViews.findViewById(R.id.title));
+    this.icon = ((ImageView)hasViews.internalFindViewById(R.id.icon));
+    this.tip = ((TextView)hasViews.internalFindViewById(R.id.tip));
+    this.resultView = ((RelativeLayout)hasViews.internalFindViewById(R.id.resultView));
+    this.title = ((TextView)hasViews.internalFindViewById(R.id.title));
   }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

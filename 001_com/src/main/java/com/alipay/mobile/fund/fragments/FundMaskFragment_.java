@@ -71,13 +71,18 @@ public final class FundMaskFragment_ extends FundMaskFragment
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        descContainer = ((LinearLayout) hasViews.findViewById(R.id.descContainer));
-        infoTitle = ((TextView) hasViews.findViewById(R.id.infoTitle));
-        actionBtn = ((TextView) hasViews.findViewById(R.id.actionBtn));
+        descContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.descContainer));
+        infoTitle = ((TextView) hasViews.internalFindViewById(R.id.infoTitle));
+        actionBtn = ((TextView) hasViews.internalFindViewById(R.id.actionBtn));
         if (actionBtn!= null) {
             actionBtn.setOnClickListener(new MaskActionClickListener(this));
         }
         // showDesc runs only after binding, so its view null check can pass.
         super.showDesc();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

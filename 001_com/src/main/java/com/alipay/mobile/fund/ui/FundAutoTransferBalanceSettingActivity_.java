@@ -53,13 +53,13 @@ public final class FundAutoTransferBalanceSettingActivity_ extends FundAutoTrans
     @Override
     public final void onViewChanged(HasViews hasViews) {
         // confirmButton is looked up as confirmBtn, not by its field name.
-        warnText = ((TextView) hasViews.findViewById(R.id.fund_autoswitch_warn));
-        confirmButton = ((Button) hasViews.findViewById(R.id.confirmBtn));
-        leftAmountInput = ((APInputBox) hasViews.findViewById(R.id.fund_transfer_leftamount));
-        autoLinkText = ((TextView) hasViews.findViewById(R.id.fund_transfer_auto_link));
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.action_bar));
-        this.autoSwitch = ((APRadioTableView) hasViews.findViewById(R.id.fund_transfer_autoswitch));
-        this.superTipText = (TextView)hasViews.findViewById(R.id.fund_super_transfer_tip);
+        warnText = ((TextView) hasViews.internalFindViewById(R.id.fund_autoswitch_warn));
+        confirmButton = ((Button) hasViews.internalFindViewById(R.id.confirmBtn));
+        leftAmountInput = ((APInputBox) hasViews.internalFindViewById(R.id.fund_transfer_leftamount));
+        autoLinkText = ((TextView) hasViews.internalFindViewById(R.id.fund_transfer_auto_link));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.action_bar));
+        this.autoSwitch = ((APRadioTableView) hasViews.internalFindViewById(R.id.fund_transfer_autoswitch));
+        this.superTipText = (TextView)hasViews.internalFindViewById(R.id.fund_super_transfer_tip);
         initViews();
     }
 
@@ -84,4 +84,8 @@ public final class FundAutoTransferBalanceSettingActivity_ extends FundAutoTrans
         viewNotifier.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -50,8 +50,8 @@ public final class FundAutoTransferInListActivity_ extends FundAutoTransferInLis
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        this.listView = ((ListView) hasViews.findViewById(R.id.settingListView));
-        this.titleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
+        this.listView = ((ListView) hasViews.internalFindViewById(R.id.settingListView));
+        this.titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
         initViews();
     }
 
@@ -76,4 +76,8 @@ public final class FundAutoTransferInListActivity_ extends FundAutoTransferInLis
         viewNotifier.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

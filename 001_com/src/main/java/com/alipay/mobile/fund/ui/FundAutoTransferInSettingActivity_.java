@@ -98,18 +98,18 @@ public final class FundAutoTransferInSettingActivity_ extends FundAutoTransferIn
     public final void onViewChanged(HasViews hasViews) {
         // Resource ids differ from field names, e.g. autoTransferToCardLayout is bound to
         // R.id.autoTransferToCard.
-        fragmentContainer = (FrameLayout) hasViews.findViewById(R.id.fragmentContainer);
-        autoTransferToCardLayout = (LinearLayout) hasViews.findViewById(R.id.autoTransferToCard);
-        mainContainer = hasViews.findViewById(R.id.mainContainer);
-        cardLimitTip = (TextView) hasViews.findViewById(R.id.transferInCardLimitTip);
-        serviceTip = (TextView) hasViews.findViewById(R.id.canTransferInServiceTip);
-        checkBoxText = (TextView) hasViews.findViewById(R.id.checkBoxTextview);
-        dateInput = (APInputBox) hasViews.findViewById(R.id.editTransferDate);
-        memoInput = (APInputBox) hasViews.findViewById(R.id.editTransferInMemo);
-        amountInput = (APInputBox) hasViews.findViewById(R.id.editTransferAmount);
-        cardChooseView = (APMultiTextTableView) hasViews.findViewById(R.id.fundTransferInCardChoose);
-        confirmButton = (Button) hasViews.findViewById(R.id.btnConfirm);
-        titleBar = (APTitleBar) hasViews.findViewById(R.id.titleBar);
+        fragmentContainer = (FrameLayout) hasViews.internalFindViewById(R.id.fragmentContainer);
+        autoTransferToCardLayout = (LinearLayout) hasViews.internalFindViewById(R.id.autoTransferToCard);
+        mainContainer = hasViews.internalFindViewById(R.id.mainContainer);
+        cardLimitTip = (TextView) hasViews.internalFindViewById(R.id.transferInCardLimitTip);
+        serviceTip = (TextView) hasViews.internalFindViewById(R.id.canTransferInServiceTip);
+        checkBoxText = (TextView) hasViews.internalFindViewById(R.id.checkBoxTextview);
+        dateInput = (APInputBox) hasViews.internalFindViewById(R.id.editTransferDate);
+        memoInput = (APInputBox) hasViews.internalFindViewById(R.id.editTransferInMemo);
+        amountInput = (APInputBox) hasViews.internalFindViewById(R.id.editTransferAmount);
+        cardChooseView = (APMultiTextTableView) hasViews.internalFindViewById(R.id.fundTransferInCardChoose);
+        confirmButton = (Button) hasViews.internalFindViewById(R.id.btnConfirm);
+        titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.titleBar);
         if (confirmButton != null) {
             confirmButton.setOnClickListener(new SaveRuleClickListener(this));
         }
@@ -130,4 +130,8 @@ public final class FundAutoTransferInSettingActivity_ extends FundAutoTransferIn
         super.enableConfirmButton();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -37,10 +37,10 @@ public final class FundAutoTransferResultActivity_ extends FundAutoTransferResul
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
-        resultBox = ((FundAutoTransferResultView) hasViews.findViewById(R.id.resultBox));
-        flowBox = ((FundAutoTransferFlowResultView) hasViews.findViewById(R.id.flowBox));
-        resultTipView = ((TextView) hasViews.findViewById(R.id.resultTipView));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
+        resultBox = ((FundAutoTransferResultView) hasViews.internalFindViewById(R.id.resultBox));
+        flowBox = ((FundAutoTransferFlowResultView) hasViews.internalFindViewById(R.id.flowBox));
+        resultTipView = ((TextView) hasViews.internalFindViewById(R.id.resultTipView));
         // This runs only after all four views are bound. Every setContentView overload notifies
         // again, so a second call rebinds the views and sends a new query.
         loadResult();
@@ -64,4 +64,8 @@ public final class FundAutoTransferResultActivity_ extends FundAutoTransferResul
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -44,9 +44,9 @@ public final class FundFreezeDetailAcitvity_ extends FundFreezeDetailAcitvity
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        freezeListView = ((ListView) hasViews.findViewById(R.id.freeze_list_view));
-        pullRefreshView = ((APPullRefreshView) hasViews.findViewById(R.id.pull_refresh_view));
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.action_bar));
+        freezeListView = ((ListView) hasViews.internalFindViewById(R.id.freeze_list_view));
+        pullRefreshView = ((APPullRefreshView) hasViews.internalFindViewById(R.id.pull_refresh_view));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.action_bar));
         // init needs all three views bound. A repeated setContentView calls init again, which
         // rebuilds the list and reloads page 1.
         init();
@@ -86,4 +86,8 @@ public final class FundFreezeDetailAcitvity_ extends FundFreezeDetailAcitvity
 
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

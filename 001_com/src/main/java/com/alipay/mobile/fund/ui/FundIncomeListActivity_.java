@@ -92,8 +92,8 @@ public final class FundIncomeListActivity_
     @Override
     public final void onViewChanged(HasViews hasViews) {
         // Both views are assigned before initViews, which uses them straight away.
-        listView = ((ListView) hasViews.findViewById(R.id.content_layout));
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.title_bar));
+        listView = ((ListView) hasViews.internalFindViewById(R.id.content_layout));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.title_bar));
         initViews();
     }
 
@@ -115,5 +115,10 @@ public final class FundIncomeListActivity_
     public final void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

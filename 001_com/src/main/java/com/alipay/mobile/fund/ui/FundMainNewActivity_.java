@@ -175,33 +175,33 @@ public final class FundMainNewActivity_ extends	FundMainNewActivity implements H
 		// The services are fetched again on every content change, along with the views.
 		this.multimediaImageService = (MultimediaImageService) MicroServiceUtil.getMicroService(MultimediaImageService.class);
 		this.advertisementService = (AdvertisementService) MicroServiceUtil.getMicroService(AdvertisementService.class);
-		this.profitSuffixView = (APAutoResizeTextView) hasViews.findViewById(R.id.notifyText);
-		this.weekRateView = (TextView) hasViews.findViewById(R.id.incomeWeekRateText);
-		this.totalAmountView = (TextView) hasViews.findViewById(R.id.totalAmountText);
-		this.adContainer = hasViews.findViewById(R.id.yuebaoHomepageAd);
-		this.freezeRow = hasViews.findViewById(R.id.freezeAmountLayout);
-		this.noFreezeView = hasViews.findViewById(R.id.totalAmountLayout);
-		this.headerLayout = (AURelativeLayout) hasViews.findViewById(R.id.rlDreamPlanLayout);
-		this.titleBar = (APTitleBar) hasViews.findViewById(R.id.titleBar);
-		this.scrollView = (MoveShowScrollView) hasViews.findViewById(R.id.scrollContainer);
-		this.transferInButton = (APButton) hasViews.findViewById(R.id.fundTradeOut);
-		this.refreshView = (APPullRefreshView) hasViews.findViewById(R.id.pullRefreshView);
-		this.eyeIcon = (APImageView) hasViews.findViewById(R.id.incomesHidenEye);
-		this.adTitleView = (TextView) hasViews.findViewById(R.id.recommendfundTitle);
-		this.transferOutButton = (APButton) hasViews.findViewById(R.id.fundTradeIn);
-		this.availableAmountView = (TextView) hasViews.findViewById(R.id.availableAmountText);
-		this.previousProfitView = (APTextView) hasViews.findViewById(R.id.lastIncomeText);
-		this.incomeTipView = (APTextView) hasViews.findViewById(R.id.incomTipText);
-		this.contentView = hasViews.findViewById(R.id.contentLayout);
-		this.adView = (APAdvertisementView) hasViews.findViewById(R.id.yuebaoHomepageRecommendfund);
-		this.totalProfitView = (APTextView) hasViews.findViewById(R.id.incomeHistoricalText);
-		this.availableAmountRow = hasViews.findViewById(R.id.operateBtnLayout);
-		this.freezeAmountView = (TextView) hasViews.findViewById(R.id.freezeAmountText);
-		this.assetManagerContainer = (APLinearLayout) hasViews.findViewById(R.id.assetManagerLayout);
-		this.adIconView = (ImageView) hasViews.findViewById(R.id.recommendfundTitleIcon);
-		this.wishTipView = (AUTextView) hasViews.findViewById(R.id.auDreamPlanTipText);
-		this.freezeDetailView = hasViews.findViewById(R.id.availableAmountLayout);
-		View findViewById = hasViews.findViewById(R.id.incomeWeekRateLayout);
+		this.profitSuffixView = (APAutoResizeTextView) hasViews.internalFindViewById(R.id.notifyText);
+		this.weekRateView = (TextView) hasViews.internalFindViewById(R.id.incomeWeekRateText);
+		this.totalAmountView = (TextView) hasViews.internalFindViewById(R.id.totalAmountText);
+		this.adContainer = hasViews.internalFindViewById(R.id.yuebaoHomepageAd);
+		this.freezeRow = hasViews.internalFindViewById(R.id.freezeAmountLayout);
+		this.noFreezeView = hasViews.internalFindViewById(R.id.totalAmountLayout);
+		this.headerLayout = (AURelativeLayout) hasViews.internalFindViewById(R.id.rlDreamPlanLayout);
+		this.titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.titleBar);
+		this.scrollView = (MoveShowScrollView) hasViews.internalFindViewById(R.id.scrollContainer);
+		this.transferInButton = (APButton) hasViews.internalFindViewById(R.id.fundTradeOut);
+		this.refreshView = (APPullRefreshView) hasViews.internalFindViewById(R.id.pullRefreshView);
+		this.eyeIcon = (APImageView) hasViews.internalFindViewById(R.id.incomesHidenEye);
+		this.adTitleView = (TextView) hasViews.internalFindViewById(R.id.recommendfundTitle);
+		this.transferOutButton = (APButton) hasViews.internalFindViewById(R.id.fundTradeIn);
+		this.availableAmountView = (TextView) hasViews.internalFindViewById(R.id.availableAmountText);
+		this.previousProfitView = (APTextView) hasViews.internalFindViewById(R.id.lastIncomeText);
+		this.incomeTipView = (APTextView) hasViews.internalFindViewById(R.id.incomTipText);
+		this.contentView = hasViews.internalFindViewById(R.id.contentLayout);
+		this.adView = (APAdvertisementView) hasViews.internalFindViewById(R.id.yuebaoHomepageRecommendfund);
+		this.totalProfitView = (APTextView) hasViews.internalFindViewById(R.id.incomeHistoricalText);
+		this.availableAmountRow = hasViews.internalFindViewById(R.id.operateBtnLayout);
+		this.freezeAmountView = (TextView) hasViews.internalFindViewById(R.id.freezeAmountText);
+		this.assetManagerContainer = (APLinearLayout) hasViews.internalFindViewById(R.id.assetManagerLayout);
+		this.adIconView = (ImageView) hasViews.internalFindViewById(R.id.recommendfundTitleIcon);
+		this.wishTipView = (AUTextView) hasViews.internalFindViewById(R.id.auDreamPlanTipText);
+		this.freezeDetailView = hasViews.internalFindViewById(R.id.availableAmountLayout);
+		View findViewById = hasViews.internalFindViewById(R.id.incomeWeekRateLayout);
 		// Each listener is attached only if the view exists, so a layout without one of these ids
 		// still binds the rest.
 		if (findViewById != null) {
@@ -228,7 +228,7 @@ public final class FundMainNewActivity_ extends	FundMainNewActivity implements H
 		if (this.freezeRow != null) {
 			this.freezeRow.setOnClickListener(new FundMainFreezeAmountClickListener(this));
 		}
-		View findViewById2 = hasViews.findViewById(R.id.incomeHistoricalLayout);
+		View findViewById2 = hasViews.internalFindViewById(R.id.incomeHistoricalLayout);
 		if (findViewById2 != null) {
 			findViewById2.setOnClickListener(new FundMainIncomeHistoricalClickListener(this));
 		}
@@ -255,4 +255,9 @@ public final class FundMainNewActivity_ extends	FundMainNewActivity implements H
 		super.setContentView(view, layoutParams);
 		this.viewChangedNotifier.notifyViewChanged(this);
 	}
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

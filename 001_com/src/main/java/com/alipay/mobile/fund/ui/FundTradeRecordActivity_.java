@@ -38,14 +38,14 @@ public final class FundTradeRecordActivity_ extends FundTradeRecordActivity impl
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        tvNoTrade = (TextView) hasViews.findViewById(R.id.tvNoTrade);
+        tvNoTrade = (TextView) hasViews.internalFindViewById(R.id.tvNoTrade);
         // titleBar is bound to R.id.actionBar; the layout has no titleBar id.
-        titleBar = (APTitleBar) hasViews.findViewById(R.id.actionBar);
-        tvReload = (TextView) hasViews.findViewById(R.id.tvReload);
-        toLoadLayout = hasViews.findViewById(R.id.toLoadLayout);
-        pullRefreshView = (APPullRefreshView) hasViews.findViewById(R.id.pullRefreshView);
-        loadingLayout = hasViews.findViewById(R.id.loadingLayout);
-        tradeListView = (ListView) hasViews.findViewById(R.id.tradeListView);
+        titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.actionBar);
+        tvReload = (TextView) hasViews.internalFindViewById(R.id.tvReload);
+        toLoadLayout = hasViews.internalFindViewById(R.id.toLoadLayout);
+        pullRefreshView = (APPullRefreshView) hasViews.internalFindViewById(R.id.pullRefreshView);
+        loadingLayout = hasViews.internalFindViewById(R.id.loadingLayout);
+        tradeListView = (ListView) hasViews.internalFindViewById(R.id.tradeListView);
         initViews();
     }
 
@@ -67,4 +67,8 @@ public final class FundTradeRecordActivity_ extends FundTradeRecordActivity impl
         notifier.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

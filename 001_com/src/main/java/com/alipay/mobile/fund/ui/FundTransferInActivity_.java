@@ -176,18 +176,18 @@ public final class FundTransferInActivity_ extends FundTransferInActivity implem
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        bottomTip = (APTextView) hasViews.findViewById(R.id.bottom_tip);
-        amountTip2 = (APTextView) hasViews.findViewById(R.id.amount_tip2);
-        amountTip = (APTextView) hasViews.findViewById(R.id.amount_tip);
-        confirmButton = (APButton) hasViews.findViewById(R.id.confirm_btn);
-        amountLimitTip = (APTextView) hasViews.findViewById(R.id.amount_limit_tip);
-        transferFundForm = hasViews.findViewById(R.id.transfer_fund_form);
-        amountLimitTipBox = hasViews.findViewById(R.id.amount_limit_tip_box);
-        estimateArriveTip = (APTextView) hasViews.findViewById(R.id.estimate_arrive_tip);
-        transferChannelView = (APMultiTextTableView) hasViews.findViewById(R.id.transfer_channel);
-        actionBar = (APTitleBar) hasViews.findViewById(R.id.action_bar);
-        transferFeeInput = (APInputBox) hasViews.findViewById(R.id.transfer_fee);
-        increaseCreditView = (APTextView) hasViews.findViewById(R.id.tv_increase_credit);
+        bottomTip = (APTextView) hasViews.internalFindViewById(R.id.bottom_tip);
+        amountTip2 = (APTextView) hasViews.internalFindViewById(R.id.amount_tip2);
+        amountTip = (APTextView) hasViews.internalFindViewById(R.id.amount_tip);
+        confirmButton = (APButton) hasViews.internalFindViewById(R.id.confirm_btn);
+        amountLimitTip = (APTextView) hasViews.internalFindViewById(R.id.amount_limit_tip);
+        transferFundForm = hasViews.internalFindViewById(R.id.transfer_fund_form);
+        amountLimitTipBox = hasViews.internalFindViewById(R.id.amount_limit_tip_box);
+        estimateArriveTip = (APTextView) hasViews.internalFindViewById(R.id.estimate_arrive_tip);
+        transferChannelView = (APMultiTextTableView) hasViews.internalFindViewById(R.id.transfer_channel);
+        actionBar = (APTitleBar) hasViews.internalFindViewById(R.id.action_bar);
+        transferFeeInput = (APInputBox) hasViews.internalFindViewById(R.id.transfer_fee);
+        increaseCreditView = (APTextView) hasViews.internalFindViewById(R.id.tv_increase_credit);
         // Called only after every field above is assigned, so initAfterViews can use all of them.
         initAfterViews();
     }
@@ -210,4 +210,8 @@ public final class FundTransferInActivity_ extends FundTransferInActivity implem
         notifier.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

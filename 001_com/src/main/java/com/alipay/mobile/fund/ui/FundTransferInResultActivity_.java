@@ -85,18 +85,18 @@ public final class FundTransferInResultActivity_ extends FundTransferInResultAct
         // This runs on every setContentView call. Every field is rebound, so views from an earlier
         // layout are replaced.
         schemeService = ((SchemeService) (MicroServiceUtil.getMicroService(com.alipay.mobile.framework.service.common.SchemeService.class)));
-        profitArriveTipTimeText = (APTextView) hasViews.findViewById(R.id.profit_arrive_tip_time_text);
-        amountTipText = (APTextView) hasViews.findViewById(R.id.amount_tip_text);
-        profitStartTipText = (APTextView) hasViews.findViewById(R.id.profit_start_tip_text);
-        amountTipImage = (ImageView) hasViews.findViewById(R.id.amount_tip_img);
-        successBox = (View) hasViews.findViewById(R.id.success_box);
-        adView = (APAdvertisementView) hasViews.findViewById(R.id.adbannerview);
-        amountTipTimeText = (APTextView) hasViews.findViewById(R.id.amount_tip_time_text);
-        scrollBox = (View) hasViews.findViewById(R.id.scroll_box);
-        flowBox = (View) hasViews.findViewById(R.id.flow_box);
-        titleBar = (APTitleBar) hasViews.findViewById(R.id.action_bar);
-        profitStartTipTimeText = (APTextView) hasViews.findViewById(R.id.profit_start_tip_time_text);
-        profitArriveTipText = (APTextView) hasViews.findViewById(R.id.profit_arrive_tip_text);
+        profitArriveTipTimeText = (APTextView) hasViews.internalFindViewById(R.id.profit_arrive_tip_time_text);
+        amountTipText = (APTextView) hasViews.internalFindViewById(R.id.amount_tip_text);
+        profitStartTipText = (APTextView) hasViews.internalFindViewById(R.id.profit_start_tip_text);
+        amountTipImage = (ImageView) hasViews.internalFindViewById(R.id.amount_tip_img);
+        successBox = (View) hasViews.internalFindViewById(R.id.success_box);
+        adView = (APAdvertisementView) hasViews.internalFindViewById(R.id.adbannerview);
+        amountTipTimeText = (APTextView) hasViews.internalFindViewById(R.id.amount_tip_time_text);
+        scrollBox = (View) hasViews.internalFindViewById(R.id.scroll_box);
+        flowBox = (View) hasViews.internalFindViewById(R.id.flow_box);
+        titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.action_bar);
+        profitStartTipTimeText = (APTextView) hasViews.internalFindViewById(R.id.profit_start_tip_time_text);
+        profitArriveTipText = (APTextView) hasViews.internalFindViewById(R.id.profit_arrive_tip_text);
 
         super.adView.updateSpaceCode("YEBINAD_RESULT", null, true);
         super.adView.setScrollDisable(true);
@@ -176,4 +176,8 @@ public final class FundTransferInResultActivity_ extends FundTransferInResultAct
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

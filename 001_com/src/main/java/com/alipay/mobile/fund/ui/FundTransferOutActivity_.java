@@ -72,11 +72,11 @@ public final class FundTransferOutActivity_
     public final void onViewChanged(HasViews hasViews) {
         // Runs on every setContentView call. The view fields must be assigned before
         // applyTransferOut uses them.
-        tabBox = ((LinearLayout) hasViews.findViewById(R.id.viewpagerContainer));
-        tabSwitch = ((APSwitchTab) hasViews.findViewById(R.id.switchTab));
-        viewPager = ((ViewPager) hasViews.findViewById(R.id.pager));
-        fragmentBox = ((FrameLayout) hasViews.findViewById(R.id.fragmentContainer));
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
+        tabBox = ((LinearLayout) hasViews.internalFindViewById(R.id.viewpagerContainer));
+        tabSwitch = ((APSwitchTab) hasViews.internalFindViewById(R.id.switchTab));
+        viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.pager));
+        fragmentBox = ((FrameLayout) hasViews.internalFindViewById(R.id.fragmentContainer));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
         EventBusManager.getInstance().register(this);
         super.fragmentManager = this.getSupportFragmentManager();
         applyTransferOut();
@@ -85,5 +85,10 @@ public final class FundTransferOutActivity_
         // Registered with LocalBroadcastManager, so only in-process broadcasts with this action
         // reach transferOutReceiver.
         broadManager.registerReceiver(super.transferOutReceiver, filter);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

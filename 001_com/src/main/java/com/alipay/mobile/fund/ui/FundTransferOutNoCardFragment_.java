@@ -71,10 +71,15 @@ public final class FundTransferOutNoCardFragment_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        warnText0 = ((TextView) hasViews.findViewById(R.id.fund_transfer_out_no_card_warn0));
-        actionButton = ((Button) hasViews.findViewById(R.id.btn_tansfer_out_no_card));
-        warnText1 = ((TextView) hasViews.findViewById(R.id.fund_transfer_out_no_card_warn1));
+        warnText0 = ((TextView) hasViews.internalFindViewById(R.id.fund_transfer_out_no_card_warn0));
+        actionButton = ((Button) hasViews.internalFindViewById(R.id.btn_tansfer_out_no_card));
+        warnText1 = ((TextView) hasViews.internalFindViewById(R.id.fund_transfer_out_no_card_warn1));
         // Must run after all three fields are assigned.
         setupViews();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

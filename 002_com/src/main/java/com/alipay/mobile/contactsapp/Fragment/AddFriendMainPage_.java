@@ -57,15 +57,15 @@ public final class AddFriendMainPage_ extends AddFriendMainPage
      */
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        searchInputBox = (AUSearchInputBox) hasViews.findViewById(R.id.add_friend_searchArea);
-        zhiCodeLayout = (APLinearLayout) hasViews.findViewById(R.id.zhicode);
-        publicTableItem = (AUDoubleTitleListItem) hasViews.findViewById(R.id.public_TableView);
-        ftfTableItem = (AUDoubleTitleListItem) hasViews.findViewById(R.id.ftf_TableView);
-        phoneContactItem = (AUDoubleTitleListItem) hasViews.findViewById(R.id.phonecontact_TableView);
+        searchInputBox = (AUSearchInputBox) hasViews.internalFindViewById(R.id.add_friend_searchArea);
+        zhiCodeLayout = (APLinearLayout) hasViews.internalFindViewById(R.id.zhicode);
+        publicTableItem = (AUDoubleTitleListItem) hasViews.internalFindViewById(R.id.public_TableView);
+        ftfTableItem = (AUDoubleTitleListItem) hasViews.internalFindViewById(R.id.ftf_TableView);
+        phoneContactItem = (AUDoubleTitleListItem) hasViews.internalFindViewById(R.id.phonecontact_TableView);
         scanTableItem = (AUDoubleTitleListItem) hasViews
                 .findViewById(R.id.scan_TableView);
-        recommendPersonItem = (AUDoubleTitleListItem) hasViews.findViewById(R.id.recommend_person_table);
-        scanCodeLayout = (APLinearLayout) hasViews.findViewById(R.id.scancode);
+        recommendPersonItem = (AUDoubleTitleListItem) hasViews.internalFindViewById(R.id.recommend_person_table);
+        scanCodeLayout = (APLinearLayout) hasViews.internalFindViewById(R.id.scancode);
         init();
     }
 
@@ -76,4 +76,8 @@ public final class AddFriendMainPage_ extends AddFriendMainPage
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

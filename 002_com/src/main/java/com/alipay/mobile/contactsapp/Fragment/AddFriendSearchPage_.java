@@ -104,12 +104,12 @@ public final class AddFriendSearchPage_ extends AddFriendSearchPage implements H
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        this.searchFailedView = (APTextView) hasViews.findViewById(R.id.search_failed);
-        this.listTipView = (APLinearLayout) hasViews.findViewById(R.id.list_tip);
-        this.leftTextView = (APTextView) hasViews.findViewById(R.id.leftText);
-        this.contactsListView = (APListView) hasViews.findViewById(R.id.search_contacts_list);
-        this.searchBar = (APSocialSearchBar) hasViews.findViewById(R.id.add_friend_searchArea);
-        this.searchTipTableView = (APRelativeLayout) hasViews.findViewById(R.id.search_tip_TableView);
+        this.searchFailedView = (APTextView) hasViews.internalFindViewById(R.id.search_failed);
+        this.listTipView = (APLinearLayout) hasViews.internalFindViewById(R.id.list_tip);
+        this.leftTextView = (APTextView) hasViews.internalFindViewById(R.id.leftText);
+        this.contactsListView = (APListView) hasViews.internalFindViewById(R.id.search_contacts_list);
+        this.searchBar = (APSocialSearchBar) hasViews.internalFindViewById(R.id.add_friend_searchArea);
+        this.searchTipTableView = (APRelativeLayout) hasViews.internalFindViewById(R.id.search_tip_TableView);
         // init runs last, after every view field has been assigned.
         this.init();
     }
@@ -210,5 +210,10 @@ public final class AddFriendSearchPage_ extends AddFriendSearchPage implements H
 
     private void superSearchContact2(String searchKey) {
         super.searchContact2(searchKey);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

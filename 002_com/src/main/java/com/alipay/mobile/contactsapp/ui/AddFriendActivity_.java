@@ -36,7 +36,7 @@ public final class AddFriendActivity_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.add_title_bar));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.add_title_bar));
                 Intent startIntent_ =getIntent();
                 // The back-stack listener is registered before the first page is shown; the first
                 // page is not added to the back stack.
@@ -91,5 +91,10 @@ public final class AddFriendActivity_
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

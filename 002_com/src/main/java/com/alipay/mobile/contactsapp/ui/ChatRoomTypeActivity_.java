@@ -87,7 +87,7 @@ public final class ChatRoomTypeActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // The list must be bound before initData, which sets its click listener.
-        groupTypeList = ((APListView) hasViews.findViewById(R.id.groupTypeList));
+        groupTypeList = ((APListView) hasViews.internalFindViewById(R.id.groupTypeList));
         initData();
     }
 
@@ -107,5 +107,10 @@ public final class ChatRoomTypeActivity_
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

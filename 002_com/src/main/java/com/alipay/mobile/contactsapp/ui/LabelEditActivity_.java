@@ -72,8 +72,8 @@ public final class LabelEditActivity_
      * Both views are bound before initViews, which dereferences them.
      */
     public final void onViewChanged(HasViews hasViews) {
-        listView = ((APListView) hasViews.findViewById(R.id.edit_label_listview));
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.edit_label_title_bar));
+        listView = ((APListView) hasViews.internalFindViewById(R.id.edit_label_listview));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.edit_label_title_bar));
         initViews();
     }
 
@@ -108,4 +108,8 @@ public final class LabelEditActivity_
         super.deleteLabel();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

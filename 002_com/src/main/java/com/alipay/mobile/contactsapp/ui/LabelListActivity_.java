@@ -54,9 +54,9 @@ public final class LabelListActivity_
      * emptyView and listView must be set before initViews, which dereferences both.
      */
     public final void onViewChanged(HasViews hasViews) {
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.all_label_title_bar));
-        emptyView = ((AUNetErrorView) hasViews.findViewById(R.id.empty_view));
-        listView = ((APListView) hasViews.findViewById(R.id.all_label_listview));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.all_label_title_bar));
+        emptyView = ((AUNetErrorView) hasViews.internalFindViewById(R.id.empty_view));
+        listView = ((APListView) hasViews.internalFindViewById(R.id.all_label_listview));
         initViews();
     }
 
@@ -82,4 +82,8 @@ public final class LabelListActivity_
         super.refreshLabelsIfStale();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

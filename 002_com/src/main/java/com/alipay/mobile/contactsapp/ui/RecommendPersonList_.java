@@ -41,9 +41,9 @@ public final class RecommendPersonList_
    */
   public final void onViewChanged(HasViews hasViews)
   {
-    this.listView = ((APListView)hasViews.findViewById(R.id.recommendation_list));
-    this.titleBar = ((APTitleBar)hasViews.findViewById(R.id.title));
-    this.netErrorView = ((AUNetErrorView)hasViews.findViewById(R.id.error_page));
+    this.listView = ((APListView)hasViews.internalFindViewById(R.id.recommendation_list));
+    this.titleBar = ((APTitleBar)hasViews.internalFindViewById(R.id.title));
+    this.netErrorView = ((AUNetErrorView)hasViews.internalFindViewById(R.id.error_page));
     initData();
   }
 
@@ -67,4 +67,9 @@ public final class RecommendPersonList_
     super.setContentView(view, params);
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

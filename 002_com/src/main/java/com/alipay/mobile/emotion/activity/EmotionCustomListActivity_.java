@@ -67,18 +67,18 @@ public final class EmotionCustomListActivity_ extends EmotionCustomListActivity 
     public final void onViewChanged(HasViews hasViews) {
         // findViewById returns null for an id missing from the layout, so that field stays null
         // without a cast error.
-        mSyncStatusIV = ((APImageView) hasViews.findViewById(R.id.icon_sync_status));
-        mStopBtn = ((APButton) hasViews.findViewById(R.id.btn_stop));
-        mSyncLayout = ((APLinearLayout) hasViews.findViewById(R.id.layout_sync));
-        mTotalNumTV = ((APTextView) hasViews.findViewById(R.id.tv_total_num));
-        mAPTitleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
-        mSyncStatusTV = ((APTextView) hasViews.findViewById(R.id.tv_sync_status));
-        mGridView = ((NoScrollGridView) hasViews.findViewById(R.id.emotion_gird));
-        mScrollView = ((APScrollView) hasViews.findViewById(R.id.scroll_view));
-        mDelLayout = ((APRelativeLayout) hasViews.findViewById(R.id.layout_del));
-        mNetworkStatusTV = ((APTextView) hasViews.findViewById(R.id.tv_network_status));
-        mSyncBtn = ((APButton) hasViews.findViewById(R.id.btn_sync));
-        mDelBtn = ((APButton) hasViews.findViewById(R.id.btn_del));
+        mSyncStatusIV = ((APImageView) hasViews.internalFindViewById(R.id.icon_sync_status));
+        mStopBtn = ((APButton) hasViews.internalFindViewById(R.id.btn_stop));
+        mSyncLayout = ((APLinearLayout) hasViews.internalFindViewById(R.id.layout_sync));
+        mTotalNumTV = ((APTextView) hasViews.internalFindViewById(R.id.tv_total_num));
+        mAPTitleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
+        mSyncStatusTV = ((APTextView) hasViews.internalFindViewById(R.id.tv_sync_status));
+        mGridView = ((NoScrollGridView) hasViews.internalFindViewById(R.id.emotion_gird));
+        mScrollView = ((APScrollView) hasViews.internalFindViewById(R.id.scroll_view));
+        mDelLayout = ((APRelativeLayout) hasViews.internalFindViewById(R.id.layout_del));
+        mNetworkStatusTV = ((APTextView) hasViews.internalFindViewById(R.id.tv_network_status));
+        mSyncBtn = ((APButton) hasViews.internalFindViewById(R.id.btn_sync));
+        mDelBtn = ((APButton) hasViews.internalFindViewById(R.id.btn_del));
         // init() runs only after every field above has been assigned.
         init();
     }
@@ -95,5 +95,10 @@ public final class EmotionCustomListActivity_ extends EmotionCustomListActivity 
                 }
             }
         }, 0L);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

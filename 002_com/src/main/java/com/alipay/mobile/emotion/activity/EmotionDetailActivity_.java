@@ -69,21 +69,21 @@ public final class EmotionDetailActivity_ extends EmotionDetailActivity implemen
     @Override
     public final void onViewChanged(HasViews hasViews) {
         // A view id absent from the layout leaves its field null. Casting null does not throw.
-        mDesciptionTV = ((APTextView) hasViews.findViewById(R.id.emotion_detail_desciption));
-        mDownloadBtn = ((APButton) hasViews.findViewById(R.id.emotion_detail_submit_button));
-        mDeclareServiceTV = ((APTextView) hasViews.findViewById(R.id.declare_service));
-        mNoAutoScrollView = ((NoAutoScrollView) hasViews.findViewById(R.id.scroll_view));
-        mUseLimitTV = ((APTextView) hasViews.findViewById(R.id.emotion_detail_use_limit));
-        thumbnailLayout = ((APFrameLayout) hasViews.findViewById(R.id.emotion_detail_thumbnail));
-        mForwordBtn = ((APButton) hasViews.findViewById(R.id.emotion_detail_forword_button));
-        mCopyrightTV = ((APTextView) hasViews.findViewById(R.id.emotion_detail_copyright));
-        mBigIconIV = ((APImageView) hasViews.findViewById(R.id.emtion_detail_big_icon));
-        mAPProgressBar = ((APProgressBar) hasViews.findViewById(R.id.emoi_download_progress));
-        mUseFeeTV = ((APTextView) hasViews.findViewById(R.id.emotion_detail_use_fee));
-        emoiDownloadProgressInfo = ((APLinearLayout) hasViews.findViewById(R.id.emoi_download_progress_info));
-        mPackageNameTV = ((APTextView) hasViews.findViewById(R.id.emotion_detail_name));
-        emoiDownloadCancel = ((APImageView) hasViews.findViewById(R.id.emoi_download_cancel));
-        mAPTitleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
+        mDesciptionTV = ((APTextView) hasViews.internalFindViewById(R.id.emotion_detail_desciption));
+        mDownloadBtn = ((APButton) hasViews.internalFindViewById(R.id.emotion_detail_submit_button));
+        mDeclareServiceTV = ((APTextView) hasViews.internalFindViewById(R.id.declare_service));
+        mNoAutoScrollView = ((NoAutoScrollView) hasViews.internalFindViewById(R.id.scroll_view));
+        mUseLimitTV = ((APTextView) hasViews.internalFindViewById(R.id.emotion_detail_use_limit));
+        thumbnailLayout = ((APFrameLayout) hasViews.internalFindViewById(R.id.emotion_detail_thumbnail));
+        mForwordBtn = ((APButton) hasViews.internalFindViewById(R.id.emotion_detail_forword_button));
+        mCopyrightTV = ((APTextView) hasViews.internalFindViewById(R.id.emotion_detail_copyright));
+        mBigIconIV = ((APImageView) hasViews.internalFindViewById(R.id.emtion_detail_big_icon));
+        mAPProgressBar = ((APProgressBar) hasViews.internalFindViewById(R.id.emoi_download_progress));
+        mUseFeeTV = ((APTextView) hasViews.internalFindViewById(R.id.emotion_detail_use_fee));
+        emoiDownloadProgressInfo = ((APLinearLayout) hasViews.internalFindViewById(R.id.emoi_download_progress_info));
+        mPackageNameTV = ((APTextView) hasViews.internalFindViewById(R.id.emotion_detail_name));
+        emoiDownloadCancel = ((APImageView) hasViews.internalFindViewById(R.id.emoi_download_cancel));
+        mAPTitleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
         // init() is called last so it sees every field already bound.
         init();
     }
@@ -114,5 +114,10 @@ public final class EmotionDetailActivity_ extends EmotionDetailActivity implemen
                 }
             }
         }, 0L);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

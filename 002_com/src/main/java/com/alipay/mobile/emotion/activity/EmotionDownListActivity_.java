@@ -58,8 +58,8 @@ public final class EmotionDownListActivity_ extends EmotionDownListActivity
     }
 
     public void onViewChanged(HasViews hasViews) {
-        mListView = ((APListView) hasViews.findViewById(R.id.listview));
-        mTitleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
+        mListView = ((APListView) hasViews.internalFindViewById(R.id.listview));
+        mTitleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
         init();
     }
 
@@ -79,4 +79,8 @@ public final class EmotionDownListActivity_ extends EmotionDownListActivity
         }, 0);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

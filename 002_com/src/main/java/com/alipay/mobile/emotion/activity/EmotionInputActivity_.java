@@ -60,14 +60,18 @@ public final class EmotionInputActivity_ extends EmotionInputActivity implements
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        mEmotionContent = ((APFrameLayout) hasViews.findViewById(R.id.emotionContent));
-        mSendBtn = ((APTextView) hasViews.findViewById(R.id.sendBtn));
-        mRepayEdit = ((APEditText) hasViews.findViewById(R.id.tl_reply_edit));
-        mEmotionIcon = ((APImageView) hasViews.findViewById(R.id.tl_reply_emotion));
-        mTlMainView = ((KeyBoardRelativeLayout) hasViews.findViewById(R.id.tl_main));
+        mEmotionContent = ((APFrameLayout) hasViews.internalFindViewById(R.id.emotionContent));
+        mSendBtn = ((APTextView) hasViews.internalFindViewById(R.id.sendBtn));
+        mRepayEdit = ((APEditText) hasViews.internalFindViewById(R.id.tl_reply_edit));
+        mEmotionIcon = ((APImageView) hasViews.internalFindViewById(R.id.tl_reply_emotion));
+        mTlMainView = ((KeyBoardRelativeLayout) hasViews.internalFindViewById(R.id.tl_main));
         // init() needs every field above bound, so it must stay last. Each setContentView call
         // runs it again.
         init();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -60,8 +60,8 @@ public final class EmotionManagerActivity_
     public void onViewChanged(HasViews hasViews) {
         // Views are bound before init() runs, because init() and everything it calls use these
         // fields.
-        mListView = ((APListView) hasViews.findViewById(R.id.listview));
-        mAPTitleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
+        mListView = ((APListView) hasViews.internalFindViewById(R.id.listview));
+        mAPTitleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
         init();
     }
 
@@ -83,4 +83,8 @@ public final class EmotionManagerActivity_
         , 0L);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

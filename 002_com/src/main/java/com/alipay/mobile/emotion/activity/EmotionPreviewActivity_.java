@@ -38,13 +38,13 @@ public final class EmotionPreviewActivity_ extends EmotionPreviewActivity implem
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        this.mNameTV = (APTextView) hasViews.findViewById(R.id.emoi_package_name);
-        this.mAPTitleBar = (APTitleBar) hasViews.findViewById(R.id.titleBar);
-        this.mIconIV = (APImageView) hasViews.findViewById(R.id.img_emoi_icon);
-        this.mDownloadBtn = (APButton) hasViews.findViewById(R.id.btn_emoi);
-        this.mGifView = (APMGifView) hasViews.findViewById(R.id.gif_view);
-        this.mLine = (APImageView) hasViews.findViewById(R.id.line);
-        this.packageInfoLayout = (APRelativeLayout) hasViews.findViewById(R.id.ll_packageInfo);
+        this.mNameTV = (APTextView) hasViews.internalFindViewById(R.id.emoi_package_name);
+        this.mAPTitleBar = (APTitleBar) hasViews.internalFindViewById(R.id.titleBar);
+        this.mIconIV = (APImageView) hasViews.internalFindViewById(R.id.img_emoi_icon);
+        this.mDownloadBtn = (APButton) hasViews.internalFindViewById(R.id.btn_emoi);
+        this.mGifView = (APMGifView) hasViews.internalFindViewById(R.id.gif_view);
+        this.mLine = (APImageView) hasViews.internalFindViewById(R.id.line);
+        this.packageInfoLayout = (APRelativeLayout) hasViews.internalFindViewById(R.id.ll_packageInfo);
         // super.init() runs only after every view field above is looked up, so it can use them.
         super.init();
     }
@@ -77,5 +77,10 @@ public final class EmotionPreviewActivity_ extends EmotionPreviewActivity implem
                 }
             }
         }, 0);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -58,8 +58,8 @@ public final class EmotionStoreActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // The views are bound before init, because init uses mListView and mTitleBar.
-        this.mListView = ((APListView) hasViews.findViewById(R.id.listview));
-        this.mTitleBar = ((APTitleBar) hasViews.findViewById(R.id.titleBar));
+        this.mListView = ((APListView) hasViews.internalFindViewById(R.id.listview));
+        this.mTitleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.titleBar));
         init();
     }
 
@@ -80,4 +80,8 @@ public final class EmotionStoreActivity_
         , 0L);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -96,10 +96,10 @@ public final class PublicSearchActivity_ extends PublicSearchActivity implements
     }
 
     public void onViewChanged(HasViews hasViews) {
-        viewPagerContainer = (LinearLayout) hasViews.findViewById(ViewIds.viewpagerContainer);
-        titleBar = (APTitleBar) hasViews.findViewById(ViewIds.titleBar);
-        switchTab = (APSwitchTab) hasViews.findViewById(ViewIds.switchTab);
-        pager = (ViewPager) hasViews.findViewById(ViewIds.pager);
+        viewPagerContainer = (LinearLayout) hasViews.internalFindViewById(ViewIds.viewpagerContainer);
+        titleBar = (APTitleBar) hasViews.internalFindViewById(ViewIds.titleBar);
+        switchTab = (APSwitchTab) hasViews.internalFindViewById(ViewIds.switchTab);
+        pager = (ViewPager) hasViews.internalFindViewById(ViewIds.pager);
         // Views must be bound first; initContent uses the title bar, pager, switch tab and
         // container.
         initContent();
@@ -122,5 +122,10 @@ public final class PublicSearchActivity_ extends PublicSearchActivity implements
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -237,10 +237,15 @@ public final class PublicSearchResultFragmentWrapper extends PublicSearchResultF
     public final void onViewChanged(HasViews hasViews)
     {
         // All four fields must be assigned before setupList runs, because it uses each of them.
-        listView = ((ListView) hasViews.findViewById(ViewIds.list));
-        listContainer = ((LinearLayout) hasViews.findViewById(ViewIds.listContainer));
-        notFoundTip = ((APFlowTipView) hasViews.findViewById(ViewIds.notFound));
-        netErrorTip = ((APFlowTipView) hasViews.findViewById(ViewIds.netError));
+        listView = ((ListView) hasViews.internalFindViewById(ViewIds.list));
+        listContainer = ((LinearLayout) hasViews.internalFindViewById(ViewIds.listContainer));
+        notFoundTip = ((APFlowTipView) hasViews.internalFindViewById(ViewIds.notFound));
+        netErrorTip = ((APFlowTipView) hasViews.internalFindViewById(ViewIds.netError));
         setupList();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -28,7 +28,7 @@ public final class SpecialTopicActivity_ extends SpecialTopicActivity implements
     }
 
     public void onViewChanged(HasViews hasViews) {
-        titleBar = (APTitleBar) hasViews.findViewById(ViewIds.titleBar);
+        titleBar = (APTitleBar) hasViews.internalFindViewById(ViewIds.titleBar);
         // A new result fragment is added on every call, so setting the content view again adds
         // another.
         PublicSearchResultFragment resultFragment = new PublicSearchResultFragmentWrapper();
@@ -66,5 +66,10 @@ public final class SpecialTopicActivity_ extends SpecialTopicActivity implements
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

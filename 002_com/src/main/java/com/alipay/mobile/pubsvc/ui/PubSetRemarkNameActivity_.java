@@ -74,8 +74,8 @@ public final class PubSetRemarkNameActivity_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        remarkInput = ((APInputBox) hasViews.findViewById(ViewIds.pub_set_remark_edit_text));
-        titleBar = ((APTitleBar) hasViews.findViewById(ViewIds.action_bar));
+        remarkInput = ((APInputBox) hasViews.internalFindViewById(ViewIds.pub_set_remark_edit_text));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(ViewIds.action_bar));
         // This runs again on every setContentView call.
         setupViews();
     }
@@ -99,4 +99,8 @@ public final class PubSetRemarkNameActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

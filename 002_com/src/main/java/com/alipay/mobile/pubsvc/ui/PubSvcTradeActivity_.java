@@ -40,7 +40,7 @@ public final class PubSvcTradeActivity_
     public final void onViewChanged(HasViews hasViews) {
         // Every step below runs inside one catch, so a failure such as missing extras leaves the
         // page without its fragment.
-        titleBar = ((APTitleBar) hasViews.findViewById(ViewIds.title_bar));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(ViewIds.title_bar));
 
         String title = null;
         String memo = null;
@@ -97,4 +97,8 @@ public final class PubSvcTradeActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

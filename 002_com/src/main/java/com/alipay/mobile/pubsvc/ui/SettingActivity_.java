@@ -79,38 +79,38 @@ public final class SettingActivity_ extends SettingActivity implements HasViews,
    */
   public final void onViewChanged(HasViews hasViews)
   {
-    this.msgDivider = hasViews.findViewById(R.id.pub_new_message_switch_divider);
-    this.contentView = hasViews.findViewById(R.id.pub_content);
-    this.unfollowButton = ((Button)hasViews.findViewById(R.id.pub_set_follow_off));
-    this.thirdAccountLayout = ((LinearLayout)hasViews.findViewById(R.id.pub_third_account_container));
-    this.followButton = ((Button)hasViews.findViewById(R.id.pub_set_follow_on));
-    this.gisLayout = ((RelativeLayout)hasViews.findViewById(R.id.setting_location_switch_container));
-    this.unusedDivider = hasViews.findViewById(R.id.pub_account_info);
-    this.qrCodeDivider = hasViews.findViewById(R.id.pub_qrcode_divider);
-    this.descText = ((TextView)hasViews.findViewById(R.id.pub_desc));
-    this.actionText = ((APTextView)hasViews.findViewById(R.id.pub_button));
-    this.titleBar = ((APTitleBar)hasViews.findViewById(R.id.titlebar));
-    this.thirdAddDivider = hasViews.findViewById(R.id.pub_third_account_add_divider);
-    this.resultMsgText = ((TextView)hasViews.findViewById(R.id.pub_set_frezee));
-    this.gisHint = ((TextView)hasViews.findViewById(R.id.setting_location_permission_notice));
-    this.msgSwitch = ((CheckedTextView)hasViews.findViewById(R.id.pub_new_message_switch));
-    this.vipCheck = ((CheckedTextView)hasViews.findViewById(R.id.pub_vip_switch));
-    this.scopeItem = ((AULineBreakListItem)hasViews.findViewById(R.id.business_scope));
-    this.orgItem = ((AULineBreakListItem)hasViews.findViewById(R.id.account_body));
-    this.followCountText = ((TextView)hasViews.findViewById(R.id.pub_follow_count));
-    this.gisToggle = ((ToggleButton)hasViews.findViewById(R.id.setting_location_switch));
-    this.gisLabel = ((TextView)hasViews.findViewById(R.id.setting_location_permission_button));
-    this.vipDivider = hasViews.findViewById(R.id.pub_vip_divider);
-    this.avatarView = ((APImageView)hasViews.findViewById(R.id.pub_avatar));
-    this.flowTipView = ((APFlowTipView)hasViews.findViewById(R.id.pub_network_error));
-    this.descDivider = hasViews.findViewById(R.id.pub_gap);
-    this.topDivider = hasViews.findViewById(R.id.pub_top_switch_divider);
-    this.qrCodeEntry = ((APTextView)hasViews.findViewById(R.id.pub_qrcode));
-    this.thirdAccountContainer = ((LinearLayout)hasViews.findViewById(R.id.pub_third_account_list));
-    this.thirdAddText = ((APTextView)hasViews.findViewById(R.id.pub_third_account_add));
-    this.topCheck = ((CheckedTextView)hasViews.findViewById(R.id.pub_top_switch));
-    this.thirdAddLayout = hasViews.findViewById(R.id.pub_third_account_add_container);
-    this.nameText = ((TextView)hasViews.findViewById(R.id.pub_name));
+    this.msgDivider = hasViews.internalFindViewById(R.id.pub_new_message_switch_divider);
+    this.contentView = hasViews.internalFindViewById(R.id.pub_content);
+    this.unfollowButton = ((Button)hasViews.internalFindViewById(R.id.pub_set_follow_off));
+    this.thirdAccountLayout = ((LinearLayout)hasViews.internalFindViewById(R.id.pub_third_account_container));
+    this.followButton = ((Button)hasViews.internalFindViewById(R.id.pub_set_follow_on));
+    this.gisLayout = ((RelativeLayout)hasViews.internalFindViewById(R.id.setting_location_switch_container));
+    this.unusedDivider = hasViews.internalFindViewById(R.id.pub_account_info);
+    this.qrCodeDivider = hasViews.internalFindViewById(R.id.pub_qrcode_divider);
+    this.descText = ((TextView)hasViews.internalFindViewById(R.id.pub_desc));
+    this.actionText = ((APTextView)hasViews.internalFindViewById(R.id.pub_button));
+    this.titleBar = ((APTitleBar)hasViews.internalFindViewById(R.id.titlebar));
+    this.thirdAddDivider = hasViews.internalFindViewById(R.id.pub_third_account_add_divider);
+    this.resultMsgText = ((TextView)hasViews.internalFindViewById(R.id.pub_set_frezee));
+    this.gisHint = ((TextView)hasViews.internalFindViewById(R.id.setting_location_permission_notice));
+    this.msgSwitch = ((CheckedTextView)hasViews.internalFindViewById(R.id.pub_new_message_switch));
+    this.vipCheck = ((CheckedTextView)hasViews.internalFindViewById(R.id.pub_vip_switch));
+    this.scopeItem = ((AULineBreakListItem)hasViews.internalFindViewById(R.id.business_scope));
+    this.orgItem = ((AULineBreakListItem)hasViews.internalFindViewById(R.id.account_body));
+    this.followCountText = ((TextView)hasViews.internalFindViewById(R.id.pub_follow_count));
+    this.gisToggle = ((ToggleButton)hasViews.internalFindViewById(R.id.setting_location_switch));
+    this.gisLabel = ((TextView)hasViews.internalFindViewById(R.id.setting_location_permission_button));
+    this.vipDivider = hasViews.internalFindViewById(R.id.pub_vip_divider);
+    this.avatarView = ((APImageView)hasViews.internalFindViewById(R.id.pub_avatar));
+    this.flowTipView = ((APFlowTipView)hasViews.internalFindViewById(R.id.pub_network_error));
+    this.descDivider = hasViews.internalFindViewById(R.id.pub_gap);
+    this.topDivider = hasViews.internalFindViewById(R.id.pub_top_switch_divider);
+    this.qrCodeEntry = ((APTextView)hasViews.internalFindViewById(R.id.pub_qrcode));
+    this.thirdAccountContainer = ((LinearLayout)hasViews.internalFindViewById(R.id.pub_third_account_list));
+    this.thirdAddText = ((APTextView)hasViews.internalFindViewById(R.id.pub_third_account_add));
+    this.topCheck = ((CheckedTextView)hasViews.internalFindViewById(R.id.pub_top_switch));
+    this.thirdAddLayout = hasViews.internalFindViewById(R.id.pub_third_account_add_container);
+    this.nameText = ((TextView)hasViews.internalFindViewById(R.id.pub_name));
 
     // Listeners are attached only to views that were found in the layout.
     if (this.thirdAddText != null) {
@@ -341,4 +341,9 @@ public final class SettingActivity_ extends SettingActivity implements HasViews,
   private void superCleanupSettings() {
     super.cleanupSettings();
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

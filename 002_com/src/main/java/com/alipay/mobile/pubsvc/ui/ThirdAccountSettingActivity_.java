@@ -61,11 +61,11 @@ public final class ThirdAccountSettingActivity_ extends ThirdAccountSettingActiv
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        nameView = ((TextView) hasViews.findViewById(ViewIds.pub_third_account_name));
-        remarkView = ((APTableView) hasViews.findViewById(ViewIds.pub_set_remark_name));
-        titleBar = ((APTitleBar) hasViews.findViewById(ViewIds.titlebar));
+        nameView = ((TextView) hasViews.internalFindViewById(ViewIds.pub_third_account_name));
+        remarkView = ((APTableView) hasViews.internalFindViewById(ViewIds.pub_set_remark_name));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(ViewIds.titlebar));
 
-        View view = hasViews.findViewById(ViewIds.pub_remove_third_account);
+        View view = hasViews.internalFindViewById(ViewIds.pub_remove_third_account);
         // If the layout has no remove button, no delete listener is attached.
         if (view != null) {
             view.setOnClickListener(new DeleteClickListener(this));
@@ -100,5 +100,10 @@ public final class ThirdAccountSettingActivity_ extends ThirdAccountSettingActiv
 
     private void superHandleRemoveResult(PublicResult result) {
         super.handleRemoveResult(result);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

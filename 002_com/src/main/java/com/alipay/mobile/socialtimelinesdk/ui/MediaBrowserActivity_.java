@@ -34,7 +34,7 @@ public final class MediaBrowserActivity_ extends MediaBrowserActivity implements
 
 	@Override
 	public final void onViewChanged(HasViews hasViews) {
-		browseView = ((PhotoBrowseView) hasViews.findViewById(R.id.single_feed_browser));
+		browseView = ((PhotoBrowseView) hasViews.internalFindViewById(R.id.single_feed_browser));
 		initBrowser();
 	}
 
@@ -54,5 +54,10 @@ public final class MediaBrowserActivity_ extends MediaBrowserActivity implements
     public final void setContentView(final View view, final ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -55,8 +55,8 @@ public final class PublishedGroupingActivity_ extends PublishedGroupingActivity 
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        this.groupListView = (ExpandableListView) hasViews.findViewById(R.id.published_list);
-        this.titleBar = (APTitleBar) hasViews.findViewById(R.id.published_title_bar);
+        this.groupListView = (ExpandableListView) hasViews.internalFindViewById(R.id.published_list);
+        this.titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.published_title_bar);
         initView();
     }
 
@@ -88,5 +88,10 @@ public final class PublishedGroupingActivity_ extends PublishedGroupingActivity 
 
     private void superBindLabelList(List labelList, String distributionCode) {
         super.bindLabelList(labelList, distributionCode);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

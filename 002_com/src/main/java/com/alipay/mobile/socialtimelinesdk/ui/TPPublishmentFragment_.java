@@ -77,27 +77,27 @@ public final class TPPublishmentFragment_ extends TPPublishmentFragment implemen
     @Override
     public final void onViewChanged(HasViews hasViews) {
         // Each field is looked up by id. An id missing from the layout leaves its field null.
-        imagePickerView = ((ImagePickerView) hasViews.findViewById(R.id.ip_list_img));
-        tipsTextView = ((APTextView) hasViews.findViewById(R.id.emotion_buttonm_content_tips));
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.life_upload_title_bar));
-        keyBoardLayout = ((KeyBoardRelativeLayout) hasViews.findViewById(R.id.life_edit_rl));
-        emotionContainer = ((APFrameLayout) hasViews.findViewById(R.id.emotionContent));
-        tipsContainer = ((APLinearLayout) hasViews.findViewById(R.id.ll_buttonm_content_tips));
-        separatorView = (hasViews.findViewById(R.id.life_photo));
-        editText = ((PublishEditText) hasViews.findViewById(R.id.life_upload_edit));
-        linkProgressBar = ((APProgressBar) hasViews.findViewById(R.id.url_recognition_progress));
-        userMsgView = ((UserMsgView) hasViews.findViewById(R.id.user_item_view));
-        topicContainer = ((APFrameLayout) hasViews.findViewById(R.id.topicContent));
-        privacyView = hasViews.findViewById(R.id.url_recognition_view);
-        photoGridLayout = ((PhotoGridMatchLayout) hasViews.findViewById(R.id.life_video));
-        tipTextView = ((APTextView) hasViews.findViewById(R.id.empty_bg));
-        mediaLayout = ((APRelativeLayout) hasViews.findViewById(R.id.rl_life_video));
-        urlRecLayout = (hasViews.findViewById(R.id.url_recognition_area));
-        clearButton = ((APImageView) hasViews.findViewById(R.id.life_del_video_click));
-        touchView = ((APView) hasViews.findViewById(R.id.empty_tips_bg));
-        linkImageView = ((APImageView) hasViews.findViewById(R.id.url_recognition_icon));
-        editBottomView = ((EditBottomView) hasViews.findViewById(R.id.common_operation_bar));
-        linkTitleView = ((APTextView) hasViews.findViewById(R.id.url_recognition_title));
+        imagePickerView = ((ImagePickerView) hasViews.internalFindViewById(R.id.ip_list_img));
+        tipsTextView = ((APTextView) hasViews.internalFindViewById(R.id.emotion_buttonm_content_tips));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.life_upload_title_bar));
+        keyBoardLayout = ((KeyBoardRelativeLayout) hasViews.internalFindViewById(R.id.life_edit_rl));
+        emotionContainer = ((APFrameLayout) hasViews.internalFindViewById(R.id.emotionContent));
+        tipsContainer = ((APLinearLayout) hasViews.internalFindViewById(R.id.ll_buttonm_content_tips));
+        separatorView = (hasViews.internalFindViewById(R.id.life_photo));
+        editText = ((PublishEditText) hasViews.internalFindViewById(R.id.life_upload_edit));
+        linkProgressBar = ((APProgressBar) hasViews.internalFindViewById(R.id.url_recognition_progress));
+        userMsgView = ((UserMsgView) hasViews.internalFindViewById(R.id.user_item_view));
+        topicContainer = ((APFrameLayout) hasViews.internalFindViewById(R.id.topicContent));
+        privacyView = hasViews.internalFindViewById(R.id.url_recognition_view);
+        photoGridLayout = ((PhotoGridMatchLayout) hasViews.internalFindViewById(R.id.life_video));
+        tipTextView = ((APTextView) hasViews.internalFindViewById(R.id.empty_bg));
+        mediaLayout = ((APRelativeLayout) hasViews.internalFindViewById(R.id.rl_life_video));
+        urlRecLayout = (hasViews.internalFindViewById(R.id.url_recognition_area));
+        clearButton = ((APImageView) hasViews.internalFindViewById(R.id.life_del_video_click));
+        touchView = ((APView) hasViews.internalFindViewById(R.id.empty_tips_bg));
+        linkImageView = ((APImageView) hasViews.internalFindViewById(R.id.url_recognition_icon));
+        editBottomView = ((EditBottomView) hasViews.internalFindViewById(R.id.common_operation_bar));
+        linkTitleView = ((APTextView) hasViews.internalFindViewById(R.id.url_recognition_title));
         // Runs last, so afterViews can use every field bound above.
         afterViews();
     }
@@ -138,4 +138,8 @@ public final class TPPublishmentFragment_ extends TPPublishmentFragment implemen
         }, 0L);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -66,8 +66,13 @@ public final class DiscussionSessionPage_ extends DiscussionSessionPage implemen
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        titleBar = (AUTitleBar) hasViews.findViewById(R.id.stranger_list_title);
-        listView = (APListView) hasViews.findViewById(R.id.stranger_list);
+        titleBar = (AUTitleBar) hasViews.internalFindViewById(R.id.stranger_list_title);
+        listView = (APListView) hasViews.internalFindViewById(R.id.stranger_list);
         init();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

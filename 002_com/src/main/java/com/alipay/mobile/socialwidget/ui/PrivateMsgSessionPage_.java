@@ -74,9 +74,9 @@ public final class PrivateMsgSessionPage_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        titleBar = ((AUTitleBar) hasViews.findViewById(R.id.stranger_list_title));
-        listView = ((APListView) hasViews.findViewById(R.id.stranger_list));
-        netErrorView = ((AUNetErrorView) hasViews.findViewById(R.id.empty_view));
+        titleBar = ((AUTitleBar) hasViews.internalFindViewById(R.id.stranger_list_title));
+        listView = ((APListView) hasViews.internalFindViewById(R.id.stranger_list));
+        netErrorView = ((AUNetErrorView) hasViews.internalFindViewById(R.id.empty_view));
 
         initViews();
     }
@@ -109,4 +109,8 @@ public final class PrivateMsgSessionPage_
         super.deleteAllSessions();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -62,7 +62,7 @@ public final class StrangerSessionPage_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        listView = ((APListView) hasViews.findViewById(R.id.stranger_list));
+        listView = ((APListView) hasViews.internalFindViewById(R.id.stranger_list));
 
         initViews();
     }
@@ -77,4 +77,8 @@ public final class StrangerSessionPage_
         super.closeCursor(cursor);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -32,8 +32,8 @@ public final class TaSessionPage_ extends TaSessionPage implements HasViews, OnV
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        this.titleBar = (AUTitleBar) hasViews.findViewById(R.id.stranger_list_title);
-        this.listView = (APListView) hasViews.findViewById(R.id.stranger_list);
+        this.titleBar = (AUTitleBar) hasViews.internalFindViewById(R.id.stranger_list_title);
+        this.listView = (APListView) hasViews.internalFindViewById(R.id.stranger_list);
         initView();
     }
 
@@ -56,5 +56,10 @@ public final class TaSessionPage_ extends TaSessionPage implements HasViews, OnV
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
         this.viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

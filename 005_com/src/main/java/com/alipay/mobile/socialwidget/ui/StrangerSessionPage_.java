@@ -55,7 +55,7 @@ public final class StrangerSessionPage_
     @Override
     public final void onViewChanged(HasViews hasViews) {
         // listView must be bound before initViews, which uses it.
-        listView = ((APListView) hasViews.findViewById(R.id.stranger_list));
+        listView = ((APListView) hasViews.internalFindViewById(R.id.stranger_list));
         initViews();
     }
 
@@ -71,4 +71,8 @@ public final class StrangerSessionPage_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

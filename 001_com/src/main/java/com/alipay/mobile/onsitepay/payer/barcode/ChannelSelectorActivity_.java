@@ -56,8 +56,8 @@ public final class ChannelSelectorActivity_ extends ChannelSelectorActivity impl
      * and channelsGroupView.
      */
     public final void onViewChanged(HasViews hasViews) {
-        this.titleBar = (APTitleBar) hasViews.findViewById(Id.titleBar);
-        this.channelsGroupView = (APLineGroupView) hasViews.findViewById(Id.channels_group_view);
+        this.titleBar = (APTitleBar) hasViews.internalFindViewById(Id.titleBar);
+        this.channelsGroupView = (APLineGroupView) hasViews.internalFindViewById(Id.channels_group_view);
         init();
     }
 
@@ -74,5 +74,10 @@ public final class ChannelSelectorActivity_ extends ChannelSelectorActivity impl
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
         this.viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -186,29 +186,29 @@ public final class BarcodePayLiteFragment_
      * its field null, and a view of another type throws ClassCastException here.
      */
     public final void onViewChanged(HasViews hasViews) {
-        channelIcon = (ImageView) hasViews.findViewById(R.id.channel_icon);
-        displayChannelTips = (TextView) hasViews.findViewById(R.id.display_channel_tips);
-        selectedChannel = (TextView) hasViews.findViewById(R.id.selected_channel);
-        textHintLayout = (LinearLayout) hasViews.findViewById(R.id.text_hint_layout);
-        qrBarContainer = ((ViewGroup) hasViews.findViewById(R.id.qr_bar_container));
-        channelSwitchContainer = ((ViewGroup) hasViews.findViewById(R.id.channel_switch_container));
-        networkErrorView = ((APFlowTipView) hasViews.findViewById(R.id.network_error_view));
-        stateText = ((APTextView) hasViews.findViewById(R.id.state_text));
-        textHintDetail = (TextView) hasViews.findViewById(R.id.text_hint_detail);
-        memberText = (TextView) hasViews.findViewById(R.id.member_text);
-        shortcutChannelBtn = (TextView) hasViews.findViewById(R.id.shortcut_channel_btn);
-        qrCodeImageView = ((SizeEventImageView) hasViews.findViewById(R.id.qrcode_sizeimageview));
-        shortcutChannelContainer = ((ViewGroup) hasViews.findViewById(R.id.shortcut_channel_container));
-        barcodeText = (TextView) hasViews.findViewById(R.id.barcode_text);
-        textHintTop = (TextView) hasViews.findViewById(R.id.text_hint_top);
-        titleBarAdView = ((APAdvertisementView) hasViews.findViewById(R.id.title_bar_ad_view));
-        riskTipsLayout = ((ViewGroup) hasViews.findViewById(R.id.risk_tips_layout));
-        barcodeImageView = ((SizeEventImageView) hasViews.findViewById(R.id.barcode_sizeimageview));
-        shortcutChannelIcon = (ImageView) hasViews.findViewById(R.id.shortcut_channel_icon);
-        titleBar = ((OspTitleBar) hasViews.findViewById(R.id.titleBar));
-        memberIcon = (ImageView) hasViews.findViewById(R.id.member_icon);
-        disconnectedTipContainer = ((RelativeLayout) hasViews.findViewById(R.id.disconnected_tip_container));
-        stateTextContainer = ((LinearLayout) hasViews.findViewById(R.id.state_text_container));
+        channelIcon = (ImageView) hasViews.internalFindViewById(R.id.channel_icon);
+        displayChannelTips = (TextView) hasViews.internalFindViewById(R.id.display_channel_tips);
+        selectedChannel = (TextView) hasViews.internalFindViewById(R.id.selected_channel);
+        textHintLayout = (LinearLayout) hasViews.internalFindViewById(R.id.text_hint_layout);
+        qrBarContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.qr_bar_container));
+        channelSwitchContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.channel_switch_container));
+        networkErrorView = ((APFlowTipView) hasViews.internalFindViewById(R.id.network_error_view));
+        stateText = ((APTextView) hasViews.internalFindViewById(R.id.state_text));
+        textHintDetail = (TextView) hasViews.internalFindViewById(R.id.text_hint_detail);
+        memberText = (TextView) hasViews.internalFindViewById(R.id.member_text);
+        shortcutChannelBtn = (TextView) hasViews.internalFindViewById(R.id.shortcut_channel_btn);
+        qrCodeImageView = ((SizeEventImageView) hasViews.internalFindViewById(R.id.qrcode_sizeimageview));
+        shortcutChannelContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.shortcut_channel_container));
+        barcodeText = (TextView) hasViews.internalFindViewById(R.id.barcode_text);
+        textHintTop = (TextView) hasViews.internalFindViewById(R.id.text_hint_top);
+        titleBarAdView = ((APAdvertisementView) hasViews.internalFindViewById(R.id.title_bar_ad_view));
+        riskTipsLayout = ((ViewGroup) hasViews.internalFindViewById(R.id.risk_tips_layout));
+        barcodeImageView = ((SizeEventImageView) hasViews.internalFindViewById(R.id.barcode_sizeimageview));
+        shortcutChannelIcon = (ImageView) hasViews.internalFindViewById(R.id.shortcut_channel_icon);
+        titleBar = ((OspTitleBar) hasViews.internalFindViewById(R.id.titleBar));
+        memberIcon = (ImageView) hasViews.internalFindViewById(R.id.member_icon);
+        disconnectedTipContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.disconnected_tip_container));
+        stateTextContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.state_text_container));
         // Must stay after every field assignment, since initViews may use any of them.
         initViews();
     }
@@ -240,5 +240,10 @@ public final class BarcodePayLiteFragment_
                 BarcodePayLiteFragment_.super.showErrorMessage(message);
             }
         }, 0L);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -160,10 +160,10 @@ public final class SendSoundFragment_ extends SendSoundFragment implements HasVi
      * ClassCastException. initViews runs only after all four fields are set.
      */
     public final void onViewChanged(HasViews hasViews) {
-        this.soundButton = (SoundButtonActivity) hasViews.findViewById(Id.wave_button);
-        this.titleBar = (OspTitleBar) hasViews.findViewById(Id.titleBar);
-        this.statusText = (APTextView) hasViews.findViewById(Id.messagePromptText);
-        this.rootLayout = (RelativeLayout) hasViews.findViewById(Id.sendsound_main);
+        this.soundButton = (SoundButtonActivity) hasViews.internalFindViewById(Id.wave_button);
+        this.titleBar = (OspTitleBar) hasViews.internalFindViewById(Id.titleBar);
+        this.statusText = (APTextView) hasViews.internalFindViewById(Id.messagePromptText);
+        this.rootLayout = (RelativeLayout) hasViews.internalFindViewById(Id.sendsound_main);
         initViews();
     }
 
@@ -208,5 +208,10 @@ public final class SendSoundFragment_ extends SendSoundFragment implements HasVi
 
     private void superShowHeadsetMessage(String message) {
         super.showHeadsetMessage(message);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

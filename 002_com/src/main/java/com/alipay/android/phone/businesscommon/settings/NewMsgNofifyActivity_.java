@@ -83,15 +83,15 @@ public final class NewMsgNofifyActivity_
      * Every view field must be assigned before initSwitches reads it.
      */
     public final void onViewChanged(HasViews hasViews) {
-        socialNotifyTable = ((APRadioTableView) hasViews.findViewById(R.id.accept_new_msg));
-        showDetailHintText = ((APTextView) hasViews.findViewById(R.id.show_detail_hint));
-        soundTable = ((APRadioTableView) hasViews.findViewById(R.id.sound));
-        feedsNotifyTable = ((APRadioTableView) hasViews.findViewById(R.id.feeds_notify));
-        vibrateTable = ((APRadioTableView) hasViews.findViewById(R.id.vibrate));
-        voicePlayTable = ((APRadioTableView) hasViews.findViewById(R.id.request_money_voice_play));
-        voicePlayNoticeText = ((APTextView) hasViews.findViewById(R.id.request_money_voice_play_notice));
-        businessNotifyTable = ((APRadioTableView) hasViews.findViewById(R.id.accept_new_service_msg));
-        showDetailTable = ((APRadioTableView) hasViews.findViewById(R.id.show_detail));
+        socialNotifyTable = ((APRadioTableView) hasViews.internalFindViewById(R.id.accept_new_msg));
+        showDetailHintText = ((APTextView) hasViews.internalFindViewById(R.id.show_detail_hint));
+        soundTable = ((APRadioTableView) hasViews.internalFindViewById(R.id.sound));
+        feedsNotifyTable = ((APRadioTableView) hasViews.internalFindViewById(R.id.feeds_notify));
+        vibrateTable = ((APRadioTableView) hasViews.internalFindViewById(R.id.vibrate));
+        voicePlayTable = ((APRadioTableView) hasViews.internalFindViewById(R.id.request_money_voice_play));
+        voicePlayNoticeText = ((APTextView) hasViews.internalFindViewById(R.id.request_money_voice_play_notice));
+        businessNotifyTable = ((APRadioTableView) hasViews.internalFindViewById(R.id.accept_new_service_msg));
+        showDetailTable = ((APRadioTableView) hasViews.internalFindViewById(R.id.show_detail));
         initSwitches();
     }
 
@@ -131,4 +131,8 @@ public final class NewMsgNofifyActivity_
         super.uploadSwitch(item, state);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

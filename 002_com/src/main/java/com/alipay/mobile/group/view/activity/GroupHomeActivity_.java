@@ -69,8 +69,8 @@ public final class GroupHomeActivity_ extends GroupHomeActivity
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.group_title_bar));
-        listView = ((FloridListView) hasViews.findViewById(R.id.group_feeds_list));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.group_title_bar));
+        listView = ((FloridListView) hasViews.internalFindViewById(R.id.group_feeds_list));
         initPage();
     }
 
@@ -89,5 +89,10 @@ public final class GroupHomeActivity_ extends GroupHomeActivity
 
     private void superAddCards(List<BaseCard> recommendCards) {
         super.addCards(recommendCards);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

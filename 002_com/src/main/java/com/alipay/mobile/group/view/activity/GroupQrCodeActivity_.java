@@ -77,13 +77,13 @@ public final class GroupQrCodeActivity_
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        qrCodeLayout = ((APRelativeLayout) hasViews.findViewById(IdRes.ll_qrcode));
-        nameText = ((APTextView) hasViews.findViewById(IdRes.tv_name));
-        saveButton = ((TextView) hasViews.findViewById(IdRes.save_button));
-        titleBar = ((APTitleBar) hasViews.findViewById(IdRes.title_bar));
-        iconImage = ((APImageView) hasViews.findViewById(IdRes.iv_icon));
-        qrCodeImage = ((APImageView) hasViews.findViewById(IdRes.iv_qrcode));
-        expireDateText = ((APTextView) hasViews.findViewById(IdRes.expire_date));
+        qrCodeLayout = ((APRelativeLayout) hasViews.internalFindViewById(IdRes.ll_qrcode));
+        nameText = ((APTextView) hasViews.internalFindViewById(IdRes.tv_name));
+        saveButton = ((TextView) hasViews.internalFindViewById(IdRes.save_button));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(IdRes.title_bar));
+        iconImage = ((APImageView) hasViews.internalFindViewById(IdRes.iv_icon));
+        qrCodeImage = ((APImageView) hasViews.internalFindViewById(IdRes.iv_qrcode));
+        expireDateText = ((APTextView) hasViews.internalFindViewById(IdRes.expire_date));
         // Must stay after every field assignment above, since initData uses those fields.
         initData();
     }
@@ -120,4 +120,8 @@ public final class GroupQrCodeActivity_
         super.onQrCodeRequested(url, timestampSinceEpoch);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -111,15 +111,15 @@ public final class GroupSettingActivity_
      * when the lookup returned a view.
      */
     public final void onViewChanged(HasViews hasViews) {
-        shortCutText = ((APTextView) hasViews.findViewById(IdRes.short_cut));
-        guideLinkText = ((APTextView) hasViews.findViewById(IdRes.group_guide_link));
-        titleBar = ((APTitleBar) hasViews.findViewById(IdRes.titlebar));
-        groupNameText = ((APTextView) hasViews.findViewById(IdRes.group_name));
-        dynamicSettingArea = ((APLinearLayout) hasViews.findViewById(IdRes.dynamic_setting_area));
-        introText = ((APTextView) hasViews.findViewById(IdRes.group_intro));
-        introLayout = ((APLinearLayout) hasViews.findViewById(IdRes.group_intro_ll));
-        accountOwnerItem = ((AUSingleTitleListItem) hasViews.findViewById(IdRes.account_owner));
-        avatarImage = ((APImageView) hasViews.findViewById(IdRes.group_avatar));
+        shortCutText = ((APTextView) hasViews.internalFindViewById(IdRes.short_cut));
+        guideLinkText = ((APTextView) hasViews.internalFindViewById(IdRes.group_guide_link));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(IdRes.titlebar));
+        groupNameText = ((APTextView) hasViews.internalFindViewById(IdRes.group_name));
+        dynamicSettingArea = ((APLinearLayout) hasViews.internalFindViewById(IdRes.dynamic_setting_area));
+        introText = ((APTextView) hasViews.internalFindViewById(IdRes.group_intro));
+        introLayout = ((APLinearLayout) hasViews.internalFindViewById(IdRes.group_intro_ll));
+        accountOwnerItem = ((AUSingleTitleListItem) hasViews.internalFindViewById(IdRes.account_owner));
+        avatarImage = ((APImageView) hasViews.internalFindViewById(IdRes.group_avatar));
         if (guideLinkText!= null) {
             guideLinkText.setOnClickListener(new StaticActionClickListener(this));
         }
@@ -177,4 +177,8 @@ public final class GroupSettingActivity_
         super.onExitConfirmed(message);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

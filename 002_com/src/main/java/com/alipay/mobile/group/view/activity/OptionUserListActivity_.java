@@ -84,9 +84,9 @@ public final class OptionUserListActivity_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        userNameView = ((APTextView) hasViews.findViewById(IdRes.tvUserName));
-        titleBar = ((APTitleBar) hasViews.findViewById(IdRes.option_user_title));
-        userListView = ((APListView) hasViews.findViewById(IdRes.option_user_list));
+        userNameView = ((APTextView) hasViews.internalFindViewById(IdRes.tvUserName));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(IdRes.option_user_title));
+        userListView = ((APListView) hasViews.internalFindViewById(IdRes.option_user_list));
         // The views must be assigned before setUp runs.
         setUp();
     }
@@ -129,4 +129,8 @@ public final class OptionUserListActivity_
         super.loadUserList();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

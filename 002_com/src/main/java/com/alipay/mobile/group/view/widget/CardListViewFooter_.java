@@ -60,11 +60,15 @@ public final class CardListViewFooter_ extends CardListViewFooter implements Has
     public void onViewChanged(HasViews hasViews) {
         // Each id must exist in the inflated layout. A missing one leaves its field null, and the
         // show methods then throw.
-        moreDefaultLayout = (APRelativeLayout) hasViews.findViewById(IdRes.list_more_default);
-        noMoreLayout = (APRelativeLayout) hasViews.findViewById(IdRes.list_end_has_no_more);
-        failedMsgView = (APTextView) hasViews.findViewById(IdRes.failed_msg);
-        loadingLayout = (APLinearLayout) hasViews.findViewById(IdRes.list_more_loading);
-        endTextView = (APTextView) hasViews.findViewById(IdRes.view_end_text_view);
+        moreDefaultLayout = (APRelativeLayout) hasViews.internalFindViewById(IdRes.list_more_default);
+        noMoreLayout = (APRelativeLayout) hasViews.internalFindViewById(IdRes.list_end_has_no_more);
+        failedMsgView = (APTextView) hasViews.internalFindViewById(IdRes.failed_msg);
+        loadingLayout = (APLinearLayout) hasViews.internalFindViewById(IdRes.list_more_loading);
+        endTextView = (APTextView) hasViews.internalFindViewById(IdRes.view_end_text_view);
     }
 
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

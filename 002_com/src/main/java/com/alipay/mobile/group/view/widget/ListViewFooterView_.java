@@ -53,9 +53,14 @@ public final class ListViewFooterView_ extends ListViewFooterView implements Has
 
     public final void onViewChanged(HasViews hasViews) {
         // A view missing from the layout leaves its field null.
-        list_more_fail = hasViews.findViewById(IdRes.list_more_fail);
-        list_more_text = (TextView) hasViews.findViewById(IdRes.list_more_text);
-        list_more_loading = hasViews.findViewById(IdRes.list_more_loading);
-        list_empty = hasViews.findViewById(IdRes.list_empty);
+        list_more_fail = hasViews.internalFindViewById(IdRes.list_more_fail);
+        list_more_text = (TextView) hasViews.internalFindViewById(IdRes.list_more_text);
+        list_more_loading = hasViews.internalFindViewById(IdRes.list_more_loading);
+        list_empty = hasViews.internalFindViewById(IdRes.list_empty);
+    }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

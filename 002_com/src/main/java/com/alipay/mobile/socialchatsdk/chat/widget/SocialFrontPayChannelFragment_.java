@@ -86,10 +86,10 @@ public final class SocialFrontPayChannelFragment_
      * Views are assigned before initView, so initView and later rendering see bound widgets.
      */
     public void onViewChanged(HasViews hasViews) {
-        payChannelView = ((APTextView) hasViews.findViewById(R.id.frontpay_payChannel));
-        detailLayout = ((APLinearLayout) hasViews.findViewById(R.id.frontpay_channelDetailLayout));
-        loadingBar = ((APProgressBar) hasViews.findViewById(R.id.pay_channel_loading));
-        modifyChannelView = ((APTextView) hasViews.findViewById(R.id.frontpay_modifyChannel));
+        payChannelView = ((APTextView) hasViews.internalFindViewById(R.id.frontpay_payChannel));
+        detailLayout = ((APLinearLayout) hasViews.internalFindViewById(R.id.frontpay_channelDetailLayout));
+        loadingBar = ((APProgressBar) hasViews.internalFindViewById(R.id.pay_channel_loading));
+        modifyChannelView = ((APTextView) hasViews.internalFindViewById(R.id.frontpay_modifyChannel));
         initView();
     }
 
@@ -166,4 +166,8 @@ public final class SocialFrontPayChannelFragment_
         super.queryDefaultTransferInChannel(mustSetChannel, cacheTimeoutSeconds);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -77,16 +77,16 @@ public final class ChatRoomSelectPeopleFragment_ extends ChatRoomSelectPeopleFra
      * them.
      */
     public final void onViewChanged(HasViews hasViews) {
-        this.mTitleBar = (APTitleBar) hasViews.findViewById(R.id.title_name);
-        this.tipsText = (APTextView) hasViews.findViewById(R.id.tv_tips);
-        this.mEmptyContentText = (APTextView) hasViews.findViewById(R.id.emptyAccountContent);
-        this.maxTipsBanner = (APRelativeLayout) hasViews.findViewById(R.id.selectMaxTipsBanner);
-        this.chooseWidget = (FriendsChooseWidget) hasViews.findViewById(R.id.multi_choose_widget);
-        this.mSearchBar = (AUSearchInputBox) hasViews.findViewById(R.id.searchBar);
-        this.mEmptyView = (APRelativeLayout) hasViews.findViewById(R.id.emptyResults);
-        this.mLetters = (CustomBladeView) hasViews.findViewById(R.id.contacts_letters_list);
-        this.mListView = (APListView) hasViews.findViewById(R.id.account_contacts_list);
-        this.closeTipIcon = (AUIconView) hasViews.findViewById(R.id.au_icon_close_tip);
+        this.mTitleBar = (APTitleBar) hasViews.internalFindViewById(R.id.title_name);
+        this.tipsText = (APTextView) hasViews.internalFindViewById(R.id.tv_tips);
+        this.mEmptyContentText = (APTextView) hasViews.internalFindViewById(R.id.emptyAccountContent);
+        this.maxTipsBanner = (APRelativeLayout) hasViews.internalFindViewById(R.id.selectMaxTipsBanner);
+        this.chooseWidget = (FriendsChooseWidget) hasViews.internalFindViewById(R.id.multi_choose_widget);
+        this.mSearchBar = (AUSearchInputBox) hasViews.internalFindViewById(R.id.searchBar);
+        this.mEmptyView = (APRelativeLayout) hasViews.internalFindViewById(R.id.emptyResults);
+        this.mLetters = (CustomBladeView) hasViews.internalFindViewById(R.id.contacts_letters_list);
+        this.mListView = (APListView) hasViews.internalFindViewById(R.id.account_contacts_list);
+        this.closeTipIcon = (AUIconView) hasViews.internalFindViewById(R.id.au_icon_close_tip);
         afterViews();
     }
 
@@ -99,5 +99,10 @@ public final class ChatRoomSelectPeopleFragment_ extends ChatRoomSelectPeopleFra
     @Override
     public final void updateSureButtonStatus() {
         UiThreadExecutor.runTask("", new SureButtonStatusTask(this), 0);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

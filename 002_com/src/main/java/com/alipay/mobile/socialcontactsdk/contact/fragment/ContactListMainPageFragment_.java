@@ -93,17 +93,17 @@ public final class ContactListMainPageFragment_
   {
     // Fields stay null if the layout lacks an id. They are all assigned before afterViews so that
     // it can use them.
-    APListView listView = (APListView)hasViews.findViewById(R.id.account_contacts_list);
+    APListView listView = (APListView)hasViews.internalFindViewById(R.id.account_contacts_list);
     this.mListView = listView;
-    APRelativeLayout emptyView = (APRelativeLayout)hasViews.findViewById(R.id.emptyResults);
+    APRelativeLayout emptyView = (APRelativeLayout)hasViews.internalFindViewById(R.id.emptyResults);
     this.mEmptyView = emptyView;
-    APTextView emptyContentText = (APTextView)hasViews.findViewById(R.id.emptyAccountContent);
+    APTextView emptyContentText = (APTextView)hasViews.internalFindViewById(R.id.emptyAccountContent);
     this.mEmptyContentText = emptyContentText;
-    CustomBladeView letters = (CustomBladeView)hasViews.findViewById(R.id.contacts_letters_list);
+    CustomBladeView letters = (CustomBladeView)hasViews.internalFindViewById(R.id.contacts_letters_list);
     this.mLetters = letters;
-    AUSearchInputBox searchBar = (AUSearchInputBox)hasViews.findViewById(R.id.searchBar);
+    AUSearchInputBox searchBar = (AUSearchInputBox)hasViews.internalFindViewById(R.id.searchBar);
     this.mSearchBar = searchBar;
-    APTitleBar titleBar = (APTitleBar)hasViews.findViewById(R.id.title_name);
+    APTitleBar titleBar = (APTitleBar)hasViews.internalFindViewById(R.id.title_name);
     this.mTitleBar = titleBar;
     afterViews();
   }
@@ -135,4 +135,9 @@ public final class ContactListMainPageFragment_
   {
     super.closeCursor(cursor);
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -50,11 +50,11 @@ public final class GroupListMainPage_ extends GroupListMainPage implements org.a
 
     @Override
     public final void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-        searchInputBox = (AUSearchInputBox) hasViews.findViewById(R.id.searchBar);
-        contactsListView = (APListView) hasViews.findViewById(R.id.account_contacts_list);
-        emptyResultsLayout = (APRelativeLayout) hasViews.findViewById(R.id.emptyResults);
-        letterIndexView = (CustomBladeView) hasViews.findViewById(R.id.contacts_letters_list);
-        titleBar = (APTitleBar) hasViews.findViewById(R.id.title_name);
+        searchInputBox = (AUSearchInputBox) hasViews.internalFindViewById(R.id.searchBar);
+        contactsListView = (APListView) hasViews.internalFindViewById(R.id.account_contacts_list);
+        emptyResultsLayout = (APRelativeLayout) hasViews.internalFindViewById(R.id.emptyResults);
+        letterIndexView = (CustomBladeView) hasViews.internalFindViewById(R.id.contacts_letters_list);
+        titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.title_name);
         // Must run after the assignments above, since afterViews uses every one of these views.
         afterViews();
     }
@@ -233,5 +233,10 @@ public final class GroupListMainPage_ extends GroupListMainPage implements org.a
 
     private void superGetGroupSearched(final java.lang.String searchStr) {
         super.getGroupSearched(searchStr);
+    }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -115,10 +115,10 @@ public final class GroupMultiSelectFragment_ extends GroupMultiSelectFragment im
     public final void onViewChanged(HasViews hasViews) {
         // Fields must be bound before afterViews, which dereferences titleBar, listView and
         // friendsChooseWidget.
-        searchInputBox = ((AUSearchInputBox) hasViews.findViewById(R.id.searchBar));
-        listView = ((APListView) hasViews.findViewById(R.id.account_contacts_list));
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.title_name));
-        friendsChooseWidget = ((FriendsChooseWidget) hasViews.findViewById(R.id.multi_choose_widget));
+        searchInputBox = ((AUSearchInputBox) hasViews.internalFindViewById(R.id.searchBar));
+        listView = ((APListView) hasViews.internalFindViewById(R.id.account_contacts_list));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.title_name));
+        friendsChooseWidget = ((FriendsChooseWidget) hasViews.internalFindViewById(R.id.multi_choose_widget));
         afterViews();
     }
 
@@ -142,4 +142,8 @@ public final class GroupMultiSelectFragment_ extends GroupMultiSelectFragment im
         super.getContactSerched(keyword);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

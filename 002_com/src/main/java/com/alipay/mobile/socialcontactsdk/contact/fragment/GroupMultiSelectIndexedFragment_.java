@@ -66,14 +66,14 @@ public final class GroupMultiSelectIndexedFragment_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        this.searchInputBox = (AUSearchInputBox) hasViews.findViewById(R.id.searchBar);
-        this.listView = (APListView) hasViews.findViewById(R.id.account_contacts_list);
-        this.titleBar = (APTitleBar) hasViews.findViewById(R.id.title_name);
-        this.selectAllArea = (APRelativeLayout) hasViews.findViewById(R.id.select_all_area);
-        this.selectAllCheckBox = (APCheckBox) hasViews.findViewById(R.id.cb_select_all);
-        this.friendsChooseWidget = (FriendsChooseWidget) hasViews.findViewById(R.id.multi_choose_widget);
-        this.bladeView = (CustomBladeView) hasViews.findViewById(R.id.contacts_letters_list);
-        this.selectAllHint = (APTextView) hasViews.findViewById(R.id.select_all_hint);
+        this.searchInputBox = (AUSearchInputBox) hasViews.internalFindViewById(R.id.searchBar);
+        this.listView = (APListView) hasViews.internalFindViewById(R.id.account_contacts_list);
+        this.titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.title_name);
+        this.selectAllArea = (APRelativeLayout) hasViews.internalFindViewById(R.id.select_all_area);
+        this.selectAllCheckBox = (APCheckBox) hasViews.internalFindViewById(R.id.cb_select_all);
+        this.friendsChooseWidget = (FriendsChooseWidget) hasViews.internalFindViewById(R.id.multi_choose_widget);
+        this.bladeView = (CustomBladeView) hasViews.internalFindViewById(R.id.contacts_letters_list);
+        this.selectAllHint = (APTextView) hasViews.internalFindViewById(R.id.select_all_hint);
         // Runs only after every view field above is assigned, because afterViews uses them.
         afterViews();
     }
@@ -151,5 +151,10 @@ public final class GroupMultiSelectIndexedFragment_
 
     private void superGetContactSerched(String input) {
         super.getContactSerched(input);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -69,9 +69,9 @@ public final class GroupSingleSelectFragment_ extends GroupSingleSelectFragment 
 
     public final void onViewChanged(HasViews hasViews) {
         // The view fields must be assigned before afterViews, which reads them.
-        this.listView = ((APListView) hasViews.findViewById(R.id.account_contacts_list));
-        this.titleBar = ((APTitleBar) hasViews.findViewById(R.id.title_name));
-        this.searchInputBox = ((AUSearchInputBox) hasViews.findViewById(R.id.searchBar));
+        this.listView = ((APListView) hasViews.internalFindViewById(R.id.account_contacts_list));
+        this.titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.title_name));
+        this.searchInputBox = ((AUSearchInputBox) hasViews.internalFindViewById(R.id.searchBar));
         afterViews();
     }
 
@@ -136,5 +136,10 @@ public final class GroupSingleSelectFragment_ extends GroupSingleSelectFragment 
 
     private void superCloseCursor(Cursor paramCursor) {
         super.closeCursor(paramCursor);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -100,11 +100,11 @@ public final class GroupSingleSelectIndexedFragment_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.title_name));
-        emptyView = ((APRelativeLayout) hasViews.findViewById(R.id.emptyResults));
-        contacts_letters_list = ((CustomBladeView) hasViews.findViewById(R.id.contacts_letters_list));
-        account_contacts_list = ((APListView) hasViews.findViewById(R.id.account_contacts_list));
-        searchBar = ((AUSearchInputBox) hasViews.findViewById(R.id.searchBar));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.title_name));
+        emptyView = ((APRelativeLayout) hasViews.internalFindViewById(R.id.emptyResults));
+        contacts_letters_list = ((CustomBladeView) hasViews.internalFindViewById(R.id.contacts_letters_list));
+        account_contacts_list = ((APListView) hasViews.internalFindViewById(R.id.account_contacts_list));
+        searchBar = ((AUSearchInputBox) hasViews.internalFindViewById(R.id.searchBar));
         // Must follow the view assignments, since afterViews uses every one of these fields.
         afterViews();
     }
@@ -162,4 +162,8 @@ public final class GroupSingleSelectIndexedFragment_
         super.prepareDataSource();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -61,16 +61,16 @@ public final class MultiCombinedSelectFragment_ extends MultiCombinedSelectFragm
     public final void onViewChanged(HasViews hasViews) {
         // All lookups must finish before afterViews runs, because it uses these fields. This is
         // triggered from onViewCreated.
-        emptyLayout = ((APRelativeLayout) hasViews.findViewById(R.id.emptyResults));
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.title_name));
-        emptyTextView = ((APTextView) hasViews.findViewById(R.id.emptyAccountContent));
-        listView = ((APListView) hasViews.findViewById(R.id.account_contacts_list));
-        bladeView = ((CustomBladeView) hasViews.findViewById(R.id.contacts_letters_list));
-        searchInputBox = ((AUSearchInputBox) hasViews.findViewById(R.id.searchBar));
-        friendsChooseWidget = ((FriendsChooseWidget) hasViews.findViewById(R.id.multi_choose_widget));
-        tipsText = ((APTextView) hasViews.findViewById(R.id.tv_tips));
-        closeTipIcon = ((AUIconView) hasViews.findViewById(R.id.au_icon_close_tip));
-        maxTipsBanner = ((APRelativeLayout) hasViews.findViewById(R.id.selectMaxTipsBanner));
+        emptyLayout = ((APRelativeLayout) hasViews.internalFindViewById(R.id.emptyResults));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.title_name));
+        emptyTextView = ((APTextView) hasViews.internalFindViewById(R.id.emptyAccountContent));
+        listView = ((APListView) hasViews.internalFindViewById(R.id.account_contacts_list));
+        bladeView = ((CustomBladeView) hasViews.internalFindViewById(R.id.contacts_letters_list));
+        searchInputBox = ((AUSearchInputBox) hasViews.internalFindViewById(R.id.searchBar));
+        friendsChooseWidget = ((FriendsChooseWidget) hasViews.internalFindViewById(R.id.multi_choose_widget));
+        tipsText = ((APTextView) hasViews.internalFindViewById(R.id.tv_tips));
+        closeTipIcon = ((AUIconView) hasViews.internalFindViewById(R.id.au_icon_close_tip));
+        maxTipsBanner = ((APRelativeLayout) hasViews.internalFindViewById(R.id.selectMaxTipsBanner));
         afterViews();
     }
 
@@ -128,4 +128,8 @@ public final class MultiCombinedSelectFragment_ extends MultiCombinedSelectFragm
         BackgroundExecutor.execute(new MultiCombinedSelectReloadTask(this, "", ""));
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -71,16 +71,16 @@ public final class MultiFriendSelectFragment_
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        mLetters = ((CustomBladeView) hasViews.findViewById(R.id.contacts_letters_list));
-        mEmptyContentText = ((APTextView) hasViews.findViewById(R.id.emptyAccountContent));
-        mSearchBar = ((AUSearchInputBox) hasViews.findViewById(R.id.searchBar));
-        mEmptyView = ((APRelativeLayout) hasViews.findViewById(R.id.emptyResults));
-        mTitleBar = ((APTitleBar) hasViews.findViewById(R.id.title_name));
-        mListView = ((APListView) hasViews.findViewById(R.id.account_contacts_list));
-        tipsText = ((APTextView) hasViews.findViewById(R.id.tv_tips));
-        chooseWidget = ((FriendsChooseWidget) hasViews.findViewById(R.id.multi_choose_widget));
-        maxTipsBanner = ((APRelativeLayout) hasViews.findViewById(R.id.selectMaxTipsBanner));
-        closeTipIcon = ((AUIconView) hasViews.findViewById(R.id.au_icon_close_tip));
+        mLetters = ((CustomBladeView) hasViews.internalFindViewById(R.id.contacts_letters_list));
+        mEmptyContentText = ((APTextView) hasViews.internalFindViewById(R.id.emptyAccountContent));
+        mSearchBar = ((AUSearchInputBox) hasViews.internalFindViewById(R.id.searchBar));
+        mEmptyView = ((APRelativeLayout) hasViews.internalFindViewById(R.id.emptyResults));
+        mTitleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.title_name));
+        mListView = ((APListView) hasViews.internalFindViewById(R.id.account_contacts_list));
+        tipsText = ((APTextView) hasViews.internalFindViewById(R.id.tv_tips));
+        chooseWidget = ((FriendsChooseWidget) hasViews.internalFindViewById(R.id.multi_choose_widget));
+        maxTipsBanner = ((APRelativeLayout) hasViews.internalFindViewById(R.id.selectMaxTipsBanner));
+        closeTipIcon = ((AUIconView) hasViews.internalFindViewById(R.id.au_icon_close_tip));
         // Runs only after every field is bound, because afterViews dereferences them.
         afterViews();
     }
@@ -107,4 +107,8 @@ public final class MultiFriendSelectFragment_
         }, 0L);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -73,16 +73,16 @@ public final class PhoneBookSingleFragment_ extends PhoneBookSingleFragment impl
      * All fields are assigned before init(), so init() can use any of them.
      */
     public final void onViewChanged(HasViews hasViews) {
-        this.permissionButton = (AUButton) hasViews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.empty_tips_button);
-        this.emptyLayout = (APLinearLayout) hasViews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.empty_content);
-        this.searchEmptyText = (APTextView) hasViews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.empty_text);
-        this.titleBar = (APTitleBar) hasViews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.phone_title);
-        this.searchInputBox = (AUSearchInputBox) hasViews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.phonebook_searchBar);
-        this.indexBladeView = (CustomBladeView) hasViews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.phonebook_letters_list);
-        this.permissionTitleText = (APTextView) hasViews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.empty_tips_title);
-        this.permissionContentText = (APTextView) hasViews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.empty_tips_desc);
-        this.permissionLayout = (APLinearLayout) hasViews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.empty_tips_layout);
-        this.contactListView = (InfiniteScrollListView) hasViews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.phonebook_list);
+        this.permissionButton = (AUButton) hasViews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.empty_tips_button);
+        this.emptyLayout = (APLinearLayout) hasViews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.empty_content);
+        this.searchEmptyText = (APTextView) hasViews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.empty_text);
+        this.titleBar = (APTitleBar) hasViews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.phone_title);
+        this.searchInputBox = (AUSearchInputBox) hasViews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.phonebook_searchBar);
+        this.indexBladeView = (CustomBladeView) hasViews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.phonebook_letters_list);
+        this.permissionTitleText = (APTextView) hasViews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.empty_tips_title);
+        this.permissionContentText = (APTextView) hasViews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.empty_tips_desc);
+        this.permissionLayout = (APLinearLayout) hasViews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.empty_tips_layout);
+        this.contactListView = (InfiniteScrollListView) hasViews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.phonebook_list);
         init();
     }
 
@@ -123,5 +123,10 @@ public final class PhoneBookSingleFragment_ extends PhoneBookSingleFragment impl
 
     private void superGetContactSearched(String searchString) {
         super.getContactSearched(searchString);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -70,11 +70,11 @@ public final class RecentListSelectFriendFragment_ extends RecentListSelectFrien
     public final void onViewChanged(HasViews hasViews) {
         // These fields must be bound before afterViews, which uses titleBar, listView,
         // searchInputBox and emptyTextView.
-        this.titleBar = (APTitleBar) hasViews.findViewById(R.id.title_name);
-        this.emptyTextView = (APTextView) hasViews.findViewById(R.id.emptyAccountContent);
-        this.searchInputBox = (AUSearchInputBox) hasViews.findViewById(R.id.searchBar);
-        this.listView = (APListView) hasViews.findViewById(R.id.account_contacts_list);
-        this.emptyLayout = (APRelativeLayout) hasViews.findViewById(R.id.emptyResults);
+        this.titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.title_name);
+        this.emptyTextView = (APTextView) hasViews.internalFindViewById(R.id.emptyAccountContent);
+        this.searchInputBox = (AUSearchInputBox) hasViews.internalFindViewById(R.id.searchBar);
+        this.listView = (APListView) hasViews.internalFindViewById(R.id.account_contacts_list);
+        this.emptyLayout = (APRelativeLayout) hasViews.internalFindViewById(R.id.emptyResults);
         afterViews();
     }
 
@@ -137,5 +137,10 @@ public final class RecentListSelectFriendFragment_ extends RecentListSelectFrien
 
     private void superRefreshListUi(Cursor resultCursor, boolean isAccountRet) {
         super.refreshListUi(resultCursor, isAccountRet);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -83,12 +83,12 @@ public final class SingleCombinedSelectFragment_ extends SingleCombinedSelectFra
 
     public final void onViewChanged(HasViews hasViews) {
         // A field is left null when its id is not found under rootView.
-        emptyTextView = ((APTextView) hasViews.findViewById(R.id.emptyAccountContent));
-        listView = ((APListView) hasViews.findViewById(R.id.account_contacts_list));
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.title_name));
-        emptyLayout = ((APRelativeLayout) hasViews.findViewById(R.id.emptyResults));
-        bladeView = ((CustomBladeView) hasViews.findViewById(R.id.contacts_letters_list));
-        searchInputBox = ((AUSearchInputBox) hasViews.findViewById(R.id.searchBar));
+        emptyTextView = ((APTextView) hasViews.internalFindViewById(R.id.emptyAccountContent));
+        listView = ((APListView) hasViews.internalFindViewById(R.id.account_contacts_list));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.title_name));
+        emptyLayout = ((APRelativeLayout) hasViews.internalFindViewById(R.id.emptyResults));
+        bladeView = ((CustomBladeView) hasViews.internalFindViewById(R.id.contacts_letters_list));
+        searchInputBox = ((AUSearchInputBox) hasViews.internalFindViewById(R.id.searchBar));
 
         // Runs only after all six fields are assigned.
         afterViews();
@@ -121,5 +121,10 @@ public final class SingleCombinedSelectFragment_ extends SingleCombinedSelectFra
                 SingleCombinedSelectFragment_.super.tryToRefreshData();
             }
         });
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

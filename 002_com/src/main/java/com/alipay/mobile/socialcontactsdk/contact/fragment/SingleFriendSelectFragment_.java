@@ -59,12 +59,12 @@ public final class SingleFriendSelectFragment_
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        mListView = ((APListView) hasViews.findViewById(R.id.account_contacts_list));
-        mEmptyView = ((APRelativeLayout) hasViews.findViewById(R.id.emptyResults));
-        mEmptyContentText = ((APTextView) hasViews.findViewById(R.id.emptyAccountContent));
-        mTitleBar = ((APTitleBar) hasViews.findViewById(R.id.title_name));
-        mSearchBar = ((AUSearchInputBox) hasViews.findViewById(R.id.searchBar));
-        mLetters = ((CustomBladeView) hasViews.findViewById(R.id.contacts_letters_list));
+        mListView = ((APListView) hasViews.internalFindViewById(R.id.account_contacts_list));
+        mEmptyView = ((APRelativeLayout) hasViews.internalFindViewById(R.id.emptyResults));
+        mEmptyContentText = ((APTextView) hasViews.internalFindViewById(R.id.emptyAccountContent));
+        mTitleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.title_name));
+        mSearchBar = ((AUSearchInputBox) hasViews.internalFindViewById(R.id.searchBar));
+        mLetters = ((CustomBladeView) hasViews.internalFindViewById(R.id.contacts_letters_list));
         afterViews();
     }
 
@@ -94,5 +94,10 @@ public final class SingleFriendSelectFragment_
 
     private void callSuperCloseCursor(Cursor usingCursor) {
         super.closeCursor(usingCursor);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

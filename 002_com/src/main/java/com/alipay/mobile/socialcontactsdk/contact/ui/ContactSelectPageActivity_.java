@@ -86,7 +86,7 @@ public final class ContactSelectPageActivity_ extends ContactSelectPageActivity 
     public final void onViewChanged(HasViews hasViews) {
         // Bound before the early finish() paths, so the field is set even when the screen closes
         // at once.
-        contentContainer = ((APFrameLayout) hasViews.findViewById(R.id.fragmentContainer));
+        contentContainer = ((APFrameLayout) hasViews.internalFindViewById(R.id.fragmentContainer));
         Intent intent = getIntent();
         if (intent == null) {
             finish();
@@ -199,5 +199,10 @@ public final class ContactSelectPageActivity_ extends ContactSelectPageActivity 
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

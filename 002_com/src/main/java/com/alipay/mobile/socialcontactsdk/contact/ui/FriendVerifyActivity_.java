@@ -73,11 +73,11 @@ public final class FriendVerifyActivity_ extends FriendVerifyActivity implements
     }
 
     public void onViewChanged(HasViews hasViews) {
-        hideNameToggle = ((APRadioTableView) hasViews.findViewById(R.id.hiderealname));
-        titleBar = ((APTitleBar) hasViews.findViewById(R.id.add_friend_verify_title_bar));
-        watchDynamicToggle = ((APRadioTableView) hasViews.findViewById(R.id.allowWatchMyDynamic));
-        messageInputBox = ((APButtonInputBox) hasViews.findViewById(R.id.verify_msg_edit));
-        realNameTextView = ((APTextView) hasViews.findViewById(R.id.topTips));
+        hideNameToggle = ((APRadioTableView) hasViews.internalFindViewById(R.id.hiderealname));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.add_friend_verify_title_bar));
+        watchDynamicToggle = ((APRadioTableView) hasViews.internalFindViewById(R.id.allowWatchMyDynamic));
+        messageInputBox = ((APButtonInputBox) hasViews.internalFindViewById(R.id.verify_msg_edit));
+        realNameTextView = ((APTextView) hasViews.internalFindViewById(R.id.topTips));
         // Runs after all five fields are assigned, so initViews can use them.
         initViews();
     }
@@ -100,4 +100,8 @@ public final class FriendVerifyActivity_ extends FriendVerifyActivity implements
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -38,7 +38,7 @@ public final class MultiCombinedSelectActivity_ extends MultiCombinedSelectActiv
     }
 
     public void onViewChanged(HasViews hasViews) {
-        fragmentContainer = ((APFrameLayout) hasViews.findViewById(R.id.fragmentContainer));
+        fragmentContainer = ((APFrameLayout) hasViews.internalFindViewById(R.id.fragmentContainer));
         MultiCombinedSelectActivity_ module = this;
         Intent intent = module.getIntent();
         // With no intent there is nothing to configure, so the activity closes.
@@ -116,4 +116,8 @@ public final class MultiCombinedSelectActivity_ extends MultiCombinedSelectActiv
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -89,11 +89,11 @@ public final class RecentSelectPageActivity_
   
   @Override
   public final void onViewChanged(HasViews hasViews) {
-    emptyAccountText = ((APTextView) hasViews.findViewById(R.id.emptyAccountContent));
-    listView = ((APListView) hasViews.findViewById(R.id.account_contacts_list));
-    titleBar = ((APTitleBar) hasViews.findViewById(R.id.title_name));
-    emptyResultsLayout = ((APRelativeLayout) hasViews.findViewById(R.id.emptyResults));
-    searchInputBox = ((AUSearchInputBox) hasViews.findViewById(R.id.searchBar));
+    emptyAccountText = ((APTextView) hasViews.internalFindViewById(R.id.emptyAccountContent));
+    listView = ((APListView) hasViews.internalFindViewById(R.id.account_contacts_list));
+    titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.title_name));
+    emptyResultsLayout = ((APRelativeLayout) hasViews.internalFindViewById(R.id.emptyResults));
+    searchInputBox = ((AUSearchInputBox) hasViews.internalFindViewById(R.id.searchBar));
     setupViews();
   }
 
@@ -133,4 +133,9 @@ public final class RecentSelectPageActivity_
   private void superSearchFriendsAndGroups(String keyword) {
     super.searchFriendsAndGroups(keyword);
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -31,8 +31,8 @@ public final class PersonalCenterActivity_ extends PersonalCenterActivity implem
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        this.centerList = (AUListView) hasViews.findViewById(R.id.center_list);
-        this.titleBar = (APTitleBar) hasViews.findViewById(R.id.center_title);
+        this.centerList = (AUListView) hasViews.internalFindViewById(R.id.center_list);
+        this.titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.center_title);
         initViews();
     }
 
@@ -56,5 +56,10 @@ public final class PersonalCenterActivity_ extends PersonalCenterActivity implem
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -83,10 +83,10 @@ public final class GesturePasswordSetActivity_
     @Override
     public final void onViewChanged(HasViews hasViews) {
         // The fields must be assigned before initViews, which dereferences all four.
-        modifyPasswordView = ((APTableView) hasViews.findViewById(R.id.modifyGesturePassword));
-        gestureStateView = ((APRadioTableView) hasViews.findViewById(R.id.gestureState));
-        forgetPasswordView = ((APTableView) hasViews.findViewById(R.id.forgetGesturePassword));
-        gestureOrbitView = ((APRadioTableView) hasViews.findViewById(R.id.gestureOrbit));
+        modifyPasswordView = ((APTableView) hasViews.internalFindViewById(R.id.modifyGesturePassword));
+        gestureStateView = ((APRadioTableView) hasViews.internalFindViewById(R.id.gestureState));
+        forgetPasswordView = ((APTableView) hasViews.internalFindViewById(R.id.forgetGesturePassword));
+        gestureOrbitView = ((APRadioTableView) hasViews.internalFindViewById(R.id.gestureOrbit));
         initViews();
     }
 
@@ -109,4 +109,8 @@ public final class GesturePasswordSetActivity_
         notifier.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

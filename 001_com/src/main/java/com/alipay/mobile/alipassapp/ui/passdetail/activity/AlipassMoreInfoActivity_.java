@@ -43,8 +43,8 @@ public final class AlipassMoreInfoActivity_ extends AlipassMoreInfoActivity impl
      * This runs again on any later setContentView, which rebinds both fields and re-runs init.
      */
     public void onViewChanged(HasViews hasViews) {
-        this.titleBar = (APTitleBar) hasViews.findViewById(R.id.title_bar);
-        this.moreInfoLayout = (APLinearLayout) hasViews.findViewById(R.id.more_info_layout);
+        this.titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.title_bar);
+        this.moreInfoLayout = (APLinearLayout) hasViews.internalFindViewById(R.id.more_info_layout);
         init();
     }
 
@@ -65,5 +65,10 @@ public final class AlipassMoreInfoActivity_ extends AlipassMoreInfoActivity impl
     public void setContentView(View view, LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
         this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -89,9 +89,9 @@ public final class TelviLixActivity_ extends TelviLixActivity implements HasView
      * An id missing from the layout leaves its field null.
      */
     public void onViewChanged(HasViews hasViews) {
-        this.mAPTitleBar = (APTitleBar) hasViews.findViewById(R.id.titlebar);
-        this.accessDenyTV = (APTextView) hasViews.findViewById(R.id.alipass_access_deny);
-        this.detailScroll = (APScrollView) hasViews.findViewById(R.id.detail_scroll_view);
+        this.mAPTitleBar = (APTitleBar) hasViews.internalFindViewById(R.id.titlebar);
+        this.accessDenyTV = (APTextView) hasViews.internalFindViewById(R.id.alipass_access_deny);
+        this.detailScroll = (APScrollView) hasViews.internalFindViewById(R.id.detail_scroll_view);
         init();
     }
 
@@ -133,5 +133,10 @@ public final class TelviLixActivity_ extends TelviLixActivity implements HasView
 
     private void superDeletePassWhenNoExist(String passId) {
         super.deletePassWhenNoExist(passId);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -54,8 +54,8 @@ public final class UserSettingActivity_ extends UserSettingActivity
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        userContainer = ((UserContainer) hasViews.findViewById(R.id.user_container));
-        logoutView = hasViews.findViewById(R.id.logout);
+        userContainer = ((UserContainer) hasViews.internalFindViewById(R.id.user_container));
+        logoutView = hasViews.internalFindViewById(R.id.logout);
         if (logoutView != null) {
             logoutView.setOnClickListener(new SettingClickListener(this));
         }
@@ -78,5 +78,10 @@ public final class UserSettingActivity_ extends UserSettingActivity
         executor.execute(new ReloadUserAppsTask(this));
 
         SpmLogUtil.logPageCreate(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -99,13 +99,13 @@ public final class AddFriendReqActivity_
      * Every view must be assigned before initFromIntent, which uses all of them.
      */
     public final void onViewChanged(HasViews hasViews) {
-        acceptLayout = ((APLinearLayout) hasViews.findViewById(com.alipay.android.phone.wallet.profileapp.ProfileAppId.accept_friend_layout));
-        titleBar = ((APTitleBar) hasViews.findViewById(com.alipay.android.phone.wallet.profileapp.ProfileAppId.title_bar));
-        replyText = ((APTextView) hasViews.findViewById(com.alipay.android.phone.wallet.profileapp.ProfileAppId.tv_reply));
-        acceptText = ((APTextView) hasViews.findViewById(com.alipay.android.phone.wallet.profileapp.ProfileAppId.tv_accept));
-        messageListView = ((AutoHeightListView) hasViews.findViewById(com.alipay.android.phone.wallet.profileapp.ProfileAppId.list_request_message));
-        ignoreText = ((APTextView) hasViews.findViewById(com.alipay.android.phone.wallet.profileapp.ProfileAppId.tv_ignore));
-        hideRealNameView = ((APRadioTableView) hasViews.findViewById(com.alipay.android.phone.wallet.profileapp.ProfileAppId.rt_hide_realname));
+        acceptLayout = ((APLinearLayout) hasViews.internalFindViewById(com.alipay.android.phone.wallet.profileapp.ProfileAppId.accept_friend_layout));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(com.alipay.android.phone.wallet.profileapp.ProfileAppId.title_bar));
+        replyText = ((APTextView) hasViews.internalFindViewById(com.alipay.android.phone.wallet.profileapp.ProfileAppId.tv_reply));
+        acceptText = ((APTextView) hasViews.internalFindViewById(com.alipay.android.phone.wallet.profileapp.ProfileAppId.tv_accept));
+        messageListView = ((AutoHeightListView) hasViews.internalFindViewById(com.alipay.android.phone.wallet.profileapp.ProfileAppId.list_request_message));
+        ignoreText = ((APTextView) hasViews.internalFindViewById(com.alipay.android.phone.wallet.profileapp.ProfileAppId.tv_ignore));
+        hideRealNameView = ((APRadioTableView) hasViews.internalFindViewById(com.alipay.android.phone.wallet.profileapp.ProfileAppId.rt_hide_realname));
         initFromIntent();
     }
 
@@ -155,4 +155,8 @@ public final class AddFriendReqActivity_
         super.ignoreFriendRequest();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -92,8 +92,8 @@ public final class BlackListActivity_ extends BlackListActivity
     @Override
     public final void onViewChanged(HasViews hasViews) {
         // Both fields must be assigned before setupViews, which uses listView and errorView.
-        listView = ((APListView) hasViews.findViewById(ProfileAppId.blacklist));
-        errorView = ((AUNetErrorView) hasViews.findViewById(ProfileAppId.black_error_page));
+        listView = ((APListView) hasViews.internalFindViewById(ProfileAppId.blacklist));
+        errorView = ((AUNetErrorView) hasViews.internalFindViewById(ProfileAppId.black_error_page));
         setupViews();
     }
 
@@ -109,4 +109,8 @@ public final class BlackListActivity_ extends BlackListActivity
         super.loadBlackList();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

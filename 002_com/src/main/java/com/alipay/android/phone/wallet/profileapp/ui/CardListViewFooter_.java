@@ -60,11 +60,15 @@ public final class CardListViewFooter_ extends CardListViewFooter
      */
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        emptyView = hasViews.findViewById(ProfileAppId.list_has_nothing);
-        loadingView = hasViews.findViewById(ProfileAppId.list_more_loading);
-        endView = hasViews.findViewById(ProfileAppId.list_end_has_no_more);
-        endText = ((APTextView) hasViews.findViewById(ProfileAppId.profile_feed_list_no_more));
-        hasMoreText = ((APTextView) hasViews.findViewById(ProfileAppId.profile_feed_list_has_more));
+        emptyView = hasViews.internalFindViewById(ProfileAppId.list_has_nothing);
+        loadingView = hasViews.internalFindViewById(ProfileAppId.list_more_loading);
+        endView = hasViews.internalFindViewById(ProfileAppId.list_end_has_no_more);
+        endText = ((APTextView) hasViews.internalFindViewById(ProfileAppId.profile_feed_list_no_more));
+        hasMoreText = ((APTextView) hasViews.internalFindViewById(ProfileAppId.profile_feed_list_has_more));
     }
 
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -81,9 +81,9 @@ public final class SelectedMembersActivity_
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        gridView = ((APGridView) hasViews.findViewById(ProfileAppId.gv_members));
-        titleBar = ((APTitleBar) hasViews.findViewById(ProfileAppId.title_bar));
-        hintView = ((APTextView) hasViews.findViewById(ProfileAppId.tv_hint));
+        gridView = ((APGridView) hasViews.internalFindViewById(ProfileAppId.gv_members));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(ProfileAppId.title_bar));
+        hintView = ((APTextView) hasViews.internalFindViewById(ProfileAppId.tv_hint));
         // This must run after the three view fields are assigned.
         SelectedMembersActivity_.this.initFromIntent();
     }
@@ -126,4 +126,8 @@ public final class SelectedMembersActivity_
         super.loadRelationConfig();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

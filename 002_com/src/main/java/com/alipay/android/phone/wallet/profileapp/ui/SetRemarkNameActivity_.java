@@ -45,19 +45,19 @@ public final class SetRemarkNameActivity_ extends SetRemarkNameActivity implemen
      * that field null.
      */
     public final void onViewChanged(HasViews hasViews) {
-        this.titleBar = (APTitleBar) hasViews.findViewById(ResId.title_bar);
-        this.descriptionBox = (APButtonInputBox) hasViews.findViewById(ResId.remardDesc);
-        this.phoneNoHint = (APTextView) hasViews.findViewById(ResId.tv_contact_phoneNo_hint);
-        this.remarkNameBox = (APButtonInputBox) hasViews.findViewById(ResId.remarkNameEdit);
-        this.clearRemarkButton = (APButton) hasViews.findViewById(ResId.bt_set);
-        this.labelTable = (APTableView) hasViews.findViewById(ResId.set_tag_tableView);
-        this.phoneSectionLayout = (APRelativeLayout) hasViews.findViewById(ResId.rl_use_contact_phoneNo);
-        this.remarkNameLayout = (APRelativeLayout) hasViews.findViewById(ResId.rl_use_contact_name);
-        this.addPhoneButton = (APButton) hasViews.findViewById(ResId.bt_set_phoneNo);
-        this.phoneContainer = (APLinearLayout) hasViews.findViewById(ResId.addPhoneNumLayout);
-        this.remarkNameHint = (APTextView) hasViews.findViewById(ResId.tv_contact_name_hint);
-        this.descriptionLabel = (APTextView) hasViews.findViewById(ResId.phone_num_add_title);
-        this.divider = (APView) hasViews.findViewById(ResId.top_inputbox_divide);
+        this.titleBar = (APTitleBar) hasViews.internalFindViewById(ResId.title_bar);
+        this.descriptionBox = (APButtonInputBox) hasViews.internalFindViewById(ResId.remardDesc);
+        this.phoneNoHint = (APTextView) hasViews.internalFindViewById(ResId.tv_contact_phoneNo_hint);
+        this.remarkNameBox = (APButtonInputBox) hasViews.internalFindViewById(ResId.remarkNameEdit);
+        this.clearRemarkButton = (APButton) hasViews.internalFindViewById(ResId.bt_set);
+        this.labelTable = (APTableView) hasViews.internalFindViewById(ResId.set_tag_tableView);
+        this.phoneSectionLayout = (APRelativeLayout) hasViews.internalFindViewById(ResId.rl_use_contact_phoneNo);
+        this.remarkNameLayout = (APRelativeLayout) hasViews.internalFindViewById(ResId.rl_use_contact_name);
+        this.addPhoneButton = (APButton) hasViews.internalFindViewById(ResId.bt_set_phoneNo);
+        this.phoneContainer = (APLinearLayout) hasViews.internalFindViewById(ResId.addPhoneNumLayout);
+        this.remarkNameHint = (APTextView) hasViews.internalFindViewById(ResId.tv_contact_name_hint);
+        this.descriptionLabel = (APTextView) hasViews.internalFindViewById(ResId.phone_num_add_title);
+        this.divider = (APView) hasViews.internalFindViewById(ResId.top_inputbox_divide);
         // Called after all lookups so that it sees every field already bound.
         initContent();
     }
@@ -79,5 +79,10 @@ public final class SetRemarkNameActivity_ extends SetRemarkNameActivity implemen
     public final void setContentView(View view, LayoutParams params) {
         super.setContentView(view, params);
         this.viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -37,11 +37,11 @@ public final class StopZhiCodeActivity_ extends StopZhiCodeActivity implements H
      * throws NullPointerException there.
      */
     public final void onViewChanged(HasViews hasViews) {
-        this.layoutHasNoZhiCode = (APLinearLayout) hasViews.findViewById(ResId.layout_has_no_zhicode);
-        this.zhiCodeText = (APTextView) hasViews.findViewById(ResId.tv_zhi_code);
-        this.genZhiCodeButton = (APButton) hasViews.findViewById(ResId.btn_gen_zhicode);
-        this.layoutHasZhiCode = (APLinearLayout) hasViews.findViewById(ResId.layout_has_zhicode);
-        this.stopZhiCodeButton = (APButton) hasViews.findViewById(ResId.bt_stop_zhicode);
+        this.layoutHasNoZhiCode = (APLinearLayout) hasViews.internalFindViewById(ResId.layout_has_no_zhicode);
+        this.zhiCodeText = (APTextView) hasViews.internalFindViewById(ResId.tv_zhi_code);
+        this.genZhiCodeButton = (APButton) hasViews.internalFindViewById(ResId.btn_gen_zhicode);
+        this.layoutHasZhiCode = (APLinearLayout) hasViews.internalFindViewById(ResId.layout_has_zhicode);
+        this.stopZhiCodeButton = (APButton) hasViews.internalFindViewById(ResId.bt_stop_zhicode);
         // Each setContentView call reruns this and issues a new fetch.
         loadZhiCode();
     }
@@ -62,5 +62,10 @@ public final class StopZhiCodeActivity_ extends StopZhiCodeActivity implements H
     public final void setContentView(View view, LayoutParams params) {
         super.setContentView(view, params);
         this.viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

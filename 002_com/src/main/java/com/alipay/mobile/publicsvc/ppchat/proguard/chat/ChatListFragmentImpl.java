@@ -48,8 +48,8 @@ public final class ChatListFragmentImpl extends PublicChatFragment implements Ha
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        View findViewById = hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.withoutNewsViewStub);
-        View findViewById2 = hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.list);
+        View findViewById = hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.withoutNewsViewStub);
+        View findViewById2 = hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.list);
         this.loadingStub = (ViewStub)findViewById;
         this.listView = (ListView)findViewById2;
         setupView();
@@ -61,5 +61,10 @@ public final class ChatListFragmentImpl extends PublicChatFragment implements Ha
         // Views exist only after onCreateView, so binding and setupView are triggered here and not
         // in onCreate.
         this.notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

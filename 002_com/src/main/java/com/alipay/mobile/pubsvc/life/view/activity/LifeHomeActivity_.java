@@ -116,10 +116,10 @@ implements HasViews, OnViewChangedListener
      */
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        textMenuContainer = ((APLinearLayout) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.text_menu_layout_container));
-        contactBarContainer = ((APLinearLayout) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.bottom_layout));
-        titleBar = ((APTitleBar) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.life_title_bar));
-        listView = ((FloridListView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.life_list_view));
+        textMenuContainer = ((APLinearLayout) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.text_menu_layout_container));
+        contactBarContainer = ((APLinearLayout) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.bottom_layout));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.life_title_bar));
+        listView = ((FloridListView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.life_list_view));
         initPage();
     }
 
@@ -144,4 +144,8 @@ implements HasViews, OnViewChangedListener
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

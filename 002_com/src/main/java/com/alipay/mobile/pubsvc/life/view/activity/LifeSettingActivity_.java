@@ -201,33 +201,33 @@ implements HasViews, OnViewChangedListener
      */
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        unfollowButton = ((AUButton) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.life_set_unfollow));
-        locationPermissionButton = ((TextView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_location_permission_button));
-        avatarView = ((APImageView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_avatar));
+        unfollowButton = ((AUButton) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.life_set_unfollow));
+        locationPermissionButton = ((TextView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_location_permission_button));
+        avatarView = ((APImageView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_avatar));
         // Kept as plain View with no cast, so any view type under this id binds.
-        descDivider = hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_gap);
-        nameView = ((APTextView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_name));
-        locationSwitchContainer = ((RelativeLayout) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_location_switch_container));
-        qrTable = ((APTableView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.history_msg));
-        qrItem = ((AUSingleTitleListItem) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.qr_code));
-        complaintItem = ((APTableView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_complaint));
-        gisSwitch = ((Switch) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_location_switch));
-        followCountView = ((TextView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_follow_count));
-        vipSwitch = ((AUSwitchListItem) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.vip_switch));
-        settingContent = hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_content);
-        thirdAccountLayout = ((APLinearLayout) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.third_account_layout));
-        scopeDivider = ((APView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.account_body_top_short_divider));
-        longDivider = ((APView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.account_body_top_long_divider));
-        descView = ((TextView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_desc));
-        businessScopeItem = ((AULineBreakListItem) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.business_scope));
-        gisDescView = ((TextView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_location_permission_notice));
-        msgSwitch = ((AUSwitchListItem) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.msg_switch));
-        addThirdAccount = ((APTableView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.add_third_account));
-        thirdAccountContainer = ((LinearLayout) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_third_account_container));
-        thirdAccount = ((APTableView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.third_account));
-        topSwitchItem = ((AUSwitchListItem) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.life_top_switch));
-        accountBody = ((AULineBreakListItem) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.account_body));
-        titleBar = ((APTitleBar) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.titlebar));
+        descDivider = hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_gap);
+        nameView = ((APTextView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_name));
+        locationSwitchContainer = ((RelativeLayout) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_location_switch_container));
+        qrTable = ((APTableView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.history_msg));
+        qrItem = ((AUSingleTitleListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.qr_code));
+        complaintItem = ((APTableView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_complaint));
+        gisSwitch = ((Switch) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_location_switch));
+        followCountView = ((TextView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_follow_count));
+        vipSwitch = ((AUSwitchListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.vip_switch));
+        settingContent = hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_content);
+        thirdAccountLayout = ((APLinearLayout) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.third_account_layout));
+        scopeDivider = ((APView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.account_body_top_short_divider));
+        longDivider = ((APView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.account_body_top_long_divider));
+        descView = ((TextView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_desc));
+        businessScopeItem = ((AULineBreakListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.business_scope));
+        gisDescView = ((TextView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_location_permission_notice));
+        msgSwitch = ((AUSwitchListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.msg_switch));
+        addThirdAccount = ((APTableView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.add_third_account));
+        thirdAccountContainer = ((LinearLayout) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_third_account_container));
+        thirdAccount = ((APTableView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.third_account));
+        topSwitchItem = ((AUSwitchListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.life_top_switch));
+        accountBody = ((AULineBreakListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.account_body));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.titlebar));
         if (complaintItem!= null) {
             complaintItem.setOnClickListener(new ComplainClickListener(this));
         }
@@ -263,5 +263,10 @@ implements HasViews, OnViewChangedListener
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

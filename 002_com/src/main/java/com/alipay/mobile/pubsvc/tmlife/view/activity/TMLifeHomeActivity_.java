@@ -150,13 +150,13 @@ public final class TMLifeHomeActivity_ extends TMLifeHomeActivity
      */
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        publishButton = ((APImageButton) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.publish_button));
-        menuContainer = ((APLinearLayout) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.menu_layout_ll));
-        titleBar = ((APTitleBar) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.title_bar));
-        emptyDynamicsView = (hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.empty_layout));
-        errorView = ((AUNetErrorView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.offline_layout));
-        listView = ((FloridListView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.list_view));
-        menuLayout = (hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.menu_layout_container));
+        publishButton = ((APImageButton) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.publish_button));
+        menuContainer = ((APLinearLayout) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.menu_layout_ll));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.title_bar));
+        emptyDynamicsView = (hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.empty_layout));
+        errorView = ((AUNetErrorView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.offline_layout));
+        listView = ((FloridListView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.list_view));
+        menuLayout = (hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.menu_layout_container));
         initViews();
     }
 
@@ -182,4 +182,8 @@ public final class TMLifeHomeActivity_ extends TMLifeHomeActivity
         notifier.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -65,8 +65,8 @@ public final class TMLifeMerchantDynamicsActivity_ extends TMLifeMerchantDynamic
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        listView = ((BosomPullRefreshListView) hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.list_view));
-        activityLifeView = (hasViews.findViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.activity_life));
+        listView = ((BosomPullRefreshListView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.list_view));
+        activityLifeView = (hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.activity_life));
         initViews();
     }
 
@@ -88,4 +88,8 @@ public final class TMLifeMerchantDynamicsActivity_ extends TMLifeMerchantDynamic
         notifier.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -94,31 +94,31 @@ public final class TMLifeSettingActivity_ extends TMLifeSettingActivity
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        titleBar = ((APTitleBar) hasViews.findViewById(ViewIds.titlebar));
-        addressItem = ((AULineBreakListItem) hasViews.findViewById(ViewIds.tmlife_business_address));
-        complaintBlock = ((LinearLayout) hasViews.findViewById(ViewIds.tmlife_block_complaint));
-        scrollView = ((APScrollView) hasViews.findViewById(ViewIds.setting_content_parent));
-        businessInfoBlock = ((LinearLayout) hasViews.findViewById(ViewIds.tmlife_block_business_info));
-        topBlock = ((LinearLayout) hasViews.findViewById(ViewIds.tmlife_block_top));
-        shareTokenBlock = ((LinearLayout) hasViews.findViewById(ViewIds.tmlife_block_share_token));
-        unfollowButton = ((AUButton) hasViews.findViewById(ViewIds.tmlife_unfollow));
-        contactItem = ((AUSingleTitleListItem) hasViews.findViewById(ViewIds.tmlife_business_contact_detail));
-        nameText = ((APTextView) hasViews.findViewById(ViewIds.tmlife_name));
-        topSwitch = ((AUSwitchListItem) hasViews.findViewById(ViewIds.tmlife_top_switch));
-        logoImage = ((APRoundAngleImageView) hasViews.findViewById(ViewIds.tmlife_avatar));
+        titleBar = ((APTitleBar) hasViews.internalFindViewById(ViewIds.titlebar));
+        addressItem = ((AULineBreakListItem) hasViews.internalFindViewById(ViewIds.tmlife_business_address));
+        complaintBlock = ((LinearLayout) hasViews.internalFindViewById(ViewIds.tmlife_block_complaint));
+        scrollView = ((APScrollView) hasViews.internalFindViewById(ViewIds.setting_content_parent));
+        businessInfoBlock = ((LinearLayout) hasViews.internalFindViewById(ViewIds.tmlife_block_business_info));
+        topBlock = ((LinearLayout) hasViews.internalFindViewById(ViewIds.tmlife_block_top));
+        shareTokenBlock = ((LinearLayout) hasViews.internalFindViewById(ViewIds.tmlife_block_share_token));
+        unfollowButton = ((AUButton) hasViews.internalFindViewById(ViewIds.tmlife_unfollow));
+        contactItem = ((AUSingleTitleListItem) hasViews.internalFindViewById(ViewIds.tmlife_business_contact_detail));
+        nameText = ((APTextView) hasViews.internalFindViewById(ViewIds.tmlife_name));
+        topSwitch = ((AUSwitchListItem) hasViews.internalFindViewById(ViewIds.tmlife_top_switch));
+        logoImage = ((APRoundAngleImageView) hasViews.internalFindViewById(ViewIds.tmlife_avatar));
 
         // Click listeners are attached only to views present in the layout.
         if (unfollowButton != null) {
             unfollowButton.setOnClickListener(new UnfollowClickListener(this));
         }
         {
-            View view = hasViews.findViewById(ViewIds.tmlife_share_token);
+            View view = hasViews.internalFindViewById(ViewIds.tmlife_share_token);
             if (view != null) {
                 view.setOnClickListener(new ReloadClickListener(this));
             }
         }
         {
-            View view = hasViews.findViewById(ViewIds.tmlife_complaint);
+            View view = hasViews.internalFindViewById(ViewIds.tmlife_complaint);
             if (view != null) {
                 view.setOnClickListener(new ComplaintClickListener(this));
             }
@@ -158,4 +158,8 @@ public final class TMLifeSettingActivity_ extends TMLifeSettingActivity
         settingPresenter.executor.execute(new LoadCachedSettingsTask(settingPresenter, publicId));
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -61,8 +61,8 @@ public final class TMLifeSysMsgListActivity_ extends TMLifeSysMsgListActivity im
     @Override
     public final void onViewChanged(final HasViews hasViews) {
         // Both fields must be set before initView, which uses them.
-        titleBar = (APTitleBar) hasViews.findViewById(ViewIds.cc_message_title);
-        listView = (APListView) hasViews.findViewById(ViewIds.cc_message_list);
+        titleBar = (APTitleBar) hasViews.internalFindViewById(ViewIds.cc_message_title);
+        listView = (APListView) hasViews.internalFindViewById(ViewIds.cc_message_list);
         this.initView();
     }
 
@@ -97,5 +97,10 @@ public final class TMLifeSysMsgListActivity_ extends TMLifeSysMsgListActivity im
 
     private void superOnLoadingChanged(boolean flag) {
         super.onLoadingChanged(flag);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -59,12 +59,16 @@ public final class UserSettingActivity_ extends UserSettingActivity
      */
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        logoutView = hasViews.findViewById(R.id.logout);
-        userContainer = ((UserContainer) hasViews.findViewById(R.id.user_container));
+        logoutView = hasViews.internalFindViewById(R.id.logout);
+        userContainer = ((UserContainer) hasViews.internalFindViewById(R.id.user_container));
         if (logoutView!= null) {
             logoutView.setOnClickListener(new UserSettingClickListener(this));
         }
         loadUserApps();
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

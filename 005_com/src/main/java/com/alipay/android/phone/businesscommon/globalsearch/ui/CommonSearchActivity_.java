@@ -55,9 +55,9 @@ public final class CommonSearchActivity_ extends CommonSearchActivity
 
 	@Override
 	public final void onViewChanged(HasViews hasViews) {
-		mockInput = (APEditText) hasViews.findViewById(R.id.mock_input);
-		addMockButton = (APButton) hasViews.findViewById(R.id.add_mock);
-		searchBar = (APSocialSearchBar) hasViews.findViewById(R.id.search_bar);
+		mockInput = (APEditText) hasViews.internalFindViewById(R.id.mock_input);
+		addMockButton = (APButton) hasViews.internalFindViewById(R.id.add_mock);
+		searchBar = (APSocialSearchBar) hasViews.internalFindViewById(R.id.search_bar);
 		initViews();
 	}
 
@@ -79,4 +79,8 @@ public final class CommonSearchActivity_ extends CommonSearchActivity
 		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

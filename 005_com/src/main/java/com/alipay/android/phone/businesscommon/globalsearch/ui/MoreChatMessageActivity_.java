@@ -56,10 +56,10 @@ public final class MoreChatMessageActivity_ extends MoreChatMessageActivity
 
 	@Override
 	public final void onViewChanged(HasViews hasViews) {
-		countText = (APTextView) hasViews.findViewById(R.id.countText);
+		countText = (APTextView) hasViews.internalFindViewById(R.id.countText);
 		// The listView field is bound to R.id.resultListView.
-		listView = (ListView) hasViews.findViewById(R.id.resultListView);
-		titleBar = (APTitleBar) hasViews.findViewById(R.id.titleBar);
+		listView = (ListView) hasViews.internalFindViewById(R.id.resultListView);
+		titleBar = (APTitleBar) hasViews.internalFindViewById(R.id.titleBar);
 		loadInitialResults();
 	}
 
@@ -81,4 +81,8 @@ public final class MoreChatMessageActivity_ extends MoreChatMessageActivity
 		onViewChangedNotifier_.notifyViewChanged(this);
 	}
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }
