@@ -6,7 +6,7 @@ public class DaoTemplate {
 
     private static final String TAG = "AppDAO";
 
-    /*package*/ Object excute(DaoExcutor excutor) {
+    /*package*/ <T> T excute(DaoExcutor<T> excutor) {
         AppDbHelper dbHelper = AppDbHelper.getDbHelper();
 
         try {
