@@ -1,6 +1,7 @@
 package com.eg.android.AlipayGphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.framework.AlipayApplication;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.quinox.LauncherApplication;
 
 import java.io.FileOutputStream;
@@ -44,6 +47,9 @@ public class StartTest {
         }
         assertTrue(app.bootFinish());
         assertTrue(app.getTarget() instanceof AlipayApplication);
+        // The bundle config in the assets names the packages whose MetaInfo registers services.
+        assertNotNull(LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(ConfigService.class.getName()));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.client_bg).getVisibility());
 
         View screen = activity.getWindow().getDecorView();
