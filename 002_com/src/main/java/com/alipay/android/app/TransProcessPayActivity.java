@@ -27,7 +27,7 @@ public class TransProcessPayActivity extends Activity {
             }
         } catch (Throwable e) {
 
-            if (GlobalConstant.debug) {
+            if (GlobalConstant.DEBUG) {
                 e.printStackTrace();
             }
         }

@@ -29,7 +29,7 @@ class CreateTabRunnable implements Runnable {
                 // The listener is added before the view is attached, so the first layout after
                 // attaching reaches it.
                 widgetGroupView.getViewTreeObserver().addOnGlobalLayoutListener(
-                        new TabChangeTimeRunnable(fragment, mTag, widgetGroupView));
+                        fragment.new TabChangeTimeRunnable(mTag, widgetGroupView));
 
                 // A view may have only one parent; addView throws IllegalStateException if it is
                 // still attached elsewhere.

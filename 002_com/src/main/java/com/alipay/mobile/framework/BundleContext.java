@@ -21,5 +21,7 @@ public interface BundleContext {
 
     void loadBundle(String bundleName);
 
+    String addExternalBundle(String externalURI);
+
     void replaceResourcesByBundleName(Context context, String bundleName, String... split);
 }

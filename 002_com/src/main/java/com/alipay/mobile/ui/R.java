@@ -914,6 +914,8 @@ public final class R {
         public static final int popmenu_margin_left = 0x7f0b0007;
         public static final int popmenu_margin_right = 0x7f0b0009;
         public static final int popmenu_margin_top_btn = 0x7f0b000a;
+        public static final int letters_item_fontsize = 0x7f0b000c;
+        public static final int letters_item_little_fontsize = 0x7f0b000d;
     }
 
     public static final class id {

@@ -25,7 +25,7 @@ public class FundTrendChartConfig extends ChartConfig {
      * 根据传过来的时间点确定横坐标的文案和位置
      */
     public int labelNum = 0;
-    public List labels = new ArrayList();
+    public List<String> labels = new ArrayList<>();
     public List labelsIndex =new ArrayList();
 
     /**

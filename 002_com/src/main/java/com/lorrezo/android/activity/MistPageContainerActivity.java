@@ -80,7 +80,7 @@ public class MistPageContainerActivity extends BaseFragmentActivity implements P
     private MistPagePresenter presenter = new MistPagePresenter() {
 
         @Override
-        protected void initContainer(Intent intent) {
+        public void initContainer(Intent intent) {
             super.initContainer(intent);
             // The layout is built only once, so repeated initContainer calls keep the same title
             // bar and container.

@@ -58,7 +58,7 @@ public abstract class AbstractBlock {
 
     public abstract void parse(List delegates);
 
-    public abstract int requireDelegate(List delegates, int position);
+    public abstract int requireDelegate(List<DynamicDelegate> delegates, int position);
 
     public String getBlockUniqueKey() {
         // Falls back to the block name when there is no template model.

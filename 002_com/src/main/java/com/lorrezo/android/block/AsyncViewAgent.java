@@ -38,6 +38,8 @@ public class AsyncViewAgent extends ViewGroupDelegate {
     static Class layoutInflaterClass;
     private static Class inflatePerformerClass;
     private static Class bindCallbackClass;
+    /** True once the async display classes were found. */
+    static boolean isAsyncAvailable;
 
     // The async display classes are resolved reflectively; failures are only logged.
     static {
@@ -48,6 +50,7 @@ public class AsyncViewAgent extends ViewGroupDelegate {
             bindCallbackClass = Class.forName("com.lorrezo.android.asyncdisplay.node.AsyncView$BindCallback");
 
             flexibleAsyncViewConstructor = flexibleAsyncViewClass.getConstructor(Context.class);
+            isAsyncAvailable = true;
         } catch (Throwable e) {
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.commonui.widget.APNoticePopDialog;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 /**
  * Positive-button handler for deleting a pass. A pass whose present status is "presenting" is not

@@ -1,7 +1,7 @@
 package com.alipay.mobile.alipassapp.ui;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 /**
  * OK handler for the "still presenting" notice. Confirming takes no further action and deletes

@@ -1,7 +1,7 @@
 package com.alipay.mobile.alipassapp.ui;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickNegativeListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickNegativeListener;
 
 /**
  * Closes the activity that the RequestFinishTask belongs to.

@@ -1,7 +1,7 @@
 package com.alipay.mobile.alipassapp.ui;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 /**
  * Confirming the dialog receives the pass with true. The direct path in RpcResultTask passes

@@ -56,13 +56,13 @@ public final class EmotionPreviewActivity_ extends EmotionPreviewActivity
     {
         // This runs on every setContentView call. findViewById returns null for an id missing from
         // the current layout.
-        mAPTitleBar = (APTitleBar)hasviews.findViewById(R.id.titleBar);
-        mGifView = (APMGifView)hasviews.findViewById(R.id.gif_view);
-        packageInfoLayout = (APRelativeLayout)hasviews.findViewById(R.id.ll_packageInfo);
-        mDownloadBtn = (APButton)hasviews.findViewById(R.id.btn_emoi);
-        mLine = (APImageView)hasviews.findViewById(R.id.line);
-        mNameTV = (APTextView)hasviews.findViewById(R.id.emoi_package_name);
-        mIconIV = (APImageView)hasviews.findViewById(R.id.img_emoi_icon);
+        mAPTitleBar = (APTitleBar)hasviews.internalFindViewById(R.id.titleBar);
+        mGifView = (APMGifView)hasviews.internalFindViewById(R.id.gif_view);
+        packageInfoLayout = (APRelativeLayout)hasviews.internalFindViewById(R.id.ll_packageInfo);
+        mDownloadBtn = (APButton)hasviews.internalFindViewById(R.id.btn_emoi);
+        mLine = (APImageView)hasviews.internalFindViewById(R.id.line);
+        mNameTV = (APTextView)hasviews.internalFindViewById(R.id.emoi_package_name);
+        mIconIV = (APImageView)hasviews.internalFindViewById(R.id.img_emoi_icon);
         init();
     }
 

@@ -46,8 +46,8 @@ public final class EmotionStoreActivity_ extends EmotionStoreActivity
     public final void onViewChanged(HasViews hasviews)
     {
         // These fields must be set before init, which uses both views.
-        mTitleBar = (APTitleBar)hasviews.findViewById(R.id.titleBar);
-        mListView = (APListView)hasviews.findViewById(R.id.listview);
+        mTitleBar = (APTitleBar)hasviews.internalFindViewById(R.id.titleBar);
+        mListView = (APListView)hasviews.internalFindViewById(R.id.listview);
         init();
     }
 

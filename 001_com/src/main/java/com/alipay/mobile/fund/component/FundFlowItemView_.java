@@ -106,13 +106,13 @@ public final class FundFlowItemView_ extends FundFlowItemView
     {
         // A field stays null if its id is missing from the layout. afterView runs last, so it sees
         // every field bound.
-        flowLineContainer = hasviews.findViewById(R.id.flowLineContainer);
-        lineLayout = hasviews.findViewById(R.id.lineLayout);
-        contentLayout = hasviews.findViewById(R.id.contentLayout);
-        flowTitle = (TextView)hasviews.findViewById(R.id.flowTitle);
-        flowTip = (TextView)hasviews.findViewById(R.id.flowTip);
-        flowIcon = (ImageView)hasviews.findViewById(R.id.flowIcon);
-        flowLine = (ImageView)hasviews.findViewById(R.id.flowLine);
+        flowLineContainer = hasviews.internalFindViewById(R.id.flowLineContainer);
+        lineLayout = hasviews.internalFindViewById(R.id.lineLayout);
+        contentLayout = hasviews.internalFindViewById(R.id.contentLayout);
+        flowTitle = (TextView)hasviews.internalFindViewById(R.id.flowTitle);
+        flowTip = (TextView)hasviews.internalFindViewById(R.id.flowTip);
+        flowIcon = (ImageView)hasviews.internalFindViewById(R.id.flowIcon);
+        flowLine = (ImageView)hasviews.internalFindViewById(R.id.flowLine);
         afterView();
     }
 }

@@ -106,7 +106,7 @@ public final class FundMaskDescItemView_ extends FundMaskDescItemView
      */
     public final void onViewChanged(HasViews hasviews)
     {
-        desc = (APTextView)hasviews.findViewById(R.id.desc);
+        desc = (APTextView)hasviews.internalFindViewById(R.id.desc);
         init();
     }
 }

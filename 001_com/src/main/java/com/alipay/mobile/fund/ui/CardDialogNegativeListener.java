@@ -1,7 +1,7 @@
 package com.alipay.mobile.fund.ui;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickNegativeListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickNegativeListener;
 
 /**
  * Negative button handler; it only dismisses the fragment's alertDialog as read at click time.

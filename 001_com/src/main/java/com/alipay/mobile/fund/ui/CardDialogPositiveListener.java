@@ -1,7 +1,7 @@
 package com.alipay.mobile.fund.ui;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 /**
  * Positive button handler; like the negative one, it only dismisses the fragment's current

@@ -1,7 +1,7 @@
 package com.alipay.mobile.fund.ui;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 import com.alipay.mobile.fund.util.FundCommonUtil;
 
 /**

@@ -174,25 +174,25 @@ public final class FamilyAccountFundMainActivity_
     this.advertisementService = ((AdvertisementService)MicroServiceUtil.getMicroService(AdvertisementService.class));
     // Fields are bound by the ids given here, not by their names. An id missing from the layout
     // leaves its field null.
-    this.feeRow = paramHasViews.findViewById(R.id.freezeAmountLayout);
-    this.titleBar = ((APTitleBar)paramHasViews.findViewById(R.id.titleBar));
-    this.summaryLayout = ((APLinearLayout)paramHasViews.findViewById(R.id.fundHelpContainer));
-    this.emptyView = paramHasViews.findViewById(R.id.totalAmountLayout);
-    this.feeLabel = ((TextView)paramHasViews.findViewById(R.id.totalAmountTitle));
-    this.frozenAmountText = ((TextView)paramHasViews.findViewById(R.id.freezeAmountText));
-    this.profitPartText = ((APAutoResizeTextView)paramHasViews.findViewById(R.id.noLastIncomeText));
-    this.availableAmountText = ((TextView)paramHasViews.findViewById(R.id.totalAmountText));
-    this.tenThousandIncomeText = ((TextView)paramHasViews.findViewById(R.id.tenThousandIncomeText));
-    this.refreshView = ((APPullRefreshView)paramHasViews.findViewById(R.id.pullRefreshView));
-    this.placeholderView = paramHasViews.findViewById(R.id.assetInfoLayout);
-    this.totalProfitText = ((TextView)paramHasViews.findViewById(R.id.totalIncomeText));
-    this.profitSuffixText = ((APAutoResizeTextView)paramHasViews.findViewById(R.id.notifyText));
-    this.previousProfitText = ((APAutoResizeTextView)paramHasViews.findViewById(R.id.lastIncomeText));
-    View localView1 = paramHasViews.findViewById(R.id.lastIncomeTextLayout);
+    this.feeRow = paramHasViews.internalFindViewById(R.id.freezeAmountLayout);
+    this.titleBar = ((APTitleBar)paramHasViews.internalFindViewById(R.id.titleBar));
+    this.summaryLayout = ((APLinearLayout)paramHasViews.internalFindViewById(R.id.fundHelpContainer));
+    this.emptyView = paramHasViews.internalFindViewById(R.id.totalAmountLayout);
+    this.feeLabel = ((TextView)paramHasViews.internalFindViewById(R.id.totalAmountTitle));
+    this.frozenAmountText = ((TextView)paramHasViews.internalFindViewById(R.id.freezeAmountText));
+    this.profitPartText = ((APAutoResizeTextView)paramHasViews.internalFindViewById(R.id.noLastIncomeText));
+    this.availableAmountText = ((TextView)paramHasViews.internalFindViewById(R.id.totalAmountText));
+    this.tenThousandIncomeText = ((TextView)paramHasViews.internalFindViewById(R.id.tenThousandIncomeText));
+    this.refreshView = ((APPullRefreshView)paramHasViews.internalFindViewById(R.id.pullRefreshView));
+    this.placeholderView = paramHasViews.internalFindViewById(R.id.assetInfoLayout);
+    this.totalProfitText = ((TextView)paramHasViews.internalFindViewById(R.id.totalIncomeText));
+    this.profitSuffixText = ((APAutoResizeTextView)paramHasViews.internalFindViewById(R.id.notifyText));
+    this.previousProfitText = ((APAutoResizeTextView)paramHasViews.internalFindViewById(R.id.lastIncomeText));
+    View localView1 = paramHasViews.internalFindViewById(R.id.lastIncomeTextLayout);
     // Listeners are attached only to views the layout actually contains.
     if (localView1 != null)
       localView1.setOnClickListener(new FundMainLastIncomeClickListener(this));
-    View localView2 = paramHasViews.findViewById(R.id.tenThousandIncomeLayout);
+    View localView2 = paramHasViews.internalFindViewById(R.id.tenThousandIncomeLayout);
     if (localView2 != null)
       localView2.setOnClickListener(new FundMainRefreshClickListener(this));
     if (this.summaryLayout != null)
@@ -201,7 +201,7 @@ public final class FamilyAccountFundMainActivity_
       this.feeRow.setOnClickListener(new FundMainFreezeAmountClickListener(this));
     if (this.emptyView != null)
       this.emptyView.setOnClickListener(new FundMainTotalAmountClickListener(this));
-    View localView3 = paramHasViews.findViewById(R.id.totalIncomeLayout);
+    View localView3 = paramHasViews.internalFindViewById(R.id.totalIncomeLayout);
     if (localView3 != null)
       localView3.setOnClickListener(new FundMainTotalIncomeClickListener(this));
     // Called last so setupViews sees every bound field and the service.

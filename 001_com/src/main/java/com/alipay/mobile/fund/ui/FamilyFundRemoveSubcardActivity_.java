@@ -89,12 +89,12 @@ public final class FamilyFundRemoveSubcardActivity_
   public final void onViewChanged(HasViews paramHasViews)
   {
     this.supportService = ((FamilyAcSupportService)MicroServiceUtil.getRpcProxy(FamilyAcSupportService.class));
-    this.titleBar = ((APTitleBar)paramHasViews.findViewById(R.id.titleBar));
-    this.descView = ((APTextView)paramHasViews.findViewById(R.id.desc));
-    this.titleView = ((TextView)paramHasViews.findViewById(R.id.title));
-    this.confirmButton = ((Button)paramHasViews.findViewById(R.id.confirm));
-    this.contentLayout = paramHasViews.findViewById(R.id.contentLayout);
-    this.iconView = ((ImageView)paramHasViews.findViewById(R.id.icon));
+    this.titleBar = ((APTitleBar)paramHasViews.internalFindViewById(R.id.titleBar));
+    this.descView = ((APTextView)paramHasViews.internalFindViewById(R.id.desc));
+    this.titleView = ((TextView)paramHasViews.internalFindViewById(R.id.title));
+    this.confirmButton = ((Button)paramHasViews.internalFindViewById(R.id.confirm));
+    this.contentLayout = paramHasViews.internalFindViewById(R.id.contentLayout);
+    this.iconView = ((ImageView)paramHasViews.internalFindViewById(R.id.icon));
     if (this.confirmButton != null)
       this.confirmButton.setOnClickListener(new RemoveSubcardClickListener(this));
     // descView and titleBar are used without null checks, so the layout must contain desc and

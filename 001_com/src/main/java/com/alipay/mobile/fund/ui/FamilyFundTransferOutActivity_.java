@@ -103,13 +103,13 @@ public final class FamilyFundTransferOutActivity_
     this.transferManager = ((FamilyYebTransferManager)MicroServiceUtil.getRpcProxy(FamilyYebTransferManager.class));
     // Fields are bound by these ids, not by their names; for example, inputLayout is
     // fundTransferInInputLayout.
-    this.tipText = ((TextView)paramHasViews.findViewById(R.id.tip));
-    this.inputLayout = paramHasViews.findViewById(R.id.fundTransferInInputLayout);
-    this.confirmButton = ((Button)paramHasViews.findViewById(R.id.confirm));
-    this.amountInput = ((APInputBox)paramHasViews.findViewById(R.id.transferOutAmount));
-    this.fragmentContainer = paramHasViews.findViewById(R.id.fragmentContainer);
-    this.titleBar = ((APTitleBar)paramHasViews.findViewById(R.id.titleBar));
-    this.totalAmountInput = ((APInputBox)paramHasViews.findViewById(R.id.totalAmount));
+    this.tipText = ((TextView)paramHasViews.internalFindViewById(R.id.tip));
+    this.inputLayout = paramHasViews.internalFindViewById(R.id.fundTransferInInputLayout);
+    this.confirmButton = ((Button)paramHasViews.internalFindViewById(R.id.confirm));
+    this.amountInput = ((APInputBox)paramHasViews.internalFindViewById(R.id.transferOutAmount));
+    this.fragmentContainer = paramHasViews.internalFindViewById(R.id.fragmentContainer);
+    this.titleBar = ((APTitleBar)paramHasViews.internalFindViewById(R.id.titleBar));
+    this.totalAmountInput = ((APInputBox)paramHasViews.internalFindViewById(R.id.totalAmount));
     if (this.confirmButton != null)
       this.confirmButton.setOnClickListener(new TransferOutConfirmListener(this));
     // setupViews uses totalAmountInput and amountInput without null checks, so the layout must

@@ -69,8 +69,8 @@ public final class FundAutoTransferOutListActivity_ extends FundAutoTransferOutL
     public final void onViewChanged(HasViews hasviews)
     {
         // listView and titleBar stay null until here; initViews depends on them being bound.
-        listView = (ListView)hasviews.findViewById(R.id.settingListView);
-        titleBar = (APTitleBar)hasviews.findViewById(R.id.titleBar);
+        listView = (ListView)hasviews.internalFindViewById(R.id.settingListView);
+        titleBar = (APTitleBar)hasviews.internalFindViewById(R.id.titleBar);
         initViews();
     }
 

@@ -95,20 +95,20 @@ public final class FundAutoTransferOutSettingActivity_ extends FundAutoTransferO
 
     public final void onViewChanged(HasViews hasviews)
     {
-        amountInput = (APInputBox)hasviews.findViewById(R.id.editTransferAmount);
-        mainContainer = hasviews.findViewById(R.id.mainContainer);
+        amountInput = (APInputBox)hasviews.internalFindViewById(R.id.editTransferAmount);
+        mainContainer = hasviews.internalFindViewById(R.id.mainContainer);
         // This field is bound to fragmentContainer, the same id the parent uses as the no-card
         // fragment target.
-        noCardContainer = (FrameLayout)hasviews.findViewById(R.id.fragmentContainer);
-        titleBar = (APTitleBar)hasviews.findViewById(R.id.titleBar);
-        cardChooseView = (APMultiTextTableView)hasviews.findViewById(R.id.fundTransferOutCardChoose);
-        autoTransferLayout = (LinearLayout)hasviews.findViewById(R.id.autoTransferToCard);
-        confirmButton = (Button)hasviews.findViewById(R.id.btnConfirm);
-        progressBar = (ProgressBar)hasviews.findViewById(R.id.loadProgress);
-        memoInput = (APInputBox)hasviews.findViewById(R.id.editTransferOutMemo);
-        tipText = (TextView)hasviews.findViewById(R.id.canTransferOutServiceTip);
-        agreementText = (TextView)hasviews.findViewById(R.id.checkBoxTextview);
-        dateInput = (APInputBox)hasviews.findViewById(R.id.editTransferDate);
+        noCardContainer = (FrameLayout)hasviews.internalFindViewById(R.id.fragmentContainer);
+        titleBar = (APTitleBar)hasviews.internalFindViewById(R.id.titleBar);
+        cardChooseView = (APMultiTextTableView)hasviews.internalFindViewById(R.id.fundTransferOutCardChoose);
+        autoTransferLayout = (LinearLayout)hasviews.internalFindViewById(R.id.autoTransferToCard);
+        confirmButton = (Button)hasviews.internalFindViewById(R.id.btnConfirm);
+        progressBar = (ProgressBar)hasviews.internalFindViewById(R.id.loadProgress);
+        memoInput = (APInputBox)hasviews.internalFindViewById(R.id.editTransferOutMemo);
+        tipText = (TextView)hasviews.internalFindViewById(R.id.canTransferOutServiceTip);
+        agreementText = (TextView)hasviews.internalFindViewById(R.id.checkBoxTextview);
+        dateInput = (APInputBox)hasviews.internalFindViewById(R.id.editTransferDate);
         // The click listener is attached only when the layout has the button.
         if(confirmButton != null)
             confirmButton.setOnClickListener(new SettingConfirmClickListener(this));

@@ -106,9 +106,9 @@ public final class FundTransferOutSmsCheckFragment_ extends FundTransferOutSmsCh
   {
     // An id missing from the layout leaves its field null. setupViews runs only after all three
     // fields are assigned.
-    this.warnText = ((TextView)paramHasViews.findViewById(R.id.fund_transfer_out_warn_txt));
-    this.confirmButton = ((Button)paramHasViews.findViewById(R.id.fund_transfer_out_check_confirm));
-    this.smsCheckView = ((APCheckCodeHorizontalView)paramHasViews.findViewById(R.id.fund_transfer_out_check_sms));
+    this.warnText = ((TextView)paramHasViews.internalFindViewById(R.id.fund_transfer_out_warn_txt));
+    this.confirmButton = ((Button)paramHasViews.internalFindViewById(R.id.fund_transfer_out_check_confirm));
+    this.smsCheckView = ((APCheckCodeHorizontalView)paramHasViews.internalFindViewById(R.id.fund_transfer_out_check_sms));
     setupViews();
   }
 

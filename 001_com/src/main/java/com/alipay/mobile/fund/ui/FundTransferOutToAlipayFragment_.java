@@ -84,9 +84,9 @@ public final class FundTransferOutToAlipayFragment_ extends FundTransferOutToAli
 
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.confirmButton = ((Button)paramHasViews.findViewById(R.id.btn_tansfer_confirm));
-    this.amountInput = ((APInputBox)paramHasViews.findViewById(R.id.edit_transfer_amount));
-    this.bottomTipText = ((APTextView)paramHasViews.findViewById(R.id.bottomTipText));
+    this.confirmButton = ((Button)paramHasViews.internalFindViewById(R.id.btn_tansfer_confirm));
+    this.amountInput = ((APInputBox)paramHasViews.internalFindViewById(R.id.edit_transfer_amount));
+    this.bottomTipText = ((APTextView)paramHasViews.internalFindViewById(R.id.bottomTipText));
     // The click listener is attached only if the button exists in the layout.
     if (this.confirmButton != null)
       this.confirmButton.setOnClickListener(new ConfirmButtonClickListener(this));

@@ -54,7 +54,7 @@ public final class FundTransferOutToAlipaySuccessFragment_ extends FundTransferO
 
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.successWarnText = ((TextView)paramHasViews.findViewById(R.id.transfer_out_success_warn));
+    this.successWarnText = ((TextView)paramHasViews.internalFindViewById(R.id.transfer_out_success_warn));
     setupViews();
   }
 

@@ -117,23 +117,23 @@ public final class FundTransferOutToCardFragment_
         // views are null-checked before listeners are set. init() runs last, so it sees every
         // field bound.
         imageService = (MultimediaImageService)MicroServiceUtil.getMicroService(MultimediaImageService.class);
-        noCardLayout = hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.noCardViewContainer);
-        noCardWarnText1 = (TextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.fund_transfer_out_no_card_warn1);
-        amountInput = (APInputBox)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.inputAmountBox);
-        cardTipsText = (APTextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.tvPartTransOutToCardLimitTextInfo);
-        cardTipsGuideText = (APTextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.tvPartTransOutToCardLimitTextLink);
-        arriveListContainer = hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.arriveListViewBottom);
-        allFunctionLink = (APTextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.transferAllView);
-        cardView = (FundSelectCardView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.selectCardView);
-        confirmButton = (Button)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.btn_tansfer_confirm_card);
-        arriveTipLinkView = (APTextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.transferMethodDesc);
-        cardTipsContainer = (ViewGroup)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.partTransOutToCardLimitContainer);
-        arriveList = (ArriveGroupListView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.arriveListView);
-        noCardWarnText0 = (TextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.fund_transfer_out_no_card_warn0);
-        cardBottomTipsText = (APTextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.tv_transfer_out_bottom_info_tip);
-        noCardButton = (Button)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.btn_tansfer_out_no_card);
-        errorText = (APTextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.normalTipView);
-        cardLayout = hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.hasCardViewContainer);
+        noCardLayout = hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.noCardViewContainer);
+        noCardWarnText1 = (TextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.fund_transfer_out_no_card_warn1);
+        amountInput = (APInputBox)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.inputAmountBox);
+        cardTipsText = (APTextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.tvPartTransOutToCardLimitTextInfo);
+        cardTipsGuideText = (APTextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.tvPartTransOutToCardLimitTextLink);
+        arriveListContainer = hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.arriveListViewBottom);
+        allFunctionLink = (APTextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.transferAllView);
+        cardView = (FundSelectCardView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.selectCardView);
+        confirmButton = (Button)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.btn_tansfer_confirm_card);
+        arriveTipLinkView = (APTextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.transferMethodDesc);
+        cardTipsContainer = (ViewGroup)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.partTransOutToCardLimitContainer);
+        arriveList = (ArriveGroupListView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.arriveListView);
+        noCardWarnText0 = (TextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.fund_transfer_out_no_card_warn0);
+        cardBottomTipsText = (APTextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.tv_transfer_out_bottom_info_tip);
+        noCardButton = (Button)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.btn_tansfer_out_no_card);
+        errorText = (APTextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.normalTipView);
+        cardLayout = hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.hasCardViewContainer);
         if(arriveTipLinkView != null)
             arriveTipLinkView.setOnClickListener(new CopyClickListener(this));
         if(allFunctionLink != null)

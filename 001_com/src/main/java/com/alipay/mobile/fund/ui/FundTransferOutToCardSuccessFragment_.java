@@ -69,10 +69,10 @@ public final class FundTransferOutToCardSuccessFragment_
     {
         // setupResultViews writes to all four views, so it must stay after every assignment above.
         schemeService = (SchemeService)MicroServiceUtil.getMicroService(SchemeService.class);
-        arriveTimeView = (TextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.fund_transfer_out_success4);
-        arriveStatusView = (TextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.fund_transfer_out_success3);
-        applyStatusView = (TextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.fund_transfer_out_success1);
-        applyTimeView = (TextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.fund_transfer_out_success2);
+        arriveTimeView = (TextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.fund_transfer_out_success4);
+        arriveStatusView = (TextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.fund_transfer_out_success3);
+        applyStatusView = (TextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.fund_transfer_out_success1);
+        applyTimeView = (TextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.fund_transfer_out_success2);
         setupResultViews();
     }
 

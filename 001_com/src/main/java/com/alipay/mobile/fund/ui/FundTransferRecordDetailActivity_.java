@@ -51,15 +51,15 @@ public final class FundTransferRecordDetailActivity_
 
     public final void onViewChanged(HasViews hasviews)
     {
-        titleView = (TextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.title);
-        flowParentView = hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.flowParent);
-        amountView = (TextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.amount);
-        contentLayout = hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.contentLayout);
-        titleBar = (APTitleBar)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.titleBar);
-        currentTotalAmountView = (TextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.currentTotalAmount);
-        flowView = (FundFlowView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.flow);
-        opTimeView = (TextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.opTime);
-        tipView = (TextView)hasviews.findViewById(com.alipay.android.phone.wealth.fund.R.id.tip);
+        titleView = (TextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.title);
+        flowParentView = hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.flowParent);
+        amountView = (TextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.amount);
+        contentLayout = hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.contentLayout);
+        titleBar = (APTitleBar)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.titleBar);
+        currentTotalAmountView = (TextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.currentTotalAmount);
+        flowView = (FundFlowView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.flow);
+        opTimeView = (TextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.opTime);
+        tipView = (TextView)hasviews.internalFindViewById(com.alipay.android.phone.wealth.fund.R.id.tip);
         Intent intent = getIntent();
         String s = intent.getStringExtra("billNo");
         // A blank billNo closes the screen without sending any request.

@@ -69,10 +69,10 @@ public final class SmsCheckActivity_ extends SmsCheckActivity
 
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.confirmButton = ((Button)paramHasViews.findViewById(R.id.confirmBtn));
-    this.titleBar = ((APTitleBar)paramHasViews.findViewById(R.id.titleBar));
-    this.checkCodeView = ((APCheckCodeHorizontalView)paramHasViews.findViewById(R.id.checkCodeView));
-    this.warnTextView = ((TextView)paramHasViews.findViewById(R.id.warnTextView));
+    this.confirmButton = ((Button)paramHasViews.internalFindViewById(R.id.confirmBtn));
+    this.titleBar = ((APTitleBar)paramHasViews.internalFindViewById(R.id.titleBar));
+    this.checkCodeView = ((APCheckCodeHorizontalView)paramHasViews.internalFindViewById(R.id.checkCodeView));
+    this.warnTextView = ((TextView)paramHasViews.internalFindViewById(R.id.warnTextView));
     SmsCheckComponent smsCheckComponent = SmsCheckComponent.getInstance();
     // Without a component instance the activity finishes right after binding, and nothing below is
     // wired.

@@ -227,7 +227,7 @@ public class BarcodePayerApp extends ActivityApplication {
                 if ("showSuccPage".equals(actionType)) {
                     intent = new Intent();
                     intent.putExtras(bundle);
-                    intent.putExtra(PaySuccessInfo.sourceKey, PaySuccessInfo.cashierOuterKey);
+                    intent.putExtra(PaySuccessInfo.KEY_SOURCE, PaySuccessInfo.SOURCE_CASHIER_OUTER);
                     intent.setClass(AlipayApplication.getInstance().getApplicationContext(),
                             PaySuccessActivity.class);
                     launchIntent(intent);

@@ -116,7 +116,7 @@ public class BarcodePayerFragmentApp extends FragmentApplication {
             if ("showSuccPage".equals(actionType)) {
                 Intent intent = new Intent();
                 intent.putExtras(bundle);
-                intent.putExtra(PaySuccessInfo.sourceKey, PaySuccessInfo.cashierOuterKey);
+                intent.putExtra(PaySuccessInfo.KEY_SOURCE, PaySuccessInfo.SOURCE_CASHIER_OUTER);
                 DebugLog.logDebug("in BarcodePayApp bundle " + bundle);
                 intent.setClass(AlipayApplication.getInstance().getApplicationContext(),
                         PaySuccessActivity.class);

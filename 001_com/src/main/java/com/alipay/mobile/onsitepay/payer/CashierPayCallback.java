@@ -92,19 +92,19 @@ final class CashierPayCallback implements PhoneCashierCallback {
             // PaySuccessActivity opens only when the result carries needConfirm "true" and a
             // non-empty caller result. Otherwise the user gets a toast or nothing.
             if (TextUtils.equals((CharSequence) resultMap.get("needConfirm"), "true")) {
-                if (!resultMap.containsKey(PaySuccessInfo.returnCallerResultKey) || TextUtils.isEmpty((CharSequence) resultMap.get(PaySuccessInfo.returnCallerResultKey))) {
-                    LoggerFactory.getTraceLogger().debug("Standalone", "onCashierPaySuccess no key " + PaySuccessInfo.returnCallerResultKey);
+                if (!resultMap.containsKey(PaySuccessInfo.KEY_RETURN_CALLER_RESULT) || TextUtils.isEmpty((CharSequence) resultMap.get(PaySuccessInfo.KEY_RETURN_CALLER_RESULT))) {
+                    LoggerFactory.getTraceLogger().debug("Standalone", "onCashierPaySuccess no key " + PaySuccessInfo.KEY_RETURN_CALLER_RESULT);
                     Toast.makeText(applicationContext, resources.getString(OnsitePayStrings.trading_success), 0).show();
                 } else {
                     LoggerFactory.getTraceLogger().debug("Standalone", "onCashierPaySuccess start PaySuccessActivity");
                     Bundle b = new Bundle();
-                    b.putString(PaySuccessInfo.bizTypeKey, this.parent.payType);
+                    b.putString(PaySuccessInfo.KEY_BIZ_TYPE, this.parent.payType);
                     b.putString("sourceAppId", this.parent.sourceAppId);
-                    b.putString(PaySuccessInfo.sourceKey, PaySuccessInfo.cashierKey);
-                    b.putString(PaySuccessInfo.returnCallerResultKey, (String) resultMap.get(PaySuccessInfo.returnCallerResultKey));
+                    b.putString(PaySuccessInfo.KEY_SOURCE, PaySuccessInfo.SOURCE_CASHIER);
+                    b.putString(PaySuccessInfo.KEY_RETURN_CALLER_RESULT, (String) resultMap.get(PaySuccessInfo.KEY_RETURN_CALLER_RESULT));
                     // The trade number comes from the cashier's result, not from the original push
                     // response.
-                    b.putString(PaySuccessInfo.tradeNoKey, (String) resultMap.get("trade_no"));
+                    b.putString(PaySuccessInfo.KEY_TRADE_NO, (String) resultMap.get("trade_no"));
                     Intent intent = new Intent(applicationContext, PaySuccessActivity.class);
                     intent.putExtras(b);
                     PayLoopCallback.startActivityWithFlags(intent);

@@ -60,11 +60,11 @@ final class PayLoopCallback implements LoopCallBack {
     public final void onAutoPaySuccess(JSONObject response) {
         Intent intent = new Intent(LauncherApplicationAgent.getInstance().getApplicationContext(), PaySuccessActivity.class);
         BehaviorTracker.logClickWithAppId("UC_SSS_1611031736_02", "20000056", "SEED_OSP_SSS_ORDERPAY", null, null, null, null);
-        intent.putExtra(PaySuccessInfo.bizTypeKey, this.payType);
-        intent.putExtra(PaySuccessInfo.sourceAppIdKey, this.sourceAppId);
-        intent.putExtra(PaySuccessInfo.sourceKey, PaySuccessInfo.loopQueryKey);
-        intent.putExtra(PaySuccessInfo.returnCallerResultKey, response.toString());
-        intent.putExtra(PaySuccessInfo.needPayResultAckKey, true);
+        intent.putExtra(PaySuccessInfo.KEY_BIZ_TYPE, this.payType);
+        intent.putExtra(PaySuccessInfo.KEY_SOURCE_APP_ID, this.sourceAppId);
+        intent.putExtra(PaySuccessInfo.KEY_SOURCE, PaySuccessInfo.KEY_LOOP_QUERY);
+        intent.putExtra(PaySuccessInfo.KEY_RETURN_CALLER_RESULT, response.toString());
+        intent.putExtra(PaySuccessInfo.KEY_NEED_PAY_RESULT_ACK, true);
         DebugLog.logDebug("get here go to pay success activity");
         startActivityWithFlags(intent);
     }

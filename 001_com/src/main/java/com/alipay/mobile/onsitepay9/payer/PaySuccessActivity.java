@@ -485,19 +485,19 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
         merchantDiscountContainer = (LinearLayout) findViewById(Id.merchant_discount_container);
         if (bundle != null) {
             PaySuccessInfo info = new PaySuccessInfo();
-            info.source = bundle.getString(PaySuccessInfo.sourceKey);
-            info.sourceAppId = bundle.getString(PaySuccessInfo.sourceAppIdKey);
-            info.bizType = bundle.getString(PaySuccessInfo.bizTypeKey);
+            info.source = bundle.getString(PaySuccessInfo.KEY_SOURCE);
+            info.sourceAppId = bundle.getString(PaySuccessInfo.KEY_SOURCE_APP_ID);
+            info.bizType = bundle.getString(PaySuccessInfo.KEY_BIZ_TYPE);
             LoggerFactory.getTraceLogger().debug(PaySuccessInfo.getTag(), "get pay success page, from " + info.source);
 
             // Loop-query and cashier sources are parsed from the bundle the same way.
             // Outer-cashier uses the callback format. Any other source keeps only the three fields
             // read above.
-            if (TextUtils.equals(info.source, PaySuccessInfo.loopQueryKey)) {
+            if (TextUtils.equals(info.source, PaySuccessInfo.KEY_LOOP_QUERY)) {
                 info = PaySuccessInfoParser.parseFromBundle(info, bundle);
-            } else if (TextUtils.equals(info.source, PaySuccessInfo.cashierKey)) {
+            } else if (TextUtils.equals(info.source, PaySuccessInfo.SOURCE_CASHIER)) {
                 info = PaySuccessInfoParser.parseFromBundle(info, bundle);
-            } else if (TextUtils.equals(info.source, PaySuccessInfo.cashierOuterKey)) {
+            } else if (TextUtils.equals(info.source, PaySuccessInfo.SOURCE_CASHIER_OUTER)) {
                 info = PaySuccessInfoParser.parseCallbackBundle(info, bundle);
             }
 
@@ -518,7 +518,7 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
             boolean forceSwitch = "TRUE".equalsIgnoreCase(configSwitch);
             // The result ack runs off the UI thread when a loop-query result asks for it. The
             // config switch forces it for every source when it equals "TRUE", ignoring case.
-            if ((PaySuccessInfo.loopQueryKey.equalsIgnoreCase(payInfo.source) && payInfo.needPayResultAck) || forceSwitch) {
+            if ((PaySuccessInfo.KEY_LOOP_QUERY.equalsIgnoreCase(payInfo.source) && payInfo.needPayResultAck) || forceSwitch) {
                 BackgroundExecutor.execute(new PayResultAckRunnable(this, payInfo.dynamicId));
             }
 

@@ -10,7 +10,7 @@ public final class DebugLog {
     public static String tag = "ocean_debug";
     static long lastPerfTime = 0L;
 
-    public static void log(String s) {
+    public static void logDebug(String s) {
         LoggerFactory.getTraceLogger().debug(tag, s);
     }
 

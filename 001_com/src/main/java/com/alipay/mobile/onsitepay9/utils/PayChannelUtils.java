@@ -16,7 +16,7 @@ import com.alipay.mobile.beehive.service.FinChannelIconService;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
-import com.alipay.mobile.onsitepay.OnsitePayDrawables;
+import com.alipay.mobile.onsitepay.Drawable2;
 import com.alipay.mobile.onsitepay.OnsitePayStrings;
 import com.alipay.mobile.onsitepay9.payer.AdInfo;
 import com.alipay.mobile.onsitepaystatic.ConfigUtilBiz;
@@ -282,7 +282,7 @@ public class PayChannelUtils {
             return;
         }
         // The default drawable shows until the asynchronous query delivers a uri.
-        view.setImageResource(OnsitePayDrawables.bank_default);
+        view.setImageResource(Drawable2.bank_default);
         iconService.queryChannelIcon(instId, new ChannelIconCallback(view, instId, imageService));
     }
 

@@ -1,7 +1,7 @@
 package com.alipay.mobile.scan.ui;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 final class ExitDialogListener
     implements OnClickPositiveListener

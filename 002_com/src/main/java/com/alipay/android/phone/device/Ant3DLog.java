@@ -14,6 +14,15 @@ public final class Ant3DLog
     public static int info(final String tag, final String message) {
         return Log.i(prefixTag(tag), message);
     }
+
+    /** Logs the message at info level with the throwable's stack trace after it. */
+    public static int info(final String tag, final String message, final Throwable t) {
+        return Log.i(prefixTag(tag), message + '\n' + android.util.Log.getStackTraceString(t));
+    }
+
+    public static int debug(final String tag, final String message) {
+        return Log.d(prefixTag(tag), message);
+    }
     
     /**
      * The prefix is applied twice, so "FileUtils" becomes "Ant3D_Ant3D_FileUtils". Filters on the

@@ -154,15 +154,15 @@ public final class MobileContactPage_
   public final void onViewChanged(HasViews paramHasViews)
   {
     // Any id missing from the layout leaves its field null.
-    this.bladeView = ((CustomBladeView)paramHasViews.findViewById(R.id.mobile_record_letters_list));
-    this.emptyPermissionLayout = ((APLinearLayout)paramHasViews.findViewById(R.id.empty_tips_layout));
-    this.emptyTitleView = ((APTextView)paramHasViews.findViewById(R.id.empty_text));
-    this.searchBox = ((AUSearchInputBox)paramHasViews.findViewById(R.id.mobile_record_searchBar));
-    this.listView = ((InfiniteScrollListView)paramHasViews.findViewById(R.id.mobile_record_list));
-    this.actionButton = ((AUButton)paramHasViews.findViewById(R.id.empty_tips_button));
-    this.inviteLayout = ((APLinearLayout)paramHasViews.findViewById(R.id.empty_content));
-    this.emptyContentView = ((APTextView)paramHasViews.findViewById(R.id.empty_tips_desc));
-    this.emptyTipView = ((APTextView)paramHasViews.findViewById(R.id.empty_tips_title));
+    this.bladeView = ((CustomBladeView)paramHasViews.internalFindViewById(R.id.mobile_record_letters_list));
+    this.emptyPermissionLayout = ((APLinearLayout)paramHasViews.internalFindViewById(R.id.empty_tips_layout));
+    this.emptyTitleView = ((APTextView)paramHasViews.internalFindViewById(R.id.empty_text));
+    this.searchBox = ((AUSearchInputBox)paramHasViews.internalFindViewById(R.id.mobile_record_searchBar));
+    this.listView = ((InfiniteScrollListView)paramHasViews.internalFindViewById(R.id.mobile_record_list));
+    this.actionButton = ((AUButton)paramHasViews.internalFindViewById(R.id.empty_tips_button));
+    this.inviteLayout = ((APLinearLayout)paramHasViews.internalFindViewById(R.id.empty_content));
+    this.emptyContentView = ((APTextView)paramHasViews.internalFindViewById(R.id.empty_tips_desc));
+    this.emptyTipView = ((APTextView)paramHasViews.internalFindViewById(R.id.empty_tips_title));
     // Runs only after every field above is assigned, so init can use them.
     init();
   }
@@ -213,4 +213,9 @@ public final class MobileContactPage_
       }
     });
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -15,7 +15,7 @@ final class NewFriendsFirstActionListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // Reports action code 1 to the adapter, along with the clicked view.
-        adapter.onActionClicked(v, 1);
+        NewFriendsAdapter.notifyItemOperate(adapter, v, 1);
     }
 
 }

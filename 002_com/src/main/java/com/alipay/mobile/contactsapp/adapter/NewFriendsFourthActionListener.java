@@ -15,7 +15,7 @@ final class NewFriendsFourthActionListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // Reports action code 4 to the adapter, along with the clicked view.
-        adapter.onActionClicked(v, 4);
+        NewFriendsAdapter.notifyItemOperate(adapter, v, 4);
     }
 
 }

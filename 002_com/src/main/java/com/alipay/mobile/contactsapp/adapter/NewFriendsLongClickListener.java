@@ -13,7 +13,7 @@ final class NewFriendsLongClickListener implements View.OnLongClickListener {
     @Override
     public final boolean onLongClick(View v) {
         // Returning true consumes the long click after reporting action code 5.
-        adapter.onActionClicked(v, 5);
+        NewFriendsAdapter.notifyItemOperate(adapter, v, 5);
         return true;
     }
 }

@@ -15,7 +15,7 @@ final class NewFriendsSecondActionListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // Reports action code 2 to the adapter, along with the clicked view.
-        adapter.onActionClicked(v, 2);
+        NewFriendsAdapter.notifyItemOperate(adapter, v, 2);
     }
 
 }

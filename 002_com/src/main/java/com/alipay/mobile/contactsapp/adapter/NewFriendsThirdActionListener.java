@@ -15,6 +15,6 @@ final class NewFriendsThirdActionListener implements View.OnClickListener {
     public final void onClick(View v) {
 
         // Reports action code 3 to the adapter, along with the clicked view.
-        adapter.onActionClicked(v, 3);
+        NewFriendsAdapter.notifyItemOperate(adapter, v, 3);
     }
 }

@@ -23,7 +23,7 @@ final class ChargeFundClickListener implements OnClickListener {
             activity.toast(activity.getString(R.string.cannot_be_zero), 0);
         } else {
             activity.showProgressDialog("");
-            ChargeFundActivity.access$8700(activity, Utils.formatAmount((new StringBuilder()).append(activity.amount).toString()));
+            activity.collectGroupFund(Utils.formatAmount((new StringBuilder()).append(activity.amount).toString()));
         }
     }
 }

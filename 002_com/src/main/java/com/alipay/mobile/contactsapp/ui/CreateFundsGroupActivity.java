@@ -57,7 +57,7 @@ public class CreateFundsGroupActivity extends SocialBaseFragmentActivity {
 		activity.requestCallback = new FundsCreateCallback(activity, (byte) 0);
 		NetworkService.doAsyncJob(true, FundManagerRpcTaskCenter.getInstance().createGroup(activity.members, entryAmount),
 				activity.requestCallback);
-		Utils.hideInputMethod(activity.context, activity.amountInput);
+		Utils.hideKeyboard(activity.context, activity.amountInput);
 	}
 
 	/** hide keyboard and change the entry amount of the edited group */
@@ -67,7 +67,7 @@ public class CreateFundsGroupActivity extends SocialBaseFragmentActivity {
 		activity.requestCallback = new FundsCreateCallback(activity, (byte) 0);
 		NetworkService.doAsyncJob(true, FundManagerRpcTaskCenter.getInstance().editEntryGroupRequrement(activity.groupId, entryAmount),
 				activity.requestCallback);
-		Utils.hideInputMethod(activity.context, activity.amountInput);
+		Utils.hideKeyboard(activity.context, activity.amountInput);
 	}
 	
 	@Override

@@ -107,8 +107,8 @@ public final class FacingCreateChatRoom_ extends FacingCreateChatRoom
    */
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.facingCodeArea = ((APRelativeLayout)paramHasViews.findViewById(R.id.facingCodeArea));
-    View localView = paramHasViews.findViewById(R.id.confirmEnterChatRoom);
+    this.facingCodeArea = ((APRelativeLayout)paramHasViews.internalFindViewById(R.id.facingCodeArea));
+    View localView = paramHasViews.internalFindViewById(R.id.confirmEnterChatRoom);
     if (localView != null)
       localView.setOnClickListener(new RefreshClickListener(this));
     this.roundImages.add((APImageView)findViewById(R.id.facingRound1));
@@ -178,4 +178,9 @@ public final class FacingCreateChatRoom_ extends FacingCreateChatRoom
   {
     super.handleQueryResult(paramOnsiteQueryResult);
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

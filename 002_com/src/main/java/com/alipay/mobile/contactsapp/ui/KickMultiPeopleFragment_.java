@@ -93,8 +93,8 @@ public final class KickMultiPeopleFragment_
     {
         // This runs from onViewCreated, so both views exist. listView must be set before init,
         // which attaches the adapter to it.
-        titleBar = (APTitleBar)hasviews.findViewById(R.id.title_bar);
-        listView = (APListView)hasviews.findViewById(R.id.people_list);
+        titleBar = (APTitleBar)hasviews.internalFindViewById(R.id.title_bar);
+        listView = (APListView)hasviews.internalFindViewById(R.id.people_list);
         init();
     }
 
@@ -114,5 +114,10 @@ public final class KickMultiPeopleFragment_
     private void superConfirmKickPersonOut(ContactAccount account, int position)
     {
         super.confirmKickPersonOut(account, position);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

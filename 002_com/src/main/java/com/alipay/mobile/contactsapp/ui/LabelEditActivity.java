@@ -156,7 +156,7 @@ public class LabelEditActivity extends SocialBaseActivity {
                 userIds.add(account.userId);
             }
         }
-        LabelMemberSelectCallback callback = new LabelMemberSelectCallback(activity);
+        LabelNextOperationCallback callback = new LabelNextOperationCallback(activity);
         Bundle bundle = new Bundle();
         bundle.putString("type", "multi_add_group");
         bundle.putBoolean("withMe", false);

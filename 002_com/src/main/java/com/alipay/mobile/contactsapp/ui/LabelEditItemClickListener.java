@@ -35,15 +35,15 @@ final class LabelEditItemClickListener implements OnClickListener {
                     activity.adapter.setEditing(!activity.adapter.editing);
                 }
             } else if (contactaccount instanceof LabelEditAdapter.Add) {
-                // While editing, the Add cell leaves edit mode and calls access$9300 only if no
-                // members remain. When not editing, it calls access$9300 straight away.
+                // While editing, the Add cell leaves edit mode and calls selectMembers only if no
+                // members remain. When not editing, it calls selectMembers straight away.
                 if (activity.adapter.editing) {
                     activity.adapter.setEditing(false);
                     if (activity.members.isEmpty()) {
-                        LabelEditActivity.access$9300(activity);
+                        LabelEditActivity.selectMembers(activity);
                     }
                 } else {
-                    LabelEditActivity.access$9300(activity);
+                    LabelEditActivity.selectMembers(activity);
                 }
             } else if (!(contactaccount instanceof LabelEditAdapter.Vacancy)) {
                 if (activity.adapter.editing) {

@@ -11,9 +11,9 @@ final class LabelEditModeClickListener implements OnClickListener {
     }
 
     /**
-     * Delegates to access$7800 on the activity. The clicked view is ignored.
+     * Delegates to saveWithoutConfirm on the activity. The clicked view is ignored.
      */
     public final void onClick(View view) {
-        LabelEditActivity.access$7800(activity);
+        LabelEditActivity.saveWithoutConfirm(activity);
     }
 }

@@ -14,6 +14,6 @@ final class LabelListClickListener implements OnClickListener {
      * Does the same as LabelListRetryClickListener: both call refreshLabelsIfStale.
      */
     public final void onClick(View v) {
-        LabelListActivity.refreshLabelsIfStale(this.activity);
+        this.activity.refreshLabelsIfStale();
     }
 }

@@ -14,6 +14,6 @@ final class LabelListRetryClickListener implements OnClickListener {
      * Does the same as LabelListClickListener: both call refreshLabelsIfStale.
      */
     public final void onClick(View v) {
-        LabelListActivity.refreshLabelsIfStale(this.activity);
+        this.activity.refreshLabelsIfStale();
     }
 }

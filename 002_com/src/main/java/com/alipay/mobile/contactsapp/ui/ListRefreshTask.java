@@ -1,7 +1,7 @@
 package com.alipay.mobile.contactsapp.ui;
 
 /**
- * Calls access$9900 on the list when run.
+ * Calls loadRecommendData on the list when run.
  */
 final class ListRefreshTask implements Runnable {
     final RecommendPersonList list;
@@ -11,6 +11,6 @@ final class ListRefreshTask implements Runnable {
     }
 
     public final void run() {
-        RecommendPersonList.access$9900(this.list);
+        RecommendPersonList.loadRecommendData(this.list);
     }
 }

@@ -404,7 +404,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
      * Message 1001 carries a Bundle whose "load" entry is read by loadData. initViews sends "2"
      * for the full first load.
      */
-    private void sendLoadMessage(String type) {
+    void sendLoadMessage(String type) {
         SocialLogger.info("ContactsApp", "sendLoadMessage");
         Bundle bundle = new Bundle();
         bundle.putString("load", type);

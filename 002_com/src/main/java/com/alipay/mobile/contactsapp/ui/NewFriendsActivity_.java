@@ -43,8 +43,8 @@ public final class NewFriendsActivity_ extends NewFriendsActivity
      */
     public final void onViewChanged(HasViews hasviews)
     {
-        titleBar = (APTitleBar)hasviews.findViewById(R.id.recommendation_title_bar);
-        listView = (APListView)hasviews.findViewById(R.id.recommendation_list);
+        titleBar = (APTitleBar)hasviews.internalFindViewById(R.id.recommendation_title_bar);
+        listView = (APListView)hasviews.internalFindViewById(R.id.recommendation_list);
         initViews();
     }
 
@@ -68,5 +68,10 @@ public final class NewFriendsActivity_ extends NewFriendsActivity
     {
         super.setContentView(view, layoutparams);
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

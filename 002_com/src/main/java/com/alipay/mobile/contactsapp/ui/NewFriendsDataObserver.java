@@ -15,6 +15,6 @@ final class NewFriendsDataObserver implements DataContentObserver {
      * Every change, whatever the uri or origin, requests a load with argument "1".
      */
     public final void onChanged(Uri uri, boolean selfChanged, Object obj) {
-        NewFriendsActivity.sendLoadMessage(this.activity, "1");
+        this.activity.sendLoadMessage("1");
     }
 }

@@ -90,11 +90,11 @@ public final class PersonalLabEditActivity_
    */
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.selectedLabelsLayout = ((FlowLayout)paramHasViews.findViewById(R.id.flow_layout));
-    this.listView = ((APListView)paramHasViews.findViewById(R.id.list_view));
-    this.titleBar = ((APTitleBar)paramHasViews.findViewById(R.id.personal_label_title_bar));
-    this.scrollView = ((APScrollView)paramHasViews.findViewById(R.id.all_label_scroll));
-    this.allLabelsLayout = ((FlowLayout)paramHasViews.findViewById(R.id.all_label_flow_layout));
+    this.selectedLabelsLayout = ((FlowLayout)paramHasViews.internalFindViewById(R.id.flow_layout));
+    this.listView = ((APListView)paramHasViews.internalFindViewById(R.id.list_view));
+    this.titleBar = ((APTitleBar)paramHasViews.internalFindViewById(R.id.personal_label_title_bar));
+    this.scrollView = ((APScrollView)paramHasViews.internalFindViewById(R.id.all_label_scroll));
+    this.allLabelsLayout = ((FlowLayout)paramHasViews.internalFindViewById(R.id.all_label_flow_layout));
     initViews();
   }
 
@@ -118,4 +118,9 @@ public final class PersonalLabEditActivity_
     super.setContentView(paramView, paramLayoutParams);
     this.viewChangedNotifier.notifyViewChanged(this);
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -34,7 +34,7 @@ final class PersonalLabInputWatcher implements TextWatcher {
     }
     // "a\nb" adds "a" and leaves "b" in the input.
     for (int i = 0; i < newTags.length - 1; i++) {
-      PersonalLabEditActivity.addLabel(this.activity, newTags[i]);
+      PersonalLabEditActivity.addLabelText(this.activity, newTags[i]);
     }
     String remain = newTags[newTags.length - 1];
     if (remain == null || TextUtils.isEmpty(remain.trim())) {

@@ -17,6 +17,6 @@ final class PersonalLabItemClickListener implements AdapterView.OnItemClickListe
     String name = (String) this.activity.adapter.getItem(i);
     // The input is cleared before the label is added.
     this.activity.inputEditText.setText("");
-    PersonalLabEditActivity.addLabel(this.activity, (String) this.activity.searchResults.get(name));
+    PersonalLabEditActivity.addLabelText(this.activity, (String) this.activity.searchResults.get(name));
   }
 }

@@ -22,16 +22,16 @@ final class PersonalLabKeyListener implements View.OnKeyListener {
       // The last child of selectedLabelsLayout is not a label, so count - 2 is the last label;
       // with 3 children that is index 1.
       if (this.activity.selectedIndex != -1 && this.activity.selectedIndex == this.activity.selectedLabelsLayout.getChildCount() - 2) {
-        PersonalLabEditActivity.removeLabel(this.activity, this.activity.selectedIndex);
+        PersonalLabEditActivity.removeLabelAt(this.activity, this.activity.selectedIndex);
       } else if (this.activity.selectedLabelsLayout.getChildCount() > 1) {
         this.activity.resetSelection();
         PersonalLabEditActivity personalLabEditActivity = this.activity;
         personalLabEditActivity.selectedIndex = personalLabEditActivity.selectedLabelsLayout.getChildCount() - 2;
         APTextView labelView = (APTextView) this.activity.selectedLabelsLayout.getChildAt(this.activity.selectedIndex);
-        PersonalLabEditActivity.styleLabelView(this.activity, labelView);
+        PersonalLabEditActivity.highlightLabel(this.activity, labelView);
       }
     } else if (keyCode == 66) {
-      PersonalLabEditActivity.addLabel(this.activity, this.activity.inputEditText.getText().toString());
+      PersonalLabEditActivity.addLabelText(this.activity, this.activity.inputEditText.getText().toString());
       this.activity.inputEditText.setText("");
       // Returning true consumes enter so it is not inserted into the input.
       return true;

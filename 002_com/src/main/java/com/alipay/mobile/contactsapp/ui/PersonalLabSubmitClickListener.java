@@ -17,7 +17,7 @@ final class PersonalLabSubmitClickListener implements View.OnClickListener {
     this.activity.resetSelection();
     String name = this.activity.inputEditText.getText().toString().trim();
     if (!TextUtils.isEmpty(name)) {
-      PersonalLabEditActivity.addLabel(this.activity, name);
+      PersonalLabEditActivity.addLabelText(this.activity, name);
       this.activity.inputEditText.setText("");
     }
   }

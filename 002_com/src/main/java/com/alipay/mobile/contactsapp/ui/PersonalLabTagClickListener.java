@@ -20,9 +20,9 @@ final class PersonalLabTagClickListener implements View.OnClickListener {
     // indexOf finds the first match by text.
     int index = this.activity.selectedLabels.indexOf(name);
     if (index != -1) {
-      PersonalLabEditActivity.removeLabel(this.activity, index);
+      PersonalLabEditActivity.removeLabelAt(this.activity, index);
     } else {
-      PersonalLabEditActivity.addLabel(this.activity, name);
+      PersonalLabEditActivity.addLabelText(this.activity, name);
     }
   }
 }

@@ -22,11 +22,11 @@ final class PersonalLabTagSelectClickListener implements View.OnClickListener {
       return;
     }
     if (this.activity.selectedIndex == index) {
-      PersonalLabEditActivity.removeLabel(this.activity, index);
+      PersonalLabEditActivity.removeLabelAt(this.activity, index);
       return;
     }
     this.activity.resetSelection();
-    PersonalLabEditActivity.styleLabelView(this.activity, (APTextView) v);
+    PersonalLabEditActivity.highlightLabel(this.activity, (APTextView) v);
     this.activity.selectedIndex = index;
   }
 }

@@ -1,7 +1,7 @@
 package com.alipay.mobile.contactsapp.ui;
 
 /**
- * Removes the chosen recommended person from storage by userId, and only then calls access$8800
+ * Removes the chosen recommended person from storage by userId, and only then calls deleteRecommend
  * with that same person.
  */
 final class RemoveRecommendRunnable implements Runnable {
@@ -13,6 +13,6 @@ final class RemoveRecommendRunnable implements Runnable {
 
     public final void run() {
         this.holder.activity.getDaoOp().removeRecommendById(this.holder.person.userId, true);
-        RecommendPersonList.access$8800(this.holder.activity, this.holder.person);
+        RecommendPersonList.deleteRecommend(this.holder.activity, this.holder.person);
     }
 }

@@ -224,13 +224,13 @@ public class EmotionConstants {
     public static final int DOWNLOADERROR = 4;
 
     /**
-     * <p>EmotionConstants$ChangeType class.</p>
+     * <p>EmotionConstants.ChangeType class.</p>
      *
      */
     public enum ChangeType {ADD, MODIFY, DEL, REFRESH};
 
     /**
-     * <p>EmotionConstants$MagicFaceSize class.</p>
+     * <p>EmotionConstants.MagicFaceSize class.</p>
      *
      */
     public enum MagicFaceSize{Gif,B};

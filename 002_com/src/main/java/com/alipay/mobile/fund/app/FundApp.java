@@ -253,7 +253,7 @@ public class FundApp extends ActivityApplication {
 			// guide page view.
 			if(recharge.equals(bundle.getString("from"))){
 				url = Constant.FUND_FROM_RECHARGE_WAP_URL;
-				title = ResourcesUtil.getString4(R.string.fund_from_recharge_title);
+				title = ResourcesUtil.getString(R.string.fund_from_recharge_title);
 			}else{
 				if(!StringUtils.equals(recharge, bundle.getString("from"))){
 					AlipayLogAgent.writeLog(getMicroApplicationContext().getApplicationContext().getApplicationContext(), BehaviourIdEnum.OPENPAGE, null, null, "20000019", null, "balanceBaoGuide", null,

@@ -55,7 +55,7 @@ public class FundRegisterApp extends ActivityApplication {
     		bundle = new Bundle();
     	}
     	bundle.putString("u", baseUrl + "?" + queryString);
-    	bundle.putString("dt", ResourcesUtil.getString4(R.string.fund_index_title));
+    	bundle.putString("dt", ResourcesUtil.getString(R.string.fund_index_title));
     	bundle.putBoolean("readTitle", false);
     	bundle.putString("st", "YES");
         bundle.putString("sb", "NO");

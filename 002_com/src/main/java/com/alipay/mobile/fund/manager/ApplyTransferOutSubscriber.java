@@ -39,7 +39,7 @@ final class ApplyTransferOutSubscriber extends RpcSubscriber {
                 // "1684" shows resultView in an alert whose confirm button closes the screen.
                 if ("1684".equals(this.renderer.result.resultCode)) {
                     this.renderer.activity.alert(null, this.renderer.result.resultView,
-                            ResourcesUtil.getString4(R.string.ensure), new DismissAndFinishListener(this.renderer),
+                            ResourcesUtil.getString(R.string.ensure), new DismissAndFinishListener(this.renderer),
                             null, null);
                 } else if ("16203".equals(this.renderer.result.resultCode)) {
                     LoggerFactory.getTraceLogger().debug("FundTransferOutOld", "resultCode=16203, go to open account...");

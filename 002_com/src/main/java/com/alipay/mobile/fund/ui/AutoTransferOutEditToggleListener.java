@@ -33,12 +33,12 @@ final class AutoTransferOutEditToggleListener implements View.OnClickListener
         // report.
         if (this.activity.isLoaded) {
             FundSpmTracker.trackClickDefault("a124.b3592.c8453.d14971");
-            this.activity.titleBar.setGenericButtonText(ResourcesUtil.getString4(R.string.complete));
+            this.activity.titleBar.setGenericButtonText(ResourcesUtil.getString(R.string.complete));
             FundSpmTracker.trackExposeDefault("a124.b3592.c8453.d14972");
         }
         else {
             FundSpmTracker.trackClickDefault("a124.b3592.c8453.d14972");
-            this.activity.titleBar.setGenericButtonText(ResourcesUtil.getString4(R.string.edit));
+            this.activity.titleBar.setGenericButtonText(ResourcesUtil.getString(R.string.edit));
             FundSpmTracker.trackExposeDefault("a124.b3592.c8453.d14971");
         }
         // Redraws rows so getView shows or hides each row's op buttons to match the new flag.

@@ -114,9 +114,9 @@ public class FundAutoTransferBalanceSettingActivity extends FundBaseActivity {
      * is shown between part1 and part3.
      */
     private void setWarnText(String amount){
-        String part1 = ResourcesUtil.getString4(R.string.fund_transfer_in_warn_open1);
+        String part1 = ResourcesUtil.getString(R.string.fund_transfer_in_warn_open1);
         String part2 = amount;
-        String part3 = ResourcesUtil.getString4(R.string.fund_transfer_in_warn_open2);
+        String part3 = ResourcesUtil.getString(R.string.fund_transfer_in_warn_open2);
         int p1Color = Color.rgb(0x33, 0x33, 0x33);
         int p2Color = Color.rgb(0xff, 0x77, 0x00);
         int p3Color = Color.rgb(0x33, 0x33, 0x33);
@@ -185,8 +185,8 @@ public class FundAutoTransferBalanceSettingActivity extends FundBaseActivity {
         rpcRunner = new RpcRunner(config, new SetStateRunnable(this), new AutoTransferSetSubscriber(this,this));
         rpcRunner.start();
 
-        String part1 = ResourcesUtil.getString4(R.string.fund_transfer_in_auto_agreement_view);
-        String part2 = ResourcesUtil.getString4(R.string.fund_transfer_in_auto_agreement_agreement_name);
+        String part1 = ResourcesUtil.getString(R.string.fund_transfer_in_auto_agreement_view);
+        String part2 = ResourcesUtil.getString(R.string.fund_transfer_in_auto_agreement_agreement_name);
         int p1Color = Color.rgb(0x33, 0x33, 0x33);
         int p2Color = Color.rgb(0x00, 0x7C, 0xCA);
         SpannableString textPart1 = new SpannableString(part1);

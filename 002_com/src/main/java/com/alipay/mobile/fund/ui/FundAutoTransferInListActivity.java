@@ -97,7 +97,7 @@ public class FundAutoTransferInListActivity extends FundBaseActivity implements 
     listView.setOnItemClickListener(adapter);
 
     titleBar.setTitleText(getString(R.string.fund_transfer_in_auto));
-    titleBar.setGenericButtonText(ResourcesUtil.getString4(R.string.edit));
+    titleBar.setGenericButtonText(ResourcesUtil.getString(R.string.edit));
     titleBar.setBackButtonListener(new ListCloseClickListener(this));
     titleBar.setGenericButtonListener(new EditToggleClickListener(this));
     // The list stays hidden until showRules receives the first result.

@@ -315,7 +315,7 @@ public class FundAutoTransferInSettingActivity extends FundBaseActivity implemen
     // The dialog appears only with a non-blank message and a ruleId, meaning an existing rule is
     // being edited.
     if (StringUtils.isNotBlank(message) && StringUtils.isNotBlank(ruleId)) {
-      String ensure = ResourcesUtil.getString4(R.string.ensure);
+      String ensure = ResourcesUtil.getString(R.string.ensure);
       alert(null, message, ensure, (DialogInterface.OnClickListener) null, null, null);
     }
   }

@@ -118,7 +118,7 @@ public class FundAutoTransferOutListActivity extends FundBaseActivity implements
         listView.setOnItemClickListener(adapter);
 
 
-        titleBar.setGenericButtonText( ResourcesUtil.getString4(R.string.edit) );
+        titleBar.setGenericButtonText( ResourcesUtil.getString(R.string.edit) );
         titleBar.setBackButtonListener(new AutoTransferOutListCloseClickListener(this));
         titleBar.setGenericButtonListener(new AutoTransferOutEditToggleListener(this));
 

@@ -244,7 +244,7 @@ public class FundAutoTransferOutSettingActivity extends FundBaseActivity impleme
         // rule (non-blank ruleId) with a non-blank message.
         String overQuotaMessage = (String) this.applyResult.extInfo.get("FIXED_REDEEM_OVER_QUOTA");
         if (StringUtils.isNotBlank(overQuotaMessage) && StringUtils.isNotBlank(this.ruleId)) {
-            alert(null, overQuotaMessage, ResourcesUtil.getString4(R.string.ensure), null, null, null);
+            alert(null, overQuotaMessage, ResourcesUtil.getString(R.string.ensure), null, null, null);
         }
     }
 

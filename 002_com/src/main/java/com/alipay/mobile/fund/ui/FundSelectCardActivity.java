@@ -129,10 +129,10 @@ public class FundSelectCardActivity extends FundBaseActivity {
 				// Coming from transfer out, cards whose source channel passes
 				// BankCardUtil.containsOne get the quick type label after the last four digits.
 				if (this.fromTransferOut && !TextUtils.isEmpty(card.sourceChannel) && BankCardUtil.containsOne(card.sourceChannel)) {
-					imgUrl = ResourcesUtil.getString4(R.string.lastNumber);
+					imgUrl = ResourcesUtil.getString(R.string.lastNumber);
 					item.setBankInfo(card.instName, imgUrl + card.cardNoLast4 + "  " + this.getString(R.string.fund_transfer_out_card_type_quick));
 				} else {
-					imgUrl = ResourcesUtil.getString4(R.string.lastNumber);
+					imgUrl = ResourcesUtil.getString(R.string.lastNumber);
 					item.setBankInfo(card.instName, imgUrl + card.cardNoLast4);
 				}
 

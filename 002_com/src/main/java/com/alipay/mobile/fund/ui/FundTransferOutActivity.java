@@ -184,7 +184,7 @@ public class FundTransferOutActivity extends FundBaseActivity implements FundTra
 
             } else if (StringUtils.equals(status, "7")) {
                 // 转出成功提示
-                this.titleBar.setTitleText(ResourcesUtil.getString4(R.string.fund_transfer_in_open_title4));
+                this.titleBar.setTitleText(ResourcesUtil.getString(R.string.fund_transfer_in_open_title4));
 
                 titleBar.setGenericButtonVisiable(false);
 
@@ -199,7 +199,7 @@ public class FundTransferOutActivity extends FundBaseActivity implements FundTra
                 transct.commitAllowingStateLoss();
             } else if (StringUtils.equals(status, "6")) {
 
-                this.titleBar.setTitleText(ResourcesUtil.getString4(R.string.fund_transfer_in_open_title4));
+                this.titleBar.setTitleText(ResourcesUtil.getString(R.string.fund_transfer_in_open_title4));
 
                 titleBar.setGenericButtonVisiable(false);
 

@@ -69,7 +69,7 @@ public abstract class FundTransferOutBaseFragment extends Fragment {
             String resultCode = result.resultCode;
 
             if ("1011".equals(resultCode)) {
-                activity.alert(null, result.resultView, ResourcesUtil.getString4(R.string.ensure),
+                activity.alert(null, result.resultView, ResourcesUtil.getString(R.string.ensure),
                     new TransferOutLoginDialogListener(this, activity), null, null);
 
             }
@@ -88,27 +88,27 @@ public abstract class FundTransferOutBaseFragment extends Fragment {
 
             // 交易结果弹出框：显示交易码的错误描述，给用户点击的空间.default
             else if (resultCode.equals("190") || resultCode.equals("191") || resultCode.equals("1830") || resultCode.equals("1831")) {
-                activity.alert(null, result.resultView, ResourcesUtil.getString4(R.string.ensure), null, null, null);
+                activity.alert(null, result.resultView, ResourcesUtil.getString(R.string.ensure), null, null, null);
             }
 
             else if (resultCode.equals("192")) {
                 // This case and the "1832" case show the same recovery and cancel buttons. They
                 // differ only in the listener that runs on confirm.
-                activity.alert(null, result.resultView, ResourcesUtil.getString4(R.string.get_back_passwd),
-                    new TransferOutAppStartDialogListener(this), ResourcesUtil.getString4(R.string.cancel), null);
+                activity.alert(null, result.resultView, ResourcesUtil.getString(R.string.get_back_passwd),
+                    new TransferOutAppStartDialogListener(this), ResourcesUtil.getString(R.string.cancel), null);
             } else if (resultCode.equals("1832")) {
-                activity.alert(null, result.resultView, ResourcesUtil.getString4(R.string.get_back_passwd),
-                    new TransferOutConfirmDialogListener(this), ResourcesUtil.getString4(R.string.cancel), null);
+                activity.alert(null, result.resultView, ResourcesUtil.getString(R.string.get_back_passwd),
+                    new TransferOutConfirmDialogListener(this), ResourcesUtil.getString(R.string.cancel), null);
             }
 
             else if (StringUtils.equals("1684", resultCode)) {
-                activity.alert(null, result.resultView, ResourcesUtil.getString4(R.string.ensure),
+                activity.alert(null, result.resultView, ResourcesUtil.getString(R.string.ensure),
                     new TransferOutDismissDialogListener(this, activity), null, null);
             }
             else {
                 // Any other code, including unknown ones, shows the server text with a single
                 // confirm button.
-                activity.alert(null, result.resultView, ResourcesUtil.getString4(R.string.ensure), null, null, null);
+                activity.alert(null, result.resultView, ResourcesUtil.getString(R.string.ensure), null, null, null);
             }
 
             // 保存服务端返回的新表单令牌

@@ -83,8 +83,8 @@ public class FundTransferOutSmsCheckFragment extends FundTransferOutBaseFragment
         this.autoReadSms = new AutoReadSmsCheckCode((ActivityApplication) AlipayApplication.getInstance().getMicroApplicationContext().findTopRunningApp(),
                 new SmsAutoReadCallback(this));
 
-        String label1 = ResourcesUtil.getString4(R.string.fund_transfer_out_send_sms_warn1).toString();
-        String label2 = ResourcesUtil.getString4(R.string.fund_transfer_out_send_sms_warn2).toString();
+        String label1 = ResourcesUtil.getString(R.string.fund_transfer_out_send_sms_warn1).toString();
+        String label2 = ResourcesUtil.getString(R.string.fund_transfer_out_send_sms_warn2).toString();
         // A missing "hiddenMobileStr" argument shows up as the text "null" between the two labels.
         warnText.setText(label1 + hiddenMobile + label2);
         smsCheckView.scheduleTimer();
@@ -164,19 +164,19 @@ public class FundTransferOutSmsCheckFragment extends FundTransferOutBaseFragment
 
                 // 交易结果弹出框：显示交易码的错误描述，给用户点击的空间.default
                 if (resultCode.equals("190") || resultCode.equals("191") || resultCode.equals("1830") || resultCode.equals("1831")) {
-                    this.getBaseActivity().alert(null, result.resultView, ResourcesUtil.getString4(R.string.ensure), null, null, null);
+                    this.getBaseActivity().alert(null, result.resultView, ResourcesUtil.getString(R.string.ensure), null, null, null);
                 }
 
                 else if (resultCode.equals("192")) {
-                    this.getBaseActivity().alert(null, result.resultView, ResourcesUtil.getString4(R.string.get_back_passwd),
-                        new SmsCheckGetBackPasswordDialogListener(this), ResourcesUtil.getString4(R.string.cancel), null);
+                    this.getBaseActivity().alert(null, result.resultView, ResourcesUtil.getString(R.string.get_back_passwd),
+                        new SmsCheckGetBackPasswordDialogListener(this), ResourcesUtil.getString(R.string.cancel), null);
                 } else if (resultCode.equals("1832")) {
-                    this.getBaseActivity().alert(null, result.resultView, ResourcesUtil.getString4(R.string.get_back_passwd),
-                        new SmsCheckAppStartDialogListener(this), ResourcesUtil.getString4(R.string.cancel), null);
+                    this.getBaseActivity().alert(null, result.resultView, ResourcesUtil.getString(R.string.get_back_passwd),
+                        new SmsCheckAppStartDialogListener(this), ResourcesUtil.getString(R.string.cancel), null);
                 }
 
                 else {
-                    this.getBaseActivity().alert(null, result.resultView, ResourcesUtil.getString4(R.string.ensure), null, null, null);
+                    this.getBaseActivity().alert(null, result.resultView, ResourcesUtil.getString(R.string.ensure), null, null, null);
                 }
             }
         } while (false);
@@ -190,7 +190,7 @@ public class FundTransferOutSmsCheckFragment extends FundTransferOutBaseFragment
     protected void onCheckCodeAutoRead(String msg) {
         try {
             resendCount = 0;
-            this.getBaseActivity().toast(ResourcesUtil.getString4(R.string.security_auto_input_checkcode), 1);
+            this.getBaseActivity().toast(ResourcesUtil.getString(R.string.security_auto_input_checkcode), 1);
             smsCheckView.getInputBox().setText(msg);
             smsCheckView.getInputBox().getEtContent()
                 .setSelection(StringUtils.isEmpty(msg) ? 0 : msg.length());

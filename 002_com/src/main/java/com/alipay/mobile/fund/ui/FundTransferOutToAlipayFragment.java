@@ -321,7 +321,7 @@ public class FundTransferOutToAlipayFragment extends FundTransferOutBaseFragment
 
                     //最小为分
                     if (inputValue < 0.01) {
-                        context.toast(ResourcesUtil.getString4(R.string.money_input_check_too_little),
+                        context.toast(ResourcesUtil.getString(R.string.money_input_check_too_little),
                             2000);
                         break;
                     }
@@ -336,13 +336,13 @@ public class FundTransferOutToAlipayFragment extends FundTransferOutBaseFragment
                     if (maxAmount != null && inputValue > maxAmount.doubleValue()) {
                         context.alert(
                             null,
-                            ResourcesUtil.getString4(R.string.money_input_check_exceed_permit),
-                            ResourcesUtil.getString4(R.string.ensure), null, null, null);
+                            ResourcesUtil.getString(R.string.money_input_check_exceed_permit),
+                            ResourcesUtil.getString(R.string.ensure), null, null, null);
                         break;
                     }
                 } catch (NumberFormatException e) {
                     LoggerFactory.getTraceLogger().error("doConfirm NumberFormatException:", e);
-                    context.toast(ResourcesUtil.getString4(R.string.money_input_check_format_error), 2000);
+                    context.toast(ResourcesUtil.getString(R.string.money_input_check_format_error), 2000);
                     break;
                 }
 

@@ -629,7 +629,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
 					// The type label is set only for source channels matched by containsOne. For
 					// others it stays null.
 					if(BankCardUtil.containsOne(selectedBankCard.sourceChannel)){
-						type = ResourcesUtil.getString4(R.string.fund_transfer_out_card_type_quick);
+						type = ResourcesUtil.getString(R.string.fund_transfer_out_card_type_quick);
 					} 					
 					selectCardView.setBankcardName(selectedBankCardFinal.instName).setBankcardTail(tail)
 								 .setBankcardType(type);										 

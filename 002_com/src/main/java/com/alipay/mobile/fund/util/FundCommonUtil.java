@@ -239,7 +239,7 @@ public class FundCommonUtil {
             // null result does nothing.
             if ("16148".equals(result.resultCode)) {
                 MicroApplicationContext microAppContext = microApp.getMicroApplicationContext();
-                microAppContext.Alert(null, result.resultView, ResourcesUtil.getString4(R.string.fund_continue), new SubcardRemoveListener(microAppContext, microApp), ResourcesUtil.getString4(R.string.cancel), new FinishAppClickListener(microAppContext, microApp));
+                microAppContext.Alert(null, result.resultView, ResourcesUtil.getString(R.string.fund_continue), new SubcardRemoveListener(microAppContext, microApp), ResourcesUtil.getString(R.string.cancel), new FinishAppClickListener(microAppContext, microApp));
                 return;
             }
             CommonResultUtil.showErrorResult(result, microApp);

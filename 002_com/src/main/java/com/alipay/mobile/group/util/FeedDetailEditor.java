@@ -75,11 +75,11 @@ public final class FeedDetailEditor {
         if (action == ACTION_REMOVE) {
             if (userReplyPos >= 0 && userReplyPos < feedDetail.replyList.size()) {
                 feedDetail.replyList.remove(userReplyPos);
-                feedDetail.invalidCachedSerializedSize();
+                GroupUtil.invalidCachedSerializedSize(feedDetail);
             }
         } else if (mock != null) {
             feedDetail.replyList.add(mock);
-            feedDetail.invalidCachedSerializedSize();
+            GroupUtil.invalidCachedSerializedSize(feedDetail);
         }
     }
 

@@ -49,6 +49,7 @@ import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 
 import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Field;
 import java.math.BigInteger;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -214,7 +215,7 @@ public final class GroupUtil {
                 }
                 if (fillComment) {
                     result.templateData = result.templateData.toString(); //刷新一下调用，盖掉原来的缓存数据
-                    resp.invalidCachedSerializedSize();
+                    invalidCachedSerializedSize(resp);
                 }
             }
             if (resp.praiseList != null) {
@@ -284,6 +285,20 @@ public final class GroupUtil {
         }
         Wire wire = new Wire();
         return wire.parseFrom(content, messageClass);
+    }
+
+    /**
+     * Wire keeps a message's serialized size once computed; after a field was changed in place,
+     * clear it so the next toByteArray measures the new content.
+     */
+    public static void invalidCachedSerializedSize(Message message) {
+        try {
+            Field field = Message.class.getDeclaredField("haveCachedSerializedSize");
+            field.setAccessible(true);
+            field.setBoolean(message, false);
+        } catch (Exception e) {
+            LogCatLog.e("GrpUtil", e);
+        }
     }
 
     /**
@@ -606,7 +621,7 @@ public final class GroupUtil {
                         feed.tempData = tempJSONObject.toString();     //刷下缓存
                         // The Feed field changed, so the message's cached serialized size is reset
                         // to match the new content.
-                        feed.invalidCachedSerializedSize();
+                        invalidCachedSerializedSize(feed);
                     } catch (JSONException e) {
                         LogCatLog.e("GrpUtil", e);
                     }

@@ -6,7 +6,7 @@ import com.alipay.mobile.beehive.rpc.RpcTask;
  * Base for RPC result callbacks. Only onSuccess must be overridden; the other hooks do nothing by
  * default.
  */
-public abstract class RpcCallback2 
+public abstract class RpcCallback2<T>
 {
 	private boolean running = false;
 
@@ -14,9 +14,9 @@ public abstract class RpcCallback2
 	{
 	}
 
-	public abstract void onSuccess(Object response);
+	public abstract void onSuccess(T response);
 
-	public void onFail(Object response)
+	public void onFail(T response)
 	{
 	}
 

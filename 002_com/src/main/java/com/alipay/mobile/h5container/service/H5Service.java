@@ -2,6 +2,7 @@ package com.alipay.mobile.h5container.service;
 
 import android.app.Activity;
 
+import com.alipay.mobile.framework.app.MicroApplication;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.api.H5Page;
@@ -18,6 +19,11 @@ public abstract class H5Service extends ExternalService {
     public abstract H5Page createPage(Activity activity, H5Bundle bundle);
 
     public abstract H5Page getTopH5Page();
+
+    /**
+     * Opens the page that the bundle's params name, on top of the given app.
+     */
+    public abstract void startPage(MicroApplication app, H5Bundle bundle);
 
     /**
      * Declares a plugin by bundle and class name, to be made when its events are first used.

@@ -186,7 +186,7 @@ class PayResultHandler implements OnsitepayLoopService.LoopCallBack {
             }
             finalIntent.putExtra(PaySuccessPageInfo.pageInfoKey, pageInfo);
 
-            DebugLog.debug9("get here go to pay success activity");
+            DebugLog.logDebug("get here go to pay success activity");
             launchIntent(finalIntent);
         }
     }

@@ -189,7 +189,7 @@ public final class ShareHelper2 {
 
         // AA
         String url = sb.toString();
-        DebugLog.debug9("invoke with url " + url);
+        DebugLog.logDebug("invoke with url " + url);
 
         //点击日志
         BehaviorLogUtils.logClickWithLevel("UC-DMF-20151208-2", "OSPSuccAAClick", amount, bizNo, "-", 1);
@@ -238,7 +238,7 @@ public final class ShareHelper2 {
             }
 
 
-            DebugLog.debug9("invoke rating with url " + scheme);
+            DebugLog.logDebug("invoke rating with url " + scheme);
             BehaviorLogUtils.logClickWithLevel("UC-DMF-20151208-4", "OSPSuccPromotionClick", bizNo, ratingScore, wallet, 1);//点击埋点
             ServiceUtil2.openUrl(scheme);
 

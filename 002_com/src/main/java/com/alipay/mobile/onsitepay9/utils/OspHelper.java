@@ -262,7 +262,7 @@ public class OspHelper {
         intent.putExtra("result", result);
         intent.putExtra("source", source);
         LocalBroadcastManager.getInstance(ctx).sendBroadcast(intent);
-        DebugLog.debug9("send pay result broadcast result=" + result + " appid " + source);
+        DebugLog.logDebug("send pay result broadcast result=" + result + " appid " + source);
     }
 
     public static void writeString(Context context, String name, String data) {

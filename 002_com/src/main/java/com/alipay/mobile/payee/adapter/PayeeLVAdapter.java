@@ -94,7 +94,7 @@ public class PayeeLVAdapter extends BaseAdapter {
             // placeholder.
             imageService.loadImage(info.payerHeadUrl, holder.headImage, //
                     activity.getResources().getDrawable(R.drawable.payee_account_icon),//
-                    DensityUtil.dip2px(activity, 30), DensityUtil.dip2px(activity, 30), null, "personal_payee");
+                    DensityUtil.dip2px(activity, 30), DensityUtil.dip2px(activity, 30), "personal_payee");
             holder.headImage.setOnClickListener(new PayeeItemClickListener(this, info));
         }
         // Only the last row gets the rounded gray background; all others get the flat color.

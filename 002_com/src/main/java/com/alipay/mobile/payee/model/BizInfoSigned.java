@@ -75,13 +75,13 @@ public class BizInfoSigned implements Keep, Serializable {
                 continue; // 同一个位置只需要一个。
             }
             firstThreeContents[item.position - 1] = item;
-            if (Objects.allNonNull(firstThreeContents)) {
+            if (Objects.allNonNullFirstThree(firstThreeContents)) {
                 break;
             }
         }
 
         // 内容有效性。
-        if (!Objects.allNonNull(firstThreeContents)) {
+        if (!Objects.allNonNullFirstThree(firstThreeContents)) {
             SpmHelper.Unavailable.reportSignedCdpDataInvalid();
             return null;
         }

@@ -32,7 +32,7 @@ final class CreateBillCallback
     // A non-null failure response still goes to the activity before the failure is logged.
     SingleCollectCreateRes result = (SingleCollectCreateRes)arg;
     if (result != null) {
-      this.activity.processSingleCollectCreateRes2(result);
+      this.activity.processSingleCollectCreateRes(result);
     }
     SpmHelper.Monitor.logCreateResult(false, result, this.activity);
   }
@@ -42,7 +42,7 @@ final class CreateBillCallback
   {
     SingleCollectCreateRes result = (SingleCollectCreateRes)arg;
     if (result != null) {
-      this.activity.processSingleCollectCreateRes2(result);
+      this.activity.processSingleCollectCreateRes(result);
     } else {
       // A null success body is logged as a failure.
       SpmHelper.Monitor.logCreateResult(false, null, this.activity);

@@ -22,6 +22,6 @@ final class MoreMenuItemClickListener implements AdapterView.OnItemClickListener
      */
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         String text = ((MessagePopItem) items.get(position)).title;
-        activity.actionMap.get(text).onClick(null);
+        ((View.OnClickListener) activity.actionMap.get(text)).onClick(null);
     }
 }

@@ -44,7 +44,7 @@ final class ReceiverInfoRunnable
             // default drawable.
             int j = DensityUtil.dip2px(activity, 60F);
             Drawable drawable = activity.getResources().getDrawable(R.drawable.payee_account_icon);
-            payeeqrpayformactivity.imageService.loadImage(resp.headUrl, activity.receiverHeadImg, drawable, j, j, null, "personal_payee");
+            payeeqrpayformactivity.imageService.loadImage(resp.headUrl, activity.receiverHeadImg, drawable, j, j, "personal_payee");
             activity.headerText.setVisibility(0);
             AUTextView autextview = activity.nameTipImg;
             int k;

@@ -122,7 +122,7 @@ final class SaveQrImageTask implements Runnable {
         if (activity.cachedBitmap != null) {
             qrBitmap = activity.cachedBitmap;
         } else {
-            qrBitmap = (Bitmap) activity.qrBitmapCache.call();
+            qrBitmap = (Bitmap) activity.qrBitmapCache.get();
         }
 
         // The offline URL drives the saved code when present. Otherwise the code is built from

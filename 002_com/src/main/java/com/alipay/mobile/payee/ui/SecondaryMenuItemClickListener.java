@@ -21,6 +21,6 @@ final class SecondaryMenuItemClickListener implements AdapterView.OnItemClickLis
      */
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
         String text = ((MessagePopItem) items.get(position)).title;
-        activity.actionMap.get(text).onClick(null);
+        ((View.OnClickListener) activity.actionMap.get(text)).onClick(null);
     }
 }

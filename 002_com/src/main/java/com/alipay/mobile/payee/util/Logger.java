@@ -16,6 +16,20 @@ public final class Logger
   }
 
   /**
+   * Logs the value as text after ": ". Any failure while logging is swallowed, so this never throws.
+   */
+  public final void debug(Object s)
+  {
+    try
+    {
+      LoggerFactory.getTraceLogger().debug(this.tag, "" + ": " + s);
+    }
+    catch (Throwable e)
+    {
+    }
+  }
+
+  /**
    * Throwables are logged with their stack trace and other values as text after ": ". Any failure
    * while logging is swallowed, so this never throws.
    */

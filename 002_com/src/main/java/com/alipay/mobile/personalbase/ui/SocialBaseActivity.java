@@ -60,7 +60,7 @@ public class SocialBaseActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created after super.onCreate, and every alert and dismiss path relies on it.
         dialogHelper = new SocialDialogHelper(this);

@@ -88,9 +88,9 @@ public final class CategoryListViewFragment extends CategoryListFragment impleme
     }
 
     public final void onViewChanged(HasViews views) {
-        this.tipView = (APFlowTipView) views.findViewById(ViewIds.netError);
-        this.containerLayout = (LinearLayout) views.findViewById(ViewIds.listContainer);
-        this.listView = (ListView) views.findViewById(ViewIds.list);
+        this.tipView = (APFlowTipView) views.internalFindViewById(ViewIds.netError);
+        this.containerLayout = (LinearLayout) views.internalFindViewById(ViewIds.listContainer);
+        this.listView = (ListView) views.internalFindViewById(ViewIds.list);
         // loadCategories needs all three views, so it runs only after binding, once per view
         // creation.
         this.loadCategories();
@@ -113,5 +113,10 @@ public final class CategoryListViewFragment extends CategoryListFragment impleme
 
     private void superFetchCategories(boolean refresh) {
         super.fetchCategories(refresh);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -146,10 +146,10 @@ public final class PublicSearchFragment extends PublicSearchBaseFragment
 
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.netErrorView = ((APFlowTipView)paramHasViews.findViewById(ViewIds.netError));
-    this.notFoundView = ((APFlowTipView)paramHasViews.findViewById(ViewIds.notFound));
-    this.listView = ((ListView)paramHasViews.findViewById(ViewIds.list));
-    this.listContainer = ((LinearLayout)paramHasViews.findViewById(ViewIds.listContainer));
+    this.netErrorView = ((APFlowTipView)paramHasViews.internalFindViewById(ViewIds.netError));
+    this.notFoundView = ((APFlowTipView)paramHasViews.internalFindViewById(ViewIds.notFound));
+    this.listView = ((ListView)paramHasViews.internalFindViewById(ViewIds.list));
+    this.listContainer = ((LinearLayout)paramHasViews.internalFindViewById(ViewIds.listContainer));
     // setupView dereferences these fields, so it must run after they are bound.
     setupView();
   }
@@ -196,4 +196,9 @@ public final class PublicSearchFragment extends PublicSearchBaseFragment
   {
     super.loadSecondOfficialAccounts(secondType, isLoadingMore);
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

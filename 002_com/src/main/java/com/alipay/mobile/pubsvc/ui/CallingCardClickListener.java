@@ -13,6 +13,6 @@ final class CallingCardClickListener implements View.OnClickListener {
      * Delegates the click to the activity accessor; the clicked view is not used.
      */
     public final void onClick(View v) {
-        PublicCallingCardActivity.access$7800(this.activity);
+        PublicCallingCardActivity.showSaveQrDialog(this.activity);
     }
 }

@@ -13,7 +13,7 @@ final class CallingCardLongClickListener implements View.OnLongClickListener {
 	 * Returning true consumes the long press, so no click fires after it.
 	 */
 	public final boolean onLongClick(View view) {
-		PublicCallingCardActivity.access$7800(activity);
+		PublicCallingCardActivity.showSaveQrDialog(activity);
 		return true;
 	}
 }

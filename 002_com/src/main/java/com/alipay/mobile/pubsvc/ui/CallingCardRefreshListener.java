@@ -13,6 +13,6 @@ final class CallingCardRefreshListener implements View.OnClickListener {
 	 * Only forwards the click to the activity and holds no state of its own.
 	 */
 	public final void onClick(View view) {
-		PublicCallingCardActivity.access$8800(activity);
+		activity.loadQrImage();
 	}
 }

@@ -14,6 +14,6 @@ final class DialogItemClickListener implements AUListDialog.OnItemClickListener 
 	 */
 	public final void onItemClick(int position) {
 		if (position == 0)
-			PublicCallingCardActivity.access$9200(activity);
+			PublicCallingCardActivity.saveQrImage(activity);
 	}
 }

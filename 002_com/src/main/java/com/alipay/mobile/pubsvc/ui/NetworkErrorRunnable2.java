@@ -17,6 +17,6 @@ final class NetworkErrorRunnable2 implements Runnable {
 		PublicCallingCardActivity.setContentVisible(activity, false);
 		activity.flowTipView.setTips(activity.getResources().getString(
 				R.string.flow_network_error));
-		PublicCallingCardActivity.access$9100(activity);
+		PublicCallingCardActivity.setRetryAction(activity);
 	}
 }

@@ -12,6 +12,6 @@ final class RefreshFollowListTask implements Runnable {
      */
     public final void run() {
         this.activity.emptyViewController.reset();
-        FollowListActivity.loadData(this.activity, false);
+        this.activity.loadData(false);
     }
 }

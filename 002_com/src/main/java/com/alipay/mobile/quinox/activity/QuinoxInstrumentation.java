@@ -39,7 +39,7 @@ import com.alipay.mobile.quinox.utils.StreamUtil;
 import com.alipay.mobile.quinox.utils.StringUtil;
 import com.alipay.mobile.quinox.utils.SystemUtil;
 import com.alipay.mobile.quinox.utils.TraceLogger;
-import com.alipay.mobile.quinox.utils.bytedata.ByteOrderDataUtil;
+import com.alipay.android.phone.thirdparty.common.utils.bytedata.ByteOrderDataUtil;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

@@ -9,7 +9,7 @@ import com.alipay.mobile.quinox.log.Log;
 import com.alipay.mobile.quinox.utils.ProcessLock;
 import com.alipay.mobile.quinox.utils.StreamUtil;
 import com.alipay.mobile.quinox.utils.TraceLogger;
-import com.alipay.mobile.quinox.utils.bytedata.ByteOrderDataUtil;
+import com.alipay.android.phone.thirdparty.common.utils.bytedata.ByteOrderDataUtil;
 import com.secure.fileio.util.SafeFileUtil;
 
 import java.io.BufferedInputStream;

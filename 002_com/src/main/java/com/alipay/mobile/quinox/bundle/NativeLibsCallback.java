@@ -1,7 +1,7 @@
 package com.alipay.mobile.quinox.bundle;
 
 import com.alipay.mobile.quinox.apkfile.ApkFileInputStreamCallback;
-import com.alipay.mobile.quinox.utils.bytedata.ByteOrderDataUtil;
+import com.alipay.android.phone.thirdparty.common.utils.bytedata.ByteOrderDataUtil;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;

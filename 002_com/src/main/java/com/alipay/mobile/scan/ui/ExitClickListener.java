@@ -1,6 +1,6 @@
 package com.alipay.mobile.scan.ui;
 
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 final class ExitClickListener implements OnClickPositiveListener {
 

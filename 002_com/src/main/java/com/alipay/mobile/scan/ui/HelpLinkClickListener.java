@@ -3,7 +3,7 @@ package com.alipay.mobile.scan.ui;
 import android.text.TextUtils;
 
 import com.alipay.android.phone.config.LowBlockingConfigService;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 import com.alipay.mobile.scan.util.ScanUtils;
 import com.alipay.mobile.scan.util.ServiceLocator;
 

@@ -1,6 +1,6 @@
 package com.alipay.mobile.scan.ui;
 
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickNegativeListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickNegativeListener;
 
 /**
  * 用户点击关闭后销毁应用

@@ -1,6 +1,6 @@
 package com.alipay.mobile.socialcardwidget.richtext;
 
-import com.alipay.ccil.cowan.tagsoup.HTMLSchema;
+import org.ccil.cowan.tagsoup.HTMLSchema;
 
 public class AlipayHTMLSchema extends HTMLSchema {
 	

@@ -14,6 +14,6 @@ final class FeedCacheBatchObserver implements DataContentObserver {
     @Override
     public final void onChanged(Uri uri, boolean b, Object o) {
         // The payload is forwarded unchanged. The uri and flag are not used.
-        FeedCacheHelper.access$8600(cacheHelper, o);
+        cacheHelper.refreshUserAccountAsync(o);
     }
 }

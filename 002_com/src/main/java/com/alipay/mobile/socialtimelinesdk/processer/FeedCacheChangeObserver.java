@@ -23,12 +23,12 @@ final class FeedCacheChangeObserver implements DataContentObserver {
         if (paths != null && paths.size() >= 4) {
             String from = paths.get(3);
             if (TextUtils.equals("1", from)) {// 插入操作
-                FeedCacheHelper.access$7800(cacheHelper, 1, o);
+                cacheHelper.handleChange(1, o);
             } else if (TextUtils.equals("2", from) && !TextUtils.isEmpty(paths.get(1))) {
                 // 删除操作
-                FeedCacheHelper.access$7800(cacheHelper, 2, o);
+                cacheHelper.handleChange(2, o);
             } else if (TextUtils.equals("3", from)) {// 更新操作
-                FeedCacheHelper.access$7800(cacheHelper, 3, o);
+                cacheHelper.handleChange(3, o);
             }
             return;
         }

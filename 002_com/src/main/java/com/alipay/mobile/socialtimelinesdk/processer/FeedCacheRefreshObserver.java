@@ -14,6 +14,6 @@ final class FeedCacheRefreshObserver implements DataContentObserver {
     @Override
     public final void onChanged(Uri uri, boolean b, Object o) {
         // This routes to the same helper call as the batch observer, ignoring the uri and flag.
-        FeedCacheHelper.access$8600(cacheHelper, o);
+        cacheHelper.refreshUserAccountAsync(o);
     }
 }

@@ -14,6 +14,6 @@ final class FeedCacheUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        FeedCacheHelper.access$8700(cacheHelper, data);
+        cacheHelper.refreshUserAccount(data);
     }
 }

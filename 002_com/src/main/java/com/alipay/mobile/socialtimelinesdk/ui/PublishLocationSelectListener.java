@@ -6,12 +6,12 @@ import com.alipay.mobile.beehive.poiselect.api.PoiItemExt;
 import com.alipay.mobile.beehive.service.PhotoInfo;
 import com.alipay.mobile.map.model.LatLonPoint;
 import com.alipay.mobile.personalbase.log.SocialLogger;
-import com.alipay.mobile.socialcommonsdk.api.util.LocationSelectManager$OnPoitionSelectedListener;
+import com.alipay.mobile.socialcommonsdk.api.util.LocationSelectManager;
 
 import java.util.Iterator;
 import java.util.List;
 
-final class PublishLocationSelectListener implements LocationSelectManager$OnPoitionSelectedListener {
+final class PublishLocationSelectListener implements LocationSelectManager.OnPoitionSelectedListener {
     final TPPublishmentFragment fragment;
 
     PublishLocationSelectListener(TPPublishmentFragment fragment) {

@@ -14,6 +14,6 @@ final class ShareConfirmDialogListener implements OnClickListener {
      * The same action runs whichever dialog button reaches this listener; which is ignored.
      */
     public final void onClick(DialogInterface dialog, int which) {
-        ShareFeedActivity.access$9200(this.activity);
+        ShareFeedActivity.cancelShare(this.activity);
     }
 }

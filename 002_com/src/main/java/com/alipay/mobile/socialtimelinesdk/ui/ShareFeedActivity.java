@@ -378,7 +378,7 @@ public class ShareFeedActivity extends BaseActivity implements OnClickListener {
      * 更新at列表
      */
     @SuppressWarnings("unchecked")
-    private void updateAtHints(List hints) {
+    void updateAtHints(List hints) {
         // Null becomes an empty list, so message.hints is never left null here. A non-null list
         // must be an ArrayList for the cast.
         if (hints == null) {

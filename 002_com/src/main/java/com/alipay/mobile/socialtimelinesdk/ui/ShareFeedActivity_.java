@@ -71,21 +71,21 @@ public final class ShareFeedActivity_ extends ShareFeedActivity
     }
 
     public final void onViewChanged(HasViews hasviews) {
-        linkTitle = (APTextView) hasviews.findViewById(R.id.link_title);
-        operationBar = (EditBottomView) hasviews.findViewById(R.id.common_operation_bar);
-        emptyBgView = (APTextView) hasviews.findViewById(R.id.empty_bg);
-        singleImageArea = (APLinearLayout) hasviews.findViewById(R.id.single_image_area);
-        linkView = hasviews.findViewById(R.id.link_view);
-        userMsgView = (UserMsgView) hasviews.findViewById(R.id.user_info_layout);
-        userInput = (APEditText) hasviews.findViewById(R.id.et_user_input);
-        linkArea = hasviews.findViewById(R.id.link_area);
-        mediaInfoArea = hasviews.findViewById(R.id.media_info_area);
-        singleImage = (APImageView) hasviews.findViewById(R.id.single_image);
-        titleBar = (APTitleBar) hasviews.findViewById(R.id.title);
-        multiImageList = (PhotoGridMatchLayout) hasviews.findViewById(R.id.multi_image_list);
-        keyBoardLayout = (KeyBoardRelativeLayout) hasviews.findViewById(R.id.life_edit_rl);
-        emotionContent = (APFrameLayout) hasviews.findViewById(R.id.emotionContent);
-        linkThumb = (APImageView) hasviews.findViewById(R.id.link_thumb);
+        linkTitle = (APTextView) hasviews.internalFindViewById(R.id.link_title);
+        operationBar = (EditBottomView) hasviews.internalFindViewById(R.id.common_operation_bar);
+        emptyBgView = (APTextView) hasviews.internalFindViewById(R.id.empty_bg);
+        singleImageArea = (APLinearLayout) hasviews.internalFindViewById(R.id.single_image_area);
+        linkView = hasviews.internalFindViewById(R.id.link_view);
+        userMsgView = (UserMsgView) hasviews.internalFindViewById(R.id.user_info_layout);
+        userInput = (APEditText) hasviews.internalFindViewById(R.id.et_user_input);
+        linkArea = hasviews.internalFindViewById(R.id.link_area);
+        mediaInfoArea = hasviews.internalFindViewById(R.id.media_info_area);
+        singleImage = (APImageView) hasviews.internalFindViewById(R.id.single_image);
+        titleBar = (APTitleBar) hasviews.internalFindViewById(R.id.title);
+        multiImageList = (PhotoGridMatchLayout) hasviews.internalFindViewById(R.id.multi_image_list);
+        keyBoardLayout = (KeyBoardRelativeLayout) hasviews.internalFindViewById(R.id.life_edit_rl);
+        emotionContent = (APFrameLayout) hasviews.internalFindViewById(R.id.emotionContent);
+        linkThumb = (APImageView) hasviews.internalFindViewById(R.id.link_thumb);
         // All views must be assigned before setupViews, which uses them directly.
         setupViews();
     }
@@ -149,5 +149,10 @@ public final class ShareFeedActivity_ extends ShareFeedActivity
 
     private void superOnShareSuccess() {
         super.onShareSuccess();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

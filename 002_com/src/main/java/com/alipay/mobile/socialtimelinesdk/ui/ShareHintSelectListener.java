@@ -36,6 +36,6 @@ final class ShareHintSelectListener extends OnHintSelectedListener {
 
     @Override
     public final void onHintSelected(List hints) {
-        ShareFeedActivity.access$8600(this.activity, hints);
+        this.activity.updateAtHints(hints);
     }
 }

@@ -3,7 +3,7 @@ package com.alipay.mobile.socialtimelinesdk.utils;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.alipay.mobile.personalbase.view.SingleChoiceContextMenu$MenuItem;
+import com.alipay.mobile.personalbase.view.SingleChoiceContextMenu;
 import com.alipay.mobile.socialtimelinesdk.R;
 
 import java.util.ArrayList;
@@ -17,9 +17,9 @@ public class SingleChoiceManager
     /**
      * Default label by item id. Ids other than 32, 37, 25 and 38 get an empty label.
      */
-    private static SingleChoiceContextMenu$MenuItem createMenuItemById(int itemId, Context context)
+    private static SingleChoiceContextMenu.MenuItem createMenuItemById(int itemId, Context context)
     {
-        SingleChoiceContextMenu$MenuItem item = new SingleChoiceContextMenu$MenuItem();
+        SingleChoiceContextMenu.MenuItem item = new SingleChoiceContextMenu.MenuItem();
         item.mItemId = itemId;
         String text = "";
         switch (itemId)
@@ -46,9 +46,9 @@ public class SingleChoiceManager
     /**
      * Uses the caller's label as given.
      */
-    private static SingleChoiceContextMenu$MenuItem createMenuItemWithText(int itemId, String text)
+    private static SingleChoiceContextMenu.MenuItem createMenuItemWithText(int itemId, String text)
     {
-        SingleChoiceContextMenu$MenuItem item = new SingleChoiceContextMenu$MenuItem();
+        SingleChoiceContextMenu.MenuItem item = new SingleChoiceContextMenu.MenuItem();
         item.mItemId = itemId;
         item.mItemText = text;
         return item;

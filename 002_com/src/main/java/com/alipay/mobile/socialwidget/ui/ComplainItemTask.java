@@ -26,7 +26,7 @@ final class ComplainItemTask implements Runnable {
     public final void run() {
         switch (tag) {
             case 1:
-                PrivateMsgSessionPage.deleteSession(this.listener.page, this.listener.userId);
+                PrivateMsgSessionPage.showDeleteSessionDialog(this.listener.page, this.listener.userId);
                 LogAgentUtil.logListDeleteClick();
                 break;
             case 2:

@@ -16,10 +16,10 @@ final class DiscussionActionTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                DiscussionSessionPage.access$8700(this.holder.page, this.holder.sessionId);
+                this.holder.page.exitDiscussion(this.holder.sessionId);
                 return;
             case 1:
-                DiscussionSessionPage.access$9000(this.holder.page, this.holder.sessionId);
+                this.holder.page.showDeleteConfirm(this.holder.sessionId);
                 return;
             default:
                 return;

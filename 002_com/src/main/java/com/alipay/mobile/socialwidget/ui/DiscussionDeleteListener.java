@@ -12,9 +12,9 @@ final class DiscussionDeleteListener implements DialogInterface.OnClickListener 
     }
 
     /**
-     * Deletion runs on the executor from access$8600, not inside the dialog callback.
+     * Deletion runs on the executor from getExecutor, not inside the dialog callback.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        DiscussionSessionPage.access$8600(this.page).execute(new DiscussionDeleteTask(this));
+        this.page.getExecutor().execute(new DiscussionDeleteTask(this));
     }
 }

@@ -12,9 +12,10 @@ final class MessageDispatchTask implements Runnable {
     }
 
     /**
-     * Hands the captured message, unchanged, to the callback's owner page through access$8900.
+     * Hands the captured message, unchanged, back to the callback's handleMessage, now on the main
+     * looper.
      */
     public final void run() {
-        SocialHomePage.access$8900(this.callback.owner, this.message);
+        this.callback.handleMessage(this.message);
     }
 }

@@ -40,7 +40,6 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.app.ActivityApplication;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
-import com.alipay.mobile.framework.service.common.TaskScheduleService$ScheduleType;
 import com.alipay.mobile.framework.service.textsize.TextSizeService;
 import com.alipay.mobile.monitor.track.TrackIntegrator;
 import com.alipay.mobile.mpass.badge.BadgeManager;
@@ -372,7 +371,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View.OnClickList
 
     final ThreadPoolExecutor getIoExecutor() {
         if (this.ioExecutor == null) {
-            this.ioExecutor = ((TaskScheduleService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName())).acquireExecutor(TaskScheduleService$ScheduleType.IO);
+            this.ioExecutor = ((TaskScheduleService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName())).acquireExecutor(TaskScheduleService.ScheduleType.IO);
         }
         return this.ioExecutor;
     }

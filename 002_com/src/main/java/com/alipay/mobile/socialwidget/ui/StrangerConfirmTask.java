@@ -11,6 +11,6 @@ final class StrangerConfirmTask implements Runnable {
      * Forwards the session id and name captured when the dialog listener was built.
      */
     public final void run() {
-        StrangerSessionPage.access$8900(this.parent.page, this.parent.sessionId, this.parent.name);
+        StrangerSessionPage.deleteSession(this.parent.page, this.parent.sessionId, this.parent.name);
     }
 }

@@ -13,7 +13,7 @@ final class StrangerItemActionTask implements Runnable {
 
     /**
      * Menu positions map by number: 1 marks read, 2 marks unread, 3 calls setOrCancelBlacklist for
-     * the name, 4 goes to access$8700; 0 and others do nothing.
+     * the name, 4 goes to showDeleteSessionDialog; 0 and others do nothing.
      */
     public final void run() {
         switch (this.which) {
@@ -27,7 +27,7 @@ final class StrangerItemActionTask implements Runnable {
                 FriendsInfoUtil.setOrCancelBlacklist(this.parent.page, this.parent.name, false, true, null);
                 return;
             case 4:
-                StrangerSessionPage.access$8700(this.parent.page, this.parent.sessionId, this.parent.name);
+                StrangerSessionPage.showDeleteSessionDialog(this.parent.page, this.parent.sessionId, this.parent.name);
                 return;
             default:
                 return;

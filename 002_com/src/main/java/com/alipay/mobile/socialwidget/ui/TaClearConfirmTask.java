@@ -8,9 +8,9 @@ final class TaClearConfirmTask implements Runnable {
     }
 
     /**
-     * Runs access$7800 on the page, reached through both listener parents.
+     * Runs clearAllSessions on the page, reached through both listener parents.
      */
     public final void run() {
-        TaSessionPage.access$7800(this.parent.parent.page);
+        TaSessionPage.clearAllSessions(this.parent.parent.page);
     }
 }

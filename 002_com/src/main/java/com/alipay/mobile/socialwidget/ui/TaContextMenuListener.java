@@ -15,6 +15,6 @@ final class TaContextMenuListener implements SingleChoiceContextMenu.ItemChoiceS
      * Forwards the chosen index together with the account captured when the menu was built.
      */
     public final void onItemClick(int i) {
-        TaSessionPage.access$8600(this.page, i, this.accountId);
+        TaSessionPage.confirmDeleteSession(this.page, i, this.accountId);
     }
 }

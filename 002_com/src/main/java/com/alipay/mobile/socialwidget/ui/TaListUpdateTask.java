@@ -14,10 +14,10 @@ final class TaListUpdateTask implements Runnable {
     }
 
     public final void run() {
-        // A null or empty datas list goes to access$10100 instead. Otherwise both lists are
+        // A null or empty datas list goes to clearRecommends instead. Otherwise both lists are
         // passed, other first and then datas.
         if (this.datas == null || this.datas.size() <= 0) {
-            TaSessionPage.access$10100(this.page);
+            TaSessionPage.clearRecommends(this.page);
             return;
         }
         TaSessionPage.applyRecommendChanges(this.page, this.other, this.datas);

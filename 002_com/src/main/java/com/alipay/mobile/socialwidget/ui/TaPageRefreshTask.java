@@ -8,10 +8,10 @@ final class TaPageRefreshTask implements Runnable {
     }
 
     /**
-     * The list is refreshed before access$10000 runs on the same page.
+     * The list is refreshed before updateSessionList runs on the same page.
      */
     public final void run() {
         this.page.refreshList();
-        TaSessionPage.access$10000(this.page);
+        TaSessionPage.updateSessionList(this.page);
     }
 }

@@ -14,7 +14,7 @@ final class TaSessionDialogClickTask implements Runnable {
         if (this.listener.action == 1) {
             TaSessionPage.removeDiscussionSession(this.listener.accountId);
         } else if (this.listener.action == 2) {
-            TaSessionPage.access$9500(this.listener.accountId);
+            TaSessionPage.removePrivateSession(this.listener.accountId);
         }
     }
 }

@@ -27,12 +27,12 @@ final class TaSessionTask implements Runnable {
                 TaSessionPage.exitDiscussion(this.page, this.accountId);
                 return;
             case 1:
-                TaSessionPage.access$9400(this.page, 1, this.accountId);
+                TaSessionPage.executeDeleteSession(this.page, 1, this.accountId);
                 return;
             case 2:
                 // Action 2 makes the same call as action 1 with mode 2 instead of 1, and also logs
                 // the delete click.
-                TaSessionPage.access$9400(this.page, 2, this.accountId);
+                TaSessionPage.executeDeleteSession(this.page, 2, this.accountId);
                 LogAgentUtil.logListDeleteClick();
                 return;
             case 3:

@@ -240,4 +240,24 @@ public class KLineRPC {
 		}
 		requestKLineData(stockId, limit, endDate, klineType, rehabType, subscriber);
 	}
+
+	/**
+	 * 复权类型, sent as the rehab type of a K-line request: "B" (前复权) is what an HS stock asks
+	 * for by default.
+	 */
+	public enum RehabType {
+		NO("N"),
+		BEFORE("B"),
+		AFTER("A");
+
+		private final String value;
+
+		RehabType(String value) {
+			this.value = value;
+		}
+
+		public String getValue() {
+			return value;
+		}
+	}
 }

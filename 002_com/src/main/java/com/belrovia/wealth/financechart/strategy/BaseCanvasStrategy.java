@@ -103,7 +103,6 @@ public abstract class BaseCanvasStrategy implements IStrategy {
         return false;
     }
 
-    @Override
     public void setData(ChartBaseDataModel chartBaseDataModel) {
         mChartBaseDataModel = chartBaseDataModel;
     }
@@ -132,7 +131,6 @@ public abstract class BaseCanvasStrategy implements IStrategy {
 
     }
 
-    @Override
     public void setLongPress(boolean isLongPress) {
         this.isLongPress = isLongPress;
     }

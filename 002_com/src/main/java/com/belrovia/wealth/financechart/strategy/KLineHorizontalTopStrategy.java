@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.belrovia.wealth.financechart.StockGraphicsUtils;
+import com.belrovia.wealth.financechart.model.biz.kline.KLinePointModel;
 import com.belrovia.wealth.financechart.model.chart.ChartBaseDataModel;
 import com.belrovia.wealth.financechart.model.chart.LineModel;
 import com.belrovia.wealth.financechart.util.KLineUtil;
@@ -58,8 +59,8 @@ public class KLineHorizontalTopStrategy extends BaseTopStrategy {
             int row = 0;
             // 判空校验
             @SuppressWarnings("unchecked")
-			List<List<String>> srcObj = mChartBaseDataModel.rawData instanceof List ?
-                    (List<List<String>>) mChartBaseDataModel.rawData : null;
+			List<KLinePointModel> srcObj = mChartBaseDataModel.rawData instanceof List ?
+                    (List<KLinePointModel>) mChartBaseDataModel.rawData : null;
             //日级别数据处理
             if (srcObj != null) {
                 int size = srcObj.size();
@@ -113,7 +114,7 @@ public class KLineHorizontalTopStrategy extends BaseTopStrategy {
      * @param mContext 上下文
      * @return 需要增加的偏移
      */
-    private static int drawRegion1TopTextSubItem(ChartBaseDataModel mChartBaseDataModel, List<List<String>> list, String text, int row, int column
+    private static int drawRegion1TopTextSubItem(ChartBaseDataModel mChartBaseDataModel, List<KLinePointModel> list, String text, int row, int column
             , int width, int color, boolean isLongPress, Canvas mCanvas, Paint mTopPaint, Context mContext) {
         // Returns 0 when input is missing or empty. The next item then still sees width 0 and is
         // laid out as a first item.

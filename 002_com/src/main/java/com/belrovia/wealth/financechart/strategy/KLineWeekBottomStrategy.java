@@ -5,6 +5,8 @@ import android.content.Context;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.belrovia.wealth.financechart.model.chart.PillarListModel;
 
+import java.util.List;
+
 /**
  * 周K线的底部文字
  */
@@ -32,7 +34,7 @@ public class KLineWeekBottomStrategy extends BaseBottomStrategy {
             if(!mChartBaseDataModel.region1Model.pillarList.isEmpty()){
                 PillarListModel pillarModel = mChartBaseDataModel.region1Model.pillarList.get(0);
                 int itemSize = pillarModel.pillars.size();
-                int totalDataSize =  mChartBaseDataModel.rawData.size();
+                int totalDataSize =  ((List) mChartBaseDataModel.rawData).size();
 
                 // 匹配Region1 与 底部文字 底部文字应当与region1 保持统一，这里是集中处理
                 forMatchWithTotalDataSize(totalDataSize, drawNum, itemSize);

@@ -1,6 +1,11 @@
 package com.lorrezo.android.mist.api;
 
 import android.content.Context;
+import android.view.View;
+
+import com.lorrezo.android.mist.core.Actor;
+import com.lorrezo.android.mist.core.MistViewBinder;
+import com.lorrezo.android.mist.core.TemplateModelImpl;
 
 import com.lorrezo.android.mist.core.internal.TemplateSystem;
 import com.lorrezo.android.mist.flex.node.DisplayNodeBuilder;
@@ -45,6 +50,12 @@ public class MistCore {
 
     public boolean downloadTemplate(Env env, TemplateModel template) {
         return TemplateSystem.syncDownloadTemplates(env, Collections.singletonList(template));
+    }
+
+    /** Binds data to a view inflated from the model's layout, in the env the model was loaded in. */
+    public void bindView(TemplateModel model, View view, Object data, Actor actor) {
+        Env env = ((TemplateModelImpl) model.getImplement()).getEnv();
+        MistViewBinder.from().bind(env, model, data, view, actor);
     }
 
     /** Names the AddonNodeStub class that builds nodes of a template node type. */

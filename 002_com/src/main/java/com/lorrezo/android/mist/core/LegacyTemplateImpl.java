@@ -88,7 +88,7 @@ public class LegacyTemplateImpl extends TemplateModelImpl {
     }
 
     @Override
-    protected boolean parseTemplateConfigInternal(JSONObject config) {
+    public boolean parseTemplateConfigInternal(JSONObject config) {
         // attachLayout ends up true only when a layout is present and attachLayout is exactly
         // Boolean.TRUE. The string "true" gives false.
         boolean z = true;

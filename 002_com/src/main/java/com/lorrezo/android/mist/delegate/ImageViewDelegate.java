@@ -1,5 +1,7 @@
 package com.lorrezo.android.mist.delegate;
 
+import com.lorrezo.android.mist.core.bind.viewbind.IAttributesBind;
+import com.lorrezo.android.mist.core.bind.viewbind.ImageViewAttrBind;
 import android.graphics.drawable.Drawable;
 
 import java.lang.reflect.Method;
@@ -62,5 +64,10 @@ public class ImageViewDelegate extends ViewDelegate {
 	public void setImageResource(int resId) {
 		Method method = getMethod(this.getImageClass(), "setImageResource", new Class[]{Integer.TYPE});
 		this.invokeMethod(method, (Class)null, new Object[]{Integer.valueOf(resId)});
+	}
+
+	@Override
+	public IAttributesBind findAttributeBind() {
+		return new ImageViewAttrBind();
 	}
 }

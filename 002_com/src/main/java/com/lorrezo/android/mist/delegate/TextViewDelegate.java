@@ -1,5 +1,7 @@
 package com.lorrezo.android.mist.delegate;
 
+import com.lorrezo.android.mist.core.bind.viewbind.IAttributesBind;
+import com.lorrezo.android.mist.core.bind.viewbind.TextViewAttrBind;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
@@ -56,5 +58,10 @@ public class TextViewDelegate extends ViewDelegate {
 	public void setTextColor(ColorStateList colors) {
 		Method method = getMethod(this.getTextClass(), "setTextColor", new Class[]{ColorStateList.class});
 		this.invokeMethod(method, (Class)null, new Object[]{colors});
+	}
+
+	@Override
+	public IAttributesBind findAttributeBind() {
+		return new TextViewAttrBind();
 	}
 }

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.lorrezo.android.mist.core.bind.viewbind.IAttributesBind;
+import com.lorrezo.android.mist.core.bind.viewbind.ViewAttrBind;
 import com.lorrezo.android.mist.util.KbdLog;
 
 import java.lang.reflect.Method;
@@ -27,8 +29,8 @@ public class ViewDelegate {
     private static final int TAG_BACKGROUND_URL = 1426063363;
 
     static final Class sAsyncViewClazz = loadClass("com.lorrezo.android.asyncdisplay.node.AsyncView");
-    static final Class sNodeClazz = loadClass("com.lorrezo.android.asyncdisplay.node.ADNode");
-    static final Class sNodeGroupClazz = loadClass("com.lorrezo.android.asyncdisplay.node.ADNodeGroup");
+    protected static final Class sNodeClazz = loadClass("com.lorrezo.android.asyncdisplay.node.ADNode");
+    protected static final Class sNodeGroupClazz = loadClass("com.lorrezo.android.asyncdisplay.node.ADNodeGroup");
     static final Class sImageNodeClazz = loadClass("com.lorrezo.android.asyncdisplay.node.ADImageNode");
 
     private static final Map sMethods = new HashMap();
@@ -71,7 +73,7 @@ public class ViewDelegate {
     }
 
     /** The public method name(parameterTypes) of clazz, cached; null when there is none. */
-    public static Method getMethod(Class clazz, String name, Class[] parameterTypes) {
+    public static Method getMethod(Class clazz, String name, Class... parameterTypes) {
         if (clazz == null) {
             return null;
         }
@@ -125,7 +127,7 @@ public class ViewDelegate {
         return isInstanceOfView ? TextView.class : target.getClass();
     }
 
-    protected Object invokeMethod(Method method, Class returnType, Object[] args) {
+    protected Object invokeMethod(Method method, Class returnType, Object... args) {
         return invokeMethod(target, method, returnType, args);
     }
 
@@ -133,7 +135,7 @@ public class ViewDelegate {
      * Calls method on receiver; a missing method or a failed call is logged and gives null, or
      * the zero value of a primitive return type.
      */
-    protected Object invokeMethod(Object receiver, Method method, Class returnType, Object[] args) {
+    protected Object invokeMethod(Object receiver, Method method, Class returnType, Object... args) {
         if (method != null && receiver != null) {
             try {
                 return method.invoke(receiver, args);
@@ -175,6 +177,19 @@ public class ViewDelegate {
 
     public Resources getResources() {
         return (Resources) call("getResources", new Class[0], Resources.class, new Object[0]);
+    }
+
+    public Object getTag() {
+        return call("getTag", new Class[0], Object.class, new Object[0]);
+    }
+
+    public CharSequence getContentDescription() {
+        return (CharSequence) call("getContentDescription", new Class[0], CharSequence.class, new Object[0]);
+    }
+
+    /** The binder that applies template attributes to this kind of view. */
+    public IAttributesBind findAttributeBind() {
+        return new ViewAttrBind();
     }
 
     public Object getTag(int key) {

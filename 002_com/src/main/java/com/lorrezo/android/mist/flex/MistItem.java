@@ -570,7 +570,7 @@ public class MistItem implements View.OnAttachStateChangeListener, DexClassHelpe
         // attached. Detaching unregisters the receiver.
         if (getNotifications() != null && !getNotifications().isEmpty()) {
             IntentFilter intentFilter = new IntentFilter();
-            for (Map.Entry<String, Object> item : getNotifications().entrySet()) {
+            for (Map.Entry<String, Object> item : ((Map<String, Object>) getNotifications()).entrySet()) {
                 intentFilter.addAction(getIntentActionByNotificationName(item.getKey()));
             }
             LocalBroadcastManager.getInstance(view.getContext()).registerReceiver(notificationReceiver, intentFilter);

@@ -73,7 +73,7 @@ public class MistTemplateModelImpl extends TemplateModelImpl {
     }
 
     @Override
-    protected boolean checkImplement() {
+    public boolean checkImplement() {
         return templateLayout != null;
     }
 
@@ -126,7 +126,7 @@ public class MistTemplateModelImpl extends TemplateModelImpl {
     }
 
     @Override
-    protected boolean parseTemplateConfigInternal(JSONObject jsonObject) {
+    public boolean parseTemplateConfigInternal(JSONObject jsonObject) {
 
         boolean updated = false;
         ExpressionContext context = new ExpressionContext();
@@ -227,7 +227,7 @@ public class MistTemplateModelImpl extends TemplateModelImpl {
     }
 
     @Override
-    protected boolean initJavaClass(ClassLoader classLoader, Context context) {
+    public boolean initJavaClass(ClassLoader classLoader, Context context) {
         if (getTemplateConfig().containsKey(KEY_CONTROLLER)) {
             Object controllerContent = getTemplateConfig().remove(KEY_CONTROLLER_CONTENT);
             if (getTemplateConfig().containsKey(KEY_DEX_PATH)) {

@@ -2,7 +2,7 @@ package com.lorrezo.android.mist.provider;
 
 import com.lorrezo.android.mist.api.Config;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.alipay.mobile.common.logging.api.monitor.Performance;
 import com.alipay.mobile.common.logging.api.monitor.PerformanceID;
 import com.alipay.mobile.common.utils.StringUtils;
@@ -103,7 +103,7 @@ public class AlipayMonitor implements Config.Monitor {
         } else if ("behavior".equals(type)) {
             // Behavior events use biz as the seed ID. Target becomes the page ID only when it is a
             // non-empty String.
-            Behavor$Builder builder = new Behavor$Builder("UC-KB")
+            Behavor.Builder builder = new Behavor.Builder("UC-KB")
                     .setBehaviourPro("LORREZO")
                     .setSeedID(biz)
                     .setLoggerLevel(1);
@@ -124,7 +124,6 @@ public class AlipayMonitor implements Config.Monitor {
         }
     }
 
-    @Override
     public void registerMonitor(String type, Config.Monitor monitor) {
         if (sTypeMonitorMap.get(type) == null) {
             sTypeMonitorMap.put(type, monitor);

@@ -146,7 +146,7 @@ public class TemplatePerformerFileExecutor {
         ResResult result = new ResResult();
         LauncherApplicationAgent agent = LauncherApplicationAgent.getInstance();
         // 返回结果
-        Map<String, String> tplResultMap = new HashMap<String, String>();
+        Map<String, TemplateStatus> tplResultMap = new HashMap<String, TemplateStatus>();
         // 下载列表
         List<TemplateModel> downloadList = new ArrayList<TemplateModel>();
         // 需要入库的列表
@@ -431,7 +431,7 @@ public class TemplatePerformerFileExecutor {
         return fileId;
     }
 
-    private static void downloadTemplates(final Env env, final List<TemplateModel> downloadList, final Map<String, String> finialRet) {
+    private static void downloadTemplates(final Env env, final List<TemplateModel> downloadList, final Map<String, TemplateStatus> finialRet) {
         // The latch counts one per queued model. Each model counts down once, either in
         // onDownloadFinished or in onDownloadError.
         final CountDownLatch countDownLatch = new CountDownLatch(downloadList.size());

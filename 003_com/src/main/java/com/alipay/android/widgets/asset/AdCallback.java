@@ -13,13 +13,13 @@ final class AdCallback implements AdvertisementService.IAdGetSingleSpaceInfoCall
 
     @Override
     public final void onFail() {
-        AssetLogger.debug4(WealthHomeBroadcastReceiver.TAG, "getadvertisement fail");
+        AssetLogger.logDebug(WealthHomeBroadcastReceiver.TAG, "getadvertisement fail");
     }
 
     @Override
     public final void onSuccess(SpaceInfo spaceInfo) {
-        AssetLogger.debug4(WealthHomeBroadcastReceiver.TAG, "getadvertisement success");
-        AssetLogger.debug4(WealthHomeBroadcastReceiver.TAG, "rpcTimeOut:" + this.receiver.rpcTimeOut + ",needShowAdvert:" + this.receiver.needShowAdvert);
+        AssetLogger.logDebug(WealthHomeBroadcastReceiver.TAG, "getadvertisement success");
+        AssetLogger.logDebug(WealthHomeBroadcastReceiver.TAG, "rpcTimeOut:" + this.receiver.rpcTimeOut + ",needShowAdvert:" + this.receiver.needShowAdvert);
         // Reset and store happen before the timeout check, so a late result is still kept but not
         // shown.
         this.receiver.resetAdvertState();

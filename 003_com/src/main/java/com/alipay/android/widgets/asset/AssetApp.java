@@ -22,7 +22,7 @@ public class AssetApp extends ActivityApplication
     if (bundle != null)
     {
       String path = bundle.getString("path");
-      AssetLogger.debug4("AssetApp", "dispatch params " + path);
+      AssetLogger.logDebug("AssetApp", "dispatch params " + path);
       UserInfo userInfo = UserInfoHelper.getInstance().getUserInfo(AlipayApplication.getInstance().getMicroApplicationContext());
       // The flag is stored per user id, so the toggle needs a user with a non-empty id.
       if ((TextUtils.equals(path, "changeHideAmountStatus")) && (userInfo != null) && (!TextUtils.isEmpty(userInfo.getUserId())))

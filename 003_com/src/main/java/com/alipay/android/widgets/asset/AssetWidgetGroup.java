@@ -128,13 +128,13 @@ public class AssetWidgetGroup
         // default tab text colors.
         int i = Color.parseColor(str1);
         int j = Color.parseColor(str3);
-        AssetLogger.debug4("AssetWidgetGroup", "normal color = " + str1 + "pressedColor = " + str3);
+        AssetLogger.logDebug("AssetWidgetGroup", "normal color = " + str1 + "pressedColor = " + str3);
         // states: pressed, selected, default
         return new ColorStateList(new int[][] { { 16842919 }, { 16842913 }, new int[0] }, new int[] { j, j, i });
       }
       catch (Exception localException)
       {
-        AssetLogger.error3("AssetWidgetGroup", localException.toString());
+        AssetLogger.logError("AssetWidgetGroup", localException.toString());
       }
     }
     return this.activity.getResources().getColorStateList(com.alipay.mobile.ui.R.color.tab_text_color);
@@ -158,7 +158,7 @@ public class AssetWidgetGroup
     }
     else
     {
-      AssetLogger.debug4("AssetWidgetGroup", "getMapFromList wealthHomeModuleInfoList is null");
+      AssetLogger.logDebug("AssetWidgetGroup", "getMapFromList wealthHomeModuleInfoList is null");
       localMap = null;
     }
     // The banner is filled only from the "CERTIFY" module info and only while a home view exists.
@@ -180,7 +180,7 @@ public class AssetWidgetGroup
     }
     // The fallback is reported only while the user is looking at this tab.
     if (isCurrentTabActive()) {
-      AssetLogger.monitorReport("BIZ_WEALTHHOME", "STAGE_SHOW_DEFAULT");
+      AssetLogger.reportMonitor("BIZ_WEALTHHOME", "STAGE_SHOW_DEFAULT");
     }
     return refreshCachedSections(localMap);
   }
@@ -295,17 +295,17 @@ public class AssetWidgetGroup
     if (localTabbarConfigService != null)
     {
       localTabbarConfigModel = localTabbarConfigService.getTabbarConfig(3);
-      AssetLogger.debug4("AssetWidgetGroup", "configModel is null:" + (localTabbarConfigModel == null));
+      AssetLogger.logDebug("AssetWidgetGroup", "configModel is null:" + (localTabbarConfigModel == null));
       if ((localTabbarConfigModel != null) && (localTabbarConfigModel.success))
       {
-        AssetLogger.debug4("AssetWidgetGroup", "configModel is " + JSON.toJSONString(localTabbarConfigModel));
+        AssetLogger.logDebug("AssetWidgetGroup", "configModel is " + JSON.toJSONString(localTabbarConfigModel));
         Drawable localSelectedImage = localTabbarConfigModel.getSelectedImage();
         Drawable localDefaultImage = localTabbarConfigModel.getDefaultImage();
         // Custom images require both the selected and the default image.
         bool1 = (localSelectedImage != null) && (localDefaultImage != null);
         String str1 = localTabbarConfigModel.getSelectTitleColor();
         String str2 = localTabbarConfigModel.getDefaultTitleColor();
-        AssetLogger.debug4("AssetWidgetGroup", "pressedColor = " + str1 + " ;normalColor = " + str2);
+        AssetLogger.logDebug("AssetWidgetGroup", "pressedColor = " + str1 + " ;normalColor = " + str2);
         // Custom colors count only when both start with "#". getTabTextColor uses them only when
         // custom images are present too, so a config with colors but no images gets the default
         // color list.
@@ -397,7 +397,7 @@ public class AssetWidgetGroup
     this.markInfoMap.clear();
     if ((paramMapStringWealthHomeMarkInfoPB == null) || (paramMapStringWealthHomeMarkInfoPB.entries == null) || (paramMapStringWealthHomeMarkInfoPB.entries.size() <= 0))
     {
-      AssetLogger.debug4("AssetWidgetGroup", "getWealthHomeMarkInfoMap markInfoPB is null");
+      AssetLogger.logDebug("AssetWidgetGroup", "getWealthHomeMarkInfoMap markInfoPB is null");
       return;
     }
     Iterator localIterator = paramMapStringWealthHomeMarkInfoPB.entries.iterator();
@@ -420,20 +420,20 @@ public class AssetWidgetGroup
       localList = this.dynamicResult.moduleInfos;
     }
     this.sections = buildSections(this.stages, localList);
-    AssetLogger.debug4("AssetWidgetGroup", "updateStageInfo stages size = " + this.stages.size());
+    AssetLogger.logDebug("AssetWidgetGroup", "updateStageInfo stages size = " + this.stages.size());
     Iterator localIterator1 = this.stages.iterator();
     while (localIterator1.hasNext())
     {
       Stage localStage = (Stage)localIterator1.next();
       if ((localStage != null) && (localStage.getApps() != null) && (!localStage.getApps().isEmpty()))
       {
-        AssetLogger.debug4("AssetWidgetGroup", "stage app size = " + localStage.getApps().size());
+        AssetLogger.logDebug("AssetWidgetGroup", "stage app size = " + localStage.getApps().size());
         Iterator localIterator = localStage.getApps().iterator();
         while (localIterator.hasNext())
         {
           App localApp = (App)localIterator.next();
           if (localApp != null) {
-            AssetLogger.debug4("AssetWidgetGroup", "Stage app Id = " + localApp.getAppId() + ", app Title = " + localApp.getName("WealthHome") + ", app IconUrl = " + localApp.getIconUrl("WealthHome") + ", app Schema = " + localApp.getStageSchemaUri("WealthHome") + ", app display = " + localApp.isDisplay("WealthHome"));
+            AssetLogger.logDebug("AssetWidgetGroup", "Stage app Id = " + localApp.getAppId() + ", app Title = " + localApp.getName("WealthHome") + ", app IconUrl = " + localApp.getIconUrl("WealthHome") + ", app Schema = " + localApp.getStageSchemaUri("WealthHome") + ", app display = " + localApp.isDisplay("WealthHome"));
           }
         }
       }
@@ -442,7 +442,7 @@ public class AssetWidgetGroup
   
   private void runStageUpdate(boolean paramBoolean)
   {
-    AssetLogger.debug4("AssetWidgetGroup", "stageExecutor, refreshUI : " + paramBoolean);
+    AssetLogger.logDebug("AssetWidgetGroup", "stageExecutor, refreshUI : " + paramBoolean);
     this.ioExecutor.execute(new ListLoadTask(this, paramBoolean));
   }
   
@@ -492,7 +492,7 @@ public class AssetWidgetGroup
     if (this.appManageService != null) {
       return this.appManageService.getStagesCheckDisplay("WealthHome", false);
     }
-    AssetLogger.debug4("AssetWidgetGroup", "getWealthHomeAppStages, appManageService is null");
+    AssetLogger.logDebug("AssetWidgetGroup", "getWealthHomeAppStages, appManageService is null");
     return null;
   }
   
@@ -548,14 +548,14 @@ public class AssetWidgetGroup
   @Override
   public final void updateWealthTab(WealthHomeDynamicV99ResultPB paramWealthHomeDynamicV99ResultPB, boolean paramBoolean)
   {
-    AssetLogger.debug4("AssetWidgetGroup", "updateWealthTab, null result:" + (paramWealthHomeDynamicV99ResultPB == null) + ",refreshUI:" + paramBoolean);
+    AssetLogger.logDebug("AssetWidgetGroup", "updateWealthTab, null result:" + (paramWealthHomeDynamicV99ResultPB == null) + ",refreshUI:" + paramBoolean);
     UserInfoCacher.getInstance().refreshUserInfo();
     // The result is stored before the view check, so a later updateStageInfo builds sections with
     // this module info even when no view exists yet.
     this.dynamicResult = paramWealthHomeDynamicV99ResultPB;
     if (this.homeView == null)
     {
-      AssetLogger.debug4("AssetWidgetGroup", "assetHomeView is null");
+      AssetLogger.logDebug("AssetWidgetGroup", "assetHomeView is null");
       return;
     }
     this.homeView.onRefreshUpdateTime(this.dynamicResult);
@@ -592,7 +592,7 @@ public class AssetWidgetGroup
   @Override
   public final void onWealthRpcFinish(String paramString)
   {
-    AssetLogger.debug4("AssetWidgetGroup", "onWealthRpcFinish action:" + paramString);
+    AssetLogger.logDebug("AssetWidgetGroup", "onWealthRpcFinish action:" + paramString);
     // Only a pull refresh ends the refresh indicator. This matches the action string onPullRefresh
     // passes. Loads for resume and return leave it untouched.
     if ((!"pullrefresh".equals(paramString)) || (this.homeView == null)) {
@@ -609,7 +609,7 @@ public class AssetWidgetGroup
   
   public void destroy()
   {
-    AssetLogger.debug4("AssetWidgetGroup", "destroy");
+    AssetLogger.logDebug("AssetWidgetGroup", "destroy");
     // Each flag is cleared together with its unregister call, so calling destroy twice unregisters
     // only once.
     if (this.receiverRegistered)
@@ -641,7 +641,7 @@ public class AssetWidgetGroup
   
   public View getIndicator()
   {
-    AssetLogger.debug4("AssetWidgetGroup", "getIndicator start");
+    AssetLogger.logDebug("AssetWidgetGroup", "getIndicator start");
     this.indicatorView = ((RelativeLayout)LayoutInflater.from(this.activity).inflate(R.layout.asset_tab_bar_view, null));
     TextView localTextView = (TextView)this.indicatorView.findViewById(R.id.tab_description);
     updateTabBarView(localTextView);
@@ -663,7 +663,7 @@ public class AssetWidgetGroup
   
   public View getView()
   {
-    AssetLogger.debug4("AssetWidgetGroup", "getView");
+    AssetLogger.logDebug("AssetWidgetGroup", "getView");
     MainLinkRecorder.getInstance().initLinkRecord("LINK_WEALTHHOME");
     // The launch phase started here is ended and committed in onResume, so getView is expected to
     // run before it.
@@ -684,7 +684,7 @@ public class AssetWidgetGroup
   @Override
   public void onLaunchFinish()
   {
-    AssetLogger.debug4("AssetWidgetGroup", "onLaunchFinished");
+    AssetLogger.logDebug("AssetWidgetGroup", "onLaunchFinished");
     super.onLaunchFinish();
     this.accountService = ((AccountService)AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(AccountService.class.getName()));
     // Stage loading runs on the IO executor without refreshing the UI. The view is refreshed later
@@ -722,7 +722,7 @@ public class AssetWidgetGroup
   
   public void onResume()
   {
-    AssetLogger.debug4("AssetWidgetGroup", "onResume start");
+    AssetLogger.logDebug("AssetWidgetGroup", "onResume start");
     MainLinkRecorder.getInstance().endLinkRecordPhase("LINK_WEALTHHOME", "PHASE_WEALTHHOME_LAUNCH");
     MainLinkRecorder.getInstance().commitLinkRecord("LINK_WEALTHHOME");
     if (this.homeView == null) {
@@ -732,12 +732,12 @@ public class AssetWidgetGroup
     initStagesAndLoad("resume");
     AdvertProcessor.getInstance().loadAdverts(false);
     this.homeView.refreshOnResume();
-    AssetLogger.debug4("AssetWidgetGroup", "onResume end");
+    AssetLogger.logDebug("AssetWidgetGroup", "onResume end");
   }
   
   public void onReturn()
   {
-    AssetLogger.debug4("AssetWidgetGroup", "onReturn start");
+    AssetLogger.logDebug("AssetWidgetGroup", "onReturn start");
     if (this.homeView == null) {
       createHomeView();
     }
@@ -769,7 +769,7 @@ public class AssetWidgetGroup
       paramObject = ((MemoryAppsChangeNotify)paramObject).getParentStageCode();
       if (paramObject.equals("WealthHome"))
       {
-        AssetLogger.debug4("AssetWidgetGroup", "MemoryAppsChangeNotify: parentStageCode = " + (String)paramObject);
+        AssetLogger.logDebug("AssetWidgetGroup", "MemoryAppsChangeNotify: parentStageCode = " + (String)paramObject);
         paramObject = getWealthHomeStages();
         // Stages are applied only when the list is non-empty and a user is logged in, so a logout
         // or an empty list keeps the current sections.

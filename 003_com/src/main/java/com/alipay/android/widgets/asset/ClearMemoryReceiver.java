@@ -28,15 +28,15 @@ final class ClearMemoryReceiver extends BroadcastReceiver {
             try {
                 level = intent.getIntExtra("level", 0);
             } catch (Exception e) {
-                AssetLogger.error3("AssetWidgetGroup", "mClearReceiver getExtra reject");
+                AssetLogger.logError("AssetWidgetGroup", "mClearReceiver getExtra reject");
                 level = 0;
             }
             if (level == 3 && !this.group.isCurrentTabActive()) {
                 if (TextUtils.equals(AssetCacheHelper.getInstance().configService.getConfig("WEALTHHOME_BACKGROUND_CLEAR_MEMORY"), "close")) {
-                    AssetLogger.debug4("AssetWidgetGroup", "close SWITCHER FOR BACKGROUND_CLEAR_MEMORY");
+                    AssetLogger.logDebug("AssetWidgetGroup", "close SWITCHER FOR BACKGROUND_CLEAR_MEMORY");
                     return;
                 }
-                AssetLogger.debug4("AssetWidgetGroup", "long time leave , start clear memory...");
+                AssetLogger.logDebug("AssetWidgetGroup", "long time leave , start clear memory...");
                 this.group.clearMemory();
             }
         }

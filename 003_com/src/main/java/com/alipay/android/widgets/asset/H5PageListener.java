@@ -27,7 +27,7 @@ final class H5PageListener implements H5Listener {
      * schedule service. A null or empty taskId leaves nothing to remove.
      */
     public final void onPageDestroyed(H5Page page) {
-        AssetLogger.debug4(WealthHomeBroadcastReceiver.TAG, "onPageDestroyed");
+        AssetLogger.logDebug(WealthHomeBroadcastReceiver.TAG, "onPageDestroyed");
         if (!TextUtils.isEmpty(this.receiver.taskId)) {
             ((TaskScheduleService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName())).removeTransaction(this.receiver.taskId);
         }

@@ -63,7 +63,7 @@ public class AccountBannerView extends AULinearLayout implements View.OnClickLis
         // A non-empty schema wins over appId. With neither, or before setBannerInfo has run,
         // nothing is opened, but the flag is still acknowledged below.
         if (module != null && !TextUtils.isEmpty(module.getSchema())) {
-            AssetLogger.debug4(TAG, "handle schema : " + module.getSchema());
+            AssetLogger.logDebug(TAG, "handle schema : " + module.getSchema());
             // Schemas starting with "http" open as an H5 page in the top running app. Any other
             // schema goes to SchemeService as is, without the "&skipAuth=true" that
             // BaseWealthWidgetView appends.

@@ -100,9 +100,9 @@ public class AccountInfoView extends AULinearLayout implements View.OnClickListe
      */
     public void refreshUserData() {
         UserInfo userInfo = UserInfoCacher.getInstance().userInfo;
-        AssetLogger.debug4("AccountInfoView", "refreshUserData");
+        AssetLogger.logDebug("AccountInfoView", "refreshUserData");
         if (userInfo == null) {
-            AssetLogger.debug4("AccountInfoView", "userinfo is null");
+            AssetLogger.logDebug("AccountInfoView", "userinfo is null");
             return;
         }
         String customerType = userInfo == null ? "" : userInfo.getCustomerType();
@@ -110,8 +110,8 @@ public class AccountInfoView extends AULinearLayout implements View.OnClickListe
         String showName2 = userInfo == null ? "" : userInfo.getShowName();
         String showAvatar = userInfo == null ? "" : userInfo.getUserAvatar();
         String showLogonId = userInfo == null ? "" : userInfo.getSecuredLogonId();
-        AssetLogger.info4("AccountInfoView", "refreshUserData----userInfo = [showAvatar:]" + showAvatar + "],[showLogonId:]" + showLogonId + "]");
-        AssetLogger.info4("AccountInfoView", "refreshUserData----userName = [showName:" + showName2 + "],[showNick:]" + showName + "],[showcustomerType:]" + customerType + "]");
+        AssetLogger.logInfo("AccountInfoView", "refreshUserData----userInfo = [showAvatar:]" + showAvatar + "],[showLogonId:]" + showLogonId + "]");
+        AssetLogger.logInfo("AccountInfoView", "refreshUserData----userName = [showName:" + showName2 + "],[showNick:]" + showName + "],[showcustomerType:]" + customerType + "]");
         // Empty avatar URL shows unset_avatar. Otherwise the image loads with default_avatar as
         // placeholder, or default_avatar is shown outright if the image service is unavailable.
         if (TextUtils.isEmpty(showAvatar)) {

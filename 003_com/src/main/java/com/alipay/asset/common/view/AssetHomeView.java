@@ -108,7 +108,7 @@ public class AssetHomeView extends APRelativeLayout implements APPullRefreshView
         }
         try {
             Long gmt_modified = Long.parseLong(result.gmtModified);
-            AssetLogger.debug4("AssetHomeView", "refresh time : " + gmt_modified);
+            AssetLogger.logDebug("AssetHomeView", "refresh time : " + gmt_modified);
             Date date = new Date(gmt_modified.longValue());
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             String temp = this.getResources().getString(R.string.pull_refresh_time) + " " + sdf.format(date);
@@ -116,7 +116,7 @@ public class AssetHomeView extends APRelativeLayout implements APPullRefreshView
             overView.setIndicatorText(temp);
             overView.setLoadingText(temp);
         } catch (Exception e) {
-            AssetLogger.warn4("AssetHomeView", "set dateString error");
+            AssetLogger.logWarn("AssetHomeView", "set dateString error");
         }
     }
 

@@ -81,7 +81,7 @@ public class BaseWealthWidgetView extends AURelativeLayout{
         // Switches to a software layer only once AssetCacheHelper is initialized. Rows built
         // earlier keep the default layer type.
         if (AssetCacheHelper.getInstance().initialized) {
-            AssetLogger.info4("BaseWealthWidgetView", "CloseHardwareAccelerated");
+            AssetLogger.logInfo("BaseWealthWidgetView", "CloseHardwareAccelerated");
             setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
 
@@ -117,7 +117,7 @@ public class BaseWealthWidgetView extends AURelativeLayout{
             try {
                 textView.setText(Html.fromHtml(text));
             }catch (Exception e){
-                AssetLogger.monitorReport("BIZ_WEALTHHOME", "HTML_PARSER_ERROR");
+                AssetLogger.reportMonitor("BIZ_WEALTHHOME", "HTML_PARSER_ERROR");
             }
         } else {
             textView.setText(text);
@@ -167,7 +167,7 @@ public class BaseWealthWidgetView extends AURelativeLayout{
 
     public void handleClick() {
         if(wealthHomeModule != null && !TextUtils.isEmpty(wealthHomeModule.getSchema())) {
-            AssetLogger.debug4("BaseWealthWidgetView", "handle schema : " + wealthHomeModule.getSchema());
+            AssetLogger.logDebug("BaseWealthWidgetView", "handle schema : " + wealthHomeModule.getSchema());
             if (wealthHomeModule.getSchema().startsWith("http")) {
                 Bundle bundle = new Bundle();
                 bundle.putString("u", wealthHomeModule.getSchema());

@@ -72,7 +72,7 @@ public class PersonCenterSectionView extends APFrameLayout{
      */
     public void handleClick(final WealthHomeModule wealthHomeModule) {
         if (wealthHomeModule != null && !TextUtils.isEmpty(wealthHomeModule.getSchema())) {
-            AssetLogger.debug4(tag, "handle schema : " + wealthHomeModule.getSchema());
+            AssetLogger.logDebug(tag, "handle schema : " + wealthHomeModule.getSchema());
             // This prefix check also matches "https" schemas.
             if (wealthHomeModule.getSchema().startsWith("http")) {
                 Bundle b = new Bundle();
@@ -107,7 +107,7 @@ public class PersonCenterSectionView extends APFrameLayout{
     public void setSection(final WealthHomeSection s) {
         if (s == null || s.getModules().size() == 0) {
             this.removeAllViews();
-            AssetLogger.debug4(tag, "section is null");
+            AssetLogger.logDebug(tag, "section is null");
             return;
         }
         // lastSize is the number of rows left by the previous call. For example, going from 5
@@ -176,7 +176,7 @@ public class PersonCenterSectionView extends APFrameLayout{
                 // A new listener on each bind, so a reused row opens its current module.
                 view.setOnClickListener(new SectionClickListener(PersonCenterSectionView.this, widgetModule));
             }else{
-                AssetLogger.debug4(tag, "setWidgetModule is null");
+                AssetLogger.logDebug(tag, "setWidgetModule is null");
             }
         }
     }

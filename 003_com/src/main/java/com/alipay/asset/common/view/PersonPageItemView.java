@@ -68,7 +68,7 @@ public class PersonPageItemView extends AURelativeLayout implements View.OnClick
             schemeService.process(Uri.parse(schema));
             LogAgentUtil.logClickAlt("20000186", 0);
         }else {
-            AssetLogger.debug4(tag, "onClick userInfo is null");
+            AssetLogger.logDebug(tag, "onClick userInfo is null");
         }
     }
 

@@ -43,7 +43,7 @@ public class WealthSectionView extends APFrameLayout{
     public void setSection(final WealthHomeSection s) {
         if (s == null || s.getModules().size() == 0) {
             this.removeAllViews();
-            AssetLogger.debug4("WealthSectionView", "section is null");
+            AssetLogger.logDebug("WealthSectionView", "section is null");
             return;
         }
         int lastSize = 0;

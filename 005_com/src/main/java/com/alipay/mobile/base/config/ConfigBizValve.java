@@ -10,7 +10,7 @@ public class ConfigBizValve
   {
     LoggerFactory.getTraceLogger().debug("ConfigService", "load config on startup");
     // The service may not be registered; then startup loading is skipped without error.
-    ConfigService localConfigService = (ConfigService)AlipayApplication.getInstance_2().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName());
+    ConfigService localConfigService = (ConfigService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName());
     if (localConfigService != null) {
       localConfigService.loadConfig();
     }

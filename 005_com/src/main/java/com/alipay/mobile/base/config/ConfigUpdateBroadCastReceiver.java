@@ -42,14 +42,14 @@ public class ConfigUpdateBroadCastReceiver
     {
       // The extra may be absent; a null userId is passed on unchecked.
       String userId = paramIntent.getStringExtra("userId");
-      ConfigService configService = (ConfigService)AlipayApplication.getInstance_2().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName());
+      ConfigService configService = (ConfigService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName());
       if (configService != null) {
         configService.refreshAfterLogin(userId);
       }
     }
     else if ("com.alipay.mobile.framework.ACTIVITY_RESUME".equals(paramIntent.getAction()))
     {
-      ConfigService configService = (ConfigService)AlipayApplication.getInstance_2().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName());
+      ConfigService configService = (ConfigService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName());
       if (configService != null) {
         configService.loadConfig();
       }

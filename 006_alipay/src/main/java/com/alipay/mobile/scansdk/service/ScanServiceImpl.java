@@ -19,10 +19,12 @@ import com.alipay.mobile.scansdk.activity.ToolsCaptureActivity;
 import java.util.List;
 
 /**
- * Framework service that forwards every call to the MPScanServiceImpl singleton. Its scans always
- * start ToolsCaptureActivity rather than the default capture activity.
+ * The scan SDK's half of the framework ScanService: it forwards the SDK's calls to the
+ * MPScanServiceImpl singleton, and its scans always start ToolsCaptureActivity rather than the
+ * default capture activity. ScanService also carries the app's own members (scanAndRoute, the
+ * shortcut and bitmap calls), which this class leaves to a subclass, so it is abstract.
  */
-public class ScanServiceImpl extends ScanService {
+public abstract class ScanServiceImpl extends ScanService {
 
     private MPScanServiceImpl mpScanService;
 

@@ -49,7 +49,7 @@ import com.alipay.mobile.onsitepay.utils.BehaviorTracker;
 import com.alipay.mobile.onsitepay.utils.HelpUtils;
 import com.alipay.mobile.onsitepay.Id;
 import com.alipay.mobile.onsitepay.OnsitePayStrings;
-import com.alipay.mobile.onsitepay.OnsitePayDrawables;
+import com.alipay.mobile.onsitepay.Drawable2;
 import com.alipay.mobile.onsitepay9.payer.BarcodeTextView;
 import com.alipay.mobile.onsitepay9.payer.FullView;
 import com.alipay.mobile.onsitepay9.payer.OspTitleBar;
@@ -366,7 +366,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 		shortcutChannelContainer.setVisibility(View.VISIBLE);
 		shortcutChannelBtn.setText(shortcutInfo.shortcutChannelDesc);
 		PayChannelUtils.loadChannelIcon(shortcutMode.instId, shortcutChannelIcon);
-		shortcutChannelContainer.setOnClickListener(new ShortcutChannelClickListener(this, shortcutMode));
+		shortcutChannelContainer.setOnClickListener(new ShortcutChannelClickListener2(this, shortcutMode));
 		if (!shortcutExposureLogged) {
 			shortcutExposureLogged = true;
 			BehaviorTracker.logSpmEvent(this,
@@ -442,7 +442,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 	 */
 	final Bitmap getLogoBitmap() {
 		if (logoBitmap == null) {
-			logoBitmap = BitmapFactory.decodeResource(activity.getResources(), OnsitePayDrawables.zhi);
+			logoBitmap = BitmapFactory.decodeResource(activity.getResources(), Drawable2.zhi);
 		}
 		return logoBitmap;
 	}
@@ -459,7 +459,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 		qrBarContainer.setClickable(false);
 		barcodeImageView.setClickable(false);
 		qrCodeImageView.setClickable(false);
-		qrBarContainer.setOnTouchListener(new ConsumeTouchListener(this));
+		qrBarContainer.setOnTouchListener(new ConsumeTouchListener2(this));
 		final Button confirmBtn = (Button) getView().findViewById(Id.risk_confirm_btn);
 		TextView dontShowTextView = (TextView) getView().findViewById(Id.dont_show_again);
 		TextView detailView = (TextView) getView().findViewById(Id.view_detail_btn);
@@ -469,9 +469,9 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 
 		dontShowTextView.setOnClickListener(new TipsCloseClickListener(this, confirmBtn));
 
-		detailView.setOnClickListener(new HelpClickListener(this));
+		detailView.setOnClickListener(new HelpClickListener2(this));
 
-		requestMoneyView.setOnClickListener(new OpenAppClickListener(this));
+		requestMoneyView.setOnClickListener(new OpenAppClickListener2(this));
 	}
 
 	void openExpressCard() {
@@ -526,7 +526,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 		buildPopMenu(activity, isShortcutAllowed());
 	}
 
-	BroadcastReceiver networkReceiver			= new SeedInitReceiver(this);
+	BroadcastReceiver networkReceiver			= new SeedInitReceiver4(this);
 	private BroadcastReceiver	userLeaveReceiver		= new UserLeaveReceiver(this);
 
 	@Override
@@ -557,7 +557,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 			popMenuItems.add(item);// 添加到桌面
 		}
 		popMenu = new APPopMenu(context, popMenuItems);
-		popMenu.setOnItemClickListener(new PopMenuItemClickListener(this));
+		popMenu.setOnItemClickListener(new PopMenuItemClickListener2(this));
 	}
 
 	@UiThread
@@ -692,7 +692,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 						if (!TextUtils.isEmpty(actionUrl)) {
 							textHintDetail.setVisibility(View.VISIBLE);
 							textHintLayout
-							        .setOnClickListener(new UrlClickListener(this, actionUrl));
+							        .setOnClickListener(new UrlClickListener2(this, actionUrl));
 						} else {
 							textHintDetail.setVisibility(View.GONE);
 							textHintLayout.setOnClickListener(null);
@@ -738,7 +738,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 
 		networkErrorView.resetFlowTipType(16);
 		networkErrorView.setTips(getString(R.string.flow_network_error));
-		networkErrorView.setAction(getString(R.string.tryAgin), new RefreshClickListener(this));
+		networkErrorView.setAction(getString(R.string.tryAgin), new RefreshClickListener2(this));
 		AdvertisementService advertisementService = AppServices.getAdvertisementService();
 		List<String> spaceCodeList = new ArrayList<String>();
 		spaceCodeList.add("barcodepay_title_desc");
@@ -883,11 +883,11 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 				Long.toString(System.currentTimeMillis() - payCodeService.getGetDynamicIdTime()));
 		uiHandler.sendEmptyMessage(102);
 		Intent intent = new Intent(activity, PaySuccessActivity.class);
-		intent.putExtra(PaySuccessInfo.bizTypeKey,payMode);
-		intent.putExtra(PaySuccessInfo.sourceAppIdKey, sourceAppId);
-		intent.putExtra(PaySuccessInfo.sourceKey, PaySuccessInfo.loopQueryKey);
-		intent.putExtra(PaySuccessInfo.returnCallerResultKey, responseJson.toString());
-		intent.putExtra(PaySuccessInfo.needPayResultAckKey, true);
+		intent.putExtra(PaySuccessInfo.KEY_BIZ_TYPE,payMode);
+		intent.putExtra(PaySuccessInfo.KEY_SOURCE_APP_ID, sourceAppId);
+		intent.putExtra(PaySuccessInfo.KEY_SOURCE, PaySuccessInfo.KEY_LOOP_QUERY);
+		intent.putExtra(PaySuccessInfo.KEY_RETURN_CALLER_RESULT, responseJson.toString());
+		intent.putExtra(PaySuccessInfo.KEY_NEED_PAY_RESULT_ACK, true);
 		DebugLog.logDebug("get here go to pay success activity");
 		AlipayApplication.getInstance().getMicroApplicationContext().startActivity(activity.getActivityApplication(), intent);
 		activity.finish();

@@ -206,28 +206,28 @@ public final class BarcodePayFragment_ extends BarcodePayFragment
     {
         // Each field is null if its id is missing from the layout; a view of the wrong type throws
         // ClassCastException.
-        titleBar = (OspTitleBar)hasviews.findViewById(Id.titleBar);
-        networkErrorView = (APFlowTipView)hasviews.findViewById(Id.network_error_view);
-        memberText = (TextView)hasviews.findViewById(Id.member_text);
-        channelSwitchContainer = (ViewGroup)hasviews.findViewById(Id.channel_switch_container);
-        memberIcon = (ImageView)hasviews.findViewById(Id.member_icon);
-        qrCodeImageView = (SizeEventImageView)hasviews.findViewById(Id.qrcode_sizeimageview);
-        barcodeImageView = (SizeEventImageView)hasviews.findViewById(Id.barcode_sizeimageview);
-        shortcutChannelIcon = (ImageView)hasviews.findViewById(Id.shortcut_channel_icon);
-        barcodeText = (TextView)hasviews.findViewById(Id.barcode_text);
-        stateTextContainer = (LinearLayout)hasviews.findViewById(Id.state_text_container);
-        textHintTop = (TextView)hasviews.findViewById(Id.text_hint_top);
-        riskTipsLayout = (ViewGroup)hasviews.findViewById(Id.risk_tips_layout);
-        textHintLayout = (LinearLayout)hasviews.findViewById(Id.text_hint_layout);
-        displayChannelTips = (TextView)hasviews.findViewById(Id.display_channel_tips);
-        stateText = (APTextView)hasviews.findViewById(Id.state_text);
-        selectedChannelText = (TextView)hasviews.findViewById(Id.selected_channel);
-        textHintDetail = (TextView)hasviews.findViewById(Id.text_hint_detail);
-        shortcutChannelBtn = (TextView)hasviews.findViewById(Id.shortcut_channel_btn);
-        channelIcon = (ImageView)hasviews.findViewById(Id.channel_icon);
-        disconnectedTipContainer = (RelativeLayout)hasviews.findViewById(Id.disconnected_tip_container);
-        qrBarContainer = (ViewGroup)hasviews.findViewById(Id.qr_bar_container);
-        shortcutChannelContainer = (ViewGroup)hasviews.findViewById(Id.shortcut_channel_container);
+        titleBar = (OspTitleBar)hasviews.internalFindViewById(Id.titleBar);
+        networkErrorView = (APFlowTipView)hasviews.internalFindViewById(Id.network_error_view);
+        memberText = (TextView)hasviews.internalFindViewById(Id.member_text);
+        channelSwitchContainer = (ViewGroup)hasviews.internalFindViewById(Id.channel_switch_container);
+        memberIcon = (ImageView)hasviews.internalFindViewById(Id.member_icon);
+        qrCodeImageView = (SizeEventImageView)hasviews.internalFindViewById(Id.qrcode_sizeimageview);
+        barcodeImageView = (SizeEventImageView)hasviews.internalFindViewById(Id.barcode_sizeimageview);
+        shortcutChannelIcon = (ImageView)hasviews.internalFindViewById(Id.shortcut_channel_icon);
+        barcodeText = (TextView)hasviews.internalFindViewById(Id.barcode_text);
+        stateTextContainer = (LinearLayout)hasviews.internalFindViewById(Id.state_text_container);
+        textHintTop = (TextView)hasviews.internalFindViewById(Id.text_hint_top);
+        riskTipsLayout = (ViewGroup)hasviews.internalFindViewById(Id.risk_tips_layout);
+        textHintLayout = (LinearLayout)hasviews.internalFindViewById(Id.text_hint_layout);
+        displayChannelTips = (TextView)hasviews.internalFindViewById(Id.display_channel_tips);
+        stateText = (APTextView)hasviews.internalFindViewById(Id.state_text);
+        selectedChannelText = (TextView)hasviews.internalFindViewById(Id.selected_channel);
+        textHintDetail = (TextView)hasviews.internalFindViewById(Id.text_hint_detail);
+        shortcutChannelBtn = (TextView)hasviews.internalFindViewById(Id.shortcut_channel_btn);
+        channelIcon = (ImageView)hasviews.internalFindViewById(Id.channel_icon);
+        disconnectedTipContainer = (RelativeLayout)hasviews.internalFindViewById(Id.disconnected_tip_container);
+        qrBarContainer = (ViewGroup)hasviews.internalFindViewById(Id.qr_bar_container);
+        shortcutChannelContainer = (ViewGroup)hasviews.internalFindViewById(Id.shortcut_channel_container);
         // Runs after every field above is assigned, so initViews can use all of them.
         initViews();
     }

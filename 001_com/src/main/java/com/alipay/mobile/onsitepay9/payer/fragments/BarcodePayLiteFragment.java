@@ -867,11 +867,11 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment {
                 Long.toString((System.currentTimeMillis() - payCodeService.getGetDynamicIdTime())));
         messageHandler.sendEmptyMessage(102);
         Intent intent = new Intent(activity, PaySuccessActivity.class);
-        intent.putExtra(PaySuccessInfo.bizTypeKey, payMode);
-        intent.putExtra(PaySuccessInfo.sourceAppIdKey, sourceAppId);
-        intent.putExtra(PaySuccessInfo.sourceKey, PaySuccessInfo.loopQueryKey);
-        intent.putExtra(PaySuccessInfo.returnCallerResultKey, json.toString());
-        intent.putExtra(PaySuccessInfo.needPayResultAckKey, true);
+        intent.putExtra(PaySuccessInfo.KEY_BIZ_TYPE, payMode);
+        intent.putExtra(PaySuccessInfo.KEY_SOURCE_APP_ID, sourceAppId);
+        intent.putExtra(PaySuccessInfo.KEY_SOURCE, PaySuccessInfo.KEY_LOOP_QUERY);
+        intent.putExtra(PaySuccessInfo.KEY_RETURN_CALLER_RESULT, json.toString());
+        intent.putExtra(PaySuccessInfo.KEY_NEED_PAY_RESULT_ACK, true);
         DebugLog.logDebug("get here go to pay success activity");
         AlipayApplication.getInstance().getMicroApplicationContext()
                 .startActivity(getFragmentApplication(), intent);

@@ -385,14 +385,14 @@ public abstract class BaseTabFacePayFragment extends BaseFragment implements Ons
             getFragmentApplication().destroy(null);
             return;
         }
-        if (map.containsKey(PaySuccessInfo.returnCallerResultKey) && !TextUtils.isEmpty(map.get(PaySuccessInfo.returnCallerResultKey))) {
+        if (map.containsKey(PaySuccessInfo.KEY_RETURN_CALLER_RESULT) && !TextUtils.isEmpty(map.get(PaySuccessInfo.KEY_RETURN_CALLER_RESULT))) {
             LoggerFactory.getTraceLogger().debug(TAG, "onCashierPaySuccess start PaySuccessActivity");
             Bundle bundle = new Bundle();
             bundle.putString("sourceAppId", sourceAppId);
-            bundle.putString(PaySuccessInfo.bizTypeKey, payMode);
-            bundle.putString(PaySuccessInfo.sourceKey, PaySuccessInfo.cashierKey);
-            bundle.putString(PaySuccessInfo.returnCallerResultKey, map.get(PaySuccessInfo.returnCallerResultKey));
-            bundle.putString(PaySuccessInfo.tradeNoKey, map.get("trade_no"));
+            bundle.putString(PaySuccessInfo.KEY_BIZ_TYPE, payMode);
+            bundle.putString(PaySuccessInfo.KEY_SOURCE, PaySuccessInfo.SOURCE_CASHIER);
+            bundle.putString(PaySuccessInfo.KEY_RETURN_CALLER_RESULT, map.get(PaySuccessInfo.KEY_RETURN_CALLER_RESULT));
+            bundle.putString(PaySuccessInfo.KEY_TRADE_NO, map.get("trade_no"));
             Intent intent = new Intent(activity, PaySuccessActivity.class);
             intent.putExtras(bundle);
             AlipayApplication.getInstance().getMicroApplicationContext().startActivity(getFragmentApplication(), intent);
@@ -402,7 +402,7 @@ public abstract class BaseTabFacePayFragment extends BaseFragment implements Ons
             new Handler().postDelayed(new FragmentRemoveTask(BaseTabFacePayFragment.this), 500);
             LoggerFactory.getTraceLogger().debug(TAG, "phonecashier onPaySuccess 333");
         } else {
-            LoggerFactory.getTraceLogger().debug(TAG, "onCashierPaySuccess no key " + PaySuccessInfo.returnCallerResultKey);
+            LoggerFactory.getTraceLogger().debug(TAG, "onCashierPaySuccess no key " + PaySuccessInfo.KEY_RETURN_CALLER_RESULT);
             Toast.makeText(activity, getString(OnsitePayStrings.trading_success), Toast.LENGTH_SHORT).show();
             getFragmentApplication().destroy(null);
         }

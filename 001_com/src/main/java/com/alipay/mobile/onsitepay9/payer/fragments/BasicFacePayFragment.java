@@ -26,9 +26,9 @@ import com.alipay.mobile.onsitepay9.utils.AppServices;
 import com.alipay.mobile.onsitepay9.utils.DebugLog;
 import com.alipay.mobile.onsitepay9.utils.PayChannelUtils;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayLoopService;
-import com.alipay.mobile.onsitepayservice.api.OnsitepayLoopService$LoopCallBack;
+import com.alipay.mobile.onsitepayservice.api.OnsitepayLoopService.LoopCallBack;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayPayCodeService;
-import com.alipay.mobile.onsitepayservice.api.OnsitepayPayCodeService$OspOtpCallBack;
+import com.alipay.mobile.onsitepayservice.api.OnsitepayPayCodeService.OspOtpCallBack;
 import com.alipay.mobile.performance.mainlink.MainLinkRecorder;
 import com.alipay.mobile.security.otp.OtpManager;
 import com.googlecode.androidannotations.annotations.EFragment;
@@ -45,7 +45,7 @@ import org.json.JSONException;
 
 @EFragment
 public abstract class BasicFacePayFragment extends Fragment implements
-		OnsitepayLoopService$LoopCallBack, OnsitepayPayCodeService$OspOtpCallBack {
+		OnsitepayLoopService.LoopCallBack, OnsitepayPayCodeService.OspOtpCallBack {
 
 	public static String									TAG	= "BasicFacePayFragment";
 
@@ -179,18 +179,18 @@ public abstract class BasicFacePayFragment extends Fragment implements
 				return;
 			}
 			// 获取returnCaller，没有的话需要client做一个通用支付成功页
-			if (map.containsKey(PaySuccessInfo.returnCallerResultKey)
-					&& !TextUtils.isEmpty(map.get(PaySuccessInfo.returnCallerResultKey))) {
+			if (map.containsKey(PaySuccessInfo.KEY_RETURN_CALLER_RESULT)
+					&& !TextUtils.isEmpty(map.get(PaySuccessInfo.KEY_RETURN_CALLER_RESULT))) {
 				LoggerFactory.getTraceLogger().debug(TAG,
 						"onCashierPaySuccess start PaySuccessActivity");
 				Bundle bundle = new Bundle();
-				bundle.putString(PaySuccessInfo.bizTypeKey, payMode);
+				bundle.putString(PaySuccessInfo.KEY_BIZ_TYPE, payMode);
 				bundle.putString("sourceAppId", sourceAppId);
-				bundle.putString(PaySuccessInfo.sourceKey,
-						PaySuccessInfo.cashierKey);
-				bundle.putString(PaySuccessInfo.returnCallerResultKey, map
-						.get(PaySuccessInfo.returnCallerResultKey));
-				bundle.putString(PaySuccessInfo.tradeNoKey,
+				bundle.putString(PaySuccessInfo.KEY_SOURCE,
+						PaySuccessInfo.SOURCE_CASHIER);
+				bundle.putString(PaySuccessInfo.KEY_RETURN_CALLER_RESULT, map
+						.get(PaySuccessInfo.KEY_RETURN_CALLER_RESULT));
+				bundle.putString(PaySuccessInfo.KEY_TRADE_NO,
 						map.get("trade_no"));
 
 				Intent intent = new Intent(activity,
@@ -212,7 +212,7 @@ public abstract class BasicFacePayFragment extends Fragment implements
 						.getTraceLogger()
 						.debug(TAG,
 								"onCashierPaySuccess no key "
-										+ PaySuccessInfo.returnCallerResultKey);
+										+ PaySuccessInfo.KEY_RETURN_CALLER_RESULT);
 				Toast.makeText(
 						activity,
 						getString(OnsitePayStrings.trading_success),

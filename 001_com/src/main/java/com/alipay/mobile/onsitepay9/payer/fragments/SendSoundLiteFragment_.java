@@ -170,9 +170,9 @@ public final class SendSoundLiteFragment_ extends SendSoundLiteFragment
     {
         // Any of these three fields is null if its id is missing from the layout, and a view of
         // another type throws ClassCastException.
-        errorText = (APTextView)hasviews.findViewById(Id.messagePromptText);
-        titleBar = (OspTitleBar)hasviews.findViewById(Id.titleBar);
-        soundButton = (SoundButtonActivity)hasviews.findViewById(Id.wave_button);
+        errorText = (APTextView)hasviews.internalFindViewById(Id.messagePromptText);
+        titleBar = (OspTitleBar)hasviews.internalFindViewById(Id.titleBar);
+        soundButton = (SoundButtonActivity)hasviews.internalFindViewById(Id.wave_button);
         // initViews runs only after all three fields are assigned, so it can read them.
         initViews();
     }

@@ -1,14 +1,14 @@
 package com.alipay.android.phone.androidannotations.annotations;
 
 /**
- * No element has a default, so every use must set all four.
+ * A use may name one permission or several; the call names are empty unless set.
  */
 public @interface AlipayNeedPermissions {
-    String[] permissions();
+    String[] permissions() default {};
 
     String permission();
 
-    String rationaleCall();
+    String rationaleCall() default "";
 
-    String denniedCall();
+    String denniedCall() default "";
 }

@@ -88,16 +88,16 @@ final class CacheCleanTask implements Runnable {
             // messageBoxInfos were filled so far.
             LoggerFactory.getTraceLogger().error("CleanUI", e);
         }
-        CleanUI.access$12400(this.cleanUI);
+        CleanUI.calculateCacheSize(this.cleanUI);
         // 头像相关配置
         String configWhiteList = this.cleanUI.configService.getConfig("config_key_clean_ui_head_icon");
         // Only the value "true", in any case, enables this step. A missing config leaves it off.
         if (!TextUtils.isEmpty(configWhiteList) && "true".equalsIgnoreCase(configWhiteList)) {
-            CleanUI.access$12600(this.cleanUI);
+            CleanUI.calculateSocialIconSize(this.cleanUI);
         }
-        File addiFileInfo = CleanUI.access$11600(this.cleanUI);
+        File addiFileInfo = CleanUI.getMessageBoxDbFile(this.cleanUI);
         CleanUI.sizeMap.put("messageboxSize", addiFileInfo.length());
-        long whiteListSize = CleanUI.access$11800(this.cleanUI);
+        long whiteListSize = CleanUI.getMessageBoxInitSize(this.cleanUI);
         // A result of -1 skips this check. Otherwise a size not above the returned value is
         // reported as zero.
         if(whiteListSize != -1 && CleanUI.sizeMap.get("messageboxSize") <= whiteListSize){
@@ -116,7 +116,7 @@ final class CacheCleanTask implements Runnable {
         	if (this.cleanUI.chatUserInfos != null) {
                 LoggerFactory.getTraceLogger().info("CleanUI",
                         "socialInfos size = " + this.cleanUI.chatUserInfos.size());
-                CleanUI.access$10300(this.cleanUI, this.cleanUI.cacheInfos);
+                CleanUI.doGetChatInfos(this.cleanUI, this.cleanUI.cacheInfos);
             }
 		} catch (Throwable e1) {
             LoggerFactory.getTraceLogger().error("CleanUI", e1);
@@ -161,10 +161,10 @@ final class CacheCleanTask implements Runnable {
 		                }
 		                Set<String> whiteList = new HashSet<String>();
 		                whiteList.add("FRW.PREDL");
-		                // The social icon entry is added only when access$10500 returns a
+		                // The social icon entry is added only when getUserId returns a
 		                // non-empty value.
-		                if (!TextUtils.isEmpty(CleanUI.access$10500())) {
-		                    whiteList.add("social_icon_" + CleanUI.access$10500());
+		                if (!TextUtils.isEmpty(CleanUI.getUserId())) {
+		                    whiteList.add("social_icon_" + CleanUI.getUserId());
 		                }
 		                whiteList.add("wallet_home");
 		                whiteList.add("O2O_TPL");
@@ -236,7 +236,7 @@ final class CacheCleanTask implements Runnable {
             LoggerFactory.getTraceLogger().error("CleanUI", e);
         }
         
-        CleanUI.access$10600(this.cleanUI);
+        CleanUI.deepClean(this.cleanUI);
         
         this.cleanUI.handler.post(new CacheCleanRunnable(this));
         

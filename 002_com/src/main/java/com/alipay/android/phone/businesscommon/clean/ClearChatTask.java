@@ -12,7 +12,7 @@ final class ClearChatTask implements Runnable {
      */
     public final void run() {
         this.ui.showProgressDialog(null);
-        CleanChattingUI.clearSelectedChats(this.ui);
+        this.ui.deleteSelectedCaches();
         this.ui.dismissProgressDialog();
         this.ui.refreshList();
         this.ui.chatList.post(new ClearSuccessTask(this));

@@ -19,9 +19,9 @@ final class SelectAllClickListener implements View.OnClickListener {
         boolean checked = this.ui.selectAllBox.isChecked() ? false : true;
         selectAllBox.setChecked(checked);
         if (this.ui.selectAllBox.isChecked()) {
-            CleanChattingUI.setAllSelected(this.ui, true);
+            this.ui.selectAll(true);
             return;
         }
-        CleanChattingUI.setAllSelected(this.ui, false);
+        this.ui.selectAll(false);
     }
 }

@@ -180,7 +180,7 @@ public class NewMsgNofifyActivity extends SocialBaseActivity {
      * Persists a switch and mirrors it into its field. Only the privacy, voice play and dynamic
      * keys are handled. Other keys, including PUSH, are ignored here.
      */
-    private void applySwitch(String keyStr, boolean checked) {
+    void applySwitch(String keyStr, boolean checked) {
         if (Constants.privacyKey.equals(keyStr)) {
             PushSettingsManager.getInstance().putSetting(keyStr, checked);
             privacyOpen = checked;
@@ -197,7 +197,7 @@ public class NewMsgNofifyActivity extends SocialBaseActivity {
     /**
      * Changes the field only and persists nothing. It is used to undo an optimistic UI change.
      */
-    private void updateSwitchState(String keyStr, boolean checked) {
+    void updateSwitchState(String keyStr, boolean checked) {
         if (Constants.privacyKey.equals(keyStr)) {
             privacyOpen = checked;
         } else if (Constants.voicePlayKey.equals(keyStr)) {

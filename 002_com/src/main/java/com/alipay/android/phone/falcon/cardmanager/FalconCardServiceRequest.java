@@ -13,4 +13,14 @@ public class FalconCardServiceRequest {
     public static String RequestPage = "RequestPage";
     public static String RequestTotalPagesNum = "RequestTotalPagesNum";
     public static String RequestCardType = "RequestCardType";
+
+    /** The kinds of card that can be shot; the name is sent as the certificate type. */
+    public enum CardTypeEnum {
+        IDCARD,
+        TempIDCard,
+        DriverLicense,
+        HouseholdRegister,
+        TransferCard,
+        CommonCard
+    }
 }

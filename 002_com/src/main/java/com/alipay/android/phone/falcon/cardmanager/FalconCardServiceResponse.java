@@ -20,4 +20,16 @@ public class FalconCardServiceResponse {
     public static String ResultQuitFlag = "ResultQuitFlag";
     public static String ExtInfo = "ExtInfo";
     public static String ResultTokenID = "ResultTokenID";
+
+    /** How the card shooting ended; it goes back to the caller under ResultQuitFlag. */
+    public enum ExitTypeEnum {
+        CompleteQuit,
+        UserQuit,
+        ParaError,
+        AlbumError,
+        CameraOpenFAIL,
+        NetworkException,
+        ServerException,
+        NotPass
+    }
 }

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.falcon.manager;
 
-import com.alipay.android.phone.falcon.cardmanager.FalconCardServiceRequest$CardTypeEnum;
+import com.alipay.android.phone.falcon.cardmanager.FalconCardServiceRequest;
 import com.alipay.android.phone.falcon.zdoc.algorithm.FalconCommonCardDetectResponse;
 
 public class CardsTextUtil {
@@ -26,7 +26,7 @@ public class CardsTextUtil {
 	 * Unlisted types, including BankCard, map to 0, and a null cardType throws
 	 * NullPointerException in the switch.
 	 */
-	public static int getInputCardType(FalconCardServiceRequest$CardTypeEnum cardType) {
+	public static int getInputCardType(FalconCardServiceRequest.CardTypeEnum cardType) {
 		switch (cardType) {
 			case IDCARD:
 				return 1;
@@ -44,7 +44,7 @@ public class CardsTextUtil {
 	/**
 	 * Only these five types return true, so IDCARD and Passport return false.
 	 */
-	public static boolean isNeedFindEdge(FalconCardServiceRequest$CardTypeEnum cardType) {
+	public static boolean isNeedFindEdge(FalconCardServiceRequest.CardTypeEnum cardType) {
 		switch (cardType) {
 			case HuKou:
 			case HealthInsuranceCard:
@@ -57,7 +57,7 @@ public class CardsTextUtil {
 		} 
 	}
 	
-	public static boolean isNeedCardVerify(FalconCardServiceRequest$CardTypeEnum cardType) {
+	public static boolean isNeedCardVerify(FalconCardServiceRequest.CardTypeEnum cardType) {
 		switch (cardType) {
 			case IDCARD:
 				return true;
@@ -74,13 +74,13 @@ public class CardsTextUtil {
     public static int ErrorTypeAnalys(FalconCommonCardDetectResponse result,
                                       Boolean needfindEdge,
                                       Boolean bUsePreCheck,
-                                      FalconCardServiceRequest$CardTypeEnum cardType) {
+                                      FalconCardServiceRequest.CardTypeEnum cardType) {
 
         int index = 0;
         // ncardSide stays 0 for non-ID cards, so case 12 then picks faceTip.
         int ncardSide = 0;
         //////////////////////////////////////////////////////身份证类型////////////////////////
-        if (cardType == FalconCardServiceRequest$CardTypeEnum.IDCARD) {
+        if (cardType == FalconCardServiceRequest.CardTypeEnum.IDCARD) {
             ncardSide = result.getinPutCardSide();
         }
         //////////////////////////////////////////////////////zjb相关错误类型////////////////////////
@@ -88,7 +88,7 @@ public class CardsTextUtil {
             // A break-off outranks every ZJB code and yields 20, and a failed ZJB detection yields
             // 9.
             if (result.getisBreakOff()) {
-                if (cardType == FalconCardServiceRequest$CardTypeEnum.IDCARD) {
+                if (cardType == FalconCardServiceRequest.CardTypeEnum.IDCARD) {
                     if (result.getinPutCardSide() == 1) {
                         tipText = TextTips.faceTip;
                     } else {
@@ -99,7 +99,7 @@ public class CardsTextUtil {
                 }
                 index = 20;
             } else if (!result.getCardDetectZJB()) {
-                if (cardType == FalconCardServiceRequest$CardTypeEnum.IDCARD) {
+                if (cardType == FalconCardServiceRequest.CardTypeEnum.IDCARD) {
                     if (result.getinPutCardSide() == 1) {
                         tipText = TextTips.faceTip;
                     } else {
@@ -117,14 +117,14 @@ public class CardsTextUtil {
                     case 13:
                         tipText = TextTips.lightReflectTip;
                         index = result.getErrorCodeZJB();
-                        if (cardType != FalconCardServiceRequest$CardTypeEnum.IDCARD) {
+                        if (cardType != FalconCardServiceRequest.CardTypeEnum.IDCARD) {
                             tipText = TextTips.lightReflctComTip;
                         }
                         break;
                     case 14:
                         tipText = TextTips.blurTip;
                         index = result.getErrorCodeZJB();
-                        if (cardType != FalconCardServiceRequest$CardTypeEnum.IDCARD) {
+                        if (cardType != FalconCardServiceRequest.CardTypeEnum.IDCARD) {
                             tipText = TextTips.blurComTip;
                         }
                         break;
@@ -139,7 +139,7 @@ public class CardsTextUtil {
                     case 16:
                         tipText = TextTips.grayPrintTip;
                         index = result.getErrorCodeZJB();
-                        if (cardType != FalconCardServiceRequest$CardTypeEnum.IDCARD) {
+                        if (cardType != FalconCardServiceRequest.CardTypeEnum.IDCARD) {
                             tipText = TextTips.grayPrintComTip;
                         }
                         break;
@@ -160,8 +160,8 @@ public class CardsTextUtil {
 
         //////////////////////////////////////////////////////非zjb相关错误类型////////////////////////
         if (result.getisBreakOff()) {
-            if (cardType == FalconCardServiceRequest$CardTypeEnum.IDCARD ||
-                cardType == FalconCardServiceRequest$CardTypeEnum.TempIDCard) {
+            if (cardType == FalconCardServiceRequest.CardTypeEnum.IDCARD ||
+                cardType == FalconCardServiceRequest.CardTypeEnum.TempIDCard) {
                 // Sides 3 and 1 both give faceTip, and any other side gives versoTip.
                 if (result.getinPutCardSide() == 3) {
                     tipText = TextTips.faceTip;
@@ -174,13 +174,13 @@ public class CardsTextUtil {
                 tipText = TextTips.normalTip1;
             }
             index = 20;
-        } else if (cardType != FalconCardServiceRequest$CardTypeEnum.IDCARD) {
+        } else if (cardType != FalconCardServiceRequest.CardTypeEnum.IDCARD) {
             // Priority follows the order: blur 23, side mismatch 21, reflection 24, printed copy
             // 25, and no match leaves 0.
             if (needfindEdge) {
                 if (result.getisBlur() > 0) {
-                    if (cardType == FalconCardServiceRequest$CardTypeEnum.IDCARD ||
-                        cardType == FalconCardServiceRequest$CardTypeEnum.TempIDCard) {
+                    if (cardType == FalconCardServiceRequest.CardTypeEnum.IDCARD ||
+                        cardType == FalconCardServiceRequest.CardTypeEnum.TempIDCard) {
                         tipText = TextTips.blurTip;
                     } else {
                         tipText = TextTips.blurComTip;
@@ -188,8 +188,8 @@ public class CardsTextUtil {
 
                     index = 23;
                 } else if (result.getrecSide() != result.getinPutCardSide()) {
-                    if (cardType == FalconCardServiceRequest$CardTypeEnum.IDCARD ||
-                        cardType == FalconCardServiceRequest$CardTypeEnum.TempIDCard) {
+                    if (cardType == FalconCardServiceRequest.CardTypeEnum.IDCARD ||
+                        cardType == FalconCardServiceRequest.CardTypeEnum.TempIDCard) {
                         if (result.getinPutCardSide() == 3) {
                             tipText = TextTips.faceTip;
                         } else if (result.getinPutCardSide() == 1) {
@@ -204,8 +204,8 @@ public class CardsTextUtil {
                 } else if (result.getisLightReflect() > 0) {
                     tipText = TextTips.lightReflectTip;
                     index = 24;
-                    if (cardType != FalconCardServiceRequest$CardTypeEnum.IDCARD &&
-                        cardType != FalconCardServiceRequest$CardTypeEnum.TempIDCard) {
+                    if (cardType != FalconCardServiceRequest.CardTypeEnum.IDCARD &&
+                        cardType != FalconCardServiceRequest.CardTypeEnum.TempIDCard) {
                         tipText = TextTips.lightReflctComTip;
                     }
                 } else if (result.getisPrintPic() > 0) {
@@ -217,7 +217,7 @@ public class CardsTextUtil {
                 // Priority follows the order: blur 23, edge needed but not found 22, reflection
                 // 24, printed copy 25.
                 if (result.getisBlur() > 0) {
-                    if (cardType == FalconCardServiceRequest$CardTypeEnum.IDCARD) {
+                    if (cardType == FalconCardServiceRequest.CardTypeEnum.IDCARD) {
                         tipText = TextTips.blurTip;
                     } else {
                         tipText = TextTips.blurComTip;
@@ -225,7 +225,7 @@ public class CardsTextUtil {
 
                     index = 23;
                 } else if (!result.getfindEdge() && result.getisNeedEdge()) {
-                    if (cardType == FalconCardServiceRequest$CardTypeEnum.IDCARD) {
+                    if (cardType == FalconCardServiceRequest.CardTypeEnum.IDCARD) {
                         if (result.getinPutCardSide() == 1) {
                             tipText = TextTips.faceTip;
                         } else {
@@ -238,7 +238,7 @@ public class CardsTextUtil {
                 } else if (result.getisLightReflect() > 0) {
                     tipText = TextTips.lightReflectTip;
                     index = 24;
-                    if (cardType != FalconCardServiceRequest$CardTypeEnum.IDCARD) {
+                    if (cardType != FalconCardServiceRequest.CardTypeEnum.IDCARD) {
                         tipText = TextTips.lightReflctComTip;
                     }
                 } else if (result.getisPrintPic() > 0) {

@@ -52,8 +52,8 @@ public final class FlybirdTemplateCache {
      */
     private void initBuiltinTypes() {
         for (TemplateType templateType : TemplateType.values()) {
-            if (!TextUtils.isEmpty(templateType.templateKey)) {
-                this.builtinTypeCodes.put(templateType.templateKey, Integer.valueOf(templateType.typeCode));
+            if (!TextUtils.isEmpty(templateType.templateId)) {
+                this.builtinTypeCodes.put(templateType.templateId, Integer.valueOf(templateType.typeCode));
             }
             if (!TextUtils.isEmpty(templateType.altKey)) {
                 this.builtinTypeCodes.put(templateType.altKey, Integer.valueOf(templateType.typeCode));

@@ -2,7 +2,6 @@ package com.alipay.android.phone.globalsearch.data;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.businesscommon.globalsearch.SearchSession;
 import com.alipay.android.phone.globalsearch.ModelListener;
 import com.alipay.android.phone.globalsearch.ResultListener;
 import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
@@ -97,7 +96,7 @@ public abstract class BaseSearcher extends BaseSearch {
 		// This base version starts nothing and returns false.
 		this.pendingReset = true;
 
-		SearchSession.searchType += 1;
+		com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.searchType += 1;
 		this.requestId = System.currentTimeMillis();
 		SearchTrackHelper.logResult(request);
 

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.globalsearch.data;
 
-import com.alipay.android.phone.businesscommon.globalsearch.UserInfoUtil;
+import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.heat.SearchHistoryDb;
 import com.alipay.mobile.framework.AlipayApplication;
@@ -22,7 +22,7 @@ final class HistoryCommandHandler extends ModelChangeApplier
         if ("clearHistory".equalsIgnoreCase(s2)) {
             // Clears stored history for every category for the current user, or for the no-login
             // user.
-            SearchHistoryDb.getInstance(AlipayApplication.getInstance().getApplicationContext(), UserInfoUtil.getUserIdOrNologin()).clearHistory(SearchCategory.All.getName());
+            SearchHistoryDb.getInstance(AlipayApplication.getInstance().getApplicationContext(), SearchUtils.getUserIdOrNologin()).clearHistory(SearchCategory.All.getName());
             final String code = SearchCategory.History.code;
             this.owner.logManager.removeKey(code);
             // The cached group must be dropped too, because collectGroups still emits cached

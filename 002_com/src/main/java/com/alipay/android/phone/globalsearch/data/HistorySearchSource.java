@@ -73,7 +73,7 @@ public final class HistorySearchSource extends BaseSearch
         for (final SearchCategory searchCategory : values) {
             if (searchCategory != SearchCategory.All) {
                 final SearchDispatcher resultProcessor = ResultProcessors.createResultProcessor(searchCategory, 4);
-                this.logManager.registerPager(searchCategory.code, resultProcessor);
+                this.logManager.registerPager(searchCategory.getName(), resultProcessor);
                 resultProcessor.bindListener(searchCategory.getName(), this.listener);
             }
         }
@@ -117,7 +117,7 @@ public final class HistorySearchSource extends BaseSearch
                     final DispatchParams params = this.logManager.getPager(s).getParams(s);
                     final GlobalSearchModel groupModel = new GlobalSearchModel();
                     groupModel.name = params.moreLabel;
-                    groupModel.templateId = TemplateType.HomeListTitle.value;
+                    groupModel.templateId = TemplateType.HomeListTitle.templateId;
                     groupModel.groupId = s;
                     groupModel.group = s;
                     groupModel.groupIdForLog = s;

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.globalsearch.data;
 
-import com.alipay.android.phone.businesscommon.globalsearch.UserInfoUtil;
+import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.heat.SearchHistoryDb;
@@ -27,7 +27,7 @@ final class LoadHistoryTask implements Runnable
     @Override
     public final void run() {
         // Loads at most pageSize2 entries matching the owner's current keyword.
-        final List loadHistory = SearchHistoryDb.getInstance(AlipayApplication.getInstance().getApplicationContext(), UserInfoUtil.getUserIdOrNologin()).loadHistory(this.owner.keyword, this.owner.pageSize2);
+        final List loadHistory = SearchHistoryDb.getInstance(AlipayApplication.getInstance().getApplicationContext(), SearchUtils.getUserIdOrNologin()).loadHistory(this.owner.keyword, this.owner.pageSize2);
         // When there is no history, nothing is dispatched, so no History group appears.
         if (loadHistory != null && !loadHistory.isEmpty()) {
             final ArrayList list = new ArrayList();

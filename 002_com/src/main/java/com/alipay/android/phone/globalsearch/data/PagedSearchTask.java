@@ -1,7 +1,7 @@
 package com.alipay.android.phone.globalsearch.data;
 
 import com.alipay.android.phone.AsyncTaskBase;
-import com.alipay.android.phone.businesscommon.globalsearch.SearchSession;
+import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 
 final class PagedSearchTask extends AsyncTaskBase {
@@ -21,7 +21,7 @@ final class PagedSearchTask extends AsyncTaskBase {
 			this.owner.requestId = System.currentTimeMillis();
 
 			this.owner.pager.reset();
-			this.request.deviceId = SearchSession.regenerateDeviceId();
+			this.request.deviceId = SearchUtils.regenerateDeviceId();
 
 			// Load the next page window
 			this.owner.pageIndex += 1;

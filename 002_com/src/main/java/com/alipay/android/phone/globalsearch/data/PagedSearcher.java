@@ -9,7 +9,6 @@ import com.alipay.android.phone.globalsearch.model.SearchItemModel;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.android.phone.globalsearch.remote.LocalResults;
 import com.alipay.android.phone.globalsearch.remote.LocalSearchProvider;
-import com.alipay.android.phone.globalsearch.util.ItemUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,7 +50,7 @@ public abstract class PagedSearcher extends BaseSearcher {
 
 		// With autoLoad off, the first item's title is cleared when that item is valid.
 		if ((!(this.autoLoad)) && (results.size() > 0) &&
-				(ItemUtils.isValidItem((GlobalSearchModel)results
+				(com.alipay.android.phone.globalsearch.util.SearchUtils.isValidItem((GlobalSearchModel)results
 						.get(0)))) {
 			((SearchItemModel)results.get(0)).title = null;
 		}

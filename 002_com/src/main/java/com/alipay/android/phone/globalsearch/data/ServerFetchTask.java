@@ -39,7 +39,7 @@ final class ServerFetchTask extends AsyncTaskBase
             this.owner.listener.onModelUpdated(this.request, SearchCategory.Server.getName());
         }
         else if (TextUtils.equals(this.request.getQuery(), this.owner.getKeyword())) {
-            this.owner.logManager.getPager(SearchCategory.Server.code).addData(doRequest, this.request, 0, this.owner.requestId);
+            this.owner.logManager.getPager(SearchCategory.Server.getName()).addData(doRequest, this.request, 0, this.owner.requestId);
         }
     }
     

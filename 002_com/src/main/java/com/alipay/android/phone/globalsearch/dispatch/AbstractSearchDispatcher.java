@@ -3,7 +3,7 @@ package com.alipay.android.phone.globalsearch.dispatch;
 import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.globalsearch.ModelListener;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
-import com.alipay.android.phone.globalsearch.core.category.SearchType;
+import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.data.SearchCache;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.android.phone.mobilesearch.model.FilterItemModel;
@@ -22,11 +22,11 @@ public abstract class AbstractSearchDispatcher implements SearchDispatcher {
     protected boolean hasHeader;
     protected boolean hasFooter = false;
     protected boolean hasMore = false;
-    protected SearchType searchType = null;
+    protected SearchCategory searchType = null;
     protected ModelListener listener = null;
     List<GlobalSearchModel> models = new ArrayList<>();
 
-    protected AbstractSearchDispatcher(SearchType search, int whereAbout) {
+    protected AbstractSearchDispatcher(SearchCategory search, int whereAbout) {
         this.searchType = search;
         setFlags(whereAbout);
     }
@@ -109,7 +109,7 @@ public abstract class AbstractSearchDispatcher implements SearchDispatcher {
     }
 
     protected final void forwardToRecent(List<GlobalSearchModel> models, SearchRequest2 request, int layoutType, long timestamp) {
-        SearchType recentType = SearchType.Recent;
+        SearchCategory recentType = SearchCategory.Recent;
         SearchDispatcher dispatcher = this.dataManager.getPager(recentType.getName());
         // Only a recent-search dispatcher registered under the Recent name receives the models.
         if (dispatcher != null && (dispatcher instanceof RecentSearchProvider)) {
@@ -126,7 +126,7 @@ public abstract class AbstractSearchDispatcher implements SearchDispatcher {
         // This runs before the fields are nulled because it needs dataManager and searchType.
         // Afterwards models is null, so getModels returns null and a later clear() throws
         // NullPointerException.
-        this.dataManager.removeKey(this.searchType.key);
+        this.dataManager.removeKey(this.searchType.getScopedKey());
         clear();
         this.models = null;
         this.listener = null;

@@ -3,7 +3,7 @@ package com.alipay.android.phone.globalsearch.dispatch;
 import android.text.TextUtils;
 
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
-import com.alipay.android.phone.globalsearch.core.category.SearchType;
+import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.ext.openplatform.modle.IntelligentInMode;
@@ -25,7 +25,7 @@ public final class AppManageDispatcher extends CachedDispatcher {
     private final String configKey = "appconfig";
     private final String appIdKey = "appid";
 
-    public AppManageDispatcher(SearchType key, int whereAbout) {
+    public AppManageDispatcher(SearchCategory key, int whereAbout) {
         super(key, whereAbout);
         this.useFooter = false;
         this.appManageService = (AppManageService) AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(AppManageService.class.getName());

@@ -1,7 +1,7 @@
 package com.alipay.android.phone.globalsearch.dispatch;
 
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
-import com.alipay.android.phone.globalsearch.core.category.SearchType;
+import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 public class CachedDispatcher extends ListDispatcher {
     private boolean hasCachedData = false;
 
-    public CachedDispatcher(SearchType key, int whereAbout) {
+    public CachedDispatcher(SearchCategory key, int whereAbout) {
         super(key, whereAbout);
     }
 
@@ -31,7 +31,7 @@ public class CachedDispatcher extends ListDispatcher {
     public boolean hasCache(List<GlobalSearchModel> cache, SearchRequest2 request, int layoutType, long timestamp) {
         List<GlobalSearchModel> cached;
         // The arguments are not read here; subclasses pass them on.
-        return this.hasCachedData && (cached = this.dataManager.getList(this.searchType.key)) != null && cached.size() > 0;
+        return this.hasCachedData && (cached = this.dataManager.getList(this.searchType.getScopedKey())) != null && cached.size() > 0;
     }
 
     @Override // com.alipay.android.phone.globalsearch.dispatch.ListDispatcher

@@ -6,7 +6,7 @@ import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.globalsearch.SearchService;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.api.RecentModel;
-import com.alipay.android.phone.globalsearch.core.category.SearchType;
+import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.remote.LocalSearchProvider;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 
@@ -24,7 +24,7 @@ import java.util.Set;
 public final class ContactsDispatcher extends CachedDispatcher {
     private SearchService contactsService;
 
-    public ContactsDispatcher(SearchType mType, int mAboutFlag) {
+    public ContactsDispatcher(SearchCategory mType, int mAboutFlag) {
         super(mType, mAboutFlag);
         this.contactsService = new LocalSearchProvider();
     }
@@ -33,7 +33,7 @@ public final class ContactsDispatcher extends CachedDispatcher {
      * Every model with a user_id gets that id copied into discount, but the recent list skips
      * repeats and the current user. For ids a, a, self, only one entry for a is added.
      */
-    private static void collectRecentContacts(List<GlobalSearchModel> contactModels, String mCurrentUserId, SearchType type, List<RecentModel> recentModels) {
+    private static void collectRecentContacts(List<GlobalSearchModel> contactModels, String mCurrentUserId, SearchCategory type, List<RecentModel> recentModels) {
         Set<String> contactIds = new HashSet<>();
         String userId = mCurrentUserId;
         for (GlobalSearchModel it : contactModels) {
@@ -71,8 +71,8 @@ public final class ContactsDispatcher extends CachedDispatcher {
 
     @Override // com.alipay.android.phone.globalsearch.dispatch.CachedDispatcher
     public final boolean hasCache(List<GlobalSearchModel> cache, SearchRequest2 request, int size, long timestamp) {
-        String currentId = SearchUtils.getCurrentUserId();
-        SearchType type = SearchType.Contacts;
+        String currentId = SearchUtils.getUserIdOrNologin();
+        SearchCategory type = SearchCategory.Contacts;
         List<RecentModel> recent = new ArrayList<>();
         collectRecentContacts(cache, currentId, type, recent);
         List<GlobalSearchModel> userInfo = this.contactsService.searchPage(type, recent, timestamp);

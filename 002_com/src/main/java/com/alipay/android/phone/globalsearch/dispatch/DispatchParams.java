@@ -1,6 +1,6 @@
 package com.alipay.android.phone.globalsearch.dispatch;
 
-import com.alipay.android.phone.globalsearch.core.category.SearchType;
+import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -10,7 +10,7 @@ public final class DispatchParams {
     /**
      * serviceNames and serviceTypes are parallel: each name pairs with the type at the same index.
      */
-    final String[] serviceNames = {SearchType.PublicPlatForm.getName(), SearchType.PublicLife.getName(), SearchType.LifeSubscription.getName(), "global_service"};
+    final String[] serviceNames = {SearchCategory.PublicPlatForm.getName(), SearchCategory.PublicLife.getName(), SearchCategory.LifeSubscription.getName(), "global_service"};
     final int[] serviceTypes = {2, 2, 2, 5};
     public Map extras = null;
     public Map extraMap = new HashMap();

@@ -3,11 +3,11 @@ package com.alipay.android.phone.globalsearch.dispatch;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.core.TemplateType;
 import com.alipay.android.phone.globalsearch.core.scope.SearchTextCache;
-import com.alipay.android.phone.globalsearch.core.category.SearchType;
+import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.core.sort.ReadyStateTracker;
 import com.alipay.android.phone.globalsearch.model.SearchItemModel;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
-import com.alipay.android.phone.globalsearch.util.ModelFactory;
+import com.alipay.android.phone.globalsearch.util.SearchUtils;
 import com.alipay.mobile.common.logging.LogCatLog;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class ListDispatcher extends AbstractSearchDispatcher {
     private int shownCount;
     private int maxVisible = 3;
 
-    public ListDispatcher(SearchType search, int whereAbout) {
+    public ListDispatcher(SearchCategory search, int whereAbout) {
         super(search, whereAbout);
         this.shownCount = 0;
         this.useFooter = false;
@@ -47,13 +47,13 @@ public class ListDispatcher extends AbstractSearchDispatcher {
     public final List<GlobalSearchModel> loadModels(String query, boolean userInput) {
         List<GlobalSearchModel> cache = new ArrayList<>();
         // updateFooterDividers below writes divider flags into the models of this stored list.
-        List<GlobalSearchModel> display = this.dataManager.getDisplayList(this.searchType.key);
+        List<GlobalSearchModel> display = this.dataManager.getDisplayList(this.searchType.getScopedKey());
         if (display == null || display.isEmpty()) {
             return cache;
         }
         updateFooterDividers(display);
         if (userInput) {
-            GlobalSearchModel group = ModelFactory.createGroupHeader(query);
+            GlobalSearchModel group = SearchUtils.createGroupHeader(query);
             // cache is still empty here, so the header gets position -1.
             group.position = cache.size() - 1;
             cache.add(group);
@@ -70,7 +70,7 @@ public class ListDispatcher extends AbstractSearchDispatcher {
     @Override // com.alipay.android.phone.globalsearch.dispatch.SearchDispatcher
     public void reset() {
         this.shownCount = 0;
-        this.dataManager.removeKey(this.searchType.key);
+        this.dataManager.removeKey(this.searchType.getScopedKey());
     }
 
     public void cacheData(List<GlobalSearchModel> cache, SearchRequest2 request, int layoutType, long timestamp) {
@@ -94,7 +94,7 @@ public class ListDispatcher extends AbstractSearchDispatcher {
             ReadyStateTracker.markReady(name, success);
         }
         if (cache != null && !cache.isEmpty()) {
-            String label = SearchTextCache.getText(this.searchType.key);
+            String label = SearchTextCache.getText(this.searchType.getScopedKey());
             this.params.moreLabel = label;
             for (GlobalSearchModel model : cache) {
                 model.groupIdForLog = this.searchType.getName();
@@ -129,9 +129,9 @@ public class ListDispatcher extends AbstractSearchDispatcher {
             // Runs before putList, so recent search receives the list with the group fields
             // already stamped.
             forwardToRecent(cache, request, layoutType, timestamp);
-            this.dataManager.putList(this.searchType.key, cache);
+            this.dataManager.putList(this.searchType.getScopedKey(), cache);
             if (this.hasMore || this.hasHeader) {
-                List<GlobalSearchModel> cached = this.dataManager.getDisplayList(this.searchType.key);
+                List<GlobalSearchModel> cached = this.dataManager.getDisplayList(this.searchType.getScopedKey());
                 if (cached != null && !cached.isEmpty()) {
                     List<GlobalSearchModel> draw = new ArrayList<>();
                     // The first display row becomes the titled header. It is then removed so it is
@@ -169,12 +169,12 @@ public class ListDispatcher extends AbstractSearchDispatcher {
                         this.params.nextQuery = this.footerModel.moreLinkName;
                         this.params.nextTag = this.footerModel.moreLinkUrl;
                     }
-                    this.dataManager.putDisplayList(this.searchType.key, draw);
+                    this.dataManager.putDisplayList(this.searchType.getScopedKey(), draw);
                 }
             }
         } else {
             // A null or empty result drops the stored entry for this type.
-            this.dataManager.removeKey(this.searchType.key);
+            this.dataManager.removeKey(this.searchType.getScopedKey());
         }
         // The listener is notified on every call that passed the listener check, including calls
         // with empty results.
@@ -185,8 +185,8 @@ public class ListDispatcher extends AbstractSearchDispatcher {
         // Header and footer are created together, once, so footerModel is set whenever headerModel
         // is.
         if (this.headerModel == null) {
-            this.headerModel = ModelFactory.createGroupHeader(this.searchType.getName());
-            this.footerModel = ModelFactory.createGroupMoreItem(this.searchType.getName());
+            this.headerModel = SearchUtils.createGroupHeader(this.searchType.getName());
+            this.footerModel = SearchUtils.createGroupMoreItem(this.searchType.getName());
         }
         this.params = new DispatchParams();
     }

@@ -1,9 +1,9 @@
 package com.alipay.android.phone.globalsearch.dispatch;
 
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
-import com.alipay.android.phone.globalsearch.core.category.SearchType;
+import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
-import com.alipay.android.phone.globalsearch.util.ModelFactory;
+import com.alipay.android.phone.globalsearch.util.SearchUtils;
 
 import java.util.List;
 
@@ -11,16 +11,16 @@ import java.util.List;
  * Public-life results always come with a "more" footer tagged with the PublicLife group.
  */
 public final class PublicLifeDispatcher extends CachedDispatcher {
-    public PublicLifeDispatcher(SearchType key, int whereAbout) {
+    public PublicLifeDispatcher(SearchCategory key, int whereAbout) {
         super(key, whereAbout);
         this.useFooter = true;
     }
 
     @Override // com.alipay.android.phone.globalsearch.dispatch.AbstractSearchDispatcher
     protected final void appendModel(List<GlobalSearchModel> cache, GlobalSearchModel footer) {
-        footer.groupId = SearchType.PublicLife.getName();
+        footer.groupId = SearchCategory.PublicLife.getName();
         footer.group = footer.groupId;
-        footer.groupIdForLog = SearchType.PublicLife.getName();
+        footer.groupIdForLog = SearchCategory.PublicLife.getName();
         super.appendModel(cache, footer);
     }
 
@@ -40,8 +40,8 @@ public final class PublicLifeDispatcher extends CachedDispatcher {
     protected final void initModels() {
         if (this.headerModel == null) {
             // Named after PublicLife, whatever searchType was passed in.
-            this.headerModel = ModelFactory.createGroupHeader(SearchType.PublicLife.getName());
-            this.footerModel = ModelFactory.createGroupMoreItem(SearchType.PublicLife.getName());
+            this.headerModel = SearchUtils.createGroupHeader(SearchCategory.PublicLife.getName());
+            this.footerModel = SearchUtils.createGroupMoreItem(SearchCategory.PublicLife.getName());
         }
         // Header and footer already exist here, so this only creates the params.
         super.initModels();

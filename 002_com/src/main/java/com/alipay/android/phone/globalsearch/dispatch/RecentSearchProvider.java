@@ -109,11 +109,11 @@ public final class RecentSearchProvider extends ListDispatcher {
                 globalSearchModel.ext.put("desc", globalSearchModel.desc);
                 globalSearchModel.toJson().put("desc", globalSearchModel.desc);
                 if (TemplateType.Friend.matches(globalSearchModel.templateId)) {
-                    globalSearchModel.templateId = TemplateType.Default.key;
+                    globalSearchModel.templateId = TemplateType.Default.templateId;
                 } else if ("global_service".equals(globalSearchModel.groupId)) {
-                    globalSearchModel.templateId = TemplateType.App.key;
+                    globalSearchModel.templateId = TemplateType.App.templateId;
                 } else {
-                    globalSearchModel.templateId = TemplateType.NormalSi.key;
+                    globalSearchModel.templateId = TemplateType.NormalSi.templateId;
                 }
                 displayList.add(globalSearchModel);
                 this.addedKeys.add(globalSearchModel.recentModel.primeKey);

@@ -25,13 +25,13 @@ final class AddLifeFollowTask implements Runnable
         searchStat.label = this.val$followName;
         searchStat.timestamp = System.currentTimeMillis();
         searchStat.priority = this.owner.queryPriority(this.val$count, this.val$followName);
-        // Priorities above 1 go through access$8800. Priorities of 1 or below, including zero and
-        // negatives, go through access$9000.
+        // Priorities above 1 go through updateHeat. Priorities of 1 or below, including zero and
+        // negatives, go through insertHeat.
         if (searchStat.priority > 1) {
-            UseHeatDb.access$8800(this.owner, searchStat);
+            UseHeatDb.updateHeat(this.owner, searchStat);
         }
         else {
-            UseHeatDb.access$9000(this.owner, searchStat);
+            UseHeatDb.insertHeat(this.owner, searchStat);
         }
     }
 }

@@ -19,7 +19,7 @@ final class HeatTableCreator implements Runnable
         StringBuilder sql = new StringBuilder();
         // "if not exists" makes a rerun harmless when the table is already there.
         sql.append("create table if not exists ").append(this.owner.tableName).append(" ( ");
-        UseHeatDb.access$8900(sql);
+        UseHeatDb.appendColumns(sql);
         sql.append(" ); ");
         this.owner.getWritableDatabase().execSQL(sql.toString());
     }

@@ -28,7 +28,7 @@ public final class RecommendRequestTask extends AsyncTaskBase {
     }
 
     @Override
-    protected final void doRequest() {
+    protected final void execute() {
         SearchRecommender recommender = this.recommender;
         String sceneCode = this.sceneCode;
         String keyword = this.keyword;
@@ -80,7 +80,7 @@ public final class RecommendRequestTask extends AsyncTaskBase {
     }
 
     @Override
-    protected final void onRequestError(Exception e) {
+    protected final void onFailure(Exception e) {
         if (e instanceof RpcException) {
             RpcException ex = (RpcException) e;
             if (ex.getCode() != 1002 && ex.getCode() != 1003) {

@@ -1259,7 +1259,7 @@ public final class BusCodePresenter {
         }
     }
 
-    private static boolean listContains(List list, String value) {
+    static boolean listContains(List list, String value) {
         return list != null && !list.isEmpty() && list.contains(value);
     }
 

@@ -20,7 +20,7 @@ final class ActionResultCallback implements StandAloneServiceCallBack {
             String tip = bundle.getString("KEY_TIP");
             String tipUrl = bundle.getString("KEY_TIP_URL");
             new StringBuilder("tip ").append(tip).append(" action url ").append(tipUrl);
-            BarcodePayFragment.access$8800(this.owner, tip, tipUrl);
+            BarcodePayFragment.postCodeUpdate(this.owner, tip, tipUrl);
         } else if ("ACTION_NOTIFY_BARCODE_PAGE_OPEN".equals(action)) {
             this.owner.getActivity().finish();
         }

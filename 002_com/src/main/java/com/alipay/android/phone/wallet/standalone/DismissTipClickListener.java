@@ -23,7 +23,7 @@ final class DismissTipClickListener implements OnClickListener {
         bundle.putString("KEY_PREF_KEY", "show_tips");
         bundle.putString("KEY_PREF_VALUE", "false");
         ServiceBridge.getInstance().sendAction(this.owner.getContext(), "ACTION_WRITE_SHARED_PREFS", bundle);
-        this.owner.securityHelper.put("l", "false");
+        this.owner.securityHelper.writeString("l", "false");
         this.button.performClick();
     }
 

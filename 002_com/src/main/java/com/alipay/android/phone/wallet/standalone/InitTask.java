@@ -13,11 +13,11 @@ final class InitTask extends AsyncTask {
     protected final Object doInBackground(Object... params) {
         // Runs on a background thread, so these steps must not touch views; the order is three
         // owner steps, the page-open notice, one more step, then the tip request.
-        BarcodePayFragment.access$9800(this.owner);
-        BarcodePayFragment.access$9900(this.owner);
-        BarcodePayFragment.access$10000(this.owner);
+        BarcodePayFragment.updateChannel(this.owner);
+        BarcodePayFragment.updateShortcutChannel(this.owner);
+        BarcodePayFragment.updateChannelTips(this.owner);
         ServiceBridge.getInstance().sendAction(this.owner.getContext(), "ACTION_NOTIFY_BARCODE_PAGE_OPEN", null);
-        BarcodePayFragment.access$10100(this.owner);
+        BarcodePayFragment.registerBridgeListener(this.owner);
         ServiceBridge.getInstance().sendAction(this.owner.getContext(), "ACTION_GET_TIP", null);
         return null;
     }

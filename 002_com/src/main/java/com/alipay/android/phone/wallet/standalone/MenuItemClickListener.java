@@ -31,7 +31,7 @@ final class MenuItemClickListener implements ItemClickListener {
             StandaloneConfig.getInstance().locked = true;
             ServiceBridge.getInstance().sendAction(owner.getContext(), "ACTION_OPEN_URL", bundle);
         } else if (TextUtils.equals(title, owner.getString(ResourceUtils2.getStringId(context, "turn_off_onsitepay")))) {
-            BarcodePayFragment.access$10400(owner);
+            BarcodePayFragment.showCloseHint(owner);
         } else if (TextUtils.equals(title, owner.getString(ResourceUtils2.getStringId(context, "create_barcode_shortcut")))) {
             // This only shows a toast and creates nothing here; duration 0 is Toast.LENGTH_SHORT.
             Toast.makeText(owner.getActivity(), "\u8be5\u5e94\u7528\u684c\u9762\u5feb\u6377\u65b9\u5f0f\u5df2\u521b\u5efa", 0).show();

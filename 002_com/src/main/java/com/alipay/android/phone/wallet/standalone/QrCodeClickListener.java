@@ -10,7 +10,7 @@ final class QrCodeClickListener implements OnClickListener {
 
     public final void onClick(View view) {
         // Uses the owner's codeValue at click time, so a refreshed code is picked up.
-        BarcodePayFragment.access$8900(this.owner, "qrcode", this.owner.codeValue, 0.0F, this.owner.qrcodeSizeView);
+        BarcodePayFragment.showFullView(this.owner, "qrcode", this.owner.codeValue, 0.0F, this.owner.qrcodeSizeView);
     }
 
     final BarcodePayFragment owner;

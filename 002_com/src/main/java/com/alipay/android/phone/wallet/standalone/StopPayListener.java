@@ -9,7 +9,7 @@ final class StopPayListener implements DialogCallback {
     }
 
     public final void onConfirmed() {
-        this.owner.securityHelper.put("f", "N");
+        this.owner.securityHelper.writeString("f", "N");
         ServiceBridge.getInstance().sendAction(this.owner.getContext(), "ACTION_STOP_ONSITEPAY", null);
         // The popup is dismissed before finish() so its window does not outlive the activity.
         this.owner.popupMenu.popupWindow.dismiss();

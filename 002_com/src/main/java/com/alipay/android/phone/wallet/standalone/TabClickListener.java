@@ -27,7 +27,7 @@ final class TabClickListener implements OnClickListener {
             tab.setSelected(selected);
         }
 
-        BarcodePayFragment.access$8700(owner,(String)view.getTag());
+        BarcodePayFragment.openTab(owner,(String)view.getTag());
     }
 
     final BarcodePayFragment owner;

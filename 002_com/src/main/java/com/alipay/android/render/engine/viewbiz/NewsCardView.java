@@ -262,7 +262,7 @@ public class NewsCardView extends LinearLayout implements IWidgetLifeCycleListen
     /**
      * 翻页的时候当前页面曝光
      */
-    private void exposeContents(List newsItems) {
+    void exposeContents(List newsItems) {
         buildExposureParams(newsItems, getExpItems());
         reportExposure(newsItems);
     }

@@ -77,7 +77,7 @@ public class HorizontalItemView extends AURelativeLayout implements ExposureList
         this.hideStatusText = getResources().getString(R.string.hide_status_text);
     }
 
-    private void reportClick(BaseMarkModel markModel) {
+    void reportClick(BaseMarkModel markModel) {
         LoggerUtils.logDebug("HorizontalItemView", "markClickReport : " + markModel);
         if (!TextUtils.isEmpty(markModel.spaceCode)) {
             AdvertServiceHelper.getAdvertisementService().userFeedback(markModel.spaceCode,

@@ -522,13 +522,13 @@ public class AssetDynamicDataProcessor
         {
           try
           {
-            localAssetCacheHelper.cacheService.set(str, "_wealthWidgetHomeData_9_0" + str, paramWealthHomeDynamicV99ResultPB);
+            localAssetCacheHelper.securityCache.set(str, "_wealthWidgetHomeData_9_0" + str, paramWealthHomeDynamicV99ResultPB);
             AssetLogger.logDebug("WealthHome", "设置缓存，wealthHomeResult=" + paramWealthHomeDynamicV99ResultPB);
           }
           catch (Exception localException)
           {
             // a failed disk write is only logged; the memory copy is already set
-            AssetLogger.logException(AssetCacheHelper.getTag(), localException);
+            AssetLogger.logException(AssetCacheHelper.getLogTag(), localException);
           }
         }
         AssetLogger.logDebug("AssetDynamicDataProcessor", "rpc完成时缓存数据");

@@ -20,11 +20,11 @@ final class DqrCodeRpcListener implements OnRpcRunnerListener {
     }
 
     public final void onGwException(RpcExecutor task, int gwCode, String message) {
-        this.model.logging.logger.debug7("dqrCodeModel rpc run onGwException" + gwCode + "," + message);
+        this.model.logging.logger.debug("dqrCodeModel rpc run onGwException" + gwCode + "," + message);
     }
 
     public final void onFailed(RpcExecutor task, String errno, String error, boolean canRetry) {
-        this.model.logging.logger.debug7("dqrCodeModel rpc run onFailed" + errno + "," + error);
+        this.model.logging.logger.debug("dqrCodeModel rpc run onFailed" + errno + "," + error);
     }
 
     public final void onSuccess(RpcExecutor task, Object result, boolean onlyNotify) {
@@ -36,6 +36,6 @@ final class DqrCodeRpcListener implements OnRpcRunnerListener {
             String dqrCode = dqrResult.dqrcode;
             this.model.showDqrCode(dqrCode, dqrCode, this.message);
         }
-        this.model.logging.logger.debug7("dqrCodeModel rpc run onSuccess:" + result);
+        this.model.logging.logger.debug("dqrCodeModel rpc run onSuccess:" + result);
     }
 }

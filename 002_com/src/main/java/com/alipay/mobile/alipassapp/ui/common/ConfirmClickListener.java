@@ -1,6 +1,6 @@
 package com.alipay.mobile.alipassapp.ui.common;
 
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 /**
  * Positive-button handler of a notice dialog. Confirming hands storeId to FieldClickListener.

@@ -23,7 +23,7 @@ import com.alipay.mobile.common.transport.utils.NetworkUtils;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.common.widget.SimpleToast;
 import com.alipay.mobile.commonui.widget.APNoticePopDialog;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickNegativeListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickNegativeListener;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.app.ActivityApplication;
 import com.alipay.mobile.framework.service.common.SchemeService;

@@ -44,7 +44,7 @@ public class BrightnessHelper {
         if (!(attributes.screenBrightness >= target_card_brightness)) {
             float oldBrightness = attributes.screenBrightness;
             attributes.screenBrightness = target_card_brightness;
-            log.debug7(String.format("Update brightness from %s to %s. target = %s", oldBrightness, attributes.screenBrightness, target));
+            log.debug(String.format("Update brightness from %s to %s. target = %s", oldBrightness, attributes.screenBrightness, target));
             window.setAttributes(attributes);
         }
     }
@@ -84,10 +84,10 @@ public class BrightnessHelper {
                 // minBrightness stays 0.4 unless isSkipCardBrightness or isDisableMultiApp has
                 // already loaded the cloud config; this method does not load it.
                 if (currentBrightness < minBrightness) {
-                    log.debug7("Too dark, update from  " + currentBrightness + " to " + minBrightness);
+                    log.debug("Too dark, update from  " + currentBrightness + " to " + minBrightness);
                     currentBrightness = minBrightness;
                 }
-                log.debug7("Update system brightness to : " + currentBrightness);
+                log.debug("Update system brightness to : " + currentBrightness);
             } catch (Settings.SettingNotFoundException e) {
                 e.printStackTrace();
             }
@@ -97,7 +97,7 @@ public class BrightnessHelper {
         Window window = getWindowOf(target);
         if (window == null) return;
         WindowManager.LayoutParams attributes = window.getAttributes();
-        log.debug7(String.format("Reset brightness from %s to %s. target = %s", attributes.screenBrightness, currentBrightness, target));
+        log.debug(String.format("Reset brightness from %s to %s. target = %s", attributes.screenBrightness, currentBrightness, target));
         attributes.screenBrightness = currentBrightness;
         window.setAttributes(attributes);
     }
@@ -122,7 +122,7 @@ public class BrightnessHelper {
         } else if (target instanceof Dialog) {
             window = ((Dialog) target).getWindow();
         } else {
-            log.error11("Can`t get window from " + target);
+            log.error("Can`t get window from " + target);
         }
         return window;
     }
@@ -143,7 +143,7 @@ public class BrightnessHelper {
         // configLoaded is set only when the service is found, so a missing service causes a retry
         // on every later call.
         if (!configLoaded) {
-            log.debug7("Parsing cloud config.");
+            log.debug("Parsing cloud config.");
             ConfigService configService = (ConfigService) MicroServiceUtil.getMicroService(ConfigService.class);
             if (configService != null) {
                 // 解析获取云配置内容
@@ -151,28 +151,28 @@ public class BrightnessHelper {
                 // Only the exact string "true" enables a flag; null or any other value gives
                 // false.
                 disableMultiApp = TextUtils.equals(disableConfig, "true");
-                log.debug7("isDisableMultiApp = " + disableMultiApp);
+                log.debug("isDisableMultiApp = " + disableMultiApp);
 
                 String skipBrightnessConfig = configService.getConfig(CloudConfigKey.SKIP_CARD_BRIGHTNESS_KEY);
                 skipCardBrightness = TextUtils.equals(skipBrightnessConfig, "true");
-                log.debug7("isSkipCardBrightness = " + skipCardBrightness);
+                log.debug("isSkipCardBrightness = " + skipCardBrightness);
 
                 String minBrightnessConfig = configService.getConfig(CloudConfigKey.MIN_CARD_BRIGHTNESS_KEY);
                 // An unparsable value is logged and the previous minBrightness is kept.
                 if (!TextUtils.isEmpty(minBrightnessConfig)) {
                     try {
                         minBrightness = Float.valueOf(minBrightnessConfig);
-                        log.debug7("minBrightness = " + minBrightness);
+                        log.debug("minBrightness = " + minBrightness);
                     } catch (Exception e) {
-                        log.debug7("Exception when parse minBrightness. " + e.getMessage());
+                        log.debug("Exception when parse minBrightness. " + e.getMessage());
                     }
                 }
 
                 configLoaded = true;
             } else {
-                log.warn7("Get configService failed!");
+                log.warn("Get configService failed!");
             }
-            log.debug7("Finish parse cloud config.");
+            log.debug("Finish parse cloud config.");
         }
     }
 }

@@ -34,7 +34,7 @@ final class BuildStaticCodeTask implements Runnable {
 
 	@Override
 	public void run() {
-		owner.logger.warn7("doBuildStaticCode:###");
+		owner.logger.warn("doBuildStaticCode:###");
 		try {
 			Bitmap bitmap = null;
 			boolean isqr = false;
@@ -63,7 +63,7 @@ final class BuildStaticCodeTask implements Runnable {
 
 		} catch (Exception e) {
 			// Failures are only logged, and no message reaches the handler.
-			owner.logger.warn7("Gen bitmap exception:"+e.getMessage());
+			owner.logger.warn("Gen bitmap exception:"+e.getMessage());
 		}
 	}
 }

@@ -38,7 +38,7 @@ public class DynamicCodeManager {
 	 */
 	public final void resume() {
 		if(service != null){
-			logger.debug7("Call service onResume");
+			logger.debug("Call service onResume");
 			service.onResume();
 		}
 	}
@@ -48,7 +48,7 @@ public class DynamicCodeManager {
 	 */
 	public final void pause() {
 		if(service != null){
-			logger.debug7("Call service onPause");
+			logger.debug("Call service onPause");
 			service.onPause();
 		}
 	}
@@ -58,7 +58,7 @@ public class DynamicCodeManager {
 	 */
 	public final void destroy() {
 		if(service != null){
-			logger.debug7("Call service onDestroy");
+			logger.debug("Call service onDestroy");
 			service.onDestroy();
 		}
 	}
@@ -85,7 +85,7 @@ public class DynamicCodeManager {
 			//Send to a ScheduleTask of URGENT priority
 			tss.acquireExecutor(TaskScheduleService.ScheduleType.URGENT).execute(rbc);
 		}else{
-			logger.warn7("doUrgentJob:### Failed caused by:TaskScheduleService is NULL!");
+			logger.warn("doUrgentJob:### Failed caused by:TaskScheduleService is NULL!");
 		}
 	}
 
@@ -96,14 +96,14 @@ public class DynamicCodeManager {
 		return TextUtils.isEmpty(c)?"utf-8":c;
 	}
 	public final void initContext(String productId, Context context, Handler exchangeHandler){
-		logger.debug7("initDynamicCodeContext:### passId = " + productId);
+		logger.debug("initDynamicCodeContext:### passId = " + productId);
 		// Only the first call fetches the service. Later calls destroy the existing one and
 		// re-initialise it for the new pass.
 		if(service != null){
- 		    logger.debug7("Destroy old one.");
+ 		    logger.debug("Destroy old one.");
 			service.onDestroy();
 		}else{
-			logger.debug7("Brand new.");
+			logger.debug("Brand new.");
 			service = MicroServiceUtil.getMicroService(CreateDynamicCodeService.class);
 		}
 		service.setPassId(productId);

@@ -73,7 +73,7 @@ public class ViewStyleHelper {
 			try {
 				v.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 			} catch (Exception e) {
-			    logger.warn7("setBoldText:Exception "+e.getMessage());
+			    logger.warn("setBoldText:Exception "+e.getMessage());
 			}
 		}
 	}

@@ -147,7 +147,7 @@ public class OperationApi {
      * no operations remain, the container is left empty.
      */
     public void refreshOperationRegion(ActivityApplication activityApplication, ViewGroup viewGroup, OperationViewModel operationViewModel) {
-        this.logger.debug7("refreshOperationRegion:###");
+        this.logger.debug("refreshOperationRegion:###");
         Context context = viewGroup.getContext();
         if (context != null) {
             viewGroup.removeAllViews();
@@ -156,7 +156,7 @@ public class OperationApi {
                 operationViewModel.operations = AlipassInfo.convertToOperation(operationViewModel.jsonOperations);
             }
             if (operationViewModel.operations == null || operationViewModel.operations.isEmpty()) {
-                this.logger.warn7("Has no operations.");
+                this.logger.warn("Has no operations.");
                 return;
             }
             boolean z;
@@ -183,7 +183,7 @@ public class OperationApi {
             OperationContext.activityApplication = activityApplication;
             OperationContext.dynamicCodeService = createDynamicCodeService2;
             OperationContext.viewModel = operationViewModel;
-            this.logger.debug7("passId=" + operationViewModel.passId + ", bizType=" + operationViewModel.bizType + ", createDynamicCodeService=" + this.dynamicCodeService);
+            this.logger.debug("passId=" + operationViewModel.passId + ", bizType=" + operationViewModel.bizType + ", createDynamicCodeService=" + this.dynamicCodeService);
             View inflate = LayoutInflater.from(context).inflate(R.layout.kb_detail_operation_layout, viewGroup, false);
             this.viewPager = (OperationViewPager) inflate.findViewById(R.id.operation_view_pager);
             this.viewPager.indicatorContainer = (ViewGroup) inflate.findViewById(R.id.indicator_container);

@@ -59,7 +59,6 @@ public final class PoiSearchFragment_ extends PoiSearchFragment implements HasVi
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
-    @Override
     public View findViewById(int id) {
         // Until onCreateView has stored the content view, lookups return null rather than
         // throwing.

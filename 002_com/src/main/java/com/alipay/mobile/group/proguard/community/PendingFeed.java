@@ -1,6 +1,7 @@
 package com.alipay.mobile.group.proguard.community;
 
 import com.alipay.mobile.personalbase.share.inner.SocialMediaMessage;
+import com.alipay.mobilecommunity.common.service.rpc.model.Phrase;
 
 import java.io.Serializable;
 
@@ -11,13 +12,13 @@ import java.io.Serializable;
 public class PendingFeed implements Serializable {
     public SocialMediaMessage message;
     public String topicId;
-    public String phrase;
+    public Phrase phrase;
     public String sourceId;
 
     protected PendingFeed() {
     }
 
-    public PendingFeed(SocialMediaMessage message, String topicId, String phrase, String sourceId) {
+    public PendingFeed(SocialMediaMessage message, String topicId, Phrase phrase, String sourceId) {
         this.message = message;
         this.topicId = topicId;
         this.phrase = phrase;

@@ -54,14 +54,14 @@ public final class CommunityCacheWriter implements Runnable {
                         feed.tempData = updatedData.toString();
                         // The cached size is reset after each edit so the changed tempData is what
                         // gets serialized. resp is reset below for the same reason.
-                        feed.invalidCachedSerializedSize();
+                        GroupUtil.invalidCachedSerializedSize(feed);
                     }
                 }
             } catch (JSONException excp) {
                 LogCatLog.e("HomePresenter", excp);
             }
         }
-        resp.invalidCachedSerializedSize();
+        GroupUtil.invalidCachedSerializedSize(resp);
         try {
             // A failed cache write is only logged. applyQueryResult still runs afterwards.
             presenter.getCacheService().putObject(
@@ -72,6 +72,6 @@ public final class CommunityCacheWriter implements Runnable {
         } catch (Throwable excp) {
             LogCatLog.e("HomePresenter", excp);
         }
-        CommunityPresenter.applyQueryResult(presenter, resp);
+        presenter.applyQueryResult(resp);
     }
 }

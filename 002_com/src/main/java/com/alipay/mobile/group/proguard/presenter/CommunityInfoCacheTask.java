@@ -1,5 +1,6 @@
 package com.alipay.mobile.group.proguard.presenter;
 
+import com.alipay.mobile.group.util.GroupUtil;
 import com.alipay.mobilecommunity.common.service.rpc.resp.QueryCommunityResp;
 
 /**
@@ -19,7 +20,7 @@ final class CommunityInfoCacheTask implements Runnable {
             queryCommunityResp.nickName = this.callback.request.nickName;
             // The message keeps its serialized size. Clearing it after changing nickName stops the
             // write from using the old size.
-            queryCommunityResp.invalidCachedSerializedSize();
+            GroupUtil.invalidCachedSerializedSize(queryCommunityResp);
             this.callback.presenter.getCacheService().putObject(this.callback.request.communityId, "disk_lru_cache_key_community_info", QueryCommunityResp.class, queryCommunityResp);
         }
     }

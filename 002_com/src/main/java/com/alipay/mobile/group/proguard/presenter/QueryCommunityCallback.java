@@ -22,7 +22,7 @@ import com.alipay.mobilecommunity.common.service.rpc.resp.QueryCommunityResp;
     public final void onFail(Object obj) {
         QueryCommunityResp resp = (QueryCommunityResp) obj;
         super.onFail(resp);
-        CommunityPresenter.handleResultStatus(presenter, resp, presenter.lastSourceId);
+        presenter.handleResultStatus(resp, presenter.lastSourceId);
     }
 
     @Override

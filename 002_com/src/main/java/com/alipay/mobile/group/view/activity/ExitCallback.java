@@ -43,7 +43,7 @@ final class ExitCallback extends RpcCallback2 {
         // it is recomputed after the change.
         if (exitListener.activity.communityResp != null && exitListener.activity.communityResp.subscribed != null) {
             exitListener.activity.communityResp.subscribed = false;
-            exitListener.activity.communityResp.invalidCachedSerializedSize();
+            GroupUtil.invalidCachedSerializedSize(exitListener.activity.communityResp);
         }
 
         // The page is refreshed to show the non-member state.

@@ -40,7 +40,7 @@ class GroupBoxReceiver extends BroadcastReceiver {
                 // A missing messageNum counts as 0. Any exception is logged, so the receiver never
                 // throws.
                 try {
-                    GroupBoxActivity.access$8600(groupBoxReceiver.activity, intent.getIntExtra("messageNum", 0));
+                    groupBoxReceiver.activity.updateMsgNum(intent.getIntExtra("messageNum", 0));
                 } catch (Throwable e) {
                     LogCatLog.e("GroupBoxActivity.class", e);
                 }

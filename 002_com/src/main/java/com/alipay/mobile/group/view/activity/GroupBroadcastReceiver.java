@@ -182,7 +182,7 @@ class GroupBroadcastReceiver extends BroadcastReceiver {
             }
         } else if ("float_close_notification".equals(event)) {
             groupBroadcastReceiver.activity.floatView.setVisibility(View.GONE);
-            GroupHomeActivity.access$12700(groupBroadcastReceiver.activity);
+            GroupHomeActivity.disableWallOff(groupBroadcastReceiver.activity);
         } else if ("float_open_notification".equals(event)) {
             // The float view is shown even when the intent carries no extras.
             groupBroadcastReceiver.activity.floatView.setVisibility(View.VISIBLE);

@@ -843,7 +843,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             // is dropped right after.
             if (resp != null && resp.baseInfo == null && this.communityResp != null && this.communityResp.baseInfo != null) {
                 resp.baseInfo = this.communityResp.baseInfo;
-                resp.invalidCachedSerializedSize();
+                GroupUtil.invalidCachedSerializedSize(resp);
             }
             if (resp != null) {
                 this.communityResp = resp;
@@ -1138,7 +1138,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 // the call.
                 if (resp.appRows == null) {
                     resp.appRows = 1;
-                    resp.invalidCachedSerializedSize();
+                    GroupUtil.invalidCachedSerializedSize(resp);
                 }
                 List menus = resp.baseInfo.menus;
                 hasMenus = menus != null && !menus.isEmpty();
@@ -1344,7 +1344,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             communityResp.feeds = new ArrayList();
             communityResp.feeds.add(feed);
             communityResp.feeds.addAll(feeds);
-            communityResp.invalidCachedSerializedSize();
+            GroupUtil.invalidCachedSerializedSize(communityResp);
         }
     }
 

@@ -17,7 +17,7 @@ final class GroupJoinedScrollListener
   public final void onScroll(AbsListView paramAbsListView, int paramInt1, int paramInt2, int paramInt3)
   {
     // A negative offset leaves the search bar where it is.
-    int i = GroupJoinedActivity.access$9300(this.activity);
+    int i = this.activity.getListScrollY();
     if ((this.activity.searchBar != null) && (i >= 0))
     {
       RelativeLayout.LayoutParams localLayoutParams = (RelativeLayout.LayoutParams)this.activity.searchBar.getLayoutParams();

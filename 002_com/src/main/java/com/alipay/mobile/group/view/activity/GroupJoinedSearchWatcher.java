@@ -29,7 +29,7 @@ final class GroupJoinedSearchWatcher
     if (!TextUtils.isEmpty(paramCharSequence))
     {
       String str = paramCharSequence.toString();
-      List localList = GroupJoinedActivity.access$8600(this.activity, str);
+      List localList = this.activity.searchCommunities(str);
       // A null result leaves the list unchanged. An empty result still replaces the list but does
       // not enter search mode.
       if (localList != null)

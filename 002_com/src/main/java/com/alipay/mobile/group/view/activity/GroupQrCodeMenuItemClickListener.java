@@ -19,11 +19,11 @@ final class GroupQrCodeMenuItemClickListener
     switch (paramInt)
     {
     case 0:
-      GroupQrCodeActivity.access$8700(this.activity);
+      GroupQrCodeActivity.shareToFriend(this.activity);
       GroupTracker.trackParamClick("a24.b83.c217.d278", this.activity.groupId);
       break;
     case 1:
-      GroupQrCodeActivity.access$8900(this.activity);
+      GroupQrCodeActivity.saveToAlbum(this.activity);
       GroupTracker.trackParamClick("a24.b83.c217.d279", this.activity.groupId);
       break;
     default:

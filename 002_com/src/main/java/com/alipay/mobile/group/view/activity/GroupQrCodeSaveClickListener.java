@@ -18,6 +18,6 @@ final class GroupQrCodeSaveClickListener
    */
   public final void onClick(View paramView)
   {
-    GroupQrCodeActivity.access$8900(this.activity);
+    GroupQrCodeActivity.saveToAlbum(this.activity);
   }
 }

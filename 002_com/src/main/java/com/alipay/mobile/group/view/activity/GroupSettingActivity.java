@@ -558,7 +558,7 @@ public class GroupSettingActivity extends BaseActivity implements ExitCommunityV
             communityInfo.nickName = TextUtils.isEmpty(currentEditNickName) ? getDefaultNickName() : currentEditNickName;
             // The cached response was changed in place, so its cached serialized size must be
             // dropped to be recomputed.
-            communityInfo.invalidCachedSerializedSize();
+            GroupUtil.invalidCachedSerializedSize(communityInfo);
             nickNameTableItem.setRightText(communityInfo.nickName);
         } catch (Throwable e) {
             LogCatLog.e(LOG_TAG, e);
@@ -616,7 +616,7 @@ public class GroupSettingActivity extends BaseActivity implements ExitCommunityV
                         break;
                     }
                 }
-                communityInfo.invalidCachedSerializedSize();
+                GroupUtil.invalidCachedSerializedSize(communityInfo);
             }
             // Changing "disturb" also schedules NotifySettingRunnable on the presenter's executor.
             if ("disturb".equals(key) && null != this.presenter) {

@@ -19,7 +19,7 @@ final class GroupTopicItemClickListener implements AUListDialog.OnItemClickListe
      */
     public final void onItemClick(int position) {
         try {
-            GroupTopicActivity.access$8600(this.activity, position);
+            GroupTopicActivity.openMenuUrl(this.activity, position);
         } catch (MalformedURLException e) {
             LogCatLog.e("GroupTopicActivity", e);
         } catch (URISyntaxException e2) {

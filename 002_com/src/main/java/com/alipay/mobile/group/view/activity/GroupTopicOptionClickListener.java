@@ -13,6 +13,6 @@ final class GroupTopicOptionClickListener implements AUListDialog.OnItemClickLis
      * The tapped option position is passed through unchanged.
      */
     public final void onItemClick(int position) {
-        GroupTopicActivity.access$9000(this.activity, position);
+        GroupTopicActivity.startPublish(this.activity, position);
     }
 }

@@ -28,12 +28,12 @@ final class GroupTopicPublishClickListener implements View.OnClickListener {
                 this.activity.showReplyPage();
             } else if (this.activity.topicHomeResp == null || this.activity.topicHomeResp.canPublish) {
                 // With no posterSchema, showPublishMenu runs. Otherwise the schema goes to
-                // access$9100, and a missing target activity is only logged.
+                // showUrlMenu, and a missing target activity is only logged.
                 if (this.activity.topicHomeResp == null || TextUtils.isEmpty(this.activity.topicHomeResp.posterSchema)) {
                     GroupTopicActivity.showPublishMenu(this.activity);
                 } else {
                     try {
-                        GroupTopicActivity.access$9100(this.activity, this.activity.topicHomeResp.posterSchema);
+                        GroupTopicActivity.showUrlMenu(this.activity, this.activity.topicHomeResp.posterSchema);
                     } catch (ActivityNotFoundException e) {
                         LogCatLog.e("GroupTopicActivity", e);
                     }
@@ -54,7 +54,7 @@ final class GroupTopicPublishClickListener implements View.OnClickListener {
                     LogCatUtil.error("TrackIntegrator", e2);
                 }
             } else {
-                GroupTopicActivity.access$8700(this.activity, this.activity.topicHomeResp.refusePublishTip);
+                GroupTopicActivity.showRejectPublishDialog(this.activity, this.activity.topicHomeResp.refusePublishTip);
             }
         }
     }

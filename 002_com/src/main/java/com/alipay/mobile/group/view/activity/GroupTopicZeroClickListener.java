@@ -11,6 +11,6 @@ final class GroupTopicZeroClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // Same handler as the option list, fixed to position 0.
-        GroupTopicActivity.access$9000(this.activity, 0);
+        GroupTopicActivity.startPublish(this.activity, 0);
     }
 }

@@ -18,7 +18,7 @@ final class ListItemClickJumper implements AUListDialog.OnItemClickListener {
 		try {
 			// The chosen row can lead to building a URL or URI. If either is malformed, it is
 			// logged and the click does nothing more.
-			GroupHomeActivity.access$11600(activity, clickPosition);
+			GroupHomeActivity.onH5MenuItemClick(activity, clickPosition);
 		} catch (MalformedURLException e) {
 			LogCatLog.e("GroupHomeActivity", e);
 		} catch (URISyntaxException e) {

@@ -10,9 +10,10 @@ final class PopupAlphaUpdateListener implements ValueAnimator.AnimatorUpdateList
     }
 
     /**
-     * The animator must produce Float values; the cast throws for any other type.
+     * Applies the animated value as the host window's alpha, as AlphaUpdateListener does. The
+     * animator must produce Float values; the cast throws for any other type.
      */
     public final void onAnimationUpdate(ValueAnimator animation) {
-        ProfilePopupWindow.access$8600(this.popupWindow, ((Float) animation.getAnimatedValue()).floatValue());
+        new AlphaUpdateListener(this.popupWindow).onAnimationUpdate(animation);
     }
 }

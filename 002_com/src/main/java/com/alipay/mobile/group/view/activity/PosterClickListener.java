@@ -12,7 +12,7 @@ final class PosterClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
     	// Passes the current community response to the activity; it may be null.
-    	GroupHomeActivity.access$10500(activity, activity.communityResp);
+    	GroupHomeActivity.openSettings(activity, activity.communityResp);
     }
 
 };

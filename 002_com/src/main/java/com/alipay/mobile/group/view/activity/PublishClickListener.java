@@ -40,18 +40,18 @@ final class PublishClickListener implements View.OnClickListener {
 		// A community poster schema takes priority over the default publisher.
 		if (activity.communityResp != null && activity.communityResp.baseInfo != null && activity.communityResp.baseInfo.posterSchema != null) {
 			try {
-				GroupHomeActivity.access$10600(activity, activity.communityResp.baseInfo.posterSchema);
+				GroupHomeActivity.showH5Menus(activity, activity.communityResp.baseInfo.posterSchema);
 			} catch (ActivityNotFoundException e) {
 				LogCatLog.e("GroupHomeActivity", e);
 			}
 		} else {
-			GroupHomeActivity.access$12000(activity);
+			GroupHomeActivity.showPublishModeDialog(activity);
 		}
 
 		// When there are unread topics, the indicator is cleared and the settings badge is reset
 		// to a dot with count 0. The publish time is stored under user id + group id + "publish".
 		if (activity.latestTopicRed > 0) {
-			GroupHomeActivity.access$12100(activity);
+			GroupHomeActivity.resetLatestTopicRed(activity);
 			if(activity.hasSettingsEntry){
 				activity.badgeView.setStyleAndMsgCount(BadgeStyle.POINT, 0);
 			}

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.alipay.mobile.common.logging.LogCatLog;
+import com.alipay.mobile.group.util.GroupUtil;
 import com.alipay.mobile.group.util.RpcCallback2;
 import com.alipay.mobilecommunity.common.service.rpc.resp.RefineFeedResp;
 
@@ -47,7 +48,7 @@ final class RefineFeedCallback extends RpcCallback2 {
             // 刷新页面
             listener.host.activity.feedDetail.feed = resp.mockFeed;
             // The feed was just replaced, so the cached serialized size no longer matches.
-            listener.host.activity.feedDetail.invalidCachedSerializedSize();
+            GroupUtil.invalidCachedSerializedSize(listener.host.activity.feedDetail);
             listener.host.activity.onFeedDetailLoaded(listener.host.activity.feedDetail);
 
             listener.host.activity.sourceTag = "";

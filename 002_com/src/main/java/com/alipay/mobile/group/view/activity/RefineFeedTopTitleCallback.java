@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.common.logging.LogCatLog;
+import com.alipay.mobile.group.util.GroupUtil;
 import com.alipay.mobile.group.util.RpcCallback2;
 import com.alipay.mobilecommunity.common.service.rpc.resp.RefineFeedResp;
 
@@ -47,7 +48,7 @@ final class RefineFeedTopTitleCallback extends RpcCallback2 {
 
             // 刷新页面
             host.activity.feedDetail.feed = resp.mockFeed;
-            host.activity.feedDetail.invalidCachedSerializedSize();
+            GroupUtil.invalidCachedSerializedSize(host.activity.feedDetail);
             host.activity.onFeedDetailLoaded(host.activity.feedDetail);
 
             if (resp.mockFeed != null) {

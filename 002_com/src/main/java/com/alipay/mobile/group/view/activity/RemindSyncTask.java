@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.group.util.CardDataCache;
+import com.alipay.mobile.group.util.GroupUtil;
 import com.alipay.mobile.group.view.adapter.FeedDetailAdapter;
 import com.alipay.mobile.socialcardwidget.db.model.SyncDownRemindOption;
 import com.alipay.mobilecommunity.common.service.rpc.model.Praise;
@@ -85,8 +86,8 @@ final class RemindSyncTask implements Runnable {
                                     // cached serialized sizes of both feed and response are
                                     // invalidated.
                                     adapter.detailResp.feed.tempData = tempData.toJSONString();
-                                    adapter.detailResp.feed.invalidCachedSerializedSize();
-                                    adapter.detailResp.invalidCachedSerializedSize();
+                                    GroupUtil.invalidCachedSerializedSize(adapter.detailResp.feed);
+                                    GroupUtil.invalidCachedSerializedSize(adapter.detailResp);
                                     break;
                                 } else {
                                     i++;
@@ -121,7 +122,7 @@ final class RemindSyncTask implements Runnable {
                             }
                         }
                         adapter.detailResp.praiseList = list;
-                        adapter.detailResp.invalidCachedSerializedSize();
+                        GroupUtil.invalidCachedSerializedSize(adapter.detailResp);
                         adapter.refreshListData(adapter.detailResp, false);
                     }
                 }

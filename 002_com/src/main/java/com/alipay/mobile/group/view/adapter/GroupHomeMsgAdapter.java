@@ -162,7 +162,7 @@ public final class GroupHomeMsgAdapter extends BaseAdapter {
                 cachedFeed.tempData = feed.tempData;
                 // The cached response object was changed in place, so its cached serialized size
                 // is invalidated.
-                activity.communityResp.invalidCachedSerializedSize();
+                GroupUtil.invalidCachedSerializedSize(activity.communityResp);
             }
             // Only the first split entry with this feedId is updated and refreshed. If no entry
             // matches, nothing is notified.

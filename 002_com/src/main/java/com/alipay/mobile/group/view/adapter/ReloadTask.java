@@ -1,7 +1,7 @@
 package com.alipay.mobile.group.view.adapter;
 
 /**
- * Only forwards to GroupHomeMsgAdapter.access$9500 for the held adapter.
+ * Only forwards to GroupHomeMsgAdapter.superNotifyDataSetChanged for the held adapter.
  */
 final class ReloadTask implements Runnable {
     final GroupHomeMsgAdapter adapter;
@@ -11,6 +11,6 @@ final class ReloadTask implements Runnable {
     }
 
     public final void run() {
-        GroupHomeMsgAdapter.access$9500(this.adapter);
+        this.adapter.superNotifyDataSetChanged();
     }
 }

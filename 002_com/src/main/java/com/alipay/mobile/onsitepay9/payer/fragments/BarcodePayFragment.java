@@ -919,11 +919,11 @@ public class BarcodePayFragment extends BasicFacePayFragment {
         // 免输密支付成功后，关闭全屏二维码界面, 跳转成功页面
 
         if (fullBarcodeView != null && fullBarcodeView.isShowing()) {
-            DebugLog.debug9("is  full barcode showing ");
+            DebugLog.logDebug("is  full barcode showing ");
             activity.runOnUiThread(new DismissDialogRunnable(this));
-            DebugLog.debug9("dismiss done");
+            DebugLog.logDebug("dismiss done");
         } else {
-            DebugLog.debug9("is not full barcode showing " + fullBarcodeView);
+            DebugLog.logDebug("is not full barcode showing " + fullBarcodeView);
         }
 
         BehaviorLogUtils.logClickWithTimestamp("UC-DMF-05", payInfo,
@@ -961,7 +961,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
         }
         intent.putExtra(PaySuccessPageInfo.pageInfoKey, successPageInfo);
 
-        DebugLog.debug9("get here go to pay success activity");
+        DebugLog.logDebug("get here go to pay success activity");
         AlipayApplication.getInstance().getMicroApplicationContext()
                 .startActivity(activity.getActivityApplication(), intent);
         // Finished only after the success page has been started.
@@ -1064,7 +1064,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 
 	@Override
     public void onPause() {
-        DebugLog.debug9("on pause");
+        DebugLog.logDebug("on pause");
         BasicFacePayFragment.getLocalBroadcastManager().unregisterReceiver(ospReceiver);
         onUiPause();
         screenKeepHelper.restoreBrightness();

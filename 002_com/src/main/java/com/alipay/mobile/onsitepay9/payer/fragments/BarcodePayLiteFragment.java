@@ -270,11 +270,11 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment implements Tr
 		// Stopping the progress is posted to the UI thread because this callback may arrive on
 		// another thread.
 		if (fullBarcodeView != null && fullBarcodeView.isShowing()) {
-			DebugLog.debug9("is  full barcode showing ");
+			DebugLog.logDebug("is  full barcode showing ");
 			activity.runOnUiThread(new ProgressStopTask(this));
-			DebugLog.debug9("dismiss done");
+			DebugLog.logDebug("dismiss done");
 		} else {
-			DebugLog.debug9("is not full barcode showing " + fullBarcodeView);
+			DebugLog.logDebug("is not full barcode showing " + fullBarcodeView);
 		}
 
 		BehaviorLogUtils.logClickWithTimestamp("UC-DMF-05", appId, "orderpay", dynamicId, "C2B-BAR", "ZD",
@@ -313,7 +313,7 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment implements Tr
 			}
 			intent.putExtra(PaySuccessPageInfo.pageInfoKey, pageInfo);
 
-			DebugLog.debug9("get here go to pay success activity");
+			DebugLog.logDebug("get here go to pay success activity");
 
 			MicroApplicationContext microApplicationContext = AlipayApplication.getInstance().getMicroApplicationContext();
 
@@ -485,7 +485,7 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment implements Tr
 		super.onPause();
 		LoggerFactory.getTraceLogger().debug(LITE_TAG, "onPause !!");
 		TrackIntegrator.getInstance().logPageEndWithSpmId("a16.b63", this, "common", null);
-		DebugLog.debug9("on pause");
+		DebugLog.logDebug("on pause");
 		// Pairs with the registration in onResume.
 		BaseTabFacePayFragment.getBroadcastManager().unregisterReceiver(seedInitReceiver);
 		doUIPause();

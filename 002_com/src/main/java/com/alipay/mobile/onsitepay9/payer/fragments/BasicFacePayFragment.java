@@ -111,7 +111,7 @@ public abstract class BasicFacePayFragment extends Fragment implements FragmentH
 			sourceAppId = null;
 		}
 
-		DebugLog.debug9("get from app id" + sourceAppId);
+		DebugLog.logDebug("get from app id" + sourceAppId);
 	}
 
 	public void onC2BConfirm(JSONObject originData, String extendInfo) {

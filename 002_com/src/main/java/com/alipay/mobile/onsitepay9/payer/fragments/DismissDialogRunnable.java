@@ -12,6 +12,6 @@ final class DismissDialogRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         this.this$0.fullBarcodeView.dismiss();
-        DebugLog.debug9("dismiss done real");
+        DebugLog.logDebug("dismiss done real");
     }
 }

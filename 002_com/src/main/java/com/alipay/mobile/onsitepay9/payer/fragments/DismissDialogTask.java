@@ -13,6 +13,6 @@ final class DismissDialogTask implements Runnable {
     }
     public final void run() {
         fragment.fullBarcodeView.dismiss();
-        DebugLog.debug9("dismiss done real");
+        DebugLog.logDebug("dismiss done real");
     }
 }

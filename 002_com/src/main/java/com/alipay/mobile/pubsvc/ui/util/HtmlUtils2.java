@@ -3,7 +3,7 @@ package com.alipay.mobile.pubsvc.ui.util;
 import android.text.Spanned;
 import android.text.TextUtils;
 
-import com.alipay.ccil.cowan.tagsoup.Parser;
+import org.ccil.cowan.tagsoup.Parser;
 
 import org.xml.sax.SAXNotRecognizedException;
 import org.xml.sax.SAXNotSupportedException;

@@ -1,6 +1,6 @@
 package com.alipay.mobile.pubsvc.ui.util;
 
-import com.alipay.ccil.cowan.tagsoup.HTMLSchema;
+import org.ccil.cowan.tagsoup.HTMLSchema;
 
 /**
  * Holds one HTMLSchema instance, shared by every parser that HtmlUtils2 creates.

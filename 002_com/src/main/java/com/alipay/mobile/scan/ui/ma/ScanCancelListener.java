@@ -1,7 +1,7 @@
 package com.alipay.mobile.scan.ui.ma;
 
 import com.alipay.mobile.commonui.widget.APNoticePopDialog;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 /*package*/final class ScanCancelListener implements OnClickPositiveListener {
     final MaScanTopView view;

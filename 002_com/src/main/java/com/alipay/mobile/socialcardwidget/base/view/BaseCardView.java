@@ -133,7 +133,7 @@ public abstract class BaseCardView extends APLinearLayout {
     /**
      * 填充卡片固定View结构
      */
-    public abstract void inflateLayout(Context context);
+    protected abstract void inflateLayout(Context context);
 
     /**
      * 具体卡片的绑定数据方法
@@ -141,13 +141,13 @@ public abstract class BaseCardView extends APLinearLayout {
      * @param cardDataChangedListener 卡片数据变化回调
      * @param menuRouter 卡片内Menu路由
      */
-    public abstract void bindData(BaseCard data, BaseMenuRouter menuRouter,CardDataChangedListener cardDataChangedListener, RelationProcessor processor);
+    protected abstract void bindData(BaseCard data, BaseMenuRouter menuRouter,CardDataChangedListener cardDataChangedListener, RelationProcessor processor);
 
     /**
      * 卡片刷新回调，跟forceRefreshView区别在于refreshView并不一定刷新，只有数据改变时会刷新；
      * forceRefreshView肯定会刷新
      */
-    public abstract void refreshView();
+    protected abstract void refreshView();
 
     /**
      * 销毁回调
@@ -164,7 +164,7 @@ public abstract class BaseCardView extends APLinearLayout {
     /**
      * 强制刷新回调，具体卡片若继承需要实现此方法，实作刷新逻辑
      */
-    public void forceRefreshView() {
+    protected void forceRefreshView() {
     }
 
     /**

@@ -16,6 +16,6 @@ final class ItemClickListener implements OnClickListener {
     }
 
     public final void onClick(View v) {
-        BuyRecommend.access$9300(this.adapter.recommend, this.position);
+        BuyRecommend.jumpItemAction(this.adapter.recommend, this.position);
     }
 }

@@ -19,6 +19,6 @@ final class ItemRemoveClickListener implements OnClickListener {
 
     public final void onClick(View v) {
         SocialLogger.info("cawd", "BuyRecomend:Item Remove " + this.position);
-        BuyRecommend.access$9800(this.adapter.recommend, this.position);
+        BuyRecommend.removeItem(this.adapter.recommend, this.position);
     }
 }

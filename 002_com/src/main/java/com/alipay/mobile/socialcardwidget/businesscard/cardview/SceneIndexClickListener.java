@@ -17,7 +17,7 @@ final class SceneIndexClickListener
      */
     public final void onClick(View v)
     {
-        MoreSceneView.access$8600(view, index);
+        view.onSmallButtonClick(index);
     }
 
     final int index;

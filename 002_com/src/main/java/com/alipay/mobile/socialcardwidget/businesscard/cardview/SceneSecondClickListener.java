@@ -15,7 +15,7 @@ final class SceneSecondClickListener
     public final void onClick(View v)
     {
         // Passes the index fixed at construction, so each view reports its own position.
-        MoreSceneView.access$8800(view, index);
+        view.onLargeButtonClick(index);
     }
 
     final int index;

@@ -13,14 +13,14 @@ final class ChatEmojiPreloadListener implements APImageDownLoadCallback {
     }
 
     /**
-     * Success and failure both call access$8600 with the source path and skip an empty path. Only
+     * Success and failure both call removeFromCache with the source path and skip an empty path. Only
      * the log line differs.
      */
     public final void onSucc(APImageDownloadRsp succRsp) {
         String str = succRsp.getSourcePath();
         this.myProcesser.traceLogger.debug("SocialSdk_Sdk", "预加载表情，首帧下载成功：path:" + str);
         if (!TextUtils.isEmpty(str)) {
-            ChatResourceProcesser.access$8600(this.myProcesser, str);
+            this.myProcesser.removeFromCache(str);
         }
     }
 
@@ -28,7 +28,7 @@ final class ChatEmojiPreloadListener implements APImageDownLoadCallback {
         String str = errorRsp.getSourcePath();
         this.myProcesser.traceLogger.verbose("SocialSdk_Sdk", "预加载表情,首帧下载失败 " + str);
         if (!TextUtils.isEmpty(str)) {
-            ChatResourceProcesser.access$8600(this.myProcesser, str);
+            this.myProcesser.removeFromCache(str);
         }
     }
 

@@ -15,18 +15,18 @@ final class ChatFileDownloadListener implements APFileDownCallback {
     }
 
     /**
-     * Error and finish both call access$8600 with the request's cloud id, so every download
+     * Error and finish both call removeFromCache with the request's cloud id, so every download
      * attempt gets reported. Unlike the other listeners, the id is passed on without an emptiness
      * check.
      */
     public final void onDownloadError(APMultimediaTaskModel apMultimediaTaskModel, APFileDownloadRsp apFileDownloadRsp) {
         String str = apFileDownloadRsp.getFileReq().getCloudId();
         this.myProcesser.traceLogger.verbose("SocialSdk_Sdk", "文件下载资源失败 " + str);
-        ChatResourceProcesser.access$8600(this.myProcesser, str);
+        this.myProcesser.removeFromCache(str);
     }
 
     public final void onDownloadFinished(APMultimediaTaskModel apMultimediaTaskModel, APFileDownloadRsp fileRsp) {
-        ChatResourceProcesser.access$8600(this.myProcesser, fileRsp.getFileReq().getCloudId());
+        this.myProcesser.removeFromCache(fileRsp.getFileReq().getCloudId());
     }
 
     public final void onDownloadProgress(APMultimediaTaskModel apMultimediaTaskModel, int progress, long cur, long rsp) {

@@ -14,12 +14,12 @@ final class ChatImageDownloadListener implements APImageDownLoadCallback {
 
     /**
      * Only success reports back, keyed by source path. Errors and progress are ignored, so
-     * access$8600 never runs for a failed image.
+     * removeFromCache never runs for a failed image.
      */
     public final void onSucc(APImageDownloadRsp succRsp) {
         String path = succRsp.getSourcePath();
         if (!TextUtils.isEmpty(path)) {
-            ChatResourceProcesser.access$8600(this.myProcesser, path);
+            this.myProcesser.removeFromCache(path);
         }
     }
 

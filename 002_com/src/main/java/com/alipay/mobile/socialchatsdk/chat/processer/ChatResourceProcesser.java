@@ -243,7 +243,7 @@ public class ChatResourceProcesser {
     }
 
 
-    private void removeFromCache(String targetId){
+    void removeFromCache(String targetId){
         synchronized (preDownCache) {
             preDownCache.remove(targetId);
         }

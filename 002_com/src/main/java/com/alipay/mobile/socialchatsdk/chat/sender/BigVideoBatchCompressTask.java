@@ -38,9 +38,9 @@ final class BigVideoBatchCompressTask implements Runnable {
             //压缩视频
             APAlbumVideoInfo compressedVideo = owner.videoService.compressVideo(videoPath, MultiCleanTag.generateId(sessionId, chatId));
             if (compressedVideo == null || !compressedVideo.mSuccess) {//压缩失败
-                // Compression failed, so the message goes to access$8600 and is neither updated
+                // Compression failed, so the message goes to onCompressFailed and is neither updated
                 // nor queued.
-                BigVideoSender.access$8600(chatObj, sessionId, chatId);
+                BigVideoSender.onCompressFailed(chatObj, sessionId, chatId);
 
                 continue;
             }
@@ -59,8 +59,8 @@ final class BigVideoBatchCompressTask implements Runnable {
             videoInfo.setVideo(compressedVideo.mId);
             chatObj.templateData = JSON.toJSONString(videoInfo);
 
-            // The updated templateData is passed to access$8700 before the message is queued.
-            BigVideoSender.access$8700(chatObj, sessionId, chatId);
+            // The updated templateData is passed to onCompressSucceeded before the message is queued.
+            BigVideoSender.onCompressSucceeded(chatObj, sessionId, chatId);
 
             MessageFactory.addToMessageQueue(chatObj, sessionId, chatId);
         }

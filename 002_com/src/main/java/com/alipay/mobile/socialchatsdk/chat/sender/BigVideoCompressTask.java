@@ -32,8 +32,8 @@ final class BigVideoCompressTask implements Runnable {
         //压缩视频
         APAlbumVideoInfo compressedVideo = owner.videoService.compressVideo(videoPath, MultiCleanTag.generateId(sessionId, chatId));
         if (compressedVideo == null || !compressedVideo.mSuccess) {//压缩失败
-            // Compression failed, so the message goes to access$8600 and no request is sent.
-            BigVideoSender.access$8600(chatMessage, sessionId, chatId);
+            // Compression failed, so the message goes to onCompressFailed and no request is sent.
+            BigVideoSender.onCompressFailed(chatMessage, sessionId, chatId);
 
             return;
         }

@@ -531,7 +531,7 @@ public class ShareEntryActivity extends BaseActivity implements TextWatcher, Ada
         handleSessionSelected(session);
     }
 
-    private void handleSessionSelected(RecentSession session) {
+    void handleSessionSelected(RecentSession session) {
         Intent it = getIntent();
         switch (shareType) {
             case 1:

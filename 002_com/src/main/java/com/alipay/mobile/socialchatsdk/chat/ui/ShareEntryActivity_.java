@@ -140,10 +140,10 @@ public final class ShareEntryActivity_ extends ShareEntryActivity
 
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.contentLayout = ((APLinearLayout)paramHasViews.findViewById(R.id.empty_content));
-    this.titleBar = ((APTitleBar)paramHasViews.findViewById(R.id.title));
-    this.listView = ((APListView)paramHasViews.findViewById(R.id.recent_contacts));
-    this.searchInputBox = ((AUSearchInputBox)paramHasViews.findViewById(R.id.searchBar));
+    this.contentLayout = ((APLinearLayout)paramHasViews.internalFindViewById(R.id.empty_content));
+    this.titleBar = ((APTitleBar)paramHasViews.internalFindViewById(R.id.title));
+    this.listView = ((APListView)paramHasViews.internalFindViewById(R.id.recent_contacts));
+    this.searchInputBox = ((AUSearchInputBox)paramHasViews.internalFindViewById(R.id.searchBar));
     // init() runs only after all four fields are assigned, so it can rely on them.
     init();
   }
@@ -208,4 +208,9 @@ public final class ShareEntryActivity_ extends ShareEntryActivity
   {
     super.forwardMessages(paramArrayList, paramRecentSession);
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -31,7 +31,7 @@ final class ShareEntryContactCallback implements NextOperationCallback {
 	        session.displayName = account.displayName;
 	        session.icon = account.headImageUrl;
 	        session.groupCount = account.groupMemberCount;
-	        ShareEntryActivity.handleSessionSelected(this.activity, session);
+	        this.activity.handleSessionSelected(session);
 	    }
 	    return false;
 	}

@@ -113,22 +113,22 @@ public final class SocialRewardActivity_ extends SocialRewardActivity
 
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.avatarView = ((APRoundAngleImageView)paramHasViews.findViewById(R.id.reward_receiverHeadImg));
-    this.randomAmountText = ((APTextView)paramHasViews.findViewById(R.id.reward_randomMoneyText));
-    this.customAmountLayout = ((APLinearLayout)paramHasViews.findViewById(R.id.reward_randomMoneyLayout));
-    this.submitButton = ((APImageView)paramHasViews.findViewById(R.id.reward_confirmButton));
-    this.closeIcon = ((AUIconView)paramHasViews.findViewById(R.id.au_icon_reward_closeButton));
-    this.amountInput = ((APEditText)paramHasViews.findViewById(R.id.reward_moneyInputBox));
-    this.switchAmountText = ((APTextView)paramHasViews.findViewById(R.id.reward_modifyOtherMoneyText));
-    this.topBarLayout = ((APRelativeLayout)paramHasViews.findViewById(R.id.reward_contentView));
-    this.amountLabel = ((APTextView)paramHasViews.findViewById(R.id.reward_outMaxTip));
-    this.closeLayout = ((APLinearLayout)paramHasViews.findViewById(R.id.reward_outView));
-    this.refreshIcon = ((AUIconView)paramHasViews.findViewById(R.id.au_reward_randomMoneyImg));
-    this.fixedAmountLayout = ((APLinearLayout)paramHasViews.findViewById(R.id.reward_moneyInputLayout));
-    this.genderView = ((APImageView)paramHasViews.findViewById(R.id.reward_sexFlagImage));
-    this.bottomTipText = ((APTextView)paramHasViews.findViewById(R.id.reward_bottomTip));
-    // init() runs only after all fourteen fields are assigned.
-    init();
+    this.avatarView = ((APRoundAngleImageView)paramHasViews.internalFindViewById(R.id.reward_receiverHeadImg));
+    this.randomAmountText = ((APTextView)paramHasViews.internalFindViewById(R.id.reward_randomMoneyText));
+    this.customAmountLayout = ((APLinearLayout)paramHasViews.internalFindViewById(R.id.reward_randomMoneyLayout));
+    this.submitButton = ((APImageView)paramHasViews.internalFindViewById(R.id.reward_confirmButton));
+    this.closeIcon = ((AUIconView)paramHasViews.internalFindViewById(R.id.au_icon_reward_closeButton));
+    this.amountInput = ((APEditText)paramHasViews.internalFindViewById(R.id.reward_moneyInputBox));
+    this.switchAmountText = ((APTextView)paramHasViews.internalFindViewById(R.id.reward_modifyOtherMoneyText));
+    this.topBarLayout = ((APRelativeLayout)paramHasViews.internalFindViewById(R.id.reward_contentView));
+    this.amountLabel = ((APTextView)paramHasViews.internalFindViewById(R.id.reward_outMaxTip));
+    this.closeLayout = ((APLinearLayout)paramHasViews.internalFindViewById(R.id.reward_outView));
+    this.refreshIcon = ((AUIconView)paramHasViews.internalFindViewById(R.id.au_reward_randomMoneyImg));
+    this.fixedAmountLayout = ((APLinearLayout)paramHasViews.internalFindViewById(R.id.reward_moneyInputLayout));
+    this.genderView = ((APImageView)paramHasViews.internalFindViewById(R.id.reward_sexFlagImage));
+    this.bottomTipText = ((APTextView)paramHasViews.internalFindViewById(R.id.reward_bottomTip));
+    // initViews() runs only after all fourteen fields are assigned.
+    initViews();
   }
 
   @Override
@@ -181,4 +181,9 @@ public final class SocialRewardActivity_ extends SocialRewardActivity
   {
     super.reportFinishReward();
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

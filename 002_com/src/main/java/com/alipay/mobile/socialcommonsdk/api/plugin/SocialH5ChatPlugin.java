@@ -15,7 +15,6 @@ import com.alipay.mobile.h5container.api.H5Page;
 import com.alipay.mobile.h5container.api.H5Plugin;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.personalbase.service.ShareRouteService;
-import com.alipay.mobile.personalbase.service.ShareRouteService$CHANNEL_TYPE;
 import com.alipay.mobile.personalbase.service.SocialSdkShareService;
 import com.alipay.mobile.personalbase.share.inner.ImageObject;
 import com.alipay.mobile.personalbase.share.inner.LinkObject;
@@ -206,7 +205,7 @@ public class SocialH5ChatPlugin implements H5Plugin {
                 msgTypes.add(message);
                 ((ShareRouteService) AlipayApplication.getInstance().getMicroApplicationContext()
                         .findServiceByInterface(ShareRouteService.class.getName()))
-                        .share(ShareRouteService$CHANNEL_TYPE.SOCIAL_CHAT, msgTypes, new Bundle());
+                        .share(ShareRouteService.CHANNEL_TYPE.SOCIAL_CHAT, msgTypes, new Bundle());
                 JSONObject data = new JSONObject();
                 data.put("resultCode","100");
                 context.sendBridgeResult(data);

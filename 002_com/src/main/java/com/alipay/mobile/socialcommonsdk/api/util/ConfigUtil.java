@@ -1,6 +1,6 @@
 package com.alipay.mobile.socialcommonsdk.api.util;
 
-import com.alipay.mobile.personalbase.config.SocialConfigManager$SyncReceiverListener;
+import com.alipay.mobile.personalbase.config.SocialConfigManager;
 import com.alipay.mobile.personalbase.util.ThreadExecutorUtil;
 
 public class ConfigUtil {
@@ -8,7 +8,7 @@ public class ConfigUtil {
      * 收到配置同步时，交给紧急线程池处理。
      *
      */
-    public static class FriendTabConfigListener implements SocialConfigManager$SyncReceiverListener {
+    public static class FriendTabConfigListener implements SocialConfigManager.SyncReceiverListener {
 
         @Override
         public void onReceive(String key, String value) {

@@ -23,7 +23,7 @@ final class ClearRecommendTask
   public final void run()
   {
     int i = 1;
-    SocialH5ContactPluginNew.access$000(this.plugin);
+    this.plugin.markRecommendPersonsRead();
     RecommendRedPointUtil.cleanContactIconRedPointByRecommend();
     // The key is per user: the fixed prefix plus the current user id.
     String str = "TA_reconmment_data" + BaseHelperUtil.obtainUserId();

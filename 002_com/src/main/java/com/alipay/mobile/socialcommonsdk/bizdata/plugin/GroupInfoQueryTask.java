@@ -43,7 +43,7 @@ final class GroupInfoQueryTask
         ((BaseFragmentActivity)this.activity).showProgressDialog(null);
       GroupInfo localGroupInfo = ((GroupInfoDaoOp)UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)).queryGroupById(this.groupId);
       // Adds groupsDictArray to the caller's result object and keeps any keys it already held.
-      this.result.put("groupsDictArray", SocialH5ContactPluginNew.access$700(this.plugin, localGroupInfo));
+      this.result.put("groupsDictArray", this.plugin.toSingleGroupJsonArray(localGroupInfo));
       this.bridgeContext.sendBridgeResult(this.result);
     }
     catch (Exception localException)

@@ -41,7 +41,7 @@ final class ShareFullSelectHandler
     try
     {
       // Differs from ShareTargetSelectHandler only in the last two flags, which are true here.
-      SocialH5ContactPluginNew.access$200(this.plugin, paramBundle, this.bridgeContext, true, true, true, true);
+      this.plugin.sendShareTargetResult(paramBundle, this.bridgeContext, true, true, true, true);
     }
     catch (Exception localException)
     {

@@ -35,7 +35,7 @@ final class ShareTargetResultHandler
   }
 
   /**
-   * Three outcomes. A group target alone goes to access$500. A group target plus members goes to
+   * Three outcomes. A group target alone goes to selectAllGroupMembers. A group target plus members goes to
    * submitGroupMemberSelection. Members alone are sent directly. The first two return false; the
    * rest return true.
    */
@@ -61,16 +61,16 @@ final class ShareTargetResultHandler
       // none and queries the group.
       if ((!TextUtils.isEmpty(str)) && (localList.size() == 0))
       {
-        SocialH5ContactPluginNew.access$500(this.plugin, paramActivity, str, this.bridgeContext, this.result);
+        this.plugin.selectAllGroupMembers(paramActivity, str, this.bridgeContext, this.result);
         return false;
       }
       if (!TextUtils.isEmpty(str))
       {
-        localJSONObject.put("contactsDicArray", SocialH5ContactPluginNew.access$600(this.plugin, localList));
+        localJSONObject.put("contactsDicArray", SocialH5ContactPluginNew.toContactJsonArray(localList, false));
         this.plugin.submitGroupMemberSelection(paramActivity, str, localJSONObject, this.bridgeContext);
         return false;
       }
-      localJSONObject.put("contactsDicArray", SocialH5ContactPluginNew.access$600(this.plugin, localList));
+      localJSONObject.put("contactsDicArray", SocialH5ContactPluginNew.toContactJsonArray(localList, false));
       this.bridgeContext.sendBridgeResult(localJSONObject);
       return bool;
     }

@@ -40,7 +40,7 @@ final class ShareTargetSelectHandler
     try
     {
       // Differs from ShareFullSelectHandler only in the last two flags, which are false here.
-      SocialH5ContactPluginNew.access$200(this.plugin, paramBundle, this.bridgeContext, true, true, false, false);
+      this.plugin.sendShareTargetResult(paramBundle, this.bridgeContext, true, true, false, false);
     }
     catch (Exception localException)
     {

@@ -63,7 +63,7 @@ public class SocialH5ContactPluginNew implements H5Plugin {
         return jsonArray;
     }
 
-    private static JSONArray toContactJsonArray(List<ContactAccount> contactAccounts, boolean needExtendProperties) {
+    static JSONArray toContactJsonArray(List<ContactAccount> contactAccounts, boolean needExtendProperties) {
         JSONArray jsonArray = new JSONArray();
         Iterator<ContactAccount> iterator = contactAccounts.iterator();
         while (iterator.hasNext()) {

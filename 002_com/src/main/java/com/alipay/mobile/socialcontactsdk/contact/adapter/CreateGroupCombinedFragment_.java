@@ -98,16 +98,16 @@ public final class CreateGroupCombinedFragment_ extends CreateGroupCombinedFragm
     {
         // All fields are looked up before afterViews runs. An id missing from the layout leaves
         // its field null.
-        titleBar = (APTitleBar)hasviews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.title_name);
-        contactsListView = (APListView)hasviews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.account_contacts_list);
-        emptyResults = (APRelativeLayout)hasviews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.emptyResults);
-        selectMaxTipsBanner = (APRelativeLayout)hasviews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.selectMaxTipsBanner);
-        lettersBladeView = (CustomBladeView)hasviews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.contacts_letters_list);
-        chooseWidget = (FriendsChooseWidget)hasviews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.multi_choose_widget);
-        tipsView = (APTextView)hasviews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.tv_tips);
-        searchBar = (AUSearchInputBox)hasviews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.searchBar);
-        emptyAccountContent = (APTextView)hasviews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.emptyAccountContent);
-        closeTipIcon = (AUIconView)hasviews.findViewById(com.alipay.mobile.socialcontactsdk.R.id.au_icon_close_tip);
+        titleBar = (APTitleBar)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.title_name);
+        contactsListView = (APListView)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.account_contacts_list);
+        emptyResults = (APRelativeLayout)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.emptyResults);
+        selectMaxTipsBanner = (APRelativeLayout)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.selectMaxTipsBanner);
+        lettersBladeView = (CustomBladeView)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.contacts_letters_list);
+        chooseWidget = (FriendsChooseWidget)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.multi_choose_widget);
+        tipsView = (APTextView)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.tv_tips);
+        searchBar = (AUSearchInputBox)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.searchBar);
+        emptyAccountContent = (APTextView)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.emptyAccountContent);
+        closeTipIcon = (AUIconView)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.au_icon_close_tip);
         afterViews();
     }
 
@@ -145,4 +145,8 @@ public final class CreateGroupCombinedFragment_ extends CreateGroupCombinedFragm
         BackgroundExecutor.execute(new SaveGroupTask(this, "", ""));
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

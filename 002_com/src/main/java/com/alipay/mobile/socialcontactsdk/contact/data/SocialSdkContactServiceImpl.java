@@ -1760,7 +1760,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
             } else if ("2".equals(bizType)) {
 
                 //群组
-                GroupInfo groupInfo = ((GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)).getGroupInfoWithoutAccount(userId);
+                GroupInfo groupInfo = ((GroupInfoDaoOp) UserIndependentCache.getCacheObj(GroupInfoDaoOp.class)).queryGroupById(userId);
                 if (groupInfo != null) {
                     String title = groupInfo.getDisplayName();
                     this.logger.debug("SocialSdk_Sdk", "queryPushInfoForSocial:" + userId + "结果" + title);

@@ -96,9 +96,9 @@ public final class SelectGroupFragment_ extends SelectGroupFragment implements H
 
     public final void onViewChanged(HasViews hasviews)
     {
-        titleBar = (APTitleBar)hasviews.findViewById(R.id.title);
-        listView = (APListView)hasviews.findViewById(R.id.chatRoomList);
-        emptyTextView = (APTextView)hasviews.findViewById(R.id.tips_no_chat_room);
+        titleBar = (APTitleBar)hasviews.internalFindViewById(R.id.title);
+        listView = (APListView)hasviews.internalFindViewById(R.id.chatRoomList);
+        emptyTextView = (APTextView)hasviews.internalFindViewById(R.id.tips_no_chat_room);
         afterViews();
     }
 
@@ -110,4 +110,8 @@ public final class SelectGroupFragment_ extends SelectGroupFragment implements H
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -19,7 +19,7 @@ final class SingleCombinedAccountPickListener implements DialogInterface.OnClick
      * Item index i maps straight into accounts, so the list order must match the dialog items.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        SingleCombinedSelectFragment.access$000(this.fragment, (ContactAccount) this.accounts.get(i));
+        this.fragment.handleSingleAccount((ContactAccount) this.accounts.get(i));
         dialogInterface.dismiss();
         // Clearing the flag lets the next popup open.
         this.fragment.popupShowing = false;

@@ -626,7 +626,7 @@ public class SingleCombinedSelectFragment extends BackHandledFragment implements
 		handleSingleAccount(irAccount);
     }
 
-    private void handleSingleAccount(ContactAccount irAccount) {
+    void handleSingleAccount(ContactAccount irAccount) {
         List<ContactAccount> list = new ArrayList<ContactAccount>(1);
         list.add(irAccount);
 

@@ -45,9 +45,9 @@ public final class SelectChatRoomActivity_ extends SelectChatRoomActivity
 
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.titleBar = ((APTitleBar)paramHasViews.findViewById(R.id.title));
-    this.listView = ((APListView)paramHasViews.findViewById(R.id.chatRoomList));
-    this.emptyText = ((APTextView)paramHasViews.findViewById(R.id.tips_no_chat_room));
+    this.titleBar = ((APTitleBar)paramHasViews.internalFindViewById(R.id.title));
+    this.listView = ((APListView)paramHasViews.internalFindViewById(R.id.chatRoomList));
+    this.emptyText = ((APTextView)paramHasViews.internalFindViewById(R.id.tips_no_chat_room));
     // initViews runs only after all three fields are assigned.
     initViews();
   }
@@ -79,4 +79,9 @@ public final class SelectChatRoomActivity_ extends SelectChatRoomActivity
     // Queued on the UI thread with no delay, so it is safe to call from the background loader.
     UiThreadExecutor.runTask("", new SelectChatRoomRunnable(this), 0L);
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

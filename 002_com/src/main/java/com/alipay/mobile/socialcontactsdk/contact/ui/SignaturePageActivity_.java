@@ -52,9 +52,9 @@ public final class SignaturePageActivity_ extends SignaturePageActivity
 
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.numText = ((APTextView)paramHasViews.findViewById(R.id.signature_edit_num));
-    this.editText = ((APEditText)paramHasViews.findViewById(R.id.signature_edit));
-    this.titleBar = ((APTitleBar)paramHasViews.findViewById(R.id.signature_title_bar));
+    this.numText = ((APTextView)paramHasViews.internalFindViewById(R.id.signature_edit_num));
+    this.editText = ((APEditText)paramHasViews.internalFindViewById(R.id.signature_edit));
+    this.titleBar = ((APTitleBar)paramHasViews.internalFindViewById(R.id.signature_title_bar));
     // initViews needs numText, editText and titleBar, so it runs only after they are bound.
     initViews();
   }
@@ -105,4 +105,9 @@ public final class SignaturePageActivity_ extends SignaturePageActivity
   {
     UiThreadExecutor.runTask("", new SignatureSaveRunnable(this, msg), 0L);
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -11,6 +11,6 @@ final class BlacklistSetAfterConfirmRunnable implements Runnable {
      * Uses the values captured when the confirm dialog was built.
      */
     public final void run() {
-        FriendsInfoUtil.access$7800(this.outer.outer.activity, this.outer.outer.userId, this.outer.outer.addFlag, this.outer.outer.notifyFlag, this.outer.outer.listener);
+        FriendsInfoUtil.setOrCancelBlacklistByRpc(this.outer.outer.activity, this.outer.outer.userId, this.outer.outer.addFlag, this.outer.outer.notifyFlag, this.outer.outer.listener);
     }
 }

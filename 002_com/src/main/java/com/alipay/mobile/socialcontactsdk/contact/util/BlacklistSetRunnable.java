@@ -21,6 +21,6 @@ final class BlacklistSetRunnable implements Runnable {
     }
 
     public final void run() {
-        FriendsInfoUtil.access$7800(this.activity, this.userId, this.addFlag, this.notifyFlag, this.listener);
+        FriendsInfoUtil.setOrCancelBlacklistByRpc(this.activity, this.userId, this.addFlag, this.notifyFlag, this.listener);
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
  * min and max bound the line's values; the point list starts empty.
  */
 public class BizLineModel implements Serializable {
-    public List linePointModels;
+    public List<BizLinePointModel> linePointModels;
     public float min;
     public float max;
     public int strokeColor;

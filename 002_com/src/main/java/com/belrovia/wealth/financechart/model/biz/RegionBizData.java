@@ -7,8 +7,8 @@ import java.util.List;
  * 业务方数据传递公用类-group
  */
 public class RegionBizData {
-    public List lineRegionModels;
-    public List pillarRegionModels;
+    public List<BizLineModel> lineRegionModels;
+    public List<BizPillarListModel> pillarRegionModels;
     public String name;
     /**
      * Both lists start empty; rowType stays -1 until assigned.

@@ -8,11 +8,11 @@ import java.util.List;
  * Two chart regions, each with its own line and pillar lists; all four start empty.
  */
 public class SimpleBizData extends ChartBizData implements Serializable {
-    public List lineRegion1Models;
-    public List pillarRegion1Models;
+    public List<BizLineModel> lineRegion1Models;
+    public List<BizPillarListModel> pillarRegion1Models;
 
-    public List lineRegion2Models;
-    public List pillarRegion2Models;
+    public List<BizLineModel> lineRegion2Models;
+    public List<BizPillarListModel> pillarRegion2Models;
 
     public SimpleBizData() {
         super();

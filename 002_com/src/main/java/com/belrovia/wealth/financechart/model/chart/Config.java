@@ -59,7 +59,8 @@ public class Config {
         LEFT_TEXT_SHOW_TYPE_ALL,
         LEFT_TEXT_SHOW_TYPE_UP_DOWN,
         LEFT_TEXT_SHOW_TYPE_NORMAL,
-        LEFT_TEXT_SHOW_TYPE_NULL
+        LEFT_TEXT_SHOW_TYPE_NULL,
+        LEFT_TEXT_SHOW_TYPE_MAX_MIN
     }
 
 }

@@ -26,7 +26,7 @@ public class LineModel {
     /**
      * Raw List with no element type, so every point read back must be cast.
      */
-    public List points = new ArrayList<>();
+    public List<PointModel> points = new ArrayList<>();
     public int strokeColor;
     public int fillColor;
     /**

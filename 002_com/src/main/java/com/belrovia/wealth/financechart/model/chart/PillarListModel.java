@@ -26,7 +26,7 @@ public class PillarListModel {
     /**
      * Raw List; the pillar width, interval and min/max fields below are shared by all its entries.
      */
-    public List pillars = new ArrayList<>();
+    public List<PillarModel> pillars = new ArrayList<>();
     public float pillarWidth;
     public float pillarInterval;
     public float minPoint;

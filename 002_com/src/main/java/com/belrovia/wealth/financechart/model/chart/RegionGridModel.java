@@ -14,19 +14,19 @@ public class RegionGridModel {
     /**
      * All lists are raw and created eagerly, so they start empty rather than null.
      */
-    public List leftLabelModels = new ArrayList<>(); //左边label model的列表
+    public List<LabelModel> leftLabelModels = new ArrayList<>(); //左边label model的列表
 
-    public List topLabelModels = new ArrayList<>();//顶部label model的列表
+    public List<LabelModel> topLabelModels = new ArrayList<>();//顶部label model的列表
 
-    public List rightLabelModels = new ArrayList<>();//右边label model的列表
+    public List<LabelModel> rightLabelModels = new ArrayList<>();//右边label model的列表
 
-    public List bottomLabelModels = new ArrayList<>();//底部label model的列表
+    public List<LabelModel> bottomLabelModels = new ArrayList<>();//底部label model的列表
 
-    public List verticalLineModels = new ArrayList<>();//垂直grid line model的列表
+    public List<LineModel> verticalLineModels = new ArrayList<>();//垂直grid line model的列表
 
-    public List horizontalLineModels = new ArrayList<>();//水平grid line model的列表
+    public List<LineModel> horizontalLineModels = new ArrayList<>();//水平grid line model的列表
 
-    public List dashHorizontalLineModels = new ArrayList<>();// 虚线model
+    public List<LineModel> dashHorizontalLineModels = new ArrayList<>();// 虚线model
 
     /**
      * Starts at -1, outside the 0, 1 and 2 states listed here.

@@ -32,9 +32,9 @@ public class RegionModel {
 
     public MaxMinPoint maxMinPoint = new MaxMinPoint ();
 
-    public List pillarList = new ArrayList<>();
+    public List<PillarListModel> pillarList = new ArrayList<>();
 
-    public List lineList = new ArrayList<>();
+    public List<LineModel> lineList = new ArrayList<>();
 
     public RegionGridModel regionGridModel = new RegionGridModel();
 

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 
 import com.belrovia.wealth.transformer.cellinterface.ChildCell;
 import com.belrovia.wealth.transformer.core.CellEventDispatcher.TransformerCellEvent;
-import com.belrovia.wealth.transformer.core.CellEventDispatcher.TransformerCellEvent$Action;
 import com.belrovia.wealth.transformer.core.CellEventDispatcher.TransformerCellEventDispatcher;
 import com.belrovia.wealth.transformer.core.TransformerTemplateManager.TransformerJobManager;
 import com.belrovia.wealth.transformer.core.TransformerTemplateManager.TransformerRefreshManager;
@@ -15,8 +14,7 @@ import com.belrovia.wealth.transformer.core.TransformerTemplateManager.Transform
 import com.belrovia.wealth.transformer.log.TFLogger;
 import com.belrovia.wealth.transformer.model.cell.CellBasicInfo;
 import com.belrovia.wealth.transformer.model.cell.ChildCellInfo;
-import com.belrovia.wealth.transformer.util.ScheduleTaskManager;
-import com.belrovia.wealth.transformer.util.ScheduleTaskManager$ScheduleTask;
+import com.belrovia.wealth.stockcommon.manager.ScheduleTaskManager;
 
 import java.util.Map;
 
@@ -117,7 +115,7 @@ public abstract class BaseChildCell implements ChildCell {
     /**
      * 自动刷新模块
      */
-    public ScheduleTaskManager$ScheduleTask scheduleTask = new ScheduleTaskManager$ScheduleTask() {
+    public ScheduleTaskManager.ScheduleTask scheduleTask = new ScheduleTaskManager.ScheduleTask() {
         @Override
         public void run() {
             // Each run calls the subclass's onRefresh. Each cell has one task instance, so add and
@@ -217,9 +215,9 @@ public abstract class BaseChildCell implements ChildCell {
         TransformerCellEvent event = new TransformerCellEvent();
         event.destCellID = mCellId;
         if (visible) {
-            event.action = TransformerCellEvent$Action.ACTION_SHOW;
+            event.action = TransformerCellEvent.Action.ACTION_SHOW;
         } else {
-            event.action = TransformerCellEvent$Action.ACTION_HIDE;
+            event.action = TransformerCellEvent.Action.ACTION_HIDE;
         }
         mTransformerCellEventDispatcher.postEvent(event);
     }

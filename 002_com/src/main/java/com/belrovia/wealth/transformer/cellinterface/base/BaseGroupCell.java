@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import com.belrovia.wealth.transformer.cellinterface.GroupCell;
 import com.belrovia.wealth.transformer.cellinterface.GroupListButtonListener;
 import com.belrovia.wealth.transformer.core.CellEventDispatcher.TransformerCellEvent;
-import com.belrovia.wealth.transformer.core.CellEventDispatcher.TransformerCellEvent$Action;
 import com.belrovia.wealth.transformer.core.CellEventDispatcher.TransformerCellEventDispatcher;
 import com.belrovia.wealth.transformer.core.TransformerTemplateManager.TransformerJobManager;
 import com.belrovia.wealth.transformer.core.TransformerTemplateManager.TransformerRefreshManager;
@@ -16,8 +15,7 @@ import com.belrovia.wealth.transformer.core.TransformerTemplateManager.Transform
 import com.belrovia.wealth.transformer.log.TFLogger;
 import com.belrovia.wealth.transformer.model.cell.CellBasicInfo;
 import com.belrovia.wealth.transformer.model.cell.GroupCellInfo;
-import com.belrovia.wealth.transformer.util.ScheduleTaskManager;
-import com.belrovia.wealth.transformer.util.ScheduleTaskManager$ScheduleTask;
+import com.belrovia.wealth.stockcommon.manager.ScheduleTaskManager;
 
 import java.util.Map;
 
@@ -71,7 +69,7 @@ public abstract class BaseGroupCell implements GroupCell {
     /**
      * 自动刷新模块
      */
-    public ScheduleTaskManager$ScheduleTask scheduleTask = new ScheduleTaskManager$ScheduleTask() {
+    public ScheduleTaskManager.ScheduleTask scheduleTask = new ScheduleTaskManager.ScheduleTask() {
         @Override
         public void run() {
             // Each run calls the subclass's onRefresh. This same instance is passed to add,
@@ -204,9 +202,9 @@ public abstract class BaseGroupCell implements GroupCell {
         TransformerCellEvent event = new TransformerCellEvent();
         event.destCellID = mCellId;
         if (visible) {
-            event.action = TransformerCellEvent$Action.ACTION_SHOW;
+            event.action = TransformerCellEvent.Action.ACTION_SHOW;
         } else {
-            event.action = TransformerCellEvent$Action.ACTION_HIDE;
+            event.action = TransformerCellEvent.Action.ACTION_HIDE;
         }
         mTransformerCellEventDispatcher.postEvent(event);
     }

@@ -111,7 +111,7 @@ public class DisplayNode extends Mutable implements AttributeParserProvider, ICo
     private MistContext mistContext;
     private String nodeEventKey;
     private int nodeIndex, repeatIndex;
-    public List mSubNodes;
+    public List<DisplayNode> mSubNodes;
 
     public DisplayNode(MistContext mistContext) {
         this(mistContext, false);
@@ -226,7 +226,7 @@ public class DisplayNode extends Mutable implements AttributeParserProvider, ICo
         return new int[]{bounds.left, bounds.top, bounds.width(), bounds.height()};
     }
 
-    public View createView(Context context) {
+    protected View createView(Context context) {
         return new View(context);
     }
 
@@ -302,7 +302,7 @@ public class DisplayNode extends Mutable implements AttributeParserProvider, ICo
         return createView(context);
     }
 
-    public AttributeParser getExtendsAttributeParser(String key) {
+    protected AttributeParser getExtendsAttributeParser(String key) {
         return null;
     }
 
@@ -326,7 +326,6 @@ public class DisplayNode extends Mutable implements AttributeParserProvider, ICo
         return isRoot ? this : rootNode;
     }
 
-    @Override
     public AttributeParserProvider getStyleAttributeParserProvider() {
         return null;
     }
@@ -345,7 +344,6 @@ public class DisplayNode extends Mutable implements AttributeParserProvider, ICo
      * @param reusedConvertor reused convertor
      * @return return a new view if no view can be reused
      */
-    @Override
     public View getView(Context context, ViewGroup layoutHost, View reusedConvertor) {
         View retView = null;
         // A supplied convertor wins, and otherwise the host's pool is used when the host is a

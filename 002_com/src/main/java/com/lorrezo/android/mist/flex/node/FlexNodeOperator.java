@@ -212,4 +212,45 @@ class FlexNodeOperator {
         }
     }
 
+    /**
+     * Slots of FlexNodeProps.int_arr, in the order the native side reads them. Constants of one
+     * group stay consecutive and in array order (see post).
+     */
+    enum IntIndex {
+        FLEX_BASIS_TYPE,
+        SIZE_WIDTH_TYPE, SIZE_HEIGHT_TYPE,
+        MIN_SIZE_WIDTH_TYPE, MIN_SIZE_HEIGHT_TYPE,
+        MAX_SIZE_WIDTH_TYPE, MAX_SIZE_HEIGHT_TYPE,
+        MARGIN_LEFT_TYPE, MARGIN_TOP_TYPE, MARGIN_RIGHT_TYPE, MARGIN_BOTTOM_TYPE,
+        PADDING_LEFT_TYPE, PADDING_TOP_TYPE, PADDING_RIGHT_TYPE, PADDING_BOTTOM_TYPE,
+        SPACING_TYPE,
+        LINE_SPACING_TYPE,
+        FIXED,
+        WRAP,
+        DIRECTION,
+        ALIGN_SELF,
+        ALIGN_ITEMS,
+        ALIGN_CONTENT,
+        JUSTIFY_CONTENT,
+        ITEMS_PER_LINE,
+        LINES,
+        CHILDREN_COUNT
+    }
+
+    /**
+     * Slots of FlexNodeProps.float_arr, in the order the native side reads them.
+     */
+    enum FloatIndex {
+        FLEX_BASIS_VALUE,
+        SIZE_WIDTH_VALUE, SIZE_HEIGHT_VALUE,
+        MIN_SIZE_WIDTH_VALUE, MIN_SIZE_HEIGHT_VALUE,
+        MAX_SIZE_WIDTH_VALUE, MAX_SIZE_HEIGHT_VALUE,
+        MARGIN_LEFT_VALUE, MARGIN_TOP_VALUE, MARGIN_RIGHT_VALUE, MARGIN_BOTTOM_VALUE,
+        PADDING_LEFT_VALUE, PADDING_TOP_VALUE, PADDING_RIGHT_VALUE, PADDING_BOTTOM_VALUE,
+        SPACING_VALUE,
+        LINE_SPACING_VALUE,
+        FLEX_GROW,
+        FLEX_SHRINK
+    }
+
 }

@@ -82,7 +82,7 @@ public class NodeStyleParser extends AbsAttributeParser<DisplayNode> implements 
      */
     public void parse(String name, Object value, DisplayNode node) {
         if (value instanceof TemplateObject) {
-            for (Entry<String, Object> entry : ((TemplateObject)value).entrySet()) {
+            for (Entry<String, Object> entry : ((Map<String, Object>) value).entrySet()) {
                 parseAttribute(entry.getKey(), entry.getValue(), node);
             }
         }

@@ -165,7 +165,7 @@ public class AppGroupHelper {
             bannerIndex++;
         }
         if (bannerIndex != -1 && bannerIndex < stage.getApps().size()) {
-            App bannerApp = stage.getApps().get(bannerIndex);
+            App bannerApp = (App) stage.getApps().get(bannerIndex);
             this.bannerItem = new ItemInfo(stage.getStageCode(), stage.getStageName(), bannerApp, false);
             this.bannerItem.appName = bannerApp.getName("marketStage");
             this.bannerItem.kind = 998;

@@ -18,6 +18,7 @@ public class ItemInfo implements Serializable {
     String label;
     App app;
     public String appId;
+    String appName;
     SimpleSpaceObjectInfo spaceObjectInfo;
     ViewState viewState;
     String extra;

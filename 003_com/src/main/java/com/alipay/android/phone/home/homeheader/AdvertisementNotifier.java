@@ -133,7 +133,7 @@ public class AdvertisementNotifier implements APAdvertisementView.IonShowNotify 
         if (spaceInfo.spaceObjectList != null) {
             for (SpaceObjectInfo spaceObjectInfo : spaceInfo.spaceObjectList) {
                 if (spaceObjectInfo != null && spaceObjectInfo.bizExtInfo != null && spaceObjectInfo.bizExtInfo.get(str) != null) {
-                    return spaceObjectInfo.bizExtInfo.get(str);
+                    return (String) spaceObjectInfo.bizExtInfo.get(str);
                 }
             }
             return null;

@@ -468,8 +468,8 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
                 String mSearchHotWord = "";
                 String mBucketId = "";
                 if (spaceObjectInfo.bizExtInfo != null) {
-                    mSearchHotWord = spaceObjectInfo.bizExtInfo.get("search_hot_word");
-                    mBucketId = spaceObjectInfo.bizExtInfo.get("bucketId");
+                    mSearchHotWord = (String) spaceObjectInfo.bizExtInfo.get("search_hot_word");
+                    mBucketId = (String) spaceObjectInfo.bizExtInfo.get("bucketId");
                 }
                 // Nothing is exposed or stored unless there is a search word or a hot word.
                 if (!TextUtils.isEmpty(mSearchWord) || !TextUtils.isEmpty(mSearchHotWord)) {

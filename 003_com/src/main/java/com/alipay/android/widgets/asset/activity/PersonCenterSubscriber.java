@@ -16,7 +16,7 @@ final class PersonCenterSubscriber extends RpcSubscriber {
 
     @Override
     protected final void onException(Exception result, RpcTask task) {
-        AssetLogger.debug4("PersonalCenterTag", "RpcRunner onException" + result);
+        AssetLogger.logDebug("PersonalCenterTag", "RpcRunner onException" + result);
         this.activity.requesting = false;
         super.onException(result, task);
     }
@@ -25,7 +25,7 @@ final class PersonCenterSubscriber extends RpcSubscriber {
     protected final void onSuccess(Object obj) {
         PersonCenterResultPB result = (PersonCenterResultPB) obj;
         if (result != null) {
-            AssetLogger.debug4("PersonalCenterTag", "RpcRunner onSuccess");
+            AssetLogger.logDebug("PersonalCenterTag", "RpcRunner onSuccess");
             this.activity.personCenterResult = result;
             this.activity.requesting = false;
             this.activity.refreshCenterInfo();
@@ -35,7 +35,7 @@ final class PersonCenterSubscriber extends RpcSubscriber {
     @Override
     protected final void onFail(Object obj) {
         PersonCenterResultPB result = (PersonCenterResultPB) obj;
-        AssetLogger.debug4("PersonalCenterTag", "RpcRunner onFail" + result);
+        AssetLogger.logDebug("PersonalCenterTag", "RpcRunner onFail" + result);
         this.activity.requesting = false;
         super.onFail(result);
     }

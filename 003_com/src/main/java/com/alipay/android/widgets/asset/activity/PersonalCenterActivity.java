@@ -93,7 +93,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityStat
      */
     @AfterViews
     protected final void initViews() {
-        AssetLogger.debug4(this.tag, "afterViews");
+        AssetLogger.logDebug(this.tag, "afterViews");
         this.titleBar.setTitleText(getResources().getString(R.string.personal_center));
         this.titleBar.changeBlue();
         this.appManageService = (AppManageService) AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(AppManageService.class.getName());
@@ -122,7 +122,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityStat
      */
     @Override
     protected void onStart() {
-        AssetLogger.debug4(this.tag, "onStart");
+        AssetLogger.logDebug(this.tag, "onStart");
         super.onStart();
         if (this.appManageService != null) {
             this.appManageService.updateParentStages(parentStageCodes);
@@ -135,7 +135,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityStat
     }
 
     private void loadStages() {
-        AssetLogger.debug4(this.tag, "stageExecutor");
+        AssetLogger.logDebug(this.tag, "stageExecutor");
         this.executor.execute(new StageLoadRunnable(this));
     }
 
@@ -145,7 +145,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityStat
      * running.
      */
     final void refreshCenterInfo() {
-        AssetLogger.debug4(this.tag, "onCenterInfoUpdate()centerStages size:" + this.stages.size() + " personCenterResult is null:" + (this.personCenterResult == null));
+        AssetLogger.logDebug(this.tag, "onCenterInfoUpdate()centerStages size:" + this.stages.size() + " personCenterResult is null:" + (this.personCenterResult == null));
         if (this.stages.size() == 0) {
             loadStages();
         } else if (this.personCenterResult == null) {
@@ -179,7 +179,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityStat
         if (this.appManageService != null) {
             return this.appManageService.getStagesCheckDisplay("PersonalCenter", false);
         }
-        AssetLogger.debug4(this.tag, "getCenterAppStages, appManageService is null");
+        AssetLogger.logDebug(this.tag, "getCenterAppStages, appManageService is null");
         return null;
     }
 
@@ -194,12 +194,12 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityStat
     private List<WealthHomeSection> buildSections(List<Stage> stages2, Map<String, PersonCenterModulePB> personCenterModuleMap) {
         List<Stage> centerAppStages = stages2;
         List<WealthHomeSection> sections = new ArrayList<>();
-        AssetLogger.debug4(this.tag, "centerAppStages size = " + centerAppStages.size());
+        AssetLogger.logDebug(this.tag, "centerAppStages size = " + centerAppStages.size());
         int sectionIndex = 1;
         for (Stage element : centerAppStages) {
             List<WealthHomeModule> modules = new ArrayList<>();
             if (!(element == null || element.getApps() == null || element.getApps().isEmpty())) {
-                AssetLogger.debug4(this.tag, "stage app size = " + element.getApps().size());
+                AssetLogger.logDebug(this.tag, "stage app size = " + element.getApps().size());
                 int moduleIndex = 0;
                 for (App app : element.getApps()) {
                     if (app != null) {
@@ -253,7 +253,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityStat
     private Map<String, PersonCenterModulePB> getMapFromList(List<PersonCenterModulePB> personCenterModuleList) {
         Map<String, PersonCenterModulePB> personCenterModuleMap = null;
         if (personCenterModuleList == null) {
-            AssetLogger.debug4(this.tag, "getMapFromList personCenterModuleList is null");
+            AssetLogger.logDebug(this.tag, "getMapFromList personCenterModuleList is null");
         } else {
             personCenterModuleMap = new HashMap<>();
             for (PersonCenterModulePB personCenterModule : personCenterModuleList) {
@@ -270,7 +270,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityStat
         if (data != null && data instanceof MemoryAppsChangeNotify) {
             String listName = ((MemoryAppsChangeNotify) data).getParentStageCode();
             if (listName.equals("PersonalCenter")) {
-                AssetLogger.debug4(this.tag, "MemoryAppsChangeNotify: parentStageCode = " + listName);
+                AssetLogger.logDebug(this.tag, "MemoryAppsChangeNotify: parentStageCode = " + listName);
                 List<Stage> tempStages = getStages();
                 if (tempStages != null && !tempStages.isEmpty()) {
                     this.stages = tempStages;
@@ -282,7 +282,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityStat
 
     @Override
     protected void onDestroy() {
-        AssetLogger.debug4(this.tag, "onDestroy");
+        AssetLogger.logDebug(this.tag, "onDestroy");
         super.onDestroy();
         if (this.appManageService != null) {
             this.appManageService.removeObserver(this);

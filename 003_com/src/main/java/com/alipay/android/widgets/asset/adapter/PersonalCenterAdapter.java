@@ -48,7 +48,7 @@ public class PersonalCenterAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		AssetLogger.debug4(TAG, "getView, position:" + position + ",convertView is null:" + (convertView == null));
+		AssetLogger.logDebug(TAG, "getView, position:" + position + ",convertView is null:" + (convertView == null));
         if (convertView == null) {
         	convertView = new PersonCenterSectionView(context);
         }

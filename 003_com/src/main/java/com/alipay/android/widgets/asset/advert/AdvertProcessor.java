@@ -49,7 +49,7 @@ public class AdvertProcessor {
 					.getMicroApplicationContext()
 					.getExtServiceByInterface(AdvertisementService.class.getName());
 		} catch (Exception e) {
-			AssetLogger.warn4("WealthHome", "AdvertisementService init error : " + e);
+			AssetLogger.logWarn("WealthHome", "AdvertisementService init error : " + e);
 		}
 	}
 
@@ -63,7 +63,7 @@ public class AdvertProcessor {
 			// stay as they are.
 			if (advertService == null) {
 				// 广告服务初始化失败
-				AssetLogger.monitorReport("BIZ_WEALTHHOME", "AD_INIT_ERROR");
+				AssetLogger.reportMonitor("BIZ_WEALTHHOME", "AD_INIT_ERROR");
 				return;
 			}
 		}

@@ -92,11 +92,11 @@ public class AssetDynamicDataProcessor {
                     // An unparseable value is only logged and the default interval stays.
                     queryInterval = Double.parseDouble(interval);
                 } catch (Exception e) {
-                    AssetLogger.warn4(TAG, "Exception occurs in AssetDynamicDataProcessor");
+                    AssetLogger.logWarn(TAG, "Exception occurs in AssetDynamicDataProcessor");
                 }
             }
         } else {
-            AssetLogger.error3("BIZ_WEALTHHOME", "CONFIG_INTERVAL_NULL");
+            AssetLogger.logError("BIZ_WEALTHHOME", "CONFIG_INTERVAL_NULL");
         }
     }
 
@@ -213,7 +213,7 @@ public class AssetDynamicDataProcessor {
      * request's action, and clears the busy flag last.
      */
     final void onRpcFinish() {
-        AssetLogger.debug4(TAG, "onRpcFinish");
+        AssetLogger.logDebug(TAG, "onRpcFinish");
         if (SOURCE_LOGON.equals(mSource)) {
             isLoginRpc = false;
         }
@@ -224,7 +224,7 @@ public class AssetDynamicDataProcessor {
     }
 
     final void onRpcSuccess(WealthHomeDynamicV99ResultPB wealthHomeDynamicResult) {
-        AssetLogger.debug4(TAG, "onRpcSuccess, wealthHomeDynamicResult: " + " resultCode=" + wealthHomeDynamicResult.resultCode + " success=" + wealthHomeDynamicResult.success + " markInfos=" + wealthHomeDynamicResult.markInfos);
+        AssetLogger.logDebug(TAG, "onRpcSuccess, wealthHomeDynamicResult: " + " resultCode=" + wealthHomeDynamicResult.resultCode + " success=" + wealthHomeDynamicResult.success + " markInfos=" + wealthHomeDynamicResult.markInfos);
 
         // Only these three codes update data: 1012 keeps cached modules, 1014 keeps cached wealth
         // info, 100 merges fully. Any other code only finishes.
@@ -235,12 +235,12 @@ public class AssetDynamicDataProcessor {
             } else if ("1014".equals(wealthHomeDynamicResult.resultCode)) {
                 ignoreType = IGNORE_WEALTHINFO;
             }
-            AssetLogger.debug4(TAG, "reddotusecache:" + wealthHomeDynamicResult.redDotUseCache);
+            AssetLogger.logDebug(TAG, "reddotusecache:" + wealthHomeDynamicResult.redDotUseCache);
             updateWealthHomeInfoFromNet(wealthHomeDynamicResult, ignoreType, true);
             // Compared case-insensitively; the local broadcast goes out only after the data
             // update.
             if (SOURCE_PERSONAL.equalsIgnoreCase(mSource)) {
-                AssetLogger.debug4(TAG, "send broadcasttttttttttttttt");
+                AssetLogger.logDebug(TAG, "send broadcasttttttttttttttt");
                 Intent finish = new Intent("com.alipay.android.phone.wealth.home.rpcfinish");
                 LocalBroadcastManager.getInstance(microApplicationContext.getApplicationContext()).sendBroadcast(finish);
             }
@@ -254,7 +254,7 @@ public class AssetDynamicDataProcessor {
     private void refreshBgRpc(String source, String action) {
         // Source and action are stored before the busy check, so even a rejected call changes what
         // onRpcFinish reports.
-        AssetLogger.debug4(TAG, "执行首页Rpc请求：refreshRpc" + source);
+        AssetLogger.logDebug(TAG, "执行首页Rpc请求：refreshRpc" + source);
         this.mSource = source;
         this.mAction = action;
         // A request starts when idle, or at any time while a login RPC is marked running.
@@ -265,7 +265,7 @@ public class AssetDynamicDataProcessor {
                 isLoginRpc = true;
             }
         } else {
-            AssetLogger.debug4(TAG, "RPC正在执行: " + "rpcIsRunning = " + rpcIsRunning + " isLoginRpc = " + isLoginRpc);
+            AssetLogger.logDebug(TAG, "RPC正在执行: " + "rpcIsRunning = " + rpcIsRunning + " isLoginRpc = " + isLoginRpc);
             // A busy request is not queued; RpcBusyTask is posted to the main thread instead.
             mHandler.post(new RpcBusyTask(this));
         }
@@ -278,7 +278,7 @@ public class AssetDynamicDataProcessor {
      * logged-in user the response passes through unmerged.
      */
     private void updateWealthHomeInfoFromNet(WealthHomeDynamicV99ResultPB wealthHomeDynamicResult, String ignoreType, boolean updateNotify) {
-        AssetLogger.debug4(TAG, "updateWealthHomeInfoFromNet");
+        AssetLogger.logDebug(TAG, "updateWealthHomeInfoFromNet");
         UserInfo userInfo = UserInfoHelper.getInstance().getUserInfo(microApplicationContext);
 
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getUserId())) {
@@ -332,7 +332,7 @@ public class AssetDynamicDataProcessor {
     public void loadCacheHomeInfo(String cacheKey, boolean notifyTag) {
         // A memory hit is answered synchronously on the caller's thread with onResult, then
         // onUpdate. A miss loads asynchronously. Neither path writes back to storage.
-        AssetLogger.debug4(TAG, "loadCacheHomeInfo");
+        AssetLogger.logDebug(TAG, "loadCacheHomeInfo");
         if (wealthHomeInfoMap.get(cacheKey) != null) {
             if (null != wealthInfoUpdateListener) {
                 wealthInfoUpdateListener.onResult(wealthHomeInfoMap.get(cacheKey));
@@ -352,7 +352,7 @@ public class AssetDynamicDataProcessor {
         // the last resume with the default 10000 ms. Other actions use interval 0, so any positive
         // elapsed time passes.
         long currentTs = System.currentTimeMillis();
-        AssetLogger.debug4(TAG, "首页Rpc请求：" + source);
+        AssetLogger.logDebug(TAG, "首页Rpc请求：" + source);
         if (ACTION_PULLREFRESH.equals(action)) {
             refreshBgRpc(source, action);
         } else {
@@ -361,7 +361,7 @@ public class AssetDynamicDataProcessor {
                 intervalTime = (long) (queryInterval * 1000);
             }
             long userTime = currentTs - lastQueryTime;
-            AssetLogger.debug4(TAG, "上次请求时间间隔：" + userTime + ",intervalTime=" + intervalTime);
+            AssetLogger.logDebug(TAG, "上次请求时间间隔：" + userTime + ",intervalTime=" + intervalTime);
             if (userTime > intervalTime) {
                 refreshBgRpc(source, action);
                 if (ACTION_RESUME.equals(action)) {
@@ -399,7 +399,7 @@ public class AssetDynamicDataProcessor {
         // Here isCache=true means fresh data to store in memory and on disk; false only notifies.
         // The listener is told even when the result is null.
         if (wealthHomeDynamicResult != null) {
-            AssetLogger.debug4(TAG, "updateWealthHomeInfo:isCache=" + !isCache);
+            AssetLogger.logDebug(TAG, "updateWealthHomeInfo:isCache=" + !isCache);
             // 数据本地常驻缓存
             UserInfo userInfo = UserInfoHelper.getInstance().getUserInfo(microApplicationContext);
             if (userInfo != null) {
@@ -417,7 +417,7 @@ public class AssetDynamicDataProcessor {
                             LoggerFactory.getTraceLogger().error(AssetCacheHelper.getLogTag(), e);
                         }
                     }
-                    AssetLogger.debug4(TAG, "rpc完成时缓存数据");
+                    AssetLogger.logDebug(TAG, "rpc完成时缓存数据");
                 }
 
             }

@@ -19,7 +19,7 @@ final class AssetRpcSubscriber extends RpcSubscriber{
 
     @Override
     protected final void onException(Exception exception, RpcTask rpcTask) {
-        AssetLogger.debug4("AssetDynamicDataProcessor", "RpcRunner onException" + exception);
+        AssetLogger.logDebug("AssetDynamicDataProcessor", "RpcRunner onException" + exception);
         // Clears the busy state before the base class handles the exception.
         processor.onRpcFinish();
         super.onException(exception, rpcTask);
@@ -29,7 +29,7 @@ final class AssetRpcSubscriber extends RpcSubscriber{
     protected final void onFail(Object o) {
         // The runner hands back what WealthHomeQueryRunnable returned, hence the cast.
         WealthHomeDynamicV99ResultPB result = (WealthHomeDynamicV99ResultPB)o;
-        AssetLogger.debug4("AssetDynamicDataProcessor", "RpcRunner onFail" + result);
+        AssetLogger.logDebug("AssetDynamicDataProcessor", "RpcRunner onFail" + result);
         processor.onRpcFinish();
         super.onFail(result);
     }
@@ -37,7 +37,7 @@ final class AssetRpcSubscriber extends RpcSubscriber{
     @Override
     protected final void onSuccess(Object o) {
         WealthHomeDynamicV99ResultPB result = (WealthHomeDynamicV99ResultPB)o;
-        AssetLogger.debug4("AssetDynamicDataProcessor", "RpcRunner onSuccess");
+        AssetLogger.logDebug("AssetDynamicDataProcessor", "RpcRunner onSuccess");
         // Only a non-null result is handled.
         if (result != null) {
             processor.onRpcSuccess(result);

@@ -22,7 +22,7 @@ final class CacheLoadTask implements Runnable{
     @Override
     public final void run() {
         WealthHomeDynamicV99ResultPB dbResult = AssetCacheHelper.getInstance().loadHomeData(cacheKey);
-        AssetLogger.debug4("AssetDynamicDataProcessor", "get cache = " + dbResult);
+        AssetLogger.logDebug("AssetDynamicDataProcessor", "get cache = " + dbResult);
         // Posting through mHandler keeps listener calls on the main thread.
         processor.mHandler.post(new CacheResultTask(this, dbResult));
     }

@@ -16,7 +16,7 @@ public class HardwareStateHelper {
      */
     public static boolean isHardwareBlocked(Context context){
         try {
-            AssetLogger.info("HardwareStateHelper", "Build.VERSION.SDK_INT: " + Build.VERSION.SDK_INT + ", Build.MODEL: " + Build.MODEL);
+            AssetLogger.logInfo("HardwareStateHelper", "Build.VERSION.SDK_INT: " + Build.VERSION.SDK_INT + ", Build.MODEL: " + Build.MODEL);
             // Devices below API 21 are never treated as blocked.
             if (Build.VERSION.SDK_INT < 21 ) {
                 return false;
@@ -33,7 +33,7 @@ public class HardwareStateHelper {
                 // config containing "X10".
                 if (null != crashInfoDO && crashInfoDO.getCrashType() == 100) {
                     String closeListConfig = AssetCacheHelper.getInstance().configService.getConfig("WEALTHHOME_HARDWARE_CLOSE_CONFIG");
-                    AssetLogger.info("HardwareStateHelper", "HardWareCloseConfig: " + closeListConfig);
+                    AssetLogger.logInfo("HardwareStateHelper", "HardWareCloseConfig: " + closeListConfig);
                     if (!TextUtils.isEmpty(closeListConfig) && closeListConfig.contains(Build.MODEL)) {
                         return true;
                     }
@@ -41,7 +41,7 @@ public class HardwareStateHelper {
             }
         } catch (Exception e) {
             // Any failure, including a null config service, falls through to false.
-            AssetLogger.error("HardwareStateHelper", e.toString());
+            AssetLogger.logError("HardwareStateHelper", e.toString());
         }
 
         return false;

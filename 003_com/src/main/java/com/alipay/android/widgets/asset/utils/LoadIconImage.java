@@ -53,7 +53,7 @@ public class LoadIconImage {
         if (imageService == null) {
             initImageService();
             if (imageService == null) {
-                AssetLogger.monitorReport("BIZ_WEALTHHOME", "IMAGESERVICE_INIT_ERROR");
+                AssetLogger.reportMonitor("BIZ_WEALTHHOME", "IMAGESERVICE_INIT_ERROR");
                 return;
             }
         }
@@ -78,7 +78,7 @@ public class LoadIconImage {
                     .getMicroApplicationContext()
                     .getExtServiceByInterface(MultimediaImageService.class.getName());
         } catch (Exception e) {
-            AssetLogger.warn("WealthHome", "imageService init error : " + e);
+            AssetLogger.logWarn("WealthHome", "imageService init error : " + e);
         }
     }
 
@@ -105,7 +105,7 @@ public class LoadIconImage {
             }
             return drawable;
         } catch (Exception e) {
-            AssetLogger.warn("WealthHome", "Exception occurs in getLocalIcon()");
+            AssetLogger.logWarn("WealthHome", "Exception occurs in getLocalIcon()");
         }
         return null;
     }

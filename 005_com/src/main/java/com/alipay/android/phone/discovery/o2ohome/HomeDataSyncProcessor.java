@@ -78,7 +78,7 @@ public class HomeDataSyncProcessor implements ISyncCallback {
         // The service is looked up lazily and cached. If the lookup yields null, it is retried on
         // the next call.
         if (longLinkSyncService == null) {
-            MicroApplicationContext microAppCtx = (MicroApplicationContext) AlipayApplication.getInstance_2().getMicroApplicationContext();
+            MicroApplicationContext microAppCtx = (MicroApplicationContext) AlipayApplication.getInstance().getMicroApplicationContext();
             longLinkSyncService = (LongLinkSyncService) microAppCtx.getExtServiceByInterface(LongLinkSyncService.class.getName());
         }
         return longLinkSyncService;
@@ -103,7 +103,7 @@ public class HomeDataSyncProcessor implements ISyncCallback {
             LoggerFactory.getTraceLogger().debug(TAG, "onReceiveMessage return");
             return;
         }
-        MicroApplicationContext microApplicationContext = AlipayApplication.getInstance_2().getMicroApplicationContext();
+        MicroApplicationContext microApplicationContext = AlipayApplication.getInstance().getMicroApplicationContext();
         TaskScheduleService taskScheduleService = (TaskScheduleService) microApplicationContext.findServiceByInterface(TaskScheduleService.class.getName());
 
         LoggerFactory.getTraceLogger().debug(TAG, "start: handleMessage" + message.msgData);

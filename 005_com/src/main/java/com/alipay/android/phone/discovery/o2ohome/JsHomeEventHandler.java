@@ -53,4 +53,10 @@ public class JsHomeEventHandler implements TElementEventHandler {
 		// Async events are never handled by this class.
 		return false;
 	}
+
+	@Override
+	public String onGetCustomAttr(Object node, String name) {
+		// This page defines no custom attribute, so every name gets "0", as other handlers answer.
+		return "0";
+	}
 }

@@ -59,7 +59,7 @@ public class O2oHomeApp extends ActivityApplication {
         if (bundle == null) {
             return;
         }
-        MicroApplicationContext microApplicationContext = AlipayApplication.getInstance_2()
+        MicroApplicationContext microApplicationContext = AlipayApplication.getInstance()
             .getMicroApplicationContext();
 
         Intent intent = new Intent(microApplicationContext.getApplicationContext(), ShareActivity.class);

@@ -37,14 +37,14 @@ public class O2oHomeBeaconManager {
         this.deviceScanListener = deviceScanListener;
         LogCatLog.d(TAG, "BeaconManagerForHomeUi");
         // The lookup may return null; isSupportBle treats that as no BLE support.
-        this.beaconSnifferService = (BeaconSnifferService) AlipayApplication.getInstance_2().getMicroApplicationContext().findServiceByInterface(BeaconSnifferService.class.getName());
+        this.beaconSnifferService = (BeaconSnifferService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(BeaconSnifferService.class.getName());
         // The watched UUID list is read from config once, here; later config changes are not
         // picked up by this instance.
         setWatchingIbeaconUuids();
     }
 
     private void setWatchingIbeaconUuids() {
-        ConfigService configService = (ConfigService) AlipayApplication.getInstance_2().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName());
+        ConfigService configService = (ConfigService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName());
         if (configService == null) {
             return;
         }

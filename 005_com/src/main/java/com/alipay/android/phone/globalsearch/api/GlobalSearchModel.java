@@ -55,6 +55,11 @@ public class GlobalSearchModel
     public boolean showFooterDivider = false;
     public List<String> actIcons = new ArrayList<String>();
     public int position = 0;
+    public String groupIdForLog;
+    /** The rows of a group model. */
+    public List<GlobalSearchModel> modelList;
+    public boolean showTitle = false;
+    public RecentModel recentModel = new RecentModel();
 
     public GlobalSearchModel() {
     }

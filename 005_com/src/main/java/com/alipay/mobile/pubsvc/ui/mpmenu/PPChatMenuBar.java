@@ -369,7 +369,7 @@ public class PPChatMenuBar extends LinearLayout implements OnItemClickListener {
 
     public static int dp2px(float dp) {
         float scale;
-        scale = AlipayApplication.getInstance_2().getApplicationContext().getResources().getDisplayMetrics().density;
+        scale = AlipayApplication.getInstance().getApplicationContext().getResources().getDisplayMetrics().density;
         // Rounds to the nearest pixel. For example, density 2.75 and 10 dp give 27.5 + 0.5, which
         // becomes 28.
         return (int) (scale * dp + 0.5);

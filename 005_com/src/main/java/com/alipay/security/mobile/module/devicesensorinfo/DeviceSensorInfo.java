@@ -7,9 +7,9 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.util.SparseArray;
 
-import com.alipay.security.mobile.module.devicesensorinfo.listener.ContinuesSensorEventListener;
-import com.alipay.security.mobile.module.devicesensorinfo.listener.OneShotSensorEventListener;
-import com.alipay.security.mobile.module.devicesensorinfo.listener.SensorInfoRecorder;
+import com.ali.user.mobile.report.ContinuesSensorEventListener;
+import com.ali.user.mobile.report.OneShotSensorEventListener;
+import com.ali.user.mobile.report.SensorInfoRecorder;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

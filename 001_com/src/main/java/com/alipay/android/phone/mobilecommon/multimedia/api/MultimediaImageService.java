@@ -9,6 +9,7 @@ import android.widget.ListView;
 import com.alipay.android.phone.mobilecommon.multimedia.api.data.APMultimediaTaskModel;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageDownLoadCallback;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageLoadRequest;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.Size;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
@@ -74,4 +75,7 @@ public abstract class MultimediaImageService extends ExternalService {
     public abstract void cancelLoad(String taskId);
 
     public abstract void cancelUp(String taskId);
+
+    /** The size nearest to the given one that the image server scales images to. */
+    public abstract Size getDjangoNearestImageSize(Size size);
 }

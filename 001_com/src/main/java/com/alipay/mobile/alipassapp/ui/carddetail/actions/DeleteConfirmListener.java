@@ -2,7 +2,7 @@ package com.alipay.mobile.alipassapp.ui.carddetail.actions;
 
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.CardInfoResult;
 import com.alipay.mobile.alipassapp.ui.carddetail.activity.KbCardDetailActivity;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 /**
  * Positive button of the delete dialog. The host's context must be a KbCardDetailActivity.

@@ -1,7 +1,7 @@
 package com.alipay.mobile.alipassapp.ui.passdetail.activity;
 
 import com.alipay.mobile.alipassapp.ui.common.StatusResources;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 final class DeletePassConfirmListener implements OnClickPositiveListener {
     final TelviLixActivity activity;

@@ -3,7 +3,7 @@ package com.alipay.mobile.alipassapp.ui.passdetail.controller;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.mobile.alipassapp.ui.passdetail.activity.TelviLixActivity;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 final class ConfirmUseDialogListener implements OnClickPositiveListener {
 	final ConfirmUseClickListener	clickListener;

@@ -978,7 +978,7 @@ public final class AdContentBuilder {
 		return preloadLottieImages(imageFolder, images, outputImageMap);
 	}
 
-	private static int calcScaledHeight(Context context, int picWidth, int picHeight){
+	static int calcScaledHeight(Context context, int picWidth, int picHeight){
 		int heightPx = 0;
 		//计算图片高度
 		if (picHeight == 0 || picWidth == 0){

@@ -236,8 +236,8 @@ public final class AdHelper {
     private static void preloadTemplates(Activity activity,
     								 	SpaceInfo spaceInfo,
     								 	APAdvertisementView apAdView,
-    								 	NextOperationAction host,
-    								 	NextOperationRunnable runnable ) {
+    								 	AdHost host,
+    								 	TemplateRenderCallback runnable ) {
         if (bundleResources == null) {
             bundleResources = LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-wallet-advertisement");
         }
@@ -264,24 +264,24 @@ public final class AdHelper {
      * native view. A list holding both BIRD_NEST and URL objects takes the template path.
      */
     public static void showDynamicAd(Activity activity, final SpaceInfo spaceInfo, final Map predecodeImages)  {
-        NextOperationAction host;
+        AdHost host;
         if (activity != null && !activity.isFinishing() && spaceInfo != null) {
             if (isValidSpaceInfo(spaceInfo)) {
                 if (spaceInfo.location == null) {
                     host = null;
                 } else if (TextUtils.equals(spaceInfo.location.trim(), "TOP")) {
                     // TOP maps to no host on AlipayLogin, so such an ad is rejected below.
-                    host = "com.eg.android.AlipayGphone.AlipayLogin".equals(activity.getClass().getName()) ? null : NextOperationAction.below_actionbar;
+                    host = "com.eg.android.AlipayGphone.AlipayLogin".equals(activity.getClass().getName()) ? null : AdHost.below_actionbar;
                 } else if (TextUtils.equals(spaceInfo.location.trim(), "LISTHEADER") || TextUtils.equals(spaceInfo.location.trim(), "HEADER")) {
-                    host = NextOperationAction.listview_header;
+                    host = AdHost.listview_header;
                 } else if (TextUtils.equals(spaceInfo.location.trim(), "BOTTOM")) {
-                    host = NextOperationAction.bottom_content;
+                    host = AdHost.bottom_content;
                 } else if (TextUtils.equals(spaceInfo.location.trim(), "CENTER") || TextUtils.equals(spaceInfo.location.trim(), "FOOTER")) {
-                    host = NextOperationAction.center_content;
+                    host = AdHost.center_content;
                 } else if (TextUtils.equals(spaceInfo.location.trim(), "FULL")) {
-                    host = NextOperationAction.full_screen;
+                    host = AdHost.full_screen;
                 } else if (TextUtils.equals(spaceInfo.location.trim(), "FLOATTOP")) {
-                    host = NextOperationAction.float_top;
+                    host = AdHost.float_top;
                 } else {
                     host = null;
                 }
@@ -419,9 +419,9 @@ public final class AdHelper {
      * Full-screen PIC_TEXT, LOTTIE and PIC ads and startApp ads are never parked. Otherwise only
      * ads with a URL object or a LOTTIE object are parked.
      */
-    private static boolean tryDeferShow(SpaceInfo spaceInfo, View view, Activity activity, ViewGroup apAdView, NextOperationAction host) {
+    private static boolean tryDeferShow(SpaceInfo spaceInfo, View view, Activity activity, ViewGroup apAdView, AdHost host) {
         // full-screen picture, Lottie and startApp ads are never deferred
-        if (host==NextOperationAction.full_screen&&("PIC_TEXT".equals(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).contentType) ||
+        if (host==AdHost.full_screen&&("PIC_TEXT".equals(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).contentType) ||
         		"LOTTIE".equals(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).contentType)||
         		"PIC".equals(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).contentType)||
         		(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).bizExtInfo != null && TextUtils.equals((String)((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).bizExtInfo.get("startType"), "startApp")))) {
@@ -480,13 +480,13 @@ public final class AdHelper {
      * @return view:    The view ad.
      */
     static View createAdView(Activity activity, 
-    		SpaceInfo spaceInfo, NextOperationAction host, APAdvertisementView apAdView, Map predecodeImages) {
+    		SpaceInfo spaceInfo, AdHost host, APAdvertisementView apAdView, Map predecodeImages) {
         // A full-screen ad whose first object is URL becomes an H5 page. Otherwise the trimmed
         // multiStyle picks the builder. multiStyle must be non-null, and an unknown style yields
         // null.
         View view = null;
         
-        if (host == NextOperationAction.full_screen && "URL".equalsIgnoreCase(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).contentType)) {
+        if (host == AdHost.full_screen && "URL".equalsIgnoreCase(((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).contentType)) {
             view = AdContentBuilder.getFullScreenH5(activity, spaceInfo);
         } else {
             if (TextUtils.equals(spaceInfo.multiStyle.trim(), "ROTATION")) {
@@ -513,7 +513,7 @@ public final class AdHelper {
     /**
      * A null activity drops the view silently.
      */
-    private static void displayDynamicAdView(Activity activity,View dynamicView, SpaceInfo spaceInfo, NextOperationAction host) {
+    private static void displayDynamicAdView(Activity activity,View dynamicView, SpaceInfo spaceInfo, AdHost host) {
         if (activity != null) {
             activity.runOnUiThread(new DynamicAdDisplayTask(activity, dynamicView, spaceInfo, host));
         }
@@ -523,7 +523,7 @@ public final class AdHelper {
      * A null view clears the slot and reports failure. Otherwise the view is either deferred or
      * displayed now.
      */
-    private static void showPitAdView(Activity activity,
+    static void showPitAdView(Activity activity,
     								  APAdvertisementView apAdView,
                                       SpaceInfo spaceInfo,
                                       View pitView) {
@@ -536,9 +536,9 @@ public final class AdHelper {
         }
     }
     
-    private static void checkAndDisplayDynamicAdView(Activity activity,
+    static void checkAndDisplayDynamicAdView(Activity activity,
     										SpaceInfo spaceInfo, 
-    										NextOperationAction host, 
+    										AdHost host, 
     										View view) {
         // A null view is only logged; nothing is shown or reported.
         if (view == null) {
@@ -628,7 +628,7 @@ public final class AdHelper {
      * Any earlier view tagged with this spaceCode is removed before the new one is added, keeping
      * one ad per space in the content view. Returns false on bad input or when no anchor is found.
      */
-    static boolean addDynamicAdView(Activity activity, View dynamicView, SpaceInfo spaceInfo, NextOperationAction host) {
+    static boolean addDynamicAdView(Activity activity, View dynamicView, SpaceInfo spaceInfo, AdHost host) {
         boolean result = false;
         if (activity == null || activity.isFinishing() || dynamicView == null || spaceInfo == null || host == null) {
             AdLog.logWarn("addDynamicAdView invaild param");
@@ -656,7 +656,7 @@ public final class AdHelper {
             		height = AdContentBuilder.dpToPx(activity, 36.0);
             	}
             }
-            if (host == NextOperationAction.below_actionbar) {
+            if (host == AdHost.below_actionbar) {
                 ViewGroup titleBar = (ViewGroup)activity.findViewById(R.id.titlebar_kenel);
                 if (titleBar == null) {
                     titleBar = (ViewGroup)activity.findViewById(com.alipay.mobile.antui.R.id.title_bar_kernel);
@@ -685,7 +685,7 @@ public final class AdHelper {
                     return false;
                 }
             }
-            if(host == NextOperationAction.listview_header) {
+            if(host == AdHost.listview_header) {
             	ListView listView = findListView(contentView);
             	if (listView != null) {
 	            	dynamicView.setTag(null);
@@ -704,7 +704,7 @@ public final class AdHelper {
             	return false;
             }  
             
-            if(host == NextOperationAction.center_content) {
+            if(host == AdHost.center_content) {
             	ListView listView = findListView(contentView);
             	if (listView != null) {
 	            	dynamicView.setTag(null);
@@ -721,7 +721,7 @@ public final class AdHelper {
             	return false;
             } 
             
-            if (host == NextOperationAction.bottom_content) {
+            if (host == AdHost.bottom_content) {
                 android.widget.RelativeLayout.LayoutParams params = new android.widget.RelativeLayout.LayoutParams(-1,height);
                 // Rule 12 is ALIGN_PARENT_BOTTOM, which pins the ad to the bottom of its own
                 // wrapper.
@@ -733,7 +733,7 @@ public final class AdHelper {
                 contentView.removeView(old);
                 contentView.addView(container);
                 return true;
-            } else if (host == NextOperationAction.full_screen) {
+            } else if (host == AdHost.full_screen) {
                 // A full-screen startApp object opens its content action and adds no view, yet
                 // still counts as success.
                 if (((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).bizExtInfo != null && TextUtils.equals((String) ((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0)).bizExtInfo.get("startType"), "startApp")) {
@@ -750,7 +750,7 @@ public final class AdHelper {
                 contentView.addView(dynamicView, layoutParams);
                 recordLastPopupAd(activity, dynamicView);
                 return true;
-            } else if (host != NextOperationAction.float_top) {
+            } else if (host != AdHost.float_top) {
                 return false;
             } else {
                 // The title bar is looked up by two ids, then by the "ad_titlebar" tag. The

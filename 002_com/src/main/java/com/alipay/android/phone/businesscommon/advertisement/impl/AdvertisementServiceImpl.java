@@ -165,7 +165,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
      * Only the space code is used: the info is reloaded through the cache-aware query, and the
      * callback shows the result.
      */
-    private void requestAndShowAd(Activity activity, SpaceInfo spaceInfo, int source) {
+    void requestAndShowAd(Activity activity, SpaceInfo spaceInfo, int source) {
         this.getSpaceInfoByCode(spaceInfo.spaceCode, new ShowSpaceInfoCallback(this, activity, source));
     }
 

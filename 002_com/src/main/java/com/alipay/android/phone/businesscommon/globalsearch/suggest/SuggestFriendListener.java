@@ -7,7 +7,7 @@ import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.core.SearchConfig;
 import com.alipay.android.phone.globalsearch.core.TemplateType;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
-import com.alipay.android.phone.globalsearch.util.ModelUtils;
+import com.alipay.android.phone.globalsearch.util.SearchUtils;
 
 import java.util.List;
 
@@ -30,13 +30,13 @@ final class SuggestFriendListener implements ResultListener {
                 owner.friendResults.clear();
                 if (resultList != null) {
                     int index = 0;
-                    if (resultList.size() > 0 && ModelUtils.isValidItem((GlobalSearchModel) resultList.get(0))) {
+                    if (resultList.size() > 0 && SearchUtils.isValidItem((GlobalSearchModel) resultList.get(0))) {
                         index++;
                     }
 
                     for (; index < resultList.size() && index <= SearchConfig.getSearchVersion(); index++) {
                         GlobalSearchModel simple = (GlobalSearchModel) resultList.get(index);
-                        simple.templateId = TemplateType.SuggestFriend.value;
+                        simple.templateId = TemplateType.SuggestFriend.templateId;
                         owner.friendResults.add(simple);
                     }
                 }

@@ -6,7 +6,7 @@ import com.alipay.android.phone.globalsearch.ResultListener;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.core.TemplateType;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
-import com.alipay.android.phone.globalsearch.util.ModelUtils;
+import com.alipay.android.phone.globalsearch.util.SearchUtils;
 
 import java.util.List;
 
@@ -29,13 +29,13 @@ final class SuggestGroupListener implements ResultListener {
                 owner.groupResults.clear();
                 if (resultList != null) {
                     int index = 0;
-                    if (resultList.size() > 0 && ModelUtils.isValidItem((GlobalSearchModel) resultList.get(0))) {
+                    if (resultList.size() > 0 && SearchUtils.isValidItem((GlobalSearchModel) resultList.get(0))) {
                         index++;
                     }
 
                     for (int i = index; i < resultList.size() && i <= 3; i++) {
                         GlobalSearchModel simple = (GlobalSearchModel) resultList.get(i);
-                        simple.templateId = TemplateType.SuggestFriend.value;
+                        simple.templateId = TemplateType.SuggestFriend.templateId;
                         owner.groupResults.add(simple);
                     }
                 }

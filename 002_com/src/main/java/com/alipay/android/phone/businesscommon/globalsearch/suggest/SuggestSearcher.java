@@ -68,15 +68,15 @@ public final class SuggestSearcher extends SearchListFragment {
         this.friendResults = new ArrayList();
         this.groupResults = new ArrayList();
         this.moreModel = new GlobalSearchModel();
-        this.moreModel.templateId = TemplateType.Suggest.value;
+        this.moreModel.templateId = TemplateType.Suggest.templateId;
         this.moreModel.groupId = "suggest";
         this.moreModel.group = keyword2;
         this.moreModel.groupIdForLog = keyword2;
         this.moreModel.actionType = "more";
         this.paddingModel = new GlobalSearchModel();
-        this.paddingModel.templateId = TemplateType.Padding.value;
+        this.paddingModel.templateId = TemplateType.Padding.templateId;
         this.headerModel = new SearchItemModel();
-        this.headerModel.templateId = TemplateType.Header.value;
+        this.headerModel.templateId = TemplateType.Header.templateId;
     }
 
     @Override

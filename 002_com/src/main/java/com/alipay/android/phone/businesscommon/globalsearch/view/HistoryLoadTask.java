@@ -26,7 +26,7 @@ public final class HistoryLoadTask extends AsyncTaskBase {
      * changed there.
      */
     @Override
-    protected final void loadInBackground() {
+    protected final void execute() {
         Application context = AlipayApplication.getInstance().getApplicationContext();
         String userId = SearchUtils.getUserIdOrNologin();
         String key = this.view.presenter.getSearchKey();
@@ -35,7 +35,7 @@ public final class HistoryLoadTask extends AsyncTaskBase {
     }
 
     @Override
-    protected final void onLoadFailed(Exception e) {
+    protected final void onFailure(Exception e) {
         // A failed load posts null, which HistoryUpdater treats like an empty result and hides the
         // section.
         ThreadHandler.getInstance().addUiTask(new HistoryUpdater(this.view, null));

@@ -10,7 +10,7 @@ import java.util.Map;
 public final class PileUpRecommend extends RecommendConfig {
     @Override
     public final String getType() {
-        return TemplateType.PileUp.value;
+        return TemplateType.PileUp.templateId;
     }
 
     @Override

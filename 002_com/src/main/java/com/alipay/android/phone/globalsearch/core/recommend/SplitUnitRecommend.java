@@ -10,7 +10,7 @@ import java.util.Map;
 public final class SplitUnitRecommend extends RecommendConfig {
     @Override
     public final String getType() {
-        return TemplateType.SplitUnit.value;
+        return TemplateType.SplitUnit.templateId;
     }
 
     @Override
@@ -22,6 +22,6 @@ public final class SplitUnitRecommend extends RecommendConfig {
 
     @Override
     public final String getFollowType() {
-        return TemplateType.HomeGlobal.value;
+        return TemplateType.HomeGlobal.templateId;
     }
 }

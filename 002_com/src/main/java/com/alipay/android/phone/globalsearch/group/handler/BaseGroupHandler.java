@@ -3,7 +3,7 @@ package com.alipay.android.phone.globalsearch.group.handler;
 import android.text.TextUtils;
 
 import com.alipay.android.phone.IDisposable;
-import com.alipay.android.phone.businesscommon.globalsearch.ConvertUtils;
+import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.api.RecentModel;
 import com.alipay.android.phone.globalsearch.config.TemplateManager;
@@ -51,7 +51,7 @@ public class BaseGroupHandler implements IDisposable {
 	 * Returns null when the group attributes have no "source" entry.
 	 */
 	protected static String getSource(GroupRecordHybirdPB parbundle) {
-		Map<String, String> ext = ConvertUtils.toHashMap(parbundle.attributes);
+		Map<String, String> ext = SearchUtils.toHashMap(parbundle.attributes);
 		String source = ext.containsKey("source") ? ext.get("source") : null;
 		return source;
 	}
@@ -96,7 +96,7 @@ public class BaseGroupHandler implements IDisposable {
 		// Positions continue across pages. For example, requestCount 20 and index 3 give 23.
 		model.position = requestCount + index;
         model.price = searchRequest.deviceId;
-		model.ext = ConvertUtils.toHashMap(hitRecord.ext);
+		model.ext = SearchUtils.toHashMap(hitRecord.ext);
         // The ext entries are also copied into the model's JSON, so an "actionParam" in ext can
         // serve as the fallback below.
         model.toJson().putAll(model.ext);
@@ -110,7 +110,7 @@ public class BaseGroupHandler implements IDisposable {
                 promotionJson.put("type", promotionInfo.type);
                 promotionJson.put("logo", promotionInfo.logo);
                 promotionJson.put("platSubsidyTag", promotionInfo.platSubsidyTag);
-                Map<String, String> extObj = ConvertUtils.toHashMap(promotionInfo.extObj);
+                Map<String, String> extObj = SearchUtils.toHashMap(promotionInfo.extObj);
                 // extObj is written into the promotion JSON only when it has entries.
                 if (extObj.size() > 0) {
                     // 好友推荐时补充好友头像和名称

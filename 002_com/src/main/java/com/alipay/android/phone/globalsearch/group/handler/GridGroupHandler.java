@@ -2,7 +2,7 @@ package com.alipay.android.phone.globalsearch.group.handler;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.businesscommon.globalsearch.ConvertUtils;
+import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.config.TemplateManager;
 import com.alipay.android.phone.globalsearch.core.TemplateType;
@@ -54,7 +54,7 @@ public final class GridGroupHandler extends BaseGroupHandler {
 		gridModel.showTitle = true;
 		gridModel.showFooterDivider = false;
 		gridModel.templateId = parbundle.templateId;
-		gridModel.ext.putAll(ConvertUtils.toHashMap(parbundle.attributes));
+		gridModel.ext.putAll(SearchUtils.toHashMap(parbundle.attributes));
 		gridModel.modelList = new ArrayList<GlobalSearchModel>();
 		
 		String groupName = parbundle.groupId;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.android.phone.businesscommon.globalsearch.ConvertUtils;
+import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.config.TemplateManager;
 import com.alipay.android.phone.globalsearch.data.SearchCache;
@@ -46,7 +46,7 @@ public final class RelatedSearchGroupHandler extends BaseGroupHandler {
 		JSONArray relatedArray = new JSONArray();
 		searchModel.toJson().put("related_data", relatedArray);
 		for (HitHybirdPB hit : hits) {
-			Map<String, String> ext = ConvertUtils.toHashMap(hit.ext);
+			Map<String, String> ext = SearchUtils.toHashMap(hit.ext);
 			//确保必须数据均能获取到，否则不处理这个Hit
 			if(TextUtils.isEmpty(hit.bizId) 
 					|| !ext.containsKey("phrase")

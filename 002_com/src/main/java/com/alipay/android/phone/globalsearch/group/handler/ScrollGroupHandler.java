@@ -2,7 +2,6 @@ package com.alipay.android.phone.globalsearch.group.handler;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.businesscommon.globalsearch.ConvertUtils;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.config.TemplateManager;
 import com.alipay.android.phone.globalsearch.core.TemplateType;
@@ -48,7 +47,7 @@ public final class ScrollGroupHandler extends BaseGroupHandler {
 		rootModel.groupId = parbundle.groupId;
 		rootModel.group = rootModel.groupId;
 		rootModel.groupIdForLog = rootModel.groupId;
-		rootModel.ext.putAll(ConvertUtils.toHashMap(parbundle.attributes));
+		rootModel.ext.putAll(com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.toHashMap(parbundle.attributes));
 		rootModel.modelList = new ArrayList<GlobalSearchModel>();
 		
 		String moreTemplateId = null;

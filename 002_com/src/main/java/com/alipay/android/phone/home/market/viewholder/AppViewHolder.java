@@ -270,7 +270,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
                 // With an empty appId the edit icon and the accessibility delegate are not set, so
                 // whatever they held before stays.
                 if (!TextUtils.isEmpty(itemInfo.appId)) {
-                    AppEditState appEditState = itemInfo.computeEditState();
+                    AppEditState appEditState = itemInfo.getEditState();
                     itemImageView.setImageResource(appEditState.iconResId);
 
                     //为添加删除按钮设置accessibility delegate
@@ -377,7 +377,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
 
         } else if (v == actionView) {
             LoggerFactory.getTraceLogger().debug("AppGroupViewHolder", "onClick action view");
-            AppEditState state = this.itemInfo.computeEditState();
+            AppEditState state = this.itemInfo.getEditState();
             Bundle bundle = new Bundle();
             bundle.putSerializable("BaseItemInfo", itemInfo);
 

@@ -36,5 +36,5 @@ public abstract class DbDao {
         return readWriteConnection;
     }
 
-    public abstract Class getTableClass();
+    protected abstract Class getTableClass();
 }

@@ -313,7 +313,7 @@ public class StorageProcessor {
         if (VERSION.SDK_INT < 11) {
             return null;
         } else {
-            SharedPreferences storageSp = APMUtil.getPreferences(context);
+            SharedPreferences storageSp = APMUtil.getSharedPreferences(context);
             // -1 means no earlier run was recorded.
             long value = storageSp != null ? storageSp.getLong("LAST_STORAGE_USAGE_TIME", -1L) : -1;
             //print storage usage per day

@@ -20,6 +20,6 @@ final class AcceptClickListener
   public final void onClick(View view)
   {
     SpmLogger.spmClick("a21.b380.c10090.d18405", null, null, null, null);
-    ProfilePageBinder.access$8600(this.activity, "showAccept");
+    ProfilePageBinder.startAddFriendRequest(this.activity, "showAccept");
   }
 }

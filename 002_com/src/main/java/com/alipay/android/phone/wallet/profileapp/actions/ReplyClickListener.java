@@ -15,6 +15,6 @@ final class ReplyClickListener
   public final void onClick(View view)
   {
     // Like accept, but passes "showReply" and logs no click.
-    ProfilePageBinder.access$8600(this.activity, "showReply");
+    ProfilePageBinder.startAddFriendRequest(this.activity, "showReply");
   }
 }

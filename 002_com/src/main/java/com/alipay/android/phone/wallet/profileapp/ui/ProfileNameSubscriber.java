@@ -6,7 +6,7 @@ import com.alipay.mobile.social.rxjava.ObservableEmitter;
 import com.alipay.mobile.social.rxjava.ObservableOnSubscribe;
 
 /**
- * Emits the activity's access$7800 text once and then completes. Null or empty text is sent as "",
+ * Emits the activity's reloaded remark name once and then completes. Null or empty text is sent as "",
  * so subscribers never receive null.
  */
 final class ProfileNameSubscriber implements ObservableOnSubscribe {
@@ -18,7 +18,7 @@ final class ProfileNameSubscriber implements ObservableOnSubscribe {
     }
 
     public final void subscribe(ObservableEmitter observableEmitter) {
-        String text = ProfileSettingActivity.access$7800(this.activity);
+        String text = this.activity.reloadRemarkName();
         if (TextUtils.isEmpty(text)) {
             text = "";
         }

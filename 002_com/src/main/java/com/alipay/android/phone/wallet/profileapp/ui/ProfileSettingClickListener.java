@@ -12,10 +12,10 @@ final class ProfileSettingClickListener implements OnClickListener {
     }
 
     /**
-     * Forwards to the activity's access$8900 for any button; the dialog and which-button arguments
+     * Forwards to the activity's deleteFriend for any button; the dialog and which-button arguments
      * are ignored.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        ProfileSettingActivity.access$8900(this.activity);
+        this.activity.deleteFriend();
     }
 }

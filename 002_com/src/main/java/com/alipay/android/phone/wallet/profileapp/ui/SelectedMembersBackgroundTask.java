@@ -14,7 +14,7 @@ final class SelectedMembersBackgroundTask extends Task {
     @Override
     public final void execute() {
         try {
-            SelectedMembersActivity_.access$8800(this.activity);
+            SelectedMembersActivity_.callSuperLoadRelationConfig(this.activity);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

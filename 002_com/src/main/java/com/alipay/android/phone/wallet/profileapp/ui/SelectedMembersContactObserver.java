@@ -14,12 +14,12 @@ final class SelectedMembersContactObserver implements DataContentObserver {
     }
 
     /**
-     * Only ContactAccount payloads trigger the activity's access$7800. Null payloads and other
+     * Only ContactAccount payloads trigger the activity's refreshExistingAccounts. Null payloads and other
      * types are ignored, whatever the uri or flag.
      */
     public final void onChanged(Uri uri, boolean z, Object obj) {
         if (obj != null && (obj instanceof ContactAccount)) {
-            SelectedMembersActivity.access$7800(this.activity);
+            SelectedMembersActivity.refreshExistingAccounts(this.activity);
         }
     }
 }

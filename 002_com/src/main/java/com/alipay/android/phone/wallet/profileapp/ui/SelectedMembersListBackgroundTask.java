@@ -5,7 +5,7 @@ import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
 import java.util.List;
 
 /**
- * Runs access$8700 with both lists. It holds the caller's list references, so later changes made
+ * Runs callSuperSaveRelationConfig with both lists. It holds the caller's list references, so later changes made
  * by the caller are visible here.
  */
 final class SelectedMembersListBackgroundTask extends Task {
@@ -26,7 +26,7 @@ final class SelectedMembersListBackgroundTask extends Task {
     @Override
     public final void execute() {
         try {
-            SelectedMembersActivity_.access$8700(this.activity, this.members, this.otherMembers);
+            SelectedMembersActivity_.callSuperSaveRelationConfig(this.activity, this.members, this.otherMembers);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

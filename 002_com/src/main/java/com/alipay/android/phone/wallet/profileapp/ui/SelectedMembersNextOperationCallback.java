@@ -16,12 +16,12 @@ final class SelectedMembersNextOperationCallback implements NextOperationCallbac
     }
 
     /**
-     * Only operation code 1 forwards the list to access$8600. The method returns false for every
+     * Only operation code 1 forwards the list to addSelectedAccounts. The method returns false for every
      * code.
      */
     public final boolean handleNextOperation(int i, Activity activity, View view, List list) {
         if (i == 1) {
-            SelectedMembersActivity.access$8600(this.selectedActivity, list);
+            SelectedMembersActivity.addSelectedAccounts(this.selectedActivity, list);
         }
         return false;
     }

@@ -13,7 +13,7 @@ final class SelectedMembersRefreshRunnable implements Runnable {
      */
     public final void run() {
         if (!this.activity.isFinishing()) {
-            SelectedMembersActivity_.access$7800(this.activity);
+            SelectedMembersActivity_.callSuperDisableEditMode(this.activity);
         }
     }
 }

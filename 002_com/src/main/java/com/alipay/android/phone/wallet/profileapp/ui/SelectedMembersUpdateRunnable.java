@@ -19,7 +19,7 @@ final class SelectedMembersUpdateRunnable implements Runnable {
      */
     public final void run() {
         if (!this.activity.isFinishing()) {
-            SelectedMembersActivity_.access$8600(this.activity, this.members);
+            SelectedMembersActivity_.callSuperRefreshMembers(this.activity, this.members);
         }
     }
 }

@@ -20,6 +20,6 @@ final class SetRemarkNameAddInputClickListener implements OnClickListener {
     public final void onClick(View view) {
         ((APInputBox) this.activity.phoneContainer.getChildAt(this.activity.phoneContainer.getChildCount() - 1)).setText(this.activity.suggestedPhone);
         this.activity.phoneSectionLayout.setVisibility(8);
-        SetRemarkNameActivity.access$9400(this.activity);
+        SetRemarkNameActivity.markPhoneLimitReached(this.activity);
     }
 }

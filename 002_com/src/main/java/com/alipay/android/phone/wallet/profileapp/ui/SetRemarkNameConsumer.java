@@ -12,10 +12,10 @@ final class SetRemarkNameConsumer implements Consumer {
 
     /**
      * Each value must be a CharSequence. Any other type throws ClassCastException before
-     * access$8600 is reached.
+     * onRemarkNameTextChanged is reached.
      */
     public final void accept(Object obj) {
         CharSequence charSequence = (CharSequence) obj;
-        SetRemarkNameActivity.access$8600(this.activity, charSequence);
+        SetRemarkNameActivity.onRemarkNameTextChanged(this.activity, charSequence);
     }
 }

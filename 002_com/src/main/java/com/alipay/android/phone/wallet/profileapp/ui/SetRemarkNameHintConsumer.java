@@ -11,10 +11,10 @@ final class SetRemarkNameHintConsumer implements Consumer {
     }
 
     /**
-     * Casts each value to CharSequence and forwards it to access$9100. Other types throw.
+     * Casts each value to CharSequence and forwards it to onPhoneTextChanged. Other types throw.
      */
     public final void accept(Object obj) {
         CharSequence charSequence = (CharSequence) obj;
-        SetRemarkNameActivity.access$9100(this.activity, charSequence);
+        SetRemarkNameActivity.onPhoneTextChanged(this.activity, charSequence);
     }
 }

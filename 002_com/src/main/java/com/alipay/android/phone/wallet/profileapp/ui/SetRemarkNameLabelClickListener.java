@@ -15,11 +15,11 @@ final class SetRemarkNameLabelClickListener implements OnClickListener {
     }
 
     /**
-     * Calls access$9800 before launching app 20000820 with the current labels and the target user
+     * Calls markNeedsRefresh before launching app 20000820 with the current labels and the target user
      * id. appClearTop is passed as the string "false", not a boolean.
      */
     public final void onClick(View view) {
-        SetRemarkNameActivity.access$9800(this.activity);
+        SetRemarkNameActivity.markNeedsRefresh(this.activity);
         Bundle bundle = new Bundle();
         bundle.putString("actionType", "personal_labels");
         bundle.putStringArrayList("label_data", this.activity.labelList);

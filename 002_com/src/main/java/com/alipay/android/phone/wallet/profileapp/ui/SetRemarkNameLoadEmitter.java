@@ -12,11 +12,11 @@ final class SetRemarkNameLoadEmitter implements ObservableOnSubscribe {
     }
 
     /**
-     * Completes without emitting any item, so observers see only completion once access$10200 has
+     * Completes without emitting any item, so observers see only completion once saveRemark has
      * finished.
      */
     public final void subscribe(ObservableEmitter observableEmitter) {
-        SetRemarkNameActivity.access$10200(this.activity);
+        SetRemarkNameActivity.saveRemark(this.activity);
         observableEmitter.onComplete();
     }
 }

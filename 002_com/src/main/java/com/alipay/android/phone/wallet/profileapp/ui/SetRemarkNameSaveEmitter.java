@@ -12,11 +12,11 @@ final class SetRemarkNameSaveEmitter implements ObservableOnSubscribe {
     }
 
     /**
-     * True is emitted only after access$10100 returns. If it throws, the method ends before any
+     * True is emitted only after loadContactNames returns. If it throws, the method ends before any
      * item or completion is sent.
      */
     public final void subscribe(ObservableEmitter observableEmitter) {
-        SetRemarkNameActivity.access$10100(this.activity);
+        SetRemarkNameActivity.loadContactNames(this.activity);
         observableEmitter.onNext(true);
         observableEmitter.onComplete();
     }

@@ -12,11 +12,11 @@ final class SetRemarkNameTextEmitter implements ObservableOnSubscribe {
     }
 
     /**
-     * Emits exactly one value, whatever access$10000 returns, passed through unchanged, and then
+     * Emits exactly one value, whatever queryLabelNames returns, passed through unchanged, and then
      * completes.
      */
     public final void subscribe(ObservableEmitter observableEmitter) {
-        observableEmitter.onNext(SetRemarkNameActivity.access$10000(this.activity));
+        observableEmitter.onNext(SetRemarkNameActivity.queryLabelNames(this.activity));
         observableEmitter.onComplete();
     }
 }

@@ -11,10 +11,10 @@ final class SetRemarkNameToastConsumer implements Consumer {
     }
 
     /**
-     * Each value must be a CharSequence, and it is forwarded unchanged to access$8900.
+     * Each value must be a CharSequence, and it is forwarded unchanged to onDescriptionTextChanged.
      */
     public final void accept(Object obj) {
         CharSequence charSequence = (CharSequence) obj;
-        SetRemarkNameActivity.access$8900(this.activity, charSequence);
+        SetRemarkNameActivity.onDescriptionTextChanged(this.activity, charSequence);
     }
 }

@@ -12,8 +12,8 @@ final class StopZhiCodeConfirmClickListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Finishes immediately after access$8600 returns. This listener waits for nothing else.
-        StopZhiCodeActivity.access$8600(this.activity);
+        // Finishes immediately after openAddFriendMainPage returns. This listener waits for nothing else.
+        StopZhiCodeActivity.openAddFriendMainPage(this.activity);
         this.activity.finish();
     }
 }

@@ -12,9 +12,9 @@ final class StopZhiCodeRefreshClickListener implements OnClickListener {
     }
 
     /**
-     * Every click calls access$7800 again; repeated clicks are not filtered here.
+     * Every click calls sendZhiCodeRequest again; repeated clicks are not filtered here.
      */
     public final void onClick(View view) {
-        StopZhiCodeActivity.access$7800(this.activity);
+        StopZhiCodeActivity.sendZhiCodeRequest(this.activity);
     }
 }

@@ -103,7 +103,7 @@ public class PassListItem {
             this.campImgRatio = passListInfo.campImgRatio == null ? 1f : (float)passListInfo.campImgRatio.doubleValue();
         } catch (Exception e) {
             this.campImgRatio = 1f;
-            logger.warn7("parseCampImageRatio Exception! " + e.getMessage());
+            logger.warn("parseCampImageRatio Exception! " + e.getMessage());
         }
     }
 

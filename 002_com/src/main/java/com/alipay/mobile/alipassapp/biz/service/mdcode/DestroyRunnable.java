@@ -8,8 +8,8 @@ public final class DestroyRunnable implements Runnable {
     }
 
     public final void run() {
-        this.thread.logger.debug7("--- onDestroy:###");
-        this.thread.logger.debug7("Do quit.");
+        this.thread.logger.debug("--- onDestroy:###");
+        this.thread.logger.debug("Do quit.");
         this.thread.quit();
         // quitted makes any query that still starts return without an RPC or reschedule.
         this.thread.quitted.set(true);

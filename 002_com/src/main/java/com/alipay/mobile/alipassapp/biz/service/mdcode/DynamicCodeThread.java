@@ -66,14 +66,14 @@ public class DynamicCodeThread extends HandlerThread {
      * failure reports failure and quits.
      */
     final void exceptionRetry() {
-        this.logger.debug7("exceptionRetry:###");
+        this.logger.debug("exceptionRetry:###");
         this.retryCount++;
         if (this.retryCount <= 3) {
-            this.logger.debug7("Do retry, count = " + this.retryCount + " delay=" + 500);
+            this.logger.debug("Do retry, count = " + this.retryCount + " delay=" + 500);
             this.workHandler.postDelayed(this.queryCodeRunnable, 500);
             return;
         }
-        this.logger.debug7("Failed too many times,quit..");
+        this.logger.debug("Failed too many times,quit..");
         notifyFailedAndQuit();
     }
 
@@ -82,7 +82,7 @@ public class DynamicCodeThread extends HandlerThread {
      * the limit.
      */
     final void serverCallRetry(long delay) {
-        this.logger.debug7("serverCallRetry:### delay = " + delay);
+        this.logger.debug("serverCallRetry:### delay = " + delay);
         this.retryCount = 0;
         this.workHandler.postDelayed(this.queryCodeRunnable, delay);
     }
@@ -94,7 +94,7 @@ public class DynamicCodeThread extends HandlerThread {
     final void notifySuccessResult(String codeType, String code, String altText) {
         Bitmap bmp = null;
         boolean isQr = false;
-        this.logger.warn7("notifySuccessResult:### code =" + code);
+        this.logger.warn("notifySuccessResult:### code =" + code);
         Message msg = this.mainHandler.obtainMessage(16);
         try {
             if (TextUtils.equals(codeType, "mdbarcode")) {
@@ -104,7 +104,7 @@ public class DynamicCodeThread extends HandlerThread {
                 bmp = CodeBitmapFactory.createQrCode(code, this.qrcodeParam);
             }
         } catch (Exception e) {
-            this.logger.warn7("WriterException :" + e.getMessage());
+            this.logger.warn("WriterException :" + e.getMessage());
         }
         msg.obj = new DynamicCodeMessage(this.tag, altText, code, bmp, this.codeType);
         msg.sendToTarget();
@@ -155,16 +155,16 @@ public class DynamicCodeThread extends HandlerThread {
             try {
                 this.workHandler.post(runnable);
             } catch (Exception e) {
-                this.logger.warn7("Should not be here.");
+                this.logger.warn("Should not be here.");
             }
         } else {
-            this.logger.warn7("I'm not ready..");
+            this.logger.warn("I'm not ready..");
         }
     }
 
     @Override
     protected void onLooperPrepared() {
-        this.logger.debug7("+++ INIT:###");
+        this.logger.debug("+++ INIT:###");
         this.workHandler = new Handler(getLooper());
         long delay = 0;
         if (this.operation != null) {
@@ -179,11 +179,11 @@ public class DynamicCodeThread extends HandlerThread {
             }
         }
         if (delay > 0) {
-            this.logger.debug7("Delay request mdc,delay = " + delay);
+            this.logger.debug("Delay request mdc,delay = " + delay);
             this.workHandler.postDelayed(this.queryCodeRunnable, delay);
             return;
         }
-        this.logger.debug7("Request mdc now.");
+        this.logger.debug("Request mdc now.");
         this.workHandler.post(this.queryCodeRunnable);
     }
 }

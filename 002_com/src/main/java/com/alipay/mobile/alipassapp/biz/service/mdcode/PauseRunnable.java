@@ -8,8 +8,8 @@ public final class PauseRunnable implements Runnable {
     }
 
     public final void run() {
-        this.thread.logger.debug7("onPause:###");
-        this.thread.logger.debug7("Mark pausing.");
+        this.thread.logger.debug("onPause:###");
+        this.thread.logger.debug("Mark pausing.");
         // Only sets the flag. Queued or delayed queries still run and then park themselves.
         this.thread.paused = true;
     }

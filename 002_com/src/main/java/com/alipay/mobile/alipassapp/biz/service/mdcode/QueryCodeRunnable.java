@@ -21,25 +21,25 @@ final class QueryCodeRunnable implements Runnable {
     }
 
     public final void run() {
-        this.thread.logger.debug7("mQueryCodeRunnable running:###");
+        this.thread.logger.debug("mQueryCodeRunnable running:###");
         // After destroy nothing runs and nothing is rescheduled, so the polling chain ends.
         if (this.thread.quitted.get()) {
-            this.thread.logger.debug7("Quited, return.");
+            this.thread.logger.debug("Quited, return.");
         } else if (this.thread.paused) {
-            this.thread.logger.debug7("Pausing, hang job up and return.");
+            this.thread.logger.debug("Pausing, hang job up and return.");
             // While paused no RPC is made and no retry is scheduled. ResumeRunnable runs the
             // parked job.
             this.thread.hangingJob = this.thread.queryCodeRunnable;
         } else {
             this.thread.hangingJob = null;
-            this.thread.logger.debug7("Do rpc.");
+            this.thread.logger.debug("Do rpc.");
             // The proxy is looked up lazily and cached on the thread. A failed lookup is tried
             // again on the next run.
             if (this.thread.passManager == null) {
                 try {
                     this.thread.passManager = (PassManagerV95) ((RpcService) MicroServiceUtil.getMicroService(RpcService.class)).getRpcProxy(PassManagerV95.class);
                 } catch (Exception e) {
-                    this.thread.logger.warn7("Failed to get PassManagerV95.");
+                    this.thread.logger.warn("Failed to get PassManagerV95.");
                 }
             }
             if (this.thread.passManager != null) {
@@ -52,7 +52,7 @@ final class QueryCodeRunnable implements Runnable {
                         // Unparseable or empty JSON ends in exceptionRetry, either through a null
                         // result here or through the catch below.
                         Operation operation = (Operation) JsonUtils2.parseObject(jsonOper, MerchantDynamicCodeOperation.class);
-                        this.thread.logger.debug7("handleSuccess:###");
+                        this.thread.logger.debug("handleSuccess:###");
                         if (operation != null) {
                             MerchantDynamicCodeOperation mdcOperation = (MerchantDynamicCodeOperation) operation;
                             MDCode message = mdcOperation.getMessage();
@@ -64,7 +64,7 @@ final class QueryCodeRunnable implements Runnable {
                                     if (message.getInterval() > 0) {
                                         this.thread.serverCallRetry(message.getInterval());
                                     } else {
-                                        this.thread.logger.warn7("Should not happen,retry interval invalid!");
+                                        this.thread.logger.warn("Should not happen,retry interval invalid!");
                                         this.thread.exceptionRetry();
                                     }
                                 } else if (message.isFailedRetry()) {
@@ -72,21 +72,21 @@ final class QueryCodeRunnable implements Runnable {
                                     if (delay > 0) {
                                         this.thread.serverCallRetry(delay);
                                     } else {
-                                        this.thread.logger.warn7("Should not happen,retry interval invalid!");
+                                        this.thread.logger.warn("Should not happen,retry interval invalid!");
                                         this.thread.exceptionRetry();
                                     }
                                 } else {
                                     // The server gave neither a code nor a retry, so polling ends
                                     // with a failure notice.
-                                    this.thread.logger.warn7("Failed and no more retry.");
+                                    this.thread.logger.warn("Failed and no more retry.");
                                     this.thread.notifyFailedAndQuit();
                                 }
                             } else {
-                                this.thread.logger.warn7("Operation.MDCode is empty!");
+                                this.thread.logger.warn("Operation.MDCode is empty!");
                                 this.thread.exceptionRetry();
                             }
                         } else {
-                            this.thread.logger.warn7("Operations is empty!");
+                            this.thread.logger.warn("Operations is empty!");
                             this.thread.exceptionRetry();
                         }
                     }
@@ -96,7 +96,7 @@ final class QueryCodeRunnable implements Runnable {
                 }
             } else {
                 // No retry is scheduled here, so polling stops without a failure message.
-                this.thread.logger.warn7("PassManagerV95 is Null..");
+                this.thread.logger.warn("PassManagerV95 is Null..");
             }
         }
     }

@@ -8,16 +8,16 @@ public final class ResumeRunnable implements Runnable {
     }
 
     public final void run() {
-        this.thread.logger.debug7("onResume:###");
-        this.thread.logger.debug7("Mark onResume");
+        this.thread.logger.debug("onResume:###");
+        this.thread.logger.debug("Mark onResume");
         this.thread.paused = false;
         if (this.thread.hangingJob != null) {
-            this.thread.logger.debug7("Resume hanging job.");
+            this.thread.logger.debug("Resume hanging job.");
             // The parked job runs directly on this thread, not reposted. It clears hangingJob
             // itself once past the pause check.
             this.thread.hangingJob.run();
             return;
         }
-        this.thread.logger.debug7("No job hanging");
+        this.thread.logger.debug("No job hanging");
     }
 }

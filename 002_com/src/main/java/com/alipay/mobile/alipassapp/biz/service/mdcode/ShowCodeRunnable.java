@@ -12,7 +12,7 @@ final class ShowCodeRunnable implements Runnable {
     }
 
     public final void run() {
-        this.thread.logger.debug7("Show code at init time.");
+        this.thread.logger.debug("Show code at init time.");
         // Reads format and alt text from thread.operation and then clears it, so running this a
         // second time throws NullPointerException.
         this.thread.notifySuccessResult(this.thread.operation.getFormat(), this.code.getCode(), this.thread.operation.getAltText());

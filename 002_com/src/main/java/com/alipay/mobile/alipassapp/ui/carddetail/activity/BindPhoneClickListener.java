@@ -1,7 +1,7 @@
 package com.alipay.mobile.alipassapp.ui.carddetail.activity;
 
 import com.alipay.mobile.alipassapp.biz.util.PassUtils;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.service.ext.security.BindPhoneService;
 

@@ -2,7 +2,7 @@ package com.alipay.mobile.alipassapp.ui.carddetail.activity;
 
 import android.content.Intent;
 
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 final class ErrorExitListener implements OnClickPositiveListener {
     final KbCardPreviewDetailActivity activity;

@@ -1,6 +1,6 @@
 package com.alipay.mobile.alipassapp.ui.carddetail.activity;
 
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 final class FinishConfirmListener implements OnClickPositiveListener {
     final KbCardPreviewDetailActivity activity;

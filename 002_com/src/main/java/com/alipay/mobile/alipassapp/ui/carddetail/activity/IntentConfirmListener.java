@@ -3,7 +3,7 @@ package com.alipay.mobile.alipassapp.ui.carddetail.activity;
 import android.content.Intent;
 
 import com.alipay.mobile.alipassapp.ui.common.IntentDispatcher;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 final class IntentConfirmListener implements OnClickPositiveListener {
     final Intent intent;

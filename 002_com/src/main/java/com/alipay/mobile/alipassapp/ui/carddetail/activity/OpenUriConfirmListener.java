@@ -4,7 +4,7 @@ import android.net.Uri;
 
 import com.alipay.kabaoprod.biz.mwallet.card.result.CreateCardResult;
 import com.alipay.mobile.alipassapp.biz.util.ServiceLocator;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 final class OpenUriConfirmListener implements OnClickPositiveListener {
     final CreateCardResult result;

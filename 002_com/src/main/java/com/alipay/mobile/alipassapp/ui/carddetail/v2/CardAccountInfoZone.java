@@ -71,17 +71,17 @@ public class CardAccountInfoZone extends FrameLayout {
 
     // Parses the "more" payload and opens the member detail page with it.
     static void doOpenNative(CardAccountInfoZone zone, String moreStr) {
-        zone.logger.debug7("doOpenNative:### moreStr=" + moreStr);
+        zone.logger.debug("doOpenNative:### moreStr=" + moreStr);
         AlipassInfo.More more = (AlipassInfo.More) JsonUtils2.parseObject(moreStr, AlipassInfo.More.class);
         // A payload that fails to parse opens nothing. The failure is only logged, with no user
         // feedback.
         if (more != null) {
-            zone.logger.debug7("Start MemberFirstDetailActivity.");
+            zone.logger.debug("Start MemberFirstDetailActivity.");
             Intent intent = new Intent(zone.getContext(), MemberFirstDetailActivity.class);
             intent.putExtra("more", more);
             AlipayUtils.startActivity(intent);
         } else {
-            zone.logger.debug7("Parse More failed.");
+            zone.logger.debug("Parse More failed.");
         }
     }
 

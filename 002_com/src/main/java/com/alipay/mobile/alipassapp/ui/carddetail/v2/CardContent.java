@@ -147,9 +147,9 @@ public class CardContent extends RelativeLayout {
      */
     public final void render(CardInfoV2 cardInfo) {
         PrimaryView primaryView = cardInfo.primaryView;
-        logger.debug7("renderCardCoverInfo:###");
+        logger.debug("renderCardCoverInfo:###");
         if (primaryView == null) {
-            logger.warn7("PrimaryView is Null!");
+            logger.warn("PrimaryView is Null!");
         } else {
 
             PassUtils.loadImageWithDimens(logoView, primaryView.logo, R.drawable.default_lorrezo,
@@ -179,7 +179,7 @@ public class CardContent extends RelativeLayout {
             }
 
             // background image & color
-            logger.warn7("renderBackground:###");
+            logger.warn("renderBackground:###");
             if (StringUtils.isNotEmpty(primaryView.bgImg)) {
                 PassUtils.loadImageWithSize(getContext(), bgImageView, primaryView.bgImg, R.drawable.dr_card_item_default_bg,
                         cachedWidth, cardPicHeight);
@@ -217,7 +217,7 @@ public class CardContent extends RelativeLayout {
 
             ExpandableView expandableView = cardInfo.expandableView;
             if (expandableView == null) {
-                logger.debug7("ExpandableView is Null.");
+                logger.debug("ExpandableView is Null.");
                 // INVISIBLE rather than GONE, so the zone keeps its space while it has nothing to
                 // show.
                 expandZone.setVisibility(INVISIBLE);
@@ -254,7 +254,7 @@ public class CardContent extends RelativeLayout {
                 // An unchanged operations string skips reparsing, preloading and rebuilding the
                 // pager adapter.
                 if (TextUtils.equals(operations, codeZone.operationsJson)) {
-                    codeZone.logger.debug7("Operations string is same,ignore.");
+                    codeZone.logger.debug("Operations string is same,ignore.");
                 } else {
                     codeZone.operationsJson = operations;
                     codeZone.operationList = AlipassInfo.convertToOperation(codeZone.operationsJson);
@@ -273,7 +273,7 @@ public class CardContent extends RelativeLayout {
                     codeZone.codePager.setAdapter(codeZone.pagerAdapter);
                 }
             } else {
-                codeZone.logger.debug7("loadData: Invalid params");
+                codeZone.logger.debug("loadData: Invalid params");
             }
         }
 

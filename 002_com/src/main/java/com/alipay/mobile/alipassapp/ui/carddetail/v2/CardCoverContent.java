@@ -424,7 +424,7 @@ public class CardCoverContent extends RelativeLayout implements View.OnClickList
 		// Repeating the current style is a no-op, so animations do not replay. currentStyle starts
 		// null, so the first call always applies.
 		if (currentStyle == style) {
-			logger.debug7("TopDecoStyle same,ignore.");
+			logger.debug("TopDecoStyle same,ignore.");
 			return;
 		}
 

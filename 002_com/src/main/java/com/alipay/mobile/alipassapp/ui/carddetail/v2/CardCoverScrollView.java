@@ -48,7 +48,7 @@ public class  CardCoverScrollView extends StopDetectableScrollView {
             RectF rectF = new RectF(screenLocation[0], screenLocation[1], screenLocation[0] + anchorView.getWidth(),
                     screenLocation[1] + anchorView.getHeight());
             if (rectF.contains(ev.getRawX(), ev.getRawY())) {
-                logger.debug7("Ignore down event..");
+                logger.debug("Ignore down event..");
                 return false;
             }
         }

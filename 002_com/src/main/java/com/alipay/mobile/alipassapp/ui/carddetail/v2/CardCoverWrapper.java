@@ -88,7 +88,7 @@ public class CardCoverWrapper extends LinearLayout {
         // With the same numbers the real content is at least 1000 - 560 - 40 = 400 tall, so it
         // fills the area below the middle-mode gap.
         realContent.setMinimumHeight(measuredHeight - middleHeight - decorHeight);
-        logger.debug7("After measure: " + String.format("BottomScrollY=%d,MiddleScrollY=%d,BottomHeight=%d,MiddleHeight=%d",
+        logger.debug("After measure: " + String.format("BottomScrollY=%d,MiddleScrollY=%d,BottomHeight=%d,MiddleHeight=%d",
                 bottomScrollY, middleScrollY, bottomHeight, middleHeight));
     }
 
@@ -130,7 +130,7 @@ public class CardCoverWrapper extends LinearLayout {
      * 设置ScrollView 上方空白高度
      */
     final void setTopGapHeight(int height) {
-        logger.debug7("setTopGapHeight:### h=" + height);
+        logger.debug("setTopGapHeight:### h=" + height);
 
         // Layout params are reassigned only on a real change, to avoid an extra layout request.
         if (topGapHeight != height) {
@@ -179,7 +179,7 @@ public class CardCoverWrapper extends LinearLayout {
 
     // ## 初始化展现动画控制 ##
     public void setEnableScrollBottom(boolean enableScrollBottom) {
-        logger.debug7("setEnableScrollBottom:###" + enableScrollBottom);
+        logger.debug("setEnableScrollBottom:###" + enableScrollBottom);
         if (enableScrollBottom) {
             // Growing the gap to bottomHeight pushes the content down, so it scrolls straight to
             // middleScrollY to keep the normal view in place; nothing happens if the gap already

@@ -124,7 +124,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
             fail = TextUtils.isEmpty(passId);
         }
         if (fail) {
-            logger.debug7("Parse params failed.");
+            logger.debug("Parse params failed.");
             finish();
             return;
         }
@@ -152,7 +152,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
         coverScrollView.setOnScrollStopListener(new CardScrollStopListener(coverScrollView));
         
         // 检查缓存：异步读取，等待回调
-        logger.debug7("checkCache:###");
+        logger.debug("checkCache:###");
         CardInfoReadNotify readNotify = new CardInfoReadNotify(this);
         String key = buildCacheKey(passId);
         
@@ -174,11 +174,11 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
 
     @Override
     protected void onResume() {
-        logger.debug7("onResume:###");
+        logger.debug("onResume:###");
         super.onResume();
         CodeZone.onPageResume();
         if (needRefreshOnResume) {
-            logger.debug7("Refresh at onResume.");
+            logger.debug("Refresh at onResume.");
             // Cleared before the request, so one request from the flag triggers exactly one
             // refresh.
             needRefreshOnResume = false;
@@ -192,7 +192,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
      * @param onlyUpdateCache 是否仅更新缓存
      */
     private void startRpc(final boolean onlyUpdateCache) {
-        logger.debug7("startRpc:###" + "isOnlyUpdateCache = " + onlyUpdateCache);
+        logger.debug("startRpc:###" + "isOnlyUpdateCache = " + onlyUpdateCache);
         // A cache-only refresh runs without visible loading and passes false. A normal request
         // shows title-bar loading and passes hasCache.
         CardInfoRpcModel rpcModel = new CardInfoRpcModel(request,
@@ -218,11 +218,11 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
             // not a CardInfoResult produces nothing.
             if (!TextUtils.equals(resultCode, "1919") && hasCache) {
                 if (!TextUtils.isEmpty(resultView)) {
-                    logger.debug7("Toast result view.");
+                    logger.debug("Toast result view.");
                     toast(resultView, 0);
                 }
             } else {
-                logger.debug7("Show warn flow tip view.");
+                logger.debug("Show warn flow tip view.");
                 FlowTipHelper.showWarnFlowTip(rpcExecutor, resultView);
             }
         }
@@ -236,7 +236,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
     void onCacheRead(CardInfoResult result) {
         if (result != null) {
             hasCache = true;
-            logger.debug7("Has cache ,render it");
+            logger.debug("Has cache ,render it");
             // A cached result without cardInfoV2 is in the old model: the old detail page is
             // opened, and this page only refreshes the cache quietly.
             if (routeToOldDetailIfNeeded(result)) {
@@ -247,7 +247,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
                 handler.postDelayed(new RenderCacheTask(this, result), 5);
             }
         } else {
-            logger.debug7("No cache.");
+            logger.debug("No cache.");
             // With no cache, the location request is started before anything else.
             startLocation();
         }
@@ -331,7 +331,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
     private boolean routeToOldDetailIfNeeded(CardInfoResult result) {
         boolean needToOld = result.cardInfoV2 == null;
         if (needToOld) {
-            logger.debug7("Route to old KbCardDetailActivity.");
+            logger.debug("Route to old KbCardDetailActivity.");
             Intent intent = new Intent(this, KbCardDetailActivity.class);
             intent.putExtra("p", passId);
             
@@ -340,7 +340,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
             boolean needCompactFix = DeviceChecker.isSameDeviceModel("NUBIA", "NX501") || 
                     DeviceChecker.isSameDeviceModel("SAMSUNG", "SCH-I739");
             if (needCompactFix) {
-                logger.debug7("Do compact fix.");
+                logger.debug("Do compact fix.");
                 // new Handler() binds to the calling thread's looper, so this branch must run on a
                 // thread that has one.
                 new Handler().postDelayed(new StartIntentTask(this, intent), 100);
@@ -386,7 +386,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
                 // catch keeps the default already stored.
                 primaryColor = Color.parseColor(cardInfo.primaryView.bgColor);
             } catch (Exception e) {
-                logger.warn7("parseBgColor exception:" + e.getMessage());
+                logger.warn("parseBgColor exception:" + e.getMessage());
             }
         }
         return primaryColor;
@@ -656,14 +656,14 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
             coverHidden = false;
         }
         if (coverHidden) {
-            cover.logger.debug7("Hide cover.");
+            cover.logger.debug("Hide cover.");
         } else {
             Context context = cover.getContext();
             // Auto expand needs both the launch flag and a "code" title action. It is delayed 300
             // ms and skipped when the cover is hidden.
             if (context instanceof CardDetailActivity && ((CardDetailActivity) context).autoExpand
                     && isCodeTitleAction(cardInfo)) {
-                cover.logger.debug7("Perform auto expand card cover --#\u5f00#--");
+                cover.logger.debug("Perform auto expand card cover --#\u5f00#--");
                 cover.postDelayed(new AutoExpandTask(cover), 300L);
             }
         }
@@ -675,7 +675,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
      * 准备定位
      */
     final void startLocation() {
-        logger.debug7("locate:###");
+        logger.debug("locate:###");
         LBSLocationWrap.getInstance().startLocationTaskLazy(new LocationListener(this), "alipass");
     }
     

@@ -25,7 +25,7 @@ public class CodeZoneHandler extends Handler {
     public void handleMessage(Message msg) {
         // UPDATE_CODE_INFO_V2
         if (msg.what == 32) {
-            logger.debug7("Received UPDATE_CODE_INFO_V2 msg.");
+            logger.debug("Received UPDATE_CODE_INFO_V2 msg.");
             // For this message, msg.obj must be a BarcodeInfo.
             BarcodeInfo info = (BarcodeInfo) msg.obj;
             CodeZone zone = (CodeZone) zoneRef.get();

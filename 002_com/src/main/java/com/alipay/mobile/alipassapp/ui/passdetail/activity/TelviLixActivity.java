@@ -147,7 +147,7 @@ public class TelviLixActivity extends AlipassBaseActivity implements View.OnClic
             if (passInfoResult != null && passInfoResult.passInfo != null && passInfoResult.passInfo.passBaseInfo != null
                 && !TextUtils.isEmpty(passInfoResult.passInfo.passBaseInfo.passId)) {
                 this.passId = passInfoResult.passInfo.passBaseInfo.passId;
-                logger.debug7("Set passId to " + passId);
+                logger.debug("Set passId to " + passId);
             }
         }
 

@@ -17,7 +17,7 @@ final class LoadMoreClickListener implements View.OnClickListener {
 			if ((recyclerView.mEnableLoadMoreFailedClick && recyclerView.mLoadMoreFooter
 					.getLoadMoreStatus() == 3)
 					|| (recyclerView.mParentAdapter != null
-							&& recyclerView.mParentAdapter.getDataItemCount() == 0 && recyclerView.mLoadMoreFooter
+							&& recyclerView.mParentAdapter.getInnerItemCount() == 0 && recyclerView.mLoadMoreFooter
 							.getLoadMoreStatus() == 1))
 				recyclerView.notifyLoadMoreToLoading();
 		}

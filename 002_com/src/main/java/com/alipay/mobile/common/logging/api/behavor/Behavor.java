@@ -288,5 +288,9 @@ public class Behavor {
         public void submit() {
             com.alipay.mobile.common.logging.api.LoggerFactory.getBehavorLogger().event(null, behavor);
         }
+
+        public void openPage() {
+            com.alipay.mobile.common.logging.api.LoggerFactory.getBehavorLogger().openPage(behavor);
+        }
     }
 }

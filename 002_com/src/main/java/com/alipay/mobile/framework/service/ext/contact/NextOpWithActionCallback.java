@@ -15,7 +15,15 @@ public interface NextOpWithActionCallback {
 	 */
 	public final static List activityRefs = Collections.synchronizedList(new ArrayList());
 	
-	boolean handleNextOperation(final NextOpWithActionCallback$UserOperation how, final Activity activity, final NextOpWithActionCallback.SendNextAction sendNextAction);
+	public enum UserOperation {
+		GO_BACK, GO_NEXT_CLICK
+	}
+
+	public enum SelectItemType {
+		PERSON, GROUP
+	}
+
+	boolean handleNextOperation(final UserOperation how, final Activity activity, final NextOpWithActionCallback.SendNextAction sendNextAction);
 
     /**
      * State handed to handleNextOperation. Subclasses implement confirmSend, which confirms the send
@@ -42,7 +50,7 @@ public interface NextOpWithActionCallback {
 
     	public boolean hasStranger;
 
-    	public NextOpWithActionCallback$SelectItemType selectItemType;
+    	public SelectItemType selectItemType;
 
     	/**
     	 * 是否打上校验好友请求的按钮

@@ -29,9 +29,9 @@ final class AddFollowCallback implements ResponseCallback {
         boolean flag = true;
         AddFollowResult addfollowresult = (AddFollowResult)obj;
         LogCatUtil.debug("PP_LifeHomePresenter", "follow: \u5173\u6ce8 rpc \u6210\u529f\uff0c\u66f4\u65b0\u5173\u6ce8\u5173\u7cfb");
-        // access$9600 is called with true, and the stored follow status is updated, before the
+        // loadLocalMsgs is called with true, and the stored follow status is updated, before the
         // view is shown the result.
-        LifeHomePresenter.access$9600(presenter, flag);
+        presenter.loadLocalMsgs(flag);
         PublicAccountManager.forPublicId(presenter.publicId).updateFollowStatusSwapped(flag, presenter.publicId, PpChatUtils.getCurrentUserId());
         if (presenter.isViewAttached()) {
             ((LifeHomeView)presenter.view).showFollowResult(addfollowresult);

@@ -23,9 +23,9 @@ final class LoadMoreTask implements Runnable {
         String s = request.publicId;
         List broadcastList = presenter.repository.queryBroadcastMessages(s, startTime);
         List list = presenter.repository.querySyncMessages(s, startTime);
-        request.broadUnReadList = LifeHomePresenter.access$8800(broadcastList);
-        request.syncUnReadList = LifeHomePresenter.access$9500(list);
-        List cachedList = LifeHomePresenter.access$8600(presenter, broadcastList, list);
+        request.broadUnReadList = LifeHomePresenter.getBroadcastMsgIds(broadcastList);
+        request.syncUnReadList = LifeHomePresenter.getSyncContentIds(list);
+        List cachedList = presenter.mergeBroadcastAndSync(broadcastList, list);
         LoadMoreCallback loadmorecallback = new LoadMoreCallback(this, cachedList);
         presenter.repository.requestDynamicMessages(request, presenter.view, loadmorecallback);
     }

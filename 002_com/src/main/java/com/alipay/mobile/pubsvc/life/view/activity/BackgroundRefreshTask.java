@@ -21,7 +21,7 @@ final class BackgroundRefreshTask extends BackgroundExecutor.Task
     {
         try
         {
-            CcMsgListActivity_.access$8800( activity );
+            CcMsgListActivity_.callSuperLoadMessages(activity);
         }
         catch ( Throwable throwable )
         {

@@ -30,9 +30,9 @@ final class BaseDetailFollowResultRunnable implements Runnable {
                 // thread; after one second the button is relabelled.
                 new Handler().postDelayed(new BaseDetailFollowDoneRunnable(this), 1000L);
             } else if (this.result.resultCode == 400) {
-                // For 400, access$8700 runs on publicId before resultMsg is shown; confirming the
+                // For 400, removeLocalFollow runs on publicId before resultMsg is shown; confirming the
                 // notice finishes the activity.
-                BaseDetailActivity.access$8700(this.activity, this.activity.publicId);
+                this.activity.removeLocalFollow(this.activity.publicId);
                 AUNoticeDialog noticeDialog = new AUNoticeDialog(this.activity, "", this.result.resultMsg, this.activity.getString(StringIds.ok), null, false);
                 noticeDialog.setPositiveListener(new BaseDetailResultDialogListener(this));
                 noticeDialog.show();

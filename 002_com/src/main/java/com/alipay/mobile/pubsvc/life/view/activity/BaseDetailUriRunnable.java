@@ -18,7 +18,7 @@ final class BaseDetailUriRunnable implements Runnable {
         // Web links go to the activity and alipays links to SchemeService when present. Any other
         // scheme, or a URL without one, is ignored.
         if (TextUtils.equals(uri.getScheme(), "http") || TextUtils.equals(uri.getScheme(), "https")) {
-            BaseDetailActivity.access$8900(this.activity, this.activity.gotoUrl);
+            this.activity.jumpToWebView(this.activity.gotoUrl);
         } else if (TextUtils.equals(uri.getScheme(), "alipays")) {
             SchemeService schemeService = (SchemeService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(SchemeService.class.getName());
             if (schemeService != null) {

@@ -14,7 +14,7 @@ final class CcMsgListBackgroundTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            CcMsgListActivity_.access$7800(this.activity);
+            CcMsgListActivity_.callSuperClearMessages(this.activity);
         } catch (Throwable e) {
             // Any failure goes to the default uncaught handler, reported as thrown on this thread.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

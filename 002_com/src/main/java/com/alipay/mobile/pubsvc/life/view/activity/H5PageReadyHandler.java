@@ -37,7 +37,7 @@ final class H5PageReadyHandler implements H5PageReadyListener {
             h5page.getPluginManager().register(new H5PageFinishedPlugin(this));
             container.addView(view, new android.widget.FrameLayout.LayoutParams(-1, -2));
         } else if ("extend".equals(extendArea.type)) {
-            params.height = LifeHomeActivity.access$9400(activity, extendArea.areaHeight);
+            params.height = LifeHomeActivity.computeHeight(activity, extendArea.areaHeight);
             container.setLayoutParams(params);
             container.addView(view, new android.widget.FrameLayout.LayoutParams(-1, -1));
         }

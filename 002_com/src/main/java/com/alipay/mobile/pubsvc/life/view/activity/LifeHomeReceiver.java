@@ -36,7 +36,7 @@ class LifeHomeReceiver extends BroadcastReceiver
 		LogCatUtil.debug("PP_LifeHomeActivity", (new StringBuilder("broadcastReceiver: intent.getAction()=")).append(intent.getAction()).toString());
 		if (StringUtils.equals(intent.getAction(), "NEBULANOTIFY_LIFE_MSG_DETAIL"))
 		{
-			LifeHomeActivity.access$8700(receiver.activity, intent);
+			LifeHomeActivity.handleDetailBroadcast(receiver.activity, intent);
 			return;
 		}
 		if (StringUtils.equals(intent.getAction(), "com.alipay.mobile.framework.USERLEAVEHINT"))
@@ -44,13 +44,13 @@ class LifeHomeReceiver extends BroadcastReceiver
 			// Stay time is now minus pageStartTime, e.g. 70000 - 10000 = 60000 ms.
 			LogCatUtil.error("PP_LifeHomeActivity", "\u5207\u6362\u5230\u540E\u53F0, \u63D0\u4EA4\u9875\u9762\u505C\u7559\u65F6\u957F\u7EDF\u8BA1");
 			ChannelTracker.logParamEvent(receiver.activity.publicId, System.currentTimeMillis() - receiver.activity.pageStartTime);
-			LifeHomeActivity.access$9700(receiver.activity);
+			LifeHomeActivity.resetPageStartTime(receiver.activity);
 			return;
 		}
-		// Only the remove, add and refresh actions reach access$9600; any other action is ignored.
+		// Only the remove, add and refresh actions reach handleRelationChange; any other action is ignored.
 		if (!StringUtils.equals(intent.getAction(), "com.alipay.mobile.android.main.publichome.remove") && !StringUtils.equals(intent.getAction(), "com.alipay.mobile.android.main.publichome.add") && !StringUtils.equals(intent.getAction(), "com.alipay.mobile.android.main.publichome.refresh"))
 			return;
-		LifeHomeActivity.access$9600(receiver.activity, intent);
+		LifeHomeActivity.handleRelationChange(receiver.activity, intent);
 	}
 
 	@Override

@@ -45,7 +45,7 @@ final class FeedsScrollListener implements AbsListView.OnScrollListener {
                         lastVisibleItem -= headerViewsCount;
                     }
                     
-                    FollowFeedsView.loadRealTimeData(this.feedsView, lastVisibleItem, totalItemCount - 1);
+                    this.feedsView.loadRealTimeData(lastVisibleItem, totalItemCount - 1);
                 }
             	
                 return;

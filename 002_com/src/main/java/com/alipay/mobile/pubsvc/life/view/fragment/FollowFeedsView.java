@@ -237,7 +237,7 @@ public class FollowFeedsView extends FrameLayout {
    * start 0 with total 30 gives indices 0..13, and start 20 with total 30 gives 20..29. Indices
    * beyond showModels are logged and skipped.
    */
-  private void loadRealTimeData(int startIndex, int totalItemCount) {
+  void loadRealTimeData(int startIndex, int totalItemCount) {
     int endIndex;
     if (startIndex + 13 <= totalItemCount) {
       endIndex = startIndex + 14;

@@ -63,7 +63,7 @@ public final class ProfilePopupWindow extends PopupWindow {
                     // own height.
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                             DensityUtil.dip2px(followListView.context, 280.0F));
-                    followListView.innerListView.setLayoutParams(params);
+                    followListView.listView.setLayoutParams(params);
                 }
                 // Without an adapter the accounts are not loaded.
                 if(followListView.adapter != null){

@@ -112,7 +112,7 @@ public class UserLabelDaoOp
             {
                 // 2.根据索引结果去uservabel表里匹配标签
                 IndexResult indexresult = indexresults.get(0);
-                List<Long> rowIdList = indexresult.getRowIdList();
+                List<String> rowIdList = indexresult.getRowIdList();
                 QueryBuilder<UserLabel, UserLabel> queryBuilder = dao.queryBuilder();
                 Where<UserLabel, UserLabel> whereClause = queryBuilder.where();
                 queryBuilder.selectColumns("labelName");
@@ -191,7 +191,7 @@ public class UserLabelDaoOp
     /**
      * 按主键批量删除标签数据
      */
-    static void deleteLabelsByIds(UserLabelDaoOp op, List<?> ids) throws SQLException
+    static void deleteLabels(UserLabelDaoOp op, List<?> ids) throws SQLException
     {
         // Null or empty ids are a no-op.
         if ((ids != null) && (!ids.isEmpty()))
@@ -204,7 +204,7 @@ public class UserLabelDaoOp
     /**
      * 逐条添加或更新标签数据
      */
-    static void createOrUpdateLabels(UserLabelDaoOp op, List<UserLabel> labels) throws SQLException
+    static void saveLabels(UserLabelDaoOp op, List<UserLabel> labels) throws SQLException
     {
         if ((labels != null) && (!labels.isEmpty()))
         {
@@ -341,10 +341,12 @@ public class UserLabelDaoOp
     /**
      * 根据用户id更新标签组
      * 
+     * @param list
+     *            要保存的新的标签列表
      * @param labelNames
-     *            要保存的新的标签列表，之前的要被删掉
+     *            新的标签名，该用户不在其中的标签要被删掉
      */
-    public void updateUserLabels(final List<String> list, List<UserLabel> labelNames, String userId)
+    public void updateUserLabels(final List<UserLabel> list, List<String> labelNames, String userId)
     {
         try
         {

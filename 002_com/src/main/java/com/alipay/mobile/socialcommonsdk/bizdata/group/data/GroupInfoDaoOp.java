@@ -511,7 +511,7 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
         return groups;
     }
 
-    public GroupInfo getGroupInfoWithoutAccount(String groupId) {
+    public GroupInfo queryGroupById(String groupId) {
         try {
             return (GroupInfo) this.groupDao.queryForId(groupId);
         } catch (Exception e) {

@@ -7,7 +7,7 @@ import java.util.List;
  * Holds IndicatorLineModel entries, one per server line, in dataArr order.
  */
 public class IndicatorLineListModel {
-    public List indicatorLineList;
+    public List<IndicatorLineModel> indicatorLineList;
 
     public IndicatorLineListModel() {
         this.indicatorLineList = new ArrayList();

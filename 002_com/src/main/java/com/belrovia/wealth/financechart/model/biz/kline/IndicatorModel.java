@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class IndicatorModel {
     public String indicatorName;
-    public List indicatorPointList;
+    public List<IndicatorLinePointModel> indicatorPointList;
 
     public IndicatorModel() {
         this.indicatorPointList = new ArrayList();

@@ -10,8 +10,8 @@ import java.util.Map;
  * IndicatorLineListModel.
  */
 public class KLineModel {
-    public Map indicatorLineMap;
-    public List pointList;
+    public Map<String, IndicatorLineListModel> indicatorLineMap;
+    public List<KLinePointModel> pointList;
     public String rehabType;
     public String symbol;
 

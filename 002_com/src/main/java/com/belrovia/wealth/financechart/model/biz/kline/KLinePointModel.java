@@ -14,6 +14,6 @@ public class KLinePointModel {
     /**
      * Raw Map with no type arguments, so callers must cast the indicator values they read back.
      */
-    public Map indicatorMap = new HashMap<>();
+    public Map<String, IndicatorModel> indicatorMap = new HashMap<>();
 
 }

@@ -157,7 +157,6 @@ public class QEngineAlipaySecuInfoStore implements QEngineIDataStore {
     public void forceSaveAllData(boolean isClearDBFirst) {
     }
 
-    @Override
     public APQStockSecuInfo query(String symbol) {
         APQStockSecuInfo t = null;
         try {

@@ -97,7 +97,6 @@ public class QEngineAlipaySnapShotExtStore implements QEngineIDataStore {
     public void forceSaveAllData(boolean isClearDBFirst) {
     }
 
-    @Override
     public APQStockSnapshotExt query(String symbol) {
         APQStockSnapshotExt t = null;
         try {

@@ -36,7 +36,7 @@ public class QEngineFortuneBidAskLevelStore implements QEngineIDataStore {
     }
 
     @Override
-    public Map queryDataBySymbolList(List<QEngineQueryCondition> queryConditionList) {
+    public Map queryDataBySymbolList(List queryConditionList) {
         return null;
     }
 
@@ -45,7 +45,6 @@ public class QEngineFortuneBidAskLevelStore implements QEngineIDataStore {
 
     }
 
-    @Override
     public void onDestory() {
 
     }

@@ -50,7 +50,7 @@ public class QEngineFortuneSecuInfoStore implements QEngineIDataStore {
     }
 
     @Override
-    public Map queryDataBySymbolList(List<QEngineQueryCondition> queryConditionList) {
+    public Map queryDataBySymbolList(List queryConditionList) {
         return null;
     }
 
@@ -59,7 +59,6 @@ public class QEngineFortuneSecuInfoStore implements QEngineIDataStore {
 
     }
 
-    @Override
     public void onDestory() {
 
     }

@@ -44,7 +44,7 @@ public class QEngineFortuneSnapShotExtStore implements QEngineIDataStore {
     }
 
     @Override
-    public Map queryDataBySymbolList(List<QEngineQueryCondition> queryConditionList) {
+    public Map queryDataBySymbolList(List queryConditionList) {
         return null;
     }
 
@@ -53,7 +53,6 @@ public class QEngineFortuneSnapShotExtStore implements QEngineIDataStore {
 
     }
 
-    @Override
     public void onDestory() {
 
     }

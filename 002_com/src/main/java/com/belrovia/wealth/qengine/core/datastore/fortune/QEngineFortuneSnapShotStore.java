@@ -38,7 +38,7 @@ public class QEngineFortuneSnapShotStore implements QEngineIDataStore {
     }
 
     @Override
-    public Map queryDataBySymbolList(List<QEngineQueryCondition> queryConditionList) {
+    public Map queryDataBySymbolList(List queryConditionList) {
         return null;
     }
 
@@ -47,7 +47,6 @@ public class QEngineFortuneSnapShotStore implements QEngineIDataStore {
 
     }
 
-    @Override
     public void onDestory() {
 
     }

@@ -56,7 +56,7 @@ public class QEngineFortuneTicksStore extends QEngineBaseTicksDataStore implemen
     }
 
     @Override
-    public Map queryDataBySymbolList(List<QEngineQueryCondition> queryConditionList) {
+    public Map queryDataBySymbolList(List queryConditionList) {
         return null;
     }
 
@@ -65,7 +65,6 @@ public class QEngineFortuneTicksStore extends QEngineBaseTicksDataStore implemen
 
     }
 
-    @Override
     public void onDestory() {
 
     }

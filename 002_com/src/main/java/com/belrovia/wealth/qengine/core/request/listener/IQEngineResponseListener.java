@@ -7,14 +7,14 @@ import com.alipay.mobile.beehive.rpc.RpcTask;
  *
  */
 
-public interface IQEngineResponseListener {
+public interface IQEngineResponseListener<T> {
 
-    public void onSuccess(Object response);
+    public void onSuccess(T response);
 
     /**
      * onFail receives the raw response object, not an error code.
      */
-    public void onFail(Object response);
+    public void onFail(T response);
 
     public void onException(Exception exception, RpcTask rpcTask);
 

@@ -45,7 +45,7 @@ public abstract class QEngineBaseManager implements IQEngineBaseRpcProcesser, IQ
 	// 轮询需要的任务队列
 	protected Map				mScheduleTaskMap	= new HashMap();
 
-	protected ConcurrentHashMap		mManagerModelMap	= new ConcurrentHashMap();
+	protected ConcurrentHashMap<Object, QEngineManagerModel>		mManagerModelMap	= new ConcurrentHashMap<Object, QEngineManagerModel>();
 	protected ConcurrentHashMap		mMergeCallbackMap	= new ConcurrentHashMap();
 
 	public static boolean		isRPCInitFinish		= false;
@@ -334,14 +334,14 @@ public abstract class QEngineBaseManager implements IQEngineBaseRpcProcesser, IQ
 	 * @param strategy
 	 * @param callback
 	 */
-	protected abstract void requestDataForOnce(List symbolList, QEngineSingleStrategy strategy, QEngineDataCallback callback);
+	protected abstract void requestDataForOnce(List<String> symbolList, QEngineSingleStrategy strategy, QEngineDataCallback callback);
 
 	/**
 	 * @param symbolList
 	 * @param strategy
 	 * @param callback
 	 */
-	protected abstract void requestDataFromDataStore(List symbolList, QEngineSingleStrategy strategy, QEngineDataCallback callback);
+	protected abstract void requestDataFromDataStore(List<String> symbolList, QEngineSingleStrategy strategy, QEngineDataCallback callback);
 
 	/**
 	 * 添加manager的缓存，便于管理和定时更新

@@ -21,7 +21,7 @@ import java.util.Set;
 /**
  * 提供启动和结束定时合并请求任务的管理类，各业务管理类继承此类
  */
-public abstract class QEngineBaseMergeManager extends QEngineBaseManager implements IQEngineMergeRpcProcesser {
+public abstract class QEngineBaseMergeManager<Req, Resp> extends QEngineBaseManager implements IQEngineMergeRpcProcesser {
 
 	protected QEngineRPCTask.ScheduleTask mRPCLoopTask;
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 提供单独请求的管理类管理类的基类
  */
-public abstract class QEngineBaseSingleManager extends QEngineBaseManager implements IQEngineSingleRpcProcesser {
+public abstract class QEngineBaseSingleManager<Resp> extends QEngineBaseManager implements IQEngineSingleRpcProcesser {
     /**
      * constructor
      *

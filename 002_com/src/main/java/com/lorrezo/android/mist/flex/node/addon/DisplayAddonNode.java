@@ -85,7 +85,7 @@ public class DisplayAddonNode extends DisplayNode {
     }
 
     @Override
-    public View createView(Context context) {
+    protected View createView(Context context) {
         return stub.createView(context, this);
     }
 

@@ -36,7 +36,7 @@ public class DisplayContainerNode extends DisplayNode {
     }
 
     @Override
-    public View createView(Context ctx) {
+    protected View createView(Context ctx) {
         KbdLog.e("display node >> create one container");
         return new MistContainerView(ctx);
     }

@@ -75,11 +75,6 @@ public class PageParserUtils {
                 node.animationDuration = FlexParseUtil.parseFloat(String.valueOf(value), 0.3f);
             }
         }
-
-        @Override
-        public void parse(String key, Object value, Object node) {
-            parse(key, value, (DisplayPagingNode) node);
-        }
     }
 
     static class PageControlParser extends NodeStyleParser {
@@ -123,11 +118,6 @@ public class PageParserUtils {
                 // Stored as the raw text, with no check that it names anything.
                 node.pageControlViewClazz = String.valueOf(value);
             }
-        }
-
-        @Override
-        public void parse(String key, Object value, Object node) {
-            parse(key, value, (DisplayPagingNode) node);
         }
     }
 }

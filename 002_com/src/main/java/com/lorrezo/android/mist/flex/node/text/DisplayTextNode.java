@@ -222,7 +222,7 @@ public class DisplayTextNode extends DisplayNode implements View.OnTouchListener
     }
 
     @Override
-    public View createView(Context context) {
+    protected View createView(Context context) {
     	KbdLog.d("display node >> create one text");
         return new MistTextView(context);
     }

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.discovery.o2ohome.util;
 
-import com.alipay.android.app.template.service.DynamicTemplateService$TemplateStatus;
+import com.alipay.android.app.template.service.DynamicTemplateService;
 
 import java.util.Map;
 
@@ -8,5 +8,5 @@ import java.util.Map;
  * Receives the template status map, or null when building was skipped or failed.
  */
 public interface BirdNestHelper$OnTemplatePrepareFinish {
-    void onFinish(Map<String, DynamicTemplateService$TemplateStatus> map);
+    void onFinish(Map<String, DynamicTemplateService.TemplateStatus> map);
 }

@@ -3,7 +3,7 @@ package com.alipay.android.phone.discovery.o2ohome.util;
 import android.content.Context;
 
 import com.alipay.android.app.template.service.DynamicTemplateService;
-import com.alipay.android.app.template.service.DynamicTemplateService$TemplateStatus;
+import com.alipay.android.app.template.service.DynamicTemplateService;
 import com.alipay.android.app.template.service.HandleBirdResponseCallback;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
@@ -29,8 +29,8 @@ public class BirdNestHelper {
      * service call throws. Otherwise FAIL entries that have a cached local template come back as
      * EXIST.
      */
-    public Map<String, DynamicTemplateService$TemplateStatus> buildTemplate(Map<String, String> templateRequestMap) {
-        Map<String, DynamicTemplateService$TemplateStatus> resultMap = null;
+    public Map<String, DynamicTemplateService.TemplateStatus> buildTemplate(Map<String, String> templateRequestMap) {
+        Map<String, DynamicTemplateService.TemplateStatus> resultMap = null;
         if (!(templateRequestMap == null || templateRequestMap.isEmpty() || this.templateService == null || this.context == null)) {
             long startTime = System.currentTimeMillis();
             try {
@@ -51,7 +51,7 @@ public class BirdNestHelper {
      * is always called, with null when the build was skipped or failed.
      */
     public void buildTemplate(Map<String, String> templateRequestMap, BirdNestHelper$OnTemplatePrepareFinish finishCallback) {
-        Map<String, DynamicTemplateService$TemplateStatus> resultMap = null;
+        Map<String, DynamicTemplateService.TemplateStatus> resultMap = null;
         if (!(templateRequestMap == null || templateRequestMap.isEmpty() || this.templateService == null || this.context == null)) {
             long startTime = System.currentTimeMillis();
             try {
@@ -72,15 +72,15 @@ public class BirdNestHelper {
      * Changes the given map in place through entry.setValue, so the map must allow it. Only FAIL
      * entries with a cached template are changed; all other statuses stay as they are.
      */
-    public void checkLocalTemplate(Map<String, DynamicTemplateService$TemplateStatus> resultMap) {
+    public void checkLocalTemplate(Map<String, DynamicTemplateService.TemplateStatus> resultMap) {
         if (resultMap == null || resultMap.isEmpty()) {
             return;
         }
-        for (Map.Entry<String, DynamicTemplateService$TemplateStatus> entry : resultMap.entrySet()) {
-            if (entry.getValue() == DynamicTemplateService$TemplateStatus.FAIL) {
+        for (Map.Entry<String, DynamicTemplateService.TemplateStatus> entry : resultMap.entrySet()) {
+            if (entry.getValue() == DynamicTemplateService.TemplateStatus.FAIL) {
                 Template localTemplate = this.templateService.getCachedTemplate(entry.getKey(), this.context);
                 if (localTemplate != null) {
-                    entry.setValue(DynamicTemplateService$TemplateStatus.EXIST);
+                    entry.setValue(DynamicTemplateService.TemplateStatus.EXIST);
                     LoggerFactory.getTraceLogger().debug(TAG, "use local birdNest template: " + entry.getKey() + " versionTime: " + localTemplate.publishVersion);
                 }
             }

@@ -10,7 +10,7 @@ public class ConfigServiceUtils {
      * Resolved when the class loads and may be null at that point, so getConfigValue looks it up
      * again.
      */
-    private static ConfigService configService = ((ConfigService) AlipayApplication.getInstance_2().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName()));
+    private static ConfigService configService = ((ConfigService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName()));
 
     /**
      * Returns null if getConfig throws, which includes the case where the service still cannot be
@@ -18,7 +18,7 @@ public class ConfigServiceUtils {
      */
     public static String getConfigValue(String key) {
         if (configService == null) {
-            configService = (ConfigService) AlipayApplication.getInstance_2().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName());
+            configService = (ConfigService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(ConfigService.class.getName());
         }
         try {
             return configService.getConfig(key);

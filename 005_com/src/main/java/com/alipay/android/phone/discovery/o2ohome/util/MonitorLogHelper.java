@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.monitor.Performance;
-import com.alipay.mobile.common.logging.api.monitor.Performance$Builder;
+import com.alipay.mobile.common.logging.api.monitor.Performance;
 import com.alipay.mobile.common.logging.api.monitor.PerformanceID;
 
 public class MonitorLogHelper {
@@ -14,7 +14,7 @@ public class MonitorLogHelper {
      */
     public static void performance(String param1, String param2, long time) {
         if (!TextUtils.isEmpty(param1) && !TextUtils.isEmpty(param2)) {
-            new Performance$Builder().setSubType("O2O_ResponseTime").setParam1(param1).setParam2(param2).setParam3(String.valueOf(time)).performance(PerformanceID.MONITORPOINT_PERFORMANCE);
+            new Performance.Builder().setSubType("O2O_ResponseTime").setParam1(param1).setParam2(param2).setParam3(String.valueOf(time)).performance(PerformanceID.MONITORPOINT_PERFORMANCE);
         }
     }
 

@@ -20,7 +20,7 @@ public class OpenPageHelper {
      * implements it.
      */
     public static <T extends ExternalService> T getExtServiceByInterface(Class<?> tClass) {
-        return AlipayApplication.getInstance_2().getMicroApplicationContext().getExtServiceByInterface(tClass.getName());
+        return AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(tClass.getName());
     }
 
     /**
@@ -28,7 +28,7 @@ public class OpenPageHelper {
      */
     public static void goScheme(String param) {
         LoggerFactory.getTraceLogger().debug(TAG, "goScheme: " + param);
-        ((SchemeService) AlipayApplication.getInstance_2().getMicroApplicationContext().findServiceByInterface(SchemeService.class.getName())).process(Uri.parse(param));
+        ((SchemeService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(SchemeService.class.getName())).process(Uri.parse(param));
     }
 
     public static void goUrl(String param) {
@@ -36,27 +36,27 @@ public class OpenPageHelper {
         // The prefix check is case-sensitive. Anything starting with "alipay" goes to the scheme
         // service; everything else opens in the H5 container.
         if (param.startsWith("alipay")) {
-            ((SchemeService) AlipayApplication.getInstance_2().getMicroApplicationContext().findServiceByInterface(SchemeService.class.getName())).process(Uri.parse(param));
+            ((SchemeService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(SchemeService.class.getName())).process(Uri.parse(param));
             return;
         }
-        H5Service h5Service = (H5Service) AlipayApplication.getInstance_2().getMicroApplicationContext().getExtServiceByInterface(H5Service.class.getName());
+        H5Service h5Service = (H5Service) AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(H5Service.class.getName());
         H5Bundle bundle = new H5Bundle();
         Bundle params = new Bundle();
         // The H5 page reads its target address from the "u" param.
         params.putString("u", param);
         bundle.setParams(params);
         // The page opens on top of whichever app is currently running on top.
-        h5Service.startPage(AlipayApplication.getInstance_2().getMicroApplicationContext().findTopRunningApp(), bundle);
+        h5Service.startPage(AlipayApplication.getInstance().getMicroApplicationContext().findTopRunningApp(), bundle);
     }
 
     public static void startActivity(Intent intent) {
-        MicroApplicationContext microContext = AlipayApplication.getInstance_2().getMicroApplicationContext();
+        MicroApplicationContext microContext = AlipayApplication.getInstance().getMicroApplicationContext();
         // Started from the top running app rather than from a caller-supplied context.
         microContext.startActivity(microContext.findTopRunningApp(), intent);
     }
 
     public static void startApp(String appId, String startParam, Bundle params) {
-        AlipayApplication alipayApplication = AlipayApplication.getInstance_2();
+        AlipayApplication alipayApplication = AlipayApplication.getInstance();
         alipayApplication.getMicroApplicationContext().startApp(appId, startParam, params);
     }
 }

@@ -1,7 +1,7 @@
 package com.alipay.android.phone.discovery.o2ohome.util;
 
 import android.content.Context;
-import android.os.Build$VERSION;
+import android.os.Build;
 import android.support.v4.content.PermissionChecker;
 
 public class PermissionHelper {
@@ -9,7 +9,7 @@ public class PermissionHelper {
      * API level 23 is Android 6.0, where runtime permission checks begin.
      */
     public static boolean isAndroidM() {
-        if (Build$VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= 23) {
             return true;
         }
         return false;

@@ -4,7 +4,7 @@ import java.util.HashMap;
 
 public enum AppInstallerTypeEnum
 {
-  nativeApp, independantApp, innerApp, H5App, HCFApp;
+  nativeApp, independantApp, innerApp, H5App, HCFApp, tinyApp;
   /**
    * Keys are literal strings, so renaming a constant does not change accepted input; matching is
    * exact and case-sensitive, and null or unknown returns null.
@@ -16,6 +16,7 @@ public enum AppInstallerTypeEnum
     localHashMap.put("innerApp", innerApp);
     localHashMap.put("H5App", H5App);
     localHashMap.put("HCFApp", HCFApp);
+    localHashMap.put("tinyApp", tinyApp);
     return (AppInstallerTypeEnum)localHashMap.get(paramString);
   }
 }

@@ -28,6 +28,8 @@ public class GroupVO extends ToStringObj implements Serializable {
      * 业务类型
      */
     public String               bizType;
+
+    public String               notice;
     /**
      * 群成员
      */

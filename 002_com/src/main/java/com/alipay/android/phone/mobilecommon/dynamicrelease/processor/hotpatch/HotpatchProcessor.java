@@ -18,7 +18,7 @@ import com.alipay.mobile.quinox.utils.FileUtil;
 import com.alipay.mobile.quinox.utils.StreamUtil;
 import com.alipay.mobile.quinox.utils.StringUtil;
 import com.alipay.mobile.quinox.utils.TraceLogger;
-import com.alipay.mobile.quinox.utils.bytedata.ByteOrderDataUtil;
+import com.alipay.android.phone.thirdparty.common.utils.bytedata.ByteOrderDataUtil;
 import com.alipay.mobileappcommon.biz.rpc.dynamic.model.wrapper.DynamicResourceBizType;
 
 import java.io.BufferedInputStream;

@@ -1,5 +1,6 @@
 package com.alipay.mfinquotationprod.biz.service.gw.quotation.result;
 
+import com.alipay.mfinquotationprod.biz.service.gw.quotation.model.IntradayPB;
 import com.squareup.wire.Message;
 
 import java.util.Collections;
@@ -32,7 +33,7 @@ public final class IntradaysResultPB extends Message {
      */
     public static final int TAG_TOTALPOINTCOUNTPERDAY = 14;
     public static final int TAG_TYPE = 12;
-    public List intradays;
+    public List<IntradayPB> intradays;
     public String lastClose;
     public String resultCode;
     public String resultDesc;

@@ -1,5 +1,6 @@
 package com.alipay.mfinquotationprod.biz.service.gw.quotation.result;
 
+import com.alipay.mfinquotationprod.biz.service.gw.quotation.model.SecuIndicatorPB;
 import com.squareup.wire.Message;
 
 import java.util.Collections;
@@ -28,7 +29,7 @@ public final class SecuIndicatorInfoResultPB extends Message {
     public String resultDesc;
     public Boolean success;
     public Long timeStamp;
-    public List value;
+    public List<SecuIndicatorPB> value;
 
     public SecuIndicatorInfoResultPB() {
     }

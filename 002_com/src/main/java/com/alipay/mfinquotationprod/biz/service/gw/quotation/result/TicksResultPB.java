@@ -1,5 +1,6 @@
 package com.alipay.mfinquotationprod.biz.service.gw.quotation.result;
 
+import com.alipay.mfinquotationprod.biz.service.gw.quotation.model.TickPB;
 import com.squareup.wire.Message;
 
 import java.util.Collections;
@@ -20,7 +21,7 @@ public final class TicksResultPB extends Message
   /**
    * Fields start null. Neither constructor assigns these defaults.
    */
-  public static final List<Object> DEFAULT_VALUE = Collections.emptyList();
+  public static final List<TickPB> DEFAULT_VALUE = Collections.emptyList();
   public static final int TAG_RESULTCODE = 2;
   public static final int TAG_RESULTDESC = 3;
   public static final int TAG_SUCCESS = 1;
@@ -41,7 +42,7 @@ public final class TicksResultPB extends Message
 
   public String type;
 
-  public List<Object> value;
+  public List<TickPB> value;
 
   public TicksResultPB()
   {

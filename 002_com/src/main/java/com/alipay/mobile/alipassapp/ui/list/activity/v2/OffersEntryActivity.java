@@ -96,7 +96,7 @@ public class OffersEntryActivity extends O2oBaseActivity {
      * The location result goes to LocationUpdateListener.
      */
     final void locate() {
-        this.mLogger.debug7("locate:###");
+        this.mLogger.debug("locate:###");
         LocationHelper.getInstance().requestLocation(this, new LocationUpdateListener(this), "alipass");
     }
 
@@ -108,16 +108,16 @@ public class OffersEntryActivity extends O2oBaseActivity {
     final void onBizFailed(RpcExecutor rpcExecutor, String str, boolean z) {
         Object response;
         if ("1513".equals(str)) {
-            this.mLogger.debug7("Data no change, ignore.");
+            this.mLogger.debug("Data no change, ignore.");
         } else {
             response = rpcExecutor.getResponse();
             if (response instanceof GroupPassInfoResult) {
                 String str2 = ((GroupPassInfoResult) response).resultView;
                 if (!z) {
-                    this.mLogger.debug7("Show flow tip view..");
+                    this.mLogger.debug("Show flow tip view..");
                     AlipassUiUtil.showRpcWarn(rpcExecutor, str2);
                 } else if (!TextUtils.isEmpty(str2)) {
-                    this.mLogger.debug7("Toast result view");
+                    this.mLogger.debug("Toast result view");
                     toast(str2, 0);
                 }
             }
@@ -261,7 +261,7 @@ public class OffersEntryActivity extends O2oBaseActivity {
                                 BaseTicketListActivity.renderItem(viewGroup3.getContext(), new TicketViewHolder(itemView), passListItem, true);
                                 viewGroup3.bindItemClick(itemView, passListItem, i4);
                             } else {
-                                viewGroup3.logger.debug7("Ignore unSupport type = " + groupPassItem.groupType);
+                                viewGroup3.logger.debug("Ignore unSupport type = " + groupPassItem.groupType);
                             }
                         }
                     }
@@ -294,7 +294,7 @@ public class OffersEntryActivity extends O2oBaseActivity {
             // An empty URL clears any listener left from an earlier render.
             if (StringUtils.isEmpty(jumpUrl)) {
                 marketingEntryView.setOnClickListener(null);
-                marketingEntryView.logger.debug7("Jump url is Empty.");
+                marketingEntryView.logger.debug("Jump url is Empty.");
             } else {
                 marketingEntryView.setOnClickListener(new MarketingEntryClickListener(marketingEntryView, jumpUrl));
             }
@@ -308,7 +308,7 @@ public class OffersEntryActivity extends O2oBaseActivity {
      * model gets its inverse and the callback gets it unchanged.
      */
     final void startRpc(boolean z, boolean z2) {
-        this.mLogger.debug7("startRpc:###");
+        this.mLogger.debug("startRpc:###");
         GroupPassInfoReq groupPassInfoReq = new GroupPassInfoReq();
         groupPassInfoReq.longitude = this.mLongitude;
         groupPassInfoReq.latitude = this.mLatitude;
@@ -320,7 +320,7 @@ public class OffersEntryActivity extends O2oBaseActivity {
 
         LoadingMode loadingMode;
         loadingMode = z ? LoadingMode.TITLEBAR_LOADING : LoadingMode.SILENT;
-        tagLogger.debug7(append.toString());
+        tagLogger.debug(append.toString());
         boolean noDataShowing = !z2;
         GroupPassInfoModel groupPassInfoModel = new GroupPassInfoModel(groupPassInfoReq, loadingMode, noDataShowing);
         RpcExecutor rpcExecutor = new RpcExecutor(groupPassInfoModel, this);
@@ -338,7 +338,7 @@ public class OffersEntryActivity extends O2oBaseActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.isResumeFromOnCreate = true;
-        this.mLogger.debug7("onCreate:###");
+        this.mLogger.debug("onCreate:###");
         setContentView(R.layout.activity_v2_offers_main);
         this.mInflater = LayoutInflater.from(this);
         this.mTitleBar = (AUTitleBar) findViewById(R.id.title_bar);
@@ -352,7 +352,7 @@ public class OffersEntryActivity extends O2oBaseActivity {
         this.vsMarketingEntry = (ViewStub) findViewById(R.id.vs_marketing_entry);
         this.mTitleBar.setTitleText((String) getText(R.string.str_pass_title));
         // The read is asynchronous. Its callback renders any cache and then calls locate().
-        this.mLogger.debug7("Start to read disk cache..");
+        this.mLogger.debug("Start to read disk cache..");
         DiskReadCallback diskReadCallback = new DiskReadCallback(this);
         String entryCacheKey = CacheKeys.getEntryCacheKey();
         DiskCacheHelper.asyncReadPbFromDisk(GroupPassInfoResult.class, entryCacheKey, diskReadCallback);
@@ -361,17 +361,17 @@ public class OffersEntryActivity extends O2oBaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        this.mLogger.debug7("onPause:###");
+        this.mLogger.debug("onPause:###");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        this.mLogger.debug7("onResume:###");
+        this.mLogger.debug("onResume:###");
         // Later resumes refresh with title-bar loading. The first resume relies on the cache-read
         // path instead.
         if (!this.isResumeFromOnCreate) {
-            this.mLogger.debug7("Do refresh.");
+            this.mLogger.debug("Do refresh.");
             startRpc(true, this.mHasDataShowing);
         }
         this.isResumeFromOnCreate = false;

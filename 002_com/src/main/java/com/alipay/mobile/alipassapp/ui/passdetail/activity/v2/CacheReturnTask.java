@@ -16,7 +16,7 @@ final class CacheReturnTask implements Runnable {
     }
 
     public final void run() {
-        this.presenter.logger.debug7("checkCache:return.");
+        this.presenter.logger.debug("checkCache:return.");
         this.presenter.onVoucherInfoLoaded((VoucherInfoNew) this.cachedInfo);
     }
 }

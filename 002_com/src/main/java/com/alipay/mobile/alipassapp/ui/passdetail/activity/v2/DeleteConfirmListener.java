@@ -4,7 +4,7 @@ import com.alipay.android.phone.o2o.o2ocommon.rpc.RpcExecutor;
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.biz.rpc.model.DeletePassRpcModel;
 import com.alipay.mobile.beehive.rpc.LoadingMode;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 final class DeleteConfirmListener implements OnClickPositiveListener {
     final PassDetailActivity activity;

@@ -18,14 +18,14 @@ final class LocationResultListener implements LBSWrapListener {
      * longitude.
      */
     public final void onLocationResult(boolean success, LBSLocation location) {
-        this.activity.log.debug7("onLocationResult:###");
+        this.activity.log.debug("onLocationResult:###");
         if (location != null) {
             this.activity.latitude = String.valueOf(location.getLatitude());
             this.activity.longitude = String.valueOf(location.getLongitude());
             TagLogger tagLogger = this.activity.log;
             StringBuilder append = new StringBuilder("Update lat = ").append(this.activity.latitude).append(",long=");
             String str = this.activity.longitude;
-            tagLogger.debug7(append.append(str).toString());
+            tagLogger.debug(append.append(str).toString());
         }
         // The voucher is requested even without a location, using whatever coordinates the
         // activity already held.

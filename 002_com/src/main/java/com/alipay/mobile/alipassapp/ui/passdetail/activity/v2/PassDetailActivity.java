@@ -125,7 +125,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
             try {
                 colorInt = Color.parseColor(bgColor);
             } catch (Exception e) {
-                log.warn7("Parse bgColor exception:" + e.getMessage() + ",color=" + bgColor);
+                log.warn("Parse bgColor exception:" + e.getMessage() + ",color=" + bgColor);
             }
         }
         return colorInt;
@@ -385,7 +385,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
                 // The banner keeps its current ratio unless the server sends a positive imgRatio.
                 // Exposure is logged on every render that shows a banner image.
                 if (bannerInfo.imgRatio > 0) {
-                    log.debug7("Update banner ratio to " + bannerInfo.imgRatio);
+                    log.debug("Update banner ratio to " + bannerInfo.imgRatio);
                     this.adImage.setWHRation((float) bannerInfo.imgRatio);
                 }
                 this.adImage.setVisibility(View.VISIBLE);
@@ -425,7 +425,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
         if (!this.isFinishing()) {
             PassDetailLoader loader = this.presenter;
             if (TextUtils.equals(loader.templateId, "voucher")) {
-                loader.logger.debug7("doVoucherRPC:###");
+                loader.logger.debug("doVoucherRPC:###");
                 loader.passInfoRequest.latitude = latitude;
                 loader.passInfoRequest.longitude = longitude;
                 QueryPassInfoRpcModel model = new QueryPassInfoRpcModel(loader.passInfoRequest, LoadingMode.TITLEBAR_LOADING, checkCache);
@@ -433,7 +433,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
                 executor.setListener(new PassInfoResultListener(loader, model));
                 executor.run();
             } else if (TextUtils.equals(loader.templateId, "marketVoucher")) {
-                loader.logger.debug7("doMarketVoucherRPC:###");
+                loader.logger.debug("doMarketVoucherRPC:###");
                 loader.marketPassInfoRequest.latitude = latitude;
                 loader.marketPassInfoRequest.longitude = longitude;
                 MarketPassInfoRpcModel model = new MarketPassInfoRpcModel(loader.marketPassInfoRequest, LoadingMode.TITLEBAR_LOADING, checkCache);
@@ -486,14 +486,14 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
                 this.shareUserName = bundle.getString("shname");
                 this.shareUserId = bundle.getString("shuid");
 
-                this.log.debug7(
+                this.log.debug(
                         "Parse params success = " + paramValid + ",Params:" + String.format("passId=%s,serialNumber=%s,partnerId=%s,passBizType=%s,shareUserId=%s,shareUserName=%s,shareUserHeadImg=%s",
                                 this.passId, this.serialNumber, this.partnerId, this.bizType, this.shareUserId, this.shareUserName, this.shareUserImg));
             }
         }
 
         if (!paramValid) {
-            this.log.warn7("Init params invalid.");
+            this.log.warn("Init params invalid.");
             this.finish();
             return;
         }
@@ -521,13 +521,13 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
         // A redirected voucher is shown at once and location starts with checkCache true.
         // Otherwise the disk cache is read asynchronously and the result is handed to the loader.
         if (this.redirectVoucher != null) {
-            this.log.warn7("Render redirect voucher info.");
+            this.log.warn("Render redirect voucher info.");
             this.renderVoucher(this.redirectVoucher);
             this.startLocate(true);
         } else {
-            this.log.warn7("Check cache.");
+            this.log.warn("Check cache.");
             PassDetailLoader loader = this.presenter;
-            loader.logger.debug7("checkCache:###");
+            loader.logger.debug("checkCache:###");
             DiskCacheHelper.asyncReadFromDisk(VoucherInfoNew.class, loader.getCacheKey(), loader);
         }
     }
@@ -565,7 +565,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
      * location task.
      */
     private void startLocate(final boolean checkCache) {
-        log.debug7("Start locate.");
+        log.debug("Start locate.");
         LBSLocationWrap.getInstance().startLocationTaskLazy(new LocationResultListener(this, checkCache), "alipass");
     }
 
@@ -641,11 +641,11 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
     final void onCacheLoaded(VoucherInfoNew cached) {
         boolean hasCache = false;
         if (cached != null) {
-            log.debug7("Has cache,render it.");
+            log.debug("Has cache,render it.");
             hasCache = true;
             renderVoucher(cached);
         } else {
-            log.debug7("No cache found.");
+            log.debug("No cache found.");
         }
         startLocate(hasCache);
     }

@@ -84,7 +84,7 @@ public abstract class PassDetailLoader implements DiskCacheHelper.ReadJsonNotify
 
 
     protected final void logRpcException(int i, String s) {
-        logger.debug7("onVoucherInfoRPCGWException:###" + i + "," + s);
+        logger.debug("onVoucherInfoRPCGWException:###" + i + "," + s);
     }
 
 

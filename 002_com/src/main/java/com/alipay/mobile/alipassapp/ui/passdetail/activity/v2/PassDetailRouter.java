@@ -136,7 +136,7 @@ public class PassDetailRouter
             catch (Exception e){
                 // Exceptions from parsing or from the launch are only logged. The caller gets
                 // false.
-                logger.warn7("routeToNewPassDetailActivity:### json exception." + e.getMessage());
+                logger.warn("routeToNewPassDetailActivity:### json exception." + e.getMessage());
             }
         }
 

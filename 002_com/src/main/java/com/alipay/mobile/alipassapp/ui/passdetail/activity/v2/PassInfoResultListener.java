@@ -41,7 +41,7 @@ final class PassInfoResultListener implements OnRpcRunnerListener {
             return;
         }
         TagLogger tagLogger = this.presenter.logger;
-        tagLogger.warn7("Should not be here.");
+        tagLogger.warn("Should not be here.");
     }
 
     public final void onFailed(RpcExecutor executor, String code, String msg, boolean z) {

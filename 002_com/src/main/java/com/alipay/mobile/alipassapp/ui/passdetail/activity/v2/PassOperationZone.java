@@ -150,7 +150,7 @@ public class PassOperationZone extends LinearLayout {
             textView.setTextColor(color);
             labelView.setTextColor(color);
         } catch (Exception e) {
-            logger.warn7("buildTextOperation:### parse json exception!");
+            logger.warn("buildTextOperation:### parse json exception!");
         }
         // The view is attached even when parsing failed, so the pager always gets an attached page
         // back.
@@ -163,7 +163,7 @@ public class PassOperationZone extends LinearLayout {
      * because only "barcode" picks the bar layout.
      */
     static Object instantiateItem(PassOperationZone zone, ViewGroup parent, int position) {
-        zone.logger.debug7("instantiateItem:###");
+        zone.logger.debug("instantiateItem:###");
         Operation operation = (Operation) zone.operations.get(position);
         String format = operation.format;
         View view;
@@ -191,7 +191,7 @@ public class PassOperationZone extends LinearLayout {
                 DynamicCodeManager.getInstance().requestDoubleOfflineCode(viewId,
                         AlipassInfo.Operation.DoubleOfflineQRCode.covert(operation));
             } else {
-                zone.logger.warn7("Unsupported code type!!");
+                zone.logger.warn("Unsupported code type!!");
             }
             view = codeView;
         } else {
@@ -205,7 +205,7 @@ public class PassOperationZone extends LinearLayout {
      * after its page is gone.
      */
     static void destroyItem(PassOperationZone zone, ViewGroup parent, Object object) {
-        zone.logger.debug7("destroyItem:###");
+        zone.logger.debug("destroyItem:###");
         parent.removeView((View) object);
         zone.itemViews.remove(String.valueOf(object.hashCode()));
     }
@@ -232,7 +232,7 @@ public class PassOperationZone extends LinearLayout {
      * unchanged.
      */
     static void updateCodeInfo(PassOperationZone zone, String viewId, CodeInfo codeInfo) {
-        zone.logger.debug7("updateCodeInfo:###id=" + viewId + ",code=" + codeInfo.code);
+        zone.logger.debug("updateCodeInfo:###id=" + viewId + ",code=" + codeInfo.code);
         if (zone.itemViews.containsKey(viewId)) {
             CodeViewHolder holder = (CodeViewHolder) zone.itemViews.get(viewId);
             if (codeInfo.success) {

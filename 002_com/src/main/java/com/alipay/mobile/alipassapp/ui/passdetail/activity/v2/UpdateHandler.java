@@ -28,7 +28,7 @@ public final class UpdateHandler extends Handler {
     public final void handleMessage(Message msg) {
         // 32: UPDATE_CODE_INFO_V2
         if (msg.what == 32) {
-            this.logger.debug7("Received UPDATE_CODE_INFO_V2 msg.");
+            this.logger.debug("Received UPDATE_CODE_INFO_V2 msg.");
             // msg.obj must be a non-null BarcodeInfo. It is cast before the zone is checked.
             BarcodeInfo barcodeinfo = (BarcodeInfo) msg.obj;
             PassOperationZone zone = (PassOperationZone) this.zoneRef.get();

@@ -63,7 +63,7 @@ public class ViewPassInfoAndOperationZone extends LinearLayout {
         } else if (!TextUtils.isEmpty(info.buttonInfo.btnUrl)) {
             AlipayUtils.executeUrl(info.buttonInfo.btnUrl);
         } else {
-            zone.logger.warn7("doBtnClickAction:### Did nothing!");
+            zone.logger.warn("doBtnClickAction:### Did nothing!");
         }
     }
 

@@ -87,7 +87,7 @@ public class ViewPassTablesZone extends LinearLayout {
                         if (!TextUtils.isEmpty(unit.value)) {
                             v.setOnClickListener(new TrackedClickListener(getContext(), "tel", unit.value, activityApp, i, templateId));
                         } else {
-                            logger.warn7("Type Tel but value is empty!");
+                            logger.warn("Type Tel but value is empty!");
                         }
                     } else if (TextUtils.equals(type, "map")) {
                         v.setOnClickListener(new TrackedClickListener(getContext(), "map", unit.value, activityApp, i, templateId));

@@ -31,7 +31,7 @@ final class VoucherRequestCallback extends PassDetailLoader {
 
     @Override
     final void onVoucherInfoResult(String code, VoucherInfoNew rsp) {
-        activity.log.debug7("onVoucherInfoRPCReturn:###code= " + code + "rsp=" + rsp);
+        activity.log.debug("onVoucherInfoRPCReturn:###code= " + code + "rsp=" + rsp);
         // Dismissed before branching, so the dialog is gone whether the page finishes or renders.
         activity.dismissProgressDialog();
 
@@ -39,7 +39,7 @@ final class VoucherRequestCallback extends PassDetailLoader {
         // is never overwritten.
         if (TextUtils.isEmpty(activity.passId) && (rsp != null && !TextUtils.isEmpty(rsp.passId))) {
             activity.passId = rsp.passId;
-            activity.log.debug7("Set passId to " + activity.passId);
+            activity.log.debug("Set passId to " + activity.passId);
         }
 
         //对于这些返回码，清除缓存、广播删除并直接finish当前页面
@@ -65,7 +65,7 @@ final class VoucherRequestCallback extends PassDetailLoader {
 
     @Override
     final void onPassInfoFailed(String bizCode, String bizMsg) {
-        activity.log.debug7("onVoucherInfoRPCBizFailed:###bizCode=" + bizCode + "bizMsg=" + bizMsg);
+        activity.log.debug("onVoucherInfoRPCBizFailed:###bizCode=" + bizCode + "bizMsg=" + bizMsg);
         // The business message is shown as a short toast and the page stays open.
         activity.toast(bizMsg, Toast.LENGTH_SHORT);
     }

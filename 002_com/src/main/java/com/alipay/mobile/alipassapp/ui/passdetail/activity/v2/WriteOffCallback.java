@@ -33,16 +33,16 @@ final class WriteOffCallback extends BaseRpcListener {
     @Override
     public final void onRpcSucceeded(Object obj) {
         // Every success refetches the voucher, whether or not a jump url follows.
-        this.activity.log.debug7("WriteOff RPC onBizSuccess.");
+        this.activity.log.debug("WriteOff RPC onBizSuccess.");
         this.activity.fetchVoucher();
         // A null or empty jump url ends here. Otherwise the url is executed after the refetch has
         // been started.
         if (TextUtils.isEmpty(this.jumpUrl)) {
-            this.activity.log.debug7("No valid url, finish writeOff.");
+            this.activity.log.debug("No valid url, finish writeOff.");
             return;
         }
         TagLogger tagLogger = this.activity.log;
-        tagLogger.debug7(new StringBuilder("Jump url = ").append(this.jumpUrl).toString());
+        tagLogger.debug(new StringBuilder("Jump url = ").append(this.jumpUrl).toString());
         AlipayUtils.executeUrl(this.jumpUrl);
     }
 }

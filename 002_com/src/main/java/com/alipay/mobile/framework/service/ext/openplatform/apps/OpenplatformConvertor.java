@@ -349,7 +349,7 @@ public class OpenplatformConvertor {
 	 */
 	public static void applyAppTypeSwitch(AppEntity appEntity) {
 
-		if (!OpplatformConfigServiceUtil.a("NEED_APP_TYPE_SWITCH_TO_TINY_APP")) {
+		if (!OpplatformConfigServiceUtil.isSwitchOn("NEED_APP_TYPE_SWITCH_TO_TINY_APP")) {
 			return;
 		}
 

@@ -46,6 +46,7 @@ public class AppEntity {
     private boolean needAuthorize;
     private boolean autoAuthorize;
     private boolean autoStatus;
+    private boolean movable;
     private String extra;
 
     public int getId() {
@@ -269,5 +270,51 @@ public class AppEntity {
 
     public void setExtra(String extra) {
         this.extra = extra;
+    }
+    public String getDesc() {
+        return desc;
+    }
+
+    public String getSlogan() {
+        return slogan;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public String getSchemeUri() {
+        return schemeUri;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public boolean isAlipayApp() {
+        return alipayApp;
+    }
+
+    public boolean isTinyApp() {
+        return tinyApp;
+    }
+
+    public boolean isNeedAuthorize() {
+        return needAuthorize;
+    }
+
+    public boolean isMovable() {
+        return movable;
+    }
+
+    public void setMovable(boolean movable) {
+        this.movable = movable;
+    }
+    public String getPageUrl() {
+        return pageUrl;
+    }
+
+    public String getAppSource() {
+        return appSource;
     }
 }

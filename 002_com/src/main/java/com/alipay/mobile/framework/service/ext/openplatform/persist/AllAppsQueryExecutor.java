@@ -15,7 +15,7 @@ final class AllAppsQueryExecutor implements DaoExcutor {
 	 * Loads every app entity row without a filter. A null query result becomes an empty list, so
 	 * callers never get null.
 	 */
-	public final Object excute(AppDbHelper appDbHelper) {
+	public final Object excute(AppDbHelper appDbHelper) throws Exception {
 
 		List result = appDbHelper.getAppEntityDao().queryBuilder().query();
 		if (result == null) {

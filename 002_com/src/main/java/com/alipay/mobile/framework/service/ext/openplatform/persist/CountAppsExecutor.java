@@ -11,7 +11,7 @@ final class CountAppsExecutor implements DaoExcutor{
         this.appDao=appDao;
     }
     @Override
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao entityDao=appDbHelper.getAppEntityDao();
         long result = entityDao.countOf();
         return result;

@@ -12,7 +12,7 @@ final class DeleteAllFastLoginApps implements DaoExcutor {
         dao = fastLoginAppDao;
     }
 
-    public Object excute(AppDbHelper paramAppDbHelper) {
+    public Object excute(AppDbHelper paramAppDbHelper) throws Exception {
         DeleteBuilder b = paramAppDbHelper.getFastLoginAppEntityDao().deleteBuilder();
         b.where().isNotNull("appId");
         b.delete();

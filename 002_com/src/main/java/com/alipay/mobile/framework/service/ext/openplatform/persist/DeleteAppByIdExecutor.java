@@ -16,7 +16,7 @@ final class DeleteAppByIdExecutor implements DaoExcutor{
         this.appId = appId;
     }
     @Override
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao entityDao=appDbHelper.getAppEntityDao();
         QueryBuilder<AppEntity, String> queryBuilder = entityDao.queryBuilder();
         queryBuilder.where().eq("appId", appId);

@@ -15,7 +15,7 @@ final class DeleteFastLoginApp implements DaoExcutor {
         this.appId = appId;
     }
 
-    public Object excute(AppDbHelper paramAppDbHelper) {
+    public Object excute(AppDbHelper paramAppDbHelper) throws Exception {
         DeleteBuilder b = paramAppDbHelper.getFastLoginAppEntityDao().deleteBuilder();
         b.where().eq("appId", appId);
         b.delete();

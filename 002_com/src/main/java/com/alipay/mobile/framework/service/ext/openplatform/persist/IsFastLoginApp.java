@@ -15,7 +15,7 @@ final class IsFastLoginApp implements DaoExcutor {
         this.appId = appId;
     }
 
-    public Object excute(AppDbHelper paramAppDbHelper) {
+    public Object excute(AppDbHelper paramAppDbHelper) throws Exception {
         List localList = paramAppDbHelper.getFastLoginAppEntityDao().queryForEq("appId", this.appId);
         boolean result = false;
         if ((localList != null) && (localList.size() > 0))

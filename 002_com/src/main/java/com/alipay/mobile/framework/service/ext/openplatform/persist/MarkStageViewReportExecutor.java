@@ -27,7 +27,7 @@ final class MarkStageViewReportExecutor implements DaoExcutor{
     }
 
     @Override
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao stageViewEntityDao=appDbHelper.getStageViewEntityDao();
         QueryBuilder<StageViewEntity, Integer> queryBuilder = stageViewEntityDao.queryBuilder();
         queryBuilder.where().eq("userId",userId).and().eq("secondStageCode", secondStageCode);

@@ -31,7 +31,7 @@ final class MarkStageViewReportWithAppsExecutor implements DaoExcutor{
         this.reportType = reportType;
     }
     @Override
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao stageViewEntityDao=appDbHelper.getStageViewEntityDao();
         QueryBuilder<StageViewEntity, Integer> queryBuilder = stageViewEntityDao.queryBuilder();
         queryBuilder.where().eq("userId",userId).and().eq("secondStageCode", secondStageCode);

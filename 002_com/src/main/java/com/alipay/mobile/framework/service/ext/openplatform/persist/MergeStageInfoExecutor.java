@@ -34,7 +34,7 @@ final class MergeStageInfoExecutor implements DaoExcutor{
         this.stageName = stageName;
     }
 
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao stageInfoEntityDao=appDbHelper.getStageInfoEntityDao();
         QueryBuilder<StageInfoEntity, Integer> queryBuilder = stageInfoEntityDao.queryBuilder();
         queryBuilder.where().eq("userId", userId).and().eq("stageCode", stageCode);

@@ -17,7 +17,7 @@ final class QueryAppByIdExecutor implements DaoExcutor{
     }
 
     @Override
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao entityDao=appDbHelper.getAppEntityDao();
         QueryBuilder<AppEntity, String> queryBuilder = entityDao.queryBuilder();
         // SelectArg binds appId as a statement parameter, so its characters are never read as SQL.

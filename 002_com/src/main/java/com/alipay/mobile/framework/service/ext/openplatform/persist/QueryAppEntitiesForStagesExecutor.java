@@ -24,7 +24,7 @@ final  class QueryAppEntitiesForStagesExecutor implements DaoExcutor{
         this.stageInfos = stageInfos;
     }
     @Override
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao entityDao=appDbHelper.getAppEntityDao();
         QueryBuilder<AppEntity, String> queryBuilder = entityDao.queryBuilder();
         List<AppEntity>  appEntities = queryBuilder.where().in("appId", this.appIds).query();

@@ -20,7 +20,7 @@ final class QueryAppsByIds implements DaoExcutor {
         this.appIds = paramList;
     }
 
-    public Object excute(AppDbHelper paramAppDbHelper) {
+    public Object excute(AppDbHelper paramAppDbHelper) throws Exception {
         // One IN query fetches every match at once. The loop below then puts the rows back into
         // request order.
         List<AppEntity> localList1 = paramAppDbHelper.getAppEntityDao().queryBuilder().where().in("appId", this.appIds).query();

@@ -24,7 +24,7 @@ final class QueryAppsByIdsAndDisplay implements DaoExcutor {
         this.appIds = paramList;
     }
 
-    public Object excute(AppDbHelper paramAppDbHelper) {
+    public Object excute(AppDbHelper paramAppDbHelper) throws Exception {
         List<AppEntity> localList1;
 
         QueryBuilder localQueryBuilder = paramAppDbHelper.getAppEntityDao().queryBuilder();

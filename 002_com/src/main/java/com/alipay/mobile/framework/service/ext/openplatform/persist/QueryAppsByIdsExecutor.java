@@ -19,7 +19,7 @@ final class QueryAppsByIdsExecutor implements DaoExcutor{
         this.appIds = appIds;
     }
     @Override
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao entityDao=appDbHelper.getAppEntityDao();
         QueryBuilder<AppEntity, String> queryBuilder = entityDao.queryBuilder();
         List<AppEntity> result = queryBuilder.where().in("appId", this.appIds).query();

@@ -16,7 +16,7 @@ final class QueryFastLoginAppIds implements DaoExcutor {
         dao = fastLoginAppDao;
     }
 
-    public Object excute(AppDbHelper paramAppDbHelper) {
+    public Object excute(AppDbHelper paramAppDbHelper) throws Exception {
         QueryBuilder queryBuilder = paramAppDbHelper.getFastLoginAppEntityDao().queryBuilder();
         List entities = queryBuilder.query();
 

@@ -12,7 +12,7 @@ final class QueryFastLoginApps implements DaoExcutor {
         dao = fastLoginAppDao;
     }
 
-    public Object excute(AppDbHelper paramAppDbHelper) {
+    public Object excute(AppDbHelper paramAppDbHelper) throws Exception {
         QueryBuilder queryBuilder = paramAppDbHelper.getFastLoginAppEntityDao().queryBuilder();
         return queryBuilder.query();
     }

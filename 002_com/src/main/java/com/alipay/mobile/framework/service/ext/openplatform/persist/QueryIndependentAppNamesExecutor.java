@@ -18,7 +18,7 @@ final class QueryIndependentAppNamesExecutor implements DaoExcutor{
         this.appDao=appDao;
     }
     @Override
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao entityDao=appDbHelper.getAppEntityDao();
         QueryBuilder<AppEntity, String> queryBuilder = entityDao.queryBuilder();
         queryBuilder.where().eq("installerType", "independantApp");

@@ -16,7 +16,7 @@ final class QueryRecentListByUserId implements DaoExcutor {
         this.userId = paramString;
     }
 
-    public Object excute(AppDbHelper paramAppDbHelper) {
+    public Object excute(AppDbHelper paramAppDbHelper) throws Exception {
         QueryBuilder localQueryBuilder = paramAppDbHelper.getRecentListEntityDao().queryBuilder();
         localQueryBuilder.where().eq("userId", this.userId);
 

@@ -19,7 +19,7 @@ final class QueryStageInfoByUserAndCode implements DaoExcutor {
         this.stageCode = paramStageCode;
     }
 
-    public Object excute(AppDbHelper paramAppDbHelper) {
+    public Object excute(AppDbHelper paramAppDbHelper) throws Exception {
         QueryBuilder localQueryBuilder = paramAppDbHelper.getStageInfoEntityDao().queryBuilder();
         // Both conditions must hold. A row that matches only the user or only the code is not
         // returned.

@@ -23,7 +23,7 @@ final class QueryStageViewsByParentExecutor implements DaoExcutor{
     }
 
     @Override
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao stageViewEntityDao=appDbHelper.getStageViewEntityDao();
         QueryBuilder<StageViewEntity, Integer> queryBuilder = stageViewEntityDao.queryBuilder();
         queryBuilder.orderBy("stageRank", true);//升序

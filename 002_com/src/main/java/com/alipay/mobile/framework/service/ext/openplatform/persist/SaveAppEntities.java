@@ -17,7 +17,7 @@ final class SaveAppEntities implements DaoExcutor {
         this.entities = paramList;
     }
 
-    public Object excute(AppDbHelper paramAppDbHelper) {
+    public Object excute(AppDbHelper paramAppDbHelper) throws Exception {
         Dao targetDao = paramAppDbHelper.getAppEntityDao();
         // callBatchTasks lets the many updates in the task run as a single batch instead of one by
         // one.

@@ -17,7 +17,7 @@ final class SaveAppEntity implements DaoExcutor {
         this.entity = appEntity;
     }
 
-    public Object excute(AppDbHelper helper) {
+    public Object excute(AppDbHelper helper) throws Exception {
         Dao originDao = helper.getAppEntityDao();
         QueryBuilder queryBuilder = originDao.queryBuilder();
         queryBuilder.where().eq("appId", this.entity.getAppId());

@@ -17,7 +17,7 @@ final class SaveAppListExecutor implements DaoExcutor{
         this.appEntities = appEntities;
     }
     @Override
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao entityDao=appDbHelper.getAppEntityDao();
         entityDao.callBatchTasks(new SaveAppListTask(this,entityDao));
         return null;

@@ -23,7 +23,7 @@ final class SaveAppListTask implements Callable{
         this.appDao=appDao;
     }
     @Override
-    public Object call() {
+    public Object call() throws Exception {
         // A repeated appId keeps the last entity, placed where the id first appeared.
         Map<String, AppEntity> appEntities = new LinkedHashMap<String, AppEntity>();
         for (AppEntity entity : (List<AppEntity>)executor.appEntities) {

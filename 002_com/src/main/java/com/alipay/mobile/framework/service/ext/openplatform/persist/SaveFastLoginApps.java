@@ -18,7 +18,7 @@ final class SaveFastLoginApps implements DaoExcutor {
         this.appIds = paramList;
     }
 
-    public Object excute(AppDbHelper paramAppDbHelper) {
+    public Object excute(AppDbHelper paramAppDbHelper) throws Exception {
         Dao targetDao = paramAppDbHelper.getFastLoginAppEntityDao();
         targetDao.callBatchTasks(new SaveFastLoginAppsTask(this, targetDao));
 

@@ -16,7 +16,7 @@ final class SaveInstallableAppListExecutor implements DaoExcutor{
         this.appEntities = appEntities;
     }
     @Override
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao entityDao=appDbHelper.getAppEntityDao();
         entityDao.callBatchTasks(new SaveInstallableAppListTask(this,entityDao));
         return null;

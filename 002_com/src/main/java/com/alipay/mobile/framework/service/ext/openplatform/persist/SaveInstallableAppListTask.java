@@ -26,7 +26,7 @@ final class SaveInstallableAppListTask implements Callable{
         this.appDao=appDao;
     }
     @Override
-    public Object call() {
+    public Object call() throws Exception {
         Map<String,AppEntity> appEntities=new LinkedHashMap<String, AppEntity>();
         for(AppEntity entity : (List<AppEntity>)executor.appEntities){
             appEntities.put(entity.getAppId(),entity);

@@ -18,7 +18,7 @@ final class SavePreStageInfoExecutor implements DaoExcutor{
     }
 
     @Override
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao stageInfoEntityDao=appDbHelper.getStageInfoEntityDao();
         QueryBuilder<StageInfoEntity, Integer> queryBuilder = stageInfoEntityDao.queryBuilder();
         queryBuilder.where().eq("userId", stageInfoEntity.getUserId()).and().eq("stageCode", stageInfoEntity.getStageCode());

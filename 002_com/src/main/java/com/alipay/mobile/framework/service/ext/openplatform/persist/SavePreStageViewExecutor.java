@@ -20,7 +20,7 @@ final class SavePreStageViewExecutor implements DaoExcutor{
     }
 
     @Override
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
 
         Dao stageViewEntityDao=appDbHelper.getStageViewEntityDao();
         QueryBuilder<StageViewEntity, Integer> queryBuilder = stageViewEntityDao.queryBuilder();

@@ -20,7 +20,7 @@ final class SaveRecentList implements DaoExcutor {
         this.recentList = recentList;
     }
     
-    public Object excute(AppDbHelper paramAppDbHelper) {
+    public Object excute(AppDbHelper paramAppDbHelper) throws Exception {
         Dao targetDao = paramAppDbHelper.getRecentListEntityDao();
         QueryBuilder queryBuilder = targetDao.queryBuilder();
         queryBuilder.where().eq("userId", this.userId);

@@ -17,7 +17,7 @@ final class UpdateStageInfoExecutor implements DaoExcutor{
         this.stageInfoEntity = stageInfoEntity;
     }
 
-    public Object excute(AppDbHelper appDbHelper) {
+    public Object excute(AppDbHelper appDbHelper) throws Exception {
         Dao stageInfoEntityDao=appDbHelper.getStageInfoEntityDao();
         QueryBuilder<StageInfoEntity, Integer> queryBuilder = stageInfoEntityDao.queryBuilder();
         queryBuilder.where().eq("userId", stageInfoEntity.getUserId()).and().eq("stageCode", stageInfoEntity.getStageCode());

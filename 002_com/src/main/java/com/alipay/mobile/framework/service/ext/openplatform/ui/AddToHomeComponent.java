@@ -56,7 +56,7 @@ public class AddToHomeComponent extends FrameLayout implements View.OnClickListe
 	 */
 	private OpenplatformAdapterService getOpenplatformAdapterService() {
 		if (openplatformAdapterService == null) {
-			openplatformAdapterService = MicroServiceUtil.getExtServiceByInterface(OpenplatformAdapterService.class);
+			openplatformAdapterService = (OpenplatformAdapterService) MicroServiceUtil.getExtServiceByInterface(OpenplatformAdapterService.class);
 		}
 		if (openplatformAdapterService == null) {
 			LoggerFactory.getTraceLogger().info("AddToHomeComponent", "openplatformAdapterService is null start pfq");

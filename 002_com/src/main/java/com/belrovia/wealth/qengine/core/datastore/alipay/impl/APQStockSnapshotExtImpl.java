@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  * of the row already stored for that symbol.
  */
 public class APQStockSnapshotExtImpl extends APQBaseStockImpl implements
-		APQStockDataBaseDao {
+		APQStockDataBaseDao<APQStockSnapshotExt> {
 
 	private final static String TAG = "APQStockSnapshotExtImpl";
 

@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  * the row already stored for that symbol.
  */
 public class APQStockSnapshotImpl extends APQBaseStockImpl implements
-		APQStockDataBaseDao {
+		APQStockDataBaseDao<APQStockSnapshot> {
 
 	private final static String TAG = "APQStockSnapshotImpl";
 

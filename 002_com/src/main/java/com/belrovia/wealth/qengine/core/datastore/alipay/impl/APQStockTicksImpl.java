@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
  * Description: 逐笔成交存储实体实现
  */
 public class APQStockTicksImpl extends APQBaseStockImpl implements
-		APQStockDataBaseDao {
+		APQStockDataBaseDao<APQStockTicksItem> {
 
 	private final static String TAG = "APQStockSecuInfoImpl";
 

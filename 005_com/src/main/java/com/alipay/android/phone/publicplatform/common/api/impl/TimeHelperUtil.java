@@ -70,7 +70,7 @@ public class TimeHelperUtil {
     }
 
     public static String convertTimeStringForChat(long oldTime, long nowTime) {
-        Application context = AlipayApplication.getInstance_2().getApplicationContext();
+        Application context = AlipayApplication.getInstance().getApplicationContext();
         Calendar calendarOld = Calendar.getInstance();
         Calendar calendarNow = Calendar.getInstance();
         calendarOld.setTimeInMillis(oldTime);

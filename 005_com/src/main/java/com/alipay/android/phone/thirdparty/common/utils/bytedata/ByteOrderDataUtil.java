@@ -2,7 +2,11 @@ package com.alipay.android.phone.thirdparty.common.utils.bytedata;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.EOFException;
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Reads and writes primitives, strings and string arrays on buffered streams. Multi-byte values
@@ -190,6 +194,74 @@ public class ByteOrderDataUtil {
             bufferedOutputStream.write(value.length);
             for (int i = 0; i < value.length; i++) {
                 writeString(bufferedOutputStream, value[i]);
+            }
+        }
+    }
+
+    /**
+     * The list form of readStringArray: a count of 0 returns null, not an empty list.
+     */
+    public static List<String> readStringList(BufferedInputStream bufferedInputStream)
+                                                                                      throws IOException {
+        String[] array = readStringArray(bufferedInputStream);
+        return array == null ? null : new ArrayList<String>(Arrays.asList(array));
+    }
+
+    public static void writeStringList(BufferedOutputStream bufferedOutputStream, List<String> value)
+                                                                                                     throws IOException {
+        writeStringArray(bufferedOutputStream, value == null ? null : value.toArray(new String[value.size()]));
+    }
+
+    /**
+     * The second layout, for longer strings and arrays: the count and each string's UTF-8 length
+     * are ints (see readInt), and -1 stands for null, so an empty string or array reads back as
+     * itself.
+     */
+    public static String[] readStringArray2(BufferedInputStream bufferedInputStream)
+                                                                                    throws IOException {
+        String[] result = null;
+        int size = readInt(bufferedInputStream);
+        if (size >= 0) {
+            result = new String[size];
+            for (int i = 0; i < size; i++) {
+                int stringLength = readInt(bufferedInputStream);
+                if (stringLength >= 0) {
+                    byte[] stringBytes = new byte[stringLength];
+                    int off = 0;
+                    while (off < stringLength) {
+                        int read = bufferedInputStream.read(stringBytes, off, stringLength - off);
+                        if (read < 0) {
+                            throw new EOFException();
+                        }
+                        off += read;
+                    }
+                    result[i] = new String(stringBytes, "utf-8");
+                }
+            }
+        }
+        return result;
+    }
+
+    public static List<String> readStringList2(BufferedInputStream bufferedInputStream)
+                                                                                       throws IOException {
+        String[] array = readStringArray2(bufferedInputStream);
+        return array == null ? null : new ArrayList<String>(Arrays.asList(array));
+    }
+
+    public static void writeStringArray2(BufferedOutputStream bufferedOutputStream, String[] value)
+                                                                                                   throws IOException {
+        if (value == null) {
+            writeInt(bufferedOutputStream, -1);
+        } else {
+            writeInt(bufferedOutputStream, value.length);
+            for (int i = 0; i < value.length; i++) {
+                if (value[i] == null) {
+                    writeInt(bufferedOutputStream, -1);
+                } else {
+                    byte[] stringBytes = value[i].getBytes("utf-8");
+                    writeInt(bufferedOutputStream, stringBytes.length);
+                    bufferedOutputStream.write(stringBytes);
+                }
             }
         }
     }

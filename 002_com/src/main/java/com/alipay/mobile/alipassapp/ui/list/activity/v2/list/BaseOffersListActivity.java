@@ -146,7 +146,7 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
         // Fetches again only once the list is empty. The request runs silently, without title
         // loading.
         if (mData.size() == 0) {
-            mLogger.debug7("checkNoData:### hasMoreData:" + hasMore);
+            mLogger.debug("checkNoData:### hasMoreData:" + hasMore);
 
             startRpc(false);
         }
@@ -168,11 +168,11 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
         if (result.passList != null && !result.passList.isEmpty()) {
             renderItems(result, fromCache);
         }
-        mLogger.debug7("onBizSuccess:### hasMore = " + hasMore);
+        mLogger.debug("onBizSuccess:### hasMore = " + hasMore);
         // When an empty tip is present, showNoDataView hides the list, even if items were just
         // rendered.
         if (result.emptyTip != null) {
-            mLogger.debug7("No data, show empty tip.");
+            mLogger.debug("No data, show empty tip.");
             showNoDataView(result.guidItems, result.emptyTip);
         }
     }
@@ -189,7 +189,7 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
      * Start network location.
      */
     final void locate() {
-        mLogger.debug7("locate:###");
+        mLogger.debug("locate:###");
         LocationHelper.getInstance().requestLocation(this, new LocationCallback2(this), "alipass");
     }
 
@@ -202,10 +202,10 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
      * @param bizCode  result code of the request.
      */
     final void notifyBizFailed(RpcExecutor executor, String bizCode) {
-        mLogger.debug7("notifyBizFailed:###");
+        mLogger.debug("notifyBizFailed:###");
         // bizCode "1513" shows nothing at all.
         if ("1513".equals(bizCode)) {
-            mLogger.debug7("Data no change, ignore.");
+            mLogger.debug("Data no change, ignore.");
         } else {
             Object resp = executor.getResponse();
             // Responses of any other type show nothing. With no items loaded, the warning goes
@@ -213,11 +213,11 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
             if (resp instanceof GroupPassListResult) {
                 String resultView = ((GroupPassListResult) resp).resultView;
                 if (mData.isEmpty()) {
-                    mLogger.debug7("Show warn flow tip view.");
+                    mLogger.debug("Show warn flow tip view.");
                     AlipassUiUtil.showRpcWarn(executor, resultView);
                 } else {
                     if (!TextUtils.isEmpty(resultView)) {
-                        mLogger.debug7("Toast result view.");
+                        mLogger.debug("Toast result view.");
                         toast(resultView, 0);
                     }
                 }
@@ -229,11 +229,11 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
      * Item deleted.
      */
     private void onItemDeleted() {
-        mLogger.debug7("onItemDeleted:###");
+        mLogger.debug("onItemDeleted:###");
         // After a delete, the next page is requested if more pages exist and the last row is
         // visible. Otherwise a fetch happens only if the list became empty.
         if (checkNeed2PageRequest()) {
-            mLogger.debug7("Trigger load more..");
+            mLogger.debug("Trigger load more..");
             startRpc(false);
         } else {
             checkNoData();
@@ -274,7 +274,7 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
         // The key must be built after the partner id and extra param are read, and before onCreate
         // reads the cache with it.
         mCacheKey = buildCacheKey();
-        mLogger.debug7("CacheKey : " + mCacheKey);
+        mLogger.debug("CacheKey : " + mCacheKey);
     }
 
     /**
@@ -315,7 +315,7 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
             onRPCReturn(result);
         }
 
-        mLogger.debug7("Result contain pass list,currentPage = " + mCurrentPage);
+        mLogger.debug("Result contain pass list,currentPage = " + mCurrentPage);
         mData.addAll(result.passList);
         notifyDataChanged();
     }
@@ -372,7 +372,7 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
      * Delete an item from pass list.
      */
     protected void doDeleteItem(String passId) {
-        mLogger.debug7("doDeleteItem:### passId=" + passId);
+        mLogger.debug("doDeleteItem:### passId=" + passId);
         Iterator<PassListInfoDTO> iterator = mData.iterator();
         while (iterator.hasNext()) {
             PassListInfoDTO dto = iterator.next();
@@ -467,7 +467,7 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        mLogger.warn7("onCreate:###");
+        mLogger.warn("onCreate:###");
         super.onCreate(savedInstanceState);
         mInflater = LayoutInflater.from(this);
         setContentView(R.layout.activity_v2_base_list);
@@ -574,7 +574,7 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
                     entryView.setOnClickListener(
                             new SupportEntryClickListener(noDataView, tipInfo, index, listType));
                 } else {
-                    noDataView.logger.debug7(tipInfo.title + ": item jump url is Empty.");
+                    noDataView.logger.debug(tipInfo.title + ": item jump url is Empty.");
                 }
                 noDataView.entryContainer.addView(entryView);
                 // Params are read only after addView, because an entry inflated without a parent
@@ -598,7 +598,7 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
      * @param showTitleLoading
      */
     protected void startRpc(boolean showTitleLoading) {
-        mLogger.debug7("startRpc:###");
+        mLogger.debug("startRpc:###");
         GroupPassListReq req = new GroupPassListReq();
         req.groupType = getGroupType();
         req.timeStatus = getTimeStatus();
@@ -610,7 +610,7 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
         req.pageNum = mCurrentPage + 1;
         req.partnerId = mPartnerId;
         req.extInfo = mExtraParam;
-        mLogger.debug7("Req:" + String.format(REQ_PATTERN, req.groupType, req.timeStatus,
+        mLogger.debug("Req:" + String.format(REQ_PATTERN, req.groupType, req.timeStatus,
                 req.pageSize, req.latitude, req.longitude, req.cityAdCode, req.pageNum, req.partnerId));
 
         LoadingMode loadingMode;

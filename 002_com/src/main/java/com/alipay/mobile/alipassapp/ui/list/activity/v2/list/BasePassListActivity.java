@@ -533,12 +533,12 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
      * @param passId The pass id.
      */
     public void onPresentPassSuccess(String passId) {
-        mLogger.debug7("Update pass status, passId:" + passId);
+        mLogger.debug("Update pass status, passId:" + passId);
         // Only the first pass with a matching id is updated, then the loop stops. Pass ids are
         // expected to be unique in mData.
         for (PassListInfoDTO listInfoDTO : mData) {
             if (StringUtils.equals(passId, listInfoDTO.passId)) {
-                mLogger.debug7("Update pass status success!!!");
+                mLogger.debug("Update pass status success!!!");
                 listInfoDTO.status = "presenting";
                 listInfoDTO.canPresent = false;
                 notifyDataChanged();
@@ -565,7 +565,7 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
     public void onReadPassSuccess(String passId) {
         for (PassListInfoDTO listInfoDTO : mData) {
             if (StringUtils.equals(passId, listInfoDTO.passId)) {
-                mLogger.debug7("Read pass status success!!!");
+                mLogger.debug("Read pass status success!!!");
                 listInfoDTO.isRead = true;
                 notifyDataChanged();
                 break;
@@ -579,7 +579,7 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
      * @param passId The pass id.
      */
     public void onDeletePassSuccess(String passId) {
-        mLogger.debug7("onDeletePassSuccess:###");
+        mLogger.debug("onDeletePassSuccess:###");
         doDeleteItem(passId);
     }
 
@@ -591,7 +591,7 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
      */
     public void onShareIngPassSuccess(String passId) {
 
-        mLogger.debug7("onShareIngPassSuccess:###" + "passId=" + passId);
+        mLogger.debug("onShareIngPassSuccess:###" + "passId=" + passId);
         boolean actionFired = false;
         for (PassListInfoDTO listInfoDTO : mData) {
             if (StringUtils.equals(passId, listInfoDTO.passId)) {
@@ -608,7 +608,7 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
                 break;
             }
         }
-        mLogger.debug7("Is action fired = " + actionFired);
+        mLogger.debug("Is action fired = " + actionFired);
     }
 
     /**
@@ -618,7 +618,7 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
      */
     public void onCancelSharePassSuccess(String passId, boolean canPresent) {
 
-        mLogger.debug7("onCancelSharePassSuccess:###" + " passId = " + passId );
+        mLogger.debug("onCancelSharePassSuccess:###" + " passId = " + passId );
         boolean actionFired = false;
         for (PassListInfoDTO listInfoDTO : mData) {
             if (StringUtils.equals(passId, listInfoDTO.passId)) {
@@ -634,7 +634,7 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
                 break;
             }
         }
-        mLogger.debug7("Action fired = " + actionFired);
+        mLogger.debug("Action fired = " + actionFired);
     }
 
     private float getDimension(int id) {
@@ -852,7 +852,7 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
         } else {
             partnerId = intent.getStringExtra("groupId");
         }
-        mLogger.debug7("userId:" + partnerId);
+        mLogger.debug("userId:" + partnerId);
         return partnerId;
     }
 

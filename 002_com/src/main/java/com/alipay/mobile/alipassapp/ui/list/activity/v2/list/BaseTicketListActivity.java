@@ -242,7 +242,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
         }else {
              userId = intent.getStringExtra("groupId");
         }
-        mLogger.debug7("userId:"+userId);
+        mLogger.debug("userId:"+userId);
         return userId;
     }
 
@@ -830,7 +830,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 	 *            取消分享之后 红包是否可以领取
 	 */
 	public void onCancelSharePassSuccess(String passId, boolean removeBag) {
-		mLogger.debug7("onCancelSharePassSuccess:### passId = " + passId);
+		mLogger.debug("onCancelSharePassSuccess:### passId = " + passId);
 		boolean isChange = false;
 		// Only the first item with a matching passId is changed. Restoring isPassShare to "1"
 		// brings back the share and delete options.
@@ -845,7 +845,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 				break;
 			}
 		}
-		mLogger.debug7("Action fired = " + isChange);
+		mLogger.debug("Action fired = " + isChange);
 	}
 
 	@Override
@@ -860,7 +860,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 	}
 
 	public void onDeletePassSuccess(String passId) {
-		mLogger.debug7("onDeletePassSuccess:###");
+		mLogger.debug("onDeletePassSuccess:###");
 		this.doDeleteItem(passId);
 	}
 
@@ -880,12 +880,12 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 	}
 
 	public void onPresentPassSuccess(String passId) {
-		mLogger.debug7("Update pass status, passId:" + passId);
+		mLogger.debug("Update pass status, passId:" + passId);
 		// Marks the first matching pass as presenting and no longer presentable. An unknown passId
 		// changes nothing.
 		for (PassListInfoDTO target : (List<PassListInfoDTO>) mData) {
 			if (StringUtils.equals(passId, target.passId)) {
-				mLogger.debug7("Update pass status success!!!");
+				mLogger.debug("Update pass status success!!!");
 				target.status = "presenting";
 				target.canPresent = false;
 				notifyDataChanged();
@@ -897,7 +897,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 	public void onReadPassSuccess(String passId) {
 		for (PassListInfoDTO target : (List<PassListInfoDTO>) mData) {
 			if (StringUtils.equals(passId, target.passId)) {
-				mLogger.debug7("Read pass status success!!!");
+				mLogger.debug("Read pass status success!!!");
 				target.isRead = true;
 				notifyDataChanged();
 				break;
@@ -909,7 +909,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 	 * 收到分享成功的消息，准备更新item状态
 	 */
 	public void onShareIngPassSuccess(String passId) {
-		mLogger.debug7("onShareIngPassSuccess:###passId=" + passId);
+		mLogger.debug("onShareIngPassSuccess:###passId=" + passId);
 		boolean isChange = false;
 		// Marking the item as sharing ("2") hides delete and present in the long-press menu and
 		// leaves only cancel-share via shareCancel.
@@ -924,7 +924,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 			}
 		}
 
-		mLogger.debug7("Is action fired = " + isChange);
+		mLogger.debug("Is action fired = " + isChange);
 	}
 
 }

@@ -18,14 +18,14 @@ final class CacheReadCallback implements DiskCacheHelper.ReadJsonNotify {
 	@Override
 	public void readJsonResult(Object cacheObject) {
 		GroupPassListResult result = (GroupPassListResult) cacheObject;
-		activity.mLogger.debug7("Read disk cache returned");
+		activity.mLogger.debug("Read disk cache returned");
 		if (result != null) {
-			activity.mLogger.debug7("Has cache,render it.");
+			activity.mLogger.debug("Has cache,render it.");
 			// The true flag marks a cached render; the live result in GroupPassListCallback passes
 			// false.
 			activity.doRenderActivity(result, true);
 		} else {
-			activity.mLogger.debug7("No cache.");
+			activity.mLogger.debug("No cache.");
 		}
 
 		// Whether or not a cache was found, locate the user next

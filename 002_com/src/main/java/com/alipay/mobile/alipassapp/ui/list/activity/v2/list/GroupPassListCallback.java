@@ -17,7 +17,7 @@ final class GroupPassListCallback extends BaseRpcListener {
 
 	@Override
 	public void onRpcSucceeded(Object bizResult) {
-		activity.mLogger.debug7("onBizSuccess:###");
+		activity.mLogger.debug("onBizSuccess:###");
 		
 		// A result of another type skips rendering but still reports a finished load.
 		if (bizResult instanceof GroupPassListResult) {
@@ -29,7 +29,7 @@ final class GroupPassListCallback extends BaseRpcListener {
 
 	@Override
 	public void onRpcFailed(RpcExecutor executor, String bizErrorCode, String bizErrorMsg) {
-		activity.mLogger.debug7("onBizFailed:###");
+		activity.mLogger.debug("onBizFailed:###");
 		activity.pendingToNotifyLoadFinish(false);
 		activity.notifyBizFailed(executor, bizErrorCode);
 	}
@@ -38,7 +38,7 @@ final class GroupPassListCallback extends BaseRpcListener {
 	public void onGwException(RpcExecutor executor, int errCode, String errMsg) {
 		// Gateway exceptions only report a failed load; business failures also go to
 		// notifyBizFailed.
-		activity.mLogger.debug7("onGwException:###");
+		activity.mLogger.debug("onGwException:###");
 		activity.pendingToNotifyLoadFinish(false);
 	}
 

@@ -18,7 +18,7 @@ final class PassActionReceiver extends BroadcastReceiver {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		activity.mLogger.debug7("onReceive:###");
+		activity.mLogger.debug("onReceive:###");
 		// Intents without extras carry no pass id and are ignored.
 		if (intent == null || intent.getExtras() == null) {
 			return;
@@ -27,7 +27,7 @@ final class PassActionReceiver extends BroadcastReceiver {
 		String passId = intent.getExtras().getString("passId");
 		String action = intent.getAction();
 		
-		activity.mLogger.debug7("PassId = " + passId + ",action = " + action);
+		activity.mLogger.debug("PassId = " + passId + ",action = " + action);
 		
 		// Both the pass id and the action are required; if either is empty, the intent is dropped.
 		if (TextUtils.isEmpty(passId) || TextUtils.isEmpty(action)) {

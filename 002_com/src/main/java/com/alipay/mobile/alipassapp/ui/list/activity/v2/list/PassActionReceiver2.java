@@ -23,14 +23,14 @@ final class PassActionReceiver2 extends BroadcastReceiver {
             return;
         }
 
-        activity.mLogger.debug7("onReceive action:" + intent.getAction());
+        activity.mLogger.debug("onReceive action:" + intent.getAction());
         // Only intents carrying a non-null "passId" reach dispatchAction. "presentSupport" may
         // still be null there.
         if (intent.getExtras() != null
                 && intent.getExtras().getString("passId") != null) {
             String passId = intent.getExtras().getString("passId");
             String presentSupport = intent.getExtras().getString("presentSupport");
-            activity.mLogger.debug7("onReceive passId:" + passId);
+            activity.mLogger.debug("onReceive passId:" + passId);
 
             activity.dispatchAction(intent, passId, presentSupport);
         }

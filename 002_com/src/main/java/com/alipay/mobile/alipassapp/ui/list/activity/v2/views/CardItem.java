@@ -135,7 +135,7 @@ public class CardItem extends RelativeLayout {
                     this.backgroundImage.setImageDrawable(ViewStyleHelper.createPressedDrawable(colorValue));
                     hasSetColor = true;
                 } catch (Exception e) {
-                    logger.debug7("Parse color exception,which = " + item.backgroundColor + "," + e.getMessage());
+                    logger.debug("Parse color exception,which = " + item.backgroundColor + "," + e.getMessage());
                 }
             }
 

@@ -68,7 +68,7 @@ public class ExtraEntryView extends FrameLayout {
         if (!StringUtils.isEmpty(data.jumpUrl)) {
             iconView.setOnClickListener(new ExtraEntryClickListener(this, index, data));
         } else {
-            logger.debug7(data.title + ": item jump url is Empty.");
+            logger.debug(data.title + ": item jump url is Empty.");
         }
     }
 
