@@ -27,6 +27,11 @@ public abstract class MaScanEngineService extends ExternalService {
     public abstract MaScanResult process(Bitmap bmp);
 
     /**
+     * Decodes an AR code from a YUV camera frame of the given size and direction.
+     */
+    public abstract MaScanResult processARCode(byte[] yuv, int width, int height, int direction);
+
+    /**
      * 获取底层扫码引擎
      * @return
      */

@@ -23,4 +23,11 @@ public class MaScanResult extends BQCScanResult{
     /** Where the code lies in the camera frame; null when the result did not come from a frame. */
     public Rect rect;
 
+    /** Error correction level, bit errors and symbol version the decoder reports for a 2D code. */
+    public int ecLevel;
+
+    public int bitErrors;
+
+    public int version;
+
 }

@@ -13,5 +13,6 @@ public enum MaScanType {
     TB_4G,          //TB光谱码
     DM,             //DM码
     GEN3,           //GEN3码
-    PDF417;         //PDF417码
+    PDF417,         //PDF417码
+    ARCODE;         //AR码
 }

@@ -39,12 +39,17 @@ import com.alipay.android.launcher.badge.BadgeCountGetter;
 import com.alipay.android.launcher.beans.ItemInfo;
 import com.alipay.android.launcher.beans.WidgetGroup;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
+import com.alipay.android.launcher.core.IBaseWidgetGroup.Tab;
+import com.alipay.android.launcher.core.IBaseWidgetGroup.TabLauncherController;
+import com.alipay.android.launcher.core.IBaseWidgetGroup.TabLauncherViewGetter;
 import com.alipay.android.launcher.core.IFragmentWidgetGroup;
 import com.alipay.android.launcher.core.ILauncher;
 import com.alipay.android.launcher.core.IWidgetGroup;
 import com.alipay.android.launcher.factory.WidgetGroupDao;
 import com.alipay.android.launcher.factory.XmlWidgetGroupFactory;
 import com.alipay.android.launcher.gesture.TabChangeGestureDetect;
+import com.alipay.android.launcher.tabbar.TabbarController;
+import com.alipay.android.launcher.tabbar.TabbarGetter;
 import com.alipay.android.launcher.title.LauncherTitleBar;
 import com.alipay.android.launcher.title.LauncherTitleBarGetter;
 import com.alipay.android.launcher.title.TitleUtils;
@@ -67,6 +72,7 @@ import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.commonui.widget.APLinearLayout;
 import com.alipay.mobile.commonui.widget.APRelativeLayout;
 import com.alipay.mobile.commonui.widget.keyboard.APKeyboard;
+import com.alipay.mobile.commonui.widget.keyboard.KeyboardBehavor;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
@@ -416,7 +422,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
             }, 3000);
 
             registerExitPointCut();
-            APKeyboard.kb = new APKeyboardBehavior() {
+            APKeyboard.kb = new KeyboardBehavor() {
                 @Override
                 public Intent getSearchIntent() {
                     Intent searchIntent = new Intent("com.alipay.mobile.nebulacore.intent.action.H5Search");
@@ -426,6 +432,10 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
             };
             IBaseWidgetGroup.setTabbarGetter(new TabbarGetter() {
                 @Override
+                public int getCurrentTab() {
+                    return TabLauncherFragment.currentTab;
+                }
+
                 public TabbarController getTabbar() {
                     return new TabbarController() {
 
@@ -540,21 +550,40 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
                 return tabWidget;
             }
 
-            @Override
             public ViewGroup getTabParent() {
                 return tabcontentParent;
+            }
+
+            @Override
+            public RelativeLayout getLauncherParent() {
+                return tabcontentParent;
+            }
+
+            @Override
+            public APRelativeLayout getTitleBar() {
+                return titlebar;
+            }
+
+            @Override
+            public IWidgetGroup getWidgetGroup(String tabTag) {
+                // A null tag means the tag of the tab currently selected.
+                return findWidgetGroupById(tabTag == null ? tabHost.getCurrentTabTag() : tabTag);
+            }
+
+            @Override
+            public ILauncherStatusBarConfig getILauncherStatusBarConfig() {
+                // The fragment itself serves as the status bar config.
+                return TabLauncherFragment.this;
             }
         });
 
         //  TabLauncherController implementation
         IBaseWidgetGroup.setTabLauncherController(new TabLauncherController() {
 
-            @Override
             public boolean isInitFinish() {
                 return hasInit;
             }
 
-            @Override
             public void showTopLeftRedArrow(boolean isShow) {
                 if (titlebar == null) {
                     return;
@@ -572,6 +601,74 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
 					}
                 } else {
                     titlebar.updateLeftSwitchBtnTips(false);
+                }
+            }
+
+            @Override
+            public void dochangeContentTab(String tab, String tabId, String bundleName, String className) {
+                LoggerFactory.getTraceLogger().info("TabLauncherFragment", " tab = " + tab + " tabId = " + tabId + " bundleName = " + bundleName + " className = " + className);
+                doChangeTabContent(tab, tabId, bundleName, className);
+            }
+
+            @Override
+            public Bundle getAndClearBundle(String key) {
+                // Never returns null. When mApp is not a TabLauncherApp, a fresh empty Bundle is returned
+                // and nothing is cleared.
+                return mApp instanceof TabLauncherApp ? ((TabLauncherApp) mApp).getAndClearBundle(key) : new Bundle();
+            }
+
+            @Override
+            public String getTabIndex(Tab tab) {
+                // Stays null for any tab not listed below, so callers must handle null.
+                String tabIndex = null;
+                if (tab == Tab.O2O) {
+                    tabIndex = WidgetGroupDao.getO2oTabIndex();
+                } else if (tab == Tab.FORTUNE) {
+                    tabIndex = WidgetGroupDao.getFortuneTabIndex();
+                } else if (tab == Tab.FRIEND) {
+                    // The social index comes back as an int, unlike the other getters, and -1 means none.
+                    // In that case null is returned rather than "-1".
+                    int socialTabIndex = WidgetGroupDao.getSocialTabIndex();
+                    if (socialTabIndex != -1) {
+                        tabIndex = String.valueOf(socialTabIndex);
+                    }
+                } else if (tab == Tab.PROFILE) {
+                    tabIndex = WidgetGroupDao.getProfileTabIndex();
+                } else if (tab == Tab.WALLET_HOME) {
+                    // The wallet home tab is always index "0" and needs no lookup.
+                    tabIndex = "0";
+                }
+                return tabIndex;
+            }
+
+            @Override
+            public void setupAlipayBadge() {
+                // Runs before the try, so a failure in setupBadge propagates while failures below are only
+                // logged.
+                setupBadge();
+                try {
+                    // TextUtils.equals treats a null config value as not equal, so a missing key disables
+                    // the back-to-home switch.
+                    if (TextUtils.equals(getConfigStr("alipay_back_to_home"), "true")) {
+                        Activity activity = (Activity) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getTopActivity().get();
+                        LoggerFactory.getTraceLogger().info("tlx", "压后台 activity:" + activity.toString());
+                        String className = activity.getComponentName().getClassName();
+                        // Only the AlipayLogin activity class on top leads on to the tab switch. Any other
+                        // top activity returns here.
+                        if (activity == null || !"com.eg.android.AlipayGphone.AlipayLogin".equals(className)) {
+                            return;
+                        }
+                        // Tab 3 is kept only when close_friendTab_back_to_home is exactly "true".
+                        // Otherwise it falls through to tab 0.
+                        if (tabHost.getCurrentTab() == 3 && TextUtils.equals(getConfigStr("close_friendTab_back_to_home"), "true")) {
+                            LoggerFactory.getTraceLogger().info("tlx", "close_friendTab_back_to_home is true");
+                            return;
+                        }
+                        LoggerFactory.getTraceLogger().info("tlx", "tabHost.isShown()");
+                        tabHost.setCurrentTab(0);
+                    }
+                } catch (Exception e) {
+                    LoggerFactory.getTraceLogger().error("tlx", "压后台error: " + e.getMessage());
                 }
             }
 
@@ -703,7 +800,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
                 if (badgeView instanceof BadgeView) {
                     ((BadgeView) badgeView).setOnBadgeChangeListener(new BadgeView.OnBadgeChangeListener() {
                         @Override
-                        public void onChanged(BadgeView view, int newCount, int oldCount, boolean enable) {
+                        public void onBadgeChange(BadgeView view, BadgeStyle badgeStyle, int newMsgCount) {
                             try {
                                 setupBadge();
                             } catch (Throwable e) {
@@ -982,15 +1079,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
         return 0;
     }
 
-	AdvertisementService.IAdGetSpaceInfoCallBack adsCallBack = new AdvertisementService.IAdGetSpaceInfoCallBack() {
-        @Override
-        public void onAdGetSpaceInfoSuccess(Map<String, Object> resultMap) {
-        }
-
-        @Override
-        public void onAdGetSpaceInfoFailed(Exception e) {
-        }
-    };
+	AdvertisementService.IAdGetSpaceInfoCallBack adsCallBack = new SpaceInfoCallback();
 
 	final void installShortcut() {
         // A shortcut is installed only when the "shortcut" preference is unset and an earlier run
@@ -2450,7 +2539,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
 
     private void registerExitPointCut(){
         // Attaches ExitAppAdvice to the framework's exit method by its full signature.
-        FrameworkPointCutManager.getInstance().registerPointCutAdvice("void com.alipay.mobile.core.impl.MicroApplicationContextImpl.exit()", new ExitAppAdvice());
+        FrameworkPointCutManager.getInstance().registerPointCutAdvice(new String[]{"void com.alipay.mobile.core.impl.MicroApplicationContextImpl.exit()"}, new ExitAppAdvice());
     }
 
     private void clearDtMonitor() {

@@ -73,9 +73,9 @@ public class CubeStrategy {
                     // Dropping the cached cfg makes the next getConfig parse the new string.
                     this.cfg = null;
                     // commit writes synchronously, so the new value is stored before
-                    // CubeAgentInitializer.start runs.
+                    // CubeAgentInitializer.initialize runs.
                     prefs.edit().putString("cubeStrategy", str).commit();
-                    CubeAgentInitializer.start(context);
+                    CubeAgentInitializer.initialize(context);
                 }
             }
         }

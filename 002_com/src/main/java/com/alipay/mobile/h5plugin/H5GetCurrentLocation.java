@@ -280,7 +280,7 @@ public class H5GetCurrentLocation {
         lbsLocationRequest.setCacheTimeInterval(this.validLocationIfPastCacheTime * 1000);
         lbsLocationRequest.setBizType(this.bizType);
         lbsLocationRequest.setNeedSpeed(this.isNeedSpeed);
-        Map<String, String> extraMap = new HashMap<String, String>();
+        Map<String, Object> extraMap = new HashMap<String, Object>();
         extraMap.put("ISH5", "T");
         extraMap.put("pageUrl", this.pageUrl);
         extraMap.put("requestSource", "getCurrentLocation");

@@ -31,4 +31,22 @@ public class LiteProcessApi {
         }
         return true;
     }
+
+    /**
+     * Ends every lite process of this app; called from the main process, which stays.
+     */
+    public static void stopAllLiteProcessInServer() {
+        Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null) {
+            return;
+        }
+        String prefix = context.getPackageName() + LITE_PROCESS_SUFFIX;
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (info.processName != null && info.processName.startsWith(prefix)) {
+                android.os.Process.killProcess(info.pid);
+            }
+        }
+    }
 }

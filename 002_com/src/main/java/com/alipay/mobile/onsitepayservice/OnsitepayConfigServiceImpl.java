@@ -56,7 +56,7 @@ public class OnsitepayConfigServiceImpl extends OnsitepayConfigService {
         BackgroundExecutor.execute(new SwitchUpdateRunnable(this, switchStatus));
     }
 
-    private static String parseTokenFromMemo(String memo) {
+    static String parseTokenFromMemo(String memo) {
         if (!TextUtils.isEmpty(memo)) {
             try {
                 String decodeString = URLDecoder.decode(memo, "UTF-8");
@@ -76,7 +76,7 @@ public class OnsitepayConfigServiceImpl extends OnsitepayConfigService {
     /**
      * 调用rpc更新switch开关
      */
-    private boolean uploadOnsitepaySwitch(boolean enable) {
+    boolean uploadOnsitepaySwitch(boolean enable) {
         try {
             LoggerFactory.getTraceLogger().debug("OnsitepayConfigService", "uploadOnsitepaySwitch: switch=" + enable);
             ModifyFacePaySwitchReq req = new ModifyFacePaySwitchReq();

@@ -40,6 +40,6 @@ final class PayCallbackHandler implements PhoneCashierCallback {
         append.append(")");
         logger.debug(str, append.toString());
         LoggerFactory.getTraceLogger().debug("OnsitepayConfigService", "verify password success");
-        this.service.onPasswordVerified();
+        this.service.uploadSwitchAsync(true);
     }
 }

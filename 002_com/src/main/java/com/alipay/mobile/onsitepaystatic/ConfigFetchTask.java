@@ -12,6 +12,6 @@ final class ConfigFetchTask implements Runnable {
      * on.
      */
     public final void run() {
-        ConfigUtilBiz.access$8600(callback);
+        ConfigUtilBiz.fetchConfig(callback);
     }
 }

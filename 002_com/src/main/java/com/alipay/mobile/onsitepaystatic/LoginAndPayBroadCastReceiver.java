@@ -11,7 +11,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 import com.alipay.mobile.rome.longlinkservice.ISyncCallback;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.MicroApplicationContext;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 
 /**
  * Forwards the tid change broadcast to OtpManager; nothing happens if the service is not

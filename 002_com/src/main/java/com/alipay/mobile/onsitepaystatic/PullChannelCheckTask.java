@@ -27,7 +27,7 @@ final class PullChannelCheckTask implements Runnable {
                     (new StringBuilder(
                             "do pull pay channels, switches: ")).append(
                             ospSwitches).toString());
-            ConfigUtilBiz.access$8700(callback);
+            ConfigUtilBiz.fetchPayChannels(callback);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.alipay.mobile.onsitepaystatic;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.AlipayApplication;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 
 // ask OtpManager to send its todo message
 final class SendTodoMessageTask implements Runnable {
@@ -23,7 +23,7 @@ final class SendTodoMessageTask implements Runnable {
 		OtpManager otpmanager = (OtpManager) AlipayApplication.getInstance()
 				.getMicroApplicationContext()
 				.getExtServiceByInterface(
-						com.alipay.mobile.otp.api.OtpManager.class.getName());
+						OtpManager.class.getName());
 		if (otpmanager != null) {
 			LoggerFactory.getTraceLogger().debug(
 					"LoginAndPayBroadCastReceiver",

@@ -23,6 +23,6 @@ public class RouterPipeline implements Runnable {
         RouterSingleton.getInstance();
         int mode = RouterFlags.defaultMode;
         int i = RouterFlags.defaultMode;
-        instance.registerActivityRouter(PageRouterImpl.getInstance());
+        instance.setActivityRouter(PageRouterImpl.getInstance());
     }
 }

@@ -931,6 +931,8 @@ public final class R {
         public static final int title_bg = 0x7f060064;
         public static final int title = 0x7f060065;
         public static final int listView = 0x7f060066;
+        public static final int search_bar_inputbox_layout = 0x7f061d00;
+        public static final int btn_search_bar_clear = 0x7f061d01;
     }
 
     public static final class layout {

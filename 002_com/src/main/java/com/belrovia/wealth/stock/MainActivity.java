@@ -388,7 +388,7 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
             }
         }
         // 通知 TAB 切换
-        StockEventHelper.post3("stock_event_main_switch_tab", tab.id);
+        StockEventHelper.post("stock_event_main_switch_tab", tab.id);
     }
 
     final void switchTab(boolean isFirstLaunch, View tabView, MainActivity.TabItem tab,  boolean refreshTrack) {
@@ -517,7 +517,7 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
             if(barMoreRedPointSet == null){
                 // Loaded from SharedPreferences once and then kept in memory. The cast expects the
                 // HashSet written by saveMoreRedPointRead.
-                barMoreRedPointSet = (HashSet) SPSaveObjectUtil.readObject2(this, "bar_more_red_point");
+                barMoreRedPointSet = (HashSet) SPSaveObjectUtil.readObject(this, "bar_more_red_point");
             }
             Logger.logInfo("MainActivity", "[stock]", "read from sp, mBarMoreRedPointSet: " + barMoreRedPointSet);
 
@@ -677,7 +677,7 @@ public class MainActivity extends StockBaseFragmentActivity implements IEventSub
 
         // Restores the trade tab from the cache before the first render so it appears without
         // waiting for the RPC. Later "root_trade_view" events can still add or remove it.
-        if ("true".equals(StockCacheHelper.getString8("cache_open_trade_tab"))) {
+        if ("true".equals(StockCacheHelper.getString("cache_open_trade_tab"))) {
             addTradeTab(false);
             tradeTabShown = true;
         } else {

@@ -51,7 +51,7 @@ class PopupItemClickListener implements PortfolioPopMenu.OnPopupItemListener {
                 popupModel.showRedPoint = false;
             }
             CommonUtils.jumpToActivityBySchemeUrl("alipays://platformapi/startapp?appId=77700014");
-            MainActivity.onImportMenuClicked(this.parent.activity);
+            MainActivity.saveOcrRedPointRead(this.parent.activity);
 
             Map map2 = new HashMap();
             map2.put("ob_type", "menu");

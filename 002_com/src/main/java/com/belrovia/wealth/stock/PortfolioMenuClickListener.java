@@ -44,7 +44,7 @@ final class PortfolioMenuClickListener implements View.OnClickListener {
             // The stored set is read once. When nothing is stored, an empty set is used so the
             // contains() check below never runs on null.
             if (this.activity.barOcrRedPointSet == null) {
-                this.activity.barOcrRedPointSet = (HashSet) SPSaveObjectUtil.readObject2(this.activity, "bar_ocr_red_point");
+                this.activity.barOcrRedPointSet = (HashSet) SPSaveObjectUtil.readObject(this.activity, "bar_ocr_red_point");
             }
             if (this.activity.barOcrRedPointSet == null) {
                 this.activity.barOcrRedPointSet = new HashSet();
@@ -109,7 +109,7 @@ final class PortfolioMenuClickListener implements View.OnClickListener {
         // The badge is hidden and cleared on the first open, while it is visible.
         if (this.activity.moreRedPointBadge != null && this.activity.moreRedPointBadge.getVisibility() == View.VISIBLE) {
             this.activity.moreRedPointBadge.setVisibility(View.GONE);
-            MainActivity.clearMoreRedPoint(this.activity);
+            MainActivity.saveMoreRedPointRead(this.activity);
         }
     }
 }

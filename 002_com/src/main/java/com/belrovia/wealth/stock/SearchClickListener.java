@@ -19,6 +19,6 @@ final class SearchClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         SpmTracker.click(this.activity, "SJS64.b1908.c3890.d18416", Constants.MONITOR_BIZ_CODE);
-        JumpHelper.jumpToSearch(MainActivity.getSearchContext(this.activity));
+        JumpHelper.jumpToSearch(MainActivity.getCurrentTabString(this.activity));
     }
 }

@@ -112,7 +112,7 @@ public class StockLauncherLayout extends KiraFragment
     localAFWSTabLayoutModel4.type = "LEGO";
     localAFWSTabLayoutModel4.legoTemplateId = "159";
     this.tabModelList.add(localAFWSTabLayoutModel4);
-    this.tabLayout.bindTabs(this.tabModelList, 0);
+    this.tabLayout.setTabs(this.tabModelList, 0);
   }
 
   /**
@@ -174,8 +174,13 @@ public class StockLauncherLayout extends KiraFragment
     }
     // Binds with the saved index, then clears it, so a later rebuild starts on the first tab
     // unless the caller sets it again.
-    this.tabLayout.bindTabs(this.tabModels, this.selectedTabIndex);
+    this.tabLayout.setTabs(this.tabModels, this.selectedTabIndex);
     this.selectedTabIndex = 0;
+  }
+
+  // Records the page the pager moved to, for the next tab rebuild.
+  static void updateSelectedTabIndex(StockLauncherLayout layout, int index) {
+    layout.selectedTabIndex = index;
   }
 
   // Forwards a value to the title bar listener, if one is set.
@@ -204,14 +209,14 @@ public class StockLauncherLayout extends KiraFragment
     ThemeManager.getInstance().registerOnThemeChangedListener("StockLauncherLayout", this);
     EventBusManager.getInstance().register(this, ThreadMode.UI, new String[] { "stock_trade_open_tag" });
     // Casts the context to Activity, so the fragment must be attached to an Activity here.
-    this.tabLayout = new AFWSTabLayout.AFWSTabLayoutBuilder((Activity)getContext(), this.rootView2, R$id.portfolo_main_tablayout_view, R$id.portfolo_main_viewpager_view).withIndicatorStyle().withSelectedStyle().build();
+    this.tabLayout = new AFWSTabLayout.AFWSTabLayoutBuilder((Activity)getContext(), this.rootView2, R.id.portfolo_main_tablayout_view, R.id.portfolo_main_viewpager_view).withIndicatorStyle().withSelectedStyle().build();
     this.tabLayout.listener = new StockLauncherTabListener(this);
     this.viewPager.addOnPageChangeListener(new StockLauncherPageListener(this));
     // The cached trade switch is read only when both the entrance flag and the static switch are
     // on; otherwise the header is hidden.
     if ((StockWidgetGroup.tradeEntranceShown) && (tradeSwitchEnabled))
     {
-      TradeSwitchModel localTradeSwitchModel = (TradeSwitchModel)SPSaveObjectUtil.readObject2(getContext(), "stock_switch_cache_key");
+      TradeSwitchModel localTradeSwitchModel = (TradeSwitchModel)SPSaveObjectUtil.readObject(getContext(), "stock_switch_cache_key");
       this.headerView.setHeaderViewShow(localTradeSwitchModel);
     }
     else {
@@ -245,18 +250,18 @@ public class StockLauncherLayout extends KiraFragment
   }
 
   protected int getContentViewId() {
-    return R$layout.stock_portfolio_activity;
+    return R.layout.stock_portfolio_activity;
   }
 
   public void initAllViews() {
-    this.rootView2 = findViewById(R$id.portfolo_main_activity);
+    this.rootView2 = findViewById(R.id.portfolo_main_activity);
     if (this.rootView2 != null) {
-      this.rootView2.setBackgroundResource(ThemeUtils.getNightResourceId(getContext(), R$color.stock_plate_page_background_color));
+      this.rootView2.setBackgroundResource(ThemeUtils.getNightResourceId(getContext(), R.color.stock_plate_page_background_color));
     }
     // The header id comes from the portfolio package's resources, not this package's.
     this.headerView = ((PortfolioHeaderView)findViewById(com.belrovia.wealth.stock.portfolio.R.id.stock_trade_btn));
-    this.viewPager = ((ViewPager)findViewById(R$id.portfolo_main_viewpager_view));
-    this.splitLine = ((StockSplitView)findViewById(R$id.split_line));
+    this.viewPager = ((ViewPager)findViewById(R.id.portfolo_main_viewpager_view));
+    this.splitLine = ((StockSplitView)findViewById(R.id.split_line));
   }
 
   public void onDestroy()
@@ -475,7 +480,7 @@ public class StockLauncherLayout extends KiraFragment
    */
   public void onThemeChanged(int paramInt) {
     if (this.rootView2 != null) {
-      this.rootView2.setBackgroundResource(ThemeUtils.getNightResourceId(getContext(), R$color.stock_plate_page_background_color));
+      this.rootView2.setBackgroundResource(ThemeUtils.getNightResourceId(getContext(), R.color.stock_plate_page_background_color));
     }
     AFWSTabLayout localAFWSTabLayout;
     if (this.tabLayout != null) {
@@ -495,7 +500,7 @@ public class StockLauncherLayout extends KiraFragment
       this.headerView.checkThemeColor();
     }
     if (this.splitLine != null)
-      this.splitLine.setBackgroundColor(ThemeUtils.getThemedColor(getContext(), R$color.stock_plate_cell_line_color));
+      this.splitLine.setBackgroundColor(ThemeUtils.getThemedColor(getContext(), R.color.stock_plate_cell_line_color));
   }
 
   public void setHeaderViewHidden()

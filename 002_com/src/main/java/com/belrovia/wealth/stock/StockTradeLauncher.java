@@ -46,7 +46,7 @@ public class StockTradeLauncher extends KiraFragment implements IEventSubscriber
         config.showNetError = true;
         config.showWarn = true;
         // Each call starts a new RPC; it runs on view creation and on every reveal.
-        RpcRunner.run(config, new StockProfileRunner(this), new StockTradeSubscriber(this));
+        RpcRunner.run(config, new StockProfileRunner(this, (byte) 0), new StockTradeSubscriber(this));
     }
 
 

@@ -477,7 +477,7 @@ public class StockWidgetGroup extends IBaseWidgetGroup implements IFragmentWidge
         }
     }
 
-    private void handleTradeConfig(PortfolioTradeResponsePB result) {
+    void handleTradeConfig(PortfolioTradeResponsePB result) {
         if (result != null) {
             LoggerFactory.getTraceLogger().info("StockWidgetGroup", "开始配置股票交易入口：result-->" + result);
         }
@@ -534,7 +534,7 @@ public class StockWidgetGroup extends IBaseWidgetGroup implements IFragmentWidge
                     StockCacheHelper.putString("stock_trade_open_tag",
                             "false");
                     TradeSwitchModel model = new TradeSwitchModel();
-                    model.showTradeEntrance = false;
+                    model.isShowTradeEntrance = false;
                     StockEventHelper.post("stock_trade_open_tag", model);
                 }
             }

@@ -28,6 +28,6 @@ final class TabClickListener implements View.OnClickListener {
             }
         }
         // Runs after the fragment's selection flag is updated.
-        MainActivity.onTabItemClicked(this.activity, view, this.tab);
+        MainActivity.clickTab(this.activity, view, this.tab);
     }
 }

@@ -23,6 +23,6 @@ final class TradeOpenSubscriber extends RpcSubscriber {
         PortfolioTradeResponsePB portfolioTradeResponsePB = (PortfolioTradeResponsePB) obj;
         super.onSuccess(portfolioTradeResponsePB);
         // Re-posted under "stock_trade_open_inner_tag" for other views to consume.
-        StockEventHelper.post3("stock_trade_open_inner_tag", portfolioTradeResponsePB);
+        StockEventHelper.post("stock_trade_open_inner_tag", portfolioTradeResponsePB);
     }
 }

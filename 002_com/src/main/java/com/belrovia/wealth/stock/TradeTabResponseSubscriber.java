@@ -34,7 +34,7 @@ final class TradeTabResponseSubscriber extends RpcSubscriber {
         // The server flag decides whether the trade tab is shown or removed, and tradeTabShown
         // records the outcome.
         if (responsePB.isShowTradeEntrance) {
-            MainActivity.showTradeEntrance(this.activity);
+            MainActivity.showTradeTab(this.activity);
             this.activity.tradeTabShown = true;
         } else {
             this.activity.removeTradeTab();
@@ -42,6 +42,6 @@ final class TradeTabResponseSubscriber extends RpcSubscriber {
         }
         // Posted on both branches, so subscribers to "fragment_trade_view" get every successful
         // response.
-        StockEventHelper.post3("fragment_trade_view", responsePB);
+        StockEventHelper.post("fragment_trade_view", responsePB);
     }
 }

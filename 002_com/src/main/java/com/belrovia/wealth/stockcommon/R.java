@@ -446,4 +446,15 @@ public final class R {
             }
         }
     }
+
+    /**
+     * Attribute sets read by the library's views, each in id order: AFLoadingView's delay, and the
+     * pull-refresh header's down, up and progress drawables and text colour.
+     */
+    public static final class styleable {
+        public static final int[] AFLoadingView = {attr.delayMilliSec};
+        public static final int[] framework_pullrefresh_overview = {attr.framework_pullrefresh_indicator_downDrawable,
+                attr.framework_pullrefresh_indicator_upDrawable, attr.framework_pullrefresh_progressDrawable,
+                attr.framework_pullrefresh_textColor};
+    }
 }

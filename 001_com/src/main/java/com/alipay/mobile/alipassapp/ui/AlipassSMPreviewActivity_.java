@@ -123,4 +123,9 @@ public final class AlipassSMPreviewActivity_ extends AlipassSMPreviewActivity
 
         });
     }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

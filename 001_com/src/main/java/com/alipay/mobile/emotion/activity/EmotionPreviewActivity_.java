@@ -99,4 +99,9 @@ public final class EmotionPreviewActivity_ extends EmotionPreviewActivity
             }
         }, 0L);
     }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

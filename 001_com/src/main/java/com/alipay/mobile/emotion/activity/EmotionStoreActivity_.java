@@ -89,4 +89,8 @@ public final class EmotionStoreActivity_ extends EmotionStoreActivity
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -115,4 +115,9 @@ public final class FundFlowItemView_ extends FundFlowItemView
         flowLine = (ImageView)hasviews.internalFindViewById(R.id.flowLine);
         afterView();
     }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

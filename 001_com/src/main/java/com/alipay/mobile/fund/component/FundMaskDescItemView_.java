@@ -109,4 +109,9 @@ public final class FundMaskDescItemView_ extends FundMaskDescItemView
         desc = (APTextView)hasviews.internalFindViewById(R.id.desc);
         init();
     }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -116,4 +116,9 @@ public final class FundSelectCardView_ extends FundSelectCardView
         arrow = (ImageView)hasviews.findViewById(R.id.arrow);
         init();
     }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

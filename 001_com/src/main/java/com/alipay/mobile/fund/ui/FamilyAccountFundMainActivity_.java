@@ -207,4 +207,9 @@ public final class FamilyAccountFundMainActivity_
     // Called last so setupViews sees every bound field and the service.
     setupViews();
   }
+
+  @Override
+  public <T extends android.view.View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
+  }
 }

@@ -115,4 +115,9 @@ public final class FamilyFundRemoveSubcardActivity_
     // The removal request starts as soon as the views are bound, with no user action.
     this.removeRunner.start();
   }
+
+  @Override
+  public <T extends android.view.View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
+  }
 }

@@ -116,4 +116,9 @@ public final class FamilyFundTransferOutActivity_
     // contain both.
     setupViews();
   }
+
+  @Override
+  public <T extends android.view.View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
+  }
 }

@@ -114,4 +114,8 @@ public final class FundAutoTransferOutListActivity_ extends FundAutoTransferOutL
         }
     }
 
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

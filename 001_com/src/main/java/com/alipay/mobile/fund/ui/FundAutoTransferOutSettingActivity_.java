@@ -156,4 +156,8 @@ public final class FundAutoTransferOutSettingActivity_ extends FundAutoTransferO
         }
     }
 
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -125,4 +125,9 @@ public final class FundSelectCardActivity_ extends FundSelectCardActivity implem
 		super.setContentView(view, layoutParams);
 		this.viewChangedNotifier.notifyViewChanged(this);
 	}
+
+		@Override
+		public <T extends android.view.View> T internalFindViewById(int id) {
+				return (T) findViewById(id);
+		}
 }

@@ -139,4 +139,9 @@ public final class FundTransferOutSmsCheckFragment_ extends FundTransferOutSmsCh
   {
     super.onAutoReadCheckCode(paramString);
   }
+
+  @Override
+  public <T extends android.view.View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
+  }
 }

@@ -116,4 +116,9 @@ public final class FundTransferOutToAlipayFragment_ extends FundTransferOutToAli
   {
     super.onTransferOutResult(paramFundTransferOutResult);
   }
+
+  @Override
+  public <T extends android.view.View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
+  }
 }

@@ -71,4 +71,9 @@ public final class FundTransferOutToAlipaySuccessFragment_ extends FundTransferO
     if (Boolean.FALSE.booleanValue())
       ClassVerifier.class.toString();
   }
+
+  @Override
+  public <T extends android.view.View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
+  }
 }

@@ -152,4 +152,8 @@ public final class FundTransferOutToCardFragment_
         viewChangedNotifier.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

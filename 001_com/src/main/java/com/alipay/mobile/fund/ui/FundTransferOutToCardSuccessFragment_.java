@@ -85,4 +85,8 @@ public final class FundTransferOutToCardSuccessFragment_
         viewChangedNotifier.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

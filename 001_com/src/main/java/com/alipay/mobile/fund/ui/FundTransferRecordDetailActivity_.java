@@ -105,4 +105,8 @@ public final class FundTransferRecordDetailActivity_
         viewChangedNotifier.notifyViewChanged(this);
     }
 
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -121,4 +121,9 @@ public final class SmsCheckActivity_ extends SmsCheckActivity
     super.setContentView(paramView, paramLayoutParams);
     this.viewChangedNotifier_.notifyViewChanged(this);
   }
+
+  @Override
+  public <T extends android.view.View> T internalFindViewById(int id) {
+    return (T) findViewById(id);
+  }
 }

@@ -32,7 +32,7 @@ final class ContactDisplayNameRunnable implements Runnable {
                 if (account != null && realName != null) {
                     // The processed name is wrapped in parentheses, giving "(name)".
                     buffer.append("(");
-                    buffer.append(DisplayNameUtil.access$4600(realName));
+                    buffer.append(DisplayNameUtil.cutStringIfNeed(realName));
                     buffer.append(")");
                 }
             }

@@ -36,11 +36,11 @@ final class ContractAgreementClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (afterAction != null) {
-            // Posting runs afterAction after this click handler returns. Without it, access$4600
+            // Posting runs afterAction after this click handler returns. Without it, logBalanceBaoConfirm
             // is called with "agreement".
             v.post(afterAction);
         } else {
-            FundSignUtil.access$4600("agreement");
+            FundSignUtil.logBalanceBaoConfirm("agreement");
         }
 
         // With one contract the title may be null, but urls must have at least one entry.
@@ -49,7 +49,7 @@ final class ContractAgreementClickListener implements View.OnClickListener {
             if (this.titles != null && titles.length > 0) {
                 title = titles[0];
             }
-            FundSignUtil.access$4700(title, urls[0]);
+            FundSignUtil.openH5Page(title, urls[0]);
         } else {
             if (this.count > 1) {
                 // The chooser opens only when there is one title per contract. Otherwise it logs

@@ -18,6 +18,6 @@ final class ContractTermItemClickListener implements AUListDialog.OnItemClickLis
 
     public final void onItemClick(int position) {
         // The same position indexes both arrays.
-        FundSignUtil.access$4700(this.parent.titles[position], parent.urls[position]);
+        FundSignUtil.openH5Page(this.parent.titles[position], parent.urls[position]);
     }
 }

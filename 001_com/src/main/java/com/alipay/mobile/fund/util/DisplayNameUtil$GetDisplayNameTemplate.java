@@ -18,7 +18,7 @@ public abstract class DisplayNameUtil$GetDisplayNameTemplate
      */
     public final void execute(String s)
     {
-        ((TaskScheduleService)MicroServiceUtil.getMicroService(TaskScheduleService.class)).parallelExecute(new DisplayNameTask(this, s), "getDisplayName");
+        ((TaskScheduleService)MicroServiceUtil.getMicroService(TaskScheduleService.class)).parallelExecute(new ContactDisplayNameRunnable(this, s), "getDisplayName");
     }
 
     public DisplayNameUtil$GetDisplayNameTemplate()

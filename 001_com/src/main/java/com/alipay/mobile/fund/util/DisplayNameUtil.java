@@ -61,7 +61,7 @@ public final class DisplayNameUtil
      */
     public static void fetchDisplayName(String accountID, DisplayNameUtil.NickNameCallback nickNameCallback)
     {
-        (new NickNameFetcher(nickNameCallback)).execute(accountID);
+        (new CallbackDisplayNameTemplate(nickNameCallback)).execute(accountID);
     }
 
     /**
@@ -81,7 +81,7 @@ public final class DisplayNameUtil
             return;
         } else
         {
-            (new TemplateNickNameFetcher(template, nickNameCallback)).execute(accountID);
+            (new PrefixedDisplayNameTemplate(template, nickNameCallback)).execute(accountID);
             return;
         }
     }

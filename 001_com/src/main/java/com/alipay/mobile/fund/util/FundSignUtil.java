@@ -58,7 +58,7 @@ public class FundSignUtil
         view.setClickable(true);
         view.setFocusable(true);
         // Any earlier click listener on the view is replaced.
-        view.setOnClickListener(new BizItemClickListener(runnable, values.length, names, values, context));
+        view.setOnClickListener(new ContractAgreementClickListener(runnable, values.length, names, values, context));
     }
 
     static void logBalanceBaoConfirm(String s)

@@ -115,7 +115,7 @@ public class MultiFunctionAdView extends LinearLayout {
     public void onInit(final String barcodeId, final View shareView, final String fatherTracePointID,
             final String parameterID) {
         // 宽度撑满
-        final LayoutParams param = getLayoutParams();
+        final android.view.ViewGroup.LayoutParams param = getLayoutParams();
         // -1 is MATCH_PARENT.
         param.width = -1;
         param.height = DensityUtil.dip2px(mContext, 98);

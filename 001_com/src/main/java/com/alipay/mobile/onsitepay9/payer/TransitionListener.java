@@ -31,7 +31,7 @@ final class TransitionListener implements AnimatorListener {
         view.setClickable(true);
         view.animatedView.setVisibility(View.GONE);
         view.sourceView.setVisibility(View.VISIBLE);
-        view.onAnimationDone(view);
+        FullView.removeFromParent(view, view);
 
         // The showing flag is cleared last, after the views are restored and the done callback has
         // run.

@@ -113,6 +113,10 @@ public abstract class IBaseWidgetGroup {
     public void onLaunchFinish() {
     }
 
+    /** Called when the launcher redraws the group's tab indicator. */
+    public void onRefreshIndicator() {
+    }
+
     /** The id of the scenario tab the group shows, if it has one. */
     public String getScenarioTabId() {
         return null;

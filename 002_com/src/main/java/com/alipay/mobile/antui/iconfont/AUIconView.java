@@ -59,6 +59,19 @@ public class AUIconView extends FrameLayout {
         mImageView.setVisibility(GONE);
     }
 
+    /**
+     * Shows the glyph kept under this name among the iconfont strings, e.g. "iconfont_notice"; an
+     * unknown name changes nothing.
+     */
+    public void setIconByName(String name) {
+        try {
+            int id = com.alipay.mobile.antui.R.string.class.getField(name).getInt(null);
+            setIconfontUnicode(getContext().getString(id));
+        } catch (Exception e) {
+            // unknown icon name: keep the current icon
+        }
+    }
+
     public void setIconfontColor(int color) {
         mIconfontView.setTextColor(color);
     }

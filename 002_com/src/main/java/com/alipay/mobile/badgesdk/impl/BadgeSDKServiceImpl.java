@@ -18,7 +18,6 @@ import com.alipay.mobile.badgesdk.api.BadgeSDKService$ActionResult;
 import com.alipay.mobile.badgesdk.api.callback.IBadgeSpaceInfoCallback;
 import com.alipay.mobile.badgesdk.api.model.BadgeInfo;
 import com.alipay.mobile.badgesdk.api.model.BadgeRequest;
-import com.alipay.mobile.badgesdk.api.model.BadgeRequest$Type;
 import com.alipay.mobile.mpass.badge.model.BadgeStyle;
 import com.alipay.mobile.mpass.badge.ui.BadgeView;
 
@@ -138,7 +137,7 @@ public class BadgeSDKServiceImpl extends BadgeSDKService {
             // type forces hasAlwaysBadge true.
             BadgeRequest badgeRequest = this.mLocalBadgeRequests.get(Long.valueOf(widgetId));
             if (badgeRequest != null) {
-                if (badgeRequest.type == BadgeRequest$Type.ONCE) {
+                if (badgeRequest.type == BadgeRequest.Type.ONCE) {
                     // Listeners receive the request this remove actually took out.
                     BadgeRequest removed = this.mLocalBadgeRequests.remove(Long.valueOf(widgetId));
                     // Same id scheme as createLocalBadgeAd, e.g. widgetId 7 gives "-8017".
@@ -273,7 +272,7 @@ public class BadgeSDKServiceImpl extends BadgeSDKService {
             badgeRequest.gmtEnd = Long.MAX_VALUE;
             // A missing type defaults to ONCE, so the first click removes the request.
             if (badgeRequest.type == null) {
-                badgeRequest.type = BadgeRequest$Type.ONCE;
+                badgeRequest.type = BadgeRequest.Type.ONCE;
             }
             // The caller's own object is stored with its times changed, so later edits by the
             // caller show up here too.

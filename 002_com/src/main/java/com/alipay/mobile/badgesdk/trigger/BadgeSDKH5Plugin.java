@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.badgesdk.util.BadgeLogger;
 import com.alipay.mobile.badgesdk.api.BadgeSDKService;
+import com.alipay.mobile.badgesdk.api.BadgeSDKService$ACTION;
 import com.alipay.mobile.badgesdk.api.model.BadgeInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.h5container.api.H5BridgeContext;
@@ -165,7 +166,7 @@ public class BadgeSDKH5Plugin implements H5Plugin {
 			BadgeInfo info = new BadgeInfo();
 			info.spaceCode = spaceCode;
 			info.widgetId = widgetId;
-			service.reportAction(BadgeSDKService.ACTION.CLICK, info);
+			service.reportAction(BadgeSDKService$ACTION.CLICK, info);
 		} else {
 			BadgeLogger.warn("h5 queryBadgeInfo BadgeSDKService null");
 		}

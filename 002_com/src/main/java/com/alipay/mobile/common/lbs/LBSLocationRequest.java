@@ -1,5 +1,7 @@
 package com.alipay.mobile.common.lbs;
 
+import android.os.Handler;
+
 import java.util.Map;
 
 /**
@@ -16,6 +18,11 @@ public class LBSLocationRequest {
     private String bizType;
     private String source;
     private Map<String, Object> extraInfo;
+    private boolean onceLocation = true;
+    private boolean needSpeed;
+    private long callbackInterval;
+    private int requestRule;
+    private Handler mCallBackHandler;
 
     public boolean isNeedAddress() {
         return needAddress;
@@ -82,5 +89,54 @@ public class LBSLocationRequest {
 
     public void setExtraInfo(Map<String, Object> extraInfo) {
         this.extraInfo = extraInfo;
+    }
+
+    /**
+     * True for a single fix; false keeps locating every callbackInterval ms.
+     */
+    public boolean isOnceLocation() {
+        return onceLocation;
+    }
+
+    public void setOnceLocation(boolean onceLocation) {
+        this.onceLocation = onceLocation;
+    }
+
+    public boolean isNeedSpeed() {
+        return needSpeed;
+    }
+
+    public void setNeedSpeed(boolean needSpeed) {
+        this.needSpeed = needSpeed;
+    }
+
+    public long getCallbackInterval() {
+        return callbackInterval;
+    }
+
+    public void setCallbackInterval(long callbackInterval) {
+        this.callbackInterval = callbackInterval;
+    }
+
+    /**
+     * Where the fix and the address may come from: the LBSRequestRule flags, 0 for the default.
+     */
+    public int getRequestRule() {
+        return requestRule;
+    }
+
+    public void setRequestRule(int requestRule) {
+        this.requestRule = requestRule;
+    }
+
+    /**
+     * The handler the result is posted on; null posts on the service's own.
+     */
+    public Handler getmCallBackHandler() {
+        return mCallBackHandler;
+    }
+
+    public void setmCallBackHandler(Handler callBackHandler) {
+        this.mCallBackHandler = callBackHandler;
     }
 }

@@ -21,6 +21,20 @@ import com.alipay.mobile.ui.R;
  */
 public class APInputDialog extends Dialog {
 
+    /**
+     * Hears the positive button, with the text typed in the input box.
+     */
+    public interface OnClickPositiveListener {
+        void onClick(String input);
+    }
+
+    /**
+     * Hears the negative button.
+     */
+    public interface OnClickNegativeListener {
+        void onClick();
+    }
+
     private LayoutInflater inflater;
     private View contentView;
     private TextView titleView;//标题

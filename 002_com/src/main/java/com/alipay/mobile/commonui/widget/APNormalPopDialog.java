@@ -24,6 +24,20 @@ import com.alipay.mobile.ui.R;
  * show are stored in fields and applied there. The getters return null until then.
  */
 public class APNormalPopDialog extends Dialog {
+
+    /**
+     * Hears the positive button.
+     */
+    public interface OnClickPositiveListener {
+        void onClick();
+    }
+
+    /**
+     * Hears the negative button.
+     */
+    public interface OnClickNegativeListener {
+        void onClick();
+    }
     private final Context context;
     private View dialogView;
     private Drawable ensureBtnBackground;

@@ -396,7 +396,7 @@ public class AddFriendSearchPage extends Fragment implements TextWatcher, androi
                 if (result.searchResultVOList.size() != 1) {
                     showSelectAccount(result.searchResultVOList);
                 } else {//跳转
-                    ContactAccount contactAccount = conversion(result.searchResultVOList.get(0));
+                    ContactAccount contactAccount = conversion((SearchResultVOPB) result.searchResultVOList.get(0));
                     MicroApplicationContext microApplicationContext1 = AlipayApplication.getInstance()
                             .getMicroApplicationContext();
                     SocialSdkContactService service = (SocialSdkContactService) microApplicationContext1

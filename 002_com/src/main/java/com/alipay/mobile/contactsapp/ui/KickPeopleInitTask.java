@@ -12,9 +12,9 @@ final class KickPeopleInitTask extends Task {
 
     public final void execute() {
         try {
-            // Runs access$7800 off the UI thread. Throwables go to the default uncaught-exception
+            // Runs stopShareCode off the UI thread. Throwables go to the default uncaught-exception
             // handler.
-            KickPeopleOutActivity_.access$7800(activity);
+            KickPeopleOutActivity_.callSuperStopShareCode(activity);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

@@ -118,4 +118,9 @@ public final class KickPeopleOutActivity_
     {
         super.stopQrcode();
     }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

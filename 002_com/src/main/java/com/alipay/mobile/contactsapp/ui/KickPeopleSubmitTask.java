@@ -12,9 +12,9 @@ final class KickPeopleSubmitTask extends Task {
 
     public final void execute() {
         try {
-            // Runs access$8700 off the UI thread. Throwables go to the default uncaught-exception
+            // Runs stopQrcode off the UI thread. Throwables go to the default uncaught-exception
             // handler.
-            KickPeopleOutActivity_.access$8700(activity);
+            KickPeopleOutActivity_.callSuperStopQrcode(activity);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

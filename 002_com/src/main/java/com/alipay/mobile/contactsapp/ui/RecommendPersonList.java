@@ -541,7 +541,7 @@ public class RecommendPersonList extends BaseActivity implements OnScrollListene
             // as it was.
             MutualFriendResult result = list.updateMutualFriendRpc(page);
             if (result != null && result.resultCode.intValue() == 100) {
-                for (RecommendFriendV2 friend : result.matualFriendList) {
+                for (RecommendFriendV2 friend : (Iterable<RecommendFriendV2>) result.matualFriendList) {
                     // Server entries are matched to existing persons through the user-id map, so
                     // changes land on the objects in the page.
                     RecommendPerson person = list.personsByUserId.get(friend.userId);

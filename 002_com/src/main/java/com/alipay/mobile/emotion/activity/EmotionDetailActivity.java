@@ -626,7 +626,7 @@ public class EmotionDetailActivity extends BaseActivity {
      * nothing.
      */
     final void notifyDownloadStatus(String packageId, EmoiDownloader.DownloadStatus status) {
-        Map<String, String> data = new HashMap<String, String>();
+        Map<String, Object> data = new HashMap<String, Object>();
         StringBuilder sb = new StringBuilder("notifyDownloadStatus,status:").append(status)
                 .append(",packageId:").append(packageId);
 

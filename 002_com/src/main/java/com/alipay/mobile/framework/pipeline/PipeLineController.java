@@ -15,6 +15,11 @@ public class PipeLineController {
         return sInstance;
     }
 
+    public void pausePipeline() {
+        mPaused = true;
+        LoggerFactory.getTraceLogger().info(TAG, "pausePipeline");
+    }
+
     public void resumePipeline() {
         mPaused = false;
         LoggerFactory.getTraceLogger().info(TAG, "resumePipeline");

@@ -29,8 +29,8 @@ public final class BaseUtil {
     /**
      * Looks the service up by the interface's class name; callers here null-check the result.
      */
-    public static Object findService(Class clazz) {
-        return AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(clazz.getName());
+    public static <T> T findService(Class<T> clazz) {
+        return (T) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(clazz.getName());
     }
 
     public static void startIntentActivity(Intent intent) {

@@ -48,6 +48,7 @@ import com.alipay.mobilecommunity.common.service.rpc.resp.QueryMyCommunitiesResp
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 
+import java.io.IOException;
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.math.BigInteger;
@@ -201,7 +202,7 @@ public final class GroupUtil {
             if (resp.replyList != null) {
                 int size = resp.replyList.size();
                 for (int i = 0; i < size; i++) {
-                    Reply reply = resp.replyList.get(i);
+                    Reply reply = (Reply) resp.replyList.get(i);
                     if (reply.userId != null) {
                         userIdToSceneName.put(reply.userId, reply.userName);
                         userIdSet.add(reply.userId);
@@ -221,7 +222,7 @@ public final class GroupUtil {
             if (resp.praiseList != null) {
                 int size = resp.praiseList.size();
                 for (int i = 0; i < size; i++) {
-                    Praise praise = resp.praiseList.get(i);
+                    Praise praise = (Praise) resp.praiseList.get(i);
                     if (praise.userId != null) {
                         userIdToSceneName.put(praise.userId, praise.userName);
                         userIdSet.add(praise.userId);
@@ -277,7 +278,7 @@ public final class GroupUtil {
      *
      * @param messageClass 对应的Message类
      */
-    public static Message parseMessage(byte[] content, Class messageClass) {
+    public static Message parseMessage(byte[] content, Class messageClass) throws IOException {
         // Null content gives null. Otherwise Wire parses the bytes into an instance of
         // messageClass.
         if (content == null) {
@@ -693,7 +694,7 @@ public final class GroupUtil {
                     }
                 }
             }
-            for (Community community : resp.communities) {
+            for (Community community : (Iterable<Community>) resp.communities) {
                 if (community != null) {
                     try {
                         JSONObject communityJson = new JSONObject();
@@ -858,7 +859,7 @@ public final class GroupUtil {
                 ConfigService configService = microApplicationContext.getExtServiceByInterface(ConfigService.class.getName());
                 String cConfigObject = configService.getConfig("club_custom_sharetoken_precontent");
 
-                Map<String, String> args = new HashMap<>();
+                Map<String, Object> args = new HashMap<>();
                 // With no config, the built-in default text is used, followed by the community
                 // title. With "" or "0", bizInfo stays unset. Any other value has every
                 // "Group_Name" in it replaced by the title.
@@ -967,7 +968,7 @@ public final class GroupUtil {
                         AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(SecurityCacheService.class.getName());
             }
             if (cacheService != null) {
-                result = cacheService.get("20000943", userId, new CommunitiesResponseParser());
+                result = (QueryMyCommunitiesResp) cacheService.get("20000943", userId, new CommunitiesResponseParser());
             }
         } catch (Throwable e) {
             LogCatLog.e("GrpUtil", e);

@@ -1,6 +1,7 @@
 package com.alipay.mobile.h5container.service;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.alipay.mobile.framework.app.MicroApplication;
 import com.alipay.mobile.framework.service.ext.ExternalService;
@@ -24,6 +25,14 @@ public abstract class H5Service extends ExternalService {
      * Opens the page that the bundle's params name, on top of the given app.
      */
     public abstract void startPage(MicroApplication app, H5Bundle bundle);
+
+    /**
+     * Opens a web page on top of the given app, its start params ("u" the address) given as a
+     * plain bundle.
+     */
+    public void startWebActivity(MicroApplication app, Bundle params) {
+        startPage(app, new H5Bundle(params));
+    }
 
     /**
      * Declares a plugin by bundle and class name, to be made when its events are first used.

@@ -116,7 +116,7 @@ public class AccountHelper {
         }
 
         // only added once
-        if (APProcessPrivateSP.getBoolean2(context, "account_has_added")) {
+        if (APProcessPrivateSP.getBoolean(context, "account_has_added")) {
             LoggerFactory.getTraceLogger().info("PedoMeter", "addSyncTask, refused by config");
             return false;
         } else {

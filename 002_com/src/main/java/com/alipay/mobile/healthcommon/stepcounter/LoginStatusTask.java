@@ -50,11 +50,11 @@ final class LoginStatusTask implements Runnable {
             // When not logged in, the task only logs.
             if(loginStatus) {
                 LoggerFactory.getTraceLogger().info("PedoMeter", "APStepUploadReceiver#onReceive has login");
-                boolean startup = MainProcessSpUtils.getBoolean3(this.context, "startup");
+                boolean startup = MainProcessSpUtils.getBoolean(this.context, "startup");
                 // On this path onLoginStatus is never called. Unlike ReceiverLoginTask, startup is
                 // not re-read after the query, so handling waits for a later run.
                 if (!startup) {
-                    boolean checkuser = MainProcessSpUtils.getBoolean3(this.context, "checkuser");
+                    boolean checkuser = MainProcessSpUtils.getBoolean(this.context, "checkuser");
                     LoggerFactory.getTraceLogger().info("PedoMeter", "APStepUploadReceiver#onReceive has not startup");
                     // The query runs only when checkuser is false, so an already-checked user is
                     // not queried again.

@@ -41,8 +41,8 @@ final class ReceiverLoginTask implements Runnable {
 		try {
 			// Both flags are read before any reset. checkuser is overridden below if the user
 			// changed.
-			boolean startup = MainProcessSpUtils.getBoolean3(this.context, "startup");
-			boolean checkuser = MainProcessSpUtils.getBoolean3(this.context, "checkuser");
+			boolean startup = MainProcessSpUtils.getBoolean(this.context, "startup");
+			boolean checkuser = MainProcessSpUtils.getBoolean(this.context, "checkuser");
 			/* 读取sp中的userId */
 			String userId = MainProcessSpUtils.getString5(this.context, "userId");
 			String currentUserId = APStepUploadReceiver.getCurrentUserId();
@@ -66,7 +66,7 @@ final class ReceiverLoginTask implements Runnable {
 				//马上查询
 				APMainStepManager.getInstance(this.context).queryStepsRPCNew();
 				//重新获取sp中的startup
-				startup = MainProcessSpUtils.getBoolean3(this.context, "startup");
+				startup = MainProcessSpUtils.getBoolean(this.context, "startup");
 			}
 			// onLoginStatus runs only when startup is true, and always with the reason "login".
 			if(!startup) {

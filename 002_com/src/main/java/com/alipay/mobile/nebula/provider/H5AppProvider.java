@@ -1,5 +1,6 @@
 package com.alipay.mobile.nebula.provider;
 
+import com.alipay.mobile.nebula.appcenter.api.H5UpdateAppParam;
 import com.alipay.mobile.nebula.appcenter.model.AppInfo;
 
 import java.util.Map;
@@ -30,6 +31,11 @@ public interface H5AppProvider {
     boolean isInstalled(String appId, String version);
 
     void downloadApp(String appId, String version);
+
+    /**
+     * Asks the app center to update the apps the param names; the result goes to its callback.
+     */
+    void updateApp(H5UpdateAppParam param);
 
     /**
      * App id to version of the apps the app center manages.

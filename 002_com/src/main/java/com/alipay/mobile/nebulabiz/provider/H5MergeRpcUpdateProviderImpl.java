@@ -18,6 +18,6 @@ public class H5MergeRpcUpdateProviderImpl implements H5AppUpdateProvider {
     public void setH5AppUpdate(final Activity activity, final String appId, final Map extraData, final H5AppErrorRpcListen listen) {
         // The update is handed to the "URGENT" executor, so this call returns without waiting for
         // it.
-        H5Utils.getExecutor("URGENT").execute(new AddLifeFollowResultCallback(this,appId,listen,activity,extraData));
+        H5Utils.getExecutor("URGENT").execute(new AppUpdateTask(this,appId,listen,activity,extraData));
     }
 }

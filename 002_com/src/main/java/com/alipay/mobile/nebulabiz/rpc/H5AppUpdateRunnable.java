@@ -42,7 +42,7 @@ public class H5AppUpdateRunnable implements Runnable {
     }
 
     final void logResult(boolean success) {
-        H5LogProvider logServicePlugin = H5Utils.getProvider(H5LogProvider.class.getName());
+        H5LogProvider logServicePlugin = (H5LogProvider) H5Utils.getProvider(H5LogProvider.class.getName());
         if (logServicePlugin != null) {
             if (success) {
                 // Log fields are caret-separated key=value pairs, e.g.
@@ -55,14 +55,14 @@ public class H5AppUpdateRunnable implements Runnable {
     }
 
     private void logShow() {
-        H5LogProvider logServicePlugin = H5Utils.getProvider(H5LogProvider.class.getName());
+        H5LogProvider logServicePlugin = (H5LogProvider) H5Utils.getProvider(H5LogProvider.class.getName());
         if (logServicePlugin != null) {
             logServicePlugin.log(H5_APP_RPC_EXCEPTION, null, null, null, "step=receive" + "^" + "errcode=" + "2003" + "^" + "appId=" + appId + "^" + "version" + "=" + version);
         }
     }
 
     final void logUrl(String downLoadUrl) {
-        H5LogProvider logServicePlugin = H5Utils.getProvider(H5LogProvider.class.getName());
+        H5LogProvider logServicePlugin = (H5LogProvider) H5Utils.getProvider(H5LogProvider.class.getName());
         if (logServicePlugin != null) {
             logServicePlugin.log(H5_APP_RPC_EXCEPTION, null, null, null, "step=url^url=" + downLoadUrl + "^appId=" + appId + "^version" + "=" + version);
         }

@@ -179,7 +179,7 @@ public class H5AppWholeNetworkUtil {
         }
         String appId = H5Utils.getString(page.getParams(), "appId");
         String appVersion = H5Utils.getString(page.getParams(), "appVersion");
-        H5AppProvider appProvider = H5Utils.getProvider(H5AppProvider.class.getName());
+        H5AppProvider appProvider = (H5AppProvider) H5Utils.getProvider(H5AppProvider.class.getName());
         if (TextUtils.isEmpty(appId) || TextUtils.isEmpty(appVersion) || appProvider == null) {
             H5Log.d(TAG, "appId : " + appId + " version : " + appVersion + " == null");
             return;
@@ -198,7 +198,7 @@ public class H5AppWholeNetworkUtil {
     }
 
     static boolean enablePkgWholeNetwork() {
-        H5ConfigProvider h5ConfigProvider = H5Utils.getProvider(H5ConfigProvider.class.getName());
+        H5ConfigProvider h5ConfigProvider = (H5ConfigProvider) H5Utils.getProvider(H5ConfigProvider.class.getName());
         // Enabled unless a config provider exists and h5_nbPkgWholeNetwork is "no" in any case; a
         // missing provider or value enables it.
         return !(h5ConfigProvider != null) || !"no".equalsIgnoreCase(h5ConfigProvider.getConfigWithProcessCache("h5_nbPkgWholeNetwork"));

@@ -20,6 +20,8 @@ import com.alipay.mobile.framework.app.MicroApplication;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.alipay.mobile.framework.service.common.SchemeService;
+import com.alipay.mobile.framework.service.ext.openplatform.app.App;
+import com.alipay.mobile.framework.service.ext.openplatform.service.AppManageService;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.h5container.api.H5ImageByteListener;
@@ -75,6 +77,15 @@ public class NebulaBiz {
     public static <T> T getExtServiceByInterface(String name) {
         MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
         return context == null ? null : context.<T>getExtServiceByInterface(name);
+    }
+
+    /**
+     * The open platform's app of this id; null when the app manager is not there or knows no such
+     * app.
+     */
+    public static App getOpenPlatApp(String appId) {
+        AppManageService appManageService = getExtServiceByInterface(AppManageService.class.getName());
+        return appManageService == null ? null : appManageService.getAppById(appId);
     }
 
     /**

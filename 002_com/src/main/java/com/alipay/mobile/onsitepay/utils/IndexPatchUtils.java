@@ -9,7 +9,7 @@ import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.service.ext.security.DeviceService;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.framework.service.ext.security.domain.MspDeviceInfoBean;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 import java.util.List;

@@ -14,7 +14,7 @@ import com.alipay.mobile.onsitepay.LayoutResources;
 import com.alipay.mobile.onsitepay.StringIds;
 import com.alipay.mobile.onsitepay9.utils.ServiceUtil2;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 
 /**
  * Password entry page. It turns on the onsite pay switch for the barcode page when it is created.

@@ -9,7 +9,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.onsitepay.StringIds;
 import com.alipay.mobile.onsitepay9.utils.OspHelper;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService.OnsitepaySwitchCallback;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 
 final class PasswordAuthCallback implements OnsitepaySwitchCallback {
     final InputPasswordActivity activity;

@@ -21,7 +21,7 @@ import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayLoopService;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayPayCodeService;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 
 /**
  * Static lookups of framework services from the application's MicroApplicationContext. Some

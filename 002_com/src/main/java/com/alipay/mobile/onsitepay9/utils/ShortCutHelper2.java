@@ -91,7 +91,7 @@ public final class ShortCutHelper2 {
                 .putBoolean("SSS_SHORTCUT_UPDATED", shortcutUpdated).commit();
         ShortCutService shortCutService = ServiceUtil2.getShortCutService();
         String appId = "20000056";
-        String catogry = null;
+        Map catogry = null;
         String nick = activity.getString(StringIds.barcode_pay);
         Bitmap iconBmp = BitmapFactory.decodeResource(activity.getResources(), DrawableResources.shortcut_icon);
         Map<String, String> extraMap = new HashMap<String, String>();
@@ -124,7 +124,7 @@ public final class ShortCutHelper2 {
         Resources res = AlipayApplication.getInstance().getBundleContext()
                 .getResourcesByBundle("android-phone-wallet-onsitepay");
         String appId = "20000056";
-        String category = null;
+        Map category = null;
         String nick = res.getString(StringIds.barcode_pay);
         Bitmap smallIcon = BitmapFactory.decodeResource(res, DrawableResources.shortcut_icon);
         Map<String, String> extras = new HashMap<String, String>();

@@ -7,7 +7,7 @@ import com.alipay.mobile.quinox.api.activity.ActivityRouter;
 
 import java.util.Map;
 
-public abstract class AbstractPageRouter extends ActivityRouter implements PageRouter {
+public abstract class AbstractPageRouter implements ActivityRouter, PageRouter {
 
     /**
      * Each param is copied into the bundle and into its nested "mExtras", replacing existing keys.

@@ -19,7 +19,7 @@ public class MainPageReceiver extends BroadcastReceiver {
             PageRouterDataManager dataManager = PageRouterDataManager.getInstance();
             // Config is only loaded while none is held, so later broadcasts do nothing once
             // parsing has succeeded.
-            if (dataManager.mRouterConfig == null) {
+            if (dataManager.routerMap == null) {
                 if (PageRouterDataManager.sConfigService == null) {
                     PageRouterDataManager.sConfigService = dataManager.getConfigService();
                 }
@@ -29,9 +29,9 @@ public class MainPageReceiver extends BroadcastReceiver {
                     LoggerFactory.getTraceLogger().info("PageRouterDataManager", "retryIfNull sConfigService = null");
                 } else {
                     String json = PageRouterDataManager.sConfigService.getConfig("pageswitch_android");
-                    // An empty config is not parsed, so mRouterConfig keeps its previous value.
+                    // An empty config is not parsed, so routerMap keeps its previous value.
                     if (!TextUtils.isEmpty(json)) {
-                        dataManager.parseConfig(json);
+                        dataManager.parseRouterJson(json);
                     } else {
                         LoggerFactory.getTraceLogger().info("PageRouterDataManager", "retryIfNull TextUtils.isEmpty(json)");
                     }

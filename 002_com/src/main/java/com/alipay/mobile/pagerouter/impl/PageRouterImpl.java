@@ -80,7 +80,7 @@ public final class PageRouterImpl extends AbstractPageRouter {
      * Looks the URL up as an "h5" source. Only the h5 and activity branches return a non-null
      * UrlRes. The app branch and every failure end at the final return null.
      */
-    public final UrlRes execStartUrl(UrlReq urlReq) {
+    public final UrlRes route(UrlReq urlReq) {
         LoggerFactory.getTraceLogger().info("PageRouterImpl", "execStartUrl, urlReq is " + urlReq.toString());
         RouterInfo routerInfo = this.dataManager.getRouterInfo(urlReq.url, "h5", null);
         if (routerInfo != null) {

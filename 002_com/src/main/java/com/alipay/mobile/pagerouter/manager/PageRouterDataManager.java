@@ -74,7 +74,7 @@ public class PageRouterDataManager {
      */
     private ReentrantLock lock = new ReentrantLock(true); // 使用可重入锁
 
-    public static ConfigService configService;
+    public static ConfigService sConfigService;
     
     /**
      * 对外埋点
@@ -147,7 +147,7 @@ public class PageRouterDataManager {
 
                         // Every configured param must match. The first one that fails returns
                         // null.
-                        for (Map.Entry<String, String> entry : routerInfo.getParam().entrySet()) {
+                        for (Map.Entry<String, String> entry : ((Map<String, String>) routerInfo.getParam()).entrySet()) {
 
                             // 去取 String 类型的数据
                             try {
@@ -194,7 +194,7 @@ public class PageRouterDataManager {
                             return result;
                         }
                         boolean isParamMatched = false;
-                        for (Map.Entry<String, String> entry : routerInfo.getParam().entrySet()) {
+                        for (Map.Entry<String, String> entry : ((Map<String, String>) routerInfo.getParam()).entrySet()) {
                             // H5 params are checked inside the key itself. For param a with value
                             // 1 the pattern is ".*a=1.*", so "page?a=1&b=2" matches. Param names
                             // and values keep their regex meaning.

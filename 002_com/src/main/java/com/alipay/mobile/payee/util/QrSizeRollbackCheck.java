@@ -8,6 +8,6 @@ final class QrSizeRollbackCheck implements Function0 {
 
     public final Object call() {
         // The match ignores case; any value other than "true" yields false.
-        return "true".equals(ConfigManager.getConfig("PAYEE_QR_SIZE_ROLLBACK").toLowerCase());
+        return "true".equals(ConfigManager.getConfig2("PAYEE_QR_SIZE_ROLLBACK").toLowerCase());
     }
 }

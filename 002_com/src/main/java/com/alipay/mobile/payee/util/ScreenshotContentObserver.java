@@ -60,7 +60,7 @@ final class ScreenshotContentObserver extends ContentObserver {
                         "screenshot"
                 );
                 if (fromAPhoneHackerSoftware) {
-                    screenshots.callback.onScreenshotTaken(absolutePath);
+                    screenshots.callback.apply(absolutePath);
                 }
             }
         } catch (Throwable t) {

@@ -26,7 +26,7 @@ public class ShortCutHelper {
                 Resources res = PayeeUtil.getPayeeResources();
                 String name = res.getString(R.string.title_name);
                 Bitmap bitmap = BitmapFactory.decodeResource(res, R.drawable.payee_shortcut);
-                String params = null;
+                Map params = null;
                 // The shortcut opens the app with both source and sourceId set to "shortcut".
                 Map<String, String> shortCutData = Maps.newHashMap();
                 shortCutData = Maps.putPairs(shortCutData,

@@ -143,7 +143,7 @@ public class ViewUtils {
         screenWidth = getScreenSize(context)[0];
 
         // The cache must yield a non-null Boolean, otherwise unboxing throws.
-        padding = (Boolean) ConfigManager.qrSizeRollback.get() ? 20.0f : 15.0f;
+        padding = (Boolean) ConfigManager.cache.get() ? 20.0f : 15.0f;
 
         // The shift doubles the padding for both sides: a 360px screen with 30px padding gives
         // 300.
@@ -156,6 +156,6 @@ public class ViewUtils {
         contentWidth = getContentWidth(context);
 
         // For example, 300px of content gives 162 at 0.54, or 180 with rollback at 0.60.
-        return (int) (contentWidth * ((Boolean) ConfigManager.qrSizeRollback.get() ? 0.60 : 0.54));
+        return (int) (contentWidth * ((Boolean) ConfigManager.cache.get() ? 0.60 : 0.54));
     }
 }

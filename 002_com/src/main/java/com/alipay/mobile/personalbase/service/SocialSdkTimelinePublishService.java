@@ -200,11 +200,11 @@ public abstract class SocialSdkTimelinePublishService extends ExternalService{
     */
    public abstract void  publishedRequestData(SocialMediaMessage mediaMessage, String webFunctionKey, String WebFunctionParams);
    /**
-    * These two take a SocialSdkShareService$ShareResultHandler for the outcome. shareMessageDirect
+    * These two take a SocialSdkShareService.ShareResultHandler for the outcome. shareMessageDirect
     * below takes no handler and returns void, so callers get no result from it.
     */
-   public abstract void openShareFeedUi(SocialMediaMessage mediaMessage,Bundle shareFeedParams,SocialSdkShareService$ShareResultHandler shareResultHandler);
-   public abstract void shareFeed(SocialMediaMessage mediaMessage,Bundle shareFeedParams,SocialSdkShareService$ShareResultHandler shareResultHandler);
+   public abstract void openShareFeedUi(SocialMediaMessage mediaMessage,Bundle shareFeedParams,SocialSdkShareService.ShareResultHandler shareResultHandler);
+   public abstract void shareFeed(SocialMediaMessage mediaMessage,Bundle shareFeedParams,SocialSdkShareService.ShareResultHandler shareResultHandler);
    public abstract void shareMessageDirect(SocialMediaMessage mediaMessage);
    /**
     * 构造卡片实例

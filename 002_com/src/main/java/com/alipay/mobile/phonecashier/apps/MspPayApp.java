@@ -66,7 +66,7 @@ public class MspPayApp extends ActivityApplication {
                         "onCreate" + mIsOnRestart);
         mIsOnRestart = false;
         mParams = params;
-        if (GlobalConstant.multiTaskEnabled){
+        if (GlobalConstant.MULTI_TASK_ENABLED){
             mHelper = PhoneCashierMultiTaskHelper.getInstance();
         } else {
             mHelper = PhoneCashierSingleTaskHelper.getInstance();
@@ -289,7 +289,7 @@ public class MspPayApp extends ActivityApplication {
 
         PhoneCashierPayBean bean = new PhoneCashierPayBean(callback,orderSuffix);
         if (!(mHelper.handlePayTask(bean))) {
-            if (GlobalConstant.multiTaskEnabled){
+            if (GlobalConstant.MULTI_TASK_ENABLED){
                 mHelper = PhoneCashierMultiTaskHelper.getInstance();
             } else {
                 mHelper = PhoneCashierSingleTaskHelper.getInstance();
@@ -308,7 +308,7 @@ public class MspPayApp extends ActivityApplication {
             mIsFinishMspPayApp = false;
         }
 
-        if (!GlobalConstant.multiTaskEnabled){
+        if (!GlobalConstant.MULTI_TASK_ENABLED){
             mHelper.setTaskEnabled(true);
         }
 

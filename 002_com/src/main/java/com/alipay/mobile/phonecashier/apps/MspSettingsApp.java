@@ -119,7 +119,7 @@ public class MspSettingsApp extends ActivityApplication
         PhoneCashierCallback callback = PhoneCashierPayAssist.getInstance().getCallback(bfPayData.toString());
         PhoneCashierPayBean tmpPayLoad = new PhoneCashierPayBean(callback, bfPayData.toString());
         // The isMultiTask flag picks which helper runs the task.
-        if (GlobalConstant.isMultiTask) {
+        if (GlobalConstant.MULTI_TASK_ENABLED) {
             PhoneCashierMultiTaskHelper.getInstance().handlePayTask(tmpPayLoad);
         } else {
             PhoneCashierSingleTaskHelper.getInstance().handlePayTask(tmpPayLoad);

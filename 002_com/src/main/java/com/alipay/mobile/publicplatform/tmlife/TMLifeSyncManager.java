@@ -273,7 +273,7 @@ public class TMLifeSyncManager {
 
         LogCatUtil.debug(LOGTAG, "requestMyRelations: userId=" + userId);
         try {
-            TmLifeRelationFacade tmLifeFacade = MicroServiceUtil.getBgRpcProxy(TmLifeRelationFacade.class);
+            TmLifeRelationFacade tmLifeFacade = (TmLifeRelationFacade) MicroServiceUtil.getBgRpcProxy(TmLifeRelationFacade.class);
             if (tmLifeFacade == null) {
                 LogCatUtil.error(LOGTAG, "requestMyRelations: TmLifeRelationFacade is null.");
                 return false;
@@ -285,7 +285,7 @@ public class TMLifeSyncManager {
             if (response != null && response.success && response.datas != null && !response.datas.isEmpty()) {
                 LogCatUtil.debug(LOGTAG, "requestMyRelations: searchMyFollowedList success, size=" + response.datas.size());
                 List<TMLifeAppInfo> list = new ArrayList<TMLifeAppInfo>();
-                for (TmLifeMyFollowedAppInfo dataItem : response.datas) {
+                for (TmLifeMyFollowedAppInfo dataItem : (Iterable<TmLifeMyFollowedAppInfo>) response.datas) {
                     TMLifeAppInfo appInfo = new TMLifeAppInfo();
                     appInfo.publicId = dataItem.appId;
                     appInfo.publicName = dataItem.appName;
@@ -479,8 +479,8 @@ public class TMLifeSyncManager {
         LogCatUtil.debug(LOGTAG, "handleTMLifeAppTopSwitch: publicId=" + publicId + ";isTop=" + isTop);
         boolean success = true;
         final SocialSdkContactService contactService =
-                MicroServiceUtil.getExtServiceByInterface(SocialSdkContactService.class);
-        final TaskScheduleService scheduleService = MicroServiceUtil
+                (SocialSdkContactService) MicroServiceUtil.getExtServiceByInterface(SocialSdkContactService.class);
+        final TaskScheduleService scheduleService = (TaskScheduleService) MicroServiceUtil
                 .getServiceByInterface(TaskScheduleService.class);
 
         if (contactService == null || scheduleService == null) {

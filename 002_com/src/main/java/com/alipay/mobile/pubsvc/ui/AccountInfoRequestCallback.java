@@ -46,7 +46,7 @@ final class AccountInfoRequestCallback implements ResultListener {
                         // A failed save or a result code other than 200 goes to the failure
                         // handler, and publicAccount is left unchanged.
                         if (pubSvcAccountBean == null || accountResult.resultCode != 200) {
-                            PPChatActivity.access$11600(this.activity, accountResult);
+                            this.activity.handleAccountLayoutResult(accountResult);
                         } else {
                             this.activity.publicAccount = pubSvcAccountBean;
                             // A life-prefixed biz type marks this as a life account. Unless the
@@ -74,7 +74,7 @@ final class AccountInfoRequestCallback implements ResultListener {
                                 // Both log events are written only when tips are shown. The
                                 // sina_news event also needs that plugin type.
                                 if (this.activity.shouldShowTips) {
-                                    PPChatActivity.access$14500(this.activity);
+                                    this.activity.clearShouldShowTips();
                                     String publicSource = this.activity.publicParams.publicSource;
                                     String externalActionSource = this.activity.sourceId;
                                     String str = "UC-SERVICE-45";
@@ -103,8 +103,8 @@ final class AccountInfoRequestCallback implements ResultListener {
                                     }
                                 }
                                 this.activity.pendingRunnable.run();
-                                PPChatActivity.access$12600(this.activity, pubSvcAccountBean);
-                                PPChatActivity.access$11500(this.activity, accountResult.discountData);
+                                this.activity.onAccountLoaded(pubSvcAccountBean);
+                                this.activity.showStoreTipInfo(accountResult.discountData);
                             }
                             // Geolocation handling runs only when the layout model grants
                             // permission; a null Boolean counts as not granted.
@@ -121,8 +121,8 @@ final class AccountInfoRequestCallback implements ResultListener {
             // Runs after every result that is not dropped, including failures, while the menu has
             // not been loaded.
             if (!this.activity.hasLoadedMenu) {
-                PPChatActivity.access$15000(this.activity);
-                PPChatActivity.access$15100(this.activity);
+                this.activity.markMenuLoaded();
+                this.activity.loadInBackground();
             }
         }
     }
@@ -149,14 +149,14 @@ final class AccountInfoRequestCallback implements ResultListener {
             }
             return;
         }
-        PPChatActivity.access$11000(this.activity, pParam);
+        this.activity.showRequestError(pParam);
     }
 
     public final void onResult(Object pResult) {
         // Only a UserAccountLayoutResult goes to the account failure handler; anything else shows
         // the generic error.
         if (pResult instanceof UserAccountLayoutResult) {
-            PPChatActivity.access$11600(this.activity, (UserAccountLayoutResult) pResult);
+            this.activity.handleAccountLayoutResult((UserAccountLayoutResult) pResult);
         } else {
             this.activity.showError(null);
         }

@@ -16,11 +16,11 @@ final class AccountLayoutClickListener implements View.OnClickListener {
         // over the followed and not-followed branches.
         if (this.activity.publicAccount != null) {
             if (this.activity.publicAccount.mAccountLayoutInfo != null && StringUtils.equals(this.activity.publicAccount.mAccountLayoutInfo.pluginType, "sina_news")) {
-                PPChatActivity.access$13400(this.activity);
+                this.activity.openFunctionSettings();
             } else if (this.activity.isFollowed) {
-                PPChatActivity.access$13700(this.activity);
+                this.activity.openSettings();
             } else {
-                PPChatActivity.access$13800(this.activity);
+                this.activity.openPublicDetail();
             }
         }
     }

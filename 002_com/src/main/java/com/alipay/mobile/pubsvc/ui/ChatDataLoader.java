@@ -49,7 +49,7 @@ final class ChatDataLoader implements Runnable {
                     }
                 }
             }
-            PPChatActivity.access$15400(this.activity);
+            this.activity.clearCanRefresh();
         }
         // Reset first so a location from an earlier run is never sent when none is known now.
         this.activity.extraValue = "";

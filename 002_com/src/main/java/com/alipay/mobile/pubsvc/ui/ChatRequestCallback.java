@@ -38,7 +38,7 @@ final class ChatRequestCallback implements ResultListener {
     }
 
     public final void onRpcError(PagingParam pParam, RpcException e) {
-        PPChatActivity.access$11000(this.activity, pParam);
+        this.activity.showRequestError(pParam);
     }
 
     /**

@@ -28,8 +28,8 @@ final class MenuClickListener implements PPChatMenuBar.OnMenuClickListener {
         if (buttonObject != null && PPChatApp.isClickAllowed()) {
             // Marked before dispatching, so any following click is checked against this one.
             PPChatApp.markClicked();
-            PPChatActivity.access$11800(this.activity, buttonObject.actionType, buttonObject.actionParam);
-            String actionValue = PPChatActivity.access$10300(this.activity, buttonObject.actionType, buttonObject.actionParam, buttonObject.name);
+            this.activity.checkMenuAction(buttonObject.actionType, buttonObject.actionParam);
+            String actionValue = this.activity.handleMenuAction(buttonObject.actionType, buttonObject.actionParam, buttonObject.name);
             if (isFirstLevel) {
                 BehaviorLogEvent behaviorLogEvent = new BehaviorLogEvent("YWUC-GZPT-C27", "clicked", "public", "", "publicContactView", "menu1", "");
                 // accountBean.mAccountLayoutInfo must be non-null in every handler here.

@@ -83,7 +83,7 @@ import com.alipay.mobile.publicsvc.ppchat.proguard.message.EventOperationLoader;
 import com.alipay.mobile.publicsvc.ppchat.proguard.message.MessageEntryParser;
 import com.alipay.mobile.publicsvc.ppchat.proguard.message.PublicAccountManager;
 import com.alipay.mobile.publicsvc.ppchat.proguard.message.ResultListener;
-import com.alipay.mobile.publicsvc.ppchat.proguard.request.RequestError;
+import com.alipay.mobile.publicsvc.ppchat.proguard.model.PagingParam;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ColorIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DimenResources;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DrawableIds;
@@ -594,8 +594,8 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
         }
     }
     
-    void showRequestError(RequestError error) {
-        showError(error == null ? null : error.message);
+    void showRequestError(PagingParam error) {
+        showError(error == null ? null : error.pageToken);
     }
     
     void onApplyThirdAccountResult(ApplyThirdAccountRes res) {

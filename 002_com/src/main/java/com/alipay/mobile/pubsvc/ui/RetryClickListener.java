@@ -13,6 +13,6 @@ final class RetryClickListener implements View.OnClickListener {
         // Clears the dialog and status view, then reruns with the "create" source.
         this.activity.dismissProgressDialog();
         this.activity.updateStatusView(false, false);
-        PPChatActivity.access$11700(this.activity, "create");
+        this.activity.loadAccount("create");
     }
 }

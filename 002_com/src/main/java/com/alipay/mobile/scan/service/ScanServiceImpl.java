@@ -29,7 +29,7 @@ import java.util.Map;
  * 并可直接识别图片路径或bitmap中的二维码。
  * 
  */
-public class ScanServiceImpl extends ScanService {
+public class ScanServiceImpl extends com.alipay.mobile.scansdk.service.ScanServiceImpl {
 
     private ScanCallback    mCallBack;
     private MaScanEngineService  maScanService;
@@ -120,11 +120,13 @@ public class ScanServiceImpl extends ScanService {
 
     @Override
     protected void onCreate(Bundle params) {
+        super.onCreate(params);
         maScanService = (MaScanEngineService) AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(MaScanEngineService.class.getName());
     }
 
     @Override
     protected void onDestroy(Bundle params) {
+        super.onDestroy(params);
     }
 
     private String decodeQRBitmap(Bitmap bitmap) {
@@ -143,7 +145,7 @@ public class ScanServiceImpl extends ScanService {
         return result == null ? null : result.text;
     }
 
-    private String decodeQRBitmap(String path) {
+    String decodeQRBitmap(String path) {
         MaScanResult result = innerDecodeQRBitmap(path);
         return result == null ? null : result.text;
     }

@@ -24,12 +24,12 @@ public class UserIndependentCache {
 		return prefix + uid;
 	}
 
-	public static DaoOpBase getCacheObj(Class cls) {
+	public static <T extends DaoOpBase> T getCacheObj(Class<T> cls) {
 		String uid = BaseHelperUtil.obtainUserId();
 		return getCacheObj(uid, cls);
 	}
 
-	public static DaoOpBase getCacheObj(Class cls, String field) {
+	public static <T extends DaoOpBase> T getCacheObj(Class<T> cls, String field) {
 		String uid = BaseHelperUtil.obtainUserId();
 		return getCacheObj(uid, cls, field);
 	}
@@ -38,7 +38,7 @@ public class UserIndependentCache {
 	 * Tries a (String uid) constructor first and falls back to the no-arg one. Returns null if
 	 * construction throws.
 	 */
-	public static DaoOpBase getCacheObj(String uid, Class cls) {
+	public static <T extends DaoOpBase> T getCacheObj(String uid, Class<T> cls) {
 		String key = buildCacheKey(cls.getSimpleName(), uid);
 		DaoOpBase result = objectCache.get(key);
 		if (result == null) {
@@ -67,7 +67,7 @@ public class UserIndependentCache {
 				result = null;
 			}
 		}
-		return result;
+		return (T) result;
 	}
 
 	/**
@@ -75,7 +75,7 @@ public class UserIndependentCache {
 	 * earliest-inserted field is evicted first. Returns null if there is no (String, String)
 	 * constructor or construction throws.
 	 */
-	public static DaoOpBase getCacheObj(String uid, Class cls, String field) {
+	public static <T extends DaoOpBase> T getCacheObj(String uid, Class<T> cls, String field) {
 		String key = buildCacheKey(cls.getSimpleName(), uid);
 		DaoOpBase result = null;
 		LinkedHashMap<String, DaoOpBase> resultMap = mapCache.get(key);
@@ -85,7 +85,7 @@ public class UserIndependentCache {
 			synchronized (lock) {
 				result = resultMap.get(field);
 				if (result != null) {
-					return result;
+					return (T) result;
 				}
 			}
 		}else {
@@ -117,7 +117,7 @@ public class UserIndependentCache {
 			ErrorReporter.logErrorNoRepeat("BIZ_ssdk", "daoGetFail", e); 
 			result = null;
 		}
-		return result;
+		return (T) result;
 	}
 
 	/**

@@ -184,13 +184,13 @@ public class FeedHelper {
         }
 
         if (feedInfo.ext != null) {
-            String appraiseTarget = feedInfo.ext.get("appraiseTarget");
+            String appraiseTarget = (String) feedInfo.ext.get("appraiseTarget");
             // Appraisal text is added only when a target is set; the verb defaults to "评价了" unless
             // appraiseAction is non-empty.
             if (!TextUtils.isEmpty(appraiseTarget)) {
                 String action = "评价了";
-                if (!TextUtils.isEmpty(feedInfo.ext.get("appraiseAction"))) {
-                    action = feedInfo.ext.get("appraiseAction");
+                if (!TextUtils.isEmpty((CharSequence) feedInfo.ext.get("appraiseAction"))) {
+                    action = (String) feedInfo.ext.get("appraiseAction");
                 }
                 String template = action + "<a href=\"%s\">%s</a>";
                 templateData.topBar.title += String.format(template, feedInfo.ext.get("appraiseScheme"), feedInfo.ext.get("appraiseTarget"));
@@ -213,16 +213,16 @@ public class FeedHelper {
 
         // appIcon and appName are copied only when appId is non-empty, so app info never appears
         // without an id.
-        if (feedInfo.ext != null && !TextUtils.isEmpty(feedInfo.ext.get(REQUEST_EXT_KEY_APP_ID))) {
+        if (feedInfo.ext != null && !TextUtils.isEmpty((CharSequence) feedInfo.ext.get(REQUEST_EXT_KEY_APP_ID))) {
             FeedHelper$AppInfo appInfo = new FeedHelper$AppInfo();
-            appInfo.appIcon = feedInfo.ext.get(REQUEST_EXT_KEY_APP_ICON);
-            appInfo.appName = feedInfo.ext.get(REQUEST_EXT_KEY_APP_NAME);
-            appInfo.appId = feedInfo.ext.get(REQUEST_EXT_KEY_APP_ID);
+            appInfo.appIcon = (String) feedInfo.ext.get(REQUEST_EXT_KEY_APP_ICON);
+            appInfo.appName = (String) feedInfo.ext.get(REQUEST_EXT_KEY_APP_NAME);
+            appInfo.appId = (String) feedInfo.ext.get(REQUEST_EXT_KEY_APP_ID);
             templateData.topBar.appInfo = appInfo;
         }
 
-        if (feedInfo.ext != null && !TextUtils.isEmpty(feedInfo.ext.get(REQUEST_EXT_KEY_COUNTRY))) {
-            templateData.topBar.country = feedInfo.ext.get(REQUEST_EXT_KEY_COUNTRY);
+        if (feedInfo.ext != null && !TextUtils.isEmpty((CharSequence) feedInfo.ext.get(REQUEST_EXT_KEY_COUNTRY))) {
+            templateData.topBar.country = (String) feedInfo.ext.get(REQUEST_EXT_KEY_COUNTRY);
         }
 
         // Every card gets exactly one menu entry, the ignore item.
@@ -264,9 +264,9 @@ public class FeedHelper {
             // Link cards read only the first media entry; its ext must hold linkUrl, linkTitle and
             // linkDesc, and src is the thumbnail.
             templateData.link = new FeedHelper$MediaInfo();
-            templateData.link.action = mediaDatas.get(0).getExt().get("linkUrl");
-            templateData.link.title = mediaDatas.get(0).getExt().get("linkTitle");
-            templateData.link.desc = mediaDatas.get(0).getExt().get("linkDesc");
+            templateData.link.action = (String) mediaDatas.get(0).getExt().get("linkUrl");
+            templateData.link.title = (String) mediaDatas.get(0).getExt().get("linkTitle");
+            templateData.link.desc = (String) mediaDatas.get(0).getExt().get("linkDesc");
             templateData.link.thumb = mediaDatas.get(0).getSrc();
             templateData.title = feedInfo.content;
             jsonData = JSONObject.toJSONString(templateData);
@@ -357,7 +357,7 @@ public class FeedHelper {
         NewsfeedBriefInfo info = new NewsfeedBriefInfo();
         info.content = config.comment;
         List<MediaListInfo> mediaListInfos = new ArrayList<>();
-        for (MediaListInfo mediaInfo : config.mediaList) {
+        for (MediaListInfo mediaInfo : (Iterable<MediaListInfo>) config.mediaList) {
             mediaListInfos.add(mediaInfo);
         }
         switch (config.sendModeType) {

@@ -493,7 +493,7 @@ public class SocialSdkTimelinePublishServiceImpl extends SocialSdkTimelinePublis
                 MultiImageObject multiImageObject = (MultiImageObject) message.mediaObject;
                 builder.setType("image");
                 List<MediaListInfo> infos = new ArrayList<MediaListInfo>();
-                for(ImageObject imageObj : multiImageObject.multiImages){
+                for(ImageObject imageObj : (Iterable<ImageObject>) multiImageObject.multiImages){
                     MediaListInfo info = new MediaListInfo();
                     info.setType("image");
                     info.setSrc(imageObj.imageUrl);
@@ -552,7 +552,7 @@ public class SocialSdkTimelinePublishServiceImpl extends SocialSdkTimelinePublis
                 AppraiseMultiImageObject appraiseMultiImageObject = (AppraiseMultiImageObject) message.mediaObject;
                 builder.setType("kbCommImage");
                 List<MediaListInfo> infos = new ArrayList<MediaListInfo>();
-                for(ImageObject imageObj : appraiseMultiImageObject.multiImages){
+                for(ImageObject imageObj : (Iterable<ImageObject>) appraiseMultiImageObject.multiImages){
                     MediaListInfo info = new MediaListInfo();
                     info.setType("image");
                     info.setSrc(imageObj.imageUrl);

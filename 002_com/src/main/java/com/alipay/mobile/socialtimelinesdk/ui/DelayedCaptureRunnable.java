@@ -11,6 +11,6 @@ final class DelayedCaptureRunnable implements Runnable {
     }
 
     public final void run() {
-        TPPublishmentFragment.access$1800(this.owner.fragment);
+        this.owner.fragment.startCapture();
     }
 }

@@ -147,10 +147,10 @@ public class MediaBrowserActivity extends SocialBaseActivity implements PhotoPag
                         // With zero or one item, index 0 is used no matter which page is selected.
                         if (browserModel.mediaInfoList.size() == 1 || browserModel.mediaInfoList.size() <= 1) {
                             //点击第一张图片
-                            mediaBrowserMediaInfo = browserModel.mediaInfoList.get(0);
+                            mediaBrowserMediaInfo = (MediaBrowserMediaInfo) browserModel.mediaInfoList.get(0);
                         } else {
                             //点击不是第一张图片
-                            mediaBrowserMediaInfo = browserModel.mediaInfoList.get(selectedPageIndex-1);
+                            mediaBrowserMediaInfo = (MediaBrowserMediaInfo) browserModel.mediaInfoList.get(selectedPageIndex-1);
                         }
                         String type = mediaBrowserMediaInfo.type;
                         String src = mediaBrowserMediaInfo.src;
@@ -204,7 +204,7 @@ public class MediaBrowserActivity extends SocialBaseActivity implements PhotoPag
                     if ("video".equalsIgnoreCase(browserModel.mediaType)) {
                         // A video is always collected from the first media item, whatever page is
                         // showing.
-                        MediaBrowserMediaInfo mediaBrowserMediaInfo = browserModel.mediaInfoList.get(0);
+                        MediaBrowserMediaInfo mediaBrowserMediaInfo = (MediaBrowserMediaInfo) browserModel.mediaInfoList.get(0);
                         int imgW = 116;
                         int imgH = 207;
                         if (mediaBrowserMediaInfo != null) {
@@ -230,7 +230,7 @@ public class MediaBrowserActivity extends SocialBaseActivity implements PhotoPag
                         String origin_picture_uri = browserModel.mediaInfoList.get(selectedPageIndex-1).src;
                         int imgW = 77;
                         int imgH = 165;
-                        MediaBrowserMediaInfo mediaBrowserMediaInfo = browserModel.mediaInfoList.get(selectedPageIndex-1);
+                        MediaBrowserMediaInfo mediaBrowserMediaInfo = (MediaBrowserMediaInfo) browserModel.mediaInfoList.get(selectedPageIndex-1);
                         if (mediaBrowserMediaInfo != null) {
                             imgW = mediaBrowserMediaInfo.w;
                             imgH = mediaBrowserMediaInfo.h;

@@ -16,9 +16,9 @@ final class ShareSubmitClickListener implements OnClickListener {
     public final void onClick(View v) {
         // The send steps run only while userEdited is false.
         if (!this.activity.userEdited) {
-            ShareFeedActivity.access$9400(this.activity);
+            this.activity.resetEmotionState();
             PCUtilz.hideKeyBoard(this.activity, this.activity.userInput);
-            ShareFeedActivity.access$9500(this.activity);
+            ShareFeedActivity.fillMessageFromInput(this.activity);
             // Media type 4 goes through prepareAndSend. Otherwise "type_share" shares directly,
             // and any other action type sends to the chosen target.
             if (this.activity.message.mediaObject.type() == 4) {

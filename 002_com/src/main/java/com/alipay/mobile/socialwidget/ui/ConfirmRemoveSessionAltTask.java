@@ -8,10 +8,10 @@ final class ConfirmRemoveSessionAltTask implements Runnable {
     }
 
     /**
-     * Same captured arguments as ConfirmRemoveSessionTask, but routed to access$9300 instead of
-     * access$8900.
+     * Same captured arguments as ConfirmRemoveSessionTask, but routed to deleteGroupChat instead of
+     * deleteChat.
      */
     public final void run() {
-        SocialRecentListView.access$9300(this.parent.view, this.parent.sessionId, this.parent.name, this.parent.session);
+        SocialRecentListView.deleteGroupChat(this.parent.view, this.parent.sessionId, this.parent.name, this.parent.session);
     }
 }

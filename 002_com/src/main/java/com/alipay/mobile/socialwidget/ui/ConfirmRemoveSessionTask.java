@@ -11,6 +11,6 @@ final class ConfirmRemoveSessionTask implements Runnable {
      * Uses the session id, name and DAO captured when the dialog listener was built.
      */
     public final void run() {
-        SocialRecentListView.access$8900(this.parent.view, this.parent.sessionId, this.parent.name, this.parent.session);
+        SocialRecentListView.deleteChat(this.parent.view, this.parent.sessionId, this.parent.name, this.parent.session);
     }
 }

@@ -8,9 +8,9 @@ final class ConfirmSessionAction2Task implements Runnable {
     }
 
     /**
-     * Unlike ConfirmSessionActionTask, this also passes the view to access$8800.
+     * Unlike ConfirmSessionActionTask, this also passes the view to deleteDiscussionBox.
      */
     public final void run() {
-        SocialRecentListView.access$8800(this.parent.view, this.parent.sessionId, this.parent.session);
+        SocialRecentListView.deleteDiscussionBox(this.parent.view, this.parent.sessionId, this.parent.session);
     }
 }

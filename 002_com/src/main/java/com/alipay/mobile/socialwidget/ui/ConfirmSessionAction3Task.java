@@ -11,6 +11,6 @@ final class ConfirmSessionAction3Task implements Runnable {
      * The name is forwarded with the session id and DAO, but the view is not.
      */
     public final void run() {
-        SocialRecentListView.access$9100(this.parent.sessionId, this.parent.name, this.parent.session);
+        SocialRecentListView.deletePrivateMsgBox(this.parent.sessionId, this.parent.name, this.parent.session);
     }
 }

@@ -8,9 +8,9 @@ final class ConfirmSessionAction4Task implements Runnable {
     }
 
     /**
-     * View, session id and DAO go to access$9200; no name is captured here.
+     * View, session id and DAO go to deleteTaBox; no name is captured here.
      */
     public final void run() {
-        SocialRecentListView.access$9200(this.parent.view, this.parent.sessionId, this.parent.session);
+        SocialRecentListView.deleteTaBox(this.parent.view, this.parent.sessionId, this.parent.session);
     }
 }

@@ -13,9 +13,9 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.framework.service.ext.security.AccountService;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
-import com.alipay.mobilesecurity.taobao.sso.vo.CreateSsoTokenRequest;
-import com.alipay.mobilesecurity.taobao.sso.vo.CreateSsoTokenResult;
-import com.alipay.mobilesecurity.taobao.sso.vo.CreateTaobaoSsoTokenFacade;
+import com.alipay.mobileapp.biz.rpc.taobao.ssotoken.CreateTaobaoSsoTokenFacade;
+import com.alipay.mobileapp.biz.rpc.taobao.ssotoken.model.CreateSsoTokenRequest;
+import com.alipay.mobileapp.biz.rpc.taobao.ssotoken.model.CreateSsoTokenResult;
 import com.taobao.wireless.security.sdk.SecurityGuardManager;
 import com.taobao.wireless.security.sdk.dynamicdatastore.IDynamicDataStoreComponent;
 

@@ -22,6 +22,6 @@ final class DefaultStockListRunnable implements Runnable {
 
     public void run() {
         ArrayList portItems = PortfolioDataCenter.getInstence().getDefaultStockList();
-        SearchActivity.markPortfolioItemsThen(this.items, portItems, this.callback);
+        SearchActivity.markAndRun(this.items, portItems, this.callback);
     }
 }

@@ -21,7 +21,7 @@ final class KeyboardSearchCallback implements Callback {
         try {
             String query = this.activity.searchInput.getText().toString();
             if (!StringUtils.isEmpty(query)) {
-                this.activity.submitSearch(query);
+                SearchActivity.requestSearch(this.activity, query);
             }
         } catch (Exception ex) {
             LoggerFactory.getTraceLogger().warn("stock", ex);

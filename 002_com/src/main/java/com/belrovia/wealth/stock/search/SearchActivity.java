@@ -6,14 +6,13 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewGroup$MarginLayoutParams;
 import android.widget.BaseAdapter;
 
 import com.alipay.mobile.beehive.rpc.LoadingMode;
 import com.alipay.mobile.beehive.rpc.RpcRunConfig;
 import com.alipay.mobile.beehive.rpc.RpcRunner;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.alipay.mobile.common.utils.DensityUtil;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.commonui.widget.APEditText;
@@ -24,9 +23,7 @@ import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mstockprod.biz.service.gw.model.stockcode.StockCodeInfo;
 import com.alipay.mstockprod.biz.service.gw.request.stockcode.StockCodeListQueryRequest;
 import com.alipay.mstockprod.biz.service.gw.result.stockcode.StockCodeListQueryResult;
-import com.belrovia.wealth.stock.R$color;
-import com.belrovia.wealth.stock.R$id;
-import com.belrovia.wealth.stock.R$layout;
+import com.belrovia.wealth.stock.R;
 import com.belrovia.wealth.stock.common.Utils.ThreadHelper;
 import com.belrovia.wealth.stock.portfolio.data.PortfolioDataCenter;
 import com.belrovia.wealth.stock.portfolio.data.PortfolioDataInfo;
@@ -62,7 +59,7 @@ public class SearchActivity extends BaseActivity {
     volatile String queryText;
     boolean resumed = false;
 
-    private void updateAdapter(BaseAdapter adapter) {
+    void updateAdapter(BaseAdapter adapter) {
         // The notification is posted to the UI thread, so this may be called from any thread.
         runOnUiThread(new AdapterNotifyRunnable(this, adapter));
     }
@@ -92,7 +89,7 @@ public class SearchActivity extends BaseActivity {
         activity.updateAdapter(activity.searchAdapter);
     }
 
-    private void searchStocks(String paramStr) {
+    void searchStocks(String paramStr) {
         RpcRunConfig config = new RpcRunConfig();
         config.loadingMode = LoadingMode.TITLEBAR_LOADING;
         StockCodeListQueryRequest req = new StockCodeListQueryRequest();
@@ -199,7 +196,7 @@ public class SearchActivity extends BaseActivity {
             // The behaviour event is logged only when the keyboard actually goes from hidden to
             // shown.
             keyboardView.show();
-            new Behavor$Builder("UC-STOCK-11").setSeedID("number").click();
+            new Behavor.Builder("UC-STOCK-11").setSeedID("number").click();
         }
     }
 
@@ -220,15 +217,15 @@ public class SearchActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.search);
+        setContentView(R.layout.search);
         handler = new Handler();
-        titleBar = (APTitleBar) findViewById(R$id.title_bar);
-        contentBox = findViewById(R$id.content_box);
-        searchBar = (APSearchBar) findViewById(R$id.search_bar);
-        historyBox = findViewById(R$id.history_box);
-        searchList = (APListView) findViewById(R$id.search_list);
-        historyList = (APListView) findViewById(R$id.history_list);
-        keyboardView = (StockKeyboardView)findViewById(R$id.keyboard_view);
+        titleBar = (APTitleBar) findViewById(R.id.title_bar);
+        contentBox = findViewById(R.id.content_box);
+        searchBar = (APSearchBar) findViewById(R.id.search_bar);
+        historyBox = findViewById(R.id.history_box);
+        searchList = (APListView) findViewById(R.id.search_list);
+        historyList = (APListView) findViewById(R.id.history_list);
+        keyboardView = (StockKeyboardView)findViewById(R.id.keyboard_view);
         // The adapters keep these exact list instances, so later code must change them in place
         // rather than reassign them.
         searchResults = new ArrayList();
@@ -236,7 +233,7 @@ public class SearchActivity extends BaseActivity {
         searchList.setAdapter(searchAdapter);
         // Passing the list as parent with attach false gives the footer proper layout params
         // without adding it twice.
-        View footer = LayoutInflater.from(this).inflate(R$layout.stock_search_history_clear, historyList, false);
+        View footer = LayoutInflater.from(this).inflate(R.layout.stock_search_history_clear, historyList, false);
         // Added before setAdapter, since older ListView versions reject footers added afterwards.
         historyList.addFooterView(footer);
         footer.setOnClickListener(new ClearHistoryClickListener(this));
@@ -248,18 +245,18 @@ public class SearchActivity extends BaseActivity {
         // is just skipped.
         ViewGroup searchBarLayout = (ViewGroup) searchBar.getChildAt(0);
         if (searchBarLayout != null) {
-            searchBarLayout.setBackgroundColor(getResources().getColor(R$color.stock_default_bg));
+            searchBarLayout.setBackgroundColor(getResources().getColor(R.color.stock_default_bg));
             searchBarLayout.setPadding(0, DensityUtil.dip2px(this, 7.0F), 0, DensityUtil.dip2px(this, 7.0F));
-            ViewGroup inputboxLayout = (ViewGroup) searchBar.findViewById(com.alipay.mobile.ui.R$id.search_bar_inputbox_layout);
+            ViewGroup inputboxLayout = (ViewGroup) searchBar.findViewById(com.alipay.mobile.ui.R.id.search_bar_inputbox_layout);
             if (inputboxLayout != null) {
                 View ssbBg1 = inputboxLayout.getChildAt(1);
                 if (ssbBg1 != null) {
                     // -1 is the ARGB int for opaque white.
                     ssbBg1.setBackgroundColor(-1);
                 }
-                View btnSearchBarClear = inputboxLayout.findViewById(com.alipay.mobile.ui.R$id.btn_search_bar_clear);
+                View btnSearchBarClear = inputboxLayout.findViewById(com.alipay.mobile.ui.R.id.btn_search_bar_clear);
                 if (btnSearchBarClear != null) {
-                    ((ViewGroup$MarginLayoutParams) btnSearchBarClear.getLayoutParams()).rightMargin = DensityUtil.dip2px(this, 10.0F);
+                    ((ViewGroup.MarginLayoutParams) btnSearchBarClear.getLayoutParams()).rightMargin = DensityUtil.dip2px(this, 10.0F);
                 }
             }
         }

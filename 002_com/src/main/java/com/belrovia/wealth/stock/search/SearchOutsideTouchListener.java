@@ -19,8 +19,8 @@ final class SearchOutsideTouchListener implements View.OnTouchListener {
      */
     public boolean onTouch(View view, MotionEvent event) {
         boolean ret;
-        if (this.activity.isKeyboardShowing()) {
-            this.activity.dismissKeyboard();
+        if (SearchActivity.isKeyboardShown(this.activity)) {
+            SearchActivity.hideKeyboard(this.activity);
             ret = true;
         } else {
             ret = false;

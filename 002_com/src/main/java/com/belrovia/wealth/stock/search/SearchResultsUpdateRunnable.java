@@ -31,7 +31,7 @@ final class SearchResultsUpdateRunnable implements Runnable {
                 return;
             }
         }
-        this.activity.clearSearchResults();
+        SearchActivity.showHistory(this.activity);
         // A null or empty history hides the history box instead of showing an empty list.
         if ((this.results != null) && (!this.results.isEmpty())) {
             // Items are marked against the portfolio before being copied into historyItems.

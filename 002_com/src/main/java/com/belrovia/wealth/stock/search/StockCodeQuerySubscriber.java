@@ -27,7 +27,7 @@ final class StockCodeQuerySubscriber extends RpcSubscriber {
     protected void onFail(Object operationResult) {
         StockCodeListQueryResult result = (StockCodeListQueryResult) operationResult;
         // Checked first, so a failure for an outdated query never shows a toast.
-        if (this.activity.isStaleRequest(getRpcEvent().rpcTask.getParams())) {
+        if (SearchActivity.isOutdatedQuery(this.activity, getRpcTask().getParams())) {
             return;
         }
         if (result == null) {
@@ -45,12 +45,12 @@ final class StockCodeQuerySubscriber extends RpcSubscriber {
     protected void onSuccess(Object rpcObject) {
         StockCodeListQueryResult result = (StockCodeListQueryResult) rpcObject;
 
-        if (this.activity.isStaleRequest(getRpcEvent().rpcTask.getParams())) {
+        if (SearchActivity.isOutdatedQuery(this.activity, getRpcTask().getParams())) {
             return;
         }
         // The default portfolio list is read at response time, so results can be marked against
         // it.
         ArrayList portItems = PortfolioDataCenter.getInstence().getDefaultStockList();
-        this.activity.applyQueryResult(result, portItems);
+        SearchActivity.onSearchResult(this.activity, result, portItems);
     }
 }

@@ -12,12 +12,10 @@ import android.widget.TextView;
 
 import com.alipay.mobile.aspect.AliAspectCenter;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mstockprod.biz.service.gw.model.stockcode.StockCodeInfo;
 import com.belrovia.wealth.stock.R;
-import com.belrovia.wealth.stock.R$id;
-import com.belrovia.wealth.stock.R$layout;
 import com.belrovia.wealth.stock.common.Utils.ThreadHelper;
 import com.belrovia.wealth.stock.portfolio.data.PortfolioDataCenter;
 import com.belrovia.wealth.stock.search.manager.StockSearchHistoryManager;
@@ -29,7 +27,6 @@ import com.belrovia.wealth.stock.stockdetail.model.StockDetailsDataBase;
 import java.util.ArrayList;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -46,7 +43,7 @@ public class StockSearchListAdapter extends BaseAdapter {
         this.context = context;
         this.items = items;
         this.listView = listView;
-        layoutId = R$layout.stock_search_item;
+        layoutId = R.layout.stock_search_item;
     }
 
     /**
@@ -103,7 +100,7 @@ public class StockSearchListAdapter extends BaseAdapter {
             StockSearchHistoryManager manager = StockSearchHistoryManager.getInstance();
             // History is saved on the IO executor after the detail screen has been started.
             ThreadHelper.acquireExecutor("IO").execute(new StockSearchHistoryManager$3(manager, item));
-            new Behavor$Builder("UC-STOCK-24").setSeedID("seeStock").setParam1(stockCodeInfo.stockId).click();
+            new Behavor.Builder("UC-STOCK-24").setSeedID("seeStock").setParam1(stockCodeInfo.stockId).click();
         }
     }
 
@@ -116,7 +113,7 @@ public class StockSearchListAdapter extends BaseAdapter {
             ArrayList stockIds = new ArrayList<>();
             stockIds.add(item.stockCodeInfo.stockId);
             PortfolioDataCenter.getInstence().saveEidtPortfolioList(stockIds, "add");
-            new Behavor$Builder("UC-STOCK-19").setSeedID("addStock").setParam1(adapter.currentItem.stockCodeInfo.stockId).click();
+            new Behavor.Builder("UC-STOCK-19").setSeedID("addStock").setParam1(adapter.currentItem.stockCodeInfo.stockId).click();
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().warn("stock", e);
         }
@@ -156,10 +153,10 @@ public class StockSearchListAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(layoutId, listView, false);
             holder = new StockSearchListAdapter$ViewHolder();
-            holder.nameView = (TextView) convertView.findViewById(R$id.stock_name);
-            holder.codeView = (TextView) convertView.findViewById(R$id.stock_show_code);
-            holder.addView = (ImageView) convertView.findViewById(R$id.stock_add);
-            holder.marketView = (TextView) convertView.findViewById(R$id.stock_market_logo);
+            holder.nameView = (TextView) convertView.findViewById(R.id.stock_name);
+            holder.codeView = (TextView) convertView.findViewById(R.id.stock_show_code);
+            holder.addView = (ImageView) convertView.findViewById(R.id.stock_add);
+            holder.marketView = (TextView) convertView.findViewById(R.id.stock_market_logo);
             convertView.setTag(holder);
         } else {
             holder = (StockSearchListAdapter$ViewHolder) convertView.getTag();
@@ -214,5 +211,5 @@ public class StockSearchListAdapter extends BaseAdapter {
     static final void startActivity(Context context, Intent intent) {
         context.startActivity(intent);
     }
-    static final JoinPoint$StaticPart startActivityStaticPart;
+    static final JoinPoint.StaticPart startActivityStaticPart;
 }

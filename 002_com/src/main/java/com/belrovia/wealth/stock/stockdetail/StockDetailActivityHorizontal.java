@@ -55,17 +55,17 @@ public class StockDetailActivityHorizontal extends BaseActivity implements Activ
         String marketCode = "unknown";
         String mStockType = stockDetailsDataBase.stockType;
         String mStockMarket = stockDetailsDataBase.stockMarket;
-        if (QuotationTypeUtil.isCnStock(mStockType, mStockMarket)) {
+        if (QuotationTypeUtil.isEsShSz(mStockType, mStockMarket)) {
             marketCode = "es_sh";
-        } else if (QuotationTypeUtil.isCnIndex(mStockType, mStockMarket)) {
+        } else if (QuotationTypeUtil.isMriDomesticExchange(mStockType, mStockMarket)) {
             marketCode = "mri_cn";
-        } else if (QuotationTypeUtil.isHkStock(mStockType, mStockMarket)) {
+        } else if (QuotationTypeUtil.isEsHk(mStockType, mStockMarket)) {
             marketCode = "es_hk";
-        } else if (QuotationTypeUtil.isHkIndex(mStockType, mStockMarket)) {
+        } else if (QuotationTypeUtil.isMriHk(mStockType, mStockMarket)) {
             marketCode = "mri_hk";
-        } else if (QuotationTypeUtil.isUsStock(mStockType, mStockMarket)) {
+        } else if (QuotationTypeUtil.isEsOrderType(mStockType, mStockMarket)) {
             marketCode = "es_us";
-        } else if (QuotationTypeUtil.isUsIndex(mStockType, mStockMarket)) {
+        } else if (QuotationTypeUtil.isMriUsStock(mStockType, mStockMarket)) {
             marketCode = "mri_us";
         }
         return marketCode;
@@ -231,7 +231,7 @@ public class StockDetailActivityHorizontal extends BaseActivity implements Activ
         cells.add(StockDetailTemplate.createCell("1122", "1122", "SINGLE", SDCellConstants.getInfoLandscapeCardType(),"0"));
         // The minute chart is visible only for mainland-market securities that are not mainland
         // indices.
-        boolean timeCellVisible = QuotationTypeUtil.isMainlandMarket(stockDetailsData.stockMarket) && !QuotationTypeUtil.isMainlandIndex(stockDetailsData.stockMarket, stockDetailsData.stockType);
+        boolean timeCellVisible = QuotationTypeUtil.isDomesticMarket(stockDetailsData.stockMarket) && !QuotationTypeUtil.isMriDomesticExchange(stockDetailsData.stockType, stockDetailsData.stockMarket);
         cells.add(StockDetailTemplate.createTimeCell("1123", "1123", "TAB", SDCellConstants.getMinuteChartCardType(), "0", timeCellVisible));
         mToRenderModel.cells = cells;
         return mToRenderModel;

@@ -108,6 +108,6 @@ public abstract class StockDetailBaseChildCell extends AsyncRpcBaseChildCell imp
     @Override
     public void onResume() {
         super.onResume();
-        StockDetailRpcLazyLoader.getInstance().lazyLoad(rpcTask, mParentType, isSelected, mClientResourceId);
+        StockDetailRpcLazyLoader.getInstance().runIfNeeded(rpcTask, mParentType, isSelected, mClientResourceId);
     }
 }

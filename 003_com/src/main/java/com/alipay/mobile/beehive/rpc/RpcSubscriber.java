@@ -121,12 +121,20 @@ public class RpcSubscriber<ResultType> {
     }
 
     protected void onSuccess(ResultType result) {
+        onDataSuccess(result, true);
     }
 
     protected void onFail(ResultType result) {
     }
 
     protected void onCacheSuccess(ResultType result) {
+        onDataSuccess(result, false);
+    }
+
+    /**
+     * A result on the main thread, whether the rpc's own reply (fromRemote true) or the cached one.
+     */
+    protected void onDataSuccess(ResultType result, boolean fromRemote) {
     }
 
     protected void onCacheFail() {

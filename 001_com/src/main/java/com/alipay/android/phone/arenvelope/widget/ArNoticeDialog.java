@@ -65,12 +65,12 @@ public class ArNoticeDialog extends Dialog {
 		centerBtn.setVisibility(View.GONE);
 	}
 	
-	public void setOnCloseListener(OnClickListener listener){
+	public void setOnCloseListener(View.OnClickListener listener){
 		closeView.setOnClickListener(new DialogDismissClickListener(this, listener));
 	}
 	
-	public void show(String content, Drawable icon, String negativeText, OnClickListener negativeListener, 
-			String positiveText, OnClickListener positiveListener) {
+	public void show(String content, Drawable icon, String negativeText, View.OnClickListener negativeListener, 
+			String positiveText, View.OnClickListener positiveListener) {
 		// show() runs before any view is filled. An exception from it is only logged, so the
 		// fields are still set.
 		try {
@@ -103,8 +103,8 @@ public class ArNoticeDialog extends Dialog {
 	 * Icon and center button are left untouched, so their visibility from an earlier call carries
 	 * over.
 	 */
-	public void show(String content, String negativeText, OnClickListener negativeListener,
-			String positiveText, OnClickListener positiveListener) {
+	public void show(String content, String negativeText, View.OnClickListener negativeListener,
+			String positiveText, View.OnClickListener positiveListener) {
 		try {
 			show();
 		} catch (Exception e) {
@@ -135,7 +135,7 @@ public class ArNoticeDialog extends Dialog {
 	 * @param listener
 	 */
 	public void show(String content, boolean icon, boolean close, 
-			String btnDesc, OnClickListener listener) {
+			String btnDesc, View.OnClickListener listener) {
 		try {
 			show();
 		} catch (Exception e) {

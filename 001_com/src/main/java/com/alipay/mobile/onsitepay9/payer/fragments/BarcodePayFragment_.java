@@ -326,4 +326,9 @@ public final class BarcodePayFragment_ extends BarcodePayFragment
     {
         super.hideNetworkError();
     }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -257,4 +257,9 @@ public final class SendSoundLiteFragment_ extends SendSoundLiteFragment
     {
         super.checkPhoneBlackUI(s);
     }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -4,6 +4,14 @@ import java.util.Map;
 
 public class BadgeRequest {
     /**
+     * How long a local badge lasts: ONCE until its first click, ALWAYS until it is removed.
+     */
+    public enum Type {
+        ONCE,
+        ALWAYS
+    }
+
+    /**
      * A local badge's object id is this prefix plus the widgetId, e.g. widgetId 12 gives "-80112".
      */
     public static final String LOCAL_BADGE_ADID_PREFIX = "-801";
@@ -13,7 +21,7 @@ public class BadgeRequest {
     public long gmtStart;
     public int priority;
     public String spaceCode;
-    public BadgeRequest$Type type;
+    public Type type;
     public long widgetId;
 
     // Compares the string forms with gmtStart and gmtEnd left out

@@ -6,7 +6,7 @@ import java.util.Map;
  * Payload of IBadgeSpaceInfoCallback.onBadgeSpaceInfoUpdate.
  */
 public class BadgeSpaceInfo {
-    public Map badgeInfos;
+    public Map<String, BadgeInfo> badgeInfos;
     public Map extInfo;
     public String spaceCode;
 

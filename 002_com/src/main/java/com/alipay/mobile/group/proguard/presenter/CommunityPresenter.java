@@ -146,7 +146,7 @@ public final class CommunityPresenter extends BasePresenter2 {
             return "";
         }
         if (multiImage.multiImages != null && multiImage.multiImages.size() > 0) {
-            for (ImageObject item : multiImage.multiImages) {
+            for (ImageObject item : (Iterable<ImageObject>) multiImage.multiImages) {
                 currentImageUrl = item.imageUrl;
                 int width = item.imageWidth;
                 int height = item.imageHeight;

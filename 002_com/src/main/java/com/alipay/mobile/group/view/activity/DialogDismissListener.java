@@ -13,6 +13,6 @@ final class DialogDismissListener implements DialogInterface.OnDismissListener {
      * Notifies the activity whenever the dialog closes, however it was dismissed.
      */
     public final void onDismiss(DialogInterface dialog) {
-        GroupFeedDetailActivity.access$10700(this.activity);
+        GroupFeedDetailActivity.clearDialogShowing(this.activity);
     }
 }

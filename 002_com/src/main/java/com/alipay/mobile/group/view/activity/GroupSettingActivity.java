@@ -233,7 +233,7 @@ public class GroupSettingActivity extends BaseActivity implements ExitCommunityV
 
         // Both the load size here and the preview thumbnail use 160 pixels per side.
         final int logoSize = 160;
-        final MultimediaImageService mmImageSrvice = MicroServiceUtil.getExtServiceByInterface(MultimediaImageService.class);
+        final MultimediaImageService mmImageSrvice = (MultimediaImageService) MicroServiceUtil.getExtServiceByInterface(MultimediaImageService.class);
         mmImageSrvice.loadImage(logoUrl, logoView, getResources().getDrawable(DrawableRes.group_default_logo), logoSize,
                 logoSize, "wallet_group");
 
@@ -400,7 +400,7 @@ public class GroupSettingActivity extends BaseActivity implements ExitCommunityV
         if (authService.isLogin() && authService.getUserInfo() != null) {
             userId = authService.getUserInfo().getUserId();
         }
-        CommonShareService shareService = MicroServiceUtil.getExtServiceByInterface(CommonShareService.class);
+        CommonShareService shareService = (CommonShareService) MicroServiceUtil.getExtServiceByInterface(CommonShareService.class);
         // Without a share service nothing is shared or tracked.
         if (shareService == null) {
             return;
@@ -413,7 +413,7 @@ public class GroupSettingActivity extends BaseActivity implements ExitCommunityV
         content.setUrl(String.format(
                 "alipays://platformapi/startapp?appId=20000943&%s=%s&%s=%s&startMultApp=YES&appClearTop=false",
                 "path", "homepage", "groupId", activity.community.communityId));
-        HashMap<String, String> extraInfo = new HashMap<>();
+        HashMap<String, Object> extraInfo = new HashMap<>();
         extraInfo.put("bizType", "MY_CIRCLES");
         extraInfo.put("shareTitle", activity.getString(GroupStringIds.share_token_title));
         extraInfo.put("title", activity.community.title);
@@ -478,7 +478,7 @@ public class GroupSettingActivity extends BaseActivity implements ExitCommunityV
         // Falls back from nick to show name; returns null when there is no auth service or user
         // info.
         String defaultNick = null;
-        AuthService authService = MicroServiceUtil.getExtServiceByInterface(AuthService.class);
+        AuthService authService = (AuthService) MicroServiceUtil.getExtServiceByInterface(AuthService.class);
         if (authService != null && authService.getUserInfo() != null) {
             defaultNick = authService.getUserInfo().getNick();
             if (StringUtils.isEmpty(defaultNick)) {
@@ -610,7 +610,7 @@ public class GroupSettingActivity extends BaseActivity implements ExitCommunityV
             // On success the cached config is kept in step: only the first item with the same key
             // gets the new value.
             if (null != communityInfo && communityInfo.configItems != null) {
-                for (ConfigItem item : communityInfo.configItems) {
+                for (ConfigItem item : (Iterable<ConfigItem>) communityInfo.configItems) {
                     if (TextUtils.equals(item.key, key)) {
                         item.value = value;
                         break;
@@ -989,7 +989,7 @@ public class GroupSettingActivity extends BaseActivity implements ExitCommunityV
             // Any exception stops the loop, leaving only the rows added so far.
             for (int i = 0, size = communityInfo.configItems.size(); i < size; i++) {
                 View view = null;
-                config = communityInfo.configItems.get(i);
+                config = (ConfigItem) communityInfo.configItems.get(i);
                 if (null == config) {
                     continue;
                 }

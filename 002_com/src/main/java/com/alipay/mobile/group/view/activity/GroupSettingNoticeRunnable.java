@@ -13,7 +13,7 @@ final class GroupSettingNoticeRunnable implements Runnable {
         // A notice that arrives after the activity has begun finishing is dropped rather than
         // applied.
         if (!this.activity.isFinishing()) {
-            GroupSettingActivity_.access$9000(this.activity, this.notice);
+            GroupSettingActivity_.callSuperOnExitConfirmed(this.activity, this.notice);
         }
     }
 }

@@ -13,7 +13,7 @@ final class GroupSettingStringRunnable implements Runnable {
         // Skips the update once the activity is finishing, so a late post never touches a closing
         // screen.
         if (!this.activity.isFinishing()) {
-            GroupSettingActivity_.access$8800(this.activity, this.name);
+            GroupSettingActivity_.callSuperOnExitFailed(this.activity, this.name);
         }
     }
 }

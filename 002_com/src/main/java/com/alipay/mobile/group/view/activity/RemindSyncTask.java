@@ -106,7 +106,7 @@ final class RemindSyncTask implements Runnable {
                     Praise needAdd = null;
                     // If several praises share the user id, the last one wins. A null userId
                     // matches praises whose userId is null.
-                    for (Praise one : adapter.detailResp.praiseList) {
+                    for (Praise one : (Iterable<Praise>) adapter.detailResp.praiseList) {
                         if (one != null && TextUtils.equals(one.userId, userId)) {
                             needAdd = one;
                         }
@@ -116,7 +116,7 @@ final class RemindSyncTask implements Runnable {
                         // example, [A, B, P] becomes [P, A, B]. Null entries are dropped.
                         List<Praise> list = new ArrayList<>();
                         list.add(needAdd);
-                        for (Praise one2 : adapter.detailResp.praiseList) {
+                        for (Praise one2 : (Iterable<Praise>) adapter.detailResp.praiseList) {
                             if (one2 != null && !one2.equals(needAdd)) {
                                 list.add(one2);
                             }

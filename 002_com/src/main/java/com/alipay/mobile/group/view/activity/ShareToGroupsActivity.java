@@ -88,7 +88,7 @@ public class ShareToGroupsActivity extends BaseActivity implements MyCommunities
         HashMap<String, String> hashMap = new HashMap<String, String>();
         if (resp.nickDict != null) {
             // Duplicate keys in nickDict keep the last value.
-            for (Dict dict : resp.nickDict) {
+            for (Dict dict : (Iterable<Dict>) resp.nickDict) {
                 hashMap.put(dict.key, dict.value);
             }
         }

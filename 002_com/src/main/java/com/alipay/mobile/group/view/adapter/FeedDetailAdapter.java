@@ -298,7 +298,7 @@ public class FeedDetailAdapter extends BaseAdapter implements SpanClickListener 
                 	HashSet<String> userIds = new HashSet<String>();
                 	
                     LogCatUtil.debug(TAG, "Add reply data. " + detailResp.replyList.size());
-                    for (Reply reply : detailResp.replyList) {
+                    for (Reply reply : (Iterable<Reply>) detailResp.replyList) {
                         if (reply == null) continue;
                         if (!TextUtils.isEmpty(reply.userId)) userIds.add(reply.userId);
                         if (!TextUtils.isEmpty(reply.parentReplyUserId)) userIds.add(reply.parentReplyUserId);
@@ -312,7 +312,7 @@ public class FeedDetailAdapter extends BaseAdapter implements SpanClickListener 
                     Boolean romveSecondLine = remarkMap != null && !remarkMap.isEmpty();
                     
                     
-                    for (Reply reply : detailResp.replyList) {
+                    for (Reply reply : (Iterable<Reply>) detailResp.replyList) {
                         if (reply == null) continue;
                         DiskCacheEntry entry = new DiskCacheEntry();
                         

@@ -338,7 +338,7 @@ public final class GroupHomeMsgAdapter extends BaseAdapter {
                         card.updateActionNum(o);
                         changedCards.add(card);
                         if (hasFeeds) {
-                            for (Feed feed : communityResp.feeds) {
+                            for (Feed feed : (Iterable<Feed>) communityResp.feeds) {
                                 if (TextUtils.equals(feed.feedId, card.bizNo)) {
                                     GroupUtil.applyFeedToCard(card, feed);
                                 }

@@ -51,7 +51,6 @@ public class H5ExternalDownloadManagerImpl implements H5ExternalDownloadManager 
 		} 
 	}
 
-	@Override
 	public Class getService() {
 		// Each lite process gets its own service subclass, and the main process or an unmatched
 		// name gets the base class. Checks run in order, so a name containing several markers

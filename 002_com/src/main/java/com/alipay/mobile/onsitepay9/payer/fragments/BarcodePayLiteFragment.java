@@ -81,7 +81,7 @@ import com.alipay.mobile.onsitepaystatic.CopyCheckHelper;
 import com.alipay.mobile.onsitepaystatic.OspPayChannelMode;
 import com.alipay.mobile.onsitepaystatic.OspShortcutChannel;
 import com.alipay.mobile.onsitepaystatic.OspSwitches;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 import com.alipay.mobile.performance.mainlink.MainLinkRecorder;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 

@@ -36,7 +36,7 @@ import com.alipay.mobile.onsitepayservice.api.OnsitepayLoopService;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayLoopService.LoopCallBack;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayPayCodeService;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayPayCodeService.OspOtpCallBack;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 import com.alipay.mobile.performance.mainlink.MainLinkRecorder;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 

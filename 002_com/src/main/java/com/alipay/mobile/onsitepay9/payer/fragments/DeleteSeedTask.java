@@ -1,7 +1,7 @@
 package com.alipay.mobile.onsitepay9.payer.fragments;
 
 import com.alipay.mobile.onsitepay9.utils.ServiceUtil2;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 
 final class DeleteSeedTask implements Runnable {
     final BasicFacePayFragment fragment;

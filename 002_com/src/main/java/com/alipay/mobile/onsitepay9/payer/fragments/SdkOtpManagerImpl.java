@@ -1,7 +1,7 @@
 package com.alipay.mobile.onsitepay9.payer.fragments;
 
 import com.alipay.mobile.onsitepayservice.api.OnsitepayPayCodeService.SDKOtpManager;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 
 public final class SdkOtpManagerImpl implements SDKOtpManager {
     private OtpManager otpManager;

@@ -47,7 +47,7 @@ import com.alipay.mobile.onsitepay9.utils.OspHelper;
 import com.alipay.mobile.onsitepay9.utils.ServiceUtil2;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService;
 import com.alipay.mobile.onsitepaystatic.ConfigUtilBiz;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 import com.alipay.mobile.statusbar.DefaultStatusBarConfig;
 import com.alipay.sonicwavenfc.SonicWaveNFC;
 import com.alipay.sonicwavenfc.SonicWaveNFCHandler;

@@ -326,7 +326,7 @@ public class FullView extends FrameLayout implements View.OnClickListener {
 		bgColorAnimation.start();
 	}
 
-	private void removeFromParent(View view) {
+	void removeFromParent(View view) {
 		if (view != null) {
 			ViewParent parent = view.getParent();
 

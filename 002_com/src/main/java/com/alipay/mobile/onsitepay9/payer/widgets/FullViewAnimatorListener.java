@@ -33,7 +33,7 @@ final class FullViewAnimatorListener implements Animator.AnimatorListener {
         view.codeView.setVisibility(View.GONE);
         view.sourceView.setVisibility(View.VISIBLE);
 
-        FullView.access$200(view, view);
+        view.removeFromParent(view);
         view.showing.set(false);
     }
 

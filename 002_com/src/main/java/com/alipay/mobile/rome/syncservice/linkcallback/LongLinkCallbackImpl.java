@@ -10,7 +10,7 @@ import com.alipay.mobile.rome.syncsdk.util.LogUtils;
 import com.alipay.mobile.rome.syncsdk.util.SyncExecuteTask;
 import com.alipay.mobile.rome.syncservice.state.SyncStateDispatcher;
 import com.alipay.mobile.rome.syncservice.event.LongLinkEventHandle;
-import com.alipay.mobile.rome.syncservice.model.DataSource;
+import com.alipay.mobile.rome.syncservice.model.DownstreamDataRequest.DataSource;
 import com.alipay.mobile.rome.syncservice.sync2.LinkSyncManager2;
 import com.alipay.mobile.rome.syncservice.sync2.dispatch.SyncMsgReceiver2;
 import com.alipay.mobile.rome.syncservice.sync2.dispatch.SyncMsgReceiverDirect;

@@ -15,7 +15,7 @@ import com.alipay.mobile.rome.syncservice.SyncKeyProviderHolder;
 import com.alipay.mobile.rome.syncservice.control.LongLinkControlCenter2;
 import com.alipay.mobile.rome.syncservice.state.SyncStateDispatcher;
 import com.alipay.mobile.rome.syncservice.event.LongLinkEventHandle;
-import com.alipay.mobile.rome.syncservice.model.DataSource;
+import com.alipay.mobile.rome.syncservice.model.DownstreamDataRequest.DataSource;
 import com.alipay.mobile.rome.syncservice.sync.register.BizRegistry;
 import com.alipay.mobile.rome.syncservice.sync2.LinkSyncManager2;
 import com.alipay.mobile.rome.syncservice.sync2.dispatch.SyncMsgReceiver2;

@@ -14,4 +14,11 @@ public final class DownstreamDataRequest {
 
     public String extraInfo;
 
+    /** The link a downstream packet came over. */
+    public enum DataSource {
+        longlink,
+        mmtp,
+        push
+    }
+
 }

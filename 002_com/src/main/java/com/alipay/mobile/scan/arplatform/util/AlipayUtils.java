@@ -51,7 +51,7 @@ public class AlipayUtils {
 		if (multiString != null && multiString.entries != null
 				&& multiString.entries.size() > 0) {
 			hashMap = new HashMap();
-			for (EntryStringString entry : multiString.entries) {
+			for (EntryStringString entry : (List<EntryStringString>) multiString.entries) {
 				if (entry == null) {
 					continue;
 				}

@@ -27,6 +27,16 @@ import com.alipay.mobile.gesturebiz.R;
  */
 public class AlipaySetPattern extends RelativeLayout{
 
+	/** 设置界面通知给 SetViewListener 的事件 */
+	public enum SetViewEvent {
+		/** 两次绘制一致，设置成功 */
+		SETSUCCESS,
+		/** 点击跳过 */
+		SKIPCLICK,
+		/** 点击返回 */
+		BACKCLICK
+	}
+
 	/** 上一次绘制的Pattern */
 	String pattern = null;
 	

@@ -22,9 +22,9 @@ final class SetPatternCallback
 			// A null input, or one shorter than LockView.MINSELECTED, is rejected and no first
 			// pattern is stored.
 			if (input != null && input.length() >= LockView.MINSELECTED) {
-				AlipaySetPattern.startConfirmPattern(pattern, pattern.lockIndicator, input);
+				pattern.onFirstPatternDrawn(pattern.lockIndicator, input);
 			} else {
-				AlipaySetPattern.showPatternTooShort(pattern);
+				pattern.showPasswordTooShort();
 			}
 		} else if (pattern.pattern.equals(input)) {
 			/**第二次输入时，两次相等。*/
@@ -35,7 +35,7 @@ final class SetPatternCallback
 			}
 		} else {
 			// A mismatch returns before the lock view is cleared.
-			AlipaySetPattern.showPatternMismatch(pattern);
+			pattern.showPatternMismatch();
 			return;
 		}
 		pattern.lockView.clear();

@@ -21,7 +21,6 @@ public class NormalMode extends GestureAppearModeBaseData{
 		return norMode;
 	}
 	
-	@Override
 	public boolean isHit(String appId, String url, String view) {
 		int i = 0, is = 0;
 		boolean ret = false;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.rpc.RpcException;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 import com.alipay.mobile.otp.rpc.GetIndexAndServerTimeRes2;
 import com.alipay.mobilesecurity.core.model.authcenter.GetIndexAndServerTimeReq;
 

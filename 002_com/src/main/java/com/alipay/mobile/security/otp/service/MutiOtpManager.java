@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 import com.alipay.mobile.security.otp.service.mode.OtpManagerImpl_Mode;
 import com.alipay.mobile.security.otp.service.sync.OtpSyncReceiver;
 import com.alipay.mobile.security.otp.service.utils.LogUtil;

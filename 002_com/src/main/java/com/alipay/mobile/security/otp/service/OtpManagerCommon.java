@@ -19,7 +19,7 @@ import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobile.framework.service.ext.security.DeviceService;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.framework.service.ext.security.domain.MspDeviceInfoBean;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -19,10 +19,10 @@ import com.alipay.mobile.socialcardwidget.utils.SocialLogUtil;
 
     @Override // com.alipay.mobile.beehive.photo.view.PhotoGridMatchLayout.OnItemClickListener
     public final void onItemClick(int itemIndex, View view, boolean isDraw, PhotoGridMatchLayout photoGridMatchLayout) {
-        if (TextWithImages.access$8700(this.textWithImages, itemIndex)) {
+        if (TextWithImages.isVideoAt(this.textWithImages, itemIndex)) {
             TextWithImages.openMediaBrowser(this.textWithImages, itemIndex, this.textWithImages.browseModel);
         } else {
-            this.textWithImages.getPhotoService().browsePhotoAsList(CommonUtil.getMicroApplication(this.textWithImages.mContext), this.textWithImages.photoInfos, MultiCleanTag.ID_HOME_IMAGE, TextWithImages.access$8900(this.textWithImages, itemIndex), this.textWithImages.browseListener);
+            this.textWithImages.getPhotoService().browsePhotoAsList(CommonUtil.getMicroApplication(this.textWithImages.mContext), this.textWithImages.photoInfos, MultiCleanTag.ID_HOME_IMAGE, TextWithImages.getBrowseBundle(this.textWithImages, itemIndex), this.textWithImages.browseListener);
         }
         TextWithImages.access$9100(this.textWithImages, itemIndex);
         SocialLogUtil.eventLog("MAINVIEW_CARD_ACTIVE_135", "click", "UC-MVC-2", this.textWithImages.card, null);

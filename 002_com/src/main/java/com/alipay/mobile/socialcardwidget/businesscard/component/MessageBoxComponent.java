@@ -89,7 +89,7 @@ public class MessageBoxComponent extends BaseLinearComponentView {
         int preSize = itemHolders.size();
 
         int i = 0;
-        for (MessageBoxComponetData.DataItem data : messageData.dataItems) {
+        for (MessageBoxComponetData.DataItem data : (Iterable<MessageBoxComponetData.DataItem>) messageData.dataItems) {
             MessageBoxViewHolder holder;
             if (i < preSize) {
                 holder = (MessageBoxViewHolder) itemHolders.get(i);

@@ -418,7 +418,7 @@ public class ChatMessageProcesser {
                     PrivateMessagesDaoOp.class, uId);
             RecentSessionBuilder builder = mergeBuilderMap.get(uId);
             if(blocked){
-                for(ChatMsgObj msg : builder.messages){
+                for(ChatMsgObj msg : (Iterable<ChatMsgObj>) builder.messages){
                     msg.localId = SocialConDataManager.getIncrementalMessageId();
                 }
             }
@@ -429,7 +429,7 @@ public class ChatMessageProcesser {
                 // groupCount holds the total stored private message count, not the count from this
                 // batch.
                 session.groupCount = privateMessagesDaoOp.queryTotalMsgNum();
-                ChatMsgObj chatMsgObj = builder.messages.get(builder.messages.size() - 1);
+                ChatMsgObj chatMsgObj = (ChatMsgObj) builder.messages.get(builder.messages.size() - 1);
                 // The peer is recorded as last sender unless the last message is template "8003".
                 if(!TextUtils.equals("8003", chatMsgObj.templateCode)){
                     session.lastSenderId = uId;

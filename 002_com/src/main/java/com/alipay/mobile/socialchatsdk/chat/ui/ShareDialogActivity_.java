@@ -116,4 +116,9 @@ public final class ShareDialogActivity_ extends ShareDialogActivity implements H
         super.setContentView(view, params);
         this.viewChangedNotifier.notifyViewChanged(this);
     }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -525,7 +525,7 @@ public class ShareEntryActivity extends BaseActivity implements TextWatcher, Ada
                 session.groupCount = Integer.parseInt(count);
             }
         } else {
-            session = CursorVoHelper.cursor2VO(cursor, RecentSession.class);
+            session = (RecentSession) CursorVoHelper.cursor2VO(cursor, RecentSession.class);
             session.sessionId = itemId;
         }
         handleSessionSelected(session);

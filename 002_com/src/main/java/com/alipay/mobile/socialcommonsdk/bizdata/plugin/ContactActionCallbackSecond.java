@@ -18,11 +18,11 @@ final class ContactActionCallbackSecond
   }
 
   /**
-   * Forwards unchanged to access$300 with the captured bridge context and returns its result. The
+   * Forwards unchanged to handleNextAction with the captured bridge context and returns its result. The
    * three ContactActionCallback classes are identical.
    */
   public final boolean handleNextOperation(NextOpWithActionCallback.UserOperation paramUserOperation, Activity paramActivity, NextOpWithActionCallback.SendNextAction paramSendNextAction)
   {
-    return SocialH5ContactPluginNew.access$300(this.plugin, this.bridgeContext, paramUserOperation, paramActivity, paramSendNextAction);
+    return this.plugin.handleNextAction(this.bridgeContext, paramUserOperation, paramActivity, paramSendNextAction);
   }
 }

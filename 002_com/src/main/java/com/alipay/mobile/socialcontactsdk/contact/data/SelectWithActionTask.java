@@ -28,6 +28,6 @@ final class SelectWithActionTask implements Runnable {
         SocialSdkLoadService.getService().enableExtraSdk();
         SocialSdkLoadService.getService().loadSdk(false, false, null);
         this.contactService.getMicroApplicationContext().dismissProgressDialog();
-        SocialSdkContactServiceImpl.access$8600(this.contactService, this.extras, this.actionCallback);
+        this.contactService.startMultiCombinedWithRecent(this.extras, this.actionCallback);
     }
 }

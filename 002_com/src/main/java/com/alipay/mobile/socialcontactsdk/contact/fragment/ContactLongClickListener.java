@@ -40,7 +40,7 @@ final class ContactLongClickListener implements OnItemLongClickListener {
         Cursor cursor = (Cursor) baseAdapter.getAdapter().getItem(index);
         if (cursor != null) {
             String userId = cursor.getString(cursor.getColumnIndex("_id"));
-            ContactAccount contactAccount = CursorVoHelper.cursor2VO(cursor, ContactAccount.class);
+            ContactAccount contactAccount = (ContactAccount) CursorVoHelper.cursor2VO(cursor, ContactAccount.class);
             // The "_id" column is written into userId after cursor2VO, so the self check below
             // always compares against the row id.
             contactAccount.userId = userId;

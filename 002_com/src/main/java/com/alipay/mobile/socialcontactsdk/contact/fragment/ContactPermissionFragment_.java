@@ -88,4 +88,9 @@ public final class ContactPermissionFragment_ extends ContactPermissionFragment
     super.onViewCreated(view, savedInstanceState);
     this.viewChangedNotifier_.notifyViewChanged(this);
   }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -18,6 +18,6 @@ final class SingleCombinedNextOpRunnable implements Runnable {
      * executes, not when it is created.
      */
     public final void run() {
-        SingleCombinedSelectFragment.access$100(this.fragment, NextOpWithActionCallback.UserOperation.GO_NEXT_CLICK, this.callback, this.sendAction);
+        this.fragment.performNextOperation(NextOpWithActionCallback.UserOperation.GO_NEXT_CLICK, this.callback, this.sendAction);
     }
 }

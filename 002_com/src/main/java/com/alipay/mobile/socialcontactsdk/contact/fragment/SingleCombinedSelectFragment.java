@@ -394,7 +394,7 @@ public class SingleCombinedSelectFragment extends BackHandledFragment implements
      * @param actionCallback
      *            资源操作
      */
-    private void performNextOperation(NextOpWithActionCallback.UserOperation userOperation, NextOpWithActionCallback opCallback,NextOpWithActionCallback.SendNextAction actionCallback) {
+    void performNextOperation(NextOpWithActionCallback.UserOperation userOperation, NextOpWithActionCallback opCallback,NextOpWithActionCallback.SendNextAction actionCallback) {
         boolean canProcess = activity != null && !activity.isFinishing()
                 && !isDetached();
         // 交给回调函数处理，如果有回调并且回调返回true的话，则不执行默认的finish()等动作

@@ -49,7 +49,7 @@ implements Runnable {
                 ArrayList<ContactAccount> accountListResult = new ArrayList<ContactAccount>(result.resultList.size());
                 ArrayList<String> accountIdListResult = new ArrayList<String>(result.resultList.size());
 
-                for (FriendVO friendVO : result.resultList) {
+                for (FriendVO friendVO : (Iterable<FriendVO>) result.resultList) {
                     ContactAccount account = new ContactAccount(friendVO);
                     accountListResult.add(account);
                     accountIdListResult.add(account.userId);

@@ -203,4 +203,9 @@ public final class ChatRoomSelectPeopleActivity_ extends ChatRoomSelectPeopleAct
         super.setContentView(view, layoutparams);
         onViewChangedNotifier_.notifyViewChanged(this);
     }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

@@ -295,7 +295,7 @@ public class GroupDataManager implements GroupInfoSyncCallback.SyncCommonCallbac
                         if (syncGroupModel.members == null) {
                             syncGroupModel.members = new ArrayList<MemberInfoVO>(0);
                         }
-                        for (MemberInfoVO member : syncGroupModel.members) {
+                        for (MemberInfoVO member : (Iterable<MemberInfoVO>) syncGroupModel.members) {
                             // Removal drops both the member id and the group nickname. The
                             // nickname deletion happens immediately and does not wait for
                             // refreshGroupInfo to succeed.

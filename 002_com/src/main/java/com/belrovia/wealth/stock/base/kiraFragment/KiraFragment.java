@@ -47,7 +47,7 @@ public abstract class KiraFragment extends Fragment {
     /**
      * 获取使用XML所对应的资源id
      */
-    public int getContentViewId() { return -1; }
+    protected int getContentViewId() { return -1; }
 
     /**
      * 直接使用Java代码构造View，而不使用XML
@@ -77,7 +77,7 @@ public abstract class KiraFragment extends Fragment {
     /**
      * 初始化各种View相关资源
      */
-    public void afterViewCreated() {}
+    protected void afterViewCreated() {}
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {

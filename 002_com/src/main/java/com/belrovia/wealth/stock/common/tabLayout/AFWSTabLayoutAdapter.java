@@ -2,18 +2,16 @@ package com.belrovia.wealth.stock.common.tabLayout;
 
 import android.content.Context;
 import android.graphics.Point;
-import android.os.Build$VERSION;
+import android.os.Build;
 import android.support.v4.content.ContextCompat;
-import android.support.v7.widget.RecyclerView$Adapter;
-import android.support.v7.widget.RecyclerView$ViewHolder;
+import android.support.v7.widget.RecyclerView;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.belrovia.wealth.stock.R$color;
-import com.belrovia.wealth.stock.R$layout;
+import com.belrovia.wealth.stock.R;
 import com.belrovia.wealth.stock.common.Utils.ThemeUtils;
 
 import java.util.ArrayList;
@@ -21,7 +19,7 @@ import java.util.ArrayList;
 /**
  * Adapter for the tab strip. selectedPosition marks the highlighted tab and starts at 0.
  */
-public class AFWSTabLayoutAdapter extends RecyclerView$Adapter {
+public class AFWSTabLayoutAdapter extends RecyclerView.Adapter {
 
     private ArrayList titles;
     private Context context;
@@ -40,7 +38,7 @@ public class AFWSTabLayoutAdapter extends RecyclerView$Adapter {
         Display display = wm.getDefaultDisplay();
         int width ;
         // Display.getSize exists from API 13. Older versions fall back to getWidth.
-        if (Build$VERSION.SDK_INT >= 13) {
+        if (Build.VERSION.SDK_INT >= 13) {
             Point size = new Point();
             display.getSize(size);
             width = size.x;
@@ -65,7 +63,7 @@ public class AFWSTabLayoutAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView$ViewHolder holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AFWSTabLayoutHolder viewHolder = (AFWSTabLayoutHolder)holder;
 
         if(position < titles.size()){
@@ -75,11 +73,11 @@ public class AFWSTabLayoutAdapter extends RecyclerView$Adapter {
         // Every bind recolors the row, so changing selectedPosition needs a notify to move the
         // highlight. INVISIBLE keeps the marker's space, so row height does not change.
         if (position == selectedPosition){
-            int resourceId=ThemeUtils.getNightResourceId(context,R$color.stock_portfolio_tab_text_seleted);
+            int resourceId=ThemeUtils.getNightResourceId(context,R.color.stock_portfolio_tab_text_seleted);
             viewHolder.titleView.setTextColor(ContextCompat.getColor(context,resourceId));
             viewHolder.selectionView.setVisibility(View.VISIBLE);
         }else{
-            int resourceId=ThemeUtils.getNightResourceId(context,R$color.stock_portfolio_tab_text);
+            int resourceId=ThemeUtils.getNightResourceId(context,R.color.stock_portfolio_tab_text);
             viewHolder.titleView.setTextColor(ContextCompat.getColor(context,resourceId));
             viewHolder.selectionView.setVisibility(View.INVISIBLE);
         }
@@ -89,8 +87,8 @@ public class AFWSTabLayoutAdapter extends RecyclerView$Adapter {
     }
 
     @Override
-    public RecyclerView$ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R$layout.tablayout_item_view,parent,false);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(R.layout.tablayout_item_view,parent,false);
         // This is a minimum only, so a long title can make a tab wider than itemWidth.
         view.setMinimumWidth(itemWidth);
         return new AFWSTabLayoutHolder(view);

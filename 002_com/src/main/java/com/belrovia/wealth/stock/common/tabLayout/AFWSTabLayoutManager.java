@@ -4,7 +4,6 @@ import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.LinearSmoothScroller;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.RecyclerView$State;
 
 /**
  * A horizontal, non-reversed list used for the tab strip.
@@ -25,7 +24,7 @@ public class AFWSTabLayoutManager extends LinearLayoutManager {
      * Replaces the default scroller so strip scrolling follows speedFactor.
      */
     @Override
-    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView$State state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         final LinearSmoothScroller scroller = new TabSmoothScroller(this, recyclerView.getContext());
         scroller.setTargetPosition(position);
         startSmoothScroll(scroller);

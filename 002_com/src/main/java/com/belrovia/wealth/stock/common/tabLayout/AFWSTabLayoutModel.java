@@ -12,4 +12,10 @@ public class AFWSTabLayoutModel {
     public String subtitle;
     public Fragment fragment;
     public String url;
+    /** "LEGO" for a tab drawn from a template, "OTHERS" for a tab of the client's own. */
+    public String type;
+    public String moduleType;
+    public String clientTemplateId;
+    public String legoTemplateId;
+    public String utName;
 }

@@ -1,13 +1,12 @@
 package com.belrovia.wealth.stock.common.tabLayout;
 
 import android.view.View;
-import android.view.View$OnClickListener;
 
 /**
  * Highlights the tapped tab at once, then asks the listener to move the pager. The pager's
  * callback later sets the same position.
  */
-final class TabClickListener implements View$OnClickListener {
+final class TabClickListener implements View.OnClickListener {
     final int position;
     final AFWSTabLayoutAdapter adapter;
 

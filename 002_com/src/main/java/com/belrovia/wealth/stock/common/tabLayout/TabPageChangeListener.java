@@ -1,6 +1,6 @@
 package com.belrovia.wealth.stock.common.tabLayout;
 
-import android.support.v4.view.ViewPager$OnPageChangeListener;
+import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 
 import com.alipay.android.phone.wallet.spmtracker.SpmTracker;
@@ -10,7 +10,7 @@ import com.belrovia.wealth.stockcommon.constant.Constants;
  * Keeps the strip's highlight in step with pager swipes and logs a click event for the first three
  * pages.
  */
-final class TabPageChangeListener implements ViewPager$OnPageChangeListener {
+final class TabPageChangeListener implements ViewPager.OnPageChangeListener {
     final AFWSTabLayout layout;
 
     TabPageChangeListener(AFWSTabLayout layout) {

@@ -1,7 +1,7 @@
 package com.belrovia.wealth.stock.portfolio.data;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.belrovia.wealth.stock.portfolio.subscriber.PortfolioEventRpcSubscriber$IPortfolioEvnetRpcListener;
+import com.belrovia.wealth.stock.portfolio.subscriber.PortfolioEventRpcSubscriber;
 
 import java.util.Map;
 
@@ -9,7 +9,7 @@ import java.util.Map;
  * Forwards event RPC results to onEvnetDataSuccess. A failure is only logged and leaves the event
  * map as it was.
  */
-class PortfolioDataCenter$1 implements PortfolioEventRpcSubscriber$IPortfolioEvnetRpcListener {
+class PortfolioDataCenter$1 implements PortfolioEventRpcSubscriber.IPortfolioEvnetRpcListener {
 final PortfolioDataCenter dataCenter;
 
 PortfolioDataCenter$1(PortfolioDataCenter center) {

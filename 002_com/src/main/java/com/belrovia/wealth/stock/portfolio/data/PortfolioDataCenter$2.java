@@ -5,7 +5,7 @@ import java.util.ArrayList;
 /**
  * Forwards index list RPC results to the index listeners, always with flag false.
  */
-class PortfolioDataCenter$2 implements PortfolioRpc$IPortfolioRpcListener {
+class PortfolioDataCenter$2 implements PortfolioRpc.IPortfolioRpcListener {
 final PortfolioDataCenter dataCenter;
 
 PortfolioDataCenter$2(PortfolioDataCenter center) {

@@ -28,7 +28,7 @@ import java.util.Map;
  * the HS, HK and US sublists built by PortfolioDataHandler.
  */
 public class PortfolioDataCenter
-        implements PortfolioRpc$IPortfolioRpcListener, QEngineDataCallback, PortfolioOptionalManagerRpc$IPortfolioOptionalManagerRpc {
+        implements PortfolioRpc.IPortfolioRpcListener, QEngineDataCallback, PortfolioOptionalManagerRpc.IPortfolioOptionalManagerRpc {
     private static final String TAG = "PortfolioDataCenter";
     private static PortfolioDataCenter instence;
     private PortfolioDataHandler mDataHandler;
@@ -406,6 +406,10 @@ public class PortfolioDataCenter
             }
         }
         this.sendPortfolioListDataMassageChangedSucess(this.mCurrentPortfolioList, this.mComponentType);
+    }
+
+    public void onRPCQueryPortfolioListFail() {
+        this.sendPortfolioListDataMassageFail();
     }
 
     public void onPortfolioOptionalManagerRpcFail() {
@@ -859,13 +863,13 @@ public class PortfolioDataCenter
 
     }
 
-    public void setFundRpcListener(PortfolioRpc$IPortfolioRpcListener iPortfolioRpcListener) {
+    public void setFundRpcListener(PortfolioRpc.IPortfolioRpcListener iPortfolioRpcListener) {
         if (this.mFundRpc != null && iPortfolioRpcListener != null) {
             this.mFundRpc.setPortfolioRpcListener(iPortfolioRpcListener);
         }
     }
 
-    public void setFundManageRpcListener(PortfolioOptionalManagerRpc$IPortfolioOptionalManagerRpc subscribeRpc) {
+    public void setFundManageRpcListener(PortfolioOptionalManagerRpc.IPortfolioOptionalManagerRpc subscribeRpc) {
         if (this.mFundOptionalManagerRpc != null && subscribeRpc != null) {
             this.mFundOptionalManagerRpc.setPortfolioOptionalManagerRpcListener(subscribeRpc);
         }

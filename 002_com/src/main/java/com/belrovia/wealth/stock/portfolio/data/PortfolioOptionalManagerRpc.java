@@ -315,7 +315,7 @@ public class PortfolioOptionalManagerRpc {
         RpcRunConfig config = new RpcRunConfig();
         config.showNetError = true;
         config.showWarn = true;
-        config.cacheType = CacheMode.CACHE_AND_RPC;
+        config.cacheMode = CacheMode.CACHE_AND_RPC;
         config.loadingMode = LoadingMode.UNAWARE;
 
         // An exact match on "FUND" selects resultFund. Every other value, including the "STOCK"

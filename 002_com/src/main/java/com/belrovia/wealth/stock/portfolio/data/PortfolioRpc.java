@@ -513,7 +513,7 @@ public class PortfolioRpc {
         RpcRunConfig config = new RpcRunConfig();
         config.showNetError = true;
         config.showWarn = true;
-        config.cacheType = CacheMode.CACHE_AND_RPC;
+        config.cacheMode = CacheMode.CACHE_AND_RPC;
         config.loadingMode = LoadingMode.UNAWARE;
         // Matching is exact and case-sensitive. Any value other than "FUND" or "STOCK" sends no
         // request, and no listener is called.
@@ -541,7 +541,7 @@ public class PortfolioRpc {
         RpcRunConfig config = new RpcRunConfig();
         config.showNetError = true;
         config.showWarn = true;
-        config.cacheType = CacheMode.CACHE_AND_RPC;
+        config.cacheMode = CacheMode.CACHE_AND_RPC;
         config.loadingMode = LoadingMode.UNAWARE;
 
         RpcRunner.run(config,new PortfolioEventRunnable(this), evnetResult.getPortfolioEventRpcSubscriber(),request);

@@ -19,7 +19,7 @@ public class TradeProfileRpc {
         RpcRunConfig config = new RpcRunConfig();
         config.showNetError = true;
         config.showWarn = true;
-        config.cacheType = CacheMode.CACHE_AND_RPC;
+        config.cacheMode = CacheMode.CACHE_AND_RPC;
         config.loadingMode = loadingMode;
         config.cacheKey = TAG;
         config.cacheType = TradeUrlResponsePB.class;

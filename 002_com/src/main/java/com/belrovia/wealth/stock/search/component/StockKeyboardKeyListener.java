@@ -105,7 +105,7 @@ final class StockKeyboardKeyListener implements StockKeyboardView.KeyListener {
             // 搜索
             if (this.keyboard.callback != null) {
                 // Search is logged only when a callback exists.
-                this.keyboard.callback.onSearch();
+                this.keyboard.callback.onConfirm();
 
                 if(keyboard.mode == 0)
                     new Behavor.Builder("UC-STOCK-14").setSeedID("searchNumber").click();

@@ -252,7 +252,7 @@ public class StockKeyboardView extends RelativeLayout {
         }
     }
 
-    private void showSystemKeyboard() {
+    void showSystemKeyboard() {
         if (editText != null) {
             editText.setInputType(InputType.TYPE_CLASS_TEXT);
             this.setVisibility(GONE);
@@ -357,7 +357,7 @@ public class StockKeyboardView extends RelativeLayout {
         alphabetKeys.add(new Key(R.drawable.keyboard_done, 100, 0));
         alphabetKeys.add(new Key("确定", 103, darkKeyBackground));
 
-        String mode = StockCacheHelper.getString8("keyboad_type");
+        String mode = StockCacheHelper.getString("keyboad_type");
 
         // A missing or empty cached type starts in digit mode.
         if (useSystemAlphabet || StringUtils.equals(mode, "digit") || StringUtils.isEmpty(mode)) {
@@ -365,7 +365,7 @@ public class StockKeyboardView extends RelativeLayout {
         } else {
             setType(1);
         }
-        keyListener = new KeyInputHandler(this);
+        keyListener = new StockKeyboardKeyListener(this);
     }
 
     @Override

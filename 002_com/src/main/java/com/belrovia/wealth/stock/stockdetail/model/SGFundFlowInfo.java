@@ -51,7 +51,7 @@ public class SGFundFlowInfo {
                 }
             }
         } catch (JSONException e) {
-            Logger.d(TAG, BIZ_TAG, "...json exception...e= " + e.getMessage());
+            Logger.logDebug(TAG, BIZ_TAG, "...json exception...e= " + e.getMessage());
         }
     }
 }

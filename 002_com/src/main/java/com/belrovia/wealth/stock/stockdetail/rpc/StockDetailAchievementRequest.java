@@ -37,7 +37,7 @@ public class StockDetailAchievementRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new PerformanceReportRunnable();
+        return new PerformanceReportRunnable((byte) 0);
     }
 
     @Override

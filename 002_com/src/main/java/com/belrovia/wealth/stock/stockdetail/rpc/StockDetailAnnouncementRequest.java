@@ -41,7 +41,7 @@ public class StockDetailAnnouncementRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new ShareInfoListRunnable();
+        return new ShareInfoListRunnable((byte) 0);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class StockDetailBigEventCancelRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new EventCancelRunnable();
+        return new EventCancelRunnable((byte) 0);
     }
 
     @Override

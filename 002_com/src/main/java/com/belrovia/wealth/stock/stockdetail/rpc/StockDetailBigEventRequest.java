@@ -37,7 +37,7 @@ public class StockDetailBigEventRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new EventQueryRunnable();
+        return new EventQueryRunnable((byte) 0);
     }
 
     @Override

@@ -46,7 +46,7 @@ public class StockDetailCancelRedPointRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new RedPointAccessRunnable();
+        return new RedPointAccessRunnable((byte) 0);
     }
 
     @Override

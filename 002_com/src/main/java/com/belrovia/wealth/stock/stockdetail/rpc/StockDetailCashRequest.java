@@ -35,7 +35,7 @@ public class StockDetailCashRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new CapitalFlowRunnable();
+        return new CapitalFlowRunnable((byte) 0);
     }
 
     @Override

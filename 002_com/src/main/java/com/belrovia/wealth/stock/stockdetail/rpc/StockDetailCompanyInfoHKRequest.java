@@ -39,7 +39,7 @@ public class StockDetailCompanyInfoHKRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new HkBaseIntroductionRunnable();
+        return new HkBaseIntroductionRunnable((byte) 0);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class StockDetailCompanyInfoSHRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new BaseIntroductionRunnable();
+        return new BaseIntroductionRunnable((byte) 0);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class StockDetailCompanyInfoUSRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new UsBaseIntroductionRunnable();
+        return new UsBaseIntroductionRunnable((byte) 0);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class StockDetailConstituentRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new StockIndexComponentRunnable();
+        return new StockIndexComponentRunnable((byte) 0);
     }
 
     @Override

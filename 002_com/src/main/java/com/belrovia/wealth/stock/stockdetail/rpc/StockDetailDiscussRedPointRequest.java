@@ -39,7 +39,7 @@ public class StockDetailDiscussRedPointRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new ForumRedPointRunnable();
+        return new ForumRedPointRunnable((byte) 0);
     }
 
     @Override

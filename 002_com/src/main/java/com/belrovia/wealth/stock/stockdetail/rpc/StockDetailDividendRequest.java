@@ -42,7 +42,7 @@ public class StockDetailDividendRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new StockDividendRunnable();
+        return new StockDividendRunnable((byte) 0);
     }
 
     @Override

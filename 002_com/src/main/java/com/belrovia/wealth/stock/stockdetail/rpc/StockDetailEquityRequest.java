@@ -42,7 +42,7 @@ public class StockDetailEquityRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new HkShareholderRunnable();
+        return new HkShareholderRunnable((byte) 0);
     }
 
     @Override

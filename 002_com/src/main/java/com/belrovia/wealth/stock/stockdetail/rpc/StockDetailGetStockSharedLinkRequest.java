@@ -33,7 +33,7 @@ public class StockDetailGetStockSharedLinkRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new SharingUrlRunnable();
+        return new SharingUrlRunnable((byte) 0);
     }
 
     @Override

@@ -42,7 +42,7 @@ public class StockDetailHSIntroRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new IntroV51Runnable();
+        return new IntroV51Runnable((byte) 0);
     }
 
     @Override

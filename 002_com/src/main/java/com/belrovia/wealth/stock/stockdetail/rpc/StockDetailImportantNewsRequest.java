@@ -42,7 +42,7 @@ public class StockDetailImportantNewsRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new ShareInfoListRunnable2();
+        return new ShareInfoListRunnable2((byte) 0);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class StockDetailIndexFundRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new IndexFundRunnable();
+        return new IndexFundRunnable((byte) 0);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class StockDetailIndexInfoRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new IndexCompanyRunnable();
+        return new IndexCompanyRunnable((byte) 0);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class StockDetailNewFinanceRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new FinancialStatementRunnable();
+        return new FinancialStatementRunnable((byte) 0);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class StockDetailOptionCheckRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new OptionalDataCheckRunnable();
+        return new OptionalDataCheckRunnable((byte) 0);
     }
 
     @Override

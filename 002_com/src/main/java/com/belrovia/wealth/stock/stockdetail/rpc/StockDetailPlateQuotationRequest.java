@@ -46,7 +46,7 @@ public class StockDetailPlateQuotationRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new PlateUpDownRunnable();
+        return new PlateUpDownRunnable((byte) 0);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class StockDetailReportRequest extends CellRequest {
     @Override
     public final RpcRunnable createRunnable() {
         // This uses a different runnable from the news request, which sends the same request type.
-        return new ShareInfoListRunnable3();
+        return new ShareInfoListRunnable3((byte) 0);
     }
 
     @Override

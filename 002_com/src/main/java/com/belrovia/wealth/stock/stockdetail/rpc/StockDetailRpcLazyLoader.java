@@ -17,6 +17,9 @@ public class StockDetailRpcLazyLoader {
 
     public int count = 0;
 
+    /** The delay, in milliseconds, that the detail page sets for its lazy loads. */
+    public int delayMillis;
+
     //受懒加载控制的cellType
     private List cellTypes = new ArrayList();
 

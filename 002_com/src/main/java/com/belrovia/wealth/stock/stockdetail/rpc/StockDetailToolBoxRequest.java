@@ -49,7 +49,7 @@ public class StockDetailToolBoxRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new DetailToolsRunnable();
+        return new DetailToolsRunnable((byte) 0);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class StockDetailUpdateReadTimeRequest extends CellRequest {
 
     @Override
     public final RpcRunnable createRunnable() {
-        return new ReadStatusRunnable();
+        return new ReadStatusRunnable((byte) 0);
     }
 
     @Override

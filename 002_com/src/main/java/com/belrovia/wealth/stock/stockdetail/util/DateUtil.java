@@ -7,6 +7,7 @@ import com.belrovia.wealth.stock.log.Logger;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -16,7 +17,7 @@ import java.util.Locale;
  */
 public class DateUtil {
 
-    private static final List formatDate = new PlaceholderList();
+    private static final List formatDate = new ArrayList();
 
     private static final LruCache formatCache = new LruCache(20);
 

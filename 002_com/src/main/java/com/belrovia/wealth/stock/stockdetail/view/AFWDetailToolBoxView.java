@@ -142,7 +142,7 @@ public class AFWDetailToolBoxView extends BaseChildCell implements ResponseCallB
             holder = (ToolBoxViewHolder) convertView.getTag();
         } else {
             View rootView2 = this.mLayoutInflater.inflate(R.layout.stockplate_cell_toolbox_view, null);
-            ToolBoxViewHolder holder2 = new ToolBoxViewHolder(this, rootView2);
+            ToolBoxViewHolder holder2 = new ToolBoxViewHolder(this, rootView2, (byte) 0);
             rootView2.setTag(holder2);
             rootView = rootView2;
             holder = holder2;

@@ -191,7 +191,7 @@ public class AFWSDMinuteTypeKLine extends BaseLazyChildCell implements IKLineVer
             Logger.logError("AFWSDMinuteTypeKLine", kline.traceTag, "result is null or empty");
             boolean localDataMissing = kline.isLocalDataMissing(dataCacheKey);
             if (localDataMissing) {
-                ((Activity) kline.loadingView.getContext()).runOnUiThread(new EmptyDataRunnable(kline));
+                ((Activity) kline.loadingView.getContext()).runOnUiThread(new ShowEmptyStateRunnable4(kline));
             }
             emptyWithoutLocalData = localDataMissing;
         }
@@ -364,7 +364,7 @@ public class AFWSDMinuteTypeKLine extends BaseLazyChildCell implements IKLineVer
         if (this.dataManager != null && this.dataManager.isExist(RehabType.NO.getValue())) {
             if (this.klineView != null) {
                 Logger.logDebug("AFWSDMinuteTypeKLine", this.traceTag, "runOnUiThread, mKLineVerticalView: " + this.klineView + ", mKLineVerticalView.getContext(): " + this.klineView.getContext());
-                ((Activity)this.klineView.getContext()).runOnUiThread(new UpdateDataRunnable(this));
+                ((Activity)this.klineView.getContext()).runOnUiThread(new UpdateDataRunnable4(this));
             }
         } else {
             Logger.logError("AFWSDMinuteTypeKLine", this.traceTag, "mKLineDataManager: " + this.dataManager);
@@ -497,7 +497,7 @@ public class AFWSDMinuteTypeKLine extends BaseLazyChildCell implements IKLineVer
             this.tipView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.chart_scroll_text_color));
         }
 
-        this.loadingView.setBackgroundColor(ThemeUtils.getColor5(this.mContext, ThemeUtils.getNightResourceId(this.mContext, R.color.jn_stockdetail_news_background_color)));
+        this.loadingView.setBackgroundColor(ThemeUtils.getColor(this.mContext, ThemeUtils.getNightResourceId(this.mContext, R.color.jn_stockdetail_news_background_color)));
         ConfigService configService = (ConfigService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getExtServiceByInterface(ConfigService.class.getName());
         String indicatorConfig = configService.getConfig("KLineIndicatorConfig");
         if (!TextUtils.isEmpty(indicatorConfig)) {
@@ -555,7 +555,7 @@ public class AFWSDMinuteTypeKLine extends BaseLazyChildCell implements IKLineVer
      */
     public void onDestroy() {
         if (this.dataManager != null && !this.dataManager.isEmpty()) {
-            ThreadHelper.acquireExecutor("IO").execute(new SaveCacheRunnable(this));
+            ThreadHelper.acquireExecutor("IO").execute(new SaveCacheRunnable3(this));
         } else {
             Logger.logDebug("AFWSDMinuteTypeKLine", this.traceTag, "mKLineDataManager is Empty");
         }
@@ -613,7 +613,7 @@ public class AFWSDMinuteTypeKLine extends BaseLazyChildCell implements IKLineVer
                 }
 
                 if (showLoading) {
-                    this.klineView.setRegion2LoadingState(true);
+                    this.klineView.setRegion2LoadingState(1);
                 }
 
                 // Cleared so the cache check runs once for each indicator change.
@@ -651,7 +651,7 @@ public class AFWSDMinuteTypeKLine extends BaseLazyChildCell implements IKLineVer
             Map spmParams = SpmTrackerUtils.createSpmParams(this.stockDetails, this.mTemplateTag);
             if (this.klineType != null) {
                 spmParams.put("tab_name", "Kminutes");
-                this.mTransformerJobManager.postExposureJob(new ExposureJob(this.rootView, "SJS64.P2467.c3778.d5712" + this.klineType, "AFWSDMinuteTypeKLine", new SpmExposeRunnable(this, spmParams)));
+                this.mTransformerJobManager.postExposureJob(new ExposureJob(this.rootView, "SJS64.P2467.c3778.d5712" + this.klineType, "AFWSDMinuteTypeKLine", new SpmExposeRunnable2(this, spmParams)));
             }
             return displayView;
         }

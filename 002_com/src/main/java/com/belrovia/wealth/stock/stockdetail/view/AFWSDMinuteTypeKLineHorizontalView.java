@@ -270,7 +270,7 @@ public class AFWSDMinuteTypeKLineHorizontalView extends BaseLazyChildCell implem
     }
 
     @Override
-    public void onCreate(Context context, CellBasicInfo cellBasicInfo, Map<String, Object> cellOperationParam) {
+    public void onCreate(Context context, CellBasicInfo cellBasicInfo, Map cellOperationParam) {
         super.onCreate(context, cellBasicInfo, cellOperationParam);
         nightTheme = ThemeManager.getInstance().isNightTheme();
         // sIndicatorName is static and shared with AFWStockDetailKLineViewHorizontal. Each new
@@ -427,7 +427,7 @@ public class AFWSDMinuteTypeKLineHorizontalView extends BaseLazyChildCell implem
             tipView.setTextColor(ContextCompat.getColor(getContext(), R.color.chart_scroll_text_color));
             tipView.setDateTextColor(ContextCompat.getColor(getContext(), R.color.chart_scroll_text_color));
         }
-        loadingView.setBackgroundColor(ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, DAY_MODE_LOADING_BG_COLOR)));
+        loadingView.setBackgroundColor(ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, DAY_MODE_LOADING_BG_COLOR)));
         KLineDataCacheManager klineDataCacheManager = KLineDataCacheManager.getInstance(stockDetailsData.stockCode);
         dataManager = klineDataCacheManager.getDataManager(period);
         rightColumn.showRehabButtonBar(View.GONE);
@@ -587,7 +587,7 @@ public class AFWSDMinuteTypeKLineHorizontalView extends BaseLazyChildCell implem
         Logger.logError("AFWSDMinuteTypeKLineHorizontalView", klineLogTag, "result is null or empty");
         boolean localDataMissing = isLocalDataMissing(rehabType);
         if (localDataMissing) {
-            ((Activity) loadingView.getContext()).runOnUiThread(new MinuteKLineEmptyStateTask(this));
+            ((Activity) loadingView.getContext()).runOnUiThread(new HideLoadingRunnable(this));
         }
         return localDataMissing;
     }
@@ -811,7 +811,7 @@ public class AFWSDMinuteTypeKLineHorizontalView extends BaseLazyChildCell implem
     }
 
     @Override
-    public final void onRightColumnClick(View v) {
+    public final void onRehabClick(View v) {
         Map<String, String> spmParams = SpmTrackerUtils.getSpmParams(stockDetailsData, mTemplateTag);
         spmParams.put("tab_name", "Kminutes");
 

@@ -88,7 +88,7 @@ public class AFWStockDetailAchievementView extends StockDetailBaseChildCell impl
             StockDiskCacheManager.INSTANCE.putAndLog(cacheKey, performanceList);
         }
         StockDetailRpcLazyLoader.getInstance();
-        StockDetailRpcLazyLoader.schedule(refreshTask2, mParentType, isSelected);
+        StockDetailRpcLazyLoader.runIfNeeded(refreshTask2, mParentType, isSelected);
     }
 
     @Override
@@ -126,9 +126,9 @@ public class AFWStockDetailAchievementView extends StockDetailBaseChildCell impl
         performanceList = StockDiskCacheManager.INSTANCE.getList(cacheKey, PerformanceV50PB.class);
         // add theme
         nightTheme = ThemeManager.getInstance().isNightTheme();
-        backgroundColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color));
-        lineColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
-        titleColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_title_text_color));
+        backgroundColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color));
+        lineColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
+        titleColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_title_text_color));
     }
 
     @Override

@@ -148,7 +148,7 @@ public class AFWStockDetailAnnouncementView extends StockDetailBaseChildCell imp
             StockDiskCacheManager.INSTANCE.put(cacheKey, announcementModel);
         }
         StockDetailRpcLazyLoader.getInstance();
-        StockDetailRpcLazyLoader.schedule(refreshTask3, mParentType, isSelected);
+        StockDetailRpcLazyLoader.runIfNeeded(refreshTask3, mParentType, isSelected);
     }
 
     @Override
@@ -236,10 +236,10 @@ public class AFWStockDetailAnnouncementView extends StockDetailBaseChildCell imp
         announcementModel = (SDStockAnnouncementModel) StockDiskCacheManager.INSTANCE.get(cacheKey, SDStockAnnouncementModel.class);
         //add theme
         nightTheme = ThemeManager.getInstance().isNightTheme();
-        backgroundColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color));
-        lineColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
-        titleColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_title_text_color));
-        valueColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_value_text_color));
+        backgroundColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color));
+        lineColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
+        titleColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_title_text_color));
+        valueColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_value_text_color));
     }
     @Override
     public void onDestroy() {

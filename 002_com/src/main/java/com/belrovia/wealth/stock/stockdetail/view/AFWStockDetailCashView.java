@@ -197,9 +197,9 @@ public class AFWStockDetailCashView extends StockDetailBaseChildCell implements 
 
         // Resolved here because onDisplay applies these colors at inflation. Each picks the night
         // resource when applicable.
-        backgroundColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color));
-        lineColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
-        titleTextColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_title_text_color));
+        backgroundColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color));
+        lineColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
+        titleTextColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_title_text_color));
     }
 
     @Override
@@ -244,7 +244,7 @@ public class AFWStockDetailCashView extends StockDetailBaseChildCell implements 
             if (containerView != null) {
                 CashViewHolder viewHolder = (CashViewHolder) containerView.getTag();
                 CashNotifyRunnable runnable = new CashNotifyRunnable(this, viewHolder);
-                StockDetailRpcLazyLoader.getInstance().postLazyTask(runnable, mParentType, isSelected);
+                StockDetailRpcLazyLoader.getInstance().runIfNeeded(runnable, mParentType, isSelected);
             }
             StockDiskCacheManager.INSTANCE.put(cacheKey, fundFlowInfo);
         } else {

@@ -224,7 +224,7 @@ public class AFWStockDetailComInfoView extends BaseChildCell implements OnLoadin
         // May be null on a cache miss; bindInfos then shows the loading view.
         introModel = (SDIntroductionBaseModel) StockDiskCacheManager.INSTANCE.get(logTag, SDIntroductionBaseModel.class);
         nightTheme = ThemeManager.getInstance().isNightTheme();
-        backgroundColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_info_background_color));
+        backgroundColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_info_background_color));
         // Inflated once; onDisplay always returns this same view and ignores convertView.
         contentView = mLayoutInflater.inflate(R.layout.stockdetail_com_info_view,null);
         containerLayout = (RelativeLayout)contentView.findViewById(R.id.com_info_container);
@@ -292,7 +292,7 @@ public class AFWStockDetailComInfoView extends BaseChildCell implements OnLoadin
                 +mParentType+", select: "+isSelected);
         // Whether and when to load depends on the parent type and selection, so onRefresh is not
         // called directly.
-        StockDetailRpcLazyLoader.getInstance().lazyLoad(new ComInfoLoadRunnable(this), mParentType, isSelected, mClientResourceId);
+        StockDetailRpcLazyLoader.getInstance().runIfNeeded(new ComInfoLoadRunnable(this), mParentType, isSelected, mClientResourceId);
     }
 
 }

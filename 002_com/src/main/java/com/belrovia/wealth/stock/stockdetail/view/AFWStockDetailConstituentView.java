@@ -143,10 +143,10 @@ public class AFWStockDetailConstituentView extends StockDetailBaseChildCell impl
         raiseColor = mContext.getResources().getColor(R.color.stock_plate_cell_raise_color);
         flatColor = mContext.getResources().getColor(R.color.stock_plate_cell_flat_color);
         nightTheme = ThemeManager.getInstance().isNightTheme();
-        backgroundColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_news_background_color));
-        lineColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_news_line_color));
-        titleColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext,R.color.stock_detail_cell_constituent_title_color));
-        sourceColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext,R.color.stock_detail_cell_constituent_source_color));
+        backgroundColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_news_background_color));
+        lineColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_news_line_color));
+        titleColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext,R.color.stock_detail_cell_constituent_title_color));
+        sourceColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext,R.color.stock_detail_cell_constituent_source_color));
         // createRequest reads templateId, so requests depend on onCreate having run.
         templateId = TransformerEngine.INSTANCE.getTemplateInfo(mTemplateTag).getTemplateId();
     }

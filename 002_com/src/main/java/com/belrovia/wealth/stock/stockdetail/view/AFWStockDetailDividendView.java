@@ -138,12 +138,12 @@ public class AFWStockDetailDividendView extends StockDetailBaseChildCell impleme
         dividendModel = (SDDividendModel) StockDiskCacheManager.INSTANCE.get(cacheKey, SDDividendModel.class);
         // Colours are resolved once per onCreate. They are applied to a holder only when its view
         // is inflated, so a reused view keeps the colours it was created with.
-        backgroundColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_dividend_background_color));
-        dividendTitleColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_dividend_title_color));
-        dividendTitleTextColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_dividend_title_text_color));
-        newsTitleTextColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_title_text_color));
-        newsValueTextColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_news_value_text_color));
-        newsLineColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
+        backgroundColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_dividend_background_color));
+        dividendTitleColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_dividend_title_color));
+        dividendTitleTextColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_dividend_title_text_color));
+        newsTitleTextColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_title_text_color));
+        newsValueTextColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_news_value_text_color));
+        newsLineColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
     }
 
     @Override

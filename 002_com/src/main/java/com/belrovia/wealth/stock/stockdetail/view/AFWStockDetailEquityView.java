@@ -89,7 +89,7 @@ public class AFWStockDetailEquityView extends StockDetailBaseChildCell implement
             // returns.
             StockDiskCacheManager.INSTANCE.put(cacheKey, shareholderModel);
             StockDetailRpcLazyLoader.getInstance();
-            StockDetailRpcLazyLoader.addTask(new EquityNotifyRunnable(this), mParentType, isSelected);
+            StockDetailRpcLazyLoader.runIfNeeded(new EquityNotifyRunnable(this), mParentType, isSelected);
         }
     }
 
@@ -136,11 +136,11 @@ public class AFWStockDetailEquityView extends StockDetailBaseChildCell implement
         shareholderModel = (SDStockShareholderModel) StockDiskCacheManager.INSTANCE.get(cacheKey, SDStockShareholderModel.class);
         // Colours are applied only when a holder is inflated, so a reused view keeps the colours
         // it was created with.
-        backgroundColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_news_background_color));
-        titleColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_dividend_title_color));
-        lineColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
-        titleTextColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_dividend_title_text_color));
-        valueTextColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_info_value_text_color));
+        backgroundColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_news_background_color));
+        titleColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_dividend_title_color));
+        lineColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
+        titleTextColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_dividend_title_text_color));
+        valueTextColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_info_value_text_color));
     }
     @Override
     public View onDisplay(View convertView, int pos) {

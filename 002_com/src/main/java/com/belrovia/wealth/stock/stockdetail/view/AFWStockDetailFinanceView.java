@@ -90,9 +90,9 @@ public class AFWStockDetailFinanceView extends StockDetailBaseChildCell implemen
         nightTheme = ThemeManager.getInstance().isNightTheme();
         // Colors are resolved once per cell, so a theme switch after onCreate does not change
         // them.
-        backgroundColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color));
-        textColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_title_text_color));
-        lineColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
+        backgroundColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color));
+        textColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_title_text_color));
+        lineColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
     }
 
     @Override
@@ -535,10 +535,10 @@ public class AFWStockDetailFinanceView extends StockDetailBaseChildCell implemen
             // The fresh result is written to the per-stock cache before the redraw is queued, so
             // the next onCreate for this stock starts from it.
             StockDiskCacheManager.INSTANCE.put(cacheKey, this.financeResult);
-            StockDetailRpcLazyLoader.init();
+            StockDetailRpcLazyLoader.getInstance();
             // The redraw is queued through the lazy loader with the parent type and selection
             // state instead of running right away.
-            StockDetailRpcLazyLoader.addTask(new FinanceNotifyRunnable(this),
+            StockDetailRpcLazyLoader.runIfNeeded(new FinanceNotifyRunnable(this),
                     mParentType, isSelected);
             if (financeResult.showRedPoint) {
                 // While the tab is not selected, the red point is shown and the read time upload

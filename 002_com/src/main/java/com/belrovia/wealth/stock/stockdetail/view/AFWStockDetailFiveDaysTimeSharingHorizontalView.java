@@ -190,7 +190,7 @@ public class AFWStockDetailFiveDaysTimeSharingHorizontalView extends BaseChildCe
             chartView.setDefaultValueColor(ContextCompat.getColor(getContext(),R.color.chart_scroll_text_color));
         }
 
-        loadingView.setBackgroundColor(ThemeUtils.getColor5(mContext,ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_news_background_color)));
+        loadingView.setBackgroundColor(ThemeUtils.getColor(mContext,ThemeUtils.getNightResourceId(mContext,R.color.jn_stockdetail_news_background_color)));
 
         chartView.setOnClickListener(new OpenDetailClickListener(this));
 
@@ -319,23 +319,23 @@ public class AFWStockDetailFiveDaysTimeSharingHorizontalView extends BaseChildCe
      */
     public View onDisplay(View recycledView, int position) {
         mTransformerRefreshManager.initPopupView(mCellId, tipView);
-        Logger.log(TAG, BEHAVIOR_ID, "handleRefreshView");
+        Logger.logInfo(TAG, BEHAVIOR_ID, "handleRefreshView");
         if(loadingView ==null){
-            Logger.log(TAG, BEHAVIOR_ID, "handleRefreshView->view is null");
+            Logger.logInfo(TAG, BEHAVIOR_ID, "handleRefreshView->view is null");
         }else if(refreshState==NORMAL){
-            Logger.log(TAG, BEHAVIOR_ID, "handleRefreshView->show");
+            Logger.logInfo(TAG, BEHAVIOR_ID, "handleRefreshView->show");
             loadingView.showState(2);
         }else if(refreshState==NO_DATA){
-            Logger.log(TAG, BEHAVIOR_ID, "handleRefreshView->已退市empty");
+            Logger.logInfo(TAG, BEHAVIOR_ID, "handleRefreshView->已退市empty");
             loadingView.showState(3);
         }else if(refreshState==EXCEPTION){
-            Logger.log(TAG, BEHAVIOR_ID, "handleRefreshView->exception");
+            Logger.logInfo(TAG, BEHAVIOR_ID, "handleRefreshView->exception");
             loadingView.showState(1);
         }else if(refreshState==ERROR){
-            Logger.log(TAG, BEHAVIOR_ID, "handleRefreshView->error");
+            Logger.logInfo(TAG, BEHAVIOR_ID, "handleRefreshView->error");
             loadingView.showState(1);
         }else{
-            Logger.log(TAG, BEHAVIOR_ID, "handleRefreshView->init");
+            Logger.logInfo(TAG, BEHAVIOR_ID, "handleRefreshView->init");
         }
 
         onDataReceived(intradayData);
@@ -348,7 +348,7 @@ public class AFWStockDetailFiveDaysTimeSharingHorizontalView extends BaseChildCe
      * If the chart view is not yet created, the runnable is dropped. The chart's context must be
      * an Activity.
      */
-    private void postToUiThread(Runnable runnable) {
+    void postToUiThread(Runnable runnable) {
         if(chartView !=null){
             ((Activity)chartView.getContext()).runOnUiThread(runnable);
         }

@@ -157,7 +157,7 @@ public class AFWStockDetailFiveDaysTimeSharingView extends BaseChildCell impleme
 
         loadingView = (AFModuleLoadingView) rootView.findViewById(R.id.important_news_loading);
         loadingView.setOnLoadingIndicatorClickListener(this);
-        ((Activity) loadingView.getContext()).runOnUiThread(new FiveDaysInitLoadingRunnable(this));
+        ((Activity) loadingView.getContext()).runOnUiThread(new ShowLoadingStateRunnable2(this));
 
         if (nightMode) {
             rootView.setBackgroundResource(R.color.jn_stockdetail_news_background_color_night);
@@ -185,8 +185,8 @@ public class AFWStockDetailFiveDaysTimeSharingView extends BaseChildCell impleme
             chartView.setTextColor(ContextCompat.getColor(getContext(), R.color.chart_scroll_text_color));
             chartView.setDefaultValueColor(ContextCompat.getColor(getContext(), R.color.chart_scroll_text_color));
         }
-        loadingView.setBackgroundColor(ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color)));
-        chartView.setOnGestureListener(new FiveDaysGestureListener(this));
+        loadingView.setBackgroundColor(ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color)));
+        chartView.setOnGestureListener(new FullScreenGestureListener(this));
 
         FundTrendChartConfig config = new FundTrendChartConfig();
         if (nightMode) {
@@ -283,11 +283,11 @@ public class AFWStockDetailFiveDaysTimeSharingView extends BaseChildCell impleme
         tipView.setLayoutParams(layoutParams);
         tipView.setTipDisplayListener(this);
 
-        tipView.setOnClickListener(new FiveDaysTipClickListener(this));
+        tipView.setOnClickListener(new NoopClickListener(this));
         chartView.setTipListener(tipView);
         chartView.init();
         // The cache is read off the UI thread, after the chart is initialised.
-        ThreadHelper.acquireExecutor("IO").execute(new FiveDaysCacheLoadRunnable(this));
+        ThreadHelper.acquireExecutor("IO").execute(new LoadLocalDataRunnable2(this));
         SDCellEventHelper.putValue(mClientResourceId, mCellId);
     }
 
@@ -305,7 +305,7 @@ public class AFWStockDetailFiveDaysTimeSharingView extends BaseChildCell impleme
         }
         TimeSharingCacheManager.getInstance().putIntradays(cacheKey, (IntradaysResultPB) null);
         if (intradaysResult != null) {
-            ThreadHelper.acquireExecutor("IO").execute(new FiveDaysCacheSaveRunnable(this));
+            ThreadHelper.acquireExecutor("IO").execute(new SaveLocalDataRunnable(this));
         }
     }
 
@@ -339,7 +339,7 @@ public class AFWStockDetailFiveDaysTimeSharingView extends BaseChildCell impleme
         }
         // A null result is skipped inside onIntradaysData.
         onIntradaysData(intradaysResult);
-        mTransformerJobManager.postExposureJob(new ExposureJob(rootView, "SJS64.P2467.c3778.d5712_FiveShare", logTag, new FiveDaysExposureListener(this)));
+        mTransformerJobManager.postExposureJob(new ExposureJob(rootView, "SJS64.P2467.c3778.d5712_FiveShare", logTag, new ExposeFiveShareRunnable(this)));
         return v;
     }
 
@@ -412,7 +412,7 @@ public class AFWStockDetailFiveDaysTimeSharingView extends BaseChildCell impleme
         // The loading indicator shows only while there is no result yet; later refreshes keep the
         // current chart visible.
         if (intradaysResult == null && loadingView != null) {
-            ((Activity) loadingView.getContext()).runOnUiThread(new FiveDaysLoadingStateRunnable(this));
+            ((Activity) loadingView.getContext()).runOnUiThread(new ShowLoadingStateRunnable2(this));
         }
         String type = "DAY"; // 五日分时的type为day，count为-5
         int count = -5;
@@ -425,7 +425,7 @@ public class AFWStockDetailFiveDaysTimeSharingView extends BaseChildCell impleme
         if (count == -1) {
             isIncrement = true;
         }
-        new TimesharingRPC().requestFiveDaysTimesharingData(stockDetails.stockCode, type, count, new FiveDaysTimesharingCallback(this, isIncrement));
+        new TimesharingRPC().requestFiveDaysTimesharingData(stockDetails.stockCode, type, count, new FiveDaysDataCallback(this, isIncrement));
     }
 
     /**
@@ -489,12 +489,12 @@ public class AFWStockDetailFiveDaysTimeSharingView extends BaseChildCell impleme
                 loadingView.showState(2);
             }
             if (chartView != null) {
-                ((Activity) chartView.getContext()).runOnUiThread(new FiveDaysIntradaysRunnable(this, data));
+                ((Activity) chartView.getContext()).runOnUiThread(new UpdateChartDataRunnable(this, data));
             }
         }
     }
 
-    Handler handler = new FiveDaysTimeSharingHandler(this);
+    Handler handler = new FiveDaysViewHandler(this);
 
 
 }

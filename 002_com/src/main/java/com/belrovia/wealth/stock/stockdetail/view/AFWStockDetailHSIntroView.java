@@ -772,7 +772,7 @@ public class AFWStockDetailHSIntroView extends StockDetailBaseChildCell implemen
             introModel = new SDIntroModel(resultPb);
             // The order is: build the model, schedule the delayed notify, request quotes for its
             // plates, then cache it for the next onCreate.
-            StockDetailRpcLazyLoader.getInstance().loadLazyData(new NotifyIntroRunnable(this), mParentType, isSelected);
+            StockDetailRpcLazyLoader.getInstance().runIfNeeded(new NotifyIntroRunnable(this), mParentType, isSelected);
             requestPlateQuotes(introModel.getPlateIds());
             StockDiskCacheManager.INSTANCE.put(introCacheKey, introModel);
 

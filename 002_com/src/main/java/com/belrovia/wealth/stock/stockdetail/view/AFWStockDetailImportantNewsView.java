@@ -225,13 +225,13 @@ public class AFWStockDetailImportantNewsView extends StockDetailBaseChildCell
                 SDStockNewsModel.class);
         // The theme and colours are captured once here and used by every later onDisplay.
         nightTheme = ThemeManager.getInstance().isNightTheme();
-        backgroundColor = ThemeUtils.getColor5(mContext,
+        backgroundColor = ThemeUtils.getColor(mContext,
                 ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color));
-        lineColor = ThemeUtils.getColor5(mContext,
+        lineColor = ThemeUtils.getColor(mContext,
                 ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
-        titleTextColor = ThemeUtils.getColor5(mContext,
+        titleTextColor = ThemeUtils.getColor(mContext,
                 ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_title_text_color));
-        valueTextColor = ThemeUtils.getColor5(mContext,
+        valueTextColor = ThemeUtils.getColor(mContext,
                 ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_value_text_color));
     }
 

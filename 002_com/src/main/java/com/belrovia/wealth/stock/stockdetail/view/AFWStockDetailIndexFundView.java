@@ -96,7 +96,7 @@ public class AFWStockDetailIndexFundView extends StockDetailBaseChildCell implem
         StockDetailRpcLazyLoader.getInstance();
         // The redraw is deferred through the lazy loader with the parent type and selection flag
         // instead of notifying the adapter at once.
-        StockDetailRpcLazyLoader.load(new IndexFundNotifyRunnable(this), mParentType, isSelected);
+        StockDetailRpcLazyLoader.runIfNeeded(new IndexFundNotifyRunnable(this), mParentType, isSelected);
     }
 
     @Override

@@ -212,7 +212,7 @@ public class AFWStockDetailIndexInfoView extends StockDetailBaseChildCell
     private void refreshIfEmpty() {
         if (isInfoEmpty()) {
             StockDetailRpcLazyLoader.getInstance();
-            StockDetailRpcLazyLoader.load(refreshTask, mParentType, isSelected);
+            StockDetailRpcLazyLoader.runIfNeeded(refreshTask, mParentType, isSelected);
             mTransformerRefreshManager.doNotifyDataSetChange();
         }
     }
@@ -276,7 +276,7 @@ public class AFWStockDetailIndexInfoView extends StockDetailBaseChildCell
         cacheKey += stockDetailsData.stockMarket + stockDetailsData.stockCode;
         companyInfoResult = (IndexInfoCompanyResultPB) StockDiskCacheManager.INSTANCE.get(cacheKey, IndexInfoCompanyResultPB.class);
         nightTheme = ThemeManager.getInstance().isNightTheme();
-        backgroundColor = ThemeUtils.resolveColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_info_background_color));
+        backgroundColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_info_background_color));
         // Views are inflated only after the colors, theme and cached data above are ready.
         cancelRequest();
     }

@@ -228,12 +228,12 @@ public class AFWStockDetailKLineView extends BaseChildCell implements IKLineVert
         Logger.logError("AFWStockDetailKLineView", this.logTag, "result is null or empty");
         boolean localDataMissing = isLocalDataMissing(rehabType);
         if (localDataMissing) {
-            ((Activity) this.loadingView.getContext()).runOnUiThread(new EmptyResultRunnable(this));
+            ((Activity) this.loadingView.getContext()).runOnUiThread(new KLineShowEmptyRunnable(this));
         }
         return localDataMissing;
     }
 
-    private static String getRehabType(int rehabSelected) {
+    static String getRehabType(int rehabSelected) {
         return rehabSelected == 0 ? KLineRPC.RehabType.BEFORE.getValue() : KLineRPC.RehabType.NO.getValue();
     }
 
@@ -346,8 +346,8 @@ public class AFWStockDetailKLineView extends BaseChildCell implements IKLineVert
      */
     void showRehabDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getContext());
-        builder.setSingleChoiceItems(rehabTypeNames, sRehabSelected, new RehabChoiceListener(this));
-        builder.setPositiveButton("确定", new RehabConfirmListener(this));
+        builder.setSingleChoiceItems(rehabTypeNames, sRehabSelected, new DialogChoiceListener(this));
+        builder.setPositiveButton("确定", new KLineTypeDialogListener(this));
         builder.show();
     }
 
@@ -548,7 +548,7 @@ public class AFWStockDetailKLineView extends BaseChildCell implements IKLineVert
             this.loadingView = ((AFModuleLoadingView) this.contentView.findViewById(R.id.important_news_loading));
             this.loadingView.setOnLoadingIndicatorClickListener(this);
             this.loadingView.showState(0);
-            this.rehabButton.setOnClickListener(new GisSwitchHandler(this));
+            this.rehabButton.setOnClickListener(new RehabTypeClickListener(this));
             LinearLayout.LayoutParams localLayoutParams2 = new LinearLayout.LayoutParams(-1, -1);
             this.tipView.setLayoutParams(localLayoutParams2);
             this.tipView.setTipDisplayListener(this);
@@ -566,7 +566,7 @@ public class AFWStockDetailKLineView extends BaseChildCell implements IKLineVert
                 this.contentView.setBackgroundResource(R.color.jn_stockdetail_common_background_white_color);
                 this.tipView.setTextColor(ContextCompat.getColor(this.getContext(), R.color.chart_scroll_text_color));
             }
-            this.loadingView.setBackgroundColor(ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color)));
+            this.loadingView.setBackgroundColor(ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color)));
 
             ConfigService localConfigService = (ConfigService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().
                     getExtServiceByInterface(ConfigService.class.getName());
@@ -603,7 +603,7 @@ public class AFWStockDetailKLineView extends BaseChildCell implements IKLineVert
     }
 
     /**
-     * Drops the saved state and clears the shared KLineDataCacheManager. ManageButtonClickListener
+     * Drops the saved state and clears the shared KLineDataCacheManager. SaveCacheRunnable
      * is queued on the IO executor only when the data manager holds data.
      */
     public void onDestroy() {
@@ -618,7 +618,7 @@ public class AFWStockDetailKLineView extends BaseChildCell implements IKLineVert
         if ((this.klineDataManager == null) || (this.klineDataManager.isEmpty())) {
             Logger.logDebug("AFWStockDetailKLineView", this.logTag, "mKLineDataManager is Empty");
         } else {
-            ThreadHelper.acquireExecutor("IO").execute(new ManageButtonClickListener(this));
+            ThreadHelper.acquireExecutor("IO").execute(new SaveCacheRunnable(this));
         }
 
         // klineView exists only if the cell was ever selected.
@@ -654,7 +654,7 @@ public class AFWStockDetailKLineView extends BaseChildCell implements IKLineVert
                 shouldLoading = true;
             }
             if (shouldLoading) {
-                this.klineView.setRegion2LoadingState(true);
+                this.klineView.setRegion2LoadingState(1);
             }
             this.needsDataCheck = false;
         }
@@ -684,7 +684,7 @@ public class AFWStockDetailKLineView extends BaseChildCell implements IKLineVert
         // afterwards so the next display does not reload again.
         if (this.lastRehabState != sRehabSelected) {
             if ((manager == null || !manager.isExist(rehabType)) || !hasIndicatorData(manager.getData(rehabType), this.indicatorName)) {
-                this.klineView.setRegion2LoadingState(true);
+                this.klineView.setRegion2LoadingState(1);
             }
             onRefresh();
             this.lastRehabState = sRehabSelected;
@@ -781,7 +781,7 @@ public class AFWStockDetailKLineView extends BaseChildCell implements IKLineVert
      * True when there is no manager, no entry for this rehab type, a null model, or zero points.
      * False only when at least one point exists.
      */
-    private boolean isLocalDataMissing(String rehabType) {
+    boolean isLocalDataMissing(String rehabType) {
         if (this.klineDataManager == null) {
             Logger.logError("AFWStockDetailKLineView", this.logTag, "mKLineDataManager is null");
             return true;

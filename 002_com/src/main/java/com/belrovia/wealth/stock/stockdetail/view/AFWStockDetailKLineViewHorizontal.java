@@ -507,7 +507,7 @@ public class AFWStockDetailKLineViewHorizontal extends BaseChildCell implements
             mHorizontalTipView.setDateTextColor(ContextCompat.getColor(getContext(), R.color.chart_scroll_text_color));
         }
 
-        mLoadingView.setBackgroundColor(ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color)));
+        mLoadingView.setBackgroundColor(ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color)));
 
         mRightView.setRehabTextViewColor(sRehabSelected, mSelectedColor, mUnSelectedColor);
         mKLineDataManager = KLineDataCacheManager.getInstance(mStockDetails.stockCode).getDataManager(mKLineType);

@@ -121,7 +121,7 @@ public class AFWStockDetailKLineViewHorizontalRightColumn extends LinearLayout i
     @Override
     public void onClick(View v) {
         if (clickListener != null) {
-            clickListener.onIndicatorSelected(v);
+            clickListener.onRehabClick(v);
         }
     }
 

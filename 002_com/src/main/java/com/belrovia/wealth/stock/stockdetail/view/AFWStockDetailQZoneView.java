@@ -283,7 +283,7 @@ public class AFWStockDetailQZoneView extends BaseChildCell implements QEngineDat
         // view triggers updateViews here.
         if (convertView == null || convertView.getId() != R.id.stockdetail_qzone_container) {
             containerView = mLayoutInflater.inflate(R.layout.stockdetail_qzone_container_view, null);
-            holder = new StockInfoViewHolder();
+            holder = new StockInfoViewHolder((byte) 0);
             // The holder is reached through a weak reference, so getHolder may return null and
             // every update checks it.
             holderRef = new WeakReference<StockInfoViewHolder>(holder);

@@ -115,10 +115,10 @@ public class AFWStockDetailReportView extends StockDetailBaseChildCell implement
             }
             StockDiskCacheManager.INSTANCE.put(cacheKey, reportModel);
         }
-        StockDetailRpcLazyLoader.prepare();
+        StockDetailRpcLazyLoader.getInstance();
         // The next lazy request is chained even when the result is null, so one empty response
         // does not stall the remaining loads.
-        StockDetailRpcLazyLoader.loadNext(new ReportLazyLoadCallback(this), mParentType, isSelected);
+        StockDetailRpcLazyLoader.runIfNeeded(new ReportLazyLoadCallback(this), mParentType, isSelected);
     }
 
     @Override
@@ -198,11 +198,11 @@ public class AFWStockDetailReportView extends StockDetailBaseChildCell implement
         // Colours and the night flag are captured once here. Rows built later keep these values,
         // and only the loading view follows the current theme on each display.
         this.nightTheme = ThemeManager.getInstance().isNightTheme();
-        backgroundColor = ThemeUtils.resolveColor(mContext,
+        backgroundColor = ThemeUtils.getColor(mContext,
             ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color));
-        lineColor = ThemeUtils.resolveColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
-        titleTextColor = ThemeUtils.resolveColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_title_text_color));
-        valueTextColor = ThemeUtils.resolveColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_value_text_color));
+        lineColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
+        titleTextColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_title_text_color));
+        valueTextColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_value_text_color));
     }
 
     @Override

@@ -169,7 +169,7 @@ public class AFWStockDetailTimeSharingHorizontalView extends BaseChildCell imple
 	 * Does nothing until isSelect has inflated the layout and set timeSharingView, so runnables
 	 * posted earlier are dropped. It assumes the view's context is an Activity.
 	 */
-	private void runOnUiThread2(Runnable runnable) {
+	void runOnUiThread2(Runnable runnable) {
 		if (timeSharingView != null) {
 			((Activity)timeSharingView.getContext()).runOnUiThread(runnable);
 		}
@@ -317,7 +317,7 @@ public class AFWStockDetailTimeSharingHorizontalView extends BaseChildCell imple
 							.setDefaultValueColor(ContextCompat.getColor(getContext(), R.color.chart_scroll_text_color));
 				}
 				timeSharingView.setOnClickListener(new SecondaryEmptyClickListener(this));
-				loadingView.setBackgroundColor(ThemeUtils.getColor5(mContext,
+				loadingView.setBackgroundColor(ThemeUtils.getColor(mContext,
 						ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color)));
 
 				FundTrendChartConfig config = new FundTrendChartConfig();

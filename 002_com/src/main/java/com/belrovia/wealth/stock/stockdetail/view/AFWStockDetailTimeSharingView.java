@@ -272,7 +272,7 @@ public class AFWStockDetailTimeSharingView extends BaseChildCell implements Time
 
                 // The background comes from the theme lookup in both modes, independent of the
                 // nightMode branch above.
-                loadingView.setBackgroundColor(ThemeUtils.getColor5(this.mContext, ThemeUtils.getNightResourceId(this.mContext, R.color.jn_stockdetail_news_background_color)));
+                loadingView.setBackgroundColor(ThemeUtils.getColor(this.mContext, ThemeUtils.getNightResourceId(this.mContext, R.color.jn_stockdetail_news_background_color)));
 
                 timeSharingView.setOnGestureListener(new FullScreenGestureListener2(this));
 

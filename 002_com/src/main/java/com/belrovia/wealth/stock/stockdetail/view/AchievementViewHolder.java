@@ -15,5 +15,9 @@ final class AchievementViewHolder {
     APRelativeLayout layoutRoot;          // root view
     APTextView titleView;                 // title view
     APTextView valueView;                 // value view
+    APRelativeLayout container;
+    APTextView stateView;
+    APView lineView;
+    StockAchievementChart chartView;
 
 }

@@ -19,7 +19,7 @@ final class CellClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        GroupTabView.access$8700(this.groupTabView, view, this.cell, this.index);
+        this.groupTabView.showPopMenu(view, this.cell, this.index);
         // Passes -1 as position, unlike pop-menu item clicks, which pass the chosen item's
         // position.
         this.groupTabView.onCellShown(this.cell.name, -1);

@@ -20,7 +20,7 @@ final class CellToggleClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // The middle argument is looked up from the cell's name at click time, not at creation.
-        GroupTabView.access$8800(this.groupTabView, this.cell, GroupTabView.access$7800(this.groupTabView, this.cell.name), this.toggleState);
+        this.groupTabView.onTabClick(this.cell, this.groupTabView.getCellIndex(this.cell.name), this.toggleState);
         this.groupTabView.onCellShown(this.cell.name, -1);
     }
 }

@@ -36,4 +36,5 @@ final class ConstituentViewHolder {
     TextView emptyText;
 
     AFModuleLoadingView loadingView;
+    APTextView tailText;
 }

@@ -40,4 +40,16 @@ final class DetailViewHolder {
     APView sideDividerView;
 
     TextView emptyText;
+    APRelativeLayout container;
+    APRelativeLayout contentLayout;
+    APRelativeLayout singleCardContainer;
+    TextView singleCardTitle;
+    View singleCardLine;
+    APTextView noMoreView;
+    APTextView titleView;
+    APTextView sourceView;
+    APTextView timeView;
+    APView lineView;
+    APTextView moreView;
+    StockSplitView bottomLine;
 }

@@ -32,7 +32,7 @@ final class EllipsisPreDrawListener implements ViewTreeObserver.OnPreDrawListene
             int lineCount = layout.getLineCount();
             if (lineCount > 0 && layout.getEllipsisCount(lineCount - 1) > 0) {
                 Logger.logDebug("AFWStockDetailIndexInfoView", "[stock_detail_material]", "Text is ellipsized");
-                SpmTracker.expose(this, "SJS64.P2467.c8093.d14174", Constants.MONITOR_BIZ_CODE, SpmTrackerUtils.fillSpmParams(view.stockDetailsData, view.mTemplateTag));
+                SpmTracker.expose(this, "SJS64.P2467.c8093.d14174", Constants.MONITOR_BIZ_CODE, SpmTrackerUtils.getSpmParams(view.stockDetailsData, view.mTemplateTag));
                 view.viewMoreContainer.setVisibility(View.VISIBLE);
             }
         }

@@ -19,7 +19,7 @@ final class EndUpdateTask extends AsyncTask {
 		try {
 			Thread.sleep(1000L);
 		} catch (Exception e) {
-			Logger.logPrint("AFWStockDetailKLineViewHorizontal", this.chart.logTag, e.getMessage());
+			Logger.logPrint("AFWStockDetailKLineViewHorizontal", this.chart.mLogTag, e.getMessage());
 		}
 		return null;
 	}
@@ -36,6 +36,6 @@ final class EndUpdateTask extends AsyncTask {
 	 */
 	protected final void onPostExecute(Object result) {
 		String str = (String) result;
-		this.chart.pullRefreshView.endUpdate(TextUtils.isEmpty(str));
+		this.chart.mRefreshView.endUpdate(TextUtils.isEmpty(str));
 	}
 }

@@ -54,7 +54,7 @@ class FullScreenGestureListener2 extends BaseKLineGestureListener {
     public void onClick() {
         super.onClick();
         // The click is tracked with tab_name "sharing" before navigating.
-        Map<String, String> spmIdParams = SpmTrackerUtils.fillSpmParams(this.timeSharingView.stockDetails, this.timeSharingView.mTemplateTag);
+        Map<String, String> spmIdParams = SpmTrackerUtils.getSpmParams(this.timeSharingView.stockDetails, this.timeSharingView.mTemplateTag);
         spmIdParams.put("tab_name", "sharing");
         SpmTracker.click(this, "SJS64.P2467.c3778.d5712", Constants.MONITOR_BIZ_CODE, spmIdParams);
         Intent intent = new Intent(this.timeSharingView.mContext, StockDetailActivityHorizontal.class);

@@ -443,8 +443,8 @@ public abstract class GroupTabView extends BaseGroupCell {
             screenWidth = screenWidth - statusBarHeight;
         }
 
-        backgroundColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color));
-        lineColor = ThemeUtils.getColor5(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
+        backgroundColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_background_color));
+        lineColor = ThemeUtils.getColor(mContext, ThemeUtils.getNightResourceId(mContext, R.color.jn_stockdetail_news_line_color));
         rootView = LayoutInflater.from(mContext).inflate(R.layout.transformer_group_view, null);
         FrameLayout groupViewContainer = (FrameLayout) rootView.findViewById(R.id.group_view_container);
         LinearLayout buttonLayout = (LinearLayout) rootView.findViewById(R.id.stockdetail_penning_group_panel);

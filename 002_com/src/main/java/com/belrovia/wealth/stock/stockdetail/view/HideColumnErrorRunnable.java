@@ -9,9 +9,9 @@ final class HideColumnErrorRunnable implements Runnable {
 
     public final void run() {
         // Shows loading state 3, then sets the right column to GONE (8) if it exists.
-        this.this$0.loadingView.showState(3);
-        if (this.this$0.rightColumn != null) {
-            this.this$0.rightColumn.setVisibility(8);
+        this.this$0.mLoadingView.showState(3);
+        if (this.this$0.mRightView != null) {
+            this.this$0.mRightView.setVisibility(8);
         }
     }
 }

@@ -38,7 +38,7 @@ final class IndexFundItemClickListener implements OnClickListener {
             Logger.logDebug("AFWStockDetailIndexFundView", "[stock_detail_fundindex]", "ACTION_URL_ITEM_IS_EMPTY");
             return;
         }
-        Map paramsMap = SpmTrackerUtils.fillSpmParams(view.stockDetailsData, view.mTemplateTag);
+        Map paramsMap = SpmTrackerUtils.getSpmParams(view.stockDetailsData, view.mTemplateTag);
         paramsMap.put("fund_type", fundType);
         paramsMap.put("fund_ID", fundId);
         SpmTracker.click(this, spmId, Constants.MONITOR_BIZ_CODE, paramsMap);

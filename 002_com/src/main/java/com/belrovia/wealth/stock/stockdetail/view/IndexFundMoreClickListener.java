@@ -29,7 +29,7 @@ final class IndexFundMoreClickListener implements OnClickListener {
             Logger.logDebug("AFWStockDetailIndexFundView", "[stock_detail_fundindex]", "ACTION_URL_MORE_IS_EMPTY");
             return;
         }
-        SpmTracker.click(this, "SJS64.P2467.c8092.d14173", Constants.MONITOR_BIZ_CODE, SpmTrackerUtils.fillSpmParams(view.stockDetailsData, view.mTemplateTag));
+        SpmTracker.click(this, "SJS64.P2467.c8092.d14173", Constants.MONITOR_BIZ_CODE, SpmTrackerUtils.getSpmParams(view.stockDetailsData, view.mTemplateTag));
         try{
             String urlStr = SchemeUtils.replaceUrl(view.indexFundResult.actionUrl);
             String name;

@@ -25,7 +25,7 @@ final class IndexInfoClickListener implements OnClickListener {
     @Override
     public final void onClick(View view1) {
         try {
-            SpmTracker.click(this, "SJS64.P2467.c8093.d14174", Constants.MONITOR_BIZ_CODE, SpmTrackerUtils.fillSpmParams(view.stockDetailsData, view.mTemplateTag));
+            SpmTracker.click(this, "SJS64.P2467.c8093.d14174", Constants.MONITOR_BIZ_CODE, SpmTrackerUtils.getSpmParams(view.stockDetailsData, view.mTemplateTag));
 
             String name;
             if (TextUtils.isEmpty(view.stockDetailsData.stockName)) {

@@ -78,7 +78,7 @@ final class IndicatorAdapter extends BaseAdapter implements OnItemClickListener 
 		String str = ((SDStockIndicatorModel) getItem(position)).name;
 		// The displayed label is the transformed name; onItemClick still reports the raw model
 		// name.
-		str = AFWStockDetailKLineViewHorizontalRightColumn.access$000(str);
+		str = AFWStockDetailKLineViewHorizontalRightColumn.getIndicatorDisplayName(str);
 		textView.setText(str);
 		if (((SDStockIndicatorModel) getItem(position)).isSelected)
 			textView.setTextColor(this.column.columnTextColor);

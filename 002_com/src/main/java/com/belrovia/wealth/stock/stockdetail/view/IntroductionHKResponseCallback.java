@@ -47,7 +47,7 @@ final class IntroductionHKResponseCallback implements ResponseCallBack {
         // Return value unused; lazyLoad is static and receives the refresh task, parent type and
         // selection flag.
         StockDetailRpcLazyLoader.getInstance();
-        StockDetailRpcLazyLoader.lazyLoad(this.comInfoView.refreshTask, this.comInfoView.mParentType, this.comInfoView.isSelected);
+        StockDetailRpcLazyLoader.runIfNeeded(this.comInfoView.refreshTask, this.comInfoView.mParentType, this.comInfoView.isSelected);
     }
 
     @Override

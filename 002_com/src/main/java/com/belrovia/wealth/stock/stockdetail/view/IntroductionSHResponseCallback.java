@@ -46,7 +46,7 @@ final class IntroductionSHResponseCallback implements ResponseCallBack {
 
         // The instance is fetched and discarded; lazyLoad is called statically.
         StockDetailRpcLazyLoader.getInstance();
-        StockDetailRpcLazyLoader.lazyLoad(this.comInfoView.refreshTask, this.comInfoView.mParentType, this.comInfoView.isSelected);
+        StockDetailRpcLazyLoader.runIfNeeded(this.comInfoView.refreshTask, this.comInfoView.mParentType, this.comInfoView.isSelected);
     }
 
     @Override

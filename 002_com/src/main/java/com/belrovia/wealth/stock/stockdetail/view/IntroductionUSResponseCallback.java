@@ -46,7 +46,7 @@ final class IntroductionUSResponseCallback implements ResponseCallBack {
 
         // getInstance result is dropped; lazyLoad is static.
         StockDetailRpcLazyLoader.getInstance();
-        StockDetailRpcLazyLoader.lazyLoad(this.comInfoView.refreshTask, this.comInfoView.mParentType, this.comInfoView.isSelected);
+        StockDetailRpcLazyLoader.runIfNeeded(this.comInfoView.refreshTask, this.comInfoView.mParentType, this.comInfoView.isSelected);
     }
 
     @Override

@@ -44,7 +44,7 @@ class KLineGestureHandler implements IKLineGestureListener {
     }
 
     public void onClick() {
-        Map fillSpmParams = SpmTrackerUtils.fillSpmParams(this.this$0.stockDetail, this.this$0.mTemplateTag);
+        Map fillSpmParams = SpmTrackerUtils.getSpmParams(this.this$0.stockDetail, this.this$0.mTemplateTag);
         // The click is logged only when klineType is set. Types other than DAY, WEEK and MONTH are
         // logged without a tab_name.
         if (this.this$0.klineType != null) {

@@ -30,9 +30,8 @@ final class KLineHandler extends Handler {
             case 1004:
                 KLineDataManager manager = (KLineDataManager)msg.obj;
                 // The cached manager for this stock and K-line type replaces the view's current
-                // one before the view mode and data are refreshed.
+                // one before the data is refreshed.
                 view.klineDataManager = KLineDataCacheManager.getInstance(view.stockDetail.stockCode).updateDataManagerFromCache(view.klineType, manager);
-                view.updateViewMode();
                 LoggerFactory.getTraceLogger().debug("AFWStockDetailKLineView", "MSG_CACHE_DATA, mKLineDataManager: " + view.klineDataManager + ", CACHE_KEY: " + view.cacheKey);
                 // Only the volume and amount indicators follow the server's showType. Any other
                 // chosen indicator is kept. The title is set to match before updateData draws.
@@ -62,7 +61,7 @@ final class KLineHandler extends Handler {
                 break;
             // request K-line data
             case 1001:
-                view.requestKLineData();
+                view.reloadIndicator();
                 break;
             default:
                 break;

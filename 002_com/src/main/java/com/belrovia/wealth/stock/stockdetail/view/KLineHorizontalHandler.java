@@ -28,14 +28,14 @@ final class KLineHorizontalHandler extends Handler {
             // only their log lines differ.
             case 1001:
                 Logger.logInfo("AFWSDMinuteTypeKLineHorizontalView", this.horizontalView.klineLogTag, "owen-MSG_INDICATOR_EMPTY_DATA_LOAD");
-                AFWSDMinuteTypeKLineHorizontalView.access$8800(this.horizontalView, (String) message.obj, message.arg1);
+                this.horizontalView.loadIndicatorByType((String) message.obj, message.arg1);
                 return;
             case 1002:
                 Logger.logInfo("AFWSDMinuteTypeKLineHorizontalView", this.horizontalView.klineLogTag, "owen-MSG_INDICATOR_SCROLL_DATA_LOAD");
-                AFWSDMinuteTypeKLineHorizontalView.access$8800(this.horizontalView, (String) message.obj, message.arg1);
+                this.horizontalView.loadIndicatorByType((String) message.obj, message.arg1);
                 return;
             case 1003:
-                AFWSDMinuteTypeKLineHorizontalView.access$8700(this.horizontalView, this.horizontalView.latestDate);
+                this.horizontalView.requestKLineData(this.horizontalView.latestDate);
                 return;
             case 1004:
                 this.horizontalView.updateData();
@@ -45,13 +45,13 @@ final class KLineHorizontalHandler extends Handler {
                 // shared manager for this stock and period.
                 this.horizontalView.dataManager = KLineDataCacheManager.getInstance(this.horizontalView.stockDetailsData.stockCode).updateDataManagerFromCache(this.horizontalView.period, (KLineDataManager) message.obj);
                 LoggerFactory.getTraceLogger().debug("AFWSDMinuteTypeKLineHorizontalView", "MSG_CACHE_DATA, mKLineDataManager: " + this.horizontalView.dataManager + ", CACHE_KEY: " + this.horizontalView.cacheKey);
-                AFWSDMinuteTypeKLineHorizontalView.access$10100(this.horizontalView);
+                this.horizontalView.cacheLoaded = true;
                 // The name and color updates need a non-empty showType; updateData runs in either
                 // case.
                 if (!(this.horizontalView.dataManager == null || TextUtils.isEmpty(this.horizontalView.dataManager.showType))) {
                     this.horizontalView.replaceVolumeAmountName(this.horizontalView.dataManager.showType);
                     this.horizontalView.klineView.setIndicatorTextViewColor(AFWStockDetailKLineViewHorizontal.sIndicatorName, this.horizontalView.selectedColor, this.horizontalView.unselectedColor);
-                    AFWSDMinuteTypeKLineHorizontalView.access$10500(this.horizontalView);
+                    this.horizontalView.updateIndicatorTitle();
                 }
                 this.horizontalView.updateData();
                 return;

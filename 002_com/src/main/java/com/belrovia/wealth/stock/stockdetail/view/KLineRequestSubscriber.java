@@ -94,7 +94,7 @@ final class KLineRequestSubscriber extends ChartRPCSubscriber {
         if (requestType == 1 || requestType == 0)
         {
             // An empty K-line result returns before any view state changes.
-            if (view.isKLineResultEmpty(result, stockKey))
+            if (view.checkEmptyResult(result, stockKey))
             {
                 Logger.logDebug("AFWStockDetailKLineView", view.logTag, "onSuccess->reqType is KLine or KLINE_INDICATOR, K线数据为空，展示暂无数据，return");
                 return;
@@ -145,7 +145,7 @@ final class KLineRequestSubscriber extends ChartRPCSubscriber {
 
         // This stops when nothing is cached, either because none was fetched or because the empty
         // state is already shown.
-        if (view.isKLineCacheEmpty(stockKey))
+        if (view.isLocalDataMissing(stockKey))
         {
             Logger.logDebug("AFWStockDetailKLineView", view.logTag, "onSuccess->K线缓存数据是空，没请求下来K线或者K线已经显示了暂无数据, return");
             return;

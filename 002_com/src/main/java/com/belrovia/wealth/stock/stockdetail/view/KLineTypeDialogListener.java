@@ -21,7 +21,7 @@ final class KLineTypeDialogListener implements DialogInterface.OnClickListener {
         {
             view.lastRehabState = AFWStockDetailKLineView.sRehabSelected;
             view.rehabButton.setText(AFWStockDetailKLineView.rehabTypeNames[AFWStockDetailKLineView.sRehabSelected]);
-            String tempCacheKey = AFWStockDetailKLineView.getRehabTypeCacheKey(AFWStockDetailKLineView.sRehabSelected);
+            String tempCacheKey = AFWStockDetailKLineView.getRehabType(AFWStockDetailKLineView.sRehabSelected);
 
             // Region 2 shows loading only when the cached data for the new adjustment is missing
             // or lacks the current indicator.

@@ -22,20 +22,20 @@ final class LoadCacheRunnable implements Runnable {
     public final void run() {
         try {
             // The flag is set before the read, so it stays true even when the read below throws.
-            KLineDataCacheManager.getInstance(this.this$0.stockDetails.stockCode).getDataManager(this.this$0.klineType).isCacheLoaded = true;
-            KLineDataManager kLineDataManager = (KLineDataManager) StockDiskCacheManager.INSTANCE.get(this.this$0.cacheKey, KLineDataManager.class);
+            KLineDataCacheManager.getInstance(this.this$0.mStockDetails.stockCode).getDataManager(this.this$0.mKLineType).isCacheLoaded = true;
+            KLineDataManager kLineDataManager = (KLineDataManager) StockDiskCacheManager.INSTANCE.get(this.this$0.mCacheKey, KLineDataManager.class);
             String str = "AFWStockDetailKLineViewHorizontal";
-            LoggerFactory.getTraceLogger().debug(str, "loadCacheOnce, manager: " + kLineDataManager + ", CACHE_KEY: " + this.this$0.cacheKey);
+            LoggerFactory.getTraceLogger().debug(str, "loadCacheOnce, manager: " + kLineDataManager + ", CACHE_KEY: " + this.this$0.mCacheKey);
             Message obtain = Message.obtain();
             obtain.what = 1005;
             // obj is null when nothing is cached. The 1005 case passes it unchanged to
             // updateDataManagerFromCache.
             obtain.obj = kLineDataManager;
-            this.this$0.uiHandler.sendMessage(obtain);
-            Logger.logDebug(str, this.this$0.logTag, "loadCacheOnce->finish");
+            this.this$0.mUIHanlder.sendMessage(obtain);
+            Logger.logDebug(str, this.this$0.mLogTag, "loadCacheOnce->finish");
         } catch (Exception e) {
             if (e.getMessage() != null) {
-                Logger.logError("loadCacheOnce->error", this.this$0.logTag, e.getMessage());
+                Logger.logError("loadCacheOnce->error", this.this$0.mLogTag, e.getMessage());
             }
         }
     }

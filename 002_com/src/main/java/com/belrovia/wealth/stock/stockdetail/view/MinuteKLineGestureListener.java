@@ -25,9 +25,9 @@ class MinuteKLineGestureListener implements IKLineGestureListener {
      * the same stock data and klineIndex.
      */
     public void onClick() {
-        Map<String, String> params = SpmTrackerUtils.fillSpmParams(this.kLine.stockDetails, this.kLine.mTemplateTag);
+        Map<String, String> params = SpmTrackerUtils.getSpmParams(this.kLine.stockDetails, this.kLine.mTemplateTag);
         if (this.kLine.klineType != null) {
-            params.put("tab_name", AFWSDMinuteTypeKLine.access$9000());
+            params.put("tab_name", AFWSDMinuteTypeKLine.getTabName());
             SpmTracker.click(this, "SJS64.P2467.c3778.d5712", Constants.MONITOR_BIZ_CODE, params);
         }
         Intent intent = new Intent(this.kLine.mContext, StockDetailActivityHorizontal.class);

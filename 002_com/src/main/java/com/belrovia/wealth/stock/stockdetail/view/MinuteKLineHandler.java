@@ -24,7 +24,7 @@ final class MinuteKLineHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 1001:
-                AFWSDMinuteTypeKLine.restoreIndicatorState(this.minuteTypeKLine);
+                AFWSDMinuteTypeKLine.requestIndicatorUpdate(this.minuteTypeKLine);
                 return;
             case 1002:
                 this.minuteTypeKLine.reloadKLineData();
@@ -38,7 +38,7 @@ final class MinuteKLineHandler extends Handler {
                 // title refresh.
                 this.minuteTypeKLine.dataManager = KLineDataCacheManager.getInstance(this.minuteTypeKLine.stockDetails.stockCode).updateDataManagerFromCache(this.minuteTypeKLine.klineType, (KLineDataManager) msg.obj);
                 LoggerFactory.getTraceLogger().debug("AFWSDMinuteTypeKLine", "MSG_CACHE_DATA, mKLineDataManager: " + this.minuteTypeKLine.dataManager + ", CACHE_KEY: " + this.minuteTypeKLine.cacheKey);
-                AFWSDMinuteTypeKLine.refreshIndicatorTitle(this.minuteTypeKLine);
+                AFWSDMinuteTypeKLine.markDataLoaded(this.minuteTypeKLine);
                 // Only the volume and amount indicators follow the cached showType; other
                 // indicators keep their name.
                 if (TextUtils.equals(this.minuteTypeKLine.indicatorName, "VOLUME") || TextUtils.equals(this.minuteTypeKLine.indicatorName, "AMOUNT")) {

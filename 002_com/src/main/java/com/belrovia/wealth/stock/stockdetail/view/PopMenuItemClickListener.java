@@ -25,7 +25,7 @@ final class PopMenuItemClickListener implements AdapterView.OnItemClickListener 
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
         TransformerCellModel.ItemInCell itemInCell = (TransformerCellModel.ItemInCell) this.parentCell.list.get(i);
         // The toggle flag is always false here, unlike CellToggleClickListener.
-        GroupTabView.access$8800(this.groupTabView, itemInCell, GroupTabView.access$7800(this.groupTabView, itemInCell.name), false);
+        this.groupTabView.onTabClick(itemInCell, this.groupTabView.getCellIndex(itemInCell.name), false);
         this.groupTabView.onCellShown(itemInCell.name, i);
         StockPopMenu stockPopMenu = this.popMenu;
         // The popup is dismissed only while its context is an Activity that is not finishing;

@@ -18,7 +18,7 @@ final class RehabTypeClickListener implements View.OnClickListener {
      * Uses the same tab_name mapping as the K-line tap, and logs only when klineType is set.
      */
     public final void onClick(View view) {
-        Map fillSpmParams = SpmTrackerUtils.fillSpmParams(this.this$0.stockDetail, this.this$0.mTemplateTag);
+        Map fillSpmParams = SpmTrackerUtils.getSpmParams(this.this$0.stockDetail, this.this$0.mTemplateTag);
         if (this.this$0.klineType != null) {
             if ("DAY".equals(this.this$0.klineType)) {
                 fillSpmParams.put("tab_name", "DK");
@@ -29,9 +29,9 @@ final class RehabTypeClickListener implements View.OnClickListener {
             }
             SpmTracker.click(this, "SJS64.P2467.c3778.d6755", Constants.MONITOR_BIZ_CODE, fillSpmParams);
         }
-        // The static selection is shared by every instance. It is written before access$11900
+        // The static selection is shared by every instance. It is written before showRehabDialog
         // runs, so that call sees the new value.
         AFWStockDetailKLineView.sRehabSelected = this.this$0.lastRehabState;
-        AFWStockDetailKLineView.access$11900(this.this$0);
+        this.this$0.showRehabDialog();
     }
 }

@@ -25,7 +25,7 @@ final class ReportItemClickListener implements OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		Map spmParams = SpmTrackerUtils.fillSpmParams(this.reportView.dataBase, this.reportView.mTemplateTag);
+		Map spmParams = SpmTrackerUtils.getSpmParams(this.reportView.dataBase, this.reportView.mTemplateTag);
 		spmParams.put("tab_name", "report");
 		// Adds this item's infoId so the tracked click identifies the report.
 		spmParams.put("tab_contextId", this.reportModelArray.infoId);
@@ -33,6 +33,6 @@ final class ReportItemClickListener implements OnClickListener {
 		SpmTracker.click(this, "SJS64.P2467.c3780." + (1 + this.position),
 				Constants.MONITOR_BIZ_CODE, spmParams);
 		// Opens this item's url once the click is tracked.
-		AFWStockDetailReportView.access$8600(this.reportModelArray.url);
+		AFWStockDetailReportView.openReportScheme(this.reportModelArray.url);
 	}
 }

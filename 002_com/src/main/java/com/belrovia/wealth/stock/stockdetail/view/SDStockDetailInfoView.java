@@ -340,7 +340,7 @@ public class SDStockDetailInfoView extends LinearLayout {
                         ObjectAnimator showAnimator = ObjectAnimator.ofInt(showBackground, "alpha", 0, alpha).setDuration(380L);
                         Drawable hideBackground = hintView.getBackground();
                         ObjectAnimator hideAnimator = ObjectAnimator.ofInt(hideBackground, "alpha", alpha, 0).setDuration(380L);
-                        Logger.debug("WJM_ANI", "[stock_detail_info]", "alpha" + alpha);
+                        Logger.logDebug("WJM_ANI", "[stock_detail_info]", "alpha" + alpha);
                         AnimatorSet animatorSet = new AnimatorSet();
                         // Fade in for 380 ms, then fade out for 380 ms, both on the same
                         // background drawable.

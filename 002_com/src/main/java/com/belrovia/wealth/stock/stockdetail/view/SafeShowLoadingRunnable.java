@@ -9,8 +9,8 @@ final class SafeShowLoadingRunnable implements Runnable {
 
     public final void run() {
         // Sets state 0 like the other runnables, but skips it when loadingView is null.
-        if (this.this$0.loadingView != null) {
-            this.this$0.loadingView.showState(0);
+        if (this.this$0.mLoadingView != null) {
+            this.this$0.mLoadingView.showState(0);
         }
     }
 }

@@ -9,6 +9,6 @@ final class ShowContentStateRunnable2 implements Runnable {
 
     public final void run() {
         // Sets loading state 2, the state shown after chart data is updated.
-        this.this$0.loadingView.showState(2);
+        this.this$0.mLoadingView.showState(2);
     }
 }

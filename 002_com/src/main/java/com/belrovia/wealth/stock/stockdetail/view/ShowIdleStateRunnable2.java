@@ -9,6 +9,6 @@ final class ShowIdleStateRunnable2 implements Runnable {
 
     public final void run() {
         // Sets loading state 0 without checking loadingView for null.
-        this.this$0.loadingView.showState(0);
+        this.this$0.mLoadingView.showState(0);
     }
 }

@@ -9,6 +9,6 @@ final class ShowLoadingStateRunnable3 implements Runnable {
 
     public final void run() {
         // Sets loading state 0, the same as the idle and empty runnables.
-        this.this$0.loadingView.showState(0);
+        this.this$0.mLoadingView.showState(0);
     }
 }

@@ -17,7 +17,7 @@ final class SpmExposeRunnable implements Runnable {
     }
 
     public final void run() {
-        Map<String, String> spmIdParams = SpmTrackerUtils.fillSpmParams(this.timeSharingView.stockDetails, this.timeSharingView.mTemplateTag);
+        Map<String, String> spmIdParams = SpmTrackerUtils.getSpmParams(this.timeSharingView.stockDetails, this.timeSharingView.mTemplateTag);
         spmIdParams.put("tab_name", "sharing");
         SpmTracker.expose(this, "SJS64.P2467.c3778.d5712", Constants.MONITOR_BIZ_CODE, spmIdParams);
     }

@@ -59,11 +59,11 @@ public class StockAchievementChart extends View implements ValueAnimator.Animato
         this.context = context;
         bounds = new Rect();
         //初始化颜色。
-        lineColor = ThemeUtils.getColor5(context, ThemeUtils.getNightResourceId(context, R.color.stock_detail_cell_achievement_chart_line_color));
-        zeroLineColor = ThemeUtils.getColor5(context, ThemeUtils.getNightResourceId(context, R.color.stock_detail_cell_achievement_chart_line_zero_color));
-        histogramColor = ThemeUtils.getColor5(context, ThemeUtils.getNightResourceId(context, R.color.stock_detail_cell_achievement_chart_histogram_color));
-        textColor = ThemeUtils.getColor5(context, ThemeUtils.getNightResourceId(context, R.color.stock_detail_cell_achievement_chart_text_color));
-        textBackgroundColor = ThemeUtils.getColor5(context, ThemeUtils.getNightResourceId(context, R.color.stock_detail_cell_achievement_chart_text_background_color));
+        lineColor = ThemeUtils.getColor(context, ThemeUtils.getNightResourceId(context, R.color.stock_detail_cell_achievement_chart_line_color));
+        zeroLineColor = ThemeUtils.getColor(context, ThemeUtils.getNightResourceId(context, R.color.stock_detail_cell_achievement_chart_line_zero_color));
+        histogramColor = ThemeUtils.getColor(context, ThemeUtils.getNightResourceId(context, R.color.stock_detail_cell_achievement_chart_histogram_color));
+        textColor = ThemeUtils.getColor(context, ThemeUtils.getNightResourceId(context, R.color.stock_detail_cell_achievement_chart_text_color));
+        textBackgroundColor = ThemeUtils.getColor(context, ThemeUtils.getNightResourceId(context, R.color.stock_detail_cell_achievement_chart_text_background_color));
     }
 
     /**

@@ -16,6 +16,8 @@ final class StockInfoViewHolder
   TextView changeRateText;
   TextView statusText;
   TextView timeText;
+  TextView volumeText;
+  TextView turnoverText;
 
   private StockInfoViewHolder() {}
 

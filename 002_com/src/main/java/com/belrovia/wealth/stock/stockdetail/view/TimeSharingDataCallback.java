@@ -65,7 +65,7 @@ final class TimeSharingDataCallback implements QEngineDataCallback {
 				}
 				// Built from the whole merged tickList, not only the rows just received.
 				ArrayList mingXiList = AFWStockDetailTimeSharingHorizontalView
-						.access$8800(this.view,
+						.convertTicksToMingxi(this.view,
 								this.view.tickList);
 				// An empty list leaves the view as it was.
 				if ((this.view.timeSharingView != null)

@@ -22,7 +22,7 @@ final class ToolExposeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Map params = SpmTrackerUtils.fillSpmParams(toolBox.detailsDataBase, toolBox.mTemplateTag);
+        Map params = SpmTrackerUtils.getSpmParams(toolBox.detailsDataBase, toolBox.mTemplateTag);
         params.put("tool", tool.name);
         SpmTracker.expose(this, "SJS64.P2467.c3781.d9479", Constants.MONITOR_BIZ_CODE, params);
     }

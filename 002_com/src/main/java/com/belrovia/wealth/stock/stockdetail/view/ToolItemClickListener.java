@@ -20,12 +20,12 @@ final class ToolItemClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        Map fillSpmParams = SpmTrackerUtils.fillSpmParams(this.this$0.detailsDataBase, this.this$0.mTemplateTag);
+        Map fillSpmParams = SpmTrackerUtils.getSpmParams(this.this$0.detailsDataBase, this.this$0.mTemplateTag);
         // The click is logged with the tool name before navigating.
         fillSpmParams.put("tool", this.val$item.name);
         SpmTracker.click(this, "SJS64.P2467.c3781.d9479", Constants.MONITOR_BIZ_CODE, fillSpmParams);
         // Opens the URL as rewritten by SchemeUtils.replaceUrl.
-        AFWDetailToolBoxView.access$8600(SchemeUtils.replaceUrl(this.val$item.actionUrl));
+        AFWDetailToolBoxView.openUrl(SchemeUtils.replaceUrl(this.val$item.actionUrl));
         String str = "AFWDetailToolBoxView";
         // The log shows the raw actionUrl, not the rewritten one.
         LoggerFactory.getTraceLogger().debug(str, "Go to: " + this.val$item.actionUrl);

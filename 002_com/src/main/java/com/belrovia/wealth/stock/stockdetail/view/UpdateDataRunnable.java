@@ -22,7 +22,7 @@ final class UpdateDataRunnable implements Runnable {
         } else {
             rehabType = RehabType.NO.getValue();
         }
-        klineView.updateData(klineType, rehabType, this.this$0.indicatorName, AFWStockDetailKLineView.access$12200(this.this$0), this.this$0.klineDataManager);
+        klineView.updateData(klineType, rehabType, this.this$0.indicatorName, this.this$0.getIndicatorRowType(), this.this$0.klineDataManager);
         // The loading view switches to state 2 only after the chart has been given its data.
         this.this$0.loadingView.showState(2);
     }

@@ -14,7 +14,7 @@ final class UpdateDataRunnable4 implements Runnable {
         Logger.logDebug("AFWSDMinuteTypeKLine", this.kLine.traceTag, "updateData enter Runnable");
         // Always requests the unadjusted rehab type, RehabType.NO, then shows loading state 2, the
         // same state the success path uses.
-        this.kLine.klineView.updateData(this.kLine.klineType, RehabType.NO.getValue(), this.kLine.indicatorName, AFWSDMinuteTypeKLine.access$11200(this.kLine), this.kLine.dataManager);
+        this.kLine.klineView.updateData(this.kLine.klineType, RehabType.NO.getValue(), this.kLine.indicatorName, AFWSDMinuteTypeKLine.getRowTypeOf(this.kLine), this.kLine.dataManager);
         this.kLine.loadingView.showState(2);
     }
 }

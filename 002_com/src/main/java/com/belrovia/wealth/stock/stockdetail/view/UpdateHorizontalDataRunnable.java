@@ -10,14 +10,14 @@ final class UpdateHorizontalDataRunnable implements Runnable {
     }
 
     public final void run() {
-        Logger.logDebug("AFWStockDetailKLineViewHorizontal", this.this$0.logTag, "updateData enter Runnable");
+        Logger.logDebug("AFWStockDetailKLineViewHorizontal", this.this$0.mLogTag, "updateData enter Runnable");
         // The right column is shown again only if it is GONE and rightColumnHidden is false, so an
         // explicit hide survives a data refresh.
-        if (!(this.this$0.rightColumn == null || this.this$0.rightColumn.getVisibility() != 8 || this.this$0.rightColumnHidden)) {
-            this.this$0.rightColumn.setVisibility(0);
+        if (!(this.this$0.mRightView == null || this.this$0.mRightView.getVisibility() != 8 || this.this$0.rightColumnHidden)) {
+            this.this$0.mRightView.setVisibility(0);
         }
-        this.this$0.klineView.updateData(this.this$0.klineType, this.this$0.rehabType, AFWStockDetailKLineViewHorizontal.sIndicatorName, this.this$0.getIndicatorRowType(), this.this$0.dataManager);
+        this.this$0.mKLineHorizontalView.updateData(this.this$0.mKLineType, this.this$0.mRehabType, AFWStockDetailKLineViewHorizontal.sIndicatorName, this.this$0.getIndicatorRowType(), this.this$0.mKLineDataManager);
         // State 2 is set only after the chart has its new data.
-        this.this$0.loadingView.showState(2);
+        this.this$0.mLoadingView.showState(2);
     }
 }

@@ -21,7 +21,7 @@ final class ViewMoreClickListener implements OnClickListener {
 
 	public final void onClick(View view) {
 		// The click is tracked before navigating, tagged with the report tab.
-		Map spmParams = SpmTrackerUtils.fillSpmParams(this.reportView.dataBase, this.reportView.mTemplateTag);
+		Map spmParams = SpmTrackerUtils.getSpmParams(this.reportView.dataBase, this.reportView.mTemplateTag);
 		spmParams.put("tab_name", "report");
 		SpmTracker.click(this, "SJS64.P2467.c3780.d5716",
 				Constants.MONITOR_BIZ_CODE, spmParams);

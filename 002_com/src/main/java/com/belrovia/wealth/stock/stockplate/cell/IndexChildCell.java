@@ -7,14 +7,12 @@ import com.alipay.android.phone.wallet.spmtracker.SpmTracker;
 import com.alipay.mobile.beehive.rpc.RpcTask;
 import com.alipay.secuprod.biz.service.gw.market.model.lego.StockIndexModel;
 import com.alipay.secuprod.biz.service.gw.market.result.lego.StockIndexCardResult;
-import com.belrovia.wealth.stock.R$id;
-import com.belrovia.wealth.stock.R$layout;
+import com.belrovia.wealth.stock.R;
 import com.belrovia.wealth.stock.common.Utils.StockDiskCacheManager;
 import com.belrovia.wealth.stock.log.Logger;
 import com.belrovia.wealth.stock.stockplate.request.IndexRequest;
 import com.belrovia.wealth.stock.stockplate.request.ResponseCallBack;
 import com.belrovia.wealth.stock.stockplate.view.IndexHorizonalScrollView;
-import com.belrovia.wealth.stock.stockplate.view.IndexHorizonalScrollView$ScrollCallBack;
 import com.belrovia.wealth.stock.stockplate.view.PageIndicatorView;
 import com.belrovia.wealth.stockcommon.constant.Constants;
 import com.belrovia.wealth.transformer.cellinterface.base.BaseChildCell;
@@ -30,7 +28,7 @@ import java.util.Map;
  * Shows market indices in a horizontally paged scroller. Exposure treats each page as three
  * consecutive entries of indexList. The cached result is shown first, then refreshed over RPC.
  */
-public class IndexChildCell extends BaseChildCell implements ResponseCallBack, IndexHorizonalScrollView$ScrollCallBack {
+public class IndexChildCell extends BaseChildCell implements ResponseCallBack, IndexHorizonalScrollView.ScrollCallBack {
     private String marketName;
     private int pageIndex = 0;
     public static boolean resumed = true;
@@ -66,12 +64,12 @@ public class IndexChildCell extends BaseChildCell implements ResponseCallBack, I
         final IndexChildCell.IndexHolder holder;
         // A recycled view is reused only if it came from this layout; any other root id means its
         // tag holds a different holder type.
-        if (convertView == null || convertView.getId() != R$id.index_root_container) {
+        if (convertView == null || convertView.getId() != R.id.index_root_container) {
             holder = new IndexChildCell.IndexHolder();
-            convertView = mLayoutInflater.inflate(R$layout.stockplate_cell_index_view, null);
-            holder.loadingView = (AFModuleLoadingView) convertView.findViewById(R$id.default_bg_view);
-            holder.pageIndicator = (PageIndicatorView) convertView.findViewById(R$id.indicatorview);
-            holder.scrollView = (IndexHorizonalScrollView) convertView.findViewById(R$id.scrollview);
+            convertView = mLayoutInflater.inflate(R.layout.stockplate_cell_index_view, null);
+            holder.loadingView = (AFModuleLoadingView) convertView.findViewById(R.id.default_bg_view);
+            holder.pageIndicator = (PageIndicatorView) convertView.findViewById(R.id.indicatorview);
+            holder.scrollView = (IndexHorizonalScrollView) convertView.findViewById(R.id.scrollview);
             holder.scrollView.setmScrollCallBack(this);
             convertView.setTag(holder);
         } else {

@@ -6,9 +6,7 @@ import android.view.View;
 
 import com.alipay.mobile.beehive.rpc.RpcTask;
 import com.alipay.secuprod.biz.service.gw.market.result.lego.StockMarketDescResult;
-import com.belrovia.wealth.stock.R$color;
-import com.belrovia.wealth.stock.R$id;
-import com.belrovia.wealth.stock.R$layout;
+import com.belrovia.wealth.stock.R;
 import com.belrovia.wealth.stock.common.Utils.StockDiskCacheManager;
 import com.belrovia.wealth.stock.common.Utils.ThemeUtils;
 import com.belrovia.wealth.stock.stockplate.request.IndexDescRequest;
@@ -51,17 +49,17 @@ public class IndexDescChildCell extends BaseChildCell implements ResponseCallBac
         AntPlateChildCellTitleHolder holder;
         // A view is reused only if it came from this layout; other roots carry a different holder
         // in their tag.
-        if (convertView == null || convertView.getId() != R$id.index_desc_root_container) {
+        if (convertView == null || convertView.getId() != R.id.index_desc_root_container) {
             holder = new AntPlateChildCellTitleHolder();
-            convertView = mLayoutInflater.inflate(R$layout.stockplate_cell_index_desc_view, null);
-            holder.titleView = (StockTextView) convertView.findViewById(R$id.index_desc_tips);
+            convertView = mLayoutInflater.inflate(R.layout.stockplate_cell_index_desc_view, null);
+            holder.titleView = (StockTextView) convertView.findViewById(R.id.index_desc_tips);
             convertView.setTag(holder);
         } else {
             holder = (AntPlateChildCellTitleHolder) convertView.getTag();
         }
 
         // The colour is set on every display, so reused views follow a theme switch.
-        holder.titleView.setTextColor(ThemeUtils.getThemedColor(mContext, R$color.stock_plate_cell_hk_pull_refresh));
+        holder.titleView.setTextColor(ThemeUtils.getThemedColor(mContext, R.color.stock_plate_cell_hk_pull_refresh));
 
         if (!isResultEmpty()) {
             // An empty desc hides the text but keeps the cell, because emptiness here means only a

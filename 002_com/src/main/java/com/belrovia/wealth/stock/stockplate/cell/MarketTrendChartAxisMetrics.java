@@ -18,7 +18,7 @@ final class MarketTrendChartAxisMetrics {
      */
     final MarketTrendChartChildCell cell;
 
-    private MarketTrendChartAxisMetrics(MarketTrendChartChildCell cell) {
+    MarketTrendChartAxisMetrics(MarketTrendChartChildCell cell) {
         this.cell = cell;
     }
 

@@ -176,7 +176,7 @@ public class MarketTrendChartChildCell extends BaseChildCell implements TimeShar
         // Each call returns a new object, so callers can set left and right without touching the
         // row map. A row number missing from the map gives null.
         MarketTrendChartAxisMetrics axisMetrics = (MarketTrendChartAxisMetrics) rows.get(row);
-        MarketTrendChartLayoutMetrics tempResult = (new MarketTrendChartLayoutMetrics());
+        MarketTrendChartLayoutMetrics tempResult = (new MarketTrendChartLayoutMetrics(this));
         tempResult.mode = row;
         tempResult.top = axisMetrics.startX;
         tempResult.bottom = axisMetrics.endX;
@@ -336,7 +336,7 @@ public class MarketTrendChartChildCell extends BaseChildCell implements TimeShar
             if (i == currentRow - 1) {
                 continue;
             }
-            MarketTrendChartAxisMetrics axisRange = new MarketTrendChartAxisMetrics();
+            MarketTrendChartAxisMetrics axisRange = new MarketTrendChartAxisMetrics(this);
             axisRange.startX = i * rowHeight;
             axisRange.endX = (i + 1) * rowHeight;
             Logger.logDebug(MarketTrendChartChildCell.class.getSimpleName(), logTag,
@@ -414,7 +414,7 @@ public class MarketTrendChartChildCell extends BaseChildCell implements TimeShar
         int totalRow = 5;
         float rowHeight = totalHeight / totalRow;
         for (int i = 0; i < totalRow; i++) {
-            MarketTrendChartAxisMetrics axisRange = new MarketTrendChartAxisMetrics();
+            MarketTrendChartAxisMetrics axisRange = new MarketTrendChartAxisMetrics(this);
             axisRange.startX = i * rowHeight;
             axisRange.endX = (i + 1) * rowHeight;
             // Keys 1 to 5 run from top to bottom. Running this again overwrites the same keys, so
@@ -991,7 +991,7 @@ public class MarketTrendChartChildCell extends BaseChildCell implements TimeShar
         }
         eventIntent.putExtra("stock_trend_has_data", !response.trendItems.isEmpty());
         String eventKey = "true".equals(inMarketTrendDetail) ? "STOCK_MARKET_TREND_DETAIL_NEWS" : "STOCK_MARKET_TREND_NEWS";
-        TransformerCellEvent event = new TransformerCellEvent(MarketTrendCellEventHelper.get(eventKey), 0,
+        TransformerCellEvent event = new TransformerCellEvent(MarketTrendCellEventHelper.lookup(eventKey), 0,
                 TransformerCellEvent.Action.ACTION_TRANSFER_DATA, "", eventIntent);
         mTransformerCellEventDispatcher.postEvent(event);
         Logger.logDebug(MarketTrendChartChildCell.class.getSimpleName(), logTag, "sendEvent-finish");

@@ -30,10 +30,7 @@ final class MarketTrendChartLayoutMetrics {
      */
     final MarketTrendChartChildCell cell;
 
-    /**
-     * Private, so only this class can create instances.
-     */
-    private MarketTrendChartLayoutMetrics(MarketTrendChartChildCell cell) {
+    MarketTrendChartLayoutMetrics(MarketTrendChartChildCell cell) {
         this.cell = cell;
     }
 

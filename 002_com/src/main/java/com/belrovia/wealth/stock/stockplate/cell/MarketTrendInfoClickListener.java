@@ -16,6 +16,6 @@ final class MarketTrendInfoClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View v) {
-        CommonUtils.jumpToActivityBySchemeUrl(cell.actionUrl);
+        CommonUtils.jumpToActivityBySchemeUrl(cell.mActionUrl);
     }
 }

@@ -19,9 +19,9 @@ final class MarketTrendInfoFakeItemClickListener implements MarketTrendGridViewA
      * actionUrl is passed on unchecked.
      */
     public final void onFakeItemClick() {
-        Logger.logInfo("MarketTrendInfoChildCell", cell.logPrefix, "FakeItemClick, isInDetailView: " + cell.isInDetailView);
+        Logger.logInfo("MarketTrendInfoChildCell", cell.mLogPrefix, "FakeItemClick, isInDetailView: " + cell.isInDetailView);
         if (!cell.isInDetailView) {
-            CommonUtils.jumpToActivityBySchemeUrl(cell.actionUrl);
+            CommonUtils.jumpToActivityBySchemeUrl(cell.mActionUrl);
         }
     }
 }

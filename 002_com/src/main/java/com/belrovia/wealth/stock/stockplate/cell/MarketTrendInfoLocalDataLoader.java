@@ -18,11 +18,11 @@ final class MarketTrendInfoLocalDataLoader implements Runnable {
      */
     @Override
     public final void run() {
-        MarketTrendResultPB dataFromDiskCache = StockDiskCacheManager.INSTANCE.get(cell.cacheKey,
+        MarketTrendResultPB dataFromDiskCache = StockDiskCacheManager.INSTANCE.get(cell.mCacheKey,
                 MarketTrendResultPB.class);
         MarketTrendInfoChildCellResult result = new MarketTrendInfoChildCellResult(dataFromDiskCache);
         // The log always prints "datas: not null", whatever the cache held.
-        Logger.logDebug("MarketTrendInfoChildCell", cell.logPrefix,
+        Logger.logDebug("MarketTrendInfoChildCell", cell.mLogPrefix,
                 "read from local cache, " + "result: " + (dataFromDiskCache == null ? "null" : "not null") + ", datas: not null");
         cell.handleResult(result);
     }

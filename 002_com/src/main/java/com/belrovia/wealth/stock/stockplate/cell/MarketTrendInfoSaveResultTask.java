@@ -19,8 +19,8 @@ final class MarketTrendInfoSaveResultTask implements Runnable {
 
     @Override
     public final void run() {
-        Logger.logDebug("MarketTrendInfoChildCell", cell.logPrefix, "saveResult2Cache -> result: " + (this.result == null ? "null" : "not null"));
+        Logger.logDebug("MarketTrendInfoChildCell", cell.mLogPrefix, "saveResult2Cache -> result: " + (this.result == null ? "null" : "not null"));
         // A null result is passed to put as is.
-        StockDiskCacheManager.INSTANCE.put(cell.cacheKey, this.result);
+        StockDiskCacheManager.INSTANCE.put(cell.mCacheKey, this.result);
     }
 }

@@ -9,7 +9,13 @@ import android.content.Intent;
 public class TransformerCellEvent {
     public enum Action {
         ACTION_HIDE,
-        ACTION_SHOW
+        ACTION_SHOW,
+        ACTION_HIDE_ME,
+        ACTION_SHOW_ME,
+        ACTION_HIDE_REDPOINT,
+        ACTION_SHOW_REDPOINT,
+        ACTION_TRANSFER_DATA,
+        ACTION_CUSTOM
     }
 
     /**

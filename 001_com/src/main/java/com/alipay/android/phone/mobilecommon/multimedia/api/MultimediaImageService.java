@@ -8,7 +8,12 @@ import android.widget.ListView;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.data.APMultimediaTaskModel;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageDownLoadCallback;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageUploadCallback;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.ImageWorkerPlugin;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageLoadRequest;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageQuery;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageQueryResult;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageUpRequest;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.Size;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions;
 import com.alipay.mobile.framework.service.ext.ExternalService;
@@ -27,6 +32,9 @@ public abstract class MultimediaImageService extends ExternalService {
     public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable, String business);
 
     /** Loads the image scaled to the given width and height. */
+    /** Loads the image into the view, showing the default drawable until it is ready, and lets the plugin process the bitmap first. */
+    public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable, ImageWorkerPlugin plugin);
+
     public abstract void loadImage(String path, ImageView imageView, int width, int height);
 
     /** Loads the image scaled to the given width and height, counted under the business name. */
@@ -71,6 +79,27 @@ public abstract class MultimediaImageService extends ExternalService {
 
     /** As above, choosing whether loading pauses on scroll and on fling. */
     public abstract void optimizeView(AbsListView view, boolean pauseOnScroll, boolean pauseOnFling, AbsListView.OnScrollListener listener);
+
+    /** Loads the image into the view (or only into the cache when the view is null), reporting to the callback. */
+    public abstract void loadImage(String path, ImageView imageView, DisplayImageOptions options, APImageDownLoadCallback callback);
+
+    /** Loads the original (unscaled) image into the view, showing the default drawable until it is ready. */
+    public abstract APMultimediaTaskModel loadOriginalImage(String path, ImageView imageView, Drawable defaultDrawable, APImageDownLoadCallback callback);
+
+    /** Answers whether the image the query names is in the local cache, and where. */
+    public abstract APImageQueryResult queryImageFor(APImageQuery query);
+
+    /** Uploads the image the request describes. */
+    public abstract APMultimediaTaskModel uploadImage(APImageUpRequest request);
+
+    /** Uploads the image at the path as it is, without compressing it, reporting to the callback. */
+    public abstract APMultimediaTaskModel uploadOriginalImage(String path, APImageUploadCallback callback);
+
+    /** Uploads the image the request describes (a path or data, and its callback), counted under the business. */
+    public abstract APMultimediaTaskModel uploadImage(APImageUpRequest request, String business);
+
+    /** Uploads the encoded image data, reporting to the callback, counted under the business. */
+    public abstract APMultimediaTaskModel uploadImage(byte[] data, APImageUploadCallback callback, String business);
 
     public abstract void cancelLoad(String taskId);
 

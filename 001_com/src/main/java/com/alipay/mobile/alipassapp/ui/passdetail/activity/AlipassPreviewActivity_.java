@@ -52,4 +52,9 @@ public final class AlipassPreviewActivity_ extends AlipassPreviewActivity implem
         super.setContentView(view, layoutParams);
         this.onViewChangedNotifier_.notifyViewChanged(this);
     }
+
+    @Override
+    public <T extends android.view.View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

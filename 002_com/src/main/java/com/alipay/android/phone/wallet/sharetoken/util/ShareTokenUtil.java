@@ -9,8 +9,11 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.base.config.ConfigService;
+import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
+
+import java.security.MessageDigest;
 
 /**
  * 分享口令util类
@@ -148,4 +151,43 @@ public final class ShareTokenUtil{
 	}
     }
 	
+  /**
+   * Returns null for empty input or when MD5 is unavailable; otherwise returns 32 lowercase hex
+   * characters.
+   */
+  public static String md5(final String input) {
+    if (TextUtils.isEmpty(input)) {
+      return null;
+    }
+
+    MessageDigest algorithm;
+    try {
+      algorithm = MessageDigest.getInstance("MD5");
+    } catch (Exception e) {
+      LogCatLog.e("ShareTokenUtil", "exception detail", e);
+      return null;
+    }
+    char[] charArray = input.toCharArray();
+    byte[] byteArray = new byte[charArray.length];
+
+    for (int i = 0; i < charArray.length; i++) {
+      // Each char keeps only its low 8 bits, so only chars up to 0xFF hash as their own value;
+      // e.g. 0x4E2D becomes 0x2D.
+      byteArray[i] = (byte)charArray[i];
+    }
+    byte[] md5Bytes = algorithm.digest(byteArray);
+    StringBuffer hexValue = new StringBuffer();
+
+    for (int i = 0; i < md5Bytes.length; i++) {
+      int val = ((int)md5Bytes[i]) & 0xff;
+      // Pads bytes below 16 to two digits: 0x0a gives "0a", not "a", which keeps the length at 32.
+      if (val < 16) {
+        hexValue.append("0");
+      }
+      hexValue.append(Integer.toHexString(val));
+    }
+
+    return hexValue.toString();
+  }
+
 }

@@ -292,5 +292,9 @@ public class Behavor {
         public void openPage() {
             com.alipay.mobile.common.logging.api.LoggerFactory.getBehavorLogger().openPage(behavor);
         }
+
+        public void slide() {
+            com.alipay.mobile.common.logging.api.LoggerFactory.getBehavorLogger().event("slided", behavor);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package com.alipay.mobile.monitor.track.spm.monitor;
 
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.alipay.mobile.monitor.track.spm.monitor.tracker.BaseTracker;
 import com.alipay.mobile.monitor.track.spm.monitor.tracker.ClickTracker;
 import com.alipay.mobile.monitor.track.spm.monitor.tracker.ExposeTracker;
@@ -12,7 +12,7 @@ public class TrackerFactory {
      * Returns null for any type other than the three listed. A null type throws
      * NullPointerException from the string switch.
      */
-    public static BaseTracker createTracker(String type, Behavor$Builder builder) {
+    public static BaseTracker createTracker(String type, Behavor.Builder builder) {
         BaseTracker tracker = null;
         switch (type) {
             case "exposure":

@@ -22,7 +22,7 @@ final class LoadMoreCallback implements ResponseCallback {
     // On failure the locally cached messages are shown instead.
     public final void onFail(Object obj) {
         LogCatUtil.debug("PP_LifeHomePresenter", "\u8bf7\u6c42\u66f4\u591a\u6d88\u606f\u5931\u8d25\uff0c\u5373\u5c06\u4f7f\u7528\u7f13\u5b58\u663e\u793a");
-        LifeHomePresenter.access$9200(task.presenter, LifeHomePresenter.orderMsgList(cachedList), false);
+        task.presenter.showCards(LifeHomePresenter.orderMsgList(cachedList), false);
     }
 
     public final void onSuccess(Object obj) {

@@ -21,6 +21,6 @@ final class LoadMoreResultTask implements Runnable {
         List list = lifehomepresenter.handleMsgResult(result.messagePayloadList, result.messageActionList, null, callback.cachedList);
         LogCatUtil.debug("PP_LifeHomePresenter", (new StringBuilder("\u8bf7\u6c42\u66f4\u591a\u6d88\u606f\u6210\u529f size=")).append(list.size()).toString());
         // Uses the same display call and false flag as the failure path.
-        LifeHomePresenter.access$9200(lifehomepresenter, LifeHomePresenter.orderMsgList(list), false);
+        lifehomepresenter.showCards(LifeHomePresenter.orderMsgList(list), false);
     }
 }

@@ -12,9 +12,9 @@ final class ActionClickListener implements android.view.View.OnClickListener {
     }
 
     /**
-     * Hands the click to access$10000.
+     * Opens the life account settings.
      */
     public final void onClick(View view) {
-        LifeHomeActivity.access$10000(activity);
+        LifeHomeActivity.openLifeSetting(activity);
     }
 }

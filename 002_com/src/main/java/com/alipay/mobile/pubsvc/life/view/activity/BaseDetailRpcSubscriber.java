@@ -5,7 +5,7 @@ import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 import com.alipay.publiccore.client.result.OfficialAccountResult;
 
 /**
- * Success and failure both go to access$8600, so that handler must accept a result from a failed
+ * Success and failure both go to showDetailInfoResult, so that handler must accept a result from a failed
  * call.
  */
 final class BaseDetailRpcSubscriber extends RpcSubscriber {
@@ -21,12 +21,12 @@ final class BaseDetailRpcSubscriber extends RpcSubscriber {
     @Override
     protected final void onFail(Object obj) {
         OfficialAccountResult result = (OfficialAccountResult) obj;
-        BaseDetailActivity.access$8600(activity, result);
+        activity.showDetailInfoResult(result);
     }
 
     @Override
     protected final void onSuccess(Object obj) {
         OfficialAccountResult result = (OfficialAccountResult) obj;
-        BaseDetailActivity.access$8600(activity, result);
+        activity.showDetailInfoResult(result);
     }
 }

@@ -114,4 +114,9 @@ public final class CcMsgListActivity_ extends CcMsgListActivity implements HasVi
     private void superLoadMessages() {
         super.loadMessages();
     }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
+    }
 }

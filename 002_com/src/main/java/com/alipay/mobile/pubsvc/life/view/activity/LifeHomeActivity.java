@@ -102,7 +102,7 @@ import com.alipay.mobile.publicsvc.ppchat.proguard.followlist2.LifeHomePresenter
 import com.alipay.mobile.publicsvc.ppchat.proguard.view.LifeHomeView;
 import com.alipay.mobile.publicsvc.ppchat.proguard.message.EventOperationLoader;
 import com.alipay.mobile.publicsvc.ppchat.proguard.message.ResultListener;
-import com.alipay.mobile.publicsvc.ppchat.proguard.model.RequestError;
+import com.alipay.mobile.publicsvc.ppchat.proguard.model.PagingParam;
 import com.alipay.mobile.publicsvc.ppchat.proguard.model2.ChatRecord;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ColorResources;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DimenResources;
@@ -313,8 +313,8 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 		popMenu.showTipView(anchor, false);
 	}
 
-	static void handleRequestError(LifeHomeActivity activity, RequestError error) {
-		activity.showRequestError(error == null ? null : error.errorMessage);
+	static void handleRequestError(LifeHomeActivity activity, PagingParam error) {
+		activity.showRequestError(error == null ? null : error.pageToken);
 	}
 
 	/**

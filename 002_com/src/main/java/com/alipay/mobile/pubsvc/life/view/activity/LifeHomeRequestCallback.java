@@ -16,11 +16,11 @@ final class LifeHomeRequestCallback implements ResultListener {
     }
 
     /**
-     * Results that arrive after finishing, or with null data, are dropped before access$9800 runs.
+     * Results that arrive after finishing, or with null data, are dropped before the menu progress is hidden.
      */
     public final void onCodeResult(int i, Object obj) {
         if (!activity.isFinishing() && obj != null) {
-            LifeHomeActivity.access$9800(activity);
+            LifeHomeActivity.hideMenuProgress(activity);
             switch (ChatRequestType.fromCode(i)) {
             // Only a click event whose resultCode is not 200 shows the server's resultMsg.
             case REQUEST_CLICK_EVENT:
@@ -38,10 +38,10 @@ final class LifeHomeRequestCallback implements ResultListener {
     }
 
     /**
-     * The paging parameter is handed to access$8900 so that request's state can be handled.
+     * The paging parameter is shown as the request error.
      */
     public final void onRpcError(PagingParam pagingparam, RpcException rpcexception) {
-        LifeHomeActivity.access$8900(activity, pagingparam);
+        LifeHomeActivity.handleRequestError(activity, pagingparam);
     }
 
     public final void onResult(Object obj) {

@@ -60,9 +60,9 @@ final class FollowItemClickListener implements AdapterView.OnItemClickListener {
                     String bizShowType = "native://default";
                     try {
                         if (this.lifeServiceView.urlMap != null) {
-                            bizShowType = this.lifeServiceView.urlMap.get(followAccountShowModel.latestMsgShowType);
+                            bizShowType = (String) this.lifeServiceView.urlMap.get(followAccountShowModel.latestMsgShowType);
                             if (TextUtils.isEmpty(bizShowType) || bizShowType.startsWith("native://")) {
-                                bizShowType = this.lifeServiceView.urlMap.get("default");
+                                bizShowType = (String) this.lifeServiceView.urlMap.get("default");
                             }
                         }
                         // A parse or tracking failure lands in the catch and is only logged.

@@ -36,7 +36,7 @@ final class FlowAuthResultCallback implements OnResultCallback {
             return;
         }
         LogCatUtil.debug("PP_TMLifeSettingActivity", "flowAuthResultPB url:" + flowAuthResultPB.url);
-        H5Service h5Service = MicroServiceUtil.getExtServiceByInterface(H5Service.class);
+        H5Service h5Service = (H5Service) MicroServiceUtil.getExtServiceByInterface(H5Service.class);
         H5Bundle h5Bundle = new H5Bundle();
         Bundle b = new Bundle();
         // The H5 container reads the page URL from key "u".

@@ -89,7 +89,7 @@ public class TMLifeMerchantDynamicsActivity extends TMLifeBaseActivity implement
      */
     protected final void initViews() {
         extractIntent();
-        imageService = MicroServiceUtil.getExtServiceByInterface(MultimediaImageService.class);
+        imageService = (MultimediaImageService) MicroServiceUtil.getExtServiceByInterface(MultimediaImageService.class);
         AntLoadingView loadingView = new AntLoadingView(this);
         loadingView.setLoadingText(getString(com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds.tmlife_copyright));
         loadingView.getTitleView().setTextColor(0xff6c6c6c);

@@ -93,7 +93,7 @@ public class TMLifeSysMsgListActivity extends TMLifeBaseActivity implements View
         this.footerView.getTextViewLayout().setBackgroundResource(DrawableIds.list_footer_bg);
         this.listView.addFooterView(this.footerView);
         LogCatUtil.debug("PP_TMLifeSysMsgListActivity", "initFootView done");
-        MultimediaImageService mms = MicroServiceUtil.getExtServiceByInterface(MultimediaImageService.class);
+        MultimediaImageService mms = (MultimediaImageService) MicroServiceUtil.getExtServiceByInterface(MultimediaImageService.class);
         if (mms != null) {
             mms.optimizeView(this.listView, null);
         }

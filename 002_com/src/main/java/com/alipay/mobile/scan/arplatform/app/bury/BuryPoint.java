@@ -149,7 +149,7 @@ public class BuryPoint {
 
     public static void clickVideoPlay(String arId) {
         if (!isNewUserTutorial) {
-            BackgroundExecutor.execute(new VideoPlayClick(arId));
+            BackgroundExecutor.execute(new ArClick6067Logger(arId));
         }
     }
 

@@ -73,7 +73,7 @@ public class ArConfigManager {
     public void preloadConfig() {
         // Clears the cache first so later getters read fresh values instead of cached ones.
         clear();
-        BackgroundExecutor.execute(new PreloadConfigRunnable(this));
+        BackgroundExecutor.execute(new ArConfigPrefetchTask(this));
     }
 
     public void clear() {

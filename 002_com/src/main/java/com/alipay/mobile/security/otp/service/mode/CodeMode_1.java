@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.alipay.mobile.common.utils.MD5Util;
 import com.alipay.mobile.common.utils.StringUtils;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 import com.alipay.mobile.security.otp.service.LogAgentUtil;
 import com.alipay.mobile.security.otp.service.OtpShareStoreMode;
 import com.alipay.mobile.security.otp.service.SSDataHelper;

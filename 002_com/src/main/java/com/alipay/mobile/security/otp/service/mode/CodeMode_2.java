@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alipay.mobile.common.utils.StringUtils;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 import com.alipay.mobile.security.otp.service.LogAgentUtil;
 import com.alipay.mobile.security.otp.service.OtpShareStoreMode;
 import com.alipay.mobile.security.otp.service.SSDataHelper;

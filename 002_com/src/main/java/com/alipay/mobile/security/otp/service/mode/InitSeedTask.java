@@ -2,7 +2,7 @@ package com.alipay.mobile.security.otp.service.mode;
 
 import android.text.TextUtils;
 
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 import com.alipay.mobile.security.otp.service.utils.LogUtil;
 import com.alipay.mobile.security.otp.service.utils.TidHelper;
 

@@ -10,7 +10,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.onsitepaystatic.ConfigUtilBiz;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 import com.alipay.mobile.security.otp.service.LogAgentUtil;
 import com.alipay.mobile.security.otp.service.OtpManagerCommon;
 import com.alipay.mobile.security.otp.service.OtpShareStoreMode;

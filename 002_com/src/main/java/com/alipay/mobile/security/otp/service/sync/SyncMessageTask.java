@@ -7,7 +7,7 @@ import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.MicroApplicationContext;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 import com.alipay.mobile.rome.longlinkservice.syncmodel.SyncMessage;
 import com.alipay.mobile.security.otp.service.OtpShareStoreMode;
 import com.alipay.mobile.security.otp.service.utils.LogUtil;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.TimeService;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 import com.alipay.mobile.security.otp.service.AlipayIDCode;
 import com.alipay.mobile.security.otp.service.LogAgentUtil;
 import com.alipay.mobile.security.senative.APSE;

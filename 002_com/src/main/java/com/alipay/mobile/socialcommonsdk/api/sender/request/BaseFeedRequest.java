@@ -41,7 +41,7 @@ public class BaseFeedRequest extends BaseRequest {
         // Both image branches are attempted in full. A failed image does not stop the loop, so
         // every other image still gets its cloud id.
         if (3 == message.mediaObject.type()) {
-            for (ImageObject image : imageObject.multiImages) {
+            for (ImageObject image : (Iterable<ImageObject>) imageObject.multiImages) {
                 if (!uploadImageObject(image)) {
                     uploadImageRet = false;
                 }

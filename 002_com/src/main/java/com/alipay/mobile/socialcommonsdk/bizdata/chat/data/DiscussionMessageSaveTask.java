@@ -50,7 +50,7 @@ final class DiscussionMessageSaveTask implements Callable<Object> {
 	}
 
 	@Override
-	public Object call() {
+	public Object call() throws Exception {
 		Iterator<GroupChatMsgObj> iterator = messages.iterator();
 		while(iterator.hasNext()){
 			GroupChatMsgObj chatmsg = iterator.next();

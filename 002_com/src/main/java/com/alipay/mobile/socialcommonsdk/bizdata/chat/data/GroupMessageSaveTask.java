@@ -56,7 +56,7 @@ final class GroupMessageSaveTask implements Callable<Object> {
 	}
 
 	@Override
-	public Object call() {
+	public Object call() throws Exception {
 		Iterator<GroupChatMsgObj> iterator = messages.iterator();
 		while(iterator.hasNext()){
 			GroupChatMsgObj chatmsg = iterator.next();

@@ -50,7 +50,7 @@ final class PrivateMessageSaveTask implements Callable<Object> {
 	}
 
 	@Override
-	public Object call() {
+	public Object call() throws Exception {
 		Iterator<ChatMsgObj> iterator = messages.iterator();
 		while(iterator.hasNext()){
 			ChatMsgObj chatmsg = iterator.next();

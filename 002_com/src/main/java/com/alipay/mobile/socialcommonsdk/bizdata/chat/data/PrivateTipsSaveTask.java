@@ -28,11 +28,11 @@ final class PrivateTipsSaveTask implements Callable<Object> {
     }
 
     @Override
-    public Object call() {
+    public Object call() throws Exception {
         PrivateTipsObj tempTips;
         int createCount = 0;
         for (PrivateTipsObj tip : tips) {
-            tempTips = dao.dao.queryForId(tip.generalUserIdBizType());
+            tempTips = (PrivateTipsObj) dao.dao.queryForId(tip.generalUserIdBizType());
             // Written only when no row exists for its generalUserIdBizType key or the tip is
             // strictly newer. An equal modifyTime is skipped.
             if (tempTips == null || tip.modifyTime > tempTips.modifyTime) {

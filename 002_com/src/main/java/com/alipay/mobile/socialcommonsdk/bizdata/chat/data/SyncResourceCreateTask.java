@@ -16,7 +16,7 @@ final class SyncResourceCreateTask implements Callable<Object> {
 	}
 
 	@Override
-    public Object call() {
+    public Object call() throws Exception {
 		// createOrUpdate means a model already stored is overwritten rather than inserted twice.
 		for (SyncChatMsgModel model : models) {
             dao.dao.createOrUpdate(model);

@@ -16,7 +16,7 @@ final class SyncResourceDeleteTask implements Callable<Object> {
 	}
 
 	@Override
-    public Object call() {
+    public Object call() throws Exception {
 		for (SyncChatMsgModel model : models) {
             // Only clientMsgId is read from each model. Its other fields play no part in the
             // delete.

@@ -11,6 +11,7 @@ import com.alipay.mobile.socialcommonsdk.api.util.BaseHelperUtil;
 import com.alipay.mobile.socialcommonsdk.bizdata.UserIndependentCache;
 import com.j256.ormlite.dao.Dao;
 
+import java.sql.SQLException;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -80,7 +81,7 @@ public class AccountDelegateDao {
         executor.submit("AccountDbDelegate", new AccountBatchCommitTask(this));
     }
 
-    public Dao.CreateOrUpdateStatus createOrUpdate(ContactAccount account)
+    public Dao.CreateOrUpdateStatus createOrUpdate(ContactAccount account) throws SQLException
     {
         // Clearing runs before the cache put and the database write, so both see the same blanked
         // remark.
@@ -97,7 +98,7 @@ public class AccountDelegateDao {
     }
 
 
-    public int update(ContactAccount contactAccount) {
+    public int update(ContactAccount contactAccount) throws SQLException {
         clearRemarkName(contactAccount);
         accountCache.put(contactAccount.userId, contactAccount);
         return dao.update(contactAccount);

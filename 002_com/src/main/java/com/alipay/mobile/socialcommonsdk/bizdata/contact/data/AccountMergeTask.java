@@ -25,7 +25,7 @@ final class AccountMergeTask implements Callable<Object> {
         this.remoteMap = hashMap;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         HashMap<String, ContactAccount> existingMap = this.dao.queryExistingAccounts(this.userIds);
         for (ContactAccount rCa : (List<ContactAccount>) this.remoteAccounts) {
             // A userId key that maps to null counts as existing, so that account is neither

@@ -22,7 +22,7 @@ final class ColumnUpdateTask implements Callable<Object> {
         this.columnValue = obj;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         // An id with no matching row updates nothing and creates no row.
         for (String userId : (List<String>) this.ids) {
             // Building a new builder per id keeps each where clause limited to that single id.

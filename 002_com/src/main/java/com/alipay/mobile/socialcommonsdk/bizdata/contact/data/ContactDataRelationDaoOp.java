@@ -594,7 +594,7 @@ public class ContactDataRelationDaoOp implements DaoOpBase {
             return null;
         }
 
-        return wall.infoList.get(0);
+        return (MediaListInfo) wall.infoList.get(0);
 
     }
 

@@ -17,7 +17,7 @@ final class DiscussionPinyinTask implements Callable<Object> {
         this.accounts = list;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         this.dao.pinyinSearchService.loadPinyinLib();
         for (DiscussionAccount account : (List<DiscussionAccount>) this.accounts) {
             // Every initPinyin call must run between the load and the release.

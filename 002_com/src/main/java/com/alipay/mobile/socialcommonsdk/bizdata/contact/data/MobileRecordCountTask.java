@@ -21,7 +21,7 @@ final class MobileRecordCountTask implements Callable<Object> {
         this.counter = iArr;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         HashMap<String, MobileRecordAccount> existing = new HashMap();
         this.dao.fillRecordsByIds(this.contacts.keySet(), existing);
         for (ContactAccount contact : (Collection<ContactAccount>) this.contacts.values()) {

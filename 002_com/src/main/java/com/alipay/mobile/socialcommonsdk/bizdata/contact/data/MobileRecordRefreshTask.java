@@ -21,7 +21,7 @@ final class MobileRecordRefreshTask implements Callable<Object> {
         this.contacts = hashMap;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         UpdateBuilder<MobileRecordAccount, String> updateBuilder = this.dao.recordDao.updateBuilder();
         // Only statuses 1 and 2 are reset to "0". Any other value stays as it is.
         updateBuilder.where().eq("friendStatus", Integer.valueOf(1)).or().eq("friendStatus", Integer.valueOf(2));

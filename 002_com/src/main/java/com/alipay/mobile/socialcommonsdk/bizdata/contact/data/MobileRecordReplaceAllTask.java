@@ -18,7 +18,7 @@ final class MobileRecordReplaceAllTask implements Callable<Object> {
         this.records = list;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         this.dao.recordDao.deleteBuilder().delete();
         for (MobileRecordAccount record : (List<MobileRecordAccount>) this.records) {
             this.dao.recordDao.createIfNotExists(record);

@@ -25,7 +25,7 @@ final class MobileRecordReplaceTask implements Callable<Object> {
         this.records = list;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         // When clearAll is false and there is no where clause, nothing is deleted and deletedCount
         // is left unchanged.
         if (this.clearAll || this.whereClause != null) {

@@ -18,7 +18,7 @@ final class MobileRecordSaveTask implements Callable<Object> {
         this.records = list;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         for (MobileRecordAccount record : (List<MobileRecordAccount>) this.records) {
             this.dao.recordDao.createOrUpdate(record);
         }

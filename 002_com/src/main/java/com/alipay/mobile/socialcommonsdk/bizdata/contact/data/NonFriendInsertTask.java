@@ -20,7 +20,7 @@ final class NonFriendInsertTask implements Callable<Object> {
         this.insertedIds = hashSet;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         for (ContactAccount ca : (List<ContactAccount>) this.accounts) {
             if (!ca.isMyFriend()) {
                 // An existing row is left untouched, yet its id is still added. So insertedIds

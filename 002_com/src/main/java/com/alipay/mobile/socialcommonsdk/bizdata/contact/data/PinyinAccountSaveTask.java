@@ -18,7 +18,7 @@ final class PinyinAccountSaveTask implements Callable<Object> {
         this.accounts = list;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         for (ContactAccount account : (List<ContactAccount>) this.accounts) {
             account.initPinyin(this.dao.pinyinService);
             this.dao.delegateDao.createOrUpdate(account);

@@ -21,7 +21,7 @@ final class PinyinRefreshTask implements Callable<Object> {
         this.pinyinService = pinyinSearchService;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         for (ContactAccount account : (List<ContactAccount>) this.accounts) {
             // The result is discarded. Keep this call ahead of initPinyin, matching
             // SyncModelUpdateTask.

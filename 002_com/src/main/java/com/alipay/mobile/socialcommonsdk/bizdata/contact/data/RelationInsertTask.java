@@ -18,7 +18,7 @@ final class RelationInsertTask implements Callable<Object> {
         this.relations = list;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         for (DataRelation relation : (List<DataRelation>) this.relations) {
             this.dao.recentSessionTipDao.create(relation);
         }

@@ -17,7 +17,7 @@ final class RelationUpsertTask implements Callable<Object> {
         this.relations = list;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         for (DataRelation relation : (List<DataRelation>) this.relations) {
             // Only the first match gets data3. Other matches and the other fields of relation are
             // left as they are.

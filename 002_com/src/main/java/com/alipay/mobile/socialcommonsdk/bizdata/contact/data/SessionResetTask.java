@@ -17,7 +17,7 @@ final class SessionResetTask implements Callable<Object> {
         this.sessions = closeableWrappedIterable;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         // The iterable belongs to the caller. This task iterates it but never closes it.
         for (RecentSession session : (Iterable<RecentSession>) this.sessions) {
             session.atMe = "";

@@ -17,7 +17,7 @@ final class SessionSaveTask implements Callable<Object> {
         this.sessions = list;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         for (RecentSession rs : (List<RecentSession>) this.sessions) {
             this.dao.sessionDao.createOrUpdate(rs);
         }

@@ -18,7 +18,7 @@ final class SessionUpdateTask implements Callable<Object> {
         this.sessions = list;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         for (RecentSession rs : (List<RecentSession>) this.sessions) {
             this.dao.sessionDao.update(rs);
         }

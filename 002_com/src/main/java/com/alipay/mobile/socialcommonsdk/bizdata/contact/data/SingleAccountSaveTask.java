@@ -16,7 +16,7 @@ final class SingleAccountSaveTask implements Callable<Object> {
         this.account = contactAccount;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         this.dao.delegateDao.createOrUpdate(this.account);
         return null;
     }

@@ -16,7 +16,7 @@ final class StaleRelationDeleteTask implements Callable<Object> {
         this.dao = contactDataRelationDaoOp;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         DeleteBuilder<DataRelation, String> deleteBuilder = this.dao.contactDao.deleteBuilder();
         deleteBuilder.where().eq("mimeType", "4").and().ne("data2", "3");
         deleteBuilder.delete();

@@ -24,8 +24,8 @@ final class SyncModelUpdateTask implements Callable<Object> {
         this.pinyinService = pinyinSearchService;
     }
 
-    public final Object call() {
-        ContactAccount account = this.dao.accountDao.queryForId(this.model.msg.userId);
+    public final Object call() throws Exception {
+        ContactAccount account = (ContactAccount) this.dao.accountDao.queryForId(this.model.msg.userId);
         // With no stored row for msg.userId, nothing is written and no row is created.
         if (account != null) {
             // Any updateType other than 1, 2 or 3 copies no fields but still writes extVersion and

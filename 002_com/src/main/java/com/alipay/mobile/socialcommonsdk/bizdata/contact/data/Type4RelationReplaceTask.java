@@ -26,7 +26,7 @@ final class Type4RelationReplaceTask implements Callable<Object> {
         this.data5 = str5;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         // Deleting first removes every existing row for that pair, so older duplicates do not
         // survive next to the new row.
         DeleteBuilder<DataRelation, String> deleteBuilder = this.dao.contactDao.deleteBuilder();

@@ -22,7 +22,7 @@ final class Type5RelationReplaceTask implements Callable<Object> {
         this.data3 = str3;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         // Deleting first removes every existing row for the pair, duplicates included.
         DeleteBuilder<DataRelation, String> deleteBuilder = this.dao.contactDao.deleteBuilder();
         deleteBuilder.where().eq("mimeType", "5").and().eq("data1", this.data1).and().eq("data2", this.data2);

@@ -197,7 +197,7 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
             List<String> ids = new ArrayList<>(30);
             List<String> stickyIds = new ArrayList<>(10);
             HashMap hashMap2 = new HashMap();
-            for (TlouUserTagPB tlouUserTagPB : result.userTagList) {
+            for (TlouUserTagPB tlouUserTagPB : (Iterable<TlouUserTagPB>) result.userTagList) {
                 if (tlouUserTagPB.userTags != null && tlouUserTagPB.userTags.size() != 0) {
                     List<String> tagList = tlouUserTagPB.userTags;
                     for (String tagId : tagList) {
@@ -325,7 +325,7 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
     protected boolean getActiveParent() {
         boolean hasStranger = false;
         boolean hasFriend = false;
-        for (ContactAccount account : this.selectedAccounts.values()) {
+        for (ContactAccount account : (Iterable<ContactAccount>) this.selectedAccounts.values()) {
             if (account.friendStatus > 0) {
                 hasFriend = true;
             } else {

@@ -308,7 +308,7 @@ public abstract class ContactSelectActivity extends BaseSelectActivity {
         boolean hasFrd = false;
         // Positive friendStatus counts as a friend, anything else as a stranger. The loop stops
         // once both kinds are seen.
-        for (ContactAccount account : super.selectedAccounts.values()) {
+        for (ContactAccount account : (Iterable<ContactAccount>) super.selectedAccounts.values()) {
         	if (account.friendStatus > 0) {
         		hasFrd = true;
         	} else {

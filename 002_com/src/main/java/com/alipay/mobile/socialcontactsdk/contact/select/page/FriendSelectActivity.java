@@ -213,7 +213,7 @@ public class FriendSelectActivity extends ContactSelectActivity {
         
         // userId comes from the _id column, overriding whatever the mapping set.
         String userId = cursor.getString(cursor.getColumnIndex("_id"));
-        ContactAccount accountSelected = CursorVoHelper.cursor2VO(cursor, ContactAccount.class);
+        ContactAccount accountSelected = (ContactAccount) CursorVoHelper.cursor2VO(cursor, ContactAccount.class);
         accountSelected.userId = userId;
 
         // Fixed items ignore taps.

@@ -362,7 +362,7 @@ public class RecentSelectActivity extends BaseSelectActivity {
                 recentSession.itemId = itemId;
                 recentSession.itemType = RecentSession.getItemType(clickedCursor.getString(clickedCursor.getColumnIndex("itemType")));
             } else {
-                recentSession = CursorVoHelper.cursor2VO(clickedCursor, RecentSession.class);
+                recentSession = (RecentSession) CursorVoHelper.cursor2VO(clickedCursor, RecentSession.class);
                 recentSession.sessionId = itemId;
             }
 
@@ -371,12 +371,12 @@ public class RecentSelectActivity extends BaseSelectActivity {
             // 所有好友
             if (this.searching) {
                 // A friend found by search is selected and confirmed at once.
-                ContactAccount contactAccount = CursorVoHelper.cursor2VO(clickedCursor, ContactAccount.class);
+                ContactAccount contactAccount = (ContactAccount) CursorVoHelper.cursor2VO(clickedCursor, ContactAccount.class);
                 contactAccount.userId = itemId;
                 this.selectedAccounts.put(contactAccount.userId, contactAccount);
                 this.confirmSelection();
             } else {
-                RecentSession recentSession = CursorVoHelper.cursor2VO(clickedCursor, RecentSession.class);
+                RecentSession recentSession = (RecentSession) CursorVoHelper.cursor2VO(clickedCursor, RecentSession.class);
                 this.executeTask(new RecentSessionReloadTask(this, recentSession));
             }
 

@@ -17,7 +17,7 @@ final class AccountPostTask implements Runnable {
 
     @Override
     public void run() {
-        PerSimpleLiveView.access$7800(parent.liveView);
+        PerSimpleLiveView.dismissLoading(parent.liveView);
         parent.liveView.updateInfos(account, " ");
     }
 }

@@ -19,7 +19,7 @@ final class ContributionPostTask implements Runnable {
 
     @Override
     public void run() {
-        PerSimpleLiveView.access$7800(parent.liveView);
+        PerSimpleLiveView.dismissLoading(parent.liveView);
         parent.liveView.updateInfos(account, contriValue);
     }
 }

@@ -61,7 +61,7 @@ final class ProfileLoadTask implements Runnable {
             if (account == null) {// rpc异常,同时本地也查询不到
                 liveView.logger.error("SocialSdk_Sdk", "群直播:" + "error");
                 liveView.logger.error("SocialSdk_Sdk", e);
-                PerSimpleLiveView.access$7800(liveView);
+                PerSimpleLiveView.dismissLoading(liveView);
                 liveView.dismissPopup();
                 throw e;
             }
@@ -97,10 +97,10 @@ final class ProfileLoadTask implements Runnable {
             }
             // The UI update is posted to the handler rather than made on this thread.
             liveView.handler.post(new ContributionPostTask(this, newestAccount, contributionValue));
-            PerSimpleLiveView.access$7800(liveView);
+            PerSimpleLiveView.dismissLoading(liveView);
         } else {
             liveView.setCustomerBubbleText(TextUtils.isEmpty(simpleProfileResult.resultDesc) ? liveView.activity.getString(R.string.please_wait) : simpleProfileResult.resultDesc);
-            PerSimpleLiveView.access$7800(liveView);
+            PerSimpleLiveView.dismissLoading(liveView);
             liveView.dismissPopup();
         }
     }

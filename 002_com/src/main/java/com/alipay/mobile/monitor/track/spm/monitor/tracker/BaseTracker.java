@@ -1,14 +1,14 @@
 package com.alipay.mobile.monitor.track.spm.monitor.tracker;
 
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 
 public abstract class BaseTracker implements Comparable {
 
     protected static String TAG = BaseTracker.class.getSimpleName();
 
-    protected Behavor$Builder mBehavorBuilder;
+    protected Behavor.Builder mBehavorBuilder;
 
-    public BaseTracker(Behavor$Builder builder) {
+    public BaseTracker(Behavor.Builder builder) {
         this.mBehavorBuilder = builder;
     }
 
@@ -27,7 +27,7 @@ public abstract class BaseTracker implements Comparable {
         return compareTo((BaseTracker) o);
     }
 
-    public Behavor$Builder getBehavorBuilder() {
+    public Behavor.Builder getBehavorBuilder() {
         return mBehavorBuilder;
     }
 

@@ -1,6 +1,6 @@
 package com.alipay.mobile.monitor.track.spm.monitor.tracker;
 
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.alipay.mobile.monitor.track.spm.SpmUtils;
 
 /**
@@ -8,7 +8,7 @@ import com.alipay.mobile.monitor.track.spm.SpmUtils;
  */
 public class ClickTracker extends BaseTracker {
 
-    public ClickTracker(Behavor$Builder builder) {
+    public ClickTracker(Behavor.Builder builder) {
         super(builder);
     }
 

@@ -1,7 +1,7 @@
 package com.alipay.mobile.monitor.track.spm.monitor.tracker;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.alipay.mobile.monitor.track.spm.SpmUtils;
 
 /**
@@ -9,7 +9,7 @@ import com.alipay.mobile.monitor.track.spm.SpmUtils;
  */
 public class ExposeTracker extends BaseTracker {
 
-    public ExposeTracker(Behavor$Builder builder) {
+    public ExposeTracker(Behavor.Builder builder) {
         super(builder);
     }
 

@@ -3,14 +3,14 @@ package com.alipay.mobile.monitor.track.spm.monitor.tracker;
 import android.text.TextUtils;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.alipay.mobile.monitor.track.spm.SpmUtils;
 
 public class MergeTracker extends BaseTracker{
 
     private String behavorId;
 
-    public MergeTracker(String behavorId, Behavor$Builder builder) {
+    public MergeTracker(String behavorId, Behavor.Builder builder) {
         super(builder);
         this.behavorId = behavorId;
     }

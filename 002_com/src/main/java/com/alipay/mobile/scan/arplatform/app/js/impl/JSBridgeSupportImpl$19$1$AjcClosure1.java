@@ -14,6 +14,6 @@ public class JSBridgeSupportImpl$19$1$AjcClosure1 extends AroundClosure {
     public Object run(Object[] args) {
         // Runs the wrapped file call on the File held at state[1] and boxes its boolean result for
         // the around advice.
-        return Conversions.booleanObject(SaveScreenshotTask.invokeFileCall((File) state[1]));
+        return Conversions.booleanObject(SaveScreenshotTask.deleteFile((File) state[1]));
     }
 }

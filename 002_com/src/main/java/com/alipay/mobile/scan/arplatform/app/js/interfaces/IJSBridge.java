@@ -20,6 +20,8 @@ public abstract interface IJSBridge
 
   public abstract void onTrackChange(int track);
 
+  public abstract void release();
+
   public abstract void setIJSBridgeSupport(IJSBridgeSupport support);
 
   public abstract void setIVideoEngineSupport(IVideoEngineSupport support);

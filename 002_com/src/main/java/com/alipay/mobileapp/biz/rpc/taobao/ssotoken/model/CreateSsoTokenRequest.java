@@ -20,6 +20,8 @@ public class CreateSsoTokenRequest implements Serializable {
 
     public String   deviceId;
 
+    public String   apdid;
+
     /**
      * Raw Map, so key and value types are not checked at compile time.
      */

@@ -89,7 +89,7 @@ public final class UnionResourceRequest extends Message {
      * Message.copyOf.
      */
     public UnionResourceRequest(UnionResourceRequest request) {
-        super(((Message) request));
+        super();
         if(request != null) {
             this.platform = request.platform;
             this.productId = request.productId;

@@ -30,7 +30,7 @@ public final class UnionResourceResult extends Message {
      * through Message.copyOf.
      */
     public UnionResourceResult(UnionResourceResult result) {
-        super(((Message)result));
+        super();
         if(result != null) {
             this.success = result.success;
             this.message = result.message;

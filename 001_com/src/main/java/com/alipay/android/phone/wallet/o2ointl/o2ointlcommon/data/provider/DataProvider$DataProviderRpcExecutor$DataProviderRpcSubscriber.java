@@ -3,6 +3,7 @@ package com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.provider;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.model.O2oError;
 import com.alipay.mobile.beehive.rpc.LoadingMode;
+import com.alipay.mobile.beehive.rpc.RpcRunnable;
 import com.alipay.mobile.beehive.rpc.RpcSubscriber;
 import com.alipay.mobile.beehive.rpc.RpcTask;
 import com.alipay.mobile.common.logging.LogCatLog;
@@ -10,7 +11,7 @@ import com.alipay.mobile.common.rpc.RpcException;
 
 import java.lang.reflect.Field;
 
-class DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber extends RpcSubscriber {
+class DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber extends RpcSubscriber implements RpcRunnable {
     final DataProvider.DataProviderRpcExecutor executor;
 
     DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber(DataProvider.DataProviderRpcExecutor executor) {

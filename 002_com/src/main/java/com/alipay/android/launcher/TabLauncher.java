@@ -1,0 +1,76 @@
+package com.alipay.android.launcher;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.alipay.android.launcher.core.ILauncher;
+import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
+
+/**
+ * The activity of the entry app "20000001": it holds the launcher's tab screen (the launcher
+ * fragment) and hands the activity's events on to it.
+ */
+public class TabLauncher extends BaseFragmentActivity {
+    private static final String LAUNCHER_FRAGMENT = "com.alipay.android.launcher.TabLauncherFragment";
+    private static final String LAUNCHER_TAG = "TabLauncherFragment";
+
+    private ILauncher mLauncher;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout container = new FrameLayout(this);
+        container.setId(View.generateViewId());
+        setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(LAUNCHER_TAG);
+        if (fragment == null) {
+            fragment = Fragment.instantiate(this, LAUNCHER_FRAGMENT);
+            getSupportFragmentManager().beginTransaction().add(container.getId(), fragment, LAUNCHER_TAG).commit();
+        }
+        mLauncher = (ILauncher) fragment;
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        mLauncher.onNewIntent(intent);
+    }
+
+    @Override
+    public void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
+        mLauncher.onWindowFocusChanged(hasFocus);
+    }
+
+    @Override
+    public void onUserInteraction() {
+        super.onUserInteraction();
+        mLauncher.onUserInteraction();
+    }
+
+    /**
+     * The launcher answers the back key itself (it sends the app to the background); only keys it
+     * leaves go to the activity.
+     */
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (mLauncher.onKeyDown(keyCode, event)) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!mLauncher.onBackPressed()) {
+            super.onBackPressed();
+        }
+    }
+}

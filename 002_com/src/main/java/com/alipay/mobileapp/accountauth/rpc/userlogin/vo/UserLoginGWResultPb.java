@@ -1,0 +1,50 @@
+package com.alipay.mobileapp.accountauth.rpc.userlogin.vo;
+
+import com.squareup.wire.Message;
+
+/**
+ * Outcome of a login at the account gateway.
+ */
+public final class UserLoginGWResultPb extends Message {
+
+
+    public UserLoginGWResultPb() {
+    }
+
+    public UserLoginGWResultPb(UserLoginGWResultPb other) {
+        super();
+        if (other == null) {
+            return;
+        }
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof UserLoginGWResultPb)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final UserLoginGWResultPb fillTagValue(int tag, Object value) {
+        switch (tag) {
+            default:
+                break;
+        }
+        return this;
+    }
+
+    @Override
+    public final int hashCode() {
+        int result = this.hashCode;
+        if (result != 0) {
+            return result;
+        }
+        result = 0;
+        this.hashCode = result;
+        return result;
+    }
+}

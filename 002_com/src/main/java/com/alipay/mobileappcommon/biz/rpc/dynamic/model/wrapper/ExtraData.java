@@ -1,0 +1,9 @@
+package com.alipay.mobileappcommon.biz.rpc.dynamic.model.wrapper;
+
+/**
+ * One key/value pair of extra data sent with a resource.
+ */
+public class ExtraData {
+    public String key;
+    public String value;
+}

@@ -1,0 +1,7 @@
+package com.alipay.mobileappconfig.core.model.hybirdPB;
+
+/**
+ * The offline packages a request for app base info asks about.
+ */
+public class PackInfoReq {
+}
