@@ -54,7 +54,7 @@ class ChangeTabContentRunnable implements Runnable {
 				// tab must be a decimal index; a non-numeric value throws NumberFormatException.
 				// The old group is captured before destroy so its onPostPause can still run after
 				// the rebuild.
-				IWidgetGroup oldWidgetGroup = fragment.widgetGroups.get(Integer
+				IWidgetGroup oldWidgetGroup = (IWidgetGroup) fragment.widgetGroups.get(Integer
 						.parseInt(tab));
 				((TabLauncherApp) fragment.mApp).getTabMaps().put(tab, tabId);
 				String currentTab = ((TabLauncherApp) fragment.mApp).getTabId();

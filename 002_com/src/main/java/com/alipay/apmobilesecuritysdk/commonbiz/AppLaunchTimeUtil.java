@@ -17,7 +17,7 @@ public class AppLaunchTimeUtil {
          * swallowed, so the caller gets whatever was merged before it, or "{}" if nothing was.
          */
         public static String getLaunchTimes(Context context) {
-            String stored = SecurityStorageUtils.b(context, "wallet_times", "t");
+            String stored = SecurityStorageUtils.readValue(context, "wallet_times", "t");
             JSONObject result = new JSONObject();
             try {
                 JSONArray storedArray = new JSONArray(stored);
@@ -41,13 +41,13 @@ public class AppLaunchTimeUtil {
         public static void recordLaunchTime(Context context) {
             JSONArray storedArray;
             try {
-                AppInfo.a();
+                AppInfo.getInstance();
                 ArrayList<JSONObject> entries = new ArrayList<>();
                 String packageName = context.getPackageName();
-                // For package "com.foo" the key is "com.foo_" followed by the AppInfo.a(context)
+                // For package "com.foo" the key is "com.foo_" followed by the AppInfo.getAppVersion(context)
                 // value.
-                String key = packageName + "_" + AppInfo.a(context);
-                String stored = SecurityStorageUtils.b(context, "wallet_times", "t");
+                String key = packageName + "_" + AppInfo.getAppVersion(context);
+                String stored = SecurityStorageUtils.readValue(context, "wallet_times", "t");
                 JSONArray emptyArray = new JSONArray();
                 if (CommonUtils.c(stored)) {
                     try {
@@ -86,7 +86,7 @@ public class AppLaunchTimeUtil {
                     resultArray.put(entry);
                 }
                 // Any exception above means nothing is written, and the caller is not told.
-                SecurityStorageUtils.b(context, "wallet_times", "t", resultArray.toString());
+                SecurityStorageUtils.writeValue(context, "wallet_times", "t", resultArray.toString());
             } catch (Exception e3) {
             }
         }

@@ -66,7 +66,7 @@ final class PortfolioMenuClickListener implements View.OnClickListener {
             View contentView = LayoutInflater.from(popMenu.context).inflate(R.layout.portfolio_popup_menu_layout, null);
             popMenu.listView = (ListView) contentView.findViewById(R.id.pop_list);
             ((ImageView) contentView.findViewById(R.id.popup_arrow))
-                    .setBackgroundResource(ThemeUtils.getThemedResId(popMenu.context, R.drawable.stockdetail_popup_arrow_up_bg));
+                    .setBackgroundResource(ThemeUtils.getNightResourceId(popMenu.context, R.drawable.stockdetail_popup_arrow_up_bg));
             popMenu.adapter = new PortfolioPopMenuAdapter(popMenu.context, itemListener);
             popMenu.listView.setAdapter(popMenu.adapter);
             PortfolioPopMenuAdapter adapter = popMenu.adapter;

@@ -90,7 +90,7 @@ public final class LoginHistoryDBHelper extends OrmLiteSqliteOpenHelper {
     }
 
     @Override
-    protected final void onConfigure(SQLiteDatabase database) {
+    public final void onConfigure(SQLiteDatabase database) {
         AliUserLog.d("LoginHistoryDBHelper", "onConfigure");
     }
 

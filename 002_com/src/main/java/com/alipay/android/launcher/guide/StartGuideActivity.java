@@ -15,6 +15,7 @@ import android.view.WindowManager;
 
 import com.alipay.android.tablauncher.R;
 import com.alipay.mobile.common.info.AppInfo;
+import com.alipay.mobile.commonui.widget.hgridview.CirclePageIndicator;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.alipay.mobile.framework.AlipayApplication;

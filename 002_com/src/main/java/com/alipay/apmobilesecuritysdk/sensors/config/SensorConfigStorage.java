@@ -23,7 +23,7 @@ public class SensorConfigStorage {
 		boolean switchOn = false;
 		synchronized (SensorConfigStorage.class) {
 			String sensorSwitchStr = null;
-			sensorSwitchStr = SecurityStorageUtils.a(context, "sensor_collect_settings", "sensorSwitch");
+			sensorSwitchStr = SecurityStorageUtils.readValue(context, "sensor_collect_settings", "sensorSwitch");
 			if(CommonUtils.c(sensorSwitchStr)){
 				long sensorSwitchValue = Long.parseLong(sensorSwitchStr);
 				// Any nonzero stored value counts as on, including negative numbers.
@@ -40,7 +40,7 @@ public class SensorConfigStorage {
 		boolean switchOn = false;
 		synchronized (SensorConfigStorage.class) {
 			String behaviorSwitchStr = null;
-			behaviorSwitchStr = SecurityStorageUtils.a(context, "sensor_collect_settings", "behaviorSwitch");
+			behaviorSwitchStr = SecurityStorageUtils.readValue(context, "sensor_collect_settings", "behaviorSwitch");
 			if(CommonUtils.c(behaviorSwitchStr)){
 				long behaviorSwitchValue = Long.parseLong(behaviorSwitchStr);
 				switchOn = (behaviorSwitchValue != 0L);
@@ -57,7 +57,7 @@ public class SensorConfigStorage {
 		boolean switchOn = false;
 		synchronized (SensorConfigStorage.class) {
 			String mdapSwitchStr = null;
-			mdapSwitchStr = SecurityStorageUtils.a(context, "sensor_collect_settings", "mdapSwitch");
+			mdapSwitchStr = SecurityStorageUtils.readValue(context, "sensor_collect_settings", "mdapSwitch");
 			if(CommonUtils.c(mdapSwitchStr)){
 				int mdapSwitchValue = Integer.parseInt(mdapSwitchStr);
 				// A stored 3 turns it on for every switchType. Any other value matches only its
@@ -79,7 +79,7 @@ public class SensorConfigStorage {
 			MobileCashierSensorConfig sensorConfig=new MobileCashierSensorConfig();
 			//最大采集时长
 			try {
-				String maxCollectTimeLengtgStr = SecurityStorageUtils.a(context, "sensor_collect_settings", "collectTime");
+				String maxCollectTimeLengtgStr = SecurityStorageUtils.readValue(context, "sensor_collect_settings", "collectTime");
 				if(CommonUtils.c(maxCollectTimeLengtgStr)){
 					long maxCollectTimeLength=Long.parseLong(maxCollectTimeLengtgStr);
 					sensorConfig.maxCollectTimeLength=maxCollectTimeLength;
@@ -90,7 +90,7 @@ public class SensorConfigStorage {
 
 			//采集频率
 			try {
-				String maxCollectFrequencyStr = SecurityStorageUtils.a(context, "sensor_collect_settings", "collectFrequency");
+				String maxCollectFrequencyStr = SecurityStorageUtils.readValue(context, "sensor_collect_settings", "collectFrequency");
 				if(CommonUtils.c(maxCollectFrequencyStr)){
 					long maxCollectFrequency=Long.parseLong(maxCollectFrequencyStr);
 					// Clamped to 1..100 because the engine divides 1000000 by this value for the
@@ -109,7 +109,7 @@ public class SensorConfigStorage {
 
 			//收集数据上传时间间隔
 			try {
-				String uploadIntervalStr = SecurityStorageUtils.a(context, "sensor_collect_settings", "uploadInterval");
+				String uploadIntervalStr = SecurityStorageUtils.readValue(context, "sensor_collect_settings", "uploadInterval");
 				if(CommonUtils.c(uploadIntervalStr)){
 					long uploadInterval=Long.parseLong(uploadIntervalStr);
 					sensorConfig.uploadTimeInterval=uploadInterval;
@@ -120,7 +120,7 @@ public class SensorConfigStorage {
 
 			//传感器开关
 			try {
-				String sensorSwitchStr = SecurityStorageUtils.a(context, "sensor_collect_settings", "sensorSwitch");
+				String sensorSwitchStr = SecurityStorageUtils.readValue(context, "sensor_collect_settings", "sensorSwitch");
 				if(CommonUtils.c(sensorSwitchStr)){
 					long sensorSwitch=Long.parseLong(sensorSwitchStr);
 					sensorConfig.sensorSwitch=sensorSwitch;
@@ -146,7 +146,7 @@ public class SensorConfigStorage {
 			KCartSensorConfig sensorConfig = new KCartSensorConfig();
 			//传感器开关
 			try{
-				String sensorSwitchStr = SecurityStorageUtils.a(context, "sensor_collect_settings", "sensorSwitch");
+				String sensorSwitchStr = SecurityStorageUtils.readValue(context, "sensor_collect_settings", "sensorSwitch");
 				if(CommonUtils.c(sensorSwitchStr)) {
 					long sensorSwitch = Long.parseLong(sensorSwitchStr);
 					sensorConfig.sensorSwitch = sensorSwitch;
@@ -157,7 +157,7 @@ public class SensorConfigStorage {
 
 			//点击监控开关
 			try{
-				String clickSwitchStr = SecurityStorageUtils.a(context, "sensor_collect_settings", "clickSwitch");
+				String clickSwitchStr = SecurityStorageUtils.readValue(context, "sensor_collect_settings", "clickSwitch");
 				if(CommonUtils.c(clickSwitchStr)) {
 					long clickSwitch = Long.parseLong(clickSwitchStr);
 					sensorConfig.clickSwitch = clickSwitch;
@@ -191,37 +191,37 @@ public class SensorConfigStorage {
 				//采样时间
 				String collectTime = "collectTime";
 				if(settingJson.has(collectTime)) {
-					SecurityStorageUtils.a(context, "sensor_collect_settings", "collectTime", settingJson.optString(collectTime));
+					SecurityStorageUtils.writeValue(context, "sensor_collect_settings", "collectTime", settingJson.optString(collectTime));
 				}
 				//采集频率
 				String collectFrequency = "collectFrequency"; 
 				if(settingJson.has(collectFrequency)) {
-					SecurityStorageUtils.a(context, "sensor_collect_settings", "collectFrequency", settingJson.optString(collectFrequency));
+					SecurityStorageUtils.writeValue(context, "sensor_collect_settings", "collectFrequency", settingJson.optString(collectFrequency));
 				}
 				//上传时间间隔
 				String uploadInterval = "uploadInterval"; 
 				if(settingJson.has(uploadInterval)) {
-					SecurityStorageUtils.a(context, "sensor_collect_settings", "uploadInterval", settingJson.optString(uploadInterval));
+					SecurityStorageUtils.writeValue(context, "sensor_collect_settings", "uploadInterval", settingJson.optString(uploadInterval));
 				}
 				//传感器开关
 				String sensorSwitch = "sensorSwitch";
 				if(settingJson.has(sensorSwitch)) {
-					SecurityStorageUtils.a(context, "sensor_collect_settings", "sensorSwitch", settingJson.optString(sensorSwitch));
+					SecurityStorageUtils.writeValue(context, "sensor_collect_settings", "sensorSwitch", settingJson.optString(sensorSwitch));
 				}
 				//MDAP采集开关
 				String mdapSwitch = "mdapSwitch";
 				if(settingJson.has(mdapSwitch)) {
-					SecurityStorageUtils.a(context, "sensor_collect_settings", "mdapSwitch", settingJson.optString(mdapSwitch));
+					SecurityStorageUtils.writeValue(context, "sensor_collect_settings", "mdapSwitch", settingJson.optString(mdapSwitch));
 				}
 				//点击监控开关
 				String clickSwitch = "clickSwitch";
 				if(settingJson.has(clickSwitch)) {
-					SecurityStorageUtils.a(context, "sensor_collect_settings", "clickSwitch", settingJson.optString(clickSwitch));
+					SecurityStorageUtils.writeValue(context, "sensor_collect_settings", "clickSwitch", settingJson.optString(clickSwitch));
 				}
 				//行为监控开关
 				String behaviorSwitch = "behaviorSwitch";
 				if(settingJson.has(behaviorSwitch)) {
-					SecurityStorageUtils.a(context, "sensor_collect_settings", "behaviorSwitch", settingJson.optString(behaviorSwitch));
+					SecurityStorageUtils.writeValue(context, "sensor_collect_settings", "behaviorSwitch", settingJson.optString(behaviorSwitch));
 				}
 			}catch(Throwable e){
 				

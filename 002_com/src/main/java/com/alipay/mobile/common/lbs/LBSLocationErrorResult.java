@@ -11,9 +11,4 @@ public class LBSLocationErrorResult implements Serializable {
     public int errorCode;
 
     public String errorDetail;
-
-    @Override
-    public String toString() {
-        return "LBSLocationErrorResult{errorCode=" + errorCode + ", errorDetail=" + errorDetail + "}";
-    }
 }

@@ -130,13 +130,9 @@ public class LBSLocationRequest {
     }
 
     /**
-     * The handler the result is posted on; null posts on the service's own.
+     * The handler the result is posted on; null (as it stays here) posts on the service's own.
      */
     public Handler getmCallBackHandler() {
         return mCallBackHandler;
-    }
-
-    public void setmCallBackHandler(Handler callBackHandler) {
-        this.mCallBackHandler = callBackHandler;
     }
 }

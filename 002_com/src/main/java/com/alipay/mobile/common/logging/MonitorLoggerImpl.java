@@ -4,10 +4,12 @@ import android.util.Log;
 
 import com.alipay.mobile.common.logging.api.LogContext;
 import com.alipay.mobile.common.logging.api.monitor.ExceptionID;
+import com.alipay.mobile.common.logging.api.monitor.MTBizReportFilter;
 import com.alipay.mobile.common.logging.api.monitor.MonitorLogger;
 import com.alipay.mobile.common.logging.api.monitor.Performance;
 import com.alipay.mobile.common.logging.api.monitor.PerformanceID;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -61,7 +63,9 @@ public class MonitorLoggerImpl implements MonitorLogger {
 
     @Override
     public void mtBizReport(String bizName, String subName, String failCode, Map<String, String> params) {
-        write("mtBizReport", Log.INFO, line(bizName, subName, failCode, ext(params)));
+        Map<String, String> tech = params == null ? null : new HashMap<String, String>(params);
+        MTBizReportFilter.onBeforeReport(bizName, subName, failCode, tech);
+        write("mtBizReport", Log.INFO, line(bizName, subName, failCode, ext(tech)));
     }
 
     @Override

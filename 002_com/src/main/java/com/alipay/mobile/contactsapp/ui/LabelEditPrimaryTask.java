@@ -17,7 +17,7 @@ final class LabelEditPrimaryTask extends Task {
         try {
             // Any Throwable is passed to the default uncaught-exception handler instead of leaving
             // execute.
-            LabelEditActivity_.updateLabel(this.activity);
+            LabelEditActivity_.runUpdateLabel(this.activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

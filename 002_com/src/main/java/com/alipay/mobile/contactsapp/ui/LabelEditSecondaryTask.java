@@ -17,7 +17,7 @@ final class LabelEditSecondaryTask extends Task {
         try {
             // Any Throwable is passed to the default uncaught-exception handler instead of leaving
             // execute.
-            LabelEditActivity_.deleteLabel(this.activity);
+            LabelEditActivity_.runDeleteLabel(this.activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

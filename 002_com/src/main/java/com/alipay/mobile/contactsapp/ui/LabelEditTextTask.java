@@ -18,7 +18,7 @@ final class LabelEditTextTask extends Task {
     public final void execute() {
         try {
             // Any Throwable is passed to the default uncaught-exception handler.
-            LabelEditActivity_.saveNewLabel(this.activity, this.text);
+            LabelEditActivity_.runSaveNewLabel(this.activity, this.text);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -16,7 +16,7 @@ final class PersonalLabAddListRunnable implements Runnable {
    */
   public final void run() {
     if (!this.activity.isFinishing()) {
-      PersonalLabEditActivity_.showAllLabels(this.activity, this.strList);
+      PersonalLabEditActivity_.callSuperShowAllLabels(this.activity, this.strList);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.alipay.mobile.contactsapp.ui;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Adds one tag off the UI thread.
+ * Runs the label search for one tag off the UI thread.
  */
 final class PersonalLabAddTagTask extends BackgroundExecutor.Task {
   final PersonalLabEditActivity_ activity;
@@ -19,7 +19,7 @@ final class PersonalLabAddTagTask extends BackgroundExecutor.Task {
   public final void execute() {
     // A Throwable goes to the default uncaught handler rather than being lost in the executor.
     try {
-      PersonalLabEditActivity_.addTag(this.activity, this.tag);
+      PersonalLabEditActivity_.callSuperSearchLabels(this.activity, this.tag);
     } catch (Throwable exception) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
     }

@@ -3,7 +3,7 @@ package com.alipay.mobile.contactsapp.ui;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs clearSelection off the UI thread.
+ * Refreshes labels from the server off the UI thread.
  */
 final class PersonalLabClearTask extends BackgroundExecutor.Task {
   final PersonalLabEditActivity_ activity;
@@ -17,7 +17,7 @@ final class PersonalLabClearTask extends BackgroundExecutor.Task {
   public final void execute() {
     // A Throwable goes to the default uncaught handler rather than being lost in the executor.
     try {
-      PersonalLabEditActivity_.clearSelection(this.activity);
+      PersonalLabEditActivity_.callSuperRefreshLabelsFromServer(this.activity);
     } catch (Throwable exception) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
     }

@@ -24,6 +24,79 @@ public final class PersonalLabEditActivity_
 {
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
+  // Static bridges that let the task classes reach the base implementations; calling the
+  // overridden methods instead would only queue the work again.
+  static void callSuperSearchLabels(PersonalLabEditActivity_ activity, String paramString)
+  {
+    activity.superSearchLabels(paramString);
+  }
+
+  private void superSearchLabels(String paramString)
+  {
+    super.searchLabels(paramString);
+  }
+
+  static void callSuperShowAllLabels(PersonalLabEditActivity_ activity, List paramList)
+  {
+    activity.superShowAllLabels(paramList);
+  }
+
+  private void superShowAllLabels(List paramList)
+  {
+    super.showAllLabels(paramList);
+  }
+
+  static void callSuperSyncLabels(PersonalLabEditActivity_ activity, List paramList1, List paramList2)
+  {
+    activity.superSyncLabels(paramList1, paramList2);
+  }
+
+  private void superSyncLabels(List paramList1, List paramList2)
+  {
+    super.syncLabels(paramList1, paramList2);
+  }
+
+  static void callSuperLoadAllLabels(PersonalLabEditActivity_ activity)
+  {
+    activity.superLoadAllLabels();
+  }
+
+  private void superLoadAllLabels()
+  {
+    super.loadAllLabels();
+  }
+
+  static void callSuperSaveLabelsToServer(PersonalLabEditActivity_ activity, List paramList)
+  {
+    activity.superSaveLabelsToServer(paramList);
+  }
+
+  private void superSaveLabelsToServer(List paramList)
+  {
+    super.saveLabelsToServer(paramList);
+  }
+
+  static void callSuperRefreshLabelsFromServer(PersonalLabEditActivity_ activity)
+  {
+    activity.superRefreshLabelsFromServer();
+  }
+
+  private void superRefreshLabelsFromServer()
+  {
+    super.refreshLabelsFromServer();
+  }
+
+  static void callSuperLoadUserLabels(PersonalLabEditActivity_ activity)
+  {
+    activity.superLoadUserLabels();
+  }
+
+  private void superLoadUserLabels()
+  {
+    super.loadUserLabels();
+  }
+
+
   @Override
   public final void searchLabels(String paramString)
   {

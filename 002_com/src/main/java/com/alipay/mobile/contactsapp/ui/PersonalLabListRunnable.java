@@ -18,7 +18,7 @@ final class PersonalLabListRunnable implements Runnable {
    */
   public final void run() {
     if (!this.activity.isFinishing()) {
-      PersonalLabEditActivity_.syncLabels(this.activity, this.num, this.strList);
+      PersonalLabEditActivity_.callSuperSyncLabels(this.activity, this.num, this.strList);
     }
   }
 }

@@ -3,7 +3,7 @@ package com.alipay.mobile.contactsapp.ui;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Loads all labels off the UI thread.
+ * Loads the user's labels off the UI thread.
  */
 final class PersonalLabLoadTask extends BackgroundExecutor.Task {
   final PersonalLabEditActivity_ activity;
@@ -17,7 +17,7 @@ final class PersonalLabLoadTask extends BackgroundExecutor.Task {
   public final void execute() {
     // A Throwable goes to the default uncaught handler rather than being lost in the executor.
     try {
-      PersonalLabEditActivity_.loadAllLabels(this.activity);
+      PersonalLabEditActivity_.callSuperLoadUserLabels(this.activity);
     } catch (Throwable exception) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
     }

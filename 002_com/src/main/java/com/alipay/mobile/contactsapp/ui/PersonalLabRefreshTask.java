@@ -3,7 +3,7 @@ package com.alipay.mobile.contactsapp.ui;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Refreshes labels from the server off the UI thread.
+ * Loads all labels off the UI thread.
  */
 final class PersonalLabRefreshTask extends BackgroundExecutor.Task {
   final PersonalLabEditActivity_ activity;
@@ -17,7 +17,7 @@ final class PersonalLabRefreshTask extends BackgroundExecutor.Task {
   public final void execute() {
     // A Throwable goes to the default uncaught handler rather than being lost in the executor.
     try {
-      PersonalLabEditActivity_.refreshLabelsFromServer(this.activity);
+      PersonalLabEditActivity_.callSuperLoadAllLabels(this.activity);
     } catch (Throwable exception) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
     }

@@ -21,7 +21,7 @@ final class PersonalLabSaveListTask extends BackgroundExecutor.Task {
   public final void execute() {
     // A Throwable goes to the default uncaught handler rather than being lost in the executor.
     try {
-      PersonalLabEditActivity_.saveLabelList(this.activity, this.list);
+      PersonalLabEditActivity_.callSuperSaveLabelsToServer(this.activity, this.list);
     } catch (Throwable exception) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);
     }

@@ -9,6 +9,6 @@ final class RecommendPersonClearRunnable implements Runnable {
 
   public final void run() {
     // Loads with a null list and both flags false.
-    RecommendPersonList.loadData(this.activity, null, false, false);
+    RecommendPersonList.showRecommendPersons(this.activity, null, false, false);
   }
 }

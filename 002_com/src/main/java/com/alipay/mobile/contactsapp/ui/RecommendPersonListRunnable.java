@@ -15,6 +15,6 @@ final class RecommendPersonListRunnable implements Runnable {
 
   public final void run() {
     // The third argument is always true here; the refresh flag is passed through.
-    RecommendPersonList.loadData(this.activity, this.list, true, this.refresh);
+    RecommendPersonList.showRecommendPersons(this.activity, this.list, true, this.refresh);
   }
 }

@@ -13,6 +13,6 @@ final class RecommendPersonUpdateRunnable implements Runnable {
 
   public final void run() {
     // Loads the captured list with both flags false.
-    RecommendPersonList.loadData(this.activity, this.list, false, false);
+    RecommendPersonList.showRecommendPersons(this.activity, this.list, false, false);
   }
 }

@@ -86,7 +86,7 @@ public class APStepUploadReceiver extends BroadcastReceiver {
         }
     }
 
-    private void scheduleUpload(Context context, String source) {
+    void scheduleUpload(Context context, String source) {
         long delay = 2000; // ms
         // Foreground and screen-on uploads wait 2000 ms and go through the login check. Login
         // broadcasts run at once.

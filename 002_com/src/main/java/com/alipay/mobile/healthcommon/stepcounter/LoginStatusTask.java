@@ -51,7 +51,7 @@ final class LoginStatusTask implements Runnable {
             if(loginStatus) {
                 LoggerFactory.getTraceLogger().info("PedoMeter", "APStepUploadReceiver#onReceive has login");
                 boolean startup = MainProcessSpUtils.getBoolean(this.context, "startup");
-                // On this path onLoginStatus is never called. Unlike ReceiverLoginTask, startup is
+                // On this path no upload is started. Unlike ReceiverLoginTask, startup is
                 // not re-read after the query, so handling waits for a later run.
                 if (!startup) {
                     boolean checkuser = MainProcessSpUtils.getBoolean(this.context, "checkuser");
@@ -65,7 +65,7 @@ final class LoginStatusTask implements Runnable {
                     }
                 } else {
                     // The reason is passed through unchanged for monitoring.
-                    APStepUploadReceiver.onLoginStatus(this.receiver, this.context, this.reason);
+                    this.receiver.uploadStep(this.context, this.reason);
                 }
             } else {
                 LoggerFactory.getTraceLogger().info("PedoMeter", "APStepUploadReceiver#onReceive user not login");

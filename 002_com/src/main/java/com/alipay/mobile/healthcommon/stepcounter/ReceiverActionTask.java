@@ -30,7 +30,7 @@ final class ReceiverActionTask implements Runnable {
             MainProcessSpUtils.clear(this.context);
             MultiProcessSpUtils.clearAll(this.context);
             APProcessPrivateSP.clear(this.context);
-			APStepUploadReceiver.scheduleUpload(this.context, intent.getAction());
+			this.receiver.scheduleUpload(this.context, intent.getAction());
 		} catch (Throwable t) {
 			LoggerFactory.getTraceLogger().error("PedoMeter", t);
 		}

@@ -44,19 +44,19 @@ final class ReceiverLoginTask implements Runnable {
 			boolean startup = MainProcessSpUtils.getBoolean(this.context, "startup");
 			boolean checkuser = MainProcessSpUtils.getBoolean(this.context, "checkuser");
 			/* 读取sp中的userId */
-			String userId = MainProcessSpUtils.getString5(this.context, "userId");
-			String currentUserId = APStepUploadReceiver.getCurrentUserId();
+			String userId = MainProcessSpUtils.getString(this.context, "userId");
+			String currentUserId = APStepUploadReceiver.getUserId();
 			// An empty stored userId, as on first use, never counts as a user change, so nothing
 			// is cleared.
 			if (!TextUtils.equals(currentUserId, userId) && !TextUtils.isEmpty(userId)) {
-				APStepUploadReceiver.resetUserState(this.receiver);
+				this.receiver.lastUploadTime = 0;
 				LoggerFactory.getTraceLogger().info("PedoMeter", "APStepUploadReceiver#onReceive user changed");
 				// All three stores are cleared before the upload is scheduled. A null intent is
 				// tagged "unknown".
 				MainProcessSpUtils.clear(this.context);
 				MultiProcessSpUtils.clearAll(this.context);
 				APProcessPrivateSP.clear(this.context);
-				APStepUploadReceiver.scheduleUpload(this.context, this.intent == null ? "unknown" : this.intent.getAction());
+				this.receiver.scheduleUpload(this.context, this.intent == null ? "unknown" : this.intent.getAction());
 				//重新初始checkuser的值为false
 				checkuser = false;
 			}
@@ -68,7 +68,7 @@ final class ReceiverLoginTask implements Runnable {
 				//重新获取sp中的startup
 				startup = MainProcessSpUtils.getBoolean(this.context, "startup");
 			}
-			// onLoginStatus runs only when startup is true, and always with the reason "login".
+			// uploadStep runs only when startup is true, and always with the source "login".
 			if(!startup) {
 				LoggerFactory.getTraceLogger().info("PedoMeter", "APStepUploadReceiver#onReceive not startup");
 			} else {
@@ -77,7 +77,7 @@ final class ReceiverLoginTask implements Runnable {
 					logger.addExtParam("switchaccount", this.intent.getBooleanExtra("switchaccount", false));
 				}
 				logger.commit();
-				APStepUploadReceiver.onLoginStatus(this.receiver, this.context, "login");
+				this.receiver.uploadStep(this.context, "login");
 			}
 		} catch (Throwable t) {
             LoggerFactory.getTraceLogger().error("PedoMeter", t);

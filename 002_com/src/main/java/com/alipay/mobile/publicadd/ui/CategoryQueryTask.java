@@ -25,7 +25,7 @@ final class CategoryQueryTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            PublicSearchFragment.loadRecommendedAccounts(this.owner, this.serviceCode, this.forceRefresh);
+            PublicSearchFragment.callSuperLoadRecommendedAccounts(this.owner, this.serviceCode, this.forceRefresh);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -25,7 +25,7 @@ final class CategoryRefreshTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            PublicSearchFragment.loadSecondOfficialAccounts(this.owner, this.categoryCode, this.forceRefresh);
+            PublicSearchFragment.callSuperLoadSecondOfficialAccounts(this.owner, this.categoryCode, this.forceRefresh);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -1,6 +1,6 @@
 package com.alipay.mobile.pubsvc.ui;
 
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickNegativeListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickNegativeListener;
 
 final class DeleteCancelListener2 implements OnClickNegativeListener {
     final ThirdAccountSettingActivity activity;

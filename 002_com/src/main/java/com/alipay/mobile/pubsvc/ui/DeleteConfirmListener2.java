@@ -1,6 +1,6 @@
 package com.alipay.mobile.pubsvc.ui;
 
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds;
 
 final class DeleteConfirmListener2 implements OnClickPositiveListener {

@@ -8,7 +8,8 @@ import com.alipay.mobile.bqcscanservice.Logger;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.service.ext.ShortCutService;
-import com.alipay.phone.scancode.R;
+import com.alipay.phone.scancode.config2.DrawableRes;
+import com.alipay.phone.scancode.config2.StringRes;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 import java.util.HashMap;
@@ -57,8 +58,8 @@ public final class ScanShortCutHelper
     boolean bool = false;
     try
     {
-      String str = localResources.getString(R.string.scan_code);
-      Bitmap localBitmap = BitmapFactory.decodeResource(localResources, R.drawable.scan_shortcut_icon);
+      String str = localResources.getString(StringRes.scan_code);
+      Bitmap localBitmap = BitmapFactory.decodeResource(localResources, DrawableRes.scan_shortcut_icon);
       // The source entries go to the installed-before check together with the label and the icon.
       HashMap localHashMap = new HashMap();
       localHashMap.put("source", "shortcut");

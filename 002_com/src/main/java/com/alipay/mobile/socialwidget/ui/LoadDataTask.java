@@ -11,12 +11,12 @@ final class LoadDataTask extends Task {
     }
 
     /**
-     * Deletes all sessions of the page. Any throwable is forwarded to the default uncaught
+     * Marks all sessions of the page read. Any throwable is forwarded to the default uncaught
      * exception handler instead of propagating.
      */
     public final void execute() {
         try {
-            PrivateMsgSessionPage_.deleteAllSessions(this.page);
+            PrivateMsgSessionPage_.callSuperMarkAllRead(this.page);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -20,7 +20,7 @@ final class RefreshCursorTask extends Task {
      */
     public final void execute() {
         try {
-            PrivateMsgSessionPage_.closeCursor(this.page,this.cursor);
+            PrivateMsgSessionPage_.callSuperCloseCursor(this.page,this.cursor);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -11,12 +11,12 @@ final class UpdateSessionsTask extends Task {
     }
 
     /**
-     * Marks all sessions of the page read. Any throwable is forwarded to the default uncaught
+     * Deletes all sessions of the page. Any throwable is forwarded to the default uncaught
      * exception handler instead of propagating.
      */
     public final void execute() {
         try {
-            PrivateMsgSessionPage_.markAllRead(this.page);
+            PrivateMsgSessionPage_.callSuperDeleteAllSessions(this.page);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

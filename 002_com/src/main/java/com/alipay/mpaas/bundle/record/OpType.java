@@ -3,10 +3,13 @@ package com.alipay.mpaas.bundle.record;
 import com.squareup.wire.ProtoEnum;
 
 /**
- * What a patch does to an entry.
+ * What a patch does to an entry: changes it, removes it, adds it or keeps it as it is.
  */
 public enum OpType implements ProtoEnum {
-    CHANGE(1);
+    CHANGE(1),
+    REMOVE(2),
+    ADD(3),
+    NOCHANGE(4);
 
     private final int value;
 

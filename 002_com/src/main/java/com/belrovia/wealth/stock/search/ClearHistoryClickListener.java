@@ -21,7 +21,7 @@ final class ClearHistoryClickListener implements View.OnClickListener {
         // the UI does not wait.
         final StockSearchHistoryManager manager = StockSearchHistoryManager.getInstance();
         // clear the stored history on the IO thread
-        ThreadHelper.getExecutor("IO").execute(new Runnable() {
+        ThreadHelper.acquireExecutor("IO").execute(new Runnable() {
             @Override
             public void run() {
                 manager.clearAllCache();

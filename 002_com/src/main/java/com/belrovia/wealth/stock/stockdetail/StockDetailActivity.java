@@ -262,7 +262,7 @@ public class StockDetailActivity extends BaseActivity implements ActivityStatusB
             // Render models are kept in a static map by RPC identity, so later pages with the same
             // identity reuse the first model built.
             if (StockDetailTemplate.templateCache.containsKey(rpcIdentity)) {
-                model = StockDetailTemplate.templateCache.get(rpcIdentity);
+                model = (TransformerTemplateToRenderModel) StockDetailTemplate.templateCache.get(rpcIdentity);
             } else {
                 model = StockDetailTemplate.getRenderModel(rpcIdentity);
                 StockDetailTemplate.templateCache.put(rpcIdentity,model);

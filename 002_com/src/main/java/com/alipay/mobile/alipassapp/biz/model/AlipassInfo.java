@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 票详情：由服务端的 PassInfo 构造，其余各项（字段、操作、附加信息）由各自的 setter 或 JSON 填入
+ * 票详情：基本信息取自服务端的 PassInfo；字段、操作和附加信息起初为空，几个开关由调用方设置
  */
 public class AlipassInfo implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -42,9 +42,6 @@ public class AlipassInfo implements Serializable {
     public String complainText;
     public boolean isSupportDelete;
     public String presentInfo; // 赠送人信息
-
-    public AlipassInfo() {
-    }
 
     public AlipassInfo(PassInfo passInfo) {
         if (passInfo != null && passInfo.passBaseInfo != null) {
@@ -138,40 +135,20 @@ public class AlipassInfo implements Serializable {
         return passBaseInfo;
     }
 
-    public void setPassBaseInfo(AliPassBaseInfo passBaseInfo) {
-        this.passBaseInfo = passBaseInfo;
-    }
-
     public List<EinfoFields> getPrimaryFields() {
         return primaryFields;
-    }
-
-    public void setPrimaryFields(List<EinfoFields> primaryFields) {
-        this.primaryFields = primaryFields;
     }
 
     public List<EinfoFields> getSecondaryFields() {
         return secondaryFields;
     }
 
-    public void setSecondaryFields(List<EinfoFields> secondaryFields) {
-        this.secondaryFields = secondaryFields;
-    }
-
     public List<EinfoFields> getAuxiliaryFields() {
         return auxiliaryFields;
     }
 
-    public void setAuxiliaryFields(List<EinfoFields> auxiliaryFields) {
-        this.auxiliaryFields = auxiliaryFields;
-    }
-
     public List<EinfoFields> getBackFields() {
         return backFields;
-    }
-
-    public void setBackFields(List<EinfoFields> backFields) {
-        this.backFields = backFields;
     }
 
     public List<Operation> getOperation() {
@@ -179,13 +156,8 @@ public class AlipassInfo implements Serializable {
     }
 
     /**
-     * 保存原始 JSON，并解析出操作列表
+     * 原始的 operations JSON
      */
-    public void setOriginalOperations(String originalOperations) {
-        this.originalOperations = originalOperations;
-        this.operation = convertToOperation(originalOperations);
-    }
-
     public String getOriginalOperations() {
         return originalOperations;
     }
@@ -194,28 +166,12 @@ public class AlipassInfo implements Serializable {
         return useLimitDesc;
     }
 
-    public void setUseLimitDesc(List<String> useLimitDesc) {
-        this.useLimitDesc = useLimitDesc;
-    }
-
     public AppInfo getAppInfo() {
         return appInfo;
     }
 
-    public void setAppInfo(AppInfo appInfo) {
-        this.appInfo = appInfo;
-    }
-
     public FileInfo getFileInfo() {
         return fileInfo;
-    }
-
-    public void setFileInfo(FileInfo fileInfo) {
-        this.fileInfo = fileInfo;
-    }
-
-    public String getBizType() {
-        return bizType;
     }
 
     public void setBizType(String bizType) {
@@ -238,10 +194,6 @@ public class AlipassInfo implements Serializable {
         this.presentSuport = presentSuport;
     }
 
-    public String getRemindSupport() {
-        return remindSupport;
-    }
-
     public void setRemindSupport(String remindSupport) {
         this.remindSupport = remindSupport;
     }
@@ -250,24 +202,12 @@ public class AlipassInfo implements Serializable {
         return complaintSupport;
     }
 
-    public void setComplaintSupport(String complaintSupport) {
-        this.complaintSupport = complaintSupport;
-    }
-
     public String getComplaintUrl() {
         return complaintUrl;
     }
 
-    public void setComplaintUrl(String complaintUrl) {
-        this.complaintUrl = complaintUrl;
-    }
-
     public String getTrendUrl() {
         return trendUrl;
-    }
-
-    public void setTrendUrl(String trendUrl) {
-        this.trendUrl = trendUrl;
     }
 
     /**
@@ -290,9 +230,6 @@ public class AlipassInfo implements Serializable {
         private DisplayInfo displayInfo = new DisplayInfo();
         private List<EinfoFields> headFields = new ArrayList<EinfoFields>();
         private ExtendInfo extInfo;
-
-        public AliPassBaseInfo() {
-        }
 
         public AliPassBaseInfo(PassBaseInfo passBaseInfo) {
             if (passBaseInfo != null) {
@@ -337,16 +274,8 @@ public class AlipassInfo implements Serializable {
             return type;
         }
 
-        public void setType(String type) {
-            this.type = type;
-        }
-
         public String getChildType() {
             return childType;
-        }
-
-        public void setChildType(String childType) {
-            this.childType = childType;
         }
 
         public String getPartnerId() {
@@ -355,10 +284,6 @@ public class AlipassInfo implements Serializable {
 
         public String getStatus() {
             return status;
-        }
-
-        public void setStatus(String status) {
-            this.status = status;
         }
 
         public String getPresentStatus() {
@@ -373,24 +298,12 @@ public class AlipassInfo implements Serializable {
             return formatVersion;
         }
 
-        public void setFormatVersion(String formatVersion) {
-            this.formatVersion = formatVersion;
-        }
-
         public String getLogoText() {
             return logoText;
         }
 
-        public void setLogoText(String logoText) {
-            this.logoText = logoText;
-        }
-
         public String getSecondLogoText() {
             return secondLogoText;
-        }
-
-        public void setSecondLogoText(String secondLogoText) {
-            this.secondLogoText = secondLogoText;
         }
 
         public String getDiscountContent() {
@@ -401,25 +314,14 @@ public class AlipassInfo implements Serializable {
             return displayInfo;
         }
 
-        public void setDisplayInfo(DisplayInfo displayInfo) {
-            this.displayInfo = displayInfo;
-        }
-
         public List<EinfoFields> getHeadFields() {
             return headFields;
-        }
-
-        public void setHeadFields(List<EinfoFields> headFields) {
-            this.headFields = headFields;
         }
 
         public ExtendInfo getExtInfo() {
             return extInfo;
         }
 
-        public void setExtInfo(ExtendInfo extInfo) {
-            this.extInfo = extInfo;
-        }
     }
 
     /**
@@ -437,32 +339,16 @@ public class AlipassInfo implements Serializable {
             return logo;
         }
 
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
         public String getStrip() {
             return strip;
-        }
-
-        public void setStrip(String strip) {
-            this.strip = strip;
         }
 
         public String getExp() {
             return exp;
         }
 
-        public void setExp(String exp) {
-            this.exp = exp;
-        }
-
         public String getBackgroundColor() {
             return backgroundColor;
-        }
-
-        public void setBackgroundColor(String backgroundColor) {
-            this.backgroundColor = backgroundColor;
         }
 
         /**
@@ -679,17 +565,10 @@ public class AlipassInfo implements Serializable {
             return supportTaxi;
         }
 
-        public void setSupportTaxi(String supportTaxi) {
-            this.supportTaxi = supportTaxi;
-        }
-
         public String getTaxiSchemaUrl() {
             return taxiSchemaUrl;
         }
 
-        public void setTaxiSchemaUrl(String taxiSchemaUrl) {
-            this.taxiSchemaUrl = taxiSchemaUrl;
-        }
     }
 
     /**
@@ -706,25 +585,14 @@ public class AlipassInfo implements Serializable {
             return label;
         }
 
-        public void setLabel(String label) {
-            this.label = label;
-        }
-
         public boolean getNeedAuthorize() {
             return needAuthorize;
-        }
-
-        public void setNeedAuthorize(boolean needAuthorize) {
-            this.needAuthorize = needAuthorize;
         }
 
         public App getApp() {
             return app;
         }
 
-        public void setApp(App app) {
-            this.app = app;
-        }
     }
 
     public static class App implements Serializable {
@@ -740,41 +608,22 @@ public class AlipassInfo implements Serializable {
             return android_appid;
         }
 
-        public void setAndroid_appid(String android_appid) {
-            this.android_appid = android_appid;
-        }
-
         public String getAndroid_launch() {
             return android_launch;
-        }
-
-        public void setAndroid_launch(String android_launch) {
-            this.android_launch = android_launch;
         }
 
         public String getAndroid_download() {
             return android_download;
         }
 
-        public void setAndroid_download(String android_download) {
-            this.android_download = android_download;
-        }
-
         public String getPublicId() {
             return publicId;
-        }
-
-        public void setPublicId(String publicId) {
-            this.publicId = publicId;
         }
 
         public String getTargetType() {
             return targetType;
         }
 
-        public void setTargetType(String targetType) {
-            this.targetType = targetType;
-        }
     }
 
     /**

@@ -31,7 +31,6 @@ public class RoundImagePlugin implements ImageWorkerPlugin {
         return "RoundImagePlugin" + ".round" + roundWidth + "_" + roundHeight;
     }
 
-    @Override
     public int getQuality() {
         return quality;
     }

@@ -18,7 +18,7 @@ final class ActivityTimedRunnable implements Runnable {
     public final void run() {
         // The request is dropped if the activity is already finishing.
         if (!activity.isFinishing()) {
-            GroupQrCodeActivity_.onQrCodeRequested(activity, text, time);
+            GroupQrCodeActivity_.callSuperOnQrCodeRequested(activity, text, time);
         }
     }
 }

@@ -18,7 +18,7 @@ final class QrCodeCreatedRunnable implements Runnable {
     public final void run() {
         // A finishing activity gets no callback, so views being torn down are not touched.
         if (!activity.isFinishing()) {
-            GroupQrCodeActivity_.onQrCodeCreated(activity, resp);
+            GroupQrCodeActivity_.callSuperOnQrCodeCreated(activity, resp);
         }
     }
 }

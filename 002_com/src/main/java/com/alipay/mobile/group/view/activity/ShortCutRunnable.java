@@ -13,7 +13,7 @@ final class ShortCutRunnable implements Runnable {
     public final void run() {
         // Skipped once the activity is finishing.
         if (!activity.isFinishing()) {
-            GroupQrCodeActivity_.onQrCodeLoaded(activity);
+            GroupQrCodeActivity_.callSuperOnQrCodeLoaded(activity);
         }
     }
 }

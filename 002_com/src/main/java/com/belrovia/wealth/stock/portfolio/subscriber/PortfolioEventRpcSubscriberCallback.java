@@ -7,6 +7,7 @@ import com.alipay.mobile.beehive.rpc.RpcTask;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -62,7 +63,7 @@ class PortfolioEventRpcSubscriberCallback extends RpcSubscriber<EventQueryListRe
             // only onFail reports failure.
             if (result.success && result.eventList != null) {
                 Map<String, EventQueryModelPB> map = new HashMap<String, EventQueryModelPB>();
-                for (EventQueryModelPB item : result.eventList) {
+                for (EventQueryModelPB item : (List<EventQueryModelPB>) result.eventList) {
                     // Keyed by symbol: when two items share a symbol, the later one in eventList
                     // replaces the earlier.
                     map.put(item.symbol, item);

@@ -59,8 +59,8 @@ public class SafeHandler extends Handler {
 
                         // If either presenter is null, neither of them receives the quotation.
                         if (activity.navPresenter != null && activity.bottomPresenter != null) {
-                            activity.navPresenter.updateQuotation(quotation);
-                            activity.bottomPresenter.updateQuotation(quotation);
+                            activity.navPresenter.setQuotation(quotation);
+                            activity.bottomPresenter.setQuotation(quotation);
                         }
                     }
                     break;
@@ -73,7 +73,7 @@ public class SafeHandler extends Handler {
                         SDStockQZoneMarketInfo market = marketInfo.mMarketInfo;
 
                         if (activity.navPresenter != null) {
-                            activity.navPresenter.updateMarketInfo(market);
+                            activity.navPresenter.setMarketInfo(market);
                         }
                     }
                     break;

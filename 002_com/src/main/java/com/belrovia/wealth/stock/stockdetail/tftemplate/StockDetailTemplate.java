@@ -72,35 +72,35 @@ public class StockDetailTemplate {
         Map<String, String> properties = new HashMap<>();
         properties.put("type", "time");
         properties.put("index", "0");
-        items.add(new TransformerCellModel.ItemInCell("分时", clientCellId, clientCellId + "01", pid, "", type, type, SDCellConstants.getTimeSharingResourceId(), properties, false, false));
+        items.add(new TransformerCellModel.ItemInCell("分时", clientCellId, clientCellId + "01", pid, "", type, type, SDCellConstants.getTimeSharingCardType(), properties, false, false));
 
         if (showFiveDays) {
             properties = new HashMap<>();
             properties.put("type", "time_five");
             properties.put("index", "1");
-            items.add(new TransformerCellModel.ItemInCell("五日", clientCellId, clientCellId + "02", pid, "", type, type, SDCellConstants.getFiveDayResourceId(), properties, false, false));
+            items.add(new TransformerCellModel.ItemInCell("五日", clientCellId, clientCellId + "02", pid, "", type, type, SDCellConstants.getFiveDayMinuteChartCardType(), properties, false, false));
         }
 
         properties = new HashMap<>();
         properties.put("type", "day");
         properties.put("index", "2");
-        items.add(new TransformerCellModel.ItemInCell("日K", clientCellId, clientCellId + "03", pid, "", type, type, SDCellConstants.getDayKLineResourceId(), properties, false, false));
+        items.add(new TransformerCellModel.ItemInCell("日K", clientCellId, clientCellId + "03", pid, "", type, type, SDCellConstants.getDayKlineCardType(), properties, false, false));
         properties = new HashMap<>();
         properties.put("type", "week");
         properties.put("index", "3");
-        items.add(new TransformerCellModel.ItemInCell("周K", clientCellId, clientCellId + "04", pid, "", type, type, SDCellConstants.getWeekKLineResourceId(), properties, false, false));
+        items.add(new TransformerCellModel.ItemInCell("周K", clientCellId, clientCellId + "04", pid, "", type, type, SDCellConstants.getWeekKlineCardType(), properties, false, false));
         properties = new HashMap<>();
         properties.put("type", "month");
         properties.put("index", "4");
-        items.add(new TransformerCellModel.ItemInCell("月K", clientCellId, clientCellId + "05", pid, "", type, type, SDCellConstants.getMonthKLineResourceId(), properties, false, false));
+        items.add(new TransformerCellModel.ItemInCell("月K", clientCellId, clientCellId + "05", pid, "", type, type, SDCellConstants.getMonthKlineCardType(), properties, false, false));
 
         if (showFiveDays) {
             // The minute tabs carry null properties, so they have no "type" or "index" entry.
-            items.add(new TransformerCellModel.ItemInCell("1分", clientCellId, clientCellId + "06", pid, "", type, type, SDCellConstants.getOneMinuteResourceId(), null, false, false));
-            items.add(new TransformerCellModel.ItemInCell("5分", clientCellId, clientCellId + "07", pid, "", type, type, SDCellConstants.getFiveMinuteResourceId(), null, false, false));
-            items.add(new TransformerCellModel.ItemInCell("15分", clientCellId, clientCellId + "08", pid, "", type, type, SDCellConstants.getFifteenMinuteResourceId(), null, false, false));
-            items.add(new TransformerCellModel.ItemInCell("30分", clientCellId, clientCellId + "09", pid, "", type, type, SDCellConstants.getThirtyMinuteResourceId(), null, false, false));
-            items.add(new TransformerCellModel.ItemInCell("60分", clientCellId, clientCellId + "10", pid, "", type, type, SDCellConstants.getSixtyMinuteResourceId(), null, false, false));
+            items.add(new TransformerCellModel.ItemInCell("1分", clientCellId, clientCellId + "06", pid, "", type, type, SDCellConstants.getMin1KlineCardType(), null, false, false));
+            items.add(new TransformerCellModel.ItemInCell("5分", clientCellId, clientCellId + "07", pid, "", type, type, SDCellConstants.getMin5KlineCardType(), null, false, false));
+            items.add(new TransformerCellModel.ItemInCell("15分", clientCellId, clientCellId + "08", pid, "", type, type, SDCellConstants.getMin15KlineCardType(), null, false, false));
+            items.add(new TransformerCellModel.ItemInCell("30分", clientCellId, clientCellId + "09", pid, "", type, type, SDCellConstants.getMin30KlineCardType(), null, false, false));
+            items.add(new TransformerCellModel.ItemInCell("60分", clientCellId, clientCellId + "10", pid, "", type, type, SDCellConstants.getMin60KlineCardType(), null, false, false));
         }
         // Must be set after the optional tabs are added, so it counts what was actually built.
         cellModel.showSize = items.size();

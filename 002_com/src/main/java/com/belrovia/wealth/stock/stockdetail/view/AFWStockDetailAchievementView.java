@@ -49,7 +49,7 @@ public class AFWStockDetailAchievementView extends StockDetailBaseChildCell impl
     private Runnable refreshTask2 = new NotifyPerformanceRunnable(this);
 
     public AFWStockDetailAchievementView(StockDetailsDataBase data, int templateTag) {
-        Logger.info("AFWStockDetailAchievementView", "[stock_detail_performance]", String.valueOf(templateTag));
+        Logger.logInfo("AFWStockDetailAchievementView", "[stock_detail_performance]", String.valueOf(templateTag));
         // stockCode stays null when data or its code is null. The request is then built with null,
         // and the cache key ends in "null".
         if (data != null && data.stockCode != null) {
@@ -116,7 +116,7 @@ public class AFWStockDetailAchievementView extends StockDetailBaseChildCell impl
     }
 
     @Override
-    public void onCreate(Context context, CellBasicInfo baseInfo, Map<String, Serializable> extParams) {
+    public void onCreate(Context context, CellBasicInfo baseInfo, Map extParams) {
         super.onCreate(context, baseInfo, extParams);
         performanceList = new ArrayList();
         animatedPositions = new ArrayList();

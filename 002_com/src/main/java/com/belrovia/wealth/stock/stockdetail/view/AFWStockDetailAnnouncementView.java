@@ -229,7 +229,7 @@ public class AFWStockDetailAnnouncementView extends StockDetailBaseChildCell imp
     }
 
     @Override
-    public void onCreate(Context context, CellBasicInfo baseInfo, Map<String, Serializable> extParams) {
+    public void onCreate(Context context, CellBasicInfo baseInfo, Map extParams) {
         super.onCreate(context, baseInfo, extParams);
         // Per-stock cache key; every call appends the code again.
         cacheKey += stockCode;

@@ -86,8 +86,8 @@ public class AFWStockDetailBigEventView extends StockDetailBaseChildCell {
             } else {
                 StockDetailBigEventCancelRequest request = new StockDetailBigEventCancelRequest(view.bigEventModel.mId,
                         view.stockCode, view.bigEventModel.mSource);
-                request.setResponseListener(new BigEventCancelCallback(view));
-                request.execute();
+                request.setResultCallBack(new BigEventResponseCallback(view));
+                request.send();
                 view.clearData();
             }
         }
@@ -140,7 +140,7 @@ public class AFWStockDetailBigEventView extends StockDetailBaseChildCell {
             view.animator.setDuration(1000L);
             view.animator.setInterpolator(new LinearInterpolator());
             view.animator.addListener(new BigEventAnimatorListener(view));
-            view.animator.addUpdateListener(new BigEventAnimatorUpdateListener(view));
+            view.animator.addUpdateListener(new BigEventAlphaUpdateListener(view));
         }
         view.animator.start();
     }
@@ -158,7 +158,7 @@ public class AFWStockDetailBigEventView extends StockDetailBaseChildCell {
             if (id == R.id.stockdetail_big_event_container) {
                 Logger.logInfo("AFWStockDetailBigEventView", "[stock_detail_bigevent]", "post exposure job");
                 view.mTransformerJobManager.postExposureJob(new ExposureJob(view.convertView, "SJS64.P2467.c10817.d19909",
-                        "AFWStockDetailBigEventView", new BigEventExposureListener(view), true));
+                        "AFWStockDetailBigEventView", new BigEventExposureRunnable(view), true));
             }
         }
     }
@@ -273,7 +273,7 @@ public class AFWStockDetailBigEventView extends StockDetailBaseChildCell {
         // A recycled view is reused only if it was inflated by this cell, identified by the
         // container id. Any other view is replaced and gets a new holder.
         if (contentView == null || contentView.getId() != R.id.stockdetail_big_event_container) {
-            holder = new TextViewHolder((byte) 0);
+            holder = new TextViewHolder();
             contentView = mLayoutInflater.inflate(R.layout.stockdetail_big_event_view, null);
             holder.firstText = (StockTextView) contentView.findViewById(R.id.big_event_bulb);
             holder.secondText = (StockTextView) contentView.findViewById(R.id.big_event_title);
@@ -311,7 +311,7 @@ public class AFWStockDetailBigEventView extends StockDetailBaseChildCell {
     }
 
     @Override
-    public void onCreate(Context context, CellBasicInfo cellBasicInfo, Map<String, Object> map) {
+    public void onCreate(Context context, CellBasicInfo cellBasicInfo, Map map) {
         super.onCreate(context, cellBasicInfo, map);
         //刚开始设置为false，如果取到rpc数据，置为true
         setGroupVisibility(false);

@@ -72,7 +72,7 @@ public class AFWStockDetailCashView extends StockDetailBaseChildCell implements 
         // The view is inflated once and returned for every position, and later updates reach it
         // through the tagged holder. The colors used here must already be resolved in onCreate.
         if (containerView == null) {
-            viewHolder = new CashViewHolder((byte) 0);
+            viewHolder = new CashViewHolder();
             containerView = mLayoutInflater.inflate(R.layout.stockdetail_cash_view, null);
             viewHolder.headerLayout = (APRelativeLayout) containerView.findViewById(R.id.cash_view_container);
             viewHolder.fundFlowChart = (StockGraphicsFundFlowChart) containerView.findViewById(R.id.cash_view_canvas);
@@ -114,7 +114,7 @@ public class AFWStockDetailCashView extends StockDetailBaseChildCell implements 
         SpmTracker.expose(this, "SJS64.P2467.c3780.1", Constants.MONITOR_BIZ_CODE, spmParams);
     }
 
-    private void bindViewHolder(CashViewHolder viewHolder) {
+    void bindViewHolder(CashViewHolder viewHolder) {
         boolean needHidden = false;
         if (ThemeManager.getInstance().isNightTheme()) {
             viewHolder.loadingView.toggleToNight();
@@ -188,7 +188,7 @@ public class AFWStockDetailCashView extends StockDetailBaseChildCell implements 
     }
 
     @Override
-    public void onCreate(Context context, CellBasicInfo cellBasicInfo, Map<String, Object> map) {
+    public void onCreate(Context context, CellBasicInfo cellBasicInfo, Map map) {
         super.onCreate(context, cellBasicInfo, map);
         hasPendingFlowData = false;
         shouldAnimate = true;

@@ -169,17 +169,17 @@ public class AFWStockDetailComInfoView extends BaseChildCell implements OnLoadin
      */
     private void cancelRequests(){
         if (shRequest != null) {
-            shRequest.cancelRequest();
+            shRequest.clear();
             shRequest = null;
         }
 
         if (hkRequest !=null){
-            hkRequest.cancelRequest();
+            hkRequest.clear();
             hkRequest = null;
         }
 
         if (usRequest !=null){
-            usRequest.cancelRequest();
+            usRequest.clear();
             usRequest = null;
         }
     }
@@ -292,7 +292,7 @@ public class AFWStockDetailComInfoView extends BaseChildCell implements OnLoadin
                 +mParentType+", select: "+isSelected);
         // Whether and when to load depends on the parent type and selection, so onRefresh is not
         // called directly.
-        StockDetailRpcLazyLoader.getInstance().runIfNeeded(new ComInfoLoadRunnable(this), mParentType, isSelected, mClientResourceId);
+        StockDetailRpcLazyLoader.getInstance().runIfNeeded(new ComInfoRefreshRunnable(this), mParentType, isSelected, mClientResourceId);
     }
 
 }

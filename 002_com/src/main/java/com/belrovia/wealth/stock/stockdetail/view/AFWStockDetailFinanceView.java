@@ -101,7 +101,7 @@ public class AFWStockDetailFinanceView extends StockDetailBaseChildCell implemen
         // Cancelling the pending read time request stops its callback from reaching a destroyed
         // cell.
         if (readTimeRequest != null) {
-            readTimeRequest.cancel();
+            readTimeRequest.clear();
             readTimeRequest = null;
         }
     }
@@ -435,8 +435,8 @@ public class AFWStockDetailFinanceView extends StockDetailBaseChildCell implemen
             if (financeResult != null && financeResult.reportDateTimestamp != null) {
                 readTimeRequest = new StockDetailUpdateReadTimeRequest(dataBase.stockCode, "finance",
                         financeResult.reportDateTimestamp);
-                readTimeRequest.setCallback(new FinanceReadTimeCallBack(this));
-                readTimeRequest.execute();
+                readTimeRequest.setResultCallBack(new FinanceReadTimeCallBack(this));
+                readTimeRequest.send();
             }
         }
     }

@@ -787,7 +787,7 @@ public class AFWStockDetailHSIntroView extends StockDetailBaseChildCell implemen
                 // If several EXECUTIVES blocks exist, the last one wins. If there is none, the
                 // null model is still serialised and stored, replacing any earlier entry for this
                 // stock.
-                for (IntroBlockV51PB block : resultPb.introBlockV51s) {
+                for (IntroBlockV51PB block : (List<IntroBlockV51PB>) resultPb.introBlockV51s) {
                     if ("EXECUTIVES".equals(block.blockId)) {
                         tinyModel = block;
                     }

@@ -207,8 +207,8 @@ public class AFWStockDetailImportantNewsView extends StockDetailBaseChildCell
                     // The cancel request sends the first item's publish date from the latest
                     // successful load. It is 0 if no non-empty list has arrived yet.
                     redPointRequest = new StockDetailCancelRedPointRequest(stockCode, "info_type_news", latestPublishDate);
-                    redPointRequest.setCallback(new ImportantNewsCallback(this));
-                    redPointRequest.execute();
+                    redPointRequest.setResultCallBack(new ImportantNewsCallback(this));
+                    redPointRequest.send();
                     break;
             }
         }
@@ -241,7 +241,7 @@ public class AFWStockDetailImportantNewsView extends StockDetailBaseChildCell
         // A pending red-point cancel request is cancelled so its callback does not reach a
         // destroyed cell.
         if (redPointRequest != null) {
-            redPointRequest.cancel();
+            redPointRequest.clear();
             redPointRequest = null;
         }
     }

@@ -37,6 +37,6 @@ final class AnnouncementItemClickListener implements View.OnClickListener {
         // The row index is one-based in the SPM id, so position 0 logs as "SJS64.P2467.c3780.1".
         SpmTracker.click(this, "SJS64.P2467.c3780." + (this.position + 1), Constants.MONITOR_BIZ_CODE, params);
 
-        AFWStockDetailAnnouncementView.openUrl(this.shareInfo.url);
+        AFWStockDetailAnnouncementView.openAnnouncementUrl(this.shareInfo.url);
     }
 }

@@ -16,6 +16,6 @@ final class BigEventClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        AFWStockDetailBigEventView.onDeleteClick(this.bigEventView);
+        AFWStockDetailBigEventView.doEventCancel(this.bigEventView);
     }
 }

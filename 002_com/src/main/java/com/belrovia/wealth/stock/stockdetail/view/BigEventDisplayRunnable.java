@@ -23,7 +23,7 @@ final class BigEventDisplayRunnable implements Runnable {
                     int currentViewId = this.bigEventView.convertView.getId();
                     Logger.logInfo("AFWStockDetailBigEventView", "[stock_detail_bigevent]", "onDisplay -> id: " + currentViewId + ", big event id: " + R.id.stockdetail_big_event_container);
 
-                    if (AFWStockDetailBigEventView.isViewVisible(this.bigEventView.convertView)) {
+                    if (AFWStockDetailBigEventView.isTheWholeViewVisible(this.bigEventView.convertView)) {
                         if (currentViewId == R.id.stockdetail_big_event_container) {
                             // The flag is set before the animation starts, so a later run of this
                             // task cannot animate the same model twice.

@@ -35,7 +35,7 @@ final class BigEventNewsClickListener extends NoMultiClickListener {
 
             // The click is logged even when the URL is empty; only navigation is skipped.
             if (!TextUtils.isEmpty(this.bigEventView.bigEventModel.mUrl)) {
-                AFWStockDetailBigEventView.openUrl(this.bigEventView.bigEventModel.mUrl);
+                AFWStockDetailBigEventView.processScheme(this.bigEventView.bigEventModel.mUrl);
             }
         }
     }

@@ -14,6 +14,6 @@ final class BigEventUpdateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AFWStockDetailBigEventView.refreshBigEvent(this.bigEventView);
+        AFWStockDetailBigEventView.makeExposure(this.bigEventView);
     }
 }

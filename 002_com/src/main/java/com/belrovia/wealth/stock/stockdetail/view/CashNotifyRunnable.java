@@ -18,6 +18,6 @@ final class CashNotifyRunnable implements Runnable {
     @Override
     public final void run() {
         Logger.logDebug("AFWStockDetailCashView", "[stock_detail_fundflow]", "C_notify: AFWStockDetailCashView");
-        AFWStockDetailCashView.updateCashView(this.cashView, this.cashHolder);
+        this.cashView.bindViewHolder(this.cashHolder);
     }
 }

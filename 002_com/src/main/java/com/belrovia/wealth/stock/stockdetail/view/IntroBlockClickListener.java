@@ -61,7 +61,7 @@ final class IntroBlockClickListener implements View.OnClickListener {
             // The flag is cleared before openUrl, so a repeated tap is ignored even if opening
             // fails. A block id absent from blockClickable never opens.
             view.blockClickable.put(block.blockId, false);
-            AFWStockDetailHSIntroView.openUrl(SchemeUtils.replaceUrl(block.actionUrl));
+            AFWStockDetailHSIntroView.openSchemeUrl(SchemeUtils.replaceUrl(block.actionUrl));
         }
         Logger.logDebug("AFWStockDetailHSIntroView", "[stock_detail_material]", "Go to block: " + block.actionUrl);
     }

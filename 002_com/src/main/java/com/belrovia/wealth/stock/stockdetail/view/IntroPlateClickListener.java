@@ -33,7 +33,7 @@ final class IntroPlateClickListener implements View.OnClickListener {
         params.put("ItemId", plate.plateId);
         SpmTracker.click(this, spmId, Constants.MONITOR_BIZ_CODE, params);
         // The click is tracked first, the url is opened next, and view.onPlateClick runs last.
-        AFWStockDetailHSIntroView.openUrl(plate.url);
+        AFWStockDetailHSIntroView.openSchemeUrl(plate.url);
         view.onPlateClick();
         Logger.logDebug("AFWStockDetailHSIntroView", "[stock_detail_material]", "Go to plate: "
                 + plate.url);

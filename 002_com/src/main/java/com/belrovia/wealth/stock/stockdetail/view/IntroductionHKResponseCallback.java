@@ -23,7 +23,7 @@ final class IntroductionHKResponseCallback implements ResponseCallBack {
     public final void onException(Exception e, RpcTask rpcTask) {
         // Error paths finish the request here; the success path never calls onRequestFinished.
         this.comInfoView.requestState = 1;
-        AFWStockDetailComInfoView.onRequestFinished(this.comInfoView);
+        AFWStockDetailComInfoView.notifyIfEmpty(this.comInfoView);
     }
 
     @Override
@@ -53,6 +53,6 @@ final class IntroductionHKResponseCallback implements ResponseCallBack {
     @Override
     public final void onFail(Object response) {
         this.comInfoView.requestState = 2;
-        AFWStockDetailComInfoView.onRequestFinished(this.comInfoView);
+        AFWStockDetailComInfoView.notifyIfEmpty(this.comInfoView);
     }
 }

@@ -24,7 +24,7 @@ final class IntroductionSHResponseCallback implements ResponseCallBack {
         // Only the exception and failure paths call onRequestFinished; success hands off to
         // lazyLoad instead.
         this.comInfoView.requestState = 1;
-        AFWStockDetailComInfoView.onRequestFinished(this.comInfoView);
+        AFWStockDetailComInfoView.notifyIfEmpty(this.comInfoView);
     }
 
     @Override
@@ -52,6 +52,6 @@ final class IntroductionSHResponseCallback implements ResponseCallBack {
     @Override
     public final void onFail(Object response) {
         this.comInfoView.requestState = 2;
-        AFWStockDetailComInfoView.onRequestFinished(this.comInfoView);
+        AFWStockDetailComInfoView.notifyIfEmpty(this.comInfoView);
     }
 }

@@ -23,7 +23,7 @@ final class IntroductionUSResponseCallback implements ResponseCallBack {
     public final void onException(Exception e, RpcTask rpcTask) {
         // Exception sets state 1 before onRequestFinished, so that method sees the new state.
         this.comInfoView.requestState = 1;
-        AFWStockDetailComInfoView.onRequestFinished(this.comInfoView);
+        AFWStockDetailComInfoView.notifyIfEmpty(this.comInfoView);
     }
 
     @Override
@@ -52,6 +52,6 @@ final class IntroductionUSResponseCallback implements ResponseCallBack {
     @Override
     public final void onFail(Object response) {
         this.comInfoView.requestState = 2;
-        AFWStockDetailComInfoView.onRequestFinished(this.comInfoView);
+        AFWStockDetailComInfoView.notifyIfEmpty(this.comInfoView);
     }
 }

@@ -12,6 +12,7 @@ import com.belrovia.wealth.financechart.rpc.KLineRPC.RehabType;
 import com.belrovia.wealth.financechart.rpc.KLineRPCResult;
 import com.belrovia.wealth.financechart.util.KLineUtil;
 import com.belrovia.wealth.stock.log.Logger;
+import com.belrovia.wealth.stock.stockdetail.model.SDStockIndicatorModel;
 
 import java.util.ArrayList;
 
@@ -71,18 +72,18 @@ final class KLineLoadCallback extends ChartRPCSubscriber {
         this.view.dataManager = KLineDataCacheManager.getInstance(this.view.stockDetailsData.stockCode).getDataManager(this.view.period);
         if (this.requestType == 1 || this.requestType == 0) {
             // Empty candle data returns here, which also skips indicator handling for type 0.
-            if (this.view.isKLineDataEmpty(parbundle, RehabType.NO.getValue())) {
+            if (this.view.checkEmptyResult(parbundle, RehabType.NO.getValue())) {
                 Logger.logDebug("AFWSDMinuteTypeKLineHorizontalView", this.view.klineLogTag, "onSuccess->reqType is KLine or KLINE_INDICATOR, K线数据为空，展示暂无数据，return");
                 return;
             }
             if (parbundle != null) {
                 // The server's showType goes to the view and the manager. It also renames the
                 // first indicator when that is VOLUME or AMOUNT, so the titles match.
-                this.view.applyShowType(parbundle.showType);
+                this.view.postShowTypeEvent(parbundle.showType);
                 this.view.dataManager.showType = parbundle.showType;
                 this.view.replaceVolumeAmountName(this.view.dataManager.showType);
-                if (this.view.indicatorList != null && this.view.indicatorList.size() > 0 && ("VOLUME".equals(this.view.indicatorList.get(0).name) || "AMOUNT".equals(this.view.indicatorList.get(0).name))) {
-                    this.view.indicatorList.get(0).name = parbundle.showType;
+                if (this.view.indicatorList != null && this.view.indicatorList.size() > 0 && ("VOLUME".equals(((SDStockIndicatorModel) this.view.indicatorList.get(0)).name) || "AMOUNT".equals(((SDStockIndicatorModel) this.view.indicatorList.get(0)).name))) {
+                    ((SDStockIndicatorModel) this.view.indicatorList.get(0)).name = parbundle.showType;
                 }
             }
             this.view.rightColumn.setIndicatorTextViewColor(AFWStockDetailKLineViewHorizontal.sIndicatorName, this.view.selectedColor, this.view.unselectedColor);

@@ -32,6 +32,6 @@ final class NewsItemClickListener implements View.OnClickListener {
         // index is 0-based and the spm suffix is 1-based. For example, the third item, index 2, is
         // tracked with suffix 3.
         SpmTracker.click(this, "SJS64.P2467.c3780." + (index + 1), Constants.MONITOR_BIZ_CODE, params);
-        AFWStockDetailImportantNewsView.openUrl(shareInfo.url);
+        AFWStockDetailImportantNewsView.openNewsScheme(shareInfo.url);
     }
 }

@@ -57,7 +57,7 @@ public class StockDetailShareBitmapUtil
     }
     catch (Exception e)
     {
-      Logger.error("StockDetailShareBitmapUtil", "[stock]", e.getMessage());
+      Logger.logError("StockDetailShareBitmapUtil", "[stock]", e.getMessage());
     }
     float maxPrice = Float.MIN_VALUE;
     float maxVolume = 0.0F;
@@ -77,7 +77,7 @@ public class StockDetailShareBitmapUtil
         BizLinePointModel volumePoint = new BizLinePointModel();
         String dataTimeZone = response.dataTimeZone;
         stockTrendItem item = (stockTrendItem)response.trendItems.get(i);
-        Logger.info("StockDetailShareBitmapUtil", "[stock]", "showType =" + response.volShowType);
+        Logger.logInfo("StockDetailShareBitmapUtil", "[stock]", "showType =" + response.volShowType);
         ChartLabelData label = new ChartLabelData((byte)0);
         // A null item still adds a point to every line, using the label as it was constructed.
         if (item != null)
@@ -366,7 +366,7 @@ public class StockDetailShareBitmapUtil
     }
     catch (OutOfMemoryError e)
     {
-      Logger.error("StockDetailShareBitmapUtil", "[stock]", e.getMessage());
+      Logger.logError("StockDetailShareBitmapUtil", "[stock]", e.getMessage());
       engine.uninit();
       return empty;
     }
@@ -391,7 +391,7 @@ public class StockDetailShareBitmapUtil
     }
     catch (Exception e)
     {
-      Logger.error("StockDetailShareBitmapUtil", "[stock]", e.getMessage());
+      Logger.logError("StockDetailShareBitmapUtil", "[stock]", e.getMessage());
     }
     return new byte[0];
   }

@@ -63,7 +63,7 @@ final class TicksDataCallback implements QEngineDataCallback {
         // Pages accumulate here. The whole list is filtered and pushed, not just this page.
         this.timeSharingView.mingxiList.addAll(model.modelList);
         AFWStockDetailTimeSharingView.hideLoading(this.timeSharingView);
-        ArrayList mingXiList = AFWStockDetailTimeSharingView.filterMingXiList(this.timeSharingView, this.timeSharingView.mingxiList);
+        ArrayList mingXiList = this.timeSharingView.convertToMingxiList(this.timeSharingView.mingxiList);
         // An empty filtered result leaves the view showing what it already had.
         if (this.timeSharingView.timeSharingView != null && mingXiList.size() != 0) {
             this.timeSharingView.timeSharingView.updateMingXi(mingXiList, "QEUPDATE_NEXT");

@@ -18,7 +18,7 @@ final class TimeSharingLifecycleListener implements ITimeSharingLifecycleListene
     public final void queryNextPageData() {
         if (this.timeSharingView.mingxiList != null && this.timeSharingView.mingxiList.size() > 0) {
             QEngineTickModel model = (QEngineTickModel) this.timeSharingView.mingxiList.get(this.timeSharingView.mingxiList.size() - 1);
-            AFWStockDetailTimeSharingView.requestTicksPage(this.timeSharingView, model.date);
+            this.timeSharingView.loadMoreTicks(model.date);
         }
     }
 

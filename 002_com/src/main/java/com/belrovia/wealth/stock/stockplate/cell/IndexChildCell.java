@@ -206,7 +206,7 @@ public class IndexChildCell extends BaseChildCell implements ResponseCallBack, I
 
     private void cancelRequest() {
         if (request != null) {
-            request.cancel();
+            request.clear();
             request = null;
         }
     }

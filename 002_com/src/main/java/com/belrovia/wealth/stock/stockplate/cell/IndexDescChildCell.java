@@ -140,7 +140,7 @@ public class IndexDescChildCell extends BaseChildCell implements ResponseCallBac
 
     private void cancelRequest() {
         if (request != null) {
-            request.cancel();
+            request.clear();
             request = null;
         }
     }

@@ -19,7 +19,7 @@ final class MarketTrendChartLocalDataLoader implements Runnable {
     public final void run() {
         try {
             Logger.logInfo("MarketTrendChartChildCell", cell.logTag, "loadLocalData-start");
-            StockTrendResponse cacheResponse = StockDiskCacheManager.INSTANCE.get(cell.cacheKey, StockTrendResponse.class);
+            StockTrendResponse cacheResponse = (StockTrendResponse) StockDiskCacheManager.INSTANCE.get(cell.cacheKey, StockTrendResponse.class);
             // A cache miss posts nothing.
             if (cacheResponse != null) {
                 Logger.logInfo("MarketTrendChartChildCell", cell.logTag, "loadLocalData-get");

@@ -333,7 +333,7 @@ public class PlateContainerFragment extends Fragment {
         AFWSTabLayoutModel um = new AFWSTabLayoutModel();
         PlateFragment plate = new PlateFragment();
         // The position argument is the plate's index, matching its place in the default tab list.
-        setPlateArguments(plate, PlateTemplate.getPlates().get(0), 0);
+        setPlateArguments(plate, (TransformerTemplateToRenderModel) PlateTemplate.getPlates().get(0), 0);
         um.title = "沪深";
         um.utName = "market_mri_hs";
         um.fragment = plate;
@@ -343,7 +343,7 @@ public class PlateContainerFragment extends Fragment {
 
         AFWSTabLayoutModel am = new AFWSTabLayoutModel();
         PlateFragment plate1 = new PlateFragment();
-        setPlateArguments(plate1, PlateTemplate.getPlates().get(1), 1);
+        setPlateArguments(plate1, (TransformerTemplateToRenderModel) PlateTemplate.getPlates().get(1), 1);
         am.title = "港股";
         am.utName = "market_mri_hk";
         am.fragment = plate1;
@@ -353,7 +353,7 @@ public class PlateContainerFragment extends Fragment {
 
         AFWSTabLayoutModel nm = new AFWSTabLayoutModel();
         PlateFragment plate2 = new PlateFragment();
-        setPlateArguments(plate2, PlateTemplate.getPlates().get(2), 2);
+        setPlateArguments(plate2, (TransformerTemplateToRenderModel) PlateTemplate.getPlates().get(2), 2);
         nm.title = "美股";
         nm.utName = "market_mri_us";
         nm.fragment = plate2;

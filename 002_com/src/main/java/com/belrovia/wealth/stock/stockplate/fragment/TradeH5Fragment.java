@@ -138,7 +138,7 @@ public class TradeH5Fragment extends KiraFragment implements IEventSubscriber {
             if (fragment.forceShowProfile) {
                 url = "/www/tradeprofile.html?iswebview=true";
             } else if (result.sucessInstList.size() > 0) {
-                StockEventHelper.postEvent("stock_titlebar_righticon", true);
+                StockEventHelper.post("stock_titlebar_righticon", true);
                 // Same state as last time: the page is already shown, so return early.
                 if (fragment.bindState == 1) {
                     return;
@@ -147,7 +147,7 @@ public class TradeH5Fragment extends KiraFragment implements IEventSubscriber {
                 fragment.bindState = 1;
             } else if (result.acceptInstList.size() == 0 && result.sucessInstList.size() == 0
                     && result.failInstList.size() == 0) {
-                StockEventHelper.postEvent("stock_titlebar_righticon", false);
+                StockEventHelper.post("stock_titlebar_righticon", false);
                 if (fragment.bindState == 2) {
                     return;
                 }
@@ -155,7 +155,7 @@ public class TradeH5Fragment extends KiraFragment implements IEventSubscriber {
                 fragment.bindState = 2;
             } else if (result.sucessInstList.size() == 0 && result.acceptInstList.size() > 0
                     || result.failInstList.size() > 0) {
-                StockEventHelper.postEvent("stock_titlebar_righticon", true);
+                StockEventHelper.post("stock_titlebar_righticon", true);
                 if (fragment.bindState == 3) {
                     return;
                 }

@@ -15,7 +15,8 @@ public class TransformerCellEvent {
         ACTION_HIDE_REDPOINT,
         ACTION_SHOW_REDPOINT,
         ACTION_TRANSFER_DATA,
-        ACTION_CUSTOM
+        ACTION_CUSTOM,
+        ACTION_REFRESH_SELF
     }
 
     /**

@@ -122,13 +122,13 @@ public class BottomPresenterImpl
     // Each request is cancelled only if it was created, so calling cancel before any query does
     // nothing.
     if (this.optionCheckRequest != null)
-      this.optionCheckRequest.e();
+      this.optionCheckRequest.clear();
     if (this.whiteListRequest != null)
-      this.whiteListRequest.e();
+      this.whiteListRequest.clear();
     if (this.discussRedPointRequest != null)
-      this.discussRedPointRequest.e();
+      this.discussRedPointRequest.clear();
     if (this.sharedLinkRequest != null)
-      this.sharedLinkRequest.e();
+      this.sharedLinkRequest.clear();
   }
 
   public final void updateTrend(StockTrendResponse paramStockTrendResponse)
@@ -151,8 +151,8 @@ public class BottomPresenterImpl
     // Each call creates a new request. The field keeps only the latest one, so cancel reaches only
     // that one. The same holds for the other query methods.
     this.optionCheckRequest = new StockDetailOptionCheckRequest(0, this.detailData.stockId);
-    this.optionCheckRequest.a(new OptionCheckCallback(this));
-    this.optionCheckRequest.d();
+    this.optionCheckRequest.setResultCallBack(new OptionCheckCallback(this));
+    this.optionCheckRequest.send();
   }
 
   public final void setOptionState(boolean paramBoolean)
@@ -163,8 +163,8 @@ public class BottomPresenterImpl
   public final void checkOptionStatus()
   {
     this.whiteListRequest = new StockDetailWhiteListRequest(this.detailData.stockMarket, this.detailData.stockType);
-    this.whiteListRequest.a(new VerifyResultCallback(this));
-    this.whiteListRequest.d();
+    this.whiteListRequest.setResultCallBack(new VerifyResultCallback(this));
+    this.whiteListRequest.send();
   }
 
   public final void setTradeState(boolean paramBoolean)
@@ -178,9 +178,9 @@ public class BottomPresenterImpl
   public final void queryRedPoint()
   {
     this.discussRedPointRequest = new StockDetailDiscussRedPointRequest(this.detailData.stockId, this.detailData.stockName);
-    this.discussRedPointRequest.a(new RedPointCallback(this));
+    this.discussRedPointRequest.setResultCallBack(new RedPointCallback(this));
     Logger.logDebug("BottomPresenterImpl", "[stock]", "DISCUSS_CHECK");
-    this.discussRedPointRequest.d();
+    this.discussRedPointRequest.send();
   }
 
   public final void setDiscussState(boolean paramBoolean)

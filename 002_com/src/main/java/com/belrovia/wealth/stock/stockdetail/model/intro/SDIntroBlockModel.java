@@ -36,7 +36,7 @@ public class SDIntroBlockModel {
         actionUrl = introBlockV51PB.actionUrl;
         blockId = introBlockV51PB.blockId;
         items = new ArrayList<SDIntroItemModel>();
-        for (IntroItemV51PB introItemV51PB : introBlockV51PB.introItems) {
+        for (IntroItemV51PB introItemV51PB : (List<IntroItemV51PB>) introBlockV51PB.introItems) {
             if (introItemV51PB != null) {
                 SDIntroItemModel itemModel = new SDIntroItemModel(introItemV51PB);
                 items.add(itemModel);

@@ -22,7 +22,7 @@ public class SDIntroModel {
     public SDIntroModel(IntroV51ResultPB introV51ResultPB) {
         if (introV51ResultPB.introBlockV51s != null) {
             blocks = new ArrayList<SDIntroBlockModel>();
-            for (IntroBlockV51PB introBlockV51PB : introV51ResultPB.introBlockV51s) {
+            for (IntroBlockV51PB introBlockV51PB : (List<IntroBlockV51PB>) introV51ResultPB.introBlockV51s) {
                 // Blocks with null introItems are dropped because SDIntroBlockModel iterates them
                 // unchecked.
                 if (introBlockV51PB != null && introBlockV51PB.introItems != null) {

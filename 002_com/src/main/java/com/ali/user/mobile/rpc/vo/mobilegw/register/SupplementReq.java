@@ -1,0 +1,11 @@
+package com.ali.user.mobile.rpc.vo.mobilegw.register;
+
+import com.ali.user.mobile.rpc.vo.mobilegw.GwCommonReq;
+
+import java.io.Serializable;
+
+/**
+ * Request that supplements a registration with further data.
+ */
+public class SupplementReq extends GwCommonReq implements Serializable {
+}
