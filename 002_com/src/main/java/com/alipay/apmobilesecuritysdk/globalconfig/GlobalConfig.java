@@ -1,7 +1,6 @@
 package com.alipay.apmobilesecuritysdk.globalconfig;
 
 import com.alipay.mobile.base.config.ConfigService;
-import com.alipay.mobile.base.config.ConfigService$SyncReceiverListener;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.security.cache.GlobalCache;
@@ -11,7 +10,7 @@ public class GlobalConfig {
 
     private static ConfigService configService = null;
 
-    private static ConfigService$SyncReceiverListener syncListener = null;
+    private static ConfigService.SyncReceiverListener syncListener = null;
 
 
     static { 

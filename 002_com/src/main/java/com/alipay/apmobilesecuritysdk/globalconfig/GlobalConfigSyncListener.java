@@ -1,6 +1,6 @@
 package com.alipay.apmobilesecuritysdk.globalconfig;
 
-import com.alipay.mobile.base.config.ConfigService$SyncReceiverListener;
+import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.security.cache.GlobalCache;
 import com.alipay.security.mobile.module.commonutils.CommonUtils;
@@ -8,7 +8,7 @@ import com.alipay.security.mobile.module.commonutils.CommonUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-final class GlobalConfigSyncListener implements ConfigService$SyncReceiverListener {
+final class GlobalConfigSyncListener implements ConfigService.SyncReceiverListener {
 
     @Override
     public final List getKeys() {

@@ -224,7 +224,7 @@ public class OptionUserListActivity extends BaseActivity implements OnClickListe
 									count));
 				}
 				if(response.praiseList != null){
-					for(LFCPBPraiseInfo perPraiseInfo : response.praiseList){
+					for(LFCPBPraiseInfo perPraiseInfo : (Iterable<LFCPBPraiseInfo>) response.praiseList){
 						users.add(perPraiseInfo.userInfo);
 						praiseServerIds.add(perPraiseInfo.serverId);
 						// The praise cursor is the userId of the last received entry. For example,
@@ -256,7 +256,7 @@ public class OptionUserListActivity extends BaseActivity implements OnClickListe
 									rewardCount));
 				}
 				if(response.rewardList != null){
-					for(LFCPBRewardInfo perUserInfo : response.rewardList){
+					for(LFCPBRewardInfo perUserInfo : (Iterable<LFCPBRewardInfo>) response.rewardList){
 						users.add(perUserInfo.fromUser);
 						rewardServerIds.add(perUserInfo.serverId);
 						// Reward paging uses the last serverId as its cursor instead of a userId.

@@ -87,7 +87,7 @@ public class DetailHeadLayout extends LinearLayout {
         return (CardOptionView)findViewById(IdRes.card_option_view);
      }
 	
-	private boolean reportComplaint(String optionLabel,BaseCard card){
+	boolean reportComplaint(String optionLabel,BaseCard card){
 		boolean report = false;
 		try {
 			String url = "https://assistant.example/flow/enterFlow.htm?flowId=complain_quanzidongtai_h5&complainScene=complain&complainSubScene=quanzidongtai_h5&linkUrl={0}&oppositeUserId={1}&complainContentIdList={2}&complainTargetId={3}";

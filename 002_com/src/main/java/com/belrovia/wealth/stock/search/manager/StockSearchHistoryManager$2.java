@@ -5,7 +5,6 @@ import com.alipay.mobile.common.utils.StringUtils;
 import com.belrovia.wealth.stock.search.FileUtil;
 import com.belrovia.wealth.stock.search.UserInfoReallyHelper;
 
-import java.io.IOException;
 
 public final class StockSearchHistoryManager$2 implements Runnable {
     final StockSearchHistoryManager manager;
@@ -29,7 +28,7 @@ public final class StockSearchHistoryManager$2 implements Runnable {
             try {
                 FileUtil.createFile(this.manager.storage.getFilePath(user));
                 this.manager.cache.remove(user);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 LoggerFactory.getTraceLogger().warn("SearchHistoryManager", e);
             }
         }

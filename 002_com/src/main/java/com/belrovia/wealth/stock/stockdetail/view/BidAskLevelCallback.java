@@ -27,11 +27,11 @@ final class BidAskLevelCallback implements QEngineDataCallback {
 
     public final void onSuccess(Map resultList, int dataType, int RefreshType) {
         Logger.logInfo("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "bidAskLevelCallback called");
-        if (resultList == null || resultList.get(view.stockInfo.stockCode) == null) {
-            Logger.logError("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "Qengine data  null or key = " + view.stockInfo.stockCode + "value == null");
+        if (resultList == null || resultList.get(view.stockData.stockCode) == null) {
+            Logger.logError("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "Qengine data  null or key = " + view.stockData.stockCode + "value == null");
             return;
         }
-        QEngineBidAskLevelModel model = (QEngineBidAskLevelModel) resultList.get(view.stockInfo.stockCode);
+        QEngineBidAskLevelModel model = (QEngineBidAskLevelModel) resultList.get(view.stockData.stockCode);
         Logger.logDebug("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", model.formatBid5);
         // Order: ask 5 down to ask 1, then bid 1 up to bid 5
         ArrayList<SDPanKouEntity> EntityArray = new ArrayList<>();
@@ -78,9 +78,9 @@ final class BidAskLevelCallback implements QEngineDataCallback {
         if (view.timeSharingView != null) {
             String formatprice = "--";
             try {
-                formatprice = new DecimalFormat("#.00").format(new Double(view.stockInfo.price).doubleValue());
+                formatprice = new DecimalFormat("#.00").format(new Double(view.stockData.price).doubleValue());
             } catch (Exception e) {
-                Logger.logError("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "pankou update price is not number price = " + view.stockInfo.price);
+                Logger.logError("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "pankou update price is not number price = " + view.stockData.price);
             }
             TimeSharingHorizontalView horizontalView = view.timeSharingView;
             String str = model.formatLastClose;

@@ -32,12 +32,12 @@ final class HorizontalNextPageCallback implements QEngineDataCallback {
     public final void onSuccess(Map resultList, int dataType, int RefreshType) {
         QEngineTicksResultModel resultModel;
         Logger.logInfo("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "nextPageCallBack called");
-        if (resultList == null || resultList.get(view.stockInfo.stockCode) == null) {
+        if (resultList == null || resultList.get(view.stockData.stockCode) == null) {
             view.refreshMingXi();
-            Logger.logError("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "Qengine data  null or key = " + view.stockInfo.stockCode + "value == null");
+            Logger.logError("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "Qengine data  null or key = " + view.stockData.stockCode + "value == null");
             return;
         }
-        resultModel = (QEngineTicksResultModel) resultList.get(view.stockInfo.stockCode);
+        resultModel = (QEngineTicksResultModel) resultList.get(view.stockData.stockCode);
         if (resultModel.modelList == null) {
             view.refreshMingXi();
             Logger.logError("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "Qengine data modellist == null");

@@ -87,13 +87,13 @@ final class KLineLoadCallback extends ChartRPCSubscriber {
                 }
             }
             this.view.rightColumn.setIndicatorTextViewColor(AFWStockDetailKLineViewHorizontal.sIndicatorName, this.view.selectedColor, this.view.unselectedColor);
-            this.view.refreshIndicatorTitle();
+            this.view.updateIndicatorTitle();
             // The hint is hidden for an empty list, or for a single candle whose first "|" field
             // equals the date of the first cached point. It is shown otherwise.
             if (parbundle.stockCandlestickList == null || parbundle.stockCandlestickList.isEmpty()) {
                 this.view.pullRefreshView.invisibleHintText(true);
             } else if (parbundle.stockCandlestickList.size() == 1) {
-                String str = parbundle.stockCandlestickList.get(0);
+                String str = (String) parbundle.stockCandlestickList.get(0);
                 if (TextUtils.isEmpty(str)) {
                     this.view.pullRefreshView.invisibleHintText(false);
                 } else {

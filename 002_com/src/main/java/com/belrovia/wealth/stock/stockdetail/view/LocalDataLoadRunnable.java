@@ -16,7 +16,7 @@ final class LocalDataLoadRunnable implements Runnable {
     public final void run() {
         try {
             Logger.logInfo("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "load local data-start");
-            StockTrendResponse localTrendResponse = (StockTrendResponse) StockDiskCacheManager.INSTANCE.get(view.cacheKey, StockTrendResponse.class);
+            StockTrendResponse localTrendResponse = (StockTrendResponse) StockDiskCacheManager.INSTANCE.get(view.stockCacheKey, StockTrendResponse.class);
             if (localTrendResponse == null) {
                 return;
             }
@@ -24,7 +24,7 @@ final class LocalDataLoadRunnable implements Runnable {
             Message msg = Message.obtain();
             msg.obj = localTrendResponse;
             msg.what = 10001;
-            view.handler.sendMessage(msg);
+            view.uiHandler.sendMessage(msg);
         } catch (Exception e) {
             if (e.getMessage() != null) {
                 Logger.logError("load local data->error", "[stock_detail_trend_minute_l]", e.getMessage());

@@ -8,6 +8,6 @@ final class ShowDefaultStateRunnable implements Runnable {
     }
 
     public final void run() {
-        view.stateView.showState(0);
+        view.loadingView.showState(0);
     }
 }

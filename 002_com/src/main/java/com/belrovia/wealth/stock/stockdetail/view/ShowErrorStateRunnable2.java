@@ -11,8 +11,8 @@ final class ShowErrorStateRunnable2 implements Runnable {
 
     public final void run() {
         Logger.logDebug("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "onSuccess_5");
-        if (this.subscriber.view.stateView != null) {
-            this.subscriber.view.stateView.showState(1);
+        if (this.subscriber.view.loadingView != null) {
+            this.subscriber.view.loadingView.showState(1);
         }
     }
 }

@@ -42,7 +42,7 @@ final class TimeSharingHandler extends Handler {
 			this.view.updateTrend(this.view.trendResponse);
 			// Cached after drawing, under the view's current cacheKey.
 			TimeSharingCacheManager.getInstance().putTrendResponse(
-					this.view.cacheKey,
+					this.view.stockCacheKey,
 					this.view.trendResponse);
 			Logger.logDebug("AFWStockDetailTimeSharingHorizontalView",
 					"[stock_detail_trend_minute_l]",
@@ -61,7 +61,7 @@ final class TimeSharingHandler extends Handler {
 			// Cached before the long-press check so the cache stays current even when the redraw
 			// is skipped.
 			TimeSharingCacheManager.getInstance().putTrendResponse(
-					this.view.cacheKey,
+					this.view.stockCacheKey,
 					this.view.trendResponse);
 			// Skips the redraw during a long press so the chart under the finger does not change;
 			// the stored response is drawn on the next update.

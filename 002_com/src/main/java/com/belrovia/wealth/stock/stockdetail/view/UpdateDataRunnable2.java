@@ -13,9 +13,9 @@ final class UpdateDataRunnable2 implements Runnable {
 
     public final void run() {
         StockTrendResponse response = (StockTrendResponse) this.data;
-        if (view.timeSharingView != null && view.stateView != null) {
-            view.timeSharingView.updateData(response, view.stockInfo.stockMarket, view.stockInfo.stockType, view.trendConfig);
-            view.stateView.showState(2);
+        if (view.timeSharingView != null && view.loadingView != null) {
+            view.timeSharingView.updateData(response, view.stockData.stockMarket, view.stockData.stockType, view.trendConfig);
+            view.loadingView.showState(2);
         }
     }
 }

@@ -18,7 +18,7 @@ final class MarketTrendInfoLocalDataLoader implements Runnable {
      */
     @Override
     public final void run() {
-        MarketTrendResultPB dataFromDiskCache = StockDiskCacheManager.INSTANCE.get(cell.mCacheKey,
+        MarketTrendResultPB dataFromDiskCache = (MarketTrendResultPB) StockDiskCacheManager.INSTANCE.get(cell.mCacheKey,
                 MarketTrendResultPB.class);
         MarketTrendInfoChildCellResult result = new MarketTrendInfoChildCellResult(dataFromDiskCache);
         // The log always prints "datas: not null", whatever the cache held.

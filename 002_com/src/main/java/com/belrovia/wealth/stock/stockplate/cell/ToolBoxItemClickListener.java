@@ -28,7 +28,7 @@ final class ToolBoxItemClickListener implements android.view.View.OnClickListene
         // The listener itself, not the cell, is passed as the tracking object. The raw url travels
         // in the extra map.
         SpmTracker.click((Object)this, "SJS64.b1840.c5955.d9488", Constants.MONITOR_BIZ_CODE, info);
-        ToolBoxChildCell.openUrl(SchemeUtils.replaceUrl(item.actionUrl));
+        ToolBoxChildCell.jumpToUrl(SchemeUtils.replaceUrl(item.actionUrl));
         LoggerFactory.getTraceLogger().debug("ToolBoxChildCell", "Go to: " + item.actionUrl);
     }
 }

@@ -43,10 +43,10 @@ public class MsgboxInfoServiceImpl extends MsgboxInfoService {
     @Override
     public int deleteMsgById(String msgId) {
         try {
-            // A SQLException is logged and reported as 0, the same result as when no row matches.
+            // A database failure is logged and reported as 0, the same result as when no row matches.
             int count = this.messageBoxDao.deleteByMsgId(msgId, this.authService.getUserInfo().getUserId());
             return count;
-        } catch (SQLException e) {
+        } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("com.alipay.android.phone.messageboxstatic.biz.impl.MsgboxInfoServiceImpl", e);
         }
         return 0;
@@ -109,7 +109,7 @@ public class MsgboxInfoServiceImpl extends MsgboxInfoService {
         try {
             List<MessageInfo> messages = this.messageBoxDao.queryMsgByStatus(status, this.authService.getUserInfo().getUserId());
             return messages;
-        } catch (SQLException e) {
+        } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("com.alipay.android.phone.messageboxstatic.biz.impl.MsgboxInfoServiceImpl", e);
         }
         // On failure callers get an empty list rather than null, indistinguishable from having no
@@ -132,7 +132,7 @@ public class MsgboxInfoServiceImpl extends MsgboxInfoService {
         try {
             int count = this.messageBoxDao.readByMsgId(msgId, this.authService.getUserInfo().getUserId());
             return count;
-        } catch (SQLException e) {
+        } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("com.alipay.android.phone.messageboxstatic.biz.impl.MsgboxInfoServiceImpl", e);
         }
         return 0;

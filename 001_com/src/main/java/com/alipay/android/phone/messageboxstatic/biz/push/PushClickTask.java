@@ -8,7 +8,6 @@ import com.alipay.android.phone.messageboxstatic.biz.db.ReadMessageInfo;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.utils.StringUtils;
 
-import java.sql.SQLException;
 import java.util.Date;
 
 /**
@@ -63,7 +62,7 @@ final class PushClickTask
       this.receiver.messageBoxDao.insertReadMsg(readMessageInfo);
       return;
     }
-    catch (SQLException e)
+    catch (Exception e)
     {
       // Database failures are only logged, and the click is not retried.
       LoggerFactory.getTraceLogger().error("", e);

@@ -97,7 +97,7 @@ public class ListResolver$CommentViewHolder extends IResolver.ResolverHolder imp
     View awardView;
     public Context mContext;
     public View widget;
-    ListResolver$OnCommentWidgetListener mCommentWidgetListener;
+    ListResolver.OnCommentWidgetListener mCommentWidgetListener;
     /* 业务数据成员*/
     boolean hasMoreTags = false;
     boolean hasMoreContent = false;
@@ -809,7 +809,7 @@ public class ListResolver$CommentViewHolder extends IResolver.ResolverHolder imp
         }
     }
 
-    public void setOnCommentWidgetListener(ListResolver$OnCommentWidgetListener callback) {
+    public void setOnCommentWidgetListener(ListResolver.OnCommentWidgetListener callback) {
         mCommentWidgetListener = callback;
     }
 

@@ -193,7 +193,7 @@ public class MobileRecordDaoOp implements DaoOpBase {
         // never re-added.
         final HashSet<String> phoneNoSet = new HashSet<String>(changeList.size());
         for (ContactOperationSync sync: changeList) {
-        	for (AlipayMobileContact mobileContact: sync.contacts) {
+        	for (AlipayMobileContact mobileContact: (Iterable<AlipayMobileContact>) sync.contacts) {
         		phoneNoSet.add(mobileContact.mobile);
         	}
         }
@@ -208,7 +208,7 @@ public class MobileRecordDaoOp implements DaoOpBase {
             for (ContactOperationSync sync: changeList) {
                 int totalCount = sync.contacts.size();
                 SocialLogger.info("cm", "addSyncData:收到清洗通讯录" + sync.order + "个数" + totalCount);
-                for (AlipayMobileContact mobileContact: sync.contacts) {
+                for (AlipayMobileContact mobileContact: (Iterable<AlipayMobileContact>) sync.contacts) {
                     if (mobileContact.removed != null && mobileContact.removed) {
                         SocialLogger.info("cm", "addSyncData:收到了被洗掉的" + mobileContact.mobile);
                     } else {
@@ -688,7 +688,7 @@ public class MobileRecordDaoOp implements DaoOpBase {
 	public void updateSyncData(List<ContactOperationSync> changeList) {
 		final HashSet<String> phoneNoSet = new HashSet<String>(changeList.size());
         for (ContactOperationSync sync: changeList) {
-        	for (AlipayMobileContact mobileContact: sync.contacts) {
+        	for (AlipayMobileContact mobileContact: (Iterable<AlipayMobileContact>) sync.contacts) {
         		phoneNoSet.add(mobileContact.mobile);
         	}
         }
@@ -701,7 +701,7 @@ public class MobileRecordDaoOp implements DaoOpBase {
         	List<MobileRecordAccount> records = new ArrayList<MobileRecordAccount>();
 			deleteByPhoneNos(phoneNoMap.keySet());
 			for (ContactOperationSync sync: changeList) {
-				for (AlipayMobileContact mobileContact: sync.contacts) {
+				for (AlipayMobileContact mobileContact: (Iterable<AlipayMobileContact>) sync.contacts) {
 					if (phoneNoMap.containsKey(mobileContact.mobile)) {
 						// Passing the stored name keeps it when the synced contact has an empty
 						// name.

@@ -189,7 +189,7 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
             HashMap hashMap = new HashMap();
             // Tag infos are indexed by tagId. A repeated tagId keeps the last entry.
             if (result.tagInfoList != null) {
-                for (TlouTagInfoPB tagInfoPB : result.tagInfoList) {
+                for (TlouTagInfoPB tagInfoPB : (Iterable<TlouTagInfoPB>) result.tagInfoList) {
                     hashMap.put(tagInfoPB.tagId, tagInfoPB);
                 }
             }

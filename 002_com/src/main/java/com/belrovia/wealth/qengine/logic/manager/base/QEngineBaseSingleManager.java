@@ -180,7 +180,7 @@ public abstract class QEngineBaseSingleManager<Resp> extends QEngineBaseManager 
                     // Runs after the model is removed so it sees the remaining registrations.
                     configDataCallback();
                     if (mScheduleTaskMap.containsKey(strategy)) {
-                        QEngineRPCTask.getInstance().remove(mScheduleTaskMap.get(strategy));
+                        QEngineRPCTask.getInstance().remove((QEngineRPCTask.ScheduleTask) mScheduleTaskMap.get(strategy));
                         mScheduleTaskMap.remove(strategy);
                     }
                     // Sync unregistration happens only when the global switch is on and this

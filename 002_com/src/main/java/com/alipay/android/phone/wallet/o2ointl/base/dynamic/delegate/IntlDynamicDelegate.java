@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 国际化的delegate基类
  */
-public abstract class IntlDynamicDelegate extends DynamicDelegate {
+public abstract class IntlDynamicDelegate<T extends IDelegateData> extends DynamicDelegate {
 
     /**
      * Set once by the constructor and returned by getVerifiedClass, so each subclass names its
@@ -36,9 +36,9 @@ public abstract class IntlDynamicDelegate extends DynamicDelegate {
         return dataClass;
     }
 
-    public abstract View createView(ViewGroup parent);
+    protected abstract View createView(ViewGroup parent);
 
-    public abstract void bindView(View viewHolder, IDelegateData data);
+    protected abstract void bindView(View viewHolder, T data);
 
     /**
      * 获取接口管理器
@@ -77,7 +77,7 @@ public abstract class IntlDynamicDelegate extends DynamicDelegate {
     public void onBindViewHolder(List data, int position, RecyclerView.ViewHolder holder) {
         // The item at position must be an IDelegateData, or the cast throws ClassCastException.
         IDelegateData itemData = (IDelegateData) data.get(position);
-        bindView(holder.itemView, itemData);
+        bindView(holder.itemView, (T) itemData);
     }
 
     @Override

@@ -39,7 +39,7 @@ public final class FetchGroupCardResp extends Message {
             return false;
         }
         FetchGroupCardResp fetchGroupCardResp = (FetchGroupCardResp) obj;
-        return Message.equals(this.base, fetchGroupCardResp.base) && Message.equals(this.feed, fetchGroupCardResp.feed) && Message.equals(this.hasMore, fetchGroupCardResp.hasMore);
+        return equals(this.base, fetchGroupCardResp.base) && equals(this.feed, fetchGroupCardResp.feed) && equals(this.hasMore, fetchGroupCardResp.hasMore);
     }
 
     /**

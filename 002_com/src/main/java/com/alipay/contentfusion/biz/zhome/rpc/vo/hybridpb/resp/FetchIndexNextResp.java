@@ -47,7 +47,7 @@ public final class FetchIndexNextResp extends Message {
             return false;
         }
         FetchIndexNextResp fetchIndexNextResp = (FetchIndexNextResp) obj;
-        return Message.equals(this.base, fetchIndexNextResp.base) && Message.equals(this.categoryFeeds, fetchIndexNextResp.categoryFeeds) && Message.equals(this.hasMoreCategory, fetchIndexNextResp.hasMoreCategory) && Message.equals(this.templateInfos, fetchIndexNextResp.templateInfos);
+        return equals(this.base, fetchIndexNextResp.base) && equals(this.categoryFeeds, fetchIndexNextResp.categoryFeeds) && equals(this.hasMoreCategory, fetchIndexNextResp.hasMoreCategory) && equals(this.templateInfos, fetchIndexNextResp.templateInfos);
     }
 
     /**

@@ -90,7 +90,7 @@ public final class FetchLatestResp extends Message {
         FetchLatestResp fetchLatestResp = (FetchLatestResp) obj;
         // This order must match hashCode. When adding a field, update both so that equal responses
         // keep equal hashes.
-        return Message.equals(this.base, fetchLatestResp.base) && Message.equals(this.feed, fetchLatestResp.feed) && Message.equals(this.topFeeds, fetchLatestResp.topFeeds) && Message.equals(this.lastQueryTime, fetchLatestResp.lastQueryTime) && Message.equals(this.hasMore, fetchLatestResp.hasMore) && Message.equals(this.ext, fetchLatestResp.ext) && Message.equals(this.version, fetchLatestResp.version) && Message.equals(this.cardConfigs, fetchLatestResp.cardConfigs) && Message.equals(this.installFiles, fetchLatestResp.installFiles) && Message.equals(this.oldVersion, fetchLatestResp.oldVersion) && Message.equals(this.fullUpgrade, fetchLatestResp.fullUpgrade);
+        return equals(this.base, fetchLatestResp.base) && equals(this.feed, fetchLatestResp.feed) && equals(this.topFeeds, fetchLatestResp.topFeeds) && equals(this.lastQueryTime, fetchLatestResp.lastQueryTime) && equals(this.hasMore, fetchLatestResp.hasMore) && equals(this.ext, fetchLatestResp.ext) && equals(this.version, fetchLatestResp.version) && equals(this.cardConfigs, fetchLatestResp.cardConfigs) && equals(this.installFiles, fetchLatestResp.installFiles) && equals(this.oldVersion, fetchLatestResp.oldVersion) && equals(this.fullUpgrade, fetchLatestResp.fullUpgrade);
     }
 
     /**

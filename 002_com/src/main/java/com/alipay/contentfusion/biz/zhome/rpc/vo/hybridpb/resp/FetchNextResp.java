@@ -42,7 +42,7 @@ public final class FetchNextResp extends Message {
             return false;
         }
         FetchNextResp fetchNextResp = (FetchNextResp) obj;
-        return Message.equals(this.base, fetchNextResp.base) && Message.equals(this.feed, fetchNextResp.feed) && Message.equals(this.hasMore, fetchNextResp.hasMore);
+        return equals(this.base, fetchNextResp.base) && equals(this.feed, fetchNextResp.feed) && equals(this.hasMore, fetchNextResp.hasMore);
     }
 
     /**

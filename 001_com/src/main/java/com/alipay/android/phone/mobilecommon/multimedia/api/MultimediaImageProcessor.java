@@ -1,0 +1,17 @@
+package com.alipay.android.phone.mobilecommon.multimedia.api;
+
+import android.graphics.Bitmap;
+
+import com.alipay.android.phone.mobilecommon.multimedia.api.data.image.processor.encode.APEncodeOptions;
+import com.alipay.android.phone.mobilecommon.multimedia.api.data.image.processor.encode.APEncodeResult;
+import com.alipay.mobile.framework.service.ext.ExternalService;
+
+/**
+ * The image processor of the multimedia framework: encodes (compresses) bitmaps with the given
+ * options. Callers find it through the micro application context by this class's name.
+ */
+public abstract class MultimediaImageProcessor extends ExternalService {
+
+    /** Compresses the bitmap as the options say; the result carries the code and the bytes. */
+    public abstract APEncodeResult compress(Bitmap bitmap, APEncodeOptions options);
+}
