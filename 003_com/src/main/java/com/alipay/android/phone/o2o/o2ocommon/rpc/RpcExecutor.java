@@ -241,6 +241,19 @@ public class RpcExecutor<ResultType> extends RpcSubscriber<ResultType> {
     }
 
     /**
+     * Throws the flow-limit error on an RPC background thread, where the uncaught-exception handler
+     * shows the gateway's limit notice.
+     */
+    protected void throwExceptionAtBg(final RpcException exception) {
+        RpcUtil.executeInBgThread(new Runnable() {
+            @Override
+            public void run() {
+                throw exception;
+            }
+        });
+    }
+
+    /**
      * The model supplies the result code and description. Without a model no failure is reported.
      */
     @Override
