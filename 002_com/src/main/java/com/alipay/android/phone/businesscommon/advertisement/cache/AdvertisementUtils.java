@@ -392,6 +392,13 @@ public final class AdvertisementUtils {
         return null;
     }
 
+    public static String getExtValue(String key, Map extInfo) {
+        if (extInfo != null && extInfo.get(key) != null) {
+            return String.valueOf(extInfo.get(key));
+        }
+        return null;
+    }
+
     public static String getAccessibilityLabel(SpaceObjectInfo spaceObjectInfo) {
         if (spaceObjectInfo != null && spaceObjectInfo.bizExtInfo != null
             && !TextUtils.isEmpty(spaceObjectInfo.bizExtInfo.get("AccessibilityLabel"))) {

@@ -6,9 +6,9 @@ import com.alipay.android.phone.businesscommon.advertisement.AdvertisementServic
 import com.alipay.android.phone.businesscommon.advertisement.executor.AdExecutorService;
 import com.alipay.android.phone.businesscommon.advertisement.log.AdLog;
 import com.alipay.android.phone.businesscommon.advertisement.log.ServiceUtil2;
-import com.alipay.android.phone.businesscommon.advertisement.log.TimeUtil;
-import com.alipay.android.phone.businesscommon.advertisement.util.AdUtil;
-import com.alipay.android.phone.businesscommon.advertisement.util.FeedbackRuleUtil;
+import com.alipay.android.phone.businesscommon.advertisement.log.ServerTimeUtil;
+import com.alipay.android.phone.businesscommon.advertisement.cache.AdvertisementUtils;
+import com.alipay.android.phone.businesscommon.advertisement.cache.LbsHelper2;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceFatigueInfo;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceFeedbackReq;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
@@ -51,7 +51,7 @@ public final class AdReporter {
         if (spaceInfo.spaceFatigues != null) {
             for (SpaceFatigueInfo fatigueInfo : (List<SpaceFatigueInfo>) spaceInfo.spaceFatigues) {
                 if (fatigueInfo != null) {
-                    long now = TimeUtil.getCurrentTime();
+                    long now = ServerTimeUtil.getServerTime();
                     if (now >= fatigueInfo.gmtStart && now <= fatigueInfo.gmtEnd) {
                         // The behavior is matched ignoring case, but rule names must match
                         // exactly.
@@ -59,53 +59,53 @@ public final class AdReporter {
                             if ("FCLOSE_AFTER_TIMES".equals(fatigueInfo.behavior)) {
                                 // AFTER rules never reset, so the count only grows.
                                 fatigueInfo.hadShowedTimes++;
-                                fatigueInfo.behaviorUpdateTime = TimeUtil.getCurrentTime();
+                                fatigueInfo.behaviorUpdateTime = ServerTimeUtil.getServerTime();
                             } else if ("FCLOSE_EVERYDAY_TIMES".equals(fatigueInfo.behavior)) {
                                 // A periodic rule resets when its last update falls outside the
                                 // current day. For example, 3 shows yesterday and one now gives
                                 // hadShowedTimes 1.
-                                if (!AdUtil.isToday(fatigueInfo.behaviorUpdateTime)) {
+                                if (!AdvertisementUtils.isSameDay(fatigueInfo.behaviorUpdateTime)) {
                                     fatigueInfo.hadShowedTimes = 0;
                                 }
                                 fatigueInfo.hadShowedTimes++;
-                                fatigueInfo.behaviorUpdateTime = TimeUtil.getCurrentTime();
+                                fatigueInfo.behaviorUpdateTime = ServerTimeUtil.getServerTime();
                             } else if ("FCLOSE_EVERYWEEK_TIMES".equals(fatigueInfo.behavior)) {
-                                if (!AdUtil.isThisWeek(fatigueInfo.behaviorUpdateTime)) {
+                                if (!AdvertisementUtils.isSameWeek(fatigueInfo.behaviorUpdateTime)) {
                                     fatigueInfo.hadShowedTimes = 0;
                                 }
                                 fatigueInfo.hadShowedTimes++;
-                                fatigueInfo.behaviorUpdateTime = TimeUtil.getCurrentTime();
+                                fatigueInfo.behaviorUpdateTime = ServerTimeUtil.getServerTime();
                             } else if ("FCLOSE_EVERYMONTH_TIMES".equals(fatigueInfo.behavior)) {
-                                if (!AdUtil.isThisMonth(fatigueInfo.behaviorUpdateTime)) {
+                                if (!AdvertisementUtils.isSameMonth(fatigueInfo.behaviorUpdateTime)) {
                                     fatigueInfo.hadShowedTimes = 0;
                                 }
                                 fatigueInfo.hadShowedTimes++;
-                                fatigueInfo.behaviorUpdateTime = TimeUtil.getCurrentTime();
+                                fatigueInfo.behaviorUpdateTime = ServerTimeUtil.getServerTime();
                             }
                         } else if ("AdClick".equalsIgnoreCase(behavior)) {
                             if ("FCLOSE_AFTER_CLICK".equals(fatigueInfo.behavior)) {
                                 // CLICK rules also count in hadShowedTimes, so that field holds
                                 // clicks here, not shows.
                                 fatigueInfo.hadShowedTimes++;
-                                fatigueInfo.behaviorUpdateTime = TimeUtil.getCurrentTime();
+                                fatigueInfo.behaviorUpdateTime = ServerTimeUtil.getServerTime();
                             } else if ("FCLOSE_EVERYDAY_CLICK".equals(fatigueInfo.behavior)) {
-                                if (!AdUtil.isToday(fatigueInfo.behaviorUpdateTime)) {
+                                if (!AdvertisementUtils.isSameDay(fatigueInfo.behaviorUpdateTime)) {
                                     fatigueInfo.hadShowedTimes = 0;
                                 }
                                 fatigueInfo.hadShowedTimes++;
-                                fatigueInfo.behaviorUpdateTime = TimeUtil.getCurrentTime();
+                                fatigueInfo.behaviorUpdateTime = ServerTimeUtil.getServerTime();
                             } else if ("FCLOSE_EVERYWEEK_CLICK".equals(fatigueInfo.behavior)) {
-                                if (!AdUtil.isThisWeek(fatigueInfo.behaviorUpdateTime)) {
+                                if (!AdvertisementUtils.isSameWeek(fatigueInfo.behaviorUpdateTime)) {
                                     fatigueInfo.hadShowedTimes = 0;
                                 }
                                 fatigueInfo.hadShowedTimes++;
-                                fatigueInfo.behaviorUpdateTime = TimeUtil.getCurrentTime();
+                                fatigueInfo.behaviorUpdateTime = ServerTimeUtil.getServerTime();
                             } else if ("FCLOSE_EVERYMONTH_CLICK".equals(fatigueInfo.behavior)) {
-                                if (!AdUtil.isThisMonth(fatigueInfo.behaviorUpdateTime)) {
+                                if (!AdvertisementUtils.isSameMonth(fatigueInfo.behaviorUpdateTime)) {
                                     fatigueInfo.hadShowedTimes = 0;
                                 }
                                 fatigueInfo.hadShowedTimes++;
-                                fatigueInfo.behaviorUpdateTime = TimeUtil.getCurrentTime();
+                                fatigueInfo.behaviorUpdateTime = ServerTimeUtil.getServerTime();
                             }
                         }
                         // This logs every active rule, even when the behavior matched none of its
@@ -139,39 +139,39 @@ public final class AdReporter {
                 if ("AdClick".equalsIgnoreCase(behavior)) {
                     if ("CLOSE_AFTER_CLICK".equalsIgnoreCase(objectBehavior.behavior)) {
                         objectBehavior.hadShowedTimes++;
-                        objectBehavior.behaviorUpdateTime = TimeUtil.getCurrentTime();
+                        objectBehavior.behaviorUpdateTime = ServerTimeUtil.getServerTime();
                     } else if ("CLOSE_EVERYDAY_CLICK".equalsIgnoreCase(objectBehavior.behavior)) {
-                        if (!AdUtil.isToday(objectBehavior.behaviorUpdateTime)) {
+                        if (!AdvertisementUtils.isSameDay(objectBehavior.behaviorUpdateTime)) {
                             objectBehavior.hadShowedTimes = 0;
                         }
                         objectBehavior.hadShowedTimes++;
-                        objectBehavior.behaviorUpdateTime = TimeUtil.getCurrentTime();
+                        objectBehavior.behaviorUpdateTime = ServerTimeUtil.getServerTime();
                     } else if ("CLOSE_AFTER_JUMP".equalsIgnoreCase(objectBehavior.behavior)) {
                         objectBehavior.jumpedByUser = true;
                     }
                 } else if ("AdShow".equalsIgnoreCase(behavior)) {
                     if ("CLOSE_AFTER_TIMES".equalsIgnoreCase(objectBehavior.behavior)) {
                         objectBehavior.hadShowedTimes++;
-                        objectBehavior.behaviorUpdateTime = TimeUtil.getCurrentTime();
+                        objectBehavior.behaviorUpdateTime = ServerTimeUtil.getServerTime();
                     } else if ("CLOSE_EVERYDAY_TIMES".equalsIgnoreCase(objectBehavior.behavior)) {
-                        if (!AdUtil.isToday(objectBehavior.behaviorUpdateTime)) {
+                        if (!AdvertisementUtils.isSameDay(objectBehavior.behaviorUpdateTime)) {
                             objectBehavior.hadShowedTimes = 0;
                         }
                         objectBehavior.hadShowedTimes++;
-                        objectBehavior.behaviorUpdateTime = TimeUtil.getCurrentTime();
+                        objectBehavior.behaviorUpdateTime = ServerTimeUtil.getServerTime();
                     }
                 } else if ("AdClose".equalsIgnoreCase(behavior) && isUserAction) {
                     if ("CLOSE_AFTER_SHUT".equalsIgnoreCase(objectBehavior.behavior)) {
                         objectBehavior.closedByUser = true;
                     } else if ("CLOSE_AFTER_CLOSE".equalsIgnoreCase(objectBehavior.behavior)) {
                         objectBehavior.hadShowedTimes++;
-                        objectBehavior.behaviorUpdateTime = TimeUtil.getCurrentTime();
+                        objectBehavior.behaviorUpdateTime = ServerTimeUtil.getServerTime();
                     } else if ("CLOSE_EVERYDAY_CLOSE".equalsIgnoreCase(objectBehavior.behavior)) {
-                        if (!AdUtil.isToday(objectBehavior.behaviorUpdateTime)) {
+                        if (!AdvertisementUtils.isSameDay(objectBehavior.behaviorUpdateTime)) {
                             objectBehavior.hadShowedTimes = 0;
                         }
                         objectBehavior.hadShowedTimes++;
-                        objectBehavior.behaviorUpdateTime = TimeUtil.getCurrentTime();
+                        objectBehavior.behaviorUpdateTime = ServerTimeUtil.getServerTime();
                     }
                 }
             }
@@ -199,7 +199,7 @@ public final class AdReporter {
                 }
             }
         }
-        behavor.setBehaviourPro(AdUtil.getExtValue("Promotion", objectInfo.bizExtInfo));
+        behavor.setBehaviourPro(AdvertisementUtils.getExtValue("Promotion", objectInfo.bizExtInfo));
         behavor.setLoggerLevel(1);
         behavor.setSeedID(behavior);
         // Shows go to openPage, while clicks and closes both go to click. Any other behavior is
@@ -225,17 +225,17 @@ public final class AdReporter {
         boolean realtime = false;
         if ("AdShow".equalsIgnoreCase(behavior)) {
             if (Boolean.TRUE.booleanValue() == objectInfo.showRealtimeReport
-                    || FeedbackRuleUtil.containsRule(spaceInfo.feedbackRuleList, "FEEDBACK_SHOWREALTIMEREPORT")) {
+                    || LbsHelper2.hasRuleType(spaceInfo.feedbackRuleList, "FEEDBACK_SHOWREALTIMEREPORT")) {
                 realtime = true;
             }
         } else if ("AdClick".equalsIgnoreCase(behavior)) {
             if (Boolean.TRUE.booleanValue() == objectInfo.clickRealtimeReport
-                    || FeedbackRuleUtil.containsRule(spaceInfo.feedbackRuleList, "FEEDBACK_CLICKREALTIMEREPORT")) {
+                    || LbsHelper2.hasRuleType(spaceInfo.feedbackRuleList, "FEEDBACK_CLICKREALTIMEREPORT")) {
                 realtime = true;
             }
         } else if ("AdClose".equalsIgnoreCase(behavior)) {
             if (Boolean.TRUE.booleanValue() == objectInfo.closeRealtimeReport
-                    || FeedbackRuleUtil.containsRule(spaceInfo.feedbackRuleList, "FEEDBACK_CLOSEREALTIMEREPORT")) {
+                    || LbsHelper2.hasRuleType(spaceInfo.feedbackRuleList, "FEEDBACK_CLOSEREALTIMEREPORT")) {
                 realtime = true;
             }
         } else {
@@ -249,7 +249,7 @@ public final class AdReporter {
      * spaceInfo.spaceObjectList. It is null for an empty objectId or when no object matches.
      */
     static String getAdIndex(SpaceInfo spaceInfo, String objectId) {
-        SpaceInfo filteredInfo = AdUtil.filterSpaceInfo(spaceInfo, null);
+        SpaceInfo filteredInfo = AdvertisementUtils.filterSpaceObjects(spaceInfo, null);
         if (filteredInfo.spaceObjectList != null) {
             for (int i = 0; i < filteredInfo.spaceObjectList.size(); i++) {
                 if (!TextUtils.isEmpty(objectId)
@@ -279,7 +279,7 @@ public final class AdReporter {
         }
         // spaceInfo.extInfo must be non-null, because the seed ID comes from its CDP_SPM entry.
         behavor.setSeedID((String) spaceInfo.extInfo.get("CDP_SPM"));
-        behavor.setBehaviourPro(AdUtil.getExtValue("Promotion", objectInfo.bizExtInfo));
+        behavor.setBehaviourPro(AdvertisementUtils.getExtValue("Promotion", objectInfo.bizExtInfo));
         behavor.setLoggerLevel(1);
         if ("AdClick".equalsIgnoreCase(behavior)) {
             LoggerFactory.getBehavorLogger().click(behavor);

@@ -18,7 +18,7 @@ import com.alipay.android.phone.businesscommon.advertisement.AdvertisementServic
 import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService.IAdGetSpaceInfoCallBack;
 import com.alipay.android.phone.businesscommon.advertisement.cache.AdvertisementUtils;
 import com.alipay.android.phone.businesscommon.advertisement.cache.LbsInfo;
-import com.alipay.android.phone.businesscommon.advertisement.cache.LbsUtils;
+import com.alipay.android.phone.businesscommon.advertisement.cache.LbsHelper2;
 import com.alipay.android.phone.businesscommon.advertisement.db.AdDBCacheSingleton;
 import com.alipay.android.phone.businesscommon.advertisement.db.bean.SpaceInfoTable;
 import com.alipay.android.phone.businesscommon.advertisement.executor.AdExecutorService;
@@ -26,7 +26,7 @@ import com.alipay.android.phone.businesscommon.advertisement.log.ActivityUtil;
 import com.alipay.android.phone.businesscommon.advertisement.log.AdLog;
 import com.alipay.android.phone.businesscommon.advertisement.log.BirdNestUtil;
 import com.alipay.android.phone.businesscommon.advertisement.log.ServiceUtil2;
-import com.alipay.android.phone.businesscommon.advertisement.log.TimeUtil;
+import com.alipay.android.phone.businesscommon.advertisement.log.ServerTimeUtil;
 import com.alipay.android.phone.businesscommon.advertisement.trigger.AdvertisementPipeTask;
 import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementView;
 import com.alipay.android.phone.mobilesdk.storage.sp.APSharedPreferences;
@@ -203,7 +203,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
             // immediately skips the cache entirely: all codes go to the RPC with location info
             // appended, and no cached result is delivered.
             if (immediately) {
-                Map requestExtInfo = LbsUtils.appendLbsInfo(extInfo, (LbsInfo) null);
+                Map requestExtInfo = LbsHelper2.fillAdCodeParams(extInfo, (LbsInfo) null);
                 AdExecutorService.getInstance().querySpaceInfos(spaceCodes, requestExtInfo, true, wrappedCallBack);
             } else {
                 // 缓存缺失或带LBS规则时，请求前需要补充位置信息
@@ -226,7 +226,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
                         // refreshes; NEVER never does; ONCE refreshes only while the space has no
                         // objects. Unknown policies are logged and not refreshed.
                         if ("TIMER".equalsIgnoreCase(spaceInfo.updatePolicy)) {
-                            if (TimeUtil.now() > spaceInfo.reqRpcTime) {
+                            if (ServerTimeUtil.getServerTime() > spaceInfo.reqRpcTime) {
                                 AdLog.logDebug("isNeedUpdate timeOut SpaceCode:" + spaceInfo.spaceCode);
                                 needUpdate = true;
                             } else {
@@ -252,13 +252,13 @@ public class AdvertisementServiceImpl extends AdvertisementService {
                         }
                         // A space with an LBS rule and no other reason to refresh is refreshed
                         // only when its location changed. The request then carries that location.
-                        if (LbsUtils.hasRuleType(spaceInfo.localRuleList, "LBS")) {
+                        if (LbsHelper2.hasRuleType(spaceInfo.localRuleList, "LBS")) {
                             needLbsInfo = true;
                             if (!requested) {
-                                LbsInfo lbsInfo = LbsUtils.getLbsInfo(requestExtInfo);
-                                if (LbsUtils.isLbsChanged(spaceInfo.spaceCode, lbsInfo)) {
+                                LbsInfo lbsInfo = LbsHelper2.getLbsInfo(requestExtInfo);
+                                if (LbsHelper2.isLocationChanged(spaceInfo.spaceCode, lbsInfo)) {
                                     updateCodes.add(spaceCode);
-                                    requestExtInfo = LbsUtils.appendLbsInfo(requestExtInfo, lbsInfo);
+                                    requestExtInfo = LbsHelper2.fillAdCodeParams(requestExtInfo, lbsInfo);
                                 }
                             }
                         }
@@ -277,7 +277,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
                 // Location is appended once, after the loop, so it covers all codes in the single
                 // batched request.
                 if (needLbsInfo) {
-                    requestExtInfo = LbsUtils.appendLbsInfo(requestExtInfo, (LbsInfo) null);
+                    requestExtInfo = LbsHelper2.fillAdCodeParams(requestExtInfo, (LbsInfo) null);
                 }
                 if (!updateCodes.isEmpty()) {
                     AdExecutorService.getInstance().querySpaceInfos(updateCodes, requestExtInfo, false, wrappedCallBack);

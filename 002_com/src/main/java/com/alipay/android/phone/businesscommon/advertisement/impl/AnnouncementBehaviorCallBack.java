@@ -2,7 +2,7 @@ package com.alipay.android.phone.businesscommon.advertisement.impl;
 
 import com.alipay.android.phone.businesscommon.advertisement.log.AdLog;
 import com.alipay.android.phone.businesscommon.advertisement.ui.APAnnouncementView.UserBehaviorCallBack;
-import com.alipay.android.phone.businesscommon.advertisement.util.AdUtil;
+import com.alipay.android.phone.businesscommon.advertisement.cache.AdvertisementUtils;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceObjectInfo;
 import com.alipay.mobile.common.utils.StringUtils;
 
@@ -29,7 +29,7 @@ final class AnnouncementBehaviorCallBack implements UserBehaviorCallBack{
         AdLog.logDebug("textView onJump!");
         // With an empty action URL nothing opens, but the jump is still reported as AdClick.
         if (!StringUtils.isEmpty(spaceObjectInfo.actionUrl)) {
-            AdUtil.openAction(spaceObjectInfo.actionUrl);
+            AdvertisementUtils.openAction(spaceObjectInfo.actionUrl);
         }
         AdReporter.getInstance().reportBehaviorWithoutInfo("AdClick", spaceCode, spaceObjectInfo.objectId);
     }

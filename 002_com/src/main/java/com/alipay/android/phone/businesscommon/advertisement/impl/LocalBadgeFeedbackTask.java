@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alipay.android.phone.businesscommon.advertisement.db.AdDBCacheSingleton;
 import com.alipay.android.phone.businesscommon.advertisement.executor.AdExecutorService;
 import com.alipay.android.phone.businesscommon.advertisement.log.AdLog;
-import com.alipay.android.phone.businesscommon.advertisement.util.AdUtil;
+import com.alipay.android.phone.businesscommon.advertisement.cache.AdvertisementUtils;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceFeedbackReq;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 
@@ -33,7 +33,7 @@ final class LocalBadgeFeedbackTask implements Runnable {
             return;
         // No caller-supplied space is accepted here. A missing cache row ends the task with a
         // warning.
-        SpaceInfo spaceInfoTemp = AdUtil.toSpaceInfo(AdDBCacheSingleton.getInstance().getSpaceInfoByCode(spaceCode));
+        SpaceInfo spaceInfoTemp = AdvertisementUtils.toSpaceInfo(AdDBCacheSingleton.getInstance().getSpaceInfoByCode(spaceCode));
         if (spaceInfoTemp == null) {
             AdLog.logWarn("onUserBehaviorFeedbackByLocalBadge local spaceInfo null " + spaceCode);
             return;
@@ -48,7 +48,7 @@ final class LocalBadgeFeedbackTask implements Runnable {
         //Badge 反馈特殊处理
         owner.doLocalBadgeBehavior(spaceInfoTemp, behavior);
         // Saved after doLocalBadgeBehavior so the stored row reflects that step.
-        AdDBCacheSingleton.getInstance().insertOrUpdateSpaceInfo(AdUtil.toSpaceInfoTable(spaceInfoTemp), false);
+        AdDBCacheSingleton.getInstance().insertOrUpdateSpaceInfo(AdvertisementUtils.toSpaceInfoTable(spaceInfoTemp), false);
         AdLog.logDebug("onUserBehaviorFeedbackByLocalBadge finished,spaceCode:" + spaceCode + " adid:" + adId + " behaivor:" + behavior);
     }
 }

@@ -4,7 +4,7 @@ import com.alipay.android.phone.businesscommon.advertisement.AdvertisementServic
 import com.alipay.android.phone.businesscommon.advertisement.db.AdDBCacheSingleton;
 import com.alipay.android.phone.businesscommon.advertisement.db.bean.SpaceInfoTable;
 import com.alipay.android.phone.businesscommon.advertisement.executor.AdExecutorService;
-import com.alipay.android.phone.businesscommon.advertisement.util.AdUtil;
+import com.alipay.android.phone.businesscommon.advertisement.cache.AdvertisementUtils;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ final class QuerySpaceInfoOnPageTask implements Runnable{
             List<SpaceInfo> newSpaceInfo = new ArrayList<>();
             for (SpaceInfoTable spaceInfoTable : onPageSpaceInfovtables) {
                 // Rows are converted one to one, keeping query order.
-                newSpaceInfo.add(AdUtil.toSpaceInfo(spaceInfoTable));
+                newSpaceInfo.add(AdvertisementUtils.toSpaceInfo(spaceInfoTable));
             }
             // Conversion runs even with no callback; only delivery is skipped.
             if (callBack != null) {

@@ -1,7 +1,7 @@
 package com.alipay.android.phone.businesscommon.advertisement.impl;
 
 import com.alipay.android.phone.businesscommon.advertisement.log.AdLog;
-import com.alipay.android.phone.businesscommon.advertisement.util.AdUtil;
+import com.alipay.android.phone.businesscommon.advertisement.cache.AdvertisementUtils;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 
 import java.util.List;
@@ -21,7 +21,7 @@ final class SuccessNotifyTask implements Runnable{
         // exception skips the remaining spaces and the callback, and is only logged.
         try {
             for (SpaceInfo spaceInfo : spaceInfos) {
-                AdUtil.cacheResources(spaceInfo);
+                AdvertisementUtils.cacheResources(spaceInfo);
                 AdvertisementServiceImpl.doMRPCForBGTaskIsSAA(spaceInfo, wrapper.extInfos);
             }
             AdLog.logDebug("getWrapperCallback onSuccess:" + spaceInfos);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService.IAdFeedbackCallBack;
 import com.alipay.android.phone.businesscommon.advertisement.db.AdDBCacheSingleton;
 import com.alipay.android.phone.businesscommon.advertisement.log.AdLog;
-import com.alipay.android.phone.businesscommon.advertisement.util.AdUtil;
+import com.alipay.android.phone.businesscommon.advertisement.cache.AdvertisementUtils;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceObjectInfo;
 import com.alipay.mobile.common.utils.StringUtils;
@@ -46,7 +46,7 @@ final class UserBehaviorFeedbackTask implements Runnable{
         // A space passed in by the caller wins; the cached row for spaceCode is read only when
         // none was given.
         if (null == spaceInfoTemp) {
-            spaceInfoTemp = AdUtil.toSpaceInfo(AdDBCacheSingleton.getInstance().getSpaceInfoByCode(spaceCode));
+            spaceInfoTemp = AdvertisementUtils.toSpaceInfo(AdDBCacheSingleton.getInstance().getSpaceInfoByCode(spaceCode));
         }
         if (spaceInfoTemp == null || spaceInfoTemp.spaceObjectList == null || spaceInfoTemp.spaceObjectList.isEmpty())
             return;
@@ -88,6 +88,6 @@ final class UserBehaviorFeedbackTask implements Runnable{
             owner.doThirdPartyAdLog(behavior, spaceInfoTemp, objInfoTemp);
         }
         // Saved last, so the stored row is spaceInfoTemp after every step above has used it.
-        AdDBCacheSingleton.getInstance().insertOrUpdateSpaceInfo(AdUtil.toSpaceInfoTable(spaceInfoTemp), false);
+        AdDBCacheSingleton.getInstance().insertOrUpdateSpaceInfo(AdvertisementUtils.toSpaceInfoTable(spaceInfoTemp), false);
     }
 }

@@ -3,7 +3,7 @@ package com.alipay.android.phone.businesscommon.advertisement.trigger;
 import com.alipay.android.phone.businesscommon.advertisement.db.AdDBCacheSingleton;
 import com.alipay.android.phone.businesscommon.advertisement.log.AdLog;
 import com.alipay.android.phone.businesscommon.advertisement.sync.AdSyncCallbackImpl;
-import com.alipay.android.phone.businesscommon.advertisement.sync.AdSyncServiceHelper;
+import com.alipay.android.phone.businesscommon.advertisement.sync.CdpConfig;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.nebula.config.H5PluginConfig;
@@ -52,23 +52,23 @@ public class AdvertisementPipeTask implements Runnable {
         AdLog.logDebug("registerH5lugin finished" + h5Service);
 
         /**同步服务登记**/
-        AdSyncServiceHelper helper = AdSyncServiceHelper.getInstance();
+        CdpConfig helper = CdpConfig.getInstance();
         AdSyncCallbackImpl callback = syncCallback;
         String packageName = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
             .getApplicationContext().getPackageName();
         // The config is keyed by the host package name. All three biz names are read before any is
         // registered, and all three share one callback.
-        Map bizConfig = (Map) helper.bizConfigByPackage.get(packageName);
-        if (bizConfig != null && helper.syncService != null) {
-            AdSyncServiceHelper.secondaryBiz = (String) bizConfig.get(AdSyncServiceHelper.secondaryBizKey);
-            AdSyncServiceHelper.primaryBiz = (String) bizConfig.get(AdSyncServiceHelper.primaryBizKey);
-            AdSyncServiceHelper.tertiaryBiz = (String) bizConfig.get(AdSyncServiceHelper.tertiaryBizKey);
-            helper.syncService.registerBiz(AdSyncServiceHelper.primaryBiz);
-            helper.syncService.registerBiz(AdSyncServiceHelper.secondaryBiz);
-            helper.syncService.registerBiz(AdSyncServiceHelper.tertiaryBiz);
-            helper.syncService.registerBizCallback(AdSyncServiceHelper.primaryBiz, callback);
-            helper.syncService.registerBizCallback(AdSyncServiceHelper.secondaryBiz, callback);
-            helper.syncService.registerBizCallback(AdSyncServiceHelper.tertiaryBiz, callback);
+        Map bizConfig = (Map) helper.appCdpValues.get(packageName);
+        if (bizConfig != null && helper.syncApi != null) {
+            CdpConfig.currentGlobalKey = (String) bizConfig.get(CdpConfig.GLOBAL_KEY);
+            CdpConfig.currentUserKey = (String) bizConfig.get(CdpConfig.USER_KEY);
+            CdpConfig.currentGlobalImmdKey = (String) bizConfig.get(CdpConfig.GLOBAL_IMMD_KEY);
+            helper.syncApi.registerBiz(CdpConfig.currentUserKey);
+            helper.syncApi.registerBiz(CdpConfig.currentGlobalKey);
+            helper.syncApi.registerBiz(CdpConfig.currentGlobalImmdKey);
+            helper.syncApi.registerBizCallback(CdpConfig.currentUserKey, callback);
+            helper.syncApi.registerBizCallback(CdpConfig.currentGlobalKey, callback);
+            helper.syncApi.registerBizCallback(CdpConfig.currentGlobalImmdKey, callback);
         } else {
             AdLog.logWarn("AdSyncServiceHelper:this packageName not register in AdSystem! "
                 + helper.getClass().getSimpleName());

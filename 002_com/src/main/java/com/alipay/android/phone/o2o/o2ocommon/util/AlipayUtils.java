@@ -97,8 +97,8 @@ public class AlipayUtils {
         return clientVersion;
     }
 
-    public static ExternalService getExtServiceByInterface(Class cls) {
-        return (ExternalService) AlipayApplication.getInstance().getMicroApplicationContext()
+    public static <T extends ExternalService> T getExtServiceByInterface(Class cls) {
+        return (T) AlipayApplication.getInstance().getMicroApplicationContext()
             .findServiceByInterface(cls.getName());
     }
 
