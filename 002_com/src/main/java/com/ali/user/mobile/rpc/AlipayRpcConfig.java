@@ -2,19 +2,14 @@ package com.ali.user.mobile.rpc;
 
 import com.ali.user.mobile.AliUserInit;
 import com.ali.user.mobile.info.AppInfo;
-import com.alipay.mobile.common.rpc.Config;
-import com.alipay.mobile.common.rpc.gateway.RpcGatewayStandIn;
-import com.alipay.mobile.common.transport.Transport;
-import com.alipay.mobile.common.transport.http.HttpUrlHeader;
-import com.alipay.mobile.common.transport.http.HttpUrlRequest;
+import com.alipay.mobile.framework.service.common.impl.DefaultConfig;
 
 /**
- * RPC config of the account module: the gateway URL the factory sets, the app key of AppInfo,
- * and the gateway link as transport.
+ * RPC config of the account module: the plain config, with the gateway URL the factory sets and
+ * the app key of AppInfo.
  */
-public class AlipayRpcConfig implements Config {
+public class AlipayRpcConfig extends DefaultConfig {
 
-    private final Transport transport = new RpcGatewayStandIn();
     private String url;
 
     public void setUrl(String url) {
@@ -29,23 +24,5 @@ public class AlipayRpcConfig implements Config {
     @Override
     public String getAppKey() {
         return AppInfo.getInstance().getAppKey(AliUserInit.getApplicationContext());
-    }
-
-    @Override
-    public Transport getTransport() {
-        return transport;
-    }
-
-    @Override
-    public void addExtHeaders(HttpUrlRequest request) {
-    }
-
-    @Override
-    public void giveResponseHeader(String operationType, HttpUrlHeader header) {
-    }
-
-    @Override
-    public boolean isCompress() {
-        return true;
     }
 }

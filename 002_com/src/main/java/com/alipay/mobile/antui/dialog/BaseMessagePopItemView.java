@@ -3,8 +3,8 @@ package com.alipay.mobile.antui.dialog;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.widget.LinearLayout;
 
+import com.alipay.mobile.antui.basic.AULinearLayout;
 import com.alipay.mobile.antui.basic.AUTextView;
 import com.alipay.mobile.antui.iconfont.AUIconView;
 import com.alipay.mobile.antui.iconfont.model.IconInfo;
@@ -14,7 +14,7 @@ import com.alipay.mobile.antui.iconfont.model.MessagePopItem;
  * Row of a pop menu: the item's icon (a drawable for icon type 3, else an icon-font glyph) and its
  * title.
  */
-class BaseMessagePopItemView extends LinearLayout {
+class BaseMessagePopItemView extends AULinearLayout {
 
     private static final int ICON_TYPE_DRAWABLE = 3;
 

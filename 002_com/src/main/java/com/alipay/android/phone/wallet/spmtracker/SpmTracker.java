@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
+import com.alipay.mobile.monitor.track.interceptor.AutoClickInterceptor;
 
 import java.lang.ref.WeakReference;
 import java.util.Collections;
@@ -34,6 +35,7 @@ public class SpmTracker {
         String pageId;
         String miniPageId;
         long resumeTime;
+        String lastClickSpm;
     }
 
     public static void setIsDebug(boolean debug) {
@@ -110,7 +112,11 @@ public class SpmTracker {
     }
 
     public static void click(Object page, String spm, String bizCode, int loggerLevel, Map<String, String> params, String targetSeed) {
-        Behavor.Builder builder = builder("clicked", pageOf(page), spm, bizCode, loggerLevel, params);
+        PageInfo info = pageOf(page);
+        if (info != null) {
+            info.lastClickSpm = spm;
+        }
+        Behavor.Builder builder = builder("clicked", info, spm, bizCode, loggerLevel, params);
         if (targetSeed != null) {
             builder.setParam3(targetSeed);
         }
@@ -200,12 +206,14 @@ public class SpmTracker {
     public static void setViewSpmTag(View view, String spm, boolean popup) {
         if (view != null) {
             viewTags.put(view, spm);
+            view.setTag(AutoClickInterceptor.TAG_ID, spm);
         }
     }
 
     public static void clearViewSpmTag(View view) {
         if (view != null) {
             viewTags.remove(view);
+            view.setTag(AutoClickInterceptor.TAG_ID, null);
         }
     }
 
@@ -226,6 +234,12 @@ public class SpmTracker {
     public static String getMiniPageId(Object page) {
         PageInfo info = pageOf(page);
         return info == null ? null : info.miniPageId;
+    }
+
+    /** The spm of the last click logged on the page. */
+    public static String getLastClickSpm(Object page) {
+        PageInfo info = pageOf(page);
+        return info == null ? null : info.lastClickSpm;
     }
 
     /** The page's spm, page id and mini page id, for a caller that passes them on to the next page. */

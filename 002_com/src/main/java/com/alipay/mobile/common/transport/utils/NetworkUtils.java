@@ -67,4 +67,8 @@ public class NetworkUtils {
     public static boolean isWiFiMobileNetwork(Context context) {
         return getNetworkType(context) == NETWORK_TYPE_WIFI;
     }
+
+    public static boolean is2GMobileNetwork(Context context) {
+        return getNetworkType(context) == NETWORK_TYPE_2G;
+    }
 }

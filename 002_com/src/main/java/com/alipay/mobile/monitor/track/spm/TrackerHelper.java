@@ -52,15 +52,29 @@ public class TrackerHelper {
 
     /** The "srcSpm" an activity page was started with, as an extra or in its url. */
     public String getSrcSpm(Object page) {
+        return getStartParam(page, "srcSpm");
+    }
+
+    /** The "srcSem" an activity page was started with, as an extra or in its url. */
+    public String getSrcSem(Object page) {
+        return getStartParam(page, "srcSem");
+    }
+
+    private static String getStartParam(Object page, String key) {
         if (!(page instanceof Activity) || ((Activity) page).getIntent() == null) {
             return null;
         }
         Intent intent = ((Activity) page).getIntent();
-        String srcSpm = intent.getStringExtra("srcSpm");
-        if (srcSpm == null && intent.getData() != null && intent.getData().isHierarchical()) {
-            srcSpm = intent.getData().getQueryParameter("srcSpm");
+        String value = intent.getStringExtra(key);
+        if (value == null && intent.getData() != null && intent.getData().isHierarchical()) {
+            value = intent.getData().getQueryParameter(key);
         }
-        return srcSpm;
+        return value;
+    }
+
+    /** The spm of the last click logged on the page. */
+    public String getLastClickSpmIdByPage(Object page) {
+        return SpmTracker.getLastClickSpm(page);
     }
 
     /** Records the channel info the page was opened with. */

@@ -11,7 +11,20 @@ public class APImageQuery {
     public int height;
     public String businessId;
 
+    private int quality = -1;
+
     public APImageQuery(String path) {
         this.path = path;
+    }
+
+    /**
+     * The quality of the cached copy asked for; -1 for any.
+     */
+    public int getQuality() {
+        return quality;
+    }
+
+    public void setQuality(int quality) {
+        this.quality = quality;
     }
 }
