@@ -4,14 +4,10 @@ import android.content.Context;
 import android.os.Environment;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.logging.util.FileUtil;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStreamReader;
-import java.io.OutputStreamWriter;
 
 /**
  * File helpers of the monitor. Deleting takes the kind of path the caller means to clean, and
@@ -37,41 +33,16 @@ public class FileUtils {
         if (file == null || !file.isFile()) {
             return null;
         }
-        BufferedReader reader = null;
         try {
-            reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            char[] buf = new char[4096];
-            int n;
-            while ((n = reader.read(buf)) != -1) {
-                sb.append(buf, 0, n);
-            }
-            return sb.toString();
+            return FileUtil.readFile(file);
         } catch (Throwable t) {
             LoggerFactory.getTraceLogger().error(TAG, "readFile: " + file, t);
             return null;
-        } finally {
-            if (reader != null) {
-                try {
-                    reader.close();
-                } catch (IOException e) {
-                    // ignore
-                }
-            }
         }
     }
 
     public static void writeFile(File file, String content, boolean append) throws IOException {
-        File parent = file.getParentFile();
-        if (parent != null && !parent.exists()) {
-            parent.mkdirs();
-        }
-        OutputStreamWriter writer = new OutputStreamWriter(new FileOutputStream(file, append), "UTF-8");
-        try {
-            writer.write(content);
-        } finally {
-            writer.close();
-        }
+        FileUtil.writeFile(file, content, append);
     }
 
     /**
@@ -87,18 +58,7 @@ public class FileUtils {
         if (src.renameTo(dest)) {
             return;
         }
-        FileInputStream in = new FileInputStream(src);
-        FileOutputStream out = new FileOutputStream(dest);
-        try {
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) != -1) {
-                out.write(buf, 0, n);
-            }
-        } finally {
-            in.close();
-            out.close();
-        }
+        FileUtil.copyFile(src, dest);
         src.delete();
     }
 
