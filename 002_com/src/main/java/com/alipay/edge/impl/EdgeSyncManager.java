@@ -64,6 +64,10 @@ public class EdgeSyncManager {
         }
     }
 
+    static void processPayload(EdgeSyncManager manager, String data) throws JSONException {
+        manager.processEdgeSyncData(data);
+    }
+
     /**
      * Malformed JSON throws before any switch is changed; blank data is ignored.
      */

@@ -16,7 +16,7 @@ import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.regex.Pattern;
@@ -71,7 +71,7 @@ public class AlipayAndfixManager {
                     try {
                     	String log = StreamUtil.streamToString(new FileInputStream(toAnalyse));
                     	this.filter(log);
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         LoggerFactory.getTraceLogger().warn(TAG, e);
                     }
 				}

@@ -672,7 +672,7 @@ public class EmotionCustomListActivity extends BaseActivity implements AdapterVi
         RpcExcutor<CommonResult> batchDelRpc = new RpcExcutor<CommonResult>(this, mAPTitleBar) {
             @Override
             public CommonResult excute(Object... params) {
-                RpcService rpcService = (RpcService)mApp.getServiceByInterface(RpcService.class.getName());
+                RpcService rpcService = (RpcService)mApp.getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
                 CustomEmotionRpcService customEmotionRpcService = (CustomEmotionRpcService)rpcService.getRpcProxy(CustomEmotionRpcService.class);
                 CommonResult commonResult = customEmotionRpcService.deleteFavoriteEmotions(ids);
                 return commonResult;
@@ -698,7 +698,7 @@ public class EmotionCustomListActivity extends BaseActivity implements AdapterVi
         RpcExcutor<CommonResult> addCustomEmotion = new RpcExcutor<CommonResult>(this, mAPTitleBar) {
             @Override
             public CommonResult excute(Object... params) {
-                RpcService rpcService = (RpcService)mApp.getServiceByInterface(RpcService.class.getName());
+                RpcService rpcService = (RpcService)mApp.getMicroApplicationContext().findServiceByInterface(RpcService.class.getName());
                 CustomEmotionRpcService customEmotionRpcService = (CustomEmotionRpcService)rpcService.getRpcProxy(CustomEmotionRpcService.class);
                 CommonResult commonResult = customEmotionRpcService.addCustomEmotion(vo);
                 return commonResult;

@@ -500,7 +500,7 @@ public class EmotionDataManager {
             return;
         }
         File zipfile = MagicZipFileReader.getEmoiZipFile(packageModel.id);
-        File destFile = MagicZipFileReader.getEmoiResourceFolderPath(packageModel.id, EmotionFileStruct.EmotionFolder.unzip);
+        String destFile = MagicZipFileReader.getEmoiResourceFolderPath(packageModel.id, EmotionFileStruct.EmotionFolder.unzip);
         PackageUnzipStep unzipStep = new PackageUnzipStep(zipfile, destFile);
         unzipStep.setStepObserver(new StepObserver() {
             @Override
@@ -756,7 +756,7 @@ public class EmotionDataManager {
         EmotionModelVO finded = null;
         for(EmoiPageModel pageM : emoiPageModelList){
             if(pageM.chartletEmotionsItems != null){
-                for(EmotionModelVO vo : pageM.chartletEmotionsItems){
+                for(EmotionModelVO vo : (List<EmotionModelVO>) pageM.chartletEmotionsItems){
                     if(vo == null)
                         continue;
                     if(text.equals(vo.shortCut)){

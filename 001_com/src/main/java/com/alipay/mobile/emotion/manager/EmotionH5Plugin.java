@@ -492,7 +492,7 @@ public class EmotionH5Plugin implements H5Plugin {
     final void copyFileAndSyncToServer(final EmotionModelVO vo) {
         try {
             File file =new File(vo.localPath);
-            String path = MagicZipFileReader.getImgFilePath("custom_"+ CacheHelper.getUserIdForCache(), vo.emotionId);
+            File path = MagicZipFileReader.getImgFilePath("custom_"+ CacheHelper.getUserIdForCache(), vo.emotionId);
             FileUtils.copyFile(file, path);
         } catch (Exception e) {
             return;

@@ -106,7 +106,7 @@ public class ChartletEmotionPanel extends AbsEmotionPanel<EmotionModelVO> {
                             // The tail is shown only while no "no_tail" config value exists.
                             boolean showTail = EmotionMakerHelper.readConfig("no_tail") == null;
                             if(makerOnline && showTail){
-                                Map<String ,String> messageAppInfo = new HashMap<>();
+                                HashMap<String ,String> messageAppInfo = new HashMap<>();
                                 messageAppInfo.put("name",getResources().getString(R.string.emotion_stickers));
                                 messageAppInfo.put("logo","https://static.example/rmsportal/clIfCQZBzDmluWZEqfOO.png");
                                 messageAppInfo.put("link","exampleapp://platformapi/startapp?appId=20001073&from=chat_tail");

@@ -40,18 +40,18 @@ public class AlipayRpcFactory implements IRpcFactory {
     }
 
     @Override
-    public Object getBgRpcProxy(Class<?> arg0) {
+    public <T> T getBgRpcProxy(Class<T> arg0) {
         return mRpcFactory.getBgRpcProxy(arg0);
     }
 
     @Override
-    public Object getRpcProxy(Class<?> arg0) {
+    public <T> T getRpcProxy(Class<T> arg0) {
         return mRpcFactory.getRpcProxy(arg0);
     }
 
     @Override
-    public Object getRpcProxy(Class<?> arg0, int proxyType) {
-        Object proxy;
+    public <T> T getRpcProxy(Class<T> arg0, int proxyType) {
+        T proxy;
         // Any other proxyType, including unknown values, gives the foreground proxy.
         if(proxyType == RPC_PROXY_BACKGROUND){
             proxy = getBgRpcProxy(arg0);

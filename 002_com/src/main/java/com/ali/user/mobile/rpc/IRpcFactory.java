@@ -14,12 +14,12 @@ public interface IRpcFactory {
     /**
      * 获取Rpc代理
      */
-    public Object getRpcProxy(Class<?> arg0);
+    public <T> T getRpcProxy(Class<T> arg0);
 
     /**
      * 后台获取Rpc代理
      */
-    public Object getBgRpcProxy(Class<?> arg0);
+    public <T> T getBgRpcProxy(Class<T> arg0);
 
     /**
      * 获取Rpc代理
@@ -29,7 +29,7 @@ public interface IRpcFactory {
      * @param proxyType
      *            0x01：默认代理 0x02：后台线程代理
      */
-    public Object getRpcProxy(Class<?> arg0, int proxyType);
+    public <T> T getRpcProxy(Class<T> arg0, int proxyType);
 
     /**
      * 重置Cookie

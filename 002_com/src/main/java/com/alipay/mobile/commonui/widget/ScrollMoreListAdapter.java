@@ -19,11 +19,11 @@ import java.util.List;
  */
 public abstract class ScrollMoreListAdapter extends BaseAdapter implements AbsListView.OnScrollListener, AdapterView.OnItemClickListener {
 
-    protected Context mContext;
-    protected ListView mListView;
+    public Context mContext;
+    public ListView mListView;
     protected View mFootView;
     protected List mListDatas = new ArrayList();
-    protected boolean mIsLoading;
+    public boolean mIsLoading;
     /** When set, subclasses start the next load themselves (autoLoad) instead of on scrolling. */
     protected boolean mIsAutoLoad;
 

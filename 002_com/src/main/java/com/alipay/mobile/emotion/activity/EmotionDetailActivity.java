@@ -494,7 +494,7 @@ public class EmotionDetailActivity extends BaseActivity {
                 EmotionDetailActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        EmotionPackageDownloadHelper.PurchaseEmotionPackageTask task = new EmotionPackageDownloadHelper.PurchaseEmotionPackageTask();
+                        PurchaseEmotionPackageTask task = new PurchaseEmotionPackageTask();
                         task.execute(vo.getPackageId());
                         // The progress record is dropped before Success is broadcast. Once the
                         // install message sets state 2, the screen no longer reports this package

@@ -31,7 +31,7 @@ import com.alipay.mobile.emotion.manager.EmotionDataManager;
 import com.alipay.mobile.emotion.model.EmoiPackageModel;
 import com.alipay.mobile.emotion.util.EmoiDownloadStatusMgr;
 import com.alipay.mobile.emotion.util.EmoiDownloader.DownloadStatus;
-import com.alipay.mobile.emotion.util.EmotionPackageDownloadHelper.PurchaseEmotionPackageTask;
+import com.alipay.mobile.emotion.util.PurchaseEmotionPackageTask;
 import com.alipay.mobile.emotion.util.EmotionRpcServiceBiz;
 import com.alipay.mobile.emotion.util.ExchangeHelper;
 import com.alipay.mobile.emotion.util.MagicZipFileReader;

@@ -18,8 +18,8 @@ public class DownloaderData {
 	 /**
 	  * Both fields are written only through EmoiDownloader.getDownloaderData.
 	  */
-	 public DownloadStatus preStatus;
-	 public DownloadStatus status;
+	 public EmoiDownloader.DownloadStatus preStatus;
+	 public EmoiDownloader.DownloadStatus status;
 
 	@Override
 	public String toString() {

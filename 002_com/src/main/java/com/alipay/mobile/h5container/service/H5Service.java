@@ -6,8 +6,10 @@ import android.os.Bundle;
 import com.alipay.mobile.framework.app.MicroApplication;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 import com.alipay.mobile.h5container.api.H5Bundle;
+import com.alipay.mobile.h5container.api.H5Flag;
 import com.alipay.mobile.h5container.api.H5Page;
 import com.alipay.mobile.h5container.api.H5PluginManager;
+import com.alipay.mobile.h5container.api.H5UcReadyCallBack;
 import com.alipay.mobile.nebula.config.H5PluginConfig;
 import com.alipay.mobile.nebula.dev.H5BugMeManager;
 import com.alipay.mobile.nebula.provider.H5ProviderManager;
@@ -61,4 +63,11 @@ public abstract class H5Service extends ExternalService {
     public abstract Class[] getProcessH5TransActivity();
 
     public abstract Runnable getUcInitTask();
+
+    /**
+     * Tells the callback whether the web view core has finished loading.
+     */
+    public void ucIsReady(H5UcReadyCallBack callBack) {
+        callBack.usIsReady(H5Flag.ucReady);
+    }
 }

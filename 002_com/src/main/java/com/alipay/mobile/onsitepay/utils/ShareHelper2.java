@@ -17,7 +17,7 @@ import com.alipay.mobile.commonui.widget.APPopMenu;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.ShareService;
 import com.alipay.mobile.onsitepay.StringIds;
-import com.alipay.mobile.onsitepay9.payer.widgets.ShareMetadata;
+import com.alipay.mobile.onsitepay9.payer.widgets.AdData;
 import com.alipay.mobile.onsitepay9.utils.DebugLog;
 import com.alipay.mobile.onsitepay9.utils.ServiceUtil2;
 
@@ -96,7 +96,7 @@ public final class ShareHelper2 {
     /**
      * Build share content.
      */
-    static ShareContent buildShareContent(ShareMetadata adToShare) {
+    static ShareContent buildShareContent(AdData adToShare) {
 
         // adToShare.extras must be non-null. If share_desc is absent, the content is set to null.
         ShareContent shareContent = new ShareContent();
@@ -133,7 +133,7 @@ public final class ShareHelper2 {
      * @param adToShare
      *            Metadata of view to share.
      */
-    public static void showSharePopMenu(Context context, View shareTarget, ShareMetadata adToShare) {
+    public static void showSharePopMenu(Context context, View shareTarget, AdData adToShare) {
         final ShareService shareService = ServiceUtil2.getShareService();
         // Each menu gets a random file name. The click listener writes the image under this name,
         // and ShareActionCallback deletes the same file.

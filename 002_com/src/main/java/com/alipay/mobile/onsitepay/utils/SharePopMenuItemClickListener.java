@@ -9,7 +9,7 @@ import com.alipay.mobile.common.share.ShareContent;
 import com.alipay.mobile.commonui.widget.APPopMenu;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.ShareService;
-import com.alipay.mobile.onsitepay9.payer.widgets.ShareMetadata;
+import com.alipay.mobile.onsitepay9.payer.widgets.AdData;
 
 import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
@@ -24,7 +24,7 @@ final class SharePopMenuItemClickListener implements APPopMenu.OnItemClickListen
      * Positions match the item order built in showSharePopMenu: 0 is Alipay and 1 is Weibo. Any
      * other position does nothing.
      */
-    final ShareMetadata payload;
+    final AdData payload;
 
     final View anchorView;
 
@@ -33,7 +33,7 @@ final class SharePopMenuItemClickListener implements APPopMenu.OnItemClickListen
     final ShareService shareService;
 
 
-    SharePopMenuItemClickListener(ShareMetadata payload, View shareTarget, String imageFileName, ShareService shareService) {
+    SharePopMenuItemClickListener(AdData payload, View shareTarget, String imageFileName, ShareService shareService) {
         this.payload = payload;
         this.anchorView = shareTarget;
         this.imageFileName = imageFileName;

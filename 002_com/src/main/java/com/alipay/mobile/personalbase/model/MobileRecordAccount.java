@@ -75,6 +75,9 @@ public class MobileRecordAccount implements Serializable {
 
     public String mobileFirstChar;
 
+    // 1 when the contact also has this user in its phone book ("y" from the server), else 0.
+    public int twoWayOfContact;
+
     public int activeAccount;
 
     public int matchedAccounts;

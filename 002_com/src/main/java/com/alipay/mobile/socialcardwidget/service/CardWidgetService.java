@@ -6,13 +6,14 @@ import android.view.View;
 
 import com.alipay.mobile.framework.service.ext.ExternalService;
 import com.alipay.mobile.personalbase.log.SocialLogger;
-import com.alipay.mobile.recyclabilitylist.helper.TypeHelper$TemplateType;
+import com.alipay.mobile.recyclabilitylist.helper.TypeHelper.TemplateType;
 import com.alipay.mobile.recyclabilitylist.model.BaseCardModelWrapper;
 import com.alipay.mobile.recyclabilitylist.templatemanager.ITemplateManager;
 import com.alipay.mobile.socialcardwidget.businesscard.HomeTemplateConfigure;
 import com.alipay.mobile.socialcardwidget.businesscard.PersonalProfileTemplateConfig;
 import com.alipay.mobile.socialcardwidget.businesscard.TimelineTemplateConfig;
 import com.alipay.mobile.socialcardwidget.db.model.BaseCard;
+import com.alipay.mobile.socialcardwidget.exception.ParameterException;
 import com.alipay.mobile.socialcardwidget.menurouter.BaseMenuRouter;
 import com.alipay.mobile.socialcardwidget.service.listener.CardDataChangedListener;
 import com.alipay.mobile.socialcardwidget.service.listener.CardEventListener;
@@ -37,7 +38,7 @@ public abstract class CardWidgetService extends ExternalService {
 
     public abstract View getSplittingCardView(Activity activity, BaseCardModelWrapper wrapper, View convertView, BaseMenuRouter menuRouter, RelationProcessor relationProcessor, Bundle bundle);
 
-    public abstract View getCardView(Activity activity, BaseCard card, View convertView, Bundle bundle);
+    public abstract View getCardView(Activity activity, BaseCard card, View convertView, Bundle bundle) throws ParameterException;
 
     /**
      * Takes the view-producing arguments of getSplittingCardView plus the listeners of bindCell,
@@ -72,7 +73,7 @@ public abstract class CardWidgetService extends ExternalService {
 
     public abstract ITemplateManager getNativeTemplateManager();
 
-    public abstract TypeHelper$TemplateType getTemplateType(String type);
+    public abstract TemplateType getTemplateType(String type);
 
     public abstract boolean checkExternalCardTemplate(List<BaseCard> cards);
 

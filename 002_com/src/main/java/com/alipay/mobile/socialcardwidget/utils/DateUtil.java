@@ -64,7 +64,7 @@ public class DateUtil {
      * 显示时间，精确到分钟
      */
     public static String getCardTimeString(Context context, long timeStamp) {
-    	return getCardTimeString(context, timeStamp, DateFormat.is24HourFormat(context));
+    	return getCardTimeString(context, System.currentTimeMillis(), timeStamp, DateFormat.is24HourFormat(context));
     }
     
     /**

@@ -28,7 +28,7 @@ final class OwnerInfoUpdateTask implements Runnable {
                 ContactAccount accountById = aliAccountDaoOp.getAccountById(userInfo.getUserId());
                 // No image is requested when no account row exists for this user id.
                 if (accountById != null) {
-                    ((MultimediaImageService) this.listener.owner.appContext.findServiceByInterface(MultimediaImageService.class.getName())).loadImage(accountById.headImageUrl, null, "");
+                    ((MultimediaImageService) this.listener.owner.appContext.findServiceByInterface(MultimediaImageService.class.getName())).loadImage(accountById.headImageUrl, null, null, "");
                 }
             }
         }

@@ -47,7 +47,7 @@ import com.belrovia.wealth.stock.portfolio.data.OptionalStockHint;
 import com.belrovia.wealth.stock.portfolio.data.PlacingEntryRpc;
 import com.belrovia.wealth.stock.portfolio.data.PortfolioDataCenter;
 import com.belrovia.wealth.stock.portfolio.data.TradeProfileRpc;
-import com.belrovia.wealth.stock.portfolio.listener.IStockLauncherLayoutListener;
+import com.belrovia.wealth.stock.StockLauncherLayout.IStockLauncherLayoutListener;
 import com.belrovia.wealth.stock.portfolio.model.TradeSwitchModel;
 import com.belrovia.wealth.stock.portfolio.stickylistview.StickyListHeadersListView;
 import com.belrovia.wealth.stock.portfolio.ui.PortfolioPresenter;

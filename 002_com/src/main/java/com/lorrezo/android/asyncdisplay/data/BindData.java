@@ -1,7 +1,7 @@
 package com.lorrezo.android.asyncdisplay.data;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.lorrezo.android.asyncdisplay.node.AsyncView$BindCallback;
+import com.lorrezo.android.asyncdisplay.node.AsyncView;
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
  * while writing the fields.
  */
 public class BindData extends ReentrantLock {
-    private AsyncView$BindCallback mCallback;
+    private AsyncView.BindCallback mCallback;
     private Object mData;
     private Object mDataId;
 
@@ -50,7 +50,7 @@ public class BindData extends ReentrantLock {
         return equal;
     }
 
-    public AsyncView$BindCallback getCallback() {
+    public AsyncView.BindCallback getCallback() {
         return this.mCallback;
     }
 
@@ -74,11 +74,11 @@ public class BindData extends ReentrantLock {
         this.mCallback = null;
     }
 
-    public Object set(Object data, AsyncView$BindCallback callback) {
+    public Object set(Object data, AsyncView.BindCallback callback) {
         return this.set(data, callback, null);
     }
 
-    public Object set(Object data, AsyncView$BindCallback callback, Object dataId) {
+    public Object set(Object data, AsyncView.BindCallback callback, Object dataId) {
         this.lock();
 
         try {

@@ -7,7 +7,7 @@ import java.lang.reflect.Method;
  * Calls a method with the given name, taking one ADNode, on the owner's context. The method is
  * looked up on the first click and cached.
  */
-class HandlerClickListener implements ADNode$OnClickListener {
+class HandlerClickListener implements ADNode.OnClickListener {
     private Method mHandler;
     final String handlerName;
     final  ADNode owner;

@@ -7,10 +7,10 @@ public class PlaceHolderInfo implements Cloneable {
 	int color;
 
 	@Override
-	public PlaceHolderInfo clone() {
+	public PlaceHolderInfo clone() throws CloneNotSupportedException {
 		try {
 			PlaceHolderInfo info = (PlaceHolderInfo) super.clone();
-			info.bound.set(bound);
+			info.bound = new Rect(bound);
 			info.color = color;
 			return info;
 		} catch (Throwable e) {

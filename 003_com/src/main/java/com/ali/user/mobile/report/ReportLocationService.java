@@ -202,17 +202,17 @@ public final class ReportLocationService extends BaseBizService<DeviceLocationFa
                     int count = neighboringCellInfos.size() > 5 ? 5 : neighboringCellInfos.size();
 
                     for (int i = 0; i < count; i++) {
-                        NeighboringCellInfo info = neighboringCellInfos.get(i);
-                        if (info == null || info.getLac() < 0 || info.getCid() < 0) {
+                        NeighboringCellInfo cellInfo = neighboringCellInfos.get(i);
+                        if (cellInfo == null || cellInfo.getLac() < 0 || cellInfo.getCid() < 0) {
                             continue;
                         }
 
                         GSMInfoPbPB gsm = new GSMInfoPbPB();
                         gsm.mnc = mnc;
                         gsm.mcc = mcc;
-                        gsm.lac = info.getLac();
-                        gsm.cid = info.getCid();
-                        gsm.rssi = info.getRssi();
+                        gsm.lac = cellInfo.getLac();
+                        gsm.cid = cellInfo.getCid();
+                        gsm.rssi = cellInfo.getRssi();
 
                         gsmInfos.add(gsm);
                     }

@@ -201,8 +201,8 @@ public abstract class AdvertisementService extends ExternalService {
      */
     public abstract interface IAdGetSpaceInfoCallBack
     {
-      public abstract void onFail(List fail);
+      public abstract void onFail(List<String> fail);
 
-      public abstract void onSuccess(List success);
+      public abstract void onSuccess(List<SpaceInfo> success);
     }
 }

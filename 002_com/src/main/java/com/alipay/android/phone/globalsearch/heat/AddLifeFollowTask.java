@@ -4,7 +4,7 @@ import com.alipay.android.phone.globalsearch.model.SearchStat;
 
 /**
  * Builds a SearchStat for one followed name and hands it to the owner. The priority from
- * queryPriority decides which owner routine stores it.
+ * getHeatCount decides which owner routine stores it.
  */
 final class AddLifeFollowTask implements Runnable
 {
@@ -24,7 +24,7 @@ final class AddLifeFollowTask implements Runnable
         searchStat.count = this.val$count;
         searchStat.label = this.val$followName;
         searchStat.timestamp = System.currentTimeMillis();
-        searchStat.priority = this.owner.queryPriority(this.val$count, this.val$followName);
+        searchStat.priority = this.owner.getHeatCount(this.val$count, this.val$followName);
         // Priorities above 1 go through updateHeat. Priorities of 1 or below, including zero and
         // negatives, go through insertHeat.
         if (searchStat.priority > 1) {

@@ -107,7 +107,7 @@ public final class UseHeatDb extends SQLiteOpenHelper {
      * The update runs later on the IO thread, not on the caller's thread.
      */
     public final void recordUse(int i, String str) {
-        ThreadHandler.getInstance().addIoTask(new HeatUpdateTask(this, i, str));
+        ThreadHandler.getInstance().addIoTask(new AddLifeFollowTask(this, i, str));
     }
 
     /**

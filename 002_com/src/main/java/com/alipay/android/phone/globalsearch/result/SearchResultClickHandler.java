@@ -8,7 +8,6 @@ import android.text.TextUtils;
 import android.widget.TextView;
 
 import com.alipay.android.phone.ThreadHandler;
-import com.alipay.android.phone.businesscommon.globalsearch.SearchEnv;
 import com.alipay.android.phone.businesscommon.globalsearch.base.PageConfig2;
 import com.alipay.android.phone.businesscommon.globalsearch.base.SearchPage;
 import com.alipay.android.phone.businesscommon.globalsearch.view.ListResultAdapter;
@@ -111,9 +110,9 @@ public abstract class SearchResultClickHandler extends ResultViewFactory
         map.put("rstt", globalSearchModel.name);
         map.put("lng", CityLocation.getLongitude());
         map.put("lat", CityLocation.getLatitude());
-        map.put("resource", SearchEnv.getSourceTag());
+        map.put("resource", com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.getSourceTag());
         map.put("clickId", new StringBuilder().append(ListResultAdapter.lastClickTime).toString());
-        map.put("bucketId", SearchEnv.searchText);
+        map.put("bucketId", com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.searchText);
         LogCatLog.e("searchLog", "mormal clicked ,map : " + map.toString());
         boolean b;
         // Chat groups open the in-app message list instead of a link, so they skip the actionParam
@@ -126,7 +125,7 @@ public abstract class SearchResultClickHandler extends ResultViewFactory
             intent.putExtra("keyword", searchResultAdapter.getSearchInfo().getQuery());
             intent.putExtra("tableName", globalSearchModel.tableName);
             intent.putExtra("size", globalSearchModel.chatMsgSize);
-            intent.putExtra("userId", SearchEnv.getUserIdOrNologin());
+            intent.putExtra("userId", com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.getUserIdOrNologin());
             // searchContext must not be null here; on an adapter that has been disposed this call
             // throws.
             intent.putExtra("actionSrc", searchResultAdapter.searchContext.getName());

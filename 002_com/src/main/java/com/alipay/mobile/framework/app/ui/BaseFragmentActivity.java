@@ -154,4 +154,11 @@ public class BaseFragmentActivity extends FragmentActivity implements ActivityRe
     public String getSourceTrackId() {
         return mApp == null ? null : mApp.getSourceId();
     }
+
+    /**
+     * A service of the micro application context by its interface name, or null.
+     */
+    public <T> T findServiceByInterface(String interfaceName) {
+        return mMicroApplicationContext.findServiceByInterface(interfaceName);
+    }
 }

@@ -79,16 +79,8 @@ public final class GroupHomeActivity_ extends GroupHomeActivity
         fragment.superAddCard(card);
     }
 
-    private void superAddCard(BaseCard card) {
-        super.addCard(card);
-    }
-
     static void callSuperAddCards(GroupHomeActivity_ fragment, List<BaseCard> recommendCards) {
         fragment.superAddCards(recommendCards);
-    }
-
-    private void superAddCards(List<BaseCard> recommendCards) {
-        super.addCards(recommendCards);
     }
 
     @Override

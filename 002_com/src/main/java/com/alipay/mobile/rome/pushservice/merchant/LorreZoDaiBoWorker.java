@@ -43,7 +43,7 @@ public final class LorreZoDaiBoWorker {
     public static String getKbUId(PushInfo message) {
         if (message != null) {
             try {
-                String kbUId = message.noticeConfig.kbUId;
+                String kbUId = message.noticeConfig.lorrezoUserId;
                 if (kbUId != null) {
                     return kbUId;
                 }

@@ -102,7 +102,7 @@ public final class LorreZoPronunceableText {
     private String longToChinese(Long num) {
         StringBuilder sb = new StringBuilder();
         Long temp = num;
-        for (LorreZoPronunceableText$NumFont fontSize : LorreZoPronunceableText$NumFont.values()) {
+        for (LorreZoPronunceableText.NumFont fontSize : LorreZoPronunceableText.NumFont.values()) {
             if ((temp / fontSize.num) > 0) {
                 sb.append(longToChinese(Long.valueOf(temp / fontSize.num)));
                 sb.append(fontSize.name());
@@ -167,4 +167,20 @@ public final class LorreZoPronunceableText {
         }
     }
 
+    /**
+     * The spoken units, largest first; longToChinese walks them in this order.
+     */
+    enum NumFont {
+        亿(100000000L),
+        万(10000L),
+        千(1000L),
+        百(100L),
+        十(10L);
+
+        final long num;
+
+        NumFont(long num) {
+            this.num = num;
+        }
+    }
 }

@@ -46,7 +46,7 @@ public class MerchantBroadcastReceiver extends BroadcastReceiver {
                 return;
             }
 
-            if (MerchantPreferences.getInstance(context).putString2("sp_kb_operation_id", operationId)) {
+            if (MerchantPreferences.getInstance(context).putString("sp_kb_operation_id", operationId)) {
                 LoggerFactory.getTraceLogger().info("MerchantBroadcastReceiver", "Update kbOperationId successfully!");
             } else {
                 LoggerFactory.getTraceLogger().error("MerchantBroadcastReceiver", "Update kbOperationId occurs error!");

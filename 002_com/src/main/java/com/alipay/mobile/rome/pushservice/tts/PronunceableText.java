@@ -126,11 +126,11 @@ public final class PronunceableText {
      */
     private String num2Ch(final Long n) {
         final StringBuilder sb = new StringBuilder();
-        final PronunceableText$NumFont[] values = PronunceableText$NumFont.values();
+        final PronunceableText.NumFont[] values = PronunceableText.NumFont.values();
         final int length = values.length;
         Long value = n;
         for (int n2 = 0; n2 < length; ++n2) {
-            final PronunceableText$NumFont numFont = values[n2];
+            final PronunceableText.NumFont numFont = values[n2];
             if (value / numFont.num > 0L) {
                 sb.append(this.num2Ch(value / numFont.num));
                 sb.append(numFont.name());
@@ -187,5 +187,22 @@ public final class PronunceableText {
             }
         }
         return num2Ch;
+    }
+
+    /**
+     * The spoken units, largest first; num2Ch walks them in this order.
+     */
+    enum NumFont {
+        亿(100000000L),
+        万(10000L),
+        千(1000L),
+        百(100L),
+        十(10L);
+
+        final long num;
+
+        NumFont(long num) {
+            this.num = num;
+        }
     }
 }

@@ -7,7 +7,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobile.rome.pushservice.merchant.MerchantBehaviorTracker;
+import com.alipay.mobile.rome.pushservice.merchant.LorrezoBehavorTracker;
 
 /**
  * Process-wide player. It raises STREAM_MUSIC to a target level before speaking, and it hands
@@ -102,7 +102,7 @@ public class VoicePlayer {
                         VoiceBehaviorLogger.of("vplay_SilentMode").setVerboseLevel().send();
                         break;
                     case PushMsgModel.BIZ_SOURCE_MERCHANT:
-                        MerchantBehaviorTracker.create("vplay_SilentMode").send();
+                        LorrezoBehavorTracker.create("vplay_SilentMode").send();
                         break;
                     default:
                         break;
@@ -126,7 +126,7 @@ public class VoicePlayer {
                             .send();
                     break;
                 case PushMsgModel.BIZ_SOURCE_MERCHANT:
-                    MerchantBehaviorTracker.create("vplay_VoiceSpeaker")
+                    LorrezoBehavorTracker.create("vplay_VoiceSpeaker")
                             .addParam("nowVolume", Integer.toString(savedVolume))
                             .addParam("maxVolume", Integer.toString(maxVolume))
                             .addParam("state", "before")
@@ -199,7 +199,7 @@ public class VoicePlayer {
             }
             String content = msg.getContent();
             // Speech runs on the speaker's executor, so this returns before playback ends.
-            speaker.executor.execute(new SpeakTask(speaker, content, msg));
+            speaker.executor.execute(new PlayTask(speaker, content, msg));
         } catch (Throwable t) {
             LoggerFactory.getTraceLogger().error("VoicePlayer", "startPlay", t);
         }

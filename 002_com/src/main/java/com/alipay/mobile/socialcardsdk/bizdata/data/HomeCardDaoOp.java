@@ -123,7 +123,7 @@ public class HomeCardDaoOp implements DaoOpBase
     return paramHomeCardDaoOp.findHomeCard(paramBaseCard);
   }
 
-  private HomeCard findHomeCard(BaseCard paramBaseCard)
+  HomeCard findHomeCard(BaseCard paramBaseCard)
     throws SQLException
   {
     HomeCard localHomeCard;

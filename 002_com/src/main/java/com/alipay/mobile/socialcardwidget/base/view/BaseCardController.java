@@ -20,6 +20,8 @@ import com.alipay.mobile.socialcardwidget.utils.SocialLogUtil;
 import java.util.HashMap;
 import java.util.Map;
 
+import lombok.SneakyThrows;
+
 /**
  *卡片Controller
  */
@@ -38,6 +40,7 @@ public class BaseCardController implements BaseCardView.ICommonController {
      * @param templateWrapper 卡片模板和数据模型的包装类
      * @param replaceView 是否替代已存卡片view
      */
+    @SneakyThrows
     public BaseCardController(Context context, BaseCardModelWrapper templateWrapper, boolean replaceView) {
         if (context == null || templateWrapper == null || templateWrapper.cardTemplateMeta == null || templateWrapper.cardData == null) {
             throw new ParameterException("Invalidate parameters:BaseCardController");
@@ -95,6 +98,7 @@ public class BaseCardController implements BaseCardView.ICommonController {
     }
 
     @Override
+    @SneakyThrows
     public void bindData(BaseCard cardEntity, BaseMenuRouter router, CardDataChangedListener cardDataChangedListener, RelationProcessor processor) {
 
         if (cardEntity == null) {

@@ -186,7 +186,7 @@ public final class RecyclerCardAdapter extends RecyclerView.Adapter implements A
         return unRecognizedCards;
     }
 
-    private void applyLayoutHelpers(List<LayoutHelper> helpers) {
+    void applyLayoutHelpers(List<LayoutHelper> helpers) {
         // If the helper list is rejected, the error is logged and an empty helper list is set
         // instead.
         try {

@@ -78,7 +78,7 @@ public class Article extends BaseCardView implements View.OnClickListener {
     }
 
     @Override
-    protected void OnBackgroundDrawable() {
+    public void OnBackgroundDrawable() {
     	super.OnBackgroundDrawable();
     	// The text block's pressed selector is applied again after the base class resets
     	// backgrounds.

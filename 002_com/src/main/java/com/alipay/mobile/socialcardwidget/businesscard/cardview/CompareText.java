@@ -61,7 +61,7 @@ public class CompareText extends BaseCardView {
      * card.
      */
     @Override
-    protected void OnBackgroundDrawable() {
+    public void OnBackgroundDrawable() {
         super.OnBackgroundDrawable();
         setDefaultBackgroundSelector(mContext, this);
     }

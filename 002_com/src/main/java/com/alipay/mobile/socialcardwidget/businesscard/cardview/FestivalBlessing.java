@@ -160,7 +160,7 @@ public class FestivalBlessing extends BaseCardView {
     }
 
     @Override
-    protected void onViewHide() {
+    public void onViewHide() {
         super.onViewHide();
     }
 }

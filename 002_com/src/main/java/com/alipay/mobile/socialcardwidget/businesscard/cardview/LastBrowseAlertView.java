@@ -44,7 +44,7 @@ public class LastBrowseAlertView extends BaseCardView {
     }
 
     @Override
-    protected void OnBackgroundDrawable() {
+    public void OnBackgroundDrawable() {
     	// The background is always the divider color, whatever the card holds.
     	setBackgroundColor(getResources().getColor(R.color.card_divider_normal));
     }

@@ -54,7 +54,7 @@ public class NotifyText extends BaseCardView {
      * set in inflateLayout.
      */
     @Override
-    protected void OnBackgroundDrawable() {
+    public void OnBackgroundDrawable() {
         super.OnBackgroundDrawable();
         setDefaultBackgroundSelector(context, this);
     }

@@ -61,7 +61,7 @@ public class SimpleTopBar3 extends BaseCardView {
 	}
 	
 	@Override
-	protected void OnBackgroundDrawable() {
+	public void OnBackgroundDrawable() {
 		setBackgroundResource(R.drawable.divider_simpletopbar3);
 	}
 

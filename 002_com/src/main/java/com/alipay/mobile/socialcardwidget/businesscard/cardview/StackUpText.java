@@ -53,7 +53,7 @@ public class StackUpText extends BaseCardView {
 	}
 	
 	@Override
-	protected void OnBackgroundDrawable() {
+	public void OnBackgroundDrawable() {
 		super.OnBackgroundDrawable();
 		setDefaultBackgroundSelector(mContext, this);
 	}

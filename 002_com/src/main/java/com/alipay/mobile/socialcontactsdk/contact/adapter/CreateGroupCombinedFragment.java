@@ -185,7 +185,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 		}
 	}
 
-	private void createGroupInBackground(List selectedList, boolean withFriend, boolean apihasStranger){
+	void createGroupInBackground(List selectedList, boolean withFriend, boolean apihasStranger){
 		backgroundExecutor.execute(new StartChatRoomRunnable(this, selectedList, withFriend, apihasStranger));
 	}
 

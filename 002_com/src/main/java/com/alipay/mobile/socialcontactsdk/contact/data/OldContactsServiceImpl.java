@@ -93,7 +93,7 @@ public class OldContactsServiceImpl extends ContactsService {
 			socialSdkContactService.selectSingleRecentAccount(inParams, socialOpCallback);
 		}
 	}
-	private void clearResults() {
+	void clearResults() {
 		setResultAccount(null);
 		setResultAccountList(null);
 	}

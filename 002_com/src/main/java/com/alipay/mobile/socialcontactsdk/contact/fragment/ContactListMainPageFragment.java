@@ -651,7 +651,7 @@ public class ContactListMainPageFragment extends SingleFriendSelectFragment impl
         // has one, else through authAndLaunch.
         if (TextUtils.equals(appId, "20000951")) {
             if (mOpCallback != null) {
-                mOpCallback.openPage("GroupMainPage", null, true);
+                mOpCallback.switchFragment("GroupMainPage", null, true);
             }
             LogAgentUtil.UC_FAL_160314_C03();
         } else if (TextUtils.equals(appId, "20000205")) {

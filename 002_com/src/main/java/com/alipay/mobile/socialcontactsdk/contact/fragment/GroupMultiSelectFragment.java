@@ -235,7 +235,7 @@ public class GroupMultiSelectFragment extends GroupSingleSelectFragment {
                 for (Object contactAccount : selectedAccounts.values()) {
                     mViewContactInfos.add((ContactAccount) contactAccount);
                 }
-                opCallback.onContactsSelected(mViewContactInfos, listView);
+                opCallback.onListAction(mViewContactInfos, listView);
             }
         }
     }

@@ -471,7 +471,7 @@ public class GroupMultiSelectIndexedFragment extends GroupSingleSelectFragment i
                 for (ContactAccount value : (Collection<ContactAccount>) selectedAccounts.values()) {
                     accountList.add(value);
                 }
-                opCallback.onAccountsSelected(accountList, this.listView);
+                opCallback.onListAction(accountList, this.listView);
             }
         }
     }

@@ -261,7 +261,7 @@ public class MultiCombinedSelectFragment extends SingleCombinedSelectFragment {
             for (ContactAccount account : selectedAccounts.values()) {
                 resultFriends.add(account);
             }
-            mOpCallback.onAccountsSelected(resultFriends, listView);
+            mOpCallback.onListAction(resultFriends, listView);
         }
     }
 

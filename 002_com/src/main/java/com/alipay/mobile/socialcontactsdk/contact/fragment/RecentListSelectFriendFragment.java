@@ -278,7 +278,7 @@ public class RecentListSelectFriendFragment extends BackHandledFragment implemen
         contactAccounts.add(friendAccount);
         // The callback is optional. Without it, a selection is built but not delivered.
         if (this.mOpCallback != null) {
-            this.mOpCallback.onSelected(contactAccounts, null);
+            this.mOpCallback.onListAction(contactAccounts, null);
         }
     }
 }

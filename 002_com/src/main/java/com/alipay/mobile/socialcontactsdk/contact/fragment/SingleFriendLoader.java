@@ -8,7 +8,7 @@ import android.database.Cursor;
 final class SingleFriendLoader extends SocialLoader {
     final SingleFriendSelectFragment fragment;
 
-    private SingleFriendLoader(SingleFriendSelectFragment singleFriendSelectFragment) {
+    SingleFriendLoader(SingleFriendSelectFragment singleFriendSelectFragment) {
         super();
         this.fragment = singleFriendSelectFragment;
     }

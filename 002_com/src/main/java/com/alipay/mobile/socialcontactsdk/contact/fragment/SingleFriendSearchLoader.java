@@ -9,7 +9,7 @@ final class SingleFriendSearchLoader extends SocialLoader {
     String searchText;
     final SingleFriendSelectFragment fragment;
 
-    private SingleFriendSearchLoader(SingleFriendSelectFragment singleFriendSelectFragment) {
+    SingleFriendSearchLoader(SingleFriendSelectFragment singleFriendSelectFragment) {
         super();
         this.fragment = singleFriendSelectFragment;
         this.searchText = null;

@@ -516,7 +516,7 @@ public class SingleFriendSelectFragment extends BackHandledFragment implements T
     	matchAccounts.add(ca);
     	
     	if(mOpCallback != null){
-    		mOpCallback.onAccountsSelected(matchAccounts, null);
+    		mOpCallback.onListAction(matchAccounts, null);
     	}else{
 	    	boolean handled = callback.handleNextOperation(1, mActivity, mListView, matchAccounts);
 	    	if(!handled) {

@@ -200,7 +200,7 @@ public class RecentSelectPageActivity extends SocialBaseActivity implements Text
     /**
      * The callback runs on the URGENT executor, not on the calling thread.
      */
-    private void runNextOperation(int destType, String destId, NextOpWithActionCallback callback, SendNextAction action) {
+    void runNextOperation(int destType, String destId, NextOpWithActionCallback callback, SendNextAction action) {
         ThreadPoolExecutor executor = ((TaskScheduleService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName())).acquireExecutor(ScheduleType.URGENT);
         executor.execute(new NextOperationRunnable(this, destType, action, destId, callback));  
     }
@@ -433,7 +433,7 @@ public class RecentSelectPageActivity extends SocialBaseActivity implements Text
 	 * Looks up the service again in case setupViews returned early. It sends GO_BACK, then clears
 	 * the callback once.
 	 */
-	private void releaseCallback() {
+	void releaseCallback() {
 		if (contactService == null) {
 			contactService = (SocialSdkContactService)AlipayApplication.getInstance()
 					.getMicroApplicationContext().findServiceByInterface(SocialSdkContactService.class.getName());

@@ -204,6 +204,8 @@ public final class R
         public static final int margin_0 = 2030436372;
         public static final int font_size_15 = 2030436373;
         public static final int title_bar_icon_width = 2030436362;
+        public static final int dp_10 = 2030436374;
+        public static final int dp_85 = 2030436375;
     }
 
     /**
@@ -466,6 +468,17 @@ public final class R
         public static final int bindConfirm = 2030305335;
         public static final int changePhone = 2030305352;
         public static final int switchToPasswordLogin = 2030305402;
+        public static final int faceLoginButtonLayout = 2030305430;
+        public static final int identity_scrollview = 2030305431;
+        public static final int more = 2030305432;
+        public static final int reg_identity_verify_confirm = 2030305433;
+        public static final int reg_read_phone = 2030305434;
+        public static final int reg_read_progress = 2030305435;
+        public static final int registerButton = 2030305436;
+        public static final int titlebar = 2030305437;
+        public static final int userIdNumInput = 2030305438;
+        public static final int userNameInput = 2030305439;
+        public static final int wrapper = 2030305440;
     }
 
     /**
@@ -514,6 +527,11 @@ public final class R
         public static final int region = 2030239772;
         public static final int security_recent_filter_item = 2030239773;
         public static final int set_password = 2030239774;
+        public static final int activity_identity_verify = 2030239775;
+        public static final int activity_read_sms = 2030239776;
+        public static final int layout_face_login = 2030239777;
+        public static final int layout_fast_login = 2030239778;
+        public static final int layout_trust_login = 2030239779;
     }
 
     /**
@@ -728,6 +746,12 @@ public final class R
         public static final int notMineContiRegister = 2030501956;
         public static final int protocol = 2030501987;
         public static final int useEmailRegister = 2030501959;
+        public static final int make_sure_you_own = 2030502075;
+        public static final int not_same_person = 2030502076;
+        public static final int please_use_other_login = 2030502077;
+        public static final int pwd_default_range = 2030502078;
+        public static final int taobao_auth_login = 2030502079;
+        public static final int try_face_login_retry_once = 2030502080;
     }
 
     /**
@@ -825,6 +849,7 @@ public final class R
         public static final int text_dark_blue_30 = 2030633032;
         public static final int text_white_28 = 2030633024;
         public static final int text_34 = 2030633033;
+        public static final int TransparentNoAnimationTheme = 2030633035;
     }
 
     /**

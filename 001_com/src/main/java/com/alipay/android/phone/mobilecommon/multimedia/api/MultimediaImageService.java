@@ -92,6 +92,9 @@ public abstract class MultimediaImageService extends ExternalService {
     /** Uploads the image the request describes. */
     public abstract APMultimediaTaskModel uploadImage(APImageUpRequest request);
 
+    /** Uploads the image at the path, reporting to the callback. */
+    public abstract APMultimediaTaskModel uploadImage(String path, APImageUploadCallback callback);
+
     /** Uploads the image at the path as it is, without compressing it, reporting to the callback. */
     public abstract APMultimediaTaskModel uploadOriginalImage(String path, APImageUploadCallback callback);
 

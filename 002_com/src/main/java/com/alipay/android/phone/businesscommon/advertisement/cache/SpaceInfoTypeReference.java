@@ -1,11 +1,11 @@
 package com.alipay.android.phone.businesscommon.advertisement.cache;
 
 import com.alibaba.fastjson.TypeReference;
-import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
+import java.util.Map;
 
 /**
- * The subclass captures SpaceInfo as a fastjson target type.
+ * The subclass captures a SpaceInfo's extInfo map (string keys and values) as a fastjson target type.
  */
-final class SpaceInfoTypeReference extends TypeReference<SpaceInfo>
+final class SpaceInfoTypeReference extends TypeReference<Map<String, String>>
 {
 }

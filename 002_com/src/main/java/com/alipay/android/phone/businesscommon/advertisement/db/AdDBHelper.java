@@ -31,7 +31,11 @@ public final class AdDBHelper extends OrmLiteSqliteOpenHelper {
      */
     public final Dao getSpaceInfoDao() {
         if (spaceInfoDao == null) {
-            spaceInfoDao = getDao(SpaceInfoTable.class);
+            try {
+                spaceInfoDao = getDao(SpaceInfoTable.class);
+            } catch (SQLException e) {
+                AdLog.logException(e);
+            }
         }
         return spaceInfoDao;
     }

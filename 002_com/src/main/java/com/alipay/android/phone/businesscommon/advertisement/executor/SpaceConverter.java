@@ -188,7 +188,7 @@ public final class SpaceConverter {
         List arrayList = new ArrayList();
         if (pb.localRuleList != null && pb.localRuleList.size() > 0) {
             // Elements are dereferenced directly, so each protobuf rule entry must be non-null.
-            for (SpaceRuleInfoPbPB spaceRuleInfoPbPB : pb.localRuleList) {
+            for (SpaceRuleInfoPbPB spaceRuleInfoPbPB : (List<SpaceRuleInfoPbPB>) pb.localRuleList) {
                 SpaceRuleInfo spaceRuleInfo = new SpaceRuleInfo();
                 spaceRuleInfo.ruleBizInfo = toMap(spaceRuleInfoPbPB.ruleBizInfo);
                 // The rule type goes through the same name mapping used for local rules, so a null
@@ -202,7 +202,7 @@ public final class SpaceConverter {
         if (pb.feedbackRuleList != null && pb.feedbackRuleList.size() > 0) {
             // Feedback rules use the local rule name mapping as well, so their names come from the
             // same set as local rules.
-            for (SpaceRuleInfoPbPB spaceRuleInfoPbPB2 : pb.feedbackRuleList) {
+            for (SpaceRuleInfoPbPB spaceRuleInfoPbPB2 : (List<SpaceRuleInfoPbPB>) pb.feedbackRuleList) {
                 SpaceRuleInfo spaceRuleInfo2 = new SpaceRuleInfo();
                 spaceRuleInfo2.ruleBizInfo = toMap(spaceRuleInfoPbPB2.ruleBizInfo);
                 spaceRuleInfo2.ruleType = LocalRuleEnumConverter.toRuleName(spaceRuleInfoPbPB2.ruleType);
@@ -212,7 +212,7 @@ public final class SpaceConverter {
         spaceInfo.feedbackRuleList = arrayList2;
         List arrayList3 = new ArrayList();
         if (pb.spaceFatigues != null && pb.spaceFatigues.size() > 0) {
-            for (SpaceFatigueInfoPbPB spaceFatigueInfoPbPB : pb.spaceFatigues) {
+            for (SpaceFatigueInfoPbPB spaceFatigueInfoPbPB : (List<SpaceFatigueInfoPbPB>) pb.spaceFatigues) {
                 SpaceFatigueInfo spaceFatigueInfo = new SpaceFatigueInfo();
                 FatigueBehaviorPB fatigueBehaviorPB = spaceFatigueInfoPbPB.behavior;
                 // Fatigue behavior follows the same pattern: null when the enum is null, "" for
@@ -507,7 +507,7 @@ public final class SpaceConverter {
             return null;
         }
         HashMap hashMap = new HashMap();
-        for (EntryStringString entryStringString : mapStringString.entries) {
+        for (EntryStringString entryStringString : (List<EntryStringString>) mapStringString.entries) {
             if (entryStringString != null) {
                 hashMap.put(entryStringString.key, entryStringString.value);
             }

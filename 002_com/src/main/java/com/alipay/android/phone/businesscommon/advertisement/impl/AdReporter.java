@@ -129,7 +129,7 @@ public final class AdReporter {
         req.extInfos = objectInfo.logExtInfo;
         req.spaceObjectId = objectInfo.objectId;
         req.mrpRuleId = objectInfo.mrpRuleId;
-        AdExecutorService.getInstance().submitFeedback(req, iAdFeedbackCallBack);
+        AdExecutorService.getInstance().sendFeedback(req, iAdFeedbackCallBack);
     }
 
     // counts the user's action against the ad's own close rules

@@ -166,7 +166,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
      * callback shows the result.
      */
     void requestAndShowAd(Activity activity, SpaceInfo spaceInfo, int source) {
-        this.getSpaceInfoByCode(spaceInfo.spaceCode, new ShowSpaceInfoCallback(this, activity, source));
+        this.getSpaceInfoByCode(spaceInfo.spaceCode, new ActivitySpaceInfoCallback(this, activity, source));
     }
 
     /**
@@ -197,14 +197,14 @@ public class AdvertisementServiceImpl extends AdvertisementService {
         if (callBack == null) {
             AdLog.logWarn("querySpaceInfosByCode callback null");
         } else if (spaceCodes != null && !spaceCodes.isEmpty()) {
-            IAdGetSpaceInfoCallBack wrappedCallBack = new ExtInfoCallbackWrapper(impl, callBack, extInfo);
+            IAdGetSpaceInfoCallBack wrappedCallBack = new SpaceInfoCallbackWrapper(impl, callBack, extInfo);
             List cachedInfos = new ArrayList();
             List updateCodes = new ArrayList();
             // immediately skips the cache entirely: all codes go to the RPC with location info
             // appended, and no cached result is delivered.
             if (immediately) {
                 Map requestExtInfo = LbsHelper2.fillAdCodeParams(extInfo, (LbsInfo) null);
-                AdExecutorService.getInstance().querySpaceInfos(spaceCodes, requestExtInfo, true, wrappedCallBack);
+                AdExecutorService.getInstance().batchQueryBySpaceCode(spaceCodes, requestExtInfo, true, wrappedCallBack);
             } else {
                 // 缓存缺失或带LBS规则时，请求前需要补充位置信息
                 boolean needLbsInfo = false;
@@ -280,7 +280,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
                     requestExtInfo = LbsHelper2.fillAdCodeParams(requestExtInfo, (LbsInfo) null);
                 }
                 if (!updateCodes.isEmpty()) {
-                    AdExecutorService.getInstance().querySpaceInfos(updateCodes, requestExtInfo, false, wrappedCallBack);
+                    AdExecutorService.getInstance().batchQueryBySpaceCode(updateCodes, requestExtInfo, false, wrappedCallBack);
                 }
             }
         } else {
@@ -368,6 +368,32 @@ public class AdvertisementServiceImpl extends AdvertisementService {
 
     static void submitInitTask(AdvertisementServiceImpl impl) {
         AdExecutorService.getInstance().submitOrdered(new DeferredInitTask(impl));
+    }
+
+    /**
+     * Reads the user id saved by the last login into useId; empty when none was saved.
+     */
+    void loadLoginUserFromDB() {
+        this.useId = this.ignoredPages.getString("AdLoginUser", "");
+        AdLog.logDebug("loadLoginUserFromDB:" + this.useId);
+    }
+
+    /**
+     * Saves useId so the next start knows the user before any login broadcast.
+     */
+    void saveLoginUserToDB() {
+        this.ignoredPages.putString("AdLoginUser", this.useId);
+        this.ignoredPages.commit();
+    }
+
+    /**
+     * Once the user is known, the pages without ads are set, launcher and login changes are
+     * followed, and the init is queued.
+     */
+    void onLoginUserLoaded() {
+        addIgnoredPages(this);
+        registerStatusReceiver(this);
+        submitInitTask(this);
     }
 
     public static AdvertisementServiceImpl getInstance() {
@@ -575,7 +601,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
             // removeAnnouncement(String) takes them out.
             AdDBCacheSingleton.getInstance().viewAnnouncementSpaceInfoMap.put(broadcastAction, spaceInfo);
             AdLog.logDebug("addViewAnnouncement " + spaceInfo);
-            AdExecutorService.getInstance().submitOrdered(new AddLifeFollowTask(this, spaceInfo));
+            AdExecutorService.getInstance().submitOrdered(new NotifyDataChangeTask(this, spaceInfo));
         }
     }
 
@@ -879,7 +905,7 @@ public class AdvertisementServiceImpl extends AdvertisementService {
                 // their parent.
                 if (adView instanceof APAdvertisementView) {
                     APAdvertisementView advertisementView = (APAdvertisementView) adView;
-                    activity.runOnUiThread(new RemoveViewTask2(this, advertisementView, spaceCode));
+                    activity.runOnUiThread(new ClearPitViewTask(this, advertisementView, spaceCode));
                 } else {
                     ViewGroup parent;
                     if ((parent = (ViewGroup) adView.getParent()) != null) {

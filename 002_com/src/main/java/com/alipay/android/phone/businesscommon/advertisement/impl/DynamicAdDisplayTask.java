@@ -21,10 +21,10 @@ final class DynamicAdDisplayTask implements Runnable {
 
     public final void run() {
         try {
-            // afterAdShown runs only when addDynamicAdView reports that the view was added, so a
+            // reportAdShow runs only when addDynamicAdView reports that the view was added, so a
             // failed add is never counted as shown.
             if (AdHelper.addDynamicAdView(this.activity, this.view, this.info, this.host)) {
-                AdHelper.afterAdShown(this.info, false);
+                AdHelper.reportAdShow(this.info, false);
             }
         } catch (Exception e) {
             AdLog.logError("displayDynamicAdView", e);

@@ -1,6 +1,8 @@
 package com.alipay.android.phone.businesscommon.advertisement.impl;
 
-import com.alipay.android.phone.businesscommon.advertisement.cache.AdvertisementUtils;
+import android.view.View;
+
+import com.alipay.android.phone.businesscommon.advertisement.executor.AdExecutorService;
 
 final class HideAdViewTask implements Runnable {
     final LottieLoadTask loader;
@@ -10,11 +12,16 @@ final class HideAdViewTask implements Runnable {
     }
 
     /**
-     * Sends the hidden notification only when there was an ad view to hide.
+     * Hides the ad view on the main thread, only when there was an ad view to hide.
      */
     public final void run() {
         if (this.loader.adView != null) {
-            AdvertisementUtils.notifyAdViewHidden();
+            AdExecutorService.runOnMainThread(new Runnable() {
+                @Override
+                public void run() {
+                    HideAdViewTask.this.loader.adView.setVisibility(View.GONE);
+                }
+            });
         }
     }
 }

@@ -46,8 +46,8 @@ final class LocalBadgeFeedbackTask implements Runnable {
         feedbackReq.spaceObjectId = adId;
         AdExecutorService.getInstance().sendFeedback(feedbackReq, null);
         //Badge 反馈特殊处理
-        owner.doLocalBadgeBehavior(spaceInfoTemp, behavior);
-        // Saved after doLocalBadgeBehavior so the stored row reflects that step.
+        AdReporter.updateSpaceFatigue(spaceInfoTemp, behavior);
+        // Saved after updateSpaceFatigue so the stored row reflects that step.
         AdDBCacheSingleton.getInstance().insertOrUpdateSpaceInfo(AdvertisementUtils.toSpaceInfoTable(spaceInfoTemp), false);
         AdLog.logDebug("onUserBehaviorFeedbackByLocalBadge finished,spaceCode:" + spaceCode + " adid:" + adId + " behaivor:" + behavior);
     }

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Defers reloadSpaceInfoListAsyn to the executor, using the arguments captured at construction.
+ * Defers doQuerySpaceInfosByCode to the executor, using the arguments captured at construction.
  */
 final class ReloadSpaceInfoTask implements Runnable{
     /**
@@ -29,6 +29,6 @@ final class ReloadSpaceInfoTask implements Runnable{
 
     @Override
     public void run() {
-        owner.reloadSpaceInfoListAsyn(spaceInfoList, extInfos, forceRefresh, callBack);
+        AdvertisementServiceImpl.doQuerySpaceInfosByCode(owner, spaceInfoList, extInfos, forceRefresh, callBack);
     }
 }

@@ -17,12 +17,13 @@ final class SuccessNotifyTask implements Runnable{
 
     @Override
     public void run() {
-        // Resources are cached and the MRPC step runs for each space before the callback. An
-        // exception skips the remaining spaces and the callback, and is only logged.
+        // Resources are cached and the request's ext info is stored as log info for each space
+        // before the callback. An exception skips the remaining spaces and the callback, and is
+        // only logged.
         try {
             for (SpaceInfo spaceInfo : spaceInfos) {
                 AdvertisementUtils.cacheResources(spaceInfo);
-                AdvertisementServiceImpl.doMRPCForBGTaskIsSAA(spaceInfo, wrapper.extInfos);
+                AdvertisementServiceImpl.putExtLogInfo(spaceInfo, wrapper.extInfos);
             }
             AdLog.logDebug("getWrapperCallback onSuccess:" + spaceInfos);
             // Exceptions thrown by the callback are also caught and logged here.

@@ -13,8 +13,8 @@ import com.alipay.mobile.common.utils.StringUtils;
 import java.util.Map;
 
 /**
- * Validates one ad behavior report, passes it to the reporter's business-log, badge and trace
- * paths, then writes the space back to the DB cache.
+ * Validates one ad behavior report, passes it to the reporter's feedback, object-behavior,
+ * fatigue and log paths, then writes the space back to the DB cache.
  */
 final class UserBehaviorFeedbackTask implements Runnable{
 
@@ -62,30 +62,30 @@ final class UserBehaviorFeedbackTask implements Runnable{
             AdLog.logWarn("adid invaild " + adId);
             return;
         }
-        // doSpecialLogic runs only when shouldIgnoreBehavior is true, but every step below still
+        // The server feedback is sent only for a realtime report, but every step below still
         // runs either way.
-        if (owner.shouldIgnoreBehavior(spaceInfoTemp, objInfoTemp, behavior)) {
-            owner.doSpecialLogic(objInfoTemp, spaceCode, behavior, callBack);
+        if (AdReporter.isRealtimeReport(spaceInfoTemp, objInfoTemp, behavior)) {
+            AdReporter.sendFeedback(objInfoTemp, spaceCode, behavior, callBack);
         }
 
         //业务展示埋点
-        owner.doBusinessLogLogic(objInfoTemp, behavior, needClickClose);
+        AdReporter.updateObjectBehaviors(objInfoTemp, behavior, needClickClose);
 
         //Badge 反馈特殊处理
-        owner.doLocalBadgeBehavior(spaceInfoTemp, behavior);
+        AdReporter.updateSpaceFatigue(spaceInfoTemp, behavior);
 
         Map<String, String> extInfo = spaceInfoTemp.extInfo;
-        // A non-empty CDP_SPM entry selects the MRPC path, with third-party logging only if
-        // enabled. Without it, only third-party logging runs.
+        // A non-empty CDP_SPM entry selects the SPM report, with the mdap report only if the
+        // deprecated mdap switch is on. Without it, only the mdap report runs.
         boolean containSPM = extInfo != null && !TextUtils.isEmpty(extInfo.get("CDP_SPM"));
         //使用SPM
         if (containSPM) {
-            if (owner.shouldUseThirdPartyTracePoint()) {
-                owner.doThirdPartyAdLog(behavior, spaceInfoTemp, objInfoTemp);
+            if (AdReporter.isDeprecatedMdapEnabled()) {
+                AdReporter.mdapReport(behavior, spaceInfoTemp, objInfoTemp);
             }
-            owner.doDefaultMRPCLogic(behavior, spaceInfoTemp, objInfoTemp);
+            AdReporter.spmReport(behavior, spaceInfoTemp, objInfoTemp);
         } else {
-            owner.doThirdPartyAdLog(behavior, spaceInfoTemp, objInfoTemp);
+            AdReporter.mdapReport(behavior, spaceInfoTemp, objInfoTemp);
         }
         // Saved last, so the stored row is spaceInfoTemp after every step above has used it.
         AdDBCacheSingleton.getInstance().insertOrUpdateSpaceInfo(AdvertisementUtils.toSpaceInfoTable(spaceInfoTemp), false);

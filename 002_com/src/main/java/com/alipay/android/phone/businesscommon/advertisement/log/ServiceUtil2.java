@@ -28,6 +28,11 @@ public final class ServiceUtil2 {
 
     }
 
+    public static final Object getService(Class serviceInterface) {
+        initServices();
+        return appContext.findServiceByInterface(serviceInterface.getName());
+    }
+
     public static final ExternalService getExtService(Class serviceInterface) {
         initServices();
         return appContext.getExtServiceByInterface(serviceInterface.getName());

@@ -30,7 +30,7 @@ final class SpaceInfosCallback implements IAdGetSpaceInfoCallBack {
 		}
 	}
 	@Override
-	public void onFail(List<SpaceInfo> result) {
+	public void onFail(List<String> result) {
 		if(!immediately)
 		context.sendBridgeResult(null);
         else{

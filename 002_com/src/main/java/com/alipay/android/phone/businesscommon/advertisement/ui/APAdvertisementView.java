@@ -127,7 +127,7 @@ public class APAdvertisementView extends APRelativeLayout {
      */
     private void initView(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, AdSpaceConfig.adSpaceCodeArray);
+            TypedArray a = context.obtainStyledAttributes(attrs, AdSpaceConfig.ad);
             // This may set null when the attribute is absent, in which case loadSpace returns
             // without loading.
             setSpaceCode(a.getString(0));

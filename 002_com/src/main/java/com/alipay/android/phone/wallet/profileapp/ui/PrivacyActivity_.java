@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alipay.android.phone.wallet.profileapp.Layouts;
-import com.alipay.android.phone.wallet.profileapp.ViewIds;
+import com.alipay.android.phone.wallet.profileapp.ProfileAppLayout;
+import com.alipay.android.phone.wallet.profileapp.ProfileAppId;
 import com.alipay.mobile.antui.tablelist.AUSingleTitleListItem;
 import com.alipay.mobile.antui.tablelist.AUSwitchListItem;
 import com.alipay.mobile.commonui.widget.APTextView;
@@ -121,32 +121,32 @@ public final class PrivacyActivity_ extends PrivacyActivity implements HasViews,
         OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
         // The view fields stay null until this call, so super.onCreate must not use them;
         // setContentView triggers onViewChanged, which binds them.
-        setContentView(Layouts.layout_privacy);
+        setContentView(ProfileAppLayout.layout_privacy);
     }
 
     public final void onViewChanged(HasViews paramHasViews)
     {
         // findViewById yields null when the layout lacks an id, leaving that field null; a view of
         // another type fails the cast with ClassCastException.
-        this.blockMomentsItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ViewIds.tv_block_my_moments));
-        this.friendsHintText = ((APTextView)paramHasViews.findViewById(ViewIds.public_friend_hint));
-        this.searchByTbSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ViewIds.search_me_by_alipay_username));
-        this.showFriendsSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ViewIds.tv_is_public_friend));
-        this.needVerifySwitch = ((AUSwitchListItem)paramHasViews.findViewById(ViewIds.add_me_need_verify));
-        this.hideFriendsItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ViewIds.tv_block_friend));
-        this.searchHintText = ((APTextView)paramHasViews.findViewById(ViewIds.show_findme_hint));
-        this.realNameItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ViewIds.cannot_see_my_real_name));
-        this.publicRealNameSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ViewIds.public_my_real_name));
-        this.realNameDivider = ((APView)paramHasViews.findViewById(ViewIds.space_view));
-        this.privacyPolicyItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ViewIds.privacy_policy));
-        this.birthdayRemindSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ViewIds.recBirthdayRemind));
-        this.showDynamicSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ViewIds.rtv_show_moments_stranger));
-        this.searchByPhoneSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ViewIds.search_me_by_phone_num));
-        this.searchByEmailSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ViewIds.search_me_by_alipay_account));
-        this.blockFriendsMomentsItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ViewIds.tv_block_friends_moments));
-        this.stopZhiCodeItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ViewIds.stop_my_zhi_code));
-        this.birthdayRemindText = ((APTextView)paramHasViews.findViewById(ViewIds.recBirthdayRemindTip));
-        this.blacklistItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ViewIds.blacklist));
+        this.blockMomentsItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ProfileAppId.tv_block_my_moments));
+        this.friendsHintText = ((APTextView)paramHasViews.findViewById(ProfileAppId.public_friend_hint));
+        this.searchByTbSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.search_me_by_alipay_username));
+        this.showFriendsSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.tv_is_public_friend));
+        this.needVerifySwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.add_me_need_verify));
+        this.hideFriendsItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ProfileAppId.tv_block_friend));
+        this.searchHintText = ((APTextView)paramHasViews.findViewById(ProfileAppId.show_findme_hint));
+        this.realNameItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ProfileAppId.cannot_see_my_real_name));
+        this.publicRealNameSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.public_my_real_name));
+        this.realNameDivider = ((APView)paramHasViews.findViewById(ProfileAppId.space_view));
+        this.privacyPolicyItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ProfileAppId.privacy_policy));
+        this.birthdayRemindSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.recBirthdayRemind));
+        this.showDynamicSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.rtv_show_moments_stranger));
+        this.searchByPhoneSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.search_me_by_phone_num));
+        this.searchByEmailSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.search_me_by_alipay_account));
+        this.blockFriendsMomentsItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ProfileAppId.tv_block_friends_moments));
+        this.stopZhiCodeItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ProfileAppId.stop_my_zhi_code));
+        this.birthdayRemindText = ((APTextView)paramHasViews.findViewById(ProfileAppId.recBirthdayRemindTip));
+        this.blacklistItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ProfileAppId.blacklist));
         // initViews runs only after every field above is set, so it may use any of them.
         initViews();
     }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alipay.android.phone.wallet.profileapp.Layouts;
-import com.alipay.android.phone.wallet.profileapp.ViewIds;
+import com.alipay.android.phone.wallet.profileapp.ProfileAppLayout;
+import com.alipay.android.phone.wallet.profileapp.ProfileAppId;
 import com.alipay.mobile.antui.basic.AUTitleBar;
 import com.alipay.mobile.beehive.template.view.FloridListView;
 import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
@@ -152,13 +152,13 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
         OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
         // listView and titleBar remain null until here, because binding happens in the
         // onViewChanged this call triggers.
-        setContentView(Layouts.layout_profile);
+        setContentView(ProfileAppLayout.layout_profile);
     }
 
     public final void onViewChanged(HasViews paramHasViews)
     {
-        this.listView = ((FloridListView)paramHasViews.findViewById(ViewIds.lv));
-        this.titleBar = ((AUTitleBar)paramHasViews.findViewById(ViewIds.title_bar));
+        this.listView = ((FloridListView)paramHasViews.findViewById(ProfileAppId.lv));
+        this.titleBar = ((AUTitleBar)paramHasViews.findViewById(ProfileAppId.title_bar));
         // initData runs after both views are bound; a missing id in the layout leaves the field
         // null rather than failing here.
         initData();

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alipay.android.phone.wallet.profileapp.Layouts;
-import com.alipay.android.phone.wallet.profileapp.ViewIds;
+import com.alipay.android.phone.wallet.profileapp.ProfileAppLayout;
+import com.alipay.android.phone.wallet.profileapp.ProfileAppId;
 import com.alipay.mobile.commonui.widget.APButton;
 import com.alipay.mobile.commonui.widget.APRadioTableView;
 import com.alipay.mobile.commonui.widget.APTableView;
@@ -32,21 +32,21 @@ public final class ProfileSettingActivity_ extends ProfileSettingActivity implem
         super.onCreate(paramBundle);
         OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
         // Fields stay null until this call binds them.
-        setContentView(Layouts.profile_setting);
+        setContentView(ProfileAppLayout.profile_setting);
     }
 
     public final void onViewChanged(HasViews paramHasViews)
     {
-        this.starToggle = ((APRadioTableView)paramHasViews.findViewById(ViewIds.set_setStar));
-        this.blackToggle = ((APRadioTableView)paramHasViews.findViewById(ViewIds.set_addBlack));
-        this.hisMomentsToggle = ((APRadioTableView)paramHasViews.findViewById(ViewIds.set_notWatchHisDynamic));
-        this.remarkTable = ((APTableView)paramHasViews.findViewById(ViewIds.set_remarkName));
-        this.reportTable = ((APTableView)paramHasViews.findViewById(ViewIds.set_report));
-        this.momentsToggle = ((APRadioTableView)paramHasViews.findViewById(ViewIds.set_notAllowWatchMyDynamic));
-        this.shareCardTable = ((APTableView)paramHasViews.findViewById(ViewIds.set_recommend2Friend));
-        this.transferTable = ((APTableView)paramHasViews.findViewById(ViewIds.set_transferRecord));
-        this.deleteButton = ((APButton)paramHasViews.findViewById(ViewIds.set_delete));
-        this.realNameToggle = ((APRadioTableView)paramHasViews.findViewById(ViewIds.set_notAllowWatchMyRealName));
+        this.starToggle = ((APRadioTableView)paramHasViews.findViewById(ProfileAppId.set_setStar));
+        this.blackToggle = ((APRadioTableView)paramHasViews.findViewById(ProfileAppId.set_addBlack));
+        this.hisMomentsToggle = ((APRadioTableView)paramHasViews.findViewById(ProfileAppId.set_notWatchHisDynamic));
+        this.remarkTable = ((APTableView)paramHasViews.findViewById(ProfileAppId.set_remarkName));
+        this.reportTable = ((APTableView)paramHasViews.findViewById(ProfileAppId.set_report));
+        this.momentsToggle = ((APRadioTableView)paramHasViews.findViewById(ProfileAppId.set_notAllowWatchMyDynamic));
+        this.shareCardTable = ((APTableView)paramHasViews.findViewById(ProfileAppId.set_recommend2Friend));
+        this.transferTable = ((APTableView)paramHasViews.findViewById(ProfileAppId.set_transferRecord));
+        this.deleteButton = ((APButton)paramHasViews.findViewById(ProfileAppId.set_delete));
+        this.realNameToggle = ((APRadioTableView)paramHasViews.findViewById(ProfileAppId.set_notAllowWatchMyRealName));
         // refreshViews runs after all ten fields are assigned, and again whenever any
         // setContentView overload notifies.
         refreshViews();

@@ -286,10 +286,10 @@ import java.util.Map;
                 mcs = new Biz();
                 mcs.name = ce.bizName;
                 mcs.index = ce.bizIndex;
-                mcs.isPersist = ce.isPersist;
-                mcs.isMultiple = ce.isMultiple;
-                mcs.isBucket = ce.isBucket;
-                mcs.isUpBiz = ce.isUpBiz;
+                mcs.persist = ce.isPersist;
+                mcs.multiple = ce.isMultiple;
+                mcs.bucket = ce.isBucket;
+                mcs.upBiz = ce.isUpBiz;
                 // Biz has its own dimension enum, so the value is translated here. Anything other
                 // than DEVICE, including null, ends up as USER.
                 if (ce.bizDime == BizDimeEnum.DEVICE) {

@@ -91,7 +91,7 @@ public final class SyncMsgReceiverDirect {
 				for (Object obj : request.biz_sync_data) {
 					ProtoBizSyncData bizSyncData = (ProtoBizSyncData) obj;
 					if (bizSyncData != null) {
-						BizRegistry.getInstance().registerBiz(bizSyncData.biz_type, bizSyncData.biz_name, bizSyncData.multi_device, request.principal_id_type, bizSyncData.persistent_biz);
+						BizRegistry.getInstance().register(bizSyncData.biz_type, bizSyncData.biz_name, bizSyncData.multi_device, request.principal_id_type, bizSyncData.persistent_biz);
 					}
 				}
 			}

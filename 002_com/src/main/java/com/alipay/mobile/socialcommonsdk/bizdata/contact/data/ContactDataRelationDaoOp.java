@@ -376,7 +376,7 @@ public class ContactDataRelationDaoOp implements DaoOpBase {
 
     public void doSearchGroupNick(String target, String key, List groupids, List distances, String currenGroupid) {
         SocialLogger.info("cm", "doSearchGroupNick:搜索" + key);
-        List<IndexResult> originResults = searchService.doSearch(ContactEncryptOrmliteHelper.INDEX_NAME_GROUPNICK, key, 0, 8000);
+        List<IndexResult> originResults = searchService.doSearch(dbHelper.INDEX_NAME_GROUPNICK, key, 0, 8000);
         SocialQueryListener adapter = dbHelper.getSearchListener();
 
         if (originResults != null && !originResults.isEmpty()) {

@@ -312,7 +312,7 @@ public class DiscussionAccountDaoOp implements DaoOpBase{
 		SocialLogger.info("cm", "doSearchAllFriendCursor:搜索"+searchString);
 		Cursor[] cursors = null;
 		try {
-			List<IndexResult> searchResult = localSearchService.doSearch(DiscussionContactEncryptOrmliteHelper.INDEX_NAME_PERSON,
+			List<IndexResult> searchResult = localSearchService.doSearch(dbHelper.INDEX_NAME_PERSON,
 					searchString, 0, 2000);
 			List matchedAccounts = new ArrayList();
 			List matchedManagers = new ArrayList();
@@ -343,7 +343,7 @@ public class DiscussionAccountDaoOp implements DaoOpBase{
 		SocialLogger.info("cm", "doSearchAllFriendCursor:搜索"+searchString);
 		Cursor cursor = null;
 		try {
-			List<IndexResult> searchResult = localSearchService.doSearch(DiscussionContactEncryptOrmliteHelper.INDEX_NAME_PERSON,
+			List<IndexResult> searchResult = localSearchService.doSearch(dbHelper.INDEX_NAME_PERSON,
 					searchString, 0, 2000);
 			List matchedAccounts = new ArrayList();
 			if(searchResult != null && !searchResult.isEmpty()) {

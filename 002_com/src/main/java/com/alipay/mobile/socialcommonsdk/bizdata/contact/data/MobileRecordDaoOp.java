@@ -270,7 +270,7 @@ public class MobileRecordDaoOp implements DaoOpBase {
         	try {
         		// A whole search asks the index for up to 1000 hits, and a partial search for up
         		// to 500.
-        		List<IndexResult> resultList = localSearchService.doSearch(MobileEncryptOrmliteHelper.INDEX_NAME_MOBILE, keyword, 0, (wholeSearch?1000:500));
+        		List<IndexResult> resultList = localSearchService.doSearch(dbHelper.INDEX_NAME_MOBILE, keyword, 0, (wholeSearch?1000:500));
         		List<MobileRecordAccount> mobileList = new ArrayList<MobileRecordAccount>();
         		if (resultList != null && !resultList.isEmpty()) {
         			IndexResult result = resultList.get(0);

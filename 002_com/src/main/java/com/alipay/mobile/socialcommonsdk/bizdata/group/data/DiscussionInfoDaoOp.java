@@ -65,7 +65,7 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
      * newer one. For example, stored 5 and incoming 0 keeps the stored tip, and incoming 7 keeps
      * the new one. Equal versions keep the stored tip.
      */
-    private void saveDiscussionInfo(DiscussionInfo info) throws Exception {
+    void saveDiscussionInfo(DiscussionInfo info) throws Exception {
         DiscussionInfo oldInfo = discussionDao.queryForId(info.groupId);
         if (oldInfo == null) {
             discussionDao.create(info);
@@ -85,7 +85,7 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
      * The key combines the group id and the current user id, so the flag is kept separately for
      * each user and group.
      */
-    private static void setHadPulledCurrentGroup(String groupId) {
+    static void setHadPulledCurrentGroup(String groupId) {
         SocialPreferenceManager.putBoolean(5, "hadPullCurrentGroup_v3_" + groupId + "_" + BaseHelperUtil.obtainUserId(), true);
     }
 

@@ -67,7 +67,6 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
         return this.dbHelper;
     }
 
-    @Override // com.alipay.mobile.socialcommonsdk.bizdata.DaoOpBaseExt
     public SocialQueryListener getSearchListener() {
         if (this.dbHelper != null) {
             return this.dbHelper.getSearchListener();
@@ -463,7 +462,7 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
                 return new MatrixCursor(new String[]{"_id"});
             }
             // The removal works on a copy, so the loaded group's groupMemberIds stay whole.
-            Set<String> matchedMembers = new HashSet<>(group.groupMemberIds);
+            HashSet<String> matchedMembers = new HashSet<>(group.groupMemberIds);
             if (ourUserId != null) {
                 matchedMembers.remove(ourUserId);
             }

@@ -370,7 +370,7 @@ public class CombinedRelationSelectActivity extends ContactRelationActivity {
         this.advertisementHolder.showTipIfNeeded(this.mobileDone);
     }
 
-    private void toggleAccountSelection(ContactAccount account) {
+    void toggleAccountSelection(ContactAccount account) {
         boolean add;
         int stranger = 0;
         if (this.chatApi) {

@@ -212,7 +212,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 	/**
 	 * 选择数据加载任务
 	 */
-	private SelectDataLoader selectDataLoader;
+	SelectDataLoader selectDataLoader;
 	/**
 	 * 搜索内容加载任务
 	 */
@@ -220,7 +220,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 	/**
 	 * 父页面
 	 */
-	private BaseSelectActivity parentActivity;
+	public BaseSelectActivity parentActivity;
 	private ThreadPoolExecutor executor;
 	private Handler mainHandler;
 	private MultimediaImageService imageService;
@@ -392,7 +392,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 		if (reuseSession) {
 			//缓存当前页面数据
 			SocialLogger.info("select", getLogTag() + " 页面非正常销毁");
-			this.session.cacheData(this.hashCode(), this);
+			this.session.createDataCache(this.hashCode(), this);
 		}
 
 		// Loaders and pending main-thread posts are dropped so no result arrives after destroy.
@@ -572,7 +572,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 				activity.session.completed = false;
 				// Setting completed to false stops finish() from closing the parent. The valid
 				// flag tells the recreated caller to continue the chain in onRestoreInstanceState.
-				activity.session.cacheData(activity.callerId, activity).valid = isCache;
+				activity.session.createDataCache(activity.callerId, activity).valid = isCache;
 				activity.finishPage(false);
 				return;
 			}
@@ -674,7 +674,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 		// If the caller was destroyed, the result is written to the cache under the caller's key
 		// for it to restore. Otherwise it is copied straight into the live caller.
 		if (hasPendingResult()) { //来源页面的数据在缓存中，结果也写入缓存
-			session.cacheData(callerId, this);
+			session.createDataCache(callerId, this);
 		} else if (getActiveParent() != null) {
 			getActiveParent().copySelectionFrom(this);
 			// prepareSession runs after the copy, so the caller rebuilds from the new selection.

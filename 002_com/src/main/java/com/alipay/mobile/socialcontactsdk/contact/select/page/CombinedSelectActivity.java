@@ -447,7 +447,7 @@ public class CombinedSelectActivity extends ContactSelectActivity {
 
     }
 
-    private void toggleAccountSelection(ContactAccount account) {
+    void toggleAccountSelection(ContactAccount account) {
         // When loaded is false, a click is final: it is handled, or else the selection is
         // confirmed right away.
         if(!this.loaded) {

@@ -61,7 +61,7 @@ public abstract class AbstractLayer extends APRelativeLayout {
         this.ctx = ctx;
         this.spaceInfo = spaceInfo;
         this.spaceObjectInfo = spaceObjectInfo;
-        resType = TextUtils.equals(spaceObjectInfo.contentType, "LOTTIE") ? LayerType.TYPE_TWO : LayerType.TYPE_ONE;
+        resType = TextUtils.equals(spaceObjectInfo.contentType, "LOTTIE") ? com.alipay.android.phone.businesscommon.advertisement.ui.layer.LayerType.TYPE_TWO : com.alipay.android.phone.businesscommon.advertisement.ui.layer.LayerType.TYPE_ONE;
         this.setBackgroundColor(Color.parseColor(BACKGROUND_COLOR));
 
         centerContainer = new LinearLayout(ctx);
@@ -72,7 +72,7 @@ public abstract class AbstractLayer extends APRelativeLayout {
         centerContainer.setPadding(0, DensityUtil.dip2px(ctx, 58), 0, 0);
         closeBtn = new ImageView(ctx);
 
-        if (resType == LayerType.TYPE_ONE) {
+        if (resType == com.alipay.android.phone.businesscommon.advertisement.ui.layer.LayerType.TYPE_ONE) {
             imageView = new APRoundAngleImageView(ctx);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             contentView = imageView;

@@ -94,17 +94,17 @@ public class SpaceInfo implements Serializable, Comparable<SpaceInfo> {
 	/**
 	 * 渲染规则
 	 */
-	public List localRuleList;
+	public List<SpaceRuleInfo> localRuleList;
 
 	/**
 	 * 回传的规则
 	 */
-	public List feedbackRuleList;
+	public List<SpaceRuleInfo> feedbackRuleList;
 
 	/**
 	 * 额外属性
 	 */
-	public Map    extInfo;
+	public Map<String, String> extInfo;
 
 	/**
 	 * 后端返回的用户疲劳度

@@ -57,12 +57,12 @@ public class SpaceObjectInfo implements Serializable {
 	/**
 	 * 按照时间的描述执行的时间
 	 */
-	public List               crontabList;
+	public List<String> crontabList;
 
 	/**
 	 * 行为关注
 	 */
-	public List               behaviors;
+	public List<SpaceObjectBehavior> behaviors;
 
 	public String             widgetId;
 
@@ -110,7 +110,7 @@ public class SpaceObjectInfo implements Serializable {
 	/**
 	 * 描述 object 的高级扩展属性
 	 */
-	public Map bizExtInfo;
+	public Map<String, String> bizExtInfo;
 	/**
 	 * clientMinVersion 支持最低版本
 	 */
