@@ -4,9 +4,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.app.ui.ActivityHelper;
 import com.alipay.mobile.mpass.badge.model.BadgeStyle;
 import com.alipay.mobile.mpass.badge.ui.BadgeView;
-import com.alipay.mobile.mpass.badge.ui.BadgeView$OnBadgeChangeListener;
-
-class TabLauncherFragment$22 implements BadgeView$OnBadgeChangeListener {
+class TabLauncherFragment$22 implements BadgeView.OnBadgeChangeListener {
     final /* synthetic */ TabLauncherFragment this$0;
 
     TabLauncherFragment$22(TabLauncherFragment tabLauncherFragment) {

@@ -44,8 +44,7 @@ import com.android.dingtalk.share.ddsharemodule.message.DDMediaMessage;
 import com.android.dingtalk.share.ddsharemodule.message.DDTextMessage;
 import com.android.dingtalk.share.ddsharemodule.message.DDWebpageMessage;
 import com.android.dingtalk.share.ddsharemodule.message.DDZhiFuBaoMesseage;
-import com.android.dingtalk.share.ddsharemodule.message.SendMessageToDD$Req;
-
+import com.android.dingtalk.share.ddsharemodule.message.SendMessageToDD;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.HashMap;
@@ -455,7 +454,7 @@ public class ShareAssistApp extends ActivityApplication {
                             textMessage.mText = text;
                             DDMediaMessage mediaMessage = new DDMediaMessage();
                             mediaMessage.mMediaObject = textMessage;
-                            SendMessageToDD$Req req = new SendMessageToDD$Req();
+                            SendMessageToDD.Req req = new SendMessageToDD.Req();
                             req.mMediaMessage = mediaMessage;
                             dingDingApi.ddShareApi.sendReq(req);
                         }
@@ -490,7 +489,7 @@ public class ShareAssistApp extends ActivityApplication {
                                             image.length));
                                 }
                             }
-                            SendMessageToDD$Req req = new SendMessageToDD$Req();
+                            SendMessageToDD.Req req = new SendMessageToDD.Req();
                             req.mMediaMessage = mediaMessage;
                             dingDingApi.ddShareApi.sendReq(req);
                         }
@@ -507,7 +506,7 @@ public class ShareAssistApp extends ActivityApplication {
                             }
                             DDMediaMessage mediaMessage = new DDMediaMessage();
                             mediaMessage.mMediaObject = imageMessage;
-                            SendMessageToDD$Req req = new SendMessageToDD$Req();
+                            SendMessageToDD.Req req = new SendMessageToDD.Req();
                             req.mMediaMessage = mediaMessage;
                             dingDingApi.ddShareApi.sendReq(req);
                         }
@@ -521,7 +520,7 @@ public class ShareAssistApp extends ActivityApplication {
                             imageMessage.mImageUrl = imgUrl;
                             DDMediaMessage mediaMessage = new DDMediaMessage();
                             mediaMessage.mMediaObject = imageMessage;
-                            SendMessageToDD$Req req = new SendMessageToDD$Req();
+                            SendMessageToDD.Req req = new SendMessageToDD.Req();
                             req.mMediaMessage = mediaMessage;
                             dingDingApi.ddShareApi.sendReq(req);
                         }
@@ -539,7 +538,7 @@ public class ShareAssistApp extends ActivityApplication {
                             imageMessage.mImagePath = localImageUrl;
                             DDMediaMessage mediaMessage = new DDMediaMessage();
                             mediaMessage.mMediaObject = imageMessage;
-                            SendMessageToDD$Req req = new SendMessageToDD$Req();
+                            SendMessageToDD.Req req = new SendMessageToDD.Req();
                             req.mMediaMessage = mediaMessage;
                             dingDingApi.ddShareApi.sendReq(req);
                         }
@@ -564,7 +563,7 @@ public class ShareAssistApp extends ActivityApplication {
                         if (image != null) {
                             mediaMessage.setThumbImage(BitmapFactory.decodeByteArray(image, 0, image.length));
                         }
-                        SendMessageToDD$Req req = new SendMessageToDD$Req();
+                        SendMessageToDD.Req req = new SendMessageToDD.Req();
                         req.mMediaMessage = mediaMessage;
                         dingDingApi.ddShareApi.sendReq(req);
                         LoggerFactory.getTraceLogger().info(DingDingApi.TAG, "share contact");

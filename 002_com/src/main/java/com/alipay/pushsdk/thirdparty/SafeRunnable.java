@@ -8,7 +8,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
  */
 public abstract class SafeRunnable implements Runnable {
 
-    public abstract void execute();
+    protected abstract void execute();
 
     @Override
     public void run() {

@@ -38,6 +38,7 @@ public class LottieAnimationView extends ImageView {
     private float scale = 1f;
     private boolean autoPlay;
     private boolean playAnimationWhenCompositionAdded;
+    private boolean wasAnimatingWhenDetached;
 
     public LottieAnimationView(Context context) {
         this(context, null);
@@ -202,10 +203,20 @@ public class LottieAnimationView extends ImageView {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (wasAnimatingWhenDetached) {
+            wasAnimatingWhenDetached = false;
+            resumeAnimation();
+        }
+    }
+
+    /** A detached view stops its animator; it goes on from there when attached again. */
+    @Override
     protected void onDetachedFromWindow() {
         if (animator.isRunning()) {
             pauseAnimation();
-            playAnimationWhenCompositionAdded = true;
+            wasAnimatingWhenDetached = true;
         }
         super.onDetachedFromWindow();
     }

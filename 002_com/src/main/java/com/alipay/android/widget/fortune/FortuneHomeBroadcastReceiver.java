@@ -13,12 +13,9 @@ import com.alipay.android.widget.fh.utils.FortuneDebugLogger;
 import com.alipay.mobile.aspect.AliAspectCenter;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
-import com.alipay.mobile.framework.service.common.TaskScheduleService$ScheduleType;
-
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -26,7 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
  * and each broadcast is then handled on a framework executor.
  */
 public class FortuneHomeBroadcastReceiver extends BroadcastReceiver {
-    private static JoinPoint$StaticPart onReceiveStaticPart;
+    private static JoinPoint.StaticPart onReceiveStaticPart;
 	private LanguageBroadcastReceiver languageReceiver;//多语言
     private ThreadPoolExecutor executor;
 
@@ -79,7 +76,7 @@ public class FortuneHomeBroadcastReceiver extends BroadcastReceiver {
         // The executor is looked up once and kept. Every later broadcast reuses it.
         if (receiver.executor == null) {
             TaskScheduleService taskScheduleService = (TaskScheduleService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName());
-            receiver.executor = taskScheduleService.acquireExecutor(TaskScheduleService$ScheduleType.NORMAL);
+            receiver.executor = taskScheduleService.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL);
             FortuneDebugLogger.warn6(receiver.getLogTag(), "Broadcast executor init");
         }
         // The intent is handed off to the executor rather than handled on this thread.

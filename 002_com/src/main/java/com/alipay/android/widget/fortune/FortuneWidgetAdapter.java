@@ -11,8 +11,7 @@ import com.alipay.android.render.engine.model.BaseCardModel;
 import com.alipay.android.render.engine.utils.LoggerUtils;
 import com.alipay.android.render.engine.viewbiz.EmptyItemView;
 import com.alipay.android.widget.fortune.view.FortuneHomeView;
-import com.alipay.android.widget.fortunehome.R$id;
-
+import com.alipay.android.widget.fortunehome.R;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -127,7 +126,7 @@ public class FortuneWidgetAdapter extends BaseAdapter {
         Activity activity;
         // 仅复用alert相同的convertView
         if (aview != null) {
-            Object convertViewTag = aview.getTag(R$id.id_card_view_alert_tag);
+            Object convertViewTag = aview.getTag(R.id.id_card_view_alert_tag);
             // A convertView is reused only when its alert tag matches. An untagged view yields the
             // text "null".
             convertViewAlterTag = String.valueOf(convertViewTag);
@@ -145,7 +144,7 @@ public class FortuneWidgetAdapter extends BaseAdapter {
             mView = cardTemplateService.createCardView(activity, aview, card);
             LoggerUtils.logInfo("FortuneWidgetAdapter", alert + " isReused ? " + (aview != null));
             // Tagging the view after creation lets a later getView match it for reuse.
-            mView.setTag(R$id.id_card_view_alert_tag, alert);
+            mView.setTag(R.id.id_card_view_alert_tag, alert);
             LoggerUtils.logInfo("FortuneWidgetAdapter", "setTag = " + alert);
         } catch (Exception e) {
             // On any failure, including a non-Activity context or a null view from createCardView,

@@ -9,7 +9,6 @@ import com.alipay.android.widget.fh.utils.FortuneDebugLogger;
 import com.alipay.mobile.aspect.AliAspectCenter;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -17,7 +16,7 @@ import org.aspectj.runtime.reflect.Factory;
  * refetch.
  */
 public class LanguageBroadcastReceiver extends BroadcastReceiver {
-    private static JoinPoint$StaticPart onReceiveStaticPart;
+    private static JoinPoint.StaticPart onReceiveStaticPart;
 
     /**
      * Body of onReceive, reached through the around closure. A null intent or any other action

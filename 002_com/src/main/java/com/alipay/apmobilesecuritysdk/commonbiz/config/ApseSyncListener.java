@@ -28,7 +28,7 @@ final class ApseSyncListener implements ConfigService.SyncReceiverListener {
     public void onSyncReceiver(String key, String value) {
         LoggerFactory.getTraceLogger().info("ApseConfigService", "onSyncReceiver key: " + key + ", value: " + value);
         if ("RDSConfig".equals(key)) {
-            Constants.loadRdslbsConfig(value);
+            Constants.applyRdsConfig(value);
         } else if ("SECURITY_OPEN_MONITOR_SWITCH".equals(key)) {
             Constants.setSecurityMonitorSwitch(value);
         } else if ("EDGE_CONFIG".equals(key)) {

@@ -84,18 +84,18 @@ public class Constants {
     /*************************************************************************
      * Line: ap se
      *************************************************************************/
-    public static boolean rdslbsSwitch = true; // 默认打开
+    public static boolean rdslbsSwitchEnabled = true; // 默认打开
     /**
      * Only a present "rdslbs_switch" changes the switch. A null or empty json, a missing key or
      * unparsable JSON keeps the current value. Any string other than "true" turns it off;
      * org.json's getString also turns a JSON boolean true into "true".
      */
-    public static void loadRdslbsConfig(String json) {
+    public static void applyRdsConfig(String json) {
         if (!TextUtils.isEmpty(json)) {
             try {
                 JSONObject jsonObject = new JSONObject(json);
                 if (jsonObject.has("rdslbs_switch")) {
-                    rdslbsSwitch = TextUtils.equals("true", jsonObject.getString("rdslbs_switch"));
+                    rdslbsSwitchEnabled = TextUtils.equals("true", jsonObject.getString("rdslbs_switch"));
                 }
             } catch (Throwable e) {
             }

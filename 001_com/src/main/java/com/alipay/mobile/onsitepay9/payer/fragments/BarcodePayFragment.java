@@ -369,7 +369,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 		shortcutChannelContainer.setOnClickListener(new ShortcutChannelClickListener2(this, shortcutMode));
 		if (!shortcutExposureLogged) {
 			shortcutExposureLogged = true;
-			BehaviorTracker.logSpmEvent(this,
+			BehaviorTracker.logExposure(this,
 					"a16.b63.c193.d4680_N",
 					null);
 		}
@@ -477,7 +477,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 	void openExpressCard() {
 		((ExpressCardService) AlipayApplication.getInstance().getMicroApplicationContext()
 				.getExtServiceByInterface(ExpressCardService.class.getName()))
-				.newExpressCardV2("20000056", new ExpressCardCallback(this), new Bundle());
+				.newExpressCardV2("20000056", new BindCardCallback(this, (byte) 0), new Bundle());
 	}
 
 	final void hideRiskTips() {
@@ -500,7 +500,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 			showBadgeView = true;
 		} else if (TextUtils.equals("NEVER", badgeConfig)) {
 			showBadgeView = false;
-		} else if ("YES".equalsIgnoreCase(PayChannelUtils.getSharedValue(activity, "OSP_HAS_SHOW_BADGE_VIEW"))) {
+		} else if ("YES".equalsIgnoreCase(PayChannelUtils.readString(activity, "OSP_HAS_SHOW_BADGE_VIEW"))) {
 			showBadgeView = false;
 		} else {
 			showBadgeView = true;
@@ -511,7 +511,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 	void showCloseConfirmDialog() {
 		AUNoticeDialog dialog = new AUNoticeDialog(activity, null, getString(OnsitePayStrings.close_hint),
 				getString(OnsitePayStrings.Ensure), getString(OnsitePayStrings.Cancel));
-		dialog.setPositiveListener(new CloseConfirmListener(this));
+		dialog.setPositiveListener(new TurnOffPositiveListener(this));
 		dialog.show();
 	}
 
@@ -521,13 +521,13 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 	 */
 	void dismissBadgeView() {
 		showBadgeView = false;
-		PayChannelUtils.putSharedValue(activity, "OSP_HAS_SHOW_BADGE_VIEW", "YES");
+		PayChannelUtils.writeString(activity, "OSP_HAS_SHOW_BADGE_VIEW", "YES");
 		titleBar.setRedVisiable(false);
 		buildPopMenu(activity, isShortcutAllowed());
 	}
 
 	BroadcastReceiver networkReceiver			= new SeedInitReceiver4(this);
-	private BroadcastReceiver	userLeaveReceiver		= new UserLeaveReceiver(this);
+	private BroadcastReceiver	userLeaveReceiver		= new BackgroundReceiver2(this);
 
 	@Override
 	protected final String getPayCodeAction() {
@@ -547,7 +547,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 
 		if (showAddShortcut) {
 			PopMenuItem item = new PopMenuItem(getString(OnsitePayStrings.create_barcode_shortcut), null);
-			Map<String, String> badgeMap = new HashMap<String, String>();
+			HashMap<String, String> badgeMap = new HashMap<String, String>();
 			if (showBadgeView) {
 				badgeMap.put("badgeType", "msg_redpoint");
 				badgeMap.put("badgeText", "1");
@@ -577,7 +577,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 			return;
 		}
 		PopMenuItem item = new PopMenuItem(key, null);
-		Map<String, String> externParam = new HashMap<String, String>();
+		HashMap<String, String> externParam = new HashMap<String, String>();
 		externParam.put(key, value);
 		item.setExternParam(externParam);
 		popMenuItems.add(0, item);
@@ -872,7 +872,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 		String dynamicId = responseJson.optString("dynamicId");
 		if (fullScreenView != null && fullScreenView.isShowing()) {
 			DebugLog.logDebug("is  full barcode showing ");
-			activity.runOnUiThread(new DismissRunnable(this));
+			activity.runOnUiThread(new DismissRunnable2(this));
 			DebugLog.logDebug("dismiss done");
 		} else {
 			DebugLog.logDebug("is not full barcode showing " + fullScreenView);
@@ -934,7 +934,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
             if(Looper.myLooper() == Looper.getMainLooper()) {
                 refreshBarcodeImage(dynamicId, true, false);
             } else {
-                getActivity().runOnUiThread(new BarcodeRefreshRunnable(this, dynamicId));
+                getActivity().runOnUiThread(new DelayedRunnable(this, dynamicId));
             }
 
 			// An existing loop query is restarted with the new id rather than a second one being

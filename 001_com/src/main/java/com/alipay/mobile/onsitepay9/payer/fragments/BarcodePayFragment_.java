@@ -164,7 +164,6 @@ public final class BarcodePayFragment_ extends BarcodePayFragment
         UiThreadExecutor.runTask("", new CashierConfirmPayTask(this, jsonobject, s), 0L);
     }
 
-    @Override
     public final View findViewById(int i)
     {
         // Returns null until onCreateView has stored a root view.

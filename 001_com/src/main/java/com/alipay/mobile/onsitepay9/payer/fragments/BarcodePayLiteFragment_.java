@@ -65,7 +65,6 @@ public final class BarcodePayLiteFragment_
         }, 0L);
     }
 
-    @Override
     public final View findViewById(int id) {
         // Before onCreateView has run there is no content view, so every lookup yields null
         // instead of throwing.

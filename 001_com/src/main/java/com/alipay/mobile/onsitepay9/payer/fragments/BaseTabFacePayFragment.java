@@ -122,9 +122,9 @@ public abstract class BaseTabFacePayFragment extends BaseFragment implements Ons
             PayTabInfo data = tabInfos.get(i);
             View item = inflator.inflate(Layout2.osp_tab_icon, null);
             ImageView icon = (ImageView) item.findViewById(Id.tab_icon);
-            icon.setImageResource(data.iconResId);
+            icon.setImageResource(data.iconRes);
             TextView title = (TextView) item.findViewById(Id.tab_text);
-            title.setText(getString(data.textResId));
+            title.setText(getString(data.titleRes));
             // The tab's position is stored as its tag.
             item.setTag(new Integer(i));
             LinearLayout.LayoutParams iparam = new LinearLayout.LayoutParams(

@@ -124,7 +124,6 @@ public final class SendSoundFragment_ extends SendSoundFragment implements HasVi
     /**
      * Returns null until onCreateView has set rootView, so view lookups done earlier find nothing.
      */
-    @Override
     public final View findViewById(int id) {
         if (this.rootView == null) {
             return null;

@@ -104,7 +104,6 @@ public final class SendSoundLiteFragment_ extends SendSoundLiteFragment
         UiThreadExecutor.runTask("", new LiteCashierPayTask(this, jsonobject, s), 0L);
     }
 
-    @Override
     public final View findViewById(int i)
     {
         // Returns null until onCreateView has stored a root view, so lookups made earlier get null

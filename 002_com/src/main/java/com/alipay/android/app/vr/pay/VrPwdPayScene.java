@@ -9,18 +9,13 @@ import com.alibaba.ais.vrplayer.ui.node.UINode;
 import com.alibaba.ais.vrplayer.ui.node.UINodeWrapper;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.android.app.msp.R$drawable;
-import com.alipay.android.app.msp.R$id;
-import com.alipay.android.app.msp.R$layout;
-import com.alipay.android.app.msp.R$string;
+import com.alipay.android.app.msp.R;
 import com.alipay.android.app.vr.VrPayMsgHandler;
 import com.alipay.android.app.vr.base.UIUtils;
 import com.alipay.android.app.vr.base.node.AlertNode;
-import com.alipay.android.app.vr.base.node.AlertNode$IconType;
 import com.alipay.android.app.vr.base.node.LoadingNode;
 import com.alipay.android.app.vr.base.node.PayBaseButton;
 import com.alipay.android.app.vr.base.node.PayNumButton;
-import com.alipay.android.app.vr.base.node.PayNumButton$NumSelectedListener;
 import com.alipay.android.app.vr.base.node.PayPwdBox;
 import com.alipay.android.app.vr.base.node.PayTextNode;
 import com.alipay.android.app.vr.base.scene.VRBaseScene;
@@ -52,7 +47,7 @@ public class VrPwdPayScene
    * together with the keyboard.
    */
   final List pwdBoxes = new ArrayList();
-  private final PayNumButton$NumSelectedListener numListener = new NumKeyListener(this);
+  private final PayNumButton.NumSelectedListener numListener = new NumKeyListener(this);
   JSONObject params;
   private LoadingNode loadingNode;
   VrPayMsgHandler msgHandler;
@@ -122,13 +117,13 @@ public class VrPwdPayScene
     super.buildScene();
     this.rootNode = new UINode(this.sceneContext);
     this.titleNode = new UINode(this.sceneContext);
-    PayTextNode localPayTextNode1 = new PayTextNode(this, R$layout.vr_user_info, R$id.user_logon_id, R$id.user_avatar);
+    PayTextNode localPayTextNode1 = new PayTextNode(this, R.layout.vr_user_info, R.id.user_logon_id, R.id.user_avatar);
     localPayTextNode1.setContent(this.params.getString("hidden_logon_id"), this.params.getString("userImg"));
     localPayTextNode1.g().b(new Vector3(0.0F, UIUtils.toUnit(209.0F), 0.0F)).a(new Vector3(0.0F, UIUtils.toUnit(209.0F), 1.0F), Vector3.b);
     addNode(this.titleNode, localPayTextNode1);
-    View localView1 = inflate(R$layout.vr_order_info);
-    ((TextView)localView1.findViewById(R$id.order_amount)).setText(this.params.getString("orderAmount"));
-    ((TextView)localView1.findViewById(R$id.order_title)).setText(this.params.getString("orderTitle"));
+    View localView1 = inflate(R.layout.vr_order_info);
+    ((TextView)localView1.findViewById(R.id.order_amount)).setText(this.params.getString("orderAmount"));
+    ((TextView)localView1.findViewById(R.id.order_title)).setText(this.params.getString("orderTitle"));
     UINodeWrapper localUINodeWrapper1 = new UINodeWrapper(localView1);
     JSONArray localJSONArray = this.params.getJSONArray("payDetails");
     // Detail rows start at -10 and move down 40 per row, so the third row sits at -90.
@@ -136,9 +131,9 @@ public class VrPwdPayScene
     for (int i = 0; (localJSONArray != null) && (i < localJSONArray.size()); i++)
     {
       JSONObject localJSONObject = localJSONArray.getJSONObject(i);
-      View localView2 = inflate(R$layout.vr_pay_detail_item);
-      ((TextView)localView2.findViewById(R$id.detail_info)).setText(localJSONObject.getString("info"));
-      ((TextView)localView2.findViewById(R$id.detail_price)).setText(localJSONObject.getString("price"));
+      View localView2 = inflate(R.layout.vr_pay_detail_item);
+      ((TextView)localView2.findViewById(R.id.detail_info)).setText(localJSONObject.getString("info"));
+      ((TextView)localView2.findViewById(R.id.detail_price)).setText(localJSONObject.getString("price"));
       UINodeWrapper localUINodeWrapper2 = new UINodeWrapper(localView2);
       localUINodeWrapper2.g().a(0.0F, UIUtils.toUnit(f)).a(new Vector3(0.0F, UIUtils.toUnit(f), 1.0F), Vector3.b);
       localUINodeWrapper2.a(UIUtils.getSize(localView2));
@@ -155,7 +150,7 @@ public class VrPwdPayScene
     // pwdIndex and pwdBoxes are reset only here.
     if (this.keyboardNode == null)
     {
-      View localView3 = inflate(R$layout.vr_pwd_keyboard);
+      View localView3 = inflate(R.layout.vr_pwd_keyboard);
       UINodeWrapper localUINodeWrapper3 = new UINodeWrapper(localView3);
       this.pwdIndex = 0;
       this.pwdBoxes.clear();
@@ -172,10 +167,10 @@ public class VrPwdPayScene
         this.pwdBoxes.add(localPayPwdBox);
       }
       this.submitButton = new PayBaseButton(getContext(), getInputHandler());
-      View localView4 = inflate(R$layout.vr_pwd_button);
+      View localView4 = inflate(R.layout.vr_pwd_button);
       this.submitButton.setNormalView(localView4);
-      View localView5 = inflate(R$layout.vr_pwd_button);
-      ((TextView)localView5.findViewById(R$id.pwd_button_text)).setBackgroundResource(R$drawable.pwd_button_focused);
+      View localView5 = inflate(R.layout.vr_pwd_button);
+      ((TextView)localView5.findViewById(R.id.pwd_button_text)).setBackgroundResource(R.drawable.pwd_button_focused);
       this.submitButton.setFocusedView(localView5);
       this.submitButton.setClickDelay(800L);
       this.submitButton.setOnClickListener(new SubmitListener(this));
@@ -205,7 +200,7 @@ public class VrPwdPayScene
       this.keyboardNode = localUINodeWrapper3;
     }
     addNode(this.pwdNode, this.keyboardNode);
-    View localView6 = inflate(R$layout.vr_side_button);
+    View localView6 = inflate(R.layout.vr_side_button);
     PayBaseButton localPayBaseButton = new PayBaseButton(this.sceneContext, getInputHandler());
     localPayBaseButton.setNormalView(localView6);
     localPayBaseButton.a(UIUtils.getSize(localView6));
@@ -237,7 +232,7 @@ public class VrPwdPayScene
   public final void showLoading(String paramString)
   {
     if (TextUtils.isEmpty(paramString))
-      paramString = getContext().getString(R$string.vr_loading_default);
+      paramString = getContext().getString(R.string.vr_loading_default);
     if ((this.loadingNode != null) && (this.loadingNode.isShowing()))
     {
       this.loadingNode.show(paramString);
@@ -253,7 +248,7 @@ public class VrPwdPayScene
   {
     hideLoading();
     AlertNode localAlertNode = new AlertNode(this);
-    localAlertNode.setMessage(paramString, AlertNode$IconType.Failure);
+    localAlertNode.setMessage(paramString, AlertNode.IconType.Failure);
     // With true the alert gets a dismiss listener. With false all six boxes are cleared and the
     // index goes back to 0 so the password can be entered again.
     if (paramBoolean)

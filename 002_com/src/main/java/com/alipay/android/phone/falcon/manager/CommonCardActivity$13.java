@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.AsyncTask;
 
-import com.alipay.android.phone.falcon.cardmanager.FalconCardServiceRequest$CardTypeEnum;
+import com.alipay.android.phone.falcon.cardmanager.FalconCardServiceRequest;
 import com.alipay.mobile.security.faceauth.api.FaceFrame;
 
 /**
@@ -24,7 +24,7 @@ class CommonCardActivity$13 extends AsyncTask<Void, Void, Integer> {
         this.commonCardActivity.commonCardDetectionImpl.verifyFrame(this.commonCardActivity.yuvFrameRequest, this.commonCardActivity.mResponse);
         // The face check runs only for IDCardSide 1 with the ZJB flag on, and only while facePass
         // is false. Once it passes, later frames skip the check.
-        if (this.commonCardActivity.cardType == FalconCardServiceRequest$CardTypeEnum.IDCARD && this.commonCardActivity.algorithmParams.ismUseZJBFlag() && this.commonCardActivity.IDCardSide == 1 && !this.commonCardActivity.facePass && (this.commonCardActivity.mResponse.getErrorCodeZJB() == 0 || this.commonCardActivity.mResponse.getErrorCodeZJB() == 14 && this.commonCardActivity.cardType != FalconCardServiceRequest$CardTypeEnum.IDCARD)) {
+        if (this.commonCardActivity.cardType == FalconCardServiceRequest.CardTypeEnum.IDCARD && this.commonCardActivity.algorithmParams.ismUseZJBFlag() && this.commonCardActivity.IDCardSide == 1 && !this.commonCardActivity.facePass && (this.commonCardActivity.mResponse.getErrorCodeZJB() == 0 || this.commonCardActivity.mResponse.getErrorCodeZJB() == 14 && this.commonCardActivity.cardType != FalconCardServiceRequest.CardTypeEnum.IDCARD)) {
             // A threshold of 0 skips the check and lets the frame pass. So does hasOverNum being
             // set or faceDectAvilable being false.
             if (this.commonCardActivity.face_detect_round_threshold != 0 && !this.commonCardActivity.hasOverNum && this.commonCardActivity.faceDectAvilable) {

@@ -1,7 +1,6 @@
 package com.alipay.android.phone.falcon.manager;
 
-import com.alipay.android.phone.falcon.cardmanager.FalconCardServiceRequest$CardTypeEnum;
-
+import com.alipay.android.phone.falcon.cardmanager.FalconCardServiceRequest;
 /**
  * Resets the capture page for another attempt. It restarts the preview, clears the previous image
  * and response, then either waits for a manual shot or restarts automatic scanning.
@@ -20,7 +19,7 @@ class CommonCardActivity$14 implements Runnable {
         this.commonCardActivity.mCameraManager.startPreview();
         this.commonCardActivity.showIdcardStartTip();
         this.commonCardActivity.preview_image.setImageDrawable(null);
-        if (this.commonCardActivity.cardType == FalconCardServiceRequest$CardTypeEnum.IDCARD) {
+        if (this.commonCardActivity.cardType == FalconCardServiceRequest.CardTypeEnum.IDCARD) {
             this.commonCardActivity.timeBegin2 = System.currentTimeMillis();
         } else {
             this.commonCardActivity.timeBegin2 = System.currentTimeMillis();
@@ -41,7 +40,7 @@ class CommonCardActivity$14 implements Runnable {
                 break;
         }
         this.commonCardActivity.isInShowResult = false;
-        if (this.commonCardActivity.cardType == FalconCardServiceRequest$CardTypeEnum.IDCARD) {
+        if (this.commonCardActivity.cardType == FalconCardServiceRequest.CardTypeEnum.IDCARD) {
             if (this.commonCardActivity.IDCardSide == 1) {
                 this.commonCardActivity.preview_image_person.setVisibility(0);
             } else {
@@ -56,7 +55,7 @@ class CommonCardActivity$14 implements Runnable {
             }
             this.commonCardActivity.mTakepicButton.setVisibility(0);
         } else {
-            if (this.commonCardActivity.cardType == FalconCardServiceRequest$CardTypeEnum.IDCARD) {
+            if (this.commonCardActivity.cardType == FalconCardServiceRequest.CardTypeEnum.IDCARD) {
                 this.commonCardActivity.timeBegin2 = System.currentTimeMillis();
                 this.commonCardActivity.idcardTimeBegin1 = System.currentTimeMillis();
             } else {

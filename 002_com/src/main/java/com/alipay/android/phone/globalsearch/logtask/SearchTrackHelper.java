@@ -28,7 +28,7 @@ public final class SearchTrackHelper {
 	 * The task constructor takes group before bizId, the reverse of this signature. Keep the
 	 * argument order in the call as it is.
 	 */
-	public static void logClickEvent(String userCaseId, String clickType, String actionType, String searchId, String bizId, String group, int index, String rstt) {
+	public static void logExpose(String userCaseId, String clickType, String actionType, String searchId, String bizId, String group, int index, String rstt) {
 		ThreadHandler.getInstance().addMonitorTask(new ClickBehavorTask(userCaseId, clickType, actionType, searchId, group, bizId, index, rstt));
 	}
 

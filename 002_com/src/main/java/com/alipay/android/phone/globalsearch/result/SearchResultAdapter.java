@@ -27,7 +27,7 @@ public abstract class SearchResultAdapter extends BaseAdapter implements IDispos
      * Time of the last handled click. ItemClickListener reads it to drop clicks that come within
      * one second.
      */
-    static long lastClickTime;
+    public static long lastClickTime;
     public Activity activity;
     public PageConfig2 searchContext;
     public List items;

@@ -1,13 +1,13 @@
 package com.alipay.android.phone.seauthenticator.iotauth;
 
-import com.alipay.android.phone.seauthenticator.iotauth.authmanager.AuthenticatorManager$Callback;
+import com.alipay.android.phone.seauthenticator.iotauth.authmanager.AuthenticatorManager;
 import com.alipay.security.mobile.auth.AuthenticatorLOG;
 import com.alipay.security.mobile.auth.message.AuthenticatorResponse;
 
 /**
  * Only logs the auth result as text. The response is not otherwise used.
  */
-final class AuthResultCallback implements AuthenticatorManager$Callback {
+final class AuthResultCallback implements AuthenticatorManager.Callback {
 	final IOTH5Plugin plugin;
 
 	AuthResultCallback(IOTH5Plugin plugin2) {

@@ -17,13 +17,11 @@ import com.alipay.android.render.engine.model.AssetsCardModel;
 import com.alipay.android.render.engine.model.BNCardModel;
 import com.alipay.android.render.engine.model.BaseCardModel;
 import com.alipay.android.render.engine.model.FinProductCardModel;
-import com.alipay.android.render.engine.model.FinProductCardModel$RiskStyleValue;
 import com.alipay.android.render.engine.model.FinServiceCardModel;
 import com.alipay.android.render.engine.model.FinShopCardModel;
 import com.alipay.android.render.engine.model.FooterCardModel;
 import com.alipay.android.render.engine.model.HotInvestCardModel;
 import com.alipay.android.render.engine.model.NewsCardModel;
-import com.alipay.android.render.engine.model.NewsCardModel$TopicConfig;
 import com.alipay.android.render.engine.model.TagV2CardModel;
 import com.alipay.android.render.engine.model.YebCardModel;
 import com.alipay.android.render.engine.model.ZhxModel;
@@ -76,7 +74,7 @@ public class DataHelper {
                             // this try. That item's risk stays unset and the loop moves on to the
                             // next item.
                             JSONObject object = JSON.parseObject(styleValue).getJSONObject(((FinProductCardModel) cardModel).contentList.get(i).riskIcon);
-                            ((FinProductCardModel) cardModel).contentList.get(i).risk = JSON.parseObject(object.toJSONString(), FinProductCardModel$RiskStyleValue.class);
+                            ((FinProductCardModel) cardModel).contentList.get(i).risk = JSON.parseObject(object.toJSONString(), FinProductCardModel.RiskStyleValue.class);
                         } catch (Exception e) {
                             LoggerUtils.logErrorMessage(TAG, "finproduct risk json 解析异常" + e.toString());
                         }
@@ -196,9 +194,9 @@ public class DataHelper {
                     // leftIcon has already been assigned by then, but topicConfigs and
                     // refreshInterval stay as parsed.
                     String left = JSON.parseObject(ext).get("left").toString();
-                    NewsCardModel$TopicConfig leftTopic = JSON.parseObject(left, NewsCardModel$TopicConfig.class);
+                    NewsCardModel.TopicConfig leftTopic = JSON.parseObject(left, NewsCardModel.TopicConfig.class);
                     String right = JSON.parseObject(ext).get("right").toString();
-                    NewsCardModel$TopicConfig rightTopic = JSON.parseObject(right, NewsCardModel$TopicConfig.class);
+                    NewsCardModel.TopicConfig rightTopic = JSON.parseObject(right, NewsCardModel.TopicConfig.class);
 
                     // Order matters to readers: index 0 is the left topic, index 1 the right.
                     newsCardModel.topicConfigs = new ArrayList<>();

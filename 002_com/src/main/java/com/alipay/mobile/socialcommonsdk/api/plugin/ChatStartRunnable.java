@@ -37,7 +37,7 @@ final class ChatStartRunnable implements Runnable {
         // 先判断当前是否是好友，若是直接跳转好友的进会话页
         final SocialSdkContactService abKeyCacheService = (SocialSdkContactService) context
             .findServiceByInterface(SocialSdkContactService.class.getName());
-        final Set<String> abKeyList = new HashSet<String>(1);
+        final HashSet<String> abKeyList = new HashSet<String>(1);
         abKeyList.add(this.targetUserId);
         // The lookup is for this single userId. A null or empty map falls through to the stranger
         // path.

@@ -47,7 +47,7 @@ final class QueryContactsRunnable implements Runnable {
             // A missing "uids" throws and ends in the empty-object reply below.
             final JSONArray userIds = this.params.getJSONArray("uids");
             // The set drops duplicate ids, so each user appears at most once in the result.
-            final Set<String> userKeys = new HashSet<String>(userIds.size());
+            final HashSet<String> userKeys = new HashSet<String>(userIds.size());
             for (int i = 0; i < userIds.size(); i++) {
                 userKeys.add(userIds.getString(i));
             }

@@ -642,7 +642,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 	}
 
 	@Override
-	protected void refreshAdapter(Cursor combinedCursor){
+	public void refreshAdapter(Cursor combinedCursor){
 		if(multiCursorAdapter == null){
 			/*
 			 * 新建adapter

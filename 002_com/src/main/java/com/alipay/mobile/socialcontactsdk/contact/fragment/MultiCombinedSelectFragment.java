@@ -105,7 +105,7 @@ public class MultiCombinedSelectFragment extends SingleCombinedSelectFragment {
     }
 
     @Override
-    public void initParams() {
+    protected void initParams() {
         if (arguments != null) {
             String title = arguments.getString("title");
             if (!TextUtils.isEmpty(title)) {
@@ -145,7 +145,7 @@ public class MultiCombinedSelectFragment extends SingleCombinedSelectFragment {
     }
 
     @Override
-    public void initMoreViews() {
+    protected void initMoreViews() {
         titleBar.setGenericButtonVisiable(true);
         titleBar.setGenericButtonText(activity.getString(R.string.confirm_Done));
         titleBar.getGenericButton().setEnabled(false);
@@ -252,7 +252,7 @@ public class MultiCombinedSelectFragment extends SingleCombinedSelectFragment {
      * they were selected, since the LinkedHashMap keeps insertion order, and origin users are not
      * included.
      */
-    public void processSureButton() {
+    protected void processSureButton() {
         KeyBoardUtil.hideKeyBoard(activity, searchEditText);
         if (mOpCallback == null) {
             activity.onBackPressed();

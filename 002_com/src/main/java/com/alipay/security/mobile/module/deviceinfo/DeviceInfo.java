@@ -482,7 +482,7 @@ public class DeviceInfo {
      * example, "00:100000" means only BRAND matched. The LinkedHashMap order fixes each digit's
      * position.
      */
-    public static byte[] getBuildFieldFlags() {
+    public static String getBuildFieldFlags() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("00");
         stringBuilder.append(":");
@@ -605,7 +605,7 @@ public class DeviceInfo {
      * Produces "00:" plus one digit per system property, in insertion order, for eight digits in
      * all. A digit is '1' when the property value contains the listed substring.
      */
-    public static byte[] getQemuPropFlags() {
+    public static String getQemuPropFlags() {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("00");
         stringBuilder.append(":");
@@ -684,7 +684,7 @@ public class DeviceInfo {
      * Produces "00:" plus a single digit. The digit is '1' only when the named class can be
      * loaded.
      */
-    public static byte[] getTaintFlag() {
+    public static String getTaintFlag() {
         String[] classNames = new String[1];
         classNames[0] = "dalvik.system.Taint";
         StringBuilder stringBuilder = new StringBuilder();
@@ -747,8 +747,8 @@ public class DeviceInfo {
      * Concatenates name, version and vendor of every sensor in list order, then digests the
      * result. It returns null when there is no context, no sensors, or any failure.
      */
-    public static byte[] getSensorsDigest(Context context) {
-        byte[] result = null;
+    public static String getSensorsDigest(Context context) {
+        String result = null;
         if (context != null) {
             try {
                 SensorManager sensorManager = (SensorManager) context.getSystemService("sensor");
@@ -1114,7 +1114,7 @@ public class DeviceInfo {
      * Produces "01:" plus one existence digit per path, eight digits in all. The last digit is the
      * app's sc_edge database file. The result is null if building it throws.
      */
-    public static byte[] getEmulatorFileFlags() {
+    public static String getEmulatorFileFlags() {
         String edgeDbPath = "";
         try {
             File file = new File(LauncherApplicationAgent.getInstance().getApplicationContext().getFilesDir() + "/sc_edge/DATA00.db");
@@ -1144,7 +1144,7 @@ public class DeviceInfo {
      * Produces "00:" plus one digit per file, in insertion order. A digit is '1' when any line,
      * lowercased, contains the listed text. An unreadable file gives '0'.
      */
-    public static byte[] getEmulatorProps() {
+    public static String getEmulatorProps() {
         StringBuilder stringBuilder = new StringBuilder();
         Map<String, String> linkedHashMap = new LinkedHashMap<>();
         linkedHashMap.put("/system/build.prop", "ro.product.name=sdk");
@@ -1267,7 +1267,7 @@ public class DeviceInfo {
     public final int getCpuCoreCount() {
         try {
             // Any failure, including a null listing, reports 1.
-            return new File("/sys/devices/system/cpu/").listFiles(new CpuDirFilter(this)).length;
+            return new File("/sys/devices/system/cpu/").listFiles(new CpuDirFilter()).length;
         } catch (Throwable e) {
             return 1;
         }

@@ -93,9 +93,9 @@ public class StockGraphicsChartBase extends View
 
   public void setOffsets(int left, int top, int right, int bottom)
   {
-    this.offsetBottom = StockGraphicsUtils.toPixels(this.context, bottom);
-    this.offsetLeft = StockGraphicsUtils.toPixels(this.context, left);
-    this.offsetRight = StockGraphicsUtils.toPixels(this.context, right);
-    this.offsetTop = StockGraphicsUtils.toPixels(this.context, top);
+    this.offsetBottom = StockGraphicsUtils.dpToPx(this.context, bottom);
+    this.offsetLeft = StockGraphicsUtils.dpToPx(this.context, left);
+    this.offsetRight = StockGraphicsUtils.dpToPx(this.context, right);
+    this.offsetTop = StockGraphicsUtils.dpToPx(this.context, top);
   }
 }

@@ -2,13 +2,13 @@ package com.alipay.android.phone.o2o.comment.resolver;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.o2o.comment.widget.O2OCommentImgGridLayout$OnClickCallback;
+import com.alipay.android.phone.o2o.comment.widget.O2OCommentImgGridLayout;
 import com.alipay.android.phone.o2o.o2ocommon.util.MonitorLogWrap;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 
 import java.util.HashMap;
 
-class ListResolver$CommentViewHolder$5 implements O2OCommentImgGridLayout$OnClickCallback {
+class ListResolver$CommentViewHolder$5 implements O2OCommentImgGridLayout.OnClickCallback {
     final /* synthetic */ ListResolver$CommentViewHolder holder;
 
     ListResolver$CommentViewHolder$5(ListResolver$CommentViewHolder holder) {

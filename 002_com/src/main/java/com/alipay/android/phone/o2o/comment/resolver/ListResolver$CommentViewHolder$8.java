@@ -1,8 +1,7 @@
 package com.alipay.android.phone.o2o.comment.resolver;
 
-import com.alipay.android.phone.o2o.common.view.O2OEllipsisMultiLineTextView$EllipsizeListener;
-
-class ListResolver$CommentViewHolder$8 implements O2OEllipsisMultiLineTextView$EllipsizeListener {
+import com.alipay.android.phone.o2o.common.view.O2OEllipsisMultiLineTextView;
+class ListResolver$CommentViewHolder$8 implements O2OEllipsisMultiLineTextView.EllipsizeListener {
     final /* synthetic */ ListResolver$CommentViewHolder holder;
 
     ListResolver$CommentViewHolder$8(ListResolver$CommentViewHolder holder) {

@@ -7,11 +7,10 @@ import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.View$OnClickListener;
-import android.view.ViewGroup$LayoutParams;
-import android.widget.FrameLayout$LayoutParams;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.LinearLayout$LayoutParams;
+import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -19,10 +18,9 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.o2o.comment.personal.widget.CommentBo;
-import com.alipay.android.phone.o2o.comment.personal.widget.CommentBo$CommentDoCallback;
 import com.alipay.android.phone.o2o.comment.publish.widget.CraftsmanShowView;
 import com.alipay.android.phone.o2o.comment.widget.O2OCommentImgGridLayout;
-import com.alipay.android.phone.o2o.comment.widget.O2OCommentItemWidget$SupportConfig;
+import com.alipay.android.phone.o2o.comment.widget.O2OCommentItemWidget;
 import com.alipay.android.phone.o2o.common.view.O2OEllipsisMultiLineTextView;
 import com.alipay.android.phone.o2o.common.widget.O2OFoldFlowLayout;
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
@@ -52,8 +50,8 @@ import java.util.Map;
  * through CommentDoCallback. Because it is rebound for different comments, each bind must reset
  * every view state it changes.
  */
-public class ListResolver$CommentViewHolder extends IResolver.ResolverHolder implements View$OnClickListener,
-        CommentBo$CommentDoCallback {
+public class ListResolver$CommentViewHolder extends IResolver.ResolverHolder implements View.OnClickListener,
+        CommentBo.CommentDoCallback {
     public static final int OPERATOR_TYPE_REWARD = 1;
     public static final int OPERATOR_TYPE_LIKE = 2;
 
@@ -62,7 +60,7 @@ public class ListResolver$CommentViewHolder extends IResolver.ResolverHolder imp
     public static final String BUSINESS_FROM_MY_DETAIL = "myCommentDetail"; //从评价详情入口
     public static final String BUSINESS_FROM_SHOP_COMMENT = "shopComment";
     public static final String BUSINESS_FROM_PURCHASE_COMMENT = "purchaseComment";
-    O2OCommentItemWidget$SupportConfig supportConfig;
+    O2OCommentItemWidget.SupportConfig supportConfig;
     /* 相关数据类*/
     CommentBo mCommentBo;
     /* 相关视图成员*/
@@ -164,12 +162,12 @@ public class ListResolver$CommentViewHolder extends IResolver.ResolverHolder imp
      */
     private void initAvatarViews(View view) {
         craftsmanAvatarContainer = (APFrameLayout) view.findViewWithTag("craftsman_avatar_container");
-        FrameLayout$LayoutParams layoutParams = null;
+        FrameLayout.LayoutParams layoutParams = null;
         APCircleImageView circleImageView = null;
         int spaceX = CommonUtils.dp2Px(24);
         int spaceY = CommonUtils.dp2Px(6);
         for (int i = 0; i < 5; i++) {
-            layoutParams = new FrameLayout$LayoutParams(CommonUtils.dp2Px(32), CommonUtils.dp2Px(32));
+            layoutParams = new FrameLayout.LayoutParams(CommonUtils.dp2Px(32), CommonUtils.dp2Px(32));
             circleImageView = new APCircleImageView(mContext);
             circleImageView.setBorderWidth(CommonUtils.dp2Px(2f));
             circleImageView.setBorderColor(Color.WHITE);
@@ -214,7 +212,7 @@ public class ListResolver$CommentViewHolder extends IResolver.ResolverHolder imp
     private void bindCraftsmen(JSONObject data) {
         CraftsmanShowView craftsmanShowView = null;
         BaseCraftsmanInfo craftsmanInfo = null;
-        LinearLayout$LayoutParams craftsmanLayoutParams = null;
+        LinearLayout.LayoutParams craftsmanLayoutParams = null;
         JSONArray craftsmanList = data.getJSONArray("craftsmanInfos");
         if (craftsmanList == null || craftsmanList.isEmpty()) {
             craftsmanShowLayout.setVisibility(View.GONE);
@@ -223,7 +221,7 @@ public class ListResolver$CommentViewHolder extends IResolver.ResolverHolder imp
             craftsmanShowLayout.removeAllViews();
             if (supportConfig.supportShowCraftsmanMultiLine) {
                 // One LayoutParams, 45 dp high with a 10 dp bottom margin, is shared by every row.
-                craftsmanLayoutParams = new LinearLayout$LayoutParams(LinearLayout$LayoutParams.MATCH_PARENT, CommonUtils
+                craftsmanLayoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtils
                         .dp2Px(45));
                 for (int i = 0; i < craftsmanList.size(); i++) {
                     Object object = craftsmanList.get(i);
@@ -472,7 +470,7 @@ public class ListResolver$CommentViewHolder extends IResolver.ResolverHolder imp
     }
 
     /** 绑定数据 */
-    public void bindData(JSONObject writeData, O2OCommentItemWidget$SupportConfig supportConfig) {
+    public void bindData(JSONObject writeData, O2OCommentItemWidget.SupportConfig supportConfig) {
         // A null payload hides the whole item and leaves the previous binding's state untouched.
         if (writeData == null) {
             widget.setVisibility(View.GONE);
@@ -481,7 +479,7 @@ public class ListResolver$CommentViewHolder extends IResolver.ResolverHolder imp
         // A null config is replaced with a default one, so later code can read supportConfig
         // without null checks.
         if (supportConfig == null) {
-            supportConfig = new O2OCommentItemWidget$SupportConfig();
+            supportConfig = new O2OCommentItemWidget.SupportConfig();
         }
         this.supportConfig = supportConfig;
         // A new CommentBo is created on every bind, with this holder as its callback, so results
@@ -619,16 +617,16 @@ public class ListResolver$CommentViewHolder extends IResolver.ResolverHolder imp
         bindPraiseButton(writeData);
 
         // 宽度设置相同
-        ViewGroup$LayoutParams params = praiseView.getLayoutParams();
+        ViewGroup.LayoutParams params = praiseView.getLayoutParams();
         params.width = CommonUtils.dp2Px(67);
 
-        ViewGroup$LayoutParams params0 = praiseClickArea.getLayoutParams();
+        ViewGroup.LayoutParams params0 = praiseClickArea.getLayoutParams();
         params0.width = CommonUtils.dp2Px(67);
 
-        ViewGroup$LayoutParams params1 = awardView.getLayoutParams();
+        ViewGroup.LayoutParams params1 = awardView.getLayoutParams();
         params1.width = CommonUtils.dp2Px(67);
 
-        ViewGroup$LayoutParams params2 = awardClickArea.getLayoutParams();
+        ViewGroup.LayoutParams params2 = awardClickArea.getLayoutParams();
         params2.width = CommonUtils.dp2Px(67);
 
         productName.setVisibility(View.GONE);

@@ -5,7 +5,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.CutScaleType;
-import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions$Builder;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions;
 import com.alipay.android.phone.o2o.o2ocommon.services.O2OAdvertMaskService;
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
@@ -254,7 +254,7 @@ public class AdvertMaskServiceImpl extends O2OAdvertMaskService {
                             // If the download fails, neither happens.
                             if (multimediaImageService != null) {
                                 multimediaImageService.loadImage(cdpAdvert.mImageUrl, null,
-                                        new DisplayImageOptions$Builder().imageScaleType(CutScaleType.NONE).showImageOnLoading(null).detectedGif(true).build(),
+                                        new DisplayImageOptions.Builder().imageScaleType(CutScaleType.NONE).showImageOnLoading(null).detectedGif(true).build(),
                                         new AdvertMaskServiceImpl$DownloadCallback(AdvertMaskServiceImpl.this, cdpAdvert,
                                                 iAdGetSingleSpaceInfoCallBack),
                                         "O2O_HomePage");
@@ -346,7 +346,7 @@ public class AdvertMaskServiceImpl extends O2OAdvertMaskService {
                                                         .getExtServiceByInterface(MultimediaImageService.class);
                                                 if (multimediaImageService != null) {
                                                     multimediaImageService.loadImage(cdpAdvert.mImageUrl, null,
-                                                            new DisplayImageOptions$Builder().imageScaleType(CutScaleType.NONE).showImageOnLoading(null).detectedGif(true).build(),
+                                                            new DisplayImageOptions.Builder().imageScaleType(CutScaleType.NONE).showImageOnLoading(null).detectedGif(true).build(),
                                                             new AdvertMaskServiceImpl$DownloadCallback(AdvertMaskServiceImpl.this,
                                                                     cdpAdvert, null),
                                                             "O2O_HomePage");
@@ -374,7 +374,7 @@ public class AdvertMaskServiceImpl extends O2OAdvertMaskService {
                                                     .getExtServiceByInterface(MultimediaImageService.class);
                                             if (multimediaImageService != null) {
                                                 multimediaImageService.loadImage(cdpAdvert.mImageUrl, null,
-                                                        new DisplayImageOptions$Builder().imageScaleType(CutScaleType.NONE).showImageOnLoading(null).detectedGif(true).build(),
+                                                        new DisplayImageOptions.Builder().imageScaleType(CutScaleType.NONE).showImageOnLoading(null).detectedGif(true).build(),
                                                         new AdvertMaskServiceImpl$DownloadCallback(AdvertMaskServiceImpl.this,
                                                                 cdpAdvert, iAdGetSingleSpaceInfoCallBack),
                                                         "O2O_HomePage");

@@ -2,7 +2,7 @@ package com.alipay.android.phone.o2o.o2ocommon.util;
 
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageDownLoadCallback;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageDownloadRsp;
-import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageRetMsg$RETCODE;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageRetMsg;
 import com.lorrezo.android.mist.delegate.ImageViewDelegate;
 import com.lorrezo.android.mist.delegate.ViewDelegate;
 import com.lorrezo.android.o2oadapter.api.log.O2OLog;
@@ -35,7 +35,7 @@ class ADNodeImageHelper$DownloadListener implements APImageDownLoadCallback {
         public void run() {
             // Stale results whose path no longer matches the tag are skipped. REUSE and CANCEL
             // codes are skipped as well and only logged.
-            if (ADNodeImageHelper.verifyTag(this.delegate, this.imageDownloadRsp.getSourcePath()) && !(APImageRetMsg$RETCODE.REUSE == this.imageDownloadRsp.getRetmsg().getCode() || APImageRetMsg$RETCODE.CANCEL == this.imageDownloadRsp.getRetmsg().getCode())) {
+            if (ADNodeImageHelper.verifyTag(this.delegate, this.imageDownloadRsp.getSourcePath()) && !(APImageRetMsg.RETCODE.REUSE == this.imageDownloadRsp.getRetmsg().getCode() || APImageRetMsg.RETCODE.CANCEL == this.imageDownloadRsp.getRetmsg().getCode())) {
                 // errorResId wins when positive, else defaultResId. For example, 7 and 5 picks 7,
                 // 0 and 5 picks 5, and 0 and 0 falls through to the visibility rules.
                 int id = ADNodeImageHelper$DownloadListener.this.errorResId > 0 ? ADNodeImageHelper$DownloadListener.this.errorResId : ADNodeImageHelper$DownloadListener.this.defaultResId;

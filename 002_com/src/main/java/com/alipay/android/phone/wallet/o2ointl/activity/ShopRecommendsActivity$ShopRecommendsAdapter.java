@@ -1,6 +1,6 @@
 package com.alipay.android.phone.wallet.o2ointl.activity;
 
-import android.support.v7.widget.RecyclerView$Adapter;
+import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Every row gets the same view type, the mode passed in: 0 for image mode, 2 otherwise.
  */
-class ShopRecommendsActivity$ShopRecommendsAdapter extends RecyclerView$Adapter<RecommendsItemSegment> {
+class ShopRecommendsActivity$ShopRecommendsAdapter extends RecyclerView.Adapter<RecommendsItemSegment> {
     private LayoutInflater inflater;
     final ShopRecommendsActivity activity;
     private final int mode;

@@ -13,7 +13,6 @@ import com.alipay.android.phone.wallet.o2ointl.base.data.model.O2oExtendShopInfo
 import com.alipay.android.phone.wallet.o2ointl.base.util.ErrorUtils;
 import com.alipay.android.phone.wallet.o2ointl.base.util.IntlUtils;
 import com.alipay.android.phone.wallet.o2ointl.shopdetail.holder.RecommendsItemSegment;
-import com.alipay.android.phone.wallet.o2ointl.shopdetail.holder.RecommendsItemSegment$Callback;
 import com.alipay.android.phone.wallet.o2ointl.shopdetail.util.PhotoUtils;
 import com.alipay.android.phone.wallet.o2ointl.shopdetail.widget.DividerItemDecoration;
 import com.alipay.mobile.antui.basic.AUNetErrorView;
@@ -27,7 +26,7 @@ public class ShopRecommendsActivity extends BaseActivity {
     /**
      * Ignores a null segment, so a click that arrives without a holder opens nothing.
      */
-    final RecommendsItemSegment$Callback recommendsCallback = new RecommendsItemSegment$Callback() {
+    final RecommendsItemSegment.Callback recommendsCallback = new RecommendsItemSegment.Callback() {
         @Override
         public void onRecommendsImageClick(RecommendsItemSegment segment) {
             if (segment != null) {

@@ -10,7 +10,6 @@ import com.alipay.mobile.aspect.AliAspectCenter;
 import com.alipay.mobile.common.logging.LogCatLog;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
 import org.aspectj.runtime.reflect.Factory;
 
 /**
@@ -22,7 +21,7 @@ public class O2oIntlBroadcastReceiver extends BroadcastReceiver {
 	/**
 	 * Built once in the static block and shared by every onReceive call.
 	 */
-	private static final JoinPoint$StaticPart onReceiveStaticPart;
+	private static final JoinPoint.StaticPart onReceiveStaticPart;
 
 	static {
 		Factory factory = new Factory("O2oIntlBroadcastReceiver.java", O2oIntlBroadcastReceiver.class);

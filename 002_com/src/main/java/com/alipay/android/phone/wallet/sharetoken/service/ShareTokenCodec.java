@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.alibaba.wireless.security.open.SecurityGuardManager;
 import com.alibaba.wireless.security.open.avmp.IAVMPGenericComponent;
-import com.alibaba.wireless.security.open.avmp.IAVMPGenericComponent$IAVMPGenericInstance;
 import com.alipay.android.phone.wallet.spmtracker.SpmTracker;
 import com.alipay.android.phone.wallet.sharetoken.util.ShareTokenLog;
 import com.alipay.android.phone.wallet.sharetoken.util.ShareTokenUtil;
@@ -26,7 +25,7 @@ public final class ShareTokenCodec {
     /**
      * Created lazily by initAvmpInstance. It stays null if creation failed.
      */
-    public static IAVMPGenericComponent$IAVMPGenericInstance avmpInstance;
+    public static IAVMPGenericComponent.IAVMPGenericInstance avmpInstance;
 
     // Looks for a token followed by its two-character CRC sign, scanning from the end of the text.
     public static String extractToken(String text, int i, String encConfig, String codeTable) {

@@ -27,7 +27,6 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
-import com.alipay.mobile.framework.service.common.TaskScheduleService$ScheduleType;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobilecodec.service.coderoute.RoutePbRepPB;
 import com.alipay.mobilecodec.service.shakecode.ShareCodeRpcService;
@@ -268,7 +267,7 @@ public class ShareTokenServiceImpl extends ShareTokenService {
 		mDecodingToken = kernelToken;
 		
 		TaskScheduleService taskScheduleService = (TaskScheduleService) ShareTokenUtil.findService(TaskScheduleService.class.getName());
-	    ThreadPoolExecutor executor2 = taskScheduleService.acquireExecutor(TaskScheduleService$ScheduleType.RPC);
+	    ThreadPoolExecutor executor2 = taskScheduleService.acquireExecutor(TaskScheduleService.ScheduleType.RPC);
 	    final String kernelTokenTmp = kernelToken;
 	    final ShareTokenService$CheckTokenExcutor executor2Tmp = executor;
 	    executor2.execute(new TokenCheckTask(this, extData, kernelTokenTmp, executor2Tmp));
@@ -522,7 +521,7 @@ public class ShareTokenServiceImpl extends ShareTokenService {
 			((ActivityResponsable) topActivity).showProgressDialog("");
 		}
 	    
-	    ThreadPoolExecutor executor2 = taskScheduleService.acquireExecutor(TaskScheduleService$ScheduleType.RPC);
+	    ThreadPoolExecutor executor2 = taskScheduleService.acquireExecutor(TaskScheduleService.ScheduleType.RPC);
 	    executor2.execute(new ShareTokenEncodeTask(this, shareTokenData, topActivity, service, shareTokenCallback));
 
 	}

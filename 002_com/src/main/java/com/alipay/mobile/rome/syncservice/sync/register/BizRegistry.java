@@ -138,19 +138,20 @@ public class BizRegistry {
     }
 
     /**
-     * The types of the registered businesses (buckets when bucket is set) that apply now: the
-     * device ones always, the user ones only with a user logged in.
+     * The types of the businesses (buckets when bucket is set) that apply now: the device ones
+     * always, the user ones only with a user logged in. With the dynamic biz switch on these are
+     * the server's registrations, otherwise the downstream businesses of the config enum.
      */
     private List<Integer> collect(boolean hasUser, boolean bucket, boolean persistentOnly) {
         List<Integer> types = new ArrayList<Integer>();
-        for (Biz biz : registeredByType.values()) {
-            if (biz.bucket != bucket || (persistentOnly && !biz.persist)) {
+        for (Biz biz : (dynamicBizSwitch ? registeredByType : configByIndex).values()) {
+            if (biz.upBiz || biz.bucket != bucket || (persistentOnly && !biz.persist)) {
                 continue;
             }
             if (biz.dime == Biz.BizDimeEnum.USER && !hasUser) {
                 continue;
             }
-            types.add(biz.bizType);
+            types.add(biz.bizType != null ? biz.bizType : Integer.valueOf(biz.index));
         }
         return types;
     }

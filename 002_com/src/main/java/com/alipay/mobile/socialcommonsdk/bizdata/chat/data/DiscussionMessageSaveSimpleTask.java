@@ -54,7 +54,7 @@ final class DiscussionMessageSaveSimpleTask implements Callable<Object> {
 		Iterator<GroupChatMsgObj> iterator = messages.iterator();
 		while(iterator.hasNext()){
 			GroupChatMsgObj chatmsg = iterator.next();
-			GroupChatMsgObj dbMsg = dao.chatDao.queryForId(chatmsg.clientMsgId);
+			GroupChatMsgObj dbMsg = (GroupChatMsgObj) dao.chatDao.queryForId(chatmsg.clientMsgId);
 			if (dbMsg == null) {
 				int newId = dao.chatDao.create(chatmsg);
 				if (newId == 1 && chatmsg.countAsUnread)

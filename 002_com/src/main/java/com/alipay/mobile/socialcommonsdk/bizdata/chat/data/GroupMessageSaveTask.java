@@ -65,7 +65,7 @@ final class GroupMessageSaveTask implements Callable<Object> {
 			long localId = chatmsg.localId;
 			
 			GroupChatMsgDaoOp.prepareMessage(dao, chatmsg);
-			GroupChatMsgObj dbMsg = dao.dao.queryForId(chatmsg.clientMsgId);
+			GroupChatMsgObj dbMsg = (GroupChatMsgObj) dao.dao.queryForId(chatmsg.clientMsgId);
 			if (dbMsg != null || chatmsg.isOnlyUpdate()) {
 				if(dbMsg == null || chatmsg.isOnlyCreate()){
 					iterator.remove();

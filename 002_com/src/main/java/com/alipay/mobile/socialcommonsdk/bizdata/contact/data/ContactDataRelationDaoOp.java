@@ -233,6 +233,30 @@ public class ContactDataRelationDaoOp implements DaoOpBase {
         return result;
     }
 
+    /**
+     * The group nickname rows with the given row ids (drId), keyed by row id. Ids with no such row
+     * are absent from the map.
+     */
+    public HashMap queryMemberNicks(List drIds) {
+        HashMap<Integer, DataRelation> result = new HashMap<Integer, DataRelation>();
+        CloseableWrappedIterable<DataRelation> iterator = null;
+        try {
+            PreparedQuery query = contactDao.queryBuilder().where().eq("mimeType", "3")
+                    .and().in("drId", drIds).prepare();
+            iterator = contactDao.getWrappedIterable(query);
+            for (DataRelation relation : iterator) {
+                result.put(relation.drId, relation);
+            }
+        } catch (Exception e) {
+            SocialLogger.error("cm", e);
+        } finally {
+            if (dbHelper != null)
+                dbHelper.closeIterable(iterator);
+        }
+        SocialLogger.info("cm", "queryMemberNicks:查询群昵称" + result.size());
+        return result;
+    }
+
     public void deleteGroupNick(String groupid, String userid) {
 
         try {

@@ -467,8 +467,8 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
                 matchedMembers.remove(ourUserId);
             }
             ContactDataRelationDaoOp dataRelationDaoOp = (ContactDataRelationDaoOp) UserIndependentCache.getCacheObj(ContactDataRelationDaoOp.class);
-            List<DataRelation> matchedGroupMemberDataRelations = new ArrayList<>();
-            List<DataRelation> existingGroupRelations = new ArrayList<>();
+            List<String> matchedGroupMemberDataRelations = new ArrayList<>();
+            List<Integer> existingGroupRelations = new ArrayList<>();
             dataRelationDaoOp.doSearchGroupNick(groupId, keywords, matchedGroupMemberDataRelations, existingGroupRelations, ourUserId);
             AliAccountDaoOp accountDaoOp = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
             List<ContactAccount> matchedMembersList = new ArrayList<>();

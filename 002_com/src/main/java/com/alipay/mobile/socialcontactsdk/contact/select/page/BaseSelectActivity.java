@@ -148,14 +148,14 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 	/**
 	 * 获取页面日志标签
 	 */
-	public abstract String getLogTag();
+	protected abstract String getLogTag();
 
 	/**
 	 * 解析页面参数
 	 * @param extras
 	 * @return true, 继续执行，否则，退出
 	 */
-	public abstract boolean onExtrasParsed(Bundle extras);
+	protected abstract boolean onExtrasParsed(Bundle extras);
 
 	/**
 	 * 选择数据由其他页面同步过来后回调
@@ -165,12 +165,12 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 	/**
 	 * 初始化页面视图与数据
 	 */
-	public abstract void initData();
+	protected abstract void initData();
 
 	/**
 	 * 获取该页面的头header
 	 */
-	public abstract List getHeaderItems();
+	protected abstract List getHeaderItems();
 
 	public abstract boolean isReady();
 
@@ -186,7 +186,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 	 * @param conversations
 	 * @param selectedGroups
 	 */
-	public void onItemsResolved(List originItems, HashMap conversations, HashMap selectedGroups) {
+	protected void onItemsResolved(List originItems, HashMap conversations, HashMap selectedGroups) {
 	}
 
 	/**
@@ -201,7 +201,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 	 * @param accountIds
 	 * @param accounts
 	 */
-	public void onAccountsResolved(List accountIds, HashMap accounts) {
+	protected void onAccountsResolved(List accountIds, HashMap accounts) {
 	}
 
 	/*-----------------内部数据(外部勿动，会影响功能)--------------------*/
@@ -230,7 +230,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 	private float touchStartY = 0;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		boolean init = true;
 		Intent intent = getIntent();
@@ -334,7 +334,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 	}
 
 	@Override
-	public void onResume() {
+	protected void onResume() {
 		super.onResume();
 		// The resumed page becomes the session's current page, so the next page opened takes it as
 		// parent.
@@ -384,7 +384,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 	}
 
 	@Override
-	public void onDestroy() {
+	protected void onDestroy() {
 		super.onDestroy();
 		// If the page is not finishing, the system destroyed it and may recreate it, so its
 		// selection is cached and the session is kept.
@@ -808,7 +808,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 	/**
 	 * 已选数目是否达到上限，达到时给出提示
 	 */
-	public boolean isOverMaxSelection() {
+	protected boolean isOverMaxSelection() {
 		int count = selectedAccounts.size() + selectedGroups.size();
 		// A limit of 0 or less means unlimited. The check uses >=, so it blocks the next addition:
 		// with maxSelection 9 and 9 already selected, it returns true.

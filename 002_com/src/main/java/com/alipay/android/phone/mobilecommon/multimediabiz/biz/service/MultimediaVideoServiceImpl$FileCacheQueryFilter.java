@@ -1,6 +1,6 @@
 package com.alipay.android.phone.mobilecommon.multimediabiz.biz.service;
 
-import com.alipay.diskcache.DiskCache$QueryFilter;
+import com.alipay.diskcache.DiskCache;
 import com.alipay.diskcache.model.FileCacheModel;
 
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  * both give null.
  */
 class MultimediaVideoServiceImpl$FileCacheQueryFilter
-  implements DiskCache$QueryFilter
+  implements DiskCache.QueryFilter
 {
   final MultimediaVideoServiceImpl service;
 

@@ -3,7 +3,7 @@ package com.alipay.android.phone.offlinepay.nfc.api.impl;
 import android.content.Context;
 import android.os.Vibrator;
 
-import com.alipay.android.phone.offlinepay.nfc.api.NfcOperationAPI$NotifyEnum;
+import com.alipay.android.phone.offlinepay.nfc.api.NfcOperationAPI;
 import com.alipay.android.phone.offlinepay.nfc.log.LogNfcUtils;
 import com.alipay.android.phone.offlinepay.nfc.notification.NotificationProvider;
 
@@ -15,16 +15,16 @@ public class NotifyResultAPI extends INfcAPI {
     /**
      * Only PAY_FAILED gets a scheme, built from data. Other types are sent with an empty scheme.
      */
-    private void notifyResultImpl(Context context, String title, String message, NfcOperationAPI$NotifyEnum type, Map data) {
+    private void notifyResultImpl(Context context, String title, String message, NfcOperationAPI.NotifyEnum type, Map data) {
         NotificationProvider provider = new NotificationProvider();
         String scheme = "";
-        if(type == NfcOperationAPI$NotifyEnum.PAY_SUCCESS) {
+        if(type == NfcOperationAPI.NotifyEnum.PAY_SUCCESS) {
             scheme = "";
         }
-        else if(type == NfcOperationAPI$NotifyEnum.PAY_FAILED) {
+        else if(type == NfcOperationAPI.NotifyEnum.PAY_FAILED) {
             scheme = provider.buildPayFailedScheme(data);
         }
-        else if(type == NfcOperationAPI$NotifyEnum.DEFAULT) {
+        else if(type == NfcOperationAPI.NotifyEnum.DEFAULT) {
             scheme = "";
         }
 
@@ -34,7 +34,7 @@ public class NotifyResultAPI extends INfcAPI {
     /**
      * Vibration follows only if the notification did not throw. Any error is logged, not rethrown.
      */
-    public void notifyResult(Context context, String title, String message, NfcOperationAPI$NotifyEnum type, Map data) {
+    public void notifyResult(Context context, String title, String message, NfcOperationAPI.NotifyEnum type, Map data) {
         try {
             this.notifyResultImpl(context, title, message, type, data);
             this.vibrate(context);

@@ -3,7 +3,6 @@ package com.alipay.android.phone.wallet.o2ointl.base.behavor;
 import android.view.View;
 
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
-import com.alipay.android.launcher.core.IBaseWidgetGroup$TabLauncherViewGetter;
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.android.phone.wallet.spmtracker.SpmTracker;
 import com.alipay.mobile.common.logging.LogCatLog;
@@ -40,7 +39,7 @@ public class O2oSpmHelper extends O2oCommonTrackHelper {
      */
     public static Object convertPage(Object page) {
         if(page != null) {
-            IBaseWidgetGroup$TabLauncherViewGetter launcherViewGetter;
+            IBaseWidgetGroup.TabLauncherViewGetter launcherViewGetter;
             if(CommonUtils.isDebug) {
                 LogCatLog.d(TAG, "convertPage page:" + page.getClass().getName());
             }

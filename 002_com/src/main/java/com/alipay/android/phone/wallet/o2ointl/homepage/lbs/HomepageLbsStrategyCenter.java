@@ -27,9 +27,7 @@ import com.alipay.android.phone.wallet.o2ointl.base.data.model.O2oLBSLocation;
 import com.alipay.android.phone.wallet.o2ointl.base.utils.O2oIntlLbsManager;
 import com.alipay.android.phone.wallet.o2ointl.homepage.lbs.strategy.HomepageAutoLbsStrategy;
 import com.alipay.android.phone.wallet.o2ointl.homepage.lbs.strategy.HomepageFixLocationLbsStrategy;
-import com.alipay.android.phone.wallet.o2ointl.homepage.lbs.strategy.HomepageLbsStrategy$LocationHandler;
-import com.alipay.android.phone.wallet.o2ointl.homepage.lbs.strategy.HomepageLbsStrategy$ReqExtrasWithCityInfo;
-import com.alipay.android.phone.wallet.o2ointl.homepage.lbs.strategy.HomepageLbsStrategy$RequestCallback;
+import com.alipay.android.phone.wallet.o2ointl.homepage.lbs.strategy.HomepageLbsStrategy;
 import com.alipay.android.phone.wallet.o2ointl.homepage.lbs.strategy.HomepageSchemeLbsStrategy;
 import com.alipay.android.phone.wallet.o2ointl.homepage.lbs.strategy.HomepageSelectCityLbsStrategy;
 import com.alipay.mobile.aspect.AliAspectCenter;
@@ -49,7 +47,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Forwards city choices from the four strategies to O2oIntlLbsManager and records location
  * tracking events. Each strategy is built with this object as its handler.
  */
-public class HomepageLbsStrategyCenter implements HomepageLbsStrategy$LocationHandler {
+public class HomepageLbsStrategyCenter implements HomepageLbsStrategy.LocationHandler {
 
     private final O2oIntlLbsManager lbsManager;
     private final Context context;
@@ -117,7 +115,7 @@ public class HomepageLbsStrategyCenter implements HomepageLbsStrategy$LocationHa
     }
 
     @Override
-    public void fixLocationLbs(HomepageLbsStrategy$ReqExtrasWithCityInfo reqExtrasWithCityInfo, HomepageLbsStrategy$RequestCallback fixLbsRequestCallback) {
+    public void fixLocationLbs(HomepageLbsStrategy.ReqExtrasWithCityInfo reqExtrasWithCityInfo, HomepageLbsStrategy.RequestCallback fixLbsRequestCallback) {
         getFixLocationLbsStrategy().requestFixLbs(reqExtrasWithCityInfo, fixLbsRequestCallback);
     }
 

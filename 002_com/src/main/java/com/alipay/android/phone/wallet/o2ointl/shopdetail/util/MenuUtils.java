@@ -3,7 +3,7 @@ package com.alipay.android.phone.wallet.o2ointl.shopdetail.util;
 import android.text.TextUtils;
 
 import com.alipay.android.phone.wallet.o2ointl.base.data.model.O2oItemData;
-import com.alipay.android.phone.wallet.o2ointl.shopdetail.widget.menu.O2oSubMenuView$MenuView;
+import com.alipay.android.phone.wallet.o2ointl.shopdetail.widget.menu.O2oSubMenuView;
 import com.alipay.mobilesearch.common.service.facade.domain.MenuGroup;
 import com.alipay.mobilesearch.common.service.facade.domain.MenuInfo;
 
@@ -82,7 +82,7 @@ public class MenuUtils {
         }
     }
 
-    public static void updateSelectStates(List<MenuGroup> list, int groudId, O2oSubMenuView$MenuView menuView) {
+    public static void updateSelectStates(List<MenuGroup> list, int groudId, O2oSubMenuView.MenuView menuView) {
         boolean isSelected;
         // Out-of-range groudId, a null list or view, or a group without menu infos leaves every
         // state unchanged.

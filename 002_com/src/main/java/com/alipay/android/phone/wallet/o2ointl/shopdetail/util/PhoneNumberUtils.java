@@ -12,14 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
 import org.aspectj.runtime.reflect.Factory;
 
 public class PhoneNumberUtils {
     /**
      * Describes the startActivity call in dial, so the aspect center can run around it.
      */
-    private static final JoinPoint$StaticPart startActivityPoint;
+    private static final JoinPoint.StaticPart startActivityPoint;
 
     static {
         Factory factory = new Factory("PhoneNumberUtils.java", PhoneNumberUtils.class);

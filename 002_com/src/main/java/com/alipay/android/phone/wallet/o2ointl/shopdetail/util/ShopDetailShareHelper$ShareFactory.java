@@ -5,13 +5,13 @@ import android.text.TextUtils;
 
 import com.alipay.android.phone.wallet.o2ointl.R;
 import com.alipay.android.phone.wallet.o2ointl.base.data.model.ShopInfo;
-import com.alipay.android.phone.wallet.o2ointl.base.util.BaseShareHelper$ShareContentFactory;
+import com.alipay.android.phone.wallet.o2ointl.base.util.BaseShareHelper;
 import com.alipay.android.phone.wallet.o2ointl.base.util.IntlUtils;
 import com.alipay.android.phone.wallet.o2ointl.shopdetail.dynamic.IntlBizDynamicUtils;
 
 import java.util.HashMap;
 
-class ShopDetailShareHelper$ShareFactory extends BaseShareHelper$ShareContentFactory {
+class ShopDetailShareHelper$ShareFactory extends BaseShareHelper.ShareContentFactory {
     private String source;
     private ShopInfo shopInfo;
 

@@ -6,8 +6,6 @@ import android.view.View;
 
 import com.alipay.android.phone.wallet.o2ointl.base.data.model.ShopInfo;
 import com.alipay.android.phone.wallet.o2ointl.base.util.BaseShareHelper;
-import com.alipay.android.phone.wallet.o2ointl.base.util.BaseShareHelper$ShareContentFactory;
-
 import java.util.List;
 
 public class ShopDetailShareHelper extends BaseShareHelper {
@@ -16,7 +14,7 @@ public class ShopDetailShareHelper extends BaseShareHelper {
     }
 
     public void show(View location, ShopInfo shopInfo, List channels, Bitmap screenshot, String sourceId) {
-        BaseShareHelper$ShareContentFactory shareContentFactory = new ShopDetailShareHelper$ShareFactory(this.mContext, shopInfo, sourceId);
+        BaseShareHelper.ShareContentFactory shareContentFactory = new ShopDetailShareHelper$ShareFactory(this.mContext, shopInfo, sourceId);
         // The factory is initialized with the default channel params before the optional
         // screenshot is attached.
         shareContentFactory.initShareFactory(getDefaultChannelParam(channels));

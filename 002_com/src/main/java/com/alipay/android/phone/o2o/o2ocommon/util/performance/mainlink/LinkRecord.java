@@ -5,8 +5,7 @@ import android.text.TextUtils;
 
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.alipay.mobile.common.logging.api.behavor.Behavor$Builder;
-
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -84,7 +83,7 @@ public class LinkRecord {
 					return interval;
 				}
 			
-				Behavor$Builder building = new Behavor$Builder("UC-KB").setSeedID(phaseId);
+				Behavor.Builder building = new Behavor.Builder("UC-KB").setSeedID(phaseId);
 				building.setLoggerLevel(2);
 				building.setBehaviourPro("LORREZO");
 				building.setPageId(pageId);

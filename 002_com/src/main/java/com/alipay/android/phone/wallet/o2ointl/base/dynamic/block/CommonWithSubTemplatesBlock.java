@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.wallet.o2ointl.base.dynamic.DynamicUtils;
-import com.alipay.android.phone.wallet.o2ointl.base.dynamic.DynamicUtils$Json;
 import com.alipay.android.phone.wallet.o2ointl.base.dynamic.data.CommonTitleData;
 import com.alipay.android.phone.wallet.o2ointl.base.dynamic.delegate.CommonTitleDelegate;
 import com.lorrezo.android.block.DynamicDelegate;
@@ -134,7 +133,7 @@ public class CommonWithSubTemplatesBlock extends WithSubTemplatesBlock {
     protected void initTitle(JSONObject bizData, final String blockName) {
         JSONObject configData = model.templateModel.getTemplateConfig();
         JSONObject titleConfig = configData.getJSONObject(CommonWithSubTemplatesBlock$Attrs$Config.titleConfig);
-        if (!DynamicUtils$Json.getBooleanSafe(titleConfig, CommonWithSubTemplatesBlock$Attrs$Config$Title.hideTitle)) {
+        if (!DynamicUtils.Json.getBooleanSafe(titleConfig, CommonWithSubTemplatesBlock$Attrs$Config$Title.hideTitle)) {
             // A title in the block data wins over the titleConfig title.
             String title = bizData.getString(CommonWithSubTemplatesBlock$Attrs.title);
             if (TextUtils.isEmpty(title)) {
@@ -155,7 +154,7 @@ public class CommonWithSubTemplatesBlock extends WithSubTemplatesBlock {
                 if (titleConfig != null) {
                     // Only an explicit showLine overrides the CommonTitleData default.
                     if (titleConfig.containsKey(CommonWithSubTemplatesBlock$Attrs$Config$Title.showLine)) {
-                        mTitleData.showLine = DynamicUtils$Json.getBooleanSafe(titleConfig, CommonWithSubTemplatesBlock$Attrs$Config$Title.showLine);
+                        mTitleData.showLine = DynamicUtils.Json.getBooleanSafe(titleConfig, CommonWithSubTemplatesBlock$Attrs$Config$Title.showLine);
                     }
 
                     String titleTextSizeString = titleConfig.getString(CommonWithSubTemplatesBlock$Attrs$Config$Title.titleTextSize);

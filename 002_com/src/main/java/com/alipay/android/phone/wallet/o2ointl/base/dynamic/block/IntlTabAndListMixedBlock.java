@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.android.phone.wallet.o2ointl.base.dynamic.DynamicUtils$Json;
+import com.alipay.android.phone.wallet.o2ointl.base.dynamic.DynamicUtils;
 import com.alipay.android.phone.wallet.o2ointl.base.dynamic.IntlCommonDynamicModel;
 import com.alipay.android.phone.wallet.o2ointl.base.dynamic.adapter.DynamicInterfaceManager;
 import com.alipay.android.phone.wallet.o2ointl.base.dynamic.block.paging.IntlBasePagingStrategy;
@@ -175,10 +175,10 @@ public class IntlTabAndListMixedBlock extends IntlCommonPagingAbstractBlock {
     public void preProcessInWorker(boolean shouldNotifyUpdateData) {
         // With null bizData nothing runs, super included, and pagingStrategy stays unset.
         if (((IntlCommonDynamicModel) model).bizData != null) {
-            mPaging = DynamicUtils$Json.getBooleanSafe((((IntlCommonDynamicModel) model).bizData), IntlTabAndListMixedBlock$Attrs.paging);
+            mPaging = DynamicUtils.Json.getBooleanSafe((((IntlCommonDynamicModel) model).bizData), IntlTabAndListMixedBlock$Attrs.paging);
             Context context = getContextSafe();
-            JSONArray tabsData = DynamicUtils$Json.getJSONArraySafe((((IntlCommonDynamicModel) model).bizData), IntlTabAndListMixedBlock$Attrs.tabs);
-            JSONArray menuGroupsData = DynamicUtils$Json.getJSONArraySafe((((IntlCommonDynamicModel) model).bizData), IntlTabAndListMixedBlock$Attrs.menuGroups);
+            JSONArray tabsData = DynamicUtils.Json.getJSONArraySafe((((IntlCommonDynamicModel) model).bizData), IntlTabAndListMixedBlock$Attrs.tabs);
+            JSONArray menuGroupsData = DynamicUtils.Json.getJSONArraySafe((((IntlCommonDynamicModel) model).bizData), IntlTabAndListMixedBlock$Attrs.menuGroups);
             // Non-empty tabs take priority over menuGroups; with neither, the block is a plain
             // list.
             if (tabsData != null && !tabsData.isEmpty()) {

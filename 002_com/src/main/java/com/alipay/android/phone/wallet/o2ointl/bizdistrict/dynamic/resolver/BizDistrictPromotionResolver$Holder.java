@@ -18,7 +18,6 @@ import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.android.phone.wallet.o2ointl.base.data.model.AreaInfo;
 import com.alipay.android.phone.wallet.o2ointl.base.dynamic.DynamicUtils;
-import com.alipay.android.phone.wallet.o2ointl.base.dynamic.DynamicUtils$Json;
 import com.alipay.android.phone.wallet.o2ointl.base.dynamic.resolver.IntlResolverHolder;
 import com.alipay.android.phone.wallet.o2ointl.base.util.IntlImageUrlBinder;
 import com.alipay.android.phone.wallet.o2ointl.base.widget.fixedratio.FixedRatioFrameLayout;
@@ -134,7 +133,7 @@ class BizDistrictPromotionResolver$Holder extends IntlResolverHolder {
         layoutParams.width = collectBtnWidth;
         collectButton.setLayoutParams(layoutParams);
 
-        boolean collected = DynamicUtils$Json.getBooleanSafe(data, BizDistrictPromotionResolver$Attrs.collected);
+        boolean collected = DynamicUtils.Json.getBooleanSafe(data, BizDistrictPromotionResolver$Attrs.collected);
         String actionText = data.getString(BizDistrictPromotionResolver$Attrs.actionText);
         String actionUrl = data.getString(BizDistrictPromotionResolver$Attrs.actionUrl);
 

@@ -4,8 +4,6 @@ import android.app.Activity;
 
 import com.alipay.android.phone.wallet.o2ointl.base.data.rpc.CommonDynamicPageResponse;
 import com.alipay.android.phone.wallet.o2ointl.base.dynamic.adapter.IntlBaseDynamicAdapter;
-import com.alipay.android.phone.wallet.o2ointl.base.dynamic.adapter.IntlBaseDynamicAdapter$OnFinishedListener;
-import com.alipay.android.phone.wallet.o2ointl.base.dynamic.adapter.IntlBaseDynamicAdapter$OnnPartialBlockParsedListener;
 import com.alipay.android.phone.wallet.o2ointl.common.dynamic.processor.IntlCommonDynamicPageProcessor;
 import com.alipay.mobilecsa.common.service.rpc.response.dynamic.DynamicDetailReponse;
 
@@ -25,11 +23,11 @@ public class IntlCommonDynamicPageAdapter extends IntlBaseDynamicAdapter {
      * ClassCastException here.
      */
     @Override
-    public void refreshAdapterData(DynamicDetailReponse response, boolean loadmore, IntlBaseDynamicAdapter$OnnPartialBlockParsedListener onnPartialBlockParsedListener, IntlBaseDynamicAdapter$OnFinishedListener onFinishedListener) {
+    public void refreshAdapterData(DynamicDetailReponse response, boolean loadmore, IntlBaseDynamicAdapter.OnnPartialBlockParsedListener onnPartialBlockParsedListener, IntlBaseDynamicAdapter.OnFinishedListener onFinishedListener) {
         refreshAdapterData((CommonDynamicPageResponse)response, loadmore, onnPartialBlockParsedListener, onFinishedListener);
     }
 
-    public void refreshAdapterData(CommonDynamicPageResponse response, boolean loadmore, IntlBaseDynamicAdapter$OnnPartialBlockParsedListener onnPartialBlockParsedListener, IntlBaseDynamicAdapter$OnFinishedListener onFinishedListener) {
+    public void refreshAdapterData(CommonDynamicPageResponse response, boolean loadmore, IntlBaseDynamicAdapter.OnnPartialBlockParsedListener onnPartialBlockParsedListener, IntlBaseDynamicAdapter.OnFinishedListener onFinishedListener) {
         // Base refresh runs first, then spm extras from response.spmInfos are applied; response
         // must be non-null.
         super.refreshAdapterData(response, loadmore, onnPartialBlockParsedListener, onFinishedListener);

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import com.alipay.android.phone.wallet.o2ointl.base.util.BaseShareHelper;
-import com.alipay.android.phone.wallet.o2ointl.base.util.BaseShareHelper$ShareContentFactory;
-
 import java.util.List;
 
 public class CommonDynamicPageShareHelper extends BaseShareHelper {
@@ -19,7 +17,7 @@ public class CommonDynamicPageShareHelper extends BaseShareHelper {
 	 * channels before sharing.
 	 */
 	public void show(View content, String defaultText, List shareChannels) {
-		BaseShareHelper$ShareContentFactory contentFactory = new BaseShareHelper$ShareContentFactory(mContext);
+		BaseShareHelper.ShareContentFactory contentFactory = new BaseShareHelper.ShareContentFactory(mContext);
         contentFactory.initShareFactory(getDefaultChannelParam(shareChannels));
         share(content, defaultText, contentFactory, shareChannels);
 	}

@@ -9,7 +9,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.android.phone.wallet.o2ointl.base.dynamic.DynamicUtils;
-import com.alipay.android.phone.wallet.o2ointl.base.dynamic.DynamicUtils$Json;
 import com.alipay.android.phone.wallet.o2ointl.base.dynamic.resolver.IntlResolverHolder;
 
 /**
@@ -80,8 +79,8 @@ class CommonScrollRecommendResolver$Holder extends IntlResolverHolder {
                 }
             });
 
-            nameTextSize = DynamicUtils$Json.getIntSafe(mBizData, CommonScrollRecommendResolver$Attrs.nameTextSize);
-            descTextSize = DynamicUtils$Json.getIntSafe(mBizData, CommonScrollRecommendResolver$Attrs.descTextSize);
+            nameTextSize = DynamicUtils.Json.getIntSafe(mBizData, CommonScrollRecommendResolver$Attrs.nameTextSize);
+            descTextSize = DynamicUtils.Json.getIntSafe(mBizData, CommonScrollRecommendResolver$Attrs.descTextSize);
 
             this.itemLayout = itemLayout;
             items = mBizData.getJSONArray(CommonScrollRecommendResolver$Attrs.itemList);
@@ -90,9 +89,9 @@ class CommonScrollRecommendResolver$Holder extends IntlResolverHolder {
             int count = adapter.getItemCount();
             int screenWidth = DynamicUtils.getScreenWidth();
 
-            int oriHeight = DynamicUtils$Json.getIntSafe(mBizData, CommonScrollRecommendResolver$Attrs.picHeight);
-            int oriWidth = DynamicUtils$Json.getIntSafe(mBizData, CommonScrollRecommendResolver$Attrs.picWidth);
-            int lastWidth = DynamicUtils$Json.getIntSafe(mBizData, CommonScrollRecommendResolver$Attrs.lastPicWidth);
+            int oriHeight = DynamicUtils.Json.getIntSafe(mBizData, CommonScrollRecommendResolver$Attrs.picHeight);
+            int oriWidth = DynamicUtils.Json.getIntSafe(mBizData, CommonScrollRecommendResolver$Attrs.picWidth);
+            int lastWidth = DynamicUtils.Json.getIntSafe(mBizData, CommonScrollRecommendResolver$Attrs.lastPicWidth);
             // At 1080px and density 3, edge is 45 and item spacing is 30. One item: 990. Two
             // items: 480. Three or more with lastPicWidth equal to picWidth: 930/3 = 310. With
             // lastPicWidth 0: 465. Non-positive picture sizes keep the earlier sizes.
