@@ -11,7 +11,7 @@ import com.alipay.mobile.nebula.util.H5Utils;
  * Links a package download to its install. A failure replies with error 6, a finish starts the
  * install, and cancel, prepare and progress send nothing.
  */
-final class DownloadCallback2 extends H5DownloadCallback {
+final class DownloadCallback2 implements H5DownloadCallback {
     final H5AppPackagePlugin plugin;
     final H5AppProvider provider;
     final String packageId;

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 /**
  * Click on the d16858 entry exposed by ExposeGroupTask. Unlike ClickResultTask it sends no ucid,
- * only what fillClickParams writes.
+ * only what putClickParams writes.
  */
 public final class ClickGroupTask implements Runnable {
     final String bizId;
@@ -34,7 +34,7 @@ public final class ClickGroupTask implements Runnable {
 
     public final void run() {
         HashMap hashMap = new HashMap();
-        GlobalSearchLogger.fillClickParams(hashMap, this.clickType, this.extra, this.searchId, this.group, this.bizId, this.index, this.rstt, this.bucketId);
+        GlobalSearchLogger.putClickParams(hashMap, this.clickType, this.extra, this.searchId, this.group, this.bizId, this.index, this.rstt, this.bucketId);
         SpmTracker.click(this.logger.page, "a194.b3949.c9420.d16858", "GlobalSearch", hashMap);
     }
 }

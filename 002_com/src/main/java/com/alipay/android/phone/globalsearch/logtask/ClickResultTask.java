@@ -35,9 +35,9 @@ public final class ClickResultTask implements Runnable {
 
     public final void run() {
         Map hashMap = new HashMap();
-        // Written before fillClickParams, so a ucid set there would replace this one.
+        // Written before putClickParams, so a ucid set there would replace this one.
         hashMap.put("ucid", "UC-SS-171115-02");
-        GlobalSearchLogger.fillClickParams(hashMap, this.clickType, this.extra, this.searchId, this.group, this.bizId, this.index, this.rstt, this.bucketId);
+        GlobalSearchLogger.putClickParams(hashMap, this.clickType, this.extra, this.searchId, this.group, this.bizId, this.index, this.rstt, this.bucketId);
         SpmTracker.click(this.logger.page, "a194.b1961.c8832.d15734", "GlobalSearch", hashMap);
     }
 }

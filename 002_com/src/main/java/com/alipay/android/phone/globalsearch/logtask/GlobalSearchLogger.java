@@ -84,7 +84,7 @@ public final class GlobalSearchLogger {
 	/**
 	 * 生成openPage埋点参数，items中不含更多、标题、间隔和加载模板
 	 */
-	static Map buildOpenPageParams(List results, SearchRequest2 request,
+	static Map buildItemsMap(List results, SearchRequest2 request,
 			String bucketId, String actionSrc) {
 		// empty turns false whenever results is non-empty, even if every entry is filtered out and
 		// items ends up "[]".

@@ -51,6 +51,21 @@ public final class SearchTrackHelper {
 		ThreadHandler.getInstance().addMonitorTask(new OpenPageLogTask(items, userCaseID, model, resultPageTpl));
 	}
 
+	/**
+	 * Copies every entry with a key into the behavior's ext params; values are logged as text.
+	 */
+	public static void addExtras(Map extras, Behavor behavor) {
+		if (extras == null) {
+			return;
+		}
+		for (Object item : extras.entrySet()) {
+			Map.Entry entry = (Map.Entry) item;
+			if (entry.getKey() != null) {
+				behavor.addExtParam(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
+			}
+		}
+	}
+
 	public static void logResult(final SearchRequest2 model) {
 		ThreadHandler.getInstance().addMonitorTask(new StartSearchTask(model));
 	}

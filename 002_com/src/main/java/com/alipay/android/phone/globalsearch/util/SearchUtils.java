@@ -36,7 +36,7 @@ public final class SearchUtils {
      */
     public static SearchItemModel fromGroupRecord(GroupRecordHybirdPB groupRecordHybirdPB) {
         SearchItemModel searchItemModel = createMoreItem(groupRecordHybirdPB.groupId, groupRecordHybirdPB.groupName, groupRecordHybirdPB.moreLinkName, groupRecordHybirdPB.moreLinkUrl);
-        searchItemModel.ext = com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.toMapStringString(groupRecordHybirdPB.attributes);
+        searchItemModel.ext = com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.toHashMap(groupRecordHybirdPB.attributes);
         // Server attributes are copied into the JSON view before the template check, so they are
         // present whichever template renders the row.
         searchItemModel.toJson().putAll(searchItemModel.ext);

@@ -16,9 +16,8 @@ final class CloseDialogClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         PushDialogActivity activity = this.activity;
-        // Runs the activity's access$7800 step first, then finishes the activity that owns the
-        // dialog.
-        PushDialogActivity.access$7800(activity);
+        // Logs the close first, then finishes the activity that owns the dialog.
+        activity.onCloseClicked();
         this.activity.finish();
     }
 }

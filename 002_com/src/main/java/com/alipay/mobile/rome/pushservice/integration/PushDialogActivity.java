@@ -67,11 +67,7 @@ public class PushDialogActivity extends Activity {
         setContentView(root);
     }
 
-    private void onCloseClicked() {
+    final void onCloseClicked() {
         LoggerFactory.getTraceLogger().info(TAG, "closed msgId=" + msgId);
-    }
-
-    static void access$7800(PushDialogActivity activity) {
-        activity.onCloseClicked();
     }
 }

@@ -57,7 +57,7 @@ public final class ImageLoader2 implements ImageWorkerPlugin{
 	 * @param rect 图片的宽和高
 	 * @param defaultResId 默认图片ID
 	 */
-	public final void load(ImageView view, String url, int[] rect, int defaultResId) {
+	public final void display(ImageView view, String url, int[] rect, int defaultResId) {
 		// A missing view or empty URL ends the load here, and the view, if present, shows the
 		// default image.
 		if (view == null || TextUtils.isEmpty(url)) {

@@ -91,7 +91,7 @@ public abstract class O2oBaseFragmentActivity extends BaseFragmentActivity imple
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent intent = this.getIntent();
         if (intent != null) {
@@ -126,7 +126,7 @@ public abstract class O2oBaseFragmentActivity extends BaseFragmentActivity imple
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         DtLogMonitor.INSTANCE.onDestroy(this);
         if (isTrackPage()) {

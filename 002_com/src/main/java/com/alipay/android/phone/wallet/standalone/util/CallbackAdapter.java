@@ -1,6 +1,7 @@
 package com.alipay.android.phone.wallet.standalone.util;
 
 import android.os.Bundle;
+import android.os.RemoteException;
 
 import com.alipay.android.phone.wallet.inwallet.aidl.StandAloneServiceCallBackStub;
 
@@ -17,7 +18,7 @@ final class CallbackAdapter extends StandAloneServiceCallBackStub {
         this.bridge = serviceBridge;
     }
     
-    public final void notifyResult(Bundle bundle) {
+    public final void notifyResult(Bundle bundle) throws RemoteException {
         StandAloneLogger.getInstance();
         StandAloneLogger.logDebug("StandAlone_rpc", "get call back " + bundle);
         if (this.bridge.callback != null) {

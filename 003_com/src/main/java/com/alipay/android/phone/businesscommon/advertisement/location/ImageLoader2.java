@@ -45,7 +45,7 @@ public final class ImageLoader2 {
 
     public ImageLoader2(Context context) {
         this.resources = context.getResources();
-        ServiceLocator.getMicroApplicationContext();
+        ServiceLocator.ensureServices();
         MicroService service = null;
         // The lookup route depends on which base type MultimediaImageService extends. If it
         // extends neither, imageService stays null and loadImage requests nothing.
