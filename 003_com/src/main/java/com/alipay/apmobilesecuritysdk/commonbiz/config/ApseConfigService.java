@@ -24,4 +24,8 @@ public class ApseConfigService {
         }
     }
 
+    public static String getConfigValue(String key) {
+        return configService.getConfig(key);
+    }
+
 }
