@@ -836,6 +836,12 @@ public final class R {
     	 * distinct ids.
     	 */
     	public static final int selected = 940245309;
+    	/** Entries 318 to 322, after selected: the views of view_message_pop_menu_item. */
+    	public static final int message_pop_menu_item_name = 940245310;
+    	public static final int pop_item_option_menu = 940245311;
+    	public static final int mask = 940245312;
+    	public static final int pop_item_right_icon_container = 940245313;
+    	public static final int pop_item_container = 940245314;
     	public static final int selected_province_city = 940245237;
     	public static final int single_image = 940245226;
     	public static final int smallVideoZone = 940245296;
@@ -1050,6 +1056,8 @@ public final class R {
     	public static final int view_video_download_play = 939720802;
     	public static final int view_video_stream_play = 939720803;
     	public static final int view_video_thumb_item = 939720804;
+    	/** Entry 101, after the last one above: the row of MessagePopMenu. */
+    	public static final int view_message_pop_menu_item = 939720805;
 
     }
 

@@ -933,6 +933,32 @@ public final class R {
         public static final int listView = 0x7f060066;
         public static final int search_bar_inputbox_layout = 0x7f061d00;
         public static final int btn_search_bar_clear = 0x7f061d01;
+        public static final int titleTip = 0x7f060051;
+        public static final int message = 0x7f060052;
+        public static final int cancel = 0x7f060054;
+        public static final int ensure = 0x7f060055;
+        public static final int subTitleTip = 0x7f060403;
+        public static final int image_info = 0x7f060404;
+        public static final int keyboard = 0x7f060405;
+        public static final int ll_key_area = 0x7f060406;
+        public static final int row1_frame = 0x7f060407;
+        public static final int row2_frame = 0x7f060408;
+        public static final int row3_frame = 0x7f060409;
+        public static final int key_ABC = 0x7f06040a;
+        public static final int key_del1 = 0x7f06040b;
+        public static final int key_bottom = 0x7f06040c;
+        public static final int key_123 = 0x7f06040d;
+        public static final int key_switch1 = 0x7f06040e;
+        public static final int key_space = 0x7f06040f;
+        public static final int key_enter = 0x7f060410;
+        public static final int ll_key_area_num = 0x7f060411;
+        public static final int row1_frame_num = 0x7f060412;
+        public static final int row2_frame_num = 0x7f060413;
+        public static final int row3_frame_num = 0x7f060414;
+        public static final int row4_frame_num = 0x7f060415;
+        public static final int key_switch2 = 0x7f060416;
+        public static final int key_num_enter = 0x7f060417;
+        public static final int key_num_del1 = 0x7f060418;
     }
 
     public static final class layout {
@@ -940,5 +966,40 @@ public final class R {
         public static final int supertoast = 0x7f030400;
         public static final int pomenu_item = 0x7f030014;
         public static final int popmenu = 0x7f030015;
+        public static final int dialog_normal_pop = 0x7f030402;
+        public static final int keyboard = 0x7f030403;
+    }
+
+    public static final class style {
+        public static final int dialog_with_no_title_style_trans_bg = 0x7f050032;
+    }
+
+    public static final class string {
+        public static final int keyboard_123 = 0x7f080402;
+        public static final int keyboard_abc = 0x7f080403;
+    }
+
+    public static final class array {
+        public static final int keyboard_row1_abc_shift_down = 0x7f0d0400;
+        public static final int keyboard_row1_abc_shift_up = 0x7f0d0401;
+        public static final int keyboard_row1_num_shift_down = 0x7f0d0402;
+        public static final int keyboard_row1_num_shift_up = 0x7f0d0403;
+        public static final int keyboard_row2_abc_shift_down = 0x7f0d0404;
+        public static final int keyboard_row2_abc_shift_up = 0x7f0d0405;
+        public static final int keyboard_row2_num_shift_down = 0x7f0d0406;
+        public static final int keyboard_row2_num_shift_down_des = 0x7f0d0407;
+        public static final int keyboard_row2_num_shift_up = 0x7f0d0408;
+        public static final int keyboard_row2_num_shift_up_des = 0x7f0d0409;
+        public static final int keyboard_row3_abc_shift_down = 0x7f0d040a;
+        public static final int keyboard_row3_abc_shift_up = 0x7f0d040b;
+        public static final int keyboard_row3_num_shift_down = 0x7f0d040c;
+        public static final int keyboard_row3_num_shift_down_des = 0x7f0d040d;
+        public static final int keyboard_row3_num_shift_up = 0x7f0d040e;
+        public static final int keyboard_row3_num_shift_up_des = 0x7f0d040f;
+    }
+
+    public static final class color {
+        public static final int transparent = 0x7f0a1b86;
+        public static final int C_white = 0x7f0a0400;
     }
 }

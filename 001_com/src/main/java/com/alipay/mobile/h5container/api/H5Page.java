@@ -3,6 +3,8 @@ package com.alipay.mobile.h5container.api;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alipay.mobile.nebula.webview.APWebView;
+
 /**
  * A page of the H5 container: its parameters, view, bridge, plugins and session.
  */
@@ -21,11 +23,17 @@ public interface H5Page extends H5CoreNode {
 
     View getRootView();
 
+    /** The web view that shows the page. */
+    APWebView getWebView();
+
     H5Bridge getBridge();
 
     H5PluginManager getPluginManager();
 
     H5Session getSession();
+
+    /** What the page has recorded about its load. */
+    H5PageData getPageData();
 
     String getUrl();
 

@@ -5,7 +5,9 @@ import android.os.Bundle;
 
 import com.alipay.mobile.framework.app.MicroApplication;
 import com.alipay.mobile.framework.service.ext.ExternalService;
+import com.alipay.mobile.h5container.api.H5BridgeContext;
 import com.alipay.mobile.h5container.api.H5Bundle;
+import com.alipay.mobile.h5container.api.H5Event;
 import com.alipay.mobile.h5container.api.H5Flag;
 import com.alipay.mobile.h5container.api.H5Page;
 import com.alipay.mobile.h5container.api.H5PluginManager;
@@ -42,6 +44,16 @@ public abstract class H5Service extends ExternalService {
     public abstract void addPluginConfig(H5PluginConfig config);
 
     public abstract H5PluginManager getPluginManager();
+
+    /**
+     * Sends the event to its target node, or to the service's plugins when it names none.
+     */
+    public abstract boolean sendEvent(H5Event event);
+
+    /**
+     * Sends the event as above, answering the web-side call through the given bridge context.
+     */
+    public abstract boolean sendEvent(H5Event event, H5BridgeContext bridgeContext);
 
     public abstract H5ProviderManager getProviderManager();
 
