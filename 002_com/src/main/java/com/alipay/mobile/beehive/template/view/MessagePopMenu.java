@@ -29,7 +29,7 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import java.util.ArrayList;
 
 /**
- * Shows MessagePopMenuItem rows in one reusable dialog above or below an anchor. An arrow points
+ * Shows MessagePopItem rows in one reusable dialog above or below an anchor. An arrow points
  * at the anchor's horizontal center. The dialog and adapter are built once per instance.
  */
 public class MessagePopMenu implements OnItemClickListener {
@@ -48,7 +48,7 @@ public class MessagePopMenu implements OnItemClickListener {
      * reflects only the newest list.
      */
     ArrayList mPopItemList = new ArrayList();
-    private PopMenuAdapter mListAdapter;
+    private com.alipay.mobile.beehive.template.view.PopMenuAdapter mListAdapter;
     MessagePopMenu.OnMessageItemClickListener mListener;
     private int arrowMarginR;
 
@@ -101,7 +101,7 @@ public class MessagePopMenu implements OnItemClickListener {
         mDropDownIcon = (ImageView) windows.findViewById(R.id.drop_down_icon);
         mDropUpIcon = (ImageView) windows.findViewById(R.id.drop_up_icon);
 
-        mListAdapter = new PopMenuAdapter();
+        mListAdapter = new com.alipay.mobile.beehive.template.view.PopMenuAdapter(this, (byte) 0);
         mListView.setAdapter(mListAdapter);
         mListView.setOnItemClickListener(this);
 
