@@ -13,15 +13,15 @@ public final class R {
          * These are compile-time constants, so classes that use them inline the values and must be
          * recompiled if they change.
          */
-        public static final int resourceId0 = 755302402;
-        public static final int resourceId1 = 755302403;
-        public static final int resourceId2 = 755302404;
-        public static final int resourceId3 = 755302405;
-        public static final int resourceId4 = 755302406;
-        public static final int resourceId5 = 755302407;
-        public static final int resourceId6 = 755302415;
-        public static final int resourceId7 = 755302416;
-        public static final int resourceId8 = 755302425;
-        public static final int resourceId9 = 755302426;
+        public static final int a = 755302402;
+        public static final int b = 755302403;
+        public static final int c = 755302404;
+        public static final int d = 755302405;
+        public static final int e = 755302406;
+        public static final int f = 755302407;
+        public static final int particle_fragment_shader = 755302415;
+        public static final int particle_vertex_shader = 755302416;
+        public static final int water_fragment_shader = 755302425;
+        public static final int water_vertex_shader = 755302426;
     }
 }

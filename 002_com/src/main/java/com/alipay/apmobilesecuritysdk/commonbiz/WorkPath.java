@@ -22,8 +22,8 @@ import java.io.File;
         public static String getEdgeWorkPath() {
             // The path is built under the app files directory, e.g. "<filesDir>/sc_edge".
             String path = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getApplicationContext().getFilesDir() + "/" + workDirName;
-            FileUtil.b(path);
-            // Existence is checked after FileUtil.b, so callers get "" instead of a path that is
+            FileUtil.ensureDirectory(path);
+            // Existence is checked after FileUtil.ensureDirectory, so callers get "" instead of a path that is
             // not on disk.
             File file = new File(path);
             return file.exists() ? path : "";

@@ -16,7 +16,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
+import org.aspectj.lang.JoinPoint.StaticPart;
 import org.aspectj.runtime.internal.Conversions;
 import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONObject;
@@ -27,7 +27,7 @@ import org.json.JSONObject;
  */
 public class LogUploadManager {
 	// join point of the File.delete() call, routed through AliAspectCenter
-	private static final JoinPoint$StaticPart deleteCallPart;
+	private static final JoinPoint.StaticPart deleteCallPart;
 
 	static {
 		// Static join point for the File.delete call below, so that each deletion passes through

@@ -77,7 +77,7 @@ public class DeviceIDSafeStore2 {
    */
   public static String getDeviceId(){
     String retValue ="";
-    if (Constants.deviceIdLocalStoreSwitch() == 0) {
+    if (Constants.getDeviceidLocalStoreSwitch() == 0) {
       LoggerFactory.getTraceLogger().info("APSecuritySdk","getDeviceidLocalStoreSwitch if off");
     } else {
       LoggerFactory.getTraceLogger().info("APSecuritySdk", "getStoreAllBase");
@@ -117,7 +117,7 @@ public class DeviceIDSafeStore2 {
    * no exception was thrown.
    */
   public static boolean putAppValue(String appName, String key, String val) {
-    if (Constants.deviceIdLocalStoreSwitch() == 0) {
+    if (Constants.getDeviceidLocalStoreSwitch() == 0) {
       return true;
     }
     try {

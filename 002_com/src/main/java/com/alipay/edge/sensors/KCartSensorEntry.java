@@ -60,7 +60,7 @@ public class KCartSensorEntry {
             manager.switchPage(pageName);
         } else {
             logger.info("SensorCollect", "startOrSwitchNewPage() pageName = " + pageName);
-            if (PageName.getPageId(pageName) != 0) {
+            if (PageName.getPageCode(pageName) != 0) {
                 manager.switchPage(pageName);
                 manager.startCollect();
             }

@@ -959,6 +959,7 @@ public final class R {
         public static final int key_switch2 = 0x7f060416;
         public static final int key_num_enter = 0x7f060417;
         public static final int key_num_del1 = 0x7f060418;
+        public static final int titlebar_kenel = 0x7f060419;
     }
 
     public static final class layout {
@@ -1001,5 +1002,6 @@ public final class R {
     public static final class color {
         public static final int transparent = 0x7f0a1b86;
         public static final int C_white = 0x7f0a0400;
+        public static final int colorccc = 0x7f0a0401;
     }
 }

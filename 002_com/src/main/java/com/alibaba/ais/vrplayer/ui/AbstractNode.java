@@ -277,4 +277,8 @@ public abstract class AbstractNode {
     public String toString() {
         return this.name == null ? super.toString() : this.name;
     }
+
+    public final boolean isInteractive() {
+        return this.interactive;
+    }
 }

@@ -306,7 +306,7 @@ public final class UIManager {
         try {
             VRLog.info("UIManager.notifySurfaceDestroyed");
             this.surfaceToken = null;
-            ViewTexture.startFetch();
+            ViewTexture.recycleBitmap();
             if (this.hasRootNode() && this.debugServer != null) {
                 this.debugServer.stop();
             }

@@ -29,7 +29,7 @@ final class GyroSensorListener implements SensorEventListener {
             switch(this.sensor.mFusionMode) {
             case 2:
             case 3:
-               GyroscopeSensor.estimator.processAccelerometer(v3d, event.timestamp);
+               GyroscopeSensor.estimator.updateAccel(v3d, event.timestamp);
             case 1:
                if(!this.sensor.gyroInited){
                   break;
@@ -47,8 +47,8 @@ final class GyroSensorListener implements SensorEventListener {
                }
 
                if (!this.sensor.calibrated && event.timestamp - GyroscopeSensor.calibrateTimestamp > this.sensor.CALIBRATE_WAIT_TIME) {
-                  GyroscopeSensor.estimator.processGyroscope(v3d, event.timestamp);
-                  GyroscopeSensor.estimator.getEstimate(GyroscopeSensor.estimateOutput);
+                  GyroscopeSensor.estimator.updateGyro(v3d, event.timestamp);
+                  GyroscopeSensor.estimator.copyEstimate(GyroscopeSensor.estimateOutput);
                   if (GyroscopeSensor.estimateOutput.state == GyroBiasEstimator.Estimate.State.CALIBRATED) {
                      this.sensor.ekf.setGyroBias(GyroscopeSensor.estimateOutput.bias);
                      this.sensor.calibrated = true;

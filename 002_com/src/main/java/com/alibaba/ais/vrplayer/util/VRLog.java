@@ -36,4 +36,16 @@ public final class VRLog {
          (new StringBuilder()).append("log.error.e=").append(e.toString()).append(e.getMessage());
       }
    }
+
+   public static void info(String tag, Object... args) {
+      log(tag, args);
+   }
+
+   public static void warn(String tag, Object... args) {
+      log(tag, args);
+   }
+
+   public static void error(String tag, Throwable e) {
+      logStackTrace(tag, e);
+   }
 }

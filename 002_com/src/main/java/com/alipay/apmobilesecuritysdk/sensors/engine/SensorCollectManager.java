@@ -10,7 +10,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.alipay.apmobilesecuritysdk.commonbiz.config.Constants;
 import com.alipay.apmobilesecuritysdk.commonbiz.monitor.LogAgent;
 import com.alipay.apmobilesecuritysdk.face.APSecuritySdk;
-import com.alipay.apmobilesecuritysdk.face.APSecuritySdk$TokenResult;
+import com.alipay.apmobilesecuritysdk.face.APSecuritySdk.TokenResult;
 import com.alipay.apmobilesecuritysdk.sensors.biz.SensorCollectBiz;
 import com.alipay.apmobilesecuritysdk.sensors.config.SensorConfigBase;
 import com.alipay.apmobilesecuritysdk.sensors.config.SensorConfigStorage;
@@ -21,7 +21,7 @@ import com.alipay.apmobilesecuritysdk.sensors.rpc.SensorItem;
 import com.alipay.apmobilesecuritysdk.sensors.rpc.SensorReportRequest;
 import com.alipay.apmobilesecuritysdk.sensors.strategy.SensorCollectStatus;
 import com.alipay.apmobilesecuritysdk.sensors.strategy.SensorCollectStratrgy;
-import com.alipay.apmobilesecuritysdk.sensors.strategy.SensorCollectStratrgy$SensorStatus;
+import com.alipay.apmobilesecuritysdk.sensors.strategy.SensorCollectStratrgy.SensorStatus;
 import com.alipay.edge.EdgeRiskService;
 import com.alipay.mobile.aspect.AliAspectCenter;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
@@ -38,7 +38,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.aspectj.lang.JoinPoint;
-import org.aspectj.lang.JoinPoint$StaticPart;
+import org.aspectj.lang.JoinPoint.StaticPart;
 import org.aspectj.runtime.reflect.Factory;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -53,7 +53,7 @@ public class SensorCollectManager extends BroadcastReceiver {
      * A concurrent map lets getInstance look up a manager without taking the class lock.
      */
     private static Map<SensorCollectBiz, SensorCollectManager> instances = new ConcurrentHashMap();
-    private static final JoinPoint$StaticPart onReceiveStaticPart;
+    private static final JoinPoint.StaticPart onReceiveStaticPart;
     TraceLogger logger = LoggerFactory.getTraceLogger();
     Context context = null;
     SensorCollectEngine engine = null;
@@ -132,13 +132,13 @@ public class SensorCollectManager extends BroadcastReceiver {
         try {
             engine.lock.lock();
             if (!engine.started.get() || !engine.isCollectFinished()) {
-                if (PageName.getPageId(newPageName) != 0) {
+                if (PageName.getPageCode(newPageName) != 0) {
                     // a known page restarts the timing of every running sensor
                     SensorCollectStratrgy strategy = engine.strategy;
                     Set keys = strategy.statusMap.keySet();
                     if (keys != null) {
                         for (Integer key : (Set<Integer>) keys) {
-                            SensorCollectStratrgy$SensorStatus status = (SensorCollectStratrgy$SensorStatus) strategy.statusMap.get(key);
+                            SensorCollectStratrgy.SensorStatus status = (SensorCollectStratrgy.SensorStatus) strategy.statusMap.get(key);
                             if (status != null && status.state == SensorCollectStatus.STARTED) {
                                 status.startTime = System.currentTimeMillis();
                                 status.elapsedTime = 0L;
@@ -245,7 +245,7 @@ public class SensorCollectManager extends BroadcastReceiver {
             }
             try {
                 // A failed token lookup is ignored, and apdid and apdidToken then stay unset.
-                APSecuritySdk$TokenResult tokenResult = APSecuritySdk.getInstance(manager.context).getTokenResult();
+                APSecuritySdk.TokenResult tokenResult = APSecuritySdk.getInstance(manager.context).getTokenResult();
                 request.apdid = tokenResult.apdid;
                 request.apdidToken = tokenResult.apdidToken;
             } catch (Throwable t) {

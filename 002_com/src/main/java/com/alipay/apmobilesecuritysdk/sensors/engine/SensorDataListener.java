@@ -6,7 +6,7 @@ import android.hardware.SensorEventListener;
 
 import com.alipay.apmobilesecuritysdk.sensors.rpc.SensorItem;
 import com.alipay.apmobilesecuritysdk.sensors.strategy.SensorCollectStatus;
-import com.alipay.apmobilesecuritysdk.sensors.strategy.SensorCollectStratrgy$SensorStatus;
+import com.alipay.apmobilesecuritysdk.sensors.strategy.SensorCollectStratrgy.SensorStatus;
 
 final class SensorDataListener implements SensorEventListener {
 	final SensorCollectEngine engine;
@@ -53,7 +53,7 @@ final class SensorDataListener implements SensorEventListener {
 					item.t = Long
 							.valueOf(event.timestamp);
 					engine.repository.addItem(type, item);
-					SensorCollectStratrgy$SensorStatus status = (SensorCollectStratrgy$SensorStatus) engine.strategy.statusMap
+					SensorCollectStratrgy.SensorStatus status = (SensorCollectStratrgy.SensorStatus) engine.strategy.statusMap
 							.get(type);
 					if (status != null)
 						status.collectedCount = 1L + status.collectedCount;

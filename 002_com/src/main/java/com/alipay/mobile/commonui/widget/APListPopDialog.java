@@ -233,4 +233,11 @@ public class APListPopDialog extends Dialog implements AdapterView.OnItemClickLi
         ImageView stateView;        //选中状态显示
         RelativeLayout itemBg;      //能改变整条MenuItem背景的layout
     }
+
+    public interface OnItemClickListener {
+        /**
+         * Receives the clicked row position; the dialog dismisses itself right after.
+         */
+        void onItemClick(int position);
+    }
 }

@@ -1,7 +1,9 @@
 package com.alipay.mobile.nebula.provider;
 
 import com.alipay.mobile.nebula.appcenter.api.H5UpdateAppParam;
+import com.alipay.mobile.nebula.appcenter.download.H5DownloadCallback;
 import com.alipay.mobile.nebula.appcenter.model.AppInfo;
+import com.alipay.mobile.nebula.callback.H5AppInstallCallback;
 
 import java.util.Map;
 
@@ -31,6 +33,16 @@ public interface H5AppProvider {
     boolean isInstalled(String appId, String version);
 
     void downloadApp(String appId, String version);
+
+    /**
+     * Downloads the app's package; the callback is told of its progress and end.
+     */
+    void downloadApp(String appId, String version, H5DownloadCallback callback);
+
+    /**
+     * Installs the downloaded package of the app; the callback is told whether it worked.
+     */
+    void installApp(String appId, String version, H5AppInstallCallback callback);
 
     /**
      * Asks the app center to update the apps the param names; the result goes to its callback.

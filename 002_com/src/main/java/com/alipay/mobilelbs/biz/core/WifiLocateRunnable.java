@@ -1,7 +1,7 @@
 package com.alipay.mobilelbs.biz.core;
 
 import com.alipay.apmobilesecuritysdk.face.APSecuritySdk;
-import com.alipay.apmobilesecuritysdk.face.APSecuritySdk$TokenResult;
+import com.alipay.apmobilesecuritysdk.face.APSecuritySdk.TokenResult;
 import com.alipay.mobile.common.info.DeviceInfo;
 import com.alipay.mobile.common.lbs.LBSCommonUtil;
 import com.alipay.mobile.common.lbs.LBSLocation;
@@ -40,7 +40,7 @@ final class WifiLocateRunnable implements Runnable {
 				LocateRequestPB req = new LocateRequestPB();
 				req.appKey = task.appKey;
 				req.utdid = did.getmDid();
-				APSecuritySdk$TokenResult token = APSecuritySdk.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext()).getTokenResult();
+				APSecuritySdk.TokenResult token = APSecuritySdk.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext()).getTokenResult();
 				// A missing token result sends an empty apdid instead of failing the request.
 				req.apdid = token != null ? token.apdid : "";
 				req.mspTid = WifiLocateTask.getMspTid();

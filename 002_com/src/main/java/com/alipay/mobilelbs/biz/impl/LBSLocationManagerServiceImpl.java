@@ -37,7 +37,7 @@ import com.alipay.mobilelbs.biz.core.OnceResultListener;
 import com.alipay.mobilelbs.biz.core.ReGeocodeModule;
 import com.alipay.mobilelbs.biz.core.ResidentLocator;
 import com.alipay.mobilelbs.biz.core.model.LBSOnceResultParam;
-import com.alipay.mobilelbs.biz.core.power.LocationPowerGuard;
+import com.alipay.mobilelbs.biz.core.log2.LbsLogUtil;
 import com.alipay.mobilelbs.biz.model.LBSModel;
 import com.alipay.mobilelbs.biz.util.LBSSwitchConfig;
 import com.alipay.mobilelbs.biz.util.LbsUtil;
@@ -488,7 +488,7 @@ public class LBSLocationManagerServiceImpl extends LBSLocationManagerService {
 	            		String listenerName = continueListener.resultListener.getClass().getName();
 	            		// Refusal by the power guard goes through the same catch as any start
 	            		// failure, so the listener is destroyed and startLocation never runs.
-	            		if(!LocationPowerGuard.allowLocation(listenerName, true, false, -1, -1, continueListener.param.bizType, true,
+	            		if(!LbsLogUtil.notePowerConsume(listenerName, true, false, -1, -1, continueListener.param.bizType, true,
 	            				continueListener.param.needSpeed, continueListener.param.skipAddressFlag, option)) {
 	            			throw new LBSLocationManager.LBSRefusedByPowerException();
 	            		}

@@ -311,7 +311,7 @@ public class LbsUtil {
      */
     public static void checkAMapCache(Context context){
         CacheManager2 manager = CacheManager2.getInstance();
-        LBSLocation lastLocation = manager.locationCache.getLocation();
+        LBSLocation lastLocation = manager.locationCache.getLatestLocation();
         if(lastLocation==null){
             manager.setLocationToCache(AMapCacheManager.getAMapLocation(context));
             LoggerFactory.getTraceLogger().info(TAG, "checkAMapCache, location=null");

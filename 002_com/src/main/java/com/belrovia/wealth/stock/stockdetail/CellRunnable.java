@@ -1,7 +1,7 @@
 package com.belrovia.wealth.stock.stockdetail;
 
 /**
- * Forwards to the cell's static runPosted and holds the cell until it runs.
+ * Cancels the cell's request off the caller's thread and holds the cell until it runs.
  */
 final class CellRunnable
   implements Runnable
@@ -15,6 +15,6 @@ final class CellRunnable
 
   public final void run()
   {
-    StockDetailBaseChildCell.runPosted(this.cell);
+    this.cell.cancelRequest();
   }
 }

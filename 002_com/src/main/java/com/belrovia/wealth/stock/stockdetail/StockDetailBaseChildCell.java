@@ -27,7 +27,7 @@ public abstract class StockDetailBaseChildCell extends AsyncRpcBaseChildCell imp
      * Clears and drops the held request. The monitor is reentrant, so calling this from executeRpc
      * while already holding the lock is fine.
      */
-    private void cancelRequest() {
+    void cancelRequest() {
         synchronized (this) {
             if (null != cellRequest) {
                 cellRequest.clear();

@@ -1,9 +1,12 @@
 package com.lorrezo.android.abintellegince.dispatch;
 
 import com.alipay.android.hackbyte.ClassVerifier;
+import com.lorrezo.android.abintellegince.model.PageDispathContext;
 import com.lorrezo.android.abintellegince.dispatch.impl.DispatchDecisionMakerImpl;
 
 public interface DispatchDecisionMaker {
+    PageDispathContext makeDicision(String pageId);
+
     public static class Impl {
 
         private static DispatchDecisionMaker instance;

@@ -7,7 +7,7 @@ import com.ali.user.mobile.info.AppInfo;
 import com.ali.user.mobile.rpc.RpcManager;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
-import com.alipay.mobile.common.task.AsyncTaskExecutor;
+import com.alipay.mobile.quinox.asynctask.AsyncTaskExecutor;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobileapp.biz.rpc.mdap.UnifyCustomMdapFacade;
 import com.alipay.mobileapp.biz.rpc.mdap.vo.pb.UnifyCustomMdapReqPb;
@@ -193,7 +193,7 @@ public class LogAgent {
                     AliUserLog.w("LogAgent", e);
                 }
             }
-        });
+        }, "LogAgent");
     }
 
     /**

@@ -9,9 +9,9 @@ import com.alipay.android.hackbyte.ClassVerifier;
  * info.
  */
 final class RemoteInfoClickListener implements View.OnClickListener {
-    final RemoteInfoQueryHandler handler;
+    final ShowErrorRunnable handler;
 
-    RemoteInfoClickListener(RemoteInfoQueryHandler handler) {
+    RemoteInfoClickListener(ShowErrorRunnable handler) {
         this.handler = handler;
         // Never runs; only keeps a reference to ClassVerifier
         if (Boolean.FALSE) {

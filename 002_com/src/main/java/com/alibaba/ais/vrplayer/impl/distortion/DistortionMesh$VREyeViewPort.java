@@ -38,6 +38,13 @@ public class DistortionMesh$VREyeViewPort {
         originY = OB;
     }
 
+    /**
+     * Where this viewport ends on the horizontal axis: its offset plus its span.
+     */
+    public final float getRightEdge() {
+        return horizontalOffset + spanX;
+    }
+
     public final float getOriginX() {
         return originX;
     }

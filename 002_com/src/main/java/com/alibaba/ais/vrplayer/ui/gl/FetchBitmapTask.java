@@ -21,7 +21,7 @@ final class FetchBitmapTask extends AsyncTask<Void, Void, Void> {
             // Hand the fetched data back to the texture
             NTexture.onBitmapFetched(this.texture);
         } catch (Throwable th) {
-            VRLog.a("NTexture.fetchBitmapAsync.error", th);
+            VRLog.error("NTexture.fetchBitmapAsync.error", th);
         }
         return null;
     }

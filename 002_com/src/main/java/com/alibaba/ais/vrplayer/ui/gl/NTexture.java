@@ -97,6 +97,13 @@ public class NTexture extends ATexture {
 		this.recycleAfterUse = true;
 	}
 
+	/**
+	 * Called once a fetch has delivered its data: the texture has no fetch in flight any more.
+	 */
+	static void onBitmapFetched(final NTexture texture) {
+		texture.fetchTask = null;
+	}
+
 	private void startFetch() {
 		if (!async) {
 			pendingData = fetchBitmapSync();
@@ -118,7 +125,7 @@ public class NTexture extends ATexture {
 				data = new TextureData(data.bitmap);
 			}
 		} catch (final Exception e) {
-			VRLog.logError("NTexture.fetchBitmapSync.error", e);
+			VRLog.error("NTexture.fetchBitmapSync.error", e);
 		}
 		return data;
 	}

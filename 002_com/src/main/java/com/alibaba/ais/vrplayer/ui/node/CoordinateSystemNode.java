@@ -69,7 +69,7 @@ public class CoordinateSystemNode extends UINode {
 		GLES20.glUniformMatrix4fv(this.shader.matrixLocation, 1, false, vpMatrix.getElements(), 0);
 
 		GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, this.geometry.indexBuffer.getHandle());
-		GLES20.glDrawElements(GLES20.GL_LINES, this.geometry.indexBuffer.indexCount, GLES20.GL_UNSIGNED_SHORT, 0);
+		GLES20.glDrawElements(GLES20.GL_LINES, this.geometry.indexBuffer.count, GLES20.GL_UNSIGNED_SHORT, 0);
 
 		swapLineWidth(lineWidth);
 	}

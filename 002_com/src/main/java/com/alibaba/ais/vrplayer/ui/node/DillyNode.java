@@ -29,11 +29,11 @@ public class DillyNode extends StateNode {
 
 		// Transitions: init to normal (collapse), normal and active both ways, active to disable
 		// (freeze). None defined here leave disable.
-		this.transitionBuilder().from(initState).to(normalState).named("collapse").build();
+		this.transitionBuilder().setFromState(initState).setToState(normalState).setTransitionName("collapse").build();
 
-		this.transitionBuilder().from(normalState).to(activeState).named("focus_enter").build();
-		this.transitionBuilder().from(activeState).to(normalState).named("focus_leave").build();
-		this.transitionBuilder().from(activeState).to(disableState).named("freeze").build();
+		this.transitionBuilder().setFromState(normalState).setToState(activeState).setTransitionName("focus_enter").build();
+		this.transitionBuilder().setFromState(activeState).setToState(normalState).setTransitionName("focus_leave").build();
+		this.transitionBuilder().setFromState(activeState).setToState(disableState).setTransitionName("freeze").build();
 
 	}
 
@@ -55,7 +55,7 @@ public class DillyNode extends StateNode {
 		if (null != currentState) {
 			t0 = ((State) currentState).texture;
 		} else {
-			StateTransition transition = this.getPendingTransition();
+			StateNode$StateTransition transition = this.getPendingTransition();
 			t0 = ((State) transition.fromState).texture;
 			t1 = ((State) transition.toState).texture;
 		}
@@ -108,7 +108,7 @@ public class DillyNode extends StateNode {
 		GLES20.glUniformMatrix4fv(this.shader.matrixLocation, 1, false, vpMatrix.getElements(), 0);
 
 		GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, this.geometry.indexBuffer.getHandle());
-		GLES20.glDrawElements(GLES20.GL_TRIANGLES, this.geometry.indexBuffer.indexCount, GLES20.GL_UNSIGNED_SHORT, 0);
+		GLES20.glDrawElements(GLES20.GL_TRIANGLES, this.geometry.indexBuffer.count, GLES20.GL_UNSIGNED_SHORT, 0);
 	}
 
 	@Override

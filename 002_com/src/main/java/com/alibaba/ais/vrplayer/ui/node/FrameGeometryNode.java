@@ -20,7 +20,7 @@ final class FrameGeometryNode extends FrameNode {
                                 final Matrix4 modelViewProjection, final long timeInNS) {
     if (null != owner.geometry) {
       setGeometry(owner.geometry);
-      setHighlighted(owner.interactive);
+      setHighlighted(owner.isInteractive());
       super.onUpdate(model, view, projection, modelView, modelViewProjection, timeInNS);
     }
   }

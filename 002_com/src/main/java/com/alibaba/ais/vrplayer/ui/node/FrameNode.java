@@ -50,7 +50,7 @@ public class FrameNode extends UINode {
 		}
 
 		GLES20.glBindBuffer(GLES20.GL_ELEMENT_ARRAY_BUFFER, this.geometry.indexBuffer.getHandle());
-		GLES20.glDrawElements(drawMode, this.geometry.indexBuffer.indexCount, GLES20.GL_UNSIGNED_SHORT, 0);
+		GLES20.glDrawElements(drawMode, this.geometry.indexBuffer.count, GLES20.GL_UNSIGNED_SHORT, 0);
 		
 		GLES20.glLineWidth(lineWidth);
 	}

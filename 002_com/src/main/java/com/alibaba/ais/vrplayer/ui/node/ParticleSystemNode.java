@@ -175,9 +175,9 @@ public class ParticleSystemNode extends UINode {
 
         // 把修改的数据重新回写到VBO，这些VBO是目前渲染使用的
         ParticleSystemNode$ParticleGeometry pg = (ParticleSystemNode$ParticleGeometry) geometry;
-        pg.positionVbo.flush();
-        pg.sizeVbo.flush();
-        pg.alphaVbo.flush();
+        pg.positionVbo.invalidate();
+        pg.sizeVbo.invalidate();
+        pg.alphaVbo.invalidate();
 
         {//开始绘制
 

@@ -14,9 +14,9 @@ public class UINodeWrapper extends DillyNode {
     super(v.getContext(), null);
     Utils.prepareView(v);
     texture = new NTexture(v.toString(), new DrawingCacheCallable(this, v));
-    firstTextureHolder.setTexture(texture);
-    secondTextureHolder.setTexture(texture);
-    thirdTextureHolder.setTexture(texture);
-    fourthTextureHolder.setTexture(texture);
+    activeState.setTexture(texture);
+    normalState.setTexture(texture);
+    disableState.setTexture(texture);
+    initState.setTexture(texture);
   }
 }

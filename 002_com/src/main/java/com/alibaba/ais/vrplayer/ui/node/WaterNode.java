@@ -35,7 +35,7 @@ public class WaterNode extends UINode {
   protected final void onUpdate(final Matrix4 model, final Matrix4 view, final Matrix4 projection,
                          final Matrix4 modelView,
                          final Matrix4 modelViewProjection, final long timeInNS) {
-    GLES20.glUseProgram(shader.getProgramHandle());
+    GLES20.glUseProgram(shader.getHandle());
     // Prepare the geometry data to draw
     GLES20.glBindBuffer(GLES20.GL_ARRAY_BUFFER, geometry.vertexBuffer.getHandle());
     GLES20.glVertexAttribPointer(shader.positionLocation, 3, GLES20.GL_FLOAT, false, 0, 0);

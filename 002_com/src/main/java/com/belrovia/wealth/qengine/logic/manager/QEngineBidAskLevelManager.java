@@ -111,7 +111,7 @@ public class QEngineBidAskLevelManager extends QEngineBaseSingleManager {
         // the cached model goes out instead. For example, a last date of 1000 and a polled date of
         // 900 returns the cache.
         if (mLastDataTimeMap != null && mLastDataTimeMap.containsKey(result.value.symbol)
-                && result.value.date < mLastDataTimeMap.get(result.value.symbol)) {
+                && result.value.date < (Long) mLastDataTimeMap.get(result.value.symbol)) {
             QEngineQueryCondition condition = new QEngineQueryCondition();
             condition.mSymbol = result.value.symbol;
             QEngineBidAskLevelModel cacheData = (QEngineBidAskLevelModel) mDataStore.queryDataBySymbol(condition);
@@ -161,7 +161,7 @@ public class QEngineBidAskLevelManager extends QEngineBaseSingleManager {
         }
 
         if (mMergeCallbackMap != null && mMergeCallbackMap.containsKey(symbol)) {
-            List<QEngineDataCallback> tempList = mMergeCallbackMap.get(symbol);
+            List<QEngineDataCallback> tempList = (List<QEngineDataCallback>) mMergeCallbackMap.get(symbol);
             if (tempList == null || tempList.isEmpty())
                 return;
             // Every merged callback for the symbol gets its own post; null entries are skipped.
@@ -184,7 +184,7 @@ public class QEngineBidAskLevelManager extends QEngineBaseSingleManager {
     }
 
     @Override
-    protected void requestDataWithFixedTime(List<String> symbolList, String tag, QEngineSingleStrategy strategy) {
+    protected void requestDataWithFixedTime(List symbolList, String tag, QEngineSingleStrategy strategy) {
         // Polling only requests while the server switch is on; one-off requests ignore it.
         if (QEngineRPCSwitch.getInstance().getRPCUpdateSwitch()) {
             requestData(symbolList, tag, strategy, null);

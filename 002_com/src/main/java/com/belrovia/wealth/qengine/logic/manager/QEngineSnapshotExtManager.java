@@ -11,6 +11,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.belrovia.wealth.qengine.api.strategy.QEngineSingleStrategy;
 import com.belrovia.wealth.qengine.core.datastore.QEngineDataStoreHelper;
 import com.belrovia.wealth.qengine.core.request.helper.QEngineRPCHelper;
+import com.belrovia.wealth.qengine.core.request.listener.IQEngineResponseListener;
 import com.belrovia.wealth.qengine.core.request.listener.QEngineDataCallback;
 import com.belrovia.wealth.qengine.core.utils.ModelConvertUtil;
 import com.belrovia.wealth.qengine.core.utils.QEngineDataBaseUtil;
@@ -28,14 +29,16 @@ import java.util.Map;
 public class QEngineSnapshotExtManager extends QEngineBaseMergeManager<SymbolBatchRequestPB, SecuIndicatorInfoResultPB> {
 
     @Override
-    protected void saveDataToDB(SecuIndicatorInfoResultPB result) {
+    protected void saveDataToDB(Object resultObject) {
+        SecuIndicatorInfoResultPB result = (SecuIndicatorInfoResultPB) resultObject;
         if (null != mDataStore) {
             QEngineDataBaseUtil.saveSecuIndicatorDataList(mDataStore, result);
         }
     }
 
     @Override
-    protected String[] getErrorCodeAndDesc(SecuIndicatorInfoResultPB result) {
+    protected String[] getErrorCodeAndDesc(Object resp) {
+        SecuIndicatorInfoResultPB result = (SecuIndicatorInfoResultPB) resp;
         // Null or empty codes become "", so neither element is ever null.
         return new String[]{
                 TextUtils.isEmpty(result.resultCode) ? "" : result.resultCode,
@@ -44,7 +47,8 @@ public class QEngineSnapshotExtManager extends QEngineBaseMergeManager<SymbolBat
     }
 
     @Override
-    protected Map convertResultPBToQEngineModel(SecuIndicatorInfoResultPB result) {
+    protected Map convertResultPBToQEngineModel(Object resultObject) {
+        SecuIndicatorInfoResultPB result = (SecuIndicatorInfoResultPB) resultObject;
         //此处可能抛出异常
         return ModelConvertUtil.convertResultPBToQEngineModel(result.value, result.timeStamp, mLastDataTimeMap);
     }
@@ -62,10 +66,10 @@ public class QEngineSnapshotExtManager extends QEngineBaseMergeManager<SymbolBat
             // added or removed while the RPC is in flight.
             symbolList.addAll(mMergeCallbackMap.keySet());
             if (!symbolList.isEmpty()) {
-                QEngineRPCHelper<SymbolBatchRequestPB, SecuIndicatorInfoResultPB> rpcHelper = new QEngineRPCHelper<>();
+                QEngineRPCHelper rpcHelper = new QEngineRPCHelper();
                 // true marks the timer-driven loop request, which carries no source key, strategy
                 // or callback; the one-shot path passes false with all three.
-                QEngineMergeResponseListener responseReceiver = initQEngineMergeResponseListener(true, null, null, null);
+                IQEngineResponseListener responseReceiver = initQEngineMergeResponseListener(true, null, null, null);
                 rpcHelper.setQEngineResponseListener(responseReceiver);
                 rpcHelper.doRpcRequest(initRpcRequest(symbolList), new SnapshotExtRunnable());
 
@@ -86,8 +90,8 @@ public class QEngineSnapshotExtManager extends QEngineBaseMergeManager<SymbolBat
             List<String> symbolList = new ArrayList<>();
             symbolList.addAll(sourceSymbols);
             if (!symbolList.isEmpty()) {
-                QEngineRPCHelper<SymbolBatchRequestPB, SecuIndicatorInfoResultPB> rpcHelper = new QEngineRPCHelper<>();
-                QEngineMergeResponseListener responseReceiver = initQEngineMergeResponseListener(false, sourceKey, strategy, callback);
+                QEngineRPCHelper rpcHelper = new QEngineRPCHelper();
+                IQEngineResponseListener responseReceiver = initQEngineMergeResponseListener(false, sourceKey, strategy, callback);
                 rpcHelper.setQEngineResponseListener(responseReceiver);
                 rpcHelper.doRpcRequest(initRpcRequest(sourceSymbols), new SnapshotExtRunnable());
                 LoggerFactory.getTraceLogger().info(mTag, "SnapshotExt 发起请求->symbolList :" + symbolList.toString());
@@ -132,6 +136,10 @@ public class QEngineSnapshotExtManager extends QEngineBaseMergeManager<SymbolBat
         //空实现
     }
 
+    public void onDataSuccessOnce(Object result, QEngineSingleStrategy strategy, QEngineDataCallback callback) {
+        onDataSuccessOnce((SecuIndicatorInfoResultPB) result, strategy, callback);
+    }
+
     public void onDataSuccessOnce(final SecuIndicatorInfoResultPB result, final QEngineSingleStrategy strategy, final QEngineDataCallback callback) {
         // A null result or null value is only logged; the callback is never invoked, so the caller
         // gets no failure signal.
@@ -156,7 +164,10 @@ public class QEngineSnapshotExtManager extends QEngineBaseMergeManager<SymbolBat
         }
     }
 
-    @Override
+    public void onMergeDataSuccessFixedTime(Object result) {
+        onMergeDataSuccessFixedTime((SecuIndicatorInfoResultPB) result);
+    }
+
     public void onMergeDataSuccessFixedTime(final SecuIndicatorInfoResultPB result) {
         // A null result is only logged; nothing is saved and no callback fires.
         if (null == result) {

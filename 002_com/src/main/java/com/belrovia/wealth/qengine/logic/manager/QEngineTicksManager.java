@@ -138,7 +138,8 @@ public class QEngineTicksManager extends QEngineBaseSingleManager<TicksResultPB>
     }
 
     @Override
-    public void onDataSuccessOnce(TicksResultPB result, QEngineSingleStrategy singleStrategy, final QEngineDataCallback onceCallback) {
+    public void onDataSuccessOnce(Object resultObject, QEngineSingleStrategy singleStrategy, final QEngineDataCallback onceCallback) {
+        final TicksResultPB result = (TicksResultPB) resultObject;
         if (result == null || result.value == null || result.value.isEmpty()) {
             // On an empty result only a pull-down gets a null-data callback; a pull-up gets none.
             if ((singleStrategy.getRefreshType() & 2) != 0){
@@ -202,12 +203,13 @@ public class QEngineTicksManager extends QEngineBaseSingleManager<TicksResultPB>
     }
 
     @Override
-    public void onDataSuccessFixedTime(TicksResultPB result, QEngineSingleStrategy singleStrategy, String fixedTimeId) {
+    public void onDataSuccessFixedTime(Object result, QEngineSingleStrategy singleStrategy, String fixedTimeId) {
 
     }
 
     @Override
-    protected String[] getErrorCodeAndDesc(TicksResultPB result) {
+    protected String[] getErrorCodeAndDesc(Object resp) {
+        TicksResultPB result = (TicksResultPB) resp;
         return new String[]{
                 TextUtils.isEmpty(result.resultCode) ? "" : result.resultCode,
                 TextUtils.isEmpty(result.resultDesc) ? "" : result.resultDesc
@@ -285,7 +287,7 @@ public class QEngineTicksManager extends QEngineBaseSingleManager<TicksResultPB>
             }
         } else {
             //与上次时间相差12小时以上，清除旧数据并以sync数据作为新起点
-            if (!mLastDataTimeMap.isEmpty() && ((tickPB.date - mLastDataTimeMap.get(tickPB.symbol)) >= 43200000L) && (mDataStore != null)){
+            if (!mLastDataTimeMap.isEmpty() && ((tickPB.date - (Long) mLastDataTimeMap.get(tickPB.symbol)) >= 43200000L) && (mDataStore != null)){
                 if (QEngineDataBaseUtil.deleteTicksByDateForEveryDB(mDataStore, tickPB.symbol, tickPB.date)){
                     setLastData(tickPB.symbol, tickPB.date);
                     onMessageEvent(publisherId, ModelConvertUtil.createSyncTicksBaseModel(tickPB), 7, true);
@@ -302,7 +304,6 @@ public class QEngineTicksManager extends QEngineBaseSingleManager<TicksResultPB>
     }
 
 
-    @Override
     public void onMessageEvent(final String publisherId, final Map tickMap, final int dataType, final boolean clearAll) {
         // Callbacks are rebuilt from the manager models when the merge map is empty. Nothing is
         // delivered if there are no models either.
@@ -314,7 +315,7 @@ public class QEngineTicksManager extends QEngineBaseSingleManager<TicksResultPB>
         }
         try{
             if (mMergeCallbackMap != null && mMergeCallbackMap.containsKey(publisherId)){
-                List<QEngineDataCallback> callbackList = mMergeCallbackMap.get(publisherId);
+                List<QEngineDataCallback> callbackList = (List<QEngineDataCallback>) mMergeCallbackMap.get(publisherId);
                 if (callbackList == null || callbackList.isEmpty()){
                     return;
                 }

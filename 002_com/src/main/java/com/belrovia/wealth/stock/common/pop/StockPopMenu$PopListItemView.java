@@ -1,5 +1,7 @@
 package com.belrovia.wealth.stock.common.pop;
 
+import android.content.Context;
+
 import com.alipay.mobile.antui.basic.AULinearLayout;
 import com.alipay.mobile.antui.basic.AUTextView;
 
@@ -10,5 +12,9 @@ import com.alipay.mobile.antui.basic.AUTextView;
  class StockPopMenu$PopListItemView extends AULinearLayout {
 
     AUTextView textView;
+
+    StockPopMenu$PopListItemView(Context context) {
+        super(context);
+    }
 
 }

@@ -23,20 +23,20 @@ import com.alipay.mobile.antui.basic.AUTextView;
 public class StockPopMenu {
     public static final String TAG = StockPopMenu.class.getSimpleName();
     private AURelativeLayout contentView;
-    private int margin;
+    public int horizontalMargin;
     public AUCornerListView listView;
     public PopupWindow popupWindow;
-    public ImageView upIcon;
-    public ImageView downIcon;
+    public ImageView arrowUp;
+    public ImageView arrowDown;
     public int screenWidth;
-    public int menuWidth;
+    public int popupWidth;
     public int verticalSpace;
     public Context context;
     public int arrowPosition = 2;
 
     public StockPopMenu(Context context, BaseAdapter adapter, int width, int imgUp) {
         this.context = context;
-        this.margin = context.getResources().getDimensionPixelSize(R.dimen.AU_MARGIN_UNIVERSAL);
+        this.horizontalMargin = context.getResources().getDimensionPixelSize(R.dimen.AU_MARGIN_UNIVERSAL);
         contentView = (AURelativeLayout) ((LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.au_pop_menu, null);
@@ -47,13 +47,13 @@ public class StockPopMenu {
 
         listView = (AUCornerListView) contentView.findViewById(R.id.pop_menu_list);
         listView.setAdapter(adapter);
-        downIcon = (ImageView) contentView.findViewById(R.id.pop_down_icon);
-        downIcon.setImageResource(imgUp);
+        arrowDown = (ImageView) contentView.findViewById(R.id.pop_down_icon);
+        arrowDown.setImageResource(imgUp);
 
         RelativeLayout.LayoutParams param = new RelativeLayout.LayoutParams(23, 11);
         param.setMargins(0, 0, 0, ViewGroup.LayoutParams.WRAP_CONTENT);
-        downIcon.setLayoutParams(param);
-        upIcon = (ImageView) contentView.findViewById(R.id.pop_up_icon);
+        arrowDown.setLayoutParams(param);
+        arrowUp = (ImageView) contentView.findViewById(R.id.pop_up_icon);
 
         // This must be set before measureWidth runs, because the measured width is capped against
         // it.
@@ -63,9 +63,9 @@ public class StockPopMenu {
         // A positive width is used as given, with no screen cap. Zero or negative triggers
         // measurement.
         if (width > 0) {
-            menuWidth = width;
+            popupWidth = width;
         } else {
-            menuWidth = measureWidth(listView, adapter);
+            popupWidth = measureWidth(listView, adapter);
         }
         verticalSpace = context.getResources().getDimensionPixelSize(R.dimen.AU_SPACE17);
         // Focusable, and with outside touch and a background drawable (even a transparent one),
@@ -73,7 +73,7 @@ public class StockPopMenu {
         popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
         // The fixed menu width replaces the WRAP_CONTENT width passed above.
-        popupWindow.setWidth(menuWidth);
+        popupWindow.setWidth(popupWidth);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(0));
     }
@@ -106,7 +106,7 @@ public class StockPopMenu {
                     StockPopMenu$PopListItemView popListItemView = (StockPopMenu$PopListItemView) listItem;
                     AUTextView textView = popListItemView.textView;
                     int textViewWidth = (int) textView.getPaint().measureText(
-                            textView.getText().toString()) + margin * 2;
+                            textView.getText().toString()) + horizontalMargin * 2;
                     if (textViewWidth > maxWidth) {
                         maxWidth = textViewWidth;
                     }

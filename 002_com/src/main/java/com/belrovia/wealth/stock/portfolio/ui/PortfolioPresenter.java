@@ -1126,7 +1126,7 @@ public final class PortfolioPresenter implements IPortfolioOperationListener, IS
      * live list; errors are logged only when they carry a message.
      */
     public final void saveDefaultData() {
-        ThreadHelper.acquireExecutor("IO").execute(new Runnable() {
+        ThreadHelper.getExecutor("IO").execute(new Runnable() {
             public void run() {
                 try {
                     List saveData = new ArrayList();

@@ -170,12 +170,10 @@ public class PortfolioOperationView extends PortfolioBaseComponent implements IE
         return text;
     }
 
-    @Override
     public void setEnable(boolean enable) {
 
     }
 
-    @Override
     public View getComponentView(View convertView, int position, ViewGroup parent, boolean hidden) {
         PortfolioOperationViewHolder holder = null;
 
@@ -645,7 +643,6 @@ public class PortfolioOperationView extends PortfolioBaseComponent implements IE
 
     PopupWindow mPopupWindow;
 
-    @Override
     public void onPause() {
         // Pausing dismisses the popup, which runs the same reset as any other dismiss.
         hidePopupWindow();
@@ -723,12 +720,10 @@ public class PortfolioOperationView extends PortfolioBaseComponent implements IE
         }
     }
 
-    @Override
     public void onResume() {
         onEventRegister();
     }
 
-    @Override
     public void onStop() {
         onEventUnregister();
     }
@@ -736,12 +731,10 @@ public class PortfolioOperationView extends PortfolioBaseComponent implements IE
     /**
      * Events arrive on the UI thread. Registration starts in onResume and ends in onStop.
      */
-    @Override
     public void onEventRegister() {
         EventBusManager.getInstance().register(PortfolioOperationView.this, ThreadMode.UI, new String[]{"post_optional_jump_info"});
     }
 
-    @Override
     public void onEventUnregister() {
         EventBusManager.getInstance().unregister(this, new String[]{"post_optional_jump_info"});
     }

@@ -41,7 +41,7 @@ public class StockFileStorage {
     public final byte[] encrypt(byte[] origin) {
         byte[] encrypt = null;
         try {
-            encrypt = TaobaoSecurityEncryptor.encrypt(appContext, origin);
+            encrypt = TaobaoSecurityEncryptor.encrypt(appContext, new String(origin)).getBytes();
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().warn("stock", e);
         }

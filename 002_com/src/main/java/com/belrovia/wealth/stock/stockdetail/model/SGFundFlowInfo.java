@@ -19,7 +19,7 @@ public class SGFundFlowInfo {
     public String title;
     public String money;//金额
     public String unit;
-    public ArrayList items;
+    public ArrayList<SGFundFlowItem> items;
 
 
     public SGFundFlowInfo() {

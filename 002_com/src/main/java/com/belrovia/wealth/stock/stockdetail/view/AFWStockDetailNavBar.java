@@ -73,14 +73,12 @@ public class AFWStockDetailNavBar extends RelativeLayout implements INavView {
         changeRateView = (TextView) findViewById(R.id.stockdetail_text3);
     }
 
-    @Override
     public void initStockBaseData(StockDetailsDataBase data) {
         if (data != null) {
             updateStockName(data.stockName, data.stockCode);
         }
     }
 
-    @Override
     public void onQuotationDataChanged(SDStockQZoneQuotation snapQZoneQuotation) {
         if (snapQZoneQuotation != null) {
             String price = StringUtils.valueOrDash(snapQZoneQuotation.price);
@@ -111,7 +109,6 @@ public class AFWStockDetailNavBar extends RelativeLayout implements INavView {
         }
     }
 
-    @Override
     public void showSecondLayout() {
         // The visibility check makes repeated calls no-ops while the second layout is visible.
         synchronized (this) {
@@ -135,7 +132,6 @@ public class AFWStockDetailNavBar extends RelativeLayout implements INavView {
         }
     }
 
-    @Override
     public void showThirdLayout() {
         synchronized (this) {
             if (thirdLayout.getVisibility() == View.VISIBLE) {

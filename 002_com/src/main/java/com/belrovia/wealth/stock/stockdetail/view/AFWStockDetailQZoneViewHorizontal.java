@@ -218,7 +218,7 @@ public class AFWStockDetailQZoneViewHorizontal extends BaseChildCell implements 
                 }
                 // The colour follows priceChangeRatioState, which onSuccess fills from
                 // model.priceChangeStatus.
-                int color = QuotationTextUtil.getTextColor(mContext, landscapeModel.priceChangeRatioState);
+                int color = QuotationTextUtil.getTitleSubtitleColor(mContext, landscapeModel.priceChangeRatioState);
                 CAS.setTextColorIfChanged(viewHolder.priceText, color);
             }
 
@@ -287,7 +287,7 @@ public class AFWStockDetailQZoneViewHorizontal extends BaseChildCell implements 
                 // "--".
                 if (date < 0L) {
                     tradeDate = "";
-                } else if (QuotationTypeUtil.isOverseasMarket(this.dataBase.stockMarket)) {
+                } else if (!QuotationTypeUtil.isDomesticMarket(this.dataBase.stockMarket)) {
                     // overseas markets show the time with its zone
                     SimpleDateFormat format = new SimpleDateFormat("HH:mm zzz", Locale.US);
                     format.setTimeZone(TimeZone.getTimeZone(model.timeZone));

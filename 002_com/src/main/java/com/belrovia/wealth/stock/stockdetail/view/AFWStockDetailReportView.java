@@ -89,15 +89,15 @@ public class AFWStockDetailReportView extends StockDetailBaseChildCell implement
     }
 
     @Override
-    public final void onRequestException(Exception e, RpcTask task) {
-        super.onRequestException(e, task);
+    public final void onException(Exception e, RpcTask task) {
+        super.onException(e, task);
         cancelRequest();
     }
 
     @Override
-    public final void onRequestSuccess(Object result) {
+    public final void onSuccess(Object result) {
         IndividualShareInfoListGWV50ResultPB resultPB = (IndividualShareInfoListGWV50ResultPB) result;
-        super.onRequestSuccess(resultPB);
+        super.onSuccess(resultPB);
         if (resultPB != null) {
             reportModel = new SDStockReportModel(resultPB);
             if (reportModel.individualShareInfoList != null && reportModel.individualShareInfoList.size() > 0) {
@@ -122,8 +122,8 @@ public class AFWStockDetailReportView extends StockDetailBaseChildCell implement
     }
 
     @Override
-    public final void onRequestFail(Object result) {
-        super.onRequestFail(result);
+    public final void onFail(Object result) {
+        super.onFail(result);
         cancelRequest();
     }
 
@@ -175,7 +175,7 @@ public class AFWStockDetailReportView extends StockDetailBaseChildCell implement
                     TransformerCellEvent hideEvent = new TransformerCellEvent(mParentCellId, 0, mCellId,
                             TransformerCellEvent.Action.ACTION_HIDE_REDPOINT, "");
                     mTransformerCellEventDispatcher.postEvent(hideEvent);
-                    // Set after forwarding the hide event, so that a later onRequestSuccess will
+                    // Set after forwarding the hide event, so that a later onSuccess will
                     // not post the red point again.
                     redPointHidden = true;
                     cancelRedPointRequest = new StockDetailCancelRedPointRequest(stockCode, "info_type_research_report", publishDate);

@@ -104,7 +104,7 @@ public class AFWStockDetailTimeSharingView extends BaseChildCell implements Time
      * These tags must match the ones passed to registerData in requestBidAsk, requestTicks and
      * loadMoreTicks, or the subscriptions stay registered.
      */
-    private static void unregisterRealtimeData() {
+    static void unregisterRealtimeData() {
         QEngineServer.getInstance().unRegisterData("AFWStockDetailTimeSharingView_BidAskQengineTag", 8);
         QEngineServer.getInstance().unRegisterData("AFWStockDetailTimeSharingView_TicksQengineTag", 256);
     }
@@ -573,7 +573,7 @@ public class AFWStockDetailTimeSharingView extends BaseChildCell implements Time
         QEngineServer.getInstance().registerData(stockDetails.stockCode, "AFWStockDetailTimeSharingView_BidAskQengineTag", strategy, bidAskCallback);
     }
 
-    private void runOnUiThread3(final Runnable runnable) {
+    void runOnUiThread3(final Runnable runnable) {
         if (timeSharingView != null) {
             ((Activity) timeSharingView.getContext()).runOnUiThread(runnable);
         }

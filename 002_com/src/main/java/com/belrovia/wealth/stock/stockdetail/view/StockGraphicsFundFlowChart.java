@@ -177,7 +177,7 @@ public class StockGraphicsFundFlowChart extends StockGraphicsChartBase implement
         final int DEFAULT_ITEMS_SIZE = 4;
 
         // 仅当恰好有四项时，按传入名称的顺序通过 mValueName 重排数据项，并切换对应的颜色顺序
-        List<SGFundFlowItem> results = null;
+        ArrayList<SGFundFlowItem> results = null;
         if (fundFlowInfo.items == null || fundFlowInfo.items.size() != DEFAULT_ITEMS_SIZE) {
             return;
         } else {

@@ -22,7 +22,7 @@ final class TicksDataCallback implements QEngineDataCallback {
      */
     public final void onException(int dataType, Exception e, int dataSource) {
         Logger.logError("AFWStockDetailTimeSharingView", "[stock_detail_trend_minute]", "dataType = " + dataType + e.toString());
-        AFWStockDetailTimeSharingView.hideLoading(this.timeSharingView);
+        this.timeSharingView.ticksLoading = false;
         if (this.timeSharingView.timeSharingView != null) {
             this.timeSharingView.timeSharingView.setMingXiState(32);
         }
@@ -30,7 +30,7 @@ final class TicksDataCallback implements QEngineDataCallback {
 
     public final void onFail(int dataType, String errorCode, String errorDesc, int dataSource) {
         Logger.logError("AFWStockDetailTimeSharingView", "[stock_detail_trend_minute]", "dataType = " + dataType + "errorCode =" + errorCode + "errorDesc" + errorDesc);
-        AFWStockDetailTimeSharingView.hideLoading(this.timeSharingView);
+        this.timeSharingView.ticksLoading = false;
         if (this.timeSharingView.timeSharingView != null) {
             this.timeSharingView.timeSharingView.setMingXiState(32);
         }
@@ -41,13 +41,13 @@ final class TicksDataCallback implements QEngineDataCallback {
         // Results are keyed by stock code. A missing entry hides loading but leaves the list and
         // the no-more-data flag as they were.
         if (modelMap == null || modelMap.get(this.timeSharingView.stockDetails.stockCode) == null) {
-            AFWStockDetailTimeSharingView.hideLoading(this.timeSharingView);
+            this.timeSharingView.ticksLoading = false;
             Logger.logError("AFWStockDetailTimeSharingView", "[stock_detail_trend_minute]", "Qengine data  null or key = " + this.timeSharingView.stockDetails.stockCode + "value == null");
             return;
         }
         QEngineTicksResultModel model = (QEngineTicksResultModel) modelMap.get(this.timeSharingView.stockDetails.stockCode);
         if (model.modelList == null) {
-            AFWStockDetailTimeSharingView.hideLoading(this.timeSharingView);
+            this.timeSharingView.ticksLoading = false;
             Logger.logError("AFWStockDetailTimeSharingView", "[stock_detail_trend_minute]", "Qengine data modellist == null");
             return;
         }
@@ -62,7 +62,7 @@ final class TicksDataCallback implements QEngineDataCallback {
         }
         // Pages accumulate here. The whole list is filtered and pushed, not just this page.
         this.timeSharingView.mingxiList.addAll(model.modelList);
-        AFWStockDetailTimeSharingView.hideLoading(this.timeSharingView);
+        this.timeSharingView.ticksLoading = false;
         ArrayList mingXiList = this.timeSharingView.convertToMingxiList(this.timeSharingView.mingxiList);
         // An empty filtered result leaves the view showing what it already had.
         if (this.timeSharingView.timeSharingView != null && mingXiList.size() != 0) {

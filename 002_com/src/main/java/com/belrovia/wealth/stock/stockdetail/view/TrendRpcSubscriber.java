@@ -24,9 +24,9 @@ final class TrendRpcSubscriber extends ChartRPCSubscriber {
         // The error state is shown, and refreshing stops, only when no trend items have been
         // loaded yet. If items are already shown, the old chart stays and refreshing continues.
         if (this.timeSharingView.trendResponse == null || this.timeSharingView.trendResponse.trendItems == null) {
-            AFWStockDetailTimeSharingView.runOnUiThread3(this.timeSharingView, new ExceptionStateRunnable(this));
+            this.timeSharingView.runOnUiThread3(new ExceptionStateRunnable(this));
             this.timeSharingView.stopAutoRefresh();
-            AFWStockDetailTimeSharingView.unregisterRealtimeData(this.timeSharingView);
+            AFWStockDetailTimeSharingView.unregisterRealtimeData();
         }
     }
 
@@ -48,7 +48,7 @@ final class TrendRpcSubscriber extends ChartRPCSubscriber {
         Logger.logDebug("AFWStockDetailTimeSharingView", "[stock_detail_trend_minute]", "responseType 已退市");
         this.timeSharingView.loadState = 2;
         // Delisting does not stop auto refresh or unregister realtime data here.
-        AFWStockDetailTimeSharingView.runOnUiThread3(this.timeSharingView, new DelistedStateRunnable(this));
+        this.timeSharingView.runOnUiThread3(new DelistedStateRunnable(this));
     }
 
     @Override
@@ -56,9 +56,9 @@ final class TrendRpcSubscriber extends ChartRPCSubscriber {
         Logger.logDebug("AFWStockDetailTimeSharingView", "[stock_detail_trend_minute]", "responseType = 4 分时数据返回失败");
         this.timeSharingView.loadState = 4;
         if (this.timeSharingView.trendResponse == null || this.timeSharingView.trendResponse.trendItems == null) {
-            AFWStockDetailTimeSharingView.runOnUiThread3(this.timeSharingView, new FailStateRunnable(this));
+            this.timeSharingView.runOnUiThread3(new FailStateRunnable(this));
             this.timeSharingView.stopAutoRefresh();
-            AFWStockDetailTimeSharingView.unregisterRealtimeData(this.timeSharingView);
+            AFWStockDetailTimeSharingView.unregisterRealtimeData();
         }
     }
 }

@@ -212,7 +212,7 @@ public class AntPlateChildCell extends BaseChildCell implements ResponseCallBack
                     Map<String, Object> mapLeft = new HashMap<String, Object>();
                     mapLeft.put("ob_type", "plate");
                     if (count > 0) {
-                        AntSectorItemPB item = model.antSectorItemList.get(0);
+                        AntSectorItemPB item = (AntSectorItemPB) model.antSectorItemList.get(0);
                         contentHolder.nameText.setText(valueOrDash(item.subSectorName));
                         contentHolder.priceText.setText(valueOrDash(item.leader.stockName));
                         contentHolder.changeText.setText(valueOrDash(item.leader.currentPrice));
@@ -234,7 +234,7 @@ public class AntPlateChildCell extends BaseChildCell implements ResponseCallBack
                         contentHolder.titleLayout.setOnClickListener(new AntPlateChildCellSpmClickListener(AntPlateChildCell.this, item));
                     }
                     if (count > 1) {
-                        AntSectorItemPB item = model.antSectorItemList.get(1);
+                        AntSectorItemPB item = (AntSectorItemPB) model.antSectorItemList.get(1);
                         contentHolder.timeText.setText(valueOrDash(item.subSectorName));
                         contentHolder.highText.setText(valueOrDash(item.leader.stockName));
                         contentHolder.lowText.setText(valueOrDash(item.leader.currentPrice));
@@ -406,12 +406,12 @@ public class AntPlateChildCell extends BaseChildCell implements ResponseCallBack
                 Map<String, String> map = new HashMap<String, String>();
                 map.put("ob_type", "plate");
                 if (count > 0) {
-                    AntSectorItemPB item = result.antSectorItemList.get(0);
+                    AntSectorItemPB item = (AntSectorItemPB) result.antSectorItemList.get(0);
                     map.put("ob_id", item.subSectorName);
                     SpmTracker.expose(this, "SJS64.b1840.c9431.1", Constants.MONITOR_BIZ_CODE, map);
                 }
                 if (count > 1) {
-                    AntSectorItemPB item = result.antSectorItemList.get(1);
+                    AntSectorItemPB item = (AntSectorItemPB) result.antSectorItemList.get(1);
                     map.put("ob_id", item.subSectorName);
                     SpmTracker.expose(this, "SJS64.b1840.c9431.2", Constants.MONITOR_BIZ_CODE, map);
                 }

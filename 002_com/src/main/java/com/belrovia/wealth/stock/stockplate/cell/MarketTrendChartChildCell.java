@@ -1056,6 +1056,50 @@ public class MarketTrendChartChildCell extends BaseChildCell implements TimeShar
         occupiedRows.clear();
     }
 
+    /**
+     * 设置tagView数据: tells the info cell that trend data arrived, which answers with the dots to
+     * tag.
+     */
+    void setTagViewData(StockTrendResponse response) {
+        sendEvent(response);
+    }
+
+    boolean isInMarketClose(List trendItems) {
+        return isMarketClose(trendItems);
+    }
+
+    /**
+     * 清除点位数据
+     */
+    void clearBaseData() {
+        dotModels = null;
+        cachedDotModels = null;
+    }
+
+    /**
+     * 清除走势图数据
+     */
+    void clearChartData() {
+        chartModel = null;
+    }
+
+    /**
+     * true shows the closed-market view.
+     */
+    void setStatus(boolean marketClose) {
+        showMarketCloseView(marketClose);
+    }
+
+    void setChartVisibility(boolean show) {
+        if (timeSharingView != null) {
+            timeSharingView.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    void refreshView(StockTrendResponse response) {
+        updateData(response);
+    }
+
 
     @Override
     public void finish() {

@@ -215,14 +215,14 @@ public class MarketTrendInfoChildCell extends BaseChildCell implements ResponseC
                 count = childItemCount = 1;
             }
         } else {
-            count = sDatas.mContentList.size();
+            count = sDatas.items.size();
             if (!isInDetailView && count > 2) {  //大盘资讯在大盘走势外时，子item数最大为2
                 count = 2;
             }
             // onDisplay reads this to hide the bottom line of the last row, so the count must run
             // before rows are bound.
             childItemCount = count;
-            Logger.logDebug("MarketTrendInfoChildCell", mLogPrefix, "getChildCellItemCount，sDatas.mContentList.size(): " + count);
+            Logger.logDebug("MarketTrendInfoChildCell", mLogPrefix, "getChildCellItemCount，sDatas.items.size(): " + count);
         }
 
         return count;
@@ -268,11 +268,11 @@ public class MarketTrendInfoChildCell extends BaseChildCell implements ResponseC
 
                 // 初始化大盘信息数据
                 if (!isDataEmpty()) {
-                    int size = sDatas.mContentList.size();
+                    int size = sDatas.items.size();
                     Logger.logDebug("MarketTrendInfoChildCell", mLogPrefix, "initInfoValue, position: " + position + ", size: " + size);
                     // 保护判断，防止数组下标越界而崩溃
                     if (position < size) {
-                        MarketTrendInfoModel model = (MarketTrendInfoModel) sDatas.mContentList.get(position);
+                        MarketTrendInfoModel model = (MarketTrendInfoModel) sDatas.items.get(position);
                         if (position == 0) {
                             infoHolder.statusView.setVisibility(View.INVISIBLE); // 第一个item需要隐藏顶部竖线
                         } else {
@@ -289,9 +289,9 @@ public class MarketTrendInfoChildCell extends BaseChildCell implements ResponseC
                         infoHolder.subtitleText.setText(model.content);
                         // The adapter gets a 1-based row index (position + 1).
                         MarketTrendGridViewAdapter adapter = new MarketTrendGridViewAdapter(
-                                infoHolder.gridView, model.mtRelaList, position + 1, relateItem, isInDetailView
+                                infoHolder.gridView, model.relateItems, position + 1, relateItem, isInDetailView
                         );
-                        adapter.onFakeItemClickListener = fakeItemClickListener;
+                        adapter.fakeItemClickListener = fakeItemClickListener;
                         infoHolder.gridView.setAdapter(adapter);
                     }
                 }
@@ -422,7 +422,7 @@ public class MarketTrendInfoChildCell extends BaseChildCell implements ResponseC
             if (isChartHasData || isFirstRefresh) {
                 Logger.logDebug("MarketTrendInfoChildCell", mLogPrefix, "stopScroll->mScollingCacheData: " + (mScollingCacheData == null ? "null" : "not null"));
                 if (mScollingCacheData != null) {
-                    Logger.logDebug("MarketTrendInfoChildCell", mLogPrefix, "stopScroll->mScollingCacheData.mContentList: " + (mScollingCacheData.mContentList == null ? "null" : mScollingCacheData.mContentList.size()));
+                    Logger.logDebug("MarketTrendInfoChildCell", mLogPrefix, "stopScroll->mScollingCacheData.items: " + (mScollingCacheData.items == null ? "null" : mScollingCacheData.items.size()));
                     // 滚动结束了,刷新UI
                     handler.removeMessages(2);
                     handler.removeMessages(1);
@@ -534,7 +534,7 @@ public class MarketTrendInfoChildCell extends BaseChildCell implements ResponseC
         if (sDatas != null) {
             // The single intent field is reused, so each post overwrites the previous extra.
             // mTransformerCellEventDispatcher must be set before data arrives.
-            intent.putExtra("sector_stock_list", (Serializable) sDatas.dotModelList);
+            intent.putExtra("sector_stock_list", (Serializable) sDatas.dots);
             String eventKey = MarketTrendCellEventHelper.lookup(isInDetailView ? "STOCK_MARKET_TREND_DETAIL_MINUTE" : "STOCK_MARKET_TREND_MINUTE");
             // The target is the trend chart cell registered under the minute key that matches this
             // view.
@@ -557,7 +557,7 @@ public class MarketTrendInfoChildCell extends BaseChildCell implements ResponseC
      * Treats a missing result, a missing list and a zero-length list alike.
      */
     private static boolean isDataEmpty() {
-        return (sDatas == null || sDatas.mContentList == null || sDatas.mContentList.size() == 0);
+        return (sDatas == null || sDatas.items == null || sDatas.items.size() == 0);
     }
 
     final void refreshView() {
@@ -587,13 +587,13 @@ public class MarketTrendInfoChildCell extends BaseChildCell implements ResponseC
         if (isDataEmpty()) {
             currentState = 0;
         } else {
-            int size = sDatas.mContentList.size();
+            int size = sDatas.items.size();
             Logger.logDebug("MarketTrendInfoChildCell", mLogPrefix, "pos: " + position + ", size: " + size);
             // Indexes beyond the list count as news rows. onDisplay then skips binding for them.
             if (position >= size) { // 防止数组下标越界
                 currentState = 1;
             } else {
-                MarketTrendInfoModel mInfoModel = (MarketTrendInfoModel) sDatas.mContentList.get(position);
+                MarketTrendInfoModel mInfoModel = (MarketTrendInfoModel) sDatas.items.get(position);
                 if (1 == mInfoModel.type) {
                     currentState = 1;
                 } else {

@@ -1,6 +1,6 @@
 package com.lorrezo.android.abintellegince.configmng.impl;
 
-import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteDatabase;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.framework.LauncherApplicationAgent;

@@ -183,8 +183,6 @@ public class PanoImageRender extends PanoBaseRender implements IGLImageRender {
         quad.createFrameBuffer(viewWidth, viewHeight);
         Sphere sphere = new Sphere(imageMode, slices);
         sphere.initialize();
-        sphere.createBuffers();
-        sphere.createTextures();
         geometry = sphere;
 
         // The animation holds the sphere's texture indices; entries 0 and 1 are used as the two

@@ -242,7 +242,7 @@ public final class AdContentBuilder {
 		close.setScaleType(ImageView.ScaleType.FIT_XY);
 		close.setImageDrawable(drawable);
 		// The listener receives the wrapper layout, not the image.
-		close.setOnClickListener(new CloseBtnClickListener(layout, spaceCode, objectID));
+		close.setOnClickListener(new CloseButtonListener(layout, spaceCode, objectID));
 
 		layout.addView(view, new RelativeLayout.LayoutParams(-1, -1));
 
@@ -958,7 +958,7 @@ public final class AdContentBuilder {
 		}
 		if (imageUrl != null) {
 			try {
-				String localPath = AdvertisementUtils.getLocalPath(imageUrl);
+				String localPath = (String) AdvertisementUtils.localPaths.get(imageUrl);
 				Bitmap bitmap = decodeBitmap(new File(localPath));
 				if (bitmap != null) {
 					Map bitmaps = new HashMap();
@@ -1095,16 +1095,16 @@ public final class AdContentBuilder {
 				item.id = spaceObjectInfo.objectId;
 				item.imageUrl = spaceObjectInfo.hrefUrl;
 				item.actionUrl = spaceObjectInfo.actionUrl;
-				item.contentDesc = AdvertisementUtils.getAccessibilityDesc(spaceObjectInfo);
+				item.contentDesc = AdvertisementUtils.getAccessibilityLabel(spaceObjectInfo);
 				item.param = spaceObjectInfo;
 				bannerItems.add(item);
 			}
 			// rotationTime is in seconds, so 3 gives 3000 ms.
 			BannerView bannerView = new BannerView(activity, spaceInfo.rotationTime * 1000);
 			AdBannerPagerAdapter adapter = new AdBannerPagerAdapter(bannerView, bannerItems, cacheMap);
-			adapter.setItemClickListener(new BannerItemClickListener(spaceInfo));
+			adapter.setItemClickListener(new BannerClickListener(spaceInfo));
 			bannerView.setAdapter(adapter);
-			bannerView.setBannerPageSelectedListener(new BannerPageSelectedListener(spaceInfo, bannerView));
+			bannerView.setBannerPageSelectedListener(new BannerPageListener(spaceInfo, bannerView));
 			ViewUtil2.hideFromAccessibility(bannerView);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, height);
 			bannerView.setLayoutParams(params);

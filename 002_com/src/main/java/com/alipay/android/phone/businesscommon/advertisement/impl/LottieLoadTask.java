@@ -102,11 +102,11 @@ final class LottieLoadTask implements Runnable {
             bitmapCache = new HashMap();
             // Fills bitmapCache with the decoded images. A false result aborts the load without a
             // performance report.
-            if (!AdContentBuilder.preloadLottieImages(jsonFile, imageMap, bitmapCache)) {
+            if (!AdContentBuilder.tryPreloadLottieImages(jsonFile, imageMap, bitmapCache)) {
                 reset();
                 return;
             }
-            AdContentBuilder.bindExtInfo(this.adView, this.objectInfo.bizExtInfo);
+            AdContentBuilder.preloadMenuBackgroundImage(this.adView, this.objectInfo.bizExtInfo);
             this.lottieView.loop(true);
             LottieAnimationView lottieAnimationView = this.lottieView;
             // Repeat limiting applies only when the space's ext info has LOWERDEVICE_SENSITIVE set

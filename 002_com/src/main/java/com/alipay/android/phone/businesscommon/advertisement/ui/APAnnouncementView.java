@@ -159,12 +159,12 @@ public class APAnnouncementView  extends APRelativeLayout {
         setBackgroundColor(Color.parseColor("#FEFCEC"), Color.parseColor(""));
 
         //top divide line
-        View topDividedLine = AdContentBuilder.createSpacerView(getContext());
+        View topDividedLine = AdContentBuilder.getSpacerView(getContext());
         RelativeLayout.LayoutParams topDividerLayoutParam = new RelativeLayout.LayoutParams(-1, 1);
         topDividerLayoutParam.addRule(10);
         addView(topDividedLine, topDividerLayoutParam);
         //bottom divide line
-        View bottomDividedLine = AdContentBuilder.createSpacerView(getContext());
+        View bottomDividedLine = AdContentBuilder.getSpacerView(getContext());
         RelativeLayout.LayoutParams bottomDividerLayoutParam = new RelativeLayout.LayoutParams(-1, 1);
         bottomDividerLayoutParam.addRule(12);
         addView(bottomDividedLine, bottomDividerLayoutParam);

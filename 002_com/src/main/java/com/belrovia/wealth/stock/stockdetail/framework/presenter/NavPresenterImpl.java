@@ -126,7 +126,7 @@ public class NavPresenterImpl implements QEngineDataCallback, INavPresenter {
             }
             // The model, the current quotation and the shared detail data all get the same state.
             // The quotation is pushed again only if one has already arrived.
-            model.stockState = state;
+            model.state = state;
             if (model.quotation != null) {
                 model.quotation.state = state;
                 model.updateQuotation(model.quotation);

@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the style of the own-location layer of the map SDK of another maker (not served here). Only the members the
+ * project calls.
+ */
+package com.amap.api.maps2d.model;
+
+public class MyLocationStyle {
+}
