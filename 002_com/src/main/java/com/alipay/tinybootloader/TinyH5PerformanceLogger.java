@@ -18,7 +18,7 @@ public class TinyH5PerformanceLogger {
     public static final String TAG = "TinyBootloader";
     private static Map trackTimes;
     private static String appId;
-    private static TinyH5PerformanceLogger$AppType appType;
+    private static AppType appType;
     private static long lastStartupBegin;
     private static Random sampler;
     private static Map pendingTimes;
@@ -28,7 +28,7 @@ public class TinyH5PerformanceLogger {
     
     static {
         TinyH5PerformanceLogger.trackTimes = new HashMap();
-        TinyH5PerformanceLogger.appType = TinyH5PerformanceLogger$AppType.UNKNOWN;
+        TinyH5PerformanceLogger.appType = AppType.UNKNOWN;
         // -1 means no startup has been reported yet. It never equals a real STARTUP_BEGIN.
         TinyH5PerformanceLogger.lastStartupBegin = -1;
         TinyH5PerformanceLogger.sampler = new Random();
@@ -46,13 +46,13 @@ public class TinyH5PerformanceLogger {
     public static void init(final String currentAppId) {
         try {
             if (LiteProcessApi.isMainProcess()) {
-                TinyH5PerformanceLogger.appType = TinyH5PerformanceLogger$AppType.TINY_APP_MAIN;
+                TinyH5PerformanceLogger.appType = AppType.TINY_APP_MAIN;
                 TinyH5PerformanceLogger.appId = currentAppId;
                 TinyH5PerformanceLogger.trackTimes.clear();
                 TinyH5PerformanceLogger.pendingTimes.clear();
                 TinyH5PerformanceLogger.currentPage = null;
                 TinyH5PerformanceLogger.lastStartupBegin = -1L;
-                track(TinyH5PerformanceLogger$TrackType.STARTUP_BEGIN);
+                track(TrackType.STARTUP_BEGIN);
             }
         }
         catch (Throwable t) {
@@ -62,7 +62,7 @@ public class TinyH5PerformanceLogger {
     
     public static void logPageSwitch(final int loadCost, final String url) {
         // H5 apps are reported for about 1% of switches. Other types are always reported.
-        if (TinyH5PerformanceLogger.appType == TinyH5PerformanceLogger$AppType.H5 && TinyH5PerformanceLogger.sampler.nextDouble() > 0.01) {
+        if (TinyH5PerformanceLogger.appType == AppType.H5 && TinyH5PerformanceLogger.sampler.nextDouble() > 0.01) {
             LoggerFactory.getTraceLogger().warn("TinyBootloader", "logPageSwitch, but do not satisfy the sampling.");
             return;
         }
@@ -87,29 +87,29 @@ public class TinyH5PerformanceLogger {
      * and a currentPage, or it returns without logging.
      */
     public static void logStartup() {
-        final Long startupBegin = (Long) TinyH5PerformanceLogger.trackTimes.get(TinyH5PerformanceLogger$TrackType.STARTUP_BEGIN);
+        final Long startupBegin = (Long) TinyH5PerformanceLogger.trackTimes.get(TrackType.STARTUP_BEGIN);
         // skip if this startup was already reported
         if (startupBegin != null && TinyH5PerformanceLogger.lastStartupBegin == startupBegin) {
             return;
         }
-        final Long prepareBegin = (Long) TinyH5PerformanceLogger.trackTimes.get(TinyH5PerformanceLogger$TrackType.STARTUP_PREPARE);
-        final Long pageStart = (Long) TinyH5PerformanceLogger.trackTimes.get(TinyH5PerformanceLogger$TrackType.STARTUP_PAGE_START);
-        final Long pageFinish = (Long) TinyH5PerformanceLogger.trackTimes.get(TinyH5PerformanceLogger$TrackType.STARTUP_PAGE_FINISH);
-        Long pageRender = (Long) TinyH5PerformanceLogger.trackTimes.get(TinyH5PerformanceLogger$TrackType.STARTUP_PAGE_RENDER);
-        final Long appLoadedTime = (Long) TinyH5PerformanceLogger.trackTimes.get(TinyH5PerformanceLogger$TrackType.STARTUP_APP_LOADED);
-        final Long pageLoadedTime = (Long) TinyH5PerformanceLogger.trackTimes.get(TinyH5PerformanceLogger$TrackType.STARTUP_PAGE_LOADED);
-        final Long workerFrameworkLoadedTime = (Long) TinyH5PerformanceLogger.trackTimes.get(TinyH5PerformanceLogger$TrackType.STARTUP_WORKER_FRAMEWORK_LOADED);
+        final Long prepareBegin = (Long) TinyH5PerformanceLogger.trackTimes.get(TrackType.STARTUP_PREPARE);
+        final Long pageStart = (Long) TinyH5PerformanceLogger.trackTimes.get(TrackType.STARTUP_PAGE_START);
+        final Long pageFinish = (Long) TinyH5PerformanceLogger.trackTimes.get(TrackType.STARTUP_PAGE_FINISH);
+        Long pageRender = (Long) TinyH5PerformanceLogger.trackTimes.get(TrackType.STARTUP_PAGE_RENDER);
+        final Long appLoadedTime = (Long) TinyH5PerformanceLogger.trackTimes.get(TrackType.STARTUP_APP_LOADED);
+        final Long pageLoadedTime = (Long) TinyH5PerformanceLogger.trackTimes.get(TrackType.STARTUP_PAGE_LOADED);
+        final Long workerFrameworkLoadedTime = (Long) TinyH5PerformanceLogger.trackTimes.get(TrackType.STARTUP_WORKER_FRAMEWORK_LOADED);
         if (startupBegin == null || pageStart == null || pageFinish == null || TinyH5PerformanceLogger.currentPage == null) {
             LoggerFactory.getTraceLogger().warn("TinyBootloader", "log time is null when logStartup!!begin:" + startupBegin + " pageStart:" + pageStart + " pageFinish:" + pageFinish);
             return;
         }
-        if (TinyH5PerformanceLogger.appType == TinyH5PerformanceLogger$AppType.TINY_APP && prepareBegin == null) {
+        if (TinyH5PerformanceLogger.appType == AppType.TINY_APP && prepareBegin == null) {
             LoggerFactory.getTraceLogger().warn("TinyBootloader", "prepareBegin time is null in tiny app!!");
             return;
         }
         // Base is the prepare time. It falls back to startup begin only for H5 apps that have no
         // prepare time.
-        final Long launcBase = (prepareBegin != null || TinyH5PerformanceLogger.appType != TinyH5PerformanceLogger$AppType.H5) ? prepareBegin : startupBegin;
+        final Long launcBase = (prepareBegin != null || TinyH5PerformanceLogger.appType != AppType.H5) ? prepareBegin : startupBegin;
         if (pageRender == null) {
             LoggerFactory.getTraceLogger().warn("TinyBootloader", "page Render does not callback!");
             // With no render callback, render_cost equals loadcomplete_cost.
@@ -118,7 +118,7 @@ public class TinyH5PerformanceLogger {
         // Marked as reported before the event is built, so a later call for this startup is
         // skipped.
         TinyH5PerformanceLogger.lastStartupBegin = startupBegin;
-        final Long domReady = (Long) TinyH5PerformanceLogger.trackTimes.get(TinyH5PerformanceLogger$TrackType.STARTUP_DOM_READY);
+        final Long domReady = (Long) TinyH5PerformanceLogger.trackTimes.get(TrackType.STARTUP_DOM_READY);
         Long pageRenderTime;
         if (domReady != null) {
             LoggerFactory.getTraceLogger().debug("TinyBootloader", "launch cost has domReady info, domReady:" + domReady + ", pageRender:" + pageRender);
@@ -128,7 +128,7 @@ public class TinyH5PerformanceLogger {
         else {
             pageRenderTime = pageRender;
         }
-        Long openTime = (Long) TinyH5PerformanceLogger.trackTimes.get(TinyH5PerformanceLogger$TrackType.STARTUP_OPEN);
+        Long openTime = (Long) TinyH5PerformanceLogger.trackTimes.get(TrackType.STARTUP_OPEN);
         if (openTime == null) {
             // Without an open time, launch-relative costs are measured from the load base.
             openTime = launcBase;
@@ -152,7 +152,7 @@ public class TinyH5PerformanceLogger {
         if (appLoadedTime != null && appLoadedTime != 0) {
             info.put("app_loaded_cost", String.valueOf(appLoadedTime - openTime));
         }
-        final Long jsLaunchComplete = (Long) TinyH5PerformanceLogger.trackTimes.get(TinyH5PerformanceLogger$TrackType.STARTUP_JS_FINISH);
+        final Long jsLaunchComplete = (Long) TinyH5PerformanceLogger.trackTimes.get(TrackType.STARTUP_JS_FINISH);
         if (jsLaunchComplete != null) {
             info.put("js_launch_cost", String.valueOf(jsLaunchComplete - openTime));
         }
@@ -174,7 +174,7 @@ public class TinyH5PerformanceLogger {
     }
     
     public static void setOpenAppTime(final long openTime) {
-        TinyH5PerformanceLogger.trackTimes.put(TinyH5PerformanceLogger$TrackType.STARTUP_OPEN, openTime);
+        TinyH5PerformanceLogger.trackTimes.put(TrackType.STARTUP_OPEN, openTime);
     }
     
     public static void setPreload(final boolean isPreload) {
@@ -182,20 +182,55 @@ public class TinyH5PerformanceLogger {
     }
     
     public static void setPrepareTime(final long prepareBegin) {
-        TinyH5PerformanceLogger.trackTimes.put(TinyH5PerformanceLogger$TrackType.STARTUP_PREPARE, prepareBegin);
+        TinyH5PerformanceLogger.trackTimes.put(TrackType.STARTUP_PREPARE, prepareBegin);
     }
     
-    public static void track(final TinyH5PerformanceLogger$TrackType type) {
+    public static void track(final TrackType type) {
         track(type, SystemClock.elapsedRealtime());
     }
     
-    public static void track(final TinyH5PerformanceLogger$TrackType type, final long time) {
+    public static void track(final TrackType type, final long time) {
         // The first time recorded for a type wins and later calls are ignored, except
         // PAGE_SWITCH_DOM_READY, which is overwritten each time. Only init clears the map, which
         // allows a startup to be recorded again.
-        if (type == TinyH5PerformanceLogger$TrackType.PAGE_SWITCH_DOM_READY || !TinyH5PerformanceLogger.trackTimes.containsKey(type)) {
+        if (type == TrackType.PAGE_SWITCH_DOM_READY || !TinyH5PerformanceLogger.trackTimes.containsKey(type)) {
             LoggerFactory.getTraceLogger().info("TinyBootloader", String.format("track %s", type));
             TinyH5PerformanceLogger.trackTimes.put(type, time);
         }
+    }
+
+    /**
+     * What kind of app the startup being tracked belongs to; value is what the logs carry as
+     * app_type.
+     */
+    public enum AppType {
+        UNKNOWN("unknown"),
+        H5("h5"),
+        TINY_APP("tinyApp"),
+        TINY_APP_MAIN("tinyAppMain");
+
+        public final String value;
+
+        AppType(String value) {
+            this.value = value;
+        }
+    }
+
+    /**
+     * The startup and page moments whose times are tracked.
+     */
+    public enum TrackType {
+        STARTUP_BEGIN,
+        STARTUP_OPEN,
+        STARTUP_PREPARE,
+        STARTUP_PAGE_START,
+        STARTUP_PAGE_FINISH,
+        STARTUP_PAGE_RENDER,
+        STARTUP_APP_LOADED,
+        STARTUP_PAGE_LOADED,
+        STARTUP_WORKER_FRAMEWORK_LOADED,
+        STARTUP_DOM_READY,
+        STARTUP_JS_FINISH,
+        PAGE_SWITCH_DOM_READY
     }
 }

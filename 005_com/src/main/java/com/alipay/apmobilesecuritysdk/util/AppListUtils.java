@@ -1,6 +1,6 @@
 package com.alipay.apmobilesecuritysdk.util;
 
-import com.alipay.security.mobile.module.commonutils.crypto.Base64Util;
+import com.alipay.security.mobile.module.crypto.Base64Util;
 
 import java.util.Map;
 import java.util.Set;

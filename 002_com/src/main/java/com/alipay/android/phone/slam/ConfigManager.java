@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
-import com.alipay.android.phone.device.DeviceLog;
+import com.alipay.android.phone.device.Ant3DLog;
 import com.alipay.android.phone.mobilecommon.dynamicrelease.DynamicReleaseApi;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaFileService;
 import com.alipay.android.phone.mobilecommon.multimedia.file.data.APFileQueryResult;
@@ -63,7 +63,7 @@ public class ConfigManager {
      * unzips it. Every failure is logged and swallowed.
      */
     public void checkVocBinFile(String cloudid, String md5) {
-        DeviceLog.info(TAG, "checkVocBinFile.cloudid=" + cloudid + ",md5=" + md5);
+        Ant3DLog.info(TAG, "checkVocBinFile.cloudid=" + cloudid + ",md5=" + md5);
         try {
             MicroApplicationContext microApplicationContext =
                 LauncherApplicationAgent.getInstance()
@@ -92,7 +92,7 @@ public class ConfigManager {
             }
 
         } catch (Throwable e) {
-            DeviceLog.info(TAG, "checkVocBinFile.exp=" + e.getMessage());
+            Ant3DLog.info(TAG, "checkVocBinFile.exp=" + e.getMessage());
         }
     }
 
@@ -113,7 +113,7 @@ public class ConfigManager {
     }
 
     public boolean inWhiteList() {
-        DeviceLog.info(TAG, "inWhiteList mInWhitList=" + mInWhitList);
+        Ant3DLog.info(TAG, "inWhiteList mInWhitList=" + mInWhitList);
         return mInWhitList;
     }
 
@@ -124,7 +124,7 @@ public class ConfigManager {
     public boolean isSlamBundleExist(Context context) {
         boolean isBundleExist = DynamicReleaseApi.getInstance(context).isBundleExist("android-phone-wallet-slam");
         if(!isBundleExist){
-            DeviceLog.infoWithPrefix(TAG,"slam-build bundle is not exist..");
+            Ant3DLog.infoWithPrefix(TAG,"slam-build bundle is not exist..");
             DynamicReleaseApi.getInstance(context).requireBundle("android-phone-wallet-slam", null);
             return false;
         }
@@ -132,7 +132,7 @@ public class ConfigManager {
     }
 
     public void setInWhiteList(boolean in) {
-        DeviceLog.info(TAG, "setInWhiteList in =" + in);
+        Ant3DLog.info(TAG, "setInWhiteList in =" + in);
         mInWhitList = in;
     }
 
@@ -142,29 +142,29 @@ public class ConfigManager {
      */
     public boolean supportSlam(Context context) {
         if (!ConfigManager.getInstance().inWhiteList()) {
-            DeviceLog.infoWithPrefix(TAG, "supportSlam.not in White list");
+            Ant3DLog.infoWithPrefix(TAG, "supportSlam.not in White list");
         } else if (!isSlamBundleExist(context)) {
             // the bundle check has already logged and requested the bundle
         } else {
             LauncherApplicationAgent launcherApplicationAgent =
                     LauncherApplicationAgent.getInstance();
             if (launcherApplicationAgent == null) {
-                DeviceLog.infoWithPrefix(TAG, "supportSlam.return false launcherApplicationAgent null");
+                Ant3DLog.infoWithPrefix(TAG, "supportSlam.return false launcherApplicationAgent null");
                 return false;
             }
             MicroApplicationContext microContext =
                 launcherApplicationAgent.getMicroApplicationContext();
             if (microContext == null) {
-                DeviceLog.infoWithPrefix(TAG, "supportSlam.return false microApplicationContext null");
+                Ant3DLog.infoWithPrefix(TAG, "supportSlam.return false microApplicationContext null");
                 return false;
             }
             PackageManager packageManager = microContext.getApplicationContext().getPackageManager();
             if (!packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_ACCELEROMETER)) {
-                DeviceLog.infoWithPrefix(TAG, "supportSlam.return false there is no accelerometer");
+                Ant3DLog.infoWithPrefix(TAG, "supportSlam.return false there is no accelerometer");
             } else if (!packageManager.hasSystemFeature(PackageManager.FEATURE_SENSOR_GYROSCOPE)) {
-                DeviceLog.infoWithPrefix(TAG, "supportSlam.return false there is no gyroscope");
+                Ant3DLog.infoWithPrefix(TAG, "supportSlam.return false there is no gyroscope");
             } else {
-                DeviceLog.infoWithPrefix(TAG, "supportSlam.return true");
+                Ant3DLog.infoWithPrefix(TAG, "supportSlam.return true");
                 return true;
             }
         }
@@ -211,14 +211,14 @@ public class ConfigManager {
             unzipSuccess = true;
         } catch (Exception e) {
             unzipSuccess = false;
-            DeviceLog.info(TAG, "unzip exception:" + e.getMessage());
+            Ant3DLog.info(TAG, "unzip exception:" + e.getMessage());
         } finally {
             try {
                 if (zip != null) {
                     zip.close();
                 }
             } catch (IOException iox) {
-                DeviceLog.info(TAG, "zip close exception:" + iox.getMessage());
+                Ant3DLog.info(TAG, "zip close exception:" + iox.getMessage());
             }
         }
         // On success any older final file is deleted before the rename. On failure the temporary
@@ -235,7 +235,7 @@ public class ConfigManager {
                             new DeleteFileAroundClosure0(new Object[]{this, vocBinFile, joinPoint}).linkClosureAndJoinPoint(4112)));
                 }
                 vocBinFileTmp.renameTo(vocBinFile);
-                DeviceLog.info(TAG, "unzipORBVocFile vocBinFile size=" + vocBinFile.length());
+                Ant3DLog.info(TAG, "unzipORBVocFile vocBinFile size=" + vocBinFile.length());
             } else {
                 JoinPoint joinPoint = Factory.makeJP(deleteTmpFileStaticPart, this, vocBinFileTmp);
                 AliAspectCenter aspectCenter = AliAspectCenter.aspectOf();
@@ -245,7 +245,7 @@ public class ConfigManager {
         } catch (Throwable t) {
             throw rethrowUnchecked(t);
         }
-        DeviceLog.info(TAG, "unzipORBVocFile took " + (System.currentTimeMillis() - time) + "ms");
+        Ant3DLog.info(TAG, "unzipORBVocFile took " + (System.currentTimeMillis() - time) + "ms");
     }
 
     /**
@@ -254,7 +254,7 @@ public class ConfigManager {
      * ignored.
      */
     public void updateVocBinFileInfo(String config) {
-        DeviceLog.info(TAG, "updateVocBinFileInfo.config=" + config);
+        Ant3DLog.info(TAG, "updateVocBinFileInfo.config=" + config);
         if (!TextUtils.isEmpty(config)) {
             try {
                 JSONObject jsonObject = new JSONObject(config);
@@ -264,7 +264,7 @@ public class ConfigManager {
                 vocFileMD5 = md5;
                 checkVocBinFile(vocFileCloudid, vocFileMD5);
             } catch (Throwable t) {
-                DeviceLog.info(TAG, "updateVocBinFileInfo.exp=" + t.getMessage());
+                Ant3DLog.info(TAG, "updateVocBinFileInfo.exp=" + t.getMessage());
             }
         }
     }

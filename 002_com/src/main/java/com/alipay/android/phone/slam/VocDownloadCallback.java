@@ -2,7 +2,7 @@ package com.alipay.android.phone.slam;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.device.DeviceLog;
+import com.alipay.android.phone.device.Ant3DLog;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaFileService;
 import com.alipay.android.phone.mobilecommon.multimedia.api.data.APMultimediaTaskModel;
 import com.alipay.android.phone.mobilecommon.multimedia.file.APFileDownCallback;
@@ -33,7 +33,7 @@ final class VocDownloadCallback implements APFileDownCallback {
      */
     public final void onDownloadError(APMultimediaTaskModel model, APFileDownloadRsp errorResponse)
     {
-        DeviceLog.info("ConfigManager", "onDownloadError.cloudid=" + model.getCloudId()
+        Ant3DLog.info("ConfigManager", "onDownloadError.cloudid=" + model.getCloudId()
                                 + ",code=" + errorResponse.getRetCode());
     }
 
@@ -43,7 +43,7 @@ final class VocDownloadCallback implements APFileDownCallback {
      */
     public final void onDownloadFinished(APMultimediaTaskModel model, APFileDownloadRsp downloadRsp)
     {
-        DeviceLog.info("ConfigManager", "onDownloadFinished.cloudid=" + model.getCloudId());
+        Ant3DLog.info("ConfigManager", "onDownloadFinished.cloudid=" + model.getCloudId());
         MultimediaFileService multimediaFileService = (MultimediaFileService)LauncherApplicationAgent.getInstance()
                                                                                      .getMicroApplicationContext().findServiceByInterface(MultimediaFileService.class
                                                                                                                                                         .getName());
@@ -59,6 +59,6 @@ final class VocDownloadCallback implements APFileDownCallback {
 
     public final void onDownloadStart(APMultimediaTaskModel model)
     {
-        DeviceLog.info("ConfigManager", "onDownloadStart.cloudid=" + model.getCloudId());
+        Ant3DLog.info("ConfigManager", "onDownloadStart.cloudid=" + model.getCloudId());
     }
 }

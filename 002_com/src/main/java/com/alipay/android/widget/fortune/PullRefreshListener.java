@@ -1,7 +1,7 @@
 package com.alipay.android.widget.fortune;
 
 import com.alipay.android.widget.fh.utils.FortuneDebugLogger;
-import com.alipay.mobile.beehive.template.view.BosomPullRefreshListView.RefreshListener;
+import com.alipay.mobile.beehive.template.view.BosomPullRefreshListView;
 
 /**
  * Pull-to-refresh hook. A pull starts a fetch with 1, and the finish callback does nothing.

@@ -500,6 +500,18 @@ public class H5Utils {
         return list != null && !list.isEmpty();
     }
 
+    /**
+     * Whether some installed activity handles the intent url; false when it doesn't parse.
+     */
+    public static boolean resolveExtApp(String url) {
+        try {
+            return resolveExtApp(Intent.parseUri(url, Intent.URI_INTENT_SCHEME));
+        } catch (Exception e) {
+            H5Log.e(TAG, e);
+            return false;
+        }
+    }
+
     public static void startExtActivity(Intent intent) {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getContext().startActivity(intent);

@@ -12,7 +12,7 @@ public class ShowRegionHelper {
     private boolean inverted;
     private final ResizeScrollView scrollView;
 
-    private final ResizeScrollView.OnSizeChangedListener sizeChangedListener = new ResizeScrollView.OnSizeChangedListener() {
+    private final OnSizeChangedListener sizeChangedListener = new OnSizeChangedListener() {
 
         @Override
         public void onSizeChanged(int w, int h, int oldw, int oldh) {

@@ -9,26 +9,22 @@ import com.alipay.android.phone.wallet.minizxing.BitMatrix;
 import com.alipay.android.phone.wallet.minizxing.EncodeHintType;
 import com.alipay.android.phone.wallet.minizxing.ErrorCorrectionLevel;
 import com.alipay.android.phone.wallet.minizxing.MultiFormatWriter;
+import com.alipay.android.phone.wallet.minizxing.WriterException;
 
 import java.io.UnsupportedEncodingException;
 import java.util.Hashtable;
 
 public final class BarcodeHelper {
 
-    public static Bitmap createQrCodeBitmap(String contents, String charset) {
+    public static Bitmap createQrCodeBitmap(String contents, String charset) throws WriterException, UnsupportedEncodingException {
 
         Hashtable<EncodeHintType, Object> hst = new Hashtable<EncodeHintType, Object>();
         hst.put(EncodeHintType.CHARACTER_SET, BarcodeHelper.CHARSET_FOR_ISO_8859_1);
         hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.M);
-        try {
-            // contents is first encoded with charset. Each resulting byte then maps one-to-one to
-            // an ISO-8859-1 char, so the encoder, set to ISO-8859-1, writes exactly those bytes.
-            byte[] bytes = contents.getBytes(charset);
-            contents = new String(bytes, BarcodeHelper.CHARSET_FOR_ISO_8859_1);
-        } catch (UnsupportedEncodingException e) {
-            // 不声明受检异常，原样抛出
-            throw BarcodeHelper.<RuntimeException>throwUnchecked(e);
-        }
+        // contents is first encoded with charset. Each resulting byte then maps one-to-one to
+        // an ISO-8859-1 char, so the encoder, set to ISO-8859-1, writes exactly those bytes.
+        byte[] bytes = contents.getBytes(charset);
+        contents = new String(bytes, BarcodeHelper.CHARSET_FOR_ISO_8859_1);
         BitMatrix matrix = new MultiFormatWriter().encode(contents, BarcodeFormat.QR_CODE, LENGTH_QC, LENGTH_QC, hst);
         int width = matrix.getWidth();
         int height = matrix.getHeight();
@@ -66,7 +62,7 @@ public final class BarcodeHelper {
     /**
      * 生成 CODE_128 条形码图片
      */
-    public static Bitmap createCode128Bitmap(String contents) {
+    public static Bitmap createCode128Bitmap(String contents) throws WriterException {
 
         // The requested size is 1600 × 200 with no hints. Unset pixels stay transparent.
         BitMatrix matrix = new MultiFormatWriter().encode(contents,
@@ -82,16 +78,6 @@ public final class BarcodeHelper {
             }
         }
         return image;
-    }
-
-    /**
-     * Erasure makes the cast a no-op at runtime, so the original checked exception is thrown
-     * unchanged. The RuntimeException return type only lets callers write throw; the method never
-     * returns.
-     */
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException throwUnchecked(Throwable throwable) throws T {
-        throw (T) throwable;
     }
 
     private static final String CHARSET_FOR_ISO_8859_1 = "ISO-8859-1";

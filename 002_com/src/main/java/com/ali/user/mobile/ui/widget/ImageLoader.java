@@ -97,7 +97,7 @@ public class ImageLoader {
             .getMicroApplicationContext().findServiceByInterface(MultimediaImageService.class.getName());
         for (int i = 0; i < urls.length; i++) {
             final String url = urls[i];
-            service.loadImage(url, new APImageDownLoadCallback() {
+            service.loadImage(url, null, null, new APImageDownLoadCallback() {
 
                 @Override
                 public void onError(APImageDownloadRsp arg0, Exception arg1) {
@@ -116,7 +116,7 @@ public class ImageLoader {
                     Message msg = handler.obtainMessage(0);
                     handler.sendMessage(msg);
                 }
-            }, 0, 0, BIZ_CODE);
+            }, BIZ_CODE);
         }
     }
 }

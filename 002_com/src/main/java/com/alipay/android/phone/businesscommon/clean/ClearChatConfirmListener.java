@@ -1,6 +1,6 @@
 package com.alipay.android.phone.businesscommon.clean;
 
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 /**
  * 清理聊天记录确认监听器

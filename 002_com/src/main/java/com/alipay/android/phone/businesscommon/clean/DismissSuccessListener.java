@@ -1,7 +1,7 @@
 package com.alipay.android.phone.businesscommon.clean;
 
 import com.alipay.mobile.commonui.widget.APNoticePopDialog;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 final class DismissSuccessListener implements OnClickPositiveListener {
     final APNoticePopDialog dialog;

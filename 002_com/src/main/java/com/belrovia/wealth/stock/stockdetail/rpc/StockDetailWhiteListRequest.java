@@ -3,8 +3,8 @@ package com.belrovia.wealth.stock.stockdetail.rpc;
 import com.alipay.mobile.beehive.rpc.LoadingMode;
 import com.alipay.mobile.beehive.rpc.RpcRunConfig;
 import com.alipay.mobile.beehive.rpc.RpcRunnable;
-import com.alipay.wealthbffweb.stock.whitelist.VerifyRequestPB;
-import com.alipay.wealthbffweb.stock.whitelist.VerifyResultPB;
+import com.alipay.finscbff.trade.whitelist.VerifyRequestPB;
+import com.alipay.finscbff.trade.whitelist.VerifyResultPB;
 import com.belrovia.wealth.stock.stockplate.request.CellRequest;
 
 /**

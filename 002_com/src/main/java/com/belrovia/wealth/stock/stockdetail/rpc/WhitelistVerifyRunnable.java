@@ -2,8 +2,8 @@ package com.belrovia.wealth.stock.stockdetail.rpc;
 
 import com.alipay.mobile.beehive.rpc.RpcRunnable;
 import com.alipay.mobile.beehive.rpc.RpcUtil;
-import com.alipay.wealthbffweb.stock.whitelist.StockWhitelist;
-import com.alipay.wealthbffweb.stock.whitelist.VerifyRequestPB;
+import com.alipay.finscbff.trade.whitelist.TradeWhitelist;
+import com.alipay.finscbff.trade.whitelist.VerifyRequestPB;
 
 final class WhitelistVerifyRunnable implements RpcRunnable {
     private WhitelistVerifyRunnable() {
@@ -21,8 +21,8 @@ final class WhitelistVerifyRunnable implements RpcRunnable {
         // args[0] must be the VerifyRequestPB built by
         // StockDetailWhiteListRequest.createRequestData.
         VerifyRequestPB requestPB = (VerifyRequestPB) args[0];
-        StockWhitelist manager = (StockWhitelist)
-                RpcUtil.getRpcProxy(StockWhitelist.class);
+        TradeWhitelist manager = (TradeWhitelist)
+                RpcUtil.getRpcProxy(TradeWhitelist.class);
 
         return manager.verify(requestPB);
     }

@@ -37,21 +37,21 @@ final class IntroBlockClickListener implements View.OnClickListener {
         // page path is already percent-encoded, and stockName is URL-encoded once.
         if ("REVENUE".equals(block.blockId)) {
             block.actionUrl = "alipays://platformapi/startapp?appId=YOUR_APP_ID&pullRefresh=NO&appClearTop=false&startMultApp=YES&"
-                    + "url=%2Fwww%2Frevenue.html%3FstockCode%3D" + view.stockDetailData.stockCode
-                    + "%26stockName%3D" + URLEncoder.encode(view.stockDetailData.stockName);
+                    + "url=%2Fwww%2Frevenue.html%3FstockCode%3D" + view.stockDetails.stockCode
+                    + "%26stockName%3D" + URLEncoder.encode(view.stockDetails.stockName);
         } else if ("SHAREHOLDERS"
                 .equals(block.blockId)) {
             block.actionUrl = "alipays://platformapi/startapp?appId=YOUR_APP_ID&pullRefresh=NO&appClearTop=false&startMultApp=YES&"
-                    + "url=%2Fwww%2Fshareholder.html%3FstockCode%3D" + view.stockDetailData.stockCode
-                    + "%26stockName%3D" + URLEncoder.encode(view.stockDetailData.stockName);
+                    + "url=%2Fwww%2Fshareholder.html%3FstockCode%3D" + view.stockDetails.stockCode
+                    + "%26stockName%3D" + URLEncoder.encode(view.stockDetails.stockName);
         } else if ("EXECUTIVES".equals(block.blockId)) {
             block.actionUrl = "alipays://platformapi/startapp?appId=YOUR_APP_ID&pullRefresh=NO&appClearTop=false&startMultApp=YES&"
-                    + "url=%2Fwww%2Fexecutives.html%3FstockCode%3D" + view.stockDetailData.stockCode
+                    + "url=%2Fwww%2Fexecutives.html%3FstockCode%3D" + view.stockDetails.stockCode
                     + "%26stockName%3D"
-                    + URLEncoder.encode(view.stockDetailData.stockName);
+                    + URLEncoder.encode(view.stockDetails.stockName);
         }
         // The click is tracked even when no page ends up opening.
-        Map<String, String> params = SpmTrackerUtils.getSpmParams(view.stockDetailData, view.mTemplateTag);
+        Map<String, String> params = SpmTrackerUtils.getSpmParams(view.stockDetails, view.mTemplateTag);
         SpmTracker.click(this, spmId, Constants.MONITOR_BIZ_CODE, params);
         Logger.logDebug("AFWStockDetailHSIntroView", "[stock_detail_material]", "more block id: " + block.blockId);
         // each block opens its page only once until re-enabled by the view

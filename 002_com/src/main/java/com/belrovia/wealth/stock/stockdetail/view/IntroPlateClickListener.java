@@ -25,10 +25,10 @@ final class IntroPlateClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        Map<String, String> params = SpmTrackerUtils.getSpmParams(view.stockDetailData, view.mTemplateTag);
+        Map<String, String> params = SpmTrackerUtils.getSpmParams(view.stockDetails, view.mTemplateTag);
         // ob_id joins stockCode and plateId with a slash, for example stock "600000" and plate
         // "BK01" give "600000/BK01".
-        params.put("ob_id", view.stockDetailData.stockCode + "/" + plate.plateId);
+        params.put("ob_id", view.stockDetails.stockCode + "/" + plate.plateId);
         params.put("ItemType", "plate");
         params.put("ItemId", plate.plateId);
         SpmTracker.click(this, spmId, Constants.MONITOR_BIZ_CODE, params);

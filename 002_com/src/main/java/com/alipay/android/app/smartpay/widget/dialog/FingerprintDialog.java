@@ -9,6 +9,7 @@ import com.alipay.android.app.smartpay.widget.dialog.impl.FpDefaultDialog;
 import com.alipay.android.app.smartpay.widget.dialog.impl.FpFullViewDialog;
 import com.alipay.android.app.smartpay.widget.dialog.impl.VerifyEnum;
 import com.alipay.android.app.smartpays.log.LogTracer;
+import com.alipay.android.app.smartpays.widget.dialog.IDialogActionListener;
 
 import org.json.JSONObject;
 

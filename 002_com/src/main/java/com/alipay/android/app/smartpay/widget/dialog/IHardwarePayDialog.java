@@ -3,6 +3,8 @@ package com.alipay.android.app.smartpay.widget.dialog;
 import android.app.Activity;
 import android.content.Context;
 
+import com.alipay.android.app.smartpays.widget.dialog.IDialogActionListener;
+
 /**
  * smartpay dialog
  */

@@ -26,12 +26,12 @@ public class NfcOperationAPI {
         return result;
     }
 
-    public static void notifyResult(Context context, String title, String message, NfcOperationAPI$NotifyEnum type, Map data) {
+    public static void notifyResult(Context context, String title, String message, NfcOperationAPI.NotifyEnum type, Map data) {
         LogBehavior.click("NfcApiNotifyResult");
         NotifyResultAPI api = new NotifyResultAPI();
         // A successful payment only vibrates and shows no notification. Every other type notifies
         // and then vibrates.
-        if(type == NfcOperationAPI$NotifyEnum.PAY_SUCCESS) {
+        if(type == NfcOperationAPI.NotifyEnum.PAY_SUCCESS) {
             api.vibrate(context);
         }
         else {
@@ -68,5 +68,14 @@ public class NfcOperationAPI {
         JSONObject result = new QueryStatusAPI().queryStatus(context, cardIdentify);
         LogBehavior.click("NfcApiQueryStatusResult-" + result.getString("resultcode"));
         return result;
+    }
+
+    /**
+     * The outcome notifyResult reports.
+     */
+    public enum NotifyEnum {
+        DEFAULT,
+        PAY_SUCCESS,
+        PAY_FAILED
     }
 }

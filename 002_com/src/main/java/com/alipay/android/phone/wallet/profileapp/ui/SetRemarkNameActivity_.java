@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 
-import com.alipay.android.phone.wallet.profileapp.ResId;
-import com.alipay.android.phone.wallet.profileapp.ResLayout;
+import com.alipay.android.phone.wallet.profileapp.ProfileAppId;
+import com.alipay.android.phone.wallet.profileapp.ProfileAppLayout;
 import com.alipay.mobile.commonui.widget.APButton;
 import com.alipay.mobile.commonui.widget.APButtonInputBox;
 import com.alipay.mobile.commonui.widget.APLinearLayout;
@@ -37,7 +37,7 @@ public final class SetRemarkNameActivity_ extends SetRemarkNameActivity implemen
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // The layout is set after the notifier is restored. The resulting notifyViewChanged runs
         // onViewChanged, which binds the fields.
-        setContentView(ResLayout.layout_set_remark_name);
+        setContentView(ProfileAppLayout.layout_set_remark_name);
     }
 
     /**
@@ -45,19 +45,19 @@ public final class SetRemarkNameActivity_ extends SetRemarkNameActivity implemen
      * that field null.
      */
     public final void onViewChanged(HasViews hasViews) {
-        this.titleBar = (APTitleBar) hasViews.internalFindViewById(ResId.title_bar);
-        this.descriptionBox = (APButtonInputBox) hasViews.internalFindViewById(ResId.remardDesc);
-        this.phoneNoHint = (APTextView) hasViews.internalFindViewById(ResId.tv_contact_phoneNo_hint);
-        this.remarkNameBox = (APButtonInputBox) hasViews.internalFindViewById(ResId.remarkNameEdit);
-        this.clearRemarkButton = (APButton) hasViews.internalFindViewById(ResId.bt_set);
-        this.labelTable = (APTableView) hasViews.internalFindViewById(ResId.set_tag_tableView);
-        this.phoneSectionLayout = (APRelativeLayout) hasViews.internalFindViewById(ResId.rl_use_contact_phoneNo);
-        this.remarkNameLayout = (APRelativeLayout) hasViews.internalFindViewById(ResId.rl_use_contact_name);
-        this.addPhoneButton = (APButton) hasViews.internalFindViewById(ResId.bt_set_phoneNo);
-        this.phoneContainer = (APLinearLayout) hasViews.internalFindViewById(ResId.addPhoneNumLayout);
-        this.remarkNameHint = (APTextView) hasViews.internalFindViewById(ResId.tv_contact_name_hint);
-        this.descriptionLabel = (APTextView) hasViews.internalFindViewById(ResId.phone_num_add_title);
-        this.divider = (APView) hasViews.internalFindViewById(ResId.top_inputbox_divide);
+        this.titleBar = (APTitleBar) hasViews.internalFindViewById(ProfileAppId.title_bar);
+        this.descriptionBox = (APButtonInputBox) hasViews.internalFindViewById(ProfileAppId.remardDesc);
+        this.phoneNoHint = (APTextView) hasViews.internalFindViewById(ProfileAppId.tv_contact_phoneNo_hint);
+        this.remarkNameBox = (APButtonInputBox) hasViews.internalFindViewById(ProfileAppId.remarkNameEdit);
+        this.clearRemarkButton = (APButton) hasViews.internalFindViewById(ProfileAppId.bt_set);
+        this.labelTable = (APTableView) hasViews.internalFindViewById(ProfileAppId.set_tag_tableView);
+        this.phoneSectionLayout = (APRelativeLayout) hasViews.internalFindViewById(ProfileAppId.rl_use_contact_phoneNo);
+        this.remarkNameLayout = (APRelativeLayout) hasViews.internalFindViewById(ProfileAppId.rl_use_contact_name);
+        this.addPhoneButton = (APButton) hasViews.internalFindViewById(ProfileAppId.bt_set_phoneNo);
+        this.phoneContainer = (APLinearLayout) hasViews.internalFindViewById(ProfileAppId.addPhoneNumLayout);
+        this.remarkNameHint = (APTextView) hasViews.internalFindViewById(ProfileAppId.tv_contact_name_hint);
+        this.descriptionLabel = (APTextView) hasViews.internalFindViewById(ProfileAppId.phone_num_add_title);
+        this.divider = (APView) hasViews.internalFindViewById(ProfileAppId.top_inputbox_divide);
         // Called after all lookups so that it sees every field already bound.
         initContent();
     }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup.LayoutParams;
 
-import com.alipay.android.phone.wallet.profileapp.ResId;
-import com.alipay.android.phone.wallet.profileapp.ResLayout;
+import com.alipay.android.phone.wallet.profileapp.ProfileAppId;
+import com.alipay.android.phone.wallet.profileapp.ProfileAppLayout;
 import com.alipay.mobile.commonui.widget.APButton;
 import com.alipay.mobile.commonui.widget.APLinearLayout;
 import com.alipay.mobile.commonui.widget.APTextView;
@@ -29,7 +29,7 @@ public final class StopZhiCodeActivity_ extends StopZhiCodeActivity implements H
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        setContentView(ResLayout.layout_stop_zhicode);
+        setContentView(ProfileAppLayout.layout_stop_zhicode);
     }
 
     /**
@@ -37,11 +37,11 @@ public final class StopZhiCodeActivity_ extends StopZhiCodeActivity implements H
      * throws NullPointerException there.
      */
     public final void onViewChanged(HasViews hasViews) {
-        this.layoutHasNoZhiCode = (APLinearLayout) hasViews.internalFindViewById(ResId.layout_has_no_zhicode);
-        this.zhiCodeText = (APTextView) hasViews.internalFindViewById(ResId.tv_zhi_code);
-        this.genZhiCodeButton = (APButton) hasViews.internalFindViewById(ResId.btn_gen_zhicode);
-        this.layoutHasZhiCode = (APLinearLayout) hasViews.internalFindViewById(ResId.layout_has_zhicode);
-        this.stopZhiCodeButton = (APButton) hasViews.internalFindViewById(ResId.bt_stop_zhicode);
+        this.layoutHasNoZhiCode = (APLinearLayout) hasViews.internalFindViewById(ProfileAppId.layout_has_no_zhicode);
+        this.zhiCodeText = (APTextView) hasViews.internalFindViewById(ProfileAppId.tv_zhi_code);
+        this.genZhiCodeButton = (APButton) hasViews.internalFindViewById(ProfileAppId.btn_gen_zhicode);
+        this.layoutHasZhiCode = (APLinearLayout) hasViews.internalFindViewById(ProfileAppId.layout_has_zhicode);
+        this.stopZhiCodeButton = (APButton) hasViews.internalFindViewById(ProfileAppId.bt_stop_zhicode);
         // Each setContentView call reruns this and issues a new fetch.
         loadZhiCode();
     }

@@ -134,6 +134,21 @@ public abstract class ShareTokenService extends ExternalService {
         }
     }
 
+    /**
+     * The buttons of the token dialog; code is what SendShareTokenActivityCallback.onAction gets.
+     */
+    public enum ShareTokenAction {
+        ShareTokenButtonTypeClose(0),      //关闭
+        ShareTokenButtonTypeToWechat(1),   //去微信粘贴
+        ShareTokenButtonTypeToQQ(2);       //去QQ粘贴
+
+        public final int code;
+
+        ShareTokenAction(int code) {
+            this.code = code;
+        }
+    }
+
     public interface SendShareTokenActivityCallback {
 
     	/**

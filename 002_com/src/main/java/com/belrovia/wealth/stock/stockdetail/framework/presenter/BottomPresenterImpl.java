@@ -16,7 +16,7 @@ import com.alipay.mobile.framework.service.common.share.CommonShareService;
 import com.alipay.secuprod.biz.service.gw.asset.result.v2.ProdOptionalDataCheckResult;
 import com.alipay.secuprod.biz.service.gw.community.result.forum.ForumRedPointResultV5;
 import com.alipay.wealthbffweb.stock.stockTrends.StockTrendResponse;
-import com.alipay.wealthbffweb.stock.whitelist.VerifyResultPB;
+import com.alipay.finscbff.trade.whitelist.VerifyResultPB;
 import com.belrovia.wealth.stock.common.Utils.StockCacheHelper;
 import com.belrovia.wealth.stock.log.Logger;
 import com.belrovia.wealth.stock.portfolio.data.PortfolioDataCenter;

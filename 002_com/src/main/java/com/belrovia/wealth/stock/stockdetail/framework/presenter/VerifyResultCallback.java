@@ -1,7 +1,7 @@
 package com.belrovia.wealth.stock.stockdetail.framework.presenter;
 
 import com.alipay.mobile.beehive.rpc.RpcTask;
-import com.alipay.wealthbffweb.stock.whitelist.VerifyResultPB;
+import com.alipay.finscbff.trade.whitelist.VerifyResultPB;
 import com.belrovia.wealth.stock.log.Logger;
 import com.belrovia.wealth.stock.stockplate.request.ResponseCallBack;
 

@@ -89,4 +89,13 @@ public class LocationView extends RelativeLayout {
     public void setBtnAction(OnClickListener clickListener) {
         retryButton.setOnClickListener(clickListener);
     }
+
+    /**
+     * What the location bar shows: loading, a failure, or nothing.
+     */
+    public enum emStyleType {
+        EM_STYLE_LOADING,
+        EM_STYLE_FAILURE,
+        EM_STYLE_HIDE
+    }
 }

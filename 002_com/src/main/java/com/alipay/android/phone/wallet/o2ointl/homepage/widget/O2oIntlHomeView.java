@@ -908,4 +908,20 @@ public class O2oIntlHomeView extends APLinearLayout implements AlipassIconInterf
     }
 
     //</editor-fold>
+
+    /**
+     * Why the travel-must page shows; mFrom is logged as the "from" parameter.
+     */
+    private enum TravelMustFrom {
+        LbsFailed("lbsFailed"),
+        LbsInMainland("lbsInMainland"),
+        FromSelectCity("selectCity"),
+        CityNotOpen("cityNotOpen");
+
+        final String mFrom;
+
+        TravelMustFrom(String from) {
+            this.mFrom = from;
+        }
+    }
 }

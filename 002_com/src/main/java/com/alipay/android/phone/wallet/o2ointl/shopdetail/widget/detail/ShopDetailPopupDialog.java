@@ -144,4 +144,13 @@ public class ShopDetailPopupDialog {
       mSpmId = spmId;
     }
   }
+
+  /**
+   * The entries of the shop's pop menu.
+   */
+  public enum Type {
+    Share,
+    ReportError,
+    ShopQrCode
+  }
 }

@@ -138,4 +138,10 @@ public class AVLoadingIndicatorView extends View {
     }
 
 
+
+    public enum AnimStatus {
+        START,
+        END,
+        CANCEL
+    }
 }
