@@ -40,7 +40,7 @@ public class APSocialTagSearchBar extends APRelativeLayout {
      * actually changes.
      */
     private boolean clearButtonShown;
-    APSocialTagSearchBar$OnSearchContentChangeListener contentChangeListener;
+    APSocialTagSearchBar.OnSearchContentChangeListener contentChangeListener;
 
     public APSocialTagSearchBar(Context context) {
         super(context);
@@ -248,7 +248,20 @@ public class APSocialTagSearchBar extends APRelativeLayout {
     /**
      * Only one listener is kept, and a new one replaces the old. With null, no callbacks are made.
      */
-    public void setOnSearchContentChangeListener(APSocialTagSearchBar$OnSearchContentChangeListener listener) {
+    public void setOnSearchContentChangeListener(APSocialTagSearchBar.OnSearchContentChangeListener listener) {
         this.contentChangeListener = listener;
+    }
+
+    /**
+     * Told when a tag is added, removed or clicked, and when the input area is clicked.
+     */
+    public interface OnSearchContentChangeListener {
+        void tagAdded(String tag);
+
+        void tagRemoved(String tag);
+
+        void tagClicked(String tag);
+
+        void inputAreaClicked();
     }
 }

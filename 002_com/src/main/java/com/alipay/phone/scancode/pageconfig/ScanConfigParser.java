@@ -89,9 +89,9 @@ public final class ScanConfigParser {
                 resultConfig.barConfig = barConfig;
                 resultConfig.tabConfig = tabConfig;
                 // Default scene; overwritten below by the registered engine's type.
-                resultConfig.sceneId = ScanType.SCAN_AR.value();
+                resultConfig.sceneId = ScanType.SCAN_AR.getCode();
 
-                EngineConfig engineConfig = EngineRegistry.findEngine(ScanType.SCAN_AR.value());
+                EngineConfig engineConfig = EngineRegistry.findEngine(ScanType.SCAN_AR.getCode());
                 if(engineConfig != null){
                     resultConfig.sceneId = engineConfig.engineType;
                     resultConfig.pageListener = engineConfig.pageListener;
@@ -120,7 +120,7 @@ public final class ScanConfigParser {
         ScanPageConfig resultConfig = new ScanPageConfig();
 
         // 从 engine 中获得一些参数
-        EngineConfig engineConfig = EngineRegistry.findEngine(ScanType.SCAN_MA.value());
+        EngineConfig engineConfig = EngineRegistry.findEngine(ScanType.SCAN_MA.getCode());
         if(engineConfig != null){
             resultConfig.sceneId = engineConfig.engineType;
             resultConfig.pageListener = engineConfig.pageListener;

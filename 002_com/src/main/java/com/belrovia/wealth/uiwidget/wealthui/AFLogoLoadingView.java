@@ -384,7 +384,6 @@ public class AFLogoLoadingView extends View implements ILoadingLayout {
   }
 
 
-  @Override
   public void setColor(int availColor, int emptyColor) {
     // The empty colour paints the done line and the avail colour paints the arc.
     colorDone = emptyColor;

@@ -82,19 +82,19 @@ public class TradePWUtils extends H5SimplePlugin {
             View popupView = LayoutInflater.from(new MyContextWrapper(event.getActivity())).inflate(parser, null);
             // Each text or logo replaces the popup's default only when it is non-empty.
             if (!TextUtils.isEmpty(title)) {
-                popupWindow.titleView.setText(title);
+                popupWindow.titleText.setText(title);
             }
             if (!TextUtils.isEmpty(logoUrl)) {
-                ImageUtil.loadImage(popupWindow.logoView, logoUrl);
+                ImageUtil.loadImage(popupWindow.logoImage, logoUrl);
             }
             if (!TextUtils.isEmpty(stockName)) {
-                popupWindow.nameView.setText(stockName);
+                popupWindow.stockNameText.setText(stockName);
             }
             if (!TextUtils.isEmpty(stockDesc)) {
-                popupWindow.describeView.setText(stockDesc);
+                popupWindow.stockDesText.setText(stockDesc);
             }
             if (!TextUtils.isEmpty(desc)) {
-                popupWindow.tipView.setText(desc);
+                popupWindow.desText.setText(desc);
             }
             if (!TextUtils.isEmpty(mustReadDesc) && !TextUtils.isEmpty(agreementName)) {
                 // 协议名称从第2个字符开始高亮并可点击
@@ -108,9 +108,9 @@ public class TradePWUtils extends H5SimplePlugin {
                 // span.
                 mustReadText.setSpan(new StockContractPopupWindow$4(popupWindow, agreementUrl), 2,
                         agreementName.length() + 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                popupWindow.agreementContentView.setText(mustReadText);
+                popupWindow.agreeText.setText(mustReadText);
                 // Without LinkMovementMethod the clickable span never receives taps.
-                popupWindow.agreementContentView.setMovementMethod(LinkMovementMethod.getInstance());
+                popupWindow.agreeText.setMovementMethod(LinkMovementMethod.getInstance());
             }
             AgreementClickListener clickListener = new AgreementClickListener(this, instId, scene);
             // The listener is attached only when button text is given, so without it the agree

@@ -1,8 +1,10 @@
 package com.belrovia.wealth.stock.stockdetail.view;
 
+import com.alipay.android.phone.wallet.spmtracker.SpmTracker;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.belrovia.wealth.stock.stockdetail.model.StockDetailsDataBase;
+import com.belrovia.wealth.stockcommon.constant.Constants;
 import com.belrovia.wealth.transformer.core.TransformerEngine;
 import com.belrovia.wealth.transformer.core.TransformerTemplateManager.TransformerTagIdentity;
 
@@ -57,5 +59,12 @@ public class SpmTrackerUtils {
         spmParams.put("ob_type", "stock");
         spmParams.put("market_type", utName);
         return spmParams;
+    }
+
+    /**
+     * Reports one exposure of the spm on the stock's detail page, with the given parameters.
+     */
+    public static void expose(StockDetailsDataBase stockDetailsDataBase, String spm, Map params) {
+        SpmTracker.expose(stockDetailsDataBase, spm, Constants.MONITOR_BIZ_CODE, params);
     }
 }

@@ -70,7 +70,7 @@ public class RankingChildCell extends BaseChildCell implements ResponseCallBack 
         if (postion >= result.items.size()) {
             return 0;
         }
-        BaseModel model = result.items.get(postion);
+        BaseModel model = (BaseModel) result.items.get(postion);
         if (model == null) {
             return 0;
         }
@@ -90,7 +90,7 @@ public class RankingChildCell extends BaseChildCell implements ResponseCallBack 
         // Example: template id "T1" and cell id "c9" give "ranking_cache_key_T1_c9".
         this.cacheKey = cacheKey + "_" + TransformerEngine.INSTANCE.getTemplateInfo(mTemplateTag).getTemplateId() + "_" +
                 mCellId;
-        SecuQuotationRankingResult cacheResult = StockDiskCacheManager.INSTANCE.get(cacheKey,
+        SecuQuotationRankingResult cacheResult = (SecuQuotationRankingResult) StockDiskCacheManager.INSTANCE.get(cacheKey,
                 SecuQuotationRankingResult.class);
         // Cached data, if any, is shown until the first response arrives. From here on result is
         // an object, never null, and isResultEmpty decides whether any rows exist.

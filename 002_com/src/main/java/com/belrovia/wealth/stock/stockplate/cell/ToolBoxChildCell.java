@@ -87,7 +87,7 @@ public class ToolBoxChildCell extends BaseChildCell implements ResponseCallBack 
         // Resetting this keeps one placeholder row until a response arrives, even when the cache
         // holds nothing.
         dataLoaded = false;
-        model = StockDiskCacheManager.INSTANCE.get("plate_tool_cache_key", PlateToolBoxModel.class);
+        model = (PlateToolBoxModel) StockDiskCacheManager.INSTANCE.get("plate_tool_cache_key", PlateToolBoxModel.class);
     }
 
     /**
@@ -171,7 +171,7 @@ public class ToolBoxChildCell extends BaseChildCell implements ResponseCallBack 
             // Each tool takes an equal share of the width (width 0, weight 1). The icon is 35dp
             // square with a 15dp top margin, and the label is one line ending in an ellipsis.
             for (int i = 0; i < count; ++i) {
-                final StockToolItemPB item = model.tools.get(i);
+                final StockToolItemPB item = (StockToolItemPB) model.tools.get(i);
                 LinearLayout widget = new LinearLayout(getContext());
                 widget.setOrientation(LinearLayout.VERTICAL);
                 widget.setGravity(Gravity.CENTER_HORIZONTAL);

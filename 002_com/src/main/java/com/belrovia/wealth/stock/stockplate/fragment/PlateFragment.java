@@ -91,7 +91,6 @@ public class PlateFragment extends Fragment implements APPullRefreshView.Refresh
         return spaceCode;
     }
 
-    @Override
     public String SpmId() {
         // Page-level id for SpmTracker. It stays empty when there is no template or no market word
         // in its name.

@@ -46,7 +46,7 @@ public class TradeH5Fragment extends KiraFragment implements IEventSubscriber {
     }
 
     @Override
-    protected boolean parseParams() {
+    public boolean parseParams() {
         Bundle bundle = getArguments();
         if (bundle != null) {
             if (bundle.containsKey("tabId"))

@@ -10,7 +10,7 @@ import com.alipay.mobile.beehive.rpc.RpcRunConfig;
 /**
  * Query RPC for comment protocol (user) data, run quietly with no loading UI and no empty tip.
  */
-public class CommentProtocolQueryModel extends BaseRpcModel<CommentUserQueryRpcReq, CommentUserRpcServie, CommentUserDetailRpcResp> {
+public class CommentProtocolQueryModel extends BaseRpcModel<CommentUserRpcServie, CommentUserDetailRpcResp, CommentUserQueryRpcReq> {
 
 
     public CommentProtocolQueryModel() {

@@ -11,7 +11,7 @@ import com.alipay.mobile.beehive.rpc.RpcRunConfig;
 /**
  * Signs the comment protocol and remembers the signing on disk.
  */
-public class CommentProtocolRpcModel extends BaseRpcModel<ProtocolSignRpcReq, CommentUserRpcServie, BaseResult> {
+public class CommentProtocolRpcModel extends BaseRpcModel<CommentUserRpcServie, BaseResult, ProtocolSignRpcReq> {
 
 
     public CommentProtocolRpcModel() {

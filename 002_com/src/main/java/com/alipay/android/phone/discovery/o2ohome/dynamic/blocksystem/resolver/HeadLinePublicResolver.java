@@ -39,7 +39,7 @@ public class HeadLinePublicResolver implements IResolver {
     DialogHelper mDialogHelper;
     String pageId;
 
-    public static class AttentionModel extends BaseRpcModel<ShopIdOptionRequest, CommentService, BaseRpcResponse> {
+    public static class AttentionModel extends BaseRpcModel<CommentService, BaseRpcResponse, ShopIdOptionRequest> {
         public AttentionModel(ShopIdOptionRequest request) {
             super(CommentService.class, request);
         }
