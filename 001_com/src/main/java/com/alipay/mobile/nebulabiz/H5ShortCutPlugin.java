@@ -91,7 +91,7 @@ public class H5ShortCutPlugin extends H5SimplePlugin {
         if (string3.startsWith("http")) {
             H5ImageProvider h5ImageProvider = (H5ImageProvider) H5Utils.getProvider(H5ImageProvider.class.getName());
             if (h5ImageProvider != null) {
-                h5ImageProvider.loadImage(string3, new H5ImageLoadCallback(this, event, param, shortCutService, string, string2, h5BridgeContext));
+                h5ImageProvider.loadImage(string3, new ShortCutImageLoadCallback(this, event, param, shortCutService, string, string2, h5BridgeContext));
             }
             return true;
         }

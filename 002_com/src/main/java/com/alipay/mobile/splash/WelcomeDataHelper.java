@@ -3,7 +3,7 @@ package com.alipay.mobile.splash;
 import android.content.Context;
 
 import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -15,7 +15,7 @@ import java.sql.SQLException;
  * DAOs for the app.
  * 
  */
-public class WelcomeDataHelper extends OrmLiteSqliteOpenHelper
+public class WelcomeDataHelper extends SqlcryptoOrmLiteSqliteOpenHelper
 {
 
 	/**

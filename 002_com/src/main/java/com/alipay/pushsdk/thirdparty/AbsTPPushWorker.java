@@ -181,7 +181,7 @@ public abstract class AbsTPPushWorker implements ITPPushWorker {
      *
      * @param statusCode
      */
-    public void onStatusChanged(String statusCode) {
+    protected void onStatusChanged(String statusCode) {
 
     }
 
@@ -239,7 +239,7 @@ public abstract class AbsTPPushWorker implements ITPPushWorker {
             TPPushReference reference = TPPushReference.create(context);
             // appId is looked up once and cached on the worker after the first non-empty result.
             if (TextUtils.isEmpty(appId)) {
-                appId = PushUtil.getAppId(context);
+                appId = PushUtil.getClientChannel(context);
             }
             String currentAppId = appId;
             String token = reference.getString("key_token");
@@ -319,11 +319,11 @@ public abstract class AbsTPPushWorker implements ITPPushWorker {
      * Class names of the manifest components that enable/disableComponents toggle; null or empty
      * means there is nothing to toggle.
      */
-    public abstract List getComponentClassNames();
+    protected abstract List getComponentClassNames();
 
-    public abstract boolean isSupported();
+    protected abstract boolean isSupported();
 
-    public abstract String getConfigKey();
+    protected abstract String getConfigKey();
     
     /**
      * 获取string类型的system prop

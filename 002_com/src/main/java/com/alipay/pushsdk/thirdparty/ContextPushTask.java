@@ -24,9 +24,9 @@ final class ContextPushTask extends SafeRunnable{
 
 	@Override
 	protected final void execute() {
-		// get() returns null once the Context has been collected, and handlePush then receives
+		// get() returns null once the Context has been collected, and doRegister then receives
 		// null.
-		this.worker.handlePush((Context)this.contextRef.get(), this.key, this.actionType);
+		this.worker.doRegister((Context)this.contextRef.get(), this.key, this.actionType);
 	}
 
 }

@@ -3,14 +3,14 @@ package com.alipay.mobile.splash;
 import android.content.Context;
 
 import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
 
-public class WelcomeDataHelper extends OrmLiteSqliteOpenHelper{
+public class WelcomeDataHelper extends SqlcryptoOrmLiteSqliteOpenHelper{
     public static final String DATABASE_NAME = "AdSpace.db";
     // any time you make changes to your database objects, you may have to increase the database version
     private static final int DATABASE_VERSION = 1;

@@ -1,5 +1,6 @@
 package com.alipay.mobile.fund.ui;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -15,6 +16,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.wealth.fund.R;
 import com.alipay.mobile.beehive.eventbus.Subscribe;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.rpc.ext.RpcExcutor;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.commonui.widget.APSwitchTab;
 import com.alipay.mobile.commonui.widget.APTitleBar;
@@ -235,6 +237,71 @@ public class FundTransferOutActivity extends BaseFragmentActivity implements Fun
             // The count is fixed at 2, so the list must hold at least two fragments or getItem throws.
             // Any further entries are never shown.
             return 2;
+        }
+    }
+
+    public static final class TransferOutRpcExcutor extends RpcExcutor<Object> {
+        final FundTransferOutActivity activity;
+
+        public TransferOutRpcExcutor(FundTransferOutActivity activity, Activity ctx, View indicator) {
+            super(ctx, indicator);
+            this.activity = activity;
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+
+        /**
+         * Makes no request and always returns null, whatever arguments are passed.
+         */
+        @Override
+        public final Object excute(Object... request) {
+            return null;
+        }
+    }
+
+    public static final class TransferOutPageChangeListener implements ViewPager.OnPageChangeListener {
+        final FundTransferOutActivity activity;
+
+        public TransferOutPageChangeListener(FundTransferOutActivity activity) {
+            this.activity = activity;
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+
+        @Override
+        public final void onPageScrollStateChanged(int state) {
+        }
+
+        @Override
+        public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            // Moves the tab underline with the swipe, following partial offsets before a page is
+            // selected.
+            this.activity.tabSwitch.adjustLinePosition(position, positionOffset);
+        }
+
+        @Override
+        public final void onPageSelected(int position) {
+            // Selecting a page also selects the tab at the same index.
+            this.activity.onTabSelected(position);
+        }
+    }
+
+    public static final class TransferOutTabSwitchListener implements APSwitchTab.TabSwitchListener {
+        final FundTransferOutActivity activity;
+
+        public TransferOutTabSwitchListener(FundTransferOutActivity activity) {
+            this.activity = activity;
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+
+        @Override
+        public final void onTabClick(int selectedTab, View view) {
+            // A tab click only moves the pager, so tab indices must match page indices.
+            this.activity.viewPager.setCurrentItem(selectedTab);
         }
     }
 }

@@ -8,6 +8,12 @@ public final class R {
     public static final class id {
         public static final int auto_track_entityId = 0x7f060067;
         public static final int auto_track_semId = 0x7f060068;
+        public static final int search_container = 0x7f060c00;
+        public static final int search_button = 0x7f060c01;
+        public static final int search_voice = 0x7f060c02;
+        public static final int launcher_title_search_item_bg = 0x7f060c03;
+        public static final int launcher_title_search_item_button = 0x7f060c04;
+        public static final int launcher_title_search_button_bg = 0x7f060c05;
     }
 
     /** Message texts of the exception handler and the permission gate; declared in the app's resources. */
@@ -27,5 +33,13 @@ public final class R {
         public static final int cancel_btn_permission = 0x7f08006c;
         public static final int flow_network_error = 0x7f080400;
         public static final int tryAgin = 0x7f080401;
+        public static final int contacts_search = 0x7f080c00;
+    }
+
+    /** Layouts of the launcher title's search and menu buttons; declared in the app's resources. */
+    public static final class layout {
+        public static final int title_search_button = 0x7f030c00;
+        public static final int launcher_title_search_item = 0x7f030c01;
+        public static final int launcher_title_search_button = 0x7f030c02;
     }
 }

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
 import com.alipay.mobile.forerunner.db.info.CountInfo;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
 
-public class CounterDataHelper extends OrmLiteSqliteOpenHelper {
+public class CounterDataHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
 
     public static final String DATABASE_NAME = "ForerunnerCount.db";
     /**
@@ -51,7 +51,7 @@ public class CounterDataHelper extends OrmLiteSqliteOpenHelper {
     }
 
     /**
-     * @see com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper#close()
+     * @see com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper#close()
      */
     @Override
     public void close() {

@@ -27,4 +27,20 @@ public class PixelUtils {
     public static float getSp16() {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16, displayMetrics);
     }
+
+    public static float dpToPx(float dp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
+    }
+
+    public static float dipToPx(float dip) {
+        return dpToPx(dip);
+    }
+
+    public static float dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static float spToPx(float sp) {
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, displayMetrics);
+    }
 }

@@ -16,6 +16,8 @@ import com.alipay.mobile.nebula.config.H5PluginConfig;
 import com.alipay.mobile.nebula.dev.H5BugMeManager;
 import com.alipay.mobile.nebula.provider.H5ProviderManager;
 
+import java.util.List;
+
 /**
  * The H5 container service, found by its interface name: it makes pages, holds the plugin and
  * provider registries, and keeps data shared across pages.
@@ -42,6 +44,11 @@ public abstract class H5Service extends ExternalService {
      * Declares a plugin by bundle and class name, to be made when its events are first used.
      */
     public abstract void addPluginConfig(H5PluginConfig config);
+
+    /**
+     * Declares each plugin of the list, as addPluginConfig does.
+     */
+    public abstract void addH5PluginConfigList(List<H5PluginConfig> list);
 
     public abstract H5PluginManager getPluginManager();
 

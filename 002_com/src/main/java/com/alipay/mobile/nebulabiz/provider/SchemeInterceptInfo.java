@@ -1,17 +1,14 @@
 package com.alipay.mobile.nebulabiz.provider;
 
 /**
- * A gray list rule that matched a scheme: the rule and the app id named in the confirm dialog.
+ * A mutable pair of app id and scheme, tied to its provider.
  */
 final class SchemeInterceptInfo {
+    public String appId;
+    public String scheme;
+	final H5SchemeInterceptProviderImpl provider;
 
-  final H5SchemeInterceptProviderImpl impl;
-
-  String scheme;
-
-  String appId;
-
-  SchemeInterceptInfo(H5SchemeInterceptProviderImpl impl) {
-    this.impl = impl;
-  }
+	SchemeInterceptInfo(H5SchemeInterceptProviderImpl provider) {
+		this.provider = provider;
+	}
 }

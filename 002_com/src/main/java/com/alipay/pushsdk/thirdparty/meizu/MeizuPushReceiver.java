@@ -49,8 +49,8 @@ public class MeizuPushReceiver extends MzPushMessageReceiver {
             // callback.
             try {
                 ITPPushWorker worker = TPPushWorkerFactory.getWorker(TPPushChannel.MEIZU);
-                worker.saveToken(context, regId);
-                worker.onTrigger(context, "TRIGER_RECEIVER_ONTOKEN");
+                worker.syncToken(context, regId);
+                worker.registerAsync(context, "TRIGER_RECEIVER_ONTOKEN");
             } catch (Throwable e) {
                 LoggerFactory.getTraceLogger().error(TAG, "onToken", e);
             }

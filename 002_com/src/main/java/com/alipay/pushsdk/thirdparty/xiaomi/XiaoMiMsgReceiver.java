@@ -59,12 +59,12 @@ public class XiaoMiMsgReceiver extends PushMessageReceiver {
             if (message.getResultCode() == 0L) {
                 mRegId = cmdArg1;
                 log = "receive_token_success";
-                // Errors from the worker lookup, saveToken or onTrigger are caught and logged so
+                // Errors from the worker lookup, syncToken or registerAsync are caught and logged so
                 // they do not escape the callback.
                 try {
                     ITPPushWorker worker = TPPushWorkerFactory.getWorker(TPPushChannel.XIAOMI);
-                    worker.saveToken(context, mRegId);
-                    worker.onTrigger(context, "TRIGER_RECEIVER_ONTOKEN");
+                    worker.syncToken(context, mRegId);
+                    worker.registerAsync(context, "TRIGER_RECEIVER_ONTOKEN");
                 } catch (Throwable e) {
                     LoggerFactory.getTraceLogger().error(TAG, "onToken", e);
                 }

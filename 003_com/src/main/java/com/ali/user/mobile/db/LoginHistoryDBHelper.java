@@ -5,7 +5,7 @@ import android.content.Context;
 import com.ali.user.mobile.log.AliUserLog;
 import com.ali.user.mobile.login.LoginHistory;
 import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -15,7 +15,7 @@ import java.sql.SQLException;
 /**
  * 登录历史存储
  */
-public final class LoginHistoryDBHelper extends OrmLiteSqliteOpenHelper {
+public final class LoginHistoryDBHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
 
     private static LoginHistoryDBHelper instance;//实例
     public static final String DATABASE_NAME = "aliuser";//数据库名字

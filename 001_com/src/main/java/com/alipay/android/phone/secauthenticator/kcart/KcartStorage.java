@@ -7,7 +7,7 @@ import android.util.Pair;
 import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.misc.TransactionManager;
@@ -29,7 +29,7 @@ public class KcartStorage {
 
     private static final String  TAG = "KcartStorage";
     private KcartDBOpenHelper helper;
-    public class KcartDBOpenHelper extends OrmLiteSqliteOpenHelper {
+    public class KcartDBOpenHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
 
         /**
          * There is one database file per user. For example, userId "42" gives "kcart42.db", and a

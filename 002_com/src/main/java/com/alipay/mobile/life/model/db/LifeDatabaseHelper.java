@@ -14,7 +14,7 @@ import com.alipay.mobile.life.model.bean.TMLifeHomeMsg;
 import com.alipay.mobile.life.model.bean.TMLifeMerchantsMsg;
 import com.alipay.mobile.life.model.bean.TMLifeSettingInfo;
 import com.alipay.mobile.life.model.bean.TMLifeSysMsg;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -27,7 +27,7 @@ import java.util.Map;
  * One shared helper for public_life.db, opened with a password and write-ahead logging. Its schema
  * is version 2.
  */
-public class LifeDatabaseHelper extends OrmLiteSqliteOpenHelper
+public class LifeDatabaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper
 {
   private static final int DATABASE_VERSION = 2;
   private static final String TABLE_NAME = "public_life.db";

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -14,7 +14,7 @@ import java.sql.SQLException;
 /**
  * OrmLite helper for the SpmInfo table, shared as a process-wide singleton.
  */
-public class DAUDataHelper extends OrmLiteSqliteOpenHelper {
+public class DAUDataHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
     private static DAUDataHelper instance;
     public static final String DATABASE_NAME = "LogSpmDAU.db";
     public static final String TAG = "DAUDataHelper";

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * 客户端参数帮助类，用于存储搜索过程中的各种参数
  */
-public final class ClientArgsHelper extends OrmLiteSqliteOpenHelper {
+public final class ClientArgsHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
 
     /**
      * 保存参数的表的名称

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.babylon.search.SearchImpl;
 import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.util.ArrayList;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Single process-wide helper whose table is named per user, mapping table hashes to index hashes.
  */
-public final class GroupMapHelper extends OrmLiteSqliteOpenHelper {
+public final class GroupMapHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
     private static GroupMapHelper instance;
     String tableName;
     private String userId;

@@ -10,7 +10,7 @@ import com.alipay.android.phone.globalsearch.api.RecentModel;
 import com.alipay.android.phone.mobilesdk.storage.encryption.TaobaoSecurityEncryptor;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.framework.AlipayApplication;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.util.ArrayList;
@@ -20,7 +20,7 @@ import java.util.List;
  * 最近保存的历史记录的数据库类型
  */
 @SuppressLint("FieldGetter")
-public final class RecentSearchDb extends OrmLiteSqliteOpenHelper {
+public final class RecentSearchDb extends SqlcryptoOrmLiteSqliteOpenHelper {
     /**
      * Holds the current helper. init replaces it and close clears it.
      */

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.babylon.search.SearchImpl;
 import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.util.ArrayList;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Single process-wide helper for per-user search history, grouped by a hash of the group name.
  */
-public final class SearchHistoryHelper extends OrmLiteSqliteOpenHelper {
+public final class SearchHistoryHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
     private static SearchHistoryHelper instance;
     String tableName;
     private String userId;

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
 import com.alipay.android.phone.globalsearch.model.HeatRecord;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.support.ConnectionSource;
 
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.Map;
 /**
  * Single process-wide helper for per-user usage counts, keyed by table hash and userPkey.
  */
-public final class UseHeatHelper extends OrmLiteSqliteOpenHelper {
+public final class UseHeatHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
     private static UseHeatHelper instance;
     String tableName;
     private String userId;

@@ -10,7 +10,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.utils.LogCatUtil;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.support.ConnectionSource;
@@ -24,7 +24,7 @@ import java.util.List;
  * 公告数据库.
  *
  */
-public class MessageboxDBHelper extends OrmLiteSqliteOpenHelper {
+public class MessageboxDBHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
     private static final String    TAG                     = "MessageboxDBHelper";
     public static final String       DB_NAME           = "messagebox.db";
 

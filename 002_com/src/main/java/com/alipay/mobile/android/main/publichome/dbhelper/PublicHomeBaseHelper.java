@@ -26,7 +26,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.personalbase.service.PinyinSearchService;
 import com.alipay.mobile.pubsvc.db.SecurityUtil;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -34,7 +34,7 @@ import com.j256.ormlite.table.TableUtils;
 import java.sql.SQLException;
 import java.util.List;
 
-public class PublicHomeBaseHelper extends OrmLiteSqliteOpenHelper {
+public class PublicHomeBaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
     private static final int DATABASE_VERSION_5 = 5;
     private static final int DATABASE_VERSION_6 = 6;
     private static final int DATABASE_VERSION_7 = 7;

@@ -17,7 +17,7 @@ import com.alipay.mobile.framework.service.ext.security.bean.ColorInfo;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.security.gesture.GestureConfigDBItem;
 import com.alipay.mobile.security.gesture.util.GesutreContainUtil;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.support.ConnectionSource;
@@ -26,7 +26,9 @@ import com.j256.ormlite.table.TableUtils;
 import java.sql.SQLException;
 import java.util.List;
 
-public class ClientDataBaseHelper extends OrmLiteSqliteOpenHelper {
+import lombok.SneakyThrows;
+
+public class ClientDataBaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
 	public static final String DATABASE_NAME="alipayclient.db";
 	
 	private Dao userDataDao = null;
@@ -64,6 +66,7 @@ public class ClientDataBaseHelper extends OrmLiteSqliteOpenHelper {
 	 * 
 	 * @return Dao 返回对应表对象的Dao
 	 */
+	@SneakyThrows
 	public Dao getUserDataDao() {
 
 		if (userDataDao == null) {

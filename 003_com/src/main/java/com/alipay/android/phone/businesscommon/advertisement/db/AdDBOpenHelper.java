@@ -6,7 +6,7 @@ import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
 import com.alipay.android.phone.businesscommon.advertisement.db.bean.SpaceInfoTable;
 import com.alipay.android.phone.businesscommon.advertisement.executor.AdExecutor;
 import com.alipay.android.phone.businesscommon.advertisement.util.AdLogger;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -16,7 +16,7 @@ import java.sql.SQLException;
 /**
  * 管理数据库信息
  */
-public final class AdDBOpenHelper extends OrmLiteSqliteOpenHelper {
+public final class AdDBOpenHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
     /** 数据库名 */
     public  static final  String               DATABASE_NAME                 = "alipayclient_ad.db";
 

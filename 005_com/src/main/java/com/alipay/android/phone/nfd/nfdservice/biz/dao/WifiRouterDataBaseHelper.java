@@ -11,16 +11,18 @@ import com.alipay.android.phone.nfd.nfdservice.biz.dao.ssid.WifiSsidDao;
 import com.alipay.android.phone.nfd.nfdservice.biz.dao.ssid.WifiSsidMac;
 import com.alipay.android.phone.nfd.nfdservice.biz.dao.ssid.WifiSyncMac;
 import com.alipay.android.phone.nfd.nfdservice.util.LogUtil;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
+
+import lombok.SneakyThrows;
 
 /**
  * 数据库助手类。
  * 管理wifi、mac、位置、黑名单、门店Icon及同步mac等表。
  */
-public class WifiRouterDataBaseHelper extends OrmLiteSqliteOpenHelper {
+public class WifiRouterDataBaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
     private static final String   TAG              = WifiRouterDataBaseHelper.class.getName();
 
     /**
@@ -70,6 +72,7 @@ public class WifiRouterDataBaseHelper extends OrmLiteSqliteOpenHelper {
     /**
      * 获取门店Icon表的Dao对象。
      */
+    @SneakyThrows
     public Dao<ShopIcon, Integer> getShopIconDao() {
         if (null == mShopIconDao) {
             mShopIconDao = getDao(ShopIcon.class);
@@ -80,6 +83,7 @@ public class WifiRouterDataBaseHelper extends OrmLiteSqliteOpenHelper {
     /**
      * 获取Wifi黑名单表的Dao对象。
      */
+    @SneakyThrows
     public Dao<WifiBlackMac, String> getWifiBlackMacDao() {
         if (null == mWifiBlackMacDao) {
             mWifiBlackMacDao = getDao(WifiBlackMac.class);
@@ -90,6 +94,7 @@ public class WifiRouterDataBaseHelper extends OrmLiteSqliteOpenHelper {
     /**
      * 获取wifi位置记录表的Dao对象。
      */
+    @SneakyThrows
     public Dao<WifiLocation, Integer> getWifiLocationDao() {
         if (null == mWifiLocationDao) {
             mWifiLocationDao = getDao(WifiLocation.class);
@@ -100,6 +105,7 @@ public class WifiRouterDataBaseHelper extends OrmLiteSqliteOpenHelper {
     /**
      * 获取Wifi信息表的Dao对象。
      */
+    @SneakyThrows
     public Dao<WifiSsid, Integer> getWifiSsidDao() {
         if (null == mWifiSsidDao) {
             mWifiSsidDao = getDao(WifiSsid.class);
@@ -110,6 +116,7 @@ public class WifiRouterDataBaseHelper extends OrmLiteSqliteOpenHelper {
     /**
      * 获取Wifi Mac表的Dao对象。
      */
+    @SneakyThrows
     public Dao<WifiSsidMac, Integer> getWifiSsidMacDao() {
         if (null == mWifiSsidMacDao) {
             mWifiSsidMacDao = getDao(WifiSsidMac.class);
@@ -117,6 +124,7 @@ public class WifiRouterDataBaseHelper extends OrmLiteSqliteOpenHelper {
         return mWifiSsidMacDao;
     }
     
+    @SneakyThrows
     public Dao<WifiSyncMac,Integer> getWifiSyncMacDao() {
         if (null == mWifiSyncMacDao) {
             mWifiSyncMacDao = getDao(WifiSyncMac.class);

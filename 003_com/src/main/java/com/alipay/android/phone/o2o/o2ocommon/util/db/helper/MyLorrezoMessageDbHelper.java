@@ -5,7 +5,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.o2o.o2ocommon.util.db.bean.MyMessage;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.AlipayApplication;
-import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
+import com.j256.ormlite.android.apptools.SqlcryptoOrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -16,7 +16,7 @@ import java.sql.SQLException;
  * @ClassName: MyLorrezoMessageDbHelper
  * @Description: (我的口碑消息数据库帮助类)
  */
-public class MyLorrezoMessageDbHelper extends OrmLiteSqliteOpenHelper{
+public class MyLorrezoMessageDbHelper extends SqlcryptoOrmLiteSqliteOpenHelper{
 
     /**
      * The file name is fixed; changing it makes the helper open a new, empty database.

@@ -8,11 +8,11 @@ import com.alipay.mobile.fund.util.DisplayNameUtil;
 /**
  * Nickname callback that writes the received name into the held text view.
  */
-public final class FundMainFamilyActivityAdapter$4 implements DisplayNameUtil.NickNameCallback {
+public final class TopTipsNickNameCallback implements DisplayNameUtil.NickNameCallback {
     final TextView nickNameView;
     final FundMainFamilyActivityAdapter adapter;
 
-    public FundMainFamilyActivityAdapter$4(FundMainFamilyActivityAdapter adapter, TextView textView) {
+    public TopTipsNickNameCallback(FundMainFamilyActivityAdapter adapter, TextView textView) {
         this.adapter = adapter;
         this.nickNameView = textView;
         if (Boolean.FALSE) {

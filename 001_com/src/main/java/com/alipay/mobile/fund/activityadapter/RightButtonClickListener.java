@@ -9,11 +9,11 @@ import com.alipay.mobile.fund.ui.FamilyAccountFundMainActivity;
  * Click handler that puts a mask over the captured activity using its app. Each click adds a new
  * mask and overwrites the stored entry.
  */
-public final class FundMainFamilyActivityAdapter$5 implements View.OnClickListener {
+public final class RightButtonClickListener implements View.OnClickListener {
     final FamilyAccountFundMainActivity activity;
     final FundMainFamilyActivityAdapter adapter;
 
-    public FundMainFamilyActivityAdapter$5(FundMainFamilyActivityAdapter adapter, FamilyAccountFundMainActivity familyAccountFundMainActivity) {
+    public RightButtonClickListener(FundMainFamilyActivityAdapter adapter, FamilyAccountFundMainActivity familyAccountFundMainActivity) {
         this.adapter = adapter;
         this.activity = familyAccountFundMainActivity;
         if (Boolean.FALSE) {

@@ -9,11 +9,11 @@ import com.alipay.mobile.fund.ui.FamilyAccountFundMainActivity;
  * Click handler that forwards every click to the captured activity's onAssetsClick. The clicked
  * view is not consulted.
  */
-public final class FundMainFamilyActivityAdapter$6 implements View.OnClickListener {
+public final class LeftButtonClickListener implements View.OnClickListener {
     final FamilyAccountFundMainActivity activity;
     final FundMainFamilyActivityAdapter adapter;
 
-    public FundMainFamilyActivityAdapter$6(FundMainFamilyActivityAdapter adapter, FamilyAccountFundMainActivity familyAccountFundMainActivity) {
+    public LeftButtonClickListener(FundMainFamilyActivityAdapter adapter, FamilyAccountFundMainActivity familyAccountFundMainActivity) {
         this.adapter = adapter;
         this.activity = familyAccountFundMainActivity;
         if (Boolean.FALSE) {
