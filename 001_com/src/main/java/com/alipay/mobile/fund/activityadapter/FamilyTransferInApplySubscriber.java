@@ -23,13 +23,13 @@ final class FamilyTransferInApplySubscriber extends RpcSubscriber<FamilyYebApply
     }
 
     @Override
-    protected final void onSuccess(Object result) {
+    protected final void onSuccess(FamilyYebApplyTransferInResult result) {
         // The trade number from the apply result is handed on to create the trade.
         this.activity.createTrade(((FamilyYebApplyTransferInResult) result).tradeNo);
     }
 
     @Override
-    protected final void onFail(Object result) {
+    protected final void onFail(FamilyYebApplyTransferInResult result) {
         this.activity.onTransferResult((FamilyYebApplyTransferInResult) result);
     }
 

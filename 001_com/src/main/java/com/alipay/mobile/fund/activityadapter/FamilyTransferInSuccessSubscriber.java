@@ -22,7 +22,7 @@ final class FamilyTransferInSuccessSubscriber extends RpcSubscriber<FamilyYebTra
     }
 
     @Override
-    protected final void onSuccess(Object result) {
+    protected final void onSuccess(FamilyYebTransferInSucResult result) {
         FamilyYebTransferInSucResult resultPB = (FamilyYebTransferInSucResult) result;
         LoggerFactory.getTraceLogger().debug("fund_transfer_in_and_profit_rpc", "rpc.onSuccess");
         // Only the state map is shown. The other three arguments are always null here, unlike in
@@ -31,7 +31,7 @@ final class FamilyTransferInSuccessSubscriber extends RpcSubscriber<FamilyYebTra
     }
 
     @Override
-    protected final void onFail(Object result) {
+    protected final void onFail(FamilyYebTransferInSucResult result) {
         // A failed result falls back to the plain success state screen.
         this.activity.showSuccessState();
     }

@@ -24,7 +24,7 @@ final class FamilyYebHomeInfoSubscriber extends RpcSubscriber<FamilyYebHomeInfoR
     }
 
     @Override
-    protected final void onSuccess(Object result) {
+    protected final void onSuccess(FamilyYebHomeInfoResult result) {
         FamilyYebHomeInfoResult homeInfo = (FamilyYebHomeInfoResult) result;
         LoggerFactory.getTraceLogger().debug("fund-main-normal-rpc", "rpc.onSuccess[result=" + homeInfo + "]");
         // The adapter keeps the latest result and its relatedUserId. The result is cached under
@@ -49,7 +49,7 @@ final class FamilyYebHomeInfoSubscriber extends RpcSubscriber<FamilyYebHomeInfoR
     }
 
     @Override
-    protected final void onFail(Object result) {
+    protected final void onFail(FamilyYebHomeInfoResult result) {
         // A failed result is rendered through the same showHomeInfo call, with the refresh flag
         // given at construction.
         this.adapter.showHomeInfo(this.activity, (FamilyYebHomeInfoResult) result, this.refresh);

@@ -29,13 +29,13 @@ final class FundHomeInfoSubscriber extends RpcSubscriber<FundHomeInfoV99ResultPB
     }
 
     @Override
-    protected final void onCacheSuccess(Object result) {
+    protected final void onCacheSuccess(FundHomeInfoV99ResultPB result) {
         // Cached data is shown with the third argument true; the network path passes false.
         this.adapter.showHomeInfo(this.adapter.activity, (FundHomeInfoV99ResultPB) result, true, ((Boolean) getRpcTask().getParams()[0]).booleanValue());
     }
 
     @Override
-    protected final void onSuccess(Object result) {
+    protected final void onSuccess(FundHomeInfoV99ResultPB result) {
         super.onSuccess((FundHomeInfoV99ResultPB) result);
         LoggerFactory.getTraceLogger().debug("fund-main-normal-rpc", "rpc.onSuccess[result=" + ((FundHomeInfoV99ResultPB) result) + "]");
         boolean refresh = ((Boolean) getRpcTask().getParams()[0]).booleanValue();

@@ -23,11 +23,11 @@ final class FundTransferInSuccessSubscriber extends RpcSubscriber<FundTransferIn
      * Both outcomes are handled in onFinishEnd from getRpcResult(), so these stay empty.
      */
     @Override
-    protected final void onSuccess(Object result) {
+    protected final void onSuccess(FundTransferInSuccessResult result) {
     }
 
     @Override
-    protected final void onFail(Object result) {
+    protected final void onFail(FundTransferInSuccessResult result) {
     }
 
     @Override

@@ -23,12 +23,12 @@ final class ApplyTransferOutSubscriber extends RpcSubscriber<FamilyYebApplyTrans
     }
 
     @Override
-    protected final void onFail(Object obj) {
+    protected final void onFail(FamilyYebApplyTransferOutResult obj) {
         CommonResultUtil.showErrorResult((FamilyYebApplyTransferOutResult) obj, this.activity.mApp);
     }
 
     @Override
-    protected final void onSuccess(Object obj) {
+    protected final void onSuccess(FamilyYebApplyTransferOutResult obj) {
         this.activity.onApplyResult((FamilyYebApplyTransferOutResult) obj);
     }
 }

@@ -16,11 +16,11 @@ final class FundTransferOutSmsSendSubscriber extends RpcSubscriber<FundSendSMSRe
    * A failed send is ignored here, so onSendSmsResult only ever receives successful results.
    */
   @Override
-  protected void onFail(Object result) {
+  protected void onFail(FundSendSMSResult result) {
   }
   
   @Override
-  protected void onSuccess(Object result) {
+  protected void onSuccess(FundSendSMSResult result) {
     fragment.onSendSmsResult((FundSendSMSResult) result);
   }
 }

@@ -13,12 +13,12 @@ final class FundTransferOutSmsValidateSubscriber extends RpcSubscriber<FundTrans
   }
   
   @Override
-  protected void onFail(Object result) {
+  protected void onFail(FundTransferOutResult result) {
     fragment.onTransferOutResult2((FundTransferOutResult) result);
   }
   
   @Override
-  protected void onSuccess(Object result) {
+  protected void onSuccess(FundTransferOutResult result) {
     fragment.onTransferOutResult2((FundTransferOutResult) result);
   }
 }

@@ -22,7 +22,7 @@ final class QueryAutoTransferSetSubscriber extends RpcSubscriber<FundAutoTransfe
     }
 
     @Override
-    protected final void onSuccess(Object obj) {
+    protected final void onSuccess(FundAutoTransferInSetQueryResultPB obj) {
         this.activity.showQueryResult((FundAutoTransferInSetQueryResultPB) obj);
     }
 }

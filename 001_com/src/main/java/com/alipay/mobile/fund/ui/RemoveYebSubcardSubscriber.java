@@ -22,13 +22,13 @@ final class RemoveYebSubcardSubscriber extends RpcSubscriber<RemoveYebSubcardAgr
     }
 
     @Override
-    protected final void onFail(Object obj) {
+    protected final void onFail(RemoveYebSubcardAgreementResult obj) {
         // Failure is not reported here separately; any error display is left to showResult.
         this.activity.showResult((RemoveYebSubcardAgreementResult) obj);
     }
 
     @Override
-    protected final void onSuccess(Object obj) {
+    protected final void onSuccess(RemoveYebSubcardAgreementResult obj) {
         this.activity.showResult((RemoveYebSubcardAgreementResult) obj);
     }
 }

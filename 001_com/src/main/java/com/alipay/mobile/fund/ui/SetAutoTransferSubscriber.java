@@ -19,7 +19,7 @@ final class SetAutoTransferSubscriber extends RpcSubscriber<CommonResult> {
     }
 
     @Override
-    protected final void onSuccess(Object obj) {
+    protected final void onSuccess(CommonResult obj) {
         CommonResult commonResult = (CommonResult) obj;
         // Listeners for fundMainDataChanged are told before the toast and onSettingSaved. This
         // runs only on success, so a failed save posts nothing.

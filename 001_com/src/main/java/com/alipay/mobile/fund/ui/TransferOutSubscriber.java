@@ -23,12 +23,12 @@ final class TransferOutSubscriber extends RpcSubscriber<FamilyYebTransferOutResu
     }
 
     @Override
-    protected final void onFail(Object obj) {
+    protected final void onFail(FamilyYebTransferOutResult obj) {
         CommonResultUtil.showErrorResult((FamilyYebTransferOutResult) obj, this.callback.activity.mApp);
     }
 
     @Override
-    protected final void onSuccess(Object obj) {
+    protected final void onSuccess(FamilyYebTransferOutResult obj) {
         this.callback.activity.onTransferOutResult((FamilyYebTransferOutResult) obj);
     }
 }

@@ -1,5 +1,7 @@
 package com.alipay.mobile.h5container.api;
 
+import com.alipay.mobile.nebula.appcenter.api.H5ContentProvider;
+
 import java.util.Stack;
 
 /**
@@ -11,4 +13,7 @@ public interface H5Session extends H5CoreNode {
 
     /** Closes every page of the session. */
     boolean exitSession();
+
+    /** The provider that answers this session's urls from its offline package, or null. */
+    H5ContentProvider getWebProvider();
 }

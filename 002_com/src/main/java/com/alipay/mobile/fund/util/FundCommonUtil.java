@@ -368,6 +368,10 @@ public class FundCommonUtil {
         openUrlOrScheme(url);
     }
 
+    public static String buildOrderInfo(Map<String, String> params, boolean quoted) {
+        return buildParamString(params, quoted);
+    }
+
     public static boolean isNumeric(String str) {
         return isValidAmount(str);
     }

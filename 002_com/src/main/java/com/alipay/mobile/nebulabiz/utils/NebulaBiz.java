@@ -106,13 +106,14 @@ public class NebulaBiz {
     }
 
     /**
-     * Hands the uri to the scheme service.
+     * Hands the uri to the scheme service and returns its result (0: processed); -1 when there is no scheme service.
      */
-    public static void goToSchemeService(Uri uri) {
+    public static int goToSchemeService(Uri uri) {
         SchemeService schemeService = findServiceByInterface(SchemeService.class.getName());
         if (schemeService != null) {
-            schemeService.process(uri);
+            return schemeService.process(uri);
         }
+        return -1;
     }
 
     /**

@@ -36,7 +36,7 @@ public class HeartBeatPacketListenerImpl implements PacketListener {
 			
 			Packet heartResp;
 			try {
-				heartResp = PacketFactory.createPacket(PushManager.getPacketVersion());
+				heartResp = PacketFactory.create(PushManager.getPacketVersion());
 				heartResp.setType(3);
 				// The reply carries flag 1 so that the server reads it as a response.
 				heartResp.compressFlag = 1;

@@ -52,7 +52,7 @@ public class NotificationPacketListenerImpl implements PacketListener{
 		Packet respPacket;
 		LogUtil.d("ack response start");
 		try {
-			respPacket = PacketFactory.createPacket(PushManager.getPacketVersion());
+			respPacket = PacketFactory.create(PushManager.getPacketVersion());
 			respPacket.setType(4);
 			respPacket.compressFlag = 1;
 		} catch (Exception e) {
@@ -116,7 +116,7 @@ public class NotificationPacketListenerImpl implements PacketListener{
 			JSONObject dataResp = new JSONObject();
 			dataResp.put("rc", 403);
 			dataResp.put("ns", NotificationUtils.getNotificationStatus()); //通知设置状态
-			Packet respPacket = PacketFactory.createPacket(PushManager.getPacketVersion());
+			Packet respPacket = PacketFactory.create(PushManager.getPacketVersion());
 			respPacket.setContent(dataResp.toString());		
 	
 			LogUtil.d("responseWithError. dataResp:" + dataResp.toString());
