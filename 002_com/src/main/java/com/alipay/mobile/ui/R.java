@@ -919,6 +919,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int performance_sdk_monitor_key = 0x7f060900;
         public static final int toast_image_bg = 0x7f060402;
         public static final int message_textview = 0x7f060401;
         public static final int root_layout = 0x7f060400;

@@ -102,6 +102,10 @@ public abstract class IBaseWidgetGroup {
     public void onPreLoad(Activity activity) {
     }
 
+    /** Called before the launcher selects this group's tab. */
+    public void onPreResume(Object launcher) {
+    }
+
     public void onPause() {
     }
 
@@ -115,6 +119,11 @@ public abstract class IBaseWidgetGroup {
 
     /** Called when the launcher redraws the group's tab indicator. */
     public void onRefreshIndicator() {
+    }
+
+    /** Whether the group paints the title bar in its own background colour for this tab state. */
+    public boolean isBackgroundColorMode(boolean selected) {
+        return false;
     }
 
     /** The id of the scenario tab the group shows, if it has one. */

@@ -9,6 +9,7 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.app.ActivityApplication;
 import com.alipay.mobile.framework.app.MicroApplication;
+import com.alipay.mobile.quinox.startup.StartupSafeguard;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,6 +148,14 @@ public class ActivityHelper {
 
     public void onUserLeaveHint() {
         sendLocalBroadcast(ACTION_USERLEAVEHINT);
+    }
+
+    /**
+     * The first screen is up: the startup is neither pending nor counted as a startup crash.
+     */
+    public static void eraseStartupSafeguardFlags() {
+        StartupSafeguard.getInstance().setStartupPending(false);
+        StartupSafeguard.getInstance().setStartupCrash(false);
     }
 
     public static boolean isBackgroundRunning() {

@@ -2,6 +2,7 @@ package com.alipay.mobile.framework.service.ext.security;
 
 import android.os.Bundle;
 
+import com.alipay.android.launcher.GestureValidateListener;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
 import java.util.Set;
@@ -25,6 +26,12 @@ public abstract class GestureService extends ExternalService {
     public abstract void startGestureIfNecessary(boolean fromLaunch);
 
     public abstract void validateGesture();
+
+    /** Checks the gesture if one is due; returns whether the check was started. */
+    public abstract boolean validateGestureIfNecessary(GestureValidateListener listener);
+
+    /** Checks the gesture when the app's state is being restored; returns whether the check was started. */
+    public abstract boolean restoreStateValidateGesture(GestureValidateListener listener);
 
     public abstract void validateStartClientGesture(GestureCallBack callBack);
 
