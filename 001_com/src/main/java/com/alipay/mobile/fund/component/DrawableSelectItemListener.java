@@ -23,14 +23,14 @@ public class DrawableSelectItemListener implements DrawableXYSeriesRenderer.Draw
     /**
      * Sizes are converted from dp/sp once, when the object is built.
      */
-    private final float    bubbleTopGap    = PixelUtils.dipToPx(8.0f);
-    private final float    arrowWidth      = PixelUtils.dipToPx(6.667f);
+    private final float    bubbleTopGap    = PixelUtils.dpToPx(8.0f);
+    private final float    arrowWidth      = PixelUtils.dpToPx(6.667f);
     Drawable               bubbleBg;
     Drawable               flippedBubbleBg;
-    private final float    bubbleTopPad    = PixelUtils.dipToPx(7.5f);
-    private final float    bubbleLeftPad   = PixelUtils.dipToPx(18.33f);
-    private final float    flipThreshold   = PixelUtils.dipToPx(20.0f);
-    private final float    arrowOffsetX    = PixelUtils.dipToPx(12.0f);
+    private final float    bubbleTopPad    = PixelUtils.dpToPx(7.5f);
+    private final float    bubbleLeftPad   = PixelUtils.dpToPx(18.33f);
+    private final float    flipThreshold   = PixelUtils.dpToPx(20.0f);
+    private final float    arrowOffsetX    = PixelUtils.dpToPx(12.0f);
     private final float    textSizePx      = PixelUtils.spToPx(15.0f);
     /**
      * Always 0 as constructed here.
@@ -61,14 +61,14 @@ public class DrawableSelectItemListener implements DrawableXYSeriesRenderer.Draw
         try {
             float arrowTopPadding = arrowWidth;
             float textHeight = (float) boundRect.height();
-            bubbleBgBitmap.setBounds((int) left - (int) PixelUtils.dipToPx(8.0f), (int) bubbleTop, (int) originX - (int) PixelUtils.dipToPx(8.0f), (int) top);
+            bubbleBgBitmap.setBounds((int) left - (int) PixelUtils.dpToPx(8.0f), (int) bubbleTop, (int) originX - (int) PixelUtils.dpToPx(8.0f), (int) top);
             bubbleBgBitmap.draw(canvas);
 
             textPaint.setTextSize(textSizePx);
 
             // Text starts arrowWidth in from the bubble's left, with its baseline textHeight - 2
             // px below the bubble top.
-            canvas.drawText(text, arrowTopPadding + left - PixelUtils.dipToPx(8f), textHeight + bubbleTop - 2f, textPaint);
+            canvas.drawText(text, arrowTopPadding + left - PixelUtils.dpToPx(8f), textHeight + bubbleTop - 2f, textPaint);
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error(TAG, "{[info=drawBubble], [msg=" + e.getMessage() + "]}");
             LoggerFactory.getTraceLogger().error("StackTrace", e); //捕获一下

@@ -400,7 +400,7 @@ public class FundMainNewActivity extends BaseActivity {
             freezeAmountView.setText(freeze);
         }
 
-        int padding=(int)PixelUtils.dp2px(5);
+        int padding=(int)PixelUtils.dpToPx(5);
 
         boolean hasFreeze;
         // Blank, non-numeric or zero-or-less freeze amounts all count as no freeze.
@@ -414,12 +414,12 @@ public class FundMainNewActivity extends BaseActivity {
             freezeRow.setVisibility(View.VISIBLE);
             freezeDetailView.setVisibility(View.VISIBLE);
             noFreezeView.setVisibility(View.GONE);
-            eyeIcon.setPadding(padding,(int)PixelUtils.dp2px(6.5f),padding,padding);
+            eyeIcon.setPadding(padding,(int)PixelUtils.dpToPx(6.5f),padding,padding);
         }else{
             freezeRow.setVisibility(View.GONE);
             freezeDetailView.setVisibility(View.GONE);
             noFreezeView.setVisibility(View.VISIBLE);
-            eyeIcon.setPadding(padding,(int)PixelUtils.dp2px(1.8f),padding,padding);
+            eyeIcon.setPadding(padding,(int)PixelUtils.dpToPx(1.8f),padding,padding);
         }
 
         // The animation starts at most once per load. onResume clears animationStarted when it

@@ -32,14 +32,6 @@ public class PixelUtils {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
     }
 
-    public static float dipToPx(float dip) {
-        return dpToPx(dip);
-    }
-
-    public static float dp2px(float dp) {
-        return dpToPx(dp);
-    }
-
     public static float spToPx(float sp) {
         return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp, displayMetrics);
     }
