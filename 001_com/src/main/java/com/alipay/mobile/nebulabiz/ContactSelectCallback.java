@@ -20,7 +20,7 @@ final class ContactSelectCallback implements AccountSelectCallback {
         this.action = action;
     }
 
-    public final void onAccountReturned(List<ContactAccount> contactAccounts) {
+    public final void onAccountReturned(List contactAccounts) {
         if (contactAccounts == null) {
             JSONObject result = new JSONObject();
             result.put("error", Integer.valueOf(11));
@@ -29,7 +29,7 @@ final class ContactSelectCallback implements AccountSelectCallback {
         }
         JSONObject params = null;
         if (TextUtils.equals(this.action, "alipayContact")) {
-            params = this.plugin.convertAlipayContact(contactAccounts.isEmpty() ? null : contactAccounts.get(0));
+            params = this.plugin.convertAlipayContact(contactAccounts.isEmpty() ? null : (ContactAccount) contactAccounts.get(0));
         } else if (TextUtils.equals(this.action, "chooseContact")) {
             params = this.plugin.convertContact(contactAccounts);
         }

@@ -422,8 +422,7 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
             }, 3000);
 
             registerExitPointCut();
-            APKeyboard.kb = new KeyboardBehavor() {
-                @Override
+            APKeyboard.kb = new KeyboardEditListener() {
                 public Intent getSearchIntent() {
                     Intent searchIntent = new Intent("com.alipay.mobile.nebulacore.intent.action.H5Search");
                     searchIntent.setPackage("com.alipay.android.app");

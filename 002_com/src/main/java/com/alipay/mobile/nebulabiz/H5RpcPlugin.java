@@ -95,7 +95,7 @@ public class H5RpcPlugin extends H5SimplePlugin {
         }
 
         final Handler handler = new Handler(Looper.getMainLooper());
-        final RpcRunnable2 rpcRunnable2 = new RpcRunnable2(this, event, context);
+        final RpcTimeoutRunnable rpcRunnable2 = new RpcTimeoutRunnable(this, event, context);
         // The config "url" is a regex tested against the page URL. No match, or no web view, means
         // no spm query.
         if (!H5PatternHelper.matchRegex(url, h5Page.getUrl()) || h5Page.getWebView() == null) {
@@ -119,7 +119,7 @@ public class H5RpcPlugin extends H5SimplePlugin {
 
         // The same runnable goes to the callback and is also posted below as the timeout, so the
         // rpc is sent even if the script never answers.
-        webView.evaluateJavascript(js, new QuerySpmCallback(this, now, maxTime, handler, rpcRunnable2,
+        webView.evaluateJavascript(js, new RpcValueCallback(this, now, maxTime, handler, rpcRunnable2,
                 h5LogProvider, h5Page, event, context));
         // fall back to sending the rpc if the page does not answer in time
         handler.postDelayed(rpcRunnable2, maxTime);

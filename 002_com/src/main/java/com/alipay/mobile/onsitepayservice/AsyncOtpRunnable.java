@@ -37,7 +37,7 @@ final class AsyncOtpRunnable implements Runnable {
                 if (this.service.authHelper.isLogin()) {
                     this.service.requestDynamicId(this.type, this.channelInfo, this.dynamicId, this.callback);
                 } else {
-                    this.callback.onGetDynamicID(false, null, null);
+                    this.callback.onGetDynamicID(false, null, false);
                 }
             }
         } else {

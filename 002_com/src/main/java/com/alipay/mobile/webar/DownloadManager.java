@@ -82,7 +82,7 @@ public class DownloadManager implements APFileDownCallback {
 	 * 处理下载请求，会保证在前一个请求处理完的情况下再处理当前请求，若前一个请求未处理完，则会保存该请求等待前一个请求处理完成
 	 * 若为解压资源请求，则直接删除已有资源， 若为下载请求，则调用dataSource下载所有资源
 	 * */
-	private void handleRequest(OptionRequest request) {
+	void handleRequest(OptionRequest request) {
 		// if there is a pending work
 		if (pendingCount > 0) {
 			// Busy, so the request is queued. checkAllDownloaded resumes it when the current batch

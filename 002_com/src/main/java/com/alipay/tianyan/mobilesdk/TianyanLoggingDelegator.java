@@ -1,5 +1,11 @@
 package com.alipay.tianyan.mobilesdk;
 
+import com.alipay.mobile.common.logging.api.http.BaseHttpClient;
+import com.alipay.mobile.common.logging.api.monitor.BatteryID;
+import com.alipay.mobile.common.logging.api.monitor.BatteryModel;
+import com.alipay.mobile.common.logging.api.monitor.DataflowID;
+import com.alipay.mobile.common.logging.api.monitor.DataflowModel;
+
 /**
  * Where the app plugs its own services into the logging SDK: the config lookup and the common
  * helpers, and the background states that TianyanLoggingStatus reports.
@@ -13,6 +19,26 @@ public class TianyanLoggingDelegator {
         String getConfigValueByKey(String key, String defaultValue);
     }
 
+    /**
+     * Hands out a client for each upload of the logging SDK.
+     */
+    public interface LoggingHttpClientGetter {
+        BaseHttpClient getHttpClient();
+    }
+
+    /**
+     * The monitor's decisions on power and traffic use, and its records of them.
+     */
+    public interface MonitorContextDelegate {
+        boolean isPowerConsumeAccept(BatteryID batteryID, String name);
+
+        boolean isTraficConsumeAccept(DataflowID dataflowID, String name);
+
+        void notePowerConsume(BatteryModel model);
+
+        void noteTraficConsume(DataflowModel model);
+    }
+
     public interface CommonSimpleDelegate {
         void acceptTimeTicksMadly();
 
@@ -21,6 +47,7 @@ public class TianyanLoggingDelegator {
 
     static volatile ConfigServiceDelegate configServiceDelegate;
     static volatile CommonSimpleDelegate commonSimpleDelegate;
+    static volatile MonitorContextDelegate monitorContextDelegate;
 
     public static void putConfigServiceDelegate(ConfigServiceDelegate delegate) {
         configServiceDelegate = delegate;
@@ -28,6 +55,10 @@ public class TianyanLoggingDelegator {
 
     public static void putCommonSimpleDelegate(CommonSimpleDelegate delegate) {
         commonSimpleDelegate = delegate;
+    }
+
+    public static void putMonitorContextDelegate(MonitorContextDelegate delegate) {
+        monitorContextDelegate = delegate;
     }
 
     public static void setMonitorBackground(boolean background) {

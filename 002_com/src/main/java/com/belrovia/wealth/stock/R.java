@@ -449,6 +449,10 @@ public final class R {
         public static final int stock_portfolio_titlebar_slip_line = 0x7f0a1b84;
         public static final int stock_widgetgroup_top_line_bg_color = 0x7f0a1b85;
         public static final int transparent = 0x7f0a1b86;
+        public static final int stock_plate_cell_area_text_color = 0x7f0a1b87;
+        public static final int stock_plate_cell_background_color = 0x7f0a1b88;
+        public static final int stock_plate_cell_code_color = 0x7f0a1b89;
+        public static final int stock_plate_cell_press_background_color = 0x7f0a1b8a;
 
         public color() {
         }

@@ -17,11 +17,6 @@ final class StockIdSubscriber extends RpcSubscriber {
         this.extras = extras;
     }
 
-    @Override
-    public final void onEvent(String s, Object obj) {
-        super.onEvent(s, obj);
-    }
-
     protected final void onSuccess(Object obj) {
         StockIdResponse stockIdResponse = (StockIdResponse) obj;
         // Navigates only on a successful response with a non-empty stockId. Otherwise nothing

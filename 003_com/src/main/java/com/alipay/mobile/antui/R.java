@@ -468,6 +468,12 @@ public final class R {
                 ClassVerifier.class.toString();
             }
         }
+        /**
+         * Used by the stock pop menu and bottom bar; numbered after the last entry above.
+         */
+        public static final int menu_min_width = 789250136;
+        public static final int border_arrow_width = 789250137;
+        public static final int menu_margin_vertical = 789250138;
     }
 
     /**
@@ -1028,6 +1034,12 @@ public final class R {
                 ClassVerifier.class.toString();
             }
         }
+        /**
+         * Used by the stock pop menu and bottom bar; numbered after the last entry above.
+         */
+        public static final int pop_menu_list = 789184806;
+        public static final int pop_down_icon = 789184807;
+        public static final int pop_up_icon = 789184808;
     }
 
     /**
@@ -1118,6 +1130,10 @@ public final class R {
                 ClassVerifier.class.toString();
             }
         }
+        /**
+         * Used by the stock pop menu and bottom bar; numbered after the last entry above.
+         */
+        public static final int au_pop_menu = 788725814;
     }
 
     /**
@@ -1267,6 +1283,11 @@ public final class R {
                 ClassVerifier.class.toString();
             }
         }
+        /**
+         * Used by the stock pop menu and bottom bar; numbered after the last entry above.
+         */
+        public static final int iconfont_plus_square_o = 788988019;
+        public static final int iconfont_minus_square_o = 788988020;
     }
 
     /**

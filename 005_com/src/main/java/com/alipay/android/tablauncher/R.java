@@ -124,7 +124,7 @@ public final class R {
     }
 
     /**
-     * View ids use type byte 0x07 and cover entries 0x0000 to 0x0027 with no gaps, forty in all.
+     * View ids use type byte 0x07 and cover entries 0x0000 to 0x002e with no gaps, forty-seven in all.
      * Fields are sorted by name, not by value, so the next free entry must be found by scanning values
      * rather than by reading the last line.
      */
@@ -134,11 +134,13 @@ public final class R {
         public static final int btn_user_tip_ok       = 0x24070023;
         public static final int cloud                 = 0x24070006;
         public static final int earth                 = 0x24070007;
+        public static final int enterAlipayButton     = 0x2407002a;
         public static final int enter_bill            = 0x24070008;
         public static final int fragment_view1        = 0x24070012;
         public static final int fragment_view2        = 0x24070013;
         public static final int fragment_view3        = 0x24070014;
         public static final int fragment_view4        = 0x24070015;
+        public static final int fragment_view5        = 0x2407002b;
         public static final int guide_layout          = 0x24070017;
         public static final int hb_btn_ok             = 0x24070010;
         public static final int hb_btn_skip           = 0x24070011;
@@ -151,13 +153,17 @@ public final class R {
          * horizontal, vertical and none take the lowest entries, 0x0000 to 0x0002.
          */
         public static final int horizontal            = 0x24070000;
+        public static final int imageView             = 0x2407002c;
         public static final int indicator             = 0x24070019;
         public static final int launcher_title_bar    = 0x2407001a;
         public static final int loading               = 0x2407001d;
+        public static final int net_error             = 0x2407002d;
         public static final int none                  = 0x24070002;
         public static final int skip                  = 0x2407000a;
         public static final int startAlipayImme       = 0x24070016;
         public static final int start_guide_viewpage  = 0x24070018;
+        public static final int tab_status_bar_view   = 0x24070028;
+        public static final int tabcontent_parent     = 0x24070029;
         public static final int throttle_container    = 0x2407001b;
         public static final int throttle_icon         = 0x2407001c;
         /**
@@ -166,6 +172,7 @@ public final class R {
          */
         public static final int throttle_time         = 0x2407001f;
         public static final int throttle_title        = 0x2407001e;
+        public static final int titlebar              = 0x2407002e;
         public static final int top_slogan            = 0x24070005;
         public static final int triangle              = 0x24070003;
         public static final int underline             = 0x24070004;
@@ -187,12 +194,15 @@ public final class R {
     }
 
     /**
-     * Layout ids use type byte 0x03, with entries 0x0000 to 0x000c assigned in name order. Because the
+     * Layout ids use type byte 0x03, with entries 0x0000 to 0x000c assigned in name order and
+     * launcher_tab_loading, the launcher fragment's loading view, at 0x000d, and
+     * activity_front_page at 0x000e. Because the
      * type byte differs, a layout id passed where a drawable id is expected does not resolve to a
      * drawable.
      */
     public static final class layout {
         public static final int activity_bill_guide             = 0x24030000;
+        public static final int activity_front_page             = 0x2403000e;
         public static final int activity_hb_guide               = 0x24030001;
         public static final int activity_main                   = 0x24030002;
         public static final int default_tab_view                = 0x24030003;
@@ -202,6 +212,7 @@ public final class R {
         public static final int guide_qianbao                   = 0x24030007;
         public static final int guide_viewpager                 = 0x24030008;
         public static final int launcher_tab                    = 0x24030009;
+        public static final int launcher_tab_loading            = 0x2403000d;
         public static final int throttle_flow_main              = 0x2403000a;
         public static final int user_tip_alertdialog            = 0x2403000b;
         public static final int user_tip_popupwindow            = 0x2403000c;
@@ -215,7 +226,7 @@ public final class R {
     }
 
     /**
-     * String ids use type byte 0x0c and fill entries 0x0000 to 0x0014 once each. Field order is
+     * String ids use type byte 0x0c and fill entries 0x0000 to 0x0017 once each. Field order is
      * alphabetical and unrelated to entry order: app_name is 0x0000 while action_settings is 0x0002.
      * The operators_user_tip_ group occupies 0x000f to 0x0014.
      */
@@ -223,8 +234,10 @@ public final class R {
         public static final int action_settings                 = 0x240c0002;
         public static final int app_name                        = 0x240c0000;
         public static final int app_shortcut_name               = 0x240c000d;
+        public static final int cancel                          = 0x240c0015;
         public static final int cancleUpdate                    = 0x240c000a;
         public static final int channels                        = 0x240c0008;
+        public static final int confirm                         = 0x240c0016;
         public static final int confirmUpdate                   = 0x240c000b;
         public static final int detail                          = 0x240c0004;
         public static final int hello                           = 0x240c0001;
@@ -239,6 +252,7 @@ public final class R {
         public static final int operators_user_tip_not_again    = 0x240c0011;
         public static final int operators_user_tip_notification = 0x240c000f;
         public static final int operators_user_tip_ok           = 0x240c0012;
+        public static final int shortcut_tips                   = 0x240c0017;
         public static final int updateInfo                      = 0x240c0009;
         public static final int upgrade_for_scheme              = 0x240c0006;
     }

@@ -23,6 +23,6 @@ public final class FundMainActivityAdapter$2 implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         BurryLogUtil.logClick("a124.b1661.c3122.d4616");
-        FundCommonUtil.openScene("app_yeb_a");
+        FundCommonUtil.openSceneRouter("app_yeb_a");
     }
 }

@@ -262,7 +262,7 @@ public class FundApp extends
 			startMainPage(param);
 		} else {
 			// The subscriber is bound to the current top activity, not to this app.
-			final ActivityResponsable responsable = FundCommonUtil.getTopActivityResponsable(getMicroApplicationContext());
+			final ActivityResponsable responsable = FundCommonUtil.getTopResponsable(getMicroApplicationContext());
 			new RpcRunner<>(new FamilyYebOpenInfoQuery(this),
 					new FundOpenInfoSubscriber(this, responsable, param)).start();
 		}

@@ -34,7 +34,7 @@ final class FundOpenInfoSubscriber extends RpcSubscriber<FamilyYebOpenInfoResult
             // Family accounts leave this app and open the returned jump url
             if("FAMILY".equals(result.state) && !FundApp.isOpenAccountPath(this.bundle)) {
                 this.fundApp.getMicroApplicationContext().finishApp(null, this.fundApp.getAppId(), null);
-                FundCommonUtil.openUrl(result.jumpUrl);
+                FundCommonUtil.openUrlOrScheme(result.jumpUrl);
                 FundApp.cancelLaunchRecord();
             } else if("FUND".equals(result.state)) {
                 // Caching the state lets later dispatches open the main page without this RPC.
@@ -54,7 +54,7 @@ final class FundOpenInfoSubscriber extends RpcSubscriber<FamilyYebOpenInfoResult
         // Failure ends the launch phase, shows the result, then destroys the app, so no page
         // opens.
         FundApp.cancelLaunchRecord();
-        FundCommonUtil.showCommonResult(result, this.fundApp);
+        FundCommonUtil.handleCommonResult(result, this.fundApp);
         this.fundApp.destroy(null);
     }
 

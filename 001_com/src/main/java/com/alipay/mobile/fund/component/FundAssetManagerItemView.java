@@ -181,10 +181,10 @@ public class FundAssetManagerItemView extends APFrameLayout implements View.OnCl
     public void onClick(View view) {
         // 点击时先打开页面再打点
         if (pendingInfo != null) {
-            FundCommonUtil.openUrl(pendingInfo.url);
+            FundCommonUtil.openUrlOrScheme(pendingInfo.url);
             doItemBurry(pendingInfo.title);
         } else if (info != null){
-            FundCommonUtil.openUrl(info.url);
+            FundCommonUtil.openUrlOrScheme(info.url);
             doItemBurry(info.title);
         }
     }

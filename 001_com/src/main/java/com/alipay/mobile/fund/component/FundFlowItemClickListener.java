@@ -19,7 +19,7 @@ final class FundFlowItemClickListener  implements OnClickListener  {
 	public final void onClick(View view)
 	{
 		// Opens the text captured at construction as a URL, whichever view was clicked.
-		FundCommonUtil.openUrl(text);
+		FundCommonUtil.openUrlOrScheme(text);
 	}
 	
 }

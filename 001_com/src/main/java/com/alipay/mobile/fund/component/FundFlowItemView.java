@@ -123,7 +123,7 @@ public class FundFlowItemView extends APFrameLayout
     {
       String type1 = this.currentFlow.type;
       String type2 = this.nextFlow.type;
-      int iRes = FundCommonUtil.getIconRes(type1 + "_" + type2);
+      int iRes = FundCommonUtil.getStateResource(type1 + "_" + type2);
       iRes = iRes > 0 ? iRes : R.drawable.gray_gray;
       this.flowLineContainer.setVisibility(View.VISIBLE);
       this.flowLine.setImageResource(iRes);
@@ -160,7 +160,7 @@ public class FundFlowItemView extends APFrameLayout
     if (iconMatcher.find())
     {
       iconStr = iconMatcher.group();
-      int iconRes = FundCommonUtil.getIconRes(iconStr.substring(1, iconStr.length() - 1));
+      int iconRes = FundCommonUtil.getStateResource(iconStr.substring(1, iconStr.length() - 1));
       if (iconRes > 0)
       {
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, iconRes, 0);
@@ -202,14 +202,14 @@ public class FundFlowItemView extends APFrameLayout
     String iconName = flow.icon;
     if (iconName != null)
     {
-      int iconRes = FundCommonUtil.getIconRes(iconName);
+      int iconRes = FundCommonUtil.getStateResource(iconName);
       if (iconRes > 0)
         this.flowIcon.setImageResource(iconRes);
     }
 
     // The lookup for the type is used as the title colour. A result of 0 keeps the existing
     // colour.
-    int titleColor = FundCommonUtil.getIconRes(flow.type);
+    int titleColor = FundCommonUtil.getStateResource(flow.type);
     if (titleColor != 0)
       this.flowTitle.setTextColor(titleColor);
 

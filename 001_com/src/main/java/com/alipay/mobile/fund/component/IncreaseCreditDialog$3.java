@@ -28,7 +28,7 @@ public final class IncreaseCreditDialog$3
         // A null contract is ignored, and no url is opened.
         if(contractinfo != null)
         {
-            FundCommonUtil.openUrl(contractinfo.url);
+            FundCommonUtil.openUrlOrScheme(contractinfo.url);
         }
     }
 }

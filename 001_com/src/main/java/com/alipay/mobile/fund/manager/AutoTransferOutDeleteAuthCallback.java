@@ -38,7 +38,7 @@ public final class AutoTransferOutDeleteAuthCallback implements PhoneCashierAuth
 
     public final void onSuccess(String authTokenInfo) {
         FundAutoTransferOutRuleDeleteRpcRunnable rpcRunnable = new FundAutoTransferOutRuleDeleteRpcRunnable();
-        ActivityResponsable ar = FundCommonUtil.getTopActivityResponsable(this.manager.microApplicationContext);
+        ActivityResponsable ar = FundCommonUtil.getTopResponsable(this.manager.microApplicationContext);
         RpcRunner runner = new RpcRunner(rpcRunnable, new AutoTransferOperateSubscriber(this, this.application, ar));
         // The runnable receives these four values in this order: externToken, the fresh
         // authTokenInfo, then uuid and apiService from passwordTokenCreator.

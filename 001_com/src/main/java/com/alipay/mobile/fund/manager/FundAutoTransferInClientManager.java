@@ -120,7 +120,7 @@ public final class FundAutoTransferInClientManager extends FundBaseManager {
 		req.validCode = validCode;
 		SmsCheckResultCallback callback = new SmsCheckResultCallback(manager, activity, currentActivity);
 		new RpcRunner(new FundAutoTransferInSmsCheckRpcRunnable(req),
-				new CommonRpcSubscriber(app, FundCommonUtil.getTopActivityResponsable(manager.microApplicationContext), callback)).start();
+				new CommonRpcSubscriber(app, FundCommonUtil.getTopResponsable(manager.microApplicationContext), callback)).start();
 	}
 
 	/**
@@ -133,7 +133,7 @@ public final class FundAutoTransferInClientManager extends FundBaseManager {
 		// Resends using the same tairKey as the pending update, and hands runnable to the
 		// subscriber.
 		new RpcRunner(new FundAutoTransferInSmsSendRpcRunnable(req),
-				new SmsSendRpcSubscriber(manager, FundCommonUtil.getTopActivityResponsable(manager.microApplicationContext), runnable, app)).start();
+				new SmsSendRpcSubscriber(manager, FundCommonUtil.getTopResponsable(manager.microApplicationContext), runnable, app)).start();
 	}
 	
 	/**
@@ -160,7 +160,7 @@ public final class FundAutoTransferInClientManager extends FundBaseManager {
             return;
         }
         //弹缩返回异常
-        FundCommonUtil.showCommonResult(result, app);
+        FundCommonUtil.handleCommonResult(result, app);
 	}
 
 }

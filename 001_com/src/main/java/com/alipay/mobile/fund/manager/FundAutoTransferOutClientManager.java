@@ -91,7 +91,7 @@ public final class FundAutoTransferOutClientManager extends FundBaseManager {
         req.validCode = validCode;
         AutoTransferOutSmsCheckCallback callback = new AutoTransferOutSmsCheckCallback(manager, activity, topActivity);
         new RpcRunner(new FundAutoTransferOutSmsCheckRpcRunnable(req),
-                new CommonRpcSubscriber(application, FundCommonUtil.getTopActivityResponsable(manager.microApplicationContext), callback)).start(new Object[0]);
+                new CommonRpcSubscriber(application, FundCommonUtil.getTopResponsable(manager.microApplicationContext), callback)).start(new Object[0]);
     }
 
     /**
@@ -101,7 +101,7 @@ public final class FundAutoTransferOutClientManager extends FundBaseManager {
         FundTransferOutSMSSendReq req = new FundTransferOutSMSSendReq();
         req.tairKey = updateResult.tairKey;
         new RpcRunner(new FundAutoTransferOutSmsSendRpcRunnable(req),
-                new AutoTransferOutSendSmsSubscriber(manager, application, FundCommonUtil.getTopActivityResponsable(manager.microApplicationContext), sendSmsSuccessCallback)).start(new Object[0]);
+                new AutoTransferOutSendSmsSubscriber(manager, application, FundCommonUtil.getTopResponsable(manager.microApplicationContext), sendSmsSuccessCallback)).start(new Object[0]);
     }
 
     /**
@@ -125,7 +125,7 @@ public final class FundAutoTransferOutClientManager extends FundBaseManager {
             smsCheckComp.hiddenMobile = updateResult.hiddenedMobile;
             smsCheckComp.startSmsCheck();
         } else {
-            FundCommonUtil.showCommonResult(updateResult, application);
+            FundCommonUtil.handleCommonResult(updateResult, application);
         }
     }
 }

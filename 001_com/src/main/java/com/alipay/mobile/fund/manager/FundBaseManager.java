@@ -35,7 +35,7 @@ public abstract class FundBaseManager {
     }
 
     public static void showCommonResult(CommonResult commonResult, MicroApplication application) {
-        FundCommonUtil.showCommonResult(commonResult, application);
+        FundCommonUtil.handleCommonResult(commonResult, application);
     }
 
     /**

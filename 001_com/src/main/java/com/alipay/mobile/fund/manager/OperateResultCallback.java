@@ -33,7 +33,7 @@ public final class OperateResultCallback extends RpcCallback {
             // the listener is never called.
             listener.onSuccess(value);
         } else {
-            FundCommonUtil.showCommonResult(commonResult, app);
+            FundCommonUtil.handleCommonResult(commonResult, app);
         }
     }
 }

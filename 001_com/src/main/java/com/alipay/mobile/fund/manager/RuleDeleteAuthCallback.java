@@ -40,7 +40,7 @@ public final class RuleDeleteAuthCallback implements PhoneCashierAuthUtil.AuthCa
     @Override
     public final void onSuccess(String token) {
         FundAutoTransferInRuleDeleteRpcRunnable runnable = new FundAutoTransferInRuleDeleteRpcRunnable();
-        ActivityResponsable responsable = FundCommonUtil.getTopActivityResponsable(manager.microApplicationContext);
+        ActivityResponsable responsable = FundCommonUtil.getTopResponsable(manager.microApplicationContext);
         // Argument order is ruleId, the auth token, then the token creator's uuid and apiService.
         new RpcRunner(runnable, new CommonRpcSubscriber(application, responsable, callback)).start(ruleId,
                 token, tokenCreator.uuid, tokenCreator.apiService);

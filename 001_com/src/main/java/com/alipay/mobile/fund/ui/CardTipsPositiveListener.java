@@ -22,6 +22,6 @@ final class CardTipsPositiveListener implements OnClickPositiveListener {
     @Override
     public void onClick() {
         // applyResult is read at click time, so the latest result's schema is used.
-        FundCommonUtil.openUrl(fragment.applyResult.cardTipsGuideInfo.schema);
+        FundCommonUtil.openUrlOrScheme(fragment.applyResult.cardTipsGuideInfo.schema);
     }
 }

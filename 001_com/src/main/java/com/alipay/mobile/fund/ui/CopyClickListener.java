@@ -19,6 +19,6 @@ final class CopyClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		// Opens arriveTipLinkText as a URL. Nothing is copied, whatever the class name says.
-		FundCommonUtil.openUrl(fragment.arriveTipLinkText);
+		FundCommonUtil.openUrlOrScheme(fragment.arriveTipLinkText);
 	}
 }

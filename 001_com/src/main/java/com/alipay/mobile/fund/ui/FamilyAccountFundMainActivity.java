@@ -485,7 +485,7 @@ public class FamilyAccountFundMainActivity extends BaseFragmentActivity {
 	@Click
 	static void onYebAppClick() {
 
-		FundCommonUtil.openScene("app_yeb_a");
+		FundCommonUtil.openSceneRouter("app_yeb_a");
 
 	}
 

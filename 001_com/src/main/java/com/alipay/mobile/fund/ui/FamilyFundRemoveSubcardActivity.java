@@ -136,7 +136,7 @@ public class FamilyFundRemoveSubcardActivity extends
         // Clicks before the first result arrives are ignored.
         if (result != null) {
             if (StringUtils.isNotBlank(result.btnViewScheme)) {
-                FundCommonUtil.openUrl(result.btnViewScheme);
+                FundCommonUtil.openUrlOrScheme(result.btnViewScheme);
             } else {
                 // Without a scheme, confirm starts the removal RPC again.
                 removeRunner.start();

@@ -295,7 +295,7 @@ public class FundAutoTransferInSettingActivity extends BaseFragmentActivity impl
             }
         } else {// 异常情况，错误码为16121，则表示没有绑卡，那么需要显示无卡绑定页面，否则显示错误信息
             if (!"16121".equals(result.resultCode)) {
-                FundCommonUtil.showCommonResult(result, mApp);
+                FundCommonUtil.handleCommonResult(result, mApp);
             } else {
                 mainContainer.setVisibility(View.VISIBLE);
                 if (!isFinishing()) {

@@ -321,7 +321,7 @@ public class FundAutoTransferOutSettingActivity extends BaseFragmentActivity
             }
         } else
         {
-            FundCommonUtil.showCommonResult(result, mApp);
+            FundCommonUtil.handleCommonResult(result, mApp);
         }
     }
 

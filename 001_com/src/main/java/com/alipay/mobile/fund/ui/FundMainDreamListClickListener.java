@@ -28,9 +28,9 @@ final class FundMainDreamListClickListener implements View.OnClickListener {
         // TextUtils.isEmpty treats null and "" alike, so either one falls through to the fallback
         // URL.
         if (!TextUtils.isEmpty(fundMainNewActivity.wishDefaultUrl)) {
-            FundCommonUtil.openUrl(fundMainNewActivity.wishDefaultUrl);
+            FundCommonUtil.openUrlOrScheme(fundMainNewActivity.wishDefaultUrl);
         } else {
-            FundCommonUtil.openUrl("alipays://platformapi/startapp?appId=20000981&url=%2Fwww%2Fdream-list.html");
+            FundCommonUtil.openUrlOrScheme("alipays://platformapi/startapp?appId=20000981&url=%2Fwww%2Fdream-list.html");
         }
     }
 }

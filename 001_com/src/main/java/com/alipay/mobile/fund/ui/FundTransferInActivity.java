@@ -322,7 +322,7 @@ public class FundTransferInActivity extends FundBaseActivity {
         if (fundAccountOpen) {
             Map<String, String> params = new HashMap<String, String>();
             if (extInfos != null) {
-                params.put("ext_infos", FundCommonUtil.buildOrderInfo(extInfos, false));
+                params.put("ext_infos", FundCommonUtil.buildParamString(extInfos, false));
             }
             params.put("biz_type", "saved_card_sign");
             params.put("biz_identity", "fncpay20003");
@@ -332,7 +332,7 @@ public class FundTransferInActivity extends FundBaseActivity {
             if (channelInfo != null) {
                 params.put("signId", channelInfo.signId);
             }
-            String orderInfo = FundCommonUtil.buildOrderInfo(params, true);
+            String orderInfo = FundCommonUtil.buildParamString(params, true);
             cashierService.boot(orderInfo, new CardSignCallback(this));
             return;
         }
@@ -350,7 +350,7 @@ public class FundTransferInActivity extends FundBaseActivity {
         LoggerFactory.getTraceLogger().debug("fund-transfer-in", "startPhoneCashierChannelChoose:" + System.currentTimeMillis());
         Map<String, String> params = new HashMap<String, String>();
         if (extInfos != null) {
-            params.put("ext_infos", FundCommonUtil.buildOrderInfo(extInfos, false));
+            params.put("ext_infos", FundCommonUtil.buildParamString(extInfos, false));
         }
         params.put("biz_type", "switch_channel");
         params.put("biz_identity", bizIdentity);
@@ -360,7 +360,7 @@ public class FundTransferInActivity extends FundBaseActivity {
         params.put("forbid_channel", "credit");
         params.put("assigned_channel", assignedChannel);
         params.put("amount", transferFeeInput.getInputedText());
-        String orderInfo = FundCommonUtil.buildOrderInfo(params, true);
+        String orderInfo = FundCommonUtil.buildParamString(params, true);
         cashierService.boot(orderInfo, new ChannelChooseCallback(this));
     }
 
@@ -1028,11 +1028,11 @@ public class FundTransferInActivity extends FundBaseActivity {
         Intent intent = getIntent();
         if (intent.hasExtra("returnUrl") && StringUtils
             .isNotBlank(intent.getStringExtra("returnUrl"))) {
-            FundCommonUtil.openUrl(intent.getStringExtra("returnUrl"));
+            FundCommonUtil.openUrlOrScheme(intent.getStringExtra("returnUrl"));
             mApp.destroy(null);
         } else if (intent.hasExtra("finishUri") && StringUtils
             .isNotBlank(intent.getStringExtra("finishUri"))) {
-            FundCommonUtil.openUrl(intent.getStringExtra("finishUri"));
+            FundCommonUtil.openUrlOrScheme(intent.getStringExtra("finishUri"));
             mApp.destroy(null);
         } else {
             LoggerFactory.getTraceLogger().info("fund-transfer-in", "已展示收银台结果页，gotoFundTradeActivityAndFinish");

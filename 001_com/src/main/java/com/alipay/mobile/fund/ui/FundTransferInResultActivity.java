@@ -186,10 +186,10 @@ public class FundTransferInResultActivity extends FundBaseActivity {
 	public final void handleBack() {
 		Intent intent = getIntent();
 		if (intent.hasExtra("returnUrl") && StringUtils.isNotBlank(intent.getStringExtra("returnUrl"))) {
-			FundCommonUtil.openUrl(intent.getStringExtra("returnUrl"));
+			FundCommonUtil.openUrlOrScheme(intent.getStringExtra("returnUrl"));
 			mApp.destroy(null);
 		} else if (intent.hasExtra("finishUri") && StringUtils.isNotBlank(intent.getStringExtra("finishUri"))) {
-		    FundCommonUtil.openUrl(intent.getStringExtra("finishUri"));
+		    FundCommonUtil.openUrlOrScheme(intent.getStringExtra("finishUri"));
             mApp.destroy(null);
         } else {
 			exitActivity();

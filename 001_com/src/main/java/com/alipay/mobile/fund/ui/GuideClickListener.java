@@ -22,6 +22,6 @@ final class GuideClickListener implements View.OnClickListener
     public final void onClick( final View v )
     {
         // Reads guideUrl at click time, so later changes to fundNonBankInfo are followed.
-        FundCommonUtil.openUrl( activity.fundNonBankInfo.guideUrl );
+        FundCommonUtil.openUrlOrScheme( activity.fundNonBankInfo.guideUrl );
     }
 }

@@ -19,6 +19,6 @@ final class HelpClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        FundCommonUtil.openScene("app_yeb_b");
+        FundCommonUtil.openSceneRouter("app_yeb_b");
     }
 }

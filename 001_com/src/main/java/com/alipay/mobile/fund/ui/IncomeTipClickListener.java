@@ -23,6 +23,6 @@ final class IncomeTipClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // incomeTip must be non-null when the view is clicked.
-        FundCommonUtil.openUrl(this.homeInfo.incomeTip.scheme);
+        FundCommonUtil.openUrlOrScheme(this.homeInfo.incomeTip.scheme);
     }
 }

@@ -22,6 +22,6 @@ final class OverGuideClickListener implements View.OnClickListener
     public final void onClick( final View v )
     {
         // Reads overGuideUrl at click time, so later changes to fundNonBankInfo are followed.
-        FundCommonUtil.openUrl( activity.fundNonBankInfo.overGuideUrl );
+        FundCommonUtil.openUrlOrScheme( activity.fundNonBankInfo.overGuideUrl );
     }
 }

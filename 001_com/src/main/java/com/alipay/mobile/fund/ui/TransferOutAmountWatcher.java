@@ -26,6 +26,6 @@ final class TransferOutAmountWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Confirm is enabled only for non-empty numeric text. Empty input disables it without
         // calling isNumeric. The limit against maxAmount is checked later, on click.
-        this.activity.confirmButton.setEnabled(charSequence.length() > 0 && FundCommonUtil.isNumeric(charSequence.toString()));
+        this.activity.confirmButton.setEnabled(charSequence.length() > 0 && FundCommonUtil.isValidAmount(charSequence.toString()));
     }
 }

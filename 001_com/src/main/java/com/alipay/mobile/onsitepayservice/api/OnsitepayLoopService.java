@@ -27,6 +27,10 @@ public abstract class OnsitepayLoopService extends ExternalService {
         void onPreAuthAutoPaySuccess(JSONObject response);
 
         void onPreAuthConfirmPay(JSONObject response, String dynamicId);
+
+        void onOpenUrl(JSONObject response);
+
+        void onSwitchOnlineCode();
     }
 
     /**

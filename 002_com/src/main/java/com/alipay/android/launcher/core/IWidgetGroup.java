@@ -14,6 +14,9 @@ import java.util.List;
  */
 public interface IWidgetGroup {
 
+    /** The activate type used when the group's tab has become the launcher's current tab. */
+    int ACTIVATE_TYPE_CURRENT_TAB = 1;
+
     /**
      * The factory sets this from the loaded definition right after creating the instance.
      */
@@ -69,4 +72,11 @@ public interface IWidgetGroup {
     void setContext(Activity activity);
 
     void setContext(MicroApplicationContext context);
+
+    /**
+     * Called a moment after the launcher has shown this group's tab; a group with nothing to do then
+     * keeps this.
+     */
+    default void activate(Object launcher, int activateType, int currentTab) {
+    }
 }

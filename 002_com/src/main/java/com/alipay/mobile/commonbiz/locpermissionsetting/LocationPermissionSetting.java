@@ -508,8 +508,8 @@ public class LocationPermissionSetting {
                         String imagePath = apImageDownloadRsp.getSourcePath();
                         LoggerFactory.getTraceLogger().info(TAG, "downoad success imagePath="+imagePath);
                         // onSucc may run off the dialog's thread, so the background change is
-                        // posted through the dialog's handler.
-                        dialog.mHandler.post(new Runnable() {
+                        // posted to the UI thread through the logo view.
+                        dialog.getLogoImageView().post(new Runnable() {
                             @Override
                             public void run() {
                                 dialog.getLogoImageView().setBackgroundResource(R.drawable.dialog_bg);

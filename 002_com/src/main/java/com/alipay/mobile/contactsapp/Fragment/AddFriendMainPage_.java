@@ -24,7 +24,6 @@ public final class AddFriendMainPage_ extends AddFriendMainPage
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View contentView_;
 
-    @Override
     public final View findViewById(int id) {
         // Looks only inside the inflated content and returns null before onCreateView has run.
         return (contentView_ == null) ? null : contentView_.findViewById(id);

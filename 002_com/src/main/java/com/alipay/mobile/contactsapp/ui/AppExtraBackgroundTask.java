@@ -2,6 +2,7 @@ package com.alipay.mobile.contactsapp.ui;
 
 import com.alipay.mobile.framework.service.ext.openplatform.app.App;
 import com.alipay.mobile.socialcontactsdk.contact.model.AppExtra;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
 
 final class AppExtraBackgroundTask extends Task {

@@ -1,6 +1,7 @@
 package com.alipay.mobile.contactsapp.ui;
 
 import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
 
 final class KickPeopleOutTask extends Task {

@@ -26,12 +26,12 @@ public class ChatEggsEffectDisplayer extends AbsEggsEffectDisplayer {
     }
 
     @Override
-    protected boolean isEnableAlpha() {
+    public boolean isEnableAlpha() {
         return false;
     }
     
     @Override
-    protected EggEffectGroup getEggEffectGroupByArgs(Object args){
+    public EggEffectGroup getEggEffectGroupByArgs(Object args){
     	// The cast sits outside the try, so a non-String argument throws instead of returning
     	// null.
     	return getEggEffectGroupByArgs((String) args);

@@ -30,19 +30,19 @@ public class InternalAnimationCreator extends AnimationCreator {
     }
     
     @Override
-    protected Animation createLeftToRightAnimation(int xOffset, int yOffset,
+    public Animation createLeftToRightAnimation(int xOffset, int yOffset,
             EggEffect effect) {
         return null;
     }
 
     @Override
-    protected Animation createRightToLeftAnimation(int xOffset, int yOffset,
+    public Animation createRightToLeftAnimation(int xOffset, int yOffset,
             EggEffect effect) {
         return null;
     }
 
     @Override
-    protected Animation createTopToBottomAnimation(int xOffset, int yOffset,
+    public Animation createTopToBottomAnimation(int xOffset, int yOffset,
             EggEffect effect) {
         
         effect.getDuration();
@@ -82,7 +82,7 @@ public class InternalAnimationCreator extends AnimationCreator {
     }
 
     @Override
-    protected Animation createBottomToTopAnimation(int xOffset, int yOffset,
+    public Animation createBottomToTopAnimation(int xOffset, int yOffset,
             EggEffect effect) {
         return null;
     }

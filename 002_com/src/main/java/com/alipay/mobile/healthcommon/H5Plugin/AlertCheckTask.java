@@ -31,10 +31,10 @@ final class AlertCheckTask extends TimerTask {
             APMainStepManager.getInstance(this.context).setAlert(false);
             if (this.shouldLog) {
                 boolean isShown = false;
-                if (H5HealthKitPlugin.access$000(this.plugin)) {
-                    isShown = H5HealthKitPlugin.access$100(this.plugin);
+                if (this.plugin.isPermissionGuideValid()) {
+                    isShown = this.plugin.startPermissionGuide();
                 }
-                // isShown stays false when access$000 returns false, so that case is logged as a
+                // isShown stays false when isPermissionGuideValid returns false, so that case is logged as a
                 // failure too.
                 if (!isShown) {
                     LoggerFactory.getTraceLogger().warn("PedoMeter", "H5HealthKitPlugin#handleEvent PermissionGuideService fail");

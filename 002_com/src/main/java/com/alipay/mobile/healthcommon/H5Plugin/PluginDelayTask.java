@@ -18,6 +18,6 @@ final class PluginDelayTask implements Runnable {
     }
 
     public final void run() {
-        H5HealthKitPlugin.access$800(this.plugin, this.context, this.mode);
+        this.plugin.requestSteps(this.context, this.mode);
     }
 }

@@ -43,9 +43,9 @@ final class StepsCallback implements H5HealthKitPlugin.GetStepsListener {
         this.timeoutTimer.cancel();
         if (!this.timedOut[0]) {
             this.plugin.lastCallbackSteps = stepCount;
-            // When access$400 returns true, stepCount is left out of the result, but it is still
+            // When isEraseStepCount returns true, stepCount is left out of the result, but it is still
             // signed below.
-            if (!H5HealthKitPlugin.access$400(this.plugin)) {
+            if (!this.plugin.isEraseStepCount()) {
                 this.result.put("stepCount", stepCount);
             } else {
                 LoggerFactory.getTraceLogger().info("PedoMeter", "Erase stepCount for js api.");
@@ -62,11 +62,11 @@ final class StepsCallback implements H5HealthKitPlugin.GetStepsListener {
             String str2 = "startTime";
             // startTime and endTime in the result come from the plugin, not from this.startTime.
             // That field is the request start used only for the cost log.
-            Long startTime = Long.valueOf(H5HealthKitPlugin.access$500(this.plugin));
+            Long startTime = Long.valueOf(this.plugin.getStartTime());
             result2.put(str2, startTime);
             JSONObject result3 = this.result;
             String str3 = "endTime";
-            Long endTime = Long.valueOf(H5HealthKitPlugin.access$600(this.plugin));
+            Long endTime = Long.valueOf(this.plugin.getEndTime());
             result3.put(str3, endTime);
             TimeZone timeZone = TimeZone.getDefault();
             String id = timeZone.getID();
@@ -81,7 +81,7 @@ final class StepsCallback implements H5HealthKitPlugin.GetStepsListener {
             LoggerFactory.getTraceLogger().info("PedoMeter", "H5HealthKitPlugin#handleEvent queryStepCount timeCost : " + str4);
             logger.addExtParam("cost", str4);
             logger.commit();
-            H5HealthKitPlugin.access$700(this.plugin, this.context);
+            this.plugin.checkAlert(this.context);
         } else {
             // Late answer: nothing is sent to the page. Only the timeout flag and the cost are
             // logged.

@@ -48,7 +48,7 @@ final class TimeoutTask extends TimerTask {
         boolean bool = errorCode != 0;
         this.logger.addExtParam(str, bool);
         this.logger.commit();
-        H5HealthKitPlugin.access$208(this.plugin);
+        this.plugin.errorCount++;
         // A warning is reported when the last upload failed or errorCount is 3 or more. For
         // example, the third timeout reports even when uploads succeed.
         if (!APMainStepManager.isLastUploadSuccess || this.plugin.errorCount >= 3) {

@@ -50,9 +50,9 @@ public class APExtStepManager {
 	 * @param r
 	 */
 	public static void post2(final Runnable r) {
-		// Every task is wrapped in SafeRunnable2 and queued on the one step thread, so tasks run
+		// Every task is wrapped in SafeRunnable and queued on the one step thread, so tasks run
 		// one at a time in post order.
-		getHandler().post(new SafeRunnable2(r));
+		getHandler().post(new SafeRunnable(r));
 	}
 
 	/**
@@ -89,7 +89,7 @@ public class APExtStepManager {
 					return;
 				}
 				// 第二步，先获取旧sp中值
-				String stepRecord = MultiProcessSpUtils.getString6(
+				String stepRecord = MultiProcessSpUtils.getString(
 						this.context, "stepRecord");
 				// Copy of the stored history. New entries are appended after it, so the record
 				// only grows.
@@ -284,7 +284,7 @@ public class APExtStepManager {
 
 	public static void postDelayed2(final Runnable r) {
 		// Fixed delay of 500 ms.
-		getHandler().postDelayed(new SafeRunnable2(r), 500);
+		getHandler().postDelayed(new SafeRunnable(r), 500);
 	}
 
 	public final void flush2() {
@@ -308,7 +308,7 @@ public class APExtStepManager {
 		if (lastStepInfo == null) {
 			// 获取本地sp中的最后一个值
 			APStepInfo lastStepInfo = null;
-			String stepRecord = MultiProcessSpUtils.getString6(
+			String stepRecord = MultiProcessSpUtils.getString(
 					this.context, "stepRecord");
 			if (!TextUtils.isEmpty(stepRecord)) {
 				List<APStepInfo> lastArr = JsonUtils.parseArray(
@@ -395,7 +395,7 @@ public class APExtStepManager {
 	 * 启动上报APMainStepService
 	 * 
 	 */
-	private void startStepService(boolean getSteps) {
+	void startStepService(boolean getSteps) {
        // 强制走一次数据刷入步骤
        flush2();
 

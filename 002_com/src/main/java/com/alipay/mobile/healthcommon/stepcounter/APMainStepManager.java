@@ -757,7 +757,7 @@ public class APMainStepManager {
 
         String stepStr = MainProcessSpUtils.getString(context, "baseStep");
         if (stepStr != null) {
-            APStepInfo apStepInfo = JsonUtils.parseObject(stepStr, APStepInfo.class);
+            APStepInfo apStepInfo = (APStepInfo) JsonUtils.parseObject(stepStr, APStepInfo.class);
             if (apStepInfo != null) {
                 millis = apStepInfo.getTime();
             }
@@ -773,7 +773,7 @@ public class APMainStepManager {
 
         String stepStr = MainProcessSpUtils.getString(context, "baseStep");
         if (stepStr != null) {
-            APStepInfo apStepInfo = JsonUtils.parseObject(stepStr, APStepInfo.class);
+            APStepInfo apStepInfo = (APStepInfo) JsonUtils.parseObject(stepStr, APStepInfo.class);
             if (apStepInfo != null) {
                 long timeMillis = apStepInfo.getTime();
                 long nowTime = System.currentTimeMillis();

@@ -59,7 +59,7 @@ public class APStepProcessor implements SensorEventListener {
             // posted off the sensor callback, and errors are logged so they never escape to the
             // sensor dispatch.
             if (event != null && event.sensor != null && event.sensor.getType() == Sensor.TYPE_STEP_COUNTER) {
-                APExtStepManager.post(new StepCounterEventTask(this, event));
+                APExtStepManager.post2(new SensorEventTask2(this, event));
             }
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().error("PedoMeter", e);
@@ -74,7 +74,7 @@ public class APStepProcessor implements SensorEventListener {
         // absent and is overwritten.
         if (loadFirstStep(context) == null) {
             APStepInfo info = new APStepInfo("alipay", steps, time);
-            boolean success = MultiProcessSpUtils.putString(this.context, "firstStep", JsonUtils.toJSONString(info));
+            boolean success = MultiProcessSpUtils.putString(this.context, "firstStep", JsonUtils.toJsonString(info));
             if (success) {
                 LoggerFactory.getTraceLogger().info("PedoMeter",
                         "APStepProcessor#saveTodayFirstStep success time : " + time);
@@ -96,7 +96,7 @@ public class APStepProcessor implements SensorEventListener {
         APStepInfo first = null;
         String firstStepInfoString = MultiProcessSpUtils.getString(context, "firstStep");
         if (firstStepInfoString != null) {
-            first = JsonUtils.parseObject(firstStepInfoString, APStepInfo.class);
+            first = (APStepInfo) JsonUtils.parseObject(firstStepInfoString, APStepInfo.class);
         }
         // 如果曾经保存过，那么直接返回保存过的数据
         if (first != null && CommonUtils.isSameDay(first.getTime(), System.currentTimeMillis())) {
@@ -104,6 +104,31 @@ public class APStepProcessor implements SensorEventListener {
             first = null;
         }
         return first;
+    }
+
+    /**
+     * The first sensor event proves the counter is readable: the processor counts as registered.
+     */
+    static void onPermissionGranted(APStepProcessor processor) {
+        processor.registered = true;
+    }
+
+    /**
+     * A permission check was made: the service starts counted since the last check start again.
+     */
+    static void markPermissionChecked(APStepProcessor processor) {
+        processor.stepCount = 0;
+    }
+
+    static void saveFirstStep(APStepProcessor processor, Context context, int steps, long time) {
+        processor.saveTodayFirstStep(context, steps, time);
+    }
+
+    /**
+     * The keep flag is read once for the first step of this process; later events keep the result.
+     */
+    static void refreshKeepFlag(APStepProcessor processor) {
+        processor.firstStepPending = false;
     }
 
     public final void unregister() {

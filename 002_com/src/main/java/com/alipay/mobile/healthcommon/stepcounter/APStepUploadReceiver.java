@@ -66,9 +66,9 @@ public class APStepUploadReceiver extends BroadcastReceiver {
         if (APMainStepManager.getInstance(context).deviceSupport()) {
             long now = System.currentTimeMillis();
             // 距上次上传间隔过短时不再上传
-            if (Math.abs(now - lastUploadTime) < ConfigModel.minUploadInterval) {
+            if (Math.abs(now - lastUploadTime) < ConfigModel.foregroundUploadTime) {
                 LoggerFactory.getTraceLogger().info("PedoMeter",
-                        "APStepUploadReceiver#onReceive process interval < " + ConfigModel.minUploadInterval + "ms");
+                        "APStepUploadReceiver#onReceive process interval < " + ConfigModel.foregroundUploadTime + "ms");
                 LoggerFactory.getTraceLogger().info("PedoMeter",
                         "APStepUploadReceiver#onReceive process now lastTime : " + CommonUtils.formatTime(now) + "/"
                                 + now + " " + CommonUtils.formatTime(lastUploadTime) + "/" + lastUploadTime);

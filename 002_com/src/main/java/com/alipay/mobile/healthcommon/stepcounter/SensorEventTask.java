@@ -49,7 +49,7 @@ final class SensorEventTask implements Runnable {
 
             // Flushed right away so the first reading of the day is persisted without waiting for
             // a later flush.
-            APExtStepManager.getInstance(processor.context).flush();
+            APExtStepManager.getInstance(processor.context).flush2();
 
             // 监控进程启动原因
             Map<String, String> startupReason = LoggerFactory.getProcessInfo().getStartupReason();

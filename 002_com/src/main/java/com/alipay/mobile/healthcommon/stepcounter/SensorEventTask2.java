@@ -124,7 +124,7 @@ final class SensorEventTask2 implements Runnable {
         // re-read. When it is true, the listener is dropped after this event.
         if (processor.firstStepPending) {
             APStepProcessor.refreshKeepFlag(processor);
-            processor.saved = MultiProcessSpUtils.getBoolean4(processor.context, "step_not_keep_reg");
+            processor.saved = MultiProcessSpUtils.getBoolean(processor.context, "step_not_keep_reg");
         }
         if (processor.saved) {
 			processor.unregister();

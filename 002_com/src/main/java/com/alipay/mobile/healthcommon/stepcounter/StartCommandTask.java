@@ -142,9 +142,9 @@ final class StartCommandTask implements Runnable{
                                     } else {
                                         needSave = true;
                                         LoggerFactory.getTraceLogger().warn("PedoMeter", "APExtStepManager#writeSpAfterUpload not same ! "
-                                                + JsonUtils.toJson(lastInMain) + JsonUtils.toJson(lastInExt));
-                                        new MdapLogger("writeSpAfterUpload").addExtParam("lastInMain", JsonUtils.toJson(lastInMain))
-                                                .addExtParam("lastInExt", JsonUtils.toJson(lastInExt)).commit();
+                                                + JsonUtils.toJsonString(lastInMain) + JsonUtils.toJsonString(lastInExt));
+                                        new MdapLogger("writeSpAfterUpload").addExtParam("lastInMain", JsonUtils.toJsonString(lastInMain))
+                                                .addExtParam("lastInExt", JsonUtils.toJsonString(lastInExt)).commit();
                                     }
                                 }
                             }

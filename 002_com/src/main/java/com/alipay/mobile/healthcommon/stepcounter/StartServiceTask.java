@@ -22,6 +22,6 @@ final class StartServiceTask implements Runnable {
     public final void run() {
         LoggerFactory.getTraceLogger().info("PedoMeter",
                 "APExtStepManager#notifyUpload stepInfoList isEmpty then startAPMainStepService");
-        manager.startMainStepService(isStepListEmpty);
+        manager.startStepService(isStepListEmpty);
     }
 }

@@ -6,4 +6,7 @@ package com.alipay.mobile.monitor.api;
 public interface TimestampInfo {
     /** Whether the device was rebooted shortly before this client launch. */
     boolean isDeviceRebootRecently();
+
+    /** Wall-clock time (ms) at which the current process launched. */
+    long getProcessCurrentLaunchNaturalTime();
 }

@@ -65,6 +65,22 @@ public class H5Utils {
         return value == null ? def : String.valueOf(value);
     }
 
+    /**
+     * The value under key when it has the type of def, otherwise def (also for a missing key or a
+     * null param).
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> T getValue(JSONObject param, String key, T def) {
+        if (param == null || !param.containsKey(key)) {
+            return def;
+        }
+        Object value = param.get(key);
+        if (def != null && def.getClass().isInstance(value)) {
+            return (T) value;
+        }
+        return def;
+    }
+
     public static boolean getBoolean(JSONObject param, String key, boolean def) {
         if (param == null || !param.containsKey(key)) {
             return def;

@@ -1,6 +1,7 @@
 package com.alipay.mobile.nebula.webview;
 
 import android.view.KeyEvent;
+import android.webkit.ValueCallback;
 
 /**
  * A page's web view, whatever its engine (system or third-party).
@@ -27,4 +28,7 @@ public interface APWebView {
     void setOnScrollChangedCallback(H5ScrollChangedCallback callback);
 
     void setWebContentsDebuggingEnabled(boolean enabled);
+
+    /** Runs the script in the current page and hands its result, as JSON text, to the callback. */
+    void evaluateJavascript(String script, ValueCallback<String> resultCallback);
 }

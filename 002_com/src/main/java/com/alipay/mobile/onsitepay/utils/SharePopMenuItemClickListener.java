@@ -58,7 +58,7 @@ final class SharePopMenuItemClickListener implements APPopMenu.OnItemClickListen
                     Context c = AlipayApplication.getInstance().getApplicationContext();
                     shareContent.setImgUrl(c.getFileStreamPath(imageFileName).getAbsolutePath());
 
-                    Map<String, Object> info = new HashMap<String, Object>();
+                    HashMap<String, Object> info = new HashMap<String, Object>();
                     // Width and height are read before recycle, since the bitmap cannot be used
                     // afterwards.
                     info.put("imageHeight", bitmap.getHeight());

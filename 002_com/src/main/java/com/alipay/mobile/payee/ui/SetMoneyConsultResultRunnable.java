@@ -18,7 +18,7 @@ final class SetMoneyConsultResultRunnable implements Runnable {
      * A null result does nothing.
      */
     public final void run() {
-        PayeeQRSetMoneyActivity.logger.debug("call processConsultSetAmountRes(), ConsultSetAmountRes = " + this.result);
+        PayeeQRSetMoneyActivity.LOGGER.debug("call processConsultSetAmountRes(), ConsultSetAmountRes = " + this.result);
         if (this.result != null) {
             // On success, returns the code id, amount, memo and both QR URLs with RESULT_OK (-1),
             // then closes.

@@ -15,7 +15,7 @@ final class SetMoneyConsultRunnable implements RpcRunnable {
      * ClassCastException.
      */
     public final Object execute(Object[] objArr) {
-        PayeeQRSetMoneyActivity.logger.debug("call consultSetAmount(), ConsultSetAmountReq = " + objArr[0]);
+        PayeeQRSetMoneyActivity.LOGGER.debug("call consultSetAmount(), ConsultSetAmountReq = " + objArr[0]);
         return this.activity.collectMoneyRpc.consultSetAmount((ConsultSetAmountReq) objArr[0]);
     }
 }

@@ -21,7 +21,7 @@ final class AccountListUpdateRunnable implements Runnable {
 
     public final void run() {
         if(this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            PublicSearchFragment.showAccountList(this.owner, this.accountList, this.refresh);
+            PublicSearchFragment.callSuperShowAccountList(this.owner, this.accountList, this.refresh);
         }
 
     }

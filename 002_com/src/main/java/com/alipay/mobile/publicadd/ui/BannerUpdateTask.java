@@ -1,5 +1,6 @@
 package com.alipay.mobile.publicadd.ui;
 
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -38,7 +39,8 @@ final class BannerUpdateTask implements Runnable {
             int screenWidth = DeviceInfo.getInstance().getmScreenWidth();
 
             // The banner becomes visible only when BannerImageCallback reports a successful load.
-            this.fragment.imageService.loadImage(this.fragment.adEntity.mediaUrl, bannerImage, null, new BannerImageCallback(this), screenWidth, 800, null, "public_platform");
+            DisplayImageOptions options = new DisplayImageOptions.Builder().width(screenWidth).height(800).build();
+            this.fragment.imageService.loadImage(this.fragment.adEntity.mediaUrl, bannerImage, options, new BannerImageCallback(this), "public_platform");
         }
     }
 }

@@ -18,8 +18,8 @@ final class CategoryAdapterUpdater implements Runnable {
     }
 
     public final void run() {
-        fragment.adapter.clearTypes();
-        fragment.adapter.addTypes(result.officialTypes);
-        fragment.adapter.notifyDataSetChanged();
+        fragment.adapter2.clearItems();
+        fragment.adapter2.addItems(result.officialTypes);
+        fragment.adapter2.notifyDataSetChanged();
     }
 }

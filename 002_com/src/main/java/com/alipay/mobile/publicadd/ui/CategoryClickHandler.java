@@ -24,7 +24,7 @@ final class CategoryClickHandler implements CategoryClickListener {
             LogEntry logEntry = new LogEntry("UC-SERVICE-15", "clicked", "public", "subCategoryList", "addServiceView", "seeCategory" + id, "");
             logEntry.publicId = id;
             logEntry.extra = valueOf;
-            PublicLogAgent.logEvent(logEntry);
+            PublicLogAgent.writeLog(logEntry);
         } else if ("SEARCH".equals(action)) {
             PpChatUtils.processUri("appscheme://platformapi.example/startapp?appId=20001003&target=publiclife&closeSuggest=true");
             PublicLogAgent.logSeeCategory(id, String.valueOf(position));

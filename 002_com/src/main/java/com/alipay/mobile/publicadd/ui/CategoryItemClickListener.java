@@ -51,7 +51,7 @@ final class CategoryItemClickListener implements AdapterView.OnItemClickListener
                 LogEntry entry = new LogEntry("UC-SERVICE-24", "clicked", "public", "publicSearchView", "subCategoryList", "seeCategory" + loggedType, "");
                 entry.category = loggedType;
                 entry.position = positionText;
-                PublicLogAgent.log(entry);
+                PublicLogAgent.writeLog(entry);
             }
 
         }

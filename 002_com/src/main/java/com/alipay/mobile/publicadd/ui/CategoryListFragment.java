@@ -56,7 +56,7 @@ public class CategoryListFragment extends Fragment
     this.tipView.setAction(getResources().getString(StringIds.ui_tryAgin), new RetryClickListener2(this));
     OfficialAccountManager manager = this.dataManager;
     String code = this.serviceCode;
-    OfficialTypeListResult cachedResult = manager.categoryCache.getCategoryList(code);
+    OfficialTypeListResult cachedResult = manager.categoryCache.loadCategoryList(code);
     // show the cached list at once and refresh it quietly, otherwise load with visible progress
     if (cachedResult != null)
     {
@@ -110,7 +110,7 @@ public class CategoryListFragment extends Fragment
       String code = this.serviceCode;
       OfficialTypeReq request = new OfficialTypeReq();
       request.officialType = code;
-      result = manager.rpcService.querySubOfficialType(request);
+      result = manager.searchFacade.querySubOfficialType(request);
     }
     catch (RpcException e)
     {
@@ -134,7 +134,7 @@ public class CategoryListFragment extends Fragment
       // store the fresh list in the disk cache
       OfficialAccountManager manager = this.dataManager;
       String code = this.serviceCode;
-      DiskCacheService service = (DiskCacheService) manager.categoryCache.appContext.findServiceByInterface(DiskCacheService.class.getName());
+      DiskCacheService service = (DiskCacheService) manager.categoryCache.context.findServiceByInterface(DiskCacheService.class.getName());
       String json = JSON.toJSONString(result);
       service.open();
       // Each service code has its own key: the fixed prefix plus the code. A null code gives the
@@ -170,7 +170,7 @@ public class CategoryListFragment extends Fragment
     // Logs the back action with the current service code on every destroy.
     LogEntry entry = new LogEntry("UC-SERVICE-22", "clicked", "public", "addServiceView", "subCategoryList", "backIcon", "");
     entry.category = code;
-    PublicLogAgent.log(entry);
+    PublicLogAgent.writeLog(entry);
     super.onDestroy();
   }
 }

@@ -69,7 +69,7 @@ public final class CategoryListFragment2 extends BasePublicListFragment implemen
     }
 
     protected final void updateTypes(OfficialTypeListResult officialTypeListResult) {
-        CustomConfirmRunnable confirmRunnable = new CustomConfirmRunnable(this, officialTypeListResult);
+        CategoryAdapterUpdater confirmRunnable = new CategoryAdapterUpdater(this, officialTypeListResult);
         // The type update is posted to run later instead of being applied inside this call.
         this.post(confirmRunnable);
     }
@@ -95,8 +95,8 @@ public final class CategoryListFragment2 extends BasePublicListFragment implemen
         this.listView.setAdapter(this.adapter2);
         this.listView.setOnItemClickListener(new CategoryItemClickListener2(this));
 
-        // ToastRunnable runs on a background thread.
-        BackgroundExecutor.execute(new ToastRunnable(this));
+        // CategoryLoader runs on a background thread.
+        BackgroundExecutor.execute(new CategoryLoader(this));
         this.firstLoad = false;
     }
 

@@ -23,7 +23,7 @@ final class CategoryListUpdateTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            PublicSearchFragment.queryPublic(this.owner, this.adapterItem);
+            PublicSearchFragment.callSuperQueryPublic(this.owner, this.adapterItem);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

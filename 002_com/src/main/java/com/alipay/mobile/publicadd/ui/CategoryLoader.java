@@ -131,7 +131,7 @@ final class CategoryLoader implements Runnable {
                 && (!result.officialTypes.isEmpty())) {
             fragment.updateTypes(result);
             if (this.notifyFinished) {
-                fragment.clickHandler();
+                fragment.loadIdleData();
                 notified = true;
             } else {
                 notified = false;
@@ -143,7 +143,7 @@ final class CategoryLoader implements Runnable {
         // Only RpcException is caught. Any other exception from the call or the cache write leaves
         // run() before the final clickHandler call.
         try {
-            OfficialTypeListResult remoteResult = fragment.searchManager.rpcService.queryCategories(new OfficialCategoriesReq());
+            OfficialTypeListResult remoteResult = fragment.marketService.searchFacade.queryCategories(new OfficialCategoriesReq());
             if ((remoteResult != null)
                     && (remoteResult.resultCode == 200)
                     && (remoteResult.officialTypes != null)
@@ -161,7 +161,7 @@ final class CategoryLoader implements Runnable {
             }
             // Compared against whatever was shown above, whether cached, default or null. The
             // adapter is refreshed only when the list differs, which avoids a redundant reload.
-            if (CategoryListFragment2.isCategoryListChanged(remoteResult, result)) {
+            if (CategoryListFragment2.isTypeListChanged(remoteResult, result)) {
                 fragment.updateTypes(remoteResult);
             }
         } catch (RpcException rpcException) {
@@ -171,7 +171,7 @@ final class CategoryLoader implements Runnable {
         // If no valid local list was shown, clickHandler still runs once here, even when the RPC
         // failed.
         if (this.notifyFinished && !notified) {
-            fragment.clickHandler();
+            fragment.loadIdleData();
         }
     }
 

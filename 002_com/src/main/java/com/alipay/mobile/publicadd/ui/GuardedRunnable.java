@@ -14,7 +14,7 @@ final class GuardedRunnable implements Runnable {
     }
 
     public final void run() {
-        if(BasePublicListFragment.isDestroyed(this.fragment)) {
+        if(BasePublicListFragment.isHostFinishing(this.fragment)) {
             return;
         }
 

@@ -31,8 +31,8 @@ final class ListRefreshWithLogTask implements Runnable {
             this.fragment.pushOverView.setVisibility(8);
         }
         else {
-            if((this.result.adverList != null) && (!this.result.adverList.isEmpty())) {
-                this.fragment.showAd((AdEntity)this.result.adverList.get(0));
+            if((this.result.adEntityList != null) && (!this.result.adEntityList.isEmpty())) {
+                this.fragment.showAd((AdEntity)this.result.adEntityList.get(0));
                 // Exposure is logged only when an ad is actually shown. With no ads, refreshData
                 // runs instead.
                 Behavor behavor = new Behavor();
@@ -48,7 +48,7 @@ final class ListRefreshWithLogTask implements Runnable {
             List items = PublicAccountInfoMapper.toRecommendItems(this.result.officialIntenRecmdInfoList);
             // Page info is updated after mapping and before the new items are compared with the
             // current ones.
-            BasePublicListFragment.updatePageInfo(this.fragment, this.result);
+            BasePublicListFragment.updatePageState(this.fragment, this.result);
             // An empty page shows the tip view and hides the list.
             if(!items.isEmpty()) {
                 if(this.fragment.adapter.isSameItems(items)) {

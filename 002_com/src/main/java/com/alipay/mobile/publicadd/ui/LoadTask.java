@@ -1,5 +1,6 @@
 package com.alipay.mobile.publicadd.ui;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
 
 import java.util.List;

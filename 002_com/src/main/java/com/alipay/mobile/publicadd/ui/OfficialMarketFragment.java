@@ -30,7 +30,7 @@ public final class OfficialMarketFragment extends BasePublicListFragment impleme
         @Override
         public final void run() {
             boolean firstSuccess = false;
-            OfficialIntelligentMarketResult firstResult = marketService.fetchMarket(recommendType);
+            OfficialIntelligentMarketResult firstResult = marketService.recommendWithFollowStatus(recommendType);
             // Market data is shown only when resultCode is 200.
             if (firstResult != null && firstResult.resultCode == 200) {
                 showMarketData(firstResult, initialLoad);
@@ -38,17 +38,17 @@ public final class OfficialMarketFragment extends BasePublicListFragment impleme
             }
             // Called whether or not the market fetch succeeded.
             if (callback != null){
-                callback.onFirstLoad();
+                callback.onFirstLoaded();
             }
             OfficialIntelligentMarketResult pageResult = null;
             try {
-                pageResult = marketService.fetchMarketPage("android", recommendType, lastPublicId, true);
+                pageResult = marketService.fetchRecommendList("android", recommendType, lastPublicId, true);
             } catch (RpcException e) {
                 setLoading(true);
                 throw e;
             } finally {
                 if (callback != null){
-                    callback.onSecondLoad();
+                    callback.onLoadDone();
                 }
                 // The page is shown when the market fetch failed, even if pageResult is null after
                 // an exception. It is also shown when the page returned 200. The flag passed is

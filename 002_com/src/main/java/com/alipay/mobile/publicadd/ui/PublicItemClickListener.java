@@ -28,7 +28,7 @@ final class PublicItemClickListener implements PublicItemCallback {
         // An item's own actionUrl takes priority. Otherwise followed items ("1", case-insensitive)
         // open the target list, and all others open the public home.
         if(StringUtils.isNotBlank(item.actionUrl)) {
-            HashMap<String, Object> params = new HashMap<String, Object>();
+            HashMap<String, String> params = new HashMap<String, String>();
             params.put("sourceId", this.fragment.currentViewId);
             params.put("sourceParam", item.sourceParam);
             params.put("avater", item.avatar);
@@ -41,13 +41,13 @@ final class PublicItemClickListener implements PublicItemCallback {
             JumpUtils.openTargetList(item.publicId, item.name, this.fragment.currentViewId, item.sourceParam);
             if(this.fragment.callback != null) {
                 // The position is reported as a decimal string, for example 3 becomes "3".
-                this.fragment.callback.onFollowedItemClick(item.publicId, String.valueOf(position));
+                this.fragment.callback.onPublicClick(item.publicId, String.valueOf(position));
             }
         }
         else {
             JumpUtils.openPublicHome(item.publicId, this.fragment.currentViewId, item.sourceParam);
             if(this.fragment.callback != null) {
-                this.fragment.callback.onUnfollowedItemClick(item.publicId, String.valueOf(position));
+                this.fragment.callback.onPublicDetails(item.publicId, String.valueOf(position));
             }
         }
     }
@@ -97,6 +97,6 @@ final class PublicItemClickListener implements PublicItemCallback {
             return;
         }
 
-        this.fragment.callback.onAddItemClick(item.publicId, String.valueOf(position));
+        this.fragment.callback.onAddPublic(item.publicId, String.valueOf(position));
     }
 }

@@ -27,7 +27,7 @@ final class PublicRequestTask implements Runnable {
 
         PublicResult publicResult = null;
         try {
-            publicResult = this.fragment.marketService.addFollow(this.item.publicId, "PUBLIC", this.fragment.currentViewId);
+            publicResult = this.fragment.marketService.followAccount(this.item.publicId, "PUBLIC", this.fragment.currentViewId);
         } catch(RpcException e) {
             this.listAdapter.updateFollowStatus(this.item.publicId, "0");
             throw e;

@@ -34,7 +34,7 @@ final class PublicResultHandler implements Runnable {
         }
         else if((this.result != null) && (this.result.resultCode == 400)) {
             // For 400 the follow is also removed for the current user before the alert is shown.
-            this.fragment.marketService.removeFollow(BasePublicListFragment.getUserId(), this.item.publicId);
+            this.fragment.marketService.unfollowLocal(BasePublicListFragment.getUserId(), this.item.publicId);
             this.fragment.showAlert("", this.result.resultMsg, this.fragment.getActivity().getString(com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds.ui_confirm_ok), new ResultDialogConfirmListener(this));
             if(this.callback != null) {
                 this.callback.updateFollowStatus(this.item.publicId, "0");

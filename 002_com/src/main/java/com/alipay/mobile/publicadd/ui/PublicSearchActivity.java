@@ -199,13 +199,13 @@ public class PublicSearchActivity extends BaseActivity{
 	final void onTabSelected(int index) {
 		switchTab.selectTab(index);
         if (index == 0) {
-            PublicLogAgent.log(new LogEntry("UC-SERVICE-11", "clicked",
+            PublicLogAgent.writeLog(new LogEntry("UC-SERVICE-11", "clicked",
                     "public", "addServiceView", "addServiceView", "specialTab", ""));
         } else if(index == 1){
-            PublicLogAgent.log(new LogEntry("UC-SERVICE-37", "clicked",
+            PublicLogAgent.writeLog(new LogEntry("UC-SERVICE-37", "clicked",
                     "public", "addServiceView", "addServiceView", "xinruiTab", ""));
         } else if(index == 2){
-            PublicLogAgent.log(new LogEntry("UC-SERVICE-10", "clicked",
+            PublicLogAgent.writeLog(new LogEntry("UC-SERVICE-10", "clicked",
                     "public", "addServiceView", "addServiceView", "categoryTab", ""));
         }
     }
@@ -261,7 +261,7 @@ public class PublicSearchActivity extends BaseActivity{
                     return;
                 }
                 // Nothing is overlaid on the tabs, so back logs the event and closes the page.
-                PublicLogAgent.log(new LogEntry("UC-SERVICE-08",
+                PublicLogAgent.writeLog(new LogEntry("UC-SERVICE-08",
 						"clicked", "public", "publicIndexList",
 						"addServiceView", "backIcon", ""));
                 finish();

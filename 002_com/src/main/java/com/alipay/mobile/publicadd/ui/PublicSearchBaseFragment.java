@@ -168,7 +168,7 @@ public class PublicSearchBaseFragment extends PublicBaseFragment implements
 		entryInfo.publicId = publicId;
 		entryInfo.serviceCode = serviceCode;
 		entryInfo.subType = subType;
-		PublicLogAgent.log(entryInfo);
+		PublicLogAgent.writeLog(entryInfo);
 	}
 
 	public final void onItemClick(CategoryResultWrapper item, int pos) {
@@ -204,7 +204,7 @@ public class PublicSearchBaseFragment extends PublicBaseFragment implements
 					"clicked", "public",
 					pageId, "publicSearchView", behaviorId, "");
 			entryInfo.publicId = publicId;
-			PublicLogAgent.log(entryInfo);
+			PublicLogAgent.writeLog(entryInfo);
 
 			AlipayLogAgent.writeLog(
 					AlipayApplication.getInstance().getApplicationContext(),
@@ -223,7 +223,7 @@ public class PublicSearchBaseFragment extends PublicBaseFragment implements
 				"clicked", "public",
 				pageId, "publicSearchView", behaviorId, "");
 		entryInfo.publicId = publicId;
-		PublicLogAgent.log(entryInfo);
+		PublicLogAgent.writeLog(entryInfo);
 	}
 
 	/**
@@ -350,7 +350,7 @@ public class PublicSearchBaseFragment extends PublicBaseFragment implements
 			req.pageSize = 20;
 			req.officialType = requestId;
 
-			result = ps.recommendAccountService.queryCategoryRecommendAccount(req);
+			result = ps.searchFacade.queryCategoryRecommendAccount(req);
 			showAccountList(result, isLoadMore);
 
 		} catch (RpcException e) {
@@ -395,7 +395,7 @@ public class PublicSearchBaseFragment extends PublicBaseFragment implements
 			req.pageNum = pageNum;
 			req.pageSize = 20;
 
-			result = ps.officialAccountService.queryOfficialAccount(req);
+			result = ps.searchFacade.queryOfficialAccount(req);
 			showAccountList(result, isLoadingMore);
 
 		} catch (RpcException e) {

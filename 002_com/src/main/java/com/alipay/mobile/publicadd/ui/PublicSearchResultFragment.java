@@ -20,7 +20,7 @@ import com.alipay.mobile.publicadd.adapter.ItemViewHolder;
 import com.alipay.mobile.publicadd.adapter.PublicAccountInfoMapper;
 import com.alipay.mobile.publicadd.adapter.PublicItemCallback;
 import com.alipay.mobile.publicadd.adapter.PublicItemListAdapter;
-import com.alipay.mobile.publicsvc.ppchat.proguard.jump.AppNavigator;
+import com.alipay.mobile.publicsvc.ppchat.proguard.jump.JumpUtils;
 import com.alipay.mobile.publicsvc.ppchat.proguard.official.OfficialAccountManager;
 import com.alipay.mobile.publicsvc.ppchat.proguard.publichelper.SchemeUtils2;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DrawableIds;
@@ -264,7 +264,7 @@ public class PublicSearchResultFragment extends PublicBaseFragment implements Pu
      * (case-insensitive) opens the chat and anything else opens the profile.
      */
     public final void onItemClick(final CategoryResultWrapper item, int position) {
-        if (item == null || SchemeUtils2.isFastClick()) return;
+        if (item == null || SchemeUtils2.isRapidRepeat()) return;
         if (StringUtils.isNotBlank(item.actionUrl)) {
             Map params = new HashMap<>();
             // String concatenation turns a null type into the suffix "null".
@@ -273,11 +273,11 @@ public class PublicSearchResultFragment extends PublicBaseFragment implements Pu
             params.put("isFollow", item.followStatus);
             params.put("publicName", item.publicName);
             params.put("backPublicTab", "1");
-            SchemeUtils2.processScheme(item.actionUrl, params);
+            SchemeUtils2.openScheme(item.actionUrl, params);
         } else if ("1".equalsIgnoreCase(item.followStatus)) {
-            AppNavigator.goToChat(item.publicId, item.publicName, "publicSearchView" + searchType, null);
+            JumpUtils.openTargetList(item.publicId, item.publicName, "publicSearchView" + searchType, null);
         } else {
-            AppNavigator.goToProfile(item.publicId, "publicSearchView" + searchType, null);
+            JumpUtils.openPublicHome(item.publicId, "publicSearchView" + searchType, null);
         }
     }
 

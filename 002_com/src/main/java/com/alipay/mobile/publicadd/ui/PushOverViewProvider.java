@@ -3,10 +3,10 @@ package com.alipay.mobile.publicadd.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.alipay.mobile.publicadd.widget.ViewProvider;
+import com.alipay.mobile.publicadd.widget.PushOverViewListener;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.LayoutIds;
 
-final class PushOverViewProvider implements ViewProvider {
+final class PushOverViewProvider implements PushOverViewListener {
 	
 	final BasePublicListFragment fragment;
 
@@ -14,7 +14,7 @@ final class PushOverViewProvider implements ViewProvider {
 		this.fragment = fragment;
 	}
 
-  public final View getView()
+  public final View createOverView()
   {
     // Inflated once and cached on the fragment, so later calls return the same view.
     if (fragment.contentView == null)

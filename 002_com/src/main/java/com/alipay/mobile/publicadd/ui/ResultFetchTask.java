@@ -17,7 +17,7 @@ final class ResultFetchTask implements Runnable {
     public final void run() {
         OfficialIntelligentMarketResult officialResult = null;
         try {
-            officialResult = this.fragment.marketService.queryIntelligentMarket("android", this.fragment.recommendType, this.fragment.lastPublicId, false);
+            officialResult = this.fragment.marketService.fetchRecommendList("android", this.fragment.recommendType, this.fragment.lastPublicId, false);
         } catch(RpcException e) {
             // Loading state is set through setLoading(true) before the exception propagates.
             this.fragment.setLoading(true);

@@ -24,7 +24,7 @@ final class ResultListUpdater implements Runnable {
         }
 
         // Page info is updated before the new items are mapped and handed to the adapter.
-        BasePublicListFragment.updatePageInfo(this.fragment, this.result);
+        BasePublicListFragment.updatePageState(this.fragment, this.result);
         List items = PublicAccountInfoMapper.toRecommendItems(this.result.officialIntenRecmdInfoList);
         this.fragment.adapter.setItems(items, false);
         this.fragment.adapter.notifyDataSetChanged();

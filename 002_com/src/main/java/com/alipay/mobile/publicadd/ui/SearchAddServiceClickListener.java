@@ -32,6 +32,6 @@ final class SearchAddServiceClickListener implements View.OnClickListener {
             LoggerFactory.getTraceLogger().error("PP_PublicSearchActivity", "start app failed", e);
         }
         LogEntry logEntry = new LogEntry("UC-SERVICE-09", "clicked", "public", "publicSearchView", "addServiceView", "searchIcon", "");
-        PublicLogAgent.logEvent(logEntry);
+        PublicLogAgent.writeLog(logEntry);
     }
 }

@@ -28,7 +28,7 @@ final class ServiceListCallback implements ListEventCallback {
         logEntry.publicId = publicId;
         logEntry.extra = extra;
         logEntry.source = "xinrui";
-        PublicLogAgent.logEvent(logEntry);
+        PublicLogAgent.writeLog(logEntry);
     }
 
     @Override
@@ -62,7 +62,7 @@ final class ServiceListCallback implements ListEventCallback {
         logEntry.publicId = publicId;
         logEntry.extra = extra;
         logEntry.source = "xinrui";
-        PublicLogAgent.logEvent(logEntry);
+        PublicLogAgent.writeLog(logEntry);
     }
 
     @Override
@@ -71,6 +71,6 @@ final class ServiceListCallback implements ListEventCallback {
         logEntry.publicId = publicId;
         logEntry.extra = extra;
         logEntry.source = "xinrui";
-        PublicLogAgent.logEvent(logEntry);
+        PublicLogAgent.writeLog(logEntry);
     }
 }

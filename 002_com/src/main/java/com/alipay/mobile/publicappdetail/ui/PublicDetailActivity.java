@@ -19,7 +19,7 @@ public class PublicDetailActivity extends BaseDetailActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // log
         LogCatUtil.debug("PP_PublicDetailActivity", "onCreate: entry");

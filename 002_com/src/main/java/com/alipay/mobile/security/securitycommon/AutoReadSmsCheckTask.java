@@ -48,7 +48,7 @@ class AutoReadSmsCheckTask implements Runnable {
             // always ends up not running, stopped, with lastSmsId back to 0.
             owner.running = false;
             owner.stopped = true;
-            owner.lastSmsId = 0;
+            owner.mLastSmsId = 0;
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.alipay.mobile.socialtimelinesdk.ui;
 
-import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
  * Background task for ShareFeedActivity_.callSuperPrepareAndSend, run one at a time with other tasks that

@@ -1,6 +1,6 @@
 package com.alipay.mobile.socialtimelinesdk.ui;
 
-import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 final class ShareFeedTaskTwo extends BackgroundExecutor.Task {
     final ShareFeedActivity_ activity;

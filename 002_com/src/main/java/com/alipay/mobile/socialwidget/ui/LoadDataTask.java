@@ -1,5 +1,6 @@
 package com.alipay.mobile.socialwidget.ui;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
 
 final class LoadDataTask extends Task {

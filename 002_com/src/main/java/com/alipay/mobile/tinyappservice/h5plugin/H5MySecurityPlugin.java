@@ -97,7 +97,7 @@ public class H5MySecurityPlugin extends H5SimplePlugin {
                         // A successful check with a null or empty result list sends an empty
                         // object with no "result" key.
                         if(result.result != null && !result.result.isEmpty()){
-                            for(CheckResultPB item : result.result){
+                            for(CheckResultPB item : (List<CheckResultPB>) result.result){
                                 JSONObject jItem = new JSONObject();
                                 jItem.put("type", item.type);
                                 // "score" and "hitKeywords" are only added when present and

@@ -16,6 +16,6 @@ final class SearchItemClickListener implements View.OnClickListener {
      * The adapter finds the row's position from the clicked view itself.
      */
     public void onClick(View clicked) {
-        this.adapter.handleItemClick(StockSearchListAdapter.getPositionTag(clicked));
+        StockSearchListAdapter.openStockDetail(this.adapter, StockSearchListAdapter.getPositionTag(clicked));
     }
 }

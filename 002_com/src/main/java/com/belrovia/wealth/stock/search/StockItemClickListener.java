@@ -23,6 +23,6 @@ final class StockItemClickListener implements View.OnClickListener {
         }
         // Position comes from the clicked view's parent, so the listener must sit on a direct
         // child of the row view.
-        this.adapter.handleInfoClick(StockSearchListAdapter.positionOf((View) clicked.getParent()));
+        StockSearchListAdapter.addToPortfolio(this.adapter, StockSearchListAdapter.getPositionTag((View) clicked.getParent()));
     }
 }

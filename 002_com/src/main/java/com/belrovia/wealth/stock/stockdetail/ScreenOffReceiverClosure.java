@@ -12,8 +12,8 @@ public class ScreenOffReceiverClosure extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] state = this.state;
-        // Calls handleAction with the receiver taken from state[0] and the intent from state[2].
-        ScreenOffReceiver.handleAction((ScreenOffReceiver) state[0], (Intent) state[2]);
+        // Calls handleReceive with the receiver taken from state[0] and the intent from state[2].
+        ScreenOffReceiver.handleReceive((ScreenOffReceiver) state[0], (Intent) state[2]);
         return null;
     }
 }

@@ -14,4 +14,6 @@ public class PassBaseInfo extends ToString implements Serializable {
     public String passId;
     public String type;
     public String partnerId;
+    public String status;
+    public String presentStatus;
 }

@@ -11,4 +11,5 @@ public class PassInfo extends ToString implements Serializable {
     private static final long serialVersionUID = 1L;
 
     public PassBaseInfo passBaseInfo;
+    public String presentSuport;
 }

@@ -14,7 +14,7 @@ import com.alipay.mobile.alipassapp.biz.core.PassUtils;
 public final class PassCacheManager {
 
     public ListCache<SimplePassListResult, PassListInfoDTO> listCache;
-    private PassInfoCache<PassInfoResult>           infoCache;
+    private PassInfoCache           infoCache;
     private static PassCacheManager                          instance             = null;
     
     /**
@@ -66,7 +66,7 @@ public final class PassCacheManager {
     }
 
     public final PassInfoResult getPassInfo(String id) {
-        return infoCache.getPassInfo(id);
+        return (PassInfoResult) infoCache.getPassInfo(id);
     }
 
     public final void removePassInfo(String id) {

@@ -9,7 +9,7 @@ import com.alipay.mobile.alipassapp.biz.core.PassUtils;
  * 卡包卡片详情缓存
  * 
  */
-public final class PassInfoCacheImpl implements PassInfoCache<PassInfoResult> {
+public final class PassInfoCacheImpl implements PassInfoCache {
 
     public PassInfoCacheImpl() {
         if (Boolean.FALSE) {
@@ -31,7 +31,8 @@ public final class PassInfoCacheImpl implements PassInfoCache<PassInfoResult> {
 	}
 
 	@Override
-	public final void savePassInfo(PassInfoResult passInfoResult) {
+	public final void savePassInfo(Object passInfo) {
+		PassInfoResult passInfoResult = (PassInfoResult) passInfo;
 		// Detail without a pass id is dropped silently, because the cache key is built from
 		// passBaseInfo.passId.
 		if (passInfoResult == null 

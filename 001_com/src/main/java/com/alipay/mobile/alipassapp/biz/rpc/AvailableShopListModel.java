@@ -60,7 +60,7 @@ public final class AvailableShopListModel extends BaseRpcModel<ShopManager, Avai
         return config;
     }
 
-    protected final Object requestData(Object manager) {
+    protected final AvailableShopResult requestData(ShopManager manager) {
         // The AvailableShopResult is returned as is, which matches the getters' casts.
         return ((ShopManager) manager).queryShopList(mRequest);
     }

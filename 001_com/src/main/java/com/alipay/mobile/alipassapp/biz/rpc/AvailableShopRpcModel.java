@@ -31,7 +31,7 @@ public final class AvailableShopRpcModel extends BaseRpcModel<ShopManagerV95PB, 
     }
 
     @Override
-    protected final Object requestData(Object proxy) {
+    protected final AvailableShopResult requestData(ShopManagerV95PB proxy) {
         // Sends the request passed to the constructor. The cast expects mRequest to be an
         // AvailableShopRequest.
         return ((ShopManagerV95PB) proxy).queryAvailableShop((AvailableShopRequest) mRequest);

@@ -61,7 +61,7 @@ public final class CardInfoQueryModel extends BaseRpcModel<PassManagerV95, CardI
         return config;
     }
 
-    protected final Object requestData(Object manager) {
+    protected final CardInfoResult requestData(PassManagerV95 manager) {
         // The result is returned as is, so the getters cast to CardInfoResult.
         return ((PassManagerV95) manager).queryCardInfo(mRequest);
     }

@@ -57,7 +57,7 @@ public final class CardPreviewModel extends BaseRpcModel<PassManagerV95, CardInf
         return config;
     }
 
-    protected final Object requestData(Object manager) {
+    protected final CardInfoResult requestData(PassManagerV95 manager) {
         return ((PassManagerV95) manager).previewCardInfo(mRequest);
     }
 }

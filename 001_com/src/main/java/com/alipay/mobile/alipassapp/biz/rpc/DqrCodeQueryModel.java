@@ -55,7 +55,7 @@ public final class DqrCodeQueryModel extends BaseRpcModel<PassManagerV95, DqrCod
         return config;
     }
 
-    protected final Object requestData(Object manager) {
+    protected final DqrCodeResult requestData(PassManagerV95 manager) {
         // Returned as the DqrCodeResult that the getters cast to.
         return ((PassManagerV95) manager).queryDqrcode(mRequest);
     }

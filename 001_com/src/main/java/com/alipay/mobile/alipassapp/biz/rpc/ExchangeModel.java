@@ -18,7 +18,7 @@ public final class ExchangeModel extends BaseRpcModel<PassManagerV95, ExchangeRe
     }
 
     @Override
-    protected Object requestData(Object passManager) {
+    protected ExchangeResult requestData(PassManagerV95 passManager) {
         return ((PassManagerV95) passManager).exchange(mRequest);
     }
 

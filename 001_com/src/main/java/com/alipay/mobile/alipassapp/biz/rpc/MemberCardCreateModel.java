@@ -55,7 +55,7 @@ public final class MemberCardCreateModel extends BaseRpcModel<CardManager, Creat
         return config;
     }
 
-    protected final Object requestData(Object manager) {
+    protected final CreateCardResult requestData(CardManager manager) {
         // The CreateCardResult is returned unwrapped, which matches the getters' casts.
         return ((CardManager) manager).createCard(mRequest);
     }

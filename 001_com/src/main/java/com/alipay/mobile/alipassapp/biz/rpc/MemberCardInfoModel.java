@@ -61,7 +61,7 @@ public final class MemberCardInfoModel extends BaseRpcModel<CardManager, PassInf
         return config;
     }
 
-    protected final Object requestData(Object manager) {
+    protected final PassInfoResult requestData(CardManager manager) {
         // The PassInfoResult is returned unwrapped, and the getters cast to that type.
         return ((CardManager) manager).queryMemberCardInfo(mRequest);
     }

@@ -53,7 +53,7 @@ public final class MemberPrivilegeQueryModel extends BaseRpcModel<PassManagerV95
         return config;
     }
 
-    protected final Object requestData(Object manager) {
+    protected final MemberPrivilegeResult requestData(PassManagerV95 manager) {
         // The MemberPrivilegeResult is returned as is, which matches the getters' casts.
         return ((PassManagerV95) manager).queryMemberPrivilege(mRequest);
     }

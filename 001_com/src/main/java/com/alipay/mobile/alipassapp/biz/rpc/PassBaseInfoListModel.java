@@ -21,7 +21,7 @@ public final class PassBaseInfoListModel extends BaseRpcModel<PassManager, PassB
     }
 
     @Override
-    protected Object requestData(Object passManager) {
+    protected PassBaseInfoListResult requestData(PassManager passManager) {
         return ((PassManager) passManager).queryPassListByChannelId(mRequest);
     }
 

@@ -61,7 +61,7 @@ public final class PassDeleteModel extends BaseRpcModel<PassManager, DeletePassR
         return config;
     }
 
-    protected final Object requestData(Object manager) {
+    protected final DeletePassResult requestData(PassManager manager) {
         DeletePassResult result = ((PassManager) manager).deleteUserPass(passId);
         // The local cache is cleared only on a non-null successful result, and before the result
         // is returned, so callers see the cache already updated. A failed delete leaves it

@@ -29,7 +29,7 @@ public final class PassDetailModel extends BaseRpcModel<PassManager, PassInfoRes
     }
 
     @Override
-    protected Object requestData(Object passManager) {
+    protected PassInfoResultFlags requestData(PassManager passManager) {
         return queryPassInfo((PassManager) passManager);
     }
 

@@ -19,7 +19,7 @@ public final class PassPreviewModel extends BaseRpcModel<ThirdEvoucherCreateMana
     }
 
     @Override
-    protected Object requestData(Object evoucherCreateManager) {
+    protected PassInfoResultCopyAlt requestData(ThirdEvoucherCreateManager evoucherCreateManager) {
         // The request must be a PassPreviewReq at runtime, and a wrapper is always built around
         // the raw result.
         return new PassInfoResultCopyAlt(((ThirdEvoucherCreateManager) evoucherCreateManager)

@@ -63,7 +63,7 @@ public final class PassShareCancelModel extends BaseRpcModel<PresentManagerV96, 
         return config;
     }
 
-    protected final Object requestData(Object manager) {
+    protected final PassShareCancelResult requestData(PresentManagerV96 manager) {
         // The PassShareCancelResult is returned unwrapped, which matches the casts in the getters.
         return ((PresentManagerV96) manager).cancelShare(mRequest);
     }

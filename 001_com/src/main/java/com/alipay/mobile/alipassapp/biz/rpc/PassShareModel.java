@@ -23,7 +23,7 @@ public final class PassShareModel extends BaseRpcModel<PresentManagerV96, PassSh
     }
 
     @Override
-    protected Object requestData(Object passShareManager) {
+    protected PassShareResult requestData(PresentManagerV96 passShareManager) {
         // mRequest is already typed PassShareReq, so no cast is needed.
         return ((PresentManagerV96) passShareManager).passShare(mRequest);
     }

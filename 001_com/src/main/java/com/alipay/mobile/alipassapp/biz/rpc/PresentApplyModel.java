@@ -52,7 +52,7 @@ public final class PresentApplyModel extends BaseRpcModel<PresentManager, PassIn
         return config;
     }
 
-    protected final Object requestData(Object manager) {
+    protected final PassInfoResultWrapper requestData(PresentManager manager) {
         // Only the text field is sent, and a null request fails here with a NullPointerException.
         // The result is wrapped so the getters can cast to PassInfoResultWrapper.
         return new PassInfoResultWrapper(((PresentManager) manager).applyPresentPass(mRequest.text));

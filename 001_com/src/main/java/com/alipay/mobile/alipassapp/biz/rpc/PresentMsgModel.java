@@ -25,7 +25,7 @@ public final class PresentMsgModel extends BaseRpcModel<PresentManager, PresentM
     }
 
     @Override
-    protected Object requestData(Object presentManager) {
+    protected PresentMsgResultCopy requestData(PresentManager presentManager) {
         return new PresentMsgResultCopy(((PresentManager) presentManager).getPresentMsg(passId));
     }
 

@@ -27,7 +27,7 @@ public final class PresentPassModel extends BaseRpcModel<PresentManager, CommonR
     }
 
     @Override
-    protected Object requestData(Object passPresentManager) {
+    protected CommonResultWithPassInfo requestData(PresentManager passPresentManager) {
         return presentPass((PresentManager) passPresentManager);
     }
 
@@ -82,7 +82,7 @@ public final class PresentPassModel extends BaseRpcModel<PresentManager, CommonR
                 PassCacheManager cacheManager = PassCacheManager.getInstance();
                 String passId = mRequest.passId;
                 // The list entry is marked presenting whether or not a detail entry was found.
-                cacheManager.passListCache.updatePassStatus(passId, "presenting");
+                cacheManager.listCache.updateListPassStatus(passId, "presenting");
             } else if (!presentPassResult.success && StringUtils.equals(presentPassResult.resultCode, "1528")) {
                 PassCacheManager.getInstance().deleteListPass(mRequest.passId);
             }

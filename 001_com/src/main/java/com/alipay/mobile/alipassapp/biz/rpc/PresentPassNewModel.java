@@ -26,7 +26,7 @@ public final class PresentPassNewModel extends BaseRpcModel<PresentManagerV96, P
     }
 
     @Override
-    protected Object requestData(Object passPresentManager) {
+    protected PresentPassResult requestData(PresentManagerV96 passPresentManager) {
         return presentPass((PresentManagerV96) passPresentManager);
     }
 

@@ -54,7 +54,7 @@ public final class PresentStatusQueryModel extends BaseRpcModel<PresentManager, 
         return config;
     }
 
-    protected final Object requestData(Object manager) {
+    protected final PassStatusResultCopy requestData(PresentManager manager) {
         // The request is cast to PassStatusQueryReq, so PassStatusQueryRequestCopy must be one.
         // The result is wrapped so the getters can cast to PassStatusResultCopy.
         return new PassStatusResultCopy(((PresentManager) manager).queryPresentPassStatus((PassStatusQueryReq) mRequest));

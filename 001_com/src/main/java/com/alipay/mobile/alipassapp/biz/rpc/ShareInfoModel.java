@@ -20,7 +20,7 @@ public final class ShareInfoModel extends BaseRpcModel<PassManager, ShareInfoRes
     }
 
     @Override
-    protected Object requestData(Object passManager) {
+    protected ShareInfoResult requestData(PassManager passManager) {
         return ((PassManager) passManager).getShareInfo(passId);
     }
 

@@ -33,7 +33,7 @@ public final class SimplePassListRpcModel extends BaseRpcModel<PassManagerV95, S
     }
 
     @Override
-    protected final Object requestData(Object proxy) {
+    protected final SimplePassListResult requestData(PassManagerV95 proxy) {
         // Sends the request passed to the constructor. The cast expects mRequest to be a
         // SimplePassListReq.
         return ((PassManagerV95) proxy).querySimplePassList((SimplePassListReq) mRequest);

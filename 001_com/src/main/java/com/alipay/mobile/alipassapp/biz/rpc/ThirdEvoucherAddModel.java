@@ -58,7 +58,7 @@ public final class ThirdEvoucherAddModel extends BaseRpcModel<ThirdEvoucherCreat
         return config;
     }
 
-    protected final Object requestData(Object manager) {
+    protected final PassInfoResultCopy requestData(ThirdEvoucherCreateManager manager) {
         // The request is passed as a PassAddReq, so PassAddRequestCopy must be one. The raw result
         // is wrapped so the getters' cast to PassInfoResultCopy holds.
         return new PassInfoResultCopy(((ThirdEvoucherCreateManager) manager).addAlipassByPreview((PassAddReq) mRequest));

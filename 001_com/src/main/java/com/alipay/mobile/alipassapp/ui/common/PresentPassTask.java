@@ -111,7 +111,7 @@ public final class PresentPassTask extends AsyncTask<Object, Object, Object>
 				param.putString("type", "single");
 				param.putBoolean("recent", true);
 				param.putBoolean("input",true);
-                MicroApplicationContext context = PassUtils.getMicroApplicationContext();
+                MicroApplicationContext context = PassUtils.getMicroApplicationContext2();
                 ContactsService contactService;
                 if (context == null) {
                     contactService = null;
@@ -127,7 +127,7 @@ public final class PresentPassTask extends AsyncTask<Object, Object, Object>
     }
     
     @Override
-    public final void onAccountReturned(List<ContactAccount> accountList) {
+    public final void onAccountReturned(List accountList) {
         // An empty selection or a missing callback ends the flow; only the first account is used.
         if (ListUtils.isEmpty(accountList) || null == callback) {
             return;
@@ -140,7 +140,7 @@ public final class PresentPassTask extends AsyncTask<Object, Object, Object>
         if (accountList.size() > 0) {
             if (activity != null
                     && !activity.isFinishing()) {
-                ContactAccount userIds = accountList.get(0);
+                ContactAccount userIds = (ContactAccount) accountList.get(0);
                 if (userIds != null) {
                     request.receiveUserId = userIds.userId;
                     callback.onPresentRequest(request, needPass, newPresent);

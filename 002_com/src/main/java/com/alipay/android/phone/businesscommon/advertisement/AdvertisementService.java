@@ -120,6 +120,12 @@ public abstract class AdvertisementService extends ExternalService {
     public abstract String getAppId(Activity activity);
 
     /**
+     * Whether ad spaces may be asked for again while a page stays open (the title advertisement
+     * refresh waits on it).
+     */
+    public abstract boolean isEnablePolling();
+
+    /**
      * Setter paired with getActionExecutor below.
      */
     public abstract void setActionExecutor(ActionExecutor executor);

@@ -21,7 +21,7 @@ public class O2oCommentBizUtil {
         try {
             // The field is read through reflection, so any failure falls back to the product
             // version instead of throwing.
-            Field field = com.alipay.android.phone.o2o.comment.biz.BuildConfig.class.getField("BUNDLE_VERSION");
+            Field field = BuildConfig.class.getField("BUNDLE_VERSION");
             field.setAccessible(true);
             BUNDLE_VERSION = (String) field.get(null);
         } catch (Throwable throwable) {
@@ -35,7 +35,7 @@ public class O2oCommentBizUtil {
             return BUNDLE_NAME;
         }
         try {
-            Field field = com.alipay.android.phone.o2o.comment.biz.BuildConfig.class.getField("BUNDLE_NAME");
+            Field field = BuildConfig.class.getField("BUNDLE_NAME");
             field.setAccessible(true);
             BUNDLE_NAME = (String) field.get(null);
         } catch (Throwable throwable) {

@@ -72,7 +72,7 @@ public class LastTenRecordListAdapter extends BaseAdapter {
     }
 
 
-    private void initUI(APTableView itemView) {
+    private void initUI(APMultiTextTableView itemView) {
 
     }
 

@@ -1,5 +1,6 @@
 package com.alipay.mobile.socialchatsdk.chat.widget;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
 
 final class FragmentLoadTask extends Task  {

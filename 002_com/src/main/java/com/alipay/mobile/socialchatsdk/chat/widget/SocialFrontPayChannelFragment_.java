@@ -53,7 +53,6 @@ public final class SocialFrontPayChannelFragment_
         fragment.superQueryDefaultTransferInChannel(mustSetChannel, cacheTimeoutSeconds);
     }
 
-    @Override
     public View findViewById(int id) {
         // Returns null before onCreateView has produced a view.
         if (contentView_ == null) {

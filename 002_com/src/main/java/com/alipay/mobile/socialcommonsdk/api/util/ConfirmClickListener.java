@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.EditText;
 
 final class ConfirmClickListener implements View.OnClickListener {
-	final CustomDialogUtil$onConfirmCallback callback;
+	final CustomDialogUtil.onConfirmCallback callback;
 	final EditText editText;
 	final Dialog dialog;
 	final boolean dismissOnClick;
 	final Context context;
 
-	ConfirmClickListener(CustomDialogUtil$onConfirmCallback callback, EditText editText, Dialog dialog, boolean dismissOnClick, Context context) {
+	ConfirmClickListener(CustomDialogUtil.onConfirmCallback callback, EditText editText, Dialog dialog, boolean dismissOnClick, Context context) {
 		this.callback = callback;
 		this.editText = editText;
 		this.dialog = dialog;

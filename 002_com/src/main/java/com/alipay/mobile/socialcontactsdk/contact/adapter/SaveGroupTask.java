@@ -1,5 +1,6 @@
 package com.alipay.mobile.socialcontactsdk.contact.adapter;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
 
 final class SaveGroupTask extends Task {

@@ -2,6 +2,7 @@ package com.alipay.mobile.socialcontactsdk.contact.fragment;
 
 import android.database.Cursor;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
 
 /**

@@ -22,7 +22,6 @@ public final class GroupListMainPage_ extends GroupListMainPage implements org.a
     private final org.androidannotations.api.view.OnViewChangedNotifier viewChangedNotifier = new org.androidannotations.api.view.OnViewChangedNotifier();
     private android.view.View contentView_;
 
-    @Override
     public final android.view.View findViewById(int id) {
         // Returns null until onCreateView has produced the content view.
         return (contentView_ == null ?  null : contentView_.findViewById(id));

@@ -1,5 +1,6 @@
 package com.alipay.mobile.socialcontactsdk.contact.fragment;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
 
 final class GroupMultiSelectCursorSubTask extends Task {

@@ -49,7 +49,6 @@ public final class GroupMultiSelectFragment_ extends GroupMultiSelectFragment im
         fragment.superGetContactSerched(keyword);
     }
 
-    @Override
     public final View findViewById(int id) {
         // Returns null before onCreateView has stored the root view.
         return ((rootView_ == null)?null:rootView_.findViewById(id));

@@ -34,7 +34,6 @@ public final class GroupMultiSelectIndexedFragment_
 
     private View contentView_;
 
-    @Override
     public final View findViewById(int id) {
         // Returns null until onCreateView has set contentView_.
         return (contentView_ == null) ? null : contentView_.findViewById(id);

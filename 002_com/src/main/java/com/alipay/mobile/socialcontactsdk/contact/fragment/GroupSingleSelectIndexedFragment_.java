@@ -64,7 +64,6 @@ public final class GroupSingleSelectIndexedFragment_
         BackgroundExecutor.execute(new GroupSingleSelectIndexedCloseCursorTask(this, "", "", backCursor));
     }
 
-    @Override
     public final View findViewById(int id) {
         // Returns null until onCreateView has produced the content view.
         if (contentView_ == null) {

@@ -80,7 +80,6 @@ public final class MultiCombinedSelectFragment_ extends MultiCombinedSelectFragm
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
-    @Override
     public final View findViewById(int id) {
         // Returns null until onCreateView has produced a view.
         return (contentView_ == null) ? null : contentView_.findViewById(id);

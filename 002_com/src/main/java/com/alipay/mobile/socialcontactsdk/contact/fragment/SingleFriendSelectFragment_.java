@@ -76,7 +76,6 @@ public final class SingleFriendSelectFragment_
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
-    @Override
     public final View findViewById(int id) {
         // Returns null before onCreateView has run.
         if (rootView == null) {

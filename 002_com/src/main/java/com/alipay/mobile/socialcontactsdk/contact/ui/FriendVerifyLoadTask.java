@@ -1,5 +1,6 @@
 package com.alipay.mobile.socialcontactsdk.contact.ui;
 
+import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
 
 /**

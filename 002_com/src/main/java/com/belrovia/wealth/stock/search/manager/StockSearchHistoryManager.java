@@ -160,4 +160,16 @@ public class StockSearchHistoryManager {
         }
         return list;
     }
+
+    /**
+     * Empties every user's cached list and writes the empty lists to their files.
+     */
+    public final void clearAllCache() {
+        synchronized (this.lock) {
+            for (Object user : this.cache.keySet()) {
+                ((ArrayList) this.cache.get(user)).clear();
+                saveToFile((String) user);
+            }
+        }
+    }
 }

@@ -24,7 +24,7 @@ final class SimpleImageLoaderListener implements ImageLoaderListener {
         // A null bitmap delivers nothing, neither success nor failure, so the view keeps its
         // current image.
         if (bitmap != null && this.callback != null) {
-            SimpleImageLoaderHelper.postToMainThread(new BitmapLoadRunnable(this, url, bitmap));
+            SimpleImageLoaderHelper.runOnMainThread(new BitmapLoadRunnable(this, url, bitmap));
         }
     }
 
@@ -33,7 +33,7 @@ final class SimpleImageLoaderListener implements ImageLoaderListener {
         // The callback is checked here, so the posted runnables can dereference it without a null
         // check.
         if (this.callback != null) {
-            SimpleImageLoaderHelper.postToMainThread(new FailedLoadRunnable(this, url, errorCode, errorMessage));
+            SimpleImageLoaderHelper.runOnMainThread(new FailedLoadRunnable(this, url, errorCode, errorMessage));
         }
     }
 

@@ -393,6 +393,14 @@ public class AFWStockDetailFiveDaysTimeSharingView extends BaseChildCell impleme
     public void finish() {
     }
 
+    /**
+     * Reports a failed request when no intraday data is held yet; refreshState tells the kind (3
+     * exception, 4 failure).
+     */
+    void handleRequestError() {
+        Logger.logError(logTag, "[stock_detail_trend_minute_5]", "five day data request failed, refreshState = " + refreshState);
+    }
+
     @Override
     public int getChildCellType(int bizPosition) {
         return 0;

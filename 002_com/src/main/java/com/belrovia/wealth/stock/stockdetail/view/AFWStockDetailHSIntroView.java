@@ -615,7 +615,7 @@ public class AFWStockDetailHSIntroView extends StockDetailBaseChildCell implemen
         return linearLayout;
     }
 
-    private void bindPlateQuotes(SDIntroPlateModel plateQuotationUpDownInfos) {
+    void bindPlateQuotes(SDIntroPlateModel plateQuotationUpDownInfos) {
         // Quotes are applied only when their count equals the number of plate views. Any mismatch
         // leaves every plate text as it was.
         if (plateViews == null || plateViews.size() == 0 ||

@@ -20,7 +20,7 @@ public class AFWStockDetailKLineView$2$AjcClosure1 extends AroundClosure
   public Object run(Object[] args)
   {
     Object[] arrayOfObject = this.state;
-    KLineGestureHandler.startActivity((Context)arrayOfObject[1], (Intent)arrayOfObject[2]);
+    KLineGestureHandler.startActivityAroundBody((Context)arrayOfObject[1], (Intent)arrayOfObject[2]);
     return null;
   }
 }

@@ -3,7 +3,7 @@ package com.belrovia.wealth.stock.stockdetail.view;
 import com.belrovia.wealth.transformer.model.TransformerCellModel;
 
 /**
- * Pushes every entry of cellDataList back through refreshCellName with its position; an empty list
+ * Pushes every entry of cellDataList back through onCellHidden (the exposure tracking) with its position; an empty list
  * does nothing.
  */
 final class CellNameRefreshRunnable implements Runnable {
@@ -21,7 +21,7 @@ final class CellNameRefreshRunnable implements Runnable {
             // Size is read on each pass, so the loop follows the list's current length.
             if (i2 < this.groupTabView.cellDataList.size()) {
                 TransformerCellModel.ItemInCell itemInCell2 = (TransformerCellModel.ItemInCell) this.groupTabView.cellDataList.get(i2);
-                this.groupTabView.refreshCellName(itemInCell2.name, i2);
+                this.groupTabView.onCellHidden(itemInCell2.name, i2);
                 i = i2 + 1;
             } else {
                 return;

@@ -30,7 +30,7 @@ final class FirstPageDataCallback implements QEngineDataCallback {
 
     public final void onSuccess(Map resultList, int dataType, int RefreshType) {
         Logger.logInfo("AFWStockDetailTimeSharingView", "[stock_detail_trend_minute]", "firstPageCallBack called");
-        if (resultList == null || resultList.get(this.view.stockInfo.stockCode) == null) {
+        if (resultList == null || resultList.get(this.view.stockDetails.stockCode) == null) {
             if (2 == RefreshType) {
                 Logger.logInfo("AFWStockDetailTimeSharingView", "[stock_detail_trend_minute]", "mingxi empty");
                 if (this.view.timeSharingView != null) {
@@ -41,7 +41,7 @@ final class FirstPageDataCallback implements QEngineDataCallback {
             }
             return;
         }
-        QEngineTicksResultModel resultModel = (QEngineTicksResultModel) resultList.get(this.view.stockInfo.stockCode);
+        QEngineTicksResultModel resultModel = (QEngineTicksResultModel) resultList.get(this.view.stockDetails.stockCode);
         if (resultModel.modelList == null) {
             Logger.logError("AFWStockDetailTimeSharingView", "[stock_detail_trend_minute]", "Qengine data modellist == null");
         } else {
@@ -54,12 +54,12 @@ final class FirstPageDataCallback implements QEngineDataCallback {
             }
             // Incremental updates are prepended, everything else replaces the list
             if (4 == RefreshType || 64 == RefreshType) {
-                this.view.tickList.addAll(0, resultModel.modelList);
+                this.view.mingxiList.addAll(0, resultModel.modelList);
             } else {
-                this.view.tickList.clear();
-                this.view.tickList.addAll(resultModel.modelList);
+                this.view.mingxiList.clear();
+                this.view.mingxiList.addAll(resultModel.modelList);
             }
-            ArrayList tempList = this.view.buildMingXiList(this.view.tickList);
+            ArrayList tempList = this.view.convertToMingxiList(this.view.mingxiList);
             if (this.view.timeSharingView != null && tempList.size() != 0) {
                 switch (RefreshType) {
                     case 2:

@@ -14,7 +14,7 @@ final class HorizontalLifecycleListener implements ITimeSharingLifecycleListener
     public final void queryNextPageData() {
         if (view.tickList != null && view.tickList.size() > 0) {
             QEngineTickModel lastModel = (QEngineTickModel) view.tickList.get(view.tickList.size() - 1);
-            view.requestNextPage(lastModel.date);
+            AFWStockDetailTimeSharingHorizontalView.requestMoreTicks(view, lastModel.date);
         }
     }
 
@@ -29,13 +29,13 @@ final class HorizontalLifecycleListener implements ITimeSharingLifecycleListener
     }
 
     public final void onPanKouClick() {
-        view.clearTicks();
+        AFWStockDetailTimeSharingHorizontalView.clearTicksPending(view);
         QEngineServer.getInstance().unRegisterData("AFWStockDetailTimeSharingHorizontalView_TicksQengineTag", 256);
         view.requestBidAsk();
     }
 
     public final void onMingXiClick() {
-        view.clearBidAsk();
+        AFWStockDetailTimeSharingHorizontalView.clearBidAskPending(view);
         QEngineServer.getInstance().unRegisterData("AFWStockDetailTimeSharingHorizontalView_BidAskQengineTag", 8);
         view.requestTicks();
     }

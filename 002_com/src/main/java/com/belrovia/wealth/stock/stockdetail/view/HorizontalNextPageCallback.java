@@ -33,13 +33,13 @@ final class HorizontalNextPageCallback implements QEngineDataCallback {
         QEngineTicksResultModel resultModel;
         Logger.logInfo("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "nextPageCallBack called");
         if (resultList == null || resultList.get(view.stockData.stockCode) == null) {
-            view.refreshMingXi();
+            AFWStockDetailTimeSharingHorizontalView.clearTicksRequested(view);
             Logger.logError("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "Qengine data  null or key = " + view.stockData.stockCode + "value == null");
             return;
         }
         resultModel = (QEngineTicksResultModel) resultList.get(view.stockData.stockCode);
         if (resultModel.modelList == null) {
-            view.refreshMingXi();
+            AFWStockDetailTimeSharingHorizontalView.clearTicksRequested(view);
             Logger.logError("AFWStockDetailTimeSharingHorizontalView", "[stock_detail_trend_minute_l]", "Qengine data modellist == null");
             return;
         }
@@ -52,8 +52,8 @@ final class HorizontalNextPageCallback implements QEngineDataCallback {
             view.timeSharingView.setNoMoreData(false);
         }
         view.tickList.addAll(resultModel.modelList);
-        view.refreshMingXi();
-        ArrayList tempList = view.buildMingXiList(view.tickList);
+        AFWStockDetailTimeSharingHorizontalView.clearTicksRequested(view);
+        ArrayList tempList = AFWStockDetailTimeSharingHorizontalView.convertTicksToMingxi(view, view.tickList);
         TimeSharingHorizontalView horizontalView = view.timeSharingView;
         if (horizontalView != null && tempList.size() != 0) {
             horizontalView.updateMingXi(tempList, "QEUPDATE_NEXT");

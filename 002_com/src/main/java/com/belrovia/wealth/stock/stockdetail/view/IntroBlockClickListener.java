@@ -56,11 +56,11 @@ final class IntroBlockClickListener implements View.OnClickListener {
         Logger.logDebug("AFWStockDetailHSIntroView", "[stock_detail_material]", "more block id: " + block.blockId);
         // each block opens its page only once until re-enabled by the view
         if (!TextUtils.isEmpty(block.actionUrl)
-                && view.blockClickable.containsKey(block.blockId)
-                && (Boolean) view.blockClickable.get(block.blockId)) {
+                && view.expandedBlocks.containsKey(block.blockId)
+                && (Boolean) view.expandedBlocks.get(block.blockId)) {
             // The flag is cleared before openUrl, so a repeated tap is ignored even if opening
-            // fails. A block id absent from blockClickable never opens.
-            view.blockClickable.put(block.blockId, false);
+            // fails. A block id absent from expandedBlocks never opens.
+            view.expandedBlocks.put(block.blockId, false);
             AFWStockDetailHSIntroView.openSchemeUrl(SchemeUtils.replaceUrl(block.actionUrl));
         }
         Logger.logDebug("AFWStockDetailHSIntroView", "[stock_detail_material]", "Go to block: " + block.actionUrl);

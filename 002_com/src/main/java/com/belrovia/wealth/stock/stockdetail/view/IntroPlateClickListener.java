@@ -32,9 +32,10 @@ final class IntroPlateClickListener implements View.OnClickListener {
         params.put("ItemType", "plate");
         params.put("ItemId", plate.plateId);
         SpmTracker.click(this, spmId, Constants.MONITOR_BIZ_CODE, params);
-        // The click is tracked first, the url is opened next, and view.onPlateClick runs last.
+        // The click is tracked first, the url is opened next, and pendingRefresh is set last, so
+        // quotes are requested again on resume.
         AFWStockDetailHSIntroView.openSchemeUrl(plate.url);
-        view.onPlateClick();
+        view.pendingRefresh = true;
         Logger.logDebug("AFWStockDetailHSIntroView", "[stock_detail_material]", "Go to plate: "
                 + plate.url);
     }

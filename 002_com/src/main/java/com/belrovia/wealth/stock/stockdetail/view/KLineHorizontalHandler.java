@@ -50,7 +50,7 @@ final class KLineHorizontalHandler extends Handler {
                 // case.
                 if (!(this.horizontalView.dataManager == null || TextUtils.isEmpty(this.horizontalView.dataManager.showType))) {
                     this.horizontalView.replaceVolumeAmountName(this.horizontalView.dataManager.showType);
-                    this.horizontalView.klineView.setIndicatorTextViewColor(AFWStockDetailKLineViewHorizontal.sIndicatorName, this.horizontalView.selectedColor, this.horizontalView.unselectedColor);
+                    this.horizontalView.rightColumn.setIndicatorTextViewColor(AFWStockDetailKLineViewHorizontal.sIndicatorName, this.horizontalView.selectedColor, this.horizontalView.unselectedColor);
                     this.horizontalView.updateIndicatorTitle();
                 }
                 this.horizontalView.updateData();

@@ -16,8 +16,9 @@ final class PlateResponseCallback implements ResponseCallBack {
 
     @Override
     public final void onException(Exception exception, RpcTask rpcTask) {
-        // An exception and a failure both end in onPlateRequestFailed before logging.
-        view.onPlateRequestFailed();
+        // An exception and a failure both set pendingRefresh before logging, so quotes are
+        // requested again on resume.
+        view.pendingRefresh = true;
         Logger.logError("AFWStockDetailHSIntroView", "[stock_detail_material]", exception.toString());
     }
 
@@ -25,7 +26,7 @@ final class PlateResponseCallback implements ResponseCallBack {
     public final void onFail(Object fail) {
         // onFail expects a PlateQuotationUpDownResult, and any other type fails the cast.
         PlateQuotationUpDownResult result = (PlateQuotationUpDownResult) fail;
-        view.onPlateRequestFailed();
+        view.pendingRefresh = true;
         Logger.logError("AFWStockDetailHSIntroView", "[stock_detail_material]", result.toString());
     }
 
@@ -36,7 +37,7 @@ final class PlateResponseCallback implements ResponseCallBack {
         // refreshed or cached.
         if (result != null) {
             view.plateModel = new SDIntroPlateModel(result);
-            view.refreshPlate(view.plateModel);
+            view.bindPlateQuotes(view.plateModel);
             // The model is cached under plateCacheKey only after the view has been refreshed with
             // it.
             StockDiskCacheManager.INSTANCE.put(view.plateCacheKey, view.plateModel);

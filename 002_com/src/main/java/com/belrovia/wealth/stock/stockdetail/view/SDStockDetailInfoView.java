@@ -345,7 +345,7 @@ public class SDStockDetailInfoView extends LinearLayout {
                         // Fade in for 380 ms, then fade out for 380 ms, both on the same
                         // background drawable.
                         animatorSet.play(showAnimator).before(hideAnimator);
-                        animatorSet.addListener(new PriceAnimatorListener(this, hintView));
+                        animatorSet.addListener(new BlinkAnimatorListener(this, hintView));
                         animatorSet.start();
                     }
                 }

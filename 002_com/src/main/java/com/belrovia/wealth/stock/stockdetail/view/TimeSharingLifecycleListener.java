@@ -37,13 +37,13 @@ final class TimeSharingLifecycleListener implements ITimeSharingLifecycleListene
      * subscription before requesting its own: ticks use type 256, bid/ask uses 8.
      */
     public final void onPanKouClick() {
-        AFWStockDetailTimeSharingView.resetPanKouData(this.timeSharingView);
+        this.timeSharingView.ticksRequested = false;
         QEngineServer.getInstance().unRegisterData("AFWStockDetailTimeSharingView_TicksQengineTag", 256);
         this.timeSharingView.requestBidAsk();
     }
 
     public final void onMingXiClick() {
-        AFWStockDetailTimeSharingView.resetBidAskData(this.timeSharingView);
+        this.timeSharingView.bidAskEnabled = false;
         QEngineServer.getInstance().unRegisterData("AFWStockDetailTimeSharingView_BidAskQengineTag", 8);
         this.timeSharingView.requestTicks();
     }

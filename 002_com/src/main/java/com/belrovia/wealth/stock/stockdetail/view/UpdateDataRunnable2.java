@@ -14,7 +14,7 @@ final class UpdateDataRunnable2 implements Runnable {
     public final void run() {
         StockTrendResponse response = (StockTrendResponse) this.data;
         if (view.timeSharingView != null && view.loadingView != null) {
-            view.timeSharingView.updateData(response, view.stockData.stockMarket, view.stockData.stockType, view.trendConfig);
+            view.timeSharingView.updateData(response, view.stockData.stockMarket, view.stockData.stockType, view.marketState);
             view.loadingView.showState(2);
         }
     }

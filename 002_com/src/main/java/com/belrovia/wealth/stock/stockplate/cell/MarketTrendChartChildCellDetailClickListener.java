@@ -49,7 +49,7 @@ final class MarketTrendChartChildCellDetailClickListener implements View.OnClick
             SpmTracker.click(cell, "SJS64.b1840.c9430.d16893", Constants.MONITOR_BIZ_CODE);
             Logger.logInfo("MarketTrendChartChildCell", cell.logTag, "onClick->redirect to market detail activity->actionUrl is=" + cell.actionUrl);
             CommonUtils.jumpToActivityBySchemeUrl(cell.actionUrl);
-            cell.logDetailWithClick();
+            cell.isResumed = false;
         }
     }
 }

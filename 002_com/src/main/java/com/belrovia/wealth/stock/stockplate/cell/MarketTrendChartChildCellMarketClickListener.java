@@ -9,8 +9,8 @@ import com.belrovia.wealth.stockcommon.constant.Constants;
 import com.belrovia.wealth.stockcommon.utils.CommonUtils;
 
 /**
- * Same checks as the detail listener, but it gates on isVisible, reports d16894 and logs through
- * logMarketWithClick.
+ * Same checks as the detail listener, but it gates on isVisible, reports d16894 and then clears
+ * isVisible (onResume sets it again) instead of isResumed.
  */
 final class MarketTrendChartChildCellMarketClickListener implements View.OnClickListener {
 
@@ -49,7 +49,7 @@ final class MarketTrendChartChildCellMarketClickListener implements View.OnClick
             SpmTracker.click(cell, "SJS64.b1840.c9430.d16894", Constants.MONITOR_BIZ_CODE);
             Logger.logInfo("MarketTrendChartChildCell", cell.logTag, "onClick->redirect to market detail activity->actionUrl is=" + cell.actionUrl);
             CommonUtils.jumpToActivityBySchemeUrl(cell.actionUrl);
-            cell.logMarketWithClick();
+            cell.isVisible = false;
         }
     }
 }

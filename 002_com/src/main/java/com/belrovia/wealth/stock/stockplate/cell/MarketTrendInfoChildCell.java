@@ -608,7 +608,7 @@ public class MarketTrendInfoChildCell extends BaseChildCell implements ResponseC
      * Messages are handled on the handler's looper. 1 replaces the shared list, while 2 only fills
      * it when it is still empty.
      */
-    private void sendHandlerMessage(int flag, Object object) {
+    void sendHandlerMessage(int flag, Object object) {
         Message msg = Message.obtain();
         msg.what = flag;
         msg.obj = object;

@@ -13,8 +13,8 @@ final class MarketTrendInfoLocalDataLoader implements Runnable {
     }
 
     /**
-     * Unlike the chart loader, a cache miss still reaches handleResult, wrapped around null. Disk
-     * read exceptions are not caught here.
+     * Unlike the chart loader, a cache miss is still posted as message 2 (local data), wrapped
+     * around null. Disk read exceptions are not caught here.
      */
     @Override
     public final void run() {
@@ -24,6 +24,6 @@ final class MarketTrendInfoLocalDataLoader implements Runnable {
         // The log always prints "datas: not null", whatever the cache held.
         Logger.logDebug("MarketTrendInfoChildCell", cell.mLogPrefix,
                 "read from local cache, " + "result: " + (dataFromDiskCache == null ? "null" : "not null") + ", datas: not null");
-        cell.handleResult(result);
+        cell.sendHandlerMessage(2, result);
     }
 }

@@ -49,8 +49,8 @@ final class PlateTitleClickListener implements View.OnClickListener {
                 .getName());
         schemeService.process(Uri.parse(SchemeUtils.replaceUrl(model.actionUrl)));
 
-        // The cell hook runs only after the scheme service has been given the URL.
-        PlateChildCell.afterTitleClick(cell);
+        // The flag is cleared only after the scheme service has been given the URL; onResume sets it again.
+        cell.refreshing = false;
 
     }
 }

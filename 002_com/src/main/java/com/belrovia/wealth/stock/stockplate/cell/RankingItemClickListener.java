@@ -43,14 +43,14 @@ final class RankingItemClickListener implements View.OnClickListener {
         if (!cell.dataPending) {
             return;
         }
-        // Unlike the title listeners, the cell hook runs before tracking and navigation.
-        RankingChildCell.afterItemClick(cell);
+        // Unlike the title listeners, the flag is cleared before tracking and navigation; onResume sets it again.
+        cell.dataPending = false;
 
         Map<String, String> spmMap = new HashMap<String, String>();
         spmMap.put("ob_id", model.id);
         spmMap.put("ob_type", "stock");
         // The spm id is chosen per position, and the extra map carries the stock's id.
-        SpmTracker.click(cell, cell.result.getSpmId(position), Constants.MONITOR_BIZ_CODE, spmMap);
+        SpmTracker.click(cell, cell.result.getSpmIdForPosition(Integer.valueOf(position)), Constants.MONITOR_BIZ_CODE, spmMap);
 
         Logger.logInfo(cell.mTag, "[stock_quotation_rank]", "....container...actionUrl is=" + model.actionUrl);
         CommonUtils.jumpToPageBySchemeUrl(model.actionUrl);

@@ -48,8 +48,8 @@ final class RankingTitleClickListener implements View.OnClickListener {
                 .getName());
         schemeService.process(Uri.parse(SchemeUtils.replaceUrl(model.actionUrl)));
 
-        // The cell hook runs last, after the URL has been handed to the scheme service.
-        RankingChildCell.afterTitleClick(cell);
+        // The flag is cleared last, after the URL has been handed to the scheme service; onResume sets it again.
+        cell.exposeEnabled = false;
 
     }
 

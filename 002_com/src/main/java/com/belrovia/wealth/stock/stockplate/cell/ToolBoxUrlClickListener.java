@@ -17,7 +17,7 @@ final class ToolBoxUrlClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        ToolBoxChildCell.jumpToUrl(SchemeUtils.replaceUrl(this.cell.model.url));
-        LoggerFactory.getTraceLogger().debug("ToolBoxChildCell", "Go to: " + this.cell.model.url);
+        ToolBoxChildCell.jumpToUrl(SchemeUtils.replaceUrl(this.cell.model.moreActionUrl));
+        LoggerFactory.getTraceLogger().debug("ToolBoxChildCell", "Go to: " + this.cell.model.moreActionUrl);
     }
 }

@@ -74,7 +74,7 @@ public class PlateContainerFragment extends Fragment {
             viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
 
             // The context must be an Activity for the tab layout builder.
-            tabLayout= new AFWSTabLayout.AFWSTabLayoutBuilder((Activity) getContext(), rootView, R.id.portfolo_main_tablayout_view, R.id.viewpager).applyDefaultStyle().bindViewPager().build();
+            tabLayout= new AFWSTabLayout.AFWSTabLayoutBuilder((Activity) getContext(), rootView, R.id.portfolo_main_tablayout_view, R.id.viewpager).withIndicatorStyle().withSelectedStyle().build();
             tabLayout.fragmentManager = getChildFragmentManager();
             tabLayout.listener = new PlateContainerTabListener(this);
             viewPager.addOnPageChangeListener(new PlateContainerPageChangeListener(this));

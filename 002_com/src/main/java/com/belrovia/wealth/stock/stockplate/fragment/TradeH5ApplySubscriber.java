@@ -25,6 +25,6 @@ final class TradeH5ApplySubscriber extends RpcSubscriber {
         // Assumes the RPC result is a StockProfileApplyResult.
         StockProfileApplyResult stockProfileApplyResult = (StockProfileApplyResult) obj;
         super.onSuccess(stockProfileApplyResult);
-        this.fragment.handleApplyResult(stockProfileApplyResult);
+        TradeH5Fragment.onStockBindResult(this.fragment, stockProfileApplyResult);
     }
 }

@@ -139,8 +139,8 @@ public class MarketTrendTagView extends View {
             return;
         }
 
-        // Even with showFlag(true), the line is skipped when the tag text is empty.
-        if (data == null || TextUtils.isEmpty(data.tagText)) {
+        // Even with showFlag(true), the line is skipped when the tag text (the dot's name) is empty.
+        if (data == null || TextUtils.isEmpty(data.name)) {
             LoggerFactory.getTraceLogger().debug(TAG, "drawLine->\u6807\u7b7e\u6587\u6848\u4e3a\u7a7a, return");
             return;
         }

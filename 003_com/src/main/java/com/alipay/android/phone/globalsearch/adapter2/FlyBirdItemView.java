@@ -78,8 +78,8 @@ public final class FlyBirdItemView extends BaseItemClickHandler {
     }
 
     @Override
-    public final void clear() {
-        super.clear();
+    public final void release() {
+        super.release();
         this.templateService = null;
         this.defaultItemView = null;
     }

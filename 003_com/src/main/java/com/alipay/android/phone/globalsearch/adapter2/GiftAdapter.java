@@ -69,8 +69,8 @@ public final class GiftAdapter extends BaseItemClickHandler {
 	 * Drops the image worker and plugin; rows bound afterwards show no icon.
 	 */
 	@Override
-	public final void clear() {
-		super.clear();
+	public final void release() {
+		super.release();
 		imageWorker = null;
 		roundPlugin = null;
 	}

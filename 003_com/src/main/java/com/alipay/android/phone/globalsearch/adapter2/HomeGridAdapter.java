@@ -152,7 +152,7 @@ public final class HomeGridAdapter implements ClickActionHandler {
 	}
 
 	@Override
-	public final void clear() {
+	public final void release() {
 		activity = null;
 	}
 

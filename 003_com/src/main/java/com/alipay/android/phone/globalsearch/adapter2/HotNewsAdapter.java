@@ -106,7 +106,7 @@ public final class HotNewsAdapter implements ClickActionHandler {
     }
 
     @Override
-    public final void clear() {
+    public final void release() {
         activity = null;
     }
 

@@ -62,7 +62,7 @@ public final class MoreItemFactory implements ClickActionHandler {
 
 
 	@Override
-	public final boolean onItemClick(BaseSearchAdapter adapter, Object dataObj, int position) {
+	public final boolean onClick(BaseSearchAdapter adapter, Object dataObj, int position) {
 		GlobalSearchModel data = (GlobalSearchModel) dataObj;
 		// item is SearchItemModel.
 		SearchItemModel item = (SearchItemModel) data;

@@ -106,7 +106,7 @@ public final class SuggestAdapter
     }
 
     @Override
-    public final boolean handleClick(BaseSearchAdapter adapter, Object item, int position) {
+    public final boolean onClick(BaseSearchAdapter adapter, Object item, int position) {
         boolean handled = false;
         GlobalSearchModel model = (GlobalSearchModel) item;
         SearchConfig context = adapter.searchHost;

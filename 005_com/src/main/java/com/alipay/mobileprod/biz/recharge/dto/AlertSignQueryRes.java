@@ -1,6 +1,6 @@
 package com.alipay.mobileprod.biz.recharge.dto;
 
-import com.alipay.mobileprod.biz.recharge.vo.AlertSignVO;
+import com.alipay.ebppprod.core.model.recharge.AlertSignVO;
 import com.alipay.mobileprod.core.model.rec.alert.BaseRespVO;
 
 import java.io.Serializable;

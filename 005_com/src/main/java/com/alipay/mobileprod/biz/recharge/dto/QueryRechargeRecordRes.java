@@ -1,6 +1,6 @@
 package com.alipay.mobileprod.biz.recharge.dto;
 
-import com.alipay.mobileprod.biz.recharge.vo.RechargeRecordVO;
+import com.alipay.ebppprod.core.model.recharge.RechargeRecordVO;
 import com.alipay.mobileprod.core.model.BaseRespVO;
 
 import java.io.Serializable;

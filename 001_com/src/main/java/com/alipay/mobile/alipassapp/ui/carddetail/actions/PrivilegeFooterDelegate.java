@@ -22,13 +22,13 @@ public final class PrivilegeFooterDelegate extends AdapterDelegate<List> {
 	}
 
 	@Override
-	public boolean isForViewType(Object data, int position) {
+	public boolean isForViewType(List data, int position) {
 		// Any String entry becomes this footer, and its text is never shown.
 		return ((List) data).get(position) instanceof String;
 	}
 
 	@Override
-	public void onBindViewHolder(Object data, int position, RecyclerView.ViewHolder holder) {
+	public void onBindViewHolder(List data, int position, RecyclerView.ViewHolder holder) {
 		// The footer layout is static; nothing to bind.
 	}
 

@@ -35,14 +35,14 @@ public final class PrivilegeInfoDelegate extends AdapterDelegate<List<PrivilegeI
 	}
 
 	@Override
-	public boolean isForViewType(Object data, int position) {
+	public boolean isForViewType(List<PrivilegeInfo> data, int position) {
 		// data is the whole adapter list, so a String at this position falls through to the
 		// footer.
 		return ((List) data).get(position) instanceof PrivilegeInfo;
 	}
 
 	@Override
-	public void onBindViewHolder(Object data, int position, RecyclerView.ViewHolder holder) {
+	public void onBindViewHolder(List<PrivilegeInfo> data, int position, RecyclerView.ViewHolder holder) {
 
 		List<PrivilegeInfo> datas = (List<PrivilegeInfo>) data;
 		PrivilegeViewHolder cvh = (PrivilegeViewHolder) holder;

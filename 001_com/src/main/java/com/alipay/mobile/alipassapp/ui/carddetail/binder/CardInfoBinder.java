@@ -15,7 +15,7 @@ public final class CardInfoBinder implements DataBinder<CardDetailPanel> {
 	}
 
 	@Override
-	public final void viewBindModel(IDelegate delegate, Object model) {
+	public final void viewBindModel(CardDetailPanel delegate, Object model) {
 		CardDetailPanel delegate1 = (CardDetailPanel) delegate;
 		CardInfoResult cardInfo = (CardInfoResult) model;
 		((CardDetailPanel) delegate1).bindCardHeader(cardInfo);

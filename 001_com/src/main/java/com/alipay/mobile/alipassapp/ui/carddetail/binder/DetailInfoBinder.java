@@ -15,7 +15,7 @@ public final class DetailInfoBinder implements DataBinder<PreviewDetailPanel> {
 	}
 
 	@Override
-	public final void viewBindModel(IDelegate delegate, Object model) {
+	public final void viewBindModel(PreviewDetailPanel delegate, Object model) {
 		PreviewDetailPanel delegate1 = (PreviewDetailPanel) delegate;
 		CardInfoResult cardInfo = (CardInfoResult) model;
 		((PreviewDetailPanel) delegate1).bindCardHeader(cardInfo);

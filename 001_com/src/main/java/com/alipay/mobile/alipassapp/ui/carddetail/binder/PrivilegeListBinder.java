@@ -13,13 +13,13 @@ public final class PrivilegeListBinder implements DataBinder<HyqyListDelegate> {
 	}
 
 	@Override
-	public final void viewBindModel(IDelegate delegate, Object model) {
+	public final void viewBindModel(HyqyListDelegate delegate, Object model) {
 		HyqyListDelegate delegate1 = (HyqyListDelegate) delegate;
 		List<Object> list = (List<Object>) model;
 		// The title comes from a string resource, so it follows the device locale.
 		delegate1.titleBar.setTitleText(delegate1.getContext().getResources().getString(R.string.privilage_title));
 		delegate1.recyclerView.setAdapter(delegate1.adapter);
 		// The list is handed over as is; entries are routed per item type by the adapter.
-		delegate1.adapter.setData(list);
+		delegate1.adapter.setPrivilegeInfos((List) list);
 	}
 }

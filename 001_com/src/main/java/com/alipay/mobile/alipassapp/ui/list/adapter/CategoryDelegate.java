@@ -29,7 +29,7 @@ public final class CategoryDelegate extends AdapterDelegate<List<Object>> {
     }
 
     @Override
-    public boolean isForViewType(Object items, int position) {
+    public boolean isForViewType(List<Object> items, int position) {
         // The item's class alone selects this delegate, so every IndexedLabel entry in the list
         // binds here.
         return ((List<Object>) items).get(position) instanceof IndexedLabel;
@@ -42,7 +42,7 @@ public final class CategoryDelegate extends AdapterDelegate<List<Object>> {
     }
 
     @Override
-    public void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(List<Object> item, int position, RecyclerView.ViewHolder holder) {
 
         List<Object> items = (List<Object>) item;
 

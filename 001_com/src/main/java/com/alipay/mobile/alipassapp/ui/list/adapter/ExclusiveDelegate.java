@@ -35,7 +35,7 @@ public final class ExclusiveDelegate extends AdapterDelegate<List<Object>> {
     }
 
     @Override
-    public boolean isForViewType(Object items, int position) {
+    public boolean isForViewType(List<Object> items, int position) {
         return ((List<Object>) items).get(position) instanceof ExclusiveState;
     }
 
@@ -46,7 +46,7 @@ public final class ExclusiveDelegate extends AdapterDelegate<List<Object>> {
     }
 
     @Override
-    public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(List<Object> items, int position, RecyclerView.ViewHolder holder) {
         List<Object> exclusives = (List<Object>) items;
         ExclusiveHolder exclusiveHolder = (ExclusiveHolder) holder;
         ExclusiveState exclusiveState = (ExclusiveState) exclusives.get(position);

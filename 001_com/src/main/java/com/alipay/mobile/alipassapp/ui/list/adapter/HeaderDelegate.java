@@ -36,7 +36,7 @@ public final class HeaderDelegate extends AdapterDelegate<List<Object>> {
     }
 
     @Override
-    public boolean isForViewType(Object items, int position) {
+    public boolean isForViewType(List<Object> items, int position) {
         return ((List<Object>) items).get(position) instanceof LabelHolder;
     }
 
@@ -49,7 +49,7 @@ public final class HeaderDelegate extends AdapterDelegate<List<Object>> {
     }
 
     @Override
-    public void onBindViewHolder(Object item, int position, RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(List<Object> item, int position, RecyclerView.ViewHolder holder) {
         List<Object> items = (List<Object>) item;
         HeaderHolder headerHolder = (HeaderHolder) holder;
         LabelHolder labelHolder = (LabelHolder) items.get(position);

@@ -30,7 +30,7 @@ public final class IdCardDelegate extends AdapterDelegate<List<Object>> {
     }
 
     @Override
-    public boolean isForViewType(Object items, int position) {
+    public boolean isForViewType(List<Object> items, int position) {
         return ((List<Object>) items).get(position) instanceof PassTextInfo;
     }
 
@@ -41,7 +41,7 @@ public final class IdCardDelegate extends AdapterDelegate<List<Object>> {
     }
 
     @Override
-    public void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(List<Object> items, int position, RecyclerView.ViewHolder holder) {
 
         List<Object> idcard = (List<Object>) items;
         IdCardHolder idCardHolder = (IdCardHolder) holder;

@@ -26,7 +26,7 @@ import java.util.List;
 public final class KbListDataBinder implements DataBinder<PassListDelegate> {
 
     @Override
-    public void viewBindModel(IDelegate delegate, Object obj) {
+    public void viewBindModel(PassListDelegate delegate, Object obj) {
         PassListDelegate viewDelegate = (PassListDelegate) delegate;
         // A null delegate or null model is ignored.
         if (null == viewDelegate || null == obj) {

@@ -36,6 +36,7 @@ import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceObjectBehavior;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceObjectInfo;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceRuleInfo;
+import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
@@ -976,6 +977,13 @@ public class AdvertisementServiceImpl extends AdvertisementService {
                 AdLog.logErrorMessage("removeAnnouncement appId == null || viewId == null " + activity);
             }
         }
+    }
+
+    @Override
+    public boolean isEnablePolling() {
+        ConfigService configService = (ConfigService) ServiceUtil2.getExtService(ConfigService.class);
+        // Off unless the config switch is exactly "true".
+        return configService != null && TextUtils.equals(configService.getConfig("CDP_ENABLE_POLLING"), "true");
     }
 
     @Override

@@ -23,4 +23,10 @@ public abstract class AccountService extends ExternalService {
     public abstract UserInfo getUserInfoBySql(String userId, String logonId);
 
     public abstract List<UserInfo> queryAccountList();
+
+    /** Stores the user, or updates it if stored; true when it was written. */
+    public abstract boolean addUserInfo(UserInfo userInfo);
+
+    /** Writes the user's gesture settings; true when they were written. */
+    public abstract boolean updateUserGesture(UserInfo userInfo);
 }

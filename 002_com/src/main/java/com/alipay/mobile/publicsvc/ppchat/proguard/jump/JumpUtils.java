@@ -15,6 +15,7 @@ import com.alipay.mobile.common.utils.LogCatUtil;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.app.AppLoadException;
+import com.alipay.mobile.framework.app.MicroApplication;
 import com.alipay.mobile.framework.service.common.SchemeService;
 import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.service.H5Service;
@@ -159,7 +160,7 @@ public class JumpUtils {
                 params.putString("rt", "YES");
                 params.putString("CDP_H5_PARAM", "publicplatform");
                 bundle.setParams(params);
-                h5ActionService.startPage((Context) null, bundle);
+                h5ActionService.startPage((MicroApplication) null, bundle);
                 LogCatUtil.info("PP_JumpUtils", "after H5,url :" + url);
             }
 

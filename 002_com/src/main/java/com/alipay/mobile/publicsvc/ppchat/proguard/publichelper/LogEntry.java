@@ -16,6 +16,13 @@ public class LogEntry {
     public String channel3;
     public String channel4;
     public String channel5;
+    public String publicId;
+    public String extra;
+    public String source;
+    public String serviceCode;
+    public String subType;
+    public String category;
+    public String position;
 
     public LogEntry(String bizType, String behaviourId, String action, String page, String refer, String pf, String ext) {
         this.bizType = bizType;
@@ -31,6 +38,8 @@ public class LogEntry {
     public String toString() {
         return "LogEntry{bizType=" + bizType + ", behaviourId=" + behaviourId + ", action=" + action + ", page=" + page
                 + ", refer=" + refer + ", pf=" + pf + ", ext=" + ext + ", channel1=" + channel1 + ", channel2=" + channel2
-                + ", channel3=" + channel3 + ", channel4=" + channel4 + ", channel5=" + channel5 + "}";
+                + ", channel3=" + channel3 + ", channel4=" + channel4 + ", channel5=" + channel5
+                + ", publicId=" + publicId + ", extra=" + extra + ", source=" + source + ", serviceCode=" + serviceCode
+                + ", subType=" + subType + ", category=" + category + ", position=" + position + "}";
     }
 }

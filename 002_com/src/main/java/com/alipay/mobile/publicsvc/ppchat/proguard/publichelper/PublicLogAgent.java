@@ -22,14 +22,16 @@ public final class PublicLogAgent {
         try {
             LoggerFactory.getTraceLogger().debug("PP_LogAgent", "write log:" + le);
             Application app = AlipayApplication.getInstance().getApplicationContext();
-            // The five channel values fill the "Channels" slots in order. Channels that are not
-            // set stay null.
+            // The five channel values fill the "Channels" slots in order, followed by the page's own
+            // fields (public id, extra, source, service code, sub type, category, position). Values
+            // that are not set stay null.
             new StorageManager(
                     app, le.behaviourId,
                     le.bizType, null, le.action, null, le.page,
                     le.refer, le.pf, le.ext,
                     "Channels", null,
-                    new String[]{le.channel1, le.channel2, le.channel3, le.channel4, le.channel5})
+                    new String[]{le.channel1, le.channel2, le.channel3, le.channel4, le.channel5,
+                            le.publicId, le.extra, le.source, le.serviceCode, le.subType, le.category, le.position})
                     .writeLog();
         } catch (Exception ex) {
             LoggerFactory.getTraceLogger().error("PP_LogAgent", "write log error:" + ex.getLocalizedMessage());

@@ -13,5 +13,7 @@ public class StrangerIgnore implements Serializable {
     public String requestSource;
     public boolean showAcceptFlag;
     public long ignoreAddTime;
+    public long newTime;
+    public long removeTime;
 
 }

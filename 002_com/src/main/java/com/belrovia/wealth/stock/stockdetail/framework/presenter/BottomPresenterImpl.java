@@ -198,7 +198,7 @@ public class BottomPresenterImpl
     this.view.updateAlertView(paramBoolean);
   }
 
-  public final void queryOptionData()
+  public final void handleQuestionClick()
   {
     Map localMap = SpmTrackerUtils.fillSpmParams(this.detailData, this.model.pageSource);
     // The click is tracked before the checks, so it is logged even when nothing opens.
@@ -250,7 +250,7 @@ public class BottomPresenterImpl
     this.view.updateTradeView(paramBoolean);
   }
 
-  public final void requestData()
+  public final void handleShareClick()
   {
     Map localMap = SpmTrackerUtils.fillSpmParams(this.detailData, this.model.pageSource);
     SpmTracker.click(this, "SJS64.P2467.c3782.d5719", Constants.MONITOR_BIZ_CODE, localMap);
@@ -281,7 +281,7 @@ public class BottomPresenterImpl
     ((CommonShareService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(CommonShareService.class.getName())).share(localShareStockHelper.context, localView, "分享", localHashMap, localShareContent3, "20000134_stock", null);
   }
 
-  public final void onResume()
+  public final void handleOptionClick()
   {
     // Toggles watchlist membership. If the option is enabled, the user is asked to confirm the
     // delete. If not, the stock is added immediately.
@@ -308,7 +308,7 @@ public class BottomPresenterImpl
    * example, "123.XY" gives "123". The first pass caches that code with the current time. The
    * second opens a trade scheme built from it.
    */
-  public final void onPause()
+  public final void handleTradeClick()
   {
     if ((this.detailData != null) && (this.detailData.stockCode != null) && (!TextUtils.isEmpty(this.detailData.stockCode)))
       try

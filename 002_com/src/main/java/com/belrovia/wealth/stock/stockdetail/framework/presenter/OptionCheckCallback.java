@@ -6,7 +6,7 @@ import com.belrovia.wealth.stock.log.Logger;
 import com.belrovia.wealth.stock.stockplate.request.ResponseCallBack;
 
 /**
- * Passes the option-check RPC result to BottomPresenterImpl.dealCheckOption; an exception or
+ * Passes the option-check RPC result to BottomPresenterImpl.handleOptionCheckResult; an exception or
  * failure is only logged.
  */
 final class OptionCheckCallback implements ResponseCallBack {
@@ -22,7 +22,7 @@ final class OptionCheckCallback implements ResponseCallBack {
 
     public final void onSuccess(Object obj) {
         // The result is cast without a check, so it must be a ProdOptionalDataCheckResult.
-        presenter.dealCheckOption((ProdOptionalDataCheckResult) obj);
+        BottomPresenterImpl.handleOptionCheckResult(presenter, (ProdOptionalDataCheckResult) obj);
     }
 
     public final void onFail(Object obj) {

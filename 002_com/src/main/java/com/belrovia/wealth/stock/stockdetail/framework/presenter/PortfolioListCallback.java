@@ -30,7 +30,7 @@ final class PortfolioListCallback implements PortfolioDataCenter.IPortfolioListD
     public final void onPortfolioListChangedFail() {
         // isPortfolio is not updated on failure, so true means a removal failed and false means an
         // add failed.
-        if (this.presenter.model.isPortfolio) {
+        if (this.presenter.model.optionEnabled) {
             this.presenter.view.showOptionMsg("删除失败");
         } else {
             this.presenter.view.showOptionMsg("添加失败");
@@ -40,8 +40,8 @@ final class PortfolioListCallback implements PortfolioDataCenter.IPortfolioListD
     public final void onPortfolioListChangedSuccess(ArrayList list, int updateCount) {
         // Membership is read again from PortfolioDataCenter before the message is chosen, so the
         // text matches the new state.
-        this.presenter.model.updatePortfolioState(PortfolioDataCenter.getInstence().isPortfolio(this.presenter.detailData.stockId));
-        if (this.presenter.model.isPortfolio) {
+        this.presenter.model.setOptionEnabled(PortfolioDataCenter.getInstence().isPortfolio(this.presenter.detailData.stockId));
+        if (this.presenter.model.optionEnabled) {
             this.presenter.view.showOptionMsg("添加成功");
         } else {
             this.presenter.view.showOptionMsg("删除成功");

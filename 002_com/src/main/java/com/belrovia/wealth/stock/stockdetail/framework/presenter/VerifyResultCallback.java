@@ -6,7 +6,7 @@ import com.belrovia.wealth.stock.log.Logger;
 import com.belrovia.wealth.stock.stockplate.request.ResponseCallBack;
 
 /**
- * Passes the verify RPC result to BottomPresenterImpl.dealVerifyResult; an exception or failure is
+ * Passes the verify RPC result to BottomPresenterImpl.handleWhiteListResult; an exception or failure is
  * only logged.
  */
 final class VerifyResultCallback implements ResponseCallBack {
@@ -24,7 +24,7 @@ final class VerifyResultCallback implements ResponseCallBack {
     @Override
     public final void onSuccess(Object obj) {
         // The cast is unchecked, so the result must be a VerifyResultPB.
-        presenter.dealVerifyResult((VerifyResultPB) obj);
+        BottomPresenterImpl.handleWhiteListResult(presenter, (VerifyResultPB) obj);
     }
 
     @Override

@@ -86,7 +86,7 @@ public final class ResultAdapter extends BaseSearchAdapter {
     @Override
     protected final boolean handleClick(Object data, int position) {
         GlobalSearchModel model = (GlobalSearchModel) data;
-        return viewFactory.getHandler(getItemViewType(position)).handleClick(this, model, position);
+        return viewFactory.getHandler(getItemViewType(position)).onClick(this, model, position);
     }
 
     @Override

@@ -127,7 +127,7 @@ public final class ResultListAdapter extends BaseSearchAdapter<HomeItemModel> {
 	@Override
 	protected final boolean onItemSelected(HomeItemModel model, int position) {
 		super.items.get(position);
-		return typeRegistry.getDelegate().onItemSelected(ResultListAdapter.this, model, position);
+		return typeRegistry.getDelegate().onClick(ResultListAdapter.this, model, position);
 	}
 
 	@Override

@@ -9,6 +9,7 @@ public class ExtAppStatus {
     public String status;
     public String type;
     public String extStatus;
+    public String version;
 
     @Override
     public String toString() {

@@ -13,13 +13,13 @@ public interface IBottomPresenter extends IPresenter {
 
     void queryRedPoint();
 
-    void queryOptionData();
+    void handleQuestionClick();
 
     void queryPortfolio();
 
     void checkOptionStatus();
 
-    void requestData();
+    void handleShareClick();
 
     void setPortfolioState(boolean isPortfolio);
 
@@ -27,9 +27,9 @@ public interface IBottomPresenter extends IPresenter {
 
     void setOptionState(boolean isOption);
 
-    void onPause();
+    void handleTradeClick();
 
-    void onResume();
+    void handleOptionClick();
 
     void setAlertChecked(boolean isAlert);
 

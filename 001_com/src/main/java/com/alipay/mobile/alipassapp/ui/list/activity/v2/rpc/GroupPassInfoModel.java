@@ -25,7 +25,7 @@ public final class GroupPassInfoModel extends BaseRpcModel<GroupPassManager, Gro
         }
     }
 
-    protected final Object requestData(Object obj) {
+    protected final GroupPassInfoResult requestData(GroupPassManager obj) {
         // The object passed in is the GroupPassManager, queried with the request supplied at
         // construction.
         return ((GroupPassManager) obj).queryGroupPassInfo((GroupPassInfoReq) this.mRequest);

@@ -23,10 +23,10 @@ final class ItemClickListener implements View.OnClickListener {
 		        
 		        // holder.position comes from the last bind. If the list has shrunk since then, the
 		        // index may be past the end, so it is checked before get and only logged.
-		        if(holder.position >= adapter.mListDatas.size()){
-		            LogCatUtil.error("PP_PublicItemListAdapter", "holder.position="+ holder.position +"; list size=" + adapter.mListDatas.size());
+		        if(holder.position >= adapter.getCount()){
+		            LogCatUtil.error("PP_PublicItemListAdapter", "holder.position="+ holder.position +"; list size=" + adapter.getCount());
 		        }else{
-    		        CategoryResultWrapper item = (CategoryResultWrapper)adapter.mListDatas.get(holder.position);
+    		        CategoryResultWrapper item = (CategoryResultWrapper)adapter.getItem(holder.position);
     		        adapter.callback.onItemClick(item, holder.position);
 		        }
 		    }

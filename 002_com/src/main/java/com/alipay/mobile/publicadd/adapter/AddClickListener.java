@@ -24,7 +24,7 @@ final class AddClickListener implements View.OnClickListener {
             ItemViewHolder holder = (ItemViewHolder)paramView.getTag();
             if(holder != null && holder.publicId != null)
             {
-                CategoryResultWrapper item = (CategoryResultWrapper)adapter.mListDatas.get(holder.position);
+                CategoryResultWrapper item = (CategoryResultWrapper)adapter.getItem(holder.position);
                 adapter.callback.onAddClick(item, holder.position);
                 
                 adapter.pendingIds.add(holder.publicId);

@@ -11,10 +11,10 @@ import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageServi
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.framework.AlipayApplication;
-import com.alipay.mobile.publicsvc.ppchat.proguard.ResourceIds.DimenResources;
-import com.alipay.mobile.publicsvc.ppchat.proguard.ResourceIds.DrawableIds;
-import com.alipay.mobile.publicsvc.ppchat.proguard.ResourceIds.LayoutIds;
-import com.alipay.mobile.publicsvc.ppchat.proguard.ResourceIds.ViewIds;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DimenResources;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DrawableIds;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.LayoutIds;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds;
 import com.alipay.publicexprod.core.client.model.OfficialTypeInfo;
 
 import java.util.ArrayList;

@@ -21,12 +21,11 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.commonui.widget.ScrollMoreListAdapter;
 import com.alipay.mobile.framework.AlipayApplication;
-import com.alipay.mobile.publicsvc.ppchat.proguard.ResourceIds.DimenResources;
-import com.alipay.mobile.publicsvc.ppchat.proguard.ResourceIds.DrawableIds;
-import com.alipay.mobile.publicsvc.ppchat.proguard.ResourceIds.LayoutIds;
-import com.alipay.mobile.publicsvc.ppchat.proguard.ResourceIds.StringIds;
-import com.alipay.mobile.publicsvc.ppchat.proguard.ResourceIds.ViewIds;
-import com.alipay.mobile.ui.R;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DimenResources;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DrawableIds;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.LayoutIds;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -503,7 +502,7 @@ public final class PublicItemListAdapter extends ScrollMoreListAdapter
     @Override
     protected final View getLoadingView()
     {
-        View loadingView = (LayoutInflater.from(mContext)).inflate(R.layout.refresh_loading, null);
+        View loadingView = (LayoutInflater.from(mContext)).inflate(LayoutIds.refresh_loading, null);
         AbsListView.LayoutParams AbsListLayParam = new AbsListView.LayoutParams(-1, -2);
         AbsListLayParam.height = (int)mContext.getResources().getDimension(DimenResources.search_loading_view_height);
         loadingView.setLayoutParams(AbsListLayParam);

@@ -41,9 +41,9 @@ final class FollowStatusUpdater implements Runnable {
         if(holder != null)
         {
             
-            for(Iterator iterator = adapter.mListDatas.iterator(); iterator.hasNext();)
+            for(int index = 0; index < adapter.getCount(); index++)
             {
-                Object itemObj = iterator.next();
+                Object itemObj = adapter.getItem(index);
                 if(itemObj instanceof CategoryResultWrapper)
                 {
                     

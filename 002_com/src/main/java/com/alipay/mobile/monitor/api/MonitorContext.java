@@ -1,0 +1,20 @@
+package com.alipay.mobile.monitor.api;
+
+import com.alipay.mobile.common.logging.api.monitor.BatteryID;
+import com.alipay.mobile.common.logging.api.monitor.BatteryModel;
+import com.alipay.mobile.common.logging.api.monitor.DataflowID;
+import com.alipay.mobile.common.logging.api.monitor.DataflowModel;
+
+/**
+ * The monitor the process binds at startup: it decides whether a consumer may use power or traffic
+ * and records what was used.
+ */
+public interface MonitorContext {
+    boolean isPowerConsumeAccept(BatteryID batteryID, String name);
+
+    boolean isTraficConsumeAccept(DataflowID dataflowID, String name);
+
+    void notePowerConsume(BatteryModel model);
+
+    void noteTraficConsume(DataflowModel model);
+}
