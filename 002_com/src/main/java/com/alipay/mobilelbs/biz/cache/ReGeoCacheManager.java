@@ -53,7 +53,7 @@ public final class ReGeoCacheManager {
         // A switch value of 1 turns persistence off, for this load and for saving. Loading runs on
         // the log handler thread, so lookups made before it finishes see only entries added in
         // memory.
-        if(LBSSwitchConfig.getRegeocCacheToSp() != 1){
+        if(LBSSwitchConfig.getRegeoCacheToSp() != 1){
             LBSLogAgentUtil.getHandler().post(new LoadCacheTask2(this));
         }
     }
@@ -223,7 +223,7 @@ public final class ReGeoCacheManager {
      * 持久化到本地，存sharePreference
      */
     public final void saveCacheToSharedPreference() {
-        if (LBSSwitchConfig.getRegeocCacheToSp() != 1) {
+        if (LBSSwitchConfig.getRegeoCacheToSp() != 1) {
             LoggerFactory.getTraceLogger().info("ReGeoCacheManager", "saveCacheToSharedPreference, isCacheUpdate=" + this.cacheUpdated.get());
             if (this.cacheUpdated.get()) {
                 // Clearing the flag before posting stops repeated calls from queuing extra saves.

@@ -6,7 +6,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.service.OnLBSLocationListener;
 import com.alipay.mobile.framework.service.OnReGeocodeListener;
 import com.alipay.mobile.map.model.geocode.ReGeocodeResult;
-import com.alipay.mobilelbs.biz.cache.LocationCacheManager;
+import com.alipay.mobilelbs.biz.cache.CacheManager2;
 import com.alipay.mobilelbs.biz.core.log.LBSLogAgentUtil;
 import com.alipay.mobilelbs.biz.core.model.LBSOnceResultParam;
 import com.alipay.mobilelbs.biz.model.LBSModel;
@@ -38,7 +38,7 @@ public final class BizTypeBlacklistHandler {
         if (listener == null) {
             String h5 = isH5(reGeocodeListener);
             // request.getLocation() must be non-null; its coordinates key the address lookup.
-            reGeocode = LocationCacheManager.getInstance().getReGeocodeFromCache(request.getLocation().getLatitude(), request.getLocation().getLongitude(), request.getReGeoLevel());
+            reGeocode = CacheManager2.getInstance().getReGeocodeFromCache(request.getLocation().getLatitude(), request.getLocation().getLongitude(), request.getReGeoLevel());
             if (reGeocodeListener != null) {
                 // reGeocodeListener is always non-null here and receives null on a cache miss.
                 reGeocodeListener.onReGeocoded(reGeocode);
@@ -68,7 +68,7 @@ public final class BizTypeBlacklistHandler {
             }
             LBSLogAgentUtil.postLog(resultParam.initOnceLocationLog());
         } else if (request.isNeedAddress()) {
-            LBSModel location2 = LocationCacheManager.getInstance().getLocationAndReGeocodeFromCache(request.getCacheTimeInterval(), request.getReGeoLevel());
+            LBSModel location2 = CacheManager2.getInstance().getLocationAndReGeocodeFromCache(request.getCacheTimeInterval(), request.getReGeoLevel());
             LBSLocation locationFromCache = location2.getmLBSLocation();
             ReGeocodeResult reGeocode2 = location2.getmReGeocodeResult();
             LoggerFactory.getTraceLogger().info("LBSLimitBizTypeManager", "getLocationAndReGeocodeFromCache," + "location=" + locationFromCache + ",reGeocode=" + reGeocode2);
@@ -108,7 +108,7 @@ public final class BizTypeBlacklistHandler {
             LBSLogAgentUtil.postLog(resultParam2.initOnceLocationLog());
         } else {
             // Location-only path: reGeocodeListener is never called here.
-            LBSLocation locationFromCache2 = LocationCacheManager.getInstance().getLocationFromCache(request.getCacheTimeInterval());
+            LBSLocation locationFromCache2 = CacheManager2.getInstance().getLocationFromCache(request.getCacheTimeInterval());
             LBSOnceResultParam resultParam3 = new LBSOnceResultParam();
             resultParam3.mBizType = request.getBizType();
             resultParam3.mLocatingInterval = System.currentTimeMillis() - startTime;

@@ -6,7 +6,7 @@ import com.alipay.mobile.common.lbs.LBSLocation;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.trace.TraceLogger;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobilelbs.biz.cache.LocationCacheManager;
+import com.alipay.mobilelbs.biz.cache.CacheManager2;
 import com.alipay.mobilelbs.biz.core.log.LBSLogAgentUtil;
 import com.alipay.mobilelbs.biz.core.model.LBSContinueResultParam;
 import com.alipay.mobilelbs.biz.core.model.LocationResultHolder;
@@ -75,7 +75,7 @@ public final class ContinueLocationListener implements AMapLocationListener {
 			return;
 		}
 		// lastLocation is still null here if no good fix has been recorded yet.
-		LocationCacheManager.getInstance().setLocationToCache(this.lastLocation);
+		CacheManager2.getInstance().setLocationToCache(this.lastLocation);
 		LoggerFactory.getTraceLogger().info("LBSContinueLocation", "onDestroy, start");
 		try {
 			this.locationClient.unRegisterLocationListener(this);

@@ -85,7 +85,7 @@ public final class GpsOnceLocator implements AMapLocationListener {
         } else if (location.getErrorCode() == 0) {
             LoggerFactory.getTraceLogger().info(LOG_TAG, "onAMapLocationSuccess, start");
 
-            LBSLocation mLbsLocation = LbsUtil.convertLocation2(context, location, 0);
+            LBSLocation mLbsLocation = LbsUtil.convertLocation(context, location, 0);
 
             boolean isZeroData = false;
             if (mLbsLocation == null) {

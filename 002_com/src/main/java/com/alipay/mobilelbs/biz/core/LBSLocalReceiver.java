@@ -27,8 +27,8 @@ public class LBSLocalReceiver extends BroadcastReceiver {
                     LoggerFactory.getTraceLogger().info("LBSLocalReceiver", "onReceive, FRAMEWORK_ACTIVITY_USERLEAVEHINT");
                     CacheManager2 cacheManager = CacheManager2.getInstance();
                     LoggerFactory.getTraceLogger().info("CacheManager", "saveCacheToSharedPreference");
-                    cacheManager.locationCache.saveToSharedPreference();
-                    cacheManager.regeoCache.saveToSharedPreference();
+                    cacheManager.locationCache.saveCacheToPreferences();
+                    cacheManager.regeoCache.saveCacheToSharedPreference();
                 }
             } catch (Throwable e) {
                 LoggerFactory.getTraceLogger().error("LBSLocalReceiver", "onReceive error, msg=" + e);

@@ -20,5 +20,8 @@ public final class LocationRecord {
     public double  gpsLatitude;
     public String  gpsLocationType;
     public boolean isDifferent;
+    /** The request's timeout and cache time, which the follow-up gps locate is run with. */
+    public long    cacheTime;
+    public long    expireTime;
 
 }

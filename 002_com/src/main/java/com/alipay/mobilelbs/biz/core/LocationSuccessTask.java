@@ -32,17 +32,17 @@ final class LocationSuccessTask implements Runnable {
         } else if (LBSSwitchConfig.isTypeInSwitchValue(this.owner.params.bizType, "locate_with_wifi_and_gps")) {
             LocationRecord locationRecord = new LocationRecord();
             locationRecord.bizType = this.owner.params.bizType;
-            locationRecord.requestId = this.owner.params.scene;
+            locationRecord.scene = this.owner.params.scene;
             // cacheTime gets the timeout and expireTime gets the cache time. The power check and
             // cross-app lifetime below read them in that crossed form.
             locationRecord.cacheTime = this.owner.params.timeoutMillis;
             locationRecord.expireTime = this.owner.params.cacheTimeMillis;
-            locationRecord.firstLocateTime = System.currentTimeMillis();
+            locationRecord.locateTime = System.currentTimeMillis();
             // Holds elapsed time, not a timestamp: start 1000 and now 4500 give 3500 ms.
-            locationRecord.lastLocateTime = locationRecord.firstLocateTime - this.owner.startTime;
-            locationRecord.lastLongitude = this.location.getLongitude();
-            locationRecord.lastLatitude = this.location.getLatitude();
-            locationRecord.address = this.locationSource;
+            locationRecord.costTime = locationRecord.locateTime - this.owner.startTime;
+            locationRecord.longitude = this.location.getLongitude();
+            locationRecord.latitude = this.location.getLatitude();
+            locationRecord.locationType = this.locationSource;
             GpsOnceLocator gpsOnceLocator = new GpsOnceLocator(locationRecord);
             LoggerFactory.getTraceLogger().info("LBSOnceLocationWithGps", "startLocation, begin");
             gpsOnceLocator.startTime = System.currentTimeMillis();
@@ -62,7 +62,7 @@ final class LocationSuccessTask implements Runnable {
             gpsOnceLocator.client.setLocationListener(gpsOnceLocator);
             // Locating starts only when the power check allows it. Otherwise the exception escapes
             // run() on the handler thread.
-            if (LbsLogUtil.notePowerConsume2(gpsOnceLocator.record.bizType, true, true, gpsOnceLocator.record.expireTime, gpsOnceLocator.record.cacheTime, gpsOnceLocator.record.bizType, true, false, gpsOnceLocator.record.requestId, aMapLocationClientOption)) {
+            if (LbsLogUtil.notePowerConsume(gpsOnceLocator.record.bizType, true, true, gpsOnceLocator.record.expireTime, gpsOnceLocator.record.cacheTime, gpsOnceLocator.record.bizType, true, false, gpsOnceLocator.record.scene, aMapLocationClientOption)) {
                 gpsOnceLocator.client.startLocation();
                 LoggerFactory.getTraceLogger().info("LBSOnceLocationWithGps", "startLocation, end");
                 return;

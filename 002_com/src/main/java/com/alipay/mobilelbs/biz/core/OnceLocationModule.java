@@ -239,18 +239,18 @@ public final class OnceLocationModule {
             OnceResultListener onceResultListener = this.resultCallback;
             LocateParams locateParams = new LocateParams();
             locateParams.bizType = this.resultParam.mBizType;
-            locateParams.isH5 = this.resultParam.isH5;
-            locateParams.cacheTime = this.request.getCacheTimeInterval();
-            locateParams.timeout = this.request.getTimeOut();
+            locateParams.scene = this.resultParam.isH5;
+            locateParams.timeoutMillis = this.request.getCacheTimeInterval();
+            locateParams.cacheTimeMillis = this.request.getTimeOut();
             // Mode 0 is used when high accuracy is requested or the biz type is listed in
             // locate_with_high_accuracy; otherwise mode 2.
-            locateParams.locationMode = this.request.isHighAccuracy() ? 0 : 2;
+            locateParams.retryCount = this.request.isHighAccuracy() ? 0 : 2;
             if (LBSSwitchConfig.isTypeInSwitchValue(this.resultParam.mBizType, "locate_with_high_accuracy")) {
-                locateParams.locationMode = 0;
+                locateParams.retryCount = 0;
             }
-            locateParams.needSpeed = this.request.isNeedSpeed();
-            locateParams.waitScanWifi = this.isLatest;
-            locateParams.fromAMapApp = isLocationFromAMapApp();
+            locateParams.useCache = this.request.isNeedSpeed();
+            locateParams.wifiOnly = this.isLatest;
+            locateParams.sdkFailedFromApp = isLocationFromAMapApp();
             // The task runs on the manager's handler, and its outcome comes back through
             // resultCallback.
             lBSLocationManager.handler.post(new OnceLocationTask2(lBSLocationManager, onceResultListener, locateParams));

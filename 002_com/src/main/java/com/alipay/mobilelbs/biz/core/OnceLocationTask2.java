@@ -72,7 +72,7 @@ final class OnceLocationTask2 implements Runnable {
 
 				// If the power check refuses, LBSRefusedByPowerException is thrown. The catch
 				// below turns it into the same -1 failure as any other error.
-				if (LbsLogUtil.notePowerConsume2(onceLocator.listener.getClass().getName(), true,
+				if (LbsLogUtil.notePowerConsume(onceLocator.listener.getClass().getName(), true,
 						true, onceLocator.params.cacheTimeMillis, onceLocator.params.timeoutMillis,
 						onceLocator.params.bizType, onceLocator.params.retryCount == 0 || onceLocator.params.retryCount == 1,
 						onceLocator.params.useCache, onceLocator.params.scene, clientOption)) {

@@ -71,10 +71,10 @@ public final class OnceLocator implements AMapLocationListener {
      */
     private LocationResultHolder buildResult(LBSLocation location, int errorCode) {
         LocationResultHolder holder = new LocationResultHolder();
-        holder.aMapLocation = this.aMapLocation;
+        holder.amapLocation = this.aMapLocation;
         holder.location = location;
         holder.errorCode = errorCode;
-        holder.retryCount = this.params.retryCount;
+        holder.status = this.params.retryCount;
         return holder;
     }
 
@@ -146,7 +146,7 @@ public final class OnceLocator implements AMapLocationListener {
             LBSLocationManager.getInstance().notifyOnceListener(this, buildResult(null, -1), false);
         } else if (this.aMapLocation.getErrorCode() == 0) {
             LoggerFactory.getTraceLogger().info("LBSOnceLocation", "onAMapLocationSuccess, start");
-            LBSLocation convertLocation2 = LbsUtil.convertLocation2(this.context, this.aMapLocation, 0);
+            LBSLocation convertLocation2 = LbsUtil.convertLocation(this.context, this.aMapLocation, 0);
             boolean zero;
             if (convertLocation2 == null) {
                 LoggerFactory.getTraceLogger().info("LBSOnceLocation", "isLatAndLonEqualsZero, location = null");

@@ -74,7 +74,7 @@ public final class ReGeocodeRpc {
             // A null list leaves pois unset, and null entries are skipped.
             if (resp.pois != null) {
                 List<PoiItem> poiItems = new ArrayList<PoiItem>();
-                for (POIPB poip : resp.pois) {
+                for (POIPB poip : (List<POIPB>) resp.pois) {
                     if (poip != null) {
                         poiItems.add(toPoiItem(poip));
                     }

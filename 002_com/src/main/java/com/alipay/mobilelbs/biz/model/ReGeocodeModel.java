@@ -190,7 +190,7 @@ public class ReGeocodeModel implements Serializable, Cloneable {
     }
 
     private static LatLonPoint copyLatLonPoint(LatLonPoint latLonPoint) {
-        return (latLonPoint == null) ? null : latLonPoint.clone();
+        return (latLonPoint == null) ? null : new LatLonPoint(latLonPoint.getLatitude(), latLonPoint.getLongitude());
     }
 
     private static StreetNumber copyStreetNumber(StreetNumber streetNumber) {

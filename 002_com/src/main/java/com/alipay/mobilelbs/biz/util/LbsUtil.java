@@ -181,7 +181,7 @@ public class LbsUtil {
 	/**
 	 * 构造支付宝LBS相关对象
 	 */
-	public static LBSLocation convertLocation2(Context context, AMapLocation location, int type) {
+	public static LBSLocation convertLocation(Context context, AMapLocation location, int type) {
 		if (location == null) {
 			return null;
 		}
@@ -576,7 +576,7 @@ public class LbsUtil {
     /**
      * 分发定位成功和逆地理编码结果
      */
-    private static void dispatchLocationAndReGeocode(final OnLBSLocationListener listener,
+    static void dispatchLocationAndReGeocode(final OnLBSLocationListener listener,
                                                      final OnReGeocodeListener reGeocodeListener,
                                                      final LBSLocation location, final ReGeocodeResult result) {
         if (listener != null) {
@@ -591,7 +591,7 @@ public class LbsUtil {
     /**
      * 分发定位失败和逆地理编码结果
      */
-    private static void dispatchLocationFailedAndReGeocode(final OnLBSLocationListener listener,
+    static void dispatchLocationFailedAndReGeocode(final OnLBSLocationListener listener,
                                                            final OnReGeocodeListener reGeocodeListener,
                                                            final LBSLocationErrorResult errorResult, final ReGeocodeResult result) {
         if (listener != null) {

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions;
@@ -59,6 +60,11 @@ public final class PassUtils {
         stateDrawable.addState(new int[]{android.R.attr.state_pressed}, pressed);
         stateDrawable.addState(new int[0], pressed);
         return stateDrawable;
+    }
+
+    /** Shows a short toast with a string of this bundle. */
+    public static void showToast(int resId) {
+        Toast.makeText(getApplication(), getBundleString(resId), Toast.LENGTH_SHORT).show();
     }
 
     public static String getBundleString(int id) {

@@ -22,6 +22,6 @@ final class ImagePlaceholderTask implements Runnable {
      * so posting it costs little.
      */
     public final void run() {
-        PassUtils.loadImage(this.factory.context, this.imageView, this.imageUrl, R.drawable.image_loading, 0);
+        PassUtils.loadImage2(this.factory.context, this.imageView, this.imageUrl, R.drawable.image_loading, 0);
     }
 }

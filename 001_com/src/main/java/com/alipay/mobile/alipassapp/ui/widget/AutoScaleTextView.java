@@ -45,7 +45,7 @@ public class AutoScaleTextView extends APTextView {
 		paint = new Paint();
 		TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.alipass);
 		if (a != null) {
-			minTextSize = a.getDimension(R.styleable.alipass_minTextSize,
+			minTextSize = a.getDimension(R.styleable.alipass_textsize_min,
 					defaultMinTextSize);
 			a.recycle();
 		}

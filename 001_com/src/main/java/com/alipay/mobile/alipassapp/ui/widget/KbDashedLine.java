@@ -66,12 +66,12 @@ public class KbDashedLine extends View {
 		if (attrs != null) {
 	        TypedArray cardHeader = context.obtainStyledAttributes(attrs, R.styleable.KbDashedLine);
 	        
-	        dashColor = cardHeader.getColor(R.styleable.KbDashedLine_dashColor, dashColor);
-	        lineWidth = cardHeader.getDimensionPixelSize(R.styleable.KbDashedLine_strokeWidth, lineWidth);
+	        dashColor = cardHeader.getColor(R.styleable.KbDashedLine_dash_color, dashColor);
+	        lineWidth = cardHeader.getDimensionPixelSize(R.styleable.KbDashedLine_stroke_width, lineWidth);
 	        // Dash and gap attributes are read as whole pixels, so the dp defaults are truncated
 	        // to int when passed as fallbacks.
-	        dashWidth = cardHeader.getDimensionPixelSize(R.styleable.KbDashedLine_dashWidth, (int)dashWidth);
-	        dashGap = cardHeader.getDimensionPixelSize(R.styleable.KbDashedLine_dashGap, (int)dashGap);
+	        dashWidth = cardHeader.getDimensionPixelSize(R.styleable.KbDashedLine_dash_width, (int)dashWidth);
+	        dashGap = cardHeader.getDimensionPixelSize(R.styleable.KbDashedLine_dash_gap, (int)dashGap);
 	        orientation = cardHeader.getInt(R.styleable.KbDashedLine_orientation, orientation);
 	    }
         

@@ -29,7 +29,7 @@ public class KbViewFlipper extends ViewFlipper {
 		TypedArray typedArray = getContext().obtainStyledAttributes(attrs,
 				R.styleable.KbViewFlipper, 0, 0);
 		// Interval in milliseconds, 2000 unless the intervalTime attribute is set.
-		flipInterval = typedArray.getInteger(R.styleable.KbViewFlipper_intervalTime,
+		flipInterval = typedArray.getInteger(R.styleable.KbViewFlipper_vfInterval,
 				flipInterval);
 		typedArray.recycle();
 

@@ -39,24 +39,24 @@ public class MarqueeView extends ViewFlipper {
 		TypedArray marqueeViewStyle = getContext().obtainStyledAttributes(attrs,
 				R.styleable.MarqueeViewStyle, 0, 0);
 		flipInterval = marqueeViewStyle.getInteger(
-				R.styleable.MarqueeViewStyle_intervalTime, flipInterval);
+				R.styleable.MarqueeViewStyle_mvInterval, flipInterval);
 		// A custom duration applies only when animDuration is present in XML. isSetAnimDuration
 		// only sets marqueeEnabled.
-		useCustomDuration = marqueeViewStyle.hasValue(R.styleable.MarqueeViewStyle_animDuration);
+		useCustomDuration = marqueeViewStyle.hasValue(R.styleable.MarqueeViewStyle_mvAnimDuration);
 		marqueeEnabled = marqueeViewStyle.getBoolean(
-				R.styleable.MarqueeViewStyle_isSetAnimDuration, false);
+				R.styleable.MarqueeViewStyle_mvSingleLine, false);
 		animDuration = marqueeViewStyle
-				.getInteger(R.styleable.MarqueeViewStyle_animDuration, animDuration);
+				.getInteger(R.styleable.MarqueeViewStyle_mvAnimDuration, animDuration);
 		// textSize stays 14 unless the attribute is present. The dimension is in pixels and is
 		// truncated to int.
-		if (marqueeViewStyle.hasValue(R.styleable.MarqueeViewStyle_textSize)) {
+		if (marqueeViewStyle.hasValue(R.styleable.MarqueeViewStyle_mvTextSize)) {
 			textSize = (int) marqueeViewStyle.getDimension(
-					R.styleable.MarqueeViewStyle_textSize, textSize);
+					R.styleable.MarqueeViewStyle_mvTextSize, textSize);
 		}
-		textColor = marqueeViewStyle.getColor(R.styleable.MarqueeViewStyle_textColor, textColor);
+		textColor = marqueeViewStyle.getColor(R.styleable.MarqueeViewStyle_mvTextColor, textColor);
 		// 0 is left, 1 is center and 2 is right, all centered vertically. Any other value keeps
 		// the default left.
-		int gravityType = marqueeViewStyle.getInt(R.styleable.MarqueeViewStyle_marqueeGravity, 0);
+		int gravityType = marqueeViewStyle.getInt(R.styleable.MarqueeViewStyle_mvGravity, 0);
 		switch (gravityType) {
 		case 0:
 			gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;

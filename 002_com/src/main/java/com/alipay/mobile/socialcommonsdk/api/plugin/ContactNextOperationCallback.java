@@ -36,7 +36,7 @@ final class ContactNextOperationCallback implements NextOpWithActionCallback {
 			switch (nextAct.selectItemType) {
 			case PERSON:
 				result.put("selectItemType", 1);
-				result.put("contactsDicArray", SocialH5ContactPlugin.accountsToJsonArray(nextAct.accounts));
+				result.put("contactsDicArray", SocialH5ContactPlugin.toContactJsonArray(nextAct.accounts, false));
 				break;
 			case GROUP:
 				// 选中的类型是群,直接返回群ID给H5

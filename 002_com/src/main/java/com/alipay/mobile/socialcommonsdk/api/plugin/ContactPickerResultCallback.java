@@ -28,7 +28,7 @@ final class ContactPickerResultCallback implements ContactPickerCallback {
             final List<ContactAccount> accounts = new ArrayList<ContactAccount>();
             accounts.add(account);
             // 返回字典数据
-            final JSONArray contactsDicArray = SocialH5ContactPlugin.pickedAccountsToJsonArray(accounts);
+            final JSONArray contactsDicArray = SocialH5ContactPlugin.toSourceAccountJsonArray(accounts);
             SocialLogger.info("cm", "js查询输入账号信息返回结果：" + contactsDicArray);
             final JSONObject result = new JSONObject();
             result.put("contactsDicArray", contactsDicArray);

@@ -28,7 +28,7 @@ final class GroupListRunnable implements Runnable {
             final SocialSdkGroupService socialSdkGroupService = (SocialSdkGroupService) msmc
                 .findServiceByInterface(SocialSdkGroupService.class.getName());
             final String groupInfos = socialSdkGroupService.querySavedGroupJson(true);
-            final JSONArray groupDataArray = SocialH5ContactPlugin.parseGroupJson(groupInfos);
+            final JSONArray groupDataArray = SocialH5ContactPlugin.parseGroupList(groupInfos);
             SocialLogger.info("cm", "h5 调用查询全量群接口:" + groupDataArray.size());
             final JSONObject groupsResult = new JSONObject();
             groupsResult.put("groupsDicArray", groupDataArray);

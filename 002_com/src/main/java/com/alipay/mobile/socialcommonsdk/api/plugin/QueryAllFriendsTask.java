@@ -25,7 +25,7 @@ final class QueryAllFriendsTask implements Runnable {
     public final void run() {
         try {
             List allFriends = this.service.getAllFriends();
-            JSONArray contactsArrayFromFriendList = SocialH5ContactPlugin.getContactsArrayFromFriendList(allFriends);
+            JSONArray contactsArrayFromFriendList = SocialH5ContactPlugin.toContactJsonArray(allFriends, true);
             // Logs the size of the raw friend list, which may differ from the converted array's; a
             // null list throws here at the latest and lands in the catch.
             SocialLogger.info("cm", "h5 调用查询全量好友接口:" + allFriends.size());

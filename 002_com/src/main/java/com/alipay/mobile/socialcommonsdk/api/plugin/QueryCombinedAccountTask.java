@@ -23,7 +23,7 @@ final class QueryCombinedAccountTask implements Runnable {
      */
     public final void run() {
         try {
-            JSONArray queryCombinedAccount = SocialH5ContactPlugin.queryCombinedAccount(this.service.queryAllCombinedAccount(1, false));
+            JSONArray queryCombinedAccount = SocialH5ContactPlugin.toMobileContactJsonArray(this.service.queryAllCombinedAccount(1, false));
             // The logged count is of the converted array, not the raw service result.
             SocialLogger.info("cm", "h5 查询双向混排接口返回个数:" + queryCombinedAccount.size());
             JSONObject jSONObject = new JSONObject();

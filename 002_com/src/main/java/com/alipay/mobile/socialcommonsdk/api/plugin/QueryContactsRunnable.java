@@ -54,14 +54,14 @@ final class QueryContactsRunnable implements Runnable {
             // 查询本地好友信息
             final Map<String, ContactAccount> accounts = this.contactService.queryExistingAccounts(
                     userKeys, true);
-            SocialH5ContactPlugin.completeAccounts(accounts, event.getTarget());
+            SocialH5ContactPlugin.hideLoginIdIfNeeded(accounts, event.getTarget());
             // Only "Y", in any letter case, adds phone contact data.
             if ("Y".equalsIgnoreCase(withMobileContact)) {
                 // 补充手机联系人的信息
-                SocialH5ContactPlugin.addMobileContacts(userKeys, accounts);
+                SocialH5ContactPlugin.mergeMobileRecordAccounts(userKeys, accounts);
             }
-            final JSONArray contactsInfo = SocialH5ContactPlugin.accountsToJsonArray((new ArrayList<ContactAccount>(
-                accounts.values())));
+            final JSONArray contactsInfo = SocialH5ContactPlugin.toContactJsonArray((new ArrayList<ContactAccount>(
+                accounts.values())), false);
             final JSONObject result = new JSONObject();
             result.put("contactsDicArray", contactsInfo);
             this.context.sendBridgeResult(result);

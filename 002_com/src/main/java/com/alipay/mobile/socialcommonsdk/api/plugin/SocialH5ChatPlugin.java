@@ -201,7 +201,7 @@ public class SocialH5ChatPlugin implements H5Plugin {
             try {
                 String message = params.getString("mockMessage");
 
-                ArrayList<String> msgTypes = new ArrayList<String>();
+                ArrayList<Object> msgTypes = new ArrayList<Object>();
                 msgTypes.add(message);
                 ((ShareRouteService) AlipayApplication.getInstance().getMicroApplicationContext()
                         .findServiceByInterface(ShareRouteService.class.getName()))

@@ -32,6 +32,7 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.ThreadPoolExecutor;
 
 /**
@@ -276,7 +277,7 @@ public class SocialH5ContactPlugin implements H5Plugin {
     /**
      * 页面有url时对当前用户自己的account脱敏,可通过配置disableHideLoginIdFunc=Y关闭
      */
-    static void hideLoginIdIfNeeded(HashMap<String, ContactAccount> accounts, H5CoreNode node) {
+    static void hideLoginIdIfNeeded(Map<String, ContactAccount> accounts, H5CoreNode node) {
         boolean disabled;
         try {
             disabled = TextUtils.equals("Y", SocialConfigManager.getInstance().getString("disableHideLoginIdFunc", ""));
@@ -313,7 +314,7 @@ public class SocialH5ContactPlugin implements H5Plugin {
     /**
      * 把手机通讯录记录合并到账号表:已有的补上通讯录名和号码,其余好友状态非负的追加进去
      */
-    static void mergeMobileRecordAccounts(HashSet<String> userIds, HashMap<String, ContactAccount> accounts) {
+    static void mergeMobileRecordAccounts(HashSet<String> userIds, Map<String, ContactAccount> accounts) {
         SocialSdkContactService contactService = (SocialSdkContactService) AlipayApplication.getInstance()
                 .getMicroApplicationContext().findServiceByInterface(SocialSdkContactService.class.getName());
         List<String> userIdList = new ArrayList<>();

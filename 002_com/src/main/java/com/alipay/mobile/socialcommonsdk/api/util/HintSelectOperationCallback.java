@@ -19,7 +19,7 @@ final class HintSelectOperationCallback implements NextOperationCallback {
 		// Code 1 passes the selected users on. Code 2 reaches only a set listener. Other codes do
 		// nothing. Always returns false.
 		if (resultCode == 1) {
-			HintSelectManager.handleSelectedUsers(manager, selectedUsers);
+			manager.onAccountsSelected(selectedUsers);
 		} else if (resultCode == 2 && manager.listener != null) {
 			manager.listener.onBackClick();
 		}

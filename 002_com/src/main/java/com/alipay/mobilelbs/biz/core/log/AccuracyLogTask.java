@@ -30,17 +30,17 @@ final class AccuracyLogTask implements Runnable {
             behavor.setBehaviourPro("LBS");
             behavor.setSeedID("LBS_ACCURACY");
             behavor.addExtParam("biz_type", accuracyLogHolder.accuracyInfo.bizType);
-            behavor.addExtParam("loc_time", String.valueOf(accuracyLogHolder.accuracyInfo.firstLocateTime));
-            behavor.addExtParam("now_time", String.valueOf(accuracyLogHolder.accuracyInfo.locateTime));
+            behavor.addExtParam("loc_time", String.valueOf(accuracyLogHolder.accuracyInfo.locateTime));
+            behavor.addExtParam("now_time", String.valueOf(accuracyLogHolder.accuracyInfo.gpsTime));
             // Longitude comes first, joined by "_": 120.1 and 30.2 give "120.1_30.2", which is
             // encrypted before logging. now_loc follows the same format.
-            behavor.addExtParam("org_loc", Wrapper.miscEncrypt(accuracyLogHolder.accuracyInfo.lastLongitude + "_" + accuracyLogHolder.accuracyInfo.lastLatitude));
-            behavor.addExtParam("org_usage", String.valueOf(accuracyLogHolder.accuracyInfo.lastLocateTime));
-            behavor.addExtParam("org_loc_type", accuracyLogHolder.accuracyInfo.address);
-            behavor.addExtParam("now_loc", Wrapper.miscEncrypt(accuracyLogHolder.accuracyInfo.longitude + "_" + accuracyLogHolder.accuracyInfo.latitude));
-            behavor.addExtParam("now_usage", String.valueOf(accuracyLogHolder.accuracyInfo.costTime));
-            behavor.addExtParam("now_loc_type", String.valueOf(accuracyLogHolder.accuracyInfo.locationSource));
-            behavor.addExtParam("is_diff", accuracyLogHolder.accuracyInfo.moved ? "T" : "F");
+            behavor.addExtParam("org_loc", Wrapper.miscEncrypt(accuracyLogHolder.accuracyInfo.longitude + "_" + accuracyLogHolder.accuracyInfo.latitude));
+            behavor.addExtParam("org_usage", String.valueOf(accuracyLogHolder.accuracyInfo.costTime));
+            behavor.addExtParam("org_loc_type", accuracyLogHolder.accuracyInfo.locationType);
+            behavor.addExtParam("now_loc", Wrapper.miscEncrypt(accuracyLogHolder.accuracyInfo.gpsLongitude + "_" + accuracyLogHolder.accuracyInfo.gpsLatitude));
+            behavor.addExtParam("now_usage", String.valueOf(accuracyLogHolder.accuracyInfo.gpsCostTime));
+            behavor.addExtParam("now_loc_type", accuracyLogHolder.accuracyInfo.gpsLocationType);
+            behavor.addExtParam("is_diff", accuracyLogHolder.accuracyInfo.isDifferent ? "T" : "F");
             LoggerFactory.getBehavorLogger().event(null, behavor);
             StringBuilder sb = new StringBuilder("lbs_mdap_once_gps");
             sb.append(",seedID:LBS_ACCURACY");

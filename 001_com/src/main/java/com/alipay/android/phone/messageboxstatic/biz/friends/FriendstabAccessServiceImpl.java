@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.alipay.android.phone.messageboxstatic.api.FriendstabAccessService;
 import com.alipay.android.phone.messageboxstatic.api.model.MessageInfo;
-import com.alipay.android.phone.messageboxstatic.biz.MsgboxStaticContextHelper;
+import com.alipay.android.phone.messageboxstatic.biz.ServiceLocator;
 import com.alipay.android.phone.messageboxstatic.biz.dao.MessageBoxDao;
 import com.alipay.android.phone.messageboxstatic.biz.dao.MsgDaoFactory;
 import com.alipay.mbxsgsg.app.MessageAppInfo;
@@ -47,7 +47,7 @@ public class FriendstabAccessServiceImpl extends FriendstabAccessService {
     @Override
     public synchronized void updateAllFriendsExternal() {
         MessageAppRegistry.getInstance();
-        Set<String> allApptypeList = MessageAppRegistry.appTypeMap.keySet();
+        Set<String> allApptypeList = MessageAppRegistry.appsByType.keySet();
         LoggerFactory.getTraceLogger().info(FriendstabAccessServiceImpl.class.getName(),
             "updateAllFriendsExternal，allApptypeList = " + allApptypeList);
         for (String appType : allApptypeList) {
@@ -76,10 +76,10 @@ public class FriendstabAccessServiceImpl extends FriendstabAccessService {
      */
     @Override
     public void updateFriendsExternalByAppType(String appType) {
-        if (MsgboxStaticContextHelper.getAuthService() != null
-            && MsgboxStaticContextHelper.getAuthService().getUserInfo() != null) {
+        if (ServiceLocator.getAuthService() != null
+            && ServiceLocator.getAuthService().getUserInfo() != null) {
 
-            String userId = MsgboxStaticContextHelper.getAuthService().getUserInfo().getUserId();
+            String userId = ServiceLocator.getAuthService().getUserInfo().getUserId();
             if (StringUtils.isEmpty(userId)) {
                 LoggerFactory.getTraceLogger().warn(FriendstabAccessServiceImpl.class.getName(),
                     "userId 是空， userId = " + userId);
@@ -87,7 +87,7 @@ public class FriendstabAccessServiceImpl extends FriendstabAccessService {
             }
 
             // 查询socialSdkContactService
-            socialSdkContactService = MsgboxStaticContextHelper.getSocialContactService();
+            socialSdkContactService = ServiceLocator.getSocialContactService();
             if (socialSdkContactService == null) {
                 LoggerFactory.getTraceLogger().warn(FriendstabAccessServiceImpl.class.getName(),
                     "socialSdkContactService服务查找失败，socialSdkContactService == null");
@@ -154,8 +154,8 @@ public class FriendstabAccessServiceImpl extends FriendstabAccessService {
         } else {
             LoggerFactory.getTraceLogger()
                 .warn(FriendstabAccessServiceImpl.class.getName(),
-                    "AuthService或者userInfo不存在，MsgboxStaticContextHelper.getAuthService() = "
-                        + MsgboxStaticContextHelper.getAuthService());
+                    "AuthService或者userInfo不存在，ServiceLocator.getAuthService() = "
+                        + ServiceLocator.getAuthService());
         }
     }
 

@@ -184,11 +184,11 @@ public class CardDetailDelegate extends AppDelegate implements View.OnClickListe
         KbCardHeaderSegment segment = this.headerSegment;
         PrimiryField primiryField = pbInfo.primiryField;
         segment.setHeaderBackground(headerColor);
-        segment.nameText.setText(primiryField.name);
-        segment.cardTypeText.setText(headerTitle);
-        segment.unitText.setText(primiryField.unitContext);
-        segment.integralText.setText(primiryField.integral);
-        PassUtils.loadImage(segment.getContext(), segment.logoImage, primiryField.logo, R.drawable.default_logo, 140);
+        segment.cardNameView.setText(primiryField.name);
+        segment.cardTypeView.setText(headerTitle);
+        segment.integralNameView.setText(primiryField.unitContext);
+        segment.integralView.setText(primiryField.integral);
+        PassUtils.loadImage2(segment.getContext(), segment.logoView, primiryField.logo, R.drawable.default_logo, 140);
 
         //有背景图时显示卡面图片，点击卡头可翻转
         if (StringUtils.isNotEmpty(pbInfo.backgroupImg)) {
@@ -223,7 +223,7 @@ public class CardDetailDelegate extends AppDelegate implements View.OnClickListe
         // type.
         boolean isPreTableView = false;
         int position = 0;
-        for (final AuxiliaryItem item : card.auxiliaryField) {
+        for (final AuxiliaryItem item : (List<AuxiliaryItem>) card.auxiliaryField) {
             position++;
             // Items with privilegeData become a row of tags; all other items become a plain
             // APTableView.

@@ -412,7 +412,7 @@ public class ChatMsgDaoOp implements DaoOpBase {
 		try{
 			// A null list throws here and the method returns -1. The save task fills this list,
 			// and those entries are dropped from the temp cache only after the batch completes.
-			final List<String> oobBizMemos = new ArrayList<String>(msgObjList.size());
+			final List<Long> oobBizMemos = new ArrayList<Long>(msgObjList.size());
 			
 			this.dao.callBatchTasks(new ChatMsgSaveTask(this, msgObjList, mViewReleated, guidRT, oobBizMemos));
 			

@@ -35,10 +35,10 @@ final class ChatMsgSaveTask implements Callable {
         while (iterator.hasNext()) {
             ChatMsgObj msg = (ChatMsgObj) iterator.next();
             int ret;
-            // Captured before prepareMessage and the update branch can overwrite msg.localId, so
+            // Captured before initLoadingState and the update branch can overwrite msg.localId, so
             // localIds receives the incoming value.
             long localId = msg.localId;
-            this.chatMsgDaoOp.prepareMessage(msg);
+            this.chatMsgDaoOp.initLoadingState(msg);
             ChatMsgObj queryResult = (ChatMsgObj) this.chatMsgDaoOp.dao.queryForId(msg.clientMsgId);
             // A new id that is not update-only is created, and a known id that is not create-only
             // is updated; the other two cases drop the message.

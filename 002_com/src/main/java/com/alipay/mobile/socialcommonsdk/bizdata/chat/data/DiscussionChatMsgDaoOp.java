@@ -339,7 +339,6 @@ public class DiscussionChatMsgDaoOp implements DaoOpBase {
         return resDataList;
 	}
 
-    @Override
     public List queryPreviousMsg(long dbId, int initFetchCount, long switchLine,
             int red, long[] state, boolean isThirdApp , boolean countUnread) {
         List messageList = new LinkedList();

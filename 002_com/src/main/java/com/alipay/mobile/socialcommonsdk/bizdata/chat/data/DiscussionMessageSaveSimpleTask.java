@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Same as DiscussionMessageSaveTask, but with no prepareMessage call and no
+ * Same as DiscussionMessageSaveTask, but with no initLoadingState call and no
  * update-only/create-only filtering. Every message is created or updated, and the list is never
  * modified.
  */

@@ -54,7 +54,7 @@ final class DiscussionMessageSaveTask implements Callable<Object> {
 		Iterator<GroupChatMsgObj> iterator = messages.iterator();
 		while(iterator.hasNext()){
 			GroupChatMsgObj chatmsg = iterator.next();
-			DiscussionChatMsgDaoOp.prepareMessage(dao, chatmsg);
+			dao.initLoadingState(chatmsg);
 			GroupChatMsgObj dbMsg = (GroupChatMsgObj) dao.chatDao.queryForId(chatmsg.clientMsgId);
 			// An existing row, or an update-only message, goes down the update path. An
 			// update-only message with no row is dropped. A create-only message whose row already

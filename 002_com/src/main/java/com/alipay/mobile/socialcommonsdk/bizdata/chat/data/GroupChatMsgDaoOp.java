@@ -109,7 +109,6 @@ public class GroupChatMsgDaoOp implements DaoOpBase {
 		}
 	}
 
-	@Override
 	public ChatEncryptOrmliteHelper getDbHelper() {
 		return dbHelper;
 	}
@@ -288,7 +287,7 @@ public class GroupChatMsgDaoOp implements DaoOpBase {
 		SocialLogger.info("cm", "saveMessages:更新群消息begin");
 		final GroupChatMsgObj[] imMsgs = new GroupChatMsgObj[1];
 		try {
-			final List<String> removeCacheIds = new ArrayList<String>(msgs.size());
+			final List<Long> removeCacheIds = new ArrayList<Long>(msgs.size());
 			// The task fills counts, imMsgs and removeCacheIds, and all three are read only after
 			// the whole batch returns. counts[0] is the return value; -1 means no DAO or an
 			// exception.

@@ -60,11 +60,11 @@ final class GroupMessageSaveTask implements Callable<Object> {
 		Iterator<GroupChatMsgObj> iterator = messages.iterator();
 		while(iterator.hasNext()){
 			GroupChatMsgObj chatmsg = iterator.next();
-			// Captured before prepareMessage and before the stored localId is copied in. cachedIds
+			// Captured before initLoadingState and before the stored localId is copied in. cachedIds
 			// therefore gets the value the message arrived with, not the stored row's.
 			long localId = chatmsg.localId;
 			
-			GroupChatMsgDaoOp.prepareMessage(dao, chatmsg);
+			dao.initLoadingState(chatmsg);
 			GroupChatMsgObj dbMsg = (GroupChatMsgObj) dao.dao.queryForId(chatmsg.clientMsgId);
 			if (dbMsg != null || chatmsg.isOnlyUpdate()) {
 				if(dbMsg == null || chatmsg.isOnlyCreate()){

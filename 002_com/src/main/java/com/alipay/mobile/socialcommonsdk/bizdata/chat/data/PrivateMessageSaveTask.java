@@ -54,8 +54,8 @@ final class PrivateMessageSaveTask implements Callable<Object> {
 		Iterator<ChatMsgObj> iterator = messages.iterator();
 		while(iterator.hasNext()){
 			ChatMsgObj chatmsg = iterator.next();
-			PrivateMessagesDaoOp.prepareMessage(dao, chatmsg);
-			ChatMsgObj dbMsg = dao.dao.queryForId(chatmsg.clientMsgId);
+			dao.initLoadingState(chatmsg);
+			ChatMsgObj dbMsg = (ChatMsgObj) dao.dao.queryForId(chatmsg.clientMsgId);
 			// Update path for an existing row or an update-only message. It drops update-only
 			// messages with no row and create-only messages that already exist.
 			if (dbMsg != null || chatmsg.isOnlyUpdate()) {

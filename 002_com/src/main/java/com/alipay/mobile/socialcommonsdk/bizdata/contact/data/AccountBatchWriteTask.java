@@ -33,14 +33,14 @@ final class AccountBatchWriteTask implements Callable<Object> {
         // This path skips startBatchTask and commitBatchTask entirely. Only the other two paths
         // run inside that bracket.
         if (directWrite) {
-            this.dao.applyAccountUpdates(existingById, this.pendingList);
+            AliAccountDaoOp.saveStrangerAccounts(this.dao, existingById, this.pendingList);
         } else {
             this.dao.delegateDao.startBatchTask();
             // Only the updateOnly path passes extraAccounts. The insert path ignores it.
             if (this.updateOnly) {
-                this.dao.applyAccountBatch(existingById, this.pendingList, this.extraAccounts);
+                AliAccountDaoOp.mergeRefreshedAccounts(this.dao, existingById, this.pendingList, this.extraAccounts);
             } else {
-                this.dao.insertAccountBatch(existingById, this.pendingList);
+                AliAccountDaoOp.saveNonFriendAccounts(this.dao, existingById, this.pendingList);
             }
             this.dao.delegateDao.commitBatchTask();
         }

@@ -30,7 +30,7 @@ final class FriendStatusResetTask implements Callable<Object> {
         }
         HashMap<String, ContactAccount> exist = this.dao.queryExistingAccounts(this.userIds);
         this.dao.delegateDao.startBatchTask();
-        this.dao.applyAccountBatch(exist, this.accounts, null);
+        AliAccountDaoOp.mergeRefreshedAccounts(this.dao, exist, this.accounts, null);
         this.dao.delegateDao.commitBatchTask();
         return null;
     }
