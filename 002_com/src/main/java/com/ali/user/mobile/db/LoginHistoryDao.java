@@ -218,6 +218,77 @@ public final class LoginHistoryDao implements LoginHistoryManager {
     }
 
     /**
+     * 根据登录账号获取登录历史记录
+     *
+     * @param loginAccount 登录账号
+     * @param loginType    登陆类型
+     */
+    public final LoginHistory getLoginHistory(String loginAccount, String loginType) {
+        LoginHistory loginInfo = null;
+
+        if (TextUtils.isEmpty(loginType)) {
+            loginType = "alipay";
+        }
+        try {
+            loginType = DataEncryptor.encrypt(contextWrapper, loginType);
+            loginAccount = DataEncryptor.encrypt(contextWrapper, loginAccount);
+
+            QueryBuilder query = dao.queryBuilder();
+            query.where().eq("loginType", loginType).and().eq("loginAccount", loginAccount);
+            List result = query.query();
+            if (result != null && !result.isEmpty()) {
+                LoginHistory loginHistory = (LoginHistory) result.get(0);
+                loginHistory.loginAccount = DataEncryptor.decrypt(contextWrapper, loginHistory.loginAccount);
+                loginHistory.userId = DataEncryptor.decrypt(contextWrapper, loginHistory.userId);
+                loginHistory.noQueryPwdUser = DataEncryptor.decrypt(contextWrapper, loginHistory.noQueryPwdUser);
+                loginHistory.loginType = DataEncryptor.decrypt(contextWrapper, loginHistory.loginType);
+                loginHistory.loginPortraitUrl = DataEncryptor.decrypt(contextWrapper, loginHistory.loginPortraitUrl);
+                loginInfo = loginHistory;
+            }
+        } catch (Exception e) {
+            AliUserLog.e("LoginHistoryDao", "getLoginHistory exception", e);
+        }
+        return loginInfo;
+    }
+
+    /**
+     * 根据登录账号删除登录历史
+     *
+     * @param loginAccount 登录账号
+     * @param loginType    登陆类型
+     */
+    public final int deleteLoginHistory(String loginAccount, String loginType) {
+        int row = 0;
+
+        if (TextUtils.isEmpty(loginType)) {
+            loginType = "alipay";
+        }
+        try {
+            loginType = DataEncryptor.encrypt(contextWrapper, loginType);
+            loginAccount = DataEncryptor.encrypt(contextWrapper, loginAccount);
+
+            DeleteBuilder deletebuilder = dao.deleteBuilder();
+            deletebuilder.where().eq("loginType", loginType).and().eq("loginAccount", loginAccount);
+            row = deletebuilder.delete();
+        } catch (Exception e) {
+            AliUserLog.e("LoginHistoryDao", "deleteLoginHistory exception", e);
+        }
+        return row;
+    }
+
+    /**
+     * 仅在该账号尚无登录历史时保存（例如淘宝登录时关联的支付宝账号，不覆盖其已有记录）
+     */
+    public final void saveHistoryNecessary(LoginHistory loginHistory) {
+        if (!isValidHistory(loginHistory)) {
+            return;
+        }
+        if (getLoginHistory(loginHistory.loginAccount, loginHistory.loginType) == null) {
+            saveHistory(loginHistory);
+        }
+    }
+
+    /**
      * 保存登录历史
      */
     public final void saveHistory(LoginHistory loginHistory) {

@@ -45,6 +45,11 @@ public class BehavorLoggerImpl implements BehavorLogger {
     }
 
     @Override
+    public void longClick(Behavor behavor) {
+        write("longClicked", behavor);
+    }
+
+    @Override
     public void openPage(Behavor behavor) {
         write("openPage", behavor);
         BehavorLogListener listener = logContext.getBehavorLogListener();

@@ -19,12 +19,12 @@ final class DirectoryMoveInitTask implements Runnable {
     }
 
     /**
-     * The steps always run in this order: prepare the directories, apply the config, then move the
-     * directories with the same config service.
+     * The steps always run in this order: create the .nomedia file, copy the nebula downloads, then
+     * delete old upgrade packages, the last two with the same config service.
      */
     public final void run() {
-        DirectoryMoveValue.prepareDirectories(this.application);
-        DirectoryMoveValue.applyConfig(this.application, this.configService);
-        this.directoryMoveValue.moveDirectories(this.application, this.configService);
+        DirectoryMoveValue.createNoMediaFile(this.application);
+        DirectoryMoveValue.moveNebulaDownload(this.application, this.configService);
+        DirectoryMoveValue.deleteUpgradePkg(this.directoryMoveValue, this.application, this.configService);
     }
 }

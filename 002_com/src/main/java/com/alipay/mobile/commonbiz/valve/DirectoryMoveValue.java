@@ -123,7 +123,7 @@ public class DirectoryMoveValue implements Runnable {
                         "com.alipay.android.phone.openplatform" + File.separator + "downloads");
             }
             if (downloadDir != null) {
-                File[] apkFiles = downloadDir.listFiles(new UpgradeApkFilter(value));
+                File[] apkFiles = downloadDir.listFiles(new UpgradePkgFileFilter(value));
                 // listFiles returns null when the directory is missing, which this skips.
                 if (apkFiles != null && apkFiles.length != 0) {
                     PackageManager packageManager = application.getPackageManager();

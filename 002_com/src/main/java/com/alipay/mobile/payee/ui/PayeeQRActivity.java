@@ -412,7 +412,7 @@ public class PayeeQRActivity extends BaseActivity implements ISyncCallback {
     }
 
     final void trackExposure(boolean screenshot) {
-        LegacySpm.clickSaveQrCode();
+        LegacySpm.logSaveQrCode();
         if (screenshot) {
             SpmHelper.Screenshots.clickScreenshotEntry2216();
         }

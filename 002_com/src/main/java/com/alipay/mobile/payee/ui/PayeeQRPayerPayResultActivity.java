@@ -64,7 +64,7 @@ public class PayeeQRPayerPayResultActivity extends BaseActivity {
 	 * stays open.
 	 */
 	public final void openProfile() {
-		LegacySpm.clickReceiverProfile();
+		LegacySpm.logPayToProfile();
 		SpmHelper.PayerPayResult.clickPayerResultEntry8034();
 
 		try {

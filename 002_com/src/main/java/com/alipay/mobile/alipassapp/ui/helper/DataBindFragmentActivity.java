@@ -31,7 +31,7 @@ public abstract class DataBindFragmentActivity extends FragmentActivityPresenter
 	}
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Created only after the inherited onCreate has completed.
 		binder = createBinder();

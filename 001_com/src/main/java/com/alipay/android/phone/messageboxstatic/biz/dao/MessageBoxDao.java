@@ -3,6 +3,7 @@ package com.alipay.android.phone.messageboxstatic.biz.dao;
 import com.alipay.android.phone.messageboxstatic.api.model.MessageInfo;
 import com.alipay.android.phone.messageboxstatic.biz.db.ReadMessageInfo;
 
+import java.sql.SQLException;
 import java.util.List;
 
 /**
@@ -10,11 +11,11 @@ import java.util.List;
  * not.
  */
 public interface MessageBoxDao {
-	List<MessageInfo> queryMsginfo(String userId);
+	List<MessageInfo> queryMsginfo(String userId) throws SQLException;
 
 	List<MessageInfo> queryMsginfoByOffset(String userId, long offset, long num);
 
-	List<MessageInfo> queryMsgByStatus(String userId, String status);
+	List<MessageInfo> queryMsgByStatus(String userId, String status) throws SQLException;
 
 	long queryMessageInfoCount(String userId);
 

@@ -9,6 +9,8 @@ public interface BehavorLogger {
 
     void click(String seedID);
 
+    void longClick(Behavor behavor);
+
     void openPage(Behavor behavor);
 
     void event(String behaviourType, Behavor behavor);

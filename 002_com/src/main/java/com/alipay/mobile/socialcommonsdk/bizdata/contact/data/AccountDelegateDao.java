@@ -78,7 +78,7 @@ public class AccountDelegateDao {
     }
 
     public void commitBatchTask() {
-        executor.submit("AccountDbDelegate", new AccountBatchCommitTask(this));
+        executor.submit("AccountDbDelegate", new FriendListSyncTask(this));
     }
 
     public Dao.CreateOrUpdateStatus createOrUpdate(ContactAccount account) throws SQLException

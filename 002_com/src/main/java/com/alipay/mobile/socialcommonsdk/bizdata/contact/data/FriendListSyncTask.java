@@ -59,7 +59,7 @@ final class FriendListSyncTask implements Runnable {
         }
 
         //4.批量更新混合了联系人的群讨论组信息
-        if(AccountDelegateDao.shouldUpdateDiscussionAccounts(owner)) {
+        if(owner.isDiscussionDbCreated()) {
         	// A fresh copy of the cache, so it includes entries added since the first copy.
         	HashMap<String, ContactAccount> cached = new HashMap<String, ContactAccount>(owner.accountCache);
         	DiscussionAccountDaoOp discussionAccountDaoOp = (DiscussionAccountDaoOp)UserIndependentCache.getCacheObj(owner.userId,DiscussionAccountDaoOp.class);

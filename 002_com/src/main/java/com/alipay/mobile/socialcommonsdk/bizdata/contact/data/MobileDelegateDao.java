@@ -30,7 +30,7 @@ public class MobileDelegateDao {
      */
     public void commitBatchTask(Collection upgradeCollection, List batch, boolean finalCommit) {
         if (finalCommit || combinedRecordDao.isCombinedDone("mm_done")) {
-            executor.submit("MobileDbDelegate", new MobileBatchCommitTask(this, upgradeCollection, batch));
+            executor.submit("MobileDbDelegate", new MobileListUpdateTask(this, upgradeCollection, batch));
         } else {
             batch.clear();
             upgradeCollection.clear();

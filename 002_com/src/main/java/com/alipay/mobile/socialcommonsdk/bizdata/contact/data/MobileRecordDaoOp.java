@@ -551,7 +551,7 @@ public class MobileRecordDaoOp implements DaoOpBase {
         }
     }
     
-	public void updateStrangeList(HashMap<String, Integer> strangeList) {
+	public void updateStrangeList(HashMap<String, ContactAccount> strangeList) {
 		if (strangeList == null || strangeList.isEmpty()) {
 			return;
 		}
@@ -568,6 +568,13 @@ public class MobileRecordDaoOp implements DaoOpBase {
 			}
 		} catch (Exception e) {
 			SocialLogger.error("cm", "更新手机联系人陌生人数据error:" + e);
+		}
+	}
+	// Puts the stored records whose id is one of ids into records, keyed by id.
+	void fillRecordsByIds(Set<String> ids, HashMap<String, MobileRecordAccount> records) throws SQLException {
+		List<MobileRecordAccount> list = recordDao.queryBuilder().where().in("_id", ids).query();
+		for (MobileRecordAccount record : list) {
+			records.put(record.mobileId, record);
 		}
 	}
 	private void deleteByPhoneNos(Collection<String> phoneNoSet) throws SQLException {
