@@ -7,13 +7,13 @@ import android.net.Uri;
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.utils.StringUtils;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog$OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 /**
  * 简单跳转浏览器页面
  */
 public final class OpenUrlClickListener
-        implements APNoticePopDialog$OnClickPositiveListener
+        implements OnClickPositiveListener
 {
     final String url;
 

@@ -1,11 +1,6 @@
 package telvilix;
 
-import telvilix.model.Operation;
-import telvilix.model.Operation$OperationApp;
-import telvilix.model.Operation$OperationExchange;
-import telvilix.model.Operation$OperationImg;
-import telvilix.model.Operation$OperationString;
-import telvilix.model.Operation$OperationText;
+import com.alipay.mobile.alipassapp.biz.model.AlipassInfo.Operation;
 
 import com.alibaba.fastjson.JSON;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
@@ -87,26 +82,26 @@ public final class OperationParser
                 // text, app and exchange are matched case-sensitively. The other formats ignore
                 // case.
                 if ("text".equals(format)) {
-                    Operation$OperationText textOpe = (Operation$OperationText)parseJson(text, Operation$OperationText.class);
+                    Operation.OperationText textOpe = (Operation.OperationText)parseJson(text, Operation.OperationText.class);
                     this.operations.add(textOpe);
                 }
                 else if ("app".equals(format)) {
-                    Operation$OperationApp appOpe = (Operation$OperationApp)parseJson(text, Operation$OperationApp.class);
+                    Operation.OperationApp appOpe = (Operation.OperationApp)parseJson(text, Operation.OperationApp.class);
                     this.operations.add(appOpe);
                 }
                 else if (("barcode".equalsIgnoreCase(format)) || ("qrcode".equalsIgnoreCase(format)) || ("stamp".equalsIgnoreCase(format)) || 
                         ("url".equalsIgnoreCase(format)) || ("wave".equalsIgnoreCase(format)) || ("dbarcode".equalsIgnoreCase(format)) || 
                         ("dqrcode".equalsIgnoreCase(format)) || ("dwave".equalsIgnoreCase(format)))
                 {
-                    Operation$OperationString stingOpe = (Operation$OperationString)parseJson(text, Operation$OperationString.class);
+                    Operation.OperationString stingOpe = (Operation.OperationString)parseJson(text, Operation.OperationString.class);
                     this.operations.add(stingOpe);
                 }
                 else if ("img".equalsIgnoreCase(format)) {
-                    Operation$OperationImg operationImg = (Operation$OperationImg)parseJson(text, Operation$OperationImg.class);
+                    Operation.OperationImg operationImg = (Operation.OperationImg)parseJson(text, Operation.OperationImg.class);
                     this.operations.add(operationImg);
                 }
                 else if ("exchange".equals(format)) {
-                    Operation$OperationExchange exchangeOpe = (Operation$OperationExchange)parseJson(text, Operation$OperationExchange.class);
+                    Operation.OperationExchange exchangeOpe = (Operation.OperationExchange)parseJson(text, Operation.OperationExchange.class);
                     this.operations.add(exchangeOpe);
                 }
             }

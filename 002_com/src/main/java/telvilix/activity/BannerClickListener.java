@@ -1,11 +1,12 @@
 package telvilix.activity;
 
+import telvilix.helper.StateListener;
 import telvilix.helper.Task;
 
 /**
  * Reads voucherDetail and pendingOperation from the activity when executed, not when constructed.
  */
-final class BannerClickListener implements Task {
+final class BannerClickListener implements Task, StateListener {
     final O2OPassDetailActivity activity;
 
     BannerClickListener(O2OPassDetailActivity Activity) {

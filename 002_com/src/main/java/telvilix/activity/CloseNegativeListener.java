@@ -1,6 +1,6 @@
 package telvilix.activity;
 
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickNegativeListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickNegativeListener;
 
 /**
  * Negative dialog button that only hides loading; the activity stays open.

@@ -1,7 +1,7 @@
 package telvilix.activity;
 
 import com.alipay.mobile.commonui.widget.APNoticePopDialog;
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickNegativeListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickNegativeListener;
 
 /**
  * Negative button that only dismisses the dialog it was built with. The activity is not called.

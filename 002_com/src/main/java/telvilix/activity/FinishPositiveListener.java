@@ -1,6 +1,6 @@
 package telvilix.activity;
 
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 /**
  * Positive dialog button that closes the activity with no further step.

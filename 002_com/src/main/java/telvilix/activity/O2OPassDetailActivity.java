@@ -12,7 +12,7 @@ import telvilix.helper.SharePopupHelper;
 import telvilix.helper.Task;
 import telvilix.model.ModelConvert;
 import telvilix.model.O2OInstanceResponse;
-import telvilix.model.Operation;
+import com.alipay.mobile.alipassapp.biz.model.AlipassInfo.Operation;
 import telvilix.pass.rpc.ExchangePassRpcModel;
 import telvilix.pass.rpc.MarketPassInfoRpcModel;
 import telvilix.pass.rpc.PassDiscountCanUseRpcModel;
@@ -760,12 +760,12 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
         // Only the first entry of parser.operations is carried out, so for these three kinds the
         // list must not be empty. A URL operation wins over an app operation, and an app operation
         // wins over exchange.
-        if (parser.isAppOperation() || parser.isUrlOperation() || parser.isExchangeOnly()) {
+        if (parser.isAppOnly() || parser.isUrlOnly() || parser.isExchangeOnly()) {
             List operations = parser.operations;
             Operation operation = (Operation) operations.get(0);
-            if (parser.isUrlOperation()) {
+            if (parser.isUrlOnly()) {
                 AlipayUtils.executeUrl(((Operation.OperationString) operation).getMessage());
-            } else if (parser.isAppOperation()) {
+            } else if (parser.isAppOnly()) {
                 Operation.OperationApp.MessageApp message = ((Operation.OperationApp) operation).getMessage();
                 String androidAppId = message.getAndroid_appid();
                 String androidLaunch = message.getAndroid_launch();
@@ -775,7 +775,7 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
                 // a download dialog is offered instead.
                 if (launchIntent == null) {
                     // The app is not installed, offer to download it.
-                    DialogUtils2.createDialog(this, R.string.o2o_pass_download_ok,
+                    DialogUtils2.createNoticeDialog(this, R.string.o2o_pass_download_ok,
                             new OpenUrlClickListener(androidDownload), R.string.o2o_pass_cancel, null,
                             getResources().getString(R.string.o2o_pass_download_message)).show();
                 } else {

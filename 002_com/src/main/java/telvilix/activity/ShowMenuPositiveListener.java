@@ -1,6 +1,6 @@
 package telvilix.activity;
 
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 
 /**
  * Positive dialog button. It opens the use dialog through showUseDialog; no menu is shown here.

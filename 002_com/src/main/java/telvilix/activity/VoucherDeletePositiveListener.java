@@ -1,6 +1,6 @@
 package telvilix.activity;
 
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 import com.alipay.mobilecsa.common.service.rpc.pb.voucher.O2OVoucherDetail;
 
 /**

@@ -2,7 +2,7 @@ package telvilix.activity;
 
 import telvilix.OperationParser;
 
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 import com.alipay.mobilecsa.common.service.rpc.pb.voucher.O2OVoucherDetail;
 
 /**

@@ -3,7 +3,7 @@ package telvilix.cell;
 import telvilix.activity.DeletePassTask;
 import telvilix.activity.O2OPassDetailActivity;
 
-import com.alipay.mobile.commonui.widget.APNoticePopDialog.OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**

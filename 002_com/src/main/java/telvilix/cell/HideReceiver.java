@@ -5,19 +5,19 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Hides the panel's view when the broadcast arrives. INVISIBLE (4) keeps its layout space.
+ * Hides the holder's button wrap when the broadcast arrives. INVISIBLE (4) keeps its layout space.
  */
 final class HideReceiver extends BroadcastReceiver {
-    final CustomConfirmRunnable panel;
+    final PurchaseBtnViewHolder panel;
 
-    HideReceiver(CustomConfirmRunnable confirmRunnable) {
+    HideReceiver(PurchaseBtnViewHolder confirmRunnable) {
         this.panel = confirmRunnable;
     }
 
     public final void onReceive(Context context, Intent intent) {
         // The view may be null, so the broadcast is then ignored.
-        if (this.panel.view != null) {
-            this.panel.view.setVisibility(4);
+        if (this.panel.btnWrap != null) {
+            this.panel.btnWrap.setVisibility(4);
         }
     }
 }

@@ -12,7 +12,7 @@ import telvilix.adapter.DetailListener;
 import telvilix.adapter.PassDetailAdapter;
 import telvilix.helper.SecondCountDownTimer;
 import telvilix.model.O2OInstanceResponse;
-import telvilix.model.Operation;
+import com.alipay.mobile.alipassapp.biz.model.AlipassInfo.Operation;
 
 import android.app.Activity;
 import android.content.BroadcastReceiver;

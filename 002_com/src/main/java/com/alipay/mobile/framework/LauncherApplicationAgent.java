@@ -236,10 +236,11 @@ public class LauncherApplicationAgent {
     }
 
     /**
-     * Init is done: tells the observers that waited for it.
+     * Init is done: tells the observers that waited for it and starts the INITED pipeline.
      */
     public void postInit() {
         sWaitInitObservable.notifyInit(Boolean.FALSE);
+        mMicroApplicationContext.getPipelineByName("com.alipay.mobile.framework.INITED").start();
     }
 
     public void recover() {

@@ -15,6 +15,7 @@ import com.alipay.mobile.framework.app.IApplicationEngine;
 import com.alipay.mobile.framework.app.MicroApplication;
 import com.alipay.mobile.framework.loading.LoadingPageManager;
 import com.alipay.mobile.framework.permission.RequestPermissionsResultCallback;
+import com.alipay.mobile.framework.pipeline.Pipeline;
 import com.alipay.mobile.framework.service.MicroService;
 
 import java.lang.ref.WeakReference;
@@ -37,6 +38,8 @@ public interface MicroApplicationContext {
     <T> T getExtServiceByInterface(String interfaceName);
 
     void loadServices();
+
+    Pipeline getPipelineByName(String name);
 
     void onDestroyContent(MicroService service);
 

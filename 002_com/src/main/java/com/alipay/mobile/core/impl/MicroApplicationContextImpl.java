@@ -16,6 +16,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.alipay.mobile.core.pipeline.impl.PipelineManager;
 import com.alipay.mobile.framework.BundleContext;
 import com.alipay.mobile.framework.DescriptionManager;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
@@ -28,6 +29,7 @@ import com.alipay.mobile.framework.app.MicroApplication;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 import com.alipay.mobile.framework.loading.LoadingPageManager;
 import com.alipay.mobile.framework.permission.RequestPermissionsResultCallback;
+import com.alipay.mobile.framework.pipeline.Pipeline;
 import com.alipay.mobile.framework.service.MicroService;
 import com.alipay.mobile.framework.service.ServiceDescription;
 
@@ -59,6 +61,7 @@ public class MicroApplicationContextImpl implements MicroApplicationContext {
     private ProgressDialog mProgressDialog;
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private final LoadingPageManager mLoadingPageManager = new LoadingPageManager();
+    private final PipelineManager mPipelineManager = new PipelineManager();
 
     @Override
     public void attachContext(Application application) {
@@ -143,6 +146,14 @@ public class MicroApplicationContextImpl implements MicroApplicationContext {
                 createService(description);
             }
         }
+    }
+
+    /**
+     * The named startup pipeline, made on first use.
+     */
+    @Override
+    public Pipeline getPipelineByName(String name) {
+        return mPipelineManager.getPipelineByName(name);
     }
 
     @Override

@@ -9,5 +9,5 @@ import java.util.Map;
 public interface IMistBind {
     String KEY_TPL_JSON = "_template_json";
 
-    void onBind(Map extras);
+    void onBind(Map<String, Object> extras);
 }

@@ -3,8 +3,10 @@ package com.alipay.android.phone.businesscommon.globalsearch;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.globalsearch.api.IndexResult;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.framework.AlipayApplication;
@@ -13,6 +15,7 @@ import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobilesearch.biz.search.hybird.EntryStringString;
 import com.alipay.mobilesearch.biz.search.hybird.MapStringString;
 
+import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -22,7 +25,7 @@ import java.util.UUID;
 /**
  * 搜索工具类
  */
-public final class SearchUtils {
+public class SearchUtils {
 
     /**
      * These static fields are process-wide and no lock guards them. getVersionName returns this
@@ -218,6 +221,100 @@ public final class SearchUtils {
         if (TextUtils.isEmpty(userId) || "null".equalsIgnoreCase(userId))
             userId = "nologin";
         return userId;
+    }
+
+    public static int defaultCount = 0;
+    public static String defaultText = "";
+    private static String uuid;
+    private static String traceId;
+
+    public static JSONObject toJsonObject(Map<String, String> map) {
+        JSONObject jo = new JSONObject();
+        jo.putAll(map);
+        return jo;
+    }
+
+    public static IndexResult firstResult(List<IndexResult> list) {
+        return getFirstResult(list);
+    }
+
+    /**
+     * Created lazily and then reused. Setting it to null or "" makes the next call generate a new
+     * one.
+     */
+    public static String getUuid() {
+        if (TextUtils.isEmpty(uuid)) {
+            uuid = UUID.randomUUID().toString();
+        }
+        return uuid;
+    }
+
+    public static void setUuid(String uuid) {
+        SearchUtils.uuid = uuid;
+    }
+
+    /**
+     * Always replaces the id. getSessionId only creates one when none is set.
+     */
+    public static String renewSessionId() {
+        sessionId = UUID.randomUUID().toString();
+        return sessionId;
+    }
+
+    public static void setTraceId(String traceId) {
+        SearchUtils.traceId = traceId;
+    }
+
+    /**
+     * May be null, since no default is ever assigned.
+     */
+    public static String getTraceId() {
+        return traceId;
+    }
+
+    public static String getAppVersion() {
+        return getVersionName();
+    }
+
+    public static int dpToPx(int dp) {
+        return dipToPx(dp);
+    }
+
+    /**
+     * Only a string wrapped in [b64]...[/b64] is decoded. Anything else, including null, comes
+     * back unchanged.
+     */
+    public static String decodeBase64Tag(String encode) {
+        if (!TextUtils.isEmpty(encode) && encode.startsWith("[b64]") && encode.endsWith("[/b64]")) {
+            byte[] bytes = Base64.decode(encode.replace("[b64]", "").replace("[/b64]", ""), 0);
+            if (bytes != null) {
+                try {
+                    return new String(bytes, "utf-8");
+                } catch (UnsupportedEncodingException e) {
+                    LogCatLog.printStackTraceAndMore(e);
+                }
+            }
+        }
+        return encode;
+    }
+
+    /**
+     * scene must be non-null. Any substring match counts.
+     */
+    public static String getChannelType(String scene) {
+        return scene.contains("chatmsg") ? "chat" : "default";
+    }
+
+    public static int getSmallestWidthDp() {
+        return getSmallestScreenDp();
+    }
+
+    public static String getUserId() {
+        return getUserIdOrNologin();
+    }
+
+    public static final String replaceAppId(String schemaUrl) {
+        return replaceSearchAppId(schemaUrl);
     }
 
 }

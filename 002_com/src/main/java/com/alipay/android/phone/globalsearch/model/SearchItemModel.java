@@ -17,9 +17,20 @@ public class SearchItemModel extends GlobalSearchModel {
      */
     public String moreLinkName = defaultCategory;
     public String moreLinkUrl;
+    public String itemName;
+    public String itemId;
+    /**
+     * Like moreLinkName, copies the static default (setSharedValue) when the instance is created.
+     */
+    public String itemType = defaultCategory;
+    public String itemExtra;
 
     public static void setDefaultCategory(String category) {
         defaultCategory = category;
+    }
+
+    public static void setSharedValue(String sharedValue) {
+        setDefaultCategory(sharedValue);
     }
 
     public SearchItemModel() {

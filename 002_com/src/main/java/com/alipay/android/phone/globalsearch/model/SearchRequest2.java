@@ -6,6 +6,7 @@ import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.globalsearch.core.SearchConfig;
 import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.heat.ClientArgsDb;
+import com.alipay.android.phone.globalsearch.storage.ClientArgsHelper;
 import com.alipay.android.phone.globalsearch.logtask.GlobalSearchLogger;
 import com.alipay.mobile.framework.AlipayApplication;
 
@@ -28,6 +29,35 @@ public final class SearchRequest2 {
     public String scene;
     public boolean failed;
     /**
+     * 搜索用户输入的关键字: the trimmed query, null when the query was empty.
+     */
+    public String keyword;
+    public String category;
+    /**
+     * 每次搜索过程标识
+     */
+    public String sessionToken;
+    /**
+     * 搜索结果列表最末的button text
+     */
+    public String buttonText;
+    /**
+     * search() 读取到的参数集合
+     */
+    public Map<String, String> cachedResults;
+    /**
+     * 额外的非主要参数
+     */
+    public Map<String, String> extraParams;
+    /**
+     * 收集过程是否已经完成
+     */
+    public boolean finished;
+    /**
+     * 收集过程是否是截断了的,没有搜索完全的
+     */
+    public boolean hasMore;
+    /**
      * Weak, so a logger held only here can be collected and getListener then returns null.
      */
     private WeakReference listenerRef;
@@ -41,6 +71,38 @@ public final class SearchRequest2 {
         this.failed = false;
         this.cacheable = true;
         this.deviceId = SearchUtils.getDeviceId();
+        this.keyword = this.query;
+        this.sessionToken = SearchUtils.getSessionId();
+    }
+
+    public final String getButtonText() {
+        // Fallback label used whenever buttonText is null or empty.
+        return TextUtils.isEmpty(buttonText) ? "searchButton" : buttonText;
+    }
+
+    /**
+     * 按类别读取当前用户的客户端参数并合并到 cachedResults, 类别为 All 时读取全部
+     */
+    public final Map<String, String> search(final String category) {
+        if (cachedResults == null) {
+            cachedResults = new HashMap<String, String>();
+        }
+        // All is passed on as null so getArgs reads every category.
+        Map<String, String> data = ClientArgsHelper.getInstance(AlipayApplication.getInstance().getApplicationContext(),
+                SearchUtils.getUserId()).getArgs(TextUtils.equals(SearchCategory.All.getName(), category) ? null : category);
+        for (String key : data.keySet()) {
+            putResult(key, data.get(key));
+        }
+        return cachedResults;
+    }
+
+    /**
+     * Does nothing while cachedResults is null; the last write for a key wins.
+     */
+    public final void putResult(String key, String result) {
+        if (this.cachedResults != null) {
+            cachedResults.put(key, result);
+        }
     }
 
     /**

@@ -799,6 +799,14 @@ public class AlipassInfo implements Serializable {
         }
 
         /**
+         * Exchange operation: the pass is exchanged through the pass's own id, so it carries no
+         * message of its own.
+         */
+        public static class OperationExchange extends Operation {
+            private static final long serialVersionUID = 1L;
+        }
+
+        /**
          * 商户动码：码值和刷新间隔由服务端下发
          */
         public static class MerchantDynamicCodeOperation extends Operation {

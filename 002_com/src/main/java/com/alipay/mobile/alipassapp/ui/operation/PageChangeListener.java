@@ -23,11 +23,11 @@ final class PageChangeListener implements OnPageChangeListener {
 
     @Override
     public void onPageSelected(int index) {
-        // indicatorLayout needs at least as many children as there are operation views. Exactly
+        // indicatorContainer needs at least as many children as there are operation views. Exactly
         // the child at index is marked selected.
         int count = pager.operationViews.size();
         for (int i = 0; i < count; i++) {
-            View indicatorView = pager.indicatorLayout.getChildAt(i);
+            View indicatorView = pager.indicatorContainer.getChildAt(i);
             indicatorView.setSelected((i == index) ? true : false);
         }
 

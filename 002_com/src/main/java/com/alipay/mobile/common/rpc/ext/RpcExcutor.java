@@ -9,8 +9,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alipay.mobile.common.androidannotations.MicroServiceUtil;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.rpc.RpcException;
+import com.alipay.mobile.framework.service.ext.ExternalService;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
@@ -45,6 +47,13 @@ public abstract class RpcExcutor<T> {
      * The call itself; runs on a background thread.
      */
     public abstract T excute(Object... params);
+
+    /**
+     * The framework's external service registered under the interface's name, for use in excute.
+     */
+    public ExternalService getExtServiceByInterface(Class clz) {
+        return MicroServiceUtil.getExtServiceByInterface(clz);
+    }
 
     public void onRpcFinish(T result, Object... params) {
     }

@@ -1,7 +1,7 @@
 package com.alipay.mobile.core.pipeline.impl;
 
-import com.alipay.android.phone.thirdparty.common.asynctask.AsyncTaskExecutor;
 import com.alipay.android.phone.thirdparty.common.asynctask.StandardPipeline;
+import com.alipay.mobile.quinox.asynctask.AsyncTaskExecutor;
 import com.alipay.mobile.framework.pipeline.Pipeline;
 
 import java.util.Map;

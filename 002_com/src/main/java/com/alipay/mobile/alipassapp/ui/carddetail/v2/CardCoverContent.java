@@ -544,4 +544,15 @@ public class CardCoverContent extends RelativeLayout implements View.OnClickList
 				!cardInfo.auxiliaryView.auxiliaryGridItemList.isEmpty() &&
 				TextUtils.equals(cardInfo.auxiliaryView.auxiliaryLayout, "grid"));
 	}
+
+	/**
+	 * The states of the top decoration: the cover at the bottom, or raised to the middle with an
+	 * action button, with the code, or with neither.
+	 */
+	public enum TopDecorStyle {
+		STATE_BOTTOM,
+		STATE_MIDDLE_BUTTON,
+		STATE_MIDDLE_CODE,
+		STATE_MIDDLE_NONE
+	}
 }

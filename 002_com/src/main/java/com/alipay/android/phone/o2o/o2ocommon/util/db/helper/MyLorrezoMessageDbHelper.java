@@ -65,7 +65,7 @@ public class MyLorrezoMessageDbHelper extends OrmLiteSqliteOpenHelper {
 		super.close();
 	}
 
-    public Dao getMyMessageDao() {
+    public Dao getMyMessageDao() throws SQLException {
         // The Dao is created on first use and cached. If getDao fails, null is returned and
         // creation is retried on the next call.
         if (myMessageDao == null) {
