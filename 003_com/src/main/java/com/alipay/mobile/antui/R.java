@@ -474,6 +474,10 @@ public final class R {
         public static final int menu_min_width = 789250136;
         public static final int border_arrow_width = 789250137;
         public static final int menu_margin_vertical = 789250138;
+        /**
+         * Row height of the float menu's items; numbered after the last entry above.
+         */
+        public static final int au_float_list_item_height = 789250139;
     }
 
     /**

@@ -21,7 +21,7 @@ final class AmountFocusListener implements OnFocusChangeListener {
    public final void onFocusChange(View v, boolean hasFocus) {
       // Logs a click event only when focus is gained. Losing focus does nothing.
       if (hasFocus) {
-         FundLogAgent.clickTradeBuyComment();
+         FundLogAgent.clickBuyComment();
       }
    }
 }

@@ -21,7 +21,7 @@ final class AutoTransferInEditToggleListener implements OnClickListener {
 
    @Override
    public final void onClick(View v) {
-      FundLogAgent.clickTradeBuyListEditBtn();
+      FundLogAgent.clickBuyListEditBtn();
       // needRefresh is also the edit-mode flag. When true, the title button reads "complete" and
       // every row shows its operation buttons.
       activity.needRefresh = !activity.needRefresh;

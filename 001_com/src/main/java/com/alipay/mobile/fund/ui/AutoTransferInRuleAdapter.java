@@ -103,7 +103,7 @@ final class AutoTransferInRuleAdapter extends BaseAdapter implements OnItemClick
       // rules.get still throws for an out-of-range bizId. The null check only covers null entries.
       TransferSetRule r = (TransferSetRule)rules.get(bizId);
       if (r != null) {
-         FundLogAgent.clickTradeBuyListDetail();
+         FundLogAgent.clickBuyListDetail();
          String ruleId = r.ruleId;
          Intent intent = new Intent(AlipayApplication.getInstance().getApplicationContext(), FundAutoTransferResultActivity_.class);
          intent.putExtra("ruleId", ruleId);
@@ -114,7 +114,7 @@ final class AutoTransferInRuleAdapter extends BaseAdapter implements OnItemClick
 
    @Override
    public final void onEditClick(int bizId) {
-      FundLogAgent.clickTradeBuySetEdit();
+      FundLogAgent.clickBuySetEdit();
       TransferSetRule r = (TransferSetRule)rules.get(bizId);
       Intent intent = new Intent(AlipayApplication.getInstance().getApplicationContext(), FundAutoTransferInSettingActivity_.class);
       intent.putExtra("ruleId", r.ruleId);
@@ -124,7 +124,7 @@ final class AutoTransferInRuleAdapter extends BaseAdapter implements OnItemClick
 
    @Override
    public final void onDeleteClick(int bizId) {
-      FundLogAgent.clickTradeBuySetDelete();
+      FundLogAgent.clickBuySetDelete();
       final TransferSetRule r = (TransferSetRule)rules.get(bizId);
       if (r != null) {
          String ruleId = r.ruleId;

@@ -22,7 +22,7 @@ final class EditToggleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
             
-        FundLogAgent.clickTradeSellEditBtn();
+        FundLogAgent.clickSellEditBtn();
             
         activity.listReady = !activity.listReady;
         if (activity.listReady) {

@@ -147,7 +147,7 @@ public class FundAutoTransferInListActivity extends BaseActivity implements Fund
      * view is unused, and showRules passes null. applyResult must already be set by showRules.
      */
     public void addRule(View view) {
-        FundLogAgent.clickTradeBuyListAddBtn();
+        FundLogAgent.clickBuyListAddBtn();
         if (applyResult.canAddRule) {
             Intent intent = new Intent(getApplicationContext(), FundAutoTransferInSettingActivity_.class);
             // Request code 1 is matched in onActivityResult.
@@ -172,7 +172,7 @@ public class FundAutoTransferInListActivity extends BaseActivity implements Fund
 
     @Override
     public void onBackPressed() {
-        FundLogAgent.clickTradeBuyListBackBtn();
+        FundLogAgent.clickBuyListBackBtn();
         if("main".equals(backTarget)){
             Intent mainIntent = new Intent(getApplicationContext(), FundMainNewActivity_.class);
             // Reuses an existing main page and clears the activities above it; this activity still

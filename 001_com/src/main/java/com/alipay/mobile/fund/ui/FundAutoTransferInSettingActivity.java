@@ -431,7 +431,7 @@ public class FundAutoTransferInSettingActivity extends BaseFragmentActivity impl
 
     @Override
     public void onBackPressed() {
-        FundLogAgent.clickTradeBuyBackBtn();
+        FundLogAgent.clickBuyBackBtn();
         super.onBackPressed();
     }
 

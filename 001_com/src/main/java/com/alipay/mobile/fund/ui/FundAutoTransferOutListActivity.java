@@ -163,7 +163,7 @@ public class FundAutoTransferOutListActivity extends BaseActivity implements Fun
      * 增加定时赎回 计划（规则）
      */
     public void addRule(View view) {//NOSONAR
-        FundLogAgent.clickTradeSellAddBtn();
+        FundLogAgent.clickSellAddBtn();
 
         if (applyResult.canAddRule) {// 判断是否可以继续添加规则
             Intent intent = new Intent(getApplicationContext(), FundAutoTransferOutSettingActivity_.class);
@@ -187,7 +187,7 @@ public class FundAutoTransferOutListActivity extends BaseActivity implements Fun
 
     @Override
     public void onBackPressed() {
-        FundLogAgent.clickTradeSellBackBtn();
+        FundLogAgent.clickSellBackBtn();
         if ("main".equals(returnTarget)) {
             Intent intent = new Intent(getApplicationContext(), FundMainNewActivity_.class);
             // CLEAR_TOP with SINGLE_TOP returns to an existing main page instead of stacking a new

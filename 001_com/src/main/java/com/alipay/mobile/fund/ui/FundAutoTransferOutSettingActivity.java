@@ -346,7 +346,7 @@ public class FundAutoTransferOutSettingActivity extends BaseFragmentActivity
     @Click
     final void onConfirmClick()
     {
-        FundLogAgent.clickRTradeSellAddBtn();
+        FundLogAgent.clickRSellAddBtn();
         // Passing false gives no alert from validation; an amount over the card's limit is handled
         // in the else branch.
         if(checkInputValid(false))
@@ -386,7 +386,7 @@ public class FundAutoTransferOutSettingActivity extends BaseFragmentActivity
     @Override
     public void onBackPressed()
     {
-        FundLogAgent.clickRTradeSellBackBtn();
+        FundLogAgent.clickRSellBackBtn();
         super.onBackPressed();
     }
 

@@ -22,7 +22,7 @@ final class SaveRuleClickListener implements OnClickListener {
    @Override
    public final void onClick(View v) {
       FundAutoTransferInSettingActivity fundAutoTransferInSettingActivity = activity;
-      FundLogAgent.clickTradeBuyConfirmBtn();
+      FundLogAgent.clickBuyConfirmBtn();
       // updateConfirmEnabled(false) serves as validation here. Nothing is sent when it returns
       // false.
       if (fundAutoTransferInSettingActivity.updateConfirmEnabled(false)) {

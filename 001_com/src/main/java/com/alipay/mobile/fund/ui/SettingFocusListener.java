@@ -17,6 +17,6 @@ final class SettingFocusListener implements View.OnFocusChangeListener {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         // Logged on every focus change, both gain and loss.
-        FundLogAgent.clickRTradeSellComment();
+        FundLogAgent.clickRSellComment();
     }
 }

@@ -19,6 +19,6 @@ final class SettingLogRunnable implements Runnable {
 
    @Override
    public final void run() {
-      FundLogAgent.clickTradeBuyPro();
+      FundLogAgent.clickBuyPro();
    }
 }

@@ -3,7 +3,7 @@ package com.alipay.mobile.fund.ui;
 import com.alipay.mobile.fund.util.FundLogAgent;
 
 /**
- * Only logs the setting page. The activity field is unused.
+ * Only logs the click on the setting page's protocol. The activity field is unused.
  */
 final class TrackingRunnable implements Runnable {
     private final FundAutoTransferOutSettingActivity activity;
@@ -12,6 +12,6 @@ final class TrackingRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        FundLogAgent.trackSettingPage();
+        FundLogAgent.clickRSellPro();
     }
 }

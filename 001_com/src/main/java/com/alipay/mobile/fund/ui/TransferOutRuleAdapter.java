@@ -108,7 +108,7 @@ final class TransferOutRuleAdapter extends BaseAdapter implements AdapterView.On
      */
     @Override
     public final void onEditClick(int bizId) {
-    	FundLogAgent.clickTradeSellEdit();
+    	FundLogAgent.clickSellEdit();
     	TransferSetRule rule = rules.get(bizId);
     	
     	Intent intent = new Intent(AlipayApplication.getInstance().getApplicationContext(), FundAutoTransferOutSettingActivity_.class);
@@ -118,7 +118,7 @@ final class TransferOutRuleAdapter extends BaseAdapter implements AdapterView.On
 
     @Override
     public final void onDeleteClick(int bizId) {
-    	FundLogAgent.clickTradeSellDelete();
+    	FundLogAgent.clickSellDelete();
     	// Unlike onEditClick, a null rule is skipped.
     	TransferSetRule rule = rules.get(bizId);
     	if (rule == null) {
@@ -142,7 +142,7 @@ final class TransferOutRuleAdapter extends BaseAdapter implements AdapterView.On
     		return;
     	}
     	
-        FundLogAgent.clickTradeSellDetailBtn();
+        FundLogAgent.clickSellDetailBtn();
         
         String ruleId = rule.ruleId;
         

@@ -164,6 +164,15 @@ public abstract class SocialSdkChatService extends ExternalService {
 	public abstract boolean shouldSpecialCacheMsg(String fromId, String extInfo);
 
 	/**
+	 * 判定是否是特殊的消息类型
+	 * @param chatType 会话类型
+	 * @param msgType 消息类型
+	 * @param title 消息描述
+	 * @return true 特殊的消息
+	 */
+	public abstract boolean shouldSpecialCacheMsg(String chatType, String msgType, String title);
+
+	/**
 	 * Entries are identified by their long ids.
 	 */
 	public abstract void removeMsgTempCache(List<Long> list);

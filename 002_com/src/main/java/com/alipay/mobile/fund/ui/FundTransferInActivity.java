@@ -810,12 +810,12 @@ public class FundTransferInActivity extends FundBaseActivity {
         // Priority is returnUrl, then finishUri, then exit="true", and finally the trade page. The
         // first three destroy the whole app instead of finishing only this page.
         if (intent.hasExtra("returnUrl") && StringUtils.isNotBlank(intent.getStringExtra("returnUrl"))) {
-            FundCommonUtil.openUrl(intent.getStringExtra("returnUrl"));
+            FundCommonUtil.openUrlOrScheme(intent.getStringExtra("returnUrl"));
             LoggerFactory.getMonitorLogger().mtBizReport("YuebaoTrade", "transferInCallback_returnUrl", null, null);
             this.mApp.destroy(null);
         } else if (intent.hasExtra("finishUri") && StringUtils.isNotBlank(intent.getStringExtra("finishUri"))) {
             LoggerFactory.getMonitorLogger().mtBizReport("YuebaoTrade", "transferInCallback_finishUri", null, null);
-            FundCommonUtil.openUrl(intent.getStringExtra("finishUri"));
+            FundCommonUtil.openUrlOrScheme(intent.getStringExtra("finishUri"));
             this.mApp.destroy(null);
         } else if (intent.hasExtra("exit") && "true".equals(intent.getStringExtra("exit"))) {
             this.mApp.destroy(null);
@@ -835,7 +835,7 @@ public class FundTransferInActivity extends FundBaseActivity {
         LoggerFactory.getTraceLogger().info("fund-transfer-in", "go transfer in result activity");
         // A non-blank "goto" extra replaces the built-in result page.
         if (activity.getIntent().hasExtra("goto") && StringUtils.isNotBlank(activity.getIntent().getStringExtra("goto"))) {
-            FundCommonUtil.openUrl(activity.getIntent().getStringExtra("goto"));
+            FundCommonUtil.openUrlOrScheme(activity.getIntent().getStringExtra("goto"));
             LoggerFactory.getMonitorLogger().mtBizReport("YuebaoTrade", "transferInCallback_goto", activity.getIntent().getStringExtra("goto"), null);
             activity.finish();
         } else {

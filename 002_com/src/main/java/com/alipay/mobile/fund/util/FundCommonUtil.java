@@ -348,34 +348,6 @@ public class FundCommonUtil {
         }
     }
 
-    public static int getIconRes(String key) {
-        return getStateResource(key);
-    }
-
-    public static ActivityResponsable getTopActivityResponsable(MicroApplicationContext microApplicationContext) {
-        return getTopResponsable(microApplicationContext);
-    }
-
-    public static void showCommonResult(CommonResult result, MicroApplication microApplication) {
-        handleCommonResult(result, microApplication);
-    }
-
-    public static void openScene(String scene) {
-        openSceneRouter(scene);
-    }
-
-    public static void openUrl(String url) {
-        openUrlOrScheme(url);
-    }
-
-    public static String buildOrderInfo(Map<String, String> params, boolean quoted) {
-        return buildParamString(params, quoted);
-    }
-
-    public static boolean isNumeric(String str) {
-        return isValidAmount(str);
-    }
-
     public static void logDebug(String info) {
         LoggerFactory.getTraceLogger().debug("FundCommonLog", "info=" + info);
     }

@@ -190,6 +190,11 @@ public class FundLogAgent extends LogAgent {
         LoggerFactory.getBehavorLogger().click(behaviour);
     }
 
+    /** "资产-百宝-余额宝-累计收益"点击, sent through the inherited LogAgent.log. */
+    public static void logBalanceBaoTradeIncome() {
+        log(new LogItem("YWUC-ASSETS-C101", "clicked", "20000032", "balanceBaoTradeIncome", "balanceBaoIndex", "addUpIncome", ""));
+    }
+
     /**
      * This is the shared base for every event above. Changing the business tag or logger level
      * here changes all of them at once, so an event that needs other values has to build its own

@@ -24,6 +24,7 @@ public final class MessagePayloadModel extends Message {
 	public static final String DEFAULT_FROM_U_ID = "";
 	public static final String DEFAULT_HINT_MEMO = "";
 	public static final String DEFAULT_IGNORE_APP = "";
+	public static final String DEFAULT_MSG_OPT_TYPE = "";
 	public static final String DEFAULT_LINK = "";
 	public static final String DEFAULT_MIN_VERSION = "";
 	public static final String DEFAULT_MSGINDEX = "";
@@ -54,6 +55,7 @@ public final class MessagePayloadModel extends Message {
 	public static final int TAG_FROM_U_ID = 1;
 	public static final int TAG_HINT_MEMO = 10;
 	public static final int TAG_IGNORE_APP = 29;
+	public static final int TAG_MSG_OPT_TYPE = 30;
 	public static final int TAG_LAST_MSG = 21;
 	public static final int TAG_LINK = 14;
 	public static final int TAG_MIN_VERSION = 27;
@@ -95,6 +97,8 @@ public final class MessagePayloadModel extends Message {
 	public String hint_memo;
 	@ProtoField(tag = 29, type=Message.Datatype.STRING)
 	public String ignore_app;
+	@ProtoField(tag = 30, type=Message.Datatype.STRING)
+	public String msg_opt_type;
 	/**
 	 * A ProtoField with no datatype means a nested message. equals and hashCode follow last_msg
 	 * and next_msg, so a chain that loops back to itself would recurse without end.
@@ -234,7 +238,9 @@ public final class MessagePayloadModel extends Message {
 								localMessagePayloadModel.min_version))
 						|| (!equals(this.context, localMessagePayloadModel.context))
 						|| (!equals(this.ignore_app,
-								localMessagePayloadModel.ignore_app)))
+								localMessagePayloadModel.ignore_app))
+						|| (!equals(this.msg_opt_type,
+								localMessagePayloadModel.msg_opt_type)))
 					return false;
 			} else {
 				// Null and objects of any other type are unequal.
@@ -339,6 +345,9 @@ public final class MessagePayloadModel extends Message {
 			break;
 		case 29:
 			this.ignore_app = ((String) value);
+			break;
+		case 30:
+			this.msg_opt_type = ((String) value);
 		}
 		return this;
 	}
@@ -389,15 +398,16 @@ public final class MessagePayloadModel extends Message {
 					: 0;
 			int i25 = this.context != null ? this.context.hashCode() : 0;
 			int i26 = this.ignore_app != null ? this.ignore_app.hashCode() : 0;
-			// Horner form over the 29 field hashes in the order listed above, from from_u_id to
-			// ignore_app: h = h*37 + next. With hashes 1, 2 and 3 for the first three fields, the
+			int i27 = this.msg_opt_type != null ? this.msg_opt_type.hashCode() : 0;
+			// Horner form over the 30 field hashes in the order listed above, from from_u_id to
+			// msg_opt_type: h = h*37 + next. With hashes 1, 2 and 3 for the first three fields, the
 			// partial result is (1*37 + 2)*37 + 3 = 1446, which is then multiplied by 37 once per
 			// remaining field. int overflow wraps silently.
-			i = ((i25 + (i24 + (i23 + (i22 + (i21 + (i20 + (i19 + (i18 + (i17 + (i16 + (i15 + (i14 + (i13
+			i = (((i25 + (i24 + (i23 + (i22 + (i21 + (i20 + (i19 + (i18 + (i17 + (i16 + (i15 + (i14 + (i13
 					+ (i12 + (i11 + (i10 + (i9 + (i8 + (i7 + (i6 + (i5 + (i4 + (i3 + (i2 + (i1 + (l + (k + j * 37)
 					* 37) * 37) * 37) * 37) * 37) * 37) * 37) * 37) * 37) * 37)
 					* 37) * 37) * 37) * 37) * 37) * 37) * 37) * 37) * 37) * 37)
-					* 37) * 37) * 37) * 37) * 37) * 37)) * 37 + i26;
+					* 37) * 37) * 37) * 37) * 37) * 37)) * 37 + i26) * 37 + i27;
 			// Kept in the inherited field so that later calls skip the recomputation.
 			this.hashCode = i;
 		}

@@ -12,7 +12,6 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.ext.dbhelper.ClientDataBaseHelper;
 import com.alipay.mobile.security.gesture.GestureConfigDBItem;
 import com.alipay.mobile.security.gesture.util.GesutreContainUtil;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.Where;
@@ -31,8 +30,8 @@ public class GestureConfigHelper {
         if (dbHelper == null) {
             synchronized (this) {
                 if (dbHelper == null) {
-                    dbHelper = (ClientDataBaseHelper) OpenHelperManager.getHelper(LauncherApplicationAgent.getInstance()
-                        .getApplicationContext(), ClientDataBaseHelper.class);
+                    dbHelper = new ClientDataBaseHelper(LauncherApplicationAgent.getInstance()
+                        .getApplicationContext());
                 }
             }
         }
@@ -41,7 +40,9 @@ public class GestureConfigHelper {
 
     private void releaseDbHelper() {
         synchronized (this) {
-            OpenHelperManager.releaseHelper();
+            if (dbHelper != null) {
+                dbHelper.close();
+            }
             dbHelper = null;
         }
     }

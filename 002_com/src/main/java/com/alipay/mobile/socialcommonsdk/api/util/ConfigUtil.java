@@ -1,9 +1,29 @@
 package com.alipay.mobile.socialcommonsdk.api.util;
 
+import com.alipay.mobile.personalbase.config.SocialConfigKeys;
 import com.alipay.mobile.personalbase.config.SocialConfigManager;
 import com.alipay.mobile.personalbase.util.ThreadExecutorUtil;
 
 public class ConfigUtil {
+    /**
+     * Cached SOCIAL_NEW_FRIENDTAB_V2 switch; null until first read or after a reset.
+     */
+    private static Boolean newFriendTab;
+
+    public static boolean isNewFriendTab() {
+        if (newFriendTab == null) {
+            newFriendTab = SocialConfigManager.getInstance().getBoolean(SocialConfigKeys.SOCIAL_NEW_FRIENDTAB_V2, false, new FriendTabConfigListener());
+        }
+        return newFriendTab;
+    }
+
+    /**
+     * Drops the cached switch, so the next isNewFriendTab reads the synced config again.
+     */
+    public static void resetNewFriendTabConfig() {
+        newFriendTab = null;
+    }
+
     /**
      * 收到配置同步时，交给紧急线程池处理。
      *

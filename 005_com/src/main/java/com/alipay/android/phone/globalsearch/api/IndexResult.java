@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -28,6 +30,7 @@ public class IndexResult {
     private String rowIds = "";
     private List<SortModel> sortModelList = new ArrayList<SortModel>();
     List<String> filedNamelist;
+    private Map extMap = new HashMap();
 
     /**
      * Keeps the field rank above any row weight, as long as weights stay below 1000.
@@ -238,6 +241,10 @@ public class IndexResult {
 
     public List<Integer> getWeightList() {
         return weightList;
+    }
+
+    public Map getExtMap() {
+        return extMap;
     }
 
     public String getTableName() {

@@ -12,7 +12,6 @@ import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.framework.service.ext.security.dao.UserInfoCache;
 import com.alipay.mobile.framework.service.ext.security.dao.UserInfoDao;
 import com.alipay.mobile.security.util.AuthUtil;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.j256.ormlite.dao.Dao;
 
 import java.util.ArrayList;
@@ -20,8 +19,7 @@ import java.util.List;
 
 /**
  * Singleton front for the userInfo table. Each database call takes the OrmLite helper through
- * getHelper() and gives it back through close(), so the helper's reference count is unchanged
- * after the call.
+ * getHelper() and closes it through close().
  */
 public class SecurityDbHelper {
     private ClientDataBaseHelper dbHelper;
@@ -107,10 +105,11 @@ public class SecurityDbHelper {
 
     protected void close() {
         synchronized (this) {
-            // OpenHelperManager counts getHelper and releaseHelper pairs. Clearing dbHelper makes
-            // the next getHelper() acquire the helper again instead of reusing one that was
-            // released.
-            OpenHelperManager.releaseHelper();
+            // Clearing dbHelper makes the next getHelper() open the helper again instead of
+            // reusing one that was closed.
+            if (dbHelper != null) {
+                dbHelper.close();
+            }
             dbHelper = null;
         }
     }
@@ -223,7 +222,7 @@ public class SecurityDbHelper {
             // this class already holds this when it calls here.
             synchronized ("SecurityDbHelper") {
                 if (dbHelper == null)
-                    dbHelper = OpenHelperManager.getHelper(LauncherApplicationAgent.getInstance().getApplicationContext(), ClientDataBaseHelper.class);
+                    dbHelper = new ClientDataBaseHelper(LauncherApplicationAgent.getInstance().getApplicationContext());
             }
         }
         return dbHelper;

@@ -28,7 +28,7 @@ final class AccountBatchWriteTask implements Callable<Object> {
         this.extraAccounts = arrayList;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         HashMap<String, ContactAccount> existingById = this.dao.queryExistingAccounts(this.accounts);
         // This path skips startBatchTask and commitBatchTask entirely. Only the other two paths
         // run inside that bracket.

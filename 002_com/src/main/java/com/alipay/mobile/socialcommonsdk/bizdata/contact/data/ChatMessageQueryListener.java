@@ -62,7 +62,7 @@ final class ChatMessageQueryListener implements IQueryListener {
                 if (!(rowIdList == null || !queryExistingAccounts.containsKey(replace) || !queryExistingAccounts.containsKey(obtainUserId))) {
                     // Boolean.valueOf yields true only for "true" ignoring case; a missing flag
                     // gives false.
-                    results = this.socialQueryListener.searchPersonalChatMessages(str, (ContactAccount) queryExistingAccounts.get(replace), (ContactAccount) queryExistingAccounts.get(obtainUserId), rowIdList, tableName2, z, Boolean.valueOf((String) indexResult2.getExtMap().get("group_chat_msg_search")));
+                    results = SocialQueryListener.buildChatMessageModels(this.socialQueryListener, str, (ContactAccount) queryExistingAccounts.get(replace), (ContactAccount) queryExistingAccounts.get(obtainUserId), rowIdList, tableName2, z, Boolean.valueOf((String) indexResult2.getExtMap().get("group_chat_msg_search")));
                     if (results != null) {
                         arrayList3.addAll(results);
                     }
@@ -71,7 +71,7 @@ final class ChatMessageQueryListener implements IQueryListener {
                 replace = tableName2.replace("group_chat_", "");
                 rowIdList = indexResult2.getRowIdList();
                 if (!(rowIdList == null || !hashMap.containsKey(replace))) {
-                    results = this.socialQueryListener.searchGroupChatMessages(str, (GroupInfo) hashMap.get(replace), rowIdList, tableName2, z, Boolean.valueOf((String) indexResult2.getExtMap().get("group_chat_msg_search")));
+                    results = SocialQueryListener.buildGroupChatMessageModels(this.socialQueryListener, str, (GroupInfo) hashMap.get(replace), rowIdList, tableName2, z, Boolean.valueOf((String) indexResult2.getExtMap().get("group_chat_msg_search")));
                     if (results != null) {
                         arrayList3.addAll(results);
                     }

@@ -30,7 +30,7 @@ final class ContactQueryListener implements IQueryListener {
                     this.socialQueryListener.collectContactMatches(indexResult, str, i, arrayList, true);
                 } else if (TextUtils.equals(indexResult.getTableName(), "user_label")) {
                     SocialLogger.info("cm", "命中标签表");
-                    this.socialQueryListener.collectLabelMatches(indexResult, str, i, arrayList);
+                    SocialQueryListener.collectLabelMatches(this.socialQueryListener, indexResult, str, i, arrayList);
                 }
             }
         }
@@ -53,7 +53,7 @@ final class ContactQueryListener implements IQueryListener {
         }
         List arrayList2 = new ArrayList();
         if (!arrayList.isEmpty()) {
-            this.socialQueryListener.collectContactRecents(arrayList, str, arrayList2);
+            SocialQueryListener.collectRecentContactMatches(this.socialQueryListener, arrayList, str, arrayList2);
         }
         return arrayList2;
     }

@@ -20,7 +20,7 @@ final class FriendStatusResetTask implements Callable<Object> {
         this.userIds = list2;
     }
 
-    public final Object call() {
+    public final Object call() throws Exception {
         // Because this clear runs first, any stored account missing from accounts ends with its
         // status cleared.
         this.dao.clearAllFriendStatus();

@@ -23,7 +23,7 @@ final class GroupQueryListener implements IQueryListener {
         List list2 = null;
         if (list != null && !list.isEmpty()) {
             List arrayList = new ArrayList();
-            this.socialQueryListener.collectGroupMatches(list, str, i, arrayList);
+            SocialQueryListener.collectGroupMatches(this.socialQueryListener, list, str, i, arrayList);
             list2 = new ArrayList(arrayList);
         }
         return list2;
@@ -44,7 +44,7 @@ final class GroupQueryListener implements IQueryListener {
             }
             list2 = new ArrayList();
             if (!arrayList.isEmpty()) {
-                this.socialQueryListener.collectGroupRecents(arrayList, str, list2);
+                SocialQueryListener.collectRecentGroupMatches(this.socialQueryListener, arrayList, str, list2);
             }
         }
         return list2;

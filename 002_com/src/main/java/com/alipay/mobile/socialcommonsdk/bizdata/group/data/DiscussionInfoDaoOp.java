@@ -402,7 +402,7 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
             // result[0] is set to -1 by the batch task when nothing changed
             final int[] result = new int[]{0};
             // Runs inside one ORMLite batch, so the table is written in a single pass.
-            this.discussionDao.callBatchTasks(new SyncDiscussionBatchTask(this, syncGroup, result, currentUid, groupAnnounceDaoOp, changedMembers));
+            this.discussionDao.callBatchTasks(new SyncDiscussionTask(this, syncGroup, result, currentUid, groupAnnounceDaoOp, changedMembers));
             SocialLogger.info("cm", "refreshDiscussionInfo:更新讨论组信息 changedMembers = " + changedMembers.size() + " result[0] = " + result[0]);
             if (result[0] != -1) {
                 this.notificationService.notifyChange("discussioncontactdb", "discussion_info", syncGroup.groupBreif.groupId, null, 1, null);

@@ -71,7 +71,7 @@ final class SyncDiscussionTask implements Callable {
                 this.accounts.add(new DiscussionAccount(queryForId.groupId, member));
             }
         }
-        this.dao.discussionDao.update((Object) queryForId);
+        this.dao.discussionDao.update(queryForId);
         return null;
     }
 }

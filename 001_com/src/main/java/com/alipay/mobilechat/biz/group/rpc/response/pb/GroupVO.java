@@ -33,6 +33,7 @@ public final class GroupVO extends Message {
     public static final List<String> DEFAULT_DELROLES = Collections.emptyList();
     public static final List<Menu> DEFAULT_MENUS = Collections.emptyList();
     public static final String DEFAULT_THRIDNO = "";
+    public static final String DEFAULT_TIP = "";
     public static final int TAG_VERSION = 1;
     public static final int TAG_GROUPID = 2;
     public static final int TAG_GROUPNAME = 3;
@@ -49,6 +50,7 @@ public final class GroupVO extends Message {
     public static final int TAG_DELROLES = 14;
     public static final int TAG_MENUS = 15;
     public static final int TAG_THRIDNO = 16;
+    public static final int TAG_TIP = 17;
     @ProtoField(tag = 1, type = Message.Datatype.INT64)
     public Long version;
     @ProtoField(tag = 2, type = Message.Datatype.STRING)
@@ -81,6 +83,8 @@ public final class GroupVO extends Message {
     public List<Menu> menus;
     @ProtoField(tag = 16, type = Message.Datatype.STRING)
     public String thridNo;
+    @ProtoField(tag = 17, type = Message.Datatype.STRING)
+    public String tip;
 
     public GroupVO() {
     }
@@ -109,6 +113,7 @@ public final class GroupVO extends Message {
             delRoles = copyOf(source.delRoles);
             menus = copyOf(source.menus);
             thridNo = source.thridNo;
+            tip = source.tip;
         }
     }
 
@@ -135,7 +140,7 @@ public final class GroupVO extends Message {
                 !equals(memberInfos, that.memberInfos) ||
                 !equals(bizType, that.bizType) || !equals(notice, that.notice) ||
                 !equals(delRoles, that.delRoles) || !equals(menus, that.menus) ||
-                !equals(thridNo, that.thridNo)) {
+                !equals(thridNo, that.thridNo) || !equals(tip, that.tip)) {
             return false;
         }
         return true;
@@ -216,6 +221,10 @@ public final class GroupVO extends Message {
                 thridNo = (String) value;
                 break;
             }
+            case TAG_TIP: {
+                tip = (String) value;
+                break;
+            }
         }
         return this;
     }
@@ -239,8 +248,8 @@ public final class GroupVO extends Message {
             result = result * 37 + ((config == null) ? 0 : config.hashCode());
             // A null list adds 1, which is also List.hashCode of an empty list, so null and empty
             // lists hash alike. Other null fields add 0. For an all-null GroupVO the list terms
-            // build the running value up to 71218156. The final step, 71218156 * 37, overflows int
-            // to -1659895524.
+            // build the running value up to 71218156. The next step, 71218156 * 37, overflows int
+            // to -1659895524, and the tip step gives -1286592244.
             result = result * 37 + ((permissions == null) ? 1 : permissions.hashCode());
             result = result * 37 + ((memberInfos == null) ? 1 : memberInfos.hashCode());
             result = result * 37 + ((bizType == null) ? 0 : bizType.hashCode());
@@ -248,6 +257,7 @@ public final class GroupVO extends Message {
             result = result * 37 + ((delRoles == null) ? 1 : delRoles.hashCode());
             result = result * 37 + ((menus == null) ? 1 : menus.hashCode());
             result = result * 37 + ((thridNo == null) ? 0 : thridNo.hashCode());
+            result = result * 37 + ((tip == null) ? 0 : tip.hashCode());
             hashCode = result;
         }
         return result;
