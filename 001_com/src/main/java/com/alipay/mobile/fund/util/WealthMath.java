@@ -10,12 +10,21 @@ public final class WealthMath {
     /**
      * a + b
      */
-    public static float add(float a, float b) {
+    public static float add2(float a, float b) {
         // Float.toString gives the short decimal form, so 0.1f counts as exactly 0.1. NaN or
         // Infinity makes BigDecimal throw NumberFormatException.
         BigDecimal bigA = new BigDecimal(Float.toString(a));
         BigDecimal bigB = new BigDecimal(Float.toString(b));
         return bigA.add(bigB).floatValue();
+    }
+
+    /**
+     * a - b, read the same way as add2.
+     */
+    public static float subtract2(float left, float right) {
+        BigDecimal bigDecimal = new BigDecimal(Float.toString(left));
+        BigDecimal substrahend = new BigDecimal(Float.toString(right));
+        return bigDecimal.subtract(substrahend).floatValue();
     }
 
     /**

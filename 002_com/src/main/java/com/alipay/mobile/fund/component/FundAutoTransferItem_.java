@@ -97,14 +97,14 @@ public final class FundAutoTransferItem_
    */
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.tableLeftText = ((TextView)paramHasViews.findViewById(R.id.tableLeftText));
-    this.tableIconView = ((ImageView)paramHasViews.findViewById(R.id.tableIconView));
-    this.titleView = paramHasViews.findViewById(R.id.titleView);
-    this.delete = ((Button)paramHasViews.findViewById(R.id.delete));
-    this.bizItemList = ((LinearLayout)paramHasViews.findViewById(R.id.bizItemList));
-    this.operateBtnLayout = ((FrameLayout)paramHasViews.findViewById(R.id.operateBtnLayout));
-    this.edit = ((Button)paramHasViews.findViewById(R.id.edit));
-    this.tableRightText = ((TextView)paramHasViews.findViewById(R.id.tableRightText));
+    this.tableLeftText = ((TextView)paramHasViews.internalFindViewById(R.id.tableLeftText));
+    this.tableIconView = ((ImageView)paramHasViews.internalFindViewById(R.id.tableIconView));
+    this.titleView = paramHasViews.internalFindViewById(R.id.titleView);
+    this.delete = ((Button)paramHasViews.internalFindViewById(R.id.delete));
+    this.bizItemList = ((LinearLayout)paramHasViews.internalFindViewById(R.id.bizItemList));
+    this.operateBtnLayout = ((FrameLayout)paramHasViews.internalFindViewById(R.id.operateBtnLayout));
+    this.edit = ((Button)paramHasViews.internalFindViewById(R.id.edit));
+    this.tableRightText = ((TextView)paramHasViews.internalFindViewById(R.id.tableRightText));
     init();
   }
 

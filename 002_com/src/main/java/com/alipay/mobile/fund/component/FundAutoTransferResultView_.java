@@ -95,10 +95,10 @@ public final class FundAutoTransferResultView_
    */
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.resultView = ((RelativeLayout)paramHasViews.findViewById(R.id.resultView));
-    this.title = ((TextView)paramHasViews.findViewById(R.id.title));
-    this.tip = ((TextView)paramHasViews.findViewById(R.id.tip));
-    this.icon = ((ImageView)paramHasViews.findViewById(R.id.icon));
+    this.resultView = ((RelativeLayout)paramHasViews.internalFindViewById(R.id.resultView));
+    this.title = ((TextView)paramHasViews.internalFindViewById(R.id.title));
+    this.tip = ((TextView)paramHasViews.internalFindViewById(R.id.tip));
+    this.icon = ((ImageView)paramHasViews.internalFindViewById(R.id.icon));
   }
 
   @SuppressWarnings("unchecked")

@@ -33,7 +33,7 @@ final class ApplyTransferOutSubscriber extends RpcSubscriber {
         // TRANSFER_OUT_TO_OLD_VERSION_SWITCH_V993 is not "true".
         if ((this.renderer.result == null || !"1618".equals(reusult2.resultCode)) &&
                 this.renderer.result != null &&
-                !"true".equals(PBUtil.getMapValue("TRANSFER_OUT_TO_OLD_VERSION_SWITCH_V993",
+                !"true".equals(PBUtil.findValueByKey("TRANSFER_OUT_TO_OLD_VERSION_SWITCH_V993",
                         this.renderer.result.extraInfo))) {
             if (this.renderer.result != null) {
                 // "1684" shows resultView in an alert whose confirm button closes the screen.

@@ -246,7 +246,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
 	 * applyResult.
 	 */
 	private String resolveTipText(String mapKey, int textId){
-		String message = PBUtil.getMapValue(mapKey, applyResult.extraInfo);
+		String message = PBUtil.findValueByKey(mapKey, applyResult.extraInfo);
 		message = StringUtils.isBlank(message) ? getString(textId) : message;
 		showOrangeMessage(message);
 		return message;
@@ -572,7 +572,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
 			bankCardLayout.setVisibility(View.GONE);
 			emptyLayout.setVisibility(View.VISIBLE);
 			if(result != null && result.extraInfo != null){
-				banksForSignExpress = PBUtil.getMapValue("BANKS_FOR_SIGN_EXPRESS", result.extraInfo);
+				banksForSignExpress = PBUtil.findValueByKey("BANKS_FOR_SIGN_EXPRESS", result.extraInfo);
 			}
 			if (result != null && result.success && result.bankCards.size() > 0) {
 				bankCardLayout.setVisibility(View.GONE);
@@ -605,14 +605,14 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
 				// missing key leaves it visible.
 				boolean arrivingTypesEnable = StringUtils.equals(
 						"false",
-						PBUtil.getMapValue("TRANSFER_OUT_ALL_FUNCTION_ENABLE",
+						PBUtil.findValueByKey("TRANSFER_OUT_ALL_FUNCTION_ENABLE",
 								result.extraInfo));
 				if (arrivingTypesEnable) {
 					transferAllView.setVisibility(View.GONE);
 				} else {
 					transferAllView.setVisibility(View.VISIBLE);
 				} 
-				arriveTipLink = PBUtil.getMapValue("ARRIVING_TYPE_SELECT_TIP_LINK_KEY",
+				arriveTipLink = PBUtil.findValueByKey("ARRIVING_TYPE_SELECT_TIP_LINK_KEY",
 						result.extraInfo); 
 				if(StringUtils.isNotBlank(arriveTipLink)){
 					arriveTypeTipLink.setVisibility(View.VISIBLE);
@@ -700,7 +700,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
 					
 					resultTextView.setText(resultView);
 					if (extraInfo != null) {
-						String value = PBUtil.getMapValue("BANKS_FOR_SIGN_EXPRESS",
+						String value = PBUtil.findValueByKey("BANKS_FOR_SIGN_EXPRESS",
 								extraInfo);
 						bundle.putString("noCardWarn2", value);
 						signExpressText.setText(value);

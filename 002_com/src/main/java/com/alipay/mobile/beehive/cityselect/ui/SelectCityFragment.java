@@ -15,6 +15,7 @@ import com.alipay.mobile.beehive.cityselect.model.CityVO;
 import com.alipay.mobile.beehive.cityselect.service.CitySelectService;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.beehive.cityselect.util.Constants;
+import com.alipay.mobile.beehive.cityselect.view.CityBladeView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -22,7 +23,7 @@ import java.util.List;
 
 /**
  * One tab of the city picker: the located city on top, then the cities handed in by the
- * arguments ("cityList"); a picked city goes to the waiting callback and closes the picker.
+ * arguments ("cityList") with an index bar beside them; a picked city goes to the waiting callback and closes the picker.
  */
 public class SelectCityFragment extends Fragment {
     static final String TAG = Constants.BASE_TAG + "SelectCityFragment";
@@ -68,7 +69,15 @@ public class SelectCityFragment extends Fragment {
         mCityListView = new ListView(activity);
         mCityListView.setAdapter(new ArrayAdapter<String>(activity, android.R.layout.simple_list_item_1, names));
         mCityListView.setOnItemClickListener(new CityItemClickListener(this, cities));
-        root.addView(mCityListView, new LinearLayout.LayoutParams(
+        LinearLayout listRow = new LinearLayout(activity);
+        listRow.setOrientation(LinearLayout.HORIZONTAL);
+        listRow.addView(mCityListView, new LinearLayout.LayoutParams(
+                0, ViewGroup.LayoutParams.MATCH_PARENT, 1));
+        CityBladeView bladeView = new CityBladeView(activity);
+        bladeView.setOnItemClickListener(new IndexLetterClickListener(this));
+        listRow.addView(bladeView, new LinearLayout.LayoutParams(
+                (int) (24 * activity.getResources().getDisplayMetrics().density), ViewGroup.LayoutParams.MATCH_PARENT));
+        root.addView(listRow, new LinearLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         return root;
     }

@@ -399,7 +399,7 @@ public abstract class CitySelectPresenter implements OnRpcRunnerListenerForData 
 						// Rechecked on the main thread because the user may have dismissed the
 						// selector after the post.
 						if (selectShowing) {
-							sve.updateCityData(bundle, normalCities);
+							sve.updateCityData(normalCities, bundle);
 							pageLog.commitLog(TAG, false);
 						}
 					}

@@ -11,5 +11,5 @@ public interface IPutiBind extends IMistBind
     /**
      * Map-based bind callback added on top of IMistBind.
      */
-    void onBind(Map paramMap);
+    void onBind(Map<String, Object> paramMap);
 }
