@@ -100,6 +100,10 @@ public final class LoginHistoryDao implements LoginHistoryManager {
      * @param loginType 登陆类型
      */
     public final int deleteLoginHistoryByUserId(String userId, String loginType) {
+        return deleteLoginHistoryBy("userId", userId, loginType);
+    }
+
+    private int deleteLoginHistoryBy(String column, String key, String loginType) {
         int row = 0;
 
         // An empty loginType defaults to "alipay", the same default used by the read methods.
@@ -111,15 +115,15 @@ public final class LoginHistoryDao implements LoginHistoryManager {
             // Rows store encrypted values, so both keys are encrypted before matching. A match
             // needs encrypt to give the same output for the same input.
             loginType = DataEncryptor.encrypt(contextWrapper, loginType);
-            userId = DataEncryptor.encrypt(contextWrapper, userId);
+            key = DataEncryptor.encrypt(contextWrapper, key);
 
             DeleteBuilder deletebuilder = dao.deleteBuilder();
-            deletebuilder.where().eq("loginType", loginType).and().eq("userId", userId);
+            deletebuilder.where().eq("loginType", loginType).and().eq(column, key);
             // row stays 0 when nothing matches or any exception is thrown.
             row = deletebuilder.delete();
 
         } catch (Exception e) {
-            AliUserLog.e("LoginHistoryDao", "deleteLoginHistoryByUserId exception", e);
+            AliUserLog.e("LoginHistoryDao", "deleteLoginHistory by " + column + " exception", e);
         }
         return row;
     }
@@ -185,6 +189,10 @@ public final class LoginHistoryDao implements LoginHistoryManager {
      * @param loginType 登陆类型
      */
     public final LoginHistory getLoginHistoryByUserId(String userId, String loginType) {
+        return getLoginHistoryBy("userId", userId, loginType);
+    }
+
+    private LoginHistory getLoginHistoryBy(String column, String key, String loginType) {
         LoginHistory loginInfo = null;
 
         if (TextUtils.isEmpty(loginType)) {
@@ -192,10 +200,10 @@ public final class LoginHistoryDao implements LoginHistoryManager {
         }
         try {
             loginType = DataEncryptor.encrypt(contextWrapper, loginType);
-            userId = DataEncryptor.encrypt(contextWrapper, userId);
+            key = DataEncryptor.encrypt(contextWrapper, key);
 
             QueryBuilder query = dao.queryBuilder();
-            query.where().eq("loginType", loginType).and().eq("userId", userId);
+            query.where().eq("loginType", loginType).and().eq(column, key);
             List result = query.query();
             if (result != null && !result.isEmpty()) {
 
@@ -212,68 +220,23 @@ public final class LoginHistoryDao implements LoginHistoryManager {
             }
 
         } catch (Exception e) {
-            AliUserLog.e("LoginHistoryDao", "getLoginHistoryByUserId exception", e);
+            AliUserLog.e("LoginHistoryDao", "getLoginHistory by " + column + " exception", e);
         }
         return loginInfo;
     }
 
     /**
      * 根据登录账号获取登录历史记录
-     *
-     * @param loginAccount 登录账号
-     * @param loginType    登陆类型
      */
     public final LoginHistory getLoginHistory(String loginAccount, String loginType) {
-        LoginHistory loginInfo = null;
-
-        if (TextUtils.isEmpty(loginType)) {
-            loginType = "alipay";
-        }
-        try {
-            loginType = DataEncryptor.encrypt(contextWrapper, loginType);
-            loginAccount = DataEncryptor.encrypt(contextWrapper, loginAccount);
-
-            QueryBuilder query = dao.queryBuilder();
-            query.where().eq("loginType", loginType).and().eq("loginAccount", loginAccount);
-            List result = query.query();
-            if (result != null && !result.isEmpty()) {
-                LoginHistory loginHistory = (LoginHistory) result.get(0);
-                loginHistory.loginAccount = DataEncryptor.decrypt(contextWrapper, loginHistory.loginAccount);
-                loginHistory.userId = DataEncryptor.decrypt(contextWrapper, loginHistory.userId);
-                loginHistory.noQueryPwdUser = DataEncryptor.decrypt(contextWrapper, loginHistory.noQueryPwdUser);
-                loginHistory.loginType = DataEncryptor.decrypt(contextWrapper, loginHistory.loginType);
-                loginHistory.loginPortraitUrl = DataEncryptor.decrypt(contextWrapper, loginHistory.loginPortraitUrl);
-                loginInfo = loginHistory;
-            }
-        } catch (Exception e) {
-            AliUserLog.e("LoginHistoryDao", "getLoginHistory exception", e);
-        }
-        return loginInfo;
+        return getLoginHistoryBy("loginAccount", loginAccount, loginType);
     }
 
     /**
      * 根据登录账号删除登录历史
-     *
-     * @param loginAccount 登录账号
-     * @param loginType    登陆类型
      */
     public final int deleteLoginHistory(String loginAccount, String loginType) {
-        int row = 0;
-
-        if (TextUtils.isEmpty(loginType)) {
-            loginType = "alipay";
-        }
-        try {
-            loginType = DataEncryptor.encrypt(contextWrapper, loginType);
-            loginAccount = DataEncryptor.encrypt(contextWrapper, loginAccount);
-
-            DeleteBuilder deletebuilder = dao.deleteBuilder();
-            deletebuilder.where().eq("loginType", loginType).and().eq("loginAccount", loginAccount);
-            row = deletebuilder.delete();
-        } catch (Exception e) {
-            AliUserLog.e("LoginHistoryDao", "deleteLoginHistory exception", e);
-        }
-        return row;
+        return deleteLoginHistoryBy("loginAccount", loginAccount, loginType);
     }
 
     /**
