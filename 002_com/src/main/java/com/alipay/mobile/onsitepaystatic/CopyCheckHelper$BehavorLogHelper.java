@@ -4,7 +4,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
 
 /**
- * Events are sent only when config.monitor is on; the three-argument form sends an empty third
+ * Events are sent only when config.montior is on; the three-argument form sends an empty third
  * param.
  */
 public class CopyCheckHelper$BehavorLogHelper {
@@ -13,7 +13,7 @@ public class CopyCheckHelper$BehavorLogHelper {
     }
 
     public static void logBehavorEvent(CopyCheckConfig config, String param1, String param2, String param3) {
-        if (config.monitor) {
+        if (config.montior) {
             Behavor behavor = new Behavor();
             behavor.setSeedID("sec_copy_check");
             behavor.setBehaviourPro("OnsitePay");

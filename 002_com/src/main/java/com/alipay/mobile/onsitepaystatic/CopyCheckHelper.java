@@ -23,7 +23,7 @@ public class CopyCheckHelper {
     private static void setSafeStore(CopyCheckConfig config, String tid, String str) {
         if (config.mainSwitch) {
             CopyCheckHelper$BehavorLogHelper.logBehavorEvent(config, "main_entry_for_store", str);
-            int storeTidParams = SafeStoreHelper.storeTidParams(new TidParams( tid));
+            int storeTidParams = SafeStoreHelper.saveSafeStore(new TidParams( tid));
             LoggerFactory.getTraceLogger().debug("CopyCheckHelper", "setSafeStore : " + storeTidParams + "; src=" + str);
             // Only a zero result sets the stored flag, so a failed write leaves the flag unset and
             // a later read may initialise again.

@@ -2,7 +2,7 @@ package com.alipay.mobile.onsitepaystatic;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
-// rpc for fetch switch and pay channel
+// seed init after login, moved off the main thread
 final class PullSwitchTask implements Runnable {
 	final LoginPipelineTask owner;
 
@@ -11,12 +11,12 @@ final class PullSwitchTask implements Runnable {
 	}
 
 	/**
-	 * Runs the receiver's RPC for switches and pay channels. owner is kept only to reach that
-	 * receiver.
+	 * Queues the receiver's seed init (SeedInitTask) on the background executor. owner is kept only
+	 * to reach that receiver.
 	 */
 	public final void run() {
 		LoggerFactory.getTraceLogger().debug("LoginAndPayBroadCastReceiver",
 				" async start pull switch and pay channel in rpc");
-		LoginAndPayBroadCastReceiver.access$7800(owner.receiver);
+		LoginAndPayBroadCastReceiver.runSeedInitTask(owner.receiver);
 	}
 }

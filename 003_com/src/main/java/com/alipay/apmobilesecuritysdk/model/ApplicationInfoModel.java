@@ -24,8 +24,8 @@ public class ApplicationInfoModel {
     /**
      * Every call fills all five keys AA1 to AA5. AA4 carries the SDK build tag.
      */
-    public static Map<String, DevType<?>> buildAppInfo(Context context) {
-        Map<String, DevType<?>> map = new HashMap<String, DevType<?>>();
+    public static Map<String, DevType> buildAppInfo(Context context) {
+        Map<String, DevType> map = new HashMap<String, DevType>();
 
         //package name
         map.put("AA1", new DevTypeString(context.getPackageName()));
@@ -51,12 +51,12 @@ public class ApplicationInfoModel {
         return map;
     }
 
-    public static Map<String, DevType<?>> buildAppChannelInfo(Context context,
+    public static Map<String, DevType> buildAppChannelInfo(Context context,
             Map<String, Object> configMap) {
         // A missing "appchannel" entry becomes an empty string, not null.
         String ant_device_info_appchannel = CommonUtils.getStringFromMap(configMap, "appchannel", "");
 
-        Map<String, DevType<?>> map = new HashMap<String, DevType<?>>();
+        Map<String, DevType> map = new HashMap<String, DevType>();
 
         map.put("AA6", new DevTypeString(ant_device_info_appchannel));
 

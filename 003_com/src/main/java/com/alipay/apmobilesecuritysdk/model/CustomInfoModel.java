@@ -21,8 +21,8 @@ public class CustomInfoModel {
     /**
      * This holds only AC4, the stored custom setting.
      */
-    public static Map<String, DevType<?>> buildSettingsInfo(Context mContext) {
-        Map<String, DevType<?>> map = new HashMap<String, DevType<?>>();
+    public static Map<String, DevType> buildSettingsInfo(Context mContext) {
+        Map<String, DevType> map = new HashMap<String, DevType>();
         map.put("AC4", new DevTypeString(SettingsStorage.getCustomSetting(mContext)));
         return map;
     }
@@ -31,7 +31,7 @@ public class CustomInfoModel {
      * Any absent config entry falls back to an empty string. So AC1, AC5, AC8 and AC9 are always
      * present.
      */
-    public static Map<String, DevType<?>> buildCustomInfo(Map<String, Object> configMap) {
+    public static Map<String, DevType> buildCustomInfo(Map<String, Object> configMap) {
 
         String ant_device_info_tid = CommonUtils.getStringFromMap(configMap, "tid", "");
         String ant_device_info_userId = CommonUtils.getStringFromMap(configMap, "userId", "");
@@ -39,7 +39,7 @@ public class CustomInfoModel {
         // The "appKeyClient" entry is stored under AC9, not under its own name.
         String ant_device_info_appKey = CommonUtils.getStringFromMap(configMap, "appKeyClient", "");
 
-        Map<String, DevType<?>> map = new HashMap<String, DevType<?>>();
+        Map<String, DevType> map = new HashMap<String, DevType>();
 
         map.put("AC1", new DevTypeString(ant_device_info_tid));
         map.put("AC5", new DevTypeString(ant_device_info_userId));

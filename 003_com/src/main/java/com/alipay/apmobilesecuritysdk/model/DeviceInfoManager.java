@@ -22,7 +22,7 @@ public class DeviceInfoManager {
 
     private static DeviceInfoManager instance = null;
 
-    public Map<String, DevType<?>> infoMap = null;
+    public Map<String, DevType> infoMap = null;
 
     public DeviceInfoManager() {
         // never taken; only references ClassVerifier
@@ -64,7 +64,7 @@ public class DeviceInfoManager {
             MessageDigest digest = MessageDigest.getInstance("SHA-1");
             for (int i = 0; i < keys.size(); i++) {
                 String key = keys.get(i);
-                DevType<?> value = infoMap.get(key);
+                DevType value = infoMap.get(key);
                 // Each entry feeds "key=" and then its value bytes. A null value still adds
                 // "key=", so it hashes differently from an absent key.
                 digest.update((key + "=").getBytes());
@@ -97,7 +97,7 @@ public class DeviceInfoManager {
      */
     public final void collectInfo(Context context) {
         // A fresh map on each call drops keys left from the previous collection.
-        infoMap = new TreeMap<String, DevType<?>>();
+        infoMap = new TreeMap<String, DevType>();
         infoMap.putAll(CustomInfoModel.buildSettingsInfo(context));
         infoMap.putAll(EnvironmentInfoModel.buildEnvironmentInfo(context));
         infoMap.putAll(DeviceInfoModel.buildDeviceInfo(context));

@@ -20,6 +20,6 @@ final class SmsSendCallback implements OnSendCallback {
 		// starts it again.
 		activity.autoReadSmsCheckCode.dispose();
 		//重新发送
-		activity.smsCheckListener.sendSmsCode(new SmsResendRunnable(SmsSendCallback.this));
+		activity.smsCheckListener.runAfterCheck(new SmsResendRunnable(SmsSendCallback.this));
 	}
 }

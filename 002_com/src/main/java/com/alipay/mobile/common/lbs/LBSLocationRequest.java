@@ -23,6 +23,7 @@ public class LBSLocationRequest {
     private long callbackInterval;
     private int requestRule;
     private Handler mCallBackHandler;
+    private LBSLocation location;
 
     public boolean isNeedAddress() {
         return needAddress;
@@ -134,5 +135,16 @@ public class LBSLocationRequest {
      */
     public Handler getmCallBackHandler() {
         return mCallBackHandler;
+    }
+
+    /**
+     * The point whose address a reverse-geocode request asks for; null for a plain location request.
+     */
+    public LBSLocation getLocation() {
+        return location;
+    }
+
+    public void setLocation(LBSLocation location) {
+        this.location = location;
     }
 }

@@ -608,10 +608,10 @@ public class LaunchRouter {
 	                this.getClass().getName(), "-", 
 	                "perf_startup", 
 	                null, 
-	                "s", "c", "",
+	                "s", "c", new String[]{"",
 	                "",
 	                String.valueOf(timeSend),
-	                "");
+	                ""});
     	}
     }
     /**

@@ -38,6 +38,13 @@ public class APEditText extends EditText implements APViewInterface {
         mSupportEmoji = supportEmoji;
     }
 
+    /**
+     * Size in pixels at which emoji in this field are drawn: the text size.
+     */
+    public int getEmojiSize() {
+        return (int) getTextSize();
+    }
+
     @Override
     public void setText(CharSequence text, BufferType type) {
         if (mSupportEmoji) {

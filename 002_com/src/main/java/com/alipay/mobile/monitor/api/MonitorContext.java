@@ -1,5 +1,6 @@
 package com.alipay.mobile.monitor.api;
 
+import android.os.Bundle;
 import com.alipay.mobile.common.logging.api.monitor.BatteryID;
 import com.alipay.mobile.common.logging.api.monitor.BatteryModel;
 import com.alipay.mobile.common.logging.api.monitor.DataflowID;
@@ -17,4 +18,10 @@ public interface MonitorContext {
     void notePowerConsume(BatteryModel model);
 
     void noteTraficConsume(DataflowModel model);
+
+    /** A smoothness unit starts or ends (unit type, unit id and control in the bundle). */
+    void handleSmoothnessEvent(Bundle params);
+
+    /** Whether the app's notifications are allowed: 0 unknown, 2 switched off. */
+    int notificationWhitelistStatus();
 }

@@ -28,9 +28,9 @@ import com.alipay.mobile.onsitepay9.payer.fragments.BasicFacePayFragment;
 import com.alipay.mobile.onsitepay9.payer.fragments.QueryRpcExecutor;
 import com.alipay.mobile.onsitepay9.utils.CtuHelper;
 import com.alipay.mobile.onsitepay9.utils.OspHelper;
-import com.alipay.mobile.onsitepay9.utils.OspServiceUtils;
+import com.alipay.mobile.onsitepay9.utils.ServiceUtil2;
 import com.alipay.mobile.onsitepay9.utils.PerformanceTimer;
-import com.alipay.mobile.onsitepay9.utils.ShortCutHelper;
+import com.alipay.mobile.onsitepay9.utils.ShortCutHelper2;
 import com.alipay.mobile.onsitepay9.utils.StopOnsitepayHelper;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayLoopService;
 import com.alipay.mobile.onsitepaystatic.ConfigUtilBiz;
@@ -160,7 +160,7 @@ public class BarcodePayerApp extends ActivityApplication{
                 //创建快捷方式
                 WeakReference<Activity> weakReference = AlipayApplication.getInstance().getMicroApplicationContext().getTopActivity();
                 if (weakReference != null && weakReference.get() != null) {
-                    ShortCutHelper.createShortCut(weakReference.get());
+                    ShortCutHelper2.createShortCut(weakReference.get());
                 }
                 destroy(null);
                 return true;
@@ -222,7 +222,7 @@ public class BarcodePayerApp extends ActivityApplication{
                 OspHelpUtils.openPaySetting();
                 return;
             case ACTION_OPEN_URL:
-                OspServiceUtils.openUrl(bundle.getString(KEY_URL));
+                ServiceUtil2.openUrl(bundle.getString(KEY_URL));
                 return;
             case ACTION_STOP_ONSITEPAY:
                 FastStartHelper.getInstance();
@@ -238,7 +238,7 @@ public class BarcodePayerApp extends ActivityApplication{
                     if (helper.queryRpcExecutor == null) {
                         helper.queryRpcExecutor = new QueryRpcExecutor(helper.payCodeService);
                     }
-                    OnsitepayLoopService service = OspServiceUtils.getLoopService();
+                    OnsitepayLoopService service = ServiceUtil2.getOnsitepayLoopService();
                     service.setPayCodeService(helper.payCodeService);
                     service.setQueryRpcExcuter(helper.queryRpcExecutor);
                     helper.payCodeService.setCurrentDynamicID(dynamicCode);
@@ -276,7 +276,7 @@ public class BarcodePayerApp extends ActivityApplication{
                         broadcastManager.unregisterReceiver(helper.payCodeReceiver);
                     }
                 }
-                OnsitepayLoopService service = OspServiceUtils.getLoopService();
+                OnsitepayLoopService service = ServiceUtil2.getOnsitepayLoopService();
                 if (service != null) {
                     service.stopLoopQuery();
                 }

@@ -277,7 +277,7 @@ public class PayeeQRActivity extends BaseActivity implements ISyncCallback {
         createQrCode(bitmap, qrCodeUrl, imageView);
     }
 
-    final void processQueryShareCode(CollectMoneyShareCodeQueryResult res, ShareCodeSubscriber subscriber) {
+    final void processQueryShareCode(CollectMoneyShareCodeQueryResult res, ShareCodeQuerySubscriber subscriber) {
         if (res.success) {
             try {
                 ShareTokenService instance = (ShareTokenService) mMicroApplicationContext

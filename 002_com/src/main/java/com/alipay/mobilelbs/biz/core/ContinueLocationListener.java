@@ -29,6 +29,7 @@ public final class ContinueLocationListener implements AMapLocationListener {
 	public ContinueLocationParam		config;
 	public LBSContinueResultParam		resultParam;
 	public boolean						enabled;
+	public boolean						needAddress;
 	public OnceResultListener			listener;
 	private boolean						locationSuccess;
 	ArrayList							locationList;

@@ -5,6 +5,7 @@ package com.alipay.mobilelbs.biz.core;
  */
 public final class ContinueLocationParam {
 	public long		startTime;
+	public long		callbackInterval;
 	public float	minDistance;
 	public String	bizType;
 	public boolean	enabled;

@@ -35,7 +35,7 @@ final class LBSOnceLocationRunnable implements Runnable {
                 // all see the optimized values.
                 this.location.setLatitude(requestOptimizedLocation.latitude);
                 this.location.setLongitude(requestOptimizedLocation.longitude);
-                this.location.setAccuracy((float) requestOptimizedLocation.accuracy);
+                this.location.setAccuracy(requestOptimizedLocation.accuracy.floatValue());
                 this.module.resultParam.isRectify = "T";
                 LoggerFactory.getTraceLogger().info("LBSOnceLocationModule", "initRunnable, optimize latitude:" + requestOptimizedLocation.latitude + ",longitude:" + requestOptimizedLocation.longitude + ",accuracy:" + requestOptimizedLocation.accuracy);
             }
@@ -43,7 +43,7 @@ final class LBSOnceLocationRunnable implements Runnable {
         // The local time is stamped after optimization and before caching, so the cached entry
         // carries it.
         this.location.setLocalTime(System.currentTimeMillis());
-        this.module.locationCache.saveLocation(this.location);
+        this.module.locationCache.setLocationToCache(this.location);
         // Wi-Fi compensation fixes are reported to LocationDispatcher here, whether or not the
         // request timed out.
         if (this.location.isWifiCompensation()) {

@@ -231,7 +231,7 @@ public final class LocationAndReGeoCodeModule {
         startTimeoutTask();
         this.newLocationListener = new NewLocationListener(this);
         OnceLocationModule onceLocationModule = new OnceLocationModule(this.request, this.newLocationListener, this.resultParam, this.startTime);
-        onceLocationModule.fromInner = true;
+        onceLocationModule.isFromInner = true;
         onceLocationModule.startByRequestRule();
     }
 

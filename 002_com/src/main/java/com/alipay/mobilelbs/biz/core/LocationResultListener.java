@@ -57,7 +57,7 @@ final class LocationResultListener implements OnceResultListener {
         OnceLocationModule onceLocationModule4 = this.module;
         onceLocationModule4.lastErrorCode = "";
         onceLocationModule4.amapErrorCode = "";
-        LbsUtil.execute(onceLocationModule4.createCacheLocationTask(lBSLocation));
+        LbsUtil.executeOnNormalExecutor(onceLocationModule4.createCacheLocationTask(lBSLocation));
     }
 
     @Override // com.alipay.mobilelbs.biz.core.OnceResultListener
@@ -96,7 +96,7 @@ final class LocationResultListener implements OnceResultListener {
         if (z) {
             // WifiLocationCallback receives the original error code and takes over the final
             // report.
-            WifiLocateTask wifiLocateTask = new WifiLocateTask(this.module.resultParam.mBizType, new WifiLocationCallback(this.module, resolveLocationFlag));
+            WifiLocateTask wifiLocateTask = new WifiLocateTask(this.module.resultParam.mBizType, new WifiLocationCallback.WifiRetry(this.module, resolveLocationFlag));
             MicroApplicationContext microApplicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
             String closeConfig = LBSSwitchConfig.getConfigValue("android_wifi_location_close");
             LoggerFactory.getTraceLogger().info("LBSWifiLocation", "tryToGetLocationByWifi,android_wifi_location_close=" + closeConfig);
@@ -104,7 +104,7 @@ final class LocationResultListener implements OnceResultListener {
             // the same callback, so reporting still goes through one path.
             if (!TextUtils.isEmpty(closeConfig) && closeConfig.equals("true")) {
                 if (wifiLocateTask.callback != null) {
-                    wifiLocateTask.callback.onLocateFailed(40);
+                    wifiLocateTask.callback.onLocationFailed(40);
                 }
             } else {
                 ((TaskScheduleService) microApplicationContext.findServiceByInterface(TaskScheduleService.class.getName())).acquireExecutor(TaskScheduleService.ScheduleType.NORMAL).execute(new WifiLocateRunnable(wifiLocateTask));

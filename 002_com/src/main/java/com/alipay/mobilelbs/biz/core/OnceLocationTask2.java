@@ -32,7 +32,7 @@ final class OnceLocationTask2 implements Runnable {
 		manager.onceListeners.put(listener, onceLocator);
 		LoggerFactory.getTraceLogger().info("LBSLocationManager", "startOnceLocation, overtime:" + request.cacheTimeMillis + ",listener count=" + manager.onceListeners.size());
 
-		if (!manager.isOnceLocationRunning()) {
+		if (!LBSLocationManager.isOtherLocationStarting(manager)) {
 			try {
 				LoggerFactory.getTraceLogger().info("LBSOnceLocation", "startLocation, begin");
 				onceLocator.startTime = System.currentTimeMillis();

@@ -76,7 +76,7 @@ public class GeocodeServiceImpl extends GeocodeService {
 	}
 
 	@Override
-	public List reGeocode(LatLonPoint point, float range) {
+	public List reGeocode(LatLonPoint point, float range) throws GeocodeException {
 		return reGeocode(point, range, null);
 	}
 
@@ -85,7 +85,7 @@ public class GeocodeServiceImpl extends GeocodeService {
 	 * Otherwise it always returns a one-element list.
 	 */
 	@Override
-	public List reGeocode(LatLonPoint point, float range, String bizName) {
+	public List reGeocode(LatLonPoint point, float range, String bizName) throws GeocodeException {
 		LoggerFactory.getTraceLogger().info(TAG, "reGeocode start");
 
 		if (point == null) {
@@ -193,7 +193,7 @@ public class GeocodeServiceImpl extends GeocodeService {
 					try {
 						Crossroad crossRoad = new Crossroad();
 						crossRoad.setDirection(pb.direction);
-						crossRoad.setDistance(pb.direction);
+						crossRoad.setDistance(pb.distance.floatValue());
 						crossRoad.setFirstRoadId(pb.firstId);
 						crossRoad.setFirstRoadName(pb.firstName);
 						crossRoad.setSecondRoadId(pb.secondId);
@@ -225,7 +225,7 @@ public class GeocodeServiceImpl extends GeocodeService {
 	}
 
 	@Override
-	public void reverse(LatLonPoint latLonPoint, float range, String appkey, OnReGeocodeListener reGeocodeListener) {
+	public void reverse(LatLonPoint latLonPoint, float range, String appkey, OnReGeocodeListener reGeocodeListener) throws GeocodeException {
 
 		LoggerFactory.getTraceLogger().info(TAG, "reverse has OnReGeocodeListener start ");
 
@@ -851,12 +851,12 @@ public class GeocodeServiceImpl extends GeocodeService {
 	}
 
 	@Override
-	public ReGeocodeResult reverse(LatLonPoint latLonPoint, float range, String bizName) {
+	public ReGeocodeResult reverse(LatLonPoint latLonPoint, float range, String bizName) throws GeocodeException {
 		return reverse(latLonPoint, range, bizName, 0);
 	}
 
 	@Override
-	public void reverse(LatLonPoint latLonPoint, float range, String bizName, int level, OnReGeocodeListener reGeocodeListener) {
+	public void reverse(LatLonPoint latLonPoint, float range, String bizName, int level, OnReGeocodeListener reGeocodeListener) throws GeocodeException {
 
 		LoggerFactory.getTraceLogger().info(TAG, "reverse has OnReGeocodeListener start ");
 
@@ -873,7 +873,7 @@ public class GeocodeServiceImpl extends GeocodeService {
 	 * cache hit skips the RPC and is marked fromCache.
 	 */
 	@Override
-	public ReGeocodeResult reverse(LatLonPoint latLonPoint, float range, String bizName, int level) {
+	public ReGeocodeResult reverse(LatLonPoint latLonPoint, float range, String bizName, int level) throws GeocodeException {
 
 		LoggerFactory.getTraceLogger().info(TAG, "reverse start ");
 

@@ -70,12 +70,15 @@ public class LBSLocationManagerServiceImpl extends LBSLocationManagerService {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-    	super.onCreate(savedInstanceState);
 		// queryLastKnownLocation returns null while context is unset, which is the case before
 		// onCreate.
 		context = LauncherApplicationAgent.getInstance().getApplicationContext();
 		
 		PermissionGuideSdk.registerDelegator(new LbsPermissionGuideDelegator(this));
+    }
+
+    @Override
+    protected void onDestroy(Bundle bundle) {
     }
 
     @Override
@@ -438,11 +441,11 @@ public class LBSLocationManagerServiceImpl extends LBSLocationManagerService {
 	            	ContinueLocationParam param = new ContinueLocationParam();
 	            	param.callbackInterval = task.request.getCallbackInterval();
 	            	param.bizType = task.request.getBizType();
-	            	param.needSpeed = task.request.isNeedSpeed();
-	            	// Skip flag comes from the extra info and whether the listener class is an H5
-	            	// one.
-	            	param.skipAddressFlag = LbsUtil.getSkipAddressFlag(task.request.getExtraInfo(), task.listener.getClass().getName().contains("H5Location"));
-	            	param.extraParam = task.createExtraParam();
+	            	param.enabled = task.request.isNeedSpeed();
+	            	// The H5 flag (also the address-skip flag below) comes from the extra info and
+	            	// whether the listener class is an H5 one.
+	            	param.isH5 = LbsUtil.resolveIsH5Flag(task.request.getExtraInfo(), task.listener.getClass().getName().contains("H5Location"));
+	            	param.minDistance = task.getMinDistance();
 	            	LBSLocationManager manager = task.locationManager;
 	            	OnceResultListener resultListener = task.callback;
 	            	// If the key is already registered, this returns after the task was put in
@@ -464,32 +467,32 @@ public class LBSLocationManagerServiceImpl extends LBSLocationManagerService {
 	            		option.setMockEnable(false);
 	            		option.setOnceLocation(false);
 	            		option.setWifiActiveScan(false);
-	            		option.setSensorEnable(continueListener.param.needSpeed);
+	            		option.setSensorEnable(continueListener.config.enabled);
 	            		// -1 means no interval is configured for this biz type
-	            		long interval = LBSSwitchConfig.getContinueInterval(continueListener.param.bizType);
+	            		long interval = LBSSwitchConfig.getContinueIntervalTime(continueListener.config.bizType);
 	            		// Example: no config and callbackInterval 0 gives 2000 ms;
 	            		// callbackInterval 5000 gives 5000 ms. A configured value other than -1
 	            		// overrides callbackInterval.
 	            		if(interval == -1) {
-	            			if(continueListener.param.callbackInterval == 0L) {
+	            			if(continueListener.config.callbackInterval == 0L) {
 	            				interval = 2000L;
 	            			} else {
-	            				interval = continueListener.param.callbackInterval;
+	            				interval = continueListener.config.callbackInterval;
 	            			}
 	            		}
 	            		option.setInterval(interval);
 	            		option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
 	            		// An address is requested unless the flag is exactly "T"; null requests
 	            		// one.
-	            		continueListener.needAddress = !TextUtils.equals(continueListener.param.skipAddressFlag, "T");
+	            		continueListener.needAddress = !TextUtils.equals(continueListener.config.isH5, "T");
 	            		option.setNeedAddress(continueListener.needAddress);
 	            		LoggerFactory.getTraceLogger().info("LBSContinueLocation", "getAMapLocationClientOption, isNeedAddress="+continueListener.needAddress);
 	            		continueListener.locationClient.setLocationOption(option);
-	            		String listenerName = continueListener.resultListener.getClass().getName();
+	            		String listenerName = continueListener.listener.getClass().getName();
 	            		// Refusal by the power guard goes through the same catch as any start
 	            		// failure, so the listener is destroyed and startLocation never runs.
-	            		if(!LbsLogUtil.notePowerConsume(listenerName, true, false, -1, -1, continueListener.param.bizType, true,
-	            				continueListener.param.needSpeed, continueListener.param.skipAddressFlag, option)) {
+	            		if(!LbsLogUtil.notePowerConsume(listenerName, true, false, -1, -1, continueListener.config.bizType, true,
+	            				continueListener.config.enabled, continueListener.config.isH5, option)) {
 	            			throw new LBSLocationManager.LBSRefusedByPowerException();
 	            		}
 	            		continueListener.locationClient.startLocation();
@@ -497,9 +500,8 @@ public class LBSLocationManagerServiceImpl extends LBSLocationManagerService {
 	            		continueListener.destroy();
 	            		LoggerFactory.getTraceLogger().error("LBSLocationManager", "startContinueLocation, e.msg="+e.getMessage());
 	            	}
-	            	// Runs after success and failure alike so the manager's state follows the
-	            	// current listener set.
-	            	manager.refreshContinueLocationState();
+	            	// Runs after success and failure alike so the log shows the current listener set.
+	            	manager.logContinueLocationListeners();
 	            }
 			}
 		} catch(Throwable e) {

@@ -22,6 +22,6 @@ final class PoiSearchTask implements Runnable {
 	}
 	
 	public void run() {
-		GeocodeServiceImpl.access$000(service, request, listener, keyword);		
+		service.doSearchPoiByRpc(request, listener, keyword);		
 	}
 }

@@ -245,7 +245,7 @@ public class SearchImpl {
 
             // The group mapping is added only if the native call did not throw, whatever it
             // returned.
-            String uid = SearchUtils.getUserId();
+            String uid = SearchUtils.getUserIdOrNologin();
             // 增加到当前用户的map
             GroupMapHelper.getInstance(context, uid).addMapping(this, indexName, dbName, tableName);
         } catch (Throwable e) {

@@ -18,9 +18,9 @@ final class DialogPositiveListener implements OnClickPositiveListener {
 
     @Override
     public final void onClick() {
-        // The positive button passes the stored point id to the static
-        // PassLinkClickListener.onClick.
-        PassLinkClickListener.onClick(pointId);
+        // The positive button passes the stored download url to the static
+        // PassLinkClickListener.openDownloadUrl.
+        PassLinkClickListener.openDownloadUrl(pointId);
     }
 
 }

@@ -45,7 +45,7 @@ public class PluginInfo implements Serializable {
      * Creates the list on the first add, so actions stays null until something is added. Null
      * entries are stored as given.
      */
-    public void addToActions(Const$PluginAction s) {
+    public void addToActions(Const.PluginAction s) {
         if (this.actions == null) {
             this.actions = new ArrayList();
         }
@@ -56,7 +56,7 @@ public class PluginInfo implements Serializable {
      * Same lazy creation as addToActions. Types stays null until the first add, and duplicates are
      * kept.
      */
-    public void addToTypes(Const$PluginType s) {
+    public void addToTypes(Const.PluginType s) {
         if (this.types == null) {
             this.types = new ArrayList();
         }

@@ -10,7 +10,7 @@ public class ScanParameter implements Cloneable {
     /**
      * Scan type
      */
-    public Const$ScanType type;
+    public Const.ScanType type;
     /**
      * global unique id
      */

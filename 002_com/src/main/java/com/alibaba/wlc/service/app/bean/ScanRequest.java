@@ -8,9 +8,9 @@ import java.util.List;
  */
 public class ScanRequest implements Cloneable {
     /**
-     * 扫描模式，@see Const$ScanMode
+     * 扫描模式，@see Const.ScanMode
      */
-    public Const$ScanMode mode;
+    public Const.ScanMode mode;
 
     /**
      * scan flag

@@ -17,7 +17,7 @@ public class ScanResult implements Serializable {
     /**
      * Scan analysis result
      */
-    public Const$ScanResultCode resultCode;
+    public Const.ScanResultCode resultCode;
     /**
      * Situation of marker detection
      */

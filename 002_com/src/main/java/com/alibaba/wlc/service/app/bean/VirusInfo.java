@@ -9,7 +9,7 @@ public class VirusInfo implements Serializable {
     public int id;
     public String name;
     public String desc;
-    public Const$VirusType type;
-    public Const$RiskLevel level;
+    public Const.VirusType type;
+    public Const.RiskLevel level;
     public long time;
 }

@@ -24,6 +24,6 @@ public class MessageSwitcherValve implements Runnable {
         if (h5Service != null) {
             h5Service.addPluginConfig(h5PluginConfig);
         }
-        FrameworkPointCutManager.getInstance().registerPointCutAdvice("void com.alipay.mobile.core.impl.MicroApplicationContextImpl.startApp(String, String, Bundle)", new MessageSwitcherAdvice());
+        FrameworkPointCutManager.getInstance().registerPointCutAdvice(new String[]{"void com.alipay.mobile.core.impl.MicroApplicationContextImpl.startApp(String, String, Bundle)"}, new MessageSwitcherAdvice());
     }
 }

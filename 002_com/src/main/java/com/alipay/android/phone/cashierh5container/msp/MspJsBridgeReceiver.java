@@ -38,7 +38,7 @@ public class MspJsBridgeReceiver extends BaseJsBridgeReceiver{
      * success it writes only when the count is above zero.
      */
     @Override
-    protected final void setProcessing(boolean processing) {
+    public final void setProcessing(boolean processing) {
         Context context = H5ApplicationAgent.getInstance().appContext;
         int count = (Integer) SharedPreferenceHelper.getValue(context, "fail_count", 0);
         if(processing){
@@ -62,7 +62,7 @@ public class MspJsBridgeReceiver extends BaseJsBridgeReceiver{
      * @param jsMsgJsonObject，桥接消息
      */
     @Override
-    protected final void handleBridgeMessage(final IH5WebView webView, final JSONObject jsMsgJsonObject) {
+    public final void handleBridgeMessage(final IH5WebView webView, final JSONObject jsMsgJsonObject) {
         // Dispatches on "handlerName". An empty or unrecognized name is ignored, and any Throwable
         // from a handler is logged here instead of reaching the bridge.
         if(webView == null || jsMsgJsonObject == null){
@@ -214,7 +214,7 @@ public class MspJsBridgeReceiver extends BaseJsBridgeReceiver{
                     // for later title and button messages.
                     H5Plugin h5Plugin = webView.getPlugin(NavBarPlugin.class);
                     if (h5Plugin == null) {
-                        h5Plugin = new NavBarPlugin(webView.getContext(), webView);
+                        h5Plugin = new NavBarPlugin(webView.getContext2(), webView);
                         webView.registerPlugin(h5Plugin);
                     }
                     h5Plugin.handleAction(webView, jsMsgJsonObject);

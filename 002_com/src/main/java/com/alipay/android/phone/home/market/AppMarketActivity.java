@@ -21,7 +21,7 @@ import com.alipay.android.phone.home.market.itemdata.BaseItemInfo;
 import com.alipay.android.phone.home.market.recyclerviews.HomeAppsRecyclerView;
 import com.alipay.android.phone.home.market.recyclerviews.MarketAppsRecyclerView;
 import com.alipay.android.phone.home.market.util.MarketAppDataHelper;
-import com.alipay.android.phone.home.market.util.MarketAppDataHelper$4;
+import com.alipay.android.phone.home.market.util.SaveAppListRunnable;
 import com.alipay.android.phone.home.util.AppReplaceUtil;
 import com.alipay.android.phone.home.util.HomeLogAgentUtil;
 import com.alipay.android.phone.home.util.HomeRpcUtil;
@@ -436,7 +436,7 @@ public class AppMarketActivity extends BaseFragmentActivity {
         } else {
             HomeLogAgentUtil.logAppGroupEdit(false);
             // The save is asynchronous; the success toast below does not wait for it.
-            this.dataHelper.executor.execute(new MarketAppDataHelper$4(this.dataHelper));
+            this.dataHelper.executor.execute(new SaveAppListRunnable(this.dataHelper));
         }
 
         if (isChanged) {

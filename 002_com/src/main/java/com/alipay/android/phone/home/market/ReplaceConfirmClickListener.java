@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.alipay.android.phone.home.market.util.MarketAppDataHelper;
-import com.alipay.android.phone.home.market.util.MarketAppDataHelper$5;
+import com.alipay.android.phone.home.market.util.ReplaceAppsRunnable;
 import com.alipay.android.phone.home.util.SpmLogUtil;
 import com.alipay.android.phone.openplatform.R;
 import com.alipay.mobile.antui.basic.AUToast;
@@ -25,7 +25,7 @@ final class ReplaceConfirmClickListener implements OnClickListener {
         List addedApp = this.parent.replacedApps;
         // The replacement runs on dataHelper's executor; the success toast and refresh below
         // follow at once without waiting for it.
-        dataHelper.executor.execute(new MarketAppDataHelper$5(dataHelper, removedApp, addedApp));
+        dataHelper.executor.execute(new ReplaceAppsRunnable(dataHelper, removedApp, addedApp));
         AUToast.makeToast(this.parent.activity, com.alipay.mobile.antui.R.drawable.toast_ok, this.parent.activity.getString(R.string.replace_success), 0).show();
         AppMarketActivity.refreshAfterReplace(this.parent.activity);
         SpmLogUtil.clickPopApps(this.parent.activity, this.parent.appsToReplace.size() * 2);

@@ -2,7 +2,7 @@ package com.alipay.android.phone.wallet.buscode;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.wallet.buscode.dao.CitySceneItem;
+import com.alipay.android.phone.wallet.buscode.dao.SupportedCity;
 import com.alipay.android.phone.wallet.buscode.dao.response.QuerySupportedCitiesResponse;
 import com.alipay.android.phone.wallet.buscode.dao.response.QuerySupportedCitiesResponse.SubScene;
 import com.alipay.android.phone.wallet.buscode.helper.FlagGate;
@@ -41,13 +41,13 @@ final class SupportedCitiesCallback implements RpcCallback2 {
         try {
             // Any exception while building the list, such as a null extInfo, is logged and leaves
             // supportedCities unchanged.
-            List<CitySceneItem> cities = new ArrayList(citiesResponse.subScenes.size());
+            List<SupportedCity> cities = new ArrayList(citiesResponse.subScenes.size());
             for (SubScene scene : citiesResponse.subScenes) {
                 String subCodeName = scene.subCodeName;
                 String subSceneCode = scene.subSceneCode;
                 // Cities without pinyin are grouped under "#".
                 String pinYin = TextUtils.isEmpty(scene.extInfo.subCodePinYin) ? "#" : scene.extInfo.subCodePinYin;
-                cities.add(new CitySceneItem(subCodeName, subSceneCode, pinYin));
+                cities.add(new SupportedCity(subCodeName, subSceneCode, pinYin));
             }
             this.presenter.supportedCities = cities;
             this.callback.addFlag(8);

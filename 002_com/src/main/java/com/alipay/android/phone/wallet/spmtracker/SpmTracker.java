@@ -111,6 +111,21 @@ public class SpmTracker {
         click(page, spm, bizCode, loggerLevel, params, null);
     }
 
+    public static void click(Object page, String spm, String bizCode, Map<String, String> params, String... extras) {
+        PageInfo info = pageOf(page);
+        if (info != null) {
+            info.lastClickSpm = spm;
+        }
+        Behavor.Builder builder = builder("clicked", info, spm, bizCode, 2, params);
+        if (extras != null) {
+            if (extras.length > 0) builder.setParam1(extras[0]);
+            if (extras.length > 1) builder.setParam2(extras[1]);
+            if (extras.length > 2) builder.setParam3(extras[2]);
+        }
+        LoggerFactory.getBehavorLogger().click(builder.build());
+        debug("click " + spm);
+    }
+
     public static void click(Object page, String spm, String bizCode, int loggerLevel, Map<String, String> params, String targetSeed) {
         PageInfo info = pageOf(page);
         if (info != null) {

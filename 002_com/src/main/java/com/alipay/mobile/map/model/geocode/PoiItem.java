@@ -26,6 +26,9 @@ public class PoiItem implements Serializable, Cloneable {
     private String website;
     private String url;
     private String dtLogMonitor;
+    private String email;
+    private String provinceCode;
+    private Boolean municipality;
 
     public String getPoiId() {
         return poiId;
@@ -177,6 +180,30 @@ public class PoiItem implements Serializable, Cloneable {
 
     public void setDtLogMonitor(String dtLogMonitor) {
         this.dtLogMonitor = dtLogMonitor;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public String getProvinceCode() {
+        return provinceCode;
+    }
+
+    public void setProvinceCode(String provinceCode) {
+        this.provinceCode = provinceCode;
+    }
+
+    public Boolean getMunicipality() {
+        return municipality;
+    }
+
+    public void setMunicipality(Boolean municipality) {
+        this.municipality = municipality;
     }
 
     @Override

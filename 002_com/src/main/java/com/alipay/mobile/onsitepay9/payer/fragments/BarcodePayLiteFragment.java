@@ -73,7 +73,7 @@ import com.alipay.mobile.onsitepay9.utils.MemberGradeEnum;
 import com.alipay.mobile.onsitepay9.utils.MultiBarcodePageOpenManager;
 import com.alipay.mobile.onsitepay9.utils.OspHelper;
 import com.alipay.mobile.onsitepay9.utils.PerformanceTimer;
-import com.alipay.mobile.onsitepay9.utils.ServiceFinder;
+import com.alipay.mobile.onsitepay9.utils.ServiceUtil2;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayPayCodeService;
 import com.alipay.mobile.onsitepaystatic.ConfigUtilBiz;
@@ -1197,7 +1197,7 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment implements Tr
     }
 
     void turnOnOnsitepaySwitch() {
-        OnsitepayConfigService configService = (OnsitepayConfigService) ServiceFinder.findService(OnsitepayConfigService.class);
+        OnsitepayConfigService configService = (OnsitepayConfigService) ServiceUtil2.getExtService(OnsitepayConfigService.class);
         // No-op when the config service cannot be found.
         if (configService != null) {
             configService.setOnsitepaySwitch(true, "barcodePage", new OnsitepaySwitchCallback(this));

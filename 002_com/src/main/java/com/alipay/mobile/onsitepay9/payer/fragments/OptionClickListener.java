@@ -1,6 +1,6 @@
 package com.alipay.mobile.onsitepay9.payer.fragments;
 
-import com.alipay.mobile.antui.dialog.AUListDialog$OnItemClickListener;
+import com.alipay.mobile.antui.dialog.AUListDialog;
 import com.alipay.mobile.onsitepay.utils.OnsitepayActions;
 import com.alipay.mobile.onsitepay9.utils.ServiceUtil2;
 import com.alipay.mobile.onsitepay9.utils.StopOnsitepayHelper;
@@ -11,7 +11,7 @@ import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService.OnsitepaySw
  * any other index (the cancel item) does nothing. The indexes must match the item order built in
  * showStopDialog.
  */
-final class OptionClickListener implements AUListDialog$OnItemClickListener {
+final class OptionClickListener implements AUListDialog.OnItemClickListener {
     final FragmentAdapter owner;
     final OnsitepaySwitchCallback callback;
 

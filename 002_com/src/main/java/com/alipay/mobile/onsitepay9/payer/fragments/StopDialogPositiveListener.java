@@ -1,6 +1,6 @@
 package com.alipay.mobile.onsitepay9.payer.fragments;
 
-import com.alipay.mobile.antui.dialog.AUNoticeDialog$OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog;
 import com.alipay.mobile.onsitepay.utils.OnsitepayActions;
 import com.alipay.mobile.onsitepay9.utils.StopOnsitepayHelper;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService.OnsitepaySwitchCallback;
@@ -9,7 +9,7 @@ import com.alipay.mobile.onsitepayservice.api.OnsitepayConfigService.OnsitepaySw
  * This is the confirm button of the plain stop dialog. It logs the click first, then disables
  * on-site pay and reports the result through the switch callback.
  */
-final class StopDialogPositiveListener implements AUNoticeDialog$OnClickPositiveListener {
+final class StopDialogPositiveListener implements AUNoticeDialog.OnClickPositiveListener {
     final FragmentAdapter owner;
     final OnsitepaySwitchCallback callback;
 

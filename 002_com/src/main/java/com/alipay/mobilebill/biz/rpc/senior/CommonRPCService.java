@@ -1,6 +1,6 @@
 package com.alipay.mobilebill.biz.rpc.senior;
 
-import com.alipay.mobile.framework.service.ext.BizResult;
+import com.alipay.mobilebill.biz.shared.acctrans.model.BizResult;
 
 public interface CommonRPCService {
 

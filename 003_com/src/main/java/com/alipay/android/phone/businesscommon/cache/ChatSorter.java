@@ -58,7 +58,7 @@ public final class ChatSorter extends ResultSorter {
 			LocalSearchService lss = (LocalSearchService) AlipayApplication.getInstance().getMicroApplicationContext()
 					.getExtServiceByInterface(LocalSearchService.class.getName());
 			Application context = AlipayApplication.getInstance().getApplicationContext();
-			String userId = SearchUtils.getUserId();
+			String userId = SearchUtils.getUserIdOrNologin();
 			List<SqliteTableModel> lstTableModle = lss.getTableList(tableName);
 			if (lstTableModle != null && lstTableModle.size() > 0) {
 				for (SqliteTableModel matchBiz : lstTableModle) {

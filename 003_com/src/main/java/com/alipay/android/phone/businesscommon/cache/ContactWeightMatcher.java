@@ -42,7 +42,7 @@ public final class ContactWeightMatcher implements IWeightMatchPlugin {
 		float hotWeight = SearchConfig.getHotWeight();
 		// 1、查出聊天至少发言次数
 		if (searcher != null) {
-			String userId = SearchUtils.getUserId();
+			String userId = SearchUtils.getUserIdOrNologin();
 			// The group key and sub-key are hashed with seed 0 to find the index hashes whose heat
 			// maps are collected.
 			int indexHash = searcher.hashStringArray(new String[] { groupKey, groupSubKey }, 0);

@@ -565,7 +565,7 @@ public class GlobalSearchServiceImp extends GlobalSearchService {
         // The index name is built by prefixing, while the listener is looked up by the bare
         // prefix.
         List<IndexResult> first = getLocalSearchService().doSearchWithSort(INDEX_PREFIX + prefix, keyword, 0, Integer.MAX_VALUE);
-        IndexResult result = SearchUtils.firstResult(first);
+        IndexResult result = SearchUtils.getFirstResult(first);
         long indexEnd = System.currentTimeMillis();
         // Index time is logged under the prefixed index name and excludes the listener call.
         SearchLogger.logIndexCost(indexEnd - indexStart, INDEX_PREFIX + prefix);

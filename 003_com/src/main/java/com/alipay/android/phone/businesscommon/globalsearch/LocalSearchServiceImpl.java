@@ -353,7 +353,7 @@ public class LocalSearchServiceImpl extends LocalSearchService {
             return;
         }
 
-        String user = SearchUtils.getUserId();
+        String user = SearchUtils.getUserIdOrNologin();
         Application context = AlipayApplication.getInstance().getApplicationContext();
         ClientArgsHelper.getInstance(context, user).putArg(key, value, type);
     }
@@ -364,7 +364,7 @@ public class LocalSearchServiceImpl extends LocalSearchService {
             return;
         }
 
-        String user = SearchUtils.getUserId();
+        String user = SearchUtils.getUserIdOrNologin();
         Application context = AlipayApplication.getInstance().getApplicationContext();
         // Heat is keyed by the searcher's hash of a one-element array holding the prefixed index
         // name, not by the name itself.
@@ -382,7 +382,7 @@ public class LocalSearchServiceImpl extends LocalSearchService {
             return;
         }
 
-        String user = SearchUtils.getUserId();
+        String user = SearchUtils.getUserIdOrNologin();
         Application context = AlipayApplication.getInstance().getApplicationContext();
         for (HeatModel model : heatList) {
             int table = SearchImpl.getSearcher().hashStringArray(new String[]{INDEX_PREFIX + model.indexName()}, 0);
@@ -440,7 +440,7 @@ public class LocalSearchServiceImpl extends LocalSearchService {
 
         try {
             String table = INDEX_PREFIX + SearchCategory.Contacts.getLocalName();
-            String channel = SearchUtils.getUserId();
+            String channel = SearchUtils.getUserIdOrNologin();
             // For user id "123" this is "contactsdb123.db".
             String db = "contactsdb" + channel + ".db";
             String column = "ali_account";

@@ -90,7 +90,7 @@ public abstract class BaseItemClickHandler implements ClickActionHandler {
             intent.putExtra("keyWord", adapter.getSearchKeyword().keyword);
             intent.putExtra("tableName", globalSearchModel.tableName);
             intent.putExtra("size", globalSearchModel.chatMsgSize);
-            intent.putExtra("userId", SearchUtils.getUserId());
+            intent.putExtra("userId", SearchUtils.getUserIdOrNologin());
             LogCatLog.i("search", "tableName = " + globalSearchModel.tableName);
             logMap.put("chatGroup", "y");
             AlipayApplication.getInstance().getMicroApplicationContext().startActivity(AlipayApplication.getInstance().getMicroApplicationContext().findTopRunningApp(), intent);

@@ -47,7 +47,7 @@ public final class FlyBirdItemView extends BaseItemClickHandler {
         JSONObject adapterData = model.toJson();
         // screenWidth is the smallest screen width in dp, passed to the template with the model
         // data.
-        adapterData.put("screenWidth", Integer.valueOf(SearchUtils.getSmallestWidthDp()));
+        adapterData.put("screenWidth", Integer.valueOf(SearchUtils.getSmallestScreenDp()));
         // isLastItem is added as the string "true" only for rows that show the footer divider.
         // Otherwise it is removed when model.ext carries the key, so the template does not see it.
         if (model.showFooterDivider) {

@@ -100,7 +100,7 @@ public final class MoreItemFactory implements ClickActionHandler {
                 intent.putExtra("keyWord", adapter.getSearchKeyword().keyword);
                 intent.putExtra("tableName", ((GlobalSearchModel) item).tableName);
                 intent.putExtra("size", ((GlobalSearchModel) item).chatMsgSize);
-                intent.putExtra("userId", SearchUtils.getUserId());
+                intent.putExtra("userId", SearchUtils.getUserIdOrNologin());
                 LogCatLog.i("search", "tableName = " + ((GlobalSearchModel) item).tableName);
                 // 更多节点的chatGroupMessage打点,
                 param.put("chatGroup", "y");

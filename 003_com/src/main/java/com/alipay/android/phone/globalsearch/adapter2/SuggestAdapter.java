@@ -71,8 +71,8 @@ public final class SuggestAdapter
         	holder.itemLine.setVisibility(View.GONE);
         	holder.topLine.setVisibility(View.VISIBLE);
         	holder.iconView.setVisibility(View.VISIBLE);
-            int paddingBottom = SearchUtils.dpToPx(4);
-            int paddingTop = SearchUtils.dpToPx(2);
+            int paddingBottom = SearchUtils.dipToPx(4);
+            int paddingTop = SearchUtils.dipToPx(2);
             holder.textView.setPadding(0, paddingTop, 0, paddingBottom);
         } else {
         	// The bottom line follows the model's showFooterDivider flag.

@@ -125,7 +125,7 @@ public enum SearchCategory {
             case Contacts:
             case ChatMessage: {
                 return this.localName
-                        + SearchUtils.getUserId();
+                        + SearchUtils.getUserIdOrNologin();
             }
         }
         return localName;

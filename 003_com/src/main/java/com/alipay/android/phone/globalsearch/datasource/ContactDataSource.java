@@ -34,7 +34,7 @@ public final class ContactDataSource extends RecentAwareDataSource {
     public final boolean hasRecentData(List<GlobalSearchModel> resultModels, long timesamp) {
 
         // The current user's id. The user's own entry is never looked up.
-        final String searchResult = SearchUtils.getUserId();
+        final String searchResult = SearchUtils.getUserIdOrNologin();
         final SearchCategory searchCategory = SearchCategory.Contacts;
 
         List<RecentModel> recentModels = new ArrayList<RecentModel>();

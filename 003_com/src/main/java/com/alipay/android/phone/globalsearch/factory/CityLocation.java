@@ -52,7 +52,7 @@ public final class CityLocation {
 		if (currentCity != null) {
 			LogCatLog.i("search", "main land value:"+currentCity.isMainLand+" code:"+currentCity.city);
 			// Stores the ad code under the scene name that getTaobaoShopScene returns.
-			ClientArgsHelper.getInstance(AlipayApplication.getInstance().getApplicationContext(), SearchUtils.getUserId()).putArg(getTaobaoShopScene(), "city", getAdCode());
+			ClientArgsHelper.getInstance(AlipayApplication.getInstance().getApplicationContext(), SearchUtils.getUserIdOrNologin()).putArg(getTaobaoShopScene(), "city", getAdCode());
 		} else {
 			LogCatLog.i("search", "can not get current city info");
 		}

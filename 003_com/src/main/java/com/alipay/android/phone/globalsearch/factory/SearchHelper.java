@@ -143,7 +143,7 @@ public final class SearchHelper {
     }
     public static final void openUrl(String url) {
         if (url.startsWith("alipays://")) {
-            openScheme(SearchUtils.replaceAppId(url));
+            openScheme(SearchUtils.replaceSearchAppId(url));
         } else {
             MicroApplication app = AlipayApplication.getInstance().getMicroApplicationContext().findTopRunningApp();
             // Trimming applies only on this path; the prefix check above sees the raw url.

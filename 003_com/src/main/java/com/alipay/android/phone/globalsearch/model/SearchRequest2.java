@@ -94,7 +94,7 @@ public final class SearchRequest2 {
             searchCategory = null;
         }
         Map<String, String> data = ClientArgsHelper.getInstance(AlipayApplication.getInstance().getApplicationContext()
-                , SearchUtils.getUserId())
+                , SearchUtils.getUserIdOrNologin())
             .getArgs(searchCategory);
         
         // New values replace existing keys; keys from earlier calls that are absent from data stay

@@ -12,7 +12,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 public final class SearchDbInitializer {
     public static void init() {
         Application application = AlipayApplication.getInstance().getApplicationContext();
-        String userId = SearchUtils.getUserId();
+        String userId = SearchUtils.getUserIdOrNologin();
         // Without a user id, none of the helpers are created or switched. ClientArgsHelper and
         // RecentSearchDb each put their table creation on the shared write queue, so those tables
         // appear later.

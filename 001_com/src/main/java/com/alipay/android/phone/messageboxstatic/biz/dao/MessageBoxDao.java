@@ -39,7 +39,7 @@ public interface MessageBoxDao {
 	
 	int deleteReadMsgById(String msgId, String userId);
 	
-	int deleteMsgByTempcode(String templateCode, long actTime, String action, String userId);
+	int deleteMsgByTempcode(String templateCode, long actTime, String action, String userId) throws SQLException;
 	
 	void setAppType(String appType);
 }

@@ -22,4 +22,7 @@ public abstract class MultimediaImageProcessor extends ExternalService {
 
     /** Decodes the image file as the options say; the result carries the code and the bitmap. */
     public abstract APDecodeResult decodeBitmap(File file, APDecodeOptions options);
+
+    /** Paints the bitmap over as an oil painting and returns the new bitmap. */
+    public abstract Bitmap pictureOilFilter(Bitmap bitmap);
 }

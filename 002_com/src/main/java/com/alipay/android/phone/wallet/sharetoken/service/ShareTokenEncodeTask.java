@@ -9,7 +9,7 @@ import com.alipay.android.phone.wallet.sharetoken.api.ShareTokenService;
 import com.alipay.android.phone.wallet.sharetoken.ui.SendShareTokenActivity;
 import com.alipay.android.phone.wallet.sharetoken.util.ShareTokenLog;
 import com.alipay.android.phone.wallet.sharetoken.util.ShareTokenUtil;
-import com.alipay.mobile.antui.utils.EmojiUtil;
+import com.alipay.mobile.common.emoji.EmojiUtil;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 import com.alipay.mobilecodec.service.shakecode.ShareCodeRpcService;
 import com.alipay.mobilecodec.service.shakecode.encode.ShareCodeDataPB;

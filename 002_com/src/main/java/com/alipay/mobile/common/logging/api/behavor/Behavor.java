@@ -293,6 +293,14 @@ public class Behavor {
             com.alipay.mobile.common.logging.api.LoggerFactory.getBehavorLogger().openPage(behavor);
         }
 
+        public void autoOpenPage() {
+            com.alipay.mobile.common.logging.api.LoggerFactory.getBehavorLogger().event("autoOpenPage", behavor);
+        }
+
+        public void longClick() {
+            com.alipay.mobile.common.logging.api.LoggerFactory.getBehavorLogger().longClick(behavor);
+        }
+
         public void slide() {
             com.alipay.mobile.common.logging.api.LoggerFactory.getBehavorLogger().event("slided", behavor);
         }

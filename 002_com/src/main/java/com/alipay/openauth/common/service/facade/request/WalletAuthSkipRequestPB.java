@@ -117,31 +117,31 @@ public final class WalletAuthSkipRequestPB extends Message {
             return false;
         }
         WalletAuthSkipRequestPB walletAuthSkipRequestPB = (WalletAuthSkipRequestPB)object;
-        if (!WalletAuthSkipRequestPB.equals(this.fromSystem, walletAuthSkipRequestPB.fromSystem)) {
+        if (!equals(this.fromSystem, walletAuthSkipRequestPB.fromSystem)) {
             return false;
         }
-        if (!WalletAuthSkipRequestPB.equals(this.authRequestContext, walletAuthSkipRequestPB.authRequestContext)) {
+        if (!equals(this.authRequestContext, walletAuthSkipRequestPB.authRequestContext)) {
             return false;
         }
-        if (!WalletAuthSkipRequestPB.equals(this.appId, walletAuthSkipRequestPB.appId)) {
+        if (!equals(this.appId, walletAuthSkipRequestPB.appId)) {
             return false;
         }
-        if (!WalletAuthSkipRequestPB.equals(this.scopeNicks, walletAuthSkipRequestPB.scopeNicks)) {
+        if (!equals(this.scopeNicks, walletAuthSkipRequestPB.scopeNicks)) {
             return false;
         }
-        if (!WalletAuthSkipRequestPB.equals(this.state, walletAuthSkipRequestPB.state)) {
+        if (!equals(this.state, walletAuthSkipRequestPB.state)) {
             return false;
         }
-        if (!WalletAuthSkipRequestPB.equals(this.currentPageUrl, walletAuthSkipRequestPB.currentPageUrl)) {
+        if (!equals(this.currentPageUrl, walletAuthSkipRequestPB.currentPageUrl)) {
             return false;
         }
-        if (!WalletAuthSkipRequestPB.equals(this.isvAppId, walletAuthSkipRequestPB.isvAppId)) {
+        if (!equals(this.isvAppId, walletAuthSkipRequestPB.isvAppId)) {
             return false;
         }
-        if (!WalletAuthSkipRequestPB.equals(this.extInfo, walletAuthSkipRequestPB.extInfo)) {
+        if (!equals(this.extInfo, walletAuthSkipRequestPB.extInfo)) {
             return false;
         }
-        return WalletAuthSkipRequestPB.equals(this.appExtInfo, walletAuthSkipRequestPB.appExtInfo);
+        return equals(this.appExtInfo, walletAuthSkipRequestPB.appExtInfo);
     }
 
     @Override

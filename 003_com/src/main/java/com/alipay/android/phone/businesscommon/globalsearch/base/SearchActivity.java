@@ -196,7 +196,7 @@ public abstract class SearchActivity extends BaseFragmentActivity {
         SearchUtils.defaultCount = 0;
 
         MicroApplicationContext context = AlipayApplication.getInstance().getMicroApplicationContext();
-        this.userId = SearchUtils.getUserId();
+        this.userId = SearchUtils.getUserIdOrNologin();
         SearchDbInitializer.init();
 
         CityLocation.loadCurrentCity();

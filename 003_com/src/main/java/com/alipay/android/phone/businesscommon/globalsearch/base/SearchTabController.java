@@ -58,7 +58,7 @@ public abstract class SearchTabController implements Releasable {
 
     public static void logEvent(String event, String arg1) {
         Context context = AlipayApplication.getInstance().getApplicationContext();
-        SearchHistoryHelper.getInstance(context, SearchUtils.getUserId()).recordQuery(event, arg1);
+        SearchHistoryHelper.getInstance(context, SearchUtils.getUserIdOrNologin()).recordQuery(event, arg1);
     }
 
     public SearchTabController(Activity activity, int containerId, SearchConfig config, FragmentManager fragmentManager, BaseSearchFragment currentTab,

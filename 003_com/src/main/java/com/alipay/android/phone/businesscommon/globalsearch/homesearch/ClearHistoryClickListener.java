@@ -24,7 +24,7 @@ final class ClearHistoryClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         HistoryPanel panel = this.fragment.historyPanel;
         Application context = AlipayApplication.getInstance().getApplicationContext();
-        String userId = SearchUtils.getUserId();
+        String userId = SearchUtils.getUserIdOrNologin();
         String historyKey = panel.searchController.getHistoryKey();
         // History is keyed by user id and the controller's history key, the same pair
         // refreshHistory reads.

@@ -87,7 +87,7 @@ public final class HomeSearchFragment extends BaseSearchFragment implements Rele
      * History is stored per user id, and within that per group id.
      */
     static SearchHistoryHelper getHistoryHelper() {
-        return SearchHistoryHelper.getInstance(AlipayApplication.getInstance().getApplicationContext(), SearchUtils.getUserId());
+        return SearchHistoryHelper.getInstance(AlipayApplication.getInstance().getApplicationContext(), SearchUtils.getUserIdOrNologin());
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class HotwordFragment extends BaseSearchFragment {
                 // added back at the end.
                 panel.listContainer.removeView(panel.clearFooter);
                 Application context = AlipayApplication.getInstance().getApplicationContext();
-                String userId = SearchUtils.getUserId();
+                String userId = SearchUtils.getUserIdOrNologin();
                 String historyKey = panel.searchController.getHistoryKey();
                 List history = SearchHistoryHelper.getInstance(context, userId).queryHistory(historyKey, 10);
                 panel.historyItems.clear();

@@ -40,7 +40,7 @@ public final class EverywhereIntentHandler implements SearchHolder {
         }
         // 以下为参数，仅当参数存在时执行
         Application application = AlipayApplication.getInstance().getApplicationContext();
-        String userId = SearchUtils.getUserId();
+        String userId = SearchUtils.getUserIdOrNologin();
         String keyword = null;
         JSONObject args = new JSONObject();
         // A present extra is written twice: into the JSON args and through ClientArgsHelper under

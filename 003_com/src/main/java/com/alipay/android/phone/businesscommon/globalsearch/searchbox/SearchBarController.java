@@ -150,7 +150,7 @@ public final class SearchBarController implements Releasable {
     		View child = viewgroup.getChildAt(i);
     		if (child instanceof ImageView) {
     			ImageView iv = (ImageView) child;
-    			int imageSize = SearchUtils.dpToPx(14);
+    			int imageSize = SearchUtils.dipToPx(14);
     			iv.getLayoutParams().width = imageSize;
     			iv.getLayoutParams().height = imageSize;
     			iv.setScaleType(ScaleType.CENTER_INSIDE);
@@ -256,7 +256,7 @@ public final class SearchBarController implements Releasable {
 			if (!TextUtils.isEmpty(url)) {
 				ImageView iv = findSearchIcon();
 				if (iv != null) {
-					int size = SearchUtils.dpToPx(14);
+					int size = SearchUtils.dipToPx(14);
 					// Loads at 14dp square, the same size findSearchIcon applies.
 					ImageLoader2.getInstance().loadImage(iv, url, new int[] {size, size}, 0);
 				}

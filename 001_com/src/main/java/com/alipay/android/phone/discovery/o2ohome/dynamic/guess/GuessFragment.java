@@ -185,7 +185,7 @@ public class GuessFragment extends O2oBaseFragment {
         if (!mInited.get()) {
             mLoading.setVisibility(View.VISIBLE);
             //阻塞线程，等待init数据填充完成后，切换到主线程刷新界面
-            TaskScheduleService taskScheduleService = AlipayUtils.findServiceByInterface(TaskScheduleService.class);
+            TaskScheduleService taskScheduleService = (TaskScheduleService) AlipayUtils.findServiceByInterface(TaskScheduleService.class);
             taskScheduleService.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL).execute(new Runnable() {
                 @Override
                 public void run() {
@@ -358,7 +358,7 @@ public class GuessFragment extends O2oBaseFragment {
         this.mParam = param;
         mAdapter = new GuessAdapter(context);
         needRequest = true;
-        TaskScheduleService taskScheduleService = AlipayUtils.findServiceByInterface(TaskScheduleService.class);
+        TaskScheduleService taskScheduleService = (TaskScheduleService) AlipayUtils.findServiceByInterface(TaskScheduleService.class);
         taskScheduleService.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL).execute(new Runnable() {
             @Override
             public void run() {

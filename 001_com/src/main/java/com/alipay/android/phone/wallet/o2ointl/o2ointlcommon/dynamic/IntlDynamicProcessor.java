@@ -93,7 +93,7 @@ public abstract class IntlDynamicProcessor<Model extends DynamicModel, Response 
 			return;
 		}
 
-		TaskScheduleService scheduleService = AlipayUtils.findServiceByInterface(TaskScheduleService.class);
+		TaskScheduleService scheduleService = (TaskScheduleService) AlipayUtils.findServiceByInterface(TaskScheduleService.class);
 		// The callback arrives later on the main thread through mUIHandler.
 		scheduleService.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL).execute(new Runnable() {
 			@Override

@@ -35,7 +35,7 @@ public class O2oIntlDiskCacheHelper {
     public static <T> T readDataFromDisk(Class<T> dataClass, String diskCacheKey, DiskDataResolver<T> resolver) {
         T result = null;
         if(TextUtils.isEmpty(diskCacheKey)) return result;
-        DiskCacheService diskCacheService = AlipayUtils.findServiceByInterface(DiskCacheService.class);
+        DiskCacheService diskCacheService = (DiskCacheService) AlipayUtils.findServiceByInterface(DiskCacheService.class);
         if (diskCacheService == null) return result;
         diskCacheService.open();
         try {
@@ -93,7 +93,7 @@ public class O2oIntlDiskCacheHelper {
      */
     public static <T> void writeDataToDisk(T data, String diskCacheKey, DiskDataConverter<T> converter) {
         if(TextUtils.isEmpty(diskCacheKey)) return;
-        DiskCacheService diskCacheService = AlipayUtils.findServiceByInterface(DiskCacheService.class);
+        DiskCacheService diskCacheService = (DiskCacheService) AlipayUtils.findServiceByInterface(DiskCacheService.class);
         if (diskCacheService == null) return;
         byte[] bytes;
         try {

@@ -9,9 +9,10 @@ import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 /**
  * The presenter side of a page: the activity makes its view delegate from the class that
  * getDelegateClass names, shows the delegate's root view and lets the subclass bind listeners.
+ * The delegate is public, as the page's callbacks and receivers reach it through the activity.
  */
 public abstract class ActivityPresenter<T extends AppDelegate> extends BaseFragmentActivity {
-    protected T viewDelegate;
+    public T viewDelegate;
 
     protected abstract Class<T> getDelegateClass();
 

@@ -24,6 +24,8 @@ public class ColorInfo {
     private String  colorTime;
     // 安全锁显示的模式
     private String  colorAppearMode;
+    private String  colorLoginId;
+    private String  colorFingerprintAuthInfo;
 
     /**
      * 色彩滑动跳过
@@ -89,6 +91,22 @@ public class ColorInfo {
 
     public void setColorOrbitHide(boolean isOrbitHide) {
         this.colorOrbitHide = isOrbitHide;
+    }
+
+    public String getColorLoginId() {
+        return colorLoginId;
+    }
+
+    public void setColorLoginId(String loginId) {
+        this.colorLoginId = loginId;
+    }
+
+    public String getColorFingerprintAuthInfo() {
+        return colorFingerprintAuthInfo;
+    }
+
+    public void setColorFingerprintAuthInfo(String fingerprintAuthInfo) {
+        this.colorFingerprintAuthInfo = fingerprintAuthInfo;
     }
 
 }

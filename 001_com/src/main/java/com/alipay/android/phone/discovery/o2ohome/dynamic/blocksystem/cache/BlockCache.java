@@ -67,7 +67,7 @@ public class BlockCache  {
     public static void loadDiskCacheInWorker(DiskCacheNotify notify){
         diskNotify = notify;
 
-        TaskScheduleService scheduleService = AlipayUtils.findServiceByInterface(TaskScheduleService.class);
+        TaskScheduleService scheduleService = (TaskScheduleService) AlipayUtils.findServiceByInterface(TaskScheduleService.class);
         ExecutorService executor = scheduleService.acquireExecutor(TaskScheduleService.ScheduleType.URGENT);
         executor.execute(new Runnable() {
             @Override
@@ -268,7 +268,7 @@ public class BlockCache  {
     /**异步缓存店铺标签数据*/
     public static void asyncWriteShopLabelCache(final String city, final CacheMerchantLabel data){
 
-        TaskScheduleService scheduleService = AlipayUtils.findServiceByInterface(TaskScheduleService.class);
+        TaskScheduleService scheduleService = (TaskScheduleService) AlipayUtils.findServiceByInterface(TaskScheduleService.class);
         ExecutorService executor = scheduleService.acquireExecutor(TaskScheduleService.ScheduleType.IO);
         executor.execute(new Runnable() {
             @Override
