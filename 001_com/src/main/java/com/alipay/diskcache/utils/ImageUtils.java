@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Bitmap.CompressFormat;
 
 import com.alipay.alipaylogger.Log;
+import com.alipay.multimedia.io.IOUtils;
 
 import java.io.OutputStream;
 

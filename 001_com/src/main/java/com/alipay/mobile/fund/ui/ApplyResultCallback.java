@@ -13,7 +13,7 @@ final class ApplyResultCallback extends RpcCallback {
 	}
 	
 	@Override
-    public final void handleResult(MicroApplication microApp, Object result) {
+    public final void onResult(MicroApplication microApp, Object result) {
         // The result must be a FundAutoTransferOutApplyResult, or the cast throws
         // ClassCastException.
         FundAutoTransferOutApplyResult applyResult = (FundAutoTransferOutApplyResult) result;

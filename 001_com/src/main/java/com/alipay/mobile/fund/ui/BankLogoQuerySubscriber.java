@@ -25,7 +25,7 @@ final class BankLogoQuerySubscriber extends RpcSubscriber<BankLogoUrlQueryResult
      * is left as it is.
      */
     @Override
-    protected final void onSuccess( final Object rpcResult )
+    protected final void onSuccess( final BankLogoUrlQueryResult rpcResult )
     {
         final BankLogoUrlQueryResult result = ( BankLogoUrlQueryResult ) rpcResult;
         activity.showBankLogo( result );

@@ -24,7 +24,7 @@ final class CalcDateCallback extends RpcCallback {
     }
 	
     @Override
-    public final void handleResult(MicroApplication microApp, Object result) {
+    public final void onResult(MicroApplication microApp, Object result) {
         FundAutoTransferOutCalcDateResult res = (FundAutoTransferOutCalcDateResult) result;
         // A stale response is dropped. If the user changed the card or day while the request ran,
         // no tip is shown. A failed result also shows nothing.

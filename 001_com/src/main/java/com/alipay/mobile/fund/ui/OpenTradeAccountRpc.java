@@ -29,7 +29,7 @@ final class OpenTradeAccountRpc extends RpcExcutor<CommonResult>
      * onRpcFinish then receives.
      */
     @Override
-    public final Object excute( final Object[] args )
+    public final CommonResult excute( final Object... args )
     {
         /* 0. 加载依赖的服务 */
         RpcService serv = ( RpcService ) activity.findServiceByInterface( RpcService.class.getName() );
@@ -39,8 +39,8 @@ final class OpenTradeAccountRpc extends RpcExcutor<CommonResult>
         return api.openTradeAccount();
     }
 
-    public final void onRpcFinish( final Object resultObject,
-        final Object[] args )
+    public final void onRpcFinish( final CommonResult resultObject,
+        final Object... args )
     {
         final CommonResult commonResult = ( CommonResult ) resultObject;
         // A null result posts nothing, so the user gets no feedback.

@@ -36,7 +36,7 @@ final class PrepareSignLargeAmountRpc extends RpcExcutor<PrepareSignLargeAmountR
     }
 
     @Override
-    public final Object excute(Object... params) {
+    public final PrepareSignLargeAmountResult excute(Object... params) {
         PrepareSignLargeAmountRequest request = new PrepareSignLargeAmountRequest();
         request.cardType = this.cardType;
         request.instId = this.instId;
@@ -48,7 +48,7 @@ final class PrepareSignLargeAmountRpc extends RpcExcutor<PrepareSignLargeAmountR
         return ((FundTradeManager) ((RpcService) this.activity.findServiceByInterface(RpcService.class.getName())).getRpcProxy(FundTradeManager.class)).prepareSignLargeAmount(request);
     }
 
-    public final void onRpcFinish(Object result, Object... params) {
+    public final void onRpcFinish(PrepareSignLargeAmountResult result, Object... params) {
         PrepareSignLargeAmountResult signResult = (PrepareSignLargeAmountResult) result;
         // A null result posts neither task, so the user sees nothing from this call.
         if (signResult != null) {

@@ -21,7 +21,7 @@ final class RecommendChannelSubscriber extends RpcSubscriber<QueryRecommendChann
     }
 
     @Override
-    protected final void onFail( final Object acceptResult )
+    protected final void onFail( final QueryRecommendChannelInfoResult acceptResult )
     {
         QueryRecommendChannelInfoResult result = ( QueryRecommendChannelInfoResult ) acceptResult;
 
@@ -33,7 +33,7 @@ final class RecommendChannelSubscriber extends RpcSubscriber<QueryRecommendChann
     }
 
     @Override
-    protected final void onSuccess( final Object rpcResult )
+    protected final void onSuccess( final QueryRecommendChannelInfoResult rpcResult )
     {
         final QueryRecommendChannelInfoResult result = ( QueryRecommendChannelInfoResult ) rpcResult;
 

@@ -13,7 +13,7 @@ final class RuleQueryCallback extends RpcCallback {
 	}
 
     @Override
-    public final void handleResult(MicroApplication microApp, Object result) {
+    public final void onResult(MicroApplication microApp, Object result) {
         // The cast throws ClassCastException on any other result type. microApp is passed through
         // unchanged.
         FundAutoTransferOutQueryRuleResult res = (FundAutoTransferOutQueryRuleResult) result;

@@ -13,7 +13,7 @@ final class TransferInRuleQueryCallback extends RpcCallback {
 	}
 
     @Override
-    public final void handleResult(MicroApplication microApp, Object result) {
+    public final void onResult(MicroApplication microApp, Object result) {
         // This is the transfer-in counterpart of RuleQueryCallback. The cast throws
         // ClassCastException on any other result type.
         FundAutoTransferInQueryRuleResult res = (FundAutoTransferInQueryRuleResult) result;

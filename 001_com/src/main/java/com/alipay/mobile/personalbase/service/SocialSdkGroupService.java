@@ -25,6 +25,7 @@ public abstract class SocialSdkGroupService extends ExternalService {
 
 	public abstract List<String> queryAndLoadDiscussionInfo(List<String> groupIds, boolean isRenew);
 	public abstract List<String> queryAndLoadGroupProfile(List<String> groupIds, boolean isRenew);
+	public abstract void queryThenLoadDisInfoAndMembers(List discussionIdList, java.util.HashMap missStatus);
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

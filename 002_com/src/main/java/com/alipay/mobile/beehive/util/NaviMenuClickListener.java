@@ -2,12 +2,12 @@ package com.alipay.mobile.beehive.util;
 
 import android.content.Context;
 
-import com.alipay.mobile.antui.dialog.AUListDialog$OnItemClickListener;
+import com.alipay.mobile.antui.dialog.AUListDialog;
 import com.alipay.mobile.antui.dialog.PopMenuItem;
 
 import java.util.ArrayList;
 
-final class NaviMenuClickListener implements AUListDialog$OnItemClickListener {
+final class NaviMenuClickListener implements AUListDialog.OnItemClickListener {
     final ArrayList items;
     final Context context;
     final double latitude;

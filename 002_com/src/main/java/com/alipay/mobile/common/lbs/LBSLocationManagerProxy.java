@@ -90,6 +90,13 @@ public class LBSLocationManagerProxy {
      * (switched off, no provider, not allowed) is told onLocationFailed.
      */
     public void requestLocationUpdates(Context context, final LBSLocationListener listener) {
+        requestLocationUpdates(context, MIN_TIME, listener);
+    }
+
+    /**
+     * As above, with the least time in milliseconds between two fixes.
+     */
+    public void requestLocationUpdates(Context context, long minTime, final LBSLocationListener listener) {
         if (listener == null) {
             return;
         }
@@ -125,7 +132,7 @@ public class LBSLocationManagerProxy {
                 return;
             }
             for (String provider : providers) {
-                lm.requestLocationUpdates(provider, MIN_TIME, 0, systemListener, Looper.getMainLooper());
+                lm.requestLocationUpdates(provider, minTime, 0, systemListener, Looper.getMainLooper());
             }
             listeners.put(listener, systemListener);
         } catch (SecurityException e) {

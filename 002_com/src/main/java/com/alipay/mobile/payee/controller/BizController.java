@@ -87,6 +87,14 @@ public class BizController {
     }
 
     /**
+     * Shows the locally built before-sign card at once (BizController$4), before any server info
+     * has come in. Runs on the UI thread.
+     */
+    public final void addFirstAnimation(BizContainer container) {
+        activity.runOnUiThread(new BizController$4(this, container));
+    }
+
+    /**
      * Runs the refresh on the UI thread, so callers on other threads can use it.
      */
     public final void addBizContainer() {

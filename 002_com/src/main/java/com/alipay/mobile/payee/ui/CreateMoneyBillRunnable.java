@@ -44,8 +44,8 @@ final class CreateMoneyBillRunnable
                 PayeePhoneCashierImpl cashier = activity.cashier;
                 // The order string looks like
                 // biz_sub_type="S"&biz_type="B"&trade_no="T"&display_pay_result="true".
-                cashier.cashierService.boot((new StringBuilder("biz_sub_type=\"")).append(res.bizSubType).append('"').append("&biz_type=\"").append(res.bizType).append('"').append("&trade_no=\"").append(res.tradeNo).append('"').append("&display_pay_result=\"true\"").toString(), cashier.payCallback);
-                cashier.cashierService.setNeedPayProgress(true);
+                cashier.phoneCashier.boot((new StringBuilder("biz_sub_type=\"")).append(res.bizSubType).append('"').append("&biz_type=\"").append(res.bizType).append('"').append("&trade_no=\"").append(res.tradeNo).append('"').append("&display_pay_result=\"true\"").toString(), cashier.callback);
+                cashier.phoneCashier.setNeedPayProgress(true);
             }
             catch(Exception exception)
             {

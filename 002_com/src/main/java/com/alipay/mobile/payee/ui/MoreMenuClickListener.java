@@ -47,7 +47,7 @@ final class MoreMenuClickListener
         {
           MessagePopItem item = new MessagePopItem(null, str);
           // Mark the WeChat/QQ entry with a "New" badge
-          if ((this.activity.getString(R.string.title_qr_wechat_qq).equals(str)) && (b) && (ConfigManager.isNewBadgeEnabled())) {
+          if ((this.activity.getString(R.string.title_qr_wechat_qq).equals(str)) && (b) && (ConfigManager.isWechatPaymentRequestEnabled())) {
             item.externParam = ((HashMap)Maps.putPairs(Maps.newHashMap(), new Pair[] { Maps.pair("badgeType", "text"), Maps.pair("badgeText", "New") }));
           }
           newItems.add(item);

@@ -55,6 +55,8 @@ import com.alipay.mobile.mpass.badge.ui.BadgeView;
 import com.alipay.mobile.payee.R;
 import com.alipay.mobile.payee.adapter.PayeeLVAdapter;
 import com.alipay.mobile.payee.controller.BizController;
+import com.alipay.mobile.payee.controller.BizController$2;
+import com.alipay.mobile.payee.controller.BizController$3;
 import com.alipay.mobile.payee.model.SyncDataSet;
 import com.alipay.mobile.payee.util.ConfigManager;
 import com.alipay.mobile.payee.util.LegacySpm;
@@ -659,24 +661,24 @@ public class PayeeQRActivity extends BaseActivity implements ISyncCallback {
 
                 bizController = new BizController(this, banner);
                 BizController controller = bizController;
-                controller.adView.setOnShowNotify(new BizController.ShowNotifyListener(controller));
+                controller.adView.setOnShowNotify(new BizController$2(controller));
                 if (controller.adService != null) {
                     // Show the cached ad spaces first, then request fresh ones
-                    controller.applySpaceInfo(controller.adService.getCacheSpaceInfoBySpaceCode("payee_maincode_before_sign"));
-                    controller.applySpaceInfo(controller.adService.getCacheSpaceInfoBySpaceCode("payee_maincode_signed"));
+                    controller.updateSpaceInfo(controller.adService.getCacheSpaceInfoBySpaceCode("payee_maincode_before_sign"));
+                    controller.updateSpaceInfo(controller.adService.getCacheSpaceInfoBySpaceCode("payee_maincode_signed"));
                     controller.adView.showAd(controller.activity,
                             controller.adService.getCacheSpaceInfoBySpaceCode("payee_maincode_tip"));
-                    controller.refreshViews();
+                    controller.addBizContainer();
                     String[] spaceCodes;
                     // Signed users request only the signed space. Others request both spaces.
-                    if (BizController.isSigned(controller.activity.userId, controller.activity.sessionRes)) {
+                    if (BizController.isOpened(controller.activity.userId, controller.activity.sessionRes)) {
                         spaceCodes = new String[] {"payee_maincode_signed"};
                     }
                     else {
                         spaceCodes = new String[] {"payee_maincode_before_sign", "payee_maincode_signed"};
                     }
                     controller.adService.batchGetSpaceInfoByCode(Arrays.asList(spaceCodes), null,
-                            new BizController.SpaceInfoCallback(controller));
+                            new BizController$3(controller));
                     controller.adView.updateSpaceCode("payee_maincode_tip");
                 }
             }

@@ -225,7 +225,7 @@ public class PayeeQRPayFormActivity extends BaseActivity implements PhoneCashier
         // 16 = adjustResize
         getWindow().setSoftInputMode(16);
         this.titleBar.getLeftButton().setOnClickListener(new ClickFinishListener(this));
-        this.receiverHeadImg.setOnClickListener(new ReceiverHeadClickListener(this));
+        this.receiverHeadImg.setOnClickListener(new ProfileClickListener(this));
         // A description such as "rent" is shown as “rent”, while the talkback text gets it without
         // the quotes.
         if (TextUtils.isEmpty(this.desc)) {
@@ -237,11 +237,11 @@ public class PayeeQRPayFormActivity extends BaseActivity implements PhoneCashier
         }
 
 
-        // Open amount: Next stays disabled until AmountTextWatcher reacts to input, and only the
+        // Open amount: Next stays disabled until PayeeInputWatcher reacts to input, and only the
         // fourth margin flag of the header is set, to 40 dp.
         if (TextUtils.isEmpty(this.amount)) {
             this.nextButton.setEnabled(false);
-            this.moneyInput.getEditText().addTextChangedListener(new AmountTextWatcher(this));
+            this.moneyInput.getEditText().addTextChangedListener(new PayeeInputWatcher(this));
             ViewUtils.setMarginsSelective(new boolean[]{false, false, false, true}, DensityUtil.dip2px(this, 40.0f), new View[]{this.headerText});
         } else {
             this.nextButton.setEnabled(true);
@@ -250,7 +250,7 @@ public class PayeeQRPayFormActivity extends BaseActivity implements PhoneCashier
             this.moneyLine.setVisibility(View.VISIBLE);
             this.moneyTip.getAmountText().setText(this.amount);
         }
-        this.nextButton.setOnClickListener(new NextButtonClickListener(this));
+        this.nextButton.setOnClickListener(new PayFormSubmitListener(this));
         if (ConfigManager.isAutoScrollEnabled()) {
             new PayFormKeyboardObserver(this, this);
         }

@@ -155,7 +155,7 @@ public class PayeeQRPayerPayResultActivity extends BaseActivity {
 			int size = DensityUtil.dip2px(this, 32.0f);
 			String imageUrl = this.receiverImg;
 			this.imageService
-					.loadImage(imageUrl, this.resultTableView.getLeftImageView(), this.getResources().getDrawable(R.drawable.payee_account_icon), size, size, null, "personal_payee");
+					.loadImage(imageUrl, this.resultTableView.getLeftImageView(), this.getResources().getDrawable(R.drawable.payee_account_icon), size, size, "personal_payee");
 			this.resultTableView.getLeftTextView().setSupportEmoji(true);
 			// The nickname is preferred; the user name is shown only when the nickname is empty.
 			if (TextUtils.isEmpty(this.receiverNickName)) {

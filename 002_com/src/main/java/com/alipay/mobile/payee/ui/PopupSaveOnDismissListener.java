@@ -1,11 +1,11 @@
 package com.alipay.mobile.payee.ui;
 
-import android.content.DialogInterface;
+import android.widget.PopupWindow;
 
 import com.alipay.mobile.payee.util.ConfigManager;
 import com.alipay.mobile.payee.util.SharedPreferencesMgr;
 
-final class PopupSaveOnDismissListener implements DialogInterface.OnDismissListener {
+final class PopupSaveOnDismissListener implements PopupWindow.OnDismissListener {
     final PayeeQRActivity activity;
     final boolean saveOnDismiss;
 
@@ -18,7 +18,7 @@ final class PopupSaveOnDismissListener implements DialogInterface.OnDismissListe
      * Marks the option as shown for this user only when built with saveOnDismiss and the config
      * flag is on.
      */
-    public final void onDismiss(DialogInterface dialog) {
+    public final void onDismiss() {
         if (saveOnDismiss && ConfigManager.isWechatPaymentRequestEnabled())
             SharedPreferencesMgr.markWechatOptionShowed(activity.userId);
     }

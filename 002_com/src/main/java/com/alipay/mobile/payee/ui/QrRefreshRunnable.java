@@ -11,10 +11,10 @@ final class QrRefreshRunnable
   }
   
   /**
-   * Only restarts tilt detection; nothing else is refreshed here.
+   * Only restarts tilt detection (registers the sensors again); nothing else is refreshed here.
    */
   public final void run()
   {
-    activity.tiltDetector.start();
+    new SensorRegisterRunnable(activity).run();
   }
 }

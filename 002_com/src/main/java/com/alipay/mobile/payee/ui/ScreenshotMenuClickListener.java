@@ -1,8 +1,6 @@
 package com.alipay.mobile.payee.ui;
 
 import android.support.v4.util.Pair;
-import android.view.View;
-import android.widget.AdapterView;
 
 import com.alipay.mobile.antui.dialog.AUListDialog;
 import com.alipay.mobile.payee.util.JumpUtil;
@@ -12,7 +10,7 @@ import com.alipay.mobile.payee.util.SpmHelper;
  * Handles the three screenshot menu items. Every click dismisses the dialog, and its dismiss
  * listener then clears pending.
  */
-final class ScreenshotMenuClickListener implements AdapterView.OnItemClickListener {
+final class ScreenshotMenuClickListener implements AUListDialog.OnItemClickListener {
     final Pair pair;
     final AUListDialog dialog;
     final ScreenshotTipTask parent;
@@ -24,7 +22,7 @@ final class ScreenshotMenuClickListener implements AdapterView.OnItemClickListen
     }
 
     @Override
-    public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    public final void onItemClick(int position) {
         switch (position) {
             case 0:
                 // 前往申领

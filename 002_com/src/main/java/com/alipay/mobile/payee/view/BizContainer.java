@@ -3,7 +3,7 @@ package com.alipay.mobile.payee.view;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
-import android.view.ViewGroup.LayoutParams;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.alipay.mobile.payee.ui.PayeeQRActivity;
@@ -26,7 +26,7 @@ public class BizContainer extends LinearLayout {
     }
 
     @Override
-    public void addView(View child, int index, LayoutParams params) {
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
 
         // Every ViewGroup.addView overload ends in this one, so any added child triggers the

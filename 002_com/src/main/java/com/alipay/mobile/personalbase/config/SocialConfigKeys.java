@@ -242,6 +242,8 @@ public class SocialConfigKeys {
      */
     public static final String PROFILE_FORCE_REFRESH = "PROFILE_FORCE_REFRESH";
     public static final String SOCIAL_NEW_FRIENDTAB_V2 = "SOCIAL_NEW_FRIENDTAB_V2";//新社交TAB开关
+    /** JSON array of the session item types that the friend tab filters out of its list. */
+    public static final String SOCIAL_FRIENDTAB_FILTER_TYPES = "SOCIAL_FRIENDTAB_FILTER_TYPES";
     
     public static final String SOCIAL_REVERT_TIME = "SOCIAL_REVERT_TIME";
     

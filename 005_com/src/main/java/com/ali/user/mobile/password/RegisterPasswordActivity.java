@@ -13,7 +13,7 @@ import com.ali.user.mobile.login.rds.RDSWraper;
 import com.ali.user.mobile.register.ui.BaseRegisterActivity;
 import com.ali.user.mobile.rsa.Rsa;
 import com.ali.user.mobile.security.ui.R;
-import com.ali.user.mobile.utils.LogAgent;
+import com.ali.user.mobile.log.LogAgent;
 import com.alipay.aliusergw.biz.shared.processer.GwCommonRes;
 import com.alipay.aliusergw.biz.shared.processer.rsa.RSAPKeyResult;
 import com.alipay.mobile.common.rpc.RpcException;

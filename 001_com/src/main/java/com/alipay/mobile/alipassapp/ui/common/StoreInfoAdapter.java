@@ -53,7 +53,7 @@ public final class StoreInfoAdapter extends LoadMoreListAdapter implements View.
 		// Rows are recycled, so every field is set again on each bind; a field left unset would
 		// still show the previous store's value.
 		APTextView storeNameText = (APTextView) ViewFinder.findViewCached(convertView, R.id.store_name);
-		storeNameText.setText(shopItem.name);
+		storeNameText.setText(shopItem.shopName);
 		APTextView storeAddressText = (APTextView) ViewFinder.findViewCached(convertView, R.id.store_address);
 		storeAddressText.setText(shopItem.address);
 		APTextView storeDistanceText = (APTextView) ViewFinder.findViewCached(convertView, R.id.store_distance);

@@ -32,14 +32,14 @@ final class JumpActionHandler implements MaItemAction {
             String url = target.url;
             // The URL must also start with "http"; otherwise it is logged and dropped.
             if (TextUtils.isEmpty(url) || !url.startsWith("http")) {
-                ScanLogger.error("JumpUtil",
+                ScanLogger.error2("JumpUtil",
                         String.format("The supplied url: %s can't be processed by H5 container.", url));
                 return;
             }
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             if (TextUtils.isEmpty("20000067")) {
-                ScanLogger.error("JumpUtil", "The argument appid can't be empty.");
+                ScanLogger.error2("JumpUtil", "The argument appid can't be empty.");
                 return;
             }
             LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp("10000007", "20000067", bundle);
@@ -51,7 +51,7 @@ final class JumpActionHandler implements MaItemAction {
                         .findServiceByInterface(SchemeService.class.getName())).process(Uri.parse(scheme));
                 return;
             }
-            ScanLogger.error("JumpUtil",
+            ScanLogger.error2("JumpUtil",
                     String.format("The supplied scheme: %s can't be processed by scheme service.", scheme));
         }
     }

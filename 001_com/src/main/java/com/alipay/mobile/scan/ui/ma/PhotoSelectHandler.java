@@ -23,7 +23,7 @@ final class PhotoSelectHandler implements PhotoSelectListener {
     }
 
     public final void onPhotoSelected(List<PhotoInfo> list, Bundle bundle) {
-        ScanLogger.debug("TMImageChoose", "onPhotoSelected");
+        ScanLogger.debug2("TMImageChoose", "onPhotoSelected");
         // A selection that arrives while one is in progress is dropped.
         if (this.picker.picking) {
             return;
@@ -70,7 +70,7 @@ final class PhotoSelectHandler implements PhotoSelectListener {
             // picking after delivering the result.
             service.acquireExecutor(TaskScheduleService.ScheduleType.NORMAL).execute(new QrDecodeTask(photoPicker, imagePath));
         } catch (Exception e) {
-            ScanLogger.error("TMImageChoose", "executeDecodeQrImageFromPath error: " + e.getMessage());
+            ScanLogger.error2("TMImageChoose", "executeDecodeQrImageFromPath error: " + e.getMessage());
         }
     }
 

@@ -22,7 +22,7 @@ final class ResultPostTask implements Runnable {
         try {
             ToolScanTopView.onAlbumResult(this.task.topView, this.result);
         } catch (Exception e) {
-            ScanLogger.error("ToolScanTopView", "onAlbumResult error: " + e.getMessage());
+            ScanLogger.error2("ToolScanTopView", "onAlbumResult error: " + e.getMessage());
         }
     }
 }

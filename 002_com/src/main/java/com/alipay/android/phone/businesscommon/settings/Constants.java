@@ -16,4 +16,5 @@ public class Constants
     public static String dynamicKey = "DYNAMIC";
     public static String soundKey = "SOUND";
     public static String shakeKey = "SHAKE";
+    public static String socialNotifyKey = "SOCIAL";
 }

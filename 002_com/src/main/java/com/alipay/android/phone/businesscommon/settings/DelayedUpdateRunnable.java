@@ -11,7 +11,7 @@ final class DelayedUpdateRunnable implements Runnable {
     public final void run() {
         // Skips the update once the activity is finishing, since its screen is going away.
         if (!this.activity.isFinishing()) {
-            this.activity.delayedUpdate();
+            NewMsgNofifyActivity_.callRefreshToggles(this.activity);
         }
     }
 }

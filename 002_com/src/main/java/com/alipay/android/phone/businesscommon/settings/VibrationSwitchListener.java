@@ -19,7 +19,7 @@ final class VibrationSwitchListener implements APAbsTableView.OnSwitchListener {
         this.activity.vibrationOpen = z;
         if (this.activity.notifyBellService != null) {
             this.activity.notifyBellService.setVibrationOpen(z);
-            this.activity.updateSwitchState(Constants.vibrationKey, this.activity.vibrationOpen);
+            this.activity.updateSwitchState(Constants.shakeKey, this.activity.vibrationOpen);
             this.activity.refreshToggles();
         }
     }

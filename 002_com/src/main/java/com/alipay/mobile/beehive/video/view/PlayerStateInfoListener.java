@@ -14,7 +14,7 @@ import java.util.Set;
  */
 final class PlayerStateInfoListener implements IStateInfoListener {
     final BeeVideoPlayerView playerView;
-    private PlayerStateInfoListener(BeeVideoPlayerView beevideoplayerview) {
+    PlayerStateInfoListener(BeeVideoPlayerView beevideoplayerview) {
         playerView = beevideoplayerview;
     }
 

@@ -9,7 +9,11 @@ import com.alipay.mobile.framework.service.ext.ExternalService;
 public abstract class NotifyBellService extends ExternalService {
     public abstract boolean isBusinessNotifyOpen();
 
+    public abstract void setBusinessNotifyOpen(boolean open);
+
     public abstract boolean isSocialNotifyOpen();
+
+    public abstract void setSocialNotifyOpen(boolean open);
 
     public abstract boolean isOpenSound();
 

@@ -296,7 +296,7 @@ public class HomeCardDaoOp implements DaoOpBase
     {
       // Clearing and saving run as one batch task, so the whole task is passed to the dao in a
       // single call.
-      this.homeCardDao.callBatchTasks(new ClearAndSaveCardsTask(this, paramList));
+      this.homeCardDao.callBatchTasks(new ReplaceHomeCardsTask(this, paramList));
       SocialLogger.info("casd_HomeCardDaoOp", "删除card 并保存结束");
     }
     catch (Exception localException)
@@ -318,7 +318,7 @@ public class HomeCardDaoOp implements DaoOpBase
       HashSet<String> localHashSet = new HashSet<String>();
       // The task fills the user id set and the card map. They are read only after the batch has
       // finished.
-      this.homeCardDao.callBatchTasks(new SyncRemindOptionTask(this, paramList, localHashSet, localHashMap));
+      this.homeCardDao.callBatchTasks(new SyncRemindNumTask(this, paramList, localHashSet, localHashMap));
       notifyPraiseAccounts(localHashSet);
       int i = localHashMap.size();
       if (i > 0)
@@ -452,7 +452,7 @@ public class HomeCardDaoOp implements DaoOpBase
       }
       // The actual deletion happens here, inside one batch, on the cards collected above. Only
       // what the task adds to the second list is reported to the home page.
-      this.homeCardDao.callBatchTasks(new DeleteByModelTask(this, localArrayList, localArrayList2));
+      this.homeCardDao.callBatchTasks(new DeleteNormalCardsTask(this, localArrayList, localArrayList2));
       // The home page is told only when the caller asked for it and the task reported at least one
       // card. All three model lists must be non-null; a null list throws, and the catch below only
       // logs it.
@@ -679,7 +679,7 @@ public class HomeCardDaoOp implements DaoOpBase
     {
       ArrayList localArrayList = new ArrayList();
       HashSet<String> localHashSet = new HashSet<String>();
-      this.homeCardDao.callBatchTasks(new GlobalUpdateCategoryTask(this, paramList, localArrayList, localHashSet));
+      this.homeCardDao.callBatchTasks(new CategoryCardUpdateTask(this, paramList, localArrayList, localHashSet));
       notifyPraiseAccounts(localHashSet);
       if (localArrayList.size() > 0)
       {
@@ -845,7 +845,7 @@ public class HomeCardDaoOp implements DaoOpBase
     try
     {
       ArrayList localArrayList = new ArrayList(paramList.size());
-      this.homeCardDao.callBatchTasks(new SaveCardsTask(this, paramList, localArrayList));
+      this.homeCardDao.callBatchTasks(new SaveHomeCardsTask(this, paramList, localArrayList));
     }
     catch (Exception localException)
     {
@@ -914,7 +914,7 @@ public class HomeCardDaoOp implements DaoOpBase
     try
     {
       ArrayList localArrayList = new ArrayList();
-      this.homeCardDao.callBatchTasks(new UpdateCardsActionTask(this, paramList, localArrayList));
+      this.homeCardDao.callBatchTasks(new UpdateHomeCardsTask2(this, paramList, localArrayList));
       if ((paramBoolean) && (localArrayList.size() > 0))
       {
         SocialLogger.info("casd_HomeCardDaoOp", new StringBuilder("通知首页 更新cardlist size =").append(localArrayList.size()).toString());
@@ -940,7 +940,7 @@ public class HomeCardDaoOp implements DaoOpBase
     try
     {
       ArrayList localArrayList = new ArrayList(paramList.size());
-      this.homeCardDao.callBatchTasks(new UpdateCardsTask(this, paramList, localArrayList));
+      this.homeCardDao.callBatchTasks(new UpdateHomeCardsTask(this, paramList, localArrayList));
       if ((paramBoolean) && (localArrayList.size() > 0))
       {
         SocialLogger.info("casd_HomeCardDaoOp", new StringBuilder("通知首页 更新cardlist size =").append(localArrayList.size()).toString());
@@ -1051,7 +1051,7 @@ public class HomeCardDaoOp implements DaoOpBase
     {
       ArrayList localArrayList = new ArrayList();
       HashSet<String> localHashSet = new HashSet<String>();
-      this.homeCardDao.callBatchTasks(new SyncNormalCardsTask(this, paramList, localArrayList, localHashSet, paramInt));
+      this.homeCardDao.callBatchTasks(new SyncCardUpdateTask(this, paramList, localArrayList, localHashSet, paramInt));
       notifyPraiseAccounts(localHashSet);
       if (localArrayList.size() > 0)
       {

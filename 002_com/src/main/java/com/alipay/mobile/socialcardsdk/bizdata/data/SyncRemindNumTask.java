@@ -33,7 +33,7 @@ final class SyncRemindNumTask implements Callable {
             if (syncDownRemindOption == null)
                 continue;
             // Runs before the lookup, so the key is collected even when no card matches.
-            HomeCardDaoOp.collectRemindKey(keys, syncDownRemindOption);
+            HomeCardDaoOp.collectRemindUserIds(keys, syncDownRemindOption);
             HomeCard  homeCard = daoOp.getHomeCardByBizNo(syncDownRemindOption.sid, syncDownRemindOption.cBType, syncDownRemindOption.cSCode);
             if (homeCard != null) {
                 // The row is written only when updateActionNum reports a change.

@@ -9,7 +9,7 @@ import java.util.concurrent.Callable;
 
 final class UpdateHomeCardsTask implements Callable {
 
-    UpdateHomeCardsTask(HomeCardDaoOp paramHomeCardDaoOp, List<BaseCard> paramList1, List<HomeCard> paramList2)
+    UpdateHomeCardsTask(HomeCardDaoOp paramHomeCardDaoOp, List<? extends BaseCard> paramList1, List<HomeCard> paramList2)
     {
         this.daoOp = paramHomeCardDaoOp;
         this.cards = paramList1;
@@ -31,7 +31,7 @@ final class UpdateHomeCardsTask implements Callable {
         return null;
     }
 
-    final List<BaseCard> cards;
+    final List<? extends BaseCard> cards;
     final List<HomeCard> updatedCards;
     final HomeCardDaoOp daoOp;
 }

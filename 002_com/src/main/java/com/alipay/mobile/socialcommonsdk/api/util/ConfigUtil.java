@@ -4,6 +4,11 @@ import com.alipay.mobile.personalbase.config.SocialConfigKeys;
 import com.alipay.mobile.personalbase.config.SocialConfigManager;
 import com.alipay.mobile.personalbase.util.ThreadExecutorUtil;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
 public class ConfigUtil {
     /**
      * Cached SOCIAL_NEW_FRIENDTAB_V2 switch; null until first read or after a reset.
@@ -15,6 +20,21 @@ public class ConfigUtil {
             newFriendTab = SocialConfigManager.getInstance().getBoolean(SocialConfigKeys.SOCIAL_NEW_FRIENDTAB_V2, false, new FriendTabConfigListener());
         }
         return newFriendTab;
+    }
+
+    /**
+     * The session item types (Integers) that the friend tab filters out, read from the synced
+     * config; empty when the config is unset or malformed.
+     */
+    public static List getFriendTabFilterTypeList() {
+        List types = new ArrayList();
+        JSONArray array = SocialConfigManager.getInstance().getJSONArray(SocialConfigKeys.SOCIAL_FRIENDTAB_FILTER_TYPES);
+        if (array != null) {
+            for (int i = 0; i < array.length(); i++) {
+                types.add(Integer.valueOf(array.optInt(i)));
+            }
+        }
+        return types;
     }
 
     /**

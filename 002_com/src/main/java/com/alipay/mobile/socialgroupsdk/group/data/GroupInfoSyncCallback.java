@@ -39,6 +39,13 @@ public class GroupInfoSyncCallback implements ISyncCallback {
     // 计数器
     static int sequence = 0;
 
+    /**
+     * Counts one more delayed retry of a discussion-group change message.
+     */
+    static void prepareRetry() {
+        sequence++;
+    }
+
     @Override
     public void onReceiveCommand(SyncCommand syncCommand) {
         GroupSyncCommandTask command = new GroupSyncCommandTask(this, syncCommand);

@@ -41,7 +41,7 @@ import com.ali.user.mobile.service.UrlFetchService.UrlFetchCallback;
 import com.ali.user.mobile.ui.widget.AUInputBox;
 import com.ali.user.mobile.ui.widget.EditTextHasNullChecker;
 import com.ali.user.mobile.ui.widget.ImageLoadCallback;
-import com.ali.user.mobile.utils.LogAgent;
+import com.ali.user.mobile.log.LogAgent;
 import com.ali.user.mobile.utils.StringUtil;
 import com.ali.user.mobile.utils.WidgetVisualStyleSetting;
 import com.alipay.aliusergw.biz.shared.processer.h5.H5UrlRes;

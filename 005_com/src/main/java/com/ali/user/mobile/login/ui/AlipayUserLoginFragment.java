@@ -28,7 +28,7 @@ import com.ali.user.mobile.security.ui.R;
 import com.ali.user.mobile.service.UrlFetchService;
 import com.ali.user.mobile.service.UserFaceLoginService;
 import com.ali.user.mobile.ui.widget.ImageLoader;
-import com.ali.user.mobile.utils.LogAgent;
+import com.ali.user.mobile.log.LogAgent;
 import com.ali.user.mobile.utils.StringUtil;
 import com.alipay.aliusergw.biz.shared.processer.h5.H5UrlRes;
 import com.alipay.aliusergw.biz.shared.processer.login.UnifyLoginRes;

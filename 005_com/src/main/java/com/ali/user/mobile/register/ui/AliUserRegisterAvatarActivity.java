@@ -51,7 +51,7 @@ import com.ali.user.mobile.security.ui.R;
 import com.ali.user.mobile.service.UserRegisterService;
 import com.ali.user.mobile.ui.widget.AUInputBox;
 import com.ali.user.mobile.ui.widget.EditTextHasNullChecker;
-import com.ali.user.mobile.utils.LogAgent;
+import com.ali.user.mobile.log.LogAgent;
 import com.ali.user.mobile.utils.StringUtil;
 import com.ali.user.mobile.utils.WidgetVisualStyleSetting;
 import com.alipay.aliusergw.biz.shared.processer.rsa.RSAPKeyResult;

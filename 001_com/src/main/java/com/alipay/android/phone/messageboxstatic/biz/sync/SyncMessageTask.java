@@ -72,7 +72,7 @@ final class SyncMessageTask implements Runnable {
                     // needed and the save reported success.
                     boolean saved = msgboxInfoService.saveBillMenuNeedUpdate(needUpdate);
                     if (needUpdate && saved) {
-                        MsginfoObservableServiceImpl.notifyObservers("BILL-PAYHELPER");
+                        MsginfoObservableServiceImpl.notifyIfCurrentApptype("BILL-PAYHELPER");
                     }
                 } catch (Exception e) {
                     LogCatUtil.error("com.alipay.android.phone.messageboxstatic.biz.sync.MessageHandler",

@@ -114,7 +114,7 @@ public class AlipassMoreInfoActivity extends O2oBaseActivity {
         int id = PassLinkClickListener.getDetailIconRes(type);
 
         if (id == -1) {//默认
-            PassLinkClickListener.setupValueLinks(this, valueStr, linkView, mApp);
+            PassLinkClickListener.linkifyText(this, valueStr, linkView, mApp);
             Linkify.addLinks(linkView, Linkify.EMAIL_ADDRESSES);
             Linkify.addLinks(linkView, PassLinkPatterns.PHONE_PATTERN, "tel:");
             Linkify.addLinks(linkView, PassLinkPatterns.URL_PATTERN, "http://");

@@ -32,8 +32,8 @@ public class DiskCacheHelper {
 	 * Receives the result of asyncReadFromDisk on the main thread; dataObj is null when the entry
 	 * is missing, cannot be parsed, or there is no last user id.
 	 */
-	public static interface ReadJsonNotify {
-		public void readJsonResult(Object dataObj);
+	public static interface ReadJsonNotify<T> {
+		public void readJsonResult(T dataObj);
 	}
 
 	/**

@@ -4,7 +4,9 @@ import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobile.framework.service.annotation.SignCheck;
 import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
 import com.alipay.mobilecsa.common.service.rpc.request.CityRequest;
+import com.alipay.mobilecsa.common.service.rpc.request.city.QueryCitiesRequestPB;
 import com.alipay.mobilecsa.common.service.rpc.response.CityQueryResponse;
+import com.alipay.mobilecsa.common.service.rpc.response.city.QueryCitiesResponsePB;
 
 /**
  * 城市查询服务接口
@@ -22,5 +24,10 @@ public interface CityQueryService {
     @SignCheck
     @OperationType("alipay.mobilecsa.cityQuery")
     public CityQueryResponse queryAllCity(CityRequest request);
+
+    /**
+     * 城市查询(新接口)
+     */
+    public QueryCitiesResponsePB queryCities(QueryCitiesRequestPB request);
 
 }

@@ -14,6 +14,14 @@ import com.alipay.android.phone.wallet.o2ointl.R;
  * 列表为空或加载中时的显示
  */
 public class CommonTabBlankLayout extends FrameLayout {
+    /** Why the tab list shows no items. */
+    public enum BlankReason {
+        Loading,
+        Empty,
+        LoadFailed,
+        SearchEmpty
+    }
+
     private View emptyBlock;
     private View loadingIcon;
     private TextView informationText;

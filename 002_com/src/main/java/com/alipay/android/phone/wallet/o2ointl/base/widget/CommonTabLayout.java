@@ -25,6 +25,12 @@ import java.util.List;
  * Tab栏
  */
 public class CommonTabLayout extends FrameLayout implements IntlMultipleViewReuse.SubViewCreatorAndBinder {
+    /** Plain tabs, or tabs with a line under the selected one. */
+    public enum TabUIStyle {
+        Normal,
+        WithBottomLine
+    }
+
     private static final int SPM_ID_KEY = "spmId".hashCode();
     private TabUIStyle uiStyle = TabUIStyle.Normal;
     private IntlMultipleViewReuse viewReuse;

@@ -2,6 +2,7 @@ package com.alipay.android.phone.wallet.o2ointl.base.data.provider;
 
 import com.alipay.android.phone.wallet.o2ointl.base.data.model.O2oError;
 import com.alipay.mobile.beehive.rpc.LoadingMode;
+import com.alipay.mobile.beehive.rpc.RpcRunnable;
 import com.alipay.mobile.beehive.rpc.RpcSubscriber;
 import com.alipay.mobile.beehive.rpc.RpcTask;
 import com.alipay.mobile.common.logging.LogCatLog;
@@ -13,7 +14,7 @@ import java.lang.reflect.Field;
  * Turns RpcRunner events into a single dispatch on the executor. Each dispatch removes the
  * callback, so a second dispatch for the same executor reaches no one.
  */
-class DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber extends RpcSubscriber {
+class DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber extends RpcSubscriber implements RpcRunnable {
     final DataProvider.DataProviderRpcExecutor executor;
 
     DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber(DataProvider.DataProviderRpcExecutor executor) {
@@ -25,7 +26,7 @@ class DataProvider$DataProviderRpcExecutor$DataProviderRpcSubscriber extends Rpc
      * A null RPC result is thrown as RpcException code -3000, so it takes the failure path instead
      * of reaching onSuccess.
      */
-    public Object execute(Object[] params) {
+    public Object execute(Object... params) {
         Object result = this.executor.invokeRpc();
         if (result != null) {
             return result;

@@ -57,7 +57,7 @@ public abstract class DataProvider {
         }
     }
 
-    public static Object getService(Class rpcServiceClz, Object page) {
+    public static <T> T getService(Class<T> rpcServiceClz, Object page) {
         return getService(rpcServiceClz, true, page);
     }
 
@@ -69,12 +69,12 @@ public abstract class DataProvider {
      * @param page          用于获取埋点信息的页面引用
      * @return 返回RPC代理对象
      */
-    public static Object getService(Class rpcServiceClz, boolean allowRetry, Object page) {
+    public static <T> T getService(Class<T> rpcServiceClz, boolean allowRetry, Object page) {
         RpcService rpcService = (RpcService) AlipayApplication
                 .getInstance()
                 .getMicroApplicationContext()
                 .findServiceByInterface(RpcService.class.getName());
-        Object rpcProxy = rpcService.getRpcProxy(rpcServiceClz);
+        T rpcProxy = (T) rpcService.getRpcProxy(rpcServiceClz);
         RpcInvokeContext invokeContext = rpcService.getRpcInvokeContext(rpcProxy);
         invokeContext.setAllowRetry(allowRetry);
 
@@ -117,7 +117,7 @@ public abstract class DataProvider {
      * Registers its callback on construction. The entry leaves the provider on dispatch, cancel or
      * destroy.
      */
-    public static abstract class DataProviderRpcExecutor {
+    public static abstract class DataProviderRpcExecutor<T> {
         public static final String TAG = "o2o-RpcExecutor";
         private boolean canceled;
         final DataProvider provider;
@@ -127,7 +127,7 @@ public abstract class DataProvider {
             provider.putCallback(this, cb);
         }
 
-        public abstract Object convertResult(Object obj);
+        protected abstract Object convertResult(T obj);
 
         /**
          * Removing before calling makes delivery one-shot, and a later dispatch does nothing.
@@ -159,7 +159,7 @@ public abstract class DataProvider {
             return config;
         }
 
-        public abstract Object invokeRpc();
+        protected abstract T invokeRpc();
 
         public boolean isCanceled() {
             return this.canceled;
@@ -203,7 +203,7 @@ public abstract class DataProvider {
             this.scheduleType = type;
         }
 
-        public abstract void doInBackground();
+        protected abstract void doInBackground();
 
         /**
          * doInBackground must call dispatchSuccess or dispatchFailure itself. Otherwise the callback

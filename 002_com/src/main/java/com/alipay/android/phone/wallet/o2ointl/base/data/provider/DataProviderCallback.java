@@ -5,8 +5,8 @@ import com.alipay.android.phone.wallet.o2ointl.base.data.model.O2oError;
 /**
  * At most one method fires, once per registration. Neither fires after cancel or destroy.
  */
-public interface DataProviderCallback {
+public interface DataProviderCallback<T> {
     void onFailure(O2oError o2oError);
 
-    void onSuccess(Object obj);
+    void onSuccess(T obj);
 }

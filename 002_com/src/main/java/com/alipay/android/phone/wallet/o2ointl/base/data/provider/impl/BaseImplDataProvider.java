@@ -149,7 +149,7 @@ public abstract class BaseImplDataProvider extends DataProvider{
      * @param cacheKey
      * @param response
      */
-    public void handleResponseInternal(String cacheKey, Object response) {
+    protected void handleResponseInternal(String cacheKey, Object response) {
         // A null or empty key means do not cache. This is how getSaveCacheKey turns a write down.
         if (!TextUtils.isEmpty(cacheKey)){
             writeResponseToCache(cacheKey,response);

@@ -7,16 +7,16 @@ import com.alipay.android.phone.wallet.o2ointl.base.rpc.service.O2oVoucherListSe
 /**
  * Fetches the international voucher list through O2oVoucherListService for the given page.
  */
-public class VoucherListDataProvider extends BaseImplDataProvider<IntlVoucherListRequest, IntlVoucherListResponse> {
+public class VoucherListDataProvider extends BaseImplDataProvider {
     public VoucherListDataProvider(Object page) {
         this.page = page;
     }
     /** {@inheritDoc} */
     @Override
-    protected IntlVoucherListResponse fetchRpcInternal(IntlVoucherListRequest param) {
+    protected Object fetchRpcInternal(Object param) {
         O2oVoucherListService service = getService(O2oVoucherListService.class,page);
 
         // The request is passed through unchanged and the service response is returned as is.
-        return service.fetchVoucherList(param);
+        return service.fetchVoucherList((IntlVoucherListRequest) param);
     }
 }

@@ -653,6 +653,17 @@ public class IntlPagingTabStrategy extends IntlBasePagingStrategy implements Tab
 		}
 	}
 
+	/** Loading state of one tab page: nothing yet, reading the cache, waiting for the RPC, or done. */
+	enum PageState {
+		Initial,
+		CacheLoading,
+		RpcLoading,
+		Ready,
+		Empty,
+		LoadFailed,
+		NetworkFailed
+	}
+
 	/**
 	 *【Tab分页】使用
 	 */

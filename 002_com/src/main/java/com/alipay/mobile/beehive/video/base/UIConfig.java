@@ -1,0 +1,27 @@
+package com.alipay.mobile.beehive.video.base;
+
+import android.graphics.drawable.Drawable;
+
+/**
+ * Which controls a BeeVideoPlayerView sets up over the video and how they look. Built by
+ * BeeVideoPlayerBuilder.
+ */
+public class UIConfig {
+    public boolean needBottomToolbar;
+    public boolean showControl;
+    public boolean showMuteBtn;
+    public boolean showFullScreenBtn;
+    /** The toolbar takes bottomBackground instead of its own background. */
+    public boolean useUserBackground;
+    public Drawable bottomBackground;
+    public boolean needCloseBtn;
+    public int closeBtnPosition;
+    public boolean showCloseBtnOnStart;
+    public boolean needCenterPlayBtn;
+    public boolean needBufferingView;
+    public boolean needErrorHint;
+    public boolean needMobileNetHint;
+    public boolean needTouchEvent;
+    public String placeHolderId;
+    public Drawable placeHolderDrawable;
+}
