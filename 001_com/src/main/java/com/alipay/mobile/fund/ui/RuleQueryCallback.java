@@ -17,6 +17,6 @@ final class RuleQueryCallback extends RpcCallback {
         // The cast throws ClassCastException on any other result type. microApp is passed through
         // unchanged.
         FundAutoTransferOutQueryRuleResult res = (FundAutoTransferOutQueryRuleResult) result;
-        activity.transferOutRuleDetailReady(microApp, res);
+        activity.showTransferOutResult(microApp, res);
     }
 }

@@ -17,6 +17,6 @@ final class TransferInRuleQueryCallback extends RpcCallback {
         // This is the transfer-in counterpart of RuleQueryCallback. The cast throws
         // ClassCastException on any other result type.
         FundAutoTransferInQueryRuleResult res = (FundAutoTransferInQueryRuleResult) result;
-        activity.transferInRuleDetailReady(microApp, res);
+        activity.showTransferInResult(microApp, res);
     }
 }

@@ -12,6 +12,7 @@ public class RpcSubscriber<ResultType> {
     private RpcUiProcessor rpcUiProcessor;
     private volatile RpcTask<ResultType> task;
     private volatile ResultType rpcResult;
+    private com.alipay.mobile.beehive.rpc.action.ActionProcessor actionProcessor;
 
     public RpcSubscriber() {
     }
@@ -24,6 +25,20 @@ public class RpcSubscriber<ResultType> {
 
     public RpcUiProcessor getRpcUiProcessor() {
         return rpcUiProcessor;
+    }
+
+    /**
+     * Handles the follow action that a result asks for; a DefaultActionProcessor unless one was set.
+     */
+    public com.alipay.mobile.beehive.rpc.action.ActionProcessor getActionProcessor() {
+        if (actionProcessor == null) {
+            actionProcessor = new com.alipay.mobile.beehive.rpc.action.DefaultActionProcessor(this);
+        }
+        return actionProcessor;
+    }
+
+    public void setActionProcessor(com.alipay.mobile.beehive.rpc.action.ActionProcessor actionProcessor) {
+        this.actionProcessor = actionProcessor;
     }
 
     /**

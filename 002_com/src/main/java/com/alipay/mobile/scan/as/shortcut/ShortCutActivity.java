@@ -29,9 +29,9 @@ public class ShortCutActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
-        // The shortcut is installed only when the helper allows it. finish() is reached either
-        // way.
-        if(ScanShortCutHelper.shouldAddShortCut()){
+        // The shortcut is installed only when the phone supports it and it is not there yet.
+        // finish() is reached either way.
+        if(ScanShortCutHelper.isPhoneSupportShortCut2() && !ScanShortCutHelper.hasInstalledShortCut()){
             ShortCutService shortCutSvr = (ShortCutService) AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(ShortCutService.class.getName());
             String shortCutName = this.getString(StringRes.scan_code);
             Bitmap iconDefault = BitmapFactory.decodeResource(this.getResources(), DrawableRes.scan_shortcut_icon);

@@ -79,7 +79,7 @@ public class UploadDeliver {
         final OnResourceUploadListener listener = (OnResourceUploadListener) this.listeners.get(msgId);
         if (listener != null) {
             SocialLogger.info("ch", "Message " + msgId + "deliverProcess " + progres);
-            handler.post(new DeliverProgressTask(this, msgId, listener, progres));
+            handler.post(new ResourceProgressTask(this, msgId, listener, progres));
         }
     }
 

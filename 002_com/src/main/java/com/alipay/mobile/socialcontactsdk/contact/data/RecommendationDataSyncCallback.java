@@ -37,7 +37,6 @@ public class RecommendationDataSyncCallback implements ISyncCallback {
         this.orderedExecutor.submit(syncMessage.biz, new RecommendationSyncMessageRunnable(this, syncMessage));
     }
 
-    @Override // com.alipay.mobile.rome.longlinkservice.ISyncCallback
     public void onReceiveMessage(String str, List list) {
         // Batches from other syncs all use the fixed key "UCHAT-MRF".
         this.orderedExecutor.submit("UCHAT-MRF", new RecommendationSyncListRunnable(this, str, list));

@@ -98,6 +98,12 @@ public abstract class MultimediaImageService extends ExternalService {
     /** Uploads the image at the path as it is, without compressing it, reporting to the callback. */
     public abstract APMultimediaTaskModel uploadOriginalImage(String path, APImageUploadCallback callback);
 
+    /**
+     * Uploads the image at the path as it is, without compressing it; with isSync the call returns
+     * when the upload has ended. business names the caller's cache group.
+     */
+    public abstract APMultimediaTaskModel uploadOriginalImage(String path, boolean isSync, APImageUploadCallback callback, String business);
+
     /** Uploads the image the request describes (a path or data, and its callback), counted under the business. */
     public abstract APMultimediaTaskModel uploadImage(APImageUpRequest request, String business);
 

@@ -1,5 +1,9 @@
 package com.alipay.android.phone.mobilecommon.multimedia.api;
 
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageDownLoadCallback;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
 /**
@@ -22,4 +26,10 @@ public abstract class MultimediaVideoService extends ExternalService {
 
     /** Whether the video at the path may be sent (size and length within limits); 0 when it may. */
     public abstract int checkVideoTransmissible(String path);
+
+    /**
+     * Loads the thumbnail of the video of this id and draws it into the play view, showing the
+     * default drawable (may be null) until it is there; the callback hears of the download.
+     */
+    public abstract void loadVideoThumb(String id, View view, Drawable defaultDrawable, APImageDownLoadCallback callback, String business);
 }

@@ -72,6 +72,8 @@ public class SightVideoPlayView extends FrameLayout implements TextureView.Surfa
     private boolean mute;
     private boolean prepared;
     private boolean startWhenReady;
+    /** A position (msec) to seek to once the player is prepared, or -1. */
+    private int pendingSeek = -1;
     private int videoWidth;
     private int videoHeight;
     private int rotation;
@@ -182,6 +184,16 @@ public class SightVideoPlayView extends FrameLayout implements TextureView.Surfa
         }
     }
 
+    /** Starts playing from msec: seeks now if the player is prepared, else once it is. */
+    public void start(int msec) {
+        if (player != null && prepared) {
+            player.seekTo(msec);
+        } else {
+            pendingSeek = msec;
+        }
+        start();
+    }
+
     public void pause() {
         startWhenReady = false;
         if (player != null && prepared && player.isPlaying()) {
@@ -195,6 +207,7 @@ public class SightVideoPlayView extends FrameLayout implements TextureView.Surfa
 
     public void stop() {
         startWhenReady = false;
+        pendingSeek = -1;
         handler.removeCallbacks(progressTask);
         if (player != null) {
             try {
@@ -304,6 +317,10 @@ public class SightVideoPlayView extends FrameLayout implements TextureView.Surfa
                 @Override
                 public void onPrepared(MediaPlayer mp) {
                     prepared = true;
+                    if (pendingSeek >= 0) {
+                        mp.seekTo(pendingSeek);
+                        pendingSeek = -1;
+                    }
                     if (onPreparedListener != null) {
                         onPreparedListener.onPrepared(null);
                     }

@@ -170,7 +170,7 @@ public class CoarseCellLocation implements DiskCacheHelper.ReadJsonNotify<CellLo
 
         SimpleLBS simpleLBS = null;
         synchronized (this) {
-            simpleLBS = cellLocationData.linkedHashMap.get(cellKey);
+            simpleLBS = (SimpleLBS) cellLocationData.linkedHashMap.get(cellKey);
         }
         if (simpleLBS != null) {
             return convertToLocationLBS(simpleLBS);

@@ -15,6 +15,7 @@ public class PhoneCashierPaymentResult {
     private String totalFee;
     private String subject;
     private String seller;
+    private PhoneCashierPayProgressType progress;
 
     public int getResultCode() {
         return resultCode;
@@ -86,6 +87,14 @@ public class PhoneCashierPaymentResult {
 
     public void setSeller(String seller) {
         this.seller = seller;
+    }
+
+    public PhoneCashierPayProgressType getProgress() {
+        return progress;
+    }
+
+    public void setProgress(PhoneCashierPayProgressType progress) {
+        this.progress = progress;
     }
 
     @Override

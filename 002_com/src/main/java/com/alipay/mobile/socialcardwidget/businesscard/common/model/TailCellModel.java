@@ -12,11 +12,12 @@ public class TailCellModel {
     public String mAction;
 
     public enum MODEL_TYPE {
-        REPLY, COMMENT
+        REPLY, COMMENT, DEFAULT, REWARD
     }
 
     /**
-     * Stays null until a caller sets REPLY or COMMENT.
+     * Stays null until a cell binds its data: DEFAULT while a cell is reset, then the cell's own
+     * type (REPLY, COMMENT or REWARD).
      */
     public MODEL_TYPE mType;
 
