@@ -35,12 +35,14 @@ public final class R {
         public static final int tryAgin = 0x7f080401;
         public static final int contacts_search = 0x7f080c00;
         public static final int loc_permission_setting = 0x7f080c01;
+        public static final int my_qrcode = 0x7f080c02;
     }
 
     /** Art of the location permission guide dialog; declared in the app's resources. */
     public static final class drawable {
         public static final int locpermissionsetting = 0x7f020c00;
         public static final int dialog_bg = 0x7f020c01;
+        public static final int my_qrcode = 0x7f020c02;
     }
 
     /** Layouts of the launcher title's search and menu buttons; declared in the app's resources. */

@@ -140,6 +140,15 @@ public class APInputBox extends LinearLayout {
         mInputName.setVisibility(TextUtils.isEmpty(name) ? GONE : VISIBLE);
     }
 
+    /**
+     * Shows the name on the left, its width set to the given number of characters so that the
+     * names of several boxes line up.
+     */
+    public void setInputName(String name, int ems) {
+        setInputName(name);
+        mInputName.setEms(ems);
+    }
+
     public APImageButton getClearButton() {
         return mClearButton;
     }

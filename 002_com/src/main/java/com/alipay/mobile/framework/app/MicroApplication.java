@@ -24,6 +24,13 @@ public abstract class MicroApplication {
         return mMicroApplicationContext;
     }
 
+    /**
+     * The service registered under this interface name in the app's MicroApplicationContext.
+     */
+    public <T> T getServiceByInterface(String interfaceName) {
+        return mMicroApplicationContext.<T>findServiceByInterface(interfaceName);
+    }
+
     public String getAppId() {
         return mAppId;
     }

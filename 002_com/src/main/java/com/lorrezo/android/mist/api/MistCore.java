@@ -7,6 +7,7 @@ import com.lorrezo.android.mist.core.Actor;
 import com.lorrezo.android.mist.core.MistViewBinder;
 import com.lorrezo.android.mist.core.TemplateModelImpl;
 
+import com.lorrezo.android.mist.core.internal.TemplateDownloader;
 import com.lorrezo.android.mist.core.internal.TemplateSystem;
 import com.lorrezo.android.mist.flex.node.DisplayNodeBuilder;
 
@@ -50,6 +51,11 @@ public class MistCore {
 
     public boolean downloadTemplate(Env env, TemplateModel template) {
         return TemplateSystem.syncDownloadTemplates(env, Collections.singletonList(template));
+    }
+
+    /** Loads the templates from their local copies only: false when one has none or does not parse. */
+    public boolean checkLocalTemplates(Context context, Env env, List templates) {
+        return TemplateDownloader.checkLocalTemplates(context, env, templates, null) != TemplateStatus.FAIL;
     }
 
     /** Binds data to a view inflated from the model's layout, in the env the model was loaded in. */

@@ -234,10 +234,6 @@ public class SearchUtils {
         return jo;
     }
 
-    public static IndexResult firstResult(List<IndexResult> list) {
-        return getFirstResult(list);
-    }
-
     /**
      * Created lazily and then reused. Setting it to null or "" makes the next call generate a new
      * one.
@@ -272,14 +268,6 @@ public class SearchUtils {
         return traceId;
     }
 
-    public static String getAppVersion() {
-        return getVersionName();
-    }
-
-    public static int dpToPx(int dp) {
-        return dipToPx(dp);
-    }
-
     /**
      * Only a string wrapped in [b64]...[/b64] is decoded. Anything else, including null, comes
      * back unchanged.
@@ -303,18 +291,6 @@ public class SearchUtils {
      */
     public static String getChannelType(String scene) {
         return scene.contains("chatmsg") ? "chat" : "default";
-    }
-
-    public static int getSmallestWidthDp() {
-        return getSmallestScreenDp();
-    }
-
-    public static String getUserId() {
-        return getUserIdOrNologin();
-    }
-
-    public static final String replaceAppId(String schemaUrl) {
-        return replaceSearchAppId(schemaUrl);
     }
 
 }

@@ -89,7 +89,7 @@ public final class SearchRequest2 {
         }
         // All is passed on as null so getArgs reads every category.
         Map<String, String> data = ClientArgsHelper.getInstance(AlipayApplication.getInstance().getApplicationContext(),
-                SearchUtils.getUserId()).getArgs(TextUtils.equals(SearchCategory.All.getName(), category) ? null : category);
+                SearchUtils.getUserIdOrNologin()).getArgs(TextUtils.equals(SearchCategory.All.getName(), category) ? null : category);
         for (String key : data.keySet()) {
             putResult(key, data.get(key));
         }

@@ -61,7 +61,7 @@ public final class RecommendRequestTask implements Runnable {
             request.searchId = requestModel.keyword;
             request.queryIndex = String.valueOf(GlobalSearchUtil.defaultCount);
             request.clientOs = "android";
-            request.clientVersion = GlobalSearchUtil.getAppVersion();
+            request.clientVersion = GlobalSearchUtil.getVersionName();
             request.birdParams = manager.templateService.birdParams("");
             
             // Uses the static facade that was set when the manager was constructed.

@@ -177,7 +177,7 @@ public final class SearchService {
         request.groupIn = group;
         request.searchParams = searchParams;
         request.clientOs = "android";
-        request.clientVersion = GlobalSearchUtil.getAppVersion();
+        request.clientVersion = GlobalSearchUtil.getVersionName();
         request.birdParams = templateService.birdParams("");
         request.paramsMap = requestModel.search(group);
         try {
