@@ -14,8 +14,8 @@ import java.util.Map;
  * Base for a block built from a DynamicModel. Subclasses turn the model into delegates through
  * parse and requireDelegate.
  */
-public abstract class AbstractBlock {
-    protected final DynamicModel model;
+public abstract class AbstractBlock<T extends DynamicModel> {
+    protected final T model;
 
     protected String spm;
 
@@ -29,7 +29,7 @@ public abstract class AbstractBlock {
 
     public Map mShareData = new HashMap();
 
-    public AbstractBlock(DynamicModel model) {
+    public AbstractBlock(T model) {
         this.model = model;
         // spm is resolved only when a template model exists. Otherwise it stays null and
         // openPageMonitor does nothing.
@@ -56,7 +56,7 @@ public abstract class AbstractBlock {
 
     public abstract void preProcessInWorker(boolean async);
 
-    public abstract void parse(List delegates);
+    public abstract void parse(List<IDelegateData> delegates);
 
     public abstract int requireDelegate(List<DynamicDelegate> delegates, int position);
 

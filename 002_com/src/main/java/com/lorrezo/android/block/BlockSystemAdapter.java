@@ -11,14 +11,14 @@ import java.util.List;
 /**
  * View types, view holders and binding all go to DynamicDelegatesManager over mItems.
  */
-public class BlockSystemAdapter extends RecyclerView.Adapter {
+public class BlockSystemAdapter<T> extends RecyclerView.Adapter {
 
-	public List mItems = new ArrayList();
+	public List<T> mItems = new ArrayList<T>();
 
-	public DynamicDelegatesManager mDelegatesManager;
+	public DynamicDelegatesManager<List<T>> mDelegatesManager;
 
 	public BlockSystemAdapter() {
-		mDelegatesManager = new DynamicDelegatesManager();
+		mDelegatesManager = new DynamicDelegatesManager<List<T>>();
 	}
 
 	@Override

@@ -6,7 +6,7 @@ import java.util.List;
  * 无效的模板 block 容错使用
  *
  */
-public class EmptyBlock extends AbstractBlock {
+public class EmptyBlock extends AbstractBlock<DynamicModel> {
 
 	/**
 	 * Fallback block: it produces no items and claims no view types.

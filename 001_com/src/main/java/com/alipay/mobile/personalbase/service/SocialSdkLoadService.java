@@ -2,8 +2,10 @@ package com.alipay.mobile.personalbase.service;
 
 import android.os.Handler.Callback;
 
+import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.ext.ExternalService;
+import com.alipay.mobile.personalbase.log.SocialLogger;
 
 public abstract class SocialSdkLoadService extends ExternalService {
 
@@ -37,4 +39,20 @@ public abstract class SocialSdkLoadService extends ExternalService {
 		
 		return cachedService;
 	}
+	
+	/**
+	 * Returns true when the log context flags a low-end device, or when the performance score is
+	 * below 2013. The low-end flag is read on every call; only the score is cached.
+	 */
+	public static boolean isPoorDevice() {
+		if (devicePerformanceScore == 0) {
+			devicePerformanceScore = LoggerFactory.getLogContext().getDevicePerformanceScore();
+		}
+		boolean result = LoggerFactory.getLogContext().isLowEndDevice() || (devicePerformanceScore < 2013);
+		SocialLogger.info("pb", "isPoorDevice = " + result + " deviceScore = " + devicePerformanceScore);
+		return result;
+	}
+	
+	/** 0 means the score has not been read yet. */
+	private static int devicePerformanceScore = 0;
 }

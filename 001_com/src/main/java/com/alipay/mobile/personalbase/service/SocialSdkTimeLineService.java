@@ -5,6 +5,7 @@ import android.os.Bundle;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.personalbase.model.ShareModel;
+import com.alipay.mobile.personalbase.share.inner.SocialMediaMessage;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -25,6 +26,11 @@ public abstract class SocialSdkTimeLineService extends ExternalService {
 	public abstract void clearFeedSessionMsgMark(int from);
 	public abstract void shareMessageDirect(ShareModel from);
 	public abstract boolean deleteUsersHomeFeed(List<String> clientIds);
+	public abstract String mediaMessage2String(SocialMediaMessage message);
+	public abstract String mediaMessage2String(SocialMediaMessage message, Bundle mExtendValues);
+	public abstract int queryFeedSessionMsgMark(int unreadFeedCount);
+	/** The argument is a long message id, not a count. */
+	public abstract void updateSharedFeedSessionMsg(long deletedToMaxMsgId);
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {

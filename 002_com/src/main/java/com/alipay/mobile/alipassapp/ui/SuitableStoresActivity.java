@@ -19,7 +19,7 @@ import com.alipay.mobile.alipassapp.logging.CollectionUtils;
 import com.alipay.mobile.alipassapp.biz.util.ServiceLocator;
 import com.alipay.mobile.alipassapp.biz.rpc.model.AvailableShopListRpcModel;
 import com.alipay.mobile.alipassapp.biz.rpc.model.AvailableShopModel;
-import com.alipay.mobile.alipassapp.ui.store.model.ShopItem;
+import com.alipay.mobile.alipassapp.ui.shop.model.ShopInfoItem;
 import com.alipay.mobile.alipassapp.ui.common.ListMoreListener;
 import com.alipay.mobile.alipassapp.ui.common.LocationHelper;
 import com.alipay.mobile.alipassapp.ui.common.PassListAdapter;
@@ -160,9 +160,9 @@ public class SuitableStoresActivity extends O2oBaseActivity implements ListMoreL
 	
 	@SuppressWarnings("rawtypes")
 	private void defaultStore(List array,List list){
-		 ShopItem item;
+		 ShopInfoItem item;
 		 for (AvailableShopInfo iter : (List<AvailableShopInfo>)array) {
-			 item = new ShopItem();
+			 item = new ShopInfoItem();
 			 item.shopName = iter.shopName;
 			 // shopId is set only on this path. loveLifeStore leaves it null, so onClickAddress
 			 // ignores every store in fromLifeCoupon mode.
@@ -179,9 +179,9 @@ public class SuitableStoresActivity extends O2oBaseActivity implements ListMoreL
 	
 	@SuppressWarnings("rawtypes")
 	private void loveLifeStore(List array,List list){
-		ShopItem item;
+		ShopInfoItem item;
 		 for (com.alipay.kabaoprod.core.model.model.AvailableShopInfo iter : (List<com.alipay.kabaoprod.core.model.model.AvailableShopInfo>)array) {
-			 item = new ShopItem();
+			 item = new ShopInfoItem();
 			 item.shopName = iter.shopName;
 			 item.phone = iter.phone;
 			 item.address = iter.address;
@@ -314,7 +314,7 @@ public class SuitableStoresActivity extends O2oBaseActivity implements ListMoreL
 	
 	/** 选择门店 */
 	public void onClickAddress(int index) {
-		ShopItem item = ((ShopItem) list.get(index));
+		ShopInfoItem item = ((ShopInfoItem) list.get(index));
 		if (item == null || StringUtils.isEmpty(item.shopId)) {
 			return;
 		}
@@ -329,7 +329,7 @@ public class SuitableStoresActivity extends O2oBaseActivity implements ListMoreL
 	
 	/** 查看路线 */
 	public void onClickMap(int index) {
-		ShopItem item = ((ShopItem) list.get(index));
+		ShopInfoItem item = ((ShopInfoItem) list.get(index));
 		String uri = String
 			.format("alipays://platformapi/startapp?appId=20000238&target=map&lat=%s&lon=%s&shopTitle=%s&shopAddress=%s",
 					item.latitude, item.longitude, item.shopName, item.address);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * Routes adapter calls to the delegate registered under each view type. Keep the view type that
  * getItemViewType returns in step with the key used when creating and binding holders.
  */
-public class DynamicDelegatesManager{
+public class DynamicDelegatesManager<T> {
 
     /**
      * Keyed by view type. Each key holds at most one delegate, and a later put replaces the
@@ -79,7 +79,7 @@ public class DynamicDelegatesManager{
      * @param position the position to query
      * @return int corresponding to the viewType
      */
-    public int getItemViewType(final Object items, final int position) {
+    public int getItemViewType(final T items, final int position) {
         if (items == null) {
             throw new IllegalArgumentException("Items datasource is null!");
         }
@@ -116,7 +116,7 @@ public class DynamicDelegatesManager{
      * @param position the position to bind to
      * @param holder   the viewHolder to display the data
      */
-    public void onBindViewHolder(final Object items,
+    public void onBindViewHolder(final T items,
                                  final int position,
                                  final RecyclerView.ViewHolder holder) {
         // The delegate is chosen by the holder's own view type, and isForViewType is not asked

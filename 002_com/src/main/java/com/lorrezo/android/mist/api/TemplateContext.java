@@ -8,8 +8,8 @@ import com.lorrezo.android.mist.delegate.ViewDelegate;
  * A mixed running environment of data models
  *
  */
-public class TemplateContext {
-    public final Object data;
+public class TemplateContext<D, V, E> {
+    public final D data;
 
     public final View rootView;
 
@@ -22,11 +22,11 @@ public class TemplateContext {
     /**
      * Wraps the view with ViewDelegate.from, then hands off to the delegate constructor.
      */
-    public TemplateContext(Env env, TemplateModel templateModel, Object data, View rootView) {
+    public TemplateContext(Env env, TemplateModel templateModel, D data, View rootView) {
         this(env, templateModel, data, ViewDelegate.from(rootView));
     }
 
-    public TemplateContext(Env env, TemplateModel templateModel, Object data, ViewDelegate rootViewDelegate) {
+    public TemplateContext(Env env, TemplateModel templateModel, D data, ViewDelegate rootViewDelegate) {
         this.env = env;
         this.model = templateModel;
         this.data = data;

@@ -90,7 +90,8 @@ public class PassCipher {
 		if (vin != null 
 				&& vin.operationList != null && !vin.operationList.isEmpty()) {
 			
-			for (Operation operation : vin.operationList) {
+			for (Object item : vin.operationList) {
+				Operation operation = (Operation) item;
 				// The format match ignores case. The message becomes the "interval#ciphertext"
 				// string from encrypt, or null if encryption fails.
 				if ("offlinersaqrcode".equalsIgnoreCase(operation.format) && !TextUtils.isEmpty(operation.message)) {

@@ -11,6 +11,10 @@ import java.util.List;
  * Carries a single passInfo together with a passList. Either can be null when never set.
  */
 public class PassInfoResult extends KabaoCommonResult implements Serializable {
+    /**
+     * 新版券信息
+     */
+    public String voucherInfoNew;
     public PassInfo passInfo;
     public List<PassBaseInfo> passList;
 }

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class O2OBlockSystem extends BlockSystem {
+public class O2OBlockSystem<T extends DynamicModel> extends BlockSystem {
 	public O2OBlockSystem(Activity activity, Env env, DynamicDelegatesManager delegatesManager) {
 		super(activity, env, delegatesManager);
 		// The super constructor has already run with these arguments, so this check rejects a null
@@ -105,7 +105,7 @@ public class O2OBlockSystem extends BlockSystem {
 		return mBlockFactory.getBlockStartPosition(blockName);
 	}
 
-	public AbstractBlock getBlockByBlockName(String name) {
+	public AbstractBlock<T> getBlockByBlockName(String name) {
 		return mBlockFactory.getBlockByBlockName(name);
 	}
 }

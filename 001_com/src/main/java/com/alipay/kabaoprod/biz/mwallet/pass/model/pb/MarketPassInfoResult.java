@@ -61,6 +61,11 @@ public final class MarketPassInfoResult extends Message {
 	public static final String DEFAULT_MINUS = "";
 	public static final String DEFAULT_MINUSURL = "";
 	public static final String DEFAULT_PRESENTDESC = "";
+	public static final Boolean DEFAULT_ISSUPPORTDELETE = true;
+	public static final String DEFAULT_VOUCHERINFONEW = "";
+	public static final String DEFAULT_TEMPLATEID = "";
+	public static final String DEFAULT_COMPLAINBTNTEXT = "";
+	public static final String DEFAULT_PRESENTERINFO = "";
 
 	public static final int TAG_SUCCESS = 1;
 	public static final int TAG_RESULTCODE = 2;
@@ -104,6 +109,11 @@ public final class MarketPassInfoResult extends Message {
 	public static final int TAG_MINUS = 40;
 	public static final int TAG_MINUSURL = 41;
 	public static final int TAG_PRESENTDESC = 42;
+	public static final int TAG_ISSUPPORTDELETE = 43;
+	public static final int TAG_VOUCHERINFONEW = 44;
+	public static final int TAG_TEMPLATEID = 45;
+	public static final int TAG_COMPLAINBTNTEXT = 46;
+	public static final int TAG_PRESENTERINFO = 47;
 
 	@ProtoField(tag = 2, type = Message.Datatype.STRING)
 	public String resultCode;
@@ -307,6 +317,24 @@ public final class MarketPassInfoResult extends Message {
 	@ProtoField(tag = 42, type = Message.Datatype.STRING)
 	public String presentDesc;
 
+	@ProtoField(tag = 43, type = Message.Datatype.BOOL)
+	public Boolean isSupportDelete;
+
+	/**
+	 * 新版券信息
+	 */
+	@ProtoField(tag = 44, type = Message.Datatype.STRING)
+	public String voucherInfoNew;
+
+	@ProtoField(tag = 45, type = Message.Datatype.STRING)
+	public String templateId;
+
+	@ProtoField(tag = 46, type = Message.Datatype.STRING)
+	public String complainBtnText;
+
+	@ProtoField(tag = 47, type = Message.Datatype.STRING)
+	public String presenterInfo;
+
 	/**
 	 * Declared after the other fields but still carries tag 1. Source position has no effect on
 	 * the wire tag, and success is handled first in the copy constructor, equals and hashCode.
@@ -386,6 +414,11 @@ public final class MarketPassInfoResult extends Message {
 		this.minus = builder.minus;
 		this.minusUrl = builder.minusUrl;
 		this.presentDesc = builder.presentDesc;
+		this.isSupportDelete = builder.isSupportDelete;
+		this.voucherInfoNew = builder.voucherInfoNew;
+		this.templateId = builder.templateId;
+		this.complainBtnText = builder.complainBtnText;
+		this.presenterInfo = builder.presenterInfo;
 	}
 
 	@Override
@@ -405,7 +438,8 @@ public final class MarketPassInfoResult extends Message {
 				&& (equals(logoText, other.logoText)) && (equals(secondLogoText, other.secondLogoText)) && (equals(valideDate, other.valideDate)) && (equals(passUseLimitDesc, other.passUseLimitDesc)) && (equals(operations, other.operations)) && (equals(btnDesc, other.btnDesc)) && (equals(passImageDesc, other.passImageDesc)) && (equals(passSubInfo, other.passSubInfo))
 				&& (equals(backgroundColor, other.backgroundColor)) && (equals(formatVersion, other.formatVersion)) && (equals(secondaryOperation, other.secondaryOperation)) && (equals(originPrice, other.originPrice)) && (equals(isComplain, other.isComplain)) && (equals(complainUrl, other.complainUrl)) && (equals(title, other.title)) && (equals(brandName, other.brandName)) && (equals(btnStatus, other.btnStatus))
 				&& (equals(checkFlag, other.checkFlag)) && (equals(protocolName, other.protocolName)) && (equals(protocolKey, other.protocolKey)) && (equals(protocolUrl, other.protocolUrl)) && (equals(shopId, other.shopId)) && (equals(protocolSignStatus, other.protocolSignStatus)) && (equals(lorrezoUserProtocol, other.lorrezoUserProtocol)) && (equals(isPassShare, other.isPassShare))
-				&& (equals(shareNickName, other.shareNickName)) && (equals(shareHeadImg, other.shareHeadImg)) && (equals(shareUserId, other.shareUserId)) && (equals(shareNickNameText, other.shareNickNameText)) && (equals(shareCancel, other.shareCancel)) && (equals(minus, other.minus)) && (equals(minusUrl, other.minusUrl)) && (equals(presentDesc, other.presentDesc));
+				&& (equals(shareNickName, other.shareNickName)) && (equals(shareHeadImg, other.shareHeadImg)) && (equals(shareUserId, other.shareUserId)) && (equals(shareNickNameText, other.shareNickNameText)) && (equals(shareCancel, other.shareCancel)) && (equals(minus, other.minus)) && (equals(minusUrl, other.minusUrl)) && (equals(presentDesc, other.presentDesc))
+				&& (equals(isSupportDelete, other.isSupportDelete)) && (equals(voucherInfoNew, other.voucherInfoNew)) && (equals(templateId, other.templateId)) && (equals(complainBtnText, other.complainBtnText)) && (equals(presenterInfo, other.presenterInfo));
 		return equals;
 	}
 
@@ -546,6 +580,21 @@ public final class MarketPassInfoResult extends Message {
 			case 42:
 				presentDesc = (String) value;
 				break;
+			case 43:
+				isSupportDelete = (Boolean) value;
+				break;
+			case 44:
+				voucherInfoNew = (String) value;
+				break;
+			case 45:
+				templateId = (String) value;
+				break;
+			case 46:
+				complainBtnText = (String) value;
+				break;
+			case 47:
+				presenterInfo = (String) value;
+				break;
 		}
 		return this;
 	}
@@ -604,6 +653,11 @@ public final class MarketPassInfoResult extends Message {
 			result = result * 37 + (minus != null ? minus.hashCode() : 0);
 			result = result * 37 + (minusUrl != null ? minusUrl.hashCode() : 0);
 			result = result * 37 + (presentDesc != null ? presentDesc.hashCode() : 0);
+			result = result * 37 + (isSupportDelete != null ? isSupportDelete.hashCode() : 0);
+			result = result * 37 + (voucherInfoNew != null ? voucherInfoNew.hashCode() : 0);
+			result = result * 37 + (templateId != null ? templateId.hashCode() : 0);
+			result = result * 37 + (complainBtnText != null ? complainBtnText.hashCode() : 0);
+			result = result * 37 + (presenterInfo != null ? presenterInfo.hashCode() : 0);
 			// The fields are public and mutable, but this cached value is never reset. Set all
 			// fields before the object is first hashed, for example before it is used as a map
 			// key.
