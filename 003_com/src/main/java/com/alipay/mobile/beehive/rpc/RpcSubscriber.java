@@ -3,6 +3,9 @@ package com.alipay.mobile.beehive.rpc;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
+import com.alipay.mobile.beehive.rpc.action.ActionProcessor;
+import com.alipay.mobile.beehive.rpc.action.DefaultActionProcessor;
+
 /**
  * Receives the outcome of an RpcRunner's run on the main thread. The page it is given (an
  * activity, a fragment or an ActivityResponsable) shows the loading, the network errors and the
@@ -12,7 +15,7 @@ public class RpcSubscriber<ResultType> {
     private RpcUiProcessor rpcUiProcessor;
     private volatile RpcTask<ResultType> task;
     private volatile ResultType rpcResult;
-    private com.alipay.mobile.beehive.rpc.action.ActionProcessor actionProcessor;
+    private ActionProcessor actionProcessor;
 
     public RpcSubscriber() {
     }
@@ -30,14 +33,14 @@ public class RpcSubscriber<ResultType> {
     /**
      * Handles the follow action that a result asks for; a DefaultActionProcessor unless one was set.
      */
-    public com.alipay.mobile.beehive.rpc.action.ActionProcessor getActionProcessor() {
+    public ActionProcessor getActionProcessor() {
         if (actionProcessor == null) {
-            actionProcessor = new com.alipay.mobile.beehive.rpc.action.DefaultActionProcessor(this);
+            actionProcessor = new DefaultActionProcessor(this);
         }
         return actionProcessor;
     }
 
-    public void setActionProcessor(com.alipay.mobile.beehive.rpc.action.ActionProcessor actionProcessor) {
+    public void setActionProcessor(ActionProcessor actionProcessor) {
         this.actionProcessor = actionProcessor;
     }
 
