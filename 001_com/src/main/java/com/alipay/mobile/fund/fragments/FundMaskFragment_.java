@@ -59,7 +59,6 @@ public final class FundMaskFragment_ extends FundMaskFragment
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
-    @Override
     public final View findViewById(int id) {
         // Before onCreateView has run, every lookup yields null, so the bound fields would be
         // null.

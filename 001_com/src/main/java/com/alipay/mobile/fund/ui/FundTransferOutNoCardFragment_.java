@@ -53,7 +53,6 @@ public final class FundTransferOutNoCardFragment_
         return rootView;
     }
 
-    @Override
     public final View findViewById(int id) {
         // Returns null until onCreateView has produced a root view.
         if (rootView == null) {

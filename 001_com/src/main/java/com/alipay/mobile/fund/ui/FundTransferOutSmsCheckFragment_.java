@@ -71,7 +71,6 @@ public final class FundTransferOutSmsCheckFragment_ extends FundTransferOutSmsCh
     UiThreadExecutor.runTask("", new SmsCheckFailRunnable(this, paramString), 0L);
   }
 
-  @Override
   public final View findViewById(int paramInt)
   {
     // Until onCreateView has stored rootView, every lookup returns null.

@@ -44,7 +44,6 @@ public final class FundTransferOutToAlipayFragment_ extends FundTransferOutToAli
     UiThreadExecutor.runTask("", new ToAlipayTransferOutResultRunnable(this, paramFundTransferOutResult), 0L);
   }
 
-  @Override
   public final View findViewById(int paramInt)
   {
     if (this.rootView == null)

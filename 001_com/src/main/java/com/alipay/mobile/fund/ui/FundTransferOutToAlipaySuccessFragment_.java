@@ -23,7 +23,6 @@ public final class FundTransferOutToAlipaySuccessFragment_ extends FundTransferO
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
   private View rootView;
 
-  @Override
   public final View findViewById(int paramInt)
   {
     // Returns null until onCreateView has stored the root view.

@@ -78,7 +78,6 @@ public final class FundTransferOutToCardFragment_
         }, 0L);
     }
 
-    @Override
     public final View findViewById(int i)
     {
         // Returns null until onCreateView has set rootView, so lookups made earlier get null.

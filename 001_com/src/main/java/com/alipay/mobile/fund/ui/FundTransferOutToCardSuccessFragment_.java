@@ -33,7 +33,6 @@ public final class FundTransferOutToCardSuccessFragment_
         }
     }
 
-    @Override
     public final View findViewById(int i)
     {
         // Returns null until onCreateView has set rootView.

@@ -1,6 +1,7 @@
 package com.alipay.mobile.security.util;
 
 import android.app.Application;
+import android.os.AsyncTask;
 import android.text.TextUtils;
 
 import com.alibaba.wireless.security.open.SecException;
@@ -114,5 +115,20 @@ public class SecurityGuardHelper {
             return;
         }
         new SetGestureStatusTask(isset).execute();
+    }
+
+    /** Writes the gesture status off the main thread: "opened" when a gesture is set, as FastStartActivity reads it. */
+    static class SetGestureStatusTask extends AsyncTask<Void, Void, Void> {
+        private final boolean isset;
+
+        SetGestureStatusTask(boolean isset) {
+            this.isset = isset;
+        }
+
+        @Override
+        protected Void doInBackground(Void... params) {
+            putString("AlipayGestureStatus", isset ? "opened" : "closed");
+            return null;
+        }
     }
 }

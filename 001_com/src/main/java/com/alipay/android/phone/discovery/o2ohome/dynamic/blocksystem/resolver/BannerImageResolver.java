@@ -15,7 +15,6 @@ import com.lorrezo.android.mist.api.TemplateContext;
 public class BannerImageResolver implements IResolver {
 
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -26,7 +25,6 @@ public class BannerImageResolver implements IResolver {
 
     }
 
-    @Override
     public boolean resolve(View root, ResolverHolder holder, Object config) {
         // config must be a JSONObject, and holder must come from prepare.
         JSONObject data = (JSONObject) config;

@@ -30,7 +30,6 @@ public class FeedResolver implements IResolver {
      */
     int[] wh = new int[4];
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -44,7 +43,6 @@ public class FeedResolver implements IResolver {
         return new FeedResolver$FeedHolder(root);
     }
 
-    @Override
     public boolean resolve(View root, ResolverHolder holder, Object config) {
         FeedResolver$FeedHolder feedHolder = (FeedResolver$FeedHolder) holder;
         JSONObject data = (JSONObject) config;

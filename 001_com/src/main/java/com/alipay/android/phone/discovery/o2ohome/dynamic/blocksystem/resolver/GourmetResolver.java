@@ -23,7 +23,6 @@ public class GourmetResolver implements IResolver{
      * Both the minimum count required and the exact number of cells shown.
      */
     public static final int MIN_SIZE = 6;
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -33,7 +32,6 @@ public class GourmetResolver implements IResolver{
         return new GourmetResolver$Holder(root);
     }
 
-    @Override
     public boolean resolve(View root, ResolverHolder holder, Object config) {
         GourmetResolver$Holder itemHolder = (GourmetResolver$Holder) holder;
 

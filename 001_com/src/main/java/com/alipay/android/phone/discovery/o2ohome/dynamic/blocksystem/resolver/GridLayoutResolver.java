@@ -66,7 +66,6 @@ public class GridLayoutResolver implements IResolver {
         return new ImageHolder(view);
     }
 
-    @Override
     public boolean resolve(View view, ResolverHolder resholder, Object data) {
         JSONObject JSONData = (JSONObject) data;
         ImageHolder holder = (ImageHolder) resholder;
@@ -90,7 +89,6 @@ public class GridLayoutResolver implements IResolver {
         return resolve(templateContext.rootView, holder, templateContext.data);
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }

@@ -75,7 +75,6 @@ public class GuessResolver implements IResolver {
         }
     }
 
-    @Override
     public boolean resolve(View view, ResolverHolder holder, Object data) {
         LinearLayout container = (LinearLayout) view.findViewWithTag("content");
         // Clearing first stops a re-resolve from stacking duplicate items.
@@ -218,7 +217,6 @@ public class GuessResolver implements IResolver {
         return resolve(templateContext.rootView, holder, templateContext.data);
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }

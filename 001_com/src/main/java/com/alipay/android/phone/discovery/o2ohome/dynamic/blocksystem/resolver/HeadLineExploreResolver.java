@@ -64,7 +64,6 @@ public class HeadLineExploreResolver implements IResolver {
         return new Holder(view);
     }
 
-    @Override
     public boolean resolve(View view, ResolverHolder rholder, Object data) {
         Holder holder = (Holder) rholder;
         final JSONObject JSONData = (JSONObject) data;
@@ -137,7 +136,6 @@ public class HeadLineExploreResolver implements IResolver {
         return resolve(templateContext.rootView, holder, templateContext.data);
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }

@@ -33,7 +33,6 @@ import java.util.Map;
 public class HeadLineFeedResolver implements IResolver {
 	boolean _fromHomePage = false;
 
-	@Override
 	public Object getConfig() {
 		return null;
 	}
@@ -49,7 +48,6 @@ public class HeadLineFeedResolver implements IResolver {
 		return new Holder(rootView);
 	}
 
-	@Override
 	public boolean resolve(View rootView, ResolverHolder holder, Object item) {
 		Holder holder1 = (Holder) holder;
 		final JSONObject feed = (JSONObject) item;
@@ -181,7 +179,7 @@ public class HeadLineFeedResolver implements IResolver {
 	}
 
 	@Override
-	public boolean resolve(TemplateContext<JSONObject, View, Object> templateContext, ResolverHolder holder) {
+	public boolean resolve(TemplateContext templateContext, ResolverHolder holder) {
 		return resolve(templateContext.rootView, holder, templateContext.data);
 	}
 

@@ -21,7 +21,6 @@ import java.util.Map;
 public class HeadLinePicResolver implements IResolver {
 	boolean _fromHomePage = false;
 
-	@Override
 	public Object getConfig() {
 		return null;
 	}
@@ -41,7 +40,6 @@ public class HeadLinePicResolver implements IResolver {
 		return null;
 	}
 
-	@Override
 	public boolean resolve(View rootView, ResolverHolder holder, Object item) {
 		final JSONObject feed = (JSONObject) item;
 		// 曝光打点
@@ -86,7 +84,7 @@ public class HeadLinePicResolver implements IResolver {
 	}
 
 	@Override
-	public boolean resolve(TemplateContext<JSONObject, View, Object> templateContext, ResolverHolder holder) {
+	public boolean resolve(TemplateContext templateContext, ResolverHolder holder) {
 		return resolve(templateContext.rootView, holder, templateContext.data);
 	}
 }

@@ -20,7 +20,6 @@ import com.lorrezo.android.mist.api.TemplateContext;
  */
 public class HeadLineRankResolver implements IResolver {
 
-	@Override
 	public Object getConfig() {
 		return null;
 	}
@@ -65,7 +64,6 @@ public class HeadLineRankResolver implements IResolver {
 		}
 	}
 
-	@Override
 	public boolean resolve(View rootView, ResolverHolder holder, Object item) {
 		final Holder componentHolder = (Holder) holder;
 		JSONObject feed = (JSONObject) item;
@@ -110,7 +108,7 @@ public class HeadLineRankResolver implements IResolver {
 	}
 
 	@Override
-	public boolean resolve(TemplateContext<JSONObject, View, Object> templateContext, ResolverHolder holder) {
+	public boolean resolve(TemplateContext templateContext, ResolverHolder holder) {
 		return resolve(templateContext.rootView, holder, templateContext.data);
 	}
 

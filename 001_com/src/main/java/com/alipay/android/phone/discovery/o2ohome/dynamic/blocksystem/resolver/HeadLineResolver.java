@@ -89,7 +89,6 @@ public class HeadLineResolver implements ILabelItemGetter, IResolver {
         return titleView;
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -104,7 +103,6 @@ public class HeadLineResolver implements ILabelItemGetter, IResolver {
         return null;
     }
 
-    @Override
     public boolean resolve(View view, ResolverHolder resolverHolder, Object o) {
 
         // The data must be a PageTabsTitleData. "title" is only added when there is at least one

@@ -38,7 +38,6 @@ public class HeadLineShopResolver implements IResolver {
         }
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -52,7 +51,6 @@ public class HeadLineShopResolver implements IResolver {
         return new HeadLineShopResolver$Holder(view);
     }
 
-    @Override
     public boolean resolve(View view, ResolverHolder resolverHolder, Object o) {
 
         HeadLineShopResolver$Holder holder = (HeadLineShopResolver$Holder)resolverHolder;

@@ -18,7 +18,6 @@ import java.util.Map;
 public class HeadLineSquareResolver implements IResolver {
     boolean _fromHomePage = false;
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -31,7 +30,6 @@ public class HeadLineSquareResolver implements IResolver {
         return new HeadLineSquareResolver$Holder(view);
     }
 
-    @Override
     public boolean resolve(View view, IResolver.ResolverHolder holder, Object data) {
         HeadLineSquareResolver$Holder _holder = (HeadLineSquareResolver$Holder) holder;
         JSONObject result = (JSONObject) data;

@@ -31,7 +31,6 @@ public class HeadlineFollowResolver implements IResolver {
      */
     private int size = 90;
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -46,7 +45,6 @@ public class HeadlineFollowResolver implements IResolver {
         return new HeadlineFollowResolver$FollowResolver(view);
     }
 
-    @Override
     public boolean resolve(View view, IResolver.ResolverHolder holder, Object data) {
         HeadlineFollowResolver$FollowResolver followResolver = (HeadlineFollowResolver$FollowResolver) holder;
         final JSONObject result = (JSONObject) data;

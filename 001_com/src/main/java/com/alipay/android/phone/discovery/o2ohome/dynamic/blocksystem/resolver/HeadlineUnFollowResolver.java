@@ -166,7 +166,6 @@ public class HeadlineUnFollowResolver implements IResolver {
         SpmMonitorWrap.behaviorClick(context, spmId, map);
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -190,7 +189,6 @@ public class HeadlineUnFollowResolver implements IResolver {
         return holder;
     }
 
-    @Override
     public boolean resolve(View root, ResolverHolder holder, Object data) {
         UnFollowHolder unFollowHolder = (UnFollowHolder) holder;
         final JSONObject jsonObject = (JSONObject) data;

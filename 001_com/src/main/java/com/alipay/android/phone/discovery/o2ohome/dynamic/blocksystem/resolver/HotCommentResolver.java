@@ -32,7 +32,6 @@ public class HotCommentResolver implements IResolver {
 
     private static final String packageName = "com.alipay.android.phone.discovery.o2ohome";
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -42,7 +41,6 @@ public class HotCommentResolver implements IResolver {
         return null;
     }
 
-    @Override
     public boolean resolve(final View root, ResolverHolder holder, Object data) {
         final JSONObject jsonObj = (JSONObject) data;
         JSONArray rankShops = jsonObj.getJSONArray("rankShops");

@@ -150,7 +150,6 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
         }
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -190,7 +189,6 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
     int[] iconFlow = new int[]{R.drawable.hot_recommend, R.drawable.hot_comment};
 
     @SuppressWarnings("deprecation")
-    @Override
     public boolean resolve(View view, ResolverHolder holder, Object data) {
         if (data == null) {
             return true;

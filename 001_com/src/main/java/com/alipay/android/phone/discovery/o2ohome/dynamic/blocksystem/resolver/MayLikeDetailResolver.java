@@ -96,7 +96,6 @@ public class MayLikeDetailResolver implements ILabelItemGetter, IViewPagerScroll
         }
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -106,7 +105,6 @@ public class MayLikeDetailResolver implements ILabelItemGetter, IViewPagerScroll
         return null;
     }
 
-    @Override
     public boolean resolve(View view, ResolverHolder resolverHolder, Object o) {
         return false;
     }

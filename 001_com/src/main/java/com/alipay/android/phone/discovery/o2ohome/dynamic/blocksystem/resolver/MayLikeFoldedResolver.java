@@ -82,7 +82,6 @@ public class MayLikeFoldedResolver implements IResolver {
         return null;
     }
 
-    @Override
     public boolean resolve(final View view, ResolverHolder holder, Object data) {
         SpmMonitorWrap.setViewSpmTag("a13.b42.c2253", view);
         SpmMonitorWrap.behaviorExpose(view.getContext(), "a13.b42.c2253", new HashMap<String, String>());
@@ -273,7 +272,6 @@ public class MayLikeFoldedResolver implements IResolver {
         return resolve(context.rootView, holder, context.data);
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }

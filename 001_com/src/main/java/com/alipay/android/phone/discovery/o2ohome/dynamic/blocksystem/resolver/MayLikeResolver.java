@@ -36,7 +36,7 @@ public class MayLikeResolver implements ILabelItemGetter, IResolver {
     return null;
   }
 
-  @Override public boolean resolve(View rootView, ResolverHolder resolverHolder, Object data) {
+  public boolean resolve(View rootView, ResolverHolder resolverHolder, Object data) {
     final PageTitleData titleData = (PageTitleData) data;
     // The "tab" template is read once, from the first data bound. A later templateConfig with a
     // different "tab" value has no effect on this instance.
@@ -132,7 +132,7 @@ public class MayLikeResolver implements ILabelItemGetter, IResolver {
     return true;
   }
 
-  @Override public Object getConfig() {
+  public Object getConfig() {
     return null;
   }
 

@@ -34,7 +34,7 @@ public class MayLikeShopResolver implements IResolver {
     return null;
   }
 
-  @Override public boolean resolve(View rootView, ResolverHolder resolverHolder, final Object data) {
+  public boolean resolve(View rootView, ResolverHolder resolverHolder, final Object data) {
     final JSONObject item = (JSONObject) data;
 
     final JSONArray tags = item.getJSONObject("ext").getJSONArray("tags");
@@ -134,7 +134,7 @@ public class MayLikeShopResolver implements IResolver {
     return resolve(templateContext.rootView, holder, templateContext.data);
   }
 
-  @Override public Object getConfig() {
+  public Object getConfig() {
     return null;
   }
 

@@ -35,7 +35,7 @@ public class OneColResolver implements ILabelItemGetter, IResolver {
     return null;
   }
 
-  @Override public boolean resolve(View rootView, ResolverHolder resolverHolder, Object data) {
+  public boolean resolve(View rootView, ResolverHolder resolverHolder, Object data) {
     //第一次出现的埋点
     final PageTabsTitleData tabsTitleData = (PageTabsTitleData) data;
     String spmId = null;
@@ -60,7 +60,7 @@ public class OneColResolver implements ILabelItemGetter, IResolver {
     return resolve(templateContext.rootView, holder, templateContext.data);
   }
 
-  @Override public Object getConfig() {
+  public Object getConfig() {
     return null;
   }
 

@@ -74,7 +74,6 @@ public class SuperChannelResolver implements IResolver {
         }
 
     }
-    @Override
     public Object getConfig() {
         return null;
     }

@@ -27,7 +27,6 @@ public class TopSalesResolver implements IResolver {
     int current = 0;//0 none,1 month,2 year
     private static final String packageName = "com.alipay.android.phone.discovery.o2ohome";
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -42,7 +41,6 @@ public class TopSalesResolver implements IResolver {
         return resolve(context.rootView, holder, context.data);
     }
 
-    @Override
     public boolean resolve(View container, IResolver.ResolverHolder resolverHolder, Object data) {
         final JSONObject jsonObject = (JSONObject) data;
         Holder holder = (Holder) resolverHolder;

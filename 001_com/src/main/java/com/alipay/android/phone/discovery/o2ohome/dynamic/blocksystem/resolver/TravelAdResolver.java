@@ -27,7 +27,6 @@ public class TravelAdResolver implements IResolver {
     public static final int MAX_SIZE = 2;
 
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -42,7 +41,6 @@ public class TravelAdResolver implements IResolver {
         return resolve(context.rootView, holder, context.data);
     }
 
-    @Override
     public boolean resolve(View container, IResolver.ResolverHolder resolverHolder, Object data) {
         Holder holder = (Holder) resolverHolder;
         LinearLayout contentView = (LinearLayout) container.findViewWithTag("content");

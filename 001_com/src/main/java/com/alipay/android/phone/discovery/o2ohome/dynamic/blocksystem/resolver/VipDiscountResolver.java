@@ -19,7 +19,6 @@ import com.lorrezo.android.mist.api.TemplateContext;
  * Lays out a VIP discount header in one of three styles chosen by "styleType".
  */
 public class VipDiscountResolver implements IResolver {
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -34,7 +33,6 @@ public class VipDiscountResolver implements IResolver {
         return resolve(context.rootView, holder, context.data);
     }
 
-    @Override
     public boolean resolve(View root, IResolver.ResolverHolder resolverHolder, Object data) {
         final JSONObject jsonObject = (JSONObject) data;
         String styleType = jsonObject.getString("styleType");

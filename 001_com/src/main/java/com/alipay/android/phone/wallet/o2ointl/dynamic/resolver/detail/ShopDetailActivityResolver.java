@@ -154,7 +154,6 @@ public class ShopDetailActivityResolver implements IResolver {
         return ret;
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -164,7 +163,6 @@ public class ShopDetailActivityResolver implements IResolver {
         return new ShopDetailActivityResolver.Holder(view);
     }
 
-    @Override
     public boolean resolve(View view, ResolverHolder holder, Object data) {
         ShopDetailActivityResolver.Holder viewHolder = (ShopDetailActivityResolver.Holder)holder;
         JSONObject jsonObject = (JSONObject)data;

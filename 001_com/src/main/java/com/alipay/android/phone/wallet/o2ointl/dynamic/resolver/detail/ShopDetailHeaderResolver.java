@@ -25,7 +25,6 @@ public class ShopDetailHeaderResolver implements IResolver {
         }
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -40,7 +39,6 @@ public class ShopDetailHeaderResolver implements IResolver {
         return this.resolve(context.rootView, resolverHolder, context.data);
     }
 
-    @Override
     public boolean resolve(View view, IResolver.ResolverHolder resolverHolder, Object data) {
         ShopDetailHeaderResolver$Holder holder = (ShopDetailHeaderResolver$Holder) resolverHolder;
         // The data must be a JSONObject with a "_config" object, or the cast or getString throws.

@@ -59,7 +59,6 @@ public class ShopDetailLocationResolver implements IResolver {
         dialog.show();
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -75,7 +74,6 @@ public class ShopDetailLocationResolver implements IResolver {
         return new ShopDetailLocationResolver$Holder(rootView);
     }
 
-    @Override
     public boolean resolve(View rootView, IResolver.ResolverHolder hd, Object data) {
         ShopDetailLocationResolver$Holder holder = (ShopDetailLocationResolver$Holder) hd;
         JSONObject bizData = (JSONObject) data;

@@ -13,7 +13,6 @@ import com.lorrezo.android.mist.api.TemplateContext;
  */
 public class ShopDetailMerchantResolver implements IResolver {
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -28,7 +27,6 @@ public class ShopDetailMerchantResolver implements IResolver {
         return new ShopDetailMerchantResolver$Holder(rootView);
     }
 
-    @Override
     public boolean resolve(View rootView, IResolver.ResolverHolder hd, Object data) {
         ShopDetailMerchantResolver$Holder holder = (ShopDetailMerchantResolver$Holder) hd;
         JSONObject bizData = (JSONObject) data;

@@ -35,7 +35,6 @@ import java.util.Map;
 
 public class ShopDetailPromotionResolver implements IResolver {
 
-  @Override
   public Object getConfig() {
     return null;
   }
@@ -45,7 +44,6 @@ public class ShopDetailPromotionResolver implements IResolver {
     return new Holder(view);
   }
 
-  @Override
   public boolean resolve(View view, ResolverHolder holder, Object data) {
     Holder promotionHolder = (Holder) holder;
     JSONObject jsonObject = (JSONObject) data;

@@ -37,7 +37,6 @@ public class ShopDetailRecommendResolver implements IResolver {
         return new Holder(view);
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -47,7 +46,6 @@ public class ShopDetailRecommendResolver implements IResolver {
         return this.resolve(context.rootView, holder, context.data);
     }
 
-    @Override
     public boolean resolve(View view, ResolverHolder holder, Object data) {
         // Every resolve logs an exposure for the module seed, so repeated resolves with new data
         // each count.

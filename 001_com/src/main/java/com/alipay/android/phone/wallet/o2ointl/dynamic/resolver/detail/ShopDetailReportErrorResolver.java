@@ -58,7 +58,6 @@ public class ShopDetailReportErrorResolver implements IResolver {
         return new Holder(view);
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -68,7 +67,6 @@ public class ShopDetailReportErrorResolver implements IResolver {
         return this.resolve(context.rootView, holder, context.data);
     }
 
-    @Override
     public boolean resolve(View view, ResolverHolder holder, Object data) {
         Holder h = (Holder) holder;
 

@@ -20,7 +20,6 @@ public class BannerAdResolver implements IResolver {
 
     private static final float DEFAULT_ASPECT_RATIO = 2.08f;
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -30,7 +29,6 @@ public class BannerAdResolver implements IResolver {
         return new BannerAdHolder(view);
     }
 
-    @Override
     public boolean resolve(View view, ResolverHolder resolverHolder, Object o) {
         final BannerAdHolder holder = (BannerAdHolder) resolverHolder;
         final JSONObject data = (JSONObject) o;

@@ -138,7 +138,6 @@ public class BizNavigationResolver implements IResolver {
 
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -148,7 +147,6 @@ public class BizNavigationResolver implements IResolver {
         return new BizNavigationHolder(view);
     }
 
-    @Override
     public boolean resolve(View view, ResolverHolder resolverHolder, Object o) {
         final BizNavigationHolder holder = (BizNavigationHolder) resolverHolder;
         final JSONObject data = (JSONObject) o;

@@ -35,12 +35,10 @@ public class CompositeAdResolver implements IResolver {
 
     private static final String TAG = "CompositeAdResolver";
 
-    @Override
     public Object getConfig() {
         return null;
     }
 
-    @Override
     public boolean resolve(View view, IResolver.ResolverHolder holder, Object dataObj) {
         Holder resolverHolder = (Holder) holder;
         JSONObject compositeAd = (JSONObject) dataObj;

@@ -21,12 +21,10 @@ public class DividerResolver implements IResolver {
     private static final int DEFAULT_COLOR = 0xFFD8D8D8;
     private static final int DEFAULT_HEIGHT_PX = 1;
 
-    @Override
     public Object getConfig() {
         return null;
     }
 
-    @Override
     public boolean resolve(View view, IResolver.ResolverHolder holder, Object dataObj) {
         Holder resolverHolder = (Holder) holder;
         //配置分隔线

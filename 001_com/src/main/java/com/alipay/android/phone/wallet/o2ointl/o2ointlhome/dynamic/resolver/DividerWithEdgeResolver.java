@@ -27,12 +27,10 @@ public class DividerWithEdgeResolver implements IResolver {
      */
     private static final int DEFAULT_COLOR = 0xFFF5F5F9;
 
-    @Override
     public Object getConfig() {
         return null;
     }
 
-    @Override
     public boolean resolve(View view, IResolver.ResolverHolder holder, Object dataObj) {
         Holder resolverHolder = (Holder) holder;
         //配置分隔线

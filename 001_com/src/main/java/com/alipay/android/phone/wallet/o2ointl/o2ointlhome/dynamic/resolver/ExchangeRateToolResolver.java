@@ -13,7 +13,6 @@ import com.lorrezo.android.mist.api.TemplateContext;
  * @description:汇率工具
  */
 public class ExchangeRateToolResolver implements IResolver {
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -27,7 +26,6 @@ public class ExchangeRateToolResolver implements IResolver {
         return null;
     }
 
-    @Override
     public boolean resolve(final View container, ResolverHolder holder, Object data) {
         final JSONObject jData = (JSONObject)data;
         final Context context = container.getContext();

@@ -13,7 +13,6 @@ import com.lorrezo.android.mist.api.TemplateContext;
  * 圈子配置项
  */
 public class FeaturedCircleItemResolver implements IResolver {
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -23,7 +22,6 @@ public class FeaturedCircleItemResolver implements IResolver {
         return new Holder(view);
     }
 
-    @Override
     public boolean resolve(View container, ResolverHolder holder, Object data) {
         Holder h = (Holder) holder;
         h.refreshData((JSONObject)data);

@@ -13,7 +13,6 @@ import com.lorrezo.android.mist.api.TemplateContext;
  * 内容精选配置项
  */
 public class FeaturedContentItemResolver implements IResolver {
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -23,7 +22,6 @@ public class FeaturedContentItemResolver implements IResolver {
         return new Holder(container);
     }
 
-    @Override
     public boolean resolve(View container, ResolverHolder holder, Object data) {
         Holder h = (Holder) holder;
         h.refreshData((JSONObject)data);

@@ -42,7 +42,6 @@ public class FeaturedMerchantResolver implements IResolver {
         }
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -52,7 +51,6 @@ public class FeaturedMerchantResolver implements IResolver {
         return new Holder(container);
     }
 
-    @Override
     public boolean resolve(View container, ResolverHolder holder, Object data) {
         Holder h = (Holder) holder;
         // 首先设置必要数据

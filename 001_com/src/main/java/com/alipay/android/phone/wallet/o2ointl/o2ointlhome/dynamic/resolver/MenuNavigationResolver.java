@@ -48,7 +48,6 @@ public class MenuNavigationResolver implements IResolver {
         }
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -63,7 +62,6 @@ public class MenuNavigationResolver implements IResolver {
         return new Holder(view);
     }
 
-    @Override
     public boolean resolve(View view, ResolverHolder viewHolder, Object data) {
         Holder holder = (Holder) viewHolder;
         JSONObject mEventData = (JSONObject)data;

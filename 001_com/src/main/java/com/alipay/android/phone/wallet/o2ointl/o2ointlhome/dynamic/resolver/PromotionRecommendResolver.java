@@ -263,7 +263,6 @@ public class PromotionRecommendResolver implements IResolver {
 
 
 
-    @Override
     public Object getConfig() {
         return null;
     }

@@ -31,7 +31,6 @@ public class ShopRecommendItemResolver implements IResolver {
         return new Holder(container);
     }
 
-    @Override
     public Object getConfig() {
         return null;
     }
@@ -41,7 +40,6 @@ public class ShopRecommendItemResolver implements IResolver {
         return resolve(context.rootView, resolverHolder, context.data);
     }
 
-    @Override
     public boolean resolve(View container, IResolver.ResolverHolder resolverHolder, Object data) {
         ((Holder) resolverHolder).refreshData((JSONObject) data);
         return false;
