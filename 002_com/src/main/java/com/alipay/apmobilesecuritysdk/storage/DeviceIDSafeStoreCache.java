@@ -51,9 +51,9 @@ public class DeviceIDSafeStoreCache {
     public static void loadAllStore(){
         if(!storeLoaded.get()){
             String all="";
-            if (GlobalConfig.getConfig("secStoreDeviceSwitch").equals("1")){
+            if (GlobalConfig.getGlobalSwitch("secStoreDeviceSwitch").equals("1")){
                 all = DeviceIDSafeStore.getDeviceId();
-            } else if (GlobalConfig.getConfig("secStoreDeviceSwitch").equals("2")){
+            } else if (GlobalConfig.getGlobalSwitch("secStoreDeviceSwitch").equals("2")){
                 all = DeviceIDSafeStore2.getDeviceId();
             }
             LoggerFactory.getTraceLogger().info("APSecuritySdk","allStore:"+all+" allStore end");
@@ -82,10 +82,10 @@ public class DeviceIDSafeStoreCache {
                 // Runs on every call while the flag is false. It restores D as apdid and T as
                 // apdidToken under "alipayMaster", skipping blank fields. The trigger checks
                 // apdidToken under COMMON_APPNAME.
-                if (Constants.sdCardStoreSwitch() != 0 && WorkPath.isAvailable()) {
+                if (Constants.getDeviceidLocalStoreSDSwitch() != 0 && WorkPath.isExternalStorageAvailable()) {
                     String apdidToken = GlobalCache.getValue("COMMON_APPNAME", "apdidToken");
                     if( CommonUtils.isBlank(apdidToken)){
-                        SecStoreResult storeSD = SecStore.getSafeStorePath(WorkPath.getPath(), "key", "deviceIdOpen");
+                        SecStoreResult storeSD = SecStore.getSafeStorePath(WorkPath.getExternalConfigPath(), "key", "deviceIdOpen");
                         if(storeSD!=null&&storeSD.errCode == 0){
                             String jsonStr = storeSD.value;
                             LoggerFactory.getTraceLogger().info("APSecuritySdk","sdcard "+jsonStr);
@@ -129,7 +129,7 @@ public class DeviceIDSafeStoreCache {
      * rewrite. With the switch off it returns true and neither stores nor caches anything.
      */
     public static boolean saveDeviceData(String appName, DeviceDataReponseModel responseModel){
-        if (Constants.deviceIdLocalStoreSwitch() == 0) {
+        if (Constants.getDeviceidLocalStoreSwitch() == 0) {
             return true;
         }
         try {
@@ -137,9 +137,9 @@ public class DeviceIDSafeStoreCache {
             String tempName = normalizeAppName(appName);
 
             String all = "";
-            if (GlobalConfig.getConfig("secStoreDeviceSwitch").equals("1")){
+            if (GlobalConfig.getGlobalSwitch("secStoreDeviceSwitch").equals("1")){
                 all = DeviceIDSafeStore.getDeviceId();
-            } else if (GlobalConfig.getConfig("secStoreDeviceSwitch").equals("2")){
+            } else if (GlobalConfig.getGlobalSwitch("secStoreDeviceSwitch").equals("2")){
                 all = DeviceIDSafeStore2.getDeviceId();
             }
 
@@ -212,12 +212,12 @@ public class DeviceIDSafeStoreCache {
 
             // Only "alipayMaster" is copied to the work path. With org.json, putting a null value
             // removes the key, so a null apdid leaves no "D".
-            if (Constants.sdCardStoreSwitch() != 0 && "alipayMaster".equals(tempName) && WorkPath.isAvailable()) {
+            if (Constants.getDeviceidLocalStoreSDSwitch() != 0 && "alipayMaster".equals(tempName) && WorkPath.isExternalStorageAvailable()) {
                 try {
                     JSONObject jsonSD = new JSONObject();
                     jsonSD.put("D", responseModel.apdid);
                     jsonSD.put("T", responseModel.apdidToken);
-                    SecStore.setSafeStorePath(WorkPath.getPath(), "key", jsonSD.toString(), "deviceIdOpen");
+                    SecStore.setSafeStorePath(WorkPath.getExternalConfigPath(), "key", jsonSD.toString(), "deviceIdOpen");
                     LoggerFactory.getTraceLogger().info("APSecuritySdk", "saveStoreSD json " + jsonSD.toString());
                 }catch(Throwable e){
 
@@ -232,10 +232,10 @@ public class DeviceIDSafeStoreCache {
             // The cache was already updated above, even when persisting fails or the switch
             // selects neither store. For "2", true is returned regardless of what saveDeviceId
             // returns.
-            if (GlobalConfig.getConfig("secStoreDeviceSwitch").equals("1")){
+            if (GlobalConfig.getGlobalSwitch("secStoreDeviceSwitch").equals("1")){
                 int ret = SecStore.setSafeStore( "key", json.toString(), "deviceId");
                 return ret == 0;
-            } else if (GlobalConfig.getConfig("secStoreDeviceSwitch").equals("2")){
+            } else if (GlobalConfig.getGlobalSwitch("secStoreDeviceSwitch").equals("2")){
 
                 DeviceIDSafeStore2.saveDeviceId(json.toString());
                 return true;
@@ -274,7 +274,7 @@ public class DeviceIDSafeStoreCache {
         boolean success;
         // An unchanged value skips the store entirely and counts as success.
         if(!GlobalCache.getValue(tempName, key).equals(value)) {//value may be null
-            if (GlobalConfig.getConfig("secStoreDeviceSwitch").equals("1")){
+            if (GlobalConfig.getGlobalSwitch("secStoreDeviceSwitch").equals("1")){
               if(DeviceIDSafeStore.putAppValue(tempName, key, value)) {
                 LoggerFactory.getTraceLogger().info("APSecuritySdk", "appName " + tempName + " key " + key + " value " + value + "set store ok");
                 success = GlobalCache.setValue(tempName, key, value);
@@ -282,7 +282,7 @@ public class DeviceIDSafeStoreCache {
                 LoggerFactory.getTraceLogger().error("APSecuritySdk", "appName " + tempName + " key " + key + " value " + value + "set store failed");
                 success = false;
               }
-            }  else if (GlobalConfig.getConfig("secStoreDeviceSwitch").equals("2")){
+            }  else if (GlobalConfig.getGlobalSwitch("secStoreDeviceSwitch").equals("2")){
               if(DeviceIDSafeStore2.putAppValue(tempName, key, value)) {
                 LoggerFactory.getTraceLogger().info("APSecuritySdk", "appName " + tempName + " key " + key + " value " + value + "set store ok");
                 success = GlobalCache.setValue(tempName, key, value);

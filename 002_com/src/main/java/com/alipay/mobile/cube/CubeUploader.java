@@ -14,7 +14,7 @@ import com.alipay.cube.core.Utils;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.alipay.mobile.common.logging.util.FileUtil;
-import com.alipay.mobile.common.logging.util.ZipUtil;
+import com.alipay.mobile.monitor.util.ZipUtils;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 import java.io.File;
@@ -86,8 +86,8 @@ public class CubeUploader implements APFileUploadCallback, Runnable {
         // Running byte total kept in preferences across runs. The file's length is read here,
         // before deleteFile below, because a deleted file reports 0. For example, 1,000,000 stored
         // plus a 250,000-byte file gives 1,250,000.
-        final long totalUploadSize = cubeStrategy.preferences.getLong("totalUploadSize", 0L) + file.length();
-        cubeStrategy.preferences.edit().putLong("totalUploadSize", totalUploadSize).commit();
+        final long totalUploadSize = cubeStrategy.prefs.getLong("totalUploadSize", 0L) + file.length();
+        cubeStrategy.prefs.edit().putLong("totalUploadSize", totalUploadSize).commit();
         LoggerFactory.getTraceLogger().info(CubeStrategy.TAG, "AfterUpload:" + file + ",curTotalSize=" + totalUploadSize + " bytes");
 
         // Checked after the new total is committed. If uploads are no longer allowed, the agent is
@@ -108,7 +108,7 @@ public class CubeUploader implements APFileUploadCallback, Runnable {
         // the next run picks it up again.
         try {
             Utils.deleteFile(file);
-        } catch (IOException e) {
+        } catch (Exception e) {
             LoggerFactory.getTraceLogger().warn(TAG, e);
         }
     }
@@ -161,7 +161,7 @@ public class CubeUploader implements APFileUploadCallback, Runnable {
         }
 
         // Stored before zipping, so a run that fails to zip still counts as the last upload time.
-        CubeStrategy.getInstance(context).preferences.edit().putLong("lastUploadTime", System.currentTimeMillis()).commit();
+        CubeStrategy.getInstance(context).prefs.edit().putLong("lastUploadTime", System.currentTimeMillis()).commit();
 
         LoggerFactory.getTraceLogger().info(CubeStrategy.TAG, "BeforeUpload");
 
@@ -189,7 +189,7 @@ public class CubeUploader implements APFileUploadCallback, Runnable {
                 // A millisecond timestamp keeps names of successive archives in uploadDir
                 // distinct.
                 final File zipFile = new File(uploadDir, System.currentTimeMillis() + ".zip");
-                ZipUtil.zipFile(files, zipFile.getAbsolutePath(), null, null);
+                ZipUtils.zipFile(files, zipFile.getAbsolutePath(), null, null);
                 // Source dumps and detail.json are removed after zipping; they survive only if
                 // zipping throws.
                 for (File file1 : files) {

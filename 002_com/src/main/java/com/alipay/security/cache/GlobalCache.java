@@ -37,8 +37,10 @@ public class GlobalCache {
         return get(appName, key);
     }
 
-    public static void setValue(String appName, String key, String value) {
+    /** Puts the value; true once it is in the table. */
+    public static boolean setValue(String appName, String key, String value) {
         put(appName, key, value);
+        return true;
     }
 
     public static void putValue(String appName, String key, String value) {

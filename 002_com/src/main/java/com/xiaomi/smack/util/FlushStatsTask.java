@@ -2,11 +2,11 @@ package com.xiaomi.smack.util;
 
 import android.content.Context;
 
-import com.xiaomi.channel.commonutils.misc.WorkQueue;
+import com.xiaomi.channel.commonutils.misc.WorkItem;
 
 import java.util.ArrayList;
 
-final class FlushStatsTask extends WorkQueue.WorkItem {
+final class FlushStatsTask extends WorkItem {
     final Context context;
 
     FlushStatsTask(Context context) {

@@ -1,11 +1,11 @@
 package com.xiaomi.smack.util;
 
-import com.xiaomi.channel.commonutils.misc.WorkQueue;
+import com.xiaomi.channel.commonutils.misc.WorkItem;
 
 /**
  * Adapts a Runnable to a WorkItem; execute just calls run.
  */
-final class RunnableTask extends WorkQueue.WorkItem {
+final class RunnableTask extends WorkItem {
     final Runnable runnable;
     RunnableTask(Runnable runnable) {
         this.runnable = runnable;

@@ -1,5 +1,6 @@
 package com.xiaomi.smack.util;
 
+import com.xiaomi.channel.commonutils.misc.WorkItem;
 import com.xiaomi.channel.commonutils.misc.WorkQueue;
 
 public class TaskExecutor2 {
@@ -8,11 +9,11 @@ public class TaskExecutor2 {
      */
     private static WorkQueue executor = new WorkQueue(true, 20);
 
-    public static void execute(WorkQueue.WorkItem item) {
+    public static void execute(WorkItem item) {
         executor.post(item);
     }
 
-    public static void executeDelayed(WorkQueue.WorkItem item, long delay) {
+    public static void executeDelayed(WorkItem item, long delay) {
         executor.postDelayed(item, delay);
     }
 

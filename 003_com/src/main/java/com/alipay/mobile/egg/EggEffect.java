@@ -11,6 +11,10 @@ import java.util.ArrayList;
 public class EggEffect {
 	public boolean isScaleImageToScreenDensity = false; // Image缩放是否基于全局设备的density
 	/**
+	 * Cloud id of the image, from the egg's config; its file path is derived from it.
+	 */
+	public String resourceId;
+	/**
 	 * 资源路径
 	 */
 	private String resourcePath = null;

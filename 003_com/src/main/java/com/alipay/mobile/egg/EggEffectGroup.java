@@ -1,5 +1,7 @@
 package com.alipay.mobile.egg;
 
+import com.alipay.mobilechat.biz.outservice.rpc.pb.EggConfigPB;
+
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -13,6 +15,13 @@ public class EggEffectGroup {
 	 * Initial value of the group duration.
 	 */
 	public static final int DEFAULT_DURATION = 5000;
+
+	/**
+	 * From the egg's config: its type, the link a tap opens, and the config itself.
+	 */
+	public String type;
+	public String url;
+	public EggConfigPB eggDataModel;
 
 	private int id = -1;
 

@@ -17,7 +17,7 @@ final class AmountTextWatcher2 implements TextWatcher {
 	
     public final void afterTextChanged(Editable s) {
         // Passes true, unlike the month picker and focus-loss paths, which pass false.
-        activity.calcArrivingDate(true);
+        activity.checkInputValid(true);
     }
     
 	public final void beforeTextChanged(CharSequence s, int start, int count, int after) {}

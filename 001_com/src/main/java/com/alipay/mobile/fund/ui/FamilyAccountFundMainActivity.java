@@ -868,7 +868,7 @@ public class FamilyAccountFundMainActivity extends BaseFragmentActivity {
 
 	}
 
-	private void openTradeRecord(final String tradeType) {
+	void openTradeRecord(final String tradeType) {
 
         Intent intent = new Intent(this, FundTradeRecordActivity_.class);
 		if (StringUtils.isNotBlank(tradeType)) {

@@ -14,7 +14,7 @@ final class FocusLossListener implements View.OnFocusChangeListener {
 	 */
 	public final void onFocusChange(View view, boolean hasFocus) {
 		if (!hasFocus) {
-			if (activity.calcArrivingDate(false)) {
+			if (activity.checkInputValid(false)) {
 				activity.calcArrivingDate();
 			}
 		}

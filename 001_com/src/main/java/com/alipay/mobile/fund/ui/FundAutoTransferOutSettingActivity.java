@@ -172,7 +172,7 @@ public class FundAutoTransferOutSettingActivity extends BaseFragmentActivity
      * Enables confirm only for a well-formed positive amount with a day and a card chosen and the
      * amount within the card's limit; shouldShowTip adds the over-quota alert to the tip text.
      */
-    private boolean checkInputValid(boolean shouldShowTip)
+    boolean checkInputValid(boolean shouldShowTip)
     {
         String amountStr = amountInput.getInputedText();
         // The whole string must match. "12", "12.5", "0.5" and "0.05" pass; "0", "012", "1.", "-1"

@@ -70,7 +70,7 @@ import java.util.List;
 @EFragment(resName = "fund_transfer_out_to_card")
 public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
     static String TAG = "FundTransferOutToCardFragment";
-    APNoticePopDialog noticeDialog;
+    APNoticePopDialog alertDialog;
     FundSelectCardCallBack cardCallBack;
     List<BankCardForTransferOut> bankCards;
     List<ArrivingTypeInfoV993PB> arrivingTypeInfos;
@@ -136,7 +136,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
 
     public FundTransferOutToCardFragment() {
         this.silentRpcMode = false;
-        this.noticeDialog = null;
+        this.alertDialog = null;
         this.cardClickListener = new CardClickListener(this);
         this.cardCallBack = new CardSelectCallBack(this);
         this.amountWatcher = new AmountTextWatcher(this);

@@ -16,6 +16,6 @@ final class MonthSelectListener implements MonthPickerDialog.SelectNumberListene
         // against arrivingDay when the result comes back.
         activity.arrivingDay = number;
         activity.dateInput.setText(text);
-        activity.calcArrivingDate(false);
+        activity.checkInputValid(false);
     }
 }

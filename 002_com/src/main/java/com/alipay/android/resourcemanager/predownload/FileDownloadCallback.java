@@ -63,7 +63,7 @@ final class FileDownloadCallback implements APFileDownCallback {
                         + errCode);
         // errors other than code 5 and cancellation count as a retry
         if (errCode != 5
-                && errCode != APImageRetMsg.RETCODE.CANCEL.value()) {
+                && errCode != APImageRetMsg.RETCODE.CANCEL.value) {
             model.localStatus.errorRetryTimes++;
             model.localStatus.totalErrorRetryTimes++;
 

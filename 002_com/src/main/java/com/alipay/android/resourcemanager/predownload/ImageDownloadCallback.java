@@ -56,7 +56,7 @@ public final class ImageDownloadCallback implements APImageDownLoadCallback {
         }
 
         // A missing response or return message is passed on as -1, which counts as a retry.
-        preDownloader.onDownloadFailed(model, errCode != null ? errCode.value() : -1);
+        preDownloader.onDownloadFailed(model, errCode != null ? errCode.value : -1);
     }
 
     @Override

@@ -65,7 +65,7 @@ public final class VideoDownloadCallback implements APVideoDownloadCallback {
                         + errCode);
         // errors other than code 5 and cancellation count as a retry
         if (errCode != 5
-                && errCode != APImageRetMsg.RETCODE.CANCEL.value()) {
+                && errCode != APImageRetMsg.RETCODE.CANCEL.value) {
             model.localStatus.errorRetryTimes++;
             model.localStatus.totalErrorRetryTimes++;
             model.localStatus.errorRetryDay = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);

@@ -11,7 +11,6 @@ import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.biz.util.PassUtils;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.commonui.widget.ScrollMoreListAdapter;
-import com.alipay.mobile.ui.R$layout;
 
 import java.util.ArrayList;
 
@@ -74,7 +73,7 @@ public final class AlipassInfoListAdapter extends ScrollMoreListAdapter {
 
     @Override
     protected final View getLoadingView() {
-        View view = LayoutInflater.from(this.mContext).inflate(R$layout.refresh_loading, null);
+        View view = LayoutInflater.from(this.mContext).inflate(com.alipay.mobile.ui.R.layout.refresh_loading, null);
         LayoutParams params = new LayoutParams(-1, -2);
         params.height = PassUtils.getIconSizePx();
         view.setLayoutParams(params);

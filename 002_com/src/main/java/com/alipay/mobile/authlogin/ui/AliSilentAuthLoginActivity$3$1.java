@@ -1,10 +1,10 @@
 package com.alipay.mobile.authlogin.ui;
 
 import com.alipay.mobile.antui.dialog.AUNoticeDialog;
-import com.alipay.mobile.antui.dialog.AUNoticeDialog$OnClickPositiveListener;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog.OnClickPositiveListener;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
-class AliSilentAuthLoginActivity$3$1 implements AUNoticeDialog$OnClickPositiveListener {
+class AliSilentAuthLoginActivity$3$1 implements OnClickPositiveListener {
     final AUNoticeDialog dialog;
     final AliSilentAuthLoginActivity$3 parent;
 

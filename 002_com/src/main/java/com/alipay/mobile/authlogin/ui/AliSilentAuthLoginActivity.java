@@ -11,7 +11,7 @@ import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
-import com.alipay.mobile.framework.service.common.TaskScheduleService$ScheduleType;
+import com.alipay.mobile.framework.service.common.TaskScheduleService.ScheduleType;
 import com.alipay.mobile.security.securitycommon.LoggerUtils;
 import com.alipay.mobile.security.securitycommon.UserBehaviorIdEnum;
 import com.alipay.mobileapp.biz.rpc.auth.vo.AuthLoginTokenResPb;
@@ -62,7 +62,7 @@ public class AliSilentAuthLoginActivity extends BaseActivity {
         LoggerUtils.writeUpdateBehaviorLog("AliLogin", 1, UserBehaviorIdEnum.EVENT,
                 "open_auth_login_page", "ALOGIN_OPEN_0412_1","","appkey",appKey);
         TaskScheduleService service = (TaskScheduleService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName());
-        service.acquireExecutor(TaskScheduleService$ScheduleType.URGENT).execute(new AliSilentAuthLoginActivity$1(this));
+        service.acquireExecutor(ScheduleType.URGENT).execute(new AliSilentAuthLoginActivity$1(this));
     }
 
     /**

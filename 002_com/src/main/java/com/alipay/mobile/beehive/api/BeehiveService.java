@@ -10,6 +10,12 @@ public abstract class BeehiveService extends ExternalService {
     private GetServerTimeExecutor getServerTimeExecutor;
     private BirdNestUrlGetter birdNestUrlGetter;
     private PoiExtExecutor poiExtExecutor;
+    private ScanExecutor scanExecutor;
+    private SchemaExecutor schemaExecutor;
+    private EmotionParserExecutor emotionParserExecutor;
+    private UserIDGetter userIDGetter;
+    private LocationPermissionSettingExecutor locationPermissionSettingExecutor;
+    private UserSceneExecutor userSceneExecutor;
 
     public GetServerTimeExecutor getGetServerTimeExecutor() {
         return getServerTimeExecutor;
@@ -33,5 +39,33 @@ public abstract class BeehiveService extends ExternalService {
 
     public void setPoiExtExecutor(PoiExtExecutor poiExtExecutor) {
         this.poiExtExecutor = poiExtExecutor;
+    }
+
+    public void setScanExecutor(ScanExecutor scanExecutor) {
+        this.scanExecutor = scanExecutor;
+    }
+
+    public void setSchemaExecutor(SchemaExecutor schemaExecutor) {
+        this.schemaExecutor = schemaExecutor;
+    }
+
+    public void setEmotionParserExecutor(EmotionParserExecutor emotionParserExecutor) {
+        this.emotionParserExecutor = emotionParserExecutor;
+    }
+
+    public void setUserIDGetter(UserIDGetter userIDGetter) {
+        this.userIDGetter = userIDGetter;
+    }
+
+    public LocationPermissionSettingExecutor getLocationPermissionSettingExecutor() {
+        return locationPermissionSettingExecutor;
+    }
+
+    public void setLocationPermissionSettingExecutor(LocationPermissionSettingExecutor locationPermissionSettingExecutor) {
+        this.locationPermissionSettingExecutor = locationPermissionSettingExecutor;
+    }
+
+    public void setUserSceneExecutor(UserSceneExecutor userSceneExecutor) {
+        this.userSceneExecutor = userSceneExecutor;
     }
 }

@@ -428,7 +428,7 @@ public class AddFriendSearchPage extends Fragment implements TextWatcher, androi
         }
         // The keyword is normalised with formatPhoneNumber, and the new cursor replaces the field.
         // The list update is posted to the UI thread.
-        cursor = recordDaoOp.doSearchMobileCursor(PhoneNumUtil.formatPhoneNumber(keyword), true);
+        cursor = recordDaoOp.doSearchMobileCursor(PhoneNumUtil.formatPhoneNum(keyword), true);
         activity.runOnUiThread(new RefreshListRunnable(this, keyword));
     }
 

@@ -21,7 +21,7 @@ final class AppExtraBackgroundTask extends Task {
     @Override
     public final void execute() {
         try {
-            ChatRoomTypeActivity_.access$8700(this.activity, this.app, this.extra);
+            ChatRoomTypeActivity_.callSuperPreCheckCreateGroup(this.activity, this.app, this.extra);
         } catch (Throwable th) {
             // Any Throwable goes to the default uncaught handler instead of being lost inside the
             // background executor.

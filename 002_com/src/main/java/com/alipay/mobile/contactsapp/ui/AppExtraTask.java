@@ -15,10 +15,10 @@ final class AppExtraTask implements Runnable {
     }
 
     public final void run() {
-        // Skips access$8600 once the activity is finishing, so no result is applied to a closing
+        // Skips opening the room once the activity is finishing, so nothing is applied to a closing
         // screen.
         if (!this.activity.isFinishing()) {
-            ChatRoomTypeActivity_.access$8600(this.activity, this.app, this.extra);
+            ChatRoomTypeActivity_.callSuperOpenChatRoom(this.activity, this.app, this.extra);
         }
     }
 }

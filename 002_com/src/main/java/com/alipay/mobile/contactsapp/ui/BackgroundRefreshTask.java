@@ -14,9 +14,9 @@ final class BackgroundRefreshTask extends Task {
     @Override
     public final void execute() {
         try {
-            ChatRoomTypeActivity_.access$7800(this.activity);
+            ChatRoomTypeActivity_.callSuperRefreshGroupStage(this.activity);
         } catch (Throwable th) {
-            // Any Throwable from access$7800 goes to the default uncaught handler, as in
+            // Any Throwable from the refresh goes to the default uncaught handler, as in
             // AppExtraBackgroundTask.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

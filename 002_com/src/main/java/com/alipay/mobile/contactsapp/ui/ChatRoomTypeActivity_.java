@@ -109,6 +109,30 @@ public final class ChatRoomTypeActivity_
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
+    static void callSuperPreCheckCreateGroup(ChatRoomTypeActivity_ activity, App app, AppExtra extra) {
+        activity.superPreCheckCreateGroup(app, extra);
+    }
+
+    private void superPreCheckCreateGroup(App app, AppExtra extra) {
+        super.preCheckCreateGroup(app, extra);
+    }
+
+    static void callSuperRefreshGroupStage(ChatRoomTypeActivity_ activity) {
+        activity.superRefreshGroupStage();
+    }
+
+    private void superRefreshGroupStage() {
+        super.refreshGroupStage();
+    }
+
+    static void callSuperOpenChatRoom(ChatRoomTypeActivity_ activity, App app, AppExtra extra) {
+        activity.superOpenChatRoom(app, extra);
+    }
+
+    private void superOpenChatRoom(App app, AppExtra extra) {
+        super.openChatRoom(app, extra);
+    }
+
     @Override
     public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);

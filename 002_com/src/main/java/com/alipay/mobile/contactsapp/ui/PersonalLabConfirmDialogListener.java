@@ -17,7 +17,7 @@ final class PersonalLabConfirmDialogListener implements DialogInterface.OnClickL
    * Selection is reset and the progress dialog shown before the save starts.
    */
   public final void onClick(DialogInterface dialog, int which) {
-    PersonalLabEditActivity.resetSelectionState(this.activity);
+    this.activity.resetSelection();
     this.activity.showProgressDialog(null);
     this.activity.saveLabelsToServer(this.list);
   }

@@ -119,7 +119,7 @@ public class RecommendPersonList extends BaseActivity implements OnScrollListene
             // 没有指定用户时刷新全部
             HashSet<String> userIds = new HashSet<>(list.personsByUserId.keySet());
             HashMap<String, ContactAccount> accounts = list.contactService.queryExistingAccounts(userIds, true);
-            list.runOnUiThread(new AccountsRefreshRunnable(list, accounts));
+            list.runOnUiThread(new MapUpdateTask(list, accounts));
         } else if (list.personsByUserId.containsKey(userId)) {
             RecommendPerson person = list.personsByUserId.get(userId);
             ContactAccount account;
@@ -129,7 +129,7 @@ public class RecommendPersonList extends BaseActivity implements OnScrollListene
                 account = list.contactService.queryAccountById(userId);
             }
             if (account != null) {
-                list.runOnUiThread(new AccountUpdateRunnable(list, account, person));
+                list.runOnUiThread(new AccountPersonRemoveTask(list, account, person));
             }
         }
     }
@@ -438,7 +438,7 @@ public class RecommendPersonList extends BaseActivity implements OnScrollListene
         // An empty local cache that has not expired shows the empty state without any network
         // call.
         if (list.isEmpty() && !isDataExpired()) {
-            list.runOnUiThread(new LocalEmptyRunnable(list));
+            list.runOnUiThread(new RecommendPersonRefreshRunnable(list));
             RecommendRedPointUtil.cleanRecommendMsgBoxAndContactIconRedPoint();
         } else {
             if (!list.isEmpty()) {
@@ -484,7 +484,7 @@ public class RecommendPersonList extends BaseActivity implements OnScrollListene
                 // redraws the first page from the server data, and otherwise the cached page stays
                 // and only the refreshing flag is cleared.
                 if (list.isEmpty()) {
-                    list.runOnUiThread(new RemoteEmptyRunnable(list));
+                    list.runOnUiThread(new RecommendPersonRefreshRunnable(list));
                 } else if (loaded) {
                     list.loadFirstPageData(true);
                 } else {
@@ -509,6 +509,10 @@ public class RecommendPersonList extends BaseActivity implements OnScrollListene
         return allRecommendPersons == null || allRecommendPersons.size() == 0;
     }
 
+    static void logMayKnowClick(RecommendPersonList list) {
+        SocialLogger.info("ContactsApp", "推荐的人，点击可能认识的人 " + list.source);
+    }
+
     static boolean markNeedRefresh(RecommendPersonList list) {
         list.needRefresh = true;
         return true;
@@ -527,7 +531,7 @@ public class RecommendPersonList extends BaseActivity implements OnScrollListene
         if (list.allRecommendPersons.size() <= start) {
             SocialLogger.info("ContactsApp",
                 "mAllRecommendPersons size " + list.allRecommendPersons.size() + " startIndex " + start);
-            list.runOnUiThread(new NoMoreDataRunnable(list));
+            list.runOnUiThread(new RecommendPersonClearRunnable(list));
         } else {
             // Clamps the page end: 45 persons starting at 40 gives the range 40 to 45, not 40 to
             // 60.
@@ -563,7 +567,7 @@ public class RecommendPersonList extends BaseActivity implements OnScrollListene
                 }
             }
             list.getDaoOp().updateRecommendData(page);
-            list.runOnUiThread(new MorePageRunnable(list, page));
+            list.runOnUiThread(new RecommendPersonUpdateRunnable(list, page));
         }
     }
 

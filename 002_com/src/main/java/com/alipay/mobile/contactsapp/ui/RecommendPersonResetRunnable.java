@@ -8,7 +8,7 @@ final class RecommendPersonResetRunnable implements Runnable {
   }
 
   public final void run() {
-    // Empties the recommendation list.
-    RecommendPersonList.clearRecommendList(this.activity);
+    // Loads the next page of recommendations.
+    RecommendPersonList.loadMoreData(this.activity);
   }
 }

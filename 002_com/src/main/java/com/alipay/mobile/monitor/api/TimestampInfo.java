@@ -9,4 +9,7 @@ public interface TimestampInfo {
 
     /** Wall-clock time (ms) at which the current process launched. */
     long getProcessCurrentLaunchNaturalTime();
+
+    /** Time since boot (ms, as SystemClock.elapsedRealtime) at which the current process launched. */
+    long getProcessCurrentLaunchElapsedTime();
 }

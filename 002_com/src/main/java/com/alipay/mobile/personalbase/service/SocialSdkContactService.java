@@ -238,7 +238,7 @@ public abstract class SocialSdkContactService extends ExternalService {
 
     public abstract SocialPushInfo queryPushInfoForSocial(String userId, String msgTypeId);
 
-    public abstract void queryThenLoadStranger(List<String> userIdList);
+    public abstract void queryThenLoadStranger(List<String[]> userIdList);
 
     /**
      * The count is passed as a String, not an int.

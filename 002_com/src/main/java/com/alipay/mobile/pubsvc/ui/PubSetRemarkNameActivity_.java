@@ -99,6 +99,22 @@ public final class PubSetRemarkNameActivity_
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    static void callSuperSaveRemarkName(PubSetRemarkNameActivity_ activity) {
+        activity.superSaveRemarkName();
+    }
+
+    private void superSaveRemarkName() {
+        super.saveRemarkName();
+    }
+
+    static void callSuperHandleSaveResult(PubSetRemarkNameActivity_ activity, PublicResult result) {
+        activity.superHandleSaveResult(result);
+    }
+
+    private void superHandleSaveResult(PublicResult result) {
+        super.handleSaveResult(result);
+    }
+
     @Override
     public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);

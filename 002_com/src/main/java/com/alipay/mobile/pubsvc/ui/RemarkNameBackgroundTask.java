@@ -14,7 +14,7 @@ final class RemarkNameBackgroundTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            PubSetRemarkNameActivity_.access$7800(this.activity);
+            PubSetRemarkNameActivity_.callSuperSaveRemarkName(this.activity);
         } catch (Throwable th) {
             // Any throwable goes to the default uncaught handler, so it is not lost on the
             // background thread.

@@ -14,7 +14,7 @@ final class RemarkNameResultTask implements Runnable {
     public final void run() {
         // The result is applied only while the activity is not finishing; otherwise it is dropped.
         if (!this.activity.isFinishing()) {
-            PubSetRemarkNameActivity_.access$8600(this.activity, this.result);
+            PubSetRemarkNameActivity_.callSuperHandleSaveResult(this.activity, this.result);
         }
     }
 }

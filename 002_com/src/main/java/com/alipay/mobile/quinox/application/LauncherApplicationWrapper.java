@@ -25,9 +25,12 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.webkit.CookieManager;
 
+import com.alipay.android.phone.mobilesdk.monitor.MonitorContextImpl;
+import com.alipay.android.phone.mobilesdk.monitor.TimestampInfoImpl;
 import com.alipay.dexpatch.compat.CrashSafeguardHandler;
 import com.alipay.dexpatch.compat.DexPLogger;
 import com.alipay.dexpatch.compat.DexPatchBridge;
+import com.alipay.mobile.monitor.api.MonitorFactory;
 import com.alipay.mobile.quinox.ActivityLifecycleCallback;
 import com.alipay.mobile.quinox.BundleContext;
 import com.alipay.mobile.quinox.ClassLoaderInstaller;
@@ -1221,6 +1224,7 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
             Method initMonitor = getClassLoader().loadClass("com.alipay.mobile.monitor.api.ClientMonitor").getDeclaredMethod("createInstance", new Class[]{Context.class});
             initMonitor.setAccessible(true);
             initMonitor.invoke(null, new Object[]{this.mLauncherApplication});
+            MonitorFactory.bind(new MonitorContextImpl(this.mLauncherApplication), new TimestampInfoImpl(this.mLauncherApplication));
         } catch (Throwable t) {
             TraceLogger.w(TAG, t);
         }

@@ -68,9 +68,9 @@ public class TlDataProcesser  {
     }
 
     // 在后台线程处理卡片列表
-    static void access$8600(TlDataProcesser processer, List list) {
+    static void handleSocialOptionResult(TlDataProcesser processer, List list) {
         // Moves list processing off the calling thread.
-        BackgroundExecutor.execute(new TlListProcessTask(processer, list));
+        BackgroundExecutor.execute(new OptionStatusUpdateTask(processer, list));
     }
 
     /**释放资源*/

@@ -15,7 +15,7 @@ final class ActiveFragmentBoolRunnable implements Runnable {
      */
     public final void run() {
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            TPPublishmentFragment_.access$001(this.fragment, this.flag);
+            TPPublishmentFragment_.callSuperInitMediaView(this.fragment, this.flag);
         }
     }
 }

@@ -26,7 +26,7 @@ final class ActiveFragmentLinkRunnable implements Runnable {
      */
     public final void run() {
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            TPPublishmentFragment_.access$201(this.fragment, this.flag, this.card, this.enter, this.mini);
+            TPPublishmentFragment_.callSuperShowUrlRecLayout(this.fragment, this.flag, this.card, this.enter, this.mini);
         }
     }
 }

@@ -17,7 +17,7 @@ final class ActiveFragmentStringRunnable implements Runnable {
      */
     public final void run() {
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            TPPublishmentFragment_.access$101(this.fragment, this.permissionsDeniedStringId, this.rect);
+            TPPublishmentFragment_.callSuperSetUserMsgView(this.fragment, this.permissionsDeniedStringId, this.rect);
         }
     }
 }

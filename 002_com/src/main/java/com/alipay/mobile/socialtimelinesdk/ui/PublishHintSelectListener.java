@@ -2,12 +2,12 @@ package com.alipay.mobile.socialtimelinesdk.ui;
 
 import android.text.TextUtils;
 
-import com.alipay.mobile.socialcommonsdk.api.util.HintSelectManager$OnHintSelectedListener;
+import com.alipay.mobile.socialcommonsdk.api.util.HintSelectManager;
 import com.alipay.mobile.socialtimelinesdk.utils.PCBurryAgent;
 
 import java.util.List;
 
-final class PublishHintSelectListener extends HintSelectManager$OnHintSelectedListener {
+final class PublishHintSelectListener extends HintSelectManager.OnHintSelectedListener {
     final TPPublishmentFragment fragment;
 
     PublishHintSelectListener(TPPublishmentFragment fragment) {
@@ -30,7 +30,7 @@ final class PublishHintSelectListener extends HintSelectManager$OnHintSelectedLi
 
     @Override
     public final void onHintBtnClick() {
-        TPPublishmentFragment.access$500(this.fragment);
+        this.fragment.dismissContextMenu();
     }
 
     @Override

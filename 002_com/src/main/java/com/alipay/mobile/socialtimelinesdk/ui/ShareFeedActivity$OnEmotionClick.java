@@ -40,7 +40,7 @@ public class ShareFeedActivity$OnEmotionClick implements EmotionsLayout.OnClickE
                         return;
                     }
 
-                    TLBaseSpanUtil.deleteBefore(s, end);
+                    TLBaseSpanUtil.deleteSpanOrChar(s, end);
                 }
                 break;
             }

@@ -2,11 +2,11 @@ package com.alipay.mobile.socialtimelinesdk.ui;
 
 import android.text.Editable;
 
-import com.alipay.mobile.emotion.view.EmotionsLayout$OnClickEmotionListener;
+import com.alipay.mobile.emotion.view.EmotionsLayout;
 import com.alipay.mobile.socialtimelinesdk.utils.TLBaseSpanUtil;
 import com.alipay.mobilechat.biz.emotion.rpc.response.EmotionModelVO;
 
-public class TPPublishmentFragment$OnEmotionClick implements EmotionsLayout$OnClickEmotionListener {
+public class TPPublishmentFragment$OnEmotionClick implements EmotionsLayout.OnClickEmotionListener {
     final TPPublishmentFragment fragment;
 
     public TPPublishmentFragment$OnEmotionClick(TPPublishmentFragment fragment) {
@@ -29,7 +29,7 @@ public class TPPublishmentFragment$OnEmotionClick implements EmotionsLayout$OnCl
                         editable.delete(selStart, selEnd);
                         return;
                     } else {
-                        TLBaseSpanUtil.deleteEmotion(editable, selEnd);
+                        TLBaseSpanUtil.deleteSpanOrChar(editable, selEnd);
                         return;
                     }
                 }

@@ -373,7 +373,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
         this.emotionUtil.refreshEmotionState();
     }
 
-    private void dismissContextMenu() {
+    void dismissContextMenu() {
         if (this.contextMenu != null && this.contextMenu.isShowing()) {
             this.contextMenu.dismiss();
         }

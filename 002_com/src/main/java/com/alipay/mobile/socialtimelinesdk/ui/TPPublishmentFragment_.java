@@ -138,6 +138,30 @@ public final class TPPublishmentFragment_ extends TPPublishmentFragment implemen
         }, 0L);
     }
 
+    static void callSuperInitMediaView(TPPublishmentFragment_ fragment, boolean showView) {
+        fragment.superInitMediaView(showView);
+    }
+
+    private void superInitMediaView(boolean showView) {
+        super.initMediaView(showView);
+    }
+
+    static void callSuperShowUrlRecLayout(TPPublishmentFragment_ fragment, boolean displayProgress, Link2CardInfo linkCardInfo, boolean show, boolean setData) {
+        fragment.superShowUrlRecLayout(displayProgress, linkCardInfo, show, setData);
+    }
+
+    private void superShowUrlRecLayout(boolean displayProgress, Link2CardInfo linkCardInfo, boolean show, boolean setData) {
+        super.showUrlRecLayout(displayProgress, linkCardInfo, show, setData);
+    }
+
+    static void callSuperSetUserMsgView(TPPublishmentFragment_ fragment, String str, String topicPrivacyDesc) {
+        fragment.superSetUserMsgView(str, topicPrivacyDesc);
+    }
+
+    private void superSetUserMsgView(String str, String topicPrivacyDesc) {
+        super.setUserMsgView(str, topicPrivacyDesc);
+    }
+
     @Override
     public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);

@@ -16,13 +16,13 @@ final class DiscussionCursorTask extends BackgroundExecutor.Task {
     }
 
     /**
-     * Any Throwable from access$7800 is handed to the default uncaught handler of the current
-     * thread, as an uncaught failure would be.
+     * Any Throwable from closing the cursors is handed to the default uncaught handler of the
+     * current thread, as an uncaught failure would be.
      */
     @Override
     public final void execute() {
         try {
-            DiscussionSessionPage_.access$7800(this.page, this.cursor);
+            this.page.superCloseCursors(this.cursor);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

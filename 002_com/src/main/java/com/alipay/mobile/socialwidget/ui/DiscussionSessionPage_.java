@@ -31,7 +31,7 @@ public final class DiscussionSessionPage_ extends DiscussionSessionPage implemen
     public final void closeCursors(Cursor cursor) {
         // onDestroy can return before the cursors are closed. The task calls back through
         // superCloseCursors.
-        BackgroundExecutor.execute(new CloseCursorsTask(this, "", "", cursor));
+        BackgroundExecutor.execute(new DiscussionCursorTask(this, "", "", cursor));
     }
 
     @Override

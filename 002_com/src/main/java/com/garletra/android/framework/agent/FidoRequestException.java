@@ -1,6 +1,6 @@
 package com.garletra.android.framework.agent;
 
-public class FidoRequestException extends Exception
+public class FidoRequestException extends RuntimeException
 {
 	private static final long serialVersionUID = 1L;
 	

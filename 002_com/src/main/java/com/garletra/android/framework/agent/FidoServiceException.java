@@ -1,6 +1,6 @@
 package com.garletra.android.framework.agent;
 
-public class FidoServiceException extends Exception
+public class FidoServiceException extends RuntimeException
 {
 	private static final long serialVersionUID = 1L;
 	

@@ -180,6 +180,9 @@ public final class R {
          */
         public static final int userinfo_bg_normal = 855769149;
         public static final int userinfo_bg_press = 855769150;
+        public static final int badge_num_one_digit_bg = 855769151;
+        public static final int badge_num_two_digit_bg = 855769152;
+        public static final int badge_num_three_digit_bg = 855769153;
     }
 
     /**

@@ -122,6 +122,7 @@ public final class R {
         public static final int o2o_badge_other_bottom = 1527250951;
         public static final int o2o_badge_point_bottom = 1527250952;
         public static final int o2o_tab_bar_icon_size = 1527250953;
+        public static final int home_activity_bottom_margin = 1527250954;
 
         public dimen() {
             if (Boolean.FALSE) {
@@ -281,6 +282,9 @@ public final class R {
         public static final int vip_label_normal = 1526857855;
         public static final int vip_label_text_bg = 1526857856;
         public static final int vip_left_full = 1526857857;
+        public static final int banner_indicator_normal = 1526857860;
+        public static final int banner_indicator_selected = 1526857861;
+        public static final int location_not_open = 1526857862;
 
         /**
          * Boolean.FALSE unboxes to false, so this branch never executes; it only keeps a reference to
@@ -453,6 +457,8 @@ public final class R {
         public static final int view_flowtip_home = 1526923292;
         public static final int view_locating_cityremind = 1526923293;
         public static final int view_location_failure = 1526923294;
+        public static final int home_city_selection = 1526923295;
+        public static final int view_locating_citynotopen = 1526923296;
 
         /**
          * Boolean.FALSE unboxes to false, so the body never runs; only the class reference remains.

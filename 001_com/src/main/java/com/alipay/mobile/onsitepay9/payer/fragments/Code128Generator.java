@@ -28,7 +28,7 @@ final class Code128Generator implements RefreshListener
   }
 
   @Override
-  public final void generateCode()
+  public final void onRefresh()
   {
     // Nothing is drawn when sourceAppId is null or empty or the fragment is no longer alive.
     if(StringUtils.isNotEmpty(this.fragment.sourceAppId) && (this.fragment.isFragmentAlive()))

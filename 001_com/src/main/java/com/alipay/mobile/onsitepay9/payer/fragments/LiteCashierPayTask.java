@@ -20,7 +20,7 @@ final class LiteCashierPayTask implements Runnable {
     @Override
     public final void run() {
         if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            SendSoundLiteFragment_.access$4800(this.owner, this.data, this.message);
+            SendSoundLiteFragment_.accessDoCashierConfirmAndPay(this.owner, this.data, this.message);
         }
     }
 }

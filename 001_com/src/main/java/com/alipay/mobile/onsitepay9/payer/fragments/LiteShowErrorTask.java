@@ -16,7 +16,7 @@ final class LiteShowErrorTask implements Runnable {
     @Override
     public final void run() {
         if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            SendSoundLiteFragment_.access$5200(this.owner, this.message);
+            SendSoundLiteFragment_.accessShowErrorMessageAndPause(this.owner, this.message);
         }
     }
 }

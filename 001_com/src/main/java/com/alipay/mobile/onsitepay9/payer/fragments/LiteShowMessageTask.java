@@ -16,7 +16,7 @@ final class LiteShowMessageTask implements Runnable {
     @Override
     public final void run() {
         if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            SendSoundLiteFragment_.access$4600(this.owner, this.message);
+            SendSoundLiteFragment_.accessOnCashierPayInstallFailed(this.owner, this.message);
         }
     }
 }

@@ -20,7 +20,7 @@ final class LiteShowResultTask implements Runnable {
     @Override
     public final void run() {
         if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            SendSoundLiteFragment_.access$4700(this.owner, this.message, this.flag, this.extra);
+            SendSoundLiteFragment_.accessOnCashierPayFail(this.owner, this.message, this.flag, this.extra);
         }
     }
 }

@@ -16,7 +16,7 @@ final class LiteShowStatusTask implements Runnable {
     @Override
     public final void run() {
         if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            SendSoundLiteFragment_.access$5100(this.owner, this.message);
+            SendSoundLiteFragment_.accessShowErrorMessage(this.owner, this.message);
         }
     }
 }

@@ -16,7 +16,7 @@ final class LiteShowTipTask implements Runnable {
     @Override
     public final void run() {
         if (this.owner.getActivity() != null && !this.owner.getActivity().isFinishing() && !this.owner.isDetached()) {
-            SendSoundLiteFragment_.access$5000(this.owner, this.message);
+            SendSoundLiteFragment_.accessOnCashierPaySuccess(this.owner, this.message);
         }
     }
 }

@@ -27,7 +27,7 @@ final class QrCodeGenerator implements RefreshListener
   }
 
   @Override
-  public final void generateCode()
+  public final void onRefresh()
   {
     // Skipped when sourceAppId is null or empty or the fragment is not alive.
     if(StringUtils.isNotEmpty(this.fragment.sourceAppId) && (this.fragment.isFragmentAlive()))

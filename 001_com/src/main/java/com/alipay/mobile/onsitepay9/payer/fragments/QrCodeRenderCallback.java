@@ -19,7 +19,7 @@ final class QrCodeRenderCallback implements RefreshListener {
     }
 
     @Override
-    public final void generateQrCode() {
+    public final void onRefresh() {
         // Nothing is drawn when dynamicCode is empty or the fragment is not active. This stops a
         // late callback from painting a stale code.
         if (StringUtils.isNotEmpty(this.fragment.dynamicCode) && this.fragment.isFragmentActive()) {

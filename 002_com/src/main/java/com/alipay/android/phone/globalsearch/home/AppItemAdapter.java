@@ -39,7 +39,7 @@ public final class AppItemAdapter extends SearchResultClickHandler
     }
 
     @Override
-    protected final int getBackgroundResId() {
+    public final int getBackgroundResId() {
         return 0;
     }
 

@@ -65,7 +65,7 @@ final class GridItemAdapter extends SearchResultAdapter
     }
 
     @Override
-    protected final boolean handleItemClick(Object model, int position) {
+    public final boolean handleItemClick(Object model, int position) {
         GlobalSearchModel gsm = (GlobalSearchModel)model;
         Object provider = ItemViewManager.getInstance(super.activity).getItem(this.getItemViewType(position));
         return ((ResultViewProvider)provider).handleClick(this, gsm, position);

@@ -70,6 +70,6 @@ public final class HomeListAdapter extends FixedColorViewFactory
      * Left empty so no padding is applied to the header.
      */
     @Override
-    protected final void applyPadding(GlobalSearchModel data, View view) {
+    public final void applyPadding(GlobalSearchModel data, View view) {
     }
 }

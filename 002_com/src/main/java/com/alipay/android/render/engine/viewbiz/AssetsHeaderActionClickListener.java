@@ -24,6 +24,6 @@ class AssetsHeaderActionClickListener extends OnClickListenerWithLog {
         // Clicks do nothing until showAmountClickListener is set. It is called with an empty
         // string and null.
         if(headerView.showAmountClickListener != null)
-            headerView.showAmountClickListener.onClick(v,"",null);
+            headerView.showAmountClickListener.onEvent(v,"",null);
     }
 }

@@ -75,7 +75,7 @@ public class FINServiceItemView extends RatioSpecifiedFrameLayout implements Exp
 	}
 
 	private void bindItem(FinServiceCardModel.FinServiceItem item) {
-		ImageLoadUtils.loadImageWithSizes(icon, item.icon, R.drawable.ic_place_holder,
+		ImageLoadUtils.loadImageWithSize(icon, item.icon, R.drawable.ic_place_holder,
 				R.dimen.di_fin_service_icon_w_h);
 		titleView.setBoldText(item.title);
 		subTitleView.setText(item.subTitle);

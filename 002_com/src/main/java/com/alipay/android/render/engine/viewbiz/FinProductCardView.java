@@ -277,7 +277,7 @@ public class FinProductCardView extends FrameLayout implements ExposureListener 
         // to the card.
         ExposureTools.unbindExposure(this);
         exposureGroup = ExposureManager.getInstance().obtainExposureGroup(this, spmId);
-        ExposureTools.bindExposureGroup(this, exposureGroup);
+        ExposureTools.bindExposure(this, exposureGroup);
     }
 
     private void setYieldShowName(FinProductCardModel.FinProductContent content, TextView yieidTextView) {

@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Exposure for the primary profit area of a product card. The key pairs the card spmId with the
- * model's profitObId; it does not use any id on the captured profit object.
+ * model's d15289 (the profit obId); it does not use any id on the captured profit object.
  */
 class FinProductProfitExposure implements ExposureListener {
     final FinProductCardModel.FinProductProfit profit;
@@ -44,8 +44,8 @@ class FinProductProfitExposure implements ExposureListener {
             LoggerUtils.logWarn(tag, String.format(format, args));
             return;
         }
-        // profitObId is read from the current model when exposure fires, so it follows model
+        // d15289 (the profit obId) is read from the current model when exposure fires, so it follows model
         // changes made after this listener was created.
-        SpmTrackerManager.getInstance().report(SpmExpHelper.formatSpmKey(((FinProductCardModel) this.cardView.model).spmId, this.cardView.model.profitObId), new SpmTrackerEvent(this.cardView.getContext(), ((FinProductCardModel) this.cardView.model).spmId, "FORTUNEAPP", this.trackParams, 2));
+        SpmTrackerManager.getInstance().report(SpmExpHelper.formatSpmKey(((FinProductCardModel) this.cardView.model).spmId, this.cardView.model.d15289), new SpmTrackerEvent(this.cardView.getContext(), ((FinProductCardModel) this.cardView.model).spmId, "FORTUNEAPP", this.trackParams, 2));
     }
 }

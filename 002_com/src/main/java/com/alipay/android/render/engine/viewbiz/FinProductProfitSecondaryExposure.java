@@ -13,7 +13,7 @@ import java.util.Map;
 
 /**
  * Exposure for the secondary profit area. It mirrors the primary profit exposure but keys on
- * secondaryProfitObId, so the two areas get separate keys whenever their ids differ.
+ * d15290 (the secondary profit obId), so the two areas get separate keys whenever their ids differ.
  */
 class FinProductProfitSecondaryExposure implements ExposureListener {
     final FinProductCardModel.FinProductProfit profit;
@@ -47,6 +47,6 @@ class FinProductProfitSecondaryExposure implements ExposureListener {
         }
         // The id is read from the current model, not from the captured profit object, so it
         // follows later model updates.
-        SpmTrackerManager.getInstance().report(SpmExpHelper.formatSpmKey(((FinProductCardModel) this.cardView.model).spmId, this.cardView.model.secondaryProfitObId), new SpmTrackerEvent(this.cardView.getContext(), ((FinProductCardModel) this.cardView.model).spmId, "FORTUNEAPP", this.trackParams, 2));
+        SpmTrackerManager.getInstance().report(SpmExpHelper.formatSpmKey(((FinProductCardModel) this.cardView.model).spmId, this.cardView.model.d15290), new SpmTrackerEvent(this.cardView.getContext(), ((FinProductCardModel) this.cardView.model).spmId, "FORTUNEAPP", this.trackParams, 2));
     }
 }

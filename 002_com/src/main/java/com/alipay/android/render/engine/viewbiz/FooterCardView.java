@@ -116,7 +116,7 @@ public class FooterCardView extends FrameLayout implements ExposureListener{
 		}else{
 			this.setVisibility(View.VISIBLE);
 			spmParams = SpmExpHelper.cardSpmMap(cardModel);
-			spmParam = SpmExpHelper.joinWithDot(spmId, cardModel.spmDId);
+			spmParam = SpmExpHelper.joinWithDot(spmId, cardModel.d15294);
 			// Falls back to the same fixed spm that onExposure always reports when the model gives
 			// none.
 			spmId = TextUtils.isEmpty(cardModel.spmId)? "a315.b3675.c8601" : cardModel.spmId;

@@ -92,7 +92,7 @@ public class HotInvestCardView extends LinearLayout implements ExposureListener 
                 plateTxt2.setTextColor(ColorUtils.getColorOrDefault(cardModel.cardTypeId, "PLATETITLE_" + index, true, contentItem.plateColor, 0));
                 int borderColor = ColorUtils.getColorOrDefault(cardModel.cardTypeId, "PLATESTROKE_" + index, false, contentItem.plateColor, 0);
                 int fillColor = ColorUtils.getThemeColorByKey(cardModel.cardTypeId, "PLATEFILL_" + index, false, 0);
-                layout.setBackground(DrawableUtils.createRoundedDrawable(borderColor, DensityUtil.dip2px(getContext(),1.5f), fillColor, 0, true));
+                layout.setBackground(DrawableUtils.createRoundedDrawable(borderColor, DensityUtil.dip2px(getContext(),1.5f), fillColor, 0, 0));
 
                 plateTxt1.setMaxWidth(DensityUtil.dip2px(context, 57));
                 plateTxt1.setMaxHeight(DensityUtil.dip2px(context, 57));
@@ -295,7 +295,7 @@ public class HotInvestCardView extends LinearLayout implements ExposureListener 
 
 
             // 渲染
-            headerView.setData(cardModel, cardModel.spmDId, false);
+            headerView.setData(cardModel, cardModel.d15293, false);
 
             logBuilder.append("content");
             logBuilder.append("{");

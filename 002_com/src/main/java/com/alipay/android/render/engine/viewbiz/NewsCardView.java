@@ -125,7 +125,7 @@ public class NewsCardView extends LinearLayout implements IWidgetLifeCycleListen
         // The first topic is tagged with d21015 and all later ones with d21016. Exposure is keyed
         // by spmId.obId.
         final String exposureKey = SpmExpHelper.joinWithDot(model.spmId, topic.obId);
-        final Map params = SpmExpHelper.buildTopicSpmMap(model, topic.obId, topic.obType);
+        final Map params = SpmExpHelper.cardSpmMapByObId(model, topic.obId, topic.obType);
         final String spmTopic;
         if (position == 0) {
             spmTopic = SpmExpHelper.joinWithDot(model.spmId, model.d21015);

@@ -29,6 +29,7 @@ import com.alipay.mobile.antui.basic.AURelativeLayout;
 import com.alipay.mobile.mpass.badge.model.BadgeStyle;
 import com.alipay.mobile.mpass.badge.ui.BadgeView;
 
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -109,7 +110,6 @@ public class HorizontalItemView extends AURelativeLayout implements ExposureList
         }
     }
 
-    @Override
     public Exposure getExposure() {
         return exposure;
     }
@@ -149,7 +149,7 @@ public class HorizontalItemView extends AURelativeLayout implements ExposureList
                 // the raw assetType.
                 if (ConstantUtils.primaryConstants.get(this.data.assetType) != null) {
                     this.titleView.setText(getResources().getString(
-                        ConstantUtils.primaryConstants.get(this.data.assetType)));
+                        (Integer) ConstantUtils.primaryConstants.get(this.data.assetType)));
                 } else {
                     this.titleView.setText(this.data.assetType);
                 }
@@ -193,7 +193,7 @@ public class HorizontalItemView extends AURelativeLayout implements ExposureList
             this.redPointView.setVisibility(View.GONE);
             this.bubbleView.setVisibility(View.GONE);
             if (!ToolsUtils.isEmptyList(this.data.mark))
-                for (BaseMarkModel baseMarkModel : this.data.mark) {
+                for (BaseMarkModel baseMarkModel : (List<BaseMarkModel>) this.data.mark) {
                     if (baseMarkModel == null)
                         continue;
                     // Any red point mark shows the dot. For bubble and text marks, the last

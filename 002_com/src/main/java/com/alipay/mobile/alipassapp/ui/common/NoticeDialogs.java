@@ -49,7 +49,7 @@ public final class NoticeDialogs {
      */
     public static void showUpdateNotice(Activity activity, String message) {
         if (activity != null && !activity.isFinishing()) {
-            activity.runOnUiThread(new UpdateDialogRunnable(activity, message));
+            activity.runOnUiThread(new UpdateNoticeRunnable(activity, message));
         }
     }
 

@@ -28,7 +28,7 @@ public final class AlertCacheManager {
 
 	public final List<CacheInterceptable> mCacheIntercepters = new ArrayList<CacheInterceptable>();
 
-	public TimeService callback;
+	public TimeService timeService;
 
 	public AlertCacheManager() {
 		mCacheIntercepters.add(new DefaultCacheInterceptor());

@@ -162,7 +162,7 @@ public final class AlertDataEngineManager {
             manager.callback.onEvent(context, new AlertDataEngineEventInfo("EVENT_TYPE_FETCH_DATA"));
         }
         //内存缓存为空时先加载本地缓存并回调
-        if(manager.cacheManager.cacheData == null) {
+        if(manager.cacheManager.mCacheData == null) {
             AlertLog.logInfo("AlertDataEngineManager", context, "excuteFetchData,memoryCache empty,load localcache and callback data");
             manager.processLocalData(context);
         }
@@ -176,8 +176,8 @@ public final class AlertDataEngineManager {
         String cacheType;
         // A cache counts as present only with a non-null result. The provider is told whether that
         // result is backup data or real data so it can decide whether to send the RPC.
-        if(cache.cacheData != null && cache.cacheData.responsePB != null && cache.cacheData.responsePB.result != null) {
-            cacheType = cache.cacheData.isBackupsData ? "CACHE_TYPE_BACKUPS" : "CACHE_TYPE_REAL";
+        if(cache.mCacheData != null && cache.mCacheData.responsePB != null && cache.mCacheData.responsePB.result != null) {
+            cacheType = cache.mCacheData.isBackupsData ? "CACHE_TYPE_BACKUPS" : "CACHE_TYPE_REAL";
         } else {
             cacheType = "CACHE_TYPE_NONE";
         }
@@ -719,21 +719,21 @@ public final class AlertDataEngineManager {
             context.logTime("scache_s");
             AlertCacheManager alertcachemanager = cacheManager;
             if(responseData != null && responseData.responsePB != null) {
-                if(alertcachemanager.cacheData == null) {
-                    alertcachemanager.cacheData = new ResponseStorage();
+                if(alertcachemanager.mCacheData == null) {
+                    alertcachemanager.mCacheData = new ResponseStorage();
                 }
-                alertcachemanager.cacheData.responsePB = AlertUtils.copy(responseData.responsePB);
-                alertcachemanager.cacheData.isBackupsData = responseData.isBackupsData;
-                alertcachemanager.cacheData.templateTimestamp = responseData.responseChangeStatus.templateTimestamp;
+                alertcachemanager.mCacheData.responsePB = AlertUtils.copy(responseData.responsePB);
+                alertcachemanager.mCacheData.isBackupsData = responseData.isBackupsData;
+                alertcachemanager.mCacheData.templateTimestamp = responseData.responseChangeStatus.templateTimestamp;
                 // The maps are cleared before putAll so the stored timestamps hold exactly the
                 // cards in the merged status. Cards dropped from the template lose their entries.
-                alertcachemanager.cacheData.configTimestamp.clear();
-                alertcachemanager.cacheData.dataTimestamp.clear();
-                alertcachemanager.cacheData.logTimestamp.clear();
-                alertcachemanager.cacheData.configTimestamp.putAll(responseData.responseChangeStatus.configTimestamp);
-                alertcachemanager.cacheData.dataTimestamp.putAll(responseData.responseChangeStatus.dataTimestamp);
-                alertcachemanager.cacheData.logTimestamp.putAll(responseData.responseChangeStatus.logTimestamp);
-                ResponseStorage storage = alertcachemanager.cacheData;
+                alertcachemanager.mCacheData.configTimestamp.clear();
+                alertcachemanager.mCacheData.dataTimestamp.clear();
+                alertcachemanager.mCacheData.logTimestamp.clear();
+                alertcachemanager.mCacheData.configTimestamp.putAll(responseData.responseChangeStatus.configTimestamp);
+                alertcachemanager.mCacheData.dataTimestamp.putAll(responseData.responseChangeStatus.dataTimestamp);
+                alertcachemanager.mCacheData.logTimestamp.putAll(responseData.responseChangeStatus.logTimestamp);
+                ResponseStorage storage = alertcachemanager.mCacheData;
                 Set timeChangedFloors = responseData.responseChangeStatus.timeChangedFloors;
 
                 //更新各卡片数据的本地时间戳

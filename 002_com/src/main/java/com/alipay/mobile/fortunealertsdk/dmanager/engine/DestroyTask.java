@@ -28,7 +28,7 @@ final class DestroyTask implements Runnable {
                 requestManagable.clear();
             }
         }
-        alertDataEngineManager.cacheManager.cacheData = null;
+        alertDataEngineManager.cacheManager.mCacheData = null;
         SyncManager syncManager = alertDataEngineManager.syncManager;
         // Without the long-link service nothing is unregistered and bizTypes is left as it is.
         if (syncManager.getLongLinkSyncService() == null) {

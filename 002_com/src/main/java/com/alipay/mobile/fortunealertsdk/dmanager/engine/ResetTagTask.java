@@ -29,17 +29,17 @@ final class ResetTagTask implements Runnable {
         if (strArr != null) {
             // getCache() is called only when the in-memory copy has no result; if it still has
             // none afterwards, nothing is changed.
-            if (alertCacheManager.cacheData == null || alertCacheManager.cacheData.responsePB == null || alertCacheManager.cacheData.responsePB.result == null) {
+            if (alertCacheManager.mCacheData == null || alertCacheManager.mCacheData.responsePB == null || alertCacheManager.mCacheData.responsePB.result == null) {
                 alertCacheManager.getCache();
             }
-            if (!(alertCacheManager.cacheData == null || alertCacheManager.cacheData.responsePB == null || alertCacheManager.cacheData.responsePB.result == null)) {
+            if (!(alertCacheManager.mCacheData == null || alertCacheManager.mCacheData.responsePB == null || alertCacheManager.mCacheData.responsePB.result == null)) {
                 // Duplicate ids collapse, and each card check is a set lookup.
                 HashSet hashSet = new HashSet();
                 for (String add : strArr) {
                     hashSet.add(add);
                 }
                 AlertLog.logInfo("AlertCacheManager", "resetTagByCardTypeId, list = " + hashSet);
-                List<CardModelEntryPB> list = alertCacheManager.cacheData.responsePB.result.cardModel;
+                List<CardModelEntryPB> list = alertCacheManager.mCacheData.responsePB.result.cardModel;
                 if (list != null) {
                     for (CardModelEntryPB next : list) {
                         // Only a match with a non-empty tag counts as changed, so matches that are

@@ -111,6 +111,8 @@ import com.alipay.mobilecommunity.common.service.rpc.req.JoinCommunityReq;
 import com.alipay.mobilecommunity.common.service.rpc.resp.QueryCommunityResp;
 import com.alipay.mobilecommunity.common.service.rpc.resp.QueryFeedsResp;
 
+import java.net.MalformedURLException;
+import java.net.URISyntaxException;
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.MessageFormat;
@@ -722,7 +724,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
         }
     }
 
-    static void onH5MenuItemClick(GroupHomeActivity activity, int position) {
+    static void onH5MenuItemClick(GroupHomeActivity activity, int position) throws MalformedURLException, URISyntaxException {
         if (activity.h5MenuUrls != null && position >= 0 && position < activity.h5MenuUrls.size()) {
             String url = activity.h5MenuUrls.get(position);
             if (!TextUtils.isEmpty(url)) {

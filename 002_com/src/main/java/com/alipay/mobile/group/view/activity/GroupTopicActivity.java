@@ -60,6 +60,8 @@ import com.alipay.mobilecommunity.common.service.rpc.model.Feed;
 import com.alipay.mobilecommunity.common.service.rpc.resp.QueryFeedsResp;
 import com.alipay.mobilecommunity.common.service.rpc.resp.QueryTopicHomeResp;
 
+import java.net.MalformedURLException;
+import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -101,7 +103,7 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
     private View.OnClickListener genericButtonListener = new GroupTopicPublishClickListener(this);
     PublishmentListener publishmentListener = new GroupTopicPublishListener(this);
 
-    static void openMenuUrl(GroupTopicActivity activity, int position) {
+    static void openMenuUrl(GroupTopicActivity activity, int position) throws MalformedURLException, URISyntaxException {
         if (activity.urlList != null && position >= 0 && position < activity.urlList.size()) {
             String url = (String) activity.urlList.get(position);
             if (!TextUtils.isEmpty(url)) {

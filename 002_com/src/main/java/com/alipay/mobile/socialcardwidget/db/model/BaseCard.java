@@ -345,6 +345,14 @@ public class BaseCard implements Serializable, ICard {
     }
 
     /**
+     * Takes the template data of the given card, which carries the updated actions (counts of
+     * praises, comments and the like); the rest of the card stays.
+     */
+    public void updateTemplateAction(BaseCard card) {
+        updateTemplateData(card.templateData);
+    }
+
+    /**
      * The SparseArray is created on the first put. Reads before that return null.
      */
     public void putProcessedData(int key, Object data) {

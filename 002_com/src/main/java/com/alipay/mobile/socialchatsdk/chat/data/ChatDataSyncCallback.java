@@ -22,7 +22,7 @@ public class ChatDataSyncCallback implements ISyncCallback, ISyncStateCallback {
      * 正在接收标志位.
      */
     boolean receiving;
-    static int sequence = 0;
+    static int sleepCount = 0;
     private final DataSetNotificationService dataSetNotifier;
     private final OrderedExecutor orderedExecutor;
     private ISyncStateCallback.SyncState syncState;
@@ -89,7 +89,6 @@ public class ChatDataSyncCallback implements ISyncCallback, ISyncStateCallback {
             .info("ch", "聊天:sync命令" + syncCommand.command + "-" + syncCommand.id);
     }
 
-    @Override
     public void onReceiveLocalMessage(String topic, String message) {
         // Local messages share the "UCHAT" queue key with regular chat messages.
         orderedExecutor.submit("UCHAT", new LocalPayloadRunnable(this, topic, message));

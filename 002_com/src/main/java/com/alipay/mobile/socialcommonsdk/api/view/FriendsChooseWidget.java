@@ -115,7 +115,7 @@ public class FriendsChooseWidget extends APRelativeLayout {
 				MultimediaImageService.class.getName());
 
 		// Width and height are in pixels, converted from 44dp and 36dp.
-		adapter = new FriendsAdapter(this, (byte) 0);
+		adapter = new FriendsAdapter(this);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(new FriendItemClickListener(this));
 		itemWidth = DensityUtil.dip2px(context, 44.0F);

@@ -57,24 +57,24 @@ public class SelectChatRoomAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		ChatRoomViewHolder holder;
+		ViewHolder holder;
         GroupInfo group;
         int memberCount;
 		// A holder is inflated and tagged only for a new row; a recycled row reuses its tag.
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(R.layout.item_select_chatrom, null);
-			holder = new ChatRoomViewHolder(this);
-			holder.groupImage = (ImageView) convertView.findViewById(R.id.group_image);
-			holder.groupName = (TextView) convertView.findViewById(R.id.group_name);
-			holder.memberCount = (TextView) convertView.findViewById(R.id.member_count);
+			holder = new ViewHolder(this);
+			holder.iconView = (ImageView) convertView.findViewById(R.id.group_image);
+			holder.nameView = (TextView) convertView.findViewById(R.id.group_name);
+			holder.subtitleView = (TextView) convertView.findViewById(R.id.member_count);
 			convertView.setTag(holder);
 		} else {
-			holder = (ChatRoomViewHolder) convertView.getTag();
+			holder = (ViewHolder) convertView.getTag();
 		}
 
 		group = (GroupInfo) getItem(position);
 		// An empty groupName falls back to aliasGroupName.
-		holder.groupName.setText(TextUtils.isEmpty(group.groupName) ? group.aliasGroupName : group.groupName);
+		holder.nameView.setText(TextUtils.isEmpty(group.groupName) ? group.aliasGroupName : group.groupName);
 
 		memberCount = group.groupMemberIds.size();
 		// A positive threshold caps the shown count. For example, 120 members with threshold 100
@@ -82,8 +82,8 @@ public class SelectChatRoomAdapter extends BaseAdapter {
 		if (group.threshold > 0) {
 			memberCount = Math.min(group.groupMemberIds.size(), group.threshold);
 		}
-		holder.memberCount.setText(String.format(context.getResources().getString(R.string.format_member_count), memberCount));
-		imageService.loadImage(group.groupImg, holder.groupImage,
+		holder.subtitleView.setText(String.format(context.getResources().getString(R.string.format_member_count), memberCount));
+		imageService.loadImage(group.groupImg, holder.iconView,
                 context.getResources().getDrawable(R.drawable.ic_default_group),
                 MultiCleanTag.ID_ICON);
 		return convertView;

@@ -323,7 +323,7 @@ public class ContactDataManager {
         recordRequestSendState(strangerUserId);
     }
 
-    public HashMap queryAndLoadAccountBriefForTl(List<String> strangerUserIds) {
+    public HashMap queryAndLoadAccountBriefForTl(List<String[]> strangerUserIds) {
         return aliAccountProcesser.queryAndLoadStrangerProfile(strangerUserIds, true);
     }
 
@@ -339,7 +339,7 @@ public class ContactDataManager {
         return discussionAccountProcesser.queryAndLoadStrangerDiscussionProfile(param);
     }
 
-    public HashMap queryAndLoadStrangerProfile(List<String> userIds) {
+    public HashMap queryAndLoadStrangerProfile(List<String[]> userIds) {
         return aliAccountProcesser.queryAndLoadStrangerProfile(userIds, false);
     }
 

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that runs ChatRoomSelectPeopleFragment_.access$201 with the cursor. Delay is 0,
- * and id and serial go to the executor.
+ * Background task that closes the cursor through the parent implementation. Delay is 0, and id
+ * and serial go to the executor.
  */
 final class ChatRoomSelectLoadTask extends BackgroundExecutor.Task {
     final Cursor cursor;
@@ -21,7 +21,7 @@ final class ChatRoomSelectLoadTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            ChatRoomSelectPeopleFragment_.access$201(this.outerFragment, this.cursor);
+            ChatRoomSelectPeopleFragment_.callSuperCloseCursor(this.outerFragment, this.cursor);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -17,7 +17,7 @@ final class ChatRoomSelectPeopleBackgroundTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            ChatRoomSelectPeopleFragment_.access$301(this.fragment);
+            ChatRoomSelectPeopleFragment_.callSuperCreateQRCodeChatRoom(this.fragment);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

@@ -32,12 +32,12 @@ public final class ChatRoomSelectPeopleFragment_ extends ChatRoomSelectPeopleFra
 
     @Override
     public final void closeCursor(Cursor cursor) {
-        BackgroundExecutor.execute(new CloseCursorTask(this, "", "", cursor));
+        BackgroundExecutor.execute(new ChatRoomSelectLoadTask(this, "", "", cursor));
     }
 
     @Override
     public final void createQRCodeChatRoom() {
-        BackgroundExecutor.execute(new CreateQrChatRoomTask(this, "", ""));
+        BackgroundExecutor.execute(new ChatRoomSelectPeopleBackgroundTask(this, "", ""));
     }
 
     /**
@@ -59,7 +59,7 @@ public final class ChatRoomSelectPeopleFragment_ extends ChatRoomSelectPeopleFra
 
     @Override
     public final void onCreateQRChatRoomFinish(CreateGroupAndQrCodeResult createGroupAndQrCodeResult) {
-        UiThreadExecutor.runTask("", new QrChatRoomFinishTask(this, createGroupAndQrCodeResult), 0);
+        UiThreadExecutor.runTask("", new ChatRoomSelectPeopleResultRunnable(this, createGroupAndQrCodeResult), 0);
     }
 
     @Override
@@ -99,6 +99,38 @@ public final class ChatRoomSelectPeopleFragment_ extends ChatRoomSelectPeopleFra
     @Override
     public final void updateSureButtonStatus() {
         UiThreadExecutor.runTask("", new SureButtonStatusTask(this), 0);
+    }
+
+    static void callSuperCloseCursor(ChatRoomSelectPeopleFragment_ fragment, Cursor cursor) {
+        fragment.superCloseCursor(cursor);
+    }
+
+    private void superCloseCursor(Cursor cursor) {
+        super.closeCursor(cursor);
+    }
+
+    static void callSuperCreateQRCodeChatRoom(ChatRoomSelectPeopleFragment_ fragment) {
+        fragment.superCreateQRCodeChatRoom();
+    }
+
+    private void superCreateQRCodeChatRoom() {
+        super.createQRCodeChatRoom();
+    }
+
+    static void handleResult(ChatRoomSelectPeopleFragment_ fragment, CreateGroupAndQrCodeResult createGroupAndQrCodeResult) {
+        fragment.superOnCreateQRChatRoomFinish(createGroupAndQrCodeResult);
+    }
+
+    private void superOnCreateQRChatRoomFinish(CreateGroupAndQrCodeResult createGroupAndQrCodeResult) {
+        super.onCreateQRChatRoomFinish(createGroupAndQrCodeResult);
+    }
+
+    static void callSuperUpdateSureButtonStatus(ChatRoomSelectPeopleFragment_ fragment) {
+        fragment.superUpdateSureButtonStatus();
+    }
+
+    private void superUpdateSureButtonStatus() {
+        super.updateSureButtonStatus();
     }
 
     @Override

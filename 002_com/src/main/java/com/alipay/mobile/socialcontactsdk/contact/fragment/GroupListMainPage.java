@@ -43,6 +43,7 @@ import com.alipay.mobile.socialcommonsdk.api.widget.SocialSectionIndexer;
 import com.alipay.mobile.socialcommonsdk.bizdata.UserIndependentCache;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.data.SocialQueryListener;
 import com.alipay.mobile.socialcommonsdk.bizdata.group.data.GroupInfoDaoOp;
+import com.alipay.mobile.socialcommonsdk.bizdata.group.model.GroupInfo;
 import com.alipay.mobile.socialcontactsdk.R;
 import com.alipay.mobile.socialcontactsdk.contact.adapter.CursorMover;
 import com.alipay.mobile.socialcontactsdk.contact.adapter.GroupListMainCursorAdapter;
@@ -55,6 +56,7 @@ import com.alipay.mobilechat.common.service.facade.result.CommonResult;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 群列表主Fragment
@@ -96,8 +98,8 @@ public class GroupListMainPage extends Fragment implements TextWatcher,
     protected DataSetNotificationService dataSetNotificationService;
     private APTextView totalCountView;
     private APTextView emptyContentView;
-    final private HashMap<String, String> groupMemberMap = new HashMap<String, String>();
-    final private HashMap<String, String> memberGroupMap = new HashMap<String, String>();
+    final private HashMap<String, Set<GroupInfo>> groupMemberMap = new HashMap<String, Set<GroupInfo>>();
+    final private HashMap<String, GroupInfo> memberGroupMap = new HashMap<String, GroupInfo>();
     private MultimediaImageService imageService;
 
     public GroupListMainPage() {

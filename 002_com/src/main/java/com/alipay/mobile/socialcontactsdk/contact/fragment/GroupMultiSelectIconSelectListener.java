@@ -14,7 +14,7 @@ final class GroupMultiSelectIconSelectListener implements OnIconSelectListener {
         // Removing the icon deselects the account. The map changes first, so the adapter and the
         // button both see the new count.
         this.fragment.selectedAccounts.remove(friendInfo.getId());
-        this.fragment.memberAdapter2.setSelectedIds(this.fragment.selectedAccounts.keySet());
+        this.fragment.memberAdapter2.setCheckedKeys(this.fragment.selectedAccounts.keySet());
         this.fragment.updateSureButtonStatus();
     }
 }

@@ -40,7 +40,7 @@ final class GroupMultiSelectIndexedBladeListener implements OnItemClickListener 
                     this.tipView.setText(key);
                     return;
                 }
-                this.popupWindow.showAtLocation(this.fragment.hostActivity.getWindow().getDecorView(), 17, 0, 0);
+                this.popupWindow.showAtLocation(this.fragment.activity.getWindow().getDecorView(), 17, 0, 0);
                 this.tipView.setText(key);
             }
         }

@@ -16,7 +16,7 @@ final class GroupMultiSelectIndexedCursorSubTask extends Task {
         try {
             // The fragment and cursor come from the parent task's final fields, so they are the
             // ones the parent was constructed with.
-            GroupMultiSelectIndexedFragment_.access$401(this.parentTask.fragment, this.parentTask.cursor);
+            GroupMultiSelectIndexedFragment_.callSuperCloseCursor(this.parentTask.fragment, this.parentTask.cursor);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -152,6 +152,22 @@ public final class GroupMultiSelectIndexedFragment_
         super.getContactSerched(input);
     }
 
+    static void callSuperCloseCursor(GroupMultiSelectIndexedFragment_ fragment, Cursor cursor) {
+        fragment.superCloseCursor(cursor);
+    }
+
+    private void superCloseCursor(Cursor cursor) {
+        super.closeCursor(cursor);
+    }
+
+    static void callSuperUpdateSelectAllStatus(GroupMultiSelectIndexedFragment_ fragment) {
+        fragment.superUpdateSelectAllStatus();
+    }
+
+    private void superUpdateSelectAllStatus() {
+        super.updateSelectAllStatus();
+    }
+
     @Override
     public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);

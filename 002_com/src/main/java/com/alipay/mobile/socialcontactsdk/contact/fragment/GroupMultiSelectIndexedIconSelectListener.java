@@ -14,7 +14,7 @@ final class GroupMultiSelectIndexedIconSelectListener implements OnIconSelectLis
         // Removing the icon deselects the account. The map changes first, so the adapter, the
         // confirm button and the select-all state all see the smaller selection.
         this.fragment.selectedAccounts.remove(friendInfo.getId());
-        this.fragment.adapter.setSelectedIds(this.fragment.selectedAccounts.keySet());
+        this.fragment.adapter.setCheckedKeys(this.fragment.selectedAccounts.keySet());
         this.fragment.updateSureButtonStatus();
         this.fragment.updateSelectAllStatus();
     }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs applyCursor for the given cursor on the background executor.
+ * Closes the given cursor through the parent implementation on the background executor.
  */
 final class GroupSingleSelectFragmentCursorTask
   extends BackgroundExecutor.Task
@@ -25,7 +25,7 @@ final class GroupSingleSelectFragmentCursorTask
   {
     try
     {
-      GroupSingleSelectFragment_.applyCursor(this.fragment, this.cursor);
+      GroupSingleSelectFragment_.callSuperCloseCursor(this.fragment, this.cursor);
     }
     catch (Throwable e)
     {

@@ -3,7 +3,7 @@ package com.alipay.mobile.socialcontactsdk.contact.fragment;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Runs GroupSingleSelectFragment_.searchByQuery on the background executor for one query string.
+ * Runs the search of GroupSingleSelectFragment_ on the background executor for one query string.
  */
 final class GroupSingleSelectFragmentStringTask
   extends BackgroundExecutor.Task
@@ -24,7 +24,7 @@ final class GroupSingleSelectFragmentStringTask
   {
     try
     {
-      GroupSingleSelectFragment_.searchByQuery(this.fragment, this.query);
+      GroupSingleSelectFragment_.callSuperGetContactSerched(this.fragment, this.query);
     }
     catch (Throwable e)
     {

@@ -45,7 +45,7 @@ final class GroupSingleSelectIndexedBladeListener
       {
         // Only jump when the section has entries
         if (this.fragment.sectionIndexer.getmAllCounts()[sectionIndex] != 0) {
-          this.fragment.listView.setSelection(position);
+          this.fragment.account_contacts_list.setSelection(position);
         }
         if (this.popupWindow.isShowing())
         {

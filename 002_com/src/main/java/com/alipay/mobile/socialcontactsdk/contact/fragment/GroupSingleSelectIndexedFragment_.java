@@ -23,7 +23,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Subclass that runs data loading, searching and cursor closing on background threads, and list
  * refresh and selection on the UI thread. Tasks reach the original methods through the static
- * runSuper helpers.
+ * helpers below.
  */
 public final class GroupSingleSelectIndexedFragment_
     extends GroupSingleSelectIndexedFragment
@@ -34,34 +34,34 @@ public final class GroupSingleSelectIndexedFragment_
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     // 供后台任务和UI任务调用父类实现
-    static void runSuperRefreshListUi(GroupSingleSelectIndexedFragment_ fragment, Cursor cursor, boolean isSearching) {
+    static void applyCursor(GroupSingleSelectIndexedFragment_ fragment, Cursor cursor, boolean isSearching) {
         fragment.superRefreshListUi(cursor, isSearching);
     }
 
-    static void runSuperSelectItem(GroupSingleSelectIndexedFragment_ fragment, ContactAccount account) {
+    static void applyAccount(GroupSingleSelectIndexedFragment_ fragment, ContactAccount account) {
         fragment.superSelectItem(account);
     }
 
-    static void runSuperReloadData(GroupSingleSelectIndexedFragment_ fragment) {
+    static void refreshData(GroupSingleSelectIndexedFragment_ fragment) {
         fragment.superReloadData();
     }
 
-    static void runSuperGetContactSerched(GroupSingleSelectIndexedFragment_ fragment, String key) {
+    static void searchByQuery(GroupSingleSelectIndexedFragment_ fragment, String key) {
         fragment.superGetContactSerched(key);
     }
 
-    static void runSuperCloseCursor(GroupSingleSelectIndexedFragment_ fragment, Cursor backCursor) {
+    static void updateCursor(GroupSingleSelectIndexedFragment_ fragment, Cursor backCursor) {
         fragment.superCloseCursor(backCursor);
     }
 
-    static void runSuperPrepareDataSource(GroupSingleSelectIndexedFragment_ fragment) {
+    static void loadData(GroupSingleSelectIndexedFragment_ fragment) {
         fragment.superPrepareDataSource();
     }
 
     @Override
     public final void closeCursor(Cursor backCursor) {
         // Closing happens asynchronously, so onDestroy can return before the cursors are closed.
-        BackgroundExecutor.execute(new GroupSingleSelectIndexedCloseCursorTask(this, "", "", backCursor));
+        BackgroundExecutor.execute(new GroupSingleSelectIndexedCursorTask(this, "", "", backCursor));
     }
 
     public final View findViewById(int id) {
@@ -74,7 +74,7 @@ public final class GroupSingleSelectIndexedFragment_
 
     @Override
     public final void getContactSerched(String key) {
-        BackgroundExecutor.execute(new GroupSingleSelectIndexedSearchTask(this, "", "", key));
+        BackgroundExecutor.execute(new GroupSingleSelectIndexedStringTask(this, "", "", key));
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class GroupSingleSelectIndexedFragment_
 
     @Override
     public final void prepareDataSource() {
-        BackgroundExecutor.execute(new GroupSingleSelectIndexedPrepareTask(this, "", ""));
+        BackgroundExecutor.execute(new GroupSingleSelectIndexedLoadTask(this, "", ""));
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class GroupSingleSelectIndexedFragment_
 
     @Override
     public final void reloadData() {
-        BackgroundExecutor.execute(new GroupSingleSelectIndexedReloadTask(this, "", ""));
+        BackgroundExecutor.execute(new GroupSingleSelectIndexedRefreshTask(this, "", ""));
     }
 
     @Override

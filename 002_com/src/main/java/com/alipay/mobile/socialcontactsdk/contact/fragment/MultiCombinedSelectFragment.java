@@ -78,6 +78,7 @@ public class MultiCombinedSelectFragment extends SingleCombinedSelectFragment {
     protected boolean hasOriginalSelectedOther = false;
 
     public CombinedMultiCursorAdapter multiCursorAdapter;
+    boolean selectDialogShowing;
 
     protected boolean suppressMaxTip = false;
 
@@ -105,7 +106,7 @@ public class MultiCombinedSelectFragment extends SingleCombinedSelectFragment {
     }
 
     @Override
-    protected void initParams() {
+    public void initParams() {
         if (arguments != null) {
             String title = arguments.getString("title");
             if (!TextUtils.isEmpty(title)) {
@@ -145,7 +146,7 @@ public class MultiCombinedSelectFragment extends SingleCombinedSelectFragment {
     }
 
     @Override
-    protected void initMoreViews() {
+    public void initMoreViews() {
         titleBar.setGenericButtonVisiable(true);
         titleBar.setGenericButtonText(activity.getString(R.string.confirm_Done));
         titleBar.getGenericButton().setEnabled(false);
@@ -162,7 +163,7 @@ public class MultiCombinedSelectFragment extends SingleCombinedSelectFragment {
         friendsChooseWidget.setOnIconSelectListener(new MultiCombinedSelectIconListener(this),
                 false);
         tipsText.setText(multiMaxText);
-        closeTipIcon.setOnClickListener(new MultiCombinedlSelectShowListener(this));
+        closeTipIcon.setOnClickListener(new MultiCombinedSelectShowListener(this));
         emptyLayout.setOnClickListener(new MultiCombinedSelectEmptyClickListener(this));
 
         searchView = friendsChooseWidget;
@@ -241,7 +242,7 @@ public class MultiCombinedSelectFragment extends SingleCombinedSelectFragment {
                     isSearching, getLoadCombinedType());
             // The cursor swapped out is closed unless it is still the current one, because closing
             // that would break the live list.
-            if (currentCursor != oldCursor && oldCursor != null) {
+            if (combinedCursor != oldCursor && oldCursor != null) {
                 CursorMover.closeCursor(oldCursor);
             }
         }
@@ -392,7 +393,7 @@ public class MultiCombinedSelectFragment extends SingleCombinedSelectFragment {
                     .setTitle(Html.fromHtml("<font color='#F96268'>" + title + "</font>"))
                     .setOnCancelListener(new MultiCombinedSelectCancelListener(this));
             builder.setSingleChoiceItems(adapter, 0,
-                    new MultiCombinedSelectItemClickListener(this, selectedFriendMobile)).show();
+                    new MultiCombinedSelectDialogListener(this, selectedFriendMobile)).show();
         }
     }
 

@@ -88,7 +88,7 @@ public final class MultiCombinedSelectFragment_ extends MultiCombinedSelectFragm
     @Override
     public final void showSelectItemPopup(List<ContactAccount> selectedFriendMobileWrapper) {
         // Posted to the UI thread with no delay so background runnables can call it.
-        UiThreadExecutor.runTask("", new MultiCombinedSelectListTask(this,
+        UiThreadExecutor.runTask("", new MultiCombinedSelectListRunnable(this,
                 selectedFriendMobileWrapper), 0L);
     }
 
@@ -96,20 +96,20 @@ public final class MultiCombinedSelectFragment_ extends MultiCombinedSelectFragm
     public final void showSelectItem(List<ContactAccount> selectedFriendMobile) {
         // Posted to the UI thread because the dialog must be built there, whichever thread calls
         // this.
-        UiThreadExecutor.runTask("", new MultiCombinedSelectUpdateTask(this, selectedFriendMobile),
+        UiThreadExecutor.runTask("", new MultiCombinedSelectUpdateRunnable(this, selectedFriendMobile),
                 0L);
     }
 
     @Override
     public final void closeCursor(Cursor cursor) {
         // Closes the cursor off the UI thread; onDestroy hands its detached cursor here.
-        BackgroundExecutor.execute(new MultiCombinedSelectClostTask(this, "", "", cursor));
+        BackgroundExecutor.execute(new MultiCombinedSelectCursorTask(this, "", "", cursor));
     }
 
     @Override
     public final void getContactSearched(String paramString) {
         // Searching runs on the background executor so queries don't block the UI.
-        BackgroundExecutor.execute(new MultiCombinedSelectContactTask(this, "", "", paramString));
+        BackgroundExecutor.execute(new MultiCombinedSelectStringTask(this, "", "", paramString));
     }
 
     @Override
@@ -117,7 +117,7 @@ public final class MultiCombinedSelectFragment_ extends MultiCombinedSelectFragm
             boolean paramBoolean2) {
         // Posted to the UI thread because the executor runnable in processSelection calls this
         // after its lookup.
-        UiThreadExecutor.runTask("", new MultiCombinedSelectPopTask(this, paramBoolean1,
+        UiThreadExecutor.runTask("", new MultiCombinedSelectRefreshRunnable(this, paramBoolean1,
                 paramContactAccount, paramBoolean2), 0L);
     }
 
@@ -125,6 +125,54 @@ public final class MultiCombinedSelectFragment_ extends MultiCombinedSelectFragm
     public final void tryToRefreshData() {
         // Reloads on the background executor.
         BackgroundExecutor.execute(new MultiCombinedSelectReloadTask(this, "", ""));
+    }
+
+    static void applyList(MultiCombinedSelectFragment_ fragment, List<ContactAccount> selectedFriendMobileWrapper) {
+        fragment.superShowSelectItemPopup(selectedFriendMobileWrapper);
+    }
+
+    private void superShowSelectItemPopup(List<ContactAccount> selectedFriendMobileWrapper) {
+        super.showSelectItemPopup(selectedFriendMobileWrapper);
+    }
+
+    static void updateList(MultiCombinedSelectFragment_ fragment, List<ContactAccount> selectedFriendMobile) {
+        fragment.superShowSelectItem(selectedFriendMobile);
+    }
+
+    private void superShowSelectItem(List<ContactAccount> selectedFriendMobile) {
+        super.showSelectItem(selectedFriendMobile);
+    }
+
+    static void applyCursor(MultiCombinedSelectFragment_ fragment, Cursor cursor) {
+        fragment.superCloseCursor(cursor);
+    }
+
+    private void superCloseCursor(Cursor cursor) {
+        super.closeCursor(cursor);
+    }
+
+    static void searchByQuery(MultiCombinedSelectFragment_ fragment, String paramString) {
+        fragment.superGetContactSearched(paramString);
+    }
+
+    private void superGetContactSearched(String paramString) {
+        super.getContactSearched(paramString);
+    }
+
+    static void refreshSelection(MultiCombinedSelectFragment_ fragment, boolean paramBoolean1, ContactAccount paramContactAccount, boolean paramBoolean2) {
+        fragment.superRefreshSelection(paramBoolean1, paramContactAccount, paramBoolean2);
+    }
+
+    private void superRefreshSelection(boolean paramBoolean1, ContactAccount paramContactAccount, boolean paramBoolean2) {
+        super.refreshSelection(paramBoolean1, paramContactAccount, paramBoolean2);
+    }
+
+    static void reloadData(MultiCombinedSelectFragment_ fragment) {
+        fragment.superTryToRefreshData();
+    }
+
+    private void superTryToRefreshData() {
+        super.tryToRefreshData();
     }
 
     @Override

@@ -36,11 +36,11 @@ final class MultiFriendSelectClickListener implements View.OnClickListener {
             Bundle args = new Bundle();
             args.putBoolean("canPopup", true);
             args.putString("multiMaxText", this.outerFragment.multiMaxText);
-            args.putInt("multiMax", this.outerFragment.multiMax);
+            args.putInt("multiMax", this.outerFragment.maxSelectCount);
             args.putBoolean("withMe", this.outerFragment.mWithMe);
             // putSerializable needs a Serializable value. The cast throws ClassCastException if
-            // originUsers is a List of another type.
-            args.putSerializable("extra_origin_user", (ArrayList) this.outerFragment.originUsers);
+            // originalUserIds is a List of another type.
+            args.putSerializable("extra_origin_user", (ArrayList) this.outerFragment.originalUserIds);
             // The title and select-all tips are copied only when the fragment has arguments.
             // Otherwise those keys are simply absent.
             if (this.outerFragment.getArguments() != null) {

@@ -29,7 +29,7 @@ import com.alipay.mobile.socialcommonsdk.api.util.KeyBoardUtil;
 import com.alipay.mobile.socialcommonsdk.api.util.TitlebarGenericButtonUtil;
 import com.alipay.mobile.socialcommonsdk.api.view.FriendsChooseWidget;
 import com.alipay.mobile.socialcommonsdk.api.view.FriendsChooseWidget.FriendInfo;
-import com.alipay.mobile.socialcommonsdk.api.view.FriendsChooseWidget.IconSelectListener;
+import com.alipay.mobile.socialcommonsdk.api.view.FriendsChooseWidget.OnIconSelectListener;
 import com.alipay.mobile.socialcommonsdk.bizdata.UserIndependentCache;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.data.AliAccountDaoOp;
 import com.alipay.mobile.socialcontactsdk.R;
@@ -242,9 +242,9 @@ public class MultiFriendSelectFragment extends SingleFriendSelectFragment {
             mListView.setOnItemClickListener(this);
             mImageService.optimizeView(mListView, null);
 
-            chooseWidget.setOnIconSelectListener(new IconSelectListener() {
+            chooseWidget.setOnIconSelectListener(new OnIconSelectListener() {
                 @Override
-                public void onSelectedChanged(FriendInfo friendInfo) {
+                public void onIconSelect(FriendInfo friendInfo) {
                     String id = friendInfo.getId();
                     selectedFriendInfos.remove(friendInfo);
                     selectedAccounts.remove(id);

@@ -107,6 +107,14 @@ public final class MultiFriendSelectFragment_
         }, 0L);
     }
 
+    static void callSuperCloseCursor(MultiFriendSelectFragment_ fragment, Cursor cursor) {
+        fragment.superCloseCursor(cursor);
+    }
+
+    private void superCloseCursor(Cursor cursor) {
+        super.closeCursor(cursor);
+    }
+
     @Override
     public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that runs MultiFriendSelectFragment_.access$101 with the given cursor. Delay is
- * 0, and id and serial go to the executor.
+ * Background task that closes the given cursor through the parent implementation. Delay is 0, and
+ * id and serial go to the executor.
  */
 final class MultiFriendSelectLoadTask extends BackgroundExecutor.Task {
     final Cursor cursor;
@@ -21,7 +21,7 @@ final class MultiFriendSelectLoadTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            MultiFriendSelectFragment_.access$101(this.outerFragment, this.cursor);
+            MultiFriendSelectFragment_.callSuperCloseCursor(this.outerFragment, this.cursor);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that runs PhoneBookSingleFragment_.access$101 with the cursor. Delay is 0, and
- * id and serial go to the executor.
+ * Background task that runs PhoneBookSingleFragment_.callSuperCloseCursor with the cursor. Delay
+ * is 0, and id and serial go to the executor.
  */
 final class PhoneBookSingleLoadTask extends BackgroundExecutor.Task {
     final Cursor cursor;

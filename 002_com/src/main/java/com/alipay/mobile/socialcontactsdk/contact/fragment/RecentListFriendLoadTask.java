@@ -5,8 +5,8 @@ import android.database.Cursor;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that runs RecentListSelectFriendFragment_.access$401 with the cursor. Delay is
- * 0.
+ * Background task that runs RecentListSelectFriendFragment_.callSuperOnSelectItem with the cursor.
+ * Delay is 0.
  */
 final class RecentListFriendLoadTask extends BackgroundExecutor.Task {
     final Cursor cursor;

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that runs RecentListSelectFriendFragment_.access$101 with the cursor. Delay is
- * 0.
+ * Background task that runs RecentListSelectFriendFragment_.callSuperCloseCursor with the cursor.
+ * Delay is 0.
  */
 final class RecentListLoadTask extends BackgroundExecutor.Task {
     final Cursor cursor;

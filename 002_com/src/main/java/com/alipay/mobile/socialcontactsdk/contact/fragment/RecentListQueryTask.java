@@ -3,7 +3,8 @@ package com.alipay.mobile.socialcontactsdk.contact.fragment;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that runs RecentListSelectFriendFragment_.access$201 for userId. Delay is 0.
+ * Background task that runs RecentListSelectFriendFragment_.callSuperGetRecentFriendSearched for
+ * userId. Delay is 0.
  */
 final class RecentListQueryTask extends BackgroundExecutor.Task {
     final String userId;

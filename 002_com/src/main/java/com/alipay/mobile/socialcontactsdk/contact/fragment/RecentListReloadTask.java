@@ -3,8 +3,8 @@ package com.alipay.mobile.socialcontactsdk.contact.fragment;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that runs RecentListSelectFriendFragment_.access$301 with no arguments. Delay is
- * 0.
+ * Background task that runs RecentListSelectFriendFragment_.callSuperPrepareDataSource with no
+ * arguments. Delay is 0.
  */
 final class RecentListReloadTask extends BackgroundExecutor.Task {
     final RecentListSelectFriendFragment_ fragment;

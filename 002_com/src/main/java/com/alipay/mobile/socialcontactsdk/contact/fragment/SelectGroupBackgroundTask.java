@@ -17,7 +17,7 @@ final class SelectGroupBackgroundTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            SelectGroupFragment_.access$101(this.fragment);
+            SelectGroupFragment_.callSuperLoadData(this.fragment);
         } catch (Throwable th) {
             // Any throwable goes to the default handler so failures on the executor thread still
             // surface.

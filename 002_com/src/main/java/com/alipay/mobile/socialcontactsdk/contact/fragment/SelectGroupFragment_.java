@@ -110,6 +110,14 @@ public final class SelectGroupFragment_ extends SelectGroupFragment implements H
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
+    static void callSuperLoadData(SelectGroupFragment_ fragment) {
+        fragment.superLoadData();
+    }
+
+    private void superLoadData() {
+        super.loadData();
+    }
+
     @Override
     public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);

@@ -21,7 +21,7 @@ final class SingleCombinedCursorBackgroundTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            SingleCombinedSelectFragment_.access$301(this.fragment, this.cursor);
+            SingleCombinedSelectFragment_.callSuperCloseCursor(this.fragment, this.cursor);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

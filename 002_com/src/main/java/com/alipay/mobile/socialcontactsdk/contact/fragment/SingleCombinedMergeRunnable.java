@@ -15,7 +15,7 @@ final class SingleCombinedMergeRunnable implements Runnable {
         // Cursors are applied only while the fragment is attached and its activity alive, so late
         // callbacks never touch dead views.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            SingleCombinedSelectFragment_.access$001(this.fragment, this.cursorList);
+            SingleCombinedSelectFragment_.callSuperShowSelectItemPopup(this.fragment, this.cursorList);
         }
     }
 }

@@ -17,7 +17,7 @@ final class SingleCombinedRefreshBackgroundTask extends BackgroundExecutor.Task 
     @Override
     public final void execute() {
         try {
-            SingleCombinedSelectFragment_.access$201(this.fragment);
+            SingleCombinedSelectFragment_.callSuperTryToRefreshData(this.fragment);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

@@ -400,7 +400,7 @@ public class SingleCombinedSelectFragment extends BackHandledFragment implements
         // 交给回调函数处理，如果有回调并且回调返回true的话，则不执行默认的finish()等动作
         if (canProcess
                 && !opCallback.handleNextOperation(userOperation, activity, actionCallback)) {
-            for(WeakReference<Activity> weakReference:NextOpWithActionCallback.activityRefs){
+            for(WeakReference<Activity> weakReference:(List<WeakReference<Activity>>) NextOpWithActionCallback.activityRefs){
                 if(weakReference != null && weakReference.get() != null){
                     weakReference.get().finish();
                 }
@@ -772,7 +772,7 @@ public class SingleCombinedSelectFragment extends BackHandledFragment implements
         }
     }
 
-    public DataContentObserver contentObserver = new MyDataContentObserver(this);
+    public DataContentObserver contentObserver = new SingleCombinedChangeObserver(this);
 
     public void refreshAdapter(Cursor cursor) {
         if(cursorAdapter == null){

@@ -123,6 +123,38 @@ public final class SingleCombinedSelectFragment_ extends SingleCombinedSelectFra
         });
     }
 
+    static void callSuperShowSelectItemPopup(SingleCombinedSelectFragment_ fragment, List selectList) {
+        fragment.superShowSelectItemPopup(selectList);
+    }
+
+    private void superShowSelectItemPopup(List selectList) {
+        super.showSelectItemPopup(selectList);
+    }
+
+    static void callSuperGetContactSearched(SingleCombinedSelectFragment_ fragment, String s) {
+        fragment.superGetContactSearched(s);
+    }
+
+    private void superGetContactSearched(String s) {
+        super.getContactSearched(s);
+    }
+
+    static void callSuperTryToRefreshData(SingleCombinedSelectFragment_ fragment) {
+        fragment.superTryToRefreshData();
+    }
+
+    private void superTryToRefreshData() {
+        super.tryToRefreshData();
+    }
+
+    static void callSuperCloseCursor(SingleCombinedSelectFragment_ fragment, Cursor cursor) {
+        fragment.superCloseCursor(cursor);
+    }
+
+    private void superCloseCursor(Cursor cursor) {
+        super.closeCursor(cursor);
+    }
+
     @Override
     public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);

@@ -19,7 +19,7 @@ final class SingleCombinedStringBackgroundTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            SingleCombinedSelectFragment_.access$101(this.fragment, this.keyword);
+            SingleCombinedSelectFragment_.callSuperGetContactSearched(this.fragment, this.keyword);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

@@ -22,7 +22,7 @@ final class SingleFriendLoader extends SocialLoader {
 
     @Override
     public final Object loadInBackground() {
-        return this.fragment.loadFriendCursors();
+        return this.fragment.loadCursorsInBackground();
     }
 
     @Override

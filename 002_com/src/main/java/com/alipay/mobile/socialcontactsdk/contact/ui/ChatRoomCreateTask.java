@@ -25,7 +25,7 @@ extends Task {
     @Override
     public final void execute() {
         try {
-            ChatRoomSelectPeopleActivity_.access$8600(this.activity, this.memberList, this.groupName);
+            ChatRoomSelectPeopleActivity_.callSuperCreateGroupChat(this.activity, this.memberList, this.groupName);
             return;
         }
         catch (Throwable e) {

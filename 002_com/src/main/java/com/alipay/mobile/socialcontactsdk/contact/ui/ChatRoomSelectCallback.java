@@ -21,7 +21,7 @@ final class ChatRoomSelectCallback implements NextOperationCallback {
 		// Returns false only after a non-empty selection is handed over for a type other than 2.
 		// Type 2, null or empty selections return true.
 		if (operateType != 2 && select != null && !select.isEmpty()) {
-			activity.onAccountsSelected(select);
+			SelectChatRoomActivity.returnGroupMembers(activity, select);
 			return false;
 		} else {
 			return true;

@@ -204,6 +204,22 @@ public final class ChatRoomSelectPeopleActivity_ extends ChatRoomSelectPeopleAct
         onViewChangedNotifier_.notifyViewChanged(this);
     }
 
+    static void callSuperHandleCreateGroupResult(ChatRoomSelectPeopleActivity_ activity, GroupCreateResult groupcreateresult, String s) {
+        activity.superHandleCreateGroupResult(groupcreateresult, s);
+    }
+
+    private void superHandleCreateGroupResult(GroupCreateResult groupcreateresult, String s) {
+        super.handleCreateGroupResult(groupcreateresult, s);
+    }
+
+    static void callSuperCreateGroupChat(ChatRoomSelectPeopleActivity_ activity, ArrayList arraylist, String s) {
+        activity.superCreateGroupChat(arraylist, s);
+    }
+
+    private void superCreateGroupChat(ArrayList arraylist, String s) {
+        super.createGroupChat(arraylist, s);
+    }
+
     @Override
     public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);

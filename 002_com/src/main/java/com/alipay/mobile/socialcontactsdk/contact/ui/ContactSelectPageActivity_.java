@@ -201,6 +201,22 @@ public final class ContactSelectPageActivity_ extends ContactSelectPageActivity 
         viewChangedNotifier.notifyViewChanged(this);
     }
 
+    static void callSuperShowExistingAccounts(ContactSelectPageActivity_ activity, ArrayList<ContactAccount> existingAccounts) {
+        activity.superShowExistingAccounts(existingAccounts);
+    }
+
+    private void superShowExistingAccounts(ArrayList<ContactAccount> existingAccounts) {
+        super.showExistingAccounts(existingAccounts);
+    }
+
+    static void callSuperOnListAction(ContactSelectPageActivity_ activity, List<ContactAccount> additions, View view) {
+        activity.superOnListAction(additions, view);
+    }
+
+    private void superOnListAction(List<ContactAccount> additions, View view) {
+        super.onListAction(additions, view);
+    }
+
     @Override
     public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);

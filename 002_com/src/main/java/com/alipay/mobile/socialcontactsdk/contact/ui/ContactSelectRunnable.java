@@ -21,7 +21,7 @@ implements Runnable {
         // Does nothing once the activity is finishing, so the contacts and view are not applied to
         // a closing screen.
         if (!this.activity.isFinishing()) {
-            ContactSelectPageActivity_.access$8600(this.activity, this.contacts, this.view);
+            ContactSelectPageActivity_.callSuperOnListAction(this.activity, this.contacts, this.view);
         }
     }
 

@@ -23,7 +23,7 @@ extends Task {
     @Override
     public final void execute() {
         try {
-            ContactSelectPageActivity_.access$7800(this.activity, this.contacts);
+            ContactSelectPageActivity_.callSuperShowExistingAccounts(this.activity, this.contacts);
             return;
         }
         catch (Throwable e) {

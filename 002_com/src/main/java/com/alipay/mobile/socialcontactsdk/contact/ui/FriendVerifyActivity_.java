@@ -100,6 +100,22 @@ public final class FriendVerifyActivity_ extends FriendVerifyActivity implements
         viewChangedNotifier_.notifyViewChanged(this);
     }
 
+    static void callSuperSendAddFriendRequest(FriendVerifyActivity_ activity, String str) {
+        activity.superSendAddFriendRequest(str);
+    }
+
+    private void superSendAddFriendRequest(String str) {
+        super.sendAddFriendRequest(str);
+    }
+
+    static void callSuperInitVerifyMessage(FriendVerifyActivity_ activity) {
+        activity.superInitVerifyMessage();
+    }
+
+    private void superInitVerifyMessage() {
+        super.initVerifyMessage();
+    }
+
     @Override
     public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);

@@ -19,7 +19,7 @@ extends Task {
     @Override
     public final void execute() {
         try {
-            FriendVerifyActivity_.access$7800(this.activity);
+            FriendVerifyActivity_.callSuperInitVerifyMessage(this.activity);
             return;
         }
         catch (Throwable e) {

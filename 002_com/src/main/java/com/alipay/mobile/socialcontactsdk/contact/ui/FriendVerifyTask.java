@@ -21,7 +21,7 @@ extends Task {
     @Override
     public final void execute() {
         try {
-            FriendVerifyActivity_.access$8600(this.activity, this.message);
+            FriendVerifyActivity_.callSuperSendAddFriendRequest(this.activity, this.message);
             return;
         }
         catch (Throwable e) {

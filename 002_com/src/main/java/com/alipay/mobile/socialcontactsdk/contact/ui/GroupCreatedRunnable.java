@@ -19,7 +19,7 @@ implements Runnable {
         // Nothing is handled once the activity is finishing, so the group result is never applied
         // to a closing screen.
         if (!this.activity.isFinishing()) {
-            ChatRoomSelectPeopleActivity_.access$7800(this.activity, this.result, this.groupId);
+            ChatRoomSelectPeopleActivity_.callSuperHandleCreateGroupResult(this.activity, this.result, this.groupId);
         }
     }
 

@@ -18,7 +18,7 @@ final class SignatureArgTask extends BackgroundExecutor.Task {
         // Saves the new signature off the main thread. Any throwable goes to the default uncaught
         // handler rather than being lost.
         try {
-        	activity.saveSignature(this.argument);
+        	SignaturePageActivity_.callSuperSaveSignature(activity, this.argument);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
                     e);

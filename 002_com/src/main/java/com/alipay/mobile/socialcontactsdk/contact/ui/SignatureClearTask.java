@@ -12,10 +12,10 @@ final class SignatureClearTask extends BackgroundExecutor.Task {
 
     @Override
     public void execute() {
-        // dismissProgress runs from the background executor. Failures are reported through the
+        // The network load runs on the background executor. Failures are reported through the
         // default uncaught handler.
         try {
-        	activity.dismissProgress();
+        	SignaturePageActivity_.callSuperLoadSignatureFromNet(activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
                     e);

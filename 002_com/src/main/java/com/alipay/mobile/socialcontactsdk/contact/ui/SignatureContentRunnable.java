@@ -13,7 +13,7 @@ final class SignatureContentRunnable implements Runnable {
 	public void run() {
 		// The text is set only while the activity is not finishing.
 		if (!this.activity.isFinishing()) {
-			this.activity.setSignatureText(this.signatureContent);
+			SignaturePageActivity_.callSuperSetSignatureText(this.activity, this.signatureContent);
 		}
 	}
 }

@@ -106,6 +106,54 @@ public final class SignaturePageActivity_ extends SignaturePageActivity
     UiThreadExecutor.runTask("", new SignatureSaveRunnable(this, msg), 0L);
   }
 
+    static void callSuperDismissProgress(SignaturePageActivity_ activity) {
+        activity.superDismissProgress();
+    }
+
+    private void superDismissProgress() {
+        super.dismissProgress();
+    }
+
+    static void callSuperLoadSignatureFromNet(SignaturePageActivity_ activity) {
+        activity.superLoadSignatureFromNet();
+    }
+
+    private void superLoadSignatureFromNet() {
+        super.loadSignatureFromNet();
+    }
+
+    static void callSuperSaveSignature(SignaturePageActivity_ activity, String content) {
+        activity.superSaveSignature(content);
+    }
+
+    private void superSaveSignature(String content) {
+        super.saveSignature(content);
+    }
+
+    static void callSuperSetSignatureText(SignaturePageActivity_ activity, String signature) {
+        activity.superSetSignatureText(signature);
+    }
+
+    private void superSetSignatureText(String signature) {
+        super.setSignatureText(signature);
+    }
+
+    static void callSuperShowProgress(SignaturePageActivity_ activity) {
+        activity.superShowProgress();
+    }
+
+    private void superShowProgress() {
+        super.showProgress();
+    }
+
+    static void callSuperShowToast(SignaturePageActivity_ activity, String msg) {
+        activity.superShowToast(msg);
+    }
+
+    private void superShowToast(String msg) {
+        super.showToast(msg);
+    }
+
     @Override
     public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);

@@ -10,9 +10,9 @@ final class SignatureRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        // No network load starts once the activity is finishing.
+        // The progress is dismissed only while the activity is not finishing.
         if(!this.activity.isFinishing()){
-            this.activity.loadSignatureFromNet();
+            SignaturePageActivity_.callSuperDismissProgress(this.activity);
         }
     }
 }

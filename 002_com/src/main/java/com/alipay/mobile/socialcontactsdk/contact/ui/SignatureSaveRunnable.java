@@ -11,9 +11,9 @@ final class SignatureSaveRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		// The save result is delivered only while the activity is not finishing.
+		// The toast is shown only while the activity is not finishing.
 		if (!this.activity.isFinishing()) {
-			this.activity.onSignatureSaved(this.newSignature);
+			SignaturePageActivity_.callSuperShowToast(this.activity, this.newSignature);
 		}
 	}
 }

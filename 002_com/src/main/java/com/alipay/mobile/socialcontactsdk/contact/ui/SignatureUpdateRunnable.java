@@ -11,7 +11,7 @@ final class SignatureUpdateRunnable implements Runnable {
     public void run(){
         // Progress is never shown on a finishing activity.
         if(!this.activity.isFinishing()){
-            this.activity.showProgress();
+            SignaturePageActivity_.callSuperShowProgress(this.activity);
         }
     }
 }

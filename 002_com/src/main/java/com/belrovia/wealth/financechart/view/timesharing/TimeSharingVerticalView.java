@@ -901,7 +901,7 @@ public class TimeSharingVerticalView extends FrameLayout implements IKLineGestur
 	/**
 	 * 分时绘制数据更新
 	 */
-	private void doUpdateData(StockTrendResponse result, String market,
+	void doUpdateData(StockTrendResponse result, String market,
 			String stockCode, int viewWidth, int viewHeight) {
 		if(mContext ==	null) {
 			LoggerFactory.getTraceLogger().info(TAG, "doUpdateData->context is null, return");
@@ -1715,14 +1715,14 @@ public class TimeSharingVerticalView extends FrameLayout implements IKLineGestur
 	 * 不直接使用测量值时，记录当前尺寸采样
 	 * @param row
 	 */
-	private void measuredSampling(boolean row){
+	void measuredSampling(boolean row){
 		// The size is sampled only when row is false, matching the strategy getters below.
 		if (!row){
 			StrategySize.getInstance().sampling(STRATEGY_SIZE_KEY, getMeasuredWidth(), getMeasuredHeight());
 		}
 	}
 
-	private int getMeasuredHeightStrategy(boolean row){
+	int getMeasuredHeightStrategy(boolean row){
 		int height = getMeasuredHeight();
 		if(!row){
 			height = StrategySize.getInstance().getSizeHeight(STRATEGY_SIZE_KEY, getMeasuredWidth(), getMeasuredHeight(), false);
@@ -1730,7 +1730,7 @@ public class TimeSharingVerticalView extends FrameLayout implements IKLineGestur
 		return height;
 	}
 
-	private int getMeasuredWidthStrategy(boolean row){
+	int getMeasuredWidthStrategy(boolean row){
 		int width = getMeasuredWidth();
 		if(!row){
 			width = StrategySize.getInstance().getSizeWidth(STRATEGY_SIZE_KEY, getMeasuredWidth(), getMeasuredHeight(), false);

@@ -36,8 +36,8 @@ class TimeSharingVerticalViewInitLayoutListener implements ViewTreeObserver.OnGl
                 isVertical = true;
             }
 
-            this.outer.updateChartLayout(isVertical);
-            int chartHeight = this.outer.getChartHeight(isVertical);
+            this.outer.measuredSampling(isVertical);
+            int chartHeight = this.outer.getMeasuredHeightStrategy(isVertical);
             // The branch follows mChartConfig.isHorizontal, not isVertical. Multiplying before
             // dividing keeps integer precision, e.g. 530 * 35 / 53 = 350, 207 * 152 / 207 = 152,
             // 106 * 73 / 106 = 73.
@@ -48,9 +48,9 @@ class TimeSharingVerticalViewInitLayoutListener implements ViewTreeObserver.OnGl
             } else {
                 this.outer.mChartConfig.region1OuterHeight = chartHeight * 35 / 53;
             }
-            // Height and offset are read after updateChartLayout; moving that call later may
+            // Height and width are read after measuredSampling; moving that call later may
             // change the values passed here.
-            this.outer.drawChart(this.result, this.marketShortCode, this.stockType, this.outer.getChartOffset(isVertical), chartHeight);
+            this.outer.doUpdateData(this.result, this.marketShortCode, this.stockType, this.outer.getMeasuredWidthStrategy(isVertical), chartHeight);
         }
     }
 }

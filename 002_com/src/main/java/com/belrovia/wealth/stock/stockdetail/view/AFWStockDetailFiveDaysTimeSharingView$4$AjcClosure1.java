@@ -16,7 +16,7 @@ public class AFWStockDetailFiveDaysTimeSharingView$4$AjcClosure1 extends AroundC
   public Object run(Object[] args)
   {
     args = this.state;
-    FiveDaysGestureListener.startActivity((Context)args[1], (Intent)args[2]);
+    FullScreenGestureListener.startActivity((Context)args[1], (Intent)args[2]);
     return null;
   }
 }

@@ -352,7 +352,7 @@ public class AFWStockDetailHSIntroView extends StockDetailBaseChildCell implemen
         }
     }
 
-    private void bindIntroModel(SDIntroModel model) {
+    void bindIntroModel(SDIntroModel model) {
         Point point = getDisplaySize(getContext());
         // With no display size, the screen counts as narrow, so plate names may be shortened.
         isWideScreen = point != null && point.x >= 1440;

@@ -1,5 +1,6 @@
 package com.belrovia.wealth.stock.stockdetail.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 
@@ -38,7 +39,15 @@ class FullScreenGestureListener implements IKLineGestureListener {
         Intent intent = new Intent(view.mContext, StockDetailActivityHorizontal.class);
         intent.putExtra("stock_detail_data", view.stockDetails);
         intent.putExtra("show_index", index);
-        view.mContext.startActivity(intent);
+        startActivity(view.mContext, intent);
+    }
+
+    /**
+     * The activity start itself; the woven closure AFWStockDetailFiveDaysTimeSharingView$4$AjcClosure1
+     * replays it.
+     */
+    static final void startActivity(Context context, Intent intent) {
+        context.startActivity(intent);
     }
 
     /**

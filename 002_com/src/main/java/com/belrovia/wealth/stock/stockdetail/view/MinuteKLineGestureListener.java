@@ -1,5 +1,6 @@
 package com.belrovia.wealth.stock.stockdetail.view;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.MotionEvent;
 
@@ -33,7 +34,14 @@ class MinuteKLineGestureListener implements IKLineGestureListener {
         Intent intent = new Intent(this.kLine.mContext, StockDetailActivityHorizontal.class);
         intent.putExtra("stock_detail_data", this.kLine.stockDetails);
         intent.putExtra("show_index", this.kLine.klineIndex);
-        this.kLine.mContext.startActivity(intent);
+        startActivity(this.kLine.mContext, intent);
+    }
+
+    /**
+     * The activity start itself; the woven closure StartActivityClosure replays it.
+     */
+    static final void startActivity(Context context, Intent intent) {
+        context.startActivity(intent);
     }
 
     public void onFling(MotionEvent motionEvent, MotionEvent motionEvent2, float f, float f2) {

@@ -15,6 +15,6 @@ final class NotifyIntroRunnable implements Runnable {
     @Override
     public final void run() {
         Logger.logDebug("AFWStockDetailHSIntroView", "[stock_detail_material]", "C_notify: AFWStockDetailHSIntroView");
-        view.notifyIntro(view.introModel);
+        view.bindIntroModel(view.introModel);
     }
 }

@@ -102,6 +102,10 @@ public final class R
         public static final int right_text_first = 2030108691;
         public static final int show_arrow = 2030108690;
         public static final int sticky = 2030108692;
+        public static final int borderWidth = 2030108733;
+        public static final int clipMargin = 2030108734;
+        public static final int windowShape = 2030108735;
+        public static final int bgColor = 2030108736;
     }
 
     /**
@@ -479,6 +483,13 @@ public final class R
         public static final int userIdNumInput = 2030305438;
         public static final int userNameInput = 2030305439;
         public static final int wrapper = 2030305440;
+        public static final int avatar_cropper = 2030305441;
+        public static final int clip_left = 2030305442;
+        public static final int clip_top = 2030305443;
+        public static final int clip_right = 2030305444;
+        public static final int clip_bottom = 2030305445;
+        public static final int clip_window = 2030305446;
+        public static final int crop_window = 2030305447;
     }
 
     /**
@@ -532,6 +543,9 @@ public final class R
         public static final int layout_face_login = 2030239777;
         public static final int layout_fast_login = 2030239778;
         public static final int layout_trust_login = 2030239779;
+        public static final int activity_avatar_crop_image = 2030239780;
+        public static final int clip_window_view = 2030239781;
+        public static final int image_cropper_view = 2030239782;
     }
 
     /**
@@ -752,6 +766,7 @@ public final class R
         public static final int pwd_default_range = 2030502078;
         public static final int taobao_auth_login = 2030502079;
         public static final int try_face_login_retry_once = 2030502080;
+        public static final int no_camera_app = 2030633036;
     }
 
     /**
@@ -973,5 +988,12 @@ public final class R
         public static final int CircleImageView_border_color = 1;
         public static final int CircleImageView_border_width = 0;
 
+        public static final int[] ClipWindowView = {
+            2030108733, 2030108734, 2030108735, 2030108736
+        };
+        public static final int ClipWindowView_bgColor = 3;
+        public static final int ClipWindowView_borderWidth = 0;
+        public static final int ClipWindowView_clipMargin = 1;
+        public static final int ClipWindowView_windowShape = 2;
     }
 }

@@ -15,7 +15,7 @@ final class LoadPassInfoTask extends Task {
 
     public final void execute() {
         try {
-            TelviLixActivity_.access$301(this.activity, this.passId);
+            TelviLixActivity_.callSuperDeletePassWhenNoExist(this.activity, this.passId);
         } catch (Throwable th) {
             // Errors go to the default uncaught handler instead of being lost inside the executor.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);

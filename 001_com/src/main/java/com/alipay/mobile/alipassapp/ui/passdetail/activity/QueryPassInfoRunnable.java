@@ -11,7 +11,7 @@ final class QueryPassInfoRunnable implements Runnable {
     public final void run() {
         // Skipped once the activity is finishing, so no query starts on a closing screen.
         if (!this.activity.isFinishing()) {
-            TelviLixActivity_.access$001(this.activity);
+            TelviLixActivity_.callSuperDisplayContainer(this.activity);
         }
     }
 }

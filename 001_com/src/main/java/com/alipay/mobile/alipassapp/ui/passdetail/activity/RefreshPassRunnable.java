@@ -11,7 +11,7 @@ final class RefreshPassRunnable implements Runnable {
     public final void run() {
         // Skipped once the activity is finishing, so a closing screen is not refreshed.
         if (!this.activity.isFinishing()) {
-            TelviLixActivity_.access$201(this.activity);
+            TelviLixActivity_.callSuperStartTaxiApp(this.activity);
         }
     }
 }

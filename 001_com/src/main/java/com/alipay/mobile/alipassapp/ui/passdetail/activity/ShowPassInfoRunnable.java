@@ -18,7 +18,7 @@ final class ShowPassInfoRunnable implements Runnable {
     public final void run() {
         // The result is dropped if the activity is finishing by the time this runs.
         if (!this.activity.isFinishing()) {
-            TelviLixActivity_.access$101(this.activity, this.passInfo);
+            TelviLixActivity_.callSuperFinishQueryPassInfo(this.activity, this.passInfo);
         }
     }
 }

@@ -4,7 +4,7 @@ import java.io.Serializable;
 
 /**
  * The fields every bank card of the wealth models has: number, last four digits, card type, bank
- * name and logo, and the channel the card came from.
+ * id, name and logo, and the channel the card came from.
  */
 public class BaseBankCard implements Serializable {
     private static final long serialVersionUID = 1L;
@@ -12,6 +12,7 @@ public class BaseBankCard implements Serializable {
     public String cardNo;
     public String cardNoLast4;
     public String cardType;
+    public String instId;
     public String instName;
     public String instLogUrl;
     public String sourceChannel;

@@ -72,7 +72,7 @@ public final class ListResultAdapter extends SearchResultAdapter {
     }
 
     @Override
-    protected final boolean handleItemClick(Object model, int position) {
+    public final boolean handleItemClick(Object model, int position) {
         return ItemViewManager.getInstance(super.activity).getItem(getItemViewType(position)).handleClick(this, (GlobalSearchModel) model, position);
     }
 

@@ -368,7 +368,7 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
                     launcherUtils.installOrLaunchApp(app, handler, AlipayHomeConstants.marketStageKey, showAdCorner ? adCornerView.getText().toString() : "");
 
                     //日志
-                    SpmLogUtil.clickRecommendGrid(app.getAppId(), appItemInfo.sourceId, cellIndex, showAdCorner);
+                    SpmLogUtil.clickRecommendGrid(app.getAppId(), appItemInfo.sourceId, showAdCorner, cellIndex);
                 }
 
                 // Logged on every normal tap, after the recommend-grid click log.

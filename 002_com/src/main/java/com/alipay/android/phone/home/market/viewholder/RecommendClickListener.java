@@ -80,7 +80,7 @@ final class RecommendClickListener implements View.OnClickListener {
         // The grid click log needs an app id. Its last flag tells whether the item carried an ad
         // corner.
         if(info.app != null){
-            SpmLogUtil.clickRecommendGrid(info.app.getAppId(), MarketAppDataHelper.hiddenStageCode, 1, info.spaceObject != null);
+            SpmLogUtil.clickRecommendGrid(info.app.getAppId(), MarketAppDataHelper.hiddenStageCode, info.spaceObject != null, 1);
         }
     }
 }

@@ -98,6 +98,40 @@ public class SmoothnessEventHandler {
     }
 
     /**
+     * A unit of a type starts or ends recording ("UNIT_MONITOR_START" / "UNIT_MONITOR_END"). An end
+     * adds the time since the start to the unit's recorded duration and saves the state; an end
+     * without a running start is ignored.
+     */
+    public final void handleUnitEvent(String type, String id, String control) {
+        if (TextUtils.isEmpty(type) || TextUtils.isEmpty(id)) {
+            return;
+        }
+        synchronized (SmoothnessEventHandler.class) {
+            UnitTypeController con = (UnitTypeController) controllers.get(type);
+            if (con == null) {
+                con = new UnitTypeController(type);
+                controllers.put(type, con);
+            }
+            UnitIdController uic = (UnitIdController) con.idControllers.get(id);
+            if (uic == null) {
+                uic = new UnitIdController(id);
+                con.idControllers.put(id, uic);
+            }
+            if ("UNIT_MONITOR_START".equals(control)) {
+                uic.running = true;
+                uic.lastStartTime = SystemClock.elapsedRealtime();
+            } else if ("UNIT_MONITOR_END".equals(control) && uic.running) {
+                if (uic.lastStartTime > 0) {
+                    uic.totalRecordDuration += SystemClock.elapsedRealtime() - uic.lastStartTime;
+                }
+                uic.running = false;
+                uic.lastStartTime = 0;
+                saveState();
+            }
+        }
+    }
+
+    /**
      * @param type 类型
      * @return 格式 id#score，多个以 '|' 分隔；没有分数时返回 null
      */

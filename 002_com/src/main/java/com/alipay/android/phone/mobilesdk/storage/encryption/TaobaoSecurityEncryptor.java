@@ -53,6 +53,14 @@ public class TaobaoSecurityEncryptor {
         }
     }
 
+    public static byte[] encrypt(Context context, byte[] data) {
+        return encrypt(context, data, null);
+    }
+
+    public static byte[] decrypt(Context context, byte[] data) {
+        return decrypt(context, data, null);
+    }
+
     public static byte[] encrypt(Context context, byte[] data, String keyName) {
         if (data == null) {
             return null;

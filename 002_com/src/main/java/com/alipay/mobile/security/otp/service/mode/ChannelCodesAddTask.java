@@ -46,7 +46,7 @@ final class ChannelCodesAddTask implements Runnable {
                 // threshold; for example, threshold 5 with 3 left fetches, while 5 left does not.
                 if(TextUtils.isEmpty(suggestUpdateNum) || this.existCodeNum < Integer.valueOf(suggestUpdateNum).intValue()) {
                     LogUtil.info("CodeMode_2", "suggestUpdateNum not exist or exitCode num small than suggestUpdateNum, suggestUpdateNum = " + suggestUpdateNum);
-                    this.owner.fetchChannelCodes(this.channelIndex, this.userId, this.tid, this.channelCode);
+                    CodeMode_2.requestChannelCodes(this.owner, this.channelIndex, this.userId, this.tid, this.channelCode);
                 }
 
                 // This line logs on every path past the end-time check, including after a fetch

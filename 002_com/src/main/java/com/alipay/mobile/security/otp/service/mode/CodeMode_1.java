@@ -271,7 +271,7 @@ public class CodeMode_1 extends CodeMode {
     /**
      * Asks the server to extend the expiry time and handles the result codes.
      */
-    private void doUpdateOtpExpiryTime(String userId, String tId) {
+    void doUpdateOtpExpiryTime(String userId, String tId) {
         String seed = getSeed(userId, tId);
         // Seed is read before index because getIndex clears stored data once expired. Renewal
         // therefore only has an index to send before expiry.

@@ -98,7 +98,7 @@ public class CodeMode_2 extends CodeMode {
     /*异步请求服务器，补充channelCodeList*/
     private boolean fetchChannelCodesAsync(int listLength, final String channelIndex, final String userId, final String bizType, final String batchId) {
     	BackgroundExecutor.execute(
-                new ChannelCodesFetchTask(this, userId, bizType, batchId, channelIndex, listLength));
+                new ChannelCodesAddTask(this, userId, bizType, batchId, channelIndex, listLength));
     	return false;
     }
 
@@ -115,7 +115,7 @@ public class CodeMode_2 extends CodeMode {
     			}
     			// The fetch runs on a background thread; storing the new codes is posted to the
     			// main looper instead of being done here.
-    			mode.mainHandler.post(new ChannelCodesSaveTask(mode, userId, bizType, batchId, channelIndex, batchDynamicCodes, batchChannelInfo));
+    			mode.mainHandler.post(new UpdateChannelCodesTask(mode, userId, bizType, batchId, channelIndex, batchDynamicCodes, batchChannelInfo));
     		} else {
     			LogUtil.warn("CodeMode_2", "\u8865\u7801\u8fd4\u56de\u7ed3\u679c\u4e0d\u6b63\u786e, dynamicCodesResult.batchChannelInfo == null" + dynamicCodesResult);
     		}
@@ -265,7 +265,7 @@ public class CodeMode_2 extends CodeMode {
     		for (BatchChannelInfo batchChannelInfo : batchChannelInfos) {
 				List<BatchDynamicCode> batchDynamicCodes = batchChannelInfo.batchDynamicCodes;
 				//保存前先对codes进行排序
-				Collections.sort(batchDynamicCodes, new DynamicCodeComparator(this, (byte) 0));
+				Collections.sort(batchDynamicCodes, new DynamicCodeSortComparator(this));
 				String channelCodeList = JSON.toJSONString(batchDynamicCodes);
 				channelInfo.put(("CODE_LIST_GM"+userId+bizType+batchId+batchChannelInfo.channelIndex), EncryptDecryptHelper.encryptByGM(channelCodeList, key));
 				channelInfo.put(("CODE_LIST_SG"+userId+bizType+batchId+batchChannelInfo.channelIndex), EncryptDecryptHelper.encryptBySG(channelCodeList));

@@ -40,7 +40,7 @@ final class UpdateChannelCodesTask implements Runnable {
         }
 
         Collections.sort((List)channelCodes, new DynamicCodeSortComparator(this.owner));
-        this.owner.saveChannelCodes(this.userId, this.tid, this.channelCode, this.channelIndex, (List)channelCodes);
+        CodeMode_2.storeChannelCodes(this.owner, this.userId, this.tid, this.channelCode, this.channelIndex, (List)channelCodes);
         // Written after the save. ChannelCodesAddTask compares the remaining code count against
         // this value.
         OtpShareStoreMode.putString(this.owner.context, "M2_CHANNEL_CODES", "UPDATE_NUM_" + this.userId + this.tid + this.channelCode + this.channelIndex, String.valueOf(this.channelInfo.suggestUpdateNum));

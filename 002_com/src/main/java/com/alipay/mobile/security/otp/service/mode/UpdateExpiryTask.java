@@ -34,7 +34,7 @@ final class UpdateExpiryTask implements Runnable {
             // non-numeric stored value throws NumberFormatException out of run.
             if (!TextUtils.isEmpty(stopUpdateExpiryTime) && currentTime > Long.valueOf(stopUpdateExpiryTime)) {
                 LogUtil.info("CodeMode_1", LogUtil.KEY_BIZ_PREFIX + "currentTime bigger than updateExpiryTime,begin updateOtpExpiryTime ");
-                CodeMode_1.refreshOtpExpiryTime(mode, userId, tid);
+                mode.doUpdateOtpExpiryTime(userId, tid);
             } else {
                 LogUtil.info("CodeMode_1", "updateOtpExpiryTime do nothing, updateExpiryTime = " + stopUpdateExpiryTime + ", currentTime = " + currentTime);
             }

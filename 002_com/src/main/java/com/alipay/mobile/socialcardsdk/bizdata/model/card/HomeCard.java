@@ -63,12 +63,4 @@ public class HomeCard extends BaseCard {
         this.backupData = card.backupData;
         updateTemplateData(card.templateData);
     }
-
-    /**
-     * Takes the template data of the given card, which carries the updated actions (counts of
-     * praises, comments and the like); the rest of the card stays.
-     */
-    public void updateTemplateAction(BaseCard card) {
-        updateTemplateData(card.templateData);
-    }
 }

@@ -61,6 +61,13 @@ public class RecentSessionDaoOp implements DaoOpBase {
         return dbHelper != null && sessionDao != null;
     }
 
+    public SocialQueryListener getSearchListener() {
+        if (this.dbHelper != null) {
+            return this.dbHelper.getSearchListener();
+        }
+        return null;
+    }
+
     private void notifyChange() {
         changed = true;
         if (notificationService != null) {

@@ -29,7 +29,7 @@ public class IntlHomePageDynamicAdapter extends IntlBaseDynamicAdapter {
 	}
 
 	@Override
-	protected void onParseBlocksFinished(boolean isSuccess, final List dataList) {
+	public void onParseBlocksFinished(boolean isSuccess, final List dataList) {
 		super.onParseBlocksFinished(isSuccess, dataList);
 		// This is reported after the parent has handled the result. isCache is read from
 		// isHasContent() at that point, and a failed parse is still reported.

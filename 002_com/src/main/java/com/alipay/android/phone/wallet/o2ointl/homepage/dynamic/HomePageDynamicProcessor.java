@@ -21,7 +21,7 @@ public class HomePageDynamicProcessor extends IntlDynamicProcessor {
 	 * arguments to the parent.
 	 */
 	@Override
-	protected String getPageBizCode() {
+	public String getPageBizCode() {
 		return "O2OIntl_HomePage";
 	}
 

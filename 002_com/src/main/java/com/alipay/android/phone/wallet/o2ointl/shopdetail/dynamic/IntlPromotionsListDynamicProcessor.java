@@ -20,7 +20,7 @@ public class IntlPromotionsListDynamicProcessor extends IntlDynamicProcessor{
      * processor.
      */
     @Override
-    protected String getPageBizCode(){
+    public String getPageBizCode(){
         return "O2OIntl_CouponPage";
     }
 

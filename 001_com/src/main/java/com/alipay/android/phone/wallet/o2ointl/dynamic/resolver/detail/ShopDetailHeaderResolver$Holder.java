@@ -22,7 +22,7 @@ import com.lorrezo.android.mist.api.IResolver.ResolverHolder;
  * Holds the header views and rebinds them on each refresh. mBizData keeps the latest data for
  * click tracking.
  */
-class ShopDetailHeaderResolver$Holder extends IResolver.ResolverHolder {
+class ShopDetailHeaderResolver$Holder extends ResolverHolder {
     View mRootView;
     private LinearLayout mImagesContainer;
     private ShopScoreRatingBar mShopScoreRatingBar;

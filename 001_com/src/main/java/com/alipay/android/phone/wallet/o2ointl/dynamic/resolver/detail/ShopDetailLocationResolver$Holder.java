@@ -14,7 +14,7 @@ import com.lorrezo.android.mist.api.IResolver.ResolverHolder;
 /**
  * Finds the location views by tag once, then shows or hides each entry from the bound data.
  */
-class ShopDetailLocationResolver$Holder extends IResolver.ResolverHolder {
+class ShopDetailLocationResolver$Holder extends ResolverHolder {
 
         View mRootView;
         private View mNaviEntryContainer;

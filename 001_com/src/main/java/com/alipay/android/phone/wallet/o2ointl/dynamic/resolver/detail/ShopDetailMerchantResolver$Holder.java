@@ -14,7 +14,7 @@ import com.lorrezo.android.mist.core.Actor;
 import com.lorrezo.android.mist.core.MistLayoutInflater;
 import com.lorrezo.android.mist.core.MistViewBinder;
 
-class ShopDetailMerchantResolver$Holder extends IResolver.ResolverHolder {
+class ShopDetailMerchantResolver$Holder extends ResolverHolder {
 
         View mRootView;
 

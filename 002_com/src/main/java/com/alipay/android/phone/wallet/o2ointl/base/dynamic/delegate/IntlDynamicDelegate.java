@@ -74,9 +74,9 @@ public abstract class IntlDynamicDelegate<T extends IDelegateData> extends Dynam
     }
 
     @Override
-    public void onBindViewHolder(List data, int position, RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(Object data, int position, RecyclerView.ViewHolder holder) {
         // The item at position must be an IDelegateData, or the cast throws ClassCastException.
-        IDelegateData itemData = (IDelegateData) data.get(position);
+        IDelegateData itemData = (IDelegateData) ((List) data).get(position);
         bindView(holder.itemView, (T) itemData);
     }
 

@@ -40,7 +40,7 @@ public class PlaceHolderDelegate extends DynamicDelegate {
      * The placeholder shows no data; its size is changed only through PlaceViewHolder.
      */
     @Override
-    public void onBindViewHolder(List data, int position, RecyclerView.ViewHolder holder) {
+    public void onBindViewHolder(Object data, int position, RecyclerView.ViewHolder holder) {
         // do nothing
     }
 

@@ -3,10 +3,10 @@ package com.garletra.android.framework.agent;
 import android.os.Handler;
 import android.os.Message;
 
-class FidoLockHandler extends Handler {
+class FidoReconnectedHandler extends Handler {
     final Fido fido;
 
-    FidoLockHandler(Fido fido) {
+    FidoReconnectedHandler(Fido fido) {
         super();
         this.fido = fido;
     }
