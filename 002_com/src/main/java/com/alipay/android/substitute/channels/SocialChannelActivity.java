@@ -54,7 +54,7 @@ public class SocialChannelActivity extends BaseActivity {
             }
             // 如果发送成功
             if (sendSuccess && !TextUtils.isEmpty(msg)) {
-                List<String> messages = new ArrayList<String>();
+                ArrayList<Object> messages = new ArrayList<Object>();
                 messages.add(msg);
                 // 把消息分享到聊天
                 shareService.share(ShareRouteService.CHANNEL_TYPE.SOCIAL_CHAT, messages, null);

@@ -14,11 +14,11 @@ final class RecentSessionRefreshTask implements Runnable {
 	
 	/**
 	 * Same call as RecentSessionReloadTask: the session captured at construction goes to
-	 * refreshSession.
+	 * selectSession.
 	 */
 	@Override
 	public void run() {
-		this.activity.refreshSession(this.session);
+		RecentSelectActivity.selectSession(this.activity, this.session);
 	}
 
 }

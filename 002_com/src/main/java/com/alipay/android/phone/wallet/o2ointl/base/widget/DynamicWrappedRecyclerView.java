@@ -17,6 +17,7 @@ import com.alipay.android.phone.wallet.o2ointl.base.dynamic.delegate.PlaceHolder
 import com.alipay.android.phone.wallet.o2ointl.base.interfaces.MenuInterface;
 import com.alipay.android.phone.wallet.o2ointl.base.widget.menu.MenuBarView;
 import com.alipay.android.phone.wallet.o2ointl.base.widget.menu.SubMenuView;
+import com.alipay.mobilesearch.common.service.facade.domain.MenuInfo;
 
 /**
  * 实现 MenuInterface
@@ -168,7 +169,7 @@ public class DynamicWrappedRecyclerView extends FrameLayout implements MenuInter
                     return;
                 }
 
-                String menuType = menuBarData.menuInfos.get(menuPosition).code;
+                String menuType = ((MenuInfo) menuBarData.menuInfos.get(menuPosition)).code;
                 String menuId = (selectedSubMenuInfos.rightInfo == null ?
                         selectedSubMenuInfos.leftInfo.code : selectedSubMenuInfos.rightInfo.code);
                 block.requestMenu(menuType, menuId);

@@ -69,7 +69,7 @@ public class HomepageLbsRequest {
                 latitude = loc.getLatitude();
                 longitude = loc.getLongitude();
             } else {
-                LbsCacheManager$CachedLocation cachedLocation = LbsCacheManager.getInstance().getCachedLocation();
+                LbsCacheManager.CachedLocation cachedLocation = LbsCacheManager.getInstance().getCachedLocation();
                 if (cachedLocation != null) {
                     latitude = cachedLocation.mLatitude;
                     longitude = cachedLocation.mLongitude;

@@ -7,7 +7,7 @@ class PhoneNumberUtils$PhoneNumberMenu extends PopMenuItem {
 
     PhoneNumberUtils$PhoneNumberMenu(String phoneNumber) {
         // The dialog label is the number itself.
-        super(phoneNumber);
+        super(phoneNumber, 0);
         this.phoneNumber = phoneNumber;
     }
 }

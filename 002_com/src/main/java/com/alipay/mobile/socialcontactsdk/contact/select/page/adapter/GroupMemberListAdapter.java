@@ -79,7 +79,7 @@ public final class GroupMemberListAdapter extends SelectCursorAdapter {
 
         // 1.1、头像
         String url = cursor.getString(headImageUrlColumn);
-        // The same userId drives the icon, the checkbox state and the getMemberName fallback. It
+        // The same userId drives the icon, the checkbox state and the getRelationName fallback. It
         // is null when there is no _id column.
         String userId = null;
         if(idColumn != -1) {
@@ -139,7 +139,7 @@ public final class GroupMemberListAdapter extends SelectCursorAdapter {
         		}
         	}
         	if (TextUtils.isEmpty(name)) {
-        		name = activity.getMemberName(userId);
+        		name = activity.getRelationName(userId);
         	}
         	if (TextUtils.isEmpty(name)) {
         		name = cursor.getString(nickNameColumn);

@@ -11,7 +11,7 @@ final class ListItemViewHolder {
     public ImageView iconView;
     public TextView titleView;
 
-    private ListItemViewHolder() {
+    ListItemViewHolder() {
     }
 
     /**

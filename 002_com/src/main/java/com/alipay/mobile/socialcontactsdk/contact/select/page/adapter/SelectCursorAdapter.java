@@ -62,11 +62,12 @@ public abstract class SelectCursorAdapter extends SocialBaseCursorAdapter {
             textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
             textView.setVisibility(0);
             // Verified "Y" with visible "1" and a name without "*" shows prefix plus name, or
-            // "***" when showRealName is off. Any other verified case shows the hidden text.
+            // "***" when the current user is not real-name verified. Any other verified case shows
+            // the hidden text.
             if ("Y".equalsIgnoreCase(verifiedFlag)) {
                 if ("1".equalsIgnoreCase(visibleFlag)) {
                     if (!TextUtils.isEmpty(realName) && !realName.contains("*")) {
-                        if (!ContactSelectActivity.showRealName) {
+                        if (!ContactSelectActivity.isRealNameUser) {
                             realName = "***";
                         }
                         textView.setText(this.mContext.getString(R.string.realname_prefix) + realName + " ");

@@ -15,8 +15,8 @@ final class AdvertisementBehaviorListener implements UserBehaviorCallBack {
      * Only a user close marks this key as shown before dismissing. Auto-hide and jump do nothing.
      */
     public final void onCloseButtonClick() {
-        AdvertisementHolder.markTipShown(this.advertisementKey);
-        AdvertisementHolder.dismissTip(this.holder);
+        AdvertisementHolder.saveTipShown(this.advertisementKey);
+        AdvertisementHolder.markTipShown(this.holder);
     }
 
     public final void onAutoHide() {

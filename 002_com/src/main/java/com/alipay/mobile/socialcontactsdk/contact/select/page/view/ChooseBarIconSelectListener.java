@@ -16,7 +16,7 @@ final class ChooseBarIconSelectListener implements OnIconSelectListener {
      */
     public final void onIconSelect(FriendInfo friendInfo) {
         if (this.holder.eventListener != null) {
-            this.holder.eventListener.removeFriend(friendInfo);
+            this.holder.eventListener.onFriendSelected(friendInfo);
         }
     }
 }

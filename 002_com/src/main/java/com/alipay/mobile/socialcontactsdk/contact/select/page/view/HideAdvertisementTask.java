@@ -8,10 +8,11 @@ final class HideAdvertisementTask implements Runnable {
     }
 
     /**
-     * Clears the announcement first, then dismisses the tip. Nothing is marked shown here.
+     * Clears the announcement first, then marks the tip dismissed in memory. Nothing is persisted
+     * here.
      */
     public final void run() {
         this.holder.clearAnnouncement();
-        AdvertisementHolder.dismissTip(this.holder);
+        AdvertisementHolder.markTipShown(this.holder);
     }
 }
