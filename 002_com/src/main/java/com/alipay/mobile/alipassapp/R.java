@@ -407,6 +407,7 @@ public final class R {
         public static final int titlebar_btn = 0x4002005b;
         public static final int titlebar_del_normal = 0x40020087;
         public static final int titlebar_more_normal = 0x40020088;
+        public static final int ic_card_mask = 0x4002002a;
     }
 
     /**
@@ -980,6 +981,11 @@ public final class R {
         public static final int vs_gift_from = 0x4008001a;
         public static final int vs_marketing_entry = 0x40080022;
         public static final int yuan = 0x40080151;
+        public static final int iv_entry_icon = 0x400801e5;
+        public static final int ll_right_zone = 0x400801e6;
+        public static final int stub_v_entry_list = 0x400801e7;
+        public static final int stub_v_two_entry_view = 0x400801e8;
+        public static final int tv_benefit = 0x400801e9;
     }
 
     public static final class layout {
@@ -1065,6 +1071,8 @@ public final class R {
         public static final int view_two_entry_v2 = 0x4003006e;
         public static final int view_v2_card_item = 0x4003004d;
         public static final int view_v2_section_header = 0x4003004e;
+        public static final int suitable_stores = 0x40030046;
+        public static final int view_extra_item = 0x4003004b;
     }
 
     public static final class string {
@@ -1229,6 +1237,8 @@ public final class R {
         public static final int title_red_packet_detail = 0x400500c5;
         public static final int title_travel_detail = 0x400500c7;
         public static final int unshare_toast_text = 0x400500e8;
+        public static final int alipass_detail_del = 0x40050014;
+        public static final int str_empty_tip = 0x400500e5;
     }
 
     public static final class style {

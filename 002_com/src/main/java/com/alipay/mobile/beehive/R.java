@@ -19,6 +19,7 @@ public final class R {
     	public static final int up = 939786250;
     	public static final int card_option_praise_anim = 939786240;
     	public static final int record_count_down_bar = 939786247;
+    	public static final int slide_out_to_top = 939786255;
 
     }
 
@@ -304,6 +305,13 @@ public final class R {
     	 * header_stretch_refresh_icon_size (31).
     	 */
     	public static final int filter_border = 940048414;
+    	public static final int piece1_margin_top = 940048447;
+    	public static final int piece2_margin_top = 940048448;
+    	public static final int piece3_margin_top = 940048449;
+    	public static final int piece4_margin_top = 940048450;
+    	public static final int piece5_margin_top = 940048451;
+    	public static final int piece6_margin_top = 940048452;
+    	public static final int refresh_icon_rotate_margin = 940048453;
 
     }
 
@@ -927,6 +935,13 @@ public final class R {
     	public static final int vs_video_download_play_zone = 940245264;
     	public static final int vs_video_stream_play_zone = 940245265;
     	public static final int vwv_video_window = 940245293;
+    	public static final int piece1 = 940245315;
+    	public static final int piece2 = 940245316;
+    	public static final int piece3 = 940245317;
+    	public static final int piece4 = 940245318;
+    	public static final int piece5 = 940245319;
+    	public static final int piece6 = 940245320;
+    	public static final int rotate_image = 940245321;
 
     }
 
@@ -1058,6 +1073,7 @@ public final class R {
     	public static final int view_video_thumb_item = 939720804;
     	/** Entry 101, after the last one above: the row of MessagePopMenu. */
     	public static final int view_message_pop_menu_item = 939720805;
+    	public static final int rotatelayout = 939720806;
 
     }
 

@@ -167,6 +167,7 @@ public final class R
         public static final int tv_msg           = 1862795288;
         public static final int userAvatar       = 1862795277;
         public static final int verifyView       = 1862795280;
+        public static final int config_item = 1862795322;
     }
 
     /**

@@ -7,6 +7,10 @@ package com.alipay.mobile.onsitepay;
 public final class R {
     public static final class drawable {
         public static final int help_menu = DrawableResources.help_menu;
+        public static final int tab_icon_bus_code = 0x6c02004e;
+        public static final int tab_icon_code = 0x6c02004f;
+        public static final int tab_icon_scan = 0x6c020050;
+        public static final int tab_icon_sound = 0x6c020051;
     }
 
     public static final class id {
@@ -35,6 +39,8 @@ public final class R {
         public static final int text_hint_top = IdResources.text_hint_top;
         public static final int titleBar = IdResources.titleBar;
         public static final int title_bar_ad_view = IdResources.title_bar_ad_view;
+        public static final int state_text = 0x6c0900b3;
+        public static final int state_text_container = 0x6c0900b4;
     }
 
     public static final class layout {

@@ -916,6 +916,8 @@ public final class R {
         public static final int popmenu_margin_top_btn = 0x7f0b000a;
         public static final int letters_item_fontsize = 0x7f0b000c;
         public static final int letters_item_little_fontsize = 0x7f0b000d;
+        public static final int social_tag_search_extra_top = 0x7f0b0401;
+        public static final int notice_dialog_width_margin_window = 0x7f0b0402;
     }
 
     public static final class id {
@@ -961,6 +963,12 @@ public final class R {
         public static final int key_num_enter = 0x7f060417;
         public static final int key_num_del1 = 0x7f060418;
         public static final int titlebar_kenel = 0x7f060419;
+        public static final int content = 0x7f061d02;
+        public static final int right_icon = 0x7f061d03;
+        public static final int bottom_ll = 0x7f061d04;
+        public static final int inputContent = 0x7f061d05;
+        public static final int dialog_bg = 0x7f061d06;
+        public static final int btn_cancel = 0x7f061d07;
     }
 
     public static final class layout {
@@ -970,15 +978,30 @@ public final class R {
         public static final int popmenu = 0x7f030015;
         public static final int dialog_normal_pop = 0x7f030402;
         public static final int keyboard = 0x7f030403;
+        public static final int ap_announcement_view = 0x7f030404;
+        public static final int ap_input_dialog = 0x7f030405;
     }
 
     public static final class style {
         public static final int dialog_with_no_title_style_trans_bg = 0x7f050032;
+        public static final int share_select_dialog = 0x7f050033;
     }
 
     public static final class string {
         public static final int keyboard_123 = 0x7f080402;
         public static final int keyboard_abc = 0x7f080403;
+        public static final int limit_rpc_subtitle = 0x7f080404;
+        public static final int mini_str_null = 0x7f080405;
+        public static final int share_name_contact = 0x7f080406;
+        public static final int share_name_linkcopy = 0x7f080407;
+        public static final int share_name_qq = 0x7f080408;
+        public static final int share_name_qzone = 0x7f080409;
+        public static final int share_name_selrovel = 0x7f08040a;
+        public static final int share_name_selrovel_timeline = 0x7f08040b;
+        public static final int share_name_sms = 0x7f08040c;
+        public static final int share_name_weibo = 0x7f08040d;
+        public static final int share_name_weixin = 0x7f08040e;
+        public static final int share_name_weixin_timeline = 0x7f08040f;
     }
 
     public static final class array {

@@ -7,7 +7,7 @@ import com.lorrezo.android.mist.api.TemplateModel;
 
 import java.util.List;
 
-public abstract class DynamicDelegate extends DynamicAdapterDelegate {
+public abstract class DynamicDelegate<T> extends DynamicAdapterDelegate<T> {
     public TemplateModel model;
 
     public DynamicDelegate(TemplateModel model, int viewType) {
@@ -22,9 +22,10 @@ public abstract class DynamicDelegate extends DynamicAdapterDelegate {
      * uniqueKey, the keys must also be equal; items with an empty key match any delegate of that
      * class.
      */
-    public boolean isForViewType(List items, int position) {
+    @Override
+    public boolean isForViewType(T items, int position) {
         boolean isVerifiedClass = false;
-        IDelegateData target = (IDelegateData) items.get(position);
+        IDelegateData target = (IDelegateData) ((List) items).get(position);
         if (getVerifiedClass().isInstance(target)) {
             isVerifiedClass = true;
             if (model != null) {
@@ -35,11 +36,6 @@ public abstract class DynamicDelegate extends DynamicAdapterDelegate {
             }
         }
         return isVerifiedClass;
-    }
-
-    @Override
-    public boolean isForViewType(Object items, int position) {
-        return isForViewType((List) items, position);
     }
 
     public String getTemplateKey() {

@@ -23,7 +23,7 @@ public class KCartSensorEntry {
         try {
             // Hooks and the tab receiver are registered only when the stored sensor switch is
             // nonzero and it is not rush time. Otherwise nothing is hooked.
-            if (0 != SensorConfigStorage.getConfig(LauncherApplicationAgent.getInstance().getApplicationContext()).sensorSwitch && !RushTimeUtil.isRushTime()) {
+            if (0 != SensorConfigStorage.loadKCartConfig(LauncherApplicationAgent.getInstance().getApplicationContext()).sensorSwitch && !RushTimeUtil.isRushTime()) {
                 // The advice runs after all five methods, but only the two onResume signatures
                 // lead to collection, in AdviceExecutionTask.
                 FrameworkPointCutManager.getInstance().registerPointCutAdvice(new String[]{"void com.alipay.mobile.framework.app.ui.BaseActivity.onResume()", "void com.alipay.mobile.framework.app.ui.BaseActivity.onPause()", "void com.alipay.mobile.framework.app.ui.BaseFragmentActivity.onResume()", "void com.alipay.mobile.framework.app.ui.BaseFragmentActivity.onPause()", "void com.alipay.mobile.framework.app.ui.BaseFragmentActivity.startActivity(Intent)"}, new KCartAdvice());
@@ -49,13 +49,13 @@ public class KCartSensorEntry {
         // While collecting, every page name is passed on, including ones PageName does not know.
         // When idle, only a page with a nonzero code starts collection.
         if (manager.collecting.get()) {
-            manager.onSwitchToNewPage2(pageName);
+            manager.onSwitchToNewPage(pageName);
         } else {
             logger.info("SensorCollect", "startOrSwitchNewPage() pageName = " + pageName);
             if (PageName.getPageCode(pageName) != 0) {
                 // The page is set before the async start, so collection begins with this page
                 // already chosen.
-                manager.onSwitchToNewPage2(pageName);
+                manager.onSwitchToNewPage(pageName);
                 manager.startCollectAsync();
             }
         }

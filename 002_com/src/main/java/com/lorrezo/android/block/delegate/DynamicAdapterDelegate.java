@@ -8,7 +8,7 @@ import android.view.ViewGroup;
  * manager the constructor value must be unique unless a replacement is registered with
  * allowOverride set to true.
  */
-public abstract class DynamicAdapterDelegate {
+public abstract class DynamicAdapterDelegate<T> {
 
     //viewtype
     private int viewType;
@@ -29,7 +29,7 @@ public abstract class DynamicAdapterDelegate {
      * @param position the position ready to  test
      * @return true,if this delegate is for the specific items data source in this position
      */
-    public abstract boolean isForViewType(Object items, int position);
+    public abstract boolean isForViewType(T items, int position);
 
     /**
      * Called to create a ViewHolder with the specific itemViewType
@@ -46,7 +46,7 @@ public abstract class DynamicAdapterDelegate {
      * @param position the position ready to  test
      * @param holder   the viewHolder displays the data
      */
-    public abstract void onBindViewHolder(Object items, int position, RecyclerView.ViewHolder holder);
+    public abstract void onBindViewHolder(T items, int position, RecyclerView.ViewHolder holder);
 
     /**
      * Returns the viewType of this delegate

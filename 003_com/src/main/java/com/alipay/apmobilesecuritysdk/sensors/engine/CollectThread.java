@@ -55,7 +55,7 @@ final class CollectThread extends Thread {
                 manager.logger.info("SensorCollect", "startCollectSensorDataSync() start to listen. current biz = " + manager.biz);
 
                 //等待采集完成或超时
-                long timeLeft = manager.config.collectTimeout;
+                long timeLeft = manager.config.maxCollectTimeLength;
                 // Polls every 500 ms. For example, a 3000 ms timeout allows at most 6 checks. A
                 // timeout that is not a multiple of 500 rounds up to the next 500.
                 while (!manager.engine.isCollectFinished() && timeLeft > 0 ) {
@@ -98,14 +98,18 @@ final class CollectThread extends Thread {
                 }
 
                 DeviceInfo.getInstance();
-                if (DeviceInfo.isUploadAllowed(manager.context)) {
+                if (DeviceInfo.isWifiConnected(manager.context)) {
                     manager.logger.info("SensorCollect", "startCollectSensorDataSync() prepare to upload sensor data.");
                     SensorReportResult result = SensorDataUpload.uploadSyncAndTimeout(manager.context, request);
                     manager.logger.info("SensorCollect", "startCollectSensorDataSync() upload sensor data result = " + (result == null ? "null" : String.valueOf(result.success)));
                     if (result != null && result.success) {
                         // The server's config is stored only on a successful upload. The next
                         // initEngine loads it, because config is cleared below.
-                        SensorConfigStorage.saveConfig(manager.context, result.resultData);
+                        // Malformed JSON stores nothing and does not stop the run.
+                        try {
+                            SensorConfigStorage.saveSettings(manager.context, new JSONObject(result.resultData));
+                        } catch (Throwable e) {
+                        }
                         manager.engine.strategy.onUploadSuccess();
                     }
                 }

@@ -111,7 +111,7 @@ public class SensorCollectManager extends BroadcastReceiver {
      * @param configData 配置值
      */
     public static void updateConfig(JSONObject configData) {
-        SensorConfigStorage.saveConfig(
+        SensorConfigStorage.saveSettings(
                 LauncherApplicationAgent.getInstance().getApplicationContext(),
                 configData);
     }

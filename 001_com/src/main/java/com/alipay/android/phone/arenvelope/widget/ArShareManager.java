@@ -297,7 +297,7 @@ public class ArShareManager
    * Shows the picture dialog first and then the save-success dialog. Type 1 is the QQ variant and
    * 0 the Weixin one. If the app is not installed, only a toast appears.
    */
-  private void shareToQq(Bitmap picture, String location, boolean hidden, String avatarUrl, String remark, boolean popularize)
+  final void shareToQq(Bitmap picture, String location, boolean hidden, String avatarUrl, String remark, boolean popularize)
   {
     if (!this.qqHelper.isQQInstalled())
     {
@@ -309,7 +309,7 @@ public class ArShareManager
     this.weixinSaveSuccessDialog.show();
   }
 
-  private void shareToQq(String imageUrl, String location, boolean hidden, String avatarUrl, String remark, boolean popularize)
+  final void shareToQq(String imageUrl, String location, boolean hidden, String avatarUrl, String remark, boolean popularize)
   {
     if (!this.qqHelper.isQQInstalled())
     {
@@ -321,7 +321,7 @@ public class ArShareManager
     this.weixinSaveSuccessDialog.show();
   }
 
-  private void shareToWeixin(Bitmap picture, String location, boolean hidden, String avatarUrl, String remark, boolean popularize)
+  final void shareToWeixin(Bitmap picture, String location, boolean hidden, String avatarUrl, String remark, boolean popularize)
   {
     if (!this.weixinHelper.isInstallWechat())
     {
@@ -333,7 +333,7 @@ public class ArShareManager
     this.weixinSaveSuccessDialog.show();
   }
 
-  private void shareToWeixin(String imageUrl, String location, boolean hidden, String avatarUrl, String remark, boolean popularize)
+  final void shareToWeixin(String imageUrl, String location, boolean hidden, String avatarUrl, String remark, boolean popularize)
   {
     if (!this.weixinHelper.isInstallWechat())
     {

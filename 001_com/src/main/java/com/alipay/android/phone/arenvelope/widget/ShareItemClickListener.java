@@ -59,9 +59,9 @@ final class ShareItemClickListener implements CommonShareDialog.OnItemClickListe
          // whatever needSharePictureToWeixin says.
          this.shareManager.shareToAlipay("", this.shareFlag);
       } else if (this.shareManager.needSharePictureToWeixin(type)) {
-         ArShareManager.access$1600(this.shareManager, this.shareBitmap, this.pictureText, this.shareFlag, this.pictureSubText, this.pictureExtra, this.pictureFlag);
+         this.shareManager.shareToWeixin(this.shareBitmap, this.pictureText, this.shareFlag, this.pictureSubText, this.pictureExtra, this.pictureFlag);
       } else if (type == 512) {
-         ArShareManager.access$1700(this.shareManager, this.shareBitmap, this.pictureText, this.shareFlag, this.pictureSubText, this.pictureExtra, this.pictureFlag);
+         this.shareManager.shareToQq(this.shareBitmap, this.pictureText, this.shareFlag, this.pictureSubText, this.pictureExtra, this.pictureFlag);
       } else if (this.shareContent != null) {
          ShareService shareService = (ShareService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(ShareService.class.getName());
          // Types that need a short link take a separate path, and the URL is set later by

@@ -44,9 +44,9 @@ final class ShareMenuItemClickListener implements CommonShareDialog.OnItemClickL
         if (type == 16384) {
             this.manager.shareToAlipay("", true);
         } else if (this.manager.needSharePictureToWeixin(type)) {
-            this.manager.shareLargePicture(this.shareTitle, this.shareDescription, true, this.shareurl, this.shareCoverUrl, this.sharehasPicture);
+            this.manager.shareToWeixin(this.shareTitle, this.shareDescription, true, this.shareurl, this.shareCoverUrl, this.sharehasPicture);
         } else if (type == 512) {
-            this.manager.shareLuckyMoney(this.shareTitle, this.shareDescription, true, this.shareurl, this.shareCoverUrl, this.sharehasPicture);
+            this.manager.shareToQq(this.shareTitle, this.shareDescription, true, this.shareurl, this.shareCoverUrl, this.sharehasPicture);
         } else if (this.shareContent != null) {
             ShareService shareService = (ShareService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(ShareService.class.getName());
             // Types that need a short link share after the link is created, and the others share

@@ -12,10 +12,10 @@ import com.alipay.mobileapp.biz.rpc.shortlink.CreateShortLinkRes;
  */
 final class ShortLinkCreateTask implements Runnable {
     final String inputUrl;
-    final ArShareManager.ShortLinkListener listener;
+    final ShortLinkListener listener;
     final ArShareManager manager;
 
-    ShortLinkCreateTask(ArShareManager arShareManager, String str, ArShareManager.ShortLinkListener shortLinkListener) {
+    ShortLinkCreateTask(ArShareManager arShareManager, String str, ShortLinkListener shortLinkListener) {
         this.manager = arShareManager;
         this.inputUrl = str;
         this.listener = shortLinkListener;

@@ -11,7 +11,7 @@ import com.alipay.mobile.framework.service.ShareService;
 /**
  * 获取短链接回调
  */
-final class ShortLinkResultListener implements ArShareManager$ShortLinkListener {
+final class ShortLinkResultListener implements ShortLinkListener {
    final ShareContent shareContent;
    final ShareService shareService;
    final boolean shareFlag;

@@ -25,6 +25,16 @@ public final class R {
         public static final int precision = 1778450437;
         public static final int ratio = 1778450432;
         public static final int type = 1778450434;
+        public static final int ellipsisText = 1778450441;
+        public static final int indicatorColor = 1778450442;
+        public static final int indicatorHeight = 1778450443;
+        public static final int underlineColor = 1778450444;
+        public static final int underlineHeight = 1778450445;
+        public static final int scrollOffset = 1778450446;
+        public static final int smoothScrollEnabled = 1778450447;
+        public static final int pagingEnabled = 1778450448;
+        public static final int pagingIndicator = 1778450449;
+        public static final int pagingTrigger = 1778450450;
     }
 
     /**
@@ -329,6 +339,10 @@ public final class R {
         public static final int seach_sublistitem_bg_press = 1778516136;
         public static final int search_delete_narmol = 1778516137;
         public static final int search_delete_press = 1778516138;
+        public static final int app_placeholder_default_large = 1778516139;
+        public static final int pause_icon = 1778516140;
+        public static final int search = 1778516141;
+        public static final int widget_favorite_animator_view_icon = 1778516142;
     }
 
     /**
@@ -536,6 +550,30 @@ public final class R {
         public static final int vipRate = 1778778191;
         public static final int wrapped_recycler_view = 1778778221;
         public static final int yelp_rating_bra = 1778778245;
+        public static final int duration_view = 1778778284;
+        public static final int favorite_animator_view = 1778778285;
+        public static final int play_icon = 1778778286;
+        public static final int progress_view = 1778778287;
+        public static final int seek_bar = 1778778288;
+        public static final int select_flag = 1778778289;
+        public static final int shop_address = 1778778290;
+        public static final int shop_info_panel = 1778778291;
+        public static final int shop_map_action_back = 1778778292;
+        public static final int shop_map_action_navigation = 1778778293;
+        public static final int shop_map_loading_panel = 1778778294;
+        public static final int shop_name = 1778778295;
+        public static final int shop_voucher_action_favorite = 1778778296;
+        public static final int shop_voucher_action_item = 1778778297;
+        public static final int shop_voucher_favorite_action_panel = 1778778298;
+        public static final int shop_voucher_favorite_loading = 1778778299;
+        public static final int shop_voucher_image = 1778778300;
+        public static final int shop_voucher_name = 1778778301;
+        public static final int shop_voucher_total_favorites = 1778778302;
+        public static final int shop_voucher_valid_date = 1778778303;
+        public static final int shop_vouchers_list = 1778778304;
+        public static final int video_error = 1778778305;
+        public static final int video_error_text = 1778778306;
+        public static final int video_view = 1778778307;
     }
 
     /**
@@ -596,6 +634,10 @@ public final class R {
         public static final int sub_menu_view = 1778581549;
         public static final int submenu_layer_column = 1778581550;
         public static final int view_search_flow_tip = 1778581551;
+        public static final int activity_fullscreen_video = 1778581552;
+        public static final int activity_shop_map = 1778581553;
+        public static final int activity_shop_vouchers = 1778581554;
+        public static final int segment_item_voucher = 1778581555;
     }
 
     /**
@@ -666,6 +708,17 @@ public final class R {
         public static final int to_upload_refresh = 1778712631;
         public static final int try_once_again = 1778712632;
         public static final int view_more_text = 1778712633;
+        public static final int intl_shop_detail_error = 1778712634;
+        public static final int intl_video_error = 1778712635;
+        public static final int intl_video_loading = 1778712636;
+        public static final int share_zhi_common_info = 1778712637;
+        public static final int shop_vouchers_title = 1778712638;
+        public static final int shop_vouchers_title_format = 1778712639;
+        public static final int vouchers_label_total_favorites_format = 1778712640;
+        public static final int vouchers_label_valid_date_format_end = 1778712641;
+        public static final int vouchers_label_valid_date_format_normal = 1778712642;
+        public static final int vouchers_label_valid_date_format_start = 1778712643;
+        public static final int vouchers_message_add_to_favorites_success = 1778712644;
     }
 
     /**
@@ -732,5 +785,31 @@ public final class R {
         public static final int RoundCornerImageView_android_radius = 0;
         public static final int RoundCornerImageView_android_topLeftRadius = 1;
         public static final int RoundCornerImageView_android_topRightRadius = 2;
+        public static final int[] DividerView = {16842948, 16843173, 16843174, 16843175, 16843360};
+        public static final int DividerView_android_color = 1;
+        public static final int DividerView_android_dashGap = 3;
+        public static final int DividerView_android_dashWidth = 2;
+        public static final int DividerView_android_orientation = 0;
+        public static final int DividerView_android_thickness = 4;
+        public static final int[] HorizontalEllipsisTextViewWrapper = {16843091, 1778450441};
+        public static final int HorizontalEllipsisTextViewWrapper_android_maxLines = 0;
+        public static final int HorizontalEllipsisTextViewWrapper_ellipsisText = 1;
+        public static final int[] PagerSlidingTabStrip = {16842994, 1778450442, 1778450443, 1778450444, 1778450445, 1778450446, 1778450447};
+        public static final int PagerSlidingTabStrip_android_layout = 0;
+        public static final int PagerSlidingTabStrip_indicatorColor = 1;
+        public static final int PagerSlidingTabStrip_indicatorHeight = 2;
+        public static final int PagerSlidingTabStrip_scrollOffset = 5;
+        public static final int PagerSlidingTabStrip_smoothScrollEnabled = 6;
+        public static final int PagerSlidingTabStrip_underlineColor = 3;
+        public static final int PagerSlidingTabStrip_underlineHeight = 4;
+        public static final int[] PagingRecyclerView = {1778450448, 1778450449, 1778450450};
+        public static final int PagingRecyclerView_pagingEnabled = 0;
+        public static final int PagingRecyclerView_pagingIndicator = 1;
+        public static final int PagingRecyclerView_pagingTrigger = 2;
+        public static final int[] TagsLayout = {16842927, 16843091, 16843327, 16843328};
+        public static final int TagsLayout_android_gravity = 0;
+        public static final int TagsLayout_android_horizontalGap = 2;
+        public static final int TagsLayout_android_maxLines = 1;
+        public static final int TagsLayout_android_verticalGap = 3;
     }
 }

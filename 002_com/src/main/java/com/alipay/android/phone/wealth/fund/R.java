@@ -53,6 +53,8 @@ public final class R {
         public static final int color_aaffffff = 453378060;
         public static final int color_2772FF = 453378051;
         public static final int color_d20c0c = 453378061;
+        public static final int fund_y_bottom_color = 453378081;
+        public static final int yeb_chart_asix_color = 453378082;
     }
 
     /**
@@ -153,6 +155,13 @@ public final class R {
         public static final int dot_selected = 453115916;
         public static final int gray_gray = 453115939;
         public static final int fund_list_item_bg_selector = 453115929;
+        public static final int fund_main_info_logo = 453115974;
+        public static final int icon_result_info = 453115975;
+        public static final int titlebar_help_selector = 453115976;
+        public static final int titlebar_record_selector = 453115977;
+        public static final int titlebar_trade_record_selector = 453115978;
+        public static final int yeb_eye_close = 453115979;
+        public static final int yeb_eye_open = 453115980;
     }
 
     /**
@@ -396,6 +405,72 @@ public final class R {
         public static final int warnTextView = 453574868;
         public static final int week_rate = 453574782;
         public static final int yuebaoTransferinDailyLimitAd = 453574808;
+        public static final int actionBtn = 453574870;
+        public static final int amount_limit_tip = 453574871;
+        public static final int amount_limit_tip_box = 453574872;
+        public static final int amount_tip = 453574873;
+        public static final int amount_tip2 = 453574874;
+        public static final int assetInfoLayout = 453574875;
+        public static final int assetManagerLayout = 453574876;
+        public static final int auDreamPlanTipText = 453574877;
+        public static final int availableAmountLayout = 453574878;
+        public static final int availableAmountText = 453574879;
+        public static final int bizStatusLayout1 = 453574880;
+        public static final int bizStatusLayout2 = 453574881;
+        public static final int bizStatusLayout3 = 453574882;
+        public static final int bottom_tip = 453574883;
+        public static final int btn_dialog_agree = 453574884;
+        public static final int btn_dialog_cancel = 453574885;
+        public static final int chartLayout = 453574886;
+        public static final int chartViewLayout = 453574887;
+        public static final int chartViewStub = 453574888;
+        public static final int confirm = 453574889;
+        public static final int descContainer = 453574890;
+        public static final int estimate_arrive_tip = 453574891;
+        public static final int freezeAmountLayout = 453574892;
+        public static final int freezeAmountText = 453574893;
+        public static final int fundHelpContainer = 453574894;
+        public static final int fundTradeIn = 453574895;
+        public static final int fundTradeOut = 453574896;
+        public static final int gotoFixedDeposit = 453574897;
+        public static final int incomTipText = 453574898;
+        public static final int incomeHistoricalLayout = 453574899;
+        public static final int incomeHistoricalText = 453574900;
+        public static final int incomeWeekRateLayout = 453574901;
+        public static final int incomeWeekRateText = 453574902;
+        public static final int incomesHidenEye = 453574903;
+        public static final int infoTitle = 453574904;
+        public static final int lastIncomeText = 453574905;
+        public static final int lastIncomeTextLayout = 453574906;
+        public static final int noChartImageView = 453574907;
+        public static final int noLastIncomeText = 453574908;
+        public static final int notifyText = 453574909;
+        public static final int operateBtnViewStup = 453574910;
+        public static final int recommendfundTitle = 453574911;
+        public static final int recommendfundTitleIcon = 453574912;
+        public static final int rlDreamPlanLayout = 453574913;
+        public static final int scrollContainer = 453574914;
+        public static final int splitLine1 = 453574915;
+        public static final int splitLine2 = 453574916;
+        public static final int splitLine3 = 453574917;
+        public static final int tenThousandIncomeLayout = 453574918;
+        public static final int tenThousandIncomeText = 453574919;
+        public static final int topViewStub = 453574920;
+        public static final int totalAmount = 453574921;
+        public static final int totalAmountLayout = 453574922;
+        public static final int totalAmountText = 453574923;
+        public static final int totalAmountTitle = 453574924;
+        public static final int totalIncomeLayout = 453574925;
+        public static final int totalIncomeText = 453574926;
+        public static final int transferOutAmount = 453574927;
+        public static final int transfer_channel = 453574928;
+        public static final int tv_dialog_avaibleamount = 453574929;
+        public static final int tv_dialog_contracts = 453574930;
+        public static final int tv_dialog_large_amount = 453574931;
+        public static final int tv_increase_credit = 453574932;
+        public static final int tv_transfer_out_bottom_info_tip = 453574933;
+        public static final int yuebaoHomepageAd = 453574934;
+        public static final int yuebaoHomepageRecommendfund = 453574935;
     }
 
     /**
@@ -459,6 +534,13 @@ public final class R {
         public static final int bottom_inst_layout = 453181443;
         public static final int asset_manager_item_view = 453181441;
         public static final int fund_freeze_record_item_header = 453181463;
+        public static final int dialog_increase_credit = 453181490;
+        public static final int family_fund_remove_subcard = 453181491;
+        public static final int family_fund_transfer_out = 453181492;
+        public static final int familyaccount_fund_main = 453181493;
+        public static final int fund_auto_transfer_out_list_item = 453181494;
+        public static final int fund_main = 453181495;
+        public static final int fund_mask = 453181496;
     }
 
     /**
@@ -735,6 +817,11 @@ public final class R {
          */
         public static final int yeb_chart_no_data_now = 453312736;
         public static final int yeb_money_default = 453312757;
+        public static final int fund_large_amount = 453312758;
+        public static final int fund_large_amount_open_error_tip = 453312759;
+        public static final int fund_large_amount_title = 453312760;
+        public static final int fund_register_transfer_in_money_t = 453312761;
+        public static final int fund_transfer_in_large_amount_open_tip = 453312762;
     }
 
     /**
@@ -753,5 +840,12 @@ public final class R {
         public static final int color_333333_14 = 453509121;
         public static final int color_BBBBBB_14 = 453509122;
         public static final int color_CCCCCC_14 = 453509123;
+        public static final int dialog_fund_income = 453509131;
+    }
+
+    public static final class anim {
+        public static final int appear_anim = 453640192;
+        public static final int disappear_anim = 453640193;
+        public static final int move_anim = 453640194;
     }
 }

@@ -121,6 +121,10 @@ public final class R {
       public static final int user_name_layout = 1342701577; /* 0x50080009 */
       public static final int userinfo_view = 1342701573; /* 0x50080005 */
       public static final int widget_container = 1342701598; /* 0x5008001e */
+      public static final int center_list = 1342701600;
+      public static final int center_title = 1342701601;
+      public static final int banner_flag = 1342701602;
+      public static final int banner_text = 1342701603;
     }
 
     /**
@@ -134,6 +138,8 @@ public final class R {
       public static final int user_info_item = 1342373892; /* 0x50030004 */
       public static final int view_base_wealth_widget = 1342373893; /* 0x50030005 */
       public static final int view_home_section = 1342373894; /* 0x50030006 */
+      public static final int layout_personal_center = 1342373895;
+      public static final int view_account_banner = 1342373896;
     }
 
     /**

@@ -47,7 +47,7 @@ public class KCartSensorRepository implements SensorDataRepository {
         data.acceleration = new ArrayList<SensorItem>();
         // The page code is read when the segment is created, so switchPage must set pageName
         // before calling this.
-        data.light = PageName.getPageCode(pageName);
+        data.light = (float) PageName.getPageCode(pageName);
         return data;
     }
 

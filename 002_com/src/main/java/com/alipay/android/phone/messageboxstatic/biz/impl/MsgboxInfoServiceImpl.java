@@ -14,7 +14,7 @@ import com.alipay.android.phone.messageboxstatic.biz.db.ServiceInfo;
 import com.alipay.android.phone.messageboxstatic.biz.db.TradeInfo;
 import com.alipay.android.phone.messageboxstatic.biz.dbtransfer.DataTransferManager;
 import com.alipay.mbxsgsg.user.CurrentUserHolder;
-import com.alipay.mbxsgsg.recorder.FailedMsgRecorder;
+import com.alipay.mbxsgsg.monitor.FailedMsgRecorder;
 import com.alipay.mbxsgsg.crypto.ServiceInfoConverter;
 import com.alipay.mbxsgsg.crypto.TradeInfoConverter;
 import com.alipay.mobile.common.androidannotations.MicroServiceUtil;

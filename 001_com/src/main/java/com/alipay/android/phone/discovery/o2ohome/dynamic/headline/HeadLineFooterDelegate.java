@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows the fixed footer layout for HeadLineFooter items; it is built with no template model.
  */
-public class HeadLineFooterDelegate extends DynamicDelegate {
+public class HeadLineFooterDelegate extends DynamicDelegate<List<IDelegateData>> {
 
     public HeadLineFooterDelegate(TemplateModel model, int viewType) {
         super(model, viewType);

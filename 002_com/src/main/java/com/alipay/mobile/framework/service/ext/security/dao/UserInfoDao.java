@@ -285,7 +285,7 @@ public class UserInfoDao {
      *
      * @param userInfo
      */
-    private void updateUserLogin(Dao userDao, UserInfo userInfo) {
+    private void updateUserLogin(Dao userDao, UserInfo userInfo) throws SQLException {
         UserInfo originalInfo = userInfo;
         userInfo = (UserInfo) userInfo.clone();
         encryptUserInfo(userInfo);
@@ -793,7 +793,7 @@ public class UserInfoDao {
         return userInfo;
     }
 
-    public void addOrUpdateUserLogin(Dao userDao, UserInfo loginAccount) {
+    public void addOrUpdateUserLogin(Dao userDao, UserInfo loginAccount) throws SQLException {
         if(loginAccount == null){
             LoggerFactory.getTraceLogger().warn(TAG, "addOrUpdateUserLogin userInfo is null");
             return;
@@ -813,7 +813,7 @@ public class UserInfoDao {
      *
      * @param userInfo
      */
-    public void addUserInfo(Dao userDao, UserInfo userInfo) {
+    public void addUserInfo(Dao userDao, UserInfo userInfo) throws SQLException {
         if (UserInfoCache.isUserInfoCacheOpt()) {
             UserInfoCache.addUserInfo(userInfo);
         }
@@ -854,7 +854,7 @@ public class UserInfoDao {
      *            用户id
      * @return true:清除 false:未清除
      */
-    public boolean cleanLocalAccount(Dao userDao, String userId) {
+    public boolean cleanLocalAccount(Dao userDao, String userId) throws SQLException {
         DeleteBuilder<UserInfo, String> deleteBuilder = userDao.deleteBuilder();
 
         if (userId != null) {
@@ -885,7 +885,7 @@ public class UserInfoDao {
      *            登录名
      * @return UserInfo
      */
-    public UserInfo findUserInfoByLoginId(Dao userDao, String logonId) {
+    public UserInfo findUserInfoByLoginId(Dao userDao, String logonId) throws SQLException {
         UserInfo userInfo=null;
         Map<String, Object> queryMap = new HashMap<String, Object>();
         queryMap.put("logonId", Des.encrypt(logonId, "userInfo"));
@@ -1105,7 +1105,7 @@ public class UserInfoDao {
      *
      * @return List<UserInfo>
      */
-    public List queryUserInfoList(Dao userDao) {
+    public List queryUserInfoList(Dao userDao) throws SQLException {
 
         QueryBuilder<UserInfo, String> qb = userDao.queryBuilder();
 
@@ -1217,7 +1217,7 @@ public class UserInfoDao {
      *
      * @param userInfo
      */
-    public void updateUserGesture(Dao userDao, UserInfo userInfo) {
+    public void updateUserGesture(Dao userDao, UserInfo userInfo) throws SQLException {
         UpdateBuilder<UserInfo, String> builder = userDao.updateBuilder();
 
         builder.updateColumnValue("gestureSkip", userInfo.isGestureSkip());

@@ -16,7 +16,7 @@ import com.lorrezo.android.mist.api.TemplateModel;
 
 import java.util.List;
 
-public class AdScrollBannerDelegate extends DynamicDelegate {
+public class AdScrollBannerDelegate extends DynamicDelegate<List<IDelegateData>> {
     private ViewParam mViewParam;
 
     public AdScrollBannerDelegate(TemplateModel templateModel, ViewParam viewParam, int viewType){

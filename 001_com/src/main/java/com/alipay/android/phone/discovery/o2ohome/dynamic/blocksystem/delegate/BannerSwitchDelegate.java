@@ -13,7 +13,7 @@ import com.lorrezo.android.mist.api.TemplateModel;
 
 import java.util.List;
 
-public class BannerSwitchDelegate extends DynamicDelegate
+public class BannerSwitchDelegate extends DynamicDelegate<List<IDelegateData>>
 {
   public BannerSwitchDelegate(TemplateModel templateModel, int viewType)
   {

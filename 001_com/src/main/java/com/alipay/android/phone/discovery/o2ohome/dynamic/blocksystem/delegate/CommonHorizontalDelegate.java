@@ -18,7 +18,7 @@ import com.lorrezo.android.mist.api.TemplateModel;
 
 import java.util.List;
 
-public class CommonHorizontalDelegate extends DynamicDelegate
+public class CommonHorizontalDelegate extends DynamicDelegate<List<IDelegateData>>
 {
   private int itemSize;
   private ViewParam mViewParam;

@@ -18,7 +18,7 @@ import com.lorrezo.android.mist.api.TemplateModel;
 
 import java.util.List;
 
-public class CommonVerticalDelegate extends DynamicDelegate
+public class CommonVerticalDelegate extends DynamicDelegate<List<IDelegateData>>
 {
   private int itemSize;
   private ViewParam mViewParam;

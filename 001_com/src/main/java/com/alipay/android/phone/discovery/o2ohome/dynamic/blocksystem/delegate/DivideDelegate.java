@@ -13,7 +13,7 @@ import com.lorrezo.android.mist.api.TemplateModel;
 
 import java.util.List;
 
-public class DivideDelegate extends DynamicDelegate
+public class DivideDelegate extends DynamicDelegate<List<IDelegateData>>
 {
   public DivideDelegate(TemplateModel templateModel, int viewType)
   {

@@ -14,7 +14,7 @@ import com.lorrezo.android.mist.api.TemplateModel;
 
 import java.util.List;
 
-public class FlowLayoutViewDelegate extends DynamicDelegate
+public class FlowLayoutViewDelegate extends DynamicDelegate<List<IDelegateData>>
 {
   private int itemSize;
   private ViewParam mViewParam;

@@ -22,7 +22,7 @@ import java.util.List;
  * Renders a DynamicAttrData item as a grid, wrapped in a header view when the model names a header
  * template.
  */
-public class GridLayoutViewDelegate extends DynamicDelegate {
+public class GridLayoutViewDelegate extends DynamicDelegate<List<IDelegateData>> {
 
     private int itemSize;
     private int mColumn;

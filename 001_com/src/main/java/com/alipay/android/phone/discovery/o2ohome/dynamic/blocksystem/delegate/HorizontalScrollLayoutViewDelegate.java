@@ -24,7 +24,7 @@ import java.util.List;
  * Renders a DynamicAttrData item as a horizontal scroller, optionally under a header. Its settings
  * come from the model's templateConfig.
  */
-public class HorizontalScrollLayoutViewDelegate extends DynamicDelegate {
+public class HorizontalScrollLayoutViewDelegate extends DynamicDelegate<List<IDelegateData>> {
 
     /**
      * Stays 3 unless templateConfig gives a positive canScrollNum. Zero, negative or missing

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Load-more footer. It is a static layout with no per-item data, so binding does nothing.
  */
-public class LoadMoreDelegate extends DynamicDelegate {
+public class LoadMoreDelegate extends DynamicDelegate<List<IDelegateData>> {
 
     public LoadMoreDelegate(TemplateModel model, int bizType) {
         super(model,bizType);

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Full-height error state for merchant loading, with a retry action that posts a route message.
  */
-public class MerchantFailedDelegate extends DynamicDelegate {
+public class MerchantFailedDelegate extends DynamicDelegate<List<IDelegateData>> {
 
     public MerchantFailedDelegate(TemplateModel model, int bizType) {
         super(model,bizType);

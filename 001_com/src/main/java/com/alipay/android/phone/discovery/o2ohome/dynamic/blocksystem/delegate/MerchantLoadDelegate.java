@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Loading placeholder with no per-item data, sized like the merchant failure view.
  */
-public class MerchantLoadDelegate extends DynamicDelegate {
+public class MerchantLoadDelegate extends DynamicDelegate<List<IDelegateData>> {
 
     public MerchantLoadDelegate(TemplateModel model, int bizType) {
         super(model,bizType);

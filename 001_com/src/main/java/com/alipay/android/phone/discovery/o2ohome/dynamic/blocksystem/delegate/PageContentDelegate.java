@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Renders PageData through a TemplateView set up with this delegate's model.
  */
-public class PageContentDelegate extends DynamicDelegate {
+public class PageContentDelegate extends DynamicDelegate<List<IDelegateData>> {
     public PageContentDelegate(TemplateModel model, int bizType) {
         super(model,bizType);
     }

@@ -25,7 +25,7 @@ import java.util.List;
  * Renders the list footer from the "footer" template and sets a click action chosen by the
  * template config.
  */
-public class PageFooterDelegate extends DynamicDelegate {
+public class PageFooterDelegate extends DynamicDelegate<List<IDelegateData>> {
 
     public PageFooterDelegate(TemplateModel model, int type) {
         super(model, type);

@@ -17,7 +17,7 @@ import java.util.List;
  * Plain title block: one template view bound straight to the PageTitleData item.
  * PageTabsTitleDelegate extends it for tabbed titles.
  */
-public class PageTitleDelegate extends DynamicDelegate {
+public class PageTitleDelegate extends DynamicDelegate<List<IDelegateData>> {
 
 
     public PageTitleDelegate(TemplateModel model, int type) {

@@ -1,0 +1,46 @@
+package com.alipay.android.phone.arenvelope.widget;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+
+/**
+ * Hands a saved picture to the QQ app with a plain send intent.
+ */
+public class QQHelper {
+    private final Context context;
+
+    public QQHelper(Context context) {
+        this.context = context;
+    }
+
+    public final boolean isQQInstalled() {
+        try {
+            return this.context.getPackageManager().getPackageInfo("com.tencent.mobileqq", 0) != null;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
+    }
+
+    /**
+     * The context may be the application, so the intent starts a new task. A failed launch returns
+     * false.
+     */
+    public final boolean share(Uri uri) {
+        if (uri == null || !isQQInstalled()) {
+            return false;
+        }
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setPackage("com.tencent.mobileqq");
+        intent.setType("image/*");
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            this.context.startActivity(intent);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+}
