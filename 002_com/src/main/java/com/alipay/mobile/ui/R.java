@@ -918,6 +918,7 @@ public final class R {
         public static final int letters_item_little_fontsize = 0x7f0b000d;
         public static final int social_tag_search_extra_top = 0x7f0b0401;
         public static final int notice_dialog_width_margin_window = 0x7f0b0402;
+        public static final int list_dialog_max_height = 0x7f0b0403;
     }
 
     public static final class id {
@@ -969,6 +970,10 @@ public final class R {
         public static final int inputContent = 0x7f061d05;
         public static final int dialog_bg = 0x7f061d06;
         public static final int btn_cancel = 0x7f061d07;
+        public static final int dialog_listView = 0x7f061d08;
+        public static final int list_title = 0x7f061d09;
+        public static final int list_title_divider = 0x7f061d0a;
+        public static final int item_state = 0x7f061d0b;
     }
 
     public static final class layout {
@@ -980,6 +985,8 @@ public final class R {
         public static final int keyboard = 0x7f030403;
         public static final int ap_announcement_view = 0x7f030404;
         public static final int ap_input_dialog = 0x7f030405;
+        public static final int list_dialog_pop = 0x7f030406;
+        public static final int list_item_dialog = 0x7f030407;
     }
 
     public static final class style {

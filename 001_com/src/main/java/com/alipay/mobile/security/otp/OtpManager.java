@@ -21,6 +21,7 @@ public abstract class OtpManager extends ExternalService {
     public static final String OTP_EXPIRYTIME = "expiryTime";
     public static final String OTP_INDEX = "index";
     public static final String OTP_SEEDMD5 = "seedMd5";
+    public static final String OTP_CURRENT_MODE = "currentMode";
 
     /** When true, the on-site pay switch check is skipped once. */
     public static boolean SKIP_ONSITEPAY_SWITCH = false;

@@ -140,7 +140,7 @@ public class OtpManagerImpl_Mode extends OtpManagerCommon {
     }
 
     @Override
-    protected String getSimpleSeed() {
+    public String getSimpleSeed() {
         // This class keeps no simple seed, so the tid-change monitor event always gets an empty
         // string here.
         return "";
@@ -384,7 +384,7 @@ public class OtpManagerImpl_Mode extends OtpManagerCommon {
     }
 
     @Override
-    protected boolean checkTidChanged() {
+    public boolean checkTidChanged() {
         if (getUserInfo() == null) {
             LogUtil.info(LOG_TAG, "checkTidChanged: tid changed! skip because uid==null.");
             return false;

@@ -1,5 +1,7 @@
 package com.alipay.mobile.alipassapp.ui.list.activity.v2;
 
+import android.view.View;
+
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 
 import java.util.HashMap;
@@ -42,5 +44,82 @@ public final class SpmTracker2 {
         hashMap.put("groupType", str4);
         hashMap.put("belongSet", str2);
         SpmMonitorWrap.behaviorClick(obj, str3, hashMap, new String[0]);
+    }
+
+    /** 格式化spm码*/
+    public static String formatSpmCode(String spmCode, int postion) {
+        // spmCode must hold exactly one %d. The position fills it unchanged.
+        return String.format(spmCode, postion);
+    }
+
+    /** 凭证点击统计*/
+    public static void trackPassClick(View view, String whiteNameSpmCode, Object activity, String templateId, String myGroupType, int index) {
+        // The suffix is index + 1, so index 0 gives ".1".
+        String spmCode = formatSpmCode(whiteNameSpmCode, index + 1);
+        SpmMonitorWrap.setViewSpmTag(spmCode, view);
+        HashMap<String, String> args = new HashMap<>();
+        args.put("passId", templateId);
+        args.put("belongSet", myGroupType);
+        SpmMonitorWrap.behaviorClick(activity, spmCode, args);
+    }
+
+    /** 使用默认的Spm点击*/
+    public static void trackCouponClickDefault(View view, String spmCode, String couponId) {
+        // Passing -1 leaves "number" out, and null args adds no extra keys.
+        trackCardClick(view, spmCode, couponId, -1, null);
+    }
+
+    /** 卡券点击统计*/
+    public static void trackCouponClick(View view, String spmCode, String couponId, int index) {
+        HashMap<String, String> args = new HashMap<>();
+        args.put("coupon_id", couponId);
+        // A negative index leaves "number" out. Otherwise number is 1-based.
+        if (index >= 0) {
+            args.put("number", (index + 1) + "");
+        }
+        SpmMonitorWrap.setViewSpmTag(spmCode, view);
+        SpmMonitorWrap.behaviorClick(view.getContext(), spmCode, args);
+    }
+
+    /** 卡片点击统计*/
+    public static void trackCardClick(View view, String spmCode, String cardId, int index, Map args) {
+        HashMap<String, Object> extargs = new HashMap<>();
+        extargs.put("card_id", cardId);
+        // Caller args are merged after card_id, so a "card_id" key in args replaces cardId.
+        if (args != null && !args.isEmpty()) {
+            extargs.putAll(args);
+        }
+        // "number" is put last, so it replaces any "number" passed in args.
+        if (index >= 0) {
+            extargs.put("number", (index + 1) + "");
+        }
+        SpmMonitorWrap.setViewSpmTag(spmCode, view);
+        SpmMonitorWrap.behaviorClick(view.getContext(), spmCode, extargs);
+    }
+
+    /** 组点击统计*/
+    public static void trackGroupClick(String passId, String belongSet, Object view, String groupType) {
+        trackGroupEvent(passId, belongSet, "a144.b1642.c3043.d4333", view, groupType);
+    }
+
+    /** 组事件统计*/
+    private static void trackGroupEvent(String passId, String belongSet, String spmCode, Object view, String groupType) {
+        // The group exposure, view and click events all send the same three keys. Only the SPM
+        // code differs.
+        HashMap<String, Object> args = new HashMap<>();
+        args.put("passId", passId);
+        args.put("groupType", groupType);
+        args.put("belongSet", belongSet);
+        SpmMonitorWrap.behaviorClick(view, spmCode, args);
+    }
+
+    /** 组曝光统计*/
+    public static void trackGroupExposure(String passId, String belongSet, Object view, String groupType) {
+        trackGroupEvent(passId, belongSet, "a144.b1642.c3044.d4332", view, groupType);
+    }
+
+    /** 组可见统计*/
+    public static void trackGroupView(String passId, String belongSet, Object view, String groupType) {
+        trackGroupEvent(passId, belongSet, "a144.b1642.c3045.d4331", view, groupType);
     }
 }
