@@ -46,6 +46,10 @@ public abstract class Config {
         return scriptProvider;
     }
 
+    public void setScriptProvider(ScriptProvider provider) {
+        this.scriptProvider = provider;
+    }
+
     public interface Logger {
         /** level as android.util.Log's: 2 verbose … 6 error. */
         void log(int level, String msg, Throwable e);

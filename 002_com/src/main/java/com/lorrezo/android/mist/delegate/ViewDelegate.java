@@ -33,6 +33,9 @@ public class ViewDelegate {
     protected static final Class sNodeGroupClazz = loadClass("com.lorrezo.android.asyncdisplay.node.ADNodeGroup");
     static final Class sImageNodeClazz = loadClass("com.lorrezo.android.asyncdisplay.node.ADImageNode");
 
+    /** Whether templates may render into the async display tree; off when its classes are absent. */
+    public static boolean isAsyncAvailable = sAsyncViewClazz != null;
+
     private static final Map sMethods = new HashMap();
     private static Handler sMainHandler;
 

@@ -117,7 +117,7 @@ public class HomeBlockDealer {
 
             Map<String, String> templateExtra = new HashMap<String, String>();
             templateExtra.put("pageVersion", mainPageData.pageVersion);
-            for (BlockDetailInfo blockDetailInfo : mainPageData.blocks) {
+            for (BlockDetailInfo blockDetailInfo : (List<BlockDetailInfo>) mainPageData.blocks) {
                 nowBlockId = blockDetailInfo.blockId;
                 // A block without a blockId becomes a HomeEmptyModel placeholder that keeps its id
                 // and position. It is left out of the _prev_/_next_ chain.
@@ -130,7 +130,7 @@ public class HomeBlockDealer {
 
                 // A template already processed under this blockId, for example by
                 // dealSubTemplateInWorker, is reused.
-                templateModel = mainPageData._processedTemplates.get(nowBlockId);
+                templateModel = (TemplateModel) mainPageData._processedTemplates.get(nowBlockId);
                 if (templateModel == null) {
                     // Removing the template marks it as used by a block; whatever is still left
                     // after the loop becomes a sub template. A missing template becomes "" and is

@@ -19,7 +19,7 @@ import java.util.List;
  * 可复用的标题
  *
  */
-public class RecommendTitleDelegate extends DynamicDelegate {
+public class RecommendTitleDelegate extends DynamicDelegate<List<IDelegateData>> {
 
     public RecommendTitleDelegate(TemplateModel templateModel, int start) {
         super(templateModel, start);

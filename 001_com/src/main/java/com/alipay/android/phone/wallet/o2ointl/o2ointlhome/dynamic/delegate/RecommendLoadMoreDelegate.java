@@ -18,7 +18,7 @@ import com.lorrezo.android.mist.api.TemplateModel;
 
 import java.util.List;
 
-public class RecommendLoadMoreDelegate extends DynamicDelegate {
+public class RecommendLoadMoreDelegate extends DynamicDelegate<List<IDelegateData>> {
     public RecommendLoadMoreDelegate(TemplateModel templateModel, int viewType) {
         super(templateModel, viewType);
     }
