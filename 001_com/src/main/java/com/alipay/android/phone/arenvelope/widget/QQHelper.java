@@ -2,8 +2,9 @@ package com.alipay.android.phone.arenvelope.widget;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
+
+import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 
 /**
  * Hands a saved picture to the QQ app with a plain send intent.
@@ -16,11 +17,7 @@ public class QQHelper {
     }
 
     public final boolean isQQInstalled() {
-        try {
-            return this.context.getPackageManager().getPackageInfo("com.tencent.mobileqq", 0) != null;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return CommonUtils.isAppInstalled(this.context, "com.tencent.mobileqq");
     }
 
     /**

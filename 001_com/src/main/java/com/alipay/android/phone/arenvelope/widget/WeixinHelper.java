@@ -1,8 +1,9 @@
 package com.alipay.android.phone.arenvelope.widget;
 
 import android.app.Activity;
-import android.content.pm.PackageManager;
 import android.net.Uri;
+
+import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 
 /**
  * Hands a saved picture to the Weixin app's send-to-friend screen, through the share helper of
@@ -16,11 +17,7 @@ public class WeixinHelper {
     }
 
     public final boolean isInstallWechat() {
-        try {
-            return this.activity.getPackageManager().getPackageInfo("com.tencent.mm", 0) != null;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return CommonUtils.isAppInstalled(this.activity, "com.tencent.mm");
     }
 
     public final boolean shareFriends(Uri uri, String description) {
