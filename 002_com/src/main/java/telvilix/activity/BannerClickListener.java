@@ -14,6 +14,6 @@ final class BannerClickListener implements Task, StateListener {
     }
 
     public final void execute() {
-        this.activity.handleOperation(this.activity.voucherDetail, this.activity.pendingOperation);
+        O2OPassDetailActivity.runOperation(this.activity, this.activity.voucherDetail, this.activity.pendingOperation);
     }
 }

@@ -28,7 +28,7 @@ public final class DeletePassTask implements Runnable {
             // finishes.
             this.activity.dismissProgressDialog();
             this.activity.toast(this.activity.getString(R.string.o2o_pass_delete_success), 1);
-            this.activity.clearCache();
+            O2OPassDetailActivity.clearInstanceCache(this.activity);
             this.activity.sendPassBroadcast("com.eg.android.AlipayGphone.alipass.action.DELETE", this.activity.passId);
             this.activity.finish();
         } catch (RpcException e) {

@@ -22,6 +22,6 @@ final class LocationResultListener implements LBSWrapListener {
         }
         // Runs even when the location is null or success is false, so the page loads with the
         // stored values. The success flag itself is never checked.
-        this.outer.activity.loadWithLocation(this.outer.activity.longitude, this.outer.activity.latitude, this.outer.activity.emptyText);
+        O2OPassDetailActivity.requestDetail(this.outer.activity, this.outer.activity.longitude, this.outer.activity.latitude, this.outer.activity.emptyText);
     }
 }

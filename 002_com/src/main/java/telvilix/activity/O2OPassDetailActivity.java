@@ -314,12 +314,12 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             boolean hasShown = false;
             if (marketInfoRpc.getResponse() != null &&
                     StringUtils.equals(marketInfoRpc.getResponse().resultCode, "1509")) {
-                DialogUtils2.showResultDialog(this, marketInfoRpc.getResponse().resultView);
+                DialogUtils2.showNotice(this, marketInfoRpc.getResponse().resultView);
                 hasShown = true;
             } else if (hasCache && StringUtils.equals(marketInfoRpc.getResultCode(), "1563")) {
                 APNoticePopDialog dialog = new APNoticePopDialog(this, "",
                         marketInfoRpc.getResponse().resultView, getString(R.string.o2o_pass_got_it), null);
-                dialog.setPositiveListener(new ErrorDialogPositiveListener(this));
+                dialog.setPositiveListener(new FinishPositiveListener(this));
                 dialog.setCancelable(false);
                 dialog.show();
                 hasShown = true;
@@ -349,7 +349,7 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
                     sendPassBroadcast("com.eg.android.AlipayGphone.alipass.action.DELETE", passId);
 
                     if (hasCache) {
-                        ((TelviLixDelegate) viewDelegate).getRootView().postDelayed(new DelayedFinishRunnable(this), 2000L);
+                        ((TelviLixDelegate) viewDelegate).getRootView().postDelayed(new FinishRunnable(this), 2000L);
                     }
                 }
             }
@@ -367,7 +367,7 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
 
             if (purchaseRpc.getResponse() != null &&
                     StringUtils.equals(purchaseRpc.getResponse().resultCode, "1509")) {
-                DialogUtils2.showResultDialog(this, msg);
+                DialogUtils2.showNotice(this, msg);
                 hasShown = true;
             } else if (hasCache) {
                 toast(msg, 1);
@@ -580,7 +580,7 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
                 this.handleOperation(voucherDetail, pendingOperation);
             } else {
                 DiscountCanUseResult canUseResult = (DiscountCanUseResult) discountCheckRpcV2.getResponse();
-                DiscountDialogTask dialogTask = new DiscountDialogTask(this);
+                BannerClickListener dialogTask = new BannerClickListener(this);
                 if (canUseResult != null) {
                     // Wrap the pass result so that the common popup handler can show it.
                     BaseRpcResponse response = new BaseRpcResponse();
@@ -662,14 +662,14 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             activity.marketInfoRequest.passId = activity.passId;
             activity.marketInfoRequest.partnerId = activity.partnerId;
             activity.marketInfoRequest.serialNumber = activity.serialNumber;
-            activity.marketInfoRequest.lorrezoUserProtocol = AgreementManager.getInstance().protocolConfig.lorrezoUserProtocol;
+            activity.marketInfoRequest.lorrezoUserProtocol = AgreementManager.getInstance().protocolConfig.protocolKey;
             activity.marketInfoRequest.shareHeadImg = activity.shareHeadImg;
             activity.marketInfoRequest.shareNickName = activity.shareNickName;
             activity.marketInfoRequest.shareUserId = activity.shareUserId;
             if (activity.marketInfoRpc == null) {
                 activity.marketInfoRpc = new MarketPassInfoRpcModel(activity.marketInfoRequest);
-                // hasCache is copied into the model only when the model is first created.
-                activity.marketInfoRpc.hasCache = activity.hasCache;
+                // hasCache is copied into suppressFlowTip only when the model is first created.
+                activity.marketInfoRpc.suppressFlowTip = activity.hasCache;
             }
             if (activity.marketInfoExecutor == null) {
                 activity.marketInfoExecutor = new RpcExecutor(activity.marketInfoRpc, activity);
@@ -686,12 +686,12 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             activity.purchaseRequest.x = longitude;
             activity.purchaseRequest.y = latitude;
             activity.purchaseRequest.cityId = cityId;
-            activity.purchaseRequest.lorrezoUserProtocol = AgreementManager.getInstance().protocolConfig.lorrezoUserProtocol;
+            activity.purchaseRequest.lorrezoUserProtocol = AgreementManager.getInstance().protocolConfig.protocolKey;
             activity.purchaseRequest.monitorParams = activity.monitorParams;
             activity.purchaseRequest.src = activity.src;
             if (activity.purchaseRpc == null) {
                 activity.purchaseRpc = new VoucherPurchaseRpcModel(activity.purchaseRequest);
-                activity.purchaseRpc.hasCache = activity.hasCache;
+                activity.purchaseRpc.suppressFlowTip = activity.hasCache;
             }
             if (activity.purchaseExecutor == null) {
                 activity.purchaseExecutor = new RpcExecutor(activity.purchaseRpc, activity);
@@ -1066,15 +1066,15 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             if (delegate.progressBar != null && delegate.progressBar.getVisibility() == View.GONE) {
                 delegate.progressBar.setVisibility(View.VISIBLE);
             }
-            if (delegate.actionButton != null && delegate.actionButton.getVisibility() == View.VISIBLE) {
+            if (delegate.buttonView != null && delegate.buttonView.getVisibility() == View.VISIBLE) {
                 // Removing the click listener blocks repeated taps while a request runs;
                 // hideLoading puts the delegate back.
-                delegate.actionButton.setOnClickListener(null);
+                delegate.buttonView.setOnClickListener(null);
             }
-            if (delegate.buttonText != null && delegate.buttonInfo != null) {
+            if (delegate.buttonText != null && delegate.voucherDetail != null) {
                 // The loading text is used when present, otherwise the normal button text.
-                delegate.buttonText.setText(StringUtils.isEmpty(delegate.buttonInfo.loadingDesc)
-                        ? delegate.buttonInfo.buttonDesc : delegate.buttonInfo.loadingDesc);
+                delegate.buttonText.setText(StringUtils.isEmpty(delegate.voucherDetail.loadingDesc)
+                        ? delegate.voucherDetail.buttonDesc : delegate.voucherDetail.loadingDesc);
             }
         }
     }
@@ -1088,16 +1088,16 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             if (delegate.progressBar != null && delegate.progressBar.getVisibility() == View.VISIBLE) {
                 delegate.progressBar.setVisibility(View.GONE);
             }
-            if (delegate.actionButton != null && delegate.actionButton.getVisibility() == View.VISIBLE) {
-                delegate.actionButton.setOnClickListener(delegate);
+            if (delegate.buttonView != null && delegate.buttonView.getVisibility() == View.VISIBLE) {
+                delegate.buttonView.setOnClickListener(delegate);
             }
-            if (delegate.buttonText != null && delegate.buttonInfo != null) {
+            if (delegate.buttonText != null && delegate.voucherDetail != null) {
                 // A custom button text set on the delegate takes priority over the server text
                 // when restoring.
-                if (delegate.customButtonText != null) {
-                    delegate.buttonText.setText(delegate.customButtonText);
+                if (delegate.buttonTextCache != null) {
+                    delegate.buttonText.setText(delegate.buttonTextCache);
                 } else {
-                    delegate.buttonText.setText(delegate.buttonInfo.buttonDesc);
+                    delegate.buttonText.setText(delegate.voucherDetail.buttonDesc);
                 }
             }
         }
@@ -1203,9 +1203,9 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             APNoticePopDialog.OnClickNegativeListener negativeListener) {
         AgreementManager manager = AgreementManager.getInstance();
         boolean needShow;
-        // The dialog is needed only when the user has neither agreed in this session nor signed on
-        // the server, and at least one protocol has a name.
-        if (!manager.agreed && !AgreementManager.isSigned(manager.signStatus)) {
+        // The dialog is needed only when the user has neither agreed in this session nor agreed
+        // earlier (the consent kept in the disk cache), and at least one protocol has a name.
+        if (!manager.agreed && !AgreementManager.isAgreed(manager.cacheKey)) {
             // Build the links of all configured protocols.
             StringBuilder builder = new StringBuilder();
             if (manager.protocolConfig != null && manager.protocolConfig.protocols != null
@@ -1224,15 +1224,15 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             }
             // The links are stored on the manager for the dialog to display; an empty result means
             // no dialog.
-            manager.protocolLinks = builder.toString();
-            needShow = !TextUtils.isEmpty(manager.protocolLinks);
+            manager.protocolName = builder.toString();
+            needShow = !TextUtils.isEmpty(manager.protocolName);
         } else {
             needShow = false;
         }
         if (!needShow) {
             return false;
         }
-        AgreementManager.getInstance().showProtocolDialog(this, "", getString(R.string.o2o_pass_shop_lorrezo_protocal),
+        AgreementManager.getInstance().showAgreementDialog(this, "", getString(R.string.o2o_pass_shop_lorrezo_protocal),
                 positiveListener, negativeListener);
         return true;
     }
@@ -1241,7 +1241,7 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
     public final void refreshDelayed() {
         // Posting to the main looper runs the reload on the UI thread whatever thread calls this;
         // each call queues its own reload 100 ms later.
-        mainHandler.postDelayed(new RefreshRunnable(this), 100);
+        mainHandler.postDelayed(new LocationStartRunnable(this), 100);
     }
 
 

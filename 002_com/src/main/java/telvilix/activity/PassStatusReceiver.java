@@ -27,7 +27,7 @@ final class PassStatusReceiver extends BroadcastReceiver {
             LoggerFactory.getTraceLogger().debug(str, stringBuilder.toString());
             // Only this action reaches the activity; any other action is only logged.
             if (intent.getAction().equals("kOSPPaySuccNotification")) {
-                this.activity.onPaySuccess();
+                O2OPassDetailActivity.markNeedRefresh(this.activity);
             }
         }
     }

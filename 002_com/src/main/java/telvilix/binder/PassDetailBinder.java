@@ -150,7 +150,7 @@ public final class PassDetailBinder implements DataBinder {
                 // The adapter is attached before data is set. The presenter receives the whole
                 // response object, not just the voucher.
                 telviLixDelegate.recyclerView.setAdapter(telviLixDelegate.presenter);
-                telviLixDelegate.presenter.setData(obj);
+                telviLixDelegate.presenter.bind(obj);
             }
         }
     }

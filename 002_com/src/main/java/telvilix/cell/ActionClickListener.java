@@ -25,7 +25,7 @@ final class ActionClickListener implements OnClickListener {
             if (StringUtils.isNotEmpty(this.passView.voucherDetail.btnUrl)) {
                 ((O2OPassDetailActivity) this.passView.getContext()).onVoucherClick(this.passView.voucherDetail);
             } else {
-                ((O2OPassDetailActivity) this.passView.getContext()).onUseConfirm(this.passView.voucherDetail, this.passView.entryFrom, this.passView.loading);
+                ((O2OPassDetailActivity) this.passView.getContext()).onUseConfirm(this.passView.voucherDetail, this.passView.entryFrom, this.passView.operations);
             }
         }
     }

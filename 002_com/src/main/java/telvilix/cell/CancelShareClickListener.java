@@ -37,9 +37,9 @@ final class CancelShareClickListener implements View.OnClickListener {
             if (activity.cancelShareExecutor == null) {
                 PassShareCancelReq req = new PassShareCancelReq();
                 req.passId = passId;
-                activity.cancelShareRpcModel = new PassShareCancelRpcModel(req, LoadingMode.CANCELABLE_LOADING,
+                activity.cancelShareRpc = new PassShareCancelRpcModel(req, LoadingMode.CANCELABLE_LOADING,
                         activity.getString(R.string.o2o_pass_do_share_canceling));
-                activity.cancelShareExecutor = new RpcExecutor(activity.cancelShareRpcModel, activity);
+                activity.cancelShareExecutor = new RpcExecutor(activity.cancelShareRpc, activity);
                 activity.cancelShareExecutor.setListener(activity);
             }
             // There is no in-progress flag here, so only isFastClick limits repeated runs.

@@ -14,13 +14,14 @@ final class CountdownListener implements TimerCallback {
     }
 
     public final void onFinish() {
-        // The auto-obtain choice must be set before refreshState reads the new state.
+        // The button colours are set for the auto-obtain state before the button text and action
+        // change.
         if (this.passView.isAutoObtainable()) {
-            this.passView.enableAutoObtain();
+            this.passView.updateButtonBackground();
         } else {
-            this.passView.disableAutoObtain();
+            this.passView.updateButtonTextColor();
         }
-        this.passView.refreshState();
+        this.passView.showButtonDesc();
     }
 
     public final void onTick(long millisUntilFinished) {

@@ -19,7 +19,7 @@ public final class DetailMenuClickListener implements OnClickListener {
 
     public final void onClick(View v) {
         // This must run first, because the next line shows passView.popMenu.
-        this.passView.showPopMenu(this.voucher);
+        this.passView.initPopMenu(this.voucher);
         this.passView.popMenu.showAsDropDownRight(this.passView.titleBar.getGenericButton());
     }
 }

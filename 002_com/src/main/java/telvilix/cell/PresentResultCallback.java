@@ -17,9 +17,9 @@ final class PresentResultCallback extends AlipassPresentResultCallback {
 
     public final void onResponse(boolean success, String errorCode, String errorMsg, String resultView, boolean isCloud) {
         if (success) {
-            this.passView.handlePresentSuccess(isCloud, this.voucher);
+            this.passView.onPresentSuccess(isCloud, this.voucher);
         } else {
-            this.passView.handlePresentFailure(errorCode, errorMsg, resultView, this.voucher);
+            this.passView.onPresentFailed(errorCode, errorMsg, resultView, this.voucher);
         }
     }
 

@@ -39,9 +39,9 @@ final class ShareClickListener implements View.OnClickListener {
                 if (activity.shareExecutor == null) {
                     PassShareReq req = new PassShareReq();
                     req.passId = passId;
-                    activity.shareRpcModel = new PassShareRpcModel(req, LoadingMode.CANCELABLE_LOADING,
+                    activity.shareRpc = new PassShareRpcModel(req, LoadingMode.CANCELABLE_LOADING,
                             activity.getString(R.string.o2o_pass_loading));
-                    activity.shareExecutor = new RpcExecutor(activity.shareRpcModel, activity);
+                    activity.shareExecutor = new RpcExecutor(activity.shareRpc, activity);
                     activity.shareExecutor.setListener(activity);
                 }
                 // The flag is set before run, so further taps skip the request while it stays set.

@@ -119,7 +119,7 @@ public class TelviLixDelegate extends AppDelegate implements DetailListener, Vie
     void onPresentSuccess(boolean isNewPresent, O2OVoucherInstanceDetail voucherInstanceDetail) {
         if (isNewPresent) {
             ((O2OPassDetailActivity) getContext())
-                    .sendPassAction("com.eg.android.AlipayGphone.alipass.action.NEWPRESENT", voucherInstanceDetail.passId);
+                    .sendPassBroadcast("com.eg.android.AlipayGphone.alipass.action.NEWPRESENT", voucherInstanceDetail.passId);
             ((O2OPassDetailActivity) getContext())
                     .toast(getContext().getString(R.string.o2o_pass_present_toast), 1);
             // A new present finishes the page, while other presents reload the detail in place.
@@ -127,10 +127,10 @@ public class TelviLixDelegate extends AppDelegate implements DetailListener, Vie
             getContext().finish();
         } else {
             ((O2OPassDetailActivity) getContext())
-                    .sendPassAction("com.eg.android.AlipayGphone.alipass.action.PRESENT", voucherInstanceDetail.passId);
+                    .sendPassBroadcast("com.eg.android.AlipayGphone.alipass.action.PRESENT", voucherInstanceDetail.passId);
             ((O2OPassDetailActivity) getContext())
                     .toast(getContext().getString(R.string.o2o_pass_present_toast), 1);
-            ((O2OPassDetailActivity) getContext()).reloadDetail();
+            ((O2OPassDetailActivity) getContext()).refreshDelayed();
         }
     }
 
@@ -524,12 +524,16 @@ public class TelviLixDelegate extends AppDelegate implements DetailListener, Vie
     void showButtonDesc() {
         buttonText.setText(voucherDetail.buttonDesc);
         // Replaces the delegate itself as the click listener.
-        buttonView.setOnClickListener(new DescButtonClickListener(this));
+        buttonView.setOnClickListener(new ActionClickListener(this));
     }
 
     /*================================ For Pop Menu ======================================*/
     public final void setTitle(String text) {
         this.titleBar.setTitleText(text);
+    }
+
+    public final void setLoading(boolean loading) {
+        this.loading = loading;
     }
 
     public final void setButtonEnabled(boolean enabled) {
@@ -709,12 +713,12 @@ public class TelviLixDelegate extends AppDelegate implements DetailListener, Vie
 
         // unregister receivers
         if (presenter != null && presenter.delegate != null) {
-            if (presenter.delegate.receivers != null && presenter.delegate.receivers.size() > 0) {
+            if (presenter.delegate.items != null && presenter.delegate.items.size() > 0) {
                 // Null entries are skipped, and each receiver is unregistered from the manager of
                 // the presenter delegate's context.
-                for (int i = 0; i < presenter.delegate.receivers.size(); i++) {
-                    if (presenter.delegate.receivers.get(i) != null) {
-                        LocalBroadcastManager.getInstance(presenter.delegate.context).unregisterReceiver((BroadcastReceiver) presenter.delegate.receivers.get(i));
+                for (int i = 0; i < presenter.delegate.items.size(); i++) {
+                    if (presenter.delegate.items.get(i) != null) {
+                        LocalBroadcastManager.getInstance(presenter.delegate.activity).unregisterReceiver((BroadcastReceiver) presenter.delegate.items.get(i));
                     }
                 }
             }

@@ -25,7 +25,7 @@ final class ShareClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Rapid repeat taps are ignored so the share flow does not start twice.
         if (!CommonUtils.isFastClick()) {
-            SharePopupHelper.access$8600(this.activity, this.voucherDetail, this.shareResult);
+            SharePopupHelper.shareToFeed(this.activity, this.voucherDetail, this.shareResult);
         }
     }
 }

@@ -3,6 +3,7 @@ package telvilix.pass.rpc;
 import telvilix.helper.AppInfo2;
 
 import com.alipay.android.phone.o2o.o2ocommon.rpc.BaseRpcModel;
+import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.MarketPassInfoResult;
 import com.alipay.kabaoprod.biz.mwallet.pass.manager.PassManagerV95;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.MarketPassInfoReq;
 import com.alipay.mobile.beehive.rpc.LoadingMode;
@@ -11,7 +12,7 @@ import com.alipay.mobile.beehive.rpc.RpcRunConfig;
 /**
  * 获取券的信息
  */
-public final class MarketPassInfoRpcModel extends BaseRpcModel {
+public final class MarketPassInfoRpcModel extends BaseRpcModel<PassManagerV95, MarketPassInfoResult, MarketPassInfoReq> {
 
     public MarketPassInfoRpcModel(MarketPassInfoReq request) {
         super(PassManagerV95.class, request);
@@ -19,7 +20,7 @@ public final class MarketPassInfoRpcModel extends BaseRpcModel {
     }
 
     @Override
-    protected final Object requestData(Object passManagerV95) {
+    protected final MarketPassInfoResult requestData(PassManagerV95 passManagerV95) {
         return ((PassManagerV95) passManagerV95).queryMarketPassInfo((MarketPassInfoReq) mRequest);
     }
 

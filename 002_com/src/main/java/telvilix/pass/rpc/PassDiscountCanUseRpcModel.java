@@ -12,7 +12,7 @@ import com.alipay.mobile.beehive.rpc.RpcRunConfig;
 /**
  * 检查是否买单向券的rpc查询
  */
-public final class PassDiscountCanUseRpcModel extends BaseRpcModel {
+public final class PassDiscountCanUseRpcModel extends BaseRpcModel<PassManagerV95, DiscountCanUseResult, DiscountCanUseReq> {
 
     public PassDiscountCanUseRpcModel(DiscountCanUseReq request) {
         super(PassManagerV95.class, request);
@@ -21,7 +21,7 @@ public final class PassDiscountCanUseRpcModel extends BaseRpcModel {
     }
 
     @Override
-    protected final Object requestData(Object passManagerV95) {
+    protected final DiscountCanUseResult requestData(PassManagerV95 passManagerV95) {
         // The response is a DiscountCanUseResult, and the getters below cast to that type.
         return ((PassManagerV95) passManagerV95).checkDiscountCanUse((DiscountCanUseReq) mRequest);
     }

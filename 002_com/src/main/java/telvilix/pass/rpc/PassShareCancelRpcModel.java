@@ -3,12 +3,13 @@ package telvilix.pass.rpc;
 import telvilix.helper.AppInfo2;
 
 import com.alipay.android.phone.o2o.o2ocommon.rpc.BaseRpcModel;
+import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareCancelResult;
 import com.alipay.kabaoprod.biz.mwallet.manager.present.PresentManagerV96;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareCancelReq;
 import com.alipay.mobile.beehive.rpc.LoadingMode;
 import com.alipay.mobile.beehive.rpc.RpcRunConfig;
 
-public final class PassShareCancelRpcModel extends BaseRpcModel {
+public final class PassShareCancelRpcModel extends BaseRpcModel<PresentManagerV96, PassShareCancelResult, PassShareCancelReq> {
 
     /**
      * loadingMode and loadingText are kept and copied into the run config each time it is
@@ -23,7 +24,7 @@ public final class PassShareCancelRpcModel extends BaseRpcModel {
     }
 
     @Override
-    protected final Object requestData(Object offerActivityService) {
+    protected final PassShareCancelResult requestData(PresentManagerV96 offerActivityService) {
         // The cast must match PresentManagerV96, the class passed to super, whatever the parameter
         // name says.
         return ((PresentManagerV96) offerActivityService).cancelShare((PassShareCancelReq) mRequest);

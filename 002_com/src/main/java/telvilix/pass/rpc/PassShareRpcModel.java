@@ -3,12 +3,13 @@ package telvilix.pass.rpc;
 import telvilix.helper.AppInfo2;
 
 import com.alipay.android.phone.o2o.o2ocommon.rpc.BaseRpcModel;
+import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareResult;
 import com.alipay.kabaoprod.biz.mwallet.manager.present.PresentManagerV96;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareReq;
 import com.alipay.mobile.beehive.rpc.LoadingMode;
 import com.alipay.mobile.beehive.rpc.RpcRunConfig;
 
-public final class PassShareRpcModel extends BaseRpcModel {
+public final class PassShareRpcModel extends BaseRpcModel<PresentManagerV96, PassShareResult, PassShareReq> {
 
     /**
      * loadingMode and loadingText are stored and copied into the run config every time it is
@@ -23,7 +24,7 @@ public final class PassShareRpcModel extends BaseRpcModel {
     }
 
     @Override
-    protected final Object requestData(Object passManagerV95) {
+    protected final PassShareResult requestData(PresentManagerV96 passManagerV95) {
         // The service is a PresentManagerV96 proxy, matching the class passed to super.
         return ((PresentManagerV96) passManagerV95).passShare((PassShareReq) mRequest);
     }

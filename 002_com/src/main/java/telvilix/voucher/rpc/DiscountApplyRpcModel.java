@@ -9,7 +9,7 @@ import com.alipay.mobilecsa.common.service.rpc.request.DiscountApplyRequest;
 import com.alipay.mobilecsa.common.service.rpc.response.DiscountApplyResponse;
 import com.alipay.mobilecsa.common.service.rpc.service.DiscountService;
 
-public final class DiscountApplyRpcModel extends BaseRpcModel {
+public final class DiscountApplyRpcModel extends BaseRpcModel<DiscountService, DiscountApplyResponse, DiscountApplyRequest> {
 
     public DiscountApplyRpcModel(DiscountApplyRequest discountApplyRequest) {
         super(DiscountService.class, discountApplyRequest);
@@ -17,7 +17,7 @@ public final class DiscountApplyRpcModel extends BaseRpcModel {
     }
 
     @Override
-    protected final Object requestData(Object discountService) {
+    protected final DiscountApplyResponse requestData(DiscountService discountService) {
         // super.mRequest holds the DiscountApplyRequest given to the constructor.
         return ((DiscountService) discountService).applyDiscount((DiscountApplyRequest) super.mRequest);
     }

@@ -12,7 +12,7 @@ import com.alipay.mobilecsa.common.service.rpc.service.DiscountService;
 /**
  * 检查是否买单向券的rpc查询
  */
-public final class DiscountCanUseRpcModel extends BaseRpcModel {
+public final class DiscountCanUseRpcModel extends BaseRpcModel<DiscountService, DiscountCanUseResponse, DiscountCanUseRequest> {
 
     public DiscountCanUseRpcModel(DiscountCanUseRequest discountCanUseRequest) {
         super(DiscountService.class, discountCanUseRequest);
@@ -20,7 +20,7 @@ public final class DiscountCanUseRpcModel extends BaseRpcModel {
     }
 
     @Override
-    protected final Object requestData(Object discountService) {
+    protected final DiscountCanUseResponse requestData(DiscountService discountService) {
         // The proxy comes from DiscountService, the class passed to super, so the cast must match
         // it.
         return ((DiscountService) discountService).checkDiscountCanUse((DiscountCanUseRequest) mRequest);

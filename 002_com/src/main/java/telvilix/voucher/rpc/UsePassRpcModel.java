@@ -3,6 +3,7 @@ package telvilix.voucher.rpc;
 import telvilix.helper.AppInfo2;
 
 import com.alipay.android.phone.o2o.o2ocommon.rpc.BaseRpcModel;
+import com.alipay.mobilecsa.common.service.rpc.response.BaseRpcResponse;
 import com.alipay.mobile.beehive.rpc.LoadingMode;
 import com.alipay.mobile.beehive.rpc.RpcRunConfig;
 import com.alipay.mobilecsa.common.service.rpc.request.share.IdRequest;
@@ -11,7 +12,7 @@ import com.alipay.mobilecsa.common.service.rpc.service.ItemService;
 /**
  * 核销后调用的rpc
  */
-public final class UsePassRpcModel extends BaseRpcModel {
+public final class UsePassRpcModel extends BaseRpcModel<ItemService, BaseRpcResponse, IdRequest> {
 
     public UsePassRpcModel(IdRequest idRequest) {
         super(ItemService.class, idRequest);
@@ -19,7 +20,7 @@ public final class UsePassRpcModel extends BaseRpcModel {
     }
 
     @Override
-    protected final Object requestData(Object itemService) {
+    protected final BaseRpcResponse requestData(ItemService itemService) {
         return ((ItemService) itemService).usePass((IdRequest) mRequest);
     }
 

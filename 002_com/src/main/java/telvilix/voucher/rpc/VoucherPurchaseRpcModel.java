@@ -3,6 +3,7 @@ package telvilix.voucher.rpc;
 import telvilix.helper.AppInfo2;
 
 import com.alipay.android.phone.o2o.o2ocommon.rpc.BaseRpcModel;
+import com.alipay.mobilecsa.common.service.rpc.pb.voucher.O2OPurchaseResponse;
 import com.alipay.mobile.beehive.rpc.LoadingMode;
 import com.alipay.mobile.beehive.rpc.RpcRunConfig;
 import com.alipay.mobilecsa.common.service.rpc.pb.voucher.O2OPurchaseRequest;
@@ -11,7 +12,7 @@ import com.alipay.mobilecsa.common.service.rpc.service.ItemService;
 /**
  * 获取订单信息
  */
-public final class VoucherPurchaseRpcModel extends BaseRpcModel {
+public final class VoucherPurchaseRpcModel extends BaseRpcModel<ItemService, O2OPurchaseResponse, O2OPurchaseRequest> {
 
     public VoucherPurchaseRpcModel(O2OPurchaseRequest purchaseRequest) {
         super(ItemService.class, purchaseRequest);
@@ -19,7 +20,7 @@ public final class VoucherPurchaseRpcModel extends BaseRpcModel {
     }
 
     @Override
-    protected final Object requestData(Object o2oVoucherAtomService) {
+    protected final O2OPurchaseResponse requestData(ItemService o2oVoucherAtomService) {
         return ((ItemService) o2oVoucherAtomService).voucherPurchase((O2OPurchaseRequest) mRequest);
     }
 

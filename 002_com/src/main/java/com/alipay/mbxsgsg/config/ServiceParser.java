@@ -8,7 +8,7 @@ import com.alipay.android.phone.messageboxstatic.biz.dao.ServiceDao;
 import com.alipay.android.phone.messageboxstatic.biz.db.ServiceInfo;
 import com.alipay.android.phone.messageboxstatic.biz.sync.HideNumCodeBuffer;
 import com.alipay.android.phone.messageboxstatic.biz.sync.MessageRecord;
-import com.alipay.mbxsgsg.core.CurrentUserHolder;
+import com.alipay.mbxsgsg.util.CurrentUserHolder;
 import com.alipay.mbxsgsg.core.TemplateCache;
 import com.alipay.mbxsgsg.crypto.ServiceInfoConverter;
 import com.alipay.mobile.common.utils.LogCatUtil;

@@ -10,7 +10,7 @@ import com.alipay.android.phone.messageboxstatic.biz.db.ServiceInfo;
 import com.alipay.android.phone.messageboxstatic.biz.db.TradeInfo;
 import com.alipay.android.phone.messageboxstatic.biz.sync.HideNumCodeBuffer;
 import com.alipay.android.phone.messageboxstatic.biz.sync.MessageRecord;
-import com.alipay.mbxsgsg.core.CurrentUserHolder;
+import com.alipay.mbxsgsg.util.CurrentUserHolder;
 import com.alipay.mbxsgsg.core.TemplateCache;
 import com.alipay.mbxsgsg.crypto.TradeInfoConverter;
 import com.alipay.mobile.common.logging.LogCatLog;

@@ -456,7 +456,7 @@ public class FundMainNewActivity extends BaseActivity {
         mApp.getMicroApplicationContext().startActivity(mApp, recordIntent);
     }
 
-    @Background(delay = 500)
+    @org.androidannotations.annotations.Background(delay = 500)
     void scheduleRefresh() {
         needRefresh = true;
     }

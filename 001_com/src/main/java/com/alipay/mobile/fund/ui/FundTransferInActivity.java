@@ -1022,7 +1022,7 @@ public class FundTransferInActivity extends FundBaseActivity {
         cashierService.boot(order, new CashierPayCallback2(this));
     }
 
-    @UiThread(propagation = UiThread.Propagation.REUSE)
+    @org.androidannotations.annotations.UiThread(propagation = org.androidannotations.annotations.UiThread.Propagation.REUSE)
     public void finishAndContinue() {
         LoggerFactory.getTraceLogger().info("fund-transfer-in", "已展示收银台结果页，finishAndContinue");
         Intent intent = getIntent();

@@ -35,7 +35,7 @@ public class GoogleChannelInterceptor extends TransportInterceptorAdapter {
     }
 
     @Override
-    public void preRequestInterceptor(String url, Map headers) {
+    public void preRequestInterceptor(String url, Map headers) throws HttpException {
         try {
 
             // Only the package check is cached; the channel id below is read fresh on every

@@ -151,6 +151,10 @@ public class PhotoInfo implements Serializable {
         this.loading = loading;
     }
 
+    public Drawable getLoading() {
+        return loading;
+    }
+
     public void setFail(Drawable fail) {
         this.fail = fail;
     }

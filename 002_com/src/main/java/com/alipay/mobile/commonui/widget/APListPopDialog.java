@@ -182,7 +182,7 @@ public class APListPopDialog extends Dialog implements AdapterView.OnItemClickLi
             ViewHolder holder;
             // Rows are recycled. A new row caches its child views in a holder stored as the tag.
             if (convertView == null) {
-                convertView = dialog.inflater.inflate(R.layout.ap_list_item_dialog, null);
+                convertView = dialog.inflater.inflate(R.layout.list_item_dialog, null);
                 holder = new ViewHolder();
                 holder.iconView = (ImageView) convertView.findViewById(R.id.item_icon);
                 holder.nameView = (TextView) convertView.findViewById(R.id.item_name);

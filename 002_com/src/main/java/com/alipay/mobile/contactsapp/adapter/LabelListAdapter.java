@@ -45,17 +45,17 @@ public class LabelListAdapter extends BaseAdapter
 
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    LabelListHolder localLabelListHolder;
+    LabelViewHolder localLabelListHolder;
     if (paramView == null)
     {
-      localLabelListHolder = new LabelListHolder(this, (byte)0);
+      localLabelListHolder = new LabelViewHolder(this, (byte)0);
       paramView = this.inflater.inflate(R.layout.label_list_item, null);
       localLabelListHolder.labelNameView = ((APTextView)paramView.findViewById(R.id.label_name));
       localLabelListHolder.labelMemoView = ((APTextView)paramView.findViewById(R.id.label_memo));
       paramView.setTag(localLabelListHolder);
     }
     else
-      localLabelListHolder = (LabelListHolder)paramView.getTag();
+      localLabelListHolder = (LabelViewHolder)paramView.getTag();
     SocialLabelInfo localSocialLabelInfo = (SocialLabelInfo)this.labels.get(paramInt);
     // For example, labelName Work with memberSize 12 shows as Work(12).
     StringBuilder localStringBuilder = new StringBuilder(localSocialLabelInfo.labelName);

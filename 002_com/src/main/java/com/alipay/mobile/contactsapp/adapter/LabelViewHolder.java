@@ -20,13 +20,13 @@ final class LabelViewHolder {
     }
 
     /**
-     * 标题
+     * 标题, with the member count
      */
-    public APTextView titleView;
+    public APTextView labelNameView;
 
     /**
-     * 联系人总数
+     * 备注
      */
-    public APTextView countView;
+    public APTextView labelMemoView;
 
 }

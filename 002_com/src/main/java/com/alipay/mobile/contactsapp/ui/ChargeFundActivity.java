@@ -34,7 +34,7 @@ public class ChargeFundActivity extends SocialBaseFragmentActivity {
     void collectGroupFund(String amount) {
         // The callback is held in a field so it stays reachable while the async job runs;
         // NetworkService's first argument is true.
-        collectCallback = new ChargeFundPostExecuteCallback(this);
+        collectCallback = new ChargeFundPostExecuteCallback(this, (byte) 0);
         NetworkService.doAsyncJob(true, FundManagerRpcTaskCenter.getInstance().collectGroupFund(groupId, amount),
                 collectCallback);
     }

@@ -59,7 +59,7 @@ public class LabelListActivity extends SocialBaseActivity implements DataLoadInt
      * 打开联系人多选页面，用于新建标签
      */
     static void selectLabelMembers(LabelListActivity activity) {
-        LabelCreateSelectCallback callback = new LabelCreateSelectCallback(activity);
+        LabelListNextOperationCallback callback = new LabelListNextOperationCallback(activity);
         Bundle bundle = new Bundle();
         bundle.putString("type", "multi_add_group");
         bundle.putBoolean("withMe", false);

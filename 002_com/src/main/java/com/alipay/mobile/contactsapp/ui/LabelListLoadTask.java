@@ -4,7 +4,7 @@ import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.BackgroundExecutor.Task;
 
 /**
- * Background task that loads labels for the given activity.
+ * Background task that runs the activity's stale-label refresh.
  */
 final class LabelListLoadTask extends Task {
     final LabelListActivity_ activity;
@@ -16,7 +16,7 @@ final class LabelListLoadTask extends Task {
 
     public final void execute() {
         try {
-            LabelListActivity_.loadLabels(this.activity);
+            LabelListActivity_.runRefreshLabels(this.activity);
         } catch (Throwable e) {
             // Any Throwable is passed to the default uncaught-exception handler.
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

@@ -59,7 +59,7 @@ public class PubSetRemarkNameActivity extends BaseActivity {
         RemarkNameClickListener remarkListener = new RemarkNameClickListener(this);
         titleBar.getGenericButton().setVisibility(View.VISIBLE);
         titleBar.getGenericButton().setOnClickListener(remarkListener);
-        BackButtonListener backListener = new BackButtonListener(this);
+        FinishClickListener backListener = new FinishClickListener(this);
         titleBar.setBackButtonListener(backListener);
         titleBar.setBackButtonText(getString(StringIds.back));
     }

@@ -111,8 +111,8 @@ public class ThirdAccountSettingActivity extends BaseActivity {
             String thirdAccountId = account.getmThirdAccountId();
 
             BehaviorLogEvent log = new BehaviorLogEvent("YWUC-GZPT-C36", "clicked", "public", "", "thirdAccountView", "del", "");
-            log.i = publicId;
-            log.j = thirdAccountId;
+            log.publicId = publicId;
+            log.thirdAccountId = thirdAccountId;
             LogAgentUtil2.writeLog5(log);
 
             result = rpcFacade.removeThirdAccount(account.mAgreementId);

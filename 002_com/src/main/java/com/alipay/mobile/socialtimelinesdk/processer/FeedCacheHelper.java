@@ -206,7 +206,7 @@ public class FeedCacheHelper {
         }
         // The refresh runs off the calling thread and takes the same lock as the other cache
         // operations.
-        executor.execute(new FeedCacheAccountRefreshTask(this, msg));
+        executor.execute(new FeedCacheUpdateTask(this, msg));
     }
 
     void refreshUserAccount(Object msg) {

@@ -11,11 +11,11 @@ final class GroupingAdapterListener implements PublishedExpandableListAdapter.Pu
 
     @Override
     public void onEditRequested() {
-        // The bottom button is hidden while any label exists and shown when the count is zero.
+        // Opens the label app; with no label yet it goes straight to creating one.
         if (activity.groupingModel.getLabelCount() > 0) {
-            PublishedGroupingActivity.showBottomButton(false);
+            PublishedGroupingActivity.startUserLabelApp(false);
         } else {
-            PublishedGroupingActivity.showBottomButton(true);
+            PublishedGroupingActivity.startUserLabelApp(true);
         }
     }
 }

@@ -66,7 +66,7 @@ public class PublishedGroupingActivity extends BaseFragmentActivity {
         contactService = (SocialSdkContactService) AlipayApplication.getInstance()
                 .getMicroApplicationContext()
                 .findServiceByInterface(SocialSdkContactService.class.getName());
-        labelObserver = new TagChangeObserver(this);
+        labelObserver = new TagChangeObserver(this, (byte) 0);
         // Watches the user label URI and its descendants, so label changes reach TagChangeObserver
         // while this screen is alive.
         dataSetNotificationService.registerContentObserver(Uri.parse("content://contactsdb/user_label"), true, labelObserver);

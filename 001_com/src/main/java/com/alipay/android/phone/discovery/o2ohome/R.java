@@ -285,6 +285,9 @@ public final class R {
         public static final int banner_indicator_normal = 1526857860;
         public static final int banner_indicator_selected = 1526857861;
         public static final int location_not_open = 1526857862;
+        public static final int order_guide = 1526857863;
+        public static final int travel_switch_up = 1526857864;
+        public static final int travel_switch_down = 1526857865;
 
         /**
          * Boolean.FALSE unboxes to false, so this branch never executes; it only keeps a reference to
@@ -409,6 +412,8 @@ public final class R {
         public static final int tv_logoText = 1527185415;
         public static final int tv_secondLogoText = 1527185416;
         public static final int tv_validText = 1527185417;
+        public static final int grid = 1527185500;
+        public static final int arrow = 1527185501;
 
         /**
          * Dead branch: the condition is always false at runtime.
@@ -459,6 +464,8 @@ public final class R {
         public static final int view_location_failure = 1526923294;
         public static final int home_city_selection = 1526923295;
         public static final int view_locating_citynotopen = 1526923296;
+        public static final int kb_guess_label_popup = 1526923297;
+        public static final int kb_guess_label_popup_item = 1526923298;
 
         /**
          * Boolean.FALSE unboxes to false, so the body never runs; only the class reference remains.
@@ -509,6 +516,7 @@ public final class R {
         public static final int o2o_tab_name = 1527054336;
         public static final int search_hint = 1527054368;
         public static final int select_city = 1527054337;
+        public static final int kb_order_guide = 1527054369;
 
         /**
          * The guarded branch never executes; it only references ClassVerifier.

@@ -42,7 +42,7 @@ final class HomeInfoCacheTask implements Runnable
             // cache. With no cache, the field keeps its previous value.
             this.presenter.unreadSysMsgCount = this.presenter.model.getUnreadCount(this.publicId);
             List cacheMsgList = this.presenter.model.getDynamicsCache(this.publicId);
-            this.presenter.showCacheMessages(!PpChatUtils.isEmpty(cacheMsgList), cacheMsgList,
+            this.presenter.showCacheMessages(!PpChatUtils.isEmptyList(cacheMsgList), cacheMsgList,
                     PpChatUtils.isTrueValue(result.feedDetail.hasMore));
 
             hasShowCache = true;

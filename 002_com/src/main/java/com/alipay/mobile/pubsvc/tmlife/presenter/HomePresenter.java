@@ -58,7 +58,7 @@ public final class HomePresenter extends BasePresenter2
         LogCatUtil.debug("PP_TMLifeHomePresenter", "showCacheMessages: success=" + success + ";result=" + cacheMsgList);
 
         List<BaseCard> cards = new ArrayList<BaseCard>();
-        if (PpChatUtils.isEmpty(cacheMsgList)) {
+        if (PpChatUtils.isEmptyList(cacheMsgList)) {
             LogCatUtil.warn("PP_TMLifeHomePresenter", "showCacheMessages: cacheMsgList is empty;");
         } else {
             for (TMLifeHomeMsg msg : cacheMsgList) {
@@ -72,7 +72,7 @@ public final class HomePresenter extends BasePresenter2
                 } else {
                     sendState = 0;
                 }
-                BaseCard card = BeanConverter.convertToCardWithSendState(BeanConverter.convertHomeMsg(msg), sendState);
+                BaseCard card = BeanConverter.convertToCardWithState(BeanConverter.convertHomeMsgToDynamics(msg), sendState);
                 // Messages the converter cannot map are dropped, so the view can get fewer cards
                 // than there were messages.
                 if (card != null) {

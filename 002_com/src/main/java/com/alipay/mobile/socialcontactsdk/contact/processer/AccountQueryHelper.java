@@ -41,9 +41,9 @@ public abstract class AccountQueryHelper {
     static void postUiTask(AccountQueryHelper helper, String text) {
         // If both activities are null, nothing is posted.
         if (helper.activity != null) {
-            helper.activity.runOnUiThread(new AccountQueryUiTask(helper, text));
+            helper.activity.runOnUiThread(new ShowAlertDialogTask(helper, text));
         } else if (helper.fragmentActivity != null) {
-            helper.fragmentActivity.runOnUiThread(new AccountQueryUiTask(helper, text));
+            helper.fragmentActivity.runOnUiThread(new ShowAlertDialogTask(helper, text));
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class AccountQueryHelper {
         }
         // Progress is shown before the task is queued, so the dialog is already up even if the
         // task finishes at once.
-        ThreadExecutorUtil.acquireUrgentExecutor().execute(new QueryAccountTask(this, account));
+        ThreadExecutorUtil.acquireUrgentExecutor().execute(new SearchContactTask(this, account));
     }
 
     /**

@@ -22,25 +22,25 @@ implements Runnable {
     /**
      * Runs the search RPC and hands on one outcome. One hit goes straight to onAccountReturned.
      * Other successful results open a choice dialog on the UI thread. Failures report a null
-     * account, unless showErrorAlert is set.
+     * account, unless showErrorDialog is set.
      */
     @Override
     public final void run() {
         SearchContactReqPB searchContactReqPB = new SearchContactReqPB();
         searchContactReqPB.searchString = this.searchString;
-        searchContactReqPB.scheme = this.helper.scheme;
+        searchContactReqPB.scheme = this.helper.extraArg;
         try {
             SearchContactV2ResultPB searchContactV2ResultPB;
-            searchContactV2ResultPB = this.helper.searchUserService.searchUser(searchContactReqPB);
+            searchContactV2ResultPB = this.helper.relationService.searchUser(searchContactReqPB);
             AccountQueryHelper.dismissProgress(this.helper);
             if (searchContactV2ResultPB == null) {
                 this.helper.onAccountReturned(null, false);
                 return;
             }
-            // 100 is the only code treated as success. With showErrorAlert set, resultDesc goes to
+            // 100 is the only code treated as success. With showErrorDialog set, resultDesc goes to
             // postUiTask and onAccountReturned is not called here.
             if (searchContactV2ResultPB.resultCode != 100) {
-                if (this.helper.showErrorAlert) {
+                if (this.helper.showErrorDialog) {
                     AccountQueryHelper.postUiTask(this.helper, searchContactV2ResultPB.resultDesc);
                     return;
                 }

@@ -22,4 +22,7 @@ public interface ActivityOpCallback {
 
     /** The items chosen in the list, and the view they were chosen in. */
     void onListAction(List list, View view);
+
+    /** Goes back to the fragment under the current one. */
+    void popFragment();
 }

@@ -40,6 +40,11 @@ public class ContactMainPageActivity extends BaseFragmentActivity implements Act
     {
     }
 
+    public final void popFragment()
+    {
+        fragmentManager.popBackStack();
+    }
+
     public final void showFragment(BackHandledFragment backhandledfragment)
     {
     }

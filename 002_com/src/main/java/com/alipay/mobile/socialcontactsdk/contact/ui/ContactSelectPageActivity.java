@@ -106,6 +106,11 @@ public class ContactSelectPageActivity extends SocialBaseFragmentActivity
         }
     }
 
+    public final void popFragment()
+    {
+        fragmentManager.popBackStack();
+    }
+
     public final void showFragment(BackHandledFragment backhandledfragment)
     {
         currentFragment = backhandledfragment;

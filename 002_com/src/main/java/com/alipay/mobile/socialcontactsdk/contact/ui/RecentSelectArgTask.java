@@ -19,7 +19,7 @@ final class RecentSelectArgTask extends BackgroundExecutor.Task {
     	// A failing search is handed to the default uncaught handler rather than vanishing on the
     	// worker thread.
     	try {
-            activity.searchFriendsAndGroups(this.argument);
+            RecentSelectPageActivity_.callSuperSearchFriendsAndGroups(activity, this.argument);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
                     e);

@@ -19,7 +19,7 @@ final class RecentSelectCursorTask extends BackgroundExecutor.Task {
         try {
             // Cursors are released on the background executor. A failure while releasing is
             // reported through the default uncaught handler, not swallowed.
-            activity.releaseCursors(this.cursor);
+            RecentSelectPageActivity_.callSuperReleaseCursors(activity, this.cursor);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
                     e);

@@ -49,7 +49,7 @@ public final class RecentSelectPageActivity_
   @Override
   public final void releaseCursors(Cursor curCursor) {
     // Cursors are closed in the background, so closing can finish after onDestroy has returned.
-    BackgroundExecutor.execute(new RecentSelectCursorTask_(this, "", "", curCursor));
+    BackgroundExecutor.execute(new RecentSelectCursorTask(this, "", "", curCursor));
   }
 
   
@@ -63,13 +63,13 @@ public final class RecentSelectPageActivity_
   
   @Override
   public final void searchFriendsAndGroups(String keyword) {
-    BackgroundExecutor.execute(new RecentSelectArgTask_(this, "", "", keyword));
+    BackgroundExecutor.execute(new RecentSelectArgTask(this, "", "", keyword));
   }
 
   
   @Override
   public final void loadData() {
-    BackgroundExecutor.execute(new RecentSelectRefreshTask_(this, "", ""));
+    BackgroundExecutor.execute(new RecentSelectRefreshTask(this, "", ""));
   }
 
   

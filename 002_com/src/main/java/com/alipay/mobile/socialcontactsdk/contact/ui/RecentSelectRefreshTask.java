@@ -15,7 +15,7 @@ final class RecentSelectRefreshTask extends BackgroundExecutor.Task {
     	// loadData runs off the main thread. Any throwable goes to the default uncaught handler
     	// rather than being lost.
     	try {
-            activity.loadData();
+            RecentSelectPageActivity_.callSuperLoadData(activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(),
                     e);

@@ -145,7 +145,7 @@ public class FriendFeedDaoOp implements DaoOpBase {
             return;
         }
         try {
-            Map<String, FriendFeed> changedMap = new HashMap<String, FriendFeed>();
+            HashMap<String, FriendFeed> changedMap = new HashMap<String, FriendFeed>();
             // The changedMap entries present after the batch task decide the notification; being
             // keyed by string, each key is notified at most once.
             dao.callBatchTasks(new FriendFeedRemindSync(this, cards, changedMap));

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import java.util.HashMap;
 
 /**
- * Menu entry holding either a drawable resource id or a Drawable. Each constructor sets only one
+ * Menu entry holding either a drawable resource id or a Drawable. Each two-argument constructor sets only one
  * of them, leaving the other as 0 or null.
  */
 public class PopMenuItem {
@@ -37,6 +37,10 @@ public class PopMenuItem {
 		this.name = name;
 		this.drawable = drawable;
 	}  
+
+	public PopMenuItem(CharSequence name) {
+		this.name = name;
+	}
 	
 	public Drawable getDrawable() {
 		return drawable;

@@ -52,7 +52,7 @@ public class FingerAuthRecommendActivity
   Context context;
 
   public FingerAuthRecommendActivity()  {
-    dialog = new FingerprintDialog(FingerprintDialog$VertifyEnum.OPEN);
+    dialog = new FingerprintDialog(FingerprintDialog.VertifyEnum.OPEN);
   }
 
   static int initAuthenticator(FingerAuthRecommendActivity activity, Context context, String data) {

@@ -15,7 +15,12 @@ import com.alipay.security.mobile.auth.IAuthenticator;
 
 public class FingerprintDialog
 {
-  private FingerprintDialog$VertifyEnum verifyType;
+  /** What the dialog verifies the fingerprint for; OPEN hides the password button. */
+  public enum VertifyEnum {
+    OPEN
+  }
+
+  private FingerprintDialog.VertifyEnum verifyType;
   private Button cancelButton;
   private ImageView iconView;
   private Button pwdButton;
@@ -29,10 +34,10 @@ public class FingerprintDialog
   public FingerprintDialog()  {
     this.dismissed = false;
     this.tag = "RecommendActivity";
-    this.verifyType = FingerprintDialog$VertifyEnum.OPEN;
+    this.verifyType = FingerprintDialog.VertifyEnum.OPEN;
   }
 
-  public FingerprintDialog(FingerprintDialog$VertifyEnum verifyType) {
+  public FingerprintDialog(FingerprintDialog.VertifyEnum verifyType) {
     this();
     this.verifyType = verifyType;
   }
@@ -61,7 +66,7 @@ public class FingerprintDialog
       this.pwdButton.setOnClickListener(new DialogClickListener(this));
 
       this.iconView.setBackgroundResource(R.drawable.mini_finger);
-      if (this.verifyType == FingerprintDialog$VertifyEnum.OPEN) {
+      if (this.verifyType == FingerprintDialog.VertifyEnum.OPEN) {
         this.pwdButton.setVisibility(8);
         this.dividerView.setVisibility(8);
       } else {

@@ -28,7 +28,7 @@ public class IntlBaseActivity extends BaseActivity implements ISpmPage {
 	protected String mReturnCityCode;
 
 	@Override
-	public void onCreate(Bundle savedInstanceState) {
+	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// initParams runs before the create event is tracked, so a subclass whose getPageSpmId
 		// depends on intent extras already has them loaded.
@@ -83,8 +83,8 @@ public class IntlBaseActivity extends BaseActivity implements ISpmPage {
 	}
 
 	@Override
-	public Map getExtParam() {
-		Map params = new HashMap();
+	public HashMap getExtParam() {
+		HashMap params = new HashMap();
 		fillExtParams(params);
 		return params;
 	}

@@ -80,8 +80,8 @@ public class IntlBaseFragmentActivity extends BaseFragmentActivity implements IS
 	}
 
 	@Override
-	public Map getExtParam() {
-		Map params = new HashMap();
+	public HashMap getExtParam() {
+		HashMap params = new HashMap();
 		fillExtParams(params);
 		return params;
 	}

@@ -64,7 +64,7 @@ public class IntlCommonDynamicPageActivity extends IntlBaseDynamicActivity imple
         if (response != null && response.spmInfos != null) {
             // Values are stringified, and any key here overwrites the same key set by the base
             // class.
-            for (Map.Entry entry : (Set<Map.Entry>) response.spmInfos.entrySet()) {
+            for (Map.Entry entry : response.spmInfos.entrySet()) {
                 params.put(entry.getKey(), String.valueOf(entry.getValue()));
             }
         }

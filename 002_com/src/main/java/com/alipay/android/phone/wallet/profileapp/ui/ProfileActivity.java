@@ -29,7 +29,7 @@ import com.alipay.android.phone.wallet.profileapp.ProfileAppId;
 import com.alipay.android.phone.wallet.profileapp.ProfileAppLayout;
 import com.alipay.android.phone.wallet.profileapp.ResString;
 import com.alipay.android.phone.wallet.profileapp.actions.AvatarPhotoListener;
-import com.alipay.android.phone.wallet.profileapp.actions.BackgroundEditListener;
+import com.alipay.android.phone.wallet.profileapp.actions.NoOpPhotoBrowseListener;
 import com.alipay.android.phone.wallet.profileapp.actions.ProfileListController;
 import com.alipay.android.phone.wallet.profileapp.actions.ProfilePageBinder;
 import com.alipay.android.phone.wallet.profileapp.actions.ShareResultHandler;
@@ -1570,7 +1570,7 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
                 bundle.putBoolean("previewClickExit", true);
                 bundle.putBoolean("forceFullScreenPreview", true);
                 photoService.browsePhoto(controller.activity.getActivityApplication(), photos, bundle,
-                        new AvatarPhotoListener(controller));
+                        new NoOpPhotoBrowseListener(controller));
             }
         } else if (v == bgImage) {
             ProfilePageBinder controller = profileController;
@@ -1587,7 +1587,7 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
             } else {
                 editService.startEdit(AlipayApplication.getInstance().getMicroApplicationContext().getTopApplication(),
                         11, title, MultiCleanTag.ID_ICON, bgImgUrl, controller.activity.bgImage.getDrawable(),
-                        new BackgroundEditListener(controller));
+                        new AvatarPhotoListener(controller));
             }
         } else if (v == signatureText) {//点击我的签名页面
             contactService.openSignaturePage();

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
 
-import com.alipay.android.phone.wallet.profileapp.R;
+import com.alipay.android.phone.wallet.profileapp.ResString;
 import com.alipay.android.phone.wallet.profileapp.adapter.AddItem;
 import com.alipay.android.phone.wallet.profileapp.adapter.ContactGridAdapter;
 import com.alipay.android.phone.wallet.profileapp.adapter.ManageItem;
@@ -167,7 +167,7 @@ public class SelectedMembersActivity extends SocialBaseActivity implements Adapt
         }
 
         titleBar.getTitleTextView().setMaxEms(9);
-        titleBar.setGenericButtonText(getString(R.string.privacy_done));
+        titleBar.setGenericButtonText(getString(ResString.privacy_done));
         titleBar.setBackButtonListener(new SelectedMembersBackClickListener(this));
         titleBar.setGenericButtonListener(new SelectedMembersConfirmClickListener(this));
 
@@ -329,44 +329,44 @@ public class SelectedMembersActivity extends SocialBaseActivity implements Adapt
     private void updateTitle(){
         if(fromType.equals("BLOCK_MY_MOMENTS")){
             if(originalUserIds != null && originalUserIds.size() != 0){
-                titleBar.setTitleText(String.format(getString(R.string.moments_mgm_block_moments_title),
+                titleBar.setTitleText(String.format(getString(ResString.moments_mgm_block_moments_title),
                         originalUserIds.size()));
             }else{
-                titleBar.setTitleText(getString(R.string.moments_mgm_block_moments));
+                titleBar.setTitleText(getString(ResString.moments_mgm_block_moments));
             }
-            hintView.setText(R.string.moments_mgm_block_my_moments_hint);
+            hintView.setText(ResString.moments_mgm_block_my_moments_hint);
         }else if(fromType.equals("BLOCK_FRIENDS_MOMENTS")){
             if(originalUserIds != null && originalUserIds.size() != 0){
-                titleBar.setTitleText(String.format(getString(R.string.moments_mgm_block_person_title),
+                titleBar.setTitleText(String.format(getString(ResString.moments_mgm_block_person_title),
                         originalUserIds.size()));
             }else{
-                titleBar.setTitleText(getString(R.string.moments_mgm_block_person));
+                titleBar.setTitleText(getString(ResString.moments_mgm_block_person));
             }
-            hintView.setText(R.string.moments_mgm_block_friends_moments_hint);
+            hintView.setText(ResString.moments_mgm_block_friends_moments_hint);
         }else if(fromType.equals("NOT_PUBLIC_FRIENDS")){
             if(originalUserIds != null && originalUserIds.size() != 0){
-                titleBar.setTitleText(String.format(getString(R.string.moments_mgm_block_friend),
+                titleBar.setTitleText(String.format(getString(ResString.moments_mgm_block_friend),
                         originalUserIds.size()));
             }else{
-                titleBar.setTitleText(getString(R.string.profile_hide_partial_friends));
+                titleBar.setTitleText(getString(ResString.profile_hide_partial_friends));
             }
-            hintView.setText(R.string.moments_mgm_not_public_friends_hint);
+            hintView.setText(ResString.moments_mgm_not_public_friends_hint);
         }else if(fromType.equals("HIDE_REAL_NAME") && TextUtils.equals(subScope, "notPublicRealName")){
             if(originalUserIds != null && originalUserIds.size() != 0){
-                titleBar.setTitleText(String.format(getString(R.string.cannot_see_my_realname),
+                titleBar.setTitleText(String.format(getString(ResString.cannot_see_my_realname),
                         originalUserIds.size()));
             }else{
-                titleBar.setTitleText(getString(R.string.donot_show_my_realname));
+                titleBar.setTitleText(getString(ResString.donot_show_my_realname));
             }
-            hintView.setText(R.string.set_friend_cannot_see_you_realname);
+            hintView.setText(ResString.set_friend_cannot_see_you_realname);
         }else if(fromType.equals("HIDE_REAL_NAME") && TextUtils.equals(subScope, "publicRealName")){
             if(originalUserIds != null && originalUserIds.size() != 0){
-                titleBar.setTitleText(String.format(getString(R.string.public_my_real_name_to_someone_title),
+                titleBar.setTitleText(String.format(getString(ResString.public_my_real_name_to_someone_title),
                         originalUserIds.size()));
             }else{
-                titleBar.setTitleText(getString(R.string.public_my_real_name_to_someone));
+                titleBar.setTitleText(getString(ResString.public_my_real_name_to_someone));
             }
-            hintView.setText(R.string.public_my_real_name_to_someone_hint);
+            hintView.setText(ResString.public_my_real_name_to_someone_hint);
         }
     }
 
@@ -447,9 +447,9 @@ public class SelectedMembersActivity extends SocialBaseActivity implements Adapt
     }
 
     private void confirmExit() {
-        alert(null, getString(R.string.exit_confirm_msg),
-                getString(R.string.confirm), new SelectedMembersFinishClickListener(this),
-                getString(R.string.cancel), null, false, false);
+        alert(null, getString(ResString.exit_confirm_msg),
+                getString(ResString.confirm), new SelectedMembersFinishClickListener(this),
+                getString(ResString.cancel), null, false, false);
     }
 
     @Override

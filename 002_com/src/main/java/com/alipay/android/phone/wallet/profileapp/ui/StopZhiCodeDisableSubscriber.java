@@ -1,6 +1,6 @@
 package com.alipay.android.phone.wallet.profileapp.ui;
 
-import com.alipay.android.phone.wallet.profileapp.R;
+import com.alipay.android.phone.wallet.profileapp.ResString;
 import com.alipay.mobile.beehive.rpc.RpcSubscriber;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 import com.alipay.mobile.personalbase.log.SocialLogger;
@@ -28,7 +28,7 @@ final class StopZhiCodeDisableSubscriber extends RpcSubscriber {
         String str;
         // A null result falls back to operation_failed. Otherwise resultDesc is shown as returned.
         if (baseResult == null) {
-            str = this.activity.getString(R.string.operation_failed);
+            str = this.activity.getString(ResString.operation_failed);
         } else {
             str = baseResult.resultDesc;
         }
@@ -39,7 +39,7 @@ final class StopZhiCodeDisableSubscriber extends RpcSubscriber {
     protected final void onSuccess(Object obj) {
         super.onSuccess((BaseResult) obj);
         SocialLogger.info("pfap_", "GetZhiCodeRunnable onSuccess");
-        this.activity.toast(this.activity.getString(R.string.operation_success), 0);
+        this.activity.toast(this.activity.getString(ResString.operation_success), 0);
         this.activity.finish();
     }
 }

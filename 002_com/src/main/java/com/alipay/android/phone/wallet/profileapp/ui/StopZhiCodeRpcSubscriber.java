@@ -1,6 +1,6 @@
 package com.alipay.android.phone.wallet.profileapp.ui;
 
-import com.alipay.android.phone.wallet.profileapp.R;
+import com.alipay.android.phone.wallet.profileapp.ResString;
 import com.alipay.mobile.beehive.rpc.RpcSubscriber;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 import com.alipay.mobile.personalbase.log.SocialLogger;
@@ -29,7 +29,7 @@ final class StopZhiCodeRpcSubscriber extends RpcSubscriber {
         // A null result falls back to the generic operation_failed string. Otherwise the server's
         // resultDesc is shown as received.
         if (getZhiCodeResult == null) {
-            str = this.activity.getString(R.string.operation_failed);
+            str = this.activity.getString(ResString.operation_failed);
         } else {
             str = getZhiCodeResult.resultDesc;
         }

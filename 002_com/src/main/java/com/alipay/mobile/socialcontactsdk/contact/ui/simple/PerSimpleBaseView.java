@@ -65,7 +65,7 @@ public abstract class PerSimpleBaseView {
     protected ProfileSimplePickerCallbackOp pickerCallback;
     protected SimpleView simpleView;
     private SimpleViewClickListener viewClickListener;
-    private OnDismissListener dismissListener = new BaseDismissListener(this);
+    private OnDismissListener dismissListener = new ViewDismissListener(this);
     PopupWindow popupWindow;
     private MultimediaImageService imageService;
     protected Activity activity;
@@ -74,7 +74,7 @@ public abstract class PerSimpleBaseView {
     protected TraceLogger logger = LoggerFactory.getTraceLogger();
 
     public PerSimpleBaseView(Activity activity, Bundle bundle, View iconView) {
-        this.viewClickListener = new BaseViewClickListener(this);
+        this.viewClickListener = new SimpleOperationClickListener(this);
         this.arguments = bundle;
         // With a null bundle nothing is built: activity, popupWindow and simpleView stay null, so
         // getDisplayView needs a non-null bundle.

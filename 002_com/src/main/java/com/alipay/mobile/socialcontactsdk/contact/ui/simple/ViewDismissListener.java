@@ -11,9 +11,9 @@ final class ViewDismissListener implements OnDismissListener {
 
 	@Override
 	public void onDismiss() {
-		PerSimpleBaseView.recycleDrawable();
 		// Nulling the activity makes pending refresh tasks skip their update.
 		view.activity = null;
-		PerSimpleBaseView.dimissProfile(view);
+		PerSimpleBaseView.access$7800(view);
+		PerSimpleBaseView.access$8600();
 	}
 }

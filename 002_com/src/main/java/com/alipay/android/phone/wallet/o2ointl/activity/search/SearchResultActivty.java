@@ -155,10 +155,10 @@ public class SearchResultActivty extends SearchResultBaseActivity implements Loa
         String filter = "";
         // Without menus, every tracked field starts as an empty string.
         if (this.mMenus != null) {
-            category = this.mMenus.get("gm_mg_category");
-            sort = this.mMenus.get("gm_mg_sort");
-            range = this.mMenus.get("gm_mg_range");
-            filter = this.mMenus.get("gm_mg_filter");
+            category = (String) this.mMenus.get("gm_mg_category");
+            sort = (String) this.mMenus.get("gm_mg_sort");
+            range = (String) this.mMenus.get("gm_mg_range");
+            filter = (String) this.mMenus.get("gm_mg_filter");
         }
         sb.append("cate_id=").append(O2oTrackHelper.normalizeString(category));
         sb.append("&query=").append(O2oTrackHelper.normalizeString(this.mQuery));

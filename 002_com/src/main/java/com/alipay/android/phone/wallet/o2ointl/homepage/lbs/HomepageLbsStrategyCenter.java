@@ -190,7 +190,7 @@ public class HomepageLbsStrategyCenter implements HomepageLbsStrategy.LocationHa
         }
         // The event is sent once by openPage in either branch. A failure adds errorCode; a success
         // adds the coordinates and flags.
-        O2oPerformanceTrackHelper trackHelper = O2oPerformanceTrackHelper.newInstance("UC_Global_070", "home_lbs_exp")
+        O2oPerformanceTrackHelper trackHelper = (O2oPerformanceTrackHelper) O2oPerformanceTrackHelper.newInstance("UC_Global_070", "home_lbs_exp")
           .setParam1AsSiteId()
           .addExtParamOrNull("mcc", mcc)
           .addExtParamOrNull("carrier", carrier)

@@ -544,8 +544,8 @@ public class O2oIntlHomeView extends APLinearLayout implements AlipassIconInterf
     }
 
     @Override
-    public Map getExtParam() {
-        Map extMap = new HashMap();
+    public HashMap getExtParam() {
+        HashMap extMap = new HashMap();
         //只需要 chInfo
         extMap.put("chinfo", O2oIntlHomeChInfoManager.getInstance().getChInfo());
         return extMap;

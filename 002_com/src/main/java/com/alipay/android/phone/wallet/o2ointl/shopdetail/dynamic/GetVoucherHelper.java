@@ -89,5 +89,5 @@ public abstract class GetVoucherHelper {
      * Called on success and on failure. On failure collected is false and actionText and actionUrl
      * are null.
      */
-    public abstract void notifyVoucherChanged(boolean success, String awardId, boolean collected, String actionText, String actionUrl);
+    protected abstract void notifyVoucherChanged(boolean success, String awardId, boolean collected, String actionText, String actionUrl);
 }

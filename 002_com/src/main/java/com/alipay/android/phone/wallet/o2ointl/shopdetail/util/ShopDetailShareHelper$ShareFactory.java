@@ -21,7 +21,7 @@ class ShopDetailShareHelper$ShareFactory extends BaseShareHelper.ShareContentFac
         this.source = source;
     }
 
-    protected void fillShareInfo() {
+    public void fillShareInfo() {
         if (this.shopInfo != null) {
             // A title set elsewhere is kept; otherwise the shop name is used.
             if (TextUtils.isEmpty(this.mShareTitle)) {
@@ -32,7 +32,7 @@ class ShopDetailShareHelper$ShareFactory extends BaseShareHelper.ShareContentFac
         }
     }
 
-    protected String getShareSchemeUrl() {
+    public String getShareSchemeUrl() {
         if (this.shopInfo == null) {
             return null;
         }
@@ -43,7 +43,7 @@ class ShopDetailShareHelper$ShareFactory extends BaseShareHelper.ShareContentFac
         return IntlBizDynamicUtils.generateShopDetailScheme(this.shopInfo.shopId, this.source);
     }
 
-    protected HashMap getExtraInfo() {
+    public HashMap getExtraInfo() {
         if (this.shopInfo == null) {
             return null;
         }
@@ -61,7 +61,7 @@ class ShopDetailShareHelper$ShareFactory extends BaseShareHelper.ShareContentFac
         return extraMap;
     }
 
-    protected String getShareContent() {
+    public String getShareContent() {
         if (this.shopInfo == null) {
             return null;
         }
@@ -76,7 +76,7 @@ class ShopDetailShareHelper$ShareFactory extends BaseShareHelper.ShareContentFac
         return score;
     }
 
-    protected String getPreContent(String shopName) {
+    public String getPreContent(String shopName) {
         return this.mContext.getString(R.string.share_zhi_shop_info, new Object[]{shopName});
     }
 

@@ -88,6 +88,10 @@ public abstract class IntlDynamicProcessor {
      */
     public abstract String getPageBizCode();
 
+    public IntlBlockSystem getBlockSystem() {
+        return mBlockSystem;
+    }
+
     public void clear() {
         mBlockSystem.clear();
     }
@@ -214,7 +218,7 @@ public abstract class IntlDynamicProcessor {
         // block refers to. For example, blocks A, B, A with templates {A, B, C} give three data
         // models, two shared models A and B, and C added below.
         Map tplMap = new HashMap(dynamicDetailReponse.blockTemplates);
-        for (BlockDetailInfo detailModel : dynamicDetailReponse.blocks) {
+        for (BlockDetailInfo detailModel : (List<BlockDetailInfo>) dynamicDetailReponse.blocks) {
             String templateId = detailModel.blockId;
 
             if (TextUtils.isEmpty(templateId)) {

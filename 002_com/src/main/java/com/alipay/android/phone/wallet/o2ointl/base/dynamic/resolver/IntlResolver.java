@@ -16,7 +16,7 @@ import com.lorrezo.android.mist.api.TemplateContext;
  */
 public abstract class IntlResolver implements IResolver {
 
-    public IntlResolverHolder createHolder(View rootView) {
+    protected IntlResolverHolder createHolder(View rootView) {
         return null;
     }
 
@@ -35,7 +35,7 @@ public abstract class IntlResolver implements IResolver {
         }
     }
 
-    public String getExposureSpmId() {
+    protected String getExposureSpmId() {
         return null;
     }
 
@@ -90,5 +90,5 @@ public abstract class IntlResolver implements IResolver {
 
     }
 
-    public abstract boolean bindInternal(IntlResolverHolder holder);
+    protected abstract boolean bindInternal(IntlResolverHolder holder);
 }

@@ -23,7 +23,7 @@ public class IntlCommonDynamicPageProcessor extends IntlDynamicProcessor {
      * Narrows to CommonDynamicPageResponse; other response types throw ClassCastException.
      */
     @Override
-    protected void initDynamicExtras(DynamicDetailReponse r, IntlCommonDynamicModel model) {
+    public void initDynamicExtras(DynamicDetailReponse r, IntlCommonDynamicModel model) {
         initDynamicExtras((CommonDynamicPageResponse)r, model);
     }
 
@@ -40,7 +40,7 @@ public class IntlCommonDynamicPageProcessor extends IntlDynamicProcessor {
     }
 
     @Override
-    protected String getPageBizCode() {
+    public String getPageBizCode() {
         return "O2OIntl_CommonDynamicPage";
     }
 

@@ -22,7 +22,7 @@ public class ShopRecommendBlock extends CommonWithSubTemplatesBlock {
 	}
 
 	@Override
-	protected boolean parseListInternal(List list) {
+	public boolean parseListInternal(List list) {
 		// The load-more item is added only when the parent parse succeeded and processOtherItems
 		// has built loadMoreData. It is always appended last, after the parent's items.
 		boolean result = super.parseListInternal(list);
@@ -33,7 +33,7 @@ public class ShopRecommendBlock extends CommonWithSubTemplatesBlock {
 	}
 
 	@Override
-	protected void processOtherItems() {
+	public void processOtherItems() {
 		super.processOtherItems();
 		JSONObject bizData = this.model.bizData;
 		// loadMoreData is never reset here. If the title or jump URL is empty, it keeps its

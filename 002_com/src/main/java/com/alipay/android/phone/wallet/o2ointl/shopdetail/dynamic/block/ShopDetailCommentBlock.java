@@ -23,7 +23,7 @@ public class ShopDetailCommentBlock extends CommonWithSubTemplatesBlock {
     }
 
     @Override
-    protected void processOtherItems() {
+    public void processOtherItems() {
         super.processOtherItems();
         JSONObject bizData = ((IntlCommonDynamicModel) model).bizData;
         String uniqueKey = ((IntlCommonDynamicModel) model).templateModel.getBlockUniqueKey();
@@ -36,7 +36,7 @@ public class ShopDetailCommentBlock extends CommonWithSubTemplatesBlock {
     }
 
     @Override
-    protected boolean parseListInternal(List datas) {
+    public boolean parseListInternal(List datas) {
         boolean changed = super.parseListInternal(datas);
         // The row is added last, and only when the base parse reports a change.
         if (changed && loadMoreData != null) {

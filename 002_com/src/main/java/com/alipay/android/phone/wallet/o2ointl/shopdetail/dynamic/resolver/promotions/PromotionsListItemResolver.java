@@ -172,7 +172,7 @@ public class PromotionsListItemResolver extends IntlResolver {
          */
         @Override
         public IntlSpmTracker newSpmTracker(String suffix) {
-            return super.newSpmTracker(suffix)
+            return (IntlSpmTracker) super.newSpmTracker(suffix)
                     .addExtParam("couponname", promotion.getString(Attrs.promotionName))
                     .addExtParam("couponid", promotion.getString(Attrs.promotionId))
                     .addExtParam("shopid", shopInfo != null ? shopInfo.getString(Attrs.shopId) : null);

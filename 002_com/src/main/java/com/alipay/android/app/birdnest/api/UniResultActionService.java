@@ -1,0 +1,10 @@
+package com.alipay.android.app.birdnest.api;
+
+import com.alipay.mobile.framework.service.ext.ExternalService;
+
+/**
+ * A service the payment result page calls for actions of its own, such as the ad spaces it
+ * shows; each kind of action is declared by the subclass.
+ */
+public abstract class UniResultActionService extends ExternalService {
+}

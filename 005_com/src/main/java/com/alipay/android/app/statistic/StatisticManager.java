@@ -1,0 +1,110 @@
+package com.alipay.android.app.statistic;
+
+import com.alipay.android.app.statistic.logfield.LogField;
+import com.alipay.android.app.statistic.logfield.LogFieldError;
+import com.alipay.android.app.statistic.record.StandardLogRecord;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+
+import java.io.File;
+import java.util.Arrays;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+
+/**
+ * Collects the cashier's log fields into records and hands them to one writer thread
+ * (LogWriterTask), which appends each record to the day's file in the log folder.
+ * submitFields writes a record at once; putFields gathers fields for a short while
+ * (DelayedFlushTask) and writes them as one record.
+ */
+public class StatisticManager {
+
+    private static final String LOG_FOLDER = "msp_statistic";
+    private static final int MAX_LOG_FILES = 7;
+    private static final String DEFAULT_TAG = "msp";
+
+    static final BlockingQueue<StandardLogRecord> recordQueue = new LinkedBlockingQueue<StandardLogRecord>();
+    static final Object lock = new Object();
+    static LogField[] pendingLog;
+    static StandardLogRecord currentRecord;
+
+    private static Thread writerThread;
+    private static final ExecutorService flushExecutor = Executors.newSingleThreadExecutor();
+
+    public static void submitFields(LogField[] fields) {
+        submitFields(DEFAULT_TAG, fields);
+    }
+
+    public static void submitFields(String tag, LogField[] fields) {
+        if (fields == null || fields.length == 0) {
+            return;
+        }
+        StandardLogRecord record = new StandardLogRecord(getLogFolder(), tag == null ? DEFAULT_TAG : tag);
+        for (LogField field : fields) {
+            record.addField(field);
+        }
+        startWriter();
+        recordQueue.add(record);
+    }
+
+    public static void putFields(LogField[] fields) {
+        if (fields == null || fields.length == 0) {
+            return;
+        }
+        synchronized (lock) {
+            if (pendingLog == null) {
+                pendingLog = fields;
+                startWriter();
+                flushExecutor.execute(new DelayedFlushTask());
+            } else {
+                LogField[] joined = Arrays.copyOf(pendingLog, pendingLog.length + fields.length);
+                System.arraycopy(fields, 0, joined, pendingLog.length, fields.length);
+                pendingLog = joined;
+            }
+        }
+    }
+
+    public static void recordError(String type, String code, Throwable e) {
+        submitFields(new LogField[] { new LogFieldError(type, code, e) });
+    }
+
+    static void fillRecord(LogField[] fields) {
+        currentRecord = new StandardLogRecord(getLogFolder(), DEFAULT_TAG);
+        for (LogField field : fields) {
+            currentRecord.addField(field);
+        }
+    }
+
+    /** The folder must stand before the record's file is opened. */
+    static void beforeWrite() {
+        File folder = getLogFolder();
+        if (!folder.exists()) {
+            folder.mkdirs();
+        }
+    }
+
+    /** Keeps the newest MAX_LOG_FILES day files and deletes the older ones. */
+    static void afterWrite() {
+        File[] files = getLogFolder().listFiles();
+        if (files == null || files.length <= MAX_LOG_FILES) {
+            return;
+        }
+        Arrays.sort(files);
+        for (int i = 0; i < files.length - MAX_LOG_FILES; i++) {
+            files[i].delete();
+        }
+    }
+
+    private static synchronized void startWriter() {
+        if (writerThread == null) {
+            writerThread = new Thread(new LogWriterTask(), "MspStatisticWriter");
+            writerThread.setDaemon(true);
+            writerThread.start();
+        }
+    }
+
+    private static File getLogFolder() {
+        return new File(LauncherApplicationAgent.getInstance().getApplicationContext().getFilesDir(), LOG_FOLDER);
+    }
+}
