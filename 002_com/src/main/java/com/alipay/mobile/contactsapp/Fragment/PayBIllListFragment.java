@@ -46,7 +46,7 @@ public class PayBIllListFragment extends Fragment implements OnItemLongClickList
      * Created with the fragment, so the listener exists before init() attaches it to the
      * pull-refresh view.
      */
-    private PayBillListRefreshListener refreshListener = new PayBillListRefreshListener(this);
+    private PayBillListRefreshListener refreshListener = new PayBillListRefreshListener(this, (byte) 0);
     private GroupMasterCheck groupMasterCheck;
     private View emptyView = null;
 

@@ -37,7 +37,7 @@ final class TlCardChangeObserver implements DataContentObserver {
             // applied twice.
             if (TextUtils.equals("from_social_timeline", pathSegments.get(1))) {
                 SocialLogger.info("tm_TlDataProcesser", "不需要处理社交业务自己通知首页的变化，return");
-            } else if (!SocialDbHelper.isSocialDbCreated(this.dataProcesser.userId)) {
+            } else if (!SocialDbHelper.hasSocialDb(this.dataProcesser.userId)) {
                 SocialLogger.info("tm_TlDataProcesser", " social db 没有创建过，不需更新，return");
             } else {
                 // The fourth path segment tells the kind of change: 2 = delete, 3 = update, 4 = remind option

@@ -12,4 +12,14 @@ public class AgentAPI {
   @Expose public JsonObject In;
   @Expose public JsonObject Out;
   @Expose public ResultType Result;
+
+  /**
+   * Gson and name() use these constant names, so renaming changes the text.
+   */
+  public enum OpType {
+    OSTP,
+    MFAC,
+    NotifyResult,
+    Cancel
+  }
 }

@@ -22,7 +22,7 @@ public final class FavoriteInfoDialog extends Dialog {
     private List items;
     private Object extra;
     ItemSelectListener listener;
-    private OnClickListener itemClickListener = new DialogItemClickListener(this);
+    private View.OnClickListener itemClickListener = new DialogItemClickListener(this);
 
     public FavoriteInfoDialog(Context context, List items, ItemSelectListener listener, Object extra) {
         super(context, 0);

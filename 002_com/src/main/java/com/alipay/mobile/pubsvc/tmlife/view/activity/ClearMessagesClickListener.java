@@ -23,7 +23,7 @@ final class ClearMessagesClickListener implements AUNoticeDialog.OnClickPositive
         // The progress dialog is shown before the clear task is queued, so the user gets feedback
         // as soon as the positive button is tapped.
         this.activity.showProgressDialog(null);
-        SysMsgListPresenter presenter = this.activity.presenter;
+        SysMsgListPresenter presenter = this.activity.presenter7;
         String publicId = this.activity.publicId;
         LogCatUtil.debug("PP_TMLifeSysMsgListPresenter", "clearAllMessages: publicId=" + publicId);
         // Clearing runs on the presenter's executor, not in this dialog callback; the task carries

@@ -73,6 +73,13 @@ public abstract class GeneralArRender implements PageListener {
     protected BackPressState backPressState = BackPressState.Norm;
 
     /**
+     * 后退按钮状态: Norm, the AR animation shown, or the share panel shown over it
+     */
+    public enum BackPressState {
+        Norm, ArAnimShown, ShareShown
+    }
+
+    /**
      * 是否通过 tab 进入
      */
     protected volatile boolean tabEntry = false;

@@ -9,7 +9,6 @@ import com.alipay.android.phone.discovery.o2ohome.mvp.contract.TabNameContract;
 import com.alipay.android.phone.discovery.o2ohome.mvp.model.TabNameModelImpl;
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.mobile.base.config.ConfigService;
-import com.alipay.mobile.base.config.ConfigService$SyncReceiverListener;
 import com.alipay.mobile.common.logging.LogCatLog;
 
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import java.util.List;
  * Drives the tab name and icon from the model. It reparses config at most once per interval, and
  * after the first interval it also listens for config sync pushes.
  */
-public class TabNamePresenterImpl implements TabNameContract.Presenter, ConfigService$SyncReceiverListener {
+public class TabNamePresenterImpl implements TabNameContract.Presenter, ConfigService.SyncReceiverListener {
 	TabNameContract.Model tabModel;
 	private TabNameContract.View tabView;
 	long mLastUpdateTime = 0;

@@ -40,6 +40,13 @@ public class HomeBlockDealer {
     }
 
     /**
+     * The same with the env that getBlockConfig gives.
+     */
+    public static void dealSubTemplateInWorker(ShopAreaData shopBlockData) {
+        dealSubTemplateInWorker(shopBlockData, getBlockConfig());
+    }
+
+    /**
      * 1.自己的模板
      * 2.blockData中的模板（附加的）
      *

@@ -1,6 +1,6 @@
 package com.alipay.mobile.pubsvc.life.model.bean.template;
 
-public class BaseAction
+public class BaseAction extends AbstractHomeTemplate.ActionBean
 {
   public static final String TYPE_COMMENT = "comment";
   public static final String TYPE_PRAISE = "praise";

@@ -154,7 +154,7 @@ public class BlockCache  {
             if (model.blocks == null){
                 return;
             }
-            for (BlockDetailInfo info : model.blocks) {
+            for (BlockDetailInfo info : (List<BlockDetailInfo>) model.blocks) {
                 String md5 = info.md5;
                 String blockId = info.blockId;
                 JSONObject data = (JSONObject) info.data;
@@ -206,7 +206,7 @@ public class BlockCache  {
      * @return
      */
     public static SubBlockData syncReadBlockCache(String city, String blockId, String segmentId){
-        SubBlockData ret = DiskCacheHelper.readFromCache(SubBlockData.class, sOwner,
+        SubBlockData ret = (SubBlockData) DiskCacheHelper.readFromCache(SubBlockData.class, sOwner,
                 getCacheKey(sBlockIdentifier, blockId, city, segmentId));
         return ret;
     }
@@ -254,7 +254,7 @@ public class BlockCache  {
     public static CacheMerchantLabel syncReadShopLabelCache(String city){
         // Sub-templates are processed on read only for entries that have templates and shop
         // details. Other entries are returned as stored.
-        CacheMerchantLabel ret = DiskCacheHelper.readFromCache(CacheMerchantLabel.class, sOwner,
+        CacheMerchantLabel ret = (CacheMerchantLabel) DiskCacheHelper.readFromCache(CacheMerchantLabel.class, sOwner,
                 getCacheKey(sMerchantIdentifier, city));
         if (ret != null && ret.mShopRecommendList != null){
             for (ShopAreaData model : ret.mShopRecommendList) {
@@ -291,7 +291,7 @@ public class BlockCache  {
         }
         List<Integer> deleteBlocksIndex = new ArrayList<Integer>();
         for (int i=0; i<model.blocks.size(); ++i) {
-            BlockDetailInfo blockDetail = model.blocks.get(i);
+            BlockDetailInfo blockDetail = (BlockDetailInfo) model.blocks.get(i);
 
             if("DEGRADED".equalsIgnoreCase(blockDetail.degradeInfo)){ // 降级
                 BlockDetailInfo modelBlock = checkDegradeBlock(blockDetail, city); // check wether we have local cache data
@@ -334,7 +334,7 @@ public class BlockCache  {
 
         BlockDetailInfo cache = null;
         for (String id : ids){
-            BlockDetailInfo tmp = DiskCacheHelper.readFromCache(BlockDetailInfo.class, sOwner, getCacheKey(sDegradeIdentifier, id, cityId));
+            BlockDetailInfo tmp = (BlockDetailInfo) DiskCacheHelper.readFromCache(BlockDetailInfo.class, sOwner, getCacheKey(sDegradeIdentifier, id, cityId));
             cache = compareCacheBlock(cache, tmp);
         }
         logMrpBizDegrade(cityId, cache != null);

@@ -21,9 +21,9 @@ public class PreLoadRunnable implements Runnable {
         // Held for the whole load, so a waiter never sees a half-built mDiskCache.
         synchronized (BlockCache.mLoadCache) {
 
-            BlockCache.mDiskCache = DiskCacheHelper.readFromCache(MainPageData.class, BlockCache.sOwner,
+            BlockCache.mDiskCache = (MainPageData) DiskCacheHelper.readFromCache(MainPageData.class, BlockCache.sOwner,
                     BlockCache.getCacheKey(BlockCache.sHomePageIdentifier));
-            CacheBlockMd5 md5Cache = DiskCacheHelper.readFromCache(CacheBlockMd5.class, BlockCache.sOwner,
+            CacheBlockMd5 md5Cache = (CacheBlockMd5) DiskCacheHelper.readFromCache(CacheBlockMd5.class, BlockCache.sOwner,
                     BlockCache.getCacheKey(BlockCache.sMd5Identifier));
             // Without a disk copy, the existing mSuppliedCache stays in use.
             if (md5Cache != null) {
