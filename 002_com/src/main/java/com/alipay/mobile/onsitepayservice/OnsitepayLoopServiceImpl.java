@@ -11,7 +11,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayLoopService;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayPayCodeService;
-import com.alipay.mobile.onsitepayservice.util.NetworkHelper;
+import com.alipay.mobile.onsitepayservice.util.NetworkChecker;
 import com.alipay.mobile.onsitepayservice.util.OnsitepayLogReporter;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
@@ -100,7 +100,7 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService {
                 LoggerFactory.getTraceLogger().debug(TAG, "" + currentLoopQueryTime
                         + "}\u6b21\u8c03\u7528loopQueryTask,\u52a8\u6001\u7801:{" + dynamicId + "" + times + "");
                 LoggerFactory.getTraceLogger().debug(TAG, "");
-                if (!NetworkHelper.isNetworkAvailable()) {
+                if (!NetworkChecker.isNetworkAvailable()) {
                     LoggerFactory.getTraceLogger().debug(TAG, "\u672c\u5730\u7f51\u7edc\u672a\u6253\u5f00 \u7ee7\u7eed\u8f6e\u8be2");
                 } else {
                     String rpcResult = null;

@@ -182,6 +182,10 @@ public class AUTitleBar extends RelativeLayout {
         return mRightButton;
     }
 
+    public AUIconView getRightButtonIconView() {
+        return mRightIcon;
+    }
+
     /**
      * Shows the left button with this icon-font glyph.
      */

@@ -62,7 +62,7 @@ public final class AddFriendMainPage_ extends AddFriendMainPage
         ftfTableItem = (AUDoubleTitleListItem) hasViews.internalFindViewById(R.id.ftf_TableView);
         phoneContactItem = (AUDoubleTitleListItem) hasViews.internalFindViewById(R.id.phonecontact_TableView);
         scanTableItem = (AUDoubleTitleListItem) hasViews
-                .findViewById(R.id.scan_TableView);
+                .internalFindViewById(R.id.scan_TableView);
         recommendPersonItem = (AUDoubleTitleListItem) hasViews.internalFindViewById(R.id.recommend_person_table);
         scanCodeLayout = (APLinearLayout) hasViews.internalFindViewById(R.id.scancode);
         init();

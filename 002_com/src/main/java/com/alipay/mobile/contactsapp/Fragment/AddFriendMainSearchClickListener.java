@@ -18,7 +18,7 @@ class AddFriendMainSearchClickListener implements OnClickListener{
     @Override
     public void onClick(View v) {
         // Opens the search page, then logs the click under its fixed tracking id.
-        page.pageManager.showPage("AddFriendSearchPage", null, true);
+        page.addFriendActivity.showPage("AddFriendSearchPage", null, true);
         SpmLogger.spmClick("a21.b377.c9472.d17001", null,null,null,null);
     }
 }

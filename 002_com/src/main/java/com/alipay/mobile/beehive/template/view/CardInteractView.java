@@ -8,8 +8,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.commonui.widget.APLinearLayout;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 import java.util.List;
 
@@ -17,6 +19,7 @@ import java.util.List;
  * 卡片互动按钮行：每个 Interaction 一个按钮，按钮之间有分隔线，点击交给 OnItemClickListener。
  */
 public class CardInteractView extends APLinearLayout {
+    private static final String TAG = "CardInteractView";
     OnItemClickListener onItemClickListener;
 
     public CardInteractView(Context context) {
@@ -50,15 +53,26 @@ public class CardInteractView extends APLinearLayout {
             ImageView iconView = (ImageView) itemView.findViewById(R.id.interact_icon);
             View lineView = itemView.findViewById(R.id.interact_line);
             textView.setText(interaction.text);
-            iconView.setVisibility(TextUtils.isEmpty(interaction.icon) ? GONE : VISIBLE);
+            if (TextUtils.isEmpty(interaction.icon)) {
+                iconView.setVisibility(GONE);
+            } else {
+                iconView.setVisibility(VISIBLE);
+                getImageService().loadImage(interaction.icon, iconView, null, TAG);
+            }
             lineView.setVisibility(i == 0 ? GONE : VISIBLE);
             itemView.setOnClickListener(new InteractClickListener(this, interaction, i));
             addView(itemView, new LayoutParams(0, getResources().getDimensionPixelSize(R.dimen.card_interact_item_height), 1.0f));
         }
     }
 
+    private static MultimediaImageService getImageService() {
+        return (MultimediaImageService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .getExtServiceByInterface(MultimediaImageService.class.getName());
+    }
+
     /**
-     * One button: type tells the caller how to use schema (e.g. "phone" takes a number).
+     * One button: type tells the caller how to use schema (e.g. "phone" takes a number); icon is an
+     * image path or url, shown before the text when set.
      */
     public static class Interaction {
         public String type;

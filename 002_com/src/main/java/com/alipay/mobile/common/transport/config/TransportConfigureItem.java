@@ -9,7 +9,12 @@ public enum TransportConfigureItem {
     ENHANCED_FRONT_JUDGE("enhanced_front_judge", "F"),
     ADD_WUA_HEADER("add_wua_header", "T"),
     ALARM_LOG_UPLOAD("alarm_log_upload", ""),
-    NETWORK_DIAGNOSE_TRACEROUTE_THRESHOLD("nd_traceroute_threshold", "");
+    NETWORK_DIAGNOSE_TRACEROUTE_THRESHOLD("nd_traceroute_threshold", ""),
+    AMNET_SWITCH("amnet_switch", "T"),
+    AMNET_ONLY_PUSH_SWITCH("amnet_only_push_switch", "F"),
+    INIT_MERGE_SYNC_SWITCH("init_merge_sync_switch", "F"),
+    FORCE_SPDY_FOR_SYNC("force_spdy_for_sync", "F"),
+    VIP_SWITCH("vip_switch", "F");
 
     private final String configName;
     private final String defaultValue;

@@ -124,7 +124,7 @@ public class CityHistoryModel {
     public void readHistoryCity(){
         //从缓存读用户选择的城市历史
         synchronized (this) {
-            cityVOList = DiskCacheHelper.readFromCache(CityVOList.class, historyCacheKey);
+            cityVOList = (CityVOList) DiskCacheHelper.readFromCache(CityVOList.class, historyCacheKey);
         }
     }
 

@@ -95,7 +95,7 @@ public class UserSelectCity {
             }
             // getSelectedCity measures expiry from this server-time stamp, so a city saved without
             // it is never returned there.
-            cityVO.bizmap.put(selectedTimestampKey, AlipayUtils.getServerTime());
+            cityVO.bizmap.put(selectedTimestampKey, String.valueOf(AlipayUtils.getServerTime()));
             DiskCacheHelper.writeToDisk(cityVO, cacheKey);
 
             // Passes isChange false, while addHistoryCity passes true for the same notification.
@@ -138,8 +138,8 @@ public class UserSelectCity {
         long selectedTimestamp = 0L;
         if (selectedCity != null && selectedCity.bizmap != null && selectedCity.bizmap.containsKey(selectedTimestampKey)) {
             Object obj = selectedCity.bizmap.get(selectedTimestampKey);
-            // The stamp must be stored as a Number; saveSelectCityInfo writes server time here.
-            selectedTimestamp = obj!=null ? ((Number) obj).longValue():0L;
+            // bizmap holds strings; saveSelectCityInfo writes server time here as a decimal string.
+            selectedTimestamp = obj!=null ? Long.parseLong(obj.toString()):0L;
         }
 
         // A missing or zero stamp gives null. Mainland expiry is configured in minutes (default

@@ -20,7 +20,7 @@ final class LoadCampusProfileTask implements Runnable {
 	@Override
 	public void run() {
 		ContactAccount findAccount = campusView.findAccount(campusView.userId);
-		PerSimpleCampusView.dimissProgress(campusView);
+		campusView.hideProgress();
 		// Posted before the RPC, so the refresh shows whatever campusView.account holds when the
 		// handler runs it.
 		campusView.handler.post(new RefreshCampusViewTask(this));

@@ -122,9 +122,9 @@ extends PerSimpleBaseView {
     @Override
     public final void showPopup() {
         if (PerSimpleBaseView.initKey.equals((Object)PerSimpleBaseView.initKey)) {
-            // Queued on the background executor; showBasePopup reaches the base showPopup past
-            // this override.
-            BackgroundExecutor.execute(new ShowPopupTask(this));
+            // Queued on the background executor; the profile refresh it posts reaches showBasePopup,
+            // which calls the base showPopup past this override.
+            BackgroundExecutor.execute(new LoadCampusProfileTask(this));
         }
     }
 

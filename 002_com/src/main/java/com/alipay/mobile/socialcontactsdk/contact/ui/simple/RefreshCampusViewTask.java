@@ -12,7 +12,7 @@ final class RefreshCampusViewTask implements Runnable {
 
 	@Override
 	public void run() {
-		PerSimpleCampusView.refreshView(loadTask.campusView, loadTask.campusView.account);
+		PerSimpleCampusView.access$8600(loadTask.campusView, loadTask.campusView.account);
 	}
 
 }

@@ -150,7 +150,7 @@ public class LocationCityMgr {
     }
     // Stays true until the permission result arrives. While it is true, isNeedGuideLbs rejects
     // every error code, so later location results pass straight to callback.
-    isGuideVisible = LocationGuideUtils.showDialogGuide(permissionGuideCallback);
+    isGuideVisible = LocationGuideUtils.showDialogGuide(context, permissionGuideCallback);
     if (isGuideVisible) {
       lbsGuideCallback.onPopupGuideDlg();
     }

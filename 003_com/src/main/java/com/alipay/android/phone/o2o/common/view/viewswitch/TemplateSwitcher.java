@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.accessibility.AccessibilityEvent;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.widget.ViewSwitcher;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
