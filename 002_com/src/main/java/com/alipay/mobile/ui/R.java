@@ -974,6 +974,7 @@ public final class R {
         public static final int list_title = 0x7f061d09;
         public static final int list_title_divider = 0x7f061d0a;
         public static final int item_state = 0x7f061d0b;
+        public static final int title_bar_title = 0x7f061d0c;
     }
 
     public static final class layout {
@@ -987,6 +988,7 @@ public final class R {
         public static final int ap_input_dialog = 0x7f030405;
         public static final int list_dialog_pop = 0x7f030406;
         public static final int list_item_dialog = 0x7f030407;
+        public static final int ap_framework_pullrefresh_overview = 0x7f030408;
     }
 
     public static final class style {

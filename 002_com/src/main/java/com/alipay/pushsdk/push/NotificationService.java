@@ -613,7 +613,7 @@ public class NotificationService extends Service {
 					triger = getTriggerFromIntent(intent);
 				}
 			}
-			String stateCache = Constants.getTriggerEventName(triger);
+			String stateCache = Constants.triggerName(triger);
 			LogUtil.d("onStartCommand Received start id " + startId + " , flags=" + flags + " , action "
 					+ action + "trigerEvent " + stateCache);
 			LogUtil.d("onStartCommand: trigerEvent=" + triger + ", curUserId=" + ext);
@@ -636,7 +636,7 @@ public class NotificationService extends Service {
 				LogUtil.d("refreshUserId mUserId=" + userId + ", mUtdId=" + utdId);
 
 				ServiceTriggerRunnable starter = new ServiceTriggerRunnable(this, triger);
-				Thread thread = new Thread(starter, "pTriger" + Constants.getTriggerEventName(triger));
+				Thread thread = new Thread(starter, "pTriger" + Constants.triggerName(triger));
 				thread.start();
 
 				// The config request thread starts only when a network is available at this
@@ -848,7 +848,7 @@ public class NotificationService extends Service {
 			// back as the stored config.
 			config.host = configData.cfgId;
 			if (config.host == null || config.host.length() <= 0) {
-				config.backupHost = Constants.PUSH_HOST;
+				config.backupHost = Constants.DEFAULT_HOST;
 				config.port = 443;
 				config.apiUrl = "0";
 				config.secureUrl = "0";

@@ -25,6 +25,13 @@ public abstract class PushPreferencesBase {
         return this.preferences.edit().putString(key, value).commit();
     }
 
+    /**
+     * 0 when the key was never written.
+     */
+    public long getLong(String key) {
+        return getLong(key, 0L);
+    }
+
     public long getLong(String key, long defValue) {
         return this.preferences.getLong(key, defValue);
     }

@@ -151,7 +151,15 @@ public class TemplateSwitcher extends ViewSwitcher implements Handler.Callback, 
         boolean running = mVisible && mStarted && mUserPresent && isShown();
         if (running != mRunning) {
             if (running) {
-                showOnly(mWhichChild, flipNow);
+                // ViewAnimator.showOnly is hidden: re-show the current child through the public API,
+                // animated only when flipNow is set.
+                if (flipNow) {
+                    setDisplayedChild(getDisplayedChild());
+                } else {
+                    for (int i = 0; i < getChildCount(); i++) {
+                        getChildAt(i).setVisibility(i == getDisplayedChild() ? VISIBLE : GONE);
+                    }
+                }
                 Message msg = mHandler.obtainMessage(FLIP_MSG);
                 mHandler.sendMessageDelayed(msg, mFlipInterval);
             } else {

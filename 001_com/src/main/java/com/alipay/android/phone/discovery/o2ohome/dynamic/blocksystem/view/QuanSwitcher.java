@@ -13,7 +13,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.alipay.android.phone.discovery.o2ohome.R;
 import com.alipay.android.phone.o2o.common.view.viewswitch.TemplateSwitcher;
-import com.alipay.android.phone.o2o.common.view.viewswitch.ViewSwitcher;
+import android.widget.ViewSwitcher;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import com.alipay.android.phone.o2o.o2ocommon.util.puti.IPutiBind;
 import com.alipay.android.phone.o2o.o2ocommon.util.puti.PutiInflater;

@@ -1,0 +1,28 @@
+// Stand-in for the QQ / QZone share SDK (com.tencent.tauth, com.tencent.connect, com.tencent.open),
+// which no registry serves. Only the members the project uses: the token b, the share kind k, the check flags l-o, and a,
+// which appends the bundle's values to the H5 share page's query.
+package com.tencent.connect.share;
+
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.tencent.connect.auth.QQToken;
+
+public class QzoneShare {
+    public QQToken b;
+    public String k;
+    public boolean l;
+    public boolean m;
+    public boolean n;
+    public boolean o;
+
+    public StringBuffer a(StringBuffer url, Bundle params) {
+        for (String key : params.keySet()) {
+            Object value = params.get(key);
+            if (value != null) {
+                url.append('&').append(Uri.encode(key)).append('=').append(Uri.encode(String.valueOf(value)));
+            }
+        }
+        return url;
+    }
+}
