@@ -18,6 +18,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.route.RouteManager;
 import com.alipay.mobile.common.lbs.LBSLocation;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import java.util.List;
 import com.alipay.mobilecsa.common.service.rpc.response.BaseRpcResponse;
 
 /**
@@ -165,7 +166,7 @@ public class GuessLabelPresenter implements RequestListener, RpcExecutor.OnRpcRu
             if (hasData) {
                 int count = getMemoryCount();
                 LabelItem labelItem = mParam.getLabelById(appendData.labelShops.labelId);
-                for (JSONObject json : appendData.labelShops.shopDetails) {
+                for (JSONObject json : (List<JSONObject>) appendData.labelShops.shopDetails) {
                     json.put("fakeUrl", appendData.labelShops.dtLogMonitor);
                     json.put("_label", appendData.labelShops.labelId);
                     // _index continues from the cached count and starts at 1. Example: with 10

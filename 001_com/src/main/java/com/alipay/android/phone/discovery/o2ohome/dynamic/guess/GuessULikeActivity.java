@@ -183,7 +183,7 @@ public class GuessULikeActivity extends O2oBaseFragmentActivity implements RpcEx
         }
         int selIndex = 0;
         for (int i = 0; i < data.labels.size(); i++) {
-            if (TextUtils.equals(data.labels.get(i).labelId, mParam.initSelectLabelId)) {
+            if (TextUtils.equals(((LabelTitleBar.LabelItem) data.labels.get(i)).labelId, mParam.initSelectLabelId)) {
                 selIndex = i;
                 break;
             }

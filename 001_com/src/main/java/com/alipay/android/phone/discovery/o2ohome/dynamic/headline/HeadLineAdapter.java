@@ -44,9 +44,9 @@ public class HeadLineAdapter extends BlockSystemAdapter {
      */
     public void addNewPageDelegate(ShopAreaData data) {
         //side section大类型下的每一个小类目    小类目   每一个商户
-        for (JSONObject content : data.labelShops.shopDetails) {
+        for (JSONObject content : (List<JSONObject>) data.labelShops.shopDetails) {
             String detailTemplateId = content.getString("templateId");
-            TemplateModel templateModel = data._processedTemplates.get(detailTemplateId);
+            TemplateModel templateModel = (TemplateModel) data._processedTemplates.get(detailTemplateId);
             if (templateModel != null) {
                 // A delegate is built and a view type consumed for every item, even when its key
                 // is already registered and this instance is dropped.

@@ -13,6 +13,7 @@ import com.alipay.android.phone.o2o.o2ocommon.rpc.RpcExecutor.OnRpcRunnerListene
 import com.alipay.android.phone.o2o.o2ocommon.util.route.IRouteCallback;
 import com.alipay.android.phone.o2o.o2ocommon.util.route.RouteManager;
 import com.alipay.mobile.common.logging.LogCatLog;
+import java.util.List;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 /**
@@ -118,7 +119,7 @@ public class HeadLinePresenter implements
                 // new gives 11 to 15.
                 int offset = getMemoryCount();
                 LabelItem labelItem = mParam.getLabelById(shopAreaData.labelShops.labelId);
-                for (JSONObject shop : shopAreaData.labelShops.shopDetails) {
+                for (JSONObject shop : (List<JSONObject>) shopAreaData.labelShops.shopDetails) {
                     shop.put("fakeUrl", shopAreaData.labelShops.dtLogMonitor);
                     shop.put("_label", shopAreaData.labelShops.labelId);
                     shop.put("_index", ++offset);

@@ -245,7 +245,7 @@ public class HeadlineActivity extends O2oBaseFragmentActivity implements ILabelI
         // when _index is not 1. For example, the third tab gets "a13.b1681.c300_3" and the first
         // gets plain "a13.b1681.c300".
         for (int i = 0; i < size; i++) {
-            this.mShopAreaData.labels.get(i)._index = i + 1;
+            ((LabelTitleBar.LabelItem) this.mShopAreaData.labels.get(i))._index = i + 1;
         }
         this.mParam.mLabels = this.mShopAreaData.labels;
         this.mPagerAdapter = new HeadLinePagerAdapter(getSupportFragmentManager(), this, this.mParam, this.mShopAreaData);

@@ -98,7 +98,7 @@ public class MainPagePresenter implements DiskCacheNotify, RequestListener, OnRp
      * prefilled from the per-block cache when available.
      */
     private void addCacheSubModules(MainPageData result){
-        for(BlockDetailInfo blockDetailInfo: result.blocks){
+        for(BlockDetailInfo blockDetailInfo: (List<BlockDetailInfo>) result.blocks){
             if(TextUtils.isEmpty(blockDetailInfo.blockId)){
                 result._subModules.put(blockDetailInfo.id,blockDetailInfo);
                 //没有blockId的子模块，先从缓存读一次
@@ -371,7 +371,7 @@ public class MainPagePresenter implements DiskCacheNotify, RequestListener, OnRp
             
             List<SubBlockData> caches = new ArrayList<SubBlockData>();
             //模块分缓存,全部成功才能缓存
-            for (BlockDetailInfo info : reponse.blocks) {
+            for (BlockDetailInfo info : (List<BlockDetailInfo>) reponse.blocks) {
 
                 // A block without a blockId drops its per-block cache and is not merged.
                 if (TextUtils.isEmpty(info.blockId)) {
@@ -382,7 +382,7 @@ public class MainPagePresenter implements DiskCacheNotify, RequestListener, OnRp
 
                 //需要缓存
                 if (mLastMainPage._subModules.containsKey(info.id)) {
-                    BlockDetailInfo oriBlockDetailInfo = mLastMainPage._subModules.get(info.id);
+                    BlockDetailInfo oriBlockDetailInfo = (BlockDetailInfo) mLastMainPage._subModules.get(info.id);
                     BlockConstants.copyBlock(info, oriBlockDetailInfo);
                     //待缓存
                     caches.add(new SubBlockData(reponse.blockTemplates, info));
@@ -408,7 +408,7 @@ public class MainPagePresenter implements DiskCacheNotify, RequestListener, OnRp
     public void afterAddSubModule(DynamicBlockReponse reponse) {
         // Ids of every returned block are included, including ones whose cache was just removed.
         List<String> ids = new ArrayList<String>();
-        for (BlockDetailInfo info : reponse.blocks) {
+        for (BlockDetailInfo info : (List<BlockDetailInfo>) reponse.blocks) {
             ids.add(info.id);
         }
         mKBMainFragment.notifyPosition(mLastMainPage, ids);

@@ -47,7 +47,7 @@ public class PagePresenter implements RequestListener, RpcExecutor.OnRpcRunnerLi
         if(isValid){
             //标识是分页数据
             int index = headLineCount;
-            for(JSONObject shopObj : model.labelShops.shopDetails){
+            for(JSONObject shopObj : (List<JSONObject>) model.labelShops.shopDetails){
                 shopObj.put("fakeUrl", model.labelShops.dtLogMonitor);
                 //为分页数据编序
                 shopObj.put("_index", ++index);

@@ -22,6 +22,7 @@ import com.alipay.mobilecsa.common.service.rpc.response.BaseRpcResponse;
 import com.lorrezo.android.block.AbstractBlock;
 
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Iterator;
 
 /**
@@ -262,7 +263,7 @@ public class PageWithTabsPresenter implements RequestListener, RpcExecutor.OnRpc
             // restarts at 1.
             hasShowNumber = getMemoryCount(recommend.labelShops.labelId);
             LabelTitleBar.LabelItem label = getLabelIndex(recommend.labelShops.labelId);
-            for (JSONObject itemJsonObject : recommend.labelShops.shopDetails) {
+            for (JSONObject itemJsonObject : (List<JSONObject>) recommend.labelShops.shopDetails) {
                 // The tags are written into the response's own JSON objects before they are
                 // appended or copied into the memory cache.
                 itemJsonObject.put("_source", "Merchant");
@@ -418,7 +419,7 @@ public class PageWithTabsPresenter implements RequestListener, RpcExecutor.OnRpc
                 // kept, in their original order.
                 for (ShopAreaData diskShop : mLabelDiskCache.mShopRecommendList) {
                     for (int i = 0; i < shopRecomend.labels.size(); i++) {
-                        if (TextUtils.equals(diskShop.labelShops.labelId, shopRecomend.labels.get(i).labelId)) {
+                        if (TextUtils.equals(diskShop.labelShops.labelId, ((LabelTitleBar.LabelItem) shopRecomend.labels.get(i)).labelId)) {
                             tmpList.add(diskShop);
                             break;
                         }

@@ -60,7 +60,7 @@ public class PageBlock extends AbstractBlock<HomeDynamicModel> {
         tabsLabel.bizData = ((HomeDynamicModel)model).bizData;
         // Shared entries are written into the model's own bizData object, so they overwrite keys
         // of the same name there.
-        for (Map.Entry<String, Object> shareData : mShareData.entrySet()) {
+        for (Map.Entry<String, Object> shareData : ((Map<String, Object>) mShareData).entrySet()) {
             tabsLabel.bizData.put(shareData.getKey(), shareData.getValue());
         }
         tabsLabel.uniqueKey = ((HomeDynamicModel)model).templateModel.blockUniqueKey;
@@ -98,7 +98,7 @@ public class PageBlock extends AbstractBlock<HomeDynamicModel> {
                 // start 40 and three resolved templates, the rows get 40, 41 and 42, and 43 is
                 // passed to doAppend as the next free type.
                 int startViewType = appender.getStartViewType();
-                for(JSONObject object : mData.labelShops.shopDetails){
+                for(JSONObject object : (List<JSONObject>) mData.labelShops.shopDetails){
                     String id = object.getString("templateId");
                     TemplateModel subModel = subTemplates.get(id);
                     // A detail whose templateId has no entry in subTemplates is logged and
@@ -109,7 +109,7 @@ public class PageBlock extends AbstractBlock<HomeDynamicModel> {
                         PageData pageData = new PageData(object, subModel.blockUniqueKey);
                         // Every shared entry is copied into each row's obj and overwrites keys of
                         // the same name.
-                        for (Map.Entry<String, Object> shareData : mShareData.entrySet()){
+                        for (Map.Entry<String, Object> shareData : ((Map<String, Object>) mShareData).entrySet()){
                             pageData.obj.put(shareData.getKey(), shareData.getValue());
                         }
                         _processList.add(pageData);
@@ -148,14 +148,14 @@ public class PageBlock extends AbstractBlock<HomeDynamicModel> {
         List<PageData> processList = new ArrayList<>();
         List<DynamicDelegate> processedList = new ArrayList<>();
         int startViewType = appender.getStartViewType();
-        for(JSONObject object : newPage.labelShops.shopDetails){
+        for(JSONObject object : (List<JSONObject>) newPage.labelShops.shopDetails){
             String id = object.getString("templateId");
-            TemplateModel subModel = newPage._processedTemplates.get(id);
+            TemplateModel subModel = (TemplateModel) newPage._processedTemplates.get(id);
             if(subModel != null) {
                 DynamicDelegate delegate = new PageContentDelegate(subModel, startViewType);
                 processedList.add(delegate);
                 PageData pageData = new PageData(object, subModel.blockUniqueKey);
-                for (Map.Entry<String, Object> shareData : mShareData.entrySet()){
+                for (Map.Entry<String, Object> shareData : ((Map<String, Object>) mShareData).entrySet()){
                     pageData.obj.put(shareData.getKey(), shareData.getValue());
                 }
                 processList.add(pageData);
@@ -180,7 +180,7 @@ public class PageBlock extends AbstractBlock<HomeDynamicModel> {
     public LabelTitleBar.LabelItem getLabelIndex(String label){
         if(mData != null && mData.labels != null){
             for (int i = 0; i < mData.labels.size(); i++){
-                LabelTitleBar.LabelItem item = mData.labels.get(i);
+                LabelTitleBar.LabelItem item = (LabelTitleBar.LabelItem) mData.labels.get(i);
                 if (TextUtils.equals(label, item.labelId)) {
                     return item;
                 }

@@ -68,7 +68,7 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
             tabsLabel.bizData = ((HomeDynamicModel)model).bizData;
             // Shared entries are written into the model's own bizData object, so they overwrite
             // keys of the same name there.
-            for (Map.Entry<String, Object> shareData : mShareData.entrySet()) {
+            for (Map.Entry<String, Object> shareData : ((Map<String, Object>) mShareData).entrySet()) {
                 tabsLabel.bizData.put(shareData.getKey(), shareData.getValue());
             }
             tabsLabel._subTitle = shopArea.subTitle;
@@ -89,7 +89,7 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
                     || shopArea.labelShops.shopDetails == null
                     || shopArea.labelShops.shopDetails.size() == 0) {
                 MerchantFailedData failedData = new MerchantFailedData();
-                failedData.mLabelId = shopArea.labels.get(0).labelId;
+                failedData.mLabelId = ((LabelTitleBar.LabelItem) shopArea.labels.get(0)).labelId;
                 failedData.messageId = R.string.kb_merchant_empty;
                 failedData.errorCode = 1001;
                 dataList.add(failedData);
@@ -134,7 +134,7 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
             int size = shopArea.labels.size();
             // Labels get a 1-based _index: the first label is 1 and the third is 3.
             for (int i = 0; i < size; i++){
-                shopArea.labels.get(i)._index = (i +1);
+                ((LabelTitleBar.LabelItem) shopArea.labels.get(i))._index = (i +1);
             }
             Map<String, TemplateModel> subTemplates = (Map<String, TemplateModel>) mShareData.get("subTemplates");
             List<DynamicDelegate> processList = new ArrayList<>();
@@ -144,7 +144,7 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
             if(shopArea.labelShops != null && shopArea.labelShops.shopDetails != null) {
                 int resultSize = shopArea.labelShops.shopDetails.size();
                 for (int i = 0; i < resultSize; i++) {
-                    JSONObject object = shopArea.labelShops.shopDetails.get(i);
+                    JSONObject object = (JSONObject) shopArea.labelShops.shopDetails.get(i);
                     String id = object.getString("templateId");
                     TemplateModel subModel = subTemplates.get(id);
                     if (subModel != null) {
@@ -159,7 +159,7 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
                         PageWithTabsData pageData = new PageWithTabsData(object, delegate.getTemplateKey());
                         pageData.mLabelId = shopArea.labelShops.labelId;
                         pageData.fromCache = fromCache;
-                        for (Map.Entry<String, Object> shareData : mShareData.entrySet()){
+                        for (Map.Entry<String, Object> shareData : ((Map<String, Object>) mShareData).entrySet()){
                             pageData.obj.put(shareData.getKey(), shareData.getValue());
                         }
                         _processList.add(pageData);
@@ -207,15 +207,15 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
         List<DynamicDelegate> processList = new ArrayList<>();
         List<PageWithTabsData> processResult = new ArrayList<>();
         int startViewType = appender.getStartViewType();
-        for(JSONObject object : newPage.labelShops.shopDetails){
+        for(JSONObject object : (List<JSONObject>) newPage.labelShops.shopDetails){
             String id = object.getString("templateId");
-            TemplateModel subModel = newPage._processedTemplates.get(id);
+            TemplateModel subModel = (TemplateModel) newPage._processedTemplates.get(id);
             if(subModel != null) {
                 PageTabsContentDelegate delegate = new PageTabsContentDelegate(subModel, startViewType);
                 processList.add(delegate);
                 PageWithTabsData pageData = new PageWithTabsData(object, delegate.getTemplateKey());
                 pageData.mLabelId = newPage.labelShops.labelId;
-                for (Map.Entry<String, Object> shareData : mShareData.entrySet()){
+                for (Map.Entry<String, Object> shareData : ((Map<String, Object>) mShareData).entrySet()){
                     pageData.obj.put(shareData.getKey(), shareData.getValue());
                 }
                 processResult.add(pageData);
@@ -245,7 +245,7 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
     public LabelTitleBar.LabelItem getLabelIndex(String label){
         if(shopArea != null && shopArea.labels != null){
             for (int i = 0; i < shopArea.labels.size(); i++){
-                LabelTitleBar.LabelItem item = shopArea.labels.get(i);
+                LabelTitleBar.LabelItem item = (LabelTitleBar.LabelItem) shopArea.labels.get(i);
                 if (TextUtils.equals(label, item.labelId)) {
                     return item;
                 }

@@ -11,6 +11,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.puti.Actor;
 import com.alipay.android.phone.o2o.o2ocommon.util.puti.PutiBinder;
 import com.alipay.android.phone.o2o.o2ocommon.util.puti.PutiInflater;
 import com.lorrezo.android.mist.api.Env;
+import com.lorrezo.android.mist.delegate.ViewDelegate;
 import com.lorrezo.android.mist.api.IResolver;
 import com.lorrezo.android.mist.api.TemplateContext;
 
@@ -64,7 +65,7 @@ public class GourmetResolver implements IResolver{
                 }
                 PutiBinder.from().bind(itemView, itemd, new Actor() {
                     @Override
-                    public void onClick(Env env, View view, Object data) {
+                    public void onClick(Env env, ViewDelegate view, Object data) {
                         super.onClick(env, view, data);
                     }
                 });

@@ -27,6 +27,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.puti.util.ImageLoader;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobilecsa.common.service.rpc.model.CityInfo;
 import com.lorrezo.android.mist.api.Env;
+import com.lorrezo.android.mist.delegate.ViewDelegate;
 import com.lorrezo.android.mist.api.IResolver;
 import com.lorrezo.android.mist.api.TemplateContext;
 
@@ -107,7 +108,7 @@ public class GuessResolver implements IResolver {
                 // 绑定事件
                 PutiBinder.from().bind(itemView, mData, new Actor() {
                     @Override
-                    public void onClick(Env env, View v, Object extra) {
+                    public void onClick(Env env, ViewDelegate v, Object extra) {
                         // The shopId is read when the click happens, and dtLogMonitor is captured
                         // from the block data.
                         AlipayUtils.executeUrl(String

@@ -96,7 +96,7 @@ public class MayLikeResolver implements ILabelItemGetter, IResolver {
     }
 
     for (int i = 0; i < labelSize; i++) {
-      final LabelTitleBar.LabelItem item = titleData.mLabels.get(i);
+      final LabelTitleBar.LabelItem item = (LabelTitleBar.LabelItem) titleData.mLabels.get(i);
       PutiBinder.from().bind(linearLayout.getChildAt(i), item, new Actor());
 
       // The spm suffix is 1-based, so the first label is tagged "a13.b42.c2254.d3161_1".

@@ -49,7 +49,7 @@ public class OneColResolver implements ILabelItemGetter, IResolver {
     }
 
     Map<String, String> params = new HashMap<>();
-    params.put("title", tabsTitleData.mLabels.get(0).name);
+    params.put("title", ((LabelTitleBar.LabelItem) tabsTitleData.mLabels.get(0)).name);
 
     SpmMonitorWrap.behaviorExpose(rootView.getContext(), spmId, params);
 

@@ -12,6 +12,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.UrlCoderHelper;
 import com.alipay.android.phone.o2o.o2ocommon.util.puti.Actor;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.lorrezo.android.mist.api.Env;
+import com.lorrezo.android.mist.delegate.ViewDelegate;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -36,7 +37,7 @@ public class CategoryItemActor extends Actor{
     }
 
     @Override
-    public void onClick(Env env, View view, Object o) {
+    public void onClick(Env env, ViewDelegate view, Object o) {
         if(TextUtils.isEmpty(mUrl))
         {
             return;

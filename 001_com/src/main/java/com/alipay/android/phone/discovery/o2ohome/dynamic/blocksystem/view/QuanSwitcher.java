@@ -18,6 +18,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import com.alipay.android.phone.o2o.o2ocommon.util.puti.IPutiBind;
 import com.alipay.android.phone.o2o.o2ocommon.util.puti.PutiInflater;
 import com.lorrezo.android.mist.api.Env;
+import com.lorrezo.android.mist.delegate.ViewDelegate;
 import com.lorrezo.android.mist.api.TemplateModel;
 import com.lorrezo.android.mist.core.Actor;
 import com.lorrezo.android.mist.core.MistViewBinder;
@@ -157,7 +158,7 @@ public class QuanSwitcher extends TemplateSwitcher implements ViewSwitcher.ViewF
 
         mActor = new Actor(model) {
             @Override
-            public void onClick(Env env, View view, Object o) {
+            public void onClick(Env env, ViewDelegate view, Object o) {
                 super.onClick(env, view, o);
                 // The parent receives the value of mStartIndex at the moment of the click.
                 parent.onVipDiscountViewClick(mStartIndex);

@@ -28,6 +28,7 @@ import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.lorrezo.android.block.TemplateView;
 import com.lorrezo.android.mist.api.Env;
+import com.lorrezo.android.mist.delegate.ViewDelegate;
 import com.lorrezo.android.mist.api.IResolver;
 import com.lorrezo.android.mist.api.TemplateModel;
 import com.lorrezo.android.mist.core.Actor;
@@ -119,7 +120,7 @@ public class VipDiscountView extends TemplateView {
         return new Actor(model) {
             // A tap anywhere on the template is forwarded to the switcher's current child, so that
             // child's click handling runs.
-            public void onClick(Env env, View view, Object eventData) {
+            public void onClick(Env env, ViewDelegate view, Object eventData) {
                 if (mVipDiscountQuanView != null) {
                     View child = mVipDiscountQuanView.getCurrentView();
                     if (child != null) {

@@ -1,0 +1,44 @@
+package com.alipay.android.phone.o2o.common.city;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alipay.mobile.beehive.cityselect.model.CityVO;
+import com.alipay.mobile.quinox.LauncherApplication;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A city the user picks is kept with the time it was picked, and given back while it is fresh; a
+ * city without an area code is not kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UserSelectCityTest {
+    @Test
+    public void pickedCityIsKeptAndGivenBack() {
+        long end = System.currentTimeMillis() + 20000;
+        while (!LauncherApplication.getInstance().bootFinish() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        CityVO city = new CityVO();
+        city.city = "Hangzhou";
+        city.adCode = "330100";
+        city.isMainLand = true;
+        UserSelectCity.getInstance().saveSelectCityInfo(city);
+
+        CityVO noCode = new CityVO();
+        noCode.city = "Nowhere";
+        UserSelectCity.getInstance().saveSelectCityInfo(noCode);
+
+        CityVO selected = UserSelectCity.getInstance().getSelectedCity();
+        assertSame(city, selected);
+        assertEquals("330100", selected.adCode);
+    }
+}
