@@ -13,12 +13,15 @@ import com.alipay.mobile.quinox.LauncherApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * A city the user picks is kept with the time it was picked, and given back while it is fresh; a
  * city without an area code is not kept.
  */
 @RunWith(RobolectricTestRunner.class)
+// Its own sandbox: the booted framework's registrations stay out of the other tests.
+@Config(instrumentedPackages = "com.alipay.android.phone.o2o.common.city")
 public class UserSelectCityTest {
     @Test
     public void pickedCityIsKeptAndGivenBack() {
