@@ -63,6 +63,7 @@ import com.alipay.mobile.commonui.widget.APNoticePopDialog;
 import com.alipay.mobile.framework.app.ActivityApplication;
 import com.alipay.mobile.performance.mainlink.MainLinkRecorder;
 import com.alipay.mobilecsa.common.service.rpc.pb.voucher.O2OPurchaseRequest;
+import com.alipay.mobilecsa.common.service.rpc.pb.voucher.O2OMap;
 import com.alipay.mobilecsa.common.service.rpc.pb.voucher.O2OPurchaseResponse;
 import com.alipay.mobilecsa.common.service.rpc.pb.voucher.O2OVoucherDetail;
 import com.alipay.mobilecsa.common.service.rpc.request.DiscountApplyRequest;
@@ -245,7 +246,7 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
             } else if (readed instanceof O2OPurchaseResponse) {
                 shopId = ((O2OPurchaseResponse) readed).shopId;
             }
-            showPopup((BaseRpcResponse) readed);
+            showPopup(toBaseRpcResponse(readed));
             pageAppearLog.commitLog("O2OPassDetailActivity",true);
         }
 
@@ -507,7 +508,7 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
                 AgreementManager.getInstance().updateAgreementState(O2OPassDetailActivity.this, purchaseResponse.lorrezoUserProtocol, purchaseResponse.signStatus);
             }
 
-            showPopup(purchaseResponse);
+            showPopup(toBaseRpcResponse(purchaseResponse));
 
             linkMonitor.commitRecord(pagePhase);
 
@@ -550,7 +551,7 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
                 LoggerFactory.getTraceLogger().debug("O2OPassDetailActivity", "Update isSupportDelete to :"+isSupportDelete);
             }
 
-            showPopup(instanceResponse);
+            showPopup(toBaseRpcResponse(instanceResponse));
 
             linkMonitor.commitRecord(pagePhase);
 
@@ -812,6 +813,37 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
                 }
             }
         }
+    }
+
+    /**
+     * Wraps a voucher response message so that the common popup handler can show it, as the
+     * discount check result is wrapped: success, code and description are copied, and the
+     * response's o2oMap pair, when present, becomes the data map. Any other message gives null.
+     */
+    private static BaseRpcResponse toBaseRpcResponse(Message message) {
+        BaseRpcResponse response = null;
+        O2OMap o2oMap = null;
+        if (message instanceof O2OPurchaseResponse) {
+            O2OPurchaseResponse purchase = (O2OPurchaseResponse) message;
+            response = new BaseRpcResponse();
+            response.success = purchase.success != null && purchase.success;
+            response.resultCode = purchase.resultCode;
+            response.desc = purchase.resultDesc;
+            o2oMap = purchase.o2oMap;
+        } else if (message instanceof O2OInstanceResponse) {
+            O2OInstanceResponse instance = (O2OInstanceResponse) message;
+            response = new BaseRpcResponse();
+            response.success = instance.success != null && instance.success;
+            response.resultCode = instance.resultCode;
+            response.desc = instance.resultDesc;
+            o2oMap = instance.o2oMap;
+        }
+        if (response != null && o2oMap != null && o2oMap.key != null) {
+            Map data = new HashMap();
+            data.put(o2oMap.key, o2oMap.val);
+            response.data = data;
+        }
+        return response;
     }
 
     /**
@@ -1261,7 +1293,6 @@ public class O2OPassDetailActivity extends DataBindFragmentActivity implements R
         return "a5.b15";
     }
 
-    @Override
     public HashMap getExtParam() {
         HashMap replaceParam = new HashMap();
         // Empty ids are left out, and the keys are lower case.

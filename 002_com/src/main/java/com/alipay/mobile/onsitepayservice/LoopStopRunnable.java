@@ -10,6 +10,6 @@ final class LoopStopRunnable implements Runnable {
     }
 
     public final void run() {
-        this.service.stopLoop(this.loopId);
+        this.service.loopQueryTask(this.loopId);
     }
 }

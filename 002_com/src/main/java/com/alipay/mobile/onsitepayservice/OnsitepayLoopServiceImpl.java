@@ -106,7 +106,7 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService {
                     String rpcResult = null;
                     if (rpcExcuter != null) {
                         try {
-                            rpcResult = rpcExcuter.invokeRpc(rpcExtInfo);
+                            rpcResult = rpcExcuter.invokeRpc();
                             LoggerFactory.getTraceLogger().debug(TAG, "" + rpcResult);
                         } catch (Exception e) {
                             LoggerFactory.getTraceLogger().debug(TAG, "execute rpc exception" + e);
@@ -132,6 +132,13 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService {
                 sleepWhileLooping(loopInterval);
             }
         }
+    }
+
+    /**
+     * 轮询线程已结束，释放线程引用
+     */
+    final void afterLoopJoin() {
+        loopThread = null;
     }
 
     /**
@@ -306,7 +313,6 @@ public class OnsitepayLoopServiceImpl extends OnsitepayLoopService {
         }
     }
 
-    @Override
     public void setQueryRpcExtInfo(String extInfo) {
         this.rpcExtInfo = extInfo;
     }

@@ -36,4 +36,8 @@ public final class R {
         public static final int transparent_bg = 453247007;
         public static final int white = 453247008;
     }
+    public static final class layout {
+        public static final int activity_account_check_layout = 0x1b030000;
+        public static final int activity_sign_url_layout = 0x1b030001;
+    }
 }

@@ -975,6 +975,11 @@ public final class R {
         public static final int list_title_divider = 0x7f061d0a;
         public static final int item_state = 0x7f061d0b;
         public static final int title_bar_title = 0x7f061d0c;
+        public static final int social_tag_search_back_button = 0x7f061d0d;
+        public static final int social_tag_btn_clear = 0x7f061d0e;
+        public static final int social_tag_search_tag_container = 0x7f061d0f;
+        public static final int social_tag_search_input_edit = 0x7f061d10;
+        public static final int social_tag_input_bottom_line = 0x7f061d11;
     }
 
     public static final class layout {
@@ -989,6 +994,8 @@ public final class R {
         public static final int list_dialog_pop = 0x7f030406;
         public static final int list_item_dialog = 0x7f030407;
         public static final int ap_framework_pullrefresh_overview = 0x7f030408;
+        public static final int ap_social_tag_search_bar = 0x7f030409;
+        public static final int ap_social_tag_search_bar_tag = 0x7f03040a;
     }
 
     public static final class style {
@@ -1036,5 +1043,7 @@ public final class R {
         public static final int transparent = 0x7f0a1b86;
         public static final int C_white = 0x7f0a0400;
         public static final int colorccc = 0x7f0a0401;
+        public static final int social_search_Blue = 0x7f0a0402;
+        public static final int social_search_Green = 0x7f0a0403;
     }
 }

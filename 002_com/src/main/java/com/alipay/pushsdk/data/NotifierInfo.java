@@ -28,6 +28,14 @@ public class NotifierInfo implements Parcelable {
     public NotifierInfo() {
     }
 
+    public NotifierInfo(MsgInfo msgInfo, String bizType, String userId, String content, String syncData) {
+        this.msgInfo = msgInfo;
+        this.bizType = bizType;
+        this.userId = userId;
+        this.content = content;
+        this.syncData = syncData;
+    }
+
     NotifierInfo(Parcel parcel) {
         String msgKey = parcel.readString();
         String msgKey2 = parcel.readString();

@@ -89,7 +89,7 @@ public class PushDelayMsgIntentService extends IntentService {
                             int size = manager.pendingMessages.size();
                             String appId = new PushAppInfo(manager.context).getAppId();
                             long now = new Date().getTime();
-                            manager.addMessage(manager.tryTriggerDelayedMsg(msgKey, false, size, appId, now));
+                            manager.saveIfRequired(manager.tryTriggerDelayedMsg(msgKey, false, size, appId, now));
                         }
                     }
                 }

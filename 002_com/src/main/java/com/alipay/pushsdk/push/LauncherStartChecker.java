@@ -24,7 +24,7 @@ final class LauncherStartChecker implements Runnable {
             canStart = false;
         }
         // 黑名单设备不启动
-        if (NotificationService.isInBlackList || NotificationService.isInDeviceBlackList()) {
+        if (NotificationService.isInBlackList || NotificationService.isDeviceInBlackList()) {
             canStart = false;
         }
 
@@ -46,10 +46,9 @@ final class LauncherStartChecker implements Runnable {
             try {
                 // An empty Notification is passed. Failures here are logged and do not end the
                 // runnable.
-                NotificationService.showForegroundNotification(service,
-                        new Notification());
+                service.startForeground(168816881, new Notification());
                 if (Build.VERSION.SDK_INT >= 18) {
-                    NotificationService.startForegroundHelper();
+                    NotificationService.startInnerService();
                 }
             } catch (Throwable e) {
             	LogUtil.printErr(e);

@@ -703,11 +703,11 @@ public class NotificationService extends Service {
 
 		try {
 			DelayedPushMessageManager manager = DelayedPushMessageManager.getInstance(appContext);
-			// The handler and flag are cleared under the class lock so a later init sees a
+			// The alarm manager and flag are cleared under the class lock so a later init sees a
 			// consistent uninitialised manager.
 			synchronized (DelayedPushMessageManager.class) {
-				manager.handler = null;
-				manager.isInitialized.set(false);
+				manager.alarmManager = null;
+				manager.initialized.set(false);
 			}
 		} catch (Throwable e) {
 			LogUtil.e("DelayedPushMessageManager uninitManager exception: " + e.toString());

@@ -5,8 +5,15 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.PowerManager;
 
+import com.alipay.pushsdk.push.amnet.AmnetConnection;
 import com.alipay.pushsdk.push.connection.PushConnection;
+import com.alipay.pushsdk.push.connection.PushCtrlConfiguration;
+import com.alipay.pushsdk.push.connectionListener.ConnectListenerImpl;
+import com.alipay.pushsdk.push.packet.Packet;
 import com.alipay.pushsdk.push.packet.PacketConstants;
+import com.alipay.pushsdk.push.packet.PacketFactory;
+import com.alipay.pushsdk.push.tasks.ConnectTask;
+import com.alipay.pushsdk.util.AmnetManagerFactory;
 import com.alipay.pushsdk.util.log.LogUtil;
 
 import java.lang.reflect.Method;
@@ -43,6 +50,11 @@ public class PushManager {
 	public volatile boolean registered = false;
 	public volatile boolean accountRegistered = false;
 	public PowerManager.WakeLock wakeLock;
+	/** Set while a reconnect waits for amnet to answer with its state; AmnetConnStateCallback clears it. */
+	public volatile boolean waitingForAmnetState = false;
+
+	/** The wait before a delayed amnet restart, in ms, picked by prepareDelayedRestart. */
+	private static volatile long restartDelay = 0;
 
 	private final ExecutorService taskExecutor = Executors.newSingleThreadExecutor();
 	private String trigger = "";
@@ -180,5 +192,136 @@ public class PushManager {
 
 	public void markReconnectHandled(long time) {
 		reconnectHandledTime = time;
+	}
+
+	/**
+	 * Starts a connection attempt for this trigger on the manager's task thread; ConnectTask picks
+	 * amnet or the legacy socket.
+	 */
+	public void connect(String trigger) {
+		this.trigger = trigger == null ? "" : trigger;
+		LogUtil.d("PushManager connect trigger=" + this.trigger);
+		submitTask(new ConnectTask(new ConnectListenerImpl(this), this, this.trigger));
+	}
+
+	public void reconnect() {
+		reconnect(ConnectTask.CST_RECONNECT_TIMER);
+	}
+
+	/**
+	 * With amnet, asks amnet for its state first and AmnetConnStateCallback decides whether to
+	 * restart it. The legacy link is closed and connected again after the wait that
+	 * ReconnectionTask gives (3 s, 15 s, then doubling up to 5 minutes).
+	 */
+	public void reconnect(final String trigger) {
+		if (PushConnectConfig.getInstance().useAmnet) {
+			waitingForAmnetState = true;
+			AmnetManagerFactory.getAmnetManager().askConnState(new AmnetConnStateCallback(this));
+			return;
+		}
+		stop();
+		final long wait = ReconnectionTask.nextWaitSeconds() * 1000L;
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				try {
+					Thread.sleep(wait);
+				} catch (InterruptedException e) {
+					LogUtil.printErr(e);
+				}
+				connect(trigger);
+			}
+		}, "pReconnect").start();
+	}
+
+	/**
+	 * Starts amnet again for this trigger, through the same connect path.
+	 */
+	public void restartAmnet(String trigger) {
+		LogUtil.d("restartAmnet trigger=" + trigger);
+		connect(trigger);
+	}
+
+	/**
+	 * Picks the wait of the next delayed amnet restart from the reconnect backoff.
+	 */
+	public static void prepareDelayedRestart() {
+		restartDelay = ReconnectionTask.nextWaitSeconds() * 1000L;
+	}
+
+	public static long getRestartDelay() {
+		return restartDelay;
+	}
+
+	/**
+	 * The link is alive while it is connected and its last heartbeat has been answered.
+	 */
+	public boolean isAlive() {
+		return isConnected() && heartbeatTimeout == 0;
+	}
+
+	/**
+	 * Self check of the legacy link: when nothing came from the server for longer than the max idle
+	 * time, the link is dropped and made again.
+	 */
+	public void checkConnection() {
+		long lastActive = PushCtrlConfiguration.getLastActiveTime();
+		long idle = System.currentTimeMillis() - lastActive;
+		LogUtil.d("checkConnection idle=" + idle);
+		if (lastActive > 0 && idle > PushCtrlConfiguration.getMaxIdleTime() * 1000L) {
+			if (connection != null) {
+				connection.resetConnection();
+			}
+			reconnect(ConnectTask.CST_SELF_CHECK);
+		}
+	}
+
+	/**
+	 * Moves the push link onto amnet: the legacy socket, if any, is closed and amnet connected.
+	 */
+	public static void changeToAmnet() {
+		PushConnectConfig.getInstance().setUseAmnet(true);
+		PushManager manager = instance;
+		if (manager == null) {
+			return;
+		}
+		if (manager.connection != null && !(manager.connection instanceof AmnetConnection)) {
+			manager.stop();
+		}
+		manager.connect(ConnectTask.CST_PUSH_2_AMNET);
+	}
+
+	/**
+	 * Sends the read receipt that sync hands over ("reportRead": the message id and sync's ack) to
+	 * the server as a sync packet (type 8). Nothing is sent without a connection.
+	 */
+	public static class SyncResponseTask implements Runnable {
+		private final PushManager pushManager;
+		private final String msgId;
+		private final String content;
+
+		public SyncResponseTask(PushManager pushManager, String msgId, String content) {
+			this.pushManager = pushManager;
+			this.msgId = msgId;
+			this.content = content;
+		}
+
+		@Override
+		public void run() {
+			if (pushManager.connection == null) {
+				LogUtil.d("SyncResponseTask no connection, msgId=" + msgId);
+				return;
+			}
+			try {
+				Packet packet = PacketFactory.create(getPacketVersion());
+				packet.setType(8);
+				packet.compressFlag = 1;
+				packet.setContent(content == null ? "" : content);
+				pushManager.connection.sendPacket(packet);
+				LogUtil.d("SyncResponseTask sent, msgId=" + msgId);
+			} catch (Exception e) {
+				LogUtil.printErr(e);
+			}
+		}
 	}
 }

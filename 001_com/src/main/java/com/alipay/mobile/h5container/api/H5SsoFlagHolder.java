@@ -1,5 +1,9 @@
 package com.alipay.mobile.h5container.api;
 
+import android.content.Context;
+import android.text.TextUtils;
+import android.webkit.CookieManager;
+
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
@@ -41,6 +45,18 @@ public class H5SsoFlagHolder {
 
     public static void setTbLoginTime(long time) {
         tbLoginTime = time;
+    }
+
+    /**
+     * While sCopyToMmstat is set, copies a sign-on cookie of a Taobao domain to the statistics
+     * domain as well; true when it was copied, after which the caller clears the flag.
+     */
+    public static boolean copyCookieToMmstat(Context context, boolean isTaobaoDomain, String cookie) {
+        if (!sCopyToMmstat || !isTaobaoDomain || TextUtils.isEmpty(cookie)) {
+            return false;
+        }
+        CookieManager.getInstance().setCookie(".mmstat.com", cookie);
+        return true;
     }
 
     public static boolean isNeedAutoLogin() {

@@ -21,6 +21,7 @@ import com.alipay.mobile.accountauthbiz.R;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.common.info.AppInfo;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.utils.MD5Util;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.MicroApplicationContext;
@@ -62,7 +63,7 @@ public class UpdateServicesImpl extends UpdateServices {
                 String getNewVersionUpgradeVersion = clientUpgradeRes.upgradeVersion;
                 String fullMd5 = clientUpgradeRes.fullMd5;
                 String realPatchFilePath = UpdatePackageManager.getInstance().getUpgradeApkFilePath(getNewVersionUpgradeVersion);
-                String localMD5 = MD5Util.md5sum(realPatchFilePath);
+                String localMD5 = MD5Util.getFileMD5String(new File(realPatchFilePath));
                 LoggerFactory.getTraceLogger().debug(
                     "UPDATE",
                     "静默下载或者已经下载好的文件检测，服务端下发的md5：" + fullMd5 + ", 下载到的文件的md5："
@@ -631,7 +632,7 @@ public class UpdateServicesImpl extends UpdateServices {
         } else {
 
             // 计算MD5
-            String localMD5 = MD5Util.md5sum(realPatchFilePath);
+            String localMD5 = MD5Util.getFileMD5String(new File(realPatchFilePath));
             LoggerFactory.getTraceLogger().error("UPDATE",
                 "服务端下发的md5：" + fullMd5 + ", 下载到的文件的md5：" + localMD5);
             // 验证md5 是否一致

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.TypeReference;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.transport.Request;
 import com.alipay.mobile.common.transport.Response;
+import com.alipay.mobile.common.utils.MD5Util;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
@@ -177,7 +178,7 @@ public class UpgradeSilentManager {
 
             // 检测如果已经存在apk文件并且md5校验通过，则不需要再静默下载
             String apkFileSavePath = UpdatePackageManager.getInstance().getUpgradeApkFilePath(version);
-            String md5 = MD5Util.md5sum(apkFileSavePath);
+            String md5 = MD5Util.getFileMD5String(new File(apkFileSavePath));
             if (!TextUtils.isEmpty(fullMd5) && fullMd5.equalsIgnoreCase(md5)) {
                 LoggerFactory.getTraceLogger().debug(TAG, "静默下载，检测到apk文件已经存在且md5校验通过，不再静默下载");
                 return;
@@ -230,7 +231,7 @@ public class UpgradeSilentManager {
                             String md5HttpHeader = fullMd5;
 
                             // 文件完整性校验
-                            String md5File = MD5Util.md5sum(path);
+                            String md5File = MD5Util.getFileMD5String(new File(path));
                             File file = new File(path);
                             if (file.exists() && file.isFile()) {
                                 if (StringUtils.isEmpty(md5File) || StringUtils.isEmpty(md5HttpHeader)) {

@@ -25,7 +25,7 @@ final class LocationChangedRunnable
     // Only the market stage read from the receiver is passed, as a one-element array, to
     // cleanRefreshTime.
     String[] arrayOfString = new String[1];
-    arrayOfString[0] = LocationChangedReceiver.access$7800(this.receiver).getMarketStage();
+    arrayOfString[0] = LocationChangedReceiver.getAdapterService(this.receiver).getMarketStage();
     // The country extra is only logged. The clean runs whether the intent is null or lacks the
     // extra.
     if ((this.intent != null) && (!TextUtils.isEmpty(this.intent.getStringExtra("country"))))

@@ -14,6 +14,14 @@ public final class R {
         public static final int launcher_title_search_item_bg = 0x7f060c03;
         public static final int launcher_title_search_item_button = 0x7f060c04;
         public static final int launcher_title_search_button_bg = 0x7f060c05;
+        public static final int diagnose_container = 0x7f060c06;
+        public static final int diagnose_progressbar = 0x7f060c07;
+        public static final int diagnose_step_info = 0x7f060c08;
+        public static final int start_network_diagnose = 0x7f060c09;
+        public static final int diagnose_result = 0x7f060c0a;
+        public static final int network_diagnose_title = 0x7f060c0b;
+        public static final int network_diagnose_tips = 0x7f060c0c;
+        public static final int diagnose_img = 0x7f060c0d;
     }
 
     /** Message texts of the exception handler and the permission gate; declared in the app's resources. */
@@ -36,6 +44,23 @@ public final class R {
         public static final int contacts_search = 0x7f080c00;
         public static final int loc_permission_setting = 0x7f080c01;
         public static final int my_qrcode = 0x7f080c02;
+        public static final int network_diagnose_alert_title = 0x7f080c03;
+        public static final int network_diagnose_alert_comfirm = 0x7f080c04;
+        public static final int network_diagnose_alert_cancle = 0x7f080c05;
+        public static final int network_diagnose_thanks = 0x7f080c06;
+        public static final int network_diagnose_finish = 0x7f080c07;
+        public static final int network_diagnose_success = 0x7f080c08;
+        public static final int network_diagnose_fail = 0x7f080c09;
+        public static final int network_diagnose_start = 0x7f080c0a;
+        public static final int network_diagnose_process_tips = 0x7f080c0b;
+        public static final int permission_camera_title = 0x7f080c10;
+        public static final int permission_camera_subtitle = 0x7f080c11;
+        public static final int loc_permission_ok = 0x7f080c12;
+        public static final int goto_push_setting = 0x7f080c13;
+        public static final int goto_push_setting_sm_t1 = 0x7f080c14;
+        public static final int goto_push_setting_hw_t1 = 0x7f080c15;
+        public static final int goto_push_setting_hw_t2 = 0x7f080c16;
+        public static final int goto_push_setting_op_t1 = 0x7f080c17;
     }
 
     /** Art of the location permission guide dialog; declared in the app's resources. */
@@ -43,6 +68,8 @@ public final class R {
         public static final int locpermissionsetting = 0x7f020c00;
         public static final int dialog_bg = 0x7f020c01;
         public static final int my_qrcode = 0x7f020c02;
+        public static final int permission_camera_icon = 0x7f020c03;
+        public static final int pushwhitelist = 0x7f020c04;
     }
 
     /** Layouts of the launcher title's search and menu buttons; declared in the app's resources. */
@@ -50,5 +77,18 @@ public final class R {
         public static final int title_search_button = 0x7f030c00;
         public static final int launcher_title_search_item = 0x7f030c01;
         public static final int launcher_title_search_button = 0x7f030c02;
+        public static final int network_diagnose_layout = 0x7f030c03;
+        public static final int network_diagnose_fragment = 0x7f030c04;
+        public static final int network_not_connected_fragment = 0x7f030c05;
+    }
+
+    /** Sizes of the network diagnosis screen; declared in the app's resources. */
+    public static final class dimen {
+        public static final int diagnose_result_icon_size = 0x7f0b0c00;
+    }
+
+    /** Colours of the permission and push setting guide dialogs; declared in the app's resources. */
+    public static final class color {
+        public static final int TextColorBlack = 0x7f0a0c00;
     }
 }

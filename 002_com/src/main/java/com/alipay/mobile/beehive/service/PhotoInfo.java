@@ -2,6 +2,8 @@ package com.alipay.mobile.beehive.service;
 
 import android.graphics.drawable.Drawable;
 
+import com.alipay.mobile.beehive.photo.data.PhotoMark;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,6 +37,7 @@ public class PhotoInfo implements Serializable {
     private transient Drawable photo;
     private transient Drawable loading;
     private transient Drawable fail;
+    private PhotoMark photoMark;
     public Map<String, Object> extraInfo = new HashMap<String, Object>();
 
     public PhotoInfo(String photoPath) {
@@ -131,6 +134,14 @@ public class PhotoInfo implements Serializable {
         this.longitude = longitude;
     }
 
+    public void setPhotoSize(long photoSize) {
+        this.photoSize = photoSize;
+    }
+
+    public void setVideoDuration(long videoDuration) {
+        this.videoDuration = videoDuration;
+    }
+
     public long getVideoDuration() {
         return videoDuration;
     }
@@ -157,5 +168,13 @@ public class PhotoInfo implements Serializable {
 
     public void setFail(Drawable fail) {
         this.fail = fail;
+    }
+
+    public PhotoMark getPhotoMark() {
+        return photoMark;
+    }
+
+    public void setPhotoMark(PhotoMark photoMark) {
+        this.photoMark = photoMark;
     }
 }

@@ -450,9 +450,9 @@ public class AddFriendSearchPage extends Fragment implements TextWatcher, androi
             listView.setAdapter(cursorAdapter);
             listView.setOnItemClickListener(this);
         } else {
-            cursorAdapter.isHighlightKeyword = isHighlightKeyword;
+            cursorAdapter.searchMode = isHighlightKeyword;
             if(localCursor != null){
-                cursorAdapter.prepareCursor(localCursor);
+                cursorAdapter.initColumnIndices(localCursor);
             }
 
             Cursor oldCursor = cursorAdapter.swapCursor(localCursor);

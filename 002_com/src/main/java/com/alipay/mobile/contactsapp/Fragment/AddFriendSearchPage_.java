@@ -104,12 +104,12 @@ public final class AddFriendSearchPage_ extends AddFriendSearchPage implements H
     }
 
     public final void onViewChanged(HasViews hasViews) {
-        this.searchFailedView = (APTextView) hasViews.internalFindViewById(R.id.search_failed);
-        this.listTipView = (APLinearLayout) hasViews.internalFindViewById(R.id.list_tip);
-        this.leftTextView = (APTextView) hasViews.internalFindViewById(R.id.leftText);
-        this.contactsListView = (APListView) hasViews.internalFindViewById(R.id.search_contacts_list);
+        this.errorView = (APTextView) hasViews.internalFindViewById(R.id.search_failed);
+        this.resultContainer = (APLinearLayout) hasViews.internalFindViewById(R.id.list_tip);
+        this.searchTipText = (APTextView) hasViews.internalFindViewById(R.id.leftText);
+        this.listView = (APListView) hasViews.internalFindViewById(R.id.search_contacts_list);
         this.searchBar = (APSocialSearchBar) hasViews.internalFindViewById(R.id.add_friend_searchArea);
-        this.searchTipTableView = (APRelativeLayout) hasViews.internalFindViewById(R.id.search_tip_TableView);
+        this.searchTipLayout = (APRelativeLayout) hasViews.internalFindViewById(R.id.search_tip_TableView);
         // init runs last, after every view field has been assigned.
         this.init();
     }

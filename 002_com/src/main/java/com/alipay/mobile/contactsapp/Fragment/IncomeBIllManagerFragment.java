@@ -294,7 +294,7 @@ public class IncomeBIllManagerFragment extends Fragment implements OnChildClickL
         if (res.resultStatus != 101 && res.resultStatus != 500) {
             if (res.resultStatus == 613) {
                 ((GroupFundManagerActivity) fragment.getActivity()).alert("", res.memo,
-                    fragment.getString(R.string.pay), new IncomeQueryPayClickListener(fragment), null, null);
+                    fragment.getString(R.string.pay), new DestroyFragmentDialogListener(fragment), null, null);
             } else {
                 fragment.toast2(fragment.getString(R.string.group_income_query_fail));
             }
@@ -302,16 +302,16 @@ public class IncomeBIllManagerFragment extends Fragment implements OnChildClickL
             fragment.hideEmptyView();
             ((GroupFundManagerActivity) fragment.getActivity()).updateTotalAmount(UpdataTotalAmountEnum.REFRESH, res.fund);
             new DataCenterHelper().saveGroupCacheString("cache_current_fund_entry_amount", res.feeAmount);
-            new DataCenterHelper().saveIncomeQueryRes(res);
+            new DataCenterHelper().saveGroupIncomeCache(res);
             fragment.initExpandListData(res);
             // isChanged must be set before the adapter is built at the next step, because the
             // adapter takes the flag when it is constructed.
             if (res.resultStatus == 500) {
                 ((GroupFundManagerActivity) fragment.getActivity()).isChanged = true;
-                ((GroupFundManagerActivity) fragment.getActivity()).showChangedTip(res.memo);
+                ((GroupFundManagerActivity) fragment.getActivity()).showAnnouncementAndHide(res.memo);
             } else {
                 ((GroupFundManagerActivity) fragment.getActivity()).isChanged = false;
-                ((GroupFundManagerActivity) fragment.getActivity()).hideChangedTip();
+                ((GroupFundManagerActivity) fragment.getActivity()).resetAnnouncement();
             }
             fragment.adapter = new IncomeExpandBillListAdapter(fragment.getActivity(), fragment.batchList,
                 fragment.detailLists, fragment.memberQueryRes,
@@ -360,10 +360,10 @@ public class IncomeBIllManagerFragment extends Fragment implements OnChildClickL
         if (res.groupBatchIncomeQueryRes.resultStatus == 101 || res.groupBatchIncomeQueryRes.resultStatus == 500) {
             if (res.groupBatchIncomeQueryRes.resultStatus == 500) {
                 ((GroupFundManagerActivity) fragment.getActivity()).isChanged = true;
-                ((GroupFundManagerActivity) fragment.getActivity()).showChangedTip(res.groupBatchIncomeQueryRes.memo);
+                ((GroupFundManagerActivity) fragment.getActivity()).showAnnouncementAndHide(res.groupBatchIncomeQueryRes.memo);
             } else {
                 ((GroupFundManagerActivity) fragment.getActivity()).isChanged = false;
-                ((GroupFundManagerActivity) fragment.getActivity()).hideChangedTip();
+                ((GroupFundManagerActivity) fragment.getActivity()).resetAnnouncement();
             }
             String batchNo = res.groupBatchIncomeQueryRes.batchNo;
             int groupPosition = -1;
@@ -412,7 +412,7 @@ public class IncomeBIllManagerFragment extends Fragment implements OnChildClickL
         }
         if (res.groupBatchIncomeQueryRes.resultStatus == 613) {
             ((GroupFundManagerActivity) fragment.getActivity()).alert("", res.groupBatchIncomeQueryRes.memo,
-                fragment.getString(R.string.pay), new BatchDetailPayClickListener(fragment), null, null,
+                fragment.getString(R.string.pay), new DestroyFragmentListener(fragment), null, null,
                 Boolean.valueOf(false), Boolean.valueOf(false));
         } else {
             fragment.toast2(fragment.getString(R.string.this_batch_income_fail));
@@ -425,7 +425,7 @@ public class IncomeBIllManagerFragment extends Fragment implements OnChildClickL
     static void handlePayOrderResult(IncomeBIllManagerFragment fragment, ExtCreatePayOrderRes res) {
         // Only 101 opens the cashier, using the returned transfer number.
         if (res.createPayOrderRes.resultStatus != 600111 && res.createPayOrderRes.resultStatus == 101) {
-            PhoneCashierHelper.startCashier(res.createPayOrderRes.transferNo, new PayOrderCashierCallback(fragment, res));
+            PhoneCashierHelper.startCashier(res.createPayOrderRes.transferNo, new PayCashierCallback(fragment, res));
         } else if (res.createPayOrderRes.resultStatus == 620) {
             ((GroupFundManagerActivity) fragment.getActivity()).alert(
                 fragment.getString(R.string.pay_group_fund_fail), res.createPayOrderRes.memo,
@@ -548,7 +548,7 @@ public class IncomeBIllManagerFragment extends Fragment implements OnChildClickL
             menuItemlist.add(item1);
             item2.mItemId = 1;
             menuItemlist.add(item2);
-            contextMenu.showDialog(getActivity().getString(R.string.fund_group_select_pay_status), menuItemlist, new PayStatusMenuListener(this, detail, batch, groupPosition, childPosition));
+            contextMenu.showDialog(getActivity().getString(R.string.fund_group_select_pay_status), menuItemlist, new PaymentChoiceListener(this, detail, batch, groupPosition, childPosition));
         }else{
             // When isChanged is true, a child click does nothing for the master or for members.
             if(!((GroupFundManagerActivity) getActivity()).isChanged){

@@ -19,14 +19,14 @@ class PhoneNumberQueryRunnable implements Runnable {
     public void run() {
         // Looks up every stored record with this phone number. No match means no selection is
         // shown.
-        List<MobileRecordAccount> accounts = page.mobileRecordDao.queryAccountByPhoneNumber(rawCallable.phoneNo);
+        List<MobileRecordAccount> accounts = page.recordDaoOp.queryAccountByPhoneNumber(rawCallable.phoneNo);
         if (!accounts.isEmpty()) {
             List<ContactAccount> result = new ArrayList<ContactAccount>(accounts.size());
             for (MobileRecordAccount mobileRecordAccount : accounts) {
                 // An account already cached for this mobile id is reused, and its active flag is
                 // refreshed from the record. Other records get a new account.
-                if (page.mobileAccountMap.containsKey(mobileRecordAccount.mobileId)) {
-                    ContactAccount cachedAccount = (ContactAccount) page.mobileAccountMap.get(mobileRecordAccount.mobileId);
+                if (page.params.containsKey(mobileRecordAccount.mobileId)) {
+                    ContactAccount cachedAccount = (ContactAccount) page.params.get(mobileRecordAccount.mobileId);
                     cachedAccount.active = mobileRecordAccount.showAsActive;
                     result.add(cachedAccount);
                 } else {

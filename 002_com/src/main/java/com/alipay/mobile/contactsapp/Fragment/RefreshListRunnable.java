@@ -20,8 +20,8 @@ class RefreshListRunnable implements Runnable{
         String editableText = page.searchEditText.getEditableText().toString();
         // only refresh when the input still matches the searched keyword
         if (!TextUtils.isEmpty(editableText) && editableText.equals(keyword)) {
-            page.refreshListUi(page.searchResults, true);
-            page.switchListOrEmptyView(page.searchResults);
+            page.refreshListUi(page.cursor, true);
+            page.switchListOrEmptyView(page.cursor);
         }
     }
 }

@@ -18,6 +18,6 @@ final class EnableRecommendedClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Sends operation code 4 with the stored item. operateListener is not null-checked here,
         // so it must be set before any click.
-        adapter.operateListener.onOperate(enableRecommended, 4);
+        adapter.operateListener.operateItem(enableRecommended, 4);
     }
 }

@@ -54,17 +54,17 @@ public class FacingChatAdapter extends BaseAdapter
 
   public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
   {
-    FacingChatHolder localFacingChatHolder;
+    FacingChatViewHolder localFacingChatHolder;
     if (paramView == null)
     {
       paramView = LayoutInflater.from(this.context).inflate(R.layout.item_facing_chat_head, null);
-      localFacingChatHolder = new FacingChatHolder(this);
+      localFacingChatHolder = new FacingChatViewHolder(this);
       localFacingChatHolder.textView = ((APTextView)paramView.findViewById(R.id.name));
       localFacingChatHolder.imageView = ((APImageView)paramView.findViewById(R.id.head));
       paramView.setTag(localFacingChatHolder);
     }
     else
-      localFacingChatHolder = (FacingChatHolder)paramView.getTag();
+      localFacingChatHolder = (FacingChatViewHolder)paramView.getTag();
     // The last position is the placeholder only under 500 members. At 500 or more, every position
     // is a real member.
     if ((paramInt == -1 + getCount()) && (this.members.size() < 500))

@@ -110,7 +110,7 @@ public class NewFriendsAdapter extends BaseAdapter{
         // receives null.
         EnableRecommendedInterface data = (EnableRecommendedInterface)view.getTag(R.id.itemOperate_data);
         if (adapter.operateListener != null) {
-            adapter.operateListener.onItemOperate(data, operateType);
+            adapter.operateListener.operateItem(data, operateType);
         }
     }
     /**

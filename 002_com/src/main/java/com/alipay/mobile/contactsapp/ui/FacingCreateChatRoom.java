@@ -285,8 +285,8 @@ public class FacingCreateChatRoom extends SocialBaseActivity {
                 for (MemberInfoVO vo : (List<MemberInfoVO>) result.voList) {
                     // Duplicate detection relies on MemberInfoVO.equals. Members already listed
                     // from earlier polls are skipped.
-                    if (!adapter.memberList.contains(vo)) {
-                        adapter.memberList.add(vo);
+                    if (!adapter.members.contains(vo)) {
+                        adapter.members.add(vo);
                         adapter.notifyDataSetChanged();
                     }
                 }
@@ -314,8 +314,8 @@ public class FacingCreateChatRoom extends SocialBaseActivity {
 
                 inputEnabled = true;
                 // clear typed input
-                if (keyBoardView.inputBuffer != null && keyBoardView.inputBuffer.length() > 0) {
-                    keyBoardView.inputBuffer.delete(0, keyBoardView.inputBuffer.length());
+                if (keyBoardView.inputText != null && keyBoardView.inputText.length() > 0) {
+                    keyBoardView.inputText.delete(0, keyBoardView.inputText.length());
                 }
                 // show error view
                 if (result != null && result.resultCode != 30006) {

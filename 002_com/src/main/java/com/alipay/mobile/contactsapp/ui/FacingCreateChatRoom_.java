@@ -1,5 +1,7 @@
 package com.alipay.mobile.contactsapp.ui;
 
+import com.alipay.mobilechat.biz.group.rpc.response.MemberInfoVO;
+import java.util.ArrayList;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -107,31 +109,31 @@ public final class FacingCreateChatRoom_ extends FacingCreateChatRoom
    */
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.facingCodeArea = ((APRelativeLayout)paramHasViews.internalFindViewById(R.id.facingCodeArea));
+    this.contentView = ((APRelativeLayout)paramHasViews.internalFindViewById(R.id.facingCodeArea));
     View localView = paramHasViews.internalFindViewById(R.id.confirmEnterChatRoom);
     if (localView != null)
       localView.setOnClickListener(new RefreshClickListener(this));
-    this.roundImages.add((APImageView)findViewById(R.id.facingRound1));
-    this.roundImages.add((APImageView)findViewById(R.id.facingRound2));
-    this.roundImages.add((APImageView)findViewById(R.id.facingRound3));
-    this.roundImages.add((APImageView)findViewById(R.id.facingRound4));
-    this.codeImages.add((APImageView)findViewById(R.id.realFacingCode1));
-    this.codeImages.add((APImageView)findViewById(R.id.realFacingCode2));
-    this.codeImages.add((APImageView)findViewById(R.id.realFacingCode3));
-    this.codeImages.add((APImageView)findViewById(R.id.realFacingCode4));
+    this.primaryDigitViews.add((APImageView)findViewById(R.id.facingRound1));
+    this.primaryDigitViews.add((APImageView)findViewById(R.id.facingRound2));
+    this.primaryDigitViews.add((APImageView)findViewById(R.id.facingRound3));
+    this.primaryDigitViews.add((APImageView)findViewById(R.id.facingRound4));
+    this.secondaryDigitViews.add((APImageView)findViewById(R.id.realFacingCode1));
+    this.secondaryDigitViews.add((APImageView)findViewById(R.id.realFacingCode2));
+    this.secondaryDigitViews.add((APImageView)findViewById(R.id.realFacingCode3));
+    this.secondaryDigitViews.add((APImageView)findViewById(R.id.realFacingCode4));
     this.progressBar = ((APProgressBar)findViewById(R.id.facingProgressBar));
-    this.errorTips = ((APTextView)findViewById(R.id.errorTips));
-    this.memberGrid = ((APGridView)findViewById(R.id.memberGrid));
-    this.confirmButton = ((APButton)findViewById(R.id.confirmEnterChatRoom));
+    this.tipText = ((APTextView)findViewById(R.id.errorTips));
+    this.gridView = ((APGridView)findViewById(R.id.memberGrid));
+    this.actionButton = ((APButton)findViewById(R.id.confirmEnterChatRoom));
     this.keyBoardView = ((APKeyBoardView2)findViewById(R.id.facingKeyBoard));
     // The layout must contain facingKeyBoard, or this throws NullPointerException.
     this.keyBoardView.setKeyBoardController(this.keyBoardController);
-    this.headTips = ((APTextView)findViewById(R.id.headTips));
-    this.memberArea = ((APLinearLayout)findViewById(R.id.facingMemberArea));
+    this.titleText = ((APTextView)findViewById(R.id.headTips));
+    this.bottomBar = ((APLinearLayout)findViewById(R.id.facingMemberArea));
     // The adapter is built on the same members list, so changes to members appear after a data-set
     // notification.
-    this.chatAdapter = new FacingChatAdapter(this, this.members);
-    this.memberGrid.setAdapter(this.chatAdapter);
+    this.adapter = new FacingChatAdapter(this, new ArrayList<MemberInfoVO>());
+    this.gridView.setAdapter(this.adapter);
   }
 
   @Override

@@ -21,7 +21,7 @@ final class FacingLocationListener
   public final void onLocationFailed(int errorCode)
   {
     LoggerFactory.getTraceLogger().debug("FacingLBS", "实时定位失败");
-    this.room.handleOnsiteQueryResult(null);
+    this.room.handleQueryResult(null);
     this.room.getLocationService().stopLocation(this.room.locationListener);
     this.room.handler.removeMessages(2);
   }
@@ -33,12 +33,12 @@ final class FacingLocationListener
     {
       LoggerFactory.getTraceLogger().debug("FacingLBS", "实时定位坐标为0");
       // An invalid fix takes the same path as a failed one: a null query result.
-      this.room.handleOnsiteQueryResult(null);
+      this.room.handleQueryResult(null);
     }
     else
     {
       this.room.lastLocation = location;
-      this.room.handleLocation(location);
+      this.room.queryOnsite(location);
       LoggerFactory.getTraceLogger().debug("FacingLBS", "实时定位成功 " + location.getLatitude() + "..." + location.getLongitude());
     }
     this.room.getLocationService().stopLocation(this.room.locationListener);

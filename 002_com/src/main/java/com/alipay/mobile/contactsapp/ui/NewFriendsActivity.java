@@ -135,7 +135,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
         this.recommendObserver = new NewFriendsDataObserver(this);
         this.addFriendCallBack = new NewFriendsRecommendCallBack(this);
         this.aliAccountObserver = new NewFriendsContentObserver(this);
-        this.addFriendStateObserver = new NewFriendsAddFriendStateObserver(this);
+        this.addFriendStateObserver = new NewFriendsDataObserver2(this);
     }
 
     static void handleAccountChanged(NewFriendsActivity activity, Uri uri, Object data) {
@@ -150,7 +150,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
             // no single account in the uri: refresh every recommended person
             HashSet userIds = new HashSet(activity.recommendPersonMap.keySet());
             HashMap accounts = activity.contactService.queryExistingAccounts(userIds, true);
-            activity.runOnUiThread(new NewFriendsExistingAccountsRunnable(activity, accounts));
+            activity.runOnUiThread(new NewFriendsMapUpdateRunnable(activity, accounts));
         } else if (activity.recommendPersonMap.containsKey(userId)) {
             RecommendPerson recommendPerson = (RecommendPerson) activity.recommendPersonMap.get(userId);
             ContactAccount contactAccount;
@@ -162,7 +162,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
                 contactAccount = activity.contactService.queryAccountById(userId);
             }
             if (contactAccount != null) {
-                activity.runOnUiThread(new NewFriendsAccountChangedRunnable(activity, contactAccount, recommendPerson));
+                activity.runOnUiThread(new NewFriendsAddTask(activity, contactAccount, recommendPerson));
             }
         }
     }
@@ -253,11 +253,11 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
                     recommendationFriend.friendStatus = 1;
                 }
                 activity.aliAccountDao.createOrUpdateAccountInfo(recommendationFriend);
-                activity.runOnUiThread(new NewFriendsAcceptedRunnable(activity));
+                activity.runOnUiThread(new NewFriendsNotifyRunnable(activity));
             } else if (result.resultCode != 308 && result.resultCode != 344) {
                 activity.alert(null, result.resultDesc, activity.getString(R.string.confirm), null, null, null);
             } else {
-                activity.alert(null, result.resultDesc, activity.getString(R.string.add), new NewFriendsAddClickListener(activity, recommendationFriend), activity.getString(R.string.ignore), new NewFriendsIgnoreClickListener(activity, recommendationFriend));
+                activity.alert(null, result.resultDesc, activity.getString(R.string.add), new NewFriendsConfirmDialogListener(activity, recommendationFriend), activity.getString(R.string.ignore), new NewFriendsDeleteDialogListener(activity, recommendationFriend));
             }
         } catch (RpcException e) {
             activity.dismissProgressDialog();
@@ -301,7 +301,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
         if (clearRecommends && activity.adapter != null) {
             NewFriendsAdapter adapter = activity.adapter;
             ArrayList recommendItems = new ArrayList();
-            Iterator it = adapter.dataList.iterator();
+            Iterator it = adapter.items.iterator();
             while (it.hasNext()) {
                 EnableRecommendedInterface item = (EnableRecommendedInterface) it.next();
                 if (item.getRecommendedType() != 1 && item.getRecommendedType() != 3) {
@@ -310,8 +310,8 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
                 recommendItems.add(item);
             }
             if (!recommendItems.isEmpty()) {
-                adapter.dataList.removeAll(recommendItems);
-                adapter.hasRecommendPersons = false;
+                adapter.items.removeAll(recommendItems);
+                adapter.headerAdded = false;
             }
             adapter.notifyDataSetChanged();
         }
@@ -319,7 +319,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
             if (activity.adapter.countFriendRequests() + pageSize >= activity.allRecommendPersons.size()) {
                 activity.loadMoreView.setVisibility(8);
             }
-            activity.adapter.addRecommendPersons(recommendPersons);
+            activity.adapter.appendRecommendations(recommendPersons);
             activity.loadingMore = false;
             if (finishRefresh) {
                 activity.refreshing = false;
@@ -534,7 +534,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
         SocialLogger.info("ContactsApp", new StringBuilder("加载当前页面数据 从").append(startIndex).append(" 到 ").append(endIndex).toString());
         if (activity.allRecommendPersons.size() <= startIndex) {
             SocialLogger.error("ContactsApp", new StringBuilder("mAllRecommendPersons size ").append(activity.allRecommendPersons.size()).append(" startIndex ").append(startIndex).toString());
-            activity.runOnUiThread(new NewFriendsNoMoreDataRunnable(activity));
+            activity.runOnUiThread(new NewFriendsReloadRunnable(activity));
         } else {
             if (activity.allRecommendPersons.size() > startIndex && activity.allRecommendPersons.size() < endIndex) {
                 endIndex = activity.allRecommendPersons.size();
@@ -571,7 +571,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
             // The page is written back and posted even when the RPC failed or returned a code
             // other than 100.
             activity.getRecommendPersonDao().updateRecommendData(pagePersons);
-            activity.runOnUiThread(new NewFriendsPageLoadedRunnable(activity, pagePersons));
+            activity.runOnUiThread(new NewFriendsListUpdateRunnable(activity, pagePersons));
         }
     }
 
@@ -596,7 +596,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
         this.addPhoneContactsLayout = (APRelativeLayout) inflate.findViewById(R.id.add_phone_contacts_TableView);
         this.addPhoneContactsLayout.setOnClickListener(this);
         this.titleBar.setGenericButtonVisiable(true);
-        StateListDrawable titleIcon_Blue = IconUtils.getTitleIcon_Blue(this, com.alipay.mobile.antui.R.string.iconfont_sysytem_addperson);
+        StateListDrawable titleIcon_Blue = IconUtils.getTitleIcon_Blue(this, com.alipay.mobile.antui.R.string.iconfont_add_user);
         this.titleBar.setGenericButtonIcon(titleIcon_Blue);
         this.titleBar.setGenericButtonListener(this);
         this.titleBar.getGenericButton().setContentDescription("添加朋友");
@@ -807,7 +807,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
                     if (!isAllRecommendEmpty()) {
                         loadFirstPageData(false);
                     }
-                    runOnUiThread(new NewFriendsShowRecommendRunnable(this));
+                    runOnUiThread(new NewFriendsReloadRunnable2(this));
                     if (isRecommendExpired()) {
                         SocialLogger.info("ContactsApp", "数据过期，重新拉取");
                         this.titleBar.startProgressBar();
@@ -864,7 +864,7 @@ public class NewFriendsActivity extends SocialBaseFragmentActivity implements Vi
     }
 
     public void onClick(View v) {
-        if (v.getId() == com.alipay.mobile.ui.R.id.title_bar_generic_button) {
+        if (v == this.titleBar.getGenericButton()) {
             Intent intent = new Intent(this, AddFriendActivity_.class);
             // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing AddFriendActivity_ is reused and
             // the activities above it are cleared.

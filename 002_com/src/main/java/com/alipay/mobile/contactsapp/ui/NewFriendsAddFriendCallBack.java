@@ -24,7 +24,7 @@ final class NewFriendsAddFriendCallBack implements AddFriendVerifyCallBack {
             case 2:
             case 4:
             case 5:
-                NewFriendsActivity.addFriend(this.account.userId);
+                NewFriendsActivity.deleteFriendRequest(this.account.userId);
                 return;
             case 3:
                 SocialLogger.error("SocialSdk_Sdk", "发送好友请求失败");

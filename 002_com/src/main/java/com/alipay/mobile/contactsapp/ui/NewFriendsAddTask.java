@@ -19,6 +19,6 @@ final class NewFriendsAddTask implements Runnable {
   }
 
   public final void run() {
-    NewFriendsActivity.addFriendFromAccount(this.activity, this.account, this.person);
+    NewFriendsActivity.applyAccountChange(this.activity, this.account, this.person);
   }
 }

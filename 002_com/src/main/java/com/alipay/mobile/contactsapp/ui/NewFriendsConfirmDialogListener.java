@@ -15,7 +15,7 @@ final class NewFriendsConfirmDialogListener implements OnClickListener {
     }
 
     /**
-     * The button index is ignored: any button reaching here runs deleteRecommendFriend on the
+     * The button index is ignored: any button reaching here runs addFriendByMobileChat on the
      * executor.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {

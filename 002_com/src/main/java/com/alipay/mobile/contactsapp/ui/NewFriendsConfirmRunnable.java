@@ -8,7 +8,7 @@ final class NewFriendsConfirmRunnable implements Runnable {
     }
 
     public final void run() {
-        // Runs deleteRecommendFriend for the friend captured by the dialog listener.
-        NewFriendsActivity.deleteRecommendFriend(this.outer.activity, this.outer.friend);
+        // Runs addFriendByMobileChat for the friend captured by the dialog listener.
+        NewFriendsActivity.addFriendByMobileChat(this.outer.activity, this.outer.friend);
     }
 }

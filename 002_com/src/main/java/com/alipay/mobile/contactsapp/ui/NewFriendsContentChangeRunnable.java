@@ -18,6 +18,6 @@ final class NewFriendsContentChangeRunnable
      * Runs on the executor that NewFriendsContentObserver submitted it to.
      */
     public final void run() {
-        NewFriendsActivity.handleContentChange(this.outer.activity, this.uri, this.data);
+        NewFriendsActivity.handleAccountChanged(this.outer.activity, this.uri, this.data);
     }
 }

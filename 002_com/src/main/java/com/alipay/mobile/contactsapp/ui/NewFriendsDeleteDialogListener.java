@@ -15,7 +15,7 @@ final class NewFriendsDeleteDialogListener implements OnClickListener {
     }
 
     /**
-     * The button index is ignored: any button reaching here runs addFriend for this friend on the
+     * The button index is ignored: any button reaching here runs deleteFriendRequest for this friend on the
      * executor.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {

@@ -15,6 +15,6 @@ final class NewFriendsItemRunnable implements Runnable {
     }
 
     public final void run() {
-        NewFriendsActivity.handleFriendItem(this.activity, this.friend);
+        NewFriendsActivity.acceptFriendRequest(this.activity, this.friend);
     }
 }

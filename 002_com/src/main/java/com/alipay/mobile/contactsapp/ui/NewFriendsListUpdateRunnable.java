@@ -15,6 +15,6 @@ final class NewFriendsListUpdateRunnable implements Runnable {
      * Same call as NewFriendsReloadRunnable, but with the captured list instead of null.
      */
     public final void run() {
-        NewFriendsActivity.loadPage(this.activity, this.allList, false, false);
+        NewFriendsActivity.onRecommendPageLoaded(this.activity, this.allList, false, false);
     }
 }

@@ -15,6 +15,6 @@ final class NewFriendsLoadRunnable implements Runnable {
 
   public final void run() {
     // The third argument is always true here; hasMore is passed through unchanged.
-    NewFriendsActivity.loadRecommendPage(this.activity, this.list, true, this.hasMore);
+    NewFriendsActivity.onRecommendPageLoaded(this.activity, this.list, true, this.hasMore);
   }
 }

@@ -15,6 +15,6 @@ final class NewFriendsMapUpdateRunnable implements Runnable {
      * Passes the captured map by reference to updateFromMap.
      */
     public final void run() {
-        NewFriendsActivity.updateFromMap(this.activity, this.map);
+        NewFriendsActivity.applyExistingAccounts(this.activity, this.map);
     }
 }

@@ -9,6 +9,6 @@ final class NewFriendsMarkAllReadRunnable
     }
 
     public final void run() {
-        this.activity.recommendationFriendDao.markAllRead();
+        this.activity.recommendationFriendDao.markSessionRead();
     }
 }

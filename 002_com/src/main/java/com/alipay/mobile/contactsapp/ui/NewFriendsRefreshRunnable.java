@@ -11,6 +11,6 @@ final class NewFriendsRefreshRunnable implements Runnable {
      * Delegates entirely to refreshData.
      */
     public final void run() {
-        NewFriendsActivity.refreshData(this.activity);
+        NewFriendsActivity.loadCurrentPage(this.activity);
     }
 }

@@ -12,6 +12,6 @@ final class NewFriendsReloadRunnable
      * Same call as NewFriendsListUpdateRunnable, but with a null list.
      */
     public final void run() {
-        NewFriendsActivity.loadPage(this.activity, null, false, false);
+        NewFriendsActivity.onRecommendPageLoaded(this.activity, null, false, false);
     }
 }

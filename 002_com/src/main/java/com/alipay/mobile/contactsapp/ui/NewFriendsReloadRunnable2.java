@@ -11,6 +11,6 @@ final class NewFriendsReloadRunnable2 implements Runnable {
   }
 
   public final void run() {
-    NewFriendsActivity.reloadRecommendData(this.activity);
+    NewFriendsActivity.scrollToRecommendSection(this.activity);
   }
 }

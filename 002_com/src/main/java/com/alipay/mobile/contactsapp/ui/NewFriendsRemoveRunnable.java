@@ -10,6 +10,6 @@ final class NewFriendsRemoveRunnable implements Runnable {
     public final void run() {
         // Removes the stored entry first, then calls removeRecommendPerson with the same person.
         this.outer.activity.getRecommendPersonDao().removeRecommendById(this.outer.person.userId, true);
-        NewFriendsActivity.removeRecommendPerson(this.outer.activity, this.outer.person);
+        NewFriendsActivity.deleteRecommendPerson(this.outer.activity, this.outer.person);
     }
 }

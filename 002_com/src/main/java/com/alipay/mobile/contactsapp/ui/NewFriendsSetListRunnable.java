@@ -15,6 +15,6 @@ final class NewFriendsSetListRunnable implements Runnable {
   }
 
   public final void run() {
-    this.activity.adapter.updateList(this.list);
+    this.activity.adapter.replaceFriendRequests(this.list);
   }
 }

@@ -12,6 +12,6 @@ final class NewFriendsUserRunnable
      * Calls addFriend with the friend's userId.
      */
     public final void run() {
-        NewFriendsActivity.addFriend(this.outer.friend.userId);
+        NewFriendsActivity.deleteFriendRequest(this.outer.friend.userId);
     }
 }

@@ -1,6 +1,7 @@
 package com.alipay.mobile.monitor.api;
 
 import android.os.Bundle;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.monitor.BatteryID;
 import com.alipay.mobile.common.logging.api.monitor.BatteryModel;
 import com.alipay.mobile.common.logging.api.monitor.DataflowID;
@@ -24,4 +25,9 @@ public interface MonitorContext {
 
     /** Whether the app's notifications are allowed: 0 unknown, 2 switched off. */
     int notificationWhitelistStatus();
+
+    /** Writes out now what the monitor logs hold in memory, as when its process is about to end. */
+    default void flushMonitorData() {
+        LoggerFactory.getLogContext().flush(null, false);
+    }
 }

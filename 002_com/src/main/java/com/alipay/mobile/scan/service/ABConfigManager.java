@@ -65,4 +65,22 @@ public class ABConfigManager {
         return configMap;
     }
 
+    /**
+     * 实验的角色：相机与识别引擎各取一组配置
+     */
+    public enum ABConfigRole {
+        CAMERA("camera"),
+        ENGINE("engine");
+
+        private final String typeName;
+
+        ABConfigRole(String typeName) {
+            this.typeName = typeName;
+        }
+
+        public String getTypeName() {
+            return typeName;
+        }
+    }
+
 }

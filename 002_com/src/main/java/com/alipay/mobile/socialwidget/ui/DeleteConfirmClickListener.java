@@ -21,6 +21,6 @@ final class DeleteConfirmClickListener implements OnClickListener {
      */
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        PrivateMsgSessionPage.getBackgroundExecutor(this.page).execute(new DeleteSessionTask(this));
+        PrivateMsgSessionPage.acquireUrgentExecutor(this.page).execute(new DeleteSessionTask(this));
     }
 }

@@ -16,6 +16,6 @@ final class DeleteSessionTask implements Runnable {
      */
     @Override
     public final void run() {
-        PrivateMsgSessionPage.deleteSessionsOf(this.listener.userId);
+        PrivateMsgSessionPage.deleteSession(this.listener.userId);
     }
 }

@@ -118,10 +118,10 @@ public class DiscussionSessionPage extends BaseActivity implements OnItemClickLi
 	}
 
 	void showDeleteConfirm(String sessionId) {
-		// The session id goes to DeleteConfirmListener, which handles the confirm button.
+		// The session id goes to DiscussionDeleteListener, which handles the confirm button.
 		alert(null, getString(R.string.delete_session_chat), getString(R.string.delete_confirm),
-				new DeleteConfirmListener(this, sessionId), getString(R.string.delete_cancel), null,
-				Boolean.TRUE, Boolean.TRUE);
+				new DiscussionDeleteListener(this, sessionId), getString(R.string.delete_cancel), null,
+				Boolean.TRUE);
 	}
 	
 	/**

@@ -10,7 +10,7 @@ import com.alipay.mobile.personalbase.notification.DataContentObserver;
 final class PageDataObserver implements DataContentObserver {
     final PrivateMsgSessionPage page;
 
-    private PageDataObserver(PrivateMsgSessionPage page) {
+    PageDataObserver(PrivateMsgSessionPage page) {
         this.page = page;
     }
 

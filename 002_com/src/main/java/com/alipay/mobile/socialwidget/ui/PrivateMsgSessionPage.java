@@ -78,7 +78,7 @@ public class PrivateMsgSessionPage extends SocialBaseActivity implements Adapter
     // Asks the user to confirm deleting the session with the given item id.
     static void showDeleteSessionDialog(PrivateMsgSessionPage page, String itemId) {
         page.alert(null, page.getString(R.string.delete_session_chat), page.getString(R.string.delete_confirm),
-                new DeleteSessionConfirmListener(page, itemId), page.getString(R.string.delete_cancel), null,
+                new DeleteConfirmClickListener(page, itemId), page.getString(R.string.delete_cancel), null,
                 true, true);
     }
 
@@ -141,7 +141,7 @@ public class PrivateMsgSessionPage extends SocialBaseActivity implements Adapter
         notificationService = (DataSetNotificationService) mMicroApplicationContext
                 .findServiceByInterface(DataSetNotificationService.class.getName());
         imageService = mMicroApplicationContext.findServiceByInterface(MultimediaImageService.class.getName());
-        observer = new PageDataObserver(this, (byte) 0);
+        observer = new PageDataObserver(this);
         // Descendant URIs also notify. The observer is unregistered in onDestroy.
         notificationService.registerContentObserver(Uri.parse("content://discussioncontactdb/discussion_recent_session_update"),
                 true, observer);
@@ -217,8 +217,8 @@ public class PrivateMsgSessionPage extends SocialBaseActivity implements Adapter
 
         if (handler != null) {
             // Clearing the reference leaves the handler no page to reach once the thread has quit.
-            if (handler.pageReference != null && handler.pageReference.get() != null) {
-                handler.pageReference.clear();
+            if (handler.pageRef != null && handler.pageRef.get() != null) {
+                handler.pageRef.clear();
             }
         }
 

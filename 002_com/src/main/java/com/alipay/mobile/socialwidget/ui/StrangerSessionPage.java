@@ -69,8 +69,8 @@ public class StrangerSessionPage extends BaseActivity implements AdapterView.OnI
     // Asks the user to confirm deleting the given session.
     static void showDeleteSessionDialog(StrangerSessionPage page, String sessionId, String userId) {
         page.alert(null, page.getString(R.string.delete_session_chat), page.getString(R.string.delete_confirm),
-                new DeleteStrangerConfirmListener(page, sessionId, userId), page.getString(R.string.delete_cancel), null,
-                true, true);
+                new StrangerConfirmListener(page, sessionId, userId), page.getString(R.string.delete_cancel), null,
+                true);
     }
 
     // Lazily acquires the urgent executor from the task schedule service.
@@ -157,8 +157,8 @@ public class StrangerSessionPage extends BaseActivity implements AdapterView.OnI
 
         if (handler != null) {
             // Clearing the reference leaves the handler no page to reach after the thread quits.
-            if (handler.pageReference != null && handler.pageReference.get() != null) {
-                handler.pageReference.clear();
+            if (handler.pageRef != null && handler.pageRef.get() != null) {
+                handler.pageRef.clear();
             }
         }
 

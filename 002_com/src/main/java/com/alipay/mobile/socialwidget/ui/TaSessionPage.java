@@ -278,7 +278,7 @@ public class TaSessionPage extends SocialBaseActivity implements AdapterView.OnI
 
     static void confirmDeleteSession(TaSessionPage page, int itemType, String itemId) {
         page.alert(null, page.getString(R.string.delete_session_chat), page.getString(R.string.delete_confirm),
-                new TaDeleteConfirmListener(page, itemType, itemId), page.getString(R.string.delete_cancel), null, null,
+                new TaSessionDialogClickListener(page, itemType, itemId), page.getString(R.string.delete_cancel), null, null,
                 Boolean.valueOf(true), Boolean.valueOf(true));
     }
 
@@ -494,7 +494,7 @@ public class TaSessionPage extends SocialBaseActivity implements AdapterView.OnI
             }
         }
         // swapCursor, unlike changeCursor, returns the old cursor without closing it.
-        // TaCursorReleaseTask gets that cursor on the executor, or null when there was no adapter
+        // TaCursorCloseTask gets that cursor on the executor, or null when there was no adapter
         // or the swap threw.
         if (this.sessionAdapter != null) {
             try {
@@ -503,7 +503,7 @@ public class TaSessionPage extends SocialBaseActivity implements AdapterView.OnI
                 LoggerFactory.getTraceLogger().error("SocialSdk_PersonalBase", e);
             }
         }
-        getExecutor().execute(new TaCursorReleaseTask(this, oldCursor));
+        getExecutor().execute(new TaCursorCloseTask(this, oldCursor));
     }
 
     @Override

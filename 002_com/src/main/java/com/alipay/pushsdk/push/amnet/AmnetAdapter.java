@@ -243,7 +243,7 @@ public class AmnetAdapter {
 		// connection must not be null, because getCtx is called on it directly.
 		AmnetEnvHelper.setAppContext(connection.getCtx());
 		// 记录建立链接开始
-		ConnectRecorder.recordConnect(connection);
+		ConnectRecorder.recordStart(connection);
 		getAmnetManager().activateAmnet(new AmnetResult() {
 			@Override
 			public void notifyResult(boolean isContinue) {

@@ -160,7 +160,7 @@ public class ConnectTask implements Runnable {
             PushConnection connection = new PushConnection(configuration, this.pushManager.context);
             connection.setTrackTrigger(this.conStartTrigger);
             this.pushManager.connection = connection;
-            ConnectRecorder.record(connection);
+            ConnectRecorder.recordStart(connection);
             // Retry count and message version are applied before connect() starts.
             this.pushManager.connection.setRetryTimes(this.pushManager.retryTimes);
             this.pushManager.connection.setMsgVersion(PushManager.protocolVersion);

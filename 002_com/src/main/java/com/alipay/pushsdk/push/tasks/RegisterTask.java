@@ -18,6 +18,7 @@ import com.alipay.pushsdk.util.PushPreferences;
 import com.alipay.pushsdk.util.PushUtil;
 import com.alipay.pushsdk.util.log.LogUtil;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -36,7 +37,7 @@ public class RegisterTask implements Runnable {
 	 * PubMsgRecord.
 	 */
 	private static void addAmnetParams(JSONObject result,
-			PushManager pushManager) {
+			PushManager pushManager) throws JSONException {
 		boolean amnetOn = PushConnectConfig.getInstance().useAmnet;
 		if (amnetOn) {
 			result.put("commandType", 100);
@@ -47,7 +48,7 @@ public class RegisterTask implements Runnable {
 		}
 	}
 
-	private static void addLBSInfo(PushManager pushManager, JSONObject result) {
+	private static void addLBSInfo(PushManager pushManager, JSONObject result) throws JSONException {
 		String locationString = new PushLBSHelper(pushManager.context).getLbsInfo();
 		LogUtil.d("RegisterTask() locationString=" + locationString);
 		result.put("lbsInfo", locationString);

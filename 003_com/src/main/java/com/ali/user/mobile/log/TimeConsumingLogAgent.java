@@ -1,5 +1,6 @@
 package com.ali.user.mobile.log;
 
+import android.content.Context;
 import android.os.SystemClock;
 
 import com.ali.user.mobile.info.AppInfo;
@@ -40,6 +41,14 @@ public class TimeConsumingLogAgent {
         this.behavor.setSeedID(uid);
         this.behavor.setAppID(AppInfo.getInstance().getSdkId());
         this.behavor.setAppVersion(AppInfo.getInstance().getSdkVersion());
+    }
+
+    /**
+     * Logs under the behaviour's own id as the event name (e.g. "doCheck"). The context is not
+     * kept.
+     */
+    public TimeConsumingLogAgent(Context context, BehaviourIdEnum behaviourId, String dataId) {
+        this(behaviourId.getDes(), dataId, null);
     }
 
     public static void logRpcException(TimeConsumingLogAgent log, RpcException ex) {
@@ -102,6 +111,17 @@ public class TimeConsumingLogAgent {
 
     public TimeConsumingLogAgent logStart() {
         this.startTime = SystemClock.elapsedRealtime();
+        return this;
+    }
+
+    /** "Y" for a call that went through, "N" otherwise. */
+    public TimeConsumingLogAgent logStatus(String status) {
+        this.behavor.addExtParam("status", status);
+        return this;
+    }
+
+    public TimeConsumingLogAgent logStatusMsg(String statusMsg) {
+        this.behavor.addExtParam("statusMsg", statusMsg);
         return this;
     }
 

@@ -123,20 +123,20 @@ public final class PopupFloatView_
     {
         // Only helpUrlView and headerView are null-checked. The three APTwoTextView lookups are
         // dereferenced below, so the layout must contain them.
-        contentView = hasviews.findViewById(R.id.content);
-        helpUrlView = hasviews.findViewById(R.id.helpBtn);
-        pointsInfoView = hasviews.findViewById(R.id.pointsLayout);
-        bottomTipText = (APTextView)hasviews.findViewById(R.id.bottomTip);
-        withdrawAmountView = (APTwoTextView)hasviews.findViewById(R.id.withdrawAmount);
-        pointsInfoText = (APTextView)hasviews.findViewById(R.id.pointsExchangeTitle);
-        topTipText = (APTextView)hasviews.findViewById(R.id.topTip);
-        pointsSwitch = (APToggleButton)hasviews.findViewById(R.id.pointsExchangeToggleBtn);
-        feeAmountView = (APTwoTextView)hasviews.findViewById(R.id.feeAmount);
-        confirmButton = (APButton)hasviews.findViewById(R.id.confirmBtn);
-        bottomTipView = hasviews.findViewById(R.id.bottomTipSplitLine);
-        headerView = hasviews.findViewById(R.id.closeBtn);
-        freeAmountView = (APTwoTextView)hasviews.findViewById(R.id.freeAmount);
-        titleText = (APTextView)hasviews.findViewById(R.id.title);
+        contentView = hasviews.internalFindViewById(R.id.content);
+        helpUrlView = hasviews.internalFindViewById(R.id.helpBtn);
+        pointsInfoView = hasviews.internalFindViewById(R.id.pointsLayout);
+        bottomTipText = (APTextView)hasviews.internalFindViewById(R.id.bottomTip);
+        withdrawAmountView = (APTwoTextView)hasviews.internalFindViewById(R.id.withdrawAmount);
+        pointsInfoText = (APTextView)hasviews.internalFindViewById(R.id.pointsExchangeTitle);
+        topTipText = (APTextView)hasviews.internalFindViewById(R.id.topTip);
+        pointsSwitch = (APToggleButton)hasviews.internalFindViewById(R.id.pointsExchangeToggleBtn);
+        feeAmountView = (APTwoTextView)hasviews.internalFindViewById(R.id.feeAmount);
+        confirmButton = (APButton)hasviews.internalFindViewById(R.id.confirmBtn);
+        bottomTipView = hasviews.internalFindViewById(R.id.bottomTipSplitLine);
+        headerView = hasviews.internalFindViewById(R.id.closeBtn);
+        freeAmountView = (APTwoTextView)hasviews.internalFindViewById(R.id.freeAmount);
+        titleText = (APTextView)hasviews.internalFindViewById(R.id.title);
         if (helpUrlView != null)
         {
             helpUrlView.setOnClickListener(new OnClickListener() {
@@ -215,5 +215,10 @@ public final class PopupFloatView_
                 PopupFloatView_.super.setFeeAmoutValueDelay(amount, freeValue);
             }
         }, 0L);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

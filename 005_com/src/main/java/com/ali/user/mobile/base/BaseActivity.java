@@ -65,6 +65,16 @@ public abstract class BaseActivity extends AdaptorActivity {
 				positiveListener, negativeText, negativeListener);
 	}
 
+	/**
+	 * <bA>说明：关闭软键盘</bA>
+	 * <li>@param view - 需要隐藏键盘的控件</li>
+	 */
+	public void closeInputMethod(View view) {
+		InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		inputMethodManager.hideSoftInputFromWindow(view.getWindowToken(),
+				InputMethodManager.HIDE_NOT_ALWAYS);
+	}
+
 	public void dismissProgress() {
 		uiHelper.dismissProgress();
 	}

@@ -37,7 +37,7 @@ final class ReceiveMessageTask implements Runnable {
             // The payload is cached only when the manager has a user id. The receipt is still
             // reported when it has none.
             if (!TextUtils.isEmpty(categoryOrderManager.userId) && !TextUtils.isEmpty(payloadJson)) {
-                CacheSet.getInstance(AlipayApplication.getInstance().getApplicationContext()).putString(categoryOrderManager.buildCacheKey(), payloadJson);
+                CacheSet.getInstance(AlipayApplication.getInstance().getApplicationContext()).putString(categoryOrderManager.getCacheKey(), payloadJson);
             }
             LogCatLog.i("BillCateSyncCallback", "reportMsgReceived:");
             this.callback.syncService.reportMsgReceived(this.message.userId, this.message.biz, this.message.id);

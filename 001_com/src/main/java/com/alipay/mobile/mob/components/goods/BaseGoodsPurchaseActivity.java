@@ -62,7 +62,7 @@ public abstract class BaseGoodsPurchaseActivity
 		orderExp.setBizSubType(result.subBizType);
 		try {
 			JSONObject json = new JSONObject(result.bizcontext);
-			orderExp.setBizcontext(json.toString());
+			orderExp.setBizContext(json.toString());
 		} catch (Exception ex) {
 			Logger.e(TAG, ex.getMessage());
 		}

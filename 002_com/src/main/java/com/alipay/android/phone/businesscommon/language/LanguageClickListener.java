@@ -26,15 +26,15 @@ final class LanguageClickListener implements View.OnClickListener {
         } else {
             sourceId = "20000008";
             bundle = ((LanguageApp) this.activity.mApp).getBundle();
-            DQMUtils.active = true;
+            DQMUtils.timingActive = true;
         }
-        LocaleHelper.getInstance().setNewLocale(this.activity.selectedInfo.localeIndex, this.activity, sourceId, bundle);
+        LocaleHelper.getInstance().setNewLocale(this.activity.adapter.selectedLanguage, this.activity, sourceId, bundle);
         // This runs after setNewLocale, so the log context gets the description of the locale just
         // applied.
         LoggerFactory.getLogContext().setLanguage(LocaleHelper.getInstance().getAlipayLocaleDes());
-        if (DQMUtils.active) {
+        if (DQMUtils.timingActive) {
             DQMUtils.endTime = System.currentTimeMillis();
         }
-        LanguageSettingActivity.getPreLanIndex();
+        LanguageSettingActivity.recordLanguageSeed();
     }
 }

@@ -36,7 +36,7 @@ public class LanguageSettingActivity extends BaseActivity {
     // Records the current locale description under the language seed.
     static void recordLanguageSeed()
     {
-        LocaleSeedUtils.addSeed("UC-language-150924", "language", LocaleHelper.getInstance().getAlipayLocaleDes());
+        LocaleSeedUtils.recordBehavorClick("UC-language-150924", "language", LocaleHelper.getInstance().getAlipayLocaleDes());
     }
 
     /**

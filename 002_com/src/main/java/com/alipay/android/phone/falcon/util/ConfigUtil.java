@@ -3,6 +3,7 @@ package com.alipay.android.phone.falcon.util;
 import android.content.Context;
 
 import com.alipay.android.phone.falcon.util.log.LogUtil;
+import com.alipay.mobile.common.logging.api.DeviceHWInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 public class ConfigUtil

@@ -24,7 +24,7 @@ public interface H5Adapter {
 
     void setJsListener(View view, H5Adapter.JsListener jsListener);
 
-    void sendToWeb(View view, String event, JSONObject param, H5Adapter$Callback callback);
+    void sendToWeb(View view, String event, JSONObject param, H5Adapter.Callback callback);
 
     void destroy(View view);
 
@@ -37,6 +37,24 @@ public interface H5Adapter {
      * Js注入监听
      *
      */
+    /**
+     * 回调
+     *
+     */
+    public interface Callback {
+        /**
+         * H5返回结果
+         *
+         * @param response
+         */
+        void onCallBack(JSONObject response);
+
+        /**
+         * Always String.class; the ClassVerifier branch is never taken.
+         */
+        Class<?> sInjector = Boolean.TRUE ? String.class : ClassVerifier.class;
+    }
+
     public interface JsListener {
         /**
          * 当h5触发一个js调用时，会调用改方法

@@ -66,7 +66,7 @@ public class FortuneLogRemote {
       // later local card wins.
       Map<String, AlertCardModel> localCardsMap = new HashMap<>();
       if (localResult != null && !ToolsUtils.isEmptyList(localResult.cardModelList)) {
-        for (AlertCardModel localModel : localResult.cardModelList) {
+        for (AlertCardModel localModel : (List<AlertCardModel>) localResult.cardModelList) {
           if (localModel != null) {
             localCardsMap.put(localModel.cardTypeId, localModel);
           }
@@ -274,11 +274,11 @@ public class FortuneLogRemote {
         return;
       }
 
-      for (JsonPatchSyncModel.PatchesBean patch : jsonPatchSyncModel.patches) {
+      for (JsonPatchSyncModel.PatchesBean patch : (List<JsonPatchSyncModel.PatchesBean>) jsonPatchSyncModel.patches) {
         if (patch == null || ToolsUtils.isEmptyList(patch.ops)) {
           continue;
         }
-        for (JsonPatchOperation op : patch.ops) {
+        for (JsonPatchOperation op : (List<JsonPatchOperation>) patch.ops) {
           // Ops without a name are skipped because the name is what param2 reports.
           if (op == null || TextUtils.isEmpty(op.getOp())) {
             continue;

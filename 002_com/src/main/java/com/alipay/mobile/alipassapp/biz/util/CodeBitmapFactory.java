@@ -8,6 +8,9 @@ import com.alipay.android.phone.wallet.minizxing.BitMatrix;
 import com.alipay.android.phone.wallet.minizxing.EncodeHintType;
 import com.alipay.android.phone.wallet.minizxing.ErrorCorrectionLevel;
 import com.alipay.android.phone.wallet.minizxing.MultiFormatWriter;
+import com.alipay.android.phone.wallet.minizxing.WriterException;
+
+import java.io.UnsupportedEncodingException;
 
 import java.util.Hashtable;
 
@@ -16,7 +19,7 @@ import java.util.Hashtable;
  */
 public final class CodeBitmapFactory
 {
-	public static Bitmap createCode128Bitmap(String strToBitmap) {
+	public static Bitmap createCode128Bitmap(String strToBitmap) throws WriterException {
 		BarcodeFormat barcodeFormat = BarcodeFormat.CODE_128;
 		MultiFormatWriter writer = new MultiFormatWriter();
 		Hashtable hints = null;
@@ -40,7 +43,7 @@ public final class CodeBitmapFactory
 	}
 
 	// 默认纠错等级为M
-	public static Bitmap createQrBitmapDefault(String strToBitmap, String charset) {
+	public static Bitmap createQrBitmapDefault(String strToBitmap, String charset) throws WriterException, UnsupportedEncodingException {
 		return createQrBitmap(strToBitmap, charset, ErrorCorrectionLevel.M);
 	}
 	public static Bitmap createQrBitmap(String strToBitmap, String charset, ErrorCorrectionLevel level) {

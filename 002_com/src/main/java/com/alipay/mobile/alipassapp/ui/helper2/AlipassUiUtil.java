@@ -55,7 +55,7 @@ public final class AlipassUiUtil{
 	 * @param app 上下文环境
 	 */
 	public static void browsePhoto( final String imgurl, final MicroApplication app) {
-		PhotoService ps = MicroServiceUtil.getMicroService(PhotoService.class);
+		PhotoService ps = (PhotoService) MicroServiceUtil.getMicroService(PhotoService.class);
 		// Without the photo service the call does nothing and logs nothing.
 		if(ps != null){
 			//准备图片url

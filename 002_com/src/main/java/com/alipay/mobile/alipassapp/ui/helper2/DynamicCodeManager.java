@@ -78,7 +78,7 @@ public class DynamicCodeManager {
 
 		Runnable rbc = new BuildStaticCodeTask(this, codeType, altText, message, messageEncoding, handler, productId);
 		
-		TaskScheduleService tss = MicroServiceUtil.getMicroService(TaskScheduleService.class);
+		TaskScheduleService tss = (TaskScheduleService) MicroServiceUtil.getMicroService(TaskScheduleService.class);
 		// Without the scheduler the code is never built, and the caller gets no message, only a
 		// warning log.
 		if (tss != null) {
@@ -104,7 +104,7 @@ public class DynamicCodeManager {
 			service.onDestroy();
 		}else{
 			logger.debug("Brand new.");
-			service = MicroServiceUtil.getMicroService(CreateDynamicCodeService.class);
+			service = (CreateDynamicCodeService) MicroServiceUtil.getMicroService(CreateDynamicCodeService.class);
 		}
 		service.setPassId(productId);
 		service.init(context, exchangeHandler, 11);

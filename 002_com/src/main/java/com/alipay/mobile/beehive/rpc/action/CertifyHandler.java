@@ -17,7 +17,7 @@ public class CertifyHandler {
      * Does nothing when extInfo is null or the schema is empty.
      */
     public static void run(DefaultActionProcessor ap, RpcUiProcessor callback, FollowAction action) {
-        Map<String, String> extInfo = (Map<String, String>) action.extInfo;
+        Map<String, String> extInfo = (Map<String, String>) (Map) action.extInfo;
         if (extInfo != null) {
             String schema = extInfo.get(ActionConstant.SCHEMA);
             if (TextUtils.isEmpty(schema)) {

@@ -73,6 +73,13 @@ public class DefaultActionProcessor implements ActionProcessor {
         };
     }
 
+    /**
+     * Fires a trigger of the follow action from outside the dialogs, e.g. after certification.
+     */
+    void triggerFollowAction(Object data, FollowAction action, String triggerType) {
+        trigger(data, action, triggerType);
+    }
+
     private void trigger(Object data, FollowAction action, String triggerType) {
         if (triggerActionCallback != null) {
             triggerActionCallback.onFollowActionTrigger(data, action, triggerType);

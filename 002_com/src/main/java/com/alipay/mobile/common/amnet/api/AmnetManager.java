@@ -3,6 +3,8 @@ package com.alipay.mobile.common.amnet.api;
 import com.alipay.mobile.common.amnet.api.model.AmnetPost;
 import com.alipay.mobile.common.amnet.api.model.AskConnStateCallback;
 
+import java.util.Map;
+
 /**
  * The network link as its users drive it: start and stop, state, posts, and the listeners of its
  * events and of each channel's incoming data.
@@ -37,4 +39,10 @@ public interface AmnetManager {
     void addSyncDirectAcceptDataListener(AcceptDataListener listener);
 
     void removeSyncDirectAcceptDataListener();
+
+    /**
+     * Tells the link of a change around it (the screen, the app in front, the main process, a
+     * switch of its strategy, new addresses), by name, with its values.
+     */
+    void notifyEvent(String event, Map params);
 }

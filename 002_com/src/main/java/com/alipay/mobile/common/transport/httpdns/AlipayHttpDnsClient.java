@@ -14,6 +14,7 @@ import com.alipay.mobile.common.utils.LogCatUtil;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Observable;
 import java.util.Observer;
@@ -113,6 +114,13 @@ public class AlipayHttpDnsClient extends Observable {
         if (ctx != null) {
             ctx.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE).edit().remove(host).apply();
         }
+    }
+
+    /**
+     * A copy of the addresses held in memory, by host.
+     */
+    public Map<String, HttpDns.HttpdnsIP> getAllIpInfo() {
+        return new HashMap<String, HttpDns.HttpdnsIP>(cache);
     }
 
     public void addHttpDnsUpdateObserver(Observer observer) {

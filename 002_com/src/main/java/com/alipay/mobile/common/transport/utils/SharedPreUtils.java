@@ -15,4 +15,8 @@ public class SharedPreUtils {
     public static long getLonggData(Context context, String key) {
         return context.getSharedPreferences(SP_NAME, Context.MODE_MULTI_PROCESS).getLong(key, 0L);
     }
+
+    public static void putData(Context context, String key, long value) {
+        context.getSharedPreferences(SP_NAME, Context.MODE_MULTI_PROCESS).edit().putLong(key, value).apply();
+    }
 }

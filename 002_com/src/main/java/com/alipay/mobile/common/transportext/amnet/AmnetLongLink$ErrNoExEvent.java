@@ -7,7 +7,7 @@ class AmnetLongLink$ErrNoExEvent extends AmnetLongLink$ErrExEvent {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$ErrNoExEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, int errCode, String error, int code, String key) {
-        this.this$0 = this$0;
         super(this$0, link, identification, errCode + " - " + error, code, key);
+        this.this$0 = this$0;
     }
 }

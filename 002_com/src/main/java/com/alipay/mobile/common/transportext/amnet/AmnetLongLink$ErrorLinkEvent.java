@@ -7,7 +7,7 @@ class AmnetLongLink$ErrorLinkEvent extends AmnetLongLink$ErrNoExEvent {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$ErrorLinkEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, int errNo, String errMsg) {
-        this.this$0 = this$0;
         super(this$0, link, identification, errNo, errMsg, 6, "-AMNET-ERR-LNK");
+        this.this$0 = this$0;
     }
 }

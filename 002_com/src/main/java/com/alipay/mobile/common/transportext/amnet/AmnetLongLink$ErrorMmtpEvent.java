@@ -7,7 +7,7 @@ class AmnetLongLink$ErrorMmtpEvent extends AmnetLongLink$ErrExEvent {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$ErrorMmtpEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, String text) {
-        this.this$0 = this$0;
         super(this$0, link, identification, text, 11, "-AMNET-ERR-MMTP");
+        this.this$0 = this$0;
     }
 }

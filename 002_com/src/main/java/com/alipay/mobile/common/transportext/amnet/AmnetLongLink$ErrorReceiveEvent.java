@@ -7,7 +7,7 @@ class AmnetLongLink$ErrorReceiveEvent extends AmnetLongLink$ErrNoExEvent {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$ErrorReceiveEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, int errNo, String errMsg) {
-        this.this$0 = this$0;
         super(this$0, link, identification, errNo, errMsg, 2, "-AMNET-ERR-RCV");
+        this.this$0 = this$0;
     }
 }

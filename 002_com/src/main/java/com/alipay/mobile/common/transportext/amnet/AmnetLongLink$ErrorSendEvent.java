@@ -7,7 +7,7 @@ class AmnetLongLink$ErrorSendEvent extends AmnetLongLink$ErrNoExEvent {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$ErrorSendEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, int errNo, String errMsg) {
-        this.this$0 = this$0;
         super(this$0, link, identification, errNo, errMsg, 3, "-AMNET-ERR-SND");
+        this.this$0 = this$0;
     }
 }

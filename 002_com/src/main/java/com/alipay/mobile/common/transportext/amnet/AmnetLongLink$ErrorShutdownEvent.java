@@ -7,7 +7,7 @@ class AmnetLongLink$ErrorShutdownEvent extends AmnetLongLink$ErrExEvent {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$ErrorShutdownEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, String text) {
-        this.this$0 = this$0;
         super(this$0, link, identification, text, 9, "-AMNET-ERR-SSL-EXIT");
+        this.this$0 = this$0;
     }
 }

@@ -7,7 +7,7 @@ class AmnetLongLink$ErrorSystemEvent extends AmnetLongLink$ErrNoExEvent {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$ErrorSystemEvent(AmnetLongLink this$0, AmnetLongLink.Link link, long identification, int errNo, String errMsg) {
-        this.this$0 = this$0;
         super(this$0, link, identification, errNo, errMsg, 4, "-AMNET-ERR-SYS");
+        this.this$0 = this$0;
     }
 }

@@ -4,8 +4,8 @@ class AmnetLongLink$HbIntervalTmrEvent extends AmnetObj.Event implements Runnabl
     final AmnetLongLink this$0;
 
     public AmnetLongLink$HbIntervalTmrEvent(AmnetLongLink this$0, long identification) {
-        this.this$0 = this$0;
         super(identification);
+        this.this$0 = this$0;
     }
 
     public void run() {

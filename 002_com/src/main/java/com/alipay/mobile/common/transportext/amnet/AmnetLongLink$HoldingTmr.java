@@ -4,8 +4,8 @@ class AmnetLongLink$HoldingTmr extends AmnetLongLink.Timer {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$HoldingTmr(AmnetLongLink this$0) {
-        this.this$0 = this$0;
         super(this$0, "link-holding");
+        this.this$0 = this$0;
     }
 
     @Override

@@ -4,8 +4,8 @@ class AmnetLongLink$HoldingTmrEvent extends AmnetObj.Event implements Runnable {
     final AmnetLongLink this$0;
 
     public AmnetLongLink$HoldingTmrEvent(AmnetLongLink this$0, long identification) {
-        this.this$0 = this$0;
         super(identification);
+        this.this$0 = this$0;
     }
 
     public void run() {

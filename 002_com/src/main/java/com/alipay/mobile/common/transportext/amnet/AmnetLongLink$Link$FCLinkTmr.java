@@ -6,7 +6,7 @@ package com.alipay.mobile.common.transportext.amnet;
 class AmnetLongLink$Link$FCLinkTmr extends AmnetLongLink.Timer {
   final AmnetLongLink.Link link;
   private boolean conn;
-  private Configuration$TimeOut valTm = new Configuration$TimeOut();
+  private Configuration.TimeOut valTm = new Configuration.TimeOut();
 
   public AmnetLongLink$Link$FCLinkTmr(AmnetLongLink.Link parent) {
     super(parent.longLink, "freq-conn-timeout");

@@ -6,7 +6,7 @@ package com.alipay.mobile.common.transportext.amnet;
 class AmnetLongLink$LinkTmr extends AmnetLongLink.Timer {
   final AmnetLongLink longLink;
   private boolean conn;
-  private Configuration$TimeOut valTm;
+  private Configuration.TimeOut valTm;
 
   public AmnetLongLink$LinkTmr(AmnetLongLink longlink) {
     super(longlink, "connect");

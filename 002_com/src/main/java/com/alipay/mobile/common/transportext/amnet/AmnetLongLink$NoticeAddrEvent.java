@@ -22,7 +22,7 @@ class AmnetLongLink$NoticeAddrEvent extends AmnetLongLink.Event implements Runna
   public void run() {
     AmnetLongLink.Link link = whose();
     if (identification() == link.identification()) {
-      Linkage$Touching touching = link.getTouchingRpt();
+      Linkage.Touching touching = link.getTouchingRpt();
       this.longLink.owner.diagnoseInit(String.valueOf(link.getCid()), null);
       // stamp arrives in nanoseconds and is stored and reported in milliseconds.
       this.longLink.owner.diagnoseUpdate(String.valueOf(AmnetUtil.nsToMs(this.stamp)));

@@ -59,7 +59,7 @@ class AmnetLongLink$NoticeHandshakedEvent extends AmnetLongLink.Event implements
                prefix = prefix + "/" + index;
             }
 
-            Linkage$Separating report = link.getSeparatingRpt();
+            Linkage.Separating report = link.getSeparatingRpt();
             report.msSsl = AmnetUtil.nsToMs(this.stamp);
             report.fast = this.rtt0;
             this.longLink.owner.putStr(prefix + "/ms-ssl", String.valueOf(report.msSsl), false, false);

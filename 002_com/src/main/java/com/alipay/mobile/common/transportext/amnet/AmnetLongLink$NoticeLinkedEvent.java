@@ -33,7 +33,7 @@ class AmnetLongLink$NoticeLinkedEvent extends AmnetLongLink.Event implements Run
          // The fd is stored before any branching, so it is set even on a link that is cancelled
          // later.
          link.setFd(this.fd);
-         Linkage$Touching report = link.getTouchingRpt();
+         Linkage.Touching report = link.getTouchingRpt();
          report.msTcp = AmnetUtil.nsToMs(this.stamp);
          report.ipLocal = this.ipLcl;
          report.ipRemote = this.ipRmt;
@@ -57,7 +57,7 @@ class AmnetLongLink$NoticeLinkedEvent extends AmnetLongLink.Event implements Run
          link.putNetname();
          this.longLink.tmrFreqConn.end();
          link.tmrFCLink.end();
-         Configuration$Address peer = link.getPeer();
+         Configuration.Address peer = link.getPeer();
          if(peer == null) {
             // Direct connection: the remote end is the server itself.
             double jvmMs = AmnetUtil.nsToMs(Client.timestamp() - link.getTcpStamp());

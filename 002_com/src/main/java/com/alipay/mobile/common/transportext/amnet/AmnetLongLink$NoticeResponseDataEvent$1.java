@@ -13,6 +13,6 @@ class AmnetLongLink$NoticeResponseDataEvent$1 implements Runnable {
     }
 
     public void run() {
-        this.this$1.this$0.cancel(this.val$lnk);
+        this.this$1.outer.cancel(this.val$lnk);
     }
 }

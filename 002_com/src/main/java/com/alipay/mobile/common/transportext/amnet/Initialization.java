@@ -185,7 +185,7 @@ public class Initialization {
      * Commands without a type are skipped. seq stays -1 when the message has none, and
      * encodeReqCmd reads -1 as "no sequence".
      */
-    public static Initialization$ReqCmd decodeReqCmd(byte[] data) {
+    public static Initialization$ReqCmd decodeReqCmd(byte[] data) throws java.io.IOException {
         CmdListMessage cmdListMessage = (CmdListMessage) new Wire().parseFrom(data, CmdListMessage.class);
         Initialization$ReqCmd reqCmd = new Initialization$ReqCmd();
         if (cmdListMessage.seq != null) {
@@ -195,7 +195,7 @@ public class Initialization {
         if (cmdListMessage.cmdList != null) {
             for (CmdMessage cmdMessage : (List<CmdMessage>) cmdListMessage.cmdList) {
                 if (cmdMessage.cmdType != null) {
-                    Linkage$Cmd cmd = new Linkage$Cmd();
+                    Linkage.Cmd cmd = new Linkage.Cmd();
                     cmd.type = cmdMessage.cmdType.getValue();
                     // A command may have no payload. Its data is then null rather than an empty
                     // array.
@@ -213,7 +213,7 @@ public class Initialization {
      * is present, cfg must also carry the moment with all six time fields and the six numeric
      * limits, since those are unboxed the same way.
      */
-    public static Initialization$ReqMissile decodeReqMissile(byte[] data) {
+    public static Initialization$ReqMissile decodeReqMissile(byte[] data) throws java.io.IOException {
         MissileMessage missileMessage = (MissileMessage) new Wire().parseFrom(data, MissileMessage.class);
         Initialization$ReqMissile reqMissile = new Initialization$ReqMissile();
         reqMissile.id = missileMessage.id.longValue();
@@ -236,13 +236,13 @@ public class Initialization {
                 List addressList = reqMissile.cfg.address;
                 for (MissileAddress missileAddress : (List<MissileAddress>) missileMessage.cfg.address) {
                     if (missileAddress != null) {
-                        Configuration$Remote remote = new Configuration$Remote();
+                        Configuration.Remote remote = new Configuration.Remote();
                         // Null address entries are skipped. The domain is trimmed before it is
                         // stored as ip.
                         remote.ip = missileAddress.domain.trim();
                         remote.port = missileAddress.port.intValue();
                         remote.ssl = missileAddress.ssl.booleanValue();
-                        remote.ticket = missileAddress.ticket.booleanValue();
+                        remote.ticket = missileAddress.ticket.intValue() != 0;
                         addressList.add(remote);
                     }
                 }
@@ -273,7 +273,7 @@ public class Initialization {
      * A missing error code defaults to UNCOMPRESS_FAILED, and a missing ca defaults to ZSTD.
      * errSeq stays 0 when the message has none.
      */
-    public static Initialization$ReqMmtpAlert decodeReqMmtpAlert(byte[] data) {
+    public static Initialization$ReqMmtpAlert decodeReqMmtpAlert(byte[] data) throws java.io.IOException {
         MmtpAlert mmtpAlert = (MmtpAlert) new Wire().parseFrom(data, MmtpAlert.class);
         Initialization$ReqMmtpAlert reqMmtpAlert = new Initialization$ReqMmtpAlert();
         if (mmtpAlert.mmtp_error != null) {
@@ -295,7 +295,7 @@ public class Initialization {
     /**
      * Only the RESETUPSETQ action sets rst_seq. Any other action, or none, leaves it false.
      */
-    public static Initialization$ReqReconnect decodeReqReconnect(byte[] data) {
+    public static Initialization$ReqReconnect decodeReqReconnect(byte[] data) throws java.io.IOException {
         ReconnectMessage reconnectMessage = (ReconnectMessage) new Wire().parseFrom(data, ReconnectMessage.class);
         Initialization$ReqReconnect reqReconnect = new Initialization$ReqReconnect();
         if (reconnectMessage.action == ReconnActions.RESETUPSETQ) {
@@ -305,7 +305,7 @@ public class Initialization {
     }
 
     // Network keys: 0 other, 1 wifi, 2 g2wap, 3 g2net, 4 g3, 5 g4.
-    public static Initialization$ReqSetting decodeReqSetting(byte[] data) {
+    public static Initialization$ReqSetting decodeReqSetting(byte[] data) throws java.io.IOException {
         // Each section is decoded only when present, so fields for absent sections keep whatever
         // Configuration starts with. Out-of-range values are either dropped, which keeps the
         // default, or replaced by -1, depending on the field.
@@ -317,32 +317,32 @@ public class Initialization {
             // and the map stays empty.
             reqSetting.cfg.duration = new TreeMap();
             if (settingMessage.connect_timeout_setting.g2wap != null) {
-                Configuration$TimeOut timeOut = new Configuration$TimeOut();
+                Configuration.TimeOut timeOut = new Configuration.TimeOut();
                 fill(timeOut, settingMessage.connect_timeout_setting.g2wap);
                 reqSetting.cfg.duration.put(Integer.valueOf(2), timeOut);
             }
             if (settingMessage.connect_timeout_setting.g2net != null) {
-                Configuration$TimeOut timeOut = new Configuration$TimeOut();
+                Configuration.TimeOut timeOut = new Configuration.TimeOut();
                 fill(timeOut, settingMessage.connect_timeout_setting.g2net);
                 reqSetting.cfg.duration.put(Integer.valueOf(3), timeOut);
             }
             if (settingMessage.connect_timeout_setting.g3 != null) {
-                Configuration$TimeOut timeOut = new Configuration$TimeOut();
+                Configuration.TimeOut timeOut = new Configuration.TimeOut();
                 fill(timeOut, settingMessage.connect_timeout_setting.g3);
                 reqSetting.cfg.duration.put(Integer.valueOf(4), timeOut);
             }
             if (settingMessage.connect_timeout_setting.g4 != null) {
-                Configuration$TimeOut timeOut = new Configuration$TimeOut();
+                Configuration.TimeOut timeOut = new Configuration.TimeOut();
                 fill(timeOut, settingMessage.connect_timeout_setting.g4);
                 reqSetting.cfg.duration.put(Integer.valueOf(5), timeOut);
             }
             if (settingMessage.connect_timeout_setting.wifi != null) {
-                Configuration$TimeOut timeOut = new Configuration$TimeOut();
+                Configuration.TimeOut timeOut = new Configuration.TimeOut();
                 fill(timeOut, settingMessage.connect_timeout_setting.wifi);
                 reqSetting.cfg.duration.put(Integer.valueOf(1), timeOut);
             }
             if (settingMessage.connect_timeout_setting.other != null) {
-                Configuration$TimeOut timeOut = new Configuration$TimeOut();
+                Configuration.TimeOut timeOut = new Configuration.TimeOut();
                 fill(timeOut, settingMessage.connect_timeout_setting.other);
                 reqSetting.cfg.duration.put(Integer.valueOf(0), timeOut);
             }
@@ -409,7 +409,7 @@ public class Initialization {
                 reqSetting.cfg.flash.holding = settingMessage.network_flash.conn_alive_time.intValue();
             }
         }
-        // Enum values not listed below leave log and compress at their Configuration$Misc
+        // Enum values not listed below leave log and compress at their Configuration.Misc
         // defaults.
         if (settingMessage.misc != null) {
             reqSetting.cfg.misc = new Configuration.Misc();
@@ -652,7 +652,7 @@ public class Initialization {
         }
         // A missing or non-positive limit becomes -1.
         if (settingMessage.link_manager_setting != null) {
-            reqSetting.cfg.linkCtrl = new Configuration$LinkCtrl();
+            reqSetting.cfg.linkCtrl = new Configuration.LinkCtrl();
             if (settingMessage.link_manager_setting.shortLinkMaxNum == null) {
                 reqSetting.cfg.linkCtrl.shortLinkMaxNum = -1;
             } else if (settingMessage.link_manager_setting.shortLinkMaxNum.intValue() > 0) {
@@ -678,7 +678,7 @@ public class Initialization {
     /**
      * status is 4, 5 or 6 for the three handled actions and stays -1 otherwise.
      */
-    public static Initialization$ReqStatus decodeReqStatus(byte[] data) {
+    public static Initialization$ReqStatus decodeReqStatus(byte[] data) throws java.io.IOException {
         STMessage stMessage = (STMessage) new Wire().parseFrom(data, STMessage.class);
         Initialization$ReqStatus reqStatus = new Initialization$ReqStatus();
         if (stMessage.action == Actions.SESSION_NEED_REACTIVE) {
@@ -704,7 +704,7 @@ public class Initialization {
      * A missing zip_type defaults to ZSTD, and a missing direct defaults to 0. The id, digest and
      * the two time strings are copied as is and may be null.
      */
-    public static Initialization.DictMsg decodeRspDict(byte[] data) {
+    public static Initialization.DictMsg decodeRspDict(byte[] data) throws java.io.IOException {
         RetrieveCompressDictionary retrieveCompressDictionary = (RetrieveCompressDictionary) new Wire().parseFrom(data, RetrieveCompressDictionary.class);
         Initialization.DictMsg dictMsg = new Initialization.DictMsg();
         if (retrieveCompressDictionary.zip_type != null) {
@@ -736,7 +736,7 @@ public class Initialization {
      * swallowed and status stays -1. An unlisted action also leaves -1. BACK_ALIVE and FORE_ALIVE
      * both map to 2.
      */
-    public static Initialization$RspInit decodeRspInit(byte[] data) {
+    public static Initialization$RspInit decodeRspInit(byte[] data) throws java.io.IOException {
         InitReturnMessage initReturnMessage = (InitReturnMessage) new Wire().parseFrom(data, InitReturnMessage.class);
         Initialization$RspInit rspInit = new Initialization$RspInit();
         try {
@@ -788,7 +788,7 @@ public class Initialization {
      * fg is set only for the two alive actions. CLOSE, WAIT_CLOSE and unknown actions leave it at
      * its default of true.
      */
-    public static Initialization$RspStatus decodeRspStatus(byte[] data) {
+    public static Initialization$RspStatus decodeRspStatus(byte[] data) throws java.io.IOException {
         STMessage stMessage = (STMessage) new Wire().parseFrom(data, STMessage.class);
         Initialization$RspStatus rspStatus = new Initialization$RspStatus();
         if (stMessage.action == Actions.CLOSE) {
@@ -826,7 +826,7 @@ public class Initialization {
         compensateMessage.offsetPaire = new LinkedList();
         long minSequence = Long.MAX_VALUE;
         long minReceipt = Long.MAX_VALUE;
-        for (LongLink$Compensating compensating : (List<LongLink$Compensating>) list) {
+        for (LongLink.Compensating compensating : (List<LongLink.Compensating>) list) {
             if (compensating.receipt < minReceipt) {
                 minReceipt = compensating.receipt;
             }
@@ -836,7 +836,7 @@ public class Initialization {
         }
         compensateMessage.startUpseq = minSequence;
         compensateMessage.startBizid = minReceipt;
-        for (LongLink$Compensating compensating : (List<LongLink$Compensating>) list) {
+        for (LongLink.Compensating compensating : (List<LongLink.Compensating>) list) {
             IdOffsetPaire idOffsetPaire = new IdOffsetPaire();
             idOffsetPaire.offsetUpseq = compensating.sequence - minSequence;
             idOffsetPaire.offsetBizId = compensating.receipt - minReceipt;
@@ -911,7 +911,7 @@ public class Initialization {
      * including a missing value, becomes -1. For example, 5 gives interval -1, while 300 stays
      * 300.
      */
-    private static void fill(Configuration$Heartbeat heartbeat, HeartBeatSetting heartBeatSetting) {
+    private static void fill(Configuration.Heartbeat heartbeat, HeartBeatSetting heartBeatSetting) {
         if (heartBeatSetting.keep_alive_time == null || heartBeatSetting.keep_alive_time.intValue() < 10 || heartBeatSetting.keep_alive_time.intValue() > 660) {
             heartbeat.interval = -1;
         } else {
@@ -945,7 +945,7 @@ public class Initialization {
     /**
      * Each timeout is taken only in 1..100. Otherwise the holder's existing value is kept.
      */
-    private static void fill(Configuration$TimeOut timeOut, NetTimeOutSetting netTimeOutSetting) {
+    private static void fill(Configuration.TimeOut timeOut, NetTimeOutSetting netTimeOutSetting) {
         if (netTimeOutSetting.connnect_time_out != null && netTimeOutSetting.connnect_time_out.intValue() > 0 && netTimeOutSetting.connnect_time_out.intValue() <= 100) {
             timeOut.connect = netTimeOutSetting.connnect_time_out.intValue();
         }
@@ -1198,32 +1198,32 @@ public class Initialization {
      */
     private static void fill(Map map, NetworkChannelHBSetting networkChannelHBSetting) {
         if (networkChannelHBSetting.g2wap != null) {
-            Configuration$Heartbeat heartbeat = new Configuration$Heartbeat();
+            Configuration.Heartbeat heartbeat = new Configuration.Heartbeat();
             fill(heartbeat, networkChannelHBSetting.g2wap);
             map.put(Integer.valueOf(2), heartbeat);
         }
         if (networkChannelHBSetting.g2net != null) {
-            Configuration$Heartbeat heartbeat = new Configuration$Heartbeat();
+            Configuration.Heartbeat heartbeat = new Configuration.Heartbeat();
             fill(heartbeat, networkChannelHBSetting.g2net);
             map.put(Integer.valueOf(3), heartbeat);
         }
         if (networkChannelHBSetting.g3 != null) {
-            Configuration$Heartbeat heartbeat = new Configuration$Heartbeat();
+            Configuration.Heartbeat heartbeat = new Configuration.Heartbeat();
             fill(heartbeat, networkChannelHBSetting.g3);
             map.put(Integer.valueOf(4), heartbeat);
         }
         if (networkChannelHBSetting.g4 != null) {
-            Configuration$Heartbeat heartbeat = new Configuration$Heartbeat();
+            Configuration.Heartbeat heartbeat = new Configuration.Heartbeat();
             fill(heartbeat, networkChannelHBSetting.g4);
             map.put(Integer.valueOf(5), heartbeat);
         }
         if (networkChannelHBSetting.wifi != null) {
-            Configuration$Heartbeat heartbeat = new Configuration$Heartbeat();
+            Configuration.Heartbeat heartbeat = new Configuration.Heartbeat();
             fill(heartbeat, networkChannelHBSetting.wifi);
             map.put(Integer.valueOf(1), heartbeat);
         }
         if (networkChannelHBSetting.other != null) {
-            Configuration$Heartbeat heartbeat = new Configuration$Heartbeat();
+            Configuration.Heartbeat heartbeat = new Configuration.Heartbeat();
             fill(heartbeat, networkChannelHBSetting.other);
             map.put(Integer.valueOf(0), heartbeat);
         }
@@ -1267,42 +1267,42 @@ public class Initialization {
      */
     private static void fill(Map map, ShortFrequencyConnectChannelIntervalSetting shortFrequencyConnectChannelIntervalSetting) {
         if (shortFrequencyConnectChannelIntervalSetting.g2wap != null) {
-            Configuration$FreqConn freqConn = new Configuration$FreqConn();
+            Configuration.FreqConn freqConn = new Configuration.FreqConn();
             if (shortFrequencyConnectChannelIntervalSetting.g2wap.intValue() > 0 && shortFrequencyConnectChannelIntervalSetting.g2wap.intValue() <= 1000) {
                 freqConn.interval = shortFrequencyConnectChannelIntervalSetting.g2wap.intValue();
                 map.put(Integer.valueOf(2), freqConn);
             }
         }
         if (shortFrequencyConnectChannelIntervalSetting.g2net != null) {
-            Configuration$FreqConn freqConn = new Configuration$FreqConn();
+            Configuration.FreqConn freqConn = new Configuration.FreqConn();
             if (shortFrequencyConnectChannelIntervalSetting.g2net.intValue() > 0 && shortFrequencyConnectChannelIntervalSetting.g2net.intValue() <= 1000) {
                 freqConn.interval = shortFrequencyConnectChannelIntervalSetting.g2net.intValue();
                 map.put(Integer.valueOf(3), freqConn);
             }
         }
         if (shortFrequencyConnectChannelIntervalSetting.g3 != null) {
-            Configuration$FreqConn freqConn = new Configuration$FreqConn();
+            Configuration.FreqConn freqConn = new Configuration.FreqConn();
             if (shortFrequencyConnectChannelIntervalSetting.g3.intValue() > 0 && shortFrequencyConnectChannelIntervalSetting.g3.intValue() <= 1000) {
                 freqConn.interval = shortFrequencyConnectChannelIntervalSetting.g3.intValue();
                 map.put(Integer.valueOf(4), freqConn);
             }
         }
         if (shortFrequencyConnectChannelIntervalSetting.g4 != null) {
-            Configuration$FreqConn freqConn = new Configuration$FreqConn();
+            Configuration.FreqConn freqConn = new Configuration.FreqConn();
             if (shortFrequencyConnectChannelIntervalSetting.g4.intValue() > 0 && shortFrequencyConnectChannelIntervalSetting.g4.intValue() <= 1000) {
                 freqConn.interval = shortFrequencyConnectChannelIntervalSetting.g4.intValue();
                 map.put(Integer.valueOf(5), freqConn);
             }
         }
         if (shortFrequencyConnectChannelIntervalSetting.wifi != null) {
-            Configuration$FreqConn freqConn = new Configuration$FreqConn();
+            Configuration.FreqConn freqConn = new Configuration.FreqConn();
             if (shortFrequencyConnectChannelIntervalSetting.wifi.intValue() > 0 && shortFrequencyConnectChannelIntervalSetting.wifi.intValue() <= 1000) {
                 freqConn.interval = shortFrequencyConnectChannelIntervalSetting.wifi.intValue();
                 map.put(Integer.valueOf(1), freqConn);
             }
         }
         if (shortFrequencyConnectChannelIntervalSetting.other != null) {
-            Configuration$FreqConn freqConn = new Configuration$FreqConn();
+            Configuration.FreqConn freqConn = new Configuration.FreqConn();
             if (shortFrequencyConnectChannelIntervalSetting.other.intValue() > 0 && shortFrequencyConnectChannelIntervalSetting.other.intValue() <= 1000) {
                 freqConn.interval = shortFrequencyConnectChannelIntervalSetting.other.intValue();
                 map.put(Integer.valueOf(0), freqConn);

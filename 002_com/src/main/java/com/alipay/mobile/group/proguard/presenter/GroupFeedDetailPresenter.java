@@ -41,12 +41,12 @@ public final class GroupFeedDetailPresenter extends BasePresenter2 {
 
     /**
      * Deletes a reply behind a cancelable loading dialog, with no network-error or warning
-     * prompts. finishRunnable is handed to BirdNestCallback.
+     * prompts. finishRunnable is handed to DeleteReplyCallback.
      */
     public final void deleteReply(DelReplyReq delReplyReq, Runnable finishRunnable) {
         RpcResultProcessors rpcResultProcessors = this.model;
         ActivityResponsable responsableContext = this.responsable;
-        BirdNestCallback birdNestCallback = new BirdNestCallback(this, delReplyReq, finishRunnable);
+        DeleteReplyCallback birdNestCallback = new DeleteReplyCallback(this, delReplyReq, finishRunnable);
         RpcRunConfig config = new RpcRunConfig();
         config.loadingMode = LoadingMode.CANCELABLE_LOADING;
         config.showNetError = false;
@@ -57,12 +57,12 @@ public final class GroupFeedDetailPresenter extends BasePresenter2 {
 
     /**
      * Deletes a feed while blocking input with a loading dialog, and suppresses error and warning
-     * prompts. The outcome goes to AdClickListener.
+     * prompts. The outcome goes to DeleteFeedCallback.
      */
     public final void deleteFeed(DeletFeedReq deletFeedReq) {
         RpcResultProcessors rpcResultProcessors = this.model;
         ActivityResponsable responsableContext = this.responsable;
-        AdClickListener adClickListener = new AdClickListener(this);
+        DeleteFeedCallback adClickListener = new DeleteFeedCallback(this);
         RpcRunConfig config = new RpcRunConfig();
         config.loadingMode = LoadingMode.BLOCK_LOADING;
         config.showNetError = false;

@@ -112,7 +112,7 @@ final class ProfileRpcSubscriber extends RpcSubscriber {
                 if (response.content != null && response.content.entries != null
                         && popup.praiseView != null && popup.bestView != null) {
                     // If a key repeats, the last entry wins.
-                    for (EntryStringString entryStringString : response.content.entries) {
+                    for (EntryStringString entryStringString : (java.util.List<EntryStringString>) response.content.entries) {
                         if ("praiseStr".equals(entryStringString.key)) {
                             praise = entryStringString.value;
                         }
@@ -141,7 +141,7 @@ final class ProfileRpcSubscriber extends RpcSubscriber {
                     String dmRefuseToast = null;
                     String gender = null;
                     if (response.settings != null && response.settings.entries != null) {
-                        for (EntryStringString entryStringString : response.settings.entries) {
+                        for (EntryStringString entryStringString : (java.util.List<EntryStringString>) response.settings.entries) {
                             if ("dmSwitch".equals(entryStringString.key)) {
                                 dmSwitch = entryStringString.value;
                             } else if ("dmPreference".equals(entryStringString.key)) {
@@ -197,7 +197,7 @@ final class ProfileRpcSubscriber extends RpcSubscriber {
                     // On one's own profile only showPost is read. The value "false" turns the
                     // my-feed button into the confirm button.
                     if (response.settings != null && response.settings.entries != null) {
-                        for (EntryStringString entryStringString : response.settings.entries) {
+                        for (EntryStringString entryStringString : (java.util.List<EntryStringString>) response.settings.entries) {
                             if ("showPost".equals(entryStringString.key)) {
                                 if ("false".equals(entryStringString.value)) {// 不给看
                                     popup.showConfirmOnly();

@@ -120,7 +120,7 @@ public class SocialFriendsRecommend extends BaseCardView implements RecommendCha
             recommend.friends.remove(position);
             recommend.adapter.notifyDataSetChanged();
         }
-        BackgroundExecutor.execute(new RemoveRecommendTask(recommend, user));
+        BackgroundExecutor.execute(new DeleteRecommendTask(recommend, user));
     }
 
     static void logClickBehavior(SocialFriendsRecommend recommend, String clickUserId, String param3) {

@@ -369,7 +369,7 @@ public class SocialRewardActivity extends BaseFragmentActivity implements View.O
 	        if(!TextUtils.isEmpty(contactAccount.headImageUrl)){
 	        	MultimediaImageService imageService = AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(MultimediaImageService.class.getName());
 		        int dimen = DensityUtil.dip2px(this, 60);
-				imageService.loadImage(contactAccount.headImageUrl, avatarView, getResources().getDrawable(com.alipay.mobile.socialcommonsdk.R.drawable.contact_account_icon), dimen, dimen);
+				imageService.loadImage(contactAccount.headImageUrl, avatarView, getResources().getDrawable(com.alipay.mobile.socialcommonsdk.R.drawable.contact_account_icon), dimen, dimen, com.alipay.mobile.personalbase.util.MultiCleanTag.ID_ICON);
 			}
 	        if(!TextUtils.isEmpty(contactAccount.gender) && contactAccount.gender.equalsIgnoreCase("f")){
 				ImgResLoadUtil.loadRes(genderView, R.drawable.social_reward_icon_girl);

@@ -19,7 +19,7 @@ final class ContactBackgroundTask implements Runnable {
 
     @Override
     public final void run() {
-        // Runs the fragment's contact list refresh on whatever thread executes this task.
-        this.fragment.refreshContactList();
+        // Runs the fragment's stage update on whatever thread executes this task.
+        this.fragment.updateParentStages();
     }
 }

@@ -25,8 +25,8 @@ final class ContactListLoader extends SocialLoader {
     public final Object loadInBackground() {
         ContactListMainPageFragment fragment = this.fragment;
         // entryData is stored as a side effect before the head view data is loaded and returned.
-        fragment.entryData = fragment.loadEntryData();
-        return fragment.loadHeadViewData();
+        fragment.entryData = fragment.getSingleFriendLoader();
+        return fragment.getContactListStageApps();
     }
 
     @Override

@@ -340,7 +340,7 @@ public class ContactListMainPageFragment extends SingleFriendSelectFragment impl
         mTitleBar.setSwitchContainerVisiable(true);
         //加号
         StateListDrawable rightDrawable = IconUtils.getTitleIcon_Blue(mActivity,
-            com.alipay.mobile.antui.R.string.iconfont_sysytem_addperson);
+            com.alipay.mobile.antui.R.string.iconfont_add_user);
         mTitleBar.setRightButtonIcon(rightDrawable);
         mTitleBar.getContainerRightButton().setContentDescription(getString(R.string.desc_new_friend));
         mTitleBar.setRightButtonListener(new MainPageClickListener(this));
@@ -672,7 +672,7 @@ public class ContactListMainPageFragment extends SingleFriendSelectFragment impl
                 ((SchemeService) AlipayApplication.getInstance().getMicroApplicationContext()
                         .findServiceByInterface(SchemeService.class.getName())).process(Uri.parse(schemeUri));
             } else {
-                app.authAndLaunch(new Bundle(), "contactListA");
+                app.authAndLaunch(new Bundle());
             }
         }
     }

@@ -47,7 +47,7 @@ public final class ContactListMainPageFragment_
   {
     // Returns before the cursor is handled: the work is queued on BackgroundExecutor and reaches
     // the superclass closeCursor only through superCloseCursor.
-    CursorUpdateTask_ cursorUpdateTask = new CursorUpdateTask_(this, "", "", cursor);
+    CursorUpdateTask cursorUpdateTask = new CursorUpdateTask(this, "", "", cursor);
     BackgroundExecutor.execute(cursorUpdateTask);
   }
 
@@ -120,7 +120,7 @@ public final class ContactListMainPageFragment_
   @Override
   public final void showHeadView(List list)
   {
-    HeadViewUpdateTask_ headViewUpdateTask = new HeadViewUpdateTask_(this, list);
+    HeadViewUpdateTask headViewUpdateTask = new HeadViewUpdateTask(this, list);
     // Queued on the UI thread with no delay, so callers on any thread get the superclass
     // showHeadView run there.
     UiThreadExecutor.runTask("", headViewUpdateTask, 0L);

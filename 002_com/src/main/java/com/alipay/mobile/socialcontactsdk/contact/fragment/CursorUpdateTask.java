@@ -37,7 +37,7 @@ final class CursorUpdateTask extends Task {
         try {
             // Any Throwable from updateCursor is handed to the default uncaught-exception handler
             // instead of escaping execute, so it is reported like an uncaught crash.
-            fragment.updateCursor(this.cursor);
+            ContactListMainPageFragment_.superCloseCursor(fragment, this.cursor);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

@@ -21,6 +21,6 @@ final class FriendEntryRefreshTask implements Runnable {
     public final void run() {
         // Reaches the fragment through the observer, so each change notification runs exactly one
         // friend-entry refresh.
-        this.observer.fragment.refreshFriendEntry();
+        this.observer.fragment.loadNewFriendEntry();
     }
 }

@@ -31,7 +31,7 @@ final class HeadViewUpdateTask implements Runnable {
         // Skips the update when the fragment has no activity, its activity is finishing, or it is
         // detached, since its views may already be gone.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.isDetached()) {
-            fragment.updateHeadViews(this.headList);
+            ContactListMainPageFragment_.superShowHeadView(fragment, this.headList);
         }
     }
 }

@@ -28,8 +28,8 @@ final class ViewClickListener implements OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Passes the view captured at construction, not the clicked v, so handleViewClick always
+        // Passes the view captured at construction, not the clicked v, so onAppItemClick always
         // gets the view this listener was built for.
-        this.fragment.handleViewClick(this.view);
+        this.fragment.onAppItemClick(this.view);
     }
 }

@@ -82,7 +82,7 @@ public final class ChatRoomSelectPeopleActivity_ extends ChatRoomSelectPeopleAct
 
     public final void onViewChanged(HasViews hasviews)
     {
-        fragmentContainer = (APFrameLayout)hasviews.findViewById(R.id.fragmentContainer);
+        fragmentContainer = (APFrameLayout)hasviews.internalFindViewById(R.id.fragmentContainer);
         LogCatLog.i("Socialsdk_Share", "ChatRoomSelectPeopleActivity....afterViews");
         Intent intent = getIntent();
         // Without an intent there is nothing to configure, so the activity closes and no fragment

@@ -44,6 +44,13 @@ public class AppBaseInfo {
 
     /**
      * <pre>
+     *服务标记
+     * </pre>
+     */
+    public String appTag;
+
+    /**
+     * <pre>
      *应用离线包 老包
      * </pre>
      */

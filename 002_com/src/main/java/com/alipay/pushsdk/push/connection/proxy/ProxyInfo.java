@@ -6,7 +6,7 @@ package com.alipay.pushsdk.push.connection.proxy;
  */
 public class ProxyInfo {
 	public static enum ProxyType {
-		NONE;
+		NONE, SOCKS;
 	}
 
 	public ProxyInfo.ProxyType type;
@@ -21,7 +21,7 @@ public class ProxyInfo {
 
 	/** 返回一个无代理的代理信息对象 */
 	public static ProxyInfo createNoProxy() {
-		// Host is null and port 0. NONE is the only ProxyType.
+		// Host is null and port 0.
 		return new ProxyInfo(ProxyType.NONE, null, 0);
 	}
 

@@ -31,7 +31,7 @@ final class TitleMenuItemClickListener implements APPopMenu.OnItemClickListener
         if(position < items.size())
         {
             ((TitleMenuItem)items.get(position)).onClick();
-            HomeTitleUtil.access$7800(((TitleMenuItem)items.get(position)).getClass().getName());
+            HomeTitleUtil.logTitleMenuClick(((TitleMenuItem)items.get(position)).getClass().getName());
         }
     }
 }

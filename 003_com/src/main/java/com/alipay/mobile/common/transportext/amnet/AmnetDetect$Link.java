@@ -17,8 +17,8 @@ class AmnetDetect$Link extends SslClient
    private long tmSsl;
    private long rttDuration;
    //The parameters to connect to the proxy and the server.
-   private Configuration$Address proxy;
-   private Configuration$Address server;
+   private Configuration.Address proxy;
+   private Configuration.Address server;
    private Configuration.DetectInf detect;
    /**
     * Attempts left. again restarts while more than one remains, so trying 3 gives up to 3 starts,
@@ -41,7 +41,7 @@ class AmnetDetect$Link extends SslClient
    private String valIp,valPort;
    final AmnetDetect outer;
 
-   public AmnetDetect$Link( AmnetDetect owner,Configuration.DetectInf detinf, Configuration$Address targ, AmnetDetect$Link[] grp,NetTest nettest)
+   public AmnetDetect$Link( AmnetDetect owner,Configuration.DetectInf detinf, Configuration.Address targ, AmnetDetect$Link[] grp,NetTest nettest)
    {
       super();
       
@@ -136,7 +136,7 @@ class AmnetDetect$Link extends SslClient
    //Start the link.
    private boolean startLnk()
    {
-      Configuration$Address praddr = (proxy == null) ? server : proxy;
+      Configuration.Address praddr = (proxy == null) ? server : proxy;
       int status = open(praddr.ip, String.valueOf(praddr.port));
       if (status == 0) return true;
    
@@ -472,12 +472,12 @@ class AmnetDetect$Link extends SslClient
       return group;
    }
    
-   public Configuration$Address getProxy()
+   public Configuration.Address getProxy()
    {
       return proxy;
    }
    
-   public Configuration$Address getServer()
+   public Configuration.Address getServer()
    {
       return server;
    }

@@ -33,7 +33,7 @@ class AmnetDetect$NoticeLinkedEvent extends AmnetDetect$NoticeEvent
       }
    
       //Handshake the proxy.
-      Configuration$Address server = link.getServer();
+      Configuration.Address server = link.getServer();
       String info = server.ip + ":" + server.port;
       final String END="\r\n";
      

@@ -74,7 +74,7 @@ class AmnetDetect {
     }
 
     //Actually detect the network.
-    private boolean launch(Configuration$Address direct, Configuration.DetectInf[] detinfs, NetTest nettest) {
+    private boolean launch(Configuration.Address direct, Configuration.DetectInf[] detinfs, NetTest nettest) {
         //Preparate a group.
         int capacity = detinfs.length;
         // Each entry may run twice, once directly and once through the proxy. For example, 3
@@ -144,7 +144,7 @@ class AmnetDetect {
     }
 
     //Execute the detection.
-    public void execute(Configuration$Address direct) {
+    public void execute(Configuration.Address direct) {
         long stampNow = AmnetUtil.msToS(System.currentTimeMillis());
         // Periodic path: runs only when the detection is on and at least sleep seconds after the
         // last launch. For example, with sleep 60 and a last launch at 1000, the next run can
@@ -156,7 +156,7 @@ class AmnetDetect {
     }
 
     //Execute a detection for the test network.
-    public void execute(Configuration$Address direct, NetTest nettest) {
+    public void execute(Configuration.Address direct, NetTest nettest) {
         Configuration.DetectInf[] detinfs;
         // The test path ignores on and sleep. It falls back to one built-in TCP HEAD detection
         // when none is configured.
@@ -185,7 +185,7 @@ class AmnetDetect {
 
         //Deal with the detection information.
         nodeInt = owner.getInt("/detect/on", true);
-        // A missing key keeps the default from Configuration$Detect. Any non-zero value means on.
+        // A missing key keeps the default from Configuration.Detect. Any non-zero value means on.
         if (nodeInt != null) detect.on = ((nodeInt == 0) ? false : true);
         nodeInt = owner.getInt("/detect/sleep", true);
         // Sleep is floored at 60 seconds, so a missing or smaller value becomes 60.

@@ -12,7 +12,7 @@ class AmnetExplorer$Link extends LongLink {
     /**
      * 代理节点
      */
-    private Configuration$Address addrProxy;
+    private Configuration.Address addrProxy;
 
     /**
      * 探测节点
@@ -42,7 +42,7 @@ class AmnetExplorer$Link extends LongLink {
      * @param taster   探测结果响应
      * @param mercury  事件响应
      */
-    public AmnetExplorer$Link(AmnetLinkCfg cfg, Configuration$Address addr, Tasting taster, Mercury mercury) {
+    public AmnetExplorer$Link(AmnetLinkCfg cfg, Configuration.Address addr, Tasting taster, Mercury mercury) {
         addrProxy = addr;
         cfgPeer = cfg;
         objTaster = taster;
@@ -320,7 +320,7 @@ class AmnetExplorer$Link extends LongLink {
      * @param cmds     命令内容
      */
     @Override
-    protected void asyncNoticeRequestCmd(final long id, final int flag, final List<Linkage$Cmd> cmds) {
+    protected void asyncNoticeRequestCmd(final long id, final int flag, final List<Linkage.Cmd> cmds) {
     }
 
     /**
@@ -510,7 +510,7 @@ class AmnetExplorer$Link extends LongLink {
     public boolean start() {
 
         // 若代理节点为空按直连处理
-        Configuration$Address addr = (null == addrProxy ? cfgPeer.host : addrProxy);
+        Configuration.Address addr = (null == addrProxy ? cfgPeer.host : addrProxy);
         // A return of 0 from open counts as success. The port is passed as text, so 443 becomes
         // "443".
         return 0 == open(addr.ip, String.valueOf(addr.port));

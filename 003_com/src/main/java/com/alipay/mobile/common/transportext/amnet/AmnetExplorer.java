@@ -31,7 +31,7 @@ class AmnetExplorer {
 	public static void execute(Mercury objCb, Tasting objTaster, AmnetLinkCfg cfgPeer) {
 
 		// 尝试获取系统代理节点
-		Configuration$Address addrProxy = AmnetUtil.sysProxy(cfgPeer.host, cfgPeer.ssl != -1);
+		Configuration.Address addrProxy = AmnetUtil.sysProxy(cfgPeer.host, cfgPeer.ssl != -1);
 
 		// 停掉之前的链路
 		if (null != explorer) {

@@ -4,7 +4,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 
 class AmnetLongLink$FreqConnTmr extends AmnetLongLink.Timer {
     final AmnetLongLink this$0;
-    private Configuration$FreqConn val;
+    private Configuration.FreqConn val;
 
     public AmnetLongLink$FreqConnTmr(AmnetLongLink longLink) {
         super(longLink, "freqconn-interval");

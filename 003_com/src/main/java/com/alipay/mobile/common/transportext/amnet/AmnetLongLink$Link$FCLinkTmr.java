@@ -5,7 +5,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 class AmnetLongLink$Link$FCLinkTmr extends AmnetLongLink.Timer {
     private boolean conn = false;
     final AmnetLongLink.Link this$1;
-    private Configuration$TimeOut valTm = new Configuration$TimeOut();
+    private Configuration.TimeOut valTm = new Configuration.TimeOut();
 
     public AmnetLongLink$Link$FCLinkTmr(AmnetLongLink.Link link) {
         super(link.this$0, "freq-conn-timeout");

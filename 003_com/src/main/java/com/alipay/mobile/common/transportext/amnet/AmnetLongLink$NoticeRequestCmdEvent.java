@@ -11,11 +11,11 @@ import java.util.List;
 class AmnetLongLink$NoticeRequestCmdEvent extends AmnetLongLink.Event
   implements Runnable
 {
-  private List<Linkage$Cmd> cmd;
+  private List<Linkage.Cmd> cmd;
   final AmnetLongLink outer;
   private int val;
 
-  public AmnetLongLink$NoticeRequestCmdEvent(AmnetLongLink outer, AmnetLongLink.Link link, long identification, int val, List<Linkage$Cmd> cmd)
+  public AmnetLongLink$NoticeRequestCmdEvent(AmnetLongLink outer, AmnetLongLink.Link link, long identification, int val, List<Linkage.Cmd> cmd)
   {
     super(link, identification);
     this.outer = outer;

@@ -67,7 +67,7 @@ class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink.Event
     // An unknown channel number drops the packet silently, and no diagnostics are logged.
     if (channel == null)
       return;
-    Channel$Obtaining obtaining = new Channel$Obtaining();
+    Channel.Obtaining obtaining = new Channel.Obtaining();
     // NaN marks timings that stay unknown when no stamp matches the receipt. They are passed on
     // and logged as "NaN", while queue and storage default to 0.
     double msCall = Double.NaN;
@@ -100,7 +100,7 @@ class AmnetLongLink$NoticeResponseDataEvent extends AmnetLongLink.Event
     obtaining.receipt = receipt;
     obtaining.channel = this.num;
     obtaining.oneshot = false;
-    Linkage$Touching touching = link.getTouchingRpt();
+    Linkage.Touching touching = link.getTouchingRpt();
     if (touching != null)
       obtaining.targetHost = (touching.ipRemote + ":" + touching.portRemote);
     AmnetObj.Stamp stamp;

@@ -49,8 +49,8 @@ class AmnetLongLink$NoticeResponseDictEvent extends AmnetLongLink.Event implemen
             return;
         }
         // decrement the counters kept on the long link and on this link
-        AmnetLongLink.access$5306(this.this$0);
-        AmnetLongLink.Link.access$5406(link);
+        --this.this$0.cntDownloadDict;
+        --link.cntReqDict;
         if (this.this$0.owner.isDictMsgValid(_dictMsg, true)) {
             String pullDictId = link.getPullDictId();
             // A valid dictionary is kept only when its id equals the id this link pulled. An empty

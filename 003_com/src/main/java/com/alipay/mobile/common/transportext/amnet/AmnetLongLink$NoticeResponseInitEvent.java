@@ -133,7 +133,7 @@ class AmnetLongLink$NoticeResponseInitEvent
     current.setMtag(this.mtag);
     current.setClientIp(this.clientIp);
 
-    Linkage$Separating separating = current.getSeparatingRpt();
+    Linkage.Separating separating = current.getSeparatingRpt();
     separating.mtag = this.mtag;
 
     // Only the current link updates long-link state. A stale link in the atrophied group is left

@@ -111,7 +111,7 @@ public class AmnetLongLink {
 
     private Configuration.Flash                   valBrk         = new Configuration.Flash();
 
-    private Map<String, IntelligentHb>      cfgIh          = new TreeMap<String, IntelligentHb>();
+    private Map<String, AmnetLongLink$IntelligentHb>      cfgIh          = new TreeMap<String, AmnetLongLink$IntelligentHb>();
     // Configuration.IntelligentHb -- index is networktype
     private Configuration.IntelligentHb[] cIh = new Configuration.IntelligentHb[6];
     // Configuration.FreqConn 网络探测提频
@@ -122,18 +122,18 @@ public class AmnetLongLink {
     Map<Byte, byte[]>                    initCur2       = null;
     Map<Byte, byte[]>                    initBak2       = null;
 
-    PeriodTmr                            tmrPeriod      =
-                                                            new PeriodTmr(this);
-    LinkTmr                              tmrLink        =
-                                                            new LinkTmr(this);
-    HoldingTmr                           tmrHolding     =
-                                                            new HoldingTmr(this);
-    RetryTmr                             tmrRetry       =
-                                                            new RetryTmr(this);
-    ResendInitTmr                        tmrResendInit  =
-                                                            new ResendInitTmr(this);
+    AmnetLongLink$PeriodTmr                            tmrPeriod      =
+                                                            new AmnetLongLink$PeriodTmr(this);
+    AmnetLongLink$LinkTmr                              tmrLink        =
+                                                            new AmnetLongLink$LinkTmr(this);
+    AmnetLongLink$HoldingTmr                           tmrHolding     =
+                                                            new AmnetLongLink$HoldingTmr(this);
+    AmnetLongLink$RetryTmr                             tmrRetry       =
+                                                            new AmnetLongLink$RetryTmr(this);
+    AmnetLongLink$ResendInitTmr                        tmrResendInit  =
+                                                            new AmnetLongLink$ResendInitTmr(this);
 
-    FreqConnTmr                          tmrFreqConn    = new FreqConnTmr(this);    // 网络探测提频
+    AmnetLongLink$FreqConnTmr                          tmrFreqConn    = new AmnetLongLink$FreqConnTmr(this);    // 网络探测提频
     private Address                      fcAddr         = new Address();
 
     Link                                 current        = null;
@@ -558,8 +558,8 @@ public class AmnetLongLink {
      * The configuration comes from the current network type, not from key. A stored using value
      * counts only within that config's [minHb, maxHb].
      */
-    private IntelligentHb cfgIh(String key) {
-        IntelligentHb cfgIhObj = new IntelligentHb();
+    private AmnetLongLink$IntelligentHb cfgIh(String key) {
+        AmnetLongLink$IntelligentHb cfgIhObj = new AmnetLongLink$IntelligentHb();
         Integer using = owner.getInt(key + "/using", true);
 
         Long stamp = owner.getBig(key + "/stamp", true);
@@ -1465,9 +1465,9 @@ public class AmnetLongLink {
      * Records are keyed by ground, network type and network name, so each named network keeps its
      * own record.
      */
-    final IntelligentHb getIhCfg() {
+    final AmnetLongLink$IntelligentHb getIhCfg() {
         String k0       = prefixIh(owner.foreground());
-        IntelligentHb ih     = cfgIh.get(k0);
+        AmnetLongLink$IntelligentHb ih     = cfgIh.get(k0);
 
         if (ih == null) {
             ih = cfgIh(k0);
@@ -2305,7 +2305,7 @@ public class AmnetLongLink {
         cfgHb(arr, hb, reKey, "/4g"     , 5);
     }
 
-    final void putIhCfg(String k0, IntelligentHb ih, boolean putStamp) {
+    final void putIhCfg(String k0, AmnetLongLink$IntelligentHb ih, boolean putStamp) {
         owner.putInt(k0 + "/using", ih.using, true, false);
         if (putStamp) {
             owner.putBig(k0 + "/stamp", ih.stamp, true, false);
@@ -2901,7 +2901,7 @@ public class AmnetLongLink {
     /**
      * A negative msRsp is filled in from tmRes before reporting.
      */
-    final void reportStRspMsg(long l, StatusRspMsg statusRsp) {
+    final void reportStRspMsg(long l, AmnetLongLink$StatusRspMsg statusRsp) {
         if (statusRsp.msRsp < 0) {
             statusRsp.msRsp = System.currentTimeMillis() - statusRsp.tmRes;
         }
@@ -3138,7 +3138,7 @@ public class AmnetLongLink {
      * default 7 days, a record stamped 8 days ago returns true. A fresh record from getIhCfg() has
      * stamp -timeInvalid, so it always returns true.
      */
-    final boolean unstable(IntelligentHb ih, long now) {
+    final boolean unstable(AmnetLongLink$IntelligentHb ih, long now) {
         boolean stable  = false;
         do {
             // 中断时间在 更新配置完成时间之前，直接返回true，重置为初始状态
@@ -3942,16 +3942,18 @@ public class AmnetLongLink {
        private String netname;
        int nettype;
        private int protection;
-       private Configuration$Address peer = null;
+       private Configuration.Address peer = null;
        private int version;
-       private Linkage$Separating rptSeparate;
-       private Linkage$Touching rptTouch = new Linkage$Touching();
+       private Linkage.Separating rptSeparate;
+       private Linkage.Touching rptTouch = new Linkage.Touching();
        private boolean init;
        private boolean sent;
        private boolean mark;
        private boolean hwhb;
        private boolean safe;
        private boolean isFc;
+       // dictionary requests this link sent that are not answered yet
+       int cntReqDict = 0;
        private AmnetLongLink$Link$HbIntervalTmr tmrHbInterval;
        private AmnetLongLink$Link$HbSilenceTmr tmrHbSilence;
        private AmnetLongLink$Link$IhIntervalTmr tmrIhInterval;
@@ -3987,7 +3989,7 @@ public class AmnetLongLink {
 
        Link(AmnetLongLink link) {
           this.longLink = link;
-          this.rptSeparate = new Linkage$Separating();
+          this.rptSeparate = new Linkage.Separating();
           this.tmrHbInterval = new AmnetLongLink$Link$HbIntervalTmr(this);
           this.tmrHbSilence = new AmnetLongLink$Link$HbSilenceTmr(this);
           this.tmrIhInterval = new AmnetLongLink$Link$IhIntervalTmr(this);
@@ -4121,19 +4123,19 @@ public class AmnetLongLink {
           this.stampLastZstd = System.currentTimeMillis();
        }
 
-       public void putPeer(Configuration$Address peer) {
+       public void putPeer(Configuration.Address peer) {
           this.peer = peer;
        }
 
-       public Configuration$Address getPeer() {
+       public Configuration.Address getPeer() {
           return this.peer;
        }
 
-       public Linkage$Separating getSeparatingRpt() {
+       public Linkage.Separating getSeparatingRpt() {
           return this.rptSeparate;
        }
 
-       public Linkage$Touching getTouchingRpt() {
+       public Linkage.Touching getTouchingRpt() {
           return this.rptTouch;
        }
 
@@ -4580,7 +4582,7 @@ public class AmnetLongLink {
           this.longLink.owner.diagnoseFinal("amnet_event");
           boolean posted = this.judge(this.requestGroundStatus(foreground), "send ground-status-request through");
           if (foreground && posted) {
-             Configuration$TimeOut timeOut = this.longLink.getTimeOutCfg();
+             Configuration.TimeOut timeOut = this.longLink.getTimeOutCfg();
              AmnetLongLink$StatusRspMsg msg = new AmnetLongLink$StatusRspMsg();
              msg.tmRes = System.currentTimeMillis();
              msg.msCfg = AmnetUtil.sToMs(timeOut.status);
@@ -4669,7 +4671,7 @@ public class AmnetLongLink {
              }
           }
 
-          Configuration$TimeOut timeOut = this.longLink.getTimeOutCfg();
+          Configuration.TimeOut timeOut = this.longLink.getTimeOutCfg();
           this.tmrInitRsp.begin(AmnetUtil.sToMs(timeOut.init), this);
           return true;
        }
@@ -5179,7 +5181,7 @@ public class AmnetLongLink {
           hb.nKeep = this.countIhKeep(hb);
           hb.trying = hb.using;
           if (this.rptSeparate.infHb == null) {
-             this.rptSeparate.infHb = new Linkage$Keeping[10];
+             this.rptSeparate.infHb = new Linkage.Keeping[10];
              this.rptSeparate.cntHb = 0;
           } else if (this.rptSeparate.cntHb != 0) {
              this.longLink.owner.linkage.keep(this.rptTouch, this.rptSeparate.infHb, this.rptSeparate.cntHb);
@@ -5271,11 +5273,11 @@ public class AmnetLongLink {
           boolean healthy = true;
           if (this.sent) {
              AmnetLongLink$IntelligentHb hb = this.longLink.getIhCfg();
-             Linkage$Keeping keeping = this.rptSeparate.infHb[this.rptSeparate.cntHb];
+             Linkage.Keeping keeping = this.rptSeparate.infHb[this.rptSeparate.cntHb];
              if (keeping != null) {
                 keeping.rtt = rtt;
                 if (keeping.interval > 20 || hb.cfgHb.upAptotic) {
-                   Linkage$Separating separating = this.rptSeparate;
+                   Linkage.Separating separating = this.rptSeparate;
                    separating.cntHb++;
                    if (this.rptSeparate.cntHb == this.rptSeparate.infHb.length) {
                       this.longLink.owner.linkage.keep(this.rptTouch, this.rptSeparate.infHb, this.rptSeparate.cntHb);
@@ -5527,7 +5529,7 @@ public class AmnetLongLink {
           if (!posted) {
              return false;
           } else {
-             Linkage$Keeping keeping = new Linkage$Keeping();
+             Linkage.Keeping keeping = new Linkage.Keeping();
              keeping.stamp = now;
              keeping.interval = this.interval;
              keeping.rtt = Double.NaN;
@@ -5769,7 +5771,7 @@ public class AmnetLongLink {
        }
 
        @Override
-       protected void asyncNoticeRequestCmd(long id, int count, List<Linkage$Cmd> cmds) {
+       protected void asyncNoticeRequestCmd(long id, int count, List<Linkage.Cmd> cmds) {
           this.longLink.owner.handler.post(new AmnetLongLink$NoticeRequestCmdEvent(this.longLink, this, id, count, cmds));
        }
 
@@ -5787,5 +5789,95 @@ public class AmnetLongLink {
        protected void asyncNoticeMmtpAlert(long id, int code, long pkgId, int level) {
           this.longLink.owner.handler.post(new AmnetLongLink$NoticeMmtpAlertEvent(this.longLink, this, id, code, pkgId, level));
        }
+    }
+    /**
+     * Binds an event to the link it came from. whose() returns that link for the identification check.
+     */
+    static class Event extends AmnetObj.Event {
+        private AmnetLongLink.Link connection;
+
+        public Event(AmnetLongLink.Link connection, long identification) {
+            super(identification);
+            this.connection = connection;
+        }
+
+        public final AmnetLongLink.Link whose() {
+            return this.connection;
+        }
+    }
+
+    /**
+     * Base for the long-link timers. On a start failure it either logs or raises a panic on the given
+     * link.
+     */
+    static abstract class Timer extends AmnetObj.Timer {
+        final AmnetLongLink outer;
+
+        public Timer(AmnetLongLink link, String name) {
+            super(name);
+            this.outer = link;
+        }
+
+        public boolean begin(long delayMs, AmnetLongLink.Link link) {
+            boolean opened = false;
+            boolean result;
+            String message;
+            String suffix;
+            if(!this.doBegin(delayMs)) {
+                result = opened;
+                message = "Can not open the " + this.self + "-timer.";
+                // With no link there is nothing to panic on, so the failure is logged at level 3 with
+                // its cause.
+                if(link == null) {
+                    StringBuilder builder = (new StringBuilder()).append(message);
+                    if(this.errMem) {
+                        suffix = " (memory)";
+                    } else {
+                        suffix = " (system)";
+                    }
+
+                    message = builder.append(suffix).toString();
+                    this.outer.owner.record(3, "-AMNET-TMR", message);
+                } else {
+                    // Panic codes follow the linkage table: 4 is SYSTEM and 5 is MEMORY, as chosen by
+                    // errMem.
+                    byte errorCode = 4;
+                    if(this.errMem) {
+                        errorCode = 5;
+                    }
+
+                    this.outer.panic(link, errorCode, message);
+                }
+            } else {
+                AmnetObj owner = this.outer.owner;
+                message = "The " + this.self + "-timer is started. (" + delayMs + "ms)";
+                owner.record(0, "-AMNET-TMR", message);
+                result = true;
+            }
+
+            return result;
+        }
+
+        /**
+         * A failed close is only logged at level 2. It never panics, even with a link.
+         */
+        public void end() {
+            String message;
+            if(this.doEnd()) {
+                this.outer.owner.record(0, "-AMNET-TMR", "The " + this.self + "-timer is stopped.");
+            } else {
+                message = "Can not close the " + this.self + "-timer.";
+                if(this.errMem) {
+                    message = message + " (memory)";
+                }
+
+                if(this.errSys) {
+                    message = message + " (system)";
+                }
+
+                this.outer.owner.record(2, "-AMNET-TMR", message);
+            }
+
+        }
     }
 }

@@ -60,15 +60,15 @@ class AmnetObj$DftLinkage implements Linkage {
     }
 
     @Override
-    public void retrench(Linkage$Touching remote) {
+    public void retrench(Linkage.Touching remote) {
     }
 
     @Override
-    public void touch(Linkage$Touching data) {
+    public void touch(Linkage.Touching data) {
     }
 
     @Override
-    public void separate(Linkage$Touching remote, Linkage$Separating reason) {
+    public void separate(Linkage.Touching remote, Linkage.Separating reason) {
     }
 
     @Override
@@ -85,7 +85,7 @@ class AmnetObj$DftLinkage implements Linkage {
     }
 
     @Override
-    public void keep(Linkage$Touching remote, Linkage$Keeping[] alive, int len) {
+    public void keep(Linkage.Touching remote, Linkage.Keeping[] alive, int len) {
     }
 
     /**
@@ -105,7 +105,7 @@ class AmnetObj$DftLinkage implements Linkage {
     }
 
     @Override
-    public void command(List<Linkage$Cmd> cmd) {
+    public void command(List<Linkage.Cmd> cmd) {
     }
 
     /**

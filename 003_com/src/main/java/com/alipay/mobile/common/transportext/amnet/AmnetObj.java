@@ -362,7 +362,7 @@ public class AmnetObj {
 
         // Callers format and iterate addr, so an empty array replaces null.
         if (cfg.addr == null) {
-            cfg.addr = new Configuration$Address[0];
+            cfg.addr = new Configuration.Address[0];
         }
 
         if (gwHost != null) {
@@ -502,7 +502,7 @@ public class AmnetObj {
     /**
      * Example: { h1:443, h2 }. A port of -1 is left out, and a null or empty array gives "{}".
      */
-    static String format(Configuration$Address[] addr) {
+    static String format(Configuration.Address[] addr) {
         String s = "{}";
         if (addr != null && addr.length > 0) {
             s = "{ ";
@@ -650,13 +650,13 @@ public class AmnetObj {
 
         if (lt) {
             AmnetLinkCfg cfg = lnkLong.configuration();
-            Configuration$Address[] pick = AmnetUtil.shortcut(gwAddr, cfg.ssl != -1);
+            Configuration.Address[] pick = AmnetUtil.shortcut(gwAddr, cfg.ssl != -1);
             cfg.addr = pick;
             record(1, TAG_ADDR_LS, "The long-link-address is updated.");
         }
         if (st) {
             AmnetLinkCfg cfg = lnkShort.configuration();
-            Configuration$Address[] pick = AmnetUtil.shortcut(gwAddr, cfg.ssl != -1);
+            Configuration.Address[] pick = AmnetUtil.shortcut(gwAddr, cfg.ssl != -1);
             cfg.addr = pick;
             record(1, TAG_ADDR_LS, "The short-link-address is updated.");
         }
@@ -1049,7 +1049,7 @@ public class AmnetObj {
         lnkLong.setCfgZstdId(dictId);
         record(2, TAG_ZIP, "zstd-dict-id:" + dictId);
         if (!TextUtils.isEmpty(dictId)) {
-            storage.getBigDataAsync(ZSTD_DATA_KEY, false, 5, new Storage$Result() {
+            storage.getBigDataAsync(ZSTD_DATA_KEY, false, 5, new Storage.Result() {
                 @Override
                 public void callbackData(final String key, final byte[] value) {
                     // Reposted so that cfgZstdDict(key, value) runs through handler rather than
@@ -1073,14 +1073,14 @@ public class AmnetObj {
      * Lists every outstanding receipt with its sequence for compensation. Example summary: "(7,
      * 120), (9, 121)". Locked against alert(long).
      */
-    String collect(List<LongLink$Compensating> container) {
+    String collect(List<LongLink.Compensating> container) {
         String summary = "";
         synchronized (this) {
             for (Iterator<Map.Entry<Long, AmnetObj.Stamp>> iter = account.entrySet().iterator(); iter.hasNext(); ) {
                 Map.Entry<Long, AmnetObj.Stamp> node = iter.next();
                 Long receipt = node.getKey();
                 AmnetObj.Stamp stamp = node.getValue();
-                LongLink$Compensating com = new LongLink$Compensating();
+                LongLink.Compensating com = new LongLink.Compensating();
                 com.receipt = receipt;
                 com.sequence = stamp.sequence;
                 container.add(com);
@@ -1523,7 +1523,7 @@ public class AmnetObj {
      */
     public void launch(NetTest test) {
         AmnetLinkCfg cfg = lnkLong.configuration();
-        Configuration$Address host = AmnetUtil.sysProxy(cfg.host, cfg.ssl != -1);
+        Configuration.Address host = AmnetUtil.sysProxy(cfg.host, cfg.ssl != -1);
         detect.execute(host, test);
     }
 
@@ -1733,7 +1733,7 @@ public class AmnetObj {
      * Only positive limits are stored and applied, and a commit happens only when something was
      * written.
      */
-    void putLinkCtrlCfg(Configuration$LinkCtrl linkCtrl) {
+    void putLinkCtrlCfg(Configuration.LinkCtrl linkCtrl) {
         if (linkCtrl == null) {
             record(2, TAG_CFG, "linkCrl src is null.");
             return;
@@ -2219,6 +2219,21 @@ public class AmnetObj {
             }
 
             return false;
+        }
+    }
+    /**
+     * Holds the timer handle that was current when the event was created. Handlers compare it with the
+     * timer's identification to drop stale firings.
+     */
+    static class Event {
+        private long handle;
+
+        public Event(long handle) {
+            this.handle = handle;
+        }
+
+        public final long identification() {
+            return this.handle;
         }
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class Configuration$Missile {
   public Configuration$Moment moment = null;
-  public List<Configuration$Remote> address = null;
+  public List<Configuration.Remote> address = null;
   public List<byte[]> static_data = null;
   public int dynamic_min = -1;
   public int dynamic_max = -1;

@@ -208,20 +208,20 @@ class Configuration {
     public int version                                     = -1;
 
     public int[] reconnect                                 = null;
-    public Map<Integer, Configuration$TimeOut> duration    = null;
+    public Map<Integer, Configuration.TimeOut> duration    = null;
     public Map<Integer, Integer> resend                    = null;
 
-    public Map<Integer, Configuration$Heartbeat> hbFore    = null;
-    public Map<Integer, Configuration$Heartbeat> hbBack    = null;
+    public Map<Integer, Configuration.Heartbeat> hbFore    = null;
+    public Map<Integer, Configuration.Heartbeat> hbBack    = null;
     public Map<Integer, Configuration.IntelligentHb> itHb  = null;
     public Map<Integer, Integer> resend_min                = null;
     public Map<Integer, Integer> resend_max                = null;
-    public Map<Integer, Map<Integer, Configuration$FreqConn>> freqConn = null;
+    public Map<Integer, Map<Integer, Configuration.FreqConn>> freqConn = null;
 
     public Configuration.Flash flash                       = null;
     public Configuration.Misc misc                         = null;
     public Configuration.Detect detect                     = null;
-    public Configuration$LinkCtrl linkCtrl                 = null;
+    public Configuration.LinkCtrl linkCtrl                 = null;
 
     Configuration() {
         // never runs; keeps a reference to ClassVerifier
@@ -247,9 +247,9 @@ class Configuration {
     }
 
     /**
-     * Adds domain and probe settings to the fields inherited from Configuration$Address.
+     * Adds domain and probe settings to the fields inherited from Configuration.Address.
      */
-    public static class DetectInf extends Configuration$Address {
+    public static class DetectInf extends Configuration.Address {
       public String domain = null;
       public int protocol = -1;
       public int waiting = -1;
@@ -319,6 +319,77 @@ class Configuration {
         if (Boolean.FALSE) {
           ClassVerifier.class.toString();
         }
+      }
+    }
+
+    /**
+     * One server address. -1 marks a port that was never set; callers put in the default port for
+     * the protocol then.
+     */
+    public static class Address {
+      public String ip = null;
+      public int port = -1;
+
+      public Address() {
+      }
+    }
+
+    /**
+     * A missile target the server names: an address plus whether it speaks SSL and may resume
+     * with a ticket.
+     */
+    public static class Remote extends Configuration.Address {
+      public boolean ssl = false;
+      public boolean ticket = false;
+
+      public Remote() {
+      }
+    }
+
+    /**
+     * Timeouts in seconds for one network type. -1 marks a value the server did not give.
+     */
+    public static class TimeOut {
+      public int connect = -1;
+      public int handshake = -1;
+      public int init = -1;
+      public int status = -1;
+
+      public TimeOut() {
+      }
+    }
+
+    /**
+     * Heartbeat interval and the silence allowed before a heartbeat counts as lost, in seconds.
+     * -1 marks a value outside the accepted range.
+     */
+    public static class Heartbeat {
+      public int interval = -1;
+      public int silence = -1;
+
+      public Heartbeat() {
+      }
+    }
+
+    /**
+     * Interval in seconds between fast connect attempts for one network type.
+     */
+    public static class FreqConn {
+      public int interval = -1;
+
+      public FreqConn() {
+      }
+    }
+
+    /**
+     * Limits on short links: how many may be open and how many RPCs one may send. -1 marks no
+     * limit given.
+     */
+    public static class LinkCtrl {
+      public int shortLinkMaxNum = -1;
+      public int shortLinkRpcMaxSendNum = -1;
+
+      public LinkCtrl() {
       }
     }
 }

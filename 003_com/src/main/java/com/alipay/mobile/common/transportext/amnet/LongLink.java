@@ -83,7 +83,7 @@ public abstract class LongLink extends SslClient {
    * Returns 0 with no native call when the status cannot be encoded.
    */
   public int requestUserStatus(boolean bln, String host, String ip) {
-    byte[] b = Initialization.encodeReqUserStatus(bln, host, ip);
+    byte[] b = Initialization.encodeReqUserStatus(bln, host, ip, null);
     if (b == null) {
       return 0;
     }
@@ -132,7 +132,7 @@ public abstract class LongLink extends SslClient {
     return requestDict(b);
   }
 
-  public int requestCompensate(List<LongLink$Compensating> lst) {
+  public int requestCompensate(List<LongLink.Compensating> lst) {
     byte[] b = Initialization.encodeReqCompensate(lst);
     return requestCompensate(b);
   }
@@ -196,7 +196,7 @@ public abstract class LongLink extends SslClient {
 
   protected abstract void asyncNoticeRequestMissile(long id, long stamp, boolean bln, Configuration$Missile m);
 
-  protected abstract void asyncNoticeRequestCmd(long id, int seq, java.util.List<Linkage$Cmd> lst);
+  protected abstract void asyncNoticeRequestCmd(long id, int seq, java.util.List<Linkage.Cmd> lst);
 
   protected abstract void asyncNoticeMmtpAlert(long id, int a, long b, int c);
 
@@ -354,5 +354,17 @@ public abstract class LongLink extends SslClient {
 
   protected final void errorMmtp(long id, String message) {
     asyncErrorMmtp(id, message);
+  }
+
+  /**
+   * One data package the server has not confirmed yet: its receipt (biz id) and the upward
+   * sequence it was sent with. The list goes to the server in a compensate request.
+   */
+  public static class Compensating {
+    public long receipt;
+    public long sequence;
+
+    public Compensating() {
+    }
   }
 }

@@ -487,7 +487,7 @@ public class RefreshAndLoadMoreViewController {
     	}
 
     	public RpcExcutor<T> createRpcExecutor() {
-    		RpcExcutor rpcexcutor = new RpcExcutor(controller.activity, 0) {
+    		RpcExcutor rpcexcutor = new RpcExcutor(controller.activity, null) {
 
     			@Override
     			public Object excute(Object... params) {

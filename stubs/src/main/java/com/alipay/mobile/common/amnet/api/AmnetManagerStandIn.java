@@ -3,7 +3,7 @@
  * sync, push and RPC (not rebuilt, so the link never comes up). Listeners are kept as the callers
  * register and remove them; the state asked for is -1 (not activated), an activation answers that
  * nothing may go on, posts are logged and dropped, so callers take the not-connected paths they
- * already have.
+ * already have. The events told to the link are kept, the last values of each.
  */
 package com.alipay.mobile.common.amnet.api;
 
@@ -13,6 +13,8 @@ import com.alipay.mobile.common.amnet.api.model.AmnetPost;
 import com.alipay.mobile.common.amnet.api.model.AskConnStateCallback;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AmnetManagerStandIn implements AmnetManager {
@@ -24,6 +26,7 @@ public class AmnetManagerStandIn implements AmnetManager {
     private volatile AcceptDataListener rpcListener;
     private volatile AcceptDataListener syncListener;
     private volatile AcceptDataListener syncDirectListener;
+    private final Map<String, Map> events = new ConcurrentHashMap<String, Map>();
 
     @Override
     public void activateAmnet(AmnetResult result) {
@@ -107,5 +110,14 @@ public class AmnetManagerStandIn implements AmnetManager {
     @Override
     public void removeSyncDirectAcceptDataListener() {
         syncDirectListener = null;
+    }
+
+    @Override
+    public void notifyEvent(String event, Map params) {
+        if (event == null) {
+            return;
+        }
+        Log.i(TAG, "notifyEvent " + event + " " + params);
+        events.put(event, params == null ? new java.util.HashMap() : params);
     }
 }

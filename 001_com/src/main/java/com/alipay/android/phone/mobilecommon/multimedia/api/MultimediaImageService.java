@@ -41,6 +41,16 @@ public abstract class MultimediaImageService extends ExternalService {
     public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable, int width, int height, String business);
 
     /**
+     * Loads the image scaled to the given width and height, showing the default drawable until it
+     * is ready, running the plugin over it when there is one, and telling the callback how the
+     * download ends; counted under the business name.
+     */
+    public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable, APImageDownLoadCallback callback, int width, int height, ImageWorkerPlugin plugin, String business);
+
+    /** As above, with the original size of the image, when the caller knows it. */
+    public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable, APImageDownLoadCallback callback, int width, int height, ImageWorkerPlugin plugin, Size originalSize, String business);
+
+    /**
      * Loads the image into the view (or only into the cache when the view is null) with the given
      * display options, telling the callback, when there is one, how the download ends; counted
      * under the business name.

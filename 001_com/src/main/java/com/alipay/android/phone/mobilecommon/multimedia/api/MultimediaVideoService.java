@@ -4,6 +4,8 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageDownLoadCallback;
+import com.alipay.android.phone.mobilecommon.multimedia.video.APVideoDownloadCallback;
+import com.alipay.android.phone.mobilecommon.multimedia.widget.SightVideoPlayView;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
 /**
@@ -32,4 +34,11 @@ public abstract class MultimediaVideoService extends ExternalService {
      * default drawable (may be null) until it is there; the callback hears of the download.
      */
     public abstract void loadVideoThumb(String id, View view, Drawable defaultDrawable, APImageDownLoadCallback callback, String business);
+
+    /**
+     * Downloads the short video of this id (or url) for the play view, showing the placeholder
+     * until it can play; with loadThumb the video's thumbnail is fetched into the view first. The
+     * callback hears of the thumbnail and of the video download; counted under the business.
+     */
+    public abstract void loadShortVideo(String id, SightVideoPlayView playView, Drawable placeholder, APVideoDownloadCallback callback, boolean loadThumb, String business);
 }

@@ -278,7 +278,7 @@ public class ShopVouchersActivity extends BaseActivity {
 
     private void updateError(ViewStub errorPanelStub) {
         View panelView = ErrorUtils.loadFlowTipView(this, errorPanelStub);
-        ErrorUtils.showEmpty(panelView);
+        ErrorUtils.showEmpty((com.alipay.mobile.commonui.widget.APFlowTipView) panelView);
     }
 
     protected void onCreate(Bundle savedInstanceState) {

@@ -17,6 +17,12 @@ public class AdapterDelegatesManager<T> {
         return this;
     }
 
+    /** Removes the delegate of the view type, if there is one. */
+    public AdapterDelegatesManager<T> removeDelegate(int viewType) {
+        delegates.remove(viewType);
+        return this;
+    }
+
     /** The view type of the first delegate that takes the item at the position. */
     public int getItemViewType(T items, int position) {
         for (int i = 0; i < delegates.size(); i++) {

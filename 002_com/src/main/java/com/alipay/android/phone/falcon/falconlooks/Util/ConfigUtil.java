@@ -3,6 +3,7 @@ package com.alipay.android.phone.falcon.falconlooks.Util;
 import android.content.Context;
 
 import com.alipay.android.phone.falcon.falconlooks.falconLog;
+import com.alipay.mobile.common.logging.api.DeviceHWInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 public class ConfigUtil {

@@ -97,7 +97,7 @@ public final class SearchSortManager {
             if (!skipGroupRecords && output.groupRecords != null && output.groupRecords.size() > 0) {
                 // Groups missing from the sort are appended after the sorted ones, in record order
                 // and without duplicates.
-                for (GroupRecordHybirdPB pb : output.groupRecords) {
+                for (GroupRecordHybirdPB pb : (List<GroupRecordHybirdPB>) output.groupRecords) {
                     String groupId = pb.groupId;
                     if (!out.contains(groupId)) {
                         out.add(groupId);

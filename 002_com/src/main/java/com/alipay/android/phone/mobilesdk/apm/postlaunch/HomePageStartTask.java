@@ -16,6 +16,6 @@ final class HomePageStartTask implements Runnable {
 
     @Override
     public final void run() {
-        watcher.startTime = new AtomicLong(SystemClock.elapsedRealtime());
+        watcher.renderTime = new AtomicLong(SystemClock.elapsedRealtime());
     }
 }

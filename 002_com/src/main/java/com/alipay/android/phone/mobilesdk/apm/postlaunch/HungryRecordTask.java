@@ -22,8 +22,8 @@ final class HungryRecordTask implements Runnable {
             long costTime = this.task.endTime - this.task.startTime;
             HungryMetaData hungryMetaData = new HungryMetaData(costTime, this.task.endTime);
             // The same object goes into both lists.
-            this.owner.watcher.hungryRecords.add(hungryMetaData);
-            this.owner.watcher.hungryMetaData.add(hungryMetaData);
+            this.owner.watcher.delays.add(hungryMetaData);
+            this.owner.watcher.recentDelays.add(hungryMetaData);
         } catch (Throwable t) {
             LoggerFactory.getTraceLogger().error("IAutoStopWatcher", "post runnable failed.", t);
         }

@@ -15,14 +15,14 @@ final class TrafficRecordTask implements Runnable {
 
     @Override
     public final void run() {
-        // Reads the watcher's startTimestamp when this runs, not when the task was built.
-        TrafficMetaData trafficMetaData = new TrafficMetaData(this.watcher.startTimestamp, this.timestamp);
-        this.watcher.metaDataList.add(trafficMetaData);
-        this.watcher.metaDataHistory.add(trafficMetaData);
+        // Reads the watcher's busyStart when this runs, not when the task was built.
+        TrafficMetaData trafficMetaData = new TrafficMetaData(this.watcher.busyStart, this.timestamp);
+        this.watcher.records.add(trafficMetaData);
+        this.watcher.recentRecords.add(trafficMetaData);
         // 将上一条记录与本条记录串联起来
-        if (this.watcher.lastMetaData != null) {
-            this.watcher.lastMetaData.next = trafficMetaData;
+        if (this.watcher.currentRecord != null) {
+            this.watcher.currentRecord.next = trafficMetaData;
         }
-        this.watcher.lastMetaData = trafficMetaData;
+        this.watcher.currentRecord = trafficMetaData;
     }
 }

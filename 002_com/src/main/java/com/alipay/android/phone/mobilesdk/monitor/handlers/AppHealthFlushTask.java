@@ -22,7 +22,7 @@ final class AppHealthFlushTask implements Runnable {
     public final void run() {
          AppHealthHandler.setReceiverRegistered(handler, false);
         handler.refreshSubscriptions();
-        AppHealthHandler.trackEvent(trigger, 1);
+        AppHealthHandler.onTrackEvent(trigger, 1);
         final long elapsed = SystemClock.elapsedRealtime();
         final AppHealthMonitorManager manager = AppHealthMonitorManager.getInstance();
         // elapsedRealtime is monotonic, so wall-clock changes do not shift the gap. Example: gap
@@ -36,7 +36,7 @@ final class AppHealthFlushTask implements Runnable {
             
             // Updated only when a flush runs, so skipped calls never move the window forward.
             handler.lastTickTime = elapsed;
-            AppHealthHandler.flushEvents(trigger);
+            AppHealthHandler.onBroadcastTrackEvent(trigger);
         }
     }
 }

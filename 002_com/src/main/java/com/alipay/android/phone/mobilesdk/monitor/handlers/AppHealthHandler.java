@@ -296,6 +296,10 @@ public class AppHealthHandler implements Subscriber {
 		}
 	}
 
+	static void setReceiverRegistered(AppHealthHandler handler, boolean registered) {
+		handler.receiverRegistered = registered;
+	}
+
 	/**
 	 * 由广播触发的事件记录，仅主进程
 	 */
@@ -303,7 +307,7 @@ public class AppHealthHandler implements Subscriber {
 		// Event 3 is recorded only in the main process; other processes ignore the broadcast.
 		if (LoggerFactory.getProcessInfo().isMainProcess()) {
 			LoggerFactory.getTraceLogger().info(TAG, "track event by broadcast, event: 3, trigger: " + trigger);
-			AppHealthMonitorManager.getInstance().trackEventWithTrigger(3, trigger);
+			AppHealthMonitorManager.getInstance().trackEventByBroadcast(3, trigger);
 		}
 	}
 
@@ -314,7 +318,7 @@ public class AppHealthHandler implements Subscriber {
 		if (LoggerFactory.getProcessInfo().isMainProcess() || LoggerFactory.getProcessInfo().isExtProcess()) {
 			LoggerFactory.getTraceLogger().info(TAG, "track event, event: " + event + ", trigger: " + trigger);
 			// The trigger only appears in the log; trackEvent receives just the event.
-			AppHealthMonitorManager.getInstance().trackEvent(event);
+			AppHealthMonitorManager.getInstance().traceEvent(event);
 		}
 	}
 
@@ -477,7 +481,7 @@ public class AppHealthHandler implements Subscriber {
 			if (r.otherThreads != null) {
 				builder = new StringBuilder();
 				builder.append('\n');
-				for (Map.Entry<String, ArrayList<StackTraceElement[]>> entry : r.otherThreads.entrySet()) {
+				for (Map.Entry<String, List<StackTraceElement[]>> entry : r.otherThreads.entrySet()) {
 					builder.append(entry.getKey()).append(":\n");
 					for (StackTraceElement[] stackTraceElements : entry.getValue()) {
 						appendStackTrace(builder, stackTraceElements);

@@ -11,10 +11,10 @@ final class AppHealthTickTask implements Runnable {
     }
 
     /**
-     * Records the trigger as event type 0 through the static AppHealthHandler.trackEvent.
+     * Records the trigger as event type 0 through the static AppHealthHandler.onTrackEvent.
      */
     public final void run() {
         
-        AppHealthHandler.trackEvent(trigger, 0);  
+        AppHealthHandler.onTrackEvent(trigger, 0);  
     }
 }

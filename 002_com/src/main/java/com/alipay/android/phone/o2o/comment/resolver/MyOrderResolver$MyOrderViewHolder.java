@@ -35,7 +35,7 @@ import java.util.Map;
  * Holds one order row's views, found by tag. It listens for OrderRefreshMessage only while
  * attached and hides the row when the refreshed order id matches.
  */
-public class MyOrderResolver$MyOrderViewHolder extends IResolver.ResolverHolder implements View.OnAttachStateChangeListener, IRouteCallback {
+public class MyOrderResolver$MyOrderViewHolder extends IResolver.ResolverHolder implements View.OnAttachStateChangeListener, IRouteCallback<BaseRouteMessage> {
     private static Size imageSize;
     public View itemView;
     Context context;

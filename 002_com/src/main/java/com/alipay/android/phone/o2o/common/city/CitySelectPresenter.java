@@ -287,7 +287,7 @@ public abstract class CitySelectPresenter implements OnRpcRunnerListenerForData 
 			// set again only if a non-mainland city appears.
 			hasOverseaCity = false;
             for (int i = 0; i < size; i++) {
-            	PBCityInfoPB cityInfo = data.cityInfos.get(i);
+            	PBCityInfoPB cityInfo = (PBCityInfoPB) data.cityInfos.get(i);
                 CityVO city = new CityVO();
                 city.isMainLand = cityInfo.chineseMainLand;
                 if (cityInfo.chineseMainLand) {

@@ -62,8 +62,8 @@ public class AlipayUtils {
         }
     }
 
-    public static CommonService findServiceByInterface(Class cls) {
-        return (CommonService) AlipayApplication.getInstance().getMicroApplicationContext()
+    public static <T extends CommonService> T findServiceByInterface(Class cls) {
+        return (T) AlipayApplication.getInstance().getMicroApplicationContext()
             .findServiceByInterface(cls.getName());
     }
 

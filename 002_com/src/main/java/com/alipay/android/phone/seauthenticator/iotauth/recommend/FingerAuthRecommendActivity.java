@@ -13,6 +13,7 @@ import android.text.style.ForegroundColorSpan;
 import android.util.Base64;
 import android.widget.Button;
 import android.widget.TextView;
+import com.alipay.android.phone.seauthenticator.iotauth.R;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.seauthenticator.iotauth.AlipayWalletIOTUtils;

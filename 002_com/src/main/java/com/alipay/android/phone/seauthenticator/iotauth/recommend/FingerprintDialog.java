@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.alipay.android.phone.seauthenticator.iotauth.R;
 
 import com.alipay.security.mobile.auth.AuthenticatorLOG;
 import com.alipay.security.mobile.auth.IAuthenticator;

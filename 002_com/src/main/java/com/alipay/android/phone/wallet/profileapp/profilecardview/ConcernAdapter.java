@@ -38,7 +38,7 @@ final class ConcernAdapter extends BaseAdapter {
     public final View getView(int position, View convertView, ViewGroup parent) {
         ConcernViewHolder holder = null;
         if (convertView == null) {
-            convertView = View.inflate(owner.mContext, ProfileAppLayout.card_profile_myconcern_item, null);
+            convertView = View.inflate(owner.getContext(), ProfileAppLayout.card_profile_myconcern_item, null);
             holder = new ConcernViewHolder();
             holder.icon = (APImageView) convertView.findViewById(ProfileAppId.iv_icon);
             holder.name = (APTextView) convertView.findViewById(ProfileAppId.tv_name);

@@ -19,7 +19,7 @@ final class BlackListItemClickListener implements SingleChoiceContextMenu.ItemCh
         if (this.account == null) {
             this.activity.showErrorToast();
         } else {
-            BlackListActivity.getBackgroundExecutor(activity).execute(new RemoveFromBlackListRunnable(this, position));
+            BlackListActivity.getExecutor(activity).execute(new RemoveFromBlackListRunnable(this, position));
         }
     }
 }

@@ -14,7 +14,7 @@ final class BlackListUpdater implements Runnable {
    public final void run() {
       // Drops the result if it arrives after the activity has started finishing.
       if(!this.activity.isFinishing()) {
-         BlackListActivity_.showBlackList(this.activity, this.list);
+         BlackListActivity_.callSuperShowBlackList(this.activity, this.list);
       }
 
    }

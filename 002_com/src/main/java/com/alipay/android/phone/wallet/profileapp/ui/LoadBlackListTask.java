@@ -15,7 +15,7 @@ final class LoadBlackListTask extends BackgroundExecutor.Task {
    public final void execute() {
       try {
          // Load failures go to the default uncaught-exception handler.
-         BlackListActivity_.loadBlackList(this.activity);
+         BlackListActivity_.callSuperLoadLocalBlackList(this.activity);
       } catch (Throwable e) {
          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
       }

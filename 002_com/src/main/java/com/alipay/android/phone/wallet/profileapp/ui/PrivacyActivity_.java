@@ -128,25 +128,25 @@ public final class PrivacyActivity_ extends PrivacyActivity implements HasViews,
     {
         // findViewById yields null when the layout lacks an id, leaving that field null; a view of
         // another type fails the cast with ClassCastException.
-        this.blockMomentsItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ProfileAppId.tv_block_my_moments));
-        this.friendsHintText = ((APTextView)paramHasViews.findViewById(ProfileAppId.public_friend_hint));
-        this.searchByTbSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.search_me_by_alipay_username));
-        this.showFriendsSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.tv_is_public_friend));
-        this.needVerifySwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.add_me_need_verify));
-        this.hideFriendsItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ProfileAppId.tv_block_friend));
-        this.searchHintText = ((APTextView)paramHasViews.findViewById(ProfileAppId.show_findme_hint));
-        this.realNameItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ProfileAppId.cannot_see_my_real_name));
-        this.publicRealNameSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.public_my_real_name));
-        this.realNameDivider = ((APView)paramHasViews.findViewById(ProfileAppId.space_view));
-        this.privacyPolicyItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ProfileAppId.privacy_policy));
-        this.birthdayRemindSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.recBirthdayRemind));
-        this.showDynamicSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.rtv_show_moments_stranger));
-        this.searchByPhoneSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.search_me_by_phone_num));
-        this.searchByEmailSwitch = ((AUSwitchListItem)paramHasViews.findViewById(ProfileAppId.search_me_by_alipay_account));
-        this.blockFriendsMomentsItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ProfileAppId.tv_block_friends_moments));
-        this.stopZhiCodeItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ProfileAppId.stop_my_zhi_code));
-        this.birthdayRemindText = ((APTextView)paramHasViews.findViewById(ProfileAppId.recBirthdayRemindTip));
-        this.blacklistItem = ((AUSingleTitleListItem)paramHasViews.findViewById(ProfileAppId.blacklist));
+        this.blockMomentsItem = ((AUSingleTitleListItem)paramHasViews.internalFindViewById(ProfileAppId.tv_block_my_moments));
+        this.friendsHintText = ((APTextView)paramHasViews.internalFindViewById(ProfileAppId.public_friend_hint));
+        this.searchByTbSwitch = ((AUSwitchListItem)paramHasViews.internalFindViewById(ProfileAppId.search_me_by_alipay_username));
+        this.showFriendsSwitch = ((AUSwitchListItem)paramHasViews.internalFindViewById(ProfileAppId.tv_is_public_friend));
+        this.needVerifySwitch = ((AUSwitchListItem)paramHasViews.internalFindViewById(ProfileAppId.add_me_need_verify));
+        this.hideFriendsItem = ((AUSingleTitleListItem)paramHasViews.internalFindViewById(ProfileAppId.tv_block_friend));
+        this.searchHintText = ((APTextView)paramHasViews.internalFindViewById(ProfileAppId.show_findme_hint));
+        this.realNameItem = ((AUSingleTitleListItem)paramHasViews.internalFindViewById(ProfileAppId.cannot_see_my_real_name));
+        this.publicRealNameSwitch = ((AUSwitchListItem)paramHasViews.internalFindViewById(ProfileAppId.public_my_real_name));
+        this.realNameDivider = ((APView)paramHasViews.internalFindViewById(ProfileAppId.space_view));
+        this.privacyPolicyItem = ((AUSingleTitleListItem)paramHasViews.internalFindViewById(ProfileAppId.privacy_policy));
+        this.birthdayRemindSwitch = ((AUSwitchListItem)paramHasViews.internalFindViewById(ProfileAppId.recBirthdayRemind));
+        this.showDynamicSwitch = ((AUSwitchListItem)paramHasViews.internalFindViewById(ProfileAppId.rtv_show_moments_stranger));
+        this.searchByPhoneSwitch = ((AUSwitchListItem)paramHasViews.internalFindViewById(ProfileAppId.search_me_by_phone_num));
+        this.searchByEmailSwitch = ((AUSwitchListItem)paramHasViews.internalFindViewById(ProfileAppId.search_me_by_alipay_account));
+        this.blockFriendsMomentsItem = ((AUSingleTitleListItem)paramHasViews.internalFindViewById(ProfileAppId.tv_block_friends_moments));
+        this.stopZhiCodeItem = ((AUSingleTitleListItem)paramHasViews.internalFindViewById(ProfileAppId.stop_my_zhi_code));
+        this.birthdayRemindText = ((APTextView)paramHasViews.internalFindViewById(ProfileAppId.recBirthdayRemindTip));
+        this.blacklistItem = ((AUSingleTitleListItem)paramHasViews.internalFindViewById(ProfileAppId.blacklist));
         // initViews runs only after every field above is set, so it may use any of them.
         initViews();
     }
@@ -211,5 +211,10 @@ public final class PrivacyActivity_ extends PrivacyActivity implements HasViews,
     private void super$loadAccountInfoFromServer(boolean paramBoolean)
     {
         super.loadAccountInfoFromServer(paramBoolean);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

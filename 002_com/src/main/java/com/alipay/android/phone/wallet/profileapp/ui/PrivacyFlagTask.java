@@ -19,7 +19,7 @@ final class PrivacyFlagTask extends Task {
   public void execute() {
     // Any Throwable, errors included, is passed to the default uncaught handler on this thread.
     try {
-      activity.loadAccountInfoFromServer(enabled);
+      PrivacyActivity_.access$9100(activity, enabled);
     } catch (Throwable e) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }

@@ -157,8 +157,8 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
 
     public final void onViewChanged(HasViews paramHasViews)
     {
-        this.listView = ((FloridListView)paramHasViews.findViewById(ProfileAppId.lv));
-        this.titleBar = ((AUTitleBar)paramHasViews.findViewById(ProfileAppId.title_bar));
+        this.listView = ((FloridListView)paramHasViews.internalFindViewById(ProfileAppId.lv));
+        this.titleBar = ((AUTitleBar)paramHasViews.internalFindViewById(ProfileAppId.title_bar));
         // initData runs after both views are bound; a missing id in the layout leaves the field
         // null rather than failing here.
         initData();
@@ -239,5 +239,10 @@ public final class ProfileActivity_ extends ProfileActivity implements HasViews,
     private void super$forceRefreshFriends()
     {
         super.forceRefreshFriends();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

@@ -37,16 +37,16 @@ public final class ProfileSettingActivity_ extends ProfileSettingActivity implem
 
     public final void onViewChanged(HasViews paramHasViews)
     {
-        this.starToggle = ((APRadioTableView)paramHasViews.findViewById(ProfileAppId.set_setStar));
-        this.blackToggle = ((APRadioTableView)paramHasViews.findViewById(ProfileAppId.set_addBlack));
-        this.hisMomentsToggle = ((APRadioTableView)paramHasViews.findViewById(ProfileAppId.set_notWatchHisDynamic));
-        this.remarkTable = ((APTableView)paramHasViews.findViewById(ProfileAppId.set_remarkName));
-        this.reportTable = ((APTableView)paramHasViews.findViewById(ProfileAppId.set_report));
-        this.momentsToggle = ((APRadioTableView)paramHasViews.findViewById(ProfileAppId.set_notAllowWatchMyDynamic));
-        this.shareCardTable = ((APTableView)paramHasViews.findViewById(ProfileAppId.set_recommend2Friend));
-        this.transferTable = ((APTableView)paramHasViews.findViewById(ProfileAppId.set_transferRecord));
-        this.deleteButton = ((APButton)paramHasViews.findViewById(ProfileAppId.set_delete));
-        this.realNameToggle = ((APRadioTableView)paramHasViews.findViewById(ProfileAppId.set_notAllowWatchMyRealName));
+        this.starToggle = ((APRadioTableView)paramHasViews.internalFindViewById(ProfileAppId.set_setStar));
+        this.blackToggle = ((APRadioTableView)paramHasViews.internalFindViewById(ProfileAppId.set_addBlack));
+        this.hisMomentsToggle = ((APRadioTableView)paramHasViews.internalFindViewById(ProfileAppId.set_notWatchHisDynamic));
+        this.remarkTable = ((APTableView)paramHasViews.internalFindViewById(ProfileAppId.set_remarkName));
+        this.reportTable = ((APTableView)paramHasViews.internalFindViewById(ProfileAppId.set_report));
+        this.momentsToggle = ((APRadioTableView)paramHasViews.internalFindViewById(ProfileAppId.set_notAllowWatchMyDynamic));
+        this.shareCardTable = ((APTableView)paramHasViews.internalFindViewById(ProfileAppId.set_recommend2Friend));
+        this.transferTable = ((APTableView)paramHasViews.internalFindViewById(ProfileAppId.set_transferRecord));
+        this.deleteButton = ((APButton)paramHasViews.internalFindViewById(ProfileAppId.set_delete));
+        this.realNameToggle = ((APRadioTableView)paramHasViews.internalFindViewById(ProfileAppId.set_notAllowWatchMyRealName));
         // refreshViews runs after all ten fields are assigned, and again whenever any
         // setContentView overload notifies.
         refreshViews();
@@ -71,5 +71,10 @@ public final class ProfileSettingActivity_ extends ProfileSettingActivity implem
     {
         super.setContentView(paramView, paramLayoutParams);
         this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

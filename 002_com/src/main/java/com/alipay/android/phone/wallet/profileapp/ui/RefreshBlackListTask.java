@@ -15,7 +15,7 @@ final class RefreshBlackListTask extends BackgroundExecutor.Task {
    public final void execute() {
       try {
          // Errors are passed to the default uncaught handler, not lost.
-         BlackListActivity_.refreshBlackList(this.activity);
+         BlackListActivity_.callSuperLoadBlackList(this.activity);
       } catch (Throwable e) {
          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
       }

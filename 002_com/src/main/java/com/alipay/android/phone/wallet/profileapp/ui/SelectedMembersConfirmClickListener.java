@@ -17,16 +17,16 @@ final class SelectedMembersConfirmClickListener implements OnClickListener {
      */
     public final void onClick(View view) {
         this.activity.showProgressDialog(null);
-        this.activity.keptMembers.clear();
-        this.activity.removedMembers.clear();
-        this.activity.addedMembers.clear();
-        this.activity.keptMembers.addAll(this.activity.originalMembers);
-        this.activity.removedMembers.addAll(this.activity.originalMembers);
-        this.activity.addedMembers.addAll(this.activity.selectedMembers);
+        this.activity.tempUserIds.clear();
+        this.activity.tempAccounts.clear();
+        this.activity.pendingAccounts.clear();
+        this.activity.tempUserIds.addAll(this.activity.initialUserIds);
+        this.activity.tempAccounts.addAll(this.activity.initialUserIds);
+        this.activity.pendingAccounts.addAll(this.activity.originalUserIds);
         // Kept must be computed before the two removeAll calls below, because both subtract it.
-        this.activity.keptMembers.retainAll(this.activity.selectedMembers);
-        this.activity.addedMembers.removeAll(this.activity.keptMembers);
-        this.activity.removedMembers.removeAll(this.activity.keptMembers);
-        this.activity.updateMembers(this.activity.removedMembers, this.activity.addedMembers);
+        this.activity.tempUserIds.retainAll(this.activity.originalUserIds);
+        this.activity.pendingAccounts.removeAll(this.activity.tempUserIds);
+        this.activity.tempAccounts.removeAll(this.activity.tempUserIds);
+        this.activity.saveRelationConfig(this.activity.pendingAccounts, this.activity.tempAccounts);
     }
 }

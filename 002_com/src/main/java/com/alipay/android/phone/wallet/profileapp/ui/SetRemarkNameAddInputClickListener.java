@@ -18,7 +18,7 @@ final class SetRemarkNameAddInputClickListener implements OnClickListener {
      * suggestedPhone, then the suggestion section is set GONE.
      */
     public final void onClick(View view) {
-        ((APInputBox) this.activity.phoneContainer.getChildAt(this.activity.phoneContainer.getChildCount() - 1)).setText(this.activity.suggestedPhone);
+        ((APInputBox) this.activity.phoneContainer.getChildAt(this.activity.phoneContainer.getChildCount() - 1)).setText(this.activity.phoneNo);
         this.activity.phoneSectionLayout.setVisibility(8);
         SetRemarkNameActivity.markPhoneLimitReached(this.activity);
     }

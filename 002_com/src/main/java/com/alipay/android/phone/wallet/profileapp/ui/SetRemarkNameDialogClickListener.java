@@ -16,6 +16,6 @@ final class SetRemarkNameDialogClickListener implements OnClickListener {
      * ignored.
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.activity.submitRemark();
+        this.activity.saveChanges();
     }
 }

@@ -16,9 +16,9 @@ final class SetRemarkNameExitConsumer implements Consumer {
      * instead of closing. With no changes it simply finishes.
      */
     public final void accept(Object obj) {
-        if (this.activity.isDescriptionChanged() || this.activity.isPhoneNumsChanged() || this.activity.isRemarkNameChanged()) {
+        if (this.activity.isDescriptionChanged() || this.activity.isPhonesChanged() || this.activity.isRemarkNameChanged()) {
             KeyBoardUtil.hideKeyBoard(this.activity, this.activity.remarkNameEdit);
-            this.activity.submitRemark();
+            this.activity.saveChanges();
             return;
         }
         this.activity.finish();

@@ -15,6 +15,6 @@ final class SetRemarkNameRefreshConsumer implements Consumer {
      * suggestedRemarkName and suggestedPhone.
      */
     public final void accept(Object obj) {
-        this.activity.showSuggestions(this.activity.suggestedRemarkName, this.activity.suggestedPhone);
+        this.activity.updateHints(this.activity.phoneName, this.activity.phoneNo);
     }
 }

@@ -21,7 +21,7 @@ final class SetRemarkNameResetClickListener implements OnClickListener {
         if (this.activity.showRealName) {
             this.activity.remarkName = this.activity.contactAccount.name;
         } else {
-            this.activity.remarkName = this.activity.suggestedRemarkName;
+            this.activity.remarkName = this.activity.phoneName;
         }
         this.activity.remarkNameEdit.setText(this.activity.remarkName);
         APEditText aPEditText = this.activity.remarkNameEdit;

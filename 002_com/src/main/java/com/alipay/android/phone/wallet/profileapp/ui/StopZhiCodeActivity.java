@@ -29,7 +29,7 @@ public class StopZhiCodeActivity extends SocialBaseActivity {
 
     /**
      * Static helper that takes the activity explicitly. It sends a plain Request through
-     * ZhiCodeRequestRunnable, with warning and network-error prompts on.
+     * ZhiCodeDisableRunnable, with warning and network-error prompts on.
      */
     static void sendZhiCodeRequest(StopZhiCodeActivity activity) {
         RpcRunConfig config = new RpcRunConfig();
@@ -39,8 +39,8 @@ public class StopZhiCodeActivity extends SocialBaseActivity {
         RpcService rpcService = (RpcService) activity.mApp.getMicroApplicationContext().findServiceByInterface(
                 RpcService.class.getName());
         ZhiCodeRpc zhiCodeRpc = rpcService.getRpcProxy(ZhiCodeRpc.class);
-        ZhiCodeRequestRunnable executor = new ZhiCodeRequestRunnable(zhiCodeRpc);
-        ZhiCodeRequestSubscriber subscriber = new ZhiCodeRequestSubscriber(activity, activity);
+        ZhiCodeDisableRunnable executor = new ZhiCodeDisableRunnable(zhiCodeRpc);
+        StopZhiCodeDisableSubscriber subscriber = new StopZhiCodeDisableSubscriber(activity, activity);
         RpcRunner.run(config, executor, subscriber, new Request());
     }
 

@@ -139,7 +139,7 @@ public class ChoiceListener implements Runnable {
         // Cancels any earlier schedule first so that only one timer produces codes.
         stop();
 
-        final TaskScheduleService taskScheduleService = MicroServiceUtil.getMicroService(TaskScheduleService.class);
+        final TaskScheduleService taskScheduleService = (TaskScheduleService) MicroServiceUtil.getMicroService(TaskScheduleService.class);
 
         // Initial delay 0 gives a code at once, then a new one every intervalSeconds.
         future = taskScheduleService.scheduleAtFixedRate(this, "AlipassOffLineQrCodeTimerThread_" + System.currentTimeMillis(), 0, intervalSeconds, TimeUnit.SECONDS);
@@ -197,7 +197,7 @@ public class ChoiceListener implements Runnable {
             // Pinned to GMT+8 so the minute stamp does not depend on the device time zone.
             sdf.setTimeZone(TimeZone.getTimeZone("GMT+8"));
 
-            TimeService timeService = MicroServiceUtil.getMicroService(TimeService.class);
+            TimeService timeService = (TimeService) MicroServiceUtil.getMicroService(TimeService.class);
             long serverTime ;
             if(timeService != null){
                 serverTime = timeService.getServerTime();

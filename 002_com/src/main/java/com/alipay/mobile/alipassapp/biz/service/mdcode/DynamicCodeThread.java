@@ -98,10 +98,10 @@ public class DynamicCodeThread extends HandlerThread {
         Message msg = this.mainHandler.obtainMessage(16);
         try {
             if (TextUtils.equals(codeType, "mdbarcode")) {
-                bmp = CodeBitmapFactory.createBarcode(code);
+                bmp = CodeBitmapFactory.createCode128Bitmap(code);
             } else {
                 isQr = true;
-                bmp = CodeBitmapFactory.createQrCode(code, this.qrcodeParam);
+                bmp = CodeBitmapFactory.createQrBitmapDefault(code, this.qrcodeParam);
             }
         } catch (Exception e) {
             this.logger.warn("WriterException :" + e.getMessage());

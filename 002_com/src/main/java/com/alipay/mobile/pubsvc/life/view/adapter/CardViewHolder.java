@@ -12,14 +12,14 @@ final class CardViewHolder {
     final CcMsgListAdapter plugin;
     APImageView middleImage;
     APTextView middleTitle;
-    APTextView middleDesc;
+    APTextView leftDesc;
     APImageView leftImage;
     APTextView leftTitle;
     APImageView rightImage;
     APTextView rightTitle;
     View bottomView;
     APImageView bottomImage;
-    View bottomDivider;
+    View rightView;
 
     private CardViewHolder(CcMsgListAdapter plugin) {
         this.plugin = plugin;

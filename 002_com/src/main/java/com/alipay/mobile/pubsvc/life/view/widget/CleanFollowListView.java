@@ -82,7 +82,7 @@ public class CleanFollowListView extends AULinearLayout {
             selectAction.setOnClickListener(selectAllListener);
         }
         if (updateListener != null) {
-            updateListener.onSelectCountChanged(selectCount);
+            updateListener.onCountChanged(selectCount);
         }
         // The format string takes a single integer argument, the selected count.
         selectNum.setText(String.format(context.getString(StringIds.already_select_simple), selectCount));

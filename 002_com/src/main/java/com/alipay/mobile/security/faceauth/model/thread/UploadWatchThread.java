@@ -212,7 +212,6 @@ public class UploadWatchThread extends WatchThread implements Uploader{
 	/**
 	 * Keeps the type the request already has; uploadImage sets 4 before calling this.
 	 */
-	@Override
 	public void upload(JsonUploadRequest requst) {
 		try {
 			requestQueue.add(requst);
@@ -254,7 +253,6 @@ public class UploadWatchThread extends WatchThread implements Uploader{
 		requst.setType(1);
 		upload(requst);
 	}
-	@Override
 	public void uploadJsonInfo(JsonRequest requst) {
 		if(requst != null){
 			requst.setType(5);
@@ -275,7 +273,6 @@ public class UploadWatchThread extends WatchThread implements Uploader{
 			upload(requst);
 		}			
 	}
-	@Override
 	public void uploadProtoBufferInfo(ProtoBufferRequest requst){
 		if(requst != null){
 			requst.setType(6);
@@ -290,7 +287,6 @@ public class UploadWatchThread extends WatchThread implements Uploader{
 	/**
 	 * The type is not set here, so the request must already carry type 7 to reach the PB branch.
 	 */
-	@Override
 	public void uploadPB(PbUploadRequest requst) {
 		try {
 			requestQueue.add(requst);

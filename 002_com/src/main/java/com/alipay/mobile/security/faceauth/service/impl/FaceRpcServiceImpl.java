@@ -208,7 +208,7 @@ public class FaceRpcServiceImpl extends FaceRpcService {
         if (bisFaceUploadContent == null) {
             return list;
         }
-        for (BisFaceImage image : bisFaceUploadContent.aliveImages) {
+        for (BisFaceImage image : (List<BisFaceImage>) bisFaceUploadContent.aliveImages) {
             list.add(getPBBisFaceImage(image));
         }
         return list;
@@ -222,7 +222,7 @@ public class FaceRpcServiceImpl extends FaceRpcService {
         if (bisFaceUploadContent == null) {
             return list;
         }
-        for (BisFaceImage image : bisFaceUploadContent.actionImages) {
+        for (BisFaceImage image : (List<BisFaceImage>) bisFaceUploadContent.actionImages) {
             list.add(getPBBisFaceImage(image));
         }
         return list;
@@ -237,7 +237,7 @@ public class FaceRpcServiceImpl extends FaceRpcService {
         if (bisFaceUploadContent == null) {
             return list;
         }
-        for (BisFaceImage image : bisFaceUploadContent.monitorImages) {
+        for (BisFaceImage image : (List<BisFaceImage>) bisFaceUploadContent.monitorImages) {
             list.add(getPBBisFaceImage(image));
         }
         return list;

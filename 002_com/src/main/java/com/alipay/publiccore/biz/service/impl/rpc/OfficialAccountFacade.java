@@ -5,8 +5,10 @@ import com.alipay.publiccore.biz.service.impl.rpc.pb.FollowRemoveResult;
 import com.alipay.publiccore.client.pb.VipRequest;
 import com.alipay.publiccore.client.pb.VipResult;
 import com.alipay.publiccore.client.req.FollowReq;
+import com.alipay.publiccore.client.req.OfficialAccountReq;
 import com.alipay.publiccore.client.req.OfficialAccountSetReq;
 import com.alipay.publiccore.client.req.UploadGisSwitchReq;
+import com.alipay.publiccore.client.result.OfficialAccountResult;
 import com.alipay.publiccore.client.result.OfficialAccountSetResult;
 import com.alipay.publiccore.common.service.facade.model.result.PublicResult;
 
@@ -39,4 +41,9 @@ public interface OfficialAccountFacade {
      * 批量取消关注
      */
     public FollowRemoveResult batchRemoveFollow(FollowRemoveRequest req);
+
+    /**
+     * 查询公共号的详情
+     */
+    public OfficialAccountResult queryOfficialDetail(OfficialAccountReq req);
 }

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.android.phone.mobilecommon.multimedia.api.data.APMultimediaTaskModel;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageUploadCallback;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageUpRequest;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageUploadRsp;
 import com.alipay.mobile.framework.AlipayApplication;
 
@@ -150,7 +151,10 @@ public class UploadImgObj implements APImageUploadCallback {
     }
 
     public void uploadImage(String path) {
-        mTaskModel = getMultimediaImageService().uploadImage(path, this, "O2O_comment_small");
+        APImageUpRequest request = new APImageUpRequest();
+        request.path = path;
+        request.callback = this;
+        mTaskModel = getMultimediaImageService().uploadImage(request, "O2O_comment_small");
         setPhotoPath(path);
     }
 

@@ -383,7 +383,7 @@ public class TitleBarView extends APRelativeLayout {
      * directly as a position in mItemList.
      */
     public void refreshPopUpWindowItem(int index, long num, boolean hot) {
-        Map<String, String> extMap = new HashMap<String, String>();
+        HashMap<String, String> extMap = new HashMap<String, String>();
         if (1 == index) {
             if (hot) {
                 hasHot = true;
@@ -469,7 +469,7 @@ public class TitleBarView extends APRelativeLayout {
             // and the image callbacks rely on help being last.
             mItemList.clear();
             PopMenuItem item0 = new PopMenuItem(getContext().getString(R.string.kn_order_btn_comment), R.drawable.comment);
-            Map<String, String> extMap0 = new HashMap<String, String>();
+            HashMap<String, String> extMap0 = new HashMap<String, String>();
             if (unCommentNum > 0) {
                 hasComment = true;
                 extMap0.put("badgeType", "msg_text");
@@ -482,7 +482,7 @@ public class TitleBarView extends APRelativeLayout {
             mItemList.add(item0);
             PopMenuItem item1 = new PopMenuItem(getContext().getString(R.string.kb_personal_comment),
                 R.drawable.mine_comment);
-            Map<String, String> extMap1 = new HashMap<String, String>();
+            HashMap<String, String> extMap1 = new HashMap<String, String>();
             if (getMineCommentMenuHotStatus()) {
                 hasHot = true;
                 extMap1.put("badgeType", "msg_redpoint");
@@ -523,7 +523,7 @@ public class TitleBarView extends APRelativeLayout {
                                 // later callback again inserts before help, so added menus appear
                                 // in the order their callbacks run.
                                 int index = mItemList.size();
-                                Map<String, String> extMap = new HashMap<String, String>();
+                                HashMap<String, String> extMap = new HashMap<String, String>();
                                 PopMenuItem item = new PopMenuItem(name, drawable);
                                 if (TextUtils.equals("BK-ISV-ORDER", menu.bizType)) {
                                     if (getMineOrderMenuHotStatus()) {

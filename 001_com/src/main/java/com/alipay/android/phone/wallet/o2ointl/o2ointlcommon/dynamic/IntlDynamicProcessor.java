@@ -128,7 +128,7 @@ public abstract class IntlDynamicProcessor<Model extends DynamicModel, Response 
 			mDynamicSdkEnv.setTemplateType(schemeResponse.templateType);
 
 			// Step1. Create models
-			for (BlockDetailInfo block : schemeResponse.blocks) {
+			for (BlockDetailInfo block : (List<BlockDetailInfo>) schemeResponse.blocks) {
 				String blockId = block.blockId;
 
 				// Blocks without an id are dropped and produce no model.

@@ -533,7 +533,7 @@ public class O2oIntlHomeView extends APLinearLayout implements O2oIntlInvoke {
    public void onFail(O2oError errorObj, boolean isBackgroundReq) {
       LogCatLog.e("O2oIntlHomeView", "onFail! error-info: " + (errorObj != null ? errorObj.toString() : "null"));
       if (!isBackgroundReq) {
-         this.mLocationCityMgr.updateRpcResponseCity((String)null);
+         this.mLocationCityMgr.updateRpcResponseCity((com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.model.O2oCity)null);
          this.pullRefreshFinished();
          this.hideLoading();
          boolean hasContent = this.isHomePageHasContent();

@@ -31,6 +31,7 @@ public class APImageLoadRequest {
     public Map<String, String> extInfo;
     public boolean withImageDataInCallback;
     public String businessId;
+    public boolean detectedGif;
 
     private boolean progressive;
     private int quality = -1;

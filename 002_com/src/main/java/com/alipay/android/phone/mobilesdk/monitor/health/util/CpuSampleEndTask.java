@@ -39,7 +39,7 @@ final class CpuSampleEndTask implements Runnable {
                     (last.uptime - first.uptime));
             callback.onSampled(rate);
         } catch (Throwable e) {
-            CpuUsageHelper.access$9000(this.helper);
+            CpuUsageHelper.markRunning(this.helper);
             LoggerFactory.getTraceLogger().error("CpuUsageHelper", e);
         }
         // This is reached after success or a caught Throwable. The early returns above skip it and

@@ -27,7 +27,7 @@ final class CpuSamplingTask implements Runnable {
                 this.helper.handler.postAtTime(this.helper.javaSampleRunnable, SystemClock.uptimeMillis() + this.helper.intervalMillis);
             }
         } catch (Throwable e) {
-            CpuUsageHelper.access$9000(this.helper);
+            CpuUsageHelper.markRunning(this.helper);
             LoggerFactory.getTraceLogger().error("CpuUsageHelper", e);
         }
     }

@@ -37,9 +37,9 @@ public class HealthCheckReceiver extends BroadcastReceiver {
                 long current = SystemClock.elapsedRealtime();
                 // Only accepted ticks move lastCheckTime. With tickGap 60000 and ticks at 10 s, 40
                 // s and 75 s, the first and third are processed.
-                if (current - lastCheckTime < monitorManager.configure.tickGap) {
+                if (current - lastCheckTime < monitorManager.configure.monitorHealthTickTimeGap) {
                     LoggerFactory.getTraceLogger().info("HealthCheckReceiver", "Receive tick but in time gap( "
-                            + (current - lastCheckTime) + " < " + monitorManager.configure.tickGap + " ), just skip. action: " + intent.getAction());
+                            + (current - lastCheckTime) + " < " + monitorManager.configure.monitorHealthTickTimeGap + " ), just skip. action: " + intent.getAction());
                     return;
                 }
                 lastCheckTime = current;

@@ -47,16 +47,16 @@ public class HighCpuUsageAnalyzer {
             ProcessUsageInfo lastInfo = appProcessUsageInfos.get(appProcessUsageInfos.size() - 1);
             AnalyzerResult tempResult;
             // 以最后一次Java方法栈调用采样为基础
-            for (ThreadUsageInfo threadUsageInfo : lastInfo.threadUsageInfos) {
+            for (ThreadUsageInfo threadUsageInfo : (List<ThreadUsageInfo>) lastInfo.threadUsageInfos) {
                 tempResult = new AnalyzerResult();
-                tempResult.threadId = threadUsageInfo.threadId;
+                tempResult.threadId = threadUsageInfo.pid;
                 if (threadUsageInfo.javaThreadInfos == null || threadUsageInfo.javaThreadInfos.isEmpty()) {
                     // With a null count map, stacks from earlier samples are still collected and
                     // de-duplicated, but their repeats are not counted.
-                    countMap.put(threadUsageInfo.threadKey, new Pair<>(tempResult, (Map<StackTraceElement[], Integer>) null));
+                    countMap.put(threadUsageInfo.pid, new Pair<>(tempResult, (Map<StackTraceElement[], Integer>) null));
                 } else {
                     Map<StackTraceElement[], Integer> stackCountMap = new HashMap<>(threadUsageInfo.javaThreadInfos.size());
-                    countMap.put(threadUsageInfo.threadKey, new Pair<>(tempResult, stackCountMap));
+                    countMap.put(threadUsageInfo.pid, new Pair<>(tempResult, stackCountMap));
                 }
             }
             List<CpuUsageInfo> threadCpuUsage;
@@ -70,8 +70,8 @@ public class HighCpuUsageAnalyzer {
             // its first entry is the thread's earliest sample, and the rate below is measured from
             // it.
             for (int i = 0; i < appProcessUsageInfos.size(); i++) { // 按照采样时序进行迭代计算
-                for (ThreadUsageInfo threadUsageInfo : appProcessUsageInfos.get(i).threadUsageInfos) { // 迭代当前线程
-                    Pair<AnalyzerResult, Map<StackTraceElement[], Integer>> tempObj = countMap.get(threadUsageInfo.threadKey);
+                for (ThreadUsageInfo threadUsageInfo : (List<ThreadUsageInfo>) appProcessUsageInfos.get(i).threadUsageInfos) { // 迭代当前线程
+                    Pair<AnalyzerResult, Map<StackTraceElement[], Integer>> tempObj = countMap.get(threadUsageInfo.pid);
                     if (tempObj == null) { // 最后一次采样中不存在该线程，直接跳过计算
                         continue;
                     }
@@ -79,13 +79,13 @@ public class HighCpuUsageAnalyzer {
                     valueObj = tempObj.first;
                     if (threadUsageInfo.javaThreadInfos != null && !threadUsageInfo.javaThreadInfos.isEmpty()) { // 存在方法栈采样信息
                         for (int j = 0; j < threadUsageInfo.javaThreadInfos.size(); j++) {
-                            ThreadUsageInfo.JavaThreadInfo javaThreadInfo = threadUsageInfo.javaThreadInfos.get(j);
+                            ThreadUsageInfo.JavaThreadInfo javaThreadInfo = (ThreadUsageInfo.JavaThreadInfo) threadUsageInfo.javaThreadInfos.get(j);
                             // A cleared reference contributes no stack, but the CPU sample below
                             // is still recorded for this thread.
-                            if (javaThreadInfo.threadRef.get() == null) { // 线程引用已失效，暂不统计
+                            if (javaThreadInfo.thread.get() == null) { // 线程引用已失效，暂不统计
                                 continue;
                             }
-                            if (javaThreadInfo.stackTrace == null || javaThreadInfo.stackTrace.length == 0) { // 方法栈调用缺失，暂不统计
+                            if (javaThreadInfo.stackTraceElements == null || javaThreadInfo.stackTraceElements.length == 0) { // 方法栈调用缺失，暂不统计
                                 continue;
                             }
 
@@ -95,7 +95,7 @@ public class HighCpuUsageAnalyzer {
                                 // 栈顶方法出现在给定的调用栈中，判定为无意义Java栈信息
                                 boolean blocked = false;
                                 for (StackTraceElement element : blockedByMspMainThreadInfo) {
-                                    if (element.equals(javaThreadInfo.stackTrace[0])) {
+                                    if (element.equals(javaThreadInfo.stackTraceElements[0])) {
                                         blocked = true;
                                         break;
                                     }
@@ -105,29 +105,29 @@ public class HighCpuUsageAnalyzer {
                                 }
                             }
 
-                            javaThreadName = ((Thread) javaThreadInfo.threadRef.get()).getName();
+                            javaThreadName = ((Thread) javaThreadInfo.thread.get()).getName();
                             // The first Java thread name seen for this thread becomes primary.
                             // Only its stacks get repeat counts and get sorted; stacks under other
                             // names are only de-duplicated.
                             if (valueObj.primaryThread == null) {
                                 valueObj.primaryThread = new Pair<>(javaThreadName, new ArrayList<StackTraceElement[]>(appProcessUsageInfos.size()));
-                                addStack(valueObj.primaryThread.second, javaThreadInfo.stackTrace, tempObj.second);
+                                addStack(valueObj.primaryThread.second, javaThreadInfo.stackTraceElements, tempObj.second);
                             } else {
                                 if (valueObj.primaryThread.first.equals(javaThreadName)) {
-                                    addStack(valueObj.primaryThread.second, javaThreadInfo.stackTrace, tempObj.second);
+                                    addStack(valueObj.primaryThread.second, javaThreadInfo.stackTraceElements, tempObj.second);
                                 } else { // 线程名与首个记录不同，记入其他线程，如果不存在则新建
                                     if (valueObj.otherThreads == null) {
                                         valueObj.otherThreads = new HashMap<>();
                                         stacksResultList = new ArrayList<>(appProcessUsageInfos.size());
-                                        addStack(stacksResultList, javaThreadInfo.stackTrace, null);
+                                        addStack(stacksResultList, javaThreadInfo.stackTraceElements, null);
                                         valueObj.otherThreads.put(javaThreadName, stacksResultList);
                                     } else {
                                         stacksResultList = valueObj.otherThreads.get(javaThreadName);
                                         if (stacksResultList != null) {
-                                            addStack(stacksResultList, javaThreadInfo.stackTrace, null);
+                                            addStack(stacksResultList, javaThreadInfo.stackTraceElements, null);
                                         } else {
                                             stacksResultList = new ArrayList<>(appProcessUsageInfos.size());
-                                            addStack(stacksResultList, javaThreadInfo.stackTrace, null);
+                                            addStack(stacksResultList, javaThreadInfo.stackTraceElements, null);
                                             valueObj.otherThreads.put(javaThreadName, stacksResultList);
                                         }
                                     }
@@ -150,17 +150,17 @@ public class HighCpuUsageAnalyzer {
                         CpuUsageInfo previous = threadCpuUsage.get(0);
                         CpuUsageInfo last = threadUsageInfo.cpuUsageInfo;
 
-                        // The rate uses activeTime(), while cpuTimeDelta below uses the cpuTime
-                        // field, so the two values come from different quantities.
-                        cpuTimeDelta = last.activeTime() - previous.activeTime();
-                        long elapsedTimeDelta = last.elapsedTime - previous.elapsedTime;
+                        // The rate and cpuTimeDelta below both use the thread's CPU time
+                        // (getTotalCpuTime), measured against the device total time.
+                        cpuTimeDelta = last.getTotalCpuTime() - previous.getTotalCpuTime();
+                        long elapsedTimeDelta = last.deviceTotalTimeSlice - previous.deviceTotalTimeSlice;
                         // This is a percentage truncated to two decimals by the long division. For
                         // example, 250 over 1000 gives 2500, and 2500 / 100f = 25.0; 1 over 3
                         // gives 3333 / 100f = 33.33.
                         cpuRate = cpuTimeDelta * 10000 / elapsedTimeDelta / 100f;
 
                         valueObj.cpuRate = cpuRate;
-                        valueObj.cpuTimeDelta = last.cpuTime - previous.cpuTime;
+                        valueObj.cpuTimeDelta = last.getTotalCpuTime() - previous.getTotalCpuTime();
                     }
                 }
             }

@@ -26,9 +26,9 @@ final class AliveCheckTask implements Runnable {
             // Both times come from elapsedRealtime, so the gap still counts while the device
             // sleeps. Example: interval 60000, last check at 100000, tick at 130000 gives an
             // elapsed 30000, and the tick is skipped.
-            if (startTime - this.worker.lastCheckTimeMs < this.worker.manager.aliveConfig.checkIntervalMs) {
+            if (startTime - this.worker.lastCheckTimeMs < this.worker.manager.configure.monitorProcessAliveTimeGap) {
                 StringBuilder stringBuilder = new StringBuilder("run tick found in process check alive time gap, gap =");
-                stringBuilder.append(this.worker.manager.aliveConfig.checkIntervalMs);
+                stringBuilder.append(this.worker.manager.configure.monitorProcessAliveTimeGap);
                 stringBuilder.append(", elapsed =");
                 stringBuilder.append(startTime - this.worker.lastCheckTimeMs);
                 LoggerFactory.getTraceLogger().info("BackgroundProcessAliveWorker", stringBuilder.toString());

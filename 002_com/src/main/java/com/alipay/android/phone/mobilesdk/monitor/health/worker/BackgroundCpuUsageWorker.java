@@ -62,7 +62,7 @@ public class BackgroundCpuUsageWorker extends AbsHealthWorker {
      */
     void filterIgnoredThreads(ProcessUsageInfo target) {
         // With no ignore list configured, every thread is kept.
-        String[] ignoreNames = manager.configure.ignoreThreadNames;
+        String[] ignoreNames = manager.configure.monitorBackgroundCpuIgnoreThreads;
         if (ignoreNames == null || ignoreNames.length == 0) {
             return;
         }
@@ -109,12 +109,12 @@ public class BackgroundCpuUsageWorker extends AbsHealthWorker {
                 if (lastThreadUsage.pid.equals(curThreadUsage.pid) && lastThreadUsage.pPid.equals(curThreadUsage.pPid)) {
                     hasHighCpuUsage = true;
                     //get rate by two continuous time point, larger is high
-                    rate = (curThreadUsage.cpuUsageInfo.getCpuTime() - lastThreadUsage.cpuUsageInfo.getCpuTime()) * 100.0f
-                            / (curThreadUsage.cpuUsageInfo.sampleTime - lastThreadUsage.cpuUsageInfo.sampleTime);
-                    if (rate >= manager.configure.threadCpuUsageThreshold) {
+                    rate = (curThreadUsage.cpuUsageInfo.getTotalCpuTime() - lastThreadUsage.cpuUsageInfo.getTotalCpuTime()) * 100.0f
+                            / (curThreadUsage.cpuUsageInfo.deviceTotalTimeSlice - lastThreadUsage.cpuUsageInfo.deviceTotalTimeSlice);
+                    if (rate >= manager.configure.monitorBgHighCpuOccupancyRateForThread) {
                         LoggerFactory.getTraceLogger().info("BackgroundCpuUsageWorker",
                                 "Found high occupancy thread(" + curThreadUsage.name
-                                        + "), rate: " + rate + " >= " + manager.configure.threadCpuUsageThreshold);
+                                        + "), rate: " + rate + " >= " + manager.configure.monitorBgHighCpuOccupancyRateForThread);
                     } else {
                         hasHighCpuUsage = false;
                     }
@@ -155,7 +155,7 @@ public class BackgroundCpuUsageWorker extends AbsHealthWorker {
         // Removing first keeps at most one pending capture when background events repeat.
         manager.getHandler().removeCallbacks(captureRunnable);
         //delay execute task which is capture cpu usage of process and thread, after half of capture time gap
-        manager.getHandler().postDelayed(captureRunnable, manager.configure.captureTimeGap / 2);
+        manager.getHandler().postDelayed(captureRunnable, manager.configure.monitorBackgroundCpuTimeGap / 2);
     }
 
     @Override

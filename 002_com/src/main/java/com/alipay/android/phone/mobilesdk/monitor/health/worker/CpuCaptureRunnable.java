@@ -62,7 +62,7 @@ final class CpuCaptureRunnable implements Runnable {
                 return;
             }
 
-            long reScheduleTimeGap = worker.manager.configure.captureTimeGap;
+            long reScheduleTimeGap = worker.manager.configure.monitorBackgroundCpuTimeGap;
             // The capture repeats every captureTimeGap while in background. CpuSampleCallback may
             // replace it with a sampleTimeGap reschedule.
             worker.manager.getHandler().postDelayed(this, reScheduleTimeGap);

@@ -47,9 +47,9 @@ final class CpuSampleCallback implements CpuUsageHelper.Callback {
                     "Sample cpu thread information, rate: " + rate + "%.");
 
             //when the cpu usage rate lower than target, skip this sample and clear data
-            if (rate < worker.manager.configure.processCpuUsageThreshold) {
+            if (rate < worker.manager.configure.monitorBgHighCpuOccupancyRateForProcess) {
                 LoggerFactory.getTraceLogger().info("BackgroundCpuUsageWorker",
-                        "Skip sample cpu thread information, rate: " + rate + " < " + worker.manager.configure.processCpuUsageThreshold);
+                        "Skip sample cpu thread information, rate: " + rate + " < " + worker.manager.configure.monitorBgHighCpuOccupancyRateForProcess);
                 if (!worker.usageHistory.isEmpty()) {
                     worker.usageHistory.clear();
                 }
@@ -99,14 +99,14 @@ final class CpuSampleCallback implements CpuUsageHelper.Callback {
             }
 
             //until usageHistory size enough the count of sample
-            if (worker.usageHistory.size() < worker.manager.configure.sampleCount) {
+            if (worker.usageHistory.size() < worker.manager.configure.monitorBackgroundCpuSampleCount) {
                 // The filtered sample becomes the next baseline, so later comparisons only match
                 // threads that stayed high.
                 worker.lastProcessUsage = curProcessUsage;
                 // This replaces the captureTimeGap reschedule posted by CpuCaptureRunnable with
                 // one at sampleTimeGap.
                 worker.manager.getHandler().removeCallbacks(worker.captureRunnable);
-                long rescheduleTimeGap = worker.manager.configure.sampleTimeGap;
+                long rescheduleTimeGap = worker.manager.configure.monitorBackgroundCpuShortTimeGap;
                 worker.manager.getHandler().postDelayed(worker.captureRunnable, rescheduleTimeGap);
 
                 worker.capturing = true;
@@ -114,7 +114,7 @@ final class CpuSampleCallback implements CpuUsageHelper.Callback {
                         "Capture worker re-schedule, time gap: " + rescheduleTimeGap);
             } else {
                 //report data
-                List usagePoints = HighCpuUsageAnalyzer.analyze( worker.usageHistory, worker.manager.configure.analyzeThreshold);
+                List usagePoints = HighCpuUsageAnalyzer.analyze( worker.usageHistory, worker.manager.configure.monitorBackgroundCpuIgnoreStackTraces);
                 // The captureTimeGap reschedule stays pending, and the next capture starts a fresh
                 // baseline.
                 worker.usageHistory.clear();

@@ -43,10 +43,10 @@ final class CpuTickRunnable implements Runnable {
             // is skipped. The stamp starts at 0, so the first tick captures once uptime exceeds
             // the gap.
             long timeGap = SystemClock.elapsedRealtime() - worker.lastCaptureTimeMs;
-            if (timeGap < worker.manager.configure.captureTimeGap) {
+            if (timeGap < worker.manager.configure.monitorBackgroundCpuTimeGap) {
                 LoggerFactory.getTraceLogger().info("BackgroundCpuUsageWorker",
                         "Run tick and skip capture cpu due to in the time interval( " + timeGap
-                                + " < " + worker.manager.configure.captureTimeGap + " ).");
+                                + " < " + worker.manager.configure.monitorBackgroundCpuTimeGap + " ).");
                 return;
             }
 

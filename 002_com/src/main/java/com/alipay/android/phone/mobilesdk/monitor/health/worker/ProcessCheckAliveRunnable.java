@@ -61,12 +61,12 @@ final class ProcessCheckAliveRunnable implements Runnable{
 
             LoggerFactory.getTraceLogger().info("BackgroundProcessAliveWorker",
                     "update alive time, aliveTimeMs = " + killProcessTimeMs
-                            + ", checkAliveTimeGap = " + processWorker.manager.configure.checkAliveTimeGap);
+                            + ", checkAliveTimeGap = " + processWorker.manager.configure.monitorProcessAliveTimeGap);
 
             // stopped is volatile and may change during this run, so it is checked again before
             // rescheduling.
             if (!processWorker.stopped) {
-                long reScheduleTimeGap = processWorker.manager.configure.checkAliveTimeGap;
+                long reScheduleTimeGap = processWorker.manager.configure.monitorProcessAliveTimeGap;
                 processWorker.manager.getHandler().postDelayed(processWorker.checkAliveRunnable, reScheduleTimeGap);
                 LoggerFactory.getTraceLogger().info("BackgroundProcessAliveWorker",
                         "schedule next background process check alive, delayMs = " + reScheduleTimeGap);

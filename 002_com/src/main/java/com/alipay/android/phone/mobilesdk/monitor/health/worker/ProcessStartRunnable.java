@@ -58,7 +58,7 @@ final class ProcessStartRunnable implements Runnable {
             }
 
             // start alive check work
-            long reScheduleTimeGap = processWorker.manager.configure.checkAliveTimeGap;
+            long reScheduleTimeGap = processWorker.manager.configure.monitorProcessAliveTimeGap;
             // The first check runs after checkAliveTimeGap, and each check then reschedules
             // itself.
             processWorker.manager.getHandler().postDelayed(processWorker.checkAliveRunnable, reScheduleTimeGap);

@@ -36,7 +36,7 @@ import com.lorrezo.android.o2oadapter.api.log.O2OLog;
  * 动评列表
  */
 public class DynamicCommentListActivity extends O2oBaseActivity implements LoadMoreListener,
-        OnRpcRunnerListenerForData, IRouteCallback {
+        OnRpcRunnerListenerForData, IRouteCallback<BaseRouteMessage> {
     /**
      * Sent as the request page size. A page that returns exactly this many new comments means more
      * may follow: 20 keeps loading on, 13 marks the last page.

@@ -314,6 +314,11 @@ public class DynamicMyCommentDetailsDelegate extends AppDelegate implements IDyn
     }
 
     @Override
+    public void beforeLoading() {
+        setProgressBarShown(true);
+    }
+
+    @Override
     public void afterLoading() {
         switchToErrorView(false);
         contentScrollView.setVisibility(View.VISIBLE);

@@ -364,7 +364,7 @@ public class DynamicMyOrderDelegate extends AppDelegate implements IDynamicOrder
 			listDialog.setCanceledOnTouchOutside(true);
 			listDialog.show();
 			/** 埋点 */
-			SpmMonitorWrap.setViewSpmTagForDialog(listDialog, 0, "a13.b44.c103.d175", new String[0]);
+			SpmMonitorWrap.setViewSpmTagForDialog(listDialog, 0, "a13.b44.c103.d175");
 		}
 
 	}

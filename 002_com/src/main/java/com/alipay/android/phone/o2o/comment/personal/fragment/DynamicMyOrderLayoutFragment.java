@@ -29,7 +29,7 @@ import com.alipay.mobile.android.mvp.scene.app.presenter.O2oBaseFragment;
  * Hosts the shop and goods tabs over a pager of order-comment pages. Tab labels show pending
  * counts taken from route messages.
  */
-public class DynamicMyOrderLayoutFragment extends O2oBaseFragment implements IRouteCallback {
+public class DynamicMyOrderLayoutFragment extends O2oBaseFragment implements IRouteCallback<BaseRouteMessage> {
 
     TextView              shopTab;
     TextView              goodsTab;

@@ -153,7 +153,7 @@ public class DynamicMyCommentPresenter implements CommentRpcModelListener {
                         @Override
                         public void run() {
                             final String cacheKey = DynamicResponse.class.getName();
-                            final DynamicResponse cache = DiskCacheHelper.readFromCache(DynamicResponse.class, cacheKey);
+                            final DynamicResponse cache = (DynamicResponse) DiskCacheHelper.readFromCache(DynamicResponse.class, cacheKey);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -182,7 +182,7 @@ public class DynamicMyCommentPresenter implements CommentRpcModelListener {
                         @Override
                         public void run() {
                             final String cacheKey = DynamicResponse.class.getName();
-                            final DynamicResponse cache = DiskCacheHelper.readFromCache(DynamicResponse.class, cacheKey);
+                            final DynamicResponse cache = (DynamicResponse) DiskCacheHelper.readFromCache(DynamicResponse.class, cacheKey);
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {

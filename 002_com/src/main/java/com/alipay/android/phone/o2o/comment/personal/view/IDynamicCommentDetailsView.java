@@ -1,5 +1,7 @@
 package com.alipay.android.phone.o2o.comment.personal.view;
 
+import android.content.Intent;
+
 import com.alipay.kbcomment.common.service.rpc.response.DynamicResponse;
 
 public interface IDynamicCommentDetailsView {
@@ -13,6 +15,8 @@ public interface IDynamicCommentDetailsView {
     void deleteMsgResult(boolean success);
 
     void deleteResult(boolean success);
+
+    void doAppreciateOrLargessBroadcast(Intent intent);
 
     void doDynamicProcessInWork(DynamicResponse dynamicResponse);
 

@@ -140,6 +140,12 @@ public class O2oTrackHelper extends O2oCommonTrackHelper
     }
 
     @Override
+    public O2oTrackHelper addExtParam(String key, Object value)
+    {
+        return addExtParam(key, String.valueOf(value));
+    }
+
+    @Override
     public O2oTrackHelper addExtParam(String key, String value)
     {
         // A null value is passed on as "".

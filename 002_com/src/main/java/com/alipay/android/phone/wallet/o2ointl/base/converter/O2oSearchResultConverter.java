@@ -320,7 +320,7 @@ public class O2oSearchResultConverter
         o2oSearchResult.sort = searchResult.sort;
         filterMenuData(searchResult.menuGroups);
         filterHiddenExt(searchResult.menuGroups, hiddenMenuCodes);
-        o2oSearchResult.menuGroups = searchResult.menuGroups;
+        o2oSearchResult.menuGroups = (List) searchResult.menuGroups;
         o2oSearchResult.tab = searchResult.tab;
         o2oSearchResult.context = searchResult.context;
         LogCatLog.d("O2oSearchResultConverter", "filterData(List<GroupRecord>) and result size : 0 end");

@@ -309,6 +309,14 @@ public class DynamicApp extends App {
 	public final void downloadApp() {
 		ioExecutor.execute(new PreinstallRunnable(this));
 	}
+
+	/**
+	 * The download of App itself, for PreinstallRunnable when there is neither a matching
+	 * preinstalled version nor a downloaded package.
+	 */
+	final void downloadPackage() {
+		super.downloadApp();
+	}
 	
 	@Override
 	public boolean preInstallApp(){

@@ -26,7 +26,7 @@ final class PreinstallRunnable implements Runnable {
 			} else if (app.isPkgAvailable()) {
 				app.installApp();
 			} else {
-				DynamicApp.access$7800(app);
+				app.downloadPackage();
 			}
 		}
 	}

@@ -37,7 +37,8 @@ final class AppSearchQueryListener implements IQueryListener {
 	 * an empty or partial list when nothing matches or the query fails.
 	 */
 	@Override
-	public final List<GlobalSearchModel> doQuery(List<IndexResult> indexResults, String queryWord, int limit, boolean more) {
+	public final List<GlobalSearchModel> doQuery(List conditions, String queryWord, int limit, boolean more) {
+		List<IndexResult> indexResults = conditions;
 		if (indexResults == null || indexResults.isEmpty()) {
 			return null;
 		}
@@ -148,7 +149,8 @@ final class AppSearchQueryListener implements IQueryListener {
 	}
 
 	@Override
-	public final List<GlobalSearchModel> queryRecent(List<RecentModel> recentModels, String queryWord, int limit, long time) {
+	public final List<GlobalSearchModel> queryRecent(List conditions, String queryWord, int limit, long time) {
+		List<RecentModel> recentModels = conditions;
 		// The service is looked up before the input check, even on calls that return null.
 		LocalSearchService searchService = (LocalSearchService) AlipayApplication.getInstance().getMicroApplicationContext()
 				.getExtServiceByInterface(LocalSearchService.class.getName());

@@ -2906,4 +2906,561 @@ public class StaticAppInfoDataSource {
             }
         }
     }
+
+    /**
+     * 群次频道配置"+"展台
+     */
+    public static class chatRoomGroup {
+
+        /**
+         * 应用 AppStageInfo 数据
+         */
+        public static List<AppStageInfo> appStageInfos = new ArrayList<AppStageInfo>();
+
+        /**
+         * 展台的展示 StageView 数据
+         */
+        public static List<StageViewEntity> stageViewEntities = new ArrayList<StageViewEntity>();
+
+
+        static{
+            /**
+             * 群次频道配置"+"展台
+             * AppStageInfo 数据
+             */
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000065", true, true, "趣图", "", "https://zos.alipayobjects.com/mwalletmngappcenter/60000065/1_6/1482922465420_icon_S.png", "", "", "", "", "", "chatroomgroup_60000065");
+            // Like the entry above, every entry here passes an empty scheme. The last argument is
+            // "chatroomgroup_" plus the app id.
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000780", true, true, "小视频", "", "https://t.alipayobjects.com/L1/71/10001/20000780/1_0_0_2/1445243672136_icon_S.png", "", "", "", "", "", "chatroomgroup_20000780");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000226", true, true, "位置", "", "http://tfs.alipayobjects.com/L1/71/10001/20000226/1_0_0_0/1432041454591_icon_S.png", "", "分享当前地理位置的应用", "", "", "", "chatroomgroup_20000226");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000688", true, true, "红包", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000688/1_0_0/1486836731528_icon_S.png", "", "群展台，选择群红包进入群红包表单页", "", "", "", "chatroomgroup_20000688");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000228", true, true, "个人名片", "", "http://tfs.alipayobjects.com/L1/71/10001/20000228/1_0_0_0/1432041580618_icon_S.png", "", "分享朋友和服务窗名牌的应用", "", "", "", "chatroomgroup_20000228");
+            // The single section chatRoomA below lists all six ids added here. Its order differs from
+            // call order: it starts with 20000219, which is added last.
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000219", true, true, "图片", "", "http://tfs.alipayobjects.com/L1/71/10001/20000219/1_0_0_0/1432040962118_icon_S.png", "", "唤起手机相册，选择相册并发送的应用", "", "", "", "chatroomgroup_20000219");
+
+            /**
+             * 群次频道配置"+"展台
+             * StageView 数据
+             */
+            AllAppInfoDaoImpl.addStageView(stageViewEntities, "chatRoomA", "聊天室-第一屏", "chatRoomGroup", "[\"20000219\",\"20000780\",\"20000688\",\"20000226\",\"20000228\",\"60000065\"]", 1);
+        }
+
+        /**
+         * The lists are static and filled once, when the class initializes. Boolean.FALSE unboxes to
+         * false, so the toString call below never runs.
+         */
+        public chatRoomGroup() {
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+    }
+
+    /**
+     * 聊天一级展台+
+     */
+    public static class contactGroup {
+
+        /**
+         * 应用 AppStageInfo 数据
+         */
+        public static List<AppStageInfo> appStageInfos = new ArrayList<AppStageInfo>();
+
+        /**
+         * 展台的展示 StageView 数据
+         */
+        public static List<StageViewEntity> stageViewEntities = new ArrayList<StageViewEntity>();
+
+
+        static{
+            /**
+             * 聊天一级展台+
+             * AppStageInfo 数据
+             */
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000065", true, true, "趣图", "", "https://zos.alipayobjects.com/mwalletmngappcenter/60000065/1_6/1482922465420_icon_S.png", "", "", "", "", "", "contactgroup_60000065");
+            // Six of these apps are also added in chatRoomGroup. This class repeats them with
+            // "contactgroup_" keys in its own static list, so an edit to one class leaves the other
+            // unchanged.
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000263", true, true, "AA收款", "", "http://tfs.alipayobjects.com/L1/71/10001/20000263/1_0_0_0/1439541924877_icon_S.png", "", "", "", "", "", "contactgroup_20000263");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000260", true, true, "江湖救急", "", "http://tfs.alipayobjects.com/L1/71/10001/20000260/1_0_0_0/1439541891618_icon_S.png", "", "", "", "", "", "contactgroup_20000260");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000780", true, true, "小视频", "", "https://t.alipayobjects.com/L1/71/10001/20000780/1_0_0_2/1445243672136_icon_S.png", "", "", "", "", "", "contactgroup_20000780");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000800", true, true, "求赞助", "", "https://t.alipayobjects.com/L1/71/10001/20000800/1_0_0_0/1449469028687_icon_S.png", "", "", "", "", "", "contactgroup_20000800");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000259", true, true, "活动收款", "", "http://tfs.alipayobjects.com/L1/71/10001/20000259/1_0_0_0/1439541948973_icon_S.png", "", "", "", "", "", "contactgroup_20000259");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000226", true, true, "位置", "", "http://tfs.alipayobjects.com/L1/71/10001/20000226/1_0_0_0/1432041454591_icon_S.png", "", "分享当前地理位置的应用", "", "", "", "contactgroup_20000226");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000244", true, true, "多人转账", "", "http://tfs.alipayobjects.com/L1/71/10001/20000244/1_0_0_0/1432050494189_icon_S.png", "", "群内多人快速转账的应用", "", "", "", "contactgroup_20000244");
+            // 20000245 is also added in PersonalCenter, with a different icon and a scheme. Here the
+            // scheme is empty, like every entry in this class.
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000245", true, true, "收藏", "", "http://tfs.alipayobjects.com/L1/71/10001/20000245/1_0_0_0/1434633056919_icon_S.png", "收藏信息的应用", "收藏文本、语音、图片及链接等信息的应用", "", "", "", "contactgroup_20000245");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000228", true, true, "个人名片", "", "http://tfs.alipayobjects.com/L1/71/10001/20000228/1_0_0_0/1432041580618_icon_S.png", "", "分享朋友和服务窗名牌的应用", "", "", "", "contactgroup_20000228");
+            // The icon URL differs by timestamp from chatRoomGroup's 20000688 entry. The two entries
+            // are kept separately.
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000688", true, true, "红包", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000688/1_0_0/1486836621805_icon_S.png", "", "群展台，选择群红包进入群红包表单页", "", "", "", "contactgroup_20000688");
+            // The single section contactB below lists all 12 ids added here in its own order, with
+            // 20000219 first.
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000219", true, true, "图片", "", "http://tfs.alipayobjects.com/L1/71/10001/20000219/1_0_0_0/1432040962118_icon_S.png", "", "唤起手机相册，选择相册并发送的应用", "", "", "", "contactgroup_20000219");
+
+            /**
+             * 聊天一级展台+
+             * StageView 数据
+             */
+            AllAppInfoDaoImpl.addStageView(stageViewEntities, "contactB", "群会话展台二级展台", "contactGroup", "[\"20000219\",\"20000780\",\"20000244\",\"20000688\",\"20000263\",\"20000226\",\"60000065\",\"20000228\",\"20000245\",\"20000259\",\"20000800\",\"20000260\"]", 1);
+
+        }
+
+        /**
+         * The lists are static and filled once, when the class initializes. Boolean.FALSE unboxes to
+         * false, so the toString call below never runs.
+         */
+        public contactGroup() {
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+    }
+
+    /**
+     * Built-in contact stage data: the app entries and the one stage view that lists them. Both lists
+     * are public and mutable. They are filled once, when the class is initialized, so anything that
+     * later adds to them changes what every reader sees.
+     */
+    public static class contactStage {
+        public static List<AppStageInfo> appStageInfos = new ArrayList();
+        public static List<StageViewEntity> stageViewEntities = new ArrayList();
+
+        static {
+            // Each entry's last argument is "contactstage_" followed by that entry's own app id. Keep
+            // this pairing when adding rows.
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000065", true, true, "趣图", "", "https://zos.assets.example/mwalletmngappcenter/60000065/1_6/1482922465420_icon_S.png", "", "", "", "", "", "contactstage_60000065");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000780", true, true, "小视频", "", "https://t.assets.example/L1/71/10001/20000780/1_0_0_2/1445243672136_icon_S.png", "", "", "", "", "", "contactstage_20000780");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000221", true, true, "转账", "", "https://t.assets.example/L1/71/10001/20000221/1_0_0_0/1447386631736_icon_S.png", "", "普通1对1转账", "walletapp://platformapi/startapp?appId=20000116&actionType=toAccount&sourceId=contactStage", "", "", "contactstage_20000221");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "88886666", true, true, "红包", "", "https://zos.assets.example/mwalletmngappcenter/88886666/1_0_0/1486836470221_icon_S.png", "", "", "", "", "", "contactstage_88886666");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000226", true, true, "位置", "", "http://tfs.assets.example/L1/71/10001/20000226/1_0_0_0/1432041454591_icon_S.png", "", "分享当前地理位置的应用", "", "", "", "contactstage_20000226");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000752", true, true, "阅后即焚", "", "https://t.assets.example/L1/71/10001/20000752/1_0_0_0/1444362864799_icon_S.png", "", "", "", "", "", "contactstage_20000752");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000245", true, true, "收藏", "", "http://tfs.assets.example/L1/71/10001/20000245/1_0_0_0/1434633056919_icon_S.png", "收藏信息的应用", "收藏文本、语音、图片及链接等信息的应用", "", "", "", "contactstage_20000245");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000227", true, true, "卡券", "", "http://tfs.assets.example/L1/71/10001/20000227/1_0_0_0/1432041484986_icon_S.png", "", "唤起卡券列表，赠送卡券的应用", "", "", "", "contactstage_20000227");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000674", true, true, "收款", "", "http://tfs.assets.example/L1/71/10001/20000674/1_0_0_0/1432041154756_icon_S.png", "", "普通1对1收款", "", "", "", "contactstage_20000674");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000228", true, true, "个人名片", "", "http://tfs.assets.example/L1/71/10001/20000228/1_0_0_0/1432041580618_icon_S.png", "", "分享朋友和服务窗名牌的应用", "", "", "", "contactstage_20000228");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000219", true, true, "图片", "", "http://tfs.assets.example/L1/71/10001/20000219/1_0_0_0/1432040962118_icon_S.png", "", "唤起手机相册，选择相册并发送的应用", "", "", "", "contactstage_20000219");
+            // The JSON array names exactly the eleven app ids added above, in its own order rather
+            // than the add order. An id added above but missing here, or listed here without an entry,
+            // breaks that match.
+            AllAppInfoDaoImpl.addStageView(stageViewEntities, "contactA", "联系人-第一屏", "contactStage", "[\"20000219\",\"20000780\",\"20000221\",\"88886666\",\"20000674\",\"20000226\",\"20000752\",\"20000228\",\"20000245\",\"20000227\",\"60000065\"]", Integer.valueOf(1));
+        }
+
+        public contactStage() {
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+    }
+
+    /**
+     * Built-in data for the fastStage1 stage: the app entries and one stage view, fastStage2, that
+     * groups them. Both lists are public and mutable, and they are filled once when the class is
+     * initialized.
+     */
+    public static class fastStage1 {
+        public static List<AppStageInfo> appStageInfos = new ArrayList();
+        public static List<StageViewEntity> stageViewEntities = new ArrayList();
+
+        static {
+            // The JSON argument's appId may hold one id or several comma-separated ids. It need not
+            // match the entry's own id: 80000002 below names seven other ids. Its name can also differ
+            // from the display name, as with 财富Tab and 财富.
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000077", false, false, "娱乐宝", "", "", "", "", "", "", "{\"appId\":\"20000077\",\"name\":\"娱乐宝\",\"on\":0}", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000165", false, false, "定期理财", "", "http://tfs.assets.example/L1/71/10001/20000165/2_0_5_14/1440476473012_icon_S.png", "", "定期 招财宝 招财", "", "", "{\"appId\":\"20000165,20000059\",\"name\":\"招财宝\",\"on\":0}", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000166", false, false, "我的朋友", "", "", "羊城通，便捷出行，充！充！充！", "羊城通充值应用是电子钱包面向羊城通卡用户提供的网上便捷充值转账服务。用户充值转账成功后，需持实体卡片在羊城通线下服务网点的自动充值机具上触碰后将充值金额存入卡内。", "", "", "{\"appId\":\"20000166,20000167,09999988\",\"name\":\"转账和我的朋友\",\"on\":0}", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000118", true, true, "芝麻信用", "", "https://t.assets.example/L1/71/10001/20000118/1_0_0_1/1444361911710_icon_S.png", "", "信用评分 芝麻分", "", "", "{\"appId\":\"20000118\",\"name\":\"芝麻信用\",\"on\":1}", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000168", true, false, "记账本", "", "https://t.assets.example/L1/71/10001/20000168/1_1_0_1/1443520335170_icon_S.png", "", "", "", "", "{\"appId\":\"20000168\",\"name\":\"记账本\",\"on\":1}", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "80000002", false, false, "服务窗", "", "", "", "卡券和旅行推荐服务窗列表", "", "", "{\"appId\":\"20000042,20000047,20000048,20000114,20000133,20000079,20000101\",\"name\":\"服务窗\",\"on\":0}", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000032", true, true, "余额宝", "", "https://t.assets.example/L1/71/10001/20000032/1_0_0_2/1443513844515_icon_S.png", "", "天弘,天弘基金,赚钱,省钱,货币基金,活期,理财,收益", "", "", "{\"appId\":\"20000032\",\"name\":\"余额宝\",\"on\":1}", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000811", true, true, "蚂蚁聚宝", "", "https://t.assets.example/L1/71/10001/20000811/1_0_2_5/1443537335901_icon_S.png", "最棒的理财工具", "投资 理财 财富", "", "", "{\"appId\":\"20000811\",\"name\":\"蚂蚁聚宝\",\"on\":1}", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "10000007", true, false, "扫一扫", "", "", "", "", "", "", "{\"appId\":\"10000007\",\"name\":\"扫一扫\",\"on\":0}", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000003", true, false, "账单", "", "https://t.assets.example/L1/71/10001/20000003/1_0_0_2/1448155498831_icon_S.png", "", "", "walletapp://platformapi/startapp?appId=20000003&returnHome=NO", "", "{\"appId\":\"20000003,20000076,20000091,20000090,20000092,20000093\",\"name\":\"账单\",\"on\":1}", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000004", true, true, "财富Tab", "", "https://t.assets.example/L1/71/10001/20000004/1_0_0_1/1448155256500_icon_S.png", "", "", "", "", "{\"appId\":\"20000004\",\"name\":\"财富\",\"on\":1}", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000014", false, false, "我的银行卡", "", "", "", "", "", "", "{\"appId\":\"20000014\",\"name\":\"银行卡\",\"on\":0}", "");
+            // The JSON array holds the twelve app ids added above, in a different order. The view's
+            // own code is fastStage2, while the third string is fastStage1, the stage named by this
+            // class. Keep both in step when renaming.
+            AllAppInfoDaoImpl.addStageView(stageViewEntities, "fastStage2", "安全便捷二级展台", "fastStage1", "[\"20000165\",\"20000077\",\"20000003\",\"10000007\",\"20000014\",\"80000002\",\"20000168\",\"20000166\",\"20000032\",\"20000004\",\"20000811\",\"20000118\"]", Integer.valueOf(1));
+        }
+
+        public fastStage1() {
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+    }
+
+    /**
+     * Built-in catalogue of app entries and the views that group them. Both lists are filled once, by
+     * the static block during class initialisation, and nothing in this class changes them after that.
+     */
+    public static class marketStage {
+
+        /**
+         * Entries are appended in the order of the calls below, so list order follows source order.
+         */
+        public static List<AppStageInfo> appStageInfos = new ArrayList<AppStageInfo>();
+
+        /**
+         * Filled in the order of the addStageView calls, which also pass the sequence numbers 1
+         * through 8.
+         */
+        public static List<StageViewEntity> stageViewEntities = new ArrayList<StageViewEntity>();
+
+        static {
+
+        // The last argument of every entry is "marketstage_" followed by the same id, e.g. "20000131"
+        // gives "marketstage_20000131". Keep the two in step when adding or renaming an entry.
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000071", true, true, "天天有料", "", "https://zos.alipayobjects.com/mwalletmngappcenter/60000071/1_0_0_42/1482304501389_icon_S.png", "", "内容 有料号 支付宝生活号 资讯阅读 热门新闻 娱乐新闻 科技新闻 体育新闻短视频 小视频 支付宝天天有料 支付宝有料 热点 头条 文章 谈资 财经新闻 时尚新闻 生活资讯", "", "", "", "marketstage_60000071");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000131", true, true, "淘票票", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000131_1470313379336_icon_S.png", "", "电影票 电影院", "", "", "", "marketstage_20000131");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000178", true, true, "城市服务", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000178_1470313381200_icon_S.png", "", "天气 限行", "", "", "", "marketstage_20000178");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000841", true, true, "未来蚁来", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000841_1470313382729_icon_S.png", "", "", "", "", "", "marketstage_20000841");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000077", true, true, "优酷", "", "https://zos.alipayobjects.com/mwalletmngappcenter/60000077/5_13/1482998313261_icon_S.png", "", "优酷 优酷视频 优酷会员", "", "", "", "marketstage_60000077");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000987", true, true, "充值中心", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000987/1_0_1_17/1473413045278_icon_S.png", "", "手机充值 手机 话费 充话费 充流量 停机 欠费 流量 缴话费 交话费 流量包 闪充包 4G流量 流量费", "", "", "", "marketstage_20000987");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000988", true, true, "阿里体育", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000988_1470313383423_icon_S.png", "", "", "", "", "", "marketstage_20000988");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000132", true, true, "亲密付", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000132_1470313379433_icon_S.png", "", "", "", "", "", "marketstage_20000132");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "10000033", true, true, "话费卡转让", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/10000033_1470313378180_icon_S.png", "", "", "", "", "", "marketstage_10000033");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000140", true, true, "来分期", "", "https://zos.alipayobjects.com/mwalletmngappcenter/60000140/1_0/1489650572258_icon_L.png", "", "", "", "", "", "marketstage_60000140");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000088", true, true, "城市一卡通", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000088_1470313378722_icon_S.png", "城市一卡通，出行更轻松", "城市一卡通产品是支付宝“未来公交”的一部分，向用户提供城市发行的实体公交卡便捷充值，以及手机公交卡的发卡、充值和消费服务，方便百姓出行。首期产品向用户开放台州、青岛、厦门、南昌、宁波、绍兴、嘉兴7个城市发行的公交卡充值服务，更多支持城市和更多功能敬请期待。", "", "", "", "marketstage_20000088");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000123", true, true, "收钱", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000123/1_0_0/1488877342024_icon_S.png", "", "收款 收钱", "", "", "", "marketstage_20000123");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000002", true, true, "蚂蚁森林", "", "https://zos.alipayobjects.com/mwalletmngappcenter/60000002/1_0_0/1472020018555_icon_S.png", "", "蚂蚁森林", "", "", "", "marketstage_60000002");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000754", true, true, "我的快递", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000754_1470313382349_icon_S.png", "", "", "", "", "", "marketstage_20000754");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000040", true, true, "未来酒店", "", "https://zos.alipayobjects.com/mwalletmngappcenter/60000040/1_0_0/1478744904995_icon_S.png", "", "", "", "", "", "marketstage_60000040");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000103", true, true, "奖励金", "", "https://zos.alipayobjects.com/mwalletmngappcenter/60000103/1_0_1_75/1487928468453_icon_S.png", "", "支付返现 奖励金发放中", "", "", "", "marketstage_60000103");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000936", true, true, "保险服务", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000936_1470313383330_icon_S.png", "", "保险 财产 健康 蚂蚁保险 买保险 保障 保险理赔 理赔服务 保单 保单管理", "", "", "", "marketstage_20000936");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000895", true, true, "境外流量包", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000895_1470313382935_icon_S.png", "", "", "", "", "", "marketstage_20000895");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000859", true, true, "校园生活", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000859_1470313382824_icon_S.png", "", "大学 高校 校园一卡通 学生 校园", "alipays://platformapi/startapp?appId=20000943&path=homepage&bizType=college", "", "", "marketstage_20000859");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20001028", true, true, "电视红包", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20001028/1_0_0_0/1476681956124_icon_S.png", "", "红包 收红包 抢红包 咻红包", "alipays://platformapi/startApp?appId=20001028", "", "", "marketstage_20001028");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000000", true, true, "天猫", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000000_1470313378445_icon_S.png", "", "", "", "", "", "marketstage_20000000");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000168", true, true, "记账本", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000168_1470313381078_icon_S.png", "", "", "", "", "", "marketstage_20000168");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000078", true, true, "上银汇款", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000078_1470313378629_icon_S.png", "", "", "", "", "", "marketstage_20000078");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000690", true, true, "红包快手", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000690/1_0_0/1482833667708_icon_S.png", "", "", "", "", "", "marketstage_20000690");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000920", true, true, "发票管家", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000920_1470313383031_icon_S.png", "", "", "", "", "", "marketstage_20000920");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000134", true, true, "股票", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000134_1470313379526_icon_S.png", "", "炒股 证券 券商 行情 涨跌 市值 交易所 美股 港股 沪深/支持A股 H股 美股行情查询", "", "", "", "marketstage_20000134");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000135", true, true, "机票火车票", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000135_1470313379674_icon_S.png", "", "机票", "", "", "", "marketstage_20000135");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000691", true, true, "我的客服", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000691_1470313382062_icon_S.png", "", "", "", "", "", "marketstage_20000691");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000032", true, true, "余额宝", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000032_1470313378537_icon_S.png", "", "天弘,天弘基金,赚钱,省钱,货币基金,活期,理财,收益", "", "", "", "marketstage_20000032");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000925", true, true, "易积分", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000925_1470313383133_icon_S.png", "", "", "", "", "", "marketstage_20000925");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000926", true, true, "到位", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000926/1_0_0/1487585820524_icon_S.png", "", "摄影 健身 手绘 咨询 设计 代办 维修 美甲 宠物 配钥匙 占卜", "alipays://platformapi/startapp?appId=20000926&entryType=1&showMode=list", "", "", "marketstage_20000926");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000205", true, true, "亲情圈", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000205_1470313381729_icon_S.png", "", "", "", "", "", "marketstage_20000205");
+        // Ids are strings, so the leading zero here is significant. Stored as a number, "09999988"
+        // would become 9999988 and no longer match the "09999988" in the view lists below.
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "09999988", true, true, "转账", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/09999988_1470313377683_icon_S.png", "到账快，0服务费！", "", "", "", "", "marketstage_09999988");
+        // This and the "10000003" entry are the only ones passing false as the first boolean. Both are
+        // still listed in livingConvenience.
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000781", false, true, "加油服务", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000781_1470313382536_icon_S.png", "", "油卡 油卡充值", "", "", "", "marketstage_20000781");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "10000009", true, true, "爱心捐赠", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/10000009_1470313377993_icon_S.png", "", "献爱心 做好事 蚂蚁公益 支付宝公益 公益捐赠 公益捐款 慈善捐款 慈善捐赠  资助 环保 儿童  老人 疾病救助", "", "", "", "marketstage_10000009");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000967", true, true, "爱彼迎", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000967/1_0_0/1474425064012_icon_S.png", "", "airbnb 爱彼迎", "", "", "", "marketstage_20000967");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000869", true, true, "运动", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000869/1_0_0/1478587003626_icon_S.png", "", "行走捐 支付宝运动 捐步 走路 行走 步行 跑步 公益捐步 健身 体育 健康", "", "", "", "marketstage_20000869");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "10000003", false, true, "手机充值", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/10000003_1470313377863_icon_S.png", "话费随时充，9.8折起。", "流量充值", "", "", "", "marketstage_10000003");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000101", true, true, "生活号", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000101_1470313378814_icon_S.png", "服务窗，享受便利生活", "生活号", "alipays://platformapi/startApp?appId=20000101", "", "", "marketstage_20000101");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "10000011", true, true, "彩票", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/10000011_1470313378087_icon_S.png", "彩民首选的购彩平台", "体彩 福彩 体育彩票 福利彩票  开奖结果 双色球 大乐透 福彩3D 排列三 排列3 七乐彩 七星彩 排列五 排列5 新快3 足球单场 足球竞猜 竞猜 足彩 竞彩 篮球 开奖号码", "", "", "", "marketstage_10000011");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000735", true, true, "蚂蚁微客", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000735/1_3_6/1488785580462_icon_S.png", "", "", "", "", "", "marketstage_20000735");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000161", true, true, "理财小工具", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000161_1470313380056_icon_S.png", "", "", "", "", "", "marketstage_20000161");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000107", true, true, "出境必备", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000107/6_0_0/1490348740764_icon_L.png", "", "出境 境外 国际", "", "", "", "marketstage_20000107");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000162", true, true, "羊城通充值", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000162_1470313380209_icon_S.png", "羊城通，便捷出行，充！充！充！", "羊城通充值应用是支付宝钱包面向羊城通卡用户提供的网上便捷充值转账服务。用户充值转账成功后，需持实体卡片在羊城通线下服务网点的自动充值机具上触碰后将充值金额存入卡内。", "", "", "", "marketstage_20000162");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000739", true, true, "天猫超市", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000739_1470313382257_icon_S.png", "", "", "", "", "", "marketstage_20000739");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000737", true, true, "超市惠", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000737/1_0_0/1473234129736_icon_S.png", "", "", "", "", "", "marketstage_20000737");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000778", true, true, "滴滴出行", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000778_1470313382447_icon_S.png", "", "打车 滴滴打车 滴滴快车 打的 用车 代驾 出租车 专车 巴士 拼车 顺风车 搭车 叫车 出租 快车 租车 taxi", "", "", "", "marketstage_20000778");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000919", true, true, "车主服务", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000919/1_0_0/1479876661192_icon_S.png", "", "车主 车主服务 加油 车险 违章 缴罚 代驾 洗车 保养 停车 汽车 4S店 报价 估值 技师", "", "", "", "marketstage_20000919");
+        // This id has only seven digits, and othersStage lists it in exactly this form. Ids are
+        // matched as text, so "9000258" and "09000258" would not be the same entry.
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "9000258", true, true, "AA收款", "", "https://zos.alipayobjects.com/mwalletmngappcenter/9000258/1_0_0/1470318471405_icon_S.png", "", "", "", "", "", "marketstage_9000258");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "09999999", true, true, "信用卡还款", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/09999999_1470313377778_icon_S.png", "", "", "跨行还款0服务费，当天到账信用无忧", "", "", "marketstage_09999999");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000522", true, true, "云市场", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000522_1470313381862_icon_S.png", "", "", "", "", "", "marketstage_20000522");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000811", true, true, "蚂蚁聚宝", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000811_1470313382639_icon_S.png", "最棒的理财工具", "投资 理财 财富", "", "", "", "marketstage_20000811");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "88886666", true, true, "红包", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/88886666_1470313383726_icon_S.png", "", "", "", "", "", "marketstage_88886666");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000120", true, true, "外卖", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000120_1470313379150_icon_S.png", "外卖--美食、水果，支付享优惠", "", "", "", "", "marketstage_20000120");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "11000002", true, true, "壹基金月捐", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/11000002_1470313378356_icon_S.png", "", "", "", "", "", "marketstage_11000002");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000155", true, true, "飞猪旅行", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000155/1_0_0/1482754218730_icon_S.png", "", "", "", "", "", "marketstage_20000155");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000153", true, true, "游戏中心", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000153_1470313379864_icon_S.png", "", "Q币", "", "", "", "marketstage_20000153");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000118", true, true, "芝麻信用", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000118_1470313379006_icon_S.png", "", "信用评分 芝麻分", "", "", "", "marketstage_20000118");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000150", true, true, "汇率换算", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000150/1_0_0/1474422758149_icon_S.png", "", "汇率 兑换 货币 美元 日元 人民币", "", "", "", "marketstage_20000150");
+        // Ids differ in length, from seven to sixteen digits. Nothing here pads or normalises them, so
+        // each id must be copied exactly into the view lists.
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "2014021200003129", true, true, "教育缴费", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/2014021200003129_1470313383636_icon_S.png", "", "", "", "", "", "marketstage_2014021200003129");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000057", true, true, "蚂蚁宝卡", "", "https://zos.alipayobjects.com/mwalletmngappcenter/60000057/1_0_0/1479385118383_icon_S.png", "", "联通 M计划 蚂蚁宝卡", "", "", "", "marketstage_60000057");
+        // The link is percent-encoded once per level of nesting. The inner URL is encoded again inside
+        // the scheme parameter, so ":" appears as "%3A" at one level and "%253A" at the next. An
+        // edited inner URL has to be re-encoded at each level.
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000012", true, true, "中小学", "", "https://zos.alipayobjects.com/mwalletmngappcenter/60000012/0_1_0/1475120591359_icon_S.png", "", "少年宫 教育缴费", "https://ds.alipay.com/?scheme=alipays%3A%2F%2Fplatformapi%2Fstartapp%3FappId%3D20000067%26url%3Dhttps%253A%252F%252Fopenauth.alipay.com%252Foauth2%252FpublicAppAuthorize.htm%253Fapp_id%253DYOUR_APP_ID%2526scope%253Dauth_userinfo%2526redirect_uri%253Dhttps%25253A%25252F%25252Fk12.alipay-eco.com%25252Findex%25252Fhome%2526__webview_options__%253DpullRefresh%25253DYES", "", "", "marketstage_60000012");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20001010", true, true, "安全课堂", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20001010/1_0_0_1/1478704275833_icon_S.png", "", "安全知识,安全教育,安全课堂,安全学堂", "alipays://platformapi/startapp?appId=20000067&url=https%3A%2F%2Frender.alipay.com%2Fp%2Ff%2Fsafe-class%2Findex.html", "", "", "marketstage_20001010");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000197", true, true, "九游游戏", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000197_1470313381535_icon_S.png", "国内最大的手游爱好者交流平台", "", "", "", "", "marketstage_20000197");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "2013082800000932", true, true, "淘宝", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/2013082800000932_1470313383534_icon_S.png", "随时随地乐享购物", "淘宝官方客户端", "taobao://m.taobao.com/index.htm", "", "", "marketstage_2013082800000932");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000015", true, true, "口碑惠玩", "", "https://zos.alipayobjects.com/mwalletmngappcenter/60000015/1_0_0_1/1476359662184_icon_S.png", "", "秒杀优惠 口碑惠玩 丽人 休闲娱乐 美容美发美甲 KTV 亲子早教 结婚摄影 足浴足疗 桑拿洗浴 网吧", "", "", "", "marketstage_60000015");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000193", true, true, "生活缴费", "", "https://zos.alipayobjects.com/mwalletmngappcenter/marketStage/ANDROID/20000193_1470313381431_icon_S.png", "", "水费 电费 气费 煤气费 燃气费 停水 代扣", "", "", "", "marketstage_20000193");
+
+            // The fourth argument is a JSON array of id strings with escaped quotes. In this class
+            // every id listed in the views has a matching entry in appStageInfos. Adding an id here
+            // without an addAppStageInfo call would break that. Removing an entry above means removing
+            // its id from every view that lists it.
+            AllAppInfoDaoImpl.addStageView(stageViewEntities, "homeStage", "我的应用", "marketStage","[\"09999988\",\"09999999\",\"20000987\",\"20000032\",\"20000131\",\"20000778\",\"20000178\",\"10000003\"]",1);
+
+            // The views share the group name "marketStage" and differ only by key, title, id list and
+            // sequence number. Sequence numbers run 1 to 8 without gaps or repeats.
+            AllAppInfoDaoImpl.addStageView(stageViewEntities, "recommend", "为你推荐", "marketStage","[\"20000193\",\"20000135\",\"60000002\",\"20000178\",\"20000754\",\"20000118\",\"60000057\"]",2);
+
+            AllAppInfoDaoImpl.addStageView(stageViewEntities, "livingConvenience", "便民生活", "marketStage","[\"10000003\",\"20000987\",\"09999999\",\"20000193\",\"20000178\",\"20000101\",\"20000926\",\"20000691\",\"20000754\",\"60000015\",\"20000168\",\"20000781\",\"20000162\",\"20000088\",\"20000920\",\"60000057\",\"20000895\",\"20000919\",\"60000071\",\"20000735\"]",3);
+
+            AllAppInfoDaoImpl.addStageView(stageViewEntities, "capitalTransactions", "资金往来", "marketStage","[\"09999988\",\"88886666\",\"20000205\",\"20000123\",\"9000258\",\"20000132\",\"20000078\",\"10000033\"]",4);
+
+            AllAppInfoDaoImpl.addStageView(stageViewEntities, "shoppingEntertainment", "购物娱乐", "marketStage","[\"20000153\",\"20001028\",\"20000107\",\"10000011\",\"20000841\",\"60000103\"]",5);
+
+            AllAppInfoDaoImpl.addStageView(stageViewEntities, "financialManagement", "财富管理", "marketStage","[\"20000032\",\"20000118\",\"20000811\",\"20000134\",\"20000936\",\"20000150\",\"20000161\"]",6);
+
+            AllAppInfoDaoImpl.addStageView(stageViewEntities, "educationWelfare", "教育公益", "marketStage","[\"20000859\",\"2014021200003129\",\"10000009\",\"60000002\",\"20001010\",\"60000012\",\"20000869\"]",7);
+
+            // This view repeats "20000131", "20000778" and "20000135", which also appear in homeStage
+            // or recommend. Changing one of these apps therefore affects more than one view.
+            AllAppInfoDaoImpl.addStageView(stageViewEntities, "othersStage", "第三方提供服务", "marketStage","[\"20000131\",\"20000778\",\"20000120\",\"20000000\",\"2013082800000932\",\"20000739\",\"20000135\",\"20000155\",\"60000040\",\"20000967\",\"20000737\",\"20000988\",\"20000690\",\"20000522\",\"11000002\",\"20000925\",\"20000197\",\"60000077\",\"60000140\"]",8);
+
+
+
+        }
+
+        public marketStage() {
+            // Class-verification stub; the branch never runs.
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+
+    }
+
+    /**
+     * Holds the built-in app entries and the single stage view for "publicStage". Both lists are
+     * filled exactly once, in the static block, when the JVM first initializes this class. Class
+     * initialization runs once and is serialized by the JVM, so any code that reaches these fields
+     * sees the fully filled lists. The lists are public and mutable, so a change made through either
+     * field is seen by every later reader.
+     */
+    public static class publicStage {
+
+        /**
+         * This field and the next must stay above the static block. Their initializers run in textual
+         * order before the block, so the lists already exist when the block appends to them. Moving
+         * them below the block turns each use there into an illegal forward reference.
+         */
+        public static List<AppStageInfo> appStageInfos = new ArrayList<AppStageInfo>();
+        public static List<StageViewEntity> stageViewEntities = new ArrayList<StageViewEntity>();
+
+        static {
+            // Each call appends one row in the order written here. Fields with no value get an empty
+            // string rather than null, so each row keeps the same argument count and types. The second
+            // boolean is true in every row; the first is true for only some of them.
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000070", false, true, "地铁购票", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000989", false, true, "H5在线买单", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000146", false, true, "我的快递-寄件平台", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000796", false, true, "地铁票购票", "", "https://t.cdn-assets.example/L1/71/10001/20000796/1_0_0_83/1450257689775_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000130", false, true, "快的打车", "", "https://t.cdn-assets.example/L1/71/10001/20000130/2_1_1_3/1443517148303_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000076", false, true, "VIP预约服务", "", "", "VIP专属服务", "钻石 会员 预约 服务", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000987", true, true, "充值中心", "", "https://zos.cdn-assets.example/mwalletmngappcenter/20000987/1_0_1_17/1473413045278_icon_S.png", "", "手机充值 手机 话费 充话费 充流量 停机 欠费 流量 缴话费 交话费 流量包 闪充包 4G流量 流量费", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000946", false, true, "账单详情_鸟巢", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000981", true, true, "心愿储蓄", "", "https://t.cdn-assets.example/L1/71/10001/20000981/1_0_0_1/1447151177189_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000039", false, true, "大牌抢购", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000842", false, true, "春节送保障", "", "https://t.cdn-assets.example/L1/71/10001/20000842/1_0_0/1451980486253_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000047", false, true, "校园头条", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000991", false, true, "商家动态", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000939", false, true, "支付结果页口碑推荐", "", "https://t.cdn-assets.example/L1/71/10001/20000939/1_0_0_13/1465885184540_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000138", false, true, "飞猪国内机票", "", "https://t.cdn-assets.example/L1/71/10001/20000135/1_8_38_5/1443517619546_icon_S.png", "", "机票 火车票 汽车票", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000103", true, true, "奖励金", "", "https://zos.cdn-assets.example/mwalletmngappcenter/60000103/1_0_1_75/1487928468453_icon_S.png", "", "支付返现 奖励金发放中", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000750", false, true, "在线理赔", "", "http://tfs.cdn-assets.example/L1/71/10001/20000750/1_0_0_32/1442300952958_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000899", true, true, "网商贷", "", "https://t.cdn-assets.example/L1/71/10001/20000899/1_0_0_0/1460531427314_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000143", false, true, "火车票", "", "https://t.cdn-assets.example/L1/71/10001/20000143/0_4_3_0/1446541221770_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000142", false, true, "娱乐宝", "", "https://t.cdn-assets.example/L1/71/10001/20000142/2_5_0_28/1448964325625_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "80000002", false, true, "服务窗", "", "", "", "卡券和旅行推荐服务窗列表", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000856", false, true, "云市场-室内导航", "", "https://t.cdn-assets.example/L1/71/10001/20000522/1_0_0_79/1447941932403_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000029", false, true, "月度榜单", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000922", false, true, "汽车票", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000036", false, true, "口碑惠玩", "", "https://zos.cdn-assets.example/mwalletmngappcenter/60000015/1_0_0_1/1476359662184_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000139", false, true, "酒店", "", "http://tfs.cdn-assets.example/L1/71/10001/20000139/1_1_12_0/1439555459398_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000243", true, true, "总资产", "", "https://t.cdn-assets.example/L1/71/10001/20000243/1_0_0_0/1449046607696_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000033", false, true, "in定制印品", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000241", false, true, "蚂蚁乐驾", "", "http://tfs.cdn-assets.example/L1/71/10001/20000241/1_0_3_11/1442999535672_icon_L.png", "", "车险 汽车 保险", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000032", true, true, "证件中心", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000031", false, true, "口碑达人", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000266", false, true, "信用卡账单", "", "https://t.cdn-assets.example/L1/71/10001/20000266/0_0_0_3/1446429346734_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000793", true, true, "基金", "", "", "", "基金 收益 指数", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000791", false, true, "圈存机", "", "https://t.cdn-assets.example/L1/71/10001/20000791/1_0_0/1459822665868_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000928", false, true, "到位H5", "", "https://t.cdn-assets.example/L1/71/10001/20000928/1_0_0_0/1467858477146_icon_L.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000923", false, true, "口碑卡券", "", "https://t.cdn-assets.example/L1/71/10001/20000923/1_0_4_51/1463991378278_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000093", false, true, "行业头条", "", "", "", "", "", "", "", "");
+            // This appId has 16 digits while the others have 8. Ids are kept as strings, so length
+            // does not matter here. If an id is ever parsed as a number, this one needs a long:
+            // 2013062600000474 is far above the int maximum of 2147483647.
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "2013062600000474", false, true, "校园一卡通", "", "https://t.cdn-assets.example/L1/71/10001/2013062600000474/1_3_3_1509291645/1443521617433_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000126", false, true, "余额宝-h5", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000120", true, true, "福员外", "", "https://zos.cdn-assets.example/mwalletmngappcenter/60000120/1_2/1487130442339_icon_S.png", "互联网福利管家", "福利", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000827", false, true, "云客服", "", "https://t.cdn-assets.example/L1/71/10001/20000827/1_0_0_0/1448865091716_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000965", false, true, "小店账单", "", "", "", "小店 账单 小店账单", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000826", false, true, "校园蚁客", "", "https://t.cdn-assets.example/L1/71/10001/20000826/1_0_0_26/1453788169070_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000202", false, true, "H5运营活动资源包", "", "https://t.cdn-assets.example/L1/71/10001/20000202/1_0_10_25/1448350402420_icon_L.png", "H5运营活动资源包", "H5运营活动资源包", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000157", false, true, "国际机票", "", "http://img.static-cdn.example/tps/i2/T1CeYDXkdcXXX1dP6j-57-5S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000869", true, true, "运动", "", "https://zos.cdn-assets.example/mwalletmngappcenter/20000869/2_0_0_14/1475131614094_icon_S.png", "", "行走捐 钱包运动 捐步 走路 行走 步行 跑步 公益捐步 健身 体育 健康", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000098", false, true, "电子公交卡", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000110", false, true, "保险服务", "", "http://tfs.cdn-assets.example/L1/71/10001/20000110/1_0_0_0/1436276160523_icon_S.png", "", "保险，保单，平安，人保，人寿，新华，太平，众安，安邦，泰康，阳光，友邦，财产，健康，旅行，理财，车险/投保", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20001045", false, true, "财富交易组件", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000064", false, true, "美食美刻", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000165", false, true, "定期理财", "", "http://tfs.cdn-assets.example/L1/71/10001/20000165/2_0_5_14/1440476473012_icon_S.png", "", "定期 招财宝 招财", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000160", true, true, "会员特权", "", "https://t.cdn-assets.example/L1/71/10001/20000160/0_5_3_55/1450263668360_icon_S.png", "", "蚂蚁积分 积分 蚂蚁会员", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000735", true, true, "蚂蚁微客", "", "https://zos.cdn-assets.example/mwalletmngappcenter/20000735/1_3_6/1488785580462_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000109", false, true, "海外直购", "", "http://tfs.cdn-assets.example/L1/71/10001/20000109/1_0_1_40/1442902406494_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000117", false, true, "真心10亿", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000917", false, true, "社交H5", "", "https://t.cdn-assets.example/L1/71/10001/20000917/1_0_0_0/1462860874614_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000119", false, true, "定期", "", "", "", "", "，", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000026", false, true, "商圈", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000118", false, true, "口碑趣味榜", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000919", true, true, "车主服务", "", "https://t.cdn-assets.example/L1/71/10001/20000919/1_0_0_0/1464607328565_icon_S.png", "", "车主 车主服务 加油 车险 违章 缴罚 代驾 洗车 保养 停车 汽车 4S店 报价 估值 技师", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000877", false, true, "国内机票逆向", "", "https://t.cdn-assets.example/L1/71/10001/20000877/1_0_0/1457509882112_icon_S.png", "", "机票逆向", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000218", false, true, "存金宝", "", "https://zos.cdn-assets.example/mwalletmngappcenter/20000218/2_2_0/1477384491833_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20001008", false, true, "如来神涨", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000008", false, true, "手艺人", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20001091", false, true, "大学充值缴费", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000007", false, true, "国内机票React正向", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000971", false, true, "有财教练", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000909", false, true, "生活号", "", "https://t.cdn-assets.example/L1/71/10001/20000909/1_0_0_0/1461920522896_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000839", false, true, "保障红包", "", "https://t.cdn-assets.example/L1/71/10001/20000839/1_0_0/1451978985527_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000006", false, true, "专属优惠频道", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000837", false, true, "附近", "", "https://t.cdn-assets.example/L1/71/10001/20000837/1_0_0_0/1450859757489_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000975", false, true, "口碑我的订单", "", "https://zos.cdn-assets.example/mwalletmngappcenter/20000975/1_0_0_0/1470369632428_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000834", false, true, "淘宝电影H5", "", "https://t.cdn-assets.example/L1/71/10001/20000834/1_0_1_0/1450863128792_icon_L.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000152", false, true, "海外交通卡", "", "http://tfs.cdn-assets.example/L1/71/10001/20000152/3_0_0_2/1438055552032_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000010", false, true, "社交金融H5", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000196", false, true, "H5公共资源", "", "https://t.cdn-assets.example/images/rmsweb/T1.mxhXbNbXXXXXXXS.png", "H5公共资源", "H5公共资源", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000108", false, true, "新春", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000907", false, true, "最懂你的口碑", "", "https://t.cdn-assets.example/L1/71/10001/20000907/1_0_0_0/1463389238260_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000016", false, true, "账单关联业务-h5", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000106", false, true, "商城", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000905", false, true, "充值助手", "", "https://t.cdn-assets.example/L1/71/10001/20000905/1_0_0_0/1462846167641_icon_S.png", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000013", false, true, "我的影响力", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000105", false, true, "我的银行卡H5", "", "", "", "", "", "", "", "");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "60000014", false, true, "口碑在线购买H5", "", "", "", "", "", "", "", "");
+            // The JSON array lists 84 ids, one for each of the 84 rows added above. Each row's appId
+            // appears in it exactly once, in an order unrelated to the order the rows were added.
+            // Adding or removing a row without editing this array, or the other way round, breaks that
+            // one-to-one match. The quotes are escaped because the JSON text sits inside a Java string
+            // literal. This call runs last, so every id it names already has its row in appStageInfos.
+            AllAppInfoDaoImpl.addStageView(stageViewEntities, "publicStage1", "公共展台－第一展台", "publicStage", "[\"20000202\",\"20000143\",\"20000142\",\"80000002\",\"20000157\",\"20000165\",\"20000139\",\"20000735\",\"20000241\",\"20000266\",\"20000109\",\"20000196\",\"20000750\",\"20000130\",\"20000152\",\"20000827\",\"20000110\",\"20000837\",\"20000834\",\"20000839\",\"20000842\",\"20000856\",\"20000826\",\"20000243\",\"20000869\",\"20000877\",\"20000791\",\"20000899\",\"20000905\",\"20000907\",\"20000923\",\"20000939\",\"20000946\",\"20000909\",\"20000917\",\"20000160\",\"20000796\",\"20000928\",\"20000919\",\"2013062600000474\",\"20000975\",\"20000965\",\"20000991\",\"60000006\",\"20000987\",\"20000971\",\"60000007\",\"20000981\",\"60000013\",\"20000922\",\"20000989\",\"60000016\",\"60000010\",\"60000008\",\"60000033\",\"60000014\",\"20000218\",\"60000047\",\"60000026\",\"60000031\",\"60000029\",\"60000036\",\"60000070\",\"60000039\",\"60000064\",\"60000032\",\"20001008\",\"60000093\",\"60000108\",\"60000106\",\"20001091\",\"60000076\",\"60000117\",\"60000118\",\"20000793\",\"60000103\",\"20001045\",\"60000120\",\"60000126\",\"60000098\",\"60000138\",\"60000105\",\"60000146\",\"60000119\"]", 1);
+        }
+
+        public publicStage() {
+            // Class-verification hook; the branch never runs.
+            if (Boolean.FALSE) {
+                ClassVerifier.class.toString();
+            }
+        }
+    }
+
+    public static class groupStage {
+        public static List<AppStageInfo> appStageInfos;
+        public static List<StageViewEntity> stageViewEntities;
+
+        public groupStage() {
+        }
+
+        static {
+            // Assign the lists first so the calls below get a list, not null.
+            appStageInfos = new ArrayList<AppStageInfo>();
+            stageViewEntities = new ArrayList<StageViewEntity>();
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000672", true, true, "活动群", "", "http://tfs.assets.example/L1/71/10001/20000672/1_0_0_0/1432042992899_icon_S.png", "", "", "", "", "", "groupstage_20000672");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000216", true, true, "吃货群", "", "http://tfs.assets.example/L1/71/10001/20000216/1_0_0_0/1430390070241_icon_S.png", "", "", "", "", "", "groupstage_20000216");
+            AllAppInfoDaoImpl.addAppStageInfo(appStageInfos, "20000673", true, true, "经费群", "", "https://t.assets.example/L1/71/10001/20000673/1_0_0_1/1451442522256_icon_S.png", "", "", "", "", "", "groupstage_20000673");
+            // The array lists the three app IDs added above, in the same order as the calls. Keep the
+            // two in step.
+            AllAppInfoDaoImpl.addStageView(stageViewEntities, "groupHome", "建群首页二级展台", "groupStage", "[\"20000672\",\"20000216\",\"20000673\"]", 1);
+        }
+    }
+
+    /**
+     * Single-app stage: the one section below lists only 20000219, which is registered on the line
+     * before it.
+     */
+    public static class PublicPlatform {
+       public static List<AppStageInfo> appStageInfos;
+       public static List<StageViewEntity> stageViewEntities;
+
+       static {
+    	appStageInfos = new ArrayList<AppStageInfo>();
+       	stageViewEntities = new ArrayList<StageViewEntity>();
+    	AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000219", true, true, "图片", "", "http://tfs.assets.example/L1/71/10001/20000219/1_0_0_0/1432040962118_icon_S.png", "", "", "", "", "", "");
+    	AllAppInfoDaoImpl.addStageView(stageViewEntities,"SelectPanel", "服务窗第一展台", "PublicPlatform", "[\"20000219\"]", 1);
+       }
+    }
+
+    public static class security_center_main {
+        public static List<AppStageInfo> appStageInfos = new ArrayList<AppStageInfo>();
+        public static List<StageViewEntity> stageViewEntities = new ArrayList<StageViewEntity>();
+        static
+        {
+    	    // Each entry registers one app under this data source. The last argument is the data
+    	    // source name plus the app id, as in "security_center_main_20000307".
+    	    AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000307", true, true, "暗号", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000307/1_0_0_1/1496840470204_icon_S.png", "设置后可用它来验证身份", "", "", "", "", "security_center_main_20000307");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000184", true, true, "手势解锁", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000184/1_0_0_2/1496839449868_icon_S.png", "设置后可保护隐私信息", "", "", "", "", "security_center_main_20000184");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000070", true, true, "安全设置", "", "http://tfs.alipayobjects.com/L1/71/10001/20000070/1_0_0_0/1436271150985_icon_L.png", "", "", "", "", "", "security_center_main_20000070");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"60000011", true, true, "安全设备", "", "https://gw.alipayobjects.com/zos/mwalletmngappcenter/60000011/1_0_0/1499917957093_icon_S.png", "可管理多设备登录功能", "", "", "", "", "security_center_main_60000011");
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000298", true, true, "数字证书", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000298/1_0_0_2/1496837025774_icon_S.png", "可提升单日余额支付额度", "", "", "", "", "security_center_main_20000298");
+
+    	    // Every id in these JSON arrays is registered in appStageInfos above. Together the two groups
+    	    // list all five ids once each. The trailing number is 1 and 2.
+    	    AllAppInfoDaoImpl.addStageView(stageViewEntities, "security_center_header", "安全中心首页-子展台1-安全检测", "security_center_main", "[\"20000070\"]", 1);
+    	    AllAppInfoDaoImpl.addStageView(stageViewEntities, "security_center_entries", "安全中心首页-子展台2-固定功能", "security_center_main", "[\"20000184\",\"20000298\",\"20000307\",\"60000011\"]", 2);
+        }
+    }
+
+    public static class socialContact {
+    	public static List<AppStageInfo> appStageInfos = new ArrayList<AppStageInfo>();
+    	public static List<StageViewEntity> stageViewEntities = new ArrayList<StageViewEntity>();
+    	static
+    	{
+    		 AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000101", true, true, "生活号", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000101/1_0_0/1479108240201_icon_S.png", "服务窗，享受便利生活","", "alipays://platformapi/startApp?appId=20000101", "", "", "socialcontact_20000101");
+    	AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000943", true, true, "生活圈", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000943/1_0_5/1478326535358_icon_S.png", "", "", "alipays://platformapi/startapp?appId=20000943&sourceId=contacts", "", "", "socialcontact_20000943");
+    	AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000951", true, true, "群聊", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000951/1_0_0_1/1478160071291_icon_S.png", "", "", "", "", "", "socialcontact_20000951");
+    	AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000820", true, true, "新的朋友", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000820/1_0_0_1/1478160016615_icon_S.png", "", "", "", "", "", "socialcontact_20000820");
+    	// The one group lists all four registered ids, in an order that differs from the order they
+    	// were added above.
+    	AllAppInfoDaoImpl.addStageView(stageViewEntities, "contactListA", "社交通讯录-子展台1", "socialContact", "[\"20000820\",\"20000951\",\"20000101\",\"20000943\"]", 1);
+    	}
+    }
+
+    public static class userConfig {
+        public static List<AppStageInfo> appStageInfos = new ArrayList<AppStageInfo>();
+        public static List<StageViewEntity> stageViewEntities = new ArrayList<StageViewEntity>();
+        static
+        {
+        // This is the only entry in these sources with false as the fourth argument. Every entry here
+        // leaves the last argument empty.
+        AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000049", true, false, "求助反馈", "", "http://tfs.alipayobjects.com/L1/71/10001/20000049/1_0_0_1/1435719474818_icon_S.png", "", "", "alipays://platformapi/startapp?appId=20000049&feedbackHelpPage=YES&feedBackBizId=20000049", "", "", "");
+       AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000057", true, true, "账号管理", "", "http://tfs.alipayobjects.com/L1/71/10001/20000057/1_0_0_0/1436275221357_icon_S.png", "", "", "", "", "", "");
+       AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000723", true, true, "隐私", "", "http://tfs.alipayobjects.com/L1/71/10001/20000723/1_0_0_0/1436274193338_icon_S.png", "", "", "", "", "", "");
+       AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000724", true, true, "通用", "", "http://tfs.alipayobjects.com/L1/71/10001/20000724/1_0_0_0/1436273874395_icon_S.png", "", "", "", "", "", "");
+       AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000024", true, true, "支付设置", "", "http://tfs.alipayobjects.com/L1/71/10001/20000024/1_0_0_0/1436272454161_icon_S.png", "", "", "", "", "", "");
+       AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000802", true, true, "手机号", "", "https://t.alipayobjects.com/L1/71/10001/20000802/1_0_0_0/1446025985261_icon_S.png", "", "", "", "", "", "");
+       // 20000070, 20000801 and 20000774 have no icon URL. 20000070 is also registered by the
+       // security_center_main source, under a different name.
+       AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000070", true, true, "安全中心", "", "", "", "", "", "", "", "");
+       AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"66666826", true, true, "声音锁", "", "https://gw.alipayobjects.com/zos/mwalletmngappcenter/66666826/1_0/1508938003171_icon_L.png", "通过声音验证，保护账号安全", "", "", "", "", "");
+       AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000801", true, true, "密码设置", "", "", "", "", "", "", "", "");
+       AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000774", true, true, "快捷方式设置", "", "", "", "", "", "", "", "");
+       AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"20000234", true, true, "人脸识别", "", "https://zos.alipayobjects.com/mwalletmngappcenter/20000234/1_0_0_2/1496836765185_icon_S.png", "开通后可刷脸登录", "", "", "", "", "");
+       AllAppInfoDaoImpl.addAppStageInfo(appStageInfos,"10000110", true, true, "关于", "", "https://t.alipayobjects.com/L1/71/10001/10000110/1_0_0_1/1444374635160_icon_S.png", "", "", "", "", "", "");
+       // The four groups are numbered 1 to 4, and between them they list all twelve registered ids
+       // exactly once. A new app needs an id in one of these arrays.
+       AllAppInfoDaoImpl.addStageView(stageViewEntities, "userConfig1", "用户设置－第一展台", "userConfig", "[\"20000057\",\"20000802\"]", 1);
+       AllAppInfoDaoImpl.addStageView(stageViewEntities, "userConfig2", "用户设置－第二展台", "userConfig", "[\"20000070\",\"20000234\",\"66666826\"]", 2);
+       AllAppInfoDaoImpl.addStageView(stageViewEntities, "userConfig3", "用户设置－第三展台", "userConfig", "[\"20000024\",\"20000801\",\"20000723\",\"20000724\",\"20000774\"]", 3);
+       AllAppInfoDaoImpl.addStageView(stageViewEntities, "userConfig4", "用户设置－子展台4", "userConfig", "[\"20000049\",\"10000110\"]", 4);
+        }
+    }
+
+    /**
+     * The security_application stage has no built-in entries: both lists stay empty, so
+     * AllAppInfoDaoImpl returns empty lists for it, and its apps come only from the stored stage data.
+     */
+    public static class security_application {
+        public static List<AppStageInfo> appStageInfos = new ArrayList<AppStageInfo>();
+        public static List<StageViewEntity> stageViewEntities = new ArrayList<StageViewEntity>();
+    }
 }

@@ -47,7 +47,7 @@ public class TwoExtraEntryView extends RelativeLayout implements GroupPassInfoBi
         if (!StringUtils.isEmpty(item.jumpUrl)) {
             view.setOnClickListener(new TwoExtraEntryClickListener(this, index, item));
         } else {
-            logger.debug(item.title + ": item jump url is Empty.");
+            logger.logDebug(item.title + ": item jump url is Empty.");
         }
     }
 

@@ -28,7 +28,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.db.bean.MyMessage;
 import com.alipay.mobile.android.mvp.scene.recyclerview.AdapterDelegate;
 import com.alipay.mobile.commonui.widget.APCircleImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
-import com.alipay.mobile.framework.app.ui.BaseActivity;
+import android.app.Activity;
 import com.lorrezo.android.o2oadapter.api.log.O2OLog;
 
 import java.net.URLEncoder;
@@ -41,7 +41,7 @@ import java.util.Map;
  */
 public class MessageAdapterDelegate extends AdapterDelegate<List<Object>> {
 
-    BaseActivity activity;
+    Activity activity;
     private LayoutInflater inflater;
 
     /**

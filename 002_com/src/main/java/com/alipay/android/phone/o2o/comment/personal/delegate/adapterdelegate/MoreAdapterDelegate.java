@@ -11,7 +11,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.MonitorLogWrap;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import com.alipay.android.phone.o2o.o2ocommon.util.route.RouteManager;
 import com.alipay.mobile.android.mvp.scene.recyclerview.AdapterDelegate;
-import com.alipay.mobile.framework.app.ui.BaseActivity;
+import android.app.Activity;
 
 import java.util.List;
 
@@ -20,13 +20,13 @@ import java.util.List;
  */
 public class MoreAdapterDelegate extends AdapterDelegate<List<Object>> {
 
-    BaseActivity         activity;
+    Activity         activity;
     private LayoutInflater inflater;
 
     /**
      * Takes the inflater from the given activity once, for every row it creates.
      */
-    public MoreAdapterDelegate(BaseActivity activity, int viewType) {
+    public MoreAdapterDelegate(Activity activity, int viewType) {
         super(viewType);
         this.activity = activity;
         inflater = this.activity.getLayoutInflater();

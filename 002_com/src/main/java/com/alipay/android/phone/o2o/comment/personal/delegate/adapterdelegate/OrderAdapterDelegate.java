@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.alipay.android.phone.o2o.comment.personal.model.OrderDetailDataModel;
 import com.alipay.android.phone.o2o.comment.personal.widget.O2OOrderItemView;
 import com.alipay.mobile.android.mvp.scene.recyclerview.AdapterDelegate;
-import com.alipay.mobile.framework.app.ui.BaseActivity;
+import android.app.Activity;
 
 import java.util.List;
 
@@ -15,13 +15,13 @@ import java.util.List;
  * 订单Item
  */
 public class OrderAdapterDelegate extends AdapterDelegate<List<Object>> {
-    private BaseActivity activity;
+    private Activity activity;
     private String sourceName;
 
     /**
      * sourceName is passed unchanged to every order row this delegate binds.
      */
-    public OrderAdapterDelegate(BaseActivity activity, int viewType, String sourceName) {
+    public OrderAdapterDelegate(Activity activity, int viewType, String sourceName) {
         super(viewType);
         this.activity = activity;
         this.sourceName = sourceName;

@@ -14,7 +14,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import com.alipay.mobile.android.mvp.scene.recyclerview.AdapterDelegate;
 import com.alipay.mobile.commonui.widget.APTextView;
-import com.alipay.mobile.framework.app.ui.BaseActivity;
+import android.app.Activity;
 
 import java.util.HashMap;
 import java.util.List;
@@ -24,10 +24,10 @@ import java.util.Map;
  * Delegate for the 'Remain Module' of the comment result list
  */
 public class MoreAdapterDelegate extends AdapterDelegate {
-    BaseActivity        activity;
+    Activity        activity;
     private LayoutInflater     inflater;
 
-    public MoreAdapterDelegate(BaseActivity activity, int viewType) {
+    public MoreAdapterDelegate(Activity activity, int viewType) {
         super(viewType);
         this.activity = activity;
         this.inflater = activity.getLayoutInflater();

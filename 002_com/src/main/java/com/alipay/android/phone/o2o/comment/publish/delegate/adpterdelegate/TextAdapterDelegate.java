@@ -11,7 +11,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.ImageBrowserHelper;
 import com.alipay.mobile.android.mvp.scene.recyclerview.AdapterDelegate;
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
-import com.alipay.mobile.framework.app.ui.BaseActivity;
+import android.app.Activity;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public class TextAdapterDelegate extends AdapterDelegate {
     /**
      * The activity is used only to obtain the inflater and is not retained.
      */
-    public TextAdapterDelegate(BaseActivity activity, int viewType) {
+    public TextAdapterDelegate(Activity activity, int viewType) {
         super(viewType);
         this.inflater = activity.getLayoutInflater();
     }

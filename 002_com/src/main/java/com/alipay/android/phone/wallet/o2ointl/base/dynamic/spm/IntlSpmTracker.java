@@ -103,6 +103,11 @@ public class IntlSpmTracker extends BaseDynamicSpmTracker {
         return (IntlSpmTracker) super.setSeedID(replaceSeedId);
     }
 
+    @Override
+    public IntlSpmTracker addExtParam(String key, String value) {
+        return (IntlSpmTracker) super.addExtParam(key, value);
+    }
+
     public IntlSpmTracker setSpmIdReplace_c(String seedC) {
         this.spmIdReplaceC = seedC;
         return this;

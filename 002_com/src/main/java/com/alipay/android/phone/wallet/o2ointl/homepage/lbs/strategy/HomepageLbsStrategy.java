@@ -1,9 +1,11 @@
 package com.alipay.android.phone.wallet.o2ointl.homepage.lbs.strategy;
 
 import com.alipay.android.phone.wallet.o2ointl.base.callback.O2oIntlLocationListener;
+import com.alipay.android.phone.wallet.o2ointl.base.data.model.O2oCity;
 import com.alipay.android.phone.wallet.o2ointl.base.data.model.O2oLBSLocation;
 import com.alipay.android.phone.wallet.o2ointl.homepage.lbs.HomepageLbsRequest;
 import com.alipay.android.phone.wallet.o2ointl.homepage.lbs.LbsCacheManager;
+import com.alipay.mobile.beehive.cityselect.model.CityVO;
 import com.alipay.mobile.common.logging.LogCatLog;
 
 /**
@@ -16,6 +18,10 @@ public abstract class HomepageLbsStrategy {
         void setSelectedCityInfo(String cityCode, String cityName, boolean isMainland, boolean manuallySelected);
         void tryTrackingLBSLocation(String bizType, O2oLBSLocation location, int errorCode);
         void fixLocationLbs(ReqExtrasWithCityInfo cityInfo, RequestCallback callback);
+        void setSelectedCityInfo(CityVO cityFromCitySelect);
+        void setSelectedCityInfo(CityVO cityFromCitySelect, boolean followLbs);
+        void setSelectedCityInfo(String cityCode, String cityName, boolean isMainland);
+        void updateRpcResponseCity(O2oCity rpcResponseCity);
     }
 
     protected LocationHandler mLocationHandler;

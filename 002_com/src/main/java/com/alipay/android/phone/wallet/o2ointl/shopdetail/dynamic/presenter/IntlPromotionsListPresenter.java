@@ -3,6 +3,7 @@ package com.alipay.android.phone.wallet.o2ointl.shopdetail.dynamic.presenter;
 import com.alipay.android.phone.wallet.o2ointl.base.data.provider.DataProviderCallback;
 import com.alipay.android.phone.wallet.o2ointl.base.data.provider.impl.PromotionsListDataProvider;
 import com.alipay.android.phone.wallet.o2ointl.base.data.rpc.IntlPromotionsListRequest;
+import com.alipay.android.phone.wallet.o2ointl.base.data.rpc.IntlPromotionsListResponse;
 import com.alipay.mobile.common.logging.LogCatLog;
 
 /**
@@ -12,7 +13,7 @@ public class IntlPromotionsListPresenter extends PromotionsListDataProvider {
 
     private Listener listener;
 
-    public interface Listener extends DataProviderCallback{
+    public interface Listener extends DataProviderCallback<IntlPromotionsListResponse>{
     }
 
     public IntlPromotionsListPresenter(Listener listener, Object page) {

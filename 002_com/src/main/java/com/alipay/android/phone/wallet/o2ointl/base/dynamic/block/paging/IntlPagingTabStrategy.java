@@ -488,7 +488,7 @@ public class IntlPagingTabStrategy extends IntlBasePagingStrategy implements Tab
 			BlockBindExtras bindExtras = new TabBlockBindExtras(tabPage);
 			List bindDataList = new ArrayList();
 			int itemTypeOffset = appender.getStartViewType();
-			List pageItemList = mPagingBlock.parseItemList(bindDataList, tabPage.mTabDataList, itemTypeOffset, model.bizData, itemList, bindExtras);
+			int pageItemList = mPagingBlock.parseItemList(bindDataList, tabPage.mTabDataList, itemTypeOffset, model.bizData, itemList, bindExtras);
 			appender.doAppend(bindDataList, pageItemList);
 		}
 	}

@@ -244,7 +244,7 @@ public class ShopDetailLocationResolver extends IntlResolver {
             }
 
             final ArrayList<TaxisMenu> finalList = list;
-            APListPopDialog dialog = new APListPopDialog(list, context);
+            APListPopDialog dialog = new APListPopDialog((ArrayList) list, context);
             dialog.setOnItemClickListener(new APListPopDialog.OnItemClickListener() {
                 @Override
                 public final void onItemClick(int position) {

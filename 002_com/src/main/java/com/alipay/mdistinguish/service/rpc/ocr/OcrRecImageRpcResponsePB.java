@@ -1,0 +1,34 @@
+package com.alipay.mdistinguish.service.rpc.ocr;
+
+import com.squareup.wire.Message;
+import com.squareup.wire.ProtoField;
+
+/**
+ * Result of an OCR recognition: the result as JSON and the key the server filed it under.
+ */
+public final class OcrRecImageRpcResponsePB extends Message {
+    public static final int TAG_SUCCESS = 1;
+    public static final int TAG_ERRORCODE = 2;
+    public static final int TAG_ERRORDES = 3;
+    public static final int TAG_RECRESULTJSON = 4;
+    public static final int TAG_BIZKEY = 5;
+
+    @ProtoField(tag = 1, type = Message.Datatype.BOOL)
+    public Boolean success;
+
+    @ProtoField(tag = 2, type = Message.Datatype.STRING)
+    public String errorCode;
+
+    @ProtoField(tag = 3, type = Message.Datatype.STRING)
+    public String errorDes;
+
+    @ProtoField(tag = 4, type = Message.Datatype.STRING)
+    public String recResultJson;
+
+    /** Key of this recognition on the server; saveResult names it. */
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
+    public String bizKey;
+
+    public OcrRecImageRpcResponsePB() {
+    }
+}

@@ -1,0 +1,4 @@
+package com.alipay.mobile.security.faceauth.circle.protocol;
+
+public class FaceTips {
+}
