@@ -61,7 +61,7 @@ public class ResourcePreDownloadServiceImpl extends ResourcePreDownloadService {
 	@Override
 	public Pair queryResourcePreDownloadStatus(String taskId) {
 		SyncMsgModel task = ResourcePreDownloader.getTask(taskId);
-		String savaPath = PreDownloaderHolder.getInstance().getSavePath(task);
+		String savaPath = PreDownloaderHolder.getInstance().queryCachedPath(task);
 		boolean isSucess = false;
 		File file = null;
 		if (savaPath != null) { 
@@ -75,7 +75,7 @@ public class ResourcePreDownloadServiceImpl extends ResourcePreDownloadService {
 		// On failure, the reported path falls back to one derived from the task id. Its existence
 		// is not checked, so it may point to nothing.
 		if (!isSucess) {
-			savaPath = PreDownloaderHolder.getInstance().getSavePathByCid(taskId);
+			savaPath = PreDownloaderHolder.getInstance().resolveSavePath(taskId);
 		}
 
 	    Behavor traceLog = new Behavor();

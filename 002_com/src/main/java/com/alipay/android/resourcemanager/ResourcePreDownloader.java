@@ -494,7 +494,7 @@ public final class ResourcePreDownloader {
                                         syncMsgModel.localStatus.extraRetryTimes = 0;
                                         syncMsgModel.localStatus.extraRetryDay = day;
                                         updateTaskInMemory(syncMsgModel.downloadUrl, syncMsgModel);
-                                        updateTaskInSp(downloader.context, syncMsgModel.downloadUrl, syncMsgModel);
+                                        updateTaskInSp(downloader.multimediaImageService, syncMsgModel.downloadUrl, syncMsgModel);
                                     } else if (syncMsgModel.localStatus.extraRetryTimes >= ResourceConfig.MAX_EXTRA_RETRY_TIMES) {
                                         LoggerFactory.getTraceLogger().debug("ResourcePreDownloader",
                                                 "no need download extraRetryTimes >= max id = " + syncMsgModel.downloadUrl + " extraRetryTimes = "
@@ -577,9 +577,9 @@ public final class ResourcePreDownloader {
 
                         // Above the batch limit this task is skipped, but the loop goes on, so
                         // every later task in the list is checked and skipped the same way.
-                        if (downloader.currentDownloadCount > ResourceConfig.MAX_BATCH_DOWNLOAD) {
+                        if (downloader.downloadingCount > ResourceConfig.MAX_BATCH_DOWNLOAD) {
                             LoggerFactory.getTraceLogger().debug("ResourcePreDownloader",
-                                    "currentDownloadCount > MAX_BATCH_DOWNLOAD currentDownloadCount =  " + downloader.currentDownloadCount
+                                    "currentDownloadCount > MAX_BATCH_DOWNLOAD currentDownloadCount =  " + downloader.downloadingCount
                                             + " MAX_BATCH_DOWNLOAD = " + ResourceConfig.MAX_BATCH_DOWNLOAD + " id = " + syncMsgModel.downloadUrl);
                             continue;
                         }

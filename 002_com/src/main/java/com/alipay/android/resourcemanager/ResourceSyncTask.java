@@ -164,7 +164,7 @@ public final class ResourceSyncTask implements Runnable {
                 // A true result is handled as the URL already having a task. Otherwise this model
                 // becomes the stored task.
                 boolean isInMem = ResourcePreDownloader.putTaskIfAbsent(syncMsgModel.downloadUrl, syncMsgModel);
-                boolean isInLocal = PreDownloaderHolder.getInstance().getCachedResource(syncMsgModel) != null;
+                boolean isInLocal = PreDownloaderHolder.getInstance().queryCachedPath(syncMsgModel) != null;
                 if(isInMem){
                     // keep the local status of the task already known
                     syncMsgModel.localStatus = ResourcePreDownloader.getTask(syncMsgModel.downloadUrl).localStatus;
@@ -201,7 +201,7 @@ public final class ResourceSyncTask implements Runnable {
                 // This uses the large flag from the stop message itself.
                 if(syncMsgModel.large){
                     // 2.清理任务target缓存的下载文件
-                    String cachedPath = PreDownloaderHolder.getInstance().getCachedPath(syncMsgModel.downloadUrl);
+                    String cachedPath = PreDownloaderHolder.getInstance().resolveSavePath(syncMsgModel.downloadUrl);
                     if(!TextUtils.isEmpty(cachedPath)){
                         File cachedLargeFile = new File(cachedPath);
                         if(cachedLargeFile.exists()){

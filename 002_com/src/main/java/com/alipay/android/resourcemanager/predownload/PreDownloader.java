@@ -179,7 +179,7 @@ public final class PreDownloader {
                 "download error " + model.resType + " id = " + model.downloadUrl + " errCode = "
                         + errCode);
         // errors other than code 5 and cancellation count as a retry
-        if (errCode != 5 && errCode != APImageRetMsg.RETCODE.CANCEL.value()) {
+        if (errCode != 5 && errCode != APImageRetMsg.RETCODE.CANCEL.value) {
             model.localStatus.errorRetryTimes++;
             model.localStatus.totalErrorRetryTimes++;
             // Only the day of month (1 to 31) is kept, not the full date.
@@ -189,6 +189,17 @@ public final class PreDownloader {
         ResourcePreDownloader.updateTaskInMemory(model.downloadUrl, model);
         ResourcePreDownloader.updateTaskInSp(multimediaImageService, model.downloadUrl, model);
         BehaviorReporter.reportEnd("exception", model, String.valueOf(errCode));
+    }
+    
+    /**
+     * remove the cached file of a stopped task from the multimedia cache
+     */
+    public final void removeCache(SyncMsgModel model) {
+        LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "remove cache: " + model);
+        if (model == null || fileService == null) {
+            return;
+        }
+        fileService.deleteFileCache(model.downloadUrl);
     }
     
     /**

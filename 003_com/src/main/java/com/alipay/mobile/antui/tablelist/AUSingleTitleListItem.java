@@ -3,6 +3,7 @@ package com.alipay.mobile.antui.tablelist;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.alipay.mobile.antui.R;
 import com.alipay.mobile.antui.basic.AUTextView;
@@ -45,5 +46,10 @@ public class AUSingleTitleListItem extends AUAbsListItem {
 
     public AUTextView getRightTextView() {
         return mRightTextView;
+    }
+
+    /** The row used as a button: the listener hears clicks on the whole row. */
+    public void setButtonClickListener(View.OnClickListener listener) {
+        setOnClickListener(listener);
     }
 }

@@ -36,7 +36,7 @@ public class GlobalSearchModel implements Parcelable {
     public String icon;
     public String indexName;
     protected JSONObject json;
-    public List modelList;
+    public List<GlobalSearchModel> modelList;
     public String name;
     public int position;
     public String price;

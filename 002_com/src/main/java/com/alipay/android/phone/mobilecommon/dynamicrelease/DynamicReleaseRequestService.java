@@ -353,10 +353,10 @@ public class DynamicReleaseRequestService extends IntentService {
                         case BUNDLE:
                             // Rollback bundle?
                             if (fillResourceInfo(false, params, info)) {
-                                if (info.item.get(0).resStatus == 0) {
+                                if (((DynamicResourceItem) info.item.get(0)).resStatus == 0) {
                                     Set<String> updateBundleKeys = BundleUpdateReader.getUpdateBundleKeys(getApplicationContext());
                                     // BundleName@BundleVersion
-                                    String updateBundleKey = info.item.get(0).resId + "@" + info.item.get(0).resVersion;
+                                    String updateBundleKey = ((DynamicResourceItem) info.item.get(0)).resId + "@" + ((DynamicResourceItem) info.item.get(0)).resVersion;
                                     if (updateBundleKeys == null || !updateBundleKeys.contains(updateBundleKey)) {
                                         TraceLogger.e("DynamicRelease", "Failed to rollback Bundle(" +
                                                 updateBundleKey + "), while updateBundleKeys=" + StringUtil.collection2String(updateBundleKeys));

@@ -8,13 +8,15 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.beehive.cityselect.model.CityVO;
 import com.alipay.mobile.beehive.cityselect.util.Constants;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.commonui.widget.APSwitchTab;
-import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 
 import java.util.ArrayList;
@@ -39,13 +41,21 @@ public class SelectCityActivity extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_city_select);
         this.mParams = getIntent().getExtras() == null ? new Bundle() : new Bundle(getIntent().getExtras());
+        // Built in code: the tab bar on top, then the container the tab fragments go into.
+        LinearLayout root = new LinearLayout(this);
+        root.setOrientation(LinearLayout.VERTICAL);
+        this.mSwitchTab = new APSwitchTab(this);
+        this.mSwitchTab.setId(R.id.switchTab);
+        root.addView(this.mSwitchTab, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        FrameLayout container = new FrameLayout(this);
+        container.setId(R.id.container);
+        root.addView(container, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        setContentView(root);
         String title = this.mParams.getString("title");
         if (!TextUtils.isEmpty(title)) {
-            ((APTitleBar) findViewById(R.id.titleBar)).setTitleText(title);
+            setTitle(title);
         }
-        this.mSwitchTab = (APSwitchTab) findViewById(R.id.switchTab);
         ArrayList<CityVO> overseaCities = this.mParams.getParcelableArrayList(KEY_OVERSEA_CITY_LIST);
         if (overseaCities == null) {
             this.mSwitchTab.setVisibility(View.GONE);

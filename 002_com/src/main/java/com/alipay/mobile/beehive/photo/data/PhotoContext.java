@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.alipay.mobile.beehive.imageedit.service.ImageEditListener;
 import com.alipay.mobile.beehive.photo.util.PhotoLogger;
 import com.alipay.mobile.beehive.service.PhotoBrowseListener;
 import com.alipay.mobile.beehive.service.PhotoSelectListener;
@@ -34,13 +33,12 @@ public class PhotoContext {
     public boolean userOriginPhoto;
     public PhotoSelectListener selectListener;
     public PhotoBrowseListener previewListener;
-    public ImageEditListener editListener;
     /**
      * 选图结果是否已经交给selectListener
      */
     public boolean selectSent;
     /**
-     * 编辑结果是否已经交给editListener
+     * 编辑结果是否已经交给编辑的调用方
      */
     public boolean editSent;
     private Handler handler = new Handler(Looper.getMainLooper());

@@ -74,7 +74,6 @@ public interface Linkage {
          * yesLnk is false when a saved report could not be read back whole.
          */
         public boolean yesLnk = false;
-        public boolean yesErr = false;
         public long cid = -1;
         public String group = null;
         public int reason = -1;

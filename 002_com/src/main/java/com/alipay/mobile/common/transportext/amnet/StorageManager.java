@@ -33,20 +33,30 @@ public class StorageManager {
         if (pendingCommon.containsKey(key)) {
             return pendingCommon.get(key);
         }
+        // A value written through this manager is kept, so a read right after an async write
+        // does not miss it while the store is still writing.
+        if (common.containsKey(key)) {
+            return common.get(key);
+        }
         if (storage != null) {
             return storage.getCommon(key);
         }
-        return common.get(key);
+        return null;
     }
 
     public synchronized byte[] getSecure(String key) {
         if (pendingSecure.containsKey(key)) {
             return pendingSecure.get(key);
         }
+        // A value written through this manager is kept, so a read right after an async write
+        // does not miss it while the store is still writing.
+        if (secure.containsKey(key)) {
+            return secure.get(key);
+        }
         if (storage != null) {
             return storage.getSecure(key);
         }
-        return secure.get(key);
+        return null;
     }
 
     public synchronized void putCommonTransmit(String key, byte[] value) {

@@ -31,6 +31,8 @@ public class BioServiceManager {
         this.context = context;
         register(BioStoreService.class, BioStoreService.class.getName());
         register(RecordExtServiceImpl.class, RecordExtService.class.getName());
+        register(com.alipay.mobile.security.faceauth.extservice.RecordExtServiceImpl.class,
+                com.alipay.mobile.security.faceauth.extservice.RecordExtService.class.getName());
         register(FaceRpcServiceImpl.class, FaceRpcService.class.getName());
         register(FaceServiceImplExt.class, FaceService.class.getName());
         register(MonitorLogService.class, MonitorLogService.class.getName());

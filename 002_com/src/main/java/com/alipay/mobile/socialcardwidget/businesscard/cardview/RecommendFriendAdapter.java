@@ -21,7 +21,7 @@ import com.alipay.mobile.socialcardwidget.businesscard.utils.RecommendOptionUtil
 final class RecommendFriendAdapter extends BaseAdapter {
     final SocialFriendsRecommend recommend;
 
-    private RecommendFriendAdapter(SocialFriendsRecommend socialFriendsRecommend) {
+    RecommendFriendAdapter(SocialFriendsRecommend socialFriendsRecommend) {
         this.recommend = socialFriendsRecommend;
     }
 
@@ -193,7 +193,7 @@ final class RecommendFriendAdapter extends BaseAdapter {
             holder.removeButton.setOnClickListener(new IgnoreClickListener(this, item, position));
             holder.headIcon.setOnClickListener(new HeadClickListener(this, item));
             // Name and description are joined with no separator.
-            view.setContentDescription(((Object) holder.nameText.getText()) + ((Object) holder.descText.getText()));
+            view.setContentDescription("" + ((Object) holder.nameText.getText()) + ((Object) holder.descText.getText()));
             return view;
         } catch (Exception e) {
             SocialLogger.error("cawd", e);

@@ -34,5 +34,15 @@ final class SceneItemHolder
     public View leftView;
     public View rightView;
     String key;
+    String bizCode;
+    View contentView;
+    ImageView imageView;
+    TextView descView;
+    View bottomPanel;
+    TextView gradeView;
+    TextView subTitleView;
+    TextView imageTitleView;
+    TextView imageDescView;
+    View imageCover;
     final HorizontalCardAdapter owner;
 }

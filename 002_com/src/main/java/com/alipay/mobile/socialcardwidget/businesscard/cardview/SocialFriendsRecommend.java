@@ -44,7 +44,7 @@ public class SocialFriendsRecommend extends BaseCardView implements RecommendCha
 	SchemeService schemeService;
 	private SocialSdkContactService contactService;
     int shownCount;
-    long slideStartTime;
+    long scrollStartTime;
     private String lastDtLogKey;
     private int reportedPosition;
     String dtLogMonitor;
@@ -71,11 +71,11 @@ public class SocialFriendsRecommend extends BaseCardView implements RecommendCha
     final void logSlideBehavior(int top) {
         try {
             long duration = 0;
-            if (slideStartTime > 0) {
-                duration = System.currentTimeMillis() - slideStartTime;
+            if (scrollStartTime > 0) {
+                duration = System.currentTimeMillis() - scrollStartTime;
             }
             // Cleared even when nothing is logged, so the next duration starts from a new slide.
-            slideStartTime = 0;
+            scrollStartTime = 0;
             int last = top < 0 ? listView.getLastVisiblePosition() : top;
             if (last >= adapter.getCount()) {
                 last = adapter.getCount() - 1;
@@ -123,7 +123,15 @@ public class SocialFriendsRecommend extends BaseCardView implements RecommendCha
         BackgroundExecutor.execute(new DeleteRecommendTask(recommend, user));
     }
 
-    static void logClickBehavior(SocialFriendsRecommend recommend, String clickUserId, String param3) {
+    final void ignoreFriend(int position, FriendUser user) {
+        removeRecommendUser(this, position, user);
+    }
+
+    final void recordOption(String userId, String option) {
+        logBehavior(this, userId, option);
+    }
+
+    static void logBehavior(SocialFriendsRecommend recommend, String clickUserId, String param3) {
         Behavor behavor = new Behavor();
         behavor.setAppID("20000166");
         behavor.setSeedID("MAINVIEW_CARD_ACTIVE_135");
@@ -171,12 +179,12 @@ public class SocialFriendsRecommend extends BaseCardView implements RecommendCha
     /**
      * Sets a static flag shared by every instance. The result is always true.
      */
-    static boolean markPermissionRequested() {
-        permissionRequested = true;
+    static boolean onFirstSlide() {
+        hasSlided = true;
         return true;
     }
 
-    static void logCurrentSlide(SocialFriendsRecommend recommend) {
+    static void onScrollStopped(SocialFriendsRecommend recommend) {
         recommend.logSlideBehavior(-1);
     }
 
@@ -271,7 +279,9 @@ public class SocialFriendsRecommend extends BaseCardView implements RecommendCha
         return contactService;
     }
 
-	static boolean permissionRequested = false;
+	static boolean hasSlided = false;
+
+    int scrollState;
 
     @Override
     public void onPersonStatusChanged(int relation, final String userId) {

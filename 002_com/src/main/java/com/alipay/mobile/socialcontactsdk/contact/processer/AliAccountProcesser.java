@@ -154,7 +154,7 @@ public class AliAccountProcesser {
 			// branch.
 			if (resp != null && resp.resultCode == 100 && resp.resultList != null && !resp.resultList.isEmpty()) {
 				List<ContactAccount> accountsAll = new ArrayList<ContactAccount>(resp.resultList.size());
-				for (FriendVO item : resp.resultList) {
+				for (FriendVO item : (List<FriendVO>) resp.resultList) {
 					accountsAll.add(new ContactAccount(item));
 				}
 
@@ -224,7 +224,7 @@ public class AliAccountProcesser {
 
 			//如果添加过人员再插入
 			if (item.targetUserIds != null && !item.targetUserIds.isEmpty()) {
-				for (String labelMutualId : item.targetUserIds) {
+				for (String labelMutualId : (List<String>) item.targetUserIds) {
 					UserLabel labelItemsCon = new UserLabel();
 					labelItemsCon.labelId = labelId;
 					labelItemsCon.labelName = labelName;
@@ -574,7 +574,7 @@ public class AliAccountProcesser {
 
 		int pulledCount = 0;
 		if (resp.resultList != null) {
-			for (com.alipay.mobilerelation.biz.shared.rpc.pb.FriendVO item : resp.resultList) {
+			for (com.alipay.mobilerelation.biz.shared.rpc.pb.FriendVO item : (List<com.alipay.mobilerelation.biz.shared.rpc.pb.FriendVO>) resp.resultList) {
 				localResult.add(new ContactAccount(item));
 			}
 			pulledCount = resp.resultList.size();
@@ -589,7 +589,7 @@ public class AliAccountProcesser {
 			aliAccountDao.updateAllFriendsStatus(localResult);
 		} else {
 			if(resp.deletedIds != null){
-				for(String deletedId: resp.deletedIds){
+				for(String deletedId: (List<String>) resp.deletedIds){
 					// Deleted ids are written as minimal records flagged isDelete, so the
 					// incremental refresh removes them locally.
 					ContactAccount deletedItem = new ContactAccount();

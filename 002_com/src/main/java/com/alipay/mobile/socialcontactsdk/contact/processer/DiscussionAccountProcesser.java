@@ -290,7 +290,7 @@ public class DiscussionAccountProcesser {
                                     TaskScheduleService.class.getName());
                             OrderedExecutor orderedExecutor = taskService.acquireOrderedExecutor();
                             orderedExecutor.submit("dis-account-query",
-                                    new LoadDiscussionMembersTask(this, members, disID, missingReqSetArray));
+                                    new DiscussionMembersLoadTask(this, members, disID, missingReqSetArray));
                         }
                     }
                 }

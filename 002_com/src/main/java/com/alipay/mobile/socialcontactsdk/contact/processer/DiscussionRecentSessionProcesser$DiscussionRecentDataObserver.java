@@ -12,10 +12,10 @@ public class DiscussionRecentSessionProcesser$DiscussionRecentDataObserver imple
     }
 
     /**
-     * Every change queues a fresh RefreshRecentSessionTask under "discussion_recent", whatever the
+     * Every change queues a fresh RecentSessionCursorRefreshTask under "discussion_recent", whatever the
      * URI or payload. A burst of changes therefore queues one task per notification.
      */
     public void onChanged(Uri uri, boolean selfChange, Object data) {
-        this.processer.orderedExecutor.submit("discussion_recent", new RefreshRecentSessionTask(this.processer));
+        this.processer.orderedExecutor.submit("discussion_recent", new RecentSessionCursorRefreshTask(this.processer));
     }
 }

@@ -50,6 +50,9 @@ public abstract class MultimediaFileService extends ExternalService {
 
     public abstract APFileQueryResult queryCacheFile(String fileUrl);
 
+    /** Like queryCacheFile, for a file kept in the encrypted cache. */
+    public abstract APFileQueryResult queryEncryptCacheFile(String fileUrl);
+
     public abstract void registeLoadCallBack(String taskId, APFileDownCallback downloadCallback);
 
     public abstract void registeUpCallBack(String taskId, APFileUploadCallback upCallback);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageDownLoadCallback;
 import com.alipay.android.phone.mobilecommon.multimedia.video.APVideoDownloadCallback;
+import com.alipay.android.phone.mobilecommon.multimedia.video.data.APVideoReq;
 import com.alipay.android.phone.mobilecommon.multimedia.widget.SightVideoPlayView;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
@@ -41,4 +42,10 @@ public abstract class MultimediaVideoService extends ExternalService {
      * callback hears of the thumbnail and of the video download; counted under the business.
      */
     public abstract void loadShortVideo(String id, SightVideoPlayView playView, Drawable placeholder, APVideoDownloadCallback callback, boolean loadThumb, String business);
+
+    /**
+     * Loads the video (or, without forceVideo, its cover image) of the request; the request's
+     * callbacks hear of the download, the view (may be null) shows it; counted under the business.
+     */
+    public abstract void loadAlbumVideo(APVideoReq req, View view, String business);
 }

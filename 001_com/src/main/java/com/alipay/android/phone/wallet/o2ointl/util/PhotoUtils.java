@@ -55,7 +55,7 @@ public class PhotoUtils {
         ActivityApplication activeApp = applicationContext.getTopApplication();
         PhotoService photoService = (PhotoService) applicationContext.findServiceByInterface(PhotoService.class.getName());
         photoService.browsePhoto(activeApp, photoInfos, bundle, new PhotoBrowseListener() {
-            public boolean onBottomMenuClick(Activity activity, List<PhotoInfo> list, PhotoMenu photoMenu) {
+            public boolean onBottomMenuClick(Activity activity, List list, PhotoMenu photoMenu) {
                 return false;
             }
 
@@ -63,7 +63,7 @@ public class PhotoUtils {
                 return false;
             }
 
-            public boolean onPhotoDelete(List<PhotoInfo> list, Bundle bundle) {
+            public boolean onPhotoDelete(List list, Bundle bundle) {
                 return false;
             }
         });

@@ -3,6 +3,8 @@ package com.alipay.android.phone.mobilecommon.dynamicrelease.aidl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.alipay.mobileappcommon.biz.rpc.dynamic.model.wrapper.DynamicResourceItem;
+
 /**
  * One resource of a dynamic release (a bundle, a hotpatch, a resource package) as it is handed to
  * the processors across processes: the release version it belongs to, the resource's id, version
@@ -42,6 +44,15 @@ public class DynamicReleaseEntity implements Parcelable {
         this.resType = resType;
         this.issueDesc = issueDesc;
         this.location = location;
+    }
+
+    /**
+     * An entity for an item not downloaded (yet): id, version, type, description and size come
+     * from the item, the location stays null.
+     */
+    public DynamicReleaseEntity(String dynamicReleaseVersion, DynamicResourceItem item) {
+        this(dynamicReleaseVersion, item.resId, item.resVersion, item.resType, item.issueDesc, null);
+        this.fileSize = item.fileSize;
     }
 
     protected DynamicReleaseEntity(Parcel in) {

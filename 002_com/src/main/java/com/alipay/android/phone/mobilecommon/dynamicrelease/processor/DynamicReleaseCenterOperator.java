@@ -311,7 +311,7 @@ public class DynamicReleaseCenterOperator {
         LoggerFactory.getTraceLogger().debug("DynamicRelease", new StringBuilder("processCmdInfo() : info=").append(info).toString());
         List<DynamicReleaseEntity> applyEntities = new ArrayList(updateItems.size());
         for (DynamicResourceItem item : updateItems) {
-            applyEntities.add(new DynamicReleaseEntity(drv, item.resId, item.resVersion, item.resType, item.fileMD5, item.fileUrl, item.fileContent, null, null));
+            applyEntities.add(new DynamicReleaseEntity(drv, item.resId, item.resVersion, item.resType, item.issueDesc, item.fileContent));
         }
         processEntities(drt, drv, 0, applyEntities, null);
     }
@@ -430,7 +430,7 @@ public class DynamicReleaseCenterOperator {
                         bRet2 = DynamicResourceChecker.checkItemsLegal(context, info, name, drv);
                         break;
                     case CMD:
-                        bRet2 = DynamicResourceChecker.checkCmd2(info, name, drv);
+                        bRet2 = DynamicResourceChecker.checkCmd(info, name, drv);
                         break;
                     default:
                         bRet2 = false;

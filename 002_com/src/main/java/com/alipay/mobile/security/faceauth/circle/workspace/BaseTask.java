@@ -348,7 +348,6 @@ public class BaseTask implements SubTask {
         }
     }
 
-    @Override
     public void destroy() {
     }
 
@@ -384,7 +383,6 @@ public class BaseTask implements SubTask {
         return 0;
     }
 
-    @Override
     public boolean isHasBeHaviorInfo() {
         return behaviorEnabled;
     }
@@ -394,7 +392,6 @@ public class BaseTask implements SubTask {
         return ActionType.RUN;
     }
 
-    @Override
     public void stop() {
     }
 

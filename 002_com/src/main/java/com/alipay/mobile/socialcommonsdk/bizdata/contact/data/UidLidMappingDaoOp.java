@@ -7,6 +7,7 @@ import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.UidLidMapping;
 import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.stmt.DeleteBuilder;
 
+import com.alipay.mobilerelation.biz.shared.req.model.ReqUserModel;
 import java.util.List;
 
 /**
@@ -127,7 +128,7 @@ public class UidLidMappingDaoOp
         }
     }
 
-    public void storeUidLidMapping(final List<UidLidMapping> uidList)
+    public void storeUidLidMapping(final List<ReqUserModel> uidList)
     {
         try
         {

@@ -323,7 +323,7 @@ public class UserLabelDaoOp
      *            服务端下发列表
      * 
      * */
-    public void updateLocalAllLabel(List<String> labelNamesFromServer, final List<String> aliuserIds)
+    public void updateLocalAllLabel(List<UserLabel> labelNamesFromServer, final List<String> aliuserIds)
     {
         try
         {

@@ -54,7 +54,7 @@ public final class AdDBOpenHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
         try {
             getConnectionSource().close();
         } catch (SQLException e) {
-            logger.error("", e);
+            AdLogger.error("", e);
         }
     }
 

@@ -75,7 +75,7 @@ public final class AdExecutor {
      */
     public final void initSpaceInfo(IAdGetSpaceInfoCallBack callback) {
         AdUtils.saveInitState(false);
-        new InitRpcTask(this, callback).run();
+        new InitRpcTask(AdExecutorService.getInstance(), callback).run();
     }
 
     public final void querySpaceByCode(String spaceCode,
@@ -152,6 +152,6 @@ public final class AdExecutor {
      * Runs synchronously. The callback, if any, is posted to the callback queue.
      */
     public final void sendFeedback(SpaceFeedbackReq feedbackReq,IAdFeedbackCallBack feedbackCallBack) {
-        new FeedbackTask(this, feedbackReq, feedbackCallBack).run();
+        new FeedbackTask(AdExecutorService.getInstance(), feedbackReq, feedbackCallBack).run();
     }
 }

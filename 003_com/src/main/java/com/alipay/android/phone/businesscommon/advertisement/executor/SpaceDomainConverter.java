@@ -219,7 +219,7 @@ public final class SpaceDomainConverter {
         if ((src.localRuleList != null) && (src.localRuleList.size() > 0)) {
             SpaceRuleInfo item = null;
             // Each element is dereferenced without a null check, so entries must be non-null.
-            for (SpaceRuleInfoPbPB data  : src.localRuleList) {
+            for (SpaceRuleInfoPbPB data  : (List<SpaceRuleInfoPbPB>) src.localRuleList) {
                 item = new SpaceRuleInfo();
                 item.ruleBizInfo = toMap(data.ruleBizInfo);
                 item.ruleType = LocalRuleConverter.toRuleName(data.ruleType);
@@ -231,7 +231,7 @@ public final class SpaceDomainConverter {
         feedbackRuleList = new ArrayList<SpaceRuleInfo>();
         if ((src.feedbackRuleList != null) && (src.feedbackRuleList.size() > 0)) {
             SpaceRuleInfo item = null;
-            for (SpaceRuleInfoPbPB data  : src.feedbackRuleList) {
+            for (SpaceRuleInfoPbPB data  : (List<SpaceRuleInfoPbPB>) src.feedbackRuleList) {
                 item = new SpaceRuleInfo();
                 item.ruleBizInfo = toMap(data.ruleBizInfo);
                 item.ruleType = LocalRuleConverter.toRuleName(data.ruleType);
@@ -244,7 +244,7 @@ public final class SpaceDomainConverter {
         // Entries must be non-null, because data.behavior is read directly.
         if ((src.spaceFatigues != null) && (src.spaceFatigues.size() > 0)) {
             SpaceFatigueInfo item = null;
-            for (SpaceFatigueInfoPbPB data  : src.spaceFatigues) {
+            for (SpaceFatigueInfoPbPB data  : (List<SpaceFatigueInfoPbPB>) src.spaceFatigues) {
                 item = new SpaceFatigueInfo();
                 FatigueBehaviorPB behaviorPB = data.behavior;
                 String behavior = null;
@@ -458,7 +458,7 @@ public final class SpaceDomainConverter {
         // behaviors is assigned only when non-empty. Otherwise the field keeps its default.
         if ((src.behaviors != null) && (src.behaviors.size() > 0)) {
             List<SpaceObjectBehavior> behaviors = new ArrayList<>();
-            for (SpaceObjectBehaviorPbPB data : src.behaviors) {
+            for (SpaceObjectBehaviorPbPB data : (List<SpaceObjectBehaviorPbPB>) src.behaviors) {
                 behaviors.add(convertObjectBehavior(data));
             }
             dest.behaviors = behaviors;
@@ -542,7 +542,7 @@ public final class SpaceDomainConverter {
             return dest;
         }
         dest = new HashMap<>();
-        for (EntryStringString data : src.entries) {
+        for (EntryStringString data : (List<EntryStringString>) src.entries) {
             if (data != null) {
                 dest.put(data.key, data.value);
             }

@@ -18,6 +18,6 @@ final class ActivityAdShower implements Runnable {
 
     @Override
     public final void run() {
-        service.removeAdBySpaceCode(activity, spaceCode);
+        service.removeADbySpaceCode(activity, spaceCode);
     }
 }

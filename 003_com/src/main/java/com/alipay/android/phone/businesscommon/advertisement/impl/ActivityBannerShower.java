@@ -20,6 +20,6 @@ final class ActivityBannerShower implements Runnable {
 
     @Override
     public final void run() {
-        service.removeAdBySpaceCode(activity, spaceCode);
+        service.removeADbySpaceCode(activity, spaceCode);
     }
 }

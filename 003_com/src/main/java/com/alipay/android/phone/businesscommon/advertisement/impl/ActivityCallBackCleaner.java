@@ -25,7 +25,7 @@ final class ActivityCallBackCleaner implements Runnable{
             String pageName = activity.getClass().getSimpleName();
             // Removal goes through the iterator so the key set can change during the loop. For
             // MainActivity, a key such as "abc+MainActivity" matches.
-            for (Iterator<String> it = service.advertisementViewCallBacks.keySet().iterator(); it.hasNext(); ) {
+            for (Iterator<String> it = service.advertisementViewCallBackMap.keySet().iterator(); it.hasNext(); ) {
                 String key = it.next();
                 if (key.endsWith("+" + pageName)) {
                     it.remove();

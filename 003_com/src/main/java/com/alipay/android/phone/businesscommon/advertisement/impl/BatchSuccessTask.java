@@ -35,7 +35,7 @@ final class BatchSuccessTask implements Runnable {
                 for (Object obj : spaceInfos) {
                     SpaceInfo sInfo = ((SpaceInfo) obj);
                     AdUtils.loadAdImages(sInfo);
-                    AdvertisementServiceImpl.applyBizExtInfo(sInfo, batch.extInfo);
+                    AdvertisementServiceImpl.putExtLogInfo(sInfo, batch.extInfo);
                 }
             }
 

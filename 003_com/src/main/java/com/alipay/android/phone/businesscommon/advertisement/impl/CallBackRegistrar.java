@@ -20,6 +20,6 @@ final class CallBackRegistrar implements Runnable{
     public final void run() {
         // One callback per space code. Registering again for the same code replaces the previous
         // one.
-        service.syncDataChangeCallBacks.put(spaceCode, callBack);
+        service.syncDataChangeCallBackMap.put(spaceCode, callBack);
     }
 }

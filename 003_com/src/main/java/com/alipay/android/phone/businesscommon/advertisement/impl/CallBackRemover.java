@@ -15,8 +15,8 @@ final class CallBackRemover implements Runnable{
     @Override
     public final void run() {
         // Nothing is removed when no callback is registered or the stored value is null.
-        if (service.syncDataChangeCallBacks.get(spaceCode) != null) {
-            service.syncDataChangeCallBacks.remove(spaceCode);
+        if (service.syncDataChangeCallBackMap.get(spaceCode) != null) {
+            service.syncDataChangeCallBackMap.remove(spaceCode);
         }
     }
 }

@@ -25,7 +25,7 @@ final class SingleSpaceSuccessTask implements Runnable {
             // Images are loaded and business ext info is applied before the caller sees the info.
             // An exception from either skips the callback and is only logged.
             AdUtils.loadAdImages(spaceInfo);
-            AdvertisementServiceImpl.applyBizExtInfo(spaceInfo, wrapper.extInfo);
+            AdvertisementServiceImpl.putExtLogInfo(spaceInfo, wrapper.extInfo);
 
             wrapper.callBack.onSuccess(spaceInfo);
 

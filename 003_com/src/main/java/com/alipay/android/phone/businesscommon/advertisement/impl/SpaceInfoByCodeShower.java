@@ -29,6 +29,6 @@ final class SpaceInfoByCodeShower implements Runnable {
         SpaceInfoTable spaceInfoTable = AdDBCacheSingleton.getInstance().getSpaceInfoByCode(spaceCode);
         SpaceInfo spaceInfo = AdUtils.toSpaceInfo(spaceInfoTable);
         // The converted info is passed on without a null check, always in FIRST display mode.
-        service.showSpaceInfoByCode(activity, spaceInfo, AdDisplayMode.FIRST);
+        service.getSpaceInfoByCode(spaceInfo.spaceCode, new SingleSpaceInfoShowCallBack(service, activity, AdDisplayMode.FIRST));
     }
 }

@@ -23,7 +23,7 @@ final class ViewCallBackRegistrar implements Runnable{
         AdLogger.info("registerAdvertisementViewCallBack:" + spaceCode);
         // Keys are space codes, and a later registration replaces the earlier callback.
         // ActivityCallBackCleaner removes keys ending in "+" plus an activity's simple class name.
-        service.advertisementViewCallBacks.put(spaceCode, callBack);
+        service.advertisementViewCallBackMap.put(spaceCode, callBack);
 
     }
 }

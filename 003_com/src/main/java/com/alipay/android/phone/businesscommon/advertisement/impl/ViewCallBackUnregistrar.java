@@ -18,8 +18,8 @@ final class ViewCallBackUnregistrar implements Runnable{
     public final void run() {
         // The request is logged even when nothing is registered for this space code.
         AdLogger.info("unregisterAdvertisementViewCallBack:" + spaceCode);
-        if (service.advertisementViewCallBacks.get(spaceCode) != null) {
-            service.advertisementViewCallBacks.remove(spaceCode);
+        if (service.advertisementViewCallBackMap.get(spaceCode) != null) {
+            service.advertisementViewCallBackMap.remove(spaceCode);
         }
     }
 }

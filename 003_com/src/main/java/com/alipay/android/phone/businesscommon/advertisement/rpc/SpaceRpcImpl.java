@@ -1,6 +1,6 @@
 package com.alipay.android.phone.businesscommon.advertisement.rpc;
 
-import com.alipay.android.phone.businesscommon.advertisement.api.RpcApi;
+import com.alipay.android.phone.businesscommon.advertisement.rpcapi.SpaceFacade;
 import com.alipay.android.phone.businesscommon.advertisement.executor.SpaceDomainConverter;
 import com.alipay.android.phone.businesscommon.advertisement.util.ServiceLocator;
 import com.alipay.cdp.biz.rpc.space.feedback.SpaceFeedbackFacade;
@@ -13,10 +13,10 @@ import com.alipay.cdp.common.service.facade.space.domain.pb.SpaceFeedbackResultP
 import com.alipay.cdp.common.service.facade.space.domain.pb.SpaceQueryReqPB;
 
 /**
- * Adapts RpcApi to the protobuf facades. Requests are converted to PB form and PB results are
+ * Adapts SpaceFacade to the protobuf facades. Requests are converted to PB form and PB results are
  * converted back to domain objects.
  */
-public final class SpaceRpcImpl implements RpcApi {
+public final class SpaceRpcImpl implements SpaceFacade {
     /**
      * Both RPC proxies are fetched once, when the instance is created.
      */

@@ -27,6 +27,6 @@ final class CheckAndShowAdTask implements Runnable {
 
     @Override
     public final void run() {
-        advertisementService.checkAndShowAdInH5(activity, container, spaceCode);
+        advertisementService.checkAndShowAdInH5(activity, container, spaceCode, null);
     }
 }

@@ -28,18 +28,18 @@ final class StatusHandler extends Handler {
         this.processor.status = message.what;
         switch (message.what) {
             case 2:
-                DynamicReleaseProcessor.access$100(this.processor);
+                this.processor.queryDynamicReleaseInfo();
                 return;
             case 3:
                 // For codes 3 and 4, message.obj must be a List, and for code 6 a PatchInfo, or
                 // the cast throws.
-                DynamicReleaseProcessor.access$200(this.processor, (List) message.obj);
+                this.processor.prepareBundle((List) message.obj);
                 return;
             case 4:
-                DynamicReleaseProcessor.access$300(this.processor, (List) message.obj);
+                this.processor.replaceBundle((List) message.obj);
                 return;
             case 5:
-                DynamicReleaseProcessor.access$400(this.processor);
+                this.processor.rollback();
                 return;
             case 6:
                 this.processor.hotpatch((PatchInfo) message.obj);

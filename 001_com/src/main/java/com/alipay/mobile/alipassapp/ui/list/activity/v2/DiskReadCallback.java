@@ -8,7 +8,7 @@ import com.squareup.wire.Message;
  * Moves the cached result to the UI thread with runOnUiThread. A null value is passed on and
  * handled by RenderCacheTask.
  */
-final class DiskReadCallback implements DiskCacheHelper.ReadDiskNotify<GroupPassInfoResult> {
+final class DiskReadCallback implements DiskCacheHelper.ReadDiskNotify {
 	final OffersEntryActivity activity;
 
 	DiskReadCallback(OffersEntryActivity offersEntryActivity) {

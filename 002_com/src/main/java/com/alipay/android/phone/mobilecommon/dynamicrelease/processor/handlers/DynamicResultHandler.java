@@ -54,7 +54,7 @@ public final class DynamicResultHandler {
                             FileUtil.deleteFile(staleDir);
                             // The listing runs after deleteFile, so it shows whatever the delete
                             // left behind.
-                            TraceLogger.d("DynamicRelease", "Clear old cache files => dir: " + staleDir + ": \r\n" + StringUtil.join(staleDir.list(), "\r\n"));
+                            TraceLogger.d("DynamicRelease", "Clear old cache files => dir: " + staleDir + ": \r\n" + StringUtil.array2String(staleDir.list()));
                         }
                     }
                 }

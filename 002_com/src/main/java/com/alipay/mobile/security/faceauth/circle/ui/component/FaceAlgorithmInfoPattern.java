@@ -52,6 +52,8 @@ public class FaceAlgorithmInfoPattern extends RelativeLayout {
      */
     int blinkCount = 0;
     int mouthCount = 0;
+    // The value processBar2's running animation last reached.
+    int counter = 0;
     /**
      * Set to true before a processBar2 animation starts. While it is true, new frames and resets
      * start no further animation.

@@ -6,7 +6,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Wire message for a resource query. UUID, resourceIdv and bizScene are repeated string fields
+ * Wire message for a resource query. UUID and bizScene are repeated string fields, resourceIdv
+ * a repeated UnionResourceIdv field; all three are
  * stored through copyOf or immutableCopyOf; the other fields are assigned directly. The tags run 1
  * to 8 in the same field order used by equals and hashCode.
  */
@@ -19,7 +20,7 @@ public final class UnionResourceParam extends Message {
     public static final String DEFAULT_BUSINESS = "";
     public static final Integer DEFAULT_CHECKNEW;
     public static final String DEFAULT_ISSUEDESC = "";
-    public static final List<String> DEFAULT_RESOURCEIDV;
+    public static final List<UnionResourceIdv> DEFAULT_RESOURCEIDV;
     public static final String DEFAULT_UPDATEVERSION = "";
     public static final List<String> DEFAULT_UUID = Collections.emptyList();
     public static final int TAG_BIZSCENE = 8;
@@ -36,7 +37,7 @@ public final class UnionResourceParam extends Message {
     public String business;
     public Integer checkNew;
     public String issueDesc;
-    public List<String> resourceIdv;
+    public List<UnionResourceIdv> resourceIdv;
     public String updateVersion;
 
     public UnionResourceParam() {

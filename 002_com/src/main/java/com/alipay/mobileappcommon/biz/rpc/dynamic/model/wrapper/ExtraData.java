@@ -6,4 +6,12 @@ package com.alipay.mobileappcommon.biz.rpc.dynamic.model.wrapper;
 public class ExtraData {
     public String key;
     public String value;
+
+    public ExtraData() {
+    }
+
+    public ExtraData(String key, String value) {
+        this.key = key;
+        this.value = value;
+    }
 }

@@ -9,7 +9,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.Size;
 import com.alipay.android.phone.wallet.o2ointl.dynamic.spm.ShopDetailSpmTracker;
-import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.widget.IntlMultipleViewReuse$SubViewCreatorAndBinder;
+import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.widget.IntlMultipleViewReuse;
 import com.lorrezo.android.mist.core.Actor;
 import com.lorrezo.android.mist.core.MistLayoutInflater;
 import com.lorrezo.android.mist.core.MistViewBinder;
@@ -17,7 +17,7 @@ import com.lorrezo.android.mist.core.MistViewBinder;
 /**
  * Creates and binds each header image item. In single mode only one item is bound.
  */
-class ShopDetailHeaderResolver$Holder$1 implements IntlMultipleViewReuse$SubViewCreatorAndBinder {
+class ShopDetailHeaderResolver$Holder$1 implements IntlMultipleViewReuse.SubViewCreatorAndBinder {
     final JSONArray images;
     final boolean singleMode;
     final JSONObject data;

@@ -168,7 +168,7 @@ public class SearchResultDataProvider extends DataProvider {
         if (o2oSearchRequest == null) {
             throw new IllegalArgumentException("Search Request Shold Not Be Null");
         }
-        O2ORpcResultProcessor<SearchResult> o2ORpcResultProcessor = new O2ORpcResultProcessor<>(this);
+        O2ORpcResultProcessor o2ORpcResultProcessor = new O2ORpcResultProcessor(this);
         cancelSearchExecutor();
         this.mSearchExecutor = new SearchDataProviderRpcExecutor(dataProviderCallback, o2oSearchRequest, i);
         this.mSearchExecutor.execute(o2ORpcResultProcessor);
