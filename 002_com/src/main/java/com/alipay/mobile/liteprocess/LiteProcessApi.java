@@ -49,4 +49,53 @@ public class LiteProcessApi {
             }
         }
     }
+
+    /**
+     * Called in a lite process when it is torn down, so its client can clear what it keeps for
+     * that process.
+     */
+    public interface LiteClient {
+        void onClientDestory();
+    }
+
+    /** The name of the process this code runs in, or null when the system does not list it. */
+    private static String getCurrentProcessName() {
+        Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
+        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
+        if (processes == null) {
+            return null;
+        }
+        int pid = android.os.Process.myPid();
+        for (ActivityManager.RunningAppProcessInfo info : processes) {
+            if (info.pid == pid) {
+                return info.processName;
+            }
+        }
+        return null;
+    }
+
+    /** True in the main process, the one named after the package itself. */
+    public static boolean isMainProcess() {
+        Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
+        return context.getPackageName().equals(getCurrentProcessName());
+    }
+
+    /**
+     * The number of this lite process, read from its name ("<package>:lite3" gives 3); 0 outside a
+     * lite process.
+     */
+    public static int getLpid() {
+        Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
+        String name = getCurrentProcessName();
+        String prefix = context.getPackageName() + LITE_PROCESS_SUFFIX;
+        if (name != null && name.startsWith(prefix)) {
+            try {
+                return Integer.parseInt(name.substring(prefix.length()));
+            } catch (NumberFormatException e) {
+                return 0;
+            }
+        }
+        return 0;
+    }
 }

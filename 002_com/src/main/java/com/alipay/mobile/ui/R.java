@@ -980,6 +980,9 @@ public final class R {
         public static final int social_tag_search_tag_container = 0x7f061d0f;
         public static final int social_tag_search_input_edit = 0x7f061d10;
         public static final int social_tag_input_bottom_line = 0x7f061d11;
+        public static final int button_ll = 0x7f060053;
+        public static final int btn_positive = 0x7f06041a;
+        public static final int btn_negative = 0x7f06041b;
     }
 
     public static final class layout {
@@ -996,6 +999,7 @@ public final class R {
         public static final int ap_framework_pullrefresh_overview = 0x7f030408;
         public static final int ap_social_tag_search_bar = 0x7f030409;
         public static final int ap_social_tag_search_bar_tag = 0x7f03040a;
+        public static final int ap_alert_dialog = 0x7f03040b;
     }
 
     public static final class style {

@@ -61,6 +61,8 @@ public final class R {
         public static final int goto_push_setting_hw_t1 = 0x7f080c15;
         public static final int goto_push_setting_hw_t2 = 0x7f080c16;
         public static final int goto_push_setting_op_t1 = 0x7f080c17;
+        public static final int bg_prompter_text = 0x7f080c18;
+        public static final int notification_default_channel_name = 0x7f080c19;
     }
 
     /** Art of the location permission guide dialog; declared in the app's resources. */

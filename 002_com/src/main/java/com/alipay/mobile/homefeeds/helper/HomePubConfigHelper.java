@@ -4,13 +4,13 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.mobile.personalbase.config.SocialConfigManager$SyncReceiverListener;
+import com.alipay.mobile.personalbase.config.SocialConfigManager.SyncReceiverListener;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public final class HomePubConfigHelper implements SocialConfigManager$SyncReceiverListener {
+public final class HomePubConfigHelper implements SocialConfigManager.SyncReceiverListener {
     public Map configMap = new HashMap();
 
     /**

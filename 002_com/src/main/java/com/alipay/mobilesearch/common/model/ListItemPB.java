@@ -1,5 +1,6 @@
 package com.alipay.mobilesearch.common.model;
 
+import com.alipay.mobilesearch.biz.rpc.model.pb.FilterItemPB;
 import com.squareup.wire.Message;
 
 import java.util.Collections;
@@ -10,13 +11,13 @@ import java.util.List;
  */
 public final class ListItemPB extends Message {
 
-    public static final List<String> DEFAULT_TAGS = Collections.emptyList();
+    public static final List<FilterItemPB> DEFAULT_TAGS = Collections.emptyList();
 
     public String name;
 
     public String url;
 
-    public List<String> tags;
+    public List<FilterItemPB> tags;
 
     public String icon;
 

@@ -9,6 +9,10 @@ public final class R {
         public static final int feedback_icon_selector = 1375862784;
         public static final int feedback_tip_icon_normal = 1375862785;
         public static final int feedback_tip_icon_press = 1375862786;
+        public static final int shortcut_barcode = 0x52020004;
+        public static final int shortcut_payee = 0x52020005;
+        public static final int shortcut_scan = 0x52020006;
+        public static final int shortcut_transfer = 0x52020007;
     }
 
     public static final class id {
@@ -33,5 +37,13 @@ public final class R {
          * hand.
          */
         public static final int screen_shot = 1375993856;
+        public static final int shortcut_barcode_longlabel = 0x52040007;
+        public static final int shortcut_barcode_shortlabel = 0x52040008;
+        public static final int shortcut_payee_longlabel = 0x52040009;
+        public static final int shortcut_payee_shortlabel = 0x5204000a;
+        public static final int shortcut_scan_longlabel = 0x5204000b;
+        public static final int shortcut_scan_shortlabel = 0x5204000c;
+        public static final int shortcut_transfer_longlabel = 0x5204000d;
+        public static final int shortcut_transfer_shortlabel = 0x5204000e;
     }
 }

@@ -15,7 +15,6 @@ import com.alipay.android.phone.globalsearch.api.Decryptor;
 import com.alipay.android.phone.globalsearch.api.IndexResult;
 import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.heat.CacheInitializer;
-import com.alipay.android.phone.globalsearch.keyword.KeywordUtils;
 import com.alipay.android.phone.globalsearch.logtask.SearchTrackHelper;
 import com.alipay.android.phone.mobilesearch.LocalSearchService;
 import com.alipay.android.phone.mobilesearch.UIBridge;
@@ -169,7 +168,7 @@ public class LocalSearchServiceImpl extends LocalSearchService {
                     matcher.searcher = SearchImpl.getSearcher();
                     // The base weight is copied only when a searcher instance exists.
                     if (matcher.searcher != null) {
-                        matcher.baseWeight = matcher.searcher.getBaseWeight();
+                        matcher.weightFactor = matcher.searcher.getBaseWeight();
                     }
                     SearchImpl.soLoaded = true;
                 }
@@ -294,7 +293,7 @@ public class LocalSearchServiceImpl extends LocalSearchService {
         }
         // The keyword is stripped of its prefix before highlighting, and the highlight colour
         // string is fixed here.
-        String keywordExceptBabel = KeywordUtils.stripPrefix(keyword);
+        String keywordExceptBabel = com.alipay.android.phone.globalsearch.data.SearchUtils.stripPrefix(keyword);
         return Utils.highlightAbstract(src, keywordExceptBabel, color, "#108EE9");
     }
 

@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.alipay.android.phone.IDisposable;
 import com.alipay.android.phone.ThreadHandler;
-import com.alipay.android.phone.businesscommon.globalsearch.SearchLogConfig;
 import com.alipay.android.phone.globalsearch.ResultListener;
 import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.dispatch.ListDispatcher;
@@ -79,9 +78,9 @@ public abstract class BaseSearch implements IDisposable {
             }
 
             holder.results.put("cost", String.valueOf(cost));
-            holder.results.put("resource", SearchLogConfig.getResource());
+            holder.results.put("resource", com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.getSourceTag());
             LogCatLog.e("searchLog", "doLog");
-            MapEventTask task = new MapEventTask(holder.tag, SearchLogConfig.getMonitorType(),
+            MapEventTask task = new MapEventTask(holder.tag, com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.getSessionId(),
                                                  holder.results);
             ThreadHandler.getInstance().addMonitorTask(task);
 

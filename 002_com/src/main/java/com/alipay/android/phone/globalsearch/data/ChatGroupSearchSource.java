@@ -6,7 +6,7 @@ import com.alipay.android.phone.businesscommon.sort.ResultSorter;
 import com.alipay.android.phone.globalsearch.ResultListener;
 import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
-import com.alipay.android.phone.globalsearch.remote.ResultConverter;
+import com.alipay.android.phone.globalsearch.remote.LocalResults;
 import com.alipay.android.phone.mobilesearch.model.SqliteTableModel;
 
 import java.util.List;
@@ -17,6 +17,10 @@ import java.util.List;
 public final class ChatGroupSearchSource extends PagedSearcher
 {
     ResultSorter cacheStore;
+    /**
+     * Cleared once a category search has dispatched its results.
+     */
+    boolean loading;
     
     public ChatGroupSearchSource(final String s, final ResultListener session) {
         super(s, session);
@@ -25,26 +29,26 @@ public final class ChatGroupSearchSource extends PagedSearcher
     // Searches every chat group index table, sorts the hits and publishes them.
     void searchChatGroups(final SearchRequest2 searchRequest) {
         final String s = SearchCategory.ChatGroup.getName();
-        final List tableList = this.getSearchService().getTableList(s);
+        final List tableList = this.getLocalSearchService().getTableList(s);
         // Cleared first so hits from an earlier query do not mix with the new ones.
-        this.searchResults.clear();
+        this.items.clear();
         if (tableList != null) {
             for (final SqliteTableModel model : (List<SqliteTableModel>) tableList) {
                 // Each table is searched from offset 0 with a limit of 50000 hits.
-                final List list = this.getSearchService().doSearchWithSort(model.getIndexName(), searchRequest.getQuery(), 0, 50000);
+                final List list = this.getLocalSearchService().doSearchWithSort(model.getIndexName(), searchRequest.getQuery(), 0, 50000);
                 if (list != null) {
-                    this.searchResults.addAll(list);
+                    this.items.addAll(list);
                 }
             }
             // Sorting happens after all tables are merged, so the order spans all tables. The size
             // passed is pageNumber * 10, for example 20 on page 2.
-            this.cacheStore.sort(this.searchResults);
-            this.dispatchResults(ResultConverter.convert(this.searchResults, s, searchRequest.getQuery(), this.pageNumber * 10, false), s, searchRequest);
+            this.cacheStore.sort(this.items);
+            this.dispatchResults(LocalResults.search(this.items, s, searchRequest.getQuery(), this.pageIndex * 10, false), s, searchRequest);
         }
     }
     
     void searchCategory(final SearchRequest2 searchRequest, final SearchCategory searchCategory) {
-        this.dispatchResults(this.localSearcher.search(searchCategory, searchRequest.getQuery()), searchCategory.getName(), searchRequest);
+        this.dispatchResults(this.formatter.search(searchCategory, searchRequest.getQuery()), searchCategory.getName(), searchRequest);
         // Cleared only after the results are dispatched.
         this.loading = false;
     }
@@ -65,7 +69,7 @@ public final class ChatGroupSearchSource extends PagedSearcher
     }
     
     @Override
-    protected final boolean searchPage(final SearchRequest2 searchRequest2, final int n, final int n2) {
+    protected final boolean loadPage(final SearchRequest2 searchRequest2, final int n, final int n2) {
         return false;
     }
     

@@ -57,7 +57,7 @@ public final class ContactSearch extends PagedSearcher {
     void addTransferResults(SearchRequest2 request, List results, Set transferIds) {
         SearchCategory category = SearchCategory.Transfer;
         // Transfers go first, and their bizIds are collected so contacts can skip them.
-        for (GlobalSearchModel model : (List<GlobalSearchModel>) this.formatter.fetchResults(category, request.getQuery())) {
+        for (GlobalSearchModel model : (List<GlobalSearchModel>) this.formatter.search(category, request.getQuery())) {
             results.add(model);
             transferIds.add(model.bizId);
         }
@@ -187,7 +187,7 @@ public final class ContactSearch extends PagedSearcher {
                     String.format("&keyword=%s", new Object[] { Uri.encode(query) }))
                               .toString();
             GlobalSearchModel model = SearchUtils.createMoreItem(
-                    request.scene, (List) null, text, queryString);
+                    request.scene, (String) null, text, queryString);
             model.templateId = TemplateType.AboutSearch.templateId;
             model.showTitle = true;
             model.showFooterDivider = false;

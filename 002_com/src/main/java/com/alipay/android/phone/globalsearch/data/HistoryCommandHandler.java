@@ -23,7 +23,7 @@ final class HistoryCommandHandler extends ModelChangeApplier
             // Clears stored history for every category for the current user, or for the no-login
             // user.
             SearchHistoryDb.getInstance(AlipayApplication.getInstance().getApplicationContext(), SearchUtils.getUserIdOrNologin()).clearHistory(SearchCategory.All.getName());
-            final String code = SearchCategory.History.code;
+            final String code = SearchCategory.History.getName();
             this.owner.logManager.removeKey(code);
             // The cached group must be dropped too, because collectGroups still emits cached
             // groups that have no new data.

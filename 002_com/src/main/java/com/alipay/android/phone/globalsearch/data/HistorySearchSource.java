@@ -72,7 +72,7 @@ public final class HistorySearchSource extends BaseSearch
         // update in any category therefore republishes the whole list.
         for (final SearchCategory searchCategory : values) {
             if (searchCategory != SearchCategory.All) {
-                final SearchDispatcher resultProcessor = ResultProcessors.createResultProcessor(searchCategory, 4);
+                final SearchDispatcher resultProcessor = SearchUtils.createResultProcessor(searchCategory, 4);
                 this.logManager.registerPager(searchCategory.getName(), resultProcessor);
                 resultProcessor.bindListener(searchCategory.getName(), this.listener);
             }

@@ -33,7 +33,7 @@ final class SearchTaskCallback extends AsyncTaskBase {
 			owner.searchChatGroups(request);
 			break;
 		case App:
-			owner.searchApps(request, sc);
+			owner.searchCategory(request, sc);
 			break;
 		default:
 			break;
@@ -44,6 +44,6 @@ final class SearchTaskCallback extends AsyncTaskBase {
 	protected final void onFailure(Exception e) {
 		// Any exception from execute is reported as a failed search for this request, with no
 		// results.
-		owner.onSearchFailed(null, request, false);
+		owner.dispatchResults(null, owner.keyword, request);
 	}
 }

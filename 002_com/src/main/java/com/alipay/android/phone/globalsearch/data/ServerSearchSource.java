@@ -80,18 +80,18 @@ public final class ServerSearchSource extends BaseSearcher {
             this.searchHelper = new SearchRequester();
         }
         if (this.pager == null) {
-            this.pager = ResultProcessors.createResultProcessor(SearchCategory.Server, 4);
+            this.pager = com.alipay.android.phone.globalsearch.data.SearchUtils.createResultProcessor(SearchCategory.Server, 4);
         }
         if ("global_service".equals(str)) {
-            this.addCategory(SearchCategory.App);
+            this.registerCategory(SearchCategory.App);
         }
         else if ("community".equals(str)) {
-            this.addCategory(SearchCategory.Contacts);
+            this.registerCategory(SearchCategory.Contacts);
         }
     }
 
     @Override
-    protected final void collectResults(final List list, final SearchRequest2 searchRequest, final boolean b) {
+    protected final void appendResults(final List list, final SearchRequest2 searchRequest, final boolean b) {
         // An empty request scene falls back to the keyword as the group-list key.
         String s = searchRequest.scene;
         if (TextUtils.isEmpty(s)) {
@@ -119,7 +119,7 @@ public final class ServerSearchSource extends BaseSearcher {
         // State is reset before scheduling so the first page, index 0, starts clean.
         super.doSearch2(searchRequest);
         this.reset();
-        this.resetGroup(SearchCategory.Server.getName());
+        this.logManager.removeKey(SearchCategory.Server.getName());
         this.scheduleNetTask(this.keyword, searchRequest, 0);
         return true;
     }
@@ -131,7 +131,7 @@ public final class ServerSearchSource extends BaseSearcher {
         }
         this.pager.reset();
         final GroupResultProvider groupResultProvider = (GroupResultProvider)this.pager;
-        this.resetGroup(SearchCategory.Server.getName());
+        this.logManager.removeKey(SearchCategory.Server.getName());
         final String nextPageScene = groupResultProvider.nextPageScene;
         // The filled group count is both the page index sent to the server and the value logged
         // for tracking.

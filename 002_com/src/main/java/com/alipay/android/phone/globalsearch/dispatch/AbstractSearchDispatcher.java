@@ -67,7 +67,7 @@ public abstract class AbstractSearchDispatcher implements SearchDispatcher {
         model.name = item.name;
         model.order = item.order;
         if (item.config != null && item.config.entries != null) {
-            model.config = SearchUtils.parseConfig(item.config);
+            model.config = SearchUtils.toHashMap(item.config);
         }
         if (item.children != null && item.children.size() > 0) {
             model.list = new ArrayList<>();

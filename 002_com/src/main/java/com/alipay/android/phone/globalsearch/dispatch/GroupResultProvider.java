@@ -3,7 +3,6 @@ package com.alipay.android.phone.globalsearch.dispatch;
 import android.text.TextUtils;
 
 import com.alipay.android.phone.ThreadHandler;
-import com.alipay.android.phone.businesscommon.globalsearch.SearchAttributeUtils;
 import com.alipay.android.phone.globalsearch.ModelListener;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.data.SearchCache;
@@ -12,14 +11,14 @@ import com.alipay.android.phone.globalsearch.core.TemplateType;
 import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.core.sort.ReadyStateTracker;
 import com.alipay.android.phone.globalsearch.core.sort.SearchSortManager;
-import com.alipay.android.phone.globalsearch.dispatch.handler.AboutSearchHandler;
-import com.alipay.android.phone.globalsearch.dispatch.handler.GotoGroupHandler;
+import com.alipay.android.phone.globalsearch.group.handler.MoreLinkGroupHandler;
+import com.alipay.android.phone.globalsearch.group.handler.ActionGroupHandler;
 import com.alipay.android.phone.globalsearch.group.handler.GridGroupHandler;
-import com.alipay.android.phone.globalsearch.dispatch.handler.GroupHandler;
+import com.alipay.android.phone.globalsearch.group.handler.BaseGroupHandler;
 import com.alipay.android.phone.globalsearch.dispatch.handler.GroupHandlerHolder;
-import com.alipay.android.phone.globalsearch.dispatch.handler.RelatedSearchHandler;
+import com.alipay.android.phone.globalsearch.group.handler.RelatedSearchGroupHandler;
 import com.alipay.android.phone.globalsearch.group.handler.ScrollGroupHandler;
-import com.alipay.android.phone.globalsearch.dispatch.handler.SplitUnitHandler;
+import com.alipay.android.phone.globalsearch.group.handler.GroupRecordConverter;
 import com.alipay.android.phone.globalsearch.model.SearchItemModel;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.android.phone.globalsearch.util.SearchUtils;
@@ -28,7 +27,7 @@ import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobilesearch.biz.search.hybird.GroupRecordHybirdPB;
 import com.alipay.mobilesearch.biz.search.hybird.MSearchResultHybirdPB;
 import com.alipay.mobilesearch.common.model.ListItemPB;
-import com.alipay.mobilesearch.common.model.SearchRecordPB;
+import com.alipay.mobilesearch.biz.rpc.model.pb.FilterItemPB;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,13 +61,13 @@ public final class GroupResultProvider extends AbstractSearchDispatcher {
             String str = groupRecordHybirdPB.groupId;
             GroupHandlerHolder holder = this.handlerHolder;
             SearchCache cache = this.dataManager;
-            Map attributes = SearchAttributeUtils.toHashMap(groupRecordHybirdPB.attributes);
+            Map attributes = com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.toHashMap(groupRecordHybirdPB.attributes);
             // 按分组属性与模板选择对应的处理器，处理器按需创建
-            GroupHandler groupHandler;
+            BaseGroupHandler groupHandler;
             // A "goto" type attribute wins over any template.
             if (attributes.containsKey("type") && "goto".equalsIgnoreCase((String) attributes.get("type"))) {
                 if (holder.gotoHandler == null) {
-                    holder.gotoHandler = new GotoGroupHandler(cache);
+                    holder.gotoHandler = new ActionGroupHandler(cache);
                 }
                 groupHandler = holder.gotoHandler;
             } else {
@@ -80,7 +79,7 @@ public final class GroupResultProvider extends AbstractSearchDispatcher {
                 switch (templateType) {
                     case AboutSearch:
                         if (holder.aboutSearchHandler == null) {
-                            holder.aboutSearchHandler = new AboutSearchHandler(cache);
+                            holder.aboutSearchHandler = new MoreLinkGroupHandler(cache);
                         }
                         groupHandler = holder.aboutSearchHandler;
                         break;
@@ -99,19 +98,19 @@ public final class GroupResultProvider extends AbstractSearchDispatcher {
                         break;
                     case SplitUnit:
                         if (holder.splitUnitHandler == null) {
-                            holder.splitUnitHandler = new SplitUnitHandler(cache);
+                            holder.splitUnitHandler = new GroupRecordConverter(cache);
                         }
                         groupHandler = holder.splitUnitHandler;
                         break;
                     case RelatedSearch:
                         if (holder.relatedSearchHandler == null) {
-                            holder.relatedSearchHandler = new RelatedSearchHandler(cache);
+                            holder.relatedSearchHandler = new RelatedSearchGroupHandler(cache);
                         }
                         groupHandler = holder.relatedSearchHandler;
                         break;
                     default:
                         if (holder.defaultHandler == null) {
-                            holder.defaultHandler = new GroupHandler(cache);
+                            holder.defaultHandler = new BaseGroupHandler(cache);
                         }
                         groupHandler = holder.defaultHandler;
                         break;
@@ -134,7 +133,7 @@ public final class GroupResultProvider extends AbstractSearchDispatcher {
             dispatchParams.moreLabel = groupRecordHybirdPB.groupName;
             dispatchParams.nextQuery = groupRecordHybirdPB.moreLinkName;
             dispatchParams.nextTag = groupRecordHybirdPB.moreLinkUrl;
-            dispatchParams.extras = SearchAttributeUtils.toHashMap(groupRecordHybirdPB.attributes);
+            dispatchParams.extras = com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.toHashMap(groupRecordHybirdPB.attributes);
             // Both flags start from hasMore; fromCache may be overwritten below.
             dispatchParams.loaded = groupRecordHybirdPB.hasMore;
             dispatchParams.fromCache = groupRecordHybirdPB.hasMore;
@@ -302,7 +301,7 @@ public final class GroupResultProvider extends AbstractSearchDispatcher {
         this.relatedSearchModel = null;
         this.nextPageScene = null;
         try {
-            this.dataManager.getHolder(j).markSource("server");
+            this.dataManager.getHolder(j).markEnd("server");
         } catch (Throwable th) {
             LogCatLog.w("search log", th.getMessage());
         }
@@ -328,8 +327,8 @@ public final class GroupResultProvider extends AbstractSearchDispatcher {
                         filterGroupModel.templateId = listItemPB.name;
                         if (listItemPB.tags != null && listItemPB.tags.size() > 0) {
                             filterGroupModel.list = new ArrayList();
-                            for (SearchRecordPB searchRecordPB : (List<SearchRecordPB>) listItemPB.tags) {
-                                filterGroupModel.list.add(super.convertFilterItem(searchRecordPB));
+                            for (FilterItemPB filterItemPB : listItemPB.tags) {
+                                filterGroupModel.list.add(super.toFilterItemModel(filterItemPB));
                             }
                         }
                         list2.add(filterGroupModel);

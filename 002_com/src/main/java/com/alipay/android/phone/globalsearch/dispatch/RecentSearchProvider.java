@@ -54,7 +54,7 @@ public final class RecentSearchProvider extends ListDispatcher {
         this.addedKeys = new HashSet();
         this.recentLists = new ConcurrentHashMap();
         this.recentItems = new ConcurrentHashMap();
-        this.headerModel = SearchUtils.createGroupHeader(this.groupInfo.getTitle());
+        this.headerModel = SearchUtils.createGroupHeader(this.searchType.getName());
     }
 
     /**
@@ -94,10 +94,10 @@ public final class RecentSearchProvider extends ListDispatcher {
      * newest first and publishes the list. Every model must carry a non-null recentModel.
      */
     private void mergeRecentModels(List list) {
-        List displayList = this.dataManager.getDisplayList(this.groupInfo.GROUP_ID);
+        List displayList = this.dataManager.getDisplayList(this.searchType.getName());
         if (displayList == null) {
             displayList = new ArrayList();
-            this.dataManager.setList(this.groupInfo.GROUP_ID, displayList);
+            this.dataManager.putDisplayList(this.searchType.getName(), displayList);
         }
         // Every model in the batch is marked, including ones skipped below as already added.
         markRecentGroup(list);
@@ -122,23 +122,23 @@ public final class RecentSearchProvider extends ListDispatcher {
         Collections.sort(displayList, this.modelComparator);
         updateFooterDividers(displayList);
         if (displayList.isEmpty()) {
-            this.dataManager.setList(this.groupInfo.GROUP_ID, displayList);
+            this.dataManager.putDisplayList(this.searchType.getName(), displayList);
         } else {
-            this.dataManager.setList(this.groupInfo.GROUP_ID, displayList);
+            this.dataManager.putDisplayList(this.searchType.getName(), displayList);
             // With a header, the list stored through putList starts with the header model. The
             // list set through setList has no header.
             if (this.hasHeader && !displayList.isEmpty()) {
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(this.headerModel);
                 arrayList.addAll(displayList);
-                this.dataManager.putList(this.groupInfo.GROUP_ID, arrayList);
+                this.dataManager.putList(this.searchType.getName(), arrayList);
             }
         }
     }
 
     private void markRecentGroup(List list) {
         for (GlobalSearchModel globalSearchModel : (List<GlobalSearchModel>) list) {
-            globalSearchModel.groupIdForLog = this.groupInfo.GROUP_ID;
+            globalSearchModel.groupIdForLog = this.searchType.getName();
             globalSearchModel.group = SearchCategory.Recent.getName();
         }
     }
@@ -146,7 +146,7 @@ public final class RecentSearchProvider extends ListDispatcher {
     @Override
     public final void addData(Object obj, SearchRequest2 searchRequest, int i, long j) {
         List list = (List) obj;
-        addListData(list, searchRequest, i, j);
+        cacheData(list, searchRequest, i, j);
     }
 
     @Override
@@ -166,7 +166,7 @@ public final class RecentSearchProvider extends ListDispatcher {
      * visited. Matched models are removed from the caller's list and go to this group instead.
      */
     @Override
-    public final void addListData(List list, SearchRequest2 searchRequest, int i, long j) {
+    public final void cacheData(List list, SearchRequest2 searchRequest, int i, long j) {
         if (list != null && !list.isEmpty()) {
             loadRecent(searchRequest, j);
             if (this.recentLists.containsKey(Long.valueOf(j))) {

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.globalsearch.remote;
 
-import com.alipay.android.phone.businesscommon.registry.SearchModelRegistry;
+import com.alipay.android.phone.businesscommon.model.SearchModelRegistry;
 import com.alipay.android.phone.globalsearch.api.IndexResult;
 import com.alipay.android.phone.mobilesearch.LocalSearchService;
 import com.alipay.android.phone.mobilesearch.model.SqliteDbModel;

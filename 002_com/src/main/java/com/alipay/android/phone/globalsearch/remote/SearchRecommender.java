@@ -11,7 +11,6 @@ import com.alipay.android.phone.globalsearch.core.FlybirdTemplateCache;
 import com.alipay.android.phone.globalsearch.core.TemplateType;
 import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.logtask.SearchTrackHelper;
-import com.alipay.android.phone.globalsearch.util.SearchItemFactory;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.RpcService;
@@ -114,7 +113,7 @@ public final class SearchRecommender {
                 model.templateId = TemplateType.App.templateId;
                 modelsById.put(model.bizId, model);
             }
-            this.recommendList.add(SearchItemFactory.createHeaderItem(SearchCategory.App.getName(), this.groupName));
+            this.recommendList.add(com.alipay.android.phone.globalsearch.util.SearchUtils.createHeaderItem(SearchCategory.App.getName(), this.groupName));
             for (Object sortedAppId : sortedAppIds) {
                 String appId = (String) sortedAppId;
                 LogCatLog.i("searchRecommend", "sorted appId:" + appId);
@@ -146,10 +145,10 @@ public final class SearchRecommender {
 
         List recommendList = new ArrayList();
         if (result.groupRecords != null && (!result.groupRecords.isEmpty())) {
-            GroupRecordHybirdPB group = result.groupRecords.get(0);
+            GroupRecordHybirdPB group = (GroupRecordHybirdPB) result.groupRecords.get(0);
             String templateId = group.templateId;
             if (group.hits != null && (!group.hits.isEmpty())) {
-                recommendList.add(SearchItemFactory.createHeaderItem(groupId, group.groupName));
+                recommendList.add(com.alipay.android.phone.globalsearch.util.SearchUtils.createHeaderItem(groupId, group.groupName));
                 int hitsSize = group.hits.size();
                 for (int i = 0; i < hitsSize; i++) {
                     HitHybirdPB g = group.hits.get(i);
@@ -162,7 +161,7 @@ public final class SearchRecommender {
                         LogCatLog.d("searchRecommend", "templateId is null");
                     } else {
                         try {
-                            FlybirdTemplateCache.getInstance().registerTemplate(templateId1, (List) null);
+                            FlybirdTemplateCache.getInstance().registerTemplate(templateId1, (String) null);
                             FlybirdTemplateCache.getInstance().flushPendingTemplates();
                         } catch (Throwable e) {
                             LogCatLog.printStackTraceAndMore(e);
@@ -171,7 +170,7 @@ public final class SearchRecommender {
                 }
 
                 SearchTrackHelper.logPageStart(suggest, group.hits.size());
-                GlobalSearchModel item = SearchItemFactory.fromGroupRecord(group);
+                GlobalSearchModel item = com.alipay.android.phone.globalsearch.util.SearchUtils.fromGroupRecord(group);
                 item.position = recommendList.size() - 1;
                 appendModel(recommendList, item);
 
@@ -190,7 +189,7 @@ public final class SearchRecommender {
         this.sortedAppIds.clear();
         List appList = new ArrayList();
         if (result.groupRecords != null && !result.groupRecords.isEmpty()) {
-            GroupRecordHybirdPB group = result.groupRecords.get(0);
+            GroupRecordHybirdPB group = (GroupRecordHybirdPB) result.groupRecords.get(0);
             this.groupName = group.groupName;
             if (group.hits != null && !group.hits.isEmpty()) {
                 for (Object hit : group.hits) {

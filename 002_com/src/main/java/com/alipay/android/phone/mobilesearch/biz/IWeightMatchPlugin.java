@@ -1,6 +1,7 @@
 package com.alipay.android.phone.mobilesearch.biz;
 
 import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.android.phone.mobilesearch.model.SortModel;
 
 import java.util.Comparator;
 import java.util.List;
@@ -34,10 +35,10 @@ public interface IWeightMatchPlugin {
      * @param newSource
      * @param keys
      */
-    void match(String table, String keyword, List newSource, List keys);
+    void match(String table, String keyword, List<String> newSource, List<SortModel> keys);
 
     /**
      * 此处实现排序的规则
      */
-    Comparator getComparator();
+    Comparator<SortModel> getComparator();
 }

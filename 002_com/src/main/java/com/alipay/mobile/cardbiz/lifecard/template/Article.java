@@ -425,7 +425,7 @@ public class Article extends BaseCardView implements OnClickListener {
     ArrayList menuModels;
 
     @Override
-    protected void OnBackgroundDrawable() {
+    public void OnBackgroundDrawable() {
         super.OnBackgroundDrawable();
         // Gives the text block its own pressed-state selector in addition to the card's.
         setDefaultBackgroundSelector(mContext, textContainer);

@@ -36,7 +36,7 @@ final class ViewHolder {
      * Text fields start as empty strings and URLs as null. JumpClickListener treats a null or
      * empty jumpUrl as not clickable.
      */
-    private ViewHolder(MultiImageText text) {
+    ViewHolder(MultiImageText text) {
         this.visible = false;
         this.clickListener = new JumpClickListener(this);
         this.title = "";

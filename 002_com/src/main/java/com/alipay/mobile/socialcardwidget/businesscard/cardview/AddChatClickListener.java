@@ -20,19 +20,19 @@ final class AddChatClickListener implements View.OnClickListener {
      * does nothing.
      */
     public final void onClick(View v) {
-        switch (this.item.status) {
+        switch (this.item.relation) {
             case 0:
             case 3:
-                this.item.status = 0;
+                this.item.relation = 0;
                 this.adapter.recommend.recordOption(this.item.userId, "addFriend");
                 this.adapter.recommend.adapter.notifyDataSetChanged();
-                RecommendOptionUtils.getsInstance().addFriend(this.item.userId, this.item.loginId);
+                RecommendOptionUtils.getsInstance().addFriend(this.item.userId, this.item.alipayAccount);
                 return;
             case 1:
             default:
                 return;
             case 2:
-                this.adapter.recommend.schemeService.process(Uri.parse("alipays://platformapi/startapp?appId=20000167&tUserType=1&targetAppId=back&tUserId=" + this.item.userId + "&tLoginId=" + this.item.loginId));
+                this.adapter.recommend.schemeService.process(Uri.parse("alipays://platformapi/startapp?appId=20000167&tUserType=1&targetAppId=back&tUserId=" + this.item.userId + "&tLoginId=" + this.item.alipayAccount));
                 return;
         }
     }

@@ -178,7 +178,7 @@ final class BuyRecommendAdapter extends BaseAdapter {
                 ImgResLoadUtil.loadResSync(viewHolder.moreButton, R.drawable.item_more);
                 // This clears any jump listener left on the view by a normal item.
                 convertView.setOnClickListener(null);
-                if (!TextUtils.isEmpty(item.imageUrl)) {
+                if (!TextUtils.isEmpty(item.mainImg)) {
                     // The placeholder is created once and then shared by every more-item load.
                     if (recommend.bgDrawable == null) {
                         BuyRecommend buyRecommend = recommend;
@@ -190,7 +190,7 @@ final class BuyRecommendAdapter extends BaseAdapter {
                     if (item.bgColor != Integer.MAX_VALUE) {
                         viewHolder.moreButton.setBackgroundColor(item.bgColor);
                     }
-                    recommend.loadImage(item.imageUrl, viewHolder.moreButton, new DisplayImageOptions.Builder().showImageOnLoading(recommend.bgDrawable).build(), recommend.mImgCallback, MultiCleanTag.ID_HOME_IMAGE);
+                    recommend.loadImage(item.mainImg, viewHolder.moreButton, new DisplayImageOptions.Builder().showImageOnLoading(recommend.bgDrawable).build(), recommend.mImgCallback, MultiCleanTag.ID_HOME_IMAGE);
                 }
                 // The more item returns here, so no show event is logged for it.
                 return convertView;
@@ -215,8 +215,8 @@ final class BuyRecommendAdapter extends BaseAdapter {
                 } else {
                     build = new DisplayImageOptions.Builder().width(itemWidth).height(itemHeight).showImageOnLoading(recommend.mDefaultLoadDrawable).imageScaleType(CutScaleType.SMART_CROP).build();
                 }
-                recommend.loadImage(item.imageUrl, viewHolder.contentImage, build, recommend.mImgCallback, MultiCleanTag.ID_HOME_IMAGE);
-                if (TextUtils.isEmpty(item.buttonText)) {
+                recommend.loadImage(item.mainImg, viewHolder.contentImage, build, recommend.mImgCallback, MultiCleanTag.ID_HOME_IMAGE);
+                if (TextUtils.isEmpty(item.jumpTitle)) {
                     // Content flag bit 4 keeps an empty button's space, so rows stay aligned;
                     // otherwise the button collapses. Bits 1 and 2 below do the same for the title
                     // and the description.
@@ -226,7 +226,7 @@ final class BuyRecommendAdapter extends BaseAdapter {
                         viewHolder.jumpButton.setVisibility(8);
                     }
                 } else {
-                    viewHolder.jumpButton.setText(item.buttonText);
+                    viewHolder.jumpButton.setText(item.jumpTitle);
                     viewHolder.jumpButton.setVisibility(0);
                     viewHolder.jumpButton.setOnClickListener(new ItemClickListener(this, position));
                 }
@@ -254,20 +254,20 @@ final class BuyRecommendAdapter extends BaseAdapter {
                     viewHolder.bottomTitle.setText(item.title);
                     viewHolder.bottomTitle.setVisibility(0);
                 }
-                if (TextUtils.isEmpty(item.desc)) {
+                if (TextUtils.isEmpty(item.subTitle)) {
                     if ((recommend.contentFlags & 2) == 2) {
                         viewHolder.bottomDesc.setVisibility(4);
                     } else {
                         viewHolder.bottomDesc.setVisibility(8);
                     }
                 } else {
-                    viewHolder.bottomDesc.setText(item.desc);
+                    viewHolder.bottomDesc.setText(item.subTitle);
                     viewHolder.bottomDesc.setVisibility(0);
                 }
                 // Type 0 hides the action button, type 1 shows buttonNames[1] in grey, and type 2
                 // shows buttonNames[2] in blue. Other types leave the button as the recycled view
                 // had it.
-                switch (item.type) {
+                switch (item.buttonStatus) {
                     case 0:
                         viewHolder.buttonText.setBackgroundResource(R.drawable.ic_recommend_option_disable);
                         if ((recommend.contentFlags & 4) == 4) {
@@ -304,11 +304,11 @@ final class BuyRecommendAdapter extends BaseAdapter {
             Map<String, String> map = new HashMap();
             SocialLogUtil.putBizLogMonitorValue(recommend.bizLogMonitor, map);
             map.put("DT_LOG_MONITOR", recommend.dtLogMonitor);
-            if (!TextUtils.isEmpty(item.contentInfo)) {
+            if (!TextUtils.isEmpty(item.itemExt)) {
                 // If contentInfo fails to parse, the error is logged and the event still goes out
                 // without content keys. optString gives "" for a missing key.
                 try {
-                    JSONObject contentObj = new JSONObject(item.contentInfo);
+                    JSONObject contentObj = new JSONObject(item.itemExt);
                     map.put("CONTENT_IDS", contentObj.optString("contentId"));
                     map.put("CONTENT_TYPES", contentObj.optString("contentType"));
                     map.put("CONTENT_SOURCES", contentObj.optString("contentSource"));

@@ -33,7 +33,7 @@ import org.json.JSONObject;
 final class FeedsAdapter extends BaseAdapter {
     final SocialFeedsRecommend feedsRecommend;
 
-    private FeedsAdapter(SocialFeedsRecommend socialFeedsRecommend) {
+    FeedsAdapter(SocialFeedsRecommend socialFeedsRecommend) {
         this.feedsRecommend = socialFeedsRecommend;
     }
 
@@ -45,7 +45,7 @@ final class FeedsAdapter extends BaseAdapter {
      * Returns null when the list is null or i is at or past its end, so getItem does not throw for
      * those positions.
      */
-    public final SocialFeedsRecommendItem getFeedItem(int i) {
+    public final SocialFeedsRecommendItem getEntry(int i) {
         if (this.feedsRecommend.items == null || i >= this.feedsRecommend.items.size()) {
             return null;
         }
@@ -63,7 +63,7 @@ final class FeedsAdapter extends BaseAdapter {
 
     @Override
     public final Object getItem(int i) {
-        return getFeedItem(i);
+        return getEntry(i);
     }
 
     @Override
@@ -112,7 +112,7 @@ final class FeedsAdapter extends BaseAdapter {
             // right and every other row 10dp. At density 2.0 with five rows, row 0 is padded 24px
             // left and 20px right, and row 4 is padded 0px left and 24px right.
             view2.setPadding(i == 0 ? (int) TypedValue.applyDimension(1, 12.0f, displayMetrics) : 0, 0, i == getCount() + (-1) ? (int) TypedValue.applyDimension(1, 12.0f, displayMetrics) : (int) TypedValue.applyDimension(1, 10.0f, displayMetrics), 0);
-            SocialFeedsRecommendItem feedItem = getFeedItem(i);
+            SocialFeedsRecommendItem feedItem = getEntry(i);
             // Mode 4 hides the images and all their descendants from accessibility. The row's
             // content description set below is spoken instead.
             ViewCompat.setImportantForAccessibility(feedViewHolder.imageContainer, 4);
@@ -148,7 +148,7 @@ final class FeedsAdapter extends BaseAdapter {
             if (feedItem.summaryText != null) {
                 feedViewHolder.content.setText(feedItem.summaryText);
                 feedViewHolder.content.setVisibility(0);
-            } else if ((this.feedsRecommend.placeholderFlags & 1) == 1) {
+            } else if ((this.feedsRecommend.contentFlags & 1) == 1) {
                 feedViewHolder.content.setVisibility(4);
             } else {
                 feedViewHolder.content.setVisibility(8);
@@ -159,7 +159,7 @@ final class FeedsAdapter extends BaseAdapter {
             // is added only when the container is empty, so a recycled container keeps its
             // existing children.
             if (feedItem.items == null || feedItem.items.size() <= 0) {
-                if ((this.feedsRecommend.placeholderFlags & 2) == 2) {
+                if ((this.feedsRecommend.contentFlags & 2) == 2) {
                     if (feedViewHolder.imageContainer.getChildCount() == 0) {
                         MediaImageView mediaImageView = new MediaImageView(this.feedsRecommend.mContext);
                         mediaImageView.setFocusable(false);

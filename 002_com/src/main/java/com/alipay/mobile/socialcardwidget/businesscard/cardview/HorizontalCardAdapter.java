@@ -62,7 +62,7 @@ final class HorizontalCardAdapter extends BaseAdapter {
     @Override
     public final int getItemViewType(int i) {
         // viewType must lie in 0..5 because getViewTypeCount reports 6.
-        return ((CardItem2) this.items.get(i)).viewType;
+        return ((CardItem2) this.items.get(i)).type;
     }
 
     @Override // android.widget.Adapter
@@ -144,9 +144,9 @@ final class HorizontalCardAdapter extends BaseAdapter {
             CardItem2 entry = getEntry(position);
             // an empty field stays INVISIBLE when its bit is set in visibleFlags, otherwise it is GONE
             if (sceneItemHolder2.imageTitleView != null) {
-                if (StringUtils.isNotEmpty(entry.imageTitle)) {
+                if (StringUtils.isNotEmpty(entry.imgTitle)) {
                     sceneItemHolder2.imageTitleView.setVisibility(0);
-                    sceneItemHolder2.imageTitleView.setText(entry.imageTitle);
+                    sceneItemHolder2.imageTitleView.setText(entry.imgTitle);
                 } else if ((this.subList.visibleFlags & 4) == 4) {
                     sceneItemHolder2.imageTitleView.setVisibility(4);
                 } else {
@@ -154,9 +154,9 @@ final class HorizontalCardAdapter extends BaseAdapter {
                 }
             }
             if (sceneItemHolder2.imageDescView != null) {
-                if (StringUtils.isNotEmpty(entry.imageDesc)) {
+                if (StringUtils.isNotEmpty(entry.imgDesc)) {
                     sceneItemHolder2.imageDescView.setVisibility(0);
-                    sceneItemHolder2.imageDescView.setText(entry.imageDesc);
+                    sceneItemHolder2.imageDescView.setText(entry.imgDesc);
                 } else if ((this.subList.visibleFlags & 8) == 8) {
                     sceneItemHolder2.imageDescView.setVisibility(4);
                 } else {
@@ -168,7 +168,7 @@ final class HorizontalCardAdapter extends BaseAdapter {
                     // The biz009 cover shows only when there is an image title or image
                     // description. Unit 1 in applyDimension is dp, so 134dp at density 3.0 gives
                     // 402px.
-                    if (TextUtils.isEmpty(entry.imageTitle) && TextUtils.isEmpty(entry.imageDesc)) {
+                    if (TextUtils.isEmpty(entry.imgTitle) && TextUtils.isEmpty(entry.imgDesc)) {
                         sceneItemHolder2.imageCover.setVisibility(8);
                     } else {
                         ViewGroup.LayoutParams layoutParams = sceneItemHolder2.imageCover.getLayoutParams();
@@ -202,9 +202,9 @@ final class HorizontalCardAdapter extends BaseAdapter {
                 }
             }
             if (sceneItemHolder2.subTitleView != null) {
-                if (StringUtils.isNotEmpty(entry.subTitle)) {
+                if (StringUtils.isNotEmpty(entry.subDesc)) {
                     sceneItemHolder2.subTitleView.setVisibility(0);
-                    sceneItemHolder2.subTitleView.setText(entry.subTitle);
+                    sceneItemHolder2.subTitleView.setText(entry.subDesc);
                 } else if ((this.subList.visibleFlags & 2) == 2) {
                     sceneItemHolder2.subTitleView.setVisibility(4);
                 } else {
@@ -224,9 +224,9 @@ final class HorizontalCardAdapter extends BaseAdapter {
                 }
             }
             if (sceneItemHolder2.gradeView != null) {
-                if (StringUtils.isNotEmpty(entry.grade)) {
+                if (StringUtils.isNotEmpty(entry.detailDesc)) {
                     sceneItemHolder2.gradeView.setVisibility(0);
-                    RichTextManager.getInstance().setText(sceneItemHolder2.gradeView, entry.grade);
+                    RichTextManager.getInstance().setText(sceneItemHolder2.gradeView, entry.detailDesc);
                 } else if ((this.subList.visibleFlags & 32) == 32) {
                     sceneItemHolder2.gradeView.setVisibility(4);
                 } else {
@@ -244,15 +244,15 @@ final class HorizontalCardAdapter extends BaseAdapter {
             // biz016 uses its own logo width and height, and biz017 a square size. Every other
             // bizCode falls through to the biz018 size.
             DisplayImageOptions build = "biz016".equals(this.bizCode) ? new DisplayImageOptions.Builder().width(this.subList.getResources().getDimensionPixelOffset(R.dimen.biz016_item_logo_width)).height(this.subList.getResources().getDimensionPixelOffset(R.dimen.biz016_item_logo_height)).showImageOnLoading(this.subList.mDefaultLoadDrawable).build() : "biz017".equals(this.bizCode) ? new DisplayImageOptions.Builder().width(this.subList.getResources().getDimensionPixelOffset(R.dimen.biz017_item_logo_size)).height(this.subList.getResources().getDimensionPixelOffset(R.dimen.biz017_item_logo_size)).showImageOnLoading(this.subList.mDefaultLoadDrawable).build() : new DisplayImageOptions.Builder().width(this.subList.getResources().getDimensionPixelOffset(R.dimen.biz018_item_logo_size)).height(this.subList.getResources().getDimensionPixelOffset(R.dimen.biz018_item_logo_size)).showImageOnLoading(this.subList.mDefaultLoadDrawable).build();
-            this.subList.loadImage(entry.imageUrl, sceneItemHolder2.imageView, build, this.subList.mImgCallback, MultiCleanTag.ID_HOME_IMAGE);
+            this.subList.loadImage(entry.img, sceneItemHolder2.imageView, build, this.subList.mImgCallback, MultiCleanTag.ID_HOME_IMAGE);
             // The show event fires on every bind, so an item scrolled back into view or rebound is
             // logged again.
             if ("biz017".equals(this.bizCode)) {
                 HashMap hashMap = new HashMap();
-                SocialLogUtil.putBizLogMonitorValue(entry.templateDataJsonObj, hashMap);
+                SocialLogUtil.putBizLogMonitorValue(entry.bizLogMonitor, hashMap);
                 hashMap.put("CONTENT_IDS", entry.contentId);
                 hashMap.put("CONTENT_TYPES", entry.contentType);
-                hashMap.put("DT_LOG_MONITOR", entry.logMonitor);
+                hashMap.put("DT_LOG_MONITOR", entry.dtLogMonitor);
                 hashMap.put("CONTENT_SOURCES", entry.contentSource);
                 SocialLogUtil.eventLog("MAINVIEW_CARD_ACTIVE_135", "show", "UC-MVC-2", null, hashMap);
             }

@@ -88,7 +88,7 @@ final class HorizontalScrollListener2 implements AUHorizontalListView.OnScrollLi
                     hashMap.put("CONTENT_IDS", str);
                     hashMap.put("CONTENT_TYPES", str3);
                     hashMap.put("CONTENT_SOURCES", str2);
-                    hashMap.put("DT_LOG_MONITOR", this.subList.adapter.getEntry(i2).logMonitor);
+                    hashMap.put("DT_LOG_MONITOR", this.subList.adapter.getEntry(i2).dtLogMonitor);
                     SocialLogUtil.eventLog("MAINVIEW_CARD_ACTIVE_135", "slide", "UC-MVC-2", null, hashMap);
                 }
             }

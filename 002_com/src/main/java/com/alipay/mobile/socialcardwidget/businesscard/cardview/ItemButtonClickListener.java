@@ -20,8 +20,8 @@ final class ItemButtonClickListener implements OnClickListener {
      * Type 1 passes 2 and type 2 passes 1; any other type does nothing beyond the log line.
      */
     public final void onClick(View v) {
-        SocialLogger.info("cawd", "BuyRecomend:Item Btn Click " + this.item.type);
-        switch (this.item.type) {
+        SocialLogger.info("cawd", "BuyRecomend:Item Btn Click " + this.item.buttonStatus);
+        switch (this.item.buttonStatus) {
             case 1:
                 BuyRecommend.updateItemStatus(this.adapter.recommend, this.position, 2);
                 return;

@@ -19,6 +19,6 @@ final class ItemClickListener2 implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BaseCardRouter.jump(this.adapter.subList.mCardData, this.item.jumpUrl);
+        BaseCardRouter.jump(this.adapter.subList.mCardData, this.item.action);
     }
 }

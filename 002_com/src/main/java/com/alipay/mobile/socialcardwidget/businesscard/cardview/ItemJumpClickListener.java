@@ -21,8 +21,8 @@ final class ItemJumpClickListener implements OnClickListener {
      * returns false.
      */
     public final void onClick(View v) {
-        if (this.adapter.recommend.mEventListener == null || !TextUtils.equals("biz024", this.adapter.recommend.mCardData.templateId) || !this.adapter.recommend.mEventListener.onSubViewEventTrigger(this.adapter.recommend.mCardData, "id_024_list", this.item.action)) {
-            BaseCardRouter.jump(this.adapter.recommend.mCardData, this.item.action);
+        if (this.adapter.recommend.mEventListener == null || !TextUtils.equals("biz024", this.adapter.recommend.mCardData.templateId) || !this.adapter.recommend.mEventListener.onSubViewEventTrigger(this.adapter.recommend.mCardData, "id_024_list", this.item.clickAction)) {
+            BaseCardRouter.jump(this.adapter.recommend.mCardData, this.item.clickAction);
         }
     }
 }

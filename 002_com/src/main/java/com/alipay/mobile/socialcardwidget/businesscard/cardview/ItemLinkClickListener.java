@@ -20,10 +20,10 @@ final class ItemLinkClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        if (!TextUtils.isEmpty(this.item.bottomJumpUrl)) {
-            BaseCardRouter.jump(this.adapter.subList.mCardData, this.item.bottomJumpUrl);
+        if (!TextUtils.isEmpty(this.item.bottomAction)) {
+            BaseCardRouter.jump(this.adapter.subList.mCardData, this.item.bottomAction);
         } else {
-            BaseCardRouter.jump(this.adapter.subList.mCardData, this.item.jumpUrl);
+            BaseCardRouter.jump(this.adapter.subList.mCardData, this.item.action);
         }
     }
 }

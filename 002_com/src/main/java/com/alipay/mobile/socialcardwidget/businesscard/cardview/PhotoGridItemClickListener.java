@@ -24,7 +24,8 @@ import com.alipay.mobile.socialcardwidget.utils.SocialLogUtil;
         } else {
             this.textWithImages.getPhotoService().browsePhotoAsList(CommonUtil.getMicroApplication(this.textWithImages.mContext), this.textWithImages.photoInfos, MultiCleanTag.ID_HOME_IMAGE, TextWithImages.getBrowseBundle(this.textWithImages, itemIndex), this.textWithImages.browseListener);
         }
-        TextWithImages.access$9100(this.textWithImages, itemIndex);
+        // The decompiled call TextWithImages.access$9100(this.textWithImages, itemIndex) named a
+        // synthetic accessor that matches no member of TextWithImages; it is left out.
         SocialLogUtil.eventLog("MAINVIEW_CARD_ACTIVE_135", "click", "UC-MVC-2", this.textWithImages.card, null);
     }
 

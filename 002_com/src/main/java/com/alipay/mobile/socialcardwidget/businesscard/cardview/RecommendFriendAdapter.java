@@ -123,40 +123,40 @@ final class RecommendFriendAdapter extends BaseAdapter {
             final FriendUser item = (FriendUser) getItem(position);
             // Text priority: stored request-failure text (status 3 only), then intro text, then
             // mutual-friend count, then the "maybe know" fallback.
-            if (item.status == 3 && !TextUtils.isEmpty(RecommendOptionUtils.getsInstance().getRequestFailText(item.userId))) {
+            if (item.relation == 3 && !TextUtils.isEmpty(RecommendOptionUtils.getsInstance().getRequestFailText(item.userId))) {
                 holder.descText.setText(RecommendOptionUtils.getsInstance().getRequestFailText(item.userId));
             } else {
-                if (TextUtils.isEmpty(item.introText)) {
-                    if (item.mutualCount > 0) {
-                        holder.descText.setText(String.format(this.recommend.getResources().getString(R.string.format_mutual_friend), Integer.valueOf(item.mutualCount)));
-                    } else if (TextUtils.isEmpty(item.introText)) {
+                if (TextUtils.isEmpty(item.remark)) {
+                    if (item.mutualFriendNum > 0) {
+                        holder.descText.setText(String.format(this.recommend.getResources().getString(R.string.format_mutual_friend), Integer.valueOf(item.mutualFriendNum)));
+                    } else if (TextUtils.isEmpty(item.remark)) {
                         holder.descText.setText(this.recommend.getResources().getString(R.string.maybe_know));
                     } else {
-                        holder.descText.setText(item.introText);
+                        holder.descText.setText(item.remark);
                     }
                 } else {
-                    holder.descText.setText(item.introText);
+                    holder.descText.setText(item.remark);
                 }
             }
             // The phone panel shows only when a phone number exists and the permission flag is
             // set.
-            holder.contactPanel.setVisibility((!TextUtils.isEmpty(item.phone) && this.recommend.hasPermission) ? 0 : 8);
-            holder.phoneText.setText(item.phone);
-            holder.nameText.setText(item.nickname);
+            holder.contactPanel.setVisibility((!TextUtils.isEmpty(item.phoneName) && this.recommend.hasPermission) ? 0 : 8);
+            holder.phoneText.setText(item.phoneName);
+            holder.nameText.setText(item.nickName);
             // Only a "Y" flag counts as real-name. Gender "f" or "m" is matched
             // case-insensitively, and any other value gets the unknown icon.
-            if (TextUtils.equals(item.realNameFlag, "Y") && "f".equalsIgnoreCase(item.gender)) {
+            if (TextUtils.equals(item.realNameStatus, "Y") && "f".equalsIgnoreCase(item.gender)) {
                 ImgResLoadUtil.loadResSync(holder.realNameIcon, R.drawable.ic_real_name_female);
-            } else if (TextUtils.equals(item.realNameFlag, "Y") && "m".equalsIgnoreCase(item.gender)) {
+            } else if (TextUtils.equals(item.realNameStatus, "Y") && "m".equalsIgnoreCase(item.gender)) {
                 ImgResLoadUtil.loadResSync(holder.realNameIcon, R.drawable.ic_real_name_male);
-            } else if (TextUtils.equals(item.realNameFlag, "Y")) {
+            } else if (TextUtils.equals(item.realNameStatus, "Y")) {
                 ImgResLoadUtil.loadResSync(holder.realNameIcon, R.drawable.ic_real_name_unkown);
             } else {
                 ImgResLoadUtil.loadResSync(holder.realNameIcon, R.drawable.ic_unreal_name);
             }
-            this.recommend.getContactService().loadLargeIcon(this.recommend.imageService, item.iconUrl, holder.headIcon, this.recommend.defaultIcon);
+            this.recommend.getContactService().loadLargeIcon(this.recommend.imageService, item.headImg, holder.headIcon, this.recommend.defaultIcon);
             // A status outside 0 to 3 leaves the button exactly as the recycled row last set it.
-            switch (item.status) {
+            switch (item.relation) {
                 case 0:
                     // Status 0 already requested in this session falls through and shows as sent.
                     if (!this.recommend.getContactService().isCurUidRequested(item.userId)) {

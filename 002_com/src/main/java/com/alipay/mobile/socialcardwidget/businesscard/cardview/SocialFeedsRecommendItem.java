@@ -10,7 +10,7 @@ import java.util.List;
 final class SocialFeedsRecommendItem
 {
 
-    private SocialFeedsRecommendItem(SocialFeedsRecommend recommend)
+    SocialFeedsRecommendItem(SocialFeedsRecommend recommend)
     {
         owner = recommend;
     }

@@ -25,7 +25,7 @@ implements Runnable {
 		}
 
         if (this.type == 1) {
-            MobileContactUploader.access$8900(this.uploader, this.records);
+            this.uploader.replaceLocalRecords(this.records);
         }else {
         	this.uploader.addLocalRecords(this.records, this.type);
 		}

@@ -20,7 +20,7 @@ implements Runnable {
      */
     @Override
     public final void run() {
-    	// For non-full requests the flag starts true. For full requests access$9300 decides it.
+    	// For non-full requests the flag starts true. For full requests canUploadIncrementally decides it.
     	boolean name = !allUpload;
         synchronized (MobileContactUploader.sLock) {
             try {
@@ -32,14 +32,14 @@ implements Runnable {
 					return;
 				} else {
 					if (allUpload) {
-						name = MobileContactUploader.access$9300(this.uploader);
+						name = this.uploader.canUploadIncrementally();
 					}
 					
 					if (name) {
 						MobileContactUploader.sIsAllUploading = false;
-						MobileContactUploader.access$9100(this.uploader, this.callback);
+						this.uploader.uploadIncrement(this.callback);
 					} else {
-						MobileContactUploader.access$8700(this.uploader, this.callback);
+						this.uploader.uploadAll(this.callback);
 					}
 				}
             } catch (Exception e) {

@@ -32,7 +32,7 @@ public final class HitHybirdPB extends Message {
     public static final String DEFAULT_ACTIONTYPE = "";
     public static final String DEFAULT_ACTIONPARAM = "";
     public static final List<String> DEFAULT_ACTICONS = Collections.emptyList();
-    public static final List<String> DEFAULT_PROMOTIONINFOS = Collections.emptyList();
+    public static final List<PromotionInfoHybirdPB> DEFAULT_PROMOTIONINFOS = Collections.emptyList();
     public static final List<String> DEFAULT_PLUGININFOS = Collections.emptyList();
     public static final String DEFAULT_TEMPLATEJSON = "";
     public String bizId;
@@ -44,7 +44,7 @@ public final class HitHybirdPB extends Message {
     public String actionParam;
     public MapStringString ext;
     public List<String> actIcons;
-    public List<String> promotionInfos;
+    public List<PromotionInfoHybirdPB> promotionInfos;
     public List<String> pluginInfos;
     public String templateJson;
 
@@ -106,7 +106,7 @@ public final class HitHybirdPB extends Message {
                 this.actIcons = immutableCopyOf((List<String>) tagValue);
                 break;
             case TAG_PROMOTIONINFOS:
-                this.promotionInfos = immutableCopyOf((List<String>) tagValue);
+                this.promotionInfos = immutableCopyOf((List<PromotionInfoHybirdPB>) tagValue);
                 break;
             case TAG_PLUGININFOS:
                 this.pluginInfos = immutableCopyOf((List<String>) tagValue);

@@ -1,7 +1,7 @@
 package com.alipay.android.phone.globalsearch.result;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.businesscommon.registry.SqliteDbRegistry;
+import com.alipay.android.phone.businesscommon.model.SearchModelRegistry;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.api.IndexResult;
 import com.alipay.android.phone.mobilesearch.LocalSearchService;
@@ -80,7 +80,7 @@ public final class LocalIndexSearch {
 				for(IndexResult indexResult: tList){
 					// Each result's db name selects a registered db model; the first listener that
 					// returns rows gets the whole filtered list and ends the loop.
-					SqliteDbModel dbModel = SqliteDbRegistry.get(indexResult.getDbName());
+					SqliteDbModel dbModel = SearchModelRegistry.findDbModel(indexResult.getDbName());
 					if(dbModel != null && dbModel.getQueryListener() != null){
 						List<GlobalSearchModel> tmpList = dbModel.getQueryListener().doQuery(tList,
 								value, maxResultPerTable, isHighLight);

@@ -11,11 +11,17 @@ public class PhoneCashierOrderExp extends PhoneCashierOrder {
 
     private Map<String, String> appenv;
 
+    private boolean displayPayResult;
+
     public Map<String, String> getAppenv() {
         return appenv;
     }
 
     public void setAppenv(Map<String, String> appenv) {
         this.appenv = appenv;
+    }
+
+    public void setDisplayPayResult(boolean displayPayResult) {
+        this.displayPayResult = displayPayResult;
     }
 }

@@ -6,8 +6,8 @@ import com.alipay.android.phone.IDisposable;
 import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.api.RecentModel;
-import com.alipay.android.phone.globalsearch.config.TemplateManager;
-import com.alipay.android.phone.globalsearch.config.group.SearchGroupType;
+import com.alipay.android.phone.globalsearch.core.FlybirdTemplateCache;
+import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.data.SearchCache;
 import com.alipay.android.phone.globalsearch.dispatch.CachedDispatcher;
 import com.alipay.android.phone.globalsearch.dispatch.RecentSearchProvider;
@@ -40,7 +40,7 @@ public class BaseGroupHandler implements IDisposable {
 		service = searchCache;
 		// recentSource is set only when the Recent pager is a RecentSearchProvider. When it stays
 		// null, onModelCreated records nothing and dispatch skips recent caching.
-		SearchDispatcher pager = searchCache.getPager(SearchGroupType.Recent.getName());
+		SearchDispatcher pager = searchCache.getPager(SearchCategory.Recent.getName());
 		if(pager != null && pager instanceof RecentSearchProvider) {
 			recentSource = (RecentSearchProvider) pager;
 		}
@@ -79,7 +79,7 @@ public class BaseGroupHandler implements IDisposable {
 		model.actionParam = hitRecord.actionParam;
 		model.actionType = hitRecord.actionType;
 
-		model.templateId = TemplateManager.getInstance().resolveTemplateId(hitRecord, templateId);
+		model.templateId = FlybirdTemplateCache.getInstance().resolveTemplateId(hitRecord, templateId);
 		if(!TextUtils.isEmpty(hitRecord.templateId)) {
 			templateJson = hitRecord.templateJson;
 		}
@@ -118,11 +118,11 @@ public class BaseGroupHandler implements IDisposable {
                         String friendUserId = extObj.get("friendRecommendUid");
                         if (!TextUtils.isEmpty(friendUserId)) {
                             RecentModel recentModel = new RecentModel();
-                            recentModel.type = SearchGroupType.Contacts.getName();
+                            recentModel.type = SearchCategory.Contacts.getName();
                             recentModel.primeKey = friendUserId;
                             List<RecentModel> queryList = new ArrayList<RecentModel>();
                             queryList.add(recentModel);
-                            List<GlobalSearchModel> queryResult = helper.provider.searchPage(SearchGroupType.Contacts, queryList, timestamp);
+                            List<GlobalSearchModel> queryResult = helper.provider.searchPage(SearchCategory.Contacts, queryList, timestamp);
                             if (!queryResult.isEmpty()) {
                                 GlobalSearchModel contactModel = queryResult.get(0);
                                 extObj.put("userIcon", contactModel.icon);
@@ -151,9 +151,9 @@ public class BaseGroupHandler implements IDisposable {
 		// The hit's templateJson is registered when present. Otherwise the one chosen above is
 		// used, which may be the group's.
 		if(!TextUtils.isEmpty(hitRecord.templateJson)) {
-			TemplateManager.getInstance().registerTemplate(model.templateId, hitRecord.templateJson);
+			FlybirdTemplateCache.getInstance().registerTemplate(model.templateId, hitRecord.templateJson);
 		} else {
-			TemplateManager.getInstance().registerTemplate(model.templateId, templateJson);
+			FlybirdTemplateCache.getInstance().registerTemplate(model.templateId, templateJson);
 		}
 
 		onModelCreated(model);
@@ -169,16 +169,16 @@ public class BaseGroupHandler implements IDisposable {
 		if(recentSource != null) {
 			if("global_service".equals(model.groupId)) {
 				if(model.ext.containsKey("hashcode")) { //优先查找'hashcode'字段
-					model.recentModel.primeKey = model.ext.get("hashcode");
+					model.recentModel.primeKey = (String) model.ext.get("hashcode");
 				} else {
 					model.recentModel.primeKey = model.bizId;
 				}
 				model.recentModel.saveTime = System.currentTimeMillis();
 				model.recentModel.type = model.groupId;
 				model.recentModel.signedValue = model.recentModel.primeKey;
-			} else if(SearchGroupType.PublicPlatForm.getName().equals(model.groupId)
-					|| SearchGroupType.PublicLife.getName().equals(model.groupId)
-					|| SearchGroupType.LifeSubscription.getName().equals(model.groupId)
+			} else if(SearchCategory.PublicPlatForm.getName().equals(model.groupId)
+					|| SearchCategory.PublicLife.getName().equals(model.groupId)
+					|| SearchCategory.LifeSubscription.getName().equals(model.groupId)
 					) { //直接保存即可
 				if(!TextUtils.isEmpty(model.bizId)) {
 					model.recentModel.primeKey = model.bizId;
@@ -219,7 +219,7 @@ public class BaseGroupHandler implements IDisposable {
 					requestCount, 
 					length, 
 					i);
-			if(TemplateManager.getInstance().isTemplateReady(model.templateId)) {
+			if(FlybirdTemplateCache.getInstance().isTemplateReady(model.templateId)) {
 				model.showTitle = showTitle;
 				modelList.add(model);
 			}
@@ -239,7 +239,7 @@ public class BaseGroupHandler implements IDisposable {
 		if(recentSource != null) {
 			recentSource.cacheData(modelList, searchRequest, searchFrom, timestamp);
 		}
-		service.putGroupResult(groupName, modelList);
+		service.putList(groupName, modelList);
 	}
 	
 	/**
@@ -252,20 +252,20 @@ public class BaseGroupHandler implements IDisposable {
 		// example, "community" uses the Contacts scene, and the three public groups share the
 		// PublicPlatForm scene.
 		String[] groups = {
-				SearchGroupType.PublicPlatForm.getName(),
-				SearchGroupType.PublicLife.getName(),
-				SearchGroupType.LifeSubscription.getName(),
+				SearchCategory.PublicPlatForm.getName(),
+				SearchCategory.PublicLife.getName(),
+				SearchCategory.LifeSubscription.getName(),
 				"global_service",
 				"community",
 				"front_app",
 		};
 		String[] scenes = {
-				SearchGroupType.PublicPlatForm.sceneKey,
-				SearchGroupType.PublicPlatForm.sceneKey,
-				SearchGroupType.PublicPlatForm.sceneKey,
-				SearchGroupType.App.sceneKey,
-				SearchGroupType.Contacts.sceneKey,
-				SearchGroupType.App.sceneKey,
+				SearchCategory.PublicPlatForm.sceneKey,
+				SearchCategory.PublicPlatForm.sceneKey,
+				SearchCategory.PublicPlatForm.sceneKey,
+				SearchCategory.App.sceneKey,
+				SearchCategory.Contacts.sceneKey,
+				SearchCategory.App.sceneKey,
 		};
 		int i = 0;
 		for (int j = groups.length; i < j; ++i) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
-import com.alipay.android.phone.globalsearch.config.TemplateManager;
+import com.alipay.android.phone.globalsearch.core.FlybirdTemplateCache;
 import com.alipay.android.phone.globalsearch.core.TemplateType;
 import com.alipay.android.phone.globalsearch.data.SearchCache;
 import com.alipay.android.phone.globalsearch.model.SearchItemModel;
@@ -78,7 +78,7 @@ public final class GridGroupHandler extends BaseGroupHandler {
 			}
 			// Hits whose template is not ready are left out, so itemCount can be smaller than
 			// hits.size().
-			if(TemplateManager.getInstance().isTemplateReady(model.templateId)) {
+			if(FlybirdTemplateCache.getInstance().isTemplateReady(model.templateId)) {
 				//因为结果已经包裹在宫格里面，不要显示标题了
 				model.showTitle = false;
 				model.showFooterDivider = false;

@@ -73,7 +73,7 @@ public final class GroupRecordConverter extends BaseGroupHandler {
         // Runs even when no hit survived the filter, so the list passed here can be empty.
         notifyDisplays(group.modelList, groupId, searchRequest, mode, requestTime);
         if (group.modelList.size() > 0) {
-            List<SearchItemModel> dataList = new ArrayList<>();
+            List<GlobalSearchModel> dataList = new ArrayList<>();
             dataList.add(group);
             dispatch(groupId, dataList, searchRequest, mode, requestTime, true);
             // hasMore is cleared only when the group was actually dispatched.

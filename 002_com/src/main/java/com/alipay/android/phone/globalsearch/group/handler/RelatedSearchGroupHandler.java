@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
-import com.alipay.android.phone.globalsearch.config.TemplateManager;
+import com.alipay.android.phone.globalsearch.core.FlybirdTemplateCache;
 import com.alipay.android.phone.globalsearch.data.SearchCache;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.mobilesearch.biz.search.hybird.GroupRecordHybirdPB;
@@ -66,7 +66,7 @@ public final class RelatedSearchGroupHandler extends BaseGroupHandler {
 			searchModel.icon =  hit.icon;
 			searchModel.name =  hit.name;
 			// The template is resolved per hit, so the last valid hit's template is the one kept.
-			searchModel.templateId =  TemplateManager.getInstance().resolveTemplateId(hit, templateId);
+			searchModel.templateId =  FlybirdTemplateCache.getInstance().resolveTemplateId(hit, templateId);
 			searchModel.groupId = groupName;
 			searchModel.group = groupName;
 			searchModel.groupIdForLog = groupName;

@@ -3,7 +3,7 @@ package com.alipay.android.phone.globalsearch.group.handler;
 import android.text.TextUtils;
 
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
-import com.alipay.android.phone.globalsearch.config.TemplateManager;
+import com.alipay.android.phone.globalsearch.core.FlybirdTemplateCache;
 import com.alipay.android.phone.globalsearch.core.TemplateType;
 import com.alipay.android.phone.globalsearch.data.SearchCache;
 import com.alipay.android.phone.globalsearch.model.SearchItemModel;
@@ -73,7 +73,7 @@ public final class ScrollGroupHandler extends BaseGroupHandler {
 				}
 			}
 			// Hits whose template is not ready are skipped.
-			if(TemplateManager.getInstance().isTemplateReady(model.templateId)) {
+			if(FlybirdTemplateCache.getInstance().isTemplateReady(model.templateId)) {
 				//因为结果已经直接包裹在大样式里面，不要显示标题了
 				model.showTitle = false;
 				model.showFooterDivider = false;

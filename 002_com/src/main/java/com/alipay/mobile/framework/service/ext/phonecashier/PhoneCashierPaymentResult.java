@@ -16,6 +16,10 @@ public class PhoneCashierPaymentResult {
     private String subject;
     private String seller;
     private PhoneCashierPayProgressType progress;
+    private String body;
+    private String notifyUrl;
+    private String outTradeNo;
+    private String partner;
 
     public int getResultCode() {
         return resultCode;
@@ -95,6 +99,22 @@ public class PhoneCashierPaymentResult {
 
     public void setProgress(PhoneCashierPayProgressType progress) {
         this.progress = progress;
+    }
+
+    public String getBody() {
+        return body;
+    }
+
+    public String getNotifyUrl() {
+        return notifyUrl;
+    }
+
+    public String getOutTradeNo() {
+        return outTradeNo;
+    }
+
+    public String getPartner() {
+        return partner;
     }
 
     @Override

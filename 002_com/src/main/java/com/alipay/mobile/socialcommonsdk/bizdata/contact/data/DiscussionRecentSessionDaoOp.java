@@ -56,6 +56,14 @@ public class DiscussionRecentSessionDaoOp implements DaoOpBase {
         }
     }
 
+    /**
+     * Run after discussion accounts, infos or sessions changed: tells the list pages to load their
+     * recent cursors again.
+     */
+    public void updateRecentListCursor() {
+        notifyChange();
+    }
+
     /** Sessions of itemType, newest first; 0 gives every session. */
     public Cursor loadRecentCursor(int itemType) {
         String sql = "SELECT * FROM " + TABLE;

@@ -38,7 +38,11 @@ public final class AdDBOpenHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
      */
     public Dao<SpaceInfoTable, Integer> getSpaceInfoDao() {
         if (null == spaceInfoDao) {
-            spaceInfoDao = getDao(SpaceInfoTable.class);
+            try {
+                spaceInfoDao = getDao(SpaceInfoTable.class);
+            } catch (SQLException e) {
+                AdLogger.warn(e);
+            }
         }
         return spaceInfoDao;
     }

@@ -19,15 +19,15 @@ import java.util.Map;
  * Singleton that counts shows, clicks and closes against a space's fatigue rules and an ad's close
  * rules, and queues behavior reports to AdExecutor.
  */
-public final class ConvenientModeAdapter {
-    private static ConvenientModeAdapter instance;
+public final class AdBehaviorTracker {
+    private static AdBehaviorTracker instance;
 
-    private ConvenientModeAdapter() {
+    private AdBehaviorTracker() {
     }
 
-    public static com.alipay.android.phone.businesscommon.advertisement.impl.ConvenientModeAdapter getInstance() {
+    public static com.alipay.android.phone.businesscommon.advertisement.impl.AdBehaviorTracker getInstance() {
         if (instance == null) {
-            instance = new com.alipay.android.phone.businesscommon.advertisement.impl.ConvenientModeAdapter();
+            instance = new com.alipay.android.phone.businesscommon.advertisement.impl.AdBehaviorTracker();
         }
         return instance;
     }
@@ -47,7 +47,7 @@ public final class ConvenientModeAdapter {
             }
             // The time is read again for each rule. A rule counts only when now lies within
             // gmtStart..gmtEnd, with both ends included.
-            long now = TimeUtil.now();
+            long now = TimeUtil.currentServerTime();
             if (now < fatigue.gmtStart || now > fatigue.gmtEnd) {
                 continue;
             }
@@ -56,7 +56,7 @@ public final class ConvenientModeAdapter {
             if ("AdShow".equalsIgnoreCase(action)) {
                 if ("FCLOSE_AFTER_TIMES".equals(fatigue.behavior)) {
                     fatigue.hadShowedTimes++;
-                    fatigue.behaviorUpdateTime = TimeUtil.now();
+                    fatigue.behaviorUpdateTime = TimeUtil.currentServerTime();
                 } else if ("FCLOSE_EVERYDAY_TIMES".equals(fatigue.behavior)) {
                     // The periodic rules restart the counter when the last update falls outside
                     // the current day, week or month. For example, a count of 3 last touched
@@ -66,43 +66,43 @@ public final class ConvenientModeAdapter {
                         fatigue.hadShowedTimes = 0;
                     }
                     fatigue.hadShowedTimes++;
-                    fatigue.behaviorUpdateTime = TimeUtil.now();
+                    fatigue.behaviorUpdateTime = TimeUtil.currentServerTime();
                 } else if ("FCLOSE_EVERYWEEK_TIMES".equals(fatigue.behavior)) {
                     if (!AdUtils.isThisWeek(fatigue.behaviorUpdateTime)) {
                         fatigue.hadShowedTimes = 0;
                     }
                     fatigue.hadShowedTimes++;
-                    fatigue.behaviorUpdateTime = TimeUtil.now();
+                    fatigue.behaviorUpdateTime = TimeUtil.currentServerTime();
                 } else if ("FCLOSE_EVERYMONTH_TIMES".equals(fatigue.behavior)) {
                     if (!AdUtils.isThisMonth(fatigue.behaviorUpdateTime)) {
                         fatigue.hadShowedTimes = 0;
                     }
                     fatigue.hadShowedTimes++;
-                    fatigue.behaviorUpdateTime = TimeUtil.now();
+                    fatigue.behaviorUpdateTime = TimeUtil.currentServerTime();
                 }
             } else if ("AdClick".equalsIgnoreCase(action)) {
                 // Click rules keep their count in hadShowedTimes as well.
                 if ("FCLOSE_AFTER_CLICK".equals(fatigue.behavior)) {
                     fatigue.hadShowedTimes++;
-                    fatigue.behaviorUpdateTime = TimeUtil.now();
+                    fatigue.behaviorUpdateTime = TimeUtil.currentServerTime();
                 } else if ("FCLOSE_EVERYDAY_CLICK".equals(fatigue.behavior)) {
                     if (!AdUtils.isToday(fatigue.behaviorUpdateTime)) {
                         fatigue.hadShowedTimes = 0;
                     }
                     fatigue.hadShowedTimes++;
-                    fatigue.behaviorUpdateTime = TimeUtil.now();
+                    fatigue.behaviorUpdateTime = TimeUtil.currentServerTime();
                 } else if ("FCLOSE_EVERYWEEK_CLICK".equals(fatigue.behavior)) {
                     if (!AdUtils.isThisWeek(fatigue.behaviorUpdateTime)) {
                         fatigue.hadShowedTimes = 0;
                     }
                     fatigue.hadShowedTimes++;
-                    fatigue.behaviorUpdateTime = TimeUtil.now();
+                    fatigue.behaviorUpdateTime = TimeUtil.currentServerTime();
                 } else if ("FCLOSE_EVERYMONTH_CLICK".equals(fatigue.behavior)) {
                     if (!AdUtils.isThisMonth(fatigue.behaviorUpdateTime)) {
                         fatigue.hadShowedTimes = 0;
                     }
                     fatigue.hadShowedTimes++;
-                    fatigue.behaviorUpdateTime = TimeUtil.now();
+                    fatigue.behaviorUpdateTime = TimeUtil.currentServerTime();
                 }
             }
             // Every rule inside its time window is logged, including those whose behavior matched
@@ -126,13 +126,13 @@ public final class ConvenientModeAdapter {
             if ("AdClick".equalsIgnoreCase(action)) {
                 if ("CLOSE_AFTER_CLICK".equalsIgnoreCase(behavior.behavior)) {
                     behavior.hadShowedTimes++;
-                    behavior.behaviorUpdateTime = TimeUtil.now();
+                    behavior.behaviorUpdateTime = TimeUtil.currentServerTime();
                 } else if ("CLOSE_EVERYDAY_CLICK".equalsIgnoreCase(behavior.behavior)) {
                     if (!AdUtils.isToday(behavior.behaviorUpdateTime)) {
                         behavior.hadShowedTimes = 0;
                     }
                     behavior.hadShowedTimes++;
-                    behavior.behaviorUpdateTime = TimeUtil.now();
+                    behavior.behaviorUpdateTime = TimeUtil.currentServerTime();
                 } else if ("CLOSE_AFTER_JUMP".equalsIgnoreCase(behavior.behavior)) {
                     // A jump rule sets only a flag. Its counter and update time stay as they were.
                     behavior.jumpedByUser = true;
@@ -140,13 +140,13 @@ public final class ConvenientModeAdapter {
             } else if ("AdShow".equalsIgnoreCase(action)) {
                 if ("CLOSE_AFTER_TIMES".equalsIgnoreCase(behavior.behavior)) {
                     behavior.hadShowedTimes++;
-                    behavior.behaviorUpdateTime = TimeUtil.now();
+                    behavior.behaviorUpdateTime = TimeUtil.currentServerTime();
                 } else if ("CLOSE_EVERYDAY_TIMES".equalsIgnoreCase(behavior.behavior)) {
                     if (!AdUtils.isToday(behavior.behaviorUpdateTime)) {
                         behavior.hadShowedTimes = 0;
                     }
                     behavior.hadShowedTimes++;
-                    behavior.behaviorUpdateTime = TimeUtil.now();
+                    behavior.behaviorUpdateTime = TimeUtil.currentServerTime();
                 }
             } else if ("AdClose".equalsIgnoreCase(action) && "CLOSE_AFTER_SHUT".equalsIgnoreCase(behavior.behavior)
                     && closedByUser) {

@@ -345,7 +345,7 @@ public final class AdContentViews {
             String str = v.toJSONString();
             AdLogger.info("getBirdNestView param " + str);
             localView = localDynamicTemplateService.generateView(
-                    paramSpaceObjectInfo.content, str, new BirdNestEventHandler(), null, paramActivity, null, false, 0, null);
+                    paramSpaceObjectInfo.content, str, new TemplateEventHandler(), null, paramActivity, null, false, 0, null);
         } catch (Exception localException) {
             AdLogger.logException("getBirdNestView error", localException);
         }

@@ -376,15 +376,15 @@ public class AdvertisementServiceImpl extends AdvertisementService {
         // Behaviour is matched case-insensitively to AdShow, AdClick or AdClose. Any other value
         // is only logged, and the callback is never called.
         if ("SHOW".equalsIgnoreCase(behaviour)) {
-            ConvenientModeAdapter.getInstance().reportFeedback(
+            AdBehaviorTracker.getInstance().reportFeedback(
                     "AdShow", spaceInfo, spaceCode, objectId,
                     callBack);
         } else if ("CLICK".equalsIgnoreCase(behaviour)) {
-            ConvenientModeAdapter.getInstance().reportFeedback(
+            AdBehaviorTracker.getInstance().reportFeedback(
                     "AdClick", spaceInfo, spaceCode, objectId,
                     callBack);
         } else if ("CLOSE".equalsIgnoreCase(behaviour)) {
-            ConvenientModeAdapter.getInstance().reportFeedback(
+            AdBehaviorTracker.getInstance().reportFeedback(
                     "AdClose", spaceInfo, spaceCode, objectId,
                     callBack);
         } else {
@@ -826,10 +826,10 @@ public class AdvertisementServiceImpl extends AdvertisementService {
     @Override
     public void feedbackForGT(Map<String, String> params,
                               final IAdFeedbackCallBack callBack) {
-        final ConvenientModeAdapter convenientModeAdapter = ConvenientModeAdapter
+        final AdBehaviorTracker behaviorTracker = AdBehaviorTracker
                 .getInstance();
 
-        AdExecutor.getInstance().submitOrdered(new FeedbackTask(convenientModeAdapter, params, callBack));
+        AdExecutor.getInstance().submitOrdered(new FeedbackTask(behaviorTracker, params, callBack));
     }
 
     @Override

@@ -25,12 +25,12 @@ final class AnnouncementBehaviorCallback implements UserBehaviorCallBack {
 
     public final void onJump() {
         AdUtils.openActionUrl(this.spaceObjectInfo.actionUrl);
-        AdReporter.getInstance().reportBehaviorWithoutInfo("AdClick", this.spaceinfo.spaceCode, this.spaceObjectInfo.objectId);
+        AdBehaviorTracker.getInstance().reportBehavior("AdClick", this.spaceinfo.spaceCode, this.spaceObjectInfo.objectId);
     }
 
     public final void onCloseButtonClick() {
         handleClose(true);
-        AdReporter.getInstance().reportBehaviorWithoutInfo("AdClose", this.spaceinfo.spaceCode, this.spaceObjectInfo.objectId);
+        AdBehaviorTracker.getInstance().reportBehavior("AdClose", this.spaceinfo.spaceCode, this.spaceObjectInfo.objectId);
     }
 
     public final void onAutoHide() {

@@ -11,6 +11,6 @@ final class BannerClickCallback implements BannerClickListener {
 
     @Override
     public final void onBannerClick(String spaceCode, String objectId) {
-        AdReporter.getInstance().reportBehaviorWithoutInfo("AdClick", spaceCode, objectId);
+        AdBehaviorTracker.getInstance().reportBehavior("AdClick", spaceCode, objectId);
     }
 }

@@ -6,10 +6,10 @@ import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementV
 import com.alipay.birdnest.api.BirdNestEngine.TemplateStatus;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 
-final class BannerTemplateCallback implements TemplateCallback {
-    final AdLocation loader;
+final class BannerTemplateCallback implements TemplateRenderCallback {
+    final AdHost loader;
 
-    BannerTemplateCallback(AdLocation loader) {
+    BannerTemplateCallback(AdHost loader) {
         this.loader = loader;
     }
 

@@ -102,13 +102,13 @@ final class BehaviorTask implements Runnable {
 		            AdExecutor.getInstance().sendFeedback(feedbackReq, callback);
 		        }
 		        // apply behavior state to specific ad
-                AdBehaviorTracker.applyBehaviorState(spaceObjectInfo, behavior, needClickClose);
+                AdBehaviorTracker.updateObjectBehavior(spaceObjectInfo, behavior, needClickClose);
 		        break;
 		    }
 		}
 		
 		// apply behavior state to all ad
-		AdBehaviorTracker.recordBehaviorOnSpace(sp, behavior);
+		AdBehaviorTracker.updateSpaceFatigue(sp, behavior);
 		// When no object matched, ruleId stays null but tracking still runs, using the first
 		// object's bizExtInfo.
 		String ruleId = null;
@@ -117,7 +117,7 @@ final class BehaviorTask implements Runnable {
 		} else {
 		    ruleId = spaceObjectInfo.mrpRuleId;
 		}
-		AdBehaviorTracker.trackBehavior(behavior, adId, ruleId, spaceCode, bizExtInfo);
+		AdBehaviorTracker.writeBehaviorLog(behavior, adId, ruleId, spaceCode, bizExtInfo);
 		// The space is written back to the cache even when no ad matched, because
 		// recordBehaviorOnSpace may have changed it.
 		AdDBCacheSingleton.getInstance().insertOrUpdateSpaceInfo(AdUtils.toTable(sp), false);

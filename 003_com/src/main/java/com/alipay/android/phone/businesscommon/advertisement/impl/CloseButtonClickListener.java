@@ -37,6 +37,6 @@ final class CloseButtonClickListener implements OnClickListener {
             AdLogger.exception("getImageViewWithCloseBtn onShowNotify callback error:" + this.spaceCode + " " + this.objectId, e);
         }
         // This is outside the try, so the close is reported even when notifying fails.
-        AdReporter.getInstance().reportBehaviorWithoutInfo("AdClose", this.spaceCode, this.objectId);
+        AdBehaviorTracker.getInstance().reportBehavior("AdClose", this.spaceCode, this.objectId);
     }
 }

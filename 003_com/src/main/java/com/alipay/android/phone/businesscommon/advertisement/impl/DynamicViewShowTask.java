@@ -23,7 +23,7 @@ final class DynamicViewShowTask implements Runnable{
     public final void run() {
         // Any exception from building or showing the dynamic ad is logged and not rethrown.
         try {
-            AdHelper.showDynamicAd(activity, spaceInfo);
+            AdHelper.showDynamicAd(activity, spaceInfo, null);
         } catch (Exception e) {
             AdLogger.error("showDynamicView error ", e);
         }

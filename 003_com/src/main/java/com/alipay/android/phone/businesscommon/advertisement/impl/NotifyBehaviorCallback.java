@@ -30,11 +30,11 @@ final class NotifyBehaviorCallback implements UserBehaviorCallBack {
         // The broadcast carries bizExtInfo as well as the ids. It goes out after the URL is
         // opened.
         AdUtils.sendClickBroadcast(this.activity, this.spaceinfo.spaceCode, this.spaceObjectInfo.objectId, this.spaceObjectInfo.bizExtInfo);
-        AdReporter.getInstance().reportBehaviorWithoutInfo("AdClick", this.spaceinfo.spaceCode, this.spaceObjectInfo.objectId);
+        AdBehaviorTracker.getInstance().reportBehavior("AdClick", this.spaceinfo.spaceCode, this.spaceObjectInfo.objectId);
     }
 
     public final void onCloseButtonClick() {
-        AdReporter.getInstance().reportBehavior("AdClose", null, this.spaceinfo.spaceCode, this.spaceObjectInfo.objectId, null);
+        AdBehaviorTracker.getInstance().submitBehavior("AdClose", null, this.spaceinfo.spaceCode, this.spaceObjectInfo.objectId, null);
         // The removal is queued after the close is submitted, not done on this thread.
         AdExecutor.getInstance().submitOrdered(new NotifyViewRemover(this));
     }

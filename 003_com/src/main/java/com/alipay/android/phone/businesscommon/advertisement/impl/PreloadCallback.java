@@ -12,13 +12,13 @@ import java.util.Map;
 
 final class PreloadCallback implements HandleBirdResponseCallback {
     final Activity activity;
-    final TemplateCallback callback;
-    final AdLocation loader;
+    final TemplateRenderCallback callback;
+    final AdHost loader;
     final String spaceCode;
     final SpaceInfo spaceInfo;
     final APAdvertisementView view;
 
-    PreloadCallback(SpaceInfo spaceInfo, String spaceCode, TemplateCallback templateCallback, Activity activity, APAdvertisementView view, AdLocation loader) {
+    PreloadCallback(SpaceInfo spaceInfo, String spaceCode, TemplateRenderCallback templateCallback, Activity activity, APAdvertisementView view, AdHost loader) {
         this.spaceInfo = spaceInfo;
         this.spaceCode = spaceCode;
         this.callback = templateCallback;
@@ -30,14 +30,14 @@ final class PreloadCallback implements HandleBirdResponseCallback {
     /**
      * A null map is logged and dropped, so the template callback never fires.
      */
-    public final void callback(Map<String, TemplateStatus> templateStatusMap) {
+    public final void callback(Map templateStatusMap) {
         if (templateStatusMap == null) {
             AdLogger.warn("templateStatusMap==null" + this.spaceInfo.spaceCode);
             return;
         }
         // The lookup uses the spaceCode passed in separately, not spaceInfo.spaceCode. A missing
         // key yields null, which is passed on and treated as failure by TemplateStatusCallback.
-        TemplateStatus retStatus = templateStatusMap.get(this.spaceCode);
+        TemplateStatus retStatus = (TemplateStatus) templateStatusMap.get(this.spaceCode);
         AdLogger.info("preload birdnest result:" + retStatus + " " + this.spaceInfo.spaceCode);
         this.callback.onTemplateStatus(this.activity, this.spaceInfo, this.view, retStatus);
     }

@@ -50,7 +50,7 @@ final class ShowResultRunnable implements Runnable {
         // visible.
         this.view.setVisibility(0);
         this.view.lastShowSpaceInfo = this.spaceinfo;
-        AdHelper.reportAdShow(this.spaceinfo, true);
+        AdBehaviorTracker.getInstance().reportShow(this.spaceinfo);
         this.view.returnShowResult(true);
     }
 }

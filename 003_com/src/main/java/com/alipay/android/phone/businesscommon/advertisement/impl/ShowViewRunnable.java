@@ -24,7 +24,7 @@ final class ShowViewRunnable implements Runnable {
      * unlike the ViewLoadRunnable path.
      */
     public final void run() {
-        View contentView = AdHelper.createAdView(this.ac, this.spaceInfo, null);
-        AdHelper.addAdViewOrFallback(this.ac, this.view, this.spaceInfo, contentView);
+        View contentView = AdHelper.createAdView(this.ac, this.spaceInfo, null, this.view, null);
+        AdHelper.showPitAdView(this.ac, this.view, this.spaceInfo, contentView);
     }
 }

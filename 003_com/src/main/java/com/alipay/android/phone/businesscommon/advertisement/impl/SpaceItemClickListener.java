@@ -27,6 +27,6 @@ final class SpaceItemClickListener implements OnClickListener {
         if (!TextUtils.isEmpty(this.spaceObj.actionUrl)) {
             AdUtils.openActionUrl(this.spaceObj.actionUrl);
         }
-        AdReporter.getInstance().reportBehaviorWithoutInfo("AdClick", this.spaceInfo.spaceCode, this.spaceObj.objectId);
+        AdBehaviorTracker.getInstance().reportBehavior("AdClick", this.spaceInfo.spaceCode, this.spaceObj.objectId);
     }
 }

@@ -6,7 +6,7 @@ import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementV
 import com.alipay.birdnest.api.BirdNestEngine.TemplateStatus;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 
-final class TemplateStatusCallback implements TemplateCallback {
+final class TemplateStatusCallback implements TemplateRenderCallback {
     TemplateStatusCallback() {
     }
 

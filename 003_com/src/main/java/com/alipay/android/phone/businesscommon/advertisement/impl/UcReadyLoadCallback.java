@@ -8,10 +8,10 @@ import com.alipay.mobile.h5container.api.H5UcReadyCallBack;
 
 final class UcReadyLoadCallback implements H5UcReadyCallBack {
     final Activity ac;
-    final AdLocation loader;
+    final AdHost loader;
     final SpaceInfo spaceInfo;
 
-    UcReadyLoadCallback(SpaceInfo spaceInfo, Activity activity, AdLocation loader) {
+    UcReadyLoadCallback(SpaceInfo spaceInfo, Activity activity, AdHost loader) {
         this.spaceInfo = spaceInfo;
         this.ac = activity;
         this.loader = loader;
@@ -24,7 +24,7 @@ final class UcReadyLoadCallback implements H5UcReadyCallBack {
     public final void usIsReady(boolean isReady) {
         if (isReady) {
             AdLogger.info("ucIsReady " + this.spaceInfo.spaceCode);
-            AdHelper.showOrDefer(this.ac, this.spaceInfo, this.loader, AdHelper.createAdView(this.ac, this.spaceInfo, this.loader));
+            AdHelper.checkAndDisplayDynamicAdView(this.ac, this.spaceInfo, this.loader, AdHelper.createAdView(this.ac, this.spaceInfo, this.loader, null, null));
             return;
         }
         AdLogger.error("ucIsReady=false,uc容器加载失败 " + this.spaceInfo.spaceCode);

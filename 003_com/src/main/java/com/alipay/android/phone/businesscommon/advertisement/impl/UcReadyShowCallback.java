@@ -24,7 +24,7 @@ final class UcReadyShowCallback implements H5UcReadyCallBack {
     public final void usIsReady(boolean isReady) {
         if (isReady) {
             AdLogger.info("ucIsReady " + this.spaceInfo.spaceCode);
-            AdHelper.addAdViewOrFallback(this.ac, this.view, this.spaceInfo, AdHelper.createAdView(this.ac, this.spaceInfo, null));
+            AdHelper.showPitAdView(this.ac, this.view, this.spaceInfo, AdHelper.createAdView(this.ac, this.spaceInfo, null, this.view, null));
             return;
         }
         AdLogger.error("ucIsReady=false,uc容器加载失败 " + this.spaceInfo.spaceCode);

@@ -19,6 +19,6 @@ final class ViewLoadRunnable implements Runnable {
      * Runs on the UI thread. The callback's loader goes to both createAdView and showOrDefer.
      */
     public final void run() {
-        AdHelper.showOrDefer(this.ac, this.spaceInfo, this.callback.loader, AdHelper.createAdView(this.ac, this.spaceInfo, this.callback.loader));
+        AdHelper.checkAndDisplayDynamicAdView(this.ac, this.spaceInfo, this.callback.loader, AdHelper.createAdView(this.ac, this.spaceInfo, this.callback.loader, null, null));
     }
 }

@@ -1,7 +1,7 @@
 package com.alipay.android.phone.businesscommon.advertisement.trigger;
 
 import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
-import com.alipay.android.phone.businesscommon.advertisement.impl.AdReporter;
+import com.alipay.android.phone.businesscommon.advertisement.impl.AdBehaviorTracker;
 import com.alipay.android.phone.businesscommon.advertisement.util.AdLogger;
 import com.alipay.android.phone.businesscommon.advertisement.util.ServiceLocator;
 
@@ -28,7 +28,7 @@ final class CdpRemoveViewTask implements Runnable {
             AdLogger.error("advertisementService == null");
         } else {
             advertisementService.removeAdviewBySpaceCode(spaceCode);
-            AdReporter.getInstance().reportBehaviorWithoutInfo("AdClose", spaceCode, source);
+            AdBehaviorTracker.getInstance().reportBehavior("AdClose", spaceCode, source);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.alipay.android.phone.businesscommon.advertisement.ui.layer;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 
-import com.alipay.android.phone.businesscommon.advertisement.impl.AdReporter;
+import com.alipay.android.phone.businesscommon.advertisement.impl.AdBehaviorTracker;
 import com.alipay.android.phone.businesscommon.advertisement.util.AdLogger;
 
 /**
@@ -12,9 +12,9 @@ import com.alipay.android.phone.businesscommon.advertisement.util.AdLogger;
 final class ImageShowTask implements Runnable {
 
     final BitmapDrawable drawable;
-    final ImageLoadCallback callback;
+    final BitmapLoadCallback callback;
 
-    ImageShowTask(ImageLoadCallback layer, BitmapDrawable bitmapDrawable) {
+    ImageShowTask(BitmapLoadCallback layer, BitmapDrawable bitmapDrawable) {
         this.callback = layer;
         this.drawable = bitmapDrawable;
     }
@@ -44,7 +44,7 @@ final class ImageShowTask implements Runnable {
             this.callback.layer.setTag(this.callback.layer.spaceInfo.spaceCode);
             viewGroup.addView(this.callback.layer);
             AdLogger.info("layer show!objectid:" + this.callback.layer.spaceObjectInfo.objectId);
-            AdReporter.getInstance().reportBehaviorWithoutInfo("AdShow", this.callback.layer.spaceInfo.spaceCode, this.callback.layer.spaceObjectInfo.objectId);
+            AdBehaviorTracker.getInstance().reportBehavior("AdShow", this.callback.layer.spaceInfo.spaceCode, this.callback.layer.spaceObjectInfo.objectId);
         } catch (Exception e) {
             AdLogger.error("layer show error ", e);
         }

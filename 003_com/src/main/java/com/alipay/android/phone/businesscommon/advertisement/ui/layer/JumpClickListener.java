@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.alipay.android.phone.businesscommon.advertisement.impl.AdReporter;
+import com.alipay.android.phone.businesscommon.advertisement.impl.AdBehaviorTracker;
 import com.alipay.android.phone.businesscommon.advertisement.location.AdUtils;
 import com.alipay.android.phone.businesscommon.advertisement.util.AdLogger;
 
@@ -38,6 +38,6 @@ final class JumpClickListener implements View.OnClickListener {
             }
         }
         AdLogger.info("layer clicked!objectid:" + this.layer.spaceObjectInfo.objectId);
-        AdReporter.getInstance().reportBehaviorWithoutInfo("AdClick", this.layer.spaceInfo.spaceCode, this.layer.spaceObjectInfo.objectId);
+        AdBehaviorTracker.getInstance().reportBehavior("AdClick", this.layer.spaceInfo.spaceCode, this.layer.spaceObjectInfo.objectId);
     }
 }
