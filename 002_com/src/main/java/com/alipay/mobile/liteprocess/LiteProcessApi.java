@@ -3,6 +3,9 @@ package com.alipay.mobile.liteprocess;
 import android.app.ActivityManager;
 import android.content.Context;
 
+import com.alipay.mobile.common.logging.ProcessInfoImpl;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.logging.api.ProcessInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 import java.util.List;
@@ -58,40 +61,25 @@ public class LiteProcessApi {
         void onClientDestory();
     }
 
-    /** The name of the process this code runs in, or null when the system does not list it. */
-    private static String getCurrentProcessName() {
-        Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
-        ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
-        if (processes == null) {
-            return null;
-        }
-        int pid = android.os.Process.myPid();
-        for (ActivityManager.RunningAppProcessInfo info : processes) {
-            if (info.pid == pid) {
-                return info.processName;
-            }
-        }
-        return null;
-    }
-
     /** True in the main process, the one named after the package itself. */
     public static boolean isMainProcess() {
-        Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
-        return context.getPackageName().equals(getCurrentProcessName());
+        return LoggerFactory.getProcessInfo().isMainProcess();
+    }
+
+    /** True in a lite process of this app ("<package>:lite..."). */
+    public static boolean isLiteProcess() {
+        return LoggerFactory.getProcessInfo().isLiteProcess();
     }
 
     /**
-     * The number of this lite process, read from its name ("<package>:lite3" gives 3); 0 outside a
-     * lite process.
+     * The number of this lite process, read from its tag ("lite3" gives 3); 0 outside a lite
+     * process.
      */
     public static int getLpid() {
-        Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
-        String name = getCurrentProcessName();
-        String prefix = context.getPackageName() + LITE_PROCESS_SUFFIX;
-        if (name != null && name.startsWith(prefix)) {
+        ProcessInfo processInfo = LoggerFactory.getProcessInfo();
+        if (processInfo.isLiteProcess()) {
             try {
-                return Integer.parseInt(name.substring(prefix.length()));
+                return Integer.parseInt(processInfo.getProcessTag().substring(ProcessInfoImpl.ALIAS_LITE.length()));
             } catch (NumberFormatException e) {
                 return 0;
             }

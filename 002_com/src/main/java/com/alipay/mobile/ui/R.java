@@ -1000,6 +1000,7 @@ public final class R {
         public static final int ap_social_tag_search_bar = 0x7f030409;
         public static final int ap_social_tag_search_bar_tag = 0x7f03040a;
         public static final int ap_alert_dialog = 0x7f03040b;
+        public static final int refresh_loading = 0x7f03040c;
     }
 
     public static final class style {
@@ -1049,5 +1050,9 @@ public final class R {
         public static final int colorccc = 0x7f0a0401;
         public static final int social_search_Blue = 0x7f0a0402;
         public static final int social_search_Green = 0x7f0a0403;
+        /**
+         * The same resource as the app R's xml.tab_text_color: a colour selector kept in res/xml.
+         */
+        public static final int tab_text_color = 2131165189;
     }
 }

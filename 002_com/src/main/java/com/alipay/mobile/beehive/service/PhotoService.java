@@ -25,4 +25,10 @@ public abstract class PhotoService extends ExternalService {
      * Shows the photos in the browser with the options in params.
      */
     public abstract void browsePhoto(MicroApplication app, List<PhotoInfo> photos, Bundle params, PhotoBrowseListener listener);
+
+    /**
+     * Shows the photos as a list page for the business named; the listener hears clicks, deletes and
+     * the page closing.
+     */
+    public abstract void browsePhotoAsList(MicroApplication app, List<PhotoInfo> photos, String businessId, Bundle params, BrowsePhotoAsListListener listener);
 }

@@ -1,15 +1,18 @@
 package com.alipay.mobile.h5container.service;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import com.alipay.mobile.framework.app.MicroApplication;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 import com.alipay.mobile.h5container.api.H5BridgeContext;
+import com.alipay.mobile.h5container.api.H5CallBack;
 import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.api.H5Event;
 import com.alipay.mobile.h5container.api.H5Flag;
 import com.alipay.mobile.h5container.api.H5Page;
+import com.alipay.mobile.h5container.api.H5PageReadyListener;
 import com.alipay.mobile.h5container.api.H5PluginManager;
 import com.alipay.mobile.h5container.api.H5UcReadyCallBack;
 import com.alipay.mobile.nebula.config.H5PluginConfig;
@@ -17,6 +20,7 @@ import com.alipay.mobile.nebula.dev.H5BugMeManager;
 import com.alipay.mobile.nebula.provider.H5ProviderManager;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * The H5 container service, found by its interface name: it makes pages, holds the plugin and
@@ -26,6 +30,12 @@ public abstract class H5Service extends ExternalService {
     public abstract H5Page createPage(Activity activity, H5Bundle bundle);
 
     public abstract H5Page getTopH5Page();
+
+    /**
+     * Creates a page like createPage, off the caller's thread; the listener gets the page when it
+     * is ready.
+     */
+    public abstract void createPageAsync(Context context, H5Bundle bundle, H5PageReadyListener listener);
 
     /**
      * Opens the page that the bundle's params name, on top of the given app.
@@ -82,6 +92,17 @@ public abstract class H5Service extends ExternalService {
     public abstract Class[] getProcessH5TransActivity();
 
     public abstract Runnable getUcInitTask();
+
+    /**
+     * Hands a pushed message (appId, message, messageId) to the service worker of its app; the
+     * callback gets the worker's answer.
+     */
+    public abstract void sendServiceWorkerPushMessage(Map params, H5CallBack callBack);
+
+    /**
+     * Clears the service worker data of one host; the callback is told when it is done.
+     */
+    public abstract void clearServiceWorkerSync(String host, H5CallBack callBack);
 
     /**
      * Tells the callback whether the web view core has finished loading.

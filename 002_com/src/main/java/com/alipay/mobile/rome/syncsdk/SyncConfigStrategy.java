@@ -412,6 +412,20 @@ public class SyncConfigStrategy {
     }
 
     /**
+     * 是否开启短链轮询模式: the opposite of isNoNeedShortLink.
+     */
+    public static boolean shortLinkModeStrategy() {
+        return !isNoNeedShortLink();
+    }
+
+    /**
+     * 短链轮询能否走 spdy: not while the link is told to go only over the long link.
+     */
+    public static boolean allowUseSpdyStrategy() {
+        return !isOnlyToLink();
+    }
+
+    /**
      * 是否开启了按条数分批下载功能
      * @return
      */

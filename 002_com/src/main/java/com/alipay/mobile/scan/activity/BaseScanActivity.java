@@ -41,7 +41,7 @@ public abstract class BaseScanActivity extends BaseFragmentActivity implements U
         if (null != controllers) {
             ValueModel model = (ValueModel) controllers.models.get(key);
             if (model != null) {
-                model.start();
+                model.enable2();
             }
         }
     }
@@ -56,7 +56,7 @@ public abstract class BaseScanActivity extends BaseFragmentActivity implements U
             if (parameters != null) {
                 ValueModel model = (ValueModel) registry.models.get(key);
                 if (model != null) {
-                    model.dispatch(parameters);
+                    model.addValueParameters2(parameters);
                 }
             }
         }
@@ -66,7 +66,7 @@ public abstract class BaseScanActivity extends BaseFragmentActivity implements U
         if (null != controllers) {
             ValueModel model = (ValueModel) controllers.models.get(key);
             if (model != null) {
-                model.stop();
+                model.disable2();
             }
         }
     }
@@ -79,7 +79,7 @@ public abstract class BaseScanActivity extends BaseFragmentActivity implements U
         if (null != controllers) {
             ValueModel model = (ValueModel) controllers.models.get(key);
             if (model != null) {
-                return model.getResult();
+                return model.getModelResult2();
             }
         }
 
@@ -94,7 +94,7 @@ public abstract class BaseScanActivity extends BaseFragmentActivity implements U
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         // 点亮屏幕并保持常亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON | WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // 关闭进入动画
@@ -134,7 +134,7 @@ public abstract class BaseScanActivity extends BaseFragmentActivity implements U
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         if (null != userSceneService) {
             userSceneService.removeThrottleInterceptor(this);
         }
@@ -145,8 +145,8 @@ public abstract class BaseScanActivity extends BaseFragmentActivity implements U
         for (GrayTorchKey key : (Set<GrayTorchKey>) registry.models.keySet()) {
             ValueModel model = (ValueModel) registry.models.get(key);
             if (model != null) {
-                model.stop();
-                model.release();
+                model.disable2();
+                model.destroy2();
             }
         }
         registry.models.clear();

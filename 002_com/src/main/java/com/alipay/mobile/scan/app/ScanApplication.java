@@ -106,6 +106,17 @@ public class ScanApplication extends ActivityApplication {
     boolean bleScanEnabled = false;
     public long startTime, resumeTime, launchTime, dispatchTime, pauseTime, lastEventTime;
     public int launchCount, errorCount, retryCount;
+    // 扫码会话统计：相机、首帧和识别耗时与计数，页面和路由读写
+    public String sessionId, networkType, deviceModel, versionCode;
+    public int scanCount, recognizeCount, cameraErrorCount;
+    public long cameraOpenTime, firstFrameTime, totalScanTime;
+    public boolean rsBinarized;
+    public int rsBinarizedCount, classicFrameCount, frameCount;
+    public long rsInitTime;
+    public long mScanPageCreateTime, mPageCreateCost, mPageResumeCost;
+    public long mSuccessfulPreviewShowTime, mSuccessfulUnLocateShowScanTime;
+    // 启动参数，工具扫码的路由配置从这里取
+    public String sourceId, sourceAppId, scanType, dataType, callBackUrl, actionUrl, actionText, extraInfo, routeSupport;
     public boolean isFirstLaunch;
 
     SharedPreferences rsPrefs;

@@ -8,7 +8,7 @@ import android.net.Uri;
  * Finishes ToolsCaptureActivity with the URL that routing returns. It sets RESULT_OK, notifies
  * ScanService, then closes the activity.
  */
-final class ActivityResultCallback implements ResultCallback2{
+final class ActivityResultCallback implements ResultCallback{
 
 	final ToolsCaptureActivity activity;
 	

@@ -24,6 +24,7 @@ import com.alipay.mobile.bqcscanservice.BQCScanCallback;
 import com.alipay.mobile.bqcscanservice.BQCScanEngine;
 import com.alipay.mobile.bqcscanservice.BQCScanService;
 import com.alipay.mobile.bqcscanservice.CameraHandler;
+import com.alipay.mobile.scansdk.ui.APTextureView;
 import com.alipay.mobile.bqcscanservice.Logger;
 import com.alipay.mobile.bqcscanservice.plugin.PluginCallback;
 import com.alipay.mobile.bqcscanservice.plugin.PluginType;
@@ -81,6 +82,7 @@ import java.util.Set;
  * as bridge builder and engine result callback factory.
  */
 public class BaseScanFragment extends Fragment implements PageListener.PageCallback, BridgeBuilder, ResultCallbackFactory {
+    long lastStartTime;
     private String otherConfigs;
     private boolean showOthers; //是否展示其他业务tab
     private Bundle schemeParams;
@@ -164,7 +166,7 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
      * Sets scanSuccess, which blocks the automatic restart in onResume and restartScan until
      * resetScanSuccessState clears it; it always returns true.
      */
-    static boolean access$9400(BaseScanFragment fragment) {
+    static boolean pauseScanning(BaseScanFragment fragment) {
         fragment.scanSuccess = true;
         return true;
     }
@@ -172,7 +174,7 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
     /**
      * Sets the flag that configPreviewAndRecognitionEngine checks; it always returns true.
      */
-    static boolean access$10000(BaseScanFragment fragment) {
+    static boolean applyCameraToken(BaseScanFragment fragment) {
         fragment.bqcServiceSet = true;
         return true;
     }
@@ -182,12 +184,12 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
      * reuse the cached scanRect and pass no preview size. It needs topView and previewView
      * non-null. statusBarHeight stays 0 until onViewCreated has read it.
      */
-    static void access$10900(BaseScanFragment fragment) {
+    static void startPreviewUi(BaseScanFragment fragment) {
         fragment.previewWidth = fragment.previewView.getWidth();
         fragment.previewHeight = fragment.previewView.getHeight();
         fragment.topView.prepareScanRect();
         if (fragment.scanRect == null) {
-            fragment.scanRect = fragment.topView.getScanRect(fragment.scanService.getCamera(),
+            fragment.scanRect = fragment.topView.getCropRect(fragment.scanService.getCamera(),
                     fragment.previewWidth, fragment.previewHeight, fragment.statusBarHeight);
             float cropWidth = fragment.topView.getCropWidth();
             Logger.d(fragment.logTag, "cropWidth: " + cropWidth);
@@ -196,7 +198,7 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
             if (cropWidth > 0.0F) {
                 Logger.d(fragment.logTag, "bqcScanService.setScanRegion(scanRect):" + fragment.scanRect);
                 if (fragment.activity != null && fragment.activity instanceof BaseScanActivity) {
-                    ((BaseScanActivity) fragment.activity).notifyController(GrayTorchKey.ScanRectSize,
+                    ((BaseScanActivity) fragment.activity).dispatchToController(GrayTorchKey.ScanRectSize,
                             new ScanRectParameters((int) cropWidth));
                 }
                 fragment.scanService.setScanRegion(fragment.scanRect,
@@ -212,7 +214,7 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
      * extension map, the message is read only from its ext_help_message entry. The default string
      * is used only when there is no map.
      */
-    static void access$11000(BaseScanFragment fragment) {
+    static void onCameraClosed(BaseScanFragment fragment) {
         if (fragment.activity != null && !fragment.activity.isFinishing()) {
             fragment.topView.startScanning();
             Map map;
@@ -232,9 +234,9 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
                     fragment.getResources().getString(StringRes.camera_error_help),
                     fragment.getResources().getString(StringRes.camera_error_i_know));
             fragment.noticeDialog.setCancelable(true);
-            fragment.noticeDialog.setOnCancelListener(new CameraErrorCancelListener(fragment));
-            fragment.noticeDialog.setNegativeListener(new CameraErrorNegativeListener(fragment));
-            fragment.noticeDialog.setPositiveListener(new CameraErrorHelpListener(fragment, map));
+            fragment.noticeDialog.setOnCancelListener(new CancelDestroyListener(fragment));
+            fragment.noticeDialog.setNegativeListener(new NegativeDestroyListener(fragment));
+            fragment.noticeDialog.setPositiveListener(new HelpLinkClickListener(fragment, map));
             fragment.noticeDialog.show();
         }
     }
@@ -391,7 +393,7 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
             // The release is queued on the engine handler, and then that handler's thread is quit.
             controller.handler.post(new ReleaseTask(controller));
             Logger.d("ScanHandler", "in destroy");
-            controller.handlerThread.quit();
+            controller.thread.quit();
             Logger.d("ScanHandler", "out destroy");
         }
         if (topView != null) {
@@ -516,7 +518,7 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
             // gets the MA view.
             final String mode = bundle.getString("key_ma_ui_type");
             if (!TextUtils.isEmpty(mode)) {
-                modeHolder.mode = ScanMode.fromValue(mode);
+                modeHolder.mode = ScanMode.fromKey(mode);
             }
         }
         BaseScanTopView view;
@@ -599,9 +601,9 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
         if(requestCode == 10){
             if(pluginManager != null){
                 PluginRegistry registry = pluginManager;
-                BasePlugin plugin = (BasePlugin) registry.plugins.get(PluginType.PermissionPlugin);
+                BasePlugin plugin = (BasePlugin) registry.instances.get(PluginType.PermissionPlugin);
                 if (plugin != null) {
-                    plugin.onResult(new Object[]{permissions, grantResults});
+                    plugin.handleResult(new Object[]{permissions, grantResults});
                 }
             }
         }else if(requestCode == 1 && permissions != null && grantResults != null){
@@ -703,13 +705,13 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
         EngineRegistry.engines = new ArrayList<EngineConfig>();
         MaScanEngineService service = (MaScanEngineService) ServiceLocator.getInstance().getService(MaScanEngineService.class.getName());
         EngineConfig config = new EngineConfig();
-        config.engineType = ScanType.SCAN_MA.getEngineType();
+        config.engineType = ScanType.SCAN_MA.getCode();
         config.engineClass = service.getEngineClazz();
         config.pageListener = null;
         EngineRegistry.engines.add(config);
         JSONArray engines = new JSONArray();
         JSONObject ar = new JSONObject();
-        ar.put("engineType", ScanType.SCAN_AR.getEngineType());
+        ar.put("engineType", ScanType.SCAN_AR.getCode());
         ar.put("engineClass", "com.alipay.mobile.scan.arplatform.app.scan.A3DScanEngine");
         ar.put("pageListenerClass", "com.alipay.mobile.scan.arplatform.app.render.A3DArRender");
         engines.add(ar);
@@ -769,7 +771,7 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
 
     public void onCameraPreviewShow() {
         if (topView != null && topView instanceof MaScanTopView && activity != null && !activity.isFinishing()) {
-            activity.runOnUiThread(new PreviewShowRunnable(this));
+            activity.runOnUiThread(new ScanTopViewResetTask(this));
         }
     }
 
@@ -780,7 +782,7 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
         if (topView != null && topView instanceof MaScanTopView) {
             MaScanTopView maScanTopView = (MaScanTopView)topView;
             if (maScanTopView.tabClickListener != null) {
-                maScanTopView.tabClickListener.onStatusChanged(1);
+                maScanTopView.tabClickListener.onTabSelected(1);
             }
         }
     }
@@ -829,7 +831,7 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
             Logger.d("AutoZoomOperator", "startAutoZoom : rate is " + zoomRate + ", curIndex is 0");
             if (!(zoomRate < 0.0F) && !operator.zooming) {
                 operator.zooming = true;
-                operator.autoZoom(0, (int) zoomRate);
+                operator.scheduleZoomStep(0, (int) zoomRate);
             } else {
                 operator.zooming = false;
             }
@@ -1026,7 +1028,7 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
     }
     PageListener.CameraCallback cameraCallback;
     private ScanController topViewCallback = new ScanControlImpl(this);
-    private BQCScanCallback scanCallback = new ScanCameraCallback(this);
+    private BQCScanCallback scanCallback = new CameraCallbackImpl(this);
 
     public BaseScanFragment() {
     }
@@ -1131,7 +1133,7 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
         // Registers only an engine that differs from the current type and that the service has not
         // registered yet.
         if(scanService != null && scanType != engineType){
-            if(!scanService.checkEngineRegister(engineType.getEngineType())){
+            if(!scanService.checkEngineRegister(engineType.getCode())){
                 scanHandler.registerEngine(engineType);
             }
         }
@@ -1149,8 +1151,8 @@ public class BaseScanFragment extends Fragment implements PageListener.PageCallb
                 try {
                     BasePlugin plugin = (BasePlugin) pluginClass.newInstance();
                     plugin.setCallback(callback);
-                    registry.plugins.put(type, plugin);
-                    plugin.execute(registry.host, args);
+                    registry.instances.put(type, plugin);
+                    plugin.execute(registry.fragment, args);
                 } catch (Exception e) {
                     Logger.e("PluginManager", e.getMessage());
                 }

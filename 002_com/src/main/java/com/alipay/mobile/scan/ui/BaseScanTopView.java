@@ -131,6 +131,38 @@ public abstract class BaseScanTopView extends RelativeLayout implements IOnMaSDK
         
     }
 
+    public void onGetMaProportion(float proportion) {
+
+    }
+
+    public void onGetMaProportionAndSource(float proportion, int source) {
+
+    }
+
+    public void onGetMaPosition(int x, int y, int radius) {
+
+    }
+
+    public void onLostMaPosition() {
+
+    }
+
+    public void onGetAvgGray(int avgGray) {
+
+    }
+
+    public void onGetRecognizeStage(int stage) {
+
+    }
+
+    public void onGetWhetherFrameBlur(float globalStd, float localStd, boolean whetherBlur) {
+
+    }
+
+    public void onGetWhetherFrameBlurSVM(boolean whetherBlur, long durationBlurSVM, long durationNoNeedCheck) {
+
+    }
+
     public void handleBundle(Bundle bundle) {
 
     }

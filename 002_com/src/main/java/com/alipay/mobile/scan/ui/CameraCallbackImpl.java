@@ -208,4 +208,38 @@ final class CameraCallbackImpl implements BQCScanCallback {
             this.scanFragment.cameraHandler.onSurfaceViewAvailable();
         }
     }
+
+    // The other camera events need nothing from the scan page.
+    public final void onPreOpenCamera() {
+    }
+
+    public final void onParametersConfirmed() {
+    }
+
+    public final void onCameraParametersSetFailed() {
+    }
+
+    public final void onSurfaceUpdated() {
+    }
+
+    public final void onStartingPreview() {
+    }
+
+    public final void onCameraManualFocusResult(boolean success) {
+    }
+
+    public final void onCameraFrameRecognized(boolean recognized, long costTime) {
+    }
+
+    public final void onFirstFrameRecognized() {
+    }
+
+    public final void onEngineLoadSuccess() {
+    }
+
+    public final void onSetEnable() {
+    }
+
+    public final void onCameraErrorResult(int errorResult) {
+    }
 }

@@ -16,7 +16,7 @@ final class CameraReadyRunnable implements Runnable {
 
     public final void run() {
         if (this.owner.scanFragment.activity != null && (this.owner.scanFragment.activity instanceof MainCaptureActivity)) {
-            ((MainCaptureActivity) this.owner.scanFragment.activity).handleGrayKey(GrayTorchKey.GrayValue);
+            ((MainCaptureActivity) this.owner.scanFragment.activity).startController(GrayTorchKey.GrayValue);
         }
     }
 }

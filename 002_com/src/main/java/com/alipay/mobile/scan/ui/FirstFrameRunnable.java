@@ -20,6 +20,6 @@ final class FirstFrameRunnable implements Runnable {
         }
         this.owner.scanFragment.scanning = true;
         BaseScanFragment.startPreviewUi(this.owner.scanFragment);
-        this.owner.scanFragment.topView.onPreviewStart();
+        this.owner.scanFragment.topView.onScanStart2();
     }
 }

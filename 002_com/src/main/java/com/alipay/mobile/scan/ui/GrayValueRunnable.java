@@ -23,7 +23,7 @@ final class GrayValueRunnable implements Runnable {
         }
         this.owner.grayData.value = this.grayValue;
         if (this.owner.scanFragment.activity != null && (this.owner.scanFragment.activity instanceof MainCaptureActivity)) {
-            ((MainCaptureActivity) this.owner.scanFragment.activity).handleGrayValue(GrayTorchKey.GrayValue, this.owner.grayData);
+            ((MainCaptureActivity) this.owner.scanFragment.activity).dispatchToController(GrayTorchKey.GrayValue, this.owner.grayData);
         }
     }
 }

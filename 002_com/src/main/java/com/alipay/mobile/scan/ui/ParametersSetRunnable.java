@@ -17,7 +17,7 @@ final class ParametersSetRunnable implements Runnable {
         // the fragment. The log shows how long these steps took.
         this.owner.scanFragment.cameraToken = this.time;
         BaseScanFragment.applyCameraToken(this.owner.scanFragment);
-        this.owner.scanFragment.configPreviewAndRecognitionEngine2();
+        this.owner.scanFragment.configPreviewAndRecognitionEngine();
         Logger.d("Performance", "End to onParametersSet : " + (System.currentTimeMillis() - currentTimeMillis));
     }
 }

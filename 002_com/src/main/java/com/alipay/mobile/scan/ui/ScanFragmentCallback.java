@@ -1,5 +1,7 @@
 package com.alipay.mobile.scan.ui;
 
+import java.util.List;
+
 import android.text.TextUtils;
 
 import com.alipay.mobile.bqcscanservice.Logger;
@@ -104,5 +106,32 @@ final class ScanFragmentCallback implements MaDecodeCallback {
         if (!(this.scanFragment.activity == null || this.scanFragment.activity.isFinishing())) {
             this.scanFragment.activity.runOnUiThread(new ScanResultRunnable(this, multiMaScanResult));
         }
+    }
+
+    // The other decode hooks are not used by the scan page.
+    public final void onGetMaProportionAndSource(float proportion, int source) {
+    }
+
+    public final void onGetMaPosition(int x, int y, int radius) {
+    }
+
+    public final void onLostMaPosition() {
+    }
+
+    public final void onGetRecognizeStage(int stage) {
+    }
+
+    public final void onGetWhetherFrameBlur(float globalStd, float localStd, boolean whetherBlur) {
+    }
+
+    public final void onGetWhetherFrameBlurSVM(boolean whetherBlur, long durationBlurSVM, long durationNoNeedCheck) {
+    }
+
+    // Codes are not taken over here; every result goes on to onResultMa.
+    public final boolean onMaCodeInterceptor(List<String> detailInfos) {
+        return false;
+    }
+
+    public final void onScanResultType(int scanResultType, MultiMaScanResult maScanResult) {
     }
 }

@@ -103,7 +103,7 @@ final class ScanResultRunnable implements Runnable {
             this.owner.scanFragment.topView.release();
         }
         if (this.owner.scanFragment.topView != null) {
-            this.owner.scanFragment.topView.handleMultiScanResult(this.scanResult);
+            this.owner.scanFragment.topView.handleScanResult(this.scanResult);
         }
     }
 }

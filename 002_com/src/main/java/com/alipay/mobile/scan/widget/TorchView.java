@@ -86,7 +86,7 @@ public class TorchView extends TextView implements View.OnClickListener {
     setVisibility(View.VISIBLE);
     // Only a context that is MainCaptureActivity itself is notified. A wrapped context is skipped.
     if (getContext() != null && getContext() instanceof MainCaptureActivity) {
-      ((MainCaptureActivity) getContext()).onTorchShown(GrayTorchKey.GrayOpenTorchValue);
+      ((MainCaptureActivity) getContext()).startController(GrayTorchKey.GrayOpenTorchValue);
     }
   }
 
@@ -129,7 +129,7 @@ public class TorchView extends TextView implements View.OnClickListener {
 
     setVisibility(View.GONE);
     if (getContext() != null && getContext() instanceof MainCaptureActivity) {
-      ((MainCaptureActivity) getContext()).onTorchHidden(GrayTorchKey.GrayOpenTorchValue);
+      ((MainCaptureActivity) getContext()).stopController(GrayTorchKey.GrayOpenTorchValue);
     }
 }
 

@@ -17,6 +17,8 @@ public final class DeviceConfig {
 	public Boolean coldSeparateSupported;
 
 	public Boolean binarizeSupported;
+	/** Whether auto zoom may run on this device; null until it is first checked. */
+	public Boolean supportZoom;
 
 	public DeviceConfig() {
 		configService = (ConfigService) ServiceLocator.getInstance().getService(ConfigService.class.getName());

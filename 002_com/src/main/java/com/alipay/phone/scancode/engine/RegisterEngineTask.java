@@ -65,10 +65,10 @@ final class RegisterEngineTask implements Runnable {
 				Logger.e("ScanHandler", "registerEngine : " + e.getMessage());
 			}
 		}
-		EngineConfig factory = EngineRegistry.findEngine(scanType.getTypeName());
+		EngineConfig factory = EngineRegistry.findEngine(scanType.getCode());
 		// A type name with no registry entry is skipped without registering anything.
 		if (factory != null) {
-			controller.service.regScanEngine(scanType.getTypeName(), factory.engineClass,
+			controller.service.regScanEngine(scanType.getCode(), factory.engineClass,
 					controller.callbackFactory.makeScanResultCallback(scanType));
 		}
 	}

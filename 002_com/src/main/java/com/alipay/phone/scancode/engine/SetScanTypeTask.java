@@ -18,6 +18,6 @@ public final class SetScanTypeTask implements Runnable {
 	}
 
 	public void run() {
-		controller.service.setScanType(scanType.getTypeName());
+		controller.service.setScanType(scanType.getCode());
 	}
 }

@@ -23,7 +23,7 @@ import com.alipay.mobile.scan.biz.PayInfo;
 import com.alipay.mobile.scan.biz.RouteInfo;
 import com.alipay.mobile.scan.tool.ResultCallback;
 import com.alipay.mobile.scan.util.PerformanceTracker;
-import com.alipay.mobile.scan.util.ScanStatsReportTask;
+import com.alipay.mobile.scan.util.ScanTimeReportTask;
 import com.alipay.mobile.scan.util.ScanUtils;
 import com.alipay.mobile.scan.util.ServiceLocator;
 import com.alipay.mobilecodec.service.pai.res.RouteRes;
@@ -63,7 +63,7 @@ public abstract class CodeRouter {
     }
 
     static void postRpcError(CodeRouter router, RpcException e) {
-        router.handler.post(new RpcErrorRunnable(router, e));
+        router.handler.post(new RpcErrorHandlerRunnable(router, e));
     }
 
     static void showRouteFailure(CodeRouter router, RouteRes res) {
@@ -71,8 +71,8 @@ public abstract class CodeRouter {
             router.dialog = new APNoticePopDialog(router.getActivity(), "", res.memo,
                     router.getActivity().getResources().getString(StringRes.url_copy),
                     router.getActivity().getResources().getString(StringRes.browser_dlg_cancel));
-            router.dialog.setPositiveListener(new CopyUrlPositiveListener(router, res));
-            router.dialog.setNegativeListener(new CopyUrlNegativeListener(router));
+            router.dialog.setPositiveListener(new CopyMemoPositiveListener(router, res));
+            router.dialog.setNegativeListener(new CancelNegativeListener(router));
             router.configureDialog(router.dialog);
             router.dialog.show();
         } else {
@@ -89,8 +89,8 @@ public abstract class CodeRouter {
             router.dialog = new APNoticePopDialog(router.getActivity(), "", res.memo,
                     router.getActivity().getResources().getString(StringRes.url_copy),
                     router.getActivity().getResources().getString(StringRes.browser_dlg_cancel));
-            router.dialog.setPositiveListener(new CopyUrlCallbackPositiveListener(router, res, callBack));
-            router.dialog.setNegativeListener(new CopyUrlCallbackNegativeListener(router, callBack));
+            router.dialog.setPositiveListener(new CopyMemoAndCloseListener(router, res, callBack));
+            router.dialog.setNegativeListener(new ResultNegativeListener(router, callBack));
             router.configureDialog(router.dialog);
             router.dialog.show();
         } else {
@@ -114,7 +114,7 @@ public abstract class CodeRouter {
             imageDialog.setTitle(title);
             imageDialog.setSubTitle(subTitle);
             imageDialog.setConfirmBtnText(context.getResources().getString(StringRes.scan_exit));
-            imageDialog.setOnConfirmBtnClick(new ExitConfirmListener(router, imageDialog));
+            imageDialog.setOnConfirmBtnClick(new ResultOrDismissClickListener(router, imageDialog));
             imageDialog.showWithoutAnim();
         }
     }
@@ -128,7 +128,7 @@ public abstract class CodeRouter {
             boolean valid = stats.startTime > 0L && stats.decodeTime > 0L && stats.rpcStartTime > 0L
                     && stats.rpcEndTime > 0L && stats.routeTime > 0L && !TextUtils.isEmpty(stats.sessionId);
             if (valid) {
-                BackgroundExecutor.execute(new ScanStatsReportTask(stats));
+                BackgroundExecutor.execute(new ScanTimeReportTask(stats));
             }
         }
     }
@@ -362,7 +362,7 @@ public abstract class CodeRouter {
     }
 
     static void postUiTask(CodeRouter router) {
-        router.handler.post(new UiUpdateRunnable(router));
+        router.handler.post(new ErrorToastRunnable(router));
     }
 
     static void reportScanCode(String qrCode) {

@@ -39,7 +39,7 @@ final class PayResultCallback implements PhoneCashierCallback {
         // Only the exact value "true" suppresses the success handling, and a null svcResult skips
         // it too. The application is destroyed in every case.
         if (svcResult != null && !"true".equals(config)) {
-            CodeRouter.access$9800(svcResult.getOriginalString());
+            CodeRouter.handlePayResult(svcResult.getOriginalString());
         }
         this.router.getApplication().destroy(null);
     }

@@ -19,8 +19,8 @@ final class PluginResultRunnable implements Runnable {
      */
     public final void run() {
         try {
-            CodeRouter.access$9900(this.task.router);
-            CodeRouter.access$9400(this.task.router, this.results);
+            CodeRouter.dismissProgress(this.task.router);
+            CodeRouter.handleLocalRoutes(this.task.router, this.results);
         } catch (Exception e) {
             Logger.e("CodeRouter", e.getLocalizedMessage());
         }

@@ -19,7 +19,7 @@ final class PluginResultTask implements Runnable {
 
     public final void run() {
         try {
-            CodeRouter.access$9400(this.task.router, this.results);
+            CodeRouter.handleLocalRoutes(this.task.router, this.results);
         } catch (Exception e) {
             Logger.e("CodeRouter", e.getLocalizedMessage());
         }

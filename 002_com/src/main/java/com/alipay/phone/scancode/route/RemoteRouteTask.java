@@ -39,7 +39,7 @@ final class RemoteRouteTask implements Runnable {
     public final void run() {
         // Providers are built on first use.
         if (this.router.routeProviders == null) {
-            CodeRouter.access$9700(this.router);
+            CodeRouter.initRouteProviders(this.router);
         }
         Iterator it = this.router.routeProviders.iterator();
         while (true) {
@@ -72,23 +72,23 @@ final class RemoteRouteTask implements Runnable {
                     routeConfig.scene = this.scene;
                     routeConfig.code = (String) this.params.get("code");
                     routeConfig.duration = System.currentTimeMillis() - this.router.timeoutMillis;
-                    CodeRouter.access$9500(routeConfig);
+                    CodeRouter.reportScanStats(routeConfig);
                 }
             }
             // Runs after the stats and before posting, for every returned response, including a
             // null or unsuccessful one.
-            CodeRouter.access$9900(this.router);
+            CodeRouter.dismissProgress(this.router);
             this.router.handler.post(new RouteResultRunnable(this, route, imageChannel));
         } catch (RpcException e) {
             // Both failure paths post to the handler, so dialogs are shown there. The RpcException
             // keeps its code for RpcErrorRunnable.
             Logger.d("CodeRouter", "Code, Get result from router server exceptionally");
             MonitorReporter.reportRpcFailure(e);
-            CodeRouter.access$9900(this.router);
+            CodeRouter.dismissProgress(this.router);
             this.router.handler.post(new RpcErrorRunnable(this, e));
         } catch (Exception e) {
             Logger.d("CodeRouter", "Code, Get result from router server exceptionally");
-            CodeRouter.access$9900(this.router);
+            CodeRouter.dismissProgress(this.router);
             this.router.handler.post(new GenericErrorRunnable(this));
         }
     }

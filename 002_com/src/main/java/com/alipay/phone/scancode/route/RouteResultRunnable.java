@@ -31,12 +31,12 @@ final class RouteResultRunnable implements Runnable {
                 if (this.task.callback != null) {
                     this.task.callback.onResult(this.response.routeInfos);
                 } else {
-                    CodeRouter.access$9000(this.task.router, this.response, this.imageChannel, false);
+                    CodeRouter.handleRouteResult(this.task.router, this.response, this.imageChannel, false);
                 }
             } else if (this.task.callback != null) {
-                CodeRouter.access$8900(this.task.router, this.response, this.task.callback);
+                CodeRouter.showRouteFailure(this.task.router, this.response, this.task.callback);
             } else {
-                CodeRouter.access$8800(this.task.router, this.response);
+                CodeRouter.showRouteFailure(this.task.router, this.response);
             }
         } catch (Exception e) {
             Logger.e("CodeRouter", e.getLocalizedMessage());

@@ -22,11 +22,11 @@ final class RouteResultTask implements Runnable {
     public final void run() {
         if (this.response != null) {
             if (this.response.success) {
-                CodeRouter.access$9000(this.router, this.response, this.imageChannel, this.showExtra);
+                CodeRouter.handleRouteResult(this.router, this.response, this.imageChannel, this.showExtra);
                 return;
             }
             CodeRouter.reportScanCode("_");
-            CodeRouter.access$8800(this.router, this.response);
+            CodeRouter.showRouteFailure(this.router, this.response);
             return;
         }
         this.router.getApplication().destroy(null);

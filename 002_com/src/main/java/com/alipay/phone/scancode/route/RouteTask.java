@@ -43,7 +43,7 @@ final class RouteTask implements Runnable {
             // Providers are built on first use. The loop below relies on routeProviders being
             // non-null after this call.
             if (this.router.routeProviders == null) {
-                CodeRouter.access$9700(this.router);
+                CodeRouter.initRouteProviders(this.router);
             }
             // Providers are asked in list order. The first non-empty route list wins, and then no
             // server request is made.
@@ -56,7 +56,7 @@ final class RouteTask implements Runnable {
                 List buildRoutes = pluginProvider.buildRoutes(this.params);
                 if (buildRoutes != null && !buildRoutes.isEmpty()) {
                     Logger.d("CodeRouter", new StringBuilder("Code, routed by plugin: ").append(pluginProvider).toString());
-                    CodeRouter.access$9900(this.router);
+                    CodeRouter.dismissProgress(this.router);
                     this.router.handler.post(new PluginResultTask(this, buildRoutes));
                     return;
                 }
@@ -80,7 +80,7 @@ final class RouteTask implements Runnable {
         try {
             RouteRes route = paipaiRouter.route(this.codeType, null, this.params, this.scene, lastLocationJson, null);
             Logger.d("CodeRouter", "Code, Get result from router server");
-            CodeRouter.access$9900(this.router);
+            CodeRouter.dismissProgress(this.router);
             // Stats are recorded only for a successful response, and only when both routeConfig
             // and params exist.
             if (route != null && route.success) {
@@ -89,7 +89,7 @@ final class RouteTask implements Runnable {
                     routeConfig.scene = this.scene;
                     routeConfig.code = (String) this.params.get("code");
                     routeConfig.duration = System.currentTimeMillis() - this.router.timeoutMillis;
-                    CodeRouter.access$9500(routeConfig);
+                    CodeRouter.reportScanStats(routeConfig);
                 }
             }
             // Success is reported only on a retried attempt: retryCount 1 sends flag 1 and
@@ -108,10 +108,10 @@ final class RouteTask implements Runnable {
                 if (this.retryCount == 0) {
                     ScanBackgroundTasks.submitTaskWithFlag(2, false, e.getCode());
                 }
-                CodeRouter.access$9900(this.router);
+                CodeRouter.dismissProgress(this.router);
                 MonitorReporter.reportRpcFailure(e);
                 ScanBackgroundTasks.submitRequestError("main", e.getCode(), e.getMsg());
-                CodeRouter.access$8700(this.router, e);
+                CodeRouter.postRpcError(this.router, e);
                 return;
             }
             Logger.d("CodeRouter", new StringBuilder("Rpc gets exception").append(e.getMsg()).append(", retry is ").append(this.retryCount).toString());
@@ -125,9 +125,9 @@ final class RouteTask implements Runnable {
                     ScanBackgroundTasks.submitTaskWithFlag(2, false, -1000);
                 }
                 Logger.d("CodeRouter", new StringBuilder("Get normal exception: ").append(e.getMessage()).toString());
-                CodeRouter.access$9900(this.router);
+                CodeRouter.dismissProgress(this.router);
                 ScanBackgroundTasks.submitRequestError("main", 9999, "请求超时，请稍后重试！");
-                CodeRouter.access$10200(this.router);
+                CodeRouter.postUiTask(this.router);
                 return;
             }
             Logger.d("CodeRouter", new StringBuilder("Rpc gets exception").append(e.getMessage()).append(", retry is ").append(this.retryCount).toString());

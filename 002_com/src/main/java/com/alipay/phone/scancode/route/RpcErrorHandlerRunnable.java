@@ -23,7 +23,7 @@ final class RpcErrorHandlerRunnable implements Runnable {
         try {
             if (this.exception.getCode() == 1002) {
                 String view_title = TextUtils.isEmpty(this.exception.getMsg()) ? this.router.getActivity().getResources().getString(StringRes.limit_rpc_title) : this.exception.getMsg();
-                CodeRouter.access$9300(this.router, view_title, this.router.getActivity().getResources().getString(StringRes.limit_rpc_subtitle));
+                CodeRouter.showExitDialog(this.router, view_title, this.router.getActivity().getResources().getString(StringRes.limit_rpc_subtitle));
             } else if (this.exception.getCode() == 2 || this.exception.getCode() == 7 || this.exception.getCode() == 16) {
                 this.router.showErrorDialog(this.router.getActivity().getResources().getString(StringRes.network_error_check_network));
             } else {

@@ -24,7 +24,7 @@ final class RpcErrorRunnable implements Runnable {
         try {
             if (this.exception.getCode() == 1002) {
                 String view_title = TextUtils.isEmpty(this.exception.getMsg()) ? this.task.router.getActivity().getResources().getString(StringRes.limit_rpc_title) : this.exception.getMsg();
-                CodeRouter.access$9300(this.task.router, view_title, this.task.router.getActivity().getResources().getString(StringRes.limit_rpc_subtitle));
+                CodeRouter.showExitDialog(this.task.router, view_title, this.task.router.getActivity().getResources().getString(StringRes.limit_rpc_subtitle));
             } else if (this.exception.getCode() == 2 || this.exception.getCode() == 7 || this.exception.getCode() == 16) {
                 this.task.router.showErrorDialog(this.task.router.getActivity().getResources().getString(StringRes.network_error_check_network));
             } else {

@@ -165,7 +165,7 @@ public class ViewDelegate {
         return Looper.myLooper() == Looper.getMainLooper();
     }
 
-    protected void post(Runnable runnable) {
+    public void post(Runnable runnable) {
         synchronized (ViewDelegate.class) {
             if (sMainHandler == null) {
                 sMainHandler = new Handler(Looper.getMainLooper());

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import com.alipay.mobile.antui.R;
 import com.alipay.mobile.antui.basic.AUTextView;
+
+import java.util.List;
 
 public class AUNoticeDialog extends Dialog {
     private boolean mIsAutoCancel = false;
@@ -36,6 +39,7 @@ public class AUNoticeDialog extends Dialog {
 
     OnClickNegativeListener mNegativeListener;
     private RelativeLayout dialogBg;
+    private List<View> mCustomViews;
 
     public AUNoticeDialog(Context context, CharSequence title
             , CharSequence msg, String positiveString, String negativeString) {
@@ -47,6 +51,16 @@ public class AUNoticeDialog extends Dialog {
             , boolean cancelable) {
         super(context,R.style.noTitleTransBgDialogStyle);
         init(context, title, msg, positiveString, negativeString, cancelable);
+    }
+
+    /**
+     * views are shown in the message's place, one under another, when the dialog is created.
+     */
+    public AUNoticeDialog(Context context, CharSequence title
+            , CharSequence msg, String positiveString, String negativeString
+            , boolean cancelable, List<View> views) {
+        this(context, title, msg, positiveString, negativeString, cancelable);
+        mCustomViews = views;
     }
 
     /**
@@ -190,6 +204,16 @@ public class AUNoticeDialog extends Dialog {
         });
         setTextView(mTitle, sTitle);
         setTextView(mMsg, sMsg);
+        if (mCustomViews != null && !mCustomViews.isEmpty()) {
+            LinearLayout customLayout = new LinearLayout(mContext);
+            customLayout.setOrientation(LinearLayout.VERTICAL);
+            for (View view : mCustomViews) {
+                customLayout.addView(view);
+            }
+            ViewGroup parent = (ViewGroup) mMsg.getParent();
+            parent.addView(customLayout, parent.indexOfChild(mMsg) + 1,
+                    new RelativeLayout.LayoutParams((RelativeLayout.LayoutParams) mMsg.getLayoutParams()));
+        }
         // The cancelable flag only controls closing on an outside touch and is false unless
         // passed.
         setCanceledOnTouchOutside(mIsAutoCancel);

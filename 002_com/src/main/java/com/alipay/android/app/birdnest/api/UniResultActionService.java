@@ -7,4 +7,9 @@ import com.alipay.mobile.framework.service.ext.ExternalService;
  * shows; each kind of action is declared by the subclass.
  */
 public abstract class UniResultActionService extends ExternalService {
+
+    /**
+     * The result page hands over its data, as JSON text, when it is shown.
+     */
+    public abstract void setData(String data);
 }

@@ -7,7 +7,7 @@ import com.alibaba.android.babylon.index.SearchCache;
 import com.alibaba.android.babylon.search.SearchImpl;
 import com.alipay.android.phone.ThreadHandler;
 import com.alipay.android.phone.businesscommon.index.GlobalSearchIndexUtil;
-import com.alipay.android.phone.businesscommon.index.SearchModelRegistry;
+import com.alipay.android.phone.businesscommon.model.SearchModelRegistry;
 import com.alipay.android.phone.globalsearch.api.AppDownloadListener;
 import com.alipay.android.phone.globalsearch.api.ChatMessageClickListener;
 import com.alipay.android.phone.globalsearch.api.ChatQueryer;
@@ -24,7 +24,6 @@ import com.alipay.android.phone.globalsearch.api.SearchResultListener;
 import com.alipay.android.phone.globalsearch.core.TemplateType;
 import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.data.BaseSearch;
-import com.alipay.android.phone.globalsearch.data.QueryPrefix;
 import com.alipay.android.phone.globalsearch.data.SearchManager;
 import com.alipay.android.phone.globalsearch.data.SearchRegistry;
 import com.alipay.android.phone.globalsearch.dispatch.RecentSearchProvider;
@@ -80,7 +79,7 @@ public class GlobalSearchServiceImp extends GlobalSearchService {
     protected void onCreate(Bundle bundle) {
         // Mode 0 is the only mode in which onRecentResult caches results, so every new service
         // starts in that mode until setSearchMode changes it.
-        SearchRegistry.searchMode = 0;
+        SearchRegistry.maxSize = 0;
         long startTime = System.currentTimeMillis();
         CacheInitializer.init();
         // A path that is already set is kept. The cache resolves one only when none is set.
@@ -120,7 +119,7 @@ public class GlobalSearchServiceImp extends GlobalSearchService {
         // The table is indexed on an IO thread. When no searcher exists yet, the request is
         // dropped without a log line.
         if (SearchImpl.getSearcher() != null) {
-            ThreadHandler.getInstance().addIoTask(new TableIndexTask(this, bundleName, dbName, tableName, tableKey, fields, indexKey));
+            ThreadHandler.getInstance().addIoTask(new EncryptedIndexTask(this, bundleName, dbName, tableName, tableKey, fields, indexKey));
         }
 
     }
@@ -141,7 +140,7 @@ public class GlobalSearchServiceImp extends GlobalSearchService {
             String fullIndexName = indexBuilder.append(tableIndexName).toString();
             searcher.addIndexForTableOnly(fullIndexName, tableModel, false, groupName);
             // The model is registered only after the searcher accepted the table.
-            SearchModelRegistry.register(bundleName, tableModel);
+            SearchModelRegistry.registerTable(bundleName, tableModel);
         }
 
     }
@@ -202,7 +201,7 @@ public class GlobalSearchServiceImp extends GlobalSearchService {
         int maxCount = -1 >>> 1;
         // The prefix is stripped only for the index search. The listener below still receives the
         // original query.
-        String strippedQuery = QueryPrefix.strip(query);
+        String strippedQuery = com.alipay.android.phone.globalsearch.data.SearchUtils.stripPrefix(query);
         LogCatLog.i("search", "search sdk doSearch : " + indexName + " ,query : " + strippedQuery);
         long startTime = System.currentTimeMillis();
         LocalSearchService service = this.getLocalSearchService();
@@ -319,13 +318,13 @@ public class GlobalSearchServiceImp extends GlobalSearchService {
 
         // Recent results are cached only in mode 0, and only for the search registered under the
         // All group.
-        if(SearchRegistry.searchMode == 0) {
+        if(SearchRegistry.maxSize == 0) {
             SearchRegistry registry = SearchRegistry.getInstance();
             String allName = SearchCategory.All.getName();
             BaseSearch search;
-            if(registry.keyByGroup.containsKey(allName)) {
-                String searchKey = (String)registry.keyByGroup.get(allName);
-                search = (BaseSearch)registry.searchByKey.get(searchKey);
+            if(registry.keysByName.containsKey(allName)) {
+                String searchKey = (String)registry.keysByName.get(allName);
+                search = (BaseSearch)registry.instancesByKey.get(searchKey);
             } else {
                 search = null;
             }
@@ -377,16 +376,16 @@ public class GlobalSearchServiceImp extends GlobalSearchService {
         // the prefix, such as a bare prefix with no text, gets no key.
         if(TextUtils.isEmpty(requestQuery)) {
             searchKey = null;
-        } else if(requestQuery.length() <= QueryPrefix.prefixLength) {
+        } else if(requestQuery.length() <= com.alipay.android.phone.globalsearch.data.SearchUtils.prefixLength) {
             searchKey = null;
         } else {
-            searchKey = requestQuery.substring(0, QueryPrefix.prefixLength);
+            searchKey = requestQuery.substring(0, com.alipay.android.phone.globalsearch.data.SearchUtils.prefixLength);
         }
 
         // Receivers get the query both with the prefix (getQuery) and without it (cleanQuery).
-        request.cleanQuery = QueryPrefix.strip(request.getQuery());
-        if(registry.searchByKey.containsKey(searchKey)) {
-            ((BaseSearch)registry.searchByKey.get(searchKey)).dispatchResults(models, source, request);
+        request.keyword = com.alipay.android.phone.globalsearch.data.SearchUtils.stripPrefix(request.getQuery());
+        if(registry.instancesByKey.containsKey(searchKey)) {
+            ((BaseSearch)registry.instancesByKey.get(searchKey)).dispatchResults(models, source, request);
         }
     }
 
@@ -554,7 +553,7 @@ public class GlobalSearchServiceImp extends GlobalSearchService {
 
     @Override
     public void setSearchMode(int mode) {
-        SearchRegistry.searchMode = mode;
+        SearchRegistry.maxSize = mode;
     }
 
     @Override

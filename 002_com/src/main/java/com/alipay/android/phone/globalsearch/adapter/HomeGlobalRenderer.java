@@ -201,11 +201,11 @@ public final class HomeGlobalRenderer
       if (config.getPage().onSearch(limit, type , param)) {
         SearchPage.logEvent(type, param.getQuery());
 
-        SearchTrackHelper.logExpose("UC-SS-150324-02", searchModel.group, config.getDataSource().getId(), "resultClick", searchModel.subName, searchModel.group, sectionPosition, searchModel.group);
+        SearchTrackHelper.logExpose("UC-SS-150324-02", searchModel.group, config.getName(), "resultClick", searchModel.subName, searchModel.group, sectionPosition, searchModel.group);
 
         GlobalSearchLogger listener = param.getListener();
         if (listener != null) {
-          listener.trackClick(searchModel.group, config.getDataSource().getId(), "resultClick", searchModel.subName, searchModel.group, sectionPosition, searchModel.group, config.getName());
+          listener.trackClick(searchModel.group, config.getName(), "resultClick", searchModel.subName, searchModel.group, sectionPosition, searchModel.group, config.getName());
         }
       }
     }

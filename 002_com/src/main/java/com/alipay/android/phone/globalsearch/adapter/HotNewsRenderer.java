@@ -121,7 +121,7 @@ public final class HotNewsRenderer extends ResultViewFactory {
             	AdCache.feedback(item.queryWord, item.bizId, "CLICK");
             	SearchTrackHelper.logClick("hotClick", "resultClick", item.bizId, item.groupIdForLog,
         				item.position, item.name, item.desc, req.deviceId);
-				GlobalSearchLogger logger = adapter.getSearchInfo().trackStart();
+				GlobalSearchLogger logger = adapter.getSearchInfo().getListener();
 				if (logger != null) {
                     logger.trackClickEvent("a194.b1961.c4089.d6140", "hotClick", "resultClick", item.bizId, item.groupIdForLog,
                             item.position, item.name, item.desc, req.deviceId);

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alipay.android.phone.ThreadHandler;
-import com.alipay.android.phone.businesscommon.globalsearch.DensityUtil;
 import com.alipay.android.phone.businesscommon.globalsearch.IdIds;
 import com.alipay.android.phone.businesscommon.globalsearch.LayoutIds;
 import com.alipay.android.phone.businesscommon.globalsearch.base.PageConfig2;
@@ -63,8 +62,8 @@ public final class SuggestAdapter extends ResultViewFactory {
 			holder.itemLine.setVisibility(View.GONE);
 			holder.topLine.setVisibility(View.VISIBLE);
 			holder.iconView.setVisibility(View.VISIBLE);
-			bottomPadding = DensityUtil.dipToPx(4);
-			topPadding = DensityUtil.dipToPx(2);
+			bottomPadding = com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.dipToPx(4);
+			topPadding = com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.dipToPx(2);
 			holder.textView.setPadding(0, topPadding, 0, bottomPadding);
 		} else {
 			if (result.showFooterDivider) {
@@ -103,7 +102,7 @@ public final class SuggestAdapter extends ResultViewFactory {
 			} else {
 				request.source = "common";
 			}
-			int requestCode = config.getRequestCode();
+			int requestCode = config.getDisplayLimit();
 			String searchKey = config.getSearchKey();
 			boolean started = config.getPage().onSearch(requestCode, searchKey, request);
 			// Click logging happens only when the page accepted the search, so declined taps
@@ -117,7 +116,7 @@ public final class SuggestAdapter extends ResultViewFactory {
 					event = "resultClick";
 				}
 				// 发送点击日志
-				SearchTrackHelper.logExpose("UC-SS-150324-02", "sugClick", adapter.getSearchInfo().getSessionId(), event, data.bizId, data.groupIdForLog, data.position, data.name);
+				SearchTrackHelper.logExpose("UC-SS-150324-02", "sugClick", adapter.getSearchInfo().sessionToken, event, data.bizId, data.groupIdForLog, data.position, data.name);
 
 				// 发送其它日志
 				GlobalSearchLogger listener = request.getListener();
@@ -126,7 +125,7 @@ public final class SuggestAdapter extends ResultViewFactory {
 				if (listener != null) {
 					// 异步
 					ThreadHandler.getInstance().addMonitorTask(
-							new ClickGroupTask(listener, "sugClick", adapter.getSearchInfo().getSessionId(),
+							new ClickGroupTask(listener, "sugClick", adapter.getSearchInfo().sessionToken,
 									event, data.groupIdForLog, data
 											.bizId, data.position, data.name, config.getName()));
 				}

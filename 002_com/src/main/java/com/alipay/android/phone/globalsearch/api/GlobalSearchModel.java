@@ -27,7 +27,7 @@ public class GlobalSearchModel implements Parcelable {
     public int chatMsgSize;
     public String desc;
     public String discount;
-    public Map ext;
+    public Map<String, String> ext;
     public JSONObject extJson;
     public boolean fromServer;
     public String group;

@@ -44,7 +44,7 @@ final class CachedTableSearchTask extends AsyncTaskBase {
             }
 
             // contactStore gets every raw hit before ranking, not only the ranked subset.
-            this.manager.contactStore.updateItems(models);
+            this.manager.contactStore.sort(models);
             long elapsed = System.currentTimeMillis() - startAt;
             this.manager.recordSearchTime(this.category, elapsed);
             LocalResults localRanker = this.manager.ranker;

@@ -20,13 +20,13 @@ final class ManagerResultReceiver implements ModelListener {
         // A plain update always marks the Server category ready, whatever category changed, and
         // then refreshes that category with true.
         ReadyStateTracker.markReady(SearchCategory.Server.getName(), ready);
-        this.manager.refreshModel(category, request, ready);
+        this.manager.doSearch(category, request, ready);
     }
 
     public final void onModelUpdatedAnimated(SearchRequest2 request, String category,
                                              boolean adapterChanged) {
         // The animated variant passes adapterChanged through and leaves the Server ready state as
         // it is.
-        this.manager.refreshModel(category, request, adapterChanged);
+        this.manager.doSearch(category, request, adapterChanged);
     }
 }

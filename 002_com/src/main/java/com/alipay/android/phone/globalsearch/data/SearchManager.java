@@ -3,7 +3,6 @@ package com.alipay.android.phone.globalsearch.data;
 import android.text.TextUtils;
 
 import com.alipay.android.phone.ThreadHandler;
-import com.alipay.android.phone.businesscommon.globalsearch.SearchStats;
 import com.alipay.android.phone.businesscommon.sort.ChatWeightSorter;
 import com.alipay.android.phone.businesscommon.sort.PlainResultSorter;
 import com.alipay.android.phone.businesscommon.sort.ResultSorter;
@@ -43,7 +42,7 @@ public final class SearchManager extends BaseSearch {
 	List results = new ArrayList();
 
 	/** 结果分发控制 */
-	ModelListener listener = new com.alipay.android.phone.globalsearch.data.NextOperationAction(
+	ModelListener listener = new com.alipay.android.phone.globalsearch.data.ManagerResultReceiver(
 			this);
 
 	/** 服务器请求 */
@@ -85,7 +84,7 @@ public final class SearchManager extends BaseSearch {
 			}
 			SearchDispatcher processor = SearchUtils.createResultProcessor(
 					category, 2);
-			this.logManager.bindDispatcher(category.sceneKey, processor);
+			this.logManager.registerPager(category.sceneKey, processor);
 			processor.bindListener(category.getName(), this.listener);
 		}
 	}
@@ -95,18 +94,18 @@ public final class SearchManager extends BaseSearch {
 	 */
 	void onServerResult(int pageSize, String id, SearchRequest2 request) {
 		// Results for a keyword the user has since replaced are dropped.
-		if (TextUtils.equals(getCurrentKeyword(), request.getKeyword())) {
+		if (TextUtils.equals(getKeyword(), request.keyword)) {
 			recordSearchTime(SearchCategory.Server.getName(), 0L);
-			MSearchResultHybirdPB result = SearchRequester.search(pageSize, id, request);
+			MSearchResultHybirdPB result = SearchRequester.doRequest(pageSize, id, request);
 			// Result codes 1002 and 1003 bypass the server dispatcher and only mark the server
 			// group as updated. The keyword is checked again after the call, so a result for a
 			// replaced keyword is not dispatched.
 			if (result != null && (result.resultCode.intValue() == 1002 || result.resultCode.intValue() == 1003)) {
 				this.listener.onModelUpdated(request, SearchCategory.Server.getName());
-			} else if (TextUtils.equals(request.getKeyword(), getCurrentKeyword())) {
+			} else if (TextUtils.equals(request.keyword, getKeyword())) {
 				SearchDispatcher dispatcher = this.logManager
-						.getDispatcher(SearchCategory.Server.sceneKey);
-				dispatcher.onServerResult(result, request, 0, this.requestId);
+						.getPager(SearchCategory.Server.sceneKey);
+				dispatcher.addData(result, request, 0, this.requestId);
 			}
 		}
 	}
@@ -122,10 +121,10 @@ public final class SearchManager extends BaseSearch {
 			RpcException rpcException = (RpcException) e;
 			if (rpcException.getCode() != 1002 && rpcException.getCode() != 1003) {
 				if (this.session != null) {
-					this.session.onSearchError(request, 0);
+					this.session.onModelIndexChanged(request, 0);
 				}
 			} else if (this.session != null) {
-				this.session.onSearchError(request, rpcException.getCode());
+				this.session.onModelIndexChanged(request, rpcException.getCode());
 			}
 		} else {
 			this.listener.onModelUpdated(request, SearchCategory.Server.getName());
@@ -141,7 +140,7 @@ public final class SearchManager extends BaseSearch {
 	void scheduleSearch(SearchRequest2 request, String id, int pageSize) {
 		// The delay is derived from the last request time and needDelay. Removing by id first
 		// keeps at most one pending network task per id.
-		int delay = request.getWaitTime(this.requestTime, request.needDelay);
+		int delay = request.getWaitTime(this.requestTime, request.cacheable);
 		ThreadHandler.getInstance().removeNetTask(id);
 		ThreadHandler.getInstance().addNetTask(id,
 				new TimestampedSearchTask(this, pageSize, id, request),
@@ -211,7 +210,7 @@ public final class SearchManager extends BaseSearch {
 				addResults(groupList);
 
 				GlobalSearchModel relateModel = ((GroupResultProvider) this.logManager
-						.getDispatcher(SearchCategory.Server.sceneKey)).relatedSearchModel;
+						.getPager(SearchCategory.Server.sceneKey)).relatedSearchModel;
 
 				// An empty list is passed on only when needSearch is true.
 				if (!this.results.isEmpty() || needSearch) {
@@ -253,9 +252,9 @@ public final class SearchManager extends BaseSearch {
 	 */
 	void cancelAllDispatchers() {
 		for (SearchCategory category : SearchCategory.values()) {
-			SearchDispatcher dispatcher = this.logManager.getDispatcher(category.sceneKey);
+			SearchDispatcher dispatcher = this.logManager.getPager(category.sceneKey);
 			if (dispatcher != null) {
-				dispatcher.cancel();
+				dispatcher.clear();
 			}
 		}
 	}
@@ -313,10 +312,10 @@ public final class SearchManager extends BaseSearch {
 
 		// 重新记录
 		SearchRegistry.maxSize = 0;
-		SearchStats.searchText = "";
+		com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.searchText = "";
 
 		SearchTrackHelper.logResult(searchRequest);
-		SearchStats.searchType++;
+		com.alipay.android.phone.businesscommon.globalsearch.SearchUtils.searchType++;
 
 		// 生成请求ID
 		this.requestId = System.currentTimeMillis();
@@ -328,7 +327,7 @@ public final class SearchManager extends BaseSearch {
 	}
 
 	@Override
-	protected final ResultProvider createResultProvider() {
+	protected final ModelChangeApplier createResultProvider() {
 		return new CachedResultProvider(this, logManager);
 	}
 
@@ -341,7 +340,7 @@ public final class SearchManager extends BaseSearch {
 	@Override
 	public final boolean isLocalOnly() {
 		GroupResultProvider processor = (GroupResultProvider) this.logManager
-				.getDispatcher(SearchCategory.Server.getName());
+				.getPager(SearchCategory.Server.getName());
 		// A missing server dispatcher counts as not local only. Otherwise the result is true only
 		// when nextPageScene is set.
 		if (processor == null) {
@@ -362,7 +361,7 @@ public final class SearchManager extends BaseSearch {
 
 	public final RecentSearchProvider getRecentSearch() {
 		return (RecentSearchProvider) this.logManager
-				.getDispatcher(SearchCategory.Recent.sceneKey);
+				.getPager(SearchCategory.Recent.sceneKey);
 	}
 
 }

@@ -24,17 +24,17 @@ final class ServerSearchTask extends AsyncTaskBase {
                 SearchCategory.Server.getName());
         // Server state is prepared and reset before the page scene is read, so the fill starts
         // from a cleared state.
-        this.manager.prepareServerTask();
-        this.manager.resetServerState();
+        serverSearchGroup.reset();
+        this.manager.logManager.removeKey(SearchCategory.Server.getName());
         String scene = serverSearchGroup.nextPageScene;
         int currTotal = serverSearchGroup.fillGroupCount(scene, this.query);
-        this.manager.handleServerResults(this.query, scene, currTotal);
+        this.manager.scheduleSearch(this.query, scene, currTotal);
     }
 
     @Override
     protected final void onFailure(Exception ex) {
         // A failed fetch still refreshes the Server group, passing true, so listeners are not left
         // waiting.
-        this.manager.refreshModel(SearchCategory.Server.getName(), this.query, true);
+        this.manager.doSearch(SearchCategory.Server.getName(), this.query, true);
     }
 }

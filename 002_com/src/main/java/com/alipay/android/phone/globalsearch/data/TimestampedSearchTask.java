@@ -24,12 +24,12 @@ final class TimestampedSearchTask extends AsyncTaskBase {
     protected final void execute() {
         // requestTime is stamped when the task runs on the worker, not when it was queued.
         this.manager.requestTime = System.currentTimeMillis();
-        this.manager.doSearchAtPosition(this.position, this.keyword, this.query);
+        this.manager.onServerResult(this.position, this.keyword, this.query);
     }
 
     @Override
     protected final void onFailure(Exception ex) {
         // Failures are reported through onSearchFailed together with the query.
-        this.manager.onSearchFailed(ex, this.query);
+        this.manager.onServerError(ex, this.query);
     }
 }

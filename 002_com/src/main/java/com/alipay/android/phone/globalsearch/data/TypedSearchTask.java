@@ -34,7 +34,7 @@ final class TypedSearchTask extends AsyncTaskBase {
         List indexResults = this.manager.getLocalSearchService().doSearchWithSort(
                 tableName, this.query.getQuery(), 0, Integer.MAX_VALUE);
         // historyStore receives the full, untrimmed hit list, which may be null.
-        this.manager.historyStore.updateItems(indexResults);
+        this.manager.historyStore.sort(indexResults);
 
         if (indexResults != null && indexResults.size() > maxCount) {
             // Keeps the first maxCount hits, for example 12 hits become 7. subList is a view

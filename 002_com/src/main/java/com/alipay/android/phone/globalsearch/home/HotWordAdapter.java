@@ -123,10 +123,10 @@ public final class HotWordAdapter extends SearchResultClickHandler
             // Logging and click tracking happen only when the page accepts the search.
             if (config.getPage().onSearch(filterType, searchKey, searchInfo)) {
                 SearchPage.logEvent(searchKey, searchInfo.getQuery());
-                SearchTrackHelper.logExpose("UC-SS-150324-02", model.group, config.getDataSource().getName(), "resultClick", searchInfo.getQuery(), model.group, position, model.group);
+                SearchTrackHelper.logExpose("UC-SS-150324-02", model.group, config.getName(), "resultClick", searchInfo.getQuery(), model.group, position, model.group);
                 GlobalSearchLogger listener = searchInfo.getListener();
                 if (listener != null) {
-                    listener.trackClick(model.group, config.getDataSource().getName(), "resultClick", searchInfo.getQuery(), model.group, position, model.group, config.getName());
+                    listener.trackClick(model.group, config.getName(), "resultClick", searchInfo.getQuery(), model.group, position, model.group, config.getName());
                 }
             }
         }

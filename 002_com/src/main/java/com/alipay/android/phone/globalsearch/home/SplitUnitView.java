@@ -56,7 +56,7 @@ public final class SplitUnitView extends FixedColorViewFactory {
 		// The grid adapter is created once per holder, on the first bind. The log string chosen
 		// then stays even if the view is later bound to another group.
 		if (viewHolder.contentView == null) {
-			GlobalSearchLogger logger = callback.getSearchInfo().getLogger();
+			GlobalSearchLogger logger = callback.getSearchInfo().getListener();
 			// The "history" group gets the first log string and every other group gets the second.
 			viewHolder.contentView = new GridResultAdapter(activity,
 					callback.searchContext, logger,

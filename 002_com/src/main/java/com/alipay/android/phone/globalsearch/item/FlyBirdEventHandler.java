@@ -34,7 +34,7 @@ final class FlyBirdEventHandler implements TElementEventHandler {
 
             if (adapterRef != null && adapterRef.get() != null &&
                     ((SearchResultAdapter) adapterRef.get()).getPresenter() != null) {
-                return ((SearchResultAdapter) adapterRef.get()).getPresenter().onTemplateEvent(jsonArray);
+                return ((SearchResultAdapter) adapterRef.get()).getPresenter().applyChanges(jsonArray);
             }
         }
 

@@ -47,7 +47,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ItemViewHolder> {
 		// later changes to the caller's list do not show. A null list leaves the adapter empty.
 		synchronized (this) {
 			items.clear();
-			pageKey = context.getSearchInfo().pageKey;
+			pageKey = context.getSearchInfo().category;
 
 			if (list != null) {
 				items.addAll(list);

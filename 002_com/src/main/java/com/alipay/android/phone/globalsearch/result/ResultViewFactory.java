@@ -35,7 +35,7 @@ public abstract class ResultViewFactory implements ResultViewProvider
         ImageLoader2.getInstance().display(imageView, s, array, n);
     }
 
-    public int getBackgroundResId() {
+    protected int getBackgroundResId() {
         return DrawableIds.search_item_selector;
     }
 
@@ -138,7 +138,7 @@ public abstract class ResultViewFactory implements ResultViewProvider
      * Rows under a title get the title top padding and others the normal one, while left, right
      * and bottom stay the same. Does nothing when the view has no item_root_layout.
      */
-    public void applyPadding(final GlobalSearchModel globalSearchModel, final View view) {
+    protected void applyPadding(final GlobalSearchModel globalSearchModel, final View view) {
         final View viewById = view.findViewById(IdIds.item_root_layout);
         if (viewById != null) {
             final Resources resources = this.activity.getResources();
@@ -150,7 +150,7 @@ public abstract class ResultViewFactory implements ResultViewProvider
         }
     }
 
-    public int getDividerLayoutId() {
+    protected int getDividerLayoutId() {
         return LayoutIds.item_split_line;
     }
 

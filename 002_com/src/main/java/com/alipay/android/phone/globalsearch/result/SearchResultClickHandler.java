@@ -75,7 +75,7 @@ public abstract class SearchResultClickHandler extends ResultViewFactory
     private static void reportSearchAction(final SearchResultAdapter searchResultAdapter) {
         final PageConfig2 searchContext = searchResultAdapter.searchContext;
         if (searchContext != null && searchContext.getDataSource() != null) {
-            final String name = searchContext.getDataSource().getName();
+            final String name = searchContext.getName();
             if (!TextUtils.isEmpty((CharSequence)name)) {
                 SearchPage.logEvent(searchContext.getSearchKey(), name);
             }

@@ -11,7 +11,7 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.onsitepaystatic.ConfigUtilBiz;
-import com.alipay.mobile.otp.api.OtpManager;
+import com.alipay.mobile.security.otp.OtpManager;
 
 import java.lang.reflect.Method;
 

@@ -43,6 +43,10 @@ public class LongLinkAppInfo {
         return LoggerFactory.getLogContext().getDeviceId();
     }
 
+    public String getProductId() {
+        return LoggerFactory.getLogContext().getProductId();
+    }
+
     public String getProductVersion() {
         return LoggerFactory.getLogContext().getProductVersion();
     }

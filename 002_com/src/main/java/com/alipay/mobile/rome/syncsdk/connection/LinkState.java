@@ -6,5 +6,6 @@ package com.alipay.mobile.rome.syncsdk.connection;
 public enum LinkState {
     NOT_AVAILABLE,
     CONNECTING,
-    CONNECTED
+    CONNECTED,
+    CONNECT_FAILED
 }

@@ -288,7 +288,7 @@ public final class LongLinkManager2 {
     public final void sendPacketUplinkSync(byte[] data, Map header, Map transParam) {
         // Null data is only reported to diagnostics and nothing is sent.
         if (null == data) {
-            SyncFastDiagnose.checkDoMonitorByThreadId(true, "emptySendData", "info", "emptySendData");
+            SyncFastDiagnose.checkDoMonitorByThreadId(1, "emptySendData", "info", "emptySendData");
         } else {
             // A null header becomes an empty map, so sendDataToBizSys never gets a null header;
             // transParam is passed on as given.
@@ -296,7 +296,7 @@ public final class LongLinkManager2 {
             if(h==null){
                 h = new HashMap<>();
             }
-            SyncFastDiagnose.checkDoMonitorByThreadId(true, "ack", "info", "ack");
+            SyncFastDiagnose.checkDoMonitorByThreadId(1, "ack", "info", "ack");
             AmnetAdapterService.getInstance().sendDataToBizSys(data , h ,transParam);
         }
     }

@@ -128,7 +128,7 @@ public class LongLinkCallbackImpl2 implements ILongLinkCallBack2 {
                 // The thread waits only when the link is not already CONNECTED. The wait ends on
                 // notify, on timeout or on interrupt, and the user info step below runs in every
                 // case.
-                if (SyncStateDispatcher.getState() != ISyncStateCallback.SyncState.CONNECTED) {
+                if (SyncStateDispatcher.getSyncState() != ISyncStateCallback.SyncState.CONNECTED) {
                     synchronized (lock) {
                         try {
                             /**

@@ -16,6 +16,7 @@ import com.alipay.mobile.mascanengine.MaScanType;
 import com.alipay.mobile.scan.activity.BaseScanActivity;
 import com.alipay.mobile.scan.app.ScanApplication;
 import com.alipay.mobile.scan.ui.BaseScanFragment;
+import com.alipay.mobile.scan.ui.ScanResultHandler;
 import com.alipay.mobile.scan.util.ScanCreateReporter;
 import com.alipay.mobile.scan.util.ServiceLocator;
 import com.alipay.phone.scancode.params.ScanParamKeys;
@@ -30,7 +31,7 @@ import java.util.Set;
 
 import org.json.JSONObject;
 
-public class MainCaptureActivity extends BaseScanActivity {
+public class MainCaptureActivity extends BaseScanActivity implements ScanResultHandler {
     
     private static final String TAG = "MainCaptureActivity";
     BaseScanFragment fragment;

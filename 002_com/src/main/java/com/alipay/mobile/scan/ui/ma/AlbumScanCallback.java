@@ -19,6 +19,6 @@ import com.alipay.mobile.scan.widget.TabSelectListener;
 				view.setTorchState(isFlashOn);
 			}
 		}
-		MaScanTopView.handleTabSelected(view, index);
+		MaScanTopView.onTabSelected(view, index);
 	}
 }

@@ -39,7 +39,7 @@ import com.alipay.mobile.scan.ui.ScaleFinderView;
 import com.alipay.mobile.scan.ui.ScanRayView;
 import com.alipay.mobile.scan.ui.ScanType;
 import com.alipay.mobile.scan.ui.ZoomController;
-import com.alipay.mobile.scan.util.AlbumLogger;
+import com.alipay.mobile.scan.util.MonitorReporter;
 import com.alipay.mobile.scan.util.ImageLoaderHelper;
 import com.alipay.mobile.scan.util.ImageLoaderHolder;
 import com.alipay.mobile.scan.util.PerformanceTracker;
@@ -86,6 +86,7 @@ import java.util.List;
  * more than one tab is configured.
  */
 public class MaScanTopView extends BaseScanTopView implements View.OnClickListener, ZoomController, RefreshListener, MaClickListener, StatusListener {
+    long lastTime;
     private ImageView backButton;
     private TextView albumButton;
     private View titleCenter;
@@ -130,7 +131,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
      */
     private ScanViewToggleTask torchOffTask = new ScanViewToggleTask(this);
 
-    private ItemClickListener albumCallback = new MainAlbumDecodeCallback(this);
+    private DecodeCallback albumCallback = new MainAlbumDecodeCallback(this);
 
     public MaScanTopView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, null);
@@ -232,7 +233,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
                     }
                     else{
                         if (i < bottomBar.getChildCount()) {
-                            bottomBar.mCurSelectIndex = i;
+                            bottomBar.selectedIndex = i;
                         }
                         bfItem.setSelected(true);
                     }
@@ -280,7 +281,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
                 String curTabName = pageConfig.tabConfig.tabName;
                 BackgroundExecutor.execute(new ScanTabSwitchLogTask(curTabName));
 
-                if (TextUtils.equals(currentTab, ScanType.SCAN_MA.getValue()) && scanHandler != null) {
+                if (TextUtils.equals(currentTab, ScanType.SCAN_MA.getCode()) && scanHandler != null) {
                     scanHandler.sendPing();
                 }
                 if (scanFragment != null) {
@@ -292,8 +293,8 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
                             notifyTabOut(currentTab);
                         }
 
-                        scanFragment.registerEngine(ScanType.fromValue(currentTab));
-                        scanFragment.setScanType(ScanType.fromValue(currentTab), false);
+                        scanFragment.registerEngine(ScanType.fromCode(currentTab));
+                        scanFragment.setScanType(ScanType.fromCode(currentTab), false);
 
                         notifyTabIn(currentTab, curTabName);
                     }
@@ -316,12 +317,12 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
             String positive = view.activity.getString(StringRes.ensure);
             APNoticePopDialog dialog = new APNoticePopDialog(view.activity, null, message, positive, null);
             dialog.setCancelable(false);
-            dialog.setPositiveListener(new AlbumFailDialogListener(view, dialog));
+            dialog.setPositiveListener(new ScanCancelListener(view, dialog));
             dialog.show();
-            AlbumLogger.logScanFailed();
+            MonitorReporter.reportScanPicFailure();
         } else {
             if (view.topViewCallback != null) {
-                view.topViewCallback.onAlbumResult();
+                view.topViewCallback.pauseScan();
             }
             if (view.router != null) {
                 Logger.d("MaScanTopView", "process album routeBarQrCode");
@@ -330,7 +331,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
                 if (MaScanType.ARCODE.equals(result.type)) {
                     view.router.checkResult(result);
                 } else {
-                    view.router.handleAlbumResult(result, true);
+                    view.router.handleResultWithFlag(result, true);
                 }
             } else {
                 Logger.d("MaScanTopView", "process album ROUTE startApp");
@@ -390,7 +391,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
     }
 
     private void notifyTabIn(String sceneConfig, String tabName) {
-        if (TextUtils.equals(sceneConfig, ScanType.SCAN_MA.getValue())) {
+        if (TextUtils.equals(sceneConfig, ScanType.SCAN_MA.getCode())) {
             // The MA tab hides the container used by the other tabs and re-arms auto-zoom.
             zoomState = 0;
             a3dContainer.setVisibility(View.GONE);
@@ -675,7 +676,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
             bottomBar.setEnabled(false);
         }
         if (scanHandler != null) {
-            scanHandler.session.cancel();
+            scanHandler.session.increment();
         }
         if (centerMetroView != null) {
             centerMetroView.resetState();
@@ -700,7 +701,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
             scanRayView.stopScanAnim();
             centerMetroView.setVisibility(View.INVISIBLE);
             torchView.setVisibility(View.INVISIBLE);
-            scanHandler.session.cancel();
+            scanHandler.session.increment();
             if (codePosView == null) {
                 codePosView = new CodePosView(getContext());
             }
@@ -742,7 +743,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
     }
 
     @Override
-    protected final void showTip(String tab) {
+    public final void showTip(String tab) {
         if (TextUtils.isEmpty(tab) || tabList == null || tabList.size() <= 1) {
             return;
         }
@@ -815,7 +816,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
     public final void release() {
         if (scanHandler != null) {
             scanHandler.listener = null;
-            scanHandler.session.cancel();
+            scanHandler.session.increment();
         }
     }
 
@@ -841,7 +842,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
         if (tabList != null) {
             int tabIndex = getCurTabIndex();
             String tabSceneId = ((ScanPageConfig)tabList.get(tabIndex)).sceneId;
-            if (!TextUtils.equals(tabSceneId, ScanType.SCAN_MA.getValue())) {
+            if (!TextUtils.equals(tabSceneId, ScanType.SCAN_MA.getCode())) {
                 ScanPageConfig tabConfig;
                 for (int i = 0; tabList != null && tabList.size() > 1 && i < tabList.size(); i++) {
                     tabConfig = (ScanPageConfig) tabList.get(i);
@@ -911,7 +912,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
             String tabSceneId = ((ScanPageConfig)tabList.get(tabIndex)).sceneId;
             // When the overlay is open on the MA tab, the fragment's success state is reset on
             // pause.
-            if (TextUtils.equals(tabSceneId, ScanType.SCAN_MA.getValue()) && codePosView != null && codePosView.getParent() != null) {
+            if (TextUtils.equals(tabSceneId, ScanType.SCAN_MA.getCode()) && codePosView != null && codePosView.getParent() != null) {
                 if (scanFragment != null) {
                     scanFragment.resetScanSuccessState();
                 }
@@ -930,7 +931,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
     public final void onCameraOpened() {
         super.onCameraOpened();
         if (scanFragment != null && scanFragment.isTorchOn() && topViewCallback != null) {
-            setTorchState(topViewCallback.switchTorch());
+            setTorchState(topViewCallback.isFlashOn());
         }
     }
 
@@ -990,7 +991,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
                         angleBar.addView(icon, params);
                         if (item != null && item.tabConfig != null && !TextUtils.isEmpty(item.tabConfig.angleIconUrl)) {
                             ImageLoaderHelper imageLoader = ImageLoaderHolder.getInstance();
-                            imageLoader.loadImage(icon, item.tabConfig.angleIconUrl, null);
+                            imageLoader.displayImage(icon, item.tabConfig.angleIconUrl, null);
                         }
                     }
                 }
@@ -1025,7 +1026,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
             BackgroundExecutor.execute(new ScanClickLogTaskV3());
 
             if (topViewCallback != null) {
-                topViewCallback.onAlbumOpen();
+                topViewCallback.setMode(-2);
             }
             // The picker is created once and keeps albumCallback. Its activity is refreshed on
             // every open.
@@ -1046,7 +1047,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
             bundle.putBoolean("enablePreview", false);
             bundle.putInt("minPhotoSize", 0);
             if (photoService != null) {
-                photoService.selectPhoto(microApplicationContext.findTopRunningApp(), bundle, this.albumPicker.photoSelectListener);
+                photoService.selectPhoto(microApplicationContext.findTopRunningApp(), bundle, this.albumPicker.photoListener);
             }
             // The views stay disabled until onAlbumScanResult re-enables them.
             setAllViewsEnable(false);
@@ -1152,7 +1153,7 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
                     // The device key is "MANUFACTURER/MODEL". The remote config only matches it
                     // when it is wrapped in colons, as in ":maker/model:".
                     String device = Build.MANUFACTURER + "/" + Build.MODEL;
-                    if (checker.disabledDevices.contains(device)) {
+                    if (checker.blacklist.contains(device)) {
                         checker.supportZoom = false;
                         supported = checker.supportZoom.booleanValue();
                     } else if (checker.configService == null) {
@@ -1266,24 +1267,24 @@ public class MaScanTopView extends BaseScanTopView implements View.OnClickListen
 
     public final void onTorchClick() {
         if (topViewCallback != null) {
-            boolean torchOn = topViewCallback.switchTorch();
+            boolean torchOn = topViewCallback.isFlashOn();
             if (torchView != null) {
                 TorchView torch = torchView;
                 // record the gray value at which the torch was turned on
                 if (torch.getContext() != null && torch.getContext() instanceof MainCaptureActivity && torchOn && torch.torchStatus >= 0) {
                     // The parameters object is created once and then reused with the new gray
                     // value.
-                    if (torch.grayParams == null && torch.torchStatus >= 0) {
-                        torch.grayParams = new GrayTorchParameters(torch.torchStatus);
+                    if (torch.torchTracker == null && torch.torchStatus >= 0) {
+                        torch.torchTracker = new GrayTorchParameters(torch.torchStatus);
                     } else {
-                        torch.grayParams.gray = torch.torchStatus;
+                        torch.torchTracker.value = torch.torchStatus;
                     }
-                    ((MainCaptureActivity) torch.getContext()).putScanRecord(GrayTorchKey.GrayOpenTorchValue, torch.grayParams);
+                    ((MainCaptureActivity) torch.getContext()).dispatchToController(GrayTorchKey.GrayOpenTorchValue, torch.torchTracker);
                     // The report uses the record read back from the activity, not the local value.
-                    ModelResult record = ((MainCaptureActivity) torch.getContext()).getScanRecord(GrayTorchKey.GrayOpenTorchValue);
+                    ModelResult record = ((MainCaptureActivity) torch.getContext()).queryController(GrayTorchKey.GrayOpenTorchValue);
                     if (record != null && record instanceof GrayTorchResult) {
-                        int grayValue = ((GrayTorchResult) record).grayValue;
-                        long time = record.time;
+                        int grayValue = ((GrayTorchResult) record).value;
+                        long time = record.signature;
                         BackgroundExecutor.execute(new TorchOpenReporter(grayValue, time));
                     }
                 }

@@ -23,7 +23,7 @@ final class ToolCancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // The view handles cancel first, while the activity has not yet finished.
-        view.onCancelClick();
+        ToolScanTopView.markAlbumScanning(view);
         view.activity.finish();
     }
 }

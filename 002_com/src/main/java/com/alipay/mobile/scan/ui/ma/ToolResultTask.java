@@ -34,7 +34,7 @@ final class ToolResultTask implements Runnable {
         // may be null when nothing was recognized.
         try {
             // 结果回调
-            task.view.onAlbumResult(result);
+            ToolScanTopView.onAlbumScanResult(task.view, result);
         } catch (Exception e) {
             Logger.e("ToolScanTopView", "onAlbumResult error: " + e.getMessage());
         }

@@ -30,12 +30,12 @@ import com.alipay.mobile.scan.ui.BaseScanFragment;
 import com.alipay.mobile.scan.ui.BaseScanTopView;
 import com.alipay.mobile.scan.ui.ScaleFinderView;
 import com.alipay.mobile.scan.ui.ScanRayView;
-import com.alipay.mobile.scan.util.AlbumScanFailReporter;
+import com.alipay.mobile.scan.util.MonitorReporter;
 import com.alipay.mobile.scan.util.AlbumScanReporter;
 import com.alipay.mobile.scan.util.PerformanceTracker;
 import com.alipay.mobile.scan.util.ScanUtils;
 import com.alipay.mobile.scan.widget.TorchView;
-import com.alipay.phone.scancode.executor.ScanExecutor;
+import com.alipay.phone.scancode.executor.ExecutorHolder;
 import com.alipay.phone.scancode.config2.DimenRes;
 import com.alipay.phone.scancode.config2.DrawableRes;
 import com.alipay.phone.scancode.config2.IdRes;
@@ -97,7 +97,7 @@ public class ToolScanTopView extends BaseScanTopView implements OnClickListener 
         // Color 0 is fully transparent, so the camera preview shows behind the title bar.
         titleBar.getTitlebarBg().setBackgroundColor(0);
         titleBar.getImageBackButton().setBackgroundResource(DrawableRes.title_bar_btn_bg_selector);
-        titleBar.handleScrollChange(true, 0, null);
+        titleBar.handleScrollChange(1, 0, null);
 
         this.finderView = (ScaleFinderView) findViewById(IdRes.scale_finder_view);
         this.scanRayView = (ScanRayView) findViewById(IdRes.scan_ray_view);
@@ -145,9 +145,9 @@ public class ToolScanTopView extends BaseScanTopView implements OnClickListener 
                     view.activity.getString(StringRes.pic_scan_failed), view.activity.getString(StringRes.ensure), null);
             // Not cancelable, so the dialog only closes through its confirm button.
             dialog.setCancelable(false);
-            dialog.setPositiveListener(new AlbumScanFailListener(view, dialog));
+            dialog.setPositiveListener(new ToolDialogConfirmListener(view, dialog));
             dialog.show();
-            AlbumScanFailReporter.report();
+            MonitorReporter.reportScanPicFailure();
         } else {
             if (view.topViewCallback != null) {
                 // Pauses live scanning so camera results do not compete with the album result.
@@ -187,7 +187,7 @@ public class ToolScanTopView extends BaseScanTopView implements OnClickListener 
             // Kept disabled until onAlbumScanResult runs for this decode.
             view.setButtonsEnabled(false);
             // Decoding runs on ScanExecutor, off the UI thread.
-            ScanExecutor.getInstance().execute(new AlbumDecodeTask(view, path));
+            ExecutorHolder.getExecutor().execute(new ToolDecodeTask(view, path));
         }
     }
 
@@ -330,7 +330,7 @@ public class ToolScanTopView extends BaseScanTopView implements OnClickListener 
             if (!TextUtils.isEmpty(qrCodeMode)) {
                 // uiType changes only when a non-empty mode is given; otherwise the previous mode
                 // stays.
-                uiType = ScanMode.parse(qrCodeMode);
+                uiType = ScanMode.fromKey(qrCodeMode);
             }
         }
 

@@ -23,6 +23,6 @@ final class ToolSettingsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(final View v) {
         // This delegates entirely to the view. The clicked View argument is ignored.
-        view.onSettingsClick();
+        ToolScanTopView.selectAlbumPhoto(view);
     }
 }

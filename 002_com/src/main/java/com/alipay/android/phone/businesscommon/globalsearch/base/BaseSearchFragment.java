@@ -50,9 +50,9 @@ public abstract class BaseSearchFragment extends Fragment {
 	/**
 	 * 初始化控件等
 	 */
-	public abstract void initViews(View rootView);
+	protected abstract void initViews(View rootView);
 
-	public abstract int getLayoutId();
+	protected abstract int getLayoutId();
 
 	/**
 	 * The task is stamped with the current time here, so its delay counts from posting, not from

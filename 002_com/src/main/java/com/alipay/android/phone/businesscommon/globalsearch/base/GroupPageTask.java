@@ -1,6 +1,6 @@
 package com.alipay.android.phone.businesscommon.globalsearch.base;
 
-import com.alipay.android.phone.businesscommon.globalsearch.status.page.NetErrorShowTask;
+import com.alipay.android.phone.businesscommon.globalsearch.suggest.state.NetErrorRetryTask;
 import com.alipay.android.phone.businesscommon.globalsearch.suggest.state.NetErrorState;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 
@@ -24,7 +24,7 @@ final class GroupPageTask implements Runnable {
             page.groupFragment = new NetErrorState(page.controller, page.config);
         }
         NetErrorState state = page.groupFragment;
-        state.postTask(new NetErrorShowTask(state, page1, page.getPageId(), page.scheduleDrain(), model), 0L);
+        state.postTask(new NetErrorRetryTask(state, page1, page.getPageId(), page.scheduleDrain(), model), 0L);
         page.showFragment(page.groupFragment);
     }
 }

@@ -1,6 +1,6 @@
 package com.alipay.android.phone.businesscommon.globalsearch.base;
 
-import com.alipay.android.phone.businesscommon.globalsearch.status.page.NoResultReloadTask;
+import com.alipay.android.phone.businesscommon.globalsearch.suggest.state.NoResultTipTask;
 import com.alipay.android.phone.businesscommon.globalsearch.suggest.state.NoResultState;
 
 final class ReloadTask implements Runnable {
@@ -21,7 +21,7 @@ final class ReloadTask implements Runnable {
             page.searchFragment = new NoResultState(page.controller, page.config);
         }
         NoResultState state = page.searchFragment;
-        state.postTask(new NoResultReloadTask(state, keyword), 0L);
+        state.postTask(new NoResultTipTask(state, keyword), 0L);
         page.showFragment(page.searchFragment);
     }
 }

@@ -17,7 +17,7 @@ final class ScrollHandler implements AbsListView.OnScrollListener {
                 // The keyboard is hidden on a user scroll only when the adapter count exceeds the
                 // last visible position, so a list that fits on screen keeps the input.
                 if (page.adapter != null && page.adapter.getCount() > page.listView.getLastVisiblePosition()) {
-                    page.controller.getSearchBar().hideInput();
+                    page.controller.getDataSource().hideSoftInput();
                 }
                 break;
             case AbsListView.OnScrollListener.SCROLL_STATE_IDLE:

@@ -227,11 +227,11 @@ public abstract class SearchActivity extends BaseFragmentActivity {
         // Holding the lock keeps keys and cache changing together. Only cache entries whose keys
         // are tracked in keys are removed.
         synchronized (instance.lock) {
-            Iterator it2 = instance.keys.iterator();
+            Iterator it2 = instance.pending.iterator();
             while (it2.hasNext()) {
                 instance.cache.remove((String) it2.next());
             }
-            instance.keys.clear();
+            instance.pending.clear();
         }
         ThreadHandler.getInstance().dispose();
     }

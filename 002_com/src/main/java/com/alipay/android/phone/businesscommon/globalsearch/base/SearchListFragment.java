@@ -73,7 +73,7 @@ public abstract class SearchListFragment extends BaseSearchFragment {
         userSuggestSort = config.isRecommend;
     }
 
-    public abstract void onModelReady(SearchRequest2 model);
+    protected abstract void onModelReady(SearchRequest2 model);
 
     @Override
     public final int getLayoutId() {
@@ -81,7 +81,7 @@ public abstract class SearchListFragment extends BaseSearchFragment {
     }
 
     @Override
-    public void initViews(View rootView) {
+    protected void initViews(View rootView) {
         statusLayout = rootView.findViewById(IdIds.status_layout);
         listView = (ListView) rootView.findViewById(IdIds.list);
 
@@ -183,11 +183,11 @@ public abstract class SearchListFragment extends BaseSearchFragment {
             }
             if (changed) {
                 if (clearSortAndFilter) {
-                    controller.getSearchBar().hideInput();
+                    controller.getDataSource().hideSoftInput();
                 }
                 unregister();
                 controller.setPageType(getPageId());
-                model.setListener(controller.getCache());
+                model.putAllParams(controller.getCache());
 
                 FilterPanel groupHeader = controller.getHeader();
                 if (groupHeader != null) {
@@ -233,13 +233,13 @@ public abstract class SearchListFragment extends BaseSearchFragment {
         return true;
     }
 
-    public abstract void clearResults();
+    protected abstract void clearResults();
 
-    public boolean canLoadMore() {
+    protected boolean canLoadMore() {
         return false;
     }
 
-    public void onLoadMore() {
+    protected void onLoadMore() {
     }
 
     /**
@@ -287,7 +287,7 @@ public abstract class SearchListFragment extends BaseSearchFragment {
         return this.userSuggestSort;
     }
 
-    public abstract String scheduleDrain();
+    protected abstract String scheduleDrain();
     
     public final void reloadCurrent() {
         loaded = true;

@@ -87,6 +87,15 @@ public abstract class SearchPage implements IDisposable {
         }
     }
 
+    /**
+     * Drops the page registered under the fragment's page id, the reverse of registerPage.
+     */
+    public final void unregister(BaseSearchFragment baseSearchFragment) {
+        synchronized (this) {
+            this.pages.remove(baseSearchFragment.getPageId());
+        }
+    }
+
     public final void showPage(int i) {
         if (this.fragmentManager != null) {
             // An unregistered id yields null, and PageRenderTask then skips the attach.

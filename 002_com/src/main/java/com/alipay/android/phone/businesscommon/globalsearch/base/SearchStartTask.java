@@ -1,7 +1,7 @@
 package com.alipay.android.phone.businesscommon.globalsearch.base;
 
 import com.alipay.android.phone.ThreadHandler;
-import com.alipay.android.phone.businesscommon.globalsearch.status.page.NoResultSearchTask;
+import com.alipay.android.phone.businesscommon.globalsearch.suggest.state.NoResultUpdateTask;
 import com.alipay.android.phone.businesscommon.globalsearch.suggest.state.NoResultState;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.data.SearchRegistry;
@@ -41,7 +41,7 @@ final class SearchStartTask implements Runnable {
             SearchRegistry.debugMode = false;
             // Queued on the state before it is shown; its queue holds the task until its own view
             // exists, then showFragment flushes or adds it.
-            state.postTask(new NoResultSearchTask(state, keyword, tabName, model, pageContext), 0L);
+            state.postTask(new NoResultUpdateTask(state, keyword, tabName, model, pageContext), 0L);
             page.showFragment(page.searchFragment);
         }
         

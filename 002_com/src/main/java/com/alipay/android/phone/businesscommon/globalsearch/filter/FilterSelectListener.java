@@ -41,7 +41,7 @@ final class FilterSelectListener implements IFilterListener {
         //是否触发搜索
         if (search) {
             // 发送搜索
-            String text = this.panel.pageConfig.getDataSource().getQuery();
+            String text = this.panel.pageConfig.getDataSource().getInputText();
 
             String s_source = "category";
             SearchRequest2 request = new SearchRequest2(text);
@@ -50,7 +50,7 @@ final class FilterSelectListener implements IFilterListener {
             // Hash of all merged params, so a different filter set gives a different sceneParam.
             request.sceneParam = String.valueOf(this.panel.collectParams().hashCode());
 
-            this.panel.pageConfig.getPage().handleAction(105, this.panel.pageConfig.getSearchKey(), request);
+            this.panel.pageConfig.getPage().onSearch(105, this.panel.pageConfig.getSearchKey(), request);
         }
     }
 }

@@ -52,7 +52,7 @@ final class PanelGroupSelector implements GroupSelectListener {
             int specMax = View.MeasureSpec
                 .makeMeasureSpec(0, View.MeasureSpec.AT_MOST);
             // 如果点击当前已经选中的
-            final String currentKey = this.panel.pageConfig.getDataSource().getQuery();
+            final String currentKey = this.panel.pageConfig.getDataSource().getInputText();
             final IFilterCreator creator = tmpCreator;
             FilterGroupHolder currentHolder = (FilterGroupHolder) (this.panel.groups.get(selectedIndex));
             // Clicking a group whose title is already selected closes the form instead of
@@ -99,7 +99,7 @@ final class PanelGroupSelector implements GroupSelectListener {
                     animation.setDuration(500L);
                     this.panel.containerView.startAnimation(animation);
                     // 打开额外的交互
-                    this.panel.pageConfig.getDataSource().onFilterShown();
+                    this.panel.pageConfig.getDataSource().hideSoftInput();
                     currentHolder.setSelected(true);
                 }
 

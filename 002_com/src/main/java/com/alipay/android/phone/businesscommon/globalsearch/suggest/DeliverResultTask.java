@@ -16,7 +16,7 @@ final class DeliverResultTask implements Runnable {
     public final void run() {
         PageConfig2 pageConfig2 = ((BaseSearchFragment) this.owner).controller;
         if (pageConfig2 != null && pageConfig2.getPage() != null && this.owner.searcher != null) {
-            pageConfig2.getPage().showResults(this.owner.searcher.getInitialResults(), this.result);
+            pageConfig2.getPage().onSearchResult(this.owner.searcher.getInitialResults(), this.result);
         }
     }
 }

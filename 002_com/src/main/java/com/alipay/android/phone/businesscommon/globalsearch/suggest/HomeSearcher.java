@@ -127,7 +127,7 @@ public final class HomeSearcher extends SearchListFragment {
     }
 
     @Override
-    protected final boolean checkKeyword(String keyword) {
+    public final boolean checkKeyword(String keyword) {
         return true;
     }
 

@@ -29,10 +29,10 @@ final class PrimaryResultCallback implements ResultListener {
         if (results != null) {
             SearchController.postDeliverResult(this.owner, request);
             SearchTrackHelper.logItemsOpen("", request, results, SearchUtils.searchText);
-            this.owner.getSearchHelper().logSearchResult(request, results, SearchUtils.searchText, ((BaseSearchFragment) this.owner).controller.getName());
+            this.owner.getSearchHelper().trackResults(request, results, SearchUtils.searchText, ((BaseSearchFragment) this.owner).controller.getName());
             List<Object> resultList = new ArrayList();
             resultList.addAll(results);
-            String currentKeyword = ((BaseSearchFragment) this.owner).controller.getDataSource().getKeyword();
+            String currentKeyword = ((BaseSearchFragment) this.owner).controller.getDataSource().getInputText();
             if (results.isEmpty() && TextUtils.equals(request.getQuery(), currentKeyword)) {
                 if (this.owner.checkKeyword(currentKeyword)) {
                     this.owner.handleModelResult(request, model);

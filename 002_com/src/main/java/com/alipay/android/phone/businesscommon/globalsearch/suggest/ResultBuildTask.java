@@ -45,7 +45,7 @@ final class ResultBuildTask implements Runnable {
 
         SearchTrackHelper.logItemsOpen("", request, resultModels, SearchUtils.searchText);
         GlobalSearchLogger helper = owner.getSearchHelper();
-        String caller = owner.controller.getCaller();
+        String caller = owner.controller.getName();
         ThreadHandler.getInstance().addMonitorTask(
                 new ExposeGroupTask(helper, resultModels, request, SearchUtils.searchText, caller));
         String query = request.getQuery();

@@ -10,7 +10,6 @@ import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.core.SearchParams;
 import com.alipay.android.phone.globalsearch.data.BaseSearcher;
 import com.alipay.android.phone.globalsearch.data.SearchRegistry;
-import com.alipay.android.phone.globalsearch.data.SearcherFactory;
 import com.alipay.android.phone.globalsearch.data.ServerSearchSource;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.mobile.common.logging.LogCatLog;
@@ -59,7 +58,7 @@ public class SearchController extends SearchListFragment {
     public final void setKeyword(String keyword) {
         if (this.searcher == null || !TextUtils.equals(keyword, this.searcher.keyword)) {
             SearchRegistry.getInstance().unregister(this.searcher);
-            this.searcher = SearcherFactory.createSearcher(((BaseSearchFragment) this).params, this.resultCallback);
+            this.searcher = com.alipay.android.phone.globalsearch.data.SearchUtils.createHandler(((BaseSearchFragment) this).config, this.resultCallback);
             this.searcher.setCompact(this.cacheEnabled, this.pagingEnabled);
             SearchRegistry.getInstance().register(this.searcher);
         }
@@ -80,7 +79,7 @@ public class SearchController extends SearchListFragment {
 
     @Override
     protected void clearResults() {
-        ((BaseSearchFragment) this).controller.getPage().clear();
+        ((BaseSearchFragment) this).controller.getPage().refreshCurrent();
     }
 
     @Override
@@ -93,7 +92,7 @@ public class SearchController extends SearchListFragment {
         LogCatLog.i("searcher", "start request more !");
         if (!(this.searcher == null || ((BaseSearchFragment) this).controller == null || ((BaseSearchFragment) this).controller.getDataSource() == null)) {
             getModel().failed = isSortEnabled();
-            getModel().query = ((BaseSearchFragment) this).controller.getDataSource().getKeyword();
+            getModel().query = ((BaseSearchFragment) this).controller.getDataSource().getInputText();
             this.searcher.onPrepare(getModel());
             setLoading(true);
         }

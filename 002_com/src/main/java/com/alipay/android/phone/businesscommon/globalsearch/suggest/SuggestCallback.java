@@ -15,7 +15,7 @@ final class SuggestCallback implements SuggestionListener {
 
     @Override
     public final void onCountChanged(int count) {
-        if ((owner.controller != null) && (owner.controller.getSearchInput() != null)) {
+        if ((owner.controller != null) && (owner.controller.getDataSource() != null)) {
             owner.postResultBuild(owner.getModel());
         }
     }
@@ -25,7 +25,7 @@ final class SuggestCallback implements SuggestionListener {
      */
     @Override
     public final void onSuggestionsLoaded(List suggestions, String from) {
-        if (TextUtils.equals(owner.controller.getSearchInput().getInputText(), from)) {
+        if (TextUtils.equals(owner.controller.getDataSource().getInputText(), from)) {
             long elapseTime = System.currentTimeMillis() - owner.requestTime;
             if (elapseTime <= 2000L) {
                 owner.resultReceived = true;

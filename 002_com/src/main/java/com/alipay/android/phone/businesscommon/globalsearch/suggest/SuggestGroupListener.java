@@ -25,7 +25,7 @@ final class SuggestGroupListener implements ResultListener {
     public final void onResultsLoaded(List resultList, SearchRequest2 request, boolean stale, GlobalSearchModel header) {
         synchronized (owner.lock) {
             String keyword = request.getQuery();
-            if (TextUtils.equals(owner.controller.getSearchInput().getInputText(), keyword)) {
+            if (TextUtils.equals(owner.controller.getDataSource().getInputText(), keyword)) {
                 owner.groupResults.clear();
                 if (resultList != null) {
                     int index = 0;

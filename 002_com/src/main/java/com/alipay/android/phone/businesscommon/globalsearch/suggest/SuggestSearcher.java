@@ -15,7 +15,6 @@ import com.alipay.android.phone.globalsearch.core.scope.SearchCategory;
 import com.alipay.android.phone.globalsearch.data.BaseSearch;
 import com.alipay.android.phone.globalsearch.data.ChatGroupSearchSource;
 import com.alipay.android.phone.globalsearch.data.SearchRegistry;
-import com.alipay.android.phone.globalsearch.data.SearchSourceFactory;
 import com.alipay.android.phone.globalsearch.data.TableSearcher;
 import com.alipay.android.phone.globalsearch.logtask.GlobalSearchLogger;
 import com.alipay.android.phone.globalsearch.logtask.GroupPagePauseTask;
@@ -126,13 +125,13 @@ public final class SuggestSearcher extends SearchListFragment {
         String suggestSource;
         if (TextUtils.isEmpty(type)) {
             if (TextUtils.equals(SearchCategory.All.getName(), keyword2)) {
-                type = CityLocation.getHomeSuggestType();
+                type = CityLocation.getSuggestSource();
             } else if ("everywhere".equals(keyword2) && request.params.containsKey("content_type")) {
                 type = String.format("everywhere_%s", request.params.get("content_type"));
             } else {
                 type = keyword2;
             }
-            if (!CityLocation.isMainland()) {
+            if (!CityLocation.isMainLand()) {
                 if (TextUtils.equals(type, "homeTab")) {
                     suggestSource = "hometab_overseas";
                 } else if (TextUtils.equals(type, "friendTab")) {
@@ -177,7 +176,7 @@ public final class SuggestSearcher extends SearchListFragment {
 
     @Override
     protected final void clearResults() {
-        controller.getResultPanel().clear();
+        controller.getHeader().reset();
     }
 
     @Override
@@ -204,7 +203,7 @@ public final class SuggestSearcher extends SearchListFragment {
                 chatGroupSearcher.setPageSize(3);
                 SearchRegistry.getInstance().register(chatGroupSearcher);
             } else {
-                contactsSearcher = SearchSourceFactory.createHandler(config, contactsListener);
+                contactsSearcher = com.alipay.android.phone.globalsearch.data.SearchUtils.createHandler(config, contactsListener);
             }
 
             contactsSearcher.setPageSize(SearchConfig.getSearchVersion());
@@ -216,7 +215,7 @@ public final class SuggestSearcher extends SearchListFragment {
             chatGroupSearcher.searchWith(request);
             SearchTrackHelper.logItemClick(request, 0, chatGroupSearcher.keyword, isSortEnabled());
             this.getSearchHelper().trackSearch(request, 0, chatGroupSearcher.keyword, this.isSortEnabled(),
-                    controller.getCaller());
+                    controller.getName());
         }
     }
 
@@ -224,7 +223,7 @@ public final class SuggestSearcher extends SearchListFragment {
     public final void onPause() {
         super.onPause();
         final GlobalSearchLogger helper = getSearchHelper();
-        final String caller = controller.getCaller();
+        final String caller = controller.getName();
         ThreadHandler.getInstance().addMonitorTask(new GroupPagePauseTask(helper, caller));
     }
 

@@ -9,6 +9,6 @@ final class ChatLoadMoreTask implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.chatLoader.loadMore(this.activity.searchModel);
+        this.activity.chatLoader.onPrepare(this.activity.searchModel);
     }
 }

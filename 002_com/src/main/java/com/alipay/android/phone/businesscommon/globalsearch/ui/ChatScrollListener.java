@@ -20,7 +20,7 @@ final class ChatScrollListener implements AbsListView.OnScrollListener {
         switch (scrollState) {
             case 0:
                 ChatMessageSearcher loader = this.activity.chatLoader;
-                if (loader.canLoadMore()) {
+                if (loader.isLocalOnly()) {
                     int lastVisiblePosition = view.getLastVisiblePosition();
                     if (lastVisiblePosition == view.getCount() - 1
                         && this.activity.loadingView.getVisibility() != 0) {

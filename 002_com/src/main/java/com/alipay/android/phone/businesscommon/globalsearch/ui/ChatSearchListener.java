@@ -33,6 +33,6 @@ final class ChatSearchListener implements ResultListener {
         }
 
         this.activity.setLoadingVisible(false);
-        ThreadHandler.getInstance().addUiTask(new ResultsDispatchTask(this, results));
+        ThreadHandler.getInstance().addUiTask(new ChatResultTask(this.activity, results));
     }
 }

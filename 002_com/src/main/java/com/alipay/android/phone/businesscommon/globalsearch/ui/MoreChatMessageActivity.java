@@ -119,7 +119,7 @@ public class MoreChatMessageActivity extends BaseActivity {
     final void onSearchResults(List list) {
         runOnUiThread(new ChatResultTask(this, list));
         searchModel.requestType = "search_auto";
-        SearchTrackHelper.logResults("", searchModel, list, null);
+        SearchTrackHelper.logItemsOpen("", searchModel, list, null);
         searchService.trackResults(searchModel, list, null, actionSrc);
     }
 }

@@ -116,7 +116,8 @@ public final class GridResultAdapter extends SearchResultAdapter {
     }
 
     @Override
-    protected final boolean handleItemClick(GlobalSearchModel globalSearchModel, int i) {
+    public final boolean handleItemClick(Object object, int i) {
+        GlobalSearchModel globalSearchModel = (GlobalSearchModel) object;
         int itemViewType = getItemViewType(i);
         if (ItemViewManager.getInstance(super.activity) == null) {
             return false;

@@ -115,12 +115,12 @@ public final class SearchHistoryView implements View.OnClickListener, IDisposabl
         // after a shorter reload.
         if (this.items.size() > historyViewHolder.position) {
             String str = (String) this.items.get(historyViewHolder.position);
-            this.presenter.getDataSource().reset();
+            this.presenter.getDataSource().hideSoftInput();
             int displayLimit = this.presenter.getDisplayLimit();
             String searchKey = this.presenter.getSearchKey();
             SearchRequest2 request = new SearchRequest2(str);
             request.source = "history";
-            request.subSource = "history";
+            request.sceneParam = "history";
             // The event is logged only when the page accepts the search.
             if (this.presenter.getPage().onSearch(displayLimit, searchKey, request)) {
                 SearchPage.logEvent(searchKey, str);

@@ -61,7 +61,7 @@ public final class HorizontalScrollRenderer extends FixedColorViewFactory{
             sim.title = sim.name;
         }
         // The current search's group key, compared below with the key the inner adapter last held.
-        String oldPageKey = adapter.getSearchInfo().groupKey;
+        String oldPageKey = adapter.getSearchInfo().category;
 
         /** 获得横向滚动外框 */
         RecyclerView flowGrid = (RecyclerView) view.findViewById(IdIds.grid_h_scroll);

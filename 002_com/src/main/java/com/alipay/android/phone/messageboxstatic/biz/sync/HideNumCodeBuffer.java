@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alipay.android.phone.messageboxstatic.api.model.MessageInfo;
 import com.alipay.android.phone.messageboxstatic.biz.dao.ServiceDao;
 import com.alipay.android.phone.messageboxstatic.biz.dao.TradeDao;
-import com.alipay.mbxsgsg.common.CurrentUserHolder;
+import com.alipay.mbxsgsg.util.CurrentUserHolder;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -63,6 +63,7 @@ public final class ProfilePageBinder {
     private boolean headImageExposed;
     private boolean headTipExposed;
     private boolean friendRequestExposed;
+    public boolean stageEntryExposed;
     public ProfileActivity activity;
     public MicroApplicationContext microContext;
     public boolean realNameChecked;
@@ -426,7 +427,7 @@ public final class ProfilePageBinder {
         setCopyOnLongPress(this.activity.blackWarningText, true);
     }
 
-    public final void bindContactInfo() {
+    public final void renderRemarkInfo() {
         if (!this.activity.isSelf) {
             if (this.activity.account.isMyFriend()) {
                 this.activity.dividerDesc.setVisibility(0);
@@ -773,7 +774,7 @@ public final class ProfilePageBinder {
         }
     }
 
-    public final void updateCards() {
+    public final void renderCards() {
         for (String str : (Set<String>) this.activity.cardViews.keySet()) {
             ProfileBaseCardView profileBaseCardView = (ProfileBaseCardView) this.activity.cardViews.get(str);
             if (!TextUtils.equals("", this.activity.account.showAsEnterprise)) {
@@ -789,7 +790,7 @@ public final class ProfilePageBinder {
                     SocialLogger.error(str3, "不显示外部card， 数据为null type = " + str);
                 } else {
                     if (this.activity.isSelf && this.activity.myAccountInfo != null) {
-                        String cardSwitchValue = getCardSwitchValue(str);
+                        String cardSwitchValue = getCardSwitchStatus(str);
                         View menu = ((ProfileBaseCardView) this.activity.cardViews.get(str)).getMenu();
                         TextView titleTv = ((ProfileBaseCardView) this.activity.cardViews.get(str)).getTitleTv();
                         if (TextUtils.isEmpty(cardSwitchValue)) {
@@ -822,7 +823,7 @@ public final class ProfilePageBinder {
         }
     }
 
-    public final String getCardSwitchValue(String str) {
+    public final String getCardSwitchStatus(String str) {
         if (TextUtils.equals(str, "lifePersonalFollowed")) {
             return this.activity.myAccountInfo.extCardMyConcerSwitch;
         }

@@ -3,6 +3,7 @@ package com.alipay.android.phone.o2o.o2ocommon.ui;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.alipay.android.phone.o2o.maya.widget.MayaView;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import com.alipay.android.phone.o2o.o2ocommon.util.monitor.DtLogMonitor;
 import com.alipay.android.phone.wallet.spmtracker.ISpmPage;
@@ -57,6 +58,13 @@ public abstract class O2oBaseFragmentActivity
   {
     super.onDestroy();
     DtLogMonitor.INSTANCE.onDestroy(this);
+  }
+  
+  /**
+   * Gets the view of a Maya result shown on this page; the base does nothing.
+   */
+  protected void onMayaResult(MayaView mayaView)
+  {
   }
   
   protected void onPause()

@@ -3,6 +3,7 @@ package com.alipay.mobile.android.mvp.scene.app;
 import android.app.Activity;
 import android.os.Bundle;
 import android.util.SparseArray;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -72,6 +73,24 @@ public abstract class AppDelegate implements IDelegate {
 
     public void onDestroy() {
 
+    }
+
+    /**
+     * Page callbacks that the presenter forwards to its delegate; the base does nothing.
+     */
+    public void onStart() {
+    }
+
+    public void onResume() {
+    }
+
+    public void onStop() {
+    }
+
+    public void onKeyDown(int keyCode, KeyEvent event) {
+    }
+
+    public void handleBackEvent() {
     }
 
     public void setContext(Activity context) {

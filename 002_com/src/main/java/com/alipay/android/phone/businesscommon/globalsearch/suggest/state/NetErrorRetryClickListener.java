@@ -19,6 +19,6 @@ final class NetErrorRetryClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        ((BaseSearchFragment) this.owner).controller.getPage().retry(this.actionId, this.query, this.result);
+        ((BaseSearchFragment) this.owner).controller.getPage().onSearch(this.actionId, this.query, this.result);
     }
 }

@@ -12,6 +12,6 @@ final class NoResultClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        ((BaseSearchFragment) this.owner).controller.getDataSource().reloadCurrent();
+        ((BaseSearchFragment) this.owner).controller.getPage().refreshCurrent();
     }
 }

@@ -264,7 +264,6 @@ public class MyMessageDelegate extends AppDelegate implements IMessageView, IRou
      * A routed MessageMsg requests the next page as a non-initial load, reusing the current
      * msgState and endTime. The footer stays on only while fewer than totalSize rows are held.
      */
-    @Override
     public void onRouteMessage(MessageMsg msg) {
         initialLoad = false;  //scroll上拉加载，原始加载不需要
         adapter.updateMessageMsg(false);

@@ -10,7 +10,7 @@ import java.util.Map;
  * Static holder of the last dispatched link state and of the listeners. The state reads CONNECTING
  * until the first dispatch.
  */
-public final class SyncStateManager {
+public final class SyncStateDispatcher {
     private static ISyncStateCallback.SyncState syncState = ISyncStateCallback.SyncState.CONNECTING;
     /**
      * Keyed by the callback itself, so the map works as a set: registering the same instance twice
@@ -25,10 +25,10 @@ public final class SyncStateManager {
     /**
      * 广播给业务长连接连接状态
      */
-    public static void dispatchSyncState(ISyncStateCallback.SyncState syncState) {
-        LogUtils.d("SyncStateManager", "onSyncState: [ syncState=" + syncState + "]");
+    public static void setState(ISyncStateCallback.SyncState syncState) {
+        LogUtils.d("SyncStateDispatcher", "onSyncState: [ syncState=" + syncState + "]");
         // Stored before the loop, so a callback that calls getSyncState sees the new state.
-        SyncStateManager.syncState = syncState;
+        SyncStateDispatcher.syncState = syncState;
         for (ISyncStateCallback callback : callbacks.keySet()) {
             callback.onSyncState(syncState);
         }
@@ -37,28 +37,28 @@ public final class SyncStateManager {
     /**
      * 注册业务长连接状态监听
      */
-    public static void registerSyncStateCallback(ISyncStateCallback callback) {
+    public static void registerCallback(ISyncStateCallback callback) {
         // A null callback is logged and ignored, never put into the map.
         if (callback == null) {
-            LogUtils.e("SyncStateManager", "registerSyncStateCallback: [ callback null ]");
+            LogUtils.e("SyncStateDispatcher", "registerSyncStateCallback: [ callback null ]");
             return;
         }
 
         callbacks.put(callback, callback);
-        LogUtils.d("SyncStateManager", "registerSyncStateCallback: [ size=" + callbacks.size() + "]");
+        LogUtils.d("SyncStateDispatcher", "registerSyncStateCallback: [ size=" + callbacks.size() + "]");
     }
 
     /**
      * 注销业务长连接状态监听
      */
-    public static void unregisterSyncStateCallback(ISyncStateCallback callback) {
+    public static void unregisterCallback(ISyncStateCallback callback) {
         if (callback == null) {
-            LogUtils.e("SyncStateManager", "unregisterSyncStateCallback: [ callback null ]");
+            LogUtils.e("SyncStateDispatcher", "unregisterSyncStateCallback: [ callback null ]");
             return;
         }
 
         // Removing a callback that was never registered leaves the map unchanged.
         callbacks.remove(callback);
-        LogUtils.d("SyncStateManager", "unregisterSyncStateCallback: [ size=" + callbacks.size() + "]");
+        LogUtils.d("SyncStateDispatcher", "unregisterSyncStateCallback: [ size=" + callbacks.size() + "]");
     }
 }
