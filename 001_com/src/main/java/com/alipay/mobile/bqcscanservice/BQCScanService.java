@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.hardware.Camera;
 import android.view.TextureView;
 
+import java.util.Map;
+
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
 /**
@@ -55,4 +57,12 @@ public abstract class BQCScanService extends ExternalService {
     public abstract boolean isTorchOn();
 
     public abstract void setTorch(boolean on);
+
+    public abstract int getCurrentZoom();
+
+    public abstract void setScanType(String scanType);
+
+    public abstract void regScanEngine(String scanType, Class engineClass, BQCScanEngine.EngineCallback callback);
+
+    public abstract void setEngineParameters(Map<String, Object> parameters);
 }

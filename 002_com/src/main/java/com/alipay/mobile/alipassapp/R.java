@@ -1048,6 +1048,10 @@ public final class R {
         public static final int sub_alipass_eventticket_frontview = 0x40030030;
         public static final int sub_alipass_header = 0x40030031;
         public static final int sub_alipass_life_frontview = 0x40030032;
+        public static final int sub_alipass_operation_barcode = 0x40030034;
+        public static final int sub_alipass_operation_image = 0x40030035;
+        public static final int sub_alipass_operation_qrcode = 0x40030037;
+        public static final int sub_alipass_operation_text = 0x40030039;
         public static final int sub_alipass_movie_frontview = 0x40030033;
         public static final int sub_alipass_red_pocket_frontview = 0x4003003b;
         public static final int sub_alipass_ticket2_frontview = 0x4003003c;

@@ -7,6 +7,8 @@
 package com.alipay.mobile.bqcscanservice;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
 
 import java.util.Map;
 
@@ -36,6 +38,28 @@ public class CameraHandler {
     }
 
     public void onSurfaceViewAvailable() {
+    }
+
+    public void configAndOpenCamera(Map params) {
+        openCamera();
+    }
+
+    private Handler cameraThread;
+
+    /** Runs the task on the camera thread (here a plain worker thread, as there is no camera). */
+    public synchronized void post(Runnable runnable, boolean checkCamera) {
+        if (cameraThread == null) {
+            HandlerThread thread = new HandlerThread("CameraHandler");
+            thread.start();
+            cameraThread = new Handler(thread.getLooper());
+        }
+        cameraThread.post(runnable);
+    }
+
+    public synchronized void removeCallbacks(Runnable runnable) {
+        if (cameraThread != null) {
+            cameraThread.removeCallbacks(runnable);
+        }
     }
 
     public void closeCamera() {

@@ -37,6 +37,7 @@ public class PhotoInfo implements Serializable {
     private transient Drawable photo;
     private transient Drawable loading;
     private transient Drawable fail;
+    private transient Drawable thumbDrawable;
     private PhotoMark photoMark;
     public Map<String, Object> extraInfo = new HashMap<String, Object>();
 
@@ -152,6 +153,14 @@ public class PhotoInfo implements Serializable {
 
     public int getVideoHeight() {
         return videoHeight;
+    }
+
+    /**
+     * The drawable shown as the thumbnail while the full photo loads, e.g. the avatar already on
+     * screen.
+     */
+    public void setThumb(Drawable thumb) {
+        this.thumbDrawable = thumb;
     }
 
     public void setPhoto(Drawable photo) {

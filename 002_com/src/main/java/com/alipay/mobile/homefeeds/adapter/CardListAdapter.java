@@ -127,7 +127,7 @@ public final class CardListAdapter extends BaseAdapter {
             // Only cards with a cardId are recorded, keyed by clientCardId; an empty string stands
             // in when no splitting type is known.
             if (!TextUtils.isEmpty(((BaseCard) cm.cardData).cardId) && cardHelper != null) {
-                cardHelper.recordCardSplitType(((BaseCard) cm.cardData).clientCardId,
+                cardHelper.recordExposure(((BaseCard) cm.cardData).clientCardId,
                         cm.cardTemplateMeta != null && cm.cardTemplateMeta.getCardSplittingType() != null ?
                                 cm.cardTemplateMeta.getCardSplittingType().name() : "");
             }

@@ -10,7 +10,7 @@ import com.alipay.mobile.personalbase.log.SocialLogger;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class HomePubConfigHelper implements SocialConfigManager.SyncReceiverListener {
+public final class HomePubConfigHelper implements SyncReceiverListener {
     public Map configMap = new HashMap();
 
     /**

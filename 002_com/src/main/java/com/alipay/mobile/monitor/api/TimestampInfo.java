@@ -12,4 +12,7 @@ public interface TimestampInfo {
 
     /** Time since boot (ms, as SystemClock.elapsedRealtime) at which the current process launched. */
     long getProcessCurrentLaunchElapsedTime();
+
+    /** Wall-clock time (ms) at which the device last booted: the clock less the time since boot. */
+    long getDeviceCurrentRebootExactTime();
 }

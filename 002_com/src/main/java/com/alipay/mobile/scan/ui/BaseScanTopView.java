@@ -131,6 +131,14 @@ public abstract class BaseScanTopView extends RelativeLayout implements IOnMaSDK
         
     }
 
+    /**
+     * Called before the scan rect is first computed from getCropRect; nothing to prepare unless
+     * overridden.
+     */
+    public void prepareScanRect() {
+
+    }
+
     public void onGetMaProportion(float proportion) {
 
     }

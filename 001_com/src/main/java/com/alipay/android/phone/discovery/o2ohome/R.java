@@ -137,6 +137,10 @@ public final class R {
      * Callers hold inlined copies, so they must be recompiled together with this file.
      */
     public static final class drawable {
+        // Used by the lorrezo o2ohome pages: the 002 copy's values, or the next free ones where
+        // those are taken here.
+        public static final int floor_bg = 1526857866;
+        public static final int floor_default_image = 1526857867;
         public static final int arrow_normal_right = 1526857731;
         public static final int arrow_red = 1526857732;
         public static final int assist = 1526857733;
@@ -305,6 +309,37 @@ public final class R {
      * declaration order, so never derive one ID from another by arithmetic.
      */
     public static final class id {
+        // Used by the lorrezo o2ohome pages: the 002 copy's values, or the next free ones where
+        // those are taken here.
+        public static final int answerPlus = 1527251002;
+        public static final int backView = 1527250997;
+        public static final int controller_receiver = 1527185502;
+        public static final int floorSmile = 1527250988;
+        public static final int floor_dish_1 = 1527250991;
+        public static final int floor_dish_2 = 1527250992;
+        public static final int floor_dish_3 = 1527250993;
+        public static final int floor_dish_4 = 1527250994;
+        public static final int floor_dish_5 = 1527250995;
+        public static final int floor_dish_6 = 1527250996;
+        public static final int floor_dish_text = 1527250990;
+        public static final int h5Container = 1527250985;
+        public static final int loadingWrap = 1527250987;
+        public static final int loading_finish = 1527250989;
+        public static final int mainList = 1527251003;
+        public static final int may_like_lift_container = 1527250956;
+        public static final int parent = 1527250986;
+        public static final int subList = 1527251005;
+        public static final int uik_bottom_image_container = 1527251016;
+        public static final int uik_bottom_image_container_1212 = 1527251018;
+        public static final int uik_load_more_footer_progress = 1527251045;
+        public static final int uik_load_more_footer_text = 1527251046;
+        public static final int uik_refresh_header_fl = 1527251012;
+        public static final int uik_refresh_progress = 1527251013;
+        public static final int uik_refresh_tips = 1527251015;
+        public static final int uik_refreshing = 1527251014;
+        public static final int uik_second_floor_desc = 1527251011;
+        public static final int headline_guide_agree_tv = 1527250978;
+        public static final int headline_guide_reject_tv = 1527250977;
         public static final int Layout_mask = 1527185477;
         public static final int ad_announcement = 1527185432;
         public static final int ad_maqueue_help = 1527185431;
@@ -431,6 +466,14 @@ public final class R {
      * packaged layouts inflates the wrong file or fails.
      */
     public static final class layout {
+        // Used by the lorrezo o2ohome pages: the 002 copy's values, or the next free ones where
+        // those are taken here.
+        public static final int kb_headline_answer_guide = 1526923299;
+        public static final int kb_home_floor = 1526923300;
+        public static final int kb_more_category = 1526923301;
+        public static final int kb_refresh_floor_header = 1526923302;
+        public static final int uik_swipe_refresh_footer = 1526923303;
+        public static final int kb_headline_answer_guide2 = 1526923304;
         public static final int kb_alipass_mask_item = 1526923264;
         public static final int kb_common_circle_node = 1526923265;
         public static final int kb_count_down_view = 1526923266;
@@ -483,6 +526,17 @@ public final class R {
      * number alone, so callers must be rebuilt if any value changes.
      */
     public static final class string {
+        // Used by the lorrezo o2ohome pages: the 002 copy's values, or the next free ones where
+        // those are taken here.
+        public static final int kb_loft_page = 1527054370;
+        public static final int uik_load_more = 1527054373;
+        public static final int uik_load_more_finished = 1527054374;
+        public static final int uik_loading = 1527054375;
+        public static final int uik_pull_to_refresh = 1527054376;
+        public static final int uik_refresh_prepare_to_second_floor = 1527054377;
+        public static final int uik_refresh_release_to_second_floor = 1527054378;
+        public static final int uik_refreshing = 1527054379;
+        public static final int uik_release_to_load = 1527054380;
         public static final int common_view_more = 1527054338;
         public static final int flow_network_default = 1527054339;
         public static final int flow_network_error = 1527054340;

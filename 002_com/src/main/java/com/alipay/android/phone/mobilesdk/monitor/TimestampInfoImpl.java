@@ -21,6 +21,7 @@ public class TimestampInfoImpl implements TimestampInfo {
     private final long processLaunchNaturalTime;
     private final long processLaunchElapsedTime;
     private final boolean deviceRebootRecently;
+    private final long deviceRebootTime;
 
     public TimestampInfoImpl(Context context) {
         long now = System.currentTimeMillis();
@@ -28,6 +29,7 @@ public class TimestampInfoImpl implements TimestampInfo {
         this.processLaunchElapsedTime = Process.getStartElapsedRealtime();
         this.processLaunchNaturalTime = now - (elapsed - this.processLaunchElapsedTime);
         long rebootTime = now - elapsed;
+        this.deviceRebootTime = rebootTime;
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         long lastRebootTime = prefs.getLong(KEY_REBOOT_TIME, 0L);
         this.deviceRebootRecently = Math.abs(rebootTime - lastRebootTime) >= REBOOT_FUZZ;
@@ -50,5 +52,10 @@ public class TimestampInfoImpl implements TimestampInfo {
     @Override
     public long getProcessCurrentLaunchElapsedTime() {
         return processLaunchElapsedTime;
+    }
+
+    @Override
+    public long getDeviceCurrentRebootExactTime() {
+        return deviceRebootTime;
     }
 }

@@ -35,8 +35,8 @@ public class DynamicCodeServiceLifeCircleController {
             this.updateHandler.removeMessages(2);
             this.updateHandler.removeMessages(8);
             this.updateHandler.removeMessages(16);
-            this.updateHandler.viewPagerRef.clear();
-            this.updateHandler.viewPagerRef = null;
+            this.updateHandler.operationViews.clear();
+            this.updateHandler.operationViews = null;
             // This static is shared by all handlers, so clearing it affects any other live
             // instance too.
             OperationMessageHandler.dynamicCodeService = null;

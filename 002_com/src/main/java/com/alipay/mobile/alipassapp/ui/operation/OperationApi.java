@@ -20,7 +20,7 @@ import com.alipay.mobile.alipassapp.biz.model.AlipassInfo.Operation.OperationImg
 import com.alipay.mobile.alipassapp.biz.model.AlipassInfo.Operation.OperationString;
 import com.alipay.mobile.alipassapp.biz.model.AlipassInfo.Operation.OperationText;
 import com.alipay.mobile.alipassapp.biz.model.AlipassInfo.Operation.OperationText.MessageText;
-import com.alipay.mobile.alipassapp.ui.common.FieldClickListener;
+import com.alipay.mobile.alipassapp.ui.common.PassLinkClickListener;
 import com.alipay.mobile.alipassapp.ui.helper.ChannelChecker;
 import com.alipay.mobile.alipassapp.ui.operation.model.OperationViewModel;
 import com.alipay.mobile.common.utils.StringUtils;
@@ -65,7 +65,7 @@ public class OperationApi {
         bundle.putString("dt", context.getString(R.string.kb_operation_travel_dynamic));
         bundle.putString("st", "YES");
         bundle.putString("sb", "NO");
-        PassUtils.startApp("20000021", "20000067", bundle);
+        PassUtils.startApp3("20000021", "20000067", bundle);
     }
 
     /**
@@ -208,7 +208,7 @@ public class OperationApi {
                 aPTextView2.setText(operationViewModel.title);
                 if (StringUtils.isNotEmpty(operationViewModel.url)) {
                     aPLinearLayout.setClickable(true);
-                    aPLinearLayout.setOnClickListener(new FieldClickListener(context, "url", operationViewModel.url, null, null, activityApplication));
+                    aPLinearLayout.setOnClickListener(new PassLinkClickListener(context, "url", operationViewModel.url, null, null, activityApplication));
                 } else {
                     aPLinearLayout.setClickable(false);
                 }

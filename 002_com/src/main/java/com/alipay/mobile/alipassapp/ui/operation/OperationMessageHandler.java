@@ -132,7 +132,7 @@ public class OperationMessageHandler extends Handler {
         Object whatObj = msg.obj;
         if (msg.obj instanceof DynamicCodeMessage) {
             isDynamicOrStatic = true;
-            whatObj = ((DynamicCodeMessage)msg.obj).key;
+            whatObj = ((DynamicCodeMessage)msg.obj).tag;
         }
 
         // Without the service nothing below runs, even for DynamicCodeMessage payloads that never
@@ -179,7 +179,7 @@ public class OperationMessageHandler extends Handler {
 
                                     // The bitmap was already set above, so a later non-failed
                                     // message only has to make the image visible.
-                                    if (dynamicCodeMessage.failed) {
+                                    if (dynamicCodeMessage.isFailedAndNoMoreRetry) {
                                         failHintView.setVisibility(View.VISIBLE);
                                         failHintView.setText(context.getString(R.string.str_failed_no_retry));
                                         barCodeImageView.setVisibility(View.GONE);
@@ -196,7 +196,7 @@ public class OperationMessageHandler extends Handler {
 
                                         TextView failHintView = (TextView) curView.findViewById(R.id.tv_refresh_or_failed_hint);
 
-                                        String qrCodeText = dynamicCodeMessage.code;
+                                        String qrCodeText = dynamicCodeMessage.generatedCode;
 
                                         // An empty code clears the stored original text but leaves
                                         // the displayed alt text as it was. Visibility below
@@ -213,7 +213,7 @@ public class OperationMessageHandler extends Handler {
                                             qrView.setImageBitmap(bitmap);
                                         }
 
-                                        if (dynamicCodeMessage.failed) {
+                                        if (dynamicCodeMessage.isFailedAndNoMoreRetry) {
                                             failHintView.setVisibility(View.VISIBLE);
                                             failHintView.setText(failHintView.getContext().getString(R.string.str_failed_no_retry));
                                             qrView.setVisibility(View.GONE);

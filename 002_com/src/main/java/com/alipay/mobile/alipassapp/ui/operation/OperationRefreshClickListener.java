@@ -30,7 +30,7 @@ final class OperationRefreshClickListener implements OnClickListener {
         if (!NetworkUtils.isNetworkAvailable(context)) {
             SimpleToast.makeToast(context, R.string.alipass_nonetwork_toast, Toast.LENGTH_SHORT).show();
         } else {
-            OperationApi.access$7800(context, model);
+            OperationApi.openTrendPage(context, model);
         }
     }
 }

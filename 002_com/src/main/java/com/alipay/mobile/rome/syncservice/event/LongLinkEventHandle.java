@@ -16,7 +16,7 @@ import com.alipay.mobile.rome.syncsdk.util.LogUtils;
 import com.alipay.mobile.rome.syncservice.control.ControlCenter;
 import com.alipay.mobile.rome.syncservice.control.LongLinkControlCenter;
 import com.alipay.mobile.rome.syncservice.control.LongLinkControlCenter2;
-import com.alipay.mobile.rome.syncservice.helper.OpLogReporter;
+import com.alipay.mobile.rome.syncservice.util.OpLogReporter;
 
 import java.lang.reflect.Method;
 import java.util.Timer;

@@ -170,7 +170,7 @@ public class LongLinkCallbackImpl2 implements ILongLinkCallBack2 {
 
     @Override
     public void collectOldVersion(Map upMap) {
-        OldVersionCollector collector = SyncKeyProviderHolder.INSTANCE;
+        OldVersionCollector collector = SyncKeyProviderHolder.oldVersionCollector;
         OldVersionCollector.collect(upMap);
     }
 

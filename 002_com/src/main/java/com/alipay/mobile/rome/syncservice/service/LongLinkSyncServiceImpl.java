@@ -79,7 +79,7 @@ public class LongLinkSyncServiceImpl extends LongLinkSyncService {
                     LongLinkEventHandle.getInstance().init();
                     BizRegistry.init();
 
-                    OldVersionCollector collector = SyncKeyProviderHolder.instance;
+                    OldVersionCollector collector = SyncKeyProviderHolder.oldVersionCollector;
                     // 版本变更检测：记录旧版本号
                     if (SyncConfigStrategy.isCompensationSwitchOpened()) {
                         String productVersion = LongLinkAppInfo.getInstance().getProductVersion();

@@ -47,6 +47,12 @@ public abstract class MultimediaImageService extends ExternalService {
      */
     public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable, APImageDownLoadCallback callback, int width, int height, ImageWorkerPlugin plugin, String business);
 
+    /**
+     * Downloads the image scaled to the given width and height into the cache only, telling the
+     * callback how the download ends; counted under the business name.
+     */
+    public abstract void loadImage(String path, APImageDownLoadCallback callback, int width, int height, String business);
+
     /** As above, with the original size of the image, when the caller knows it. */
     public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable, APImageDownLoadCallback callback, int width, int height, ImageWorkerPlugin plugin, Size originalSize, String business);
 

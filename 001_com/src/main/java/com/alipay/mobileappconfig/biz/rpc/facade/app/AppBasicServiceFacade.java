@@ -8,6 +8,8 @@ import com.alipay.mobileappconfig.core.model.hybirdPB.AppOwnerInfoReq;
 import com.alipay.mobileappconfig.core.model.hybirdPB.AppOwnerInfoRes;
 import com.alipay.mobileappconfig.core.model.hybirdPB.ClientAppListByStageReq;
 import com.alipay.mobileappconfig.core.model.hybirdPB.ClientAppListSimpleResp;
+import com.alipay.mobileappconfig.core.model.hybirdPB.ClientAppReplaceReq;
+import com.alipay.mobileappconfig.core.model.hybirdPB.ClientAppReplaceResp;
 
 /**
  * 应用基础信息
@@ -40,4 +42,18 @@ public AppOwnerInfoRes queryAppOwners(AppOwnerInfoReq req);
 @OperationType("alipay.mappconfig.queryAppListByStage")
 @SignCheck
 public ClientAppListSimpleResp queryAppListByStage(ClientAppListByStageReq req);
+
+/**
+ * 查询原生Native的替换
+ */
+@OperationType("alipay.mappconfig.queryAppReplace")
+@SignCheck
+public ClientAppReplaceResp queryAppReplace(ClientAppReplaceReq req);
+
+/**
+ * 查询无用的应用
+ */
+@OperationType("alipay.mappconfig.queryUselessApp")
+@SignCheck
+public ClientAppReplaceResp queryUselessApp(ClientAppReplaceReq req);
 }

@@ -76,9 +76,9 @@ public class ProcessAliveHandler {
      */
     public static void onBootCompleted() {
         
-        MonitorSPMulti.getInstance().putInt2("autostart_status", 1);
+        MonitorSPMulti.getInstance().putInt("autostart_status", 1);
         long rebootTime = MonitorFactory.getTimestampInfo().getDeviceCurrentRebootExactTime();
-        MonitorSPMulti.getInstance().putLong3("autostart_reboot_time", rebootTime);
+        MonitorSPMulti.getInstance().putLong("autostart_reboot_time", rebootTime);
         LoggerFactory.getTraceLogger().info("ProcessAlive", "onBootCompleted, rebootTime: "+rebootTime);
 
     }
@@ -92,7 +92,7 @@ public class ProcessAliveHandler {
      */
     public int[] getAutoStartStatusAndWeight(String cause) {
         
-        int status = PlatformFlavor.getInstance(context).getAutoStartStatus();
+        int status = PlatformFlavor.getInstance(context).getPermissionState();
         int weight = 1;
         
         // A platform status of 0 means none was provided, so the cached value is used with weight

@@ -65,7 +65,7 @@ public class ProcessAliveMonitor implements TianyanMonitorDelegator.ProcessAlive
         } else if (!LoggerFactory.getProcessInfo().isMainProcessExist()) {
             // With the main process gone, a leftover gotoForegroundTime would count as foreground
             // time, so it is cleared.
-            MonitorSPCache.getInstance().putLong2("gotoForegroundTime", 0L);
+            MonitorSPCache.getInstance().putLong("gotoForegroundTime", 0L);
             i = 0;
         } else {
             i = 1;
@@ -99,9 +99,9 @@ public class ProcessAliveMonitor implements TianyanMonitorDelegator.ProcessAlive
             // Clears this process's alive totals and foreground span. The next deviceAliveTime key
             // then measures from this moment.
             sharedPreferences.edit().clear().commit();
-            MonitorSPCache.getInstance().putLong2("onForegroundTimespan", 0L);
+            MonitorSPCache.getInstance().putLong("onForegroundTimespan", 0L);
             long currentTimeMillis2 = System.currentTimeMillis();
-            MonitorSPCache.getInstance().putLong2(this.cacheKey, currentTimeMillis2);
+            MonitorSPCache.getInstance().putLong(this.cacheKey, currentTimeMillis2);
             this.deviceAliveKey = "deviceAliveTime" + currentTimeMillis2;
         }
         return bundle;

@@ -42,7 +42,7 @@ public class ProcessDataReporter implements TianyanMonitorDelegator.TimeTickTrig
         reporter.lastReportTime = timestamp;
         // The new report time is stored before any dispatching, so a failure while reporting does
         // not repeat the report on the next tick.
-        MonitorSPCache.getInstance().putLong2(reporter.foregroundKey, reporter.lastReportTime);
+        MonitorSPCache.getInstance().putLong(reporter.foregroundKey, reporter.lastReportTime);
         if (j2 == j) {
             z = false;
         }

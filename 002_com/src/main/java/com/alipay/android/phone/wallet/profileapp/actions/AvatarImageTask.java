@@ -9,6 +9,6 @@ final class AvatarImageTask implements Runnable {
 
     public final void run() {
         // Shows the local bitmap right away instead of waiting for the uploaded image.
-        this.uploadCallback.owner.host.activity.coverImageView.setImageBitmap(this.uploadCallback.bitmap);
+        this.uploadCallback.owner.host.activity.bgImage.setImageBitmap(this.uploadCallback.bitmap);
     }
 }

@@ -17,7 +17,7 @@ final class CardDeleteTask implements Runnable {
      */
     public final void run() {
         this.owner.optionService.delFeed(this.card.bizNo, this.card.clientCardId, null);
-        this.owner.cardDbService.deleteCardWithSource(this.card.clientCardId, this.card.bizNo, this.card.sceneCode, this.card.bizType, true, true, this.owner.activity.cardSource);
+        this.owner.cardDbService.deleteCardWithSource(this.card.clientCardId, this.card.bizNo, this.card.sceneCode, this.card.bizType, true, true, this.owner.activity.activityTag);
         this.owner.activity.runOnUiThread(new DeleteAnimationStarter(this));
     }
 }

@@ -25,12 +25,12 @@ public final class CardPushTask implements Runnable {
      * ignored.
      */
     public final void run() {
-        if ("1".equals(this.type) && TextUtils.equals(this.owner.activity.headTipExposed, this.targetUserId)) {
-            ProfileListController.postCardAction(this.owner, 3, this.payload);
-        } else if ("2".equals(this.type) && !TextUtils.equals(this.currentUserId, this.owner.activity.cardSource)) {
-            ProfileListController.postCardAction(this.owner, 4, this.payload);
-        } else if ("3".equals(this.type) && !TextUtils.equals(this.currentUserId, this.owner.activity.cardSource)) {
-            ProfileListController.postCardAction(this.owner, 5, this.payload);
+        if ("1".equals(this.type) && TextUtils.equals(this.owner.activity.userId, this.targetUserId)) {
+            ProfileListController.postLoadedCardList(this.owner, 3, this.payload);
+        } else if ("2".equals(this.type) && !TextUtils.equals(this.currentUserId, this.owner.activity.activityTag)) {
+            ProfileListController.postLoadedCardList(this.owner, 4, this.payload);
+        } else if ("3".equals(this.type) && !TextUtils.equals(this.currentUserId, this.owner.activity.activityTag)) {
+            ProfileListController.postLoadedCardList(this.owner, 5, this.payload);
         }
     }
 }

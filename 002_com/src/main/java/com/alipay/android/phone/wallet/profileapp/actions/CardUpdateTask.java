@@ -14,6 +14,6 @@ final class CardUpdateTask implements Runnable {
     public final void run() {
         // Writes the changed card back through cardDbService, tagged with the activity's
         // headTipExposed and cardSource.
-        this.listener.owner.cardDbService.updateCardWithSource(this.listener.owner.activity.headTipExposed, this.card, true, true, this.listener.owner.activity.cardSource);
+        this.listener.owner.cardDbService.updateCardWithSource(this.listener.owner.activity.userId, this.card, true, true, this.listener.owner.activity.activityTag);
     }
 }

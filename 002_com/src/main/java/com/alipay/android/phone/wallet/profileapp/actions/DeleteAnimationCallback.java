@@ -20,6 +20,6 @@ final class DeleteAnimationCallback implements DeleteAnimationEndCallback {
     public final void onDeleteAnimationDone(BaseCard baseCard) {
         List arrayList = new ArrayList(1);
         arrayList.add(this.starter.deleteTask.card);
-        ProfileListController.postCardAction(this.starter.deleteTask.owner, 4, arrayList);
+        ProfileListController.postLoadedCardList(this.starter.deleteTask.owner, 4, arrayList);
     }
 }

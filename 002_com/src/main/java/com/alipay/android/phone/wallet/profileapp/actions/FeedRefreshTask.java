@@ -92,21 +92,21 @@ final class FeedRefreshTask implements Runnable {
         // A non-empty split list hides the empty tip and sets the white background. Otherwise the
         // space color applies.
         if (this.owner.splitData.getSplitData() != null && !this.owner.splitData.getSplitData().isEmpty()) {
-            this.owner.activity.emptyTipView.setVisibility(View.GONE);
+            this.owner.activity.emptyText.setVisibility(View.GONE);
             this.owner.listView.setBackgroundColor(this.owner.activity.getResources().getColor(ProfileAppColor.profile_white_bg));
         } else {
             // The empty tip appears only when no more pages exist and the action is neither 0 nor
             // 5.
             if (!this.owner.hasMore && this.actionType != 0 && this.actionType != 5) {
-                this.owner.activity.emptyTipView.setVisibility(View.VISIBLE);
+                this.owner.activity.emptyText.setVisibility(View.VISIBLE);
                 // The self text needs both isSelf and mode 100. Every other case gets the text for
                 // others.
                 if (this.owner.activity.isSelf && this.mode == 100) {
-                    this.owner.activity.emptyTipView.setText(ResString.profile_has_no_feed_self_new);
+                    this.owner.activity.emptyText.setText(ResString.profile_has_no_feed_self_new);
                 } else {
-                    this.owner.activity.emptyTipView.setText(ResString.profile_has_no_feed_others);
+                    this.owner.activity.emptyText.setText(ResString.profile_has_no_feed_others);
                 }
-                this.owner.footer.showMoreState(this.owner.hasMore);
+                this.owner.footer.showHasMore(this.owner.hasMore);
             }
             this.owner.listView.setBackgroundColor(this.owner.activity.getResources().getColor(ProfileAppColor.profile_space));
         }
@@ -114,8 +114,8 @@ final class FeedRefreshTask implements Runnable {
         // Focus is cleared now and the reselection is posted, so it runs after this task and the
         // data change above.
         if (this.actionType == 3) {
-            this.owner.activity.pageListView.clearFocus();
-            this.owner.activity.pageListView.post(new ListFocusTask(this));
+            this.owner.activity.listView.clearFocus();
+            this.owner.activity.listView.post(new ListFocusTask(this));
         }
     }
 }

@@ -30,8 +30,8 @@ final class HeadImgRemindTask
     ProfilePageBinder binder = this.parent.activity;
     ScocialInfoManageRpc rpc = (ScocialInfoManageRpc)((RpcService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(ScocialInfoManageRpc.class);
     HeadImgRemindReq request = new HeadImgRemindReq();
-    request.targetUserId = binder.activity.accountInfo.userId;
-    request.alipayAccount = binder.activity.accountInfo.account;
+    request.targetUserId = binder.activity.account.userId;
+    request.alipayAccount = binder.activity.account.account;
     request.bizType = "NONE";
     HeadImgRemindResult result;
     try
@@ -61,7 +61,7 @@ final class HeadImgRemindTask
         binder.activity.toast(binder.activity.getString(ResString.recommend_success), 0);
         binder.activity.runOnUiThread(new HideProfileViewTask(binder));
         // Same key as ShareResultHandler, so either path records the recommendation for this pair.
-        SocialPreferenceManager.putBoolean(0, "recommendChnageHead:" + binder.activity.accountInfo.userId + "-" + BaseHelperUtil.obtainUserId(), true);
+        SocialPreferenceManager.putBoolean(0, "recommendChnageHead:" + binder.activity.account.userId + "-" + BaseHelperUtil.obtainUserId(), true);
       }
       else
         binder.activity.toast(result.resultDesc, 0);

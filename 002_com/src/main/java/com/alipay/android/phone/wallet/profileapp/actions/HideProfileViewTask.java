@@ -15,7 +15,7 @@ final class HideProfileViewTask
    */
   public final void run()
   {
-    if (this.activity.activity.recommendView != null)
-      this.activity.activity.recommendView.setVisibility(8);
+    if (this.activity.activity.shareButton != null)
+      this.activity.activity.shareButton.setVisibility(8);
   }
 }

@@ -15,7 +15,7 @@ final class HideRecommendViewTask
    */
   public final void run()
   {
-    if (this.parent.activity.activity.recommendView != null)
-      this.parent.activity.activity.recommendView.setVisibility(8);
+    if (this.parent.activity.activity.shareButton != null)
+      this.parent.activity.activity.shareButton.setVisibility(8);
   }
 }

@@ -8,10 +8,10 @@ final class ListFocusTask implements Runnable {
     }
 
     public final void run() {
-        this.refreshTask.owner.activity.pageListView.requestFocusFromTouch();
+        this.refreshTask.owner.activity.listView.requestFocusFromTouch();
         // Selects the last header row and offsets it by the top bar height, so it sits just below
         // the bar.
-        this.refreshTask.owner.activity.pageListView.setSelectionFromTop(this.refreshTask.owner.listView.getHeaderViewsCount() - 1, this.refreshTask.owner.activity.topBarView.getHeight());
-        this.refreshTask.owner.activity.pageListView.requestFocus();
+        this.refreshTask.owner.activity.listView.setSelectionFromTop(this.refreshTask.owner.listView.getHeaderViewsCount() - 1, this.refreshTask.owner.activity.titleBar.getHeight());
+        this.refreshTask.owner.activity.listView.requestFocus();
     }
 }

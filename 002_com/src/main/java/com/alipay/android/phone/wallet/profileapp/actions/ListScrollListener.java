@@ -37,7 +37,7 @@ final class ListScrollListener implements OnScrollListener {
             if (!this.owner.loading) {
                 this.owner.loading = true;
                 this.owner.updateFooter(0);
-                this.owner.activity.loadFeeds(2);
+                this.owner.activity.sendUiMessage(2);
                 this.scrolled = false;
                 return;
             }

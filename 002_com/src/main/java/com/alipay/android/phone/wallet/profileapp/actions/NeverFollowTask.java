@@ -8,8 +8,8 @@ final class NeverFollowTask implements Runnable {
     }
 
     public final void run() {
-        // Passes headTipExposed and headImageExposed from the activity to
+        // Passes the profile user id and login id (the alipay account) from the activity to
         // neverFollowFeedPublisher.
-        this.owner.feedDetailService.neverFollowFeedPublisher(this.owner.activity.headTipExposed, this.owner.activity.headImageExposed);
+        this.owner.feedDetailService.neverFollowFeedPublisher(this.owner.activity.userId, this.owner.activity.loginId);
     }
 }

@@ -115,7 +115,7 @@ public final class ProfileListController {
 
     final void updateFooter(int i) {
         if (this.listView != null && this.footer != null) {
-            this.activity.runOnUiThread(new CursorShowRunnable(this, i));
+            this.activity.runOnUiThread(new TitleBarStateTask(this, i));
         }
     }
 

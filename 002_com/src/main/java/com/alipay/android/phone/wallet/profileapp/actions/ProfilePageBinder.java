@@ -224,7 +224,7 @@ public final class ProfilePageBinder {
         NameCertifyService service = (NameCertifyService) binder.activity.getActivityApplication().getMicroApplicationContext()
                 .findServiceByInterface(NameCertifyService.class.getName());
         if (service != null) {
-            service.doCertify("", new NameCertifyCallback(binder));
+            service.doCertify("", new NameCertifyResultHandler(binder));
         }
     }
 
@@ -394,7 +394,7 @@ public final class ProfilePageBinder {
             if (TextUtils.isEmpty(str2)) {
                 this.activity.bgImage.setImageDrawable(bitmapDrawable);
             } else {
-                this.activity.imageService.loadImage(str2, this.activity.bgImage, bitmapDrawable, new BlurWorkerPlugin(this, str2), MultiCleanTag.ID_ICON);
+                this.activity.imageService.loadImage(str2, this.activity.bgImage, bitmapDrawable, null, 0, 0, new BlurWorkerPlugin(this, str2), MultiCleanTag.ID_ICON);
             }
         } else {
             int width = (int) (((double) this.activity.bgImage.getWidth()) * 2.3d);
@@ -548,7 +548,7 @@ public final class ProfilePageBinder {
                     APTextView aPTextView2 = (APTextView) inflate2.findViewById(ProfileAppId.tv_left);
                     APTextView aPTextView3 = (APTextView) inflate2.findViewById(ProfileAppId.tv_right);
                     aPTextView2.setText(profileSocialInfoModel.leftText);
-                    if (this.activity.isSelf || !TextUtils.equals(profileSocialInfoModel.leftText, this.activity.getString(ResString.profile_real_name)) || !profileSocialInfoModel.isRightTextTheRealName || this.activity.realNameInfo == null || TextUtils.equals("", this.activity.realNameInfo.realNameStatus)) {
+                    if (this.activity.isSelf || !TextUtils.equals(profileSocialInfoModel.leftText, this.activity.getString(ResString.profile_real_name)) || !profileSocialInfoModel.isRightTextTheRealName || this.activity.currentAccount == null || TextUtils.equals("", this.activity.currentAccount.realNameStatus)) {
                         z = false;
                     } else {
                         z = true;
@@ -679,7 +679,7 @@ public final class ProfilePageBinder {
     }
 
     public final void bindMenu(String str) {
-        boolean z = !this.activity.isSelf && !this.activity.loadPending && this.activity.account.isMyFriend() && this.activity.netErrorView == null && this.activity.loadFailed;
+        boolean z = !this.activity.isSelf && !this.activity.loadPending && this.activity.account.isMyFriend() && this.activity.netErrorView == null && this.activity.profileRequestDone;
         boolean z2 = false;
         if (z) {
             // The settings tip is shown while the stored count is below firstWatchGuideTimes

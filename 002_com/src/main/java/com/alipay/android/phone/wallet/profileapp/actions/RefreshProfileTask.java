@@ -13,7 +13,7 @@ final class RefreshProfileTask
   public final void run()
   {
     // Runs on a background executor; fetches own info, then refreshes the page.
-    this.parent.activity.activity.profileService.getMyselfInfoByRpc();
-    this.parent.activity.activity.refreshPage();
+    this.parent.activity.activity.contactService.getMyselfInfoByRpc();
+    this.parent.activity.activity.reloadAccount();
   }
 }

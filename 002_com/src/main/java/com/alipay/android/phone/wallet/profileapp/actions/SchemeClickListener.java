@@ -24,7 +24,7 @@ final class SchemeClickListener implements OnClickListener {
         String str = this.model.scheme;
         // Logs the viewer id, the profile user id and the scheme before navigating.
         String obtainUserId = BaseHelperUtil.obtainUserId();
-        String str2 = profilePageBinder.activity.headTipExposed;
+        String str2 = profilePageBinder.activity.userId;
         Behavor behavor = new Behavor();
         behavor.setBehaviourPro("SocialChat");
         behavor.setLoggerLevel(2);
@@ -34,11 +34,11 @@ final class SchemeClickListener implements OnClickListener {
         behavor.setParam2(str2);
         behavor.setParam3(str);
         LoggerFactory.getBehavorLogger().click(behavor);
-        // schemeOpened is set only when processScheme returns normally. Any exception is logged
+        // pendingRefresh is set only when processScheme returns normally. Any exception is logged
         // and swallowed, and the flag is left unchanged.
         try {
             ProfileNavigator.processScheme(str);
-            profilePageBinder.activity.schemeOpened = true;
+            profilePageBinder.activity.pendingRefresh = true;
         } catch (Exception e) {
             SocialLogger.error("pfap_", e);
         }

@@ -11,7 +11,7 @@ final class SecurityClickListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        // Delegates to ProfilePageBinder's static openSecurityPage with this host.
-        ProfilePageBinder.openSecurityPage(this.host);
+        // Delegates to ProfilePageBinder's static startNameCertify with this host.
+        ProfilePageBinder.startNameCertify(this.host);
     }
 }

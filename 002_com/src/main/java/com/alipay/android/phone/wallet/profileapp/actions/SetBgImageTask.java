@@ -33,7 +33,7 @@ final class SetBgImageTask
    */
   public final void run()
   {
-    ProfilePageBinder binder = this.owner.owner.activity;
+    ProfilePageBinder binder = this.owner.owner.host;
     String cloudId = this.model.getCloudId();
     BaseActivity baseActivity = this.owner.activity;
     ScocialInfoManageRpc rpc = (ScocialInfoManageRpc)((RpcService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(RpcService.class.getName())).getRpcProxy(ScocialInfoManageRpc.class);
@@ -64,7 +64,7 @@ final class SetBgImageTask
       if (result.resultCode == 100)
       {
         baseActivity.toast(binder.activity.getResources().getString(ResString.profile_set_bg_success), 0);
-        ExtSocialInfoModel extInfo = binder.activity.extInfoModel;
+        ExtSocialInfoModel extInfo = binder.activity.extSocialInfo;
         // With no cached extended info, a fresh model is made so the new background id is still
         // stored.
         if (extInfo == null)
@@ -72,8 +72,8 @@ final class SetBgImageTask
         extInfo.bgImgUrl = cloudId;
         // The account record holds extSocialInfo as a JSON string, so the model is serialized
         // before saving locally.
-        binder.activity.accountInfo.extSocialInfo = JSON.toJSONString(extInfo);
-        binder.activity.getAccountService().createOrUpdateAccountInfo(binder.activity.accountInfo);
+        binder.activity.account.extSocialInfo = JSON.toJSONString(extInfo);
+        binder.activity.getAliAccountDao().createOrUpdateAccountInfo(binder.activity.account);
       }
       else
         baseActivity.toast(result.resultDesc, 0);

@@ -34,7 +34,7 @@ public final class ShareResultHandler
   public final void onShareSucceed(Bundle bundle)
   {
     // Non-friends get the reminder through the RPC; friends get a chat card.
-    if (!this.activity.activity.accountInfo.isMyFriend())
+    if (!this.activity.activity.account.isMyFriend())
     {
       BackgroundExecutor.execute(new HeadImgRemindTask(this));
       return;
@@ -49,13 +49,13 @@ public final class ShareResultHandler
     mediaInfo.setImage(iconUrl);
     // Sends a chat card to the profile's user. Its text is "[链接]" plus the title, and its link
     // opens this profile by userId and loginId.
-    MessageFactory.createCommonMessage(binder.activity.accountInfo.userId, "1", "1001", mediaInfo, "[链接]" + mediaInfo.getTitle(), "alipays://platformapi/startapp?appId=20000253&actionType=profile&userId=" + binder.activity.accountInfo.userId + "&loginId=" + binder.activity.accountInfo.getLoginId() + "&appClearTop=false", "profile_set");
+    MessageFactory.createCommonMessage(binder.activity.account.userId, "1", "1001", mediaInfo, "[链接]" + mediaInfo.getTitle(), "alipays://platformapi/startapp?appId=20000253&actionType=profile&userId=" + binder.activity.account.userId + "&loginId=" + binder.activity.account.getLoginId() + "&appClearTop=false", "profile_set");
     this.activity.activity.toast(this.activity.activity.getString(ResString.recommend_success), 0);
     // View changes must happen on the UI thread, so hiding is posted there.
     this.activity.activity.runOnUiThread(new HideRecommendViewTask(this));
     // The key joins the profile user's id and the current user's id, so the flag is kept per pair.
     // HeadImgRemindTask writes the same key.
-    SocialPreferenceManager.putBoolean(0, "recommendChnageHead:" + this.activity.activity.accountInfo.userId + "-" + BaseHelperUtil.obtainUserId(), true);
+    SocialPreferenceManager.putBoolean(0, "recommendChnageHead:" + this.activity.activity.account.userId + "-" + BaseHelperUtil.obtainUserId(), true);
   }
 
   public final boolean onTargetSelected(Activity targetActivity, Bundle bundle)

@@ -22,10 +22,10 @@ final class TipShowLayoutListener
   public final void onGlobalLayout()
   {
     // Shows the settings tip once per layout pass and counts how often it was shown.
-    if ((!this.activity.activity.tipShown) && (this.activity.activity.tipEnabled))
+    if ((!this.activity.activity.loadPending) && (this.activity.activity.viewReady))
     {
       // Set first so later layout passes skip this block; the listener itself stays registered.
-      this.activity.activity.tipShown = true;
+      this.activity.activity.loadPending = true;
       // Per-user counter: a missing value reads as 0 and becomes 1; a stored 2 becomes 3.
       int shownTimes = 1 + SocialPreferenceManager.getInt(1, ProfileUserInfoHelper.appendUserInfo("SHOW_SET_TIP_TIMES_PREFIX_"), 0);
       SocialPreferenceManager.applyInt(1, ProfileUserInfoHelper.appendUserInfo("SHOW_SET_TIP_TIMES_PREFIX_"), shownTimes);

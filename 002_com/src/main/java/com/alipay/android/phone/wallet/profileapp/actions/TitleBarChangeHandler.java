@@ -14,10 +14,10 @@ final class TitleBarChangeHandler implements TitleBarChangeListener {
     }
 
     public final void setTitleBarClear() {
-        this.owner.activity.clearTitleBar();
+        this.owner.activity.showTitleBarClear();
     }
 
     public final void setTitleBarPinned() {
-        this.owner.activity.pinTitleBar();
+        this.owner.activity.showTitleBarPinned();
     }
 }

@@ -10,20 +10,20 @@ final class TitleBarStateTask implements Runnable {
     }
 
     public final void run() {
-        // Maps stateType to a footer state: 0 loading, 1 idle, 2 error, and 3 follows hasMore.
+        // Maps stateType to a footer state: 0 loading, 1 end of list, 2 stranger end, and 3 follows hasMore.
         // Other values do nothing.
         switch (this.stateType) {
             case 0:
                 this.owner.footer.showLoading();
                 return;
             case 1:
-                this.owner.footer.showIdle();
+                this.owner.footer.showEndOfList();
                 return;
             case 2:
-                this.owner.footer.showError();
+                this.owner.footer.showStrangerEnd();
                 return;
             case 3:
-                this.owner.footer.showMoreState(this.owner.hasMore);
+                this.owner.footer.showHasMore(this.owner.hasMore);
                 return;
             default:
                 return;

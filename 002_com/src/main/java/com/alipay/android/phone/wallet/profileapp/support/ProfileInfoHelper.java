@@ -10,6 +10,7 @@ import com.alipay.android.phone.wallet.profileapp.ui.ProfileActivity;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
 import com.alipay.mobile.personalbase.config.SocialConfigManager;
+import com.alipay.mobile.personalbase.R;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.alipay.mobile.personalbase.service.SocialSdkContactService;
 import com.alipay.mobile.socialcommonsdk.bizdata.UserIndependentCache;
@@ -204,13 +205,13 @@ public final class ProfileInfoHelper {
                 // Icon order: verified female, verified male, verified with any other gender,
                 // unverified, and no icon for any other status. All status checks ignore case.
                 if (hasVerifiedRealName.equalsIgnoreCase(pAccount.realNameStatus) && "f".equalsIgnoreCase(pAccount.gender)) {
-                    model.rightIconId = ProfileAppDrawable.profile_female_realName_icon;
+                    model.rightIconId = R.drawable.ic_real_name_female;
                 } else if (hasVerifiedRealName.equalsIgnoreCase(pAccount.realNameStatus) && "m".equalsIgnoreCase(pAccount.gender)) {
-                    model.rightIconId = ProfileAppDrawable.profile_male_realName_icon;
+                    model.rightIconId = R.drawable.ic_real_name_male;
                 } else if (hasVerifiedRealName.equalsIgnoreCase(pAccount.realNameStatus)) {
-                    model.rightIconId = ProfileAppDrawable.profile_neutrality_realName_icon;
+                    model.rightIconId = R.drawable.ic_real_name_unkown;
                 } else if ("N".equalsIgnoreCase(pAccount.realNameStatus)) {
-                    model.rightIconId = ProfileAppDrawable.profile_unreal_namei_icon;
+                    model.rightIconId = R.drawable.ic_unreal_name;
                 } else {
                     model.rightIconId = 0;
                 }
@@ -234,7 +235,7 @@ public final class ProfileInfoHelper {
                         // For an unverified status, the user's own profile shows text with no
                         // icon, while others get only the icon.
                         model.rightText = pThiz.isSelf ? pThiz.getString(ResString.profile_unreal_name) : "";
-                        model.rightIconId = pThiz.isSelf ? 0 : ProfileAppDrawable.profile_unreal_namei_icon;
+                        model.rightIconId = pThiz.isSelf ? 0 : R.drawable.ic_unreal_name;
                     }
                 } else if (pThiz.recommendationFriend != null && pThiz.recommendationFriend.creator) {
                     if (hasVerifiedRealName.equalsIgnoreCase(pAccount.realNameStatus)) {

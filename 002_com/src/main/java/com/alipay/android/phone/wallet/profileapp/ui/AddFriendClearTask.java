@@ -15,7 +15,7 @@ final class AddFriendClearTask extends BackgroundExecutor.Task {
    public final void execute() {
       try {
          // Throwables go to the default uncaught handler instead of being swallowed.
-         AddFriendReqActivity_.ignoreFriendRequest(this.activity);
+         AddFriendReqActivity_.runIgnoreFriendRequest(this.activity);
       } catch (Throwable e) {
          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
       }

@@ -18,7 +18,7 @@ final class AddFriendFlagTask extends BackgroundExecutor.Task {
     public final void execute() {
         try {
             // fromInvite is fixed at construction and passed through to startAddFriend unchanged.
-            AddFriendReqActivity_.startAddFriend(this.activity, this.fromInvite);
+            AddFriendReqActivity_.runStartAddFriend(this.activity, this.fromInvite);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

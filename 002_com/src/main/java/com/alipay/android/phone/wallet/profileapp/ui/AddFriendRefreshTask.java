@@ -17,7 +17,7 @@ final class AddFriendRefreshTask extends BackgroundExecutor.Task {
     public final void execute() {
         try {
             // Any failure here is forwarded to the default uncaught-exception handler.
-            AddFriendReqActivity_.refreshInBackground(this.activity);
+            AddFriendReqActivity_.runAcceptFriendRequest(this.activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

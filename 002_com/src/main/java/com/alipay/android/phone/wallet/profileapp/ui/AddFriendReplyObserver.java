@@ -18,8 +18,8 @@ final class AddFriendReplyObserver implements DataContentObserver {
     @Override
     public final void onChanged(Uri uri, boolean selfChange, Object data) {
         SocialLogger.info("pfap_", "监听回复信息，重新加载回复数据");
-        // The reply count is reset before the message list is refreshed.
-        AddFriendReqActivity.resetReplyCount(activity);
+        // The recommendation is reloaded before the message list is refreshed.
+        AddFriendReqActivity.reloadRecommendFriend(activity);
         activity.refreshMessageList();
     }
 }

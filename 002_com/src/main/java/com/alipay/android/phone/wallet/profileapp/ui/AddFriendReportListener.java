@@ -24,7 +24,7 @@ final class AddFriendReportListener implements OnClickListener {
     public final void onClick(View v) {
         List<String> formattedMarkList = new ArrayList<>();
         // A null markList throws here before any report starts.
-        for (String mark : activity.recommendFriend.markList) {
+        for (String mark : (List<String>) activity.recommendFriend.markList) {
             formattedMarkList.add(mark.replace("\f", " \uff1a"));
         }
         new SecurityReportHelper(this.activity).getSecurityReportToken4AddFriend(this.activity.contactAccount.userId,

@@ -22,7 +22,7 @@ final class AddFriendRequestTask extends BackgroundExecutor.Task {
       try {
          // Runs in the background with the mark, fromType and sourceInfo captured when the task
          // was built.
-         AddFriendReqActivity_.reportEvent(this.activity, this.mark, this.fromType, this.sourceInfo);
+         AddFriendReqActivity_.runReportEvent(this.activity, this.mark, this.fromType, this.sourceInfo);
       } catch (Throwable e) {
          // The error goes to the process-wide default handler instead of being dropped on the
          // executor thread.

@@ -19,7 +19,7 @@ final class AddFriendSingleArgTask extends BackgroundExecutor.Task {
         try {
             // fromType is the value captured when the task was created, not read again when it
             // runs.
-            AddFriendReqActivity_.sendRequestInBackground(this.activity, this.fromType);
+            AddFriendReqActivity_.runSendAddFriendRequest(this.activity, this.fromType);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

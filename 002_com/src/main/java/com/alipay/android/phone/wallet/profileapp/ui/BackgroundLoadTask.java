@@ -3,7 +3,7 @@ package com.alipay.android.phone.wallet.profileapp.ui;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that runs loadBackgroundData with zero delay under the given id and tag.
+ * Background task that runs the deleteFriend body with zero delay under the given id and tag.
  */
 final class BackgroundLoadTask extends BackgroundExecutor.Task {
   BackgroundLoadTask(ProfileActivity_ activity, String id, String tag) {
@@ -16,7 +16,7 @@ final class BackgroundLoadTask extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      ProfileActivity_.loadBackgroundData(this.activity);
+      ProfileActivity_.access$9100(this.activity);
       return;
     } catch (Throwable exception) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);

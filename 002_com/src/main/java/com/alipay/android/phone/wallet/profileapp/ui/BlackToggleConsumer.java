@@ -12,6 +12,6 @@ final class BlackToggleConsumer implements Consumer {
   public final void accept(Object val) {
     // The item must be a Boolean. It becomes the state of blackToggle.
     boolean value = (Boolean)val;
-    ProfileSettingActivity.setBlackToggleState(this.activity, this.activity.blackToggle, value);
+    this.activity.switchBlacked(this.activity.blackToggle, value);
   }
 }

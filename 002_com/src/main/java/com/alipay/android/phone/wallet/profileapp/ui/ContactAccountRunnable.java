@@ -16,7 +16,7 @@ final class ContactAccountRunnable implements Runnable {
    */
   public final void run() {
     if (!activity.isFinishing()) {
-      ProfileActivity_.refreshCards(activity, this.account);
+      ProfileActivity_.access$8700(activity, this.account);
     }
   }
 }

@@ -16,7 +16,7 @@ final class ContactExtInfoRunnable implements Runnable {
      */
     public final void run() {
       if (!activity.isFinishing()) {
-        ProfileActivity_.updateRealNameFlag(this.activity, this.info);
+        ProfileActivity_.access$8800(this.activity, this.info);
       }
     }
   }

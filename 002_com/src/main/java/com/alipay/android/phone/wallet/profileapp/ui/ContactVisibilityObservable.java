@@ -21,7 +21,7 @@ final class ContactVisibilityObservable implements ObservableOnSubscribe {
       ProfileInfoHelper.saveExtSettingInfo(this.activity.contactAccount.getUserId(), "hideRealName",
         this.enabled ? "N" : "Y");
     } else {
-      success = ProfileSettingActivity.toggleRealName(this.activity, this.enabled);
+      success = this.activity.setShowRealName(this.enabled);
       emitter.onNext(success);
     }
     emitter.onComplete();

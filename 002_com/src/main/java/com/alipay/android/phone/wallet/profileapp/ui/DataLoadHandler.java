@@ -64,19 +64,19 @@ final class DataLoadHandler extends Handler {
           profileActivity.reloadAccount();
           break;
         case 4:
-          // The link phase starts only while loadFailed is false. The end and commit below depend
-          // only on sceneLoaded.
-          if (!profileActivity.loadFailed) {
+          // The link phase starts only while profileRequestDone is false. The end and commit below depend
+          // only on dataRequested.
+          if (!profileActivity.profileRequestDone) {
             profileActivity.linkRecorder.initLinkRecord("LINK_SOCIALCARD_HOMEPAGE_SHOW");
             profileActivity.linkRecorder.startLinkRecordPhase("LINK_SOCIALCARD_HOMEPAGE_SHOW",
               "PHASE_SOCIALCARD_HOMEPAGE_SHOW");
           }
           SocialLogger.info("pfap_", "加载网络account数据");
-          profileActivity.loadAccountData();
-          // onSceneLoaded runs only while sceneLoaded is false, and the show phase is closed right
+          profileActivity.loadRequestData();
+          // dataRequested is set only while it is false, and the show phase is closed right
           // after it.
-          if (!profileActivity.sceneLoaded) {
-            profileActivity.onSceneLoaded();
+          if (!profileActivity.dataRequested) {
+            profileActivity.dataRequested = true;
             profileActivity.linkRecorder.endLinkRecordPhase("LINK_SOCIALCARD_HOMEPAGE_SHOW",
               "PHASE_SOCIALCARD_HOMEPAGE_SHOW");
             profileActivity.linkRecorder.commitLinkRecord("LINK_SOCIALCARD_HOMEPAGE_SHOW");
@@ -86,20 +86,20 @@ final class DataLoadHandler extends Handler {
         // A pull-to-refresh reloads the account and then calls updateFriendButton with false.
         case 10:
           SocialLogger.info("pfap_", "加载网络account数据--下拉刷新");
-          profileActivity.loadAccountData();
+          profileActivity.loadRequestData();
           profileActivity.updateFriendButton(false);
           break;
         case 5:
           SocialLogger.info("pfap_", "加载群昵称数据");
-          profileActivity.loadGroupNickname();
+          profileActivity.reloadGroupNick();
           break;
         case 6:
           SocialLogger.info("pfap_", "加载回复数据");
-          profileActivity.loadReplyData();
+          profileActivity.reloadRecommendation();
           break;
         case 9:
           SocialLogger.info("pfap_", "加载标签相关数据");
-          profileActivity.loadLabelData();
+          profileActivity.reloadUserLabels();
           break;
       }
     } catch (RpcException e) {

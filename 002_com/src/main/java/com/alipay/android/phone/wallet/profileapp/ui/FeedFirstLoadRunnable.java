@@ -16,13 +16,13 @@ final class FeedFirstLoadRunnable implements Runnable {
     public final void run() {
         SocialLogger.info("pfap_", "加载网络feed数据--首次加载");
         ProfileListController listController = activity.listController;
-        activity.personalCardData = listController.cardDataService.saveAndGetPersonalCardList(
+        activity.personalCardData = listController.cardDbService.saveAndGetPersonalCardList(
                 listController.activity.userId, 2, listController.activity.activityTag);
 
         // The first load is marked and the homepage-show link record is ended and committed only
         // while the scene is not yet loaded.
-        if (!activity.sceneLoaded) {
-            ProfileActivity.markFirstLoad(activity);
+        if (!activity.dataRequested) {
+            activity.dataRequested = true;
             activity.linkRecorder.endLinkRecordPhase("LINK_SOCIALCARD_HOMEPAGE_SHOW", "PHASE_SOCIALCARD_HOMEPAGE_SHOW");
             activity.linkRecorder.commitLinkRecord("LINK_SOCIALCARD_HOMEPAGE_SHOW");
         }

@@ -19,7 +19,7 @@ final class FriendMomentsObservable implements ObservableOnSubscribe {
       ProfileInfoHelper.saveExtSettingInfo(this.activity.contactAccount.getUserId(), "hideFriendMoments",
         this.enabled ? "Y" : "N");
     } else {
-      success = ProfileSettingActivity.toggleFriendMoments(this.activity, this.enabled);
+      success = this.activity.setHideFriendMoments(this.enabled);
       emitter.onNext(success);
     }
     emitter.onComplete();

@@ -12,6 +12,6 @@ final class HisMomentsToggleConsumer implements Consumer {
   public final void accept(Object val) {
     // The item must be a Boolean. It becomes the state of hisMomentsToggle.
     boolean value = (Boolean)val;
-    ProfileSettingActivity.setHisMomentsToggleState(this.activity, this.activity.hisMomentsToggle, value);
+    this.activity.switchHisMoments(this.activity.hisMomentsToggle, value);
   }
 }

@@ -14,7 +14,7 @@ final class IgnoreFailedFeedRunnable implements Runnable {
         ProfileListController listController = listener.activity.listController;
         // The view task is posted to the UI thread only when clearing the failed feeds returns
         // true.
-        if (listController.cardDataService.clearAllSendFailedFeed(true)) {
+        if (listController.cardDbService.clearAllSendFailedFeed(true)) {
             listController.activity.runOnUiThread(new HideEmptyViewTask(listController));
         }
     }

@@ -25,7 +25,7 @@ final class MomentsShareObservable implements ObservableOnSubscribe {
             }
             ProfileInfoHelper.saveExtSettingInfo(this.activity.contactAccount.getUserId(), "notShareMyMoments", val ? "Y" : "N");
         } else {
-            emitter.onNext(ProfileSettingActivity.toggleMomentsShare(this.activity, this.enabled));
+            emitter.onNext(this.activity.setNotShareMyMoments(this.enabled));
         }
         emitter.onComplete();
     }

@@ -19,13 +19,13 @@ final class PopMenuItemClickListener implements MessagePopMenu.OnMessageItemClic
         // Item 0 sets the switch to Y and item 1 sets it to N. Each returns early, leaving the
         // menu open, when the switch already has that value.
         if (posi == 0) {
-            if (TextUtils.equals("Y", this.activity.profileController.getExtSwitch(this.userId))) {
+            if (TextUtils.equals("Y", this.activity.profileController.getCardSwitchStatus(this.userId))) {
                 return;
             }
             activity.showProgressDialog(null);
             activity.setExtSwitch(this.userId, "Y");
         } else if (posi == 1) {
-            if (!TextUtils.equals("Y", this.activity.profileController.getExtSwitch(this.userId))) {
+            if (!TextUtils.equals("Y", this.activity.profileController.getCardSwitchStatus(this.userId))) {
                 return;
             }
             activity.showProgressDialog(null);

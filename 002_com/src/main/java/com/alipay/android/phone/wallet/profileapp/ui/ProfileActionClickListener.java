@@ -13,6 +13,6 @@ final class ProfileActionClickListener implements View.OnClickListener {
      * Forwards the click to the activity's profile action handler; the view is not used.
      */
     public final void onClick(View v) {
-        this.activity.handleProfileAction();
+        this.activity.showDeleteAlert();
     }
 }

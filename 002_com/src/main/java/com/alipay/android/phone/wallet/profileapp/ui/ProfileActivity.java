@@ -279,7 +279,7 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
      * Read across threads; initData reads it on the main thread to pick the first render.
      */
     volatile boolean accountDataLoaded = false;
-    volatile boolean viewReady = false;
+    public volatile boolean viewReady = false;
     private boolean focusHandled = true;
 
     public String userId;
@@ -467,7 +467,7 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
     // Shows the public / not public popup for an external card of the own profile
     void showCardSwitchMenu(String key) {
         MessagePopMenu popMenu = new MessagePopMenu(this);
-        popMenu.setOnClickListener(new CardSwitchMenuListener(this, key, popMenu));
+        popMenu.setOnClickListener(new PopMenuItemClickListener(this, key, popMenu));
         View anchor = cardViews.get(key).getMenu();
         ArrayList<MessagePopItem> items = new ArrayList<>();
         MessagePopItem publicItem = new MessagePopItem();
@@ -765,7 +765,7 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
                     SocialLogger.info(TAG, "getProfile:\u8bf7\u6c42\u5931\u8d25 resp.resultCode == "
                             + profileV2.resultCode);
                     alert(null, profileV2.resultDesc, getString(ResString.profile_confirm),
-                            new ProfileAlertConfirmListener(this), null, null, false, false);
+                            new FinishDialogClickListener(this), null, null, false, false);
                 } else if (profileV2 != null && (profileV2.resultCode.intValue() == 326
                         || (profileV2.resultCode.intValue() == 327 || profileV2.resultCode.intValue() == 361))) {
                     SocialLogger.info(TAG, "getProfile:\u8bf7\u6c42\u5931\u8d25 resp.resultCode == "
@@ -803,17 +803,17 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
                 groupNick = data.data3;
             }
         }
-        runOnUiThread(new GroupNickUpdateRunnable(this));
+        runOnUiThread(new ProfileHelperRunnable(this));
     }
 
     void reloadRecommendation() {
         recommendationFriend = getRecommendationDao().getRecommendationFriendById(userId);
-        runOnUiThread(new RecommendationUpdateRunnable(this));
+        runOnUiThread(new ProfileViewSetupRunnable(this));
     }
 
     void reloadUserLabels() {
         userLabels = TextUtils.join(" , ", getUserLabelDao().queryUserLabelNames(userId));
-        runOnUiThread(new UserLabelUpdateRunnable(this));
+        runOnUiThread(new ProfileViewResetRunnable(this));
     }
 
     /**
@@ -843,7 +843,7 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
 
     void showDeleteAlert() {
         String message = String.format(getString(ResString.delete_alert), account.getDisplayName());
-        alert(null, message, getString(ResString.delete), new DeleteConfirmListener(this),
+        alert(null, message, getString(ResString.delete), new ProgressDialogClickListener(this),
                 getString(ResString.cancel), null);
     }
 
@@ -1361,7 +1361,7 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
                     menuItem.setTextColor(getResources().getColor(ProfileAppColor.profile_custom_btn_normal_color));
                     menuItem.setText(getString(ResString.profile_add_friend));
                     addFriendPending = false;
-                    menuItem.setOnClickListener(new AddFriendClickListener(ProfileActivity.this));
+                    menuItem.setOnClickListener(new ProfileHeaderClickListener(ProfileActivity.this));
                     menuItem.setBackgroundResource(ProfileAppDrawable.profile_menu_custom_btn_selector);
                 }
             }
@@ -1550,7 +1550,7 @@ public class ProfileActivity extends SocialBaseActivity implements OnClickListen
                 String headImageUrl = controller.activity.account.headImageUrl;
                 String photoUrl;
                 if (TextUtils.isEmpty(headImageUrl)) {
-                    photoUrl = DefaultImageCache.getDefaultHeadUrl(controller.activity);
+                    photoUrl = DefaultImageCache.getDefaultImagePath(controller.activity);
                 } else {
                     // The thumbnail size suffix is stripped to view the full image. Example:
                     // "a_160X160.jpg" becomes "a.jpg". An empty URL falls back to the default head

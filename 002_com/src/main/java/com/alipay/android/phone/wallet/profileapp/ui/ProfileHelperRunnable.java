@@ -8,9 +8,9 @@ final class ProfileHelperRunnable implements Runnable {
     }
 
     /**
-     * Does nothing but ask the profile controller to refresh the header.
+     * Does nothing but ask the profile controller to refresh the header (name, icon and group nick).
      */
     public final void run() {
-        activity.profileController.refreshHeader();
+        activity.profileController.refreshProfileView();
     }
 }

@@ -15,6 +15,6 @@ final class ProfileItemClickListener implements View.OnClickListener {
      * Passes the target fixed at construction to the activity's item click handler.
      */
     public final void onClick(View v) {
-        ProfileActivity.handleItemClick(activity, target);
+        activity.showCardSwitchMenu(target);
     }
 }

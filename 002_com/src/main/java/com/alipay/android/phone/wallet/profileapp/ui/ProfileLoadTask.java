@@ -3,7 +3,7 @@ package com.alipay.android.phone.wallet.profileapp.ui;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that runs loadProfileData with zero delay under the given id and tag.
+ * Background task that runs the forceRefreshFriends body with zero delay under the given id and tag.
  */
 final class ProfileLoadTask extends BackgroundExecutor.Task {
     private final ProfileActivity_ activity;
@@ -16,7 +16,7 @@ final class ProfileLoadTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
       try {
-        ProfileActivity_.loadProfileData(this.activity);
+        ProfileActivity_.access$9400(this.activity);
         return;
       } catch (Throwable exception) {
         Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);

@@ -13,9 +13,9 @@ final class ProfileRefreshRunnable implements Runnable {
         // Account data is reloaded and the refresh prepared on every run.
         activity.loadAccountData();
 
-        ProfileActivity.prepareRefresh(activity);
+        activity.accountDataLoaded = true;
         // The UI is redrawn only once the basic views have been shown.
-        if (activity.basicUiShown) {
+        if (activity.viewReady) {
             SocialLogger.info("pfap_", "mHasInitView, 刷新頁面");
             // 刷新页面
             activity.refreshUi(true);

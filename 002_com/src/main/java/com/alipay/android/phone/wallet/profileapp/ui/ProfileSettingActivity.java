@@ -99,7 +99,7 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 	}
 
 	void switchRealName(APRadioTableView tableView, boolean on) {
-		subscribeSwitch(new RealNameSwitchSubscribe(this, on), tableView);
+		subscribeSwitch(new ContactVisibilityObservable(this, on), tableView);
 	}
 
 	/**
@@ -109,7 +109,7 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 	final void subscribeSwitch(ObservableOnSubscribe observableOnSubscribe, APRadioTableView tableView) {
         Observable.create(observableOnSubscribe)
                 .subscribeOn(Schedulers.from(ThreadExecutorUtil.acquireUrgentExecutor()))  //工作线程
-                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(new GisSwitchChangeListener(this)).subscribe(new AccountSetCallback(this,tableView), new LocationSwitchChangeListener(this,tableView));
+                .observeOn(AndroidSchedulers.mainThread()).doOnTerminate(new DismissDialogAction(this)).subscribe(new RadioViewConsumer(this,tableView), new RadioErrorConsumer(this,tableView));
 	}
 
 	boolean setShowRealName(boolean switchStatus) {
@@ -137,14 +137,14 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 
 	void deleteFriend() {
 		showProgressDialog(null);
-		Observable.create(new DeleteFriendSubscribe(this))
+		Observable.create(new SettingValueSource(this))
 				.subscribeOn(Schedulers.from(ThreadExecutorUtil.acquireUrgentExecutor()))  //工作线程
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new DeleteFriendConsumer(this), new DeleteFriendErrorConsumer(this));
+				.subscribe(new BooleanSettingConsumer(this), new SettingErrorConsumer(this));
 	}
 
 	void switchHisMoments(APRadioTableView tableView, boolean on) {
-		subscribeSwitch(new HisMomentsSwitchSubscribe(this, on), tableView);
+		subscribeSwitch(new FriendMomentsObservable(this, on), tableView);
 	}
 
 	boolean setHideFriendMoments(boolean hide) {
@@ -168,7 +168,7 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 	}
 
 	void switchStar(APRadioTableView tableView, boolean on) {
-		subscribeSwitch(new StarSwitchSubscribe(this, on), tableView);
+		subscribeSwitch(new SettingQueryObservable(this, on), tableView);
 	}
 
 	boolean deleteRelation() {
@@ -208,7 +208,7 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 	}
 
 	void switchMyMoments(APRadioTableView tableView, boolean on) {
-		subscribeSwitch(new MyMomentsSwitchSubscribe(this, on), tableView);
+		subscribeSwitch(new MomentsShareObservable(this, on), tableView);
 	}
 
 	boolean setBlacked(boolean blacked) {
@@ -241,8 +241,8 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 		if (blacked) {
 			AUNoticeDialog dialog = new AUNoticeDialog(this, getString(ResString.add_to_blacklist),
 					getString(ResString.set_to_blacklist_warning), getString(ResString.confirm), getString(ResString.cancel));
-			dialog.setPositiveListener(new BlackConfirmListener(this, blacked, tableView));
-			dialog.setNegativeListener(new BlackCancelListener(this));
+			dialog.setPositiveListener(new RadioConfirmListener(this, blacked, tableView));
+			dialog.setNegativeListener(new RadioCancelListener(this));
 			try {
 				dialog.show();
 				// These flags are set after show(), and they sit inside the same try block. If
@@ -255,7 +255,7 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 		} else {
 			// Unblocking skips the dialog and sends the request at once, behind a progress dialog.
 			showProgressDialog("");
-			subscribeSwitch(new BlackSwitchSubscribe(this, blacked), tableView);
+			subscribeSwitch(new SettingObservable(this, blacked), tableView);
 		}
 	}
 
@@ -355,13 +355,13 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 		hisMomentsToggle.setLeftText(String.format(getResources().getString(ResString.set_item_not_watch_his_dynamic), refStr));
         hisMomentsToggle.showToggleButton( fromAccept ? (switchConfigJson != null ?  TextUtils.equals("Y", switchConfigJson.optString("hideFriendMoments")) :false)
 					: (!TextUtils.isEmpty(contactAccount.hideFriendMoments) && contactAccount.hideFriendMoments.equalsIgnoreCase("Y")) );
-        addSubscription(RxView.switchChanges(hisMomentsToggle).debounce(500,debounceUnit).subscribe(new SettingGConsumer(this)));
+        addSubscription(RxView.switchChanges(hisMomentsToggle).debounce(500,debounceUnit).subscribe(new HisMomentsToggleConsumer(this)));
 		
 		// contact black
         blackToggle.setTag("mAddBlack");
         blackToggle.showToggleButton(contactAccount.blacked);
 		// The blacklist toggle is not debounced, so every change is delivered.
-		addSubscription(RxView.switchChanges(blackToggle).subscribe(new SettingHConsumer(this)));
+		addSubscription(RxView.switchChanges(blackToggle).subscribe(new BlackToggleConsumer(this)));
 
 		reportTable.setOnClickListener(this);
 		deleteButton.setOnClickListener(this);
@@ -495,7 +495,7 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 				getSecurityReportToken(contactAccount.userId, "1", "", "", contactAccount.userId, "SNSPersonalInfoPage",
 					"complain_SNSPersonalInfoPage", sourceDesc);
         } else if (v == deleteButton) {
-			alert(null, String.format(getString(ResString.delete_alert), contactAccount.getDisplayName()), getString(ResString.delete), new OrgInfoClickListener(this) , getString(ResString.cancel), new ThirdAccountClickListener(this));
+			alert(null, String.format(getString(ResString.delete_alert), contactAccount.getDisplayName()), getString(ResString.delete), new ProfileSettingClickListener(this) , getString(ResString.cancel), new ProfileSettingNoopClickListener(this));
         }
     }
 
@@ -537,10 +537,10 @@ public class ProfileSettingActivity extends RxSocialBaseActivity implements View
 		super.onResume();
 		// Runs again on every resume, on the urgent executor, with results delivered on the main
 		// thread.
-		addSubscription(Observable.create(new ServiceNotInUseListener(this))
+		addSubscription(Observable.create(new ProfileNameSubscriber(this))
 				.subscribeOn(Schedulers.from(ThreadExecutorUtil.acquireUrgentExecutor()))  //工作线程
 				.observeOn(AndroidSchedulers.mainThread())
-				.subscribe(new ShareDisplayer(this)));
+				.subscribe(new RightTextConsumer(this)));
 
 	}
 

@@ -14,6 +14,6 @@ final class ProfileSettingsConsumer implements Consumer {
    */
   public final void accept(Object val) {
     boolean value = (Boolean)val;
-    ProfileSettingActivity.setToggleState(this.activity, this.activity.starToggle, value);
+    this.activity.switchStar(this.activity.starToggle, value);
   }
 }

@@ -13,6 +13,6 @@ final class ProfileStateRunnable implements Runnable {
      * Applies the enabled flag captured at construction to the activity's profile state.
      */
     public final void run() {
-        ProfileActivity.applyProfileState(activity, enabled);
+        activity.renderUi(enabled);
     }
 }

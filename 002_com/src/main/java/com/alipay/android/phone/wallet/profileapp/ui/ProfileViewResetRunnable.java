@@ -8,8 +8,7 @@ final class ProfileViewResetRunnable implements Runnable {
     }
 
     public final void run() {
-        // Same as the setup runnable except that the source is not set before loading.
-        activity.profileController.clearState();
-        activity.profileController.loadData();
+        // Re-renders the remark header, which shows the user labels.
+        activity.profileController.renderRemarkInfo();
     }
 }

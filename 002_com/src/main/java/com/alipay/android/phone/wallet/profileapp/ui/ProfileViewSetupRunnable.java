@@ -8,9 +8,8 @@ final class ProfileViewSetupRunnable implements Runnable {
     }
 
     public final void run() {
-        // Clear state, set the source, then load, so that loadData runs last.
-        activity.profileController.clearState();
-        activity.profileController.setSource(activity.sourceFrom);
-        activity.profileController.loadData();
+        // Rebinds the menus for the page source, so a changed recommendation (accept or reply)
+        // shows at once.
+        activity.profileController.bindMenu(activity.sourceFrom);
     }
 }

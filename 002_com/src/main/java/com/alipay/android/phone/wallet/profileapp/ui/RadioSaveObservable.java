@@ -11,11 +11,11 @@ final class RadioSaveObservable implements ObservableOnSubscribe {
   }
 
   /**
-   * Emits one result from saveRadioSetting, using the listener's activity and flag, then
+   * Emits one result from setBlacked, using the listener's activity and flag, then
    * completes.
    */
   public final void subscribe(ObservableEmitter observableEmitter) {
-    boolean value = ProfileSettingActivity.saveRadioSetting(this.parent.activity, this.parent.enabled);
+    boolean value = this.parent.activity.setBlacked(this.parent.enabled);
     observableEmitter.onNext(value);
     observableEmitter.onComplete();
   }

@@ -13,6 +13,6 @@ final class RadioStateConsumer implements Consumer {
     boolean value = (Boolean)val;
     // The toggle gets the inverse of the emitted value. For example, true sets the real-name
     // toggle to false.
-    ProfileSettingActivity.setRealNameToggleState(this.activity, this.activity.realNameToggle, value ? false : true);
+    this.activity.switchRealName(this.activity.realNameToggle, value ? false : true);
   }
 }

@@ -8,11 +8,11 @@ final class RefreshRunnable implements Runnable {
   }
 
   /**
-   * reloadAccount is skipped once the activity is finishing.
+   * The stopLoading body is skipped once the activity is finishing.
    */
   public final void run() {
     if (!activity.isFinishing()) {
-      ProfileActivity_.reloadAccount(this.activity);
+      ProfileActivity_.access$7800(this.activity);
     }
   }
 }

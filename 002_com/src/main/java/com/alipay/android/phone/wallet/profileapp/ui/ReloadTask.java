@@ -3,7 +3,7 @@ package com.alipay.android.phone.wallet.profileapp.ui;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that runs loadAccountData with zero delay under the given id and tag.
+ * Background task that runs the addFriend body with zero delay under the given id and tag.
  */
 final class ReloadTask extends BackgroundExecutor.Task {
   private final ProfileActivity_ activity;
@@ -16,7 +16,7 @@ final class ReloadTask extends BackgroundExecutor.Task {
   @Override
   public final void execute() {
     try {
-      ProfileActivity_.loadAccountData(this.activity);
+      ProfileActivity_.access$9300(this.activity);
       return;
     } catch (Throwable exception) {
       Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);

@@ -12,8 +12,8 @@ final class ResendFailedFeedRunnable implements Runnable {
     public final void run() {
         ProfileListController listController = listener.activity.listController;
         // Without a feed publish service, the retry does nothing.
-        if (listController.feedPublishService != null) {
-            listController.feedPublishService.reSendAllSocialFailFeed();
+        if (listController.publishService != null) {
+            listController.publishService.reSendAllSocialFailFeed();
         }
     }
 }

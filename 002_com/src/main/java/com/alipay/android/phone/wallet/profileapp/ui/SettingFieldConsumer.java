@@ -12,6 +12,6 @@ final class SettingFieldConsumer implements Consumer {
   public final void accept(Object val) {
     // The item must be a Boolean. It becomes the state of momentsToggle.
     boolean value = (Boolean)val;
-    ProfileSettingActivity.setMomentsToggleState(this.activity, this.activity.momentsToggle, value);
+    this.activity.switchMyMoments(this.activity.momentsToggle, value);
   }
 }

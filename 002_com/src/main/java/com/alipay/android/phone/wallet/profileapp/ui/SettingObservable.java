@@ -13,10 +13,10 @@ final class SettingObservable implements ObservableOnSubscribe {
   }
 
   /**
-   * Emits one result from saveRadioSetting with this flag, then completes.
+   * Emits one result from setBlacked with this flag, then completes.
    */
   public final void subscribe(ObservableEmitter emitter) {
-    boolean value = ProfileSettingActivity.saveRadioSetting(this.activity, this.enabled);
+    boolean value = this.activity.setBlacked(this.enabled);
     emitter.onNext(value);
     emitter.onComplete();
   }

@@ -13,10 +13,10 @@ final class SettingQueryObservable implements ObservableOnSubscribe {
     }
 
     /**
-     * Emits one result from querySetting with this flag, then completes.
+     * Emits one result from setStarFriend with this flag, then completes.
      */
     public final void subscribe(ObservableEmitter observableEmitter) {
-      boolean value = ProfileSettingActivity.querySetting(this.activity, this.enabled);
+      boolean value = this.activity.setStarFriend(this.enabled);
       observableEmitter.onNext(value);
       observableEmitter.onComplete();
     }

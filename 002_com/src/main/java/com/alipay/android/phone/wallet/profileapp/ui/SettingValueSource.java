@@ -11,10 +11,10 @@ final class SettingValueSource implements ObservableOnSubscribe {
     }
 
     /**
-     * Emits exactly one value from getSettingValue, then completes.
+     * Emits exactly one value from deleteRelation, then completes.
      */
     public final void subscribe(ObservableEmitter observableEmitter) {
-      observableEmitter.onNext(ProfileSettingActivity.getSettingValue(this.activity));
+      observableEmitter.onNext(this.activity.deleteRelation());
       observableEmitter.onComplete();
     }
   }

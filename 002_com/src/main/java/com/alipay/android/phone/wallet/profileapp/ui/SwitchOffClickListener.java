@@ -10,9 +10,9 @@ final class SwitchOffClickListener implements View.OnClickListener {
     }
 
     /**
-     * Turns preview mode off in the profile controller; the view is not used.
+     * Hands the title bar right button click to the profile controller; the view is not used.
      */
     public final void onClick(View v) {
-        this.activity.profileController.setPreviewMode(false);
+        this.activity.profileController.onBottomButtonClick(false);
     }
 }

@@ -10,9 +10,9 @@ final class SwitchOnClickListener implements View.OnClickListener {
     }
 
     /**
-     * Turns preview mode on in the profile controller; the view is not used.
+     * Hands the title bar left button click to the profile controller; the view is not used.
      */
     public final void onClick(View v) {
-        this.activity.profileController.setPreviewMode(true);
+        this.activity.profileController.onBottomButtonClick(true);
     }
 }

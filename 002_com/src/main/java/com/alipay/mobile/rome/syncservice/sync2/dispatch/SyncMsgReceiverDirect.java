@@ -9,7 +9,7 @@ import com.alipay.mobile.rome.syncservice.control.LinkServiceManagerHelper;
 import com.alipay.mobile.rome.syncservice.control.LinkServiceManagerHelper2;
 import com.alipay.mobile.rome.syncservice.util.OpLogReporter;
 import com.alipay.mobile.rome.syncservice.util.PayloadCodec;
-import com.alipay.mobile.rome.syncservice.sync.packet.SyncItem;
+import com.alipay.mobile.rome.syncservice.sync.data.SyncItem;
 import com.alipay.mobile.rome.syncservice.sync.register.BizRegistry;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoBizSyncData;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoBizSyncInfo;
@@ -66,7 +66,7 @@ public final class SyncMsgReceiverDirect {
 		try {
 			for (ProtoBizSyncData each : request.biz_sync_data) {
 				SyncItem one = new SyncItem();
-				one.principalId = principalId;
+				one.userId = principalId;
 				one.bizType = BizRegistry.getInstance().getBizName(each.biz_type);
 				one.syncKey = String.valueOf(each.sync_key);
 				one.pf = String.valueOf(each.pf);

@@ -260,6 +260,13 @@ public class MainFragmentAdapter extends BlockSystemAdapter<IDelegateData> {
         return mPageTitlePosition;
     }
 
+    /**
+     * Where the page block starts in the list: at the page tabs title.
+     */
+    public int getPageTitlePositionForLorrezo() {
+        return mPageTitlePosition;
+    }
+
     public void setPageTabsTitleScrollX(int scrollX) {
         int position = getPageTitlePosition();
         // Unlike getPageTabsTitleData(), this accepts position 0.

@@ -168,6 +168,10 @@ public class KBMainFragment extends APFrameLayout implements IFrameworkInvoke, I
         initView();
     }
 
+    public RecyclerView getMainRecyclerView() {
+        return mMainRecyclerView;
+    }
+
     public MainFragmentAdapter getAdapter() {
         return mMainFragmentAdapter;
     }

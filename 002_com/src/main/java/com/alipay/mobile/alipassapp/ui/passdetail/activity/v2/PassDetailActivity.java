@@ -39,8 +39,8 @@ import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareResult;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.WriteOffReq;
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.biz.rpc.model.MarketPassInfoRpcModel;
-import com.alipay.mobile.alipassapp.biz.rpc.model.PassShareCancelRpcModel;
-import com.alipay.mobile.alipassapp.biz.rpc.model.PassShareRpcModel;
+import telvilix.pass.rpc.PassShareCancelRpcModel;
+import telvilix.pass.rpc.PassShareRpcModel;
 import com.alipay.mobile.alipassapp.biz.rpc.model.QueryPassInfoRpcModel;
 import com.alipay.mobile.alipassapp.biz.rpc.model.WriteOffRpcModel;
 import com.alipay.mobile.alipassapp.biz.util.PassUtils;
@@ -186,7 +186,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
                     this.titleBar.getRightButton().setContentDescription(this.getString(R.string.str_more));
                     this.titleBar.getRightButton().setOnClickListener(new MenuClickListener(this, voucher));
                 } else {
-                    MenuItemInfo menu = voucher.menuItemInfoList.get(0);
+                    MenuItemInfo menu = (MenuItemInfo) voucher.menuItemInfoList.get(0);
                     this.titleBar.setRightButtonText(menu.text);
                     this.titleBar.setRightButtonFont(0, Color.WHITE, true);
                     this.titleBar.getRightButton().setOnClickListener(new MenuItemClickListener(this, menu));
@@ -220,13 +220,13 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
             // url are passed, which hides the second label.
             if (voucher.minusList != null && !voucher.minusList.isEmpty()) {
                 this.operationZone.minusContainer.setVisibility(View.VISIBLE);
-                LinkInfo minus1 = voucher.minusList.get(0);
+                LinkInfo minus1 = (LinkInfo) voucher.minusList.get(0);
                 ViewStyleHelper.setTrimmedTextVisible(this.operationZone.minusText1, minus1.text);
                 this.operationZone.bindClickableLabel(this.operationZone.minusText1, minus1.url, 0);
 
                 String text = null, url = null;
                 if (voucher.minusList.size() > 1) {
-                    LinkInfo minus2 = voucher.minusList.get(1);
+                    LinkInfo minus2 = (LinkInfo) voucher.minusList.get(1);
                     text = minus2.text;
                     url = minus2.url;
                 }
@@ -238,12 +238,12 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
 
             if (voucher.statusTagList != null && !voucher.statusTagList.isEmpty()) {
                 this.operationZone.statusContainer.setVisibility(View.VISIBLE);
-                ViewStyleHelper.setTrimmedTextVisible(this.operationZone.statusText1, voucher.statusTagList.get(0));
+                ViewStyleHelper.setTrimmedTextVisible(this.operationZone.statusText1, (String) voucher.statusTagList.get(0));
                 String text = null;
                 // The second status tag counts only when it is non-empty. The splitter copies its
                 // visibility, so a single tag shows no divider.
-                if (voucher.statusTagList.size() > 1 && !TextUtils.isEmpty(voucher.statusTagList.get(1))) {
-                    text = voucher.statusTagList.get(1);
+                if (voucher.statusTagList.size() > 1 && !TextUtils.isEmpty((String) voucher.statusTagList.get(1))) {
+                    text = (String) voucher.statusTagList.get(1);
                 }
                 ViewStyleHelper.setTrimmedTextVisible(this.operationZone.statusText2, text);
                 this.operationZone.tagSplitView.setVisibility(this.operationZone.statusText2.getVisibility());
@@ -621,7 +621,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
             req.passId = this.passId;
             PassShareRpcModel model = new PassShareRpcModel(req, LoadingMode.CANCELABLE_LOADING, getString(R.string.is_loading));
             RpcExecutor executor = new RpcExecutor(model, this);
-            executor.setListener(new ShareVoucherResultListener(this));
+            executor.setListener(new ShareCallback(this));
             executor.run();
             SpmLogHelper.logClick(view, "a144.b2606.c5939.d9435", resolvePageSpmId(), -1);
         } else if (TextUtils.equals(info.type, "cancelShareVoucher")) {
@@ -629,7 +629,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
             req.passId = this.passId;
             PassShareCancelRpcModel model = new PassShareCancelRpcModel(req, LoadingMode.CANCELABLE_LOADING, getString(R.string.is_loading));
             RpcExecutor executor = new RpcExecutor(model, this);
-            executor.setListener(new CancelShareResultListener(this));
+            executor.setListener(new ShareCancelCallback(this));
             executor.run();
         }
     }
@@ -664,7 +664,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
         // A non-null background together with focusable lets the popup close on an outside touch
         // or on back.
         window.setBackgroundDrawable(new BitmapDrawable());
-        window.setOnDismissListener(new SharePopupDismissListener(this));
+        window.setOnDismissListener(new PopupDismissListener(this));
         window.showAtLocation(this.contentRoot, Gravity.CENTER, 0, 0);
     }
 
@@ -702,7 +702,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
         req.shareUserId = shareUserId;
         WriteOffRpcModel model = new WriteOffRpcModel(req);
         RpcExecutor executor = new RpcExecutor(model, this);
-        executor.setListener(new WriteOffResultListener(this, action));
+        executor.setListener(new WriteOffCallback(this, action));
         executor.run();
     }
 
@@ -721,7 +721,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
         }
         APPopMenu menu = new APPopMenu(this, popItems);
         menu.showAsDropDownRight(this.titleBar.getRightButton());
-        menu.setOnItemClickListener(new PopMenuClickListener(this, popItems));
+        menu.setOnItemClickListener(new PopMenuItemClickListener(this, popItems));
     }
 
     /**

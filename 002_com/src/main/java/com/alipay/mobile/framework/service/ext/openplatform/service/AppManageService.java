@@ -134,4 +134,16 @@ public abstract class AppManageService extends ExternalService {
     public abstract JSONObject addTinyAppToStage(JSONObject param);
 
     public abstract JSONObject launchTinyApp(JSONObject param);
+
+    /** The ids of the apps the market shows; the home apps are chosen among them. */
+    public abstract Set<String> getMarketApps();
+
+    /**
+     * Saves the user's home apps in the given order (null keeps the saved list); the second list
+     * may be null; mode is how the caller changed them (0 edited, 1 added or replaced, 2 kept).
+     */
+    public abstract void saveMineApps(List<String> homeAppIds, List<String> otherAppIds, int mode);
+
+    /** Forgets the time-limited app of the home stage (see getTimeLimitApp). */
+    public abstract void clearTimeLimitApp();
 }
