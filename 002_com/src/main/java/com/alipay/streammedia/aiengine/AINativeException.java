@@ -68,43 +68,4 @@ public class AINativeException extends Exception
   {
     this.name = name;
   }
-
-  /**
-   * The engine's error codes, each an index and a name. No code is named by the callers yet, so
-   * the list is empty and getNameByIndex answers null for every index.
-   */
-  public static enum NativeExceptionCode
-  {
-    ;
-
-    int index;
-    String name;
-
-    private NativeExceptionCode(int index, String name)
-    {
-      this.index = index;
-      this.name = name;
-    }
-
-    public static String getNameByIndex(int index)
-    {
-      for (NativeExceptionCode code : values())
-      {
-        if (code.index == index) {
-          return code.name;
-        }
-      }
-      return null;
-    }
-
-    public int getIndex()
-    {
-      return this.index;
-    }
-
-    public String getName()
-    {
-      return this.name;
-    }
-  }
 }

@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.Display;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -19,9 +20,10 @@ import com.alipay.phone.scancode.R;
 
 /**
  * Draws a shadow over everything outside the scan rect, corner bitmaps at its corners and, once a
- * scan type is set, a border. Nothing beyond super.draw appears until setCanDraw(true).
+ * scan type is set, a border. setCanDraw(false) leaves only super.draw. With a zoom listener set,
+ * a two-finger pinch on it zooms the camera and a double tap reverts the zoom.
  */
-public class ScaleFinderView extends View
+public class ScaleFinderView extends View implements View.OnTouchListener
 {
     private Paint paint;
     private Bitmap cornerLeftUp;
@@ -51,9 +53,26 @@ public class ScaleFinderView extends View
     int rectTop;
     int rectBottom;
     private int shadowColor;
-    private boolean canDraw;
+    /**
+     * The screens that show and hide the finder with setVisibility never call setCanDraw, so it
+     * starts true.
+     */
+    private boolean canDraw = true;
     private boolean scanTypeSet;
     private boolean showScanRect;
+    private ZoomController zoomController;
+    /**
+     * Time of the last single ACTION_UP; 0 after a double tap, so a third quick tap starts a new
+     * pair.
+     */
+    private long lastClickTime;
+    /**
+     * Finger distance when the pinch began; 0 means no baseline yet, and the first two-finger move
+     * sets it.
+     */
+    private float lastFingerDistance;
+    // Pixels of finger distance change per zoom step
+    private int zoomStep = 30;
 
     public ScaleFinderView(Context context)
     {
@@ -256,11 +275,11 @@ public class ScaleFinderView extends View
 
     public void setScanType(ScanType scanType)
     {
-        // A null scanType throws NullPointerException. Only ALL sets the rect and enables the
-        // border; other types change nothing.
+        // A null scanType throws NullPointerException. Only SCAN_MA (what the screens pass) sets
+        // the rect and enables the border; other types change nothing.
         switch (scanType)
         {
-        case ALL:
+        case SCAN_MA:
             this.scanTypeSet = true;
             this.rectLeft = this.defaultLeft;
             this.rectRight = this.defaultRight;
@@ -280,5 +299,67 @@ public class ScaleFinderView extends View
     public void setShowScanRect(boolean showScanRect)
     {
         this.showScanRect = showScanRect;
+    }
+
+    /**
+     * Pinch zoom: from now on this view takes its own touches and reports them to the controller,
+     * setZoom with the steps of a pinch and onScanStart on a double tap (which reverts the zoom).
+     */
+    public void setOnZoomOperatedListener(ZoomController zoomController)
+    {
+        this.zoomController = zoomController;
+        setOnTouchListener(this);
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event)
+    {
+        // Only events for this view are handled; returning false leaves others to process them.
+        if (v != this)
+            return false;
+        // ACTION_UP also ends a pinch, so the distance baseline is cleared here.
+        if (event.getAction() == MotionEvent.ACTION_UP)
+        {
+            this.lastFingerDistance = 0.0F;
+            long now = System.currentTimeMillis();
+            // Two releases less than 300 ms apart count as a double tap.
+            if (now - this.lastClickTime < 300L)
+            {
+                if (this.zoomController != null)
+                    this.zoomController.onScanStart();
+                this.lastClickTime = 0L;
+            }
+            else
+            {
+                this.lastClickTime = now;
+            }
+            return true;
+        }
+        if (event.getAction() == MotionEvent.ACTION_MOVE)
+        {
+            // Moves with any other pointer count are not consumed.
+            if (event.getPointerCount() != 2)
+                return false;
+            float dx = event.getX(0) - event.getX(1);
+            float dy = event.getY(0) - event.getY(1);
+            float distance = (float) Math.sqrt(dx * dx + dy * dy);
+            // A baseline below 0.1 px is treated as unset, and this move's distance becomes it.
+            if (this.lastFingerDistance < 0.1F)
+            {
+                this.lastFingerDistance = distance;
+            }
+            else
+            {
+                // The baseline is not moved, so each move reports the whole change since the pinch
+                // began, in steps of zoomStep px (+95 px gives 3). Only 2 steps or more zoom.
+                int rate = (int) (distance - this.lastFingerDistance) / this.zoomStep;
+                if (Math.abs(rate) > 1 && this.zoomController != null)
+                    this.zoomController.setZoom(rate);
+            }
+            return true;
+        }
+        // Any other action (down, pointer down/up) resets the baseline.
+        this.lastFingerDistance = 0.0F;
+        return true;
     }
 }

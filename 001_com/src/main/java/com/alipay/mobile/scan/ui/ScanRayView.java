@@ -17,6 +17,11 @@ public class ScanRayView extends ImageView
     private ScaleFinderView finderView;
     private ScaleAnimation scaleAnimation;
     private boolean animating;
+    /**
+     * Whether the scan service was set up for the first time in this process
+     * ("bqcservice_first_setup" of the screen's bundle). The ray's animation does not depend on it.
+     */
+    private boolean firstSetup;
 
     public ScanRayView(Context context)
     {
@@ -65,6 +70,32 @@ public class ScanRayView extends ImageView
             this.scaleAnimation = null;
             this.animating = false;
         }
+    }
+
+    /** The screens' names for start and stop. */
+    public final void startScanAnim()
+    {
+        start();
+    }
+
+    public final void stopScanAnim()
+    {
+        stop();
+    }
+
+    public final void startScanAnimation()
+    {
+        start();
+    }
+
+    public final void stopScanAnimation()
+    {
+        stop();
+    }
+
+    public void setFirstSetup(boolean firstSetup)
+    {
+        this.firstSetup = firstSetup;
     }
 
     @Override

@@ -10,12 +10,12 @@ final class AdShowNotifier implements IonShowNotify {
 
     public final void onShow(boolean z) {
         SocialLogger.info("hf", "首页广告 onShow " + z);
-        // setAdShown is only called on the main thread. From any other thread, the flag is posted
+        // setAdBannerVisible is only called on the main thread. From any other thread, the flag is posted
         // to the UI handler in a DeferredFlagTask.
         if (Looper.getMainLooper() == Looper.myLooper()) {
-            owner.listHelper.setAdShown(z);
+            owner.listViewHelper.setAdBannerVisible(z);
         } else {
-            owner.uiHandler.runOnUi(new DeferredFlagTask(this, z));
+            owner.uiHandler.post(new DeferredFlagTask(this, z));
         }
     }
 

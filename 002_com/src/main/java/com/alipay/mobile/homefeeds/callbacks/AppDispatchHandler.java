@@ -36,7 +36,7 @@ public final class AppDispatchHandler extends Handler {
                     int timeout_t = 5;
                     if (TextUtils.equals("10000007", controller.pageTag)) {
                         // 超时时间取在线参数
-                        timeout_t = controller.configHelper.getAppWaitTimeout();
+                        timeout_t = controller.configHelper.getWaitForAppTime();
                     }
 
                     while (controller.loadInProgress.get() && timeout_t > 0) {
@@ -50,7 +50,7 @@ public final class AppDispatchHandler extends Handler {
                     // A positive count means the app finished before the limit, e.g. finishing
                     // after 2 of 5 polls leaves 3.
                     if (timeout_t > 0) {
-                        HomeBehaviorLogger.logWaitForApp(controller.pageTag, controller.configHelper.getAppWaitTimeout(), timeout_t);
+                        HomeBehaviorLogger.logWaitForApp(controller.pageTag, controller.configHelper.getWaitForAppTime(), timeout_t);
                     }
                     SocialLogger.info("hf", "waitForAppDispatching:end t=" + timeout_t + "  app=" + controller.loadInProgress.get());
                     // Tag and flag are always cleared after waiting, so a timed-out app does not
@@ -62,6 +62,14 @@ public final class AppDispatchHandler extends Handler {
         }
     }
     
+    /**
+     * 标记就绪：清除小程序启动标志，正在 waitForAppDispatching 中等待的任务随即放行
+     */
+    final void markReady() {
+        controller.pageTag = "";
+        controller.loadInProgress.set(false);
+    }
+
     /**
      * 等待小程序消息
      * @param runnable

@@ -12,7 +12,7 @@ final class BatteryLevelReceiver extends BroadcastReceiver {
         // Acts only when the level extra equals 2 and the controller is paused. A missing extra
         // reads as 0 and is ignored.
         if (batteryLow != null && batteryLow.getIntExtra("level", 0) == 2 && owner.paused) {
-            owner.onBatteryLow();
+            owner.clearScrapCache();
         }
     }
 

@@ -22,22 +22,22 @@ final class DataLoadTask implements Runnable {
     public final void run() {
         boolean isFullRefresh = false;
         if (loadType == 0) {
-            isFullRefresh = HomeCardListController.loadFirstPage(controller, cardData);
+            isFullRefresh = controller.processLoadInitLocal(cardData);
         } else if (loadType == 1) {
             //加载下一页
-            isFullRefresh = HomeCardListController.loadNextPage(controller, cardData);
-            controller.listHelper.loadingMore = false;
+            isFullRefresh = controller.processInitNet(cardData);
+            controller.listViewHelper.loadingMore = false;
         } else if (loadType == 2) {
             //加载上一页
-            isFullRefresh = HomeCardListController.loadPreviousPage(controller, cardData);
-            controller.listHelper.loadingMore = false;
+            isFullRefresh = controller.processRefresh(cardData);
+            controller.listViewHelper.loadingMore = false;
         } else if (loadType == 5) {
-            isFullRefresh = HomeCardListController.loadMorePage(controller, cardData);
+            isFullRefresh = controller.processLoadMore(cardData);
             // 卡片加载更多，关闭footer 按钮状态
-            controller.listHelper.loadingMore = false;
+            controller.listViewHelper.loadingMore = false;
             // Footer state is closed after the page is applied, and the load-more link timing ends
             // here.
-            HomeCardListController.finishLoadMore(controller);
+            controller.resetLoadingMore();
 
             // endLinkRecordPhase、commitLinkRecord 负责通用Link耗时
             MainLinkRecorder.getInstance().endLinkRecordPhase("LINK_SOCIALCARD_TIMELINE_LOADMORE", "PHASE_SOCIALCARD_TIMELINE_LOADMORE");

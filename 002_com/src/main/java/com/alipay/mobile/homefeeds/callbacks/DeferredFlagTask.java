@@ -14,6 +14,6 @@ final class DeferredFlagTask implements Runnable {
 
     @Override
 	public final void run() {
-        holder.owner.listHelper.setAdBannerVisible(flag);
+        holder.owner.listViewHelper.setAdBannerVisible(flag);
     }
 }

@@ -25,7 +25,7 @@ final class DeleteAnimationCallback implements DeleteAnimationEndCallback {
             // When no cards remain, selects the position equal to headers plus footers; for
             // example, 2 headers and 1 footer gives position 3. State 11 is then set.
             parent.owner.listView.setSelection(parent.owner.listView.getHeaderViewsCount() + parent.owner.listView.getFooterViewsCount());
-            parent.owner.listHelper.updateListState(11, parent.owner.hasMore);
+            parent.owner.listViewHelper.updateFooter(11, parent.owner.hasMore);
         }
         // The cached view is cleared last, by the card's unique id.
         parent.owner.cardWidgetService.clearCacheCardView(parent.owner.hostActivity, baseCard.getUniqueId());

@@ -40,7 +40,7 @@ final class FeedUpdateTask implements Runnable {
                     return;
 
                 case 14:
-                    owner. handleContactUpdate(this.payload);
+                    owner. postAccountRefresh(this.payload);
                     return;
 
                 case 15:
@@ -68,7 +68,7 @@ final class FeedUpdateTask implements Runnable {
                         // entries. A null or empty result leaves the account map as it was.
                         if (result != null && !result.isEmpty()) {
                             ContactCardHelper.mergeAccountMap(owner.accountMap, result);
-                            owner.onAccountMapUpdated();
+                            owner.scheduleAccountRefresh();
                         }
                     }
                     // This is logged even when the service is missing, and it reports the map size

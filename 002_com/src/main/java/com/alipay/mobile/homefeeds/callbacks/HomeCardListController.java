@@ -32,12 +32,12 @@ import com.alipay.mobile.homefeeds.StringRes;
 import com.alipay.mobile.homefeeds.adapter.CardListAdapter;
 import com.alipay.mobile.homefeeds.helper.AliveHandlerThread;
 import com.alipay.mobile.homefeeds.helper.CardDataChangedListenerOp;
-import com.alipay.mobile.homefeeds.helper.CardListConfigHelper;
-import com.alipay.mobile.homefeeds.helper.CardListRefreshHelper;
-import com.alipay.mobile.homefeeds.helper.CardListViewHelper;
-import com.alipay.mobile.homefeeds.helper.CardMenuAction;
+import com.alipay.mobile.homefeeds.helper.HomePubConfigHelper;
+import com.alipay.mobile.homefeeds.helper.HomeBehaviorLogger;
+import com.alipay.mobile.homefeeds.helper.HomeFeedController;
+import com.alipay.mobile.homefeeds.helper.CardMenuData;
 import com.alipay.mobile.homefeeds.helper.CardMenuRouter;
-import com.alipay.mobile.homefeeds.helper.CardPositionHelper;
+import com.alipay.mobile.homefeeds.helper.CardListHelper;
 import com.alipay.mobile.homefeeds.helper.ContactCardHelper;
 import com.alipay.mobile.homefeeds.helper.SocialNewHomeLogUtil$1;
 import com.alipay.mobile.homefeeds.helper.SocialNewHomeLogUtil$2;
@@ -138,15 +138,15 @@ public final class HomeCardListController {
     public long pauseTimeMillis;
     Activity hostActivity;
     private TaskDispatchService taskDispatchService;
-    public CardListViewHelper listViewHelper;
+    public HomeFeedController listViewHelper;
     private MultimediaImageService imageService;
 
     TaskDispatchService.StartAppCallback startAppCallback = new AppStartCallback(this);
-    public CardListConfigHelper configHelper;
+    public HomePubConfigHelper configHelper;
     CardMenuRouter menuRouter;
-    public CardListRefreshHelper cardRefreshHelper;
+    public HomeBehaviorLogger cardRefreshHelper;
 
-    public HomeSdkLoadCallback sdkLoadCallback;
+    public HomeSdkCallback sdkLoadCallback;
     final HashSet allUserIds;
     final Map accountMap;
 
@@ -186,7 +186,7 @@ public final class HomeCardListController {
         if (CardMenuRouter.isDeleteType(model)) {
             reportSingleCard();
         }
-        CardMenuAction action = new CardMenuAction();
+        CardMenuData action = new CardMenuData();
         action.card = card;
         action.menuModel = model;
         dispatchManualOperation(8, action);
@@ -202,17 +202,17 @@ public final class HomeCardListController {
         }
         this.listViewHelper.dialogHelper.alert(null, message,
                 this.hostActivity.getResources().getString(StringRes.reject_tips_think_again),
-                new RejectThinkAgainListener(this, card, model),
+                new MenuDismissListener(this, card, model),
                 this.hostActivity.getResources().getString(StringRes.reject_tips_yes),
-                new RejectConfirmListener(this, card, model), null, Boolean.TRUE, Boolean.TRUE);
+                new MenuDeleteListener(this, card, model), null, Boolean.TRUE, Boolean.TRUE);
     }
 
     void postCardListUpdate(List list) {
-        this.uiHandler.post(new ListRefreshTask(this, list));
+        this.uiHandler.post(new UpdateSourceTask(this, list));
     }
 
     void postAccountRefresh(Object obj) {
-        this.uiHandler.post(new AccountRefreshTask(this, obj));
+        this.uiHandler.post(new OperationMoreCardsTask(this, obj));
     }
 
     private void handleLastValidCard(HomeCardData data) {
@@ -250,7 +250,7 @@ public final class HomeCardListController {
         handler.postAtFrontOfQueue(task);
     }
 
-    private void handleException(Exception e) {
+    void handleException(Exception e) {
         // An RpcException is handed to the executor as an RpcErrorTask. Any other exception is
         // only logged.
         if (e instanceof RpcException) {
@@ -260,7 +260,7 @@ public final class HomeCardListController {
         SocialLogger.error(TAG, e);
     }
 
-    private void refreshUserAccount(Object obj) {
+    void refreshUserAccount(Object obj) {
         // accountMap and allUserIds are plain HashMap and HashSet, so every change to them in this
         // method happens under this lock.
         synchronized (this) {
@@ -319,7 +319,7 @@ public final class HomeCardListController {
         }
     }
 
-    private void updateLastCardId(List<BaseCard> sourceData) {
+    void updateLastCardId(List<BaseCard> sourceData) {
         // Locked on this, the same lock used by refreshUserAccount and markLeaveTime, so
         // lastCardId is never read half-updated by another synchronized caller.
         synchronized (this) {
@@ -354,7 +354,7 @@ public final class HomeCardListController {
                 + (data == null ? "0" : data.allAccountSet.size()));
         ContactCardHelper.addAllUids(this.allUserIds, data.allAccountSet, false);
         updateLastCardId(data.baseCardList);
-        CardPositionHelper.markPositions(data.baseCardList, 0);
+        CardListHelper.updateCardIndexes(data.baseCardList, 0);
         this.splitDataList.splitDataSource(data.baseCardList);
         // The footer is updated with operation 8 only when splitting produced rows.
         if (!this.splitDataList.getSplitData().isEmpty()) {
@@ -363,9 +363,9 @@ public final class HomeCardListController {
         MainLinkRecorder recorder = MainLinkRecorder.getInstance();
         recorder.endLinkRecordPhase("LINK_SOCIALCARD_TIMELINE_LOCALDATA", "PHASE_SOCIALCARD_TIMELINE_LOCALDATA");
         recorder.commitLinkRecord("LINK_SOCIALCARD_TIMELINE_LOCALDATA");
-        this.listViewHelper.bindHeaderData(data, true);
+        this.listViewHelper.updateCard(data, true);
         ActivityHelper.startHomePageLoadFinishPipeLine();
-        this.listViewHelper.afterLocalDataLoaded();
+        this.listViewHelper.inflateLayout();
         return accountChanged;
     }
 
@@ -427,7 +427,7 @@ public final class HomeCardListController {
             }
             ContactCardHelper.addAllUids(this.allUserIds, data.allAccountSet, false);
             updateLastCardId(data.baseCardList);
-            CardPositionHelper.markPositions(data.baseCardList, 0);
+            CardListHelper.updateCardIndexes(data.baseCardList, 0);
             this.splitDataList.splitDataSource(data.baseCardList);
         } else {
             SocialLogger.info(TAG, "首页列表 InitNet rpc fail resultCode " + data.resultCode);
@@ -476,7 +476,7 @@ public final class HomeCardListController {
             // Refresh passes true to addAllUids, while init, local load and load more pass false.
             ContactCardHelper.addAllUids(this.allUserIds, data.allAccountSet, true);
             updateLastCardId(data.baseCardList);
-            CardPositionHelper.markPositions(data.baseCardList, 0);
+            CardListHelper.updateCardIndexes(data.baseCardList, 0);
             this.splitDataList.splitDataSource(data.baseCardList);
             if (!this.splitDataList.getSplitData().isEmpty()) {
                 sendOperation(3);
@@ -533,7 +533,7 @@ public final class HomeCardListController {
                     // Positions continue from the current source size. For example, with 20 cards
                     // shown and 5 fetched, 2 of them duplicates, the 3 new cards are marked from
                     // index 20 onwards.
-                    CardPositionHelper.markPositions(data.baseCardList, this.splitDataList.getSourceData().size());
+                    CardListHelper.updateCardIndexes(data.baseCardList, this.splitDataList.getSourceData().size());
                     // Only the new page is scanned, so the next loadMoreData request pages from
                     // this page's last eligible card.
                     updateLastCardId(data.baseCardList);
@@ -719,6 +719,33 @@ public final class HomeCardListController {
         }
     }
 
+    /**
+     * 切换用户前重置加载状态
+     */
+    final void resetLoadState() {
+        this.hasMore = false;
+        this.loadingMore = false;
+        this.listViewHelper.loadingMore = false;
+        updateLastCardId(null);
+    }
+
+    /**
+     * 切换用户前重置列表视图：回到顶部并清理已缓存的卡片视图
+     */
+    final void resetViewState() {
+        this.listViewHelper.resetList();
+        if (this.cardWidgetService != null) {
+            this.cardWidgetService.clearCacheCardView(this.hostActivity, null);
+        }
+    }
+
+    /**
+     * 在主线程触发下拉刷新，由刷新监听走 onHomeShow 加载数据
+     */
+    public final void refreshCardList() {
+        this.uiHandler.post(new RefreshTask(this));
+    }
+
     boolean resetLoadingMore() {
         this.loadingMore = false;
         return false;
@@ -770,7 +797,7 @@ public final class HomeCardListController {
             if (this.refreshReceiver != null) {
                 instance.unregisterReceiver(this.refreshReceiver);
             }
-            CardListRefreshHelper refreshHelper = this.cardRefreshHelper;
+            HomeBehaviorLogger refreshHelper = this.cardRefreshHelper;
             LocalBroadcastManager helperManager = LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getApplicationContext());
             if (refreshHelper.userLeaveHintReceiver != null) {
                 helperManager.unregisterReceiver(refreshHelper.userLeaveHintReceiver);
@@ -810,7 +837,7 @@ public final class HomeCardListController {
             startListThread();
             handler = this.listThread.getHandler();
             if (handler == null) {
-                CardListRefreshHelper.reportCardLoadError();
+                HomeBehaviorLogger.reportCardLoadError();
                 SocialLogger.info(TAG, "首页 operationData handler为null 尝试重新创建 失败");
                 return;
             }
@@ -885,53 +912,53 @@ public final class HomeCardListController {
         // The split list is seeded before the view helper, refresh helper and adapter are given
         // it.
         this.splitDataList.splitDataSource((List) null);
-        this.configHelper = new CardListConfigHelper();
-        listViewHelper = new CardListViewHelper(this, listView, activity, imageService, this.cardWidgetService, this.adShowNotify);
+        this.configHelper = new HomePubConfigHelper();
+        listViewHelper = new HomeFeedController(this, listView, activity, imageService, this.cardWidgetService, this.adShowNotify);
         // 列表头部：音乐、更多卡片、广告、分隔线及三个预留容器；尾部：加载更多
-        CardListViewHelper viewHelper = listViewHelper;
+        HomeFeedController viewHelper = listViewHelper;
         viewHelper.musicView = new HomeMusicView(viewHelper.activity);
-        viewHelper.moreCardsView = new HomeMoreCardsView(viewHelper.activity, viewHelper.controller, viewHelper.cardWidgetService, this.relationProcessor);
-        viewHelper.moreCardsContainer = new APLinearLayout(viewHelper.activity);
-        viewHelper.moreCardsContainer.addView(viewHelper.moreCardsView);
+        viewHelper.moreCardsView = new HomeMoreCardsView(viewHelper.activity, this, viewHelper.cardService, this.relationProcessor);
+        viewHelper.moreLayout = new APLinearLayout(viewHelper.activity);
+        viewHelper.moreLayout.addView(viewHelper.moreCardsView);
         viewHelper.adBannerView = new HomeAdbannerview(viewHelper.activity, viewHelper.adShowNotify);
         // Header order fixes the row offsets of the cards: music, more cards, ad, divider and then
         // three spare containers. All headers and the footer are added before setAdapter, because
         // older Android ListView versions reject headers added after an adapter is set.
-        viewHelper.listView.addHeaderView(viewHelper.musicView);
-        viewHelper.listView.addHeaderView(viewHelper.moreCardsContainer);
-        viewHelper.listView.addHeaderView(viewHelper.adBannerView);
-        viewHelper.dividerContainer = new APLinearLayout(viewHelper.activity);
-        viewHelper.dividerView = new APView(viewHelper.activity);
-        viewHelper.dividerContainer.addView(viewHelper.dividerView);
-        ViewGroup.LayoutParams layoutParams = viewHelper.dividerView.getLayoutParams();
+        viewHelper.refreshListView.addHeaderView(viewHelper.musicView);
+        viewHelper.refreshListView.addHeaderView(viewHelper.moreLayout);
+        viewHelper.refreshListView.addHeaderView(viewHelper.adBannerView);
+        viewHelper.headLayout = new APLinearLayout(viewHelper.activity);
+        viewHelper.loadingView = new APView(viewHelper.activity);
+        viewHelper.headLayout.addView(viewHelper.loadingView);
+        ViewGroup.LayoutParams layoutParams = viewHelper.loadingView.getLayoutParams();
         // -1 is MATCH_PARENT. The divider spans the full width at the home_divider_high height.
         layoutParams.width = -1;
         layoutParams.height = viewHelper.activity.getResources().getDimensionPixelSize(DimenRes.home_divider_high);
-        viewHelper.dividerView.setLayoutParams(layoutParams);
-        viewHelper.dividerView.setBackgroundResource(ColorRes.header_divider);
-        viewHelper.listView.addHeaderView(viewHelper.dividerContainer);
-        viewHelper.firstExtraHeader = new APLinearLayout(viewHelper.activity);
-        viewHelper.secondExtraHeader = new APLinearLayout(viewHelper.activity);
-        viewHelper.thirdExtraHeader = new APLinearLayout(viewHelper.activity);
-        viewHelper.setHeaderState("unknownLoading");
-        viewHelper.listView.addHeaderView(viewHelper.firstExtraHeader);
-        viewHelper.listView.addHeaderView(viewHelper.secondExtraHeader);
-        viewHelper.listView.addHeaderView(viewHelper.thirdExtraHeader);
+        viewHelper.loadingView.setLayoutParams(layoutParams);
+        viewHelper.loadingView.setBackgroundResource(ColorRes.header_divider);
+        viewHelper.refreshListView.addHeaderView(viewHelper.headLayout);
+        viewHelper.noDataLayout = new APLinearLayout(viewHelper.activity);
+        viewHelper.noDataNoNetLayout = new APLinearLayout(viewHelper.activity);
+        viewHelper.unknownLoadingLayout = new APLinearLayout(viewHelper.activity);
+        viewHelper.showTemplateView("unknownLoading");
+        viewHelper.refreshListView.addHeaderView(viewHelper.noDataLayout);
+        viewHelper.refreshListView.addHeaderView(viewHelper.noDataNoNetLayout);
+        viewHelper.refreshListView.addHeaderView(viewHelper.unknownLoadingLayout);
         viewHelper.footerView = (CardListViewFooter) LayoutInflater.from(viewHelper.activity).inflate(LayoutRes.card_list_foot, null);
         // MATCH_PARENT width and WRAP_CONTENT height, as AbsListView needs for a footer inflated
         // without a parent.
         viewHelper.footerView.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
-        viewHelper.listView.addFooterView(viewHelper.footerView);
+        viewHelper.refreshListView.addFooterView(viewHelper.footerView);
         listView.setRefreshListener(this.refreshListener);
-        this.cardRefreshHelper = new CardListRefreshHelper(this.splitDataList, listView, this);
+        this.cardRefreshHelper = new HomeBehaviorLogger(this.splitDataList, listView, this);
         this.adapter = new CardListAdapter(this.hostActivity, this.cardWidgetService, this.splitDataList, this.menuRouter, cardDataChangedListenerOp, this.relationProcessor, this.cardRefreshHelper, this.deleteAnimationHelper, "home");
         this.listView.setAdapter(this.adapter);
-        this.sdkLoadCallback = new HomeSdkLoadCallback(this, this.uiHandler);
+        this.sdkLoadCallback = new HomeSdkCallback(this, this.uiHandler);
         this.menuRouter.setHomeCardDBService(this.cardDbService);
         // If the card SDK is already loaded, onSdkLoaded runs synchronously with loadPending set.
         // startLoadSdk is still called afterwards.
         if (this.sdkLoadCallback.isSdkLoaded(SocialSdkLoadService.CARD_SDK_LOADED)) {
-            HomeSdkLoadCallback homeSdkLoadCallback = this.sdkLoadCallback;
+            HomeSdkCallback homeSdkLoadCallback = this.sdkLoadCallback;
             homeSdkLoadCallback.loadPending = true;
             onSdkLoaded();
         }
@@ -993,7 +1020,7 @@ public final class HomeCardListController {
         if (this.released) {
             if(!loaderReleased){
                 loaderReleased = true;
-                CardListRefreshHelper.reportRefreshError();
+                HomeBehaviorLogger.reportRefreshError();
             }
         }
     }
@@ -1024,8 +1051,8 @@ public final class HomeCardListController {
         this.notificationService.registerContentObserver(Uri.parse("content://contactsdb/ali_account_sync_praise"), true, this.praiseObserver);
         this.refreshReceiver = new DataChangeReceiver(this);
         LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getApplicationContext()).registerReceiver(this.refreshReceiver, new IntentFilter("refresh_home_card"));
-        CardListRefreshHelper refreshHelper = this.cardRefreshHelper;
-        refreshHelper.notificationService = (DataSetNotificationService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(DataSetNotificationService.class.getName());
+        HomeBehaviorLogger refreshHelper = this.cardRefreshHelper;
+        refreshHelper.dataSetService = (DataSetNotificationService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(DataSetNotificationService.class.getName());
         LocalBroadcastManager helperManager = LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getApplicationContext());
         refreshHelper.userLeaveHintReceiver = new SocialNewHomeLogUtil$1(refreshHelper);
         helperManager.registerReceiver(refreshHelper.userLeaveHintReceiver, new IntentFilter("com.alipay.mobile.framework.USERLEAVEHINT"));
@@ -1081,7 +1108,7 @@ public final class HomeCardListController {
         }
     }
 
-    public final void cleanSocialHomePush() {
+    public final void onHomeTabShown() {
         try {
             LocalBroadcastManager instance = LocalBroadcastManager.getInstance(hostActivity);
             Intent intent = new Intent("com.eg.android.AlipayGphone.push.action.SYNC_PUSH_MESSAGE");

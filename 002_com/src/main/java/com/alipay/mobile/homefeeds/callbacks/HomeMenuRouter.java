@@ -26,13 +26,13 @@ final class HomeMenuRouter extends CardMenuRouter {
         }
         // Any result other than "default" triggers the after-operation handling.
         if (!TextUtils.equals(paramString, "default")) {
-            HomeCardListController.handleAfterOp(controller, card);
+            controller.deleteCardWithAnimation(card);
         }
     }
 
     @Override
     public final void onRpcErrorResult(int paramInt, String paramString) {
-        controller.listHelper.showToast(paramString);
+        controller.listViewHelper.showToast(paramString);
     }
 
     private static final String HC_REJECT_ALERT = "hc_reject_alert";
@@ -50,9 +50,9 @@ final class HomeMenuRouter extends CardMenuRouter {
 
         if (rejectDialog && TextUtils.equals("reject", model.type)) {
             String hintText = getCardRejectMenuTip(baseCard);
-            HomeCardListController.dispatchRejectOperation(controller, model, baseCard, hintText);
+            controller.showRejectDialog(model, baseCard, hintText);
         } else {
-            HomeCardListController.handleOperation(controller, model, baseCard);
+            controller.onCardMenuSelected(model, baseCard);
         }
     }
 }

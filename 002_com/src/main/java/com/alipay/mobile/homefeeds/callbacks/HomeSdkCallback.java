@@ -46,15 +46,15 @@ public final class HomeSdkCallback implements Handler.Callback {
                 // with zero items.
                 controller.splitDataList.clearDataSource();
                 controller.adapter.notifyDataSetChanged();
-                controller.behaviorLogger.records.clear();
-                controller.behaviorLogger.appId = "20000002";
-                controller.listHelper.moreCardsView.clearAll();
-                controller.listHelper.updateFooter(6, false);
+                controller.cardRefreshHelper.pendingExposures.clear();
+                controller.cardRefreshHelper.pageCode = "20000002";
+                controller.listViewHelper.moreCardsView.clearAll();
+                controller.listViewHelper.updateFooter(6, false);
                 SocialLogger.info("hf", "首页列表 切换用户 preSdkRefresh end");
                 break;
             case 2:
                 SocialLogger.info("hf", "首页列表 切换用户 sdkRefreshed start");
-                controller.loadCards(0);
+                controller.dispatchOperation(0);
                 SocialLogger.info("hf", "首页列表 切换用户 sdkRefreshed end");
                 break;
             default:

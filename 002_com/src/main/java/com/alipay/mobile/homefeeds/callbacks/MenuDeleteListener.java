@@ -18,7 +18,7 @@ final class MenuDeleteListener implements OnClickListener {
      */
     public final void onClick(DialogInterface dialogInterface, int i) {
         HomeBehaviorLogger.logCardClick(card, model.type, true);
-        owner.handleMenuDelete(model, card);
+        owner.onCardMenuSelected(model, card);
     }
 
     MenuDeleteListener(HomeCardListController homeCardListFragment, BaseCard baseCard, MenuModel menuModel) {

@@ -12,7 +12,7 @@ final class OperationMoreCardsTask implements Runnable {
         SocialLogger.info("hf", "收到服务通知更新operationMoreCardData");
         HomeCardData cardData = null;
         // A payload that isn't HomeCardData, including null, leaves cardData null, and null is
-        // still passed to updateOperationCards.
+        // still passed to updateCard.
         if (data instanceof HomeCardData) {
             cardData = (HomeCardData) this.data;
             // Uids are added only alongside a non-empty account map. Data with uids but no
@@ -23,7 +23,7 @@ final class OperationMoreCardsTask implements Runnable {
             }
         }
         // Passes whether the more-cards view is shown at the moment of the call.
-        owner.listHelper.updateOperationCards(cardData, owner.listHelper.moreCardsView.isShown());
+        owner.listViewHelper.updateCard(cardData, owner.listViewHelper.moreCardsView.isShown());
         owner.adapter.notifyDataSetChanged();
     }
 

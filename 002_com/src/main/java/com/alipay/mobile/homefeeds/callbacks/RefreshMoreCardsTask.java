@@ -7,8 +7,8 @@ final class RefreshMoreCardsTask implements Runnable {
     final HomeCardListController owner;
 
     public final void run() {
-        owner.listHelper.moreCardsView.refreshMoreCards();
-        owner.adapter.onMoreCardsRefreshed();
+        owner.listViewHelper.moreCardsView.refreshMoreCards();
+        owner.adapter.notifyDataSetChanged();
     }
 
     RefreshMoreCardsTask(HomeCardListController homeCardListFragment) {

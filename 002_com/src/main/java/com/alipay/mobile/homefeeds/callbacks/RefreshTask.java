@@ -7,7 +7,7 @@ final class RefreshTask implements Runnable {
     final HomeCardListController owner;
 
     public final void run() {
-        owner. listHelper.refresh();
+        owner.listViewHelper.refresh();
     }
 
     RefreshTask(HomeCardListController homeCardListFragment) {

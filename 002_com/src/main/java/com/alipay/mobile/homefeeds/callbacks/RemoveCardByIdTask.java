@@ -25,7 +25,7 @@ public final class RemoveCardByIdTask implements Runnable {
                 owner.splitDataList.removeFromSource(card);
                 owner.adapter.notifyDataSetChanged();
                 if (owner.splitDataList.getSplitData().isEmpty()) {
-                    owner.listHelper.updateListState(11, owner.hasMore);
+                    owner.listViewHelper.updateFooter(11, owner.hasMore);
                 }
                 owner.cardWidgetService.clearCacheCardView(owner.hostActivity, card.getUniqueId());
                 if (card != null) {

@@ -19,7 +19,7 @@ final class RemoveCardsTask implements Runnable {
         owner.adapter.notifyDataSetChanged();
         // An empty split list switches the list to state 11, passing along hasMore.
         if (owner.splitDataList.getSplitData().isEmpty()) {
-            owner.listHelper.updateListState(11, owner.hasMore);
+            owner.listViewHelper.updateFooter(11, owner.hasMore);
         }
         // Cached views are cleared after the adapter refresh, one per card unique id.
         for (final BaseCard card : (List<BaseCard>) cards) {

@@ -19,21 +19,21 @@ final class SafeTask implements Runnable {
             switch (type) {
 
                 case 0:
-                    HomeCardListController.reloadAllCards(controller);
+                    controller.loadInitData();
                     break;
                 case 2:
-                    HomeCardListController.loadCardsAfterSdk(controller);
+                    controller.loadRefreshData();
                     break;
                 case 5:
-                    HomeCardListController.refreshCardsOnly(controller);
+                    controller.loadMoreData();
                     break;
                 case 17:
-                    controller.listHelper.moreCardsView.preLoadMoreCards();
+                    controller.listViewHelper.moreCardsView.preLoadMoreCards();
                     break;
             }
 
         } catch (Exception e) {
-            HomeCardListController.handleException(controller, e);
+            controller.handleException(e);
         }
     }
 

@@ -21,7 +21,7 @@ final class UpdateSourceTask implements Runnable {
             // State 8 is set only when split data is non-empty. An empty result keeps the current
             // list state.
             if (!owner.splitDataList.getSplitData().isEmpty()) {
-                owner. listHelper.updateListState(8, owner.hasMore);
+                owner.listViewHelper.updateFooter(8, owner.hasMore);
             }
         } catch (Throwable th) {
             SocialLogger.error("hf", th);

@@ -37,9 +37,9 @@ public final class HomeBehaviorLogger implements ExposureRecorder {
     private BosomPullRefreshListView listView;
 
     public DataSetNotificationService dataSetService;
-    public BroadcastReceiver refreshReceiver;
-    public BroadcastReceiver dataChangeReceiver;
-    public BroadcastReceiver networkReceiver;
+    public BroadcastReceiver userLeaveHintReceiver;
+    public BroadcastReceiver tabChangedReceiver;
+    public BroadcastReceiver screenOffReceiver;
 
     public HomeBehaviorLogger(SplitDataList splitDataList, BosomPullRefreshListView listView,
             HomeCardListController presenter) {

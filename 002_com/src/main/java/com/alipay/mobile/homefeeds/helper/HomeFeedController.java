@@ -119,8 +119,15 @@ public final class HomeFeedController {
     /**
      * 滑动首屏幕
      */
-    public final void scrollToTop() {
+    public final void resetList() {
         refreshListView.setSelection(0);
+    }
+
+    /**
+     * 下拉刷新：展开刷新头并通知刷新监听
+     */
+    public final void refresh() {
+        refreshListView.startRefresh();
     }
 
 	/**

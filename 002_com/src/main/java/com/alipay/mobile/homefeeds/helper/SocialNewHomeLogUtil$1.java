@@ -20,7 +20,7 @@ public final class SocialNewHomeLogUtil$1 extends BroadcastReceiver {
         // Only page code 20000002 has a feed presenter to tell about leaving. Every other tab
         // still gets the log event below.
         if (TextUtils.equals(this.behaviorLogger.pageCode, "20000002") && this.behaviorLogger.feedPresenter != null) {
-            this.behaviorLogger.feedPresenter.onPageLeave();
+            this.behaviorLogger.feedPresenter.markLeaveTime();
         }
         // Sent on every receipt, tagged with the page code current at that moment.
         this.behaviorLogger.dataSetService.notifyChange("log", "change", "", "", 0, "leavehint_" + this.behaviorLogger.pageCode);

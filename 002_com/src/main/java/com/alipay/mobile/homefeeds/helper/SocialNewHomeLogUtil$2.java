@@ -24,7 +24,7 @@ public final class SocialNewHomeLogUtil$2 extends BroadcastReceiver {
             // it refreshes only when the last refresh is more than 180000 ms (3 minutes) old.
             if (!TextUtils.equals(stringExtra, "20000002") && TextUtils.equals(this.behaviorLogger.pageCode, "20000002")) {
                 if (this.behaviorLogger.feedPresenter != null) {
-                    this.behaviorLogger.feedPresenter.onPageLeave();
+                    this.behaviorLogger.feedPresenter.markLeaveTime();
                 }
             } else if (TextUtils.equals(stringExtra, "20000002") && this.behaviorLogger.feedPresenter != null) {
                 HomeCardListController presenter = this.behaviorLogger.feedPresenter;
@@ -33,7 +33,7 @@ public final class SocialNewHomeLogUtil$2 extends BroadcastReceiver {
                 boolean expired = Math.abs(System.currentTimeMillis() - presenter.adapter.lastRefreshTime) > 180000;
                 if (expired) {
                     presenter.adapter.notifyDataSetChanged();
-                    presenter.listHelper.moreCardsManager.refreshMoreCards();
+                    presenter.listViewHelper.moreCardsView.refreshMoreCards();
                 }
             }
             // Updated only after the comparisons above, which need the previous tab. A null extra

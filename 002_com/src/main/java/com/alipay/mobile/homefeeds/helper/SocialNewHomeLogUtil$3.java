@@ -22,7 +22,7 @@ public final class SocialNewHomeLogUtil$3 extends BroadcastReceiver {
         // and no log event.
         if (!ActivityHelper.isBackgroundRunning()) {
             if (TextUtils.equals(this.behaviorLogger.pageCode, "20000002") && this.behaviorLogger.feedPresenter != null) {
-                this.behaviorLogger.feedPresenter.onPageLeave();
+                this.behaviorLogger.feedPresenter.markLeaveTime();
             }
             this.behaviorLogger.dataSetService.notifyChange("log", "change", "", "", 0, "screenonoff_" + this.behaviorLogger.pageCode);
         }

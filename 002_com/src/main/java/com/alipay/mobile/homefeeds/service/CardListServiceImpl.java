@@ -45,10 +45,10 @@ public class CardListServiceImpl extends CardListService {
                 String mode = bundle.getString("mode");
                 SocialLogger.info("hf", "首页列表 startRefreshListPush " + mode);
                 // Only mode "refreshcard" acts. A missing or other mode is only logged. Clearing
-                // isOpBackground first keeps the next resume from starting a second,
+                // paused first keeps the next resume from starting a second,
                 // background-timed refresh.
                 if (TextUtils.equals(mode, "refreshcard")) {
-                    listHolder.isOpBackground = false;
+                    listHolder.paused = false;
                     listHolder.listViewHelper.resetList();
                     listHolder.refreshCardList();
                     listHolder.onHomeTabShown();
@@ -95,36 +95,36 @@ public class CardListServiceImpl extends CardListService {
                 HomeCardListController holder = listHolder;
                 // Resume and return do nothing until the SDK has loaded and the list helper
                 // exists.
-                if (holder.sdkLoader == null || !holder.sdkLoader.loaded) {
+                if (holder.sdkLoadCallback == null || !holder.sdkLoadCallback.cardSdkLoaded) {
                     SocialLogger.error("hf", "首页列表 sdk未加载完成 refreshHomeListData 不执行");
                 } else if (holder.listViewHelper == null) {
                     SocialLogger.error("hf", "refreshHomeListData ListViewHelper 还未生成就被调用");
                 } else {
-                    SocialLogger.info("hf", "首页列表 是否离开过首页 = " + holder.hasLeftHomePage);
+                    SocialLogger.info("hf", "首页列表 是否离开过首页 = " + holder.homePaused);
                     // The flag is cleared before the return work, so that work runs once per visit
                     // away from the home page.
-                    if (holder.hasLeftHomePage) {
-                        holder.hasLeftHomePage = false;
-                        holder.listViewHelper.homeFeedView.runSpmMoreCards();
-                        holder.homeReturnListener.onHomeReturn();
-                        holder.listViewHelper.setAdRunning(holder.listViewHelper.adBannerView.isShown());
-                        holder.listViewHelper.homeFeedView.onMessageViewShow();
+                    if (holder.homePaused) {
+                        holder.homePaused = false;
+                        holder.listViewHelper.moreCardsView.runSpmMoreCards();
+                        holder.cardRefreshHelper.collectVisibleCards();
+                        holder.listViewHelper.setBannerRotating(holder.listViewHelper.adBannerView.isShown());
+                        holder.listViewHelper.moreCardsView.onMessageViewShow();
                     }
-                    SocialLogger.info("hf", "首页列表 是否压过后台 mIsOpBackgroup = " + holder.isOpBackground);
+                    SocialLogger.info("hf", "首页列表 是否压过后台 mIsOpBackgroup = " + holder.paused);
                     int currentTab = IBaseWidgetGroup.getCurrentTab();
-                    if (holder.isOpBackground) {
+                    if (holder.paused) {
                         // The configured duration is in seconds, for example 300 becomes 300000
                         // ms. After 360000 ms in the background, 360000 > 300000 triggers a
                         // refresh.
-                        long refreshDuration = holder.refreshConfig.getRefreshDuration() * 1000L;
-                        long timeStayBack = System.currentTimeMillis() - holder.backgroundTime;
+                        long refreshDuration = holder.configHelper.getAutoRefreshDuration() * 1000L;
+                        long timeStayBack = System.currentTimeMillis() - holder.pauseTimeMillis;
                         SocialLogger.info("hf", "首页列表 currentTab = " + currentTab
                                 + " timeStayBack = " + timeStayBack + " refreshduration =" + refreshDuration);
-                        // Off tab 0, isOpBackground stays true, so the time check repeats on the
+                        // Off tab 0, paused stays true, so the time check repeats on the
                         // next resume that lands on tab 0.
                         if (currentTab == 0) {
-                            holder.popMenuController.dismissPopMenu();
-                            holder.isOpBackground = false;
+                            holder.cardWidgetService.dismissPopMenu();
+                            holder.paused = false;
                             // 在后台停留超过刷新间隔时自动刷新
                             if (Math.abs(timeStayBack) > refreshDuration && refreshDuration >= 0L) {
                                 holder.listViewHelper.resetList();
@@ -199,7 +199,7 @@ public class CardListServiceImpl extends CardListService {
             try {
                 // A null helper or context ends in the catch, so the toast is skipped and only
                 // logged.
-                SimpleToast.makeToast(listViewHelper.context, R.drawable.simple_toast_ok,
+                SimpleToast.makeToast(listViewHelper.activity, R.drawable.simple_toast_ok,
                         StringRes.published_lifetrace_success_toast, 0).show();
             } catch (Exception e) {
                 SocialLogger.error("hf", e);

@@ -89,4 +89,13 @@ public final class OldVersionCollector {
             return null;
         }
     }
+
+    /**
+     * Forgets the user's old version, once the server has told the upgrade is handled for them.
+     */
+    public static void clearUserOldVersion(String userId) {
+        if (!TextUtils.isEmpty(userId)) {
+            SyncCommonStorage.removeKey(getUserUpgradeKey(userId));
+        }
+    }
 }

@@ -15,7 +15,7 @@ final class CodeIntentTask implements Runnable {
         String codeUrl = null;
         // Null or empty code skips ScanServiceImpl, so the code extra is set to null.
         if (!TextUtils.isEmpty(this.code)) {
-            codeUrl = this.scanService.decodeQRBitmap(this.code);
+            codeUrl = ScanServiceImpl.access$000(this.scanService, this.code);
         }
         intent.putExtra("code", codeUrl);
     }

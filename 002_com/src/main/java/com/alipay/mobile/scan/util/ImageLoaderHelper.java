@@ -24,4 +24,12 @@ public final class ImageLoaderHelper {
     public final void displayImage(ImageView view, String url, Drawable drawable) {
         imageService.loadImage(url, view, drawable);
     }
+
+    /**
+     * The same load under the name the scan widgets call (BfItemView).
+     */
+    public final void loadImage(ImageView view, String url, Drawable drawable) {
+        // The service takes the uri first and the view second.
+        imageService.loadImage(url, view, drawable);
+    }
 }

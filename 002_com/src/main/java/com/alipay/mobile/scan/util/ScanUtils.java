@@ -32,6 +32,15 @@ public final class ScanUtils
     return j;
   }
 
+  /**
+   * Adding 0.5 before truncating rounds positive values to the nearest pixel. For example, 10 dp
+   * at density 2.75 gives 27.5 + 0.5, which is 28 px.
+   */
+  public static int dpToPx(Context context, int dp)
+  {
+    return (int) ((((float) dp) * context.getResources().getDisplayMetrics().density) + 0.5f);
+  }
+
   public static Map getAppInfoParams() {
 		HashMap localHashMap = new HashMap();
 		localHashMap.put("version", AppInfo.getInstance().getmProductVersion());

@@ -9,6 +9,7 @@ import com.alipay.mobile.common.rpc.RpcInterceptor;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
+import java.util.Map;
 
 /**
  * Every request passes through unchanged; only failures from the listed facades are handled
@@ -17,17 +18,17 @@ import java.lang.reflect.Method;
 public class BioRpcInterceptor implements RpcInterceptor {
 
     @Override
-    public boolean preHandle(Object proxy, ThreadLocal context, byte[] data, Class<?> clazz, Method method, Object[] args, Annotation rpcTraceConext, ThreadLocal rpcStartTime) {
+    public boolean preHandle(Object proxy, ThreadLocal<Object> context, byte[] data, Class<?> clazz, Method method, Object[] args, Annotation rpcTraceConext, ThreadLocal<Map<String, Object>> rpcStartTime) {
         return true;
     }
 
     @Override
-    public boolean postHandle(Object proxy, ThreadLocal context, byte[] data, Class<?> clazz, Method method, Object[] args, Annotation rpcTraceConext) {
+    public boolean postHandle(Object proxy, ThreadLocal<Object> context, byte[] data, Class<?> clazz, Method method, Object[] args, Annotation rpcTraceConext) {
         return true;
     }
 
     @Override
-    public boolean exceptionHandle(Object proxy, ThreadLocal context, byte[] data, Class<?> clazz, Method method, Object[] args, RpcException e, Annotation rpcTraceConext) {
+    public boolean exceptionHandle(Object proxy, ThreadLocal<Object> context, byte[] data, Class<?> clazz, Method method, Object[] args, RpcException e, Annotation rpcTraceConext) {
         // Two different BisUploadGwFacade classes are listed, one by its full name. Failures from
         // any other class fall through and return true.
         if (clazz == ZimDispatchPbGwFacade.class

@@ -14,7 +14,7 @@ public class FinProductCardModel extends BaseCardModel implements Serializable {
 	public String d15290 = "d15290";
 	public String d15291 = "d15291";
 	public String fagId;
-	public List contentList;
+	public List<FinProductContent> contentList;
 	public List footerList;
 
 	public static class FinProductContent {

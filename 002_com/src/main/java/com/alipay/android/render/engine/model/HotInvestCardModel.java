@@ -10,7 +10,7 @@ public class HotInvestCardModel extends BaseCardModel implements Serializable {
 	private static final long serialVersionUID = 1L;
 	public String d15293 = "d15293";
 	public String fagId;
-	public List contentList;
+	public List<HotInvestContent> contentList;
 
 	 public static class HotInvestContent {
 		public String plate;

@@ -289,8 +289,8 @@ public class DataHelper {
                         // spmD and spmDEntryPBList are the same list. When a key repeats, the last
                         // entry with a non-empty value wins.
                         for (int i = 0; i < spmDEntryPBList.size(); i++) {
-                            if (!TextUtils.isEmpty(clientConfigModel.spmD.get(i).value) && "d15282".equals(spmDEntryPBList.get(i).key)) {
-                                ((TagV2CardModel) dataCardModel).d15282 = clientConfigModel.spmD.get(i).value;
+                            if (!TextUtils.isEmpty(spmDEntryPBList.get(i).value) && "d15282".equals(spmDEntryPBList.get(i).key)) {
+                                ((TagV2CardModel) dataCardModel).d15282 = spmDEntryPBList.get(i).value;
                             }
                         }
                     }
@@ -311,11 +311,11 @@ public class DataHelper {
 
                     if (!ToolsUtils.isEmptyList(spmDEntryPBList)) {
                         for (int i = 0; i < spmDEntryPBList.size(); i++) {
-                            if (!TextUtils.isEmpty(clientConfigModel.spmD.get(i).value)) {
+                            if (!TextUtils.isEmpty(spmDEntryPBList.get(i).value)) {
                                 if ("d23638".equals(spmDEntryPBList.get(i).key)) {
-                                    ((YebCardModel) dataCardModel).d23638 = clientConfigModel.spmD.get(i).value;
+                                    ((YebCardModel) dataCardModel).d23638 = spmDEntryPBList.get(i).value;
                                 } else if ("d23639".equals(spmDEntryPBList.get(i).key)) {
-                                    ((YebCardModel) dataCardModel).d23639 = clientConfigModel.spmD.get(i).value;
+                                    ((YebCardModel) dataCardModel).d23639 = spmDEntryPBList.get(i).value;
                                 }
                             }
                         }
@@ -326,13 +326,13 @@ public class DataHelper {
                     if (!ToolsUtils.isEmptyList(spmDEntryPBList)) {
                         for (int i = 0; i < spmDEntryPBList.size(); i++) {
 
-                            if (!TextUtils.isEmpty(clientConfigModel.spmD.get(i).value)) {
+                            if (!TextUtils.isEmpty(spmDEntryPBList.get(i).value)) {
 
                                 if ("d15286".equals(spmDEntryPBList.get(i).key)) {
-                                    ((FinServiceCardModel) dataCardModel).d15286 = clientConfigModel.spmD.get(i).value;
+                                    ((FinServiceCardModel) dataCardModel).d15286 = spmDEntryPBList.get(i).value;
                                 }
                                 if ("d22431".equals(spmDEntryPBList.get(i).key)){
-                                    ((FinServiceCardModel) dataCardModel).d22431 = clientConfigModel.spmD.get(i).value;
+                                    ((FinServiceCardModel) dataCardModel).d22431 = spmDEntryPBList.get(i).value;
                                 }
                             }
 
@@ -343,8 +343,8 @@ public class DataHelper {
                     dataCardModel.spaceId = "FORTUNEHOME_INVESTHOT";
                     if (!ToolsUtils.isEmptyList(spmDEntryPBList)) {
                         for (int i = 0; i < spmDEntryPBList.size(); i++) {
-                            if (!TextUtils.isEmpty(clientConfigModel.spmD.get(i).value) && "d15293".equals(spmDEntryPBList.get(i).key)) {
-                                ((HotInvestCardModel) dataCardModel).d15293 = clientConfigModel.spmD.get(i).value;
+                            if (!TextUtils.isEmpty(spmDEntryPBList.get(i).value) && "d15293".equals(spmDEntryPBList.get(i).key)) {
+                                ((HotInvestCardModel) dataCardModel).d15293 = spmDEntryPBList.get(i).value;
                             }
                         }
                     }
@@ -353,13 +353,13 @@ public class DataHelper {
                     dataCardModel.spaceId = "FORTUNEHOME_PRODUCT";
                     if (!ToolsUtils.isEmptyList(spmDEntryPBList)) {
                         for (int i = 0; i < spmDEntryPBList.size(); i++) {
-                            if (!TextUtils.isEmpty(clientConfigModel.spmD.get(i).value)) {
+                            if (!TextUtils.isEmpty(spmDEntryPBList.get(i).value)) {
                                 if ("d15289".equals(spmDEntryPBList.get(i).key)) {
-                                    ((FinProductCardModel) dataCardModel).d15289 = clientConfigModel.spmD.get(i).value;
+                                    ((FinProductCardModel) dataCardModel).d15289 = spmDEntryPBList.get(i).value;
                                 } else if ("d15290".equals(spmDEntryPBList.get(i).key)) {
-                                    ((FinProductCardModel) dataCardModel).d15290 = clientConfigModel.spmD.get(i).value;
+                                    ((FinProductCardModel) dataCardModel).d15290 = spmDEntryPBList.get(i).value;
                                 } else if ("d15291".equals(spmDEntryPBList.get(i).key)) {
-                                    ((FinProductCardModel) dataCardModel).d15291 = clientConfigModel.spmD.get(i).value;
+                                    ((FinProductCardModel) dataCardModel).d15291 = spmDEntryPBList.get(i).value;
                                 }
                             }
                         }
@@ -369,15 +369,15 @@ public class DataHelper {
                     dataCardModel.spaceId = "FORTUNEHOME_NEWS";
                     if (!ToolsUtils.isEmptyList(spmDEntryPBList)) {
                         for (int i = 0; i < spmDEntryPBList.size(); i++) {
-                            if (!TextUtils.isEmpty(clientConfigModel.spmD.get(i).value)) {
+                            if (!TextUtils.isEmpty(spmDEntryPBList.get(i).value)) {
                                 if ("d21014".equals(spmDEntryPBList.get(i).key)) {
-                                    ((NewsCardModel) dataCardModel).d21014 = clientConfigModel.spmD.get(i).value;
+                                    ((NewsCardModel) dataCardModel).d21014 = spmDEntryPBList.get(i).value;
                                 } else if ("d21015".equals(spmDEntryPBList.get(i).key)) {
-                                    ((NewsCardModel) dataCardModel).d21015 = clientConfigModel.spmD.get(i).value;
+                                    ((NewsCardModel) dataCardModel).d21015 = spmDEntryPBList.get(i).value;
                                 } else if ("d21016".equals(spmDEntryPBList.get(i).key)) {
-                                    ((NewsCardModel) dataCardModel).d21016 = clientConfigModel.spmD.get(i).value;
+                                    ((NewsCardModel) dataCardModel).d21016 = spmDEntryPBList.get(i).value;
                                 } else if ("d21017".equals(spmDEntryPBList.get(i).key)) {
-                                    ((NewsCardModel) dataCardModel).d21017 = clientConfigModel.spmD.get(i).value;
+                                    ((NewsCardModel) dataCardModel).d21017 = spmDEntryPBList.get(i).value;
                                 }
                             }
 
@@ -388,11 +388,11 @@ public class DataHelper {
                     dataCardModel.spaceId = "ALIPAY_TAB_CAIFUHAO";
                     if (!ToolsUtils.isEmptyList(spmDEntryPBList)) {
                         for (int i = 0; i < spmDEntryPBList.size(); i++) {
-                            if (!TextUtils.isEmpty(clientConfigModel.spmD.get(i).value)) {
+                            if (!TextUtils.isEmpty(spmDEntryPBList.get(i).value)) {
                                 if ("d21018".equals(spmDEntryPBList.get(i).key)) {
-                                    ((FinShopCardModel) dataCardModel).d21018 = clientConfigModel.spmD.get(i).value;
+                                    ((FinShopCardModel) dataCardModel).d21018 = spmDEntryPBList.get(i).value;
                                 } else if ("d21019".equals(spmDEntryPBList.get(i).key)) {
-                                    ((FinShopCardModel) dataCardModel).d21019 = clientConfigModel.spmD.get(i).value;
+                                    ((FinShopCardModel) dataCardModel).d21019 = spmDEntryPBList.get(i).value;
                                 }
                             }
                         }
@@ -401,8 +401,8 @@ public class DataHelper {
                     dataCardModel.spmId = "a315.b3675.c8601";
                     if (!ToolsUtils.isEmptyList(spmDEntryPBList)) {
                         for (int i = 0; i < spmDEntryPBList.size(); i++) {
-                            if (!TextUtils.isEmpty(clientConfigModel.spmD.get(i).value) && "d15294".equals(spmDEntryPBList.get(i).key)) {
-                                ((FooterCardModel) dataCardModel).d15294 = clientConfigModel.spmD.get(i).value;
+                            if (!TextUtils.isEmpty(spmDEntryPBList.get(i).value) && "d15294".equals(spmDEntryPBList.get(i).key)) {
+                                ((FooterCardModel) dataCardModel).d15294 = spmDEntryPBList.get(i).value;
                             }
                         }
                     }
@@ -739,11 +739,11 @@ public class DataHelper {
             // A missing colorStatus becomes 0, and an asset type with no mapped icon gets iconRes
             // 0.
             p.colorStatus = pb.colorStatus != null ? pb.colorStatus : 0;
-            Integer assetIconRes = ConstantUtils.secondaryConstants.get(p.assetType);
+            Integer assetIconRes = (Integer) ConstantUtils.secondaryConstants.get(p.assetType);
             p.iconRes = assetIconRes != null ? assetIconRes : 0;
             // Default spm comes from the prefix plus the mapped code for the asset type. A
             // matching logArray entry with a non-empty spm replaces it.
-            p.spmId = SpmExpHelper.joinWithDot(appearExposePrefix, SPMLogger.spmCodes.get(p.assetType));
+            p.spmId = SpmExpHelper.joinWithDot(appearExposePrefix, (String) SPMLogger.spmCodes.get(p.assetType));
             if (logArray != null) {
                 // Every entry is scanned. A later entry with the same assetType overwrites logExt,
                 // followAction and iconUrl, even with null.

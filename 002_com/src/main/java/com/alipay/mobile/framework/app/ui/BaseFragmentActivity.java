@@ -90,6 +90,16 @@ public class BaseFragmentActivity extends FragmentActivity implements ActivityRe
         return mApp;
     }
 
+    /**
+     * A page calls this once its content is ready for the user (the scan page when its camera has
+     * opened, the pay-code page when its code is shown), mostly with null. The work is done by the
+     * advices registered at the pointcut "void
+     * com.alipay.mobile.framework.app.ui.BaseFragmentActivity.onReady(Bundle)" (BizReadyAdvice
+     * records the time after it returns); the method itself does nothing.
+     */
+    public void onReady(Bundle bundle) {
+    }
+
     @Override
     public void showProgressDialog(String message) {
         mActivityHelper.getDialogHelper().showProgressDialog(message);

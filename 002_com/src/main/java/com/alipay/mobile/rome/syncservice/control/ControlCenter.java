@@ -8,7 +8,7 @@ import com.alipay.mobile.rome.syncsdk.diagnose.SyncFastDiagnose;
 import com.alipay.mobile.rome.syncsdk.util.LogUtils;
 import com.alipay.mobile.rome.syncservice.linkcallback.LongLinkCallbackImpl;
 import com.alipay.mobile.rome.syncservice.linkcallback.LongLinkCallbackImpl2;
-import com.alipay.mobile.rome.syncservice.sync.downstream.SyncDownstreamHandler;
+import com.alipay.mobile.rome.syncservice.sync.dispatch.SyncDownstreamHandler;
 
 public abstract class ControlCenter {
 	public abstract void doLogin();

@@ -93,7 +93,7 @@ public final class OpCode9001Handler extends AbstractPacketHandler {
         if (pbData == null || pbData.topic_sync_data == null) {
             return;
         }
-        for (ProtoTopicSyncData syncData : pbData.topic_sync_data) {
+        for (ProtoTopicSyncData syncData : (List<ProtoTopicSyncData>) pbData.topic_sync_data) {
             if (syncData != null) {
                 BizRegistry.getInstance().register(syncData.biz_type,
                         syncData.biz_name,

@@ -71,7 +71,7 @@ public final class SyncOp2005 extends AbstractOpHandler {
         // cursor is read.
         SyncCursor syncCursor = list.get(0);
 
-        List<SyncItem> items = syncCursor.syncItems;
+        List<SyncItem> items = syncCursor.oplog;
         if (items == null || items.isEmpty()) {
             return;
         }
@@ -96,7 +96,7 @@ public final class SyncOp2005 extends AbstractOpHandler {
     private ProtoSyncOpCode2005 parseUplinkAck(byte[] data) {
         try {
             return PayloadCodec.decode(data, ProtoSyncOpCode2005.class);
-        } catch (IOException e) {
+        } catch (Exception e) {
             // A decode failure logs, reports "pbDataError" and yields null.
             LogUtils.e(TAG, "handle2005SimpleUplinkAck: [ Exception=" + e + " ]");
             SyncFastDiagnose.doMonitorByThreadId(

@@ -77,15 +77,15 @@ public final class SyncOp2007 extends AbstractBizSyncHandler {
         returnResult.userId = sourceUserId;
         // The name comes from the registry that handleParsed fills; a bizIndex with no registered
         // name drops the item.
-        returnResult.bizName = BizRegistry.getInstance().getBizName(bizSyncData.bizIndex);
+        returnResult.bizName = BizRegistry.getInstance().getBizName(bizSyncData.bizType);
         if (TextUtils.isEmpty(returnResult.bizName)) {
-            LogUtils.e(TAG, "handleSingleSyncBizData bizIndex(" + bizSyncData.bizIndex + ") can't find bizName.");
+            LogUtils.e(TAG, "handleSingleSyncBizData bizIndex(" + bizSyncData.bizType + ") can't find bizName.");
             return null;
         }
         // A null syncKey stays null, but pf and extInfo go through String.valueOf, so a null there
         // becomes the text "null".
         returnResult.syncKey = bizSyncData.syncKey == null ? null : String.valueOf(bizSyncData.syncKey);
-        returnResult.pf = String.valueOf(bizSyncData.pf);
+        returnResult.pf = String.valueOf(bizSyncData.pfValue);
         returnResult.extInfo = String.valueOf(bizSyncData.extInfo);
 
         // Duplicates are dropped before anything is stored, logged or dispatched.
@@ -100,7 +100,7 @@ public final class SyncOp2007 extends AbstractBizSyncHandler {
         // Up to three attempts while the store reports DB_CRUPT. Only the third corruption records
         // the failure and sets dbCorrupted; any other code ends the loop at once.
         for (int retry = 0; retry < 3; retry++) {
-            SyncResult2 sendResult = handleItems(returnResult, bizSyncData.dataList, -16L, info, topicList);
+            SyncResult2 sendResult = handleItems(returnResult, bizSyncData.oplogs, -16L, info, topicList);
             if (sendResult.code == ResultCodeEnum.DB_CRUPT) {
                 if (retry == 2) {
                     SyncFailureRecorder.record(sendResult.detail, sendResult.message, returnResult.bizName, returnResult.userId, bizSyncData.syncKey);
@@ -129,7 +129,7 @@ public final class SyncOp2007 extends AbstractBizSyncHandler {
     protected void setNeedDispatch(SyncItem item, long code) {
         boolean needDispatch = true;
         // payload为空且pf非法时，消息不抛业务
-        if (TextUtils.isEmpty(item.payload) && !PayloadCodec.isValidPf(item.pf)) {
+        if (TextUtils.isEmpty(item.payload) && !PayloadCodec.isSpecialPf(item.pf)) {
             needDispatch = false;
         }
         item.needDispatch = needDispatch;
@@ -188,7 +188,7 @@ public final class SyncOp2007 extends AbstractBizSyncHandler {
             }
 
             return packet;
-        } catch (IOException e) {
+        } catch (Exception e) {
             LogUtils.e(TAG, "parsePBData: [ Exception=" + e + " ]");
             SyncFastDiagnose.doMonitorByThreadId(
                 "pbDataError", String.valueOf(e),
@@ -210,7 +210,7 @@ public final class SyncOp2007 extends AbstractBizSyncHandler {
 
         SyncCursor syncCursor = list.get(0);
 
-        List<SyncItem> items = syncCursor.syncItems;
+        List<SyncItem> items = syncCursor.oplog;
         if (items == null || items.isEmpty()) {
             return;
         }

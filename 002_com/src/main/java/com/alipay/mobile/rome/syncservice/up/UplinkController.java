@@ -63,6 +63,8 @@ public final class UplinkController {
         message.callbackType = callbackType;
         message.idValue = System.currentTimeMillis();
         message.msgId = message.biz + "_" + message.idValue;
+        // The server acks each message by its cmk, so the cmk is the message id.
+        message.cmk = message.msgId;
         synchronized (pending) {
             message.idSequence = pending.size();
             pending.add(message);

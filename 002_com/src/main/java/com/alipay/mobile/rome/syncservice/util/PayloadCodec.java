@@ -1,7 +1,10 @@
 package com.alipay.mobile.rome.syncservice.util;
 
+import android.text.TextUtils;
+
 import com.alipay.mobile.rome.syncsdk.config.LongLinkAppInfo;
 import com.alipay.mobile.rome.syncsdk.constant.LinkConstants;
+import com.alipay.mobile.rome.syncsdk.util.EnvConfigHelper;
 import com.alipay.mobile.rome.syncsdk.util.LogUtils;
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
@@ -86,5 +89,35 @@ public final class PayloadCodec {
 
     public static String getUserId() {
         return LongLinkAppInfo.getInstance().getUserId();
+    }
+
+    /**
+     * The principal this client syncs for: the logged-in user id, empty when no one is logged in.
+     */
+    public static String getLocalKey() {
+        return getUserId();
+    }
+
+    public static boolean isKeyMatch(String localKey, String principalId) {
+        return TextUtils.equals(localKey, principalId);
+    }
+
+    public static boolean isSpannerEnabled() {
+        return EnvConfigHelper.is2Spanner();
+    }
+
+    /**
+     * A server ip sent as an int, most significant byte first, e.g. 0x0A000001 is "10.0.0.1".
+     */
+    public static String intToIp(Integer ip) {
+        int value = ip;
+        return ((value >>> 24) & 0xff) + "." + ((value >>> 16) & 0xff) + "." + ((value >>> 8) & 0xff) + "." + (value & 0xff);
+    }
+
+    /**
+     * pf "1" or "2" asks for a dispatch even when the item brings no data.
+     */
+    public static boolean isSpecialPf(String pf) {
+        return TextUtils.equals(pf, "1") || TextUtils.equals(pf, "2");
     }
 }

@@ -24,7 +24,7 @@ public class BigVideoSender {
      * Assigned together with instance inside getInstance, so it stays null until the first
      * getInstance call.
      */
-    private static BigVideoExecutor executor; // 视频单一队列
+    private static SerialExecutor executor; // 视频单一队列
     MultimediaVideoService videoService;
 
     private BigVideoSender() {
@@ -84,7 +84,7 @@ public class BigVideoSender {
         synchronized (BigVideoSender.class) {
             if (instance == null) {
                 instance = new BigVideoSender();
-                executor = new BigVideoExecutor();
+                executor = new SerialExecutor((byte) 0);
             }
             return instance;
         }
@@ -98,7 +98,7 @@ public class BigVideoSender {
      * @param type   消息类型1/2/3 私聊/群聊/讨论组
      */
     public void addBigVideo(ChatMsgObj msg, String chatId, String type) {
-        BigVideoTask task = new BigVideoTask(this, msg, type, chatId);
+        BigVideoCompressTask task = new BigVideoCompressTask(this, msg, type, chatId);
         // BackgroundExecutor is the fallback whenever the single video executor is null.
         if (executor != null) {
             executor.execute(task);
@@ -115,7 +115,7 @@ public class BigVideoSender {
      * @param type   消息类型1/2/3 私聊/群聊/讨论组
      */
     public void addBigVideo(ArrayList<ChatMsgObj> msg, String chatId, String type) {
-        BigVideoBatchTask task = new BigVideoBatchTask(this, msg, type, chatId);
+        BigVideoBatchCompressTask task = new BigVideoBatchCompressTask(this, msg, type, chatId);
         if (executor != null) {
             executor.execute(task);
         } else {

@@ -67,7 +67,7 @@ public class VoiceSender {
                 }
                 // The message is prepared and recorded before its request is registered, so a
                 // result replayed below queues a request for an already recorded message.
-                UploadMessageUtils.prepareUploadMessage(chatObj, chatId, sessionId);
+                UploadMessageUtils.insertOutgoingMessage(chatObj, chatId, sessionId);
                 ((UploadingMsgDaoOp) UserIndependentCache.getCacheObj(UploadingMsgDaoOp.class)).recordUploadMsg(chatObj, chatId, sessionId);
                 final VoiceRequest voiceRequest = new VoiceRequest(chatObj, sessionId, chatId);
                 
@@ -102,7 +102,7 @@ public class VoiceSender {
             chatObj.templateData = JSONObject.toJSONString(voicemediainfo);
             chatObj.sendingState = 1;
             
-            UploadMessageUtils.prepareUploadMessage(chatObj, chatId, sessionId);
+            UploadMessageUtils.insertOutgoingMessage(chatObj, chatId, sessionId);
             ((UploadingMsgDaoOp) UserIndependentCache.getCacheObj(UploadingMsgDaoOp.class)).recordUploadMsg(chatObj, chatId, sessionId);
             final VoiceRequest voiceRequest = new VoiceRequest(chatObj, sessionId, chatId);
             

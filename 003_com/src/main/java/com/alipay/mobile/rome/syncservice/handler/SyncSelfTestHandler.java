@@ -78,7 +78,7 @@ public final class SyncSelfTestHandler extends SimpleSyncHandler {
                     LogUtils.d(logTag, "sendSelfTestPacketResponse, ip:" + ip);
                 }
             }
-            LinkServiceManagerHelper2.getInstance().sendPacketUplinkSyncWithHeader(pbData, header);
+            LinkServiceManagerHelper2.getInstance().sendPacketUplinkSyncWithHeader(pbData, header, null);
         } catch (Throwable e) {
             LogUtils.e(logTag, "sendSelfTestPacketResponse:  [ Exception=" + e + " ]");
             LinkSyncManager2.getInstance().sendPacket2Spanner(syncResultData.bizType, true);

@@ -13,6 +13,10 @@ public final class BizSyncData {
     public List<ProtoOplog> oplogs;
     public Integer pfValue;
     public Long syncKey;
+    /**
+     * Not carried by the protobuf messages; stays null unless a caller sets it.
+     */
+    public String extInfo;
 
     public BizSyncData() {
     }

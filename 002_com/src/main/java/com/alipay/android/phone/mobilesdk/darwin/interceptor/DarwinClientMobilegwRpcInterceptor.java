@@ -18,12 +18,12 @@ import java.lang.reflect.Proxy;
  */
 public class DarwinClientMobilegwRpcInterceptor extends RpcInterceptorAdaptor {
     @Override
-    public boolean preHandle(Object instance, ThreadLocal<Object> previousRpcInterceptBlock, byte[] originalRpcRequestData, Class<?> invokeType, Method method, Object[] args, Annotation rpcAnnotation, ThreadLocal<Object> currentRpcInterceptBlock) {
+    public boolean preHandle(Object instance, ThreadLocal previousRpcInterceptBlock, byte[] originalRpcRequestData, Class invokeType, Method method, Object[] args, Annotation rpcAnnotation, ThreadLocal currentRpcInterceptBlock) {
         return true;
     }
 
     @Override
-    public boolean postHandle(Object instance, ThreadLocal<Object> previousRpcInterceptBlock, byte[] originalRpcRequestData, Class<?> invokeType, Method method, Object[] args, Annotation rpcAnnotation) {
+    public boolean postHandle(Object instance, ThreadLocal previousRpcInterceptBlock, byte[] originalRpcRequestData, Class invokeType, Method method, Object[] args, Annotation rpcAnnotation) {
         // instance must be a proxy object, or getInvocationHandler throws
         // IllegalArgumentException. Its handler must be an RpcInvocationHandler, or the cast
         // throws ClassCastException.
@@ -40,7 +40,7 @@ public class DarwinClientMobilegwRpcInterceptor extends RpcInterceptorAdaptor {
     }
 
     @Override
-    public boolean exceptionHandle(Object instance, ThreadLocal<Object> previousRpcInterceptBlock, byte[] originalRpcRequestData, Class<?> invokeType, Method method, Object[] args, RpcException e, Annotation rpcAnnotation) {
+    public boolean exceptionHandle(Object instance, ThreadLocal previousRpcInterceptBlock, byte[] originalRpcRequestData, Class invokeType, Method method, Object[] args, RpcException e, Annotation rpcAnnotation) {
         return false;
     }
 }

@@ -29,19 +29,19 @@ final class VideoUploadDeliverer implements APVideoUploadCallback {
         // Cancellation is checked on each callback, so a cancel during the upload stops further
         // reports and drops the id from UploadDeliver.
         if (this.videoRequest.isCanceled()) {
-            UploadDeliver.getInstance().removeId(this.videoRequest.message.clientMsgId);
+            UploadDeliver.getInstance().removeId(this.videoRequest.chatMsgObj.clientMsgId);
         } else {
             // Completion always reports a fixed 100, whatever the response holds.
-            UploadDeliver.getInstance().deliverProcess(this.videoRequest.message.clientMsgId, 100, false);
+            UploadDeliver.getInstance().deliverProcess(this.videoRequest.chatMsgObj.clientMsgId, 100, false);
         }
     }
 
     @Override // com.alipay.android.phone.mobilecommon.multimedia.video.APVideoUploadCallback
     public final void onUploadProgress(APMultimediaTaskModel model, int i) {
         if (this.videoRequest.isCanceled()) {
-            UploadDeliver.getInstance().removeId(this.videoRequest.message.clientMsgId);
+            UploadDeliver.getInstance().removeId(this.videoRequest.chatMsgObj.clientMsgId);
         } else {
-            UploadDeliver.getInstance().deliverProcess(this.videoRequest.message.clientMsgId, i, false);
+            UploadDeliver.getInstance().deliverProcess(this.videoRequest.chatMsgObj.clientMsgId, i, false);
         }
     }
 }

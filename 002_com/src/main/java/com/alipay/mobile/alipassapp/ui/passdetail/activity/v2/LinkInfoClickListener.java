@@ -18,6 +18,6 @@ final class LinkInfoClickListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.activity.handleLinkInfoClick(view, this.linkInfo);
+        this.activity.onBannerClick(view, this.linkInfo);
     }
 }

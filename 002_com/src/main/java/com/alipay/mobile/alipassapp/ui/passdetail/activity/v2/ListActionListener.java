@@ -23,7 +23,7 @@ final class ListActionListener implements PresentResultListener {
         if (success) {
             this.activity.startLocate(refresh);
         } else {
-            this.activity.showResultError(code, hint);
+            this.activity.handleResultCode(code, hint);
         }
     }
 }

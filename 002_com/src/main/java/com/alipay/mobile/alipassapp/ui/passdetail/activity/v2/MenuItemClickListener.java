@@ -18,6 +18,6 @@ final class MenuItemClickListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.activity.handleMenuItemClick(view, this.menuItem);
+        this.activity.onMenuItemClick(view, this.menuItem);
     }
 }

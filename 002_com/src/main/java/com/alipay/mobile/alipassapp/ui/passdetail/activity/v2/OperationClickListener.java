@@ -19,7 +19,7 @@ final class OperationClickListener implements OnClickListener {
     public final void onClick(View view) {
         // Fast repeat clicks are dropped before either the operation or the tracking runs.
         if (!CommonUtils.isFastClick()) {
-            this.zone.handleVoucherOperation(this.voucher);
+            PassOperationZone.doSecondOperation(this.zone, this.voucher);
             // The template id comes from the zone's current voucherInfo, not from the bound
             // voucher. It stays empty when that is null.
             String templateId = "";

@@ -44,10 +44,10 @@ import telvilix.pass.rpc.PassShareRpcModel;
 import com.alipay.mobile.alipassapp.biz.rpc.model.QueryPassInfoRpcModel;
 import com.alipay.mobile.alipassapp.biz.rpc.model.WriteOffRpcModel;
 import com.alipay.mobile.alipassapp.biz.util.PassUtils;
-import com.alipay.mobile.alipassapp.biz.util.SocialServiceHolder;
+import com.alipay.mobile.alipassapp.biz.util.ServiceLocator;
 import com.alipay.mobile.alipassapp.logging.TagLogger;
 import com.alipay.mobile.alipassapp.ui.GetPresentActivityF;
-import com.alipay.mobile.alipassapp.ui.common.ShareTask;
+import com.alipay.mobile.alipassapp.ui.common.ShareInfoTask;
 import com.alipay.mobile.alipassapp.ui.helper.BrightnessHelper;
 import com.alipay.mobile.alipassapp.ui.helper2.BooleanUtil;
 import com.alipay.mobile.alipassapp.ui.helper2.DynamicCodeManager;
@@ -55,7 +55,7 @@ import com.alipay.mobile.alipassapp.ui.helper2.IconDrawableFactory;
 import com.alipay.mobile.alipassapp.ui.helper2.ViewStyleHelper;
 import com.alipay.mobile.alipassapp.ui.list.PresentInfo;
 import com.alipay.mobile.alipassapp.ui.list.PresentManager;
-import com.alipay.mobile.alipassapp.ui.list.activity.v2.SpmLogHelper;
+import com.alipay.mobile.alipassapp.ui.list.activity.v2.SpmTracker2;
 import com.alipay.mobile.alipassapp.ui.list.activity.v2.views.PassGiftFromView;
 import com.alipay.mobile.alipassapp.ui.list.share.SharePopupHelper;
 import com.alipay.mobile.antui.basic.AUTitleBar;
@@ -302,7 +302,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
                     if (!this.operationZone.operationZone.operations.isEmpty()) {
                         // Only the first operation's format decides the brightness handling, since
                         // it is the page the pager shows first.
-                        BrightnessHelper.showCodeIfMatched(this.operationZone.operationZone.operations.get(0).format, this.operationZone.operationZone.getContext());
+                        BrightnessHelper.showCodeIfMatched(((Operation) this.operationZone.operationZone.operations.get(0)).format, this.operationZone.operationZone.getContext());
                     }
                     int DI_VIEW_PASS_OPERATION_ZONE_HEIGHT_NO_QR_CODE = R.dimen.di_pass_operation_zone_height_no_qr_code;
                     int DI_VIEW_PASS_OPERATION_ZONE_HEIGHT = DI_VIEW_PASS_OPERATION_ZONE_HEIGHT_NO_QR_CODE;
@@ -528,7 +528,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
             this.log.warn("Check cache.");
             PassDetailLoader loader = this.presenter;
             loader.logger.debug("checkCache:###");
-            DiskCacheHelper.asyncReadFromDisk(VoucherInfoNew.class, loader.getCacheKey(), loader);
+            DiskCacheHelper.asyncReadFromDisk(VoucherInfoNew.class, loader.buildLogTag(), loader);
         }
     }
 
@@ -554,7 +554,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
     /**
      * Local broadcast only, carrying this page's passId.
      */
-    private void sendPassBroadcast(String action) {
+    void sendPassBroadcast(String action) {
         Intent intent = new Intent(action);
         intent.putExtra("passId", this.passId);
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
@@ -564,21 +564,21 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
      * checkCache is handed to the location listener; "alipass" is the tag passed with the lazy
      * location task.
      */
-    private void startLocate(final boolean checkCache) {
+    void startLocate(final boolean checkCache) {
         log.debug("Start locate.");
         LBSLocationWrap.getInstance().startLocationTaskLazy(new LocationResultListener(this, checkCache), "alipass");
     }
 
     final void onBannerClick(View view, LinkInfo info) {
         if (!CommonUtils.isFastClick()) {
-            SpmLogHelper.logClick(view, "a144.b2606.c5941.d9440", resolvePageSpmId(), -1);
+            SpmTracker2.trackCouponClick(view, "a144.b2606.c5941.d9440", resolvePageSpmId(), -1);
             AlipayUtils.executeUrl(info.url);
         }
     }
 
     final void onMenuItemClick(View view, MenuItemInfo info) {
         if (TextUtils.equals(info.type, "share")) {
-            ShareTask shareTask = new ShareTask(this);
+            ShareInfoTask shareTask = new ShareInfoTask(this);
             // On API 11 and above, execute() runs AsyncTasks one at a time, so the thread pool
             // lets the share task run alongside others. Older versions only offer execute().
             if (Build.VERSION.SDK_INT >= 11) {
@@ -586,7 +586,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
             } else {
                 shareTask.execute(new String[]{this.passId, "20000062"});
             }
-            SpmLogHelper.logClick(view, "a144.b2606.c5939.d9436", resolvePageSpmId(), -1);
+            SpmTracker2.trackCouponClick(view, "a144.b2606.c5939.d9436", resolvePageSpmId(), -1);
         } else if (TextUtils.equals(info.type, "url")) {
             AlipayUtils.executeUrl(info.url);
             Map<String, String> spmParams = new HashMap<>();
@@ -599,7 +599,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
                     getString(R.string.alipass_ok), getString(R.string.alipass_cancel));
             dialog.setPositiveListener(new DeleteConfirmListener(this));
             dialog.show();
-            SpmLogHelper.logClick(view, "a144.b2606.c5939.d9437", resolvePageSpmId(), -1);
+            SpmTracker2.trackCouponClick(view, "a144.b2606.c5939.d9437", resolvePageSpmId(), -1);
         } else if (TextUtils.equals(info.type, "present")) {
             // Presenting needs a loaded voucher, but the click is logged either way. Type 4 and
             // fromDetail mark the request as coming from this page.
@@ -613,9 +613,9 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
                 presentInfo.desc = this.voucher.useLimitDesc + this.voucher.logoText;
                 presentInfo.brandName = this.voucher.brandName;
                 presentInfo.fromDetail = true;
-                PresentManager.getInstance().startPresent(this, presentInfo, new PresentCallback(this));
+                PresentManager.getInstance().startPresent(this, presentInfo, new ListActionListener(this));
             }
-            SpmLogHelper.logClick(view, "a144.b2606.c5939.d9434", resolvePageSpmId(), -1);
+            SpmTracker2.trackCouponClick(view, "a144.b2606.c5939.d9434", resolvePageSpmId(), -1);
         } else if (TextUtils.equals(info.type, "shareVoucher")) {
             PassShareReq req = new PassShareReq();
             req.passId = this.passId;
@@ -623,7 +623,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
             RpcExecutor executor = new RpcExecutor(model, this);
             executor.setListener(new ShareCallback(this));
             executor.run();
-            SpmLogHelper.logClick(view, "a144.b2606.c5939.d9435", resolvePageSpmId(), -1);
+            SpmTracker2.trackCouponClick(view, "a144.b2606.c5939.d9435", resolvePageSpmId(), -1);
         } else if (TextUtils.equals(info.type, "cancelShareVoucher")) {
             PassShareCancelReq req = new PassShareCancelReq();
             req.passId = this.passId;
@@ -652,7 +652,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
 
     final void showSharePopup(PassShareResult result) {
         // At most 5 recent friends are shown in the share popup.
-        List friends = SocialServiceHolder.getSocialService().queryRecentFriends(5);
+        List friends = ServiceLocator.getContactService().queryRecentFriends(5);
         View popupView = getLayoutInflater().inflate(R.layout.kb_popupwin_wrap, null, false);
         PopupWindow window = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         SharePopupHelper.bindRecentFriends(this, popupView, friends);

@@ -19,10 +19,10 @@ import com.alipay.kabaoprod.biz.mwallet.pass.model.Operation;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.VoucherInfoNew;
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.biz.model.AlipassInfo;
-import com.alipay.mobile.alipassapp.biz.model.CodeInfo;
+import com.alipay.mobile.alipassapp.biz.model.BarcodeInfo;
 import com.alipay.mobile.alipassapp.ui.carddetail.v2.DotIndicator;
 import com.alipay.mobile.alipassapp.ui.helper2.DynamicCodeManager;
-import com.alipay.mobile.alipassapp.ui.helper.ValueUtils;
+import com.alipay.mobile.alipassapp.ui.helper2.BooleanUtil;
 import com.alipay.mobile.alipassapp.ui.operation.OperationViewFactory;
 import com.alipay.mobile.alipassapp.logging.TagLogger;
 
@@ -180,15 +180,15 @@ public class PassOperationZone extends LinearLayout {
             String viewId = String.valueOf(codeView.hashCode());
             // Registered before the request because updateCodeInfo ignores ids that have no
             // holder.
-            zone.itemViews.put(viewId, new CodeViewHolder(codeView));
+            zone.itemViews.put(viewId, new CodeZoneHolder(codeView));
             if (TextUtils.equals(format, "barcode")) {
-                DynamicCodeManager.getInstance().requestCode(zone.itemListener, viewId, operation.altText,
+                DynamicCodeManager.getInstance().generateBitmapAsync(zone.itemListener, viewId, operation.altText,
                         operation.message, null, "barcode");
             } else if (TextUtils.equals(format, "qrcode")) {
-                DynamicCodeManager.getInstance().requestCode(zone.itemListener, viewId, operation.altText,
-                        operation.message, DynamicCodeManager.parseEncoding(operation.messageEncoding), "qrcode");
+                DynamicCodeManager.getInstance().generateBitmapAsync(zone.itemListener, viewId, operation.altText,
+                        operation.message, DynamicCodeManager.charsetOrDefault(operation.messageEncoding), "qrcode");
             } else if (AlipassInfo.isDoubleOfflineCode(format)) {
-                DynamicCodeManager.getInstance().requestDoubleOfflineCode(viewId,
+                DynamicCodeManager.getInstance().startDoubleOfflineQrCode(viewId,
                         AlipassInfo.Operation.DoubleOfflineQRCode.covert(operation));
             } else {
                 zone.logger.warn("Unsupported code type!!");
@@ -216,9 +216,9 @@ public class PassOperationZone extends LinearLayout {
      * must be non-null.
      */
     static void doSecondOperation(PassOperationZone zone, VoucherInfoNew info) {
-        if (ValueUtils.isTrue(info.secondOperation.needWriteOff)) {
+        if (BooleanUtil.nullToFalse(info.secondOperation.needWriteOff)) {
             if (zone.getContext() instanceof PassDetailActivity) {
-                ((PassDetailActivity) zone.getContext()).handlePassExchange(info.passId, info.secondOperation.url,
+                ((PassDetailActivity) zone.getContext()).writeOff(info.passId, info.secondOperation.url,
                         info.shareUserId);
             }
         } else if (!TextUtils.isEmpty(info.secondOperation.url)) {
@@ -231,18 +231,18 @@ public class PassOperationZone extends LinearLayout {
      * keeps its space, and the error view shows. On failure without showError, the page is left
      * unchanged.
      */
-    static void updateCodeInfo(PassOperationZone zone, String viewId, CodeInfo codeInfo) {
-        zone.logger.debug("updateCodeInfo:###id=" + viewId + ",code=" + codeInfo.code);
+    static void updateCodeInfo(PassOperationZone zone, String viewId, BarcodeInfo codeInfo) {
+        zone.logger.debug("updateCodeInfo:###id=" + viewId + ",code=" + codeInfo.title);
         if (zone.itemViews.containsKey(viewId)) {
-            CodeViewHolder holder = (CodeViewHolder) zone.itemViews.get(viewId);
-            if (codeInfo.success) {
-                holder.codeContainer.setVisibility(View.VISIBLE);
-                holder.codeImage.setImageBitmap(codeInfo.codeBitmap);
-                holder.codeImage.setOnClickListener(new CodeImageClickListener(zone, codeInfo));
-                holder.codeText.setText(codeInfo.displayText);
-            } else if (codeInfo.showError) {
-                holder.codeContainer.setVisibility(View.INVISIBLE);
-                holder.errorView.setVisibility(View.VISIBLE);
+            CodeZoneHolder holder = (CodeZoneHolder) zone.itemViews.get(viewId);
+            if (codeInfo.enabled) {
+                holder.codeZone.setVisibility(View.VISIBLE);
+                holder.codeImage.setImageBitmap(codeInfo.qrBitmap);
+                holder.codeImage.setOnClickListener(new ZoneLinkClickListener(zone, codeInfo));
+                holder.codeText.setText(codeInfo.subtitle);
+            } else if (codeInfo.isDynamic) {
+                holder.codeZone.setVisibility(View.INVISIBLE);
+                holder.failedHint.setVisibility(View.VISIBLE);
             }
         }
     }

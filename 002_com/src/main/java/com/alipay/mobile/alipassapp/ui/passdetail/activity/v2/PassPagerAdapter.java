@@ -13,7 +13,7 @@ final class PassPagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup container, int position, Object object) {
-        this.zone.destroyPage(container, object);
+        PassOperationZone.destroyItem(this.zone, container, object);
     }
 
     @Override
@@ -24,7 +24,7 @@ final class PassPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup container, int position) {
-        return this.zone.createPage(container, position);
+        return PassOperationZone.instantiateItem(this.zone, container, position);
     }
 
     @Override

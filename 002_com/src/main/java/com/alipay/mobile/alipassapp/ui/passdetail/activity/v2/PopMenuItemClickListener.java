@@ -25,7 +25,7 @@ final class PopMenuItemClickListener implements OnItemClickListener {
             MenuItemInfo info = (MenuItemInfo) ((PopMenuItem) items.get(index)).getExternParam().get("MoreItemInfo");
             // The title bar's right button is passed as the view, because the popup item has none
             // of its own.
-            this.activity.handleMenuItemClick(this.activity.titleBar.getRightButton(), info);
+            this.activity.onMenuItemClick(this.activity.titleBar.getRightButton(), info);
         }
     }
 }

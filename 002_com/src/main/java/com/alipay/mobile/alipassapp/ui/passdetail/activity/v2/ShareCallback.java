@@ -31,7 +31,7 @@ final class ShareCallback extends BaseRpcListener {
     public final void onRpcSucceeded(Object obj) {
         PassShareResult result = (PassShareResult) obj;
         if (StringUtils.isNotEmpty(result.shareUrl)) {
-            this.activity.handleShareResult(result);
+            this.activity.showSharePopup(result);
         }
     }
 }

@@ -34,7 +34,7 @@ final class ShareCancelCallback extends BaseRpcListener {
             // Only the exact string "1" turns presenting on. "0", null or any other value turns it
             // off.
             boolean presentAble = result.presentSuport != null && result.presentSuport.equals("1");
-            this.activity.setPresentSupported(presentAble);
+            this.activity.sendCancelShareBroadcast(presentAble);
             this.activity.fetchVoucher();
         }
     }

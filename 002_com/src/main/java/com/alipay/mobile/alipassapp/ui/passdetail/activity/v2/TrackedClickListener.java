@@ -3,11 +3,11 @@ package com.alipay.mobile.alipassapp.ui.passdetail.activity.v2;
 import android.content.Context;
 import android.view.View;
 
-import com.alipay.mobile.alipassapp.ui.common.FieldClickListener;
+import com.alipay.mobile.alipassapp.ui.common.PassLinkClickListener;
 import com.alipay.mobile.alipassapp.ui.list.activity.v2.SpmTracker2;
 import com.alipay.mobile.framework.app.ActivityApplication;
 
-final class TrackedClickListener extends FieldClickListener {
+final class TrackedClickListener extends PassLinkClickListener {
 
     private String templateId;
     private int position;

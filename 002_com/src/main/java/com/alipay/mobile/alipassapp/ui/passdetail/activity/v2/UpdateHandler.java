@@ -33,7 +33,7 @@ public final class UpdateHandler extends Handler {
             BarcodeInfo barcodeinfo = (BarcodeInfo) msg.obj;
             PassOperationZone zone = (PassOperationZone) this.zoneRef.get();
             if (zone != null) {
-                zone.updateCodeInfo(barcodeinfo.content, barcodeinfo);
+                PassOperationZone.updateCodeInfo(zone, barcodeinfo.content, barcodeinfo);
             }
         }
     }

@@ -58,7 +58,7 @@ public class ViewPassInfoAndOperationZone extends LinearLayout {
             String btnUrl = info.buttonInfo.btnUrl;
             String shareUserId = info.shareUserId;
             if (zone.getContext() instanceof PassDetailActivity) {
-                ((PassDetailActivity) zone.getContext()).handlePassExchange(passId, btnUrl, shareUserId);
+                ((PassDetailActivity) zone.getContext()).writeOff(passId, btnUrl, shareUserId);
             }
         } else if (!TextUtils.isEmpty(info.buttonInfo.btnUrl)) {
             AlipayUtils.executeUrl(info.buttonInfo.btnUrl);

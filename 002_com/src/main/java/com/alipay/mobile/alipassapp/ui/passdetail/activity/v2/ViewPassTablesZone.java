@@ -68,7 +68,7 @@ public class ViewPassTablesZone extends LinearLayout {
                     v.getLeftTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
                     v.getRightTextView().setTextSize(TypedValue.COMPLEX_UNIT_DIP, 15f);
                     v.setLeftText(label);
-                    v.getLeftTextView().setMaxWidth(DimenUtils.dp2px(getContext(), 162f));
+                    v.getLeftTextView().setMaxWidth(DimenUtils.dpToPx(getContext(), 162f));
                     v.setRightText(value);
                     // The row type follows the index in the full list, and skipped entries still
                     // count. For example, with 3 entries where the last is blank, the middle row

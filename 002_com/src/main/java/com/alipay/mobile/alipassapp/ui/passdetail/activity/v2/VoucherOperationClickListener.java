@@ -19,7 +19,7 @@ final class VoucherOperationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Repeated fast clicks are dropped, so neither the action nor the tracking runs for them.
         if (! CommonUtils.isFastClick()) {
-            zone.onVoucherOperationClick(zone, voucherInfo);
+            ViewPassInfoAndOperationZone.doBtnClickAction(zone, voucherInfo);
 
             // The template id comes from the zone's voucher, not this listener's, and is empty
             // when that is null. Position is always -1.

@@ -26,7 +26,7 @@ final class VoucherRequestCallback extends PassDetailLoader {
 
     @Override
     final void onVoucherInfoLoaded(final VoucherInfoNew result) {
-        PassDetailActivity.showVoucherInfo(activity, result);
+        activity.onCacheLoaded(result);
     }
 
     @Override
@@ -49,7 +49,7 @@ final class VoucherRequestCallback extends PassDetailLoader {
             // Read after the adoption above, so the broadcast carries the response's id when the
             // page started without one. The page finishes without rendering.
             String pid = activity.passId;
-            DiskCacheHelper.removeFromCache(activity.presenter.getCacheKey());
+            DiskCacheHelper.removeFromCache(activity.presenter.buildLogTag());
             PassUtils.sendLocalBroadcast(activity, "com.eg.android.AlipayGphone.alipass.action.DELETE", pid);
             activity.finish();
         } else {

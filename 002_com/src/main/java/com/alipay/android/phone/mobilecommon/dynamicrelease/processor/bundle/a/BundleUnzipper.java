@@ -1,6 +1,7 @@
 package com.alipay.android.phone.mobilecommon.dynamicrelease.processor.bundle.a;
 
 import android.content.Context;
+import android.os.RemoteException;
 
 import com.alipay.android.phone.mobilecommon.dynamicrelease.ProcessorHolder;
 import com.alipay.mobile.quinox.utils.TraceLogger;
@@ -36,6 +37,8 @@ public final class BundleUnzipper extends ZipHandler implements SevenZipHandler 
             boolean bRet = processorHolder.getProcessor().unzip(zipFile.getAbsolutePath(), tarPath.getAbsolutePath());
             TraceLogger.d("DynamicRelease", "unzip(zipFile=" + zipFile + ", tarPath=" + tarPath + "), bRet=" + bRet);
             return null;
+        } catch (RemoteException e) {
+            throw new RuntimeException(e);
         } finally {
             ProcessorHolder.release(this.context, processorHolder);
         }
