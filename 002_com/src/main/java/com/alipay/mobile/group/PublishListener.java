@@ -52,7 +52,7 @@ final class PublishListener implements SocialSdkTimelinePublishService.Publishme
                     // Without a presenter the feed is dropped and onFeedPublished is not called.
                     if(((GroupHomeActivity)service.groupHomeActivity).presenter != null)
                     {
-                        ((GroupHomeActivity)service.groupHomeActivity).presenter.publishFeed(new PendingFeed(message, null, phrase, service.sourceId), null, service.groupId, false);
+                        ((GroupHomeActivity)service.groupHomeActivity).presenter.loadFeeds(new PendingFeed(message, null, phrase, service.sourceId), null, service.groupId, false);
                         service.onFeedPublished();
                     }
                 } else

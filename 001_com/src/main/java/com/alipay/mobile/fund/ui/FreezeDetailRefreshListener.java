@@ -33,8 +33,8 @@ final class FreezeDetailRefreshListener implements APPullRefreshView.RefreshList
 
     public final void onRefresh() {
         // Two activity steps run before loadData starts the new query.
-        FundFreezeDetailAcitvity.access$4500(this.activity);
-        FundFreezeDetailAcitvity.access$4600(this.activity);
+        this.activity.refreshing = true;
+        this.activity.currentPage = 1;
         this.activity.loadData();
     }
 }

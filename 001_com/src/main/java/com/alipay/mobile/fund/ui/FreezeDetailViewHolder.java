@@ -18,6 +18,10 @@ final class FreezeDetailViewHolder {
     TextView statusView;
     TextView titleView;
     View rootView;
+    TextView tradeDate;
+    TextView tradeType;
+    TextView tradeAmount;
+    View tradeArrow;
 
     private FreezeDetailViewHolder(FundFreezeDetailAcitvity.FreezeDetailAdapter freezeDetailAdapter) {
         this.adapter = freezeDetailAdapter;

@@ -60,7 +60,7 @@ public class FundAutoTransferResultActivity extends BaseActivity {
         // on screen changes.
         if (result != null) {
             if (!result.success) {
-                FundCommonUtil.handleFailedResult(result, application);
+                FundCommonUtil.handleCommonResult(result, application);
                 return;
             }
             titleBar.setTitleText(result.memo);
@@ -84,7 +84,7 @@ public class FundAutoTransferResultActivity extends BaseActivity {
         // Same rules as showTransferInResult, applied to the transfer-out result type.
         if (result != null) {
             if (!result.success) {
-                FundCommonUtil.handleFailedResult(result, application);
+                FundCommonUtil.handleCommonResult(result, application);
                 return;
             }
             titleBar.setTitleText(result.memo);

@@ -174,7 +174,7 @@ public class FundFreezeDetailAcitvity extends BaseActivity {
         protected View getItemView(int index, View convertView, ViewGroup parent) {
             FreezeDetailViewHolder holder;
             if (convertView == null) {
-                holder = new FreezeDetailViewHolder();
+                holder = new FreezeDetailViewHolder(this, (byte) 0);
                 convertView = LayoutInflater.from(FundFreezeDetailAcitvity.this).inflate(R.layout.fund_freeze_record_item, null);
                 holder.tradeDate = (TextView) convertView.findViewById(R.id.trade_date);
                 holder.tradeType = (TextView) convertView.findViewById(R.id.trade_type);

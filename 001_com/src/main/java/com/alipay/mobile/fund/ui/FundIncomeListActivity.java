@@ -112,7 +112,7 @@ public class FundIncomeListActivity extends FundBaseActivity implements OnFilter
                 filterPopup = new FilterPopupWindow(this, popupView, models, this, currentCode);
                 filterPopup.getContentView().setFocusableInTouchMode(true);
                 filterPopup.getContentView().setFocusable(true);
-                filterPopup.getContentView().setOnKeyListener(new PopupKeyListener(this));
+                filterPopup.getContentView().setOnKeyListener(new PopupContentKeyListener(this));
                 filterPopup.setOnDismissListener(new PopupDismissListener(this));
             }
             filterPopup.showAsDropDown(titleBar);
@@ -133,10 +133,10 @@ public class FundIncomeListActivity extends FundBaseActivity implements OnFilter
             FundQueryRpcLocalProxy proxy = queryProxy;
             // The proxy's service is created on first use, and both RPC branches repeat this
             // check.
-            if (proxy.rpcService == null) {
-                proxy.initRpcService();
+            if (proxy.profitQueryManager == null) {
+                proxy.initManagers();
             }
-            ProfitRateQueryResult result = proxy.rpcService.queryFundProfitRate(req);
+            ProfitRateQueryResult result = proxy.profitQueryManager.queryFundProfitRate(req);
             // A failed query shows the server message and then the empty tip. A successful query
             // with no rows shows only the empty tip.
             if (result.success) {
@@ -163,10 +163,10 @@ public class FundIncomeListActivity extends FundBaseActivity implements OnFilter
         if ("tenThousands".equals(code)) {
             TenThousandProfitQueryReq req = new TenThousandProfitQueryReq();
             FundQueryRpcLocalProxy proxy = queryProxy;
-            if (proxy.rpcService == null) {
-                proxy.initRpcService();
+            if (proxy.profitQueryManager == null) {
+                proxy.initManagers();
             }
-            TenThousandProfitQueryResult result = proxy.rpcService.queryFundTenThousandProfit(req);
+            TenThousandProfitQueryResult result = proxy.profitQueryManager.queryFundTenThousandProfit(req);
             // A null result gets only the empty tip. A failed result also shows the server message
             // first.
             if (result == null || !result.success) {

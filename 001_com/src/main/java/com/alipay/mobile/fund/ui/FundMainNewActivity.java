@@ -34,6 +34,8 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.app.AppLoadException;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.fund.activityadapter.FundMainActivityAdapter;
+import com.alipay.mobile.fund.activityadapter.FundMainActivityAdapter$2;
+import com.alipay.mobile.fund.activityadapter.FundMainActivityAdapter$3;
 import com.alipay.mobile.fund.component.FundAssetManagerItemView;
 import com.alipay.mobile.fund.component.FundAssetManagerItemView_;
 import com.alipay.mobile.fund.component.MoveShowScrollView;
@@ -280,7 +282,7 @@ public class FundMainNewActivity extends BaseActivity {
                 }
             }
             if(containFree){
-                scrollView.setScrollChangedListener(new AssetScrollChangedListener(this));
+                scrollView.setScrollChangedListener(new AssetManagerScrollListener(this));
             } else {
                 scrollView.setScrollChangedListener(null);
             }
@@ -343,8 +345,8 @@ public class FundMainNewActivity extends BaseActivity {
         titleBar.setRightButtonIconResource(R.drawable.titlebar_record_selector);
         titleBar.getContainerRightButton().setContentDescription(adapter.activity.getString(R.string.fund_detail));
 
-        titleBar.setLeftButtonListener(new FundMainActivityAdapter.ActivityFinishOnClickListener(adapter));
-        titleBar.setRightButtonListener(new FundMainActivityAdapter.FundRecordClickListener(adapter));
+        titleBar.setLeftButtonListener(new FundMainActivityAdapter$2(adapter));
+        titleBar.setRightButtonListener(new FundMainActivityAdapter$3(adapter));
 
         FundMainActivityAdapter.updateViewsEnabled(availableAmountRow, transferOutButton, transferInButton, fund.availableAmount);
 
@@ -541,20 +543,20 @@ public class FundMainNewActivity extends BaseActivity {
         // amounts.
         hideAmount = "true".equalsIgnoreCase(UserCacheUtil.getSharedPrefString(mApp.getAppId() + "_fund_hide_cache_key"));
 
-        eyeIcon.setOnClickListener(new EyeClickListener(this));
+        eyeIcon.setOnClickListener(new HideAmountClickListener(this));
         adapter = new FundMainActivityAdapter(mApp, FundMainNewActivity.this);
 
         titleBar.setTitleText(getString(R.string.fund_index_title));
-        titleBar.handleScrollChange(1, new TitleBarScrollHandler(this));
+        titleBar.handleScrollChange(1, new FundMainScrollTitleListener(this));
         titleBar.getTitlebarBg().setBackgroundColor(getResources().getColor(R.color.yeb_orange));
 
         //动画
         numberAnimator = ValueAnimator.ofInt(0, 1000);
-        numberAnimator.addUpdateListener(new NumberAnimatorListener(this));
+        numberAnimator.addUpdateListener(new AmountAnimatorUpdateListener(this));
         numberAnimator.setDuration(900);
 
         refreshView.setEnablePull(true);
-        refreshView.setRefreshListener(new FundRefreshListener(this));
+        refreshView.setRefreshListener(new FundMainRefreshListener(this));
 
         adapter.loadFundMain(false, true);
 
@@ -567,7 +569,7 @@ public class FundMainNewActivity extends BaseActivity {
         // Registration happens here so that fundMainDataChanged receives events. It is
         // unregistered only in onBackPressed.
         EventBusManager.getInstance().register(this);
-        advertisementService.getSpaceInfoByCode("yuebao_homepage_recommendfund", new AdSpaceInfoCallback(this));
+        advertisementService.getSpaceInfoByCode("yuebao_homepage_recommendfund", new AdInfoCallback(this));
     }
 
     private void removeAssetManagerViews(){
@@ -647,7 +649,7 @@ public class FundMainNewActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        BurryLogUtil.logPageShow("a124.b1661");
+        BurryLogUtil.logPageMonitor("a124.b1661");
         // The launch phase ends only on the first resume.
         if (firstResume) {
             firstResume = false;

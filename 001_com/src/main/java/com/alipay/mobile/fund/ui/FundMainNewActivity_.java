@@ -173,7 +173,7 @@ public final class FundMainNewActivity_ extends	FundMainNewActivity implements H
 	@Override
 	public final void onViewChanged(HasViews hasViews) {
 		// The services are fetched again on every content change, along with the views.
-		this.multimediaImageService = (MultimediaImageService) MicroServiceUtil.getMicroService(MultimediaImageService.class);
+		this.imageService = (MultimediaImageService) MicroServiceUtil.getMicroService(MultimediaImageService.class);
 		this.advertisementService = (AdvertisementService) MicroServiceUtil.getMicroService(AdvertisementService.class);
 		this.profitSuffixView = (APAutoResizeTextView) hasViews.internalFindViewById(R.id.notifyText);
 		this.weekRateView = (TextView) hasViews.internalFindViewById(R.id.incomeWeekRateText);
@@ -205,32 +205,32 @@ public final class FundMainNewActivity_ extends	FundMainNewActivity implements H
 		// Each listener is attached only if the view exists, so a layout without one of these ids
 		// still binds the rest.
 		if (findViewById != null) {
-			findViewById.setOnClickListener(new IncomeWeekRateClickListener(this));
+			findViewById.setOnClickListener(new YieldHeaderClickListener(this));
 		}
 		if (this.headerLayout != null) {
 			this.headerLayout.setOnClickListener(new FundMainDreamListClickListener(this));
 		}
 		if (this.transferInButton != null) {
-			this.transferInButton.setOnClickListener(new FundMainTradeOutClickListener(this));
+			this.transferInButton.setOnClickListener(new FundMainTransferOutClickListener(this));
 		}
 		if (this.transferOutButton != null) {
-			this.transferOutButton.setOnClickListener(new FundMainTradeInClickListener(this));
+			this.transferOutButton.setOnClickListener(new FundMainTransferInClickListener(this));
 		}
 		if (this.freezeDetailView != null) {
-			this.freezeDetailView.setOnClickListener(new FundMainAvailableAmountClickListener(this));
+			this.freezeDetailView.setOnClickListener(new FundMainDetailClickListener(this));
 		}
 		if (this.noFreezeView != null) {
-			this.noFreezeView.setOnClickListener(new FundMainTotalAmountClickListener(this));
+			this.noFreezeView.setOnClickListener(new FundMainRecordClickListener(this));
 		}
 		if (this.previousProfitView != null) {
-			this.previousProfitView.setOnClickListener(new FundMainLastIncomeClickListener(this));
+			this.previousProfitView.setOnClickListener(new FundMainAssetClickListener(this));
 		}
 		if (this.freezeRow != null) {
-			this.freezeRow.setOnClickListener(new FundMainFreezeAmountClickListener(this));
+			this.freezeRow.setOnClickListener(new FundMainFreezeClickListener(this));
 		}
 		View findViewById2 = hasViews.internalFindViewById(R.id.incomeHistoricalLayout);
 		if (findViewById2 != null) {
-			findViewById2.setOnClickListener(new FundMainIncomeHistoricalClickListener(this));
+			findViewById2.setOnClickListener(new FundMainTotalClickListener(this));
 		}
 		// initViews runs last, after every field and click listener above is set.
 		initViews();

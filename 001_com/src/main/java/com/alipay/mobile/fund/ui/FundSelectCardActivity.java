@@ -50,7 +50,7 @@ public class FundSelectCardActivity extends BaseActivity {
 	private List<BaseBankCard>		bankCards			= null;
 	private FundSelectBankCardManager	mgr					= null;
 	private LinearLayout			cardListContainer;
-	final NewExpressCardCallback	callback			= new FundSelectCardExpressCallback(this);	// 开卡
+	final NewExpressCardCallback	callback			= new FundSelectCardCallback(this);	// 开卡
 	APBankCardListItemView			selectedCardView	= null;
 
 	public FundSelectCardActivity() {
@@ -108,7 +108,7 @@ public class FundSelectCardActivity extends BaseActivity {
 		if (showAddCardBtn) {
 			title.setGenericButtonIconResource(R.drawable.alipay_icon_adding);
 			title.setGenericButtonVisiable(true);
-			title.setGenericButtonListener(new FundSelectCardAddClickListener(this));
+			title.setGenericButtonListener(new FundSelectCardAddCardClickListener(this));
 		}
 		// For jump_from "2" the parsed cards are ignored. Only the no-card layout is shown, under
 		// the index title.
@@ -152,9 +152,9 @@ public class FundSelectCardActivity extends BaseActivity {
 	void openExpressCard(Bundle extParam, NewExpressCardCallback callback2) {
 		AlipayLogAgent.writeLog(this, BehaviourIdEnum.CLICKED, null, null, "20000032", null,
 				"selectCardView", "expressSignOpenSuccess", "confirmButton");
-		((ExpressCardService) mgr.app.getMicroApplicationContext()
+		((ExpressCardService) mgr.activityApplication.getMicroApplicationContext()
 				.getExtServiceByInterface(ExpressCardService.class.getName()))
-				.newExpressCard(mgr.app.getAppId(), callback2, extParam);
+				.newExpressCard(mgr.activityApplication.getAppId(), callback2, extParam);
 	}
 
 	@UiThread

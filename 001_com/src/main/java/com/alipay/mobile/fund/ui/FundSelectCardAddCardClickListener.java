@@ -28,6 +28,6 @@ final class FundSelectCardAddCardClickListener implements View.OnClickListener {
         }
         // Passes the launching intent's extras through; getExtras() is null when the intent
         // carried none.
-        this.activity.openExpressCard(this.activity.getIntent().getExtras(), this.activity.expressCardCallback);
+        this.activity.openExpressCard(this.activity.getIntent().getExtras(), this.activity.callback);
     }
 }

@@ -570,7 +570,7 @@ public class GetPresentActivityF extends O2oBaseActivity  {
      */
     private void handleRpcException(Exception e) {
         if (e instanceof RpcException) {
-            BackgroundExecutor.execute(new RpcExceptionHandler(this, e));
+            BackgroundExecutor.execute(new RpcExceptionThrower(this, e));
             finish();
         }
     }

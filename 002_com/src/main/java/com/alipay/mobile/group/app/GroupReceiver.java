@@ -27,7 +27,7 @@ import com.alipay.mobile.group.R;
 import com.alipay.mobile.group.db.table.GroupBox;
 import com.alipay.mobile.group.proguard.dao.GroupBoxDao;
 import com.alipay.mobile.group.proguard.database.GroupDatabaseHelper;
-import com.alipay.mobile.group.proguard.friendtab.FriendTabUpdate;
+import com.alipay.mobile.group.proguard.community.FriendTabUpdater;
 import com.alipay.mobile.group.util.TextHelper;
 import com.alipay.mobile.personalbase.notification.DataContentObserver;
 import com.alipay.mobile.personalbase.service.DataSetNotificationService;
@@ -202,19 +202,19 @@ public class GroupReceiver extends BroadcastReceiver {
                     items.add(itemBundle);
                 }
             }
-            FriendTabUpdate friendTabUpdate = FriendTabUpdate.getInstance();
+            FriendTabUpdater friendTabUpdate = FriendTabUpdater.getInstance();
             if (items.size() != 0) {
                 // Only the first new item inherits the existing entry's unread count, style, memo
                 // and top flag. This happens only when that count is positive and the style is
                 // "num" or a memo is present. bizRemind is cleared.
-                Bundle recentItem = friendTabUpdate.getRecentItem("67", "20000943group");
+                Bundle recentItem = friendTabUpdate.queryTab("67", "20000943group");
                 if (recentItem != null) {
                     String redPointStyle = recentItem.getString("redPointStyle");
                     int unread = recentItem.getInt("unread");
                     String bizMemo = recentItem.getString("bizMemo");
                     boolean top = recentItem.getBoolean("top");
                     // 保留已有的未读数和提示
-                    if (unread > 0 && (TextUtils.equals("num", redPointStyle) || FriendTabUpdate.hasBizMemo(bizMemo))) {
+                    if (unread > 0 && (TextUtils.equals("num", redPointStyle) || FriendTabUpdater.isFriendTab(bizMemo))) {
                         items.get(0).putInt("unread", unread);
                         items.get(0).putString("redPointStyle", redPointStyle);
                         items.get(0).putString("bizMemo", bizMemo);
@@ -225,22 +225,22 @@ public class GroupReceiver extends BroadcastReceiver {
                 }
             }
             // Called even when the list is empty.
-            FriendTabUpdate.getInstance().updateRecentItems(items);
+            FriendTabUpdater.getInstance().updateRecentList(items);
             LogCatUtil.debug("GroupReceiver.class", "updateTab items is =" + items);
             if (items.size() != 0) {
                 return;
             }
             // 没有新数据时，把旧的社区入口地址替换成盒子地址
-            FriendTabUpdate friendTab = FriendTabUpdate.getInstance();
+            FriendTabUpdater friendTab = FriendTabUpdater.getInstance();
             try {
-                Bundle recentItem = friendTab.getRecentItem("67", "20000943group");
+                Bundle recentItem = friendTab.queryTab("67", "20000943group");
                 if (recentItem != null
                         && "alipays://platformapi/startapp?appId=20000917&url=%2Fwww%2Fcircle%2Frecommend.htm&pullRefresh=YES&allowsBounceVertical=YES"
                         .equals(recentItem.getString("uri"))) {
                     recentItem.putString("uri", "alipays://platformapi/startApp?appId=20000943&path=groupBoxHome");
                     List<Bundle> updatedItems = new ArrayList<Bundle>();
                     updatedItems.add(recentItem);
-                    friendTab.updateRecentItems(updatedItems);
+                    friendTab.updateRecentList(updatedItems);
                     LogCatUtil.debug("FriendTabUpdate.class", "updateFriendUri is running");
                 }
             } catch (Throwable ex) {
@@ -260,7 +260,7 @@ public class GroupReceiver extends BroadcastReceiver {
         if (boxItems != null && boxItems.size() != 0) {
             List groupBoxes = toGroupBoxes(boxItems);
             new GroupBoxDao().saveGroupBoxes(groupBoxes);
-            FriendTabUpdate.getInstance().updateBoxItems(boxItems);
+            FriendTabUpdater.getInstance().updateRecentList(boxItems);
             Bundle firstItem = (Bundle) boxItems.get(0);
             String suffix;
             if (boxItems.size() > 1) {
@@ -270,7 +270,7 @@ public class GroupReceiver extends BroadcastReceiver {
             }
             String memo = TextHelper.formatMessage(firstItem.getString("displayName") + suffix,
                     TextHelper.getString(R.string.update_msg));
-            FriendTabUpdate.getInstance().updateRedPoint(TextHelper.getString(R.string.life_group_for_friendTab),
+            FriendTabUpdater.getInstance().updateTabBadge(TextHelper.getString(R.string.life_group_for_friendTab),
                     "20000943group", memo, 1, "point");
         }
     }

@@ -12,6 +12,18 @@ public final class ValueEnum {
     public static final int valueFive = 5;
     public static final int valueSix = 6;
     public static final int valueSeven = 7;
+
+    /**
+     * Row types of a feed detail list (DiskCacheEntry.type); 0 means unset. They run in the order
+     * of FeedDetailAdapter's view types, each one above its view type.
+     */
+    public static final int REWARD = valueOne;
+    public static final int PRAISE = valueTwo;
+    public static final int REPLY = valueThree;
+    public static final int LOADING = valueFour;
+    public static final int EMPTY = valueFive;
+    public static final int HAS_MORE = valueSix;
+    public static final int NO_REPLY = valueSeven;
 	
 	private static final int[] valuesByIndex = {valueOne, valueTwo, valueThree, valueFour, valueFive, valueSix,valueSeven};  
 

@@ -129,7 +129,7 @@ public final class CommunityPresenter extends BasePresenter2 {
             linksArray.put(link);
             result = linksArray.toString();
         } catch (JSONException jsonEx) {
-            GroupUtil.reportMonitorEvent("OP_GROUP_PROCESS_LINK_FAILED", "1", jsonEx.getMessage());
+            GroupUtil.reportFailure("OP_GROUP_PROCESS_LINK_FAILED", "1", jsonEx.getMessage());
             LogCatLog.e("HomePresenter", jsonEx);
         }
         return result;
@@ -180,7 +180,7 @@ public final class CommunityPresenter extends BasePresenter2 {
                             }
                         } catch (Throwable e) {
                             LogCatLog.e("HomePresenter", e);
-                            GroupUtil.reportUploadImageFailed("1", "发布图片,拼接参数错误, url: " + item.imageUrl);
+                            GroupUtil.reportImageUploadFailed("1", "发布图片,拼接参数错误, url: " + item.imageUrl);
                             return "";
                         }
                     } else {
@@ -200,7 +200,7 @@ public final class CommunityPresenter extends BasePresenter2 {
                             continue;
                         } catch (JSONException jsonEx) {
                             LogCatLog.e("HomePresenter", jsonEx);
-                            GroupUtil.reportUploadImageFailed("1", "发布图片,拼接参数错误, url: " + item.imageUrl);
+                            GroupUtil.reportImageUploadFailed("1", "发布图片,拼接参数错误, url: " + item.imageUrl);
                             return "";
                         }
                     }
@@ -249,14 +249,14 @@ public final class CommunityPresenter extends BasePresenter2 {
                             continue;
                         } catch (JSONException jsonEx) {
                             LogCatLog.e("HomePresenter", jsonEx);
-                            GroupUtil.reportUploadImageFailed("3", "发布图片,拼接参数错误, exception: " + jsonEx.getMessage());
+                            GroupUtil.reportImageUploadFailed("3", "发布图片,拼接参数错误, exception: " + jsonEx.getMessage());
                             return "";
                         }
                     }
                 }
                 // Reached when there is no task model or it has no cloud id. The whole list is
                 // dropped.
-                GroupUtil.reportUploadImageFailed("2", "上传图片不成功,略过, model: " + (taskModel == null ? "" : taskModel.toString()));
+                GroupUtil.reportImageUploadFailed("2", "上传图片不成功,略过, model: " + (taskModel == null ? "" : taskModel.toString()));
                 return null;
             }
             return linksArray.toString();
@@ -350,7 +350,7 @@ public final class CommunityPresenter extends BasePresenter2 {
     public static void shareMessage(FeedPublishParams params) {
         GroupUtil.requireParams(params.feed, params.feed.message);
         SocialMediaMessage message = params.feed.message;
-        params.executor.execute(new PublishFeedTask(message, params));
+        params.executor.execute(new ShareMessageTask(message, params));
     }
 
     /**

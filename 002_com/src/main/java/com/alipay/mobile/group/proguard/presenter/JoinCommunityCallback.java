@@ -29,7 +29,7 @@ public final class JoinCommunityCallback extends RpcCallback2 {
     @Override
     public final void onStart() {
         super.onStart();
-        GroupView view = CommunityPresenter.getView(homePresenter);
+        GroupView view = ((GroupView) homePresenter.view);
         if (view != null) {
             view.setLoading2(false);
         }
@@ -38,7 +38,7 @@ public final class JoinCommunityCallback extends RpcCallback2 {
     @Override
     public final void onException(Exception e, RpcTask task) {
         super.onException(e, task);
-        GroupView view = CommunityPresenter.getView(homePresenter);
+        GroupView view = ((GroupView) homePresenter.view);
         if (view != null) {
             view.setLoading2(false);
         }
@@ -51,7 +51,7 @@ public final class JoinCommunityCallback extends RpcCallback2 {
         JoinCommunityResp resp = (JoinCommunityResp) obj;
         super.onFail(resp);
         if (resp != null) {
-            GroupView view = CommunityPresenter.getView(homePresenter);
+            GroupView view = ((GroupView) homePresenter.view);
             if (view != null) {
                 // For 307, a missing actionUrl puts the memo in the title. A confirm dialog
                 // appears only when both actionUrl and actionText are non-empty.
@@ -89,9 +89,9 @@ public final class JoinCommunityCallback extends RpcCallback2 {
         }
         // This runs whether or not resp was null, so the loading flag is cleared after every
         // failure.
-        if (CommunityPresenter.getView(homePresenter)
+        if (((GroupView) homePresenter.view)
                 != null) {
-            GroupView view = CommunityPresenter.getView(homePresenter);
+            GroupView view = ((GroupView) homePresenter.view);
             view.setLoading2(false);
         }
     }
@@ -100,7 +100,7 @@ public final class JoinCommunityCallback extends RpcCallback2 {
     public final void onSuccess(Object obj) {
         JoinCommunityResp resp = (JoinCommunityResp) obj;
         if (resp != null) {
-            GroupView view = CommunityPresenter.getView(homePresenter);
+            GroupView view = ((GroupView) homePresenter.view);
             if (view != null && view.getCommunity() != null) {
                 view.getCommunity().hasJoined = true;
             }

@@ -33,7 +33,7 @@ import com.alipay.mobile.common.logging.LogCatLog;
             // The save path is stored in the static field before onDownloadComplete runs, so that
             // handler can read it. A null resp is ignored.
             CommunityPresenter.currentImageUrl = resp.getFileReq().getSavePath();
-            CommunityPresenter.onDownloadComplete();
+            CommunityPresenter.firstLoad = false;
             LogCatLog.d("HomePresenter", "onDownloadFinished" +
                     CommunityPresenter.currentImageUrl);
         }

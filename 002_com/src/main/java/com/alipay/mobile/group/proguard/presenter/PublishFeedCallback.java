@@ -1,5 +1,6 @@
 package com.alipay.mobile.group.proguard.presenter;
 
+import com.alipay.mobile.group.GroupView;
 import com.alipay.mobile.beehive.rpc.RpcTask;
 import com.alipay.mobile.group.util.RpcCallback2;
 import com.alipay.mobile.socialcardwidget.db.model.BaseCard;
@@ -32,7 +33,7 @@ import com.alipay.mobilecommunity.common.service.rpc.resp.PublishFeedResp;
     public final void onFail(Object obj) {
         PublishFeedResp resp = (PublishFeedResp) obj;
         super.onFail(resp);
-        CommunityPresenter.handlePublishResult(presenter, resp, pushToFeeds);
+        presenter.showPublishRefuseTip(resp, pushToFeeds);
         presenter.loadFromCache(tempId);
     }
 
@@ -51,8 +52,8 @@ import com.alipay.mobilecommunity.common.service.rpc.resp.PublishFeedResp;
             card.bizType = resp.mockFeed.cardBizType;
             card.sceneCode = resp.mockFeed.cardSceneCode;
             card.state = 0;
-            CommunityPresenter.getView(presenter).showFeed(resp.mockFeed);
+            ((GroupView) presenter.view).showFeed(resp.mockFeed);
         }
-        CommunityPresenter.getView(presenter).addCard(card);
+        ((GroupView) presenter.view).addCard(card);
     }
 }

@@ -36,7 +36,7 @@ import com.alipay.mobilecommunity.common.service.rpc.resp.QueryCommunityResp;
             // feedPage resets to 1 only when the response has a feed list.
             presenter.feedPage = 1;
         }
-        final GroupView view = CommunityPresenter.getView(presenter);
+        final GroupView view = ((GroupView) presenter.view);
         if (view != null) {
             final QueryCommunityResp updated = view.applyCommunity(resp);
             // The updated copy is cached under communityId, using the raw response's class as its

@@ -1,5 +1,6 @@
 package com.alipay.mobile.group.proguard.presenter;
 
+import com.alipay.mobile.group.GroupView;
 import com.alipay.mobile.beehive.rpc.RpcTask;
 import com.alipay.mobile.group.util.RpcCallback2;
 import com.alipay.mobilecommunity.common.service.rpc.resp.QueryFeedsResp;
@@ -19,14 +20,14 @@ public final class QueryFeedsCallback extends RpcCallback2 {
     public final void onException(Exception e, RpcTask task) {
         super.onException(e, task);
         // An exception reaches showFeeds as null, so the view must accept a null response.
-        CommunityPresenter.getView(presenter).showFeeds(null);
+        ((GroupView) presenter.view).showFeeds(null);
     }
 
     @Override
     public final void onFail(Object obj) {
         QueryFeedsResp resp = (QueryFeedsResp) obj;
         super.onFail(resp);
-        CommunityPresenter.getView(presenter).showFeeds(resp);
+        ((GroupView) presenter.view).showFeeds(resp);
     }
 
     @Override
@@ -39,6 +40,6 @@ public final class QueryFeedsCallback extends RpcCallback2 {
             presenter.lastFeedId = resp.lastFeedId;
             presenter.feedPage =  presenter.feedPage + 1;
         }
-        CommunityPresenter.getView(presenter).showFeeds(resp);
+        ((GroupView) presenter.view).showFeeds(resp);
     }
 }

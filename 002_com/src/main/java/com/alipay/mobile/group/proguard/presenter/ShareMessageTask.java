@@ -49,18 +49,18 @@ final class ShareMessageTask implements Runnable {
         }
         BaseCard card = CommunityFeedModel.publishFeed(
                 publishParams.responsable,
-                publishParams.communityId,
-                publishParams.feedRequest,
+                publishParams.tempId,
+                publishParams.feed,
                 extJson,
                 publishParams.callback,
-                publishParams.tempId,
+                publishParams.communityId,
                 publishParams.publishService,
                 publishParams.executor,
                 publishParams.hybridRpc,
                 publishParams.cache);
         // The listener is optional. It hears only about cards that publishFeed actually returned.
         if (publishParams.listener != null && card != null) {
-            publishParams.listener.onCardCreated(card);
+            publishParams.listener.addCard(card);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
 import com.alipay.mobile.group.proguard.community.DiskCacheEntry;
-import com.alipay.mobile.group.util.FeedItemType;
+import com.alipay.mobile.group.util.ValueEnum;
 import com.alipay.mobile.group.view.adapter.FeedDetailAdapter;
 import com.alipay.mobilecommunity.common.service.rpc.model.Reply;
 
@@ -38,7 +38,7 @@ final class ApplyAccountsTask implements Runnable {
                 Iterator it = adapter.itemList.iterator();
                 while (it.hasNext()) {
                     DiskCacheEntry dcEntry = (DiskCacheEntry) it.next();
-                    if (dcEntry.type == FeedItemType.REPLY && (dcEntry.payload instanceof Reply)) {
+                    if (dcEntry.type == ValueEnum.REPLY && (dcEntry.payload instanceof Reply)) {
                         ContactAccount contactAccount = (ContactAccount) accounts.get(accountId);
                         Reply reply = (Reply) dcEntry.payload;
                         // Author names take the remark name when set, else the entry key. Parent

@@ -17,6 +17,6 @@ final class FeedDetailClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // All the click handling is in the activity. This listener holds nothing but the activity
         // reference.
-        GroupFeedDetailActivity.access$10000(activity);
+        activity.onBackPressed();
     }
 }

@@ -32,8 +32,8 @@ final class FriendTabUpdateRunnable implements Runnable {
             // A failure here is only logged and does not undo the queued top task.
             try {
                 // Add the group entry to the friend tab only if it is not there yet
-                if (updater.findTab("67", "20000943group") == null) {
-                    updater.addTab(GroupUtil.getResourceString(GroupStringIds.life_group_for_friendTab),
+                if (updater.queryTab("67", "20000943group") == null) {
+                    updater.updateTabBadge(GroupUtil.getResourceString(GroupStringIds.life_group_for_friendTab),
                             "20000943group", null, 0, "point");
                 }
             } catch (Throwable e) {

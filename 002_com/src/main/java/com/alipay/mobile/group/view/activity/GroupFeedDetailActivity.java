@@ -54,11 +54,11 @@ import com.alipay.mobile.framework.service.common.share.CommonShareService;
 import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
-import com.alipay.mobile.group.GroupDimens;
-import com.alipay.mobile.group.GroupDrawables;
-import com.alipay.mobile.group.GroupIds;
-import com.alipay.mobile.group.GroupLayouts;
-import com.alipay.mobile.group.GroupStrings;
+import com.alipay.mobile.group.DimenRes;
+import com.alipay.mobile.group.DrawableRes;
+import com.alipay.mobile.group.IdRes;
+import com.alipay.mobile.group.GroupLayoutIds;
+import com.alipay.mobile.group.GroupStringIds;
 import com.alipay.mobile.group.app.GroupApp;
 import com.alipay.mobile.group.proguard.community.Command;
 import com.alipay.mobile.group.proguard.community.DiskCacheEntry;
@@ -83,7 +83,7 @@ import com.alipay.mobile.group.util.GroupShareUtils;
 import com.alipay.mobile.group.util.GroupTracker;
 import com.alipay.mobile.group.util.GroupUtil;
 import com.alipay.mobile.group.util.KeyBoardUtil2;
-import com.alipay.mobile.group.util.ListItemType;
+import com.alipay.mobile.group.util.ValueEnum;
 import com.alipay.mobile.group.util.NumberCodes;
 import com.alipay.mobile.group.util.NumberUtils;
 import com.alipay.mobile.group.view.adapter.FeedDetailAdapter;
@@ -289,10 +289,10 @@ public class GroupFeedDetailActivity extends BaseActivity
                     // isForbiddenReply. It shows the opposite of the current state.
                     if (feedDetail.isForbiddenReply != null) {
                         if (feedDetail.isForbiddenReply) {
-                            item = new PopMenuItem(getString(GroupStrings.permit_others_comment), GroupDrawables.permit_comment);
+                            item = new PopMenuItem(getString(GroupStringIds.permit_others_comment), DrawableRes.permit_comment);
                             isForbidden = true;
                         } else {
-                            item = new PopMenuItem(getString(GroupStrings.forbid_others_comment), GroupDrawables.forbid_comment);
+                            item = new PopMenuItem(getString(GroupStringIds.forbid_others_comment), DrawableRes.forbid_comment);
                             isForbidden = false;
                         }
                     }
@@ -308,7 +308,7 @@ public class GroupFeedDetailActivity extends BaseActivity
 
                 // 分享
                 if (hasPermission(NumberCodes.SHARE)) {
-                    PopMenuItem item = new PopMenuItem("分享", GroupDrawables.share);
+                    PopMenuItem item = new PopMenuItem("分享", DrawableRes.share);
                     item.setType(8);
                     itemList.add(item);
 
@@ -316,11 +316,11 @@ public class GroupFeedDetailActivity extends BaseActivity
                 // 置顶
                 if (hasPermission(NumberCodes.STICK)) {
                     if (feed.stickFeed) {
-                        PopMenuItem item = new PopMenuItem(getString(GroupStrings.stick_cancel), GroupDrawables.btn_cancle_stick);
+                        PopMenuItem item = new PopMenuItem(getString(GroupStringIds.stick_cancel), DrawableRes.btn_cancle_stick);
                         item.setType(3);
                         itemList.add(item);
                     } else {
-                        PopMenuItem item = new PopMenuItem(getString(GroupStrings.stick_desc), GroupDrawables.btn_stick);
+                        PopMenuItem item = new PopMenuItem(getString(GroupStringIds.stick_desc), DrawableRes.btn_stick);
                         item.setType(4);
                         itemList.add(item);
                     }
@@ -333,17 +333,17 @@ public class GroupFeedDetailActivity extends BaseActivity
                 // Authors can always delete their own feed. Defriending and complaining are
                 // offered only on other users' feeds.
                 if (isOwner || hasPermission(NumberCodes.DELETE_FEED)) {
-                    PopMenuItem item = new PopMenuItem(getString(GroupStrings.delete), GroupDrawables.delete_menu);
+                    PopMenuItem item = new PopMenuItem(getString(GroupStringIds.delete), DrawableRes.delete_menu);
                     item.setType(1);
                     itemList.add(item);
                 }
                 if (!isOwner && hasPermission(NumberCodes.DEFRIEND)) {
-                    PopMenuItem item = new PopMenuItem(getString(GroupStrings.delete_and_defriend), GroupDrawables.delete_menu);
+                    PopMenuItem item = new PopMenuItem(getString(GroupStringIds.delete_and_defriend), DrawableRes.delete_menu);
                     item.setType(2);
                     itemList.add(item);
                 }
                 if (!isOwner && hasPermission(NumberCodes.COMPLAIN)) {
-                    PopMenuItem item = new PopMenuItem(getString(GroupStrings.complain_to_alipay), GroupDrawables.report_menu);
+                    PopMenuItem item = new PopMenuItem(getString(GroupStringIds.complain_to_alipay), DrawableRes.report_menu);
                     item.setType(0);
                     itemList.add(item);
                 }
@@ -362,7 +362,7 @@ public class GroupFeedDetailActivity extends BaseActivity
 
                 if (popMenu != null) {
                     titleBar.setGenericButtonVisiable(true);
-                    titleBar.setGenericButtonIconResource(GroupDrawables.more_btn_selector);
+                    titleBar.setGenericButtonIconResource(DrawableRes.more_btn_selector);
                     titleBar.setGenericButtonListener(new PopupToggleClickListener(this));
                 }
             }
@@ -385,7 +385,7 @@ public class GroupFeedDetailActivity extends BaseActivity
                     if ("default".equals(object.getString("widgetType")) && "communityRefine".equals(object.getString("action"))) {
                         int type = feedDetail.feed.recommendType;
                         boolean isBest = type == 4;
-                        String title = getString(isBest ? GroupStrings.clear_best : GroupStrings.set_best);
+                        String title = getString(isBest ? GroupStringIds.clear_best : GroupStringIds.set_best);
                         PopMenuItem item = new PopMenuItem(title, isBest ? R.drawable.menu_cancel_best : R.drawable.menu_tag_best);
                         item.setType(isBest ? 6 : 7);
                         itemList.add(item);
@@ -406,14 +406,14 @@ public class GroupFeedDetailActivity extends BaseActivity
         if (feed != null && !TextUtils.isEmpty(feed.feedId)) {
             if (!TextUtils.equals(feed.tempId, "socialRecommend") && !TextUtils.equals(feed.tempId, "socialImage")
                     && !TextUtils.equals(feed.tempId, "socialText") && !TextUtils.equals(feed.tempId, "socialVideo")) {
-                Toast.makeText(activity, activity.getString(GroupStrings.share_not_supported), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, activity.getString(GroupStringIds.share_not_supported), Toast.LENGTH_SHORT).show();
             } else {
                 CommonShareService shareService = (CommonShareService) MicroServiceUtil.getExtServiceByInterface(CommonShareService.class);
                 int[] channels = new int[]{4, 2048, 8, 512, 1024};
                 GroupShareUtils.getInstance();
                 HashMap shareData = GroupShareUtils.parseShareData(feed.tempId, feed.tempData, null);
                 APButton anchorButton = activity.titleBar.getGenericButton();
-                String shareTitle = activity.getString(GroupStrings.share_feed);
+                String shareTitle = activity.getString(GroupStringIds.share_feed);
                 GroupShareUtils.getInstance();
                 String communityName = feed.communityName;
                 String feedTitle = (String) shareData.get("feed_title");
@@ -424,7 +424,7 @@ public class GroupFeedDetailActivity extends BaseActivity
                 shareService.share(activity, anchorButton, shareTitle, content, channels, "20000943_share_detail", null, callback);
             }
         } else {
-            Toast.makeText(activity, activity.getString(GroupStrings.share_fail_hint), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, activity.getString(GroupStringIds.share_fail_hint), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -685,7 +685,7 @@ public class GroupFeedDetailActivity extends BaseActivity
                 }
                 commentEdit.setText(null);
                 if (!TextUtils.isEmpty(intentParams.replyUserName)) {
-                    commentEdit.setHint(getString(GroupStrings.reply_account, intentParams.replyUserName));
+                    commentEdit.setHint(getString(GroupStringIds.reply_account, intentParams.replyUserName));
                 }
             } else {
                 // An optionId missing from the current replies falls back to the last row, like
@@ -717,10 +717,10 @@ public class GroupFeedDetailActivity extends BaseActivity
         commentEdit.requestFocus();
         // An empty hint, or one equal to the default comment hint, resets to the default. Any
         // other text becomes the reply hint.
-        if (!TextUtils.isEmpty(hintText) && !hintText.equalsIgnoreCase(getString(GroupStrings.op_comment))) {
+        if (!TextUtils.isEmpty(hintText) && !hintText.equalsIgnoreCase(getString(GroupStringIds.op_comment))) {
             commentEdit.setHint(hintText);
         } else {
-            commentEdit.setHint(getString(GroupStrings.op_comment));
+            commentEdit.setHint(getString(GroupStringIds.op_comment));
         }
     }
 
@@ -784,10 +784,10 @@ public class GroupFeedDetailActivity extends BaseActivity
         if (visible) {
             KeyBoardUtil2.setSoftInputAdjustResize(this, false);
             emotionContainer.setVisibility(View.VISIBLE);
-            emotionButton.setImageResource(GroupDrawables.expression_pressed);
+            emotionButton.setImageResource(DrawableRes.expression_pressed);
         } else {
             emotionContainer.setVisibility(View.GONE);
-            emotionButton.setImageResource(GroupDrawables.expression_normal);
+            emotionButton.setImageResource(DrawableRes.expression_normal);
             KeyBoardUtil2.setSoftInputAdjustResize(this, true);
         }
     }
@@ -903,9 +903,9 @@ public class GroupFeedDetailActivity extends BaseActivity
             setEmotionContainerVisible(false);
             // A non-default hint means a reply target was set. Closing the panel drops that draft
             // and returns to plain commenting.
-            if (!TextUtils.equals(commentEdit.getHint(), getString(GroupStrings.op_comment))) {
+            if (!TextUtils.equals(commentEdit.getHint(), getString(GroupStringIds.op_comment))) {
                 commentEdit.getText().clear();
-                commentEdit.setHint(getString(GroupStrings.op_comment));
+                commentEdit.setHint(getString(GroupStringIds.op_comment));
             }
         }
     }
@@ -917,7 +917,7 @@ public class GroupFeedDetailActivity extends BaseActivity
     final void resetCommentInput() {
         hideEmotionPanel();
         commentEdit.setText(null);
-        commentEdit.setHint(getString(GroupStrings.op_comment));
+        commentEdit.setHint(getString(GroupStringIds.op_comment));
         commentEdit.clearFocus();
 
         hideSoftKeyboard();
@@ -981,8 +981,8 @@ public class GroupFeedDetailActivity extends BaseActivity
 
     // <editor-fold desc="Override interface FeedReplyView">
     public final void onFeedActionFailed() {
-        APProgressBar moreReplyProgressBar = (APProgressBar) findViewById(GroupIds.view_earlier_progress);
-        ((APTextView) findViewById(GroupIds.view_earlier_comments)).setVisibility(View.VISIBLE);
+        APProgressBar moreReplyProgressBar = (APProgressBar) findViewById(IdRes.view_earlier_progress);
+        ((APTextView) findViewById(IdRes.view_earlier_comments)).setVisibility(View.VISIBLE);
         moreReplyProgressBar.setVisibility(View.GONE);
     }
 
@@ -1002,7 +1002,7 @@ public class GroupFeedDetailActivity extends BaseActivity
     }
 
     public final void logClickEvent(String comeFrom, String seedId, String spmId, String type) {
-        GroupUtil.startProfileApp(comeFrom, seedId, spmId, type, feedDetail.mySceneName, feed.communityName, getString(GroupStrings.group_nick_name));
+        GroupUtil.startProfileApp(comeFrom, seedId, spmId, type, feedDetail.mySceneName, feed.communityName, getString(GroupStringIds.group_nick_name));
     }
 
     /**
@@ -1026,7 +1026,7 @@ public class GroupFeedDetailActivity extends BaseActivity
         if (!"100".equals(resp.resultStatus)) {
             toast(resp.memo, Toast.LENGTH_LONG);
         } else {
-            toast(getString(GroupStrings.stick_success), Toast.LENGTH_SHORT);
+            toast(getString(GroupStringIds.stick_success), Toast.LENGTH_SHORT);
             toggleStickFeed();
         }
     }
@@ -1052,8 +1052,8 @@ public class GroupFeedDetailActivity extends BaseActivity
 
     public final void onRepliesLoaded(QueryRepliesResp resp) {
         if (resp != null) {
-            APProgressBar loadMoreProgressBar = (APProgressBar) findViewById(GroupIds.view_earlier_progress);
-            ((APTextView) findViewById(GroupIds.view_earlier_comments)).setVisibility(View.VISIBLE);
+            APProgressBar loadMoreProgressBar = (APProgressBar) findViewById(IdRes.view_earlier_progress);
+            ((APTextView) findViewById(IdRes.view_earlier_comments)).setVisibility(View.VISIBLE);
             loadMoreProgressBar.setVisibility(View.GONE);
             if ("100".equals(resp.resultStatus)) {
                 // The cursor and hasMore are taken from every successful page, even an empty one.
@@ -1136,7 +1136,7 @@ public class GroupFeedDetailActivity extends BaseActivity
         if (!"100".equals(resp.resultStatus)) {
             toast(resp.memo, Toast.LENGTH_SHORT);
         } else {
-            toast(getString(GroupStrings.stick_cancel_success), Toast.LENGTH_SHORT);
+            toast(getString(GroupStringIds.stick_cancel_success), Toast.LENGTH_SHORT);
             toggleStickFeed();
         }
     }
@@ -1181,7 +1181,7 @@ public class GroupFeedDetailActivity extends BaseActivity
                     LogCatLog.e("GroupFeedDetailActivity", e);
                 }
             } else if ("314".equals(data.resultStatus)) {
-                alert(null, data.memo, getString(GroupStrings.confirm),
+                alert(null, data.memo, getString(GroupStringIds.confirm),
                         new FeedRemoveConfirmListener(this), null, null);
             } else if ("error".equals(data.resultStatus)) {
                 replyAdapter.refreshListData(data, false);
@@ -1240,7 +1240,7 @@ public class GroupFeedDetailActivity extends BaseActivity
         if (!"100".equals(resp.resultStatus)) {
             toast(resp.memo, Toast.LENGTH_SHORT);
         } else {
-            toast(getString(GroupStrings.forbid_others_comment_success), Toast.LENGTH_SHORT);
+            toast(getString(GroupStringIds.forbid_others_comment_success), Toast.LENGTH_SHORT);
             if (feedDetail != null) {
                 // Flips the local state after a successful call. It is not read back from the
                 // server.
@@ -1255,7 +1255,7 @@ public class GroupFeedDetailActivity extends BaseActivity
         if (!"100".equals(resp.resultStatus)) {
             toast(resp.memo, Toast.LENGTH_SHORT);
         } else {
-            toast(getString(GroupStrings.permit_others_comment_success), Toast.LENGTH_SHORT);
+            toast(getString(GroupStringIds.permit_others_comment_success), Toast.LENGTH_SHORT);
             if (feedDetail != null) {
                 // Same local flip as onReplyForbidden, for the opposite action.
                 feedDetail.isForbiddenReply = !feedDetail.isForbiddenReply;
@@ -1340,7 +1340,7 @@ public class GroupFeedDetailActivity extends BaseActivity
     public void onClick(View view) {
         try {
             int viewId = view.getId();
-            if (viewId == GroupIds.feed_detail_comment_submit) {
+            if (viewId == IdRes.feed_detail_comment_submit) {
                 if(emotionContainer.getVisibility() == View.VISIBLE) {
                     emotionShown = false;
                     setEmotionContainerVisible(false);
@@ -1404,7 +1404,7 @@ public class GroupFeedDetailActivity extends BaseActivity
                         toast(feedDetail.refuseReplyTip, Toast.LENGTH_LONG);
                     }
                 }
-            } else if (viewId == GroupIds.feed_detail_comment_emotion) {
+            } else if (viewId == IdRes.feed_detail_comment_emotion) {
                 if (emotionContainer.getVisibility() == View.VISIBLE) {
                     // Switching from the panel back to the keyboard keeps the current hint. A
                     // pending reply target therefore survives the switch.
@@ -1426,11 +1426,11 @@ public class GroupFeedDetailActivity extends BaseActivity
                     }
                     emotionShown = true;
                 }
-            } else if (viewId == GroupIds.view_earlier_comments) {
+            } else if (viewId == IdRes.view_earlier_comments) {
                 LogCatLog.d("GroupFeedDetailActivity", "click on load more replies view");
                 // The progress bar is looked up next to the clicked view. The earlier-comments
                 // button is hidden until the page result or a failure shows it again.
-                APProgressBar loadMoreProgressBar = (APProgressBar) ((ViewGroup) view.getParent()).findViewById(GroupIds.view_earlier_progress);
+                APProgressBar loadMoreProgressBar = (APProgressBar) ((ViewGroup) view.getParent()).findViewById(IdRes.view_earlier_progress);
                 view.setVisibility(View.INVISIBLE);
                 loadMoreProgressBar.setVisibility(View.VISIBLE);
                 QueryRepliesReq repliesReq = new QueryRepliesReq();
@@ -1463,22 +1463,22 @@ public class GroupFeedDetailActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(GroupLayouts.activity_group_feed_detail);
-        titleBar = (APTitleBar) findViewById(GroupIds.feed_detail_title);
-        keyboardLayout = (KeyBoardRelativeLayout) findViewById(GroupIds.feed_detail_layout);
+        setContentView(GroupLayoutIds.activity_group_feed_detail);
+        titleBar = (APTitleBar) findViewById(IdRes.feed_detail_title);
+        keyboardLayout = (KeyBoardRelativeLayout) findViewById(IdRes.feed_detail_layout);
 
-        commentEdit = (APEditText) findViewById(GroupIds.feed_detail_comment_edit);
+        commentEdit = (APEditText) findViewById(IdRes.feed_detail_comment_edit);
 
-        replyListView = (LocationableListView) findViewById(GroupIds.feed_detail_list);
-        submitButton = (TextView) findViewById(GroupIds.feed_detail_comment_submit);
+        replyListView = (LocationableListView) findViewById(IdRes.feed_detail_list);
+        submitButton = (TextView) findViewById(IdRes.feed_detail_comment_submit);
 
-        emotionButton = (ImageView) findViewById(GroupIds.feed_detail_comment_emotion);
-        emotionContainer = (FrameLayout) findViewById(GroupIds.feed_detail_comment_emotion_container);
+        emotionButton = (ImageView) findViewById(IdRes.feed_detail_comment_emotion);
+        emotionContainer = (FrameLayout) findViewById(IdRes.feed_detail_comment_emotion_container);
 
-        headerView = LayoutInflater.from(this).inflate(GroupLayouts.activity_group_detail_intohome_header, null);
-        joinLayout = (APRelativeLayout) headerView.findViewById(GroupIds.feed_detail_header_into_layout);
-        joinButton = (APTextView) headerView.findViewById(GroupIds.feed_detail_in_btn);
-        communityNameView = (APTextView) headerView.findViewById(GroupIds.feed_detail_community_name);
+        headerView = LayoutInflater.from(this).inflate(GroupLayoutIds.activity_group_detail_intohome_header, null);
+        joinLayout = (APRelativeLayout) headerView.findViewById(IdRes.feed_detail_header_into_layout);
+        joinButton = (APTextView) headerView.findViewById(IdRes.feed_detail_in_btn);
+        communityNameView = (APTextView) headerView.findViewById(IdRes.feed_detail_community_name);
 
         dataSetService = (DataSetNotificationService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(DataSetNotificationService.class.getName());
         contactService = (SocialSdkContactService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(SocialSdkContactService.class.getName());
@@ -1529,8 +1529,8 @@ public class GroupFeedDetailActivity extends BaseActivity
                 // The saved keyboard height is clamped into the min/max dimensions. A first run
                 // with nothing stored (0) gets the minimum height.
                 int height = ps.getInt("group_keyboard_height", 0);
-                int heightMin = (int) getResources().getDimension(GroupDimens.emotion_default_height_min);
-                int heightMax = (int) getResources().getDimension(GroupDimens.emotion_default_height_max);
+                int heightMin = (int) getResources().getDimension(DimenRes.emotion_default_height_min);
+                int heightMax = (int) getResources().getDimension(DimenRes.emotion_default_height_max);
                 if (height < heightMin) {
                     height = heightMin;
                 } else if (height > heightMax) {
@@ -1630,7 +1630,7 @@ public class GroupFeedDetailActivity extends BaseActivity
         if (parent != null && parent.getAdapter() != null && position < parent.getAdapter().getCount()) {
             DiskCacheEntry data = (DiskCacheEntry) parent.getAdapter().getItem(position);
             // Only reply rows react. Praise, reward, "has more" and header rows are ignored.
-            if (data == null || data.type == 0 || data.type != ListItemType.REPLY) {
+            if (data == null || data.type == 0 || data.type != ValueEnum.REPLY) {
                 LogCatLog.e("GroupFeedDetailActivity", "data=" + data);
 
                 return;
@@ -1650,7 +1650,7 @@ public class GroupFeedDetailActivity extends BaseActivity
                     // option.
                     choices.add(null);
                     // 删除评论
-                    choices.add(getString(GroupStrings.delete));
+                    choices.add(getString(GroupStringIds.delete));
                     FavoriteInfoDialog dialog = new FavoriteInfoDialog(this, choices, new DeleteReplyMenuListener(this, feedReply), -1);
                     dialog.setOnDismissListener(new DialogDismissListener(this));
                     dialog.show();
@@ -1671,7 +1671,7 @@ public class GroupFeedDetailActivity extends BaseActivity
                             }
                         }
                         commentEdit.setText(null);
-                        commentEdit.setHint(getString(GroupStrings.reply_account, ((Reply) data.payload).userName));
+                        commentEdit.setHint(getString(GroupStringIds.reply_account, ((Reply) data.payload).userName));
                     }
                 }
             } else {
@@ -1691,7 +1691,7 @@ public class GroupFeedDetailActivity extends BaseActivity
         selectedReplyIndex = -1;
         DiskCacheEntry data = (DiskCacheEntry) parent.getAdapter().getItem(position);
         LogCatLog.d("GroupFeedDetailActivity", "position=" + position);
-        if (data == null || data.type != ListItemType.REPLY) {
+        if (data == null || data.type != ValueEnum.REPLY) {
             LogCatLog.e("GroupFeedDetailActivity", "data=" + data);
             return false;
         } else {
@@ -1700,22 +1700,22 @@ public class GroupFeedDetailActivity extends BaseActivity
             choices.add(null);
 
             if (hasPermission(NumberCodes.COPY)) {
-                choices.add(getString(GroupStrings.context_menu_op_copy));
+                choices.add(getString(GroupStringIds.context_menu_op_copy));
             }
             // The feed's author may delete any reply and, on replies by others, also delete and
             // complain.
             boolean isAuthor = feed != null && TextUtils.equals(BaseHelperUtil.obtainUserId(), feed.userId);
             if (hasPermission(NumberCodes.COMPLAIN) && !isMyReply) {
-                choices.add(getString(GroupStrings.complain_to_alipay));
+                choices.add(getString(GroupStringIds.complain_to_alipay));
                 if (isAuthor) {
-                    choices.add(getString(GroupStrings.delete_and_complain));
+                    choices.add(getString(GroupStringIds.delete_and_complain));
                 }
             }
             if (isMyReply || hasPermission(NumberCodes.DELETE_REPLY) || isAuthor) {
-                choices.add(getString(GroupStrings.delete)); // 删除评论
+                choices.add(getString(GroupStringIds.delete)); // 删除评论
             }
             if (hasPermission(NumberCodes.DEFRIEND) && !isMyReply) {
-                choices.add(getString(GroupStrings.delete_defriend));
+                choices.add(getString(GroupStringIds.delete_defriend));
             }
             // No dialog is shown when no option applies. The press is still consumed by returning
             // true.

@@ -2,7 +2,7 @@ package com.alipay.mobile.group.view.activity;
 
 import android.content.Intent;
 
-import com.alipay.mobile.antui.dialog.AUListDialog.OnItemClickListener;
+import com.alipay.mobile.antui.dialog.AUListDialog;
 import com.alipay.mobile.group.util.GroupTracker;
 import com.alipay.mobile.group.util.GroupUtil;
 

@@ -1,7 +1,7 @@
 package com.alipay.mobile.group.view.activity;
 
 import com.alipay.mobile.commonui.widget.APOverView;
-import com.alipay.mobile.commonui.widget.APPullRefreshView.RefreshListener;
+import com.alipay.mobile.commonui.widget.APPullRefreshView;
 
 final class GroupMemberRefreshListener
   implements APPullRefreshView.RefreshListener

@@ -1,6 +1,6 @@
 package com.alipay.mobile.group.view.activity;
 
-import com.alipay.mobile.commonui.widget.APPopMenu.OnItemClickListener;
+import com.alipay.mobile.commonui.widget.APPopMenu;
 import com.alipay.mobile.group.util.GroupTracker;
 
 final class GroupQrCodeMenuItemClickListener

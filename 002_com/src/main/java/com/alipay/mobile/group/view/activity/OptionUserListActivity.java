@@ -39,8 +39,8 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.framework.service.common.RpcService;
-import com.alipay.mobile.group.LayoutIds;
-import com.alipay.mobile.group.StringIds;
+import com.alipay.mobile.group.GroupLayoutIds;
+import com.alipay.mobile.group.GroupStringIds;
 import com.alipay.mobile.group.util.GroupUtil;
 import com.alipay.mobile.group.util.NumberCodes;
 import com.alipay.mobile.group.view.adapter.OptionUserListAdapter;
@@ -169,11 +169,11 @@ public class OptionUserListActivity extends BaseActivity implements OnClickListe
 		// layout's default title.
 		if("praise".equalsIgnoreCase(action)){
 			isPraiseList = true;
-			titleBar.setTitleText(getResources().getText(StringIds.title_praise));
+			titleBar.setTitleText(getResources().getText(GroupStringIds.title_praise));
 			this.showProgressDialog(null);
 		}else if("reward".equalsIgnoreCase(action)){
 			isPraiseList = false;
-			titleBar.setTitleText(getResources().getText(StringIds.title_reward));
+			titleBar.setTitleText(getResources().getText(GroupStringIds.title_reward));
 			this.showProgressDialog(null);
 		}
 		
@@ -191,7 +191,7 @@ public class OptionUserListActivity extends BaseActivity implements OnClickListe
 	}
 	
 	private void initFooter(){		
-		footerView = (ListViewFooterView)LayoutInflater.from(this).inflate(LayoutIds.remind_list_foot,null);
+		footerView = (ListViewFooterView)LayoutInflater.from(this).inflate(GroupLayoutIds.remind_list_foot,null);
 		footerView.getTextViewLayout().setOnClickListener(this);
 		footerView.hideAll();
 		footerView.setBackgroundColor(Color.WHITE);
@@ -220,7 +220,7 @@ public class OptionUserListActivity extends BaseActivity implements OnClickListe
 				// missing count keeps the plain title.
 				if(count > 0){
 					titleBar.setTitleText( 
-							String.format(getResources().getString(StringIds.title_praise_count),
+							String.format(getResources().getString(GroupStringIds.title_praise_count),
 									count));
 				}
 				if(response.praiseList != null){
@@ -252,7 +252,7 @@ public class OptionUserListActivity extends BaseActivity implements OnClickListe
 					rewardCount = response.count;
 				}
 				if(rewardCount > 0){
-					titleBar.setTitleText( String.format(getResources().getString(StringIds.title_reward_count),
+					titleBar.setTitleText( String.format(getResources().getString(GroupStringIds.title_reward_count),
 									rewardCount));
 				}
 				if(response.rewardList != null){
@@ -388,16 +388,16 @@ public class OptionUserListActivity extends BaseActivity implements OnClickListe
 		// response sets it from the server total.
 		if(activity.isPraiseList){
 			if(activity.users.size() > 0){
-				activity.titleBar.setTitleText(String.format(activity.getResources().getString(StringIds.title_praise_count),
+				activity.titleBar.setTitleText(String.format(activity.getResources().getString(GroupStringIds.title_praise_count),
 						activity.users.size()));
 			}else{
-				activity.titleBar.setTitleText(activity.getResources().getText(StringIds.title_praise));
+				activity.titleBar.setTitleText(activity.getResources().getText(GroupStringIds.title_praise));
 			}
 		}else if(activity.users.size() > 0){
-			activity.titleBar.setTitleText(String.format(activity.getResources().getString(StringIds.title_reward_count),
+			activity.titleBar.setTitleText(String.format(activity.getResources().getString(GroupStringIds.title_reward_count),
 					activity.users.size()));
 		}else{
-			activity.titleBar.setTitleText(activity.getResources().getText(StringIds.title_reward));
+			activity.titleBar.setTitleText(activity.getResources().getText(GroupStringIds.title_reward));
 		}
 		activity.userAdapter.notifyDataSetChanged();
 	}
@@ -454,7 +454,7 @@ public class OptionUserListActivity extends BaseActivity implements OnClickListe
 				new ProfilePopupWindow(this, circleNo, info.userName, info.userAvatar, info.userId, info.logonId).loadProfile();
 			} else {
 				GroupUtil.startProfileApp("inInteractList", info.userId, info.logonId, info.userName, myceneName, sceneName,
-						getString(StringIds.group_nick_name));
+						getString(GroupStringIds.group_nick_name));
 			}
 		}
 	}
@@ -493,13 +493,13 @@ public class OptionUserListActivity extends BaseActivity implements OnClickListe
     			if(currentAdmin!=null && currentAdmin.length() > NumberCodes.five && currentAdmin.charAt(NumberCodes.five) == '1'){
     				MenuItem item = new MenuItem();
     				item.mItemId = 2;
-    				item.mItemText = getString(StringIds.parise_admin);
+    				item.mItemText = getString(GroupStringIds.parise_admin);
     				menus.add(item);
     			}
     			if(currentAdmin!=null && currentAdmin.length() > NumberCodes.seven && currentAdmin.charAt(NumberCodes.seven) == '1'){
     				MenuItem item = new MenuItem();
     				item.mItemId = 1;
-    				item.mItemText = getString(StringIds.parise_normal_user);
+    				item.mItemText = getString(GroupStringIds.parise_normal_user);
     				menus.add(item);
     			}
     			if(menus.size() == 0){

@@ -8,7 +8,7 @@ import com.alipay.mobile.commonui.widget.APListView;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobile.group.IdRes;
-import com.alipay.mobile.group.LayoutIds;
+import com.alipay.mobile.group.GroupLayoutIds;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.UiThreadExecutor;
 
@@ -79,7 +79,7 @@ public final class OptionUserListActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This triggers onViewChanged and therefore setUp. Calling any setContentView again would
         // rerun setUp, registering the receiver and adding a footer a second time.
-        setContentView(LayoutIds.option_user_list);
+        setContentView(GroupLayoutIds.option_user_list);
     }
 
     @Override

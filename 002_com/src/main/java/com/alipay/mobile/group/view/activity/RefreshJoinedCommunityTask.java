@@ -2,7 +2,7 @@ package com.alipay.mobile.group.view.activity;
 
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.group.GroupStringIds;
-import com.alipay.mobile.group.proguard.data.FriendTabUpdater;
+import com.alipay.mobile.group.proguard.community.FriendTabUpdater;
 import com.alipay.mobile.group.proguard.community.GroupBoxManager;
 import com.alipay.mobile.group.util.GroupUtil;
 import com.alipay.mobilecommunity.common.service.rpc.model.Community;

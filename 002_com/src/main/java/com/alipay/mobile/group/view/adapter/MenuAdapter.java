@@ -11,9 +11,9 @@ import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageServi
 import com.alipay.mobile.common.androidannotations.MicroServiceUtil;
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.commonui.widget.APTextView;
-import com.alipay.mobile.group.GroupDrawableRes;
+import com.alipay.mobile.group.DrawableRes;
 import com.alipay.mobile.group.GroupLayoutIds;
-import com.alipay.mobile.group.GroupViewIds;
+import com.alipay.mobile.group.IdRes;
 import com.alipay.mobile.group.proguard.g.ImageTextViewHolder;
 import com.alipay.mobilecommunity.common.service.rpc.model.COMMenu;
 
@@ -57,8 +57,8 @@ public final class MenuAdapter extends BaseAdapter {
         if (view == null) {
             view = this.inflater.inflate(GroupLayoutIds.item_menu, viewGroup, false);
             imageTextViewHolder = new ImageTextViewHolder();
-            imageTextViewHolder.image = (APImageView) view.findViewById(GroupViewIds.menu_icon);
-            imageTextViewHolder.text = (APTextView) view.findViewById(GroupViewIds.menu_name);
+            imageTextViewHolder.image = (APImageView) view.findViewById(IdRes.menu_icon);
+            imageTextViewHolder.text = (APTextView) view.findViewById(IdRes.menu_name);
             view.setTag(imageTextViewHolder);
         } else {
             imageTextViewHolder = (ImageTextViewHolder) view.getTag();
@@ -77,6 +77,6 @@ public final class MenuAdapter extends BaseAdapter {
         // The image service and placeholder drawable are looked up once per adapter, not on every
         // bind.
         this.imageService = (MultimediaImageService) MicroServiceUtil.getExtServiceByInterface(MultimediaImageService.class);
-        this.placeholderIcon = context.getResources().getDrawable(GroupDrawableRes.group_default_icon);
+        this.placeholderIcon = context.getResources().getDrawable(DrawableRes.group_default_icon);
     }
 }

@@ -26,7 +26,7 @@ import java.util.Set;
  * activity last called getInstance. Only bindActivity with that same activity clears the
  * per-activity fields.
  */
-public final class FingerPrintServiceImpl extends FingerprintUnlocker2 {
+public final class FingerPrintServiceImpl extends FingerPrintService {
     static FingerPrintServiceImpl instance;
     private final String tag;
     AdvertReturnedTask state;
@@ -106,9 +106,9 @@ public final class FingerPrintServiceImpl extends FingerprintUnlocker2 {
      * one drops the unlocker so it is recreated for that account. An empty id keeps the old
      * unlocker but still overwrites userId.
      */
-    public static FingerprintUnlocker2 getInstance(BaseActivity baseActivity, Bundle bundle) {
+    public static FingerPrintService getInstance(BaseActivity baseActivity, Bundle bundle) {
         if (instance == null) {
-            synchronized (FingerprintUnlocker2.class) {
+            synchronized (FingerPrintService.class) {
                 if (instance == null) {
                     instance = new FingerPrintServiceImpl();
                 }
@@ -207,7 +207,7 @@ public final class FingerPrintServiceImpl extends FingerprintUnlocker2 {
     }
 
     @Override
-    public final void setResultListener(ResultCallback2 resultCallback2) {
+    public final void setResultListener(ResultListener resultCallback2) {
         runOnExecutor(new PointAppearRunnable(this, resultCallback2));
     }
 

@@ -11,7 +11,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.GenericMemCacheService;
 import com.alipay.mobile.gesturebiz.R;
 import com.alipay.mobile.security.gesture.util.BehaviorLogger;
-import com.alipay.mobile.security.gesture.fingerprint.FingerprintUnlocker2;
+import com.alipay.mobile.security.gesture.fingerprint.FingerPrintService;
 import com.alipay.mobile.security.gesture.util.GestureDataCenter;
 
 /**
@@ -28,14 +28,14 @@ public class FingerPrintSettingActivity extends BaseGestureActivity {
     boolean normalMode = false;
     private GenericMemCacheService cacheService;
 
-    private FingerprintUnlocker2 gestureAuthenticator;
+    private FingerPrintService gestureAuthenticator;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         cacheService = mMicroApplicationContext.findServiceByInterface(GenericMemCacheService.class.getName());
-        gestureAuthenticator = FingerprintUnlocker2.create(this, null);
+        gestureAuthenticator = FingerPrintService.create(this, null);
 
         initIntentData();
     }

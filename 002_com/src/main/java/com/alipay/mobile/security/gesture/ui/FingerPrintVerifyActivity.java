@@ -6,7 +6,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.service.ext.security.bean.ResultBean;
 import com.alipay.mobile.gesturebiz.R;
 import com.alipay.mobile.security.gesture.util.BehaviorLogger;
-import com.alipay.mobile.security.gesture.fingerprint.FingerprintUnlocker2;
+import com.alipay.mobile.security.gesture.fingerprint.FingerPrintService;
 import com.alipay.mobile.security.gesture.util.GestureDataCenter;
 import com.alipay.mobilesecurity.common.service.model.MobileSecurityResult;
 
@@ -19,7 +19,7 @@ public class FingerPrintVerifyActivity extends BaseGestureActivity {
     private final String tag = "FingerPrintVerifyActivity";
     boolean verified = false;
     
-    private FingerprintUnlocker2 gestureAuthenticator;
+    private FingerPrintService gestureAuthenticator;
     
     private boolean singleAuth;
 
@@ -32,7 +32,7 @@ public class FingerPrintVerifyActivity extends BaseGestureActivity {
         // showVerifyGesture is the negation of singleAuth. A missing extra gives singleAuth false,
         // so showVerifyGesture is true.
         args.putBoolean("showVerifyGesture", !singleAuth);
-        gestureAuthenticator = FingerprintUnlocker2.create(this, args);
+        gestureAuthenticator = FingerPrintService.create(this, args);
         
         LoggerFactory.getTraceLogger().info(tag ,"startFingerPrintVerify");
         

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.alipay.mobile.antui.tablelist.AUSwitchListItem;
 import com.alipay.mobile.gesturebiz.R;
-import com.alipay.mobile.security.gesture.fingerprint.ResultCallback2;
+import com.alipay.mobile.security.gesture.fingerprint.ResultListener;
 
-final class FingerprintSwitchCallback implements ResultCallback2 {
+final class FingerprintSwitchCallback implements ResultListener {
     final GestureSceneSettingActivity activity;
 
     FingerprintSwitchCallback(GestureSceneSettingActivity activity) {

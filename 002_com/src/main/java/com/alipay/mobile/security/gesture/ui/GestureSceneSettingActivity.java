@@ -35,7 +35,7 @@ import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.gesturebiz.R;
 import com.alipay.mobile.security.gesture.GestureConfig;
 import com.alipay.mobile.security.gesture.behavior.BehaviorParams;
-import com.alipay.mobile.security.gesture.fingerprint.FingerprintUnlocker2;
+import com.alipay.mobile.security.gesture.fingerprint.FingerPrintService;
 import com.alipay.mobile.security.gesture.service.GestureConfigImpl;
 import com.alipay.mobile.security.gesture.service.GestureServiceImpl;
 import com.alipay.mobile.security.gesture.util.GestureDataCenter;
@@ -96,7 +96,7 @@ public class GestureSceneSettingActivity extends BaseActivity {
     Handler handler = new Handler(Looper.getMainLooper());
     String targetProtectedMode;
 
-    private FingerprintUnlocker2 gestureHelper;
+    private FingerPrintService gestureHelper;
 
     boolean hasFingerprintEntrance = true;
     boolean noModeDismissed;
@@ -129,7 +129,7 @@ public class GestureSceneSettingActivity extends BaseActivity {
 
         accountService = (AccountService) mMicroApplicationContext.findServiceByInterface(AccountService.class.getName());
         gestureService = (GestureService) mMicroApplicationContext.findServiceByInterface(GestureService.class.getName());
-        gestureHelper = FingerprintUnlocker2.create(this, null);
+        gestureHelper = FingerPrintService.create(this, null);
         // The fingerprint entrance is hidden only when no fingerprint is registered and the config
         // flag is not exactly "YES". A user who already has a fingerprint registered keeps the
         // entrance whatever the config says. A missing ConfigService counts as disabled.

@@ -9,7 +9,7 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.security.gesture.component.LockView;
 import com.alipay.mobile.security.gesture.component.PatternInputListener;
-import com.alipay.mobile.security.gesture.log.BehaviorLogger;
+import com.alipay.mobile.security.gesture.util.BehaviorLogger;
 import com.alipay.mobile.security.gesture.util.SHA1;
 import com.alipay.mobile.security.securitycommon.SecurityCommonUtil;
 
@@ -50,7 +50,7 @@ final class GestureVerifyListener implements PatternInputListener {
                 }
             } catch (Exception e) {
                 LoggerFactory.getTraceLogger().debug("GestureVerifyActivity", "onLockDone 异常:" + e.getMessage());
-                BehaviorLogger.logBehavior("UC-GESTURE-171211-01", "decryptError", "gestureVerify", e.getMessage(), null);
+                BehaviorLogger.log("UC-GESTURE-171211-01", "decryptError", "gestureVerify", e.getMessage(), null);
             } catch (Throwable th) {
                 LoggerFactory.getTraceLogger().debug("GestureVerifyActivity", "onLockDone 异常:" + th.getMessage());
             }

@@ -17,7 +17,7 @@ final class ChatShareTask implements Runnable {
     final ChatShareRoute route;
 
     /**
-     * route is stored but run() shares through the static ChatShareRoute.shareMessages.
+     * route is stored but run() shares through the static ChatShareRoute.processMockMessages.
      */
     ChatShareTask(final ChatShareRoute route, final ArrayList messages, final Bundle bundle) {
         this.route = route;
@@ -30,7 +30,7 @@ final class ChatShareTask implements Runnable {
         // Any exception from sharing is logged and swallowed, so the executing thread never sees
         // it.
         try {
-            ChatShareRoute.shareMessages(this.messages, this.bundle);
+            ChatShareRoute.processMockMessages(this.messages, this.bundle);
         } catch (Exception e) {
             SocialLogger.error("ch", "mock 消息错误 ", e);
         }

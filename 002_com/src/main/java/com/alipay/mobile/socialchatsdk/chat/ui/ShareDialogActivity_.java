@@ -30,16 +30,33 @@ public final class ShareDialogActivity_ extends ShareDialogActivity implements H
 
     @Override // com.alipay.mobile.socialchatsdk.chat.ui.ShareDialogActivity
     public final void finishDelayed() {
-        // Runs CardHideTask on the UI thread with no delay, in place of the parent's 500 ms
-        // Handler post.
-        UiThreadExecutor.runTask("", new CardHideTask(this), 0L);
+        // Runs ShareDialogFinishingCheckTask on the UI thread with no delay; unless the activity is
+        // finishing, it then runs the parent's 500 ms Handler post.
+        UiThreadExecutor.runTask("", new ShareDialogFinishingCheckTask(this), 0L);
     }
 
     @Override // com.alipay.mobile.socialchatsdk.chat.ui.ShareDialogActivity
     public final void shareContent(ShareModel shareModel, String from) {
         // The share work goes to the background executor, so this returns at once and the blocking
         // image upload stays off the caller's thread.
-        BackgroundExecutor.execute(new LoadGroupsTask(this, "", "", shareModel, from));
+        BackgroundExecutor.execute(new ShareDialogBackgroundTask(this, "", "", shareModel, from));
+    }
+
+    // Entry points for the task classes, which run the parent's implementations on their threads
+    static void finishDelayed(ShareDialogActivity_ activity) {
+        activity.superFinishDelayed();
+    }
+
+    static void shareContent(ShareDialogActivity_ activity, ShareModel shareModel, String from) {
+        activity.superShareContent(shareModel, from);
+    }
+
+    private void superFinishDelayed() {
+        super.finishDelayed();
+    }
+
+    private void superShareContent(ShareModel shareModel, String from) {
+        super.shareContent(shareModel, from);
     }
 
     @Override

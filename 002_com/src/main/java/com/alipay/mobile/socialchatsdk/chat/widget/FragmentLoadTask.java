@@ -19,7 +19,7 @@ final class FragmentLoadTask extends Task  {
     @Override
     public final void execute() {
         try {
-            fragment.load(flag, amount);
+            SocialFrontPayChannelFragment_.callSuperQueryDefaultTransferInChannel(fragment, flag, amount);
         } catch (Throwable throwable) {
             // Failures go to the default handler instead of being lost in the executor; with no
             // handler set, this throws NullPointerException.

@@ -82,7 +82,7 @@ public class ShareDialogTaobao extends ShareDialog {
 		}
         // The thumbnail is requested at 80dp square, with a light grey placeholder shown until it
         // loads.
-        imageService.loadImage(model.getThumb(), thumbImage, new ColorDrawable(0xFFEEEEEE), DensityUtil.dip2px(base, 80), DensityUtil.dip2px(base, 80), MultiCleanTag.ID_OTHERS);
+        imageService.loadImage(model.getThumb(), thumbImage, new ColorDrawable(0xFFEEEEEE), DensityUtil.dip2px(context, 80), DensityUtil.dip2px(context, 80), MultiCleanTag.ID_OTHERS);
 		// Whether the source line is visible depends on the app id, but the text shows the app
 		// name.
 		if (TextUtils.isEmpty(model.getAppId())) {

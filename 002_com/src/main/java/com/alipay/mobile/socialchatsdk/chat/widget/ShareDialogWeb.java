@@ -97,7 +97,7 @@ public class ShareDialogWeb extends ShareDialog {
     		thumbImage.setImageBitmap(bm);
     	}else {
     		imageService.loadImage(model.getThumb(), thumbImage, getContext().getResources().getDrawable(com.alipay.mobile.personalbase.R.drawable.link_thum_default) ,
-    				DensityUtil.dip2px(base, 80), DensityUtil.dip2px(base, 80), MultiCleanTag.ID_OTHERS);
+    				DensityUtil.dip2px(context, 80), DensityUtil.dip2px(context, 80), MultiCleanTag.ID_OTHERS);
 		}
 
 		if (TextUtils.isEmpty(model.getAppId())) {
@@ -144,26 +144,11 @@ public class ShareDialogWeb extends ShareDialog {
     public ShareDialog setCombinedShareListener(ShareDialog.OnCombinedShareClickListener listener){
         combinedShareListener = listener;
 
-        // Replaces the click listeners previously set on both buttons. The positive button reports
-        // the extra text and the checkbox state. Neither button does anything while the listener
-        // is null.
-        positiveButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (combinedShareListener != null) {
-                    combinedShareListener.positiveButtonOnClick(ShareDialogWeb.this, getContent(), checkBox.isChecked());
-                }
-            }
-        });
+        // Replaces the click listeners previously set on both buttons. Each button reports the
+        // extra text, its button id and the add-friend flag, then dismisses the dialog.
+        positiveButton.setOnClickListener(new ShareWebPositiveListener(this));
 
-        negativeButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (combinedShareListener != null) {
-                    combinedShareListener.negativeButtonOnClick(ShareDialogWeb.this);
-                }
-            }
-        });
+        negativeButton.setOnClickListener(new ShareWebNegativeListener(this));
 
         return this;
     }

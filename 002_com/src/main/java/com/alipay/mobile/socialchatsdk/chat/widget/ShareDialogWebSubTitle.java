@@ -81,7 +81,7 @@ public class ShareDialogWebSubTitle extends ShareDialog {
 			fromText.setText(String.format(context.getString(R.string.share_from_format), model.getAppName()));
 		}
 		// The image loads last, at 80dp square, using the shop icon as placeholder.
-		imageService.loadImage(model.getThumb(), thumbImage, base.getResources().getDrawable(R.drawable.ic_default_shop), DensityUtil.dip2px(base, 80), DensityUtil.dip2px(base,
+		imageService.loadImage(model.getThumb(), thumbImage, context.getResources().getDrawable(R.drawable.ic_default_shop), DensityUtil.dip2px(context, 80), DensityUtil.dip2px(context,
 				80), MultiCleanTag.ID_OTHERS);
 	}
 }

@@ -132,6 +132,6 @@ public class ShareDialogWithStar extends ShareDialog {
 		}
 
 		imageService.loadImage(model.getThumb(), thumbImage, new ColorDrawable(0xFFEEEEEE),
-				DensityUtil.dip2px(base, 80), DensityUtil.dip2px(base, 80), MultiCleanTag.ID_OTHERS);
+				DensityUtil.dip2px(context, 80), DensityUtil.dip2px(context, 80), MultiCleanTag.ID_OTHERS);
 	}
 }

@@ -78,6 +78,12 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 
 	protected int drawerType = 0;
 	private APLinearLayout headerView;
+	private View headerContainer;
+	/**
+	 * Friends and non-friends among the selected people, counted by processSureButton for logging.
+	 */
+	int friendCount;
+	int strangerCount;
 	private boolean hasReportedTextChange = false;
 
 	/**
@@ -123,7 +129,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
             // Logs only when people were counted. handleGroupSelected zeroes both counts first, so
             // choosing a group never logs here.
             if(friendCount + strangerCount > 0){
-            	LogAgentUtil.UC_HB_2016_39(scene, friendCount, strangerCount);
+            	LogAgentUtil.UC_HB_2016_39(callerSource, friendCount, strangerCount);
             }
             handleNextCallback(nextOpActionCallback, sendAction);
 		}
@@ -135,7 +141,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 		// Reports the first text change only, once per fragment instance.
 		if(!hasReportedTextChange){
 			hasReportedTextChange = true;
-			SpmLogger.spm("a21.b367.c942.d1491", scene, SpmLogger.toSpmDataType(dataType), SpmLogger.toSpmSelectType(selectType), null);
+			SpmLogger.spm("a21.b367.c942.d1491", callerSource, SpmLogger.toSpmDataType(dataType), SpmLogger.toSpmSelectType(selectType), null);
 		}
 	}
 
@@ -171,13 +177,13 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 				displayNames += getString(R.string.and_so_on);
 			activity.alert(getString(R.string.title_alert_create_group_fail), String.format(getString(R.string.create_group_unfriend_format), displayNames)
 					, getString(R.string.confirm), new AddFriendBatchClickListener(this, failUsers)
-					, null, null, true, true);
+					, null, null, true);
 		}else if(result.resultCode == 4000){
 			activity.alert(getString(R.string.title_alert_create_group_fail), result.resultDesc
-					, getString(R.string.confirm), null, null, null, true, true);
+					, getString(R.string.confirm), null, null, null, true);
 		}else if(result.resultCode == 2606){
 			activity.alert(getString(R.string.title_alert_create_group_fail), result.resultDesc
-					, getString(R.string.confirm), null, null, null, true, true);
+					, getString(R.string.confirm), null, null, null, true);
 		}else if(result.resultCode == 30005){
         	showRealNameAlert(result.resultDesc);
 		}else{
@@ -186,7 +192,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 	}
 
 	void createGroupInBackground(List selectedList, boolean withFriend, boolean apihasStranger){
-		backgroundExecutor.execute(new StartChatRoomRunnable(this, selectedList, withFriend, apihasStranger));
+		executor.execute(new StartChatRoomRunnable(this, selectedList, withFriend, apihasStranger));
 	}
 
 	protected void processMultiSelection(boolean hasStranger, boolean hasFriend, List selectedList){
@@ -198,13 +204,13 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 			buildPersonCallback(hasStranger, hasFriend, selectedList, false);
 			break;
 		case 2:
-			backgroundExecutor.execute(new CreateGroupRunnable(this, selectedList, hasStranger, hasFriend));
+			executor.execute(new CreateGroupRunnable(this, selectedList, hasStranger, hasFriend));
 			break;
 		case 3:
             sendNextOperation(hasStranger, hasFriend, new CreateGroupSendAction(this, selectedList));
             break;
 		case 5:
-			backgroundExecutor.execute(new CreateGroupWithProgressRunnable(this, selectedList, hasStranger, hasFriend));
+			executor.execute(new CreateGroupWithProgressRunnable(this, selectedList, hasStranger, hasFriend));
             break;
 		case 4:
 			if(hasStranger){
@@ -230,7 +236,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 	}
 	
 	@Override
-	protected void initMoreViews() {
+	public void initMoreViews() {
 		if(drawerType != 0){
 			headerView = (APLinearLayout) LayoutInflater.from(getActivity())
 					.inflate(R.layout.header_select_build_group, null);
@@ -259,7 +265,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 	}
 	
 	@Override
-	protected void initParams() {
+	public void initParams() {
 		super.initParams();
 
 		Bundle data = arguments;
@@ -274,9 +280,9 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 			singleSendTitle = data.getString("single_send_title");
 		}
 		// Mode 4 reports under its own scene. This must run after super.initParams, which may have
-		// set scene.
+		// set callerSource.
 		if(selectType == 4) {
-			scene = "by_group_batch";
+			callerSource = "by_group_batch";
 		}
 		//默认标题
 		if(TextUtils.isEmpty(sendTitle)){
@@ -396,7 +402,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 					if(isStranger){
 						// The progress dialog is left for AddFriendMsgRunnable to handle.
 						activity.showProgressDialog("");
-						backgroundExecutor.execute(new AddFriendMsgRunnable(this, onlyOneId));
+						executor.execute(new AddFriendMsgRunnable(this, onlyOneId));
 					}else{
 						openChatWithUser(onlyOneId.getUserId(), onlyOneId.getLoginId());
 					}
@@ -413,7 +419,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 				// The stranger count is logged under key "3" for the known-mobile data type and
 				// under "2" otherwise.
 				param.put(TextUtils.equals(dataType, "withKnownMobile") ? "3" : "2", String.valueOf(strangerCount));
-				SpmLogger.spm("a21.b367.c944.d1493", scene, SpmLogger.toSpmDataType(dataType), SpmLogger.toSpmSelectType(selectType), param);
+				SpmLogger.spm("a21.b367.c944.d1493", callerSource, SpmLogger.toSpmDataType(dataType), SpmLogger.toSpmSelectType(selectType), param);
 			} catch (Throwable throwable) {
 				SocialLogger.error("cm", throwable);
 			}
@@ -437,7 +443,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 				GroupMSelectCreateReq request =  new GroupMSelectCreateReq();
 
 				request.bizType = "0";
-				request.scene = scene;
+				request.scene = callerSource;
 				DeviceInfo deviceInfo = DeviceInfo.getInstance();
 				request.deviceId = deviceInfo.getmDid();
 
@@ -453,7 +459,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 
 					userInfoReqs.add(userInfo);
 				}
-				request.scene = scene;
+				request.scene = callerSource;
 				request.userInfoReqs = userInfoReqs;
 				result = groupRPC.mCreate(request);
 			} else {
@@ -463,7 +469,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 				request.saveFailList = apihasStranger;
 				request.bizType = "0";
 				request.userReqs = new ArrayList(selectedList.size());
-				request.scene = scene;
+				request.scene = callerSource;
 				for (ContactAccount contact : (List<ContactAccount>)selectedList) {
 					UserReq user = new UserReq();
 
@@ -478,7 +484,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 			// success is a boxed Boolean, and null is treated as failure.
 			if(result.success != null && result.success){
 				if(friendCount + strangerCount > 0){
-					LogAgentUtil.UC_HB_2016_39(scene, friendCount, strangerCount);
+					LogAgentUtil.UC_HB_2016_39(callerSource, friendCount, strangerCount);
 				}
 
 				GroupInfoDaoOp groupInfoOp = (GroupInfoDaoOp)UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
@@ -489,7 +495,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 
 				MicroApplicationContext microApplicationContext = AlipayApplication.getInstance().getMicroApplicationContext();
 				MultimediaImageService multimediaImageService = (MultimediaImageService) microApplicationContext.findServiceByInterface(MultimediaImageService.class.getName());
-				multimediaImageService.loadImage(groupInfo.groupImg, null, MultiCleanTag.ID_ICON);
+				multimediaImageService.loadImage(groupInfo.groupImg, null, null, MultiCleanTag.ID_ICON);
 
 				return groupInfo;
 			}else{
@@ -627,7 +633,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 	public void onPause() {
 		super.onPause();
 		HashMap<String, String> pageParams = new HashMap<String, String>();
-		pageParams.put("entityContentTagId", scene);
+		pageParams.put("entityContentTagId", callerSource);
 		TrackIntegrator.getInstance().logPageEndWithSpmId("a21.b367", this, "SocialChat", pageParams);
 	}
 
@@ -636,7 +642,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 		super.onResume();
 		// The listener is replaced only when the title bar has a back image.
 		if(titleBar.getImageBackButton() != null){
-			titleBar.setBackButtonListener(new BackButtonListener(this));
+			titleBar.setBackButtonListener(new BackClickListener(this));
 		}
 		TrackIntegrator.getInstance().logPageStartWithSpmId("a21.b367", this);
 	}
@@ -648,7 +654,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 			 * 新建adapter
 			 */
 			multiCursorAdapter = new CombinedMultiCursorAdapter(activity, imageService, combinedCursor,
-					nonFriendCursor.getCount(), selectedKeys, originalSelectedIds, getLoadCombinedType());
+					friendCursor.getCount(), selectedKeys, originalSelectedIds, getLoadCombinedType());
 			listView.setAdapter(multiCursorAdapter);
 			imageService.optimizeView(listView, null);
 			multiCursorAdapter.notifyDataSetChanged();
@@ -656,7 +662,7 @@ public class CreateGroupCombinedFragment extends MultiCombinedSelectFragment imp
 			/*
 			 * 更新cursor
 			 */
-			Cursor oldCursor = multiCursorAdapter.updateCursor(combinedCursor, nonFriendCursor.getCount(), isSearching, getLoadCombinedType());
+			Cursor oldCursor = multiCursorAdapter.updateCursor(combinedCursor, friendCursor.getCount(), isSearching, getLoadCombinedType());
 			// Closes the replaced cursor unless it is still the one held in this.combinedCursor.
 			if(this.combinedCursor != oldCursor && oldCursor != null){
 				CursorMover.closeCursor(oldCursor);

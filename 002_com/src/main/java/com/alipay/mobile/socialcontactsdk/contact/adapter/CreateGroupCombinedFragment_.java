@@ -99,14 +99,14 @@ public final class CreateGroupCombinedFragment_ extends CreateGroupCombinedFragm
         // All fields are looked up before afterViews runs. An id missing from the layout leaves
         // its field null.
         titleBar = (APTitleBar)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.title_name);
-        contactsListView = (APListView)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.account_contacts_list);
-        emptyResults = (APRelativeLayout)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.emptyResults);
-        selectMaxTipsBanner = (APRelativeLayout)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.selectMaxTipsBanner);
-        lettersBladeView = (CustomBladeView)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.contacts_letters_list);
-        chooseWidget = (FriendsChooseWidget)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.multi_choose_widget);
-        tipsView = (APTextView)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.tv_tips);
-        searchBar = (AUSearchInputBox)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.searchBar);
-        emptyAccountContent = (APTextView)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.emptyAccountContent);
+        listView = (APListView)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.account_contacts_list);
+        emptyLayout = (APRelativeLayout)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.emptyResults);
+        maxTipsBanner = (APRelativeLayout)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.selectMaxTipsBanner);
+        bladeView = (CustomBladeView)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.contacts_letters_list);
+        friendsChooseWidget = (FriendsChooseWidget)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.multi_choose_widget);
+        tipsText = (APTextView)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.tv_tips);
+        searchInputBox = (AUSearchInputBox)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.searchBar);
+        emptyTextView = (APTextView)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.emptyAccountContent);
         closeTipIcon = (AUIconView)hasviews.internalFindViewById(com.alipay.mobile.socialcontactsdk.R.id.au_icon_close_tip);
         afterViews();
     }
@@ -143,6 +143,62 @@ public final class CreateGroupCombinedFragment_ extends CreateGroupCombinedFragm
     public final void tryToRefreshData()
     {
         BackgroundExecutor.execute(new SaveGroupTask(this, "", ""));
+    }
+
+    static void loadCursor(CreateGroupCombinedFragment_ fragment, Cursor cursor) {
+        fragment.superCloseCursor(cursor);
+    }
+
+    private void superCloseCursor(Cursor cursor) {
+        super.closeCursor(cursor);
+    }
+
+    static void refreshGroup(CreateGroupCombinedFragment_ fragment) {
+        fragment.superCreateQRCodeChatRoom();
+    }
+
+    private void superCreateQRCodeChatRoom() {
+        super.createQRCodeChatRoom();
+    }
+
+    static void saveGroupName(CreateGroupCombinedFragment_ fragment, String s) {
+        fragment.superGetContactSearched(s);
+    }
+
+    private void superGetContactSearched(String s) {
+        super.getContactSearched(s);
+    }
+
+    static void saveGroup(CreateGroupCombinedFragment_ fragment) {
+        fragment.superTryToRefreshData();
+    }
+
+    private void superTryToRefreshData() {
+        super.tryToRefreshData();
+    }
+
+    static void showAddFriend(CreateGroupCombinedFragment_ fragment, boolean flag, ContactAccount contactaccount, boolean flag1) {
+        fragment.superRefreshSelection(flag, contactaccount, flag1);
+    }
+
+    private void superRefreshSelection(boolean flag, ContactAccount contactaccount, boolean flag1) {
+        super.refreshSelection(flag, contactaccount, flag1);
+    }
+
+    static void showMembers(CreateGroupCombinedFragment_ fragment, List list) {
+        fragment.superShowSelectItem(list);
+    }
+
+    private void superShowSelectItem(List list) {
+        super.showSelectItem(list);
+    }
+
+    static void showInvite(CreateGroupCombinedFragment_ fragment, List list) {
+        fragment.superShowSelectItemPopup(list);
+    }
+
+    private void superShowSelectItemPopup(List list) {
+        super.showSelectItemPopup(list);
     }
 
     @Override

@@ -12,7 +12,7 @@ final class ContactUploadResultCallback implements ContactsUploaderDetailCallbac
 
     @Override // com.alipay.mobile.framework.service.ext.contact.uploader.ContactsUploaderDetailCallback
     public final void uploadResult(boolean z, int i, boolean z2) {
-        if (!this.service.skipMobileRefresh && ContactPermissionFragment.tabKey != "tab") {
+        if (!this.service.neverUploaded && ContactPermissionFragment.tabKey != "tab") {
             ContactDataManager instance = ContactDataManager.getInstance();
             // A missing manager skips the refresh.
             if (instance != null) {

@@ -6,7 +6,7 @@ import com.alipay.mobile.framework.service.ext.contact.NextOpWithActionCallback;
 import com.alipay.mobile.personalbase.service.SocialSdkLoadService;
 
 /**
- * Same load sequence as the plain variant, but it continues with proceedAlternateNextOp using the
+ * Same load sequence as the plain variant, but it continues with startSingleCombinedSelect using the
  * captured bundle and callback.
  */
 final class SdkLoadThenOpAltRunnable implements Runnable {
@@ -22,12 +22,12 @@ final class SdkLoadThenOpAltRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // enableExtraSdk comes before loadSdk. proceedAlternateNextOp runs only after loadSdk
+        // enableExtraSdk comes before loadSdk. startSingleCombinedSelect runs only after loadSdk
         // returns and the dialog is dismissed.
         this.service.getMicroApplicationContext().showProgressDialog("");
         SocialSdkLoadService.getService().enableExtraSdk();
         SocialSdkLoadService.getService().loadSdk(false, false, null);
         this.service.getMicroApplicationContext().dismissProgressDialog();
-        this.service.proceedAlternateNextOp(this.bundle, this.callback);
+        this.service.startSingleCombinedSelect(this.bundle, this.callback);
     }
 }

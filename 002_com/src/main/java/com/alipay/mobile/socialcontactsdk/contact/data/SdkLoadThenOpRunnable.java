@@ -6,7 +6,7 @@ import com.alipay.mobile.framework.service.ext.contact.NextOpWithActionCallback;
 import com.alipay.mobile.personalbase.service.SocialSdkLoadService;
 
 /**
- * Loads the extra social SDK while a progress dialog shows, then continues with proceedNextOp
+ * Loads the extra social SDK while a progress dialog shows, then continues with startMultiCombinedSelect
  * using the captured bundle and callback.
  */
 final class SdkLoadThenOpRunnable implements Runnable {
@@ -22,12 +22,12 @@ final class SdkLoadThenOpRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // enableExtraSdk comes before loadSdk. proceedNextOp runs only after loadSdk returns and
+        // enableExtraSdk comes before loadSdk. startMultiCombinedSelect runs only after loadSdk returns and
         // the dialog is dismissed.
         this.service.getMicroApplicationContext().showProgressDialog("");
         SocialSdkLoadService.getService().enableExtraSdk();
         SocialSdkLoadService.getService().loadSdk(false, false, null);
         this.service.getMicroApplicationContext().dismissProgressDialog();
-        this.service.proceedNextOp(this.bundle, this.callback);
+        this.service.startMultiCombinedSelect(this.bundle, this.callback);
     }
 }

@@ -20,6 +20,7 @@ import com.alipay.mobile.socialcommonsdk.bizdata.contact.db.ContactEncryptOrmlit
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.db.MobileEncryptOrmliteHelper;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.UploadMobileRecord;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.UploadMobileRecordVt;
+import com.alipay.mobile.socialcontactsdk.contact.data.ContactDataManager;
 import com.alipay.mobilerelation.biz.shared.rpc.AlipayRelationManageService;
 import com.alipay.mobilerelation.rpc.protobuf.request.MobileContactRecord;
 import com.alipay.mobilerelation.rpc.protobuf.request.UploadMobileContact;
@@ -292,9 +293,9 @@ public class MobileContactUploader {
     private UploadMobileContact buildRequest(List<MobileContactRecord> records, boolean incr, boolean firstBatch, int order, boolean purge) {
         UploadMobileContact contact = new UploadMobileContact();
         contact.deviceId = DeviceInfo.getInstance().getmDid();
-        // The contact seed that ContactDataManager stores under "mobile_code_tag"; incremental
-        // sync items count only when their lifeSessionId equals it.
-        contact.lifeSessionId = SocialPreferenceManager.getString("mobile_code_tag", "");
+        // The contact seed of ContactDataManager; incremental sync items count only when their
+        // lifeSessionId equals it.
+        contact.lifeSessionId = ContactDataManager.getMobileMagicCode();
         contact.incr = incr;
         contact.firstBatch = firstBatch;
         contact.order = order;

@@ -18,12 +18,12 @@ final class AccountReturnHelper extends AccountQueryHelper {
 	@Override
 	public void onAccountReturned(ContactAccount accountInfo, boolean needFinish) {
 		// With no service, nothing happens and the activity stays open.
-		if (this.activity.socialSdkService != null) {
+		if (this.activity.mAts != null) {
 			// searchInputRemind picks which callback receives the account. Each callback is
 			// cleared right after use, so it fires once. If it is missing, the method returns
 			// without finishing.
 			if (!this.activity.searchInputRemind) {
-				ContactPickerCallbackOp callbackOp = this.activity.socialSdkService
+				ContactPickerCallbackOp callbackOp = this.activity.mAts
 						.getContactPickerCallbackOp();
 				if(callbackOp == null){
 					return;
@@ -31,9 +31,9 @@ final class AccountReturnHelper extends AccountQueryHelper {
 				callbackOp.onAccountReturned(accountInfo, needFinish);
 
 				// 回调后即清除
-				this.activity.socialSdkService.clearContactPickerCallbackOp();
+				this.activity.mAts.clearContactPickerCallbackOp();
 			} else {
-				ContactPickerCallback callback = this.activity.socialSdkService
+				ContactPickerCallback callback = this.activity.mAts
 						.getContactPickerCallback();
 				if(callback == null){
 					return;
@@ -41,7 +41,7 @@ final class AccountReturnHelper extends AccountQueryHelper {
 				callback.onAccountReturned(accountInfo);
 
 				// 回调后即清除
-				this.activity.socialSdkService.clearContactPickerCallback();
+				this.activity.mAts.clearContactPickerCallback();
 			}
 
 			this.activity.finish();

@@ -17,7 +17,7 @@ final class AddFriendTask extends BackgroundExecutor.Task {
 		try {
 			// Sends the batch request off the main thread. Any throwable is reported to the
 			// default uncaught handler.
-			activity.sendBatchAddFriendRequest(this.automationIdOrEmpty);
+			AddFriendDialogActivity_.callSuperSendBatchAddFriendRequest(activity, this.automationIdOrEmpty);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

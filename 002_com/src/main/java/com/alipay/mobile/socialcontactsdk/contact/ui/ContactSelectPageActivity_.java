@@ -43,7 +43,7 @@ public final class ContactSelectPageActivity_ extends ContactSelectPageActivity 
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
     @Override
-    public final void showExistingAccounts(final ArrayList<ContactAccount> existingAccounts) {
+    public final void showExistingAccounts(final ArrayList existingAccounts) {
         // The parent method runs on a background thread here. Its body must not touch views
         // without posting back to the main thread.
         BackgroundExecutor.execute(new Runnable() {
@@ -57,7 +57,7 @@ public final class ContactSelectPageActivity_ extends ContactSelectPageActivity 
     }
 
     @Override
-    public final void onListAction(final List<ContactAccount> additions, final View view) {
+    public final void onListAction(final List additions, final View view) {
         // Posted to the main thread with zero delay, so any thread may call this. The parent
         // method runs in a later message, not during this call.
         UiThreadExecutor.runTask("", new Runnable() {
@@ -107,21 +107,21 @@ public final class ContactSelectPageActivity_ extends ContactSelectPageActivity 
             return;
         }
         fragmentManager = getSupportFragmentManager();
-        isModal = extras.getBoolean("modal", false);
-        selectType = extras.getString("type");
+        useExitAnimation = extras.getBoolean("modal", false);
+        selectMode = extras.getString("type");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         Fragment fragment = null;
         // The type picks the fragment. A null or unknown type leaves fragment null, which finishes
         // the screen below.
-        if (TextUtils.equals("multi_add_group", selectType)) {
+        if (TextUtils.equals("multi_add_group", selectMode)) {
             fragment = new MultiFriendSelectFragment_();
             // Written into the same bundle that becomes the fragment arguments, so the fragment
             // sees it. This type uses 1 and friend_and_group_member uses 2.
             extras.putInt("select_people_plugin", 1);
-            multiSelectFragment = (MultiFriendSelectFragment_) fragment;
-        } else if ("multi".equals(selectType)) {
+            multiFriendFragment = (MultiFriendSelectFragment_) fragment;
+        } else if ("multi".equals(selectMode)) {
             fragment = new MultiFriendSelectFragment_();
-        } else if ("group_multi".equals(selectType)) {
+        } else if ("group_multi".equals(selectMode)) {
             // Group types need a non-empty group_id. Without one the screen finishes and no
             // fragment is created.
             if (TextUtils.isEmpty(extras.getString("group_id"))) {
@@ -131,7 +131,7 @@ public final class ContactSelectPageActivity_ extends ContactSelectPageActivity 
             }
             fragment = new GroupMultiSelectFragment_();
             ((GroupMultiSelectFragment_) fragment).setOpCallback(this);
-        } else if ("group_multi_indexed".equals(selectType)) {
+        } else if ("group_multi_indexed".equals(selectMode)) {
             if (TextUtils.isEmpty(extras.getString("group_id"))) {
                 LoggerFactory.getTraceLogger().debug("SocialSdk_Sdk", "\u7fa4\u591a\u9009\u4eba\u672a\u6307\u5b9a\u7fa4id");
                 finish();
@@ -139,7 +139,7 @@ public final class ContactSelectPageActivity_ extends ContactSelectPageActivity 
             }
             fragment = new GroupMultiSelectIndexedFragment_();
             ((GroupMultiSelectIndexedFragment_) fragment).setOpCallback(this);
-        } else if ("group_single".equals(selectType)) {
+        } else if ("group_single".equals(selectMode)) {
             if (TextUtils.isEmpty(extras.getString("group_id"))) {
                 LoggerFactory.getTraceLogger().debug("SocialSdk_Sdk", "\u7fa4\u5355\u9009\u4eba\u672a\u6307\u5b9a\u7fa4id");
                 finish();
@@ -147,7 +147,7 @@ public final class ContactSelectPageActivity_ extends ContactSelectPageActivity 
             }
             fragment = new GroupSingleSelectFragment_();
             ((GroupSingleSelectFragment_) fragment).setOpCallback(this);
-        } else if ("group_single_indexed".equals(selectType)) {
+        } else if ("group_single_indexed".equals(selectMode)) {
             if (TextUtils.isEmpty(extras.getString("group_id"))) {
                 LoggerFactory.getTraceLogger().debug("SocialSdk_Sdk", "\u7fa4\u5355\u9009\u4eba\u672a\u6307\u5b9a\u7fa4id");
                 finish();
@@ -155,16 +155,16 @@ public final class ContactSelectPageActivity_ extends ContactSelectPageActivity 
             }
             fragment = new GroupSingleSelectIndexedFragment_();
             ((GroupSingleSelectIndexedFragment_) fragment).setOpCallback(this);
-        } else if ("single".equals(selectType)) {
+        } else if ("single".equals(selectMode)) {
             fragment = new SingleFriendSelectFragment_();
-        } else if ("single_recent".equals(selectType)) {
+        } else if ("single_recent".equals(selectMode)) {
             fragment = new RecentListSelectFriendFragment_();
             ((RecentListSelectFriendFragment_) fragment).setOpCallback(this);
-        } else if ("phone_book".equals(selectType)) {
+        } else if ("phone_book".equals(selectMode)) {
             fragment = new PhoneBookSingleFragment_();
             ((PhoneBookSingleFragment_) fragment).setOpCallback(this);
-            isPhoneBook = true;
-        } else if ("friend_and_group_member".equals(selectType)) {
+            phoneBookMode = true;
+        } else if ("friend_and_group_member".equals(selectMode)) {
             fragment = new MultiFriendSelectFragment_();
             extras.putInt("select_people_plugin", 2);
             ((MultiFriendSelectFragment_) fragment).setOpCallback(this);
@@ -172,9 +172,9 @@ public final class ContactSelectPageActivity_ extends ContactSelectPageActivity 
         if (fragment != null) {
             fragment.setArguments(extras);
             transaction.replace(R.id.fragmentContainer, fragment);
-            // While paused the transaction is built but never committed, so no fragment is
+            // After onDestroy the transaction is built but never committed, so no fragment is
             // attached on that path.
-            if (!paused) {
+            if (!destroyed) {
                 transaction.commitAllowingStateLoss();
             }
         } else {

@@ -214,8 +214,8 @@ public class TransparentActivity extends BaseActivity
           if (extras == null)
             extras = new Bundle();
           dialog.sourceBizType = extras.getString("source_biz_type");
-          dialog.recordAddStatus = extras.getBoolean("record_add_status", false);
-          ContactAccount account = AddFriendVerifyDialog.getAccountFromBundle(extras);
+          dialog.requestSendEnabled = extras.getBoolean("record_add_status", false);
+          ContactAccount account = AddFriendVerifyDialog.parseAccount(extras);
           ContactAccount myAccount = ((AliAccountDaoOp)UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).getAccountById(BaseHelperUtil.obtainUserId());
           String displayName;
           // An empty name means the own account is not cached, and the input is not prefilled.

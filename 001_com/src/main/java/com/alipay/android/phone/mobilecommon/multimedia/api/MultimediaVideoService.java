@@ -5,7 +5,10 @@ import android.view.View;
 
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageDownLoadCallback;
 import com.alipay.android.phone.mobilecommon.multimedia.video.APVideoDownloadCallback;
+import com.alipay.android.phone.mobilecommon.multimedia.video.APVideoUploadCallback;
+import com.alipay.android.phone.mobilecommon.multimedia.video.data.APAlbumVideoInfo;
 import com.alipay.android.phone.mobilecommon.multimedia.video.data.APVideoReq;
+import com.alipay.android.phone.mobilecommon.multimedia.video.data.APVideoUploadRsp;
 import com.alipay.android.phone.mobilecommon.multimedia.widget.SightVideoPlayView;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
@@ -48,4 +51,16 @@ public abstract class MultimediaVideoService extends ExternalService {
      * callbacks hear of the download, the view (may be null) shows it; counted under the business.
      */
     public abstract void loadAlbumVideo(APVideoReq req, View view, String business);
+
+    /**
+     * Uploads the short video at this local id or path and waits for the answer; the callback (may
+     * be null) hears of the upload; counted under the business.
+     */
+    public abstract APVideoUploadRsp uploadShortVideoSync(String path, APVideoUploadCallback callback, String business);
+
+    /** As uploadShortVideoSync, for an album (large) video. */
+    public abstract APVideoUploadRsp uploadAlbumVideoSync(String path, APVideoUploadCallback callback, String business);
+
+    /** Compresses the album video at the path and waits for the result; counted under the business. */
+    public abstract APAlbumVideoInfo compressVideo(String path, String business);
 }

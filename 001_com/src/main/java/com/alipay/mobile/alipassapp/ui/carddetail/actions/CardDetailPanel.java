@@ -15,7 +15,7 @@ import com.alipay.mobile.alipassapp.biz.model.AlipassInfo.Operation.OperationStr
 import com.alipay.mobile.alipassapp.ui.carddetail.activity.KbCardDetailActivity;
 import com.alipay.mobile.alipassapp.ui.common.StatusResources;
 import com.alipay.mobile.alipassapp.ui.operation.OperationApi;
-import com.alipay.mobile.alipassapp.ui.operation.OperationState;
+import com.alipay.mobile.alipassapp.ui.operation.OperationContext;
 import com.alipay.mobile.alipassapp.ui.operation.model.OperationViewModel;
 import com.alipay.mobile.alipassapp.ui.widget.NoticeClickListener;
 import com.alipay.mobile.alipassapp.util.ListUtils;
@@ -161,7 +161,7 @@ public class CardDetailPanel extends CardDetailDelegate {
 							noticeView.setText(notice);
 							noticeView.setTextColor(discountMarquee.textColor);
 							noticeView.setTextSize(discountMarquee.textSize);
-							noticeView.setSingleLine(discountMarquee.singleLine);
+							noticeView.setSingleLine(discountMarquee.marqueeEnabled);
 							// Each row is tagged with its index, the same index
 							// NoticeClickListener receives.
 							noticeView.setTag(Integer.valueOf(i));
@@ -218,7 +218,7 @@ public class CardDetailPanel extends CardDetailDelegate {
 		        			opButton.setOnClickListener(new OperationClickListener(this, getContext(), "app", 
 		        					messageApp.getAndroid_appid(), 
 		        					 messageApp.getAndroid_launch(), 
-		        					 messageApp.getAndroid_download(), OperationState.application,
+		        					 messageApp.getAndroid_download(), OperationContext.activityApplication,
 		        					 operation.getAltText()));	        				
 	        			} else if (StringUtils.equalsIgnoreCase("text", operationFormats.get(0))) {
 	                        // A "text" operation is only displayed and has no click action.

@@ -209,7 +209,6 @@ public class KbCardDetailActivity extends
 		return isFundCard(cardInfoResult)? "a5.b17" : "a5.b16";
 	}
 	
-	@Override
 	public HashMap<String, String> getExtParam() {
 		// Only in that pre-result case is passid added to the params.
 		if (getPageSpmId().equals(getClass().getSimpleName())) {
@@ -217,7 +216,8 @@ public class KbCardDetailActivity extends
 			params.put("passid", passId);
 			return params;
 		}
-		return super.getExtParam();
+		// DataBindActivity has no extra params of its own
+		return null;
 	}
 
     public boolean isFundCard(CardInfoResult result) {

@@ -411,7 +411,7 @@ public class PublicChatFragment extends Fragment implements ItemClickListener, R
                         "indexComplaintBtn", "");
                 behaviorLogEvent.label = "indexComplaintBtn";
                 behaviorLogEvent.extParam = label;
-                LogAgentUtil2.writeBehaviorLog(behaviorLogEvent);
+                LogAgentUtil2.writeLog5(behaviorLogEvent);
                 return;
             // resend the message
             case -65536:

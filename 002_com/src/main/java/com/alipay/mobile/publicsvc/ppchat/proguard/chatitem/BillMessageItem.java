@@ -83,7 +83,7 @@ public class BillMessageItem extends MessageRenderer {
 			viewHolder.titleView.setVisibility(View.GONE);
 		} else {
 			viewHolder.titleView.setVisibility(View.VISIBLE);
-			setRichText(msg, viewHolder.richView, viewHolder.titleView, billMessage.title);
+			setRichText(msg, viewHolder.source, viewHolder.titleView, billMessage.title);
 		}
 
 		// 单行/多行容器清空

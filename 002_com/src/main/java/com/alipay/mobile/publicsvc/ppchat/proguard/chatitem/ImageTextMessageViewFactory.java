@@ -10,7 +10,7 @@ import com.alipay.mobile.antui.utils.DensityUtil;
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.pubsvc.db.data.PublicShareInfo;
 import com.alipay.mobile.publicsvc.ppchat.proguard.model.ExtendedChatMessage;
-import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DimenIds;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DimenResources;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DrawableIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.LayoutIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds;
@@ -76,8 +76,8 @@ public class ImageTextMessageViewFactory extends ServiceHeaderItemBase
         else
         {
             localChatItemViewHolder.avatarView.setVisibility(View.VISIBLE);
-            int v0 = this.activity.getResources().getDimensionPixelSize(DimenIds.content_img_width);
-            int anInt3 = this.activity.getResources().getDimensionPixelSize(DimenIds.content_img_height);
+            int v0 = this.activity.getResources().getDimensionPixelSize(DimenResources.content_img_width);
+            int anInt3 = this.activity.getResources().getDimensionPixelSize(DimenResources.content_img_height);
             loadImageWithSize(localImageMsgItem1.image, localChatItemViewHolder.avatarView, DrawableIds.pub_message_img_big_default, v0, anInt3);
             PublicShareInfo localPublicShareInfo1 = localChatItemViewHolder.shareInfo;
             String localObject = applyPixelWidth(localImageMsgItem1.image);

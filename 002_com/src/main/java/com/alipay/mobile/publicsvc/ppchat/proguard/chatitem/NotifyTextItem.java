@@ -115,7 +115,7 @@ public class NotifyTextItem extends MessageRenderer {
                 }
             }
             if (!TextUtils.isEmpty(entry.title)) {
-                setRichText(message, holder.actionHandler, holder.bodyTitleName, entry.title);
+                setRichText(message, holder.source, holder.bodyTitleName, entry.title);
             }
             holder.bodyTitleName.setVisibility(0);
             if (!TextUtils.isEmpty(entry.createTime)) {
@@ -137,7 +137,7 @@ public class NotifyTextItem extends MessageRenderer {
                 // extraText.
                 holder.bodyAmount.setGravity(SizeTable.getMaxLines(entry.amountAlignType));
                 holder.bodyAmount.setTextSize(SizeTable.getTextSize(entry.amountFontSize));
-                setRichText(message, holder.actionHandler, holder.bodyAmount, entry.amount);
+                setRichText(message, holder.source, holder.bodyAmount, entry.amount);
             } else {
                 holder.bodyAmount.setVisibility(8);
             }
@@ -145,7 +145,7 @@ public class NotifyTextItem extends MessageRenderer {
                 holder.bodyExtra.setVisibility(0);
                 holder.bodyExtra.setGravity(SizeTable.getMaxLines(entry.amountTextAlignType));
                 holder.bodyExtra.setTextSize(SizeTable.getTextSize(entry.amountTextFontSize));
-                setRichText(message, holder.actionHandler, holder.bodyExtra, entry.amountText);
+                setRichText(message, holder.source, holder.bodyExtra, entry.amountText);
             } else {
                 holder.bodyExtra.setVisibility(8);
             }
@@ -180,7 +180,7 @@ public class NotifyTextItem extends MessageRenderer {
             }
             if (!TextUtils.isEmpty(entry.text)) {
                 holder.serviceExtraText.setVisibility(0);
-                setRichText(message, holder.actionHandler, holder.serviceExtraText, entry.text);
+                setRichText(message, holder.source, holder.serviceExtraText, entry.text);
             } else {
                 holder.serviceExtraText.setVisibility(8);
             }

@@ -49,7 +49,7 @@ abstract class ServiceHeaderItemBase extends MessageRenderer {
             holder.rootView.setVisibility(View.VISIBLE);
             headerShown = true;
 
-            setRichText(msg, holder.richView, holder.serviceName, entry.headTitle);
+            setRichText(msg, holder.source, holder.serviceName, entry.headTitle);
             loadImageResource(entry.headLogo, holder.serviceIcon, DrawableIds.public_platform_default_icon);
             // The service button is always hidden when the header is shown.
             holder.serviceButton.setVisibility(View.GONE);

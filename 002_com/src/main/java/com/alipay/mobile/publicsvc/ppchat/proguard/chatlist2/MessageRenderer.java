@@ -187,7 +187,7 @@ public abstract class MessageRenderer {
                     event.msgType = msgType;
                     event.position = String.valueOf(position);
                     event.multiFlag = "Y";
-                    LogAgentUtil2.logEvent(event);
+                    LogAgentUtil2.writeLog5(event);
                 } else {
                     LogAgentUtil2.logSeeMsg(extParams, message.baseMsgEntry.msgId, msgText, message.mType, seeType);
                 }

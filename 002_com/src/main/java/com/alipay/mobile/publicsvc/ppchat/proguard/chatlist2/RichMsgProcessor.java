@@ -174,7 +174,7 @@ public class RichMsgProcessor extends MessageRenderer {
 						holder.labelView.setVisibility(View.GONE);
 					} else {
 						holder.labelView.setVisibility(View.VISIBLE);
-						setRichText(extendedChatMessage, holder.host, holder.labelView, imgMsgItem.text);
+						setRichText(extendedChatMessage, holder.source, holder.labelView, imgMsgItem.text);
 						// Share text is capped at 40 characters plus "...". A 50-character text
 						// becomes 43 characters; a 40-character text is kept whole.
 						holder.shareInfo.articleContent = imgMsgItem.text.length() > 40 ? imgMsgItem.text
@@ -191,7 +191,7 @@ public class RichMsgProcessor extends MessageRenderer {
 							holder.dateView.setText(activity.getResources().getString(
 									StringIds.message_item_operation));
 						} else {
-							setRichText(extendedChatMessage, holder.host, holder.dateView, imgMsgItem.actionName);
+							setRichText(extendedChatMessage, holder.source, holder.dateView, imgMsgItem.actionName);
 						}
 					}
 
@@ -202,7 +202,7 @@ public class RichMsgProcessor extends MessageRenderer {
 					    holder.bubbleBackground.setVisibility(View.GONE);
                     }else{
                         holder.bubbleBackground.setVisibility(View.VISIBLE);
-                        setRichText(extendedChatMessage, holder.host, holder.nameView, imgMsgItem.title);
+                        setRichText(extendedChatMessage, holder.source, holder.nameView, imgMsgItem.title);
                     }
 					DisplayType displayType = DisplayType.fromValue(imgTxtMsg.showType);
 					switch (displayType) {
@@ -327,7 +327,7 @@ public class RichMsgProcessor extends MessageRenderer {
 			    holder.footerText.setVisibility(View.GONE);
 			} else {
 			    holder.footerText.setVisibility(View.VISIBLE);
-				setRichText(extendedChatMessage, holder.host, holder.footerText, imgMsgItem.title);
+				setRichText(extendedChatMessage, holder.source, holder.footerText, imgMsgItem.title);
 				holder.shareInfo.articleTitle = imgMsgItem.title;
 			}
 			

@@ -34,6 +34,18 @@ public class BehaviorLogEvent {
     public String logType;
     public String markFlag;
     public String markSubFlag;
+    public String logSubType;
+    public String positionAndSeeType;
+    public String extParams;
+    public String msgId;
+    public String msgText;
+    public String msgType;
+    public String position;
+    public String multiFlag;
+    public String userId;
+    public String viewCode;
+    public String messageId;
+    public String targetUrl;
 
     public BehaviorLogEvent(String userCaseId, String behaviourId, String appId, String viewId, String refViewId,
                             String seedId, String url) {

@@ -7,7 +7,7 @@ import com.alipay.mobile.android.main.publichome.dao.impl.FollowAccountShowModel
 import com.alipay.mobile.chatsdk.api.ChatMessage;
 import com.alipay.mobile.chatsdk.api.TargetSummary;
 import com.alipay.mobile.common.utils.LogCatUtil;
-import com.alipay.mobile.pubsvc.app.util.PublicServiceUtils;
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.PpChatUtils;
 import com.alipay.mobile.pubsvc.life.model.bean.template.LifeBaseCard;
 import com.alipay.publiccore.client.message.MsgBizType;
 import com.alipay.publiccore.client.pb.MessagePayload;
@@ -38,7 +38,7 @@ final class UpdateSummaryTask implements Runnable {
             // overwritten unconditionally.
             try {
                 showModel = DaoHelper.getFollowAccountInfoDaoInstance()
-                        .getFollowAccountShowModel(PublicServiceUtils.getUserId(), targetId);
+                        .getFollowAccountShowModel(PpChatUtils.getCurrentUserId(), targetId);
             } catch (SQLException sqlexception) {
                 LogCatUtil.error("PP_LifeHomePresenter", sqlexception);
             }

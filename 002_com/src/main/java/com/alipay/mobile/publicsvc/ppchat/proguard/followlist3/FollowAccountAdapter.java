@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.mobile.antui.tablelist.AUDoubleTitleListItem;
 import com.alipay.mobile.common.androidannotations.MicroServiceUtil;
-import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DimenIds;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DimenResources;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DrawableIds;
 import com.alipay.mobile.pubsvc.ui.CleanActivity;
 
@@ -31,7 +31,7 @@ public final class FollowAccountAdapter extends BaseAdapter
         this.activity = paramCleanActivity;
         this.imageService = ((MultimediaImageService)MicroServiceUtil.getMicroService(MultimediaImageService.class));
         // This one size is used as both width and height of the avatar.
-        this.iconSize = paramCleanActivity.getResources().getDimensionPixelSize(DimenIds.pplist_default_icon_image_height);
+        this.iconSize = paramCleanActivity.getResources().getDimensionPixelSize(DimenResources.pplist_default_icon_image_height);
     }
 
     /**

@@ -49,7 +49,7 @@ public final class TMLifeMerchantDynamicsManager
    * An empty list returns false without touching the database. Otherwise the result is whatever
    * the insert returns.
    */
-  public final boolean saveOrUpdateUserDynamicsInDb(List paramList)
+  public final boolean saveDynamics(List paramList)
   {
     LogCatUtil.debug("PP_TMLifeMerchantDynamicsManager", "saveFirstPageDynamics: msgList=" + paramList);
     if (PpChatUtils.isEmptyList(paramList))

@@ -15,7 +15,7 @@ final class FollowFeedsClickListener implements View.OnClickListener {
      * Logs the tap first, then passes the clicked view to showPopWindow.
      */
     public final void onClick(View view) {
-        ChannelTracker.logShareTap("true");
-        LifeFollowFeedsActivity.showPopWindow(this.activity, view);
+        ChannelTracker.logNewBoxTapAlt("true");
+        LifeFollowFeedsActivity.showMoreMenu(this.activity, view);
     }
 }

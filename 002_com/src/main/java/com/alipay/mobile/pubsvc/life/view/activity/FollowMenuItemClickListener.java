@@ -30,12 +30,12 @@ final class FollowMenuItemClickListener implements AdapterView.OnItemClickListen
           break;
       }
       case 1: {
-          ChannelTracker.logNewBoxPressGamma("true");
+          ChannelTracker.logNewBoxTapGamma("true");
           PpChatUtils.startSearchApp(new Bundle());
           break;
       }
       case 2: {
-          ChannelTracker.logNewBoxPressBeta("true");
+          ChannelTracker.logNewBoxTapBeta("true");
           PpChatUtils.processUri(
                   "alipays://platformapi/startapp?appId=20000101&target=noFollowList");
           break;

@@ -116,7 +116,7 @@ public class LifeFollowFeedsActivity extends LifeBaseActivity implements ChatLis
         }
         list.add(noFollowItem);
         AUFloatMenu menu = new AUFloatMenu(activity);
-        menu.setOnClickListener(new MoreMenuClickListener(activity, menu));
+        menu.setOnClickListener(new FollowMenuItemClickListener(activity, menu));
         menu.showDrop(view, list);
     }
 

@@ -88,7 +88,7 @@ public class LifeServiceActivity extends LifeBaseActivity implements
 		}
 		items.add(noFollowItem);
 		AUFloatMenu menu = new AUFloatMenu(this);
-		menu.setOnClickListener(new FloatMenuClickListener(this, menu));
+		menu.setOnClickListener(new ServiceMenuItemClickListener(this, menu));
 		menu.showDrop(anchor, items);
 	}
 

@@ -12,7 +12,7 @@ final class MoreMenuClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        ChannelTracker.logNewBoxPressAlt("false");
+        ChannelTracker.logNewBoxTapAlt("false");
         // The press is logged first, then the clicked view is passed on to showMoreMenu.
         this.activity.showMoreMenu(v);
     }

@@ -30,11 +30,11 @@ final class ServiceMenuItemClickListener implements OnItemClickListener {
                 break;
             case 1:
                 // The search and no-follow clicks are logged before launching.
-                ChannelTracker.logSearchClick("false");
+                ChannelTracker.logNewBoxTapGamma("false");
                 PpChatUtils.startSearchApp(new Bundle());
                 break;
             case 2:
-                ChannelTracker.logNoFollowBoxClick("false");
+                ChannelTracker.logNewBoxTapBeta("false");
                 PpChatUtils.processUri("alipays://platformapi/startapp?appId=20000101&target=noFollowList");
                 break;
         }

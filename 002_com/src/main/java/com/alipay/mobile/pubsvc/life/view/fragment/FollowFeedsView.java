@@ -73,7 +73,7 @@ public class FollowFeedsView extends FrameLayout {
   boolean notified = false;
   Map countMap;
   Map configMap;
-  boolean scrollPending = false;
+  boolean hasPendingRefresh = false;
 
   public FollowFeedsView(Context context) {
     super(context);
@@ -127,14 +127,14 @@ public class FollowFeedsView extends FrameLayout {
 
     adapter = new FollowFeedsAdapter(getContext(), 0);
     feedList.setAdapter(adapter);
-    feedList.setOnScrollListener(new FeedsScrollListener(this));
+    feedList.setOnScrollListener(new FeedsScrollListener(this, (byte) 0));
     feedList.setOnItemClickListener(new FollowListItemClickListener(this));
     feedList.setOnItemLongClickListener(new FollowFeedsLongClickListener(this));
   }
 
   static AUListDialog.OnItemClickListener createMenuClickListener(FollowFeedsView view, ArrayList menuItems,
       FollowAccountShowModel model, int position) {
-    return new FeedsMenuItemClickListener(view, menuItems, model, position);
+    return new FollowMenuItemClickListener(view, menuItems, model, position);
   }
 
   // Long-press menu; recommendation boxes only get the last entry
@@ -330,7 +330,7 @@ public class FollowFeedsView extends FrameLayout {
       noticeIndex = -1;
       if (relatedMsgButton.getVisibility() != View.VISIBLE) {
         // The show is delayed 500 ms and is only scheduled when the button is not already visible.
-        postDelayed(new RelatedMsgButtonShowRunnable(this), 500);
+        postDelayed(new RelatedButtonShowRunnable(this), 500);
       }
       relatedMsgButton.setOnClickListener(new RelatedMsgClickListener(this));
       // The count is capped for display, so 120 shows as "99+".
@@ -359,7 +359,7 @@ public class FollowFeedsView extends FrameLayout {
       animator.start();
       view.highlightPosition = -1;
       // Runs at 800 ms, after the 700 ms fade has ended.
-      itemView.postDelayed(new HighlightResetRunnable(view, itemView), 800L);
+      itemView.postDelayed(new ItemBackgroundRunnable(view, itemView), 800L);
     }
   }
 

@@ -35,25 +35,25 @@ final class FollowMenuItemClickListener implements AUListDialog.OnItemClickListe
         switch (item.getType()) {
         case 1:
             action = "com.alipay.socialsdk.recentmarktop";
-            FollowFeedsView.logFollowAction(action, this.model.followObjectId, this.model.name, this.position + 1);
+            FollowFeedsView.sendUnfollowBroadcast(action, this.model.followObjectId, this.model.name, this.position + 1);
             ChannelTracker.logNewBoxTapIndex(this.position + 1, this.model.followObjectId, "true");
             break;
             
         case 2:
             action = "com.alipay.socialsdk.recentmarkuntop";
-            FollowFeedsView.logFollowAction(action, this.model.followObjectId, this.model.name, this.position + 1);
+            FollowFeedsView.sendUnfollowBroadcast(action, this.model.followObjectId, this.model.name, this.position + 1);
             ChannelTracker.logNewBoxClickAlt(this.position + 1, this.model.followObjectId, "true");
             break;
             
         case 3:
             action = "com.alipay.socialsdk.recentdelete";
-            FollowFeedsView.logFollowAction(action, this.model.followObjectId, this.model.name, this.position + 1);
+            FollowFeedsView.sendUnfollowBroadcast(action, this.model.followObjectId, this.model.name, this.position + 1);
             ChannelTracker.logNewBoxClickIndex(this.position + 1, this.model.followObjectId, "true");
             break;
             
         case 4:
             action = "com.alipay.socialsdk.recentUnfollow";
-            FollowFeedsView.logFollowAction(action, this.model.followObjectId, this.model.name, this.position + 1);
+            FollowFeedsView.sendUnfollowBroadcast(action, this.model.followObjectId, this.model.name, this.position + 1);
             ChannelTracker.logNewBoxClickBeta(this.position + 1, this.model.followObjectId, "true");
             break;
         }

@@ -230,7 +230,7 @@ public class LifeServiceView extends RelativeLayout  {
             view.highlightIndex = -1;
             // 800 ms is after the 700 ms animation has ended, so the restore does not fight the
             // animator.
-            itemView.postDelayed(new HighlightRestoreRunnable(view, itemView), 800L);
+            itemView.postDelayed(new ItemBackgroundRunnable2(view, itemView), 800L);
         }
     }
 

@@ -29,19 +29,19 @@ final class PopMenuItemClickListener implements AUListDialog.OnItemClickListener
         switch (((PopMenuItem) this.menuItems.get(which)).getType()) {
             case 1:
                 // Positions are passed 1-based, the same as the long-press exposure logs.
-                LifeServiceView.performRecentAction("com.alipay.socialsdk.recentmarktop", this.model.followObjectId, this.model.name, this.position + 1);
+                LifeServiceView.sendUnfollowBroadcast("com.alipay.socialsdk.recentmarktop", this.model.followObjectId, this.model.name, this.position + 1);
                 ChannelTracker.logNewBoxTapIndex(this.position + 1, this.model.followObjectId, "false");
                 return;
             case 2:
-                LifeServiceView.performRecentAction("com.alipay.socialsdk.recentmarkuntop", this.model.followObjectId, this.model.name, this.position + 1);
+                LifeServiceView.sendUnfollowBroadcast("com.alipay.socialsdk.recentmarkuntop", this.model.followObjectId, this.model.name, this.position + 1);
                 ChannelTracker.logNewBoxClickAlt(this.position + 1, this.model.followObjectId, "false");
                 return;
             case 3:
-                LifeServiceView.performRecentAction("com.alipay.socialsdk.recentdelete", this.model.followObjectId, this.model.name, this.position + 1);
+                LifeServiceView.sendUnfollowBroadcast("com.alipay.socialsdk.recentdelete", this.model.followObjectId, this.model.name, this.position + 1);
                 ChannelTracker.logNewBoxClickIndex(this.position + 1, this.model.followObjectId, "false");
                 return;
             case 4:
-                LifeServiceView.performRecentAction("com.alipay.socialsdk.recentUnfollow", this.model.followObjectId, this.model.name, this.position + 1);
+                LifeServiceView.sendUnfollowBroadcast("com.alipay.socialsdk.recentUnfollow", this.model.followObjectId, this.model.name, this.position + 1);
                 ChannelTracker.logNewBoxClickBeta(this.position + 1, this.model.followObjectId, "false");
                 return;
             default:

@@ -21,7 +21,7 @@ final class RelatedMsgClickListener implements View.OnClickListener {
             // Reset here. FeedsScrollListener sets it back to true once the user starts a touch
             // scroll.
             this.feedsView.notified = false;
-            this.feedsView.highlightPosition = FollowFeedsView.getNextNoticePosition(this.feedsView);
+            this.feedsView.highlightPosition = FollowFeedsView.findNextNoticePosition(this.feedsView);
             LogCatUtil.debug("PP_FollowFeedsView", "onClick RelatedMsgButton, lastNoticePositionIndex = " + this.feedsView.noticeIndex);
             LogCatUtil.debug("PP_FollowFeedsView", "onClick RelatedMsgButton, next position = " + this.feedsView.highlightPosition);
             

@@ -33,7 +33,7 @@ public class CleanFollowListView extends AULinearLayout {
     Context context;
     int defaultIconHeight;
     /**
-     * These two listeners are swapped onto selectAction by updateMsg, so exactly one of them is
+     * These two listeners are swapped onto selectAction by updateNumber, so exactly one of them is
      * attached at a time.
      */
     OnClickListener selectAllListener = new SelectAllClickListener(this);
@@ -69,7 +69,7 @@ public class CleanFollowListView extends AULinearLayout {
     }
 
     // Refreshes the "select all" toggle and the selected-count label
-    void updateMsg() {
+    void updateNumber() {
         int selectCount = adapter.getSelectedCount();
         LogCatLog.d("PP_CleanFollowListView", new StringBuilder("updateMsg select=").append(selectCount).toString());
         // The totalCount > 0 check matters for an empty list, where 0 selected equals 0 total and

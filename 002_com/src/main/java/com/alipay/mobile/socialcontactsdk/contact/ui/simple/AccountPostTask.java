@@ -18,6 +18,6 @@ final class AccountPostTask implements Runnable {
     @Override
     public void run() {
         PerSimpleLiveView.dismissLoading(parent.liveView);
-        parent.liveView.updateInfos(account, " ");
+        PerSimpleLiveView.refreshLiveView(parent.liveView, account, " ");
     }
 }

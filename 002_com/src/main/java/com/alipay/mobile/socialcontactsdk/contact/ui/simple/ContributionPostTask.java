@@ -20,6 +20,6 @@ final class ContributionPostTask implements Runnable {
     @Override
     public void run() {
         PerSimpleLiveView.dismissLoading(parent.liveView);
-        parent.liveView.updateInfos(account, contriValue);
+        PerSimpleLiveView.refreshLiveView(parent.liveView, account, contriValue);
     }
 }

@@ -43,10 +43,10 @@ public class PerSimpleLiveView extends PerSimpleBaseView {
 		// Runs after a background load. A detached or finishing activity is skipped, so no view of
 		// a closing window is touched.
 		if (view.activity != null && !view.activity.isFinishing()) {
-			if (!TextUtils.isEmpty(view.groupNickName)) {
+			if (!TextUtils.isEmpty(view.groupUserName)) {
 				// The group nickname passed to this view, when present, replaces the account's
 				// own.
-				account.groupNickName = view.groupNickName;
+				account.groupNickName = view.groupUserName;
 			}
 			view.simpleView.refreshView(account);
 			// In create mode there is no contribution yet, so the line is hidden and the empty

@@ -47,7 +47,7 @@ final class ProfileLoadTask implements Runnable {
             liveView.handler.post(new AccountPostTask(this, account));
         } else {
             // 否则设置一个类型气泡的头像
-            liveView.setFakedBubbleHead();
+            PerSimpleLiveView.showLoading(liveView);
         }
 
         // 远程查询最新的
@@ -99,7 +99,7 @@ final class ProfileLoadTask implements Runnable {
             liveView.handler.post(new ContributionPostTask(this, newestAccount, contributionValue));
             PerSimpleLiveView.dismissLoading(liveView);
         } else {
-            liveView.setCustomerBubbleText(TextUtils.isEmpty(simpleProfileResult.resultDesc) ? liveView.activity.getString(R.string.please_wait) : simpleProfileResult.resultDesc);
+            PerSimpleLiveView.showToast(liveView, TextUtils.isEmpty(simpleProfileResult.resultDesc) ? liveView.activity.getString(R.string.please_wait) : simpleProfileResult.resultDesc);
             PerSimpleLiveView.dismissLoading(liveView);
             liveView.dismissPopup();
         }
