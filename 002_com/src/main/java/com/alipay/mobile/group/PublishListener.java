@@ -62,11 +62,11 @@ final class PublishListener implements SocialSdkTimelinePublishService.Publishme
                     if(grouptopicactivity.topicLoader != null)
                     {
                         // A topic-page feed carries no phrase and uses the source tag "TOPICPUB".
-                        grouptopicactivity.topicLoader.publishPendingFeed(new PendingFeed(message, null, null, "TOPICPUB"), grouptopicactivity.groupId);
+                        grouptopicactivity.topicLoader.publishFeed(new PendingFeed(message, null, null, "TOPICPUB"), grouptopicactivity.groupId);
                     }
                     // This runs, along with onFeedPublished, even when topicLoader is null and
                     // nothing was posted.
-                    grouptopicactivity.openGroupHome(false);
+                    grouptopicactivity.goToGroupHome(false);
                     LogCatLog.d("GroupTopicActivity", "publishSchemeCard");
                     service.onFeedPublished();
                 }

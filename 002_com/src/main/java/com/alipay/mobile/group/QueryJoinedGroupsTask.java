@@ -76,7 +76,7 @@ final class QueryJoinedGroupsTask
             rpcrunconfig.loadingMode = LoadingMode.UNAWARE;
             // The request goes in as the only RPC argument. Results reach
             // QueryJoinedGroupsCallback.
-            RpcRunner.runWithProcessor(rpcrunconfig, new QueryMyCommunitiesRunnable(joinedcommunitiesloader), new QueryMyCommunitiesSubscriber(joinedcommunitiesloader, null, queryjoinedgroupscallback), new MyCommunitiesPublicResultProcessor(joinedcommunitiesloader), new Object[] {
+            RpcRunner.runWithProcessor(rpcrunconfig, new QueryMyCommunitiesRunnable(joinedcommunitiesloader, (byte) 0), new QueryMyCommunitiesSubscriber(joinedcommunitiesloader, null, queryjoinedgroupscallback), new MyCommunitiesPublicResultProcessor(joinedcommunitiesloader), new Object[] {
                 req
             });
         }

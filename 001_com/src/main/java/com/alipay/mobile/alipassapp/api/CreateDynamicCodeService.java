@@ -6,6 +6,8 @@ import android.os.Handler;
 
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
+import java.util.Map;
+
 /**
  * Makes the dynamic codes of a pass. After setPassId and init, the service posts its results to
  * the given handler under the given message what; the getters then read the code, its display
@@ -33,4 +35,8 @@ public abstract class CreateDynamicCodeService extends ExternalService {
     public abstract Bitmap getBitmap(Object key);
 
     public abstract void startGetDoubleOffLineQrCode(String productId, String message, String messageEncoding, String altText, String extInfo);
+
+    public abstract void startGetDynamicCode(String key, String altText, String codeType, String messageEncoding);
+
+    public abstract void startGetMerchantDynamicCode(String key, String codeType, String messageEncoding, Map params);
 }

@@ -41,23 +41,23 @@ final class FamilyYebHomeInfoSubscriber extends RpcSubscriber<FamilyYebHomeInfoR
         // Reloads when the shared-pref flag is not "true" or the intent extra removeSubcard is
         // "true". Afterwards the flag is set, so later successes skip the reload unless
         // removeSubcard asks again.
-        if (!"true".equals(UserCacheUtil.getSharedPrefString(FundMainFamilyActivityAdapter.getCacheKey(this.adapter))) || "true".equals(removeSubcardStr)) {
-            FundMainFamilyActivityAdapter.loadHomeInfo(this.adapter, this.activity, this.activity.getApp());
-            UserCacheUtil.putSharedPrefString(FundMainFamilyActivityAdapter.getCacheKey(this.adapter), "true");
+        if (!"true".equals(UserCacheUtil.getSharedPrefString(this.adapter.getMaskKey())) || "true".equals(removeSubcardStr)) {
+            this.adapter.addMaskFragment(this.activity, this.activity.getApp());
+            UserCacheUtil.putSharedPrefString(this.adapter.getMaskKey(), "true");
         }
-        this.adapter.showHomeInfo(this.activity, homeInfo, this.refresh);
+        this.adapter.showHomeInfo(this.activity, homeInfo, false, this.refresh);
     }
 
     @Override
     protected final void onFail(FamilyYebHomeInfoResult result) {
         // A failed result is rendered through the same showHomeInfo call, with the refresh flag
         // given at construction.
-        this.adapter.showHomeInfo(this.activity, (FamilyYebHomeInfoResult) result, this.refresh);
+        this.adapter.showHomeInfo(this.activity, (FamilyYebHomeInfoResult) result, false, this.refresh);
     }
 
     @Override
     protected final void onFinishEnd() {
         LoggerFactory.getTraceLogger().debug("fund-main-normal-rpc", "rpc.onFinishEnd");
-        this.activity.onRefreshComplete();
+        this.activity.onRefreshFinished();
     }
 }

@@ -31,7 +31,7 @@ final class FundHomeInfoSubscriber extends RpcSubscriber<FundHomeInfoV99ResultPB
     @Override
     protected final void onCacheSuccess(FundHomeInfoV99ResultPB result) {
         // Cached data is shown with the third argument true; the network path passes false.
-        this.adapter.showHomeInfo(this.adapter.activity, (FundHomeInfoV99ResultPB) result, true, ((Boolean) getRpcTask().getParams()[0]).booleanValue());
+        this.adapter.activity.renderHomeInfo((FundHomeInfoV99ResultPB) result, true, ((Boolean) getRpcTask().getParams()[0]).booleanValue());
     }
 
     @Override
@@ -44,7 +44,7 @@ final class FundHomeInfoSubscriber extends RpcSubscriber<FundHomeInfoV99ResultPB
         if (this.lastResult == null || !this.lastResult.equals(result)) {
             this.lastResult = (FundHomeInfoV99ResultPB) result;
             UserCacheUtil.putSharedPrefString("ALIPAY_FUND_OPEN_CACHE_KEY", "fund");
-            this.adapter.showHomeInfo(this.adapter.activity, (FundHomeInfoV99ResultPB) result, false, refresh);
+            this.adapter.activity.renderHomeInfo((FundHomeInfoV99ResultPB) result, false, refresh);
             return;
         }
         LoggerFactory.getTraceLogger().debug("fund-main-normal-rpc", "和上次请求数据结果相同");

@@ -27,6 +27,7 @@ import java.util.Map;
  */
 public class FundMainFamilyActivityAdapter {
     public boolean dataLoaded = false;
+    public boolean needRefresh;
     public FamilyYebHomeInfoResult homeInfo;
     private boolean homeInfoSuccess = false;
     final Map<FamilyAccountFundMainActivity, FundMaskFragment> maskFragments = new HashMap();
@@ -57,12 +58,12 @@ public class FundMainFamilyActivityAdapter {
             FundMaskFragment maskFragment = new FundMaskFragment_();
             FamilyYebHomeInfoResult familyYebHomeInfoResult = this.homeInfo;
             String userId = this.relatedUserId;
-            maskFragment.d = familyYebHomeInfoResult;
-            maskFragment.f = activity;
-            maskFragment.e = this;
-            maskFragment.g = userId;
-            maskFragment.b();
-            maskFragment.i = microApp;
+            maskFragment.homeInfoResult = familyYebHomeInfoResult;
+            maskFragment.activity = activity;
+            maskFragment.activityAdapter = this;
+            maskFragment.userId = userId;
+            maskFragment.showDesc();
+            maskFragment.microApplication = microApp;
             ft.replace(16908290, maskFragment);
             // commitAllowingStateLoss lets this run even after the activity has saved its state.
             // In that case the change can be lost on restore.

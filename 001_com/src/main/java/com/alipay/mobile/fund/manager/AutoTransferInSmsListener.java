@@ -29,11 +29,11 @@ final class AutoTransferInSmsListener implements SmsCheckListener {
 
     @Override
     public final void runAfterCheck(Runnable sendSmsSuccessCallback) {
-        FundAutoTransferInClientManager.callService(this.manager, this.application, this.updateResult, sendSmsSuccessCallback);
+        FundAutoTransferInClientManager.sendSmsCode(this.manager, this.application, this.updateResult, sendSmsSuccessCallback);
     }
 
     @Override
     public final void startCheck(String riskToken, Activity topActivity) {
-        FundAutoTransferInClientManager.invokeUpdate(this.manager, this.application, this.updateResult, this.activity, topActivity, riskToken);
+        FundAutoTransferInClientManager.checkSmsCode(this.manager, this.application, this.updateResult, this.activity, topActivity, riskToken);
     }
 }

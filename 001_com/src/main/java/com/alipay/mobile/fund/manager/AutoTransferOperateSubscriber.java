@@ -11,9 +11,9 @@ import com.alipay.mobilewealth.common.service.facade.result.CommonResult;
  */
 final class AutoTransferOperateSubscriber extends CommonRpcSubscriber<CommonResult>
 {
-  final FundAutoTransferOutClientManager.OperateTask holder;
+  final AutoTransferOutDeleteAuthCallback holder;
 
-  AutoTransferOperateSubscriber(FundAutoTransferOutClientManager.OperateTask holder, MicroApplication application, ActivityResponsable responsable)
+  AutoTransferOperateSubscriber(AutoTransferOutDeleteAuthCallback holder, MicroApplication application, ActivityResponsable responsable)
   {
     // The callback is null, so the base hooks only log. The outcome is read here from
     // getRpcResult() instead.
@@ -33,14 +33,14 @@ final class AutoTransferOperateSubscriber extends CommonRpcSubscriber<CommonResu
     {
       MicroApplication app = this.application;
       FundAutoTransferOperateListener listener = this.holder.listener;
-      String operateParam = this.holder.operateParam;
+      String operateParam = this.holder.externToken;
       if (!result.success)
       {
         // On failure the listener is never told.
         FundAutoTransferOutClientManager.showCommonResult(result, app);
         return;
       }
-      listener.onOperateSuccess(operateParam);
+      listener.onSuccess(operateParam);
     }
   }
 }

@@ -118,7 +118,7 @@ public final class FundAutoTransferInClientManager extends FundBaseManager {
 		FundAutoTransfeCtuAndUpdateReq req = new FundAutoTransfeCtuAndUpdateReq();
 		req.tairKey = result.tairKey;
 		req.validCode = validCode;
-		SmsCheckResultCallback callback = new SmsCheckResultCallback(manager, activity, currentActivity);
+		AutoTransferInUpdateCallback callback = new AutoTransferInUpdateCallback(manager, activity, currentActivity);
 		new RpcRunner(new FundAutoTransferInSmsCheckRpcRunnable(req),
 				new CommonRpcSubscriber(app, FundCommonUtil.getTopResponsable(manager.microApplicationContext), callback)).start();
 	}
@@ -133,7 +133,7 @@ public final class FundAutoTransferInClientManager extends FundBaseManager {
 		// Resends using the same tairKey as the pending update, and hands runnable to the
 		// subscriber.
 		new RpcRunner(new FundAutoTransferInSmsSendRpcRunnable(req),
-				new SmsSendRpcSubscriber(manager, FundCommonUtil.getTopResponsable(manager.microApplicationContext), runnable, app)).start();
+				new AutoTransferInSendSmsSubscriber(manager, FundCommonUtil.getTopResponsable(manager.microApplicationContext), runnable, app)).start();
 	}
 	
 	/**

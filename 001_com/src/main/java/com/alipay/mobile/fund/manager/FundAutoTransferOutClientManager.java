@@ -89,7 +89,7 @@ public final class FundAutoTransferOutClientManager extends FundBaseManager {
         FundAutoTransfeCtuAndUpdateReq req = new FundAutoTransfeCtuAndUpdateReq();
         req.tairKey = updateResult.tairKey;
         req.validCode = validCode;
-        AutoTransferOutSmsCheckCallback callback = new AutoTransferOutSmsCheckCallback(manager, activity, topActivity);
+        TransferOutUpdateCallback callback = new TransferOutUpdateCallback(manager, activity, topActivity);
         new RpcRunner(new FundAutoTransferOutSmsCheckRpcRunnable(req),
                 new CommonRpcSubscriber(application, FundCommonUtil.getTopResponsable(manager.microApplicationContext), callback)).start(new Object[0]);
     }
@@ -101,7 +101,7 @@ public final class FundAutoTransferOutClientManager extends FundBaseManager {
         FundTransferOutSMSSendReq req = new FundTransferOutSMSSendReq();
         req.tairKey = updateResult.tairKey;
         new RpcRunner(new FundAutoTransferOutSmsSendRpcRunnable(req),
-                new AutoTransferOutSendSmsSubscriber(manager, application, FundCommonUtil.getTopResponsable(manager.microApplicationContext), sendSmsSuccessCallback)).start(new Object[0]);
+                new SmsSendSubscriber(manager, application, FundCommonUtil.getTopResponsable(manager.microApplicationContext), sendSmsSuccessCallback)).start(new Object[0]);
     }
 
     /**

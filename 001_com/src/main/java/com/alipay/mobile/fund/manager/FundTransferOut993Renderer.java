@@ -179,13 +179,13 @@ public class FundTransferOut993Renderer implements FundTransferOutRenderer {
                     LoggerFactory.getTraceLogger().debug("FundTransferOutOld", "resultCode=16203, go to open account...");
                     // This page is closed before openAccount starts the account-opening flow.
                     renderer.activity.finish();
-                    renderer.activity.openAccount();
+                    renderer.activity.openFundHome();
                     return;
                 }
                 renderer.activity.alert(null, renderer.result.resultView, renderer.activity.getString(R.string.ensure), null, null, null);
                 return;
             }
-            renderer.activity.alert(null, renderer.result.resultView, ResourcesUtil.getString(R.string.ensure), new ResultAlertClickListener(renderer), null, null);
+            renderer.activity.alert(null, renderer.result.resultView, ResourcesUtil.getString(R.string.ensure), new DismissClickListener(renderer), null, null);
         }
     }
 

@@ -30,7 +30,7 @@ final class TransferOut993Subscriber extends RpcSubscriber<FundApplyTransferOutV
     // Falls back to the old version only when the result is non-null, its code is not "1618", and
     // the extraInfo switch is not "true".
     if (((this.renderer.result == null) || (!"1618".equals(result.resultCode))) && (this.renderer.result != null) && (!"true".equals(PBUtil.findValueByKey("TRANSFER_OUT_TO_OLD_VERSION_SWITCH_V993", this.renderer.result.extraInfo))))
-      FundTransferOut993Renderer.fallbackToOldVersion(this.renderer);
+      FundTransferOut993Renderer.handleFailedResult(this.renderer);
   }
 
   @Override

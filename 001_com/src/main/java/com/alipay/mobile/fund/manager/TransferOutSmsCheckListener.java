@@ -35,7 +35,7 @@ final class TransferOutSmsCheckListener
   @Override
   public final void runAfterCheck(Runnable runnable)
   {
-    FundAutoTransferOutClientManager.applyAfterSmsCheck(this.manager, this.application, this.result, runnable);
+    FundAutoTransferOutClientManager.sendSmsCode(this.manager, this.application, this.result, runnable);
   }
 
   /**
@@ -44,6 +44,6 @@ final class TransferOutSmsCheckListener
   @Override
   public final void startCheck(String value, Activity checkActivity)
   {
-    FundAutoTransferOutClientManager.startSmsCheck(this.manager, this.application, this.result, this.activity, checkActivity, value);
+    FundAutoTransferOutClientManager.checkSmsCode(this.manager, this.application, this.result, this.activity, checkActivity, value);
   }
 }

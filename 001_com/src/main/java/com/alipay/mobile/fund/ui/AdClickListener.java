@@ -28,7 +28,7 @@ final class AdClickListener implements View.OnClickListener {
         if (info != null) {
             activity.advertisementService.userFeedback("WEALTH_INCOME_DESC", info.objectId, "CLICK");
         }
-        FamilyAccountFundMainActivity.access$6000(activity);
+        activity.onFixedDepositClick();
         return;
     }
 }

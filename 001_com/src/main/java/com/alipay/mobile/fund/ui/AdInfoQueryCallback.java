@@ -39,7 +39,7 @@ final class AdInfoQueryCallback implements IAdGetSingleSpaceInfoCallBack {
                     // two such entries, both report SHOW and both reach access$4800.
                     activity.schemeOverride = objectInfo.actionUrl;
                     activity.advertisementService.userFeedback("WEALTH_INCOME_DESC", objectInfo.objectId, "SHOW");
-                    FamilyAccountFundMainActivity.access$4800(activity, objectInfo);
+                    activity.showFixedDepositTip(objectInfo);
                 }
             }
         }

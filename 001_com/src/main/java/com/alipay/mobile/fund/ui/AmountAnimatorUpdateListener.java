@@ -35,7 +35,7 @@ final class AmountAnimatorUpdateListener implements ValueAnimator.AnimatorUpdate
             // Previous profit is always shown. With hideAmount set, the other three amounts are
             // left to the hide helper.
             if (this.activity.hideAmount) {
-                FundMainNewActivity.access$4900(this.activity);
+                FundMainNewActivity.hideAmounts(this.activity);
                 return;
             }
             FundMainNewActivity.setMoneyText(this.activity.totalAmountView, this.activity.totalAmountValue);
@@ -47,7 +47,7 @@ final class AmountAnimatorUpdateListener implements ValueAnimator.AnimatorUpdate
         float intValue = ((float) num.intValue()) / 1000.0f;
         animateMoneyText(this.activity.previousProfitView, this.activity.previousProfitValue, intValue);
         if (this.activity.hideAmount) {
-            FundMainNewActivity.access$4900(this.activity);
+            FundMainNewActivity.hideAmounts(this.activity);
             return;
         }
         animateMoneyText(this.activity.totalAmountView, this.activity.totalAmountValue, intValue);

@@ -4,6 +4,7 @@ import com.alipay.asset.common.util.PhoneCashierAuthUtil;
 import com.alipay.mobile.beehive.rpc.RpcRunner;
 import com.alipay.mobile.framework.app.ActivityApplication;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
+import com.alipay.mobile.fund.manager.AutoTransferOutResultCallback;
 import com.alipay.mobile.fund.manager.FundAutoTransferOutClientManager;
 import com.alipay.mobile.fund.manager.rpc.CommonRpcSubscriber;
 import com.alipay.mobile.fund.manager.rpc.transferout.FundAutoTransferOutRuleSaveRpcRunnable;
@@ -38,8 +39,8 @@ final class AuthSuccessCallback implements PhoneCashierAuthUtil.AuthCallback {
 		
 		FundAutoTransferOutClientManager manager = FundAutoTransferOutClientManager.getInstance();
 		ActivityApplication application = activity.mApp;
-		FundAutoTransferOutClientManager.RuleSaveCallback callback =
-				new FundAutoTransferOutClientManager.RuleSaveCallback(manager, activity);
+		AutoTransferOutResultCallback callback =
+				new AutoTransferOutResultCallback(manager, activity);
 		new RpcRunner(new FundAutoTransferOutRuleSaveRpcRunnable(),
 				new CommonRpcSubscriber(application, (ActivityResponsable) activity, callback)).start(new Object[]{updateReq});
 	    // The button is re-enabled as soon as the save starts, not when it completes.

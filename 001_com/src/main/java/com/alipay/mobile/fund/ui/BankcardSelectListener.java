@@ -42,7 +42,7 @@ final class BankcardSelectListener extends SelectBankcardListener<BaseBankCard> 
          BankCardFixedPurchaseListModel bankCardListModel = ruleSetResult.bankCardListModel;
          List cards = new ArrayList();
          // cardNo is written on the card objects taken from the RPC result itself, not on copies.
-         for (BankCardForFixedPurchase card : bankCardListModel.cardForFixed) {
+         for (BankCardForFixedPurchase card : (List<BankCardForFixedPurchase>) bankCardListModel.cardForFixed) {
             // Cards without a number fall back to their bank card id.
             if (card.cardNo == null) {
                card.cardNo = card.bankcardId;
@@ -56,7 +56,7 @@ final class BankcardSelectListener extends SelectBankcardListener<BaseBankCard> 
 
    @Override
    public final void onCardChanged(BaseBankCard card) {
-      activity.onBankcardSelected(card);
+      FundAutoTransferInSettingActivity.selectBankCard(activity, card);
    }
 
    @Override

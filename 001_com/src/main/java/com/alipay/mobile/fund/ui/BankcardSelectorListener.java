@@ -40,7 +40,7 @@ final class BankcardSelectorListener extends FundAutoTransferSelectBankcardBiz.S
         	&& result.fundAutoTransferRuleSetResult.bankCardListModel.cardForFixed != null) {
 
         	List<BaseBankCard> list = new ArrayList<BaseBankCard>();
-            for (BankCardForFixedRedeem card : result.fundAutoTransferRuleSetResult.bankCardListModel.cardForFixed) {
+            for (BankCardForFixedRedeem card : (List<BankCardForFixedRedeem>) result.fundAutoTransferRuleSetResult.bankCardListModel.cardForFixed) {
             	// Cards without a cardNo fall back to bankcardId, so every listed card has some
             	// number. The returned objects themselves are changed.
             	if (card.cardNo == null) {
@@ -58,7 +58,7 @@ final class BankcardSelectorListener extends FundAutoTransferSelectBankcardBiz.S
 
     @Override
     public final void onCardChanged(BaseBankCard selectedCard) {
-        activity.onSelectedBankcardChange(selectedCard);
+        activity.onCardSelected(selectedCard);
     }
 
     @Override

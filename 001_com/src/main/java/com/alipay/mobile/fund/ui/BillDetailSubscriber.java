@@ -53,7 +53,7 @@ final class BillDetailSubscriber extends RpcSubscriber<FundQueryBillDetailResult
 		// empty text.
 		activity.opTimeView.setText(result.transDate);
 		activity.titleView.setText(result.transName);
-		FundTransferRecordDetailActivity.setAmountText(activity, result.transAmount);
-		FundTransferRecordDetailActivity.showTransferInStates(activity, result.transferInStateList);
+		FundTransferRecordDetailActivity.showAmount(activity, result.transAmount);
+		FundTransferRecordDetailActivity.showFlowList(activity, result.transferInStateList);
 	}
 }

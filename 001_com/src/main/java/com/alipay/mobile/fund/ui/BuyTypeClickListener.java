@@ -22,7 +22,7 @@ final class BuyTypeClickListener implements OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        this.activity.showBuyTypeSelector();
+        this.activity.startChannelChoose();
         FundTransferInActivity.logClick("selectBuyTypeView", "seeBuyType");
     }
 }

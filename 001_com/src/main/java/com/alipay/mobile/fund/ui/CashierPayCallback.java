@@ -49,7 +49,7 @@ final class CashierPayCallback implements PhoneCashierCallback
         		try{
         			JSONObject jb = JSON.parseObject(cashierPaymentResult);
         			if(jb != null && jb.get("signId") != null){
-        				FundTransferInActivity.access$4800( activity, (String)jb.get("signId"));
+        				activity.signLargeAmount((String)jb.get("signId"));
         			}
         		}catch (Exception e) {
         			LoggerFactory.getTraceLogger().warn("fund-transfer-in", e);

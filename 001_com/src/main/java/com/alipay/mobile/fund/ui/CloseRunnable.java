@@ -17,7 +17,7 @@ final class CloseRunnable implements Runnable {
    public final void run() {
       // Skipped when the activity is already finishing, so closing is not requested twice.
       if (!activity.isFinishing()) {
-         activity.closeActivity();
+         FundAutoTransferInSettingActivity_.runEnableConfirmButton(activity);
       }
    }
 }

@@ -40,7 +40,7 @@ final class FamilyAccountFundAnimListener implements AnimatorUpdateListener {
         FamilyAccountFundMainActivity.setMoneyText(activity.frozenAmountText, activity.totalFreezeValue);
       }
       if (activity.tenThousandIncomeText != null && activity.tenThousandIncomeValue != null) {
-        activity.tenThousandIncomeText.setText(FundMainNewActivity.numberFormat.format(activity.tenThousandIncomeValue));
+        activity.tenThousandIncomeText.setText(FundMainNewActivity.amountFormat.format(activity.tenThousandIncomeValue));
       }
       FamilyAccountFundMainActivity.setMoneyText(activity.totalProfitText, activity.totalProfitValue);
     } else {
@@ -54,7 +54,7 @@ final class FamilyAccountFundAnimListener implements AnimatorUpdateListener {
         setAmountText(activity.frozenAmountText, activity.totalFreezeValue, percent);
       }
       if (activity.tenThousandIncomeText != null && activity.tenThousandIncomeValue != null) {
-        activity.tenThousandIncomeText.setText(FundMainNewActivity.numberFormat.format(0.0f + percent*(activity.tenThousandIncomeValue.floatValue() - 0.0f)));
+        activity.tenThousandIncomeText.setText(FundMainNewActivity.amountFormat.format(0.0f + percent*(activity.tenThousandIncomeValue.floatValue() - 0.0f)));
       }
       setAmountText(activity.totalProfitText, activity.totalProfitValue, percent);
     }

@@ -421,7 +421,7 @@ public class FamilyAccountFundMainActivity extends BaseFragmentActivity {
 
 	}
 
-	private void showFixedDepositTip(final SpaceObjectInfo ad) {
+	void showFixedDepositTip(final SpaceObjectInfo ad) {
 
 		if (fixedDepositLink == null) {
 
@@ -477,7 +477,7 @@ public class FamilyAccountFundMainActivity extends BaseFragmentActivity {
 	private ValueAnimator createHeightAnimator(View view, int start, int end) {
 
 		ValueAnimator animator = ValueAnimator.ofInt(start, end);
-        animator.addUpdateListener(new HeightAnimatorListener(this, view));
+        animator.addUpdateListener(new FamilyAccountHeightAnimatorListener(this, view));
 		return animator;
 
 	}
@@ -659,7 +659,7 @@ public class FamilyAccountFundMainActivity extends BaseFragmentActivity {
 					tenThousandIncomeValue = Double.valueOf(tenThousandIncome);
 					if (shouldAnimate) {
 
-						final String visibleTenThousand = FundMainNewActivity.incomeFormat.format(tenThousandIncome);
+						final String visibleTenThousand = FundMainNewActivity.amountFormat.format(tenThousandIncome);
 						tenThousandIncomeText.setText(visibleTenThousand);
 					}
 				}
@@ -816,7 +816,7 @@ public class FamilyAccountFundMainActivity extends BaseFragmentActivity {
 		// visibility alone.
 		if (!adapter.homeInfo.creator) {
 			LauncherApplicationAgent.getInstance().getMicroApplicationContext()
-					.Toast(ResourcesUtil.getString(R.string.fund_can_not_transfer_to, adapter.homeInfo.creator), 1);
+					.Toast(ResourcesUtil.getFormattedString(R.string.fund_can_not_transfer_to, adapter.homeInfo.creator), 1);
 			return;
 		}
 		Intent intent = new Intent(AlipayApplication.getInstance().getApplicationContext(),
@@ -842,9 +842,9 @@ public class FamilyAccountFundMainActivity extends BaseFragmentActivity {
 	void onFixedDepositClick() {
 
 		if (StringUtils.isNotEmpty(schemeOverride)) {
-			FundCommonUtil.processScheme(schemeOverride);
+			FundCommonUtil.openUrlOrScheme(schemeOverride);
 		} else if (StringUtils.isNotEmpty(zcbScheme)) {
-			FundCommonUtil.processScheme(zcbScheme);
+			FundCommonUtil.openUrlOrScheme(zcbScheme);
 		}
 
 	}

@@ -104,14 +104,14 @@ public final class FamilyAccountFundMainActivity_
   }
 
   @Override
-  public final void onRefreshComplete()
+  public final void onRefreshFinished()
   {
     // Posted with no delay, so it runs ahead of any 30 ms update posted at the same time.
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        FamilyAccountFundMainActivity_.super.onRefreshComplete();
+        FamilyAccountFundMainActivity_.super.onRefreshFinished();
       }
     }
     , 0L);
@@ -183,7 +183,7 @@ public final class FamilyAccountFundMainActivity_
     this.profitPartText = ((APAutoResizeTextView)paramHasViews.internalFindViewById(R.id.noLastIncomeText));
     this.availableAmountText = ((TextView)paramHasViews.internalFindViewById(R.id.totalAmountText));
     this.tenThousandIncomeText = ((TextView)paramHasViews.internalFindViewById(R.id.tenThousandIncomeText));
-    this.refreshView = ((APPullRefreshView)paramHasViews.internalFindViewById(R.id.pullRefreshView));
+    this.pullRefreshView = ((APPullRefreshView)paramHasViews.internalFindViewById(R.id.pullRefreshView));
     this.placeholderView = paramHasViews.internalFindViewById(R.id.assetInfoLayout);
     this.totalProfitText = ((TextView)paramHasViews.internalFindViewById(R.id.totalIncomeText));
     this.profitSuffixText = ((APAutoResizeTextView)paramHasViews.internalFindViewById(R.id.notifyText));
@@ -191,19 +191,19 @@ public final class FamilyAccountFundMainActivity_
     View localView1 = paramHasViews.internalFindViewById(R.id.lastIncomeTextLayout);
     // Listeners are attached only to views the layout actually contains.
     if (localView1 != null)
-      localView1.setOnClickListener(new FundMainLastIncomeClickListener(this));
+      localView1.setOnClickListener(new AssetClickListener(this));
     View localView2 = paramHasViews.internalFindViewById(R.id.tenThousandIncomeLayout);
     if (localView2 != null)
       localView2.setOnClickListener(new FundMainRefreshClickListener(this));
     if (this.summaryLayout != null)
       this.summaryLayout.setOnClickListener(new FundMainStaticClickListener(this));
     if (this.feeRow != null)
-      this.feeRow.setOnClickListener(new FundMainFreezeAmountClickListener(this));
+      this.feeRow.setOnClickListener(new FreezeClickListener(this));
     if (this.emptyView != null)
-      this.emptyView.setOnClickListener(new FundMainTotalAmountClickListener(this));
+      this.emptyView.setOnClickListener(new AssetsClickListener(this));
     View localView3 = paramHasViews.internalFindViewById(R.id.totalIncomeLayout);
     if (localView3 != null)
-      localView3.setOnClickListener(new FundMainTotalIncomeClickListener(this));
+      localView3.setOnClickListener(new TotalClickListener(this));
     // Called last so setupViews sees every bound field and the service.
     setupViews();
   }

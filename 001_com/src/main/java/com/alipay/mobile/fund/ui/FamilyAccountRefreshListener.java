@@ -51,6 +51,6 @@ final class FamilyAccountRefreshListener implements APPullRefreshView.RefreshLis
     public final void onRefresh()
     {
         // Reloads through the activity's adapter with the flags true and false.
-        activity.adapter.refresh( activity, true, false );
+        activity.adapter.loadHomeInfo( activity, true, false );
     }
 }

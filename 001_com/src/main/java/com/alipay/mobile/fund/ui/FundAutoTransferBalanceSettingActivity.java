@@ -101,8 +101,8 @@ public class FundAutoTransferBalanceSettingActivity extends BaseActivity {
     /**
      * 延迟1200毫秒在主线程执行任务
      */
-    private void postDelayedTask() {
-        new Handler(getMainLooper()).postDelayed(new BalanceSettingDelayedRunnable(this), 1200L);
+    void postDelayedTask() {
+        new Handler(getMainLooper()).postDelayed(new FinishActivityRunnable(this), 1200L);
     }
 
     /**
@@ -269,7 +269,7 @@ public class FundAutoTransferBalanceSettingActivity extends BaseActivity {
      * Builds warnText as open1, then the amount in orange (255,119,0), then open2. leftAmount must
      * be non-null because its length sets the span.
      */
-    private void showLeftAmountTip(String leftAmount) {
+    void showLeftAmountTip(String leftAmount) {
         String importAttenton1 = ResourcesUtil.getString(R.string.fund_transfer_in_warn_open1);
         String importAttenton2 = ResourcesUtil.getString(R.string.fund_transfer_in_warn_open2);
 

@@ -131,7 +131,7 @@ public class FundAutoTransferInListActivity extends BaseActivity implements Fund
     @Override
     @UiThread
     public void onSuccess(String operate) {
-        FundAutoTransferInClientManager.getInstance().resetState();
+        FundAutoTransferInClientManager.getInstance().clearInstance();
         Iterator<TransferSetRule> iterator = adapter.rules.iterator();
         while (iterator.hasNext()) {
             if (StringUtils.equals(iterator.next().ruleId, operate)) {

@@ -386,10 +386,10 @@ public class FundAutoTransferInSettingActivity extends BaseFragmentActivity impl
                 // split tip and stays submittable, while 6000 shows the over-quota tip and
                 // disables confirm.
                 if (perMax >= 0 && amount > perMax && dailyMax >= 0 && amount <= dailyMax) {// 如果超过单笔限额，则显示提示
-                    serviceTip.setText(applyResult.extInfo != null ? applyResult.extInfo.get("FIXED_REDEEM_DEVIDE") : "");
+                    serviceTip.setText(applyResult.extInfo != null ? (String) applyResult.extInfo.get("FIXED_REDEEM_DEVIDE") : "");
                     serviceTip.setVisibility(View.VISIBLE);
                 } else if (dailyMax >= 0 && amount > dailyMax) {
-                    serviceTip.setText(applyResult.extInfo != null ? applyResult.extInfo.get("PURCHASE_OVER_QUOTA") : "");
+                    serviceTip.setText(applyResult.extInfo != null ? (String) applyResult.extInfo.get("PURCHASE_OVER_QUOTA") : "");
                     serviceTip.setVisibility(View.VISIBLE);
                     if (checkDailyAmount) {
                         showFixedPurchaseOverQuotaAlert();
@@ -419,7 +419,7 @@ public class FundAutoTransferInSettingActivity extends BaseFragmentActivity impl
     }
 
     final void showFixedPurchaseOverQuotaAlert() {
-        String fundTransferOverQuota = applyResult.extInfo != null ? applyResult.extInfo.get("FIXED_PURCHASE_OVER_QUOTA")
+        String fundTransferOverQuota = applyResult.extInfo != null ? (String) applyResult.extInfo.get("FIXED_PURCHASE_OVER_QUOTA")
                 : "";
         // The alert appears only when editing an existing rule and the server supplied the
         // message.

@@ -171,7 +171,7 @@ public class FundAutoTransferOutListActivity extends BaseActivity implements Fun
             mMicroApplicationContext.startActivityForResult(mApp, intent, 1);
         } else {
             if (applyResult.extInfo != null) {
-                toast(applyResult.extInfo.get("RULE_NUM_REMINDING"), 0);
+                toast((String) applyResult.extInfo.get("RULE_NUM_REMINDING"), 0);
             }
         }
     }

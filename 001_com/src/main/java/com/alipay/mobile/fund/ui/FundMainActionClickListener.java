@@ -21,7 +21,7 @@ final class FundMainActionClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(android.view.View view) {
-        FamilyAccountFundMainActivity.access$5800(activity);
+        activity.onTradeInClick();
         return;
     }
 }

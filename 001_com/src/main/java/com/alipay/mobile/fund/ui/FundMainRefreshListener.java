@@ -38,6 +38,6 @@ final class FundMainRefreshListener implements APPullRefreshView.RefreshListener
 
     public final void onRefresh() {
         // A pull asks the adapter to refresh with the flags true and false.
-        this.activity.adapter.refresh(true, false);
+        this.activity.adapter.loadFundMain(true, false);
     }
 }

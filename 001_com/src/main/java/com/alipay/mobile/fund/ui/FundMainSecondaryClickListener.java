@@ -21,7 +21,7 @@ final class FundMainSecondaryClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(android.view.View view) {
-        FamilyAccountFundMainActivity.access$5900(activity);
+        activity.onTradeOutClick();
         return;
     }
 }

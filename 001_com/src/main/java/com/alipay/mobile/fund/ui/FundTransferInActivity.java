@@ -46,6 +46,8 @@ import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierServcie;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.fund.activityadapter.FundTransferAndProfitActivityAdapter;
 import com.alipay.mobile.fund.component.IncreaseCreditDialog;
+import com.alipay.mobile.fund.component.IncreaseCreditDialog$3;
+import com.alipay.mobile.fund.util.LicenseAgreementTextViewHelper$ContractClickableSpan;
 import com.alipay.mobile.fund.util.FundCommonUtil;
 import com.alipay.mobile.fund.util.LicenseAgreementTextViewHelper;
 import com.alipay.mobile.fund.util.WealthMath;
@@ -188,7 +190,7 @@ public class FundTransferInActivity extends FundBaseActivity {
     }
 
     void signLargeAmount(String signParam) {
-        RpcExcutor rpcExcutor = new SignLargeAmountRpc(this, this, actionBar, signParam);
+        RpcExcutor rpcExcutor = new QueryChannelInfoRpc(this, this, actionBar, signParam);
         rpcExcutor.setShowProgressDialog(true);
         rpcExcutor.setShowNetworkErrorView(true);
         rpcExcutor.start();
@@ -199,34 +201,34 @@ public class FundTransferInActivity extends FundBaseActivity {
             return;
         }
         increaseCreditDialog = new IncreaseCreditDialog(this, R.style.dialog_fund_income);
-        increaseCreditDialog.confirmListener = new IncreaseCreditConfirmListener(this);
+        increaseCreditDialog.callBack = new IncreaseCreditListener(this);
         increaseCreditDialog.show();
 
-        IncreaseCreditDialog.IncreaseCreditData creditData = increaseCreditDialog.new IncreaseCreditData();
-        creditData.tips = result != null ? result.tips : "";
-        creditData.availableLimit = channelInfo.availableLimit;
+        IncreaseCreditDialog.IncreaseCreditData creditData = new IncreaseCreditDialog.IncreaseCreditData(increaseCreditDialog);
+        String tips = result != null ? result.tips : "";
+        creditData.availableAmount = channelInfo.availableLimit;
         if (result != null) {
-            creditData.largeLimitAmount = result.largeLimitAmount != null ? result.largeLimitAmount : "--";
+            creditData.largeAmount = result.largeLimitAmount != null ? result.largeLimitAmount : "--";
         } else {
-            creditData.largeLimitAmount = "";
+            creditData.largeAmount = "";
         }
         creditData.contracts = result != null ? result.contracts : null;
 
         // 填充弹窗内容
         IncreaseCreditDialog dialog = increaseCreditDialog;
-        dialog.tipView.setText(creditData.tips);
-        dialog.amountView.setText(dialog.getContext().getString(R.string.fund_large_amount,
-            creditData.largeLimitAmount));
+        dialog.availableAmountView.setText(tips);
+        dialog.largeAmountView.setText(dialog.getContext().getString(R.string.fund_large_amount,
+            creditData.largeAmount));
         List<ContractDO> contracts = creditData.contracts;
         if (contracts != null && contracts.size() > 0) {
-            dialog.agreementView.setVisibility(View.VISIBLE);
-            LicenseAgreementTextViewHelper helper = new LicenseAgreementTextViewHelper(dialog.agreementView);
+            dialog.contractsView.setVisibility(View.VISIBLE);
+            LicenseAgreementTextViewHelper helper = new LicenseAgreementTextViewHelper(dialog.contractsView);
             helper.prefixText = dialog.getContext().getString(R.string.read_agreement);
             for (ContractDO contract : contracts) {
-                helper.contractInfos.add(helper.new ContractInfo(contract.contractTitle,
-                    contract.contractLocation, contract.contractName));
+                helper.contracts.add(new LicenseAgreementTextViewHelper.ContractInfo(helper, contract.contractName,
+                    contract.contractLocation, contract.contractTitle));
             }
-            helper.contractClickListener = dialog.new AgreementClickListener();
+            helper.listener = new IncreaseCreditDialog$3(dialog);
 
             // 拼接协议文本并为每个协议标题设置点击区域
             TextView agreementText = helper.textView;
@@ -238,25 +240,25 @@ public class FundTransferInActivity extends FundBaseActivity {
             } else {
                 length = 0;
             }
-            for (int index = 0; index != helper.contractInfos.size(); index++) {
-                LicenseAgreementTextViewHelper.ContractInfo info = helper.contractInfos.get(index);
-                if (info.title != null) {
+            for (int index = 0; index != helper.contracts.size(); index++) {
+                LicenseAgreementTextViewHelper.ContractInfo info = helper.contracts.get(index);
+                if (info.text != null) {
                     builder.append(helper.separator);
                     int start = length + helper.separator.length();
-                    builder.append(info.title);
-                    length = info.title.length() + start;
-                    builder.setSpan(helper.new ContractClickableSpan(index), start, length,
+                    builder.append(info.text);
+                    length = info.text.length() + start;
+                    builder.setSpan(new LicenseAgreementTextViewHelper$ContractClickableSpan(helper, index), start, length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
-            if (!TextUtils.isEmpty(helper.suffixText)) {
-                builder.append(helper.suffixText);
+            if (!TextUtils.isEmpty(helper.text)) {
+                builder.append(helper.text);
             }
             agreementText.setText(builder, TextView.BufferType.SPANNABLE);
         } else {
-            dialog.agreementView.setVisibility(View.GONE);
+            dialog.contractsView.setVisibility(View.GONE);
         }
-        increaseCreditDialog.confirmButton.setEnabled(true);
+        increaseCreditDialog.agreeButton.setEnabled(true);
     }
 
     static void logClick(String seedId, String extParam) {
@@ -305,7 +307,7 @@ public class FundTransferInActivity extends FundBaseActivity {
     void confirmTransferIn() {
         amountText = transferFeeInput.getInputedText().toString().trim();
         if (!StringUtils.isEmpty(amountText)) {
-            adapter.startTransferIn(amountText, this, confirmButton);
+            adapter.loadTransferIn(amountText, this, confirmButton);
         }
     }
 
@@ -333,10 +335,10 @@ public class FundTransferInActivity extends FundBaseActivity {
                 params.put("signId", channelInfo.signId);
             }
             String orderInfo = FundCommonUtil.buildParamString(params, true);
-            cashierService.boot(orderInfo, new CardSignCallback(this));
+            cashierService.boot(orderInfo, new CashierPayCallback(this));
             return;
         }
-        RpcExcutor rpcExcutor = new CardSignRpc(this, this, actionBar);
+        RpcExcutor rpcExcutor = new OpenTradeAccountRpc(this, this, actionBar);
         rpcExcutor.setShowProgressDialog(true);
         rpcExcutor.setShowNetworkErrorView(true);
         rpcExcutor.start();
@@ -361,7 +363,7 @@ public class FundTransferInActivity extends FundBaseActivity {
         params.put("assigned_channel", assignedChannel);
         params.put("amount", transferFeeInput.getInputedText());
         String orderInfo = FundCommonUtil.buildParamString(params, true);
-        cashierService.boot(orderInfo, new ChannelChooseCallback(this));
+        cashierService.boot(orderInfo, new CashierResultCallback(this));
     }
 
     void startFundAppAndFinish() {
@@ -393,7 +395,7 @@ public class FundTransferInActivity extends FundBaseActivity {
             return;
         }
 
-        adapter = appManager.adapter;
+        adapter = appManager.activityAdapter;
 
         availableLimit = -1;
         availableAmount = -1;
@@ -1019,7 +1021,7 @@ public class FundTransferInActivity extends FundBaseActivity {
             cashierService = (PhoneCashierServcie) mApp.getMicroApplicationContext()
                 .getExtServiceByInterface(PhoneCashierServcie.class.getName());
         }
-        cashierService.boot(order, new CashierPayCallback2(this));
+        cashierService.boot(order, new TransferInCashierCallback(this));
     }
 
     @org.androidannotations.annotations.UiThread(propagation = org.androidannotations.annotations.UiThread.Propagation.REUSE)

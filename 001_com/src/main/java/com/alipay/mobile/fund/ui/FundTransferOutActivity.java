@@ -81,7 +81,7 @@ public class FundTransferOutActivity extends BaseFragmentActivity implements Fun
 
 	@Subscribe(name = "fund_transferout_addcard_success")
 	public void applyTransferOut() {
-		transferOutAdapter.renderer.applyTransferOut();
+		transferOutAdapter.renderer.loadData();
 	}
 	
 	/**
@@ -199,7 +199,7 @@ public class FundTransferOutActivity extends BaseFragmentActivity implements Fun
 		if(currentFragment instanceof FundTransferOutSmsCheckFragment_){
 			titleBar.setGenericButtonVisiable(true);
 			currentFragment = null;
-			transferOutAdapter.renderer.backFromSmsCheck();
+			transferOutAdapter.renderer.renderResult();
 		} else {
 			super.onBackPressed();
 		}

@@ -171,8 +171,8 @@ public abstract class FundTransferOutBaseFragment
     protected static String getTransferOutContent(FundTransferOutResult result) {
         String content = null;
         if (result!= null) {
-            if ((result.extInfosMap!= null)&&StringUtils.isNotBlank(result.extInfosMap.get("TRANSFER_OUT_CONTENT_KEY"))) {
-                content = result.extInfosMap.get("TRANSFER_OUT_CONTENT_KEY");
+            if ((result.extInfosMap!= null)&&StringUtils.isNotBlank((String) result.extInfosMap.get("TRANSFER_OUT_CONTENT_KEY"))) {
+                content = (String) result.extInfosMap.get("TRANSFER_OUT_CONTENT_KEY");
             } else {
                 if (result!= null) {
                     content = result.resultView;

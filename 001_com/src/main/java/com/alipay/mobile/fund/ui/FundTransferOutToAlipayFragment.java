@@ -201,7 +201,7 @@ public class FundTransferOutToAlipayFragment extends FundTransferOutBaseFragment
       // "successNormalTxt" is the key FundTransferOutToAlipaySuccessFragment reads for its
       // message.
       localBundle.putString("successNormalTxt", getTransferOutContent(paramFundTransferOutResult));
-      this.fragmentSwitcher.switchFragment("7", localBundle);
+      this.host.updateState("7", localBundle);
       return;
     }
     handleTransferOutResult(paramFundTransferOutResult, "NORMAL_SUCCESS");

@@ -41,7 +41,7 @@ public final class FundTransferOutToAlipayFragment_ extends FundTransferOutToAli
   @Override
   public final void onTransferOutResult(FundTransferOutResult paramFundTransferOutResult)
   {
-    UiThreadExecutor.runTask("", new ToAlipayTransferOutResultRunnable(this, paramFundTransferOutResult), 0L);
+    UiThreadExecutor.runTask("", new TransferOutResultRunnable2(this, paramFundTransferOutResult), 0L);
   }
 
   public final View findViewById(int paramInt)
@@ -56,7 +56,7 @@ public final class FundTransferOutToAlipayFragment_ extends FundTransferOutToAli
   {
     // Posted with zero delay, so refreshIfAdded may run on any thread. The superclass rechecks
     // isAdded when the task runs.
-    UiThreadExecutor.runTask("", new ToAlipayRefreshRunnable(this), 0L);
+    UiThreadExecutor.runTask("", new RefreshRunnable2(this), 0L);
   }
 
   @Override
@@ -88,7 +88,7 @@ public final class FundTransferOutToAlipayFragment_ extends FundTransferOutToAli
     this.bottomTipText = ((APTextView)paramHasViews.internalFindViewById(R.id.bottomTipText));
     // The click listener is attached only if the button exists in the layout.
     if (this.confirmButton != null)
-      this.confirmButton.setOnClickListener(new ConfirmButtonClickListener(this));
+      this.confirmButton.setOnClickListener(new ConfirmClickListener(this));
     // initViews runs after all three fields are assigned, and it uses amountInput directly.
     initViews();
   }

@@ -79,11 +79,11 @@ public class FundTransferRecordDetailActivity
           info.statColor = "GREEN";
         }
         FundFlowData data = new FundFlowData();
-        data.mainDesc = info.mainDesc;
-        data.secondDesc = info.secondDesc;
+        data.titleText = info.mainDesc;
+        data.tipText = info.secondDesc;
         // Example: statDesc "Paid" with color GREEN gives the key "Paid_GREEN".
-        data.statKey = info.statDesc + "_" + info.statColor;
-        data.statColor = info.statColor;
+        data.iconName = info.statDesc + "_" + info.statColor;
+        data.colorKey = info.statColor;
         // Inserting at 0 while walking backwards restores the original order.
         flowDataList.add(0, data);
       }

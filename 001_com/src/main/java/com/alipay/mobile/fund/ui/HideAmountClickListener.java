@@ -24,10 +24,10 @@ final class HideAmountClickListener implements View.OnClickListener {
         boolean z;
         try {
             if (this.activity.isFirstLoad) {
-                FundMainNewActivity.access$4900(this.activity);
+                FundMainNewActivity.hideAmounts(this.activity);
                 this.activity.isFirstLoad = false;
             } else {
-                FundMainNewActivity.access$5000(this.activity);
+                FundMainNewActivity.showAmounts(this.activity);
                 this.activity.isFirstLoad = true;
             }
             // The stored flag is the inverse of isFirstLoad after the toggle.

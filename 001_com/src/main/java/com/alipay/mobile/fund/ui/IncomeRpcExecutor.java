@@ -32,7 +32,7 @@ final class IncomeRpcExecutor extends RpcExcutor<Object> {
         if (objArr != null) {
             str = objArr.length > 0 ? String.valueOf(objArr[0]) : null;
         }
-        FundIncomeListActivity.access$4600(this.activity, str);
+        this.activity.queryIncome(str);
         // Always returns null.
         return null;
     }

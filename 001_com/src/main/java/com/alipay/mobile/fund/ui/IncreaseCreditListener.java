@@ -23,6 +23,6 @@ final class IncreaseCreditListener implements
     @Override
     public final void onConfirm() {
         // Confirming takes the same access$6300 step that follows a successful account opening.
-        FundTransferInActivity.access$6300( activity );
+        activity.startCardSign();
     }
 }

@@ -55,7 +55,7 @@ final class LargeAmountButtonListener implements OnClickListener {
             } else if (this.activity.increaseCreditView.getVisibility() == 0 && TextUtils.equals(this.activity.increaseCreditView.getText().toString(), this.activity.getString(R.string.update_text))) {
                 // Under the update label, the click re-queries channel info for the same signId
                 // instead of submitting.
-                FundTransferInActivity.queryChannelInfo(this.activity, this.activity.channelInfo.signId);
+                this.activity.signLargeAmount(this.activity.channelInfo.signId);
             }
         }
     }

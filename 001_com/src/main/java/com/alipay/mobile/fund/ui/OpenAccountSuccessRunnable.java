@@ -26,8 +26,8 @@ final class OpenAccountSuccessRunnable implements Runnable
         // access$6300, always on the thread that runs this.
         if( ( result != null ) && result.success )
         {
-            FundTransferInActivity.access$6200( activity );
-            FundTransferInActivity.access$6300( activity );
+            activity.markFundAccountOpen();
+            activity.startCardSign();
         }
     }
 }

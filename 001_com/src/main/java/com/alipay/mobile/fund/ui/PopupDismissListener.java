@@ -18,6 +18,6 @@ final class PopupDismissListener implements PopupWindow.OnDismissListener {
     }
 
     public final void onDismiss() {
-        FundIncomeListActivity.access$4800(this.activity);
+        this.activity.onBack();
     }
 }

@@ -26,7 +26,7 @@ final class PrepareSignSuccessRunnable implements Runnable
         // silently dropped.
         if( ( result != null ) && result.success )
         {
-            FundTransferInActivity.access$4700( activity, result );
+            activity.showIncreaseCreditDialog( result );
         }
     }
 }

@@ -17,7 +17,7 @@ final class RefreshRunnable implements Runnable {
    public final void run() {
       // Deferred refresh that does nothing once the activity is finishing.
       if (!activity.isFinishing()) {
-         activity.refresh();
+         FundAutoTransferInSettingActivity_.runEnableDateInput(activity);
       }
    }
 }

@@ -19,7 +19,7 @@ final class RefreshRunnable2 implements Runnable {
     @Override
     public void run() {
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.isDetached()) {
-            fragment.refreshView();
+            FundTransferOutToAlipayFragment_.callSuperRefreshView(fragment);
         }
     }
 }

@@ -27,6 +27,6 @@ final class SecurityVerifyRpcRunnable implements RpcRunnable<FundSecurityVerifyR
         FundSecurityManager securityManager = (FundSecurityManager) ((RpcService) MicroServiceUtil.getMicroService(RpcService.class)).getPBRpcProxy(FundSecurityManager.class);
         // The request is built from the fragment's state when this executes, not when the runnable
         // was created.
-        return securityManager.startSecurityVerify(FundTransferOutToAlipayFragment.buildSecurityVerifyRequest(fragment));
+        return securityManager.startSecurityVerify(FundTransferOutToAlipayFragment.buildSecurityVerifyReq(fragment));
     }
 }

@@ -46,7 +46,7 @@ final class SecurityVerifySubscriber extends RpcSubscriber<FundSecurityVerifyRes
             // When the server returns SKIP_VERIFY or no verify id, no identity check is needed and
             // the transfer continues with securityId.
             if ("SKIP_VERIFY".equals(result.securityId) || TextUtils.isEmpty(result.securityVerifyId)) {
-                fragment.onSecurityVerified(result.securityId);
+                FundTransferOutToAlipayFragment.startTransferOut(fragment, result.securityId);
             } else {
                 FundTransferOutToAlipayFragment alipayFragment = fragment;
                 String securityVerifyId = result.securityVerifyId;

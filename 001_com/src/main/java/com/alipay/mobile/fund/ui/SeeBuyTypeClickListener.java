@@ -22,8 +22,8 @@ final class SeeBuyTypeClickListener implements View.OnClickListener
     {
         // Same body as SelectBuyTypeClickListener: access$6600 runs, then access$5000 with two
         // fixed strings.
-        FundTransferInActivity.access$6600( activity );
-        FundTransferInActivity.access$5000(
+        activity.startChannelChoose();
+        FundTransferInActivity.logClick(
             "selectBuyTypeView",
             "seeBuyType" );
     }

@@ -24,8 +24,8 @@ final class SelectBuyTypeClickListener implements View.OnClickListener
     @Override
     public final void onClick( final View v )
     {
-        FundTransferInActivity.access$6600( activity );
-        FundTransferInActivity.access$5000(
+        activity.startChannelChoose();
+        FundTransferInActivity.logClick(
             "selectBuyTypeView",
             "seeBuyType" );
     }

@@ -25,6 +25,6 @@ final class SetAutoTransferSubscriber extends RpcSubscriber<CommonResult> {
         // runs only on success, so a failed save posts nothing.
         EventBusManager.getInstance().postByName("fundMainDataChanged");
         this.activity.toast(commonResult.resultView, 0);
-        this.activity.onSettingSaved();
+        this.activity.postDelayedTask();
     }
 }

@@ -18,6 +18,6 @@ final class TitleButtonListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        FundIncomeListActivity.access$4500(this.activity);
+        this.activity.showFilterPopup();
     }
 }

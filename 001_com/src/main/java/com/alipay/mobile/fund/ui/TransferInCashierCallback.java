@@ -38,14 +38,14 @@ final class TransferInCashierCallback implements PhoneCashierCallback {
         LoggerFactory.getTraceLogger().info("fund-transfer-in", logMessage.append(extendInfo).toString());
         // Code 8000 takes precedence and finishes before the display flag is consulted.
         if (result.getResultCode() == 8000) {
-            this.activity.finishAfterPayment();
+            this.activity.startFundAppAndFinish();
             return;
         }
         boolean isShowResult = isDisplayResult;
         if (isShowResult) {
             this.activity.finishAndContinue();
         } else {
-            this.activity.showPaymentPending();
+            this.activity.goTransferInResult();
         }
     }
 

@@ -34,10 +34,10 @@ final class TransferInConfirmClickListener implements OnClickListener {
         }
         // Submits directly when large amounts are blocked or no limit check is needed; otherwise
         // the limit tip is shown and nothing is submitted.
-        if (this.activity.isLargeAmountBlocked() || !FundTransferInActivity.needsLimitCheck(this.activity)) {
-            FundTransferInActivity.submitTransfer(this.activity);
+        if (this.activity.isLargeAmountBlocked() || !this.activity.isInputOverLimit()) {
+            this.activity.confirmTransferIn();
         } else {
-            FundTransferInActivity.showLimitTip(this.activity);
+            this.activity.prepareLargeAmountSign();
         }
     }
 }

@@ -24,7 +24,7 @@ final class TransferOutResultRunnable2 implements Runnable {
     public void run() {
         // A result that arrives after the screen closes is dropped, not queued.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.isDetached()) {
-            fragment.onTransferOutResult(result);
+            FundTransferOutToAlipayFragment_.callSuperOnTransferOutResult(fragment, result);
         }
     }
 }

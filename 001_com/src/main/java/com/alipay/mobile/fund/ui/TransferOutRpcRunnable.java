@@ -26,7 +26,7 @@ final class TransferOutRpcRunnable implements RpcRunnable<FundTransferOutResult>
 
     @Override
     public FundTransferOutResult execute(Object... params) {
-        FundTransferOutToBalanceReq request = FundTransferOutToAlipayFragment.buildTransferOutRequest(fragment, inputText);
-        return fragment.transferOutBiz.transferOutToBalance(request);
+        FundTransferOutToBalanceReq request = FundTransferOutToAlipayFragment.buildTransferOutReq(fragment, inputText);
+        return fragment.transferOutBiz.transferToBalance(request);
     }
 }

@@ -12,6 +12,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.app.ActivityApplication;
 import com.alipay.mobile.fund.component.FundAutoTransferOutItem;
 import com.alipay.mobile.fund.component.FundAutoTransferOutItem_;
+import com.alipay.mobile.fund.manager.AutoTransferOutDeleteAuthCallback;
 import com.alipay.mobile.fund.manager.FundAutoTransferOutClientManager;
 import com.alipay.mobile.fund.util.FundLogAgent;
 import com.alipay.mobilewealth.biz.service.gw.model.mfund.TransferSetRule;
@@ -132,7 +133,7 @@ final class TransferOutRuleAdapter extends BaseAdapter implements AdapterView.On
         // Nothing is deleted here. The RuleDeleteAuthCallback receives the rule id and the token
         // creator once auth returns.
         PhoneCashierAuthUtil.auth(creator,
-                new FundAutoTransferOutClientManager.RuleDeleteAuthCallback(manager, application, activity, ruleId, creator));
+                new AutoTransferOutDeleteAuthCallback(manager, application, activity, ruleId, creator));
     }
 
     @Override

@@ -31,7 +31,7 @@ final class VerifyIdentityListener2 implements VIListenerByVerifyId {
         // Code 1000 continues the transfer and 2006 shows the message in a dialog. Any other code
         // does nothing here.
         if ("1000".equals(verifyIdentityResult.getCode())) {
-            fragment.onSecurityVerified(securityId);
+            FundTransferOutToAlipayFragment.startTransferOut(fragment, securityId);
         } else if ("2006".equals(verifyIdentityResult.getCode())) {
             BaseFragmentActivity activity = fragment.getBaseActivity();
             if (activity != null) {

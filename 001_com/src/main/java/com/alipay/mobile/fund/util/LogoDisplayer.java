@@ -23,6 +23,6 @@ final class LogoDisplayer implements APDisplayer {
     public final void display(View v, Drawable drawable, String param) {
         // The view passed in is ignored. Drawing goes through setViewImage so row widgets get a
         // left image.
-        ImageLoadWrapper.setViewImage(this.view, drawable);
+        ImageLoadWrapper.setViewDrawable(this.view, drawable);
     }
 }

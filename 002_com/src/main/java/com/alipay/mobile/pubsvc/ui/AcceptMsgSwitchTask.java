@@ -31,7 +31,7 @@ final class AcceptMsgSwitchTask extends AcceptMsgTask {
             followReq.followObjectId = followService.publicId;
             followReq.followType = followType;
             followReq.acceptMsg = acceptMsg;
-            viewOption = followService.officialAccountFacade.modifyMsgSwitch(followReq);
+            viewOption = followService.officialAccountFacade.modifyPushSwitch(followReq);
         } catch (RpcException e) {
             LoggerFactory.getTraceLogger().error("StackTrace", e);
         }

@@ -1,6 +1,6 @@
 package com.alipay.mobile.pubsvc.ui;
 
-import com.alipay.mobile.publicsvc.ppchat.proguard.request.RequestType;
+import com.alipay.mobile.publicsvc.ppchat.proguard.model.ChatRequestType;
 import com.alipay.mobile.pubsvc.app.util.ActionType;
 
 /**
@@ -26,13 +26,13 @@ final class ActionTypeSwitchMap {
             $SwitchMap$com$alipay$mobile$pubsvc$app$util$ActionType[ActionType.message.ordinal()] = 3;
         } catch (NoSuchFieldError e3) {
         }
-        $SwitchMap$com$alipay$mobile$publicsvc$ppchat$proguard$request$RequestType = new int[RequestType.values().length];
+        $SwitchMap$com$alipay$mobile$publicsvc$ppchat$proguard$request$RequestType = new int[ChatRequestType.values().length];
         try {
-            $SwitchMap$com$alipay$mobile$publicsvc$ppchat$proguard$request$RequestType[RequestType.REQUEST_CLICK_EVENT.ordinal()] = 1;
+            $SwitchMap$com$alipay$mobile$publicsvc$ppchat$proguard$request$RequestType[ChatRequestType.REQUEST_CLICK_EVENT.ordinal()] = 1;
         } catch (NoSuchFieldError e4) {
         }
         try {
-            $SwitchMap$com$alipay$mobile$publicsvc$ppchat$proguard$request$RequestType[RequestType.REQUEST_PUBLIC_ACCOUNT_INFO.ordinal()] = 2;
+            $SwitchMap$com$alipay$mobile$publicsvc$ppchat$proguard$request$RequestType[ChatRequestType.REQUEST_PUBLIC_ACCOUNT_INFO.ordinal()] = 2;
         } catch (NoSuchFieldError e5) {
         }
     }

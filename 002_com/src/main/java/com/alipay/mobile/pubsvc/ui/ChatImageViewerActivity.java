@@ -73,7 +73,7 @@ public class ChatImageViewerActivity extends BaseActivity {
                     final int height = 160;
                     String bizName = "public_platform";
                     ImageView view = (ImageView) findViewById(ViewIds.thumbnail);
-                    mediaImageService.loadImage(imagePath, view, null, width, height, imageListener, bizName);
+                    mediaImageService.loadImage(imagePath, view, null, null, width, height, imageListener, bizName);
                 }
                 // Hidden in every non-confirm branch; the parent is still handed to the download
                 // callback below.
@@ -82,7 +82,7 @@ public class ChatImageViewerActivity extends BaseActivity {
                 final ProgressBar progress = (ProgressBar) findViewById(ViewIds.progressbar_downloading);
                 // Progress is on a 0 to 100 scale.
                 progress.setMax(100);
-                ChatImageDownloadCallback imageDownloadCallback = new ChatImageDownloadCallback(this, thumbnailParent, progress, imageView);
+                ImageDownloadCallback imageDownloadCallback = new ImageDownloadCallback(this, thumbnailParent, progress, imageView);
                 // The full image is requested at the screen's size.
                 final int width = DeviceInfo.getInstance().getScreenWidth();
                 final int height = DeviceInfo.getInstance().getScreenHeight();

@@ -86,8 +86,8 @@ public class FunctionSettingActivity extends BaseActivity implements AccountSetL
     protected MultimediaImageService imageService;
     Drawable defaultIcon;
     int imageSize;
-    View.OnClickListener clickListener = new SettingClickListener(this);
-    final AcceptMsgListener dataListener = new AcceptMsgTask(this);
+    View.OnClickListener clickListener = new FunctionSettingClickListener(this);
+    final AcceptMsgTask dataListener = new AcceptMsgSwitchTask(this);
     
     private void showAlert(String tip) {
         // Once a result has been stored, only a toast is shown; the confirm dialog appears only
@@ -120,14 +120,14 @@ public class FunctionSettingActivity extends BaseActivity implements AccountSetL
             }
         }
         // Created after the extras are read, so publicId is null here if the intent lacked it.
-        followService = PublicAccountManager.getInstance(publicId);
+        followService = PublicAccountManager.forPublicId(publicId);
         titleBar.setTitleText(getString(StringIds.function_setting_title_bar));
         loadSettings();
     }
 
     // Toggles the follow state. The target state, the opposite of isFollowing, is passed to
     // handleToggleResult.
-    void doRequestFollow(){
+    void requestFollow(){
         FollowReq request = new FollowReq();
         request.followObjectId = publicId;
         request.followType = followType;
@@ -210,7 +210,7 @@ public class FunctionSettingActivity extends BaseActivity implements AccountSetL
     @Override
     public final void onRefreshStarted() {
         // Progress UI is touched only through runOnUiThread, whatever thread calls this listener.
-        runOnUiThread(new ShowProgressTask(this));
+        runOnUiThread(new ShowProgressRunnable(this));
     }
 
     @Override

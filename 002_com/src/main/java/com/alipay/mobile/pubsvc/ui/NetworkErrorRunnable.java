@@ -5,7 +5,7 @@ import android.view.View;
 import com.alipay.mobile.common.rpc.RpcException;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds;
-import com.alipay.mobile.ui.R;
+import com.alipay.mobile.base.commonbiz.R;
 
 /**
  * Shows an RPC failure on the settings screen. It touches views, so it has to run on the UI

@@ -1,6 +1,6 @@
 package com.alipay.mobile.pubsvc.ui;
 
-import com.alipay.mobile.ui.R;
+import com.alipay.mobile.base.commonbiz.R;
 
 final class NetworkErrorRunnable2 implements Runnable {
 	final PublicCallingCardActivity activity;

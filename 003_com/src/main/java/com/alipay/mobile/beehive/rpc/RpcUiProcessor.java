@@ -5,8 +5,10 @@ import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
+import com.alipay.mobile.antui.basic.AUNetErrorView;
 import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 
@@ -21,6 +23,7 @@ public class RpcUiProcessor {
     private final WeakReference<ActivityResponsable> responsableRef;
     private ProgressDialog progressDialog;
     private String emptyText;
+    private View flowTipView;
 
     /**
      * page: an Activity, an android.app.Fragment, a support Fragment or an ActivityResponsable.
@@ -65,6 +68,20 @@ public class RpcUiProcessor {
      */
     public void setEmptyText(String emptyText) {
         this.emptyText = emptyText;
+    }
+
+    /**
+     * The page's flow-tip view, made on the first call as an AUNetErrorView on the page's activity;
+     * null while the page has no activity.
+     */
+    public View createFlowTipViewIfNot() {
+        if (flowTipView == null) {
+            Activity activity = getActivity();
+            if (activity != null) {
+                flowTipView = new AUNetErrorView(activity);
+            }
+        }
+        return flowTipView;
     }
 
     void showEmpty() {

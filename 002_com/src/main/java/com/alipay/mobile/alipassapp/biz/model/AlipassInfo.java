@@ -226,6 +226,7 @@ public class AlipassInfo implements Serializable {
         private String logoText;
         private String secondLogoText;
         public String discountContent;
+        public String useLimitDesc;
         public String displayTitle;
         private DisplayInfo displayInfo = new DisplayInfo();
         private List<EinfoFields> headFields = new ArrayList<EinfoFields>();

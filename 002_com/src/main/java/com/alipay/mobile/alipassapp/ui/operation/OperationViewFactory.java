@@ -3,6 +3,7 @@ package com.alipay.mobile.alipassapp.ui.operation;
 import android.content.Context;
 import android.os.Handler;
 import android.view.LayoutInflater;
+import android.graphics.Typeface;
 import android.widget.TextView;
 
 import com.alipay.mobile.alipassapp.logging.TagLogger;
@@ -52,6 +53,16 @@ public class OperationViewFactory {
         this.activity = OperationContext.activityApplication;
         dynamicCodeService = OperationContext.dynamicCodeService;
         this.backgroundColor = OperationContext.viewModel.bgColor;
+    }
+
+    /**
+     * A code is shown on one line in a fixed-width face, so its digit groups line up.
+     */
+    public static void applyCodeTextStyle(TextView textView) {
+        if (textView != null) {
+            textView.setSingleLine(true);
+            textView.setTypeface(Typeface.MONOSPACE);
+        }
     }
 
     public static void attachLongClickListener(TextView textView) {

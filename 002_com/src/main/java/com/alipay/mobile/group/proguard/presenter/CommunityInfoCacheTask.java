@@ -14,14 +14,14 @@ final class CommunityInfoCacheTask implements Runnable {
     }
 
     public final void run() {
-        QueryCommunityResp queryCommunityResp = (QueryCommunityResp) this.callback.presenter.getCacheService().getMessage(this.callback.request.communityId, "disk_lru_cache_key_community_info", QueryCommunityResp.class);
+        QueryCommunityResp queryCommunityResp = (QueryCommunityResp) this.callback.owner.getCacheService().getMessage(this.callback.request.communityId, "disk_lru_cache_key_community_info", QueryCommunityResp.class);
         // If there is no cached entry, nothing is written.
         if (queryCommunityResp != null) {
             queryCommunityResp.nickName = this.callback.request.nickName;
             // The message keeps its serialized size. Clearing it after changing nickName stops the
             // write from using the old size.
             GroupUtil.invalidCachedSerializedSize(queryCommunityResp);
-            this.callback.presenter.getCacheService().putObject(this.callback.request.communityId, "disk_lru_cache_key_community_info", QueryCommunityResp.class, queryCommunityResp);
+            this.callback.owner.getCacheService().putObject(this.callback.request.communityId, "disk_lru_cache_key_community_info", QueryCommunityResp.class, queryCommunityResp);
         }
     }
 }

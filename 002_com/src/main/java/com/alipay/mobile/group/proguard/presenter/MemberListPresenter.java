@@ -65,7 +65,7 @@ public final class MemberListPresenter extends BasePresenter2 {
             QueryCommunityMembersResultProcessor processor =
                     new QueryCommunityMembersResultProcessor(membersLoader);
             membersLoader.runner = new RpcRunner(config,
-                    new QueryMembersRunnable(membersLoader), subscriber, processor);
+                    new QueryMembersRunnable(membersLoader, (byte) 0), subscriber, processor);
         }
         membersLoader.runner.start(req);
     }

@@ -15,7 +15,7 @@ final class ActivityRunnable implements Runnable {
    public final void run() {
       // If the activity is finishing, the runnable is dropped and never runs.
       if(!this.activity.isFinishing()) {
-         GroupSettingActivity_.runOnUi(this.activity, this.runnable);
+         GroupSettingActivity_.callSuperRunTask(this.activity, this.runnable);
       }
 
    }

@@ -18,6 +18,6 @@ final class AddShortCutClickListener implements OnClickListener {
    public final void onClick(final View view) {
       LogCatLog.d("GroupSettingActivity", "add short cut");
       // This is the same entry point the tooltip uses.
-      GroupSettingActivity.addShortCut(this.activity);
+      GroupSettingActivity.installShortcut(this.activity);
    }
 }

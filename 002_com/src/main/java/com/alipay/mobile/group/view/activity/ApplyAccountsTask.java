@@ -30,12 +30,12 @@ final class ApplyAccountsTask implements Runnable {
         HashMap<String, ContactAccount> accounts = this.accountsMap;
         try {
             // With no items there is nothing to rename, and no refresh happens.
-            if (adapter.itemList == null || adapter.itemList.isEmpty()) {
+            if (adapter.dataList == null || adapter.dataList.isEmpty()) {
                 return;
             }
             boolean isTuRefresh = false;
             for (String accountId : accounts.keySet()) {
-                Iterator it = adapter.itemList.iterator();
+                Iterator it = adapter.dataList.iterator();
                 while (it.hasNext()) {
                     DiskCacheEntry dcEntry = (DiskCacheEntry) it.next();
                     if (dcEntry.type == ValueEnum.REPLY && (dcEntry.payload instanceof Reply)) {

@@ -23,7 +23,7 @@ final class BackgroundTask extends BackgroundExecutor.Task {
    @Override
    public final void execute() {
       try {
-         GroupSettingActivity_.runSaveConfigItem(this.activity, this.communityId, this.message, this.callback);
+         GroupSettingActivity_.callSuperSaveConfigItem(this.activity, this.communityId, this.message, this.callback);
       } catch (Throwable e) {
          // Errors are passed to the default uncaught handler instead of being swallowed on the
          // background thread.

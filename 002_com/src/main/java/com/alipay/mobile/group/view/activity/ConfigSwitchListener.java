@@ -31,7 +31,7 @@ final class ConfigSwitchListener implements CompoundButton.OnCheckedChangeListen
       this.activity.saveConfigItem(this.item.key, value, new SwitchRestoreRunnable(this, buttonView, isChecked));
       // The badge is touched only when its view exists and the count is positive.
       if(this.activity.dmBadgeView != null && this.activity.badgeCount > 0) {
-         GroupSettingActivity.clearDmBadge(this.activity);
+         GroupSettingActivity.resetBadgeCount(this.activity);
          this.activity.dmBadgeView.setStyleAndMsgCount(BadgeStyle.POINT, this.activity.badgeCount);
       }
 

@@ -23,7 +23,7 @@ final class EditNickNameClickListener implements OnClickListener {
               this.communityId,
               this.activity.getString(GroupStringIds.group_edit_nick_title),
               this.activity.communityInfo.nickName,
-              GroupSettingActivity.getNickNameHint(this.activity),
+              GroupSettingActivity.getNicknameNotice(this.activity),
               null
       );
    }

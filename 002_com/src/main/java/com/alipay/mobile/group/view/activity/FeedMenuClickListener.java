@@ -7,15 +7,15 @@ import com.alipay.mobile.commonui.widget.APPopMenu.OnItemClickListener;
 import com.alipay.mobile.commonui.widget.item.PopMenuItem;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 import com.alipay.mobile.group.R;
-import com.alipay.mobile.group.proguard.model.CancelStickFeedRunnable;
+import com.alipay.mobile.group.proguard.community.CancelStickFeedRunner;
 import com.alipay.mobile.group.proguard.community.CancelStickFeedSubscriber;
 import com.alipay.mobile.group.proguard.community.CommunityFeedModel;
-import com.alipay.mobile.group.proguard.model.ForbiddenReplyRunnable;
+import com.alipay.mobile.group.proguard.community.ForbiddenReplyRunner;
 import com.alipay.mobile.group.proguard.community.ForbiddenReplySubscriber;
-import com.alipay.mobile.group.proguard.model.GroupFeedModel;
-import com.alipay.mobile.group.proguard.model.OpenReplyRunnable;
+import com.alipay.mobile.group.proguard.community.RpcResultProcessors;
+import com.alipay.mobile.group.proguard.community.OpenReplyRunner;
 import com.alipay.mobile.group.proguard.community.OpenReplySubscriber;
-import com.alipay.mobile.group.proguard.model.StickFeedRunnable;
+import com.alipay.mobile.group.proguard.community.StickFeedRunner;
 import com.alipay.mobile.group.proguard.community.StickFeedSubscriber;
 import com.alipay.mobile.group.proguard.presenter.CancelStickFeedCallback;
 import com.alipay.mobile.group.proguard.presenter.FeedForbiddenCallback;
@@ -51,7 +51,7 @@ final class FeedMenuClickListener implements OnItemClickListener {
 		// same order.
 		PopMenuItem item = (PopMenuItem) items.get(position);
 		if (item.getType() == 0)
-			activity.getShareEntrance();
+			GroupFeedDetailActivity.complainFeed(activity);
 		else if ((item.getType() == 1) || (item.getType() == 2)) {
 			DeletFeedReq req = new DeletFeedReq();
 			req.feedId = activity.feed.feedId;
@@ -66,7 +66,7 @@ final class FeedMenuClickListener implements OnItemClickListener {
 			req.feedId = activity.feed.feedId;
 			req.communityId = activity.feed.communityId;
 			GroupFeedDetailPresenter presenter = activity.presenter;
-			GroupFeedModel model = presenter.model;
+			RpcResultProcessors model = presenter.model;
 			ActivityResponsable responsable = presenter.responsable;
 			// Stick, cancel-stick, open-reply and forbid-reply all run the same way: a blocking
 			// loading dialog, with the runner's network-error and warning prompts turned off.
@@ -76,20 +76,20 @@ final class FeedMenuClickListener implements OnItemClickListener {
 			config.loadingMode = LoadingMode.BLOCK_LOADING;
 			config.showNetError = false;
 			config.showWarn = false;
-			RpcRunner.runWithProcessor(config, new CancelStickFeedRunnable(model, (byte) 0), new CancelStickFeedSubscriber(model, responsable, callback), model.cancelStickProcessor, req);
+			RpcRunner.runWithProcessor(config, new CancelStickFeedRunner(model, (byte) 0), new CancelStickFeedSubscriber(model, responsable, callback), model.deleteFeedProcessor, req);
 		}else if (item.getType() == 4){
 			StickFeedReq req = new StickFeedReq();
 			req.feedId = activity.feed.feedId;
 			req.communityId = activity.feed.communityId;
 			GroupFeedDetailPresenter presenter = activity.presenter;
-			GroupFeedModel model = presenter.model;
+			RpcResultProcessors model = presenter.model;
 			ActivityResponsable responsable = presenter.responsable;
 			StickFeedCallback callback = new StickFeedCallback(presenter);
 			RpcRunConfig config = new RpcRunConfig();
 			config.loadingMode = LoadingMode.BLOCK_LOADING;
 			config.showNetError = false;
 			config.showWarn = false;
-			RpcRunner.runWithProcessor(config, new StickFeedRunnable(model, (byte) 0), new StickFeedSubscriber(model, responsable, callback), model.stickProcessor, req);
+			RpcRunner.runWithProcessor(config, new StickFeedRunner(model, (byte) 0), new StickFeedSubscriber(model, responsable, callback), model.otherProcessor, req);
 		}else if (item.getType() == 5){
 			// The flag passed in when the menu was built decides which one this item does. True
 			// reopens replies and false forbids them.
@@ -98,27 +98,27 @@ final class FeedMenuClickListener implements OnItemClickListener {
 				req.communityId = activity.feed.communityId;
 				req.feedId = activity.feed.feedId;
 				GroupFeedDetailPresenter presenter = activity.presenter;
-				GroupFeedModel model = presenter.model;
+				RpcResultProcessors model = presenter.model;
 				ActivityResponsable responsable = presenter.responsable;
 				OpenReplyCallback callback = new OpenReplyCallback(presenter);
 				RpcRunConfig config = new RpcRunConfig();
 				config.loadingMode = LoadingMode.BLOCK_LOADING;
 				config.showNetError = false;
 				config.showWarn = false;
-				RpcRunner.runWithProcessor(config, new OpenReplyRunnable(model, (byte) 0), new OpenReplySubscriber(model, responsable, callback), model.openReplyProcessor, req);
+				RpcRunner.runWithProcessor(config, new OpenReplyRunner(model, (byte) 0), new OpenReplySubscriber(model, responsable, callback), model.replyProcessor, req);
 			}else {
 				ForbiddenReplyReq req = new ForbiddenReplyReq();
 				req.communityId = activity.feed.communityId;
 				req.feedId = activity.feed.feedId;
 				GroupFeedDetailPresenter presenter = activity.presenter;
-				GroupFeedModel model = presenter.model;
+				RpcResultProcessors model = presenter.model;
 				ActivityResponsable responsable = presenter.responsable;
 				FeedForbiddenCallback callback = new FeedForbiddenCallback(presenter);
 				RpcRunConfig config = new RpcRunConfig();
 				config.loadingMode = LoadingMode.BLOCK_LOADING;
 				config.showNetError = false;
 				config.showWarn = false;
-				RpcRunner.runWithProcessor(config, new ForbiddenReplyRunnable(model, (byte) 0), new ForbiddenReplySubscriber(model, responsable, callback), model.forbiddenReplyProcessor, req);
+				RpcRunner.runWithProcessor(config, new ForbiddenReplyRunner(model, (byte) 0), new ForbiddenReplySubscriber(model, responsable, callback), model.sessionProcessor, req);
 			}
 		}else if (item.getType() == 6){
 			// Unlike the stick and reply actions, the clear and refine actions read communityId
@@ -126,7 +126,7 @@ final class FeedMenuClickListener implements OnItemClickListener {
 			if (activity.feedDetail == null || activity.feedDetail.feed == null)
 				return;
 			String communityId = activity.feedDetail.feed.communityId;
-			activity.alert("", activity.getString(R.string.clear_best_prompt), activity.getString(R.string.confirm), new ClearBestConfirmListener(this, communityId), activity.getString(R.string.cancel), null);
+			activity.alert("", activity.getString(R.string.clear_best_prompt), activity.getString(R.string.confirm), new FeedConfirmClickListener(this, communityId), activity.getString(R.string.cancel), null);
 		}else if (item.getType() == 7){
 			if (activity.feedDetail == null || activity.feedDetail.feed == null)
 				return;
@@ -134,7 +134,7 @@ final class FeedMenuClickListener implements OnItemClickListener {
 			// Passes false to refineFeed and gets the result through RefineFeedTopTitleCallback.
 			CommunityFeedModel.refineFeed(activity,communityId,activity.feedId,false,new RefineFeedTopTitleCallback(this));
 		}else if (item.getType() == 8){
-			activity.report(activity.feedDetail.feed);
+			GroupFeedDetailActivity.shareFeed(activity, activity.feedDetail.feed);
 		}
 	}
 }

@@ -54,7 +54,7 @@ final class FeedShareItemListener implements CommonShareService.ShareItemSelectL
 
                 ShareContent shareContent = null;
                 ShareUtils2.getInstance();
-                shareContent = ShareUtils2.createLinkShareContent(activity, feed.communityName, (String)extras.get("feed_title"), (String)extras.get("feed_pic"), feed.feedId, longUrl);
+                shareContent = ShareUtils2.buildTimelineShareContent(activity, feed.communityName, (String)extras.get("feed_title"), (String)extras.get("feed_pic"), feed.feedId, longUrl);
                 ShareUtils2.getInstance().getShareService(feed.feedId, feed.communityId).silentShare(shareContent, shareType, feedFrom);
                 shareService.unRegisterShareItemSelectListener();
             }
@@ -63,7 +63,7 @@ final class FeedShareItemListener implements CommonShareService.ShareItemSelectL
             ShareUtils2.getInstance();
             String feedTitle = (String)extras.get("feed_title");
             extras.get("feed_name");
-            ShareContent chatShareContent = ShareUtils2.createChatShareContent(activity, feed.communityName, feedTitle, (String)extras.get("feed_pic"), feed.feedId);
+            ShareContent chatShareContent = ShareUtils2.buildChatShareContent(activity, feed.communityName, feedTitle, (String)extras.get("feed_pic"), feed.feedId);
             ShareUtils2.getInstance().getShareService(feed.feedId, feed.communityId).silentShare(chatShareContent, shareType, feedFrom);
             shareService.unRegisterShareItemSelectListener();
             break;
@@ -71,14 +71,14 @@ final class FeedShareItemListener implements CommonShareService.ShareItemSelectL
         // Types 8 and 512 differ only in their callback, which records the share with that type.
         case 8:
             ShareUtils2.getInstance();
-            ShareTokenData tokendata = ShareUtils2.createShareTokenData(activity, // Context
+            ShareTokenData tokendata = ShareUtils2.buildShareTokenData(activity, // Context
                 (String)extras.get("feed_title"), (String)extras.get("feed_pic"), feed.communityName, feed.feedId, shareType);
             ShareUtils2.getInstance().getShareTokenService().shareTokenwithShareData(tokendata, new ShareType8TokenCallback(this));
             shareService.unRegisterShareItemSelectListener();
             break;
         case 512:
             ShareUtils2.getInstance();
-            tokendata = ShareUtils2.createShareTokenData(activity, // Context
+            tokendata = ShareUtils2.buildShareTokenData(activity, // Context
                 (String)extras.get("feed_title"), (String)extras.get("feed_pic"), feed.communityName, feed.feedId, shareType);
             ShareUtils2.getInstance().getShareTokenService().shareTokenwithShareData(tokendata, new ShareType512TokenCallback(this));
             shareService.unRegisterShareItemSelectListener();

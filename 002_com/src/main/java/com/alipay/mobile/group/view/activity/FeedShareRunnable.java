@@ -45,7 +45,7 @@ final class FeedShareRunnable implements Runnable {
         String communityId = listener.feed.communityId;
         ShareContent weiBoShareContnet = null;
         ShareUtils2.getInstance();
-        weiBoShareContnet = ShareUtils2.createWeiboShareContent(listener.activity, listener.feed.communityName, (String)listener.extras.get("feed_title"), picData,
+        weiBoShareContnet = ShareUtils2.buildWeiboShareContent(listener.activity, listener.feed.communityName, (String)listener.extras.get("feed_title"), picData,
             listener.feed.feedId, listener.feed.tempId);
 
         ShareFeedCallback callback = new ShareFeedCallback(presenter, weiBoShareContnet, feedId, communityId, shareType, text, activity);
@@ -53,10 +53,10 @@ final class FeedShareRunnable implements Runnable {
         RpcRunConfig config = new RpcRunConfig();
         // BLOCK_LOADING is the loading mode set on the RPC config while the URL request runs.
         config.loadingMode = LoadingMode.BLOCK_LOADING;
-        ShortenUrlRunner runner = new ShortenUrlRunner(presenter.model);
+        ShortenUrlRunner runner = new ShortenUrlRunner(presenter.model, (byte) 0);
         ResponseRpcSubscriber resultProcessor = new ResponseRpcSubscriber(presenter.model, presenter.responsable, callback);
         // presenter and presenter.model must be non-null here. The runner, the subscriber and the
         // result processor all read from the model.
-        RpcRunner.runWithProcessor(config, runner, resultProcessor, presenter.model.resultProcessor, request);
+        RpcRunner.runWithProcessor(config, runner, resultProcessor, presenter.model.responseProcessor, request);
     }
 }

@@ -90,7 +90,7 @@ public class GroupBoxActivity extends BaseActivity implements GroupBoxView{
 	}
 	
 	@Override
-	public void refreshGroupBox(GroupBox box) {
+	public void onGroupBoxLoaded(GroupBox box) {
 		if (headerView != null && box != null) {
 			headerView.bindBox(box);
 		}else if (headerView != null){
@@ -105,7 +105,7 @@ public class GroupBoxActivity extends BaseActivity implements GroupBoxView{
 	}
 
 	@Override
-	public void refreshGroupboxList(List groupBoxList) {
+	public void onGroupBoxesLoaded(List groupBoxList) {
 		if(groupBoxList == null || groupBoxList.size() == 0){
 			adapter.setBoxes(new ArrayList());
 			LogCatLog.d("GroupBoxActivity.class", "GroupBoxAcitivity_refreshGroupboxList_isExistFriendPlan:");
@@ -176,16 +176,16 @@ public class GroupBoxActivity extends BaseActivity implements GroupBoxView{
 			request.extInfo = new ArrayList<>();
 			request.extInfo.add(extInfo);
 			GroupBoxManager manager = GroupBoxManager.getInstance();
-			ActivityResponsable responsable = boxPresenter.activityResponsable;
+			ActivityResponsable responsable = boxPresenter.responsable;
 			RedPointCallback callback = new RedPointCallback(boxPresenter);
-			if (manager.redPointRunner == null) {
+			if (manager.rpcRunner == null) {
 				RpcRunConfig config = new RpcRunConfig();
 				config.loadingMode = LoadingMode.TITLEBAR_LOADING;
 				RedPointRpcSubscriber subscriber = new RedPointRpcSubscriber(manager, responsable, callback);
 				RedPointResultProcessor processor = new RedPointResultProcessor(manager);
-				manager.redPointRunner = new RpcRunner(config, new RedPointRpcRunnable(manager), subscriber, processor);
+				manager.rpcRunner = new RpcRunner(config, new RedPointRpcRunnable(manager, (byte) 0), subscriber, processor);
 			}
-			manager.redPointRunner.start(new Object[]{request});
+			manager.rpcRunner.start(new Object[]{request});
 
 			try {
 				getExecutor().execute(new FriendTabUpdater(this));

@@ -47,16 +47,16 @@ class GroupBoxReceiver extends BroadcastReceiver {
             } else if ("GroupBoxActivity_notifyGroupMsg".equals(action)) {
                 boolean booleanExtra = intent.getBooleanExtra("GroupBoxActivity_needRefresh", false);
                 // A refresh happens only when the sender asked for it and the presenter exists.
-                if (groupBoxReceiver.activity.boxPresenter != null && booleanExtra) {
-                    groupBoxReceiver.activity.boxPresenter.refresh();
+                if (groupBoxReceiver.activity.presenter != null && booleanExtra) {
+                    groupBoxReceiver.activity.presenter.reload();
                 }
             } else if ("NEBULANOTIFY_RecommendIsNullNotification".equals(action)) {
                 LogCatLog.d("GroupBoxActivity.class", "remove recommend h5");
                 // Only itemId is set on this GroupBox before it goes to removeBox.
                 GroupBox groupBox = new GroupBox();
                 groupBox.itemId = "00000000000000000000000000000000";
-                if (groupBoxReceiver.activity.boxPresenter != null) {
-                    groupBoxReceiver.activity.boxPresenter.removeBox(groupBox);
+                if (groupBoxReceiver.activity.presenter != null) {
+                    groupBoxReceiver.activity.presenter.refreshBox(groupBox);
                 }
             }
         }

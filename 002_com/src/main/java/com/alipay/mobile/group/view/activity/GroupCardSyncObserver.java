@@ -80,11 +80,11 @@ final class GroupCardSyncObserver implements DataContentObserver {
                                     ((Reply) data).replyId = sync.oid;
                                     ((Reply) data).replyClientId = sync.cid;
                                     ((Reply) data).userId = sync.uid;
-                                    ((Reply) data).userName = GroupUtil.resolveGroupNickName(sync.uid, sync.name, sync.sceneName);
+                                    ((Reply) data).userName = GroupUtil.resolveDisplayName(sync.uid, sync.name, sync.sceneName);
                                     ((Reply) data).userAvatar = sync.logo;
                                     ((Reply) data).logonId = sync.lid;
                                     ((Reply) data).parentReplyUserId = sync.pruid;
-                                    ((Reply) data).parentReplyUserName = GroupUtil.resolveGroupNickName(sync.pruid, sync.prname, sync.prSceneName);
+                                    ((Reply) data).parentReplyUserName = GroupUtil.resolveDisplayName(sync.pruid, sync.prname, sync.prSceneName);
                                     ((Reply) data).content = sync.con;
                                 }
                                 // Each matching sync gets its own task, so the activity and

@@ -62,16 +62,16 @@ import com.alipay.mobile.group.GroupStringIds;
 import com.alipay.mobile.group.app.GroupApp;
 import com.alipay.mobile.group.proguard.community.Command;
 import com.alipay.mobile.group.proguard.community.DiskCacheEntry;
-import com.alipay.mobile.group.proguard.data.GroupRpcService;
+import com.alipay.mobile.group.proguard.community.RpcResultProcessors;
 import com.alipay.mobile.group.proguard.community.InputDataModel;
 import com.alipay.mobile.group.proguard.community.PendingCmds;
-import com.alipay.mobile.group.proguard.data.PostReplyRunnable;
-import com.alipay.mobile.group.proguard.data.PostReplySubscriber;
-import com.alipay.mobile.group.proguard.data.QueryRepliesRunnable;
+import com.alipay.mobile.group.proguard.community.ReplyRunner;
+import com.alipay.mobile.group.proguard.community.ReplyRpcSubscriber;
+import com.alipay.mobile.group.proguard.community.QueryRepliesRunner;
 import com.alipay.mobile.group.proguard.community.QueryRepliesSubscriber;
 import com.alipay.mobile.group.proguard.presenter.GroupFeedDetailPresenter;
 import com.alipay.mobile.group.proguard.presenter.PostReplyCallback;
-import com.alipay.mobile.group.proguard.presenter.QueryRepliesCallback;
+import com.alipay.mobile.group.proguard.presenter.ReplyListCallback;
 import com.alipay.mobile.group.proguard.f.FeedReplyView;
 import com.alipay.mobile.group.util.BaseUtil;
 import com.alipay.mobile.group.util.CardDataCache;
@@ -79,7 +79,7 @@ import com.alipay.mobile.group.util.CommunityLocationHelper;
 import com.alipay.mobile.group.util.DiskLruCacheService;
 import com.alipay.mobile.group.util.FeedDetailEditor;
 import com.alipay.mobile.group.util.FeedOptionController;
-import com.alipay.mobile.group.util.GroupShareUtils;
+import com.alipay.mobile.group.util.ShareUtils2;
 import com.alipay.mobile.group.util.GroupTracker;
 import com.alipay.mobile.group.util.GroupUtil;
 import com.alipay.mobile.group.util.KeyBoardUtil2;
@@ -230,7 +230,7 @@ public class GroupFeedDetailActivity extends BaseActivity
         // them and onDestroy unregisters them.
         contactObserver = new UserIdsObserver(this);
         homeCardObserver = new GroupCardSyncObserver(this);
-        blacklistReasonReceiver = new BlacklistReasonReceiver(this);
+        blacklistReasonReceiver = new H5BlackListReceiver(this);
         joinClubReceiver = new JoinClubReceiver(this);
     }
 
@@ -410,17 +410,17 @@ public class GroupFeedDetailActivity extends BaseActivity
             } else {
                 CommonShareService shareService = (CommonShareService) MicroServiceUtil.getExtServiceByInterface(CommonShareService.class);
                 int[] channels = new int[]{4, 2048, 8, 512, 1024};
-                GroupShareUtils.getInstance();
-                HashMap shareData = GroupShareUtils.parseShareData(feed.tempId, feed.tempData, null);
+                ShareUtils2.getInstance();
+                HashMap shareData = ShareUtils2.parseFeedInfo(feed.tempId, feed.tempData, null);
                 APButton anchorButton = activity.titleBar.getGenericButton();
                 String shareTitle = activity.getString(GroupStringIds.share_feed);
-                GroupShareUtils.getInstance();
+                ShareUtils2.getInstance();
                 String communityName = feed.communityName;
                 String feedTitle = (String) shareData.get("feed_title");
                 shareData.get("feed_name");
-                ShareContent content = GroupShareUtils.buildShareContent(activity, communityName, feedTitle,
+                ShareContent content = ShareUtils2.buildShareContent(activity, communityName, feedTitle,
                         (String) shareData.get("feed_pic"), feed.feedId);
-                ShareCallbackListener callback = new ShareCallbackListener(activity, feed, shareData, shareService);
+                FeedShareItemListener callback = new FeedShareItemListener(activity, feed, shareData, shareService);
                 shareService.share(activity, anchorButton, shareTitle, content, channels, "20000943_share_detail", null, callback);
             }
         } else {
@@ -642,7 +642,7 @@ public class GroupFeedDetailActivity extends BaseActivity
      * The list-showing runnable is posted one second later. Replies are refreshed now.
      */
     private void showReplies(QueryFeedDetailInfoResp data, boolean isFirstPage, boolean isReset) {
-        getUiHandler().postDelayed(new ShowReplyListRunnable(this), 1000L);
+        getUiHandler().postDelayed(new LoadReplyListRunnable(this), 1000L);
         replyAdapter.refreshListData(data, isFirstPage);
         // isReset or an optionId of "lastId" jumps to the last row. Any other optionId is looked
         // up among the loaded replies.
@@ -1388,16 +1388,16 @@ public class GroupFeedDetailActivity extends BaseActivity
                         submitButton.setEnabled(false);
 
                         GroupFeedDetailPresenter replyPresenter = presenter;
-                        GroupRpcService rpcService = replyPresenter.rpcService;
-                        ActivityResponsable responsable = replyPresenter.activityResponsable;
+                        RpcResultProcessors rpcService = replyPresenter.model;
+                        ActivityResponsable responsable = replyPresenter.responsable;
                         PostReplyCallback callback = new PostReplyCallback(replyPresenter);
                         RpcRunConfig config = new RpcRunConfig();
                         config.loadingMode = LoadingMode.SILENT;
                         config.showNetError = false;
                         config.showWarn = false;
-                        PostReplyRunnable rpcRunnable = new PostReplyRunnable(rpcService, (byte) 0);
-                        PostReplySubscriber subscriber = new PostReplySubscriber(rpcService, responsable, callback);
-                        BaseRpcResultProcessor processor = rpcService.replyProcessor;
+                        ReplyRunner rpcRunnable = new ReplyRunner(rpcService, (byte) 0);
+                        ReplyRpcSubscriber subscriber = new ReplyRpcSubscriber(rpcService, responsable, callback);
+                        BaseRpcResultProcessor processor = rpcService.redPointProcessor;
                         RpcRunner.runWithProcessor(config, rpcRunnable, subscriber, processor, new Object[]{req});
                     } else {
                         LogCatUtil.debug("GroupFeedDetailActivity", "showRejectPublishDialog");
@@ -1438,14 +1438,14 @@ public class GroupFeedDetailActivity extends BaseActivity
                 repliesReq.lastReplyId = lastReplyId;
 
                 GroupFeedDetailPresenter repliesPresenter = presenter;
-                GroupRpcService rpcService = repliesPresenter.rpcService;
-                ActivityResponsable responsable = repliesPresenter.activityResponsable;
-                QueryRepliesCallback callback = new QueryRepliesCallback(repliesPresenter);
+                RpcResultProcessors rpcService = repliesPresenter.model;
+                ActivityResponsable responsable = repliesPresenter.responsable;
+                ReplyListCallback callback = new ReplyListCallback(repliesPresenter);
                 RpcRunConfig config = new RpcRunConfig();
                 config.loadingMode = LoadingMode.SILENT;
-                QueryRepliesRunnable rpcRunnable = new QueryRepliesRunnable(rpcService, (byte) 0);
+                QueryRepliesRunner rpcRunnable = new QueryRepliesRunner(rpcService, (byte) 0);
                 QueryRepliesSubscriber subscriber = new QueryRepliesSubscriber(rpcService, responsable, callback);
-                BaseRpcResultProcessor processor = rpcService.queryRepliesProcessor;
+                BaseRpcResultProcessor processor = rpcService.repliesProcessor;
                 RpcRunner.runWithProcessor(config, rpcRunnable, subscriber, processor, new Object[]{repliesReq});
             }
         } catch(Throwable e) {
@@ -1618,7 +1618,7 @@ public class GroupFeedDetailActivity extends BaseActivity
             homeCardObserver = null;
         }
 
-        GroupShareUtils.clearInstance();
+        ShareUtils2.clearInstance();
         super.onDestroy();
     }
     // </editor-fold>

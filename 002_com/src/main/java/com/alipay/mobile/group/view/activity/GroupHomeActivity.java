@@ -362,7 +362,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                         textView2.setText(getString(GroupStringIds.all_apps));
                         image.setImageDrawable(getResources().getDrawable(DrawableRes.all_apps));
                         if (this.communityResp != null && this.communityResp.baseInfo != null) {
-                            GroupTracker.logClick("a24.b83.c218.d281", this.communityResp.baseInfo.communityId);
+                            GroupTracker.trackParamClick("a24.b83.c218.d281", this.communityResp.baseInfo.communityId);
                         }
                         view.setOnClickListener(new MenusClickListener(this, menu));
                     } else {
@@ -418,7 +418,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
         if (resp != null) {
             // The response is cached under the group id before launch, so the settings screen can
             // read it.
-            CardDataCache.saveCommunity(groupId, resp);
+            CardDataCache.putCommunityResp(groupId, resp);
         }
         try {
             activity.mMicroApplicationContext.startActivityForResult(activity.mApp, intent, 1);
@@ -459,7 +459,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 // 不是JSON时按跳转地址处理
                 if (!menuJson.startsWith("{") && !menuJson.startsWith("[")) {
                     try {
-                        JumpUtil.startH5OrActivty(GroupUtil.buildMenuUrl(menuJson, activity.groupId, activity.nickName));
+                        JumpUtil.startH5OrActivty(GroupUtil.appendGroupParams(menuJson, activity.groupId, activity.nickName));
                         GroupService groupService = (GroupService) MicroServiceUtil.getExtServiceByInterface(GroupService.class);
                         // The flag makes onDestroy clear the activity reference held by
                         // GroupService.
@@ -472,7 +472,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 return;
             }
             activity.listDialog = new AUListDialog(items, activity);
-            activity.listDialog.setOnItemClickListener(new H5MenuItemClickListener(activity));
+            activity.listDialog.setOnItemClickListener(new ListItemClickListener(activity));
             activity.listDialog.show();
         }
     }
@@ -635,17 +635,17 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             case 0:
                 publishMode = "publishModeText";
                 bundle.putBoolean("selectPicture", true);
-                GroupTracker.logClick("a24.b83.c219.d283", activity.groupId);
+                GroupTracker.trackParamClick("a24.b83.c219.d283", activity.groupId);
                 break;
             case 1:
                 publishMode = "publishModeCAP";
                 bundle.putBoolean("selectPicture", false);
-                GroupTracker.logClick("a24.b83.c219.d286", activity.groupId);
+                GroupTracker.trackParamClick("a24.b83.c219.d286", activity.groupId);
                 break;
             case 2:
                 publishMode = "publishModePicture";
                 bundle.putBoolean("selectPicture", true);
-                GroupTracker.logClick("a24.b83.c219.d285", activity.groupId);
+                GroupTracker.trackParamClick("a24.b83.c219.d285", activity.groupId);
                 break;
             default:
                 break;
@@ -658,13 +658,13 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
         try {
             bundle.putParcelable("groupIcon", BitmapFactory.decodeResource(activity.getResources(), DrawableRes.group_visible_scope));
         } catch (Throwable e) {
-            GroupTracker.logError(e, "get visible scope icon failed!");
+            GroupTracker.trackException(e, "get visible scope icon failed!");
         }
         String placeholder = null;
         // The placeholder comes from the response's extDict when present, otherwise the built-in
         // publish hint.
         if (activity.communityResp != null && activity.communityResp.extDict != null) {
-            placeholder = GroupUtil.getDictValue("Activity_P_M_D_T", activity.communityResp.extDict);
+            placeholder = GroupUtil.findDictValue("Activity_P_M_D_T", activity.communityResp.extDict);
         }
         if (TextUtils.isEmpty(placeholder)) {
             placeholder = activity.getString(GroupStringIds.feed_publish_hint);
@@ -693,14 +693,14 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
     private void updateBadge(QueryCommunityResp resp) {
         if (!TextUtils.isEmpty(groupId) && currentUser != null) {
             if (resp != null && resp.configItems != null) {
-                if ("1".equals(GroupUtil.readFlag(currentUser.getUserId() + groupId))) {
+                if ("1".equals(GroupUtil.getStringPref(currentUser.getUserId() + groupId))) {
                     settingsRedCount = 0;
                 } else {
                     settingsRedCount = 1;
                 }
                 for (ConfigItem item : (List<ConfigItem>) resp.configItems) {
                     if ("topicManage".equals(item.key)) {
-                        if ("1".equals(GroupUtil.readFlag(currentUser.getUserId() + "topic"))) {
+                        if ("1".equals(GroupUtil.getStringPref(currentUser.getUserId() + "topic"))) {
                             topicRedCount = 0;
                         } else {
                             topicRedCount = 1;
@@ -713,12 +713,12 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                     badgeView.setStyleAndMsgCount(BadgeStyle.POINT, settingsRedCount);
                 }
             }
-            long lastPublishTime = GroupUtil.readLong(currentUser.getUserId() + groupId + "publish");
+            long lastPublishTime = GroupUtil.getLongPref(currentUser.getUserId() + groupId + "publish");
             // latestTopicRed turns on after the badge above is drawn, so it shows from the next
             // call. It needs a topic date newer than the user's last publish, and no publish
             // today.
             if (latestTopicRed == 0 && resp.latestTopicDate != null && resp.latestTopicDate > 0L && resp.latestTopicDate > lastPublishTime
-                    && !GroupUtil.isToday(lastPublishTime)) {
+                    && !GroupUtil.isSameDay(lastPublishTime)) {
                 latestTopicRed = 1;
             }
         }
@@ -730,7 +730,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             if (!TextUtils.isEmpty(url)) {
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     if (url.startsWith("alipays://")) {
-                        JumpUtil.startH5OrActivty(GroupUtil.buildMenuUrl(url, activity.groupId, activity.nickName));
+                        JumpUtil.startH5OrActivty(GroupUtil.appendGroupParams(url, activity.groupId, activity.nickName));
                     }
                 } else {
                     JumpUtil.startH5OrActivty(url);
@@ -788,14 +788,14 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 String sourceId = this.sourceId;
                 String fromUserId = this.fromUserId;
                 JoinCommunityCallback callback = new JoinCommunityCallback(presenter, groupId);
-                CommunityFeedModel feedModel = presenter.feedModel;
-                GroupUtil.checkArgs(new Object[]{this, callback});
+                CommunityFeedModel feedModel = presenter.requestManager;
+                GroupUtil.requireParams(new Object[]{this, callback});
                 JoinCommunityReq req = new JoinCommunityReq();
                 req.communityId = groupId;
                 req.sourceId = sourceId;
                 req.fromUserId = fromUserId;
                 RpcRunner.runWithProcessor(CommunityFeedModel.joinConfig, new JoinCommunityTask(feedModel),
-                        new JoinCommunitySubscriber(feedModel, this, callback), feedModel.resultProcessor, new Object[]{req});
+                        new JoinCommunitySubscriber(feedModel, this, callback), feedModel.primaryProcessor, new Object[]{req});
             } catch (Throwable e) {
                 LogCatLog.e("GroupHomeActivity", e);
             }
@@ -874,18 +874,18 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 this.firstLoad = false;
                 if (this.launchType != 2) {
                     if (resp.hasJoined != null && resp.hasJoined) {
-                        GroupTracker.logJoinedPage(this.groupId);
-                        GroupTracker.logPageSource("a24.b83", this.sourceId, this.groupId);
+                        GroupTracker.trackPageEnter(this.groupId);
+                        GroupTracker.trackOpenPage("a24.b83", this.sourceId, this.groupId);
                     } else {
-                        GroupTracker.logUnjoinedPage(this.groupId);
-                        GroupTracker.logPageSource("a24.b84", this.sourceId, this.groupId);
+                        GroupTracker.trackPageView(this.groupId);
+                        GroupTracker.trackOpenPage("a24.b84", this.sourceId, this.groupId);
                     }
                 } else if (resp.subscribed != null && resp.subscribed) {
-                    GroupTracker.logJoinedPage(this.groupId);
-                    GroupTracker.logPageSource("a24.b83", this.sourceId, this.groupId);
+                    GroupTracker.trackPageEnter(this.groupId);
+                    GroupTracker.trackOpenPage("a24.b83", this.sourceId, this.groupId);
                 } else {
-                    GroupTracker.logUnjoinedPage(this.groupId);
-                    GroupTracker.logPageSource("a24.b84", this.sourceId, this.groupId);
+                    GroupTracker.trackPageView(this.groupId);
+                    GroupTracker.trackOpenPage("a24.b84", this.sourceId, this.groupId);
                 }
                 LogCatLog.d("GroupHomeActivity", "pv openPage");
             }
@@ -900,7 +900,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                                 // wallOff为0时显示浮窗
                                 if (Integer.parseInt(dict.value) == 0) {
                                     this.floatView.setVisibility(View.VISIBLE);
-                                    GroupTracker.logFloatShown(this.groupId);
+                                    GroupTracker.trackExposure(this.groupId);
                                 } else {
                                     this.floatView.setVisibility(View.GONE);
                                 }
@@ -925,7 +925,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                                     // keeps the welcome text.
                                     if (countNum > 1) {
                                         this.floatText.setText(String.format(getResources().getString(GroupStringIds.wall_home_online_users_txt),
-                                                new Object[]{GroupUtil.formatCount(countNum - 1)}));
+                                                new Object[]{GroupUtil.formatOnlineUsers(countNum - 1)}));
                                     }
                                 } catch (Throwable e) {
                                     LogCatLog.e("GroupHomeActivity", e);
@@ -991,7 +991,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             adapter.cards.clear();
             List feeds = resp.feeds;
             List cards = GroupUtil.buildCards(this, feeds, this.presenter.getPendingFeeds(this.groupId), this.hasJoined, this.groupId,
-                    this.presenter.getDiskCache(), this.presenter.getExecutor());
+                    this.presenter.getCacheService(), this.presenter.getExecutor());
             // No cards at all, including pending ones, shows the empty-group view instead of an
             // empty list.
             if (cards.isEmpty()) {
@@ -1002,7 +1002,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 adapter.activity.hideNoGroups();
                 HashMap accounts = adapter.queryAccounts(cards);
                 // Accounts go into a static cache shared by all adapters, merged without clearing.
-                GroupHomeMsgAdapter.accountCache.putAll(accounts);
+                GroupHomeMsgAdapter.cardExtraMap.putAll(accounts);
                 LogCatUtil.debug("GroupHomeMsgAdapter", new StringBuilder("refreshData() size=").append(cards.size()).toString());
                 adapter.setLoadMoreEnabled(true);
                 adapter.splitDataList.splitDataSource(cards);
@@ -1063,7 +1063,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             if (this.coverView.getParent() == null) {
                 this.headerContainer.addView(this.coverView);
             }
-            GroupUtil.checkArgs(new Object[]{resp});
+            GroupUtil.requireParams(new Object[]{resp});
             Community maininfo = resp.baseInfo;
             if (maininfo != null) {
                 MultimediaImageService multimediaImageService = this.presenter.getImageService();
@@ -1216,7 +1216,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                     posterTitle = configService.getConfig("GROUP_HOME_POSTER_TITLE");
                 }
                 if (TextUtils.isEmpty(posterTitle) && this.communityResp.extDict != null) {
-                    posterTitle = GroupUtil.getDictValue("Activity_P_E_D_T", this.communityResp.extDict);
+                    posterTitle = GroupUtil.findDictValue("Activity_P_E_D_T", this.communityResp.extDict);
                 }
                 if (TextUtils.isEmpty(posterTitle)) {
                     posterTitle = this.communityResp.baseInfo.posterTitle;
@@ -1267,7 +1267,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 setPubFailVisible(this.pendingFailVisible);
                 this.headerContainer.addView(this.pubFailView);
             }
-            GroupUtil.fillTopics(this.topics, resp.topics, this.groupId);
+            GroupUtil.fillTopicObjects(this.topics, resp.topics, this.groupId);
             return resp;
         } catch (Throwable e) {
             LogCatLog.e("GroupHomeActivity", e);
@@ -1305,11 +1305,11 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
     public final void handleMenuClick(COMMenu menu) {
         if (menu != null) {
             String type = menu.type;
-            String url = GroupUtil.buildMenuUrl(menu.url, groupId, nickName);
-            if (url != null && !MiscUtil.isFastClick()) {
+            String url = GroupUtil.appendGroupParams(menu.url, groupId, nickName);
+            if (url != null && !MiscUtil.isRapidClick()) {
                 if (!StringUtils.equalsIgnoreCase(type, "alipay") && !StringUtils.equalsIgnoreCase(type, "link")) {
                     if (StringUtils.equalsIgnoreCase(type, "tel")) {
-                        MiscUtil.callPhone(this, url);
+                        MiscUtil.dialPhone(this, url);
                     } else if (!StringUtils.equalsIgnoreCase(type, "menu")) {
                         // MessageFormat fills {0} with the URL-encoded target, {1} with the
                         // creator id, {2} with the source tag and {3} with the group id. The
@@ -1317,7 +1317,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                         // specially.
                         String complainUrl = "https://security.example/flow/enterFlow.htm?flowId=complain_quanzicaidan_h5&complainScene=complain&complainSubScene=quanzicaidan_h5&linkUrl={0}&linkId=&oppositeUserId={1}&complainSource={2}&complainTargetId={3}&complainSourceID=";
                         try {
-                            GroupUtil.openWithComplain(url, MessageFormat.format(complainUrl,
+                            GroupUtil.openUrlWithReport(url, MessageFormat.format(complainUrl,
                                     new Object[]{URLEncoder.encode(url, "UTF-8"), communityResp.baseInfo.createUserId, "groupMenu", groupId}));
                         } catch (Throwable e) {
                             LogCatLog.e("GroupHomeActivity", e);
@@ -1326,7 +1326,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 } else {
                     String complainUrl = "https://security.example/flow/enterFlow.htm?flowId=complain_quanzicaidan_h5&complainScene=complain&complainSubScene=quanzicaidan_h5&linkUrl={0}&linkId=&oppositeUserId={1}&complainSource={2}&complainTargetId={3}&complainSourceID=";
                     try {
-                        GroupUtil.openWithComplain(url, MessageFormat.format(complainUrl,
+                        GroupUtil.openUrlWithReport(url, MessageFormat.format(complainUrl,
                                 new Object[]{URLEncoder.encode(url, "UTF-8"), communityResp.baseInfo.createUserId, "groupMenu", groupId}));
                     } catch (UnsupportedEncodingException e) {
                         LogCatLog.e("GroupHomeActivity", e);
@@ -1390,7 +1390,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 List feeds = resp.feeds;
                 GroupHomeMsgAdapter adapter = this.adapter;
                 List cards = GroupUtil.buildCards(this, feeds, presenter.getPendingFeeds(this.groupId), this.hasJoined, this.groupId,
-                        presenter.getDiskCache(), presenter.getExecutor());
+                        presenter.getCacheService(), presenter.getExecutor());
                 Iterator iterator = cards.iterator();
                 // 去掉已经展示过的卡片
                 try {
@@ -1415,7 +1415,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                     LogCatLog.e("GroupHomeMsgAdapter", e);
                 }
                 HashMap accounts = adapter.queryAccounts(cards);
-                GroupHomeMsgAdapter.accountCache.putAll(accounts);
+                GroupHomeMsgAdapter.cardExtraMap.putAll(accounts);
                 adapter.splitDataList.addListTail(cards);
                 adapter.cards.addAll(cards);
                 adapter.notifyDataSetChanged();
@@ -1595,7 +1595,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 toast(getString(GroupStringIds.invalid_launch_params), 0);
                 finish();
             }
-            currentUser = GroupUtil.getCurrentUser();
+            currentUser = GroupUtil.getLoginUserInfo();
             if (currentUser != null && !TextUtils.isEmpty(currentUser.getUserId())) {
                 String userId = currentUser.getUserId();
                 SocialSdkContactService contactService = (SocialSdkContactService) AlipayApplication.getInstance()
@@ -1675,9 +1675,9 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 CommunityPresenter presenter = this.presenter;
                 String communityId = this.groupId;
                 presenter.communityId = communityId;
-                String disableCache = GroupUtil.getConfig("DISABLE_GROUP_HOME_CACHE");
+                String disableCache = GroupUtil.getConfigValue("DISABLE_GROUP_HOME_CACHE");
                 presenter.getExecutor().execute(new CommunityLoadTask(presenter, disableCache, communityId));
-                allowVideoPublish = "true".equals(GroupUtil.getConfig("CAN_FORBID_PUBLISH_VIDEO"));
+                allowVideoPublish = "true".equals(GroupUtil.getConfigValue("CAN_FORBID_PUBLISH_VIDEO"));
                 startTime = System.currentTimeMillis();
             } else {
                 LogCatUtil.error("GroupHomeActivity", "current mApp is not GroupApp, so finish");
@@ -1706,7 +1706,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             if (resp != null) {
                 try {
                     if (resp.baseInfo != null) {
-                        CommunityFeedModel.queryFeeds(CommunityFeedModel.queryConfig, presenter.activityResponsable, resp.baseInfo.communityId,
+                        CommunityFeedModel.queryFeeds(CommunityFeedModel.queryConfig, presenter.responsable, resp.baseInfo.communityId,
                                 new QueryFeedsCallback(presenter), presenter.queryToken, null, null, presenter.useCache, presenter.queryCount);
                     }
                 } catch (Throwable e) {
@@ -1758,8 +1758,8 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 if (communityResp != null && communityResp.feeds != null && !TextUtils.isEmpty(userId)) {
                     CommunityPresenter presenter = this.presenter;
                     presenter.getExecutor().execute(new CommunityCacheWriter(presenter, communityResp, groupNickName, userId, this.groupId));
-                    if (GroupHomeMsgAdapter.accountCache != null && GroupHomeMsgAdapter.accountCache.get(userId) != null) {
-                        ((ContactAccount) GroupHomeMsgAdapter.accountCache.get(userId)).groupNickName = groupNickName;
+                    if (GroupHomeMsgAdapter.cardExtraMap != null && GroupHomeMsgAdapter.cardExtraMap.get(userId) != null) {
+                        ((ContactAccount) GroupHomeMsgAdapter.cardExtraMap.get(userId)).groupNickName = groupNickName;
                     }
                 }
                 nickName = groupNickName;
@@ -1790,7 +1790,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(notifyReceiver);
-        ShareUtils2.release();
+        ShareUtils2.clearInstance();
         if (this.dataSetService != null) {
             this.dataSetService.unregisterContentObserver(contentObserver);
         }
@@ -1801,7 +1801,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             ((GroupService) MicroServiceUtil.getExtServiceByInterface(GroupService.class)).setGroupHomeActivity(null);
         }
         if (this.presenter != null) {
-            this.presenter.destroy();
+            this.presenter.detachView();
         }
         if (listDialog != null) {
             listDialog.dismiss();
@@ -1841,14 +1841,14 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
         if (communityResp != null) {
             if (launchType != 2) {
                 if (communityResp.hasJoined != null && communityResp.hasJoined) {
-                    GroupTracker.logStayTime("a24.b83", String.valueOf(periodSecond), groupId);
+                    GroupTracker.trackEvent("a24.b83", String.valueOf(periodSecond), groupId);
                 } else {
-                    GroupTracker.logStayTime("a24.b84", String.valueOf(periodSecond), groupId);
+                    GroupTracker.trackEvent("a24.b84", String.valueOf(periodSecond), groupId);
                 }
             } else if (communityResp.subscribed != null && communityResp.subscribed) {
-                GroupTracker.logStayTime("a24.b83", String.valueOf(periodSecond), groupId);
+                GroupTracker.trackEvent("a24.b83", String.valueOf(periodSecond), groupId);
             } else {
-                GroupTracker.logStayTime("a24.b84", String.valueOf(periodSecond), groupId);
+                GroupTracker.trackEvent("a24.b84", String.valueOf(periodSecond), groupId);
             }
             for (String feedId : this.behaviorMap.keySet()) {
                 // A feed with no recorded type logs the text "null", because String.valueOf gets a
@@ -1968,7 +1968,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 }
                 this.pendingAction = null;
             } catch (Throwable e) {
-                GroupTracker.logError(e, "\u65b0\u53d1\u9001\u6216\u5220\u9664\u4e86\u52a8\u6001\u540e\u540c\u6b65\u51fa\u73b0\u5f02\u5e38");
+                GroupTracker.trackException(e, "\u65b0\u53d1\u9001\u6216\u5220\u9664\u4e86\u52a8\u6001\u540e\u540c\u6b65\u51fa\u73b0\u5f02\u5e38");
             }
             // Runs on every start while a presenter exists, after the local card sync above.
             this.presenter.getExecutor().execute(new ResumeSyncTask(this));

@@ -32,7 +32,7 @@ final class GroupMenusItemClickListener
       {
         // The stored menu url is overwritten, so the next click starts from the url with the
         // parameters already appended.
-        localCOMMenu.url = GroupUtil.appendGroupParams(localCOMMenu.url, this.activity.groupId, this.activity.urlParam);
+        localCOMMenu.url = GroupUtil.appendGroupParams(localCOMMenu.url, this.activity.groupId, this.activity.nickName);
         // The link is URL-encoded so it can be placed inside the report URL's linkUrl parameter.
         String str = URLEncoder.encode(localCOMMenu.url, "UTF-8");
         // The placeholders are filled in order: {0} the encoded link, {1} the creator id, {2}

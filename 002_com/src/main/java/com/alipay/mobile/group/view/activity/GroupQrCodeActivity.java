@@ -40,12 +40,12 @@ import com.alipay.mobile.group.DrawableRes;
 import com.alipay.mobile.group.GroupStringIds;
 import com.alipay.mobile.group.app.GroupApp;
 import com.alipay.mobile.group.proguard.presenter.QrCodeCacheReader;
-import com.alipay.mobile.group.proguard.presenter.QrCodeRpcCallback;
-import com.alipay.mobile.group.proguard.rpc.CreateQrCodeRpcRunnable;
-import com.alipay.mobile.group.proguard.rpc.CreateQrCodeRpcSubscriber;
-import com.alipay.mobile.group.proguard.rpc.GroupRpcManager;
-import com.alipay.mobile.group.proguard.view.GroupQrCodeView;
-import com.alipay.mobile.group.util.ImageSaveUtil;
+import com.alipay.mobile.group.proguard.presenter.CreateQrCodeCallback;
+import com.alipay.mobile.group.proguard.community.CreateQrCodeRunnable;
+import com.alipay.mobile.group.proguard.community.CreateQrCodeSubscriber;
+import com.alipay.mobile.group.proguard.community.CreateQrCodeModel;
+import com.alipay.mobile.group.proguard.f.CommunityQrCodeView;
+import com.alipay.mobile.group.util.ScreenShotUtil2;
 import com.alipay.mobile.personalbase.model.ShareModel;
 import com.alipay.mobile.personalbase.service.SocialSdkChatService;
 import com.alipay.mobilecommunity.common.service.rpc.req.CommunityCreateQrCodeReq;
@@ -56,7 +56,7 @@ import java.io.FileNotFoundException;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class GroupQrCodeActivity extends BaseActivity implements GroupQrCodeView {
+public class GroupQrCodeActivity extends BaseActivity implements CommunityQrCodeView {
     /**
      * 用于延迟执行任务
      */
@@ -158,13 +158,13 @@ public class GroupQrCodeActivity extends BaseActivity implements GroupQrCodeView
     static void shareToFriend(GroupQrCodeActivity activity) {
         // The capture is rounded before saving, so the shared image matches the one saved to the
         // album.
-        Bitmap bitmap = roundBitmap(ImageSaveUtil.captureView(activity.qrCodeLayout));
+        Bitmap bitmap = roundBitmap(ScreenShotUtil2.captureView(activity.qrCodeLayout));
         if (bitmap == null) {
             LoggerFactory.getTraceLogger().error("GroupQrCodeActivity", "mShareToChat bitmap == null");
         } else {
             // The millisecond timestamp in the name keeps repeated shares from overwriting each
             // other. If saving fails and returns null, the share is skipped with no message.
-            File file = ImageSaveUtil.saveBitmap(bitmap, "qr", "qr_" + System.currentTimeMillis() + ".jpg");
+            File file = ScreenShotUtil2.saveBitmap(bitmap, "qr", "qr_" + System.currentTimeMillis() + ".jpg");
             if (file != null) {
                 String path = file.getAbsolutePath();
                 int width = bitmap.getWidth();
@@ -178,22 +178,22 @@ public class GroupQrCodeActivity extends BaseActivity implements GroupQrCodeView
                 model.setImageHeight(height);
                 // Width and height come from the rounded bitmap, which has the same size as the
                 // captured view.
-                chatService.shareMessage(model, true, new QrCodeShareCallback(activity), null);
+                chatService.shareMessage(model, true, new GroupQrCodeShareCallback(activity), null);
             }
         }
     }
 
     // 将二维码区域截图保存到相册, 空间不足时提示
     static void saveToAlbum(GroupQrCodeActivity activity) {
-        // The threshold is compared against ImageSaveUtil's own unit. Only a result above 100
+        // The threshold is compared against ScreenShotUtil2's unit (KB). Only a result above 100
         // counts as enough space.
-        boolean hasSpace = ImageSaveUtil.getAvailableSpace() > 100;
+        boolean hasSpace = ScreenShotUtil2.getAvailableSpaceKb() > 100;
         if (!hasSpace) {
             String message = activity.getString(GroupStringIds.album_donot_have_space);
             String positive = activity.getString(GroupStringIds.knows);
-            activity.alert(null, message, positive, new NoSpaceDialogClickListener(activity), null, null);
+            activity.alert(null, message, positive, new GroupQrCodeDialogClickListener(activity), null, null);
         } else {
-            File file = ImageSaveUtil.saveBitmap(roundBitmap(ImageSaveUtil.captureView(activity.qrCodeLayout)), "qr",
+            File file = ScreenShotUtil2.saveBitmap(roundBitmap(ScreenShotUtil2.captureView(activity.qrCodeLayout)), "qr",
                 "qr_" + System.currentTimeMillis() + ".jpg");
             if (file != null) {
                 try {
@@ -281,18 +281,18 @@ public class GroupQrCodeActivity extends BaseActivity implements GroupQrCodeView
         // 请求创建二维码
         CommunityCreateQrCodeReq req = new CommunityCreateQrCodeReq();
         req.communityId = groupId;
-        GroupRpcManager rpcManager = presenter.rpcManager;
-        ActivityResponsable responsable = presenter.activityResponsable;
-        QrCodeRpcCallback callback = new QrCodeRpcCallback(presenter, req);
+        CreateQrCodeModel rpcManager = presenter.qrCodeHelper;
+        ActivityResponsable responsable = presenter.responsable;
+        CreateQrCodeCallback callback = new CreateQrCodeCallback(presenter, req);
         RpcRunConfig config = new RpcRunConfig();
         // Network errors and warnings are not shown by the runner; results reach the user only
         // through the callback.
         config.loadingMode = LoadingMode.BLOCK_LOADING;
         config.showNetError = false;
         config.showWarn = false;
-        CreateQrCodeRpcRunnable rpcRunnable = new CreateQrCodeRpcRunnable(rpcManager, (byte) 0);
-        CreateQrCodeRpcSubscriber subscriber = new CreateQrCodeRpcSubscriber(rpcManager, responsable, callback);
-        BaseRpcResultProcessor resultProcessor = rpcManager.resultProcessor;
+        CreateQrCodeRunnable rpcRunnable = new CreateQrCodeRunnable(rpcManager, (byte) 0);
+        CreateQrCodeSubscriber subscriber = new CreateQrCodeSubscriber(rpcManager, responsable, callback);
+        BaseRpcResultProcessor resultProcessor = rpcManager.processor;
         RpcRunner.runWithProcessor(config, rpcRunnable, subscriber, resultProcessor, req);
     }
 

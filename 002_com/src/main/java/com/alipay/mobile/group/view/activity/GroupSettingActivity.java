@@ -373,7 +373,7 @@ public class GroupSettingActivity extends BaseActivity implements ExitCommunityV
         info.needConfirmDialog = false;
         info.needTipToasts = true;
         try {
-            shortCutService.installShortcut(info, new ShortcutInstallCallback(activity));
+            shortCutService.installShortcut(info, new ShortCutResultCallback(activity));
         } catch (Exception e) {
             LogCatLog.e(LOG_TAG, e);
         }

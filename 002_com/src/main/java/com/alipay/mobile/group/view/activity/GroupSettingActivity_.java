@@ -111,23 +111,23 @@ public final class GroupSettingActivity_
      * when the lookup returned a view.
      */
     public final void onViewChanged(HasViews hasViews) {
-        shortCutText = ((APTextView) hasViews.internalFindViewById(IdRes.short_cut));
-        guideLinkText = ((APTextView) hasViews.internalFindViewById(IdRes.group_guide_link));
+        shortcutText = ((APTextView) hasViews.internalFindViewById(IdRes.short_cut));
+        footerText = ((APTextView) hasViews.internalFindViewById(IdRes.group_guide_link));
         titleBar = ((APTitleBar) hasViews.internalFindViewById(IdRes.titlebar));
-        groupNameText = ((APTextView) hasViews.internalFindViewById(IdRes.group_name));
-        dynamicSettingArea = ((APLinearLayout) hasViews.internalFindViewById(IdRes.dynamic_setting_area));
-        introText = ((APTextView) hasViews.internalFindViewById(IdRes.group_intro));
-        introLayout = ((APLinearLayout) hasViews.internalFindViewById(IdRes.group_intro_ll));
-        accountOwnerItem = ((AUSingleTitleListItem) hasViews.internalFindViewById(IdRes.account_owner));
-        avatarImage = ((APImageView) hasViews.internalFindViewById(IdRes.group_avatar));
-        if (guideLinkText!= null) {
-            guideLinkText.setOnClickListener(new StaticActionClickListener(this));
+        titleText = ((APTextView) hasViews.internalFindViewById(IdRes.group_name));
+        itemContainer = ((APLinearLayout) hasViews.internalFindViewById(IdRes.dynamic_setting_area));
+        summaryText = ((APTextView) hasViews.internalFindViewById(IdRes.group_intro));
+        headerLayout = ((APLinearLayout) hasViews.internalFindViewById(IdRes.group_intro_ll));
+        nickNameItem = ((AUSingleTitleListItem) hasViews.internalFindViewById(IdRes.account_owner));
+        logoView = ((APImageView) hasViews.internalFindViewById(IdRes.group_avatar));
+        if (footerText!= null) {
+            footerText.setOnClickListener(new StaticActionClickListener(this));
         }
-        if (accountOwnerItem!= null) {
-            accountOwnerItem.setOnClickListener(new AccountInfoClickListener(this));
+        if (nickNameItem!= null) {
+            nickNameItem.setOnClickListener(new AccountInfoClickListener(this));
         }
-        if (avatarImage!= null) {
-            avatarImage.setOnClickListener(new RefreshClickListener(this));
+        if (logoView!= null) {
+            logoView.setOnClickListener(new RefreshClickListener(this));
         }
         // Runs last so initData sees every bound field and the click listeners are in place.
         initData();

@@ -43,7 +43,7 @@ import com.alipay.mobile.group.proguard.presenter.TopicHomePresenter;
 import com.alipay.mobile.group.proguard.presenter.TopicLoadTask;
 import com.alipay.mobile.group.proguard.f.TopicHomeView;
 import com.alipay.mobile.group.util.DiskLruCacheService;
-import com.alipay.mobile.group.util.ExceptionLogger;
+import com.alipay.mobile.group.util.GroupTracker;
 import com.alipay.mobile.group.util.GroupUtil;
 import com.alipay.mobile.group.util.ProgressStateListener;
 import com.alipay.mobile.group.view.adapter.TopicAdapter;
@@ -109,7 +109,7 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
             if (!TextUtils.isEmpty(url)) {
                 if (!url.startsWith("http:") && !url.startsWith("https:")) {
                     if (url.startsWith("alipays://")) {
-                        JumpUtil.startH5OrActivty(GroupUtil.appendSchemeParams(url, activity.groupId, activity.nickName));
+                        JumpUtil.startH5OrActivty(GroupUtil.appendGroupParams(url, activity.groupId, activity.nickName));
                     }
                 } else {
                     JumpUtil.startH5OrActivty(url);
@@ -171,7 +171,7 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
             bundle.putParcelable("groupIcon",
                     BitmapFactory.decodeResource(activity.getResources(), DrawableRes.group_visible_scope));
         } catch (Throwable ex) {
-            ExceptionLogger.log(ex, "get visible scope icon failed!");
+            GroupTracker.trackException(ex, "get visible scope icon failed!");
         }
         bundle.putBoolean("selectTopic", true);
         bundle.putString("topicTitle", activity.getString(GroupStringIds.topic_title));
@@ -213,7 +213,7 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
                 // Not a JSON menu: the value is a single jump target
                 if (!menuJson.startsWith("{") && !menuJson.startsWith("[")) {
                     try {
-                        JumpUtil.startH5OrActivty(GroupUtil.appendSchemeParams(menuJson, activity.groupId, activity.nickName));
+                        JumpUtil.startH5OrActivty(GroupUtil.appendGroupParams(menuJson, activity.groupId, activity.nickName));
                         GroupService groupService = (GroupService) MicroServiceUtil.getExtServiceByInterface(GroupService.class);
                         activity.groupHomeShown = true;
                         groupService.setGroupHomeActivity(activity);
@@ -305,7 +305,7 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
                 }
             }
             TopicHomePresenter presenter = this.topicLoader;
-            presenter.groupId = this.groupId;
+            presenter.communityId = this.groupId;
             presenter.topicId = this.topicId;
             String disableCache = GroupUtil.getConfigValue("DISABLE_GROUP_HOME_CACHE");
             // The first load runs on the presenter's executor, with the cache config value passed
@@ -375,10 +375,10 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
                     PendingCmds pendingCmds = PendingCmds.load(cacheService);
                     for (BaseCard card : (List<BaseCard>) adapter.changedCards) {
                         JSONObject templateData = new JSONObject(card.templateData);
-                        int praiseCount = GroupUtil.getJsonInt(templateData, "praise", "count");
-                        int praiseDone = GroupUtil.getJsonInt(templateData, "praise", "done");
-                        int rewardCount = GroupUtil.getJsonInt(templateData, "reward", "count");
-                        int rewardDone = GroupUtil.getJsonInt(templateData, "reward", "done");
+                        int praiseCount = GroupUtil.getActionInt(templateData, "praise", "count");
+                        int praiseDone = GroupUtil.getActionInt(templateData, "praise", "done");
+                        int rewardCount = GroupUtil.getActionInt(templateData, "reward", "count");
+                        int rewardDone = GroupUtil.getActionInt(templateData, "reward", "done");
                         Iterator iterator = pendingCmds.getCommands().iterator();
                         boolean found = false;
                         while (iterator.hasNext()) {

@@ -23,8 +23,8 @@ final class GroupTopicLoadRunnable implements Runnable {
         TopicHomePresenter presenter = this.activity.topicLoader;
         DiskLruCacheService service = presenter.getCacheService();
         ThreadPoolExecutor executor = presenter.getExecutor();
-        GroupUtil.checkNotNull(new Object[]{service, executor});
-        List readyCmds = PendingCmds.getInstance(service).getReadyCmds();
+        GroupUtil.requireParams(new Object[]{service, executor});
+        List readyCmds = PendingCmds.load(service).getReadyCmds();
         // An empty list posts nothing, so the adapter is left untouched.
         if (!readyCmds.isEmpty()) {
             this.activity.runOnUiThread(new GroupTopicFilterRunnable(this, readyCmds));

@@ -230,8 +230,8 @@ public class GroupWallActivity  extends BaseActivity implements WallView {
                 }
 
                 //动态墙数据准备，步骤二: 从服务器获取动态列表
-                if (!StringUtils.isEmpty(communityId) && presenter.model != null) {
-                    GroupWallModel model = presenter.model;
+                if (!StringUtils.isEmpty(communityId) && presenter.wallService != null) {
+                    GroupWallModel model = presenter.wallService;
                     WallInfoCallback callback = new WallInfoCallback(presenter);
                     RpcRunConfig config = new RpcRunConfig();
                     config.loadingMode = LoadingMode.SILENT;
@@ -239,10 +239,10 @@ public class GroupWallActivity  extends BaseActivity implements WallView {
                     QueryWallInfoReq req = new QueryWallInfoReq();
                     req.communityId = communityId;
                     RpcRunner.runWithProcessor(config, new QueryWallInfoTask(model),
-                            new QueryWallInfoSubscriber(model, callback), model.resultProcessor, req);
+                            new QueryWallInfoSubscriber(model, callback), model.queryWallInfoProcessor, req);
                 } else {
                     LogCatUtil.error("GroupWallPresenter", "getWallMsgFromServer param illegal communityId = "
-                            + communityId + " model=" + presenter.model);
+                            + communityId + " model=" + presenter.wallService);
                 }
 
                 //        监听关闭按钮的点击

@@ -25,7 +25,7 @@ final class GroupWallMessageHandler extends Handler {
         if (msg.what != 0) {
             if (msg.what == 2) {
                 if (this.activity.communityMember != null) {
-                    this.activity.horizontalAdapter.updateMembers(this.activity.communityMember);
+                    this.activity.horizontalAdapter.addMember(this.activity.communityMember);
                 }
                 // With 19 or fewer members shown, or a negative total, the count is the list size.
                 // For example, 25 shown and totalOnline 300 gives 300.

@@ -12,7 +12,7 @@ public final class IntentDispatchClosure extends AroundClosure {
     // The run argument is ignored. Slot 0 holds the receiver and slot 2 the intent, and the result
     // is always null.
     Object[] t = this.state;
-    com.alipay.mobile.group.view.activity.GroupBoxReceiver.handleBroadcast((com.alipay.mobile.group.view.activity.GroupBoxReceiver) t[0], (android.content.Intent) t[2]);
+    com.alipay.mobile.group.view.activity.GroupBoxReceiver.handleBroadcast_aroundBody0((com.alipay.mobile.group.view.activity.GroupBoxReceiver) t[0], (android.content.Intent) t[2]);
     return null;
   }
 }

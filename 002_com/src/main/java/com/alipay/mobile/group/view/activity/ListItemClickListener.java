@@ -1,6 +1,7 @@
 package com.alipay.mobile.group.view.activity;
 
 import com.alipay.mobile.antui.dialog.AUListDialog;
+import com.alipay.mobile.common.logging.LogCatLog;
 
 final class ListItemClickListener implements AUListDialog.OnItemClickListener {
     final GroupHomeActivity activity;
@@ -11,6 +12,10 @@ final class ListItemClickListener implements AUListDialog.OnItemClickListener {
     @Override
     public final void onItemClick(int which) {
         // The chosen row index goes straight to the activity's handler.
-        GroupHomeActivity.access$11400(activity, which);
+        try {
+            GroupHomeActivity.onH5MenuItemClick(activity, which);
+        } catch (Exception e) {
+            LogCatLog.e("GroupHomeActivity", e);
+        }
     }    
 };

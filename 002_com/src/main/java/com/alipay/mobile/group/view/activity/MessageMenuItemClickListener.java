@@ -25,7 +25,7 @@ final class MessageMenuItemClickListener implements MessagePopMenu.OnMessageItem
     {
         String.valueOf(i);
         menu.hideDrop();
-        activity.onMenuClick((COMMenu)menus.get(i));
+        activity.handleMenuClick((COMMenu)menus.get(i));
     }
 
     /**

@@ -38,7 +38,7 @@ final class NickNameSubmitListener implements InputConfirmListener {
       // The nickname is sent as entered, with no trimming or emptiness check here.
       request.nickName = nickName;
       NickNameEditor editor = this.activity.presenter;
-      ExitCommunityModel model = editor.communityModel;
+      ExitCommunityModel model = editor.helper;
       ActivityResponsable responsable = editor.responsable;
       EditNickNameCallback callback = new EditNickNameCallback(editor, request);
       // Run the request silently, without loading, network or warning prompts
@@ -47,7 +47,7 @@ final class NickNameSubmitListener implements InputConfirmListener {
       config.loadingMode = LoadingMode.SILENT;
       config.showNetError = false;
       config.showWarn = false;
-      BaseRpcResultProcessor processor = model.resultProcessor;
+      BaseRpcResultProcessor processor = model.processor;
       RpcRunner.runWithProcessor(config, new EditNickNameRunnable(model, (byte) 0),
               new EditNickNameSubscriber(model, responsable, callback), processor, request);
       // The keyboard is hidden and the dialog cancelled right after the request is dispatched,

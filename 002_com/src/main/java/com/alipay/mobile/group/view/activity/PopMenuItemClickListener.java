@@ -20,9 +20,9 @@ final class PopMenuItemClickListener implements APPopMenu.OnItemClickListener {
          int type = ((PopMenuItem)this.activity.popMenuItems.get(position)).getType();
          // Types other than 0 and 1 do nothing.
          if(type == 0) {
-            GroupSettingActivity.openPopMenuFirst(this.activity);
+            GroupSettingActivity.openComplainPage(this.activity);
          } else if(type == 1) {
-            GroupSettingActivity.openPopMenuSecond(this.activity);
+            GroupSettingActivity.shareGroup(this.activity);
          }
       } catch (Throwable e) {
          LogCatLog.e("GroupSettingActivity", e);

@@ -26,7 +26,7 @@ final class QrCodeDrawableUpdater implements Runnable {
             // stays.
             if (displayer.loadId > 0) {
                 displayer.activity.expireDateText.setText(String.format(displayer.activity.getString(GroupStringIds.expired_date_info_fmt),
-                        GroupQrCodeActivity.formatExpireDate(displayer.activity, displayer.loadId)));
+                        GroupQrCodeActivity.formatDate(displayer.activity, displayer.loadId)));
             }
         } catch (Throwable e) {
             LogCatLog.e("GroupQrCodeActivity", e);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Reloads the settings screen.
+ * Opens the preview of the group logo.
  */
 final class RefreshClickListener implements OnClickListener {
    final GroupSettingActivity_ activity;
@@ -14,6 +14,6 @@ final class RefreshClickListener implements OnClickListener {
    }
 
    public final void onClick(final View view) {
-      this.activity.refresh();
+      this.activity.previewLogo();
    }
 }

@@ -18,6 +18,6 @@ final class ShortCutTipClickListener implements TipPopView.OnToolTipClickedListe
       // The tooltip is dismissed before the shortcut is added, so it does not stay over the
       // screen.
       this.activity.tipPopView.dismiss();
-      GroupSettingActivity.addShortCut(this.activity);
+      GroupSettingActivity.installShortcut(this.activity);
    }
 }

@@ -15,6 +15,6 @@ final class StaticActionClickListener implements OnClickListener {
 
     public final void onClick(View v) {
         // The activity reference is not used by this call.
-        GroupSettingActivity_.onActionClick();
+        GroupSettingActivity_.openHelpPage();
     }
 }

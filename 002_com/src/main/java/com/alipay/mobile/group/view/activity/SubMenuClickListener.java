@@ -27,7 +27,7 @@ final class SubMenuClickListener implements View.OnClickListener
     {
         if(menu.sonMenus == null || menu.sonMenus.isEmpty())
         {
-            activity.onMenuClick(menu);
+            activity.handleMenuClick(menu);
         } else
         {
             // At most five sub menus are shown

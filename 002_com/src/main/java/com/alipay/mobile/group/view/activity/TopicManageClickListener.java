@@ -36,7 +36,7 @@ final class TopicManageClickListener implements OnClickListener {
             GroupUtil.markPrefFlag(GroupUtil.getLoginUserId() + "topic");
             // The badge is cleared only when its view exists and the red point is set.
             if (this.activity.topicBadgeView != null && this.activity.topicRedPoint) {
-               GroupSettingActivity.clearTopicBadge(this.activity);
+               GroupSettingActivity.clearTopicRedPoint(this.activity);
                this.activity.topicBadgeView.setStyleAndMsgCount(BadgeStyle.POINT, 0);
             }
 

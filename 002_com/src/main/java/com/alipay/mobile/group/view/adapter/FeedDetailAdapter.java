@@ -1,5 +1,7 @@
 package com.alipay.mobile.group.view.adapter;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
@@ -37,7 +39,7 @@ import com.alipay.mobile.group.GroupStringIds;
 import com.alipay.mobile.group.IdRes;
 import com.alipay.mobile.group.ColorRes;
 import com.alipay.mobile.group.proguard.community.DiskCacheEntry;
-import com.alipay.mobile.group.proguard.g.EmptyViewHolder2;
+import com.alipay.mobile.group.proguard.g.EmptyViewHolder;
 import com.alipay.mobile.group.proguard.g.LikeViewHolder;
 import com.alipay.mobile.group.proguard.g.LoadingViewHolder;
 import com.alipay.mobile.group.proguard.g.ReplyViewHolder;
@@ -117,6 +119,12 @@ public class FeedDetailAdapter extends BaseAdapter implements SpanClickListener 
     String selectedUserName;
 
     SocialSdkContactService contactService;
+    /**
+     * Reply id and reply user id of the reply whose link was clicked last. ReplyClickableSpan
+     * sets them, and ComplaintLinkClickListener puts them into the complaint url.
+     */
+    String extraText;
+    String extraText2;
 
     /**
      * If TaskScheduleService is not found, executor stays null and refreshListData never rebuilds
@@ -170,6 +178,14 @@ public class FeedDetailAdapter extends BaseAdapter implements SpanClickListener 
     	LogCatUtil.debug(TAG, "communityId=" + groupId + "userName=" + memberName + "userLogo=" + logoUrl + "userId=" + userId );
     	ProfilePopupWindow profile = new ProfilePopupWindow(activity, groupId, memberName, logoUrl, userId, logonId);
     	profile.loadProfile();
+    }
+
+    /**
+     * Opens the messaging app with a new message to the number.
+     */
+    static void sendSms(FeedDetailAdapter adapter, String phoneNumber) {
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:" + phoneNumber));
+        adapter.activity.startActivity(intent);
     }
 
     // Shows a context menu with menu items 23 and 24 for the given text
@@ -472,7 +488,7 @@ public class FeedDetailAdapter extends BaseAdapter implements SpanClickListener 
         LogCatUtil.debug(TAG, "getEmptyView(" + position + ", " + view + ")");
         if (view == null) {
             view = inflater.inflate(GroupLayoutIds.layout_list_empty, null);
-            view.setTag(new EmptyViewHolder2(activity, view));
+            view.setTag(new EmptyViewHolder(activity, view));
         }
         return view;
     }

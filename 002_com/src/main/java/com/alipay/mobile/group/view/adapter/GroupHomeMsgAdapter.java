@@ -220,14 +220,14 @@ public final class GroupHomeMsgAdapter extends BaseAdapter {
                     CommonShareService shareService = (CommonShareService) MicroServiceUtil.getExtServiceByInterface(CommonShareService.class);
                     // 分享渠道
                     int[] channels = {4, 2048, 8, 512, 1024};
-                    HashMap shareParams = ShareUtils2.getInstance().parseShareParams(card.templateId, card.templateData, logoUrl);
+                    HashMap shareParams = ShareUtils2.getInstance().parseFeedInfo(card.templateId, card.templateData, logoUrl);
                     String title = activity.getString(GroupStringIds.share_feed);
                     String feedTitle = (String) shareParams.get("feed_title");
                     shareParams.get("feed_name");
-                    ShareContent content = ShareUtils2.getInstance().buildShareContent(activity, activity.groupName, feedTitle,
+                    ShareContent content = ShareUtils2.getInstance().buildShareContent(activity, activity.groupTitle, feedTitle,
                             (String) shareParams.get("feed_pic"), card.bizNo);
                     shareService.share(activity, listView, title, content, channels, "20000943_share_detail", null,
-                            new ShareFeedCallback(this, shareParams, card, shareService));
+                            new GroupShareItemListener(this, shareParams, card, shareService));
                 }
             } else {
                 Toast.makeText(activity, activity.getString(GroupStringIds.share_fail_hint), Toast.LENGTH_SHORT).show();
@@ -253,7 +253,7 @@ public final class GroupHomeMsgAdapter extends BaseAdapter {
         // Returns null for a position at or past the end. A negative position still throws from
         // get.
         if (position < splitDataList.getSplitData().size()) {
-            wrapper = splitDataList.getSplitData().get(position);
+            wrapper = (BaseCardModelWrapper) splitDataList.getSplitData().get(position);
         }
         return wrapper;
     }
@@ -585,7 +585,7 @@ public final class GroupHomeMsgAdapter extends BaseAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        return cardWidgetService.getSplitListViewType(splitDataList.getSplitData().get(position));
+        return cardWidgetService.getSplitListViewType((BaseCardModelWrapper) splitDataList.getSplitData().get(position));
     }
 
     @Override
@@ -606,7 +606,7 @@ public final class GroupHomeMsgAdapter extends BaseAdapter {
     public final View getView(int index, View convertView, ViewGroup parent) {
         View view = convertView;
         // This lookup sits outside the try, so an index past the split data still throws.
-        BaseCardModelWrapper wrapper = splitDataList.getSplitData().get(index);
+        BaseCardModelWrapper wrapper = (BaseCardModelWrapper) splitDataList.getSplitData().get(index);
         try {
             // The first card drops its divider only when the user has joined, an audit tip is
             // shown and there are no menus and no stick feeds.

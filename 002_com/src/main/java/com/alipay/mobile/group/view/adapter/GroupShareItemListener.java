@@ -44,7 +44,7 @@ final class GroupShareItemListener implements CommonShareService.ShareItemSelect
             case 8: {
                 // Types 8 and 512 differ only in their callback class. That callback later records
                 // the share with the same fixed type.
-                ShareTokenData data = ShareUtils2.getInstance().createShareTokenData(this.adapter.activity,
+                ShareTokenData data = ShareUtils2.getInstance().buildShareTokenData(this.adapter.activity,
                         (String) this.extras.get("feed_title"), (String) this.extras.get("feed_pic"),
                         this.adapter.activity.groupTitle, this.card.bizNo, shareType);
                 ShareUtils2.getInstance().getShareTokenService().shareTokenwithShareData(data, new WeiboShareTokenCallback(this));
@@ -52,7 +52,7 @@ final class GroupShareItemListener implements CommonShareService.ShareItemSelect
                 break;
             }
             case 512: {
-                ShareTokenData data = ShareUtils2.getInstance().createShareTokenData(this.adapter.activity,
+                ShareTokenData data = ShareUtils2.getInstance().buildShareTokenData(this.adapter.activity,
                         (String) this.extras.get("feed_title"), (String) this.extras.get("feed_pic"),
                         this.adapter.activity.groupTitle, this.card.bizNo, shareType);
                 ShareUtils2.getInstance().getShareTokenService().shareTokenwithShareData(data, new TimelineShareTokenCallback(this));
@@ -65,7 +65,7 @@ final class GroupShareItemListener implements CommonShareService.ShareItemSelect
                 String groupTitle = this.adapter.activity.groupTitle;
                 String title = (String) this.extras.get("feed_title");
                 this.extras.get("feed_name");
-                ShareContent content = ShareUtils2.getInstance().createFeedShareContent(activity, groupTitle, title,
+                ShareContent content = ShareUtils2.getInstance().buildShareContent(activity, groupTitle, title,
                         (String) this.extras.get("feed_pic"), this.card.bizNo);
                 ShareUtils2.getInstance().getShareService(this.card.bizNo, this.adapter.activity.groupId).silentShare(content, shareType, channel);
                 this.shareService.unRegisterShareItemSelectListener();
@@ -81,7 +81,7 @@ final class GroupShareItemListener implements CommonShareService.ShareItemSelect
                 String url = "alipays://platformapi/startApp?appId=20000943&path=homepage&groupId="
                         + this.adapter.activity.groupId
                         + "&sourceId=shareDetail_TimeLine&startMultApp=YES&appClearTop=false";
-                ShareContent content = ShareUtils2.getInstance().createTimelineShareContent(this.adapter.activity,
+                ShareContent content = ShareUtils2.getInstance().buildTimelineShareContent(this.adapter.activity,
                         this.adapter.activity.groupTitle, (String) this.extras.get("feed_title"),
                         (String) this.extras.get("feed_pic"), this.card.bizNo, url);
                 ShareUtils2.getInstance().getShareService(this.card.bizNo, this.adapter.activity.groupId).silentShare(content, shareType, channel);

@@ -60,10 +60,10 @@ final class PrizeUserListClickListener implements View.OnClickListener{
             if (this.listStyleIcon != null) {
                 intent.putExtra("listStyleIcon", this.listStyleIcon);
             }
-            intent.putExtra("KEY_GROUP_ISADMIN", activity.memberInfo.permCode);
+            intent.putExtra("KEY_GROUP_ISADMIN", activity.feedDetail.permCode);
             intent.putExtra("sceneName", activity.feed.communityName);
-            intent.putExtra("MY_SCENE_NAME", activity.memberInfo.mySceneName);
-            BaseUtil.startActivity(intent);
+            intent.putExtra("MY_SCENE_NAME", activity.feedDetail.mySceneName);
+            BaseUtil.startIntentActivity(intent);
         } catch (Throwable e) {
             LogCatLog.e("GroupFeedDetailActivity", e);
         }

@@ -36,7 +36,7 @@ final class RewardListClickListener implements View.OnClickListener{
         if (activity.feed == null || TextUtils.isEmpty(activity.feed.tempData)) {
             return;
         }
-        JSONObject tempData = BaseUtil.parseJson(activity.feed.tempData);
+        JSONObject tempData = BaseUtil.parseJsonObject(activity.feed.tempData);
         if (tempData == null) {
             return;
         }
@@ -67,10 +67,10 @@ final class RewardListClickListener implements View.OnClickListener{
         if (!TextUtils.isEmpty(activity.feed.communityId)) {
             intent.putExtra("circleNo", activity.feed.communityId);
         }
-        intent.putExtra("KEY_GROUP_ISADMIN", activity.memberInfo.permCode);
+        intent.putExtra("KEY_GROUP_ISADMIN", activity.feedDetail.permCode);
         intent.putExtra("sceneName", activity.feed.communityName);
-        intent.putExtra("MY_SCENE_NAME", activity.memberInfo.mySceneName);
-        BaseUtil.startActivity(intent);
+        intent.putExtra("MY_SCENE_NAME", activity.feedDetail.mySceneName);
+        BaseUtil.startIntentActivity(intent);
     }
 
 }

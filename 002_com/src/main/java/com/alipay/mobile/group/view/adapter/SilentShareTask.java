@@ -37,9 +37,9 @@ final class SilentShareTask implements Runnable {
         int type = this.shareType;
         String shareChannel = this.channel;
         ShareUtils2 shareUtils = ShareUtils2.getInstance();
-        ShareContent content = shareUtils.createWeiboShareContent(this.owner.adapter.activity, this.owner.adapter.activity.groupTitle,
+        ShareContent content = shareUtils.buildWeiboShareContent(this.owner.adapter.activity, this.owner.adapter.activity.groupTitle,
                 (String) this.owner.extras.get("feed_title"), imageBytes, this.owner.card.bizNo, this.owner.card.templateId);
-        CommunityFeedModel feedModel = communityPresenter.feedModel;
+        CommunityFeedModel feedModel = communityPresenter.requestManager;
         ActivityResponsable responsable = communityPresenter.responsable;
         // ShareCallback receives the content, ids, type and channel at this point. The subscriber
         // gets nothing else about the share.
@@ -50,7 +50,7 @@ final class SilentShareTask implements Runnable {
         config.loadingMode = LoadingMode.BLOCK_LOADING;
         ShortenUrlRunnable runnable = new ShortenUrlRunnable(feedModel, (byte) 0);
         PbSubscriber subscriber = new PbSubscriber(feedModel, responsable, shareCallback);
-        BaseRpcResultProcessor processor = feedModel.processor;
+        BaseRpcResultProcessor processor = feedModel.secondaryProcessor;
         // The RequestPB built by the listener is the only RPC argument. The feed model's own
         // processor handles the result.
         RpcRunner.runWithProcessor(config, runnable, subscriber, processor, new Object[]{requestPB});

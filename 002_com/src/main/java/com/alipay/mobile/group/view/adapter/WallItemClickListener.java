@@ -72,8 +72,8 @@ final class WallItemClickListener implements OnClickListener {
                         String communityId = activity.communityId;
                         // Requires a community id, an action string and a loaded wall model.
                         // Otherwise the request is logged and skipped.
-                        if (!StringUtils.isEmpty(communityId) && !StringUtils.isEmpty(params) && presenter.model != null) {
-                            GroupWallModel wallModel = presenter.model;
+                        if (!StringUtils.isEmpty(communityId) && !StringUtils.isEmpty(params) && presenter.wallService != null) {
+                            GroupWallModel wallModel = presenter.wallService;
                             WallActionCallback callback = new WallActionCallback(presenter);
                             RpcRunConfig config = new RpcRunConfig();
                             config.loadingMode = LoadingMode.SILENT;
@@ -83,12 +83,12 @@ final class WallItemClickListener implements OnClickListener {
                             req.params = params;
                             ActionOnWallTask task = new ActionOnWallTask(wallModel);
                             ActionOnWallSubscriber subscriber = new ActionOnWallSubscriber(wallModel, callback);
-                            BaseRpcResultProcessor processor = wallModel.resultProcessor;
+                            BaseRpcResultProcessor processor = wallModel.actionOnWallProcessor;
                             // The request is the only argument handed to the task.
                             RpcRunner.runWithProcessor(config, task, subscriber, processor, new Object[]{req});
                         } else {
                             LogCatUtil.error("GroupWallPresenter", "actionOnWall param illegal communityId = " + communityId
-                                    + " model=" + presenter.model + "params = " + params);
+                                    + " model=" + presenter.wallService + "params = " + params);
                         }
                     }
                 } else if (model.tipType == 1) {

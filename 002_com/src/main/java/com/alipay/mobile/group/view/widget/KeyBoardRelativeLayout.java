@@ -51,7 +51,7 @@ public class KeyBoardRelativeLayout extends APRelativeLayout {
             }
             height = Math.max(height, minHeight);
         }
-        listener.onKeyboardHeightChanged(height);
+        listener.onKeyBoardHeightChanged(height);
     }
 
     @Override
@@ -76,10 +76,10 @@ public class KeyBoardRelativeLayout extends APRelativeLayout {
                         // 高度回到锚点附近时视为键盘收起
                         if(h>=fullHeight){
                             fullHeight=h;
-                            listener.onKeyboardHidden();
+                            listener.onKeyboardClosed();
                         }else if((fullHeight-h)<150){
                             fullHeight=h;
-                            listener.onKeyboardHidden();
+                            listener.onKeyboardClosed();
                         }else{
                             dispatchKeyboardHeight((fullHeight - h));
                         }

@@ -17,10 +17,10 @@ public final class FollowCallback2 implements RpcCallback2 {
     }
 
     public final void onSuccess(Object obj) {
-        this.presenter.onFollowResult(this.publicId, (TmLifeDoFollowResponse) obj);
+        this.presenter.refreshFollowButton(this.publicId, (TmLifeDoFollowResponse) obj);
     }
 
     public final void onFail(Object obj) {
-        this.presenter.onFollowResult(this.publicId, (TmLifeDoFollowResponse) obj);
+        this.presenter.refreshFollowButton(this.publicId, (TmLifeDoFollowResponse) obj);
     }
 }

@@ -7,7 +7,7 @@ import com.alipay.mobile.common.lbs.LBSLocationManagerProxy;
 import com.alipay.mobile.common.utils.LogCatUtil;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.publicsvc.ppchat.proguard.callback.ChatActivityCallback;
-import com.alipay.mobile.publicsvc.ppchat.proguard.callback.MerchantDynamicsCallback;
+import com.alipay.mobile.publicsvc.ppchat.proguard.callback.FollowCallback;
 import com.alipay.mobile.publicsvc.ppchat.proguard.converter.BeanConverter;
 import com.alipay.mobile.publicsvc.ppchat.proguard.manager.TMLifeMerchantDynamicsManager;
 import com.alipay.mobile.publicsvc.ppchat.proguard.service.DynamicsRpcService;
@@ -62,7 +62,7 @@ public final class MerchantDynamicsPresenter extends BasePresenter2
             return;
         }
 
-        ((MerchantDynamicsCallback) this.view).onFollowResult(publicId, result);
+        ((FollowCallback) this.view).onFollowResult(publicId, result);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class MerchantDynamicsPresenter extends BasePresenter2
                 }
             }
         }
-        ((MerchantDynamicsCallback) this.view).onDataLoaded(success, cards, isFirstPage, isRefresh, hasMore);
+        ((FollowCallback) this.view).onDataLoaded(success, cards, isFirstPage, isRefresh, hasMore);
     }
 
     /**
@@ -122,8 +122,8 @@ public final class MerchantDynamicsPresenter extends BasePresenter2
         if (lastKnownLocation != null) {
             requestDynamics(listViewLastMsgId, hasShowMyApps, needShowLoading, toLocationInfo(lastKnownLocation), source);
         } else {
-            LBSLocationManagerProxy.getInstance().requestLocationUpdates(app,
-                    new LocationFetchListener(this, listViewLastMsgId, hasShowMyApps, needShowLoading, source, app), 2000L);
+            LBSLocationManagerProxy.getInstance().requestLocationUpdates(app, 2000L,
+                    new LocationFetchListener(this, listViewLastMsgId, hasShowMyApps, needShowLoading, source, app));
         }
     }
 

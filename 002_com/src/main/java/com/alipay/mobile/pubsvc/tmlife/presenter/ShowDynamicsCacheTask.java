@@ -25,7 +25,7 @@ public final class ShowDynamicsCacheTask implements Runnable {
 
     public final void run() {
         boolean hasCache = true;
-        List cached = this.presenter.model.loadCachedDynamics();
+        List cached = this.presenter.model.loadCachedList();
         if (PpChatUtils.isEmptyList(cached)) {
             hasCache = false;
         }

@@ -19,12 +19,12 @@ final class ShowMyAppsTask implements Runnable {
     }
 
     public final void run() {
-        List apps = this.presenter.model.loadMyApps();
+        List apps = this.presenter.model.loadDynamicsList();
         LogCatUtil.debug("PP_TMLifeMerchantDynamicsPresenter", "showMyApps: result=" + apps);
         if (!this.presenter.isViewAttached()) {
             LogCatUtil.warn("PP_TMLifeMerchantDynamicsPresenter", "showMyApps: view has been destroy!");
         } else {
-            ((FollowCallback) this.presenter.view).showMyApps(apps, this.fromCache);
+            ((FollowCallback) this.presenter.view).onListUpdated(apps, this.fromCache);
         }
     }
 }

@@ -50,7 +50,7 @@ public class ChatStageView extends APFrameLayout implements Animation.AnimationL
     private View emptyView;
     private CirclePageIndicator pageIndicator;
     private View indicatorLayout;
-    ChatStageView$OnChateAppSelectedListener appSelectListener;
+    OnChateAppSelectedListener appSelectListener;
     private int totalHeight = 0;
     MultimediaImageService imageService;
     int appIconSize;
@@ -242,7 +242,14 @@ public class ChatStageView extends APFrameLayout implements Animation.AnimationL
         }
     }
 
-    public void setOnChatAppSelectListener(ChatStageView$OnChateAppSelectedListener l) {
+    /**
+     * Told which app was picked on the stage, with the holder of its grid item.
+     */
+    public interface OnChateAppSelectedListener {
+        void onChatStageAppSelected(App app, ChatStageViewHolder vh);
+    }
+
+    public void setOnChatAppSelectListener(OnChateAppSelectedListener l) {
         this.appSelectListener = l;
     }
 

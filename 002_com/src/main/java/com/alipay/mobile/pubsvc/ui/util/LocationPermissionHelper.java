@@ -33,6 +33,6 @@ public final class LocationPermissionHelper {
      * Hands the flag and str to a background task, so the caller's thread is not blocked.
      */
     static void executeInBackground(boolean flag, String str) {
-        BackgroundExecutor.execute(new LocationPermissionBackgroundTask(flag, str));
+        BackgroundExecutor.execute(new UploadGisSwitchTask(flag, str));
     }
 }

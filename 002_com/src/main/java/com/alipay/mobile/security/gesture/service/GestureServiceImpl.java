@@ -318,7 +318,7 @@ public class GestureServiceImpl extends GestureService {
         Bundle bundle = new Bundle();
         bundle.putBoolean("GestureModify", modify);
         if (mode != null) {
-            bundle.putString("authenticateMode", mode.name());
+            bundle.putInt("authenticateMode", mode.ordinal());
         }
         startGesture(GestureEnum.VALIDATEGESTURE, bundle, callBack);
     }

@@ -12,7 +12,7 @@ final class ActivityFinishCheckRunnable implements Runnable {
      */
     public final void run() {
         if (!this.activity.isFinishing()) {
-            GesturePasswordSetActivity_.access$7800(this.activity);
+            GesturePasswordSetActivity_.callSuperSendSecurityLogoutBroadcast(this.activity);
         }
     }
 }

@@ -14,7 +14,7 @@ final class ActivityFlagRunnable implements Runnable {
      */
     public final void run() {
         if (!this.activity.isFinishing()) {
-            GesturePasswordSetActivity_.access$8900(this.activity, this.flags);
+            GesturePasswordSetActivity_.callSuperSetToggleButtonStatus(this.activity, this.flags);
         }
     }
 }

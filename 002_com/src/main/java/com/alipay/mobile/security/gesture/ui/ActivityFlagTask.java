@@ -16,7 +16,7 @@ final class ActivityFlagTask extends Task {
     @Override
     public final void execute() {
         try {
-            GesturePasswordSetActivity_.access$9300(this.activity, this.flags);
+            GesturePasswordSetActivity_.callSuperStartLogin(this.activity, this.flags);
             return;
         }
         catch (Throwable throwable) {

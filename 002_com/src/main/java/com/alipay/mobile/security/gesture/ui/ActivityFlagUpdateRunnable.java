@@ -15,7 +15,7 @@ final class ActivityFlagUpdateRunnable implements Runnable {
      */
     public final void run() {
         if (!this.activity.isFinishing()) {
-            GesturePasswordSetActivity_.access$9200(this.activity, this.flags);
+            GesturePasswordSetActivity_.callSuperOnVerifyGestureResult(this.activity, this.flags);
         }
     }
 }

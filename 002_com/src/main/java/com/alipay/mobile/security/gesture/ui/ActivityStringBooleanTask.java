@@ -18,7 +18,7 @@ final class ActivityStringBooleanTask extends Task {
     @Override
     public final void execute() {
         try {
-            GesturePasswordSetActivity_.access$8700(this.activity, this.setGestureHintPre, this.useNewGesture);
+            GesturePasswordSetActivity_.callSuperValidateLoginPwd(this.activity, this.setGestureHintPre, this.useNewGesture);
             return;
         }
         catch (Throwable throwable) {

@@ -23,7 +23,7 @@ final class ActivityStringFlagsTask extends Task {
     @Override
     public final void execute() {
         try {
-            GesturePasswordSetActivity_.access$8800(this.activity, this.setGestureHintPre, this.moreAuth, this.useNewGesture);
+            GesturePasswordSetActivity_.callSuperShowLoginApp(this.activity, this.setGestureHintPre, this.moreAuth, this.useNewGesture);
             return;
         }
         catch (Throwable throwable) {

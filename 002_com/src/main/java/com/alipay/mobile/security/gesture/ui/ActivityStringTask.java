@@ -16,7 +16,7 @@ final class ActivityStringTask extends Task {
     @Override
     public final void execute() {
         try {
-            GesturePasswordSetActivity_.access$8600(this.activity, this.setGestureHintPre);
+            GesturePasswordSetActivity_.callSuperLogoutUser(this.activity, this.setGestureHintPre);
             return;
         }
         catch (Throwable throwable) {

@@ -14,7 +14,7 @@ final class ActivityTask extends Task {
     @Override
     public final void execute() {
         try {
-            GesturePasswordSetActivity_.access$9000(this.activity);
+            GesturePasswordSetActivity_.callSuperLogoutSso(this.activity);
             return;
         }
         catch (Throwable throwable) {

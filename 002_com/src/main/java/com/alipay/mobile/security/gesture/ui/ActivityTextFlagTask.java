@@ -18,7 +18,7 @@ final class ActivityTextFlagTask extends Task {
     @Override
     public final void execute() {
         try {
-            GesturePasswordSetActivity_.access$9100(this.activity, this.setGestureHintPre, this.useNewGesture);
+            GesturePasswordSetActivity_.callSuperValidateLoginPwdRpc(this.activity, this.setGestureHintPre, this.useNewGesture);
             return;
         }
         catch (Throwable throwable) {

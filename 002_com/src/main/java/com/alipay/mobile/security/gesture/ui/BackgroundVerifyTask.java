@@ -16,7 +16,7 @@ final class BackgroundVerifyTask extends BackgroundExecutor.Task {
 
     public final void execute() {
         try {
-            GestureVerifyActivity_.validateLoginPwd(this.activity, this.tag, this.flag);
+            GestureVerifyActivity_.callSuperValidateLoginPwd(this.activity, this.tag, this.flag);
         } catch (Throwable throwable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
         }

@@ -13,7 +13,7 @@ final class BooleanPairRunnable implements Runnable {
 
     public final void run() {
         if (!this.activity.isFinishing()) {
-            GestureVerifyActivity_.onValidateSuccess(this.activity, this.first, this.second);
+            GestureVerifyActivity_.callSuperOnValidateSuccess(this.activity, this.first, this.second);
         }
     }
 }

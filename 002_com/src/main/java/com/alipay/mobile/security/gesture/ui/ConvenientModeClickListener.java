@@ -24,7 +24,7 @@ final class ConvenientModeClickListener implements View.OnClickListener {
             if (this.activity.gestureService.getGestureMode() == GestureMode.NONE) {
                 this.activity.showConvenientModeView();
             } else {
-                GestureSceneSettingActivity.applyGestureMode(this.activity, false);
+                this.activity.verifyGestureForSetting(false);
             }
         } else {
             LoggerFactory.getTraceLogger().warn("GestureSceneSettingActivity", "convenient click exception");

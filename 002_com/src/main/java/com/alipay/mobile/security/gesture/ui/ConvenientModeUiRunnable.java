@@ -51,7 +51,7 @@ final class ConvenientModeUiRunnable implements Runnable {
         // Matches stored state, so the fingerprint listener, if triggered, registers or removes
         // nothing.
         this.activity.fingerprintSwitch.setSwitchStatus(set.contains(AuthenticateMode.FINGERPRINT));
-        GestureSceneSettingActivity.access$8900(this.activity);
+        this.activity.startConvenientAnimation();
         // Both other previews are stopped. Unlike the launcher and no-mode runnables, nothing is
         // hidden.
         this.activity.stopNoModeAnimation();

@@ -70,7 +70,7 @@ public class FingerPrintSettingActivity extends BaseGestureActivity {
      */
     final void onSettingResult(boolean success) {
         // The stored gesture record is updated only when both are present, whatever the outcome.
-        if (gestureCallBack != null && userInfo != null) {
+        if (gestureService != null && userInfo != null) {
             String gestureAppearMode;
             // a modification keeps the current mode
             if (gestureModify) {
@@ -83,7 +83,7 @@ public class FingerPrintSettingActivity extends BaseGestureActivity {
             userInfo.setGestureAppearMode(gestureAppearMode);
             userInfo.setGestureSkip(false);
             userInfo.setGestureSkipStr("false");
-            userGestureService.updateUserGesture(userInfo);
+            accountService.updateUserGesture(userInfo);
         }
         // Toast, flag reset and broadcast happen only on success. The callback and closing below
         // run on failure too.
@@ -99,7 +99,7 @@ public class FingerPrintSettingActivity extends BaseGestureActivity {
                 LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
             }
         }
-        gestureCallBack.settingCallBack(success);
+        gestureService.settingCallBack(success);
         sendSecurityLogoutBroadcast();
     }
 

@@ -51,7 +51,7 @@ public class FingerPrintVerifyActivity extends BaseGestureActivity {
         if (verified) {
             GestureDataCenter.getInstance().setNeedVerifyGesture(false);
         }
-        gestureCallBack.verifyCallBack(verified);
+        gestureService.verifyCallBack(verified);
         
         finish();
         mMicroApplicationContext.finishApp(mApp.getAppId(), mApp.getAppId(), null);

@@ -23,11 +23,11 @@ implements CompoundButton.OnCheckedChangeListener {
             if (!this.activity.gestureService.getRegisteredAuthModeSet().contains(AuthenticateMode.FINGERPRINT)) {
                 GestureSceneSettingActivity.logBehaviorClick("UC-GESTURE-170607-06", "gfsetfp", mode, "open");
                 // The second argument tells whether launcher mode is currently selected.
-                GestureSceneSettingActivity.access$9500(this.activity, AuthenticateMode.FINGERPRINT, this.activity.launcherRadio.isChecked());
+                this.activity.changeSceneMode(AuthenticateMode.FINGERPRINT, this.activity.launcherRadio.isChecked());
             }
         } else if (this.activity.gestureService.getRegisteredAuthModeSet().contains(AuthenticateMode.FINGERPRINT)) {
             GestureSceneSettingActivity.logBehaviorClick("UC-GESTURE-170607-06", "gfsetfp", mode, "close");
-            GestureSceneSettingActivity.access$9400(this.activity, AuthenticateMode.FINGERPRINT);
+            this.activity.verifyGestureForMode(AuthenticateMode.FINGERPRINT);
         }
     }
 }

@@ -3,16 +3,16 @@ package com.alipay.mobile.security.gesture.ui;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Calls GestureActivity_.showLoginApp off the UI thread. argument, flagOne and flagTwo are passed
+ * Calls GestureVerifyActivity_.showLoginApp off the UI thread. argument, flagOne and flagTwo are passed
  * in that order, and a throwable goes to the default uncaught handler.
  */
 final class GestureActivityFlagsTask extends BackgroundExecutor.Task {
 	final String argument;
 	final boolean flagOne;
 	final boolean flagTwo;
-	final GestureActivity_ activity;
+	final GestureVerifyActivity_ activity;
 
-	GestureActivityFlagsTask(final GestureActivity_ activity, final String id, final String tag, final String argument, final boolean flagOne,
+	GestureActivityFlagsTask(final GestureVerifyActivity_ activity, final String id, final String tag, final String argument, final boolean flagOne,
 			final boolean flagTwo) {
 		super(id, 0, tag);
 		this.activity = activity;
@@ -24,7 +24,7 @@ final class GestureActivityFlagsTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			GestureActivity_.showLoginApp(this.activity, this.argument, this.flagOne, this.flagTwo);
+			GestureVerifyActivity_.callSuperShowLoginApp(this.activity, this.argument, this.flagOne, this.flagTwo);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
 		}

@@ -3,13 +3,13 @@ package com.alipay.mobile.security.gesture.ui;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that calls GestureActivity_.logoutSso; any throwable goes to the default
+ * Background task that calls GestureVerifyActivity_.logoutSso; any throwable goes to the default
  * uncaught handler.
  */
 final class GestureActivityInitTask extends BackgroundExecutor.Task {
-	final GestureActivity_ activity;
+	final GestureVerifyActivity_ activity;
 
-	GestureActivityInitTask(final GestureActivity_ activity, final String id, final String tag) {
+	GestureActivityInitTask(final GestureVerifyActivity_ activity, final String id, final String tag) {
 		super(id, 0, tag);
 		this.activity = activity;
 	}
@@ -17,7 +17,7 @@ final class GestureActivityInitTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			GestureActivity_.logoutSso(this.activity);
+			GestureVerifyActivity_.callSuperLogoutSso(this.activity);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
 		}

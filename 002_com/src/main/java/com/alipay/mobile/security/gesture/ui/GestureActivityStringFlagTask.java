@@ -3,15 +3,15 @@ package com.alipay.mobile.security.gesture.ui;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Calls GestureActivity_.validateLoginPwdRpc in the background with argument and flag in that
+ * Calls GestureVerifyActivity_.validateLoginPwdRpc in the background with argument and flag in that
  * order; any throwable goes to the default uncaught handler.
  */
 final class GestureActivityStringFlagTask extends BackgroundExecutor.Task {
 	final String argument;
 	final boolean flag;
-	final GestureActivity_ activity;
+	final GestureVerifyActivity_ activity;
 
-	GestureActivityStringFlagTask(final GestureActivity_ activity, final String id, final String tag, final String argument, final boolean flag) {
+	GestureActivityStringFlagTask(final GestureVerifyActivity_ activity, final String id, final String tag, final String argument, final boolean flag) {
 		super(id, 0, tag);
 		this.activity = activity;
 		this.argument = argument;
@@ -21,7 +21,7 @@ final class GestureActivityStringFlagTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			GestureActivity_.validateLoginPwdRpc(this.activity, this.argument, this.flag);
+			GestureVerifyActivity_.callSuperValidateLoginPwdRpc(this.activity, this.argument, this.flag);
 		} catch (Throwable throwable) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
 		}

@@ -3,14 +3,14 @@ package com.alipay.mobile.security.gesture.ui;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Background task that calls GestureActivity_.logoutUser with argument; id and tag are handed to
+ * Background task that calls GestureVerifyActivity_.logoutUser with argument; id and tag are handed to
  * BackgroundExecutor.
  */
 final class GestureActivityStringTask extends BackgroundExecutor.Task {
 	final String argument;
-	final GestureActivity_ activity;
+	final GestureVerifyActivity_ activity;
 
-	GestureActivityStringTask(final GestureActivity_ activity, final String id, final String tag, final String argument) {
+	GestureActivityStringTask(final GestureVerifyActivity_ activity, final String id, final String tag, final String argument) {
 		super(id, 0, tag);
 		this.activity = activity;
 		this.argument = argument;
@@ -19,7 +19,7 @@ final class GestureActivityStringTask extends BackgroundExecutor.Task {
 	@Override
 	public void execute() {
 		try {
-			GestureActivity_.logoutUser(this.activity, this.argument);
+			GestureVerifyActivity_.callSuperLogoutUser(this.activity, this.argument);
 		} catch (Throwable throwable) {
 			// Any throwable goes to the default uncaught handler, so it is not silently lost on
 			// the worker thread.

@@ -106,9 +106,9 @@ public class GesturePasswordSetActivity extends BaseGestureActivity {
 						// not logged in: ask the user to log in first
 						alert(null, getResources().getString(R.string.gesture_goLogin_tip),
 								getResources().getString(R.string.gesture_Cancle),
-								new CancelLoginClickListener(this, isChecked),
+								new GestureSetDialogOkListener(this, isChecked),
 								getResources().getString(R.string.gesture_goLogin),
-								new GoLoginClickListener(this, isChecked));
+								new GestureSetDialogCancelListener(this, isChecked));
 					}
 				}
 				break;
@@ -136,6 +136,17 @@ public class GesturePasswordSetActivity extends BaseGestureActivity {
 	protected APRadioTableView orbitToggleTable;
 
 	protected APTitleBar titleBar;
+
+	/** 设置页上由监听器选定、待处理的业务 */
+	enum BizType {
+		NONE,
+		OPENPASSWORD,
+		CLOSEPASSWORD,
+		SHOWORBIT,
+		HIDEORBIT,
+		MODIFYPASSWORD,
+		FORGETPASSWORD
+	}
 
 	/**
 	 * Stays NONE until a listener sets it, so handleBizTypeAction is a no-op until then.
@@ -278,7 +289,7 @@ public class GesturePasswordSetActivity extends BaseGestureActivity {
 			bundle.putString("LoginSource", "gesture");
 			bundle.putString("isNeedSendLogout", "Y");
 			if (this.authService != null && this.authService.showActivityLogin(bundle,
-					(Class<Activity>) null)) {
+					(com.alipay.mobile.framework.service.ext.security.bean.UserInfo) null)) {
 				// Login shown: another app is started and this app is finished. Otherwise the
 				// toggle is put back to !result.
 				mMicroApplicationContext.startApp(mApp.getAppId(), "20000184",

@@ -90,10 +90,10 @@ public final class GesturePasswordSetActivity_ extends GesturePasswordSetActivit
     }
 
     public final void onViewChanged(HasViews hasviews) {
-        orbitToggleTable = (APRadioTableView)hasviews.findViewById(R.id.gestureOrbit);
-        forgetPasswordView = (APTableView)hasviews.findViewById(R.id.forgetGesturePassword);
-        titleBar = (APTitleBar)hasviews.findViewById(R.id.titleBar);
-        modifyPasswordView = (APTableView)hasviews.findViewById(R.id.modifyGesturePassword);
+        orbitToggleTable = (APRadioTableView)hasviews.internalFindViewById(R.id.gestureOrbit);
+        forgetPasswordView = (APTableView)hasviews.internalFindViewById(R.id.forgetGesturePassword);
+        titleBar = (APTitleBar)hasviews.internalFindViewById(R.id.titleBar);
+        modifyPasswordView = (APTableView)hasviews.internalFindViewById(R.id.modifyGesturePassword);
         // Views must be assigned before clearWebCookies attaches listeners to them.
         clearWebCookies();
     }
@@ -121,5 +121,81 @@ public final class GesturePasswordSetActivity_ extends GesturePasswordSetActivit
     @Override
     public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
+    }
+
+    /**
+     * These static entry points reach the base implementations directly, skipping the thread hop
+     * that the overrides above add.
+     */
+    static void callSuperSendSecurityLogoutBroadcast(GesturePasswordSetActivity_ activity) {
+        activity.superSendSecurityLogoutBroadcast();
+    }
+
+    static void callSuperSetToggleButtonStatus(GesturePasswordSetActivity_ activity, boolean flag) {
+        activity.superSetToggleButtonStatus(flag);
+    }
+
+    static void callSuperStartLogin(GesturePasswordSetActivity_ activity, boolean flag) {
+        activity.superStartLogin(flag);
+    }
+
+    static void callSuperOnVerifyGestureResult(GesturePasswordSetActivity_ activity, boolean flag) {
+        activity.superOnVerifyGestureResult(flag);
+    }
+
+    static void callSuperValidateLoginPwd(GesturePasswordSetActivity_ activity, String s, boolean flag) {
+        activity.superValidateLoginPwd(s, flag);
+    }
+
+    static void callSuperShowLoginApp(GesturePasswordSetActivity_ activity, String s, boolean flag, boolean flag1) {
+        activity.superShowLoginApp(s, flag, flag1);
+    }
+
+    static void callSuperLogoutUser(GesturePasswordSetActivity_ activity, String s) {
+        activity.superLogoutUser(s);
+    }
+
+    static void callSuperLogoutSso(GesturePasswordSetActivity_ activity) {
+        activity.superLogoutSso();
+    }
+
+    static void callSuperValidateLoginPwdRpc(GesturePasswordSetActivity_ activity, String s, boolean flag) {
+        activity.superValidateLoginPwdRpc(s, flag);
+    }
+
+    private void superSendSecurityLogoutBroadcast() {
+        super.sendSecurityLogoutBroadcast();
+    }
+
+    private void superSetToggleButtonStatus(boolean flag) {
+        super.setToggleButtonStatus(flag);
+    }
+
+    private void superStartLogin(boolean flag) {
+        super.startLogin(flag);
+    }
+
+    private void superOnVerifyGestureResult(boolean flag) {
+        super.onVerifyGestureResult(flag);
+    }
+
+    private void superValidateLoginPwd(String s, boolean flag) {
+        super.validateLoginPwd(s, flag);
+    }
+
+    private void superShowLoginApp(String s, boolean flag, boolean flag1) {
+        super.showLoginApp(s, flag, flag1);
+    }
+
+    private void superLogoutUser(String s) {
+        super.logoutUser(s);
+    }
+
+    private void superLogoutSso() {
+        super.logoutSso();
+    }
+
+    private void superValidateLoginPwdRpc(String s, boolean flag) {
+        super.validateLoginPwdRpc(s, flag);
     }
 }

@@ -18,17 +18,17 @@ final class GestureResultModeCallback implements GestureCallBack {
 
     @Override
     public final void onGestureResult(boolean success) {
-        // On success, access$10100 runs for the mode before the transitions are recorded, gesture
+        // On success, clearAuthMode runs for the mode before the transitions are recorded, gesture
         // to none first.
         if (success) {
-            GestureSceneSettingActivity.access$10100(this.activity, this.authenticateMode);
-            GestureSceneSettingActivity.access$9600(this.activity, "gesture", "none");
+            this.activity.clearAuthMode(this.authenticateMode);
+            this.activity.logUnlockModeChange("gesture", "none");
             // Only CONVENIENT and NORMAL record a mode transition. Any other setting mode records
             // just the gesture one.
             if (this.settingMode == GestureMode.CONVENIENT) {
-                GestureSceneSettingActivity.access$10300(this.activity, "convenient", "none");
+                this.activity.logSceneModeChange("convenient", "none");
             } else if (this.settingMode == GestureMode.NORMAL) {
-                GestureSceneSettingActivity.access$10300(this.activity, "normal", "none");
+                this.activity.logSceneModeChange("normal", "none");
             }
         } else {
             // Failure changes no state here. The log entry is the only effect.

@@ -90,7 +90,7 @@ public class GestureSceneSettingActivity extends BaseActivity {
     AUSwitchListItem fingerprintSwitch;
     AUSingleTitleListItem gestureSettingItem;
     private TextView fingerprintAgreementText;
-    GestureService gestureService;
+    GestureServiceImpl gestureService;
     AccountService accountService;
     UserInfo userInfo;
     Handler handler = new Handler(Looper.getMainLooper());
@@ -128,7 +128,7 @@ public class GestureSceneSettingActivity extends BaseActivity {
         LoggerFactory.getTraceLogger().debug(TAG, "onCreate isFromInside=" + fromInside + ", targetProtectedMode=" + targetProtectedMode);
 
         accountService = (AccountService) mMicroApplicationContext.findServiceByInterface(AccountService.class.getName());
-        gestureService = (GestureService) mMicroApplicationContext.findServiceByInterface(GestureService.class.getName());
+        gestureService = (GestureServiceImpl) mMicroApplicationContext.findServiceByInterface(GestureService.class.getName());
         gestureHelper = FingerPrintService.create(this, null);
         // The fingerprint entrance is hidden only when no fingerprint is registered and the config
         // flag is not exactly "YES". A user who already has a fingerprint registered keeps the
@@ -174,7 +174,7 @@ public class GestureSceneSettingActivity extends BaseActivity {
         // Otherwise indexOf returns -1 and setSpan throws.
         String fingerprintAgreement = String.format(fingerprintAgreementTip, fingerprintAgreementName);
         SpannableString spannableString = new SpannableString(fingerprintAgreement);
-        AgreementClickSpan clickableSpan = new AgreementClickSpan(this);
+        AgreementClickableSpan clickableSpan = new AgreementClickableSpan(this);
         int index = fingerprintAgreement.indexOf(fingerprintAgreementName);
         // Only the agreement name becomes clickable. For example, a name of length 6 found at
         // index 10 spans characters 10 to 16, exclusive at both ends.
@@ -183,7 +183,7 @@ public class GestureSceneSettingActivity extends BaseActivity {
         fingerprintAgreementText.setMovementMethod(LinkMovementMethod.getInstance());
         fingerprintAgreementText.setText(spannableString);
         if (hasFingerprintEntrance) {
-            gestureHelper.setResultListener(new FingerprintResultListener(this));
+            gestureHelper.setResultListener(new FingerprintSwitchCallback(this));
         } else {
             fingerprintSwitch.setVisibility(View.GONE);
             fingerprintAgreementText.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class GestureSceneSettingActivity extends BaseActivity {
         // All four animators use 7000 ms, so their keyframe fractions share one timeline. If one
         // duration changes, the others must change with it or the sequence drifts apart.
         convenientAnimator.playTogether(animTablogo, animScale, animA, animB);
-        convenientAnimator.addListener(new ConvenientAnimatorListener(this));
+        convenientAnimator.addListener(new ActivityAnimatorListener(this));
         bindAllListeners();
     }
 
@@ -354,12 +354,12 @@ public class GestureSceneSettingActivity extends BaseActivity {
     }
 
     private void bindAllListeners() {
-        noModeLayout.setOnClickListener(new NoModeClickListener(this));
-        launcherModeLayout.setOnClickListener(new LauncherModeClickListener(this));
+        noModeLayout.setOnClickListener(new NoneModeClickListener(this));
+        launcherModeLayout.setOnClickListener(new NormalModeClickListener(this));
         convenientModeLayout.setOnClickListener(new ConvenientModeClickListener(this));
-        gestureSwitch.setOnSwitchListener(new GestureSwitchListener(this));
+        gestureSwitch.setOnSwitchListener(new GestureSwitchListener2(this));
         fingerprintSwitch.setOnSwitchListener(new FingerprintSwitchListener(this));
-        gestureSettingItem.setOnClickListener(new GestureSettingClickListener(this));
+        gestureSettingItem.setOnClickListener(new SceneSettingManageClickListener(this));
     }
 
     /**
@@ -375,10 +375,10 @@ public class GestureSceneSettingActivity extends BaseActivity {
         bundle.putBoolean("GestureSendBroadcast", false);
         bundle.putBoolean("GestureSetNeedAlert", false);
         bundle.putBoolean("isNormalMode", isNormalMode);
-        bundle.putInt("authenticateMode", authenticateMode.getId());
+        bundle.putInt("authenticateMode", authenticateMode.ordinal());
 
         if (gestureService != null) {
-            gestureService.settingGesture(bundle, new GestureSettingCallback(this, isNormalMode));
+            gestureService.settingGesture(bundle, new GestureSetCallback(this, isNormalMode));
         }
     }
 
@@ -387,7 +387,7 @@ public class GestureSceneSettingActivity extends BaseActivity {
      */
     void verifyGestureForMode(AuthenticateMode mode) {
         GestureMode gestureMode = gestureService.getGestureMode();
-        gestureService.verifyGesture(mode, false, new ModeVerifyCallback(this, mode, gestureMode));
+        gestureService.verifyGesture(mode, false, new GestureResultModeCallback(this, mode, gestureMode));
     }
 
     /**
@@ -400,7 +400,7 @@ public class GestureSceneSettingActivity extends BaseActivity {
         if (gestureService.getRegisteredAuthModeSet().isEmpty()) {
             saveGestureSetting(mode, isNormalMode);
         } else {
-            gestureService.verifyGesture(false, new SceneVerifyCallback(this, isNormalMode, mode));
+            gestureService.verifyGesture(false, new GestureVerifyCallback(this, isNormalMode, mode));
         }
         if (isNormalMode) {
             logBehaviorClick("UC-GESTURE-170607-03", "gfsetnormal", null, null);
@@ -410,7 +410,7 @@ public class GestureSceneSettingActivity extends BaseActivity {
     }
 
     void verifyGestureForSetting(boolean isNormalMode) {
-        gestureService.verifyGesture(false, new SettingVerifyCallback(this, isNormalMode));
+        gestureService.verifyGesture(false, new GestureVerifyUpdateCallback(this, isNormalMode));
     }
 
     /**
@@ -496,7 +496,7 @@ public class GestureSceneSettingActivity extends BaseActivity {
         // Posting to the main-looper handler lets verification callbacks call this from any
         // thread. The view change runs on the main thread after the current message. Unlike the
         // other two, this method leaves targetProtectedMode unchanged.
-        handler.post(new NoModeViewRunnable(this));
+        handler.post(new NoModeUiRunnable(this));
     }
 
     /**
@@ -507,7 +507,7 @@ public class GestureSceneSettingActivity extends BaseActivity {
         // Set synchronously, so the field already reads "normal" before the posted view update
         // runs.
         targetProtectedMode = "normal";
-        handler.post(new LauncherModeViewRunnable(this));
+        handler.post(new LauncherModeUiRunnable(this));
     }
 
     /**
@@ -516,7 +516,7 @@ public class GestureSceneSettingActivity extends BaseActivity {
     final void showConvenientModeView() {
         LoggerFactory.getTraceLogger().info(TAG, "setConvenientModeView");
         targetProtectedMode = "convenient";
-        handler.post(new ConvenientModeViewRunnable(this));
+        handler.post(new ConvenientModeUiRunnable(this));
     }
 
     /**
@@ -528,11 +528,11 @@ public class GestureSceneSettingActivity extends BaseActivity {
         ObjectAnimator scaleX = ObjectAnimator.ofFloat(view, "scaleX", 0, 2, 0);
         ObjectAnimator scaleY = ObjectAnimator.ofFloat(view, "scaleY", 0, 2, 0);
         animatorSet.play(scaleX).with(scaleY);
-        animatorSet.setInterpolator(new BubbleInterpolator(this));
+        animatorSet.setInterpolator(new SceneSettingInterpolator(this));
         animatorSet.setDuration(3000);
         view.setPivotX(DensityUtil.dip2px(this, 15));
         view.setPivotY(DensityUtil.dip2px(this, 17));
-        animatorSet.addListener(new BubbleAnimatorListener(this, type, animatorSet));
+        animatorSet.addListener(new ModeAnimatorListener(this, type, animatorSet));
     }
 
     /**

@@ -20,11 +20,11 @@ final class GestureSetCallback implements GestureCallBack {
             LoggerFactory.getTraceLogger().error("GestureSceneSettingActivity", "settingGesture success");
             this.activity.updateUI();
             // Records the move from none to gesture, then from none to the chosen mode.
-            GestureSceneSettingActivity.access$9600(this.activity, "none", "gesture");
+            this.activity.logUnlockModeChange("none", "gesture");
             if (this.isToNormalMode) {
-                GestureSceneSettingActivity.access$10300(this.activity, "none", "normal");
+                this.activity.logSceneModeChange("none", "normal");
             } else {
-                GestureSceneSettingActivity.access$10300(this.activity, "none", "convenient");
+                this.activity.logSceneModeChange("none", "convenient");
             }
         } else {
             this.activity.updateUI();

@@ -151,13 +151,13 @@ public class GestureVerifyActivity extends BaseGestureActivity {
 			LoggerFactory.getTraceLogger().debug("GestureVerifyActivity",
 					"\u5fd8\u8bb0\u624b\u52bf\u5bc6\u7801\uff0c\u8df3\u8f6c\u767b\u5f55\u524d\uff0c\u6e05\u9664\u7528\u6237\u7684\u514d\u767b\u6807\u8bb0\u548c\u624b\u52bf\u5bc6\u7801");
 			activity.userInfo.setAutoLogin(false);
-			activity.setGestureInfo(activity.userInfo, "", "false", "0", "");
+			activity.resetGestureInfo(activity.userInfo, "", "false", "0", "");
 			activity.accountService.updateUserGesture(activity.userInfo);
 		}
 		LoggerFactory.getTraceLogger().debug("GestureVerifyActivity", "mUserInfo:" + activity.userInfo);
-		activity.clearGestureState();
+		activity.clearLoginState();
 		activity.alert(activity.getResources().getString(R.string.gesture_dialog_hint), message,
-				activity.getResources().getString(R.string.security_gesture_relogin), new ReloginDialogListener(activity), null, null);
+				activity.getResources().getString(R.string.security_gesture_relogin), new ResetDialogClickListener(activity), null, null);
 	}
 
 	/**

@@ -63,44 +63,44 @@ public final class GestureVerifyActivity_
     public final void logoutSso() {
         // Logout, login launch and password checks are queued on BackgroundExecutor with an empty
         // id and tag.
-        BackgroundExecutor.execute(new VerifyLogoutSsoTask(this, "", ""));
+        BackgroundExecutor.execute(new GestureActivityInitTask(this, "", ""));
     }
 
     @Override
     public final void onValidateLoginPwdFail(ResultBean resultBean, boolean errorRecorded) {
         // Result callbacks run on the UI thread with no delay, because they show dialogs or finish
         // the activity.
-        UiThreadExecutor.runTask("", new VerifyLoginPwdFailRunnable(this, resultBean, errorRecorded), 0L);
+        UiThreadExecutor.runTask("", new ResultBeanRunnable(this, resultBean, errorRecorded), 0L);
     }
 
     @Override
     public final void onValidateSixPwdFail(MobileSecurityResult result, boolean errorRecorded) {
-        UiThreadExecutor.runTask("", new VerifySixPwdFailRunnable(this, result, errorRecorded), 0L);
+        UiThreadExecutor.runTask("", new SecurityResultRunnable(this, result, errorRecorded), 0L);
     }
 
     @Override
     public final void logoutUser(String userId) {
-        BackgroundExecutor.execute(new VerifyLogoutUserTask(this, "", "", userId));
+        BackgroundExecutor.execute(new GestureActivityStringTask(this, "", "", userId));
     }
 
     @Override
     public final void showLoginApp(String logonId, boolean isMobile, boolean errorRecorded) {
-        BackgroundExecutor.execute(new VerifyShowLoginAppTask(this, "", "", logonId, isMobile, errorRecorded));
+        BackgroundExecutor.execute(new GestureActivityFlagsTask(this, "", "", logonId, isMobile, errorRecorded));
     }
 
     @Override
     public final void onValidateSuccess(boolean errorRecorded, boolean logonIdChanged) {
-        UiThreadExecutor.runTask("", new VerifySuccessRunnable(this, errorRecorded, logonIdChanged), 0L);
+        UiThreadExecutor.runTask("", new BooleanPairRunnable(this, errorRecorded, logonIdChanged), 0L);
     }
 
     @Override
     public final void validateLoginPwd(String password, boolean errorRecorded) {
-        BackgroundExecutor.execute(new VerifyValidateLoginPwdTask(this, "", "", password, errorRecorded));
+        BackgroundExecutor.execute(new BackgroundVerifyTask(this, "", "", password, errorRecorded));
     }
 
     @Override
     public final void validateLoginPwdRpc(String password, boolean isMobile) {
-        BackgroundExecutor.execute(new VerifyValidateLoginPwdRpcTask(this, "", "", password, isMobile));
+        BackgroundExecutor.execute(new GestureActivityStringFlagTask(this, "", "", password, isMobile));
     }
 
     @Override

@@ -27,12 +27,12 @@ final class GestureVerifyUpdateCallback implements GestureCallBack {
                 this.activity.userInfo.setGestureAppearMode("normal");
                 this.activity.accountService.addUserInfo(this.activity.userInfo);
                 // Recorded as old mode to new mode.
-                GestureSceneSettingActivity.access$10300(this.activity, "convenient", "normal");
+                this.activity.logSceneModeChange("convenient", "normal");
             } else {
                 this.activity.showConvenientModeView();
                 this.activity.userInfo.setGestureAppearMode("convenient");
                 this.activity.accountService.addUserInfo(this.activity.userInfo);
-                GestureSceneSettingActivity.access$10300(this.activity, "normal", "convenient");
+                this.activity.logSceneModeChange("normal", "convenient");
             }
         } else {
             // On failure, neither the view, the stored mode nor the need-auth flag changes.

@@ -53,7 +53,7 @@ final class LauncherModeUiRunnable implements Runnable {
         // If this fires the fingerprint listener, the listener finds the set already matching and
         // changes nothing.
         this.activity.fingerprintSwitch.setSwitchStatus(set.contains(AuthenticateMode.FINGERPRINT));
-        GestureSceneSettingActivity.access$8700(this.activity);
+        this.activity.startLauncherBubble();
         // Only the no-mode animation is stopped here. The convenient preview is hidden instead.
         this.activity.stopNoModeAnimation();
         this.activity.hideConvenientMode();

@@ -36,7 +36,7 @@ final class NoModeUiRunnable implements Runnable {
         this.activity.convenientSelectItemLayout.setBackgroundResource(R.color.gesture_transparent);
         this.activity.rightArrow.setVisibility(8);
         this.activity.convenientRbtLayout.setBackgroundResource(R.color.gesture_transparent);
-        GestureSceneSettingActivity.access$12800(this.activity);
+        this.activity.startNoModeBubble();
         // With no mode chosen, the other two previews stop and the settings area is hidden.
         this.activity.stopLauncherAnimation();
         this.activity.hideConvenientMode();

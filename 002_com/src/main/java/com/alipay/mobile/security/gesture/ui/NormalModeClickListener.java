@@ -24,7 +24,7 @@ final class NormalModeClickListener implements View.OnClickListener {
             if (this.activity.gestureService.getGestureMode() == GestureMode.NONE) {
                 this.activity.showLauncherModeView();
             } else {
-                GestureSceneSettingActivity.applyGestureMode(this.activity, true);
+                this.activity.verifyGestureForSetting(true);
             }
         } else {
             LoggerFactory.getTraceLogger().warn("GestureSceneSettingActivity", "normal click exception");

@@ -10,6 +10,6 @@ final class ResetDialogClickListener implements DialogInterface.OnClickListener 
     }
 
     public final void onClick(DialogInterface dialog, int which) {
-        GestureVerifyActivity.onResetConfirmed(this.activity);
+        GestureVerifyActivity.unlockAndShowLogin(this.activity);
     }
 }

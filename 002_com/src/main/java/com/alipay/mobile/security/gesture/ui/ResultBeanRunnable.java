@@ -15,7 +15,7 @@ final class ResultBeanRunnable implements Runnable {
 
     public final void run() {
         if (!this.activity.isFinishing()) {
-            GestureVerifyActivity_.onValidateLoginPwdFail(this.activity, this.result, this.showRetry);
+            GestureVerifyActivity_.callSuperOnValidateLoginPwdFail(this.activity, this.result, this.showRetry);
         }
     }
 }

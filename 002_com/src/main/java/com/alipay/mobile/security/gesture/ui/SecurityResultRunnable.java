@@ -15,7 +15,7 @@ final class SecurityResultRunnable implements Runnable {
 
     public final void run() {
         if (!this.activity.isFinishing()) {
-            GestureVerifyActivity_.onValidateSixPwdFail(this.activity, this.result, this.showRetry);
+            GestureVerifyActivity_.callSuperOnValidateSixPwdFail(this.activity, this.result, this.showRetry);
         }
     }
 }

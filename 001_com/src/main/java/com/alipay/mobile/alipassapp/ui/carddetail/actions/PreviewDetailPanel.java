@@ -2,9 +2,11 @@ package com.alipay.mobile.alipassapp.ui.carddetail.actions;
 
 import android.view.View;
 import android.view.View.OnClickListener;
+import android.widget.Toast;
 
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.CardInfoResult;
 import com.alipay.mobile.alipassapp.R;
+import com.alipay.mobile.common.widget.SimpleToast;
 
 /**
  * Preview of a card not yet received: always shows the receive button, whatever the card data.
@@ -36,6 +38,13 @@ public class PreviewDetailPanel extends CardDetailDelegate {
 		}
 	}
 	
+	/**
+	 * A failed request shows its message as a toast over the preview.
+	 */
+	public final void showErrorTip(String message) {
+		SimpleToast.makeToast(getContext(), 0, message, Toast.LENGTH_SHORT).show();
+	}
+
 	@Override
 	public void setOnClickListener(final OnClickListener listener, final int...widgetIds) {
 		super.setOnClickListener(listener, widgetIds);

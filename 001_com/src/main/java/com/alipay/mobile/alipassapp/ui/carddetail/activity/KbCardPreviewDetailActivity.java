@@ -19,7 +19,7 @@ import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.biz.model.AlipassInfo;
 import com.alipay.mobile.alipassapp.biz.request.MemberCardRequestModel;
 import com.alipay.mobile.alipassapp.biz.rpc.CardPreviewModel;
-import com.alipay.mobile.alipassapp.biz.rpc.model.CreateMemberCardModel;
+import com.alipay.mobile.alipassapp.biz.rpc.MemberCardCreateModel;
 import com.alipay.mobile.alipassapp.biz.rpc.MemberCardInfoModel;
 import com.alipay.mobile.alipassapp.biz.core.PassUtils;
 import com.alipay.mobile.alipassapp.biz.core.ServiceLocator;
@@ -428,7 +428,7 @@ public class KbCardPreviewDetailActivity extends DataBindActivity<PreviewDetailP
 
     protected void showOpenCardErrorDialog() {
         if (!isFinishing()) {
-            OpenCardErrorClickListener listener = new OpenCardErrorClickListener(this);
+            FinishActivityListener listener = new FinishActivityListener(this);
             if (!isFinishing()) {
                 APNoticePopDialog dialog = new APNoticePopDialog(this, "",
                         getString(R.string.member_card_open_msg),
@@ -442,7 +442,7 @@ public class KbCardPreviewDetailActivity extends DataBindActivity<PreviewDetailP
 
     protected void showQueryCardErrorDialog() {
         if (!isFinishing()) {
-            QueryCardErrorClickListener listener = new QueryCardErrorClickListener(this);
+            CloseActivityListener listener = new CloseActivityListener(this);
             if (!isFinishing()) {
                 APNoticePopDialog dialog = new APNoticePopDialog(this, "",
                         getString(R.string.member_card_company_no_card),
@@ -459,7 +459,7 @@ public class KbCardPreviewDetailActivity extends DataBindActivity<PreviewDetailP
         // callback receives the original request.
         showProgressDialog(getString(R.string.is_obtaining), true, this);
         beginTime = System.currentTimeMillis();
-        RpcExecutor createCardRpcExecutor = new RpcExecutor(new CreateMemberCardModel(request), this);
+        RpcExecutor createCardRpcExecutor = new RpcExecutor(new MemberCardCreateModel(request), this);
         createCardRpcExecutor.setListener(new CreateMemberCardRpcCallback(this, request));
         createCardRpcExecutor.run();
     }

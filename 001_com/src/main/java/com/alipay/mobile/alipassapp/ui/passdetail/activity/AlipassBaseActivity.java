@@ -8,7 +8,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.o2o.o2ocommon.ui.O2oBaseActivity;
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.ui.operation.DynamicCodeServiceLifeCircleController;
-import com.alipay.mobile.alipassapp.ui.operation.OperationState;
+import com.alipay.mobile.alipassapp.ui.operation.OperationContext;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 
 public class AlipassBaseActivity extends O2oBaseActivity {
@@ -70,7 +70,7 @@ public class AlipassBaseActivity extends O2oBaseActivity {
     @Override
     protected void onDestroy() {
         // This runs on every destroy, even when no controller was assigned.
-        OperationState.reset();
+        OperationContext.clear();
         if (this.lifeCircleController != null) {
             this.lifeCircleController.onDestroy();
         }

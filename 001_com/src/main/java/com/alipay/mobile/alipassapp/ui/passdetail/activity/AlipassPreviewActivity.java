@@ -64,7 +64,7 @@ public class AlipassPreviewActivity extends O2oBaseActivity {
             SimpleToast.makeToast(this, R.string.alipass_unsport, 0).show();
             return;
         }
-        int bgColor = PassColors.getBackgroundColor2(this.mAlipassInfo.getPassBaseInfo());
+        int bgColor = PassColors.getBackgroundColor(this.mAlipassInfo.getPassBaseInfo());
         this.detailScrollContainer.setVisibility(View.VISIBLE);
         mAPTitleBar.getTitlebarBg().setBackgroundColor(bgColor);
         mAPTitleBar.getLeftLine().setBackgroundColor(getColorWithId(R.color.kb_pass_detail_titlebar_leftline));

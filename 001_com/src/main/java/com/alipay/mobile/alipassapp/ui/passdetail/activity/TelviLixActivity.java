@@ -356,7 +356,7 @@ public class TelviLixActivity extends AlipassBaseActivity implements OnCancelLis
             refreshTitleBar(title, com.alipay.mobile.ui.R.drawable.titlebar_del_normal_white, null,
                     this.mBtnDeleteAlipassListener);
         }
-        this.mAPTitleBar.getTitlebarBg().setBackgroundColor(PassColors.getBackgroundColor2(aliPassBaseInfo));
+        this.mAPTitleBar.getTitlebarBg().setBackgroundColor(PassColors.getBackgroundColor(aliPassBaseInfo));
         this.mAPTitleBar.getLeftLine().setBackgroundColor(getColorWithId(R.color.kb_pass_detail_titlebar_leftline));
         this.mAPTitleBar.getImageBackButton().setBackgroundResource(R.drawable.titlebar_btn);
         this.mAPTitleBar.setImageBackButtonIcon(com.alipay.mobile.ui.R.drawable.title_bar_back_btn_white);

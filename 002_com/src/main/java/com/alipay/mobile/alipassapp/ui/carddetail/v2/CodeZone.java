@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.biz.model.AlipassInfo;
-import com.alipay.mobile.alipassapp.biz.model.CodeInfo;
+import com.alipay.mobile.alipassapp.biz.model.BarcodeInfo;
 import com.alipay.mobile.alipassapp.logging.CodeFormatter;
 import com.alipay.mobile.alipassapp.logging.TagLogger;
 import com.alipay.mobile.alipassapp.ui.helper2.CodeTextHelper;
@@ -53,7 +53,7 @@ public class CodeZone extends LinearLayout {
     }
 
     // Inflates the code page for the given position and starts building its code
-    static Object access$8600(CodeZone zone, ViewGroup container, int position) {
+    static Object createItemView(CodeZone zone, ViewGroup container, int position) {
         // Builds the pager page for the given position. Items must hold an AlipassInfo.Operation
         // at that position. The page's hashCode string is both the viewMap key and the id handed
         // to the code builders, so later results can find the page again.
@@ -69,7 +69,7 @@ public class CodeZone extends LinearLayout {
         // The page is added to the container before it is returned, as ViewPager expects.
         container.addView(view);
         String viewId = String.valueOf(view.hashCode());
-        zone.viewMap.put(viewId, new CodeViewHolder(view));
+        zone.viewMap.put(viewId, new CodeZoneViewHolder(view));
         // mdbarcode and mdqrcode go to the merchant branch below, and that operation must be a
         // MerchantDynamicCodeOperation. The other formats cast to OperationString, or to
         // DoubleOfflineQRCode for double offline codes.
@@ -80,31 +80,31 @@ public class CodeZone extends LinearLayout {
                 manager.logger.debug("buildTimingBarCode:###");
                 // Dynamic codes are fetched by the code service, keyed by viewId. Static codes
                 // below go through codeCallback instead.
-                manager.codeService.startGetDynamicCode(viewId, operationString.getAltText(), "dbarcode",
-                        DynamicCodeManager.resolveEncoding(operationString.getMessageEncoding()));
+                manager.service.startGetDynamicCode(viewId, operationString.getAltText(), "dbarcode",
+                        DynamicCodeManager.charsetOrDefault(operationString.getMessageEncoding()));
             } else if (TextUtils.equals(format, "dqrcode")) {
                 DynamicCodeManager manager = DynamicCodeManager.getInstance();
                 AlipassInfo.Operation.OperationString operationString = (AlipassInfo.Operation.OperationString) operation;
                 manager.logger.debug("buildTimingQRCode:###");
-                manager.codeService.startGetDynamicCode(viewId, operationString.getAltText(), "dqrcode",
-                        DynamicCodeManager.resolveEncoding(operationString.getMessageEncoding()));
+                manager.service.startGetDynamicCode(viewId, operationString.getAltText(), "dqrcode",
+                        DynamicCodeManager.charsetOrDefault(operationString.getMessageEncoding()));
             } else if (TextUtils.equals(format, "barcode")) {
                 DynamicCodeManager manager = DynamicCodeManager.getInstance();
                 AlipassInfo.Operation.OperationString operationString = (AlipassInfo.Operation.OperationString) operation;
                 manager.logger.debug("buildStaticBarCode:###");
                 // A static barcode passes null as the encoding. A static QR code resolves the
                 // operation's encoding.
-                manager.buildStaticCode(zone.codeCallback, viewId, operationString.getAltText(),
+                manager.generateBitmapAsync(zone.codeCallback, viewId, operationString.getAltText(),
                         operationString.getMessage(), null, "barcode");
             } else if (TextUtils.equals(format, "qrcode")) {
                 DynamicCodeManager manager = DynamicCodeManager.getInstance();
                 AlipassInfo.Operation.OperationString operationString = (AlipassInfo.Operation.OperationString) operation;
                 manager.logger.debug("buildStaticQRCode:###");
-                manager.buildStaticCode(zone.codeCallback, viewId, operationString.getAltText(),
+                manager.generateBitmapAsync(zone.codeCallback, viewId, operationString.getAltText(),
                         operationString.getMessage(),
-                        DynamicCodeManager.resolveEncoding(operationString.getMessageEncoding()), "qrcode");
+                        DynamicCodeManager.charsetOrDefault(operationString.getMessageEncoding()), "qrcode");
             } else if (AlipassInfo.isDoubleOfflineCode(format)) {
-                DynamicCodeManager.getInstance().buildDoubleOfflineCode(viewId,
+                DynamicCodeManager.getInstance().startDoubleOfflineQrCode(viewId,
                         (AlipassInfo.Operation.DoubleOfflineQRCode) operation);
             } else {
                 // The page stays inflated and registered, but no code is built for it.
@@ -116,61 +116,61 @@ public class CodeZone extends LinearLayout {
                     (AlipassInfo.Operation.MerchantDynamicCodeOperation) operation;
             Map params = new HashMap();
             params.put("MerchantDynamicCodeOperation", merchantOperation);
-            manager.codeService.startGetMerchantDynamicCode(viewId, merchantOperation.getFormat(),
+            manager.service.startGetMerchantDynamicCode(viewId, merchantOperation.getFormat(),
                     merchantOperation.getMessageEncoding(), params);
         }
         return view;
     }
 
-    public static void start() {
+    public static void onPageResume() {
         // This is static and acts on the shared DynamicCodeManager, so it affects every CodeZone.
         DynamicCodeManager.getInstance().resume();
     }
 
     // Removes the code page and forgets its holder
-    static void access$8700(CodeZone zone, ViewGroup container, Object object) {
+    static void destroyItemView(CodeZone zone, ViewGroup container, Object object) {
         zone.log.debug("destroyItem:###");
         container.removeView((View) object);
-        // The key must be computed exactly as in access$8600. Removing it makes later results for
+        // The key must be computed exactly as in createItemView. Removing it makes later results for
         // this page get dropped.
         zone.viewMap.remove(String.valueOf(object.hashCode()));
     }
 
     // Shows a built code on the page it belongs to
-    static void access$8800(CodeZone zone, String viewId, CodeInfo info) {
+    static void updateCodeInfo(CodeZone zone, String viewId, BarcodeInfo info) {
         zone.log.debug("updateCodeInfo:###id=" + viewId);
         // Results for pages that are already destroyed are ignored.
         if (zone.viewMap.containsKey(viewId)) {
-            CodeViewHolder holder = (CodeViewHolder) zone.viewMap.get(viewId);
-            if (info.success) {
-                holder.codeLayout.setVisibility(View.VISIBLE);
-                holder.codeImage.setImageBitmap(info.bitmap);
-                holder.codeImage.setOnClickListener(new CodeImageClickListener(zone, info));
+            CodeZoneViewHolder holder = (CodeZoneViewHolder) zone.viewMap.get(viewId);
+            if (info.enabled) {
+                holder.zoneView.setVisibility(View.VISIBLE);
+                holder.codeImage.setImageBitmap(info.qrBitmap);
+                holder.codeImage.setOnClickListener(new CodeZoneClickListener(zone, info));
                 String text;
                 // With no display text and not a double offline code, the formatted raw code is
                 // shown and attached. Otherwise displayText is shown as is, which may be empty.
-                if (TextUtils.isEmpty(info.displayText) && !AlipassInfo.isDoubleOfflineCode(info.format)) {
-                    text = CodeFormatter.formatCode(info.code);
-                    CodeTextHelper.attachCode(holder.codeText, info.code);
+                if (TextUtils.isEmpty(info.subtitle) && !AlipassInfo.isDoubleOfflineCode(info.codeType)) {
+                    text = CodeFormatter.formatCode(info.title);
+                    CodeTextHelper.attachCode(holder.codeText, info.title);
                 } else {
-                    text = info.displayText;
+                    text = info.subtitle;
                     CodeTextHelper.detachCode(holder.codeText);
                 }
                 OperationViewFactory.applyCodeTextStyle(holder.codeText);
                 holder.codeText.setText(text);
-            } else if (info.failed) {
-                holder.codeLayout.setVisibility(View.INVISIBLE);
-                holder.failView.setVisibility(View.VISIBLE);
+            } else if (info.isDynamic) {
+                holder.zoneView.setVisibility(View.INVISIBLE);
+                holder.failedHint.setVisibility(View.VISIBLE);
             }
         }
     }
 
-    public static void stop() {
+    public static void onPagePause() {
         // This is static and pauses the shared DynamicCodeManager for all zones.
         DynamicCodeManager.getInstance().pause();
     }
 
-    public static void release() {
+    public static void onPageDestroy() {
         // This is static and destroys the shared DynamicCodeManager for all zones.
         DynamicCodeManager.getInstance().destroy();
     }

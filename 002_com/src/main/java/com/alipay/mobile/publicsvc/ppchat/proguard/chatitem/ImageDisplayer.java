@@ -50,9 +50,9 @@ final class ImageDisplayer implements APDisplayer {
 			String dataString1 = message.toId;
 			String dataString2 = null;
 			if (holder.source != null) {
-				ActionCallback actionCallback = holder.source.a();
+				ActionCallback actionCallback = holder.source.getConfig();
 				if (actionCallback != null) {
-					dataString2 = actionCallback.b;
+					dataString2 = actionCallback.publicName;
 				}
 			}
 

@@ -15,7 +15,7 @@ import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.PpChatUtils;
  * View holder for one image message row. Avatars and blank spacers switch between the received and
  * sent layouts.
  */
-class ImageRecordHolder extends ChatViewHolderBase {
+class ImageRecordHolder extends ActionViewHolder {
 	private static final String TAG = PpChatUtils.getLogTag(ImageRecordHolder.class);
 
 	public APImageView leftAvatar ;

@@ -23,7 +23,7 @@ final class LocalImageClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         Intent intent = new Intent();
-        intent.setClass(this.item.context, ChatImageViewerActivity.class);
+        intent.setClass(this.item.activity, ChatImageViewerActivity.class);
         intent.putExtra("actionType", "local");
         intent.putExtra("localFilePath", this.localFilePath);
         intent.putExtra("img_user_name", this.userName);

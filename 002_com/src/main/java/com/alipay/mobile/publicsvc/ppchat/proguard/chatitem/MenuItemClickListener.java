@@ -31,7 +31,7 @@ final class MenuItemClickListener implements OnItemClickListener {
 	@Override
 	public final void onItemClick(int which) {
         if (TextUtils.equals(owner.activity.getString(StringIds.delete_message), menuItems[which])) {
-			owner.actionHandler.deleteMessage(message);
+			owner.actionHandler.onMessageAction(message);
         } else if (TextUtils.equals(owner.activity.getString(StringIds.feedback_message), menuItems[which])) {
 			String contentInfo = "";
 

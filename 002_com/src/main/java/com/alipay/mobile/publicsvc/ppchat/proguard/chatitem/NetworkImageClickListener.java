@@ -24,7 +24,7 @@ final class NetworkImageClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         Intent intent = new Intent();
-        intent.setClass(this.item.context, ChatImageViewerActivity.class);
+        intent.setClass(this.item.activity, ChatImageViewerActivity.class);
         intent.putExtra("actionType", "network");
         intent.putExtra("img_user_name", this.userName);
         if (this.message != null && this.message.mct != null) {

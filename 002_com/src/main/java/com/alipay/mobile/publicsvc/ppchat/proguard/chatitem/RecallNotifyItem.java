@@ -29,8 +29,8 @@ public class RecallNotifyItem extends MessageRenderer {
     }
 
     @Override // com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.MessageRenderer
-    public final void recycleHolder(View convertView) {
-        initViews(convertView);
+    public final void initViews(View convertView) {
+        recycleHolder(convertView);
     }
 
     @Override // com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.MessageRenderer

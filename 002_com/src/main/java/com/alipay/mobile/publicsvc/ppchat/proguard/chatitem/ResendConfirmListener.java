@@ -14,6 +14,6 @@ final class ResendConfirmListener implements APNoticePopDialog.OnClickPositiveLi
 	 */
 	public final void onClick() {
 		if (resendListener.owner.actionHandler != null)
-			resendListener.owner.actionHandler.resendMessage(resendListener.message);
+			resendListener.owner.actionHandler.onMessageLongAction(resendListener.message);
 	}
 }

@@ -104,7 +104,7 @@ public class TextMessageItem extends ContextMenuItemBase {
 			viewHolder.leftAvatar.setVisibility(View.VISIBLE);
 			viewHolder.messageLayout.setGravity(Gravity.LEFT);
 			String senderId = msg.toId;
-			loadImageResource(viewHolder.getAvatarUserId(), viewHolder.leftAvatar, DrawableIds.public_platform_default_icon);
+			loadImageResource(viewHolder.getSourceId(), viewHolder.leftAvatar, DrawableIds.public_platform_default_icon);
 			viewHolder.contentText.setBackgroundResource(DrawableIds.pub_record_msg_left_selector);
 			viewHolder.contentText.setTextColor(Color.BLACK);
 			int buttomHeight = activity.getResources().getDimensionPixelSize(DimenResources.chat_item_text_top_buttom_padding);

@@ -136,7 +136,7 @@ public class TradeRecordRenderer extends MessageRenderer
 	}
 	
     @Override
-    protected final void reportClick(String targetUserId, ExtendedChatMessage chat_message, String pid,
+    public final void reportClick(String targetUserId, ExtendedChatMessage chat_message, String pid,
     		String actionType, int position) 
     {
     	// Nothing is logged for a null message.

@@ -1,6 +1,7 @@
 package com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor;
 
 import android.app.Activity;
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.alipay.android.phone.wallet.spmtracker.SpmTracker;
@@ -121,6 +122,22 @@ public final class ChannelTracker {
         // The index sits inside the c-part: 2 gives "a138.b1629.c2947_2.d14600". trackMsgClick
         // builds the same seed for the click.
         SpmTracker.expose(object, "a138.b1629.c2947_" + index + ".d14600", "Channels", 3, extra);
+    }
+
+    /**
+     * Select-all tap on the clean-follow list, on the same page and block as logSelectCount; the
+     * action param tells it from logCancelAllClick.
+     */
+    public static void logSelectAllClick(Context context) {
+        HashMap<String, String> extra = new HashMap<String, String>();
+        extra.put("action", "selectAll");
+        SpmTracker.click(context, "a138.b1774.c3504", "Channels", 3, extra);
+    }
+
+    public static void logCancelAllClick(Context context) {
+        HashMap<String, String> extra = new HashMap<String, String>();
+        extra.put("action", "cancelAll");
+        SpmTracker.click(context, "a138.b1774.c3504", "Channels", 3, extra);
     }
 
     /**

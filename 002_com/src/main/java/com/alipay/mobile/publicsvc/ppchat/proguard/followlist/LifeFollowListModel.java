@@ -40,9 +40,9 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.SecurityCacheService;
 import com.alipay.mobile.pubsvc.app.util.PubSvcUtil;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor.AdBehaviorLogger;
-import com.alipay.mobile.publicsvc.ppchat.proguard.resources.Ids;
-import com.alipay.mobile.publicsvc.ppchat.proguard.resources.Layouts;
-import com.alipay.mobile.publicsvc.ppchat.proguard.resources.Strings;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.LayoutIds;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.rpc.QueryLifeRealtimeDataRunnable;
 import com.alipay.publiccore.client.pb.LifeRealTimeDataRequestPB;
 import com.alipay.publiccore.client.pb.RealTimeDataReq;
@@ -255,11 +255,11 @@ public class LifeFollowListModel {
         // updateAddFollowButtonStatus later posts the outcome to the UI thread.
         button.setText("");
         progressBar.setVisibility(View.VISIBLE);
-        BackgroundExecutor.execute(new AddFollowRunnable(model, publicId, followFlag, context, button, progressBar));
+        BackgroundExecutor.execute(new AddFollowTask(model, publicId, followFlag, context, button, progressBar));
     }
 
     static void updateAddFollowButtonStatus(LifeFollowListModel model, boolean success, boolean followFlag, Context context, Button button, ProgressBar progressBar) {
-        UiThreadExecutor.runTask("updateAddFollowButtonStatus", new UpdateAddFollowButtonTask(model, progressBar, success, button, context, followFlag), 0L);
+        UiThreadExecutor.runTask("updateAddFollowButtonStatus", new FollowButtonUpdateTask(model, progressBar, success, button, context, followFlag), 0L);
     }
 
     /**
@@ -350,7 +350,7 @@ public class LifeFollowListModel {
     /**
      * Builds the advertisement item shown in the follow list from the first space object.
      */
-    public final ListAdItem createListAdView(Context context, SpaceInfo spaceInfo) {
+    public final ViewHolder createListAdView(Context context, SpaceInfo spaceInfo) {
         // Only the first space object is used. The method returns null for missing data, an empty
         // life_publicid, or any exception while building, for example a non-numeric life_pos.
         if (spaceInfo == null || spaceInfo.spaceObjectList == null || spaceInfo.spaceObjectList.isEmpty()) {
@@ -363,7 +363,7 @@ public class LifeFollowListModel {
             LogCatUtil.debug("PP_LifeFollowListModel", "createListAdvew bizExtInfo == null");
             return null;
         }
-        ListAdItem adItem = null;
+        ViewHolder adItem = null;
         try {
             String publicId = (String) bizExtInfo.get("life_publicid");
             if (TextUtils.isEmpty(publicId)) {
@@ -377,16 +377,16 @@ public class LifeFollowListModel {
             } else {
                 position = Integer.parseInt((String) bizExtInfo.get("life_pos"));
             }
-            ViewGroup adView = (ViewGroup) LayoutInflater.from(context).inflate(Layouts.follow_ad_list_item, null, false);
-            ViewGroup headerContainer = (ViewGroup) adView.findViewById(Ids.follow_header_container);
-            TextView noticeText = (TextView) adView.findViewById(Ids.follow_rec_notice_text);
-            ImageView moreImage = (ImageView) adView.findViewById(Ids.follow_rec_more_image);
-            ImageView publicIcon = (ImageView) adView.findViewById(Ids.follow_rec_public_icon);
-            TextView publicName = (TextView) adView.findViewById(Ids.follow_rec_public_name);
-            Button addButton = (Button) adView.findViewById(Ids.follow_rec_add_button);
+            ViewGroup adView = (ViewGroup) LayoutInflater.from(context).inflate(LayoutIds.follow_ad_list_item, null, false);
+            ViewGroup headerContainer = (ViewGroup) adView.findViewById(ViewIds.follow_header_container);
+            TextView noticeText = (TextView) adView.findViewById(ViewIds.follow_rec_notice_text);
+            ImageView moreImage = (ImageView) adView.findViewById(ViewIds.follow_rec_more_image);
+            ImageView publicIcon = (ImageView) adView.findViewById(ViewIds.follow_rec_public_icon);
+            TextView publicName = (TextView) adView.findViewById(ViewIds.follow_rec_public_name);
+            Button addButton = (Button) adView.findViewById(ViewIds.follow_rec_add_button);
             WeakReference<Button> buttonReference = new WeakReference<Button>(addButton);
-            ProgressBar progressBar = (ProgressBar) adView.findViewById(Ids.follow_rec_progress);
-            ImageView adImage = (ImageView) adView.findViewById(Ids.follow_ad_image);
+            ProgressBar progressBar = (ProgressBar) adView.findViewById(ViewIds.follow_rec_progress);
+            ImageView adImage = (ImageView) adView.findViewById(ViewIds.follow_ad_image);
 
             // ad image fills the screen width minus 16dp margins, with an 8:3 aspect ratio
             int imageWidth = DisplayMetricsUtil.getWidthPixels(context) - DensityUtil.dip2px(context, 16.0F) * 2;
@@ -407,29 +407,29 @@ public class LifeFollowListModel {
             boolean isFollow = publicPlatformService.isFollow(PubSvcUtil.getCurrentUserId(), publicId);
             String buttonText;
             if (isFollow) {
-                buttonText = context.getString(Strings.ui_to_view_public);
+                buttonText = context.getString(StringIds.ui_to_view_public);
             } else {
-                buttonText = context.getString(Strings.life_follow);
+                buttonText = context.getString(StringIds.life_follow);
             }
             addButton.setText(buttonText);
             // The order is fixed: [0] is the view text and [1] is the follow text, as passed to
             // FollowResultReceiver.
             String[] buttonTexts = new String[2];
-            buttonTexts[0] = context.getString(Strings.ui_to_view_public);
-            buttonTexts[1] = context.getString(Strings.life_follow);
+            buttonTexts[0] = context.getString(StringIds.ui_to_view_public);
+            buttonTexts[1] = context.getString(StringIds.life_follow);
 
             multimediaService.loadImage((String) bizExtInfo.get("life_image"), adImage, DisplayImageOptions.createSimple(), null, "public_platform");
 
-            adView.setOnClickListener(new AdItemClickListener(this, publicId, context, isFollow, bizExtInfo, spaceObjectInfo));
-            adView.setOnLongClickListener(new AdItemLongClickListener(this, context, spaceObjectInfo, publicId, isFollow, bizExtInfo));
+            adView.setOnClickListener(new AdCardClickListener(this, publicId, context, isFollow, bizExtInfo, spaceObjectInfo));
+            adView.setOnLongClickListener(new AdCardLongClickListener(this, context, spaceObjectInfo, publicId, isFollow, bizExtInfo));
             headerContainer.setClickable(true);
-            moreImage.setOnClickListener(new AdMoreClickListener(this, context, spaceObjectInfo, publicId, isFollow, bizExtInfo));
+            moreImage.setOnClickListener(new AdCardMenuClickListener(this, context, spaceObjectInfo, publicId, isFollow, bizExtInfo));
             addButton.setOnClickListener(new AdFollowButtonClickListener(this, publicId, context, addButton, progressBar, bizExtInfo, position, spaceObjectInfo));
             adImage.setOnClickListener(new AdImageClickListener(this, bizExtInfo, spaceObjectInfo, context, publicId, isFollow));
 
             // The receiver holds the button weakly, so a registered receiver does not keep the
             // inflated view alive.
-            FollowResultReceiver receiver = new FollowResultReceiver(this, publicId, buttonReference, buttonTexts);
+            AdRefreshReceiver receiver = new AdRefreshReceiver(this, publicId, buttonReference, buttonTexts);
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.alipay.mobile.android.main.publichome.add.result");
             filter.addAction("com.alipay.mobile.android.main.publichome.remove.result");
@@ -444,7 +444,7 @@ public class LifeFollowListModel {
             AdBehaviorLogger.logAdShow(context, publicId, isFollow, (String) bizExtInfo.get("life_type"), spaceObjectInfo.objectId, (String) bizExtInfo.get("life_imageActionUrl"));
             // The show is logged and reported each time an item is built, not once per ad.
             advertisementService.userFeedback("LIFEHOME_LIST_ITEM", spaceObjectInfo.objectId, AdvertisementService.Behavior.SHOW);
-            adItem = new ListAdItem();
+            adItem = new ViewHolder();
             adItem.view = adView;
             adItem.position = position;
         } catch (Exception e) {
@@ -457,7 +457,7 @@ public class LifeFollowListModel {
     public final Map getRealTimeData() {
         SecurityCacheService securityCacheService = (SecurityCacheService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(SecurityCacheService.class.getName());
         // Never returns null: a cache miss yields an empty map.
-        Map realTimeData = (Map) securityCacheService.get("20000042", "public_platform_realTimeData", new RealTimeDataTypeReference(this));
+        Map realTimeData = (Map) securityCacheService.get("20000042", "public_platform_realTimeData", new ResultTypeReference(this));
         if (realTimeData == null) {
             realTimeData = new HashMap();
         }

@@ -44,7 +44,7 @@ public final class SpaceInfoCallback implements IAdGetSingleSpaceInfoCallBack {
             LogCatUtil.debug("PP_LifeFollowListModel", "getSpaceInfo:same");
         } else {
             LogCatUtil.debug("PP_LifeFollowListModel", "getSpaceInfo:onRefresh");
-            View createAdView = this.model.createAdView(this.context, spaceInfo);
+            ViewHolder createAdView = this.model.createListAdView(this.context, spaceInfo);
             this.callback.onHolderUpdate(createAdView);
         }
     }

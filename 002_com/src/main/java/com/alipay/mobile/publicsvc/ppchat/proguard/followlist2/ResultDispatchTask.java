@@ -16,6 +16,6 @@ final class ResultDispatchTask implements Runnable {
     }
 
     public final void run() {
-        presenter.model.notifyResult(result);
+        presenter.model.saveLifeAccountSet(result);
     }
 }

@@ -15,6 +15,6 @@ final class ResultNotifyTask implements Runnable {
     }
 
     public final void run() {
-        callback.presenter.model.notifyResult(result);
+        callback.presenter.model.saveLifeAccountSet(result);
     }
 }

@@ -50,8 +50,8 @@ final class AcceptDynamicMsgTask extends DelayedToggleTask
       if (localLifeSettingActivity.chatApi != null)
         localLifeSettingActivity.chatApi.disturbSwitch(paramBoolean, localLifeSettingActivity.publicId);
       // The cache is updated before notifyResult so the presenter passes on the new value.
-      localLifeSettingActivity.accountSetResult.lifeAccountSetInfo.acceptDynamicMsg = paramBoolean;
-      localLifeSettingActivity.presenter.notifyResult(localLifeSettingActivity.accountSetResult);
+      localLifeSettingActivity.accountResult.lifeAccountSetInfo.acceptDynamicMsg = paramBoolean;
+      localLifeSettingActivity.accountSetPresenter.notifyResult(localLifeSettingActivity.accountResult);
       LifeAccountSetPresenter localLifeAccountSetPresenter = localLifeSettingActivity.presenter;
       String str = localLifeSettingActivity.publicId;
       BackgroundExecutor.execute(new MsgSwitchTask(localLifeAccountSetPresenter, str, paramBoolean));

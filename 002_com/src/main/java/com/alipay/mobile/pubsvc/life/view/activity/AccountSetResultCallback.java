@@ -11,14 +11,14 @@ final class AccountSetResultCallback implements ResponseCallback {
     }
 
     public final void onSuccess(Object obj) {
-        this.activity.handleAccountSetResult((LifeAccountSetResult) obj);
+        LifeSettingActivity.refreshAccountSet(this.activity, (LifeAccountSetResult) obj);
     }
 
     /**
-     * Failure takes the same path as success, so handleAccountSetResult receives failed result
+     * Failure takes the same path as success, so refreshAccountSet receives failed result
      * objects too.
      */
     public final void onFail(Object obj) {
-        this.activity.handleAccountSetResult((LifeAccountSetResult) obj);
+        LifeSettingActivity.refreshAccountSet(this.activity, (LifeAccountSetResult) obj);
     }
 }

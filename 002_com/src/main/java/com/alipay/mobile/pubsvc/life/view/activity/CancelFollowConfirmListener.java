@@ -19,7 +19,7 @@ final class CancelFollowConfirmListener
   public final void onClick()
   {
     this.parent.activity.showProgressDialog("");
-    this.parent.activity.presenter.unfollow(this.parent.activity.publicId);
-    LifeSettingActivity.access$9000(this.parent.activity);
+    this.parent.activity.accountSetPresenter.unfollow(this.parent.activity.publicId);
+    LifeSettingActivity.sendRemoveBroadcast(this.parent.activity);
   }
 }

@@ -32,8 +32,8 @@ final class ComplainClickListener
     // Without account info, the type falls back to "LIFE_APP", which maps to "FWC" below.
     LifeSettingActivity localLifeSettingActivity = this.activity;
     String str1;
-    if ((localLifeSettingActivity.accountSetResult != null) && (localLifeSettingActivity.accountSetResult.lifeAccountSetInfo != null))
-      str1 = localLifeSettingActivity.accountSetResult.lifeAccountSetInfo.publicBizType;
+    if ((localLifeSettingActivity.accountResult != null) && (localLifeSettingActivity.accountResult.lifeAccountSetInfo != null))
+      str1 = localLifeSettingActivity.accountResult.lifeAccountSetInfo.publicBizType;
     else
       str1 = "LIFE_APP";
     String str2;

@@ -34,8 +34,8 @@ abstract class DelayedToggleTask
     this.currentState = paramBoolean1;
     this.targetState = paramBoolean2;
     // Removing the pending run first restarts the 100 ms wait on each call.
-    this.activity.handler.removeCallbacks(this);
-    this.activity.handler.postDelayed(this, 100L);
+    this.activity.mainHandler.removeCallbacks(this);
+    this.activity.mainHandler.postDelayed(this, 100L);
   }
 
   public void run()

@@ -35,8 +35,8 @@ final class DynamicMsgTask extends DelayedToggleTask
     {
       if (localPublicResult.success)
       {
-        localLifeSettingActivity.accountSetResult.lifeAccountSetInfo.acceptDynamicMsg = paramBoolean;
-        localLifeSettingActivity.presenter.notifyResult(localLifeSettingActivity.accountSetResult);
+        localLifeSettingActivity.accountResult.lifeAccountSetInfo.acceptDynamicMsg = paramBoolean;
+        localLifeSettingActivity.accountSetPresenter.notifyResult(localLifeSettingActivity.accountResult);
       }
       // The local status is saved whenever a result arrives, even if success is false. The cached
       // account info, by contrast, changes only on success.

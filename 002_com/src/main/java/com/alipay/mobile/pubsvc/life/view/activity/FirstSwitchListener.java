@@ -14,6 +14,6 @@ final class FirstSwitchListener
 
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
-    this.activity.onFirstSwitchChanged();
+    this.activity.onTopSwitchChanged();
   }
 }

@@ -17,23 +17,23 @@ final class FollowAccountUpdater implements Runnable {
 
     /**
      * An isFollow of "0" refreshes the unread count only when unReadMsgCount is above 0, and
-     * always updates the footer tip. Any other value, including null, updates the feeds row: VIP
+     * always updates the badge. Any other value, including null, updates the feeds row: VIP
      * accounts are refreshed by id, others from the model.
      */
     public final void run() {
         if(TextUtils.equals("0", this.model.isFollow)) {
             if(this.model.unReadMsgCount > 0) {
-                LifeFollowFeedsActivity.refreshUnreadCount(this.activity);
+                LifeFollowFeedsActivity.incrementMsgCount(this.activity);
             }
-            LifeFollowFeedsActivity.showFooterTip(this.activity);
+            LifeFollowFeedsActivity.updateBadge(this.activity);
         }
         else {
             FollowFeedsView view = this.activity.feedsView;
-            if (view.feedsAdapter != null) {
+            if (view.adapter != null) {
                 if (VipUtils.isVip(this.model.userVip)) {
-                    view.feedsAdapter.refreshItem(this.model.followObjectId);
+                    view.adapter.removeItem(this.model.followObjectId);
                 } else {
-                    view.feedsAdapter.updateAccount(this.model);
+                    view.adapter.updateItem(this.model);
                 }
             }
         }

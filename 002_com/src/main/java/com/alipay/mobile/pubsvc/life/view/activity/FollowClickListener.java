@@ -32,7 +32,7 @@ final class FollowClickListener implements android.view.View.OnClickListener {
             followreq.followObjectId = activity.publicId;
             followreq.sourceId = activity.sourceId;
             followreq.extArgs = activity.buildIntentParams();
-            activity.presenter3.follow(followreq);
+            activity.homePresenter.follow(followreq);
             ChannelTracker.trackSourceClickIndex(activity, activity.publicId, activity.sourceId);
             // 4 hides the button and 0 shows the progress view while the follow is pending.
             activity.followButton.setVisibility(4);

@@ -25,9 +25,9 @@ final class FollowFeedsUpdater implements Runnable {
         }
         if(this.feeds != null) {
             // When feeds is non-null, unreadCounts is expected to hold "noFollowUnreadReplyCount"
-            // as an Integer, read before showFooterTip.
+            // as an Integer, read before updateBadge.
             this.activity.msgCount = (Integer) this.unreadCounts.get("noFollowUnreadReplyCount");
-            LifeFollowFeedsActivity.showFooterTip(this.activity);
+            LifeFollowFeedsActivity.updateBadge(this.activity);
             this.activity.feedsView.showFollowFeedsList(this.feeds, this.unreadCounts, this.extras);
         } else {
             // Null feeds still pushes the unread counts, with no feeds and no extras.

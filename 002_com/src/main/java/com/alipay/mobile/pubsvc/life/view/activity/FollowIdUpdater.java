@@ -16,8 +16,8 @@ final class FollowIdUpdater implements Runnable {
      */
     public final void run() {
         FollowFeedsView view = this.activity.feedsView;
-        if (view.feedsAdapter != null) {
-            view.feedsAdapter.refreshItem(this.id);
+        if (view.adapter != null) {
+            view.adapter.removeItem(this.id);
         }
     }
 }

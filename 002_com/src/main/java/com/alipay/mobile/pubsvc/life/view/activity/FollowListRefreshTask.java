@@ -9,6 +9,6 @@ final class FollowListRefreshTask implements Runnable {
 
     public final void run() {
         // Posted with a 500 ms delay after an add broadcast.
-        this.receiver.activity.refreshFollowList();
+        this.receiver.activity.reloadFollowData();
     }
 }

@@ -22,12 +22,12 @@ final class FollowListShower implements Runnable {
         FollowListView view = this.activity.listView;
         LogCatUtil.debug("PP_FollowListView", "showFollowList: entry");
         if (this.items != null && this.items.size() != 0) {
-            view.showEmptyView(false);
-            if (view.listAdapter != null) {
-                view.listAdapter.setData(this.items, false);
+            view.setEmptyGuideVisible(false);
+            if (view.adapter != null) {
+                view.adapter.updateItems(this.items, false);
             }
         } else {
-            view.showEmptyView(true);
+            view.setEmptyGuideVisible(true);
         }
     }
 }

@@ -16,7 +16,7 @@ final class FollowSourceSettingListener implements OnClickListener {
     public final void onClick(View v) {
         LogCatUtil.debug("PP_LifeHomeActivity", "showFollowSourceInfo, user click go to setting");
         // Opens settings, then records the default public click.
-        this.activity.openSettings();
+        LifeHomeActivity.openLifeSetting(this.activity);
         ChannelTracker.trackPublicClickDefault(this.activity, this.activity.publicId);
     }
 }

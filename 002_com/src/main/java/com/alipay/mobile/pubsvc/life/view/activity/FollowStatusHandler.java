@@ -25,7 +25,7 @@ final class FollowStatusHandler implements Runnable {
             activity.reloadFollowData();
             return;
         }
-        LifeServiceView lifeServiceView = activity.lifeServiceView;
+        LifeServiceView lifeServiceView = activity.serviceView;
         if (lifeServiceView.adapter != null) {
             // VIP accounts are updated by followObjectId and others by the whole model; both are
             // skipped while the adapter is null.

@@ -15,7 +15,7 @@ final class ForceFollowClickListener implements OnClickListener {
 
     public final void onClick(View v) {
         LogCatUtil.debug("PP_LifeHomeActivity", "solveForceFollowNotice: click on follow btn");
-        ((View) this.activity.followView.getParent()).callOnClick();
+        ((View) this.activity.followButton.getParent()).callOnClick();
         ChannelTracker.trackForceFollowClick(this.activity, this.activity.publicId, this.activity.sourceId);
     }
 }

@@ -14,6 +14,6 @@ final class FourthSwitchListener
 
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
-    this.activity.onTopSwitchChanged();
+    this.activity.onMessageSwitchChanged();
   }
 }

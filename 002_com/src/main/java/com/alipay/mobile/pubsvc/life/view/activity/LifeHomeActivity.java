@@ -242,8 +242,8 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 		scrollPending = false;
 		pendingCards = new ArrayList<LifeBaseCard>();
 		tradeLoggerPlugin = new LifeTradeLoggerH5Plugin();
-		statusReceiver = new LifeHomeStatusReceiver(this);
-		eventListener = new LifeHomeEventListener(this);
+		statusReceiver = new LifeHomeReceiver(this);
+		eventListener = new LifeHomeRequestCallback(this);
 	}
 
 	private void loadIconImages(APLinearLayout container, List iconList) {
@@ -258,7 +258,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 
 		for (int i = 0; i < iconList.size(); i++) {
 			APImageLoadRequest request = new APImageLoadRequest();
-			request.callback = new IconImageLoadCallback(this, drawableMap, iconList, container, margin, height);
+			request.callback = new ImageDownloadCallback(this, drawableMap, iconList, container, margin, height);
 			request.height = height;
 			request.defaultDrawable = null;
 			request.withImageDataInCallback = true;
@@ -309,7 +309,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 			items.add(new MessagePopItem(null, button.name));
 		}
 		AUPopMenu popMenu = new AUPopMenu(activity, items);
-		popMenu.setOnItemClickListener(new SubMenuItemClickListener(activity, popMenu, buttons, menuKey));
+		popMenu.setOnItemClickListener(new PopMenuItemClickListener(activity, popMenu, buttons, menuKey));
 		popMenu.showTipView(anchor, false);
 	}
 
@@ -378,7 +378,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 			} else {
 				cardData.templateData = templateData;
 				cardData.getTemplateDataJsonObj();
-				getTaskExecutor().execute(new MessageUpdateRunnable(this, cardData, action));
+				getTaskExecutor().execute(new CardActionRunnable(this, cardData, action));
 			}
 			break;
 		}
@@ -607,7 +607,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 	}
 
 	private void runBackgroundTask() {
-		getTaskExecutor().execute(new ReadMessageRunnable(this));
+		getTaskExecutor().execute(new UpdateFollowReadRunnable(this));
 	}
 
 	private boolean hasNoMenu() {
@@ -637,7 +637,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 			}
 
 			LogCatUtil.debug("PP_LifeHomeActivity", "refreshContactMerchantLayout: show merchant");
-			chatMenuItem.setOnClickListener(new ContactMerchantClickListener(this, textMenuKey));
+			chatMenuItem.setOnClickListener(new SourceClickListener(this, textMenuKey));
 		}
 
 		int count = homeResult.menuList != null ? homeResult.menuList.size() : 0;
@@ -678,7 +678,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 
 		boolean hasSubButtons = (childObject.subButton != null && !childObject.subButton.isEmpty());
 		subMenuIndicator.setVisibility(hasSubButtons ? View.VISIBLE : View.GONE);
-		menu.setOnClickListener(new TextMenuClickListener(this, hasSubButtons, menu, childObject, textMenuKey, index));
+		menu.setOnClickListener(new ButtonClickListener(this, hasSubButtons, menu, childObject, textMenuKey, index));
 		container.addView(menu);
 	}
 
@@ -702,7 +702,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 			}
 			headerContainer.addView(unReadView);
 			unReadView.setUnReadText(getString(StringIds.new_message_tip, homePresenter.unreadCommentCount));
-			unReadView.setUnReadViewListener(new UnReadTipListener(this));
+			unReadView.setUnReadViewListener(new CcMessageClickListener(this));
 		} else if (unReadView != null) {
 			headerContainer.removeView(unReadView);
 		}
@@ -741,7 +741,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 				imageService.loadImage(area.url, imageView, (Drawable) null, getWindowManager().getDefaultDisplay().getWidth(), layoutParams.height,
 						"public_platform");
 				containerLayout.addView(imageView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
-				imageView.setOnClickListener(new ExtendImageClickListener(this, area, i));
+				imageView.setOnClickListener(new ExtendAreaClickListener(this, area, i));
 			} else {
 				H5Service h5Service = (H5Service) MicroServiceUtil.getExtServiceByInterface(H5Service.class);
 				H5Bundle bundle = new H5Bundle();
@@ -776,7 +776,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 				json.put("reportUrl", complainUrl);
 				params.putString("customParams", json.toJSONString());
 				bundle.setParams(params);
-				h5Service.createPageAsync(this, bundle, new ExtendPageCallback(this, area, layoutParams, containerLayout));
+				h5Service.createPageAsync(this, bundle, new H5PageReadyHandler(this, area, layoutParams, containerLayout));
 			}
 			extendContainer.addView(containerLayout);
 		}
@@ -820,7 +820,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 			nameView = cityNameText;
 			nameView.setText(publicLifeInfo.publicName);
 			cityNameText.setText(homeResult.publicLifeInfo.publicName);
-			cityNameText.setOnClickListener(new CityNameClickListener(this));
+			cityNameText.setOnClickListener(new CityClickListener(this));
 
 			lifeCertifyIcon.setVisibility(View.GONE);
 			logoContainer.setVisibility(View.GONE);
@@ -838,7 +838,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 			if (imageService != null) {
 				imageService.loadImage(publicLifeInfo.logoUrl, lifeLogo, options, null, "public_platform");
 			}
-			lifeLogo.setOnClickListener(new LogoClickListener(this));
+			lifeLogo.setOnClickListener(new ActionClickListener(this));
 			//public name
 			nameView.setText(publicLifeInfo.publicName);
 			LogCatUtil.info("PP_LifeHomeActivity", "publicName = " + publicLifeInfo.publicName);
@@ -920,14 +920,14 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 			objectList.add(moreMenu);
 		}
 		menuGridView.setAdapter(new IconMenuAdapter(this, objectList));
-		menuGridView.setOnItemClickListener(new IconMenuItemClickListener(this, objectList, menuKey));
+		menuGridView.setOnItemClickListener(new MenuItemClickListener(this, objectList, menuKey));
 		iconMenuContainer.addView(menuGridView);
 		headerContainer.addView(iconMenuContainer);
 	}
 
 	private void showBannerLayout() {
 		if (homeResult != null && homeResult.bannerInfoItemLIst != null && !homeResult.bannerInfoItemLIst.isEmpty()) {
-			BannerActionListener bannerActionListener = new BannerActionListener(this);
+			BannerClickListener bannerActionListener = new BannerClickListener(this);
 			boolean padding = headerContainer.getChildCount() == 0;
 			BannerView bannerView = new BannerView(this, bannerActionListener, padding);
 			bannerView.setAdverts(homeResult.bannerInfoItemLIst);
@@ -1029,7 +1029,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 	 */
 	final void scheduleScroll() {
 		scrollPending = true;
-		new Handler().postDelayed(new DelayedScrollRunnable(this), 2000L);
+		new Handler().postDelayed(new ScrollToTopRunnable(this), 2000L);
 	}
 
 	private boolean hasChatButton() {
@@ -1037,7 +1037,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 	}
 
 	static void executeBackgroundTask(LifeHomeActivity activity) {
-		activity.getTaskExecutor().execute(new BackgroundTaskRunnable(activity));
+		activity.getTaskExecutor().execute(new SaveFrequentRunnable(activity));
 	}
 
 	final boolean isFollowed() {
@@ -1076,7 +1076,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 		if (scrollPending) {
 			int height = titleBar.getHeight() + getResources().getDimensionPixelOffset(DimenResources.main_menu_height);
 			listView.smoothScrollToPositionFromTop(1, height, listView.getFirstVisiblePosition() * 100);
-			listView.postDelayed(new PostScrollRunnable(this), 100);
+			listView.postDelayed(new ResetFlagRunnable(this), 100);
 		}
 	}
 
@@ -1112,7 +1112,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 					mFollowSourceText.setText(msp);
 					//取消按钮
 					followSourceCancel.setOnClickListener(new FollowSourceCancelListener(this));
-					followSourceContainer.setOnClickListener(new FollowSourceClickListener(this));
+					followSourceContainer.setOnClickListener(new FollowSourceSettingListener(this));
 					//初次显示
 					followSourceContainer.setVisibility(View.VISIBLE);
 					// 扩大取消按钮的点击区域
@@ -1153,8 +1153,8 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 					WindowManager.LayoutParams lp = this.getWindow().getAttributes();
 					lp.alpha = 0.5f;
 					this.getWindow().setAttributes(lp);
-					upgradeView.findViewById(ViewIds.life_upgrade_confirm).setOnClickListener(new UpgradeConfirmListener(this, mUpgradeMenu));
-					mUpgradeMenu.setOnDismissListener(new UpgradeDismissListener(this));
+					upgradeView.findViewById(ViewIds.life_upgrade_confirm).setOnClickListener(new PopupDismissClickListener(this, mUpgradeMenu));
+					mUpgradeMenu.setOnDismissListener(new PopupRestoreAlphaListener(this));
 					mUpgradeMenu.showAtLocation(this.getWindow().getDecorView().getRootView(), Gravity.CENTER, 0, 0);
 					LogAgentUtil2.logPageOpen("UC-LIFE-160526-4", "showLifeUpdatePage", null, publicId);
 					sharedPreferences.edit().remove(publicId).apply();
@@ -1175,7 +1175,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 						boolean isCertified = TextUtils.equals(lifeHomeResult.publicLifeInfo.certified, "1");
 						String orgName = TextUtils.equals(lifeHomeResult.publicLifeInfo.isShowOrgName, "1") ? lifeHomeResult.publicLifeInfo.orgName : null;
 						new FollowTipsDialog(this, lifeHomeResult.publicLifeInfo.logoUrl, lifeHomeResult.publicLifeInfo.publicName, orgName, isCertified,
-								lifeHomeResult.forceFollowDesc, new ForceFollowConfirmListener(this), new ForceFollowCloseListener(this)).show();
+								lifeHomeResult.forceFollowDesc, new ForceFollowClickListener(this), new ForceFollowCloseListener(this)).show();
 						if (!TextUtils.isEmpty(orgName)) {
 							ChannelTracker.logFollowNoticeShow(this, publicId, sourceId);
 						}
@@ -1240,7 +1240,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 			SimpleToast.makeToast(this, 0, addFollowResult.resultMsg, Toast.LENGTH_SHORT).show();
 		} else if (addFollowResult != null && !TextUtils.isEmpty(addFollowResult.resultMsg)) {
 			alert(getString(StringIds.follow_failed_title), addFollowResult.resultMsg, getString(StringIds.follow_failed_confirm),
-					new FollowFailedListener(this), null, null);
+					new DismissDialogListener(this), null, null);
 		} else {
 			AUToast.makeToast(this, R.drawable.toast_exception, StringIds.follow_failed_toast, Toast.LENGTH_SHORT).show();
 		}
@@ -1314,7 +1314,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 	public final void deleteCard(LifeBaseCard cardData) {
 		LogCatUtil.debug("PP_LifeHomeActivity", "onDeleteCard: start");
 		DeleteAnimationHelper animationHelper = new DeleteAnimationHelper(new Handler(Looper.getMainLooper()));
-		animationHelper.startDeleteOperation(listView, msgAdapter.dataList, cardData, new CardDeleteListener(this, cardData));
+		animationHelper.startDeleteOperation(listView, msgAdapter.dataList, cardData, new CardDeleteCallback(this, cardData));
 	}
 
 	public void refreshChatRedDot() {
@@ -1384,7 +1384,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 		listView.setHeaderView(topContainer);
 		listView.setStretchImageView(coverImage);
 		listView.setTitleBar(titleBar.getTitlebarBg());
-		listView.setTitleBarChangeListener(new LifeTitleBarListener(this));
+		listView.setTitleBarChangeListener(new TitleBarChangeListenerImpl(this));
 		listView.setNameView(nameView);
 
 		//5.初始化数据列表
@@ -1526,7 +1526,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 		homePresenter.autoSync = false;
 		homePresenter.syncHelper.pause();
 		super.onPause();
-		getTaskExecutor().execute(new PauseTaskRunnable(this));
+		getTaskExecutor().execute(new SpmPagePauseRunnable(this));
 	}
 
 	public void onRefresh() {

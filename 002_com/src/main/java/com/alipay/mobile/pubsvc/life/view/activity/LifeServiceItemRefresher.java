@@ -17,7 +17,7 @@ final class LifeServiceItemRefresher implements Runnable {
      * and its adapter to already exist.
      */
     public final void run() {
-        LifeServiceView lifeServiceView = activity.lifeServiceView;
+        LifeServiceView lifeServiceView = activity.serviceView;
         lifeServiceView.adapter.updateItem(viewHolder);
     }
 }

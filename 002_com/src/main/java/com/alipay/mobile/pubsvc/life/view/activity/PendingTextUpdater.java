@@ -12,7 +12,7 @@ final class PendingTextUpdater implements Runnable {
     }
 
     public final void run() {
-        LifeServiceView lifeServiceView = activity.lifeServiceView;
+        LifeServiceView lifeServiceView = activity.serviceView;
         // Until the adapter exists, running this has no effect and the pending text is not kept
         // for later.
         if (lifeServiceView.adapter != null) {

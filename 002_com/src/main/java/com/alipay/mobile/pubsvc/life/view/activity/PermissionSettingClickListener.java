@@ -15,7 +15,7 @@ final class PermissionSettingClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The activity handles the click before jumping to the system app settings for this
         // publicId.
-        this.activity.handlePermissionSettingClick();
+        LifeSettingActivity.markNeedRefresh(this.activity);
         LogCatUtil.info("PP_LifeSettingActivity", "click 立即设置, call permission dialog");
         JumpUtils.goToAppSetting(this.activity, this.activity.publicId);
     }

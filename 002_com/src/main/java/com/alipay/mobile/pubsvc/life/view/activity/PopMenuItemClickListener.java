@@ -32,7 +32,7 @@ final class PopMenuItemClickListener implements OnItemClickListener {
         // The menu is closed before the action runs.
         this.popMenu.dismiss();
         ButtonObject bt = (ButtonObject) this.buttons.get(position);
-        LifeHomeActivity.performButtonAction(this.activity, bt, false, this.menuKey);
+        LifeHomeActivity.handleMenuAction(this.activity, bt, false, this.menuKey);
         // The tracker gets a 1-based position, e.g. the first entry (position 0) is logged as 1.
         ChannelTracker.logMenuClickWithFlag(position + 1, this.activity.publicId, bt.name, bt.actionType, bt.actionParam, false, this.activity.sourceId, this.menuKey);
     }

@@ -16,11 +16,11 @@ final class RealTimeInfoUpdater implements Runnable {
 
     /**
      * Hands the items straight to the feeds adapter. Unlike FollowIdUpdater, this has no null
-     * check, so feedsAdapter must already exist.
+     * check, so the adapter must already exist.
      */
     public final void run() {
         LogCatUtil.debug("PP_LifeFollowFeedsActivity", "updateRealTimeInfo ");
         FollowFeedsView view = this.activity.feedsView;
-        view.feedsAdapter.updateRealTimeInfo(this.items);
+        view.adapter.updateRealTimeInfo(this.items);
     }
 }

@@ -8,9 +8,9 @@ final class ResetFlagRunnable implements Runnable {
     }
 
     /**
-     * Clears the activity's isProcessing flag so processing can start again.
+     * Clears the activity's scrollPending flag once the pending scroll has run.
      */
     public final void run() {
-        this.activity.isProcessing = false;
+        this.activity.scrollPending = false;
     }
 }

@@ -3,7 +3,7 @@ package com.alipay.mobile.pubsvc.life.view.activity;
 import android.widget.CompoundButton;
 
 /**
- * Every check change goes to onSecondSwitchChanged. The checked value is not passed on.
+ * Every check change goes to onLocationSwitchChanged. The checked value is not passed on.
  */
 final class SecondSwitchListener
   implements CompoundButton.OnCheckedChangeListener
@@ -17,6 +17,6 @@ final class SecondSwitchListener
 
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
-    this.activity.onSecondSwitchChanged();
+    this.activity.onLocationSwitchChanged();
   }
 }

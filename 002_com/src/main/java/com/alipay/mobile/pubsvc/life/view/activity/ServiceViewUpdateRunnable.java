@@ -16,6 +16,6 @@ final class ServiceViewUpdateRunnable implements Runnable {
     public final void run() {
         // Passes the real-time info list to the adapter as received.
         LogCatUtil.debug("PP_LifeServiceActivity", "updateRealTimeInfo ");
-        this.activity.lifeServiceView.adapter.updateRealTimeInfo(this.infoList);
+        this.activity.serviceView.adapter.updateRealTimeInfo(this.infoList);
     }
 }

@@ -13,7 +13,7 @@ final class SettingActionClickListener implements View.OnClickListener {
 
     public final void onClick(View v) {
         // The activity handles the action first, then the share press is logged with its publicId.
-        this.activity.handleSettingAction();
+        LifeSettingActivity.shareAccount(this.activity);
         ChannelTracker.logSharePressAlt(this.activity.publicId);
     }
 }

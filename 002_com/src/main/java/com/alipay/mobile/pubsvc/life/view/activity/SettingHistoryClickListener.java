@@ -25,7 +25,7 @@ final class SettingHistoryClickListener
     if ((l <= 0L) || (l >= 1000L))
     {
       localLifeSettingActivity.lastClickTime = System.currentTimeMillis();
-      ActionType.showBuildInBrowserActivity(localLifeSettingActivity.accountSetResult.buttonUrl, null, localLifeSettingActivity.publicId, null, false, true, localLifeSettingActivity.getString(StringIds.pub_setting_history), localLifeSettingActivity.followed, true, "", null);
+      ActionType.showBuildInBrowserActivity(localLifeSettingActivity.accountResult.buttonUrl, null, localLifeSettingActivity.publicId, null, false, true, localLifeSettingActivity.getString(StringIds.pub_setting_history), localLifeSettingActivity.followed, true, "", null);
     }
   }
 }

@@ -10,7 +10,7 @@ final class SettingSwitchOneListener implements CompoundButton.OnCheckedChangeLi
     }
 
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // The new checked state is not passed on; onFirstSwitchChanged takes no arguments.
-        this.activity.onFirstSwitchChanged();
+        // The new checked state is not passed on; onLocationSwitchChanged takes no arguments.
+        this.activity.onLocationSwitchChanged();
     }
 }

@@ -10,7 +10,7 @@ final class SettingSwitchThreeListener implements CompoundButton.OnCheckedChange
     }
 
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // The new checked state is not passed on; onThirdSwitchChanged takes no arguments.
-        this.activity.onThirdSwitchChanged();
+        // The new checked state is not passed on; onTopSwitchChanged takes no arguments.
+        this.activity.onTopSwitchChanged();
     }
 }

@@ -10,7 +10,7 @@ final class SettingSwitchTwoListener implements CompoundButton.OnCheckedChangeLi
     }
 
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // The new checked state is not passed on; onSecondSwitchChanged takes no arguments.
-        this.activity.onSecondSwitchChanged();
+        // The new checked state is not passed on; onGisSwitchChanged takes no arguments.
+        this.activity.onGisSwitchChanged();
     }
 }

@@ -27,10 +27,10 @@ final class ShareImageDisplayer implements APDisplayer {
         if (drawable instanceof BitmapDrawable) {
             LoggerFactory.getTraceLogger().debug("PP_LifeSettingActivity", "onSuccess: display Image");
             // The loaded image is re-encoded as PNG and sent alongside thumbData; titles,
-            // summaries and links all come from accountSetResult, which must be set before the
+            // summaries and links all come from accountResult, which must be set before the
             // image loads.
             byte[] compressToPng = FollowAccountUtil.compressToPng(((BitmapDrawable) drawable).getBitmap());
-            OfficialAccountShare.shareToAllPlatforms(this.activity, this.activity.publicId, this.activity.shareTitle, this.accountId, this.activity.accountSetResult.officialAccountShareInfo.summaryMap, this.activity.accountSetResult.officialAccountShareInfo.shortLinkMap, this.activity.accountSetResult.officialAccountShareInfo.longLinkMap, this.thumbData, compressToPng, this.activity.accountSetResult.officialAccountShareInfo.mediumIconPath, PubSvcUtil.fillDefaultPixelWidth(this.activity.accountSetResult.lifeAccountSetInfo.avatar), "PublicPlatform_detail");
+            OfficialAccountShare.shareToAllPlatforms(this.activity, this.activity.publicId, this.activity.shareTitle, this.accountId, this.activity.accountResult.officialAccountShareInfo.summaryMap, this.activity.accountResult.officialAccountShareInfo.shortLinkMap, this.activity.accountResult.officialAccountShareInfo.longLinkMap, this.thumbData, compressToPng, this.activity.accountResult.officialAccountShareInfo.mediumIconPath, PubSvcUtil.fillDefaultPixelWidth(this.activity.accountResult.lifeAccountSetInfo.avatar), "PublicPlatform_detail");
         }
     }
 }

@@ -37,9 +37,9 @@ public final class ShareImageDownloadCallback
     {
       // Share with the image currently shown instead of the downloaded one
       byte[] arrayOfByte = FollowAccountUtil.drawableToBytes(localLifeSettingActivity.logoImageView.getDrawable());
-      // accountSetResult, its officialAccountShareInfo and its lifeAccountSetInfo are read without
+      // accountResult, its officialAccountShareInfo and its lifeAccountSetInfo are read without
       // null checks, so they must be set before the download starts.
-      OfficialAccountShare.shareToAllPlatforms(localLifeSettingActivity, localLifeSettingActivity.publicId, localLifeSettingActivity.publicName, this.shareTitle, localLifeSettingActivity.accountSetResult.officialAccountShareInfo.summaryMap, localLifeSettingActivity.accountSetResult.officialAccountShareInfo.shortLinkMap, localLifeSettingActivity.accountSetResult.officialAccountShareInfo.longLinkMap, arrayOfByte, null, localLifeSettingActivity.accountSetResult.officialAccountShareInfo.mediumIconPath, PubSvcUtil.fillDefaultPixelWidth(localLifeSettingActivity.accountSetResult.lifeAccountSetInfo.avatar), "PublicPlatform_detail");
+      OfficialAccountShare.shareToAllPlatforms(localLifeSettingActivity, localLifeSettingActivity.publicId, localLifeSettingActivity.publicName, this.shareTitle, localLifeSettingActivity.accountResult.officialAccountShareInfo.summaryMap, localLifeSettingActivity.accountResult.officialAccountShareInfo.shortLinkMap, localLifeSettingActivity.accountResult.officialAccountShareInfo.longLinkMap, arrayOfByte, null, localLifeSettingActivity.accountResult.officialAccountShareInfo.mediumIconPath, PubSvcUtil.fillDefaultPixelWidth(localLifeSettingActivity.accountResult.lifeAccountSetInfo.avatar), "PublicPlatform_detail");
     }
   }
 

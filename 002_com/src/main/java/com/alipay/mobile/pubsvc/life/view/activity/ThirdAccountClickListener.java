@@ -18,7 +18,7 @@ final class ThirdAccountClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        PubSvcThirdAccountBean bean = this.activity.toThirdAccountBean(this.thirdPartyInfo);
+        PubSvcThirdAccountBean bean = LifeSettingActivity.toThirdAccountBean(this.activity, this.thirdPartyInfo);
         Intent intent = new Intent(this.activity, ThirdAccountSettingActivity_.class);
         // The bean travels under the "thirdAccount" key.
         intent.putExtra("thirdAccount", bean);

@@ -3,7 +3,7 @@ package com.alipay.mobile.pubsvc.life.view.activity;
 import android.widget.CompoundButton;
 
 /**
- * Every check change goes to onThirdSwitchChanged. The checked value is not passed on.
+ * Every check change goes to onGisSwitchChanged. The checked value is not passed on.
  */
 final class ThirdSwitchListener
   implements CompoundButton.OnCheckedChangeListener
@@ -17,6 +17,6 @@ final class ThirdSwitchListener
 
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
-    this.activity.onThirdSwitchChanged();
+    this.activity.onGisSwitchChanged();
   }
 }

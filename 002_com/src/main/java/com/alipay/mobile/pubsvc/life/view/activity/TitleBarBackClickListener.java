@@ -16,7 +16,7 @@ final class TitleBarBackClickListener implements OnClickListener {
      * Opens settings, then logs a click for the public id.
      */
     public final void onClick(View v) {
-        this.titleBarListener.activity.openSettings();
+        LifeHomeActivity.openLifeSetting(this.titleBarListener.activity);
         ChannelTracker.logPublicClick(this.titleBarListener.activity.publicId);
     }
 }

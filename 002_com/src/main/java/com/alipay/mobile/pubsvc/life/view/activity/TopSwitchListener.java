@@ -3,7 +3,7 @@ package com.alipay.mobile.pubsvc.life.view.activity;
 import android.widget.CompoundButton;
 
 /**
- * Every check change goes to onTopSwitchChanged. The new checked value is not passed on.
+ * Every check change goes to onMessageSwitchChanged. The new checked value is not passed on.
  */
 final class TopSwitchListener
   implements CompoundButton.OnCheckedChangeListener
@@ -17,6 +17,6 @@ final class TopSwitchListener
 
   public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
   {
-    this.activity.onTopSwitchChanged();
+    this.activity.onMessageSwitchChanged();
   }
 }

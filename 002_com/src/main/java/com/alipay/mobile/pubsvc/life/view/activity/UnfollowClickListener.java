@@ -16,14 +16,14 @@ final class UnfollowClickListener
   }
 
   /**
-   * Shows a loading dialog, logs the click and calls followAccount. accountSetResult and its
+   * Shows a loading dialog, logs the click and calls requestApplyThirdAccount. accountResult and its
    * lifeAccountSetInfo must not be null here.
    */
   public final void onClick(View paramView)
   {
     LifeSettingActivity localLifeSettingActivity = this.activity;
     localLifeSettingActivity.showProgressDialog(localLifeSettingActivity.getString(StringIds.loading_dot));
-    LogAgentUtil2.logAddSettingsClick(localLifeSettingActivity.accountSetResult.lifeAccountSetInfo.publicId);
-    localLifeSettingActivity.followAccount();
+    LogAgentUtil2.logAddSettingsClick(localLifeSettingActivity.accountResult.lifeAccountSetInfo.publicId);
+    localLifeSettingActivity.requestApplyThirdAccount();
   }
 }

@@ -59,7 +59,7 @@ final class CardChangeListener implements CardDataChangedListener {
         // 后台发送异步请求
         BackgroundExecutor.execute(new MessageActionTask(this, lifeCard, messageAction));
 
-        ChannelTracker.trackSourceExposure(owner.findCardPosition(basecard), owner.pageId, basecard.cardId, 
+        ChannelTracker.logCardContentClick(owner.findCardPosition(basecard), owner.pageId, basecard.cardId, 
         		basecard.getTemplateId(), basecard.bizNo);
     }
 
@@ -68,7 +68,7 @@ final class CardChangeListener implements CardDataChangedListener {
     public final void onReplyCallback(BaseCard baseCard) {
         // Tracked before the template checks, so the click is counted even when no URL is
         // rewritten.
-        ChannelTracker.trackSourceClick(owner.findCardPosition(baseCard), owner.pageId, baseCard.cardId, 
+        ChannelTracker.logContentIdClick(owner.findCardPosition(baseCard), owner.pageId, baseCard.cardId, 
         		baseCard.getTemplateId(), baseCard.bizNo);
 
         JSONObject templateData = baseCard.getTemplateDataJsonObj();

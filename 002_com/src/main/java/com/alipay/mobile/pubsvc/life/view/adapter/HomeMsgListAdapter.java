@@ -85,8 +85,8 @@ public final class HomeMsgListAdapter extends BaseAdapter  {
         this.actionSender = actionSender;
         this.loadMoreCallback = refreshCallback;
         this.cardChangeListener = new CardChangeListener(this);
-        this.menuRouter = new LifeMenuRouter(this);
-        this.cardEventListener = new LifeCardEventListener(this);
+        this.menuRouter = new CardMenuHandler(this);
+        this.cardEventListener = new CardEventHandler(this);
         this.cardWidgetService = (CardWidgetService) MicroServiceUtil.getExtServiceByInterface(CardWidgetService.class);
         extras = new Bundle();
         extras.putString("from","publicPlatform");

@@ -19,7 +19,7 @@ final class BladeLetterClickListener implements AUBladeView.OnItemClickListener 
     public final void onItemClick(String letter) {
         // The header count is passed so the result is a list position. -1 means no entry for that
         // letter, and the list stays where it is.
-        int position = this.listView.adapter.getLetterPosition(letter, this.listView.listView.getHeaderViewsCount());
+        int position = this.listView.adapter.getSectionPosition(letter, this.listView.listView.getHeaderViewsCount());
         if (position != -1) {
             this.listView.listView.setSelection(position);
         }

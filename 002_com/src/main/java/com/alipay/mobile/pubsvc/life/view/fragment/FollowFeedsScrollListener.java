@@ -41,7 +41,7 @@ final class FollowFeedsScrollListener implements AbsListView.OnScrollListener {
                     followTotalItemCount -= headerViewCount;
                     followTotalLastItemCount -= headerViewCount;
                 }
-                LifeServiceView.requestMoreFeeds(this.lifeServiceView, followTotalLastItemCount, followTotalItemCount - 1);
+                LifeServiceView.requestRealTimeData(this.lifeServiceView, followTotalLastItemCount, followTotalItemCount - 1);
                 return;
             }
             return;
@@ -56,7 +56,7 @@ final class FollowFeedsScrollListener implements AbsListView.OnScrollListener {
                 LogCatUtil.debug("FollowFeedsView", "ScrollListener SCROLL_STATE_IDLE");
                 int firstNoticeVisibleIndex = this.lifeServiceView.feedList.getFirstVisiblePosition();
                 if (this.lifeServiceView.highlightIndex >= firstNoticeVisibleIndex && this.lifeServiceView.highlightIndex <= this.lifeServiceView.feedList.getLastVisiblePosition()) {
-                    LifeServiceView.highlightVisibleItem(this.lifeServiceView, this.lifeServiceView.highlightIndex - firstNoticeVisibleIndex);
+                    LifeServiceView.highlightItemAnimation(this.lifeServiceView, this.lifeServiceView.highlightIndex - firstNoticeVisibleIndex);
                     return;
                 }
                 return;

@@ -34,7 +34,7 @@ final class FollowItemLongClickListener implements AdapterView.OnItemLongClickLi
         // The dialog's listener needs the same list instance, because it looks up the chosen item
         // by index.
         AUListDialog dialog = new AUListDialog(popMenuList, parent.getContext());
-        dialog.setOnItemClickListener(LifeServiceView.createPopMenuClickListener(this.lifeServiceView, popMenuList, followAccountShowModel, position));
+        dialog.setOnItemClickListener(LifeServiceView.createMenuItemClickListener(this.lifeServiceView, popMenuList, followAccountShowModel, position));
         // The dialog can be dismissed with back or with a tap outside it.
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);

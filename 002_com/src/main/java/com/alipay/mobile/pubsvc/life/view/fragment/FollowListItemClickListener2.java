@@ -18,6 +18,6 @@ final class FollowListItemClickListener2 implements AdapterView.OnItemClickListe
 	@Override
     public final void onItemClick(AdapterView parent, View view, int position, long id) {
 	    LogCatUtil.debug("FollowListView", "FollowList onItemClick position: " + position);
-	    FollowListView.onFollowItemSelected(this.listView, position);
+	    FollowListView.onFollowItemClick(this.listView, position);
     }
 }

@@ -15,6 +15,6 @@ final class FollowListLongClickListener implements AdapterView.OnItemLongClickLi
 	 */
 	@Override
     public final boolean onItemLongClick(AdapterView parent, View cantainer, int position, long id) {
-        return FollowListView.onFollowItemLongPressed(this.listView, position);
+        return FollowListView.onFollowItemLongClick(this.listView, position);
     }
 }

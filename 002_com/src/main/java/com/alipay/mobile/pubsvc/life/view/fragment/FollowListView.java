@@ -57,7 +57,7 @@ public class FollowListView extends RelativeLayout {
      * the click is then reported.
      */
     static void onFollowItemClick(FollowListView view, int position) {
-        FollowItemShowModel model = view.adapter.getShowModel(position);
+        FollowItemShowModel model = view.adapter.getModel(position);
         if (model.accountInfo == null) {
             LogCatUtil.error("PP_FollowListView", "followListOnClick: accountInfo is null, position=" + position);
         } else if (model.type == 2) {
@@ -85,7 +85,7 @@ public class FollowListView extends RelativeLayout {
      * accountInfo that are not type 2 get the unfollow dialog.
      */
     static boolean onFollowItemLongClick(FollowListView view, int position) {
-        FollowItemShowModel model = view.adapter.getShowModel(position);
+        FollowItemShowModel model = view.adapter.getModel(position);
         if (model.accountInfo == null) {
             LogCatUtil.error("PP_FollowListView", "followListOnClick: accountInfo is null, position=" + position);
         } else if (model.type == 2) {

@@ -29,7 +29,7 @@ final class RelatedMsgClickListener2 implements View.OnClickListener {
             // state does it. The index is turned into a child index relative to the first visible
             // row.
             if (!this.lifeServiceView.refreshing && this.lifeServiceView.highlightIndex >= firstVisibleIndex && this.lifeServiceView.highlightIndex <= this.lifeServiceView.feedList.getLastVisiblePosition()) {
-                LifeServiceView.highlightVisibleItem(this.lifeServiceView, this.lifeServiceView.highlightIndex - firstVisibleIndex);
+                LifeServiceView.highlightItemAnimation(this.lifeServiceView, this.lifeServiceView.highlightIndex - firstVisibleIndex);
             }
             ChannelTracker.logActionClick();
         }

@@ -2,10 +2,9 @@ package com.alipay.mobile.pubsvc.life.view.fragment;
 
 import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
-import android.view.View;
-import android.widget.AdapterView;
 
 import com.alipay.mobile.android.main.publichome.dao.impl.FollowAccountBaseInfo;
+import com.alipay.mobile.antui.dialog.AUListDialog;
 import com.alipay.mobile.common.utils.LogCatUtil;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor.ChannelTracker;
@@ -13,7 +12,7 @@ import com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor.ChannelTracker;
 /**
  * position is the row the dialog was opened for, not the clicked dialog row. It is logged 1-based.
  */
-final class UnfollowItemClickListener implements AdapterView.OnItemClickListener {
+final class UnfollowItemClickListener implements AUListDialog.OnItemClickListener {
 	final FollowAccountBaseInfo accountInfo;
 	final int position;
 	final FollowListView listView;
@@ -25,7 +24,7 @@ final class UnfollowItemClickListener implements AdapterView.OnItemClickListener
 	}
 
 	@Override
-    public final void onItemClick(AdapterView adapterView, View view, int selectedPosition, long itemId) {
+    public final void onItemClick(int selectedPosition) {
         ChannelTracker.logNewBoxClick(this.accountInfo.followObjectId, "true", this.position + 1);
         LocalBroadcastManager instance = LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getApplicationContext());
         // The action and extra keys must match the receiver that performs the unfollow.

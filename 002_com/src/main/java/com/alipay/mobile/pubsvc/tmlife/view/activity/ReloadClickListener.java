@@ -13,6 +13,6 @@ final class ReloadClickListener implements View.OnClickListener {
      * Tapping reload requests the QR card again.
      */
     public final void onClick(View v) {
-        this.activity.showQrCard();
+        this.activity.showQrCardForm();
     }
 }

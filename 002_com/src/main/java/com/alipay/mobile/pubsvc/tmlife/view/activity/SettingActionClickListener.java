@@ -9,9 +9,9 @@ final class SettingActionClickListener implements View.OnClickListener {
     }
 
     /**
-     * Reaches showQrCard through the activity's static accessor.
+     * The title bar's share button: shares the public's information.
      */
     public final void onClick(View v) {
-        TMLifeSettingActivity.accessShowQrCard(this.activity);
+        this.activity.shareSettingInfo();
     }
 }

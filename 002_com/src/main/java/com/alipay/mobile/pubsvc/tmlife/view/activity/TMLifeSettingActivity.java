@@ -283,8 +283,8 @@ public class TMLifeSettingActivity extends TMLifeBaseActivity implements Setting
         topSwitch.setOnSwitchListener((CompoundButton.OnCheckedChangeListener) null);
         // The top state comes from the local DAO, keyed by publicId and the current user, not from
         // the response; a missing record means off.
-        TMLifeAppInfo info = DaoHelper.getTMLifeAppInfoDao().query(publicId, PubSvcUtil.getCurrentUserId());
-        boolean checked = info != null && info.top;
+        TMLifeAppInfo topInfo = DaoHelper.getTMLifeAppInfoDao().query(publicId, PubSvcUtil.getCurrentUserId());
+        boolean checked = topInfo != null && topInfo.top;
         topSwitch.setSwitchStatus(checked);
         topSwitch.setOnSwitchListener(new SettingSwitchListener(this));
 
@@ -326,7 +326,7 @@ public class TMLifeSettingActivity extends TMLifeBaseActivity implements Setting
         APImageLoadRequest request = new APImageLoadRequest();
         request.path = settingsResponse.appInfo.logoUrl;
         request.displayer = new ShareImageDisplayer(this, summaries, shortLinks, longLinks, logoBytes, extras);
-        request.callback = new ShareImageLoadCallback(this);
+        request.callback = new SettingImageDownloadCallback(this);
         ((MultimediaImageService) MicroServiceUtil.getExtServiceByInterface(MultimediaImageService.class))
                 .loadImage(request, "public_platform");
         // Logged when the share starts, before the image load completes.

@@ -42,7 +42,7 @@ class TMLifeSettingReceiver extends BroadcastReceiver {
     static final void handleSettingsChanged(TMLifeSettingReceiver receiver, Intent intent) {
         LogCatUtil.debug("PP_TMLifeSettingActivity", "broadcastReceiver: intent.getAction()=" + intent.getAction());
         if (StringUtils.equals(intent.getAction(), "NEBULANOTIFY_h5DidModifyTMLifeSettings")) {
-            receiver.activity.presenter6.requestAndShowSettingInfo(receiver.activity.publicId,
+            receiver.activity.settingPresenter.requestAndShowSettingInfo(receiver.activity.publicId,
                     receiver.activity.settingsResponse != null && receiver.activity.settingsResponse.success);
         }
     }

@@ -14,6 +14,6 @@ final class UnfollowPositiveListener implements APNoticePopDialog.OnClickPositiv
      */
     public final void onClick() {
         this.activity.showProgressDialog(null);
-        this.activity.presenter6.unfollow(this.activity.publicId);
+        this.activity.settingPresenter.unfollow(this.activity.publicId);
     }
 }

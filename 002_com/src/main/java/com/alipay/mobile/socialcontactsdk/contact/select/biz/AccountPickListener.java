@@ -20,7 +20,7 @@ final class AccountPickListener implements android.content.DialogInterface.OnCli
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The index is the clicked dialog row, so the list must be in the same order as the dialog
         // items. The close hook runs after dismiss, the same as on cancel.
-        activity.selectPickedAccount((ContactAccount) list.get(i));
+        activity.toggleAccountSelection((ContactAccount) list.get(i));
         dialogInterface.dismiss();
         activity.onPickDialogClosed();
     }

@@ -37,7 +37,7 @@ public class BizTemplateCG extends BaseSelectTemplate {
         // A missing c_data_source counts as 2 and opens FriendsRelationSelectActivity. Any other
         // value opens CombinedRelationSelectActivity.
         Class targetClass = this.arguments.getInt("c_data_source", 2) == 2 ? FriendsRelationSelectActivity.class : CombinedRelationSelectActivity.class;
-        startTargetActivity(targetClass, args);
+        launchActivityWithAnim(targetClass, args);
     }
 
     @Override

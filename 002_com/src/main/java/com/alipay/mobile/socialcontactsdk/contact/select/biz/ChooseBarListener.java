@@ -22,6 +22,6 @@ final class ChooseBarListener implements ChooseBarViewHolder.ChooseBarEventListe
 
     @Override
     public final void onSearchTextChanged(String searchKey) {
-        activity.onSearchKeyChanged(searchKey);
+        ContactRelationActivity.onSearchTextChanged(activity, searchKey);
     }
 }

@@ -82,7 +82,7 @@ public final class CombinedRelationListAdapter extends RelationCursorAdapter {
     @Override
     protected final void bindItem(View view, Cursor cursor) {
         String userId;
-        ViewHolder holder = (ViewHolder) view.getTag();
+        RelationCursorAdapter$ViewHolder holder = (RelationCursorAdapter$ViewHolder) view.getTag();
         String phoneNo;
         String phoneName;
         // Precedence: a selected pair or an already-selected user is checked and locked. A

@@ -71,7 +71,7 @@ public class CombinedRelationSelectActivity extends ContactRelationActivity {
             // A locked pair (fixed id or non-cancelable number) ignores the tap. Single mode
             // always goes on; multi mode goes on to deselect an already selected pair, or to add
             // one only while under the selection limit.
-            if (!isMobileSelectable && (!chatApi || onPairDeselected(contactAccount.userId, contactAccount.phoneNo) || !isOverMaxSelection())) {
+            if (!isMobileSelectable && (!loaded || onPairDeselected(contactAccount.userId, contactAccount.phoneNo) || !isOverMaxSelection())) {
                 // combinedMatched above 1 means the number maps to several accounts, so the
                 // account is resolved in a task; queryPhoneAccounts closes the progress dialog.
                 if (contactAccount.mobileMatched > 1) {
@@ -92,7 +92,7 @@ public class CombinedRelationSelectActivity extends ContactRelationActivity {
         if (list != null && !list.isEmpty()) {
             // In multi mode a number that already has a cancelable selection is toggled off
             // instead of offering a choice; if no matching account is selected, nothing happens.
-            if (this.chatApi && this.cancelablePhoneNos.contains(account.phoneNo)) {
+            if (this.loaded && this.cancelablePhoneNos.contains(account.phoneNo)) {
                 for (Object o : list) {
                     ContactAccount matched = (ContactAccount) o;
                     if (this.selectedAccounts.containsKey(matched.userId)) {
@@ -103,8 +103,16 @@ public class CombinedRelationSelectActivity extends ContactRelationActivity {
                 return;
             }
             // The dialog has to be built on the main thread.
-            postToMainThread(new ShowAccountChoiceTask(this, list));
+            postToMainThread(new ListUpdateTask(this, list));
         }
+    }
+
+    /**
+     * Runs when the account choice dialog is picked from or cancelled, so a later tap may open it
+     * again.
+     */
+    void onPickDialogClosed() {
+        this.accountDialogShowing = false;
     }
 
     void showAccountChoiceDialog(List list) {
@@ -117,8 +125,8 @@ public class CombinedRelationSelectActivity extends ContactRelationActivity {
             // Index 0 marks the first account as checked when the dialog opens.
             new AlertDialog.Builder(this)
                     .setTitle(Html.fromHtml("<font color='#F96268'>" + title + "</font>"))
-                    .setOnCancelListener(new AccountChoiceCancelListener(this))
-                    .setSingleChoiceItems(accountListAdapter, 0, new AccountChoiceClickListener(this, list))
+                    .setOnCancelListener(new DialogCancelListener(this))
+                    .setSingleChoiceItems(accountListAdapter, 0, new AccountPickListener(this, list))
                     .show();
         }
     }
@@ -130,7 +138,7 @@ public class CombinedRelationSelectActivity extends ContactRelationActivity {
 
     @Override
     protected final void buildHeaders() {
-        this.adapter = new CombinedRelationListAdapter(this, this.chatApi);
+        this.adapter = new CombinedRelationListAdapter(this, this.loaded);
         this.listView.setAdapter(this.adapter);
         getImageService().optimizeView(this.listView, null);
     }
@@ -140,7 +148,7 @@ public class CombinedRelationSelectActivity extends ContactRelationActivity {
         super.initData();
         this.advertisementHolder = new AdvertisementHolder(this);
         SocialLogger.info("select", "混排表数据变化监听");
-        getNotificationService().registerContentObserver(Uri.parse("content://socialmobiledb/combined_mobile_account"), true, this.dataObserver);
+        getDataSetNotificationService().registerContentObserver(Uri.parse("content://socialmobiledb/combined_mobile_account"), true, this.dataObserver);
     }
 
     @Override
@@ -218,7 +226,7 @@ public class CombinedRelationSelectActivity extends ContactRelationActivity {
         // requested. Otherwise refresh and return false; myFriendsRefreshed makes the next call
         // load whatever exists instead of refreshing again.
         if ((this.friendDone || this.mobileDone) || this.myFriendsRefreshed) {
-            Cursor[] cursors = getMobileRecordDao().loadCombinedCursor(this.following, hasPendingResult());
+            Cursor[] cursors = getMobileRecordDao().loadCombinedCursor(this.selectWithMe, hasPendingResult());
             // relationMode holds the row count of the first cursor, taken before merging.
             this.relationMode = cursors[0].getCount();
             this.cursor = this.relationOperator.mergeCursors(cursors);
@@ -292,9 +300,9 @@ public class CombinedRelationSelectActivity extends ContactRelationActivity {
     @Override
     public final Cursor getSearchCursor() {
         Cursor res = null;
-        this.searchKeyword = this.friendsChooseWidget.getSearchKeyword();
+        this.searchKeyword = this.chooseBarViewHolder.getSearchString();
         if (getMobileRecordDao().checkIsGood()) {
-            res = getMobileRecordDao().doSearchCombinedCursor(this.searchKeyword, this.following, hasPendingResult());
+            res = getMobileRecordDao().doSearchCombinedCursor(this.searchKeyword, this.selectWithMe, hasPendingResult());
         }
         return res;
     }
@@ -340,7 +348,7 @@ public class CombinedRelationSelectActivity extends ContactRelationActivity {
                 behavor.setBehaviourPro("SocialChat");
                 behavor.setUserCaseID("SO-RM-201706091030");
                 behavor.setSeedID("fiendComponentsNoData");
-                behavor.setParam1(this.chatApi ? "multi" : "single");
+                behavor.setParam1(this.loaded ? "multi" : "single");
                 if (1 == this.dataSource) {
                     dataSourceType = "withKnownMobile";
                 } else if (this.dataSource == 0) {
@@ -359,7 +367,7 @@ public class CombinedRelationSelectActivity extends ContactRelationActivity {
             SocialPreferenceManager.putBoolean("mobile_load_fail" + BaseHelperUtil.obtainUserId(), true);
         }
         // Pairs with the registration in initData; the observer watches descendant URIs as well.
-        getNotificationService().unregisterContentObserver(this.dataObserver);
+        getDataSetNotificationService().unregisterContentObserver(this.dataObserver);
         this.relationOperator.detach();
     }
 
@@ -373,7 +381,7 @@ public class CombinedRelationSelectActivity extends ContactRelationActivity {
     void toggleAccountSelection(ContactAccount account) {
         boolean add;
         int stranger = 0;
-        if (this.chatApi) {
+        if (this.loaded) {
             // In multi mode add is true when the pair is already selected, and that branch removes
             // it; false adds it.
             add = onPairDeselected(account.userId, account.phoneNo);
@@ -393,7 +401,7 @@ public class CombinedRelationSelectActivity extends ContactRelationActivity {
                     this.cancelablePhoneNos.add(account.phoneNo);
                 }
             }
-            this.friendsChooseWidget.notifyDataChanged();
+            this.chooseBarViewHolder.refreshFriends(this.friendInfoList);
             prepareSession();
             return;
         }

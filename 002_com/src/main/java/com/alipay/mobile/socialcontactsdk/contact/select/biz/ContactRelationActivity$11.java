@@ -31,17 +31,17 @@ public final class ContactRelationActivity$11 implements Runnable {
             return;
         }
         FullLoadingView loadingView = this.activity.loadingView;
-        if (loadingView.needFullLoading) {
+        if (!loadingView.loadingShown) {
             loadingView.setVisibility(0);
-            loadingView.lottieLoadingView.setVisibility(0);
-            loadingView.lottieLoadingView.getLottieLayout().playAnimation();
-            loadingView.errorView.setVisibility(8);
-        } else if (!loadingView.lottieLoadingView.isShown()) {
+            loadingView.emptyLoadingView.setVisibility(0);
+            loadingView.emptyLoadingView.getLottieLayout().playAnimation();
+            loadingView.netErrorView.setVisibility(8);
+        } else if (!loadingView.emptyLoadingView.isShown()) {
             // full loading view is not visible: fall back to the progress dialog
             loadingView.progressDialog.setMessage(loadingView.getContext().getResources().getString(R.string.loading_dialog));
             loadingView.progressDialog.show();
         }
         // The full-screen animation is used only once. Later loads go through the dialog branch.
-        loadingView.needFullLoading = false;
+        loadingView.loadingShown = true;
     }
 }

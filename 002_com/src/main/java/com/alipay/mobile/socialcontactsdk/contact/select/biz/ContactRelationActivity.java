@@ -108,7 +108,7 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
         // The height is read once, before the animation starts, and handed to the listener.
         int bannerHeight = banner.getHeight();
         ValueAnimator animator = ValueAnimator.ofInt(10, 0);
-        animator.addUpdateListener(new BannerCollapseUpdateListener(activity, bannerParams, bannerHeight, banner, listParams, listView));
+        animator.addUpdateListener(new BannerCollapseListener(activity, bannerParams, bannerHeight, banner, listParams, listView));
         animator.setDuration(200L);
         animator.start();
     }
@@ -123,7 +123,7 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
                 activity.refreshList(activity.cursor, false);
                 activity.listView.setSelection(0);
             } else {
-                activity.doSearch();
+                activity.loadSearchData();
             }
         }
     }
@@ -221,7 +221,7 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
             // A user tagged both selected and sticky stays only in the selected list. Already
             // selected accounts are never shown as sticky.
             stickyIds.removeAll(ids);
-            stickyIds.removeAll(getSelectedAccountMap().keySet());
+            stickyIds.removeAll(this.selectedAccounts.keySet());
             this.unrelatedUserIds = stickyIds;
             this.userTagInfos = hashMap2;
         }
@@ -453,9 +453,9 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
         if (this.chooseBarViewHolder.getSearchString().length() != 0 || !searchMode) {
             this.searchActive = searchMode;
             if (searchMode) {
-                this.headerLayout.enterSearchMode();
+                this.headerLayout.hideChildren();
             } else {
-                this.headerLayout.exitSearchMode();
+                this.headerLayout.showChildren();
             }
             if (cursor == null) {
                 // CursorAdapter requires an "_id" column, so a null cursor becomes an empty one

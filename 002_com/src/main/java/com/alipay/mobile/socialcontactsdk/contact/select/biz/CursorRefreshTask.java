@@ -16,6 +16,6 @@ final class CursorRefreshTask implements Runnable {
      * the activity holds at that moment.
      */
     public final void run() {
-        ContactRelationActivity.swapCursor(this.cursor, this.activity.cursor);
+        ContactRelationActivity.closeCursors(this.cursor, this.activity.cursor);
     }
 }

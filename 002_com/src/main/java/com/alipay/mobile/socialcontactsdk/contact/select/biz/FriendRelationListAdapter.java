@@ -87,7 +87,7 @@ public final class FriendRelationListAdapter extends RelationCursorAdapter {
             if (activity.isItemFixed(userId)){
                 holder.checkBox.setChecked(true);
                 holder.checkBox.setEnabled(false);
-            }else if (activity.isPreselected(userId)){
+            }else if (activity.isSelectedUser(userId)){
                 holder.checkBox.setChecked(true);
                 holder.checkBox.setEnabled(false);
             }else  if (activity.containsAccount(userId)){
@@ -151,7 +151,7 @@ public final class FriendRelationListAdapter extends RelationCursorAdapter {
             holder.title.setText(title);
 
             /*绘制头部分组标题*/
-            if (position < activity.getRecommendCount()){
+            if (position < activity.getListMode()){
                 // Sections run recommended [0, R), star [R, R+S), then letter groups, each with a
                 // header on its first row. For example, with R=2 and S=3, headers sit on rows 0, 2
                 // and 5.
@@ -161,8 +161,8 @@ public final class FriendRelationListAdapter extends RelationCursorAdapter {
                 }else{
                     holder.headText.setVisibility(View.GONE);
                 }
-            }else if (position < activity.getRecommendCount() + activity.getStarCount()){
-                if (position == activity.getRecommendCount()){
+            }else if (position < activity.getListMode() + activity.getMainHandler()){
+                if (position == activity.getListMode()){
                     holder.headText.setVisibility(View.VISIBLE);
                     holder.headText.setText(starTitle);
                 }else{
@@ -172,7 +172,7 @@ public final class FriendRelationListAdapter extends RelationCursorAdapter {
                 String title2 = cursor.getString(firstAlphaColumnIndex);
                 // The first letter row always shows its letter. Later rows show it only when it
                 // differs from the row above.
-                if (position == (activity.getRecommendCount() + activity.getStarCount())) {
+                if (position == (activity.getListMode() + activity.getMainHandler())) {
                     holder.headText.setVisibility(View.VISIBLE);
                     holder.headText.setText(title2);
                 }else{

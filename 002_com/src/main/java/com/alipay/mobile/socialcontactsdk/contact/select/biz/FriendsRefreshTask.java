@@ -11,14 +11,14 @@ final class FriendsRefreshTask implements Runnable {
         boolean forceRefresh = false;
         // A forced refresh happens only when the list is empty, selectWithMe is set and the friend
         // list has already loaded. In every other case the refresh is the non-forced try.
-        if (this.activity.cursor.getCount() == 0 && this.activity.selectWithMe && this.activity.getFriendDataManager().isFriendListLoaded()) {
+        if (this.activity.cursor.getCount() == 0 && this.activity.selectWithMe && this.activity.getContactService().isFriendListLoaded()) {
             forceRefresh = true;
         }
 
         if (forceRefresh) {
-            this.activity.getFriendDataManager().forceRefreshMyFriends();
+            this.activity.getContactService().forceRefreshMyFriends();
         } else {
-            this.activity.getFriendDataManager().tryToRefreshMyFriends();
+            this.activity.getContactService().tryToRefreshMyFriends();
         }
 
     }

@@ -36,8 +36,8 @@ public class FriendsRelationSelectActivity extends ContactRelationActivity {
      * The holder is filled only when the DAO is usable. Otherwise it is left as it was.
      */
     @Override
-    protected final void onAccountsResolved(List<String> idList,
-            HashMap<String, ContactAccount> holder) {
+    protected final void onAccountsResolved(List idList,
+            HashMap holder) {
         if (getAccountDao().checkIsGood()) {
             holder.putAll(getAccountDao().queryExistingAccounts(idList, false));
         }
@@ -151,7 +151,7 @@ public class FriendsRelationSelectActivity extends ContactRelationActivity {
 
     @Override
     public final Cursor getSearchCursor() {
-        this.searchKeyword = this.chooseBarViewHolder.getSearchText();
+        this.searchKeyword = this.chooseBarViewHolder.getSearchString();
         Cursor searchCursor = null;
         if (getAccountDao().checkIsGood()) {
             // Returns null when the DAO is unusable.
@@ -212,7 +212,7 @@ public class FriendsRelationSelectActivity extends ContactRelationActivity {
                 selectedAccounts.put(account.userId, account);
             }
             // The chosen bar and session are refreshed after both add and remove.
-            chooseBarViewHolder.refreshChosenList();
+            chooseBarViewHolder.refreshFriends(friendInfoList);
             prepareSession();
         }
     }

@@ -15,6 +15,6 @@ final class ListUpdateTask implements Runnable {
     @Override
     public final void run() {
         // Hands the captured list to processAccountList when run.
-        activity.processAccountList(list);
+        activity.showAccountChoiceDialog(list);
     }
 }

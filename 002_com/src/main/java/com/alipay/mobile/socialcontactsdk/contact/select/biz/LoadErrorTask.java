@@ -24,29 +24,29 @@ final class LoadErrorTask implements Runnable {
         if (activity.loadingView != null) {
             FullLoadingView view = activity.loadingView;
             view.loadFailed = true;
-            view.animationView.getLottieLayout().cancelAnimation();
-            view.progressView.hide();
+            view.emptyLoadingView.getLottieLayout().cancelAnimation();
+            view.progressDialog.hide();
             // pick the error page type from the failure cause
             if (error != null) {
                 if (RpcUtil.isNetworkException(error)) {
-                    view.errorView.resetNetErrorType(16);
+                    view.netErrorView.resetNetErrorType(16);
                 } else if (RpcUtil.isNetworkSlow(error)) {
-                    view.errorView.resetNetErrorType(18);
+                    view.netErrorView.resetNetErrorType(18);
                 } else if (RpcUtil.isOverflowException(error)) {
-                    view.errorView.resetNetErrorType(19);
-                    view.errorView.setSubTips(view.getResources().getString(R.string.fetch_relations_fail));
+                    view.netErrorView.resetNetErrorType(19);
+                    view.netErrorView.setSubTips(view.getResources().getString(R.string.fetch_relations_fail));
                 } else {
-                    view.errorView.resetNetErrorType(18);
-                    view.errorView.setSubTips(view.getResources().getString(R.string.fetch_relations_fail));
+                    view.netErrorView.resetNetErrorType(18);
+                    view.netErrorView.setSubTips(view.getResources().getString(R.string.fetch_relations_fail));
                 }
             } else {
-                view.errorView.resetNetErrorType(18);
-                view.errorView.setSubTips(view.getResources().getString(R.string.fetch_relations_fail));
+                view.netErrorView.resetNetErrorType(18);
+                view.netErrorView.setSubTips(view.getResources().getString(R.string.fetch_relations_fail));
             }
-            view.animationView.setVisibility(View.GONE);
-            view.errorView.setVisibility(View.VISIBLE);
+            view.emptyLoadingView.setVisibility(View.GONE);
+            view.netErrorView.setVisibility(View.VISIBLE);
             // The action button is always shown on failure.
-            view.errorView.getActionButton().setVisibility(View.VISIBLE);
+            view.netErrorView.getActionButton().setVisibility(View.VISIBLE);
         }
     }
 }

@@ -19,7 +19,7 @@ final class MaxTipCancelListener implements OnCancelListener {
     public final void onCancel() {
         // Collapses the banner first, then reports the cancel with a null contact JSON, the
         // current relation query id and this tag's index and name.
-        ContactRelationActivity.collapseMaxTipBanner(this.activity, this.activity.maxTipBanner, this.activity.listView);
-        ContactRelationActivity.handleMaxTipCancel(null, this.activity.relationQueryId, this.tagIndex, this.tagName);
+        ContactRelationActivity.collapseBanner(this.activity, this.activity.maxTipBanner, this.activity.listView);
+        ContactRelationActivity.saveBannerDisplay(null, this.activity.relationQueryId, this.tagIndex, this.tagName);
     }
 }

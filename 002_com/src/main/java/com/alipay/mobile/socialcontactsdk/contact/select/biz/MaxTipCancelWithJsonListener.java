@@ -23,7 +23,7 @@ final class MaxTipCancelWithJsonListener implements OnCancelListener {
     public final void onCancel() {
         // Same order as the handler without JSON: collapse the banner first, then report the
         // cancel, here passing the stored contact JSON.
-        ContactRelationActivity.collapseMaxTipBanner(this.activity, this.activity.maxTipBanner, this.activity.listView);
-        ContactRelationActivity.handleMaxTipCancel(this.contactJson, this.activity.relationQueryId, this.tagIndex, this.tagName);
+        ContactRelationActivity.collapseBanner(this.activity, this.activity.maxTipBanner, this.activity.listView);
+        ContactRelationActivity.saveBannerDisplay(this.contactJson, this.activity.relationQueryId, this.tagIndex, this.tagName);
     }
 }

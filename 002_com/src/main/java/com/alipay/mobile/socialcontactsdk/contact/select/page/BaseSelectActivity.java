@@ -468,7 +468,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 		return parentActivity != null && parentActivity.hashCode() != callerId;
 	}
 
-	private Handler getMainHandler() {
+	Handler getMainHandler() {
 		if (mainHandler == null) {
 			mainHandler = new Handler(Looper.getMainLooper());
 		}

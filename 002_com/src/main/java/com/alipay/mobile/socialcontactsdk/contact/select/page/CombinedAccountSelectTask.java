@@ -17,7 +17,7 @@ final class CombinedAccountSelectTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		this.activity.handleAccountClick(this.account);
+		this.activity.onAccountSelected(this.account);
 	}
 
 }

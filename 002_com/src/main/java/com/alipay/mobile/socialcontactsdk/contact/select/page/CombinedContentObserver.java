@@ -18,7 +18,7 @@ final class CombinedContentObserver implements DataContentObserver {
 		this.activity.loadSelectData();
 		
 		// 数据变化后修订搜索列表
-        if (this.activity.searchMode) {
+        if (this.activity.searching) {
         	this.activity.loadSearchData();
         }
 	}

@@ -17,7 +17,7 @@ final class CombinedListUpdateTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		this.activity.updateList(this.list);
+		this.activity.showAccountChooser(this.list);
 	}
 
 }

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.database.MergeCursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.Html;
 import android.view.View;
 import android.widget.AdapterView;
@@ -84,21 +85,28 @@ public class CombinedSelectActivity extends ContactSelectActivity {
             }
 
             // The chooser builds a dialog, so it is posted to the main thread.
-            this.postToMainThread(new AccountChooserTask(this, accounts));
+            this.postToMainThread(new CombinedListUpdateTask(this, accounts));
         }
     }
 
-    private void showAccountChooser(List accounts) {
+    /**
+     * Runs when the account chooser is picked from or cancelled, so a later tap may open it again.
+     */
+    void onDialogDismissed() {
+        this.dialogShowing = false;
+    }
+
+    void showAccountChooser(List accounts) {
         // dialogShowing blocks a second chooser from repeated taps. Index 0 marks the first
         // account as checked.
         if(!this.isFinishing() && !this.dialogShowing) {
             this.dialogShowing = true;
-            PhoneBookAccountListAdapter adapter = new PhoneBookAccountListAdapter(this, accounts, this.getImageLoader());
+            PhoneBookAccountListAdapter adapter = new PhoneBookAccountListAdapter(this, accounts, this.getImageService());
             String title = this.getString(R.string.mobile_binding_2);
             AlertDialog.Builder builder = new AlertDialog.Builder(this)
                     .setTitle(Html.fromHtml("<font color='#F96268'>" + title + "</font>"))
-                    .setOnCancelListener(new AccountChooserCancelListener(this));
-            builder.setSingleChoiceItems(adapter, 0, new AccountChosenListener(this, accounts)).show();
+                    .setOnCancelListener(new CombinedDialogCancelListener(this));
+            builder.setSingleChoiceItems(adapter, 0, new CombinedAccountDialogListener(this, accounts)).show();
         }
     }
 
@@ -124,12 +132,12 @@ public class CombinedSelectActivity extends ContactSelectActivity {
         this.advertisementHolder = new AdvertisementHolder(this);
         // The observer is removed in onDestroy.
         SocialLogger.info("select", "\u6df7\u6392\u8868\u6570\u636e\u53d8\u5316\u76d1\u542c");
-        this.getNotificationService().registerContentObserver(Uri.parse("content://socialmobiledb/combined_mobile_account"), true, this.combinedObserver);
+        this.getDataSetNotificationService().registerContentObserver(Uri.parse("content://socialmobiledb/combined_mobile_account"), true, this.combinedObserver);
     }
 
     @Override
-    protected final void onCursorLoaded(Cursor cursor, boolean resetSelection) {
-        super.onCursorLoaded(cursor, resetSelection);
+    protected final void showCursor(Cursor cursor, boolean resetSelection) {
+        super.showCursor(cursor, resetSelection);
         this.advertisementHolder.clearAnnouncement();
         this.advertisementHolder.showTipIfNeeded(this.mobileDone);
         // A reload's cursor does not end the link record; only the final load commits it.
@@ -174,7 +182,7 @@ public class CombinedSelectActivity extends ContactSelectActivity {
         // The count is rebuilt from selectedItems, but the phone sets are not cleared here. Phones
         // are kept only for accounts matched more than once: cancelable ones count as selected,
         // the others as locked.
-        this.uncancelableCount = 0;
+        this.nonCancelableCount = 0;
         Iterator iterator = selectedItems.iterator();
 
         while(iterator.hasNext()) {
@@ -189,15 +197,15 @@ public class CombinedSelectActivity extends ContactSelectActivity {
             }
 
             if(!item.cancelable) {
-                ++this.uncancelableCount;
+                ++this.nonCancelableCount;
             }
         }
 
     }
 
     @Override
-    protected final boolean handleAccountClick(ContactAccount account) {
-        super.handleAccountClick(account);
+    protected final boolean onAccountSelected(ContactAccount account) {
+        super.onAccountSelected(account);
         this.executeTask(new CombinedSelectedMembersRefreshTask(this));
         // friendStatus of 0 or below counts as a non-friend. The log gets (0,1) for a non-friend
         // and (1,0) for a friend.
@@ -206,9 +214,9 @@ public class CombinedSelectActivity extends ContactSelectActivity {
         boolean selectionChanged = true;
         // Modes 4 and 5 report the click as handled. Any other mode returns false, and
         // toggleAccountSelection then confirms the selection.
-        if(this.selectMode == 4) {
+        if(this.pageType == 4) {
             this.finishSelectionChain();
-        } else if(this.selectMode == 5) {
+        } else if(this.pageType == 5) {
             this.getMainHandler();
             this.executeTask(new CombinedWidgetInitTask(this));
         } else {
@@ -236,7 +244,7 @@ public class CombinedSelectActivity extends ContactSelectActivity {
         this.executeTask(new CombinedSelectedMembersTask(this));
         boolean defaultSelection = true;
         // Only modes 1 and 3 start mixed group creation and return true.
-        if(this.selectMode != 3 && this.selectMode != 1) {
+        if(this.pageType != 3 && this.pageType != 1) {
             defaultSelection = false;
         } else {
             CombinedCreateGroupHelper.startMixedGroupCreation(this);
@@ -310,10 +318,10 @@ public class CombinedSelectActivity extends ContactSelectActivity {
                     // cursors[0] is the phone part and comes first in the merged cursor. Its count
                     // plus the header count lets the index bar place the sections from cursors[1]
                     // after the phone rows.
-                    this.mobileCount = cursors[0].getCount();
-                    this.mergedCursor = new MergeCursor(cursors);
-                    if(this.mergedCursor.getCount() > 0) {
-                        this.indexBar.bindSections(cursors[1], this.listView.getHeaderViewsCount(), this.mobileCount, "mobileFirstChar");
+                    this.firstCursorCount = cursors[0].getCount();
+                    this.currentCursor = new MergeCursor(cursors);
+                    if(this.currentCursor.getCount() > 0) {
+                        this.lettersHolder.buildSectionIndexerSimple(cursors[1], this.listView.getHeaderViewsCount(), this.firstCursorCount, "mobileFirstChar");
                     }
 
                     if(!this.headerShown) {
@@ -321,7 +329,7 @@ public class CombinedSelectActivity extends ContactSelectActivity {
                         this.executeTask(new CombinedRefreshFriendsTask(this));
                     }
 
-                    int count = this.mergedCursor.getCount();
+                    int count = this.currentCursor.getCount();
                     SocialLogger.info("select", "Combined\u52a0\u8f7d\u7ed3\u679c" + count);
                     // Read by onDestroy to log a page that stayed empty.
                     this.emptyResult = count == 0;
@@ -337,7 +345,7 @@ public class CombinedSelectActivity extends ContactSelectActivity {
 
     @Override
     public final Cursor getSearchCursor() {
-        this.searchKeyword = this.selectWidget.getSearchText();
+        this.searchKeyword = this.chooseBarHolder.getSearchString();
         Object cursor = null;
         // Returns null when the record DAO is not usable.
         if(this.getRecordDao().checkIsGood()) {
@@ -348,8 +356,8 @@ public class CombinedSelectActivity extends ContactSelectActivity {
     }
 
     public final int getActiveParent() {
-        // 2 when the device has no contacts; otherwise 1 when mobileMatchState is 1, else 0.
-        return !this.hasSystemContacts?2:(this.mobileMatchState == 1?1:0);
+        // 2 when the device has no contacts; otherwise 1 when dataSource is 1, else 0.
+        return !this.hasSystemContacts?2:(this.dataSource == 1?1:0);
     }
 
     @Override
@@ -377,9 +385,9 @@ public class CombinedSelectActivity extends ContactSelectActivity {
                 behavor.setSeedID("fiendComponentsNoData");
                 behavor.setParam1(this.loaded?"multi":"single");
                 String position = "unknown";
-                if(1 == this.mobileMatchState) {
+                if(1 == this.dataSource) {
                     position = "withKnownMobile";
-                } else if(this.mobileMatchState == 0) {
+                } else if(this.dataSource == 0) {
                     position = "withMobile";
                 }
 
@@ -399,7 +407,7 @@ public class CombinedSelectActivity extends ContactSelectActivity {
         }
 
         // Pairs with the registration in initData.
-        this.getNotificationService().unregisterContentObserver(this.combinedObserver);
+        this.getDataSetNotificationService().unregisterContentObserver(this.combinedObserver);
     }
 
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
@@ -442,7 +450,7 @@ public class CombinedSelectActivity extends ContactSelectActivity {
         if(!this.permissionChecked) {
             this.permissionChecked = true;
             SocialLogger.info("select", "\u68c0\u67e5\u624b\u673a\u901a\u8baf\u5f55\u6743\u9650\u5e76\u5c1d\u8bd5\u540c\u6b65");
-            this.getContactService().checkMobileContactPermission(this, "select", (String)null);
+            this.getContactService().checkMobileContactPermission(this, "select", (Handler)null);
         }
 
     }
@@ -451,7 +459,7 @@ public class CombinedSelectActivity extends ContactSelectActivity {
         // When loaded is false, a click is final: it is handled, or else the selection is
         // confirmed right away.
         if(!this.loaded) {
-            boolean handled = this.handleAccountClick(account);
+            boolean handled = this.onAccountSelected(account);
             if(!handled) {
                 this.confirmSelection();
             }

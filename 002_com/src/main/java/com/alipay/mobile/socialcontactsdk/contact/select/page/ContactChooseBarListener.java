@@ -24,7 +24,7 @@ final class ContactChooseBarListener implements ChooseBarViewHolder.ChooseBarEve
      */
     @Override
     public void onSearchTextChanged(String text) {
-        this.activity.onSearchTextChanged(text);
+        ContactSelectActivity.onSearchTextChanged(this.activity, text);
     }
 
 }

@@ -17,7 +17,7 @@ final class ContactCursorBindTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		ContactSelectActivity.bindCursor(this.cursor, this.activity.cursorAdapter);
+		ContactSelectActivity.closeCursors(this.cursor, this.activity.currentCursor);
 	}
 
 }

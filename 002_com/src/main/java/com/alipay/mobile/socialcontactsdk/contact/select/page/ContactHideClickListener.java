@@ -16,7 +16,7 @@ final class ContactHideClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 	    this.activity.emptyTextView.setVisibility(View.GONE);
-	    this.activity.selectDataLoader.reload();
+	    this.activity.loadSelectData();
 	}
 
 }

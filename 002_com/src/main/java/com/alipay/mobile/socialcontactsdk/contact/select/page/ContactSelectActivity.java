@@ -72,7 +72,7 @@ public abstract class ContactSelectActivity extends BaseSelectActivity {
                 activity.showCursor(activity.currentCursor, false);
                 activity.listView.setSelection(0);
             } else {
-                activity.startSearch();
+                activity.loadSearchData();
             }
         }
     }
@@ -158,9 +158,9 @@ public abstract class ContactSelectActivity extends BaseSelectActivity {
             searching = setSearch;
 
             if (setSearch) {
-                headerLayout.show();
+                headerLayout.showChildren();
             } else {
-                headerLayout.hide();
+                headerLayout.hideChildren();
             }
 
             // A null cursor becomes an empty one, so the count check and the adapter still work.
@@ -201,7 +201,7 @@ public abstract class ContactSelectActivity extends BaseSelectActivity {
     protected abstract SelectCursorAdapter createAdapter(Cursor cursor);
 
     @Override
-    public final void onDataLoaded(boolean success) {
+    public final void onChooseModeChanged(boolean success) {
         // While search results are shown, a finished load does not replace them.
         if (success && !searching) {
             showCursor(currentCursor, false);
@@ -294,7 +294,7 @@ public abstract class ContactSelectActivity extends BaseSelectActivity {
             // shows unless the user dismissed it. Dropping to the limit hides it again.
             boolean overMax = isBannerEnabled() && selectedAccounts.size() + nonCancelableCount > bannerCount;
             if (overMax) {
-                if (!maxTipBanner.dismissed) {
+                if (!maxTipBanner.closed) {
                     maxTipBanner.setVisibility(View.VISIBLE);
                 }
             } else {

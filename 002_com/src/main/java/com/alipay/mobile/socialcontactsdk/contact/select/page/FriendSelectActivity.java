@@ -67,7 +67,7 @@ public class FriendSelectActivity extends ContactSelectActivity {
         // Types 4 and 5 handle the pick here and return true, so onItemClick skips
         // confirmSelection.
         if (pageType == 4) {
-            deliverSelectedAccount();
+            finishSelectionChain();
             isHandled = true;
         } else if (pageType == 5) {
             isHandled = true;
@@ -190,12 +190,12 @@ public class FriendSelectActivity extends ContactSelectActivity {
         // Page type 2: the header action works only while nothing is selected.
         if (pageType == 2) {
             if (selectedAccounts.isEmpty()) {
-                View action = headerLayout.getActionView();
+                View action = headerLayout.findTaggedChild();
                 if (action != null) {
                     action.setEnabled(true);
                 }
             } else {
-                View action = headerLayout.getActionView();
+                View action = headerLayout.findTaggedChild();
                 if (action != null) {
                     action.setEnabled(false);
                 }

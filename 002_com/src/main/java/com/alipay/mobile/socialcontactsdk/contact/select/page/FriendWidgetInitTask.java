@@ -13,7 +13,7 @@ final class FriendWidgetInitTask implements Runnable {
 	 */
 	@Override
 	public void run() {
-		this.activity.session.init(this.activity);
+		this.activity.session.complete(this.activity);
 	}
 
 }

@@ -24,7 +24,7 @@ final class GroupMemberChooseBarListener implements ChooseBarViewHolder.ChooseBa
      */
     @Override
     public void onSearchTextChanged(String text) {
-        this.activity.onSearchTextChanged(text);
+        GroupMemberSelectActivity.onSearchTextChanged(this.activity, text);
     }
 
 }

@@ -21,8 +21,8 @@ final class GroupMemberCloseCursorsTask implements Runnable {
 			this.cursor.close();
 		}
 
-		if (this.activity.cursor != null) {
-			this.activity.cursor.close();
+		if (this.activity.groupCursor != null) {
+			this.activity.groupCursor.close();
 		}
 	}
 

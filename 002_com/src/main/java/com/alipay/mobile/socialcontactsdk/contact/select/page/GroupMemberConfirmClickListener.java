@@ -13,7 +13,7 @@ final class GroupMemberConfirmClickListener implements View.OnClickListener {
 	@Override
     public void onClick(View v) {
 	    // confirmSelection always follows, since validateSelection's result is not checked here.
-	    this.activity.validateSelection();
+	    GroupMemberSelectActivity.addGroupToSelection(this.activity);
 	    this.activity.confirmSelection();
     }
 

@@ -15,7 +15,7 @@ final class GroupMemberContentObserver implements DataContentObserver {
     @Override
     public void onChanged(Uri selfChange, boolean isSelfChange, Object changedObj) {
         // Every data change reloads the members, whatever the uri, flag or changed object.
-        this.activity.reloadMembers();
+        GroupMemberSelectActivity.refreshMembersAsync(this.activity);
     }
 
 }

@@ -11,7 +11,7 @@ final class GroupMemberLoadCallbackTask implements Runnable {
 	@Override
 	public void run() {
 		// The activity's cursor is read at run time, not when this task was posted.
-		this.task.activity.onCursorLoaded(this.task.activity.cursor);
+		GroupMemberSelectActivity.showMembers(this.task.activity, this.task.activity.groupCursor);
 	}
 
 }

@@ -9,14 +9,14 @@ final class GroupMemberLoadTask implements Runnable {
 	}
 
 	/**
-	 * Builds headers and calls getActiveParent on the current thread, then posts the callback to
-	 * the main thread.
+	 * Rereads the group members and builds the member cursor on the current thread, then posts the
+	 * callback to the main thread.
 	 */
 	@Override
 	public void run() {
-		this.activity.buildHeaders();
+		this.activity.reloadGroupMembers();
 		
-		this.activity.getActiveParent();
+		this.activity.loadMembers();
 		
 		this.activity.postToMainThread(new GroupMemberLoadCallbackTask(this));
 	}

@@ -31,6 +31,7 @@ import com.alipay.mobile.socialcontactsdk.contact.select.util.PinyinHelper;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -123,7 +124,7 @@ public class GroupMemberSelectActivity extends BaseSelectActivity {
     }
 
     static void refreshMembersAsync(GroupMemberSelectActivity activity) {
-        activity.executeTask(new GroupMemberRefreshTask(activity));
+        activity.executeTask(new GroupMemberLoadTask(activity));
     }
 
     static void showMembers(GroupMemberSelectActivity activity, Cursor cursor) {
@@ -141,7 +142,7 @@ public class GroupMemberSelectActivity extends BaseSelectActivity {
                 // After the full list is restored, scroll back to the top.
                 activity.listView.setSelection(0);
             } else {
-                activity.doSearch();
+                activity.loadSearchData();
             }
         }
     }
@@ -257,7 +258,7 @@ public class GroupMemberSelectActivity extends BaseSelectActivity {
 
                 // 汉字转拼音
                 synchronized (this) {
-                    PinyinHelper.sortByPinyin(groupMembers, getPinyinService());
+                    PinyinHelper.sortByPinyin(groupMembers, getPinyinSearchService());
                 }
 
                 // 构造游标
@@ -287,7 +288,7 @@ public class GroupMemberSelectActivity extends BaseSelectActivity {
                     }
                     if (!selectionInitialized) {
                     	Set<String> originItemIds = new LinkedHashSet<String>();
-                    	for (OriginSelectedItem originItem : originItems.values()) {
+                    	for (OriginSelectedItem originItem : (Collection<OriginSelectedItem>) originItems.values()) {
 							if (originItem.cancelable && memberMap.containsKey(originItem.id)) {
 								originItemIds.add(originItem.id);
 							}
@@ -435,7 +436,7 @@ public class GroupMemberSelectActivity extends BaseSelectActivity {
     }
 
     @Override
-    protected final void onAccountsResolved(List<ContactAccount> accountIds, HashMap<String, ContactAccount> resolvedAccounts) {
+    protected final void onAccountsResolved(List accountIds, HashMap resolvedAccounts) {
 		GroupInfoDaoOp dao = UserIndependentCache.getCacheObj(GroupInfoDaoOp.class);
         if (dao.checkIsGood()) {
             String wMeId;
@@ -483,7 +484,7 @@ public class GroupMemberSelectActivity extends BaseSelectActivity {
         }
         // The observer is unregistered only if it was registered in initData.
         if (registerObserver) {
-        	getNotificationService().unregisterContentObserver(groupObserver);
+        	getDataSetNotificationService().unregisterContentObserver(groupObserver);
         }
     }
 
@@ -614,11 +615,11 @@ public class GroupMemberSelectActivity extends BaseSelectActivity {
         if(registerObserver){
             SocialLogger.debug("select", "select group member register data observer");
             String groupUri = "content://contactsdb/chatgroup_info/"+ groupId;
-            getNotificationService().registerContentObserver(Uri.parse(groupUri), true, groupObserver);
+            getDataSetNotificationService().registerContentObserver(Uri.parse(groupUri), true, groupObserver);
             String accountUri = "content://contactsdb/ali_account";
-            getNotificationService().registerContentObserver(Uri.parse(accountUri), true, groupObserver);
+            getDataSetNotificationService().registerContentObserver(Uri.parse(accountUri), true, groupObserver);
             String contactRelationUri = "content://contactsdb/contact_relation/3/"+ groupId ;
-            getNotificationService().registerContentObserver(Uri.parse(contactRelationUri), true, groupObserver);
+            getDataSetNotificationService().registerContentObserver(Uri.parse(contactRelationUri), true, groupObserver);
         }
     }
 

@@ -192,14 +192,14 @@ public class GroupSelectActivity extends BaseSelectActivity {
             } else if (pageType == 3) {
                 //记录群id，交由模板继续处理
                 this.stateBundle.putString("m_group_id", groupInfo.groupId);
-                template.goNext(this);
+                template.openGroupMemberSelect(this);
             } else if (pageType == 2){
                 Bundle bundle = new Bundle();
                 bundle.putString("tUserId", groupInfo.groupId);
                 bundle.putString("tUserType", "2"); // 群
                 AlipayApplication.getInstance().getMicroApplicationContext().startApp(null, "20000167", bundle);
                 if(session!=null){
-                    session.pending = true;
+                    session.completed = true;
                 }
             } else if (pageType == 4){
                 clearSelectedAccounts();

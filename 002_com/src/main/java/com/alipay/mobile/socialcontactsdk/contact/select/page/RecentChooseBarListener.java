@@ -24,7 +24,7 @@ final class RecentChooseBarListener implements ChooseBarViewHolder.ChooseBarEven
      */
     @Override
     public void onSearchTextChanged(String text) {
-        this.activity.onSearchTextChanged(text);
+        RecentSelectActivity.onSearchTextChanged(this.activity, text);
     }
 
 }

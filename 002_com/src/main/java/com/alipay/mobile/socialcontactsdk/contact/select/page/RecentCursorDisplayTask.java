@@ -16,7 +16,7 @@ final class RecentCursorDisplayTask implements Runnable {
 	public void run() {
 		// Starts at position 0 with the flag false. The position task keeps a caller-given
 		// position.
-		this.activity.updateCursor(this.cursor, 0, false);
+		RecentSelectActivity.showSearchResult(this.activity, this.cursor, 0, false);
 	}
 
 }

@@ -18,7 +18,7 @@ final class RecentCursorPositionTask implements Runnable {
 	public void run() {
 		// Keeps the caller's position and passes the flag false. The refresh task resets to 0 with
 		// true.
-		this.activity.updateCursor(this.cursor, this.position, false);
+		RecentSelectActivity.showSearchResult(this.activity, this.cursor, this.position, false);
 	}
 
 }

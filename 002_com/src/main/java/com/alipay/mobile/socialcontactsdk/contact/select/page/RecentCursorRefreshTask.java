@@ -15,7 +15,7 @@ final class RecentCursorRefreshTask implements Runnable {
 	@Override
 	public void run() {
 		// Starts at position 0 with the flag true. The display task passes false.
-		this.activity.updateCursor(this.cursor, 0, true);
+		RecentSelectActivity.showSearchResult(this.activity, this.cursor, 0, true);
 	}
 
 }

@@ -155,9 +155,9 @@ public class RecentSelectActivity extends BaseSelectActivity {
 
         // 跟SearchView相关
         if (isSearch) {
-            this.headerLayout.enterSearchMode();
+            this.headerLayout.hideChildren();
         } else {
-            this.headerLayout.exitSearchMode();
+            this.headerLayout.showChildren();
         }
 
         Cursor tmpCursor = cursor;
@@ -236,7 +236,7 @@ public class RecentSelectActivity extends BaseSelectActivity {
             }
             activity.getSelectedGroups().put(groupInfo.groupId, groupInfo);
         } else {
-            ContactAccount account = activity.getAccountDaoOp().queryAccountById(session.itemId);
+            ContactAccount account = ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).getAccountById(session.itemId);
             if (account == null) {
                 account = new ContactAccount();
                 account.userId = session.itemId;
@@ -245,7 +245,7 @@ public class RecentSelectActivity extends BaseSelectActivity {
             }
             activity.selectedAccounts.put(account.userId, account);
         }
-        activity.postToMainThread(new RecentSelectFinishTask(activity));
+        activity.postToMainThread(new RecentTabsRefreshTask(activity));
     }
 
     static void onSearchTextChanged(RecentSelectActivity activity, String keyword) {
@@ -256,7 +256,7 @@ public class RecentSelectActivity extends BaseSelectActivity {
                 activity.updateCursor(activity.cursor, false, 0, true);
                 activity.listView.setSelection(0);
             } else {
-                activity.startSearch();
+                activity.loadSearchData();
             }
         }
     }
@@ -282,7 +282,7 @@ public class RecentSelectActivity extends BaseSelectActivity {
         // animation.
         if (this.startActivityWithAnim) {
             if (session != null) {
-                session.pending = false;
+                session.completed = false;
                 // The session is cancelled only when the caller asked for it and there is no
                 // caller id.
                 if (cancelOnBackPressed && !this.hasCallerId()) {

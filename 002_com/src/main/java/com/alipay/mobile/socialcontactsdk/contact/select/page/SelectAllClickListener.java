@@ -24,7 +24,7 @@ final class SelectAllClickListener implements OnClickListener {
     @Override
     public final void onClick(final View v) {
         // Clicks before the members load are ignored.
-        if (this.activity.memberList == null) {
+        if (this.activity.groupCursor == null) {
             // 还没有加载出来的时候
             return;
         }
@@ -32,7 +32,7 @@ final class SelectAllClickListener implements OnClickListener {
         final boolean isChecked = this.activity.selectAllLayout.checkBox.isChecked();
         // The box state is read after the toggle. Over the limit, the box is unchecked again, an
         // alert is shown, and the selection is left unchanged.
-        if (isChecked && GroupMemberSelectActivity.exceedsMaxSelection(this.activity, this.activity.selectedIds)) {
+        if (isChecked && GroupMemberSelectActivity.exceedsMaxSelection(this.activity, this.activity.pendingMemberIds)) {
             // 超上限
             this.activity.selectAllLayout.setChecked(false);
             String message;
@@ -46,8 +46,8 @@ final class SelectAllClickListener implements OnClickListener {
         }
 
         // Every id in selectedIds must have an entry in accountMap.
-        for (final String id : (Set<String>) this.activity.selectedIds) {
-            final ContactAccount account = (ContactAccount) this.activity.accountMap.get(id);
+        for (final String id : (Set<String>) this.activity.pendingMemberIds) {
+            final ContactAccount account = (ContactAccount) this.activity.memberMap.get(id);
             FriendInfo friendInfo = new FriendInfo(id, account.headImageUrl, account.getDisplayName());
             if (isChecked) {
                 // A non-null put means the id was already selected, so its chip is removed first

@@ -32,6 +32,7 @@ import com.alipay.mobilechat.biz.group.rpc.request.pb.UserReq;
 import com.alipay.mobilechat.biz.group.rpc.response.pb.GroupCreateResult;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -68,7 +69,7 @@ public final class CombinedCreateGroupHelper extends BaseCreateGroupHelper {
 
         // Mode 3 opens the chat with the chosen user directly. Every other mode hands a
         // one-element list to the friend request options.
-        switch (activity.getSelectMode()) {
+        switch (activity.getPageType()) {
             case 3:
                 if (hasStranger) {
                     // 陌生人时先在本地插入一条添加好友提示消息
@@ -178,7 +179,7 @@ public final class CombinedCreateGroupHelper extends BaseCreateGroupHelper {
 
                 MicroApplicationContext microApplicationContext = AlipayApplication.getInstance().getMicroApplicationContext();
                 MultimediaImageService imageService = microApplicationContext.findServiceByInterface(MultimediaImageService.class.getName());
-                imageService.loadImage(groupInfo.groupImg, null, MultiCleanTag.ID_ICON);
+                imageService.loadImage(groupInfo.groupImg, null, null, MultiCleanTag.ID_ICON);
 
                 return groupInfo;
             } else {
@@ -245,7 +246,7 @@ public final class CombinedCreateGroupHelper extends BaseCreateGroupHelper {
                 // If the DAO check fails, origin items are skipped and only selectedAccounts are
                 // used.
                 if (combinedMobileRecordDaoOp.checkIsGood()) {
-                    combinedMobileRecordDaoOp.queryOriginalSelectedAccounts(originList, copyMap, new HashSet<>());
+                    combinedMobileRecordDaoOp.queryOriginalSelectedAccounts(originList, (HashMap) copyMap, new HashSet<>());
                 }
                 SocialLogger.info("select", "混排建群 Origin 查库后 " + copyMap.size());
             }
@@ -277,7 +278,7 @@ public final class CombinedCreateGroupHelper extends BaseCreateGroupHelper {
             }
 
             // 混排分支判断
-            switch (activity.getSelectMode()) {
+            switch (activity.getPageType()) {
                 // In mode 3 with strangers, no group is created here. The decision is left to
                 // InviteDialogConfirmListener.
                 case 3:

@@ -67,7 +67,7 @@ public class FriendCreateGroupHelper extends BaseCreateGroupHelper {
             // If the cache is not usable, the lookup is skipped and only selectedAccounts are
             // used.
             if (accountCache.checkIsGood()) {
-                members.putAll(accountCache.queryExistingAccounts(ids, true));
+                members.putAll(accountCache.queryExistingAccounts((HashSet<String>) ids, true));
             }
             SocialLogger.info("select", "\u670b\u53cb\u5efa\u7fa4 Origin \u67e5\u5e93\u540e " + members.size());
         }
@@ -79,7 +79,7 @@ public class FriendCreateGroupHelper extends BaseCreateGroupHelper {
             if (groupInfo != null) {
                 // Select mode 3 opens the new group by its groupId; every other mode shows the
                 // group options instead.
-                switch (activity.getSelectMode()) {
+                switch (activity.getPageType()) {
                     case 3:
                         startSelectedUserApp(activity, groupInfo.groupId, "2", null);
                         return;
@@ -114,7 +114,7 @@ public class FriendCreateGroupHelper extends BaseCreateGroupHelper {
         } else {
             friend = (ContactAccount) members.get(0);
         }
-        switch (activity.getSelectMode()) {
+        switch (activity.getPageType()) {
             case 3:
                 startSelectedUserApp(activity, friend.userId, "1", null);
                 return;
@@ -154,7 +154,7 @@ public class FriendCreateGroupHelper extends BaseCreateGroupHelper {
                 GroupInfo groupInfo = new GroupInfo(BaseHelperUtil.obtainUserId(), result.group, null);
                 infoDaoOp.composeGroupNameFromMember(groupInfo, null);
                 infoDaoOp.refreshGroupInfo(groupInfo, false);
-                ((MultimediaImageService) activity.getActivityApplication().getMicroApplicationContext().findServiceByInterface(MultimediaImageService.class.getName())).loadImage(groupInfo.groupImg, null, MultiCleanTag.ID_ICON);
+                ((MultimediaImageService) activity.getActivityApplication().getMicroApplicationContext().findServiceByInterface(MultimediaImageService.class.getName())).loadImage(groupInfo.groupImg, null, null, MultiCleanTag.ID_ICON);
                 return groupInfo;
             }
         } catch (RpcException e) {

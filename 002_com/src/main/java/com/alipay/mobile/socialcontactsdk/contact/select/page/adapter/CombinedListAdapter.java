@@ -251,7 +251,7 @@ public final class CombinedListAdapter extends SelectCursorAdapter {
             holder.title.setText(name);
             // The first getStarCount() rows form the star section, and only its row 0 shows
             // starTitle.
-            if (position < activity.getStarCount()) {
+            if (position < activity.getFriendCount()) {
                 if (position == 0) {
                 	holder.headText.setVisibility(View.VISIBLE);
                 	holder.headText.setText(starTitle);
@@ -263,7 +263,7 @@ public final class CombinedListAdapter extends SelectCursorAdapter {
                 
                 // The first row after the star section always shows its letter. Later rows show
                 // one only when it differs from the previous row's letter.
-                if (position == activity.getStarCount()) {
+                if (position == activity.getFriendCount()) {
                 	holder.headText.setVisibility(View.VISIBLE);
                     holder.headText.setText(str);
                 } else {

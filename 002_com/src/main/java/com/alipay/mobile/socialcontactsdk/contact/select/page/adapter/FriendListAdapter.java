@@ -169,7 +169,7 @@ public final class FriendListAdapter extends SelectCursorAdapter {
         	}
             holder.title.setText(name);
             // The first getStarCount() rows are the star section. starTitle appears only on row 0.
-            if (position < activity.getStarCount()) {
+            if (position < activity.getFriendCount()) {
             	if (position == 0) {
 	                holder.headText.setVisibility(View.VISIBLE);
 	                holder.headText.setText(starTitle);
@@ -179,7 +179,7 @@ public final class FriendListAdapter extends SelectCursorAdapter {
             } else {
                 String str = cursor.getString(firstAlphaCharColumn);
                 
-                if (position == activity.getStarCount()) {
+                if (position == activity.getFriendCount()) {
                 	holder.headText.setVisibility(View.VISIBLE);
                     holder.headText.setText(str);
                 } else {

@@ -22,6 +22,7 @@ public class FullLoadingView extends APRelativeLayout {
     public AUProgressDialog progressDialog;
     WeakReference activityRef;
     public boolean loadingShown = false;
+    public boolean loadFailed = false;
     FullLoadingView$OnReloadListener reloadListener = null;
 
     public FullLoadingView(Context context) {
