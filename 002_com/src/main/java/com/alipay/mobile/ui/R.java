@@ -983,6 +983,7 @@ public final class R {
         public static final int button_ll = 0x7f060053;
         public static final int btn_positive = 0x7f06041a;
         public static final int btn_negative = 0x7f06041b;
+        public static final int table_arrow = 0x7f06041c;
     }
 
     public static final class layout {

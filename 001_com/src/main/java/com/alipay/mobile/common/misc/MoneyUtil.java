@@ -28,4 +28,11 @@ public class MoneyUtil {
     public static String formatMoney(Double amount) {
         return amount == null ? null : formatMoney(amount.doubleValue());
     }
+
+    /**
+     * The amount as formatMoney gives it, followed by the yuan unit ("1,234.50元").
+     */
+    public static String moneyWithUnit(String amount) {
+        return formatMoney(amount) + "元";
+    }
 }

@@ -51,8 +51,8 @@ public class ArriveGroupListView extends LinearLayout implements View.OnClickLis
                 return;
             }
             if(checkAmount){
-                if(amount > 0 && transferFragment !=null && !transferFragment.ignoreAmountTip && transferFragment.getAmountTip(amount)!=null){
-                    AlipayApplication.getInstance().getMicroApplicationContext().Toast(transferFragment.getAmountTip(amount), Toast.LENGTH_LONG);
+                if(amount > 0 && transferFragment !=null && !transferFragment.ignoreAmountTip && transferFragment.checkAmountError(amount)!=null){
+                    AlipayApplication.getInstance().getMicroApplicationContext().Toast(transferFragment.checkAmountError(amount), Toast.LENGTH_LONG);
                     return;
                 }
             }

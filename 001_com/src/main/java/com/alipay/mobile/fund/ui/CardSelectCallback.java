@@ -35,8 +35,8 @@ final class CardSelectCallback implements FundSelectCardCallBack {
 	public final <T extends BaseBankCard> List<T> getCards() {
 		// The apply RPC runs on the calling thread. Its response is cached on the fragment so that
 		// onCardSelected can later pass the same applyResult to handleApplyResult.
-		FundTransferOutV993ManagerPB fundTransferOutPBRpc = MicroServiceUtil
-				.getMicroService(RpcService.class).getPBRpcProxy(
+		FundTransferOutV993ManagerPB fundTransferOutPBRpc = ((RpcService) MicroServiceUtil
+				.getMicroService(RpcService.class)).getPBRpcProxy(
 						FundTransferOutV993ManagerPB.class);
 		FundApplyTransferOutReqPB requestParam = new FundApplyTransferOutReqPB();
 		fragment.applyResult = fundTransferOutPBRpc
@@ -45,7 +45,7 @@ final class CardSelectCallback implements FundSelectCardCallBack {
 		// response, so they stay in step.
 		fragment.bankCards = PBUtil.parseBankCards(fragment.applyResult.bankCards);
 		fragment.bankCardList = fragment.applyResult.bankCards;
-		return fragment.bankCards;
+		return (List) fragment.bankCards;
 	}
 
 	@Override

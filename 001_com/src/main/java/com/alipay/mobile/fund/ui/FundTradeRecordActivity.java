@@ -113,15 +113,15 @@ public class FundTradeRecordActivity extends FundBaseActivity implements OnFilte
                 ScrollView popupRoot = (ScrollView) view.findViewById(R.id.popupRoot);
                 popupRoot.setFocusableInTouchMode(true);
                 popupRoot.setFocusable(true);
-                popupRoot.setOnKeyListener(new TradeRecordPopupRootKeyListener(this));
+                popupRoot.setOnKeyListener(new FundTradeRecordKeyListener(this));
                 // The selected code is taken from recordType only here. A reused popup keeps its
                 // old selection until clearFilterPopupWindow drops it and the next call builds a
                 // new one.
                 filterPopupWindow = new FilterPopupWindow(this, view, list, this, recordType.code);
                 filterPopupWindow.getContentView().setFocusableInTouchMode(true);
                 filterPopupWindow.getContentView().setFocusable(true);
-                filterPopupWindow.getContentView().setOnKeyListener(new TradeRecordPopupKeyListener(this));
-                filterPopupWindow.setOnDismissListener(new TradeRecordPopupDismissListener(this));
+                filterPopupWindow.getContentView().setOnKeyListener(new FundTradeRecordKeyDismissListener(this));
+                filterPopupWindow.setOnDismissListener(new FundTradeRecordDismissListener(this));
             }
             filterPopupWindow.showAsDropDown(titleBar);
         }
@@ -191,16 +191,16 @@ public class FundTradeRecordActivity extends FundBaseActivity implements OnFilte
      */
     @AfterViews
     protected final void initViews() {
-        if (null == adapterHolder) {
+        if (null == appManager) {
             LoggerFactory.getTraceLogger().warn("fund-trade-record",
                     "mApp:" + mApp.getClass().getName() + " ，mApp出错。");
             finish();
             return;
         }
-        titleBar.setGenericButtonListener(new TradeRecordSelectButtonListener(this));
+        titleBar.setGenericButtonListener(new FundTradeRecordFilterClickListener(this));
         titleBar.setGenericButtonText(this.getString(R.string.select));
 
-        transferAdapter = adapterHolder.activityAdapter;
+        transferAdapter = appManager.activityAdapter;
 
         // Defaults to ALL. The "tradeType" extra overrides it only when it is non-blank and
         // fromCode knows it.

@@ -106,7 +106,7 @@ final class FundTradeRecordAdapter extends DefaultAutoScrollMoreListAdapter {
             viewHolder.divider.setVisibility(View.VISIBLE);
         
         // Same test as in itemClick, so the arrow shows exactly on the rows that react to a tap.
-        if(FundTradeRecordActivity.access$5000(tradeRecord)){
+        if(FundTradeRecordActivity.canRedirect(tradeRecord)){
         	viewHolder.tradeArrow.setVisibility(View.VISIBLE);
         } else {
         	viewHolder.tradeArrow.setVisibility(View.GONE);
@@ -122,14 +122,14 @@ final class FundTradeRecordAdapter extends DefaultAutoScrollMoreListAdapter {
     protected final void itemClick(AdapterView<?> parent, View view, final int position, final long itemPosition) {
     	final FundTradeRecord tradeRecord = (FundTradeRecord)getItem(position);
     	
-    	if(FundTradeRecordActivity.access$5000(tradeRecord)){
+    	if(FundTradeRecordActivity.canRedirect(tradeRecord)){
     		if(itemPosition >= 0){
 		    	RecordTypeEnum recordType = RecordTypeEnum.fromCode(tradeRecord.filterCondition);
 		    	if(recordType != null){
 			    	if(RecordTypeEnum.PURCHASE == recordType || RecordTypeEnum.REDEEM == recordType){
-			    		FundTradeRecordActivity.access$4700(activity, tradeRecord);
+			    		activity.openTransferRecordDetail(tradeRecord);
 			    	} else if(RecordTypeEnum.CONSUME == recordType){
-			    		FundTradeRecordActivity.access$5200(activity, tradeRecord);
+			    		activity.openBillDetail(tradeRecord);
 			    	} else if(RecordTypeEnum.FREEZE == recordType){
 			    		// Freeze details start through the micro-application context, with the
 			    		// freeze type and item name as extras.

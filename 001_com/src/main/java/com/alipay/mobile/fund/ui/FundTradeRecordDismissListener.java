@@ -18,6 +18,6 @@ final class FundTradeRecordDismissListener implements PopupWindow.OnDismissListe
      * Fires for every dismissal path, including the key listeners closing the popup.
      */
     public final void onDismiss() {
-        this.activity.onFilterDismissed();
+        this.activity.clearFilterPopupWindow();
     }
 }

@@ -20,7 +20,7 @@ final class FundTradeRecordFilterClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        FundTradeRecordActivity.logClick("filterIcon");
+        FundTradeRecordActivity.writeTradeClickLog("filterIcon");
         this.activity.showFilterPopup();
     }
 }

@@ -12,7 +12,7 @@ final class FundTradeRecordRpcWrapper extends RefreshAndLoadMoreViewController.R
     final FundTradeRecordActivity activity;
 
     FundTradeRecordRpcWrapper(FundTradeRecordActivity fundTradeRecordActivity, RefreshAndLoadMoreViewController refreshAndLoadMoreViewController) {
-        refreshAndLoadMoreViewController.super();
+        super(refreshAndLoadMoreViewController);
         this.activity = fundTradeRecordActivity;
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
@@ -31,18 +31,18 @@ final class FundTradeRecordRpcWrapper extends RefreshAndLoadMoreViewController.R
      * args[0] must be a RecordTypeEnum; offset is the paging offset passed through to the bill
      * query.
      */
-    public final Object exec(int offset, Object[] args) {
+    public final FundBillQueryResult exec(int offset, Object... args) {
         RecordTypeEnum type = (RecordTypeEnum) args[0];
-        return this.activity.transferAdapter.queryBill(offset, type.code);
+        return this.activity.transferAdapter.queryFundBill2(offset, type.code);
     }
 
-    public final void onFinishInUi(Object data, int actionType, Object[] paramsObjs) {
+    public final void onFinishInUi(FundBillQueryResult data, int actionType, Object... paramsObjs) {
         boolean hasResultView = false;
         FundBillQueryResult result = (FundBillQueryResult) data;
         this.activity.loadingLayout.setVisibility(8);
         RecordTypeEnum type = (RecordTypeEnum) paramsObjs[0];
         FundTradeRecordActivity fundTradeRecordActivity = this.activity;
-        fundTradeRecordActivity.toggleLoading(type, "false");
+        fundTradeRecordActivity.updateTypeStatus(type, "false");
         // Responses for a record type no longer selected are ignored, so a slow earlier query
         // cannot overwrite the current tab.
         if (type == this.activity.recordType && result != null) {
@@ -55,7 +55,7 @@ final class FundTradeRecordRpcWrapper extends RefreshAndLoadMoreViewController.R
             if (hasResultView) {
                 resultView = ((FundBillQueryResult) this.rpcResult).resultView;
             }
-            fundTradeRecordActivity.showResultView(resultView);
+            fundTradeRecordActivity.showEmptyTip(resultView);
         }
     }
 

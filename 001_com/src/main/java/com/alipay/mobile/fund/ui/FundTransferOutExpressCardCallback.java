@@ -13,7 +13,7 @@ final class FundTransferOutExpressCardCallback implements NewExpressCardCallback
   public void callback(boolean success) {
     // A false result leaves the fragment's states exactly as they were.
     if (success) {
-      listener.fragment.removeState("2");
+      listener.fragment.host.removeState("2");
     }
   }
 }

@@ -59,7 +59,7 @@ public final class FundTransferOutSmsCheckFragment_ extends FundTransferOutSmsCh
   }
 
   @Override
-  public final void onSmsCheckResult(FundTransferOutResult paramFundTransferOutResult)
+  public final void onSmsCheckTransferOutResult(FundTransferOutResult paramFundTransferOutResult)
   {
     UiThreadExecutor.runTask("", new SmsCheckResultRunnable(this, paramFundTransferOutResult), 0L);
   }
@@ -131,7 +131,7 @@ public final class FundTransferOutSmsCheckFragment_ extends FundTransferOutSmsCh
 
   private void superOnSmsCheckResult(FundTransferOutResult paramFundTransferOutResult)
   {
-    super.onSmsCheckResult(paramFundTransferOutResult);
+    super.onSmsCheckTransferOutResult(paramFundTransferOutResult);
   }
 
   private void superOnAutoReadCheckCode(String paramString)

@@ -19,6 +19,6 @@ final class FundTransferOutSmsSendTask implements RpcRunnable<FundSendSMSResult>
     FundTransferOutSMSSendReq req = new FundTransferOutSMSSendReq();
     req.mobile = fragment.mobile;
     req.tairKey = fragment.tairKey;
-    return fragment.biz2.sendTransferOutSms(req);
+    return fragment.transferOutBiz.sendSms(req);
   }
 }

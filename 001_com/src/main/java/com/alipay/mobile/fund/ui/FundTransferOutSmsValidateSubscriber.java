@@ -14,11 +14,11 @@ final class FundTransferOutSmsValidateSubscriber extends RpcSubscriber<FundTrans
   
   @Override
   protected void onFail(FundTransferOutResult result) {
-    fragment.onTransferOutResult2((FundTransferOutResult) result);
+    fragment.onSmsCheckTransferOutResult((FundTransferOutResult) result);
   }
   
   @Override
   protected void onSuccess(FundTransferOutResult result) {
-    fragment.onTransferOutResult2((FundTransferOutResult) result);
+    fragment.onSmsCheckTransferOutResult((FundTransferOutResult) result);
   }
 }

@@ -24,6 +24,6 @@ final class FundTransferOutSmsValidateTask implements RpcRunnable<FundTransferOu
     } else {
       req.fillType = "MANUAL_FILL";
     }
-    return fragment.biz2.validateSms(req);
+    return fragment.transferOutBiz.validateSms(req);
   }
 }

@@ -113,7 +113,7 @@ public class FundTransferOutToAlipayFragment extends FundTransferOutBaseFragment
     // The transfer itself blocks the screen with loading, unlike the silent security check.
     localRpcRunConfig.loadingMode = LoadingMode.BLOCK_LOADING;
     // Every call builds a new runner and replaces transferRunner.
-    paramFragment.transferRunner = new RpcRunner(localRpcRunConfig, new TransferOutRpcRunnable(paramFragment, securityId), new TransferOutSubscriber(paramFragment, paramFragment.getBaseActivity()));
+    paramFragment.transferRunner = new RpcRunner(localRpcRunConfig, new TransferOutRpcRunnable(paramFragment, securityId), new TransferOutToBalanceSubscriber(paramFragment, paramFragment.getBaseActivity()));
     paramFragment.transferRunner.start(new Object[0]);
   }
 

@@ -131,15 +131,16 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
     static String lastCardNo;
     static String lastSourceChannel;
     public boolean skipVerify = false;
+    public boolean ignoreAmountTip;
     public FundApplyTransferOutV993ResultPB applyResult;
     public boolean silentRpcMode;
 
     public FundTransferOutToCardFragment() {
         this.silentRpcMode = false;
         this.alertDialog = null;
-        this.cardClickListener = new CardClickListener(this);
-        this.cardCallBack = new CardSelectCallBack(this);
-        this.amountWatcher = new AmountTextWatcher(this);
+        this.cardClickListener = new SelectCardClickListener(this);
+        this.cardCallBack = new CardSelectCallback(this);
+        this.amountWatcher = new AmountTextWatcher4(this);
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }
@@ -194,7 +195,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
                     APNoticePopDialog dialog = new APNoticePopDialog(activity, Html.fromHtml(this.selectedArrivingType.alertTitle),
                             Html.fromHtml(this.selectedArrivingType.alertDesc), getString(R.string.fund_transfer_out_imm_btn),
                             getString(R.string.cancel));
-                    dialog.setPositiveListener(new ArriveAlertConfirmListener(this));
+                    dialog.setPositiveListener(new NoticePositiveListener(this));
                     dialog.show();
                     return;
                 }
@@ -209,7 +210,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
     final void startTransferOut(String securityId) {
         RpcRunConfig rpcRunConfig = new RpcRunConfig();
         rpcRunConfig.loadingMode = LoadingMode.BLOCK_LOADING;
-        this.rpcRunner = new RpcRunner(rpcRunConfig, new TransferOutRpcRunnable(this, securityId), new TransferOutRpcSubscriber(this, getBaseActivity()));
+        this.rpcRunner = new RpcRunner(rpcRunConfig, new TransferOutRunnable2(this, securityId), new TransferOutSubscriber2(this, getBaseActivity()));
         this.rpcRunner.start(new Object[0]);
     }
 
@@ -229,7 +230,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
     final FundTransferOutToBankCardReq buildTransferOutReq(String securityId) {
         FundTransferOutToBankCardReq req = new FundTransferOutToBankCardReq();
         String data0 = JSONObject.toJSONString(this.selectedBankCard);
-        req.bankCardForTransferOut = (BankCardForTransferOut) JSONObject.parseObject(data0, new TransferOutCardTypeReference(this), new Feature[0]);
+        req.bankCardForTransferOut = (BankCardForTransferOut) JSONObject.parseObject(data0, new BankCardTypeReference2(this), new Feature[0]);
         req.bankCardForTransferOut.applyTime = null;
         req.bankCardForTransferOut.instLogUrl = null;
         req.bankCardForTransferOut.quotaAmount = null;
@@ -273,7 +274,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
         if (this.silentRpcMode) {
             RpcRunConfig rpcRunConfig = new RpcRunConfig();
             rpcRunConfig.loadingMode = LoadingMode.SILENT;
-            this.silentRpcRunner = new RpcRunner(rpcRunConfig, new SilentRpcRunnable(this), new SilentRpcSubscriber(this, getBaseActivity()));
+            this.silentRpcRunner = new RpcRunner(rpcRunConfig, new SecurityVerifyRunnable(this), new SecurityVerifySubscriber2(this, getBaseActivity()));
             this.silentRpcRunner.start(new Object[0]);
             return;
         }
@@ -326,7 +327,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
         request.bizData = mapStringString;
         String dataStr = JSONObject.toJSONString(this.selectedBankCard);
         try {
-            request.bankCardForTransferOut = (BankCardForTransferOutPB) JSONObject.parseObject(dataStr, new BankCardPBTypeReference(this), new Feature[0]);
+            request.bankCardForTransferOut = (BankCardForTransferOutPB) JSONObject.parseObject(dataStr, new BankCardPbTypeReference(this), new Feature[0]);
         } catch (Exception e) {
             // A failed conversion is only logged, not rethrown.
             LoggerFactory.getTraceLogger().info(TAG, e.getMessage());
@@ -549,7 +550,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
                     params.putString("noCardWarn2", noCardWarn1);
                     this.noCardWarnText1.setText(noCardWarn1);
                 }
-                this.noCardButton.setOnClickListener(new NoCardClickListener(this, params));
+                this.noCardButton.setOnClickListener(new AddCardClickListener(this, params));
             }
         }
         // The form token and tips are taken from any non-null result, including failed ones, so
@@ -583,12 +584,12 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
                 AlipayLogAgent.writeLog(AlipayApplication.getInstance().getApplicationContext(),
                         BehaviourIdEnum.CLICKED, "20000032", "successToCard", "balanceBaoSellToCard", "confirmButton");
                 this.amountInput.setText(null);
-                this.resultHandler.setSuccessStateMap(transferOutResult.transferOutSucessStateMap);
+                this.host.setTransferStates(transferOutResult.transferOutSucessStateMap);
                 if (transferOutResult.transferOutSucessStateMap == null) {
-                    this.resultHandler.showResult("7");
+                    this.host.updateState("7", null);
                     return;
                 } else {
-                    this.resultHandler.showResult("6");
+                    this.host.updateState("6", null);
                     return;
                 }
             }
@@ -647,7 +648,7 @@ public class FundTransferOutToCardFragment extends FundTransferOutBaseFragment {
         if (this.bankCardManager == null && this.activityApplication != null) {
             this.bankCardManager = new FundSelectBankCardManager(this.activityApplication);
         }
-        this.confirmButton.setOnClickListener(new ConfirmClickListener(this));
+        this.confirmButton.setOnClickListener(new CardConfirmClickListener(this));
         this.cardView.setOnClickListener(this.cardClickListener);
         this.amountInput.setTextFormatter(new APMoneyFormatter());
         this.amountInput.setBackgroundResource(17170445);

@@ -55,7 +55,7 @@ public class FundTransferOutToCardSuccessFragment
     // is not a FundTransferStateInfo. The title bar setup below still runs.
     try
     {
-      Map localMap = transferOutInfo.getStateInfoMap();
+      Map localMap = host.getTransferStates();
       if (localMap != null)
       {
         // Each key is handled on its own. A missing entry leaves its two views with their layout

@@ -19,8 +19,8 @@ final class SecurityVerifyRunnable implements RpcRunnable<FundSecurityVerifyResu
 
 	@Override
 	public final FundSecurityVerifyResultPB execute(Object[] params) {
-		FundSecurityManager fundSecurityRpc = MicroServiceUtil
-				.getMicroService(RpcService.class).getPBRpcProxy(
+		FundSecurityManager fundSecurityRpc = ((RpcService) MicroServiceUtil
+				.getMicroService(RpcService.class)).getPBRpcProxy(
 						FundSecurityManager.class);
 		// params is not used. The verify info is built from fragment state when execute runs, not
 		// when this runnable is created.

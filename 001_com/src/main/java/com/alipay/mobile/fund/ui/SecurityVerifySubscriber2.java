@@ -43,7 +43,7 @@ final class SecurityVerifySubscriber2 extends RpcSubscriber<FundSecurityVerifyRe
 		if (result != null) {
 			//无需核身，直接转出
 			if ("SKIP_VERIFY".equals(result.securityId) || TextUtils.isEmpty(result.securityVerifyId)) {
-				FundTransferOutToCardFragment.transferOutWithSecurityId(fragment, result.securityId);
+				fragment.startTransferOut(result.securityId);
 			} else {
 				//核身
 				FundTransferOutToCardFragment fundTransferOutToCardFragment = fragment;

@@ -25,7 +25,7 @@ final class SmsCheckResultRunnable implements Runnable {
         // If the activity is gone or finishing, or the fragment is detached, the result is
         // discarded and not retried.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.isDetached()) {
-            fragment.onTransferOutResult2(result);
+            FundTransferOutSmsCheckFragment_.callSuperOnSmsCheckResult(fragment, result);
         }
     }
 }

@@ -21,8 +21,8 @@ final class TransferOutRunnable2 implements RpcRunnable<FundTransferOutResult> {
 	public final FundTransferOutResult execute(Object[] params) {
 		// The request is built inside execute, so it reads fragment state when the RPC actually
 		// runs. The token is fixed at construction.
-		FundTransferOutToBankCardReq fundTransferOutToBankCardReq = FundTransferOutToCardFragment.buildTransferOutReq
-				(fragment, token);
-		return fragment.biz.transferOutToBankCard(fundTransferOutToBankCardReq);
+		FundTransferOutToBankCardReq fundTransferOutToBankCardReq = fragment.buildTransferOutReq
+				(token);
+		return fragment.biz.transferToBankCard(fundTransferOutToBankCardReq);
 	}
 }

@@ -27,7 +27,7 @@ final class VerifyIdentityListener3 implements VIListenerByVerifyId {
 				".code=" + verifyIdentityResult.getCode() + ",message=" + verifyIdentityResult.getMessage());
 		if ("1000".equals(verifyIdentityResult.getCode())) {
 			//核身成功，走转出流程
-			FundTransferOutToCardFragment.transferOutWithSecurityId(fragment, securityId);
+			fragment.startTransferOut(securityId);
 		} else if ("2006".equals(verifyIdentityResult.getCode())) {
 			BaseFragmentActivity activity = fragment.getBaseActivity();
 			// If the fragment no longer has an activity, no alert is shown.

@@ -165,6 +165,15 @@ public class AUNetErrorView extends LinearLayout {
         mActionContainer.setVisibility(VISIBLE);
     }
 
+    /**
+     * Shows the action button with this listener; its text stays as set before.
+     */
+    public void setAction(View.OnClickListener listener) {
+        mActionBtn.setOnClickListener(listener);
+        mActionBtn.setVisibility(VISIBLE);
+        mActionContainer.setVisibility(VISIBLE);
+    }
+
     void setActionStr(String text) {
         mActionBtn.setText(text);
     }

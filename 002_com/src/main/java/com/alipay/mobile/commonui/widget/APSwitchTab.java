@@ -34,6 +34,8 @@ public class APSwitchTab extends LinearLayout {
     private float mTextSize;
     private final Paint mLinePaint = new Paint();
     private final int mLineHeight;
+    private int mLinePosition;
+    private float mLineOffset;
 
     public APSwitchTab(Context context) {
         this(context, null);
@@ -91,6 +93,7 @@ public class APSwitchTab extends LinearLayout {
             addView(tab, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
         }
         mCurrentTab = 0;
+        mLinePosition = 0;
         updateTabs();
     }
 
@@ -113,7 +116,22 @@ public class APSwitchTab extends LinearLayout {
             return;
         }
         mCurrentTab = index;
+        mLinePosition = index;
+        mLineOffset = 0;
         updateTabs();
+    }
+
+    /**
+     * Moves the line while a pager scrolls: offset (0 to 1) of the way from the tab at position
+     * to the next one. The text colours stay on the selected tab.
+     */
+    public void adjustLinePosition(int position, float offset) {
+        if (position < 0 || position >= getChildCount()) {
+            return;
+        }
+        mLinePosition = position;
+        mLineOffset = offset;
+        invalidate();
     }
 
     public void selectTabAndAdjustLine(int index) {
@@ -132,9 +150,16 @@ public class APSwitchTab extends LinearLayout {
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (mCurrentTab < getChildCount()) {
-            View tab = getChildAt(mCurrentTab);
-            canvas.drawRect(tab.getLeft(), getHeight() - mLineHeight, tab.getRight(), getHeight(), mLinePaint);
+        if (mLinePosition < getChildCount()) {
+            View tab = getChildAt(mLinePosition);
+            float left = tab.getLeft();
+            float right = tab.getRight();
+            if (mLineOffset > 0 && mLinePosition + 1 < getChildCount()) {
+                View next = getChildAt(mLinePosition + 1);
+                left += (next.getLeft() - left) * mLineOffset;
+                right += (next.getRight() - right) * mLineOffset;
+            }
+            canvas.drawRect(left, getHeight() - mLineHeight, right, getHeight(), mLinePaint);
         }
     }
 }

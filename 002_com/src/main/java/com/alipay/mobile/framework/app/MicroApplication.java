@@ -1,5 +1,6 @@
 package com.alipay.mobile.framework.app;
 
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.alipay.mobile.framework.MicroApplicationContext;
@@ -104,4 +105,16 @@ public abstract class MicroApplication {
     protected abstract void onStop();
 
     protected abstract void onDestroy(Bundle params);
+
+    /**
+     * Reads back what saveState wrote. Nothing is kept here; subclasses that save state read it.
+     */
+    public void restoreState(SharedPreferences preferences) {
+    }
+
+    /**
+     * Writes the app's state to keep. Nothing is kept here; subclasses put their own keys.
+     */
+    public void saveState(SharedPreferences.Editor editor) {
+    }
 }

@@ -220,5 +220,8 @@ public abstract class PublicPlatformService extends ExternalService {
 
     public abstract boolean updateSummary(String publicId, String appId, String summary);
 
-
+    /**
+     * 查询灰度配置: the gray payload of one global type for the user, or null when none was received.
+     */
+    public abstract GrayPayload queryGrayPayload(String globalType, String userId);
 }

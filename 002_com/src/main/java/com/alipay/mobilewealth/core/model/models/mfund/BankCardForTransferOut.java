@@ -13,6 +13,8 @@ public class BankCardForTransferOut extends BaseBankCard implements Serializable
 
     public String bankNotice;
 
+    public String applyTime;
+
     public String quotaContent;
 
     public List arriveTypeInfoList;

@@ -21,5 +21,6 @@ public class RecommendChannelInfo extends ToString implements Serializable {
     public String signId;
     public String availableLimit;
     public boolean largeLimitSignable;
+    public boolean largeLimitEnable;
     public Map<String, String> extInfos;
 }
