@@ -1051,6 +1051,8 @@ public final class R {
         public static final int colorccc = 0x7f0a0401;
         public static final int social_search_Blue = 0x7f0a0402;
         public static final int social_search_Green = 0x7f0a0403;
+        public static final int titlebar_background = 0x7f0a0404;
+        public static final int colorBlack = 0x7f0a0405;
         /**
          * The same resource as the app R's xml.tab_text_color: a colour selector kept in res/xml.
          */

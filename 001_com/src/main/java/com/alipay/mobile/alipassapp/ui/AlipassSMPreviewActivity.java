@@ -37,12 +37,12 @@ public class AlipassSMPreviewActivity extends AlipassPreviewActivity
     }
     
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
     
     @Override
-    protected void initPassInfo() {
+    public void initPassInfo() {
         // req is assigned only on this path, and addSMAlipass reads its partnerId and tempId. With
         // no intent or no extras, a toast is shown and no request is sent.
         Intent extra = this.getIntent();

@@ -230,7 +230,7 @@ public class BusinessAlipassList extends O2oBaseActivity implements OnItemClickL
             {
                 AlipassInfoItem item;
                 // The adapter was created with this activity, so this reads the same passCategory.
-                if (StringUtils.equalsIgnoreCase(adapter.activity.passCategory, "MCARD"))
+                if (StringUtils.equalsIgnoreCase(adapter.list.passCategory, "MCARD"))
                 {
                     item = new AlipassInfoItem(info, false, 1);
                 }
@@ -330,7 +330,7 @@ public class BusinessAlipassList extends O2oBaseActivity implements OnItemClickL
             intent = new Intent(this, TelviLixActivity_.class);
             intent.putExtra("pass_is_cacheable", true);
         }
-        intent.putExtra("p", adapter.getInfoItem(position).getBaseInfo().getPassId());
+        intent.putExtra("p", adapter.itemAt(position).getBaseInfo().getPassId());
         intent.putExtra("b", passCategory);
         intent.putExtra("is_invalid", false);
         // The outcome arrives in onActivityResult under REQUEST_SHOW_DETAIL.

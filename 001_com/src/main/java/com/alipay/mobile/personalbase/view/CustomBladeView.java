@@ -318,4 +318,21 @@ public class CustomBladeView extends View implements APViewInterface {
     itemClickListener = l;
   }
 
+  /**
+   * Adds one entry to the bar, such as "荐" for recommended rows, and redraws it. With afterHeader
+   * it goes right behind the header entry ("↑荐☆A...", the order LettersViewHolder indexes);
+   * otherwise, or when there is no header, it goes first. A new array is made, so the shared
+   * defaults are never written.
+   */
+  public void insertLetter(String letter, boolean afterHeader) {
+    String[] letters = getLetters();
+    int index = afterHeader && !TextUtils.isEmpty(headerText) ? 1 : 0;
+    String[] newLetters = new String[letters.length + 1];
+    System.arraycopy(letters, 0, newLetters, 0, index);
+    newLetters[index] = letter;
+    System.arraycopy(letters, index, newLetters, index + 1, letters.length - index);
+    displayLetters = newLetters;
+    invalidate();
+  }
+
 }

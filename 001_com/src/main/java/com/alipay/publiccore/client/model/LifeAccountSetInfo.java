@@ -3,6 +3,7 @@ package com.alipay.publiccore.client.model;
 import com.alipay.publiccore.common.service.facade.model.ToString;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * The flags are strings, not booleans. isFollow and isLimitAddThird default to "0" and
@@ -69,5 +70,30 @@ public class LifeAccountSetInfo extends ToString implements Serializable {
     public boolean acceptDynamicMsg = false;
     
     public String servicePhone;
+
+    /**
+     * Certified mark: "1" when the account is certified; "0" by default.
+     */
+    public String certified = "0";
+
+    public String miniProgramsUrl;
+
+    public List<MiniProgramsBaseInfo> miniProgramsInfoList;
+
+    public String isShowOrgName = "0";
+
+    public String orgName;
+
+    public String isShowScopeDesc = "0";
+
+    public String orgScopeDesc;
+
+    public String orgInfoUrl;
+
+    public String publicBizType;
+
+    public String followCount;
+
+    public List<ExternServiceInfo> externServiceInfoList;
 
 }

@@ -128,6 +128,37 @@ public final class LifeHomeResult extends Message
 
     @ProtoField(tag=10, type=Message.Datatype.BOOL)
     public Boolean uploadGis;
+    public static final int TAG_BANNERINFOITEMLIST = 24;
+    public static final int TAG_TOPICINFOLIST = 25;
+    public static final int TAG_GEOLOCATIONPERMISSION = 26;
+    public static final int TAG_TEXTMENUKEY = 27;
+    public static final int TAG_ICONMENUKEY = 28;
+    public static final int TAG_FOLLOWSOURCEINFO = 29;
+    public static final int TAG_FORCEFOLLOWDESC = 30;
+
+    @ProtoField(label=Message.Label.REPEATED, tag=24)
+    public List<BannerInfoItem> bannerInfoItemLIst;
+
+    @ProtoField(label=Message.Label.REPEATED, tag=25)
+    public List<TopicInfo> topicInfoList;
+
+    /**
+     * Whether the page may add the user's location (gis) to its requests.
+     */
+    @ProtoField(tag=26, type=Message.Datatype.BOOL)
+    public Boolean geolocationPermission;
+
+    @ProtoField(tag=27, type=Message.Datatype.STRING)
+    public String textMenuKey;
+
+    @ProtoField(tag=28, type=Message.Datatype.STRING)
+    public String iconMenuKey;
+
+    @ProtoField(tag=29)
+    public FollowSourceInfo followSourceInfo;
+
+    @ProtoField(tag=30, type=Message.Datatype.STRING)
+    public String forceFollowDesc;
 
     /**
      * Assigns every DEFAULT_ constant declared without an initialiser, and each must be assigned
@@ -186,6 +217,13 @@ public final class LifeHomeResult extends Message
         this.iconMenuList = copyOf(other.iconMenuList);
         this.showStyle = other.showStyle;
         this.chatButton = other.chatButton;
+        this.bannerInfoItemLIst = copyOf(other.bannerInfoItemLIst);
+        this.topicInfoList = copyOf(other.topicInfoList);
+        this.geolocationPermission = other.geolocationPermission;
+        this.textMenuKey = other.textMenuKey;
+        this.iconMenuKey = other.iconMenuKey;
+        this.followSourceInfo = other.followSourceInfo;
+        this.forceFollowDesc = other.forceFollowDesc;
     }
 
     /**

@@ -12,10 +12,14 @@ public final class MessageAction extends Message {
     public static final Long DEFAULT_COMMENTCOUNT = Long.valueOf(0);
     public static final String DEFAULT_CONTENTID = "";
     public static final Long DEFAULT_LIKEDCOUNT = Long.valueOf(0);
+    public static final String DEFAULT_NEWVIEWINFO = "";
+    public static final String DEFAULT_VIEWINFO = "";
     public static final int TAG_ALREADYLIKED = 2;
     public static final int TAG_COMMENTCOUNT = 4;
     public static final int TAG_CONTENTID = 1;
     public static final int TAG_LIKEDCOUNT = 3;
+    public static final int TAG_NEWVIEWINFO = 6;
+    public static final int TAG_VIEWINFO = 5;
     @ProtoField(tag = 2, type = Datatype.BOOL)
     public Boolean alreadyLiked;
     @ProtoField(tag = 4, type = Datatype.INT64)
@@ -24,6 +28,10 @@ public final class MessageAction extends Message {
     public String contentId;
     @ProtoField(tag = 3, type = Datatype.INT64)
     public Long likedCount;
+    @ProtoField(tag = 6, type = Datatype.STRING)
+    public String newViewInfo;
+    @ProtoField(tag = 5, type = Datatype.STRING)
+    public String viewInfo;
 
     public MessageAction() {
     }
@@ -39,6 +47,8 @@ public final class MessageAction extends Message {
             this.alreadyLiked = obj.alreadyLiked;
             this.likedCount = obj.likedCount;
             this.commentCount = obj.commentCount;
+            this.viewInfo = obj.viewInfo;
+            this.newViewInfo = obj.newViewInfo;
         }
     }
 
@@ -59,6 +69,12 @@ public final class MessageAction extends Message {
                 break;
             case TAG_COMMENTCOUNT:
                 this.commentCount = (Long) value;
+                break;
+            case TAG_VIEWINFO:
+                this.viewInfo = (String) value;
+                break;
+            case TAG_NEWVIEWINFO:
+                this.newViewInfo = (String) value;
                 break;
         }
         return this;

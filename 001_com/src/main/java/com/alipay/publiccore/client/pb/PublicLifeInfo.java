@@ -3,6 +3,8 @@ package com.alipay.publiccore.client.pb;
 import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
+import java.util.List;
+
 /**
  * Wire message with four optional strings; unset fields stay null, and the DEFAULT_ constants are
  * never assigned here.
@@ -24,6 +26,16 @@ public final class PublicLifeInfo extends Message {
     public static final int TAG_CATEGORY = 3;
 
     public static final int TAG_BACKGROUNDURL = 4;
+
+    public static final int TAG_XIANYUURL = 5;
+
+    public static final int TAG_CERTIFIED = 6;
+
+    public static final int TAG_EXTERNICONURLLIST = 7;
+
+    public static final int TAG_ISSHOWORGNAME = 8;
+
+    public static final int TAG_ORGNAME = 9;
 
     /**
      * 公共号名称
@@ -49,6 +61,27 @@ public final class PublicLifeInfo extends Message {
     @ProtoField(tag = 4, type = Message.Datatype.STRING)
     public String backgroundUrl;
 
+    @ProtoField(tag = 5, type = Message.Datatype.STRING)
+    public String xianyuUrl;
+
+    /**
+     * Certified mark.
+     */
+    @ProtoField(tag = 6, type = Message.Datatype.STRING)
+    public String certified;
+
+    /**
+     * Icon image urls shown beside the logo.
+     */
+    @ProtoField(label = Message.Label.REPEATED, tag = 7, type = Message.Datatype.STRING)
+    public List<String> externIconUrlList;
+
+    @ProtoField(tag = 8, type = Message.Datatype.STRING)
+    public String isShowOrgName;
+
+    @ProtoField(tag = 9, type = Message.Datatype.STRING)
+    public String orgName;
+
     public PublicLifeInfo() {
     }
 
@@ -61,6 +94,11 @@ public final class PublicLifeInfo extends Message {
         this.logoUrl = builder.logoUrl;
         this.category = builder.category;
         this.backgroundUrl = builder.backgroundUrl;
+        this.xianyuUrl = builder.xianyuUrl;
+        this.certified = builder.certified;
+        this.externIconUrlList = copyOf(builder.externIconUrlList);
+        this.isShowOrgName = builder.isShowOrgName;
+        this.orgName = builder.orgName;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.alipay.mobile.antui.basic;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.alipay.mobile.antui.api.OnLoadImageListener;
 import com.alipay.mobile.beehive.template.view.RightIconContainerView;
 
 /**
@@ -10,6 +11,8 @@ import com.alipay.mobile.beehive.template.view.RightIconContainerView;
  * beehive RightIconContainerView.
  */
 public class AURightIconContainerView extends RightIconContainerView {
+
+    OnLoadImageListener mOnLoadImageListener;
 
     public AURightIconContainerView(Context context) {
         super(context);
@@ -21,5 +24,13 @@ public class AURightIconContainerView extends RightIconContainerView {
 
     public AURightIconContainerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    /**
+     * The loader that the owning widget uses for url images; the container keeps the one it is
+     * given when it is set up.
+     */
+    public void setOnLoadImageListener(OnLoadImageListener onLoadImageListener) {
+        this.mOnLoadImageListener = onLoadImageListener;
     }
 }

@@ -47,5 +47,6 @@ public class NotifyMsgEntry extends BaseMsgEntry {
 	public String publicId = null;
 	public String toUserId = null;
 	public String createTime = null;
+	public String appId = null;
 
 }

@@ -13,4 +13,5 @@ public class PassInfo extends ToString implements Serializable {
     public PassBaseInfo passBaseInfo;
     public String presentSuport;
     public String operations;
+    public String primaryFields;
 }

@@ -17,4 +17,5 @@ public class UserAccountLayoutReq extends BaseQuery implements Serializable {
     public String     cityId;
     public String     publicId;
     public String     userId;
+    public String     clientVersion;
 }

@@ -4,6 +4,8 @@ import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobile.framework.service.annotation.ResetCookie;
 import com.alipay.mobileapp.biz.rpc.userlogin.vo.UserLoginGWReqPb;
 import com.alipay.mobileapp.biz.rpc.userlogin.vo.UserLoginGWResultPb;
+import com.alipay.mobileapp.biz.rpc.unifylogin.vo.UserLogoutGWReq;
+import com.alipay.mobileapp.biz.rpc.unifylogin.vo.UserLogoutGWResult;
 import com.alipay.mobilegw.biz.shared.processer.login.UserLoginReq;
 import com.alipay.mobilegw.biz.shared.processer.login.UserLoginResult;
 
@@ -25,5 +27,11 @@ public interface UserUnifyLoginFacade {
 	 */
 	@OperationType("alipay.user.login.pb")
 	public UserLoginGWResultPb loginPb(UserLoginGWReqPb userLoginGWReqPb);
+
+	/**
+	 * 登出
+	 */
+	@OperationType("alipay.user.logout")
+	public UserLogoutGWResult logout(UserLogoutGWReq userLogoutGWReq);
 
 }

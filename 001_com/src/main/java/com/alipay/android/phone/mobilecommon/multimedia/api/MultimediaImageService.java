@@ -10,10 +10,12 @@ import com.alipay.android.phone.mobilecommon.multimedia.api.data.APMultimediaTas
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageDownLoadCallback;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APImageUploadCallback;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.ImageWorkerPlugin;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APCacheBitmapReq;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageLoadRequest;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageQuery;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageQueryResult;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageUpRequest;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.CacheImageOptions;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.Size;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions;
 import com.alipay.mobile.framework.service.ext.ExternalService;
@@ -89,6 +91,12 @@ public abstract class MultimediaImageService extends ExternalService {
 
     /** The bitmap scaled to the given width and height. */
     public abstract Bitmap zoomBitmap(Bitmap bitmap, int width, int height);
+
+    /** The bitmap of the request's path that is already cached, or null; nothing is downloaded. */
+    public abstract Bitmap loadCacheBitmap(APCacheBitmapReq req);
+
+    /** Puts the bitmap into the image cache under the path, as the options say, counted under the business. */
+    public abstract void saveImageCache(Bitmap bitmap, String path, CacheImageOptions options, String business);
 
     /** Stops loading images while the list is flung and passes scroll events on to the listener. */
     public abstract void optimizeView(AbsListView view, AbsListView.OnScrollListener listener);

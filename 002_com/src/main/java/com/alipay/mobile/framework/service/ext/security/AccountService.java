@@ -29,4 +29,10 @@ public abstract class AccountService extends ExternalService {
 
     /** Writes the user's gesture settings; true when they were written. */
     public abstract boolean updateUserGesture(UserInfo userInfo);
+
+    /**
+     * Checks the login password of the given logon id; the result comes back through
+     * callBack.loginPwdValidateCallBack.
+     */
+    public abstract void loginPwdValidate(String logonId, String loginPwd, AccountCallBack callBack);
 }

@@ -1596,4 +1596,40 @@ public final class ChannelTracker {
         }
         return msgType;
     }
+
+    /**
+     * A share of a public account page through a channel, reported whether or not it succeeded.
+     */
+    public static void reportShareChannel(String shareUrl, String channel) {
+        Behavor behavor = new Behavor();
+        behavor.setSeedID("PublicShareChannel");
+        behavor.setBehaviourPro("Channels");
+        behavor.addExtParam("url", shareUrl);
+        behavor.addExtParam("channel", channel);
+        behavor.setLoggerLevel(2);
+        LoggerFactory.getBehavorLogger().event(null, behavor);
+    }
+
+    public static void reportShareSuccess(String shareUrl, String channel) {
+        Behavor behavor = new Behavor();
+        behavor.setSeedID("PublicShareSuccess");
+        behavor.setBehaviourPro("Channels");
+        behavor.addExtParam("url", shareUrl);
+        behavor.addExtParam("channel", channel);
+        behavor.setLoggerLevel(2);
+        LoggerFactory.getBehavorLogger().event(null, behavor);
+    }
+
+    /**
+     * A share of a TMLIFE_HOME page; shareType is the numeric share type.
+     */
+    public static void reportHomeShare(String shareType, String shareUrl) {
+        Behavor behavor = new Behavor();
+        behavor.setSeedID("TMLifeHomeShare");
+        behavor.setBehaviourPro("Channels");
+        behavor.addExtParam("shareType", shareType);
+        behavor.addExtParam("url", shareUrl);
+        behavor.setLoggerLevel(2);
+        LoggerFactory.getBehavorLogger().event(null, behavor);
+    }
 }

@@ -46,7 +46,7 @@ public class BizTemplateCG extends BaseSelectTemplate {
     }
 
     @Override
-    public final void onResult(BaseSelectActivity activity, int intentResult) {
+    public final void onHeaderItemClick(BaseSelectActivity activity, int intentResult) {
         // Only result 1 opens group selection; other results are ignored.
         if (intentResult == 1) {
             openGroupSelect(activity);

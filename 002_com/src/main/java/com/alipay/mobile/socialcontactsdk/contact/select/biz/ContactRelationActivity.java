@@ -368,7 +368,7 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
 
     protected abstract void buildHeaders();
 
-    protected final void addAccountsFromCombined(List accounts) {
+    protected final void onAccountsSelected(List accounts) {
         // Skipped without notice when the DAO is unusable.
         if (getAccountDao().checkIsGood()) {
             getAccountDao().insertNewAccountFromCombined(accounts);

@@ -110,7 +110,7 @@ public class CombinedSelectActivity extends ContactSelectActivity {
         }
     }
 
-    private void saveCombinedAccounts(List accounts) {
+    final void refreshSelectedMembers(List accounts) {
         // Accounts are written only when the account DAO reports itself usable.
         if(this.getAccountDao().checkIsGood()) {
             this.getAccountDao().insertNewAccountFromCombined(accounts);
@@ -239,8 +239,8 @@ public class CombinedSelectActivity extends ContactSelectActivity {
     }
 
     @Override
-    protected final boolean buildHeaders() {
-        super.buildHeaders();
+    protected final boolean isBusy() {
+        super.isBusy();
         this.executeTask(new CombinedSelectedMembersTask(this));
         boolean defaultSelection = true;
         // Only modes 1 and 3 start mixed group creation and return true.
@@ -482,7 +482,7 @@ public class CombinedSelectActivity extends ContactSelectActivity {
                 }
             }
 
-            this.selectWidget.refresh();
+            this.chooseBarHolder.refresh();
             this.prepareSession();
         }
     }

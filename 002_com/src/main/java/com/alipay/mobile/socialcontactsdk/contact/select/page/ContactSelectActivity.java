@@ -218,7 +218,12 @@ public abstract class ContactSelectActivity extends BaseSelectActivity {
         return false;
     }
 
-    protected boolean buildHeaders() {
+    /**
+     * Asked by the confirm button before confirmSelection. Subclasses return true when they take
+     * the confirmation over themselves (page types 1 and 3 start group creation), so the plain
+     * confirm is skipped.
+     */
+    protected boolean isBusy() {
 		fillSessionFlags();
 		return false;
 	}
@@ -358,7 +363,11 @@ public abstract class ContactSelectActivity extends BaseSelectActivity {
         getContactService().updateAccountSearchIndexAsync();
     }
 
-    public final int getDataSource() {
+    /**
+     * The page's data source (c_data_source) also says how a group is created from it: 1, the
+     * known-mobile list, goes through mCreate.
+     */
+    public final int getCreateType() {
         return dataSource;
     }
 

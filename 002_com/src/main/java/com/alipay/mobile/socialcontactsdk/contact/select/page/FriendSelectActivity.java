@@ -108,8 +108,8 @@ public class FriendSelectActivity extends ContactSelectActivity {
     }
 
     @Override
-    protected final boolean buildHeaders() {
-        super.buildHeaders();
+    protected final boolean isBusy() {
+        super.isBusy();
         boolean result = false;
         // Only page types 1 and 3 get the group header.
         if (pageType == 3 || pageType == 1) {

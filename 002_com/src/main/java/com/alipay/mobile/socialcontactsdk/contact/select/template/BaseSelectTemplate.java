@@ -30,7 +30,7 @@ public abstract class BaseSelectTemplate implements SelectConstants {
     /**
      * Caller's bundle. buildBaseArgs removes activity_flags, start_activity_with_anim and
      * origin_selected_ext from it, so only the first page built from it gets those keys. Later
-     * pages opened from onResult do not.
+     * pages opened from onHeaderItemClick do not.
      */
     public Bundle arguments;
     public SelectSession session;
@@ -54,7 +54,7 @@ public abstract class BaseSelectTemplate implements SelectConstants {
      * @param activity 当前的Activity
      * @param requestCode requestCode
      */
-    public void onResult(BaseSelectActivity activity, int requestCode) {}
+    public void onHeaderItemClick(BaseSelectActivity activity, int requestCode) {}
 
     public void openGroupMemberSelect(BaseSelectActivity activity) {}
 

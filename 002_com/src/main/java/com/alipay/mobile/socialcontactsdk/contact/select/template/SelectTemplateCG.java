@@ -71,7 +71,7 @@ public class SelectTemplateCG extends BaseSelectTemplate {
     }
 
     @Override
-    public final void onResult(BaseSelectActivity activity, int requestCode) {
+    public final void onHeaderItemClick(BaseSelectActivity activity, int requestCode) {
         // Codes 1 and 8 both lead to group select. Codes 2 and 4 cast to ContactSelectActivity, so
         // they must only come from that page.
         if (requestCode == 1 || requestCode == 8) {

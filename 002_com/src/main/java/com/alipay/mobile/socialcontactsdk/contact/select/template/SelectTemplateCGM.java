@@ -54,7 +54,7 @@ public class SelectTemplateCGM extends BaseSelectTemplate {
     }
 
     @Override
-    public final void onResult(BaseSelectActivity activity, int requestCode) {
+    public final void onHeaderItemClick(BaseSelectActivity activity, int requestCode) {
         // Every request code opens group select; the request code is not checked.
         openGroupSelect(activity);
     }

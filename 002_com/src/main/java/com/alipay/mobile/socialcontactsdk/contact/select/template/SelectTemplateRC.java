@@ -36,7 +36,7 @@ public class SelectTemplateRC extends BaseSelectTemplate {
     }
 
     @Override
-    public final void onResult(BaseSelectActivity activity, int requestCode) {
+    public final void onHeaderItemClick(BaseSelectActivity activity, int requestCode) {
         // Only request code 32 moves on to contact select; other codes do nothing.
         if (requestCode == 32) {
             openContactSelect(activity);

@@ -48,7 +48,7 @@ public class SelectTemplateRCG extends BaseSelectTemplate {
     }
 
     @Override
-    public final void onResult(BaseSelectActivity activity, int requestCode) {
+    public final void onHeaderItemClick(BaseSelectActivity activity, int requestCode) {
         // Code 64 opens contact select and code 1 opens group select; any other code is ignored.
         if (requestCode == 64) {
             openContactSelect(activity);

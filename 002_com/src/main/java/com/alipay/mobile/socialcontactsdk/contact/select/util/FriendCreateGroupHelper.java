@@ -140,7 +140,7 @@ public class FriendCreateGroupHelper extends BaseCreateGroupHelper {
             SelectCreateReq selectCreateReq = new SelectCreateReq();
             // User ids are the map keys, in the order they were put into members.
             selectCreateReq.userIds = new ArrayList(members.keySet());
-            selectCreateReq.bizType = activity.parentActivity;
+            selectCreateReq.bizType = activity.bizType;
             GroupCreateResult result = selectCreateRpcService.create(selectCreateReq);
             activity.dismissProgressDialog();
             if (result == null || !result.success) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APDisplayer;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.ImageWorkerPlugin;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.CutScaleType;
 
 import java.util.Map;
@@ -28,6 +29,7 @@ public class DisplayImageOptions {
     private boolean usingSourceType;
     private Map<String, String> extInfo;
     private Context context;
+    private ImageWorkerPlugin processor;
 
     /** Options with no size, cut or default drawable: the image is shown as it comes. */
     public static DisplayImageOptions createSimple() {
@@ -166,6 +168,12 @@ public class DisplayImageOptions {
 
         public Builder setContext(Context context) {
             options.context = context;
+            return this;
+        }
+
+        /** The plugin that works on the loaded bitmap before it is shown and cached. */
+        public Builder setProcessor(ImageWorkerPlugin processor) {
+            options.processor = processor;
             return this;
         }
 

@@ -28,6 +28,7 @@ public class FollowAccountShowModel {
     public String latestMsgShowType;
     public String msgSummary;
     public String showInfoExt;
+    public String realTimeData;
     public int unReadMsgCount;
     public int unreadReplyCount;
     public int unreadFeedsCount;

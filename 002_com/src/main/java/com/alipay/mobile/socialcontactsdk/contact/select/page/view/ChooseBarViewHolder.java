@@ -53,6 +53,20 @@ public class ChooseBarViewHolder implements TextWatcher {
         this.chooseWidget.refreshFriendChooseWidget(list);
     }
 
+    /**
+     * Redraws the bar from the activity's current picks.
+     */
+    public final void refresh() {
+        refreshFriends(this.activity.friendInfoList);
+    }
+
+    /**
+     * Loads the page's data again, as a tap on the empty text does.
+     */
+    public final void reload() {
+        this.activity.loadSelectData();
+    }
+
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
