@@ -984,6 +984,7 @@ public final class R {
         public static final int btn_positive = 0x7f06041a;
         public static final int btn_negative = 0x7f06041b;
         public static final int table_arrow = 0x7f06041c;
+        public static final int close_pwd_input = 0x7f06041d;
     }
 
     public static final class layout {
@@ -1002,6 +1003,8 @@ public final class R {
         public static final int ap_social_tag_search_bar_tag = 0x7f03040a;
         public static final int ap_alert_dialog = 0x7f03040b;
         public static final int refresh_loading = 0x7f03040c;
+        public static final int dialog_six_no_pwd_input = 0x7f03040d;
+        public static final int dialog_normal_pwd_input = 0x7f03040e;
     }
 
     public static final class style {

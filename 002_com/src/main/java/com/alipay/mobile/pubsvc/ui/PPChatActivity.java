@@ -84,7 +84,7 @@ import com.alipay.mobile.publicsvc.ppchat.proguard.message.MessageEntryParser;
 import com.alipay.mobile.publicsvc.ppchat.proguard.message.PublicAccountManager;
 import com.alipay.mobile.publicsvc.ppchat.proguard.message.ResultListener;
 import com.alipay.mobile.publicsvc.ppchat.proguard.model.PagingParam;
-import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ColorIds;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ColorResources;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DimenResources;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DrawableIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.LayoutIds;
@@ -638,7 +638,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
                         SpannableString text;
                         if (highlight) {
                             text = new SpannableString(firstMessage);
-                            text.setSpan(new ForegroundColorSpan(getResources().getColor(ColorIds.store_tip_discount_red)), 0, highlightEnd, 17);
+                            text.setSpan(new ForegroundColorSpan(getResources().getColor(ColorResources.store_tip_discount_red)), 0, highlightEnd, 17);
                         } else {
                             text = new SpannableString(firstMessage);
                         }

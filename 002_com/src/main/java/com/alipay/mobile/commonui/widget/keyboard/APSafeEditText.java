@@ -72,6 +72,14 @@ public class APSafeEditText extends APEditText {
     }
 
     /**
+     * Gaining focus never shows a keyboard here by itself: it is shown only through
+     * showSafeKeyboard.
+     */
+    public boolean isAutoShowSafeKeyboard() {
+        return false;
+    }
+
+    /**
      * Shows the safe keyboard with the OK key enabled as set by setOnShowEnableOk, or the system
      * input method while the safe keyboard is not in use.
      */

@@ -360,4 +360,11 @@ public final class PubSvcUtil {
         // Only exactly "1" is true. Null, "true" and " 1" are false.
         return TextUtils.equals("1", flag);
     }
+
+    /**
+     * A follow record's userVip flag: only exactly "1" marks the user as VIP of the account.
+     */
+    public static boolean isVip(String userVip) {
+        return isTrueFlag(userVip);
+    }
 }

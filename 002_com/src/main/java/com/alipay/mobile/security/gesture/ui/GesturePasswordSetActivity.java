@@ -51,7 +51,7 @@ public class GesturePasswordSetActivity extends BaseGestureActivity {
 	 * param1 is the "from" extra. It is "" when the intent has no extras and null when the extras
 	 * lack the key.
 	 */
-	private void logUnlockModeChange(String param2, String param3) {
+	void logUnlockModeChange(String param2, String param3) {
 		Behavor commonUI = new Behavor();
 		commonUI.setBehaviourPro("AccountSecurity");
 		commonUI.setLoggerLevel(2);
@@ -67,7 +67,7 @@ public class GesturePasswordSetActivity extends BaseGestureActivity {
 		LoggerFactory.getBehavorLogger().event("event", commonUI);
 	}
 	
-	private void logSceneModeChange(String param2, String param3) {
+	void logSceneModeChange(String param2, String param3) {
 		Behavor commonUI = new Behavor();
 		commonUI.setBehaviourPro("AccountSecurity");
 		commonUI.setLoggerLevel(2);

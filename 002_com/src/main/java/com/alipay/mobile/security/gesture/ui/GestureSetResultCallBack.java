@@ -19,8 +19,8 @@ final class GestureSetResultCallBack implements GestureCallBack {
 			LoggerFactory.getTraceLogger().error("GesturePasswordSetActivity", "settingGesture error");
 			this.activity.sendSecurityLogoutBroadcast();
 		} else if (!flag) {
-			GesturePasswordSetActivity.logUnlockModeChange(this.activity, "none", "gesture");
-			GesturePasswordSetActivity.logSceneModeChange(this.activity, "none", "convenient");
+			this.activity.logUnlockModeChange("none", "gesture");
+			this.activity.logSceneModeChange("none", "convenient");
 		}
 	}
 }

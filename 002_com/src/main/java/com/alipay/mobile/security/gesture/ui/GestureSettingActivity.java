@@ -71,7 +71,7 @@ public class GestureSettingActivity extends BaseActivity
         LoggerFactory.getTraceLogger().debug("GestureSettingActivity",
                 "用户跳过了手势，更新数据库，手势密码设置为空，设置已跳过");
         GestureDataCenter.getInstance().setNeedAuthGesture(false);
-        new Thread(new SkipGestureTask(activity)).start();
+        new Thread(new SkipGestureRunnable(activity)).start();
         activity.sendLocalBroadcast("com.alipay.mobile.GESTURE_SETTING_SUCESS", "state=skipGestureAction");
         activity.exitActivity();
     }

@@ -28,6 +28,6 @@ final class GestureSwitchListener implements APAbsTableView.OnSwitchListener {
 			trackIdString = "HIDE";
 		}
 		this.activity.logGestureBehavor("MM-1031-2", "20000169", "SSMMXSSS", trackIdString);
-		GesturePasswordSetActivity.startGestureSetting(this.activity, isChecked);
+		this.activity.startGestureSetting(isChecked);
 	}
 }

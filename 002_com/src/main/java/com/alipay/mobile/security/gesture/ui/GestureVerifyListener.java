@@ -45,7 +45,7 @@ final class GestureVerifyListener implements PatternInputListener {
                     isEqual = SecurityCommonUtil.getMD5Str(password).equals(result);
                 }
                 if (isEqual) {
-                    GestureVerifyActivity.onUnlockSuccess(this.activity, this.userInfo);
+                    GestureVerifyActivity.onGestureVerified(this.activity, this.userInfo);
                     return;
                 }
             } catch (Exception e) {
@@ -55,19 +55,19 @@ final class GestureVerifyListener implements PatternInputListener {
                 LoggerFactory.getTraceLogger().debug("GestureVerifyActivity", "onLockDone 异常:" + th.getMessage());
             }
         }
-        int num = GestureVerifyActivity.getErrorNum(this.userInfo);
+        int num = GestureVerifyActivity.readErrorNum(this.userInfo);
         if (1000 == num) {
             LoggerFactory.getTraceLogger().info("GestureVerifyActivity", "手势数据被篡改，taobao黑匣子解密次数失败，通知gestureActivity跳登录");
-            GestureVerifyActivity.onMaxErrorReached(this.activity, this.userInfo, true);
+            GestureVerifyActivity.onErrorLimitReached(this.activity, this.userInfo, true);
             return;
         }
         num++;
-        GestureVerifyActivity.saveErrorNum(this.activity, this.userInfo, num);
+        GestureVerifyActivity.updateErrorNum(this.activity, this.userInfo, num);
         if (num >= 5) {
-            GestureVerifyActivity.onMaxErrorReached(this.activity, this.userInfo, false);
+            GestureVerifyActivity.onErrorLimitReached(this.activity, this.userInfo, false);
         } else if (this.activity.topTextView != null) {
-            GestureVerifyActivity.onRetryPattern(this.activity, this.userInfo);
-            GestureVerifyActivity.updateTopText(this.activity, this.activity.topTextView);
+            GestureVerifyActivity.showErrorTip(this.activity, this.userInfo);
+            GestureVerifyActivity.showCheckError(this.activity, this.activity.topTextView);
         } else {
             this.activity.lockView.clear();
         }

@@ -14,6 +14,6 @@ final class ModifyPasswordClickListener implements View.OnClickListener {
 		// bizType is set before startGestureSetting, which is called with false as the checked
 		// state.
 		this.activity.bizType = GesturePasswordSetActivity.BizType.MODIFYPASSWORD;
-		GesturePasswordSetActivity.startGestureSetting(this.activity, false);
+		this.activity.startGestureSetting(false);
 	}
 }

@@ -17,12 +17,12 @@ final class SetPatternListener implements SetViewListener {
                 return;
             case SETSUCCESS:
                 if (key != null) {
-                    GestureSettingActivity.onPatternSet(this.activity, key);
+                    GestureSettingActivity.saveGesture(this.activity, key);
                     return;
                 }
                 return;
             case SKIPCLICK:
-                GestureSettingActivity.onSkipClicked(this.activity);
+                GestureSettingActivity.skipGesture(this.activity);
                 return;
             default:
                 return;

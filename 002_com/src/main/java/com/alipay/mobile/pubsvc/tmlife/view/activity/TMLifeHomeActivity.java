@@ -63,7 +63,7 @@ import com.alipay.mobile.pubsvc.tmlife.presenter.FollowCallback;
 import com.alipay.mobile.pubsvc.tmlife.presenter.HomePresenter;
 import com.alipay.mobile.pubsvc.tmlife.presenter.PublishDynamicsPersenter;
 import com.alipay.mobile.pubsvc.tmlife.presenter.RpcResultCallback;
-import com.alipay.mobile.pubsvc.tmlife.presenter.TMLifeBasePresenter;
+import com.alipay.mobile.pubsvc.tmlife.presenter.BasePresenter2;
 import com.alipay.mobile.recyclabilitylist.model.BaseCardModelWrapper;
 import com.alipay.mobile.socialcardwidget.db.model.BaseCard;
 import com.alipay.mobile.socialcommonsdk.api.view.PubFailHeaderView;
@@ -139,7 +139,7 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
     PublishDynamicsPersenter dynamicsPresenter = new PublishDynamicsPersenter(this);
 
     @Override
-    protected final TMLifeBasePresenter createPresenter(ChatActivityCallback activity) {
+    protected final BasePresenter2 createPresenter(ChatActivityCallback activity) {
         // The presenter is kept in homePresenter as well as returned, because the follow, paging
         // and delete requests below reach its rpcManager directly.
         homePresenter = new HomePresenter(activity);
