@@ -909,8 +909,39 @@ public final class R {
      * so each value is the one com.eg.android.AlipayGphone.R holds for the same name; a name that R
      * lacks takes a new id from entry 0x0400 of its type up.
      */
+    /**
+     * The view style attribute that CirclePageIndicator's two-argument constructor passes as its
+     * default style: ViewPagerIndicator's first id (position 0), in this bundle's own package byte, so
+     * only this class holds it.
+     */
+    public static final class attr {
+        public static final int vpiCirclePageIndicatorStyle = 620822738;
+    }
+
+    /**
+     * CirclePageIndicator's defaults for centered and snap, from entry 0x0e00 of type 0x0e.
+     */
+    public static final class bool {
+        public static final int default_circle_indicator_centered = 0x7f0e0e00;
+        public static final int default_circle_indicator_snap = 0x7f0e0e01;
+    }
+
+    /**
+     * CirclePageIndicator's default orientation, from entry 0x0e00 of the app R's integer type.
+     */
+    public static final class integer {
+        public static final int default_circle_indicator_orientation = 0x7f0c0e00;
+    }
+
     public static final class dimen {
         public static final int toast_hover = 0x7f0b0400;
+        public static final int default_circle_indicator_stroke_width = 0x7f0b0e00;
+        public static final int default_circle_indicator_radius = 0x7f0b0e01;
+        public static final int share_singleline_height = 0x7f0b0e02;
+        public static final int indicator_radius = 0x7f0b0e03;
+        public static final int share_top_padding = 0x7f0b0e04;
+        public static final int share_side_padding = 0x7f0b0e05;
+        public static final int share_vertical_spacing = 0x7f0b0e06;
         public static final int popmenu_margin_left = 0x7f0b0007;
         public static final int popmenu_margin_right = 0x7f0b0009;
         public static final int popmenu_margin_top_btn = 0x7f0b000a;
@@ -985,6 +1016,9 @@ public final class R {
         public static final int btn_negative = 0x7f06041b;
         public static final int table_arrow = 0x7f06041c;
         public static final int close_pwd_input = 0x7f06041d;
+        public static final int myviewpager = 0x7f060e00;
+        public static final int indicator = 0x7f060e01;
+        public static final int share_above_bg = 0x7f060e02;
     }
 
     public static final class layout {
@@ -1005,6 +1039,7 @@ public final class R {
         public static final int refresh_loading = 0x7f03040c;
         public static final int dialog_six_no_pwd_input = 0x7f03040d;
         public static final int dialog_normal_pwd_input = 0x7f03040e;
+        public static final int layout_share_select = 0x7f030e00;
     }
 
     public static final class style {
@@ -1056,6 +1091,13 @@ public final class R {
         public static final int social_search_Green = 0x7f0a0403;
         public static final int titlebar_background = 0x7f0a0404;
         public static final int colorBlack = 0x7f0a0405;
+        /**
+         * CirclePageIndicator's default page, fill and stroke colours.
+         */
+        public static final int default_circle_indicator_page_color = 0x7f0a0e00;
+        public static final int default_circle_indicator_fill_color = 0x7f0a0e01;
+        public static final int default_circle_indicator_stroke_color = 0x7f0a0e02;
+        public static final int indicator_stroke = 0x7f0a0e03;
         /**
          * The same resource as the app R's xml.tab_text_color: a colour selector kept in res/xml.
          */

@@ -280,4 +280,61 @@ public final class FingerPrintServiceImpl extends FingerPrintService {
         }
         LoggerFactory.getTraceLogger().info(this.tag, "context hashcode not equal, ignore cancel");
     }
+
+    /**
+     * Creates the unlocker for the current user when there is none. Checked twice, the second
+     * time under the instance lock, so concurrent tasks create at most one. Creation errors are
+     * logged and leave the unlocker null, which callers check.
+     */
+    static void ensureUnlocker(FingerPrintServiceImpl fingerPrintServiceImpl) {
+        if (fingerPrintServiceImpl.unlocker == null && !TextUtils.isEmpty(fingerPrintServiceImpl.userId)) {
+            synchronized (instance) {
+                if (fingerPrintServiceImpl.unlocker == null && !TextUtils.isEmpty(fingerPrintServiceImpl.userId)) {
+                    try {
+                        LoggerFactory.getTraceLogger().info("FingerPrintServiceImpl", "FingerprintUnlocker create start");
+                        fingerPrintServiceImpl.unlocker = FingerprintUnlocker.create(fingerPrintServiceImpl.appContext, fingerPrintServiceImpl.userId);
+                        LoggerFactory.getTraceLogger().info("FingerPrintServiceImpl", "FingerprintUnlocker create end");
+                    } catch (Throwable e) {
+                        LoggerFactory.getTraceLogger().error("FingerPrintServiceImpl", e);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Ends a registration that did not start or was declined: the register callback is answered
+     * false.
+     */
+    static void finishRegister(FingerPrintServiceImpl fingerPrintServiceImpl) {
+        fingerPrintServiceImpl.callBackRegisterResult(false);
+    }
+
+    /**
+     * Ends an authentication that could not start: authentication is idle again and the
+     * authenticate callback is answered false.
+     */
+    static void finishAuthenticate(FingerPrintServiceImpl fingerPrintServiceImpl) {
+        fingerPrintServiceImpl.authIdle = true;
+        fingerPrintServiceImpl.callBackAuthenticateResult(false);
+    }
+
+    /**
+     * Starts a new attempt: a fresh DoAuthCallback, whose hashCode becomes the only one that
+     * counts, contextId tied to the bound activity, and a new track id for the behavior log.
+     */
+    static void setRegistering(FingerPrintServiceImpl fingerPrintServiceImpl, boolean isDoRegister) {
+        LoggerFactory.getTraceLogger().info("FingerPrintServiceImpl", "createAuthCallBack isDoRegister=" + isDoRegister);
+        fingerPrintServiceImpl.authCallback = new DoAuthCallback(fingerPrintServiceImpl, isDoRegister);
+        fingerPrintServiceImpl.state.callbackId = fingerPrintServiceImpl.authCallback.hashCode();
+        if (fingerPrintServiceImpl.activity != null) {
+            fingerPrintServiceImpl.state.contextId = fingerPrintServiceImpl.activity.hashCode();
+        }
+        fingerPrintServiceImpl.trackId = fingerPrintServiceImpl.userId + "_" + System.currentTimeMillis();
+        if (isDoRegister) {
+            BehaviorLogger.log("UC-ZW-180206-10", "register", "start", "0", fingerPrintServiceImpl.trackId);
+        } else {
+            BehaviorLogger.log("UC-ZW-180206-11", "authenticate", "start", "0", fingerPrintServiceImpl.trackId);
+        }
+    }
 }
