@@ -15,7 +15,7 @@ import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.security.mobile.auth.AuthenticatorLOG;
 import com.alipay.security.mobile.auth.DiagnoseInfo;
-import com.alipay.security.mobile.auth.DiagnoseInfo$DiagnoseCode;
+
 
 import java.io.File;
 
@@ -290,7 +290,7 @@ public class AlipayWalletUtil {
             case 105:
                 logStub(bundle.getInt("KEY_OPERATIONT_TYPE"), 0, AlipayWalletUtil$StubTag.FPNOT_INSTALLED.toString(), "");
                 // Besides logging, codes 105 and 115 also record a diagnose code.
-                DiagnoseInfo.setDiagnoseCode(DiagnoseInfo$DiagnoseCode.AFP_DIAG_SERVICE_NOT_INSTALLED);
+                DiagnoseInfo.setDiagnoseCode(DiagnoseInfo.DiagnoseCode.AFP_DIAG_SERVICE_NOT_INSTALLED);
                 return;
             case 106:
                 logStub(bundle.getInt("KEY_OPERATIONT_TYPE"), 0, AlipayWalletUtil$StubTag.FPNOT_COMPATIBLE.toString(), "");
@@ -321,7 +321,7 @@ public class AlipayWalletUtil {
                 return;
             case 115:
                 logStub(bundle.getInt("KEY_OPERATIONT_TYPE"), 0, AlipayWalletUtil$StubTag.FPNOT_ENABLED.toString(), "");
-                DiagnoseInfo.setDiagnoseCode(DiagnoseInfo$DiagnoseCode.AFP_DIAG_NOT_ENROLLED);
+                DiagnoseInfo.setDiagnoseCode(DiagnoseInfo.DiagnoseCode.AFP_DIAG_NOT_ENROLLED);
                 return;
             case 116:
                 logStub(bundle.getInt("KEY_OPERATIONT_TYPE"), 0, AlipayWalletUtil$StubTag.FPSENSOR_ERROR.toString(), "");

@@ -17,9 +17,9 @@ final class AccountActionClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // The loading dialog appears and the add click is logged for the public id before the
-        // account is handed to access$12900. mAccountLayoutInfo must be non-null.
+        // account is handed to applyThirdAccount. mAccountLayoutInfo must be non-null.
         this.activity.showProgressDialog(this.activity.getString(StringIds.loading_dot));
         LogAgentUtil2.logAddClick(this.accountBean.mAccountLayoutInfo.publicId);
-        PPChatActivity.access$12900(this.activity, this.accountBean);
+        this.activity.applyThirdAccount(this.accountBean);
     }
 }

@@ -14,6 +14,7 @@ import com.alipay.mobile.publicsvc.ppchat.proguard.model.PagingParam;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds;
 import com.alipay.mobile.pubsvc.app.util.LifePrefixChecker;
 import com.alipay.mobile.pubsvc.db.data.PubSvcAccountBean;
+import com.alipay.mobile.pubsvc.ui.util.LocationPermissionHelper;
 import com.alipay.publiccore.core.model.account.UserAccountLayoutResult;
 
 final class AccountInfoRequestCallback implements ResultListener {
@@ -55,7 +56,7 @@ final class AccountInfoRequestCallback implements ResultListener {
                             if (LifePrefixChecker.isLifePrefixed(accountResult.publicBizType)) {
                                 this.activity.isLifeAccount = true;
                                 LogCatUtil.debug("PPChatActivity", "REQUEST_PUBLIC_ACCOUNT_INFO, isLifeAccount = " + this.activity.isLifeAccount);
-                                PPChatActivity.access$12100(this.activity, pubSvcAccountBean);
+                                this.activity.syncFollowInBackground(pubSvcAccountBean);
                                 // Exceptions from reading the intent or opening the life home are
                                 // only logged, and processing continues below.
                                 try {
@@ -109,7 +110,7 @@ final class AccountInfoRequestCallback implements ResultListener {
                             // Geolocation handling runs only when the layout model grants
                             // permission; a null Boolean counts as not granted.
                             if (!(accountResult == null || accountResult.layoutModel == null || accountResult.layoutModel.geolocationPermission == null || !accountResult.layoutModel.geolocationPermission.booleanValue())) {
-                                PPChatActivity.access$10500(this.activity, this.activity, accountResult.layoutModel.publicId, accountResult.layoutModel.publicName);
+                                LocationPermissionHelper.showLocationPermissionDialog(this.activity, accountResult.layoutModel.publicId, accountResult.layoutModel.publicName);
                             }
                         }
                     } else {

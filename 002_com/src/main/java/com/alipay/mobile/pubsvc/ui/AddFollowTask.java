@@ -25,7 +25,7 @@ final class AddFollowTask implements Runnable {
         // AddFollowResultTask or in the failure branch below.
         activity.showProgressDialog("");
         try {
-            AddFollowResult addFollowResult = activity.followManager.follow(followReq);
+            AddFollowResult addFollowResult = activity.followManager.addFollow(followReq);
             activity.runOnUiThread(new AddFollowResultTask(this, addFollowResult));
         } catch (RpcException e) {
             LogCatLog.w("PP_PPChatActivity", e);

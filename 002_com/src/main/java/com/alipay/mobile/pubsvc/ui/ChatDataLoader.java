@@ -58,6 +58,6 @@ final class ChatDataLoader implements Runnable {
             this.activity.extraValue = lastKnownLocation.getAdCode();
             LogCatLog.i("PPChatActivity", "obtain city code from LbsService:" + this.activity.extraValue);
         }
-        this.activity.accountListener.requestAccountInfo(this.activity.publicParams.publicId, PpChatUtils.getCurrentUserId(), this.activity.extraParams, sourceId, ChatRequestType.REQUEST_PUBLIC_ACCOUNT_INFO, this.source, this.activity.extraValue, this.activity);
+        this.activity.accountListener.loadAccountLayout(this.activity.publicParams.publicId, PpChatUtils.getCurrentUserId(), this.activity.extraParams, sourceId, ChatRequestType.REQUEST_PUBLIC_ACCOUNT_INFO, this.source, this.activity.extraValue, this.activity);
     }
 }

@@ -29,13 +29,13 @@ final class ChatMessageListener implements MessageHost {
     public final void onConversationEvent(String key, String value) {
         if (StringUtils.isNotEmpty(key)) {
             // valueOf throws IllegalArgumentException for a non-empty key that names no
-            // ActionType, and then handleMessageAction is not reached.
+            // ActionType, and then handleMenuAction is not reached.
             if (ActionType.valueOf(key) == ActionType.message) {
-                this.activity1.setInputMode(false, true);
+                this.activity1.loadMessages(false, true);
                 LoggerFactory.getTraceLogger().debug("jiushi", "onMessageProgressBarAction");
             }
         }
         // This is reached for empty keys too.
-        this.activity1.handleMessageAction(key, value);
+        this.activity1.handleMenuAction(key, value, null);
     }
 }

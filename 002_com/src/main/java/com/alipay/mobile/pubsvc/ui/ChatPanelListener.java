@@ -29,13 +29,13 @@ final class ChatPanelListener implements MessageHost {
     public final void onConversationEvent(String key, String value) {
         if (StringUtils.isNotEmpty(key)) {
             // A non-empty key that names no ActionType makes valueOf throw
-            // IllegalArgumentException, which skips handleMessageAction.
+            // IllegalArgumentException, which skips handleMenuAction.
             if (ActionType.valueOf(key) == ActionType.message) {
-                this.activity.setInputMode(false, true);
+                this.activity.loadMessages(false, true);
                 LoggerFactory.getTraceLogger().debug("jiushi", "onMessageProgressBarAction");
             }
         }
         // This is also reached for empty keys.
-        this.activity.handleMessageAction(key, value);
+        this.activity.handleMenuAction(key, value, null);
     }
 }

@@ -13,9 +13,9 @@ final class FlowStateTask implements Runnable {
         // Only an isFlowed of exactly "0" enables the follow button. Any other value, null
         // included, disables it.
         if (!TextUtils.equals(this.activity.publicAccount.isFlowed, "0")) {
-            this.activity.updateFollowButton(false);
+            this.activity.updateHeadImage(false);
         } else {
-            this.activity.updateFollowButton(true);
+            this.activity.updateHeadImage(true);
         }
     }
 }

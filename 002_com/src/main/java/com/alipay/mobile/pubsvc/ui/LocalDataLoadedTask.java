@@ -11,6 +11,6 @@ final class LocalDataLoadedTask implements Runnable {
      * Runs on the UI thread with the account just loaded.
      */
     public final void run() {
-        this.task.activity.onLocalDataLoaded(this.task.activity.publicAccount);
+        this.task.activity.onAccountLoaded(this.task.activity.publicAccount);
     }
 }

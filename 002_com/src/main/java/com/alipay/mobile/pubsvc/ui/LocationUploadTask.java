@@ -17,9 +17,9 @@ final class LocationUploadTask implements Runnable {
         // them fails.
         if (this.activity.mApp != null && !TextUtils.isEmpty(this.activity.publicParams.accountId)
                 && this.activity.publicAccount != null && this.activity.publicAccount.mAccountLayoutInfo != null
-                && this.activity.lifecycleHelper != null && this.activity.publicAccount.mAccountLayoutInfo.uploadGis
+                && this.activity.locationRequester != null && this.activity.publicAccount.mAccountLayoutInfo.uploadGis
                 && LBSCommonUtil.hasLocationPermission()) {
-            this.activity.lifecycleHelper.requestLocation(PpChatUtils.getCurrentUserId(), this.activity.publicParams.accountId);
+            this.activity.locationRequester.requestLocation(PpChatUtils.getCurrentUserId(), this.activity.publicParams.accountId);
             // Reschedules itself every 300000 ms, which is 5 minutes.
             this.activity.mainHandler.postDelayed(this, 300000);
         }

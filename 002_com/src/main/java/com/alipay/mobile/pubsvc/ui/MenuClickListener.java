@@ -24,10 +24,10 @@ final class MenuClickListener implements PPChatMenuBar.OnMenuClickListener {
     }
 
     public final void onMenuItemClick(ButtonObject buttonObject, boolean isFirstLevel, int position) {
-        // A null button, or a click refused by isClickAllowed, does nothing, not even logging.
-        if (buttonObject != null && PPChatApp.isClickAllowed()) {
+        // A null button, or a click refused by isDebounceElapsed, does nothing, not even logging.
+        if (buttonObject != null && PPChatApp.isDebounceElapsed()) {
             // Marked before dispatching, so any following click is checked against this one.
-            PPChatApp.markClicked();
+            PPChatApp.recordStartTime();
             this.activity.checkMenuAction(buttonObject.actionType, buttonObject.actionParam);
             String actionValue = this.activity.handleMenuAction(buttonObject.actionType, buttonObject.actionParam, buttonObject.name);
             if (isFirstLevel) {
@@ -40,7 +40,7 @@ final class MenuClickListener implements PPChatMenuBar.OnMenuClickListener {
                 LogAgentUtil2.writeLog5(behaviorLogEvent);
                 // position is zero-based and the trackers get it one-based, so the first item logs
                 // as 1.
-                ChannelTracker.logMenuClick(position + 1, this.accountBean.mAccountLayoutInfo.publicId, buttonObject.name, buttonObject.actionType, buttonObject.actionParam, this.activity.sourceId, "");
+                ChannelTracker.logMenuItemClick(position + 1, this.accountBean.mAccountLayoutInfo.publicId, buttonObject.name, buttonObject.actionType, buttonObject.actionParam, this.activity.sourceId, "");
                 return;
             }
             BehaviorLogEvent behaviorLogEvent2 = new BehaviorLogEvent("YWUC-GZPT-C28", "clicked", "public", "", "publicContactView", "menu2", "");
@@ -49,7 +49,7 @@ final class MenuClickListener implements PPChatMenuBar.OnMenuClickListener {
             behaviorLogEvent2.itemName = buttonObject.name;
             behaviorLogEvent2.source = this.pageSource;
             LogAgentUtil2.writeLog5(behaviorLogEvent2);
-            ChannelTracker.logSubMenuClick(position + 1, this.accountBean.mAccountLayoutInfo.publicId, buttonObject.name, buttonObject.actionType, buttonObject.actionParam, true, this.activity.sourceId, "");
+            ChannelTracker.logMenuClickWithFlag(position + 1, this.accountBean.mAccountLayoutInfo.publicId, buttonObject.name, buttonObject.actionType, buttonObject.actionParam, true, this.activity.sourceId, "");
         }
     }
 
@@ -64,7 +64,7 @@ final class MenuClickListener implements PPChatMenuBar.OnMenuClickListener {
         behaviorLogEvent.itemName = buttonObject.name;
         behaviorLogEvent.source = this.pageSource;
         LogAgentUtil2.writeLog5(behaviorLogEvent);
-        ChannelTracker.logMenuClick(position + 1, this.accountBean.mAccountLayoutInfo.publicId, buttonObject.name, buttonObject.actionType, buttonObject.actionParam, this.activity.sourceId, "");
+        ChannelTracker.logMenuItemClick(position + 1, this.accountBean.mAccountLayoutInfo.publicId, buttonObject.name, buttonObject.actionType, buttonObject.actionParam, this.activity.sourceId, "");
     }
 
     public final void onSwitchChat() {

@@ -53,7 +53,7 @@ final class MenuItemSelectListener implements ThirdPartySwitchListener {
                     owner.activity.updateTitle(owner.account, owner.activity.currentThirdAccount,
                             owner.account.mThirdPartyAccount.size());
                     owner.activity.updateMenu(owner.account, owner.activity.currentThirdAccount);
-                    owner.activity.refreshAccount(owner.account);
+                    owner.activity.fillPublicParams(owner.account);
                 }
             }
         }

@@ -90,7 +90,7 @@ import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DrawableIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.LayoutIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds;
-import com.alipay.mobile.ui.R;
+import com.alipay.mobile.base.commonbiz.R;
 import com.alipay.publiccore.client.message.BaseMsgEntry;
 import com.alipay.publiccore.client.message.ImageMsgEntry;
 import com.alipay.publiccore.client.result.ApplyThirdAccountRes;
@@ -140,8 +140,11 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
 	private ChatSdkService chatSdkService;
 	private ChatApiFacade registeredChatApi;
 	private ChatIntentTask intentRunnable = null;
-	private ChatRefreshTask progressRunnable;
-	Runnable pendingRunnable = new PendingActionTask(this);
+	private ChatRefreshTask progressRunnable = new ChatRefreshTask();
+	{
+		progressRunnable.activity = this;
+	}
+	Runnable pendingRunnable = new LocationUploadTask(this);
 	
 	private long lastUpdateTime = 0;
 	private boolean isLoading = false;
@@ -438,7 +441,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
 	
     void applyBitmap(Bitmap bitmap) {
         if (null != chatFragment) {
-            ChatListFragmentImpl fragment = chatFragment;
+            ChatListFragmentImpl fragment = (ChatListFragmentImpl) chatFragment;
             Bitmap scaledBitmap = ChatImageHelper.scaleBitmap(bitmap);
             fragment.uploadLocalImage(scaledBitmap, publicParams.publicId, shopId);
             if (scaledBitmap != null && scaledBitmap != bitmap) {
@@ -454,7 +457,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
 
     void applyImageUri(Uri imageUri) {
         if (null != chatFragment && chatFragment.isAdded()) {
-            ChatListFragmentImpl fragment = chatFragment;
+            ChatListFragmentImpl fragment = (ChatListFragmentImpl) chatFragment;
             Bitmap bitmap = ChatImageHelper.decodeSampledBitmap(fragment.getActivity().getContentResolver(), imageUri);
             fragment.uploadLocalImage(bitmap, publicParams.publicId, shopId);
             if (bitmap != null) {
@@ -515,7 +518,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
 	}
 	
     /** 构造切换第三方帐户的菜单项 */
-    ArrayList buildThirdAccountMenuItems() {
+    ArrayList buildMenuItems() {
         ArrayList items = new ArrayList();
         if (publicAccount.mThirdPartyAccount != null && publicAccount.mThirdPartyAccount.size() > 1) {
             for (int i = 0; i < publicAccount.mThirdPartyAccount.size(); i++) {
@@ -531,12 +534,12 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
         return items;
     }
     
-    boolean markNeedRefresh() {
+    boolean onThirdAccountApplied() {
         needRefresh = true;
         return true;
     }
     
-    void reloadAccountAsync() {
+    void reloadData() {
         taskScheduler.acquireExecutor(ScheduleType.NORMAL).execute(new AccountReloadTask(this));
     }
 	
@@ -582,7 +585,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
     }
     
     /** 直接打开的图文消息需要在返回时刷新 */
-    void checkOpenDirectMessage(ChatMessage message) {
+    void onChatMessage(ChatMessage message) {
         if (StringUtils.equalsIgnoreCase("image-text", message.mType)) {
             BaseMsgEntry entry = MessageEntryParser.parse(null, message.mData, message.mType);
             if (entry instanceof ImageMsgEntry) {
@@ -598,12 +601,12 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
         showError(error == null ? null : error.pageToken);
     }
     
-    void onApplyThirdAccountResult(ApplyThirdAccountRes res) {
-        runOnUiThread(new ApplyThirdAccountResultTask(this, res));
+    void handleThirdAccountResult(ApplyThirdAccountRes res) {
+        runOnUiThread(new ThirdAccountResultTask(this, res));
     }
     
     /** 处理关注请求的结果 */
-    void handleFollowResult(PublicResult result) {
+    void handleAddFollowResult(PublicResult result) {
         if (result != null) {
             if (result.resultCode == 200) {
                 dismissProgressDialog();
@@ -614,10 +617,10 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
                 updateHeadImage(false);
                 isFollowed = true;
             } else if (result.resultCode == 400) {
-                followManager.removeFollow(PpChatUtils.getCurrentUserId(), publicParams.publicId);
-                alert("", result.resultMsg, getString(StringIds.pub_confirm), new FollowRejectedListener(this), null, null);
+                followManager.removeLocalFollow(PpChatUtils.getCurrentUserId(), publicParams.publicId);
+                alert("", result.resultMsg, getString(StringIds.pub_confirm), new FinishOnDialogClickListener(this), null, null);
             } else if (result.resultCode == 410) {
-                alert("", result.resultMsg, getString(StringIds.pub_confirm), new FollowLimitedListener(this), null, null);
+                alert("", result.resultMsg, getString(StringIds.pub_confirm), new DismissDialogListener2(this), null, null);
             } else {
                 toast(getString(StringIds.PPChatActivity_1717), Toast.LENGTH_SHORT);
             }
@@ -648,14 +651,14 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
                     }
                 }
                 storeTipView.setLeftImage(getResources().getDrawable(DrawableIds.store_hui_icon));
-                storeTipView.setMessages(messages);
+                storeTipView.showNotices(messages);
             } else {
                 storeTipView.setVisibility(View.VISIBLE);
                 storeTipView.setLeftImage(getResources().getDrawable(DrawableIds.store_pay_icon));
                 String tip = getString(StringIds.chat_store_tip_alipay);
                 List messages = new ArrayList();
                 messages.add(tip);
-                storeTipView.setMessages(messages);
+                storeTipView.showNotices(messages);
             }
             if (publicAccount == null) {
                 LogCatUtil.warn("PP_PPChatActivity", "showStoreTipInfo: pubAccount is null");
@@ -669,7 +672,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
                 behavor.setViewID("pp_chat");
                 LoggerFactory.getBehavorLogger().openPage(behavor);
                 LoggerFactory.getTraceLogger().debug("PP_PPChatActivity", data.redirectUrl);
-                storeTipView.setOnClickListener(new StoreTipClickListener(this, data));
+                storeTipView.setOnClickListener(new EnterStoreClickListener(this, data));
             }
         }
     }
@@ -688,7 +691,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
             }
         } else if (result.bizCode == 400) {
             if (!isFinishing()) {
-                PubSvcUtil.showConfirmDialog(this, getString(StringIds.service_not_in_use), new ServiceUnavailableListener(this));
+                PubSvcUtil.showConfirmDialog(this, getString(StringIds.service_not_in_use), new FinishOnPositiveListener(this));
             }
         } else if (result.bizCode == 401) {
             showNoticeDialog(result.bizResult);
@@ -829,7 +832,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
 	        String publicBizType = pubSvcAccountModel.publicBizType;
 	        String publicId = pubSvcAccountModel.mPublicId;
 	        String userId = PpChatUtils.getCurrentUserId();
-	        BackgroundExecutor.execute(new FollowSyncTask(this, userId, publicId, publicBizType));
+	        BackgroundExecutor.execute(new UpdateBizTypeTask(this, userId, publicId, publicBizType));
 	    }
 	}
 	
@@ -904,15 +907,15 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
 	                    Bundle args = new Bundle();
 	                    args.putString("type", "20000042");
 	                    newsFragment.setArguments(args);
-	                    newsFragment.setPublicParams(publicParams);
+	                    newsFragment.setPublicInfo(publicParams);
 	                    if (publicAccount.mAccountLayoutInfo.pluginModel != null) {
 	                        String emptyMsgLogo = publicAccount.mAccountLayoutInfo.pluginModel.emptyMsgLogo;
 	                        String emptyMsgDesc = publicAccount.mAccountLayoutInfo.pluginModel.emptyMsgDesc;
 	                        if (!StringUtils.isEmpty(emptyMsgLogo) && !StringUtils.isEmpty(emptyMsgDesc)) {
-	                            newsFragment.setEmptyMessage(emptyMsgLogo, emptyMsgDesc);
+	                            newsFragment.setEmptyContent(emptyMsgLogo, emptyMsgDesc);
 	                        }
 	                    }
-	                    newsFragment.loadListener = new SinaFragmentListener(this);
+	                    newsFragment.chatListener = new ChatMessageListener(this);
 	                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
 	                    transaction.replace(ViewIds.pub_home_fragment, newsFragment);
 	                    try {
@@ -924,21 +927,21 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
 	                    if (TextUtils.isEmpty(publicParams.publicId) && pubSvcAccountModel != null) {
 	                        publicParams.publicId = pubSvcAccountModel.mPublicId;
 	                    }
-	                    newsFragment.setPublicParams(publicParams);
-	                    newsFragment.setEmptyMessage(pubSvcAccountModel.mAccountLayoutInfo.pluginModel.emptyMsgLogo, pubSvcAccountModel.mAccountLayoutInfo.pluginModel.emptyMsgDesc);
+	                    newsFragment.setPublicInfo(publicParams);
+	                    newsFragment.setEmptyContent(pubSvcAccountModel.mAccountLayoutInfo.pluginModel.emptyMsgLogo, pubSvcAccountModel.mAccountLayoutInfo.pluginModel.emptyMsgDesc);
 	                }
 	            } else if (chatFragment == null) {
 	                if (publicAccount != null) {
-	                    chatFragment = new PublicChatFragment();
+	                    chatFragment = new ChatListFragmentImpl();
 	                    publicParams.publicId = publicAccount.mPublicId;
 	                    publicParams.pluginType = publicAccount.mAccountLayoutInfo.pluginType;
 	                    Bundle args = new Bundle();
 	                    args.putString("type", "20000042");
 	                    LogCatUtil.debug("PPChatActivity", "initFragment, isLifeAccount = " + isLifeAccount);
-	                    chatFragment.isLifeAccount = isLifeAccount;
+	                    chatFragment.isLifeChat = isLifeAccount;
 	                    chatFragment.setArguments(args);
-	                    chatFragment.setPublicParams(publicParams);
-	                    chatFragment.fragmentListener = new ChatFragmentListener(this);
+	                    chatFragment.setPublicInfo(publicParams);
+	                    chatFragment.messageHandler = new ChatPanelListener(this);
 	                    FragmentTransaction transaction = getFragmentManager().beginTransaction();
 	                    transaction.replace(ViewIds.pub_home_fragment, chatFragment);
 	                    try {
@@ -951,7 +954,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
 	                if (TextUtils.isEmpty(publicParams.publicId) && pubSvcAccountModel != null) {
 	                    publicParams.publicId = pubSvcAccountModel.mPublicId;
 	                }
-	                chatFragment.setPublicParams(publicParams);
+	                chatFragment.setPublicInfo(publicParams);
 	            }
 	            int accountCount = 0;
 	            if (thirdPartyAccounts != null) {
@@ -977,8 +980,8 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
         }
 	}
 	
-    void saveAccountInBackground(PubSvcAccountBean pubSvcAccountModel) {
-        BackgroundExecutor.execute(new AccountSaveTask(this, pubSvcAccountModel));
+    void applyThirdAccount(PubSvcAccountBean pubSvcAccountModel) {
+        BackgroundExecutor.execute(new ThirdAccountApplyTask(this, pubSvcAccountModel));
     }
     
     /** 两次点击间隔不足1秒时忽略 */
@@ -990,8 +993,8 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
         }
     }
     
-    void executeActionInBackground(String action) {
-        BackgroundExecutor.execute(new ActionRequestTask(this, action));
+    void openService(String action) {
+        BackgroundExecutor.execute(new AddFollowTask(this, action));
     }
     
     /** 两次点击间隔不足1秒时忽略 */
@@ -1018,7 +1021,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
     }
     
     void loadInBackground() {
-        BackgroundExecutor.execute(new BackgroundLoadTask(this));
+        BackgroundExecutor.execute(new PreloadTask(this));
     }
     
     boolean markMenuLoaded() {
@@ -1042,7 +1045,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
         }
         
         if (locationRequester != null) {
-            locationRequester.start();
+            locationRequester.resumeRequest();
         }
         
         if (getIntent() != null && !getIntent().getBooleanExtra("isZiXunFanKui", false)) {
@@ -1055,7 +1058,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         if (locationRequester != null) {
-            locationRequester.start();
+            locationRequester.resumeRequest();
         }
         savedInstanceState.remove("android:support:fragments");
     }
@@ -1079,7 +1082,7 @@ public class PPChatActivity extends BaseActivity implements ChatEventListener, A
     protected void onPause() {
         super.onPause();
         if (locationRequester != null) {
-            locationRequester.stop();
+            locationRequester.pauseRequest();
         }
         if (getIntent() != null && !getIntent().getBooleanExtra("isZiXunFanKui", false)) {
             BackgroundExecutor.execute(new VipTrackingTask(this));

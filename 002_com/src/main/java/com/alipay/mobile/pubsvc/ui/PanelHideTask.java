@@ -12,7 +12,7 @@ final class PanelHideTask implements Runnable {
      */
     public final void run() {
         if (this.activity.newsFragment != null) {
-            this.activity.newsFragment.hide();
+            this.activity.newsFragment.showEmptyView();
         }
     }
 }

@@ -11,6 +11,6 @@ final class RefreshViewTask implements Runnable {
      * newsFragment must be non-null when this runs.
      */
     public final void run() {
-        this.activity.newsFragment.refresh(true, false);
+        this.activity.newsFragment.loadMessages(true, false);
     }
 }

@@ -12,7 +12,7 @@ final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Clears the dialog and status view, then reruns with the "create" source.
         this.activity.dismissProgressDialog();
-        this.activity.updateStatusView(false, false);
+        this.activity.loadMessages(false, false);
         this.activity.loadAccount("create");
     }
 }

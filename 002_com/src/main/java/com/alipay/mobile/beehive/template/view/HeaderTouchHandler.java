@@ -28,7 +28,7 @@ final class HeaderTouchHandler implements HeaderTouchListener {
             if (this.listView.mImageViewHeight < this.listView.headerImageView.getHeight()) {
                 if (this.listView.headerImageView.getHeight() < this.listView.mDrawableRefreshHeight || !this.listView.isStretching) {
                     if (this.listView.headerImageView.getHeight() > this.listView.mImageViewHeight) {
-                        HeaderStretchRefreshListView.ResetAnimation resetAnimation = new HeaderStretchRefreshListView.ResetAnimation(this.listView, this.listView.headerImageView, this.listView.mImageViewHeight);
+                        HeaderStretchRefreshListView.ResetAnimation resetAnimation = this.listView.new ResetAnimation(this.listView.headerImageView, this.listView.mImageViewHeight);
                         resetAnimation.setDuration(300);
                         this.listView.headerImageView.startAnimation(resetAnimation);
                         if (this.listView.refreshListener != null) {
@@ -38,7 +38,7 @@ final class HeaderTouchHandler implements HeaderTouchListener {
                         }
                     }
                 } else {
-                    HeaderStretchRefreshListView.ResetAnimation refreshAnimation = new HeaderStretchRefreshListView.ResetAnimation(this.listView, this.listView.headerImageView, this.listView.mDrawableRefreshHeight);
+                    HeaderStretchRefreshListView.ResetAnimation refreshAnimation = this.listView.new ResetAnimation(this.listView.headerImageView, this.listView.mDrawableRefreshHeight);
                     refreshAnimation.setDuration(300);
                     this.listView.headerImageView.startAnimation(refreshAnimation);
                     // From here on, every touch returns false at the top until isRefreshing is

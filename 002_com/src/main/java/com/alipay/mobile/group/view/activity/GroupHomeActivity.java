@@ -483,7 +483,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
      */
     static void updateFloatBubble(GroupHomeActivity activity, String avatarUrl, String text) {
         try {
-            if (activity.floatView != null && !activity.floatView.collapsed && activity.floatAvatar != null && activity.floatText != null) {
+            if (activity.floatView != null && activity.floatView.getVisibility() == View.VISIBLE && activity.floatAvatar != null && activity.floatText != null) {
                 if (activity.presenter == null) {
                     LogCatUtil.error("GroupHomeActivity", "homePresenter is null");
                 } else {
@@ -582,23 +582,23 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             // above. For example, a 40px height gives -20px.
             inviteViewParams.setMargins(0, -(getResources().getDimensionPixelOffset(DimenRes.group_invite_view_height) / 2), 0, 0);
             this.inviteView.setLayoutParams(inviteViewParams);
-            if (this.inviteView.logoContainer != null) {
-                this.inviteView.logoContainer.removeAllViews();
+            if (this.inviteView.logoLayout != null) {
+                this.inviteView.logoLayout.removeAllViews();
             }
             if (resp.communityMembers != null) {
                 for (Object item : resp.communityMembers) {
                     CommunityHomeMember member = (CommunityHomeMember) item;
                     InviteView view = this.inviteView;
                     String headImgUrl = member.headImgUrl;
-                    if (view.logoContainer != null) {
-                        view.logoLayout = (APRelativeLayout) LayoutInflater.from(this).inflate(GroupLayoutIds.layout_invite_logo, null);
-                        view.logoView = (APRoundAngleImageView) view.logoLayout.findViewById(IdRes.invite_logo_view);
-                        view.logoContainer.addView(view.logoLayout);
+                    if (view.logoLayout != null) {
+                        APRelativeLayout logoItem = (APRelativeLayout) LayoutInflater.from(this).inflate(GroupLayoutIds.layout_invite_logo, null);
+                        APRoundAngleImageView logoView = (APRoundAngleImageView) logoItem.findViewById(IdRes.invite_logo_view);
+                        view.logoLayout.addView(logoItem);
                         int logoSize = view.getResources().getDimensionPixelOffset(DimenRes.group_invite_view_height);
                         LinearLayout.LayoutParams logoParams = new LinearLayout.LayoutParams(-2, -2);
                         logoParams.setMargins(0, 0, view.getResources().getDimensionPixelOffset(DimenRes.group_invite_logo_marginright), 0);
-                        view.logoLayout.setLayoutParams(logoParams);
-                        view.loadLogo(view.logoView, headImgUrl, view.getResources().getDrawable(DrawableRes.default_account_icon), logoSize, "inviteLogo");
+                        logoItem.setLayoutParams(logoParams);
+                        view.loadImage(logoView, headImgUrl, view.getResources().getDrawable(DrawableRes.default_account_icon), logoSize, "inviteLogo");
                     }
                 }
             }
@@ -1205,7 +1205,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 this.publishedView = new HeaderPublishedView(this);
             }
             if (joined) {
-                this.publishedView.setUserAvatar(multimediaService, userHeadPortrait);
+                this.publishedView.loadUserImage(multimediaService, userHeadPortrait);
                 this.publishedView.setPubViewUserHeaderListener(this.userHeaderClick);
                 this.publishedView.setPublishedViewClickListener(this.publishClickListener);
             }
@@ -1224,7 +1224,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 if (!TextUtils.isEmpty(posterTitle)) {
                     this.publishedView.setPosterTitle(posterTitle);
                 } else {
-                    this.publishedView.hidePosterTitle();
+                    this.publishedView.showSendLifeLabel();
                 }
             }
             this.publishedView.setEmptyViewVisibility(false);

@@ -5,7 +5,7 @@ import com.alipay.publiccore.core.model.account.ButtonObject;
 import java.util.List;
 
 class PPChatMenuBar$PopMenuItemClickListener
-  implements PopMenu$OnMenuItemClikListener
+  implements PopMenu.OnMenuItemClikListener
 {
   ButtonObject button;
   final PPChatMenuBar menuBar;

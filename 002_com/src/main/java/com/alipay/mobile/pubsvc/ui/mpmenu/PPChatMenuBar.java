@@ -59,7 +59,7 @@ public class PPChatMenuBar extends LinearLayout implements ListView.OnItemClickL
 	 * click handler checks it.
 	 */
 	SparseArray menuItems = null;
-	PPChatMenuBar$OnPopwinDismissListener dismissListener;
+	OnPopwinDismissListener dismissListener;
 
 	PPChatMenuBar.OnMenuClickListener menuClickListener;
 
@@ -227,7 +227,7 @@ public class PPChatMenuBar extends LinearLayout implements ListView.OnItemClickL
 					}
 					
 					// Replaced on every open; resetPopState calls it when it hides the popup.
-					dismissListener = new PPChatMenuBar$OnPopwinDismissListener() {
+					dismissListener = new OnPopwinDismissListener() {
 						@Override
 						public void onPopwinDismiss() {
 							popPosition = -1;
@@ -440,7 +440,7 @@ public class PPChatMenuBar extends LinearLayout implements ListView.OnItemClickL
 	@Override
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		if (parent instanceof ListView) {
-			PopMenu$OnMenuItemClikListener listener = (PopMenu$OnMenuItemClikListener) ((ListView) parent)
+			PopMenu.OnMenuItemClikListener listener = (PopMenu.OnMenuItemClikListener) ((ListView) parent)
 					.getTag();
 			if (listener != null) {
 				listener.onMenuClicked(position);
@@ -489,5 +489,9 @@ public class PPChatMenuBar extends LinearLayout implements ListView.OnItemClickL
       public abstract void onPopMenu(ButtonObject command, int position);
 
       public abstract void onSwitchChat();
+    }
+
+    interface OnPopwinDismissListener {
+        void onPopwinDismiss();
     }
 }

@@ -16,6 +16,7 @@ import com.alipay.mobile.commonui.widget.APEditText;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.LayoutIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds;
 import com.alipay.mobile.pubsvc.ui.component.ChatInputer;
+import com.alipay.mobile.pubsvc.ui.component.ChatInputer$onButtonMoreTypeListener;
 import com.alipay.mobile.pubsvc.ui.component.ChatStageView;
 import com.alipay.mobile.pubsvc.ui.widget.KeyBoardRelativeLayout;
 import com.alipay.mobile.pubsvc.ui.widget.KeyBoardStateListener;
@@ -49,7 +50,7 @@ public class PopMenuTemplate implements KeyBoardStateListener {
      * With no keyboard up, the stage opens at once. In stage mode, the button brings the keyboard
      * back and returns to resize mode.
      */
-    ChatInputer.onButtonMoreTypeListener mListener = new ChatInputer.onButtonMoreTypeListener() {
+    ChatInputer$onButtonMoreTypeListener mListener = new ChatInputer$onButtonMoreTypeListener() {
         @Override
         public void onClick(View view) {
             if (currentState == STATE_TEXT_EDIT) {

@@ -195,7 +195,7 @@ public abstract class SearchActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
+    protected void onCreate(Bundle bundle) {
         // Drop the saved fragment state so fragments are not restored.
         if (bundle != null) {
             bundle.putParcelable("android:support:fragments", null);
@@ -206,7 +206,7 @@ public abstract class SearchActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         // Each initialization is quit before the list is emptied. Entries added later by a
         // still-running InitBundlesTask are not quit.

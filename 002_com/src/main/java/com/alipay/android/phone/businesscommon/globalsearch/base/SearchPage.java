@@ -52,7 +52,7 @@ public abstract class SearchPage implements IDisposable {
     }
     public abstract boolean isReady();
     public abstract boolean isActive();
-    public abstract void attachPage(BaseSearchFragment baseSearchFragment);
+    protected abstract void attachPage(BaseSearchFragment baseSearchFragment);
 
     public static void logEvent(String keyword, String resultId) {
         SearchHistoryDb.getInstance(AlipayApplication.getInstance().getApplicationContext(), SearchUtils.getUserIdOrNologin()).addHistory(keyword, resultId);

@@ -167,14 +167,14 @@ public final class SearchPageController extends SearchPage {
                 groups.add(holder);
             }
             if (fullRefresh) {
-                holder.reset();
+                holder.clear();
             }
             // 第一次使用时创建分组的视图
             if (holder.rootView == null) {
                 holder.rootView = LayoutInflater.from(container.getContext())
                         .inflate(LayoutIds.filter_bar_item, container, false);
                 holder.titleView = (TextView) holder.rootView.findViewById(IdIds.filter_bar_item_text);
-                holder.stateView = (ImageView) holder.rootView.findViewById(IdIds.filter_bar_state);
+                holder.arrowView = (ImageView) holder.rootView.findViewById(IdIds.filter_bar_state);
                 holder.rootView.setOnClickListener(holder.clickListener);
             }
             // A different group code at this position clears the selection and shows the group
@@ -242,7 +242,7 @@ public final class SearchPageController extends SearchPage {
 		case 2:
         case 16:
         case 32:
-            pageType = defaultPage.getPageId();
+            pageType = pageHolder.getPageId();
         	changed = true;
             break;
         default:

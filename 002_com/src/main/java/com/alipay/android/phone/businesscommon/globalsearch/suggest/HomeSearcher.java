@@ -95,14 +95,14 @@ public final class HomeSearcher extends SearchListFragment {
                         }
                     }
                     SearchTrackHelper.logItemsOpen("", getModel(), model.modelList, SearchUtils.searchText);
-                    getSearchHelper().logResultExpose(getModel(), model.modelList, SearchUtils.searchText,
-                            controller.getCaller());
+                    getSearchHelper().trackResults(getModel(), model.modelList, SearchUtils.searchText,
+                            controller.getName());
                 }
                 continue;
             }
             if (TextUtils.equals(model.groupId, "history")
                     && !TemplateType.HomeListTitle.matches(model.templateId)) {
-                getSearchHelper().trackHistoryShow();
+                getSearchHelper().trackExpose();
             }
         }
     }
@@ -140,7 +140,7 @@ public final class HomeSearcher extends SearchListFragment {
         if (stopped) {
             SearchRequest2 request = new SearchRequest2(null);
             request.setListener(getSearchHelper());
-            request.putAllParams(controller.getExtParams());
+            request.putAllParams(controller.getCache());
             onModelReady(request);
         }
     }
@@ -158,12 +158,12 @@ public final class HomeSearcher extends SearchListFragment {
     @Override
     protected final void onLoadMore() {
         LogCatLog.i("searcher", "start request more !");
-        if (module == null || controller == null || controller.getSearchInput() == null) {
+        if (module == null || controller == null || controller.getDataSource() == null) {
             return;
         }
 
         getModel().failed = isSortEnabled();
-        getModel().query = controller.getSearchInput().getInputText();
+        getModel().query = controller.getDataSource().getInputText();
         module.onPrepare(getModel());
         setLoading(true);
     }
@@ -176,7 +176,7 @@ public final class HomeSearcher extends SearchListFragment {
     @Override
     public final void onPause() {
         super.onPause();
-        getSearchHelper().trackAction(controller.getCaller());
+        getSearchHelper().trackAction(controller.getName());
     }
 
     @Override

@@ -14,25 +14,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class SecondaryResultCallback implements ResultListener {
-    final SwitchCameraTask owner;
+    final AppResultPage owner;
 
-    SecondaryResultCallback(SwitchCameraTask owner) {
+    SecondaryResultCallback(AppResultPage owner) {
         this.owner = owner;
     }
 
     public final void onModelIndexChanged(SearchRequest2 request, int part) {
-        SwitchCameraTask.stopLoading(this.owner);
+        AppResultPage.stopLoading(this.owner);
         this.owner.showGroupPage(part, request);
     }
 
     public final void onResultsLoaded(List results, SearchRequest2 request, boolean finish, GlobalSearchModel currentModel) {
         boolean loading = true;
-        SwitchCameraTask target = this.owner;
+        AppResultPage target = this.owner;
         if (finish) {
             loading = false;
         }
         target.setLoading(loading);
-        String currentKeyword = ((BaseSearchFragment) this.owner).controller.getDataSource().getKeyword();
+        String currentKeyword = ((BaseSearchFragment) this.owner).controller.getDataSource().getInputText();
         if (TextUtils.equals(request.getQuery(), currentKeyword)) {
             List<Object> resultList = new ArrayList();
             if (results != null) {
@@ -43,14 +43,14 @@ final class SecondaryResultCallback implements ResultListener {
                     if (currentModel != null) {
                         results.add(currentModel);
                         SearchTrackHelper.logItemsOpen("", request, results, SearchUtils.searchText);
-                        this.owner.getSearchHelper().logSearchResult(request, results, SearchUtils.searchText, ((BaseSearchFragment) this.owner).controller.getName());
+                        this.owner.getSearchHelper().trackResults(request, results, SearchUtils.searchText, ((BaseSearchFragment) this.owner).controller.getName());
                     }
-                    SwitchCameraTask.deliverResult(this.owner, SearchCategory.All.getName(), request, currentModel);
+                    AppResultPage.deliverResult(this.owner, SearchCategory.All.getName(), request, currentModel);
                 }
                 return;
             }
             SearchTrackHelper.logItemsOpen("", request, results, SearchUtils.searchText);
-            this.owner.getSearchHelper().logSearchResult(request, results, SearchUtils.searchText, ((BaseSearchFragment) this.owner).controller.getName());
+            this.owner.getSearchHelper().trackResults(request, results, SearchUtils.searchText, ((BaseSearchFragment) this.owner).controller.getName());
             this.owner.showResultList(resultList, request, this.owner.searcher.getResultProvider());
         }
     }

@@ -9,7 +9,7 @@ import com.alipay.android.phone.businesscommon.globalsearch.IdIds;
 import com.alipay.android.phone.businesscommon.globalsearch.LayoutIds;
 import com.alipay.android.phone.businesscommon.globalsearch.base.PageConfig2;
 import com.alipay.android.phone.businesscommon.globalsearch.base.SearchActivity;
-import com.alipay.android.phone.businesscommon.globalsearch.base.SearchModule;
+import com.alipay.android.phone.businesscommon.globalsearch.base.SearchListFragment;
 import com.alipay.android.phone.businesscommon.globalsearch.base.SearchPage;
 import com.alipay.android.phone.businesscommon.globalsearch.filter.FilterPanel;
 import com.alipay.android.phone.businesscommon.globalsearch.imageloader.SearchBarPresenter;
@@ -80,7 +80,7 @@ public class MoreSearchActivity extends SearchActivity {
             searchSession.needFocus);
 
         listPresenter = new FilterPanel(header, listContainer, searchCallbacks);
-        SearchModule offlineModule;
+        SearchListFragment offlineModule;
         if ("recommend".equals(searchSession.homeType)) {
             offlineModule = new RecommendPage(hotWord, searchCallbacks, searchSession);
         } else if ("global_home".equals(searchSession.homeType)) {

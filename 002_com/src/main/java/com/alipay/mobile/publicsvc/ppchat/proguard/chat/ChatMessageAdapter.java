@@ -8,7 +8,6 @@ import com.alipay.mobile.chatsdk.api.ChatApiFacade.ChatEventListener;
 import com.alipay.mobile.chatsdk.api.ChatMessage;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.utils.StringUtils;
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.BaseChatMessageAdapter;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.ChatItemFactory;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.LogAgentUtil2;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.MessageType;
@@ -22,7 +21,7 @@ import java.util.List;
  * Adapter for the conversation with targetId that also receives chat events. Events addressed to
  * other targets are not added to the list.
  */
-public final class ChatMessageAdapter extends BaseChatMessageAdapter implements ChatEventListener{
+public final class ChatMessageAdapter extends com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.ChatMessageAdapter implements ChatEventListener{
     private String targetId;
     private Activity activity2                                                          = null;
     private boolean includeHidden = false;
@@ -46,7 +45,7 @@ public final class ChatMessageAdapter extends BaseChatMessageAdapter implements 
     }
 
     @Override
-    protected final void onMessageText(String baseMsgId) {
+    public final void onMessageText(String baseMsgId) {
     	int i = 0;
     	ChatMessage chatMessage = null;
     	while (true) {
@@ -79,7 +78,7 @@ public final class ChatMessageAdapter extends BaseChatMessageAdapter implements 
     }
     /* returns listener to use for receiving events from chat messaging layer */
     @Override
-    protected final ChatEventListener createEventListener() {
+    public final ChatEventListener createEventListener() {
         return this;
     }
     

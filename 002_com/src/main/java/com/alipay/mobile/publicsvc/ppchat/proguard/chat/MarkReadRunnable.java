@@ -9,11 +9,11 @@ final class MarkReadRunnable implements Runnable {
 
     public final void run() {
         // Does nothing when the adapter or its chat API is absent. Otherwise it marks the messages
-        // for chatParams.publicId as read.
+        // for publicInfo.publicId as read.
         if (fragment.messageAdapter == null || fragment.messageAdapter.getChatApi() == null) {
             return;
         }
 
-        fragment.messageAdapter.getChatApi().markMsgReadedByTargetId(fragment.chatParams.publicId);
+        fragment.messageAdapter.getChatApi().markMsgReadedByTargetId(fragment.publicInfo.publicId);
     }
 }

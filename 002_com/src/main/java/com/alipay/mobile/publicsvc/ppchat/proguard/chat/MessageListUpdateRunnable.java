@@ -16,7 +16,7 @@ final class MessageListUpdateRunnable implements Runnable
     @Override
 	public final void run()
     {
-        final List<ChatMessage> items = ( List<ChatMessage>)this.outer.adapter.getItems();
+        final List<ChatMessage> items = ( List<ChatMessage>)this.outer.adapter.loadHistory();
         // With no activity or no items, only the message list is shown and no scroll is posted.
         if (this.outer.getActivity() == null || items == null || items.isEmpty())
         {
@@ -34,8 +34,8 @@ final class MessageListUpdateRunnable implements Runnable
             }
             if (flag)
             	items.remove(10);
-            this.outer.adapter.addItems(items);
-            this.outer.adapter.setItems(items);
+            this.outer.adapter.removeDuplicates(items);
+            this.outer.adapter.prependMessages(items);
             int i = this.outer.listView.getFirstVisiblePosition();
             int j = items.size();
             // With preserveOffset the target also skips past the first visible row. For example, 8

@@ -9,17 +9,17 @@ final class NewsListRefreshRunnable implements Runnable {
 
 	/**
 	 * Acts only for the sina_news id with an adapter present. An empty adapter shows the empty
-	 * view instead of calling access$8700.
+	 * view instead of refreshing the list.
 	 */
 	public final void run() {
-		if (TextUtils.equals(this.outer.originalId, "sina_news")
-				&& TextUtils.equals(this.outer.originalId, "sina_news")
+		if (TextUtils.equals(this.outer.channelType, "sina_news")
+				&& TextUtils.equals(this.outer.channelType, "sina_news")
 				&& (this.outer.adapter != null)) {
 			if (this.outer.adapter.getCount() == 0) {
 				this.outer.showEmptyView();
 				return;
 			}
-			SinaFragment.access$8700(this.outer);
+			this.outer.adapter.notifyDataSetChanged();
 		}
 
 		return;

@@ -32,8 +32,8 @@ import com.alipay.mobile.pubsvc.app.util.OfficialAccountShare;
 import com.alipay.mobile.pubsvc.app.util.PubSvcUtil;
 import com.alipay.mobile.pubsvc.db.data.PublicShareInfo;
 import com.alipay.mobile.pubsvc.ui.util.PublicNavigator;
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatitem.ChatItemFactory;
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.ChatListAdapter;
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatitem.MessageItemFactory;
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.ChatItemFactory;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.ItemClickListener;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.MessageActionCallback;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.RichMsgHost;
@@ -88,7 +88,7 @@ public class PublicChatFragment extends Fragment implements ItemClickListener, R
 
     boolean autoScroll = true;
 
-    public ChatListAdapter messageAdapter;
+    public ChatMessageAdapter messageAdapter;
 
     private FavoriteService.OnAddFavoriteCallback favoriteCallback = new FavoriteCallback(this);
 
@@ -111,7 +111,7 @@ public class PublicChatFragment extends Fragment implements ItemClickListener, R
 		String type = getArguments().getString("type");
         LoggerFactory.getTraceLogger().debug("PP_ChatFragment", "afterView publicId=" + publicInfo.publicId + " type=" + type);
 
-        ChatItemFactory chatItemFactory = new ChatItemFactory(this);
+        ChatItemFactory chatItemFactory = new MessageItemFactory(this);
         chatItemFactory.setActionCallback(messageListener);
 
         messageAdapter = new ChatMessageAdapter(getActivity(), chatItemFactory, type, publicInfo.publicId,
@@ -179,18 +179,18 @@ public class PublicChatFragment extends Fragment implements ItemClickListener, R
                 fragment.scrollToBottomDelayed();
             }
             localPath = message.mData;
-            payload = ChatImageHelper.uploadImage(message.mData, fragment.publicInfo.publicId);
+            payload = ChatImageHelper.uploadChatImage(message.mData, fragment.publicInfo.publicId);
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().error("PP_ChatFragment", "sendExtMessageByLocalId:[ e=" + e + " ]");
         } finally {
             // The outcome is decided in finally. Any exception before or during the upload leaves
-            // payload null, and an empty url also counts as failure.
-            if (payload != null && !StringUtils.isEmpty(payload.url)) {
+            // payload null, and an empty path also counts as failure.
+            if (payload != null && !StringUtils.isEmpty(payload.path)) {
                 // Width and height are written as quoted strings, for example
                 // {"src":"<url>","w":"640","h":"480","localPath":"<path>"}.
                 StringBuilder builder = new StringBuilder();
                 builder.append("{");
-                builder.append("\"src\":\"").append(payload.url).append("\"");
+                builder.append("\"src\":\"").append(payload.path).append("\"");
                 builder.append(",\"w\":\"").append(payload.width).append("\"");
                 builder.append(",\"h\":\"").append(payload.height).append("\"");
                 builder.append(",\"localPath\":\"").append(localPath).append("\"");
@@ -204,7 +204,7 @@ public class PublicChatFragment extends Fragment implements ItemClickListener, R
                 ChatMessage updated = fragment.messageAdapter.getChatApi().queryLocalMsgByLocalId(localId);
                 fragment.messageAdapter.addMessage(updated);
                 fragment.scrollToBottomDelayed();
-                ChatImageHelper.deleteLocalImage(localPath);
+                ChatImageHelper.deletePathIfExists(localPath);
             } else {
                 // On failure the type stays ImageExt and the data stays the local path, so a later
                 // resend can upload the same file again.

@@ -16,7 +16,7 @@ import com.alipay.mobile.pubsvc.db.data.PubMessageRequestBean;
 import com.alipay.mobile.pubsvc.db.data.PubSvcThirdAccountBean;
 import com.alipay.mobile.pubsvc.ui.component.MoreListItem;
 import com.alipay.publiccore.client.message.MessageInfo;
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatitem.PublicChatItemFactory;
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatitem.MessageItemFactory;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.ChatItemFactory;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.RichMsgHost;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.ActionCallback;
@@ -136,7 +136,7 @@ public final class PublicMessageListFragment extends ListFragment {
      */
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        this.itemFactory = new PublicChatItemFactory(this.actionHandler);
+        this.itemFactory = new MessageItemFactory(this.actionHandler);
         this.requestService = new TradeInfoLoader();
         this.requestService.addListener(this.responseListener);
     }

@@ -15,7 +15,7 @@ final class ResendMessageRunnable implements Runnable {
         // Messages whose isExt is "Y", in any case, go through the fragment's extended resend
         // path. All others are resent by local id through the chat API.
         if ("Y".equalsIgnoreCase(item.isExt)) {
-            PublicChatFragment.resendExtMessage(holder.fragment, item.mId, true);
+            PublicChatFragment.sendExtMessageByLocalId(holder.fragment, item.mId, true);
         } else {
             holder.fragment.messageAdapter.getChatApi().reSendMessage(item.mId);
             // The stored copy is read back after resending. A null result adds nothing to the

@@ -32,7 +32,6 @@ import com.alipay.publiccore.client.message.ImageMsgItem;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatitem.NewsItemFactory;
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.BaseChatAdapter;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.ChatItemFactory;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.ItemClickListener;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatlist2.MessageActionCallback;
@@ -63,7 +62,7 @@ public final class SinaFragment extends Fragment implements ItemClickListener, R
     protected ListView listView;
     protected ViewStub withoutNewsViewStub;
     protected View loadingHeader;
-    protected BaseChatAdapter adapter;
+    protected ChatMessageAdapter adapter;
     protected ActionCallback publicInfo;
     /**
      * Bound to the main looper, so scroll tasks can be posted from background threads.
@@ -114,7 +113,7 @@ public final class SinaFragment extends Fragment implements ItemClickListener, R
      * Swaps the list for the empty-state view. The first call inflates the stub and fills in icon
      * and text from setEmptyContent; later calls only toggle visibility.
      */
-    final void showEmptyView() {
+    public final void showEmptyView() {
         if (emptyStatePending) {
             Activity activity = getActivity();
             if (activity != null && !activity.isFinishing()) {

@@ -28,7 +28,7 @@ import com.alipay.mobile.publicsvc.ppchat.proguard.rpc2.ResponseCallback;
 import com.alipay.mobile.publicsvc.ppchat.proguard.view.LifeHomeView;
 import com.alipay.mobile.pubsvc.app.util.LocationRequester;
 import com.alipay.mobile.pubsvc.app.util.PubSvcUtil;
-import com.alipay.mobile.pubsvc.ui.util.LocationPermissionUtil;
+import com.alipay.mobile.pubsvc.ui.util.LocationPermissionHelper;
 import com.alipay.publiccore.client.message.ImageMsgEntry;
 import com.alipay.publiccore.client.message.ImageMsgItem;
 import com.alipay.publiccore.client.pb.DynamicMsgRequest;
@@ -541,7 +541,7 @@ public final class LifeHomePresenter extends BasePresenter2 implements ChatApiFa
             String publicId = this.publicId;
             String publicName = result.publicLifeInfo.publicName;
             context.getString(StringIds.life_style);
-            LocationPermissionUtil.requestLocation(context, publicId, publicName);
+            LocationPermissionHelper.showLocationPermissionDialog(context, publicId, publicName);
         }
     }
 

@@ -23,6 +23,11 @@ public interface OfficialAccountFacade {
     public OfficialAccountSetResult queryOfficialAccountSetMsg(OfficialAccountSetReq req);
 
     /**
+     * 预加载公共号的设置信息
+     */
+    public OfficialAccountSetResult preloadOfficialAccountSetMsg(OfficialAccountSetReq req);
+
+    /**
      * 修改消息推送开关
      */
     public PublicResult modifyPushSwitch(FollowReq req);

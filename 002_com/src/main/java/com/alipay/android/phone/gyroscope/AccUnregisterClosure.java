@@ -6,8 +6,8 @@ import android.hardware.SensorManager;
 
 import org.aspectj.runtime.internal.AroundClosure;
 
-public final class SensorRegistrationClosure extends AroundClosure {
-    public SensorRegistrationClosure(Object[] args) {
+public final class AccUnregisterClosure extends AroundClosure {
+    public AccUnregisterClosure(Object[] args) {
         super(args);
     }
 
