@@ -14,7 +14,10 @@ import com.alipay.mobilecommunity.common.service.rpc.resp.QueryFeedsResp;
  */
 public interface GroupView extends GroupBaseView {
 
-	public abstract String getTitle();
+	/**
+	 * The launch extData (encodedJsonExtData) sent with the community query.
+	 */
+	public abstract String getEncodedJsonExtData();
 
 	public abstract void setTitle(String title);
 

@@ -953,6 +953,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int number_indicator_spinner_content = 0x7f061e70;
         public static final int performance_sdk_monitor_key = 0x7f060900;
         public static final int toast_image_bg = 0x7f060402;
         public static final int message_textview = 0x7f060401;
@@ -1022,6 +1023,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int number_indicator_spinner = 0x7f030e70;
         public static final int supertoast_new_layout = 0x7f030401;
         public static final int supertoast = 0x7f030400;
         public static final int pomenu_item = 0x7f030014;
@@ -1048,6 +1050,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int standard = 0x7f080d70;
         public static final int keyboard_123 = 0x7f080402;
         public static final int keyboard_abc = 0x7f080403;
         public static final int limit_rpc_subtitle = 0x7f080404;

@@ -8,7 +8,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.wallet.minizxing.BarcodeFormat;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.rpc.RpcException;
-import com.alipay.mobile.onsitepayservice.util.BehaviorLogger;
+import com.alipay.mobile.onsitepayservice.util.OnsitepayLogReporter;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayPayCodeService;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
@@ -106,7 +106,7 @@ public class OnsitepayPayCodeServiceImpl extends OnsitepayPayCodeService {
             // Null and empty results both count as failure and leave dynamicId unchanged.
             if (!TextUtils.isEmpty(result)) {
                 // Logged before dynamicId is replaced, so the entry carries the previous id.
-                BehaviorLogger.logBehavior("UC_FFC_150303-11", "20000056", "BarChannelCheck",
+                OnsitepayLogReporter.report("UC_FFC_150303-11", "20000056", "BarChannelCheck",
                         dynamicId, ochCore == null ? "null" : getPayChannelField(ochCore, "signId"),
                         (ochCore == null ? "-" :getPayChannelField(ochCore, "channelName")),
                         (ochCore == null ? "-" :getPayChannelField(ochCore, "assignedChannel")));
@@ -164,7 +164,7 @@ public class OnsitepayPayCodeServiceImpl extends OnsitepayPayCodeService {
             return ASYNC_RESULT.PENDDING;
         }
         // Logged before dynamicId is replaced, so the entry carries the previous id.
-        BehaviorLogger.logBehavior("UC_FFC_150303-11", "20000056", "BarChannelCheck",
+        OnsitepayLogReporter.report("UC_FFC_150303-11", "20000056", "BarChannelCheck",
                 dynamicId, ochCore == null ? "null" : getPayChannelField(ochCore, "signId"),
                 (ochCore == null ? "-" : (getPayChannelField(ochCore, "channelName") + " idx:" + getPayChannelField(ochCore, "channelIndex"))),
                 (ochCore == null ? "-" : getPayChannelField(ochCore, "assignedChannel")));
@@ -179,7 +179,6 @@ public class OnsitepayPayCodeServiceImpl extends OnsitepayPayCodeService {
         return ASYNC_RESULT.SUCCESS;
     }
 
-    @Override
     public Bitmap getBarCodeBitmap(String code, final int cropWidth,
                                    final int offsetX, final int barcodeHeight) {
         // Height precedes width in the encode arguments. Bar codes never get a logo.
@@ -189,7 +188,6 @@ public class OnsitepayPayCodeServiceImpl extends OnsitepayPayCodeService {
                 barcodeHeight, cropWidth, offsetX, null);
     }
 
-    @Override
     public Bitmap getQRCodeBitmap(String code, final int cropWidth,
                                   final int offsetX, final int qrHeight, final Bitmap logo) {
         return BarcodeEncoder.encode(

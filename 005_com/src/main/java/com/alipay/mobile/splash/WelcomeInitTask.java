@@ -3,8 +3,8 @@ package com.alipay.mobile.splash;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.alipay.mobile.cdp.biz.rpc.space.query.SpaceQueryFacade;
-import com.alipay.mobile.cdp.common.service.facade.space.domain.SpaceQueryReq;
+import com.alipay.cdp.biz.rpc.space.query.SpaceQueryFacade;
+import com.alipay.cdp.common.service.facade.space.domain.SpaceQueryReq;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.LauncherApplicationAgent;

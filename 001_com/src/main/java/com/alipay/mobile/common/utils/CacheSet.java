@@ -39,6 +39,14 @@ public class CacheSet {
         preferences.edit().putBoolean(key, value).apply();
     }
 
+    public int getInt(String key, int defValue) {
+        return preferences.getInt(key, defValue);
+    }
+
+    public void putInt(String key, int value) {
+        preferences.edit().putInt(key, value).apply();
+    }
+
     public long getLong(String key, long defValue) {
         return preferences.getLong(key, defValue);
     }

@@ -123,7 +123,7 @@ public class BarcodePayerApp extends ActivityApplication {
     }
 
     static void logSourceApp(String source) {
-        BehaviorTracker.logEvent("UC_FFC_160126_01", "ospstartoutfield", source, "-", "-", 1);
+        BehaviorTracker.logClickWithLevel("UC_FFC_160126_01", "ospstartoutfield", source, "-", "-", 1);
     }
 
     private void routeBundle(Bundle bundle) {
@@ -154,35 +154,35 @@ public class BarcodePayerApp extends ActivityApplication {
                         String dynamicCode = bundle.getString("KEY_DYNAMIC_CODE");
                         if (!TextUtils.isEmpty(dynamicCode)) {
                             if (helper.payCodeService == null) {
-                                helper.payCodeService = new FastStartHelper.SimplePayCodeService();
+                                helper.payCodeService = new FastStartHelper.SimplePayCodeService((byte) 0);
                             }
-                            if (helper.queryRpcExecuter == null) {
-                                helper.queryRpcExecuter = new PayerQueryRpc(helper.payCodeService);
+                            if (helper.fragment == null) {
+                                helper.fragment = new PayerQueryRpc(helper.payCodeService);
                             }
-                            OnsitepayLoopService loopService = AppServices.getLoopService();
+                            OnsitepayLoopService loopService = AppServices.getOnsitepayLoopService();
                             loopService.setPayCodeService(helper.payCodeService);
-                            loopService.setQueryRpcExcuter(helper.queryRpcExecuter);
+                            loopService.setQueryRpcExcuter(helper.fragment);
                             helper.payCodeService.setCurrentDynamicID(dynamicCode);
-                            if (helper.payCodeReceiver == null) {
-                                helper.payCodeReceiver = new BasicFacePayFragment.PayCodeBroadcastReceiver(loopService,
+                            if (helper.receiver == null) {
+                                helper.receiver = new BasicFacePayFragment.PayCodeBroadcastReceiver(loopService,
                                         helper.payCodeService, "com.alipay.longlink.TRANSFER_20000056");
                                 LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(
                                         getMicroApplicationContext().getApplicationContext());
-                                if (broadcastManager != null && helper.payCodeReceiver != null) {
+                                if (broadcastManager != null && helper.receiver != null) {
                                     IntentFilter filter = new IntentFilter();
                                     filter.addAction("com.alipay.longlink.TRANSFER_20000056");
-                                    broadcastManager.registerReceiver(helper.payCodeReceiver, filter);
+                                    broadcastManager.registerReceiver(helper.receiver, filter);
                                 }
                             }
-                            if (helper.loopQueryCallback == null) {
-                                helper.loopQueryCallback = new LoopQueryCallback(APP_ID);
+                            if (helper.loopCallBack == null) {
+                                helper.loopCallBack = new PayLoopCallback(APP_ID);
                             }
                             if (loopService.isLoopQuerying()) {
-                                loopService.restartLoopQuery(dynamicCode, helper.loopQueryCallback);
+                                loopService.restartLoopQuery(dynamicCode, helper.loopCallBack);
                                 LoggerFactory.getTraceLogger().debug("Standalone",
                                         "restart loop service for " + dynamicCode);
                             } else {
-                                loopService.startLoopQueryTask(dynamicCode, helper.loopQueryCallback);
+                                loopService.startLoopQueryTask(dynamicCode, helper.loopCallBack);
                                 LoggerFactory.getTraceLogger().debug("Standalone",
                                         "start loop service for " + dynamicCode);
                             }
@@ -192,14 +192,14 @@ public class BarcodePayerApp extends ActivityApplication {
 
                     case ACTION_STOP_RECEIVE_PAY_RESULT: {
                         FastStartHelper helper = FastStartHelper.getInstance();
-                        if (helper.payCodeReceiver != null) {
+                        if (helper.receiver != null) {
                             LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(
                                     getMicroApplicationContext().getApplicationContext());
                             if (broadcastManager != null) {
-                                broadcastManager.unregisterReceiver(helper.payCodeReceiver);
+                                broadcastManager.unregisterReceiver(helper.receiver);
                             }
                         }
-                        OnsitepayLoopService loopService = AppServices.getLoopService();
+                        OnsitepayLoopService loopService = AppServices.getOnsitepayLoopService();
                         if (loopService != null) {
                             loopService.stopLoopQuery();
                         }
@@ -209,7 +209,7 @@ public class BarcodePayerApp extends ActivityApplication {
 
                     case ACTION_STOP_ONSITEPAY:
                         FastStartHelper.getInstance();
-                        InputPasswordActivity.setOnsitepayOpened(false);
+                        InputPasswordActivity.executeSwitchTask(false);
                         ConfigUtilBiz.setOnsitepaySwitch("false");
                         break;
                     case ACTION_WRITE_SHARED_PREFS:

@@ -176,7 +176,7 @@ public class BarcodePayerFragmentApp extends FragmentApplication {
     String source;
 
     static void logSourceApp(String source) {
-        BehaviorTracker.logEvent("UC_FFC_160126_01", "ospstartoutfield", source, "-", "-", 1);
+        BehaviorTracker.logClickWithLevel("UC_FFC_160126_01", "ospstartoutfield", source, "-", "-", 1);
     }
 
     public String getSource() {

@@ -130,4 +130,14 @@ final class PayLoopCallback implements LoopCallBack {
         this.payType = "pre_auth";
         onC2BConfirm(response, logParam);
     }
+
+    /**
+     * The app-level callback has no page to open a url or to switch to an online code on; both
+     * are left to the pay fragments.
+     */
+    public final void onOpenUrl(JSONObject response) {
+    }
+
+    public final void onSwitchOnlineCode() {
+    }
 }

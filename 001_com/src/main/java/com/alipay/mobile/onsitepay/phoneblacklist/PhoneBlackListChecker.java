@@ -37,7 +37,7 @@ final class PhoneBlackListChecker implements Runnable {
         req.osVersion = VERSION.RELEASE;
         // The call returns its reply directly, so run() waits for it on whichever thread runs this
         // Runnable. A null reply throws at the log line below.
-        CheckPhoneModelRes res = PayRpcClient.getRpcService().checkPhoneModel(req);
+        CheckPhoneModelRes res = PayRpcClient.getInstance().checkPhoneModel(req);
         LoggerFactory.getTraceLogger().debug("PhoneBlackListImpl",
                 "\u4ece\u670d\u52a1\u5668\u83b7\u53d6\u9ed1\u540d\u53552 =" + res.resultStr);
         impl.checkPhoneBlackUI(res, callBack);

@@ -27,7 +27,7 @@ final class FacePaySwitchTask implements Runnable {
             req.facePaySwitch = String.valueOf(enabled);
             req.bizId = enabled ? InputPasswordActivity.uuid : null;
             req.verifyId = enabled ? InputPasswordActivity.cachedToken : null;
-            req.tid = InputPasswordActivity.getTid();
+            req.tid = InputPasswordActivity.queryTid();
             req.verifyType = "mcashier";
             req.reqFrom = "barcodePage";
 

@@ -67,7 +67,7 @@ public class InputPasswordActivity extends BaseActivity {
             APFlowTipView flowTipView = (APFlowTipView) activity.tipScrollView.getChildAt(0);
             flowTipView.resetFlowTipType(16);
             flowTipView.setTips(activity.getString(R.string.flow_network_error));
-            flowTipView.setAction(activity.getString(R.string.tryAgin), new RetryClickListener(activity));
+            flowTipView.setAction(activity.getString(R.string.tryAgin), new TipCloseListener(activity));
         }
         activity.disconnectedTipContainer.setVisibility(View.VISIBLE);
     }
@@ -87,7 +87,7 @@ public class InputPasswordActivity extends BaseActivity {
         // cashier in the params.
         uuid = UUID.randomUUID().toString();
         String tip = activity.getString(OnsitePayStrings.input_pwd_to_open_onsite_pay);
-        PhoneCashierCallback callback = new PasswordValidateCallback(activity);
+        PhoneCashierCallback callback = new PayResultCallback(activity);
         UserInfo userInfo = ((AuthService) AlipayApplication.getInstance().getMicroApplicationContext()
                 .getExtServiceByInterface(AuthService.class.getName())).getUserInfo();
         // With no logged-in user the cashier is not started. The callback receives a failure with

@@ -16,7 +16,7 @@ final class MerchantInfoSyncRunnable implements Runnable {
     }
 
     public final void run() {
-        PaySuccessActivity.runMerchantInfoSync(activity, data);
+        PaySuccessActivity.showRankPoint(activity, data);
     }
 
     private final PaySuccessActivity activity;

@@ -141,7 +141,7 @@ public class OspTabHostActivity extends BaseFragmentActivity implements Activity
     private boolean channelsFetched;
 
     private void initTabs() {
-        memberGrade = PayChannelUtils.getMemberGrade();
+        memberGrade = PayChannelUtils.resolveMemberGrade();
         setContentView(LayoutInflater.from(this).inflate(Layout2.tabhost_activity_main, null));
 
         textureImage = (ImageView) findViewById(Id.image_texture);
@@ -211,7 +211,7 @@ public class OspTabHostActivity extends BaseFragmentActivity implements Activity
         PayTabInfo tabInfo = tabs.get(index);
         // The bus-code and scan tabs have no fragment: they open another app and close this
         // activity.
-        if ("buscode".equals(tabInfo.key)) {
+        if ("buscode".equals(tabInfo.tabId)) {
             BehaviorTracker.logClickEvent(this, "a16.b63.c3272.d4693_N", null);
             AppServices
                     .processScheme("alipays://platformapi/startapp?appId=60000098&url=%2Fwww%2Foffline_qrcode.html%3Fsource%3DonsitePay%26__webview_options__%3Dsnapshot%253Dno%2526transparentTitle%253Dauto%2526canPullDown%253DNO");
@@ -219,7 +219,7 @@ public class OspTabHostActivity extends BaseFragmentActivity implements Activity
             return;
         }
 
-        if ("scancode".equals(tabInfo.key)) {
+        if ("scancode".equals(tabInfo.tabId)) {
             int cl = memberGrade.cl;
             Bundle bundle = new Bundle();
             bundle.putString("key_scan_type", "scan_type_ma");
@@ -241,7 +241,7 @@ public class OspTabHostActivity extends BaseFragmentActivity implements Activity
         Fragment fragment = fragments[index];
         if (fragment == null) {
             try {
-                fragment = tabs.get(index).fragmentClass.newInstance();
+                fragment = (Fragment) tabs.get(index).fragmentClass.newInstance();
                 fragments[index] = fragment;
             } catch (Throwable th) {
                 LoggerFactory.getTraceLogger().debug("OspTabHostActivity", "new fragment instance failed" + th);
@@ -368,7 +368,7 @@ public class OspTabHostActivity extends BaseFragmentActivity implements Activity
         MultiBarcodePageOpenManager.getInstance();
         // Announces this page, then listens for later announcements with a FinishListener.
         MultiBarcodePageOpenManager.sendNewPageBroadcast(this);
-        tabReceiver = MultiBarcodePageOpenManager.getInstance().registerNewPageReceiver(this, new FinishListener(this));
+        tabReceiver = MultiBarcodePageOpenManager.getInstance().registerNewPageReceiver(this, new TabHostFinishListener(this));
         DebugLog.logPerf("OspTabhost onCreate e ");
     }
 

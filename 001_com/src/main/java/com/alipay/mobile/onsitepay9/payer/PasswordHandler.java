@@ -24,12 +24,12 @@ final class PasswordHandler extends Handler {
     public void handleMessage(Message msg) {
         if (msg.what == InputPasswordActivity.MSG_LOAD) {
             if (NetworkUtils.isNetworkAvailable(activity)) {
-                activity.onNetworkAvailable(activity);
+                InputPasswordActivity.validatePassword(activity);
             } else {
-                activity.onNetworkUnavailable(activity);
+                InputPasswordActivity.showNetworkErrorTip(activity);
             }
         } else if (InputPasswordActivity.MSG_DONE == msg.what) {
-            activity.onPasswordDone(activity);
+            InputPasswordActivity.openOnsitePay(activity);
         }
     }
 }

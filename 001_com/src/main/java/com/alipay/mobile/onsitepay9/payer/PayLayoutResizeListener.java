@@ -17,7 +17,7 @@ final class PayLayoutResizeListener implements android.view.ViewTreeObserver.OnG
     }
 
     public final void onGlobalLayout() {
-        PaySuccessActivity.updateLayoutState(activity);
+        PaySuccessActivity.getAndIncrementClickCount(activity);
         LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, (new StringBuilder("=====refreshCounter========")).append(activity.clickCount).toString());
         int needHeight = activity.scrollInnerLayout.getMeasuredHeight();
         int current = activity.titleBar.getMeasuredHeight();

@@ -155,7 +155,7 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
         LoggerFactory.getTraceLogger().debug(TAG, "enter onDelayRenderOverlayH5()");
         RpcRunConfig config = new RpcRunConfig();
         config.loadingMode = LoadingMode.UNAWARE;
-        RpcRunner.run(config, new OverlayH5RpcRunnable(activity), new OverlayH5RpcSubscriber(activity));
+        RpcRunner.run(config, new RenderDataRpcRunnable(activity), new RenderDataRpcSubscriber(activity));
     }
 
     static void renderH5View(PaySuccessActivity activity, ViewGroup group, H5Plugin plugin, RenderData data) {
@@ -164,12 +164,12 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
         String cacheId = object.getString("cacheId");
         // The start behaviour is logged before the URL check, so it is recorded even when nothing
         // is rendered.
-        BehaviorTracker.logBehavior("UC-DMF-20160517-1", "OSPSuccWebADStart", activity.payInfo.tradeNum, url, "-");
+        BehaviorTracker.logClick("UC-DMF-20160517-1", "OSPSuccWebADStart", activity.payInfo.tradeNum, url, "-");
         if (TextUtils.isEmpty(url)) {
             LoggerFactory.getTraceLogger().debug(TAG, "renderH5View: url==null");
             return;
         }
-        activity.runOnUiThread(new RenderH5ViewRunnable(activity, url, cacheId, data, plugin, group));
+        activity.runOnUiThread(new H5PageLoaderRunnable(activity, url, cacheId, data, plugin, group));
     }
 
     static void showRankPoint(PaySuccessActivity activity, JSONObject object) {
@@ -186,8 +186,8 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
                 activity.rankPointTextView.setTextColor(activity.getResources().getColor(Color2.pay_info_color));
                 activity.rankPointTextView.setText(activity.rankPointText);
                 activity.rankPointContainer.setVisibility(View.VISIBLE);
-                activity.rankPointContainer.setOnClickListener(new RankPointClickListener(activity));
-                BehaviorTracker.logBehavior("UC-DMF-20151030-2", "showpoints", activity.payInfo.tradeNum, incPoint, totalPoint);
+                activity.rankPointContainer.setOnClickListener(new PayScoreClickListener(activity));
+                BehaviorTracker.logClick("UC-DMF-20151030-2", "showpoints", activity.payInfo.tradeNum, incPoint, totalPoint);
                 BehaviorTracker.logExposure(activity, "a19.b66.c582.d879", "UC-KB");
             }
         } catch (Exception e) {
@@ -201,11 +201,11 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
             // no item ends up shown.
             activity.registEvaluateSuccessBroadCastReceiver();
             List spaceObjectList = info.spaceObjectList;
-            List<IconInfo> items = new ArrayList<IconInfo>();
-            IconInfo[] iconInfos = PayChannelUtils.toIconInfos(spaceObjectList);
+            List<AdInfo> items = new ArrayList<AdInfo>();
+            AdInfo[] iconInfos = PayChannelUtils.toPayerInfoArray(spaceObjectList);
             // AA items are skipped, and only the first rating item is kept
             int rateCount = 0;
-            for (IconInfo iconInfo : iconInfos) {
+            for (AdInfo iconInfo : iconInfos) {
                 if ("star".equalsIgnoreCase(iconInfo.getType())) {
                     rateCount++;
                 }
@@ -218,22 +218,22 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
                 }
             }
             // shownItems keeps the original order of the filtered list.
-            IconInfo[] shownItems = items.toArray(new IconInfo[items.size()]);
+            AdInfo[] shownItems = items.toArray(new AdInfo[items.size()]);
             if (shownItems.length <= 0) {
                 LoggerFactory.getTraceLogger().debug(TAG, "no items to show.");
                 return;
             }
             if (shownItems.length == 1) {
                 LoggerFactory.getTraceLogger().debug(TAG, "show as single item with " + shownItems[0]);
-                activity.runOnUiThread(new SingleFunctionAdRunnable(activity, shownItems));
+                activity.runOnUiThread(new ShowFirstItemRunnable(activity, shownItems));
                 return;
             }
             // The one-element array is a mutable index shared with the multi-item runnable.
-            activity.runOnUiThread(new MultiFunctionAdRunnable(activity, shownItems, new int[]{0}));
+            activity.runOnUiThread(new SetItemsRetryRunnable(activity, shownItems, new int[]{0}));
         }
     }
 
-    static void showSingleFunctionAd(PaySuccessActivity activity, IconInfo iconInfo) {
+    static void showSingleFunctionAd(PaySuccessActivity activity, AdInfo iconInfo) {
         activity.multiFunctionAdView.setVisibility(View.GONE);
         activity.singleFuncAdContainer.setVisibility(View.VISIBLE);
         // Share and star items use fixed strings. Any other type takes its title and its "desc"
@@ -243,8 +243,8 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
             activity.singleFuncBtn.setText(activity.getString(OnsitePayStrings.share));
             activity.singleFuncTitle.setText(activity.getString(OnsitePayStrings.share));
             activity.singleFuncContent.setText(activity.getString(OnsitePayStrings.share_desc));
-            activity.singleFuncAdContainer.setOnClickListener(new ShareClickListener(activity, iconInfo));
-            BehaviorTracker.logBehavior("UC-DMF-20160413-2", "ospShowShare", activity.payInfo.tradeNum, "+", "-");
+            activity.singleFuncAdContainer.setOnClickListener(new ItemClickListener(activity, iconInfo));
+            BehaviorTracker.logClick("UC-DMF-20160413-2", "ospShowShare", activity.payInfo.tradeNum, "+", "-");
             return;
         }
         if ("star".equalsIgnoreCase(iconInfo.getType())) {
@@ -266,10 +266,10 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
         activity.singleFuncBtn.setVisibility(View.VISIBLE);
         activity.singleFuncBtn.setText(iconInfo.title);
         activity.singleFuncTitle.setText(iconInfo.title);
-        activity.singleFuncContent.setText((String) iconInfo.extInfo.get("desc"));
-        activity.singleFuncAdContainer.setOnClickListener(new FunctionAdClickListener(activity, iconInfo));
-        BehaviorTracker.logBehavior("UC-DMF-20160413-4", "ospShowOther", activity.payInfo.tradeNum,
-                "+" + iconInfo.title, iconInfo.trackParam);
+        activity.singleFuncContent.setText(iconInfo.ext.get("desc"));
+        activity.singleFuncAdContainer.setOnClickListener(new PaySuccessOpenAdClickListener(activity, iconInfo));
+        BehaviorTracker.logClick("UC-DMF-20160413-4", "ospShowOther", activity.payInfo.tradeNum,
+                "+" + iconInfo.title, iconInfo.ext.get("trackParam"));
     }
 
     static void loadMerchantDiscountImage(PaySuccessActivity activity, String imageUrl, String actionUrl) {
@@ -304,7 +304,7 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
         LoggerFactory.getTraceLogger().debug(TAG, "enter onDelayRenderMerchantDiscountH5()");
         RpcRunConfig config = new RpcRunConfig();
         config.loadingMode = LoadingMode.UNAWARE;
-        RpcRunner.run(config, new MerchantDiscountRpcRunnable(activity), new MerchantDiscountRpcSubscriber(activity));
+        RpcRunner.run(config, new RenderRpcRunnable(activity), new RenderRpcSubscriber(activity));
     }
 
     static void renderCornerMark(PaySuccessActivity activity, SpaceInfo info) {
@@ -337,17 +337,17 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
         if (info != null && info.spaceObjectList != null && info.spaceObjectList.size() > 0) {
             // Only the first space object drives the left title-bar button. An "aa" entry, an
             // "invoice" entry and any other type each get their own listener.
-            IconInfo iconInfo = PayChannelUtils.toIconInfo((SpaceObjectInfo) info.spaceObjectList.get(0));
+            AdInfo iconInfo = PayChannelUtils.toPayerInfo((SpaceObjectInfo) info.spaceObjectList.get(0));
             if (iconInfo != null) {
                 activity.payTitleBar.setLeftButtonText(iconInfo.title);
                 if ("aa".equalsIgnoreCase(iconInfo.getType())) {
-                    activity.payTitleBar.setLeftButtonListener(new AaClickListener(activity));
+                    activity.payTitleBar.setLeftButtonListener(new PaySuccessTrackClickListener(activity));
                     BehaviorTracker.logClickWithLevel("UC-DMF-20160413-3", "ospShowAA", activity.payInfo.tradeNum, "+", "-", 1);
                     BehaviorTracker.logClickEvent(activity, "a19.b66.c582.d876", "UC-KB");
                 } else if ("invoice".equalsIgnoreCase(iconInfo.getType())) {
-                    activity.payTitleBar.setLeftButtonListener(new InvoiceClickListener(activity, iconInfo));
+                    activity.payTitleBar.setLeftButtonListener(new PaySuccessLinkClickListener(activity, iconInfo));
                 } else {
-                    activity.payTitleBar.setLeftButtonListener(new EntryClickListener(activity, iconInfo));
+                    activity.payTitleBar.setLeftButtonListener(new PaySuccessOpenUrlClickListener(activity, iconInfo));
                 }
                 // The "SHOW" feedback is sent only when a button was actually configured from a
                 // non-null icon.
@@ -428,9 +428,9 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
         super.onCreate(savedInstanceState);
         TrackIntegrator.getInstance().logPageStartWithSpmId("a19.b66", this);
         pageId = TrackIntegrator.getInstance().getPageIdByView(this);
-        PageInfo info = TrackIntegrator.getInstance().getPageInfoByView(this);
-        if (info != null) {
-            miniPageId = info.miniPageId;
+        PageInfo pageInfo = TrackIntegrator.getInstance().getPageInfoByView(this);
+        if (pageInfo != null) {
+            miniPageId = pageInfo.miniPageId;
         }
 
         setContentView(Layout2.activity_pay_success);
@@ -484,7 +484,7 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
         cornerLabel = (LabelView) findViewById(Id.corner_mark);
         merchantDiscountContainer = (LinearLayout) findViewById(Id.merchant_discount_container);
         if (bundle != null) {
-            PaySuccessInfo info = new PaySuccessInfo();
+            PaySuccessInfo info = new PaySuccessInfo((byte) 0);
             info.source = bundle.getString(PaySuccessInfo.KEY_SOURCE);
             info.sourceAppId = bundle.getString(PaySuccessInfo.KEY_SOURCE_APP_ID);
             info.bizType = bundle.getString(PaySuccessInfo.KEY_BIZ_TYPE);
@@ -504,7 +504,7 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
             // Channel lists are sorted before rendering, so the displayed order follows the
             // element ordering rather than the order received.
             Collections.sort(info.payChannelList);
-            Collections.sort(info.cutOffChannelList);
+            Collections.sort(info.cutoffList);
             payInfo = info;
 
             // A missing amount is treated as a failed parse and closes the page before any view is
@@ -649,8 +649,8 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
                 }
             }
 
-            if (payInfo.cutOffChannelList.size() > 0) {
-                fillChannelLayout(payInfo.cutOffChannelList, cutOffLayout);
+            if (payInfo.cutoffList.size() > 0) {
+                fillChannelLayout(payInfo.cutoffList, cutOffLayout);
                 cutOffContainer.setVisibility(View.VISIBLE);
             } else {
                 cutOffContainer.setVisibility(View.GONE);
@@ -755,7 +755,7 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
             PaySuccessReporter.reportLocation(this, payInfo);
             PaySuccessReporter.reportWifi(this, payInfo);
 
-            BehaviorTracker.logPageExposure(this, "a19.b66.c3248", null, payInfo.tradeNum, payInfo.bizProduct);
+            BehaviorTracker.logExposure(this, "a19.b66.c3248", null, payInfo.tradeNum, payInfo.bizProduct);
         } else {
             LoggerFactory.getTraceLogger().debug(TAG, "bundle==null");
             finish();
@@ -878,7 +878,7 @@ public class PaySuccessActivity extends BaseActivity implements OnClickListener 
      * the list is empty.
      */
     public void refreshCutOfChannels() {
-        ChannelAdapter adapter = new ChannelAdapter(this, payInfo.cutOffChannelList, payInfo.tradeNum);
+        ChannelAdapter adapter = new ChannelAdapter(this, payInfo.cutoffList, payInfo.tradeNum);
         adapter.rewarded = true;
         cutOffLayout.removeAllViews();
         for (int i = 0; i < adapter.getCount(); i++) {

@@ -25,9 +25,9 @@ final class PaySuccessHandler extends Handler {
         super.handleMessage(msg);
         // Only these two message codes are handled. Any other code is ignored.
         if (msg.what == PaySuccessActivity.MSG_DELAY_OVERLAY) {
-            PaySuccessActivity.showOverlay(activity);
+            PaySuccessActivity.onDelayRenderOverlayH5(activity);
         } else if (msg.what == PaySuccessActivity.MSG_DELAY_MERCHANT) {
-            PaySuccessActivity.loadMerchantInfo(activity);
+            PaySuccessActivity.onDelayRenderMerchantDiscountH5(activity);
         }
     }
 }

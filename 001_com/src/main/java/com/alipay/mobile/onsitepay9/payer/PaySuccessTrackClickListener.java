@@ -21,7 +21,7 @@ final class PaySuccessTrackClickListener implements View.OnClickListener {
      * The flow is launched before the click is logged, so a throw from launchAaPay skips the log.
      */
     public final void onClick(View view) {
-        ShareHelper.launchAaPay(activity.payInfo.multiFunctionAdView, activity.payInfo.tradeNum);
+        ShareHelper.launchAaPay(activity.payInfo.amount, activity.payInfo.tradeNum);
         BehaviorTracker.logClickEvent(activity, "a19.b66.c582.d881", "UC-KB");
     }
 

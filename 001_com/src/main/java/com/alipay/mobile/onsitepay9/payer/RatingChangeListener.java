@@ -26,7 +26,7 @@ final class RatingChangeListener implements OnRatingBarChangeListener {
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         // This runs on every rating change, whether or not the user made it. The rating is sent as
         // text, so 4 becomes "4.0".
-        ShareHelper.launchRating(item.schema, this.activity.payInfo.tradeNo, String.valueOf(rating), this.activity.payInfo.bizParam);
+        ShareHelper.launchRating(item.schema, this.activity.payInfo.tradeNum, String.valueOf(rating), this.activity.payInfo.bizProduct);
         BehaviorTracker.logClickEvent(activity, "a19.b66.c582.d883", "UC-KB");
     }
 }

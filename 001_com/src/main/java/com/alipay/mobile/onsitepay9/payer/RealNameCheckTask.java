@@ -19,7 +19,7 @@ final class RealNameCheckTask implements Runnable {
         // The alert stays on unless the config equals "FALSE", ignoring case; a missing config
         // keeps it on.
         if (config == null || "FALSE".compareToIgnoreCase(config) != 0) {
-            if (!activity.isRealNameVerified()) {
+            if (!OspTabHostActivity.isRealNamed()) {
                 // Dialog creation is handed to the UI thread.
                 activity.runOnUiThread(new RealNameDialogTask(this));
             }

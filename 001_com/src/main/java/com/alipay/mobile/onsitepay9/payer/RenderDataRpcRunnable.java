@@ -20,12 +20,12 @@ final class RenderDataRpcRunnable implements RpcRunnable<RenderRes> {
     /**
      * A new request is built on every call, from the activity's current trade number.
      */
-    public final Object execute(Object aobj[]) {
+    public final RenderRes execute(Object... aobj) {
         RenderReq request = new RenderReq();
         request.tradeNo = activity.payInfo.tradeNum;
         // The bizScene value selects which overlay the server renders.
         request.extInfo = "{\"bizScene\":\"successPageFloat\"}";
-        return PayRpcClient.getInstance().renderResultPagePBWithHeaders(request, PaySuccessActivity.getRenderHeaders(activity));
+        return PayRpcClient.renderResultPageWithHeaders(request, PaySuccessActivity.getPageTsParams(activity));
     }
 
     private final PaySuccessActivity activity;

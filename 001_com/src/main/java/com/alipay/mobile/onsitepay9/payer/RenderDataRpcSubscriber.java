@@ -48,7 +48,7 @@ final class RenderDataRpcSubscriber extends RpcSubscriber<RenderRes> {
             RenderData renderData = (RenderData)iterator.next();
             LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, (new StringBuilder("get render action ")).append(renderData.renderAction).append(", data ").append(renderData.data).toString());
             // Each item gets its own PayVipPopPlugin. An empty list renders nothing.
-            PaySuccessActivity.renderOverlayData(activity, activity.fullScreenAdContainer, new PayVipPopPlugin(activity, (byte)0), renderData);
+            PaySuccessActivity.renderH5View(activity, activity.fullScreenAdContainer, new PayVipPopPlugin(activity, (byte)0), renderData);
         }
 
     }

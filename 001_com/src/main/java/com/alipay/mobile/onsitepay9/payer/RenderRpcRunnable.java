@@ -22,10 +22,10 @@ final class RenderRpcRunnable implements RpcRunnable<RenderRes> {
     @Override
     public final RenderRes execute(Object[] args) {
         RenderReq request = new RenderReq();//rpc request
-        request.tradeNo = activity.payInfo.tradeNo;
+        request.tradeNo = activity.payInfo.tradeNum;
         // Fixed scene marker sent with every request.
         request.extInfo = "{\"bizScene\":\"successPageSeller\"}";
         // Headers are rebuilt on each execute call rather than cached.
-        return PayRpcClient.getInstance().renderResultPagePBWithHeaders(request, PaySuccessActivity.buildRenderHeaders(activity));
+        return PayRpcClient.renderResultPageWithHeaders(request, PaySuccessActivity.getPageTsParams(activity));
     }
 }

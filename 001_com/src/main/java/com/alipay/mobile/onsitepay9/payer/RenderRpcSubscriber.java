@@ -56,10 +56,10 @@ final class RenderRpcSubscriber extends RpcSubscriber<RenderRes> {
                 // The match is case-insensitive, so "IMG" also shows an image ad. Any other or
                 // missing showType goes to the merchant discount path.
                 if ("img".equalsIgnoreCase(jsonObject.getString("showType"))) {
-                    PaySuccessActivity.showImageAd(activity, jsonObject.getString("imgUrl"), jsonObject.getString("scheme"));
+                    PaySuccessActivity.loadMerchantDiscountImage(activity, jsonObject.getString("imgUrl"), jsonObject.getString("scheme"));
                 } else {
                     // A new plugin is created for each entry instead of being shared.
-                    PaySuccessActivity.showMerchantDiscount(activity, activity.merchantDiscountContainer, new MerchantDiscountPlugin(activity, (byte)0), renderData);
+                    PaySuccessActivity.renderH5View(activity, activity.merchantDiscountContainer, new MerchantDiscountPlugin(activity, (byte)0), renderData);
                 }
             }
         }

@@ -30,7 +30,7 @@ final class SetItemsRetryRunnable implements Runnable {
         activity.functionAdContainer.setVisibility(View.VISIBLE);
         activity.singleFuncAdContainer.setVisibility(View.GONE);
         activity.multiFunctionAdView.setVisibility(View.VISIBLE);
-        if (!activity.multiFunctionAdView.setItems(items, activity.payInfo.adScene, activity.payInfo.tradeNo, activity.payInfo.bizParam)) {
+        if (!activity.multiFunctionAdView.setItems(items, activity.payInfo.bizType, activity.payInfo.tradeNum, activity.payInfo.bizProduct)) {
             // Allows up to 3 retries, so at most 4 attempts in total counting the first.
             if (retryCount[0] < 3) {
                 LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, "set item failed, retry " + retryCount[0]);

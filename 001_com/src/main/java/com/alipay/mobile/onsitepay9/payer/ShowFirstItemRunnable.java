@@ -23,6 +23,6 @@ final class ShowFirstItemRunnable implements Runnable {
     public final void run() {
         this.activity.functionAdContainer.setVisibility(View.VISIBLE);
         // Needs items to have at least one entry. Any later entries are ignored.
-        PaySuccessActivity.showFunctionItem(this.activity, items[0]);
+        PaySuccessActivity.showSingleFunctionAd(this.activity, items[0]);
     }
 }

@@ -54,18 +54,18 @@ final class SpaceInfoRunnable implements Runnable {
                         LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, "multi function ad request success");
                         // Repeated entries with the same code are each handled in list order, so a
                         // later one is applied after an earlier one.
-                        PaySuccessActivity.fillMultiFunctionAd(this.parent.activity, spaceInfo);
+                        PaySuccessActivity.showFunctionAds(this.parent.activity, spaceInfo);
                     }
                     else if ("EVALUATE_CMS".equals(spaceCode)) {
                         LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, "share corner text request success");
-                        PaySuccessActivity.fillShareCornerText(this.parent.activity, spaceInfo);
+                        PaySuccessActivity.renderCornerMark(this.parent.activity, spaceInfo);
                     }
                     else {
                         // Unknown space codes are silently skipped.
                         if (!"PAYRESULT_ENTRY".equals(spaceCode)) {
                             continue;
                         }
-                        PaySuccessActivity.fillPayResultEntry(this.parent.activity, spaceInfo);
+                        PaySuccessActivity.showPayResultEntry(this.parent.activity, spaceInfo);
                     }
                 }
             }

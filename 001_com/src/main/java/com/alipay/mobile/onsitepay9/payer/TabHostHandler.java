@@ -39,7 +39,7 @@ final class TabHostHandler extends Handler {
             } else {
                 activity.textureImage.setImageResource(Drawable2.texture);
                 activity.textureImage.setVisibility(View.VISIBLE);
-                activity.onTextureShown(activity);
+                OspTabHostActivity.applyMemberGradeBackground(activity);
             }
         }
     }

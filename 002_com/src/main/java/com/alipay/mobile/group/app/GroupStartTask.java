@@ -14,11 +14,11 @@ final class GroupStartTask implements Runnable {
     }
 
     /**
-     * diskCache is initialised only if present. CardDataCache is cleared either way.
+     * diskCache is closed only if present. CardDataCache is cleared either way.
      */
     public final void run() {
         if (app.diskCache != null)
-            app.diskCache.init();
+            app.diskCache.closeCache();
 
         CardDataCache.clearCaches();
     }

@@ -1,6 +1,6 @@
 package com.alipay.mobile.group.util;
 
-import com.alipay.mobile.group.proguard.community.ThirdAccountClickListener;
+import com.alipay.mobile.group.proguard.community.PendingFeeds;
 
 /**
  * Runnable that defers saving the key through the given cache service, so the save runs on
@@ -10,9 +10,9 @@ final class CacheWriteTask implements Runnable
 {
     final DiskLruCacheService service;
     final String key;
-    final ThirdAccountClickListener target;
+    final PendingFeeds target;
 
-    CacheWriteTask(ThirdAccountClickListener paramThirdAccountClickListener, String paramString, DiskLruCacheService paramDiskLruCacheService)
+    CacheWriteTask(PendingFeeds paramThirdAccountClickListener, String paramString, DiskLruCacheService paramDiskLruCacheService)
     {
         this.target = paramThirdAccountClickListener;
         this.key = paramString;

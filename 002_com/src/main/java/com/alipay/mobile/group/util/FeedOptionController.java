@@ -64,6 +64,29 @@ public final class FeedOptionController implements CardOptionView.CardOptionClic
     }
 
     /**
+     * The option row of widgetType: bindFeed adds one row per non-null action, in order. Null
+     * before bindFeed or when no action has that type.
+     */
+    public final View getChildView(String widgetType) {
+        if (this.optionView == null || this.templateData == null) {
+            return null;
+        }
+        JSONArray actions = this.templateData.getJSONArray("actions");
+        int row = 0;
+        for (int i = 0; actions != null && i < actions.size(); i++) {
+            JSONObject action = actions.getJSONObject(i);
+            if (action == null) {
+                continue;
+            }
+            if (TextUtils.equals(action.getString("widgetType"), widgetType)) {
+                return this.optionView.getChildAt(row);
+            }
+            row++;
+        }
+        return null;
+    }
+
+    /**
      * Does nothing, and does not even store the feed, while optionView is null. An unparsable or
      * empty tempData leaves the view untouched.
      */

@@ -28,6 +28,8 @@ import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.text.MessageFormat;
 import java.util.Iterator;
+import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
 
@@ -376,5 +378,30 @@ public final class GroupCardUtil {
             }
         }
         return z2;
+    }
+
+    /**
+     * Puts the copy of the last opened card that the detail page left in CardDataCache (same
+     * bizNo) in place of the shown one. Returns true when the list changed.
+     */
+    public final boolean applyPendingCard(BaseCard lastCard, LinkedList<BaseCard> cards, SplitDataList splitDataList, boolean update) {
+        if (lastCard == null || lastCard.bizNo == null) {
+            return false;
+        }
+        BaseCard cached = CardDataCache.getCard(lastCard.bizNo);
+        if (cached == null || cached == lastCard) {
+            return false;
+        }
+        int index = cards.indexOf(lastCard);
+        if (index < 0) {
+            return false;
+        }
+        cards.set(index, cached);
+        if (update) {
+            ArrayList<BaseCard> updated = new ArrayList<BaseCard>();
+            updated.add(cached);
+            splitDataList.updateSourceData(updated);
+        }
+        return true;
     }
 }

@@ -25,4 +25,26 @@ public final class NumberCodes {
     
     public static int thirteen = 13;
     
+    /**
+     * Positions in a feed's permCode: '1' there grants that action on the feed detail page.
+     * Position 0 is the admin flag (see GroupHomeActivity.openSettings).
+     */
+    public static final int DELETE_FEED = 1;
+
+    public static final int DELETE_REPLY = 2;
+
+    public static final int COPY = 3;
+
+    public static final int COMPLAIN = 4;
+
+    public static final int FORBID_REPLY = 6;
+
+    public static final int SHARE = 8;
+
+    public static final int STICK = 9;
+
+    public static final int REFINE = 10;
+
+    public static final int DEFRIEND = 11;
+
 }

@@ -17,7 +17,7 @@ final class CategoryClickHandler implements CategoryClickListener {
     @Override
     public final void onCategoryClick(String action, String id, String title, int position) {
         if ("QUERY_SECONDARY".equals(action)) {
-            this.pagerAdapter.activity.openSubCategory(id, title);
+            this.pagerAdapter.activity.showCategoryFragment(id, title);
             // For secondary categories the log puts the category id in publicId and the position
             // in extra.
             String valueOf = String.valueOf(position);
@@ -29,7 +29,7 @@ final class CategoryClickHandler implements CategoryClickListener {
             PpChatUtils.processUri("appscheme://platformapi.example/startapp?appId=20001003&target=publiclife&closeSuggest=true");
             PublicLogAgent.logSeeCategory(id, String.valueOf(position));
         } else if ("RECOMMEND".equals(action)) {
-            this.pagerAdapter.activity.openPublicList(id, null, 3, title);
+            this.pagerAdapter.activity.showResultFragment(id, null, 3, title);
             PublicLogAgent.logSeeCategory(id, String.valueOf(position));
         }
     }

@@ -182,7 +182,7 @@ public class PublicSearchActivity extends BaseActivity{
 
 		resultFragment.setArguments(arguments);
 
-		((SearchResultBaseFragment) resultFragment).loadListener = new SearchDialogCallback(this);
+		((PublicSearchBaseFragment) resultFragment).loadListener = new SearchDialogCallback(this);
 
 		transaction = this.fragmentManager.beginTransaction();
 		// Only on top of the category list is the add put on the back stack, so back pops to the
@@ -209,7 +209,7 @@ public class PublicSearchActivity extends BaseActivity{
                     "public", "addServiceView", "addServiceView", "categoryTab", ""));
         }
     }
-	private void onPageSelected(int index) {
+	void onPageSelected(int index) {
 		LoggerFactory.getTraceLogger().debug(TAG, "page " + index + " selected");
         // Refreshes the page if it implements UpdateCallback.
         Fragment fragment = pagerAdapter.getItem(index);

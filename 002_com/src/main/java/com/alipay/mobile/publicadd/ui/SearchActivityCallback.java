@@ -10,7 +10,7 @@ final class SearchActivityCallback implements CategorySelectionCallback {
     @Override
     public final void onCategorySelected(String id, String name, String extra) {
         // Opens the public list for the chosen category, with 2 as the third argument.
-        this.activity.openPublicList(id, name, 2, extra);
+        this.activity.showResultFragment(id, name, 2, extra);
     }
 
     /**

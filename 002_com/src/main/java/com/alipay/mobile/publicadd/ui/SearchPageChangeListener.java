@@ -25,7 +25,7 @@ final class SearchPageChangeListener implements ViewPager.OnPageChangeListener {
         // State 0 is ViewPager.SCROLL_STATE_IDLE. Reaching idle with a page pending runs it for
         // the last selected page.
         if (this.scrollState == 0 && this.pendingPage) {
-            PublicSearchActivity.onPageSettled(this.activity, this.selectedPage);
+            this.activity.onPageSelected(this.selectedPage);
         }
     }
 
@@ -43,7 +43,7 @@ final class SearchPageChangeListener implements ViewPager.OnPageChangeListener {
         this.activity.onTabSelected(position);
         // While the pager is still scrolling the page is handled once it settles
         if (this.scrollState == 0) {
-            PublicSearchActivity.onPageSettled(this.activity, position);
+            this.activity.onPageSelected(position);
             this.pendingPage = false;
             return;
         }

@@ -13,7 +13,7 @@ import com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds;
  * fragment is built once and cached, so getItem returns the same instance every time.
  */
 public final class SearchPagerAdapter extends FragmentPagerAdapter {
-    final PublicSearchActivity activity;
+    PublicSearchActivity activity;
     private PublicItemListFragment recommendFragment;
     private OfficialMarketFragment newServiceFragment;
     private CategoryListFragment2 categoryFragment;

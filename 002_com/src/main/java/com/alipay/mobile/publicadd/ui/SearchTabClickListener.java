@@ -16,6 +16,6 @@ final class SearchTabClickListener implements APSwitchTab.TabSwitchListener {
      */
     @Override
     public final void onTabClick(int i, View view) {
-        this.activity.viewPager.setCurrentItem(i);
+        this.activity.pager.setCurrentItem(i);
     }
 }

@@ -48,7 +48,7 @@ final class AccountQueryTask implements Runnable {
 			}
 		}
 		/** 2.2 通知ui */
-		app.proocessResponseOfAccountQueryAndConsult(activity, publicName, result);
+		PPChatApp.postAddThirdResult(app, activity, publicName, result);
 	}
 	
 }

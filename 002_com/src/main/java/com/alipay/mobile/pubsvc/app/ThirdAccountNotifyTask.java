@@ -3,7 +3,7 @@ package com.alipay.mobile.pubsvc.app;
 import com.alipay.publiccore.client.result.ApplyThirdAccountRes;
 
 /**
- * Passes an account result and display name to PPChatApp.processResponseOfThirdAccountNotify when
+ * Passes an account result and display name to PPChatApp.handleAddThirdResult when
  * run. It adds no logic of its own.
  */
 final class ThirdAccountNotifyTask implements Runnable {
@@ -19,6 +19,6 @@ final class ThirdAccountNotifyTask implements Runnable {
 	 
 	@Override
 	public void run() {
-		app.processResponseOfThirdAccountNotify(result, publicName);
+		PPChatApp.handleAddThirdResult(app, result, publicName);
 	}
 }

@@ -80,7 +80,7 @@ public class FollowListActivity extends BaseActivity implements OnItemLongClickL
 
     static void startSearchActivity(){
         LogCatUtil.debug(TAG, "startSearchActivity");
-        PpChatUtils.startScheme("alipays://platformapi/startapp?appId=20001003&target=publiclife&closeSuggest=true");
+        PpChatUtils.processUri("alipays://platformapi/startapp?appId=20001003&target=publiclife&closeSuggest=true");
     }
 
     // Callable from BackgroundExecutor threads: the list is handed to the UI thread through

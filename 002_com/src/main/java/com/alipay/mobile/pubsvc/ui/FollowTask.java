@@ -14,12 +14,12 @@ final class FollowTask implements Runnable {
 
     public final void run() {
         FollowReq followReq = new FollowReq();
-        followReq.followObjectId = this.activity.publicParams.accountId;
+        followReq.followObjectId = this.activity.publicParams.publicId;
         followReq.followType = "PUBLIC";
         // This stays null when follow throws, because the exception is only logged.
         PublicResult publicResult = null;
         try {
-            publicResult = this.activity.followManager.follow(PpChatUtils.getCurrentUserId(), followReq);
+            publicResult = this.activity.followManager.addFollow(followReq);
         } catch (Exception e) {
             LogCatLog.printStackTraceAndMore(e);
         }

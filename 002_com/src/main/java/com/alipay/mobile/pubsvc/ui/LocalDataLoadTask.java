@@ -23,7 +23,7 @@ final class LocalDataLoadTask implements Runnable {
         // 从本地查询公众账号信息
         String currentUserId = PpChatUtils.getCurrentUserId();
         PPChatDao ppchatDaoInstance = DaoHelper.getPpchatDaoInstance();
-        this.activity.publicAccount = ppchatDaoInstance.queryPubSvcAccount(this.activity.publicParams.accountId, currentUserId);
+        this.activity.publicAccount = ppchatDaoInstance.queryPubSvcAccount(this.activity.publicParams.publicId, currentUserId);
         if (this.activity.publicAccount != null) {
             // isLifeAccount keeps its previous value when no account is stored.
             this.activity.isLifeAccount = LifePrefixChecker.isLifePrefixed(this.activity.publicAccount.publicBizType);
@@ -31,7 +31,7 @@ final class LocalDataLoadTask implements Runnable {
                     new StringBuilder("loadFromLocal, isLifeAccount = ").append(this.activity.isLifeAccount).toString());
         }
         // 查询最后一次操作记录
-        String queryLastOperate = ppchatDaoInstance.queryLastOperate(this.activity.publicParams.accountId,
+        String queryLastOperate = ppchatDaoInstance.queryLastOperate(this.activity.publicParams.publicId,
                 currentUserId);
         // An empty record leaves any earlier pendingThirdAccountId in place.
         if (!TextUtils.isEmpty(queryLastOperate)) {

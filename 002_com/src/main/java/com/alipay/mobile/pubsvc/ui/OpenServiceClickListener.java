@@ -13,6 +13,6 @@ final class OpenServiceClickListener implements View.OnClickListener {
      * Opens the service for the account id currently in publicParams.
      */
     public final void onClick(View view) {
-        activity.openService(activity.publicParams.accountId);
+        activity.openService(activity.publicParams.publicId);
     }
 }

@@ -92,7 +92,7 @@ public class PPServiceActivity extends BaseActivity {
         LogCatUtil.debug("PPServiceActivity",
                 "startSearchActivityand filterType( = SUBSCRIBE) = " + activity.filterType);
         // The same scheme is opened for every filterType; filterType only appears in the log.
-        PpChatUtils.startActivityByScheme("alipays://platformapi/startapp?appId=20001003&target=publiclife&closeSuggest=true");
+        PpChatUtils.processUri("alipays://platformapi/startapp?appId=20001003&target=publiclife&closeSuggest=true");
     }
     
     @Override

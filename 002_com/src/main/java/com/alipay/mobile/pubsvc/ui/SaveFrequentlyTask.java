@@ -28,10 +28,10 @@ final class SaveFrequentlyTask implements Runnable {
             }
             PublicPlatformService publicPlatformService = (PublicPlatformService) MicroServiceUtil.getExtServiceByInterface(PublicPlatformService.class);
             if (publicPlatformService != null) {
-                FollowAccountBaseInfo followAccountBaseInfo = DaoHelper.getFollowAccountInfoDaoInstance().getFollowAccountBaseInfo(PpChatUtils.getCurrentUserId(), this.activity.publicParams.accountId);
+                FollowAccountBaseInfo followAccountBaseInfo = DaoHelper.getFollowAccountInfoDaoInstance().getFollowAccountBaseInfo(PpChatUtils.getCurrentUserId(), this.activity.publicParams.publicId);
                 // Accounts without stored follow info are not saved.
                 if (followAccountBaseInfo != null) {
-                    publicPlatformService.saveFrequentlyItem(this.activity.publicParams.accountId, followAccountBaseInfo.isVipApp());
+                    publicPlatformService.saveFrequentlyItem(this.activity.publicParams.publicId, followAccountBaseInfo.isVipApp());
                 }
             }
         } catch (Exception e) {

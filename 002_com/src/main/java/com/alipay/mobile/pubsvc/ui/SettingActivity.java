@@ -543,8 +543,8 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 		followAccountBiz = new FollowAccountBiz2();
 		// The chat facade is fetched again when the signed-in user differs from the one it was
 		// built for.
-		if (chatApi == null || !StringUtils.equals(chatApi.getUserId(), PpChatUtils.getUserId())) {
-			chatApi = PpChatUtils.getChatApiFacade();
+		if (chatApi == null || !StringUtils.equals(chatApi.getUserId(), PpChatUtils.getCurrentUserId())) {
+			chatApi = PpChatUtils.getChatApi();
 		}
 		isPersonal = TextUtils.equals(followType, "PERSONAL");
 		titleBar.setTitleText(getString(StringIds.pub_setting_detail));
@@ -591,8 +591,8 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 		if (followAccountBiz != null) {
 			// Local records are keyed by the current user and publicId. The top row is only
 			// updated when a model exists.
-			showModel = FollowAccountBiz2.getShowModel(PpChatUtils.getUserId(), publicId);
-			baseInfo = FollowAccountBiz2.getBaseInfo(PpChatUtils.getUserId(), publicId);
+			showModel = FollowAccountBiz2.getShowModel(PpChatUtils.getCurrentUserId(), publicId);
+			baseInfo = FollowAccountBiz2.getBaseInfo(PpChatUtils.getCurrentUserId(), publicId);
 		}
 		if (showModel != null) {
 			updateTopState(showModel);
@@ -619,7 +619,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 			// The target state is the opposite of the current one. After a follow, local data is
 			// reloaded so top and VIP reflect the new record.
 			if (isFollowed) {
-				PublicResult result = accountService.cancelFollow(PpChatUtils.getUserId(), req);
+				PublicResult result = accountService.cancelFollow(PpChatUtils.getCurrentUserId(), req);
 				onFollowResult(result, !isFollowed);
 			} else {
 				AddFollowResult result = accountService.addFollow(req);

@@ -14,6 +14,7 @@ import com.alipay.mobile.antui.basic.AUTextView;
 public class AUSwitchListItem extends AUAbsListItem {
 
     private AUTextView mRightTextView;
+    private AUTextView mLeftSubTextView;
     private Switch mSwitch;
     private boolean mAnimationOff = false;
 
@@ -69,5 +70,17 @@ public class AUSwitchListItem extends AUAbsListItem {
 
     public void setAnimationOff(boolean off) {
         mAnimationOff = off;
+    }
+
+    /**
+     * A smaller grey line under the left text, made on first use; null or empty hides it.
+     */
+    public void setLeftSubText(CharSequence text) {
+        if (mLeftSubTextView == null) {
+            mLeftSubTextView = newText(getContext(), 14, 0xFF999999);
+            mLeftTextContainer.addView(mLeftSubTextView);
+        }
+        mLeftSubTextView.setText(text);
+        mLeftSubTextView.setVisibility(text == null || text.length() == 0 ? GONE : VISIBLE);
     }
 }

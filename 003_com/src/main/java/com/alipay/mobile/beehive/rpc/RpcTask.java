@@ -3,6 +3,7 @@ package com.alipay.mobile.beehive.rpc;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alipay.mobile.beehive.rpc.lifecycle.RpcRunnerLifeCycleManager;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -76,9 +77,18 @@ public class RpcTask<ResultType> implements Runnable {
             });
         }
         ResultType result;
+        // The life-cycle callbacks hear the call around the runnable, in this background thread.
+        RpcUiProcessor uiProcessor = subscriber.getRpcUiProcessor();
+        RpcRunnerContext lifeCycleContext = new RpcRunnerContext(uiProcessor != null ? uiProcessor.getActivity() : null, null);
+        RpcRunnerLifeCycleManager lifeCycle = RpcRunnerLifeCycleManager.getInstance();
+        lifeCycle.onBeforeRpc(lifeCycleContext);
         try {
             result = runner.runnable.execute(args);
+            lifeCycle.onRpcResult(lifeCycleContext, result);
+            lifeCycle.onAfterRpc(lifeCycleContext);
         } catch (final Exception e) {
+            lifeCycle.onRpcException(lifeCycleContext, e);
+            lifeCycle.onAfterRpc(lifeCycleContext);
             LoggerFactory.getTraceLogger().warn("RpcRunner", e);
             if (isCancelled()) {
                 return;

@@ -16,7 +16,7 @@ public class BillHomeServiceImpl extends BillHomeService {
     public String getCateOrder() {
         // Only valid after onCreate found the sync service and before onDestroy. Otherwise
         // cateSyncCallback is null.
-        return this.cateSyncCallback.categoryOrderManager.loadCateOrder();
+        return this.cateSyncCallback.categoryOrderManager.getCachedOrder();
     }
 
     @Override
@@ -24,7 +24,7 @@ public class BillHomeServiceImpl extends BillHomeService {
         CategoryOrderManager categoryOrderManager = this.cateSyncCallback.categoryOrderManager;
         // Removes the same per-user key that loadCateOrder reads, so only the current user's
         // stored order is cleared.
-        CacheSet.getInstance(AlipayApplication.getInstance().getApplicationContext()).remove(categoryOrderManager.buildCacheKey());
+        CacheSet.getInstance(AlipayApplication.getInstance().getApplicationContext()).remove(categoryOrderManager.getCacheKey());
     }
 
     protected void onCreate(Bundle bundle) {

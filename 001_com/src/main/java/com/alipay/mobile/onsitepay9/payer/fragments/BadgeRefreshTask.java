@@ -16,7 +16,7 @@ final class BadgeRefreshTask implements Runnable {
         // previous value.
         if (BarCodeShortCutHelper.querySupportShortCut()) {
             BarCodeShortCutHelper.installShortCutOnce(this.fragment.getActivity());
-            BarcodePayFragment.access$6700(this.fragment);
+            this.fragment.checkBadgeView();
             LoggerFactory.getTraceLogger().debug("BarcodePayFragment", "shouldShowBadgeView is " + this.fragment.showBadgeView);
             // The red point shows only if showBadgeView is true after the access$6700 call above.
             if (this.fragment.showBadgeView) {

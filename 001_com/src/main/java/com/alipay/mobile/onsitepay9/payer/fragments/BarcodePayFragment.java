@@ -238,7 +238,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 	 * The progress bar starts only when the service reports a pending async result. A null
 	 * payCodeService is skipped without feedback.
 	 */
-	private void generateBarcode(boolean forcedRefresh) {
+	void generateBarcode(boolean forcedRefresh) {
 		if (payCodeService != null && payCodeService.asyncGenerateOpt(OtpManager.OTP_BARCODE, payChannel, this, forcedRefresh,otpCodeHelper) == OnsitepayPayCodeService.ASYNC_RESULT.PENDDING) {
 			titleBar.startProgressBar();
 		}
@@ -424,7 +424,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 	 * Removes every message this class posts and stops the loop query, so nothing fires while
 	 * paused. Called from onPause, onStop and on a failed dynamic id.
 	 */
-	private void onUiPause() {
+	void onUiPause() {
 		LoggerFactory.getTraceLogger().debug(TAG, " doUIPause");
 		uiHandler.removeMessages(101);
 		uiHandler.removeMessages(102);
@@ -905,6 +905,29 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 	}
 
 	@Override
+	/**
+	 * The loop query asks to open a page: the url sits in the response's "extInfo" JSON. A
+	 * response without one is ignored.
+	 */
+	public void onOpenUrl(JSONObject response) {
+		LoggerFactory.getTraceLogger().debug(TAG, "onOpenUrl response=" + response);
+		try {
+			String url = new JSONObject(response.optString("extInfo")).optString("url");
+			if (!TextUtils.isEmpty(url)) {
+				AppServices.openUrlOrScheme(url);
+			}
+		} catch (Exception e) {
+			LoggerFactory.getTraceLogger().debug(TAG, "onOpenUrl failed " + e);
+		}
+	}
+
+	/**
+	 * The loop query asks for a code fetched online: the code is made again with a forced refresh.
+	 */
+	public void onSwitchOnlineCode() {
+		generateBarcode(true);
+	}
+
 	public void onDelSeedAndIndexSuccess() {
 		// Message 102 is sent after 300 ms.
 		uiHandler.sendEmptyMessageDelayed(102, 300);

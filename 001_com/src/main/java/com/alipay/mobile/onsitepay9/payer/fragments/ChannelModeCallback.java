@@ -2,7 +2,7 @@ package com.alipay.mobile.onsitepay9.payer.fragments;
 
 import com.alipay.mobile.onsitepaystatic.OspPayChannelMode;
 
-final class ChannelModeCallback implements ChannelSelectListener {
+final class ChannelModeCallback implements ChannelSwitchListener {
 
     final ChannelSelectClickListener outer;
 
@@ -18,5 +18,9 @@ final class ChannelModeCallback implements ChannelSelectListener {
         // A null mode is ignored. Otherwise the selection is applied 200 ms later on the
         // fragment's UI handler.
         outer.fragment.uiHandler.postDelayed(new ChannelSelectRunnable(this, channelMode), 200);
+    }
+
+    @Override
+    public void onDismissed() {
     }
 }

@@ -29,13 +29,13 @@ final class ChannelSelectRunnable implements Runnable {
         // Recognizes the add-card row by the marker set in ChannelListAdapter. The two strings
         // must stay identical.
         if (TextUtils.equals("EXTRA_CHANNEL_NEW_CARD", channel.channelType)) {
-            BarcodePayFragment.access$6600(owner.outer.fragment);
+            owner.outer.fragment.openExpressCard();
             BehaviorTracker.logClickEvent(owner.outer.fragment, "a16.b63.c193.d3218", "");
         } else {
             // Any other row is a real channel: switch to it and log the choice with its display
             // name.
             LoggerFactory.getTraceLogger().debug("BarcodePayFragment", "onChannelSelected: idx=" + channel.index);
-            BarcodePayFragment.access$4700(owner.outer.fragment, channel);
+            owner.outer.fragment.selectChannel(channel);
             BehaviorTracker.logClickEvent(owner.outer.fragment, "a16.b63.c193.d3216", "",
                 HelpUtils.getFixedChannelName(owner.outer.fragment.activity, channel, ""));
         }

@@ -25,6 +25,6 @@ final class ConfirmPositiveListener
     {
         // Cleared before the barcode flow restarts, undoing the flag set when the dialog opened.
         listener.fragment.loopRunning.set(false);
-        BarcodePayFragment.startBarcodeFlow(listener.fragment, "barcode", listener.fragment.payerId, 90F, listener.fragment.barcodeImageView);
+        listener.fragment.showFullScreenCode(listener.fragment.payerId, "barcode", 90F, listener.fragment.barcodeImageView);
     }
 }

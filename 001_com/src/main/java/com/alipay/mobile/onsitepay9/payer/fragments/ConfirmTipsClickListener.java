@@ -36,7 +36,7 @@ final class ConfirmTipsClickListener
         {
             // Set before the dialog opens; ConfirmPositiveListener clears it again on confirm.
             fragment.loopRunning.set(true);
-            BarcodePayFragment.showConfirmDialog(fragment, new ConfirmPositiveListener(this));
+            fragment.showUsageTipsDialog(new ConfirmPositiveListener(this));
             return;
         }
     }

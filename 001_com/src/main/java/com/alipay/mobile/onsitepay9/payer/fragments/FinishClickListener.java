@@ -23,7 +23,7 @@ final class FinishClickListener
     public final void onClick(View view)
     {
         // Resources are released before finish so nothing is left held once the activity closes.
-        BarcodePayFragment.releaseResources(fragment);
+        fragment.onUiPause();
         fragment.activity.finish();
     }
 }

@@ -33,7 +33,8 @@ final class PayFragmentHandler
       if (this.fragment.countdownCount > 0)
       {
         if (StringUtils.isNotBlank(this.fragment.payerId)) {
-          BarcodePayFragment.refreshOnTick(this.fragment);
+          // one tick of the 24 * 60 ticks of a code's minute
+          this.fragment.countdownCount--;
         }
         removeMessages(101);
         sendEmptyMessageDelayed(101, 41L);
@@ -42,9 +43,7 @@ final class PayFragmentHandler
       if (this.fragment.countdownCount == 0)
       {
         LoggerFactory.getTraceLogger().debug("BarcodePayFragment", "currentCount=" + this.fragment.countdownCount);
-        BarcodePayFragment.generateBarcode(this.fragment, false);
-        BarcodePayFragment.resetCountdownTimer(this.fragment);
-        sendEmptyMessage(101);
+        this.fragment.resetCountdown();
       }
       return;
     }
@@ -56,9 +55,9 @@ final class PayFragmentHandler
     if (paramMessage.what == 103)
     {
       // The reset precedes the log and generateBarcode(true), so both see the fresh count.
-      BarcodePayFragment.resetCountdownTimer(this.fragment);
+      this.fragment.countdownCount = 24 * 60;
       LoggerFactory.getTraceLogger().debug("BarcodePayFragment", "MSG_TIME_COUNT_CLICK_RESET currentCount=" + this.fragment.countdownCount);
-      BarcodePayFragment.generateBarcode(this.fragment, true);
+      this.fragment.generateBarcode(true);
       sendEmptyMessage(101);
       return;
     }
@@ -70,21 +69,21 @@ final class PayFragmentHandler
     if (paramMessage.what == 501)
     {
       if (this.fragment.brightnessHelper != null) {
-        this.fragment.brightnessHelper.restoreScreenState();
+        this.fragment.brightnessHelper.acquireWakeLock();
       }
       return;
     }
     if (paramMessage.what == 500)
     {
       if (this.fragment.brightnessHelper != null) {
-        this.fragment.brightnessHelper.applyScreenState();
+        this.fragment.brightnessHelper.releaseWakeLock();
       }
       return;
     }
     if (paramMessage.what == 504)
     {
       if (this.fragment.brightnessHelper != null) {
-        this.fragment.brightnessHelper.beginKeepScreen();
+        this.fragment.brightnessHelper.dimBrightness();
       }
       // This is posted even when brightnessHelper is null. A screenKeepSeconds of 30 ends the keep
       // after 30000 ms, and 0 ends it at once.
@@ -94,7 +93,7 @@ final class PayFragmentHandler
     if (paramMessage.what == 503)
     {
       if (this.fragment.brightnessHelper != null) {
-        this.fragment.brightnessHelper.endKeepScreen();
+        this.fragment.brightnessHelper.restoreBrightness();
       }
       return;
     }

@@ -46,7 +46,7 @@ final class PopMenuItemClickListener2 implements APPopMenu.OnItemClickListener
         // are equal.
         if(StringUtils.equals(content, this.fragment.getString(com.alipay.mobile.onsitepay.OnsitePayStrings.payment_setting)))
           {
-            this.fragment.handlePopMenuItemClick();
+            this.fragment.dismissBadgeView();
             HelpUtils.openPaySetting();
             return;
           }
@@ -57,13 +57,13 @@ final class PopMenuItemClickListener2 implements APPopMenu.OnItemClickListener
           }
         if(StringUtils.equals(content, this.fragment.getString(com.alipay.mobile.onsitepay.OnsitePayStrings.turn_off_onsitepay)))
           {
-            this.fragment.handleTurnOffOsp();
+            this.fragment.showCloseConfirmDialog();
             return;
           }
         if(TextUtils.equals(content, this.fragment.getString(com.alipay.mobile.onsitepay.OnsitePayStrings.create_barcode_shortcut)))
           {
             BarCodeShortCutHelper.requestShortCutPermission();
-            this.fragment.handleCreateBarcodeShortcut();
+            BarCodeShortCutHelper.installShortCutOnce(this.fragment.activity);
             return;
           }
         if(TextUtils.equals(content, this.fragment.getString(com.alipay.mobile.onsitepay.OnsitePayStrings.refresh_barcode)))

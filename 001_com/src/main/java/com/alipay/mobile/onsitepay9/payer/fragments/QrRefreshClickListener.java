@@ -27,7 +27,7 @@ final class QrRefreshClickListener implements View.OnClickListener
     // refresh alongside the loop.
     if(!this.fragment.networkDisconnected && !this.fragment.loopRunning.get())
       {
-        this.fragment.refreshBarcodeContent("qrcode", this.fragment.sourceAppId, 0.0F, this.fragment.qrCodeImageView);
+        this.fragment.showFullScreenCode(this.fragment.payerId, "qrcode", 0.0F, this.fragment.qrCodeImageView);
       }
   }
 

@@ -29,7 +29,7 @@ final class SafeAdListRunnable
   {
     // The list is dropped if the activity is null or finishing, or if the fragment is detached.
     if ((this.fragment.getActivity() != null) && (!this.fragment.getActivity().isFinishing()) && (!this.fragment.isDetached())) {
-      BarcodePayFragment_.handleAdvertisements(this.fragment, this.items, this.adService);
+      BarcodePayFragment_.accessHandleAdvertisements(this.fragment, this.items, this.adService);
     }
   }
 }

@@ -20,7 +20,7 @@ final class SafeFragmentRunnable
     // The channel selector reload is skipped when the activity is null or finishing, or when the
     // fragment is detached.
     if ((this.fragment.getActivity() != null) && (!this.fragment.getActivity().isFinishing()) && (!this.fragment.isDetached())) {
-      BarcodePayFragment_.reloadChannelSelector(this.fragment);
+      BarcodePayFragment_.accessReloadChannelSelector(this.fragment);
     }
   }
 }

@@ -22,7 +22,7 @@ final class SafeStringRunnable
     // A late post does nothing when the activity is null or finishing, or when the fragment is
     // detached.
     if ((this.fragment.getActivity() != null) && (!this.fragment.getActivity().isFinishing()) && (!this.fragment.isDetached())) {
-      BarcodePayFragment_.showStateText(this.fragment, this.message);
+      BarcodePayFragment_.accessOnCashierPaySuccess(this.fragment, this.message);
     }
   }
 }

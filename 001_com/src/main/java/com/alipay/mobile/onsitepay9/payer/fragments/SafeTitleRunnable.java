@@ -22,7 +22,7 @@ final class SafeTitleRunnable
     // A title that arrives after the activity is gone or finishing, or after detach, is dropped
     // rather than applied.
     if ((this.fragment.getActivity() != null) && (!this.fragment.getActivity().isFinishing()) && (!this.fragment.isDetached())) {
-      BarcodePayFragment_.updateTitleText(this.fragment, this.title);
+      BarcodePayFragment_.accessShowStateText(this.fragment, this.title);
     }
   }
 }

@@ -24,7 +24,7 @@ final class SafeTwoStringRunnable
     // The menu item is inserted only while the fragment is attached and has a non-finishing
     // activity. Otherwise both strings are discarded.
     if ((this.fragment.getActivity() != null) && (!this.fragment.getActivity().isFinishing()) && (!this.fragment.isDetached())) {
-      BarcodePayFragment_.insertTopMenuItem(this.fragment, this.first, this.second);
+      BarcodePayFragment_.accessInsertTopMenuItem(this.fragment, this.first, this.second);
     }
   }
 }

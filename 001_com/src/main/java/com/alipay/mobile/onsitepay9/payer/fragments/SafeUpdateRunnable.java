@@ -20,7 +20,7 @@ final class SafeUpdateRunnable
     // The state text is hidden only while the activity is present and not finishing and the
     // fragment is attached.
     if ((this.fragment.getActivity() != null) && (!this.fragment.getActivity().isFinishing()) && (!this.fragment.isDetached())) {
-      BarcodePayFragment_.hideStateText(this.fragment);
+      BarcodePayFragment_.accessHideStateText(this.fragment);
     }
   }
 }

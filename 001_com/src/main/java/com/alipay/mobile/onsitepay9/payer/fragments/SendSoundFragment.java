@@ -461,6 +461,15 @@ public class SendSoundFragment extends BasicFacePayFragment {
     }
 
     @Override
+    /**
+     * Sound-wave pay opens no page from the loop query and has no online code to switch to.
+     */
+    public void onOpenUrl(JSONObject obj) {
+    }
+
+    public void onSwitchOnlineCode() {
+    }
+
     public void onDelSeedAndIndexSuccess() {
         // After the seed and index are deleted, the wave stops and the retry prompt is shown.
         doUiPause(null);

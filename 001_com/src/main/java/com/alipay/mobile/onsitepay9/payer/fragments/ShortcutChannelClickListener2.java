@@ -35,7 +35,7 @@ final class ShortcutChannelClickListener2 implements View.OnClickListener
   {
     LoggerFactory.getTraceLogger().debug("BarcodePayFragment", "switch to shortcut channel");
     // The switch comes before logging, so a failure in the name lookup or tracking cannot undo it.
-    this.fragment.onSwitchChannel(this.channelMode);
+    this.fragment.selectChannel(this.channelMode);
     String channelName = HelpUtils.getFixedChannelName(this.fragment.activity, this.channelMode, "");
     BehaviorTracker.logClickEvent(this.fragment, "a16.b63.c193.d3216", "", channelName);
     BehaviorTracker.logClickEvent(this.fragment, "a16.b63.c193.d3935_N", "", channelName);

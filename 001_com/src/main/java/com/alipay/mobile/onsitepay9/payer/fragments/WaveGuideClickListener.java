@@ -20,7 +20,7 @@ final class WaveGuideClickListener implements OnClickListener {
     public final void onClick(View v) {
         // Logs the guide tap before the fragment acts on it.
         BehaviorTracker.logClickWithAppId("UC-DMF-02", "10000014", "onclick", "-", "guide", "wave", null);
-        SendSoundFragment.access$4500(fragment);
+        fragment.showDeviceGuidePopup();
         // Pauses the fragment's UI after the guide action has run.
         fragment.pauseUi();
     }

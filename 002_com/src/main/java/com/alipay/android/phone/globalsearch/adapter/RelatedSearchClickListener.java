@@ -65,7 +65,7 @@ final class RelatedSearchClickListener implements OnClickListener {
                 // the adapter.
                 GlobalSearchLogger logger = req.getListener();
 				if (logger != null) {
-                    logger.trackClickEvent("searchClick", req.getQuery(),
+                    logger.trackClick("searchClick", req.getQuery(),
                             "resultClick", param_word, param_model.groupIdForLog, param_pos, param_word, searchSession.getName());
                 }
             }

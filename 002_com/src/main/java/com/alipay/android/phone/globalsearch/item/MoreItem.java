@@ -26,7 +26,6 @@ import com.alipay.android.phone.globalsearch.logtask.SearchTrackHelper;
 import com.alipay.android.phone.globalsearch.model.SearchItemModel;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.android.phone.globalsearch.util.CityLocation;
-import com.alipay.android.phone.globalsearch.util.LinkUtils;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.commonui.widget.APTextView;
 
@@ -118,7 +117,7 @@ public class MoreItem extends ResultViewFactory { // 底部的“更多xx的结�
                 request.requestType = "search_auto";
                 request.source = "category";
 
-                adapter.searchContext.getPresenter().startCategorySearch(105, itemModel.groupId, request);
+                adapter.searchContext.getPage().onSearch(105, itemModel.groupId, request);
             } else {
                 // The chat-history type opens its own page, with the table name and message count
                 // taken from the item.
@@ -130,7 +129,7 @@ public class MoreItem extends ResultViewFactory { // 底部的“更多xx的结�
                     intent.putExtra("tableName", itemModel.tableName);
                     intent.putExtra("size", itemModel.chatMsgSize);
                     intent.putExtra("userId", SearchUtils.getUserIdOrNologin());
-                    intent.putExtra("actionSrc", adapter.searchContext.getActionSrc());
+                    intent.putExtra("actionSrc", adapter.searchContext.getName());
                     LogCatLog.i("search", "tableName = " + itemModel.tableName);
                     map.put("chatGroup", "y");
 
@@ -147,7 +146,7 @@ public class MoreItem extends ResultViewFactory { // 底部的“更多xx的结�
                     // it.
                     extPramas.putAll(itemModel.ext);
                     if (adapter.searchContext != null) {
-                        Map category = adapter.searchContext.getExtParams();
+                        Map category = adapter.searchContext.getCache();
                         if (category != null && category.size() > 0) {
                             extPramas.putAll(category);
                         }
@@ -160,11 +159,11 @@ public class MoreItem extends ResultViewFactory { // 底部的“更多xx的结�
                     adapter.activity.startActivity(intent);
                 } else {
                     // 使用远程链接
-                    LinkUtils.openLink(itemModel.moreLinkUrl);
+                    com.alipay.android.phone.globalsearch.util.SearchUtils.openLink(itemModel.moreLinkUrl);
                 }
             }
         } else {
-            LinkUtils.openLink(itemModel.moreLinkUrl);
+            com.alipay.android.phone.globalsearch.util.SearchUtils.openLink(itemModel.moreLinkUrl);
         }
 
         // 埋点上报
@@ -178,7 +177,7 @@ public class MoreItem extends ResultViewFactory { // 底部的“更多xx的结�
 
         GlobalSearchLogger l = adapter.getSearchInfo().getListener();
         if (l != null) {
-            l.trackClick(action, adapter.getSearchInfo().getQuery(), "moreClick", p_gsModel.bizId, p_gsModel.groupIdForLog, p_gsModel.position, p_gsModel.name, adapter.searchContext.getActionSrc());
+            l.trackClick(action, adapter.getSearchInfo().getQuery(), "moreClick", p_gsModel.bizId, p_gsModel.groupIdForLog, p_gsModel.position, p_gsModel.name, adapter.searchContext.getName());
         }
         // Always reports the click as consumed.
         return true;

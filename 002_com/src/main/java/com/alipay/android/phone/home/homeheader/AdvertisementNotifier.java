@@ -371,6 +371,17 @@ public class AdvertisementNotifier implements APAdvertisementView.IonShowNotify{
     public final void addTarget(BackgroundTarget target) {
         pendingTargets.add(target);
     }
+
+    /**
+     * Paints the targets with the space's color and image right away, as a show of the
+     * advertisement view would. Does nothing once that view has been collected.
+     */
+    public final void applySpaceInfo(SpaceInfo spaceInfo) {
+        APAdvertisementView advView = homeViewRef == null ? null : (APAdvertisementView) homeViewRef.get();
+        if (advView != null && spaceInfo != null) {
+            applyBackground(advView, spaceInfo);
+        }
+    }
     
     private static String CDP_PREFIX = "cdp/";
 }

@@ -32,6 +32,6 @@ final class CertifyResultCallback implements NameCertifyCallback {
                 view.getPageIndex(),
                 null,
                 owner.homePresenter.cacheValid,
-                view.getTitle()));
+                view.getEncodedJsonExtData()));
     }
 }

@@ -85,6 +85,8 @@ public final class CommunityPresenter extends BasePresenter2 {
     Handler handler;
     boolean refreshing = false;
     public boolean cacheValid = false;
+    /** The community this presenter loads, set by the home page before the first load. */
+    public String communityId;
 
     public CommunityPresenter(GroupView mvpView, ActivityResponsable responsable, GroupApp app) {
         super(mvpView, responsable, app);

@@ -115,7 +115,7 @@ public final class JoinCommunityCallback extends RpcCallback2 {
                         view.getCommunityId(),
                         view.getPageIndex(),
                         null, homePresenter.cacheValid,
-                        view.getTitle()));
+                        view.getEncodedJsonExtData()));
                 view.hideLoading();
                 view.refreshView();
             }

@@ -40,7 +40,7 @@ final class RefreshHandler extends Handler {
                 if (mvpView != null) {
                     // hasCache goes both into the request item and into the cache flag of the
                     // query.
-                    this.presenter.requestManager.queryCommunity(new ShareMenuItem(this.presenter.responsable, mvpView.getPageSize(), bizKey, mvpView.getCommunityId(), version, null, hasCache, mvpView.getTitle()), hasCache, sourceId, new QueryCommunityCallback(this.presenter, bizKey));
+                    this.presenter.requestManager.queryCommunity(new ShareMenuItem(this.presenter.responsable, mvpView.getPageSize(), bizKey, mvpView.getCommunityId(), version, null, hasCache, mvpView.getEncodedJsonExtData()), hasCache, sourceId, new QueryCommunityCallback(this.presenter, bizKey));
                     return;
                 }
                 LogCatUtil.error("HomePresenter", "mvp is null");

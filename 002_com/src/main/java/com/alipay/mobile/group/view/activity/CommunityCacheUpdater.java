@@ -44,7 +44,7 @@ final class CommunityCacheUpdater implements Runnable {
                         //update cache
                         GroupUtil.removeCachedCommunities("cache_key_Joinedlist");
                         GroupUtil.cacheCommunities(joinedData, "cache_key_Joinedlist");
-                        activity.remindCommunityListChanged();
+                        GroupHomeActivity.markNeedRefreshJoined(activity);
                         break;
                     }
                     // Runs whenever a cached list existed, whether or not a match was found.

@@ -188,7 +188,7 @@ public class GroupBoxActivity extends BaseActivity implements GroupBoxView{
 			manager.rpcRunner.start(new Object[]{request});
 
 			try {
-				getExecutor().execute(new FriendTabUpdater(this));
+				getExecutor().execute(new MsgNumQueryTask(this));
 			} catch (Throwable e){
 				LogCatLog.e("GroupBoxActivity.class", e);
 			}

@@ -14,10 +14,10 @@ final class GroupBoxClickListener
   }
   
   /**
-   * Every click goes to the activity's handler, whatever view was clicked.
+   * The title bar's back button: refreshes the friend tab and closes, as the back key does.
    */
   public final void onClick(View paramView)
   {
-    this.activity.handleClick();
+    this.activity.refreshAndFinish();
   }
 }

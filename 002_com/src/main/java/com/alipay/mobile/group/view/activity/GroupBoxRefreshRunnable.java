@@ -20,12 +20,12 @@ final class GroupBoxRefreshRunnable implements Runnable {
      * Runs with the latest box from the data store.
      */
     public final void run() {
-        final GroupBox box = GroupBoxManager.getInstance().dataStore.getLatestGroupBox();
+        final GroupBox box = GroupBoxManager.getInstance().dataStore.queryFirstByTime();
         if (box == null) {
             boolean save = true;
-            // With no box, the tab is removed only while the content view is View.GONE (8). A
-            // visible list keeps the tab.
-            if (this.activity.viewHolder.contentView.getVisibility() != 8) {
+            // With no box, the tab is removed only while the header view is View.GONE (8). A
+            // visible header keeps the tab.
+            if (this.activity.headerView != null && this.activity.headerView.getVisibility() != 8) {
                 save = false;
             }
             if (save) {

@@ -5,14 +5,14 @@ package com.alipay.mobile.group.view.activity;
  */
 final class GroupBoxUpdateRunnable implements Runnable {
     final long seq;
-    final FriendTabUpdater updater;
+    final MsgNumQueryTask updater;
 
-    GroupBoxUpdateRunnable(FriendTabUpdater updater, long seq) {
+    GroupBoxUpdateRunnable(MsgNumQueryTask updater, long seq) {
         this.updater = updater;
         this.seq = seq;
     }
 
     public final void run() {
-        GroupBoxActivity.access$8600(this.updater.activity, this.seq);
+        this.updater.activity.updateMsgNum(this.seq);
     }
 }

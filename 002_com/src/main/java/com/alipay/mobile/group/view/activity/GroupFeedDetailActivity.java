@@ -455,7 +455,7 @@ public class GroupFeedDetailActivity extends BaseActivity
             // The keys match the ones saveFeedStatus writes: a widget type such as "praise" for
             // its count, and the type plus "_done" for its done flag.
             for (Command command : (List<Command>) commands) {
-                if (activity.feedId.equals(command.feedId) && command.counts != null) {
+                if (activity.feedId.equals(command.target) && command.params != null) {
                     // Each matching command parses the current tempData again, so changes from an
                     // earlier command in the list are kept. If there is no template data, the
                     // whole pass stops.
@@ -469,8 +469,8 @@ public class GroupFeedDetailActivity extends BaseActivity
                         for (int idx = 0; idx < actions.size(); idx++) {
                             JSONObject action = actions.getJSONObject(idx);
                             String widgetType = action.getString("widgetType");
-                            if (widgetType != null && command.counts.containsKey(widgetType)) {
-                                int count = (Integer) command.counts.get(widgetType);
+                            if (widgetType != null && command.params.containsKey(widgetType)) {
+                                int count = (Integer) command.params.get(widgetType);
                                 int oldCount = action.getIntValue("count");
                                 // Negative counts are never written into the template. An equal
                                 // count is skipped so that it alone does not mark the feed as
@@ -480,8 +480,8 @@ public class GroupFeedDetailActivity extends BaseActivity
                                     changed = true;
                                 }
                                 String doneKey = widgetType + "_done";
-                                if (command.counts.containsKey(doneKey)) {
-                                    int done = (Integer) command.counts.get(doneKey);
+                                if (command.params.containsKey(doneKey)) {
+                                    int done = (Integer) command.params.get(doneKey);
                                     int oldDone = action.getIntValue("done");
                                     // A rise or fall in done also moves the detail's counters
                                     // through FeedDetailEditor. Praise uses target status 1 and
@@ -927,10 +927,11 @@ public class GroupFeedDetailActivity extends BaseActivity
     }
 
     /**
-     * Uses a handler on the calling thread's looper. The retry runs 300 ms later.
+     * Uses a handler on the calling thread's looper. A detail that cannot be shown closes the page
+     * 300 ms later, after the toast.
      */
     private void scheduleRetry() {
-        new Handler().postDelayed(new ReplyRetryRunnable(this), 300L);
+        new Handler().postDelayed(new FinishRunnable(this), 300L);
     }
 
     static void runRefreshOnUiThread(GroupFeedDetailActivity activity) {
@@ -1105,7 +1106,7 @@ public class GroupFeedDetailActivity extends BaseActivity
 
         if (status == 0 && feedHelper != null) {
             String _t = "comment";
-            JSONObject action = feedHelper.getActionByWidgetType(_t);
+            JSONObject action = feedHelper.findAction(_t);
             if (action != null) {
                 String count = action.getString("count");
                 int countInCache = NumberUtils.parseInt(count);
@@ -1116,10 +1117,12 @@ public class GroupFeedDetailActivity extends BaseActivity
                 } else {
                     action.put("count", Integer.valueOf(Math.max(0, countInCache - 1)));
                 }
-                feedHelper.putActionInTemplateData(_t, action);
+                feedHelper.putSpecActionInTemplateData(_t, action);
             }
-            View v = feedHelper.optionView.getChildView(_t);
-            if (type > 0) {
+            View v = feedHelper.getChildView(_t);
+            if (v == null) {
+                // No comment row on the option bar: only the template count changed.
+            } else if (type > 0) {
                 feedHelper.optionView.unitIncrease(v);
             } else {
                 feedHelper.optionView.unitDecrease(v);

@@ -70,9 +70,9 @@ import com.alipay.mobile.group.proguard.community.CommunityFeedModel;
 import com.alipay.mobile.group.proguard.community.JoinCommunitySubscriber;
 import com.alipay.mobile.group.proguard.community.JoinCommunityTask;
 import com.alipay.mobile.group.proguard.presenter.CommunityCacheWriter;
-import com.alipay.mobile.group.proguard.presenter.CommunityLoadTask;
 import com.alipay.mobile.group.proguard.presenter.CommunityPresenter;
 import com.alipay.mobile.group.proguard.presenter.ForceRefreshTask;
+import com.alipay.mobile.group.proguard.presenter.ShareMenuItem;
 import com.alipay.mobile.group.proguard.presenter.JoinCommunityCallback;
 import com.alipay.mobile.group.proguard.presenter.QueryFeedsCallback;
 import com.alipay.mobile.group.util.CardDataCache;
@@ -218,6 +218,8 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
      */
     public HashMap<String, Feed> recommendFeeds = new HashMap<String, Feed>();
     public HashMap<String, Feed> feedMap = new HashMap<String, Feed>();
+    /** Creator user id per feedId, filled as the adapter binds rows. */
+    public HashMap<String, String> feedCreatorIds;
     GroupHomeMsgAdapter adapter;
     public CommunityPresenter presenter;
     public String groupId;
@@ -277,15 +279,15 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
         topicRedCount = 0;
         titleTouchListener = new NoopTouchListener(this);
         topics = new ArrayList();
-        userHeaderClick = new UserHeaderClickListener(this);
+        userHeaderClick = new PosterAvatarClickListener(this);
         menuClickListener = new RetryClickListener(this);
         layoutClickListener = new ExitClickListener(this);
         publishClickListener = new PublishClickListener(this);
-        settingClickListener = new SettingClickListener(this);
+        settingClickListener = new PosterClickListener(this);
         notifyReceiver = new GroupBroadcastReceiver(this);
         contentObserver = new GroupHomeContentObserver(this);
         publishListener = new PublishmentHandler(this);
-        failClickListener = new PubFailClickListener(this);
+        failClickListener = new PubFailActionListener(this);
     }
 
     /**
@@ -388,7 +390,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
      */
     static void showMenuPopup(GroupHomeActivity activity, APTextView anchor, List menus) {
         MessagePopMenu popMenu = new MessagePopMenu(activity);
-        popMenu.setOnClickListener(new PopMenuClickListener(activity, popMenu, menus));
+        popMenu.setOnClickListener(new MessageMenuItemClickListener(activity, popMenu, menus));
         ArrayList items = new ArrayList();
         for (COMMenu menu : (List<COMMenu>) menus) {
             items.add(new MessagePopItem(null, menu.name));
@@ -794,7 +796,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 req.communityId = groupId;
                 req.sourceId = sourceId;
                 req.fromUserId = fromUserId;
-                RpcRunner.runWithProcessor(CommunityFeedModel.joinConfig, new JoinCommunityTask(feedModel),
+                RpcRunner.runWithProcessor(CommunityFeedModel.silentConfig, new JoinCommunityTask(feedModel),
                         new JoinCommunitySubscriber(feedModel, this, callback), feedModel.primaryProcessor, new Object[]{req});
             } catch (Throwable e) {
                 LogCatLog.e("GroupHomeActivity", e);
@@ -981,7 +983,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             }
             if (this.needNotifyJoin) {
                 this.needNotifyJoin = false;
-                GroupUtil.notifyJoined(this, this.groupId, null);
+                GroupUtil.sendGroupsChangedBroadcast(this, this.groupId, null);
             }
             // The list is rebuilt from scratch: split data and cards are cleared before the new
             // cards are built. Pending feeds from the presenter are merged into the cards, so
@@ -990,21 +992,21 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             adapter.splitDataList.clearDataSource();
             adapter.cards.clear();
             List feeds = resp.feeds;
-            List cards = GroupUtil.buildCards(this, feeds, this.presenter.getPendingFeeds(this.groupId), this.hasJoined, this.groupId,
+            List cards = GroupUtil.mergeFeedsToCards(this, feeds, this.presenter.getFeedCache(this.groupId), this.hasJoined, this.groupId,
                     this.presenter.getCacheService(), this.presenter.getExecutor());
             // No cards at all, including pending ones, shows the empty-group view instead of an
             // empty list.
             if (cards.isEmpty()) {
-                adapter.clearData();
+                adapter.removeFooter();
                 adapter.activity.showNoGroups();
                 adapter.notifyDataSetChanged();
             } else {
                 adapter.activity.hideNoGroups();
-                HashMap accounts = adapter.queryAccounts(cards);
+                HashMap accounts = adapter.buildFeedExtras(cards);
                 // Accounts go into a static cache shared by all adapters, merged without clearing.
                 GroupHomeMsgAdapter.cardExtraMap.putAll(accounts);
                 LogCatUtil.debug("GroupHomeMsgAdapter", new StringBuilder("refreshData() size=").append(cards.size()).toString());
-                adapter.setLoadMoreEnabled(true);
+                adapter.onGetMoreFinish(true);
                 adapter.splitDataList.splitDataSource(cards);
                 adapter.cards.addAll(cards);
                 GroupHomeActivity owner = adapter.activity;
@@ -1014,7 +1016,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 } else {
                     createUserId = null;
                 }
-                adapter.groupHelper.creatorId = createUserId;
+                adapter.groupHelper.oppositeUserId = createUserId;
                 adapter.notifyDataSetChanged();
             }
             recordRecommendTypes(feeds);
@@ -1287,6 +1289,18 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
         }
     }
 
+    /**
+     * JoinCommunityCallback clears this on every path; true shows the join spinners again.
+     */
+    public final void setLoading2(boolean isLoading) {
+        if (subscribeProgress != null) {
+            subscribeProgress.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        }
+        if (joinProgress != null) {
+            joinProgress.setVisibility(isLoading ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public final void setFloatAlpha(float alpha) {
         if (floatView != null) {
             floatView.setAlpha(alpha);
@@ -1294,7 +1308,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
     }
 
     public void addCard(BaseCard card) {
-        this.adapter.addCard(card);
+        this.adapter.addCardToHead(card);
     }
 
     /**
@@ -1389,7 +1403,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             if (resp != null && "100".equals(resp.resultStatus)) {
                 List feeds = resp.feeds;
                 GroupHomeMsgAdapter adapter = this.adapter;
-                List cards = GroupUtil.buildCards(this, feeds, presenter.getPendingFeeds(this.groupId), this.hasJoined, this.groupId,
+                List cards = GroupUtil.mergeFeedsToCards(this, feeds, presenter.getFeedCache(this.groupId), this.hasJoined, this.groupId,
                         presenter.getCacheService(), presenter.getExecutor());
                 Iterator iterator = cards.iterator();
                 // 去掉已经展示过的卡片
@@ -1403,7 +1417,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                             String bizNo = card.bizNo;
                             String clientCardId = card.clientCardId;
                             for (int index = 0; index < adapter.splitDataList.getSplitData().size(); index++) {
-                                BaseCard cardData = (BaseCard) adapter.getSplitItem(index).cardData;
+                                BaseCard cardData = (BaseCard) adapter.getCardWrapper(index).cardData;
                                 if (TextUtils.equals(clientCardId, cardData.clientCardId) || TextUtils.equals(bizNo, cardData.bizNo)) {
                                     iterator.remove();
                                     break;
@@ -1414,15 +1428,15 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 } catch (Throwable e) {
                     LogCatLog.e("GroupHomeMsgAdapter", e);
                 }
-                HashMap accounts = adapter.queryAccounts(cards);
+                HashMap accounts = adapter.buildFeedExtras(cards);
                 GroupHomeMsgAdapter.cardExtraMap.putAll(accounts);
                 adapter.splitDataList.addListTail(cards);
                 adapter.cards.addAll(cards);
                 adapter.notifyDataSetChanged();
-                this.adapter.setLoadMoreEnabled(true);
+                this.adapter.onGetMoreFinish(true);
                 return;
             }
-            this.adapter.setLoadMoreEnabled(false);
+            this.adapter.onGetMoreFinish(false);
         } catch (Throwable e) {
             LogCatLog.e("GroupHomeActivity", e);
         }
@@ -1436,8 +1450,11 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
         alert(null, title, content, positiveListener, getString(GroupStringIds.cancel), null, Boolean.valueOf(false));
     }
 
-    public void addCards(List cards) {
-        this.adapter.addCards(cards);
+    /**
+     * The list holds the ready commands of the pending command cache (CacheFlushTask).
+     */
+    public void addCards(List<BaseCard> cards) {
+        this.adapter.applyOperations((List) cards);
     }
 
     /**
@@ -1481,6 +1498,60 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
         } else {
             pendingFailVisible = visible;
         }
+    }
+
+    /**
+     * GroupView: the request type of the community query (0 by group id, 1 by bizType).
+     */
+    public final int getPageSize() {
+        return getLaunchType();
+    }
+
+    /**
+     * GroupView: the cached community version sent with the query.
+     */
+    public final int getPageIndex() {
+        return getCommunityVersion();
+    }
+
+    /**
+     * GroupView: the bizType a type-1 query sends.
+     */
+    public final String getCommunityId() {
+        return getBizType();
+    }
+
+    public final Bundle getArguments() {
+        return getLaunchExtras();
+    }
+
+    /**
+     * GroupView: a memo the server sent back, shown in a one-button dialog.
+     */
+    public final void setTitle(String memo) {
+        showAlert(memo);
+    }
+
+    /**
+     * GroupView: a refusal tip (publishing refused), shown as a toast.
+     */
+    public final void setCommunityName(String tip) {
+        if (!TextUtils.isEmpty(tip)) {
+            toast(tip, 0);
+        }
+    }
+
+    /**
+     * The mock feed of a publish reply: kept by feedId, like the feeds of a page.
+     */
+    public final void showFeed(Feed feed) {
+        if (feed != null && feed.feedId != null) {
+            feedMap.put(feed.feedId, feed);
+        }
+    }
+
+    public final void showFeeds(QueryFeedsResp resp) {
+        appendFeeds(resp);
     }
 
     public final String getEncodedJsonExtData() {
@@ -1659,7 +1730,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 coverImage.setLayoutParams(coverParams);
                 listView.setStretchImageView(coverImage);
                 listView.setTitleBar(titleBar.getTitlebarBg());
-                listView.setTitleBarChangeListener(new TitleBarChangeHandler(this));
+                listView.setTitleBarChangeListener(new GroupHomeTitleBarListener(this));
                 listView.setNameView(nameTextView);
                 listView.setRefreshListener(this);
             }
@@ -1676,7 +1747,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 String communityId = this.groupId;
                 presenter.communityId = communityId;
                 String disableCache = GroupUtil.getConfigValue("DISABLE_GROUP_HOME_CACHE");
-                presenter.getExecutor().execute(new CommunityLoadTask(presenter, disableCache, communityId));
+                presenter.getExecutor().execute(new ForceRefreshTask(presenter, disableCache, communityId));
                 allowVideoPublish = "true".equals(GroupUtil.getConfigValue("CAN_FORBID_PUBLISH_VIDEO"));
                 startTime = System.currentTimeMillis();
             } else {
@@ -1691,7 +1762,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
      * both hold feeds.
      */
     public final boolean hasMore() {
-        return presenter != null && adapter != null && presenter.hasMoreFeeds && communityResp != null && communityResp.feeds != null
+        return presenter != null && adapter != null && presenter.hasMore && communityResp != null && communityResp.feeds != null
                 && !communityResp.feeds.isEmpty() && !adapter.isEmpty();
     }
 
@@ -1706,8 +1777,8 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             if (resp != null) {
                 try {
                     if (resp.baseInfo != null) {
-                        CommunityFeedModel.queryFeeds(CommunityFeedModel.queryConfig, presenter.responsable, resp.baseInfo.communityId,
-                                new QueryFeedsCallback(presenter), presenter.queryToken, null, null, presenter.useCache, presenter.queryCount);
+                        CommunityFeedModel.queryFeeds(CommunityFeedModel.getHybridRpc(), presenter.responsable, resp.baseInfo.communityId,
+                                new QueryFeedsCallback(presenter), presenter.lastFeedId, null, null, presenter.cacheValid, presenter.feedPage);
                     }
                 } catch (Throwable e) {
                     LogCatLog.e("HomePresenter", e);
@@ -1810,7 +1881,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             menuDialog.dismiss();
         }
         if (adapter != null) {
-            adapter.notificationService.unregisterContentObserver(adapter.cardObserver);
+            adapter.notificationService.unregisterContentObserver(adapter.contactObserver);
         }
         if (rejectDialog != null) {
             try {
@@ -1890,8 +1961,8 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
     public void onRefresh() {
         try {
             CommunityPresenter presenter = this.presenter;
-            presenter.queryCommunity(new ForceRefreshTask(this, launchType, this.groupId, bizType, getCommunityVersion(),
-                    new RefreshCallback(this), this.presenter.useCache, null));
+            presenter.publishFeed(new ShareMenuItem(this, launchType, this.groupId, bizType, getCommunityVersion(),
+                    new RefreshFinishTask(this), this.presenter.cacheValid, null));
         } catch (Throwable e) {
             LogCatLog.e("GroupHomeActivity", e);
         }
@@ -1950,11 +2021,11 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
             try {
                 boolean changed = false;
                 BaseCard card;
-                while ((card = CardDataCache.pollRemovedCard()) != null) {
+                while ((card = CardDataCache.pollCard()) != null) {
                     this.adapter.removeCard(card);
                     changed = true;
                 }
-                while ((card = CardDataCache.pollAddedCard()) != null) {
+                while ((card = CardDataCache.pollSpareCard()) != null) {
                     addCard(card);
                     changed = true;
                 }
@@ -1971,7 +2042,7 @@ public class GroupHomeActivity extends BaseActivity implements HeaderStretchRefr
                 GroupTracker.trackException(e, "\u65b0\u53d1\u9001\u6216\u5220\u9664\u4e86\u52a8\u6001\u540e\u540c\u6b65\u51fa\u73b0\u5f02\u5e38");
             }
             // Runs on every start while a presenter exists, after the local card sync above.
-            this.presenter.getExecutor().execute(new ResumeSyncTask(this));
+            this.presenter.getExecutor().execute(new SaveCommunityInfoTask(this));
         }
     }
 

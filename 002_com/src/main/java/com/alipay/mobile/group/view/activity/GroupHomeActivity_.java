@@ -71,7 +71,7 @@ public final class GroupHomeActivity_ extends GroupHomeActivity
     public void onViewChanged(HasViews hasViews) {
         titleBar = ((APTitleBar) hasViews.internalFindViewById(R.id.group_title_bar));
         listView = ((FloridListView) hasViews.internalFindViewById(R.id.group_feeds_list));
-        initPage();
+        initViews();
     }
 
     // Entry points that let the task classes run the superclass implementations.

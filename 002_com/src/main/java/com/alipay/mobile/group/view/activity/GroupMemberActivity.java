@@ -112,7 +112,7 @@ public class GroupMemberActivity extends BaseActivity implements CommunityMember
             RpcCallback2 callback = new MemberListResultCallback(presenter);
             // The cache is keyed by communityId and "cache_key_member_list". A hit goes through
             // the same callback as a network result, and a miss is reported as a failure.
-            QueryCommunityMembersResp cachedResp = (QueryCommunityMembersResp) cacheService.getCache(communityId,
+            QueryCommunityMembersResp cachedResp = (QueryCommunityMembersResp) cacheService.getObject(communityId,
                     "cache_key_member_list", QueryCommunityMembersResp.class);
             if (null != cachedResp) {
                 callback.onSuccess(cachedResp);

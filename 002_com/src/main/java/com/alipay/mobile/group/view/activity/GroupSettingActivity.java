@@ -844,8 +844,8 @@ public class GroupSettingActivity extends BaseActivity implements ExitCommunityV
         } else {
             item.setRightText(config.value == null ? "" : config.value);//右边
         }
-        // Arrow style 32 is given to every table row; applyEditableClick may hide the arrow later.
-        item.setArrowType(32);
+        // Every table row shows its arrow; applyEditableClick may hide the arrow later.
+        item.setArrowImageVisibility(View.VISIBLE);
         item.setOnClickListener(clickListener);
 
         return item;

@@ -224,7 +224,7 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
                 return;
             }
             activity.popMenuDialog = new AUListDialog(items, activity);
-            activity.popMenuDialog.setOnItemClickListener(new GroupTopicMenuItemClickListener(activity));
+            activity.popMenuDialog.setOnItemClickListener(new GroupTopicItemClickListener(activity));
             activity.popMenuDialog.show();
         }
     }
@@ -237,7 +237,7 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
             items.add(new PopMenuItem(activity.getString(GroupStringIds.publish_from_camera)));
             items.add(new PopMenuItem(activity.getString(GroupStringIds.publish_from_gallery)));
             activity.popMenuDialog = new AUListDialog(items, activity);
-            activity.popMenuDialog.setOnItemClickListener(new GroupTopicPublishModeClickListener(activity));
+            activity.popMenuDialog.setOnItemClickListener(new GroupTopicOptionClickListener(activity));
             activity.popMenuDialog.show();
         }
     }
@@ -379,24 +379,24 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
                         int praiseDone = GroupUtil.getActionInt(templateData, "praise", "done");
                         int rewardCount = GroupUtil.getActionInt(templateData, "reward", "count");
                         int rewardDone = GroupUtil.getActionInt(templateData, "reward", "done");
-                        Iterator iterator = pendingCmds.getCommands().iterator();
+                        Iterator iterator = pendingCmds.cmds.iterator();
                         boolean found = false;
                         while (iterator.hasNext()) {
                             Command command = (Command) iterator.next();
                             // Every command with this bizNo is updated, not just the first. A new
                             // command is added only when none matched.
-                            if (command.bizNo.equals(card.bizNo)) {
+                            if (card.bizNo != null && card.bizNo.equals(command.target)) {
                                 // A pair is stored only when done is non-negative and not above
                                 // count. For example, count 5 and done 1 is kept, while done -1 or
                                 // done 6 with count 5 is skipped and the command's old values
                                 // stay.
                                 if (praiseCount >= praiseDone && praiseDone >= 0) {
-                                    command.counts.put("praise", praiseCount);
-                                    command.counts.put("praise_done", praiseDone);
+                                    command.params.put("praise", praiseCount);
+                                    command.params.put("praise_done", praiseDone);
                                 }
                                 if (rewardCount >= rewardDone && rewardDone >= 0) {
-                                    command.counts.put("reward", rewardCount);
-                                    command.counts.put("reward_done", rewardDone);
+                                    command.params.put("reward", rewardCount);
+                                    command.params.put("reward_done", rewardDone);
                                 }
                                 found = true;
                             }
@@ -411,7 +411,7 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
                                 counts.put("reward", rewardCount);
                                 counts.put("reward_done", rewardDone);
                             }
-                            pendingCmds.add(new Command(card.bizNo, counts, false, null));
+                            pendingCmds.addCmd(new Command(card.bizNo, counts, false, null));
                         }
                     }
                     adapter.changedCards.clear();
@@ -467,7 +467,7 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
                     // An update collected while the page was stopped is applied once, then cleared
                     // so it is not applied again. The list is redrawn only if the update changed
                     // it.
-                    boolean changed = adapter.cardUpdater.applyUpdate(adapter.pendingUpdate, adapter.cardList,
+                    boolean changed = adapter.cardUpdater.syncComments(adapter.pendingUpdate, adapter.cardList,
                             adapter.splitDataList, false);
                     adapter.pendingUpdate = null;
                     if (changed) {
@@ -505,7 +505,7 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
                             String bizNo = card.bizNo;
                             String clientCardId = card.clientCardId;
                             for (int index = 0; index < adapter.splitDataList.getSplitData().size(); index++) {
-                                BaseCard shownCard = (BaseCard) adapter.getSplitItem(index).cardData;
+                                BaseCard shownCard = (BaseCard) adapter.getCardWrapper(index).cardData;
                                 if (TextUtils.equals(clientCardId, shownCard.clientCardId)
                                         || TextUtils.equals(bizNo, shownCard.bizNo)) {
                                     iterator.remove();
@@ -691,7 +691,7 @@ public class GroupTopicActivity extends BaseActivity implements OnLoadMoreListen
     }
 
     @Override
-    public final String getUserId() {
+    public final String getPermCode() {
         // This returns null until the home response arrives, then returns its permCode.
         return topicHomeResp == null ? null : topicHomeResp.permCode;
     }

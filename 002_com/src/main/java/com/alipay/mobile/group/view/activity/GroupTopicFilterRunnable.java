@@ -50,7 +50,7 @@ final class GroupTopicFilterRunnable implements Runnable {
                                 }
                                 deletedCards.add(cardData);
                                 changed = true;
-                            } else if (GroupUtil.updateCardData(cardData, command.payload)) {
+                            } else if (GroupUtil.applyWidgetCounts(cardData, command.params)) {
                                 if (updatedCards == null) {
                                     updatedCards = new ArrayList<>();
                                 }
@@ -82,14 +82,14 @@ final class GroupTopicFilterRunnable implements Runnable {
                                     // status, including null, moves it from top to normal. A feed
                                     // that is missing leaves both maps unchanged.
                                     if ("4".equals(status)) {
-                                        Feed feed = (Feed) adapter.feedManager.getNormalFeeds().remove(bizNo);
+                                        Feed feed = (Feed) adapter.feedManager.getExtraMap().remove(bizNo);
                                         if (feed != null) {
-                                            adapter.feedManager.getTopFeeds().put(bizNo, feed);
+                                            adapter.feedManager.getDraftMap().put(bizNo, feed);
                                         }
                                     } else {
-                                        Feed feed = (Feed) adapter.feedManager.getTopFeeds().remove(bizNo);
+                                        Feed feed = (Feed) adapter.feedManager.getDraftMap().remove(bizNo);
                                         if (feed != null) {
-                                            adapter.feedManager.getNormalFeeds().put(bizNo, feed);
+                                            adapter.feedManager.getExtraMap().put(bizNo, feed);
                                         }
                                     }
                                     // The contains check keeps a card from being listed twice when

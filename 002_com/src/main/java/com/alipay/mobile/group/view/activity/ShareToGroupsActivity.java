@@ -12,8 +12,8 @@ import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.group.GroupLayoutIds;
 import com.alipay.mobile.group.GroupStringIds;
 import com.alipay.mobile.group.IdRes;
-import com.alipay.mobile.group.proguard.community.BackgroundTasks;
 import com.alipay.mobile.group.proguard.community.JoinedCommunitiesLoader;
+import com.alipay.mobile.group.proguard.presenter.ShareGroupsCacheCallback;
 import com.alipay.mobile.group.proguard.presenter.ShareGroupsCacheTask;
 import com.alipay.mobile.group.proguard.presenter.ShareToGroupsPresenter;
 import com.alipay.mobile.group.proguard.f.MyCommunitiesView;
@@ -49,8 +49,10 @@ public class ShareToGroupsActivity extends BaseActivity implements MyCommunities
         presenter = new ShareToGroupsPresenter(this, this);
         // If the presenter's model or view is missing, nothing is loaded and no layout is ever
         // set, so the screen stays blank.
-        if (presenter.joinedListModel != null && presenter.view != null) {
-            BackgroundTasks.execute(new JoinedCommunitiesLoader(presenter));
+        if (presenter.cache != null && presenter.view != null) {
+            // As on the joined-groups page, the cached list is read at once; ShareGroupsCacheCallback
+            // hands it to onMyCommunitiesLoaded as cache data.
+            JoinedCommunitiesLoader.loadCachedJoined(new ShareGroupsCacheCallback(presenter));
         } else {
             LogCatUtil.error("ShareToGroupsPresenter.class", "mJoinedListModel or mIGroupMyJoinedView is null");
         }
@@ -100,7 +102,7 @@ public class ShareToGroupsActivity extends BaseActivity implements MyCommunities
             if (communities == null) {
                 LogCatUtil.debug("ShareToGroupsAdapter.class", "communities or nickMap is null");
             } else {
-                adapter.nickMap = hashMap;
+                adapter.communityMap = hashMap;
                 LogCatUtil.debug("ShareToGroupsAdapter.class", "addAllData size=" + communities.size());
                 adapter.clear();
                 adapter.addAllData(communities);
@@ -109,8 +111,8 @@ public class ShareToGroupsActivity extends BaseActivity implements MyCommunities
 
             // Only fresh data is written to the cache. Rewriting cached data would be redundant.
             if (!isCacheData) {
-                if (presenter.threadPoolExecutor != null && presenter.diskCache != null) {
-                    presenter.threadPoolExecutor.execute(new ShareGroupsCacheTask(presenter, resp));
+                if (presenter.executor != null && presenter.diskCache != null) {
+                    presenter.executor.execute(new ShareGroupsCacheTask(presenter, resp));
                 } else {
                     LogCatUtil.error("ShareToGroupsPresenter.class", "mThreadPoolExecutor or mDiskLruCacheService is null");
                 }
@@ -145,7 +147,7 @@ public class ShareToGroupsActivity extends BaseActivity implements MyCommunities
             // Drops the presenter's references to this activity before the disk cache is closed.
             presenter.view = null;
             presenter.responsable = null;
-            presenter.diskCache.close();
+            presenter.diskCache.closeCache();
         }
     }
 

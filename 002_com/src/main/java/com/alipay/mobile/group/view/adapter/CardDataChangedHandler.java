@@ -30,7 +30,7 @@ final class CardDataChangedHandler implements CardDataChangedListener {
 
     public final void onReplyCallback(BaseCard baseCard) {
         // hasJoined is read at the moment of the reply, so a join made during the session is seen.
-        this.adapter.groupHelper.dispatchReply(baseCard, this.adapter.activity.hasJoined);
+        this.adapter.groupHelper.openFeedDetail(baseCard, this.adapter.activity.hasJoined);
         GroupTracker.trackParamClick("a24.b83.c220.d291", this.adapter.activity.groupId);
     }
 

@@ -22,7 +22,7 @@ final class CardEventHandler implements CardEventListener {
 
     public final boolean onSubViewEventTrigger(BaseCard baseCard, String str, String str2) {
         // The permission code, title and nickname are read from the activity on every event.
-        return this.adapter.groupHelper.dispatchSubViewEvent(baseCard, str, str2, this.adapter.activity.permCode, this.adapter.activity.groupTitle, this.adapter.activity.nickName);
+        return this.adapter.groupHelper.onWidgetClick(baseCard, str, str2, this.adapter.activity.permCode, this.adapter.activity.groupTitle, this.adapter.activity.nickName);
     }
 
     public final boolean onWholeEventTrigger(BaseCard baseCard, String str) {
@@ -31,6 +31,6 @@ final class CardEventHandler implements CardEventListener {
         if (!TextUtils.equals("community_comment_adv", baseCard.bizType)) {
             this.adapter.lastCard = baseCard;
         }
-        return this.adapter.groupHelper.dispatchEvent(baseCard, str, "community");
+        return this.adapter.groupHelper.openCardAction(baseCard, str, "community");
     }
 }

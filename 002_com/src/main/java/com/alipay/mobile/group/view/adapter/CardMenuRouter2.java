@@ -32,7 +32,7 @@ final class CardMenuRouter2 extends BaseMenuRouter {
                 // so it just closes the dialog.
                 this.adapter.activity.alert(this.adapter.activity.getString(GroupStringIds.del_and_black_title), this.adapter.activity.getString(GroupStringIds.del_and_black_msg), this.adapter.activity.getString(GroupStringIds.del_and_black_confirm), new ConfirmCardListener(this, baseCard), this.adapter.activity.getString(GroupStringIds.cancel), null);
             } else if ("report".equals(menuModel.type)) {
-                this.adapter.reportCard(baseCard);
+                this.adapter.reportFeed(baseCard);
                 GroupTracker.trackParamClick("a24.b83.c220.d289", this.adapter.activity.groupId);
             } else if ("default".equals(menuModel.type)) {
                 // For the "default" type only the communityRefine and communityShare actions are
@@ -68,7 +68,7 @@ final class CardMenuRouter2 extends BaseMenuRouter {
                         }
                     }
                 } else if (TextUtils.equals(menuModel.action, "communityShare")) {
-                    this.adapter.shareCard(baseCard);
+                    this.adapter.shareFeed(baseCard);
                 }
             }
         }

@@ -52,7 +52,7 @@ final class ClearBestRefineCallback extends RpcCallback2 {
             if (refineFeedResp.mockFeed == null) {
                 return;
             }
-            this.parent.router.adapter.updateFeedCard(refineFeedResp.mockFeed);
+            this.parent.router.adapter.updateFeed(refineFeedResp.mockFeed);
             String feedId = refineFeedResp.mockFeed.feedId;
             this.parent.router.adapter.activity.recommendFeeds.remove(feedId);
             this.parent.router.adapter.activity.feedMap.put(feedId, refineFeedResp.mockFeed);

@@ -51,7 +51,7 @@ import com.alipay.mobile.group.util.ValueEnum;
 import com.alipay.mobile.group.view.activity.GroupFeedDetailActivity;
 import com.alipay.mobile.group.view.activity.ProfilePopupWindow;
 import com.alipay.mobile.group.view.widget.ComboAvatarView;
-import com.alipay.mobile.group.view.widget.MenuItemFactory;
+import com.alipay.mobile.socialcardwidget.businesscard.utils.SingleChoiceManager;
 import com.alipay.mobile.personalbase.service.SocialSdkContactService;
 import com.alipay.mobile.personalbase.view.SingleChoiceContextMenu;
 import com.alipay.mobile.socialcardwidget.richtext.ClickSpanTouchListener;
@@ -196,8 +196,8 @@ public class FeedDetailAdapter extends BaseAdapter implements SpanClickListener 
         }
         GroupFeedDetailActivity activity = adapter.activity;
         List list = new ArrayList();
-        list.add(MenuItemFactory.create(23, activity));
-        list.add(MenuItemFactory.create(24, activity));
+        list.add(SingleChoiceManager.getMenuItemByCode(23, activity));
+        list.add(SingleChoiceManager.getMenuItemByCode(24, activity));
         adapter.contextMenu.showDialog(text, list, new ReplyMenuClickListener(adapter, text));
     }
 

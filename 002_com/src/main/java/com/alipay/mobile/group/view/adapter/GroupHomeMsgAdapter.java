@@ -340,7 +340,7 @@ public final class GroupHomeMsgAdapter extends BaseAdapter {
                         if (hasFeeds) {
                             for (Feed feed : (Iterable<Feed>) communityResp.feeds) {
                                 if (TextUtils.equals(feed.feedId, card.bizNo)) {
-                                    GroupUtil.applyFeedToCard(card, feed);
+                                    GroupUtil.copyCardToFeed(card, feed);
                                 }
                             }
                         }
@@ -451,18 +451,18 @@ public final class GroupHomeMsgAdapter extends BaseAdapter {
                                 visibility = command.args[1].toString();
                             }
                             final String feedId = cardData.bizNo;
-                            // Visibility "4" moves the feed from behaviorMap into recommendFeeds.
+                            // Visibility "4" moves the feed from feedMap into recommendFeeds.
                             // Any other value, null included, moves it back the other way, so a
                             // feed sits in at most one of the two maps after this step.
                             if ("4".equals(visibility)) {
-                                final Feed feed = activity.behaviorMap.remove(feedId);
+                                final Feed feed = activity.feedMap.remove(feedId);
                                 if (feed != null) {
                                     activity.recommendFeeds.put(feedId, feed);
                                 }
                             } else {
                                 final Feed feed = activity.recommendFeeds.remove(feedId);
                                 if (feed != null) {
-                                    activity.behaviorMap.put(feedId, feed);
+                                    activity.feedMap.put(feedId, feed);
                                 }
                             }
                             if (addCards != null && !addCards.contains(cardData)) {

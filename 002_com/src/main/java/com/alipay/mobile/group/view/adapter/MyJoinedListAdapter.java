@@ -405,4 +405,11 @@ public final class MyJoinedListAdapter extends ScrollMoreListAdapter {
         return null;
     }
 
+    /**
+     * Public so the list screen can drop the loading footer once its data arrived.
+     */
+    @Override
+    public void removeFooterView() {
+        super.removeFooterView();
+    }
 }

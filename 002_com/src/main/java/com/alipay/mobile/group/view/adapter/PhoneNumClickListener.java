@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alipay.mobile.common.clickspan.ClickableSpanListener;
 import com.alipay.mobile.common.utils.LogCatUtil;
 import com.alipay.mobile.group.view.activity.GroupFeedDetailActivity;
-import com.alipay.mobile.group.view.widget.ContextMenuItems;
+import com.alipay.mobile.socialcardwidget.businesscard.utils.SingleChoiceManager;
 import com.alipay.mobile.personalbase.view.SingleChoiceContextMenu;
 
 import java.util.ArrayList;
@@ -38,9 +38,9 @@ final class PhoneNumClickListener implements ClickableSpanListener{
 		GroupFeedDetailActivity activity = adapter.activity;
 		List contacts = new ArrayList();
 		// These ids must stay in step with the cases in PhoneMenuClickListener.
-		contacts.add(ContextMenuItems.createItem(21, activity));
-		contacts.add(ContextMenuItems.createItem(22, activity));
-		contacts.add(ContextMenuItems.createItem(16, activity));
+		contacts.add(SingleChoiceManager.getMenuItemByCode(21, activity));
+		contacts.add(SingleChoiceManager.getMenuItemByCode(22, activity));
+		contacts.add(SingleChoiceManager.getMenuItemByCode(16, activity));
     	
     	// The digits serve as the menu title and as the number the chosen action uses.
     	adapter.contextMenu.showDialog(digits, contacts, new PhoneMenuClickListener(adapter,digits));

@@ -52,7 +52,7 @@ final class RefineFeedCallback extends RpcCallback2 {
             if (refineFeedResp.mockFeed == null) {
                 return;
             }
-            this.router.adapter.updateFeedCard(refineFeedResp.mockFeed);
+            this.router.adapter.updateFeed(refineFeedResp.mockFeed);
             String feedId = refineFeedResp.mockFeed.feedId;
             this.router.adapter.activity.recommendFeeds.put(feedId, refineFeedResp.mockFeed);
             this.router.adapter.activity.feedMap.remove(feedId);

@@ -127,6 +127,17 @@ public final class ShareToGroupsAdapter extends ScrollMoreListAdapter {
 
     }
 
+    /**
+     * Before a retry: the fail footer gives way to the loading footer.
+     */
+    final void loadMoreFail() {
+        removeFooterView();
+        mFootView = getLoadingView();
+        if (mFootView != null) {
+            addFooterView();
+        }
+    }
+
     @Override
     protected final void itemClick(AdapterView parent, View view, int position, long id) {}
 
@@ -147,17 +158,17 @@ public final class ShareToGroupsAdapter extends ScrollMoreListAdapter {
     protected final View getItemView(int position, View convertView, ViewGroup parent) {
         View view;
 
-        ShareGroupViewHolder viewHolder;
+        ShareItemHolder viewHolder;
         // Row recycling: holder created once per inflated view and kept as its tag.
         if (convertView == null) {
             view = LayoutInflater.from(mContext).inflate(GroupLayoutIds.myjoined_list_item, null);
-            viewHolder = new ShareGroupViewHolder();
+            viewHolder = new ShareItemHolder();
             viewHolder.avatar = (APImageView)view.findViewById(IdRes.myjoined_list_avatar);
-            viewHolder.name = (APTextView)view.findViewById(IdRes.myjoined_list_name);
+            viewHolder.title = (APTextView)view.findViewById(IdRes.myjoined_list_name);
 
             view.setTag(viewHolder);
         } else {
-            viewHolder = (ShareGroupViewHolder)convertView.getTag();
+            viewHolder = (ShareItemHolder)convertView.getTag();
             view = convertView;
         }
 
@@ -183,9 +194,9 @@ public final class ShareToGroupsAdapter extends ScrollMoreListAdapter {
                     // An empty title clears the text so recycled rows do not show the previous
                     // one.
                     if (!TextUtils.isEmpty(community.title)) {
-                        viewHolder.name.setText(community.title);
+                        viewHolder.title.setText(community.title);
                     } else {
-                        viewHolder.name.setText("");
+                        viewHolder.title.setText("");
                     }
                 }
             } else {
@@ -198,5 +209,11 @@ public final class ShareToGroupsAdapter extends ScrollMoreListAdapter {
         return view;
     }
 
-
+    /**
+     * Public so the list screen can drop the loading footer once its data arrived.
+     */
+    @Override
+    public void removeFooterView() {
+        super.removeFooterView();
+    }
 }

@@ -17,13 +17,13 @@ final class GestureSwitchListener2 implements CompoundButton.OnCheckedChangeList
         if (isChecked) {
             if (!this.activity.gestureService.getRegisteredAuthModeSet().contains(AuthenticateMode.GESTURE)) {
                 GestureSceneSettingActivity.logBehaviorClick("UC-GESTURE-170607-05", "gfsetgesture", this.activity.launcherRadio.isChecked() ? "normal" : "convenient", "open");
-                GestureSceneSettingActivity.openGestureMode(this.activity, AuthenticateMode.GESTURE, this.activity.launcherRadio.isChecked());
+                this.activity.changeSceneMode(AuthenticateMode.GESTURE, this.activity.launcherRadio.isChecked());
                 return;
             }
             return;
         } else if (this.activity.gestureService.getRegisteredAuthModeSet().contains(AuthenticateMode.GESTURE)) {
             GestureSceneSettingActivity.logBehaviorClick("UC-GESTURE-170607-05", "gfsetgesture", this.activity.launcherRadio.isChecked() ? "normal" : "convenient", "close");
-            GestureSceneSettingActivity.switchGestureMode(this.activity, AuthenticateMode.GESTURE);
+            this.activity.verifyGestureForMode(AuthenticateMode.GESTURE);
             return;
         } else {
             return;

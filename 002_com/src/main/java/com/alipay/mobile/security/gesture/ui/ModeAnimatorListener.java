@@ -19,15 +19,15 @@ final class ModeAnimatorListener implements Animator.AnimatorListener {
     public final void onAnimationCancel(Animator animation) {
         if ("gestureNoMode".equals(this.mode)) {
             LoggerFactory.getTraceLogger().debug("GestureSceneSettingActivity", "gesture111 onAnimationCancel () NoModeCancel");
-            this.activity.noModeAnimationCancelled = true;
+            this.activity.noModeDismissed = true;
         } else if ("gestureLauncMode".equals(this.mode)) {
             LoggerFactory.getTraceLogger().debug("GestureSceneSettingActivity", "gesture111 onAnimationCancel () LaunchNoModeCancel");
-            this.activity.launchModeAnimationCancelled = true;
+            this.activity.launcherDismissed = true;
         }
     }
 
     public final void onAnimationEnd(Animator animation) {
-        if (!GestureSceneSettingActivity.isAnimationCancelled(this.activity, this.mode)) {
+        if (!this.activity.isBubbleDismissed(this.mode)) {
             this.activity.handler.postDelayed(new RestartAnimationTask(this), 1000);
         }
     }
@@ -37,12 +37,12 @@ final class ModeAnimatorListener implements Animator.AnimatorListener {
 
     public final void onAnimationStart(Animator animation) {
         if ("gestureNoMode".equals(this.mode)) {
-            this.activity.noModeAnimationCancelled = false;
+            this.activity.noModeDismissed = false;
             LoggerFactory.getTraceLogger().debug("GestureSceneSettingActivity", "gesture111 noMode");
             return;
         } else if ("gestureLauncMode".equals(this.mode)) {
             LoggerFactory.getTraceLogger().debug("GestureSceneSettingActivity", "gesture111 launchMode");
-            this.activity.launchModeAnimationCancelled = false;
+            this.activity.launcherDismissed = false;
             return;
         } else {
             return;

@@ -17,6 +17,6 @@ final class NoneModeClickListener implements View.OnClickListener {
             return;
         }
         GestureSceneSettingActivity.logBehaviorClick("UC-GESTURE-170607-02", "gfsetnomode", null, null);
-        GestureSceneSettingActivity.switchGestureMode(this.activity, null);
+        this.activity.verifyGestureForMode(null);
     }
 }

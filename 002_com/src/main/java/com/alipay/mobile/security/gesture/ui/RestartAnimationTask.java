@@ -8,7 +8,7 @@ final class RestartAnimationTask implements Runnable {
     }
 
     public final void run() {
-        if (GestureSceneSettingActivity.shouldRestartAnimation(this.listener.activity, this.listener.animatorSet, this.listener.mode)) {
+        if (this.listener.activity.shouldRestartBubble(this.listener.animatorSet, this.listener.mode)) {
             this.listener.animatorSet.start();
         }
     }

@@ -115,12 +115,12 @@ public final class ChatSorter extends ResultSorter {
 
 					for (Map<String, HeatRecord> innerMap : chatWeights) {
 						if (innerMap.containsKey(sortModel.pkey)) {
-							sortModel.lastTime = innerMap.get(sortModel.pkey).time;
+							sortModel.lastTime = innerMap.get(sortModel.pkey).lastTime;
 
 							// ln(count) is at most 0 for a count of 0 or 1, so those get no boost.
 							// Count 20 gives about 3.0, so w is about 3.0 × baseWeight ×
 							// hotWeight.
-							double count = Math.log(innerMap.get(sortModel.pkey).count);
+							double count = Math.log(innerMap.get(sortModel.pkey).heatCount);
 							if (count > 0) {
 								double w = count * (baseWeight * hotWeight);
 								sortModel.sortWeight += w;

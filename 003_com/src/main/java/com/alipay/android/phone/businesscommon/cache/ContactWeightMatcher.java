@@ -78,11 +78,11 @@ public final class ContactWeightMatcher implements IWeightMatchPlugin {
 
 				for (Map<String, HeatRecord> innerMap : chatWeights) {
 					if (innerMap.containsKey(sortModel.pkey)) {
-						sortModel.lastTime = innerMap.get(sortModel.pkey).time;
+						sortModel.lastTime = innerMap.get(sortModel.pkey).lastTime;
 
 						// Same log scaling as ChatSorter, but using weightFactor: count 10 gives
 						// about 2.30, so w is about 46 × hotWeight.
-						double count = Math.log(innerMap.get(sortModel.pkey).count);
+						double count = Math.log(innerMap.get(sortModel.pkey).heatCount);
 						if (count > 0) {
 							double w = count * (weightFactor * hotWeight);
 							sortModel.sortWeight += w;

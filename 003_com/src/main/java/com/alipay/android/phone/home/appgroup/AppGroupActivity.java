@@ -94,7 +94,7 @@ public class AppGroupActivity extends BaseFragmentActivity implements Advertisem
         Bundle bundle = new Bundle();
         bundle.putString("target", "app");
         bundle.putString("actionSrc", "appTab");
-        LauncherAppUtils.startApp("20001003", bundle);
+        LauncherAppUtils.startAppWithBundle("20001003", bundle);
     }
 
     /**

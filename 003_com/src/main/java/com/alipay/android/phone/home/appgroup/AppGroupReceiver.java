@@ -54,7 +54,7 @@ final class AppGroupReceiver extends BroadcastReceiver {
                         ItemGroup homeGroup = helper.homeGroup;
                         ItemInfo header = homeGroup.get(groupIndex);
                         int childCount = header.childCount;
-                        int emptyCount = AppGroupHelper.getEmptyCount(groupId, childCount);
+                        int emptyCount = AppGroupHelper.getFillCount(groupId, childCount);
                         HashMap<String, Integer> indexMap = homeGroup.indexMap;
                         List<Integer> groupSizes = homeGroup.groupSizes;
                         // With four empty slots, three rows after the last child are removed; each
@@ -78,7 +78,7 @@ final class AppGroupReceiver extends BroadcastReceiver {
                         homeGroup.removeItem(itemIndex, TextUtils.equals(groupId, "homeStage"));
                         header.childCount = childCount - 1;
                         groupSet.remove("homeStage");
-                        AppGroupHelper.updateGroupSet(groupSet, group, itemInfo.appId, false);
+                        AppGroupHelper.updateGroupItems(groupSet, group, itemInfo.appId, false);
                         TraceLogger traceLogger = LoggerFactory.getTraceLogger();
                         // An empty set is logged as "null".
                         Object groupList = groupSet;
@@ -87,7 +87,7 @@ final class AppGroupReceiver extends BroadcastReceiver {
                         }
                         traceLogger.debug("AppGroupHelper", "changeItemState, remove item from home_group, item = "
                                 + itemInfo.appId + " ;groupId = " + groupId + " ;new groupList = " + groupList);
-                        HomeLogAgentUtil.logAppRemoved(itemInfo.appId);
+                        HomeLogAgentUtil.logRemoveTinyFromCenter(itemInfo.appId);
                         return;
                     }
                     // homeStage holds at most 11 apps, and the same number fills the toast. Index
@@ -99,8 +99,8 @@ final class AppGroupReceiver extends BroadcastReceiver {
                     }
                     // groupSet is updated before addToHomeGroup, which receives it.
                     groupSet.add("homeStage");
-                    AppGroupHelper.updateGroupSet(groupSet, group, itemInfo.appId, true);
-                    AppGroupHelper.addToHomeGroup(itemInfo, helper.homeGroup.get(0), helper.homeGroup, groupSet);
+                    AppGroupHelper.updateGroupItems(groupSet, group, itemInfo.appId, true);
+                    AppGroupHelper.insertItemInfo(itemInfo, helper.homeGroup.get(0), helper.homeGroup, groupSet);
                     TraceLogger traceLogger = LoggerFactory.getTraceLogger();
                     Object groupList = groupSet;
                     if (groupSet.size() == 0) {

@@ -352,7 +352,7 @@ public class AppGroupViewHolder extends RecyclerView.ViewHolder  implements View
                         } else {
                             LoggerFactory.getTraceLogger().debug("AdCorner", "appgroup responseToAd error click app:" + item.appId + ", groupId : " + item.groupId);
                         }
-                        appUtils.handleAppClick(app, handler, item.groupId);
+                        appUtils.installOrLaunchApp(app, handler, item.groupId, null);
                     }
                 }
             }

@@ -51,8 +51,8 @@ public class AppRecentUsedActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_app_recent_used);
-        imageService = MicroServiceUtil.getExtServiceByInterface(MultimediaImageService.class);
-        appManageService = MicroServiceUtil.getExtServiceByInterface(AppManageService.class);
+        imageService = (MultimediaImageService) MicroServiceUtil.getExtServiceByInterface(MultimediaImageService.class);
+        appManageService = (AppManageService) MicroServiceUtil.getExtServiceByInterface(AppManageService.class);
         listView = (AUListView) findViewById(R.id.list_view_recent_app);
         adapter = new RecentUsedAppAdapter(this, this);
         listView.setAdapter(adapter);

@@ -32,7 +32,7 @@ final class EditDoneClickListener implements View.OnClickListener {
         }
         LoggerFactory.getTraceLogger().debug("AppGroupActivity", "doFinishAction");
         // The view returns to NORMAL whether or not anything is saved.
-        activity.updateViewState(ViewState.NORMAL);
+        activity.setViewState(ViewState.NORMAL);
         AppGroupHelper helper = activity.helper;
         ItemGroup homeGroup = activity.helper.homeGroup;
         boolean saved;
@@ -65,14 +65,14 @@ final class EditDoneClickListener implements View.OnClickListener {
                 }
             }
             // An unchanged list skips the save, the toast and onAppsSaved.
-            if (!helper.isHomeAppsChanged(appIds)) {
+            if (!helper.isAppListChanged(appIds)) {
                 LoggerFactory.getTraceLogger().info("AppGroupHelper", "mine apps not changed, not need to be saved");
                 saved = false;
             } else {
-                HomeLogAgentUtil.logHomeAppsChanged(false);
+                HomeLogAgentUtil.logAppGroupEdit(false);
                 // The save runs on the helper's executor. The toast and onAppsSaved follow at once
                 // without waiting for it.
-                helper.executor.execute(new SaveHomeAppsTask(helper, appIds));
+                helper.executor.execute(new SaveAppListTask(helper, appIds));
                 saved = true;
             }
         } else {
@@ -83,7 +83,7 @@ final class EditDoneClickListener implements View.OnClickListener {
                     activity.getString(R.string.edit_success), 0).show();
         }
         if (saved) {
-            activity.onAppsSaved();
+            AppGroupActivity.markNeedReload(activity);
         }
         // Scrolls back to the top; any exception here is ignored.
         try {

@@ -16,7 +16,7 @@ final class LogActionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppGroupActivity.onActionClick();
+        AppGroupActivity.launchAppFromAppTab();
         SpmLogUtil.logCardItemThirdClick();
     }
 }

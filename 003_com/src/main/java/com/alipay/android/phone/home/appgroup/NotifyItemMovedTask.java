@@ -28,6 +28,6 @@ final class NotifyItemMovedTask implements Runnable {
     public final void run() {
         this.adapter.notifyItemMoved(this.fromPosition, this.toPosition);
         LoggerFactory.getTraceLogger().debug("ItemDragManager", "notifyMoved");
-        this.listener.resetAnimating();
+        this.listener.animating = false;
     }
 }

@@ -14,6 +14,6 @@ final class OpenToolClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AppGroupActivity.startApp("alipays://platformapi/startapp?appId=10000111&TARGET=openplatformTool");
+        AppGroupActivity.processScheme("alipays://platformapi/startapp?appId=10000111&TARGET=openplatformTool");
     }
 }

@@ -30,7 +30,7 @@ final class RecentUsedItemClickListener implements AdapterView.OnItemClickListen
         }
         else {
             LogCatUtil.debug("AppRecentUsedActivity", "perform Item click: " + app.getName("marketStage"));
-            this.activity.appUtils.openApp(app, new Handler(), "marketStage");
+            this.activity.appUtils.installOrLaunchApp(app, new Handler(), "marketStage", null);
             // The logged position is 1-based: the first item logs "1".
             SpmLogUtil.logAppSpmClick(app.getAppId(), String.valueOf(position + 1));
         }

@@ -27,6 +27,6 @@ final class RemoveAppConfirmListener implements AUNoticeDialog.OnClickPositiveLi
 
     public final void onClick() {
         LogCatUtil.debug("AppRecentUsedActivity", "ItemLongClick: remove app, " + this.app.getName("marketStage"));
-        this.listener.activity.removeApp(this.app, this.position);
+        this.listener.activity.deleteRecentApp(this.app, this.position);
     }
 }

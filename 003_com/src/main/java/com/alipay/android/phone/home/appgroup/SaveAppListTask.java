@@ -35,6 +35,6 @@ final class SaveAppListTask implements Runnable {
             }
         }
         LoggerFactory.getTraceLogger().info("AppGroupHelper", "saveApplist to appcenter, homeApp.size = " + appIds.size());
-        this.helper.appManageService.saveMineApps(appIds, null);
+        this.helper.appManageService.saveMineApps(appIds, null, 0);
     }
 }

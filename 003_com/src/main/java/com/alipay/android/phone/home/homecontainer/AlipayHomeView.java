@@ -147,7 +147,7 @@ public class AlipayHomeView extends APFrameLayout {
         // This assumes the tab widget has at least one tab; the first tab receives the double-tap
         // listener.
         IBaseWidgetGroup.getTabLauncherViewGetter().getTabWidget().getChildTabViewAt(0).setOnTouchListener(new TabDoubleClickListener(this));
-        CloseHardwareAccelerated.disableHardwareLayers(this.homeTitleView, this.headView);
+        CloseHardwareAccelerated.disableTopHardwareAccelerated(this.homeTitleView, this.headView);
     }
 
     /**

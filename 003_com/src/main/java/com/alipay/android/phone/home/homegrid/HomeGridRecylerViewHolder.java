@@ -120,7 +120,7 @@ public class HomeGridRecylerViewHolder extends RecyclerView.ViewHolder implement
                         }
                     }
                     LoggerFactory.getTraceLogger().debug(this.logTag, "clickApp:" + this.app.getAppId() + "," + this.app.getName("homeStage") + "," + this.app.getVersion() + "," + this.app.getAppInfo().getPkgPath() + "," + this.app.isInstalled());
-                    this.launcherAppUtils.handleAppClick(this.app, this.handler, "homeStage");
+                    this.launcherAppUtils.installOrLaunchApp(this.app, this.handler, "homeStage", null);
                 }
             }
         }

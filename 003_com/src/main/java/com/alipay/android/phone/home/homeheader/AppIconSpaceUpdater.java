@@ -28,7 +28,7 @@ final class AppIconSpaceUpdater implements Runnable {
             SpaceInfo spaceInfo = this.spaceInfo;
             // The map is cleared even when spaceInfo or its list is null, so an empty or missing
             // space removes every ad entry.
-            adapter.adSpaceInfoMap.clear();
+            adapter.spaceObjectInfoByAppId.clear();
             if (spaceInfo != null && spaceInfo.spaceObjectList != null) {
                 for (SpaceObjectInfo objectInfo : spaceInfo.spaceObjectList) {
                     // Objects with no widgetId or no content are dropped. A repeated widgetId
@@ -36,13 +36,13 @@ final class AppIconSpaceUpdater implements Runnable {
                     if (!TextUtils.isEmpty(objectInfo.widgetId) && !TextUtils.isEmpty(objectInfo.content)) {
                         LoggerFactory.getTraceLogger().debug("AdCorner", "home-setAppIconObject, adInfo = " + objectInfo);
                         SimpleSpaceObjectInfo simpleSpaceObjectInfo = new SimpleSpaceObjectInfo(objectInfo);
-                        adapter.adSpaceInfoMap.put(objectInfo.widgetId, simpleSpaceObjectInfo);
+                        adapter.spaceObjectInfoByAppId.put(objectInfo.widgetId, simpleSpaceObjectInfo);
                     }
                 }
             }
-            LoggerFactory.getTraceLogger().debug("AdCorner", "home setAppIconObject, adSpaceInfoMap = " + adapter.adSpaceInfoMap);
+            LoggerFactory.getTraceLogger().debug("AdCorner", "home setAppIconObject, adSpaceInfoMap = " + adapter.spaceObjectInfoByAppId);
             // The flag is set before the refresh and before badges and ad corners are resolved.
-            adapter.adSpaceInfoUpdated = true;
+            adapter.adShowEnabled = true;
             adapter.notifyDataSetChanged();
             this.view.solveBadgeAndAdCorner();
         }

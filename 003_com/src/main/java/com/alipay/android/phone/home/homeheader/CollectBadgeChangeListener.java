@@ -8,10 +8,10 @@ import com.alipay.mobile.mpass.badge.ui.BadgeView;
  * Passes any badge change on to solveBadgeAndAdCorner for that badge's widgetId. The old style and
  * count are ignored.
  */
-final class HomeHeadBadgeListener4 implements BadgeView.OnBadgeChangeListener {
+final class CollectBadgeChangeListener implements BadgeView.OnBadgeChangeListener {
     final HomeHeadView headView;
 
-    HomeHeadBadgeListener4(HomeHeadView headView) {
+    CollectBadgeChangeListener(HomeHeadView headView) {
         this.headView = headView;
     }
 

@@ -28,7 +28,7 @@ final class HomeHeadAdLoader implements Runnable {
 
     @Override
     public final void run() {
-        MergeLauncherRPCHelper.mergeTabLauncherRpc();
+        MergeLauncherRPCHelper.mergeLauncherRpc();
         // The view is held weakly, so the lookup and notifier setup run again when the reference
         // was never set or its target has been collected.
         if (this.view.homeHeadViewRefer == null || this.view.homeHeadViewRefer.get() == null) {
@@ -41,8 +41,8 @@ final class HomeHeadAdLoader implements Runnable {
             this.view.homeHeadViewRefer = new WeakReference<>(homeHeadView);
             this.view.notifier = new AdvertisementNotifier(this.view.homeHeadViewRefer);
             // Both entries use the same color resource; only the first sets fadeOnScroll.
-            this.view.notifier.addTarget(new ThemedViewEntry(this.view.topViewBg, true, R.color.top_screen_background));
-            this.view.notifier.addTarget(new ThemedViewEntry(this.view.homeTitleView, false, R.color.top_screen_background));
+            this.view.notifier.addTarget(new BackgroundTarget(new WeakReference(this.view.topViewBg), true, R.color.top_screen_background));
+            this.view.notifier.addTarget(new BackgroundTarget(new WeakReference(this.view.homeTitleView), false, R.color.top_screen_background));
             this.view.homeHeadViewRefer.get().setOnShowNotify(this.view.notifier);
         }
         this.view.homeHeadViewRefer.get().updateSpaceCode(this.view.homeTopSpaceCode);

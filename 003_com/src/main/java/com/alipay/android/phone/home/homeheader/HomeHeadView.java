@@ -135,7 +135,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
         AlipayEventRoute route = AlipayEventRoute.getInstance();
         // The route holds only a weak reference. The listener stays reachable through the
         // languageChangedListener field for as long as this view lives.
-        route.listenerRefs.add(new WeakReference(this.languageChangedListener));
+        route.listeners.add(new WeakReference(this.languageChangedListener));
         // Boolean.FALSE unboxes to false, so this block never runs. It only keeps a reference to
         // ClassVerifier in this class.
         if (Boolean.FALSE) {
@@ -307,10 +307,10 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
             }
             this.homeHeadViewRefer = new WeakReference(homeHeadView);
             this.notifier = new AdvertisementNotifier(this.homeHeadViewRefer);
-            this.notifier.addTarget(new ThemedViewEntry(this.topViewBg, true, R.color.top_screen_background));
-            this.notifier.addTarget(new ThemedViewEntry(this.homeTitleView, false, R.color.top_screen_background));
+            this.notifier.addTarget(new BackgroundTarget(new WeakReference(this.topViewBg), true, R.color.top_screen_background));
+            this.notifier.addTarget(new BackgroundTarget(new WeakReference(this.homeTitleView), false, R.color.top_screen_background));
             this.homeHeadViewRefer.get().setOnShowNotify(this.notifier);
-            SpaceInfo spaceInfo = AdvertisementNotifier.validateSpaceInfo(AdvertisementObtainLocalManager.getInstance().getSpringColor());
+            SpaceInfo spaceInfo = AdvertisementNotifier.filterValidSpaceInfo(AdvertisementObtainLocalManager.getInstance().getSpringColor());
             if (spaceInfo != null) {
                 this.notifier.applySpaceInfo(spaceInfo);
                 // ctx must be an Activity here.
@@ -356,7 +356,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
     private void jumpToCardCollection() {
         Bundle bundle = new Bundle();
         bundle.putString("from", "AlipayIndex");
-        LauncherAppUtils.startHomeAppWithBundle("20000021", bundle);
+        LauncherAppUtils.startAppWithBundle("20000021", bundle);
     }
 
     private void loadHomeAdCorner(SimpleSpaceObjectInfo adsInfo, TextView view) {
@@ -589,41 +589,41 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
         // measured against half of that cap, so it reaches 1 once the row has moved maxTranslation
         // / 2. With maxTranslation 200 and an offset of 100, the translation is 50 and progress is
         // 0.5.
-        headAnimHelper.iconContainer.setTranslationY(Math.min(0.5f * offsetHeight, headAnimHelper.maxTranslation));
-        float progress = HeadAnimHelper.clamp(headAnimHelper.iconContainer.getTranslationY() * 2.0f / headAnimHelper.maxTranslation);
-        float iconAlpha = HeadAnimHelper.clamp(1.0f - 1.25f * progress);
-        headAnimHelper.setViewAlpha(headAnimHelper.iconContainer, iconAlpha);
+        headAnimHelper.bottomContainer.setTranslationY(Math.min(0.5f * offsetHeight, headAnimHelper.faceScanHeight));
+        float progress = HeadAnimHelper.clamp01(headAnimHelper.bottomContainer.getTranslationY() * 2.0f / headAnimHelper.faceScanHeight);
+        float iconAlpha = HeadAnimHelper.clamp01(1.0f - 1.25f * progress);
+        headAnimHelper.setAlphaRecursive(headAnimHelper.bottomContainer, iconAlpha);
         // The launcher title's alpha, 1 - 5p, reaches 0 at p = 0.2. That is the same point where
         // the scrolled title's alpha, 1.25p - 0.25, starts to rise above 0, so one bar hands over
         // to the other without both fading in together. The icon row's alpha, 1 - 1.25p, reaches 0
         // at p = 0.8.
-        float titleAlpha = HeadAnimHelper.clamp(1.0f - 5.0f * progress);
-        float scrolledTitleAlpha = HeadAnimHelper.clamp(progress * 1.25f - 0.25f);
-        if (headAnimHelper.launcherTitleView != null) {
+        float titleAlpha = HeadAnimHelper.clamp01(1.0f - 5.0f * progress);
+        float scrolledTitleAlpha = HeadAnimHelper.clamp01(progress * 1.25f - 0.25f);
+        if (headAnimHelper.topContainer != null) {
             // A title with no alpha left is set to GONE (8) rather than kept at alpha 0, so it
             // takes no space in the layout.
             if (titleAlpha > 0.0f) {
-                headAnimHelper.launcherTitleView.setVisibility(0);
-                headAnimHelper.setViewAlpha(headAnimHelper.launcherTitleView, titleAlpha);
+                headAnimHelper.topContainer.setVisibility(0);
+                headAnimHelper.setAlphaRecursive(headAnimHelper.topContainer, titleAlpha);
             } else {
-                headAnimHelper.launcherTitleView.setVisibility(8);
+                headAnimHelper.topContainer.setVisibility(8);
             }
         }
         if (scrolledTitleAlpha > 0.0f) {
             LoggerFactory.getTraceLogger().debug("HeadAnimHelper", "显示滑动后的动画");
-            headAnimHelper.scrolledTitleView.setVisibility(0);
-            headAnimHelper.setViewAlpha(headAnimHelper.scrolledTitleView, scrolledTitleAlpha);
+            headAnimHelper.titlebarPrevious.setVisibility(0);
+            headAnimHelper.setAlphaRecursive(headAnimHelper.titlebarPrevious, scrolledTitleAlpha);
             return;
         }
-        headAnimHelper.scrolledTitleView.setVisibility(8);
+        headAnimHelper.titlebarPrevious.setVisibility(8);
     }
 
     protected void jumpToSaomafu() {
         // Below API 23, or when the switch is closed, the older app id is started. The newer path
         // requires mContext to be a FragmentActivity.
-        if (VERSION.SDK_INT < 23 || SaomafuJumpUtil.isSaomafuJumpClosed()) {
+        if (VERSION.SDK_INT < 23 || SaomafuJumpUtil.isSaomafuJumpDisabled()) {
             LoggerFactory.getTraceLogger().print(TAG, "jumpToSaomafu: old jump");
-            LauncherAppUtils.startHomeAppWithBundle("20000056", (Bundle) null);
+            LauncherAppUtils.startAppWithBundle("20000056", (Bundle) null);
             return;
         }
         LoggerFactory.getTraceLogger().print(TAG, "jumpToSaomafu: new jump");
@@ -634,7 +634,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
         Bundle bundle = new Bundle();
         bundle.putString("sourceId", "20000001#topIcon");
         bundle.putString("showOthers", "YES");
-        LauncherAppUtils.startHomeAppWithBundle("10000007", bundle);
+        LauncherAppUtils.startAppWithBundle("10000007", bundle);
     }
 
     @Override
@@ -657,7 +657,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
                 fromHomeIcon = true;
             }
             // fromHomeIcon is true only for the header icon, not the title-bar button.
-            HomeLogAgentUtil.logTopStageClick(fromHomeIcon);
+            HomeLogAgentUtil.logTopStageIconClick(fromHomeIcon);
             if (v.getId() == R.id.titlebar_sao) {
                 SpmLogUtil.logSaomafuSectionClick();
             } else {
@@ -672,7 +672,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
             }
             // The old pay code app id is logged whichever jump path was taken. The flag is true
             // only for the header icon.
-            HomeLogAgentUtil.logIconPositionClick("20000056", scan);
+            HomeLogAgentUtil.logTitlebarIconClick("20000056", scan);
             if (v.getId() == R.id.saomafu_layout) {
                 SpmLogUtil.logHomeBannerClick();
             } else {
@@ -682,7 +682,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
             BadgeManager.getInstance(this.mContext).ackClick("paycodeIcon");
         } else if (v.getId() == R.id.card_layout) {
             jumpToCardCollection();
-            HomeLogAgentUtil.logAppIconClick("20000021");
+            HomeLogAgentUtil.logSeedIconClick("20000021");
             reportAdCornerConsumed("kabaoIcon");
             BadgeManager.getInstance(this.mContext).ackClick("kabaoIcon");
             SpmLogUtil.logCardClick();
@@ -698,7 +698,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
             // search word was shown.
             if (this.titleSearchBar != null) {
                 this.titleSearchBar.callOnClick();
-                HomeLogAgentUtil.logSearchClick();
+                HomeLogAgentUtil.logSearchIconClick();
                 if (this.currentSpaceSearch != null) {
                     ((AdvertisementService) AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(AdvertisementService.class.getName())).userFeedback(AdSpaceCodeEnum.SEARCHBAR_HOMEPAGE.spaceCode, this.currentSpaceSearch.objectId, "CLICK");
                 }
@@ -734,10 +734,10 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
         HeadAnimHelper headAnimHelper = this.headAnimHelper;
         // Forces the scrolled state: the launcher title is hidden and the scrolled title is fully
         // opaque, whatever the current offset.
-        if (headAnimHelper.scrolledTitleView != null && headAnimHelper.launcherTitleView != null) {
-            headAnimHelper.launcherTitleView.setVisibility(8);
-            headAnimHelper.scrolledTitleView.setVisibility(0);
-            headAnimHelper.setViewAlpha(headAnimHelper.scrolledTitleView, 1.0f);
+        if (headAnimHelper.titlebarPrevious != null && headAnimHelper.topContainer != null) {
+            headAnimHelper.topContainer.setVisibility(8);
+            headAnimHelper.titlebarPrevious.setVisibility(0);
+            headAnimHelper.setAlphaRecursive(headAnimHelper.titlebarPrevious, 1.0f);
         }
     }
 

@@ -30,7 +30,7 @@ final class SearchBarExposureTask implements Runnable {
         // With no search bar, neither the texts nor the feedback are applied. Exposure is
         // therefore reported only for a bar that received the texts.
         if (this.view.titleSearchBar != null) {
-            this.view.titleSearchBar.setHomeSearchButtonText(this.buttonText, this.buttonSubText);
+            this.view.titleSearchBar.setHomeSearchButtonText(this.buttonText, this.buttonSubText, null);
             // objectInfo must be non-null, because its objectId is read here and again for the
             // feedback.
             this.view.titleSearchBar.setBucketId(this.bucketId, this.objectInfo.objectId);

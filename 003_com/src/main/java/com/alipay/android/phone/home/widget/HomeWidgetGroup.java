@@ -76,7 +76,7 @@ public class HomeWidgetGroup extends IBaseWidgetGroup
     // The preloader is queued here, before any of the setters below can have been called.
     TaskScheduleService scheduleService = (TaskScheduleService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName());
     Executor executor = scheduleService.acquireExecutor(TaskScheduleService.ScheduleType.URGENT);
-    executor.execute(new AppListPreloader(this));
+    executor.execute(new PreloadAppListTask(this));
     if (Boolean.FALSE.booleanValue())
       ClassVerifier.class.toString();
   }
@@ -317,7 +317,7 @@ public class HomeWidgetGroup extends IBaseWidgetGroup
 
     this.homeLayout.setContext(this.microApplicationContext);
     this.homeLayout.setActivityApplication(this.mApp);
-    if (CloseHardwareAccelerated.hasHardwareAccelCrash(this.fragmentContext))
+    if (CloseHardwareAccelerated.shouldCloseHardwareAccelerated(this.fragmentContext))
     {
       LoggerFactory.getTraceLogger().info(TAG, "CloseHardwareAccelerated");
       this.homeLayout.setLayerType(1, null);

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.android.phone.wallet.o2ointl.R;
 import com.alipay.android.phone.wallet.o2ointl.fragment.H5MapFragment;
-import com.alipay.android.phone.wallet.o2ointl.fragment.H5MapFragment.H5MapFragmentCallback;
+import com.alipay.android.phone.wallet.o2ointl.homepage.utils.IntlH5PluginUtils;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.behavor.O2oTrackHelper;
 import com.alipay.android.phone.wallet.o2ointl.util.DisplayUtils;
 import com.alipay.android.phone.wallet.o2ointl.util.LocationUtils;
@@ -21,7 +21,7 @@ import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 /**
  * 门店地图Activity
  */
-public class ShopMapActivity extends BaseFragmentActivity implements H5MapFragmentCallback {
+public class ShopMapActivity extends BaseFragmentActivity implements IntlH5PluginUtils.Callback {
 
     public static final String EXTRA_MAP_LATITUDE = "latitude";
     public static final String EXTRA_MAP_LONGITUDE = "longitude";
@@ -154,7 +154,7 @@ public class ShopMapActivity extends BaseFragmentActivity implements H5MapFragme
             .setParam2(mShopId).openPage();
     }
     @Override
-    public void onH5MapFinished() {
+    public void onPageLoadFinished() {
         // This guards callbacks that arrive before the panel has been looked up.
         if (mLoadingPanel != null) {
             DisplayUtils.setVisible(mLoadingPanel, false);
@@ -165,7 +165,7 @@ public class ShopMapActivity extends BaseFragmentActivity implements H5MapFragme
         }
     }
     @Override
-    public void onH5MapStarted() {
+    public void onPageStartLoading() {
         if (mLoadingPanel != null) {
             DisplayUtils.setVisible(mLoadingPanel, true);
             // A fade-out still running from an earlier load is stopped, so it cannot override the

@@ -126,7 +126,7 @@ public class ShareMenuHelper {
         try {
             // The no-argument newDefaultShareContent() is the fallback for channels that have no
             // map entry. It uses mShareUrl and carries no token.
-            shareService.share(this.mContext, parent, this.mContext.getString(R.string.share), shareContentMap, shareFactory.newDefaultShareContent(), SHARE_BIZ_NAME, null, null);
+            shareService.share(this.mContext, parent, this.mContext.getString(R.string.share), (HashMap) shareContentMap, shareFactory.newDefaultShareContent(), SHARE_BIZ_NAME, null, null);
         } catch (Exception e2) {
             LogCatLog.d(TAG, e2.toString());
         }
@@ -216,7 +216,7 @@ public class ShareMenuHelper {
                 if (!TextUtils.isEmpty(this.mShopInfo.address)) {
                     infoMap.put("address", this.mShopInfo.address);
                 }
-                shareContent.setExtraInfo(infoMap);
+                shareContent.setExtraInfo((HashMap) infoMap);
             }
             return shareContent;
         }
@@ -274,7 +274,7 @@ public class ShareMenuHelper {
                 tokenMap.put("btn1", this.mZhiTipLeft);
                 tokenMap.put("btn2", this.mZhiTipRight);
                 tokenMap.put("btn2A", this.mShareSchemaUrl);
-                shareContent.setExtraInfo(tokenMap);
+                shareContent.setExtraInfo((HashMap) tokenMap);
             }
         }
 

@@ -29,7 +29,7 @@ final class ItemLongClickListener implements View.OnLongClickListener{
                 SimpleToast.makeToast(owner.activity, 0, owner.getString2(R.string.unshare_toast_text),
                         0).show();
             } else {
-                owner.showContextMenu(items, item);
+                PassListAdapterDelegate.showLongClickDialog(owner, items, item);
             }
         }
         // Always returns true, consuming the long press so no click follows it.

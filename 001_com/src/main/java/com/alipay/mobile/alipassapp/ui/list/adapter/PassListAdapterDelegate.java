@@ -30,13 +30,13 @@ import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassListInfoDTO;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareReq;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareResult;
 import com.alipay.mobile.alipassapp.R;
-import com.alipay.mobile.alipassapp.biz.helper.AlipassHelper;
-import com.alipay.mobile.alipassapp.biz.helper.ServiceHelper;
+import com.alipay.mobile.alipassapp.biz.core.PassUtils;
+import com.alipay.mobile.alipassapp.biz.core.ServiceLocator;
 import com.alipay.mobile.alipassapp.biz.model.pass.PassListItem;
-import com.alipay.mobile.alipassapp.biz.rpc.request.PassDeleteRpcModel;
-import com.alipay.mobile.alipassapp.biz.rpc.request.PassShareRpcModel;
+import com.alipay.mobile.alipassapp.biz.rpc.PassDeleteModel;
+import com.alipay.mobile.alipassapp.biz.rpc.PassShareModel;
 import com.alipay.mobile.alipassapp.ui.carddetail.activity.KbCardDetailActivity;
-import com.alipay.mobile.alipassapp.ui.common.PassStatusUtils;
+import com.alipay.mobile.alipassapp.ui.common.StatusResources;
 import com.alipay.mobile.alipassapp.ui.list.PresentHelper;
 import com.alipay.mobile.alipassapp.ui.list.PresentInfo;
 import com.alipay.mobile.alipassapp.ui.list.activity.KbBaseListActivity;
@@ -44,7 +44,7 @@ import com.alipay.mobile.alipassapp.ui.list.activity.KbListActivity;
 import com.alipay.mobile.alipassapp.ui.list.model.IndexedLabel;
 import com.alipay.mobile.alipassapp.ui.list.model.LabelHolder;
 import com.alipay.mobile.alipassapp.ui.passdetail.activity.TelviLixActivity_;
-import com.alipay.mobile.alipassapp.util.DensityUtils;
+import com.alipay.mobile.alipassapp.util.DensityUtil2;
 import com.alipay.mobile.alipassapp.util.ListUtils;
 import com.alipay.mobile.android.mvp.scene.recyclerview.AdapterDelegate;
 import com.alipay.mobile.antui.dialog.AUListDialog;
@@ -118,7 +118,7 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
 
         // logo
         O2OCircleImageView imageLeft = holder.logoImage;
-        APImageView imageRight = holder.miniLogo;
+        APImageView imageRight = holder.sourceImage;
         String bgSrcUrl = item.logo;
         String logoSrcUrl = item.icon;
         int defaultRes;
@@ -132,7 +132,7 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
             defaultRes = R.drawable.default_lorrezo;
         }
         if(StringUtils.isNotEmpty(bgSrcUrl)) {
-            AlipassHelper.loadCircleImage(activity, imageLeft, bgSrcUrl, defaultRes, 140);
+            PassUtils.loadImage2(activity, imageLeft, bgSrcUrl, defaultRes, 140);
         } else {
             imageLeft.setBackgroundResource(defaultRes);
         }
@@ -151,9 +151,9 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
             // A mini logo URL makes the view visible before loading. Without one, the view is
             // loaded with an empty URL and then hidden.
             imageRight.setVisibility(View.VISIBLE);
-            AlipassHelper.loadImage(imageRight, logoSrcUrl, -1);
+            PassUtils.bindOriginalImage2(imageRight, logoSrcUrl, -1);
         } else {
-            AlipassHelper.loadImage(imageRight, "", -1);
+            PassUtils.bindOriginalImage2(imageRight, "", -1);
             imageRight.setVisibility(View.GONE);
         }
 
@@ -167,21 +167,21 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
         }
 
         // 整个卡片
-        APRelativeLayout layout = holder.cardLayout;
+        APRelativeLayout layout = holder.itemLayout;
         // 已读或未读标识，已读不显示，未读显示
-        APTextView readPointText = holder.readPoint;
+        APTextView readPointText = holder.statusText;
         // logotitle
-        APTextView logoTitle = holder.logoTitle;
+        APTextView logoTitle = holder.firstTitleText;
         // 次title
-        APTextView secondTextView = holder.secondTitle;
+        APTextView secondTextView = holder.secondTitleText;
         // 资产额
-        APTextView asset = holder.assetText;
+        APTextView asset = holder.assetsText;
         // 卡劵状态，例如待使用等
-        APTextView couponStatus = holder.statusText;
+        APTextView couponStatus = holder.statusLabel;
         // 卡劵描述
         APTextView couponDesc = holder.descText;
         // 虚线
-        O2ODashedLineView lineDash = holder.dashedLine;
+        O2ODashedLineView lineDash = holder.separatorView;
         String status = item.status;
         int presentingColor;
         int normalColor;
@@ -288,7 +288,7 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
                 || StringUtils.isNotEmpty(item.assets) ;
         // The check above calls equals on isPassShare, so isPassShare must not be null. Any one of
         // title text, sharer, pending share ("2") or amount shows the header.
-        holder.headerLayout.setVisibility(showHeader ? View.VISIBLE  : View.GONE);
+        holder.firstLine.setVisibility(showHeader ? View.VISIBLE  : View.GONE);
 
         // logo title 处理
         String titleStr = item.logoText;
@@ -297,7 +297,7 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
         boolean secondTextEmpty = StringUtils.isEmpty(secTitleStr);
 
         // titleLayout is always visible. Only the two text views inside it are toggled.
-        holder.titleLayout.setVisibility(View.VISIBLE);
+        holder.firstLeft.setVisibility(View.VISIBLE);
 
         // With a single non-empty title, that text always goes into secondTextView and logoTitle
         // is hidden. With none, both are hidden.
@@ -323,10 +323,10 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
         }
 
         if(StringUtils.isEmpty(item.minus)){
-            holder.minusText.setVisibility(View.GONE);
+            holder.minusTagText.setVisibility(View.GONE);
         }else{
-            holder.minusText.setText(item.minus);
-            holder.minusText.setVisibility(View.VISIBLE);
+            holder.minusTagText.setText(item.minus);
+            holder.minusTagText.setVisibility(View.VISIBLE);
         }
 
         // 只有当前卡劵页才显示底部文案
@@ -339,60 +339,60 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
         }
 
         // 分享者头像
-        O2OCircleImageView shareUserHead = holder.shareUserHead;
-        APTextView shareUserName = holder.shareUserName;
+        O2OCircleImageView shareUserHead = holder.avatarImage;
+        APTextView shareUserName = holder.shareTextView;
         String shareHeadImg = item.shareHeadImg;
         String shareUserNameStr = item.shareNickName;
         // A sharer is shown only when both id and nickname are present. The head image may be
         // empty and then falls back to default_avatar.
         if(StringUtils.isNotEmpty(item.shareUserId) && StringUtils.isNotEmpty(shareUserNameStr)){
-            holder.shareUserHead.setVisibility(View.VISIBLE);
-            holder.shareUserLabel.setVisibility(View.VISIBLE);
-            holder.shareUserName.setVisibility(View.VISIBLE);
-            holder.waitAcceptView.setVisibility(View.GONE);
+            holder.avatarImage.setVisibility(View.VISIBLE);
+            holder.shareText.setVisibility(View.VISIBLE);
+            holder.shareTextView.setVisibility(View.VISIBLE);
+            holder.shareIngText.setVisibility(View.GONE);
             shareUserName.setText(shareUserNameStr);
             shareUserHead.setBorderWidth(1);
             // 那就使用下alpha=0.1的black
             shareUserHead.setBorderColor(Color.parseColor("#19000000"));
-            AlipassHelper.loadCircleImage(activity, shareUserHead, shareHeadImg, R.drawable.default_avatar, 140);
+            PassUtils.loadImage2(activity, shareUserHead, shareHeadImg, R.drawable.default_avatar, 140);
 
             // With a sharer shown, the title takes weight 1 only when logoText exists. Otherwise
             // it takes weight 0 and leaves the row to the sharer views.
-            LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams)holder.titleLayout.getLayoutParams();
+            LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams)holder.firstLeft.getLayoutParams();
             String titleContent = item.logoText;
             if(StringUtils.isNotEmpty(titleContent)){
                 lParams.weight = 1.0f;
             }else{
                 lParams.weight = 0.0f;
             }
-            holder.titleLayout.setLayoutParams(lParams);
+            holder.firstLeft.setLayoutParams(lParams);
         }else{
             if (item.isPassShare.equals("2")) {
-                holder.waitAcceptView.setVisibility(View.VISIBLE);
-                holder.shareUserHead.setVisibility(View.GONE);
-                holder.shareUserLabel.setVisibility(View.GONE);
-                holder.shareUserName.setVisibility(View.GONE);
-                LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams)holder.titleLayout.getLayoutParams();
+                holder.shareIngText.setVisibility(View.VISIBLE);
+                holder.avatarImage.setVisibility(View.GONE);
+                holder.shareText.setVisibility(View.GONE);
+                holder.shareTextView.setVisibility(View.GONE);
+                LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams)holder.firstLeft.getLayoutParams();
                 // logoText must not be null here, since length() is called on it. Weight grows by
                 // 0.2 per character around a base of 6: length 6 gives 1.5, length 10 gives 2.3,
                 // and an empty title gives 0.3.
                 lParams.weight = 1.5f + (item.logoText.length()-6)*0.2f;
-                holder.titleLayout.setLayoutParams(lParams);
+                holder.firstLeft.setLayoutParams(lParams);
             }else {
-                holder.waitAcceptView.setVisibility(View.GONE);
-                holder.shareUserHead.setVisibility(View.GONE);
-                holder.shareUserLabel.setVisibility(View.GONE);
-                holder.shareUserName.setVisibility(View.GONE);
-                LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams)holder.titleLayout.getLayoutParams();
+                holder.shareIngText.setVisibility(View.GONE);
+                holder.avatarImage.setVisibility(View.GONE);
+                holder.shareText.setVisibility(View.GONE);
+                holder.shareTextView.setVisibility(View.GONE);
+                LinearLayout.LayoutParams lParams = (LinearLayout.LayoutParams)holder.firstLeft.getLayoutParams();
                 lParams.weight = 1.5f + (item.logoText.length()-6)*0.2f;
-                holder.titleLayout.setLayoutParams(lParams);
+                holder.firstLeft.setLayoutParams(lParams);
             }
         }
 
-        APRelativeLayout layoutTop = holder.cardLayout;
+        APRelativeLayout layoutTop = holder.itemLayout;
         APImageView logo = holder.logoImage;
         APLinearLayout logoTextLayout = holder.logoTextLayout;
-        O2ODashedLineView dashedLineView = holder.dashedLine;
+        O2ODashedLineView dashedLineView = holder.separatorView;
 
         // The dp values are turned into px and then truncated to int when set as margins.
         float topMargin;
@@ -400,10 +400,10 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
             // Without bottom text and mini logo, the dashed line is hidden and the logo moves down
             // to 26.67dp. This keeps it centred in the card.
             if (StringUtils.isEmpty(item.bottomText) && StringUtils.isEmpty(item.icon)) {
-                topMargin = DensityUtils.dip2px(activity, 26.67f);
+                topMargin = DensityUtil2.dip2px(activity, 26.67f);
                 dashedLineView.setVisibility(View.INVISIBLE);
             } else {
-                topMargin = DensityUtils.dip2px(activity, 13.33f);
+                topMargin = DensityUtil2.dip2px(activity, 13.33f);
                 dashedLineView.setVisibility(View.VISIBLE);
             }
         } else {
@@ -411,9 +411,9 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) layoutTop.getLayoutParams();
             // Only lists other than the current list force the 90dp height. The current-list
             // branch does not touch the height.
-            params.height = DensityUtils.dip2px(activity, 90f);
+            params.height = DensityUtil2.dip2px(activity, 90f);
             layoutTop.setLayoutParams(params);
-            topMargin = DensityUtils.dip2px(activity, 18.33f);
+            topMargin = DensityUtil2.dip2px(activity, 18.33f);
             dashedLineView.setVisibility(View.INVISIBLE);
         }
         // The logo and the title block get the same top margin, so they stay aligned on the top
@@ -427,7 +427,7 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
         logoTextLayout.setLayoutParams(logoTextlayoutParams);
 
         // 设置初始 Spm
-        View target = holder.cardLayout;
+        View target = holder.itemLayout;
 
         // 列表项位置
         int position2 = findPassPosition(items, item.passId);
@@ -449,9 +449,9 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
         }
 
         // 卡项单击
-        target.setOnClickListener(new PassItemClickListener(this, item, position2, items));
+        target.setOnClickListener(new PresentableClickListener(this, item, position2, items));
         // 卡项长按
-        target.setOnLongClickListener(new PassItemLongClickListener(this, item, items));
+        target.setOnLongClickListener(new ItemLongClickListener(this, item, items));
     }
 
     /**
@@ -571,7 +571,7 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
                 || StringUtils.equals(option, getString2(R.string.alipass_delete_invalid_confirm))) {
                 // A delete option on a usable discount or mdiscount pass is left untagged.
                 String type = item.type;
-                boolean hasTwoUseButton = PassStatusUtils.isUsableStatus(item.status)
+                boolean hasTwoUseButton = StatusResources.isUsableStatus(item.status)
                     && (StringUtils.equals(type, "discount") || StringUtils.equals(type, "mdiscount"));
 
                 if (!hasTwoUseButton) {
@@ -643,10 +643,10 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
     }
 
     /**
-     * The feed text is handed on before the popup is dismissed.
+     * The pass is marked unshared in the list before the popup is dismissed.
      */
     static void finishShareFeed(PassListAdapterDelegate owner, PopupWindow window, String text) {
-        owner.activity.getViewDelegate().handleShareFeed(text);
+        owner.activity.getViewDelegate().markPassUnshared(text);
         window.dismiss();
     }
 
@@ -656,7 +656,7 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
      */
     static void showSharePopup(PassListAdapterDelegate owner, PassShareResult result, PassListItem item) {
         // 最近联系人
-        List recentFriends = ServiceHelper.getSocialService().queryRecentFriends(5);
+        List recentFriends = ServiceLocator.getSocialContactService().queryRecentFriends(5);
         View view = owner.activity.getLayoutInflater().inflate(R.layout.kb_popupwin_wrap, null, false);
         PopupWindow window = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         view.findViewById(R.id.five_pic).setVisibility(View.VISIBLE);
@@ -669,13 +669,13 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
         // filled.
         if (recentFriends.size() == 4) {
             header3.setVisibility(View.GONE);
-            AlipassHelper.loadCircleImage(owner.activity, header1, ((ContactAccount) recentFriends.get(0)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header1, ((ContactAccount) recentFriends.get(0)).headImageUrl,
                     R.drawable.default_avatar, 140);
-            AlipassHelper.loadCircleImage(owner.activity, header2, ((ContactAccount) recentFriends.get(1)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header2, ((ContactAccount) recentFriends.get(1)).headImageUrl,
                     R.drawable.default_avatar, 140);
-            AlipassHelper.loadCircleImage(owner.activity, header4, ((ContactAccount) recentFriends.get(2)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header4, ((ContactAccount) recentFriends.get(2)).headImageUrl,
                     R.drawable.default_avatar, 140);
-            AlipassHelper.loadCircleImage(owner.activity, header5, ((ContactAccount) recentFriends.get(3)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header5, ((ContactAccount) recentFriends.get(3)).headImageUrl,
                     R.drawable.default_avatar, 140);
             header1.setBorderWidth(6);
             header1.setBorderColor(Color.parseColor("#ffffff"));
@@ -691,11 +691,11 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) header2.getLayoutParams();
             layoutParams.leftMargin = 0;
             header2.setLayoutParams(layoutParams);
-            AlipassHelper.loadCircleImage(owner.activity, header2, ((ContactAccount) recentFriends.get(0)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header2, ((ContactAccount) recentFriends.get(0)).headImageUrl,
                     R.drawable.default_avatar, 140);
-            AlipassHelper.loadCircleImage(owner.activity, header3, ((ContactAccount) recentFriends.get(1)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header3, ((ContactAccount) recentFriends.get(1)).headImageUrl,
                     R.drawable.default_avatar, 140);
-            AlipassHelper.loadCircleImage(owner.activity, header4, ((ContactAccount) recentFriends.get(2)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header4, ((ContactAccount) recentFriends.get(2)).headImageUrl,
                     R.drawable.default_avatar, 140);
             header2.setBorderWidth(6);
             header2.setBorderColor(Color.parseColor("#ffffff"));
@@ -713,9 +713,9 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) header3.getLayoutParams();
             layoutParams.leftMargin = 0;
             header3.setLayoutParams(layoutParams);
-            AlipassHelper.loadCircleImage(owner.activity, header3, ((ContactAccount) recentFriends.get(0)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header3, ((ContactAccount) recentFriends.get(0)).headImageUrl,
                     R.drawable.default_avatar, 140);
-            AlipassHelper.loadCircleImage(owner.activity, header32, ((ContactAccount) recentFriends.get(1)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header32, ((ContactAccount) recentFriends.get(1)).headImageUrl,
                     R.drawable.default_avatar, 140);
             header3.setBorderWidth(6);
             header3.setBorderColor(Color.parseColor("#ffffff"));
@@ -729,18 +729,18 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) header3.getLayoutParams();
             layoutParams.leftMargin = 0;
             header3.setLayoutParams(layoutParams);
-            AlipassHelper.loadCircleImage(owner.activity, header3, ((ContactAccount) recentFriends.get(0)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header3, ((ContactAccount) recentFriends.get(0)).headImageUrl,
                     R.drawable.default_avatar, 140);
         } else if (recentFriends.size() == 5) {
-            AlipassHelper.loadCircleImage(owner.activity, header1, ((ContactAccount) recentFriends.get(0)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header1, ((ContactAccount) recentFriends.get(0)).headImageUrl,
                     R.drawable.default_avatar, 140);
-            AlipassHelper.loadCircleImage(owner.activity, header2, ((ContactAccount) recentFriends.get(1)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header2, ((ContactAccount) recentFriends.get(1)).headImageUrl,
                     R.drawable.default_avatar, 140);
-            AlipassHelper.loadCircleImage(owner.activity, header3, ((ContactAccount) recentFriends.get(2)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header3, ((ContactAccount) recentFriends.get(2)).headImageUrl,
                     R.drawable.default_avatar, 140);
-            AlipassHelper.loadCircleImage(owner.activity, header4, ((ContactAccount) recentFriends.get(3)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header4, ((ContactAccount) recentFriends.get(3)).headImageUrl,
                     R.drawable.default_avatar, 140);
-            AlipassHelper.loadCircleImage(owner.activity, header5, ((ContactAccount) recentFriends.get(4)).headImageUrl,
+            PassUtils.loadImage2(owner.activity, header5, ((ContactAccount) recentFriends.get(4)).headImageUrl,
                     R.drawable.default_avatar, 140);
             header1.setBorderWidth(6);
             header1.setBorderColor(Color.parseColor("#ffffff"));
@@ -754,15 +754,15 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
             header5.setBorderColor(Color.parseColor("#ffffff"));
         } else if (recentFriends.size() == 0) {
             // 没有最近联系人时显示默认头像
-            AlipassHelper.loadCircleImage(owner.activity, header1, "",
+            PassUtils.loadImage2(owner.activity, header1, "",
                     com.alipay.android.phone.o2o.o2ocommon.R.drawable.head_one, 140);
-            AlipassHelper.loadCircleImage(owner.activity, header2, "",
+            PassUtils.loadImage2(owner.activity, header2, "",
                     com.alipay.android.phone.o2o.o2ocommon.R.drawable.head_two, 140);
-            AlipassHelper.loadCircleImage(owner.activity, header3, "",
+            PassUtils.loadImage2(owner.activity, header3, "",
                     com.alipay.android.phone.o2o.o2ocommon.R.drawable.head_three, 140);
-            AlipassHelper.loadCircleImage(owner.activity, header4, "",
+            PassUtils.loadImage2(owner.activity, header4, "",
                     com.alipay.android.phone.o2o.o2ocommon.R.drawable.head_four, 140);
-            AlipassHelper.loadCircleImage(owner.activity, header5, "",
+            PassUtils.loadImage2(owner.activity, header5, "",
                     com.alipay.android.phone.o2o.o2ocommon.R.drawable.head_five, 140);
             header1.setBorderWidth(6);
             header1.setBorderColor(Color.parseColor("#ffffff"));
@@ -787,8 +787,8 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
             buttonDrawable = com.alipay.mobile.ui.R.drawable.checkbox_normal_new;
         }
         checkBox.setButtonDrawable(buttonDrawable);
-        checkBox.setOnCheckedChangeListener(new ShareCheckedChangeListener(owner, checkBox));
-        view.findViewById(R.id.share_feed).setOnClickListener(new ShareFeedClickListener(owner, window, item, result));
+        checkBox.setOnCheckedChangeListener(new CheckedChangeListener(owner, checkBox));
+        view.findViewById(R.id.share_feed).setOnClickListener(new PassShareClickListener(owner, window, item, result));
         // Focusable plus INPUT_METHOD_NEEDED lets the popup take keyboard input. ADJUST_RESIZE
         // shrinks the window above the keyboard instead of covering it.
         window.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
@@ -797,7 +797,7 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
         // A non-null background lets the popup be dismissed by touching outside or pressing back
         // on older platform versions.
         window.setBackgroundDrawable(new BitmapDrawable());
-        window.setOnDismissListener(new SharePopupDismissListener(owner, window, result));
+        window.setOnDismissListener(new ShareDismissListener(owner, window, result));
         window.showAtLocation(owner.activity.getViewDelegate().getRootView(), Gravity.CENTER, 0, 0);
     }
 
@@ -828,12 +828,12 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
                         + ", isHistory:" + owner.activity.isHistoryList());
             }
         } else {
-            AlipassHelper.openDiscountDetail(type, item.passId, item.shareHeadImg, item.shareNickName, item.shareUserId,
+            PassUtils.openCommodityWithParams(type, item.passId, item.shareHeadImg, item.shareNickName, item.shareUserId,
                     DtLogUtils.getDtLogMonitor(owner.activity));
         }
         // The read broadcast and the clear flag run after any detail is opened, so the unread dot
         // can be dropped on return.
-        AlipassHelper.sendPassBroadcast(owner.activity, "com.eg.android.AlipayGphone.alipass.action.READ", item.passId);
+        PassUtils.sendLocalBroadcast(owner.activity, "com.eg.android.AlipayGphone.alipass.action.READ", item.passId);
         owner.activity.setNeedClearReadStatus(true);
     }
 
@@ -889,7 +889,7 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
             } else {
                 action = "com.eg.android.AlipayGphone.alipass.action.PRESENT";
             }
-            AlipassHelper.sendPassBroadcast(owner.activity, action, item.passId);
+            PassUtils.sendLocalBroadcast(owner.activity, action, item.passId);
             SimpleToast.makeToast(owner.activity, R.string.kb_list_prompt_presented, 0).show();
             return;
         }
@@ -916,13 +916,13 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
     static void showLongClickDialog(PassListAdapterDelegate owner, List<Object> items, PassListItem item) {
         int tier = getPassTier(items, item.passId);
         ArrayList<String> options = new ArrayList<>();
-        if (item.isShared()) {
+        if (item.isShareCanceled()) {
             options.add(owner.getString2(R.string.alipass_cancel_share));
         } else {
             if (item.isPassShare.equals("1")) {
                 options.add(owner.getString2(R.string.alipass_share));
             }
-            if (item.presentable) {
+            if (item.canPresent) {
                 options.add(owner.getString2(R.string.alipass_present));
             }
             if (!item.isPassShare.equals("2")) {
@@ -937,7 +937,7 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
         }
         // The listener gets the same options list, so a click index maps back to the option text.
         AUListDialog dialog = new AUListDialog(owner.activity, options);
-        dialog.setOnItemClickListener(new LongClickMenuItemClickListener(owner, options, tier, item));
+        dialog.setOnItemClickListener(new ShareMenuItemClickListener(owner, options, tier, item));
         dialog.setCancelable(true);
         dialog.setCanceledOnTouchOutside(true);
         dialog.show();
@@ -976,9 +976,9 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
     static void sharePass(PassListAdapterDelegate owner, PassListItem item, int tier) {
         PassShareReq req = new PassShareReq();
         req.passId = item.passId;
-        RpcExecutor executor = new RpcExecutor(new PassShareRpcModel(req,
+        RpcExecutor executor = new RpcExecutor(new PassShareModel(req,
                 LoadingMode.CANCELABLE_LOADING, owner.getString2(R.string.is_loading)), owner.activity);
-        executor.setListener(new SharePassRpcListener(owner, item));
+        executor.setListener(new ShareCallback(owner, item));
         executor.run();
         HashMap<String, String> map = new HashMap<>();
         map.put("passid", item.passId);
@@ -1007,10 +1007,10 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
             SpmMonitorWrap.behaviorClick(owner.activity, "a5.b12.c10.d39", new String[0]);
         }
         String passId = item.passId;
-        RpcExecutor executor = new RpcExecutor(new PassDeleteRpcModel(passId,
+        RpcExecutor executor = new RpcExecutor(new PassDeleteModel(passId,
                 LoadingMode.CANCELABLE_LOADING, owner.getString2(R.string.alipass_detail_deleting)), owner.activity);
         // The listener gets only passId, which is read once from the item.
-        executor.setListener(new DeletePassRpcListener(owner, passId));
+        executor.setListener(new DeleteCallback(owner, passId));
         executor.run();
     }
 }

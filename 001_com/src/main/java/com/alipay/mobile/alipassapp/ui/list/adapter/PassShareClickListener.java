@@ -20,9 +20,9 @@ final class PassShareClickListener implements android.view.View.OnClickListener 
     final PopupWindow popupWindow;
     final PassListItem shareInfo;
     final PassShareResult shareResult;
-    final PassListAdapter adapter;
+    final PassListAdapterDelegate adapter;
 
-    PassShareClickListener(PassListAdapter adapter, PopupWindow popupWindow, PassListItem shareInfo, PassShareResult shareResult) {
+    PassShareClickListener(PassListAdapterDelegate adapter, PopupWindow popupWindow, PassListItem shareInfo, PassShareResult shareResult) {
         this.adapter = adapter;
         this.popupWindow = popupWindow;
         this.shareInfo = shareInfo;

@@ -25,7 +25,7 @@ final class PresentCallback implements PresentPassCallback {
     public void onSuccess(boolean successTag, String resultCode, String desc, String galleryUrl,
                           boolean hasTemplate) {
         // Forwards every argument unchanged and adds the pass this callback was created for.
-        presenter.onPresentSuccess(passModel, successTag, resultCode, desc, galleryUrl, hasTemplate);
+        PassListAdapterDelegate.onPresentResult(presenter, passModel, successTag, resultCode, desc, galleryUrl, hasTemplate);
     }
 
     @Override

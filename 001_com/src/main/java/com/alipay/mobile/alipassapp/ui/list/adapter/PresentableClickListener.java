@@ -29,10 +29,10 @@ final class PresentableClickListener implements View.OnClickListener {
         // The presentable list opens the present dialog. Other lists preview the item and open its
         // detail. The position is the one captured when the listener was created.
         if (owner.activity.isPresentableList()) {
-            owner.showPresentDialog(item, position);
+            PassListAdapterDelegate.onPresentableItemClick(owner, item, position);
         } else {
-            owner.preView(item, position, items);
-            owner.allDetailFromPresentableToPass(item);
+            PassListAdapterDelegate.logItemClick(owner, item, position, items);
+            PassListAdapterDelegate.gotoDetail(owner, item);
         }
     }
 }

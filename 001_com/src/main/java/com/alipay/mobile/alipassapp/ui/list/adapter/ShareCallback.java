@@ -32,13 +32,13 @@ final class ShareCallback extends RpcResultListener {
             SimpleToast.makeToast(owner.activity, 0, owner.getString2(R.string.alipass_share_pass_failed), 0)
                     .show();
         }
-        PassListAdapterDelegate.logShareFailed(resultCode, detailMsg, item.passId);// spm
+        PassListAdapterDelegate.logShareFailure(resultCode, detailMsg, item.passId);// spm
     }
 
     @Override
     public final void onGwException(RpcExecutor rpcExecutor, int errorCode, String detailMsg) { 
         // The numeric error code is logged as a string in place of a result code.
-        PassListAdapterDelegate.logShareFailed(String.valueOf(errorCode), detailMsg, item.passId);// spm
+        PassListAdapterDelegate.logShareFailure(String.valueOf(errorCode), detailMsg, item.passId);// spm
     }
 
     @Override
@@ -47,7 +47,7 @@ final class ShareCallback extends RpcResultListener {
         // The WeChat share opens only when a share URL came back. The success event below is
         // logged either way.
         if (StringUtils.isNotEmpty(response.shareUrl)) {
-            owner.weChatShare(response, item);
+            PassListAdapterDelegate.showSharePopup(owner, response, item);
         }
         // Expose share succ event
         SpmMonitorWrap.behaviorExpose(owner.activity, "a5.b12.c325", null, new String[0]); 

@@ -22,6 +22,6 @@ final class ShareDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public final void onDismiss() {
         // Dismissing the popup marks the shared pass as unshared through the owner.
-        owner.markPassUnshared(window, result.passId);
+        PassListAdapterDelegate.finishShareFeed(owner, window, result.passId);
     }
 }

@@ -33,14 +33,14 @@ final class ShareMenuItemClickListener implements AUListDialog.OnItemClickListen
         // these same resource strings.
         String clickMenuItem = (String) items.get(which);
         if (StringUtils.equals(clickMenuItem, owner.getString2(R.string.alipass_cancel_share))) {
-            owner.cancelShare(position, item);
+            PassListAdapterDelegate.cancelShare(owner, position, item);
         } else if (StringUtils.equals(clickMenuItem, owner.getString2(R.string.alipass_share))) {
-            owner.shareByAlipay(item, position);
+            PassListAdapterDelegate.sharePass(owner, item, position);
         } else if (StringUtils.equals(clickMenuItem, owner.getString2(R.string.alipass_present))) {
-            owner.present(position, item);
+            PassListAdapterDelegate.presentFromMenu(owner, position, item);
         } else if (StringUtils.equals(clickMenuItem, owner.getString2(R.string.alipass_delete_confirm)) ||
                 StringUtils.equals(clickMenuItem, owner.getString2(R.string.alipass_delete_invalid_confirm))) {
-            owner.deletePass(item, position);
+            PassListAdapterDelegate.deletePass(owner, item, position);
         }
     }
 }

@@ -96,11 +96,11 @@ public class MainSearchActivity extends SearchActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        long nClicks = ListResultAdapter.pendingTime;
+        long nClicks = ListResultAdapter.lastRequestTime;
         if (nClicks != -1) {
             final String finalnClicks = nClicks + "";
             ThreadHandler.getInstance().addMonitorTask(new ClickbackLogTask(finalnClicks));
-            ListResultAdapter.pendingTime = -1;
+            ListResultAdapter.lastRequestTime = -1;
         }
     }
 }

@@ -28,32 +28,31 @@ public class CardAccountInfoZone extends FrameLayout {
      * Null-tolerant, so a stub or row that was never inflated can be passed. GONE also frees its
      * layout space.
      */
-    static void hide(View view) {
+    static void hideView(View view) {
         if (view != null) {
             view.setVisibility(GONE);
         }
     }
 
-    ViewStub stubFirst;
-    ViewStub stubSecond;
-    ViewStub stubThird;
+    ViewStub singleLabelStub;
+    ViewStub twoLabelsStub;
+    ViewStub threeLabelsStub;
 
-    LinearLayout rowFirst;
-    TextView labelOneText;
-    TextView valueOneText;
-    TextView valueTwoText;
+    TextView singleLabelView;
 
-    LinearLayout rowSecond;
-    TextView labelTwoText;
-    TextView valueThreeText;
-    TextView valueFourText;
+    LinearLayout twoLabelsLayout;
+    TextView firstDescOfTwo;
+    TextView secondDescOfTwo;
+    TextView firstContentOfTwo;
+    TextView secondContentOfTwo;
 
-    TextView labelThreeText;
-    TextView valueFiveText;
-
-    TextView labelFourText;
-    TextView valueSixText;
-    TextView valueSevenText;
+    LinearLayout threeLabelsLayout;
+    TextView firstDescOfThree;
+    TextView secondDescOfThree;
+    TextView thirdDescOfThree;
+    TextView firstContentOfThree;
+    TextView secondContentOfThree;
+    TextView thirdContentOfThree;
 
     TagLogger logger = TagLogger.forClass(CardAccountInfoZone.class);
 
@@ -89,7 +88,7 @@ public class CardAccountInfoZone extends FrameLayout {
      * labelInfo must be non-null. A listener is attached only when url is non-empty; otherwise any
      * listener set earlier on labelView stays in place.
      */
-    final void bindLabelClick(final LabelInfo labelInfo, final View labelView,
+    final void bindLabelAction(final LabelInfo labelInfo, final View labelView,
                               final String actionParam) {
         if (!TextUtils.isEmpty(labelInfo.url)) {
             labelView.setOnClickListener(new LabelClickListener(this, labelInfo,
@@ -102,8 +101,8 @@ public class CardAccountInfoZone extends FrameLayout {
         super.onFinishInflate();
         // The stubs can only be looked up once inflation has finished. Each can still be null if
         // the layout lacks that id.
-        stubFirst = (ViewStub) findViewById(R.id.vs_1_cell);
-        stubSecond = (ViewStub) findViewById(R.id.vs_2_cell);
-        stubThird = (ViewStub) findViewById(R.id.vs_3_cell);
+        singleLabelStub = (ViewStub) findViewById(R.id.vs_1_cell);
+        twoLabelsStub = (ViewStub) findViewById(R.id.vs_2_cell);
+        threeLabelsStub = (ViewStub) findViewById(R.id.vs_3_cell);
     }
 }

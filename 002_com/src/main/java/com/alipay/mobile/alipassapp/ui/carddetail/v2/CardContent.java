@@ -194,9 +194,9 @@ public class CardContent extends RelativeLayout {
             // Only the first two tags are shown; any further ones are ignored and a missing tag
             // hides its view.
             if (primaryView.tags != null && !primaryView.tags.isEmpty()) {
-                tagOne = primaryView.tags.get(0);
+                tagOne = (String) primaryView.tags.get(0);
                 if (primaryView.tags.size() > 1) {
-                    tagTwo = primaryView.tags.get(1);
+                    tagTwo = (String) primaryView.tags.get(1);
                 } else {
                     tagTwo = null;
                 }
@@ -253,27 +253,27 @@ public class CardContent extends RelativeLayout {
                 String operations = codeExpandableView.operations;
                 // An unchanged operations string skips reparsing, preloading and rebuilding the
                 // pager adapter.
-                if (TextUtils.equals(operations, codeZone.operationsJson)) {
-                    codeZone.logger.debug("Operations string is same,ignore.");
+                if (TextUtils.equals(operations, codeZone.format)) {
+                    codeZone.log.debug("Operations string is same,ignore.");
                 } else {
-                    codeZone.operationsJson = operations;
-                    codeZone.operationList = AlipassInfo.convertToOperation(codeZone.operationsJson);
+                    codeZone.format = operations;
+                    codeZone.items = AlipassInfo.convertToOperation(codeZone.format);
                     // Dots appear only for two or more operations.
-                    if (codeZone.operationList.size() > 1) {
+                    if (codeZone.items.size() > 1) {
                         codeZone.dotIndicator.setVisibility(VISIBLE);
-                        codeZone.dotIndicator.setDotCount(codeZone.operationList.size());
+                        codeZone.dotIndicator.setDotCount(codeZone.items.size());
                     } else {
                         codeZone.dotIndicator.setVisibility(GONE);
                     }
-                    if (OperationUtils.needsPreload(codeZone.operationList)) {
+                    if (OperationUtils.needsPreload(codeZone.items)) {
                         OperationPreloader.getInstance().preload(passId, codeZone.getContext(),
-                                codeZone.operationCallback);
+                                codeZone.codeCallback);
                     }
-                    codeZone.pagerAdapter = new CodeZoneAdapter(codeZone);
-                    codeZone.codePager.setAdapter(codeZone.pagerAdapter);
+                    codeZone.pagerAdapter = new CodeZonePagerAdapter(codeZone);
+                    codeZone.viewPager.setAdapter(codeZone.pagerAdapter);
                 }
             } else {
-                codeZone.logger.debug("loadData: Invalid params");
+                codeZone.log.debug("loadData: Invalid params");
             }
         }
 
@@ -289,7 +289,8 @@ public class CardContent extends RelativeLayout {
         } else {
             ownerInfoContainer.setVisibility(VISIBLE);
             int i = 0;
-            for (LabelInfo labelInfo : cardInfo.primaryView.obviousInfo.labelInfos) {
+            for (Object labelItem : cardInfo.primaryView.obviousInfo.labelInfos) {
+                LabelInfo labelInfo = (LabelInfo) labelItem;
                 if (!TextUtils.isEmpty(labelInfo.label)
                         || !TextUtils.isEmpty(labelInfo.value)) {
                     // info item

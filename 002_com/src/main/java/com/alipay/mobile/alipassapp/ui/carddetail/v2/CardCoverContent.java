@@ -26,6 +26,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import com.alipay.android.phone.wallet.spmtracker.SpmTracker;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.ActionItem;
+import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.AuxiliaryGridItem;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.AuxiliaryItem;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.CardInfoV2;
 import com.alipay.mobile.alipassapp.R;
@@ -72,6 +73,11 @@ public class CardCoverContent extends RelativeLayout implements View.OnClickList
 
 	boolean hasGrid;
 	boolean bottomBannerShown;
+	boolean hasAccountView; // 有账户信息
+	boolean hasMarketingView; // 有可用券
+	boolean hasAuxiliaryView; // 有辅助信息(表格或列表)
+	boolean hasTitleButton; // 标题区为按钮
+	View auxiliaryContainer; // 辅助信息区(表格与列表的容器)
 
 	GridActionAdapter gridAdapter;
 	LinearLayout bottomBanner;
@@ -135,6 +141,7 @@ public class CardCoverContent extends RelativeLayout implements View.OnClickList
 		splitLine = findViewById(R.id.v_spilt_line);
         noServiceHint = (TextView) findViewById(R.id.tv_no_service_hint);
 		gridView = (RecyclerView) findViewById(R.id.ll_grid_action_zone);
+		auxiliaryContainer = findViewById(R.id.ll_grid_action_content);
 
 		//底部banner
 		bottomBanner = (LinearLayout) findViewById(R.id.ll_card_bottom_banner);
@@ -172,7 +179,7 @@ public class CardCoverContent extends RelativeLayout implements View.OnClickList
 	 */
 	void setTopMargin(CardInfoV2 cardInfo) {
 		int heightDimen = R.dimen.di_grid_no_title;
-		if (!TextUtils.isEmpty(cardInfo.auxiliaryView.auxiliaryGridItemList.get(0).groupTitle)) {
+		if (!TextUtils.isEmpty(((AuxiliaryGridItem) cardInfo.auxiliaryView.auxiliaryGridItemList.get(0)).groupTitle)) {
 			heightDimen = R.dimen.di_grid_has_title;
 		}
 		// The cast requires gridView's parent to be a LinearLayout.
@@ -193,7 +200,7 @@ public class CardCoverContent extends RelativeLayout implements View.OnClickList
 			actionContainer.setBackgroundDrawable(ViewStyleHelper.createButtonDrawable(CardDetailActivity.primaryColor));
 			actionContainer.setVisibility(VISIBLE);
 			for (int index = 0; index < cardInfo.actionView.actionItemList.size(); index++) {
-				ActionItem item = cardInfo.actionView.actionItemList.get(index);
+				ActionItem item = (ActionItem) cardInfo.actionView.actionItemList.get(index);
 				TextView childView = (TextView) inflater.inflate(R.layout.view_important_entry_item,
 						actionContainer, false);
 				childView.setTextColor(CardDetailActivity.primaryColor);
@@ -236,7 +243,7 @@ public class CardCoverContent extends RelativeLayout implements View.OnClickList
 		// Once a privilege row has been added, later plain rows use type 16; plain rows before it
 		// use 18.
 		boolean privilegeMeet = false;
-		for (AuxiliaryItem item : cardInfo.auxiliaryView.auxiliaryItemList) {
+		for (AuxiliaryItem item : (List<AuxiliaryItem>) cardInfo.auxiliaryView.auxiliaryItemList) {
 			// The index is bumped before use, so starting at 2 the rows report 3, 4, 5. The
 			// caller's value is not changed.
 			actionIndex++;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.logging.TagLogger;
-import com.alipay.mobile.alipassapp.ui.list.activity.v2.CardActionTracker;
+import com.alipay.mobile.alipassapp.ui.list.activity.v2.SpmTracker2;
 
 /**
  * 卡详内容布局 (封装了ScrollView)
@@ -121,8 +121,8 @@ public class CardCoverWrapper extends LinearLayout {
         // the visibility changes.
         if (this.getContext() instanceof CardDetailActivity) {
             CardDetailActivity activity = (CardDetailActivity) this.getContext();
-            activity.bodyView.setBackgroundColor(CardDetailActivity.bodyBackgroundColor);
-            activity.headerView.setBackgroundDrawable(activity.headerBackground);
+            activity.contentRoot.setBackgroundColor(CardDetailActivity.defaultBgColor);
+            activity.titleBar.setBackgroundDrawable(activity.placeholderDrawable);
         }
     }
 
@@ -156,7 +156,7 @@ public class CardCoverWrapper extends LinearLayout {
 
         content.restoreDefaultStyle();
 
-        CardActionTracker.trackCardDetailAction(scrollPanel, false);
+        SpmTracker2.trackCardDetailAction(scrollPanel, false);
     }
 
     //*****  滚动到底部展现 (作为 封面展示的时候) ****/
@@ -174,7 +174,7 @@ public class CardCoverWrapper extends LinearLayout {
         scrollAnimator.start();
         content.showBottomDecor();
 
-        CardActionTracker.trackCardDetailAction(scrollPanel, true);
+        SpmTracker2.trackCardDetailAction(scrollPanel, true);
     }
 
     // ## 初始化展现动画控制 ##

@@ -32,12 +32,12 @@ import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.MoreItemInfo;
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.logging.TagLogger;
 import com.alipay.mobile.alipassapp.biz.rpc.model.CardInfoRpcModel;
-import com.alipay.mobile.alipassapp.biz.rpc.model.DeleteCardRpcModel;
+import com.alipay.mobile.alipassapp.biz.rpc.model.DeletePassRpcModel;
 import com.alipay.mobile.alipassapp.ui.carddetail.activity.KbCardDetailActivity;
-import com.alipay.mobile.alipassapp.ui.common.ShareCardTask;
+import com.alipay.mobile.alipassapp.ui.common.ShareInfoTask;
 import com.alipay.mobile.alipassapp.ui.helper2.DeviceChecker;
-import com.alipay.mobile.alipassapp.ui.helper.FlowTipHelper;
-import com.alipay.mobile.alipassapp.ui.helper.MoreIconHelper;
+import com.alipay.mobile.alipassapp.ui.helper2.AlipassUiUtil;
+import com.alipay.mobile.alipassapp.ui.helper2.IconDrawableFactory;
 import com.alipay.mobile.antui.basic.AUTitleBar;
 import com.alipay.mobile.beehive.rpc.LoadingMode;
 import com.alipay.mobile.common.utils.StringUtils;
@@ -142,13 +142,13 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
         View cardPic = findViewById(R.id.cv_card_pic);
         
         // 设置根节点
-        coverWrapper.contentRootView = contentRoot;
-        coverWrapper.cardPicView = cardPic;
+        coverWrapper.panelView = contentRoot;
+        coverWrapper.contentView = cardPic;
         coverContent.setParentView(coverWrapper); // 设置上滑容器
         CardCoverScrollView coverScrollView = (CardCoverScrollView) findViewById(R.id.card_cover_scroll_panel);
         // 设置上滑帮助组件
-        coverScrollView.coverWrapper = coverWrapper;
-        coverScrollView.topGap = topGap;
+        coverScrollView.cardCoverWrapper = coverWrapper;
+        coverScrollView.anchorView = topGap;
         coverScrollView.setOnScrollStopListener(new CardScrollStopListener(coverScrollView));
         
         // 检查缓存：异步读取，等待回调
@@ -191,7 +191,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
      * 
      * @param onlyUpdateCache 是否仅更新缓存
      */
-    private void startRpc(final boolean onlyUpdateCache) {
+    void startRpc(final boolean onlyUpdateCache) {
         logger.debug("startRpc:###" + "isOnlyUpdateCache = " + onlyUpdateCache);
         // A cache-only refresh runs without visible loading and passes false. A normal request
         // shows title-bar loading and passes hasCache.
@@ -223,7 +223,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
                 }
             } else {
                 logger.debug("Show warn flow tip view.");
-                FlowTipHelper.showWarnFlowTip(rpcExecutor, resultView);
+                AlipassUiUtil.showRpcWarn(rpcExecutor, resultView);
             }
         }
     }
@@ -244,7 +244,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
             } else {
                 // The 5 ms delay posts rendering onto the main-looper handler, so it never runs
                 // inside the disk-cache callback and always runs on the UI thread.
-                handler.postDelayed(new RenderCacheTask(this, result), 5);
+                handler.postDelayed(new CardInfoRunnable(this, result), 5);
             }
         } else {
             logger.debug("No cache.");
@@ -260,7 +260,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
      */
     void onMoreItemClick(MoreItemInfo info) {
         if (TextUtils.equals(info.type, "share")) {
-            ShareCardTask shareTask = new ShareCardTask(this);
+            ShareInfoTask shareTask = new ShareInfoTask(this);
             // executeOnExecutor exists only from API 11, so older systems fall back to execute().
             if (Build.VERSION.SDK_INT >= 11) {
                 shareTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, passId, "20000062");
@@ -294,10 +294,10 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
      * @param cardPassId 要删除的卡的passId
      */
     void deleteCard(String cardPassId) {
-        DeleteCardRpcModel rpcModel = new DeleteCardRpcModel(cardPassId,
+        DeletePassRpcModel rpcModel = new DeletePassRpcModel(cardPassId,
                 LoadingMode.CANCELABLE_LOADING, getString(R.string.alipass_detail_deleting));
         RpcExecutor rpcExecutor = new RpcExecutor(rpcModel, this);
-        rpcExecutor.setListener(new DeleteCardCallback(this, cardPassId));
+        rpcExecutor.setListener(new DeletePassCallback(this, cardPassId));
         rpcExecutor.run();
     }
 
@@ -319,7 +319,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
         }
         APPopMenu menu = new APPopMenu(this, menuItems);
         menu.showAsDropDownRight(titleBar.getRightButton());
-        menu.setOnItemClickListener(new MoreMenuItemClickListener(this, menuItems));
+        menu.setOnItemClickListener(new MorePopMenuItemClickListener(this, menuItems));
     }
 
     /**
@@ -328,7 +328,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
      * @param result 卡信息结果
      * @return 是否跳转到了老卡详情
      */
-    private boolean routeToOldDetailIfNeeded(CardInfoResult result) {
+    boolean routeToOldDetailIfNeeded(CardInfoResult result) {
         boolean needToOld = result.cardInfoV2 == null;
         if (needToOld) {
             logger.debug("Route to old KbCardDetailActivity.");
@@ -395,7 +395,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
     /**
      * For example, passId "123" gives the key "V2#JSon123".
      */
-    private static String buildCacheKey(String passId) {
+    static String buildCacheKey(String passId) {
         return new StringBuilder("V2#").append("JSon").append(passId).toString();
     }
 
@@ -437,11 +437,11 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
                     titleBar.setRightButtonText(info.text);
                     titleBar.getRightButton().setContentDescription(info.text);
                 }
-                titleBar.getRightButton().setOnClickListener(new SingleMoreItemClickListener(this, info));
+                titleBar.getRightButton().setOnClickListener(new MoreItemClickListener2(this, info));
             } else {
-                titleBar.setRightButtonIcon(MoreIconHelper.getMoreIcon(titleBar.getContext()));
+                titleBar.setRightButtonIcon(IconDrawableFactory.getMoreIcon(titleBar.getContext()));
                 titleBar.getRightButton().setContentDescription(getString(R.string.str_more));
-                titleBar.getRightButton().setOnClickListener(new MoreButtonClickListener(this, cardInfo));
+                titleBar.getRightButton().setOnClickListener(new ShowMoreClickListener(this, cardInfo));
             }
         }
         // Stored in a static field, so click and exposure tracking on any instance reports the
@@ -450,7 +450,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
 
         // 卡面各区域的状态
         CardCoverContent cover = coverContent;
-        cover.hasActionView = cardInfo.actionView != null && cardInfo.actionView.actionItemList != null
+        cover.hasActionButton = cardInfo.actionView != null && cardInfo.actionView.actionItemList != null
                 && !cardInfo.actionView.actionItemList.isEmpty();
         cover.hasAccountView = cardInfo.accountView != null && cardInfo.accountView.labelInfoList != null
                 && !cardInfo.accountView.labelInfoList.isEmpty();
@@ -460,19 +460,19 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
                 | CardCoverContent.hasAuxiliaryItems(cardInfo);
         cover.hasTitleButton = cardInfo.infoTitleView != null
                 && TextUtils.equals(cardInfo.infoTitleView.actionType, "button");
-        cover.hasBanner = cardInfo.bannerView != null && !TextUtils.isEmpty(cardInfo.bannerView.img);
-        cover.middleDecorStyle = CardCoverContent.TopDecorStyle.STATE_MIDDLE_NONE;
+        cover.bottomBannerShown = cardInfo.bannerView != null && !TextUtils.isEmpty(cardInfo.bannerView.img);
+        cover.defaultStyle = CardCoverContent.TopDecorStyle.STATE_MIDDLE_NONE;
         if (cardInfo.expandableView != null && !TextUtils.isEmpty(cardInfo.expandableView.operations)) {
-            cover.middleDecorStyle = CardCoverContent.TopDecorStyle.STATE_MIDDLE_CODE;
+            cover.defaultStyle = CardCoverContent.TopDecorStyle.STATE_MIDDLE_CODE;
         }
         // A cover already switched to STATE_BOTTOM keeps that state when the card is rendered
         // again; only the other states are moved to the new middle style.
-        if (cover.currentDecorStyle != CardCoverContent.TopDecorStyle.STATE_BOTTOM) {
-            cover.switchDecorStyle(cover.middleDecorStyle, false);
+        if (cover.currentStyle != CardCoverContent.TopDecorStyle.STATE_BOTTOM) {
+            cover.setTopDecorStyle(cover.defaultStyle, false);
         }
         // Read after the decor switch above, so bottom scrolling follows the visibility that
         // switch leaves behind.
-        cover.coverWrapper.setEnableScrollBottom(cover.bottomView.getVisibility() == View.VISIBLE);
+        cover.parentWrapper.setEnableScrollBottom(cover.expandButton.getVisibility() == View.VISIBLE);
 
         // 账户信息区
         if (cardInfo.accountView != null) {
@@ -562,7 +562,7 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
             // hideView is given a zone that is still null when its stub was never inflated.
             CardCoverContent.hideView(cover.accountInfoZone);
         }
-        cover.renderActionZone(cardInfo);
+        cover.bindActionItems(cardInfo);
 
         // 可用券列表
         if (cardInfo.marketingView != null) {
@@ -582,77 +582,76 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
                     gravity = Gravity.LEFT;
                 }
                 FrameLayout.LayoutParams layoutParams =
-                        (FrameLayout.LayoutParams) passListView.passContainer.getLayoutParams();
+                        (FrameLayout.LayoutParams) passListView.recyclerView.getLayoutParams();
                 if (layoutParams.gravity != gravity) {
                     layoutParams.gravity = gravity;
-                    passListView.passContainer.setLayoutParams(layoutParams);
+                    passListView.recyclerView.setLayoutParams(layoutParams);
                 }
-                passListView.passList = cardInfo.marketingView.availablePassList;
+                passListView.cards = cardInfo.marketingView.availablePassList;
             } else {
                 // passList is set to null when the list is empty, and the adapter is notified in
                 // both cases so stale passes disappear.
-                passListView.passList = null;
+                passListView.cards = null;
                 passListView.setVisibility(View.GONE);
             }
-            passListView.passAdapter.notifyDataSetChanged();
+            passListView.adapter.notifyDataSetChanged();
         } else {
             CardCoverContent.hideView(cover.passListView);
         }
 
-        if (cover.middleDecorStyle == CardCoverContent.TopDecorStyle.STATE_MIDDLE_NONE) {
-            cover.setDecorHeight(0);
+        if (cover.defaultStyle == CardCoverContent.TopDecorStyle.STATE_MIDDLE_NONE) {
+            cover.adjustPaddingTopIfNeeded(0);
         } else {
-            cover.setDecorHeight((int) cover.getResources().getDimension(R.dimen.di_110_px));
+            cover.adjustPaddingTopIfNeeded((int) cover.getResources().getDimension(R.dimen.di_110_px));
         }
 
         // 辅助信息区
         if (cover.hasAuxiliaryView) {
             cover.auxiliaryContainer.setVisibility(View.VISIBLE);
             if (CardCoverContent.hasAuxiliaryGrid(cardInfo)) {
-                cover.auxiliaryListZone.setVisibility(View.GONE);
-                cover.auxiliaryGridZone.setVisibility(View.VISIBLE);
-                AuxiliaryGridController gridController = cover.auxiliaryGridController;
+                cover.actionZone.setVisibility(View.GONE);
+                cover.gridView.setVisibility(View.VISIBLE);
                 List auxiliaryGridItemList = cardInfo.auxiliaryView.auxiliaryGridItemList;
                 // Grid items are updated through a task posted to the panel's message queue, not
                 // during this call.
-                gridController.owner.contentPanel.post(new GridUpdateTask(gridController, auxiliaryGridItemList));
+                cover.post(new GridRefreshTask(cover.gridAdapter, auxiliaryGridItemList));
                 cover.setTopMargin(cardInfo);
                 Context context = cover.getContext();
                 Map<String, String> params = new HashMap<>();
                 params.put("card_id", templateId);
                 SpmMonitorWrap.behaviorExpose(context, "a144.b1960.c12210", params);
-                SpmTracker.setViewSpmTag(cover.auxiliaryGridZone, "a144.b1960.c12210");
+                SpmTracker.setViewSpmTag(cover.gridView, "a144.b1960.c12210");
             } else {
-                cover.renderAuxiliaryItems(cardInfo, 0);
+                cover.bindAuxiliaryItems(cardInfo, 0);
             }
         } else {
-            CardCoverContent.hideView(cover.auxiliaryListZone);
+            CardCoverContent.hideView(cover.actionZone);
             CardCoverContent.hideView(cover.auxiliaryContainer);
-            CardCoverContent.hideView(cover.auxiliaryGridZone);
+            CardCoverContent.hideView(cover.gridView);
         }
 
         // Banner
-        if (cover.hasBanner) {
-            cover.contentPanel.post(new BannerRenderTask(cover, cardInfo));
+        if (cover.bottomBannerShown) {
+            cover.post(new CoverRefreshTask(cover, cardInfo));
         } else {
-            cover.bannerView.setVisibility(View.GONE);
+            cover.bottomBanner.setVisibility(View.GONE);
         }
 
         // The empty view depends on the five content areas only. A title button alone shows the
         // empty view but still keeps the cover visible below.
         if (!cover.hasAuxiliaryView && !cover.hasAccountView && !cover.hasMarketingView
-                && !cover.hasActionView && !cover.hasBanner) {
-            cover.emptyView.setVisibility(View.VISIBLE);
+                && !cover.hasActionButton && !cover.bottomBannerShown) {
+            cover.noServiceHint.setVisibility(View.VISIBLE);
         } else {
-            cover.emptyView.setVisibility(View.GONE);
+            cover.noServiceHint.setVisibility(View.GONE);
         }
         boolean hasCoverContent = cover.hasAccountView || cover.hasMarketingView || cover.hasAuxiliaryView
-                || cover.hasActionView || cover.hasBanner;
+                || cover.hasActionButton || cover.bottomBannerShown;
         boolean coverHidden = true;
         if (!hasCoverContent && !cover.hasTitleButton) {
-            cover.coverWrapper.setVisibility(View.GONE);
+            cover.parentWrapper.setVisibility(View.GONE);
         } else {
-            cover.coverWrapper.setVisibility(View.VISIBLE);
+            cover.parentWrapper.setVisibility(View.VISIBLE);
             coverHidden = false;
         }
         if (coverHidden) {
@@ -664,11 +663,11 @@ public class CardDetailActivity extends O2oBaseFragmentActivity {
             if (context instanceof CardDetailActivity && ((CardDetailActivity) context).autoExpand
                     && isCodeTitleAction(cardInfo)) {
                 cover.logger.debug("Perform auto expand card cover --#\u5f00#--");
-                cover.postDelayed(new AutoExpandTask(cover), 300L);
+                cover.postDelayed(new ToggleHeaderRunnable(cover), 300L);
             }
         }
         // The lower card content is bound last, after every cover zone has been set up.
-        cardContent.bindCardInfo(cardInfo);
+        cardContent.render(cardInfo);
     }
     
     /**

@@ -32,7 +32,7 @@ final class CardInfoCallback extends BaseRpcListener {
             return;
         }
 
-        CardDetailActivity.access$8700(activity, rpcExecutor, bizCode);
+        activity.handleRpcFailure(rpcExecutor, bizCode);
     }
 
     @Override
@@ -41,11 +41,11 @@ final class CardInfoCallback extends BaseRpcListener {
         if (data instanceof CardInfoResult) {
             CardInfoResult result = (CardInfoResult) data;
             // Caching comes before the silent check, so even a silent refresh updates the cache,
-            // keyed by access$7800 of the passId.
-            DiskCacheHelper.asyncWriteToDisk(result, CardDetailActivity.access$7800(result.passId));
-            // When access$9500 returns true, both display and expose tracking are skipped.
-            if (!silent && !CardDetailActivity.access$9500(activity, result)) {
-                CardDetailActivity.access$9300(activity, result);
+            // keyed by buildCacheKey of the passId.
+            DiskCacheHelper.asyncWriteToDisk(result, CardDetailActivity.buildCacheKey(result.passId));
+            // When routeToOldDetailIfNeeded returns true, both display and expose tracking are skipped.
+            if (!silent && !activity.routeToOldDetailIfNeeded(result)) {
+                activity.renderCard(result);
                 Map params = new HashMap();
                 params.put("card_id", CardDetailActivity.templateId);
                 SpmMonitorWrap.behaviorExpose(activity, "a144.b1960.c6230", params);

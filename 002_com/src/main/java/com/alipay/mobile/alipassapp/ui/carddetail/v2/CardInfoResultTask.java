@@ -15,6 +15,6 @@ final class CardInfoResultTask implements Runnable {
     }
 
     public void run() {
-        CardDetailActivity.access$8800(this.listener.activity, (CardInfoResult) this.result);
+        this.listener.activity.onCacheRead((CardInfoResult) this.result);
     }
 }

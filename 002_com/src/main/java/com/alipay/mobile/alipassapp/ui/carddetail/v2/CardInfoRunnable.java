@@ -13,7 +13,7 @@ final class CardInfoRunnable implements Runnable {
 
     public final void run() {
         // The card data is applied first, so location only starts after the result is shown.
-        CardDetailActivity.access$9300(activity, result);
+        activity.renderCard(result);
         activity.startLocation();
     }
 }

@@ -13,6 +13,6 @@ final class CardLayoutListener implements ViewTreeObserver.OnGlobalLayoutListene
      * Fires on every global layout pass, so this call may repeat many times.
      */
     public void onGlobalLayout() {
-        CardCoverWrapper.access$7800(wrapper);
+        wrapper.onCoverLayoutMeasured();
     }
 }

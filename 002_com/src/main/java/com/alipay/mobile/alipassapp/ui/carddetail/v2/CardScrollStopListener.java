@@ -12,11 +12,11 @@ final class CardScrollStopListener implements OnScrollStopListener {
     }
 
     public void onScrollStopped(int oldScrollY, int scrollY) {
-        view.logger.log("onScrollStop:###  startAtScrollY= " + oldScrollY + ",stopAtScrollY=" + scrollY);
+        view.logger.debug("onScrollStop:###  startAtScrollY= " + oldScrollY + ",stopAtScrollY=" + scrollY);
         CardCoverWrapper wrapper = view.cardCoverWrapper;
-        wrapper.logger.log("onScrollStop:###");
+        wrapper.logger.debug("onScrollStop:###");
         if (!wrapper.enableScrollBottom) {
-            wrapper.logger.log("Not support scroll to bottom,ignore.");
+            wrapper.logger.debug("Not support scroll to bottom,ignore.");
         } else {
             // At or above bottomScrollY the bottom decor shows, and past it the default style
             // returns.
@@ -25,19 +25,19 @@ final class CardScrollStopListener implements OnScrollStopListener {
             } else {
                 wrapper.content.restoreDefaultStyle();
             }
-            wrapper.logger.log("oldScrollY = " + oldScrollY + ",scrollY = " + scrollY);
+            wrapper.logger.debug("oldScrollY = " + oldScrollY + ",scrollY = " + scrollY);
             if (scrollY - oldScrollY > 0) {
-                wrapper.logger.log("Up..");
+                wrapper.logger.debug("Up..");
                 // Snaps only when the scroll stopped above middleScrollY. The flag is true past
                 // 10: middle 300 and stop 285 gives 15, so true.
                 if (scrollY < wrapper.middleScrollY) {
-                    wrapper.logger.log("-->Middle");
+                    wrapper.logger.debug("-->Middle");
                     wrapper.scrollToMiddle((wrapper.middleScrollY - scrollY) > 10);
                 }
             } else {
-                wrapper.logger.log("Down..");
+                wrapper.logger.debug("Down..");
                 if (scrollY < wrapper.middleScrollY) {
-                    wrapper.logger.log("-->Bottom");
+                    wrapper.logger.debug("-->Bottom");
                     // The flag is true when the stop is more than 10 past bottomScrollY.
                     wrapper.scrollToBottom((scrollY - wrapper.bottomScrollY) > 10);
                 }

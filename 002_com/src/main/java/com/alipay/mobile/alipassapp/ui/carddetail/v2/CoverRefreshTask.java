@@ -17,6 +17,6 @@ final class CoverRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        CardCoverContent.applyCardInfo(content, info);
+        content.bindBottomBanner(info);
     }
 }

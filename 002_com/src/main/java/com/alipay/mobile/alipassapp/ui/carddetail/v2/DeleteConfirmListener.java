@@ -13,6 +13,6 @@ final class DeleteConfirmListener implements APNoticePopDialog.OnClickPositiveLi
      * Reads the activity's passId at click time, not when the dialog was built.
      */
     public void onClick() {
-        CardDetailActivity.access$9000(this.activity, this.activity.passId);
+        this.activity.deleteCard(this.activity.passId);
     }
 }

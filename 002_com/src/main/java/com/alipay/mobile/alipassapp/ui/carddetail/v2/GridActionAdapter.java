@@ -62,7 +62,7 @@ final class GridActionAdapter extends RecyclerView.Adapter {
         if (!TextUtils.isEmpty(item.url)) {
             Map params = new HashMap();
             params.put("title", item.label);
-            CardCoverContent.access$8700(itemHolder.content, itemHolder.itemView, item.url, item.more, index, params);
+            itemHolder.content.bindGridClickAction(itemHolder.itemView, item.url, item.more, index, params);
         } else {
             itemHolder.itemView.setOnClickListener(null);
         }

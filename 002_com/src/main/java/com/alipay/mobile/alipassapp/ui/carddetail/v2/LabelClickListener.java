@@ -32,7 +32,7 @@ final class LabelClickListener implements View.OnClickListener {
         // "openNative" is a marker, not a URL: it opens native handling with label.more. Any other
         // value is executed as a URL.
         if (TextUtils.equals("openNative", label.url)) {
-            CardAccountInfoZone.access$7800(zone, label.more);
+            CardAccountInfoZone.doOpenNative(zone, label.more);
         } else {
             AlipayUtils.executeUrl(label.url);
         }

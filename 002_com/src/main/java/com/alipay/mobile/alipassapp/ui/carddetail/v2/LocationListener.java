@@ -24,6 +24,6 @@ final class LocationListener implements LBSWrapListener {
                     .toString());
         }
         // Runs whether or not a location arrived, so the follow-up step always continues.
-        CardDetailActivity.access$9600(activity);
+        activity.startRpc(false);
     }
 }

@@ -24,12 +24,12 @@ final class MoreActionClickListener implements View.OnClickListener {
         BehaviorLogger.logBehavior(1, "UC-HYK-12", "offerDetails");
         // Any other action value does nothing beyond the log call above.
         if (StringUtils.equals("openWeb", action)) {
-            CardCoverContent.openWebMore(more);
+            CardCoverContent.postMoreIntent(more);
         } else if (StringUtils.equals("openNative", action)) {
             // 原生页面
             content.openMoreDetail(more);
         } else if (StringUtils.equals("openSchema", action)) {
-            CardCoverContent.openSchemaMore(content, more);
+            content.openMoreUrl(more);
         }
     }
 }

@@ -21,7 +21,7 @@ final class MoreItemClickListener2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (!CommonUtils.isFastClick()) {
-            CardDetailActivity.handleMoreItemClick(activity, info);
+            activity.onMoreItemClick(info);
         }
     }
 }

@@ -28,7 +28,7 @@ final class MorePopMenuItemClickListener implements APPopMenu.OnItemClickListene
             PopMenuItem item = (PopMenuItem) items.get(position);
             // If nothing is stored under this key, null is passed on as is.
             MoreItemInfo more = (MoreItemInfo) item.getExternParam().get("MoreItemInfo");
-            CardDetailActivity.handleMoreItemClick(activity, more);
+            activity.onMoreItemClick(more);
         }
     }
 }

@@ -20,7 +20,7 @@ final class ShowMoreClickListener implements View.OnClickListener {
         // Rapid repeat taps are ignored, so the more menu opens only once.
         if (!CommonUtils.isFastClick()) {
             // cardInfo.moreView must be non-null by the time the button is tapped.
-            CardDetailActivity.showMoreMenu(activity, cardInfo.moreView.moreItemInfoList);
+            activity.showMoreMenu(cardInfo.moreView.moreItemInfoList);
         }
     }
 }

@@ -11,6 +11,6 @@ final class ToggleHeaderRunnable implements Runnable {
     @Override
     public final void run() {
         // Only expands the parent header. It never collapses it.
-        content.parentWrapper.setExpanded(true);
+        content.parentWrapper.scrollToBottom(true);
     }
 }

@@ -38,6 +38,25 @@ final class ChatTimeStampHolder extends ChatCardBase
     public View spacerView;
     public View dividerView;
     public RichTitleLineView titleLine;
+    // The notification card's views, bound by NotifyTextItem.createView.
+    public View rootView;
+    public View mainView;
+    public APImageView serviceIcon;
+    public APTextView serviceName;
+    public APButton serviceButton;
+    public LinearLayout bodyMain;
+    public APTextView bodyTitleName;
+    public APTextView bodyTitleTime;
+    public APTextView bodyExtra;
+    public AutoScaleTextView bodyContent;
+    public APTextView bodyAmount;
+    public View amountDivider;
+    public APTextView serviceExtraText;
+    public APTextView serviceExtraDes;
+    public View actionLayout;
+    public APTextView actionView;
+    public View monthDivideLayout;
+    public TextView monthDivide;
 
 
     public final void bindMessage(ChatMessage message, boolean showTime)

@@ -365,7 +365,7 @@ public final class PPListFragment extends Fragment implements ChatEventListener 
 		// 推荐项且尚未关注时进入详情页
 		if (TextUtils.equals(model.latestMsgBox, MsgBizType.RECOMMEND.getCode())
 				&& model.followObjectId.contains("_rec") && !alreadyFollowed) {
-			PpChatUtils.openUrl("alipays://platformapi/startapp?appId=20000047&publicId=" + publicId
+			PpChatUtils.processUri("alipays://platformapi/startapp?appId=20000047&publicId=" + publicId
 					+ "&publicBizType=" + model.bizType
 					+ "&actionType=gotoPublicDetail&gotoLifeDetail=true&matcherFollow=true");
 			return;

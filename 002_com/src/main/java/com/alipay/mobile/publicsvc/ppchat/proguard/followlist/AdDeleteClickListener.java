@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
+import com.alipay.mobile.antui.dialog.AUListDialog.OnItemClickListener;
 
 import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService.Behavior;
 import com.alipay.mobile.common.utils.LogCatUtil;
@@ -23,7 +23,7 @@ final class AdDeleteClickListener implements OnItemClickListener {
     /**
      * The dialog has a single item, so position is not checked and any selection removes the ad.
      */
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+    public void onItemClick(int position) {
         // A local broadcast reaches only receivers in this process. The list side removes the ad
         // by the action, type and spaceCode extras.
         Intent Intent = new Intent("com.alipay.mobile.android.main.publichome.refresh");

@@ -50,7 +50,7 @@ final class AdFollowButtonClickListener implements OnClickListener {
         } else {
             // vip is true only when the life_vip extra equals "1"; a missing value compares
             // unequal and gives false.
-            this.model.startAddFollow(this.publicId, this.context, this.button, this.progressBar, TextUtils.equals((CharSequence) this.extras.get("life_vip"), "1"));
+            LifeFollowListModel.addFollow(this.model, this.publicId, this.context, this.button, this.progressBar, TextUtils.equals((CharSequence) this.extras.get("life_vip"), "1"));
             // This click tracking happens only for follow attempts.
             ChannelTracker.trackMsgClick(this.context, this.position, this.publicId, "promotionTemplate");
             LogCatUtil.debug("PP_LifeFollowListModel", "click list ad follow btn,addFollow:" + this.publicId);

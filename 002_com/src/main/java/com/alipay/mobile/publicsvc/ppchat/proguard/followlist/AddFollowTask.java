@@ -49,9 +49,9 @@ final class AddFollowTask implements Runnable {
         // Only a non-null result with success set counts. On failure vip is forced to false
         // whatever was passed in.
         if (addFollow != null && addFollow.success) {
-            this.model.updateFollowButton(true, this.vip, this.context, this.button, this.progressBar);
+            LifeFollowListModel.updateAddFollowButtonStatus(this.model, true, this.vip, this.context, this.button, this.progressBar);
             return;
         }
-        this.model.updateFollowButton(false, false, this.context, this.button, this.progressBar);
+        LifeFollowListModel.updateAddFollowButtonStatus(this.model, false, false, this.context, this.button, this.progressBar);
     }
 }

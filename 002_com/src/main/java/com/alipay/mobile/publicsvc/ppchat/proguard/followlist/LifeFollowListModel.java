@@ -39,7 +39,7 @@ import com.alipay.mobile.common.utils.LogCatUtil;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.SecurityCacheService;
 import com.alipay.mobile.pubsvc.app.util.PubSvcUtil;
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor.AdBehaviorLogger;
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor.ChannelTracker;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.LayoutIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds;
@@ -441,7 +441,7 @@ public class LifeFollowListModel {
                 LogCatUtil.error("PP_LifeFollowListModel", e);
             }
 
-            AdBehaviorLogger.logAdShow(context, publicId, isFollow, (String) bizExtInfo.get("life_type"), spaceObjectInfo.objectId, (String) bizExtInfo.get("life_imageActionUrl"));
+            ChannelTracker.trackFollowLinkExposure(context, publicId, isFollow, (String) bizExtInfo.get("life_type"), spaceObjectInfo.objectId, (String) bizExtInfo.get("life_imageActionUrl"));
             // The show is logged and reported each time an item is built, not once per ad.
             advertisementService.userFeedback("LIFEHOME_LIST_ITEM", spaceObjectInfo.objectId, AdvertisementService.Behavior.SHOW);
             adItem = new ViewHolder();

@@ -226,7 +226,7 @@ public class BaseDetailActivity extends BaseActivity implements View.OnClickList
 				message = getString(StringIds.detail_system_busy);
 			}
 			AUNoticeDialog dialog = new AUNoticeDialog(this, "", message, getString(StringIds.ok), null, false);
-			dialog.setPositiveListener(new BaseDetailErrorDialogListener(this));
+			dialog.setPositiveListener(new CloseDialogListener(this));
 			dialog.show();
 		}
 	}
@@ -263,7 +263,7 @@ public class BaseDetailActivity extends BaseActivity implements View.OnClickList
 			LogCatUtil.debug(LOGTAG, "solveFollowStatus: has been followed");
 			if (!TextUtils.isEmpty(gotoUrl)) {
 				LogCatUtil.debug(LOGTAG, "solveFollowStatus: jump to url=" + gotoUrl);
-				titleBar.postDelayed(new BaseDetailGotoUrlRunnable(this), 1500L);
+				titleBar.postDelayed(new BaseDetailUriRunnable(this), 1500L);
 			} else if (TextUtils.equals(direction, "PPChat")) {
 				LogCatUtil.debug(LOGTAG, "solveFollowStatus: jump to life home page, mDirection=PPChat");
 				jumpToLifeHome();
@@ -273,7 +273,7 @@ public class BaseDetailActivity extends BaseActivity implements View.OnClickList
 				jumpToLifeHome();
 			}
 		} else {
-			ChannelTracker.trackNotFollowedExposure(this.publicId, this.sourceId, this.trackFlag);
+			ChannelTracker.logChannelsShowBeta(this.publicId, this.sourceId, this.trackFlag);
 			LogCatUtil.debug(LOGTAG, "solveFollowStatus: hasn't been followed");
 		}
 	}
@@ -647,7 +647,7 @@ public class BaseDetailActivity extends BaseActivity implements View.OnClickList
 		String agreementConfig = configService.getConfig("LIFE_FOLLOW_AGREEMENT");
 		// Preferences are kept per user. A missing flag defaults to true, meaning the dialog is
 		// still due.
-		boolean spShowAgreement = getSharedPreferences("publicplatform_sp" + PubSvcUtil.getUserId(), 0)
+		boolean spShowAgreement = getSharedPreferences("publicplatform_sp" + PubSvcUtil.getCurrentUserId(), 0)
 				.getBoolean("LIFE_FOLLOW_AGREEMENT", true);
 		LogCatUtil.debug(LOGTAG, "checkAgreementSinged , agreementConfig = " + agreementConfig
 				+ " SharedPreferences spShowAgreement = " + spShowAgreement
@@ -664,21 +664,22 @@ public class BaseDetailActivity extends BaseActivity implements View.OnClickList
 			int linkStart = agreementText.indexOf("\u300a");
 			int linkEnd = agreementText.indexOf("\u300b") + 1;
 			SpannableString agreementSpan = new SpannableString(agreementText);
-			agreementSpan.setSpan(new AgreementClickableSpan(this), linkStart, linkEnd,
+			agreementSpan.setSpan(new BaseDetailLinkSpan(this), linkStart, linkEnd,
 					Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			String agreeText = getString(StringIds.agree_and_continue);
 			String cancelText = getString(StringIds.cancel);
 			AUNoticeDialog dialog = new AUNoticeDialog(this, "", agreementSpan, agreeText, cancelText, false);
-			dialog.setMsgMovementMethod(LinkMovementMethod.getInstance());
-			dialog.setPositiveListener(new AgreementPositiveListener(this));
-			dialog.setNegativeListener(new AgreementNegativeListener(this));
+			dialog.setPositiveListener(new BaseDetailFollowAgreementListener(this));
+			dialog.setNegativeListener(new BaseDetailNegativeListener(this));
 			dialog.show();
 			if (dialog.getMsg() != null) {
 				// A transparent highlight keeps the tapped link from flashing a colored
 				// background.
 				dialog.getMsg().setHighlightColor(getResources().getColor(android.R.color.transparent));
+				// The message view exists only once show() has run, so the link handling is set here.
+				dialog.getMsg().setMovementMethod(LinkMovementMethod.getInstance());
 			}
-			ChannelTracker.trackAgreementDialogExposure(this, this.publicId, "simple");
+			ChannelTracker.trackAgreementExposure(this, this.publicId, "simple");
 			return false;
 		}
 		LogCatUtil.debug(LOGTAG, "do not show agreement dialog");
@@ -717,7 +718,7 @@ public class BaseDetailActivity extends BaseActivity implements View.OnClickList
 							"publicDetailsView", "publicDetailsView", "addThis", "");
 					event.publicId = this.publicId;
 					event.sourceView = this.sourceView;
-					LogAgentWriter.write(event);
+					LogAgentWriter.writeLog(event);
 				}
 
 			} else if (TextUtils.equals(this.addButton.getText(), getString(StringIds.immediately_view))) {
@@ -727,7 +728,7 @@ public class BaseDetailActivity extends BaseActivity implements View.OnClickList
 					BehaviorEvent event = new BehaviorEvent("YWUC-GZPT-C13", "clicked", "public",
 							"publicContactView", "publicDetailsView", "seeThis", "");
 					event.publicId = this.publicId;
-					LogAgentWriter.write(event);
+					LogAgentWriter.writeLog(event);
 				}
 			}
 		} else if (v == accountBody) {
@@ -738,7 +739,7 @@ public class BaseDetailActivity extends BaseActivity implements View.OnClickList
 			LogCatUtil.debug(LOGTAG,
 					"onClick: click on account body, url=" + ((OfficialAccountInfo) officialAccountResult.officialAccount).orgInfoUrl);
 			JumpUtil.processSchema(((OfficialAccountInfo) officialAccountResult.officialAccount).orgInfoUrl);
-			ChannelTracker.trackPPChatClickAlt(BaseDetailActivity.this, this.publicId, this.sourceId, this.trackFlag);
+			ChannelTracker.trackPPChatTapAlt(BaseDetailActivity.this, this.publicId, this.sourceId, this.trackFlag);
 		} else if (v == foldUnfoldLayout) {
 			if (officialAccountResult == null || officialAccountResult.officialAccount == null) {
 				LogCatUtil.info(LOGTAG, "invalid params: OfficialAccountResult or OfficialAccountInfo is null");

@@ -18,7 +18,7 @@ final class BaseDetailAddViewRunnable implements Runnable {
      * exposure is tracked only after the add succeeds.
      */
     public final void run() {
-        View view = this.callback.templateService.generateView(this.templateData, this.callback.params, null, null, this.callback.activity, null);
+        View view = this.callback.templateService.generateView(this.templateData, this.callback.templateData, null, null, this.callback.activity, null);
         this.callback.activity.latestMsgLayout.addView(view);
         ChannelTracker.trackPPChatExposureGamma(this.callback.activity, this.callback.activity.publicId, this.callback.activity.sourceId, this.callback.activity.trackFlag);
     }

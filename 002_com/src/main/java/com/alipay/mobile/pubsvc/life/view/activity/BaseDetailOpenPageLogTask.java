@@ -17,7 +17,7 @@ final class BaseDetailOpenPageLogTask implements Runnable {
             String publicId = this.activity.publicId;
             BehaviorEvent behaviorEvent = new BehaviorEvent("YWUC-GZPT-C39", "clicked", "public", "publicDetailsView", "10000007Home", "pai", "");
             behaviorEvent.publicId = publicId;
-            LogAgentWriter.writeLog6(behaviorEvent);
+            LogAgentWriter.writeLog(behaviorEvent);
         }
         // The openPage event is written on every run, with publicId, sourceId and tagId as they
         // are when the task runs.
@@ -28,6 +28,6 @@ final class BaseDetailOpenPageLogTask implements Runnable {
         behaviorEvent2.publicId = publicId;
         behaviorEvent2.sourceId = sourceId;
         behaviorEvent2.tagId = tagId;
-        LogAgentWriter.writeLog6(behaviorEvent2);
+        LogAgentWriter.writeLog(behaviorEvent2);
     }
 }

@@ -34,6 +34,6 @@ final class BaseDetailQueryOfficialTask implements Runnable {
         queryReq.publicId = publicId;
         queryReq.followType = followType;
         queryReq.extArgs = extArgs;
-        facadeHolder.facade.queryOfficialDetail(queryReq);
+        facadeHolder.officialAccountFacade.queryOfficialDetail(queryReq);
     }
 }

@@ -20,7 +20,7 @@ public class LifeDetailActivity extends BaseDetailActivity {
         return "false";
     }
 
-    @Override protected void onCreate(Bundle savedInstanceState) {
+    @Override public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 

@@ -709,7 +709,7 @@ public class LifeSettingActivity extends LifeBaseActivity implements AccountSetV
         boolean success = result != null && result.success;
         LifeAccountSetRequest request = new LifeAccountSetRequest();
         request.publicId = publicId;
-        request.userId = PubSvcUtil.getUserId();
+        request.userId = PubSvcUtil.getCurrentUserId();
         accountSetPresenter.requestAccountSet(request, success);
     }
     

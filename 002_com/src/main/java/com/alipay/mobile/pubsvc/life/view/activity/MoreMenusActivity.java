@@ -35,7 +35,7 @@ public class MoreMenusActivity extends LifeBaseActivity {
      * thread.
      */
     static void runMenuActionInBackground(MoreMenusActivity activity, ButtonObject object) {
-        BackgroundExecutor.execute(new MenuActionTask(activity, object));
+        BackgroundExecutor.execute(new MoreMenusFollowCheckTask(activity, object));
     }
 
     /**

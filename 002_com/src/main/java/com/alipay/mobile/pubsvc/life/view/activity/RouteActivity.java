@@ -10,6 +10,7 @@ import com.alipay.mobile.pubsvc.app.util.LifePrefixChecker;
 import com.alipay.mobile.pubsvc.ui.PPChatActivity;
 import com.alipay.mobile.publicsvc.ppchat.proguard.followlist2.BasePresenter2;
 import com.alipay.mobile.publicsvc.ppchat.proguard.followlist2.BizTypePresenter;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.LayoutIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.view.BizTypeView;
 import com.alipay.publiccore.client.pb.BizTypeRequest;
 import com.alipay.publiccore.client.pb.BizTypeResult;

@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Follows an account, then reports the outcome on the row through
- * FollowFeedsAdapter.showFollowResult.
+ * FollowFeedsAdapter.showAddFollowResult.
  */
 final class AddFollowTask implements Runnable {
     final String objectId;
@@ -59,7 +59,7 @@ final class AddFollowTask implements Runnable {
         // A null or unsuccessful result reports failure and skips the broadcast and the account
         // lookup.
         if (result == null || !result.success) {
-            FollowFeedsAdapter.showFollowResult(this.adapter, false, this.holder);
+            FollowFeedsAdapter.showAddFollowResult(this.adapter, false, this.holder);
             return;
         }
         // Listeners in this process are told about the new follow. The id keeps any "_rec" suffix.
@@ -74,6 +74,6 @@ final class AddFollowTask implements Runnable {
             LogCatUtil.error("PP_FollowFeedsAdapter", "getFollowAccountBaseInfo fail", sqlException);
         }
         // The flag is true only when the stored account info has vip equal to "1".
-        FollowFeedsAdapter.showFollowResult(this.adapter, followAccountBaseInfo != null && TextUtils.equals(followAccountBaseInfo.vip, "1"), this.holder);
+        FollowFeedsAdapter.showAddFollowResult(this.adapter, followAccountBaseInfo != null && TextUtils.equals(followAccountBaseInfo.vip, "1"), this.holder);
     }
 }

@@ -212,7 +212,7 @@ public final class FollowFeedsAdapter extends BaseAdapter {
     }
 
     static void reportNotInterested(FollowFeedsAdapter adapter, String followObjectId) {
-        BackgroundExecutor.execute(new NotInterestedTask(adapter, followObjectId));
+        BackgroundExecutor.execute(new UploadNotInterestedTask(adapter, followObjectId));
     }
 
     /**
@@ -229,7 +229,7 @@ public final class FollowFeedsAdapter extends BaseAdapter {
     static void showAddFollowResult(FollowFeedsAdapter adapter, boolean success, FollowViewHolder viewHolder) {
         // Posted to the UI thread with no delay because the holder's views may only be touched
         // there.
-        UiThreadExecutor.runTask("showAddFollowResult", new ShowFollowResultTask(adapter, viewHolder, success), 0L);
+        UiThreadExecutor.runTask("showAddFollowResult", new FollowResultTask(adapter, viewHolder, success), 0L);
     }
 
 	/**
@@ -447,8 +447,8 @@ public final class FollowFeedsAdapter extends BaseAdapter {
 					templateId = templateMap.get("default");
 				}
 
-				boolean hideRedDot = ExperimentHelper.hasRedPointStyle()
-						&& ExperimentHelper.hasTabBoxType();
+				boolean hideRedDot = ExperimentHelper.hasNoRedPointStyle()
+						&& ExperimentHelper.hasNoTabBoxType();
 
 				JSONObject dataJson = JSONObject.parseObject(JSON
 						.toJSONString(showModel));
@@ -506,7 +506,7 @@ public final class FollowFeedsAdapter extends BaseAdapter {
 			} else if (viewType == 0) {
 				// The native card inflates a new layout on every call and does not reuse
 				// convertView.
-				holder = new FollowCardHolder();
+				holder = new FollowCardHolder((byte) 0);
 				convertViewTmp = LayoutInflater.from(context)
                         .inflate(LayoutIds.follow_feeds_list_item, parentTmp, false);
 				holder.container = (LinearLayout) convertViewTmp.findViewById(ViewIds.follow_feed_item);
@@ -517,7 +517,7 @@ public final class FollowFeedsAdapter extends BaseAdapter {
 				holder.subtitle = (AUTextView) convertViewTmp
 						.findViewById(ViewIds.follow_service_notice);
 				holder.badge = (BadgeView) convertViewTmp.findViewById(ViewIds.follow_unread_badge_view);
-				holder.tag = (AUTextView) convertViewTmp
+				holder.label = (AUTextView) convertViewTmp
 						.findViewById(ViewIds.follow_msg_time);
 				holder.arrow = (ImageView) convertViewTmp
 						.findViewById(ViewIds.follow_top_badge);
@@ -565,17 +565,17 @@ public final class FollowFeedsAdapter extends BaseAdapter {
 
 				//时间
 				if (showModel.latestMsgTime > 0 ) {
-					holder.tag.setText(socialUtilService.convertTimeString(context,
+					holder.label.setText(socialUtilService.convertTimeString(context,
 							1, DateFormat.is24HourFormat(context), showModel.latestMsgTime,
 							LocaleHelper.getInstance().getCurrentLanguage()));
-					holder.tag.setVisibility(View.VISIBLE);
+					holder.label.setVisibility(View.VISIBLE);
 				} else if (showModel.gmtFollowTime > 0) {
-					holder.tag.setText(socialUtilService.convertTimeString(context,
+					holder.label.setText(socialUtilService.convertTimeString(context,
 							1, DateFormat.is24HourFormat(context), showModel.gmtFollowTime,
 							LocaleHelper.getInstance().getCurrentLanguage()));
-					holder.tag.setVisibility(View.VISIBLE);
+					holder.label.setVisibility(View.VISIBLE);
 				}else {
-					holder.tag.setVisibility(View.GONE);
+					holder.label.setVisibility(View.GONE);
 				}
 				
 				//图文消息图片
@@ -657,7 +657,7 @@ public final class FollowFeedsAdapter extends BaseAdapter {
                 ChannelTracker.logCardExposure(position4Log, showModel.followObjectId, String.valueOf(showModel.unreadReplyCount + showModel.unreadTempleCount), String.valueOf(mode == 0 ? true
 						: false), "native://default", ChannelTracker.getBizTypeLabel(showModel.latestMsgBox), showModel.latestMsgShowType, showInfo.contentId, String.valueOf(showModel.unreadFeedsCount > 0 ? true : false), summary.title, String.valueOf(showModel.latestMsgTime), realTimeData.getString("commentCount"), realTimeData.getString("readCount"));
 			} else if (viewType == 2) {
-				recommendViewHolder = new FollowViewHolder();
+				recommendViewHolder = new FollowViewHolder((byte) 0);
                 ViewGroup parentTmp2 = parentTmp;
                 convertViewTmp = LayoutInflater.from(context).inflate(LayoutIds.follow_recommend_list_item,
                         parentTmp2, false);

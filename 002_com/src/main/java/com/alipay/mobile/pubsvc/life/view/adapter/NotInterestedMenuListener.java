@@ -15,7 +15,7 @@ final class NotInterestedMenuListener implements AUCardMenu.OnMessageItemClickLi
     @Override
     public final void onItemClick(int i) {
         // The request is sent before the menu is hidden.
-        FollowFeedsAdapter.uploadNotInterested(this.parentListener.adapter, this.parentListener.account.followObjectId);
+        FollowFeedsAdapter.reportNotInterested(this.parentListener.adapter, this.parentListener.account.followObjectId);
         this.menu.hideDrop();
         // Tracking uses a 1-based position and the id with every "_rec" removed. For example,
         // position 0 and "abc_rec" log as 1 and "abc".

@@ -12,6 +12,7 @@ import android.widget.FrameLayout.LayoutParams;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.mobile.common.androidannotations.MicroServiceUtil;
 import com.alipay.mobile.common.info.DeviceInfo;
+import com.alipay.mobile.commonui.widget.hgridview.CirclePageIndicator;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.DimenResources;
 
 import java.util.ArrayList;

@@ -280,7 +280,7 @@ public class TMLifeMerchantDynamicsActivity extends TMLifeBaseActivity implement
         } else {
             TmLifeDynamicsDeleteRequest request = new TmLifeDynamicsDeleteRequest();
             request.msgId = msgId;
-            String userId = PubSvcUtil.getUserId();
+            String userId = PubSvcUtil.getCurrentUserId();
             dynamicsPresenter.rpcHelper.deleteDynamics(request, new DeleteMsgCallback(dynamicsPresenter, msgId, userId));
         }
     }

@@ -23,7 +23,6 @@ public class IntlHomeFragmentDynamicAdapter extends BlockSystemAdapter<IDelegate
         mDynamicProcessor = new HomePageDynamicProcessor(activity, mDelegatesManager);
     }
 
-    @Override
     public void clearAll() {
         // Drops all registered delegates and processor state as well as the items, unlike
         // clearData, which keeps the delegates.

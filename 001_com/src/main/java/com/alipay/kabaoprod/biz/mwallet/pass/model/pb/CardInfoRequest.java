@@ -4,13 +4,14 @@ import com.squareup.wire.Message;
 import com.squareup.wire.ProtoField;
 
 /**
- * Request keyed by passId, with an optional position and scene, all carried as strings. Tags 1 to
- * 4 must stay in step with the TAG_ constants and the cases in fillTagValue.
+ * Request keyed by passId, with an optional position, scene and model version, all carried as
+ * strings. Tags 1 to 5 must stay in step with the TAG_ constants and the cases in fillTagValue.
  */
 public final class CardInfoRequest extends Message
 {
   public static final String DEFAULT_LATITUDE = "";
   public static final String DEFAULT_LONGITUDE = "";
+  public static final String DEFAULT_MODELVERSION = "";
   public static final String DEFAULT_PASSID = "";
   public static final String DEFAULT_SPECIFICSCENE = "";
   public static final int TAG_LATITUDE = 3;
@@ -19,6 +20,7 @@ public final class CardInfoRequest extends Message
    * other side.
    */
   public static final int TAG_LONGITUDE = 2;
+  public static final int TAG_MODELVERSION = 5;
   public static final int TAG_PASSID = 1;
   public static final int TAG_SPECIFICSCENE = 4;
 
@@ -34,6 +36,9 @@ public final class CardInfoRequest extends Message
   @ProtoField(tag=4, type=Message.Datatype.STRING)
   public String specificScene;
 
+  @ProtoField(tag=5, type=Message.Datatype.STRING)
+  public String modelVersion;
+
   public CardInfoRequest()
   {
   }
@@ -47,6 +52,7 @@ public final class CardInfoRequest extends Message
     this.longitude = request.longitude;
     this.latitude = request.latitude;
     this.specificScene = request.specificScene;
+    this.modelVersion = request.modelVersion;
   }
 
   @Override
@@ -57,7 +63,7 @@ public final class CardInfoRequest extends Message
     if (!(other instanceof CardInfoRequest))
       return false;
     CardInfoRequest request = (CardInfoRequest)other;
-    return (equals(this.passId, request.passId)) && (equals(this.longitude, request.longitude)) && (equals(this.latitude, request.latitude)) && (equals(this.specificScene, request.specificScene));
+    return (equals(this.passId, request.passId)) && (equals(this.longitude, request.longitude)) && (equals(this.latitude, request.latitude)) && (equals(this.specificScene, request.specificScene)) && (equals(this.modelVersion, request.modelVersion));
   }
 
   public final CardInfoRequest fillTagValue(int tag, Object value)
@@ -75,6 +81,9 @@ public final class CardInfoRequest extends Message
       break;
     case 4:
       this.specificScene = ((String)value);
+      break;
+    case 5:
+      this.modelVersion = ((String)value);
       break;
     default:
       break;
@@ -95,6 +104,7 @@ public final class CardInfoRequest extends Message
       result = result * 37 + (this.longitude != null ? this.longitude.hashCode() : 0);
       result = result * 37 + (this.latitude != null ? this.latitude.hashCode() : 0);
       result = result * 37 + (this.specificScene != null ? this.specificScene.hashCode() : 0);
+      result = result * 37 + (this.modelVersion != null ? this.modelVersion.hashCode() : 0);
       this.hashCode = result;
     }
     return result;

@@ -3,6 +3,7 @@ package com.alipay.mobile.alipassapp.ui.list.activity.v2;
 import android.view.View;
 
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
+import com.alipay.mobile.alipassapp.ui.carddetail.v2.CardDetailActivity;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,6 +51,31 @@ public final class SpmTracker2 {
     public static String formatSpmCode(String spmCode, int postion) {
         // spmCode must hold exactly one %d. The position fills it unchanged.
         return String.format(spmCode, postion);
+    }
+
+    /** 点击统计*/
+    public static void trackCardDetailClick(View view, int index, boolean credit, Map args) {
+        String spmCode;
+        if (credit) {
+            spmCode = "a144.b1960.c12210.%d";
+        } else {
+            spmCode = "a144.b1960.c4091.%d";
+        }
+        // index goes into the code as given, while trackCardClick records "number" as index + 1.
+        // For index 2 the code ends in ".2" and number is "3".
+        spmCode = formatSpmCode(spmCode, index);
+        trackCardClick(view, spmCode, CardDetailActivity.templateId, index, args);
+    }
+
+    /** 卡详点击统计*/
+    public static void trackCardDetailAction(View view, boolean applyPrivilege) {
+        String spmCode;
+        if (applyPrivilege) {
+            spmCode = "a144.b1960.c4094.d6160";
+        } else {
+            spmCode = "a144.b1960.c4094.d6161";
+        }
+        trackCouponClickDefault(view, spmCode, CardDetailActivity.templateId);
     }
 
     /** 凭证点击统计*/

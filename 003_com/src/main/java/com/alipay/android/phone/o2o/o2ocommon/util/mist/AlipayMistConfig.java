@@ -1,5 +1,6 @@
 package com.alipay.android.phone.o2o.o2ocommon.util.mist;
 
+import android.content.Context;
 import android.util.Log;
 
 import com.alipay.android.hackbyte.ClassVerifier;
@@ -76,8 +77,9 @@ public class AlipayMistConfig extends Config{
 
 
         @Override
-        public void executeUrl(String url) {
+        public boolean executeUrl(Context context, String url) {
             AlipayUtils.executeUrl(url);
+            return true;
         }
     }
 

@@ -18,6 +18,8 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.puti.Actor;
+import com.lorrezo.android.mist.api.Env;
+import com.lorrezo.android.mist.delegate.ViewDelegate;
 import com.alipay.android.phone.o2o.o2ocommon.util.puti.PutiBinder;
 import com.alipay.android.phone.o2o.o2ocommon.util.puti.PutiInflater;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlhome.dynamic.util.BehaviourBuilder;
@@ -119,7 +121,7 @@ public class PromotionRecommendResolver implements IResolver {
             PutiBinder.from().bind("com.alipay.android.phone.wallet.o2ointl.o2ointlhome", itemView,
                     jsonObject, new Actor() {
                         @Override
-                        public void onClick(View view, Object o) {
+                        public void onClick(Env env, ViewDelegate view, Object o) {
                             AlipayUtils.executeUrl(jsonObject.getString(Attrs.jumpUrl));
                         }
                     });

@@ -107,7 +107,7 @@ public class WifiSsidDaoImpl implements WifiSsidDao{
                 	return;
                 }
                 
-                DeleteBuilder<WifiSsid, String> deleteBuilder = getDataBaseHelper().getWifiSsidDao().deleteBuilder();
+                DeleteBuilder<WifiSsid, Integer> deleteBuilder = getDataBaseHelper().getWifiSsidDao().deleteBuilder();
                 deleteBuilder.where().eq("locationx", wifiLocation.getLocationX()).and()
                 .eq("locationy", wifiLocation.getLocationY());
                 removedCount = deleteBuilder.delete();
@@ -134,7 +134,7 @@ public class WifiSsidDaoImpl implements WifiSsidDao{
         try {
             long count = getDataBaseHelper().getWifiSyncMacDao().countOf();
 
-            DeleteBuilder<WifiSyncMac, String> deleteBuilder = getDataBaseHelper().getWifiSyncMacDao().deleteBuilder();
+            DeleteBuilder<WifiSyncMac, Integer> deleteBuilder = getDataBaseHelper().getWifiSyncMacDao().deleteBuilder();
             if (count > MAX_SYNC_MAC_RECORDS) {
 
                 List<WifiSyncMac> syncMacs = getDataBaseHelper().getWifiSyncMacDao().queryBuilder().orderBy("timestamp", false).limit
@@ -203,7 +203,7 @@ public class WifiSsidDaoImpl implements WifiSsidDao{
         try {
             long currentTimeMills = System.currentTimeMillis();
 
-            DeleteBuilder<WifiSsidMac, String> deleteBuilder = getDataBaseHelper().getWifiSsidMacDao().deleteBuilder();
+            DeleteBuilder<WifiSsidMac, Integer> deleteBuilder = getDataBaseHelper().getWifiSsidMacDao().deleteBuilder();
             if (isDelDate && isDelOffline) {
                 deleteBuilder.where().lt("expiretime", currentTimeMills).or().eq("status", "0").or().eq("status",
                         "-1");
@@ -258,7 +258,7 @@ public class WifiSsidDaoImpl implements WifiSsidDao{
 	public void deletOfflineSsid() {
         
         try {
-            DeleteBuilder<WifiSsid, String> deleteBuilder = getDataBaseHelper().getWifiSsidDao().deleteBuilder();
+            DeleteBuilder<WifiSsid, Integer> deleteBuilder = getDataBaseHelper().getWifiSsidDao().deleteBuilder();
             deleteBuilder.where().eq("status", "-1");
             deleteBuilder.delete();
             
@@ -282,7 +282,7 @@ public class WifiSsidDaoImpl implements WifiSsidDao{
         }
         
         try {
-            DeleteBuilder<WifiSsidMac, String> deleteBuilder = getDataBaseHelper().getWifiSsidMacDao().deleteBuilder();
+            DeleteBuilder<WifiSsidMac, Integer> deleteBuilder = getDataBaseHelper().getWifiSsidMacDao().deleteBuilder();
             deleteBuilder.where().in("mac", macs);
             deleteBuilder.delete();
             
@@ -303,7 +303,7 @@ public class WifiSsidDaoImpl implements WifiSsidDao{
         }
 
         try {
-            DeleteBuilder<WifiSsidMac, String> deleteBuilder = getDataBaseHelper().getWifiSsidMacDao().deleteBuilder();
+            DeleteBuilder<WifiSsidMac, Integer> deleteBuilder = getDataBaseHelper().getWifiSsidMacDao().deleteBuilder();
             deleteBuilder.where().in("ssidid", ssidIds);
             deleteBuilder.delete();
             
@@ -325,7 +325,7 @@ public class WifiSsidDaoImpl implements WifiSsidDao{
 	@Override
 	public int deleteOutDateShopIcon() {
         try {
-            DeleteBuilder<ShopIcon, String> deleteBuilder = getDataBaseHelper().getShopIconDao().deleteBuilder();
+            DeleteBuilder<ShopIcon, Integer> deleteBuilder = getDataBaseHelper().getShopIconDao().deleteBuilder();
             deleteBuilder.where().le("timestamp", System.currentTimeMillis() - SHOP_ICON_KEEP_TIME);
             int removedCount = deleteBuilder.delete();
 
@@ -356,7 +356,7 @@ public class WifiSsidDaoImpl implements WifiSsidDao{
 	public int deleteSsidWifiMac(String ssidMacstr) {
         if (!TextUtils.isEmpty(ssidMacstr)) {
             try {
-                DeleteBuilder<WifiSsidMac, String> deleteBuilder = getDataBaseHelper().getWifiSsidMacDao().deleteBuilder();
+                DeleteBuilder<WifiSsidMac, Integer> deleteBuilder = getDataBaseHelper().getWifiSsidMacDao().deleteBuilder();
                 deleteBuilder.where().in("mac", ssidMacstr);
                 int result = deleteBuilder.delete();
                 if (LogUtil.isSwitch()) {
@@ -762,7 +762,7 @@ public class WifiSsidDaoImpl implements WifiSsidDao{
 	public List<WifiSsid> queryOfflineWifiByKey(String key, String value, long longValue) {
         if (!TextUtils.isEmpty(key)) {
             try {
-                QueryBuilder<WifiSsid, String> builder = getDataBaseHelper().getWifiSsidDao().queryBuilder();
+                QueryBuilder<WifiSsid, Integer> builder = getDataBaseHelper().getWifiSsidDao().queryBuilder();
                 List<WifiSsid> wifiSsids = null;
                 if (!TextUtils.isEmpty(value)) {
                     wifiSsids = builder.where().eq(key, value).query();
@@ -886,7 +886,7 @@ public class WifiSsidDaoImpl implements WifiSsidDao{
 
         List<WifiSsid> wifiSsids = null;
         try {
-            QueryBuilder<WifiSsid, String> builder = getDataBaseHelper().getWifiSsidDao().queryBuilder();
+            QueryBuilder<WifiSsid, Integer> builder = getDataBaseHelper().getWifiSsidDao().queryBuilder();
             builder.where().in("ssidid", ssidIdList);
             wifiSsids = builder.query();
             if (LogUtil.isSwitch()) {
@@ -923,7 +923,7 @@ public class WifiSsidDaoImpl implements WifiSsidDao{
             return wifiSsidList;
         }
         try {
-            QueryBuilder<WifiSsid, String> builder = getDataBaseHelper().getWifiSsidDao().queryBuilder();
+            QueryBuilder<WifiSsid, Integer> builder = getDataBaseHelper().getWifiSsidDao().queryBuilder();
             for (String ssidId : ssidIdList) {
                 if (!TextUtils.isEmpty(ssidId)) {
                     // The value is bound through SelectArg rather than put into the SQL text.
@@ -1025,7 +1025,7 @@ public class WifiSsidDaoImpl implements WifiSsidDao{
         }
 
         try {
-            UpdateBuilder<WifiSsidMac, String> builder = getDataBaseHelper().getWifiSsidMacDao().updateBuilder();
+            UpdateBuilder<WifiSsidMac, Integer> builder = getDataBaseHelper().getWifiSsidMacDao().updateBuilder();
 
             for (long ssidId : ssidIdList) {
                 builder.updateColumnValue("expiretime", expireTime);
@@ -1081,7 +1081,7 @@ public class WifiSsidDaoImpl implements WifiSsidDao{
         }
 
         try {
-            UpdateBuilder<WifiSsid, String> builder = getDataBaseHelper().getWifiSsidDao().updateBuilder();
+            UpdateBuilder<WifiSsid, Integer> builder = getDataBaseHelper().getWifiSsidDao().updateBuilder();
 
             builder.updateColumnValue("matchtype", newMatchType);
             builder.where().eq("matchtype", matchType);
@@ -1140,7 +1140,7 @@ public class WifiSsidDaoImpl implements WifiSsidDao{
         }
 
         try {
-            UpdateBuilder<WifiSsid, String> builder = getDataBaseHelper().getWifiSsidDao().updateBuilder();
+            UpdateBuilder<WifiSsid, Integer> builder = getDataBaseHelper().getWifiSsidDao().updateBuilder();
 
             for (SsidVO ssidVO : ssidVOList) {
                 // Entries with a zero or negative timestamp are skipped, so they never overwrite a

@@ -7,16 +7,16 @@ import com.alipay.android.phone.home.util.SpmLogUtil;
 /**
  * Behaves exactly like LogActionClickListener.
  */
-final class LogActionClickListener2 implements View.OnClickListener {
+final class SearchInputClickListener implements View.OnClickListener {
     final AppGroupActivity activity;
 
-    LogActionClickListener2(AppGroupActivity activity) {
+    SearchInputClickListener(AppGroupActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
-        AppGroupActivity.onActionClick();
+        AppGroupActivity.launchAppFromAppTab();
         SpmLogUtil.logCardItemThirdClick();
     }
 }

@@ -1,0 +1,41 @@
+package com.alipay.android.phone.offlinepay.protocol;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.android.phone.offlinepay.enums.OfflinepayErrorCodeEnum;
+import com.alipay.android.phone.offlinepay.exception.OfflinePayException;
+import com.alipay.android.phone.offlinepay.rpc.res.ErrorIndicator;
+
+/**
+ * 生码协议: turns a card's offline data into the code shown to the reader. The native crypto
+ * calls answer JSON with a numeric resultCode (0 on success, negative on failure, as H5CryptoPlugin
+ * passes on) and the value in resultMsg.
+ */
+public abstract class ICodeProtocol {
+
+    public abstract String generateCode(String userInfo, String user_certId, String data);
+
+    /**
+     * The current time in seconds as 8 hex digits.
+     */
+    protected String getHexTime() {
+        String hexTime = Long.toHexString(System.currentTimeMillis() / 1000L);
+        while (hexTime.length() < 8) {
+            hexTime = "0" + hexTime;
+        }
+        return hexTime;
+    }
+
+    /**
+     * The value of a native answer; an empty or failed answer throws GENERATE_FAILED.
+     */
+    protected String getCryptoJNIResult(String jniResult) {
+        if (jniResult != null && jniResult.length() > 0) {
+            JSONObject result = JSON.parseObject(jniResult);
+            if (result != null && result.getLongValue("resultCode") == 0) {
+                return result.getString("resultMsg");
+            }
+        }
+        throw new OfflinePayException(ErrorIndicator.buildClientErrorIndicator(OfflinepayErrorCodeEnum.GENERATE_FAILED));
+    }
+}
