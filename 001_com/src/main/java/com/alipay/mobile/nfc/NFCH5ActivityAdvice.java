@@ -41,9 +41,9 @@ public class NFCH5ActivityAdvice implements Advice {
 			// Matched by simple class name, so only an activity class named exactly H5Activity is
 			// handled; every other activity passes through untouched.
 			if ("H5Activity".equals(activity.getClass().getSimpleName())) {
-				// An empty appKey means no H5 app has registered with the NFC plugin, so nothing
+				// An empty currentUrl means no H5 page is open in the NFC plugin, so nothing
 				// is toggled.
-				if(TextUtils.isEmpty(NfcH5Plugin.appKey)){
+				if(TextUtils.isEmpty(NfcH5Plugin.currentUrl)){
 					return;
 				}
 				if ("void com.alipay.mobile.framework.app.ui.BaseActivity.onResume()".equals(methodName)
@@ -64,9 +64,9 @@ public class NFCH5ActivityAdvice implements Advice {
 									// The value stored under appKey must be a Boolean; a null or
 									// other type throws inside this thread, which the catch below
 									// does not cover.
-									if(NfcH5Plugin.appKey.equals(key) && (Boolean) item.getValue()){
+									if(NfcH5Plugin.currentUrl.equals(key) && (Boolean) item.getValue()){
 										LoggerFactory.getTraceLogger().info("NFCService","已注册过的H5应用，打开前台调度");
-										if(NfcH5Plugin.activeInstance!=null){
+										if(NfcH5Plugin.currentPage!=null){
 											// The activity is captured from the hook and may have
 											// moved on by the time this runs on the main thread.
 											new Handler(Looper.getMainLooper()).post(new java.lang.Runnable() {
@@ -94,9 +94,9 @@ public class NFCH5ActivityAdvice implements Advice {
 										.findServiceByInterface(NFCService.class.getName());
 								for (Map.Entry<String, ?> item : map.entrySet()) {
 									String key = item.getKey();
-									if(NfcH5Plugin.appKey.equals(key) && (Boolean) item.getValue()){
+									if(NfcH5Plugin.currentUrl.equals(key) && (Boolean) item.getValue()){
 										LoggerFactory.getTraceLogger().info("NFCService","已注册过的H5应用，关闭前台调度");
-										if(NfcH5Plugin.activeInstance!=null){
+										if(NfcH5Plugin.currentPage!=null){
 											new Handler(Looper.getMainLooper()).post(new java.lang.Runnable() {
 												public void run() {
 													LoggerFactory.getTraceLogger().info("NFCService","disableForegroundDispatch");

@@ -1065,6 +1065,16 @@ public final class R {
         public static final int share_name_weibo = 0x7f08040d;
         public static final int share_name_weixin = 0x7f08040e;
         public static final int share_name_weixin_timeline = 0x7f08040f;
+        public static final int share_to_sms = 0x7f080019;
+        public static final int share_to_weibo = 0x7f08001a;
+        public static final int share_to_weixin = 0x7f08001b;
+        public static final int share_to_weixin_timeline = 0x7f08001c;
+        public static final int share_to_linkcopy = 0x7f080012;
+        public static final int share_to_qzone = 0x7f080018;
+        public static final int share_to_qq = 0x7f080017;
+        public static final int share_to_contact = 0x7f08000d;
+        public static final int share_to_contact_timeline = 0x7f08000e;
+        public static final int share_to_dingding = 0x7f08000f;
     }
 
     public static final class array {

@@ -787,4 +787,26 @@ public class EmotionDataManager {
         public void OnChange(ChangeType changeType, int position);
 	}
 
+    /**
+     * The folders of the downloaded emotion packages, one per package in the order the package
+     * list holds them; packages with no folder are left out.
+     */
+    public List<String> getCharletEmotionPathList() {
+        List<String> list = new ArrayList<String>();
+
+        if (mEmoiDetailModelListMap == null || mEmoiDetailModelListMap.isEmpty()) {
+            return list;
+        }
+
+        // The paths follow the map's iteration order, which is insertion order when the map came
+        // from the cache.
+        for (String key : mEmoiDetailModelListMap.keySet()) {
+            String path = MagicZipFileReader.getEmotionRootFolderPath(key);
+            if (!TextUtils.isEmpty(path)) {
+                list.add(path);
+            }
+        }
+
+        return list;
+    }
 }

@@ -21,6 +21,6 @@ final class AppStringRunnable implements Runnable {
     @Override
     public final void run() {
         // Only the stored string is passed on; the value is fixed when the runnable is built.
-        BarcodePayerApp.access$4500(this.value);
+        BarcodePayerApp.logSourceApp(this.value);
     }
 }

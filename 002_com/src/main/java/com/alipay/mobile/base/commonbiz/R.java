@@ -82,6 +82,7 @@ public final class R {
         public static final int network_diagnose_layout = 0x7f030c03;
         public static final int network_diagnose_fragment = 0x7f030c04;
         public static final int network_not_connected_fragment = 0x7f030c05;
+        public static final int ext_flow_tip_view = 0x7f030c06;
     }
 
     /** Sizes of the network diagnosis screen; declared in the app's resources. */

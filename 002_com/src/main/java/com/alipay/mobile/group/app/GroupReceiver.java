@@ -25,7 +25,7 @@ import com.alipay.mobile.framework.service.common.TaskScheduleService.ScheduleTy
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.group.R;
 import com.alipay.mobile.group.db.table.GroupBox;
-import com.alipay.mobile.group.proguard.dao.GroupBoxDao;
+import com.alipay.mobile.group.proguard.community.GroupBoxManager;
 import com.alipay.mobile.group.proguard.database.GroupDatabaseHelper;
 import com.alipay.mobile.group.proguard.community.FriendTabUpdater;
 import com.alipay.mobile.group.util.TextHelper;
@@ -259,7 +259,7 @@ public class GroupReceiver extends BroadcastReceiver {
     static void updateGroupBoxes(List boxItems) {
         if (boxItems != null && boxItems.size() != 0) {
             List groupBoxes = toGroupBoxes(boxItems);
-            new GroupBoxDao().saveGroupBoxes(groupBoxes);
+            GroupBoxManager.getInstance().saveBoxes(groupBoxes);
             FriendTabUpdater.getInstance().updateRecentList(boxItems);
             Bundle firstItem = (Bundle) boxItems.get(0);
             String suffix;
@@ -398,15 +398,14 @@ public class GroupReceiver extends BroadcastReceiver {
             } catch (Exception ex) {
                 LogCatLog.e("GroupReceiver.class", ex);
             }
-            // Password login and account switch both pass true to the delayed query and call
-            // queryFirstByTime, in different orders. Other logins pass false and skip
-            // queryFirstByTime.
+            // Password login and account switch both pass true to the delayed query and drop the
+            // open group database, in different orders. Other logins pass false and keep it.
             if (pwdLogin) {
                 LogCatLog.d("GroupReceiver.class", "is pwd login");
                 if(receiver.queryDelayMillis >= 0) {
                     receiver.scheduleQuery(false);
                 }
-                GroupDatabaseHelper.queryFirstByTime();
+                GroupDatabaseHelper.clearInstance();
                 receiver.scheduleDelayedQuery(true);
             }else if(intent.getBooleanExtra("switchaccount", false) == true){
                 LogCatLog.d("GroupReceiver.class", "switch account" );
@@ -414,7 +413,7 @@ public class GroupReceiver extends BroadcastReceiver {
                     receiver.scheduleQuery(false);
                 }
                 receiver.scheduleDelayedQuery(true);
-                GroupDatabaseHelper.queryFirstByTime();
+                GroupDatabaseHelper.clearInstance();
             } else {
                 LogCatLog.d("GroupReceiver.class", "without pwd login" );
                 if(receiver.queryDelayMillis >= 0) {
@@ -470,7 +469,7 @@ public class GroupReceiver extends BroadcastReceiver {
             } catch (Throwable ex) {
                 LogCatLog.e("GroupReceiver.class", ex);
             }
-            GroupDatabaseHelper.queryFirstByTime();
+            GroupDatabaseHelper.clearInstance();
            
         } else if ("NEBULANOTIFY_JoinClubNotification".equals(action)) {
             LogCatLog.d("GroupReceiver.class", "joined");

@@ -97,7 +97,7 @@ final class GroupSyncTask implements Runnable {
                         } else if (syncWallEvent == null) {
                             LogCatUtil.error("GroupWallPresenter", "syncWallEvent is null");
                         } else {
-                            WallPresenter.wallView.handleSyncWallEvent(syncWallEvent);
+                            WallPresenter.wallView.onWallSynced(syncWallEvent);
                         }
                     }
                 }

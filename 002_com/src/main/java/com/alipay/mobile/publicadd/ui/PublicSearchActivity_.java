@@ -82,6 +82,41 @@ public final class PublicSearchActivity_ extends PublicSearchActivity implements
         }, 0L);
     }
 
+    // The posted runnables (StringPairRunnable, ResultLogRunnable, FinishCheckedRunnable) and the
+    // background LoadTask reach the superclass bodies through these, as the overrides above do.
+    static void callSuperShowCategoryFragment(PublicSearchActivity_ activity, String serviceCode, String title) {
+        activity.superShowCategoryFragment(serviceCode, title);
+    }
+
+    static void callSuperShowResultFragment(PublicSearchActivity_ activity, String serviceCode, String subType,
+            int queryType, String title) {
+        activity.superShowResultFragment(serviceCode, subType, queryType, title);
+    }
+
+    static void callSuperSendExposureMessage(PublicSearchActivity_ activity, List publicId, String sourceTag) {
+        activity.superSendExposureMessage(publicId, sourceTag);
+    }
+
+    static void callSuperHideProgress(PublicSearchActivity_ activity) {
+        activity.superHideProgress();
+    }
+
+    private void superShowCategoryFragment(String serviceCode, String title) {
+        super.showCategoryFragment(serviceCode, title);
+    }
+
+    private void superShowResultFragment(String serviceCode, String subType, int queryType, String title) {
+        super.showResultFragment(serviceCode, subType, queryType, title);
+    }
+
+    private void superSendExposureMessage(List publicId, String sourceTag) {
+        super.sendExposureMessage(publicId, sourceTag);
+    }
+
+    private void superHideProgress() {
+        super.hideProgress();
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // This activity is registered with its own notifier only during super.onCreate, and the

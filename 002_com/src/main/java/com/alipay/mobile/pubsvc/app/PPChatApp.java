@@ -165,7 +165,7 @@ public class PPChatApp extends ActivityApplication {
         if (res != null && res.resultCode == 200) {
             String uri = res.uri;
             Application applicationContext = AlipayApplication.getInstance().getApplicationContext();
-            PubSvcUtil.openUri(applicationContext, uri, null);
+            PubSvcUtil.handleUrlAction(applicationContext, uri, null);
         } else if (res != null) {
             Toast.makeText(AlipayApplication.getInstance().getApplicationContext(), StringIds.system_busy,
                     Toast.LENGTH_LONG).show();

@@ -3,7 +3,7 @@ package com.alipay.mobile.pubsvc.db;
 import android.database.SQLException;
 import android.text.TextUtils;
 
-import android.database.sqlite.SQLiteDatabase;
+import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
 import com.alipay.android.phone.publicplatform.common.api.PPChatDao;
 import com.alipay.mobile.android.main.publichome.dbhelper.PublicHomeBaseHelper;
 import com.alipay.mobile.common.logging.api.LoggerFactory;

@@ -16,6 +16,6 @@ final class CallingCardClickListener2 implements View.OnClickListener {
 	public final void onClick(View view) {
 		activity.showLoading();
 		activity.loadCardInfo();
-		activity.flowTipView.setVisibility(8);
+		activity.tipView.setVisibility(8);
 	}
 }

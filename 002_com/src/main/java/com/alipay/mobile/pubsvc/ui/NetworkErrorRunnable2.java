@@ -15,7 +15,7 @@ final class NetworkErrorRunnable2 implements Runnable {
 	 */
 	public final void run() {
 		PublicCallingCardActivity.setContentVisible(activity, false);
-		activity.flowTipView.setTips(activity.getResources().getString(
+		activity.tipView.setTips(activity.getResources().getString(
 				R.string.flow_network_error));
 		PublicCallingCardActivity.setRetryAction(activity);
 	}

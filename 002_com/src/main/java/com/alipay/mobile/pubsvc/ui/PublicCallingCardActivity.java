@@ -119,7 +119,7 @@ public class PublicCallingCardActivity
     list.add(activity.getResources().getString(R.string.publiccallingcard_save_qr));
     list.add(activity.getResources().getString(R.string.cancel));
     AUListDialog dialog = new AUListDialog(activity, list);
-    dialog.setOnItemClickListener(new SaveQrDialogItemClickListener(activity));
+    dialog.setOnItemClickListener(new DialogItemClickListener(activity));
     dialog.show();
   }
 
@@ -166,16 +166,16 @@ public class PublicCallingCardActivity
     // The format string takes the public name as its only argument.
     data.bizInfo.put("preContent", String.format(activity.getString(R.string.publiccallingcard_zhi_desc), activity.publicName));
     data.bizInfo.put("endContent", "");
-    service.shareTokenwithShareData(data, new ShareTokenCallback(activity));
+    service.shareTokenwithShareData(data, new ShareTokenCallbackImpl(activity));
   }
 
   static void postUiUpdate(PublicCallingCardActivity activity) {
-    activity.runOnUiThread(new CallingCardUiRunnable(activity));
+    activity.runOnUiThread(new NetworkErrorRunnable2(activity));
   }
 
   static void setRetryAction(PublicCallingCardActivity activity) {
     // The retry label comes from the common UI resources, not from this bundle's R.
-    activity.tipView.setAction(activity.getResources().getString(com.alipay.mobile.ui.R.string.tryAgin), new RetryClickListener(activity));
+    activity.tipView.setAction(activity.getResources().getString(com.alipay.mobile.base.commonbiz.R.string.tryAgin), new CallingCardRefreshListener(activity));
   }
 
   static void saveQrImage(PublicCallingCardActivity activity) {
@@ -185,7 +185,7 @@ public class PublicCallingCardActivity
       LoggerFactory.getTraceLogger().info("publicPlatform", "requestPermissions WRITE_EXTERNAL_STORAGE");
       String message = activity.getResources().getString(R.string.publiccallingcard_save_qr_deny);
       String confirm = activity.getResources().getString(R.string.pub_confirm);
-      activity.alert(null, message, confirm, new PermissionDenyConfirmListener(activity), null, null);
+      activity.alert(null, message, confirm, new DialogDismissListener(activity), null, null);
     } else {
       Drawable drawable = activity.qrCodeView.getCodeImage().getDrawable();
       // Only a BitmapDrawable can be copied. Before the QR image has loaded, or with any other
@@ -205,7 +205,7 @@ public class PublicCallingCardActivity
         // The file is written on the IO executor, off the UI thread. Without the scheduler service
         // nothing is saved and no message is shown.
         if (service != null) {
-          service.acquireExecutor(TaskScheduleService.ScheduleType.IO).execute(new SaveQrImageTask(activity, output, activity));
+          service.acquireExecutor(TaskScheduleService.ScheduleType.IO).execute(new BitmapSaveRunnable(activity, output, activity));
         }
       }
     }

@@ -14,7 +14,7 @@ final class QrImageDownloadCallback implements APImageDownLoadCallback {
 	 * Unlike onSucc, the error path is not posted to the UI thread here.
 	 */
 	public final void onError(APImageDownloadRsp response, Exception exception) {
-		PublicCallingCardActivity.access$8900(activity);
+		PublicCallingCardActivity.postUiUpdate(activity);
 	}
 
 	/**

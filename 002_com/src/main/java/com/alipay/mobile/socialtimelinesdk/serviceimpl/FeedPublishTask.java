@@ -87,7 +87,7 @@ final class FeedPublishTask implements Runnable {
         switch (message.mediaObject.type()) {
         case 3:
             MultiImageObject item = (MultiImageObject) message.mediaObject;
-            List<MediaListInfo> feedMediaListInfos = publishServiceImpl.parseMultiImage(item.multiImages);
+            List<MediaListInfo> feedMediaListInfos = SocialSdkTimelinePublishServiceImpl.convertImageObjects(publishServiceImpl, item.multiImages);
             // If parsing yields no media, neither type nor media list is set for this request.
             if (feedMediaListInfos != null && !feedMediaListInfos.isEmpty()) {
                 builder.setType("image");

@@ -1,5 +1,6 @@
 package com.alipay.mobile.socialtimelinesdk.serviceimpl;
 
+import com.alipay.mobile.personalbase.service.SocialSdkTimelinePublishService$PublishedData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -281,7 +282,7 @@ public class SocialSdkTimelinePublishServiceImpl extends SocialSdkTimelinePublis
     }
 
     @Override
-    public Object convertToBaseCard(PublishedData pubData) {
+    public Object convertToBaseCard(SocialSdkTimelinePublishService$PublishedData pubData) {
         return FeedHelper.convertBaseCard(pubData);
     }
 

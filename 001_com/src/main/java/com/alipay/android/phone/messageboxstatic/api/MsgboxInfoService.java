@@ -46,4 +46,10 @@ public abstract class MsgboxInfoService extends ExternalService {
     public abstract boolean saveBillMenuData(String menuLayoutData);
 
     public abstract boolean saveBillMenuNeedUpdate(boolean needUpdate);
+
+    /**
+     * Deletes the current user's messages received before the given time, in milliseconds, in
+     * every message app type; returns how many were deleted. A time ahead of now clears them all.
+     */
+    public abstract long clearMessageBeforeTime(long timestamp);
 }

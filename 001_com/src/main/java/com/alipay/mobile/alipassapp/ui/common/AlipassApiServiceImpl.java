@@ -32,20 +32,20 @@ public class AlipassApiServiceImpl extends AlipassApiService {
     @Override
     public void presentPass(Bundle bundle, Activity activity, AlipassPresentResultCallback callback) {
         ShareInfo2 shareInfo = new ShareInfo2();
-        shareInfo.extraData = null;
+        shareInfo.passKey = null;
         // The pass id is read from the "mPassId" key, not "passId", so callers must put it under
-        // that key.
-        shareInfo.passId = bundle.getString("mPassId");
-        shareInfo.source = 4;
-        shareInfo.itemLogo = bundle.getString("itemLogo");
+        // that key. As in PresentManager, the logo field of the share info carries the pass id.
+        shareInfo.logo = bundle.getString("mPassId");
+        shareInfo.type = 4;
+        shareInfo.thumb = bundle.getString("itemLogo");
         shareInfo.title = bundle.getString("title");
         shareInfo.subTitle = bundle.getString("subTitle");
-        shareInfo.desc = bundle.getString("desc");
+        shareInfo.description = bundle.getString("desc");
         shareInfo.showExtraWord = bundle.getBoolean("showExtraWord");
 
         // A missing or empty pass id returns without opening the share flow and without calling
         // the callback.
-        if (StringUtils.isEmpty(shareInfo.passId)) {
+        if (StringUtils.isEmpty(shareInfo.logo)) {
             return;
         }
 

@@ -9,6 +9,7 @@ import com.alipay.mobile.alipassapp.ui.list.adapter.ExclusiveDelegate;
 import com.alipay.mobile.alipassapp.ui.list.adapter.HeaderDelegate;
 import com.alipay.mobile.alipassapp.ui.list.adapter.IdCardDelegate;
 import com.alipay.mobile.alipassapp.ui.list.adapter.PassListAdapterDelegate;
+import com.alipay.mobile.android.mvp.scene.recyclerview.AdapterDelegate;
 import com.alipay.mobile.android.mvp.scene.recyclerview.AdapterDelegatesManager;
 
 import java.util.List;
@@ -30,7 +31,7 @@ public final class PassListAdapter extends RecyclerView.Adapter{
         // Every item in the list has to be handled by one of the delegates registered here.
         this.delegatesManager.addDelegate(new PassListAdapterDelegate(activity));
         this.delegatesManager.addDelegate(new ExclusiveDelegate(activity));
-        this.delegatesManager.addDelegate(new CategoryDelegate(activity));
+        this.delegatesManager.addDelegate((AdapterDelegate) new CategoryDelegate(activity));
         this.delegatesManager.addDelegate(new HeaderDelegate(activity));
         this.delegatesManager.addDelegate(new IdCardDelegate(activity));
     }

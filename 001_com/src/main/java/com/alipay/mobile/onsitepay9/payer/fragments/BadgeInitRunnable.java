@@ -24,7 +24,7 @@ final class BadgeInitRunnable
     if ((this.fragment.activity != null) && (!this.fragment.activity.isFinishing()) && (BarCodeShortCutHelper.querySupportShortCut()))
     {
       BarCodeShortCutHelper.installShortCutOnce(this.fragment.getActivity());
-      BarcodePayLiteFragment.initTitleBarViews(this.fragment);
+      this.fragment.updateBadgeState();
       LoggerFactory.getTraceLogger().debug("BarcodePayLiteFragment", "shouldShowBadgeView is " + this.fragment.shouldShowBadgeView);
       if (this.fragment.shouldShowBadgeView) {
         this.fragment.addBadgeViewToTitleBar();

@@ -211,6 +211,10 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment {
         dialog.show();
     }
 
+    void selectChannel(OspPayChannelMode channel) {
+        applyChannel(false, channel);
+    }
+
     /**
      * A single FullView is created on first use and reused. A show call while it is already
      * visible is ignored, so repeated taps never stack views.
@@ -496,7 +500,7 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment {
             shouldShowBadgeView = true;
         } else if (TextUtils.equals("NEVER", badgeConfig)) {
             shouldShowBadgeView = false;
-        } else if ("YES".equalsIgnoreCase(PayChannelUtils.readPreference(activity, "OSP_HAS_SHOW_BADGE_VIEW"))) {
+        } else if ("YES".equalsIgnoreCase(PayChannelUtils.readString(activity, "OSP_HAS_SHOW_BADGE_VIEW"))) {
             shouldShowBadgeView = false;
         } else {
             shouldShowBadgeView = true;
@@ -509,7 +513,7 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment {
                 getString(OnsitePayStrings.close_hint),
                 getString(OnsitePayStrings.Ensure),
                 getString(OnsitePayStrings.Cancel));
-        dialog.setPositiveListener(new CloseConfirmListener(this));
+        dialog.setPositiveListener(new DisableSwitchDialogListener(this));
         dialog.show();
     }
 
@@ -519,7 +523,7 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment {
      */
     void dismissBadgeView() {
         shouldShowBadgeView = false;
-        PayChannelUtils.writePreference(activity, "OSP_HAS_SHOW_BADGE_VIEW", "YES");
+        PayChannelUtils.writeString(activity, "OSP_HAS_SHOW_BADGE_VIEW", "YES");
         titleBar.setRedVisiable(false);
         buildPopMenu(activity, isShortcutEnabled());
     }
@@ -610,14 +614,14 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment {
             stateText.setText(OnsitePayStrings.refreshing);
             stateTextContainer.setVisibility(View.VISIBLE);
         } else {
-            progressDialog.showProgressDialog("");
+            activityHelper.getDialogHelper().showProgressDialog("");
         }
 
         LoggerFactory.getTraceLogger().debug(LOG_TAG, "mDynamicId =" + output);
         // With blank output neither image is redrawn, but fullView still receives the value below.
         if (StringUtils.isNotBlank(output)) {
             BackgroundExecutor.execute(new DynamicIdLogRunnable(this, output));
-            progressDialog.dismissProgressDialog();
+            activityHelper.getDialogHelper().dismissProgressDialog();
             // The inline state text is changed only while it is visible. With resetTimer it shows
             // the success text, which hiddenLoadImg hides about a second later; otherwise it is
             // hidden at once.
@@ -968,7 +972,7 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment {
             return;
         }
         if (success) {
-            activity.runOnUiThread(new RefreshQrCodeTask(this));
+            activity.runOnUiThread(new StopProgressBarRunnable(this));
             bizType = dynamicID;
             if (Looper.myLooper() == Looper.getMainLooper()) {
                 refreshDynamicCode(dynamicID, true, false);

@@ -26,14 +26,14 @@ final class ChannelSelectedRunnable implements Runnable {
         // The new-card entry goes to handleNewCardChannel with its own tracking event and never
         // reaches switchChannel.
         if (TextUtils.equals("EXTRA_CHANNEL_NEW_CARD", this.channelMode.channelType)) {
-            BarcodePayLiteFragment.handleNewCardChannel(this.parent.parent.fragment);
+            this.parent.parent.fragment.createExpressCard();
             BehaviorTracker.logClickEvent(this.parent.parent.fragment, "a16.b63.c193.d3218", "");
             return;
         }
         // Any other mode switches the channel first. The click is then logged with the fixed
         // channel name, using an empty fallback.
         LoggerFactory.getTraceLogger().debug("BarcodePayLiteFragment", "onChannelSelected: idx=" + this.channelMode.index);
-        BarcodePayLiteFragment.switchChannel(this.parent.parent.fragment, this.channelMode);
+        this.parent.parent.fragment.selectChannel(this.channelMode);
         BehaviorTracker.logClickEvent(this.parent.parent.fragment, "a16.b63.c193.d3216", "", HelpUtils.getFixedChannelName(this.parent.parent.fragment.activity, this.channelMode, ""));
     }
 }

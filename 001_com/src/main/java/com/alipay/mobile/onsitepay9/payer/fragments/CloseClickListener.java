@@ -18,7 +18,7 @@ final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Resources are released through the fragment before its application is destroyed.
-        BarcodePayLiteFragment.releaseResources(this.fragment);
+        this.fragment.doUIPause();
         this.fragment.getFragmentApplication().destroy(null);
     }
 }

@@ -18,6 +18,6 @@ final class ConfirmPositiveListener2 implements AUNoticeDialog.OnClickPositiveLi
         // Clears the loading flag that TipsClickListener set, so QR taps work again. The barcode
         // view is then refreshed with 90.0f, where the QR view uses 0.0f.
         this.parent.fragment.isLoading.set(false);
-        BarcodePayLiteFragment.refreshCodeView(this.parent.fragment, "barcode", 90.0f, this.parent.fragment.barcodeImageView, this.parent.fragment.dynamicCode);
+        this.parent.fragment.showFullView(this.parent.fragment.bizType, 90.0f, this.parent.fragment.barcodeImageView, "barcode");
     }
 }

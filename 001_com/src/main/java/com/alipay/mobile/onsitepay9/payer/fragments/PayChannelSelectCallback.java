@@ -3,7 +3,7 @@ package com.alipay.mobile.onsitepay9.payer.fragments;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.onsitepaystatic.OspPayChannelMode;
 
-final class PayChannelSelectCallback implements ChannelSelectListener {
+final class PayChannelSelectCallback implements ChannelSwitchListener {
     final PayChannelClickListener parent;
 
     PayChannelSelectCallback(PayChannelClickListener payChannelClickListener) {
@@ -21,5 +21,9 @@ final class PayChannelSelectCallback implements ChannelSelectListener {
         if (ospPayChannelMode != null) {
             this.parent.fragment.messageHandler.postDelayed(new ChannelSelectedRunnable(this, ospPayChannelMode), 200);
         }
+    }
+
+    @Override
+    public void onDismissed() {
     }
 }

@@ -36,7 +36,7 @@ final class PopMenuItemClickListener
       String str = localPopMenuItem.getName().toString();
       if (StringUtils.equals(str, this.fragment.getString(OnsitePayStrings.payment_setting)))
       {
-        BarcodePayLiteFragment.openPaySettingEntry(this.fragment);
+        this.fragment.dismissBadgeView();
         HelpUtils.openPaySetting();
         return;
       }
@@ -47,13 +47,13 @@ final class PopMenuItemClickListener
       }
       if (StringUtils.equals(str, this.fragment.getString(OnsitePayStrings.turn_off_onsitepay)))
       {
-        BarcodePayLiteFragment.turnOffOnsitePay(this.fragment);
+        this.fragment.showCloseConfirmDialog();
         return;
       }
       if (TextUtils.equals(str, this.fragment.getString(OnsitePayStrings.create_barcode_shortcut)))
       {
         BarCodeShortCutHelper.requestShortCutPermission();
-        BarcodePayLiteFragment.createBarcodeShortcut(this.fragment);
+        BarCodeShortCutHelper.installShortCutOnce(this.fragment.getActivity());
         return;
       }
       if (TextUtils.equals(str, this.fragment.getString(OnsitePayStrings.refresh_barcode)))

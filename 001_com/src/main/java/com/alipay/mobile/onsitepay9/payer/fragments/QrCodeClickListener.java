@@ -20,7 +20,7 @@ final class QrCodeClickListener implements View.OnClickListener {
         // A tap refreshes the QR view only when the network is up and no load is in flight.
         // Otherwise the tap is ignored.
         if (!this.fragment.networkDisconnected && !this.fragment.isLoading.get()) {
-            BarcodePayLiteFragment.refreshCodeView(this.fragment, "qrcode", 0.0f, this.fragment.qrCodeImageView, this.fragment.dynamicCode);
+            this.fragment.showFullView(this.fragment.bizType, 0.0f, this.fragment.qrCodeImageView, "qrcode");
         }
     }
 }

@@ -22,10 +22,10 @@ final class QrCodeRenderCallback implements RefreshListener {
     public final void onRefresh() {
         // Nothing is drawn when dynamicCode is empty or the fragment is not active. This stops a
         // late callback from painting a stale code.
-        if (StringUtils.isNotEmpty(this.fragment.dynamicCode) && this.fragment.isFragmentActive()) {
+        if (StringUtils.isNotEmpty(this.fragment.bizType) && this.fragment.isFragmentActive()) {
             // The code is rendered directly into qrCodeImageView with the center logo. The last
             // flag comes from the device check in PayChannelUtils.
-            ZXingHelper.genCodeToImageView(this.fragment.dynamicCode, BarcodeFormat.QR_CODE, 0, this.fragment.qrCodeImageView, false, this.fragment.getCenterLogo(), -16777216, null, PayChannelUtils.isMeizuPro6Plus());
+            ZXingHelper.genCodeToImageView(this.fragment.bizType, BarcodeFormat.QR_CODE, 0, this.fragment.qrCodeImageView, false, this.fragment.getCenterLogo(), -16777216, null, PayChannelUtils.isMeizuPro6Plus());
         }
     }
 }

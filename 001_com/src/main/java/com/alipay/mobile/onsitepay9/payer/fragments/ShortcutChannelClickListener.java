@@ -30,7 +30,7 @@ final class ShortcutChannelClickListener
   {
     LoggerFactory.getTraceLogger().debug("BarcodePayLiteFragment", "switch to shortcut channel");
     // Switches first, then logs two click events with the same channel name, computed once.
-    BarcodePayLiteFragment.switchChannel(this.fragment, this.channelMode);
+    this.fragment.selectChannel(this.channelMode);
     String str = HelpUtils.getFixedChannelName(this.fragment.activity, this.channelMode, "");
     BehaviorTracker.logClickEvent(this.fragment, "a16.b63.c193.d3216", "", str);
     BehaviorTracker.logClickEvent(this.fragment, "a16.b63.c193.d3935_N", "", str);

@@ -24,7 +24,7 @@ final class TipsClickListener implements View.OnClickListener {
                 // isLoading is set before the dialog opens, so QR taps are ignored until the
                 // positive button clears it.
                 this.fragment.isLoading.set(true);
-                BarcodePayLiteFragment.showConfirmDialog(this.fragment, new ConfirmPositiveListener2(this));
+                this.fragment.showUsageTipsDialog(new ConfirmPositiveListener2(this));
                 return;
             }
             return;

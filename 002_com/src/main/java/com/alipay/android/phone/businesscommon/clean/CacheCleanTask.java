@@ -100,14 +100,14 @@ final class CacheCleanTask implements Runnable {
         long whiteListSize = CleanUI.getMessageBoxInitSize(this.cleanUI);
         // A result of -1 skips this check. Otherwise a size not above the returned value is
         // reported as zero.
-        if(whiteListSize != -1 && CleanUI.sizeMap.get("messageboxSize") <= whiteListSize){
+        if(whiteListSize != -1 && (Long) CleanUI.sizeMap.get("messageboxSize") <= whiteListSize){
         	CleanUI.sizeMap.put("messageboxSize", 0l);
         }
         try {
             // These businessIds feed both the contact lookup and the deep-clean whitelist below,
             // so this loop must run before the deep clean.
             for (int i = 0; i < this.cleanUI.messageBoxInfos.size(); i++) {
-                this.cleanUI.emojiInfos.add(this.cleanUI.messageBoxInfos.get(i).businessId);
+                this.cleanUI.emojiInfos.add(((APCacheResult) this.cleanUI.messageBoxInfos.get(i)).businessId);
             }
         	SocialSdkContactService  socialSdkContactService = (SocialSdkContactService)this.cleanUI.mMicroApplicationContext.findServiceByInterface(SocialSdkContactService.class.getName());
         	// If the service is not found, the exception is caught below and chatUserInfos keeps
@@ -163,8 +163,8 @@ final class CacheCleanTask implements Runnable {
 		                whiteList.add("FRW.PREDL");
 		                // The social icon entry is added only when getUserId returns a
 		                // non-empty value.
-		                if (!TextUtils.isEmpty(CleanUI.getUserId())) {
-		                    whiteList.add("social_icon_" + CleanUI.getUserId());
+		                if (!TextUtils.isEmpty(CleanUI.getCurrentUserId())) {
+		                    whiteList.add("social_icon_" + CleanUI.getCurrentUserId());
 		                }
 		                whiteList.add("wallet_home");
 		                whiteList.add("O2O_TPL");
@@ -172,7 +172,7 @@ final class CacheCleanTask implements Runnable {
 		                //会话缓存的业务ID也加入白名单
 		                if (this.cleanUI.emojiInfos != null && this.cleanUI.emojiInfos.size() > 0) {
 		                    for (int i = 0, length = this.cleanUI.emojiInfos.size(); i < length; i++) {
-		                        whiteList.add(this.cleanUI.emojiInfos.get(i));
+		                        whiteList.add((String) this.cleanUI.emojiInfos.get(i));
 		                    }
 		                }
 		                
@@ -249,7 +249,7 @@ final class CacheCleanTask implements Runnable {
             Behavor behavor = new Behavor();
             behavor.setSeedID("AutomaticCleaning");
             behavor.setBehaviourPro("StorageCleanMonitor");
-            behavor.addExtParam("originalSize", cleanTarget.originalSize);
+            behavor.addExtParam("originalSize", cleanTarget.path);
             behavor.addExtParam("finalSize", sizeAfterClean);
             long multimediaBefore = 0L;
             long multimediaAfter = 0L;
@@ -262,7 +262,7 @@ final class CacheCleanTask implements Runnable {
             }
             LoggerFactory.getBehavorLogger().event(null, behavor);
             LoggerFactory.getTraceLogger().debug("CleanUI",
-                    "SpmMonitor log sizeBeforeClean = " + cleanTarget.originalSize + " sizeAfterClean = "
+                    "SpmMonitor log sizeBeforeClean = " + cleanTarget.path + " sizeAfterClean = "
                             + sizeAfterClean + " multimediaBefore =" + multimediaBefore + " multimediaAfter ="
                             + multimediaAfter + " isDeepClean = " + cleanTarget.selected);
             this.cleanUI.cleanTask = null;

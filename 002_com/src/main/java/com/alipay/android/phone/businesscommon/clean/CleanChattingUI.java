@@ -106,6 +106,28 @@ public class CleanChattingUI extends BaseActivity {
 		return cleaned;
 	}
 
+	static void onChatSelected(CleanChattingUI ui) {
+		ui.selectedCount++;
+	}
+
+	static void onChatDeselected(CleanChattingUI ui) {
+		ui.selectedCount--;
+	}
+
+	/**
+	 * Runs after the user confirmed the delete.
+	 */
+	static void deleteSelectedChats(CleanChattingUI ui) {
+		ui.startDelete();
+	}
+
+	/**
+	 * The deleted chats left the list, so nothing is selected any more.
+	 */
+	static void resetAfterClean(CleanChattingUI ui) {
+		ui.selectedCount = 0;
+	}
+
 	Runnable deleteRunnable = new ClearChatTask(this);
 
 	@Override

@@ -191,7 +191,7 @@ public class CleanUI extends BaseActivity implements Handler.Callback{
 					"deepCleaning delete sdcard/Android/data/com.eg.android.AlipayGphone/cache complete size = " + size);
 		}
 		if (ui.downloadsDir != null && ui.downloadsDir.exists()) {
-			File[] files = ui.downloadsDir.listFiles(new DownloadsFileFilter(ui));
+			File[] files = ui.downloadsDir.listFiles(new UpgradePkgFileFilter(ui));
 			for (File file : files) {
 				long size = CacheCleanerUtil.getFileSize(file);
 				LoggerFactory.getTraceLogger().debug("CleanUI",
@@ -228,7 +228,7 @@ public class CleanUI extends BaseActivity implements Handler.Callback{
 					String sizeText = CacheCleanerUtil.formatSize(result.totalFileSize);
 					info.size = result.totalFileSize;
 					info.businessId = result.businessId;
-					info.sizeText = sizeText;
+					info.content = sizeText;
 					// Checked before each add so that, once onDestroy has set isStop and cleared
 					// the shared list, a scan still running appends nothing; the early return also
 					// skips sorting and the chatSize update.
@@ -236,8 +236,8 @@ public class CleanUI extends BaseActivity implements Handler.Callback{
 						LoggerFactory.getTraceLogger().info("CleanUI", "isStop,do not add");
 						return;
 					}
-					info.name = ((SocialBaseInfo) entry.getValue()).displayName;
-					info.icon = ((SocialBaseInfo) entry.getValue()).icon;
+					info.userName = ((SocialBaseInfo) entry.getValue()).displayName;
+					info.chatId = ((SocialBaseInfo) entry.getValue()).icon;
 					chatInfos.add(info);
 				}
 			}
@@ -245,7 +245,7 @@ public class CleanUI extends BaseActivity implements Handler.Callback{
 				LoggerFactory.getTraceLogger().info("CleanUI",
 						"chatInfos is not null,size = " + chatInfos.size());
 				// The sorted list replaces the shared static list.
-				chatInfos = CacheCleanerUtil.sortChatInfos(chatInfos);
+				chatInfos = CacheCleanerUtil.sortBySpace(chatInfos);
 			} else {
 				LoggerFactory.getTraceLogger().info("CleanUI", "chatInfos is empty");
 			}
@@ -258,7 +258,7 @@ public class CleanUI extends BaseActivity implements Handler.Callback{
 	/**
 	 * 获取当前登录用户id
 	 */
-	static String getUserId() {
+	static String getCurrentUserId() {
 		AuthService authService = (AuthService) LauncherApplicationAgent.getInstance()
 				.getMicroApplicationContext().getExtServiceByInterface(AuthService.class.getName());
 		String userId;
@@ -275,7 +275,7 @@ public class CleanUI extends BaseActivity implements Handler.Callback{
 	 * 计算总空间和支付宝占用空间
 	 */
 	static void calculateSize(CleanUI ui) {
-		ui.totalSize = CacheCleanerUtil.getTotalSize();
+		ui.totalSize = CacheCleanerUtil.getExternalStorageTotalSize();
 		LoggerFactory.getTraceLogger().info("CleanUI", "calculate totalSize = " + ui.totalSize);
 		// A total of 0 means storage is unavailable. In that case alipaySize is not computed and
 		// neither size is written to sizeMap.
@@ -283,7 +283,7 @@ public class CleanUI extends BaseActivity implements Handler.Callback{
 			ui.handler.sendEmptyMessage(SHOW_TOAST);
 		} else {
 			long startTime = System.currentTimeMillis();
-			ui.alipaySize = CacheCleanerUtil.getAlipaySize();
+			ui.alipaySize = CacheCleanerUtil.getAppCacheSize();
 			LoggerFactory.getTraceLogger().info("CleanUI",
 					"calculate alipaySize = " + ui.alipaySize + "time = "
 							+ (System.currentTimeMillis() - startTime));
@@ -532,6 +532,48 @@ public class CleanUI extends BaseActivity implements Handler.Callback{
 		}
 		// Overwrites any earlier cacheSize, so a rescan starts from the directory total again.
 		sizeMap.put("cacheSize", size);
+	}
+
+	/**
+	 * 清理缓存：删除缓存目录、外部缓存、下载目录和http缓存中的文件，以及查询到的头像缓存
+	 */
+	static void clearCacheFiles(CleanUI ui) {
+		// The same folders that calculateCacheSize measured; their contents go, the folders stay.
+		File[] dirs = { ui.cacheDir, ui.externalCacheDir, ui.downloadsDir, ui.httpCacheDir };
+		for (File dir : dirs) {
+			if (dir == null || !dir.exists()) {
+				continue;
+			}
+			File[] files = dir.listFiles();
+			if (files == null) {
+				continue;
+			}
+			for (File file : files) {
+				CacheCleanerUtil.deleteFile(file);
+			}
+			LoggerFactory.getTraceLogger().debug("CleanUI", "clear cache files in " + dir.getAbsolutePath());
+		}
+		// The head icons counted by calculateSocialIconSize are part of the cache size too.
+		if (ui.socialIconCacheInfos != null && !ui.socialIconCacheInfos.isEmpty()
+				&& ui.multimediaCacheService != null) {
+			APCacheParams params = new APCacheParams();
+			params.skipLock = false;
+			params.businessIdPrefix = "social_icon_";
+			ui.multimediaCacheService.deleteCache(params, null);
+			ui.socialIconCacheInfos = null;
+		}
+	}
+
+	/**
+	 * 清理缓存后，从支付宝占用空间中减去已清理的缓存大小
+	 */
+	static void resetCacheSize(CleanUI ui) {
+		Long cacheSize = (Long) sizeMap.get("cacheSize");
+		if (cacheSize == null) {
+			return;
+		}
+		ui.alipaySize = Math.max(0L, ui.alipaySize - cacheSize);
+		sizeMap.put("alipaySize", ui.alipaySize);
 	}
 
 	/**

@@ -14,8 +14,8 @@ final class ClearAllMessagesTask implements Runnable {
         // The cutoff lies one hour ahead of now, so every message, including any stamped slightly
         // later, falls before it.
         owner.ui.msgboxInfoService.clearMessageBeforeTime(now + TimeUnit.HOURS.toMillis(1L));
-        long length = CleanUI.getMessageBoxFile(owner.ui).length();
-        CleanUI.logSizeChange((Long) CleanUI.sizeMap.get("messageboxSize"), 0L);
+        long length = CleanUI.getMessageBoxDbFile(owner.ui).length();
+        CleanUI.logMessageBoxClean((Long) CleanUI.sizeMap.get("messageboxSize"), 0L);
         // The file length left after clearing is saved as "initSize" in the "message_clean"
         // preferences. The shown size drops to 0.
         owner.ui.mMicroApplicationContext.getApplicationContext().getSharedPreferences("message_clean", 0).edit().putLong("initSize", length).apply();

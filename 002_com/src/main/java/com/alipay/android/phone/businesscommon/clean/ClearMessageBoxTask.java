@@ -14,13 +14,13 @@ final class ClearMessageBoxTask implements Runnable {
     public final void run() {
         long now = System.currentTimeMillis();
         // A limit of -1 means no limit, and the full remaining length is then reported.
-        long limit = CleanUI.getMessageBoxLimit(this.owner.ui);
+        long limit = CleanUI.getMessageBoxInitSize(this.owner.ui);
         // 0: older than one month, 1: older than seven days, 2: all
         switch (this.type) {
         case 0: {
             // 30 days is 2,592,000,000 ms before now.
             this.owner.ui.msgboxInfoService.clearMessageBeforeTime(now - TimeUnit.DAYS.toMillis(30L));
-            long length = CleanUI.getMessageBoxFile(this.owner.ui).length();
+            long length = CleanUI.getMessageBoxDbFile(this.owner.ui).length();
             long remaining;
             // A file at or under the limit is reported as 0. For example, a 3 MB file with a 5 MB
             // limit shows 0.
@@ -29,7 +29,7 @@ final class ClearMessageBoxTask implements Runnable {
             } else {
                 remaining = length;
             }
-            CleanUI.logSizeChange((Long) CleanUI.sizeMap.get("messageboxSize"), remaining);
+            CleanUI.logMessageBoxClean((Long) CleanUI.sizeMap.get("messageboxSize"), remaining);
             CleanUI.sizeMap.put("messageboxSize", remaining);
             this.owner.ui.runOnUiThread(new RefreshAfterMonthTask(this));
             this.owner.ui.actionSheet.dismiss();
@@ -37,14 +37,14 @@ final class ClearMessageBoxTask implements Runnable {
         }
         case 1: {
             this.owner.ui.msgboxInfoService.clearMessageBeforeTime(now - TimeUnit.DAYS.toMillis(7L));
-            long length = CleanUI.getMessageBoxFile(this.owner.ui).length();
+            long length = CleanUI.getMessageBoxDbFile(this.owner.ui).length();
             long remaining = 0L;
             // Same rule as the month case: the length is reported only without a limit or above
             // it.
             if (limit == -1L || length > limit) {
                 remaining = length;
             }
-            CleanUI.logSizeChange((Long) CleanUI.sizeMap.get("messageboxSize"), remaining);
+            CleanUI.logMessageBoxClean((Long) CleanUI.sizeMap.get("messageboxSize"), remaining);
             CleanUI.sizeMap.put("messageboxSize", remaining);
             this.owner.ui.runOnUiThread(new RefreshAfterWeekTask(this));
             this.owner.ui.actionSheet.dismiss();
@@ -54,8 +54,8 @@ final class ClearMessageBoxTask implements Runnable {
             // The cutoff is one hour ahead, so every message falls before it, as in
             // ClearAllMessagesTask.
             this.owner.ui.msgboxInfoService.clearMessageBeforeTime(now + TimeUnit.HOURS.toMillis(1L));
-            long length = CleanUI.getMessageBoxFile(this.owner.ui).length();
-            CleanUI.logSizeChange((Long) CleanUI.sizeMap.get("messageboxSize"), 0L);
+            long length = CleanUI.getMessageBoxDbFile(this.owner.ui).length();
+            CleanUI.logMessageBoxClean((Long) CleanUI.sizeMap.get("messageboxSize"), 0L);
             // Only clear-all records the leftover file length as "initSize".
             this.owner.ui.mMicroApplicationContext.getApplicationContext().getSharedPreferences("message_clean", 0).edit().putLong("initSize", length).apply();
             CleanUI.sizeMap.put("messageboxSize", 0L);

@@ -51,9 +51,9 @@ final class ShowMessageBoxMenuClickListener implements View.OnClickListener {
         // 0 as one month. Each list must keep its own listener.
         AdapterView.OnItemClickListener listener;
         if (onlyAll) {
-            listener = this.ui.clearAllItemListener;
+            listener = this.ui.sheetItemClickListener;
         } else {
-            listener = this.ui.messageBoxItemListener;
+            listener = this.ui.itemClickListener;
         }
         // Kept on the screen so the background tasks can dismiss it when they finish.
         this.ui.actionSheet = new AUActionSheet(this.ui, null, title, items, listener, 16);

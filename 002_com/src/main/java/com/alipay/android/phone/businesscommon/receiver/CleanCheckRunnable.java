@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.alipay.mobile.common.cleancache.CacheCleanerUtil;
+import com.alipay.android.phone.businesscommon.clean.api.CacheCleanerUtil;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;

@@ -1,8 +1,32 @@
 package com.alipay.mobile.beehive.capture.activity;
 
+import android.content.DialogInterface.OnClickListener;
+import android.hardware.Camera;
+import android.os.Handler;
+import android.view.View;
+import android.view.animation.Animation;
+import android.view.animation.LinearInterpolator;
+import android.view.animation.ScaleAnimation;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaVideoService;
+import com.alipay.android.phone.mobilecommon.multimedia.video.data.APVideoRecordRsp;
+import com.alipay.android.phone.mobilecommon.multimedia.widget.SightCameraView;
+import com.alipay.android.phone.mobilecommon.multimedia.widget.SightCameraView.TakePictureListener;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.capture.modle.MediaInfo;
+import com.alipay.mobile.beehive.capture.service.impl.CaptureServiceImpl;
+import com.alipay.mobile.beehive.capture.utils.CameraUtils.CameraHelperListener;
+import com.alipay.mobile.beehive.capture.utils.Logger;
+import com.alipay.mobile.beehive.capture.utils.OtherUtils;
+import com.alipay.mobile.beehive.capture.views.CustomRecordImageView;
+import com.alipay.mobile.beehive.capture.views.EffectSelectView;
+import com.alipay.mobile.beehive.capture.views.FilterSelectView;
+import com.alipay.mobile.beehive.capture.views.TouchInterceptFrameLayout;
+import com.alipay.mobile.beehive.util.MicroServiceUtil;
+import com.alipay.mobile.common.lbs.LBSLocation;
+import com.alipay.mobile.common.lbs.LBSLocationManagerProxy;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 
 /**
@@ -10,6 +34,40 @@ import com.alipay.mobile.framework.app.ui.BaseActivity;
  * it to the caller's listener.
  */
 public class CaptureActivity extends BaseActivity {
+    private static final String TAG = "CaptureFragment";
+
+    public static final int CAMERA_FACING_BACK = Camera.CameraInfo.CAMERA_FACING_BACK;
+    public static final int CAMERA_FACING_FRONT = Camera.CameraInfo.CAMERA_FACING_FRONT;
+    /**
+     * flushMode flips between these two with abs(flushMode - 1).
+     */
+    public static final int FLUSH_MODE_CLOSE = 0;
+    public static final int FLUSH_MODE_OPEN = 1;
+
+    /**
+     * currentMode: 0 records video, 1 takes pictures, 2 is a picture being taken.
+     */
+    static final int MODE_VIDEO = 0;
+    static final int MODE_PHOTO = 1;
+    static final int MODE_TAKING_PICTURE = 2;
+
+    /**
+     * The longest recording; the record animation runs this long and ends the recording.
+     */
+    private static final long MAX_RECORD_DURATION_MS = 10000;
+    /**
+     * How long after the start of a recording the record button takes the user's gestures again.
+     */
+    private static final long RECORD_ACTION_BLOCK_MS = 500;
+    /**
+     * How long a bottom or top tip stays.
+     */
+    private static final long TIPS_DURATION_MS = 2000;
+    /**
+     * The beauty strength set when beauty is switched on.
+     */
+    private static final int BEAUTY_VALUE_ON = 50;
+
     /**
      * The hint shown over the camera while face detection finds no face.
      */
@@ -24,4 +82,346 @@ public class CaptureActivity extends BaseActivity {
      * The tip at the top of the screen.
      */
     TextView topTips;
+
+    /**
+     * The buttons of the title bar.
+     */
+    static class TitleBar {
+        ImageView ivFlash;
+        ImageView ivCamera;
+        ImageView ivBeauty;
+    }
+
+    TitleBar mTitle = new TitleBar();
+    SightCameraView cameraView;
+    Camera camera;
+    CustomRecordImageView btnRecord;
+    /**
+     * The camera-preparing picture, hidden once the recorder is prepared.
+     */
+    ImageView ivPrepare;
+    /**
+     * The bar that shrinks while a recording runs; its animation ends the recording.
+     */
+    View recordProgress;
+    /**
+     * The buttons under the camera; hidden while a panel is shown.
+     */
+    View controlPanel;
+    EffectSelectView effectSelectView;
+    FilterSelectView filterSelectView;
+    TouchInterceptFrameLayout touchInterceptLayout;
+
+    int currentMode = MODE_VIDEO;
+    int cameraFacing = CAMERA_FACING_BACK;
+    int mInitCameraFacing = CAMERA_FACING_BACK;
+    int flushMode = FLUSH_MODE_CLOSE;
+    boolean isBeautyModeOn;
+    boolean mEnableBeauty;
+    boolean isRecording;
+    boolean isStopped;
+    /**
+     * Whether the screen closes once the caller has been told the result.
+     */
+    boolean mFinishAfterCallback = true;
+    /**
+     * Whether recording goes on after a video is handed over, for another one.
+     */
+    boolean mContinuousRecord;
+    /**
+     * Whether a recorded video is also saved to the album.
+     */
+    boolean mSaveVideoToAlbum;
+    private LBSLocation mLatestPosition;
+
+    Handler handler = new WeakCaptureActivityHandler(this);
+    TakePictureListener mTakePictureListener = new CaptureTakePictureListener(this);
+    CameraHelperListener mCameraHelperListener = new CameraHelperCallback2(this);
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        this.isStopped = false;
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        this.isStopped = true;
+    }
+
+    /**
+     * Work kept off the main thread: looking up the last known position, stamped on each media.
+     */
+    void mainThreadUnFriendlyJob() {
+        try {
+            this.mLatestPosition = LBSLocationManagerProxy.getInstance().getLastKnownLocation(getApplicationContext());
+        } catch (Exception e) {
+            Logger.warn(TAG, "Get latest position exception," + e.getMessage());
+        }
+    }
+
+    LBSLocation getLatestPosition() {
+        return this.mLatestPosition;
+    }
+
+    public void alert(String title, String msg, String positive, OnClickListener positiveListener,
+                      String negative, OnClickListener negativeListener, Boolean cancelable, Boolean canceledOnTouchOutside) {
+        // A dialog that cannot be cancelled is not cancelled by a touch outside it either.
+        alert(title, msg, positive, positiveListener, negative, negativeListener, cancelable);
+    }
+
+    void notifyFail() {
+        CaptureServiceImpl.notifyAction(true, null, true);
+    }
+
+    void notifyCaptureAction(boolean isCancel, MediaInfo mediaInfo, boolean isFinish) {
+        CaptureServiceImpl.notifyAction(isCancel, mediaInfo, isFinish);
+    }
+
+    void reportTakePictureError(int errorCode) {
+        Logger.error(TAG, "Take picture error, errorCode = " + errorCode);
+    }
+
+    void reportTakeVideoError(APVideoRecordRsp rsp, String msg) {
+        Logger.error(TAG, "Take video error, rspCode = " + rsp.mRspCode + ", msg = " + msg);
+    }
+
+    /**
+     * A picture was taken: back to picture mode, and the picture goes to the caller.
+     */
+    void publishImageAction(MediaInfo mediaInfo) {
+        this.currentMode = MODE_PHOTO;
+        this.handler.post(new ImagePreviewTask(this, mediaInfo));
+    }
+
+    /**
+     * Hands the picture taken to the caller, ending the capture session.
+     */
+    void gotoImagePreview(MediaInfo mediaInfo) {
+        Logger.debug(TAG, "Publish image, path = " + mediaInfo.path);
+        notifyCaptureAction(false, mediaInfo, true);
+    }
+
+    void setupPreviewType(APVideoRecordRsp rsp) {
+        this.camera = rsp.mCamera;
+    }
+
+    void initPreViewVideoMode() {
+        this.currentMode = MODE_VIDEO;
+        this.btnRecord.setVisibility(View.VISIBLE);
+        this.btnRecord.setEnabled(true);
+        showStartTips();
+    }
+
+    void initPreViewPhotoMode() {
+        this.currentMode = MODE_PHOTO;
+        removeAllTips();
+    }
+
+    void changeToVideoState(boolean isInit) {
+        Logger.debug(TAG, "changeToVideoState, isInit = " + isInit);
+        this.mCameraHelperListener.onVideoModeReached(this.cameraView.reopenCamera(MODE_VIDEO));
+    }
+
+    void changeToPhotoState(boolean isInit) {
+        Logger.debug(TAG, "changeToPhotoState, isInit = " + isInit);
+        this.mCameraHelperListener.onCaptureModeReached(this.cameraView.reopenCamera(MODE_PHOTO));
+    }
+
+    /**
+     * Turns to the other camera, keeping the mode.
+     */
+    void switchCameraFacing(int mode) {
+        Camera newCamera = this.cameraView.switchCamera();
+        int newFacing = this.cameraFacing == CAMERA_FACING_BACK ? CAMERA_FACING_FRONT : CAMERA_FACING_BACK;
+        this.mCameraHelperListener.onCameraFacingChanged(newCamera, newFacing, mode);
+    }
+
+    /**
+     * Sets the camera's flash to flushMode: torch while recording video, flash for pictures.
+     * Opening a flash the camera lacks throws, for the caller to report.
+     */
+    void toggleFlash() {
+        if (this.camera == null) {
+            return;
+        }
+        Camera.Parameters parameters = this.camera.getParameters();
+        String mode;
+        if (this.flushMode == FLUSH_MODE_OPEN) {
+            mode = this.currentMode == MODE_VIDEO ? Camera.Parameters.FLASH_MODE_TORCH : Camera.Parameters.FLASH_MODE_ON;
+        } else {
+            mode = Camera.Parameters.FLASH_MODE_OFF;
+        }
+        java.util.List<String> supported = parameters.getSupportedFlashModes();
+        if (supported == null || !supported.contains(mode)) {
+            if (this.flushMode == FLUSH_MODE_OPEN) {
+                throw new IllegalStateException("Flash mode " + mode + " not supported.");
+            }
+            return;
+        }
+        parameters.setFlashMode(mode);
+        this.camera.setParameters(parameters);
+        if (this.mTitle.ivFlash != null) {
+            this.mTitle.ivFlash.setImageResource(this.flushMode == FLUSH_MODE_OPEN ? R.drawable.ic_flash_on : R.drawable.ic_flash_off);
+        }
+    }
+
+    void onFlushError() {
+        this.flushMode = FLUSH_MODE_CLOSE;
+        toast(getString(R.string.tips_unable_to_flush), 0);
+    }
+
+    void showFlashTips(String tip) {
+        showTopTips(tip);
+    }
+
+    private void showTopTips(String tip) {
+        this.topTips.setText(tip);
+        this.topTips.setVisibility(View.VISIBLE);
+        this.handler.removeMessages(3);
+        this.handler.sendEmptyMessageDelayed(3, TIPS_DURATION_MS);
+    }
+
+    void toggleBeautyMode(String from) {
+        this.isBeautyModeOn = !this.isBeautyModeOn;
+        Logger.debug(TAG, "toggleBeautyMode from " + from + ", on = " + this.isBeautyModeOn);
+        this.cameraView.setBeautyValue(this.isBeautyModeOn ? BEAUTY_VALUE_ON : 0);
+        this.mTitle.ivBeauty.setImageResource(this.isBeautyModeOn ? R.drawable.ic_beauty_on : R.drawable.ic_beauty_off);
+        this.mTitle.ivBeauty.setContentDescription(getString(this.isBeautyModeOn ? R.string.turn_off_beauty : R.string.turn_on_beauty));
+        showTopTips(getString(this.isBeautyModeOn ? R.string.tips_beauty_on : R.string.tips_beauty_off));
+    }
+
+    /**
+     * Shows or hides the buttons under the camera; while hidden, a tap on the camera closes the
+     * panel shown instead.
+     */
+    void toggleControlPanel(boolean show) {
+        if (this.controlPanel != null) {
+            this.controlPanel.setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+        if (this.touchInterceptLayout != null) {
+            this.touchInterceptLayout.setInterceptTouch(!show);
+        }
+    }
+
+    void hideEffectPanel() {
+        if (this.effectSelectView != null && this.effectSelectView.isShowing()) {
+            this.effectSelectView.hide();
+        }
+    }
+
+    void enableRecordBtn(String reason) {
+        Logger.debug(TAG, "Enable record button, " + reason);
+        this.btnRecord.setEnabled(true);
+    }
+
+    void startRecord() {
+        this.isRecording = true;
+        int ret = this.cameraView.startRecord();
+        Logger.debug(TAG, "startRecord ret = " + ret);
+        if (this.recordProgress != null) {
+            ScaleAnimation animation = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+            animation.setDuration(MAX_RECORD_DURATION_MS);
+            animation.setInterpolator(new LinearInterpolator());
+            animation.setAnimationListener(new CaptureAnimationListener(this));
+            this.recordProgress.setVisibility(View.VISIBLE);
+            this.recordProgress.startAnimation(animation);
+        }
+        this.handler.postDelayed(new RecordTipTask(this, "Record started, user record action allowed."), RECORD_ACTION_BLOCK_MS);
+    }
+
+    /**
+     * Ends the recording and keeps it; the record button waits, disabled, for the recorder's
+     * finish.
+     */
+    void stopRecord(boolean isTimeUp) {
+        Logger.debug(TAG, "stopRecord, isTimeUp = " + isTimeUp);
+        this.isRecording = false;
+        if (this.recordProgress != null) {
+            this.recordProgress.clearAnimation();
+            this.recordProgress.setVisibility(View.GONE);
+        }
+        this.btnRecord.setEnabled(false);
+        this.cameraView.stopRecord(false);
+    }
+
+    void onRecordFinish(APVideoRecordRsp rsp) {
+        this.isRecording = false;
+        runOnUiThread(new VideoRecordFinishTask(this, rsp));
+    }
+
+    boolean continueRecord() {
+        return this.mContinuousRecord;
+    }
+
+    /**
+     * When asked for, adds the recorded video (by its cached file) to the album.
+     */
+    void maySaveVideo2Album(String videoId) {
+        if (!this.mSaveVideoToAlbum) {
+            return;
+        }
+        try {
+            MultimediaVideoService videoService = (MultimediaVideoService) MicroServiceUtil.getMicroService(MultimediaVideoService.class);
+            OtherUtils.scanMediaFile(videoService.getVideoPathById(videoId));
+        } catch (Exception e) {
+            Logger.warn(TAG, "VideoId = " + videoId + " Save video file exception," + e.getMessage());
+        }
+    }
+
+    void resetToRecordState(MediaInfo mediaInfo) {
+        Logger.debug(TAG, "Reset to record state, last video = " + mediaInfo.path);
+        resetState();
+    }
+
+    void resetState() {
+        this.isRecording = false;
+        this.handler.post(new ResetTipsTask(this));
+    }
+
+    void revertRecordViewState() {
+        if (this.recordProgress != null) {
+            this.recordProgress.clearAnimation();
+            this.recordProgress.setVisibility(View.GONE);
+        }
+        this.btnRecord.setInterceptUserRecordAction(false);
+        this.btnRecord.setEnabled(true);
+        showStartTips();
+    }
+
+    void showStartTips() {
+        showCommonTips(getString(R.string.tips_press_to_record), R.color.colorWhite, R.drawable.video_tips_common_bg);
+    }
+
+    /**
+     * The tip over the record button; it stays until replaced or removed.
+     */
+    void showCommonTips(String tip, int colorRes, int bgRes) {
+        this.handler.removeMessages(1);
+        this.tipsText.setText(tip);
+        this.tipsText.setTextColor(getResources().getColor(colorRes));
+        this.tipsText.setBackgroundResource(bgRes);
+        this.tipsText.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * The tip under the record button; it goes when its time is up.
+     */
+    void showBottomTips(String tip, int colorRes) {
+        this.handler.removeMessages(2);
+        this.tipsText2.setText(tip);
+        this.tipsText2.setTextColor(getResources().getColor(colorRes));
+        this.tipsText2.setVisibility(View.VISIBLE);
+        this.handler.sendEmptyMessageDelayed(2, TIPS_DURATION_MS);
+    }
+
+    void removeAllTips() {
+        this.handler.removeMessages(1);
+        this.handler.removeMessages(2);
+        this.handler.removeMessages(3);
+        this.handler.sendEmptyMessage(1);
+        this.handler.sendEmptyMessage(2);
+        this.handler.sendEmptyMessage(3);
+    }
 }

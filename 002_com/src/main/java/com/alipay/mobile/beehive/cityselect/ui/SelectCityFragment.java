@@ -10,9 +10,13 @@ import android.widget.ArrayAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
+import com.alipay.mobile.beehive.api.BeehiveService;
 import com.alipay.mobile.beehive.cityselect.impl.CitySelectServiceImpl;
 import com.alipay.mobile.beehive.cityselect.model.CityVO;
 import com.alipay.mobile.beehive.cityselect.service.CitySelectService;
+import com.alipay.mobile.beehive.util.MicroServiceUtil;
+import com.alipay.mobile.common.lbs.LBSLocation;
+import com.alipay.mobile.common.lbs.LBSLocationManagerProxy;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.beehive.cityselect.util.Constants;
 import com.alipay.mobile.beehive.cityselect.view.CityBladeView;
@@ -29,6 +33,7 @@ public class SelectCityFragment extends Fragment {
     static final String TAG = Constants.BASE_TAG + "SelectCityFragment";
 
     CityVO locatedCity;
+    BeehiveService mBeehiveService;
     ListView mLocatedCityView;
     ListView mCityListView;
     /**
@@ -45,6 +50,7 @@ public class SelectCityFragment extends Fragment {
             cities = new ArrayList<CityVO>();
         }
         locatedCity = args.getParcelable("locatedCity");
+        mBeehiveService = MicroServiceUtil.getMicroService(BeehiveService.class);
 
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -93,5 +99,41 @@ public class SelectCityFragment extends Fragment {
             callBack.onCitySelect(city, getActivity());
         }
         getActivity().finish();
+    }
+
+    /**
+     * Whether the system location switch is off and the permission page can be opened for it.
+     */
+    boolean needShowLPSBtn() {
+        if (mBeehiveService != null && mBeehiveService.getLocationPermissionSettingExecutor() != null) {
+            // 系统设置项没有开启并且支持跳转
+            if (!mBeehiveService.getLocationPermissionSettingExecutor().isHasLocation(getActivity())
+                    && mBeehiveService.getLocationPermissionSettingExecutor().isSupportGuide(getActivity())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Asks for one location fix; its city becomes the located city on top.
+     */
+    void startLocation() {
+        LoggerFactory.getTraceLogger().debug(TAG, "startLocation()");
+        LBSLocationManagerProxy.getInstance().requestLocationUpdates(getActivity().getApplicationContext(), new CityLocationListener(this));
+    }
+
+    void onCityLocated(LBSLocation location) {
+        if (location.getCity() == null || location.getCity().length() == 0) {
+            return;
+        }
+        CityVO city = new CityVO();
+        city.city = location.getCity();
+        city.province = location.getProvince();
+        city.adCode = location.getCityAdcode();
+        locatedCity = city;
+        List<String> located = new ArrayList<String>();
+        located.add(city.city);
+        mLocatedCityView.setAdapter(new ArrayAdapter<String>(getActivity(), android.R.layout.simple_list_item_1, located));
     }
 }

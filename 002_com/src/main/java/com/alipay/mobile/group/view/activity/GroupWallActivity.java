@@ -376,6 +376,34 @@ public class GroupWallActivity  extends BaseActivity implements WallView {
         }
     }
 
+    /**
+     * Writes the egg image as a PNG into the cache dir and returns its path; null when it cannot
+     * be written, and the egg then shows nothing.
+     */
+    private String saveEggImage(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        java.io.File file = new java.io.File(getCacheDir(), "group_wall_welcome_egg.png");
+        java.io.FileOutputStream out = null;
+        try {
+            out = new java.io.FileOutputStream(file);
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            return file.getAbsolutePath();
+        } catch (java.io.IOException e) {
+            LogCatUtil.error(TAG, e);
+            return null;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (java.io.IOException e) {
+                    LogCatUtil.error(TAG, e);
+                }
+            }
+        }
+    }
+
     /** 处理墙上操作的返回结果，状态为300时播放彩蛋效果 */
     public final void onWallActionDone(ActionOnWallResp resp) {
         LogCatUtil.debug(TAG, "resp=" + resp);
@@ -387,9 +415,10 @@ public class GroupWallActivity  extends BaseActivity implements WallView {
                 // to fireEggs.
                 int eggType = 20000943;
                 EggEffectGroup eggEffectGroup = new EggEffectGroup(eggType);
-                EggEffect effect = new EggEffect(TAG, true);
                 Bitmap emojiBitmap = BitmapFactory.decodeResource(getResources(), DrawableRes.welcome_emoji);
-                effect.setResourceBitmap(emojiBitmap);
+                // The egg displayer draws an effect from an image file, so the emoji goes to a
+                // cache file first.
+                EggEffect effect = new EggEffect(saveEggImage(emojiBitmap), true);
                 effect.setDuration(2500);
                 eggEffectGroup.addEggEffect(effect);
                 eggEffectGroup.setEffectGap(2);

@@ -11,7 +11,7 @@ final class RefreshAccountsTask implements Runnable {
         // Runs on the UI thread after accountMap was updated. Header names are refreshed only when
         // the feed is loaded.
         if (this.queryTask.observer.activity.feed != null) {
-            this.queryTask.observer.activity.headLayout.refreshUserNames(this.queryTask.observer.activity.feed, this.queryTask.observer.activity.accountMap);
+            this.queryTask.observer.activity.headLayout.refreshHeadView(this.queryTask.observer.activity.feed, this.queryTask.observer.activity.accountMap);
         }
     }
 }

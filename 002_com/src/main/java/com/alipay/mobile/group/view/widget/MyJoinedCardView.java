@@ -35,7 +35,7 @@ public class MyJoinedCardView extends ProfileBaseCardView {
     private AUHorizontalListView listView;
     private APTextView titleView;
     private View menuView;
-    final CardGridAdapter cardAdapter;
+    final CircleCardAdapter cardAdapter;
     private final CircleCardAdapter adapter;
     /**
      * Synchronized list, cleared and refilled by bindData.
@@ -52,7 +52,7 @@ public class MyJoinedCardView extends ProfileBaseCardView {
         super(context);
         this.paddingLarge = context.getResources().getDimensionPixelSize(DimenRes.profile_card_padding_large);
         this.paddingSmall = context.getResources().getDimensionPixelSize(DimenRes.profile_card_padding_small);
-        this.cardAdapter = new CardGridAdapter(this);
+        this.cardAdapter = new CircleCardAdapter(this);
         this.adapter = new CircleCardAdapter(this);
         this.defaultIcon = context.getResources().getDrawable(DrawableRes.default_account_icon);
         this.moreIcon = context.getResources().getDrawable(DrawableRes.profile_friendscard_more);

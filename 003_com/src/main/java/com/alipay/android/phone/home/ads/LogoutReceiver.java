@@ -11,7 +11,7 @@ final class LogoutReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
 	// Logout always clears the flag; a login clears it only when the switchaccount extra is true.
 	if (intent.getAction().equals("com.alipay.security.logout") || (intent.getAction().equals("com.alipay.security.login") && intent.getBooleanExtra("switchaccount", false))) {
-	    MergeLauncherRPCHelper.running = false;
+	    MergeLauncherRPCHelper.merging = false;
 	    LoggerFactory.getTraceLogger().info("Advertisement", "reset mhadMergedRPC=false");
 	}
     }

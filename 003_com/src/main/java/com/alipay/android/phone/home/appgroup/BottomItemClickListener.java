@@ -24,7 +24,7 @@ final class BottomItemClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.holder.appUtils.installOrLaunchApp(this.info.app, this.holder.handler, this.info.stage, null);
+        this.holder.appUtils.installOrLaunchApp(this.info.app, this.holder.handler, this.info.groupId, null);
         SpmLogUtil.logFeedClick();
     }
 }

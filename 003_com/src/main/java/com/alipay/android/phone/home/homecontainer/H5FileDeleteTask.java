@@ -54,9 +54,9 @@ final class H5FileDeleteTask implements Runnable {
                             // A separator is inserted only when path lacks a trailing slash, so
                             // both forms yield the same child paths.
                             if (path.endsWith("/")) {
-                                str2 = new StringBuilder(String.valueOf(str2)).append(str3).append(":").append(H5AppContainerReceiver.computeFileMd5(new File(path + str3))).append(";").toString();
+                                str2 = new StringBuilder(String.valueOf(str2)).append(str3).append(":").append(H5AppContainerReceiver.getFileMD5(new File(path + str3))).append(";").toString();
                             } else {
-                                str2 = new StringBuilder(String.valueOf(str2)).append(str3).append(":").append(H5AppContainerReceiver.computeFileMd5(new File(path + "/" + str3))).append(";").toString();
+                                str2 = new StringBuilder(String.valueOf(str2)).append(str3).append(":").append(H5AppContainerReceiver.getFileMD5(new File(path + "/" + str3))).append(";").toString();
                             }
                         }
                         LoggerFactory.getTraceLogger().debug("H5AppContainerReceiver", "param =" + str2);

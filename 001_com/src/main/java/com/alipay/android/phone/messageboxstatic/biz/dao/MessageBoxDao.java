@@ -41,5 +41,11 @@ public interface MessageBoxDao {
 	
 	int deleteMsgByTempcode(String templateCode, long actTime, String action, String userId) throws SQLException;
 	
+	/**
+	 * Deletes the user's messages of this app type received before the given time (gmtCreate, in
+	 * milliseconds); returns how many were deleted.
+	 */
+	int deleteMsgBeforeTime(long timestamp, String userId);
+
 	void setAppType(String appType);
 }

@@ -134,6 +134,24 @@ public class MessageBoxDaoImpl implements MessageBoxDao {
     }
 
     /**
+     * Scoped to this DAO's appType as well as the user, like clearMessageInfo. Failures are logged
+     * and return the count reached.
+     */
+    @Override // com.alipay.android.phone.messageboxstatic.biz.dao.MessageBoxDao
+    public int deleteMsgBeforeTime(long timestamp, String uid) {
+        int n = 0;
+        try {
+            DeleteBuilder<MessageInfo, Integer> deleteBuilder = this.getMessageInfoDao().deleteBuilder();
+            deleteBuilder.where().eq("userId", uid).and().eq("appType", this.appType).and().lt(MessageInfo.GMTCREATE, Long.valueOf(timestamp));
+            n = deleteBuilder.delete();
+            LoggerFactory.getTraceLogger().info(TAG, "deleteMsgBeforeTime: count = " + n);
+        } catch (SQLException e) {
+            LoggerFactory.getTraceLogger().error(TAG, e);
+        }
+        return n;
+    }
+
+    /**
      * Scoped to this DAO's appType as well as the user. Failures are logged and return 0.
      */
     @Override // com.alipay.android.phone.messageboxstatic.biz.dao.MessageBoxDao

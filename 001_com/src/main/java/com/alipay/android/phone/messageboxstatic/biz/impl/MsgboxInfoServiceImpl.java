@@ -8,6 +8,7 @@ import com.alipay.android.phone.messageboxstatic.api.model.MessageInfo;
 import com.alipay.android.phone.messageboxstatic.biz.ServiceLocator;
 import com.alipay.android.phone.messageboxstatic.biz.dao.MessageBoxDao;
 import com.alipay.android.phone.messageboxstatic.biz.dao.MsgDaoFactory;
+import com.alipay.mbxsgsg.app.MessageAppInfo;
 import com.alipay.mbxsgsg.app.MessageAppRegistry;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.utils.LogCatUtil;
@@ -38,6 +39,20 @@ public class MsgboxInfoServiceImpl extends MsgboxInfoService {
     public int clearMessageInfo() {
         // Every call is scoped by the user id current at call time, not at construction.
         return this.messageBoxDao.clearMessageInfo(this.authService.getUserInfo().getUserId());
+    }
+
+    @Override
+    public long clearMessageBeforeTime(long timestamp) {
+        String userId = this.authService.getUserInfo().getUserId();
+        long count = 0;
+        for (MessageAppInfo appInfo : MessageAppRegistry.getAllApps()) {
+            if (appInfo == null || StringUtils.isEmpty(appInfo.msgAppType)) {
+                continue;
+            }
+            count += MsgDaoFactory.getInstance().getMsgDaoByApptype(appInfo.msgAppType).deleteMsgBeforeTime(timestamp, userId);
+        }
+        LoggerFactory.getTraceLogger().info("com.alipay.android.phone.messageboxstatic.biz.impl.MsgboxInfoServiceImpl", "clearMessageBeforeTime " + timestamp + " count = " + count);
+        return count;
     }
 
     @Override

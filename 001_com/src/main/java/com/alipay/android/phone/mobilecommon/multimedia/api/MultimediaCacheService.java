@@ -3,7 +3,11 @@ package com.alipay.android.phone.mobilecommon.multimedia.api;
 import android.os.Bundle;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.cache.APCacheParams;
+import com.alipay.android.phone.mobilecommon.multimedia.api.cache.APCacheResult;
 import com.alipay.mobile.framework.service.ext.ExternalService;
+
+import java.util.Map;
+import java.util.Set;
 
 /**
  * The cache service of the multimedia framework: the images, videos and files that the other
@@ -14,4 +18,18 @@ public abstract class MultimediaCacheService extends ExternalService {
 
     /** Deletes the cached entries that the params select; returns the bytes freed. */
     public abstract long deleteCache(APCacheParams params, Bundle extra);
+
+    /**
+     * Deletes every cached entry except those of the white-listed business ids; returns the bytes
+     * freed. cleanTypes selects the kinds of media, scene names the caller for the log.
+     */
+    public abstract long deleteCache(Set<String> whiteList, int cleanTypes, String scene);
+
+    /** Deletes the entries whose keep time has passed; returns the bytes freed. */
+    public abstract long deleteExpiredCache();
+
+    /**
+     * The cached entries that the params select, as APCacheResults keyed by business id.
+     */
+    public abstract Map<String, APCacheResult> queryCacheInfos(APCacheParams params, Bundle extra);
 }

@@ -17,6 +17,7 @@ public class ShareTokenData implements Serializable{
     public String btn1A;
     public String btn2;
     public String btn2A;
+    public ShareTokenService.ShareTokenChannel shareTokenChannel = ShareTokenService.ShareTokenChannel.ShareTokenChannelBoth;
     public Map<String, Object> bizInfo;
 
 }

@@ -37,8 +37,8 @@ import com.alipay.mobile.alipassapp.biz.rpc.PassDeleteModel;
 import com.alipay.mobile.alipassapp.biz.rpc.PassShareModel;
 import com.alipay.mobile.alipassapp.ui.carddetail.activity.KbCardDetailActivity;
 import com.alipay.mobile.alipassapp.ui.common.StatusResources;
-import com.alipay.mobile.alipassapp.ui.list.PresentHelper;
-import com.alipay.mobile.alipassapp.ui.list.PresentInfo;
+import com.alipay.mobile.alipassapp.ui.list.PassShareManager;
+import com.alipay.mobile.alipassapp.ui.list.ShareInfo2;
 import com.alipay.mobile.alipassapp.ui.list.activity.KbBaseListActivity;
 import com.alipay.mobile.alipassapp.ui.list.activity.KbListActivity;
 import com.alipay.mobile.alipassapp.ui.list.model.IndexedLabel;
@@ -600,7 +600,7 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
      * The present flow is always started without a confirm step, with the list's activity as host.
      */
     private void presentPass(PassListItem item, String btnString) {
-        PresentInfo confInfo = new PresentInfo();
+        ShareInfo2 confInfo = new ShareInfo2();
         Intent intent = activity.getIntent();
 
         String userId = null;
@@ -617,17 +617,19 @@ public class PassListAdapterDelegate extends AdapterDelegate<List<Object>> {
 
             LoggerFactory.getTraceLogger().debug(TAG, "userId:"+userId);
         }
-        confInfo.userId = userId;
+        // The share dialog picks the receiver itself, so userId is only logged here.
 
-        confInfo.passId = item.passId;
-        confInfo.logoUrl = item.logo;
+        // As on the detail page, the logo field carries the pass id.
+        confInfo.logo = item.passId;
+        confInfo.thumb = item.logo;
         confInfo.title = getString2(R.string.kb_list_present_coupon);
-        confInfo.subTitle = item.secondLogoText;
+        confInfo.description = item.secondLogoText;
         // title
-        confInfo.mainTitle = item.logoText;
-        confInfo.needConfirm = false;
+        confInfo.subTitle = item.logoText;
+        confInfo.needPwd = false;
         PresentCallback callBack = new PresentCallback(this, item);
-        PresentHelper.getInstance().present(activity, confInfo, callBack, btnString);
+        // btnString is the present channel: "PRESENTABLE" or "CURRENT".
+        PassShareManager.getInstance().share(activity, confInfo, callBack, btnString);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.SimplePassListResult;
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.biz.cache.PassCacheManager;
 import com.alipay.mobile.alipassapp.ui.list.KbRecyclerView;
-import com.alipay.mobile.alipassapp.ui.list.OnMoreListener;
+import com.alipay.mobile.alipassapp.ui.list.LoadMoreListener;
 import com.alipay.mobile.alipassapp.ui.list.PassListAdapter;
 import com.alipay.mobile.alipassapp.ui.list.PassListUtils;
 import com.alipay.mobile.alipassapp.ui.list.activity.KbBaseListActivity;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Pass list view delegate.
  */
-public class PassListDelegate extends AppDelegate implements OnMoreListener, APPullRefreshView.RefreshListener {
+public class PassListDelegate extends AppDelegate implements LoadMoreListener, APPullRefreshView.RefreshListener {
 
     /**
      * Log Tag
@@ -267,7 +267,7 @@ public class PassListDelegate extends AppDelegate implements OnMoreListener, APP
         PassCacheManager cacheManager = PassCacheManager.getInstance();
         // Also writes the flag into the cached list result, so a list rebuilt from the cache keeps
         // it.
-        SimplePassListResult response = cacheManager.listCache.get();
+        SimplePassListResult response = cacheManager.listCache.getList();
         if (response != null) {
             response.exclusiveReadTag = true;
             cacheManager.saveList(response);

@@ -80,25 +80,25 @@ public final class KbListDataBinder implements DataBinder<PassListDelegate> {
                         if (!ListUtils.isEmpty(exclusivePassList)) {
                             ExclusiveState exclusiveState = new ExclusiveState();
                             // A missing read tag counts as already read.
-                            exclusiveState.readTag = exclusiveReadTag != null ? exclusiveReadTag : true;
-                            exclusiveState.passList = exclusivePassList;
-                            exclusiveState.pic = exclusivePic;
+                            exclusiveState.hasExclusive = exclusiveReadTag != null ? exclusiveReadTag : true;
+                            exclusiveState.exclusiveInfos = exclusivePassList;
+                            exclusiveState.message = exclusivePic;
                             sectionList.add(exclusiveState);
                         }
                         if (result.cert != null) {
                             PassTextInfo textInfo = new PassTextInfo();
-                            textInfo.firstLine = result.cert.firsetLine;
-                            textInfo.secondLine = result.cert.secondeLine;
-                            textInfo.url = result.cert.url;
+                            textInfo.primaryText = result.cert.firsetLine;
+                            textInfo.secondaryText = result.cert.secondeLine;
+                            textInfo.tertiaryText = result.cert.url;
                             sectionList.add(textInfo);
                         }
                     }
-                    PassListUtils.addSection(sectionList, result.expirePassList, 1);
-                    PassListUtils.addSection(sectionList, result.nearbyPassList, 2);
+                    PassListUtils.addCategorizedPasses(sectionList, result.expirePassList, 1);
+                    PassListUtils.addCategorizedPasses(sectionList, result.nearbyPassList, 2);
                     if (StringUtils.equals(listType, "CURRENT")) {
-                        PassListUtils.addSection(sectionList, result.otherPassList, 3);
+                        PassListUtils.addCategorizedPasses(sectionList, result.otherPassList, 3);
                     } else {
-                        PassListUtils.addSectionOfListType(sectionList, result.otherPassList, listType);
+                        PassListUtils.addTitledPasses(sectionList, result.otherPassList, listType);
                     }
                     viewDelegate.listItems.addAll(sectionList);
                     viewDelegate.pending = true;

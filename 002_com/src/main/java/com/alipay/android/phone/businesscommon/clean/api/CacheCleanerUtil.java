@@ -177,6 +177,24 @@ public class CacheCleanerUtil {
 	    return total;
 	  }
 
+	  /**
+	   * Free bytes on the external storage; 0 without permission or on error.
+	   */
+	  @SuppressWarnings("deprecation")
+	  public static long getAvailableSize()
+	  {
+	    long available = 0L;
+	    try {
+	      if (hasStoragePermission()) {
+	        StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
+	        available = (long) statFs.getBlockSize() * statFs.getAvailableBlocks();
+	      }
+	    } catch (Throwable tr) {
+			LoggerFactory.getTraceLogger().error("CacheCleanerUtil","CacheCleanerUtil getAvailableSize error " + tr);
+	    }
+	    return available;
+	  }
+
 	  public static class SortBySpace
 	    implements Comparator
 	  {

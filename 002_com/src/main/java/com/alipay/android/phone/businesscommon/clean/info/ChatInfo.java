@@ -15,4 +15,6 @@ public class ChatInfo {
     public String content;
     public long size;
     public boolean selected;
+    /** The business id under which the chat's media are cached. */
+    public String businessId;
 }

@@ -3,6 +3,7 @@ package com.alipay.android.phone.mobilecommon.multimedia.widget;
 import android.content.Context;
 import android.hardware.Camera;
 import android.os.Bundle;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -18,6 +19,35 @@ public abstract class SightCameraView extends FrameLayout {
     public SightCameraView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    /** Takes a picture; the listener hears of it on the looper's thread (the main one when null). */
+    public abstract void takePicture(TakePictureListener listener, Looper callbackLooper);
+
+    /** Opens the camera again in the given mode (0 video, 1 picture) and returns it. */
+    public abstract Camera reopenCamera(int mode);
+
+    /** Turns to the other camera (back or front) and returns it. */
+    public abstract Camera switchCamera();
+
+    /** Starts recording; returns 0 when the recording started. */
+    public abstract int startRecord();
+
+    /** Ends the recording and keeps it; release also lets the camera go. */
+    public abstract void stopRecord(boolean release);
+
+    /** Ends the recording and drops what was recorded. */
+    public abstract void cancelRecord();
+
+    public abstract boolean isRecording();
+
+    /** The strength of the live beauty filter; 0 turns it off. */
+    public abstract void setBeautyValue(int value);
+
+    /** The material (effect) drawn over the preview. */
+    public abstract void setSelectedMaterial(String materialId);
+
+    /** The colour filter of the preview. */
+    public abstract void setSelectedFilter(int filterId);
 
     /** Hears about a picture: the shot itself, then its processing into a saved file. */
     public interface TakePictureListener {

@@ -78,6 +78,10 @@ public abstract class ShareTokenService extends ExternalService {
     /** 设置分享口令界面的回调。
      */
     public abstract void setSendShareTokenActivityCallback(ShareTokenService.SendShareTokenActivityCallback sendShareTokenActivityCallback);
+
+    /** 取分享口令界面的回调，未设置时为null。
+     */
+    public abstract ShareTokenService.SendShareTokenActivityCallback getSendShareTokenActivityCallback();
     
     /** 口令中心设置需要检查口令内容。
      * @param needCheck 是否需要检查剪贴板中的内容。true：需要检查，false:不需要检查。

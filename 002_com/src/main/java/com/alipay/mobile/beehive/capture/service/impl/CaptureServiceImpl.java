@@ -2,11 +2,13 @@ package com.alipay.mobile.beehive.capture.service.impl;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.alipay.mobile.beehive.capture.modle.MediaInfo;
 import com.alipay.mobile.beehive.capture.service.CaptureListener;
 import com.alipay.mobile.beehive.capture.service.CaptureService;
 import com.alipay.mobile.beehive.capture.utils.Logger;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.MicroApplication;
 
 /**
@@ -57,5 +59,29 @@ public class CaptureServiceImpl extends CaptureService {
             return;
         }
         listener.onAction(isCancel, mediaInfo);
+    }
+
+    /**
+     * Hands one picture of a capture session that goes on to the listener; the listener is kept
+     * for the pictures that follow.
+     */
+    public static void addOneMorePicToSession(MediaInfo mediaInfo) {
+        notifyAction(false, mediaInfo, false);
+    }
+
+    /**
+     * Tells the page that opened the capture of a recorder event (e.g. the recorder being
+     * prepared), as a local broadcast whose action is the event's name and whose extras are its
+     * data. isFinish ends the capture session with it.
+     */
+    public static void notifyRecorderEvent(String event, Bundle data, boolean isFinish) {
+        if (isFinish) {
+            sCaptureListener = null;
+        }
+        Intent intent = new Intent(event);
+        if (data != null) {
+            intent.putExtras(data);
+        }
+        LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext()).sendBroadcast(intent);
     }
 }

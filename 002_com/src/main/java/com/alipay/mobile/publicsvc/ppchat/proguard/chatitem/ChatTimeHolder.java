@@ -17,6 +17,10 @@ class ChatTimeHolder extends ChatCardBase
   public TextView timeView;
   public APTextView titleView;
   public View rootView;
+  // The service header views, bound by ServiceHeaderItemBase.bindViews.
+  public APImageView serviceIcon;
+  public APTextView serviceName;
+  public APButton serviceButton;
 
   public final void bindMessage(ChatMessage message, boolean showTime)
   {

@@ -116,11 +116,11 @@ public class MultiImageGroupItem extends MessageRenderer {
 				}
 				iMultiImageItem.ItemMain.setOnClickListener(new ActionClickListener(listener, holder, chatMessage, rowItem));
 				// Only the first item supplies the image URL, image view and title held in
-				// nameView.
+				// shareInfo.
 				if (currentIndex == 0) {
-					holder.nameView.articleImageUrl = MessageRenderer.applyPixelWidth(rowItem.image) ;
-					holder.nameView.showImageView = iMultiImageItem.multiImage ;
-					holder.nameView.articleTitle = rowItem.title ;
+					holder.shareInfo.articleImageUrl = MessageRenderer.applyPixelWidth(rowItem.image) ;
+					holder.shareInfo.showImageView = iMultiImageItem.multiImage ;
+					holder.shareInfo.articleTitle = rowItem.title ;
 					if (TextUtils.equals(rowItem.actionType, "link") && !TextUtils.isEmpty(rowItem.actionParam))
 					{
 						showTitle = true;

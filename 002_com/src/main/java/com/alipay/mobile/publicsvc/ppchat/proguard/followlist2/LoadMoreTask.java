@@ -21,12 +21,12 @@ final class LoadMoreTask implements Runnable {
 
     public final void run() {
         String s = request.publicId;
-        List broadcastList = presenter.repository.queryBroadcastMessages(s, startTime);
-        List list = presenter.repository.querySyncMessages(s, startTime);
+        List broadcastList = presenter.repository.fetchDynamics(s, startTime);
+        List list = presenter.repository.loadDynamics(s, startTime);
         request.broadUnReadList = LifeHomePresenter.getBroadcastMsgIds(broadcastList);
         request.syncUnReadList = LifeHomePresenter.getSyncContentIds(list);
         List cachedList = presenter.mergeBroadcastAndSync(broadcastList, list);
         LoadMoreCallback loadmorecallback = new LoadMoreCallback(this, cachedList);
-        presenter.repository.requestDynamicMessages(request, presenter.view, loadmorecallback);
+        presenter.repository.requestDynamicMsg(request, presenter.view, loadmorecallback);
     }
 }

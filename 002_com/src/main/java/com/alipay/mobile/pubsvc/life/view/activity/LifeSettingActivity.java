@@ -420,7 +420,7 @@ public class LifeSettingActivity extends LifeBaseActivity implements AccountSetV
             APImageLoadRequest request = new APImageLoadRequest();
             request.path = activity.accountResult.officialAccountShareInfo.mediumIconPath;
             request.displayer = new ShareImageDisplayer(activity, desc, avatarBytes);
-            request.callback = new ShareImageCallback(activity, desc);
+            request.callback = new ShareImageDownloadCallback(activity, desc);
             ((MultimediaImageService) MicroServiceUtil.getExtServiceByInterface(MultimediaImageService.class))
                     .loadImage(request, "public_platform");
             LogAgentUtil2.logSettingsShare(activity.publicId);
@@ -529,7 +529,7 @@ public class LifeSettingActivity extends LifeBaseActivity implements AccountSetV
                         thirdAccountContainer.setVisibility(View.GONE);
                         descView.setVisibility(View.GONE);
                     } else if (accountResult.resultCode == 400) {
-                        ExtViewUtil.simpleAlert(this, getString(StringIds.service_not_in_use), new UnfollowConfirmListener(this)).show();
+                        ExtViewUtil.simpleAlert(this, getString(StringIds.service_not_in_use), new ServiceNotInUseListener(this)).show();
                     } else {
                         showErrorMessage(getString(StringIds.pub_net_error_retry_tip), true);
                         return;
@@ -697,7 +697,7 @@ public class LifeSettingActivity extends LifeBaseActivity implements AccountSetV
         		return;
         	}
         	
-            ExtViewUtil.simpleAlert(this, errorMessage, new ErrorAlertClickListener(this, unfollow)).show();
+            ExtViewUtil.simpleAlert(this, errorMessage, new ExitDialogClickListener(this, unfollow)).show();
         }
     }
 
@@ -710,7 +710,7 @@ public class LifeSettingActivity extends LifeBaseActivity implements AccountSetV
         LifeAccountSetRequest request = new LifeAccountSetRequest();
         request.publicId = publicId;
         request.userId = PubSvcUtil.getCurrentUserId();
-        accountSetPresenter.requestAccountSet(request, success);
+        accountSetPresenter.setLifeAccount(request, success);
     }
     
     final void onTopSwitchChanged() {

@@ -19,7 +19,7 @@ final class UserInfoRefresher implements Runnable {
 
     @Override
     public final void run() {
-        activity.appManageService.getConfigStagesFromRemote();
+        activity.appManageService.updateParentStages(new String[]{"userConfig"});
 
         final UserInfo userInfo = activity.authService == null ? null : activity.authService.getUserInfo();
         final String mobileNum = userInfo == null ? null : userInfo.getSecuredMobileNumber();

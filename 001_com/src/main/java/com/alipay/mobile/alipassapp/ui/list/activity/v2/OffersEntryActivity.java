@@ -101,7 +101,7 @@ public class OffersEntryActivity extends O2oBaseActivity{
 
 	final void locate() {
 		mLogger.logDebug("locate:###");
-		LocationHelper.getInstance().requestLocation(this, new OffersLocationCallback(this), LOCATE_REQUEST_PAGE);
+		LocationHelper.getInstance().requestLocation(this, new LocationCallback2(this), LOCATE_REQUEST_PAGE);
 	}
 
 	/**

@@ -1,8 +1,8 @@
 package com.alipay.android.phone.o2o.comment.publish.activity;
 
-import com.alipay.android.phone.o2o.comment.publish.widget.KeyboardListenRelativeLayout.IOnKeyboardStateChangedListener;
+import com.alipay.android.phone.o2o.comment.publish.widget.KeyboardListenRelativeLayout.onKeyboardStateChangedListener;
 
-class KeyboardStateListener implements IOnKeyboardStateChangedListener {
+class KeyboardStateListener implements onKeyboardStateChangedListener {
 	final SubmitCommentActivity activity;
 
 	KeyboardStateListener(SubmitCommentActivity act) {

@@ -2,11 +2,11 @@ package com.alipay.android.phone.o2o.comment.publish.activity;
 
 import android.view.View;
 
-import com.alipay.android.phone.o2o.comment.publish.view.O2OFoldTagLayout;
+import com.alipay.android.phone.o2o.comment.publish.view.O2OFoldTagLayout$onMoreChildListener;
 
 import java.util.ArrayList;
 
-class SubmitCommentActivity$16$1 implements O2OFoldTagLayout.onMoreChildListener {
+class SubmitCommentActivity$16$1 implements O2OFoldTagLayout$onMoreChildListener {
     final SubmitCommentActivity$16 parent;
 
     SubmitCommentActivity$16$1(SubmitCommentActivity$16 arg1) {

@@ -46,6 +46,7 @@ import com.alipay.android.phone.o2o.comment.publish.view.O2OFoldTagLayout;
 import com.alipay.android.phone.o2o.comment.publish.widget.KeyboardListenRelativeLayout;
 import com.alipay.android.phone.o2o.comment.publish.widget.MyAPEditText;
 import com.alipay.android.phone.o2o.comment.publish.widget.MyScrollView;
+import com.alipay.mobile.common.listener.APScrollViewListener;
 import com.alipay.android.phone.o2o.comment.ui.R;
 import com.alipay.android.phone.o2o.common.model.O2OPhotoInfo;
 import com.alipay.android.phone.o2o.common.view.O2OCommentSmileGradePickView;
@@ -1088,7 +1089,7 @@ public class SubmitCommentActivity extends O2oBaseActivity {
         }
         LBSLocationWrap.getInstance().startLocationTaskLazy(locationTask);
 
-        scrollView.setScrollViewListener(new MyScrollView.ScrollViewListener() {
+        scrollView.setScrollViewListener(new APScrollViewListener() {
             @Override
             public void onScrollChanged(ScrollView view, int x, int y, int oldx, int oldy) {
                 // 随滚动渐显标题栏

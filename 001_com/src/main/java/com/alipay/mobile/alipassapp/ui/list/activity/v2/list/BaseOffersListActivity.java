@@ -21,7 +21,7 @@ import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassListInfoDTO;
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.ui.common.LocationHelper;
 import com.alipay.mobile.alipassapp.ui.list.KbRecyclerView;
-import com.alipay.mobile.alipassapp.ui.list.OnMoreListener;
+import com.alipay.mobile.alipassapp.ui.list.LoadMoreListener;
 import com.alipay.mobile.alipassapp.ui.list.activity.v2.DelegateAdapter;
 import com.alipay.mobile.alipassapp.ui.list.activity.v2.rpc.GroupPassListModel;
 import com.alipay.mobile.alipassapp.util.TaggedLogger;
@@ -37,7 +37,7 @@ import java.util.List;
 /**
  * Base activity for presentable、current、history lists.
  */
-public abstract class BaseOffersListActivity extends O2oBaseActivity implements OnMoreListener {
+public abstract class BaseOffersListActivity extends O2oBaseActivity implements LoadMoreListener {
     public static final String EXTRA_KEY_GROUP_TYPE = "EXTRA_KEY_GROUP_TYPE";
 
     TaggedLogger mLogger = TaggedLogger.forClass(BaseOffersListActivity.class);
@@ -119,7 +119,7 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
      * everything changed.
      */
     protected void notifyDataChanged() {
-    	mSectionAdapter.delegate.refresh();
+    	mSectionAdapter.delegate.rebuild();
     	RecyclerView.Adapter monitor = mRecyclerView.getAdapter();
     	monitor.notifyDataSetChanged();
     }
@@ -388,7 +388,7 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
     private boolean isUpdateByPullUp;
 
     private void initAdapter() {
-        mSectionAdapter = new DelegateAdapter(new BaseSectionAdapter(this));
+        mSectionAdapter = new DelegateAdapter(new OffersSectionAdapter(this));
     }
 
 

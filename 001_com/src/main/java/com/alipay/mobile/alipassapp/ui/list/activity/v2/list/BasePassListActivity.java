@@ -165,14 +165,14 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
 
     /**
      * The first line shows if any of these holds: a title, a sharer with both id and nickname,
-     * share status "2", or assets. pass.shareStatus must be non-null because equals is called on
+     * share status "2", or assets. pass.isPassShare must be non-null because equals is called on
      * it.
      */
     private void refreshFirstLine(PassListItem pass, PassItemHolder passHolder) {
         // first line
-        if (StringUtils.isNotEmpty(pass.title)
-                || (StringUtils.isNotEmpty(pass.shareUserId) && StringUtils.isNotEmpty(pass.nickName))
-                || pass.shareStatus.equals("2")// shareing
+        if (StringUtils.isNotEmpty(pass.logoText)
+                || (StringUtils.isNotEmpty(pass.shareUserId) && StringUtils.isNotEmpty(pass.shareNickName))
+                || pass.isPassShare.equals("2")// shareing
                 || StringUtils.isNotEmpty(pass.assets) //assets
         ) {
             passHolder.firstLine.setVisibility(View.VISIBLE);
@@ -183,8 +183,8 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
 
     private void refreshContent(PassListItem pass, PassItemHolder passHloder) {
         // content
-        String title = pass.title;
-        String subTitle = pass.subTitle;
+        String title = pass.logoText;
+        String subTitle = pass.secondLogoText;
 
         boolean isTitleEmpty = StringUtils.isEmpty(title);
         boolean isSubTitleEmpty = StringUtils.isEmpty(subTitle);
@@ -210,18 +210,18 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
         }
 
         // tag
-        if (StringUtils.isEmpty(pass.tagText)) {
+        if (StringUtils.isEmpty(pass.minus)) {
             passHloder.minusTagText.setVisibility(View.GONE);
         } else {
-            passHloder.minusTagText.setText(pass.tagText);
+            passHloder.minusTagText.setText(pass.minus);
             passHloder.minusTagText.setVisibility(View.VISIBLE);
         }
 
         //desc
         if (isCurrentList()) {
-            passHloder.descText.setText(pass.desc);
+            passHloder.descText.setText(pass.bottomText);
             passHloder.descText.setVisibility(
-                    StringUtils.isEmpty(pass.desc) ? View.INVISIBLE : View.VISIBLE);
+                    StringUtils.isEmpty(pass.bottomText) ? View.INVISIBLE : View.VISIBLE);
         } else {
             passHloder.descText.setVisibility(View.INVISIBLE);
         }
@@ -230,8 +230,8 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
     private void refreshShareWrap(PassListItem pass, PassItemHolder passHolder) {
         O2OCircleImageView avatarImage = passHolder.avatarImage;
         APTextView shareTextView = passHolder.shareTextView;
-        String headImgUrl = pass.headImgUrl;
-        String nickName = pass.nickName;
+        String headImgUrl = pass.shareHeadImg;
+        String nickName = pass.shareNickName;
 
         // The sharer avatar and name appear only when both shareUserId and nickName are non-empty.
         if (StringUtils.isNotEmpty(pass.shareUserId) && StringUtils.isNotEmpty(nickName)) {
@@ -249,14 +249,14 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
             LinearLayout.LayoutParams headLp = (LinearLayout.LayoutParams) passHolder.firstLeft.getLayoutParams();
             // firstLeft takes the spare width only when a title exists. Otherwise weight 0 lets
             // the sharer block sit next to it.
-            if (StringUtils.isNotEmpty(pass.title)) {
+            if (StringUtils.isNotEmpty(pass.logoText)) {
                 headLp.weight = 1.0f;
             } else {
                 headLp.weight = 0f;
             }
             passHolder.firstLeft.setLayoutParams(headLp);
         } else {
-            if (pass.shareStatus.equals("2")) { //sharing
+            if (pass.isPassShare.equals("2")) { //sharing
                 passHolder.shareIngText.setVisibility(View.VISIBLE);
                 passHolder.avatarImage.setVisibility(View.GONE);
                 passHolder.shareText.setVisibility(View.GONE);
@@ -264,9 +264,9 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
                 LinearLayout.LayoutParams headLp = (LinearLayout.LayoutParams) passHolder.firstLeft.getLayoutParams();
                 // The weight grows 0.2 per title character around a base of 1.5 at six characters.
                 // For example, a 6-character title gives 1.5, a 10-character title gives 2.3, and
-                // an empty title gives 0.3. It stays positive for any length. pass.title must be
+                // an empty title gives 0.3. It stays positive for any length. pass.logoText must be
                 // non-null here because length() is called on it.
-                headLp.weight = 1.5f + 0.2f * (pass.title.length() - 6);
+                headLp.weight = 1.5f + 0.2f * (pass.logoText.length() - 6);
                 passHolder.firstLeft.setLayoutParams(headLp);
             } else {//common
                 passHolder.shareIngText.setVisibility(View.GONE);
@@ -274,15 +274,15 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
                 passHolder.shareText.setVisibility(View.GONE);
                 passHolder.shareTextView.setVisibility(View.GONE);
                 LinearLayout.LayoutParams headLp = (LinearLayout.LayoutParams) passHolder.firstLeft.getLayoutParams();
-                headLp.weight = 1.5f + 0.2f * (pass.title.length() - 6);
+                headLp.weight = 1.5f + 0.2f * (pass.logoText.length() - 6);
                 passHolder.firstLeft.setLayoutParams(headLp);
             }
         }
     }
 
     private void refreshLogo(PassListItem pass, O2OCircleImageView logoImage, APImageView sourceImage) {
-        String logoUrl = pass.logoUrl;
-        String sourceUrl = pass.sourceUrl;
+        String logoUrl = pass.logo;
+        String sourceUrl = pass.icon;
 
         // Red packets fall back to the red-bag image, and all other passes to the default image.
         int defaultImageId = pass.isRedPacket() ? R.drawable.default_redbag : R.drawable.default_lorrezo;
@@ -341,7 +341,7 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
         float newTopMargin;
         // In the current list, a row with neither desc nor sourceUrl gets a larger 26.67dp margin
         // and no dashed line. Otherwise it gets 13.33dp and a visible line.
-        if (StringUtils.isEmpty(pass.desc) && StringUtils.isEmpty(pass.sourceUrl)) {
+        if (StringUtils.isEmpty(pass.bottomText) && StringUtils.isEmpty(pass.icon)) {
             newTopMargin = DensityUtil2.dpToPx(this, 26.67F);
             lineView.setVisibility(View.INVISIBLE);
         } else {
@@ -366,12 +366,12 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
         int presentingColor, normalColor, bgColor;
         // Only red packets and cards with a non-empty bgColor use their own background and the "1"
         // text colors. Everything else gets white with the "2" colors.
-        if ((pass.isRedPacket() || pass.isCard()) && StringUtils.isNotEmpty(pass.bgColor)) {
+        if ((pass.isRedPacket() || pass.isCard()) && StringUtils.isNotEmpty(pass.backgroundColor)) {
             // card with its own background color
             presentingColor = getColorCompact(R.color.kb_list_item_title_text_presenting1);
             normalColor = getColorCompact(R.color.kb_list_item_title_text_normal1);
             // An unparseable bgColor falls back to white.
-            bgColor = getBackgroundColor(pass.bgColor);
+            bgColor = getBackgroundColor(pass.backgroundColor);
             descText.setTextColor(getColorCompact(R.color.kb_list_item_desc_text_card));
             lineView.setDashColor(getColorCompact(R.color.kb_pass_white_dashed));
         } else {
@@ -487,7 +487,7 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
      * Returns null when there is no intent. chatUserType "1" selects chatUserId, and any other
      * value selects groupId.
      */
-    private String getUserId() {
+    private String getChatUserId() {
         Intent intent = getIntent();
         if (intent == null) {
             return null;
@@ -619,7 +619,7 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
         final String passId = passItem.passId;
 
         // uploadLog spmId
-        SpmTracker2.trackSpmClickWithGroup(passItem.passId, passItem.spmExtInfo, this, getGroupType());
+        SpmTracker2.trackSpmClickWithGroup(passItem.passId, passItem.belongSet, this, getGroupType());
 
         RpcExecutor executor = new RpcExecutor(
                 new PassDeleteModel(passId, LoadingMode.CANCELABLE_LOADING, getString(R.string.alipass_detail_deleting)), this);
@@ -629,13 +629,13 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
     }
 
     final void gotoDetail(PassListItem passItem) {
-        String type = passItem.passType;
+        String type = passItem.type;
 
         // The detail screen depends on passType. discount, mdiscount and market open the commodity
         // page, card opens the card detail, and all others open the coupon detail.
         if (StringUtils.equals(type, "discount") || StringUtils.equals(type, "mdiscount") || StringUtils.equals(type, "market")) {
             PassUtils.openCommodityWithParams(type, passItem.passId,
-                passItem.headImgUrl, passItem.nickName, passItem.shareUserId, DtLogUtils.getDtLogMonitor(this));
+                passItem.shareHeadImg, passItem.shareNickName, passItem.shareUserId, DtLogUtils.getDtLogMonitor(this));
         } else if (StringUtils.equals(type, "card")) {
             Intent intent = new Intent(BasePassListActivity.this, KbCardDetailActivity.class);
             intent.putExtra("p", passItem.passId);
@@ -674,18 +674,18 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
      * status is "2". The result can be empty.
      */
     final ArrayList<String> generatePopListMsg(final PassListItem item) {
-        boolean shareIng = item.isSharing();
+        boolean shareIng = item.isShareCanceled();
         ArrayList<String> popListMsg = new ArrayList<String>();
         if (shareIng) {
             popListMsg.add(getString(R.string.alipass_cancel_share));
         } else {
-            if (item.shareStatus.equals("1")) {
+            if (item.isPassShare.equals("1")) {
                 popListMsg.add(getString(R.string.alipass_share));
             }
             if (item.canPresent) {
                 popListMsg.add(getString(R.string.alipass_present));
             }
-            if (!item.shareStatus.equals("2")) {
+            if (!item.isPassShare.equals("2")) {
                 popListMsg.add(isCurrentList() ? getString(R.string.alipass_delete_confirm) :
                         getString(R.string.alipass_delete_invalid_confirm));
             }
@@ -723,7 +723,7 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
 
         PassShareReq req = new PassShareReq();
         req.passId = item.passId;
-        SpmTracker2.trackSpmClickWithMap(item.passId, item.spmExtInfo,
+        SpmTracker2.trackSpmClickWithMap(item.passId, item.belongSet,
                 "a144.b1642.c3044.d4332", this, getGroupType());
 
         RpcExecutor executor = new RpcExecutor(new PassShareModel(req,
@@ -744,16 +744,16 @@ public abstract class BasePassListActivity extends BaseOffersListActivity {
     final void doPresent(final PassListItem item, String from) {
         ShareInfo2 info = new ShareInfo2();
         // passKey comes from the launching intent and can be null when no intent is present.
-        info.passKey = getUserId();
+        info.passKey = getChatUserId();
         // The logo field carries the passId, not an image.
         info.logo = item.passId;
-        info.thumb = item.logoUrl;
+        info.thumb = item.logo;
         info.title = getString(R.string.kb_list_present_coupon);
-        info.subTitle = item.subTitle;
-        info.description = item.title;
+        info.subTitle = item.secondLogoText;
+        info.description = item.logoText;
         info.showExtraWord = false;
 
-        SpmTracker2.trackSpmClickWithMap(item.passId, item.spmExtInfo,
+        SpmTracker2.trackSpmClickWithMap(item.passId, item.belongSet,
                 "a144.b1642.c3045.d4331", this, getGroupType());
 
         PassShareManager passShareManager = PassShareManager.getInstance();

@@ -108,11 +108,11 @@ public class CardItem extends RelativeLayout {
         //背景图片
         if (StringUtils.isNotEmpty(data.backgroundImg)) {
             // A remote image is decoded at full screen width and the fixed item height.
-            backgroundImage.setMaskType(CardMaskType.IMAGE);
+            backgroundImage.setMaskType(TopRoundCornerImageView.MaskType.SHADOW);
             PassUtils.loadImageSized(backgroundImage.getContext(), backgroundImage,
                 data.backgroundImg, R.drawable.dr_card_item_default_bg, screenWidth, itemHeight);
         } else {
-            backgroundImage.setMaskType(CardMaskType.PLAIN);
+            backgroundImage.setMaskType(TopRoundCornerImageView.MaskType.BOTTOM_LINE);
             //背景图片
             if (needGray) {
                 // Gray items without an image always get the flat gray background, even if a
