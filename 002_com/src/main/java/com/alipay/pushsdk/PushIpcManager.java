@@ -20,11 +20,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * object registered for that interface, one that goes out goes to every registered binder.
  */
 public class PushIpcManager {
-    static final String DESCRIPTOR = "com.alipay.pushsdk.PushIpcManager";
+    public static final String DESCRIPTOR = "com.alipay.pushsdk.PushIpcManager";
     /** Carries a binder of the main process to be called back. */
-    static final int TRANSACTION_REGISTER = IBinder.FIRST_CALL_TRANSACTION;
+    public static final int TRANSACTION_REGISTER = IBinder.FIRST_CALL_TRANSACTION;
     /** Carries one call: interface name, method name, String arguments. */
-    static final int TRANSACTION_CALL = IBinder.FIRST_CALL_TRANSACTION + 1;
+    public static final int TRANSACTION_CALL = IBinder.FIRST_CALL_TRANSACTION + 1;
 
     private static PushIpcManager instance;
 

@@ -86,7 +86,7 @@ public class FortuneWidgetGroup extends IBaseWidgetGroup implements
 	public FortuneWidgetGroup() {
 		// Tasks posted here run on the main thread whatever thread the data callbacks arrive on.
 		mHandler = new Handler(Looper.getMainLooper());
-		refreshListener = new FortuneRefreshListener(this);
+		refreshListener = new PullRefreshListener(this);
 	}
 
 	/**

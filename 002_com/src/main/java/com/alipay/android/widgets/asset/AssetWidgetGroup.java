@@ -109,7 +109,7 @@ public class AssetWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, 
         this.scheduleService = (TaskScheduleService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(TaskScheduleService.class.getName());
         this.executorIO = scheduleService.acquireExecutor(TaskScheduleService.ScheduleType.IO);
         refreshListener = new AssetPullRefreshListener(this);
-        this.mClearReceiver = new ClearBroadcastReceiver(this);
+        this.mClearReceiver = new ClearMemoryReceiver(this);
     }
 
     /**
@@ -350,7 +350,7 @@ public class AssetWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, 
         newRpcProcess.setWealthInfoUpdateListener(this);
 
         advertProcessor = AdvertProcessor.getInstance();
-        advertProcessor.advertListener = this;
+        advertProcessor.listener = this;
         
         // 注册应用变化监听
         appManageService = (AppManageService) AlipayApplication.getInstance()
@@ -379,7 +379,7 @@ public class AssetWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, 
     }
     @Override
     public void onAdvertReturned() {//广告返回后切到主线程处理
-        handler.post(new AdvertReturnedTask(this));
+        handler.post(new WidgetSubtitleUpdateTask(this));
     }
 
     @Override
@@ -435,7 +435,7 @@ public class AssetWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, 
         }
 
         //先update用户信息
-        UserInfoCacher.getInstance().updateUserInfo();
+        UserInfoCacher.getInstance().refreshUserInfo();
 
         refreshAssetData("resume");
         AdvertProcessor.getInstance().requestAdverts(false);
@@ -452,7 +452,7 @@ public class AssetWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, 
         }
 
         //先update用户信息
-        UserInfoCacher.getInstance().updateUserInfo();
+        UserInfoCacher.getInstance().refreshUserInfo();
 
         refreshAssetData("return");
         assetHomeView.refreshOnResume();
@@ -472,7 +472,7 @@ public class AssetWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, 
                 + ",refreshUI:" + refresh);
         Map extraInfo = null;
 
-        UserInfoCacher.getInstance().updateUserInfo();
+        UserInfoCacher.getInstance().refreshUserInfo();
 
         this.wealthInfo = wealthInfo;
         if (assetHomeView == null) {
@@ -528,7 +528,6 @@ public class AssetWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, 
         this.mId = id;
     }
 
-    @Override
     public void setTabView(TextView tab) {
         TabbarConfigModel configModel = null;
         boolean isImgEnable = false;
@@ -646,7 +645,7 @@ public class AssetWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, 
      * 过滤卡片，在IO线程执行
      */
     private void initCardHide() {
-        executorIO.execute(new CardHideTask(this));
+        executorIO.execute(new FirstStartCheckTask(this));
     }
 
     private void initHomeView() {
@@ -677,7 +676,7 @@ public class AssetWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, 
      */
     private void stageExecutor(boolean refreshUI) {
         AssetLogger.logDebug(TAG, "stageExecutor, refreshUI : " + refreshUI);
-        executorIO.execute(new LoadGroupsTask(this, refreshUI));
+        executorIO.execute(new StageUpdateTask(this, refreshUI));
     }
     private void refreshAssetData(String tag) {
         if (appManageService != null) {//添加stage注册

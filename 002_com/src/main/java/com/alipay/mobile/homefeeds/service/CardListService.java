@@ -2,10 +2,12 @@ package com.alipay.mobile.homefeeds.service;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.view.View;
 
 import com.alipay.mobile.beehive.template.view.BosomPullRefreshListView;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.service.ext.ExternalService;
+import com.alipay.mobile.mpass.badge.model.BadgeStyle;
 import com.alipay.mobile.personalbase.log.SocialLogger;
 
 /**
@@ -97,5 +99,24 @@ public abstract class CardListService extends ExternalService {
      * leaves it untouched.
      */
     public abstract void onListViewDestroy(BosomPullRefreshListView listview);
+
+    /**
+     * 首页回到列表时调用
+     */
+    public abstract void onListViewBack();
+
+    /**
+     * Hands over the home tab's refresh tip (a red point, hidden at first).
+     */
+    public abstract void setRedPointTipsView(View tipsView);
+
+    public abstract void setRefreshBadgeListener(RefreshBadgeListener listener);
+
+    /**
+     * Told the style of the home tab badge, so the tab can place it.
+     */
+    public interface RefreshBadgeListener {
+        void refreshBadgeView(BadgeStyle badgeStyle);
+    }
 
 }

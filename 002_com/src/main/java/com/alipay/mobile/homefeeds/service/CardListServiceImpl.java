@@ -3,6 +3,7 @@ package com.alipay.mobile.homefeeds.service;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.mobile.beehive.template.view.BosomPullRefreshListView;
@@ -21,6 +22,8 @@ import com.alipay.mobile.ui.R;
  */
 public class CardListServiceImpl extends CardListService {
     private HomeCardListController listHolder;
+    private View redPointTipsView;
+    private RefreshBadgeListener refreshBadgeListener;
 
     @Override
     public void deleteCardForHomeListView(String cardId) {
@@ -207,6 +210,21 @@ public class CardListServiceImpl extends CardListService {
         } else {
             SocialLogger.error("hf", "showPublishedToast ListHolder null");
         }
+    }
+
+    @Override
+    public void onListViewBack() {
+        SocialLogger.info("hf", "onListViewBack");
+    }
+
+    @Override
+    public void setRedPointTipsView(View tipsView) {
+        redPointTipsView = tipsView;
+    }
+
+    @Override
+    public void setRefreshBadgeListener(RefreshBadgeListener listener) {
+        refreshBadgeListener = listener;
     }
 
 }

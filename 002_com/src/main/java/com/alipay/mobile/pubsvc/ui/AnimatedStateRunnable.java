@@ -14,7 +14,7 @@ final class AnimatedStateRunnable implements Runnable {
     public final void run() {
         // Skips the update once the activity is finishing, so a late post leaves the views alone.
         if (!this.activity.isFinishing()) {
-            this.activity.updateTopCheck(this.checked, this.withAnimation);
+            SettingActivity_.callSuperUpdateAnimatedState(this.activity, this.checked, this.withAnimation);
         }
     }
 }

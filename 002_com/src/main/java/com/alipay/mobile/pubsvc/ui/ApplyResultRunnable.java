@@ -14,7 +14,7 @@ final class ApplyResultRunnable implements Runnable {
     public final void run() {
         // Hands the apply result to the activity only if it is not already finishing.
         if (!this.activity.isFinishing()) {
-            this.activity.onApplyThirdResult(this.result);
+            SettingActivity_.callSuperShowApplyThirdAccountResult(this.activity, this.result);
         }
     }
 }

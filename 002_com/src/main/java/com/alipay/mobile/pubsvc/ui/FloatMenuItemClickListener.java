@@ -16,10 +16,10 @@ final class FloatMenuItemClickListener implements OnItemClickListener {
     }
 
     /**
-     * Hides the drop menu first, then passes the clicked adapter position to selectMenuItem.
+     * Hides the drop menu first, then passes the clicked adapter position to onMoreMenuItemClick.
      */
     public final void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         this.floatMenu.hideDrop();
-        this.activity.selectMenuItem(position);
+        SettingActivity.onMoreMenuItemClick(this.activity, position);
     }
 }

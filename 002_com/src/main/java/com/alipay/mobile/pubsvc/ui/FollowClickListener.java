@@ -31,7 +31,7 @@ final class FollowClickListener implements View.OnClickListener {
 		} else {
 			activity.showProgressDialog(
 					activity.getString(StringIds.loading_dot));
-			activity.followOrUnfollow();
+			activity.toggleFollow();
 		}
 		// Logs the click in both branches, but only when account set info is loaded.
 		if ((activity.accountResult != null)

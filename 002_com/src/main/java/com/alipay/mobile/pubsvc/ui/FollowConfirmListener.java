@@ -15,6 +15,6 @@ final class FollowConfirmListener implements APNoticePopDialog.OnClickPositiveLi
 	 */
 	public final void onClick() {
 		parent.activity.showProgressDialog(parent.activity.getString(StringIds.loading_dot));
-		parent.activity.followOrUnfollow();
+		parent.activity.toggleFollow();
 	}
 }

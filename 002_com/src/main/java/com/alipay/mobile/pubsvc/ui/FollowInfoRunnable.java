@@ -15,7 +15,7 @@ final class FollowInfoRunnable implements Runnable {
         // Applies the follow info only while the activity is not finishing; otherwise it is
         // dropped.
         if (!this.activity.isFinishing()) {
-            this.activity.updateVipState(this.followInfo);
+            SettingActivity_.callSuperShowBaseInfo(this.activity, this.followInfo);
         }
     }
 }

@@ -5,6 +5,7 @@ import android.view.View.OnClickListener;
 
 import com.alipay.mobile.common.utils.LogCatUtil;
 import com.alipay.mobile.publicsvc.ppchat.proguard.jump.JumpUtils;
+import com.alipay.mobile.pubsvc.ui.util.LocationPermissionHelper;
 
 final class PermissionClickListener implements OnClickListener {
     final SettingActivity activity;
@@ -18,7 +19,7 @@ final class PermissionClickListener implements OnClickListener {
      * activity's publicId.
      */
     public final void onClick(View v) {
-        this.activity.showPermissionDialog();
+        LocationPermissionHelper.showLocationPermissionDialog(this.activity, this.activity.publicId, this.activity.publicName);
         LogCatUtil.info("SettingActivity", "click 立即设置, call permission dialog");
         JumpUtils.goToAppSetting(this.activity, this.activity.publicId);
     }

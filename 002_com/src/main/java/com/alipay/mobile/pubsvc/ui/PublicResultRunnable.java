@@ -17,7 +17,7 @@ final class PublicResultRunnable implements Runnable {
         // Delivers the result and the followed flag to the activity unless it is already
         // finishing.
         if (!this.activity.isFinishing()) {
-            this.activity.onFollowResult(this.result, this.followed);
+            SettingActivity_.callSuperShowPublicResult(this.activity, this.result, this.followed);
         }
     }
 }

@@ -10,7 +10,7 @@ final class RefreshSettingRunnable implements Runnable {
     public final void run() {
         // Refreshes the view only while the activity is not finishing.
         if (!this.activity.isFinishing()) {
-            this.activity.updateView();
+            SettingActivity_.callSuperRefreshSettingView(this.activity);
         }
     }
 }

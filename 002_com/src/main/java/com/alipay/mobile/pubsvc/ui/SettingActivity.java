@@ -133,12 +133,12 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
     Intent resultIntent = new Intent();
 	protected MultimediaImageService imageService;
 	ChatApiFacade chatApi;
-	View.OnClickListener settingClickListener = new SettingItemClick(this);
+	View.OnClickListener clickListener = new SettingClickListener(this);
 	int avatarSize;
 	long loadTime = 0;
-	final SwitchCallback topSwitchCallback = new TopSwitchCallback(this);
-	final SwitchCallback pushSwitchCallback = new PushSwitchCallback(this);
-	final SwitchCallback vipSwitchCallback = new VipSwitchCallback(this);
+	final DelayedToggle followCallback = new DisturbSwitchTask(this);
+	final DelayedToggle shareCallback = new VipStatusTask(this);
+	final DelayedToggle unfollowCallback = new ReceiveSwitchTask(this);
 
 	static PopupWindow showMoreMenu(SettingActivity activity, View anchor) {
 		ArrayList<MessagePopItem> items = new ArrayList<>();
@@ -155,7 +155,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 		IconInfo feedbackIcon = new IconInfo();
 		feedbackIcon.icon = activity.getResources().getString(R.string.iconfont_system_complaint);
 		items.add(new MessagePopItem(feedbackIcon, activity.getString(StringIds.feedback_message)));
-		menu.setOnClickListener(new MoreMenuItemClick(activity, menu));
+		menu.setOnClickListener(new FloatMenuItemClickListener(activity, menu));
 		menu.showDrop(anchor, items);
 		return null;
 	}
@@ -190,8 +190,8 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 						byte[] avatarBytes = ImageUtil.drawableToBytes(activity.avatarView.getDrawable());
 						APImageLoadRequest request = new APImageLoadRequest();
 						request.path = activity.accountResult.officialAccountShareInfo.mediumIconPath;
-						request.displayer = new ShareImageDisplayer(activity, avatarBytes);
-						request.callback = new ShareImageCallback(activity, avatarBytes);
+						request.displayer = new ShareDisplayer(activity, avatarBytes);
+						request.callback = new ShareImageDownloadCallback(activity, avatarBytes);
 						activity.imageService.loadImage(request, "public_platform");
 					}
 					LogAgentUtil2.logSettingsShare(activity.publicId);
@@ -219,7 +219,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
             followButton.setVisibility(View.VISIBLE);
         }
         
-		FollowButtonClick listener = new FollowButtonClick(this);
+		FollowClickListener listener = new FollowClickListener(this);
         
         // "disable" (any case) hides both buttons and attaches no listener, whatever the follow
         // state.
@@ -241,7 +241,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
         }
         else {
             if (! isFinishing()) {
-                PubSvcUtil.showConfirmDialog(this, msg, new PermissionCallback(
+                PubSvcUtil.showConfirmDialog(this, msg, new FinishOnConfirmListener2(
                         this, homePage));
             }
         }
@@ -335,7 +335,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
                 String title = "";
                 String message = followResult.resultMsg;
                 String okText = getString(StringIds.pub_confirm);
-                AlertCallback callback = new AlertCallback(this);
+                NoOpDialogClickListener callback = new NoOpDialogClickListener(this);
 				alert(title, message, okText, callback, null, null);
 			}
 		}
@@ -368,11 +368,11 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 			//当开启了举报功能时，无论是不是已关注，也显示此按钮
 			titleBar.setGenericButtonIconResource(DrawableIds.selector_titlebar_more_blue);
 			titleBar.setGenericButtonVisiable(true);
-			titleBar.setGenericButtonListener(new MoreMenuClick(this));
+			titleBar.setGenericButtonListener(new SettingClickListener2(this));
             titleBar.getGenericButton().setContentDescription(
             		getString(StringIds.more_menu));
 		}
-        titleBar.setBackButtonListener(new BackButtonClick(this));
+        titleBar.setBackButtonListener(new FinishClickListener2(this));
         
         if (accountResult != null && (accountResult.officialAccountSetInfo != null) ) {
 			updateTopState(showModel);
@@ -408,7 +408,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 					gisToggle.setVisibility(View.GONE);
 					gisHint.setVisibility(View.VISIBLE);
 					gisLabel.setVisibility(View.VISIBLE);
-					gisLayout.setOnClickListener(new GisLayoutClick(this));
+					gisLayout.setOnClickListener(new PermissionClickListener(this));
 				} // end if
 			}
 			
@@ -436,7 +436,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
     	// Placeholders {0}–{2} all get flowId, {3} gets publicId and {4} is empty. For example,
     	// publicId "123" with flowId "FWC" gives flowId=complain_FWC and complainTargetId=123.
     	String complainUrl = MessageFormat.format(urlFormat, flowId,flowId,flowId, publicId, "");
-    	H5Service h5Service = MicroServiceUtil.getExtServiceByInterface(H5Service.class);
+    	H5Service h5Service = (H5Service) MicroServiceUtil.getExtServiceByInterface(H5Service.class);
     	H5Bundle h5Bundle = new H5Bundle();
     	Bundle bundle = new Bundle();
     	bundle.putString("u", complainUrl);
@@ -447,8 +447,8 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 
     @Override
 	public final void onRefreshStarted() {
-		// The refresh is posted to the UI thread because UiRefresh works on views.
-		this.runOnUiThread(new UiRefresh(this));
+		// The refresh is posted to the UI thread because ProgressDialogRunnable shows a dialog.
+		this.runOnUiThread(new ProgressDialogRunnable(this));
 	}
 		
 	/*
@@ -511,7 +511,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 		updateView();
 	}
 
-	void onTopSwitchResult(boolean checked, boolean success) {
+	void updateTopCheck(boolean checked, boolean success) {
 		// On failure the switch flips back to its state before the tap.
 		if (!success) {
 			topCheck.setChecked(!checked);
@@ -562,7 +562,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 		}
 	}
 
-	void onPushSwitchResult(boolean checked, boolean success) {
+	void updateMsgSwitch(boolean checked, boolean success) {
 		dismissProgressDialog();
 		if (!success) {
 			msgSwitch.setChecked(!checked);
@@ -573,13 +573,13 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 		// Only RpcException is caught and reported on the UI thread. Other failures propagate to
 		// the caller.
 		try {
-			accountService.loadAccountSet(this);
+			accountService.loadAccountSetWithListener(this);
 		} catch (RpcException e) {
-			runOnUiThread(new LoadErrorTask(this, e));
+			runOnUiThread(new RpcErrorRunnable(this, e));
 		}
 	}
 
-	void onVipSwitchResult(boolean checked, boolean success) {
+	void updateVipCheck(boolean checked, boolean success) {
 		dismissProgressDialog();
 		if (!success) {
 			vipCheck.setChecked(!checked);
@@ -591,8 +591,8 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 		if (followAccountBiz != null) {
 			// Local records are keyed by the current user and publicId. The top row is only
 			// updated when a model exists.
-			showModel = FollowAccountBiz2.getShowModel(PpChatUtils.getCurrentUserId(), publicId);
-			baseInfo = FollowAccountBiz2.getBaseInfo(PpChatUtils.getCurrentUserId(), publicId);
+			showModel = FollowAccountBiz2.getFollowAccountShowModel2(PpChatUtils.getCurrentUserId(), publicId);
+			baseInfo = FollowAccountBiz2.getFollowAccountBaseInfo2(PpChatUtils.getCurrentUserId(), publicId);
 		}
 		if (showModel != null) {
 			updateTopState(showModel);
@@ -600,7 +600,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 		updateVipState(baseInfo);
 	}
 
-	void onGisSwitchResult(boolean checked, boolean success) {
+	void updateGisSwitch(boolean checked, boolean success) {
 		dismissProgressDialog();
 		// This reads the toggle's current state, not the checked argument, and flips it back on
 		// failure.
@@ -619,7 +619,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 			// The target state is the opposite of the current one. After a follow, local data is
 			// reloaded so top and VIP reflect the new record.
 			if (isFollowed) {
-				PublicResult result = accountService.cancelFollow(PpChatUtils.getCurrentUserId(), req);
+				PublicResult result = accountService.removeFollow(PpChatUtils.getCurrentUserId(), req);
 				onFollowResult(result, !isFollowed);
 			} else {
 				AddFollowResult result = accountService.addFollow(req);
@@ -693,7 +693,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 							}
 							// The click handler reads the account back from this tag.
 							itemView.setTag(info);
-							itemView.setOnClickListener(new ThirdAccountClick(this));
+							itemView.setOnClickListener(new ThirdAccountClickListener(this));
 							thirdAccountContainer.addView(itemView);
 						}
 					}
@@ -735,7 +735,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 				return;
 			}
 			PubSvcUtil.showConfirmDialog(this, getString(StringIds.service_not_in_use),
-					new ServiceNotInUseCallback(this));
+					new ExitConfirmListener(this));
 		}
 		LogCatUtil.debug("PP_SettingActivity", "updateButtons: info=" + setInfo);
 		boolean hasActionButton = !TextUtils.isEmpty(accountResult.buttonName);
@@ -773,7 +773,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 				orgNameItem.setClickable(false);
 			} else {
 				orgNameItem.setArrowVisibility(true);
-				orgNameItem.setOnClickListener(new OrgInfoClick(this, setInfo));
+				orgNameItem.setOnClickListener(new OrgInfoClickListener(this, setInfo));
 			}
 		} else {
 			orgNameItem.setVisibility(View.GONE);

@@ -90,13 +90,13 @@ public final class SettingActivity_ extends SettingActivity implements HasViews,
     this.descText = ((TextView)hasViews.internalFindViewById(R.id.pub_desc));
     this.actionText = ((APTextView)hasViews.internalFindViewById(R.id.pub_button));
     this.titleBar = ((APTitleBar)hasViews.internalFindViewById(R.id.titlebar));
-    this.thirdAddDivider = hasViews.internalFindViewById(R.id.pub_third_account_add_divider);
+    this.addThirdDivider = hasViews.internalFindViewById(R.id.pub_third_account_add_divider);
     this.resultMsgText = ((TextView)hasViews.internalFindViewById(R.id.pub_set_frezee));
     this.gisHint = ((TextView)hasViews.internalFindViewById(R.id.setting_location_permission_notice));
     this.msgSwitch = ((CheckedTextView)hasViews.internalFindViewById(R.id.pub_new_message_switch));
     this.vipCheck = ((CheckedTextView)hasViews.internalFindViewById(R.id.pub_vip_switch));
     this.scopeItem = ((AULineBreakListItem)hasViews.internalFindViewById(R.id.business_scope));
-    this.orgItem = ((AULineBreakListItem)hasViews.internalFindViewById(R.id.account_body));
+    this.orgNameItem = ((AULineBreakListItem)hasViews.internalFindViewById(R.id.account_body));
     this.followCountText = ((TextView)hasViews.internalFindViewById(R.id.pub_follow_count));
     this.gisToggle = ((ToggleButton)hasViews.internalFindViewById(R.id.setting_location_switch));
     this.gisLabel = ((TextView)hasViews.internalFindViewById(R.id.setting_location_permission_button));
@@ -107,14 +107,14 @@ public final class SettingActivity_ extends SettingActivity implements HasViews,
     this.topDivider = hasViews.internalFindViewById(R.id.pub_top_switch_divider);
     this.qrCodeEntry = ((APTextView)hasViews.internalFindViewById(R.id.pub_qrcode));
     this.thirdAccountContainer = ((LinearLayout)hasViews.internalFindViewById(R.id.pub_third_account_list));
-    this.thirdAddText = ((APTextView)hasViews.internalFindViewById(R.id.pub_third_account_add));
+    this.addThirdText = ((APTextView)hasViews.internalFindViewById(R.id.pub_third_account_add));
     this.topCheck = ((CheckedTextView)hasViews.internalFindViewById(R.id.pub_top_switch));
-    this.thirdAddLayout = hasViews.internalFindViewById(R.id.pub_third_account_add_container);
+    this.addThirdLayout = hasViews.internalFindViewById(R.id.pub_third_account_add_container);
     this.nameText = ((TextView)hasViews.internalFindViewById(R.id.pub_name));
 
     // Listeners are attached only to views that were found in the layout.
-    if (this.thirdAddText != null) {
-      this.thirdAddText.setOnClickListener(new UnfollowClickListener(this));
+    if (this.addThirdText != null) {
+      this.addThirdText.setOnClickListener(new UnfollowClickListener(this));
     }
     if (this.actionText != null) {
       this.actionText.setOnClickListener(new BrowserOpenClickListener(this));
@@ -139,32 +139,32 @@ public final class SettingActivity_ extends SettingActivity implements HasViews,
       this.topCheck.setOnClickListener(new TopToggleClickListener(this));
     }
     // Runs last, once every field is bound and every listener attached.
-    initViews();
+    initData();
   }
 
   @Override
-  public final void loadSettings() {
+  public final void loadAccountSet() {
     // Returns at once. The work runs on a BackgroundExecutor thread, never on the caller's thread.
     BackgroundExecutor.execute(new SettingLoadTask(this, "", ""));
   }
 
   @Override
-  public final void cleanupSettings() {
+  public final void loadLocalFollowInfo() {
     BackgroundExecutor.execute(new SettingCleanupTask(this, "", ""));
   }
 
   @Override
-  public final void refreshSettings() {
+  public final void applyThirdAccount() {
     BackgroundExecutor.execute(new SettingRefreshTask(this, "", ""));
   }
 
   @Override
-  public final void syncSettings() {
+  public final void toggleFollow() {
     BackgroundExecutor.execute(new SettingSyncTask(this, "", ""));
   }
 
   @Override
-  public final void refreshSettingView()
+  public final void updateView()
   {
     // Posted to the UI thread with zero delay, so background tasks can call this and the methods
     // below. The view work happens after this returns.
@@ -172,54 +172,54 @@ public final class SettingActivity_ extends SettingActivity implements HasViews,
   }
 
   @Override
-  public final void showAccountModel(FollowAccountShowModel arg1) {
+  public final void updateTopState(FollowAccountShowModel arg1) {
     UiThreadExecutor.runTask("", new ShowModelRunnable(this, arg1), 0L);
   }
 
   @Override
-  public final void updateAccountModel(FollowAccountShowModel arg1)
+  public final void updateVip(FollowAccountShowModel arg1)
   {
     UiThreadExecutor.runTask("", new ShowModelUpdateRunnable(this, arg1), 0L);
   }
 
   @Override
-  public final void showApplyThirdAccountResult(ApplyThirdAccountRes arg1)
+  public final void onApplyThirdResult(ApplyThirdAccountRes arg1)
   {
     UiThreadExecutor.runTask("", new ApplyResultRunnable(this, arg1), 0L);
   }
 
   @Override
-  public final void showBaseInfo(FollowAccountBaseInfo arg1)
+  public final void updateVipState(FollowAccountBaseInfo arg1)
   {
     UiThreadExecutor.runTask("", new FollowInfoRunnable(this, arg1), 0L);
   }
 
   @Override
-  public final void showPublicResult(PublicResult paramPublicResult, boolean paramBoolean)
+  public final void onFollowResult(PublicResult paramPublicResult, boolean paramBoolean)
   {
     UiThreadExecutor.runTask("", new PublicResultRunnable(this, paramPublicResult, paramBoolean), 0L);
   }
 
   @Override
-  public final void syncState(boolean paramBoolean1, boolean paramBoolean2)
+  public final void updateMsgSwitch(boolean paramBoolean1, boolean paramBoolean2)
   {
     UiThreadExecutor.runTask("", new StateSyncRunnable(this, paramBoolean1, paramBoolean2), 0L);
   }
 
   @Override
-  public final void updateAnimatedState(boolean paramBoolean1, boolean paramBoolean2)
+  public final void updateTopCheck(boolean paramBoolean1, boolean paramBoolean2)
   {
     UiThreadExecutor.runTask("", new AnimatedStateRunnable(this, paramBoolean1, paramBoolean2), 0L);
   }
 
   @Override
-  public final void updateState(boolean paramBoolean1, boolean paramBoolean2)
+  public final void updateGisSwitch(boolean paramBoolean1, boolean paramBoolean2)
   {
     UiThreadExecutor.runTask("", new StateUpdateRunnable(this, paramBoolean1, paramBoolean2), 0L);
   }
 
   @Override
-  public final void changeState(boolean paramBoolean1, boolean paramBoolean2)
+  public final void updateVipCheck(boolean paramBoolean1, boolean paramBoolean2)
   {
     UiThreadExecutor.runTask("", new StateChangeRunnable(this, paramBoolean1, paramBoolean2), 0L);
   }
@@ -283,63 +283,63 @@ public final class SettingActivity_ extends SettingActivity implements HasViews,
 
   /**
    * These private bridges are needed because a static helper cannot call super on another
-   * instance. Calling activity.refreshSettingView() there instead would reach this class's
+   * instance. Calling activity.updateView() there instead would reach this class's
    * override and post the task again without end.
    */
   private void superRefreshSettingView() {
-    super.refreshSettingView();
+    super.updateView();
   }
 
   private void superShowBaseInfo(FollowAccountBaseInfo info) {
-    super.showBaseInfo(info);
+    super.updateVipState(info);
   }
 
   private void superShowAccountModel(FollowAccountShowModel model) {
-    super.showAccountModel(model);
+    super.updateTopState(model);
   }
 
   private void superShowApplyThirdAccountResult(ApplyThirdAccountRes res) {
-    super.showApplyThirdAccountResult(res);
+    super.onApplyThirdResult(res);
   }
 
   private void superShowPublicResult(PublicResult result, boolean flag) {
-    super.showPublicResult(result, flag);
+    super.onFollowResult(result, flag);
   }
 
   private void superSyncState(boolean first, boolean second) {
-    super.syncState(first, second);
+    super.updateMsgSwitch(first, second);
   }
 
   private void superLoadSettings() {
-    super.loadSettings();
+    super.loadAccountSet();
   }
 
   private void superUpdateAccountModel(FollowAccountShowModel model) {
-    super.updateAccountModel(model);
+    super.updateVip(model);
   }
 
   private void superUpdateAnimatedState(boolean first, boolean second) {
-    super.updateAnimatedState(first, second);
+    super.updateTopCheck(first, second);
   }
 
   private void superSyncSettings() {
-    super.syncSettings();
+    super.toggleFollow();
   }
 
   private void superChangeState(boolean first, boolean second) {
-    super.changeState(first, second);
+    super.updateVipCheck(first, second);
   }
 
   private void superRefreshSettings() {
-    super.refreshSettings();
+    super.applyThirdAccount();
   }
 
   private void superUpdateState(boolean first, boolean second) {
-    super.updateState(first, second);
+    super.updateGisSwitch(first, second);
   }
 
   private void superCleanupSettings() {
-    super.cleanupSettings();
+    super.loadLocalFollowInfo();
   }
 
     @Override

@@ -13,10 +13,10 @@ final class SettingCleanupTask extends Task {
 
     @Override
     public final void execute() {
-        // A throwable from loadFollowState goes to the default uncaught exception handler of this
+        // A throwable from loadLocalFollowInfo goes to the default uncaught exception handler of this
         // thread.
         try {
-            this.activity.loadFollowState();
+            SettingActivity_.callSuperCleanupSettings(this.activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -13,7 +13,7 @@ final class SettingClickListener implements View.OnClickListener {
 	 * Reloads account info first, then follow state.
 	 */
 	public final void onClick(View view) {
-		activity.loadAccountInfo();
-		activity.loadFollowState();
+		activity.loadAccountSet();
+		activity.loadLocalFollowInfo();
 	}
 }

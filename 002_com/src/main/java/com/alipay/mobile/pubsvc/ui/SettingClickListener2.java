@@ -11,9 +11,9 @@ final class SettingClickListener2 implements OnClickListener {
     }
 
     /**
-     * Forwards the click, with its view, to the activity's onSettingClick.
+     * Opens the more menu of the activity, anchored on the clicked view.
      */
     public final void onClick(View v) {
-        this.activity.onSettingClick(v);
+        SettingActivity.showMoreMenu(this.activity, v);
     }
 }

@@ -16,7 +16,7 @@ final class SettingLoadTask extends Task {
         // Any throwable from loading is passed to the default uncaught exception handler of this
         // thread.
         try {
-            this.activity.loadAccountInfo();
+            SettingActivity_.callSuperLoadSettings(this.activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -13,10 +13,10 @@ final class SettingRefreshTask extends Task {
 
     @Override
     public final void execute() {
-        // A throwable from loadFollowInfo goes to the default uncaught exception handler of this
+        // A throwable from applyThirdAccount goes to the default uncaught exception handler of this
         // thread.
         try {
-            this.activity.loadFollowInfo();
+            SettingActivity_.callSuperRefreshSettings(this.activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -13,10 +13,10 @@ final class SettingSyncTask extends Task {
 
     @Override
     public final void execute() {
-        // A throwable from updateSettings goes to this thread's default uncaught exception
+        // A throwable from toggleFollow goes to this thread's default uncaught exception
         // handler.
         try {
-            this.activity.updateSettings();
+            SettingActivity_.callSuperSyncSettings(this.activity);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

@@ -14,7 +14,7 @@ final class ShowModelRunnable implements Runnable {
     public final void run() {
         // Updates the top state only while the activity is not finishing; late posts are dropped.
         if (!this.activity.isFinishing()) {
-            this.activity.updateTopState(this.showModel);
+            SettingActivity_.callSuperShowAccountModel(this.activity, this.showModel);
         }
     }
 }

@@ -14,7 +14,7 @@ final class ShowModelUpdateRunnable implements Runnable {
     public final void run() {
         // Applies the show model to the view only if the activity is not yet finishing.
         if (!this.activity.isFinishing()) {
-            this.activity.updateVip(this.showModel);
+            SettingActivity_.callSuperUpdateAccountModel(this.activity, this.showModel);
         }
     }
 }

@@ -15,7 +15,7 @@ final class StateChangeRunnable implements Runnable {
         // A post that arrives while the activity is finishing is dropped without touching the
         // switch.
         if (!this.activity.isFinishing()) {
-            this.activity.updateVipCheck(this.checked, this.withAnimation);
+            SettingActivity_.callSuperChangeState(this.activity, this.checked, this.withAnimation);
         }
     }
 }

@@ -15,7 +15,7 @@ final class StateSyncRunnable implements Runnable {
         // Skips the message switch update once the activity is finishing, so late posts are
         // ignored.
         if (!this.activity.isFinishing()) {
-            this.activity.updateMsgSwitch(this.checked, this.withAnimation);
+            SettingActivity_.callSuperSyncState(this.activity, this.checked, this.withAnimation);
         }
     }
 }

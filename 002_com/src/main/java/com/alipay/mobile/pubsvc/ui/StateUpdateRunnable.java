@@ -14,7 +14,7 @@ final class StateUpdateRunnable implements Runnable {
     public final void run() {
         // Skips the switch update once the activity is finishing, so late results are ignored.
         if (!this.activity.isFinishing()) {
-            this.activity.updateGisSwitch(this.checked, this.withAnimation);
+            SettingActivity_.callSuperUpdateState(this.activity, this.checked, this.withAnimation);
         }
     }
 }

@@ -14,14 +14,14 @@ final class UnfollowClickListener implements OnClickListener {
     }
 
     /**
-     * Shows the loading dialog, logs the click only when set info exists, then always reloads
-     * follow info.
+     * Shows the loading dialog, logs the click only when set info exists, then always starts the
+     * third-account application.
      */
     public final void onClick(View view) {
         this.activity.showProgressDialog(this.activity.getString(StringIds.loading_dot));
         if (!(this.activity.accountResult == null || this.activity.accountResult.officialAccountSetInfo == null)) {
             LogAgentUtil2.logAddSettingsClick(this.activity.accountResult.officialAccountSetInfo.publicId);
         }
-        this.activity.loadFollowInfo();
+        this.activity.applyThirdAccount();
     }
 }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
+import com.alipay.android.app.template.FBPluginFactory;
 
 import com.alipay.android.app.template.event.TElementEventHandler;
 import com.alipay.mobile.framework.service.ext.ExternalService;
@@ -69,6 +70,10 @@ public abstract class DynamicTemplateService extends ExternalService {
     public abstract View generateView(String tplId, Object data, TElementEventHandler eventHandler, String bizId,
                                       Activity activity, View convertView, boolean jsDebugger, int actionBarHeight,
                                       Map<String, Object> extParams);
+
+    public abstract View generateView(String tplId, Object data, TElementEventHandler eventHandler, String bizId,
+                                      Activity activity, View convertView, boolean jsDebugger, boolean fullScreen,
+                                      FBPluginFactory pluginFactory);
 
     /** Fills a view rendered before with new data. */
     public abstract void resetViewData(Object data, Activity activity, View view);

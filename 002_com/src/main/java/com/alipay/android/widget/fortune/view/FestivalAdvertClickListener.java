@@ -25,7 +25,7 @@ class FestivalAdvertClickListener extends OnClickListenerWithLog {
         AdvertDataProcessor.getInstance().onVideoFeedback(festivalView.videoModel, AdvertisementService.Behavior.CLICK);
         // With no actionUrl the view is simply removed. Otherwise pause is reported first and
         // removeSelf(false) is used before navigating.
-        if (TextUtils.isEmpty(festivalView.videoModel.actionUrl)) {
+        if (TextUtils.isEmpty(festivalView.videoModel.jumpUrl)) {
             festivalView.removeSelf(true);
         } else {
             festivalView.mContainer.reportOnPause("IntroView:preRemoveSelf:reportOnPause");
@@ -33,6 +33,6 @@ class FestivalAdvertClickListener extends OnClickListenerWithLog {
         }
         // This runs even when actionUrl is empty, so FollowActionHelper receives that empty or
         // null value.
-        FollowActionHelper.processFollowAction(festivalView.getContext(), festivalView.videoModel.actionUrl);
+        FollowActionHelper.processFollowAction(festivalView.getContext(), festivalView.videoModel.jumpUrl);
     }
 }

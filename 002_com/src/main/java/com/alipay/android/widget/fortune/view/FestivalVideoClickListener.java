@@ -19,6 +19,6 @@ class FestivalVideoClickListener extends DefaultBeeVideoPlayerListener {
         if (festivalView.videoLogClickListener == null) {
             festivalView.initLogClickListener();
         }
-        festivalView.videoLogClickListener.onValidClick(festivalView.videoView);
+        festivalView.videoLogClickListener.onValidClick(festivalView.playerView);
     }
 }

@@ -101,7 +101,7 @@ public class AlertDataEngine {
                     "receive fetchData command, alertRequestContext = " + requestContext);
             // Posted to the task handler, so processing happens later in queue order, not inside
             // this call. The context is used as given.
-            cacheManager.taskHandler.post(new ProcessRequestTask(cacheManager, requestContext));
+            cacheManager.taskExecutor.postTask(new ProcessRequestTask(cacheManager, requestContext));
         }
     }
 
@@ -113,8 +113,8 @@ public class AlertDataEngine {
         // isAlive is cleared before the queue is emptied. DestroyTask is posted after
         // removeAllTasks, so that call does not drop it.
         cacheManager.isAlive = false;
-        cacheManager.taskHandler.removeAllTasks();
-        cacheManager.taskHandler.postTask(1, new DestroyTask(cacheManager));
+        cacheManager.taskExecutor.reset();
+        cacheManager.taskExecutor.postTask(new DestroyTask(cacheManager));
     }
 
     /**
@@ -125,8 +125,8 @@ public class AlertDataEngine {
         // isAlive stays false until ResetTask finishes clearing managers, the cache and the
         // dispatcher, and then sets it back to true.
         cacheManager.isAlive = false;
-        cacheManager.taskHandler.removeAllTasks();
-        cacheManager.taskHandler.post(new ResetTask(cacheManager));
+        cacheManager.taskExecutor.reset();
+        cacheManager.taskExecutor.postTask(new ResetTask(cacheManager));
     }
 
     /**
@@ -137,7 +137,7 @@ public class AlertDataEngine {
     public void resetCardByID(String ...cardTypeIds) {
         // Not preceded by removeAllTasks, so it queues behind pending work. Calling with no ids
         // passes an empty array.
-        cacheManager.taskHandler.postTask(3, new ResetCardTask(cacheManager, cardTypeIds));
+        cacheManager.taskExecutor.postTask(new ResetTagTask(cacheManager, cardTypeIds));
     }
 
     /**
@@ -183,7 +183,7 @@ public class AlertDataEngine {
     public AlertDataEngine setContext(Context context) {
         // Only a weak reference is kept. The caller must keep the Context alive or it can be
         // collected.
-        this.cacheManager.contextRef = new WeakReference<>(context);
+        this.cacheManager.parentRef = new WeakReference<>(context);
 
         return this;
     }
@@ -236,7 +236,7 @@ public class AlertDataEngine {
      * @method setSyncProcessor
      */
     public AlertDataEngine setSyncProcessor(SyncProcessable syncProcessable) {
-        this.cacheManager.syncManager.syncProcessor = syncProcessable;
+        this.cacheManager.syncManager.extraProcessor = syncProcessable;
 
         return this;
     }

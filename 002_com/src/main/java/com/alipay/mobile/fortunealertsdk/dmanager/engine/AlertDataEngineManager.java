@@ -84,6 +84,7 @@ public final class AlertDataEngineManager {
         rpcCallback.engine = this;
         rpcDispatcher = new RequestTaskManager();
         rpcDispatcher.taskEngine = taskExecutor;
+        rpcDispatcher.handler = taskExecutor.getHandler();
         rpcDispatcher.taskFactory = rpcCallback;
         managers = new ArrayList();
         refreshSceneManager = new RefreshSceneManager();
@@ -193,12 +194,12 @@ public final class AlertDataEngineManager {
             } else {
                 request.rpcType = 1;
             }
-            request.callback = new FetchDataRpcCallback(manager, context);
-            manager.rpcDispatcher.sendRequest(request);
+            request.alertRequestCallback = new RpcResponseListener(manager, context);
+            manager.rpcDispatcher.postRequest(request);
         }
     }
 
-    public final void onRefuseRequest(int finishType, AlertRpcRequest request) {
+    public final void onRequestRejected(int finishType, AlertRpcRequest request) {
         AlertRequestContext context = null;
         // request may be null, in which case the event and onFinish are sent with a null context.
         if(request != null) {
@@ -273,7 +274,7 @@ public final class AlertDataEngineManager {
                             && (cardModel.dataModel == null || Boolean.TRUE.equals(cardModel.dataModel.success))) {
                         // The time is device time from System.currentTimeMillis, while card ages
                         // elsewhere use server time.
-                        refreshSceneManager.lastRefreshTimeMap.put(cardModel.cardTypeId, System.currentTimeMillis());
+                        refreshSceneManager.refreshCardIds.put(cardModel.cardTypeId, System.currentTimeMillis());
                     }
                 }
             } else {

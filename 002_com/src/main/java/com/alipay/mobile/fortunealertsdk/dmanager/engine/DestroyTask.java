@@ -34,7 +34,7 @@ final class DestroyTask implements Runnable {
         if (syncManager.getLongLinkSyncService() == null) {
             AlertLog.logWarn("SyncManager", "unRegisterBiz false because loginlinkservice is null");
         } else {
-            for (String bizType : (List<String>) syncManager.bizTypes) {
+            for (String bizType : (List<String>) syncManager.bizList) {
                 syncManager.longLinkSyncService.unregisterBiz(bizType);
             }
         }

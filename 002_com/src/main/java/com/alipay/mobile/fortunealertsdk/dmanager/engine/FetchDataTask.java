@@ -39,7 +39,7 @@ final class FetchDataTask implements Runnable {
         // Operation type is set only when an rpc provider exists; otherwise the context keeps its
         // current value.
         if (null != cacheManager.rpcProvider) {
-            int operatonType = cacheManager.rpcProvider.getOperationType(tmpRequestContext);
+            String operatonType = cacheManager.rpcProvider.getOperationType(tmpRequestContext);
             tmpRequestContext.operationType = operatonType;
         }
 

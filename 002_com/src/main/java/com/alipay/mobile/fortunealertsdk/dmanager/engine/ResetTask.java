@@ -18,14 +18,14 @@ final class ResetTask implements Runnable {
 	public final void run() {
 		AlertLog.logDebug("AlertDataEngineManager", "execute reset");
 		// Null managers are skipped.
-		for (RequestManagable manage : cacheManager.managers ){
+		for (RequestManagable manage : (java.util.List<RequestManagable>) cacheManager.managers ){
 			if(null == manage){
 				continue;
 			}
 			manage.clear();
 		}
 		cacheManager.cacheManager.mCacheData = null;
-		cacheManager.rpcDispatcher.reset();
+		cacheManager.rpcDispatcher.cancelAll();
 		// Set back only after everything is cleared; AlertDataEngine.reset set it false before
 		// posting this task.
 		cacheManager.isAlive = true;

@@ -44,7 +44,7 @@ public final class AsyncRequestManager implements RequestManagable {
                     this.asyncMap.clear();
                     return;
                 }
-                for (String str : resultPB2.templateModel.cells) {
+                for (String str : (java.util.List<String>) resultPB2.templateModel.cells) {
                     CardModelEntryPB cardModel = AlertUtils.getCardModel(str, resultPB.cardModel);
                     CardModelEntryPB cardModel2 = AlertUtils.getCardModel(str, resultPB2.cardModel);
                     // Cells with no card in alertResponse are skipped and keep any existing entry.

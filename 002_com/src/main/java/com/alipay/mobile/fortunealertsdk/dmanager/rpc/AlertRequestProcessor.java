@@ -48,7 +48,7 @@ public final class AlertRequestProcessor implements TaskFactory {
             int refreshScene = rpcRequest.alertRequestContext.refreshScene;
             // These are the cards registered for this scene. They are copied into cardList, so
             // removals below leave the map untouched.
-            List<String> sceneCards = (List<String>) refreshSceneManager.sceneCardMap.get(refreshScene);
+            List<String> sceneCards = (List<String>) refreshSceneManager.sceneCardIds.get(refreshScene);
             LinkedList<String> refreshCards;
             if (AlertUtils.isEmpty(sceneCards)) {
                 AlertLog.logInfo("RefreshSceneManager", requestContext,
@@ -62,7 +62,7 @@ public final class AlertRequestProcessor implements TaskFactory {
                     // This loop iterates the map's list and removes from the copy, so the list
                     // being iterated is never modified.
                     for (String cardTypeId : sceneCards) {
-                        Long lastRefreshTime = (Long) refreshSceneManager.lastRefreshTimes.get(cardTypeId);
+                        Long lastRefreshTime = (Long) refreshSceneManager.refreshCardIds.get(cardTypeId);
                         // A card with no recorded refresh counts as 0, so it is never skipped. A
                         // missing interval defaults to 10, in the same millisecond units as
                         // currentTimeMillis. For example, a last refresh at 1000, now 1008 and
@@ -93,7 +93,7 @@ public final class AlertRequestProcessor implements TaskFactory {
             // a rule refresh without cards falls back to the cached template's cells
             if (AlertUtils.isMainRequest(rpcRequest.rpcType) && "rule".equals(rpcRequest.refreshType)
                     && rpcRequest.cardTypeIds.isEmpty()) {
-                ResponseStorage storage = this.engine.responseCache.getResponseStorage();
+                ResponseStorage storage = this.engine.cacheManager.getCache();
                 ResponsePB cachedResponse = storage == null ? null : storage.responsePB;
                 if (cachedResponse != null && cachedResponse.result != null) {
                     TemplateModelEntryPB templateModel = cachedResponse.result.templateModel;
@@ -132,11 +132,11 @@ public final class AlertRequestProcessor implements TaskFactory {
             }
             // A waiting request of rpcType 2 also clears the engine's pending queue.
             if (hasType2Request) {
-                this.engine.pendingQueue.clear();
+                this.engine.requestManager.clear();
             }
             // Every waiting request is now folded into this one, so the request queue is reset and
             // the waiting list emptied.
-            this.engine.requestQueue.reset();
+            this.engine.taskExecutor.cancel();
             waitingTasks.clear();
         }
         if (task instanceof AlertRequestTask) {
@@ -231,7 +231,7 @@ public final class AlertRequestProcessor implements TaskFactory {
             RequestPB requestPB = new RequestPB();
             requestPB.templateName = this.engine.templateName;
             requestPB.refreshType = rpcRequest.refreshType;
-            ResponseStorage storage = this.engine.responseCache.getResponseStorage();
+            ResponseStorage storage = this.engine.cacheManager.getCache();
             ResponsePB cachedResponse = storage == null ? null : storage.responsePB;
             if (cachedResponse != null && cachedResponse.result != null) {
                 requestPB.templateId = cachedResponse.result.templateId;
@@ -242,7 +242,7 @@ public final class AlertRequestProcessor implements TaskFactory {
         requestPB.templateName = this.engine.templateName;
         requestPB.refreshType = rpcRequest.refreshType;
         requestPB.cardTag = new ArrayList<>();
-        ResponseStorage storage = this.engine.responseCache.getResponseStorage();
+        ResponseStorage storage = this.engine.cacheManager.getCache();
         ResponsePB cachedResponse = storage == null ? null : storage.responsePB;
         List<CardModelEntryPB> cardModels = null;
         if (cachedResponse != null && cachedResponse.result != null) {

@@ -29,7 +29,7 @@ public final class AlertRequestTask extends RpcTask2 {
             notifyFinished(false);
         } else {
             RpcRunConfig rpcRunConfig = this.rpcProvider == null ? null : this.rpcProvider.getRpcRunConfig(this.rpcRequest.alertRequestContext, this.rpcRequest.rpcType);
-            RpcRunner.run(rpcRunConfig == null ? new DefaultRpcRunConfig() : rpcRunConfig, new RpcTaskRunnable(this), new RpcTaskSubscriber(this, this.contextRef != null ? this.contextRef.get() : null), this.requestPB);
+            RpcRunner.run(rpcRunConfig == null ? new AlertRunConfig() : rpcRunConfig, new RpcTaskRunnable(this), new RpcTaskSubscriber(this, this.contextRef != null ? this.contextRef.get() : null), this.requestPB);
         }
     }
 
@@ -63,7 +63,7 @@ public final class AlertRequestTask extends RpcTask2 {
      * Runs on the calling thread, not posted. rpcType is set so the callback can tell which
      * request failed.
      */
-    final void handleException(AlertExceptionInfo alertExceptionInfo) {
+    final void onResult(AlertExceptionInfo alertExceptionInfo) {
         alertExceptionInfo.rpcType = this.rpcRequest.rpcType;
         if (this.rpcRequest.alertRequestCallback != null) {
             this.rpcRequest.alertRequestCallback.onException(alertExceptionInfo);

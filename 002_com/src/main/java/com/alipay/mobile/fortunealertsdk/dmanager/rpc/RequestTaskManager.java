@@ -13,6 +13,8 @@ import java.util.List;
 public final class RequestTaskManager {
     public TaskManager taskEngine;
     public TaskFactory taskFactory;
+    // the task thread's handler: rpc results are posted back to it
+    public Handler handler;
 
     final List runningTasks = new LinkedList();
     private final List delayedTasks = new LinkedList();
@@ -28,7 +30,7 @@ public final class RequestTaskManager {
             requestTask.cancel();
         }
         if (taskEngine != null) {
-            taskEngine.cancelTask();
+            taskEngine.cancel();
         }
         delayedTasks.clear();
     }
@@ -56,7 +58,7 @@ public final class RequestTaskManager {
         // until cancelAll clears it.
         delayedTasks.add(requestTask);
         DelayedTaskRunnable delayedRunnable = new DelayedTaskRunnable(this, requestTask);
-        Handler handler = taskEngine.getTaskHandler();
+        Handler handler = taskEngine.getHandler();
         if (handler == null) {
             AlertLog.logInfo("TaskManager", "postTask,taskHandler == null,taskType= " + AlertUtils.getTaskTypeString(taskType));
             return;

@@ -106,12 +106,12 @@ public final class DefaultSyncProcessor implements SyncProcessable {
                     this.dataEngine.notifyEvent(alertRequestContext2, alertDataEngineSyncEventInfo);
                     if ("update".equals(action)) {
                         // The -1 passed here is the same value set as refreshScene above.
-                        this.dataEngine.fetchByRefreshType(alertRequestContext2, -1, syncActionModel.getCommandType(), syncActionModel.getCardTypeIds());
+                        this.dataEngine.postFetchTask(alertRequestContext2, -1, syncActionModel.getCommandType(), syncActionModel.getCardTypeIds());
                     } else {
                         AlertLog.logInfo("DefaultSyncProcessor", "handleSyncTypeCommand not support this actionType," + action);
                     }
                 } else if ("data".equals(type)) {
-                    ResponseStorage responseStorage = this.dataEngine.cacheManager.getResponseStorage();
+                    ResponseStorage responseStorage = this.dataEngine.cacheManager.getCache();
                     ResponsePB responsePB = responseStorage == null ? null : responseStorage.responsePB;
                     // Data syncs patch the cache, so without a cached templateModel the item is
                     // skipped and no event is sent.

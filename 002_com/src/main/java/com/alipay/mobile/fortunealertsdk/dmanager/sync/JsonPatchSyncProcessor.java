@@ -93,7 +93,7 @@ public final class JsonPatchSyncProcessor implements SyncProcessable {
         } else if (jsonPatchSyncModel.patches == null || jsonPatchSyncModel.patches.isEmpty()) {
             AlertLog.logInfo(TAG, jsonCardRequestContext, "handleJsonPatch, jsonPatchSyncModel patches is empty");
         } else {
-            ResponseStorage cacheData = dataEngine.cache.getResponseStorage();
+            ResponseStorage cacheData = dataEngine.cacheManager.getCache();
             ResponsePB cachedResponsePB = null;
             if (cacheData != null) {
                 cachedResponsePB = cacheData.responsePB;
@@ -117,7 +117,7 @@ public final class JsonPatchSyncProcessor implements SyncProcessable {
                 AlertResponse alertResponse = AlertUtils.makeAlertResponseByCache(cacheData);
                 alertResponse.responseChangeStatus.changeType = 2;
                 // do patch
-                for (JsonPatchSyncModel.PatchesBean patches : jsonPatchSyncModel.patches) {
+                for (JsonPatchSyncModel.PatchesBean patches : (List<JsonPatchSyncModel.PatchesBean>) jsonPatchSyncModel.patches) {
                     if (patches == null) {
                         return;
                     }
@@ -140,7 +140,7 @@ public final class JsonPatchSyncProcessor implements SyncProcessable {
                     // A card with no recorded timestamp counts as time 0, so any non-negative sync
                     // time gets through the check below.
                     long curDataTimeStamp = 0;
-                    Long insertCardTimestamp = cacheData.dataTimestamp.get(cardTypeId);
+                    Long insertCardTimestamp = (Long) cacheData.dataTimestamp.get(cardTypeId);
                     if (insertCardTimestamp != null) {
                         curDataTimeStamp = insertCardTimestamp;
                     }
@@ -165,7 +165,7 @@ public final class JsonPatchSyncProcessor implements SyncProcessable {
                     AlertLog.logInfo(TAG, jsonCardRequestContext, "handleJsonPatch, no card is patched");
                     return;
                 }
-                dataEngine.dispatchMergedResult(jsonCardRequestContext, alertResponse, alertResponse);
+                dataEngine.mergeFinal(jsonCardRequestContext, alertResponse, alertResponse);
             }
         }
     }

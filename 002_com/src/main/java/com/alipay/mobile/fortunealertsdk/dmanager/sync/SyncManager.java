@@ -26,7 +26,7 @@ public final class SyncManager implements ISyncCallback {
     private static final String TAG = "SyncManager";
     public LongLinkSyncService longLinkSyncService;
     public TaskManager taskExecutor;
-    public List syncMessages;
+    public List bizList;
     public DefaultSyncProcessor cardProcessor = new DefaultSyncProcessor();
     public JsonPatchSyncProcessor jsonPatchProcessor = new JsonPatchSyncProcessor();
 

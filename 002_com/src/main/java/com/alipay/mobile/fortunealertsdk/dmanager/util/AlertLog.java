@@ -27,6 +27,14 @@ public final class AlertLog {
         LoggerFactory.getTraceLogger().warn(buildTag(TAG, module), AlertUtils.buildContextLog(context, log), throwable);
     }
 
+    public static void logError(String module, AlertRequestContext context, String log, Throwable throwable) {
+        LoggerFactory.getTraceLogger().error(buildTag(TAG, module), AlertUtils.buildContextLog(context, log), throwable);
+    }
+
+    public static void logError(String module, String log, Throwable throwable) {
+        LoggerFactory.getTraceLogger().error(buildTag(TAG, module), log, throwable);
+    }
+
     public static void logDebug(String module, String log) {
         LoggerFactory.getTraceLogger().debug(buildTag(TAG, module), log);
     }

@@ -24,6 +24,7 @@ public class EnvConfigHelper {
 	private static Boolean debugMode = null;
 	private static String spannerConfig = null;
 	private static String syncConfig = null;
+	private static String syncPushEnabled = null;
 
 	/**
 	 * Fetch config service string.
@@ -69,6 +70,19 @@ public class EnvConfigHelper {
 	 *
 	 * @return the boolean
 	 */
+	public static boolean isSync2PushEnabled() {
+
+		// On by default: only the exact value "false" disables it, so an empty or missing config
+		// counts as enabled.
+		if (TextUtils.isEmpty(syncPushEnabled)) {
+			syncPushEnabled = fetchConfig("MsgSync2PushEnabled");
+		}
+		if (TextUtils.equals(syncPushEnabled, "false"))
+			return false;
+
+		return true;
+	}
+
 	public static boolean is2Spanner() {
 		if (TextUtils.isEmpty(spannerConfig)) {
 			spannerConfig = fetchConfig("toSpanner");

@@ -92,12 +92,12 @@ public class AppGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ItemInfo item = itemGroup.get(modelPosition);
             AppGroupTitleHolder titleHolder = (AppGroupTitleHolder) holder;
             titleHolder.itemInfo = item;
-            item.titleHolder = titleHolder;
+            item.stateListener = titleHolder;
             titleHolder.onViewStateChanged(item.viewState);
-            titleHolder.titleView.setText(item.groupTitle);
+            titleHolder.titleText.setText(item.label);
             // A missing size counts as non-empty. Only an explicit zero hides the content, and the
             // empty tip shows only in EDIT mode.
-            Integer groupSize = itemGroup.groupSizes.get(item.groupId);
+            Integer groupSize = item.childCount;
             if (groupSize != null && groupSize.intValue() == 0) {
                 titleHolder.nonEmptyView.setVisibility(View.GONE);
             } else {

@@ -19,6 +19,8 @@ public class AppGroupTitleHolder extends RecyclerView.ViewHolder
     View topDivider;
     private APTextView remindText;
     ItemInfo itemInfo;
+    View nonEmptyView;
+    View emptyEditTipView;
 
     public AppGroupTitleHolder(View view) {
         super(view);
@@ -26,6 +28,8 @@ public class AppGroupTitleHolder extends RecyclerView.ViewHolder
         remindText = (APTextView) view.findViewById(R.id.app_group_remind);
         topDivider = view.findViewById(R.id.app_group_title_top_divider);
         topShadow = view.findViewById(R.id.app_group_title_top_shadow);
+        nonEmptyView = titleText;
+        emptyEditTipView = view.findViewById(R.id.app_group_tips);
         if (Boolean.FALSE) {
             ClassVerifier.class.toString();
         }

@@ -2,8 +2,10 @@ package com.alipay.android.phone.mobilecommon.multimedia.api;
 
 import android.os.Bundle;
 
+import com.alipay.android.phone.mobilecommon.multimedia.api.cache.APCacheInfo;
 import com.alipay.android.phone.mobilecommon.multimedia.api.cache.APCacheParams;
 import com.alipay.android.phone.mobilecommon.multimedia.api.cache.APCacheResult;
+import com.alipay.android.phone.mobilecommon.multimedia.api.cache.APCacheSource;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
 import java.util.Map;
@@ -32,4 +34,7 @@ public abstract class MultimediaCacheService extends ExternalService {
      * The cached entries that the params select, as APCacheResults keyed by business id.
      */
     public abstract Map<String, APCacheResult> queryCacheInfos(APCacheParams params, Bundle extra);
+
+    /** Saves the source's data into the cache; the answer tells where it lies and, for an image, its size. */
+    public abstract APCacheInfo saveIntoCache(APCacheSource source);
 }

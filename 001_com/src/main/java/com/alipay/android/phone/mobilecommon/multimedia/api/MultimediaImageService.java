@@ -140,4 +140,10 @@ public abstract class MultimediaImageService extends ExternalService {
 
     /** The size nearest to the given one that the image server scales images to. */
     public abstract Size getDjangoNearestImageSize(Size size);
+
+    /**
+     * The rectangle an image of the given width and height is cut to when shown with its longer
+     * side at most maxLen: its width and height first; path names the image.
+     */
+    public abstract int[] calculateCutImageRect(int width, int height, int maxLen, String path);
 }

@@ -63,4 +63,7 @@ public abstract class MultimediaVideoService extends ExternalService {
 
     /** Compresses the album video at the path and waits for the result; counted under the business. */
     public abstract APAlbumVideoInfo compressVideo(String path, String business);
+
+    /** Saves the cached video of this id into the folder at savePath (the album when null). */
+    public abstract void saveVideo(String id, String savePath);
 }

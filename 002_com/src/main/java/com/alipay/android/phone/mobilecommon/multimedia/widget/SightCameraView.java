@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.APTakePictureOption;
 import com.alipay.android.phone.mobilecommon.multimedia.video.data.APDetectionResult;
 import com.alipay.android.phone.mobilecommon.multimedia.video.data.APVideoRecordRsp;
 
@@ -22,6 +23,11 @@ public abstract class SightCameraView extends FrameLayout {
 
     /** Takes a picture; the listener hears of it on the looper's thread (the main one when null). */
     public abstract void takePicture(TakePictureListener listener, Looper callbackLooper);
+
+    /** As above, with the options of the picture; a view that has none takes the picture as above. */
+    public void takePicture(TakePictureListener listener, Looper callbackLooper, APTakePictureOption option) {
+        takePicture(listener, callbackLooper);
+    }
 
     /** Opens the camera again in the given mode (0 video, 1 picture) and returns it. */
     public abstract Camera reopenCamera(int mode);

@@ -9,7 +9,7 @@ import com.alipay.publiccore.client.message.NotifyMsgEntry;
 
 /**
  * Click handler for the header button. It keeps the holder rather than its handler, so
- * actionHandler is read at click time.
+ * its source is read at click time.
  */
 final class HeadButtonClickListener implements View.OnClickListener {
     final ExtendedChatMessage data;
@@ -25,10 +25,10 @@ final class HeadButtonClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        // If no handler is set, the action is skipped, but the click is still logged with the
+        // If no source is set, the action is skipped, but the click is still logged with the
         // message id and button URL.
-        if (this.viewHolder.actionHandler != null) {
-            this.viewHolder.actionHandler.handleAction(this.entry.headBtnActionType, this.entry.headBtnUrl, null);
+        if (this.viewHolder.source != null) {
+            this.viewHolder.source.buildAction(this.entry.headBtnActionType, this.entry.headBtnUrl, null);
         }
         String referId = this.entry.msgId;
         String targetUrl = this.entry.headBtnUrl;

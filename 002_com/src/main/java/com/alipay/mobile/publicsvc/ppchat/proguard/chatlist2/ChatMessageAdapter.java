@@ -410,7 +410,7 @@ public abstract class ChatMessageAdapter extends BaseAdapter {
             listener.handleMessage(msgType, itemView);
         }
 
-        ChannelTracker.trackClick(message);
+        ChannelTracker.cacheMessage(message);
         return convertView;
     }
 

@@ -32,7 +32,7 @@ final class AcceptDynamicMsgTask extends DelayedToggleTask
     {
       // applyState runs on a BackgroundExecutor thread through DelayedToggleRunner, so this
       // blocking RPC does not hold up the UI.
-      localPublicResult = localLifeSettingActivity.settingManager.switchAcceptMsg(paramBoolean, "PUBLIC");
+      localPublicResult = localLifeSettingActivity.publicAccountInfo.modifyPushSwitch(paramBoolean, "PUBLIC");
     }
     catch (RpcException localRpcException)
     {
@@ -52,15 +52,15 @@ final class AcceptDynamicMsgTask extends DelayedToggleTask
       // The cache is updated before notifyResult so the presenter passes on the new value.
       localLifeSettingActivity.accountResult.lifeAccountSetInfo.acceptDynamicMsg = paramBoolean;
       localLifeSettingActivity.accountSetPresenter.notifyResult(localLifeSettingActivity.accountResult);
-      LifeAccountSetPresenter localLifeAccountSetPresenter = localLifeSettingActivity.presenter;
+      LifeAccountSetPresenter localLifeAccountSetPresenter = localLifeSettingActivity.accountSetPresenter;
       String str = localLifeSettingActivity.publicId;
       BackgroundExecutor.execute(new MsgSwitchTask(localLifeAccountSetPresenter, str, paramBoolean));
       // The callback gets both the requested state and whether it took effect.
-      localLifeSettingActivity.onAcceptMsgSwitched(paramBoolean, true);
+      localLifeSettingActivity.updateMessageSwitchState(paramBoolean, true);
     }
     else
     {
-      localLifeSettingActivity.onAcceptMsgSwitched(paramBoolean, false);
+      localLifeSettingActivity.updateMessageSwitchState(paramBoolean, false);
     }
   }
 }

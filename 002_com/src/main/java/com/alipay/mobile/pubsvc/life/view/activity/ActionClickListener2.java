@@ -17,6 +17,6 @@ final class ActionClickListener2
 
   public final void onClick(View paramView)
   {
-    this.activity.onActionClick();
+    this.activity.showQrCard();
   }
 }

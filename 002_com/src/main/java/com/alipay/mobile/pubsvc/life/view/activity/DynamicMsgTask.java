@@ -24,7 +24,7 @@ final class DynamicMsgTask extends DelayedToggleTask
     PublicResult localPublicResult;
     try
     {
-      localPublicResult = localLifeSettingActivity.settingManager.switchDynamicMsg(paramBoolean);
+      localPublicResult = localLifeSettingActivity.publicAccountInfo.modifyUploadGisSwitch(paramBoolean);
     }
     catch (RpcException localRpcException)
     {
@@ -40,13 +40,13 @@ final class DynamicMsgTask extends DelayedToggleTask
       }
       // The local status is saved whenever a result arrives, even if success is false. The cached
       // account info, by contrast, changes only on success.
-      localLifeSettingActivity.settingManager.saveDynamicMsgStatus(paramBoolean);
-      localLifeSettingActivity.onDynamicMsgSwitched(paramBoolean, localPublicResult.success);
+      localLifeSettingActivity.publicAccountInfo.updateUpGisSwitch(paramBoolean);
+      localLifeSettingActivity.updateGisSwitchState(paramBoolean, localPublicResult.success);
     }
     else
     {
       // With no result, nothing is saved and failure is reported.
-      localLifeSettingActivity.onDynamicMsgSwitched(paramBoolean, false);
+      localLifeSettingActivity.updateGisSwitchState(paramBoolean, false);
     }
   }
 }

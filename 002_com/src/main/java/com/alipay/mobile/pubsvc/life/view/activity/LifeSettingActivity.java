@@ -89,7 +89,7 @@ public class LifeSettingActivity extends LifeBaseActivity implements AccountSetV
     
     String publicId;
     String publicName;
-    private boolean following = false;
+    boolean following = false;
     int iconSize;
     private boolean gisUploadOn;
     boolean showToolBar;

@@ -42,12 +42,12 @@ implements HasViews, OnViewChangedListener
      * on the UI thread, whatever thread the caller is on.
      */
     @Override
-    public final void updateFollow(final FollowAccountShowModel followAccount) {
+    public final void updateTopSwitch(final FollowAccountShowModel followAccount) {
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             public final void run() {
-                LifeSettingActivity_.super.updateFollow(followAccount);
+                LifeSettingActivity_.super.updateTopSwitch(followAccount);
             }
 
         }
@@ -55,12 +55,12 @@ implements HasViews, OnViewChangedListener
     }
 
     @Override
-    public final void applyAccountResult(final ApplyThirdAccountRes applyThirdAccountRes) {
+    public final void onApplyThirdAccountResult(final ApplyThirdAccountRes applyThirdAccountRes) {
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             public final void run() {
-                LifeSettingActivity_.super.applyAccountResult(applyThirdAccountRes);
+                LifeSettingActivity_.super.onApplyThirdAccountResult(applyThirdAccountRes);
             }
 
         }
@@ -72,12 +72,12 @@ implements HasViews, OnViewChangedListener
      * the call.
      */
     @Override
-    public final void updateStatus(final boolean checkState, final boolean state) {
+    public final void updateTopSwitchState(final boolean checkState, final boolean state) {
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             public final void run() {
-                LifeSettingActivity_.super.updateStatus(checkState, state);
+                LifeSettingActivity_.super.updateTopSwitchState(checkState, state);
             }
 
         }
@@ -85,12 +85,12 @@ implements HasViews, OnViewChangedListener
     }
 
     @Override
-    public final void toggleState(final boolean follow, final boolean silence) {
+    public final void updateMessageSwitchState(final boolean follow, final boolean silence) {
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             public final void run() {
-                LifeSettingActivity_.super.toggleState(follow, silence);
+                LifeSettingActivity_.super.updateMessageSwitchState(follow, silence);
             }
         }
         , 0L);
@@ -102,13 +102,13 @@ implements HasViews, OnViewChangedListener
      * silently dropped.
      */
     @Override
-    public final void refreshData() {
+    public final void requestApplyThirdAccount() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
 
 
             public final void execute() {
                 try {
-                    LifeSettingActivity_.super.refreshData();
+                    LifeSettingActivity_.super.requestApplyThirdAccount();
                 } catch (Throwable exception) {
                     Thread thread = Thread.currentThread();
                     thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
@@ -120,12 +120,12 @@ implements HasViews, OnViewChangedListener
     }
 
     @Override
-    public final void updateState(final boolean state, final boolean complete) {
+    public final void updateGisSwitchState(final boolean state, final boolean complete) {
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             public final void run() {
-                LifeSettingActivity_.super.updateState(state, complete);
+                LifeSettingActivity_.super.updateGisSwitchState(state, complete);
             }
 
         }
@@ -133,12 +133,12 @@ implements HasViews, OnViewChangedListener
     }
 
     @Override
-    public final void refresh() {
+    public final void renderAccountSet() {
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             public final void run() {
-                LifeSettingActivity_.super.refresh();
+                LifeSettingActivity_.super.renderAccountSet();
             }
 
         }
@@ -146,12 +146,12 @@ implements HasViews, OnViewChangedListener
     }
 
     @Override
-    public final void updateSwitch(final boolean svip, final boolean complete) {
+    public final void updateLocationSwitchState(final boolean svip, final boolean complete) {
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             public final void run() {
-                LifeSettingActivity_.super.updateSwitch(svip, complete);
+                LifeSettingActivity_.super.updateLocationSwitchState(svip, complete);
             }
 
         }
@@ -159,17 +159,17 @@ implements HasViews, OnViewChangedListener
     }
 
     /**
-     * Same background dispatch and failure handling as refreshData. The call returns before
+     * Same background dispatch and failure handling as requestApplyThirdAccount. The call returns before
      * loading finishes.
      */
     @Override
-    public final void loadData() {
+    public final void loadFollowCache() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
 
 
             public final void execute() {
                 try {
-                    LifeSettingActivity_.super.loadData();
+                    LifeSettingActivity_.super.loadFollowCache();
                 } catch (Throwable exception) {
                     Thread thread = Thread.currentThread();
                     thread.getUncaughtExceptionHandler().uncaughtException(thread, exception);
@@ -196,56 +196,56 @@ implements HasViews, OnViewChangedListener
 
     /**
      * Any id absent from the layout binds as null. That is why each click listener is attached
-     * only when its view was found. initViews runs last, after all fields and listeners are in
+     * only when its view was found. initialize runs last, after all fields and listeners are in
      * place.
      */
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        unfollowButton = ((AUButton) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.life_set_unfollow));
-        locationPermissionButton = ((TextView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_location_permission_button));
+        manageButton = ((AUButton) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.life_set_unfollow));
+        permissionText = ((TextView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_location_permission_button));
         avatarView = ((APImageView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_avatar));
         // Kept as plain View with no cast, so any view type under this id binds.
         descDivider = hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_gap);
         nameView = ((APTextView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_name));
-        locationSwitchContainer = ((RelativeLayout) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_location_switch_container));
+        locationLayout = ((RelativeLayout) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_location_switch_container));
         qrTable = ((APTableView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.history_msg));
         qrItem = ((AUSingleTitleListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.qr_code));
-        complaintItem = ((APTableView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_complaint));
+        bottomTable = ((APTableView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_complaint));
         gisSwitch = ((Switch) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_location_switch));
         followCountView = ((TextView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_follow_count));
-        vipSwitch = ((AUSwitchListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.vip_switch));
-        settingContent = hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_content);
-        thirdAccountLayout = ((APLinearLayout) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.third_account_layout));
+        locationSwitchItem = ((AUSwitchListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.vip_switch));
+        contentView = hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_content);
+        actionLayout = ((APLinearLayout) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.third_account_layout));
         scopeDivider = ((APView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.account_body_top_short_divider));
-        longDivider = ((APView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.account_body_top_long_divider));
+        orgDivider = ((APView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.account_body_top_long_divider));
         descView = ((TextView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_desc));
-        businessScopeItem = ((AULineBreakListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.business_scope));
+        scopeItem = ((AULineBreakListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.business_scope));
         gisDescView = ((TextView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.setting_location_permission_notice));
-        msgSwitch = ((AUSwitchListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.msg_switch));
-        addThirdAccount = ((APTableView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.add_third_account));
+        messageSwitchItem = ((AUSwitchListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.msg_switch));
+        thirdAccountTable = ((APTableView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.add_third_account));
         thirdAccountContainer = ((LinearLayout) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.pub_third_account_container));
-        thirdAccount = ((APTableView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.third_account));
+        thirdAccountItem = ((APTableView) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.third_account));
         topSwitchItem = ((AUSwitchListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.life_top_switch));
-        accountBody = ((AULineBreakListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.account_body));
+        orgInfoItem = ((AULineBreakListItem) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.account_body));
         titleBar = ((APTitleBar) hasViews.internalFindViewById(com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds.titlebar));
-        if (complaintItem!= null) {
-            complaintItem.setOnClickListener(new ComplainClickListener(this));
+        if (bottomTable!= null) {
+            bottomTable.setOnClickListener(new ComplainClickListener(this));
         }
         if (qrItem!= null) {
             qrItem.setOnClickListener(new ActionClickListener2(this));
         }
-        if (addThirdAccount!= null) {
-            addThirdAccount.setOnClickListener(new UnfollowClickListener(this));
+        if (thirdAccountTable!= null) {
+            thirdAccountTable.setOnClickListener(new UnfollowClickListener(this));
         }
         if (qrTable!= null) {
             qrTable.setOnClickListener(new SettingHistoryClickListener(this));
         }
-        initViews();
+        initialize();
     }
 
     /**
      * Every variant notifies. Replacing the content rebinds all fields, reattaches listeners and
-     * runs initViews again.
+     * runs initialize again.
      */
     @Override
     public final void setContentView(int layoutResID) {

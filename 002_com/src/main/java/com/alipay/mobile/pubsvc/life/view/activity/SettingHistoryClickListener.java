@@ -19,13 +19,13 @@ final class SettingHistoryClickListener
   {
     LifeSettingActivity localLifeSettingActivity = this.activity;
     // Ignore repeated clicks within one second
-    long l = System.currentTimeMillis() - localLifeSettingActivity.lastClickTime;
+    long l = System.currentTimeMillis() - localLifeSettingActivity.lastRefreshTime;
     // A gap of 0 or less, as when the clock moves back, also passes. For example, a click 600 ms
     // after the last is ignored, while one at 1,000 ms passes.
     if ((l <= 0L) || (l >= 1000L))
     {
-      localLifeSettingActivity.lastClickTime = System.currentTimeMillis();
-      ActionType.showBuildInBrowserActivity(localLifeSettingActivity.accountResult.buttonUrl, null, localLifeSettingActivity.publicId, null, false, true, localLifeSettingActivity.getString(StringIds.pub_setting_history), localLifeSettingActivity.followed, true, "", null);
+      localLifeSettingActivity.lastRefreshTime = System.currentTimeMillis();
+      ActionType.showBuildInBrowserActivity(localLifeSettingActivity.accountResult.buttonUrl, null, localLifeSettingActivity.publicId, null, false, true, localLifeSettingActivity.getString(StringIds.pub_setting_history), localLifeSettingActivity.following, true, "", null);
     }
   }
 }

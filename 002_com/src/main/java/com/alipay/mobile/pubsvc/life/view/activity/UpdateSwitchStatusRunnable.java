@@ -22,10 +22,10 @@ final class UpdateSwitchStatusRunnable
   public final void run()
   {
     this.activity.topSwitchItem.setVisibility(0);
-    // The top switch is off when followAccountInfo is null.
-    this.activity.topSwitchItem.setSwitchStatus((this.activity.followAccountInfo != null) && (this.activity.followAccountInfo.top));
-    this.activity.vipSwitchItem.setVisibility(0);
+    // The top switch is off when followModel is null.
+    this.activity.topSwitchItem.setSwitchStatus((this.activity.followModel != null) && (this.activity.followModel.top));
+    this.activity.locationSwitchItem.setVisibility(0);
     // VIP is on only when userVip equals "1". Any other value, null included, means off.
-    this.activity.vipSwitchItem.setSwitchStatus(TextUtils.equals(this.info.userVip, "1"));
+    this.activity.locationSwitchItem.setSwitchStatus(TextUtils.equals(this.info.userVip, "1"));
   }
 }

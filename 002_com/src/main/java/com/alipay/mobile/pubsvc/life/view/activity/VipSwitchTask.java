@@ -25,7 +25,7 @@ final class VipSwitchTask extends DelayedToggleTask
     VipResult localVipResult;
     try
     {
-      localVipResult = localLifeSettingActivity.settingManager.switchVip(paramBoolean);
+      localVipResult = localLifeSettingActivity.publicAccountInfo.modifyVipSwitch(paramBoolean);
     }
     catch (RpcException localRpcException)
     {
@@ -37,15 +37,15 @@ final class VipSwitchTask extends DelayedToggleTask
       // The local VIP status is saved only on 200, so a rejected switch leaves the stored value as
       // it was.
       if (localVipResult.resultCode.intValue() == 200)
-        localLifeSettingActivity.settingManager.saveVipStatus(paramBoolean);
+        localLifeSettingActivity.publicAccountInfo.updateVipStatus(paramBoolean);
       if (localVipResult.resultCode.intValue() == 200)
         bool = true;
-      localLifeSettingActivity.onVipSwitched(paramBoolean, bool);
+      localLifeSettingActivity.updateLocationSwitchState(paramBoolean, bool);
     }
     else
     {
       // A null result, including one from an RPC exception, reports failure.
-      localLifeSettingActivity.onVipSwitched(paramBoolean, false);
+      localLifeSettingActivity.updateLocationSwitchState(paramBoolean, false);
     }
   }
 }

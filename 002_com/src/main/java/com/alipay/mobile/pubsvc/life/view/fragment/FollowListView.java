@@ -11,14 +11,14 @@ import com.alipay.mobile.antui.basic.AUBladeView;
 import com.alipay.mobile.antui.basic.AUListView;
 import com.alipay.mobile.antui.dialog.AUListDialog;
 import com.alipay.mobile.common.utils.LogCatUtil;
-import com.alipay.mobile.pubsvc.app.util.BizTypeUtil;
+import com.alipay.mobile.pubsvc.app.util.LifePrefixChecker;
 import com.alipay.mobile.pubsvc.life.model.bean.FollowItemShowModel;
 import com.alipay.mobile.pubsvc.life.view.adapter.FollowListAdapter;
 import com.alipay.mobile.pubsvc.life.view.widget.NoFollowEmptyGuideView;
-import com.alipay.mobile.pubsvc.ui.util.LifeRouteUtil;
+import com.alipay.mobile.pubsvc.ui.util.PublicNavigator;
 import com.alipay.mobile.publicsvc.ppchat.proguard.R;
-import com.alipay.mobile.publicsvc.ppchat.proguard.behavior.BehaviorLogger;
-import com.alipay.mobile.publicsvc.ppchat.proguard.scheme.SchemeLauncher;
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor.ChannelTracker;
+import com.alipay.mobile.publicsvc.ppchat.proguard.jump.JumpUtils;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class FollowListView extends RelativeLayout {
         } else if (model.type == 2) {
             String actionUrl = "alipays://platformapi/startapp?appId=20000067&CDP_H5_PARAM=publicplatform&url=https%3A%2F%2Frender.example%2Fp%2Fs%2FtmLife%2FtmList&showDomain=No&showOptionMenu=NO";
             if (!TextUtils.isEmpty(actionUrl)) {
-                SchemeLauncher.launch(actionUrl);
+                JumpUtils.handleActionUrl(actionUrl);
             } else {
                 LogCatUtil.debug("PP_FollowListView", "please initialize the actionUrl");
             }
@@ -71,12 +71,12 @@ public class FollowListView extends RelativeLayout {
             FollowAccountBaseInfo accountInfo = model.accountInfo;
             LogCatUtil.debug("PP_FollowListView", "followListOnClick: publicId=" + accountInfo.followObjectId
                     + ";name=" + accountInfo.name);
-            if (BizTypeUtil.isSpecialType(accountInfo.bizType)) {
-                LifeRouteUtil.openSpecialAccount(view.getContext(), accountInfo, "my_follow_tab");
+            if (LifePrefixChecker.isLifePrefixed(accountInfo.bizType)) {
+                PublicNavigator.openLifeHome(view.getContext(), accountInfo, "my_follow_tab");
             } else {
-                LifeRouteUtil.openAccount(view.getContext(), accountInfo, "my_follow_tab");
+                PublicNavigator.openPublicChat(view.getContext(), accountInfo, "my_follow_tab");
             }
-            BehaviorLogger.reportClick(accountInfo.followObjectId, "true", "my_follow_tab");
+            ChannelTracker.trackAgreementClick(accountInfo.followObjectId, "true", "my_follow_tab");
         }
     }
 
