@@ -2,6 +2,8 @@ package com.alipay.pushsdk;
 
 import android.content.Context;
 
+import com.alipay.pushsdk.config.IConfigChangedNotify;
+import com.alipay.pushsdk.config.PushConfigManager;
 import com.alipay.pushsdk.sync.Sync2PushMsgReceiver;
 import com.alipay.pushsdk.sync.Sync2PushMsgReceiverImpl;
 import com.alipay.pushsdk.util.log.LogUtil;
@@ -24,6 +26,7 @@ public class PushIpcHelper {
 
     public static void connect() {
         PushIpcManager.getInstance().registerService(Sync2PushMsgReceiver.class.getName(), new Sync2PushMsgReceiverImpl());
+        PushIpcManager.getInstance().registerService(IConfigChangedNotify.class.getName(), PushConfigManager.getInstance());
         LogUtil.d("PushIpcHelper connect, context=" + context);
     }
 

@@ -168,6 +168,8 @@ public final class R
         public static final int userAvatar       = 1862795277;
         public static final int verifyView       = 1862795280;
         public static final int config_item = 1862795322;
+        public static final int applist = 1862795323;
+        public static final int gesture_config_item_text = 1862795324;
     }
 
     /**
@@ -193,6 +195,11 @@ public final class R
          * Entry 13, the last layout.
          */
         public static final int transient_notification         = 1862467597;
+        public static final int gesture_config_convenient = 1862467598;
+        public static final int gesture_config_item_margin = 1862467599;
+        public static final int gesture_config_item_more = 1862467600;
+        public static final int gesture_config_item_normal = 1862467601;
+        public static final int gesture_config_item_text = 1862467602;
     }
 
     /**

@@ -52,6 +52,10 @@ public class WeiboParameters {
         values.add(String.valueOf(value));
     }
 
+    public final void add(String key, int value) {
+        addInt(key, value);
+    }
+
     public final void add(String key, String value) {
         // Pairs with a null or empty key or value are dropped, so keys and values keep the same
         // length.

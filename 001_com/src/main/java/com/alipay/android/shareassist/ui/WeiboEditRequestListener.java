@@ -29,7 +29,7 @@ final class WeiboEditRequestListener implements WeiboApi.RequestListener {
 		CallBackUtils.notifyException(4, 1003);
 	}
 
-	public final void onSuccess(String s) {
+	public final void onComplete(String s) {
 		if (ShareIsNeedToast.isNeedToast(this.activity.shareContent)) {
 			this.activity.toast(this.activity.getResources().getString(R.string.share_success),
 					Toast.LENGTH_SHORT);

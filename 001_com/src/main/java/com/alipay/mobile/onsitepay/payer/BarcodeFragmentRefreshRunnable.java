@@ -18,6 +18,6 @@ final class BarcodeFragmentRefreshRunnable implements Runnable {
 	@Override
 	public final void run() {
 		// source is read when run executes, not when the runnable is created.
-		BarcodePayerFragmentApp.access$4600(this.app.source);
+		BarcodePayerFragmentApp.logSourceApp(this.app.source);
 	}
 }

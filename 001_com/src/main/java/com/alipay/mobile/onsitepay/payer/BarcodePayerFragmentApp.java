@@ -282,7 +282,7 @@ public class BarcodePayerFragmentApp extends FragmentApplication {
 
         PayTabInfo ti = tabInfos.get(index);
 
-        if ("buscode".equals(ti.key)) {
+        if ("buscode".equals(ti.tabId)) {
             BehaviorTracker.logClickEvent(this, "a16.b63.c3272.d4693_N", null);
 
             AppServices
@@ -290,7 +290,7 @@ public class BarcodePayerFragmentApp extends FragmentApplication {
             Handler h =  new Handler() ;
             h.postDelayed(new BarcodeFragmentDestroyRunnable(this), 500) ;
             return;
-        } else if ("scancode".equals(ti.key)) {
+        } else if ("scancode".equals(ti.tabId)) {
 
             MemberGradeEnum mge = PayChannelUtils.resolveMemberGrade();
             int colorR = mge.cl;

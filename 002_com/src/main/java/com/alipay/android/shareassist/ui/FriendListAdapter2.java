@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.alipay.android.shareassist.ui.widget.ScrollMoreListAdapter;
+import com.alipay.mobile.commonui.widget.ScrollMoreListAdapter;
 import com.alipay.mobile.share.R;
 
 /**

@@ -24,7 +24,7 @@ final class FriendListRequestListener implements
 
     }
 
-    public void onResponse(String response) {
+    public void onComplete(String response) {
         JSONObject rootObject;
         try {
             rootObject = new JSONObject(response);

@@ -22,7 +22,7 @@ final class SearchSuggestionRequestListener implements
      * Search results replace the friend list entirely. hasMore is cleared so scrolling does not
      * append friend pages to them.
      */
-    public void onResponse(String response) {
+    public void onComplete(String response) {
         JSONArray rootObject;
         activity.dialogHelper.dismissProgressDialog();
         activity.friends.clear();

@@ -19,14 +19,14 @@ final class WeiboAuthTokenListener implements WeiboApi.RequestListener {
 
     public final void onError(Exception exception) {}
 
-    public final void onResponse(String s) {
+    public final void onComplete(String s) {
         Oauth2AccessToken oauth2accesstoken = new Oauth2AccessToken(s);
         // An invalid token, like an error, leaves the activity open with no result set.
-        if (oauth2accesstoken.isValid()) {
+        if (oauth2accesstoken.isSessionValid()) {
             new StringBuilder("Success! ").append(oauth2accesstoken.toString());
             Intent intent = new Intent();
             intent.putExtra("weibo_token", oauth2accesstoken);
-            activity.setResult(oauth2accesstoken.isValid() ? Activity.RESULT_OK
+            activity.setResult(oauth2accesstoken.isSessionValid() ? Activity.RESULT_OK
                 : Activity.RESULT_CANCELED, intent);
             activity.finish();
         }

@@ -30,7 +30,7 @@ final class WeiboEditRequestListener implements WeiboApi.RequestListener {
         CallBackUtils.notifyException(1003);
     }
 
-    public final void onResponse(String s) {
+    public final void onComplete(String s) {
         if (ShareIsNeedToast.needShowToast(activity.shareContent)) {
             activity.toast(activity.getResources()
                 .getString(R.string.share_success), 0);

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import com.alipay.android.shareassist.api.WeiboApi;
 import com.alipay.android.shareassist.misc.Oauth2AccessToken;
 import com.alipay.android.shareassist.misc.WeiboParameters;
-import com.alipay.android.shareassist.ui.widget.APSearchBar;
+import com.alipay.mobile.commonui.widget.APSearchBar;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.framework.app.ui.DialogHelper;
 import com.alipay.mobile.share.R;

@@ -16,6 +16,6 @@ final class BitmapSetter implements Runnable {
      * posted.
      */
     public final void run() {
-        this.loaderListener.loader.imageView.setImageBitmap(this.bitmap);
+        this.loaderListener.loader.view.setImageBitmap(this.bitmap);
     }
 }

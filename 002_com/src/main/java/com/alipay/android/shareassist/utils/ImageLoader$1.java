@@ -19,8 +19,8 @@ public final class ImageLoader$1 implements ImageLoaderListener {
      * view is touched only on the UI thread.
      */
     public final void onPostLoad(String uri, Bitmap bitmap) {
-        if (bitmap != null && this.loader.imageView != null) {
-            this.loader.imageView.post(new BitmapSetter(this, bitmap));
+        if (bitmap != null && this.loader.view != null) {
+            this.loader.view.post(new BitmapSetter(this, bitmap));
         }
     }
 

@@ -234,11 +234,11 @@ public class BaseWealthWidgetView extends AURelativeLayout {
             if (hasAdvert) {
                 AdvertProcessor processor = AdvertProcessor.getInstance();
                 String appId = wealthHomeModule.getAppId();
-                if (processor.advertMap != null) {
-                    AdvertModule advert = (AdvertModule) processor.advertMap.get(appId);
+                if (processor.adverts != null) {
+                    AdvertModule advert = (AdvertModule) processor.adverts.get(appId);
                     if (advert != null) {
-                        processor.advertService.userFeedback("TABMY_SUBTITLE_LIST", advert.getObjectId(), "CLICK");
-                        processor.updateAdvertState(false);
+                        processor.service.userFeedback("TABMY_SUBTITLE_LIST", advert.getObjectId(), "CLICK");
+                        processor.requestAdverts(false);
                         // The return only skips the error log below. A CLICK is reported for a
                         // matched ad, and then the advert state is updated.
                         return;
@@ -276,7 +276,7 @@ public class BaseWealthWidgetView extends AURelativeLayout {
             LoadIconImage.getInstance().loadIcon(getContext(), module.getIconUrl(), module.getIcon(), iconView);
 
             setType(type);
-            AdvertModule advert = (AdvertModule) AdvertProcessor.getInstance().advertMap.get(module.getAppId());
+            AdvertModule advert = (AdvertModule) AdvertProcessor.getInstance().adverts.get(module.getAppId());
             if (advert != null) {
                 hasAdvert = true;
                 // An advert for this appId overrides the module's own mark tag and main info.
@@ -286,9 +286,9 @@ public class BaseWealthWidgetView extends AURelativeLayout {
                 AdvertModule shownAdvert;
                 // A SHOW is reported on every bind, so repeated rebinds of the same row report
                 // repeated shows.
-                if (processor.advertMap != null
-                        && (shownAdvert = (AdvertModule) processor.advertMap.get(advert.getAppId())) != null) {
-                    processor.advertService.userFeedback("TABMY_SUBTITLE_LIST", shownAdvert.getObjectId(), "SHOW");
+                if (processor.adverts != null
+                        && (shownAdvert = (AdvertModule) processor.adverts.get(advert.getAppId())) != null) {
+                    processor.service.userFeedback("TABMY_SUBTITLE_LIST", shownAdvert.getObjectId(), "SHOW");
                 } else {
                     AssetLogger.logError("WealthHome", "advertFeedBack error SHOW");
                 }

@@ -52,13 +52,13 @@ public class WealthWidgetMsgFlag extends BadgeView {
 			if (isAdvert) {
 				AssetCacheHelper assetCacheHelper= AssetCacheHelper.getInstance();
 				String widgetId= getWidgetId();
-				UserInfo userInfo = UserInfoCacher.getInstance().curUser;
+				UserInfo userInfo = UserInfoCacher.getInstance().userInfo;
 				// With no current user the id is empty, so all such sessions share one entry per
 				// widget.
 				String userId = userInfo != null ? userInfo.getUserId() : "" ; 
 				// The memory map is written first because apply() saves the preferences
 				// asynchronously, and updateFlag reads the map.
-				assetCacheHelper.exposureCacheTags.put(userId + widgetId, currentTag);
+				assetCacheHelper.exposureCache.put(userId + widgetId, currentTag);
 				assetCacheHelper.preferences.edit()
 						.putString("widget_advert_redPoint_preference" + userId + widgetId, currentTag).apply();
 				AssetLogger.logDebug("WealthWidgetMsgFlag",
@@ -67,9 +67,9 @@ public class WealthWidgetMsgFlag extends BadgeView {
 			} else {
 				AssetCacheHelper assetCacheHelper= AssetCacheHelper.getInstance();
 				String widgetId= getWidgetId();
-				UserInfo userInfo = UserInfoCacher.getInstance().curUser;
+				UserInfo userInfo = UserInfoCacher.getInstance().userInfo;
 				String userId = userInfo != null ? userInfo.getUserId() : "" ; 
-				assetCacheHelper.cacheTags.put(userId + widgetId, currentTag);
+				assetCacheHelper.moduleCache.put(userId + widgetId, currentTag);
 				assetCacheHelper.preferences.edit()
 						.putString("widget_redPoint_preference" + userId + widgetId, currentTag).apply();
 				AssetLogger.logDebug("WealthWidgetMsgFlag",
@@ -109,29 +109,29 @@ public class WealthWidgetMsgFlag extends BadgeView {
 		if (isAdvert) {
 			AssetCacheHelper assetCacheHelper= AssetCacheHelper.getInstance();
 			String widgetId= getWidgetId();
-			UserInfo userInfo = UserInfoCacher.getInstance().curUser;
+			UserInfo userInfo = UserInfoCacher.getInstance().userInfo;
 			String userId = userInfo != null ? userInfo.getUserId() : "" ; 
 			AssetLogger.logDebug("WealthWidgetMsgFlag", "advert userId="+userId);
-			if (assetCacheHelper.exposureCacheTags.get(userId+widgetId)==null) {
+			if (assetCacheHelper.exposureCache.get(userId+widgetId)==null) {
 				// 内存中没有时从本地存储读取
 				String canche = assetCacheHelper.preferences.getString("widget_advert_redPoint_preference" + userId + widgetId, "");
 				AssetLogger.logDebug("WealthWidgetMsgFlag", "get advert cacheTag=" + canche +" : " +userId +"|" +widgetId);
-				assetCacheHelper.exposureCacheTags.put(userId+widgetId, canche);
+				assetCacheHelper.exposureCache.put(userId+widgetId, canche);
 			} 
-			cacheTag = (String) assetCacheHelper.exposureCacheTags.get(userId+widgetId);
+			cacheTag = (String) assetCacheHelper.exposureCache.get(userId+widgetId);
 		} else {
 			AssetCacheHelper assetCacheHelper= AssetCacheHelper.getInstance();
 			String widgetId= getWidgetId();
-			UserInfo userInfo = UserInfoCacher.getInstance().curUser;
+			UserInfo userInfo = UserInfoCacher.getInstance().userInfo;
 			String userId = userInfo != null ? userInfo.getUserId() : "" ; 
 			AssetLogger.logDebug("WealthWidgetMsgFlag", "userId="+userId);
-			if (assetCacheHelper.cacheTags.get(userId+widgetId)==null) {
+			if (assetCacheHelper.moduleCache.get(userId+widgetId)==null) {
 				// 内存中没有时从本地存储读取
 				String canche = assetCacheHelper.preferences.getString("widget_redPoint_preference" + userId + widgetId, "");
 				AssetLogger.logDebug("WealthWidgetMsgFlag", "get cacheTag=" + canche +" : " +userId +"|" +widgetId);
-				assetCacheHelper.cacheTags.put(userId+widgetId, canche);
+				assetCacheHelper.moduleCache.put(userId+widgetId, canche);
 			}
-			cacheTag = (String) assetCacheHelper.cacheTags.get(userId+widgetId);
+			cacheTag = (String) assetCacheHelper.moduleCache.get(userId+widgetId);
 		}
 		AssetLogger.logDebug("WealthWidgetMsgFlag", "isAdvert="+isAdvert+ ", cacheTag=" +cacheTag+", currentTag="+currentTag);
 		// A new tag that differs from the acknowledged one shows the flag again.

@@ -22,12 +22,20 @@ public class SharePopMenuHelper {
      */
     public static ArrayList shareTypeOrderList;
     public static ArrayList typeList;
+    /**
+     * Default channels of the campaign bizs AskFuCard_Android and NewYearXiuXiu_Android when the
+     * channel config cannot be read; they start as copies of typeList.
+     */
+    public static ArrayList fukaTypeList;
+    public static ArrayList xiuxiuTypeList;
 
     static {
         isInWallet = false;
         // Default order of share type codes. In wallet mode, items whose type is not listed here
         // are dropped.
         typeList = new ArrayList(Arrays.asList(new Integer[]{Integer.valueOf(1024), Integer.valueOf(2048), Integer.valueOf(4), Integer.valueOf(8), Integer.valueOf(16), Integer.valueOf(512), Integer.valueOf(256), Integer.valueOf(32), Integer.valueOf(2)}));
+        fukaTypeList = new ArrayList(typeList);
+        xiuxiuTypeList = new ArrayList(typeList);
     }
 
     /**

@@ -21,6 +21,7 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
+import com.alipay.mobile.h5container.api.H5Page;
 import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.nebula.provider.H5ConfigProvider;
 import com.alipay.mobile.nebula.provider.H5LoginProvider;
@@ -547,5 +548,19 @@ public class H5Utils {
         } catch (Exception e) {
             H5Log.e(TAG, "openUrl exception", e);
         }
+    }
+
+    /**
+     * The scheme that opens url in the app appId (the H5 container when appId is empty); a url
+     * that is already an alipay scheme is returned as it is.
+     */
+    public static String getShareLoadingScheme(String url, String appId, H5Page h5Page) {
+        if (url.startsWith("alipay")) {
+            return url;
+        }
+        if (TextUtils.isEmpty(appId)) {
+            appId = H5_APP_ID;
+        }
+        return "alipays://platformapi/startapp?appId=" + appId + "&url=" + H5UrlHelper.encode(url);
     }
 }

@@ -97,7 +97,7 @@ public class H5SharePanelProviderImp implements H5SharePanelProvider {
         if (menus != null && !menus.isEmpty()) {
             for (H5NavMenuItem item : (List<H5NavMenuItem>) menus) {
                 if ((!"ppchatShare".equals(item.tag)) && (!"shareFriend".equals(item.tag))) {
-                    PopMenuItem menuItem = new PopMenuItem(item.name, item.icon);
+                    PopMenuItem menuItem = new PopMenuItem((CharSequence) item.name);
                     menuItem.setType(idx);
                     list.add(menuItem);
                     H5Log.d("H5SharePanelProviderImp", "@@@ create @@@ menu : " + item.name + " tag:" + item.tag);
@@ -444,7 +444,7 @@ public class H5SharePanelProviderImp implements H5SharePanelProvider {
                 if (shareToken.containsKey(defaultEndContent)) {
                     map.put(defaultEndContent, shareToken.getString(defaultEndContent));
                 }
-                sc.setExtraInfo(map);
+                sc.setExtraInfo((HashMap) map);
                 // Built after all token edits so the encoded token includes them. It replaces the
                 // URL set on sc above.
                 link = "alipays://platformapi/startapp?appId=20000067&url=" + H5UrlHelper

@@ -93,7 +93,7 @@ public class H5ShareUtil implements OnCancelListener{
     String         jsFetchTitle;
     String         jsFetchLink;
 
-    Map            dataMap;
+    Map<Integer, ShareChannelData> dataMap;
 
     public void startShare(H5Event event, Activity activity, H5BridgeContext bridgeContext) {
         view                = activity.getWindow().getDecorView();
@@ -109,7 +109,7 @@ public class H5ShareUtil implements OnCancelListener{
             if (tinyAppProvider != null) {
                 shareData = tinyAppProvider.handlerOnShareData(h5page);
             }
-            h5Bridge.sendDataWarpToWeb("onShare", shareData, new H5OnShareCallback(new OnShareDataCallback(this, bridgeContext, event, param, h5page)));
+            h5Bridge.sendDataWarpToWeb("onShare", shareData, new H5OnShareCallback(new PreventShareListener(this, bridgeContext, event, param, h5page)));
         } else {
             H5Log.d(TAG, "!sendEvent || h5Bridge == null ignore send event to web");
             startShareInternal(event, bridgeContext, param, h5page);
@@ -142,7 +142,7 @@ public class H5ShareUtil implements OnCancelListener{
         if (h5page.scriptbizLoadedAndBridgeLoaded()) {
             H5Log.d(TAG, "begin share, share.js is ready");
             cardShareProvider = new WalletCardShareProvider();
-            H5ShareCallback callback = new H5ShareCallback(h5page, new ShareJsCallback(this, event, bridgeContext, bizType, h5page));
+            H5ShareCallback callback = new H5ShareCallback(h5page, new ShareContentCallback(this, event, bridgeContext, bizType, h5page));
             JSONObject paramTmp = new JSONObject();
             h5page.getBridge().sendToWeb("JSPlugin_AlipayH5Share", paramTmp, callback);
         }else {
@@ -210,7 +210,7 @@ public class H5ShareUtil implements OnCancelListener{
             if (h5page != null && h5page.getContext() != null && h5page.getContext().getContext() != null) {
                 Context                 shareContext                = h5page.getContext().getContext();
                 List<Integer>           shareTypeList               = shareTypeListService.getShareTypeList(shareContext, bizType);
-                ArrayList<PopMenuItem>  tempShareMenuList     = shareTypeListService.getSharePopMenuItem(shareContext, shareTypeList);
+                ArrayList<PopMenuItem>  tempShareMenuList     = shareTypeListService.getSharePopMenuItem(shareContext, (ArrayList) shareTypeList);
                 final int               pageHash                    = h5page.hashCode();
                 final ShareService      shareService                = (ShareService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(ShareService.class.getName());
                 ArrayList<PopMenuItem>  shareMenuList               = createMenu(pageHash, tempShareMenuList);
@@ -251,7 +251,7 @@ public class H5ShareUtil implements OnCancelListener{
                     typeCopyLinkOffset = index;
                 }
 
-                currentMenu = new PopMenuItem(item.name, item.icon);
+                currentMenu = new PopMenuItem((CharSequence) item.name);
                 currentMenu.setType(index);
                 menuItmes.add(currentMenu);
                 index ++;
@@ -325,7 +325,7 @@ public class H5ShareUtil implements OnCancelListener{
         h5Event.getTarget().sendEvent(CommonEvents.H5_SHARE_RESULT, shareResult);
     }
 
-    private void onShareResult(int shareType, boolean success, H5BridgeContext bridgeContext, String bizType) {
+    final void callbackResultSuccess(int shareType, boolean success, H5BridgeContext bridgeContext, String bizType) {
         String channelName = getShareName(shareType);
         if (TextUtils.isEmpty(channelName)) {
             H5Log.w(TAG, "invalid shareType " + shareType);
@@ -452,7 +452,7 @@ public class H5ShareUtil implements OnCancelListener{
                 continue;
             }
 
-            ShareChannelData data = new ShareChannelData();
+            ShareChannelData data = new ShareChannelData(this);
             String channelName = H5Utils.getString(item, "name");
             String shareTitle  = H5Utils.getString(item, "title");
             data.resultData    = channelName;
@@ -508,7 +508,7 @@ public class H5ShareUtil implements OnCancelListener{
             return;
         }
 
-        ShareChannelData data = new ShareChannelData();
+        ShareChannelData data = new ShareChannelData(this);
         String channelName = H5Utils.getString(param, "name");
         String shareTitle  = H5Utils.getString(param, "title");
         data.resultData    = channelName;
@@ -611,7 +611,7 @@ public class H5ShareUtil implements OnCancelListener{
             for (ShareItem shareItem:shareItems) {
                 shareTypeList.add(shareItem.getShareType());
             }
-            shareMenuList = shareTypeListService.getSharePopMenuItem(context, shareTypeList);
+            shareMenuList = shareTypeListService.getSharePopMenuItem(context, (ArrayList) shareTypeList);
             CommonShareDialog dlg = new CommonShareDialog(context, shareMenuList, H5SharePanelProviderImp.getProvideBy(h5page));
             dlg.setOnItemClickListener(new ShareChannelItemClickListener(this, bridgeContext, bizType, h5page));
             dlg.show();
@@ -687,7 +687,7 @@ public class H5ShareUtil implements OnCancelListener{
         if (isWchatFriend && TextUtils.equals("yes", NebulaBiz.getConfig("h5_useShareWechatSpLogic")) && !TextUtils.isEmpty(shareChannelData.text)) {
             // 异步下载模式
             MultimediaImageService multimediaService = (MultimediaImageService) NebulaBiz.getExtServiceByInterface(MultimediaImageService.class.getName());
-            multimediaService.loadImage(shareChannelData.text, null, new ThumbnailShareProcessor(this, extraInfo, shareContent, shareType, h5page, bizType, bridgeContext, shareService));
+            multimediaService.loadImage(shareChannelData.text, null, null, new ThumbnailShareProcessor(this, extraInfo, shareContent, shareType, h5page, bizType, bridgeContext, shareService));
         } else {
             shareContent.setExtraInfo(extraInfo);
             if (TextUtils.isEmpty(shareChannelData.text) && shareChannelData.hasThumb && view != null) {

@@ -7,6 +7,7 @@ import com.alipay.mobile.rome.syncadapter.api.AmnetAdapterService;
 import com.alipay.mobilegw.amnet.core.linkserver.netmodel.MmtpReportMsg;
 import com.alipay.mobilegw.amnet.core.linkserver.netmodel.MmtpReportMsgType;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -61,7 +62,9 @@ public class AmnetAdapterServiceImpl extends AmnetAdapterService {
             try {
                 MmtpReportMsg mmtpReportMsg = new MmtpReportMsg();
                 mmtpReportMsg.type = MmtpReportMsgType.REPORT_RECEIVED_MSG_ID;
-                mmtpReportMsg.received_msg_id = receivedMsgIds;
+                List<String> ids = new ArrayList<String>();
+                for (Object id : receivedMsgIds) ids.add(String.valueOf(id));
+                mmtpReportMsg.received_msg_id = ids;
                 bytes = mmtpReportMsg.toByteArray();
             } catch (Exception e) {
                 SyncLog.error(logTag, "getByteArrayByList: " + e.getMessage());

@@ -162,19 +162,19 @@ public class SocialRecentListView extends APListView implements OnItemClickListe
             case 1:
                 sessionDaoOp.markSessionRead(sessionId);
                 if (!RecentSession.isInternalType(itemType)) {
-                    WidgetHelperUtil.notifySessionOperation(RecentSession.getItemType(itemType), itemId, "recentmarkread", title);
+                    WidgetHelperUtil.sendRecentExternalChangeBroadcast(RecentSession.getItemType(itemType), itemId, "recentmarkread", title);
                 }
                 break;
             case 2:
                 sessionDaoOp.markSessionUnread(sessionId);
                 if (!RecentSession.isInternalType(itemType)) {
-                    WidgetHelperUtil.notifySessionOperation(RecentSession.getItemType(itemType), itemId, "recentmarkunread", title);
+                    WidgetHelperUtil.sendRecentExternalChangeBroadcast(RecentSession.getItemType(itemType), itemId, "recentmarkunread", title);
                 }
                 break;
             case 3:
                 // Internal types are pinned through the contact service, which may return toast
                 // text. Other types go through the recent-session store and are then reported
-                // through notifySessionOperation.
+                // through sendRecentExternalChangeBroadcast.
                 if (RecentSession.isInternalType(itemType)) {
                     String toast = view.contactService.markFriendOrGroupTop(itemType, itemId, true);
                     // The toast is only shown when the host is a BaseFragmentActivity; otherwise
@@ -185,7 +185,7 @@ public class SocialRecentListView extends APListView implements OnItemClickListe
                     break;
                 }
                 sessionDaoOp.operateRecentSession(sessionId, RecentSession.getItemType(itemType), itemId, "top", Boolean.TRUE, false);
-                WidgetHelperUtil.notifySessionOperation(RecentSession.getItemType(itemType), itemId, "recentmarktop", title);
+                WidgetHelperUtil.sendRecentExternalChangeBroadcast(RecentSession.getItemType(itemType), itemId, "recentmarktop", title);
                 break;
             case 4:
                 if (RecentSession.isInternalType(itemType)) {
@@ -196,7 +196,7 @@ public class SocialRecentListView extends APListView implements OnItemClickListe
                     break;
                 }
                 sessionDaoOp.operateRecentSession(sessionId, RecentSession.getItemType(itemType), itemId, "top", Boolean.FALSE, true);
-                WidgetHelperUtil.notifySessionOperation(RecentSession.getItemType(itemType), itemId, "recentmarkuntop", title);
+                WidgetHelperUtil.sendRecentExternalChangeBroadcast(RecentSession.getItemType(itemType), itemId, "recentmarkuntop", title);
                 break;
             case 5: {
                 SocialDialogHelper dialogHelper = new SocialDialogHelper(view.activity);
@@ -206,28 +206,28 @@ public class SocialRecentListView extends APListView implements OnItemClickListe
                 if (-1 == itemType) {
                     dialogHelper.alert(null, view.activity.getString(R.string.delete_session_stranger_box),
                             view.activity.getString(R.string.delete_confirm),
-                            new DeleteStrangerBoxListener(view, lastSenderIds, sessionDaoOp),
+                            new ConfirmSessionActionListener(view, lastSenderIds, sessionDaoOp),
                             view.activity.getString(R.string.delete_cancel), null, null, Boolean.TRUE, Boolean.TRUE);
                     break;
                 }
                 if (3 == itemType) {
                     dialogHelper.alert(null, view.activity.getString(R.string.delete_session_discuss_box),
                             view.activity.getString(R.string.delete_confirm),
-                            new DeleteDiscussionBoxListener(view, sessionId, sessionDaoOp),
+                            new ConfirmSessionAction2Listener(view, sessionId, sessionDaoOp),
                             view.activity.getString(R.string.delete_cancel), null, null, Boolean.TRUE, Boolean.TRUE);
                     break;
                 }
                 if (6 == itemType) {
                     dialogHelper.alert(null, view.activity.getString(R.string.delete_session_private_box),
                             view.activity.getString(R.string.delete_confirm),
-                            new DeletePrivateMsgBoxListener(view, lastSenderIds, sessionId, sessionDaoOp),
+                            new ConfirmSessionAction3Listener(view, lastSenderIds, sessionId, sessionDaoOp),
                             view.activity.getString(R.string.delete_cancel), null, null, Boolean.TRUE, Boolean.TRUE);
                     break;
                 }
                 if (104 == itemType) {
                     dialogHelper.alert(null, view.activity.getString(R.string.delete_session_ta_box),
                             view.activity.getString(R.string.delete_confirm),
-                            new DeleteTaBoxListener(view, sessionId, sessionDaoOp),
+                            new ConfirmSessionAction4Listener(view, sessionId, sessionDaoOp),
                             view.activity.getString(R.string.delete_cancel), null, null, Boolean.TRUE, Boolean.TRUE);
                     break;
                 }
@@ -239,18 +239,18 @@ public class SocialRecentListView extends APListView implements OnItemClickListe
                     case 1:
                         dialogHelper.alert(null, view.activity.getString(R.string.delete_session_chat),
                                 view.activity.getString(R.string.delete_confirm),
-                                new DeleteChatListener(view, itemId, sessionId, sessionDaoOp),
+                                new ConfirmRemoveSessionListener(view, itemId, sessionId, sessionDaoOp),
                                 view.activity.getString(R.string.delete_cancel), null, null, Boolean.TRUE, Boolean.TRUE);
                         return;
                     case 2:
                         dialogHelper.alert(null, view.activity.getString(R.string.delete_session_group),
                                 view.activity.getString(R.string.delete_confirm),
-                                new DeleteGroupChatListener(view, itemId, sessionId, sessionDaoOp),
+                                new ConfirmRemoveSessionAltListener(view, itemId, sessionId, sessionDaoOp),
                                 view.activity.getString(R.string.delete_cancel), null, null, Boolean.TRUE, Boolean.TRUE);
                         return;
                     default:
                         sessionDaoOp.deleteRecentSession(sessionId);
-                        WidgetHelperUtil.notifySessionOperation(RecentSession.getItemType(itemType), itemId, "recentdelete", title);
+                        WidgetHelperUtil.sendRecentExternalChangeBroadcast(RecentSession.getItemType(itemType), itemId, "recentdelete", title);
                         return;
                 }
             }
@@ -258,10 +258,10 @@ public class SocialRecentListView extends APListView implements OnItemClickListe
                 FriendsInfoUtil.setOrCancelBlacklist(view.activity, itemId, false, true, null);
                 break;
             case 7:
-                WidgetHelperUtil.notifySessionOperation(RecentSession.getItemType(itemType), itemId, "recentUnfollow", title);
+                WidgetHelperUtil.sendRecentExternalChangeBroadcast(RecentSession.getItemType(itemType), itemId, "recentUnfollow", title);
                 break;
             case 8:
-                WidgetHelperUtil.notifySessionOperation(RecentSession.getItemType(itemType), itemId, "recentCancelVip", title);
+                WidgetHelperUtil.sendRecentExternalChangeBroadcast(RecentSession.getItemType(itemType), itemId, "recentCancelVip", title);
                 break;
             default:
                 break;

@@ -41,6 +41,11 @@ public class AuthenticatorLOG {
         Log.i(TAG_FP, String.valueOf(msg));
     }
 
+    /** A fingerprint job that ended with an exception. */
+    public static void fpInfo(Throwable e) {
+        Log.i(TAG_FP, "", e);
+    }
+
     public static void log_unlock(String msg) {
         Log.i(TAG_UNLOCK, String.valueOf(msg));
     }

@@ -3,7 +3,7 @@ package com.alipay.mobile.onsitepay9.payer.fragments;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 /**
- * Deferred call to handleShowBasicRuntime on the fragment.
+ * Deferred call to startWaveUI on the fragment.
  */
 final class ActivityRunnable implements Runnable
 {
@@ -27,7 +27,7 @@ final class ActivityRunnable implements Runnable
     // Dropped silently if the activity is null or finishing, or the fragment is detached.
     if((this.fragment.getActivity() != null) && (!this.fragment.getActivity().isFinishing()) && (!this.fragment.isDetached()))
       {
-        this.fragment.handleShowBasicRuntime();
+        SendSoundLiteFragment_.accessStartWaveUI(this.fragment);
       }
   }
 

@@ -3,7 +3,7 @@ package com.alipay.mobile.onsitepay9.payer.fragments;
 import com.alipay.android.hackbyte.ClassVerifier;
 
 /**
- * Deferred tip toast that carries its message text for the fragment.
+ * Deferred phone-blacklist check that carries its text for the fragment.
  */
 final class ActivityStringRunnable implements Runnable
 {
@@ -29,7 +29,7 @@ final class ActivityStringRunnable implements Runnable
     // Skips the toast once the activity is null or finishing, or the fragment is detached.
     if((this.fragment.getActivity() != null) && (!this.fragment.getActivity().isFinishing()) && (!this.fragment.isDetached()))
       {
-        this.fragment.handleShowTipToast(this.message);
+        SendSoundLiteFragment_.accessCheckPhoneBlackUI(this.fragment, this.message);
       }
   }
 

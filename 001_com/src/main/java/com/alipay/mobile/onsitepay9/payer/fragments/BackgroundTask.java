@@ -4,7 +4,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**
- * Calls handleDelayReady off the main thread, queued under the given id and serial with zero
+ * Calls startWave off the main thread, queued under the given id and serial with zero
  * delay.
  */
 final class BackgroundTask extends BackgroundExecutor.Task
@@ -28,7 +28,7 @@ final class BackgroundTask extends BackgroundExecutor.Task
   {
     try
       {
-        this.fragment.handleDelayReady();
+        SendSoundLiteFragment_.accessStartWave(this.fragment);
         return;
       }
     catch(Throwable e)

@@ -55,6 +55,7 @@ import com.alipay.mobile.onsitepay9.payer.FullView;
 import com.alipay.mobile.onsitepay9.payer.OspTitleBar;
 import com.alipay.mobile.onsitepay9.payer.PaySuccessActivity;
 import com.alipay.mobile.onsitepay9.report.PaySuccessInfo;
+import com.alipay.mobile.onsitepay9.utils.AppServices;
 import com.alipay.mobile.onsitepay9.utils.BrightnessManager;
 import com.alipay.mobile.onsitepay9.utils.DebugLog;
 import com.alipay.mobile.onsitepay9.utils.MemberGradeEnum;
@@ -232,7 +233,7 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment {
      * This fragment is passed as the callback. The progress bar starts only when the request is
      * left pending.
      */
-    private void generateBarcode(boolean upgrade) {
+    void generateBarcode(boolean upgrade) {
         if (payCodeService == null) {
             return;
         }
@@ -400,7 +401,7 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment {
     void createExpressCard() {
         ((ExpressCardService) AlipayApplication.getInstance().getMicroApplicationContext()
                 .getExtServiceByInterface(ExpressCardService.class.getName()))
-                .newExpressCardV2("20000056", new ExpressCardCallback(this), new Bundle());
+                .newExpressCardV2("20000056", new BindCardCallback2(this, (byte) 0), new Bundle());
     }
 
     /**
@@ -682,8 +683,7 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment {
     protected final void onPayCodeRefresh() {
         Intent intent = new Intent();
         intent.setClass(activity, ChannelSelectorActivity_.class);
-        AlipayApplication.getInstance().getMicroApplicationContext()
-                .startActivityFromFragment(this.getFragmentApplication(), this, intent, 32769);
+        startActivityForResult(intent, 32769);
     }
 
     @Override
@@ -900,9 +900,34 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment {
         MultiBarcodePageOpenManager.getInstance().sendNewPageBroadcast(getActivity());
         screenStateReceiver = MultiBarcodePageOpenManager.getInstance().
                 registerNewPageReceiver(getActivity(), new FragmentCallbackAdapter(this));
-        BackgroundExecutor.execute(new CreateBackgroundRunnable(this));
+        BackgroundExecutor.execute(new RealnameAlertCheckRunnable(this));
         LocalBroadcastManager.getInstance(activity).registerReceiver(leaveHintReceiver,
                 new IntentFilter("com.alipay.mobile.framework.USERLEAVEHINT"));
+    }
+
+    /**
+     * The loop query asks to open a page: the url sits in the response's "extInfo" JSON. A
+     * response without one is ignored.
+     */
+    @Override
+    public void onOpenUrl(JSONObject response) {
+        LoggerFactory.getTraceLogger().debug(LOG_TAG, "onOpenUrl response=" + response);
+        try {
+            String url = new JSONObject(response.optString("extInfo")).optString("url");
+            if (!TextUtils.isEmpty(url)) {
+                AppServices.openUrlOrScheme(url);
+            }
+        } catch (Exception e) {
+            LoggerFactory.getTraceLogger().debug(LOG_TAG, "onOpenUrl failed " + e);
+        }
+    }
+
+    /**
+     * The loop query asks for a code fetched online: the code is made again with a forced refresh.
+     */
+    @Override
+    public void onSwitchOnlineCode() {
+        generateBarcode(true);
     }
 
     /**

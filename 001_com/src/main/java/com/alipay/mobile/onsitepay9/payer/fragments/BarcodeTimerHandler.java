@@ -34,7 +34,7 @@ final class BarcodeTimerHandler
       if (this.fragment.remainingTime > 0)
       {
         if (StringUtils.isNotBlank(this.fragment.bizType)) {
-          BarcodePayLiteFragment.refreshCountdownBarcode(this.fragment);
+          this.fragment.remainingTime--;
         }
         removeMessages(101);
         sendEmptyMessageDelayed(101, 41L);
@@ -45,8 +45,8 @@ final class BarcodeTimerHandler
       if (this.fragment.remainingTime == 0)
       {
         LoggerFactory.getTraceLogger().debug("BarcodePayLiteFragment", "currentCount=" + this.fragment.remainingTime);
-        BarcodePayLiteFragment.generateBarcode(this.fragment, false);
-        BarcodePayLiteFragment.resetCountdownTimer(this.fragment);
+        this.fragment.generateBarcode(false);
+        this.fragment.remainingTime = 24 * 60;
         sendEmptyMessage(101);
       }
       return;
@@ -59,9 +59,9 @@ final class BarcodeTimerHandler
     if (paramMessage.what == 103)
     {
       // The reset comes before the log and generateBarcode(true), so both see the fresh count.
-      BarcodePayLiteFragment.resetCountdownTimer(this.fragment);
+      this.fragment.remainingTime = 24 * 60;
       LoggerFactory.getTraceLogger().debug("BarcodePayLiteFragment", "MSG_TIME_COUNT_CLICK_RESET currentCount=" + this.fragment.remainingTime);
-      BarcodePayLiteFragment.generateBarcode(this.fragment, true);
+      this.fragment.generateBarcode(true);
       sendEmptyMessage(101);
       return;
     }
@@ -73,14 +73,14 @@ final class BarcodeTimerHandler
     if (paramMessage.what == 501)
     {
       if (this.fragment.windowHelper != null) {
-        this.fragment.windowHelper.restoreScreenState();
+        this.fragment.windowHelper.acquireWakeLock();
       }
       return;
     }
     if (paramMessage.what == 500)
     {
       if ((this.fragment.activity != null) && (!this.fragment.activity.isFinishing()) && (this.fragment.windowHelper != null)) {
-        this.fragment.windowHelper.applyScreenState();
+        this.fragment.windowHelper.releaseWakeLock();
       }
       return;
     }
@@ -89,7 +89,7 @@ final class BarcodeTimerHandler
       if ((this.fragment.activity != null) && (!this.fragment.activity.isFinishing()))
       {
         if (this.fragment.windowHelper != null) {
-          this.fragment.windowHelper.beginKeepScreen();
+          this.fragment.windowHelper.dimBrightness();
         }
         String str = ConfigUtilBiz.getConfigFromConfigServer("ONSITEPAY_SCREEN_KEEP_TIME");
         try
@@ -113,7 +113,7 @@ final class BarcodeTimerHandler
     if (paramMessage.what == 503)
     {
       if (this.fragment.windowHelper != null) {
-        this.fragment.windowHelper.endKeepScreen();
+        this.fragment.windowHelper.restoreBrightness();
       }
       return;
     }

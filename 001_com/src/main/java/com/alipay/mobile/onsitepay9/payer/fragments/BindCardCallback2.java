@@ -32,7 +32,7 @@ final class BindCardCallback2 implements NewExpressCardCallbackV2 {
         // FetchChannelsDoneCallback dismisses it after the channels are refetched.
         if (z) {
             BehaviorTracker.logClickEvent(this.fragment, "a16.b63.c193.d3219", "");
-            this.fragment.activityHelper.showProgressDialog(this.fragment.getString(OnsitePayStrings.nowloading));
+            this.fragment.activityHelper.getDialogHelper().showProgressDialog(this.fragment.getString(OnsitePayStrings.nowloading));
             ConfigUtilBiz.fetchPayChannlesAtBackground(new FetchChannelsDoneCallback(this, str));
         }
     }

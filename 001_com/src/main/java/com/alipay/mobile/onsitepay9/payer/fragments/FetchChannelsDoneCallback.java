@@ -32,6 +32,6 @@ final class FetchChannelsDoneCallback implements ConfigUtilBiz.OnFatchDone {
         // The selector is rebuilt before the progress dialog opened in BindCardCallback2 is
         // dismissed.
         this.parent.fragment.initChannelSelector();
-        this.parent.fragment.activityHelper.dismissProgressDialog();
+        this.parent.fragment.activityHelper.getDialogHelper().dismissProgressDialog();
     }
 }

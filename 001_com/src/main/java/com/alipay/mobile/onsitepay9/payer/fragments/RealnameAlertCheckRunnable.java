@@ -21,7 +21,7 @@ final class RealnameAlertCheckRunnable
     String str = AppServices.getConfigService().getConfig("ONSITEPAY_REALNAME_ALERT_SWITCH");
     // The alert is shown unless the switch equals "FALSE" in any letter case, so a missing config
     // counts as on. It also requires an unverified user.
-    if (((str == null) || ("FALSE".compareToIgnoreCase(str) != 0)) && (!BarcodePayLiteFragment.isUserVerified())) {
+    if (((str == null) || ("FALSE".compareToIgnoreCase(str) != 0)) && (!BarcodePayLiteFragment.isUserCertified())) {
       this.fragment.activity.runOnUiThread(new RealnameAlertDialogRunnable(this));
     }
   }

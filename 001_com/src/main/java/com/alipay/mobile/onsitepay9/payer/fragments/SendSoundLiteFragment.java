@@ -32,10 +32,10 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.phoneblacklist.PhoneBlackList;
 import com.alipay.mobile.onsitepay.R;
 import com.alipay.mobile.onsitepay.payer.sound.SoundButtonActivity;
-import com.alipay.mobile.onsitepay.payer.sound.SoundPromptConfig;
+import com.alipay.mobile.onsitepay.payer.sound.SoundPreferences;
 import com.alipay.mobile.onsitepay.phoneblacklist.PhoneBlackListImpl;
 import com.alipay.mobile.onsitepay.utils.BehaviorTracker;
-import com.alipay.mobile.onsitepay9.constants.PayExtras;
+import com.alipay.mobile.onsitepay9.report.PaySuccessInfo;
 import com.alipay.mobile.onsitepay9.payer.OspTitleBar;
 import com.alipay.mobile.onsitepay9.payer.PaySuccessActivity;
 import com.alipay.mobile.onsitepay9.utils.PayChannelUtils;
@@ -162,7 +162,7 @@ public class SendSoundLiteFragment extends BaseTabFacePayFragment {
 			guideLayout = R.layout.quickpay_device_guide_bottom;
 		}
 		// The prompt flag is saved before the guide is shown.
-		SoundPromptConfig.save("promptFlag", "true");
+		SoundPreferences.put("promptFlag", "true");
 		View guideView = LayoutInflater.from(activity).inflate(guideLayout, null);
 		LoggerFactory.getTraceLogger().debug(TAG, " showPopWindowDeviceGuide  ");
 		deviceGuidePopup = new PopupWindow(guideView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, true);
@@ -217,9 +217,9 @@ public class SendSoundLiteFragment extends BaseTabFacePayFragment {
 	}
 
 	@Override
-	protected final void generateDynamicId() {
+	protected final void onFacePayStop() {
 		if (payCodeService != null) {
-			payCodeService.asyncGenerateOpt(OtpManager.OTP_SOUND, null, this, false, sdkOtpManager);
+			payCodeService.asyncGenerateOpt(OtpManager.OTP_SOUND, null, this, false, otpHelper);
 		}
 	}
 
@@ -437,14 +437,14 @@ public class SendSoundLiteFragment extends BaseTabFacePayFragment {
 		String dynamicId = result.optString("dynamicId");
 		BehaviorTracker.logClickWithAppId("UC-DMF-05", bizSubType, "orderpay", dynamicId, "C2B-SND", "ZD", Long.toString(System.currentTimeMillis() - payCodeService.getGetDynamicIdTime()));
 		Intent intent = new Intent(activity, PaySuccessActivity.class);
-		intent.putExtra(PayExtras.EXTRA_PAY_CHANNEL, payChannel);
-		intent.putExtra(PayExtras.EXTRA_PAY_SCENE, payScene);
-		intent.putExtra(PayExtras.EXTRA_PAY_MODE, PayExtras.DEFAULT_PAY_MODE);
-		intent.putExtra(PayExtras.EXTRA_AUTO_PAY, true);
-		intent.putExtra(PayExtras.EXTRA_PAY_RESULT, result.toString());
+		intent.putExtra(PaySuccessInfo.KEY_BIZ_TYPE, payMode);
+		intent.putExtra(PaySuccessInfo.KEY_SOURCE_APP_ID, sourceAppId);
+		intent.putExtra(PaySuccessInfo.KEY_SOURCE, PaySuccessInfo.KEY_LOOP_QUERY);
+		intent.putExtra(PaySuccessInfo.KEY_RETURN_CALLER_RESULT, result.toString());
+		intent.putExtra(PaySuccessInfo.KEY_NEED_PAY_RESULT_ACK, true);
 		AlipayApplication.getInstance().getMicroApplicationContext().startActivity(getFragmentApplication(), intent);
 		// Starts 500 ms after the success activity is launched.
-		new Handler().postDelayed(new PaySuccessDelayedTask(this), 500L);
+		new Handler().postDelayed(new RemoveFragmentTask(this), 500L);
 	}
 
     public void registerHeadsetPlugReceiver() {
@@ -562,13 +562,24 @@ public class SendSoundLiteFragment extends BaseTabFacePayFragment {
     	}
     	
 		showErrorMessageAndPause(this.getString(R.string.network_exception_try_again));
-		activityHelper.toast(getString(R.string.network_exception_please_check), Toast.LENGTH_SHORT);
+		activityHelper.getDialogHelper().toast(getString(R.string.network_exception_please_check), Toast.LENGTH_SHORT);
     }
     
     @Override
 	public void onDelSeedAndIndexSuccess() {
     	doUIPause();
 	}
+
+    /**
+     * Sound-wave pay has no online code and opens no page from the loop query.
+     */
+    @Override
+    public void onOpenUrl(JSONObject response) {
+    }
+
+    @Override
+    public void onSwitchOnlineCode() {
+    }
     
     @Override
     public void onCreate(Bundle savedInstanceState) {

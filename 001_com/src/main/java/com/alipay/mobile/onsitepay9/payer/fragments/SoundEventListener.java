@@ -12,12 +12,12 @@ final class SoundEventListener implements SoundCallback {
     }
 
     @Override
-    public final void onIdle() {
+    public final void onCancel() {
     }
 
     @Override
-    public final void onPause() {
-        // A pause is ignored once the activity is null or finishing, so doUIPause is not called
+    public final void onError() {
+        // An error is ignored once the activity is null or finishing, so doUIPause is not called
         // from here then.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing()) {
             this.fragment.doUIPause();

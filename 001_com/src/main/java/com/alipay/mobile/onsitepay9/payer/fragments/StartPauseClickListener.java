@@ -13,9 +13,9 @@ final class StartPauseClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        // Logs the click first, then calls the access$4500 bridge, and only then pauses the UI.
+        // Logs the click first, then shows the device guide, and only then pauses the UI.
         BehaviorTracker.logClickWithAppId("UC-DMF-02", "10000014", "onclick", "-", "guide", "wave", null);
-        SendSoundLiteFragment.access$4500(this.fragment);
+        this.fragment.showPopWindowDeviceGuide();
         this.fragment.doUIPause();
     }
 }

@@ -4,7 +4,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.security.mobile.auth.AuthenticatorCallback;
 import com.alipay.security.mobile.auth.AuthenticatorUtils;
 import com.alipay.security.mobile.auth.message.AuthenticatorMessage;
-import com.garletra.android.framework.agent.Fido$Response;
+import com.garletra.android.framework.agent.FidoResponse;
 import com.garletra.android.framework.agent.api.ResultType;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class AuthenticateOperation extends SamsungFingerPrintsOperation {
      * A null response means the agent gave no reply, and it becomes a FAILURE result. Otherwise
      * status and error details come from the response, with no synced tokens.
      */
-    public ResultUtils$TaskResult getResult(Fido$Response response) {
+    public ResultUtils$TaskResult getResult(FidoResponse response) {
         if (response == null) {
             return new ResultUtils$TaskResult(ResultType.FAILURE);
         }
@@ -36,7 +36,7 @@ public class AuthenticateOperation extends SamsungFingerPrintsOperation {
     @Override
     public void run() {
         new StringBuilder("mAuthenticatorMessage.isCheckPolicyOnly() before:").append(this.mAuthenticatorMessage.isCheckPolicyOnly());
-        Fido$Response response = super.sendOstpMessage(this.mAuthenticatorMessage.getData(), this.mAuthenticatorMessage.isCheckPolicyOnly());
+        FidoResponse response = super.sendOstpMessage(this.mAuthenticatorMessage.getData(), this.mAuthenticatorMessage.isCheckPolicyOnly());
         ResultUtils$TaskResult result = getResult(response);
         StringBuilder append = new StringBuilder("AuthenticateOperation result == null:").append(result == null);
         if (result != null) {

@@ -4,7 +4,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.security.mobile.auth.AuthenticatorCallback;
 import com.alipay.security.mobile.auth.AuthenticatorUtils;
 import com.alipay.security.mobile.auth.message.AuthenticatorMessage;
-import com.garletra.android.framework.agent.Fido$Response;
+import com.garletra.android.framework.agent.FidoResponse;
 import com.garletra.android.framework.agent.api.ResultType;
 
 /**
@@ -18,7 +18,7 @@ public class DeRegisterOperation extends SamsungFingerPrintsOperation {
         }
     }
 
-    public ResultUtils$TaskResult getResult(Fido$Response response) {
+    public ResultUtils$TaskResult getResult(FidoResponse response) {
         if (response == null) {
             return new ResultUtils$TaskResult(ResultType.FAILURE);
         }
@@ -27,7 +27,7 @@ public class DeRegisterOperation extends SamsungFingerPrintsOperation {
 
     @Override
     public void run() {
-        Fido$Response response = super.sendOstpMessage(this.mAuthenticatorMessage.getData(), this.mAuthenticatorMessage.isCheckPolicyOnly());
+        FidoResponse response = super.sendOstpMessage(this.mAuthenticatorMessage.getData(), this.mAuthenticatorMessage.isCheckPolicyOnly());
         // Only the status code is reported; error text and tokens are not passed on. A null
         // response reports the FAILURE code.
         AuthenticatorUtils.sendAuthenticatorMessage(this.mAuthenticatorCallback, 10, ResultUtils.getResult(getResult(response).getResultStatus()), this.mAuthenticatorMessage.isCheckPolicyOnly(), null);

@@ -4,7 +4,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.security.mobile.auth.AuthenticatorCallback;
 import com.alipay.security.mobile.auth.AuthenticatorUtils;
 import com.alipay.security.mobile.auth.message.AuthenticatorMessage;
-import com.garletra.android.framework.agent.Fido$Response;
+import com.garletra.android.framework.agent.FidoResponse;
 import com.garletra.android.framework.agent.api.ResultType;
 
 import java.util.ArrayList;
@@ -25,7 +25,7 @@ public class RegisterOperation extends SamsungFingerPrintsOperation {
     /**
      * Unlike the authenticate path, synced registration tokens from the response are kept here.
      */
-    public ResultUtils$TaskResult getResult(Fido$Response response) {
+    public ResultUtils$TaskResult getResult(FidoResponse response) {
         if (response == null) {
             return new ResultUtils$TaskResult(ResultType.FAILURE);
         }
@@ -34,7 +34,7 @@ public class RegisterOperation extends SamsungFingerPrintsOperation {
 
     @Override
     public void run() {
-        Fido$Response response = super.sendOstpMessage(this.mAuthenticatorMessage.getData(), this.mAuthenticatorMessage.isCheckPolicyOnly());
+        FidoResponse response = super.sendOstpMessage(this.mAuthenticatorMessage.getData(), this.mAuthenticatorMessage.isCheckPolicyOnly());
         ResultUtils$TaskResult result = getResult(response);
         if (this.mAuthenticatorMessage.isCheckPolicyOnly()) {
             AuthenticatorUtils.sendAuthenticatorMessage(this.mAuthenticatorCallback, 8, ResultUtils.getResult(result.getResultStatus()), this.mAuthenticatorMessage.isCheckPolicyOnly(), result.getMfacErrorMessage(), result.getSyncedRegTokens());

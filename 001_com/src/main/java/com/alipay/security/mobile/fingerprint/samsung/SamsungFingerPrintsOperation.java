@@ -7,9 +7,9 @@ import com.alipay.security.mobile.auth.message.AuthenticatorMessage;
 import com.alipay.security.mobile.auth.message.OstpMessage;
 import com.alipay.security.mobile.util.CommonUtils;
 import com.garletra.android.framework.agent.Fido;
-import com.garletra.android.framework.agent.Fido$RequestException;
-import com.garletra.android.framework.agent.Fido$Response;
-import com.garletra.android.framework.agent.Fido$ServiceException;
+import com.garletra.android.framework.agent.FidoRequestException;
+import com.garletra.android.framework.agent.FidoResponse;
+import com.garletra.android.framework.agent.FidoServiceException;
 import com.garletra.android.framework.agent.api.OstpIn;
 import com.garletra.android.framework.agent.api.ResultType;
 
@@ -55,19 +55,19 @@ public class SamsungFingerPrintsOperation extends AuthenticatorOperation {
      * Returns null when not initialised or when the agent throws a service or request exception;
      * callers turn null into FAILURE.
      */
-    private Fido$Response fidoProcess(String jSONString, boolean isCheckPolicyOnly, String extParams) {
+    private FidoResponse fidoProcess(String jSONString, boolean isCheckPolicyOnly, String extParams) {
         new StringBuilder("======enterPrint======").append(isInited);
         OstpIn createMessage = new OstpMessage().createMessage(jSONString, isCheckPolicyOnly, extParams);
         if (!isInited) {
             return null;
         }
-        Fido$Response process;
+        FidoResponse process;
         try {
             if (false) {
-                throw (Fido$ServiceException) null;
+                throw (FidoServiceException) null;
             }
             if (false) {
-                throw (Fido$RequestException) null;
+                throw (FidoRequestException) null;
             }
             long currentTimeMillis = System.currentTimeMillis();
             StringBuilder append = new StringBuilder("======enterprocess======").append(currentTimeMillis).append("message == null:");
@@ -79,9 +79,9 @@ public class SamsungFingerPrintsOperation extends AuthenticatorOperation {
             }
             append.append(messageIsNull);
             process = Fido.Instance().process(createMessage, origin, null);
-        } catch (Fido$ServiceException e) {
+        } catch (FidoServiceException e) {
             process = null;
-        } catch (Fido$RequestException e2) {
+        } catch (FidoRequestException e2) {
             process = null;
         }
         return process;
@@ -105,11 +105,11 @@ public class SamsungFingerPrintsOperation extends AuthenticatorOperation {
         return false;
     }
 
-    protected final Fido$Response sendOstpMessage(String authenticatorMessage, boolean isCheckPolicyOnly) {
+    protected final FidoResponse sendOstpMessage(String authenticatorMessage, boolean isCheckPolicyOnly) {
         return sendOstpMessage(authenticatorMessage, isCheckPolicyOnly, null);
     }
 
-    protected final Fido$Response sendOstpMessage(String authenticatorMessage, boolean isCheckPolicyOnly, String extParams) {
+    protected final FidoResponse sendOstpMessage(String authenticatorMessage, boolean isCheckPolicyOnly, String extParams) {
         if (CommonUtils.isSamSungS6()) {
             // On isSamSungS6 devices a call arriving within 10000 ms of one still marked in
             // progress gets null. After that window the older call is cancelled and replaced.
@@ -127,11 +127,11 @@ public class SamsungFingerPrintsOperation extends AuthenticatorOperation {
             // busy.
             mLastFidoProcessTime = System.currentTimeMillis();
             isInFidoProcess = true;
-            Fido$Response response = fidoProcess(authenticatorMessage, isCheckPolicyOnly, extParams);
+            FidoResponse response = fidoProcess(authenticatorMessage, isCheckPolicyOnly, extParams);
             isInFidoProcess = false;
             return response;
         }
-        Fido$Response fidoProcess;
+        FidoResponse fidoProcess;
         // Other devices serialize calls on the class lock, so a second call waits instead of
         // getting null.
         synchronized (SamsungFingerPrintsOperation.class) {

@@ -87,6 +87,16 @@ public class NavBarPlugin extends H5Plugin {
         }
     }
 
+    /**
+     * Clicks the left button when the page gave it a callback; false otherwise.
+     */
+    public final boolean performLeftClick() {
+        if (leftButton == null || !leftButton.hasOnClickListeners()) {
+            return false;
+        }
+        return leftButton.performClick();
+    }
+
     @Override
     public final void handleAction(final IH5WebView h5WebView, JSONObject jsonObject) {
         String handlerName = jsonObject.optString("handlerName");

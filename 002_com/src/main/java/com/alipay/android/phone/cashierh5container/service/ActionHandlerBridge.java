@@ -28,7 +28,7 @@ final class ActionHandlerBridge implements H5ActionHandler {
     public Object callAction(String action, String param) {
         Object previousValue = null;
         if (handler != null) {
-            H5Log.log("CashierH5ServiceImpl", "handleDocumentAction", "action=" + action + ",param=" + param);
+            H5Log.logFormatted("CashierH5ServiceImpl", "handleDocumentAction", "action=" + action + ",param=" + param);
             previousValue = handler.handleDocumentAction(action, param);
         }
         return previousValue;
@@ -36,14 +36,14 @@ final class ActionHandlerBridge implements H5ActionHandler {
 
     public void handleResult(View view, JSONObject jsonObject) {
         if (handler != null) {
-            H5Log.log("CashierH5ServiceImpl", "handleDocumentReady", "view=" + view + ",param=" + jsonObject);
+            H5Log.logFormatted("CashierH5ServiceImpl", "handleDocumentReady", "view=" + view + ",param=" + jsonObject);
             handler.handleDocumentReady(view, jsonObject);
         }
     }
 
     public void handleMessage(String param) {
         if (handler != null) {
-            H5Log.log("CashierH5ServiceImpl", "handleAction", "param="+param);
+            H5Log.logFormatted("CashierH5ServiceImpl", "handleAction", "param="+param);
             handler.handleAction(param);
         }
     }
@@ -52,7 +52,7 @@ final class ActionHandlerBridge implements H5ActionHandler {
         if (handler != null) {
             handler.handleUIException(t);
         }
-        H5Log.e(t);
+        H5Log.logError(t);
     }
 
 }

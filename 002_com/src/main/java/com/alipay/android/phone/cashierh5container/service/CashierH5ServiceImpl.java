@@ -93,7 +93,7 @@ public class CashierH5ServiceImpl extends CashierH5Service {
         String renderData = MspH5.buildRenderData(tinyAppId, bizData, tplId);
         ih5WebView.setActionHandler(new ActionHandlerBridge(this, handler));
         // The page is rendered from an in-memory HTML string with no base URL or history URL.
-        ih5WebView.loadDataWithBaseURL(null, renderData, "text/html; charset=UTF-8", null,
+        ih5WebView.loadData(null, renderData, "text/html; charset=UTF-8", null,
             null);
         return ih5WebView.getView();
     }

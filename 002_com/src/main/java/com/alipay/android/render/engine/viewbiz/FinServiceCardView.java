@@ -49,7 +49,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
     private LinearLayout itemContainer;
     private ExposureGroup exposureGroup;
     FinServiceCardModel model;
-    private List<Pair<String, String>> popPairs;
+    private List<Pair<String, CharSequence>> popPairs;
     private boolean popShown;
     private PopupTextView popupView;
     private String userId;
@@ -89,14 +89,14 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
         this.popupView = (PopupTextView) findViewById(R.id.tv_fin_service_popup);
         this.divider = (DividerView) findViewById(R.id.fh_divider);
         // getPopInfo reads popupView, so this log must stay after the popupView lookup.
-        LoggerUtils.a("FinServicePopLink", "Inflate " + getPopInfo());
+        LoggerUtils.logDebug("FinServicePopLink", "Inflate " + getPopInfo());
         // Lets children, such as the popup, draw outside their own bounds and this view's padding.
         setClipToPadding(false);
         setClipChildren(false);
     }
 
     public void renderData(FinServiceCardModel finServiceCardModel) {
-        LoggerUtils.a("FinServicePopLink", "RenderData " + getPopInfo());
+        LoggerUtils.logDebug("FinServicePopLink", "RenderData " + getPopInfo());
         // The card is hidden (8 is GONE) only when there are neither items nor a recommendation.
         // On this path the model field is not replaced, so the previous model stays.
         if (finServiceCardModel == null || ((finServiceCardModel.contentList == null || finServiceCardModel.contentList.isEmpty()) && finServiceCardModel.recService == null)) {
@@ -107,19 +107,19 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
         // A fixed spm id is used when the model has none, so exposure and click tracking always
         // get an id.
         this.spmId = TextUtils.isEmpty(finServiceCardModel.spmId) ? "a315.b3675.c8598" : finServiceCardModel.spmId;
-        this.spmUrl = SpmExpHelper.b(this.spmId, finServiceCardModel.spmTag);
+        this.spmUrl = SpmExpHelper.joinWithDot(this.spmId, finServiceCardModel.d22431);
         FinServiceCardModel.FinServiceRecCardModel finServiceRecCardModel = this.model.recService;
         if (finServiceRecCardModel != null) {
-            this.spmParams = SpmExpHelper.a(finServiceCardModel, finServiceRecCardModel.fagId, finServiceRecCardModel.obId, finServiceRecCardModel.obType);
+            this.spmParams = SpmExpHelper.buildCardSpmMap(finServiceCardModel, finServiceRecCardModel.fagId, finServiceRecCardModel.obId, finServiceRecCardModel.obType);
             if (this.spmParams != null) {
                 String sceneCode = finServiceRecCardModel.sceneCode;
-                LoggerUtils.a(this.spmParams, sceneCode);
+                LoggerUtils.replaceTrackingParams(this.spmParams, sceneCode);
                 String spaceId = "FORTUNEHOME_SERVICE_SELECTED";
                 String scoredSpaceId;
                 // This reads spaceId before the resolveParam call further down rewrites it, and
                 // resolves it with the recommendation's sceneCode, not the card's. If no "&"
                 // appears after index 0, or the helper returns null, the fixed space id is kept.
-                if (!TextUtils.isEmpty(this.model.spaceId) && this.model.spaceId.indexOf("&") > 0 && (scoredSpaceId = ToolsUtils.b(this.model.spaceId, sceneCode)) != null) {
+                if (!TextUtils.isEmpty(this.model.spaceId) && this.model.spaceId.indexOf("&") > 0 && (scoredSpaceId = ToolsUtils.getQueryParamValue(this.model.spaceId, sceneCode)) != null) {
                     spaceId = scoredSpaceId;
                 }
                 this.spmParams.put("space_id", spaceId);
@@ -137,14 +137,14 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
         // Must run before renderItems and renderRecService, because both hand this.exposureGroup
         // to their children.
         startExposure();
-        this.headerView.setData(this.model, this.model.headerTitle, false);
-        this.userId = UserInfoCacher.a().c();
+        this.headerView.setData(this.model, this.model.d15286, false);
+        this.userId = UserInfoCacher.getInstance().getCurrentUserId();
         // Read before renderItems, which passes popShown and popPairs to every item. popPairs is
         // only fetched when the popup has not been shown.
-        this.popShown = DiskCacheUtil.a(this.userId);
+        this.popShown = DiskCacheUtil.hasShowFinServicePopup(this.userId);
         if (!this.popShown) {
-            LoggerUtils.a(FIN_SERVICE_POP_LINK, "Pop not show before.");
-            this.popPairs = DiskCacheUtil.b(this.userId);
+            LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "Pop not show before.");
+            this.popPairs = DiskCacheUtil.getClickedFinService(this.userId);
         }
         renderItems();
         this.divider.isHideDivider(this.model.isHideDivider);
@@ -162,16 +162,16 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
      */
     private String resolveParam(String value, String sceneCode) {
         String resolved;
-        return (TextUtils.isEmpty(value) || value.indexOf("&") <= 0 || TextUtils.isEmpty(sceneCode) || (resolved = ToolsUtils.b(value, sceneCode)) == null) ? value : resolved;
+        return (TextUtils.isEmpty(value) || value.indexOf("&") <= 0 || TextUtils.isEmpty(sceneCode) || (resolved = ToolsUtils.getQueryParamValue(value, sceneCode)) == null) ? value : resolved;
     }
 
     /**
      * Called on every render. A new group keyed by spmId replaces the previous one.
      */
     private void startExposure() {
-        ExposureTools.b(this);
-        this.exposureGroup = ExposureManager.c().b(this, this.spmId);
-        ExposureTools.a(this, this.exposureGroup);
+        ExposureTools.unbindExposure(this);
+        this.exposureGroup = ExposureManager.getInstance().obtainExposureGroup(this, this.spmId);
+        ExposureTools.bindExposure(this, this.exposureGroup);
     }
 
     private void renderItems() {
@@ -211,20 +211,20 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
             while (i < 3) {
                 View childAt = this.itemContainer.getChildAt(i);
                 childAt.setVisibility(4);
-                ExposureTools.b(childAt);
+                ExposureTools.unbindExposure(childAt);
                 i++;
             }
         }
     }
 
     private void applyTextColors(FinServiceCardModel finServiceCardModel) {
-        this.recTitleView.setTextColor(ColorUtils.a(finServiceCardModel.cardTypeId, "REC_TITLE", true, getResources().getColor(R.color.col_recommend_title_color)));
-        this.recSubTitleView.setTextColor(ColorUtils.a(finServiceCardModel.cardTypeId, "REC_SUBTITLE", true, getResources().getColor(R.color.col_recommend_sub_title_color)));
-        this.recActionButton.setTextColor(ColorUtils.a(finServiceCardModel.cardTypeId, "REC_ACTION_TEXT", true, getResources().getColor(R.color.col_recommend_action_title_color)));
+        this.recTitleView.setTextColor(ColorUtils.getThemeColorByKey(finServiceCardModel.cardTypeId, "REC_TITLE", true, getResources().getColor(R.color.col_recommend_title_color)));
+        this.recSubTitleView.setTextColor(ColorUtils.getThemeColorByKey(finServiceCardModel.cardTypeId, "REC_SUBTITLE", true, getResources().getColor(R.color.col_recommend_sub_title_color)));
+        this.recActionButton.setTextColor(ColorUtils.getThemeColorByKey(finServiceCardModel.cardTypeId, "REC_ACTION_TEXT", true, getResources().getColor(R.color.col_recommend_action_title_color)));
         int defaultBorderColor = getResources().getColor(R.color.col_recommend_action_border_color);
-        int borderColor = ColorUtils.a(finServiceCardModel.cardTypeId, "REC_ACTION_BORDER", false, defaultBorderColor);
+        int borderColor = ColorUtils.getThemeColorByKey(finServiceCardModel.cardTypeId, "REC_ACTION_BORDER", false, defaultBorderColor);
         int defaultFillColor = getResources().getColor(R.color.col_recommend_action_fill_color);
-        int fillColor = ColorUtils.a(finServiceCardModel.cardTypeId, "REC_ACTION_BACKGROUND", false, defaultFillColor);
+        int fillColor = ColorUtils.getThemeColorByKey(finServiceCardModel.cardTypeId, "REC_ACTION_BACKGROUND", false, defaultFillColor);
         // The button background is touched only when the fill or the border differs from the
         // resource default.
         if (fillColor == defaultFillColor && borderColor == defaultBorderColor) {
@@ -269,7 +269,7 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
                 this.recActionButton.setText(finServiceRecCardModel.action);
                 this.recActionButton.setVisibility(0);
             }
-            ImageLoadUtils.a(this.recPicView, finServiceRecCardModel.icon, R.drawable.ic_place_holder, R.dimen.di_fin_service_rec_icon_w_h);
+            ImageLoadUtils.loadImageWithSize(this.recPicView, finServiceRecCardModel.icon, R.drawable.ic_place_holder, R.dimen.di_fin_service_rec_icon_w_h);
             if (!TextUtils.isEmpty(finServiceRecCardModel.followAction)) {
                 // With no followAction the listener is null, which also clears a listener left
                 // from an earlier bind.
@@ -292,25 +292,25 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
     }
 
     private void refreshPop() {
-        LoggerUtils.d(FIN_SERVICE_POP_LINK, "Pending show pop" + getPopInfo());
+        LoggerUtils.logInfo(FIN_SERVICE_POP_LINK, "Pending show pop" + getPopInfo());
         // The tag holds the user id from when the popup was shown. A popup shown for another user
         // is hidden. A null tag compares as "null".
         if (this.popupView.getVisibility() == 0 && !TextUtils.equals(this.userId, String.valueOf(this.popupView.getTag()))) {
-            LoggerUtils.d(FIN_SERVICE_POP_LINK, "User change to B ,A pop is Showing, gone it.");
+            LoggerUtils.logInfo(FIN_SERVICE_POP_LINK, "User change to B ,A pop is Showing, gone it.");
             this.popupView.setVisibility(8);
         }
         // Once the popup counts as shown, a visible popup for the same user is hidden on rebind.
         if (this.popShown && this.popupView.getVisibility() == 0 && TextUtils.equals(this.userId, String.valueOf(this.popupView.getTag()))) {
             this.popupView.setVisibility(8);
-            LoggerUtils.d(FIN_SERVICE_POP_LINK, "WTF View reuse,reset state!!!");
+            LoggerUtils.logInfo(FIN_SERVICE_POP_LINK, "WTF View reuse,reset state!!!");
         }
         if (TextUtils.isEmpty(this.model.popupMsgPattern)) {
-            LoggerUtils.d(FIN_SERVICE_POP_LINK, "PopupMsgPattern is empty,Won`t show pop.");
+            LoggerUtils.logInfo(FIN_SERVICE_POP_LINK, "PopupMsgPattern is empty,Won`t show pop.");
         } else if (this.popShown) {
-            LoggerUtils.a(FIN_SERVICE_POP_LINK, "Has show popup before,won`t show again.");
+            LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "Has show popup before,won`t show again.");
         } else if (this.popPairs != null && !this.popPairs.isEmpty()) {
             int i = 0;
-            Pair<String, String> pair = null;
+            Pair<String, CharSequence> pair = null;
             while (true) {
                 if (i >= this.popPairs.size()) {
                     break;
@@ -325,14 +325,14 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
             if (pair != null && !TextUtils.isEmpty(pair.second)) {
                 showPop(pair);
             } else if (this.popupView.getVisibility() == 0) {
-                LoggerUtils.a(FIN_SERVICE_POP_LINK, "No pop need show, but pop is showing,gone it!");
+                LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "No pop need show, but pop is showing,gone it!");
                 hidePop();
             }
         }
     }
 
-    private void showPop(Pair<String, String> pair) {
-        LoggerUtils.a(FIN_SERVICE_POP_LINK, "Call showPop " + getPopInfo());
+    private void showPop(Pair<String, CharSequence> pair) {
+        LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "Call showPop " + getPopInfo());
         if (this.popupView.getVisibility() != 0) {
             this.popupView.setVisibility(0);
             // The tag is only set when the popup becomes visible.
@@ -340,34 +340,34 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
         }
         // Same text is not set again, which avoids re-running the text split.
         if (TextUtils.equals(this.popupContent, pair.second)) {
-            LoggerUtils.a(FIN_SERVICE_POP_LINK, "Pop content is same ,Not update!");
+            LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "Pop content is same ,Not update!");
         } else {
             updatePopContent(pair);
         }
     }
 
     private void hidePop() {
-        LoggerUtils.a(FIN_SERVICE_POP_LINK, "Gone pop called" + getPopInfo());
+        LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "Gone pop called" + getPopInfo());
         this.popupView.setVisibility(8);
-        DiskCacheUtil.a(this.userId, true);
+        DiskCacheUtil.saveFinCardShowPopupFlag(this.userId, true);
     }
 
-    private void updatePopContent(Pair<String, String> pair) {
+    private void updatePopContent(Pair<String, CharSequence> pair) {
         String previousContent = this.popupContent;
         this.popupContent = (String) pair.second;
         // Every "$tag" in the pattern is replaced. For example, "Try $tag" with "X" gives "Try X".
         this.popupView.setAutoSplitText(this.model.popupMsgPattern.replace("$tag", this.popupContent));
-        LoggerUtils.a(FIN_SERVICE_POP_LINK, "Update content from " + previousContent + " to :" + this.popupContent);
+        LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "Update content from " + previousContent + " to :" + this.popupContent);
     }
 
     private void startRecExposure() {
         if (this.model.recService != null) {
-            ExposureTools.b(this.recContentView);
+            ExposureTools.unbindExposure(this.recContentView);
             FinServiceRecExposure finServiceRecExposure = new FinServiceRecExposure(this);
             // Keyed by the recommendation's obId and added to the card's group, so startExposure
             // must have run first.
-            Exposure exposure = ExposureManager.c().a(finServiceRecExposure, this.model.recService.obId);
-            ExposureTools.a(this.recContentView, exposure, this.exposureGroup);
+            Exposure exposure = ExposureManager.getInstance().obtainExposure(finServiceRecExposure, this.model.recService.obId);
+            ExposureTools.bindExposureToGroup(this.recContentView, exposure, this.exposureGroup);
         }
     }
 
@@ -380,20 +380,20 @@ public class FinServiceCardView extends FrameLayout implements IOnListViewOnTouc
 
     @Override // com.alipay.android.render.engine.viewcommon.IOnListViewOnTouchListener
     public void onActionDown(MotionEvent motionEvent) {
-        LoggerUtils.a(FIN_SERVICE_POP_LINK, "onActionDown " + getPopInfo());
+        LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "onActionDown " + getPopInfo());
         if (this.popupView.getVisibility() == 0) {
-            LoggerUtils.a(FIN_SERVICE_POP_LINK, "Popup visibility = TRUE");
+            LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "Popup visibility = TRUE");
             // The popup is hidden on touch-down only when this check holds. Otherwise it stays
             // visible.
-            if (ViewUtils.a(this.popupView)) {
+            if (ViewUtils.isViewVisibleOnScreen(this.popupView)) {
                 hidePop();
                 return;
             } else {
-                LoggerUtils.a(FIN_SERVICE_POP_LINK, "Not all visible,do nothing.");
+                LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "Not all visible,do nothing.");
                 return;
             }
         }
-        LoggerUtils.a(FIN_SERVICE_POP_LINK, "Popup visibility = FALSE");
+        LoggerUtils.logDebug(FIN_SERVICE_POP_LINK, "Popup visibility = FALSE");
     }
 
     private String getPopInfo() {

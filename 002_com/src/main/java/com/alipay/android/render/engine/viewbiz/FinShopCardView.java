@@ -85,56 +85,56 @@ public class FinShopCardView extends LinearLayout implements ExposureListener {
             return;
         }
         this.rootView.setVisibility(0);
-        if (!ToolsUtils.a(this.shopModel.contentList)) {
+        if (!ToolsUtils.isEmptyList(this.shopModel.contentList)) {
             FinShopCardModel.FinShopContent firstContent = (FinShopCardModel.FinShopContent) this.shopModel.contentList.get(0);
-            this.spmParams = SpmExpHelper.a(this.shopModel, this.shopModel.fagId, firstContent.obId, ((FinShopCardModel.FinShopContent) this.shopModel.contentList.get(0)).obType);
+            this.spmParams = SpmExpHelper.buildCardSpmMap(this.shopModel, this.shopModel.fagId, firstContent.obId, ((FinShopCardModel.FinShopContent) this.shopModel.contentList.get(0)).obType);
         } else {
-            this.spmParams = SpmExpHelper.a(this.shopModel, this.shopModel.fagId);
+            this.spmParams = SpmExpHelper.cardSpmMapByFag(this.shopModel, this.shopModel.fagId);
         }
         // A new exposure group keyed by spmId replaces the previous one on every render.
         startExposure(this.shopModel.spmId);
-        this.headerView.setData(this.shopModel, this.shopModel.headerTitle, false);
+        this.headerView.setData(this.shopModel, this.shopModel.d21019, false);
         setShopNameView();
         applyTextColors();
         this.divider.isHideDivider(this.shopModel.isHideDivider);
     }
 
     private void startExposure(String str) {
-        ExposureTools.b(this);
-        this.exposureGroup = ExposureManager.c().b(this, str);
-        ExposureTools.a(this, this.exposureGroup);
+        ExposureTools.unbindExposure(this);
+        this.exposureGroup = ExposureManager.getInstance().obtainExposureGroup(this, str);
+        ExposureTools.bindExposure(this, this.exposureGroup);
     }
 
     public void setShopNameView() {
         // When this check fails, texts and the click listener from an earlier bind stay in place.
-        if (!ToolsUtils.a(this.shopModel.contentList)) {
+        if (!ToolsUtils.isEmptyList(this.shopModel.contentList)) {
             FinShopCardModel.FinShopContent finShopContent = (FinShopCardModel.FinShopContent) this.shopModel.contentList.get(0);
-            Map clickParams = SpmExpHelper.a(this.shopModel, this.shopModel.fagId, finShopContent.obId, finShopContent.obType);
+            Map clickParams = SpmExpHelper.buildCardSpmMap(this.shopModel, this.shopModel.fagId, finShopContent.obId, finShopContent.obType);
             this.reasonView.setBoldAutoSplitText(finShopContent.reason);
-            ImageLoadUtils.b(this.reasonBackground, this.shopModel.backgroundImage, R.drawable.ic_place_holder);
-            ImageLoadUtils.a(this.logoIcon, finShopContent.djangoLogoId, R.drawable.ic_place_holder, R.dimen.fh_fin_shop_logo_icon_w_h);
+            ImageLoadUtils.loadImageFullWidth(this.reasonBackground, this.shopModel.backgroundImage, R.drawable.ic_place_holder);
+            ImageLoadUtils.loadImageWithSize(this.logoIcon, finShopContent.djangoLogoId, R.drawable.ic_place_holder, R.dimen.fh_fin_shop_logo_icon_w_h);
             this.shopNameView.setBoldText(finShopContent.shopName);
             if (!TextUtils.isEmpty(finShopContent.equityText)) {
                 this.equityView.setVisibility(0);
                 this.equityView.setText(finShopContent.equityText);
-                int equityBackgroundColor = ColorUtils.a(this.shopModel.cardTypeId, "EQUITY", false, getResources().getColor(R.color.fh_fin_shop_equity_background_color));
-                this.equityView.setBackground(DrawableUtils.a(equityBackgroundColor, 1, equityBackgroundColor, DensityUtil.dip2px(this.context, 1.0f), 0));
+                int equityBackgroundColor = ColorUtils.getThemeColorByKey(this.shopModel.cardTypeId, "EQUITY", false, getResources().getColor(R.color.fh_fin_shop_equity_background_color));
+                this.equityView.setBackground(DrawableUtils.createRoundedDrawable(equityBackgroundColor, 1, equityBackgroundColor, DensityUtil.dip2px(this.context, 1.0f), 0));
                 // Padding is 3dp on the sides, 1dp on top and 3dp at the bottom.
                 this.equityView.setPadding(DensityUtil.dip2px(this.context, 3.0f), DensityUtil.dip2px(this.context, 1.0f), DensityUtil.dip2px(this.context, 3.0f), DensityUtil.dip2px(this.context, 3.0f));
             } else {
                 this.equityView.setVisibility(8);
             }
             // The whole card is clickable, tracked with the url built from spmId and spmTag.
-            this.rootView.setOnClickListener(new FinShopContentClickListener(this, this.rootView, SpmExpHelper.b(this.shopModel.spmId, this.shopModel.spmTag), clickParams, finShopContent));
+            this.rootView.setOnClickListener(new FinShopContentClickListener(this, this.rootView, SpmExpHelper.joinWithDot(this.shopModel.spmId, this.shopModel.d21018), clickParams, finShopContent));
         }
     }
 
     private void applyTextColors() {
-        this.reasonContainer.setBackgroundColor(ColorUtils.a(this.shopModel.cardTypeId, "TOP", false, getResources().getColor(R.color.fh_background)));
-        this.reasonView.setTextColor(ColorUtils.a(this.shopModel.cardTypeId, "REASON", true, getResources().getColor(R.color.fh_title)));
-        this.shopNameView.setTextColor(ColorUtils.a(this.shopModel.cardTypeId, "TITLE", true, getResources().getColor(R.color.fh_title)));
-        this.shopTagView.setTextColor(ColorUtils.a(this.shopModel.cardTypeId, "TAGS", true, getResources().getColor(R.color.fh_sub_title)));
-        this.equityView.setTextColor(ColorUtils.a(this.shopModel.cardTypeId, "EQUITY", true, getResources().getColor(R.color.fh_fin_shop_equity_text_color)));
+        this.reasonContainer.setBackgroundColor(ColorUtils.getThemeColorByKey(this.shopModel.cardTypeId, "TOP", false, getResources().getColor(R.color.fh_background)));
+        this.reasonView.setTextColor(ColorUtils.getThemeColorByKey(this.shopModel.cardTypeId, "REASON", true, getResources().getColor(R.color.fh_title)));
+        this.shopNameView.setTextColor(ColorUtils.getThemeColorByKey(this.shopModel.cardTypeId, "TITLE", true, getResources().getColor(R.color.fh_title)));
+        this.shopTagView.setTextColor(ColorUtils.getThemeColorByKey(this.shopModel.cardTypeId, "TAGS", true, getResources().getColor(R.color.fh_sub_title)));
+        this.equityView.setTextColor(ColorUtils.getThemeColorByKey(this.shopModel.cardTypeId, "EQUITY", true, getResources().getColor(R.color.fh_fin_shop_equity_text_color)));
     }
 
     @Override // android.widget.LinearLayout, android.view.ViewGroup, android.view.View
@@ -143,18 +143,18 @@ public class FinShopCardView extends LinearLayout implements ExposureListener {
         // This is the tag view width from this layout pass. setText below can request another
         // layout, which runs this again.
         int width = this.shopTagView.getWidth();
-        LoggerUtils.a("FinShopCardView", "onLayout: tvShopTagWidth = " + this.shopTagView.getWidth() + "l = " + left + "r = " + right);
-        LoggerUtils.a("FinShopCardView", "onLayout: tvequailWidth = " + this.equityView.getWidth() + ", tvArrowWidth = " + findViewById(R.id.fh_iv_fin_shop_more_icon).getWidth());
-        if (!ToolsUtils.a(this.shopModel.contentList)) {
+        LoggerUtils.logDebug("FinShopCardView", "onLayout: tvShopTagWidth = " + this.shopTagView.getWidth() + "l = " + left + "r = " + right);
+        LoggerUtils.logDebug("FinShopCardView", "onLayout: tvequailWidth = " + this.equityView.getWidth() + ", tvArrowWidth = " + findViewById(R.id.fh_iv_fin_shop_more_icon).getWidth());
+        if (!ToolsUtils.isEmptyList(this.shopModel.contentList)) {
             StringBuilder sb = new StringBuilder();
             String[] shopTags = ((FinShopCardModel.FinShopContent) this.shopModel.contentList.get(0)).shopTags;
             // Append tags while they still fit in the remaining width of the tag view
             for (int i = 0; i < shopTags.length; i++) {
                 String tagText = i == 0 ? shopTags[i] : "｜" + shopTags[i];
                 int tagWidth = (int) this.shopTagView.getPaint().measureText(tagText);
-                LoggerUtils.a("FinShopCardView", "tags = " + shopTags[i]);
-                LoggerUtils.a("FinShopCardView", "canUsedWidth= " + width);
-                LoggerUtils.a("FinShopCardView", String.format("%s%s,%s%s", "tag i = ", Integer.valueOf(i), "textWidth= ", Integer.valueOf(tagWidth)));
+                LoggerUtils.logDebug("FinShopCardView", "tags = " + shopTags[i]);
+                LoggerUtils.logDebug("FinShopCardView", "canUsedWidth= " + width);
+                LoggerUtils.logDebug("FinShopCardView", String.format("%s%s,%s%s", "tag i = ", Integer.valueOf(i), "textWidth= ", Integer.valueOf(tagWidth)));
                 // The measured width includes the separator. A tag that does not fit strictly is
                 // skipped, but later shorter ones may still be added. For example, with width 100
                 // and measured widths 60, 50 and 30, tags 0 and 2 are shown and 10 remains.
@@ -168,7 +168,7 @@ public class FinShopCardView extends LinearLayout implements ExposureListener {
                 }
             }
             this.shopTagView.setText(sb.toString());
-            LoggerUtils.a("FinShopCardView", "display tag = " + sb.toString());
+            LoggerUtils.logDebug("FinShopCardView", "display tag = " + sb.toString());
         }
         invalidate();
     }
@@ -179,7 +179,7 @@ public class FinShopCardView extends LinearLayout implements ExposureListener {
             // Uses the spmParams from the last renderData. Exposure fires only after a non-null
             // model has been rendered.
             SpmTrackerEvent spmTrackerEvent = new SpmTrackerEvent(getContext(), this.shopModel.spmId, "FORTUNEAPP", this.spmParams, 2);
-            SpmTrackerManager.a().a(SpmExpHelper.a(this.spmParams, this.shopModel.spmId), spmTrackerEvent);
+            SpmTrackerManager.getInstance().report(SpmExpHelper.buildExposureKey(this.spmParams, this.shopModel.spmId), spmTrackerEvent);
         }
     }
 }

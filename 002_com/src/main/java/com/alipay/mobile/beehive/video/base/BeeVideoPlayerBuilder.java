@@ -48,6 +48,22 @@ public class BeeVideoPlayerBuilder {
         return this;
     }
 
+    public BeeVideoPlayerBuilder setAutoHideInterval(long interval) {
+        uiConfig.autoHideInterval = interval;
+        return this;
+    }
+
+    public BeeVideoPlayerBuilder setNeedBufferingView(boolean need) {
+        uiConfig.needBufferingView = need;
+        return this;
+    }
+
+    public BeeVideoPlayerBuilder setNeedSwipeClose(boolean need, int direction) {
+        uiConfig.needSwipeClose = need;
+        uiConfig.swipeCloseDirection = direction;
+        return this;
+    }
+
     public UIConfig buildUIConfig() {
         return uiConfig;
     }
@@ -94,6 +110,14 @@ public class BeeVideoPlayerBuilder {
 
     public BeeVideoPlayerBuilder setPlayEffect(int effect) {
         videoConfig.videoEffect = effect;
+        return this;
+    }
+
+    /** Loops between startPos and stopPos (ms), the view seeking back itself. */
+    public BeeVideoPlayerBuilder setSelfLooping(boolean selfLooping, long startPos, long stopPos) {
+        videoConfig.selfLooping = selfLooping;
+        videoConfig.loopingStartPos = startPos;
+        videoConfig.loopingStopPos = stopPos;
         return this;
     }
 

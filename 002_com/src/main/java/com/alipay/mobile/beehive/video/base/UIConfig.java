@@ -24,4 +24,9 @@ public class UIConfig {
     public boolean needTouchEvent;
     public String placeHolderId;
     public Drawable placeHolderDrawable;
+    /** How long (ms) the controls stay shown before they fade out by themselves. */
+    public long autoHideInterval = 3000L;
+    /** Whether a swipe closes the player, and the swipe's direction as the host gives it. */
+    public boolean needSwipeClose;
+    public int swipeCloseDirection;
 }

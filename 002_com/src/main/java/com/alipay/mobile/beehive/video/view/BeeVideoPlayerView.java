@@ -401,9 +401,9 @@ public class BeeVideoPlayerView extends FrameLayout {
         }
         LogUtils.d(TAG, "showOrHideView, tag=" + tag + ", show=" + show + ", autoHide=" + autoHide + ", animation="
                 + hasAnim);
-        // The two-argument showControl uses the default 3000 ms auto-hide interval.
+        // The controls fade out after the UI config's auto-hide interval (3000 ms unless set).
         if (show) {
-            controlView.showControl(autoHide, hasAnim);
+            controlView.showControl(autoHide, mUIConfig.autoHideInterval, hasAnim);
         } else {
             controlView.hideControl(hasAnim);
         }

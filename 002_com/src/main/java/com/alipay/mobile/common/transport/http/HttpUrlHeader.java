@@ -39,6 +39,13 @@ public class HttpUrlHeader {
         return headers;
     }
 
+    /**
+     * Every header with all its values (the same map as getHeaders).
+     */
+    public Map<String, List<String>> toMultimap() {
+        return headers;
+    }
+
     @Override
     public String toString() {
         return headers.toString();

@@ -36,4 +36,6 @@ public abstract class SpdyAdapterService {
     public abstract void disconnect();
 
     public abstract void notifyNetState(Context context, Intent intent);
+
+    public abstract ISpdyCallbackWrapper getSpdyCallback();
 }

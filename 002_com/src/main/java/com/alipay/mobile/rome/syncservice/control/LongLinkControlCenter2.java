@@ -35,7 +35,7 @@ public final class LongLinkControlCenter2 extends ControlCenter {
 	 */
 	private static void notifySyncChannels() {
 		HashMap hashMap = new HashMap();
-		AmnetCallbackImpl.collectSyncChannel(hashMap);
+		AmnetCallbackImpl.collect(hashMap);
 		ReflectNotifyMmtp.onSyncInitInfoChanged(hashMap);
 	}
 

@@ -9,6 +9,10 @@ import com.alipay.mobile.rome.syncsdk.util.LogUtils;
 import com.squareup.wire.Message;
 import com.squareup.wire.Wire;
 
+import org.json.JSONObject;
+
+import java.util.Map;
+
 /**
  * Frames the sync packets: a 3-byte header (the sync version, then the opcode as a big-endian
  * short) followed by the protobuf body.
@@ -85,6 +89,13 @@ public final class PayloadCodec {
      */
     public static String encodeLong(long value) {
         return Long.toString(value);
+    }
+
+    /**
+     * Statistics as the diagnose monitor carries them: a JSON object ("{}" when there are none).
+     */
+    public static String encode(Map statistics) {
+        return statistics == null ? "{}" : new JSONObject(statistics).toString();
     }
 
     public static String getUserId() {

@@ -201,7 +201,7 @@ public class ShareEntryActivity extends BaseActivity implements TextWatcher, Ada
         bundle.putString("title", getString(R.string.choose_contact));
         bundle.putInt("extra_handle_type", 4);
         bundle.putBoolean("with_me", true);
-        contactService.setUpNewChatRoom(bundle, new ShareEntryNewChatCallback(this));
+        contactService.setUpNewChatRoom(bundle, new ShareEntryContactCallback(this));
     }
 
     protected void closeCursors(Cursor cursor) {
@@ -578,7 +578,7 @@ public class ShareEntryActivity extends BaseActivity implements TextWatcher, Ada
                 }
                 break;
             case 272:
-                showForwardDialog(session, new ShareEntryForwardSessionListener(this, session));
+                showForwardDialog(session, new ShareEntryLoggingForwardListener(this, session));
                 break;
             default:
                 break;

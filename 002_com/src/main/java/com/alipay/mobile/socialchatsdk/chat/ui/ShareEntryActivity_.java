@@ -82,9 +82,9 @@ public final class ShareEntryActivity_ extends ShareEntryActivity
   @Override
   public final void updateCursor(Cursor paramCursor, boolean paramBoolean1, int paramInt, boolean paramBoolean2)
   {
-    // Posted to the UI thread with zero delay. UpdateCursorRunnable decides whether the update
+    // Posted to the UI thread with zero delay. ShareEntryDeferredCursorTask decides whether the update
     // still applies, so it can be dropped after the call returns.
-    UiThreadExecutor.runTask("", new UpdateCursorRunnable(this, paramCursor, paramBoolean1, paramInt, paramBoolean2), 0L);
+    UiThreadExecutor.runTask("", new ShareEntryDeferredCursorTask(this, paramCursor, paramBoolean1, paramInt, paramBoolean2), 0L);
   }
 
   @Override
@@ -145,7 +145,7 @@ public final class ShareEntryActivity_ extends ShareEntryActivity
     this.listView = ((APListView)paramHasViews.internalFindViewById(R.id.recent_contacts));
     this.searchInputBox = ((AUSearchInputBox)paramHasViews.internalFindViewById(R.id.searchBar));
     // init() runs only after all four fields are assigned, so it can rely on them.
-    init();
+    initViews();
   }
 
   @Override
@@ -187,6 +187,12 @@ public final class ShareEntryActivity_ extends ShareEntryActivity
   private void superUpdateCursor(Cursor paramCursor, boolean paramBoolean1, int paramInt, boolean paramBoolean2)
   {
     super.updateCursor(paramCursor, paramBoolean1, paramInt, paramBoolean2);
+  }
+
+  // Called by ShareEntryDeferredCursorTask once it runs on the UI thread.
+  static void updateCursor(ShareEntryActivity_ activity, Cursor paramCursor, boolean paramBoolean1, int paramInt, boolean paramBoolean2)
+  {
+    activity.superUpdateCursor(paramCursor, paramBoolean1, paramInt, paramBoolean2);
   }
 
   private void superShowOutShareResult(ShareModel paramShareModel)

@@ -63,8 +63,8 @@ public class HomeWidgetGroup extends IBaseWidgetGroup
   private Activity fragmentContext;
   private MicroApplicationContext microApplicationContext;
   private ActivityApplication mApp;
-  private View homeLayoutView;
-  private View homeHeadView;
+  View homeLayoutView;
+  View homeHeadView;
   /**
    * Time of the last onResume or onReturn, used by refreshData to throttle refreshes.
    */

@@ -44,7 +44,7 @@ final class ConfigListUpdater
       localConfigItemData2.view = localConfigItemData1.view;
       this.adapter.items.add(localConfigItemData2);
     }
-    ConvenientModeAdapter.access$8700(this.adapter);
+    this.adapter.footerShown = false;
     this.adapter.notifyDataSetChanged();
   }
 }

@@ -17,7 +17,7 @@ import com.alipay.mobile.security.gesture.GestureConfig;
 import com.alipay.mobile.security.gesture.data.ConfigItemData;
 import com.alipay.mobile.security.gesture.data.ConvenientMode;
 import com.alipay.mobile.security.gesture.service.BackToFrontListener;
-import com.alipay.mobile.security.gesture.service.ForegroundListenerManager;
+import com.alipay.mobile.security.gesture.service.ConfigSyncManager;
 import com.alipay.mobile.security.gesture.service.GestureConfigImpl;
 import com.alipay.mobile.security.gesture.util.GestureDataCenter;
 import com.googlecode.androidannotations.annotations.AfterViews;
@@ -78,7 +78,7 @@ public class GestureConvenientModeActivity extends BaseActivity {
 
         itemClickListener = new GestureConvenientModeItemClickListener(this);
         appList.setOnItemClickListener(itemClickListener);
-        accountService = new ConfigSwitchListener(this, (GestureConfigImpl) gestureConfig);
+        accountService = new ModeSwitchListener(this, (GestureConfigImpl) gestureConfig);
         InitRunnable initRunnable = new InitRunnable(this);
         appList.postDelayed(initRunnable, 1000);
     }
@@ -103,7 +103,7 @@ public class GestureConvenientModeActivity extends BaseActivity {
             adapter = null;
         }
 
-        ForegroundListenerManager.getInstance().removeListener(gestureConfigListener);
+        ConfigSyncManager.getInstance().removeListener(gestureConfigListener);
         gestureConfigListener = null;
 
         if (gestureConfig != null) {
@@ -140,7 +140,8 @@ public class GestureConvenientModeActivity extends BaseActivity {
         if (cm == null)
             return;
         List<ConfigItemData> itemList = new ArrayList<ConfigItemData>();
-        for (ConfigItemData d : cm.configItem) {
+        for (Object o : cm.configItem) {
+            ConfigItemData d = (ConfigItemData) o;
             // An entry is kept only if it has a name and at least one target. For example, name
             // "a" with empty appId and view but url "u" is shown, while name "a" with all three
             // empty is dropped.
@@ -153,7 +154,7 @@ public class GestureConvenientModeActivity extends BaseActivity {
     }
 
     // Logs a click behaviour, tagged with whether the page was opened from inside the app.
-    static void logClickBehavior(GestureConvenientModeActivity activity, String userCaseId, String appId,
+    static void logBehavior(GestureConvenientModeActivity activity, String userCaseId, String appId,
             String seedId, String param1, String param2) {
         Behavor behavor = new Behavor();
         behavor.setBehaviourPro("AccountSecurity");

@@ -41,8 +41,14 @@ public final class GestureConvenientModeActivity_ extends GestureConvenientModeA
     public final void onViewChanged(HasViews views)
     {
         // Must be assigned before initAfterViews, which uses the list right away.
-        appList = (APListView)views.findViewById(R.id.applist);
+        appList = (APListView)views.internalFindViewById(R.id.applist);
         initAfterViews();
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id)
+    {
+        return (T) findViewById(id);
     }
 
     @Override

@@ -13,7 +13,7 @@ final class GestureConvenientModeConfigListener implements BackToFrontListener {
     }
 
     @Override
-    public final void onConfigLoaded(int status) {
+    public final void onStateChanged(int status) {
         if (status == 1) {
             this.activity.showConvenientModes(this.configImpl.getBlackMode(this.activity.userId));
         }

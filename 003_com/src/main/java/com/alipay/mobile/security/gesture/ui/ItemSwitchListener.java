@@ -25,6 +25,6 @@ final class ItemSwitchListener
     if (this.listener == null)
       return;
     // Index and itemData are read when the switch fires, so a rebound row reports its new values.
-    this.listener.onModeChanged(paramBoolean, this.item.index, this.item.itemData);
+    this.listener.onSwitchChanged(paramBoolean, this.item.index, this.item.itemData);
   }
 }

@@ -25,4 +25,7 @@ public abstract class MultimediaImageProcessor extends ExternalService {
 
     /** Paints the bitmap over as an oil painting and returns the new bitmap. */
     public abstract Bitmap pictureOilFilter(Bitmap bitmap);
+
+    /** The frame at the index of the gif file at the path; -1 asks for no particular frame. */
+    public abstract Bitmap extractGifFrame(String path, int index);
 }

@@ -17,6 +17,7 @@ import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageQue
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageUpRequest;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.CacheImageOptions;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.Size;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.mark.AddMarkRsp;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
@@ -38,6 +39,15 @@ public abstract class MultimediaImageService extends ExternalService {
     public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable, ImageWorkerPlugin plugin);
 
     public abstract void loadImage(String path, ImageView imageView, int width, int height);
+
+    /** Loads the image scaled to the given width and height, counted under the business name. */
+    public abstract void loadImage(String path, ImageView imageView, int width, int height, String business);
+
+    /** Loads the image scaled to the given width and height, showing the default drawable until it is ready. */
+    public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable, int width, int height);
+
+    /** As above, letting the plugin process the bitmap first. */
+    public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable, int width, int height, ImageWorkerPlugin plugin);
 
     /** Loads the image scaled to the given width and height, counted under the business name. */
     public abstract void loadImage(String path, ImageView imageView, Drawable defaultDrawable, int width, int height, String business);
@@ -146,4 +156,13 @@ public abstract class MultimediaImageService extends ExternalService {
      * side at most maxLen: its width and height first; path names the image.
      */
     public abstract int[] calculateCutImageRect(int width, int height, int maxLen, String path);
+
+    /**
+     * Fetches the image of the cloud id again as the options say (its size and watermark) and
+     * caches it in place of the copy held before.
+     */
+    public abstract void reloadTinyImage(String cloudId, DisplayImageOptions options);
+
+    /** Has the options' watermark put on the uploaded image of the cloud id and waits for the answer. */
+    public abstract AddMarkRsp addMark(String cloudId, DisplayImageOptions options);
 }

@@ -130,7 +130,7 @@ public class FrontEndScenarioConfigMeta {
             if (item != null && appName.equals(item.getAppName()) && scenarioEntrance.equals(item.getScenarioEntrance()) && Long.valueOf(item.getStartTime()) <= time && Long.valueOf(item.getEndTime()) >= time) {
 
                 if (item.getParams() != null) {
-                    for (ExperimentParam param : item.getParams()) {
+                    for (ExperimentParam param : (List<ExperimentParam>) item.getParams()) {
                         // A param shared by several hit items is added once, compared by equals.
                         if (param != null && !list.contains(param)) {
                             list.add(param);

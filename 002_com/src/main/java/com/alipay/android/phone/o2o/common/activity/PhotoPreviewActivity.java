@@ -244,7 +244,7 @@ public class PhotoPreviewActivity extends PhotoActivity {
         this.browseView.saveInstanceState(getIntent(), bundle);
     }
 
-    public static class PhotoInfoExt extends PhotoInfo {
+    public static class PhotoInfoExt extends PhotoInfo implements Parcelable {
         public static final Parcelable.Creator<PhotoInfoExt> CREATOR = new Parcelable.Creator<PhotoInfoExt>() {
             public final PhotoInfoExt createFromParcel(Parcel parcel) {
                 return new PhotoInfoExt(parcel);
@@ -261,11 +261,11 @@ public class PhotoPreviewActivity extends PhotoActivity {
         String digest;
 
         /**
-         * The read order must match writeToParcel exactly: name, attach, imageTags, authorDesc,
+         * The read order must match writeToParcel exactly: path, name, attach, imageTags, authorDesc,
          * digest.
          */
         public PhotoInfoExt(Parcel parcel) {
-            super(parcel);
+            super(parcel.readString());
             this.name = parcel.readString();
             this.attach = parcel.readString();
             this.imageTags = parcel.createStringArrayList();
@@ -274,7 +274,7 @@ public class PhotoPreviewActivity extends PhotoActivity {
         }
 
         public PhotoInfoExt(PhotoInfoExt photoInfoExt) {
-            super(photoInfoExt);
+            super(photoInfoExt.getPhotoPath(), photoInfoExt.getPhotoName(), photoInfoExt.getPhotoAttach());
             this.name = photoInfoExt.name;
             this.attach = photoInfoExt.attach;
             // The copy shares the same tag list object.
@@ -307,8 +307,13 @@ public class PhotoPreviewActivity extends PhotoActivity {
         }
 
         @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
         public void writeToParcel(Parcel parcel, int flags) {
-            super.writeToParcel(parcel, flags);
+            parcel.writeString(getPhotoPath());
             parcel.writeString(this.name);
             parcel.writeString(this.attach);
             parcel.writeStringList(this.imageTags);

@@ -1,6 +1,7 @@
 package com.alipay.mobile.framework.service.common.share;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Toast;
@@ -15,7 +16,7 @@ import com.alipay.mobile.common.share.ShareContent;
 import com.alipay.mobile.common.share.ShareException;
 import com.alipay.mobile.common.share.ShareItem;
 import com.alipay.mobile.common.share.widget.CommonShareDialog;
-import com.alipay.mobile.common.share.widget.CommonShareDialogHelper;
+import com.alipay.mobile.common.share.SharePopMenuHelper;
 import com.alipay.mobile.commonui.widget.item.PopMenuItem;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
@@ -28,7 +29,7 @@ import java.util.HashMap;
 /**
  * Share entry points resolve which channels to offer from the "ShareChannelsConfig_Android"
  * config, show CommonShareDialog, and pass the picked channel to ShareService.
- * CommonShareDialogHelper.shareTypeOrderList is static, and each call overwrites it.
+ * SharePopMenuHelper.shareTypeOrderList is static, and each call overwrites it.
  */
 public class CommonShareServiceImpl extends CommonShareService {
     public static final String TAG = "CommonShareService";
@@ -36,6 +37,14 @@ public class CommonShareServiceImpl extends CommonShareService {
     public CommonShareService.ShareItemSelectListener shareItemSelectListener;
     // Set when the config has no channel entry for the requested biz, so the global channel list applies.
     private boolean useDefaultChannels = false;
+
+    @Override
+    protected void onCreate(Bundle params) {
+    }
+
+    @Override
+    protected void onDestroy(Bundle params) {
+    }
 
     @Override
     public void setShareActionListener(CommonShareActionListener listener) {
@@ -63,13 +72,13 @@ public class CommonShareServiceImpl extends CommonShareService {
             final ConfigService configService = (ConfigService) microApplicationContext.findServiceByInterface(ConfigService.class.getName());
             if (configService == null) {
                 LoggerFactory.getTraceLogger().error(TAG, "configService == null");
-                showShareDialogForBizList(ctx, shareContent, bizName, CommonShareDialogHelper.typeList, bizShareList);
+                showShareDialogForBizList(ctx, shareContent, bizName, SharePopMenuHelper.typeList, bizShareList);
                 return;
             }
             String configString = configService.getConfig("ShareChannelsConfig_Android");
             LoggerFactory.getTraceLogger().info(TAG, "config : " + configString);
             if (TextUtils.isEmpty(configString)) {
-                showShareDialogForBizList(ctx, shareContent, bizName, CommonShareDialogHelper.typeList, bizShareList);
+                showShareDialogForBizList(ctx, shareContent, bizName, SharePopMenuHelper.typeList, bizShareList);
                 return;
             }
             // A config that is not valid JSON throws inside fastjson and lands in the catch below,
@@ -81,7 +90,7 @@ public class CommonShareServiceImpl extends CommonShareService {
             }
             // This holds the full global order even when a biz list is shown.
             // showShareDialogForBizList then replaces it with the list actually displayed.
-            CommonShareDialogHelper.shareTypeOrderList = setShareOrder(parseChannels);
+            SharePopMenuHelper.shareTypeOrderList = setShareOrder(parseChannels);
             ArrayList parseBizChannels = parseBizChannels(configString, bizName);
             // A null result with the flag clear means the biz has an entry that is empty or not an
             // array. That is treated as "sharing unavailable", not as a fallback.
@@ -132,13 +141,13 @@ public class CommonShareServiceImpl extends CommonShareService {
                     LoggerFactory.getTraceLogger().error(TAG, "configService == null");
                     // contentMap is keyed by share type, and shareContent is the fallback for
                     // types it lacks.
-                    showShareDialogWithContentMap(ctx, contentMap, shareContent, bizName, CommonShareDialogHelper.typeList);
+                    showShareDialogWithContentMap(ctx, contentMap, shareContent, bizName, SharePopMenuHelper.typeList);
                     return;
                 }
                 String configString = configService.getConfig("ShareChannelsConfig_Android");
                 LoggerFactory.getTraceLogger().info(TAG, "config : " + configString);
                 if (TextUtils.isEmpty(configString)) {
-                    showShareDialogWithContentMap(ctx, contentMap, shareContent, bizName, CommonShareDialogHelper.typeList);
+                    showShareDialogWithContentMap(ctx, contentMap, shareContent, bizName, SharePopMenuHelper.typeList);
                     return;
                 }
                 ArrayList parseChannels = parseChannels(configString);
@@ -146,7 +155,7 @@ public class CommonShareServiceImpl extends CommonShareService {
                     Toast.makeText(ctx, "分享功能暂不可用", 1).show();
                     return;
                 }
-                CommonShareDialogHelper.shareTypeOrderList = setShareOrder(parseChannels);
+                SharePopMenuHelper.shareTypeOrderList = setShareOrder(parseChannels);
                 ArrayList parseBizChannels = parseBizChannels(configString, bizName);
                 if (parseBizChannels == null && !this.useDefaultChannels) {
                     Toast.makeText(ctx, "分享功能暂不可用", 1).show();
@@ -191,7 +200,7 @@ public class CommonShareServiceImpl extends CommonShareService {
             String configString;
             if (configService == null) {
                 LoggerFactory.getTraceLogger().error(TAG, "configService == null");
-                showShareDialog(ctx, shareContent, bizName, CommonShareDialogHelper.typeList);
+                showShareDialog(ctx, shareContent, bizName, SharePopMenuHelper.typeList);
                 return;
             } else {
                 configString = configService.getConfig("ShareChannelsConfig_Android");
@@ -205,7 +214,7 @@ public class CommonShareServiceImpl extends CommonShareService {
             } else {
                 LoggerFactory.getTraceLogger().info(TAG, "config : " + configString);
                 if (TextUtils.isEmpty(configString)) {
-                    showShareDialog(ctx, shareContent, bizName, CommonShareDialogHelper.typeList);
+                    showShareDialog(ctx, shareContent, bizName, SharePopMenuHelper.typeList);
                 } else {
                     channels = configString;
                 }
@@ -220,7 +229,7 @@ public class CommonShareServiceImpl extends CommonShareService {
                     Toast.makeText(ctx, "分享功能暂不可用", 1).show();
                     return;
                 }
-                CommonShareDialogHelper.shareTypeOrderList = setShareOrder(parseChannels);
+                SharePopMenuHelper.shareTypeOrderList = setShareOrder(parseChannels);
                 ArrayList parseBizChannels = parseBizChannels(channels, bizName);
                 if (parseBizChannels == null && !this.useDefaultChannels) {
                     Toast.makeText(ctx, "分享功能暂不可用", 1).show();
@@ -256,14 +265,14 @@ public class CommonShareServiceImpl extends CommonShareService {
             return null;
         }
         try {
-            CommonShareDialogHelper.shareTypeOrderList = shareKinds;
-            int[] shareMode = new int[CommonShareDialogHelper.shareTypeOrderList.size()];
+            SharePopMenuHelper.shareTypeOrderList = shareKinds;
+            int[] shareMode = new int[SharePopMenuHelper.shareTypeOrderList.size()];
             ArrayList itemList = new ArrayList();
-            for (int index = 0; index < CommonShareDialogHelper.shareTypeOrderList.size(); index++) {
+            for (int index = 0; index < SharePopMenuHelper.shareTypeOrderList.size(); index++) {
                 try {
                     // A non-Integer entry is logged and leaves shareMode[index] at 0, and an item
                     // of type 0 is still added.
-                    shareMode[index] = ((Integer) CommonShareDialogHelper.shareTypeOrderList.get(index)).intValue();
+                    shareMode[index] = ((Integer) SharePopMenuHelper.shareTypeOrderList.get(index)).intValue();
                 } catch (Exception e) {
                     LoggerFactory.getTraceLogger().error(TAG, e.toString());
                 }
@@ -271,7 +280,7 @@ public class CommonShareServiceImpl extends CommonShareService {
                 item.setShareType(shareMode[index]);
                 itemList.add(item);
             }
-            return CommonShareDialogHelper.getSharePopList(ctx, itemList);
+            return SharePopMenuHelper.getSharePopList(ctx, itemList);
         } catch (Throwable e2) {
             LoggerFactory.getTraceLogger().error(TAG, e2);
             return null;
@@ -371,12 +380,12 @@ public class CommonShareServiceImpl extends CommonShareService {
      * Click handling picks per-type content from contentMap first and falls back to shareContent.
      */
     private void showShareDialogWithContentMap(final Context ctx, final HashMap contentMap, final ShareContent shareContent, final String bizName, ArrayList shareTypeOrderList) {
-        CommonShareDialogHelper.shareTypeOrderList = shareTypeOrderList;
-        int[] shareMode = new int[CommonShareDialogHelper.shareTypeOrderList.size()];
+        SharePopMenuHelper.shareTypeOrderList = shareTypeOrderList;
+        int[] shareMode = new int[SharePopMenuHelper.shareTypeOrderList.size()];
         ArrayList<ShareItem> itemList = new ArrayList();
-        for (int index = 0; index < CommonShareDialogHelper.shareTypeOrderList.size(); index++) {
+        for (int index = 0; index < SharePopMenuHelper.shareTypeOrderList.size(); index++) {
             try {
-                shareMode[index] = ((Integer) CommonShareDialogHelper.shareTypeOrderList.get(index)).intValue();
+                shareMode[index] = ((Integer) SharePopMenuHelper.shareTypeOrderList.get(index)).intValue();
             } catch (Exception e) {
                 LoggerFactory.getTraceLogger().error(TAG, e.toString());
             }
@@ -384,7 +393,7 @@ public class CommonShareServiceImpl extends CommonShareService {
             item.setShareType(shareMode[index]);
             itemList.add(item);
         }
-        final ArrayList<PopMenuItem> sharePopList = CommonShareDialogHelper.getSharePopList(ctx, itemList);
+        final ArrayList<PopMenuItem> sharePopList = SharePopMenuHelper.getSharePopList(ctx, itemList);
         CommonShareDialog shareDialog = new CommonShareDialog(ctx, sharePopList);
         shareDialog.setOnItemClickListener(new CommonShareDialog.OnItemClickListener() {
             public void onItemClick(int position) {
@@ -469,12 +478,12 @@ public class CommonShareServiceImpl extends CommonShareService {
      * channel.
      */
     private void showShareDialog(final Context ctx, final ShareContent shareContent, final String bizName, ArrayList shareTypeOrderList) {
-        CommonShareDialogHelper.shareTypeOrderList = shareTypeOrderList;
-        int[] shareMode = new int[CommonShareDialogHelper.shareTypeOrderList.size()];
+        SharePopMenuHelper.shareTypeOrderList = shareTypeOrderList;
+        int[] shareMode = new int[SharePopMenuHelper.shareTypeOrderList.size()];
         ArrayList<ShareItem> itemList = new ArrayList();
-        for (int index = 0; index < CommonShareDialogHelper.shareTypeOrderList.size(); index++) {
+        for (int index = 0; index < SharePopMenuHelper.shareTypeOrderList.size(); index++) {
             try {
-                shareMode[index] = ((Integer) CommonShareDialogHelper.shareTypeOrderList.get(index)).intValue();
+                shareMode[index] = ((Integer) SharePopMenuHelper.shareTypeOrderList.get(index)).intValue();
             } catch (Exception e) {
                 LoggerFactory.getTraceLogger().error(TAG, e.toString());
             }
@@ -482,7 +491,7 @@ public class CommonShareServiceImpl extends CommonShareService {
             item.setShareType(shareMode[index]);
             itemList.add(item);
         }
-        final ArrayList<PopMenuItem> sharePopList = CommonShareDialogHelper.getSharePopList(ctx, itemList);
+        final ArrayList<PopMenuItem> sharePopList = SharePopMenuHelper.getSharePopList(ctx, itemList);
         CommonShareDialog shareDialog = new CommonShareDialog(ctx, sharePopList);
         shareDialog.setOnItemClickListener(new CommonShareDialog.OnItemClickListener() {
             public void onItemClick(int position) {
@@ -543,12 +552,12 @@ public class CommonShareServiceImpl extends CommonShareService {
      * is not called for them and no action listener is set.
      */
     private void showShareDialogForBizList(final Context ctx, final ShareContent shareContent, final String bizName, ArrayList shareTypeOrderList, final int[] bizShareList) {
-        CommonShareDialogHelper.shareTypeOrderList = shareTypeOrderList;
-        int[] shareMode = new int[CommonShareDialogHelper.shareTypeOrderList.size()];
+        SharePopMenuHelper.shareTypeOrderList = shareTypeOrderList;
+        int[] shareMode = new int[SharePopMenuHelper.shareTypeOrderList.size()];
         ArrayList<ShareItem> itemList = new ArrayList();
-        for (int index = 0; index < CommonShareDialogHelper.shareTypeOrderList.size(); index++) {
+        for (int index = 0; index < SharePopMenuHelper.shareTypeOrderList.size(); index++) {
             try {
-                shareMode[index] = ((Integer) CommonShareDialogHelper.shareTypeOrderList.get(index)).intValue();
+                shareMode[index] = ((Integer) SharePopMenuHelper.shareTypeOrderList.get(index)).intValue();
             } catch (Exception e) {
                 LoggerFactory.getTraceLogger().error(TAG, e.toString());
             }
@@ -556,7 +565,7 @@ public class CommonShareServiceImpl extends CommonShareService {
             item.setShareType(shareMode[index]);
             itemList.add(item);
         }
-        final ArrayList<PopMenuItem> sharePopList = CommonShareDialogHelper.getSharePopList(ctx, itemList);
+        final ArrayList<PopMenuItem> sharePopList = SharePopMenuHelper.getSharePopList(ctx, itemList);
         CommonShareDialog shareDialog = new CommonShareDialog(ctx, sharePopList);
         shareDialog.setOnItemClickListener(new CommonShareDialog.OnItemClickListener() {
             public void onItemClick(int position) {
@@ -695,52 +704,52 @@ public class CommonShareServiceImpl extends CommonShareService {
             if (configService == null) {
                 LoggerFactory.getTraceLogger().error(TAG, "configService == null");
                 if ("AskFuCard_Android".equals(bizName)) {
-                    return CommonShareDialogHelper.fukaTypeList;
+                    return SharePopMenuHelper.fukaTypeList;
                 }
                 if ("NewYearXiuXiu_Android".equals(bizName)) {
-                    return CommonShareDialogHelper.xiuxiuTypeList;
+                    return SharePopMenuHelper.xiuxiuTypeList;
                 }
-                return CommonShareDialogHelper.typeList;
+                return SharePopMenuHelper.typeList;
             }
             String configString = configService.getConfig("ShareChannelsConfig_Android");
             LoggerFactory.getTraceLogger().info(TAG, "config : " + configString);
             if (TextUtils.isEmpty(configString)) {
                 if ("AskFuCard_Android".equals(bizName)) {
-                    return CommonShareDialogHelper.fukaTypeList;
+                    return SharePopMenuHelper.fukaTypeList;
                 }
                 if ("NewYearXiuXiu_Android".equals(bizName)) {
-                    return CommonShareDialogHelper.xiuxiuTypeList;
+                    return SharePopMenuHelper.xiuxiuTypeList;
                 }
-                return CommonShareDialogHelper.typeList;
+                return SharePopMenuHelper.typeList;
             }
             // An unusable "channels" array gives null for ordinary names, not typeList.
             arrayList = parseChannels(configString);
             if (arrayList == null) {
                 if ("AskFuCard_Android".equals(bizName)) {
-                    return CommonShareDialogHelper.fukaTypeList;
+                    return SharePopMenuHelper.fukaTypeList;
                 }
                 if ("NewYearXiuXiu_Android".equals(bizName)) {
-                    return CommonShareDialogHelper.xiuxiuTypeList;
+                    return SharePopMenuHelper.xiuxiuTypeList;
                 }
                 return null;
             }
-            CommonShareDialogHelper.shareTypeOrderList = setShareOrder(arrayList);
+            SharePopMenuHelper.shareTypeOrderList = setShareOrder(arrayList);
             ArrayList parseBizChannels = parseBizChannels(configString, bizName);
             // The biz entry exists but is unusable.
             if (parseBizChannels == null && !this.useDefaultChannels) {
                 if ("AskFuCard_Android".equals(bizName)) {
-                    return CommonShareDialogHelper.fukaTypeList;
+                    return SharePopMenuHelper.fukaTypeList;
                 }
                 if ("NewYearXiuXiu_Android".equals(bizName)) {
-                    return CommonShareDialogHelper.xiuxiuTypeList;
+                    return SharePopMenuHelper.xiuxiuTypeList;
                 }
                 return null;
             } else if (parseBizChannels == null && this.useDefaultChannels) {
                 if ("AskFuCard_Android".equals(bizName)) {
-                    return CommonShareDialogHelper.fukaTypeList;
+                    return SharePopMenuHelper.fukaTypeList;
                 }
                 if ("NewYearXiuXiu_Android".equals(bizName)) {
-                    return CommonShareDialogHelper.xiuxiuTypeList;
+                    return SharePopMenuHelper.xiuxiuTypeList;
                 }
             } else {
                 arrayList = parseBizChannels;
@@ -752,19 +761,19 @@ public class CommonShareServiceImpl extends CommonShareService {
                 return arrayList;
             }
             if ("AskFuCard_Android".equals(bizName)) {
-                return CommonShareDialogHelper.fukaTypeList;
+                return SharePopMenuHelper.fukaTypeList;
             }
             if ("NewYearXiuXiu_Android".equals(bizName)) {
-                return CommonShareDialogHelper.xiuxiuTypeList;
+                return SharePopMenuHelper.xiuxiuTypeList;
             }
             return null;
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().error(TAG, e);
             if ("AskFuCard_Android".equals(bizName)) {
-                return CommonShareDialogHelper.fukaTypeList;
+                return SharePopMenuHelper.fukaTypeList;
             }
             if ("NewYearXiuXiu_Android".equals(bizName)) {
-                return CommonShareDialogHelper.xiuxiuTypeList;
+                return SharePopMenuHelper.xiuxiuTypeList;
             }
             return null;
         }

@@ -36,4 +36,7 @@ public abstract class GestureService extends ExternalService {
     public abstract void validateStartClientGesture(GestureCallBack callBack);
 
     public abstract void validateStartClientGesture(Bundle params, GestureCallBack callBack);
+
+    /** Opens the check for the current gesture; modify is true when it precedes a gesture change. */
+    public abstract void verifyGesture(boolean modify, GestureCallBack callBack);
 }

@@ -104,7 +104,7 @@ public class AmnetCallbackImpl {
         LogUtils.i("AmnetCallbackImpl", "checkLinkState state:" + state);
         change(state);
         // The monitor is recorded after change() even when change() ignored the state.
-        MonitorSyncLink.monitorForExcep("stateerror", "2");
+        MonitorSyncLink.monitorForException("stateerror", "2");
     }
 
     public static void closeShortLinkMode() {
@@ -188,7 +188,7 @@ public class AmnetCallbackImpl {
                         // size-checked. Channel 3 is passed on at any size, and other channels
                         // only update state.
                         if (data.length <= 10485760) {
-                            LongLinkManager2.getInstance().onReceiveData(data);
+                            LongLinkManager2.getInstance().onReceiveData(data, null);
                         } else {
                             // 超过 10MB 的数据包不处理
                             LogUtils.e("AmnetCallbackImpl", "onAcceptedDataEvent: [ data exceed max size ][ channel=" + channel +

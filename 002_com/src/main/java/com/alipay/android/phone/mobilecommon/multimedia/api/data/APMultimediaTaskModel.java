@@ -59,6 +59,11 @@ public class APMultimediaTaskModel {
         this.currentSize = currentSize;
     }
 
+    /** How far the task has come, 0 to 100; 0 while the total size is unknown. */
+    public int getPercent() {
+        return totalSize > 0 ? (int) (currentSize * 100 / totalSize) : 0;
+    }
+
     public int getStatus() {
         return status;
     }

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APDisplayer;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.ImageWorkerPlugin;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.APImageMarkRequest;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.CutScaleType;
 
 import java.util.Map;
@@ -30,6 +31,7 @@ public class DisplayImageOptions {
     private Map<String, String> extInfo;
     private Context context;
     private ImageWorkerPlugin processor;
+    private APImageMarkRequest imageMarkRequest;
 
     /** Options with no size, cut or default drawable: the image is shown as it comes. */
     public static DisplayImageOptions createSimple() {
@@ -94,6 +96,11 @@ public class DisplayImageOptions {
 
     public Context getContext() {
         return context;
+    }
+
+    /** The watermark the image is loaded with, or null. */
+    public APImageMarkRequest getImageMarkRequest() {
+        return imageMarkRequest;
     }
 
     public static class Builder {
@@ -174,6 +181,11 @@ public class DisplayImageOptions {
         /** The plugin that works on the loaded bitmap before it is shown and cached. */
         public Builder setProcessor(ImageWorkerPlugin processor) {
             options.processor = processor;
+            return this;
+        }
+
+        public Builder imageMarkRequest(APImageMarkRequest imageMarkRequest) {
+            options.imageMarkRequest = imageMarkRequest;
             return this;
         }
 

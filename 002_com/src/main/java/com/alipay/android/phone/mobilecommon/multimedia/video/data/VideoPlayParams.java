@@ -18,4 +18,7 @@ public class VideoPlayParams {
     public boolean mEnableAudio = true;
     public int mEffect;
     public long mProgressInterval;
+    /** For an encrypted stream: the key that opens it, and its algorithm; both null otherwise. */
+    public String key;
+    public String alg;
 }

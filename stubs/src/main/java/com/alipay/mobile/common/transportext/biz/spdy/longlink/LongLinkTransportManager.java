@@ -16,6 +16,8 @@ public class LongLinkTransportManager {
 
     private static final LongLinkTransportManager sInstance = new LongLinkTransportManager();
 
+    private volatile ISpdyCallBack callBack;
+
     public static LongLinkTransportManager getInstance() {
         return sInstance;
     }
@@ -32,6 +34,13 @@ public class LongLinkTransportManager {
     }
 
     public void notifyNetworkConnectivity(Context context, Intent intent) {
+    }
+
+    /**
+     * Keeps the listener of the link; with the link never up, it is never called.
+     */
+    public void register(ISpdyCallBack callBack) {
+        this.callBack = callBack;
     }
 
     public int writeData(byte[] buffer) {
