@@ -10,6 +10,14 @@ final class EmptyRef implements Ref
 		return this;
 	}
 
+	/**
+	 * Holds no entries, so naming one changes nothing.
+	 */
+	public final Ref readOnly(String name) 
+	{
+		return this;
+	}
+
 	public final Ref writable() 
 	{
 		return this;

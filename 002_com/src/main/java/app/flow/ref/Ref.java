@@ -7,5 +7,10 @@ public interface Ref
 {
 	Ref readOnly(); 
 	
+	/**
+	 * The view with the named entry marked read-only.
+	 */
+	Ref readOnly(String name);
+	
 	Ref writable();
 }

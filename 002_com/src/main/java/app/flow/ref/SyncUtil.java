@@ -12,4 +12,14 @@ public final class SyncUtil
 		// Returns the argument itself; no wrapper is created.
 		return ref;
 	}
+	
+	/**
+	 * Syncs the reference and returns it. The observer is told of a change of the reference; the
+	 * references made here (RefHolder's default) hold no state and never change, so it is not
+	 * called.
+	 */
+	public static Ref sync(Ref ref, RefObserver observer)
+	{
+		return sync(ref);
+	}
 }

@@ -6,13 +6,14 @@ import com.alipay.security.mobile.auth.message.AuthenticatorMessage;
 import com.alipay.security.mobile.auth.message.AuthenticatorResponse;
 
 /**
- * Base of the device authenticators: process hands a register (8), authenticate (9) or
- * deregister (10) message to the matching do-method, which answers through the callback.
+ * Base of the device authenticators: process hands a register (2), authenticate (3) or
+ * deregister (4) message to the matching do-method, which answers through the callback (the
+ * answers of these operations carry 8, 9 and 10).
  */
 public abstract class AbstractAuthenticator implements IAuthenticator {
-    public static final int TYPE_REGISTER = 8;
-    public static final int TYPE_AUTHENTICATE = 9;
-    public static final int TYPE_DEREGISTER = 10;
+    public static final int TYPE_REGISTER = 2;
+    public static final int TYPE_AUTHENTICATE = 3;
+    public static final int TYPE_DEREGISTER = 4;
 
     /** Set by the authenticator's init; the application context. */
     protected Context context;

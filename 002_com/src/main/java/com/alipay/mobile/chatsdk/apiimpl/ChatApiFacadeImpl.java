@@ -403,7 +403,6 @@ public class ChatApiFacadeImpl implements ChatApiFacade {
         return appId;
     }
 
-    @Override
     public ChatEventListener getChatListener() {
         return chatListener;
     }

@@ -101,6 +101,23 @@ public class FgBgMonitor {
         }
     }
 
+    public void unregisterFgBgListener(FgBgListener listener) {
+        listeners.remove(listener);
+    }
+
+    /**
+     * The process, with its top activity, while it has a started activity; null while it is in
+     * the background.
+     */
+    public ProcessInfo getForegroundProcess() {
+        synchronized (this) {
+            if (startedActivities == 0) {
+                return null;
+            }
+        }
+        return currentProcess();
+    }
+
     void onStarted(Activity activity) {
         boolean toForeground;
         synchronized (this) {

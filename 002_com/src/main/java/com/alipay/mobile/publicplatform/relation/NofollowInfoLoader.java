@@ -172,7 +172,7 @@ public class NofollowInfoLoader {
 	    		 LoggerFactory.getTraceLogger().debug(TAG,"load no follow info  public itmes success ,start to save  ");
 	    		 // Accounts are saved before their show models are read back below.
 	    		 followAccountBiz.initFollowAccountInfos(followAccountsResult.userId,followAccountsResult.followAccounts);	    		 
-	    		 for(FollowAccountInfo followAccountInfo:followAccountsResult.followAccounts){
+	    		 for(FollowAccountInfo followAccountInfo:(List<FollowAccountInfo>) followAccountsResult.followAccounts){
 	    			 if(null!=followAccountInfo){
 	    				 // A database error on one account is logged, and the remaining accounts
 	    				 // are still dispatched.

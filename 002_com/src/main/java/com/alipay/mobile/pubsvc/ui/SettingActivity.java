@@ -44,7 +44,7 @@ import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.pubsvc.db.data.PubSvcThirdAccountBean;
 import com.alipay.mobile.pubsvc.app.util.ImageUtil;
 import com.alipay.mobile.pubsvc.app.util.PubSvcUtil;
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2;
+import com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.ActionCallback;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.LogAgentUtil2;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.PpChatUtils;
@@ -79,7 +79,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 	private FollowAccountShowModel showModel;
     boolean isFollowed = false;
 	private boolean isDestroyed = false;
-	private FollowAccountBiz2 followAccountBiz;
+	private FollowAccountBiz followAccountBiz;
     boolean needRefresh = false;
 	String publicName;
 
@@ -540,7 +540,7 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 		}
 		// accountService must exist before loadAccountSet and toggleFollow use it.
 		this.accountService = PublicAccountManager.forPublicId(publicId);
-		followAccountBiz = new FollowAccountBiz2();
+		followAccountBiz = new FollowAccountBiz();
 		// The chat facade is fetched again when the signed-in user differs from the one it was
 		// built for.
 		if (chatApi == null || !StringUtils.equals(chatApi.getUserId(), PpChatUtils.getCurrentUserId())) {
@@ -591,8 +591,8 @@ public class SettingActivity extends BaseActivity implements AccountSetListener{
 		if (followAccountBiz != null) {
 			// Local records are keyed by the current user and publicId. The top row is only
 			// updated when a model exists.
-			showModel = FollowAccountBiz2.getFollowAccountShowModel2(PpChatUtils.getCurrentUserId(), publicId);
-			baseInfo = FollowAccountBiz2.getFollowAccountBaseInfo2(PpChatUtils.getCurrentUserId(), publicId);
+			showModel = FollowAccountBiz.getFollowAccountShowModel(PpChatUtils.getCurrentUserId(), publicId);
+			baseInfo = FollowAccountBiz.getFollowAccountBaseInfo(PpChatUtils.getCurrentUserId(), publicId);
 		}
 		if (showModel != null) {
 			updateTopState(showModel);

@@ -206,6 +206,14 @@ public final class R {
      * must match the string resources exactly.
      */
     public static final class string {
+        public static final int SummaryUtil_27 = 2131234304;
+        public static final int cancel = 2131234305;
+        public static final int cancel_follow = 2131234306;
+        public static final int cancel_follow_public_account_desc = 2131234307;
+        public static final int merge_item_life_report_desc = 2131234308;
+        public static final int reply = 2131234309;
+        public static final int tm_life_created_tips = 2131234310;
+        public static final int tm_life_unread_count_memo = 2131234311;
         public static final int TimeHelperUtil_102 = 1141375009;
         public static final int TimeHelperUtil_105 = 1141375010;
         public static final int TimeHelperUtil_107 = 1141375011;

@@ -12,6 +12,9 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.alipay.security.mobile.barcode.ble.AliBLEUuid;
+import com.alipay.security.mobile.barcode.ble.AliBLEUuidUtils;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;

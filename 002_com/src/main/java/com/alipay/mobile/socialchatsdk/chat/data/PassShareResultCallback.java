@@ -27,7 +27,7 @@ final class PassShareResultCallback implements ShareResultHandler {
     public final void onShareCanceled(Bundle bundle) {
         if (this.listener != null) {
             SocialLogger.info("SocialSdk_Sdk", "mPassShare callback cancel");
-            // Same as ShareResultCallback2, but under code 1024.
+            // Same as FeedShareResultCallback, but under code 1024.
             this.listener.onException(1024, new ShareException(1001));
         }
     }

@@ -1,5 +1,9 @@
 package com.alipay.mobilesecurity.taobao.sso.util;
 
+import android.content.Context;
+
+import com.alipay.mobile.common.info.AppInfo;
+import com.alipay.mobile.common.info.DeviceInfo;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobilesecurity.taobao.sso.SSOManager;
 
@@ -14,5 +18,14 @@ public class TaobaoSsoLoginUtils {
      */
     public static void logout() {
         SSOManager.getInstance(AlipayApplication.getInstance().getApplicationContext()).logout();
+    }
+
+    /**
+     * Creates the user's sso token and stores it for the partner app, with this device's id and
+     * the app's product id and version. Returns whether the token was created.
+     */
+    public static boolean createSsoToken(Context context, String userId) {
+        return SSOManager.getInstance(context).createSsoToken(userId, DeviceInfo.getInstance().getmDid(),
+                AppInfo.getInstance().getProductID(), AppInfo.getInstance().getmProductVersion());
     }
 }

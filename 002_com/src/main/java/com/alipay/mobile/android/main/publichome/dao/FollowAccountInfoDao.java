@@ -29,6 +29,11 @@ public interface FollowAccountInfoDao {
 
     void saveFollowBaseAccountInfo(String userId, FollowAccountBaseInfo info) throws SQLException;
 
+    /**
+     * Drops the follow relation (the base info) of the account. True when a row went.
+     */
+    boolean deleteFollowAccountInfo(String userId, String followObjectId) throws SQLException;
+
     void setVipStatus(String userId, String followObjectId, boolean isVip) throws SQLException;
 
     void updateDisturb(String userId, String followObjectId, boolean disturb) throws SQLException;

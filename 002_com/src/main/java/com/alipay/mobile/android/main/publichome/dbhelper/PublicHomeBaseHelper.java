@@ -138,14 +138,14 @@ public class PublicHomeBaseHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
     /**
      * The Dao is fetched once and cached in the field for later calls.
      */
-    public Dao getFollowAccountInfoDao() {
+    public Dao getFollowAccountInfoDao() throws SQLException {
         if(null == followAccountInfoDao){
             followAccountInfoDao = getDao(FollowAccountBaseInfo.class);
         }
         return followAccountInfoDao;
     }
 
-    public Dao getFollowAccountShowInfoDao() {
+    public Dao getFollowAccountShowInfoDao() throws SQLException {
         if(null == followAccountShowInfoDao){
             followAccountShowInfoDao = getDao(FollowAccountShowInfo.class);
         }

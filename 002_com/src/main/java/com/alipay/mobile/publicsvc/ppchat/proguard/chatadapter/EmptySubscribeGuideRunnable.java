@@ -1,7 +1,7 @@
 package com.alipay.mobile.publicsvc.ppchat.proguard.chatadapter;
 
 import com.alipay.mobile.common.utils.LogCatUtil;
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2;
+import com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz;
 
 final class EmptySubscribeGuideRunnable
     implements Runnable
@@ -18,7 +18,7 @@ final class EmptySubscribeGuideRunnable
      */
     public final void run()
     {
-        if (FollowAccountBiz2.getSubscribeFollowCount(outer.userId) == 0L)
+        if (FollowAccountBiz.getSubscribeFollowCount(outer.userId) == 0L)
         {
             LogCatUtil.debug("PPListEmptyGuide", "SubscribeListEmpty");
             outer.runOnUi(new GuideDismissRunnable(this));

@@ -1,6 +1,6 @@
 package com.alipay.mobile.publicsvc.ppchat.proguard.chatadapter;
 
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2;
+import com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz;
 
 final class GuideShowIfBothZeroRunnable implements Runnable
 {
@@ -15,7 +15,7 @@ final class GuideShowIfBothZeroRunnable implements Runnable
      */
     public final void run()
     {
-        while (FollowAccountBiz2.getFollowCountExcludeSinaNews2(outer.userId) != 0L || FollowAccountBiz2.getFollowAccountShowModelCount2(outer.userId, 0) != 0L) 
+        while (FollowAccountBiz.getFollowCountExcludeSinaNews(outer.userId) != 0L || FollowAccountBiz.getFollowAccountShowModelCount(outer.userId, 0) != 0L) 
         {
             SubscribeListController.postRefreshList(outer);
             return;

@@ -1,6 +1,6 @@
 package com.alipay.mobile.publicsvc.ppchat.proguard.chatadapter;
 
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2;
+import com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz;
 
 final class GuideShowRunnable implements Runnable
 {
@@ -14,7 +14,7 @@ final class GuideShowRunnable implements Runnable
      */
     public final void run()
     {
-        if (FollowAccountBiz2.getFollowCountExcludeSinaNews2(outer.userId) == 0L)
+        if (FollowAccountBiz.getFollowCountExcludeSinaNews(outer.userId) == 0L)
         {
             SubscribeListController.postRefreshEmpty(outer);
             return;

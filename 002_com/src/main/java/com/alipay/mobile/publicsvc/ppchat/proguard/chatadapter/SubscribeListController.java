@@ -14,7 +14,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
 import com.alipay.mobile.monitor.track.TrackIntegrator;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.EmptyListNotifier;
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2;
+import com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.PpChatUtils;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.LayoutIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds;
@@ -35,7 +35,7 @@ public final class SubscribeListController implements ChatApiFacade.ChatEventLis
     String userId;
     View listContainer;
     View emptyView;
-    private FollowAccountBiz2 dataStore;
+    private FollowAccountBiz dataStore;
     private TaskScheduleService taskScheduler;
     private ChatSdkService chatService;
     private int loadMode = 1;
@@ -47,7 +47,7 @@ public final class SubscribeListController implements ChatApiFacade.ChatEventLis
         this.emptyStubId = emptyStubId;
         activity = paramActivity;
         this.loadMode = loadMode;
-        dataStore = new FollowAccountBiz2();
+        dataStore = new FollowAccountBiz();
         userId = PpChatUtils.getCurrentUserId();
         chatService = ((ChatSdkService)AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(ChatSdkService.class.getName()));
         // Without a chat service no events arrive, so the list is refreshed only when refresh is

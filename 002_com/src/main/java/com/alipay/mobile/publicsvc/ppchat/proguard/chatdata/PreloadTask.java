@@ -8,12 +8,12 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-final class PreloadTask implements Runnable {
+public final class PreloadTask implements Runnable {
     final String userId;
     final List publicIds;
     final PpchatPreloader preloader;
 
-    PreloadTask(PpchatPreloader ppchatPreloader, String userId, List publicIds) {
+    public PreloadTask(PpchatPreloader ppchatPreloader, String userId, List publicIds) {
         this.preloader = ppchatPreloader;
         this.userId = userId;
         this.publicIds = publicIds;

@@ -11,7 +11,7 @@ import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.BehaviourLog;
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2;
+import com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.PPLogAgent;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor.ChannelTracker;
 
@@ -48,7 +48,7 @@ final class FollowAccountMenuClickListener implements AUListDialog.OnItemClickLi
                 // The row is read again after the change so the adapter shows the new state. If it
                 // comes back null, the refresh and the behaviour log are skipped, but the tracker
                 // call below still runs.
-                FollowAccountShowModel model = FollowAccountBiz2.getFollowAccountShowModel2(this.fragment.userId, this.model.followObjectId);
+                FollowAccountShowModel model = FollowAccountBiz.getFollowAccountShowModel(this.fragment.userId, this.model.followObjectId);
                 if (model != null) {
                     this.fragment.adapter.refreshItem(model);
                     // App accounts and other accounts log under different case IDs. The "APP"
@@ -70,7 +70,7 @@ final class FollowAccountMenuClickListener implements AUListDialog.OnItemClickLi
                 ChannelTracker.trackCancelTop(this.position + 1, this.model.followObjectId, "false");
             } else if (type == 1) {
                 this.fragment.publicService.top(this.model.followObjectId);
-                FollowAccountShowModel model = FollowAccountBiz2.getFollowAccountShowModel2(this.fragment.userId, this.model.followObjectId);
+                FollowAccountShowModel model = FollowAccountBiz.getFollowAccountShowModel(this.fragment.userId, this.model.followObjectId);
                 if (model != null) {
                     this.fragment.adapter.refreshItem(model);
                     if (StringUtils.equalsIgnoreCase("APP", model.followType)) {

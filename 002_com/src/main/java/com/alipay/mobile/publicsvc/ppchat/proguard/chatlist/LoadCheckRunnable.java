@@ -40,7 +40,7 @@ final class LoadCheckRunnable implements Runnable {
 			}
 		
 		
-		long count = com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2.getFollowAccountShowModelCount2(fragment.currentUserId, type);
+		long count = com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz.getFollowAccountShowModelCount(fragment.currentUserId, type);
 		
 		// Outside PPServiceActivity entryShown stays false, so a zero count alone shows the empty
 		// view.

@@ -30,7 +30,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.SchemeService;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.BehaviorLogInfo;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.BehaviorLogger;
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2;
+import com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.LayoutIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds;
@@ -65,7 +65,7 @@ public final class PPListFragment extends Fragment implements ChatEventListener 
 	int filterType = 0;
 	long lastLoadTime = 0L;
 	
-	private com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2 followAccountBiz = new com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2();
+	private com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz followAccountBiz = new com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz();
 	String currentUserId;
 	
 	private ChatSdkService chatSdkService;
@@ -89,7 +89,7 @@ public final class PPListFragment extends Fragment implements ChatEventListener 
 		boolean pre_loaded = cache.getBoolean(key, false);
 		if (!pre_loaded) {
 			//尚未预加载过时进行预加载
-			com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2.preloadPublicAccounts(currentUserId);
+			com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz.preloadPublicAccounts(currentUserId);
 		}
 		
 	}
@@ -184,7 +184,7 @@ public final class PPListFragment extends Fragment implements ChatEventListener 
 			return;
 		
 		
-		FollowAccountShowModel showItem = FollowAccountBiz2.getFollowAccountShowModel2(chatMessage.userId, chatMessage.toId);
+		FollowAccountShowModel showItem = FollowAccountBiz.getFollowAccountShowModel(chatMessage.userId, chatMessage.toId);
 		//过滤一些比较异常的情况
 		showItem = checkBeforeUpdate(showItem);
 		
@@ -214,7 +214,7 @@ public final class PPListFragment extends Fragment implements ChatEventListener 
 		if (!StringUtils.equals(userId, currentUserId) || model == null)
 			return;
 		
-		FollowAccountShowModel showItem = checkBeforeUpdate(FollowAccountBiz2.getFollowAccountShowModel2(model.userId, model.followObjectId));
+		FollowAccountShowModel showItem = checkBeforeUpdate(FollowAccountBiz.getFollowAccountShowModel(model.userId, model.followObjectId));
 		
 		boolean refreshData = false;
 		// 过滤指定filter类型数据
@@ -266,11 +266,11 @@ public final class PPListFragment extends Fragment implements ChatEventListener 
 	List queryList(String userId) {
 		List followAccountList = null;
 		if (filterType == 1) {
-			followAccountList = FollowAccountBiz2.queryFollowChatList(userId);
+			followAccountList = FollowAccountBiz.queryFollowChatList(userId);
 		} else if (filterType == 2) {
-			followAccountList = FollowAccountBiz2.queryTopChatList(userId);
+			followAccountList = FollowAccountBiz.queryTopChatList(userId);
 		} else if (filterType == 3) {
-			followAccountList = FollowAccountBiz2.queryNoFollowChatList(userId);
+			followAccountList = FollowAccountBiz.queryNoFollowChatList(userId);
 		} else {
 			FollowAccountInfoDao followAccountInfoDao = DaoHelper.getFollowAccountInfoDaoInstance();
 			followAccountList = followAccountInfoDao.getUserVipFollowAccountShowModels(userId, 0);
@@ -292,7 +292,7 @@ public final class PPListFragment extends Fragment implements ChatEventListener 
 		// 关注模式，而服务是非关注服务，改用未关注收拢项
 		if (filterType == 0 && TextUtils.equals(showItem.isFollow, "0")) {
 			// Looks up the aggregate item with PubSvcUtil's user id, not currentUserId.
-			showItem = FollowAccountBiz2.getFollowAccountShowModel2(PubSvcUtil.getCurrentUserId(), "public_no_follow");
+			showItem = FollowAccountBiz.getFollowAccountShowModel(PubSvcUtil.getCurrentUserId(), "public_no_follow");
 			if (showItem == null) {
 				LogCatUtil.debug(TAG, "checkBeforeUpdate: 未关注收拢项不存在");
 				return null;

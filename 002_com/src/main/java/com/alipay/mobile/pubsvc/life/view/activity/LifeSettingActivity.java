@@ -48,7 +48,7 @@ import com.alipay.mobile.pubsvc.app.util.ImageUtil;
 import com.alipay.mobile.pubsvc.app.util.PubSvcUtil;
 import com.alipay.mobile.pubsvc.db.data.PubSvcThirdAccountBean;
 import com.alipay.mobile.pubsvc.ui.PublicCallingCardActivity;
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.FollowAccountBiz2;
+import com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.ActionCallback;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.LogAgentUtil2;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.PpChatUtils;
@@ -103,7 +103,7 @@ public class LifeSettingActivity extends LifeBaseActivity implements AccountSetV
     
     PublicAccountManager publicAccountInfo;
     LifeAccountSetResult accountResult;
-    FollowAccountBiz2 followCache;
+    FollowAccountBiz followCache;
     FollowAccountShowModel followModel;
     ChatApiFacade chatApi;
     Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -446,8 +446,8 @@ public class LifeSettingActivity extends LifeBaseActivity implements AccountSetV
         // followCache is only checked for null. The lookups are static and keyed by current user
         // id and publicId.
         if (followCache != null) {
-            followModel = FollowAccountBiz2.getFollowAccountShowModel2(PpChatUtils.getCurrentUserId(), publicId);
-            baseInfo = FollowAccountBiz2.getFollowAccountBaseInfo2(PpChatUtils.getCurrentUserId(), publicId);
+            followModel = FollowAccountBiz.getFollowAccountShowModel(PpChatUtils.getCurrentUserId(), publicId);
+            baseInfo = FollowAccountBiz.getFollowAccountBaseInfo(PpChatUtils.getCurrentUserId(), publicId);
         }
         final FollowAccountBaseInfo finalBaseInfo = baseInfo;
         if (finalBaseInfo != null) {
@@ -743,7 +743,7 @@ public class LifeSettingActivity extends LifeBaseActivity implements AccountSetV
         }
 
         publicAccountInfo = PublicAccountManager.forPublicId(publicId);
-        followCache = new FollowAccountBiz2();
+        followCache = new FollowAccountBiz();
 
         // The chat API is fetched again when missing or when it belongs to a different user than
         // the current one.

@@ -10,6 +10,7 @@ import com.alipay.mobile.rome.syncservice.control.LinkServiceManagerHelper2;
 import com.alipay.mobile.rome.syncservice.sync.data.BizSyncInfo;
 import com.alipay.mobile.rome.syncservice.sync.register.BizRegistry;
 import com.alipay.mobile.rome.syncservice.util.SyncCodecUtil;
+import com.alipay.mobile.rome.syncservice.util.SyncMonitor;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoBizSyncData;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoBizSyncInfo;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoBucketSyncInfo;
@@ -76,7 +77,7 @@ public class DirectSyncReceiver {
             StringBuilder builder = new StringBuilder();
             builder.append("recvDirectPacketErr ");
             builder.append("e:").append(e);
-            MonitorSyncLink.monitorExp("SYNC_EXP", String.valueOf(System.currentTimeMillis()), builder.toString(), "", MonitorSyncLink.createNetAppStatMap());
+            SyncMonitor.logError("SYNC_EXP", String.valueOf(System.currentTimeMillis()), builder.toString(), "", MonitorSyncLink.createNetAppStatMap());
         }
     }
 
@@ -119,7 +120,7 @@ public class DirectSyncReceiver {
         }
         String eventTime = String.valueOf(System.currentTimeMillis());
         // The size logged is the whole raw packet, including the 3-byte header.
-        MonitorSyncLink.monitor("SYNC_2001", eventTime, String.valueOf(packetSize), "r", MonitorSyncLink.createNetAppStatMap());
+        SyncMonitor.logEvent("SYNC_2001", eventTime, String.valueOf(packetSize), "r", MonitorSyncLink.createNetAppStatMap());
 
         // 数据解析
         ArrayList<BizSyncInfo> syncPackets = new ArrayList<BizSyncInfo>();
@@ -214,7 +215,7 @@ public class DirectSyncReceiver {
             if (syncPackets != null && !syncPackets.isEmpty()) {
                 syncKey = syncPackets.get(0).syncKey;
             }
-            MonitorSyncLink.monitor("SYNC_2002", eventTime, String.valueOf(size), String.valueOf(syncKey), MonitorSyncLink.createNetAppStatMap());
+            SyncMonitor.logEvent("SYNC_2002", eventTime, String.valueOf(size), String.valueOf(syncKey), MonitorSyncLink.createNetAppStatMap());
         } catch (Throwable pb) {
             LogUtils.e("SyncMsgReceiverDirect", "sendSync2002:  [ TException=" + pb + " ]");
         }

@@ -12,4 +12,8 @@ public class CacheImageOptions {
     public void setCacheInMem(boolean cacheInMem) {
         this.cacheInMem = cacheInMem;
     }
+
+    public boolean isCacheInMem() {
+        return cacheInMem;
+    }
 }

@@ -98,6 +98,11 @@ public class DisplayImageOptions {
         return context;
     }
 
+    /** The plugin that works on the loaded bitmap before it is shown and cached, or null. */
+    public ImageWorkerPlugin getProcessor() {
+        return processor;
+    }
+
     /** The watermark the image is loaded with, or null. */
     public APImageMarkRequest getImageMarkRequest() {
         return imageMarkRequest;

@@ -12,11 +12,11 @@ import com.alipay.mobile.personalbase.service.SocialSdkShareService.ShareResultH
  * Maps share results to the listener under code 2048; PassShareResultCallback does the same under
  * 1024.
  */
-final class ShareResultCallback2 implements ShareResultHandler {
+final class FeedShareResultCallback implements ShareResultHandler {
     final SocialSdkChatServiceImpl chatService;
     final ShareActionListener listener;
 
-    ShareResultCallback2(SocialSdkChatServiceImpl socialSdkChatServiceImpl, ShareActionListener shareActionListener) {
+    FeedShareResultCallback(SocialSdkChatServiceImpl socialSdkChatServiceImpl, ShareActionListener shareActionListener) {
         this.chatService = socialSdkChatServiceImpl;
         this.listener = shareActionListener;
     }

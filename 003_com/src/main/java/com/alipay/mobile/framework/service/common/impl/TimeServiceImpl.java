@@ -1,0 +1,38 @@
+package com.alipay.mobile.framework.service.common.impl;
+
+import android.os.Bundle;
+
+import com.alipay.mobile.framework.service.common.TimeService;
+
+/**
+ * The server's time. The time server is not rebuilt, so no offset is ever learned from it: every
+ * answer is the device's clock, System.currentTimeMillis(), asked of the server or not.
+ */
+public class TimeServiceImpl extends TimeService {
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+    }
+
+    @Override
+    protected void onDestroy(Bundle bundle) {
+    }
+
+    @Override
+    public long getServerTime() {
+        return System.currentTimeMillis();
+    }
+
+    /**
+     * needRealServerTime asks the time server, which is not rebuilt; the device's clock answers.
+     */
+    @Override
+    public long getServerTime(boolean needRealServerTime) {
+        return System.currentTimeMillis();
+    }
+
+    @Override
+    public long getServerTimeMayOffline() {
+        return System.currentTimeMillis();
+    }
+}
