@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
@@ -200,9 +201,12 @@ public class LauncherApplicationAgent {
     }
 
     /**
-     * Registers the descriptions of every bundle's MetaInfo; lazy bundles are left for loadBundle.
+     * Registers the framework's common services (the class that the manifest names under
+     * agent.commonservice.load), then the descriptions of every bundle's MetaInfo; lazy bundles are
+     * left for loadBundle.
      */
     public void init() {
+        loadCommonServices();
         BundleContext bundleContext = getBundleContext();
         if (bundleContext == null) {
             return;
@@ -216,6 +220,21 @@ public class LauncherApplicationAgent {
                 continue;
             }
             DescriptionManager.getInstance().loadBundleMetaInfos(bundleContext, bundleName);
+        }
+    }
+
+    private void loadCommonServices() {
+        if (mContext == null) {
+            return;
+        }
+        try {
+            ApplicationInfo info = mContext.getPackageManager().getApplicationInfo(mContext.getPackageName(), PackageManager.GET_META_DATA);
+            String loader = info.metaData == null ? null : info.metaData.getString("agent.commonservice.load");
+            if (loader != null) {
+                DescriptionManager.getInstance().registerMetaInfo(mContext.getPackageName(), (BaseMetaInfo) Class.forName(loader).newInstance(), getClass().getClassLoader());
+            }
+        } catch (Throwable t) {
+            Log.w(TAG, "common services not loaded", t);
         }
     }
 

@@ -1203,6 +1203,7 @@ public final class R {
         public static final int iconfont_voice = 788987994;
         public static final int iconfont_system_warning3 = 788988069;
         public static final int iconfont_system_information = 788988087;
+        public static final int iconfont_system_complaint = 788988035;
         /**
          * The keyboard_ strings rise by one per field from keyboard_123 (0x03) to keyboard_zuopiehao
          * (0x2A), so their name order is also their id order.

@@ -63,6 +63,16 @@ public final class R {
         public static final int goto_push_setting_op_t1 = 0x7f080c17;
         public static final int bg_prompter_text = 0x7f080c18;
         public static final int notification_default_channel_name = 0x7f080c19;
+        public static final int permissionSetting = 0x7f080c1a;
+        public static final int guiderTitleHealth = 0x7f080c1b;
+        public static final int guiderTitleAuto = 0x7f080c1c;
+        public static final int guiderTitleKeepAlive = 0x7f080c1d;
+        public static final int permissionConfirm = 0x7f080c1e;
+        public static final int shortCutNoSupport = 0x7f080c1f;
+        public static final int shortCutCreated = 0x7f080c20;
+        public static final int shortCutAdd = 0x7f080c21;
+        public static final int shortCutAddYes = 0x7f080c22;
+        public static final int shortCutAddNo = 0x7f080c23;
     }
 
     /** Art of the location permission guide dialog; declared in the app's resources. */

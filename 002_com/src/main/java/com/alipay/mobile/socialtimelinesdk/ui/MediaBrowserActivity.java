@@ -227,7 +227,7 @@ public class MediaBrowserActivity extends SocialBaseActivity implements PhotoPag
                         list.add(mediaMap);
                     } else if ("image".equalsIgnoreCase(browserModel.mediaType)) {
                         // An image is collected from the page currently selected.
-                        String origin_picture_uri = browserModel.mediaInfoList.get(selectedPageIndex-1).src;
+                        String origin_picture_uri = ((MediaBrowserMediaInfo) browserModel.mediaInfoList.get(selectedPageIndex-1)).src;
                         int imgW = 77;
                         int imgH = 165;
                         MediaBrowserMediaInfo mediaBrowserMediaInfo = (MediaBrowserMediaInfo) browserModel.mediaInfoList.get(selectedPageIndex-1);

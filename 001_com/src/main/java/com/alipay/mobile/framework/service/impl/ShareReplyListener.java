@@ -5,7 +5,6 @@ import android.os.Messenger;
 
 import com.alipay.mobile.common.share.ShareException;
 import com.alipay.mobile.framework.service.ShareService;
-import com.alipay.mobile.liteprocess.ipc.IpcMsgServer;
 
 /**
  * Relays the result of a share action back over IPC by replying to the original request through
@@ -26,7 +25,7 @@ final class ShareReplyListener implements ShareService.ShareActionListener {
     public final void onComplete(int param) {
         Message.obtain().what = 2;
         this.request.arg1 = param;
-        IpcMsgServer.reply(this.replyTo, this.requestHandler.service.bizName, this.request);
+        LiteUtil.replyViaIpc(this.replyTo, this.requestHandler.service.bizName, this.request);
     }
 
     @Override
@@ -35,6 +34,6 @@ final class ShareReplyListener implements ShareService.ShareActionListener {
         this.request.arg1 = param;
         // e must not be null; its status code travels in arg2 beside the int value in arg1.
         this.request.arg2 = e.getStatusCode();
-        IpcMsgServer.reply(this.replyTo, this.requestHandler.service.bizName, this.request);
+        LiteUtil.replyViaIpc(this.replyTo, this.requestHandler.service.bizName, this.request);
     }
 }

@@ -22,7 +22,6 @@ import com.alipay.android.shareassist.misc.WeixinApiRequest;
 import com.alipay.android.shareassist.misc.WeixinApiRequest$1;
 import com.alipay.android.shareassist.ui.WeiboAuthActivity;
 import com.alipay.android.shareassist.utils.WeixinHelper;
-import com.alipay.auth.AuthWeiboActivity;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.share.AuthWeiboListener;
 import com.alipay.mobile.common.share.ContactShareListener;
@@ -37,8 +36,6 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.AppLoadException;
 import com.alipay.mobile.framework.service.ShareService;
 import com.alipay.mobile.liteprocess.LiteProcessApi;
-import com.alipay.mobile.liteprocess.ipc.IpcMsgClient;
-import com.alipay.mobile.liteprocess.ipc.IpcMsgServer;
 import com.android.dingtalk.share.ddsharemodule.DDShareApiFactory;
 import com.android.dingtalk.share.ddsharemodule.IDDShareApi;
 import com.tencent.mm.sdk.openapi.IWXAPI;
@@ -104,7 +101,9 @@ public class ShareServiceImpl extends ShareService
         paramAuthWeiboListener.onSuccess(str2, str1);
       return;
     }
-    getMicroApplicationContext().startActivity(getMicroApplicationContext().findTopRunningApp(), AuthWeiboActivity.class.getName());
+    // That activity's bundle is not in this tree, so it is named by string; starting it then fails
+    // in the framework.
+    getMicroApplicationContext().startActivity(getMicroApplicationContext().findTopRunningApp(), "com.alipay.auth.AuthWeiboActivity");
   }
 
   /**
@@ -228,8 +227,8 @@ public class ShareServiceImpl extends ShareService
 
   public void initWeiBo(String paramString1, String paramString2, String paramString3)
   {
-    WeiboAuthActivity.clientId = paramString1;
-    WeiboAuthActivity.clientSecret = paramString2;
+    WeiboAuthActivity.appKey = paramString1;
+    WeiboAuthActivity.appSecret = paramString2;
     WeiboAuthActivity.redirectUrl = paramString3;
   }
 
@@ -243,11 +242,11 @@ public class ShareServiceImpl extends ShareService
   public boolean isChannelClientInstalled(int paramInt)
   {
     // Only 8, 16, 32768 and 32769 are accepted, and all are answered by the Weixin install check;
-    // any other type throws ShareException.
+    // any other type throws ShareException (checked, so wrapped in a RuntimeException).
     switch (paramInt)
     {
     default:
-      throw new ShareException("not support shareType!");
+      throw new RuntimeException(new ShareException("not support shareType!"));
     case 8:
     case 16:
     case 32768:
@@ -303,11 +302,11 @@ public class ShareServiceImpl extends ShareService
     // registers nothing.
     if (LiteProcessApi.isLiteProcess())
     {
-      IpcMsgClient.registerRspBizHandler(this.bizName, new ShareMessageHandler(this, localHandlerThread.getLooper()));
+      LiteUtil.registerRspHandler(this.bizName, new ShareMessageHandler(this, localHandlerThread.getLooper()));
       return;
     }
     if (LiteProcessApi.isMainProcess())
-      IpcMsgServer.registerReqBizHandler(this.bizName, new IpcRequestHandler(this, localHandlerThread.getLooper()));
+      LiteUtil.registerReqHandler(this.bizName, new IpcRequestHandler(this, localHandlerThread.getLooper()));
   }
 
   protected void onDestroy(Bundle paramBundle)
@@ -357,7 +356,7 @@ public class ShareServiceImpl extends ShareService
     // in the last shareToWeixin flag.
     if (paramActivity == null)
       return false;
-    return new WeixinHelper(paramActivity).shareToWeixin(paramUri, paramString, true);
+    return new WeixinHelper(paramActivity).shareImageToWeixin(paramUri, paramString, true);
   }
 
   @Override
@@ -365,7 +364,7 @@ public class ShareServiceImpl extends ShareService
   {
     if (paramActivity == null)
       return false;
-    return new WeixinHelper(paramActivity).shareToWeixin(paramUri, paramString, false);
+    return new WeixinHelper(paramActivity).shareImageToWeixin(paramUri, paramString, false);
   }
 
   @Override
@@ -387,7 +386,7 @@ public class ShareServiceImpl extends ShareService
       localBundle.putInt("shareType", paramInt);
       localBundle.putString("biz", paramString);
       localMessage.setData(localBundle);
-      IpcMsgClient.send(this.bizName, localMessage);
+      LiteUtil.sendIpcMessage(this.bizName, localMessage);
       return;
     }
     // Either filter returning true drops the share silently.
@@ -426,8 +425,8 @@ public class ShareServiceImpl extends ShareService
         }
         catch (AppLoadException localAppLoadException)
         {
-          // A load failure reaches the caller as ShareException.
-          throw new ShareException("start share select fail");
+          // A load failure reaches the caller as ShareException, wrapped in a RuntimeException.
+          throw new RuntimeException(new ShareException("start share select fail"));
         }
       }
       // Without a contact listener the share ends here with no callback.

@@ -26,13 +26,13 @@ final class WeiboAvatarListener
   }
 
   @Override
-  public final void onFailure(Exception paramException)
+  public final void onError(Exception paramException)
   {
     this.listener.onFail();
   }
 
   @Override
-  public final void onSuccess(String paramString)
+  public final void onComplete(String paramString)
   {
     try
     {

@@ -346,9 +346,9 @@ public class ShareEntryActivity extends BaseActivity implements TextWatcher, Ada
 
     protected void showOutShareResult(ShareModel shareModel){
         OutShareResultDialog outShareResultDialog = new OutShareResultDialog(this, shareModel);
-        OutShareResultDialog dialogWraper = outShareResultDialog.setOnClickListener(new OnShareButtonClickListener() {
+        ShareDialog dialogWraper = outShareResultDialog.setOnClickListener(new OnShareButtonClickListener() {
             @Override
-            public void onShareTypeChoosed(int index,ShareModel shareModel) {
+            public void onClick(ShareModel shareModel, String content, int index) {
                 if(shareSelectCallback!=null){
                     if(index==0){//分享到微信好友
                         shareSelectCallback.onShareToWX(true,shareModel);

@@ -2,6 +2,8 @@ package com.alipay.mobile.framework.service.ext.contact;
 
 import android.os.Bundle;
 
+import com.alipay.mobile.personalbase.model.ShareModel;
+
 /**
  * Two outcomes: onPersonSelected with the target details, or onShareCanceled.
  */
@@ -17,4 +19,18 @@ public interface ShareSelectCallback {
 	void onPersonSelected(String targetAccount, String targetType, Bundle loginInfo);
 	
 	void onShareCanceled();
+
+	/**
+	 * After an outside share, the user chose to pass the content on to WeChat: its friends
+	 * (toFriends true) or its moments. A callback that offers no such share ignores it.
+	 */
+	default void onShareToWX(boolean toFriends, ShareModel shareModel) {
+	}
+
+	/**
+	 * After an outside share, the user closed the result and the share is over. A callback with
+	 * nothing to do then ignores it.
+	 */
+	default void onShareComplete() {
+	}
 }

@@ -1632,4 +1632,14 @@ public final class ChannelTracker {
         behavor.setLoggerLevel(2);
         LoggerFactory.getBehavorLogger().event(null, behavor);
     }
+    /**
+     * A tap on the TM life entry of the public account list.
+     */
+    public static void trackClick(Object object) {
+        Behavor behavor = new Behavor();
+        behavor.setSeedID("TMLifeEntryClick");
+        behavor.setBehaviourPro("Channels");
+        behavor.setLoggerLevel(2);
+        LoggerFactory.getBehavorLogger().click(behavor);
+    }
 }

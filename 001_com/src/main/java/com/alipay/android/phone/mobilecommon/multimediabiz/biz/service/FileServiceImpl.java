@@ -6,20 +6,17 @@ import android.text.TextUtils;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaFileService;
 import com.alipay.android.phone.mobilecommon.multimedia.api.data.APMultimediaTaskModel;
-import com.alipay.android.phone.mobilecommon.multimedia.file.APDecryptCallback;
 import com.alipay.android.phone.mobilecommon.multimedia.file.APFileDownCallback;
 import com.alipay.android.phone.mobilecommon.multimedia.file.APFileUploadCallback;
-import com.alipay.android.phone.mobilecommon.multimedia.file.data.APDecryptReq;
 import com.alipay.android.phone.mobilecommon.multimedia.file.data.APFileDownloadRsp;
 import com.alipay.android.phone.mobilecommon.multimedia.file.data.APFileQueryResult;
 import com.alipay.android.phone.mobilecommon.multimedia.file.data.APFileReq;
 import com.alipay.android.phone.mobilecommon.multimedia.file.data.APFileUploadRsp;
-import com.alipay.android.phone.mobilecommon.multimediabiz.biz.cache.CacheContext;
-import com.alipay.android.phone.mobilecommon.multimediabiz.biz.common.FRWBroadcastReceiver;
-import com.alipay.android.phone.mobilecommon.multimediabiz.biz.file.FileSecurityTool;
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.cache.MediaDiskCache;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.file.FileWorker;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.tools.LocalIdTool;
-import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.FileUtils;
+
+import java.io.File;
 
 /**
  * Multimedia File Service Implementation
@@ -30,11 +27,6 @@ public class FileServiceImpl extends MultimediaFileService {
      * context
      */
     private Context mContext;
-
-    /**
-     * security tool
-     */
-    private FileSecurityTool mSecurityTool;
 
     /**
      * file worker
@@ -68,11 +60,6 @@ public class FileServiceImpl extends MultimediaFileService {
         mFileWorker.cancelUp(taskId);
     }
     
-    @Override
-    public void decryptFile(APDecryptReq decryptReq, APDecryptCallback callback) {
-        mSecurityTool.processDecryptReq(decryptReq, callback);
-    }
-
     @Override
     public boolean deleteFileCache(String fileUrl) {
         return mFileWorker.deleteFileCache(fileUrl);
@@ -161,14 +148,14 @@ public class FileServiceImpl extends MultimediaFileService {
 
     @Override
     protected void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
         // The context must be set first, because the worker and the security tool are both built
         // from it.
         mContext = getMicroApplicationContext().getApplicationContext();
         mFileWorker = FileWorker.getInstance(mContext);
-        mSecurityTool = new FileSecurityTool(mContext);
-        //反正就注册个广播
-        FRWBroadcastReceiver.initOnce();
+    }
+
+    @Override
+    protected void onDestroy(Bundle bundle) {
     }
     
     @Override
@@ -178,14 +165,21 @@ public class FileServiceImpl extends MultimediaFileService {
         if (!TextUtils.isEmpty(fileUrl)) {
             // The cache path is derived from the URL key and then checked on disk, so success
             // means the file exists there now.
-            String path = CacheContext.get().getDiskCache().genPathByKey(fileUrl);
-            result.success = FileUtils.checkFile(path) ? true : false;
+            File cached = MediaDiskCache.get().findFile(MediaDiskCache.TYPE_FILE, fileUrl);
+            String path = cached == null ? null : cached.getAbsolutePath();
+            result.success = path != null ? true : false;
             result.path = result.success ? path : null;
             return result;
         }
         result.success = false;
         result.path = null;
         return result;
+    }
+
+    @Override
+    public APFileQueryResult queryEncryptCacheFile(String fileUrl) {
+        // Nothing is kept encrypted in this client's cache, so this answers as queryCacheFile.
+        return queryCacheFile(fileUrl);
     }
 
     @Override

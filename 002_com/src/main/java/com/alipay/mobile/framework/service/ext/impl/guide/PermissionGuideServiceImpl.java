@@ -14,7 +14,7 @@ import android.util.Pair;
 import com.alibaba.fastjson.JSONArray;
 import com.alipay.mobile.aspect.ExecutionAdvice;
 import com.alipay.mobile.aspect.FrameworkPointCutManager;
-import com.alipay.mobile.base.commonbiz.R$string;
+import com.alipay.mobile.base.commonbiz.R;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.AlipayApplication;
@@ -260,7 +260,7 @@ public class PermissionGuideServiceImpl extends PermissionGuideService {
         // When the target does not resolve, the dialog gets no positive button or listener and can
         // only be dismissed.
         if (generateTargetIntent(config) != null) {
-            confirmStr = loadString(R$string.permissionSetting);
+            confirmStr = loadString(R.string.permissionSetting);
             if (config.label != null) {
                 confirmStr = config.label;
             }
@@ -270,14 +270,14 @@ public class PermissionGuideServiceImpl extends PermissionGuideService {
         // An explicit config title wins. Types other than the three known ones keep a null title.
         if (title == null) {
             if ("healthpermit".equalsIgnoreCase(type)) {
-                title = loadString(R$string.guiderTitleHealth);
+                title = loadString(R.string.guiderTitleHealth);
             } else if ("autoboot".equalsIgnoreCase(type)) {
-                title = loadString(R$string.guiderTitleAuto);
+                title = loadString(R.string.guiderTitleAuto);
             } else if ("keepalive".equalsIgnoreCase(type)) {
-                title = loadString(R$string.guiderTitleKeepAlive);
+                title = loadString(R.string.guiderTitleKeepAlive);
             }
         }
-        getMicroApplicationContext().Alert(title, config.msg, confirmStr, listener, loadString(R$string.permissionConfirm), null);
+        getMicroApplicationContext().Alert(title, config.msg, confirmStr, listener, loadString(R.string.permissionConfirm), null);
         LoggerFactory.getTraceLogger().info("PermissionGuideService", "startPermissionGuide return true");
         // Once a config is found this always returns true, whether or not the settings page can
         // open.

@@ -12,7 +12,6 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobile.framework.service.common.SchemeStartActivity;
 import com.alipay.mobile.framework.service.ext.ShortCutService;
 import com.alipay.mobile.framework.service.ext.ShortCutService.SCInfo;
 
@@ -159,7 +158,7 @@ public class ShortcutUtils {
 			}
 			// The SchemeStartActivity target replaces any prefix, including one forced through
 			// FORCE_SCHEME_PREFIX.
-			if (actName.equals(SchemeStartActivity.class.getName())) {
+			if (actName.equals("com.alipay.mobile.framework.service.common.SchemeStartActivity")) {
 				prefix = "alipaylite://platformapi/startapp?appId=";
 			}
 			Uri.Builder builder = Uri.parse(prefix + info.appId).buildUpon();

@@ -1,0 +1,44 @@
+package com.alipay.mobile.framework.service.ext;
+
+import com.alipay.mobile.base.config.ChannelConfig;
+import com.alipay.mobile.base.config.ChannelConfigImpl;
+import com.alipay.mobile.beehive.api.BeehiveService;
+import com.alipay.mobile.beehive.service.impl.BeehiveServiceImpl;
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.service.MapService;
+import com.alipay.mobile.framework.service.NFCService;
+import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.framework.service.ext.card.ExpressCardService;
+import com.alipay.mobile.framework.service.ext.card.ExpressCardServiceImpl;
+import com.alipay.mobile.framework.service.notify.NotifyBellService;
+import com.alipay.mobile.framework.service.notify.NotifyBellServiceImpl;
+import com.alipay.mobile.map.service.MapServiceImpl;
+import com.alipay.mobile.nfc.NFCServiceImpl;
+import com.alipay.mobile.personalbase.service.SocialSdkLoadService;
+import com.alipay.mobile.personalbase.service.SocialSdkLoadServiceImpl;
+
+/**
+ * Declares the services that bundles share with each other (and the channel config): each is found
+ * by its interface's class name and created on its first lookup. The bundle config names this
+ * package, so the framework registers them at boot.
+ */
+public class MetaInfo extends BaseMetaInfo {
+
+    public MetaInfo() {
+        addLazyService(SocialSdkLoadService.class.getName(), SocialSdkLoadServiceImpl.class.getName());
+        addLazyService(ChannelConfig.class.getName(), ChannelConfigImpl.class.getName());
+        addLazyService(BeehiveService.class.getName(), BeehiveServiceImpl.class.getName());
+        addLazyService(ExpressCardService.class.getName(), ExpressCardServiceImpl.class.getName());
+        addLazyService(NFCService.class.getName(), NFCServiceImpl.class.getName());
+        addLazyService(NotifyBellService.class.getName(), NotifyBellServiceImpl.class.getName());
+        addLazyService(MapService.class.getName(), MapServiceImpl.class.getName());
+    }
+
+    private void addLazyService(String interfaceName, String className) {
+        ServiceDescription description = new ServiceDescription();
+        description.setName(interfaceName.substring(interfaceName.lastIndexOf('.') + 1));
+        description.setClassName(className);
+        description.setInterfaceClass(interfaceName).setLazy(true);
+        addService(description);
+    }
+}

@@ -1,0 +1,20 @@
+package com.alipay.mobile.socialchatsdk.chat.data;
+
+import com.alipay.mobile.personalbase.service.SocialSdkChatService;
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.service.ServiceDescription;
+
+/**
+ * Declares the social chat service to the framework: it is found by its interface's class name and
+ * created on its first lookup. The bundle config must name this package for the framework to
+ * register it.
+ */
+public class MetaInfo extends BaseMetaInfo {
+    public MetaInfo() {
+        ServiceDescription description = new ServiceDescription();
+        description.setName("SocialSdkChatService");
+        description.setClassName(SocialSdkChatServiceImpl.class.getName());
+        description.setInterfaceClass(SocialSdkChatService.class.getName()).setLazy(true);
+        addService(description);
+    }
+}
