@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.common.TaskScheduleService;
+import com.alipay.mobile.framework.service.common.impl.TaskScheduleServiceImpl;
 import com.alipay.mobile.quinox.LauncherApplication;
 
 import java.io.FileOutputStream;
@@ -50,6 +52,9 @@ public class StartTest {
         // The bundle config in the assets names the packages whose MetaInfo registers services.
         assertNotNull(LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(ConfigService.class.getName()));
+        // The manifest names the loader of the framework's common services (agent.commonservice.load).
+        assertTrue(LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(TaskScheduleService.class.getName()) instanceof TaskScheduleServiceImpl);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.client_bg).getVisibility());
 
         View screen = activity.getWindow().getDecorView();

@@ -42,6 +42,14 @@ public class MaScanEngineServiceImpl extends MaScanEngineService {
         return null;
     }
 
+    /**
+     * This version reads no AR code: no code is found.
+     */
+    @Override
+    public MaScanResult processARCode(byte[] yuv, int width, int height, int direction) {
+        return null;
+    }
+
     @Override
     public Class<? extends BQCScanEngine> getEngineClazz() {
         return MaScanEngineImpl.class;

@@ -1,12 +1,15 @@
 package com.alipay.mobile.socialtimelinesdk.serviceimpl;
 
 import com.alipay.mobile.personalbase.service.MediaBrowserService;
+import com.alipay.mobile.personalbase.service.SocialSdkTimeLineService;
+import com.alipay.mobile.personalbase.service.SocialSdkTimelinePublishService;
+import com.alipay.mobile.socialcardwidget.service.socialpersonal.SocialCardDBService;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
- * Declares the media browser service to the framework: it is found by its interface's class name and
- * created on its first lookup. The bundle config must name this package for the framework to
+ * Declares the media browser service to the framework: it is found by its interface's class name
+ * and created on its first lookup. The bundle config must name this package for the framework to
  * register it.
  */
 public class MetaInfo extends BaseMetaInfo {
@@ -16,5 +19,24 @@ public class MetaInfo extends BaseMetaInfo {
         description.setClassName(MediaBrowserServiceImpl.class.getName());
         description.setInterfaceClass(MediaBrowserService.class.getName()).setLazy(true);
         addService(description);
+
+        // The timeline service and the social card database service, found the same way.
+        ServiceDescription timelineDescription = new ServiceDescription();
+        timelineDescription.setName("SocialSdkTimeLineService");
+        timelineDescription.setClassName(SocialsdkTimelineServiceImpl.class.getName());
+        timelineDescription.setInterfaceClass(SocialSdkTimeLineService.class.getName()).setLazy(true);
+        addService(timelineDescription);
+
+        ServiceDescription cardDbDescription = new ServiceDescription();
+        cardDbDescription.setName("SocialCardDBService");
+        cardDbDescription.setClassName(SocialCardDbServiceImpl.class.getName());
+        cardDbDescription.setInterfaceClass(SocialCardDBService.class.getName()).setLazy(true);
+        addService(cardDbDescription);
+
+        ServiceDescription publishDescription = new ServiceDescription();
+        publishDescription.setName("SocialSdkTimelinePublishService");
+        publishDescription.setClassName(SocialSdkTimelinePublishServiceImpl.class.getName());
+        publishDescription.setInterfaceClass(SocialSdkTimelinePublishService.class.getName()).setLazy(true);
+        addService(publishDescription);
     }
 }

@@ -15,7 +15,7 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
   @Override
   public void onClick(DialogInterface dialog, int which) {
     // Logs the exit with code 1 before finishing the activity, whichever button was clicked.
-    TPPublishmentFragment.logExit(t, 1);
+    t.notifyClose(1);
     t.activity.finish();
   }
 }

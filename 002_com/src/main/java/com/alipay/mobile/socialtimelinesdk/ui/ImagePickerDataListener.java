@@ -15,7 +15,7 @@ final class ImagePickerDataListener implements ImagePickerView.OnDataChangeListe
   @Override
   public void onDataChanged() {
     // Passes the picker's current pictures to the fragment on every change.
-    TPPublishmentFragment.onPicsChanged(t, t.imagePickerView.getPics());
+    t.onPickerDataChanged(t.imagePickerView.getPics());
   }
 
   @Override

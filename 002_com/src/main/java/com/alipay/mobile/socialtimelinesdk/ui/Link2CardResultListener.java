@@ -35,7 +35,7 @@ final class Link2CardResultListener implements TlLink2CardManager.LinkResultList
         } else if (z) {
             t.pubParams.linkCardInfo = link2CardInfo;
             t.showUrlRecLayout(false, link2CardInfo, true);
-        } else if (TPPublishmentFragment.shouldApplyFailedLink(t)) {
+        } else if (t.isLinkParsing()) {
             t.pubParams.linkCardInfo = link2CardInfo;
             t.showUrlRecLayout(false, link2CardInfo, true);
         } else if (t.pubParams.linkCardInfo == null || t.pubParams.linkCardInfo.hasData) {

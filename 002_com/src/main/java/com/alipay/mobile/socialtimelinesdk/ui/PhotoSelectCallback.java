@@ -54,7 +54,7 @@ final class PhotoSelectCallback implements PhotoSelectListener {
         if (!selectedPhotos.isEmpty()) {
           photoInfoList.addAll(0, selectedPhotos);
         }
-        fragment.onPhotosLoaded(photoInfoList, replaceExisting);
+        fragment.showPickedPhotos(photoInfoList, replaceExisting);
         fragment.setUseMsgViewForIn(PubParamsHelper.hasEditedPhoto(photoInfoList));
       }
     }
@@ -65,7 +65,7 @@ final class PhotoSelectCallback implements PhotoSelectListener {
     // Cancelling closes the page only when keepOnCancel is false and a photo load was pending. The
     // pending flag is cleared either way.
     if (!keepOnCancel && fragment.photoLoadPending) {
-      TPPublishmentFragment.logExit(fragment, 3);
+      fragment.notifyClose(3);
       fragment.activity.finish();
     }
     fragment.photoLoadPending = false;

@@ -20,7 +20,7 @@ final class PublishClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Disabled first to block repeat taps. Every return path below turns it back on.
     t.titleBar.getGenericButton().setClickable(false);
-    if (t.pubParams.configHelper.needCertify && !TPPublishmentFragment.isCertified(t)) {
+    if (t.pubParams.configHelper.canCertifyRealNameInMoment && !t.checkUserCertified()) {
       // Without certification a dialog is shown and nothing is published. Its confirm button
       // starts certification.
       t.activity.alert(null, t.getString(R.string.alert_no_certified_publish), t.getString(R.string.alert_no_certified_confirm), 
@@ -45,12 +45,12 @@ final class PublishClickListener implements View.OnClickListener {
       return;
     }
 
-    TPPublishmentFragment.publish(t, t.editText.getText().toString(), t.publishedPhotoHelper.getPhotoList());
+    t.publishTo(t.editText.getText().toString(), t.publishedPhotoHelper.getPickerPics());
 
     // Finishing depends on shouldFinishAfterPublish. The location log and the button reset below
     // run either way.
-    if (t.activity != null && TPPublishmentFragment.shouldFinishAfterPublish(t)) {
-      TPPublishmentFragment.logExit(t, 0);
+    if (t.activity != null && t.needClosePage()) {
+      t.notifyClose(0);
       t.activity.finish();
     }
 

@@ -23,7 +23,7 @@ final class PublishLocationSelectListener implements LocationSelectManager.OnPoi
      * null when there are no photos or none has a location.
      */
     public final LatLonPoint getPresetLocation() {
-        List photos = this.fragment.publishedPhotoHelper.getSelectedPhotos();
+        List photos = this.fragment.publishedPhotoHelper.getPickerPics();
         LatLonPoint point;
         if (photos != null && !photos.isEmpty()) {
             // The old preset is reset only when photos exist. An empty selection returns without
@@ -54,7 +54,7 @@ final class PublishLocationSelectListener implements LocationSelectManager.OnPoi
 
     public final void onPoiDelete() {
         // Cleared before the refresh calls so they run with no POI selected.
-        this.fragment.pubParams.selectedPoi = null;
+        this.fragment.pubParams.poiItem = null;
         this.fragment.editBottomView.setLocationIsSelect(false);
         this.fragment.setUserMsgView();
         this.fragment.setGenericButtonStatus();
@@ -64,9 +64,9 @@ final class PublishLocationSelectListener implements LocationSelectManager.OnPoi
 
     public final void onPoiSelect(PoiItemExt poiItem) {
         SocialLogger.info("tm", " onPoiSelect ");
-        this.fragment.pubParams.selectedPoi = poiItem;
+        this.fragment.pubParams.poiItem = poiItem;
         // The location flag follows geName(), not whether poiItem is null.
-        if (!TextUtils.isEmpty(this.fragment.geName())) {
+        if (!TextUtils.isEmpty(this.fragment.getLocationTitle())) {
             this.fragment.editBottomView.setLocationIsSelect(true);
         } else {
             this.fragment.editBottomView.setLocationIsSelect(false);

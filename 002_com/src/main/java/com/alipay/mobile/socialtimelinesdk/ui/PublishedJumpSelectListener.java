@@ -14,6 +14,6 @@ final class PublishedJumpSelectListener implements ItemChoiceSelectListener {
      * publish page.
      */
     public final void onItemClick(int position) {
-        this.activity.config.jump2Published(position, this.activity.extras);
+        this.activity.mPublishService.jump2Published(position, this.activity.mBundle);
     }
 }

@@ -71,7 +71,7 @@ public class PublishedTransparentActivity extends BaseActivity {
         mPublishService = (SocialSdkTimelinePublishService) AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(SocialSdkTimelinePublishService.class.getName());
 
         mPublishChoices = new SingleChoiceContextMenu(this);
-        mPanelItems = SingleChoiceManager.createChoiceList(this, text, pic, video);
+        mPanelItems = SingleChoiceManager.createMenuItems(this, text, pic, video);
         mPublishChoices.setOnCancelListener(new FinishOnCancelListener(this));
         mPublishChoices.setOnDismissListener(new FinishOnDismissListener(this));
     }

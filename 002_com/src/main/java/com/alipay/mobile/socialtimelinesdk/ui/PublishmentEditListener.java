@@ -23,11 +23,11 @@ final class PublishmentEditListener implements PCEditBottomUtil.EventListener {
      * also drops a pending topic panel and hides a visible one.
      */
     public final void onKeyboardStateChange(int i) {
-        this.fragment.emotionUtil.onKeyboardChanged(i);
+        this.fragment.emotionUtil.onKeyboardShown(i);
         if (this.fragment.pubParams.linkEnabled) {
             this.fragment.topicUtil.pendingShow = false;
-            if (this.fragment.topicUtil.isShowing()) {
-                this.fragment.topicUtil.setShowing(false);
+            if (this.fragment.topicUtil.isVisible()) {
+                this.fragment.topicUtil.setVisible(false);
             }
         }
     }
@@ -38,10 +38,10 @@ final class PublishmentEditListener implements PCEditBottomUtil.EventListener {
      */
     public final void onEditBottomClick() {
         if (this.fragment.pubParams.linkEnabled && this.fragment.topicUtil.pendingShow) {
-            this.fragment.topicUtil.setShowing(true);
+            this.fragment.topicUtil.setVisible(true);
             this.fragment.topicUtil.pendingShow = false;
         }
-        this.fragment.emotionUtil.onEditClick();
+        this.fragment.emotionUtil.onKeyboardHidden();
     }
 
     /**
@@ -58,15 +58,15 @@ final class PublishmentEditListener implements PCEditBottomUtil.EventListener {
             this.fragment.handler.postDelayed(new SelectPhotoRunnable(this), 48);
             PCBurryAgent.logPhotoClick();
         } else if (v == this.fragment.editBottomView.getEmotionView()) {
-            if (this.fragment.topicUtil != null && this.fragment.topicUtil.isShowing()) {
+            if (this.fragment.topicUtil != null && this.fragment.topicUtil.isVisible()) {
                 this.fragment.hideViewKeyBoard();
-                this.fragment.topicUtil.setShowing(false);
+                this.fragment.topicUtil.setVisible(false);
             }
             this.fragment.emotionUtil.toggleEmotionPanel();
         } else if (v == this.fragment.editBottomView.getTopicView()) {
-            if (!this.fragment.emotionUtil.isKeyboardShown()) {
-                this.fragment.emotionUtil.state = 0;
-                this.fragment.emotionUtil.applyState();
+            if (!this.fragment.emotionUtil.isKeyboardMode()) {
+                this.fragment.emotionUtil.editState = 0;
+                this.fragment.emotionUtil.refreshEmotionState();
             }
             // If the topic panel is already visible, a second click switches back to typing.
             if (this.fragment.topicContainer.getVisibility() == 0) {
@@ -81,7 +81,7 @@ final class PublishmentEditListener implements PCEditBottomUtil.EventListener {
                 PubLishedLogUtil.logCommunityClick(this.fragment.pubParams.primaryHint);
             }
             PubLishedLogUtil.logCommunityPageExposure(this.fragment.pubParams.primaryHint);
-            if (this.fragment.emotionUtil.isKeyboardShown()) {
+            if (this.fragment.emotionUtil.isKeyboardMode()) {
                 // The topic panel is shown once the keyboard has gone
                 this.fragment.topicUtil.pendingShow = true;
                 PCUtilz.setSoftInputAdjustResize(this.fragment.activity, true);
@@ -89,8 +89,8 @@ final class PublishmentEditListener implements PCEditBottomUtil.EventListener {
             }
             // The panel is shown at once only when no keyboard is visible; otherwise pendingShow
             // defers it.
-            if (!this.fragment.editBottomUtil.isKeyboardVisible()) {
-                this.fragment.topicUtil.setShowing(true);
+            if (!this.fragment.editBottomUtil.isVisible()) {
+                this.fragment.topicUtil.setVisible(true);
             }
         } else if (v == this.fragment.editBottomView.getCapView()) {
             this.fragment.hideViewKeyBoard();

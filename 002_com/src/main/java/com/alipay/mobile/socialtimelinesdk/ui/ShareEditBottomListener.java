@@ -16,11 +16,11 @@ final class ShareEditBottomListener implements PCEditBottomUtil.EventListener {
     }
 
     public final void onKeyboardStateChange(int state) {
-        this.activity.emotionMotionUtil.onKeyboardChanged(state);
+        this.activity.emotionMotionUtil.onKeyboardShown(state);
     }
 
     public final void onEditBottomClick() {
-        this.activity.emotionMotionUtil.onEditClick();
+        this.activity.emotionMotionUtil.onKeyboardHidden();
     }
 
     /**

@@ -3,6 +3,7 @@ package com.alipay.mobile.socialtimelinesdk.ui;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
@@ -307,12 +308,13 @@ public class ShareFeedActivity extends BaseActivity implements OnClickListener {
                     		getResources().getDrawable(R.drawable.link_default),
                     		MultiCleanTag.ID_TIMELINE);
                 } else if (thumb != null && thumb.length > 0) {
-                    imageService.loadImage(thumb, linkThumb,
-                            getResources().getDrawable(R.drawable.link_default),
-                    		getResources().getDimensionPixelSize(R.dimen.url_recognition_icon_size),
-                    		getResources().getDimensionPixelSize(R.dimen.url_recognition_icon_size),
-                        null, null,
-                        MultiCleanTag.ID_TIMELINE);
+                    // The image service loads by path only, so the raw bytes are decoded here.
+                    Bitmap thumbBitmap = BitmapFactory.decodeByteArray(thumb, 0, thumb.length);
+                    if (thumbBitmap != null) {
+                        linkThumb.setImageBitmap(thumbBitmap);
+                    } else {
+                        linkThumb.setImageDrawable(getResources().getDrawable(R.drawable.link_default));
+                    }
                 }
             } else if (message.mediaObject.type() == 3) {
                 // 多图时只显示第一张

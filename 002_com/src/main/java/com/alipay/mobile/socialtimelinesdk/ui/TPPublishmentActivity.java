@@ -89,7 +89,7 @@ public class TPPublishmentActivity extends SocialBaseFragmentActivity implements
 			fromId = getIntent().getExtras().getString("fromId");
 		}
 	    if (!TextUtils.isEmpty(fromId)) {
-	    	SpmTracker.onPageCreate(this, PubLishedLogUtil.getSpmId());
+	    	SpmTracker.onPageCreate(this, PubLishedLogUtil.getSpmPageId());
 	    }
 
 	}
@@ -120,7 +120,7 @@ public class TPPublishmentActivity extends SocialBaseFragmentActivity implements
 	protected void onPause() {
 		super.onPause();
         if (!TextUtils.isEmpty(fromId)) {
-    		SpmTracker.onPagePause(this, PubLishedLogUtil.getSpmId(), PubLishedLogUtil.getBizCode(), PubLishedLogUtil.getExtParams(fromId));
+    		SpmTracker.onPagePause(this, PubLishedLogUtil.getSpmPageId(), PubLishedLogUtil.getBizCode(), PubLishedLogUtil.getExtParams(fromId));
         }
 
 	}
@@ -129,7 +129,7 @@ public class TPPublishmentActivity extends SocialBaseFragmentActivity implements
 	protected void onResume() {
 		super.onResume();
         if (!TextUtils.isEmpty(fromId)) {
-            SpmTracker.onPageResume(this, PubLishedLogUtil.getSpmId());
+            SpmTracker.onPageResume(this, PubLishedLogUtil.getSpmPageId());
         }
 
 	}

@@ -22,7 +22,7 @@ import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.Size;
 import com.alipay.mobile.beehive.capture.service.CaptureListener;
 import com.alipay.mobile.beehive.capture.service.CaptureService;
 import com.alipay.mobile.beehive.compositeui.imagepicker.ImagePickerView;
-import com.alipay.mobile.beehive.compositeui.imagepicker.ImagePickerView$OnDataChangeListener;
+import com.alipay.mobile.beehive.compositeui.imagepicker.ImagePickerView.OnDataChangeListener;
 import com.alipay.mobile.beehive.photo.view.PhotoGridMatchLayout;
 import com.alipay.mobile.beehive.poiselect.api.PoiItemExt;
 import com.alipay.mobile.beehive.service.PhotoInfo;
@@ -90,7 +90,7 @@ import java.util.List;
 public class TPPublishmentFragment extends Fragment implements TextWatcher, View.OnClickListener {
     private PublishEditText$PubEditTextTopicListener pubEditTextTopicListener;
     protected SocialBaseFragmentActivity activity;
-    private ImagePickerView$OnDataChangeListener pickerDataChangeListener;
+    private ImagePickerView.OnDataChangeListener pickerDataChangeListener;
     protected APImageView clearButton;
     protected MultimediaVideoService videoService;
     protected CaptureService captureService;
@@ -152,7 +152,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
         this.editBottomEventListener = new PublishmentEditListener(this);
     }
 
-    private void notifyClose(int i) {
+    void notifyClose(int i) {
         if (this.publishmentListener != null) {
             this.publishmentListener.publishendClose(i);
         }
@@ -660,7 +660,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
                         pubParamsHelper.linkEnabled = extras.getBoolean("selectTopic", false);
                         pubParamsHelper.primaryHint = extras.getString("fromId");
                         pubParamsHelper.topicEnabled = extras.getBoolean("canPublishVideo", true);
-                        if (pubParamsHelper.configHelper.videoDisabled) {
+                        if (pubParamsHelper.configHelper.canForbidPublishVideo) {
                             pubParamsHelper.topicEnabled = false;
                         }
                         pubParamsHelper.uploading = extras.getBoolean("canShowLink", true);
@@ -840,21 +840,21 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
                 if (!manager.needParse) {
                     SocialLogger.info("SocialSdk_Link2CardManager", " no need 2 parse link now");
                 } else {
-                    if (manager.parseRunable == null) {
-                        manager.parseRunable = new TlLink2CardManager$ParseRunable(manager, (byte) 0);
+                    if (manager.parseRunnable == null) {
+                        manager.parseRunnable = new TlLink2CardManager$ParseRunable(manager, (byte) 0);
                     }
-                    manager.handler.removeCallbacks(manager.parseRunable);
+                    manager.handler.removeCallbacks(manager.parseRunnable);
                     if (TextUtils.isEmpty(text)) {
-                        manager.currentLink = null;
-                        if (manager.linkListener != null) {
-                            manager.linkListener.onLinkRemoved();
+                        manager.lastLink = null;
+                        if (manager.resultListener != null) {
+                            manager.resultListener.onParseFailed();
                         }
                     } else if (text.length() >= 1000) {
                         SocialLogger.info("SocialSdk_Link2CardManager", " text too long stop parse");
                     } else {
                         // Parse the link only after the input has paused briefly
-                        manager.parseRunable.text = text;
-                        manager.handler.postDelayed(manager.parseRunable, 500L);
+                        manager.parseRunnable.link = text;
+                        manager.handler.postDelayed(manager.parseRunnable, 500L);
                     }
                 }
             }
@@ -939,7 +939,7 @@ public class TPPublishmentFragment extends Fragment implements TextWatcher, View
         bundle.putBoolean("enablePreview", true);
         bundle.putBoolean("enableBucket", true);
         bundle.putBoolean("fullscreenPreview", false);
-        if (this.pubParams.topicEnabled && this.pubParams.configHelper.videoSelectEnabled) {
+        if (this.pubParams.topicEnabled && this.pubParams.configHelper.enablePickVideoInAlbum) {
             bundle.putBoolean("ENABLE_VIDEO_CUT", true);
             bundle.putBoolean("PHOTO_SELECT_CONTAIN_VIDEO", true);
             bundle.putInt("VIDEO_TIME_LIMIT", this.pubParams.maxVideoNum);

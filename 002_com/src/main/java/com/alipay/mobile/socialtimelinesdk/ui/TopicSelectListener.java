@@ -23,7 +23,7 @@ final class TopicSelectListener implements PCTopicUtil.OnTopicSelectListener {
   @Override
   public void onTopicSelected(TopicObject topic) {
     // The topic must not be null. Its id is logged before the topic is set on the edit text.
-    PubLishedLogUtil.logTopicSelect(t.pubParams.primaryHint, topic.topicId);
+    PubLishedLogUtil.logTopicClick(t.pubParams.primaryHint, topic.topicId);
     t.editText.setTopic(topic);
   }
 }

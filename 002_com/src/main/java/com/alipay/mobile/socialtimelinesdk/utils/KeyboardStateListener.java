@@ -16,14 +16,14 @@ final class KeyboardStateListener implements KeyBoardRelativeLayout.OnSoftKeyboa
         // The flag is set before notifying, so the listener already sees the new state.
         editBottomUtil.visible = false;
         if (editBottomUtil.eventListener != null) {
-            editBottomUtil.eventListener.onKeyboardHidden();
+            editBottomUtil.eventListener.onEditBottomClick();
         }
     }
 
     public final void onKeyBoardShown(int keyHeight) {
         editBottomUtil.visible = true;
         if (editBottomUtil.eventListener != null) {
-            editBottomUtil.eventListener.onKeyboardShown(keyHeight);
+            editBottomUtil.eventListener.onKeyboardStateChange(keyHeight);
         }
     }
 }

@@ -24,7 +24,7 @@ final class Link2CardQueryHandler implements Link2CardService.Link2CardQueryCall
             SocialLogger.info("SocialSdk_Link2CardManager", " 解析service返回为空，发生了异常，先当做失败处理");
             manager.lastLink = null;
             if (manager.resultListener != null) {
-                manager.resultListener.onLinkResult(false, null);
+                manager.resultListener.onQueryResult(false, null);
             }
             return;
         }
@@ -39,7 +39,7 @@ final class Link2CardQueryHandler implements Link2CardService.Link2CardQueryCall
             if (TextUtils.equals(cardInfo.link, manager.lastLink)) {
                 SocialLogger.info("SocialSdk_Link2CardManager", " 解析link和当前link相同");
                 if (manager.resultListener != null) {
-                    manager.resultListener.onLinkResult(true, cardInfo);
+                    manager.resultListener.onQueryResult(true, cardInfo);
                     return;
                 }
                 return;
@@ -50,7 +50,7 @@ final class Link2CardQueryHandler implements Link2CardService.Link2CardQueryCall
         }
         SocialLogger.info("SocialSdk_Link2CardManager", " 解析link失败 " + cardInfo.link);
         if (manager.resultListener != null && TextUtils.equals(cardInfo.link, manager.lastLink)) {
-            manager.resultListener.onLinkResult(false, cardInfo);
+            manager.resultListener.onQueryResult(false, cardInfo);
         }
     }
 }

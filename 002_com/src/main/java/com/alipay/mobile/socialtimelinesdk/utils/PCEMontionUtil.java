@@ -73,7 +73,7 @@ public class PCEMontionUtil {
     }
 
     // Switches to the keyboard state and returns the new state.
-    static int access$8600(PCEMontionUtil util) {
+    static int onTouchEditing(PCEMontionUtil util) {
         util.editState = 1;
         return 1;
     }

@@ -29,6 +29,9 @@ public class PCTopicUtil {
     public FlowLayout topicLayout;
     public boolean hasData;
     public boolean showRedDot;
+    // A topic panel waiting for the keyboard to go; the community click is logged on the first click only.
+    public boolean pendingShow;
+    public boolean firstClick = true;
 
     private View rootView;
     private EditBottomView editBottomView;

@@ -20,6 +20,19 @@ public class PubLishedLogUtil {
         return "135";
     }
 
+    /**
+     * The page's biz code is the same value as its behaviour pro.
+     */
+    public static final String getBizCode() {
+        return getBehaviourPro();
+    }
+
+    public static final Map<String, String> getExtParams(String fromId) {
+        HashMap<String, String> hashMap = new HashMap<String, String>();
+        hashMap.put("fromId", fromId);
+        return hashMap;
+    }
+
     public static final Map buildCommunityParams(String str) {
         HashMap hashMap = new HashMap();
         hashMap.put("community_id", str);

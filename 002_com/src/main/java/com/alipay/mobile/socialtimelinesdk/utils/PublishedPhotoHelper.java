@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.Size;
 import com.alipay.mobile.beehive.compositeui.imagepicker.ImagePickerView;
-import com.alipay.mobile.beehive.compositeui.imagepicker.ImagePickerView$OnDataChangeListener;
+import com.alipay.mobile.beehive.compositeui.imagepicker.ImagePickerView.OnDataChangeListener;
 import com.alipay.mobile.beehive.imageedit.service.ImageEditService;
 import com.alipay.mobile.beehive.photo.util.PhotoUtil;
 import com.alipay.mobile.framework.AlipayApplication;
@@ -49,7 +49,7 @@ public class PublishedPhotoHelper {
         return this.cachedSize;
     }
 
-    public final void initPicker(ImagePickerView picker, ImagePickerView$OnDataChangeListener listener, PubParamsHelper pubParams) {
+    public final void initPicker(ImagePickerView picker, ImagePickerView.OnDataChangeListener listener, PubParamsHelper pubParams) {
         this.imagePicker = picker;
         this.pubParams = pubParams;
         // maxPicNum is read at this call, so a later change to pubParams does not reach the

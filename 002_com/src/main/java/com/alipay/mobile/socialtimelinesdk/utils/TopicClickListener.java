@@ -19,7 +19,7 @@ final class TopicClickListener implements View.OnClickListener {
         if (view.getTag() instanceof TopicObject) {
             TopicObject object = (TopicObject) view.getTag();
             view.setSelected(true);
-            topicUtil.addSelectedTopic(object);
+            topicUtil.addSelectedTopic(object, true);
         }
     }
 }

@@ -116,6 +116,8 @@ public final class R {
         public static final int chat_stage_app_item_selector = 1140981767;
         public static final int chat_stage_app_state_install = 1140981768;
         public static final int chat_stage_progress = 1140981769;
+        public static final int expression_normal = 2130841088;
+        public static final int keyboard = 2130841089;
         public static final int pub_chat_keyboard = 1140981770;
         public static final int pub_chat_show_menu = 1140981771;
         public static final int pub_menu_arrow = 1140981772;
@@ -149,6 +151,10 @@ public final class R {
         public static final int chatpp_msg_input_line_bottom = 1141309476;
         public static final int chatpp_stage_view = 1141309477;
         public static final int conent_layout = 1141309478;
+        public static final int feed_detail_comment_edit = 2131103235;
+        public static final int feed_detail_comment_emotion = 2131103236;
+        public static final int feed_detail_comment_emotion_container = 2131103237;
+        public static final int feed_detail_comment_submit = 2131103238;
         public static final int grid_item_rl = 1141309454;
         public static final int grid_item_root = 1141309453;
         public static final int home_apps_grid = 1141309461;
@@ -192,6 +198,7 @@ public final class R {
         public static final int chat_stage_grid_item = 1141047297;
         public static final int chat_stage_gridlayout = 1141047298;
         public static final int chat_stage_view = 1141047299;
+        public static final int layout_commont_widgets = 2130906625;
         public static final int pub_menu_bar = 1141047300;
         public static final int pub_menu_breakline = 1141047301;
         public static final int pub_menu_item = 1141047302;

@@ -160,7 +160,7 @@ public final class PublishDynamicsPersenter {
 
 						boolean createMessage = DaoHelper.getTMLifeHomeMsgDao().createMessage(msgModel2);
 
-						activity.homePresenter.refresh(activity.publicId, activity.source);
+						activity.homePresenter.requestAndShowHomeInfo(activity.publicId, true, activity.source);
 
 						LogCatUtil.debug(logTag, "mock realCard " + createMessage + " " + succFeedDetailInfo.msgId);
 					}
@@ -309,9 +309,9 @@ public final class PublishDynamicsPersenter {
 
 								ContactAccount contactAccount = new ContactAccount();
 
-								if (activity.mMeHomeInfo.appInfo != null) {
-									contactAccount.name = activity.mMeHomeInfo.appInfo.appName;
-									contactAccount.headImageUrl = activity.mMeHomeInfo.appInfo.logoUrl;
+								if (activity.homeInfo.appInfo != null) {
+									contactAccount.name = activity.homeInfo.appInfo.appName;
+									contactAccount.headImageUrl = activity.homeInfo.appInfo.logoUrl;
 								}
 								Bundle option = new Bundle();
 								option.putSerializable("account", contactAccount);
@@ -330,7 +330,7 @@ public final class PublishDynamicsPersenter {
 			}
 
 			try {
-				ChannelTracker.logBelongTapAlt(activity.mMeHomeInfo.appInfo.appId);
+				ChannelTracker.logBelongTapAlt(activity.homeInfo.appInfo.appId);
 			} catch (Exception e) {
 				LogCatUtil.error(logTag, e);
 			}
@@ -365,7 +365,7 @@ public final class PublishDynamicsPersenter {
 				});
 			}
 			try {
-				ChannelTracker.logBelongTap(activity.mMeHomeInfo.appInfo.appId);
+				ChannelTracker.logBelongTap(activity.homeInfo.appInfo.appId);
 			} catch (Exception e) {
 				LogCatUtil.error(logTag, e);
 			}
@@ -406,9 +406,9 @@ public final class PublishDynamicsPersenter {
 						LogCatUtil.debug(logTag, "postFeedReq " + socialMediaMessage.appId);
 						ContactAccount contactAccount = new ContactAccount();
 
-						if (activity.mMeHomeInfo.appInfo != null) {
-							contactAccount.name = activity.mMeHomeInfo.appInfo.appName;
-							contactAccount.headImageUrl = activity.mMeHomeInfo.appInfo.logoUrl;
+						if (activity.homeInfo.appInfo != null) {
+							contactAccount.name = activity.homeInfo.appInfo.appName;
+							contactAccount.headImageUrl = activity.homeInfo.appInfo.logoUrl;
 						}
 						Bundle option = new Bundle();
 						option.putSerializable("account", contactAccount);
@@ -458,7 +458,7 @@ public final class PublishDynamicsPersenter {
 
 		msgModel.msgId = tmLifeDynamicsDetailInfo.msgId;
 		msgModel.msgContent = jsonStr;
-		msgModel.publicId = activity.mMeHomeInfo.appInfo.appId;
+		msgModel.publicId = activity.homeInfo.appInfo.appId;
 		msgModel.userId = uid;
 		msgModel.sendStatus = sendStatus;
 		msgModel.msgDirection = "up";
@@ -484,7 +484,7 @@ public final class PublishDynamicsPersenter {
 		TmLifeDynamicsDetailInfo tmLifeDynamicsDetailInfo = new TmLifeDynamicsDetailInfo();
 
 		tmLifeDynamicsDetailInfo.msgId = clientId;
-		tmLifeDynamicsDetailInfo.publicId = activity.mMeHomeInfo.appInfo.appId;
+		tmLifeDynamicsDetailInfo.publicId = activity.homeInfo.appInfo.appId;
 		tmLifeDynamicsDetailInfo.tempData = tempData;
 		tmLifeDynamicsDetailInfo.sceneCode = "LIFEAPP";
 		tmLifeDynamicsDetailInfo.bizType = "TMLIFE_MSG_PRAISE";
@@ -658,7 +658,7 @@ public final class PublishDynamicsPersenter {
 			if (socialMediaMessage != null && socialMediaMessage.mediaObject != null && 3 == socialMediaMessage.mediaObject.type()) {
 				MultiImageObject imageObject = (MultiImageObject) socialMediaMessage.mediaObject;
 
-				for (ImageObject fileObject : imageObject.multiImages) {
+				for (ImageObject fileObject : (List<ImageObject>) imageObject.multiImages) {
 					if (fileObject == null) {
 						continue;
 					}
@@ -688,7 +688,7 @@ public final class PublishDynamicsPersenter {
 	 */
 	private void updateRemainingSendTimes(int remainingSendTimes) {
 
-		TmLifeHomeResponse resp = activity.mMeHomeInfo;
+		TmLifeHomeResponse resp = activity.homeInfo;
 
 		if (resp != null && resp.publishRule != null && resp.appInfo != null) {
 

@@ -9,4 +9,7 @@ public interface CardCallback {
     void onRefresh();
 
     void onResult(String str);
+
+    /** The list was scrolled to its end: load the next page. */
+    void onRefresh3();
 }

@@ -37,8 +37,8 @@ final class CardEventHandler implements CardEventListener {
                 andParseExtMap.put("follow_status", "showProgressbar");
             }
             this.adapter.notifyDataSetChanged();
-            this.adapter.callback.onError(feedExtInfo);
-            ChannelTracker.trackCardClickIndex(this, this.adapter.getCardPosition(baseCard.cardId), feedExtInfo, baseCard.cardId);
+            this.adapter.dataListener.onError(feedExtInfo);
+            ChannelTracker.trackCardClickIndex(this, this.adapter.findCardPosition(baseCard.cardId), feedExtInfo, baseCard.cardId);
         } else if (StringUtils.equals(optString, "0")) {
             JumpUtils.handleActionUrl("alipays://platformapi/startapp?appId=20001119&source=feeds-recommend&target=homePage&publicId=" + feedExtInfo);
         }

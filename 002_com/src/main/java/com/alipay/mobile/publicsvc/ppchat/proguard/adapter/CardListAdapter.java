@@ -60,7 +60,7 @@ public abstract class CardListAdapter extends BaseAdapter {
     View                                footerView;
 
     // 自定义事件监听器
-    protected BaseMenuRouter            menuRouter         = new CardMenuRouter2(this);
+    protected BaseMenuRouter            menuRouter         = new CardMenuRouter(this);
     protected CardDataChangedListener   dataChangedListener= new CardPraiseListener(this);
     protected CardEventListener         eventListener      = new CardEventHandler(this);
 
@@ -340,7 +340,7 @@ public abstract class CardListAdapter extends BaseAdapter {
     @Override
     public int getItemViewType(int position) {
         // The value must lie in [0, getViewTypeCount()), as ListView requires.
-        return cardService.getSplitListViewType(dataList.getSplitData().get(position));
+        return cardService.getSplitListViewType((BaseCardModelWrapper) dataList.getSplitData().get(position));
     }
 
     @Override
@@ -352,7 +352,7 @@ public abstract class CardListAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        BaseCardModelWrapper cardWrapper = dataList.getSplitData().get(position);
+        BaseCardModelWrapper cardWrapper = (BaseCardModelWrapper) dataList.getSplitData().get(position);
         // 生活号首页的第一个卡片不展示分割线
         if (position == 0 && activity instanceof TMLifeHomeActivity) {
             ((BaseCard) cardWrapper.cardData).setCardDividerVisibile(false);
@@ -378,7 +378,7 @@ public abstract class CardListAdapter extends BaseAdapter {
         BaseCardModelWrapper cardModel = null;
         // Returns null at or past the end of the split data.
         if(position < dataList.getSplitData().size()) {
-            cardModel = dataList.getSplitData().get(position);
+            cardModel = (BaseCardModelWrapper) dataList.getSplitData().get(position);
         }
         return cardModel;
     }
@@ -388,7 +388,7 @@ public abstract class CardListAdapter extends BaseAdapter {
         // as the first card.
         int result = 1;
         for(int i = 0, size = dataList.getSourceData().size(); i < size; i++) {
-            if(StringUtils.equals(dataList.getSourceData().get(i).cardId, cardId)) {
+            if(StringUtils.equals(((BaseCard) dataList.getSourceData().get(i)).cardId, cardId)) {
                 result = i + 1;
                 break;
             }

@@ -34,7 +34,7 @@ final class CardMenuRouter extends BaseMenuRouter {
         if (StringUtils.equals(menuModel.type, "delete")) {
             // A delete is handed to the adapter's callback with the card id. Removing the row is
             // left to the callback.
-            this.adapter.callback.onResult(baseCard.cardId);
+            this.adapter.dataListener.onResult(baseCard.cardId);
         } else if (StringUtils.equals(menuModel.type, "report")) {
             try {
                 // A missing "infoArea" makes the next line throw. The catch below swallows it, so
@@ -57,9 +57,9 @@ final class CardMenuRouter extends BaseMenuRouter {
         // Runs for every menu type, including unknown ones and failed reports. Host activities
         // other than these two are not tracked.
         if (this.adapter.activity instanceof TMLifeHomeActivity) {
-            ChannelTracker.trackCardMenuClick(this.adapter.activity, this.adapter.getCardPosition(baseCard.cardId), baseCard.cardId, menuModel.type, feedExtInfo);
+            ChannelTracker.trackCardMenuClick(this.adapter.activity, this.adapter.findCardPosition(baseCard.cardId), baseCard.cardId, menuModel.type, feedExtInfo);
         } else if (this.adapter.activity instanceof TMLifeMerchantDynamicsActivity) {
-            ChannelTracker.trackCardMenuClickIndex(this.adapter.activity, this.adapter.getCardPosition(baseCard.cardId), baseCard.cardId, menuModel.type, feedExtInfo);
+            ChannelTracker.trackCardMenuClickIndex(this.adapter.activity, this.adapter.findCardPosition(baseCard.cardId), baseCard.cardId, menuModel.type, feedExtInfo);
         }
     }
 }

@@ -23,12 +23,12 @@ final class HomeMessageClickListener implements View.OnClickListener {
         // The badge and the presenter's unread count are both cleared on tap, before the list
         // opens, so coming back shows no stale badge.
         this.activity.unReadView.setVisibility(View.GONE);
-        this.activity.presenter.unreadSysMsgCount = 0;
+        this.activity.homePresenter.unreadSysMsgCount = 0;
         Intent localIntent = new Intent(this.activity, TMLifeSysMsgListActivity_.class);
         localIntent.putExtra("publicId", this.activity.publicId);
         this.activity.mMicroApplicationContext.startActivity(this.activity.mApp, localIntent);
         // tracker:商家主消息入口点击
-        ChannelTracker.trackMessageEntryClick(this.activity, this.activity.publicId);
+        ChannelTracker.trackBelongPublicClick(this.activity, this.activity.publicId);
     }
 
 }

@@ -52,7 +52,7 @@ final class HomePublishItemClickListener implements APListPopDialog.OnItemClickL
         // Only a status exactly equal to "OFFLINE" blocks publishing; TextUtils.equals treats a
         // null status as not offline.
         if(TextUtils.equals(activity.homeInfo.appInfo.appStatus, "OFFLINE")){
-        	TMLifeHomeActivity.showAppOfflineNotice(activity);
+        	TMLifeHomeActivity.showPublishForbiddenDialog(activity);
             LogCatUtil.debug("PP_TMLifeHomeActivity", "APP_STATUS_OFFLINE");
             return;
         }
@@ -127,6 +127,6 @@ final class HomePublishItemClickListener implements APListPopDialog.OnItemClickL
         }
         
         // Tracking runs for every pick that passes both checks, including a null key.
-        ChannelTracker.trackPublishItemClick(this, publishItem,this.activity.publicId);
+        ChannelTracker.trackMenuItemClick(this, publishItem,this.activity.publicId);
     }
 }

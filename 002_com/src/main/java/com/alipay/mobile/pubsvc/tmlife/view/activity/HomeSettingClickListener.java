@@ -35,7 +35,7 @@ final class HomeSettingClickListener implements View.OnClickListener {
         } else {
             publicBelongCuser = "true";
         }
-        ChannelTracker.trackSettingClick(this.activity, this.activity.publicId, this.activity.source, publicBelongCuser);
+        ChannelTracker.trackBelongClick(this.activity, this.activity.publicId, this.activity.source, publicBelongCuser);
     }
 
 }

@@ -22,7 +22,7 @@ final class HomeUnFollowClickListener implements View.OnClickListener {
     
     @Override
     public void onClick(View paramView) {
-        HomePresenter presenter = this.activity.presenter;
+        HomePresenter presenter = this.activity.homePresenter;
         String publicId = this.activity.publicId;
         LogCatUtil.debug("PP_TMLifeHomePresenter", "requestUnFollow: publicId=" + publicId);
         TmLifeDoUnFollowRequest request = new TmLifeDoUnFollowRequest();
@@ -30,7 +30,7 @@ final class HomeUnFollowClickListener implements View.OnClickListener {
         request.appId = publicId;
         // UnfollowCallback receives the presenter and publicId. No UI change happens here before
         // the RPC answers.
-        presenter.rpcHelper.doUnFollow(request, new UnfollowCallback(presenter, publicId));
+        presenter.model.requestUnFollow(request, new UnfollowCallback(presenter, publicId));
     }
 
 }

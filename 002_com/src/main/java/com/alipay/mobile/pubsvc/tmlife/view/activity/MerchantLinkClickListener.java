@@ -21,6 +21,6 @@ final class MerchantLinkClickListener implements View.OnClickListener {
     	// The jump target is fixed and carries no account data. The click is tracked after the
     	// jump is requested.
     	JumpUtils.handleActionUrl("alipays://platformapi/startapp?appId=20000067&CDP_H5_PARAM=publicplatform&url=https%3A%2F%2Frender.alipay.com%2Fp%2Fs%2FtmLife%2FtmList&showDomain=No&showOptionMenu=NO");
-        ChannelTracker.trackMerchantLinkClick(this.activity);
+        ChannelTracker.trackTapDefault(this.activity);
     }
 }

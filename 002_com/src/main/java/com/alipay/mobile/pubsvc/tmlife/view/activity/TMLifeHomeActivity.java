@@ -141,13 +141,12 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
     @Override
     protected final BasePresenter2 createPresenter(ChatActivityCallback activity) {
         // The presenter is kept in homePresenter as well as returned, because the follow, paging
-        // and delete requests below reach its rpcManager directly.
+        // and delete requests below reach its model directly.
         homePresenter = new HomePresenter(activity);
         return homePresenter;
     }
 
     @SuppressWarnings("deprecation")
-    @Override
     protected final void initViews() {
         // Both extras may stay null if the intent is missing or reading it throws. A missing
         // source is passed on as null in every request.
@@ -262,9 +261,9 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
         TmLifeDoFollowRequest request = new TmLifeDoFollowRequest();
         request.appId = publicId;
         request.source = source;
-        presenter.rpcManager.doFollow(request, new FollowCallback(presenter));
+        presenter.model.requestFollow(request, new FollowCallback(presenter));
         // The tap is tracked as soon as the request is sent, not when it succeeds.
-        ChannelTracker.trackSourceTap(this, publicId, source);//关注的埋点
+        ChannelTracker.trackBelongSourceClick(this, publicId, source);//关注的埋点
     }
 
     // ////////////
@@ -312,7 +311,7 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
         String confirm = activity.getString(StringIds.follow_failed_confirm);
         AUNoticeDialog dialog = new AUNoticeDialog(activity, null, msg, confirm, null, false);
         dialog.setCancelable(false);
-        dialog.setPositiveListener(new PublishForbiddenDialogListener(activity, dialog));
+        dialog.setPositiveListener(new HomeDialogCloseListener(activity, dialog));
         dialog.show();
     }
 
@@ -377,7 +376,7 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
                     if(PpChatUtils.isTrueValue(info.followed) && !PpChatUtils.isTrueValue(info.appBelongCuser)) {
                         errorView.getActionButton().setVisibility(View.VISIBLE);
                         errorView.getActionButton().setBackgroundResource(R.drawable.au_button_bg_for_main);
-                        errorView.getActionButton().setTextColor(ContextCompat.getColor(this, R.color.au_button_textcolor_white));
+                        errorView.getActionButton().setTextColor(ContextCompat.getColor(this, R.color.au_button_text_for_main));
                         errorView.getActionButton().setGravity(Gravity.CENTER);
                         errorView.setAction(getString(StringIds.unfollow_life_account_info), new HomeUnFollowClickListener(this));
                     }else {
@@ -425,7 +424,7 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
                     }
                     // The unread tip uses the presenter's current count, so it is refreshed on
                     // every successful load.
-                    showNewMessageTip(homePresenter.unreadSysMsgCount);
+                    onStatusChanged(homePresenter.unreadSysMsgCount);
 
                     // 刷新菜单
                     renderMenu(info);
@@ -479,7 +478,7 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
      * 收到新消息的展示处理
      * @param unreadCount
      */
-    public void showNewMessageTip(int unreadCount) {
+    public void onStatusChanged(int unreadCount) {
         // The text and click listener are set even when the tip is hidden, so a count of 0 only
         // hides it.
         unReadView.setVisibility(unreadCount != 0 ? View.VISIBLE : View.GONE);
@@ -508,7 +507,7 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
     /**
      * 加载更多动态
      */
-    public final void onRequestMoreMsg() {
+    public final void onRefresh3() {
         LogCatUtil.debug(TAG, "onRequestMoreMsg: ");
         // Paging is skipped during a pull-to-refresh so that a page from the old list is not
         // appended after the refreshed top.
@@ -536,7 +535,7 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
         request.publicId = publicId;
         request.lastIndex = listViewLastMsgId;
         request.source = source;
-        presenter.rpcManager.queryDynamics(request, new DynamicsQueryCallback(presenter));
+        presenter.model.requestDynamics(request, new DynamicsQueryCallback(presenter));
     }
     // ///////////////////////////////////////////////////////////////////////////////////////////////
 
@@ -641,7 +640,7 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
     }
 
     public void onClickPublishBtn(View view) {
-        List<PopMenuItem> items = new ArrayList<PopMenuItem>();
+        ArrayList<PopMenuItem> items = new ArrayList<PopMenuItem>();
         final List<String> urlList = new ArrayList<String>();
         // items and urlList are filled in the same order, so a clicked position picks the matching
         // action URL.
@@ -723,12 +722,12 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
      * 请求删除动态
      * @param msgId
      */
-    public final void deleteDynamic(String msgId) {
+    public final void onResult(String msgId) {
         HomePresenter presenter = homePresenter;
         LogCatUtil.debug("PP_TMLifeHomePresenter", "requestAndShowHomeInfo: msgId=" + msgId);
         // If the view is already destroyed, nothing is sent, so no callback arrives for a page
         // that is gone.
-        if (!presenter.isViewActive()) {
+        if (!presenter.isViewAttached()) {
             LogCatUtil.warn("PP_TMLifeHomePresenter", "requestDeleteDynamic: view has been destroy!");
             return;
         }
@@ -737,7 +736,7 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
         String userId = PubSvcUtil.getCurrentUserId();
         // The msgId and current userId are handed to the callback, which reports back through
         // onRpcResult.
-        presenter.rpcManager.deleteDynamics(request, new RpcResultCallback(presenter, msgId, userId));
+        presenter.model.requestDeleteDynamic(request, new RpcResultCallback(presenter, msgId, userId));
     }
 
     public void onRpcResult(String msgId,TmLifeCommonRpcResult result){

@@ -1,5 +1,6 @@
 package com.alipay.android.phone.o2o.comment.publish.activity;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -103,10 +104,10 @@ public class DishesAlbumActivity extends O2oBaseActivity {
 
                 @Override
                 public void onFailed(RpcExecutor executor, String errorCode, String errorMessage, boolean producedFromCache) {
-                    executor.getRpcUiProcessor().showWarn(getString(R.string.system_error_msg), "", new Runnable() {
+                    executor.getRpcUiProcessor().showWarn(getString(R.string.system_error_msg), "", new DialogInterface.OnClickListener() {
 
                         @Override
-                        public void run() {
+                        public void onClick(DialogInterface dialog, int which) {
                             // Retry re-runs the same request, with shopId read again at the bottom
                             // of this method.
                             resolvePageSpmId();
@@ -123,13 +124,13 @@ public class DishesAlbumActivity extends O2oBaseActivity {
                     // The model is nulled in onDestroy, so a late callback shows the empty view
                     // instead of failing.
                     if (recommendModel == null || recommendModel.getResponse() == null) {
-                        executor.getRpcUiProcessor().showEmptyView(getString(R.string.dish_empty), "", null);
+                        executor.getRpcUiProcessor().toast(getString(R.string.dish_empty));
                         return;
                     }
                     ShopPhotoQueryResponse result = (ShopPhotoQueryResponse) recommendModel.getResponse();
                     photoList = CommentUtil.getO2OPhotoInfoList(result.recommendGoods);
                     if(photoList == null || photoList.isEmpty()) {
-                        executor.getRpcUiProcessor().showEmptyView(getString(R.string.dish_empty), "", null);
+                        executor.getRpcUiProcessor().toast(getString(R.string.dish_empty));
                         return;
                     }
                     dishAdapter = new ShopDishAdapter(DishesAlbumActivity.this,  photoList, checkedPhotos, shopId);

@@ -3,6 +3,7 @@ package com.alipay.android.phone.o2o.comment.publish.activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.app.Activity;
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -60,6 +61,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.DialogUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.GlobalConfigHelper;
 import com.alipay.android.phone.o2o.o2ocommon.util.ImageBrowserHelper;
 import com.alipay.android.phone.o2o.o2ocommon.util.LBSLocationWrap;
+import com.alipay.android.phone.o2o.o2ocommon.util.LBSWrapListenerFullBack;
 import com.alipay.android.phone.o2o.o2ocommon.util.MonitorLogWrap;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import com.alipay.android.phone.o2o.o2ocommon.util.UrlCoderHelper;
@@ -69,7 +71,9 @@ import com.alipay.mobile.antui.iconfont.AUIconView;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.beehive.service.PhotoBrowseListener;
 import com.alipay.mobile.beehive.service.PhotoInfo;
+import com.alipay.mobile.beehive.service.PhotoMenu;
 import com.alipay.mobile.beehive.service.PhotoService;
+import com.alipay.mobile.common.lbs.LBSLocation;
 import com.alipay.mobile.common.widget.SimpleToast;
 import com.alipay.mobile.commonui.widget.APAlertDialog;
 import com.alipay.mobile.commonui.widget.APCheckBox;
@@ -402,9 +406,9 @@ public class SubmitCommentActivity extends O2oBaseActivity {
         }
         if (initExecutor == null) {
             initExecutor = new RpcExecutor(initModel, this);
-            initExecutor.setListener(new RpcExecutor.ExecutorListener() {
+            initExecutor.setListener(new RpcExecutor.OnRpcRunnerListener() {
                 @Override
-                public void onSuccess(Object result) {
+                public void onSuccess(RpcExecutor executor, Object result, boolean isCache) {
                     titleBar.stopProgressBar();
                     if (result instanceof CommentInitResponse) {
                         onCommentInitSuccess((CommentInitResponse) result);
@@ -412,6 +416,15 @@ public class SubmitCommentActivity extends O2oBaseActivity {
                 }
 
                 @Override
+                public void onFailed(RpcExecutor executor, String bizCode, String desc, boolean isCache) {
+                    onError(0, desc, bizCode);
+                }
+
+                @Override
+                public void onGwException(RpcExecutor executor, int errorCode, String desc) {
+                    onError(errorCode, desc, null);
+                }
+
                 public void onError(int errorCode, String desc, String bizCode) {
                     titleBar.stopProgressBar();
                     onRpcFailed(errorCode, desc, bizCode);
@@ -477,14 +490,28 @@ public class SubmitCommentActivity extends O2oBaseActivity {
         // The browser can delete photos, so the publish state is refreshed on each delete and when
         // browsing ends.
         photoService.browsePhoto(application, photos, bundle, new PhotoBrowseListener() {
-            @Override
             public void onBrowseFinish(Bundle result) {
                 updatePublishButtonState();
             }
 
-            @Override
             public void onDeletePhoto(PhotoInfo photoInfo) {
                 updatePublishButtonState();
+            }
+
+            @Override
+            public boolean onPhotoDelete(List photos, Bundle extras) {
+                onDeletePhoto(null);
+                return false;
+            }
+
+            @Override
+            public boolean onBottomMenuClick(Activity activity, List photos, PhotoMenu menu) {
+                return false;
+            }
+
+            @Override
+            public boolean onLongPressMenuClick(Activity activity, PhotoInfo photo, PhotoMenu menu) {
+                return false;
             }
         });
     }
@@ -583,15 +610,23 @@ public class SubmitCommentActivity extends O2oBaseActivity {
             SpmMonitorWrap.behaviorExpose(this, "a13.b45.c13032", null);
             AUNoticeDialog dialog = CommentProtocolUtils.getInstance().showDialog(this,
                     getString(R.string.kb_comment_sync_title), getString(R.string.kb_comment_sync_tips),
-                    new AUNoticeDialog.OnClickPositiveListener() {
+                    new CommentProtocolUtils.ExposeListener() {
                         @Override
-                        public void onClick() {
+                        public void exposedOpenDialog(DialogInterface openDialog) {
+                        }
+
+                        @Override
+                        public void afterPositiveClick() {
                             prefs.putBoolean("ShowedProtocolForPublish", true);
                             prefs.commit();
                         }
+
+                        @Override
+                        public void afterNegativeClick() {
+                        }
                     }, getString(R.string.kb_cancel), getString(R.string.kb_confirm));
-            SpmMonitorWrap.setViewSpmTag("a13.b45.c13032", dialog.rootView);
-            SpmMonitorWrap.setViewSpmTag("a13.b45.c13032.d23894", dialog.rootView);
+            SpmMonitorWrap.setViewSpmTag("a13.b45.c13032", dialog.getWindow().getDecorView());
+            SpmMonitorWrap.setViewSpmTag("a13.b45.c13032.d23894", dialog.getWindow().getDecorView());
         } else if (defaultScore <= 0) {
             // The score picker gets focus only when no notice is shown and no score is
             // preselected. The delayed task is dropped by removeCallbacksAndMessages in onDestroy.
@@ -856,10 +891,10 @@ public class SubmitCommentActivity extends O2oBaseActivity {
         // only refresh the request parameters.
         if (null == publishExecutor) {
             publishExecutor = new RpcExecutor(publishModel, this);
-            publishExecutor.setListener(new RpcExecutor.ExecutorListener() {
+            publishExecutor.setListener(new RpcExecutor.OnRpcRunnerListener() {
 
                 @Override
-                public void onSuccess(Object result) {
+                public void onSuccess(RpcExecutor executor, Object result, boolean isCache) {
                     // The button disabled at the start of publishComment is re-enabled only here
                     // and in onError. It stays disabled while the request is in flight.
                     publishButton.setEnabled(true);
@@ -868,6 +903,15 @@ public class SubmitCommentActivity extends O2oBaseActivity {
                 }
 
                 @Override
+                public void onFailed(RpcExecutor executor, String bizCode, String desc, boolean isCache) {
+                    onError(0, desc, bizCode);
+                }
+
+                @Override
+                public void onGwException(RpcExecutor executor, int errorCode, String desc) {
+                    onError(errorCode, desc, null);
+                }
+
                 public void onError(int errorCode, String desc, String bizCode) {
                     publishButton.setEnabled(true);
                     O2OLog.getInstance().debug("SubmitCommentActivity",
@@ -1073,8 +1117,17 @@ public class SubmitCommentActivity extends O2oBaseActivity {
         if (locationTask == null) {
             locationTask = new LBSLocationWrap.LocationTask();
             locationTask.logSource = "o2oComment";
-            locationTask.callbackNew = new LBSLocationWrap.IAlipayLocationCallback() {
+            locationTask.callbackNew = new LBSWrapListenerFullBack() {
                 @Override
+                public void onLocationResult(int status, LBSLocation location) {
+                    if (location != null) {
+                        onFinished(status, location.getLongitude(), location.getLatitude(), location.getAddress(),
+                                location.getCityCode(), null, location.getCity());
+                    } else {
+                        requestCommentInit();
+                    }
+                }
+
                 public void onFinished(final int status, final double lng,
                                        final double lat,
                                        final String address, final String cityAdcode,
@@ -1135,8 +1188,12 @@ public class SubmitCommentActivity extends O2oBaseActivity {
                 return contentEdit.getText().toString().trim().length() == 0;
             }
         });
-        contentEdit.setContextMenuListener(new MyAPEditText.ContextMenuListener() {
+        contentEdit.setContextMenuListener(new MyAPEditText.OnContextMenuListener() {
             @Override
+            public void onContextMenuListen() {
+                onContextclicked(0, 0, 0, null);
+            }
+
             public void onContextclicked(int id, int start, int end, String string) {
                 updatePublishButtonState();
             }
@@ -1155,9 +1212,18 @@ public class SubmitCommentActivity extends O2oBaseActivity {
         });
 
         showAddPicTip();
-        imageGrid.setmOnClickListener(new SubmitImageGride.MyOnClickListener() {
+        imageGrid.setmOnClickListener(new SubmitImageGride.OnClickListener() {
 
             @Override
+            public void onClickAddImage() {
+                onClick(true, -1);
+            }
+
+            @Override
+            public void onClickImage(int position, View view) {
+                onClick(false, position);
+            }
+
             public void onClick(boolean isAdd, int position) {
                 if (isAdd) {
                     hideKeyboard();
@@ -1177,6 +1243,10 @@ public class SubmitCommentActivity extends O2oBaseActivity {
 
         smileGradePickView.setOnSmileGradeChangeListener(new O2OCommentSmileGradePickView.OnSmileGradeChangeListener() {
             @Override
+            public void onRatingChanged(View gradeView, int index) {
+                onSmileGradeChange(index, smileGradePickView.index2score(index));
+            }
+
             public void onSmileGradeChange(int index, int score) {
                 // Same guard as in onCommentInitSuccess: an index beyond mFaceDesc keeps the
                 // previous face. The shop tags are then filtered by that face.

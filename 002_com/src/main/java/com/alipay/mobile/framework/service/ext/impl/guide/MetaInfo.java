@@ -5,8 +5,8 @@ import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
- * Declares the permission guide service to the framework: it is found by its interface's class name and
- * created on its first lookup. The bundle config must name this package for the framework to
+ * Declares the permission guide service to the framework: it is found by its interface's class name
+ * and created on its first lookup. The bundle config must name this package for the framework to
  * register it.
  */
 public class MetaInfo extends BaseMetaInfo {

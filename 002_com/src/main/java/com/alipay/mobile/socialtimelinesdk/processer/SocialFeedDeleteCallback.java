@@ -1,0 +1,36 @@
+package com.alipay.mobile.socialtimelinesdk.processer;
+
+import com.alipay.mobile.framework.AlipayApplication;
+import com.alipay.mobile.framework.MicroApplicationContext;
+import com.alipay.mobile.framework.service.common.OrderedExecutor;
+import com.alipay.mobile.framework.service.common.TaskScheduleService;
+import com.alipay.mobile.personalbase.log.SocialLogger;
+import com.alipay.mobile.rome.longlinkservice.ISyncCallback;
+import com.alipay.mobile.rome.longlinkservice.syncmodel.SyncCommand;
+import com.alipay.mobile.rome.longlinkservice.syncmodel.SyncMessage;
+
+/**
+ * Receives the feed delete down-sync (biz UCHAT-LCO and the older UCHAT-LCM). Each message runs as
+ * a SocialFeedDeleteTask on an ordered executor under its biz key, off the callback thread.
+ * Commands are only logged.
+ */
+public final class SocialFeedDeleteCallback implements ISyncCallback {
+    private final OrderedExecutor executor;
+
+    public SocialFeedDeleteCallback() {
+        MicroApplicationContext ctx = AlipayApplication.getInstance().getMicroApplicationContext();
+        TaskScheduleService taskScheduleService = (TaskScheduleService) ctx
+                .findServiceByInterface(TaskScheduleService.class.getName());
+        this.executor = taskScheduleService.acquireOrderedExecutor();
+    }
+
+    @Override
+    public void onReceiveCommand(SyncCommand syncCommand) {
+        SocialLogger.info("tm_SocialFeedDeleteCallback", "收到社交删除card的下行 Sync命令:" + syncCommand.command + "-" + syncCommand.id);
+    }
+
+    @Override
+    public void onReceiveMessage(SyncMessage syncMessage) {
+        executor.submit(syncMessage.biz, new SocialFeedDeleteTask(this, syncMessage));
+    }
+}

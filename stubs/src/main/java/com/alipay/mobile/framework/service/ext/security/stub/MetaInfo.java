@@ -1,0 +1,36 @@
+/*
+ * Declares the stand-ins for the sign-in service (the account server is not reached here) to the
+ * framework, the way a bundle's MetaInfo declares its services: each found by its interface's
+ * class name and created on its first lookup.
+ */
+package com.alipay.mobile.framework.service.ext.security.stub;
+
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.framework.service.ext.security.AccountService;
+import com.alipay.mobile.framework.service.ext.security.AuthService;
+import com.alipay.mobile.framework.service.ext.security.BindPhoneService;
+import com.alipay.mobile.framework.service.ext.security.DeviceService;
+import com.alipay.mobile.framework.service.ext.security.RSAService;
+import com.alipay.mobile.framework.service.ext.security.SecurityInitService;
+import com.alipay.mobile.framework.service.ext.security.UserInfoService;
+
+public class MetaInfo extends BaseMetaInfo {
+    public MetaInfo() {
+        addLazyService(AuthService.class, LocalAuthService.class);
+        addLazyService(AccountService.class, LocalAccountService.class);
+        addLazyService(DeviceService.class, LocalDeviceService.class);
+        addLazyService(RSAService.class, LocalRSAService.class);
+        addLazyService(UserInfoService.class, LocalUserInfoService.class);
+        addLazyService(BindPhoneService.class, LocalBindPhoneService.class);
+        addLazyService(SecurityInitService.class, LocalSecurityInitService.class);
+    }
+
+    private void addLazyService(Class<?> interfaceClass, Class<?> serviceClass) {
+        ServiceDescription description = new ServiceDescription();
+        description.setName(interfaceClass.getSimpleName());
+        description.setClassName(serviceClass.getName());
+        description.setInterfaceClass(interfaceClass.getName()).setLazy(true);
+        addService(description);
+    }
+}

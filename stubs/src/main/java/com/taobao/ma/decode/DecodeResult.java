@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the code decoder of the scan SDK of another maker (its QR and bar code reader,
+ * native code that the build cannot have). Only the members the project calls. The decoder is not
+ * there: no code is ever found, so callers get null, which they report as an empty scan.
+ */
+package com.taobao.ma.decode;
+
+/** What a picture decode found: the code's text. */
+public class DecodeResult {
+    public String strCode;
+}
