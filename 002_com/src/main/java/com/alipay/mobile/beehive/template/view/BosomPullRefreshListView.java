@@ -121,6 +121,17 @@ public class BosomPullRefreshListView extends ListView {
         loadingText.setTextColor("_WHITE".equals(style) ? Color.WHITE : Color.DKGRAY);
     }
 
+    /**
+     * Colours the loading header and shows the given view in it, in place of the default
+     * progress and text.
+     */
+    public void setLoadingView(int backgroundColor, View loadingView) {
+        loadingHeader.setBackgroundColor(backgroundColor);
+        loadingHeader.removeAllViews();
+        loadingHeader.addView(loadingView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+    }
+
     @Override
     public void setSelection(int position) {
         super.setSelection(position);

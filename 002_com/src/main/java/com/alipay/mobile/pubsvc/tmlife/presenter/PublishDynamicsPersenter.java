@@ -45,7 +45,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 
 public final class PublishDynamicsPersenter {
 	public enum MsgType {
-		TEXT("text"), IMAGE("image");
+		TEXT("text"), IMAGE("image"), CAP("cap");
 
 		private final String string;
 		private MsgType(String string2) {

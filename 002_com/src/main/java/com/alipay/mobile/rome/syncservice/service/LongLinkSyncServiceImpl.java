@@ -13,7 +13,6 @@ import com.alipay.mobile.rome.longlinkservice.LongLinkSyncService;
 import com.alipay.mobile.rome.longlinkservice.syncmodel.SyncInitInfo;
 import com.alipay.mobile.rome.longlinkservice.syncmodel.SyncMessage;
 import com.alipay.mobile.rome.longlinkservice.syncmodel.SyncUpMessage;
-import com.alipay.mobile.rome.mpaasapi.SyncMpaasApi;
 import com.alipay.mobile.rome.syncadapter.api.AmnetAdapterService;
 import com.alipay.mobile.rome.syncadapter.api.IPCAdapterService;
 import com.alipay.mobile.rome.syncsdk.SyncConfigStrategy;
@@ -28,13 +27,12 @@ import com.alipay.mobile.rome.syncsdk.util.LogUtils;
 import com.alipay.mobile.rome.syncsdk.util.SyncExecuteTask;
 import com.alipay.mobile.rome.syncservice.OldVersionCollector;
 import com.alipay.mobile.rome.syncservice.SyncKeyProviderHolder;
-import com.alipay.mobile.rome.syncservice.codec.PayloadCodec;
+import com.alipay.mobile.rome.syncservice.util.PayloadCodec;
 import com.alipay.mobile.rome.syncservice.control.LinkServiceManagerHelper;
 import com.alipay.mobile.rome.syncservice.control.LinkServiceManagerHelper2;
 import com.alipay.mobile.rome.syncservice.event.IdleTask;
 import com.alipay.mobile.rome.syncservice.event.LongLinkEventHandle;
 import com.alipay.mobile.rome.syncservice.event.PushNotifySyncEvent;
-import com.alipay.mobile.rome.syncservice.mpaas.SyncToMpaasCallback;
 import com.alipay.mobile.rome.syncservice.selfsync.SyncSelfBiz;
 import com.alipay.mobile.rome.syncservice.selfsync.SyncSelfBizHolder;
 import com.alipay.mobile.rome.syncservice.selfsync.SyncSelfCallback;
@@ -43,11 +41,9 @@ import com.alipay.mobile.rome.syncservice.sync.SyncKeyManager;
 import com.alipay.mobile.rome.syncservice.sync.dispatch.SyncDownstreamHandler;
 import com.alipay.mobile.rome.syncservice.sync.register.BizRegistry;
 import com.alipay.mobile.rome.syncservice.sync.register.SyncCallbackRegistry;
-import com.alipay.mobile.rome.syncservice.sync.uplink.UplinkMessage;
 import com.alipay.mobile.rome.syncservice.sync2.LinkSyncManager2;
 import com.alipay.mobile.rome.syncservice.up.SyncUplinkCallbackType;
 import com.alipay.mobile.rome.syncservice.up.UplinkController;
-import com.alipay.mobile.rome.syncservice.up.UplinkRequest;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoSyncOpCode4011;
 
 import java.io.File;
@@ -127,12 +123,6 @@ public class LongLinkSyncServiceImpl extends LongLinkSyncService {
                         }
                     }
 
-                    try {
-                        SyncMpaasApi.getInstance().registerSyncToMpaasCallback(new SyncToMpaasCallback());
-                    } catch (Throwable throwable) {
-                        LogUtils.i("MpaasApiUtils", "init exception:" + throwable);
-                    }
-
                     MicroApplicationContext microApplicationContext = AppContextHelper.getMicroApplicationContext();
                     TaskScheduleService taskScheduleService = (TaskScheduleService) microApplicationContext.findServiceByInterface(TaskScheduleService.class.getName());
                     taskScheduleService.addIdleTask(new IdleTask(), "sync_idle_task", 0);
@@ -145,7 +135,7 @@ public class LongLinkSyncServiceImpl extends LongLinkSyncService {
                         LogUtils.d("SyncSelfBiz", "registerSyncSelfBiz service is null");
                         return;
                     }
-                    selfBiz.service = service;
+                    selfBiz.syncService = service;
                     service.registerBizCallback("SYNC-SELF-U", new SyncSelfCallback(selfBiz, "SYNC-SELF-U"));
                     service.registerBizCallback("SYNC-SELF-UM", new SyncSelfCallback(selfBiz, "SYNC-SELF-UM"));
                     service.registerBizCallback("SYNC-SELF-D", new SyncSelfCallback(selfBiz, "SYNC-SELF-D"));
@@ -206,7 +196,7 @@ public class LongLinkSyncServiceImpl extends LongLinkSyncService {
     @Override
     public String sendSyncMsgWithResponse(SyncUpMessage message, ISyncUpResp isync) {
         LogUtils.i("LongLinkSyncServiceImpl", "sendSyncMsgWithResponse");
-        return message == null ? null : UplinkController.getInstance().sendUplinkRequest(new UplinkRequest(message, SyncUplinkCallbackType.TYPE_LIKE_RPC, isync));
+        return message == null ? null : UplinkController.getInstance().sendUplinkMsg(message, SyncUplinkCallbackType.TYPE_LIKE_RPC);
     }
 
     @Override
@@ -337,15 +327,8 @@ public class LongLinkSyncServiceImpl extends LongLinkSyncService {
             LogUtils.d("SyncUplinkHandler", "removeSyncUplinkMsg msgId is null, biz=" + biz);
             return;
         }
-        UplinkMessage uplinkMessage = new UplinkMessage();
         try {
-            String[] parts = msgId.split("");
-            uplinkMessage.biz = biz;
-            uplinkMessage.idPrefix = PayloadCodec.parseIdPrefix(parts[0]);
-            uplinkMessage.idSequence = Integer.parseInt(parts[1]);
-            uplinkMessage.idValue = Long.parseLong(parts[2]);
-            uplinkMessage.msgId = msgId;
-            controller.uplinkHandler.post(5, uplinkMessage);
+            controller.removeSyncUplinkMsg(biz, msgId);
         } catch (Exception e) {
             LogUtils.e("SyncUplinkHandler", "removeSyncUplinkMsg Exception:" + e);
         }

@@ -74,6 +74,23 @@ public final class UplinkController {
     }
 
     /**
+     * Takes the message with this id out of the queue before it is sent. False when it is no
+     * longer queued (already sent, or never queued).
+     */
+    public final boolean removeSyncUplinkMsg(String biz, String msgId) {
+        synchronized (pending) {
+            for (int i = 0; i < pending.size(); i++) {
+                if (pending.get(i).msgId.equals(msgId)) {
+                    pending.remove(i);
+                    return true;
+                }
+            }
+        }
+        LogUtils.d(TAG, "removeSyncUplinkMsg: not queued, msgId=" + msgId + " biz=" + biz);
+        return false;
+    }
+
+    /**
      * Sends every queued message while the link is connected; with no link they wait for the next
      * start (link ok, user bound).
      */

@@ -1,12 +1,13 @@
 package com.alipay.mobile.security.authcenter.service;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobile.framework.service.ext.security.GestureCallBack;
 
 class GestureCallbackImpl implements GestureCallBack {
-	final AuthServiceImpl authService;
+	final AuthService authService;
 
-	GestureCallbackImpl(AuthServiceImpl authService) {
+	GestureCallbackImpl(AuthService authService) {
 		super();
 		this.authService = authService;
 	}
@@ -15,7 +16,7 @@ class GestureCallbackImpl implements GestureCallBack {
 	 * 内部接口的实现，用来接收设置手势密码结果
 	 */
 	public void onGestureResult(boolean flag) {
-		authService._log("设置手势回调，是否锁！");
+		LoggerFactory.getTraceLogger().debug("AuthServiceImpl", "设置手势回调，是否锁！");
 		// 稍等片刻再通知解锁
 		try {
 			// Runs whatever the flag says; an interrupt only cuts the pause short, and the unlock

@@ -5,14 +5,15 @@ import android.text.TextUtils;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.transport.http.HttpUrlRequest;
 import com.alipay.mobile.framework.service.common.impl.DefaultConfig;
+import com.alipay.mobile.framework.service.ext.security.AccountService;
 
 import org.apache.http.message.BasicHeader;
 
 class LoginDefaultConfig extends DefaultConfig {
-	final LoginServiceImpl loginService;
+	final AccountService accountService;
 
-	LoginDefaultConfig(LoginServiceImpl loginService) {
-		this.loginService = loginService;
+	LoginDefaultConfig(AccountService accountService) {
+		this.accountService = accountService;
 	}
 
 	/**
@@ -24,8 +25,7 @@ class LoginDefaultConfig extends DefaultConfig {
 	public void addExtHeaders(HttpUrlRequest request) {
 		// Any failure is only logged; the request then goes out without the uid header.
 		try {
-			String userId = this.loginService.getAccountService()
-					.getCurrentLoginUserId();
+			String userId = this.accountService.getCurrentLoginUserId();
 			// Sends the second- and third-to-last characters, e.g. 2088123456789012 gives "01".
 			// Ids of three characters or fewer get no header.
 			if (!TextUtils.isEmpty(userId) && userId.length() > 3) {

@@ -123,7 +123,7 @@ final class HomePublishItemClickListener implements APListPopDialog.OnItemClickL
             // Published text is limited to 200 characters.
             bundle.putInt("textMaxLength", 200);
             // persenter.publishCallback receives the outcome of the publish flow.
-            publishService.startTextPicturePublishment(application, publishMode, bundle, persenter.publishCallback);
+            publishService.startTextPicturePublishment(application, publishMode, bundle, persenter.publishmentListener);
         }
         
         // Tracking runs for every pick that passes both checks, including a null key.

@@ -22,7 +22,7 @@ final class MerchantRelationListener implements TMLifeEventListener {
      * Removing or gaining a relation both reload the dynamics with refreshDynamics(false).
      */
     public void onDeleteRelation(String publicId, String sourceId) {
-        (activity).dynamicsPresenter.refreshDynamics(false);
+        (activity).dynamicsPresenter.loadAndShowMyApps(false);
     }
 
     /**
@@ -35,6 +35,6 @@ final class MerchantRelationListener implements TMLifeEventListener {
     }
 
     public void onReceiveRelation(TMLifeAppInfo appInfo) {
-        (activity).dynamicsPresenter.refreshDynamics(false);
+        (activity).dynamicsPresenter.loadAndShowMyApps(false);
     }
 }

@@ -470,7 +470,7 @@ public class TMLifeHomeActivity extends TMLifeBaseActivity implements FloridList
             }else {
                 emptyDynamicsView.setVisibility(View.GONE);
             }
-            adapter.refreshData(isFromTop, dynamicsList, hasMore, fromRemote);
+            adapter.refreshData2(isFromTop, dynamicsList, hasMore, fromRemote);
         }
     }
 

@@ -281,7 +281,7 @@ public class TMLifeMerchantDynamicsActivity extends TMLifeBaseActivity implement
             TmLifeDynamicsDeleteRequest request = new TmLifeDynamicsDeleteRequest();
             request.msgId = msgId;
             String userId = PubSvcUtil.getCurrentUserId();
-            dynamicsPresenter.rpcHelper.deleteDynamics(request, new DeleteMsgCallback(dynamicsPresenter, msgId, userId));
+            dynamicsPresenter.model.requestDeleteDynamic(request, new DeleteMsgCallback(dynamicsPresenter, msgId, userId));
         }
     }
 
@@ -308,7 +308,7 @@ public class TMLifeMerchantDynamicsActivity extends TMLifeBaseActivity implement
         TmLifeDoFollowRequest request = new TmLifeDoFollowRequest();
         request.appId = publicId;
         request.source = source;
-        dynamicsPresenter.rpcHelper.doFollow(request, new FollowCallback2(dynamicsPresenter, publicId));
+        dynamicsPresenter.model.requestFollow(request, new FollowCallback2(dynamicsPresenter, publicId));
     }
 
     /**

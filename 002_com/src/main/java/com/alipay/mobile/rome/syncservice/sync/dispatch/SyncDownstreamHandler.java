@@ -2,6 +2,7 @@ package com.alipay.mobile.rome.syncservice.sync.dispatch;
 
 import com.alipay.mobile.rome.longlinkservice.ISyncCallback;
 import com.alipay.mobile.rome.longlinkservice.syncmodel.SyncMessage;
+import com.alipay.mobile.rome.syncsdk.diagnose.SyncFastDiagnose;
 import com.alipay.mobile.rome.syncsdk.util.LogUtils;
 import com.alipay.mobile.rome.syncservice.sync.data.SyncItem;
 import com.alipay.mobile.rome.syncservice.sync.register.SyncCallbackRegistry;
@@ -38,6 +39,24 @@ public final class SyncDownstreamHandler {
         } catch (Throwable t) {
             LogUtils.e(TAG, "dispatch: [ biz=" + item.bizName + " Exception=" + t + " ]");
         }
+    }
+
+    /**
+     * The business reports that it received the message. The item was handed over when it
+     * arrived and its sync key stored then, so the report only closes the dispatch record.
+     */
+    public static void onMsgReceived(String userId, String biz, String id, int sOpcode) {
+        LogUtils.i(TAG, "onMsgReceived: [ userId=" + userId + " biz=" + biz + " id=" + id + " sOpcode=" + sOpcode + " ]");
+        SyncFastDiagnose.doMonitor(SyncFastDiagnose.SUB_TYPE_DISPATCH, SyncFastDiagnose.buildTraceId(id, biz), SyncFastDiagnose.PARAM3_DISPATCHED);
+    }
+
+    /**
+     * The business reports that it received the command; like a message, the report only closes
+     * the dispatch record.
+     */
+    public static void onCmdReceived(String userId, String biz, String id) {
+        LogUtils.i(TAG, "onCmdReceived: [ userId=" + userId + " biz=" + biz + " id=" + id + " ]");
+        SyncFastDiagnose.doMonitor(SyncFastDiagnose.SUB_TYPE_DISPATCH, SyncFastDiagnose.buildTraceId(id, biz), SyncFastDiagnose.PARAM3_DISPATCHED);
     }
 
     /**
