@@ -6,13 +6,13 @@ import com.alipay.mobile.common.logagent.BehaviourIdEnum;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.gesturebiz.R;
 import com.alipay.mobile.security.gesture.component.AlipayPattern.CheckViewEvent;
-import com.alipay.mobile.security.gesture.component.CheckViewEventListener;
+import com.alipay.mobile.security.gesture.component.CheckViewListener;
 import com.alipay.mobile.security.gesture.ui.helper.CancelGestureClickListener;
 import com.alipay.mobile.security.gesture.ui.shutdown.GestureShutdownHelper;
 import com.alipay.mobile.security.gesture.ui.helper.KeepGestureClickListener;
 import com.alipay.mobile.security.gesture.ui.helper.ShutdownTipClickListener;
 
-final class GestureActivityViewEventListener implements CheckViewEventListener {
+final class GestureActivityViewEventListener implements CheckViewListener {
     final GestureActivity activity;
 
     GestureActivityViewEventListener(GestureActivity gestureActivity) {
