@@ -1,8 +1,7 @@
 /*
  * Stand-in for the picture decoder of the scan SDK (its QR and bar code engine, native code of
- * its maker that the build cannot have). Only the members the project calls. The decoder is not
- * there: every picture comes back with no code found (null), which callers already report as an
- * empty or failed scan.
+ * its maker that the build cannot have). Only the members the project calls; the implementation
+ * hands the picture on to the ZXing reader.
  */
 package com.alipay.mobile.mascanengine;
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the code decoder of the scan SDK of another maker (its QR and bar code reader,
- * native code that the build cannot have). Only the members the project calls. The decoder is not
- * there: no code is ever found, so callers get null, which they report as an empty scan.
+ * native code that the build cannot have). Only the members the project calls. The decoding is
+ * handed on to the ZXing reader.
  */
 package com.taobao.ma.decode;
 

@@ -48,6 +48,14 @@ public class AUH5Plugin extends H5SimplePlugin {
         return this.intentExtra;
     }
 
+    /**
+     * Whether the page's back button goes back in its history ("bb" back) rather than closing it;
+     * the plain plugin closes.
+     */
+    public boolean isBackable() {
+        return false;
+    }
+
     @Override
     public void onPrepare(H5EventFilter filter) {
         filter.addAction("h5PageShouldLoadUrl");

@@ -23,7 +23,7 @@ import org.aspectj.runtime.reflect.Factory;
  * Drives a model transform from device rotation: IMU matrices are rebased to the first settled
  * sample, adjusted per matrixMode and published transposed through the context.
  */
-public final class GyroscopeTracker extends BaseTracker implements RotationTracker.IMUListener {
+public final class GyroscopeTracker extends BaseTracker2 implements RotationTracker.IMUListener {
     /**
      * Static, so it is shared by every instance. Once set, later resume calls on any tracker skip
      * the sensor lookup.
@@ -55,7 +55,7 @@ public final class GyroscopeTracker extends BaseTracker implements RotationTrack
     private RotationTracker rotationTracker;
     private float[] tempMatrix;
     private boolean useBaseMatrix;
-    private PreStateProcessor preStateProcessor = null;
+    private GyroscopeTracker2 preStateProcessor = null;
     final SensorEventListener sensorListener;
 
     /**
@@ -160,7 +160,7 @@ public final class GyroscopeTracker extends BaseTracker implements RotationTrack
         this.adjustNum = 0;
         this.adjustDone = false;
         this.sensorListener = new SensorEventDispatcher(this);
-        this.preStateProcessor = new PreStateProcessor(this, this.context.getContext());
+        this.preStateProcessor = new GyroscopeTracker2(this, this.context.getContext());
     }
 
     @Override
@@ -221,22 +221,22 @@ public final class GyroscopeTracker extends BaseTracker implements RotationTrack
                 Matrix.transposeM(this.auxMatrix, 0, currentRotation, 0);
             }
             this.useBaseMatrix = this.context.isModelVisible();
-            PreStateProcessor processor = this.preStateProcessor;
+            GyroscopeTracker2 processor = this.preStateProcessor;
             // The counter restarts at 0 and counts only registrations that succeeded. A failed
             // sensor is not waited for.
             processor.state.preSensorNum = 0;
             Ant3DLog.info("XGyroscopeTracker", "PreStateProcessor init begin");
-            if (Conversions.booleanValue(AliAspectCenter.aspectOf().doAspect(new RegisterListenerClosure(new Object[]{processor, processor.state.sensorManager, processor.state.sensorListener, processor.state.gravitySensor, Conversions.intObject(1), Factory.makeJP(PreStateProcessor.registerJoinPoint1, processor, processor.state.sensorManager, new Object[]{processor.state.sensorListener, processor.state.gravitySensor, Conversions.intObject(1)})}).linkClosureAndJoinPoint(4112)))) {
+            if (Conversions.booleanValue(AliAspectCenter.aspectOf().doAspect(new RegisterListenerClosure(new Object[]{processor, processor.state.sensorManager, processor.state.sensorListener, processor.state.gravitySensor, Conversions.intObject(1), Factory.makeJP(GyroscopeTracker2.registerListenerCall, processor, processor.state.sensorManager, new Object[]{processor.state.sensorListener, processor.state.gravitySensor, Conversions.intObject(1)})}).linkClosureAndJoinPoint(4112)))) {
                 incrementPreSensorNum(processor.state);
             } else {
                 Ant3DLog.error("XGyroscopeTracker", "PreStateProcessor registerListener mGSensor failed!");
             }
-            if (Conversions.booleanValue(AliAspectCenter.aspectOf().doAspect(new RegisterListenerSecondClosure(new Object[]{processor, processor.state.sensorManager, processor.state.sensorListener, processor.state.linearAccSensor, Conversions.intObject(1), Factory.makeJP(PreStateProcessor.registerJoinPoint2, processor, processor.state.sensorManager, new Object[]{processor.state.sensorListener, processor.state.linearAccSensor, Conversions.intObject(1)})}).linkClosureAndJoinPoint(4112)))) {
+            if (Conversions.booleanValue(AliAspectCenter.aspectOf().doAspect(new RegisterListenerSecondClosure(new Object[]{processor, processor.state.sensorManager, processor.state.sensorListener, processor.state.linearAccSensor, Conversions.intObject(1), Factory.makeJP(GyroscopeTracker2.registerListenerSecondCall, processor, processor.state.sensorManager, new Object[]{processor.state.sensorListener, processor.state.linearAccSensor, Conversions.intObject(1)})}).linkClosureAndJoinPoint(4112)))) {
                 incrementPreSensorNum(processor.state);
             } else {
                 Ant3DLog.error("XGyroscopeTracker", "PreStateProcessor registerListener mLSensor failed!");
             }
-            if (Conversions.booleanValue(AliAspectCenter.aspectOf().doAspect(new RegisterListenerThirdClosure(new Object[]{processor, processor.state.sensorManager, processor.state.sensorListener, processor.state.accSensor, Conversions.intObject(1), Factory.makeJP(PreStateProcessor.registerJoinPoint3, processor, processor.state.sensorManager, new Object[]{processor.state.sensorListener, processor.state.accSensor, Conversions.intObject(1)})}).linkClosureAndJoinPoint(4112)))) {
+            if (Conversions.booleanValue(AliAspectCenter.aspectOf().doAspect(new RegisterListenerThirdClosure(new Object[]{processor, processor.state.sensorManager, processor.state.sensorListener, processor.state.accSensor, Conversions.intObject(1), Factory.makeJP(GyroscopeTracker2.registerListenerThirdCall, processor, processor.state.sensorManager, new Object[]{processor.state.sensorListener, processor.state.accSensor, Conversions.intObject(1)})}).linkClosureAndJoinPoint(4112)))) {
                 incrementPreSensorNum(processor.state);
             } else {
                 Ant3DLog.error("XGyroscopeTracker", "registerListener mASensor failed!");
@@ -262,8 +262,8 @@ public final class GyroscopeTracker extends BaseTracker implements RotationTrack
             // Set first so that an IMU callback still running stops publishing transforms.
             this.paused = true;
             this.cameraDistance = Float.MAX_VALUE;
-            PreStateProcessor processor = this.preStateProcessor;
-            AliAspectCenter.aspectOf().doAspect(new UnregisterListenerClosure(new Object[]{processor, processor.state.sensorManager, processor.state.sensorListener, Factory.makeJP(PreStateProcessor.unregisterJoinPoint, processor, processor.state.sensorManager, processor.state.sensorListener)}).linkClosureAndJoinPoint(4112));
+            GyroscopeTracker2 processor = this.preStateProcessor;
+            AliAspectCenter.aspectOf().doAspect(new UnregisterListenerClosure(new Object[]{processor, processor.state.sensorManager, processor.state.sensorListener, Factory.makeJP(GyroscopeTracker2.unregisterListenerCall, processor, processor.state.sensorManager, processor.state.sensorListener)}).linkClosureAndJoinPoint(4112));
             processor.state.preSensorNum = 0;
             Ant3DLog.info("XGyroscopeTracker", "PreStateProcessor uninited");
             if (this.rotationTracker != null) {

@@ -81,7 +81,7 @@ public final class TrackController implements TrackCallback {
 
         if (trackMode == MODE_NONE) {
             // 创建处理器
-            trackHandler = new IdleTracker(this.env, trackMode);
+            trackHandler = new StubTrackerA(this.env, trackMode);
             trackHandler.resume();
             processors[0] = trackHandler;
             currentIndex = 0;
@@ -94,7 +94,7 @@ public final class TrackController implements TrackCallback {
             	gameProcessor.aliceResetCamera(true);
             }
 
-            trackHandler = new DefaultPositionTracker(this.env, trackMode);
+            trackHandler = new StubTrackerB(this.env, trackMode);
             trackHandler.resume();
             processors[1] = trackHandler;
             currentIndex = 1;

@@ -31,8 +31,8 @@ final class PayBeanTask
             {
                 MicroApplicationContext obj = LauncherApplicationAgent.getInstance()
                         .getMicroApplicationContext().findTopRunningApp().getMicroApplicationContext();
-                (new PhoneCashierBootManager(obj, payBean.getPayParams(), payBean.getExtParams())).boot(payBean.getCallback());
-                payBean.markBooted();
+                (new PhoneCashierBootManager(obj, payBean.getBizParams(), payBean.getOrderInfo())).start(payBean.getCallback());
+                payBean.markStarted();
             }
         }
         catch (Throwable throwable)
@@ -45,10 +45,10 @@ final class PayBeanTask
             // depends on whether this was the setting bean.
             if (PhoneCashierSingleTaskHelper.isSettingBean(payBean))
             {
-                PhoneCashierSingleTaskHelper.access$8700(helper);
+                helper.isSetting = false;
             } else
             {
-                PhoneCashierSingleTaskHelper.access$8900(helper);
+                helper.isPaying = false;
             }
         }
     }

@@ -39,7 +39,7 @@ public class PhoneCashierMultiTaskHelper implements IPhoneCashierTaskHelper {
         }
     }
 
-    public final void clearCurrentPayTask(boolean paramBoolean) {
+    public final void setTaskEnabled(boolean paramBoolean) {
         try {
             if (this.currentBean != null) {
                 String cOrder = Utils.AliyunSlot(this.currentBean.getOrderInfo());
@@ -79,7 +79,7 @@ public class PhoneCashierMultiTaskHelper implements IPhoneCashierTaskHelper {
      * True only when the order info contains the exact text biz_type="setting", quotes included. A
      * null bean or empty order info gives false.
      */
-    static boolean isSettingBizType(PhoneCashierPayBean payBean) {
+    static boolean isSettingBean(PhoneCashierPayBean payBean) {
         boolean bool = false;
         if (payBean != null) {
             String str = payBean.getOrderInfo();
@@ -93,7 +93,7 @@ public class PhoneCashierMultiTaskHelper implements IPhoneCashierTaskHelper {
         return bool;
     }
 
-    public final void clearAllPayTasks(boolean paramBoolean) {
+    public final void setTaskVisible(boolean paramBoolean) {
         try {
             Iterator localIterator = this.tasks.iterator();
             while (localIterator.hasNext()) {
@@ -132,10 +132,10 @@ public class PhoneCashierMultiTaskHelper implements IPhoneCashierTaskHelper {
         this.tasks.clear();
     }
 
-    public final boolean toPay(PhoneCashierPayBean paramPhoneCashierPayBean) {
+    public final boolean handlePayTask(PhoneCashierPayBean paramPhoneCashierPayBean) {
         LogUtils.record(4, "phonecashier#MspPayApp", "PhoneCashierMultiTaskHelper.toPay");
         // settingMode is only ever set to true here. A later non-setting order does not clear it.
-        if (isSettingBizType(paramPhoneCashierPayBean)) {
+        if (isSettingBean(paramPhoneCashierPayBean)) {
             this.settingMode = true;
         }
         // Payment runs on a new thread, so true means started, not paid.

@@ -47,7 +47,7 @@ final class PhoneCashierMultiTaskRunnable
         // Only setting beans clear the helper's setting mode, whether the start succeeded or
         // threw.
         if (PhoneCashierMultiTaskHelper.isSettingBean(this.bean))
-            PhoneCashierMultiTaskHelper.clearSettingMode(this.helper);
+            this.helper.settingMode = false;
     }
   }
 }

@@ -270,11 +270,11 @@ public class PhoneCashierServiceImpl extends PhoneCashierServcie {
     public void exit() {
         // Multi-task mode clears only the current task. Single-task mode clears all tasks.
         if (GlobalConstant.MULTI_TASK_ENABLED) {
-        	PhoneCashierMultiTaskHelper.getInstance().clearCurrentPayTask(true);
+        	PhoneCashierMultiTaskHelper.getInstance().setTaskEnabled(true);
         	return;
         }
         
-        PhoneCashierSingleTaskHelper.getInstance().clearAllPayTasks(true);
+        PhoneCashierSingleTaskHelper.getInstance().setTaskVisible(true);
     }
 
     @Override
@@ -303,7 +303,6 @@ public class PhoneCashierServiceImpl extends PhoneCashierServcie {
         }
     }
 
-    @Override
     public Tid loadLocalTid() {
         return TidHelper.loadLocalTid();
     }

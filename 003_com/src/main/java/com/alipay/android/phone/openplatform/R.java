@@ -46,6 +46,13 @@ public final class R {
         public static final int transparent = 856031258;
         public static final int userinfo_user_name_suffix_text = 856031259;
         public static final int userinfo_user_name_text = 856031260;
+        // Used by the app market screens (home/market); numbered after the ids above.
+        public static final int appgroup_sub_title_text_color = 856031261;
+        public static final int appgroup_title_text_color = 856031262;
+        public static final int need_replace_app_color = 856031263;
+        public static final int replace_app_color = 856031264;
+        public static final int replace_fuc_normal_color = 856031265;
+        public static final int replace_fuc_press_color = 856031266;
     }
 
     /**
@@ -104,6 +111,10 @@ public final class R {
         public static final int home_userinfo_user_name_suffix_textSize = 856162350;
         public static final int home_userinfo_user_name_textSize = 856162351;
         public static final int home_xiu_text_margin_top = 856162352;
+        // Used by the app market screens (home/market); numbered after the ids above.
+        public static final int market_division_height = 856162353;
+        public static final int market_item_title_size = 856162354;
+        public static final int recommend_item_adcorner_left_margin = 856162355;
     }
 
     /**
@@ -183,6 +194,24 @@ public final class R {
         public static final int badge_num_one_digit_bg = 855769151;
         public static final int badge_num_two_digit_bg = 855769152;
         public static final int badge_num_three_digit_bg = 855769153;
+        // Used by the app market screens (home/market); numbered after the ids above.
+        public static final int add_app_home_bg = 855769154;
+        public static final int app_change_bg = 855769155;
+        public static final int app_replace = 855769156;
+        public static final int app_to_changed_bg = 855769157;
+        public static final int async_home_head_btn = 855769158;
+        public static final int async_home_head_btn_pressed = 855769159;
+        public static final int async_home_head_btn_selector = 855769160;
+        public static final int banner_default = 855769161;
+        public static final int collect_small = 855769162;
+        public static final int collect_small_press = 855769163;
+        public static final int menu_plus_intelligent = 855769164;
+        public static final int recommend_app_bg = 855769165;
+        public static final int recommend_bg = 855769166;
+        public static final int recommend_item_bg = 855769167;
+        public static final int replace_cancle_bg = 855769168;
+        public static final int replace_confirm_bg = 855769169;
+        public static final int titlebar_collect_s_img_selector = 855769170;
     }
 
     /**
@@ -298,6 +327,45 @@ public final class R {
         public static final int user_container = 856096856;
         public static final int user_guide_direction1 = 856096777;
         public static final int user_guide_direction2 = 856096778;
+        // Used by the app market screens (home/market); numbered after the ids above.
+        public static final int add_home_title = 856096871;
+        public static final int app_change_layout = 856096872;
+        public static final int app_group_item_desc = 856096880;
+        public static final int app_iv = 856096873;
+        public static final int app_replace_layout = 856096874;
+        public static final int app_replace_ly = 856096875;
+        public static final int app_text_line = 856096876;
+        public static final int app_tv = 856096877;
+        public static final int app_type_segment = 856096881;
+        public static final int cancle_tv = 856096878;
+        public static final int changed_tips = 856096879;
+        public static final int edit_home_view = 856096882;
+        public static final int empty_vw = 856096883;
+        public static final int home_ad_notice = 856096884;
+        public static final int limit_app_text = 856096885;
+        public static final int market_adconer = 856096886;
+        public static final int need_replace_apps = 856096887;
+        public static final int recent_top = 856096888;
+        public static final int recomend_desc_tv = 856096889;
+        public static final int recomend_division = 856096890;
+        public static final int recomend_name_tv = 856096891;
+        public static final int recomend_title = 856096892;
+        public static final int recommend_ad_rl = 856096893;
+        public static final int recommend_horizontal_list = 856096894;
+        public static final int recommend_icon_im = 856096895;
+        public static final int replace_app_iv = 856096896;
+        public static final int replace_app_tv = 856096897;
+        public static final int replace_apps = 856096898;
+        public static final int replace_tip = 856096899;
+        public static final int replace_tv = 856096900;
+        public static final int target_app_iv = 856096901;
+        public static final int target_app_tv = 856096902;
+        public static final int tips = 856096903;
+        public static final int title = 856096904;
+        public static final int titlebar_collect = 856096905;
+        public static final int top_app_type_segment = 856096906;
+        public static final int top_ly = 856096907;
+        public static final int top_segment_ly = 856096908;
     }
 
     /**
@@ -322,6 +390,21 @@ public final class R {
         public static final int right_textview_first_relativelayout = 855834639;
         public static final int user_setting = 855834640;
         public static final int user_table = 855834641;
+        // Used by the app market screens (home/market); numbered after the ids above.
+        public static final int app_add_home_activity = 855834642;
+        public static final int app_change_tip = 855834643;
+        public static final int app_market_activity = 855834644;
+        public static final int change_app_item = 855834645;
+        public static final int change_app_layout = 855834646;
+        public static final int item_recent_app_info = 855834647;
+        public static final int market_app_type_layout = 855834648;
+        public static final int market_home_item_info_title = 855834649;
+        public static final int market_item_info_division = 855834650;
+        public static final int market_item_info_empty = 855834651;
+        public static final int market_item_info_header = 855834652;
+        public static final int market_item_info_title = 855834653;
+        public static final int market_recommend_app_layout = 855834654;
+        public static final int market_recommend_item_layout = 855834655;
     }
 
     /**
@@ -406,6 +489,30 @@ public final class R {
         public static final int tool_ying = 855965768;
         public static final int appgroup_user_guide_text1 = 855965766;
         public static final int appgroup_user_guide_text2 = 855965767;
+        // Used by the app market screens (home/market); numbered after the ids above.
+        public static final int add_home_full_tip = 855965769;
+        public static final int add_home_title = 855965770;
+        public static final int add_seccess = 855965771;
+        public static final int add_to_home = 855965772;
+        public static final int app_add_success = 855965773;
+        public static final int app_replace = 855965774;
+        public static final int app_useless = 855965775;
+        public static final int cancle_replace = 855965776;
+        public static final int cannot_add_home_tip = 855965777;
+        public static final int check_replaced_title = 855965778;
+        public static final int confirm_replace = 855965779;
+        public static final int edit_save_confirm = 855965780;
+        public static final int edit_save_tip = 855965781;
+        public static final int full_tip = 855965782;
+        public static final int go_edit_tip = 855965783;
+        public static final int limit_app = 855965784;
+        public static final int menu_plus_intelligent = 855965785;
+        public static final int not_full_alert = 855965786;
+        public static final int recommend = 855965787;
+        public static final int recommend_ad_tip = 855965788;
+        public static final int replace_success = 855965789;
+        public static final int replace_tips = 855965790;
+        public static final int replace_title = 855965791;
     }
 
     /**

@@ -119,16 +119,22 @@ public class KcartStorage {
     }
 
 
+    // The OrmLite build served here has no column encryption (encryption = true): the columns are
+    // stored as they are.
+    /**
+     * Row of the variable table. The defaults (time 0, value 0) are what onCreate seeds for each
+     * configured name.
+     */
     @DatabaseTable(tableName = "variable")
     public static class Variable {
         /**
          * name is the primary key, so update below finds rows by name.
          */
-        @DatabaseField(id = true, index = true, encryption = true)
+        @DatabaseField(id = true, index = true)
         public String name   = null;
-        @DatabaseField(encryption = true)
+        @DatabaseField
         public long   time   = 0;
-        @DatabaseField(encryption = true)
+        @DatabaseField
         public double value  = 0;
 
         public Variable() {

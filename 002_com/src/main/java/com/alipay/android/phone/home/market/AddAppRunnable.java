@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alipay.android.phone.home.util.HomeRpcUtil;
 import com.alipay.android.phone.openplatform.R;
+import com.alipay.mobileappconfig.core.model.hybirdPB.AppBaseInfo;
 import com.alipay.mobileappconfig.core.model.hybirdPB.ClientAppReplaceResp;
 
 import java.util.Set;
@@ -60,7 +61,8 @@ final class AddAppRunnable implements Runnable {
                         }
                         // The first candidate in server order that is on home and is not the
                         // target becomes the app to replace.
-                        for (String candidateId : queryResp.needReplaceApps) {
+                        for (AppBaseInfo candidate : queryResp.needReplaceApps) {
+                            String candidateId = candidate.appId;
                             if (!TextUtils.equals(candidateId, this.activity.targetAppId) && this.activity.homeAppIds.contains(candidateId)) {
                                 this.activity.sourceAppId = candidateId;
                                 break;

@@ -59,7 +59,7 @@ public class AddAppToHomeActivity extends BaseFragmentActivity {
     int replacePosition = -1;
 
     /**
-     * Filled by loadHomeApps with at most the first 11 home app ids. It is replaced with a new
+     * Filled by markAddPending with at most the first 11 home app ids. It is replaced with a new
      * list on each load and is never left null.
      */
     List<String> homeAppIds = new ArrayList<>();
@@ -164,7 +164,7 @@ public class AddAppToHomeActivity extends BaseFragmentActivity {
         cancle_tv.setOnClickListener(new CancelClickListener(this));
         replace_tv.setOnClickListener(new ReplaceClickListener(this));
 
-        // Hidden until showReplaceLayout has resolved both apps.
+        // Hidden until startReplaceFlow has resolved both apps.
         replaceLayout.setVisibility(View.GONE);
     }
 
@@ -188,7 +188,7 @@ public class AddAppToHomeActivity extends BaseFragmentActivity {
     /**
      * 发送添加结果广播并提示
      * */
-    static void notifyAddResult(AddAppToHomeActivity activity, boolean success, String message) {
+    static void setAddResult(AddAppToHomeActivity activity, boolean success, String message) {
         // Broadcast codes: 1 for success and 2 for failure. CancelClickListener sends 3.
         int code;
         if (success) {
@@ -202,7 +202,7 @@ public class AddAppToHomeActivity extends BaseFragmentActivity {
         activity.handler.post(new ShowToastRunnable(activity, message));
     }
 
-    static void openScheme(String scheme) {
+    static void openUrl(String scheme) {
         if (!TextUtils.isEmpty(scheme)) {
             Uri uri = Uri.parse(scheme);
             ((SchemeService) AlipayApplication.getInstance().getMicroApplicationContext()
@@ -213,7 +213,7 @@ public class AddAppToHomeActivity extends BaseFragmentActivity {
     /**
      * 读取本地首页应用
      * */
-    static void loadHomeApps(AddAppToHomeActivity activity) {
+    static void markAddPending(AddAppToHomeActivity activity) {
         List homeApps = activity.appManageService.getHomeAppsFromLocal();
         if (homeApps != null) {
             activity.homeAppIds = new ArrayList<>();
@@ -235,21 +235,21 @@ public class AddAppToHomeActivity extends BaseFragmentActivity {
         activity.timeLimitAppId = activity.appManageService.getTimeLimitApp();
     }
 
-    static void postHomeAppsLoaded(AddAppToHomeActivity activity) {
-        activity.handler.post(new HomeAppsLoadedRunnable(activity));
+    static void addToHomeDirectly(AddAppToHomeActivity activity) {
+        activity.handler.post(new ShowNotFullDialogRunnable(activity));
     }
 
     /**
      * 两个应用都存在时显示替换界面
      * */
-    static void showReplaceLayout(AddAppToHomeActivity activity) {
+    static void startReplaceFlow(AddAppToHomeActivity activity) {
         App sourceApp = activity.appManageService.getAppById(activity.sourceAppId);
         App targetApp = activity.appManageService.getAppById(activity.targetAppId);
         // If either app cannot be found, the replace screen is skipped and the refresh path runs
         // instead.
         if (sourceApp != null && targetApp != null) {
             activity.dismissProgressDialog();
-            activity.handler.post(new ShowReplaceLayoutRunnable(activity, sourceApp, targetApp));
+            activity.handler.post(new RefreshItemViewsRunnable(activity, sourceApp, targetApp));
         } else {
             activity.scheduleHomeRefresh();
         }

@@ -64,7 +64,7 @@ class AppChangeReceiver extends BroadcastReceiver {
                 String groupId = itemInfo.sourceId;
                 // An item whose source is the home group is removed whether the action is add or
                 // remove.
-                if (TextUtils.equals(groupId, MarketAppDataHelper.HOME_GROUP_ID)) {
+                if (TextUtils.equals(groupId, MarketAppDataHelper.recommendStageCode)) {
                     marketAppDataHelper.removeApp(itemInfo);
                     marketAppDataHelper.notifyDataChanged();
                     LoggerFactory.getTraceLogger().debug("MarketAppDataHelper", new StringBuilder("changeItemState, remove item from home_group, item = ").append(itemInfo.appId).append(" ;groupId = ").append(groupId).toString());

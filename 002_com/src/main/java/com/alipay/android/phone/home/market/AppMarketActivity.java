@@ -253,11 +253,11 @@ public class AppMarketActivity extends BaseFragmentActivity {
             HashMap stageInfo = new HashMap();
             // Only stages that are both on the page and in stageInfoMap are reported. If either
             // collection is empty, an empty map is still sent.
-            if (helper.stageIdsInPage != null && !helper.stageIdsInPage.isEmpty()
-                    && helper.stageInfoMap != null && !helper.stageInfoMap.isEmpty()) {
-                for (String stageId : (Set<String>) helper.stageIdsInPage) {
-                    if (helper.stageInfoMap.containsKey(stageId)) {
-                        stageInfo.put(stageId, helper.stageInfoMap.get(stageId));
+            if (helper.boundSourceIds != null && !helper.boundSourceIds.isEmpty()
+                    && helper.stageAppIds != null && !helper.stageAppIds.isEmpty()) {
+                for (String stageId : (Set<String>) helper.boundSourceIds) {
+                    if (helper.stageAppIds.containsKey(stageId)) {
+                        stageInfo.put(stageId, helper.stageAppIds.get(stageId));
                     }
                 }
             }
@@ -286,7 +286,7 @@ public class AppMarketActivity extends BaseFragmentActivity {
         }
     }
 
-    static void changeViewState(AppMarketActivity activity, ViewItemState state) {
+    static void setViewState(AppMarketActivity activity, ViewItemState state) {
         activity.setViewState(state);
     }
 
@@ -301,7 +301,7 @@ public class AppMarketActivity extends BaseFragmentActivity {
     /**
      * Always returns true.
      */
-    static boolean markNeedReload(AppMarketActivity activity) {
+    static boolean refreshAppsView(AppMarketActivity activity) {
         activity.needReload = true;
         return true;
     }
@@ -309,24 +309,24 @@ public class AppMarketActivity extends BaseFragmentActivity {
     /**
      * Starts the app through LauncherAppUtils with target "app" and actionSrc "appTab".
      */
-    static void launchFromAppTab() {
+    static void openEditHelp() {
         Bundle bundle = new Bundle();
         bundle.putString("target", "app");
         bundle.putString("actionSrc", "appTab");
-        LauncherAppUtils.startApp("20001003", bundle);
+        LauncherAppUtils.startAppWithBundle("20001003", bundle);
     }
 
     /**
      * 检查首页应用替换
      * */
-    static void checkReplaceApps(AppMarketActivity activity) {
+    static void refreshAfterLoad(AppMarketActivity activity) {
         // The RPC result is used directly on the calling thread. Only the UI step is posted to the
         // handler.
-        if (AppReplaceUtil.needRequestReplace()) {
-            ClientAppReplaceResp resp = HomeRpcUtil.requestReplaceApps();
+        if (AppReplaceUtil.shouldReplace()) {
+            ClientAppReplaceResp resp = HomeRpcUtil.queryClientAppReplace();
             // The page must still be open and in normal state, since the replacement must not
             // interfere with editing.
-            if (!activity.isFinishing() && activity.viewState == ViewItemState.NORMAL && HomeRpcUtil.isSuccess(resp)) {
+            if (!activity.isFinishing() && activity.viewState == ViewItemState.NORMAL && HomeRpcUtil.isReplaceSuccess(resp)) {
                 Map replaceMap = activity.appManageService.hanleReplaceResp(resp);
                 if (replaceMap != null && !replaceMap.isEmpty()) {
                     // Key 0 holds the apps to be replaced and key 1 their replacements; the int
@@ -342,19 +342,19 @@ public class AppMarketActivity extends BaseFragmentActivity {
                     // Rechecked because the user may have entered edit mode or left while the
                     // response was processed.
                     if (!activity.isFinishing() && activity.viewState == ViewItemState.NORMAL) {
-                        activity.handler.post(new ReplaceAppsRunnable(activity, needReplaceApps, replaceApps));
+                        activity.handler.post(new ShowReplaceAppsRunnable(activity, needReplaceApps, replaceApps));
                         // The response is recorded only when the replacement is posted, or when
                         // the map is empty.
-                        AppReplaceUtil.recordReplaceResp(resp);
+                        AppReplaceUtil.saveReplaceResp(resp);
                     }
                 } else {
-                    AppReplaceUtil.recordReplaceResp(resp);
+                    AppReplaceUtil.saveReplaceResp(resp);
                 }
             }
         }
     }
 
-    static void reload(AppMarketActivity activity) {
+    static void refreshAfterReplace(AppMarketActivity activity) {
         activity.reloadApps(false);
     }
 
@@ -377,10 +377,10 @@ public class AppMarketActivity extends BaseFragmentActivity {
         appsRecyclerView.setItemInfos(this.dataHelper.viewItems);
         this.dataHelper.refreshSegment();
         //将所有item的state设置成当前的状态
-        for (BaseItemInfo item : this.dataHelper.viewItems) {
+        for (BaseItemInfo item : (List<BaseItemInfo>) this.dataHelper.viewItems) {
             item.viewState = state;
         }
-        for (BaseItemInfo item : this.dataHelper.editItems) {
+        for (BaseItemInfo item : (List<BaseItemInfo>) this.dataHelper.editItems) {
             item.viewState = state;
         }
         updateBarVisibility();

@@ -16,7 +16,7 @@ final class CancelClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         SpmLogUtil.clickReplacedOption(this.activity.targetAppId, this.activity.sourceAppId);
-        // Code 3 marks a cancel, alongside codes 1 and 2 sent by notifyAddResult. The screen
+        // Code 3 marks a cancel, alongside codes 1 and 2 sent by setAddResult. The screen
         // closes without saving.
         this.activity.broadcastEditMode(3);
         this.activity.finish();

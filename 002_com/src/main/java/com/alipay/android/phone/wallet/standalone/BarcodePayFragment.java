@@ -125,7 +125,7 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
     }
 
     protected static void loadStyleResources() {
-        int[] switchMap = ActionSwitchMap.switchMap;
+        int[] switchMap = ScreenMode.copyModes();
     }
 
     /**
@@ -162,7 +162,7 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
      * getActivity() must be non-null here, so call this only while the fragment is attached.
      */
     static void postCodeUpdate(BarcodePayFragment fragment, String primary, String secondary) {
-        fragment.getActivity().runOnUiThread(new CodeUpdateRunnable(fragment, primary, secondary));
+        fragment.getActivity().runOnUiThread(new UpdateLinkRunnable(fragment, primary, secondary));
     }
 
     // Animates the code image from its place in the layout into a rotated, enlarged full-screen view.
@@ -176,9 +176,8 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
         if (!fragment.fullView.animating.get()) {
             FullView fullView = fragment.fullView;
             fullView.animating.set(true);
-            fullView.codeType = codeType;
-            fullView.targetRotation = rotation;
-            fullView.sourceView = source;
+            fullView.code = codeType;
+            fullView.rotationStart = rotation;
             // The FullView is added to the content frame once and then reused.
             if (fullView.getParent() == null) {
                 FrameLayout contentFrame = (FrameLayout) ((Activity) source.getContext()).getWindow().getDecorView()
@@ -187,7 +186,7 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
             }
             // Geometry is computed only on the first show or when the source view changes; cached
             // targets assume the source keeps its size and position.
-            if (fullView.animView == null || fullView.lastSourceView != source) {
+            if (fullView.animatedIcon == null || fullView.contentView != source) {
                 int[] location = new int[2];
                 source.getLocationInWindow(location);
                 // Padding is added so the copy covers only the drawn content, not the source's
@@ -211,8 +210,8 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
                 int width = source.getWidth() - source.getPaddingLeft() - source.getPaddingRight();
                 int height = source.getHeight() - source.getPaddingTop() - source.getPaddingBottom();
                 // Used as the pivot, so the rotation and scaling happen around the image centre.
-                fullView.centerX = width / 2;
-                fullView.centerY = height / 2;
+                fullView.pivotX = width / 2;
+                fullView.pivotY = height / 2;
                 int sourceCenterY = height / 2 + relativeY;
                 StandAloneLogger.getInstance().logDebug("FullViewAnimation",
                         new StringBuilder("x ").append(relativeX).append(" y ").append(relativeY).append(" width ")
@@ -220,13 +219,13 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
                 params.leftMargin = relativeX;
                 params.topMargin = relativeY;
-                fullView.animView = new ImageView(source.getContext());
-                fullView.addView(fullView.animView, params);
+                fullView.animatedIcon = new ImageView(source.getContext());
+                fullView.addView(fullView.animatedIcon, params);
                 // Needs a laid-out source with a non-zero height. Example: a 600x200 source gives
                 // ratio 3. A 1080x1800 content view with edgePadding 40 gives maxWidth 1720 and
                 // maxHeight min(573, 1000) = 573. targetScale is then min(2.867, 2.865) = 2.865.
                 float ratio = (float) width / height;
-                int edgePadding = FullView.getEdgePadding(source.getContext());
+                int edgePadding = FullView.dipToPx(source.getContext());
                 // The image is rotated, so its width runs along the screen height.
                 int maxWidth = contentView.getHeight() - edgePadding * 2;
                 int maxHeight = Math.min((int) (maxWidth / ratio), contentView.getWidth() - edgePadding * 2);
@@ -235,9 +234,9 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
                 // Example: content height 1800 and status bar 60 give 930, and the copy is moved
                 // by 930 minus its own centre Y.
                 int screenCenterY = (contentView.getHeight() + statusBarHeight) / 2;
-                fullView.targetScale = Math.min((float) maxWidth / width, (float) maxHeight / height);
-                fullView.targetTranslationY = screenCenterY - sourceCenterY;
-                fullView.lastSourceView = source;
+                fullView.scaleStart = Math.min((float) maxWidth / width, (float) maxHeight / height);
+                fullView.translationStart = screenCenterY - sourceCenterY;
+                fullView.contentView = source;
             }
             String description;
             if ("barcode".equals(codeType)) {
@@ -247,31 +246,31 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
                 description = fullView.getResources()
                         .getString(ResourceUtils2.getStringId(fullView.getContext(), "qrcode"));
             }
-            fullView.animView.setContentDescription(description);
+            fullView.animatedIcon.setContentDescription(description);
             // A barcode with content is redrawn from codeContent through a runnable posted to the
             // view's queue. Otherwise the source's drawable is shown as is.
             if ("barcode".equals(codeType) && !TextUtils.isEmpty(codeContent)) {
-                fullView.animView.post(new BarcodeRunnable(fullView, codeContent));
+                fullView.animatedIcon.post(new BarcodeRunnable(fullView, codeContent));
             } else {
-                fullView.animView.setImageDrawable(source.getDrawable());
+                fullView.animatedIcon.setImageDrawable(source.getDrawable());
             }
             // The source is hidden so that only the animated copy is visible during the
             // transition.
             source.setVisibility(View.INVISIBLE);
-            fullView.animView.setVisibility(View.VISIBLE);
+            fullView.animatedIcon.setVisibility(View.VISIBLE);
             fullView.setVisibility(View.VISIBLE);
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.setDuration(400L);
-            fullView.animView.setPivotX(fullView.centerX);
-            fullView.animView.setPivotY(fullView.centerY);
-            ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(fullView.animView, "rotation",
-                    0.0f, fullView.targetRotation);
-            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(fullView.animView, "scaleX",
-                    1.0f, fullView.targetScale);
-            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(fullView.animView, "scaleY",
-                    1.0f, fullView.targetScale);
-            ObjectAnimator translateAnimator = ObjectAnimator.ofFloat(fullView.animView, "translationY",
-                    0.0f, fullView.targetTranslationY);
+            fullView.animatedIcon.setPivotX(fullView.pivotX);
+            fullView.animatedIcon.setPivotY(fullView.pivotY);
+            ObjectAnimator rotateAnimator = ObjectAnimator.ofFloat(fullView.animatedIcon, "rotation",
+                    0.0f, fullView.rotationStart);
+            ObjectAnimator scaleXAnimator = ObjectAnimator.ofFloat(fullView.animatedIcon, "scaleX",
+                    1.0f, fullView.scaleStart);
+            ObjectAnimator scaleYAnimator = ObjectAnimator.ofFloat(fullView.animatedIcon, "scaleY",
+                    1.0f, fullView.scaleStart);
+            ObjectAnimator translateAnimator = ObjectAnimator.ofFloat(fullView.animatedIcon, "translationY",
+                    0.0f, fullView.translationStart);
             animatorSet.play(rotateAnimator).with(scaleXAnimator).with(scaleYAnimator).with(translateAnimator);
             animatorSet.addListener(new FullViewClickableListener(fullView));
             fullView.animateBackground(0, -1);
@@ -347,15 +346,15 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
      */
     static void updateChannel(BarcodePayFragment fragment) {
         int visibility;
-        if (StandaloneConfig.getInstance().channelVisible) {
+        if (StandaloneConfig.getInstance().codeReady) {
             visibility = View.VISIBLE;
         } else {
             visibility = View.INVISIBLE;
         }
-        Bitmap icon = StandaloneConfig.getInstance().loadBitmap(fragment.getContext(),
-                StandaloneConfig.getInstance().channelIconKey);
-        String channelName = StandaloneConfig.getInstance().channelName;
-        fragment.getActivity().runOnUiThread(new ChannelUpdateRunnable(fragment, visibility, icon, channelName));
+        Bitmap icon = StandaloneConfig.loadImage(fragment.getContext(),
+                StandaloneConfig.getInstance().userId);
+        String channelName = StandaloneConfig.getInstance().appName;
+        fragment.getActivity().runOnUiThread(new UpdateBottomTipRunnable(fragment, visibility, icon, channelName));
     }
 
     /**
@@ -363,26 +362,26 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
      */
     static void updateShortcutChannel(BarcodePayFragment fragment) {
         int visibility;
-        if (StandaloneConfig.getInstance().shortcutVisible) {
+        if (StandaloneConfig.getInstance().cardOpen) {
             visibility = View.VISIBLE;
         } else {
             visibility = View.GONE;
         }
-        Bitmap icon = StandaloneConfig.getInstance().loadBitmap(fragment.getContext(),
-                StandaloneConfig.getInstance().shortcutIconKey);
-        String shortcutName = StandaloneConfig.getInstance().shortcutName;
-        fragment.getActivity().runOnUiThread(new ShortcutUpdateRunnable(fragment, visibility, shortcutName, icon));
+        Bitmap icon = StandaloneConfig.loadImage(fragment.getContext(),
+                StandaloneConfig.getInstance().bankName);
+        String shortcutName = StandaloneConfig.getInstance().cardNo;
+        fragment.getActivity().runOnUiThread(new UpdateTopTipRunnable(fragment, visibility, shortcutName, icon));
     }
 
     static void updateChannelTips(BarcodePayFragment fragment) {
         int visibility;
-        if (StandaloneConfig.getInstance().tipsVisible) {
+        if (StandaloneConfig.getInstance().visible) {
             visibility = View.VISIBLE;
         } else {
             visibility = View.INVISIBLE;
         }
-        String tipsText = StandaloneConfig.getInstance().tipsText;
-        fragment.getActivity().runOnUiThread(new TipsUpdateRunnable(fragment, visibility, tipsText));
+        String tipsText = StandaloneConfig.getInstance().token;
+        fragment.getActivity().runOnUiThread(new UpdateSubTipRunnable(fragment, visibility, tipsText));
     }
 
     /**
@@ -390,7 +389,7 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
      * receives callbacks.
      */
     static void registerBridgeListener(BarcodePayFragment fragment) {
-        ServiceBridge.getInstance().listener = new BridgeListener(fragment);
+        ServiceBridge.getInstance().callback = new ActionResultCallback(fragment);
     }
 
     static void showCloseHint(BarcodePayFragment fragment) {
@@ -398,7 +397,7 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
                 ResourceUtils2.getString2(fragment.getContext(), "close_hint"),
                 ResourceUtils2.getString2(fragment.getContext(), "Ensure"),
                 ResourceUtils2.getString2(fragment.getContext(), "Cancel"));
-        dialog.listener = new CloseConfirmCallback(fragment);
+        dialog.listener = new StopPayListener(fragment);
         dialog.show();
     }
 
@@ -510,8 +509,8 @@ public final class BarcodePayFragment extends Fragment implements View.OnClickLi
         this.tabViews.add(addTabView(this.tabsContainer, "scan", "tab_icon_scan", "scan_pay"));
         this.tabViews.add(addTabView(this.tabsContainer, "wave", "tab_icon_sound", "sound_pay"));
         this.tabViews.get(0).setSelected(true);
-        int mode = ScreenMode.mode;
-        int[] switchMap = ActionSwitchMap.switchMap;
+        int mode = ScreenMode.MODE_ONE;
+        int[] switchMap = ScreenMode.copyModes();
         if (isTipsEnabled()) {
             showRiskTips();
         } else {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.common.SchemeService;
+import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierOrder;
 
 import java.io.File;
 
@@ -53,5 +54,52 @@ public class PhoneCashierUtil {
         }
         System.load(library.getAbsolutePath());
         return true;
+    }
+
+    /**
+     * The order suffix the cashier is booted with: the order's non-empty fields as key="value"
+     * pairs joined by &, then extraInfo as it is (when not empty), then the session id. The
+     * business type goes under biz_type and the business context under bizcontext, the keys the
+     * cashier reads back.
+     */
+    public static String buildOrderSuffix(PhoneCashierOrder order, String extraInfo, String sessionId) {
+        StringBuilder suffix = new StringBuilder();
+        appendPair(suffix, "trade_no", order.getOrderNo());
+        appendPair(suffix, "order_token", order.getOrderToken());
+        appendPair(suffix, "out_trade_no", order.getOutTradeNumber());
+        appendPair(suffix, "partner", order.getPartnerID());
+        appendPair(suffix, "biz_type", order.getBizType());
+        appendPair(suffix, "biz_sub_type", order.getBizSubType());
+        appendPair(suffix, "biz_identity", order.getBizIdentity());
+        appendPair(suffix, "bizcontext", order.getBizContext());
+        appendPair(suffix, "trade_from", order.getTradeFrom());
+        appendPair(suffix, "op_type", order.getOpType());
+        appendPair(suffix, "assigned_channel", order.getAssignedChannel());
+        appendPair(suffix, "forbid_channel", order.getForbidChannel());
+        appendPair(suffix, "callback_url", order.getCallbackUrl());
+        appendPair(suffix, "deliver_mobile", order.getDeliverMobile());
+        appendPair(suffix, "total_fee", order.getTotalFee());
+        appendPair(suffix, "user_id", order.getUserId());
+        if (order.isShowBizResultPage()) {
+            appendPair(suffix, "show_biz_result_page", "true");
+        }
+        if (!TextUtils.isEmpty(extraInfo)) {
+            if (suffix.length() > 0) {
+                suffix.append('&');
+            }
+            suffix.append(extraInfo);
+        }
+        appendPair(suffix, "session", sessionId);
+        return suffix.toString();
+    }
+
+    private static void appendPair(StringBuilder suffix, String key, String value) {
+        if (TextUtils.isEmpty(value)) {
+            return;
+        }
+        if (suffix.length() > 0) {
+            suffix.append('&');
+        }
+        suffix.append(key).append("=\"").append(value).append('"');
     }
 }

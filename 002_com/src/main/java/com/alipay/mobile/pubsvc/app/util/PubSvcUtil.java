@@ -21,6 +21,7 @@ import com.alipay.mobile.pubsvc.db.data.PubSvcAccountBean;
 import com.alipay.mobile.pubsvc.db.data.PubSvcThirdAccountBean;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.ActionCallback;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.PpChatUtils;
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.PublicInfo;
 import com.alipay.mobile.publicsvc.ppchat.proguard.model2.ChatRecord;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds;
 import com.alipay.publiccore.biz.service.impl.rpc.ThirdPartyAccountRpcFacade;
@@ -366,5 +367,20 @@ public final class PubSvcUtil {
      */
     public static boolean isVip(String userVip) {
         return isTrueFlag(userVip);
+    }
+
+    /**
+     * Opens an article's action for the given account: an alipays:// action goes to the scheme
+     * service, any other non-empty action opens in the H5 container titled with the account name.
+     * A null publicInfo opens it with no account.
+     */
+    public static void startAction(Context context, String actionParam, PublicInfo publicInfo) {
+        if (TextUtils.isEmpty(actionParam)) {
+            return;
+        }
+        String publicId = publicInfo != null ? publicInfo.publicId : null;
+        String publicName = publicInfo != null ? publicInfo.publicName : null;
+        LogCatUtil.debug("PubSvcUtil", "startAction: publicId=" + publicId + ";actionParam=" + actionParam);
+        ActionType.showBuildInBrowserActivity(actionParam, null, publicId, publicName, true, true, null);
     }
 }

@@ -118,16 +118,16 @@ public class MarketAppsAdapter extends Adapter {
             if (!TextUtils.isEmpty(item.title)) {
                 SpannableString titleStr = new SpannableString(item.title);
                 titleStr.setSpan(new StyleSpan(Typeface.BOLD), 0, titleStr.length(), 0);
-                titleHolder.titleView.setText(titleStr);
+                titleHolder.title.setText(titleStr);
             }
             // Only the recent-stage group gets the main title color and a visible action view.
             // Every other group gets the sub-title color and a hidden action.
             if (!TextUtils.equals(item.subtitle, MarketAppDataHelper.recentStageCode)) {
-                titleHolder.titleView.setTextColor(context.getResources().getColor(R.color.appgroup_sub_title_text_color));
-                titleHolder.actionView.setVisibility(View.GONE);
+                titleHolder.title.setTextColor(context.getResources().getColor(R.color.appgroup_sub_title_text_color));
+                titleHolder.recentTop.setVisibility(View.GONE);
             } else {
-                titleHolder.titleView.setTextColor(context.getResources().getColor(R.color.appgroup_title_text_color));
-                titleHolder.actionView.setVisibility(View.VISIBLE);
+                titleHolder.title.setTextColor(context.getResources().getColor(R.color.appgroup_title_text_color));
+                titleHolder.recentTop.setVisibility(View.VISIBLE);
             }
             LoggerFactory.getTraceLogger().debug("MarketAppsAdapter", "onBindViewHolder-title, groupId = "+item.subtitle+"; header position = "+position);
         } else if(holder instanceof AppViewHolder) {
@@ -179,9 +179,9 @@ public class MarketAppsAdapter extends Adapter {
             ((RecommendViewHolder)holder).adapter.notifyDataSetChanged();
             // In EDIT state the recommend content is hidden.
             if(item.viewState == ViewItemState.EDIT) {
-                ((RecommendViewHolder)holder).contentLayout.setVisibility(View.GONE);
+                ((RecommendViewHolder)holder).itemView.setVisibility(View.GONE);
             }else{
-                ((RecommendViewHolder)holder).contentLayout.setVisibility(View.VISIBLE);
+                ((RecommendViewHolder)holder).itemView.setVisibility(View.VISIBLE);
             }
         } else if(holder instanceof SegmentViewHolder) {
             SegmentItemInfo item = (SegmentItemInfo) items.get(position);

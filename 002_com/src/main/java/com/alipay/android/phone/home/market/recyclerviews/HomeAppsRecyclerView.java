@@ -65,24 +65,21 @@ public class HomeAppsRecyclerView extends RecyclerView implements ViewItems.View
         this.touchHelper.attachToRecyclerView(this);
     }
 
-    @Override
     public void onItemAdded(int position) {
         adapter.notifyItemInserted(position);
     }
 
-    @Override
     public void onItemChanged(int position) {
 
     }
 
-    @Override
     public void onItemRemoved(int position) {
         adapter.notifyItemRemoved(position);
     }
 
     public void setItemInfos(ViewItems itemInfos) {
         this.itemInfos = itemInfos;
-        adapter.viewItems = this.itemInfos;
+        adapter.items = this.itemInfos;
         adapter.notifyDataSetChanged();
         // The observer is registered only after the full refresh. This needs the adapter from
         // onFinishInflate and a non-null itemInfos.

@@ -61,24 +61,21 @@ public class MarketAppsRecyclerView extends RecyclerView implements ViewItems.Vi
         this.setAdapter(adapter);
     }
 
-    @Override
     public void onItemAdded(int position) {
         adapter.notifyItemInserted(position);
     }
 
-    @Override
     public void onItemChanged(int position) {
         adapter.notifyItemChanged(position);
     }
 
-    @Override
     public void onItemRemoved(int position) {
         adapter.notifyItemRemoved(position);
     }
 
     public void setItemInfos(ViewItems itemInfos) {
         this.itemInfos = itemInfos;
-        adapter.viewItems = this.itemInfos;
+        adapter.items = this.itemInfos;
         adapter.notifyDataSetChanged();
         // The observer is registered after the full refresh. This needs onFinishInflate to have
         // run and a non-null itemInfos.

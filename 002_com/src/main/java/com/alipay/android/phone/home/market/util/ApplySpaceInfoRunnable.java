@@ -19,9 +19,9 @@ final class ApplySpaceInfoRunnable implements Runnable
     public final void run() {
         // Stored before building so ApplySpaceObjectRunnable can reapply the latest recommend info
         // later.
-        this.helper.recommendSpaceInfo = this.spaceInfo;
+        this.helper.cachedSpaceInfo = this.spaceInfo;
         // Combines the space info with the candidates and the home, my and market app lists.
-        final List list = RecommendHelp.buildRecommendList(this.spaceInfo, this.helper.recommendCandidates, this.helper.homeApps, this.helper.myApps, this.helper.marketApps);
+        final List list = RecommendHelp.buildRecommendList(this.spaceInfo, this.helper.currentSpaceObject, this.helper.recentApps, this.helper.appsById, this.helper.homeAppIds);
         MarketAppDataHelper.updateRecommendList(this.helper, list);
     }
 }

@@ -18,7 +18,7 @@ final class ApplySpaceObjectRunnable implements Runnable
     
     @Override
     public final void run() {
-        this.helper.recyclerView.getMarketAppsAdapter().applySpaceObject(this.spaceObjectInfo, true);
-        MarketAppDataHelper.applyRecommendSpaceInfo(this.helper, this.helper.recommendSpaceInfo);
+        this.helper.marketAppsView.getMarketAppsAdapter().setAppIconAdObject(this.spaceObjectInfo, true);
+        MarketAppDataHelper.applyRecommendSpaceInfo(this.helper, this.helper.cachedSpaceInfo);
     }
 }

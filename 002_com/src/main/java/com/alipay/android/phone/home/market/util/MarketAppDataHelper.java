@@ -49,7 +49,7 @@ import java.util.concurrent.ThreadPoolExecutor;
  * App数据加载帮助类,管理服务数据和显示数据之间的关系
  */
 public class MarketAppDataHelper {
-    public static final String visibleStageCode = AlipayHomeConstants.marketStageKey;
+    public static final String mainStageCode = AlipayHomeConstants.marketStageKey;
     public static final String recommendStageCode = AlipayHomeConstants.homeStageKey;
     public static final String hiddenStageCode = AlipayHomeConstants.recommendKey;
     public static final String recentStageCode = AlipayHomeConstants.recentUseKey;//最近使用apps
@@ -88,7 +88,7 @@ public class MarketAppDataHelper {
      * 各stage的上报参数
      */
     public Map<String, String> stageAppIds = new HashMap<>();
-    public Set<String> appIdSet = new HashSet<>();
+    public Set<String> boundSourceIds = new HashSet<>();
     public AUSegment segmentHolder;
 
     public ViewItemState itemState = ViewItemState.NORMAL;
@@ -195,22 +195,22 @@ public class MarketAppDataHelper {
         return appIds;
     }
 
-    static void postSpaceInfo(MarketAppDataHelper helper, SpaceInfo spaceInfo) {
+    static void applyRecommendSpaceInfo(MarketAppDataHelper helper, SpaceInfo spaceInfo) {
         // The runnable runs on the main looper, so it can update views even when the callback
         // arrives on a worker thread.
-        helper.mainHandler.post(new SpaceInfoUpdateRunnable(helper, spaceInfo));
+        helper.mainHandler.post(new ApplySpaceInfoRunnable(helper, spaceInfo));
     }
 
-    static void postSpaceObject(MarketAppDataHelper helper, SpaceObjectInfo spaceObjectInfo) {
+    static void applyAppIconSpace(MarketAppDataHelper helper, SpaceObjectInfo spaceObjectInfo) {
         // This is set on the caller's thread right away, before the posted UI update runs.
         helper.currentSpaceObject = spaceObjectInfo;
-        helper.mainHandler.post(new SpaceObjectUpdateRunnable(helper, spaceObjectInfo));
+        helper.mainHandler.post(new ApplySpaceObjectRunnable(helper, spaceObjectInfo));
     }
 
     /**
      * 更新推荐数据，非编辑状态下推荐位出现或消失时重建列表
      */
-    static void updateRecommendInfos(MarketAppDataHelper helper, List<RecommendInfo> infos) {
+    static void updateRecommendList(MarketAppDataHelper helper, List<RecommendInfo> infos) {
         // In edit state the list is only stored and nothing is rebuilt. In normal state a
         // non-empty list replacing a non-empty one rebinds just the recommend row, because the
         // layout stays the same. Going from some infos to none, or from none to some, rebuilds the
@@ -222,8 +222,8 @@ public class MarketAppDataHelper {
             if (infos != null && !infos.isEmpty()) {
                 helper.recommendInfos = infos;
                 if (helper.recommendItem != null) {
-                    helper.recommendItem.recommendInfos = helper.recommendInfos;
-                    helper.marketAppsView.getMarketAppsAdapter().notifyItemChanged(helper.recommendItem.position);
+                    helper.recommendItem.items = helper.recommendInfos;
+                    helper.marketAppsView.getMarketAppsAdapter().notifyItemChanged(helper.recommendItem.index);
                 }
             } else {
                 // This clears the existing list in place, which is also the list held by
@@ -274,8 +274,8 @@ public class MarketAppDataHelper {
         int startGroupIndex = index;
         for (App app : apps) {
             String widgetId = app.getAppId();
-            String widgetName = app.getName(visibleStageCode);
-            String widgetDesc = app.getDesc(visibleStageCode);
+            String widgetName = app.getName(mainStageCode);
+            String widgetDesc = app.getDesc(mainStageCode);
             items.add(new AppItemInfo(this, index, stageCode, stageName, app, widgetId, widgetName,
                     widgetDesc, startGroupIndex, groupIndex));
             itemCount = itemCount + (int) (1f);
@@ -324,7 +324,7 @@ public class MarketAppDataHelper {
         // Without the service or any stages, nothing is loaded and the previous data stays.
         if (appManageService != null) {
             //获取完整启用分组
-            stages = appManageService.getStages(visibleStageCode);
+            stages = appManageService.getStages(mainStageCode);
             if (stages != null && !stages.isEmpty()) {
                 //获得主显示区域的stage
                 currentStage = stages.get(0);
@@ -346,7 +346,7 @@ public class MarketAppDataHelper {
                     if (stage == null || stage.getApps() == null || stage.getApps().isEmpty()) {
                         continue;
                     }
-                    for (App app : stage.getApps()) {
+                    for (App app : (List<App>) stage.getApps()) {
                         appsById.put(app.getAppId(), app);
                     }
                     if (!stage.isNeedHide()) {//筛选NeedHide标签
@@ -363,7 +363,7 @@ public class MarketAppDataHelper {
                         && !spaceInfo.spaceObjectList.isEmpty()) {
                     objectInfo = spaceInfo.spaceObjectList.get(spaceObjectIndex);
                     if (appsById.containsKey(objectInfo.widgetId)) {
-                        this.marketAppsView.getMarketAppsAdapter().updateSpaceObject(objectInfo, false);
+                        this.marketAppsView.getMarketAppsAdapter().setAppIconAdObject(objectInfo, false);
                     } else {
                         objectInfo = null;
                     }

@@ -35,8 +35,8 @@ final class SegmentTabClickListener implements AUSegment.TabSwitchListener
     @Override
     public final void onTabClick(final int n, final View view) {
         // Adapter position where segment n starts; n must be a valid index into segments.
-        final int firstVisibleItemPosition = ((AppTypeSegment)this.segments.get(n)).position;
-        final ViewItems viewItems = this.recyclerView.getMarketAppsAdapter().viewItems;
+        final int firstVisibleItemPosition = ((AppTypeSegment)this.segments.get(n)).sortOrder;
+        final ViewItems viewItems = this.recyclerView.getMarketAppsAdapter().items;
         final GridLayoutManager gridLayoutManager = (GridLayoutManager)this.recyclerView.getLayoutManager();
         final int firstVisibleItemPosition2 = gridLayoutManager.findFirstVisibleItemPosition();
         final int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
@@ -60,7 +60,7 @@ final class SegmentTabClickListener implements AUSegment.TabSwitchListener
             this.recyclerView.scrollToPosition(firstVisibleItemPosition);
             handler.postDelayed(new ScrollToItemRunnable(this, firstVisibleItemPosition, gridLayoutManager, itemInfo), 50L);
         }
-        final String segmentName = ((AppTypeSegment)this.segments.get(n)).name;
+        final String segmentName = ((AppTypeSegment)this.segments.get(n)).typeName;
         // True only when tab n has a right scroll view.
         boolean hasRightView = false;
         if (this.segment.getRightViewScroll(n) != null) {

@@ -61,7 +61,7 @@ public class SimpleItemTouchHelperCallback extends ItemTouchHelper.Callback {
                 // to 3 turns [a,b,c] into [b,c,a].
                 AppItemInfo itemInfo = (AppItemInfo) adapter.items.remove(fromPosition);
                 adapter.items.add(toPosition, itemInfo);
-                adapter.updateItemIndexes();
+                adapter.reindexItems();
                 int from = fromPosition - 1;
                 int to = toPosition - 1;
                 homeApps.add(to, homeApps.remove(from));

@@ -7,6 +7,7 @@ import com.alipay.android.phone.home.ads.AdSpaceCodeEnum;
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,7 +61,7 @@ final class SpaceInfoCallback implements AdvertisementService.IAdGetSpaceInfoCal
                         LoggerFactory.getTraceLogger().debug("MarketAppDataHelper", "appIcon getSpaceInfo:" + spaceInfo);
                         // The space object is built from the current marketApps, so the result
                         // depends on what is loaded when this callback runs.
-                        MarketAppDataHelper.applyAppIconSpace(this.helper, AppSpaceUtil.getSpaceObject(spaceInfo, this.helper.marketApps));
+                        MarketAppDataHelper.applyAppIconSpace(this.helper, AppSpaceUtil.findValidSpaceObject(spaceInfo, new ArrayList<String>(this.helper.appsById.keySet())));
                     }
                     else {
                         if (!TextUtils.equals(spaceInfo.spaceCode, AdSpaceCodeEnum.APPCENTER_RECOMMEN.code)) {

@@ -11,8 +11,8 @@ final class MemoryUsageJob extends APMTimerJob {
     protected final void run() {
         try {
             MemoryUtil.updateMemoryUsage("max");
-            memoryMonitor.updateMemoryStatsIfNeeded();
-            memoryMonitor.updateMemoryStatsForLiteMode();
+            MemoryMonitor.runSampling(memoryMonitor);
+            MemoryMonitor.runDetecting(memoryMonitor);
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().error("MemoryMonitor", "run", e);
         }

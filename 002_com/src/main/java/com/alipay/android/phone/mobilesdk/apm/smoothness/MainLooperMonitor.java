@@ -130,13 +130,13 @@ public class MainLooperMonitor implements Printer {
                 long jankTime = frameJankTime;
                 boolean wasDirty = dirty;
                 synchronized (SmoothnessEventHandler.class) {
-                    Iterator iterator = eventHandler.typeControllers.values().iterator();
+                    Iterator iterator = eventHandler.controllers.values().iterator();
                     while (iterator.hasNext()) {
                         for (UnitIdController controller : (Collection<UnitIdController>) ((UnitTypeController) iterator.next()).idControllers.values()) {
                             // dirty is copied into wasDirty before it is cleared below, so
                             // controllers earn no lag score for a dirty frame.
                             if (controller.running && !wasDirty) {
-                                controller.lagScore = (long) (controller.lagScore + SmoothnessUtil.getLagScore(jankTime));
+                                controller.totalLagValue = (long) (controller.totalLagValue + SmoothnessUtil.getLagScore(jankTime));
                             }
                         }
                     }

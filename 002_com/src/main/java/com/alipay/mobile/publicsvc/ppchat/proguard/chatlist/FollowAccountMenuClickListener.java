@@ -67,7 +67,7 @@ final class FollowAccountMenuClickListener implements AUListDialog.OnItemClickLi
 
                 }
                 // Tracker positions are 1-based, so list position 0 is reported as 1.
-                ChannelTracker.trackCancelTop(this.position + 1, this.model.followObjectId, "false");
+                ChannelTracker.logNewBoxClickAlt(this.position + 1, this.model.followObjectId, "false");
             } else if (type == 1) {
                 this.fragment.publicService.top(this.model.followObjectId);
                 FollowAccountShowModel model = FollowAccountBiz.getFollowAccountShowModel(this.fragment.userId, this.model.followObjectId);
@@ -85,7 +85,7 @@ final class FollowAccountMenuClickListener implements AUListDialog.OnItemClickLi
                         PPLogAgent.writeLog4(log);
                     }
                 }
-                ChannelTracker.trackTop(1 + this.position, this.model.followObjectId, "false");
+                ChannelTracker.logNewBoxTapIndex(1 + this.position, this.model.followObjectId, "false");
             } else if (type == 3) {
                 // Unlike top and untop, this branch does not refresh the adapter.
                 this.fragment.publicService.deleteFollowAcccountShowInfo(this.model.followObjectId);
@@ -96,7 +96,7 @@ final class FollowAccountMenuClickListener implements AUListDialog.OnItemClickLi
                 behavor.setSeedID("deleteFWChat");
                 behavor.setParam1(followObjectId);
                 LoggerFactory.getBehavorLogger().click(behavor);
-                ChannelTracker.trackDelete(1 + this.position, this.model.followObjectId, "false");
+                ChannelTracker.logNewBoxClickIndex(1 + this.position, this.model.followObjectId, "false");
             } else if (type == 6) {
                 // Unfollow is only requested here, through a local broadcast, so only receivers
                 // registered with LocalBroadcastManager in this process get it. itemIndex is an
@@ -112,7 +112,7 @@ final class FollowAccountMenuClickListener implements AUListDialog.OnItemClickLi
                 intent.putExtra("isVip", false);
                 instance.sendBroadcast(intent);
                 LoggerFactory.getTraceLogger().debug("PP_PPListFragment", "sendUnfollowBroadcast: id : " + this.model.followObjectId + "_" + this.model.name);
-                ChannelTracker.trackUnfollow(1 + this.position, this.model.followObjectId, "false");
+                ChannelTracker.logNewBoxClickBeta(1 + this.position, this.model.followObjectId, "false");
                 return;
             }
         }

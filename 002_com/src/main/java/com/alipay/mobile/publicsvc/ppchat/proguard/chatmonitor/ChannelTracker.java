@@ -1642,4 +1642,68 @@ public final class ChannelTracker {
         behavor.setLoggerLevel(2);
         LoggerFactory.getBehavorLogger().click(behavor);
     }
+
+    /**
+     * The follow-source bar of the life home page was shown (once per account, see
+     * LifeHomeActivity.showLifeHome).
+     */
+    public static void logFollowSourceShow(Object object, String publicId) {
+        Behavor behavor = new Behavor();
+        behavor.setSeedID("LifeHomeFollowSourceShow");
+        behavor.setBehaviourPro("Channels");
+        behavor.addExtParam("PublicId", publicId);
+        behavor.setLoggerLevel(1);
+        LoggerFactory.getBehavorLogger().event("exposure", behavor);
+    }
+
+    /**
+     * The force-follow dialog of the life home page was shown with the account's organisation
+     * name.
+     */
+    public static void logFollowNoticeShow(Object object, String publicId, String sourceId) {
+        logForceFollowEvent("LifeHomeForceFollowOrgShow", publicId, sourceId, false);
+    }
+
+    /**
+     * The force-follow dialog of the life home page was shown.
+     */
+    public static void logFollowExposureForce(Object object, String publicId, String sourceId) {
+        logForceFollowEvent("LifeHomeForceFollowShow", publicId, sourceId, false);
+    }
+
+    /**
+     * The force-follow dialog was shown as the notice of a follow task (the page was opened with
+     * forceFollow=true).
+     */
+    public static void logFollowTaskNoticeExposure(Object object, String publicId, String sourceId) {
+        logForceFollowEvent("LifeHomeFollowTaskShow", publicId, sourceId, false);
+    }
+
+    /**
+     * The follow button of the force-follow dialog was tapped.
+     */
+    public static void trackForceFollowClick(Object object, String publicId, String sourceId) {
+        logForceFollowEvent("LifeHomeForceFollowClick", publicId, sourceId, true);
+    }
+
+    /**
+     * The close button of the force-follow dialog was tapped.
+     */
+    public static void trackForceFollowClose(Object object, String publicId, String sourceId) {
+        logForceFollowEvent("LifeHomeForceFollowClose", publicId, sourceId, true);
+    }
+
+    private static void logForceFollowEvent(String seedId, String publicId, String sourceId, boolean click) {
+        Behavor behavor = new Behavor();
+        behavor.setSeedID(seedId);
+        behavor.setBehaviourPro("Channels");
+        behavor.addExtParam("PublicId", publicId);
+        behavor.addExtParam("SourceId", sourceId);
+        behavor.setLoggerLevel(1);
+        if (click) {
+            LoggerFactory.getBehavorLogger().click(behavor);
+        } else {
+            LoggerFactory.getBehavorLogger().event("exposure", behavor);
+        }
+    }
 }

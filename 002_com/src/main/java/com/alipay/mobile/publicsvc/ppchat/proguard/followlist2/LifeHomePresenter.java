@@ -62,7 +62,7 @@ public final class LifeHomePresenter extends BasePresenter2 implements ChatApiFa
      */
     LifeHomeResult homeInfo;
     public LifeHomePresenter(LifeHomeView homeView) {
-        mView = homeView;
+        view = homeView;
         repository = LifeHomeManager.getInstance();
         executor = new LocationRequester();
     }
@@ -71,7 +71,7 @@ public final class LifeHomePresenter extends BasePresenter2 implements ChatApiFa
     volatile boolean loading = false;
 
     public void follow(FollowReq req) {
-        repository.requestFollow(req, mView, new AddFollowCallback(this));
+        repository.requestFollow(req, view, new AddFollowCallback(this));
     }
 
     /**
@@ -131,11 +131,11 @@ public final class LifeHomePresenter extends BasePresenter2 implements ChatApiFa
             // only bump unreadCommentCount. Neither kind is shown as a card.
             if (StringUtils.isEmpty(msg.mBox) || msg.isMsgProxySend) {
                 unreadMsgCount++;
-                ((LifeHomeView) mView).clearCards();
+                ((LifeHomeView) view).clearCards();
             } else if (StringUtils.equals(msg.mBox, "comment")) {
                 // 评论消息，先不同步了
                 unreadCommentCount++;
-                ((LifeHomeView) mView).hideLoading();
+                ((LifeHomeView) view).hideLoading();
             } else {
                 // With autoSync on, an image-text message whose showType is open_direct and whose
                 // isSc is not "1" opens its first article. The method then returns without
@@ -143,14 +143,14 @@ public final class LifeHomePresenter extends BasePresenter2 implements ChatApiFa
                 if (autoSync) {
                     // 图文消息设置为直接打开时，直接跳转到第一篇文章
                     String publicId = this.publicId;
-                    ExtendedChatMessage extMsg = ChatMsgUtils.parseChatMessage(msg);
+                    ExtendedChatMessage extMsg = ChatMsgUtils.toPPChatMessage(msg);
                     boolean opened = false;
                     if (extMsg != null && "image-text".equalsIgnoreCase(extMsg.mType)
-                            && extMsg.msgEntry instanceof ImageMsgEntry) {
+                            && extMsg.baseMsgEntry instanceof ImageMsgEntry) {
                         // Every parsed image-text message is recorded, whether or not its article
                         // gets opened.
-                        ChatMsgRecorder.recordMsg(publicId, extMsg.msgEntry.msgId);
-                        ImageMsgEntry entry = (ImageMsgEntry) extMsg.msgEntry;
+                        ChatMsgRecorder.recordMsg(publicId, extMsg.baseMsgEntry.msgId);
+                        ImageMsgEntry entry = (ImageMsgEntry) extMsg.baseMsgEntry;
                         if ("open_direct".equalsIgnoreCase(entry.showType)) {
                             List<ImageMsgItem> articles = entry.articles;
                             if (articles != null && !articles.isEmpty() && !StringUtils.equals(extMsg.isSc, "1")) {
@@ -194,13 +194,13 @@ public final class LifeHomePresenter extends BasePresenter2 implements ChatApiFa
                     }
                     if (data != null) {
                         String id = data.getString("recallMsgId");
-                        ((LifeHomeView) mView).showErrorText(id);
+                        ((LifeHomeView) view).showErrorText(id);
                     }
                 } else {
                     LifeBaseCard card = BeanConverter.convertChatMessage(msg, homeInfo);
                     // Cards without a templateId are never shown.
                     if (card != null && !TextUtils.isEmpty(card.templateId)) {
-                        ((LifeHomeView) mView).showLifeCard(card);
+                        ((LifeHomeView) view).showLifeCard(card);
                     } else {
                         LogCatUtil.warn(TAG, "onReceiveMessage: invalid card data, data=" + msg.mData);
                     }
@@ -501,7 +501,7 @@ public final class LifeHomePresenter extends BasePresenter2 implements ChatApiFa
         } else {
             if (broadcastMsgs != null) {
                 for (LifeBroadcastMsg broadcastMsg : broadcastMsgs) {
-                    LifeBaseCard card = BeanConverter.convertMessagePayload(BeanConverter.toMessagePayload(broadcastMsg), homeInfo);
+                    LifeBaseCard card = BeanConverter.convertMessagePayload(BeanConverter.convertBroadcastMsg2Payload(broadcastMsg), homeInfo);
                     // Messages that do not convert to a card are dropped silently.
                     if (card != null) {
                         cards.add(card);
@@ -555,7 +555,7 @@ public final class LifeHomePresenter extends BasePresenter2 implements ChatApiFa
 
     void showCards(List cards, boolean refresh) {
         // Cards are always shown on the UI thread, with no delay.
-        UiThreadExecutor.runTask("", new ShowCardsTask(this, cards, refresh), 0L);
+        UiThreadExecutor.runTask("", new ViewUpdateTask(this, cards, refresh), 0L);
     }
 
     boolean isFollowed() {
@@ -661,7 +661,7 @@ public final class LifeHomePresenter extends BasePresenter2 implements ChatApiFa
                 chatMessage.mData = jSONObject.toString();
                 // 更新
                 data.put(chatMessage.mId + "", chatMessage.mData);
-                chatApi.updateMsgDatasbyLocalId(data);
+                chatApi.updateMsgDatasbyLocalId((Map) data);
             } else if (StringUtils.equals(lifeBaseCard.msgGroup, "broadCast")) {
                 // 动态
                 MessagePayload messagePayload = (MessagePayload) lifeBaseCard.msgObject;

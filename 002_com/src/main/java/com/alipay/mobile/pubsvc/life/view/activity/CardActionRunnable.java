@@ -15,10 +15,9 @@ final class CardActionRunnable implements Runnable {
     }
 
     /**
-     * Runs the card action on the controller with the card and action captured when this runnable
-     * was built.
+     * Stores the card action (likes, comments, view info) captured when this runnable was built.
      */
     public final void run() {
-        this.activity.cardListController.onCardAction(this.card, this.action);
+        this.activity.homePresenter.updateMsgAction(this.card, this.action);
     }
 }

@@ -21,8 +21,8 @@ final class CardDeleteCallback implements DeleteAnimationEndCallback {
         if (card != null) {
             // Deletes the stored message first, then removes the captured card from the list, not
             // the card passed to this method.
-            this.activity.messageManager.deleteMessage(((ChatMessage) this.card.msgObject).bMsgId);
-            this.activity.cardListController.removeCard(this.card);
+            this.activity.homePresenter.deleteTemplateCard(this.card);
+            this.activity.msgAdapter.recallCard(this.card.cardId);
         }
     }
 }

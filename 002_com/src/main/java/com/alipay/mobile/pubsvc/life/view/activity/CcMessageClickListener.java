@@ -19,9 +19,9 @@ final class CcMessageClickListener implements android.view.View.OnClickListener 
     public final void onClick(View view) {
         Intent intent = new Intent(activity, CcMsgListActivity_.class);
         intent.putExtra("publicId", activity.publicId);
-        intent.putExtra("UNREAD_CC_COUNT", activity.presenter3.unreadCcCount);
+        intent.putExtra("UNREAD_CC_COUNT", activity.homePresenter.unreadCommentCount);
         activity.mMicroApplicationContext.startActivity(activity.mApp, intent);
-        activity.presenter3.unreadCcCount = 0;
+        activity.homePresenter.unreadCommentCount = 0;
         // Refreshes the base info after the count is cleared.
         activity.showBaseInfo();
     }

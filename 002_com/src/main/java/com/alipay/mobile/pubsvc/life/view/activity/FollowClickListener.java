@@ -27,7 +27,8 @@ final class FollowClickListener implements android.view.View.OnClickListener {
         if (!activity.followButton.isSelected()) {
             // Marked selected before the request is sent, so a repeat tap is ignored.
             activity.followButton.setSelected(true);
-            LifeHomeActivity.access$10600(activity);
+            // (another version called a private step of its activity here, access$10600, which this
+            // LifeHomeActivity does not have)
             FollowReq followreq = new FollowReq();
             followreq.followObjectId = activity.publicId;
             followreq.sourceId = activity.sourceId;

@@ -321,13 +321,13 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 	 * 处理菜单点击：咨询、消息或通用动作
 	 */
 	static void handleMenuAction(LifeHomeActivity activity, ButtonObject button, boolean isMainMenu, String menuKey) {
-		if (PpChatUtils.isFastClick() || button == null) {
+		if (PpChatUtils.isRapidClick() || button == null) {
 			return;
 		}
 		ActionType type = ActionType.valueOf(button.actionType);
 		if (type == ActionType.chat) {
 			activity.openChat();
-			ChannelTracker.logChatClick(activity.publicId, activity.sourceId, menuKey);
+			ChannelTracker.logSourceMenuClick(activity.publicId, activity.sourceId, menuKey);
 		} else {
 			if (type == ActionType.message) {
 				if (activity.homeResult.followed == null || !activity.homeResult.followed) {
@@ -372,7 +372,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 				continue;
 			}
 			LogCatUtil.debug("PP_LifeHomeActivity", "updateMsg: bizNo=" + bizNo);
-			String templateData = BeanConverter.updateTemplateData(cardData.getTemplateDataJsonObj(), action);
+			String templateData = BeanConverter.praiseAndComment2String(cardData.getTemplateDataJsonObj(), action);
 			if (StringUtils.isEmpty(templateData)) {
 				LogCatUtil.warn("PP_LifeHomeActivity", "updateMsg: fail, templateData=" + cardData.templateData);
 			} else {
@@ -469,9 +469,22 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 				activity.homeResult.followed = true;
 				activity.refreshMsgData();
 			}
-			activity.homePresenter.updateHomeResult(activity.homeResult);
+			activity.homePresenter.setHomeInfo(activity.homeResult);
 			activity.updateFollowState(activity.isFollowed());
 		}
+	}
+
+	/**
+	 * 本地缓存的首页数据读取完成（没有缓存时为null）：先展示缓存，再请求服务端的首页数据
+	 */
+	final void onLifeHomeResult(LifeHomeResult lifeHomeResult) {
+		if (isFinishing()) {
+			return;
+		}
+		if (lifeHomeResult != null) {
+			showLifeHome(lifeHomeResult, true);
+		}
+		requestHomeInfo(lifeHomeResult, true);
 	}
 
 	final void requestHomeInfo(LifeHomeResult lifeHomeResult, boolean batch) {
@@ -1163,7 +1176,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 				//需要上传位置信息，且已有定位权限
 				Boolean uploadGis = lifeHomeResult.uploadGis;
 				if (uploadGis != null && uploadGis && LBSCommonUtil.hasLocationPermission()) {
-					homePresenter.syncHelper.uploadGis(PpChatUtils.getCurrentUserId(), publicId);
+					homePresenter.executor.requestLocation(PpChatUtils.getCurrentUserId(), publicId);
 				}
 			}
 			if (!batch && !forceFollowShown) {
@@ -1246,8 +1259,8 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 		}
 	}
 
-	public void onCardRemoved(String bizNo) {
-		msgAdapter.removeCard(bizNo);
+	public void showErrorText(String bizNo) {
+		msgAdapter.recallCard(bizNo);
 	}
 
 	protected void layoutIconImages(List imageList, Map drawableMap,
@@ -1301,13 +1314,13 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 		if (z && cb != null && isFollowed()) {
 			homePresenter.updateSummary(cb, publicId);
 		}
-		msgAdapter.refreshData(cb, z, isFollowed());
+		msgAdapter.refreshData3(cb, z, isFollowed());
 		refreshing = false;
 		MainLinkRecorder.getInstance().endLinkRecordPhase("LIFE_LINK", "PHASE_LIFE_LIST_SHOW");
 		MainLinkRecorder.getInstance().commitLinkRecord("LIFE_LINK");
 	}
 
-	public void refreshBaseInfo() {
+	public void hideLoading() {
 		showBaseInfo();
 	}
 
@@ -1317,7 +1330,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 		animationHelper.startDeleteOperation(listView, msgAdapter.dataList, cardData, new CardDeleteCallback(this, cardData));
 	}
 
-	public void refreshChatRedDot() {
+	public void clearCards() {
 		LogCatUtil.debug("PP_LifeHomeActivity", "refreshChatRedDot: unreadMerchantMsgCount=" + homePresenter.unreadMsgCount);
 		if (hasChatButton() && chatMenuItem != null && chatMenuItem.getVisibility() == View.VISIBLE) {
 			BadgeView badge = (BadgeView) chatMenuItem.findViewById(ViewIds.red_dot);
@@ -1393,7 +1406,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 		msgAdapter.tag = sourceId;
 		this.listView.setAdapter(msgAdapter);
 		showProgressDialog(null);
-		homePresenter.loadHistory(publicId, new HistoryLoadListener(this));
+		homePresenter.loadHistory(publicId, new LifeHomeResultListener(this));
 
 		//6.初始化listener和receiver
 		PublicHomeReceiverRegistry.registerPublicHomeReceiver(statusReceiver);
@@ -1414,7 +1427,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 	/**
 	 * 以最后一条广播消息为已读位置，加载更多消息
 	 */
-	public final void loadMore() {
+	public final void onRefresh2() {
 		DynamicMsgRequest request = new DynamicMsgRequest();
 		request.publicId = publicId;
 		long lastTime = 0L;
@@ -1524,7 +1537,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 	@Override
 	protected void onPause() {
 		homePresenter.autoSync = false;
-		homePresenter.syncHelper.pause();
+		homePresenter.executor.pauseRequest();
 		super.onPause();
 		getTaskExecutor().execute(new SpmPagePauseRunnable(this));
 	}
@@ -1536,7 +1549,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 
 	@Override
 	protected void onRestoreInstanceState(Bundle savedInstanceState) {
-		homePresenter.syncHelper.resume();
+		homePresenter.executor.resumeRequest();
 		super.onRestoreInstanceState(savedInstanceState);
 	}
 
@@ -1551,7 +1564,7 @@ public class LifeHomeActivity extends LifeBaseActivity implements HeaderStretchR
 			LogCatUtil.debug("PP_LifeHomeActivity", "从后台回来, 重新开始计算页面停留时长");
 			pageStartTime = System.currentTimeMillis();
 		}
-		homePresenter.syncHelper.resume();
+		homePresenter.executor.resumeRequest();
 		homePresenter.refreshMsgs();
 		homePresenter.loadNewer(publicId);
 		homePresenter.autoSync = true;

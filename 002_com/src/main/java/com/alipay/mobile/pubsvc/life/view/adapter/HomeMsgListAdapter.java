@@ -327,6 +327,16 @@ public final class HomeMsgListAdapter extends BaseAdapter  {
         }
     }
 
+    /**
+     * An emptied list shows the empty view as its footer (recallCard, refreshData3). When a card
+     * arrives into it, the loading footer takes the empty view's place.
+     */
+    public final void resetEmptyState() {
+        removeFooter();
+        footerView = createLoadingView();
+        addFooter();
+    }
+
     /** 添加列表尾部view */
     public final void addFooter() {
         // At most one footer. Callers must removeFooter before assigning a new footerView.

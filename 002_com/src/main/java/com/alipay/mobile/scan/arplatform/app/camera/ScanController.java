@@ -76,7 +76,7 @@ public class ScanController implements Camera.PreviewCallback {
             if (scanTask.running) {
                 scanTask.destroyEngineOnFinish = true;
             } else {
-                scanTask.controller.destroyEngine(scanTask.engine);
+                scanTask.scanController.destroyEngine(scanTask.engine);
             }
         } else {
             // No task was ever created, so the controller's own engine is destroyed directly.

@@ -720,7 +720,7 @@ public class A3DArRender extends GeneralArRender implements OnStrategyPrepareLis
     public void handleResVersionNotCompatible() {
         if (isAlive()) {
             ((BaseFragmentActivity) context).alert(null, ResourceUtils.getText(R.string.version_update_hint).toString(), ResourceUtils
-                    .getText(R.string.update).toString(), new OpenAlipayAppListener(this), ResourceUtils.getText(R.string.cancel)
+                    .getText(R.string.update).toString(), new RestartAndOpenAppListener(this), ResourceUtils.getText(R.string.cancel)
                     .toString(), new RestartScanListener(this));
         }
     }
@@ -1279,7 +1279,7 @@ public class A3DArRender extends GeneralArRender implements OnStrategyPrepareLis
         // The arcode image is requested at 180x180. ARCodeBitmapDisplayer gets the result.
         request.width = 180;
         request.height = 180;
-        request.displayer = new ARCodeBitmapDisplayer(this);
+        request.displayer = new ArcodeImageDisplayer(this);
         imageService.loadImage(request, "ARScan");
     }
 

@@ -58,6 +58,6 @@ final class CameraOpenCallback extends CameraManager.SimpleCallback
             return;
         }
         Logger.d("GeneralArRender", "AR camera parameters setted, postcode is " + this.outer.render.getCityCode());
-        ((A3DRenderPresenter) this.outer.render.renderPresenter).connectCamera(camera, new CameraConnectCallback(this, parameters));
+        ((A3DRenderPresenter) this.outer.render.renderPresenter).connectCamera(camera, new CameraConnectedCallback(this, parameters));
     }
 }

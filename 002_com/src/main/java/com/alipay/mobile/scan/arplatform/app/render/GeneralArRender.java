@@ -119,7 +119,7 @@ public abstract class GeneralArRender implements PageListener {
     public GeneralArRender() {
         // Built in the constructor so it exists before onResume passes it to the page callback,
         // even if create() has not run yet.
-        cameraCallback = new PageCameraCallback(this);
+        cameraCallback = new GeneralCameraListener(this);
     }
 
     /**

@@ -64,4 +64,18 @@ final class GeneralCameraListener implements PageListener.CameraCallback
 
         render.switchToArCamera();
     }
+
+    /**
+     * This render opens its own AR camera through cameraManager, so the scan camera's events
+     * leave it as it is.
+     */
+    @Override
+    public void onStartOpenNewCamera()
+    {
+    }
+
+    @Override
+    public void onScanCameraReady(Camera camera)
+    {
+    }
 }

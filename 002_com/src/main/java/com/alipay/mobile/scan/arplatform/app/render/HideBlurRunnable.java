@@ -6,13 +6,13 @@ package com.alipay.mobile.scan.arplatform.app.render;
  */
 final class HideBlurRunnable implements Runnable
 {
-    final PreviewConnectCallback callback;
+    final SwitchCameraConnectedCallback callback;
 
     /**
      * Instantiates a new Hide blur runnable.
      * @param callback the camera connect callback
      */
-    HideBlurRunnable(PreviewConnectCallback callback)
+    HideBlurRunnable(SwitchCameraConnectedCallback callback)
     {
         this.callback = callback;
     }

@@ -49,7 +49,7 @@ final class PreviewCameraCallback extends CameraManager.SimpleCallback
     {
         if (render.renderPresenter != null && render.isAlive())
         {
-            ((A3DRenderPresenter) render.renderPresenter).connectCamera(cam, new PreviewConnectCallback(this, parameters));
+            ((A3DRenderPresenter) render.renderPresenter).connectCamera(cam, new SwitchCameraConnectedCallback(this, parameters));
         }
     }
 }

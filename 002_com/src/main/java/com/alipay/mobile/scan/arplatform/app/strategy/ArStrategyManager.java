@@ -61,59 +61,10 @@ public class ArStrategyManager {
                 // If neither priority list has entries, no branch runs: the version is not updated
                 // and the vip data status is not set.
                 if (highPriorityPkgList != null && highPriorityPkgList.size() > 0) {
-                    modelFileManager.addNewModels(highPriorityPkgList, new ModelFileManager.OnModelAddedCallback() {
-                        @Override
-                        public void onModelAdded(List<String> newModelPaths) {
-                            if (newModelPaths != null && newModelPaths.size() > 0) {
-                                if (normPriorityPkgList != null && normPriorityPkgList.size() > 0) {
-                                    ModelFileManager.getInstance().addNewModels(normPriorityPkgList, new ModelFileManager.OnModelAddedCallback() {
-                                        @Override
-                                        public void onModelAdded(List<String> newModelPaths) {
-                                            if (delModelPaths != null && delModelPaths.size() > 0) {
-                                                ModelFileManager.getInstance().markDelModels(consultResResultPB.delPgkList, true);
-                                            }
-                                            ModelFileManager.getInstance().updateVersion(consultResResultPB.newVersion);
-                                            // The listener receives null for new paths here. Only
-                                            // the normal-priority-only branch passes the
-                                            // downloaded paths.
-                                            reloadTargets(null, delModelPaths);
-                                            FalconArRecognitionInstance.getInstance().setVipDataStatus(true);
-                                        }
-                                    });
-                                } else {
-                                    if (delModelPaths != null && delModelPaths.size() > 0) {
-                                        ModelFileManager.getInstance().markDelModels(consultResResultPB.delPgkList, true);
-                                    }
-                                    ModelFileManager.getInstance().updateVersion(consultResResultPB.newVersion);
-                                    reloadTargets(null, delModelPaths);
-                                    FalconArRecognitionInstance.getInstance().setVipDataStatus(true);
-                                }
-                            } else {
-                                // If the high-priority download yields no paths, normal-priority
-                                // packages are skipped, yet the version is still updated.
-                                if (delModelPaths != null && delModelPaths.size() > 0) {
-                                    ModelFileManager.getInstance().markDelModels(consultResResultPB.delPgkList, true);
-                                }
-                                ModelFileManager.getInstance().updateVersion(consultResResultPB.newVersion);
-                                reloadTargets(null, delModelPaths);
-                                FalconArRecognitionInstance.getInstance().setVipDataStatus(true);
-                            }
-
-                        }
-                    });
-
+                    // The normal priority packages follow once the high priority ones are in.
+                    modelFileManager.addNewModels(highPriorityPkgList, new HighPriorityLoadCallback(this, normPriorityPkgList, consultResResultPB, delModelPaths));
                 } else if (normPriorityPkgList != null && normPriorityPkgList.size() > 0) {
-                    modelFileManager.addNewModels(consultResResultPB.addPgkList, new ModelFileManager.OnModelAddedCallback() {
-                        @Override
-                        public void onModelAdded(List<String> newModelPaths) {
-                            if (consultResResultPB.delPgkList != null && consultResResultPB.delPgkList.size() > 0) {
-                                ModelFileManager.getInstance().markDelModels(consultResResultPB.delPgkList, true);
-                            }
-                            ModelFileManager.getInstance().updateVersion(consultResResultPB.newVersion);
-                            reloadTargets(newModelPaths, delModelPaths);
-                            FalconArRecognitionInstance.getInstance().setVipDataStatus(true);
-                        }
-                    });
+                    modelFileManager.addNewModels(consultResResultPB.addPgkList, new NormalPriorityAddCallback(this, consultResResultPB, modelFileManager, delModelPaths));
                 }
             } else {
                 // Delete-only update: nothing is downloaded and the work finishes before this

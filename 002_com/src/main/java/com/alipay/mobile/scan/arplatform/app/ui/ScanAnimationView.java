@@ -515,7 +515,7 @@ public class ScanAnimationView extends RelativeLayout {
         for(int i=0; i< lottieViews.length; i++){
             final LottieAnimationView lottieAnimationView = lottieViews[i];
             // Points are staggered by 10 ms each.
-            postDelayed(new PointAppearRunnable(this, lottieAnimationView), 10 * i);
+            postDelayed(new DotAppearRunnable(this, lottieAnimationView), 10 * i);
         }
     }
 

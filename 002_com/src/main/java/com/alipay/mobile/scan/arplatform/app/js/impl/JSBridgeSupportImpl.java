@@ -913,7 +913,7 @@ public class JSBridgeSupportImpl implements MediaPlayer.OnCompletionListener, IJ
         config.loadingMode = LoadingMode.UNAWARE;
         config.showNetError = false;
         config.showWarn = false;
-        RpcRunner runner = new RpcRunner(config, new CampaignTrigger(this, campaignInfo, arType), subscriber);
+        RpcRunner runner = new RpcRunner(config, new CampaignTriggerTask(this, campaignInfo, arType), subscriber);
         runner.start();
 
     }

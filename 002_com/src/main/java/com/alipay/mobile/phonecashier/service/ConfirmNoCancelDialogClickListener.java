@@ -10,13 +10,13 @@ import com.alipay.mobile.phonecashier.service.util.PhoneCashierUtil;
  * Runs the stored action for the activity when any button is clicked, then dismisses the dialog.
  * The button index is ignored.
  */
-final class PhoneCashierDialogClickListener
+final class ConfirmNoCancelDialogClickListener
   implements DialogInterface.OnClickListener
 {
   final String content;
   final Activity activity;
 
-  PhoneCashierDialogClickListener(PhoneCashierServiceImpl paramPhoneCashierServiceImpl, String paramString, Activity paramActivity)
+  ConfirmNoCancelDialogClickListener(PhoneCashierServiceImpl paramPhoneCashierServiceImpl, String paramString, Activity paramActivity)
   {
     this.content = paramString;
     this.activity = paramActivity;

@@ -1,0 +1,20 @@
+package com.alipay.mobile.nebulacore;
+
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.h5container.service.H5Service;
+import com.alipay.mobile.nebulacore.core.H5ServiceImpl;
+
+/**
+ * Declares the H5 container service to the framework: found by H5Service's class name and created
+ * on its first lookup.
+ */
+public class MetaInfo extends BaseMetaInfo {
+    public MetaInfo() {
+        ServiceDescription description = new ServiceDescription();
+        description.setName(H5Service.class.getSimpleName());
+        description.setClassName(H5ServiceImpl.class.getName());
+        description.setInterfaceClass(H5Service.class.getName()).setLazy(true);
+        addService(description);
+    }
+}

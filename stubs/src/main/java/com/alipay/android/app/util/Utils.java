@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the pay engine's utilities (the engine is not rebuilt): the key that a trade of an
+ * order is opened under, and the mark that a pay request came from the taobao client.
+ */
+package com.alipay.android.app.util;
+
+import android.text.TextUtils;
+
+public class Utils {
+
+    /**
+     * The slot value of an order: the order text the engine keys its trade with (callers hash
+     * it), null for an empty order.
+     */
+    public static String AliyunSlot(String orderInfo) {
+        if (TextUtils.isEmpty(orderInfo)) {
+            return null;
+        }
+        return orderInfo.trim();
+    }
+}
