@@ -1145,6 +1145,11 @@ public final class R {
      * name, so the id order jumps back and forth through the list.
      */
     public static final class string {
+        public static final int iconfont_hangye_bus = 0x2f0700ba;
+        public static final int iconfont_hangye_gift = 0x2f0700b8;
+        public static final int iconfont_hangye_note = 0x2f0700b9;
+        public static final int iconfont_system_reload = 0x2f07009c;
+        public static final int iconfont_system_tipsxian = 0x2f0700a2;
         public static final int back = 788987959;
         /**
          * The highest ids go to bankcard_mark, refresh_net, closed, mpaas_permission_go_setting and

@@ -19,6 +19,6 @@ final class LoopTaskRunnable implements Runnable {
     public final void run() {
         // Runs the loop task for the key captured at construction, on whichever thread executes
         // this.
-        loopService.runLoopTask(this.loopKey);
+        loopService.loopQueryTask(this.loopKey);
     }
 }

@@ -30,7 +30,7 @@ final class LoopThreadStopRunnable implements Runnable {
                 LoggerFactory.getTraceLogger().debug(OnsitepayLoopServiceImpl.TAG, "join loop query thread done");
                 // Cleared only after a completed join. If interrupted, the thread reference is
                 // kept.
-                loopService.clearLoopThread();
+                loopService.afterLoopJoin();
 
             } catch (InterruptedException e) {
                 LoggerFactory.getTraceLogger().debug(OnsitepayLoopServiceImpl.TAG, "join loop thread failed");

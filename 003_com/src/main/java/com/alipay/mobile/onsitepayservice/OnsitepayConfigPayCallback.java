@@ -46,7 +46,7 @@ final class OnsitepayConfigPayCallback implements PhoneCashierCallback {
             return;
         }
 
-        // verifyId may end up null. Only its nullness is logged, and onPasswordVerified is called
+        // verifyId may end up null. Only its nullness is logged, and the switch upload starts
         // either way.
         configService.verifyId = OnsitepayConfigServiceImpl.parseTokenFromMemo(result.getMemo());
         LoggerFactory.getTraceLogger().debug("OnsitepayConfigService",
@@ -54,6 +54,6 @@ final class OnsitepayConfigPayCallback implements PhoneCashierCallback {
                         + (configService.verifyId == null)
                         + ")");
         LoggerFactory.getTraceLogger().debug("OnsitepayConfigService", "verify password success");
-        configService.onPasswordVerified();
+        configService.uploadSwitchAsync(true);
     }
 }

@@ -16,6 +16,6 @@ final class FetchDoneRunnable
   @Override
   public final void run()
   {
-    ConfigUtilBiz.access$8600(this.done);
+    ConfigUtilBiz.fetchConfig(this.done);
   }
 }

@@ -20,10 +20,10 @@ final class PayChannelPullRunnable
     // switches, the pull is skipped.
     if ((localOspSwitches != null) && (localOspSwitches.queryPayChannelSwitch))
     {
-      LoggerFactory.getTraceLogger().debug(ConfigUtilBiz.logTag, "do pull pay channels, switches: " + localOspSwitches);
-      ConfigUtilBiz.access$8700(this.done);
+      LoggerFactory.getTraceLogger().debug(ConfigUtilBiz.TAG, "do pull pay channels, switches: " + localOspSwitches);
+      ConfigUtilBiz.fetchPayChannels(this.done);
       return;
     }
-    LoggerFactory.getTraceLogger().debug(ConfigUtilBiz.logTag, "skip pull pay channels, switches: " + localOspSwitches);
+    LoggerFactory.getTraceLogger().debug(ConfigUtilBiz.TAG, "skip pull pay channels, switches: " + localOspSwitches);
   }
 }

@@ -13,6 +13,6 @@ class FetchByOldRpcTask implements Runnable{
 
     @Override
     public void run() {
-        ConfigUtilBiz.doFetchByOldRPC(cb);
+        ConfigUtilBiz.fetchConfig(cb);
     }
 }

@@ -22,7 +22,7 @@ class FetchChannelsTask implements Runnable{
             return;
         }
         LoggerFactory.getTraceLogger().debug(ConfigUtilBiz.TAG, "do pull pay channels, switches: " + switches);
-        ConfigUtilBiz.doFetchChannels(cb);
+        ConfigUtilBiz.fetchPayChannels(cb);
     }
 
 }

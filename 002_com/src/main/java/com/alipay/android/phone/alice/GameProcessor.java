@@ -42,8 +42,8 @@ public class GameProcessor {
 
     AliceManager     aliceManager;
     VideoPluginManager videoManager;
-    AliceInitCallback initCallback;
-    SceneLoader      sceneLoader;
+    AliceInitCallback loader;
+    SceneLoader      stateHolder;
 
     private TrackCallback trackerCallback;
 
@@ -58,7 +58,7 @@ public class GameProcessor {
     /**
      * One reusable task. Each run counts down whichever latch syncLatch holds at that moment.
      */
-    Runnable latchReleaseTask = new LatchReleaseTask(this);
+    Runnable latchReleaser = new LatchReleaseTask(this);
 
     private GameProcessor() {
         final long ts = System.currentTimeMillis();

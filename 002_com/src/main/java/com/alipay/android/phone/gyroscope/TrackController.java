@@ -38,6 +38,11 @@ public final class TrackController implements TrackCallback {
     
     // 是否为 sensor 的第一次变换
     public boolean firstSensorTrack = true;
+
+    /**
+     * Set by the 3D view once it has asked the engine to start.
+     */
+    public boolean videoStarting = false;
     
     private long lastFocusTime = 0;
     

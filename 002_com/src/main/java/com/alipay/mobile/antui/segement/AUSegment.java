@@ -2,6 +2,7 @@ package com.alipay.mobile.antui.segement;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import com.alipay.mobile.antui.model.ItemCategory;
 import com.alipay.mobile.commonui.widget.APSwitchTab;
@@ -51,5 +52,12 @@ public class AUSegment extends APSwitchTab {
     public void resetTabView(String[] texts) {
         mTabNames = texts;
         super.resetTabView(texts);
+    }
+
+    /**
+     * The scroll view at the right of tab index; this segment shows none beside its tabs.
+     */
+    public View getRightViewScroll(int index) {
+        return null;
     }
 }

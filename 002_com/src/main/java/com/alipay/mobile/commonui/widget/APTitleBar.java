@@ -316,6 +316,12 @@ public class APTitleBar extends RelativeLayout {
         mGenericButton.setVisibility(visiable ? VISIBLE : GONE);
     }
 
+    /**
+     * This bar has no third button beside the right and the generic one: there is nothing to show.
+     */
+    public void setThirdButtonVisiable(boolean visiable) {
+    }
+
     public void setGenericButtonListener(View.OnClickListener listener) {
         mGenericButton.setOnClickListener(listener);
     }

@@ -34,9 +34,7 @@ final class DispatchHandlerCallback implements Handler.Callback {
                          int length = activity.mqpUrl.length();
                          if( length > 50 )
                               length = 50;
-                         StatisticManager manager = StatisticManager.getInstance(
-                                 StatisticManager.getCurrentId()
-                         );
+                         StatisticManager manager = new StatisticManager();
                          if( manager != null ) {
                               manager.recordError(
                                       "de",

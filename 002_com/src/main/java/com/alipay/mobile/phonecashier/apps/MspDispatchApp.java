@@ -65,7 +65,7 @@ public class MspDispatchApp extends ActivityApplication {
                 .launch(
                         this,
                         String.format("%s&mqpNotifyName=%s&appClearTop=false",
-                                mPayLoad.payUrl, mPayLoad.session));
+                                mPayLoad.mqpUrl, mPayLoad.session));
     };
 
     /*
@@ -122,11 +122,10 @@ public class MspDispatchApp extends ActivityApplication {
     }
 
     private void abort(String point, Throwable e) {
-        StatisticManager statisticManager = StatisticManager
-                .getInstance(StatisticManager.getCurrentId());
+        StatisticManager statisticManager = new StatisticManager();
 
         if (statisticManager != null) {
-            statisticManager.recordException("ex", point, e);
+            statisticManager.recordError("ex", point, e);
         }
 
         destroy(null);
@@ -136,14 +135,14 @@ public class MspDispatchApp extends ActivityApplication {
         LocalBroadcastManager.getInstance(mAppCtx)
                 .unregisterReceiver(mReceiver);
 
-        if (mPayLoad != null && mPayLoad.result != null
-                && !TextUtils.isEmpty(mPayLoad.callingPackage)) {
+        if (mPayLoad != null && mPayLoad.extras != null
+                && !TextUtils.isEmpty(mPayLoad.packageName)) {
             Intent intent = new Intent();
-            intent.putExtra("result", mPayLoad.result);
+            intent.putExtra("result", mPayLoad.extras);
             intent.putExtra("session", mPayLoad.session);
 
-            intent.setPackage(mPayLoad.callingPackage);
-            intent.setComponent(new ComponentName(mPayLoad.callingPackage,
+            intent.setPackage(mPayLoad.packageName);
+            intent.setComponent(new ComponentName(mPayLoad.packageName,
                     "com.alipay.sdk.app.AlipayResultActivity"));
 
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -151,11 +150,10 @@ public class MspDispatchApp extends ActivityApplication {
             try {
                 mAppCtx.startActivity(intent);
             } catch (Throwable e) {
-                StatisticManager statisticManager = StatisticManager
-                        .getInstance(StatisticManager.getCurrentId());
+                StatisticManager statisticManager = new StatisticManager();
 
                 if (statisticManager != null) {
-                    statisticManager.recordException("ex", "resultSendErr", e);
+                    statisticManager.recordError("ex", "resultSendErr", e);
                 }
             }
         }

@@ -219,7 +219,7 @@ public class MspPayApp extends ActivityApplication {
     private void toPay(String orderSuffix)
     {
         int loglevel = 2;
-        StatisticManager statisticManager = StatisticManager.getInstance(StatisticManager.getCurrentId());
+        StatisticManager statisticManager = new StatisticManager();
         LogUtils.record(loglevel, "phonecashier#" + MspPayApp.tag, MspPayApp.tag + ".toPay", "toPay");
         if (mParams.containsKey("certPaySession"))
         {

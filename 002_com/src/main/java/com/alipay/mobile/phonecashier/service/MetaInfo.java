@@ -2,11 +2,14 @@ package com.alipay.mobile.phonecashier.service;
 
 import com.alipay.mobile.phonecashier.assist.PhoneCashierAssistService;
 import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.app.ApplicationDescription;
+import com.alipay.mobile.phonecashier.apps.MspPayApp;
+import com.alipay.mobile.phonecashier.apps.SubstitutePayApp;
 import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares the phone cashier assist service to the framework: it is found by its interface's class
- * name and created on its first lookup. The bundle config must name this package for the framework
+ * name and created on its first lookup. Also declares the cashier's apps under their app ids. The bundle config must name this package for the framework
  * to register it.
  */
 public class MetaInfo extends BaseMetaInfo {
@@ -16,5 +19,18 @@ public class MetaInfo extends BaseMetaInfo {
         description.setClassName(PhoneCashierAssistServiceImpl.class.getName());
         description.setInterfaceClass(PhoneCashierAssistService.class.getName()).setLazy(true);
         addService(description);
+
+        // The cashier app that PhoneCashierServiceImpl.boot starts with the order suffix.
+        ApplicationDescription payApp = new ApplicationDescription();
+        payApp.setName("MspPayApp");
+        payApp.setClassName(MspPayApp.class.getName());
+        payApp.setAppId(MspPayApp.MSP_APP_ID);
+        addApplication(payApp);
+
+        ApplicationDescription substitutePayApp = new ApplicationDescription();
+        substitutePayApp.setName("SubstitutePayApp");
+        substitutePayApp.setClassName(SubstitutePayApp.class.getName());
+        substitutePayApp.setAppId(SubstitutePayApp.SUBSTITUTE_PAY_APP_ID);
+        addApplication(substitutePayApp);
     }
 }

@@ -42,36 +42,36 @@ public class PPListApp extends ActivityApplication {
         Intent intent = null;
         if (StringUtils.equalsIgnoreCase(target, "followList")) {
             intent = new Intent(context, FollowListActivity.class);
-            intent.putExtra(PPListFragment.EXTRA_LIST_TYPE, 1);
+            intent.putExtra(PPListFragment.FILTER_TYPE, 1);
         }  else if (StringUtils.equalsIgnoreCase(target, "followListSubscribe")) {
             intent = new Intent(context, FollowListActivity.class);
-            intent.putExtra(PPListFragment.EXTRA_LIST_TYPE, 1);
+            intent.putExtra(PPListFragment.FILTER_TYPE, 1);
         } else if (StringUtils.equalsIgnoreCase(target, "chatList")) {
             intent = ppintent;
-            intent.putExtra(PPListFragment.EXTRA_LIST_TYPE, 0);
+            intent.putExtra(PPListFragment.FILTER_TYPE, 0);
             chooseEntranceSolution(sourceId);
         } else if (StringUtils.equalsIgnoreCase(target, "subscribeList")) {
             intent = ppintent;
-            intent.putExtra(PPListFragment.EXTRA_LIST_TYPE, 2);
+            intent.putExtra(PPListFragment.FILTER_TYPE, 2);
 
             chooseEntranceSolution(sourceId);
         } else if (StringUtils.equalsIgnoreCase(target, "noFollowList")) {
             intent = new Intent(context, PPServiceActivity.class);
-            intent.putExtra(PPListFragment.EXTRA_LIST_TYPE, 3);
+            intent.putExtra(PPListFragment.FILTER_TYPE, 3);
             chooseEntranceSolution(sourceId);
         } else if (TextUtils.equals(target, "forceLifeList")) {
             intent = new Intent(context,
                     LifeServiceActivity.class);
-            intent.putExtra(PPListFragment.EXTRA_LIST_TYPE, 0);
+            intent.putExtra(PPListFragment.FILTER_TYPE, 0);
             chooseEntranceSolution(sourceId);
         } else if (TextUtils.equals(target, "forcePPList")) {
             intent = new Intent(context,
                     LifeFollowFeedsActivity.class);
-            intent.putExtra(PPListFragment.EXTRA_LIST_TYPE, 0);
+            intent.putExtra(PPListFragment.FILTER_TYPE, 0);
             chooseEntranceSolution(sourceId);
         } else {
             intent = ppintent;
-            intent.putExtra(PPListFragment.EXTRA_LIST_TYPE, 1);
+            intent.putExtra(PPListFragment.FILTER_TYPE, 1);
             chooseEntranceSolution(sourceId);
         }
         intent.putExtras(params);

@@ -50,8 +50,8 @@ public class SuscribeListApp extends ActivityApplication {
     private void openPPService() {
 
         Intent intent = new Intent(LauncherApplicationAgent.getInstance().getApplicationContext(), PPServiceActivity.class);
-        // The list screen reads the value 2 under PPListFragment.FRAGMENT_TYPE.
-        intent.putExtra(PPListFragment.FRAGMENT_TYPE, 2);
+        // The list screen reads the value 2 under PPListFragment.FILTER_TYPE.
+        intent.putExtra(PPListFragment.FILTER_TYPE, 2);
         this.getMicroApplicationContext().startActivity(this, intent);
     }
 }

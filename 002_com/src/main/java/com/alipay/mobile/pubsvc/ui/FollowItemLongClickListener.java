@@ -1,7 +1,7 @@
 package com.alipay.mobile.pubsvc.ui;
 
 import android.view.View;
-import android.widget.AdapterView;
+import com.alipay.mobile.antui.dialog.AUListDialog;
 
 import com.alipay.mobile.android.main.publichome.dao.impl.FollowAccountBaseInfo;
 import com.alipay.mobile.common.utils.LogCatUtil;
@@ -18,7 +18,7 @@ import java.util.List;
  * frequently section; any other row is unfollowed. The UI changes first, and the store change runs
  * on BackgroundExecutor.
  */
-final class FollowItemLongClickListener implements AdapterView.OnItemClickListener {
+final class FollowItemLongClickListener implements AUListDialog.OnItemClickListener {
     final FollowItemShowModel model;
     final FollowAccountBaseInfo accountInfo;
     final FollowListActivity activity;
@@ -29,7 +29,7 @@ final class FollowItemLongClickListener implements AdapterView.OnItemClickListen
         this.accountInfo = accountInfo;
     }
 
-    public final void onItemClick(AdapterView<?> adapterView, View view, int id, long l) {
+    public final void onItemClick(int index) {
         if (this.model.isFrequently) {
             FollowListAdapter followListAdapter = this.activity.adapter;
             FollowItemShowModel item = this.model;
@@ -79,7 +79,7 @@ final class FollowItemLongClickListener implements AdapterView.OnItemClickListen
             // Notified once, after all list edits, then the activity refreshes its frequently
             // entry.
             followListAdapter.notifyDataSetChanged();
-            FollowListActivity.refreshFrequentlyEntry(this.activity);
+            FollowListActivity.markDataLoaded(this.activity);
             LogCatUtil.debug("PP_FollowListActivity", new StringBuilder("onItemLongClick: delete frequently item, publicId=").append(this.accountInfo.followObjectId).append(";name=").append(this.accountInfo.name).toString());
             // Passes the listener so the task reads the same accountInfo.
             BackgroundExecutor.execute(new DeleteFrequentlyItemTask(this));

@@ -86,7 +86,7 @@ public class FollowListActivity extends BaseActivity implements OnItemLongClickL
     // Callable from BackgroundExecutor threads: the list is handed to the UI thread through
     // runOnUiThread rather than applied directly.
     static void showFollowList(FollowListActivity activity, List<FollowItemShowModel> showModels){
-        activity.runOnUiThread(new ShowFollowListTask(activity, showModels));
+        activity.runOnUiThread(new UpdateAdapterTask(activity, showModels));
     }
 
     //全部常用模式下，追加常用分组及其条目
@@ -124,16 +124,16 @@ public class FollowListActivity extends BaseActivity implements OnItemLongClickL
                 }
             }else{
                 // Without a fetch, the section is rebuilt from what the adapter already shows
-                // (type 0 rows flagged frequent, plus frequentlyExtras), so it survives a reload
+                // (type 0 rows flagged frequent, plus the folded frequentItems), so it survives a reload
                 // unchanged.
                 List<FollowItemShowModel> frequentlyModels = new ArrayList<FollowItemShowModel>();
-                for(FollowItemShowModel model : activity.adapter.items){
+                for(FollowItemShowModel model : (List<FollowItemShowModel>) activity.adapter.displayItems){
                     if(model.type == 0 && model.isFrequently){
                         frequentlyModels.add(model);
                     }
                 }
-                if(!activity.adapter.frequentlyExtras.isEmpty()){
-                    frequentlyModels.addAll(activity.adapter.frequentlyExtras);
+                if(!activity.adapter.frequentItems.isEmpty()){
+                    frequentlyModels.addAll(activity.adapter.frequentItems);
                 }
                 if(!frequentlyModels.isEmpty()){
                     showModels.add(new FollowItemShowModel(1, null));
@@ -194,7 +194,7 @@ public class FollowListActivity extends BaseActivity implements OnItemLongClickL
         // Bad extras are only logged: entryType stays 0, sourceId null and showVipFrequently
         // false.
         try {
-            entryType = getIntent().getIntExtra(PPListFragment.ENTRY_TYPE, 0);
+            entryType = getIntent().getIntExtra(PPListFragment.FILTER_TYPE, 0);
         	sourceId = getIntent().getStringExtra("sourceId");
         	showVipFrequently = getIntent().getBooleanExtra("showVipFrequently", false);
 		} catch (Exception e) {
@@ -232,7 +232,7 @@ public class FollowListActivity extends BaseActivity implements OnItemLongClickL
             titleBar.setSwitchContainerVisiable(false);
             titleBar.setGenericButtonVisiable(true);
             titleBar.setGenericButtonIconResource(DrawableIds.public_search_icon);
-            titleBar.setGenericButtonListener(new AddLifeFollowResultCallback(this));
+            titleBar.setGenericButtonListener(new HeaderClickListener(this));
             titleBar.getGenericButton().setContentDescription(getString(StringIds.pplist_search_text));
         }else{
             titleBar.setSwitchContainerVisiable(true);

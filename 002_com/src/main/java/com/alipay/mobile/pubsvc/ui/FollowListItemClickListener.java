@@ -51,7 +51,7 @@ final class FollowListItemClickListener implements AdapterView.OnItemClickListen
             adapter.frequentItems.clear();
             adapter.notifyDataSetChanged();
             ChannelTracker.trackTapDefaultSixth(adapter.context);
-            FollowListActivity.refreshFrequentlyState(this.activity);
+            FollowListActivity.markFirstLoadDone(this.activity);
         }
     }
 }

@@ -38,7 +38,7 @@ final class FollowReceiver extends BroadcastReceiver {
 		final String action = intent.getAction();
 		LoggerFactory.getTraceLogger().debug("FollowListActivity", "receiver follow status changed" + action);
 		if ("com.alipay.mobile.android.main.publichome.remove".equals(action)) {
-			receiver.activity.emptyViewController.reset();
+			receiver.activity.emptyViewController.refresh();
 			receiver.activity.loadData(true);
 		}
 		if ("com.alipay.mobile.android.main.publichome.add".equals(action)) {

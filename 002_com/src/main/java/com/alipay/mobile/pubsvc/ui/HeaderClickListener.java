@@ -3,7 +3,8 @@ package com.alipay.mobile.pubsvc.ui;
 import android.view.View;
 
 /**
- * Header taps flip frequently/all mode, the same toggle the footer uses.
+ * The search button of the follow list's title bar (the left button, or the generic button in
+ * subscribe mode): opens the life account search.
  */
 final class HeaderClickListener implements View.OnClickListener {
     final FollowListActivity activity;
@@ -13,6 +14,6 @@ final class HeaderClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        FollowListActivity.toggleFrequentlyAllMode();
+        FollowListActivity.startSearchActivity();
     }
 }

@@ -21,7 +21,7 @@ final class LifeReportBadgeClickListener implements View.OnClickListener {
         LogCatUtil.debug("PP_PPServiceActivity", "onclick, titleBar lifeReportButton");
         // The badge is cleared and detached first, even when there is no gray payload.
         this.activity.badgeView.setStyleAndMsgCount(this.style, 0);
-        this.activity.titleBar.unAttachNewFlagView(this.activity.badgeView);
+        this.activity.titleBar.attachNewFlagView(null);
         // The stored badge is reset to "0" only when the payload already has a badge key. The
         // change is then persisted for the current user.
         if (!(this.activity.grayPayload == null || this.activity.grayPayload.userInfo == null || !this.activity.grayPayload.userInfo.containsKey("badge"))) {

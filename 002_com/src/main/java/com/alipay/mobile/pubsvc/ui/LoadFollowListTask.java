@@ -55,7 +55,7 @@ final class LoadFollowListTask implements Runnable {
         // to arrayList2.
         FollowAccountUtil.sortByPinyin(arrayList);
         List arrayList2 = new ArrayList();
-        FollowListActivity.addFrequentlyItems(this.activity, arrayList, arrayList2, this.showNetError);
+        FollowListActivity.appendFrequentlySection(this.activity, arrayList, arrayList2, this.showNetError);
         // Final order: the frequent models from addFrequentlyItems, then one type-2 entry only
         // when the dynamics list is non-empty, then every followed account as a type-0 row in
         // pinyin order.
@@ -70,7 +70,7 @@ final class LoadFollowListTask implements Runnable {
             }
             arrayList2.add(new FollowItemShowModel(0, (FollowAccountBaseInfo) it2.next()));
         }
-        FollowListActivity.showFollowItems(this.activity, list);
+        FollowListActivity.showFollowList(this.activity, list);
         LogCatUtil.debug("PP_FollowListActivity", "getFollowAccountBaseInfos: end");
     }
 }

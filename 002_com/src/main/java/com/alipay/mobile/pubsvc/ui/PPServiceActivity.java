@@ -75,7 +75,7 @@ public class PPServiceActivity extends BaseActivity {
         if (TextUtils.isEmpty(toRemoveIdList)) {
             LogCatUtil.debug(TAG, "backgroundDeleteRecommendFollow, toRemoveIdList is empty");
         } else {
-            BackgroundExecutor.execute(new DeleteRecommendFollowTask(activity, toRemoveIdList));
+            BackgroundExecutor.execute(new RemoveRecommendFollowTask(activity, toRemoveIdList));
         }
     }
 
@@ -116,7 +116,7 @@ public class PPServiceActivity extends BaseActivity {
         closureArgs[1] = this;
         closureArgs[2] = intent;
         closureArgs[3] = joinPoint;
-        aspectCenter.doAspect(new StartActivityClosure(closureArgs).linkClosureAndJoinPoint(4112));
+        aspectCenter.doAspect(new PPServiceActivityClosure(closureArgs).linkClosureAndJoinPoint(4112));
         ChannelTracker.logEntryTap();
     }
 
@@ -148,7 +148,7 @@ public class PPServiceActivity extends BaseActivity {
         try {
             // If the extra is missing, filterType is 1. If reading it throws, it keeps the field
             // default 0, which later follows the same title bar and list mode as type 1.
-            filterType = getIntent().getIntExtra(PPListFragment.FILTER_TYPE_EXTRA, 1);
+            filterType = getIntent().getIntExtra(PPListFragment.FILTER_TYPE, 1);
         } catch (Exception e) {
             LogCatUtil.error("publicPlatform", e);
         }
@@ -176,7 +176,7 @@ public class PPServiceActivity extends BaseActivity {
         //初始化tm life entry view，无关注列表页不显示
         if (filterType != 3) {
             ViewGroup entryRootView = (ViewGroup) findViewById(ViewIds.tmlife_entry_container);
-    		ViewGroup lifeEntryView = (ViewGroup) tmlifeEntryHelper.createEntryView(this, entryRootView);
+    		ViewGroup lifeEntryView = (ViewGroup) tmlifeEntryHelper.createView(this, entryRootView);
     		if (lifeEntryView != null) {
     			entryRootView.addView(lifeEntryView);
     			entryRootView.setVisibility(View.VISIBLE);

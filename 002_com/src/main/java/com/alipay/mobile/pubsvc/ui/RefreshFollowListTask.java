@@ -11,7 +11,7 @@ final class RefreshFollowListTask implements Runnable {
      * Resets the empty-view state before loading the list again.
      */
     public final void run() {
-        this.activity.emptyViewController.reset();
+        this.activity.emptyViewController.refresh();
         this.activity.loadData(false);
     }
 }

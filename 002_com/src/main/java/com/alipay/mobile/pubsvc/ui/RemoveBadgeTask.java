@@ -16,7 +16,7 @@ final class RemoveBadgeTask implements Runnable {
      */
     public final void run() {
         this.callback.activity.badgeView.setStyleAndMsgCount(BadgeStyle.POINT, 0);
-        this.callback.activity.titleBar.unAttachNewFlagView(this.callback.activity.badgeView);
+        this.callback.activity.titleBar.attachNewFlagView(null);
         LogCatUtil.debug("PP_PPServiceActivity", "ppReport H5callback remove badge");
     }
 }

@@ -37,7 +37,7 @@ public class SocialHomePage$ButtonOnTouchListener implements View.OnTouchListene
                     SocialRecentListView listview = owner.recentListView;
                     int unread = owner.unreadCount;
                     try {
-                        if (listview.adapter != null && listview.adapter.getCount() > 0) {
+                        if (listview.sessionAdapter != null && listview.sessionAdapter.getCount() > 0) {
                             int firstvisibleItem = listview.getFirstVisiblePosition();
                             int lastvisibleItem = listview.getLastVisiblePosition();
                             boolean lastUnread = unread != 0 && unread != -1 ? false : true;

@@ -24,8 +24,8 @@ public class SocialHomePage$CleanViewReceiver extends BroadcastReceiver {
                 if (owner.recentListView != null) {
                     owner.refreshPending = true;
                     SocialRecentListView listview = owner.recentListView;
-                    if (listview.adapter != null) {
-                        listview.adapter.swapCursor(null);
+                    if (listview.sessionAdapter != null) {
+                        listview.sessionAdapter.swapCursor(null);
                     }
                     if (owner.loadingView != null) {
                         owner.loadingView.setVisibility(View.VISIBLE);

@@ -233,22 +233,22 @@ public class SocialHomePage extends IBaseWidgetGroup implements View.OnClickList
         }
         if (refreshList && this.recentListView != null && !this.refreshPending) {
             SocialRecentListView listView = this.recentListView;
-            if (listView.adapter == null) {
-                listView.adapter = new RecentSessionCursorAdapter(listView.context, this.recentCursor, listView.imageService);
-                listView.adapter.bizRemindConfig = this.bizRemindConfig;
-                listView.adapter.chatLbsStatus = this.chatLbsStatus;
-                listView.adapter.recentSessionTips = this.recentSessionTips;
-                listView.adapter.textSizeGear = this.textSizeGear;
-                listView.setAdapter(listView.adapter);
-                listView.setOnScrollListener(listView.adapter);
+            if (listView.sessionAdapter == null) {
+                listView.sessionAdapter = new RecentSessionCursorAdapter(listView.activity, this.recentCursor, listView.imageService);
+                listView.sessionAdapter.bizRemindConfig = this.bizRemindConfig;
+                listView.sessionAdapter.chatLbsStatus = this.chatLbsStatus;
+                listView.sessionAdapter.recentSessionTips = this.recentSessionTips;
+                listView.sessionAdapter.textSizeGear = this.textSizeGear;
+                listView.setAdapter(listView.sessionAdapter);
+                listView.setOnScrollListener(listView.sessionAdapter);
                 listView.imageService.optimizeView(listView, null);
-                listView.adapter.notifyDataSetChanged();
+                listView.sessionAdapter.notifyDataSetChanged();
             } else {
-                listView.adapter.bizRemindConfig = this.bizRemindConfig;
-                listView.adapter.chatLbsStatus = this.chatLbsStatus;
-                listView.adapter.recentSessionTips = this.recentSessionTips;
-                listView.adapter.textSizeGear = this.textSizeGear;
-                listView.adapter.changeCursor(this.recentCursor);
+                listView.sessionAdapter.bizRemindConfig = this.bizRemindConfig;
+                listView.sessionAdapter.chatLbsStatus = this.chatLbsStatus;
+                listView.sessionAdapter.recentSessionTips = this.recentSessionTips;
+                listView.sessionAdapter.textSizeGear = this.textSizeGear;
+                listView.sessionAdapter.changeCursor(this.recentCursor);
             }
         }
         if (this.loadingView != null && this.dataLoaded && !this.refreshPending) {
@@ -769,10 +769,10 @@ public class SocialHomePage extends IBaseWidgetGroup implements View.OnClickList
             }
             recentListView.addFooterView(mobileContactList);
 
-            recentListView.activityApplication = activityApplication;
+            recentListView.applicationContext = activityApplication;
             recentListView.setOnItemClickListener(recentListView);
             recentListView.setOnItemLongClickListener(recentListView);
-            MicroApplicationContext microApplicationContext = recentListView.activityApplication.getMicroApplicationContext();
+            MicroApplicationContext microApplicationContext = recentListView.applicationContext.getMicroApplicationContext();
             recentListView.contactService = (SocialSdkContactService) microApplicationContext
                     .findServiceByInterface(SocialSdkContactService.class.getName());
             recentListView.imageService = (MultimediaImageService) microApplicationContext
@@ -930,21 +930,21 @@ public class SocialHomePage extends IBaseWidgetGroup implements View.OnClickList
         if (recentListView != null) {
             //上报从会话返回的停留时长
             SocialRecentListView listView = recentListView;
-            if (listView.clickTime > 0L) {
-                long stayTime = System.currentTimeMillis() - listView.clickTime;
+            if (listView.lastClickTime > 0L) {
+                long stayTime = System.currentTimeMillis() - listView.lastClickTime;
                 String position;
-                if (listView.clickPosition < 0) {
+                if (listView.scrollOffset < 0) {
                     position = "-1";
                 } else {
-                    position = String.valueOf(listView.clickPosition);
+                    position = String.valueOf(listView.scrollOffset);
                 }
-                String logType = String.valueOf(RecentSession.sessionTypeToLogType(listView.sessionType, listView.bizType));
+                String logType = String.valueOf(RecentSession.sessionTypeToLogType(listView.lastItemType, listView.lastIsStranger));
                 Map extParams = new HashMap<>();
-                extParams.put("sessionId", listView.sessionId);
-                listView.clickTime = 0L;
-                listView.clickPosition = -1;
-                listView.sessionType = -1;
-                listView.sessionId = "";
+                extParams.put("sessionId", listView.lastItemId);
+                listView.lastClickTime = 0L;
+                listView.scrollOffset = -1;
+                listView.lastItemType = -1;
+                listView.lastItemId = "";
                 SpmLogger.spmClick("a21.b375.c1308.d2096", position, String.valueOf(stayTime / 1000L), logType, extParams);
             }
         }

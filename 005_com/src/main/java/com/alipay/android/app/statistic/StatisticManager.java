@@ -2,6 +2,7 @@ package com.alipay.android.app.statistic;
 
 import com.alipay.android.app.statistic.logfield.LogField;
 import com.alipay.android.app.statistic.logfield.LogFieldError;
+import com.alipay.android.app.statistic.logfield.LogFieldEvent;
 import com.alipay.android.app.statistic.record.StandardLogRecord;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
@@ -67,6 +68,16 @@ public class StatisticManager {
 
     public static void recordError(String type, String code, Throwable e) {
         submitFields(new LogField[] { new LogFieldError(type, code, e) });
+    }
+
+    /** Writes one error record with a message in place of the exception. */
+    public static void recordError(String type, String code, String msg) {
+        submitFields(new LogField[] { new LogFieldError(type, code, msg) });
+    }
+
+    /** Writes one event record of three parts (what, code, detail) at once. */
+    public static void recordEvent(String first, String second, String third) {
+        submitFields(new LogField[] { new LogFieldEvent(first, second, third) });
     }
 
     static void fillRecord(LogField[] fields) {

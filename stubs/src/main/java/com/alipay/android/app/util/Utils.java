@@ -4,6 +4,7 @@
  */
 package com.alipay.android.app.util;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 public class Utils {
@@ -17,5 +18,13 @@ public class Utils {
             return null;
         }
         return orderInfo.trim();
+    }
+
+    /**
+     * Marks in the engine's preferences that a pay request came from the taobao client.
+     */
+    public static void addTaobaoSdkStartFlag(Context context) {
+        context.getSharedPreferences("msp_start_flags", Context.MODE_PRIVATE).edit()
+                .putBoolean("from_taobao_sdk", true).apply();
     }
 }

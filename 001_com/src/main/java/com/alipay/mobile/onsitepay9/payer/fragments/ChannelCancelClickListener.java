@@ -20,7 +20,7 @@ final class ChannelCancelClickListener implements OnClickListener {
     
     @Override
     public final void onClick(View v) {
-        dialog.dismiss(true);
+        dialog.dismiss(null);
     }
 
 }

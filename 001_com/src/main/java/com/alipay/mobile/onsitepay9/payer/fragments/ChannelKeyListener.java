@@ -25,7 +25,7 @@ final class ChannelKeyListener implements OnKeyListener {
                 break;
             case KeyEvent.ACTION_UP:
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
-                    dialog.dismiss(true);
+                    dialog.dismiss(null);
                     return true;
                 }
                 break;

@@ -22,7 +22,7 @@ final class ChannelTouchListener implements OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            dialog.dismiss(true);
+            dialog.dismiss(null);
         }
         // Returning false leaves the event unconsumed, so other handling still sees it.
         return false;

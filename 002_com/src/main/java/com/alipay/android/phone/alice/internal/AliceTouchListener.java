@@ -31,7 +31,7 @@ public class AliceTouchListener implements View.OnTouchListener {
         // below. The large setting makes it 20.
         super();
         // 按需放大触摸阈值
-        touchSlop = RenderConfig.useLargeTouchSlop() ? touchSlop * 4 : touchSlop;
+        touchSlop = RenderConfig.isLongTouchSlot() ? touchSlop * 4 : touchSlop;
         this.touchProcessor = touchProcessor;
         // A null processor is replaced by the logging default, so touchProcessor is never null in
         // onTouch.

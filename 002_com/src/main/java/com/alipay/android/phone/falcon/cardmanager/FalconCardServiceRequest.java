@@ -21,6 +21,22 @@ public class FalconCardServiceRequest {
         DriverLicense,
         HouseholdRegister,
         TransferCard,
-        CommonCard
+        CommonCard,
+        HandIDCard,
+        HuKou,
+        Passport,
+        SocialSecurityCard,
+        HealthInsuranceCard,
+        businessLicense,
+        OrganizationCode,
+        TaxRegistration,
+        CityzenCard,
+        BankCard
+    }
+
+    /** Where the card image comes from: shot with the camera, or picked from the album. */
+    public enum CardSource {
+        Shoot,
+        Albumphoto
     }
 }

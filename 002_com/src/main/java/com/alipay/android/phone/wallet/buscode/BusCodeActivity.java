@@ -116,7 +116,7 @@ public class BusCodeActivity extends BaseActivity implements OnClickListener {
     private AUTextView changeCardTopTipText;
 
     AUListView changeCardDialogList;
-    private LinearLayout changeCardErrorLayout;
+    LinearLayout changeCardErrorLayout;
     private AUTextView changeCardErrorText;
     AUButton changeCardErrorButton;
 
@@ -374,7 +374,7 @@ public class BusCodeActivity extends BaseActivity implements OnClickListener {
         String tag = "buscodePage";
         // The text always has at least the braces and comma, even when both presenter fields are
         // empty.
-        String text = "{" + this.presenter.spmCardParam + "," + this.presenter.spmExtraParam + "}";
+        String text = "{" + this.presenter.cardType + "," + this.presenter.cardNo + "}";
         // Capacity 3 matches the three keys put below.
         Map<String, String> params = new HashMap<String, String>(3);
         params.put("localtimestamp", String.valueOf(System.currentTimeMillis()));
@@ -404,15 +404,12 @@ public class BusCodeActivity extends BaseActivity implements OnClickListener {
     protected void onStart() {
         super.onStart();
         isPaused = false;
-        // The refresher is made active before the postponed refresh runs below.
-        this.presenter.codeRefresher.setActive(true);
-        this.presenter.codeRefresher.setStopped(false);
         // run the refresh that was postponed while the page was stopped
-        if (this.presenter.needRefreshOnStart) {
+        if (this.presenter.refreshPending) {
             // The flag is cleared only after the refresh returns, so the postponed refresh runs
             // once per start.
-            this.presenter.refreshRunnable.run();
-            this.presenter.needRefreshOnStart = false;
+            this.presenter.loadTimeoutTask.run();
+            this.presenter.refreshPending = false;
         }
     }
 
@@ -420,10 +417,10 @@ public class BusCodeActivity extends BaseActivity implements OnClickListener {
     protected void onStop() {
         super.onStop();
         isPaused = true;
-        // While stopped, the refresher is inactive. A refresh requested in this state is expected
-        // to set needRefreshOnStart instead of running.
-        this.presenter.codeRefresher.setActive(false);
-        this.presenter.codeRefresher.setStopped(true);
+        // While stopped, the automatic refresh does not run: it is dropped from the handler and
+        // marked pending, and onStart runs it.
+        removeFromHandler(this.presenter.loadTimeoutTask);
+        this.presenter.refreshPending = true;
     }
 
     // =================================
@@ -459,16 +456,16 @@ public class BusCodeActivity extends BaseActivity implements OnClickListener {
         int id = view.getId();
         if (id == IdResources.fl_activity_passenger_code_equity_center) {
             BusCodePresenter presenter = activity.presenter;
-            SpmUtil2.trackClick(presenter.activity, "a56.b5664.c12423.d22756", "rightBtn",
-                    "{" + presenter.spmCardParam + "," + presenter.spmExtraParam + "}");
+            SpmUtil2.spmClick(presenter.activity, "a56.b5664.c12423.d22756", "rightBtn",
+                    "{" + presenter.cardType + "," + presenter.cardNo + "}");
         } else if (id == IdResources.fl_activity_passenger_code_ride_record) {
             BusCodePresenter presenter = activity.presenter;
-            SpmUtil2.trackClick(presenter.activity, "a56.b5664.c12423.d22757", "busRecord",
-                    "{" + presenter.spmCardParam + "," + presenter.spmExtraParam + "}");
+            SpmUtil2.spmClick(presenter.activity, "a56.b5664.c12423.d22757", "busRecord",
+                    "{" + presenter.cardType + "," + presenter.cardNo + "}");
         } else if (id == IdResources.fl_activity_passenger_code_live_bus) {
             BusCodePresenter presenter = activity.presenter;
-            SpmUtil2.trackClick(presenter.activity, "a56.b5664.c12423.d22758", "rtBus",
-                    "{" + presenter.spmCardParam + "," + presenter.spmExtraParam + "}");
+            SpmUtil2.spmClick(presenter.activity, "a56.b5664.c12423.d22758", "rtBus",
+                    "{" + presenter.cardType + "," + presenter.cardNo + "}");
         }
     }
 
@@ -484,7 +481,7 @@ public class BusCodeActivity extends BaseActivity implements OnClickListener {
             BusCodePresenter presenter = activity.presenter;
             // The RPC runs on the scheduler's RPC executor, off the main thread.
             String tag = (String) redPoint.getTag();
-            ((TaskScheduleService) presenter.microApplicationContext.findServiceByInterface(
+            ((TaskScheduleService) presenter.appContext.findServiceByInterface(
                     TaskScheduleService.class.getName()))
                     .acquireExecutor(TaskScheduleService.ScheduleType.RPC)
                     .execute(new RedPointClearTask(presenter, tag));
@@ -768,7 +765,7 @@ public class BusCodeActivity extends BaseActivity implements OnClickListener {
         } else {
             // true does not show the dialog. It slides the inner panel down by its own full height
             // over 200 ms, and BusCodeSlideOutListener handles the end of the animation.
-            Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+            TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
                     Animation.RELATIVE_TO_SELF, 0.0f,
                     Animation.RELATIVE_TO_SELF, 0.0f,
                     Animation.RELATIVE_TO_SELF, 1.0f);
@@ -789,7 +786,7 @@ public class BusCodeActivity extends BaseActivity implements OnClickListener {
         // Runs when the layout is not INVISIBLE, or when unfoldAnimation is non-null, meaning a
         // slide may still be running.
         if (promotionUnfoldLayout.getVisibility() != View.INVISIBLE || unfoldAnimation != null) {
-            Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+            TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
                     Animation.RELATIVE_TO_SELF, 0.0f,
                     Animation.RELATIVE_TO_SELF, 0.0f,
                     Animation.RELATIVE_TO_SELF, -1.0f);
@@ -797,8 +794,8 @@ public class BusCodeActivity extends BaseActivity implements OnClickListener {
             animation.setInterpolator(new LinearInterpolator());
             animation.setAnimationListener(new BusCodeTranslateHideListener(this, animation));
             promotionUnfoldLayout.startAnimation(animation);
-            SpmUtil2.trackClick(this.presenter.activity, "a56.b5664.c12422.d22754", "pushBtn",
-                    "{" + this.presenter.spmCardParam + "," + this.presenter.spmExtraParam + "}");
+            SpmUtil2.spmClick(this.presenter.activity, "a56.b5664.c12422.d22754", "pushBtn",
+                    "{" + this.presenter.cardType + "," + this.presenter.cardNo + "}");
         }
     }
 
@@ -807,7 +804,7 @@ public class BusCodeActivity extends BaseActivity implements OnClickListener {
         if (changeCardDialog.getVisibility() == View.VISIBLE && changeCardAnimation == null) {
             return;
         }
-        Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+        TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f,
                 Animation.RELATIVE_TO_SELF, 1.0f,
                 Animation.RELATIVE_TO_SELF, 0.0f);
@@ -819,8 +816,8 @@ public class BusCodeActivity extends BaseActivity implements OnClickListener {
         // height below.
         changeCardDialog.setVisibility(View.VISIBLE);
         changeCardDialogInner.startAnimation(animation);
-        SpmUtil2.trackClick(this.presenter.activity, "a56.b5664.c12424.d22759", "cityList",
-                "{" + this.presenter.spmCityParam + "}");
+        SpmUtil2.spmClick(this.presenter.activity, "a56.b5664.c12424.d22759", "cityList",
+                "{" + this.presenter.locatedCityName + "}");
     }
 
     public final void hideChangeCardDialogDelayed() {
@@ -904,14 +901,14 @@ public class BusCodeActivity extends BaseActivity implements OnClickListener {
                 // menuItems and menuUrls are filled in step, so the index of a tapped menu item is
                 // also the index of its URL.
                 List<MessagePopItem> menuItems = new ArrayList<MessagePopItem>(cardList.items.size());
-                List<String> menuUrls = new ArrayList<String>(cardList.items.size());
-                for (ButtonItem itemInfo : cardList.items) {
+                List<Object> menuUrls = new ArrayList<Object>(cardList.items.size());
+                for (ButtonItem itemInfo : (List<ButtonItem>) cardList.items) {
                     MessagePopItem menuItem = new MessagePopItem();
                     menuItem.title = itemInfo.title;
                     // Dismissable items get a red-point badge through the menu item's extern
                     // params.
                     if (itemInfo.dismissable) {
-                        Map<String, String> externParam = new HashMap<String, String>(1);
+                        HashMap<String, String> externParam = new HashMap<String, String>(1);
                         externParam.put("badgeType", "msg_redpoint");
                         menuItem.externParam = externParam;
                     }
@@ -951,7 +948,7 @@ public class BusCodeActivity extends BaseActivity implements OnClickListener {
             // Slides the unfold layout down from one height above into place. This runs only when
             // the layout is not yet visible or a previous slide may still be running.
             if (promotionUnfoldLayout.getVisibility() != View.VISIBLE || unfoldAnimation != null) {
-                Animation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+                TranslateAnimation animation = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f,
                         Animation.RELATIVE_TO_SELF, -1.0f,
                         Animation.RELATIVE_TO_SELF, 0.0f);
@@ -959,8 +956,8 @@ public class BusCodeActivity extends BaseActivity implements OnClickListener {
                 animation.setInterpolator(new LinearInterpolator());
                 animation.setAnimationListener(new BusCodeTranslateShowListener(this, animation));
                 promotionUnfoldLayout.startAnimation(animation);
-                SpmUtil2.trackClick(this.presenter.activity, "a56.b5664.c12422.d22753", "pullBtn",
-                        "{" + this.presenter.spmCardParam + "," + this.presenter.spmExtraParam + "}");
+                SpmUtil2.spmClick(this.presenter.activity, "a56.b5664.c12422.d22753", "pullBtn",
+                        "{" + this.presenter.cardType + "," + this.presenter.cardNo + "}");
             }
         } else if (id == IdResources.ll_activity_passenger_code_top_promotion_unfold) {
             unfoldTopPromotion();

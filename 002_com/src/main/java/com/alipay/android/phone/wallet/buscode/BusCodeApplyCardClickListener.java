@@ -24,7 +24,7 @@ final class BusCodeApplyCardClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BusCodePresenter.saveCardInfo(this.presenter, (VirtualCardInfo) this.openedCards.get(0), true);
-        BusCodePresenter.showRecommendCard(this.presenter, this.openedCards, this.availableCards);
+        this.presenter.renderCardInfo((VirtualCardInfo) this.openedCards.get(0), false, true);
+        this.presenter.showCardList(this.openedCards, this.availableCards);
     }
 }

@@ -19,7 +19,7 @@ final class BusCodeAutoRefreshRunnable implements Runnable {
             return;
         }
         LoggerFactory.getTraceLogger().info("BusCodePresenter", "Start auto refresh qr code");
-        BusCodePresenter.setRefreshPending(this.presenter, false);
+        this.presenter.generateQrCode(false);
         this.presenter.activity.setCardButtonsEnabled(false);
     }
 }

@@ -26,7 +26,7 @@ final class BusCodeBroadcastReceiver extends BroadcastReceiver {
             LoggerFactory.getTraceLogger().info("BusCodePresenter", "Receive broadcast from JS or offline bundle, action: " + action);
             if ("NEBULANOTIFY_closeNativeBusCodePage".equals(action)) {
                 // Refresh state is reset before the page finishes.
-                BusCodePresenter.resetRefreshState(this.presenter);
+                this.presenter.refreshPending = false;
                 this.presenter.activity.finish();
                 LoggerFactory.getTraceLogger().info("BusCodePresenter", "Found close page broadcast and close this page.");
             } else if ("OFFLINEPAY_needRefreshOfflinecode".equals(action)) {
@@ -42,8 +42,8 @@ final class BusCodeBroadcastReceiver extends BroadcastReceiver {
                         // reset, and only then is card detail requested again.
                         this.presenter.activity.removeFromHandler(this.presenter.loadTimeoutTask);
                         this.presenter.activity.removeFromHandler(this.presenter.errorRetryTask);
-                        BusCodePresenter.resetRefreshState(this.presenter);
-                        BusCodePresenter.refreshCardDetail(this.presenter, BusCodePresenter.placeholderCallback);
+                        this.presenter.refreshPending = false;
+                        this.presenter.loadCardDetail(BusCodePresenter.placeholderCallback, false, true);
                         LoggerFactory.getTraceLogger().info("BusCodePresenter", "Found need refresh code broadcast and reset its status.");
                         return;
                     }
@@ -52,7 +52,7 @@ final class BusCodeBroadcastReceiver extends BroadcastReceiver {
                 }
                 LoggerFactory.getTraceLogger().error("BusCodePresenter", "Found need refresh code broadcast but its param is empty.");
             } else if ("NEBULANOTIFY_refreshNativeCardDetail".equals(action) && !TextUtils.isEmpty(this.presenter.cardType)) {
-                BusCodePresenter.refreshCardDetail(this.presenter, BusCodePresenter.placeholderCallback);
+                this.presenter.loadCardDetail(BusCodePresenter.placeholderCallback, false, true);
             }
         } catch (Throwable t) {
             LoggerFactory.getTraceLogger().error("BusCodePresenter", t);

@@ -21,6 +21,6 @@ final class BusCodeCardListRefresher implements TriggerListener {
 
     @Override // com.alipay.android.phone.wallet.buscode.helper.TriggerListener
     public final void onTriggered() {
-        BusCodePresenter.showCardList(this.presenter, (List) this.flagGate.primary, (List) this.flagGate.secondary);
+        this.presenter.processCityCards((List) this.flagGate.primary, (List) this.flagGate.secondary);
     }
 }

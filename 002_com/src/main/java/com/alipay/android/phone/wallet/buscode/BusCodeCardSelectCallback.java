@@ -26,17 +26,17 @@ final class BusCodeCardSelectCallback implements BusCodeCardSelectListener {
         if (isAllCardEntry) {
             this.presenter.openUrl("/www/avl_card_list.html", false);
             this.presenter.activity.hideChangeCardDialogDelayed();
-            SpmUtil2.logClick(this.presenter.activity, "a56.b5664.c12424.d22760", "allCard", null);
+            SpmUtil2.spmClick(this.presenter.activity, "a56.b5664.c12424.d22760", "allCard", null);
         } else if (isCurrent) {
             this.presenter.activity.toggleChangeCardDialog(true);
         } else if (isOpened) {
             // The card is saved before the recommend view is built from both lists.
-            BusCodePresenter.saveCardInfo(this.presenter, virtualCardInfo, true);
-            BusCodePresenter.showRecommendCard(this.presenter, this.openedCards, this.availableCards);
+            this.presenter.renderCardInfo(virtualCardInfo, false, true);
+            this.presenter.showCardList(this.openedCards, this.availableCards);
             this.presenter.activity.toggleChangeCardDialog(true);
         } else {
             this.presenter.activity.hideChangeCardDialogDelayed();
-            SpmUtil2.logClick(this.presenter.activity, "a56.b5664.c12424.d22761", "applyBtn", "{" + virtualCardInfo.cardType + "}");
+            SpmUtil2.spmClick(this.presenter.activity, "a56.b5664.c12424.d22761", "applyBtn", "{" + virtualCardInfo.cardType + "}");
             // A degraded apply function opens the degrade page instead of the apply url.
             if (BusCodePresenter.listContains(virtualCardInfo.downgradedFunctions, "degradeApplyCardUrl")) {
                 this.presenter.openDegradePage("degradeApplyCardUrl");

@@ -21,7 +21,7 @@ final class BusCodeCitySelectCallback implements CitySelectService.ICityCallBack
     public final void onCitySelect(CityVO cityVO, Activity activity) {
         this.presenter.locatedCityName = cityVO.city;
         this.presenter.subSceneCode = cityVO.adCode;
-        BusCodePresenter.reloadCardInfo(this.presenter);
+        this.presenter.queryCardLists();
     }
 
     @Override // com.alipay.mobile.beehive.cityselect.service.CitySelectService.ICityCallBack

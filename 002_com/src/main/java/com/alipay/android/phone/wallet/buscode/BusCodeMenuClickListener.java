@@ -19,7 +19,7 @@ final class BusCodeMenuClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         BusCodeActivity.clearTabRedPoint(this.activity, view);
-        BusCodeActivity.selectTab(this.activity, view);
+        BusCodeActivity.trackTabClick(this.activity, view);
         this.activity.presenter.openUrl(this.url, false);
     }
 }

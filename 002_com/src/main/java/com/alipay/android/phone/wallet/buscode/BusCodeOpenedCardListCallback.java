@@ -22,7 +22,7 @@ final class BusCodeOpenedCardListCallback implements RpcCallback2 {
     @Override // com.alipay.android.phone.wallet.buscode.helper.RpcCallback2
     public final void onError(int code, String msg) {
         LoggerFactory.getTraceLogger().error("BusCodePresenter", "Query opened card list error, code: " + code + ", msg: " + msg);
-        BusCodePresenter.handleQueryError(this.presenter, code, msg);
+        this.presenter.showRpcError(code, msg);
         this.flagGate.addFlag(1);
     }
 
@@ -31,7 +31,7 @@ final class BusCodeOpenedCardListCallback implements RpcCallback2 {
         QueryCardListResponse queryCardListResponse = (QueryCardListResponse) result;
         // A missing baseRPCResponseInfo counts as a failure, the same as success being false.
         if (queryCardListResponse.baseRPCResponseInfo == null || !queryCardListResponse.baseRPCResponseInfo.success) {
-            BusCodePresenter.handleCardListError(this.presenter, queryCardListResponse);
+            this.presenter.handleResponse(queryCardListResponse);
             this.flagGate.addFlag(1);
             return;
         }

@@ -132,6 +132,10 @@ public final class BusCodePresenter {
     private boolean cityToastPending = true;
     private OfflinepayGeneratecodeCallback generateCodeCallback = new GenerateCodeCallback(this);
     BroadcastReceiver broadcastReceiver = new BusCodeBroadcastReceiver(this);
+    /*
+     * 广播接收器是否已注册，由页面在注册和注销时设置
+     */
+    boolean receiverRegistered = false;
     private String originBrightness;
     /*
      * 是否支持NFC设备
@@ -267,7 +271,7 @@ public final class BusCodePresenter {
      * The retry button and the refresh action share one listener carrying errorType: 0 for a
      * render failure, 1 for the degraded apply-card case.
      */
-    private void showLoadError(int errorType) {
+    void showLoadError(int errorType) {
         LoadErrorRetryListener loadErrorRetryListener = new LoadErrorRetryListener(this, errorType);
         BusCodeActivity busCodeActivity = activity;
         busCodeActivity.showCardInfo("二维码获取失败", "重试", null, loadErrorRetryListener, activity.getResources().getString(R.string.iconfont_system_reload), activity.getResources().getColor(ColorResources.color_passenger_code_gray_card_refresh_text), "点击刷新", loadErrorRetryListener);
@@ -278,7 +282,7 @@ public final class BusCodePresenter {
      * forceRefresh skips the cache entirely. In both modes autoDecide is set only when no card
      * type was given, which leaves the choice of card to the server.
      */
-    private void loadCardDetail(FlagGate gate, boolean forceRefresh, boolean qrTip) {
+    void loadCardDetail(FlagGate gate, boolean forceRefresh, boolean qrTip) {
         long j = 0;
         try {
             QueryCardDetailRequest request = new QueryCardDetailRequest();
@@ -303,7 +307,7 @@ public final class BusCodePresenter {
                     if (TextUtils.isEmpty(cardType) || cardType.equals(cardInfo.cardType)) {
                         if (!TextUtils.isEmpty(cardNo)) {
                             // 指定的cardNo和cache的不一致
-                            if (!cardNo.equals(cardInfo.cardModels.get(0).cardNo)) {
+                            if (!cardNo.equals(((VirtualCardInfo.CardModel) cardInfo.cardModels.get(0)).cardNo)) {
                                 j = 0;
                             }
                             else {
@@ -311,7 +315,7 @@ public final class BusCodePresenter {
                                 renderCardInfo(cardInfo, true, true);
                                 j = 1000;
                                 request.cardType = cardInfo.cardType;
-                                request.cardNo = cardInfo.cardModels.get(0).cardNo;
+                                request.cardNo = ((VirtualCardInfo.CardModel) cardInfo.cardModels.get(0)).cardNo;
                             }
                         }
                         else {
@@ -319,7 +323,7 @@ public final class BusCodePresenter {
                             renderCardInfo(cardInfo, true, true);
                             j = 1000;
                             request.cardType = cardInfo.cardType;
-                            request.cardNo = cardInfo.cardModels.get(0).cardNo;
+                            request.cardNo = ((VirtualCardInfo.CardModel) cardInfo.cardModels.get(0)).cardNo;
                         }
                     }
                 }
@@ -439,7 +443,7 @@ public final class BusCodePresenter {
      * blacklist check and the coupon query are skipped. requestQrCode forces a new code even when
      * the card equals the previously cached one. Any exception ends in showLoadError(0).
      */
-    private void renderCardInfo(VirtualCardInfo cardModel, boolean renderCache, boolean requestQrCode) {
+    void renderCardInfo(VirtualCardInfo cardModel, boolean renderCache, boolean requestQrCode) {
         try {
             String previousCardType;
             String previousCardNo;
@@ -470,7 +474,7 @@ public final class BusCodePresenter {
                 cachedCardType = cachedCardInfo.cardType;
                 if (cachedCardInfo.cardModels != null && !cachedCardInfo.cardModels.isEmpty() && cachedCardInfo.cardModels.get(0) != null) {
                     previousCardType = cachedCardType;
-                    previousCardNo = cachedCardInfo.cardModels.get(0).cardNo;
+                    previousCardNo = ((VirtualCardInfo.CardModel) cachedCardInfo.cardModels.get(0)).cardNo;
                 }
                 else {
                     previousCardType = cachedCardType;
@@ -498,7 +502,7 @@ public final class BusCodePresenter {
                 return;
             }
             // 保存cardNo
-            cardNo = cardModel.cardModels.get(0).cardNo;
+            cardNo = ((VirtualCardInfo.CardModel) cardModel.cardModels.get(0)).cardNo;
             // 是否支持NFC
             nfcSupported = cardModel.nfcSupported;
             saveCardInfo(cardModel);
@@ -583,7 +587,7 @@ public final class BusCodePresenter {
             generateQrCode(true);
             List buttonItems = new ArrayList();
             if (listContains(cardModel.downgradedFunctions, "degradeRecordUrl")) {
-                buttonItems.add(new ButtonItem("乘车记录", new BusCodeRecordListener(this)));
+                buttonItems.add(new ButtonItem("乘车记录", new RecordClickListener(this)));
             }
             else if (cardModel.extInfo != null && !TextUtils.isEmpty(cardModel.extInfo.cardHistoryRecordUrl)) {
                 // 查看乘车记录
@@ -631,7 +635,7 @@ public final class BusCodePresenter {
                 queryActivityRequest2.source = source;
                 queryActivityRequest2.extInfo = new QueryActivityRequest.ExtInfo();
                 queryActivityRequest2.extInfo.cardType = cardModel.cardType;
-                rpcClient.executeRpc("alipay.imasp.activity.query", queryActivityRequest2, QueryActivityResponse.class, new BusCodeAvailableCardListCallbackStub(this));
+                rpcClient.executeRpc("alipay.imasp.activity.query", queryActivityRequest2, QueryActivityResponse.class, new CardActivityCallback(this));
             }
             activity.qrCodeImage.setVisibility(View.GONE);
             activity.cardExtraTipLayout.setVisibility(View.INVISIBLE);
@@ -679,7 +683,7 @@ public final class BusCodePresenter {
         if (cardIsBlackCard && !TextUtils.isEmpty(virtualCardInfo.cardType)) {
             String cardNo = "";
             if (virtualCardInfo.cardModels != null && !virtualCardInfo.cardModels.isEmpty() && virtualCardInfo.cardModels.get(0) != null) {
-                cardNo = virtualCardInfo.cardModels.get(0).cardNo;
+                cardNo = ((VirtualCardInfo.CardModel) virtualCardInfo.cardModels.get(0)).cardNo;
             }
             LoggerFactory.getTraceLogger().info("BusCodePresenter", "cardType=" + virtualCardInfo.cardType + ",cardNo=" + cardNo);
             Bundle bundle = new Bundle();
@@ -713,7 +717,7 @@ public final class BusCodePresenter {
      * Needs both cardType and cardNo; otherwise it only logs and shows no progress dialog. The
      * result arrives in generateCodeCallback.
      */
-    private void generateQrCode(boolean manualGencode) {
+    void generateQrCode(boolean manualGencode) {
         if (TextUtils.isEmpty(cardType) || TextUtils.isEmpty(cardNo)) {
             LoggerFactory.getTraceLogger().error("BusCodePresenter", "Start Generate QR Code but card info is null");
         }
@@ -734,7 +738,7 @@ public final class BusCodePresenter {
      * Uses the cardType and cardNo fields as they are at call time; an empty url is returned as
      * is.
      */
-    private String appendCardParams(String url) {
+    String appendCardParams(String url) {
         if (!TextUtils.isEmpty(url)) {
             url = appendQueryParams(url, "cardType", cardType, "cardNo", cardNo);
         }
@@ -860,7 +864,7 @@ public final class BusCodePresenter {
      * indicator is handled; the flag stays set until the next start() and changes the empty
      * card-list message.
      */
-    private void handleResponse(BCBaseResponse originResponse) {
+    void handleResponse(BCBaseResponse originResponse) {
         if (originResponse == null) {
             activity.showToast("未知错误");
             LoggerFactory.getTraceLogger().error("BusCodePresenter", "Response is null!");
@@ -897,7 +901,7 @@ public final class BusCodePresenter {
             request.cardType = cardModel.cardType;
             // Reading the first card model before the progress dialog means a card without models
             // fails into the catch before any dialog is shown.
-            request.cardNo = cardModel.cardModels.get(0).cardNo;
+            request.cardNo = ((VirtualCardInfo.CardModel) cardModel.cardModels.get(0)).cardNo;
             request.source = source;
             activity.showProgressDialog("正在添加，请稍等...");
             rpcClient.executeRpc("alipay.offlinepay.virtualcard.rpc.card.synckabao", request, BCBaseResponse.class, new AddToCardBagCallback(this));
@@ -1003,7 +1007,7 @@ public final class BusCodePresenter {
      * Runs only while recommendPending is set, with a located ad code and a current-city list.
      * otherCityCards is assumed non-null, which processCityCards guarantees.
      */
-    private void showRecommendCard(List currentCityCards, List otherCityCards) {
+    void showRecommendCard(List currentCityCards, List otherCityCards) {
         if (recommendPending && !TextUtils.isEmpty(currentAdCode) && currentCityCards != null) {
             // No cards anywhere: cityToastPending limits the unsupported-city dialog to once per
             // start.
@@ -1040,16 +1044,17 @@ public final class BusCodePresenter {
                 activity.removeFromHandler(loadTimeoutTask);
                 activity.removeFromHandler(errorRetryTask);
                 String locatedCityNameAttr = TextUtils.isEmpty(locatedCityName) ? "本地" : locatedCityName;
-                BusCodeCancelClickListener cancelListener = new BusCodeCancelClickListener(this);
+                // "继续使用该卡" hides the card and asks for a code again; the mixed case opens the card list.
+                BusCodeRetryClickListener cancelListener = new BusCodeRetryClickListener(this);
                 // Exactly one current-city card offers a direct switch, and exactly one other-city
-                // card a direct apply. Any other mix falls back to a retry listener with switch or
-                // apply wording.
+                // card a direct apply. Any other mix opens the card list, with switch or apply
+                // wording.
                 if (currentCityCards.size() == 1 && otherCityCards.isEmpty()) {
                     activity.showRecommendCard("请切换为" + locatedCityNameAttr + "支持的卡", "立即切换", new BusCodeApplyCardClickListener(this, currentCityCards, otherCityCards), "继续使用该卡", cancelListener);
                 } else if (currentCityCards.isEmpty() && otherCityCards.size() == 1) {
                     activity.showRecommendCard("请领取" + locatedCityNameAttr + "支持的卡", "立即领取", new BusCodeApplyUrlClickListener(this, otherCityCards), "继续使用该卡", cancelListener);
                 } else {
-                    activity.showRecommendCard((currentCityCards.isEmpty() ? "请领取" : "请切换") + locatedCityNameAttr + "支持的卡", currentCityCards.isEmpty() ? "立即领取" : "立即切换", new BusCodeRetryClickListener(this), "继续使用该卡", cancelListener);
+                    activity.showRecommendCard((currentCityCards.isEmpty() ? "请领取" : "请切换") + locatedCityNameAttr + "支持的卡", currentCityCards.isEmpty() ? "立即领取" : "立即切换", new BusCodeCancelClickListener(this), "继续使用该卡", cancelListener);
                 }
             }
         } else {
@@ -1061,8 +1066,8 @@ public final class BusCodePresenter {
      * Without a located city, the dialog shows only the location error, even when cards exist. The
      * blacklist message replaces the empty-list text only when there are no cards to list.
      */
-    private void showCardList(List currentCityCards, List otherCityCards) {
-        RefreshClickListener refreshClickListener = new RefreshClickListener(this);
+    void showCardList(List currentCityCards, List otherCityCards) {
+        BusCodeRefreshClickListener refreshClickListener = new BusCodeRefreshClickListener(this);
         String errorStr;
         String currentCityName;
         String blackListDes;
@@ -1181,19 +1186,19 @@ public final class BusCodePresenter {
         // Both list queries share one gate, and here the listener is attached before either
         // request is sent.
         FlagGate gate = new FlagGate(3);
-        gate.setListener(new CardListLoadedListener(this, gate));
+        gate.setListener(new BusCodeCardListRefresher(this, gate));
         QueryCardListRequest issuedRequest = new QueryCardListRequest();
         fillBaseRequest(issuedRequest);
         issuedRequest.subSceneCode = toCityAdCode(subSceneCode);
         issuedRequest.listType = "ISSUED";
         issuedRequest.source = source;
-        rpcClient.executeRpc("alipay.offlinepay.virtualcard.rpc.card.querycardlist", issuedRequest, QueryCardListResponse.class, new IssuedCardListCallback(this, gate));
+        rpcClient.executeRpc("alipay.offlinepay.virtualcard.rpc.card.querycardlist", issuedRequest, QueryCardListResponse.class, new BusCodeOpenedCardListCallback(this, gate));
         QueryCardListRequest issuableRequest = new QueryCardListRequest();
         fillBaseRequest(issuableRequest);
         issuableRequest.subSceneCode = toCityAdCode(subSceneCode);
         issuableRequest.listType = "ISSUABLE";
         issuableRequest.source = source;
-        rpcClient.executeRpc("alipay.offlinepay.virtualcard.rpc.card.querycardlist", issuableRequest, QueryCardListResponse.class, new IssuableCardListCallback(this, gate));
+        rpcClient.executeRpc("alipay.offlinepay.virtualcard.rpc.card.querycardlist", issuableRequest, QueryCardListResponse.class, new BusCodeAvailableCardListCallback(this, gate));
         BusCodeActivity busCodeActivity = activity;
         busCodeActivity.liveBusView.findViewById(IdResources.iv_tab_activity_passenger_code_redpoint).setVisibility(View.INVISIBLE);
         busCodeActivity.rideRecordView.findViewById(IdResources.iv_tab_activity_passenger_code_redpoint).setVisibility(View.INVISIBLE);
@@ -1215,7 +1220,7 @@ public final class BusCodePresenter {
                 cityVO.isMainLand = true;
                 cityList.add(cityVO);
             }
-            citySelectService.callCitySelect(new CitySelectCallback(this), bundle, cityList);
+            citySelectService.callCitySelect(new BusCodeCitySelectCallback(this), bundle, cityList);
         } else {
             LoggerFactory.getTraceLogger().error("BusCodePresenter", "Open select city page error, empty supported cities");
             activity.showToast("网络不给力");

@@ -3,7 +3,8 @@ package com.alipay.android.phone.wallet.buscode;
 import android.view.View;
 
 /**
- * Delegates the refresh button click to the presenter.
+ * Clicks on the card list title and its error button open the city picker, as the list's
+ * tip text asks.
  */
 final class BusCodeRefreshClickListener implements View.OnClickListener {
 
@@ -15,6 +16,6 @@ final class BusCodeRefreshClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        BusCodePresenter.handleRefreshClick(this.presenter);
+        this.presenter.openCitySelect();
     }
 }

@@ -15,6 +15,6 @@ final class BusCodeRefreshListener implements TriggerListener {
 
     @Override // com.alipay.android.phone.wallet.buscode.helper.TriggerListener
     public final void onTriggered() {
-        BusCodePresenter.reloadCardInfo(this.presenter);
+        this.presenter.queryCardLists();
     }
 }

@@ -3,7 +3,7 @@ package com.alipay.android.phone.wallet.buscode;
 import android.view.View;
 
 /**
- * Hides the recommend card, then marks a refresh as pending.
+ * Hides the recommend card, then asks for a new code by hand for the card in use.
  */
 final class BusCodeRetryClickListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ final class BusCodeRetryClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         this.presenter.activity.hideRecommendCard();
-        BusCodePresenter.setRefreshPending(this.presenter, true);
+        this.presenter.generateQrCode(true);
     }
 }

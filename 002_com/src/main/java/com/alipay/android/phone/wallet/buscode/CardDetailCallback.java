@@ -22,7 +22,7 @@ final class CardDetailCallback implements RpcCallback2 {
     public final void onError(int code, String msg) {
         LoggerFactory.getTraceLogger().error("BusCodePresenter", "Query card detail error, code: " + code + ", msg: " + msg);
         this.presenter.activity.dismissProgressDialog();
-        BusCodePresenter.handleError(this.presenter, code, msg);
+        this.presenter.showRpcError(code, msg);
         this.callback.addFlag(1);
     }
 
@@ -33,11 +33,11 @@ final class CardDetailCallback implements RpcCallback2 {
     public final void onSuccess(Object response) {
         QueryCardDetailResponse cardDetailResponse = (QueryCardDetailResponse) response;
         if (cardDetailResponse.baseRPCResponseInfo == null || !cardDetailResponse.baseRPCResponseInfo.success) {
-            BusCodePresenter.handleCardDetailFailure(this.presenter, cardDetailResponse);
+            this.presenter.onCardDetailFailed(cardDetailResponse);
         } else if (cardDetailResponse.virtualCardInfo != null) {
-            BusCodePresenter.renderCardInfo(this.presenter, cardDetailResponse.virtualCardInfo, this.refresh);
+            this.presenter.renderCardInfo(cardDetailResponse.virtualCardInfo, false, this.refresh);
         } else {
-            BusCodePresenter.handleEmptyCardDetail(this.presenter);
+            this.presenter.showLoadError(0);
         }
         this.presenter.activity.dismissProgressDialog();
         this.callback.addFlag(1);

@@ -21,6 +21,6 @@ final class CardDetailQueryTask implements Runnable {
     }
 
     public final void run() {
-        BusCodePresenter.queryCardDetail(this.presenter, this.callback, this.request, this.refresh);
+        this.presenter.queryCardDetail(false, this.callback, this.request, this.refresh);
     }
 }

@@ -11,9 +11,9 @@ final class PresenterClickListener implements OnClickListener {
     }
 
     /**
-     * Switches to the placeholder using the shared static placeholder callback.
+     * Loads the card detail again; the shared placeholder gate has no flags to wait for.
      */
     public final void onClick(View v) {
-        BusCodePresenter.switchToPlaceholder(this.presenter, BusCodePresenter.placeholderCallback);
+        this.presenter.loadCardDetail(BusCodePresenter.placeholderCallback, false, true);
     }
 }

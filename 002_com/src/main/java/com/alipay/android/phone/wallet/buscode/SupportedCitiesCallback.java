@@ -27,14 +27,14 @@ final class SupportedCitiesCallback implements RpcCallback2 {
 
     public final void onError(int code, String msg) {
         LoggerFactory.getTraceLogger().error("BusCodePresenter", "Query supported cities error, code: " + code + ", msg: " + msg);
-        BusCodePresenter.handleError(this.presenter, code, msg);
+        this.presenter.showRpcError(code, msg);
         this.callback.addFlag(8);
     }
 
     public final void onSuccess(Object response) {
         QuerySupportedCitiesResponse citiesResponse = (QuerySupportedCitiesResponse) response;
         if (citiesResponse.baseRPCResponseInfo == null || !citiesResponse.baseRPCResponseInfo.success) {
-            BusCodePresenter.handleCitiesResponse(this.presenter, citiesResponse);
+            this.presenter.handleResponse(citiesResponse);
             this.callback.addFlag(8);
             return;
         }
@@ -42,7 +42,7 @@ final class SupportedCitiesCallback implements RpcCallback2 {
             // Any exception while building the list, such as a null extInfo, is logged and leaves
             // supportedCities unchanged.
             List<SupportedCity> cities = new ArrayList(citiesResponse.subScenes.size());
-            for (SubScene scene : citiesResponse.subScenes) {
+            for (SubScene scene : (List<SubScene>) citiesResponse.subScenes) {
                 String subCodeName = scene.subCodeName;
                 String subSceneCode = scene.subSceneCode;
                 // Cities without pinyin are grouped under "#".

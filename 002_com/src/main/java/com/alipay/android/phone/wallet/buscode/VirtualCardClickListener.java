@@ -18,6 +18,6 @@ final class VirtualCardClickListener implements OnClickListener {
      * Uses the card info captured at construction, not the card being shown at click time.
      */
     public final void onClick(View v) {
-        BusCodePresenter.jumpToH5IfBlacklisted(this.presenter, this.info);
+        this.presenter.addToCardBag(this.info);
     }
 }

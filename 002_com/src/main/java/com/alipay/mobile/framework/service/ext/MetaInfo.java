@@ -1,5 +1,6 @@
 package com.alipay.mobile.framework.service.ext;
 
+import com.alipay.mobile.appstoreapp.manager.AppManageServiceImpl;
 import com.alipay.mobile.base.config.ChannelConfig;
 import com.alipay.mobile.base.config.ChannelConfigImpl;
 import com.alipay.mobile.beehive.api.BeehiveService;
@@ -10,6 +11,7 @@ import com.alipay.mobile.framework.service.NFCService;
 import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.ext.card.ExpressCardService;
 import com.alipay.mobile.framework.service.ext.card.ExpressCardServiceImpl;
+import com.alipay.mobile.framework.service.ext.openplatform.service.AppManageService;
 import com.alipay.mobile.framework.service.notify.NotifyBellService;
 import com.alipay.mobile.framework.service.notify.NotifyBellServiceImpl;
 import com.alipay.mobile.map.service.MapServiceImpl;
@@ -32,6 +34,7 @@ public class MetaInfo extends BaseMetaInfo {
         addLazyService(NFCService.class.getName(), NFCServiceImpl.class.getName());
         addLazyService(NotifyBellService.class.getName(), NotifyBellServiceImpl.class.getName());
         addLazyService(MapService.class.getName(), MapServiceImpl.class.getName());
+        addLazyService(AppManageService.class.getName(), AppManageServiceImpl.class.getName());
     }
 
     private void addLazyService(String interfaceName, String className) {

@@ -491,7 +491,7 @@ public class ARResourceCenter {
      */
     public boolean isRouteResDownloaded(String resId) {
         ARResDownloadReq resReq =
-            new ARResDownloadReq$Builder().cloudId(resId).unzipOnDownload(false).build();
+            new ARResDownloadReq.Builder().cloudId(resId).unzipOnDownload(false).build();
         if (!this.fileService.queryCacheFile(resId).success && !isDataExist(resReq)) {
             return false;
         }

@@ -22,6 +22,11 @@ public class FlyBirdTradeUiManager {
         return windowManagers.get(bizId);
     }
 
+    /** The open windows by biz id. */
+    public synchronized SparseArray<FlybirdWindowManager> getWindowManagers() {
+        return windowManagers.clone();
+    }
+
     synchronized void removeWindowManager(int bizId) {
         windowManagers.remove(bizId);
     }

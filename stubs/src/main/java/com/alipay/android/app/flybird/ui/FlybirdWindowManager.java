@@ -4,6 +4,8 @@
  */
 package com.alipay.android.app.flybird.ui;
 
+import com.alipay.android.app.flybird.ui.event.FlybirdActionType;
+
 public class FlybirdWindowManager {
     private final int bizId;
 
@@ -14,5 +16,9 @@ public class FlybirdWindowManager {
     /** Closes the window; result is what the trade ends with (null: none). */
     public void exit(String result) {
         FlyBirdTradeUiManager.getInstance().removeWindowManager(bizId);
+    }
+
+    /** Runs an action in the window as if the page had just loaded; the engine's pages are not here. */
+    public void executeOnloadAction(FlybirdActionType actionType) {
     }
 }

@@ -75,7 +75,7 @@ public class FalconRPCUtils {
         return extract(FalconCommonConfig.getFileName(context, type),FalconCommonConfig.getFilePath(context,type));
     }
     
-    public static boolean createFilesInitResource(Context context) {
+    public static boolean createFilesInitResource(Context context) throws IOException {
         String [] list = FalconCommonConfig.typeList;
         for (int i = 0; i < list.length; i++) {
           if (!copyData(list[i], context)){

@@ -4,6 +4,8 @@ import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobile.framework.service.annotation.SignCheck;
 import com.alipay.mobileappconfig.biz.rpc.model.app.ClientAppDetailReq;
 import com.alipay.mobileappconfig.biz.rpc.model.app.ClientAppDetailRes;
+import com.alipay.mobileappconfig.core.model.hybirdPB.AppBaseInfoReq;
+import com.alipay.mobileappconfig.core.model.hybirdPB.AppBaseInfoRes;
 import com.alipay.mobileappconfig.core.model.hybirdPB.AppOwnerInfoReq;
 import com.alipay.mobileappconfig.core.model.hybirdPB.AppOwnerInfoRes;
 import com.alipay.mobileappconfig.core.model.hybirdPB.ClientAppListByStageReq;
@@ -56,4 +58,11 @@ public ClientAppReplaceResp queryAppReplace(ClientAppReplaceReq req);
 @OperationType("alipay.mappconfig.queryUselessApp")
 @SignCheck
 public ClientAppReplaceResp queryUselessApp(ClientAppReplaceReq req);
+
+/**
+ * 查询应用基本信息
+ */
+@OperationType("alipay.mappconfig.queryAppInfo")
+@SignCheck
+public AppBaseInfoRes queryAppInfo(AppBaseInfoReq req);
 }

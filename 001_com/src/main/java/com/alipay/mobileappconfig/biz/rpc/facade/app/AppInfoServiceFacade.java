@@ -8,6 +8,8 @@ import com.alipay.mobileappconfig.biz.rpc.model.app.PBClientAppListReq;
 import com.alipay.mobileappconfig.biz.rpc.model.app.PBClientAppListRes;
 import com.alipay.mobileappconfig.biz.rpc.model.app.UserRankReportReq;
 import com.alipay.mobileappconfig.biz.rpc.model.app.UserRankReportRes;
+import com.alipay.mobileappconfig.core.model.hybirdPB.UserHistoryReportReq;
+import com.alipay.mobileappconfig.core.model.hybirdPB.UserHistoryReportRes;
 
 /**
  * 应用信息接口类
@@ -53,5 +55,12 @@ public interface AppInfoServiceFacade {
 	@OperationType("alipay.mappconfig.queryClientApp.pb")
 	@SignCheck
 	public PBClientAppListRes queryClientAppByPb(PBClientAppListReq listReq);
+
+	/**
+	 * 用户的历史记录上报(记录历史行为)
+	 */
+	@OperationType("alipay.mappconfig.userHistoryReport")
+	@SignCheck
+	public UserHistoryReportRes userHistoryReport(UserHistoryReportReq req);
 
 }

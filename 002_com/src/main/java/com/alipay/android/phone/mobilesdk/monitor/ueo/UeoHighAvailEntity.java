@@ -28,7 +28,7 @@ final class UeoHighAvailEntity implements MTBizReportFilter.Entity {
         if (tech != null) {
             operator.configManager.updateConfig();
             // When closed, tech is left untouched and null is returned.
-            if (!operator.configManager.closed) {
+            if (!operator.configManager.monitorClosed) {
                 operator.configManager.updateConfig();
                 ConfigStructure structure = operator.configManager.structure;
                 // A null structure counts as no match.

@@ -5,7 +5,7 @@ import com.alipay.android.phone.alice.internal.IGameListener;
 import com.alipay.android.phone.common.FirstFrameHandler;
 import com.alipay.android.phone.device.Ant3DLog;
 import com.alipay.android.phone.gyroscope.GyroscopeTracker;
-import com.alipay.android.phone.gyroscope.TrackProcessor;
+import com.alipay.android.phone.gyroscope.TrackController;
 
 /**
  * Forwards game events to the view's callback. Most events are dropped silently when the callback
@@ -72,7 +72,7 @@ final class GameListenerAdapter implements IGameListener {
         Ant3DLog.info("Ant3DView", "onResetFinished");
         // Uses the view's tracker directly, not the callback, so this runs even when no callback
         // is set.
-        TrackProcessor trackProcessor = this.view.trackerCallback;
+        TrackController trackProcessor = this.view.trackerCallback;
         Ant3DLog.info("TrackProcessor", "doAfterTrackToSensorReset mCurrentTrackerIndex = " + trackProcessor.currentIndex);
         // Restarts the current tracker only when flag 2 is set, focus state is 1 and that tracker
         // is a gyroscope tracker.

@@ -13,13 +13,13 @@ import com.alipay.mobile.chatsdk.api.ChatSdkService;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
 import com.alipay.mobile.monitor.track.TrackIntegrator;
-import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.EmptyListNotifier;
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatdata.PPLogAgent;
 import com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.PpChatUtils;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.LayoutIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds;
 import com.alipay.mobile.pubsvc.ui.PPServiceActivity;
-import com.alipay.mobile.pubsvc.ui.util.EmptyRecommendUtil;
+import com.alipay.mobile.pubsvc.ui.util.GuideItemsBuilder;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public final class SubscribeListController implements ChatApiFacade.ChatEventLis
      */
     static void postRefreshList(SubscribeListController controller)
     {
-        controller.runOnUi(new RefreshListUiRunnable(controller));
+        controller.runOnUi(new GuideVisibilityRunnable(controller));
     }
     
     
@@ -94,7 +94,7 @@ public final class SubscribeListController implements ChatApiFacade.ChatEventLis
      */
     static void postRefreshEmpty(SubscribeListController controller)
     {
-        controller.runOnUi(new RefreshEmptyUiRunnable(controller));
+        controller.runOnUi(new GuideRefreshRunnable(controller));
     }
     
     
@@ -112,7 +112,7 @@ public final class SubscribeListController implements ChatApiFacade.ChatEventLis
                 controller.emptyView.setVisibility(View.VISIBLE);
             }
             controller.listContainer.setVisibility(View.GONE);
-            EmptyListNotifier.notifyEmptyShown();
+            PPLogAgent.logShowNewGuidePage();
         }
     }
     
@@ -137,11 +137,11 @@ public final class SubscribeListController implements ChatApiFacade.ChatEventLis
                     // require. Both are not selectable.
                     recommendList.addHeaderView(header, null, false);
                     recommendList.addFooterView(footer, null, false);
-                    footer.setOnClickListener(new EmptyFooterClickListener(controller));
+                    footer.setOnClickListener(new GuideButtonClickListener(controller));
                     RecommendListAdapter recommendAdapter = new RecommendListAdapter(controller.activity);
-                    recommendAdapter.addItems(EmptyRecommendUtil.buildRecommendItems(controller.activity));
+                    recommendAdapter.addItems(GuideItemsBuilder.getGuideItems(controller.activity));
                     recommendList.setAdapter(recommendAdapter);
-                    recommendList.setOnItemClickListener(new RecommendItemClickListener(controller, recommendAdapter));
+                    recommendList.setOnItemClickListener(new GuideItemClickListener(controller, recommendAdapter));
                 }
             }
             if (controller.emptyView != null) {
@@ -149,7 +149,7 @@ public final class SubscribeListController implements ChatApiFacade.ChatEventLis
                 TrackIntegrator.getInstance().enterView(controller.emptyView, "pplist_home_empty", "20000101", PPServiceActivity.class.getName());
             }
             controller.listContainer.setVisibility(View.GONE);
-            EmptyListNotifier.notifyEmptyShown();
+            PPLogAgent.logShowNewGuidePage();
         }
     }
     

@@ -44,13 +44,13 @@ final class FollowAccountMenuClickListener implements AUListDialog.OnItemClickLi
         if (this.menuItems != null) {
             type = ((PopMenuItem) this.menuItems.get(index)).getType();
             if (type == 2) {
-                this.fragment.publicService.unTop(this.model.followObjectId);
+                this.fragment.chatApi.unTop(this.model.followObjectId);
                 // The row is read again after the change so the adapter shows the new state. If it
                 // comes back null, the refresh and the behaviour log are skipped, but the tracker
                 // call below still runs.
-                FollowAccountShowModel model = FollowAccountBiz.getFollowAccountShowModel(this.fragment.userId, this.model.followObjectId);
+                FollowAccountShowModel model = FollowAccountBiz.getFollowAccountShowModel(this.fragment.currentUserId, this.model.followObjectId);
                 if (model != null) {
-                    this.fragment.adapter.refreshItem(model);
+                    this.fragment.adapter.updateItem(model);
                     // App accounts and other accounts log under different case IDs. The "APP"
                     // match ignores case.
                     if (StringUtils.equalsIgnoreCase("APP", model.followType)) {
@@ -69,10 +69,10 @@ final class FollowAccountMenuClickListener implements AUListDialog.OnItemClickLi
                 // Tracker positions are 1-based, so list position 0 is reported as 1.
                 ChannelTracker.logNewBoxClickAlt(this.position + 1, this.model.followObjectId, "false");
             } else if (type == 1) {
-                this.fragment.publicService.top(this.model.followObjectId);
-                FollowAccountShowModel model = FollowAccountBiz.getFollowAccountShowModel(this.fragment.userId, this.model.followObjectId);
+                this.fragment.chatApi.top(this.model.followObjectId);
+                FollowAccountShowModel model = FollowAccountBiz.getFollowAccountShowModel(this.fragment.currentUserId, this.model.followObjectId);
                 if (model != null) {
-                    this.fragment.adapter.refreshItem(model);
+                    this.fragment.adapter.updateItem(model);
                     if (StringUtils.equalsIgnoreCase("APP", model.followType)) {
                         String followObjectId = model.followObjectId;
                         BehaviourLog log = new BehaviourLog("UC-SERVICE-33", "clicked", "public", "publicIndexList", "publicIndexList", "topApp" + followObjectId, "");
@@ -88,7 +88,7 @@ final class FollowAccountMenuClickListener implements AUListDialog.OnItemClickLi
                 ChannelTracker.logNewBoxTapIndex(1 + this.position, this.model.followObjectId, "false");
             } else if (type == 3) {
                 // Unlike top and untop, this branch does not refresh the adapter.
-                this.fragment.publicService.deleteFollowAcccountShowInfo(this.model.followObjectId);
+                this.fragment.chatApi.deleteFollowAcccountShowInfo(this.model.followObjectId);
                 String followObjectId = this.model.followObjectId;
                 Behavor behavor = new Behavor();
                 behavor.setUserCaseID("UC-FWC-150521-06");

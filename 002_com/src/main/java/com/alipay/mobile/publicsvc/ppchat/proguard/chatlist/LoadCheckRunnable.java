@@ -17,7 +17,7 @@ final class LoadCheckRunnable implements Runnable {
 		
 		if (fragment.getActivity() instanceof PPServiceActivity) {
 			PPServiceActivity activity = (PPServiceActivity) fragment.getActivity();
-			entryShown =  activity.tmlifeEntryHelper.entryShown;
+			entryShown =  activity.tmlifeEntryHelper.registered;
 		}
 		
 		// Maps the tab to the count type: 0→0, 2→3, 3→4, and 1 or anything else →2.

@@ -16,6 +16,6 @@ final class MarkReadedRunnable implements Runnable {
     }
 
     public final void run() {
-        this.fragment.publicService.markMsgReadedByTargetId(this.model.followObjectId);
+        this.fragment.chatApi.markMsgReadedByTargetId(this.model.followObjectId);
     }
 }

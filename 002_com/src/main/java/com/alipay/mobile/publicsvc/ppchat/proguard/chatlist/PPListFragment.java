@@ -34,9 +34,9 @@ import com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.LayoutIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds;
-import com.alipay.mobile.publicsvc.ppchat.proguard.spm.SpmLogger;
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor.ChannelTracker;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatutil.PpChatUtils;
-import com.alipay.mobile.pubsvc.app.util.BizTypeUtil;
+import com.alipay.mobile.pubsvc.app.util.LifePrefixChecker;
 import com.alipay.mobile.pubsvc.app.util.PubSvcUtil;
 import com.alipay.mobile.pubsvc.ui.PPServiceActivity;
 import com.alipay.mobile.pubsvc.ui.util.PublicNavigator;
@@ -64,6 +64,11 @@ public final class PPListFragment extends Fragment implements ChatEventListener 
 	com.alipay.mobile.publicsvc.ppchat.proguard.chatadapter.FollowListAdapter2 adapter;
 	int filterType = 0;
 	long lastLoadTime = 0L;
+	/**
+	 * Time of the last item click that opened an item; FragmentItemClickListener drops clicks
+	 * within a second of it.
+	 */
+	long lastClickTime = 0L;
 	
 	private com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz followAccountBiz = new com.alipay.mobile.publicplatform.relation.biz.FollowAccountBiz();
 	String currentUserId;
@@ -351,14 +356,14 @@ public final class PPListFragment extends Fragment implements ChatEventListener 
 		// count as of the click.
 		int unReadMsgCount = model.unReadMsgCount;
 		if (!StringUtils.equalsIgnoreCase(model.followType, "PUBLIC") && fragment.chatApi != null) {
-			BackgroundExecutor.execute(new OpenItemBackgroundRunnable(fragment, model));
+			BackgroundExecutor.execute(new MarkReadedRunnable(fragment, model));
 		}
 		
 		boolean alreadyFollowed = false;
-		// followedRecommendIds is only reachable through PPServiceActivity. In any other host, the
+		// itemList (the followed recommendations) is only reachable through PPServiceActivity. In any other host, the
 		// item counts as not followed.
 		if (fragment.getActivity() instanceof PPServiceActivity) {
-			alreadyFollowed = ((PPServiceActivity) fragment.getActivity()).followedRecommendIds.contains(model.followObjectId);
+			alreadyFollowed = ((PPServiceActivity) fragment.getActivity()).itemList.contains(model.followObjectId);
 		}
 		// Strips every "_rec", e.g. "abc_rec" becomes "abc".
 		String publicId = model.followObjectId.replace("_rec", "");
@@ -399,10 +404,10 @@ public final class PPListFragment extends Fragment implements ChatEventListener 
 			} else if (fragment.filterType == 2) {
 				source = "pp_subsribe_list";
 			}
-			if (BizTypeUtil.isSpecialBizType(model.bizType)) {
-				PublicNavigator.openSpecialChat(fragment.getActivity(), model, source);
+			if (LifePrefixChecker.isLifePrefixed(model.bizType)) {
+				PublicNavigator.openLifeHomeFromModel(fragment.getActivity(), model, source);
 			} else {
-				PublicNavigator.openChat(fragment.getActivity(), model, source);
+				PublicNavigator.openPublicChatFromModel(fragment.getActivity(), model, source);
 			}
 		}
 		String followObjectId = model.followObjectId;
@@ -418,8 +423,8 @@ public final class PPListFragment extends Fragment implements ChatEventListener 
 				"alipayHome", "", "u", "c", new String[] { model.followObjectId, "", "", "", "" });
 		
 		// SPM positions are 1-based: list position 0 is logged as 1.
-		SpmLogger.logItemClick(position + 1, model.followObjectId, String.valueOf(model.unReadMsgCount), "false",
-				"native://default", SpmLogger.getMsgBoxType(model.latestMsgBox), model.latestMsgShowType, "",
+		ChannelTracker.logFeedsClick(position + 1, model.followObjectId, String.valueOf(model.unReadMsgCount), "false",
+				"native://default", ChannelTracker.getBizTypeLabel(model.latestMsgBox), model.latestMsgShowType, "",
 				model.unreadFeedsCount > 0 ? "true" : "false", model.latestMsg, String.valueOf(model.latestMsgTime), "", "");
 	}
 	
@@ -429,17 +434,17 @@ public final class PPListFragment extends Fragment implements ChatEventListener 
 		if (activity == null || activity.isFinishing())
 			return;
 		
-		ItemMenuClickListener listener = new ItemMenuClickListener(fragment, list, model, position);
+		FollowAccountMenuClickListener listener = new FollowAccountMenuClickListener(fragment, list, model, position);
 		AUListDialog dialog = new AUListDialog(list, activity);
 		dialog.setOnItemClickListener(listener);
 		dialog.setCanceledOnTouchOutside(true);
 		dialog.show();
-		SpmLogger.logMenuShown(position + 1, model.followObjectId, "false");
-		SpmLogger.logMenuItemShown(position + 1, model.followObjectId, "false");
+		ChannelTracker.logNewBoxExposureBeta(position + 1, model.followObjectId, "false");
+		ChannelTracker.logNewBoxExposure(position + 1, model.followObjectId, "false");
 		if (model.top) {
-			SpmLogger.logTopMenuShown(position + 1, model.followObjectId, "false");
+			ChannelTracker.logNewBoxExposureAlt(position + 1, model.followObjectId, "false");
 		} else {
-			SpmLogger.logNormalMenuShown(position + 1, model.followObjectId, "false");
+			ChannelTracker.logNewBoxExposureIndex(position + 1, model.followObjectId, "false");
 		}
 	}
 

@@ -201,7 +201,7 @@ public class FollowFeedsView extends FrameLayout {
     if (showModelList == null || showModelList.size() <= 0) {
       // With the entry view shown, an empty list stays visible because the header carries content.
       // The notice button is refreshed with a total of 0.
-      if (entryState.entryShown) {
+      if (entryState.registered) {
         adapter.setData(showModelList, feedsCount, configMap);
         LogCatUtil.debug("PP_FollowFeedsView", "tmLifeEntry view is show");
         if (feedList.getVisibility() != VISIBLE) {

@@ -191,7 +191,7 @@ public class ArNormalFaceTrackController {
                     swapMarkers[0][0], swapMarkers[0][1], swapMarkers[0][2], swapMarkers[0][3]
                 ));
             }
-            a3dView.doFaceSwapper(true, faceMarkers);
+            a3dView.doFaceSwapper(true, (HashMap) faceMarkers);
         }
         // 销毁换脸
         if (swapDelNodes.size() > 0) {
@@ -201,7 +201,7 @@ public class ArNormalFaceTrackController {
                 // Removals carry an empty rectangle.
                 delMarkers.put(node, new RectF());
             }
-            a3dView.doFaceSwapper(false, delMarkers);
+            a3dView.doFaceSwapper(false, (HashMap) delMarkers);
             swapDelNodes.clear();
         }
 

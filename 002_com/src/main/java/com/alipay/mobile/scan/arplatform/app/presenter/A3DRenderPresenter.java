@@ -805,8 +805,8 @@ public class A3DRenderPresenter extends RenderPresenter
             String scenePath = null;
             // Takes the first ".scene" entry at the bundle root; entries whose path contains "/"
             // are skipped.
-            if (parBundle != null && parBundle.entries != null) {
-                for (ParResourceEntry entry : parBundle.entries) {
+            if (parBundle != null && parBundle.resources != null) {
+                for (ParResourceEntry entry : parBundle.resources) {
                     if (entry.path.endsWith(".scene")) {
                         if (!entry.path.contains("/")) {
                             scenePath = entry.path;

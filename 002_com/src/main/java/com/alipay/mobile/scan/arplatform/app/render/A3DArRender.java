@@ -807,7 +807,7 @@ public class A3DArRender extends GeneralArRender implements OnStrategyPrepareLis
         // with isTracking. If there is no package, nothing else happens.
         if (!isTracking || falconRecObjInfo == null || TextUtils.isEmpty(falconRecObjInfo.objectModelPath)) {
             if (routeResult != null && routeResult.routeResArray != null && routeResult.routeResArray.size() > 0) {
-                RouteResModelPB routeResModelPB = routeResult.routeResArray.get(0);
+                RouteResModelPB routeResModelPB = (RouteResModelPB) routeResult.routeResArray.get(0);
                 RecResPkgModelPB recResPkgModelPB = null;
                 if (routeResModelPB != null && routeResModelPB.recResPkg != null && routeResModelPB.recResPkg.size() > 0) {
                     recResPkgModelPB = routeResModelPB.recResPkg.get(0);
@@ -1004,7 +1004,6 @@ public class A3DArRender extends GeneralArRender implements OnStrategyPrepareLis
         }
     }
 
-    @Override
     public void drawKeyPoints(FalconRecObjInfo objResult) {
         // Key points are not drawn once rendering has started.
         if ((curState != ARState.RENDERING) && arScanView != null && isAlive()) {

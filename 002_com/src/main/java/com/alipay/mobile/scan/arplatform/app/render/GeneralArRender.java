@@ -179,7 +179,6 @@ public abstract class GeneralArRender implements PageListener {
      * @param newVersion
      * @param onRecordListener
      */
-    @Override
     public void startRecord(final boolean useAudio, final boolean newVersion,
                             final Ant3DView.OnRecordListener onRecordListener) {
 
@@ -257,7 +256,6 @@ public abstract class GeneralArRender implements PageListener {
      * @param newVersion
      * @param onScreenshotListener
      */
-    @Override
     public void startScreenShot(final boolean newVersion,
                                 final Ant3DView.OnScreenshotListener onScreenshotListener) {
         // Does nothing until create() has set the presenter.
@@ -301,7 +299,6 @@ public abstract class GeneralArRender implements PageListener {
     /**
      * 启用扫描功能
      */
-    @Override
     public void enableScan() {
         Logger.d(TAG, "enableScan");
         if (cameraManager != null) {
@@ -312,7 +309,6 @@ public abstract class GeneralArRender implements PageListener {
     /**
      * 关闭扫描功能
      */
-    @Override
     public void disableScan() {
         Logger.d(TAG, "disableScan");
         if (cameraManager != null) {
@@ -366,7 +362,6 @@ public abstract class GeneralArRender implements PageListener {
     /**
      * 上报相机打开失败
      */
-    @Override
     public void reportCameraOpenError() {
         // The timeout is cancelled first so the checker cannot raise a second error for the same
         // failure.
@@ -403,7 +398,6 @@ public abstract class GeneralArRender implements PageListener {
     /**
      * 切换摄像头.
      */
-    @Override
     public void switchCamera() {
         // Assumes cameraManager, pageCallback and arScanView are already set; none of them is
         // null-checked here.
@@ -438,7 +432,6 @@ public abstract class GeneralArRender implements PageListener {
     /**
      * 切换到 ArCamera
      */
-    @Override
     public void switchToArCamera() {
         // Ignored until the camera is ready. The connected callbacks clear isCameraSwitching
         // again.
@@ -460,7 +453,6 @@ public abstract class GeneralArRender implements PageListener {
     /**
      * 切换到 scan-camera 相机, 注意与 switchToArCamera 对应.
      */
-    @Override
     public void switchToScanCamera() {
         // Counterpart of switchToArCamera. Here the close goes through cameraManager and continues
         // in CameraCloseCallback, and no open timeout is scheduled.
@@ -555,7 +547,6 @@ public abstract class GeneralArRender implements PageListener {
     /**
      * 显示底部的导航 Bar
      */
-    @Override
     public void showBottomView() {
         if (pageCallback != null) {
             pageCallback.showBottomView();
@@ -565,7 +556,6 @@ public abstract class GeneralArRender implements PageListener {
     /**
      * 隐藏页面底部的导航 Bar
      */
-    @Override
     public void hideBottomView() {
         if (pageCallback != null) {
             pageCallback.hideBottomView();
@@ -575,7 +565,6 @@ public abstract class GeneralArRender implements PageListener {
     /**
      * 将 title Bar 调整到窗口的最上方
      */
-    @Override
     public void bringTitleBarToFront() {
         if (arScanView != null) {
             arScanView.bringTitleBarToFront();

@@ -33,7 +33,7 @@ final class IntroDialogClickListener implements View.OnClickListener
         ((A3DEnginePresenter) this.owner.render.enginePresenter).startRecognize();
         ((A3DEnginePresenter) this.owner.render.enginePresenter).startGetKeyPoints();
         // 发送埋点
-        BuryPoint.clickIntroductionDialog(this.owner.introInfo.title);
+        BuryPoint.clickIntroductionDialog(this.owner.config.title);
     }
 
 }

@@ -27,4 +27,14 @@ class QuitAppReceiver extends BroadcastReceiver {
             render.pageCallback.quitApp();
         }
 	}
+
+	/**
+	 * The quit request that QuitAppClosure runs: like onReceive, it does nothing without a page
+	 * callback.
+	 */
+	static void quitApp(QuitAppReceiver receiver) {
+        if (receiver.render.pageCallback != null) {
+            receiver.render.pageCallback.quitApp();
+        }
+	}
 }

@@ -54,7 +54,7 @@ public class ShareManager {
                 mimeType = "image/*";
             }
             Uri uri = Uri.fromFile(new File(path));
-            qqHelper.share(uri, mimeType);
+            qqHelper.share(uri);
         }else{
             AUToast.makeToast(context, R.string.qq_not_installed, Toast.LENGTH_SHORT).show();
         }
@@ -67,7 +67,7 @@ public class ShareManager {
                 mimeType = "image/*";
             }
             Uri uri = Uri.fromFile(new File(path));
-            weixinHelper.shareFriends(uri, "", mimeType);
+            weixinHelper.shareFriends(uri, "");
         }else{
             AUToast.makeToast(context, R.string.wechat_not_installed, Toast.LENGTH_SHORT).show();
         }
@@ -213,7 +213,7 @@ public class ShareManager {
         CommonShareService commonShareService = (CommonShareService) AlipayApplication.getInstance()
                 .getMicroApplicationContext().findServiceByInterface(CommonShareService.class.getName());
         List<String> itemList = commonShareService.getShareTypeList(context, ShareManager.AR_SHARE_BIZTYPE);
-        ArrayList<PopMenuItem> shareItem = commonShareService.getSharePopMenuItem(context, itemList);
+        ArrayList<PopMenuItem> shareItem = commonShareService.getSharePopMenuItem(context, (ArrayList) itemList);
         // The url is passed in the dialog's arId slot.
         ArShareDialog shareDialog = new ArShareDialog(context, shareItem, isPic, path, url);
         shareDialog.setOnItemClickListener(new ShareItemClickListener(this, shareItem, isPic, context, path, url));

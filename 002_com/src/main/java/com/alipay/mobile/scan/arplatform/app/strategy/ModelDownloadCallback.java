@@ -22,7 +22,7 @@ final class ModelDownloadCallback implements ARResourceCenter.ARResourceCallback
 
     @Override // com.alipay.mobile.scan.arplatform.util.ARResourceCenter.ARResourceCallback
     public final void resourceReady(String resourceType, boolean isUpdate) {
-        ModelFileManager.access$008(this.manager);
+        this.manager.completeCount++;
         // The log and the check below read manager.completeCount after the call above.
         Logger.d(ModelFileManager.TAG, "addNewModels: # " + this.modelName + " finished, " + this.manager.completeCount + "/" + this.totalCount + " in total");
         // With totalCount 3, the third ready call triggers the move; any later call also passes

@@ -409,7 +409,7 @@ public class ModelFileManager {
             return fileList;
         }
 
-        final FalconArRecognitionInstance falconInstance = FalconArRecognitionInstance.getInstance();
+        final FalconARKitRecManager falconInstance = FalconArRecognitionInstance.getInstance();
         // A value of 0 or less falls back to 100.
         int maxModelNum = falconInstance.supportMaxModelNum();
         if (maxModelNum <= 0) {

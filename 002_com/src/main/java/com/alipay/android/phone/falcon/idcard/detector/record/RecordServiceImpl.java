@@ -3,6 +3,7 @@ package com.alipay.android.phone.falcon.idcard.detector.record;
 import com.alipay.android.phone.falcon.idcard.detector.DetectLog;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
+import com.alipay.mobile.security.faceauth.model.MetaRecord;
 
 import java.util.Hashtable;
 import java.util.Iterator;

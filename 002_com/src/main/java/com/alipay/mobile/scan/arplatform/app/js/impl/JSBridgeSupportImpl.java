@@ -187,12 +187,10 @@ public class JSBridgeSupportImpl implements MediaPlayer.OnCompletionListener, IJ
         }
     }
 
-    @Override
     public void setCallback(JSBridgeSupportImpl.JSBridgeSupportCallback callback) {
         this.callback = callback;
     }
 
-    @Override
     public void update(String resourcePath, String cloudId) {
         // A null argument keeps the current value instead of clearing it.
         if(resourcePath != null && !resourcePath.equals(this.resourcePath)){
@@ -833,7 +831,6 @@ public class JSBridgeSupportImpl implements MediaPlayer.OnCompletionListener, IJ
         callback.onResult("OK", "", jsContext);
     }
 
-    @Override
     public void pauseAudioRaw() {
         for (Iterator iter = mediaPlayers.iterator(); iter.hasNext(); ) {
             MediaPlayer player = (MediaPlayer) iter.next();
@@ -847,7 +844,6 @@ public class JSBridgeSupportImpl implements MediaPlayer.OnCompletionListener, IJ
         }
     }
 
-    @Override
     public void resumeAudioRaw() {
         // start() is called on every tracked player, whatever its state; errors are caught per
         // player.
@@ -861,7 +857,6 @@ public class JSBridgeSupportImpl implements MediaPlayer.OnCompletionListener, IJ
         }
     }
 
-    @Override
     public void stopAudioRAW() {
         for (Iterator iter = mediaPlayers.iterator(); iter.hasNext(); ) {
             MediaPlayer player = (MediaPlayer) iter.next();
@@ -1178,7 +1173,6 @@ public class JSBridgeSupportImpl implements MediaPlayer.OnCompletionListener, IJ
      *
      * @return boolean
      */
-    @Override
     public boolean isLifeFollowed() {
         // A known successful follow answers true without asking the service. An empty lifeId or a
         // service error gives false.

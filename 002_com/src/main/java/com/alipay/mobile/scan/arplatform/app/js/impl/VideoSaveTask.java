@@ -75,4 +75,12 @@ class VideoSaveTask implements Runnable
     else
       this.bridge.callback.onResult("CANCEL", "", this.bridge.jsContext);
   }
+
+  /**
+   * Plain delete of the source recording, reached through the bridge's around closure.
+   */
+  static boolean invokeFileCall(File file)
+  {
+    return file.delete();
+  }
 }
