@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.antui.dialog.AUImageDialog;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog;
 import com.alipay.mobile.common.rpc.RpcException;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.h5container.api.H5BridgeContext;
@@ -156,7 +157,7 @@ public class H5OpenAuthPlugin extends H5SimplePlugin {
                 responseData.put("authSuccessScopes", authSuccessScopes);
                 JSONObject authErrorScopes = new JSONObject();
                 if (resultPB.authExecuteResult.errorScopes != null && resultPB.authExecuteResult.errorScopes.entries != null && !resultPB.authExecuteResult.errorScopes.entries.isEmpty()) {
-                    for (EntryStringString entry : resultPB.authExecuteResult.errorScopes.entries) {
+                    for (EntryStringString entry : (List<EntryStringString>) resultPB.authExecuteResult.errorScopes.entries) {
                         // If error scope keys repeat, the later entry replaces the earlier one.
                         authErrorScopes.put(entry.key, entry.value);
                     }
@@ -220,7 +221,7 @@ public class H5OpenAuthPlugin extends H5SimplePlugin {
                     responseData.put("authSuccessScopes", authSuccessScopes);
                     JSONObject authErrorScopes = new JSONObject();
                     if (result.errorScopes != null && result.errorScopes.entries != null && !result.errorScopes.entries.isEmpty()) {
-                        for (EntryStringString entry : result.errorScopes.entries) {
+                        for (EntryStringString entry : (List<EntryStringString>) result.errorScopes.entries) {
                             authErrorScopes.put(entry.key, entry.value);
                         }
                     }
@@ -483,7 +484,7 @@ public class H5OpenAuthPlugin extends H5SimplePlugin {
      * Re-presents the consent content from the first lookup after the user chooses to
      * re-authorise.
      */
-    class AuthAgainClickListener implements AUDialogListener {
+    class AuthAgainClickListener implements AUNoticeDialog.OnClickPositiveListener {
         WalletAuthSkipResultPB resultPB;
         H5BridgeContext bridgeContext;
         Dialog dialog;
@@ -505,7 +506,7 @@ public class H5OpenAuthPlugin extends H5SimplePlugin {
         }
 
         @Override
-        public void onClick(DialogButton dialogButton) {
+        public void onClick() {
             this.dialog.dismiss();
             // holder so the callback can dismiss the dialog it was created with
             final Dialog[] authDialog = new Dialog[1];
@@ -534,7 +535,7 @@ public class H5OpenAuthPlugin extends H5SimplePlugin {
      * Giving up reports error 105 with an empty message, matching the plain close in
      * AuthDialogRunnable.
      */
-    class ExitAuthClickListener implements AUDialogListener {
+    class ExitAuthClickListener implements AUNoticeDialog.OnClickNegativeListener {
         H5BridgeContext bridgeContext;
         Dialog dialog;
 
@@ -544,7 +545,7 @@ public class H5OpenAuthPlugin extends H5SimplePlugin {
         }
 
         @Override
-        public void onClick(DialogButton dialogButton) {
+        public void onClick() {
             this.dialog.dismiss();
             JSONObject info = new JSONObject();
             info.put("error", Integer.valueOf(105));

@@ -32,6 +32,8 @@ public class H5Event {
         private H5CoreNode target;
         private boolean keepCallback;
         private String type;
+        private boolean alreadyHandle;
+        private Object extra;
 
         public Builder id(String id) {
             this.id = id;
@@ -63,6 +65,17 @@ public class H5Event {
             return this;
         }
 
+        public Builder alreadyHandle(boolean alreadyHandle) {
+            this.alreadyHandle = alreadyHandle;
+            return this;
+        }
+
+        /** Anything the sender attaches to the event, such as the message it came in. */
+        public Builder extra(Object extra) {
+            this.extra = extra;
+            return this;
+        }
+
         public H5Event build() {
             H5Event event = new H5Event();
             event.id = id;
@@ -71,6 +84,8 @@ public class H5Event {
             event.target = target;
             event.keepCallback = keepCallback;
             event.type = type;
+            event.alreadyHandle = alreadyHandle;
+            event.extra = extra;
             return event;
         }
     }
@@ -82,6 +97,7 @@ public class H5Event {
     private boolean keepCallback;
     private String type;
     private boolean alreadyHandle;
+    private Object extra;
 
     public String getId() {
         return id;
@@ -109,6 +125,11 @@ public class H5Event {
 
     public String getType() {
         return type;
+    }
+
+    /** What the sender attached to the event; null when nothing. */
+    public Object getExtra() {
+        return extra;
     }
 
     /** True once the event has been handed to a handler in another process. */

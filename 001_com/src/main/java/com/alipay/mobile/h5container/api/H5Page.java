@@ -35,6 +35,9 @@ public interface H5Page extends H5CoreNode {
     /** What the page has recorded about its load. */
     H5PageData getPageData();
 
+    /** Counts the page's gateway requests in flight. */
+    H5AvailablePageData getAvailablePageData();
+
     String getUrl();
 
     String getShareUrl();

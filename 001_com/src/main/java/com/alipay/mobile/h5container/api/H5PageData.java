@@ -32,6 +32,10 @@ public class H5PageData {
         return pageToken;
     }
 
+    public String getPageUrl() {
+        return pageUrl;
+    }
+
     public void setPageUrl(String pageUrl) {
         this.pageUrl = pageUrl;
     }

@@ -269,7 +269,7 @@ public class H5AuthPlugin extends H5SimplePlugin {
         H5CoreNode node = event.getTarget();
         if (node instanceof H5Page) {
             h5Page = (H5Page) node;
-            JSONObject params = h5Page.getParams();
+            Bundle params = h5Page.getParams();
             ssoLoginEnabled = H5Utils.getBoolean(params, "ssoLoginEnabled", true);
         }
 

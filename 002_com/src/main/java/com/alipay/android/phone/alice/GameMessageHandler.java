@@ -89,7 +89,7 @@ final class GameMessageHandler extends Handler implements Thread.UncaughtExcepti
             while (iterator.hasNext()) {
                 Map.Entry entry = (Map.Entry) iterator.next();
                 VideoPlayer player = (VideoPlayer) entry.getValue();
-                player.stop();
+                player.stopPlayer();
                 if (player.frameBuffer != null) {
                     player.frameBuffer.release();
                     player.frameBuffer = null;
@@ -106,15 +106,15 @@ final class GameMessageHandler extends Handler implements Thread.UncaughtExcepti
                     player.surface.release();
                     player.surface = null;
                 }
-                if (player.frameRect != null) {
-                    player.frameRect.release(true);
-                    player.frameRect = null;
+                if (player.fullFrameRect != null) {
+                    player.fullFrameRect.release(true);
+                    player.fullFrameRect = null;
                 }
                 // The EGL core is released after the surfaces and buffers above, so those are
                 // freed while it still exists.
-                if (player.eglCore != null) {
-                    player.eglCore.release();
-                    player.eglCore = null;
+                if (player.mEglCore != null) {
+                    player.mEglCore.release();
+                    player.mEglCore = null;
                 }
                 Ant3DLog.info("VideoPlugin", player + "\trelease gl resource end");
             }

@@ -654,6 +654,44 @@ public class GameProcessor {
         }
     }
 
+    /**
+     * Counts the frame about to be drawn, so the first draw after a start sees 1.
+     */
+    static void beforeDraw(GameProcessor processor) {
+        processor.frameCounter++;
+    }
+
+    /**
+     * Runs on the game thread before the engine starts: the frame count begins again.
+     */
+    static void prepareEngine(GameProcessor processor) {
+        processor.frameCounter = 0;
+    }
+
+    /**
+     * Schedules the next draw; renderVersion is the frame interval in ms (33, or 41 on low
+     * performance devices).
+     */
+    static boolean updateRenderVersion(GameProcessor processor, int frameInterval) {
+        return processor.sendDrawFrameDelayed(frameInterval);
+    }
+
+    /**
+     * Runs on the game thread after the surface is detached: the thread ends and the next
+     * getInstance builds a new processor.
+     */
+    static void releaseSurfaceResources(GameProcessor processor) {
+        processor.quitGameThread();
+    }
+
+    /**
+     * Queues the latch release shortly after this draw. False when the game thread can't take it,
+     * and the caller then releases at once.
+     */
+    static boolean isLatchHeld(GameProcessor processor, Runnable releaser) {
+        return processor.postDelayedOnGameThread(releaser);
+    }
+
     public void syncAwait() {
         try {
             // Waits at most 200 ms. The result is ignored, so a timeout continues silently.

@@ -1,7 +1,6 @@
 package com.alipay.android.phone.device;
 
 import android.os.Build;
-import android.os.Environment;
 
 /**
  * What the device offers to the 3D view's screenshot and recording.
@@ -12,11 +11,12 @@ public final class DeviceSupport {
     }
 
     /**
-     * Screenshots and recordings are written to external storage, so it must be mounted.
+     * Screenshots and recordings are written to external storage, so it must be mounted and have
+     * room left.
      */
     public static boolean isStorageAvailable() {
         try {
-            return Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState());
+            return ScreenCapture.isSdcardMounted() && ScreenCapture.hasFreeSpace();
         } catch (Throwable t) {
             Ant3DLog.errorWithThrowable("DeviceSupport", "isStorageAvailable error", t);
             return false;
@@ -24,9 +24,9 @@ public final class DeviceSupport {
     }
 
     /**
-     * Recording encodes from a surface into a muxer, which needs API 18.
+     * Recording feeds a MediaRecorder through its input surface, which needs API 21.
      */
     public static boolean isRecordSupported() {
-        return Build.VERSION.SDK_INT >= 18;
+        return Build.VERSION.SDK_INT >= 21;
     }
 }

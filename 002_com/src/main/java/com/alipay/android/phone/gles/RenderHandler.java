@@ -67,7 +67,7 @@ final class RenderHandler extends Handler {
                     PlayerState.addWatermark(processor, (Bitmap) data.get("MARK"), (Rect) data.get("RECT"));
                     break;
                 case 8:
-                    PlayerState.releaseResources(processor);
+                    PlayerState.takeScreenshot(processor);
                     break;
                 case 9: {
                     // Message 9 passes "MAP" and "ENABLE". A missing map becomes null and a

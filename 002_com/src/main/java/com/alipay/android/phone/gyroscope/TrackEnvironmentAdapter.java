@@ -55,7 +55,7 @@ final class TrackEnvironmentAdapter implements TrackEnvironment {
     public final Camera.Parameters getCameraParameters() {
         // The controller's own parameters, when set, override those of the camera source.
         return (controller.cameraParams != null ? controller.cameraParams
-                : controller.cameraSource.cameraParams);
+                : controller.cameraSource.cameraParameters);
     }
 
     @Override
@@ -84,7 +84,7 @@ final class TrackEnvironmentAdapter implements TrackEnvironment {
 
     @Override
     public final HashMap getSettings() {
-        return controller.cameraSource.settings;
+        return controller.cameraSource.gpuInfo;
     }
 
     @Override

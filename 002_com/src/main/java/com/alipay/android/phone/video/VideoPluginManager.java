@@ -19,8 +19,8 @@ public final class VideoPluginManager implements OnFrameAvailableListener {
     private final String tag = "VideoPluginManager";
     public HashMap pluginsByNodeId = new HashMap();
     public HashMap pluginsByTexture = new HashMap();
-    public final Object lock = new Object();
-    public AtomicBoolean ready = new AtomicBoolean(false);
+    public final Object prepareLock = new Object();
+    public AtomicBoolean paused = new AtomicBoolean(false);
     public VideoMessageHandler handler;
     GameProcessor gameProcessor;
 
@@ -54,7 +54,7 @@ public final class VideoPluginManager implements OnFrameAvailableListener {
         }
     }
 
-    public final boolean sendMessage(Message message) {
+    public final boolean postMessage(Message message) {
         boolean sendMessage;
         // Uses the same monitor as removeFrameMessages, so a send and a removal never interleave.
         synchronized (this) {
@@ -73,6 +73,17 @@ public final class VideoPluginManager implements OnFrameAvailableListener {
         // Null if what 1 never registered this texture. The handler ignores a what 6 with a null
         // object.
         obtain.obj = pluginsByTexture.get(surfaceTexture);
-        sendMessage(obtain);
+        postMessage(obtain);
+    }
+
+    /**
+     * Stops every registered player and drops their queued draws. The players and their GL
+     * objects stay registered; the engine stop releases those.
+     */
+    public final void stopAll() {
+        removeFrameMessages();
+        for (Object player : pluginsByNodeId.values()) {
+            ((VideoPlayer) player).stopPlayer();
+        }
     }
 }

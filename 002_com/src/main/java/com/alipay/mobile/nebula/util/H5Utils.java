@@ -563,4 +563,17 @@ public class H5Utils {
         }
         return "alipays://platformapi/startapp?appId=" + appId + "&url=" + H5UrlHelper.encode(url);
     }
+
+    /**
+     * Reads the stream to its end and returns every byte read; the stream is left open.
+     */
+    public static byte[] readBytes(java.io.InputStream inputStream) throws java.io.IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int read;
+        while ((read = inputStream.read(buffer)) != -1) {
+            out.write(buffer, 0, read);
+        }
+        return out.toByteArray();
+    }
 }

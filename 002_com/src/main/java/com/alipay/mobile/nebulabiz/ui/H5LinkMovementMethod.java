@@ -13,6 +13,20 @@ import android.widget.TextView;
  * Link movement method that passes the touched link's URL to a listener on release.
  */
 public class H5LinkMovementMethod extends LinkMovementMethod{
+    private static H5LinkMovementMethod sInstance;
+
+    /**
+     * Shared instance; its one listener serves every TextView that uses it.
+     */
+    public static H5LinkMovementMethod getInstance() {
+        synchronized (H5LinkMovementMethod.class) {
+            if (sInstance == null) {
+                sInstance = new H5LinkMovementMethod();
+            }
+            return sInstance;
+        }
+    }
+
     @Override
     public boolean onTouchEvent(TextView widget, Spannable buffer, MotionEvent event) {
         int action = event.getAction();

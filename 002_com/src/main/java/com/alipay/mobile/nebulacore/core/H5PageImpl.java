@@ -22,6 +22,7 @@ import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.mobile.h5container.api.H5AvailablePageData;
 import com.alipay.mobile.h5container.api.H5Bridge;
 import com.alipay.mobile.h5container.api.H5BridgeContext;
 import com.alipay.mobile.h5container.api.H5Bundle;
@@ -60,6 +61,7 @@ public class H5PageImpl implements H5Page {
     private final H5BridgeImpl bridge;
     private final H5PluginManagerImpl pluginManager;
     private final H5PageData pageData = new H5PageData();
+    private final H5AvailablePageData availablePageData = new H5AvailablePageData();
     private final LinearLayout rootView;
     private H5TitleView titleView;
     private H5PageHandler handler;
@@ -265,6 +267,11 @@ public class H5PageImpl implements H5Page {
     @Override
     public H5PageData getPageData() {
         return pageData;
+    }
+
+    @Override
+    public H5AvailablePageData getAvailablePageData() {
+        return availablePageData;
     }
 
     @Override

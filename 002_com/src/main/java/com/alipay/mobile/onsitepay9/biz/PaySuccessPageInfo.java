@@ -73,9 +73,9 @@ public class PaySuccessPageInfo implements Parcelable {
     public String tradeSource;
     public String tradeNum;
     public String rateTitle;
-    public String rateText;
-    public String revRateText;
-    public String osFeeText;
+    public String rateInfoText;
+    public String revRateInfoText;
+    public String osFeeInfoText;
     public String dynamicIdValue;
     public JSONObject buyerInfo;
     public JSONObject promoRateInfo;
@@ -135,9 +135,9 @@ public class PaySuccessPageInfo implements Parcelable {
         this.tradeSource = in.readString();
         this.tradeNum = in.readString();
         this.rateTitle = in.readString();
-        this.rateText = in.readString();
-        this.revRateText = in.readString();
-        this.osFeeText = in.readString();
+        this.rateInfoText = in.readString();
+        this.revRateInfoText = in.readString();
+        this.osFeeInfoText = in.readString();
         this.dynamicIdValue = in.readString();
         this.resultDefinitionText = in.readString();
         // The two JSON objects travel as strings. An empty string restores null, which is how
@@ -157,7 +157,7 @@ public class PaySuccessPageInfo implements Parcelable {
     }
 
     public String toString() {
-        return "PaySuccessPageInfo{isLorrezoTrade=" + this.isLorrezoTrade + ", bizType='" + this.bizType + '\'' + ", bizProduct='" + this.bizProduct + '\'' + ", mTitleText='" + this.mTitleText + '\'' + ", sourceAppId='" + this.sourceAppId + '\'' + ", sceneId='" + this.sceneId + '\'' + ", needPayResultAck=" + this.needPayResultAck + ", amount='" + this.amountText + '\'' + ", originAmount='" + this.originAmountText + '\'' + ", realAmount='" + this.realAmountText + '\'' + ", totalDiscAmount='" + this.totalDiscAmountText + '\'' + ", payChannelList=" + this.payChannels + ", cutoffList=" + this.cutoffList + ", extChannelList=" + this.extChannelList + ", source='" + this.tradeSource + '\'' + ", tradeNum='" + this.tradeNum + '\'' + ", rateTitle='" + this.rateTitle + '\'' + ", rateText='" + this.rateText + '\'' + ", revRateText='" + this.revRateText + '\'' + ", osFeeText='" + this.osFeeText + '\'' + ", dynamicId='" + this.dynamicIdValue + '\'' + ", buyerInfo=" + this.buyerInfo + ", promoRateInfo=" + this.promoRateInfo + ", resultDefinition='" + this.resultDefinitionText + '\'' + '}';
+        return "PaySuccessPageInfo{isLorrezoTrade=" + this.isLorrezoTrade + ", bizType='" + this.bizType + '\'' + ", bizProduct='" + this.bizProduct + '\'' + ", mTitleText='" + this.mTitleText + '\'' + ", sourceAppId='" + this.sourceAppId + '\'' + ", sceneId='" + this.sceneId + '\'' + ", needPayResultAck=" + this.needPayResultAck + ", amount='" + this.amountText + '\'' + ", originAmount='" + this.originAmountText + '\'' + ", realAmount='" + this.realAmountText + '\'' + ", totalDiscAmount='" + this.totalDiscAmountText + '\'' + ", payChannelList=" + this.payChannels + ", cutoffList=" + this.cutoffList + ", extChannelList=" + this.extChannelList + ", source='" + this.tradeSource + '\'' + ", tradeNum='" + this.tradeNum + '\'' + ", rateTitle='" + this.rateTitle + '\'' + ", rateText='" + this.rateInfoText + '\'' + ", revRateText='" + this.revRateInfoText + '\'' + ", osFeeText='" + this.osFeeInfoText + '\'' + ", dynamicId='" + this.dynamicIdValue + '\'' + ", buyerInfo=" + this.buyerInfo + ", promoRateInfo=" + this.promoRateInfo + ", resultDefinition='" + this.resultDefinitionText + '\'' + '}';
     }
 
     /**
@@ -190,9 +190,9 @@ public class PaySuccessPageInfo implements Parcelable {
         dest.writeString(this.tradeSource);
         dest.writeString(this.tradeNum);
         dest.writeString(this.rateTitle);
-        dest.writeString(this.rateText);
-        dest.writeString(this.revRateText);
-        dest.writeString(this.osFeeText);
+        dest.writeString(this.rateInfoText);
+        dest.writeString(this.revRateInfoText);
+        dest.writeString(this.osFeeInfoText);
         dest.writeString(this.dynamicIdValue);
         dest.writeString(this.resultDefinitionText);
         // A null object is written as "" so the reader can tell it apart from real JSON and leave

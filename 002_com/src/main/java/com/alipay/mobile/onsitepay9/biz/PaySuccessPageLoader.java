@@ -98,7 +98,7 @@ public final class PaySuccessPageLoader {
                 payChannel.payAmount = jSONObject.getString(payAmountKey);
                 payChannel.payToolDesc = jSONObject.getString(payToolDescKey);
                 // Missing sort or showFront keys read as 0 and false.
-                payChannel.sortIndex = jSONObject.getIntValue(sortKey);
+                payChannel.sort = jSONObject.getIntValue(sortKey);
                 payChannel.showFront = jSONObject.getBooleanValue(showFrontKey);
                 JSONObject jSONObject2 = jSONObject.getJSONObject("extInfo");
                 if (jSONObject2 != null) {

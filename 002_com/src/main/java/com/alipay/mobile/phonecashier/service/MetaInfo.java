@@ -6,10 +6,11 @@ import com.alipay.mobile.framework.app.ApplicationDescription;
 import com.alipay.mobile.phonecashier.apps.MspPayApp;
 import com.alipay.mobile.phonecashier.apps.SubstitutePayApp;
 import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierServcie;
 
 /**
- * Declares the phone cashier assist service to the framework: it is found by its interface's class
- * name and created on its first lookup. Also declares the cashier's apps under their app ids. The bundle config must name this package for the framework
+ * Declares the phone cashier service and its assist service to the framework: each is found by its
+ * interface's class name and created on its first lookup. Also declares the cashier's apps under their app ids. The bundle config must name this package for the framework
  * to register it.
  */
 public class MetaInfo extends BaseMetaInfo {
@@ -19,6 +20,12 @@ public class MetaInfo extends BaseMetaInfo {
         description.setClassName(PhoneCashierAssistServiceImpl.class.getName());
         description.setInterfaceClass(PhoneCashierAssistService.class.getName()).setLazy(true);
         addService(description);
+
+        ServiceDescription cashier = new ServiceDescription();
+        cashier.setName("PhoneCashierServcie");
+        cashier.setClassName(PhoneCashierServiceImpl.class.getName());
+        cashier.setInterfaceClass(PhoneCashierServcie.class.getName()).setLazy(true);
+        addService(cashier);
 
         // The cashier app that PhoneCashierServiceImpl.boot starts with the order suffix.
         ApplicationDescription payApp = new ApplicationDescription();

@@ -105,7 +105,7 @@ public class H5ProcessUtil {
     if (h5Page instanceof H5BasePage&&context!=null)
       ((H5BasePage) h5Page).setH5Context(context);
     if (h5Page != null) {
-      h5Page.getPageData().pageUrl = url;
+      h5Page.getPageData().setPageUrl(url);
       h5Page.getParams().putString("appId", appId);
       h5Page.getParams().putBoolean("isTinyApp", true);
     }

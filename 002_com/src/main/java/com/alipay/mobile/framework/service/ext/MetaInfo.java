@@ -12,10 +12,12 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.ext.card.ExpressCardService;
 import com.alipay.mobile.framework.service.ext.card.ExpressCardServiceImpl;
 import com.alipay.mobile.framework.service.ext.openplatform.service.AppManageService;
+import com.alipay.mobile.framework.service.ext.openplatform.service.OpenplatformAdapterService;
 import com.alipay.mobile.framework.service.notify.NotifyBellService;
 import com.alipay.mobile.framework.service.notify.NotifyBellServiceImpl;
 import com.alipay.mobile.map.service.MapServiceImpl;
 import com.alipay.mobile.nfc.NFCServiceImpl;
+import com.alipay.mobile.openplatformadapter.manager.OpenplatformAdapterServiceImpl;
 import com.alipay.mobile.personalbase.service.SocialSdkLoadService;
 import com.alipay.mobile.personalbase.service.SocialSdkLoadServiceImpl;
 
@@ -35,6 +37,8 @@ public class MetaInfo extends BaseMetaInfo {
         addLazyService(NotifyBellService.class.getName(), NotifyBellServiceImpl.class.getName());
         addLazyService(MapService.class.getName(), MapServiceImpl.class.getName());
         addLazyService(AppManageService.class.getName(), AppManageServiceImpl.class.getName());
+        addLazyService(OpenplatformAdapterService.class.getName(), OpenplatformAdapterServiceImpl.class.getName());
+        addLazyService(ExternalServiceManager.class.getName(), ExternalServiceManagerImpl.class.getName());
     }
 
     private void addLazyService(String interfaceName, String className) {

@@ -122,4 +122,8 @@ public class BioAppDescription {
     public void setExtProperty(Map<String, String> extProperty) {
         this.extProperty = extProperty == null ? new HashMap<String, String>() : extProperty;
     }
+
+    public void addExtProperty(String key, String value) {
+        extProperty.put(key, value);
+    }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * The biometrics framework's service registry. Services are named by interface; each is created
  * on first request and given the manager in onCreate. The framework's own store, record,
- * monitor log, face upload and face detection services are registered from the start.
+ * monitor log, face upload, face detection, app and task services are registered from the start.
  */
 public class BioServiceManager {
     private static BioServiceManager currentInstance;
@@ -36,6 +36,8 @@ public class BioServiceManager {
         register(FaceRpcServiceImpl.class, FaceRpcService.class.getName());
         register(FaceServiceImplExt.class, FaceService.class.getName());
         register(MonitorLogService.class, MonitorLogService.class.getName());
+        register(BioAppManager.class, BioAppManager.class.getName());
+        register(BioTaskService.class, BioTaskService.class.getName());
     }
 
     /**

@@ -1,13 +1,15 @@
 package com.alipay.mobile.security.faceauth.api;
 
+import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * What a face detection run is started with: who asks (app id, action, scene, tag), where results
- * go (remote url, protocol), the device id, page options, and extra properties.
+ * go (remote url, protocol), the device id, page options, and extra properties. It travels in
+ * intents, so it is Serializable.
  */
-public class AntDetectParameter {
+public class AntDetectParameter implements Serializable {
     private int action;
     private int appID;
     private int scene;

@@ -143,7 +143,7 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
         this.uploadType = 0;
         this.appId = 0;
         this.sampleMode = 0;
-        this.autoPlayRunnable = new ClearBroadcastReceiver(this);
+        this.autoPlayRunnable = new AutoPlayRunnable(this);
         this.audioCompleted = false;
         this.successPending = false;
         // Holding the application context keeps an Activity from being retained by this object.
@@ -190,7 +190,7 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
         this.uploadWatchThread.setUploadService(this.uploadService);
         // Upload results reach the listener through this task. destroy() clears it before killing
         // the thread.
-        this.uploadWatchThread.setUploadListener(new AdvertReturnedTask(this));
+        this.uploadWatchThread.setUploadListener(new WorkspaceUploadListener(this));
     }
 
     public void setRecordService(RecordService service) {
@@ -329,7 +329,7 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
                         result = true;
                     }
                     if (result) {
-                        this.handler.postDelayed(new CardHideTask(this), 500L);
+                        this.handler.postDelayed(new DetectCompleteTask(this), 500L);
                     } else {
                         reportError(1005);
                     }
@@ -338,7 +338,7 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
                 this.mediaService.play("face_good.mp3");
             }
             BioLog.i("detectProcess--");
-            this.handler.postDelayed(new LoadGroupsTask(this), 1000);
+            this.handler.postDelayed(new NextActionTask(this), 1000);
             this.successPending = false;
         }
     }
@@ -516,10 +516,10 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
             }
         }
         // Samples at most one mirror frame per pass of mirrorReady and keeps at most 10.
-        // CancelListener is posted 1000 ms later.
+        // MirrorReadyTask is posted 1000 ms later.
         if (this.mirrorReady && this.state.mirrorStarted) {
             this.mirrorReady = false;
-            this.handler.postDelayed(new CancelListener(this), 1000);
+            this.handler.postDelayed(new MirrorReadyTask(this), 1000);
             if (this.mirrorFrames.size() < mirrorFrameLimit) {
                 this.mirrorFrames.add(frame);
             }
@@ -542,7 +542,7 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
             this.currentTask.setDur((int) (this.detectStopTime - this.detectStartTime));
             this.currentTask.setName(getActionDesc(this.state.currentType));
             this.currentTask.setMine(this.currentMine);
-            ArrayList<DetectionFrame> successFrames = this.detector.getValidFrame();
+            List<DetectionFrame> successFrames = this.detector.getValidFrame();
             DetectionFrame detectionFrame = successFrames.get(0);
             if (detectionFrame != null && detectionFrame.getFaceInfo() != null) {
                 this.currentTask.setQuality(detectionFrame.getFaceInfo().smoothQuality);
@@ -668,7 +668,7 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
      * The listener is told before the detector switches type. AIMLESS and NONE get no audio or
      * replay.
      */
-    private void beginDetection(DetectionType type) {
+    void beginDetection(DetectionType type) {
         if (!(type == DetectionType.NONE || type == DetectionType.AIMLESS)) {
             playActionAudio(type);
             startAutoPlay();
@@ -1114,19 +1114,19 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
             String filePath = "";
             switch (type) {
                 case POS_YAW:
-                    filePath = Workspace$AudioType.POS_YAW.getAsset();
+                    filePath = AudioType.POS_YAW.getAsset();
                     break;
                 case POS_PITCH_UP:
-                    filePath = Workspace$AudioType.POS_PITCH_UP.getAsset();
+                    filePath = AudioType.POS_PITCH_UP.getAsset();
                     break;
                 case POS_PITCH_DOWN:
-                    filePath = Workspace$AudioType.POS_PITCH_DOWN.getAsset();
+                    filePath = AudioType.POS_PITCH_DOWN.getAsset();
                     break;
                 case MOUTH:
-                    filePath = Workspace$AudioType.MOUTH.getAsset();
+                    filePath = AudioType.MOUTH.getAsset();
                     break;
                 case BLINK:
-                    filePath = Workspace$AudioType.BLINK.getAsset();
+                    filePath = AudioType.BLINK.getAsset();
                     break;
             }
             if (!StringUtil.isNullorEmpty(filePath) && this.mediaService != null) {
@@ -1138,7 +1138,7 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
                 if (this.mediaService.isMute()) {
                     this.audioCompleted = true;
                 } else {
-                    this.handler.postDelayed(new ChoiceListener(this), (long) len);
+                    this.handler.postDelayed(new AudioCompleteTask(this), (long) len);
                 }
             }
         }
@@ -1147,7 +1147,7 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
     public void countdown(int count) {
         BioLog.i("countdown:" + count);
         if (this.listener != null) {
-            this.handler.post(new AppHealthBackgroundJob(this, count));
+            this.handler.post(new CountdownTask(this, count));
         }
     }
 
@@ -1177,6 +1177,27 @@ public class Workspace implements DetectTimerTask.TimerListener, Listener, Detec
 
     public int getMotionCount() {
         return this.actionStrategy.getMotionCount();
+    }
+
+    /**
+     * The audio asset played to ask for each action.
+     */
+    public enum AudioType {
+        POS_YAW("face_pose_yaw.mp3"),
+        POS_PITCH_UP("face_pose_pitch_up.mp3"),
+        POS_PITCH_DOWN("face_pose_pitch_down.mp3"),
+        MOUTH("face_pose_mouth.mp3"),
+        BLINK("face_pose_blink.mp3");
+
+        private final String asset;
+
+        AudioType(String asset) {
+            this.asset = asset;
+        }
+
+        public String getAsset() {
+            return asset;
+        }
     }
 
     /**

@@ -128,6 +128,33 @@ public class AlipayDetectTask extends ActionTask {
         }
     }
 
+    /**
+     * Shows the current tip now; TipUpdateRunnable then schedules the next refresh a second later.
+     */
+    static void refreshTip(AlipayDetectTask task) {
+        if (task.mainHandler != null) {
+            task.mainHandler.post(new TipUpdateRunnable(task));
+        }
+    }
+
+    /**
+     * Runs one second after the pose first became stable: while it still is, the blink step
+     * begins and is checked each second until a blink is seen.
+     */
+    static void nextStep(AlipayDetectTask task) {
+        if (task.poseStable) {
+            task.postBlinkCheck();
+        }
+    }
+
+    /**
+     * Runs half a second after the face was lost: ends that wait, so the next faceless frame
+     * starts a new one.
+     */
+    static void finishDetection(AlipayDetectTask task) {
+        task.noFaceWaiting = false;
+    }
+
     // schedules another check one second later while no blink has been detected
     void postBlinkCheck() {
         if (!blinkDetected) {

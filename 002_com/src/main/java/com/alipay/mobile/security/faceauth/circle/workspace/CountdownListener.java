@@ -17,7 +17,7 @@ final class CountdownListener implements TimerListener {
         if (second <= 0 && this.workspace.workspaceHandler != null) {
             this.workspace.workspaceHandler.post(new TimeoutRunnable(this));
         } else {
-            FaceCircleWorkspace.refreshCountdown(this.workspace);
+            this.workspace.recordFaceAndSensorSlice();
         }
     }
 }

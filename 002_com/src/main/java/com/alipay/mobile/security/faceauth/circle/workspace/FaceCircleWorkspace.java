@@ -57,7 +57,7 @@ public class FaceCircleWorkspace implements DialogInterface.OnClickListener,
     private static int sensorTimerType = 100; // 采集传感器读起来
     private static int faceTimerType = 1000; // 采集程序一秒运行起来
     private FaceCircleFragment fragment;
-    public FaceCallback mFaceCallback = new FaceDetectCallback(this);
+    public FaceCallback mFaceCallback = new FaceDetectedCallback(this);
     private AlertMessageHelper alertMessageHelper;
     Context context;
     SensorManager sensorManager;
@@ -112,7 +112,7 @@ public class FaceCircleWorkspace implements DialogInterface.OnClickListener,
      * Runs when the user chooses to continue after an alert. It restarts both timers with a fresh
      * sensor collector and buffer, then resets the task manager's state.
      */
-    private void resetDetection() {
+    void resetDetection() {
         startTimerTask();
         if (taskManager != null) {
             taskManager.resetTask();
@@ -142,7 +142,7 @@ public class FaceCircleWorkspace implements DialogInterface.OnClickListener,
      * after the user picked another verify method. handleAlertAction clears the in-progress flag.
      * Detection stops before the dialog is shown, so the timers don't keep counting behind it.
      */
-    private void handleAlert(AlertType type) {
+    void handleAlert(AlertType type) {
         if (!isDoOtherVerifyMethod && !alertInProgress) {
             alertInProgress = true;
             stopDetection();
@@ -636,11 +636,9 @@ public class FaceCircleWorkspace implements DialogInterface.OnClickListener,
         }
     }
 
-    @Override
     public void onCreate() {
     }
 
-    @Override
     public void onDestroy() {
         stopTimerTask();
         if (taskManager != null) {
@@ -671,8 +669,22 @@ public class FaceCircleWorkspace implements DialogInterface.OnClickListener,
     }
 
     boolean errorReported = false;
+    /**
+     * Set once PreviewCallback has read the preview size from the camera; the size is cached in
+     * uploadCount and frameCount afterwards.
+     */
+    boolean sensorReady = false;
 
-    @Override
+    /**
+     * Unregisters the accelerometer and light listeners, as onPause does.
+     */
+    static void unregisterSensors(FaceCircleWorkspace workspace) {
+        if (workspace.sensorManager != null) {
+            workspace.sensorManager.unregisterListener(workspace.faceSensorListener);
+            workspace.sensorManager.unregisterListener(workspace.lightSensorListener);
+        }
+    }
+
     public void onPause() {
         if (sensorManager != null) {
             sensorManager.unregisterListener(faceSensorListener);
@@ -710,7 +722,6 @@ public class FaceCircleWorkspace implements DialogInterface.OnClickListener,
         }
     }
 
-    @Override
     public void onResume() {
         // A failed registration is only logged, and capture goes on without that sensor.
         try {
@@ -745,7 +756,6 @@ public class FaceCircleWorkspace implements DialogInterface.OnClickListener,
         }
     }
 
-    @Override
     public void onStop() {
     }
 

@@ -12,7 +12,7 @@ final class HideTipRunnable implements Runnable {
         if (this.wrapper.task.faceCircle != null) {
             // Visibility 8 is View.GONE; the tip is then refreshed on the same task.
             this.wrapper.task.faceCircle.getTip().setVisibility(8);
-            YSDetectTask.refreshTip(this.wrapper.task);
+            this.wrapper.task.updateTip();
         }
     }
 }

@@ -47,7 +47,7 @@ final class PreviewCallback implements Listener {
                 frame.previewWidth = this.workspace.uploadCount;
                 frame.previewHeight = this.workspace.frameCount;
             } else {
-                FaceCircleWorkspace.initSensors(this.workspace);
+                this.workspace.sensorReady = true;
                 // If reading the parameters fails, width and height keep the YUVFrame defaults,
                 // and those get cached.
                 try {

@@ -9,7 +9,7 @@ final class TaskRunnable implements Runnable {
 
 	public final void run() {
 		try {
-			manager.executeTask();
+			manager.sendNineShootRequest();
 		} catch (NullPointerException e) {
 			// ignored
 		} catch(Exception e) {

@@ -10,8 +10,8 @@ final class TipHideRunnable implements Runnable {
 	}
 
 	public final void run() {
-		if ((parent.task.tipHelper != null)) {
-			parent.task.tipHelper.getTip().setVisibility(View.GONE);
+		if ((parent.task.faceCircle != null)) {
+			parent.task.faceCircle.getTip().setVisibility(View.GONE);
 
 			parent.task.showVoicePrompt();
 		}

@@ -16,16 +16,16 @@ final class TipPromptRunnable implements Runnable {
 	}
 
 	public final void run() {
-		if ((task.tipHelper != null)) {
-			((TextView) task.tipHelper.getTip()).setVisibility(View.VISIBLE);
-			if (task.recordService != null && task.tipHelper.getTip().getText() != null) {
+		if ((task.faceCircle != null)) {
+			((TextView) task.faceCircle.getTip()).setVisibility(View.VISIBLE);
+			if (task.recordExtService != null && task.faceCircle.getTip().getText() != null) {
 				Map<String, String> behaveInfoFaceUI = new HashMap<String, String>();
-				behaveInfoFaceUI.put("prompt", task.tipHelper.getTip().getText().toString());
-				task.recordService.write(RecordExtAction.RECORD_EXIT_GUIDE_PAGE_PROMPT_COPY_POINT, behaveInfoFaceUI);
+				behaveInfoFaceUI.put("prompt", task.faceCircle.getTip().getText().toString());
+				task.recordExtService.write(RecordExtAction.RECORD_EXIT_GUIDE_PAGE_PROMPT_COPY_POINT, behaveInfoFaceUI);
 			}
 		}
-		if (task.handler != null) {
-			task.handler.postDelayed(new HideTipRunnable(this), 1000);
+		if (task.mainHandler != null) {
+			task.mainHandler.postDelayed(new HideTipRunnable(this), 1000);
 		}
 	}
 }

@@ -12,10 +12,10 @@ final class TipShowRunnable implements Runnable {
 
 	public final void run() {
 		if (!task.stopped) {
-			if (task.tipHelper != null) {
-				((TextView) task.tipHelper.getTip()).setVisibility(View.VISIBLE);
+			if (task.faceCircle != null) {
+				((TextView) task.faceCircle.getTip()).setVisibility(View.VISIBLE);
 			}
-			task.handler.postDelayed(new TipHideRunnable(this), 1000);
+			task.mainHandler.postDelayed(new TipHideRunnable(this), 1000);
 		}
 	}
 }

@@ -51,10 +51,10 @@ public class YSDetectTask extends ActionTask {
         super(serviceManager,circle, handler, remoteConfig);
         mainHandler = new Handler(Looper.getMainLooper());
         recordExtService.write(RecordExtAction.RECORD_DETECT_COND_START);
-        progressBarEnabled = this.remoteConfig.getColl().isProgressbar();
-        bottomText = this.remoteConfig.getColl().getBottomText();
-        topText = this.remoteConfig.getColl().getTopText();
-        imageIndex = this.remoteConfig.getColl().getImageIndex();
+        progressBarEnabled = this.config.getColl().isProgressbar();
+        bottomText = this.config.getColl().getBottomText();
+        topText = this.config.getColl().getTopText();
+        imageIndex = this.config.getColl().getImageIndex();
     }
 
     /**
@@ -64,9 +64,17 @@ public class YSDetectTask extends ActionTask {
         if (stopped) {
             faceCircle.getTip().setVisibility(View.GONE);
         } else {
-            // Posts TipHideRunnable one second later while the task is still running.
-            mainHandler.postDelayed(new TipHideRunnable(this), 1000L);
+            // Posts TipShowRunnable one second later while the task is still running.
+            mainHandler.postDelayed(new TipShowRunnable(this), 1000L);
         }
+    }
+
+    /**
+     * Runs after the tip has been hidden: the tip comes back a second later until the task
+     * stops.
+     */
+    void showVoicePrompt() {
+        updateTip();
     }
 
     @Override

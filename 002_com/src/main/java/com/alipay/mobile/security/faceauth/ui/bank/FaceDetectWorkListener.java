@@ -32,7 +32,7 @@ final class FaceDetectWorkListener implements WorkListener{
     
 	public void onDetect(DetectionFrame detectionFrame) {
 		BioLog.i("onDetect:"+detectionFrame.hasFace());
-		activity.onDetectFrame(detectionFrame);
+		SimpleFaceDetectActivity.handleDetectionFrame(activity, detectionFrame);
 	}
 
 	public void onDetectCompleted() {
@@ -52,9 +52,9 @@ final class FaceDetectWorkListener implements WorkListener{
         BioLog.d("ERROR_DETECT_NOT_IN_SCREEN");
 
 		// alert or tips
-        if (activity.shouldShowTip(errorCode) && activity.mFaceLost) {
+        if (SimpleFaceDetectActivity.isTipType(activity, errorCode) && activity.mFaceLost) {
 			activity.showTip(errorCode);
-		} else if (activity.shouldShowAlert(errorCode)) {
+		} else if (SimpleFaceDetectActivity.isAlertType(activity, errorCode)) {
 			activity.showAlertDialog(errorCode);
 		}
 
@@ -65,7 +65,7 @@ final class FaceDetectWorkListener implements WorkListener{
 			if (activity.mCurrentActionType != DetectionType.NONE
 					&& activity.mCurrentActionType != DetectionType.AIMLESS) {
 				// detail action
-				activity.mRecordService.write(3003, activity.getActionKey(activity.mCurrentActionType));
+				activity.mRecordService.write(3003, SimpleFaceDetectActivity.actionKeyOf(activity, activity.mCurrentActionType));
 			}
 			// image error
             if (!activity.mFaceDetectWorkspace.isFirstFaceLightEnough()) {
@@ -152,7 +152,7 @@ final class FaceDetectWorkListener implements WorkListener{
 				default:
 					writeUploadResult(response);
                     activity.sendResponse(response);
-                    activity.onUploadHandled();
+                    SimpleFaceDetectActivity.finishIfAutoClose(activity);
 					break;
 			}
 

@@ -46,7 +46,7 @@ public class NavigationActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.nav_pattern_component);
         TextView msgTextView = (TextView) findViewById(R.id.nav_description);

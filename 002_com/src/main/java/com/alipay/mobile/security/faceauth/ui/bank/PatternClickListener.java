@@ -36,9 +36,9 @@ final class PatternClickListener implements SimpleFaceDetectPattern.OnClickListe
 				this.activity.mAudioManager.setRingerMode(2);
 			}
 			// The sound state is stored as the string "true" or "false".
-			SimpleFaceDetectActivity.access$1700(this.activity, "key_sound_state", "true");
+			SimpleFaceDetectActivity.storePreference(this.activity, "key_sound_state", "true");
 		} else {
-			SimpleFaceDetectActivity.access$1700(this.activity, "key_sound_state", "false");
+			SimpleFaceDetectActivity.storePreference(this.activity, "key_sound_state", "false");
 		}
 	}
 

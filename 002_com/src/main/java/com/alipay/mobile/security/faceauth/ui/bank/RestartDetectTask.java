@@ -11,7 +11,7 @@ final class RestartDetectTask implements Runnable {
 	 * Same steps as StartDetectTask; keep the two in step if either changes.
 	 */
 	public final void run() {
-		this.activity.mFrameRecorder.frameCount = 0;
+		this.activity.mFrameRecorder.mFrameCount = 0;
 		this.activity.mFaceDetectWorkspace.startDetect();
 		this.activity.mSimpleFaceDetectPattern.reset(this.activity.mFaceDetectWorkspace.getMotionCount());
 	}

@@ -91,7 +91,7 @@ public class SimpleFaceDetectActivity extends BaseActivity implements DialogInte
 	public Workspace mFaceDetectWorkspace;
 	Workspace.WorkListener mWorkListener = new FaceDetectWorkListener(this);
 
-	Handler mMainHandler = new ActivityHandler2(this);
+	Handler mMainHandler = new FaceDetectHandler(this);
 
 	public SimpleFaceDetectPattern mSimpleFaceDetectPattern;
 	public DetectionActionConfig mDetectionActionConfig;
@@ -125,7 +125,7 @@ public class SimpleFaceDetectActivity extends BaseActivity implements DialogInte
 	 */
 	int mDetectAttempts = 0;
 	boolean mFirstAttempt = true;
-	Runnable mFrameCheckRunnable = new StartPeopleThinRunnable(this);
+	Runnable mFrameCheckRunnable = new StartPeopleThinTask(this);
 	SimpleFaceDetectActivity$FrameRecorder mFrameRecorder;
 	boolean mMirrorRecording;
 
@@ -247,7 +247,7 @@ public class SimpleFaceDetectActivity extends BaseActivity implements DialogInte
 		// The detection task starts 500 ms after the prompt sound; the record holds the
 		// milliseconds from activity start to this action, e.g. "1200".
 		mMediaService.play("face_ding.ogg");
-		mMainHandler.postDelayed(new StartDetectTaskRunnable(this), 500);
+		mMainHandler.postDelayed(new StartDetectTask(this), 500);
 		mRecordService.write(3008, (mActionStartTime - mStartTime) + "");
 	}
 
@@ -414,7 +414,7 @@ public class SimpleFaceDetectActivity extends BaseActivity implements DialogInte
 	boolean mTipShowing = false;
 
 	private final BroadcastReceiver mScreenOffReceiver = new ScreenOffReceiver(this);
-	private SensorEventListener mSensorListener = new AccelerometerListener(this);
+	private SensorEventListener mSensorListener = new DetectSensorListener(this);
 
 	/**
 	 * 开始检测准备工作：配置加载、音量获取、View组件等初始化操作
@@ -1147,7 +1147,7 @@ public class SimpleFaceDetectActivity extends BaseActivity implements DialogInte
 
 		mTipShowing = true;
 
-		mMainHandler.postDelayed(new ResetMuteFlagRunnable(this), 2000);
+		mMainHandler.postDelayed(new TipShowingResetTask(this), 2000);
 
 		int tipType = 0;
 		String tip = "";
@@ -1201,7 +1201,7 @@ public class SimpleFaceDetectActivity extends BaseActivity implements DialogInte
 		mDetectAttempts = 0;
 		// Counters reset first so the restarted run begins as a first attempt; detection itself
 		// starts 500 ms later.
-		mMainHandler.postDelayed(new StartDetectRunnable(this), 500);
+		mMainHandler.postDelayed(new RestartDetectTask(this), 500);
 	}
 
 	/**

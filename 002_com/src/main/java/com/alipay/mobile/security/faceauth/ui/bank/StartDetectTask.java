@@ -12,7 +12,7 @@ final class StartDetectTask implements Runnable {
 	 * with the motion count read at that point.
 	 */
 	public final void run() {
-		this.activity.mFrameRecorder.frameCount = 0;
+		this.activity.mFrameRecorder.mFrameCount = 0;
 		this.activity.mFaceDetectWorkspace.startDetect();
 		this.activity.mSimpleFaceDetectPattern.reset(this.activity.mFaceDetectWorkspace.getMotionCount());
 	}

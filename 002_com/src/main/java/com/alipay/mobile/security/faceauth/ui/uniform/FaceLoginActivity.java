@@ -12,7 +12,7 @@ import com.alipay.mobile.security.faceauth.ui.bank.FaceDetectExtActivity;
  */
 public class FaceLoginActivity extends FaceDetectExtActivity {
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
+	public void onCreate(Bundle savedInstanceState) {
 		// Set before super.onCreate so the base class already sees login mode during its own
 		// setup.
 		mIsLoginMode = true;
@@ -20,7 +20,7 @@ public class FaceLoginActivity extends FaceDetectExtActivity {
 	}
 
 	@Override
-	protected void showAlertDialog(int i) {
+	public void showAlertDialog(int i) {
 		BioLog.d("showAlertDialog:"+i);
         // Detection stops on every call, even when a dialog is already up and nothing new is
         // shown.
@@ -165,7 +165,7 @@ public class FaceLoginActivity extends FaceDetectExtActivity {
 	 * types not listed here are ignored.
 	 */
 	@Override
-	protected void pressAlertButton(int alertType, boolean positiveButton) {
+	public void pressAlertButton(int alertType, boolean positiveButton) {
 		switch (alertType)
 		{
 			case 10002:

@@ -10,8 +10,8 @@ final class FlashAnimationListener implements FlashSquare.Listener {
 	}
 
 	public final void onAnimationEnd() {
-		// At the end, mFlashView1 and 100 are handed to the pattern's access$000.
-		SimpleFaceDetectPattern.access$000(this.pattern, this.pattern.mFlashView1, 100);
+		// At the end, mFlashView1 is shown again after 100 ms.
+		this.pattern.startFlashDelayed(this.pattern.mFlashView1, 100);
 	}
 
 	public final void onAnimationStart() {

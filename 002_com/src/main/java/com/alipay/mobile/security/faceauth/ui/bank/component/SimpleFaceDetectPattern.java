@@ -157,12 +157,12 @@ public class SimpleFaceDetectPattern extends RelativeLayout {
         // found above.
         updateLayoutSizes();
     }
-    private void startFlashDelayed(final FlashSquare flashView, final long timeDelay){
+    void startFlashDelayed(final FlashSquare flashView, final long timeDelay){
         handler.postDelayed(new ShowFlashSquareRunnable(this, flashView), timeDelay);
     }
 
     void postFlashSquareTask(FlashSquare flashView, long timeDelay){
-        handler.postDelayed(new FlashSquareTask(this, flashView), timeDelay);
+        handler.postDelayed(new HideFlashSquareRunnable(this, flashView), timeDelay);
     }
 
     public void showFlashSquare(){

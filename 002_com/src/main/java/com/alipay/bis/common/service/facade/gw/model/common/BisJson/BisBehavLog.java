@@ -1,6 +1,7 @@
 package com.alipay.bis.common.service.facade.gw.model.common.BisJson;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * The behaviour log sent with a biometric upload: the client, the token of the verification, the
@@ -12,6 +13,7 @@ public class BisBehavLog {
     public BisBehavToken behavToken;
     public BisBehavCommon behavCommon;
     public List<BisBehavTask> behavTask;
+    public Map<String, String> extAttr;
 
     public BisClientInfo getClientInfo() {
         return clientInfo;

@@ -1,4 +1,4 @@
-package com.alipay.mobile.security.faceauth.model;
+package com.alipay.mobile.security.faceauth.bean;
 
 import android.content.Context;
 import android.hardware.Camera;
@@ -7,8 +7,9 @@ import android.os.Build;
 
 import com.alipay.mobile.security.bio.utils.BioLog;
 import com.alipay.mobile.security.faceauth.circle.protocol.DeviceSetting;
+import com.alipay.mobile.security.faceauth.model.Inspector;
 
-public class CommonInspector implements Inspector {
+public class InspectorImpl implements Inspector {
 
 	private int           errorCode      = 0;
 	private Context       context;
@@ -18,7 +19,7 @@ public class CommonInspector implements Inspector {
 	 * A null setting is replaced by a new DeviceSetting, so deviceSetting is never null
 	 * afterwards.
 	 */
-	public CommonInspector(Context context, DeviceSetting setting) {
+	public InspectorImpl(Context context, DeviceSetting setting) {
 		super();
 		this.context = context;
 		if (setting == null) {
