@@ -15,21 +15,22 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Shows text on scene nodes: each node's text is drawn by a TextView of the container's context on
- * the main thread, and the picture goes to the node as a bitmap.
+ * Shows text on scene nodes: each node's text is drawn on the main thread by a hidden TextView
+ * attached to the container, and the picture goes to the node as a bitmap.
  */
 public final class SceneLoader {
-    private static final String TAG = "NodeTextLoader";
+    final String tag = "NodeTextLoader";
     final ViewGroup container;
     final GameProcessor processor;
     private final Map<String, String> contents = new LinkedHashMap<String, String>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    TextView textView;
+    final VideoViewHolder holder;
     private boolean released = false;
 
     public SceneLoader(ViewGroup container, GameProcessor processor) {
         this.container = container;
         this.processor = processor;
+        this.holder = new VideoViewHolder(this, container);
     }
 
     public void setContent(String nodeId, String content) {
@@ -46,7 +47,7 @@ public final class SceneLoader {
      */
     public void update() {
         if (container == null) {
-            Ant3DLog.error(TAG, "update container is null");
+            Ant3DLog.error(tag, "update container is null");
             return;
         }
         mainHandler.post(new Runnable() {
@@ -65,9 +66,13 @@ public final class SceneLoader {
             todo = new LinkedHashMap<String, String>(contents);
             contents.clear();
         }
-        if (textView == null) {
-            textView = new TextView(container.getContext());
+        if (holder.textView == null) {
+            holder.textView = new TextView(container.getContext());
+            holder.textView.setVisibility(View.INVISIBLE);
+            container.addView(holder.textView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+        TextView textView = holder.textView;
         for (Map.Entry<String, String> entry : todo.entrySet()) {
             try {
                 textView.setText(entry.getValue());
@@ -80,18 +85,20 @@ public final class SceneLoader {
                 textView.draw(new Canvas(bitmap));
                 processor.platformSetNodeBitmap(entry.getKey(), bitmap);
             } catch (Throwable e) {
-                Ant3DLog.errorWithThrowable(TAG, "draw text of node " + entry.getKey(), e);
+                Ant3DLog.errorWithThrowable(tag, "draw text of node " + entry.getKey(), e);
             }
         }
     }
 
     /**
-     * Drops waiting texts; a draw already posted does nothing afterwards.
+     * Drops waiting texts (a draw already posted does nothing afterwards) and takes the text view
+     * off the container on the main thread.
      */
     public void release() {
         synchronized (contents) {
             released = true;
             contents.clear();
         }
+        mainHandler.post(new RemoveViewTask(holder));
     }
 }

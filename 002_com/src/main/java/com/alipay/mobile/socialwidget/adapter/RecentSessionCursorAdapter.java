@@ -45,7 +45,7 @@ public class RecentSessionCursorAdapter extends CursorAdapter implements AbsList
     public Map sessionTips;
     public Map recentSessionTips;
     /** Handed over by the home page with the list; kept for the rows' business reminders. */
-    public JSONObject bizRemindConfig;
+    public com.alibaba.fastjson.JSONObject bizRemindConfig;
     public HashMap chatLbsStatus;
     /** Font gear of the list (1 is the normal size); displayMode is the boxes' name for it. */
     public int textSizeGear = 1;

@@ -22,10 +22,10 @@ final class ContactMakeupTask implements Runnable {
     public final void run() {
         if (!page.sdkLoaded) {
             SocialLogger.info(page.logTag, "sdk\u672a\u52a0\u8f7d\uff0c\u6682\u4e0d\u8865\u507f");
-            page.backfillData();
+            page.backfilling = false;
         } else {
             if ("Y".equals(SocialConfigManager.getInstance().getString("SCHAT_MAKEUP_LOST_CONTACTS_V2", ""))) {
-                page.makeupLostContacts();
+                page.loadUnloadedProfiles();
             }
             page.refreshContactsAfterMakeup();
         }

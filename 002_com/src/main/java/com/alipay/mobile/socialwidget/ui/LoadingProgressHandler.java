@@ -41,7 +41,7 @@ final class LoadingProgressHandler extends Handler {
                 // Leaving the friend tab dismisses the dialog and sends nothing further, which
                 // ends the chain.
                 if (!WidgetHelperUtil.isCurrentFriendTab()) {
-                    socialHomePage.dismissLoading();
+                    socialHomePage.dismissLoadingDialog();
                     SocialLogger.info(socialHomePage.logTag, "不在朋友tab转菊花取消");
                     return;
                 }
@@ -50,10 +50,7 @@ final class LoadingProgressHandler extends Handler {
                 if (min < this.lastProgress) {
                     min = this.lastProgress;
                 }
-                TextView messageView = socialHomePage.loadingDialog.getMessageView();
-                if (messageView != null) {
-                    messageView.setText(socialHomePage.mContext.getString(R.string.loading_data_hint) + min + "%");
-                }
+                socialHomePage.loadingDialog.setMessage(socialHomePage.mContext.getString(R.string.loading_data_hint) + min + "%");
                 SocialLogger.info(socialHomePage.logTag, "转菊花进度:" + min);
                 this.lastProgress = min;
                 // next simulated progress: the following step boundary plus a random offset
@@ -70,7 +67,7 @@ final class LoadingProgressHandler extends Handler {
                     this.finishing = true;
                     sendEmptyMessageDelayed(100, 500);
                 } else {
-                    socialHomePage.dismissLoading();
+                    socialHomePage.dismissLoadingDialog();
                     socialHomePage.checkContactPermission();
                 }
                 this.count++;

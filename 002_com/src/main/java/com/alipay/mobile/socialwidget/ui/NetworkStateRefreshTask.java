@@ -11,6 +11,6 @@ final class NetworkStateRefreshTask implements Runnable {
      * Only the owner page's title visibility is recomputed; nothing else on the page is touched.
      */
     public final void run() {
-        this.observer.owner.updateTitleVisibility();
+        this.observer.owner.updateNetworkState();
     }
 }

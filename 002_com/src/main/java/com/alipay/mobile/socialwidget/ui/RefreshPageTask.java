@@ -15,7 +15,7 @@ final class RefreshPageTask implements Runnable {
      * The badge is updated before the view, both on whichever thread runs this task.
      */
     public final void run() {
-        this.page.updateBadge();
-        this.page.updateView(this.refresh, this.animated);
+        this.page.updateBadgeView();
+        this.page.refreshViews(this.refresh, this.animated);
     }
 }

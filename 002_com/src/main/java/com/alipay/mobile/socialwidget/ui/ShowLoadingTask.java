@@ -12,6 +12,6 @@ final class ShowLoadingTask implements Runnable {
      * updated.
      */
     public final void run() {
-        this.page.updateView(true, false);
+        this.page.refreshViews(true, false);
     }
 }

@@ -107,17 +107,17 @@ public final class SocialHomePage$LoadDataHandler extends Handler {
                         owner.cursorComparer = new RecentCursorDataComparer();
                     }
                     if (!owner.dataLoaded) {
-                        owner.cursorComparer.lastHeaderItems.clear();
-                        owner.cursorComparer.lastListItems.clear();
+                        owner.cursorComparer.extraRowHashes.clear();
+                        owner.cursorComparer.rowHashes.clear();
                     }
                     boolean headerChanged = true;
                     try {
                         RecentCursorDataComparer comparer = owner.cursorComparer;
                         Cursor headerCursor = data[1];
-                        RecentCursorDataComparer.collectItems(headerCursor, comparer.currentHeaderItems, true);
-                        if (!comparer.currentHeaderItems.isEmpty()) {
-                            headerChanged = RecentCursorDataComparer.hasChanged(headerCursor, comparer.lastHeaderItems,
-                                    comparer.currentHeaderItems);
+                        RecentCursorDataComparer.collectColumnIndexes(headerCursor, comparer.extraColumnIndexes, true);
+                        if (!comparer.extraColumnIndexes.isEmpty()) {
+                            headerChanged = RecentCursorDataComparer.refreshRowHashes(headerCursor, comparer.extraRowHashes,
+                                    comparer.extraColumnIndexes);
                         } else {
                             headerChanged = true;
                         }
@@ -131,13 +131,13 @@ public final class SocialHomePage$LoadDataHandler extends Handler {
                         Cursor listCursor = data[0];
                         //条目过多时不逐条比较
                         if (listCursor.getCount() > 50) {
-                            comparer.lastListItems.clear();
+                            comparer.rowHashes.clear();
                             listChanged = true;
                         } else {
-                            RecentCursorDataComparer.collectItems(listCursor, comparer.currentListItems, false);
-                            if (!comparer.currentListItems.isEmpty()) {
-                                listChanged = RecentCursorDataComparer.hasChanged(listCursor, comparer.lastListItems,
-                                        comparer.currentListItems);
+                            RecentCursorDataComparer.collectColumnIndexes(listCursor, comparer.columnIndexes, false);
+                            if (!comparer.columnIndexes.isEmpty()) {
+                                listChanged = RecentCursorDataComparer.refreshRowHashes(listCursor, comparer.rowHashes,
+                                        comparer.columnIndexes);
                             } else {
                                 listChanged = true;
                             }

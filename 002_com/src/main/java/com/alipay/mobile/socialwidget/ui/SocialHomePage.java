@@ -67,14 +67,13 @@ import com.alipay.mobile.socialwidget.provider.ShareSdkProvider;
 import com.alipay.mobile.socialwidget.util.AppLaunchUtil;
 import com.alipay.mobile.socialwidget.util.RecentCursorDataComparer;
 import com.alipay.mobile.socialwidget.util.RecentHeaderDataLoader;
-import com.alipay.mobile.socialwidget.util.RecentHeaderDataLoader$BannerModel;
+import com.alipay.mobile.socialwidget.util.RecentHeaderDataLoader.BannerModel;
 import com.alipay.mobile.socialwidget.util.RecentListShowLog;
-import com.alipay.mobile.socialwidget.util.RecentListShowLog$LogUploadListener;
+import com.alipay.mobile.socialwidget.util.RecentListShowLog.LogUploadListener;
 import com.alipay.mobile.socialwidget.util.RecentListViewHeader;
 import com.alipay.mobile.socialwidget.util.RecentListViewHeader$1;
-import com.alipay.mobile.socialwidget.util.RecentListViewHeader$BannerHolder;
+import com.alipay.mobile.socialwidget.util.RecentListViewHeader.BannerHolder;
 import com.alipay.mobile.socialwidget.util.WidgetHelperUtil;
-import com.alipay.mobile.ui.R$color;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -198,7 +197,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View.OnClickList
         this.showLog = new RecentListShowLog();
         this.showLog.notificationService = (DataSetNotificationService) AlipayApplication.getInstance()
                 .getMicroApplicationContext().findServiceByInterface(DataSetNotificationService.class.getName());
-        this.showLog.uploadListener = new RecentListShowLog$LogUploadListener(this.showLog);
+        this.showLog.uploadListener = new RecentListShowLog.LogUploadListener(this.showLog);
         this.showLog.notificationService.registerContentObserver(Uri.parse("content://log/change"), true,
                 this.showLog.uploadListener);
         this.listHeader = new RecentListViewHeader();
@@ -398,6 +397,15 @@ public class SocialHomePage extends IBaseWidgetGroup implements View.OnClickList
         }
     }
 
+    /**
+     * The end of the backfill: messages lost while the sdk was away are restored, and the next
+     * resume may backfill again.
+     */
+    final void refreshContactsAfterMakeup() {
+        this.getChatService().restoreLostMsgs();
+        this.backfilling = false;
+    }
+
     private void tryBackfillData() {
         SocialLogger.info(this.logTag, "朋友页尝试补偿数据");
         if (!this.sdkLoaded) {
@@ -454,8 +462,8 @@ public class SocialHomePage extends IBaseWidgetGroup implements View.OnClickList
         Activity activity = this.mContext;
         StringBuilder builder = new StringBuilder();
         for (int index = 0; index < 3; index++) {
-            RecentHeaderDataLoader$BannerModel model = (RecentHeaderDataLoader$BannerModel) RecentHeaderDataLoader.banners.get(index);
-            RecentListViewHeader$BannerHolder holder = (RecentListViewHeader$BannerHolder) this.listHeader.holders.get(index);
+            RecentHeaderDataLoader.BannerModel model = (RecentHeaderDataLoader.BannerModel) RecentHeaderDataLoader.banners.get(index);
+            RecentListViewHeader.BannerHolder holder = (RecentListViewHeader.BannerHolder) this.listHeader.holders.get(index);
             holder.nameView.setText(model.name);
             if (holder.iconView.getTag() == null) {
                 holder.iconView.setTag("initDrawable");
@@ -745,13 +753,13 @@ public class SocialHomePage extends IBaseWidgetGroup implements View.OnClickList
             listHeader.holders = new ArrayList<>(3);
             for (int index = 0; index < 3; index++) {
                 View item = LayoutInflater.from(context).inflate(R.layout.new_friendtab_header, null);
-                RecentListViewHeader$BannerHolder holder = new RecentListViewHeader$BannerHolder();
+                RecentListViewHeader.BannerHolder holder = new RecentListViewHeader.BannerHolder();
                 holder.nameView = (TextView) item.findViewById(R.id.tv_name);
                 holder.iconView = (ImageView) item.findViewById(R.id.icon);
                 holder.badgeView = (BadgeView) item.findViewById(R.id.tip_badge);
                 holder.memoView = (TextView) item.findViewById(R.id.tv_memo);
                 item.setOnClickListener(new RecentListViewHeader$1(listHeader, index, recentListView));
-                WidgetHelperUtil.adjustIconSize(context, holder.iconView, textSizeGear);
+                WidgetHelperUtil.applyIconScale(context, holder.iconView, textSizeGear);
                 LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, -2);
                 params.weight = 1.0F;
                 if (index == 1) {
@@ -845,7 +853,7 @@ public class SocialHomePage extends IBaseWidgetGroup implements View.OnClickList
     public void onRefreshIndicator() {
         try {
             Drawable drawable = mContext.getResources().getDrawable(R.drawable.tab_bar_social);
-            tabTitleView.setTextColor(mContext.getResources().getColorStateList(R$color.tab_text_color));
+            tabTitleView.setTextColor(mContext.getResources().getColorStateList(com.alipay.mobile.ui.R.color.tab_text_color));
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             tabTitleView.setCompoundDrawables(null, drawable, null, null);
         } catch (Exception e) {

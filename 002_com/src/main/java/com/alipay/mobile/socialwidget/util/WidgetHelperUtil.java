@@ -12,6 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.commonui.widget.APImageView;
 import com.alipay.mobile.framework.AlipayApplication;
@@ -268,6 +269,24 @@ public class WidgetHelperUtil
         return result;
     }
 
+    /**
+     * Remote switch: "Y" turns the friend tab's tab click log off.
+     */
+    public static boolean isTabClickLogDisabled()
+    {
+        return "Y".equals(SocialConfigManager.getInstance().getString(KEY_FRIENDTAB_TABCLICK_LOG_OFF, ""));
+    }
+
+    /**
+     * Options of the header banner icons: the top icon size, square.
+     */
+    public static DisplayImageOptions getIconOptions(Context context)
+    {
+        int size = getTopIconSize(context);
+        return new DisplayImageOptions.Builder().width(size).height(size).build();
+    }
+
+    private static final String KEY_FRIENDTAB_TABCLICK_LOG_OFF = "friendtab_tabclick_log_off";
     private static final String KEY_FRIENDTAB_BACKCLEAN = "friendtab_backclean";
     private static final String GROUP_DATA_PREF_KEY = "group_load_v2";
 }

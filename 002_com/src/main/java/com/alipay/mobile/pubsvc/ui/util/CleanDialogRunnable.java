@@ -5,7 +5,7 @@ import com.alipay.mobile.pubsvc.life.view.activity.LifeServiceActivity;
 import com.alipay.mobile.pubsvc.life.view.activity.SettingConfirmCallback;
 import com.alipay.mobile.pubsvc.life.view.widget.ProfilePopupWindow;
 import com.alipay.mobile.publicsvc.ppchat.proguard.resources.StringIds;
-import com.alipay.mobile.publicsvc.ppchat.proguard.tracker.PopupExposeTracker;
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor.ChannelTracker;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ final class CleanDialogRunnable implements Runnable {
         List list;
         if (this.showCleanDialog && CleanFollowHelper.isCleanSwitchOn()) {
             LifeServiceActivity lifeServiceActivity = this.activity;
-            list = CleanFollowHelper.getCleanList();
+            list = CleanFollowHelper.readFollowList();
             // A null or empty list, or a finishing activity, resets CleanFollowHelper and ends
             // here without building any popup.
             if (list == null || list.isEmpty() || lifeServiceActivity.isFinishing()) {
@@ -43,8 +43,8 @@ final class CleanDialogRunnable implements Runnable {
             }
             // The callback is set before showPopup, so it is in place once the popup appears.
             lifeServiceActivity.contentWidget.callback = new SettingConfirmCallback(lifeServiceActivity);
-            lifeServiceActivity.contentWidget.showPopup();
-            PopupExposeTracker.traceExpose(lifeServiceActivity);
+            lifeServiceActivity.contentWidget.show();
+            ChannelTracker.trackDefaultExposure(lifeServiceActivity);
         }
     }
 }

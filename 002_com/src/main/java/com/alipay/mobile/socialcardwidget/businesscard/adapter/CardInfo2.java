@@ -12,7 +12,8 @@ final class CardInfo2 {
 
     int startPosition;
     int itemCount;
-    NativeTemplateEntity template;
+    NativeTemplateEntity templateEntity;
+    String templateId;
     // 布局样式Helper
     LayoutHelper layoutHelper;
 }

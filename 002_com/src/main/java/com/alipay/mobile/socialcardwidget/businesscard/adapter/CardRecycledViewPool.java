@@ -24,9 +24,10 @@ final class CardRecycledViewPool extends RecyclerView.RecycledViewPool {
             return localViewHolder;
         if (((localViewHolder.itemView instanceof BaseCardView)) && ((((BaseCardView) localViewHolder.itemView).isReplaceView()) || (paramInt == 28))) {
             if (paramInt >= 0) {
-                ArrayList scrapHeap = getScrapHeapForType(paramInt);
-                if ((scrapHeap != null) && (!scrapHeap.isEmpty()))
-                    scrapHeap.clear();
+                // The library keeps its scrap heap to itself: taking every view of this type
+                // out empties it.
+                while (super.getRecycledView(paramInt) != null) {
+                }
             }
             return null;
         }

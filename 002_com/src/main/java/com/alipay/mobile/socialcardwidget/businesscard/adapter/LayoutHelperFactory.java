@@ -44,7 +44,7 @@ final class LayoutHelperFactory {
     final BaseLayoutHelper createLayoutHelper(CardInfo2 cardInfo) {
 
         // 找出布局样式
-        NativeTemplateEntity nativeTemplate = cardInfo.template;
+        NativeTemplateEntity nativeTemplate = cardInfo.templateEntity;
 
         // Returns null when the template, its style data, or a helper for its layout type is
         // missing.

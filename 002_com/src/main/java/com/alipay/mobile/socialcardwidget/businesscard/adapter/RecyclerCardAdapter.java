@@ -225,7 +225,7 @@ public final class RecyclerCardAdapter extends RecyclerView.Adapter implements A
         super.onAttachedToRecyclerView(recyclerView);
         if (recyclerView instanceof BosomPullRefreshRecyclerView) {
             this.recyclerView = (BosomPullRefreshRecyclerView) recyclerView;
-            this.recyclerView.setRecycledViewPool(new CardRecycledViewPool(this));
+            this.recyclerView.setRecycledViewPool(new CardRecycledViewPool(this, (byte) 0));
             this.recyclerView.setLayoutManager(layoutManager);
             this.headerCount = this.recyclerView.getHeaderCount();
             this.recyclerView.setItemAnimator(new DeleteItemAnimator(this.recyclerView));
@@ -301,7 +301,7 @@ public final class RecyclerCardAdapter extends RecyclerView.Adapter implements A
         if (!needInflate) {
             View itemView = viewHolder.itemView;
             if (itemView != null) {
-                BaseCardModelWrapper wrapper = cardDataManager.getCardModelWrapper(sourceIndex);
+                BaseCardModelWrapper wrapper = cardDataManager.getCardModel(sourceIndex);
                 if (wrapper != null) {
                     // A failure in bindCell or in the logger is logged and swallowed, so the bind
                     // of this position ends without rethrowing.
@@ -576,7 +576,7 @@ public final class RecyclerCardAdapter extends RecyclerView.Adapter implements A
         // While the list is laying out or scrolling, the work is queued as a PendingTask.
         // Otherwise queued tasks are flushed first so this call runs after them.
         if (cardDataManager.callback != null && cardDataManager.callback.isNeedPostpone()) {
-            PendingTask task = new PendingTask(cardDataManager);
+            PendingTask task = new PendingTask(cardDataManager, (byte) 0);
             task.type = 5;
             cardDataManager.pendingTasks.offer(task);
             cardDataManager.flushPending();
@@ -654,7 +654,7 @@ public final class RecyclerCardAdapter extends RecyclerView.Adapter implements A
             // Queued tasks are dropped before a rebuild is queued, since the whole list is
             // replaced.
             cardDataManager.pendingTasks.clear();
-            PendingTask task = new PendingTask(cardDataManager);
+            PendingTask task = new PendingTask(cardDataManager, (byte) 0);
             task.type = 3;
             task.cards = cards;
             cardDataManager.pendingTasks.offer(task);
@@ -692,7 +692,7 @@ public final class RecyclerCardAdapter extends RecyclerView.Adapter implements A
             return;
         }
         if (cardDataManager.callback != null && cardDataManager.callback.isNeedPostpone()) {
-            PendingTask task = new PendingTask(cardDataManager);
+            PendingTask task = new PendingTask(cardDataManager, (byte) 0);
             task.type = 1;
             task.cards = cardList;
             cardDataManager.pendingTasks.offer(task);
@@ -710,7 +710,7 @@ public final class RecyclerCardAdapter extends RecyclerView.Adapter implements A
 
         if (cardDataManager.callback != null && cardDataManager.callback.isNeedPostpone()) {
             cardDataManager.pendingTasks.clear();
-            PendingTask task = new PendingTask(cardDataManager);
+            PendingTask task = new PendingTask(cardDataManager, (byte) 0);
             task.type = 4;
             cardDataManager.pendingTasks.offer(task);
             cardDataManager.flushPending();
@@ -831,7 +831,7 @@ public final class RecyclerCardAdapter extends RecyclerView.Adapter implements A
         if (cardDataManager.callback != null && cardDataManager.callback.isNeedPostpone()) {
             List<BaseCard> cards = new ArrayList<>();
             cards.add(baseCard);
-            PendingTask task = new PendingTask(cardDataManager);
+            PendingTask task = new PendingTask(cardDataManager, (byte) 0);
             task.type = 6;
             task.cards = cards;
             cardDataManager.pendingTasks.offer(task);

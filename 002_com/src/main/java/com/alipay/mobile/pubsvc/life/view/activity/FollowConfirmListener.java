@@ -20,7 +20,7 @@ public final class FollowConfirmListener implements PopupCallback {
      */
     public final void onConfirm() {
         if(this.activity.presenter2 != null) {
-            List publicIds = this.activity.filterView.getSelectedItems();
+            List publicIds = this.activity.filterView.getSelectList();
             if(publicIds == null || publicIds.size() == 0) {
                 return;
             }

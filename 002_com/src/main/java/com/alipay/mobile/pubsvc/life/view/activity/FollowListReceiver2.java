@@ -44,9 +44,9 @@ class FollowListReceiver2 extends BroadcastReceiver {
             // On remove, recommendations are refreshed only for a non-empty objectId without
             // "_rec"; the follow list is refreshed in every case.
             if (!TextUtils.isEmpty(objectId) && !objectId.contains("_rec")) {
-                receiver.activity.followPresenter.refreshRecommend(receiver.activity.addedRecommendIds);
+                receiver.activity.presenter4.refreshFollows(receiver.activity.pendingList);
             }
-            receiver.activity.refreshFollowList();
+            receiver.activity.reloadFollowData();
         } else if ("com.alipay.mobile.android.main.publichome.add".equals(action)) {
             // On add, the follow list refreshes 500 ms later on a Handler bound to the current
             // thread's looper. The id gains a "_rec" suffix, for example "abc" becomes "abc_rec",
@@ -54,13 +54,13 @@ class FollowListReceiver2 extends BroadcastReceiver {
             new Handler().postDelayed(new FollowListRefreshTask(receiver), 500L);
             String publicId = intent.getStringExtra("objectId") + "_rec";
             LogCatUtil.debug("PP_LifeServiceActivity", "com.alipay.mobile.android.main.publichome.add && publicId = " + publicId);
-            if (!receiver.activity.addedRecommendIds.contains(publicId)) {
-                receiver.activity.addedRecommendIds.add(publicId);
+            if (!receiver.activity.pendingList.contains(publicId)) {
+                receiver.activity.pendingList.add(publicId);
             }
         } else if ("com.alipay.mobile.android.main.publichome.refresh".equals(action)) {
             TextUtils.equals(intent.getStringExtra("action"), "remove");
             // A refresh action always reloads the follow list.
-            receiver.activity.refreshFollowList();
+            receiver.activity.reloadFollowData();
         } else if ("com.alipay.mobile.android.main.publichome.sorttimeupdate".equals(action)) {
             LogCatUtil.debug("PP_LifeServiceActivity", "onReceive PUBLIC_HOME_SORT_TIME_UPDATE");
         }

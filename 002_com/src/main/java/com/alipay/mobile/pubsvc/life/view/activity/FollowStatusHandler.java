@@ -30,7 +30,7 @@ final class FollowStatusHandler implements Runnable {
             // VIP accounts are updated by followObjectId and others by the whole model; both are
             // skipped while the adapter is null.
             if (PubSvcUtil.isVip(followModel.userVip)) {
-                lifeServiceView.adapter.updateItem(followModel.followObjectId);
+                lifeServiceView.adapter.removeItem(followModel.followObjectId);
             } else {
                 lifeServiceView.adapter.updateItem(followModel);
             }

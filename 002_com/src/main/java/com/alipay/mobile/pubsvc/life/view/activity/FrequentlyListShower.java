@@ -24,16 +24,16 @@ final class FrequentlyListShower implements Runnable {
     }
 
     public final void run() {
-        LifeServiceView lifeServiceView = activity.lifeServiceView;
+        LifeServiceView lifeServiceView = activity.serviceView;
         // A null list is logged as size 0.
         LogCatUtil.debug("PP_LifeServiceView", "showFrequentlyList: showFollowList size=" + (followList != null ? followList.size() : 0));
         // The list is applied once unless forceRefresh is set; frequentlyShown records that it was
         // shown, so later non-forced runs leave the view alone. The view and its adapter always
         // receive the same list.
-        if (lifeServiceView.frequentlyListView != null && (forceRefresh || !lifeServiceView.frequentlyShown)) {
+        if (lifeServiceView.frequentlyFollowListView != null && (forceRefresh || !lifeServiceView.frequentlyShown)) {
             lifeServiceView.frequentlyShown = true;
-            lifeServiceView.frequentlyListView.setData(followList);
-            lifeServiceView.frequentlyListAdapter.setData(followList);
+            lifeServiceView.frequentlyFollowListView.updateList(followList);
+            lifeServiceView.frequentlyFollowList.updateList(followList);
         }
         // The guide is added straight onto the decor view at full screen size so it covers the
         // whole window; GuideDismissListener removes it from that same view.

@@ -62,7 +62,7 @@ public class LifeFollowFeedsActivity extends LifeBaseActivity implements ChatLis
     public ProfilePopupWindow filterView;
     AUSegment segment;
     private AUSearchBar searchBar;
-    private FollowListReceiver screenListener = new FollowListReceiver(this);
+    private FollowListReceiver screenListener = new FollowListReceiver(this, (byte) 0);
 
     /**
      * This is the same object LifeBaseActivity stores in presenter. createPresenter builds it
@@ -300,7 +300,7 @@ public class LifeFollowFeedsActivity extends LifeBaseActivity implements ChatLis
         segment.setTabSwitchListener(null);
         if (feedsView != null){
             LogCatUtil.info("FollowListView", "Fragment onDestroy");
-            feedsView.feedsController.release();
+            feedsView.entryState.unregisterListener();
         }
         if(mPlatformService != null && mLifeEventListener != null){
             mPlatformService.unRegisterTMLifeEventListener(mLifeEventListener);
@@ -339,8 +339,8 @@ public class LifeFollowFeedsActivity extends LifeBaseActivity implements ChatLis
         presenter2.setChatListEnabled(true);
         if (feedsView != null) {
             LogCatUtil.info("FollowListView", "Fragment onResume");
-            if (feedsView.feedsController.needRefresh) {
-                feedsView.feedsController.refresh();
+            if (feedsView.entryState.registered) {
+                feedsView.entryState.updateMemoAndBadge();
             }
         }
     }

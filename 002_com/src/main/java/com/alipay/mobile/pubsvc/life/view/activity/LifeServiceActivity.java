@@ -92,6 +92,14 @@ public class LifeServiceActivity extends LifeBaseActivity implements
 		menu.showDrop(anchor, items);
 	}
 
+	/**
+	 * A message of an account no longer followed: one more unread on the search bar badge.
+	 */
+	void handleUnreadMessages() {
+		unreadCount++;
+		refreshSearchBadge();
+	}
+
 	void refreshSearchBadge() {
 		searchBadge.setStyleAndMsgCount(BadgeStyle.POINT, unreadCount);
 	}
@@ -265,7 +273,7 @@ public class LifeServiceActivity extends LifeBaseActivity implements
 		// the view was created in onCreate.
 		if (this.serviceView != null) {
 			LogCatUtil.info("PP_LifeServiceView", "Fragment onDestroy");
-			serviceView.presenter.destroy();
+			serviceView.tmLifeEntryHolder.unregisterListener();
 			ChannelTracker.flushPendingEvents();
 		}
 		SpmTracker.onPageDestroy(this);
@@ -300,8 +308,8 @@ public class LifeServiceActivity extends LifeBaseActivity implements
 		if (this.serviceView != null) {
 			LogCatUtil.info("PP_LifeServiceView", "Fragment onResume");
 			// The service view reloads only when its presenter has flagged that it needs to.
-			if (serviceView.presenter.needsReload) {
-				serviceView.presenter.reload();
+			if (serviceView.tmLifeEntryHolder.registered) {
+				serviceView.tmLifeEntryHolder.updateMemoAndBadge();
 			}
 		}
 	}
@@ -315,7 +323,7 @@ public class LifeServiceActivity extends LifeBaseActivity implements
 	 * Created with the activity, so the instance registered in onCreate is the one unregistered in
 	 * onDestroy.
 	 */
-	private FollowListReceiver2 pageCallback = new FollowListReceiver2(this);
+	private FollowListReceiver2 pageCallback = new FollowListReceiver2(this, (byte) 0);
 	private Bundle extras = null;
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {

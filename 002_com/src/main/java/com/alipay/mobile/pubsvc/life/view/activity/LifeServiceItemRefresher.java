@@ -18,6 +18,6 @@ final class LifeServiceItemRefresher implements Runnable {
      */
     public final void run() {
         LifeServiceView lifeServiceView = activity.serviceView;
-        lifeServiceView.adapter.updateItem(viewHolder);
+        lifeServiceView.adapter.setAdViewHolder(viewHolder);
     }
 }

@@ -16,7 +16,7 @@ final class PendingTextUpdater implements Runnable {
         // Until the adapter exists, running this has no effect and the pending text is not kept
         // for later.
         if (lifeServiceView.adapter != null) {
-            lifeServiceView.adapter.updateItem(pendingText);
+            lifeServiceView.adapter.removeItem(pendingText);
         }
     }
 }

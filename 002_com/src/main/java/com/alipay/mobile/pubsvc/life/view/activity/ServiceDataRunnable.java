@@ -22,18 +22,18 @@ final class ServiceDataRunnable implements Runnable {
      */
     public final void run() {
         // keys already read get their unread count reset
-        Iterator it = this.activity.readKeys.iterator();
+        Iterator it = this.activity.pendingList.iterator();
         while (it.hasNext()) {
             this.unreadMap.put((String) it.next(), Integer.valueOf(0));
         }
         // With no feed list, an empty list is shown and noFollowUnreadCount is left as it was.
         if (this.feedsList == null) {
-            this.activity.lifeServiceView.showFollowFeedsList(null, this.unreadMap, null);
+            this.activity.serviceView.showFollowFeedsList(null, this.unreadMap, null);
             return;
         }
         // Becomes null when the map has no noFollowUnreadReplyCount entry.
-        this.activity.noFollowUnreadCount = (Integer) this.unreadMap.get("noFollowUnreadReplyCount");
-        LifeServiceActivity.refreshNoFollowCount(this.activity);
-        this.activity.lifeServiceView.showFollowFeedsList(this.feedsList, this.unreadMap, this.extraMap);
+        this.activity.unreadCount = (Integer) this.unreadMap.get("noFollowUnreadReplyCount");
+        this.activity.refreshSearchBadge();
+        this.activity.serviceView.showFollowFeedsList(this.feedsList, this.unreadMap, this.extraMap);
     }
 }

@@ -16,22 +16,22 @@ public final class SettingConfirmCallback implements PopupCallback {
 
     public final void onConfirm() {
         // Without a presenter nothing is saved, but the reset and tracking below still run.
-        if (this.activity.followPresenter != null) {
-            List list = this.activity.frequentlySelector.getSelectedList();
+        if (this.activity.presenter4 != null) {
+            List list = this.activity.contentWidget.getSelectList();
             // A null or empty selection returns early, so neither the reset nor the tap tracking
             // runs in that case.
             if (list == null || list.size() == 0) {
                 return;
             }
             this.activity.showProgressDialog(null);
-            this.activity.followPresenter.saveFrequentlyList(list);
+            this.activity.presenter4.unfollow(list);
             LogCatUtil.debug("PP_LifeServiceActivity", "onConfirm = ".concat(String.valueOf(list)));
         }
         CleanFollowHelper.reset();
         ChannelTracker.trackTapDefaultThird(this.activity);
     }
 
-    public final void onCancel() {
+    public final void onDismiss() {
         CleanFollowHelper.reset();
         ChannelTracker.trackTapDefault(this.activity);
         LogCatUtil.debug("PP_LifeServiceActivity", "onCancel ");

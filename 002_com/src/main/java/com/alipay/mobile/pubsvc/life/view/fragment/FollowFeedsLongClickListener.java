@@ -52,9 +52,9 @@ final class FollowFeedsLongClickListener implements AdapterView.OnItemLongClickL
         ChannelTracker.logNewBoxExposureIndex(position + 1, followAccountShowModel.followObjectId, "true");
         // Pinned (top) rows log a Beta press and all other rows log an Index press.
         if (followAccountShowModel.top) {
-        	ChannelTracker.logNewBoxPressBeta(position + 1, followAccountShowModel.followObjectId, "true");
+        	ChannelTracker.logNewBoxClickBeta(position + 1, followAccountShowModel.followObjectId, "true");
         } else {
-        	ChannelTracker.logNewBoxPressIndex(position + 1, followAccountShowModel.followObjectId, "true");	
+        	ChannelTracker.logNewBoxTapIndex(position + 1, followAccountShowModel.followObjectId, "true");	
         }
         
         return true;

@@ -62,7 +62,7 @@ public class FollowFeedsView extends FrameLayout {
    */
   int noticeIndex = 0;
   Button relatedMsgButton;
-  TMLifeEntryHolder entryState = new TMLifeEntryHolder();
+  public TMLifeEntryHolder entryState = new TMLifeEntryHolder();
   private View adContainer;
   private AUNetErrorView noMsgView;
   private LifeFollowFeedsActivity activity;
@@ -184,7 +184,7 @@ public class FollowFeedsView extends FrameLayout {
   }
 
   public final void forwardEvent(ViewHolder holder) {
-    this.adapter.handleEvent(holder);
+    this.adapter.setAdViewHolder(holder);
   }
 
   /**
@@ -227,7 +227,7 @@ public class FollowFeedsView extends FrameLayout {
     setNoticePositionIterator((Integer) feedsCount.get("unreadNoticeTotal"));
 
     if (needsInitialLoad) {
-      loadRealTimeData(0, adapter.showModels.size());
+      loadRealTimeData(0, adapter.items.size());
       needsInitialLoad = false;
     }
   }
@@ -259,10 +259,10 @@ public class FollowFeedsView extends FrameLayout {
 
     List showModelList = new ArrayList(endIndex - startIndex);
     for (int i = startIndex; i < endIndex; i++) {
-      if (i >= adapter.showModels.size()) {
+      if (i >= adapter.items.size()) {
         LogCatUtil.error("PP_FollowFeedsView", "endIndex out of bound , index i = " + i);
       } else {
-        showModelList.add(adapter.showModels.get(i));
+        showModelList.add(adapter.items.get(i));
       }
     }
 
@@ -308,7 +308,7 @@ public class FollowFeedsView extends FrameLayout {
   private void setNoticePositionIterator(int askTotalNotice) {
     boolean hasNotice = false;
     LogCatUtil.debug("FollowFeedsView", "setNoticePositionIterator");
-    List<FollowAccountShowModel> datas = this.adapter.showModels;
+    List<FollowAccountShowModel> datas = this.adapter.items;
     if (datas != null) {
       noticePositions = new ArrayList<Integer>();
       for (int i = 0; i < datas.size(); i++) {

@@ -100,11 +100,11 @@ final class FollowListItemClickListener implements AdapterView.OnItemClickListen
 			
 			// Position is sent one-based. A null showInfo throws here and is caught, so tracking
 			// is skipped without affecting navigation.
-			ChannelTracker.trackFeedClick(position+1,
+			ChannelTracker.logFeedsClick(position+1,
 					model.followObjectId,
 					String.valueOf(model.unreadReplyCount + model.unreadTempleCount),String.valueOf(true),
 					showTypeUrl,
-					ChannelTracker.getMsgBoxType(model.latestMsgBox),
+					ChannelTracker.getBizTypeLabel(model.latestMsgBox),
 					model.latestMsgShowType,
 					showInfo.contentId,
 					String.valueOf(model.unreadFeedsCount > 0),

@@ -79,6 +79,10 @@ public class LifeServiceView extends RelativeLayout  {
     View emptyDivider;
 	Button relatedMsgButton;
 	public FrequentlyFollowList frequentlyFollowListView;
+	/**
+	 * Set once the frequently list has been filled; later fills need a forced refresh.
+	 */
+	public boolean frequentlyShown;
     
 	Map urlMap;
     Map extraParams;
@@ -147,7 +151,7 @@ public class LifeServiceView extends RelativeLayout  {
 		// Header and footer are added before setAdapter, which older ListView versions require.
 		// Every adapter position is shifted by the header count.
 		feedList.addHeaderView(layout, null, false);
-		adapter = new FollowFeedsAdapter(getContext(), true);
+		adapter = new FollowFeedsAdapter(getContext(), 1);
     	feedList.setAdapter(adapter);
     	
     	feedList.setOnScrollListener(new FollowFeedsScrollListener(this, (byte) 0));
@@ -286,7 +290,7 @@ public class LifeServiceView extends RelativeLayout  {
 			
 			if(firstLoad){
 				this.firstLoad = false;
-				loadRealTimeData(0, adapter.dataList.size());
+				loadRealTimeData(0, adapter.items.size());
 			}
 		}else if(tmLifeEntryHolder.registered){
 			this.adapter.setData(modelList, extraParams, urlMap);
@@ -363,11 +367,11 @@ public class LifeServiceView extends RelativeLayout  {
 	    	// request is sent.
 	    	List showModelList = new ArrayList(endIndex - startIndex);
 	    	for(int i = startIndex; i < endIndex; i ++){
-	    		if(i >= adapter.dataList.size()){
+	    		if(i >= adapter.items.size()){
 	    			LogCatUtil.error("PP_LifeServiceView", "endIndex out of bound , index i = " +i);
 	    			continue;
 	    		}
-	    		showModelList.add(adapter.dataList.get(i));
+	    		showModelList.add(adapter.items.get(i));
 	    	}
 	    	
 	    	if(showModelList.size() == 0){
@@ -377,7 +381,7 @@ public class LifeServiceView extends RelativeLayout  {
 	    	
 	    	LogCatUtil.debug("PP_LifeServiceView", "startIndex = " + startIndex +"  endIndex = " +endIndex +"  totalItemCount = " +totalItemCount +" showModelList.size = " +showModelList.size());
 	    	
-	    	activity.presenter.requestRealTimeData(showModelList);
+	    	activity.presenter4.appendMessages(showModelList);
 		}
     }
 	
@@ -396,7 +400,7 @@ public class LifeServiceView extends RelativeLayout  {
 			if (relatedMsgButton.getVisibility() != View.VISIBLE) {
 				postDelayed(new ShowListViewsRunnable(this), 500);
 			}
-			relatedMsgButton.setOnClickListener(new RelatedMsgClickListener(this));
+			relatedMsgButton.setOnClickListener(new RelatedMsgClickListener2(this));
 			
 			String unReadNoticeTotal;
 			// Counts above 99 are shown as "99+".
@@ -424,7 +428,7 @@ public class LifeServiceView extends RelativeLayout  {
     	boolean hasNoticeToDisplay = false;
 		
     	// When dataList is null the old positions stay, but the button is still hidden.
-    	List modelList = adapter.dataList;
+    	List modelList = adapter.items;
     	if (modelList != null) {
     		noticePositions = new ArrayList();
     		for (int i = 0; i < modelList.size(); i ++) {

@@ -28,7 +28,7 @@ final class FrequentlyFollowAdapter extends BaseAdapter {
     final FrequentlyFollowList host;
     boolean showAllEntry = false;
 
-    private FrequentlyFollowAdapter(FrequentlyFollowList frequentlyFollowList) {
+    FrequentlyFollowAdapter(FrequentlyFollowList frequentlyFollowList) {
         host = frequentlyFollowList;
     }
 

@@ -41,6 +41,10 @@ public class FrequentlyFollowList extends AURelativeLayout implements AdapterVie
     Drawable defaultIcon;
     float screenScale;
     public boolean dataChanged;
+    /**
+     * Set by LifeServiceView when its page lists the accounts of one filter type.
+     */
+    public boolean isFilterMode;
     public int selectedPosition = 0;
 
     public FrequentlyFollowList(Context context) {

@@ -15,7 +15,7 @@ import com.alipay.mobile.pubsvc.life.model.bean.FrequentlyItemShowModel;
 import com.alipay.mobile.pubsvc.ui.FollowListActivity;
 import com.alipay.mobile.pubsvc.ui.util.PublicNavigator;
 import com.alipay.mobile.publicsvc.ppchat.proguard.chatmonitor.ChannelTracker;
-import com.alipay.mobile.publicsvc.ppchat.proguard.msglist.MainMsgListActivity;
+import com.alipay.mobile.publicsvc.ppchat.proguard.chatlist.PPListFragment;
 
 /**
  * Handles taps in the frequent accounts list.
@@ -42,15 +42,15 @@ final class FrequentlyItemClickListener implements OnItemClickListener {
             Intent intent = new Intent(context, FollowListActivity.class);
             intent.putExtra("target", "followList");
             intent.putExtra("sourceId", "frequently_all");
-            intent.putExtra(MainMsgListActivity.FROM_SELECT_MSG, 1);
+            intent.putExtra(PPListFragment.FILTER_TYPE, 1);
             intent.putExtra("showVipFrequently", list.dataChanged);
             // Started for a result with request code 1 from the top application; showVipFrequently
             // carries list.dataChanged.
             microContext.startActivityForResult(microContext.getTopApplication(), intent, 1);
             LogCatLog.d("PP_FrequentlyFollowList", "jump followList ");
-            ChannelTracker.logViewAllFollowClick();
+            ChannelTracker.trackPublicIndexClick(context, null, position + 1);
         }else{
-            FrequentlyItemShowModel item = list.adapter.getShowModel(position);
+            FrequentlyItemShowModel item = list.adapter.getModel(position);
             // A null show model means the tap does nothing.
             if(item != null){
                 FollowAccountBaseInfo accountInfo = item.accountInfo;
@@ -62,7 +62,7 @@ final class FrequentlyItemClickListener implements OnItemClickListener {
                 }
                 LogCatLog.d("PP_FrequentlyFollowList", "jump = "+accountInfo);
                 // Tracking uses a 1-based rank: position 0 is logged as 1.
-                ChannelTracker.logFrequentlyItemClick(position+1, accountInfo.followObjectId);
+                ChannelTracker.trackPublicIndexClick(context, accountInfo.followObjectId, position + 1);
             }
         }
     }

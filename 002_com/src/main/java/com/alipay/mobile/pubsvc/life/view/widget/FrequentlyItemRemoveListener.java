@@ -1,8 +1,6 @@
 package com.alipay.mobile.pubsvc.life.view.widget;
 
 import android.view.View;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 
 import com.alipay.mobile.android.main.publichome.dao.impl.FollowAccountBaseInfo;
 import com.alipay.mobile.antui.dialog.AUListDialog;
@@ -14,7 +12,7 @@ import com.googlecode.androidannotations.api.BackgroundExecutor;
 import java.util.List;
 
 @SuppressWarnings("rawtypes")
-final class FrequentlyItemRemoveListener implements OnItemClickListener {
+final class FrequentlyItemRemoveListener implements AUListDialog.OnItemClickListener {
 
     private static final String TAG = "PP_FrequentlyFollowList";
 
@@ -31,7 +29,7 @@ final class FrequentlyItemRemoveListener implements OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView parent, View view, int which, long id) {
+    public void onItemClick(int which) {
         dialog.dismiss();
         if (position < list.size()) {
             FrequentlyItemShowModel deleteModel = (FrequentlyItemShowModel) list.get(position);

@@ -1,0 +1,69 @@
+package com.alipay.mobile.phonecashier.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierCallback;
+import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierPaymentResult;
+import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierServcie;
+import com.alipay.mobile.quinox.LauncherApplication;
+import com.eg.android.AlipayGphone.AlipayLogin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Paying an order as a bundle does: the framework hands out the cashier service by its interface,
+ * boot starts the cashier app with the order, and the pay engine (a stand-in here) answers. The
+ * order is never reported paid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PhoneCashierServiceImplTest {
+    @Test
+    public void anOrderBootsTheCashierAndIsNotPaid() {
+        Robolectric.buildActivity(AlipayLogin.class).setup();
+        LauncherApplication app = LauncherApplication.getInstance();
+        long end = System.currentTimeMillis() + 20000;
+        while (!app.bootFinish() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        PhoneCashierServcie cashier = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(PhoneCashierServcie.class.getName());
+        assertTrue(cashier instanceof PhoneCashierServiceImpl);
+
+        final List<PhoneCashierPaymentResult> failed = new ArrayList<PhoneCashierPaymentResult>();
+        final List<PhoneCashierPaymentResult> paid = new ArrayList<PhoneCashierPaymentResult>();
+        cashier.boot("biz_type=\"trade\"&trade_no=\"2026121500001\"", new PhoneCashierCallback() {
+            public void onPaySuccess(PhoneCashierPaymentResult result) {
+                paid.add(result);
+            }
+
+            public void onPayFailed(PhoneCashierPaymentResult result) {
+                failed.add(result);
+            }
+
+            public void onInstallFailed() {
+            }
+        });
+        end = System.currentTimeMillis() + 10000;
+        while (failed.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertTrue(paid.isEmpty());
+        assertEquals(1, failed.size());
+        assertEquals(4000, failed.get(0).getResultCode());
+        assertFalse(failed.get(0).getMemo().isEmpty());
+    }
+}
