@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 
 /**
- * Hands a saved picture to the QQ app with a plain send intent.
+ * Hands a saved picture or recording to the QQ app with a plain send intent.
  */
 public class QQHelper {
     private final Context context;
@@ -25,12 +25,19 @@ public class QQHelper {
      * false.
      */
     public final boolean share(Uri uri) {
+        return share(uri, "image/*");
+    }
+
+    /**
+     * As share(Uri), sent as the given type (image/* for a picture, video/* for a recording).
+     */
+    public final boolean share(Uri uri, String mimeType) {
         if (uri == null || !isQQInstalled()) {
             return false;
         }
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setPackage("com.tencent.mobileqq");
-        intent.setType("image/*");
+        intent.setType(mimeType);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         try {

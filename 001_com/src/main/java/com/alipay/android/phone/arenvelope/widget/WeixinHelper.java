@@ -23,4 +23,11 @@ public class WeixinHelper {
     public final boolean shareFriends(Uri uri, String description) {
         return new com.alipay.android.shareassist.utils.WeixinHelper(this.activity).shareImageToWeixin(uri, description, true);
     }
+
+    /**
+     * As shareFriends(Uri, String): the send-to-friend screen takes the file as a picture, whatever its type.
+     */
+    public final boolean shareFriends(Uri uri, String description, String mimeType) {
+        return shareFriends(uri, description);
+    }
 }

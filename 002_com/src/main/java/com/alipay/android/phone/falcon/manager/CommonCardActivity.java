@@ -41,6 +41,7 @@ import com.alipay.android.phone.falcon.manager.ui.APNormalPopDialog;
 import com.alipay.android.phone.falcon.manager.ui.ResultSurfaceIdCard;
 import com.alipay.android.phone.falcon.upload.FalconUpLoad;
 import com.alipay.android.phone.falcon.upload.IDCardUploadData;
+import com.alipay.android.phone.falcon.upload.UploadCallback;
 import com.alipay.android.phone.falcon.upload.UploadService;
 import com.alipay.android.phone.falcon.zdoc.algorithm.FalconAlgorithmParamsCommonCard;
 import com.alipay.android.phone.falcon.zdoc.algorithm.FalconCommonCardDetectResponse;
@@ -1442,12 +1443,25 @@ public class CommonCardActivity extends FalconActivityBase implements SurfaceHol
 		}
 		try {
 			IDCardUploadData uploadData = initUploadData();
-			uploadService.upload(3, uploadData, new FalconUpLoad.RequestCallBack()
+			uploadService.upload(3, uploadData, new UploadCallback()
 			{
 			    @Override
+				public void onResult(final FalconUpLoad upLoad)
+				{
+					// UploadService answers on its own thread; the result is handled on the UI thread.
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							falconUpLoad = upLoad;
+							requestStatus(upLoad.rpcUploadStatus == FalconUpLoad.RPC_Success,
+									upLoad.rpcUploadStatus == FalconUpLoad.RPC_networkNoAvailable ? "CONNECTION_ERROR_NETWORK_NOT_AVAILABLE" : String.valueOf(upLoad.rpcUploadStatus));
+						}
+					});
+				}
+
 				public void requestStatus(boolean status, String message)
 				{
-					closeProgressDailog();
+					dismissProgressDialog();
 					if (upLoadCalcTask != null) {
 						upLoadCalcTask.cancel();
 					}
@@ -1798,7 +1812,8 @@ public class CommonCardActivity extends FalconActivityBase implements SurfaceHol
             @Override
             protected FalconCommonCardDetectResponse doInBackground(Void... param)
             {
-                return commonCardDetectionImpl.process(mCameraManager.getPreivewResolution(), yuvFrameRequest);
+                commonCardDetectionImpl.verifyFrame(yuvFrameRequest, mResponse);
+                return mResponse;
             }
 
             @Override
@@ -2554,10 +2569,10 @@ public class CommonCardActivity extends FalconActivityBase implements SurfaceHol
         mNormalPopDia.setCancelable(false);
         mNormalPopDia.setCancelBtnGone();
         mNormalPopDia.getEnsureBtn().setText(TextTips.scanAgain);
-        mNormalPopDia.setPositiveListener(new View.OnClickListener()
+        mNormalPopDia.setPositiveListener(new APNormalPopDialog.OnClickPositiveListener()
         {
             @Override
-            public void onClick(View view)
+            public void onClick()
             {
             	dialoging = false;
             	resetCalcTime();
@@ -2585,10 +2600,10 @@ public class CommonCardActivity extends FalconActivityBase implements SurfaceHol
 	    mNormalPopDia.setCancelable(false);
 	    mNormalPopDia.getEnsureBtn().setText(TextTips.scanAgain);
 	    mNormalPopDia.getCancelBtn().setText(TextTips.myselfTakePic);
-	    mNormalPopDia.setPositiveListener(new View.OnClickListener()
+	    mNormalPopDia.setPositiveListener(new APNormalPopDialog.OnClickPositiveListener()
 	    {
 	        @Override
-	        public void onClick(View view)
+	        public void onClick()
 	        {
 	        	dialoging = false;
 	        	resetCalcTime();
@@ -2597,10 +2612,10 @@ public class CommonCardActivity extends FalconActivityBase implements SurfaceHol
             	mNormalPopDia.dismiss();
 	        }
 	    });
-	    mNormalPopDia.setNegativeListener(new View.OnClickListener()
+	    mNormalPopDia.setNegativeListener(new APNormalPopDialog.OnClickNegativeListener()
 	    {
 	        @Override
-	        public void onClick(View view)
+	        public void onClick()
 	        {
 	        	dialoging = false;
 	        	overTime2 = false;

@@ -62,7 +62,7 @@ class ScanClickListener implements OnClickListener {
                       activity.jpegQ = 75;
                   }
                   activity.imgOutputStream = ImageOperate.saveSourceImage(activity.bitmap, activity.jpegQ);
-              } catch (IOException exp) {
+              } catch (Exception exp) {
               }
 
               activity.DisableButton();//点击以后屏蔽开始识别请求的按钮

@@ -404,6 +404,15 @@ public class CameraManager {
 
 	}
 
+	public void cancelAutoFocus() {
+		synchronized (this) {
+			// Only an AUTO focus mode has a pending autoFocus to cancel.
+			if (mCamera != null && isAutoFocusMode) {
+				mCamera.cancelAutoFocus();
+			}
+		}
+	}
+
 	public void getAutoFocusPic() {
 		synchronized (this) {
 			if (mCamera != null) {

@@ -40,4 +40,12 @@ public class PayEntrance {
         result.setProgress(PhoneCashierPayProgressType.payexit);
         callback.onPayFailed(result);
     }
+
+    /**
+     * Hands an order string to the engine and answers its result string. The engine is not here:
+     * the answer is always the failed result, with its code and memo.
+     */
+    public static String pay(String orderInfo, boolean isFromWallet) {
+        return "resultStatus={" + RESULT_CODE_FAILED + "};memo={" + MEMO_NOT_AVAILABLE + "};result={}";
+    }
 }

@@ -7,10 +7,15 @@ package com.alipay.android.app.base.trade;
 
 import android.util.SparseArray;
 
+import com.alipay.android.app.IRemoteCallback;
+
 public class TradeManager {
     private static TradeManager instance;
 
     private final SparseArray<Trade> trades = new SparseArray<Trade>();
+
+    /** The binding app's callback; kept until unregistered, no trade ever uses it here. */
+    private IRemoteCallback remoteCallback;
 
     public static synchronized TradeManager getInstance() {
         if (instance == null) {
@@ -40,5 +45,17 @@ public class TradeManager {
             }
         }
         return null;
+    }
+
+    public synchronized void registerCallback(IRemoteCallback callback) {
+        remoteCallback = callback;
+    }
+
+    public synchronized void unregisterCallback() {
+        remoteCallback = null;
+    }
+
+    public synchronized IRemoteCallback getRemoteCallback() {
+        return remoteCallback;
     }
 }

@@ -54,7 +54,7 @@ public class ShareManager {
                 mimeType = "image/*";
             }
             Uri uri = Uri.fromFile(new File(path));
-            qqHelper.share(uri);
+            qqHelper.share(uri, mimeType);
         }else{
             AUToast.makeToast(context, R.string.qq_not_installed, Toast.LENGTH_SHORT).show();
         }
@@ -67,7 +67,7 @@ public class ShareManager {
                 mimeType = "image/*";
             }
             Uri uri = Uri.fromFile(new File(path));
-            weixinHelper.shareFriends(uri, "");
+            weixinHelper.shareFriends(uri, "", mimeType);
         }else{
             AUToast.makeToast(context, R.string.wechat_not_installed, Toast.LENGTH_SHORT).show();
         }

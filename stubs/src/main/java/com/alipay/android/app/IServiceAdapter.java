@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the pay engine's service adapter type: what the pay service (MspService) serves to
+ * a binding app. The members are those the project's adapters implement and MspService calls.
+ */
+package com.alipay.android.app;
+
+import android.os.IBinder;
+
+public interface IServiceAdapter {
+    String getStatus();
+
+    String payOrder(String orderInfo);
+
+    String payTrade(String tradeNo, String externToken, String partner);
+
+    void registerServiceCallback(IRemoteServiceCallback callback);
+
+    void unregisterServiceCallback();
+
+    boolean openPaymentSetting(String bizcontext);
+
+    String getExternToken();
+
+    IBinder getMspBinder();
+
+    IBinder getMiniBinder();
+
+    IBinder getSdkBinder();
+}

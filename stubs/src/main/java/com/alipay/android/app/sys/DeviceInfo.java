@@ -1,0 +1,29 @@
+/*
+ * Stand-in for the pay engine's device and package information. The primary package is the
+ * package this program runs as (the framework's application context); the secondary package is
+ * its "RC" twin, the pair that MspService checks by name.
+ */
+package com.alipay.android.app.sys;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+
+public class DeviceInfo {
+    private static String primaryPackage() {
+        LauncherApplicationAgent agent = LauncherApplicationAgent.getInstance();
+        Context context = agent == null ? null : agent.getApplicationContext();
+        return context == null ? null : context.getPackageName();
+    }
+
+    public static boolean isPrimaryPackage(String packageName) {
+        String primary = primaryPackage();
+        return primary != null && TextUtils.equals(primary, packageName);
+    }
+
+    public static boolean isSecondaryPackage(String packageName) {
+        String primary = primaryPackage();
+        return primary != null && TextUtils.equals(primary + "RC", packageName);
+    }
+}
