@@ -50,9 +50,9 @@ final class SaveStreamCallback implements StreamCallback {
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(Environment.getExternalStorageDirectory());
         stringBuilder.append("/DCIM/Alipay/");
-        task.directory = stringBuilder.toString();
+        task.dirPath = stringBuilder.toString();
         stringBuilder = new StringBuilder();
-        stringBuilder.append(task.directory);
+        stringBuilder.append(task.dirPath);
         stringBuilder.append(System.currentTimeMillis());
         stringBuilder.append(".");
         stringBuilder.append(extension);
@@ -79,7 +79,7 @@ final class SaveStreamCallback implements StreamCallback {
                     // make the saved image visible in the gallery
                     MediaScannerConnection.scanFile(NebulaBiz.getContext(), new String[]{task.filePath}, new String[]{"image/*"}, null);
                     // Success reports the directory, not the file path.
-                    task.plugin.showMessage(true, task.directory);
+                    task.plugin.showMessage(true, task.dirPath);
                     return;
                 }
             }

@@ -24,7 +24,7 @@ final class FinishQueryTask implements Runnable {
   @Override
   public final void run() {
     if (!this.list.isFinishing()) {
-      BusinessAlipassList_.access$001(this.list, this.result, this.refresh);
+      this.list.finishQueryList(this.result, this.refresh);
     }
   }
 }

@@ -22,7 +22,7 @@ final class LoadPreviewTask extends BackgroundExecutor.Task {
         try {
             // Any throwable goes to the default uncaught handler, so it is not lost on the
             // background thread.
-            AlipassSMPreviewActivity_.access$101(this.activity);
+            this.activity.addSMAlipass();
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

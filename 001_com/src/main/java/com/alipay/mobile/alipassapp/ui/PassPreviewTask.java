@@ -25,7 +25,7 @@ final class PassPreviewTask extends BackgroundExecutor.Task {
 		try {
             // Any throwable goes to the default uncaught handler, so it is not lost on the
             // background thread.
-            AlipassSMPreviewActivity_.access$201(this.activity, this.request);
+            this.activity.queryPreviewData(this.request);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

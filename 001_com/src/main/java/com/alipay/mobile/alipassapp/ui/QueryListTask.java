@@ -24,7 +24,7 @@ final class QueryListTask extends Task {
 
   public final void execute() {
     try {
-      BusinessAlipassList_.access$101(this.list, this.request, this.refresh);
+      this.list.queryList(this.request, this.refresh);
     } catch (Throwable th) {
       // Failures go to the default uncaught-exception handler instead of being lost inside the
       // background executor.

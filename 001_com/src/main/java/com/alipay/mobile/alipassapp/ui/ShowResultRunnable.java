@@ -22,7 +22,7 @@ final class ShowResultRunnable implements Runnable {
     @Override
     public final void run() {
         if (!this.activity.isFinishing()) {
-            AlipassSMPreviewActivity_.access$001(this.activity, this.refresh);
+            this.activity.displayContainer(this.refresh);
         }
 
     }

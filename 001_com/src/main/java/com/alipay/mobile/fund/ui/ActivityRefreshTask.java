@@ -17,7 +17,7 @@ final class ActivityRefreshTask implements Runnable {
     public final void run() {
         if (!this.activity.isFinishing()) {
             // Data is refreshed only while the activity is not finishing.
-            FundTransferInActivity_.refreshData(this.activity);
+            this.activity.finishAndContinue();
         }
     }
 }

@@ -17,7 +17,7 @@ final class ActivityStateTask implements Runnable {
     public final void run() {
         if (!this.activity.isFinishing()) {
             // The state update runs only while the activity is not finishing.
-            FundTransferInActivity_.updateState(this.activity);
+            this.activity.enableConfirm();
         }
     }
 }

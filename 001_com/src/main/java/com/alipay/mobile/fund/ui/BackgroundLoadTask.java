@@ -18,7 +18,7 @@ final class BackgroundLoadTask extends BackgroundExecutor.Task {
 
     public final void execute() {
         try {
-            FundMainNewActivity_.access$4900(this.activity);
+            this.activity.registerAndLoadAd();
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

@@ -18,7 +18,7 @@ final class BackgroundQueryTask extends Task {
 
     public final void execute() {
         try {
-            FundTransferInActivity_.runBackgroundQuery(this.activity);
+            this.activity.closeTradeInBackground();
         } catch (Throwable t) {
             // Any throwable goes to the default uncaught handler, so a background failure is
             // reported as it would be on this thread.

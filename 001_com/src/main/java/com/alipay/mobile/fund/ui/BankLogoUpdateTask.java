@@ -21,7 +21,7 @@ final class BankLogoUpdateTask implements Runnable {
         // The logo result is applied only while the activity is not finishing; a late result is
         // dropped.
         if (!this.activity.isFinishing()) {
-            FundTransferInActivity_.showBankLogo(this.activity, this.result);
+            this.activity.showBankLogo(this.result);
         }
     }
 }

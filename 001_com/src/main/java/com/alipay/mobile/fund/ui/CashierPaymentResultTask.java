@@ -24,7 +24,7 @@ final class CashierPaymentResultTask implements Runnable {
         // Skipped once the activity is finishing, so a late cashier result never reaches a closing
         // screen.
         if (!this.activity.isFinishing()) {
-            FundTransferInActivity_.onCashierResult(this.activity, this.result);
+            this.activity.onCashierResult(this.result);
         }
     }
 }

@@ -21,7 +21,7 @@ final class ChannelInfoRefreshTask implements Runnable {
         if (!this.activity.isFinishing()) {
             // The balance channel refresh is skipped once the activity is finishing, so a closing
             // screen is never updated.
-            FundTransferInActivity_.showBalanceChannel(this.activity, this.info);
+            this.activity.showBalanceChannel(this.info);
         }
     }
 }

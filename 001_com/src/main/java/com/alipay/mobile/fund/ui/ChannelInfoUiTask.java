@@ -21,7 +21,7 @@ final class ChannelInfoUiTask implements Runnable {
         // A channel info that arrives while the activity is finishing is discarded instead of
         // being shown.
         if (!this.activity.isFinishing()) {
-            FundTransferInActivity_.showChannel(this.activity, this.info);
+            this.activity.showChannel(this.info);
         }
     }
 }

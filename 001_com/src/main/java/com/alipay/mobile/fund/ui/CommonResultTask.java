@@ -21,7 +21,7 @@ final class CommonResultTask implements Runnable {
         if (!this.activity.isFinishing()) {
             // The transfer result is delivered only to an activity that is not finishing;
             // otherwise it is dropped.
-            FundTransferInActivity_.onTransferResult(this.activity, this.result);
+            this.activity.onTransferResult(this.result);
         }
     }
 }

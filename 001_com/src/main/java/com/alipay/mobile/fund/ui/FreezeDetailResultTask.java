@@ -22,7 +22,7 @@ final class FreezeDetailResultTask implements Runnable {
         // Skipped once the activity is finishing, so a late result is dropped instead of reaching
         // a closing screen.
         if (!this.activity.isFinishing()) {
-            FundFreezeDetailAcitvity_.access$4500(this.activity, this.result);
+            this.activity.handleQueryResult(this.result);
         }
     }
 }

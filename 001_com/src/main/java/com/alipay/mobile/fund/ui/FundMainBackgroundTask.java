@@ -21,7 +21,7 @@ final class FundMainBackgroundTask extends BackgroundExecutor.Task {
     }
     public void execute() {
         try {
-            FamilyAccountFundMainActivity_.access$5000(activity);
+            activity.queryAdInfo();
             return;
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);

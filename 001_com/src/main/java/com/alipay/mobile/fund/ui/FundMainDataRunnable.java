@@ -27,7 +27,7 @@ final class FundMainDataRunnable implements Runnable {
     @Override
     public void run() {
         if (!activity.isFinishing()) {
-            FamilyAccountFundMainActivity_.access$4600(activity, model, refreshData, showProgress);
+            activity.initContentView(model, refreshData, showProgress);
         }
         return;
     }

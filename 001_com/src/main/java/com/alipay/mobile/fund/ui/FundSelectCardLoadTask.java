@@ -24,7 +24,7 @@ final class FundSelectCardLoadTask extends BackgroundExecutor.Task {
 
     public final void execute() {
         try {
-            this.activity.doOpenExpressCard(this.bundle, this.callback);
+            this.activity.openExpressCard(this.bundle, this.callback);
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

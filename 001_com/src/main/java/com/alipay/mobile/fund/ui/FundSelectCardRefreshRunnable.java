@@ -18,7 +18,7 @@ final class FundSelectCardRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         if (!this.activity.isFinishing()) {
-            this.activity.doFinishDelayed();
+            this.activity.finishDelayed();
         }
     }
 }

@@ -18,7 +18,7 @@ final class FundSelectCardRefreshTask extends BackgroundExecutor.Task {
         // Errors while loading cards go to the default uncaught-exception handler instead of
         // vanishing inside the executor.
         try {
-            this.activity.doLoadCards();
+            this.activity.loadCards();
         } catch (Throwable e) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }

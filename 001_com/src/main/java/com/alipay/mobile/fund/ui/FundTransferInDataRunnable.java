@@ -18,7 +18,7 @@ final class FundTransferInDataRunnable implements Runnable {
     // Skips delivery once the activity is finishing, so a late channel-info result never updates a
     // closing screen.
     if(!activity.isFinishing()) {
-      FundTransferInActivity_.onChannelInfoResult(activity, result);
+      activity.onChannelInfoResult(result);
     }
   }
 }

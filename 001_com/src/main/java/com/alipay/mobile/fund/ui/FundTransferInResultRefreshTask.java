@@ -13,7 +13,7 @@ final class FundTransferInResultRefreshTask implements Runnable {
     // Does nothing once the activity is finishing, so the success state never draws on a closing
     // screen.
     if(!activity.isFinishing()) {
-      FundTransferInResultActivity_.showSuccessState(activity);
+      activity.showSuccessState();
     }
   }
 }

@@ -11,7 +11,7 @@ final class FundTransferInResultReloadTask implements Runnable {
   public void run() {
     // Like the other posted tasks, this does nothing once the activity is finishing.
     if(!activity.isFinishing()) {
-      FundTransferInResultActivity_.exitActivity(activity);
+      activity.exitActivity();
     }
   }
 }

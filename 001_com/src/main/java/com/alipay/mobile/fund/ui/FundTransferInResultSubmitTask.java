@@ -27,7 +27,7 @@ final class FundTransferInResultSubmitTask implements Runnable {
   @Override
   public void run() {
     if(!activity.isFinishing()) {
-      FundTransferInResultActivity_.showTransferStates(activity, map, key, result, creator);
+      activity.showTransferStates(map, key, result, creator);
     }
   }
 }

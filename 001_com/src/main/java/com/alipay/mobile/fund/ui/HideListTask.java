@@ -17,7 +17,7 @@ final class HideListTask implements Runnable {
      */
     public final void run() {
         if (!this.activity.isFinishing()) {
-            FundIncomeListActivity_.access$4500(this.activity);
+            this.activity.hideList();
         }
     }
 }

@@ -25,7 +25,7 @@ final class HomeInfoUpdateTask implements Runnable {
     public final void run() {
         // A finishing activity gets nothing; otherwise all three values pass unchanged.
         if (!this.activity.isFinishing()) {
-            FundMainNewActivity_.access$4700(this.activity, this.homeInfo, this.fromCache, this.manualRefresh);
+            this.activity.renderHomeInfo(this.homeInfo, this.fromCache, this.manualRefresh);
         }
     }
 }

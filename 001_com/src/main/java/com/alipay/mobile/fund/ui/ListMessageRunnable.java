@@ -13,7 +13,7 @@ final class ListMessageRunnable implements Runnable {
     public final void run() {
         // The message is dropped if the activity is finishing.
         if (!activity.isFinishing()) {
-            activity.refresh(message);
+            activity.onSuccess(message);
         }
     }
 }

@@ -17,7 +17,7 @@ final class PrefetchTask extends BackgroundExecutor.Task {
 
     public final void execute() {
         try {
-            FundMainNewActivity_.access$4800(this.activity);
+            this.activity.scheduleRefresh();
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

@@ -23,7 +23,7 @@ final class RecommendChannelResultTask implements Runnable {
     public final void run() {
         if (!this.activity.isFinishing()) {
             // Dropped once the activity is finishing, so a late query result never reaches it.
-            FundTransferInActivity_.onChannelInfoResult(this.activity, this.result);
+            this.activity.onChannelInfoResult(this.result);
         }
     }
 }

@@ -16,7 +16,7 @@ final class SettingApplyResultRunnable implements Runnable {
     public final void run() {
 		// Skipped once the activity is finishing, so a late result does not touch torn-down views.
 		if (!activity.isFinishing()) {
-	        activity.updateRuleDetail(result);
+	        activity.showApplyResult(result);
 		}
     }
 }

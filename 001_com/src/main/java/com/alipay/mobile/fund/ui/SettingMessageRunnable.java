@@ -14,7 +14,7 @@ final class SettingMessageRunnable implements Runnable {
     public final void run() {
 		// The message is dropped if the activity is finishing.
 		if (!activity.isFinishing()) {
-	        activity.refresh(message);
+	        activity.showTipText(message);
 		}
     }
 }

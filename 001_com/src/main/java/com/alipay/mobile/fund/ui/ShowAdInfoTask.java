@@ -19,7 +19,7 @@ final class ShowAdInfoTask implements Runnable {
         // A finishing activity gets no ad update; otherwise the captured space info passes
         // unchanged.
         if (!this.activity.isFinishing()) {
-            FundMainNewActivity_.access$4600(this.activity, this.info);
+            this.activity.showAdInfo(this.info);
         }
     }
 }

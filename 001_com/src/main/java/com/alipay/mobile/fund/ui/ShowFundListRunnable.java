@@ -24,7 +24,7 @@ final class ShowFundListRunnable implements Runnable {
     @Override
     public void run() {
         if (!activity.isFinishing()) {
-            FamilyAccountFundMainActivity_.access$4800(activity, list);
+            activity.updateProfitChart(list);
         }
         return;
     }

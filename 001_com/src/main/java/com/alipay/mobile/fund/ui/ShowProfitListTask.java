@@ -25,7 +25,7 @@ final class ShowProfitListTask implements Runnable {
     public final void run() {
         // A finishing activity gets nothing; otherwise both values pass unchanged.
         if (!this.activity.isFinishing()) {
-            FundIncomeListActivity_.access$4600(this.activity, this.result, this.list);
+            this.activity.showProfitList(this.result, this.list);
         }
     }
 }

@@ -25,7 +25,7 @@ final class ShowProfitRateListTask implements Runnable {
     public final void run() {
         // A finishing activity gets nothing; otherwise both values pass unchanged.
         if (!this.activity.isFinishing()) {
-            FundIncomeListActivity_.access$4700(this.activity, this.result, this.list);
+            this.activity.showProfitRateList(this.result, this.list);
         }
     }
 }

@@ -22,7 +22,7 @@ final class ShowSmsMessageRunnable implements Runnable {
     public void run() {
         // Skipped once the activity is finishing, so a closing screen is not updated.
         if (!activity.isFinishing()) {
-            SmsCheckActivity_.access$4500(activity, message);
+            activity.fillCheckCode(message);
         }
         return;
     }

@@ -19,7 +19,7 @@ final class ShowStringTask implements Runnable {
     public final void run() {
         // Text that arrives after the activity starts finishing is dropped rather than shown.
         if (!this.activity.isFinishing()) {
-            FundTransferInActivity_.showText(this.activity, this.text);
+            this.activity.createTrade(this.text);
         }
     }
 }

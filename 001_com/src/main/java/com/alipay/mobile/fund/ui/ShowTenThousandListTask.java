@@ -25,7 +25,7 @@ final class ShowTenThousandListTask implements Runnable {
     public final void run() {
         // A finishing activity gets nothing; otherwise result and list are passed unchanged.
         if (!this.activity.isFinishing()) {
-            FundIncomeListActivity_.access$4800(this.activity, this.result, this.list);
+            this.activity.showTenThousandList(this.result, this.list);
         }
     }
 }

@@ -20,7 +20,7 @@ final class ShowTransferResultRunnable implements Runnable {
 		// This runs later, so the screen may be gone. The result is dropped if the activity is
 		// null or finishing, or if the fragment is detached.
 		if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.isDetached()) {
-			FundTransferOutToCardFragment_.onTransferOutResult(fragment, result);
+			fragment.onTransferOutResult(result);
 		}
 	}
 }

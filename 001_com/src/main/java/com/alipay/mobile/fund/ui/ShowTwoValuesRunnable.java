@@ -24,7 +24,7 @@ final class ShowTwoValuesRunnable implements Runnable {
     @Override
     public void run() {
         if (!activity.isFinishing()) {
-            FamilyAccountFundMainActivity_.access$4700(activity, first, second);
+            activity.updateOperateButtons(first, second);
         }
         return;
     }

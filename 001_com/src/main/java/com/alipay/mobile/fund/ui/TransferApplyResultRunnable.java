@@ -19,7 +19,7 @@ final class TransferApplyResultRunnable implements Runnable {
     public final void run() {
         // A finishing activity is not updated.
         if (!activity.isFinishing()) {
-            activity.updateTransferRuleItems(result);
+            activity.showRuleList(result);
         }
     }
 }

@@ -23,7 +23,7 @@ final class TransferBackgroundTask extends Task {
 	@Override
 	public final void execute() {
 		try {
-			FundTransferOutToCardFragment_.convertBankCards(fragment, list);
+			fragment.convertBankCards(list);
 		} catch (Throwable throwable) {
 			// Any throwable goes to the default uncaught handler, so a failed conversion is
 			// reported like a crash instead of being lost silently.

@@ -17,7 +17,7 @@ final class UiRefreshTask implements Runnable {
      */
     public final void run() {
         if (!this.activity.isFinishing()) {
-            FundMainNewActivity_.access$4500(this.activity);
+            this.activity.finishRefresh();
         }
     }
 }

@@ -13,7 +13,7 @@ final class WeiboEditButtonClickListener implements View.OnClickListener {
      */
     public final void onClick(View v) {
         if (editView.shareListener != null) {
-            editView.shareListener.onFriendListRequested();
+            editView.shareListener.onAction();
         }
     }
 }

@@ -25,7 +25,7 @@ final class PassBaseInfoListTask extends BackgroundExecutor.Task {
         // Any throwable is handed to the process-wide default handler instead of ending silently
         // inside the executor.
         try {
-            BusinessAlipassList_.access$101(list, request, refresh);
+            list.queryList(request, refresh);
             return;
         } catch (Throwable exception) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), exception);

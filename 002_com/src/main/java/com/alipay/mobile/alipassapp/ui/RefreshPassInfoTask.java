@@ -21,7 +21,7 @@ final class RefreshPassInfoTask implements Runnable {
     public final void run() {
         // A finishing screen is skipped so a late result does not update a page that is closing.
         if (!this.list.isFinishing()) {
-            BusinessAlipassList_.access$001(this.list, this.passInfoResult, this.refresh);
+            this.list.finishQueryList(this.passInfoResult, this.refresh);
         }
     }
 }

@@ -16,7 +16,7 @@ final class SMPreviewBackgroundTask extends BackgroundExecutor.Task {
 	@Override
 	public final void execute() {
 		try {
-			activity.superRequestData();
+			activity.addSMAlipass();
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

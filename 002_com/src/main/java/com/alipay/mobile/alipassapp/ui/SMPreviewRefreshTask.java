@@ -13,7 +13,7 @@ final class SMPreviewRefreshTask implements Runnable {
 	public final void run() {
 		// Skips the refresh once the activity is finishing.
 		if (!activity.isFinishing()) {
-			activity.superRefreshData(refreshFlag);
+			activity.displayContainer(refreshFlag);
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class SMPreviewRequestTask extends BackgroundExecutor.Task {
 	@Override
 	public final void execute() {
 		try {
-			activity.superRequestData(request);
+			activity.queryPreviewData(request);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

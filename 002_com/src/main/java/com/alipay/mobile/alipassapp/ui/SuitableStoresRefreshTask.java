@@ -13,7 +13,7 @@ final class SuitableStoresRefreshTask implements Runnable {
 	public final void run() {
 		// Skips the refresh once the activity is finishing, so a closing screen is not updated.
 		if (!activity.isFinishing()) {
-			activity.superRefreshData(extra);
+			activity.refreshData(extra);
 		}
 	}
 }

@@ -17,7 +17,7 @@ final class SuitableStoresRequestTask extends BackgroundExecutor.Task {
 	@Override
 	public final void execute() {
 		try {
-			activity.superRequestData(page);
+			activity.requestData(page);
 		} catch (Throwable e) {
 			Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
 		}

@@ -28,7 +28,7 @@ final class TransferInSuccessSubscriber extends RpcSubscriber<FundTransferInSucc
         // Only a non-null result with success true shows the detailed transfer state. A null or
         // unsuccessful result still shows the plain success state.
         if (fundTransferInSuccessResult != null && fundTransferInSuccessResult.success) {
-            resultActivity.showTransferState(fundTransferInSuccessResult.transferInStateMap, fundTransferInSuccessResult.recommendUrl,
+            resultActivity.showTransferStates(fundTransferInSuccessResult.transferInStateMap, fundTransferInSuccessResult.recommendUrl,
                     fundTransferInSuccessResult.fundAutoTransferInApplyResult, fundTransferInSuccessResult.passwordTokenCreator);
         } else {
             resultActivity.showSuccessState();

@@ -19,7 +19,7 @@ final class OpenInfoQueryRunnable implements RpcRunnable {
     
 	@Override
 	public Object execute(Object[] params) {
-		FamilyYebHomeManager service = MicroServiceUtil.getRpcProxy(FamilyYebHomeManager.class);
+		FamilyYebHomeManager service = (FamilyYebHomeManager) MicroServiceUtil.getRpcProxy(FamilyYebHomeManager.class);
 		FamilyYebOpenInfoReq request = new FamilyYebOpenInfoReq();
 		//without any attributes
 		return service.queryYebOpenInfo(request);

@@ -26,6 +26,6 @@ final class ApplyResultRunnable
         // Dropped if the activity is already finishing, so the result is never applied to a
         // closing screen.
         if (!activity.isFinishing())
-            FundAutoTransferInListActivity_.access$7800(activity, result);
+            activity.showRules(result);
     }
 }

@@ -24,7 +24,7 @@ final class AutoTransferInApplyResultTask implements Runnable
     public final void run() {
         // Dropped once the activity is finishing.
         if (!this.activity.isFinishing()) {
-            FundAutoTransferInSettingActivity_.access$8600(this.activity, this.result);
+            FundAutoTransferInSettingActivity_.runShowApplyResult(this.activity, this.result);
         }
     }
 }

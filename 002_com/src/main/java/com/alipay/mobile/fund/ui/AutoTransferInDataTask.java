@@ -19,7 +19,7 @@ final class AutoTransferInDataTask implements Runnable
         // Does nothing once the activity is finishing, so a late run leaves the closing screen
         // alone.
         if (!this.activity.isFinishing()) {
-            FundAutoTransferInSettingActivity_.access$8700(this.activity);
+            FundAutoTransferInSettingActivity_.runEnableDateInput(this.activity);
         }
     }
 }

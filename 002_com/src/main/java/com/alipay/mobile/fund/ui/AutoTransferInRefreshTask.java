@@ -22,7 +22,7 @@ final class AutoTransferInRefreshTask implements Runnable
     public final void run() {
         // A late run does no work on a screen that is already closing.
         if (!this.activity.isFinishing()) {
-            FundAutoTransferInSettingActivity_.access$7800(this.activity);
+            FundAutoTransferInSettingActivity_.runEnableConfirmButton(this.activity);
         }
     }
 }

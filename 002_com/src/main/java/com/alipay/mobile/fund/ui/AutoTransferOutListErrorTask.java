@@ -24,7 +24,7 @@ final class AutoTransferOutListErrorTask implements Runnable
     @Override
     public final void run() {
         if (!this.activity.isFinishing()) {
-            FundAutoTransferOutListActivity_.access$8600(this.activity, this.message);
+            this.activity.onSuccess(this.message);
         }
     }
 }

@@ -25,7 +25,7 @@ final class AutoTransferOutListResultTask implements Runnable
     public final void run() {
         // Skipped once the activity is finishing.
         if (!this.activity.isFinishing()) {
-            FundAutoTransferOutListActivity_.access$7800(this.activity, this.result);
+            this.activity.showRuleList(this.result);
         }
     }
 }

@@ -19,8 +19,8 @@ final class AutoTransferOutSettingEditFocusListener implements View.OnFocusChang
     public final void onFocusChange(final View view, final boolean b) {
         // Runs only when focus is lost, because short-circuiting skips access$8800 on gain.
         // calcTransferDate runs only when that call returns true.
-        if (!b && FundAutoTransferOutSettingActivity.access$8800(this.activity, false)) {
-            this.activity.calcTransferDate();
+        if (!b && this.activity.checkInputValid(false)) {
+            this.activity.calcArrivingDate();
         }
     }
 }

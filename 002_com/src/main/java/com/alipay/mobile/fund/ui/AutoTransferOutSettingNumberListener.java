@@ -18,8 +18,8 @@ final class AutoTransferOutSettingNumberListener implements MonthPickerDialog.Se
     public final void onNumberSelected(final int selectedIndex, final String content) {
         // After this update, a pending date reply for the previously chosen day fails the index
         // check in AutoTransferOutCalcDateRpcCallback and is dropped.
-        this.activity.selectedIndex = selectedIndex;
+        this.activity.arrivingDay = selectedIndex;
         this.activity.dateInput.setText(content);
-        FundAutoTransferOutSettingActivity.access$8800(this.activity, false);
+        this.activity.checkInputValid(false);
     }
 }

@@ -20,7 +20,7 @@ final class AutoTransferOutSettingTextWatcher implements TextWatcher
     public final void afterTextChanged(final Editable editable) {
         // Calls access$8800 with true after each change. The before and during callbacks below are
         // left empty.
-        FundAutoTransferOutSettingActivity.access$8800(this.activity, true);
+        this.activity.checkInputValid(true);
     }
 
 	public final void beforeTextChanged(final CharSequence charSequence, final int n, final int n2, final int n3) {

@@ -21,7 +21,7 @@ final class BankLogoResultRunnable implements Runnable {
     public void run() {
         // Dropped once the activity is finishing, so a late logo result is not applied.
         if (!activity.isFinishing()) {
-            activity.getBankLogo(result);
+            activity.showBankLogo(result);
         }
     }
 }

@@ -29,6 +29,6 @@ final class BankLogoSubscriber extends RpcSubscriber {
         // The parameter must be a BankLogoUrlQueryResult, or the cast throws ClassCastException.
         BankLogoUrlQueryResult aResult = (BankLogoUrlQueryResult) parameter;
         super.onSuccess(aResult);
-        activity.onBankLogoResult(aResult);
+        activity.showBankLogo(aResult);
     }
 }

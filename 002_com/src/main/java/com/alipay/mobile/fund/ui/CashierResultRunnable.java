@@ -21,7 +21,7 @@ final class CashierResultRunnable implements Runnable {
     public void run() {
         // Dropped once the activity is finishing, so a late cashier result is not processed.
         if (!activity.isFinishing()) {
-            activity.cashResult(result);
+            activity.onCashierResult(result);
         }
     }
 }

@@ -22,7 +22,7 @@ final class CommonResultRunnable implements Runnable {
         // Dropped if the activity is finishing, so a result that arrives after close is not
         // handled.
         if (!activity.isFinishing()) {
-            activity.doHandleResult(result);
+            activity.onTransferResult(result);
         }
     }
 }

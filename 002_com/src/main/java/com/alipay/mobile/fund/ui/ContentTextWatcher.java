@@ -24,7 +24,7 @@ final class ContentTextWatcher
     }
 
     public final void afterTextChanged(Editable editable) {
-        activity.validateAmount(true);
+        activity.updateConfirmEnabled(true);
     }
 
     public final void beforeTextChanged(CharSequence charsequence, int i, int j, int k) {

@@ -29,6 +29,6 @@ final class DeferredSettingRunnable
     public final void run() {
         // Does nothing once the activity is finishing, so no UI work reaches a closing screen.
         if (!activity.isFinishing())
-            FundAutoTransferBalanceSettingActivity_.access$7800(activity, animate, message, finishOnEnd);
+            activity.showToggleState(animate, message, finishOnEnd);
     }
 }

@@ -24,6 +24,6 @@ final class ErrorMessageRunnable
 
     public final void run() {
         if (!activity.isFinishing())
-            FundAutoTransferInListActivity_.access$8600(activity, message);
+            activity.onSuccess(message);
     }
 }

@@ -33,7 +33,7 @@ final class ExpressCardBackgroundTask extends BackgroundExecutor.Task {
         // Any throwable goes to the default uncaught handler instead of vanishing on the executor
         // thread.
         try {
-        	FundSelectCardActivity_.access$8600(activity, bundle, callback);
+        	activity.openExpressCard(bundle, callback);
         } catch (final Throwable localThrowable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
         }

@@ -24,7 +24,7 @@ final class FreezeDetailQueryTask implements RpcRunnable {
         // arguments or other types throw.
         fundFreezeDetailQueryReq.currentPage = (Integer) objArr[0];
         fundFreezeDetailQueryReq.pageSize = (Integer) objArr[1];
-        fundFreezeDetailQueryReq.freezeType = this.activity.fundFreezeType;
+        fundFreezeDetailQueryReq.freezeType = this.activity.freezeType;
         return FundRpcFactory.getBillQueryManager().queryFundFreezeDetails(fundFreezeDetailQueryReq);
     }
 }

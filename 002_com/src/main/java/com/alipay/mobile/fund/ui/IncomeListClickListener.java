@@ -19,6 +19,6 @@ final class IncomeListClickListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        FundIncomeListActivity.showFilterPopup(this.activity);
+        this.activity.showFilterPopup();
     }
 }

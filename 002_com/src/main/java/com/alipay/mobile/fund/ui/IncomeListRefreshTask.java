@@ -17,7 +17,7 @@ final class IncomeListRefreshTask implements Runnable {
 
     public final void run() {
         if (!this.activity.isFinishing()) {
-            this.activity.initialize();
+            this.activity.hideList();
         }
     }
 }

@@ -20,7 +20,7 @@ final class MessageRunnable implements Runnable {
     public void run() {
         // A message arriving after the activity starts finishing is discarded.
         if (!activity.isFinishing()) {
-            activity.handleMessage(message);
+            activity.createTrade(message);
         }
     }
 }

@@ -23,6 +23,6 @@ final class MessageShowRunnable
     {
         // Same liveness guard as the other result runnables, so a late message is ignored.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.isDetached())
-            FundTransferOutSmsCheckFragment_.onCheckCodeAutoRead(fragment, message);
+            FundTransferOutSmsCheckFragment_.callSuperOnAutoReadCheckCode(fragment, message);
     }
 }

@@ -20,6 +20,6 @@ final class OutSettingClickListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        this.activity.onConfirm();
+        this.activity.onConfirmClick();
     }
 }

@@ -20,7 +20,7 @@ final class OutSettingDelayedStringTask implements Runnable {
 
     public final void run() {
         if (!this.activity.isFinishing()) {
-            this.activity.showTip(this.message);
+            this.activity.showTipText(this.message);
         }
     }
 }

@@ -18,7 +18,7 @@ final class OutSettingDelayedTask implements Runnable {
 
     public final void run() {
         if (!this.activity.isFinishing()) {
-            this.activity.enableConfirm();
+            this.activity.enableConfirmButton();
         }
     }
 }

@@ -21,7 +21,7 @@ final class RecommendErrorRunnable implements Runnable {
     public void run() {
         // Dropped once the activity is finishing, so a late query failure is not handled.
         if (!activity.isFinishing()) {
-            activity.handleChannelQueryFailure(result);
+            activity.onQueryLimitResult(result);
         }
     }
 }

@@ -22,7 +22,7 @@ final class RecommendResultRunnable implements Runnable {
         // Dropped once the activity is finishing, so a late recommend-channel result is not
         // handled.
         if (!activity.isFinishing()) {
-            activity.handleResult(result);
+            activity.onChannelInfoResult(result);
         }
     }
 }

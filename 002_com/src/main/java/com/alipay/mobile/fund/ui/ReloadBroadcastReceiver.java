@@ -26,7 +26,7 @@ final class ReloadBroadcastReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Either of these two actions triggers a new channel query. Any other action is ignored.
         if ("NEBULANOTIFY_fisignweb_antbank_binded".equals(intent.getAction()) || "NEBULANOTIFY_APFundNeedReloadNotification".equals(intent.getAction())) {
-            activity.queryChannelInfo();
+            activity.queryRecommendChannel();
         }
     }
 

@@ -17,7 +17,7 @@ final class ResetViewRunnable implements Runnable {
     public void run() {
         // Skipped once the activity is finishing, so the view is not reset after close.
         if (!activity.isFinishing()) {
-            activity.resetViewOnUiThread();
+            activity.enableConfirm();
         }
     }
 }

@@ -18,7 +18,7 @@ final class SelectCardCallback implements NewExpressCardCallback {
      */
     public final void callback(boolean z) {
         if (z) {
-            this.activity.loadCardList();
+            this.activity.loadCards();
         }
     }
 }

@@ -17,7 +17,7 @@ final class SelectCardGuardRunnable implements Runnable {
 	public void run() {
 		// Skipped once the activity is finishing, so posted work never touches a closing screen.
 		if (!activity.isFinishing()) {
-			FundSelectCardActivity_.access$7800(activity);
+			activity.showCardList();
 		}
 	}
 }

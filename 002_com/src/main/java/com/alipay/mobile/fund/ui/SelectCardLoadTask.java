@@ -22,7 +22,7 @@ final class SelectCardLoadTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-        	FundSelectCardActivity_.access$8800(activity);
+        	activity.loadCards();
         } catch (final Throwable localThrowable) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
         }

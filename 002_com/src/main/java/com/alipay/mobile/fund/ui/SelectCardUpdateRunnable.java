@@ -17,7 +17,7 @@ final class SelectCardUpdateRunnable implements Runnable {
 	public void run() {
 		// Skipped once the activity is finishing, so posted work never touches a closing screen.
 		if (!activity.isFinishing()) {
-			FundSelectCardActivity_.access$8700(activity);
+			activity.finishDelayed();
 		}
 	}
 }

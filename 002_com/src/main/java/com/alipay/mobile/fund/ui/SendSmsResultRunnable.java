@@ -25,6 +25,6 @@ final class SendSmsResultRunnable
         // The result is dropped when the activity is null or finishing, or when the fragment is
         // detached.
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && !fragment.isDetached())
-            FundTransferOutSmsCheckFragment_.onSendSmsResult(fragment, result);
+            FundTransferOutSmsCheckFragment_.callSuperOnSendSmsResult(fragment, result);
     }
 }

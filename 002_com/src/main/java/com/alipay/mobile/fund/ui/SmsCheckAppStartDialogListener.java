@@ -16,7 +16,7 @@ final class SmsCheckAppStartDialogListener implements DialogInterface.OnClickLis
         try {
             // A failed app load is only logged. The click then does nothing more and the current
             // screen stays open.
-            FundTransferOutSmsCheckFragment.getMicroAppContext().startApp("20000032", "20000013", null);
+            FundTransferOutSmsCheckFragment.getMicroApplicationContext().startApp("20000032", "20000013", null);
         } catch (AppLoadException e) {
             LoggerFactory.getTraceLogger().error("StackTrace", e);
         }

@@ -11,6 +11,6 @@ final class SmsCheckConfirmDialogListener implements DialogInterface.OnClickList
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The call is static, so the held fragment reference is not used here.
-        FundTransferOutSmsCheckFragment.onConfirmDialogClick();
+        FundTransferOutSmsCheckFragment.startTransferOutApp();
     }
 }

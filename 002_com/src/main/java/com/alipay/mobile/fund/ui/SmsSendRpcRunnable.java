@@ -18,6 +18,6 @@ final class SmsSendRpcRunnable implements RpcRunnable {
         FundTransferOutSMSSendReq fundTransferOutSMSSendReq = new FundTransferOutSMSSendReq();
         fundTransferOutSMSSendReq.mobile = this.fragment.mobile;
         fundTransferOutSMSSendReq.tairKey = this.fragment.tairKey;
-        return this.fragment.transferOutBiz.sendTransferOutSms(fundTransferOutSMSSendReq);
+        return this.fragment.transferOutBiz.sendSms(fundTransferOutSMSSendReq);
     }
 }

@@ -21,6 +21,6 @@ final class SubmitClickListener
 
     public final void onClick(View view)
     {
-        fragment.onConfirmClicked();
+        fragment.onConfirmClick();
     }
 }

@@ -17,6 +17,6 @@ final class TransferInDialogConfirmListener implements DialogInterface.OnClickLi
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		activity.queryChannelInfo();
+		activity.queryRecommendChannel();
 	}
 }

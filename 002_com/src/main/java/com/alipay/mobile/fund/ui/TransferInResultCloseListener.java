@@ -12,6 +12,6 @@ final class TransferInResultCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Result code 13 is set before goBack so the caller receives it.
         this.activity.setResult(13);
-        this.activity.goBack();
+        this.activity.handleBack();
     }
 }

@@ -17,7 +17,7 @@ final class TransferInTask extends BackgroundExecutor.Task {
     @Override
     public final void execute() {
         try {
-            FundTransferInActivity_.access$9300(activity);
+            activity.closeTradeInBackground();
         } catch (Throwable throwable) {
             // Any failure in the background work goes to the default uncaught-exception handler,
             // as if it were thrown on this thread.

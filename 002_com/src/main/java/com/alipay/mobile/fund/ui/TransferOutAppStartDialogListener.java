@@ -14,7 +14,7 @@ final class TransferOutAppStartDialogListener implements DialogInterface.OnClick
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         try {
-            FundTransferOutBaseFragment.getMicroAppContext().startApp("20000032", "20000013", null);
+            FundTransferOutBaseFragment.getMicroApplicationContext().startApp("20000032", "20000013", null);
         } catch (AppLoadException e) {
             LoggerFactory.getTraceLogger().error("StackTrace", e);
         }

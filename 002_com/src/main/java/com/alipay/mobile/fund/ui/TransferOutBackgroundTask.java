@@ -27,7 +27,7 @@ final class TransferOutBackgroundTask extends BackgroundExecutor.Task
   {
     try
     {
-      FundTransferOutToCardFragment_.access$8600(this.fragment, this.bankCards);
+      this.fragment.convertBankCards(this.bankCards);
     }
     catch (Throwable localThrowable)
     {

@@ -11,6 +11,6 @@ final class TransferOutConfirmDialogListener implements DialogInterface.OnClickL
 
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The call is static, so the held fragment reference is not used here.
-        FundTransferOutBaseFragment.onConfirmDialogClick();
+        FundTransferOutBaseFragment.startTransferOutApp();
     }
 }

@@ -24,7 +24,7 @@ final class TransferOutToBalanceRpcRunnable
     public final Object execute(Object aobj[])
     {
         // The string given at construction goes into the request builder.
-        FundTransferOutToBalanceReq req = FundTransferOutToAlipayFragment.buildTransferOutToBalanceReq(fragment, message);
-        return fragment.transferOutBiz.transferOutToBalance(req);
+        FundTransferOutToBalanceReq req = FundTransferOutToAlipayFragment.buildTransferOutReq(fragment, message);
+        return fragment.transferOutBiz.transferToBalance(req);
     }
 }

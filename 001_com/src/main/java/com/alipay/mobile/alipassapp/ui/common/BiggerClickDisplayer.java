@@ -19,6 +19,6 @@ final class BiggerClickDisplayer implements APDisplayer {
 
     @Override
     public void display(View containerView, Drawable image, String imageKey) {
-        this.click.showImage(image);
+        this.click.showBigImage(image);
     }
 }

@@ -13,9 +13,9 @@ final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Shows the loading footer and requests again straight away. loadingMore and loadSuccess
         // stay unchanged until onLoadMoreFinish.
-        this.recyclerView.setFootView(this.recyclerView.getLoadingView());
-        if (this.recyclerView.onMoreListener != null) {
-            this.recyclerView.onMoreListener.onLoadMore();
+        this.recyclerView.addFootView(this.recyclerView.getLoadingView());
+        if (this.recyclerView.moreListener != null) {
+            this.recyclerView.moreListener.onLoadMore();
         }
     }
 }

@@ -25,12 +25,12 @@ final class BackButtonClickListener implements OnClickListener {
      */
     public final void onClick(View v) {
         Intent intent = new Intent();
-        OspPayChannelMode channel = (OspPayChannelMode) this.activity.viewChannelMap.get(this.activity.selectedView);
+        OspPayChannelMode channel = (OspPayChannelMode) this.activity.viewToChannel.get(this.activity.selectedView);
         if (channel != null) {
             intent.putExtra("channel_assignedChannel", channel.assignedChannel);
         }
         this.activity.setResult(0, intent);
-        LoggerFactory.getTraceLogger().debug(ChannelSelectorActivity.logTag, "finish the selector");
+        LoggerFactory.getTraceLogger().debug(ChannelSelectorActivity.LOG_TAG, "finish the selector");
         this.activity.finish();
     }
 }

@@ -28,7 +28,7 @@ final class AdvertisementShowTask implements Runnable {
 		// Skipped entirely once the activity is gone or finishing, or the fragment is detached.
 		if (fragment.getActivity() != null
 				&& !fragment.getActivity().isFinishing() && !fragment.isDetached()) {
-			fragment.handleAdvertisements(adList, advertisementService);
+			fragment.onAdSuccess(adList, advertisementService);
 		}
 	}
 }

@@ -24,7 +24,7 @@ final class FragmentMessageRunnable implements Runnable {
         // The message is delivered only while the activity exists, is not finishing, and the
         // fragment is attached. Otherwise it is dropped silently.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            BarcodePayLiteFragment_.handleFragmentMessage(this.fragment, this.params, this.tag);
+            this.fragment.doCashierConfirmAndPay(this.params, this.tag);
         }
     }
 }

@@ -20,7 +20,7 @@ final class FragmentTextRunnable implements Runnable {
         // The text is shown only if the activity is alive and the fragment is still attached. A
         // late post is dropped without error.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            BarcodePayLiteFragment_.showFragmentText(this.fragment, this.message);
+            this.fragment.showErrorMessage(this.message);
         }
     }
 }

@@ -20,7 +20,7 @@ final class OrderStatusNotifyTask implements Runnable {
     public void run() {
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()
             && !fragment.isDetached()) {
-            fragment.onOrderStatusChanged(orderId, tradeNo);
+            fragment.refreshMenu(orderId, tradeNo);
         }
     }
 }

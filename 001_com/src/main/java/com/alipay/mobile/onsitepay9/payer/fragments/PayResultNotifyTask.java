@@ -25,7 +25,7 @@ final class PayResultNotifyTask implements Runnable {
     public void run() {
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()
             && !fragment.isDetached()) {
-            fragment.onPayResult(tradeNo, success, message);
+            fragment.onCashierPayFail(tradeNo, success, message);
         }
     }
 }

@@ -26,7 +26,7 @@ final class SafeJsonRunnable
     // This uses the same guard as the other Safe runnables. The JSON result is dropped, not
     // queued, if the activity is null or finishing or the fragment is detached.
     if ((this.fragment.getActivity() != null) && (!this.fragment.getActivity().isFinishing()) && (!this.fragment.isDetached())) {
-      BarcodePayFragment_.handleJsonResult(this.fragment, this.json, this.text);
+      BarcodePayFragment_.accessDoCashierConfirmAndPay(this.fragment, this.json, this.text);
     }
   }
 }

@@ -18,7 +18,7 @@ final class TradeNoNotifyTask implements Runnable {
     public void run() {
         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing()
             && !fragment.isDetached()) {
-            fragment.onTradeNoReceived(tradeNo);
+            fragment.onCashierPaySuccess(tradeNo);
         }
     }
 }

@@ -30,7 +30,7 @@ final class RecentAppClickListener implements OnItemClickListener {
 					"perform Item click: "
 							+ app.getName(AlipayHomeConstants.marketStageKey));
 			// 统一跳转
-			activity.launcherAppUtils.installOrLaunchApp(app, new Handler(),
+			activity.appUtils.installOrLaunchApp(app, new Handler(),
 					AlipayHomeConstants.marketStageKey, "");
 			SpmLogUtil.clickGroupApp(app.getAppId(), String.valueOf(i + 1));
 		}

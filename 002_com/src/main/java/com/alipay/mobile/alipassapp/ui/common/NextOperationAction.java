@@ -1,7 +1,7 @@
 package com.alipay.mobile.alipassapp.ui.common;
 
 import com.alipay.mobile.alipassapp.R;
-import com.alipay.mobile.alipassapp.biz.util.PassUtils;
+import com.alipay.mobile.alipassapp.biz.core.PassUtils;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierCallback;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierPaymentResult;

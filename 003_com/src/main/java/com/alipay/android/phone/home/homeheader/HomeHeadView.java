@@ -359,7 +359,7 @@ public class HomeHeadView extends APRelativeLayout implements OnClickListener, O
         LauncherAppUtils.startAppWithBundle("20000021", bundle);
     }
 
-    private void loadHomeAdCorner(SimpleSpaceObjectInfo adsInfo, TextView view) {
+    void loadHomeAdCorner(SimpleSpaceObjectInfo adsInfo, TextView view) {
         LoggerFactory.getTraceLogger().print("AdCorner", "home Title - loadAdCornerMark, appId = " + adsInfo);
         if (adsInfo == null || TextUtils.isEmpty(adsInfo.getContent())) {
             view.setVisibility(8);

@@ -23,6 +23,6 @@ final class CacheWriteTask implements Runnable {
         String str = KbBaseListActivity.TAG;
         traceLogger.debug(str, "Write list cache, is list null:" + (this.list == null));
         PassCache instance = PassCache.getInstance();
-        instance.saveSimplePassList(this.list);
+        instance.savePassList(this.list);
     }
 }

@@ -20,7 +20,7 @@ final class PassBackgroundTask extends BackgroundExecutor.Task
   {
     try
     {
-      TelviLixActivity_.access$8700(this.activity, this.passId);
+      TelviLixActivity_.callSuperDeletePassWhenNoExist(this.activity, this.passId);
     }
     catch (Throwable localThrowable)
     {

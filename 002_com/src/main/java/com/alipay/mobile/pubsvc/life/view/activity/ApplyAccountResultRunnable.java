@@ -20,6 +20,6 @@ final class ApplyAccountResultRunnable
   public final void run()
   {
     if (!this.activity.isFinishing())
-      LifeSettingActivity_.access$8700(this.activity, this.result);
+      this.activity.onApplyThirdAccountResult(this.result);
   }
 }

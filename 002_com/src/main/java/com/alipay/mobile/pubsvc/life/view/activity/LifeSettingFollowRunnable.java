@@ -15,7 +15,7 @@ final class LifeSettingFollowRunnable implements Runnable {
         // The follow model reaches the activity only while it is not finishing; otherwise the
         // update is dropped.
         if (!this.activity.isFinishing()) {
-            LifeSettingActivity_.access$8600(this.activity, this.followModel);
+            this.activity.updateTopSwitch(this.followModel);
         }
     }
 }

@@ -16,6 +16,6 @@ final class RefreshRunnable
   public final void run()
   {
     if (!this.activity.isFinishing())
-      LifeSettingActivity_.access$7800(this.activity);
+      this.activity.renderAccountSet();
   }
 }

@@ -29,7 +29,7 @@ final class ViewBuildRunnable implements Runnable {
     public final void run() {
         // Skipped once the activity is finishing.
         if (!this.activity.isFinishing()) {
-            this.activity.buildViews(this.items, this.params, this.container, this.start, this.end);
+            this.activity.layoutIconImages(this.items, this.params, this.container, this.start, this.end);
         }
     }
 }

@@ -17,7 +17,7 @@ final class QuerySettingsResponseRunnable implements Runnable {
 	      // The settings result is dropped once the activity is finishing, so a closing screen is
 	      // not filled in.
 	      if (!activity.isFinishing()) {
-	    		TMLifeSettingActivity_.accessOnSettingsLoaded(activity, response);
+	    		activity.onSettingsLoaded(response);
 	    	}
 	}
 }

@@ -17,7 +17,7 @@ final class UnfollowResponseRunnable implements Runnable {
      */
     public final void run() {
         if (!activity.isFinishing()) {
-    		TMLifeSettingActivity_.accessOnUnfollowResult(activity, response);
+    		activity.onUnfollowResult(response);
     	}
 
     }

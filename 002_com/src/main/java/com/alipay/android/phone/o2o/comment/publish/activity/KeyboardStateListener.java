@@ -16,10 +16,10 @@ class KeyboardStateListener implements onKeyboardStateChangedListener {
 	public void onKeyboardStateChanged(int state) {
 		switch (state) {
 		case -3:
-			activity.onKeyboardOpened();
+			activity.onKeyboardShown();
 			break;
 		case -2:
-			activity.onKeyboardClosed();
+			activity.onKeyboardHidden();
 			break;
 		}
 	}

@@ -17,7 +17,7 @@ class RetryClickListener implements View.OnClickListener {
 	 */
 	@Override
 	public void onClick(View v) {
-		activity.errorView.setVisibility(View.GONE);
+		activity.flowTipView.setVisibility(View.GONE);
 
 		switch (action) {
 			case 1:

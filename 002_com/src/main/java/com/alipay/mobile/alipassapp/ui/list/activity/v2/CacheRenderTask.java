@@ -16,12 +16,12 @@ final class CacheRenderTask implements Runnable {
     }
 
     public final void run() {
-        this.callback.activity.mLogger.debug("Read disk cache returned");
+        this.callback.activity.mLogger.logDebug("Read disk cache returned");
         if (this.result != null) {
-            this.callback.activity.mLogger.debug("Has cache,render it.");
+            this.callback.activity.mLogger.logDebug("Has cache,render it.");
             this.callback.activity.renderContent(this.result);
         } else {
-            this.callback.activity.mLogger.debug("No cache.");
+            this.callback.activity.mLogger.logDebug("No cache.");
         }
         // Runs after renderContent, so mHasDataShowing already reflects the cache.
         this.callback.activity.locate();

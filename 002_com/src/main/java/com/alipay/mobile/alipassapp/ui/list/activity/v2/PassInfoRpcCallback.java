@@ -28,13 +28,13 @@ final class PassInfoRpcCallback extends BaseRpcListener {
 
     @Override
     public final void onRpcFailed(RpcExecutor rpcExecutor, String resultCode, String memo) {
-        activity.mLogger.debug("onBizFailed:###");
+        activity.mLogger.logDebug("onBizFailed:###");
         // finishOnFailure is passed through unchanged to onBizFailed.
         activity.onBizFailed(rpcExecutor, resultCode, finishOnFailure);
     }
 
     @Override
     public final void onGwException(RpcExecutor rpcExecutor, int code, String msg) {
-        activity.mLogger.debug("onGwException:###");
+        activity.mLogger.logDebug("onGwException:###");
     }
 }

@@ -17,7 +17,7 @@ final class LocationCallback2 implements com.alipay.mobile.alipassapp.ui.common.
 
 	@Override
 	public void onLocationReceived(LBSLocation location) {
-		activity.mLogger.debug("onLocationUpdate:###");
+		activity.mLogger.logDebug("onLocationUpdate:###");
 
 		// Update the most recent location information saved in memory
 		activity.mLongitude = String.valueOf(location.getLongitude());
@@ -25,7 +25,7 @@ final class LocationCallback2 implements com.alipay.mobile.alipassapp.ui.common.
 		// The administrative area code is kept as the city code, as a string.
 		activity.mCityCode = String.valueOf(location.getAdCode());
 
-		activity.mLogger.debug("Update poi to:"
+		activity.mLogger.logDebug("Update poi to:"
 				+ String.format("Lat:%s,Lon:%s,ADCode:%s", activity.mLatitude,
 						activity.mLongitude, activity.mCityCode));
 
@@ -35,7 +35,7 @@ final class LocationCallback2 implements com.alipay.mobile.alipassapp.ui.common.
 
 	@Override
 	public void onLocationFailed() {
-		activity.mLogger.debug("onLocationFailed:###");
+		activity.mLogger.logDebug("onLocationFailed:###");
 
 		// Without a location, clear the location information in memory and still send the RPC request.
 		activity.mLongitude = null;

@@ -18,7 +18,7 @@ final class PassListActionReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(final Context context, final Intent intent) {
 		if (intent != null) {
-			activity.mLogger.debug("onReceive action:" + intent.getAction());
+			activity.mLogger.logDebug("onReceive action:" + intent.getAction());
 			// Only intents with a passId extra are dispatched; presentSupport may be null.
 			if (intent.getExtras() != null
 					&& intent.getExtras().getString("passId") != null) {
@@ -27,7 +27,7 @@ final class PassListActionReceiver extends BroadcastReceiver {
 				String presentSupport = intent.getExtras().getString(
 						"presentSupport");
 				
-				activity.mLogger.debug("onReceive passId:" + passId);
+				activity.mLogger.logDebug("onReceive passId:" + passId);
 				activity.dispatchAction(intent, passId, presentSupport);
 			}
 		}
