@@ -1,10 +1,12 @@
 package com.alipay.mobile.alipassapp.ui;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView.LayoutParams;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.biz.core.PassUtils;
@@ -22,6 +24,11 @@ public final class PassMoreListAdapter extends ScrollMoreListAdapter {
   private Reloadable reloadable;
   private boolean showFooter;
   private boolean showLoadingFooter;
+
+  public PassMoreListAdapter(Context context, ListView listView) {
+    super(context, listView);
+    this.items = new ArrayList<>();
+  }
 
   @Override
   public final int getCount() {

@@ -1,11 +1,13 @@
 package com.alipay.mobile.alipassapp.ui;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView.LayoutParams;
 import android.widget.AdapterView;
+import android.widget.ListView;
 
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.biz.util.PassUtils;
@@ -28,6 +30,11 @@ public final class AlipassInfoListAdapter extends ScrollMoreListAdapter {
     private boolean hasMore;
 
     private ArrayList items;
+
+    public AlipassInfoListAdapter(Context context, ListView listView) {
+        super(context, listView);
+        this.items = new ArrayList();
+    }
 
     @Override
     public final int getCount() {

@@ -20,6 +20,6 @@ final class CardTipsNegativeListener
 
     public final void onClick()
     {
-        fragment.noticeDialog.dismiss();
+        fragment.alertDialog.dismiss();
     }
 }

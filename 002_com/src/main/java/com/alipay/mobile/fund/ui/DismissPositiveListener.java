@@ -20,6 +20,6 @@ final class DismissPositiveListener
 
     public final void onClick()
     {
-        fragment.noticeDialog.dismiss();
+        fragment.alertDialog.dismiss();
     }
 }

@@ -31,7 +31,7 @@ final class VerifyIdentityListener
         if ("1000".equals(verifyidentityresult.getCode()))
         {
             LoggerFactory.getMonitorLogger().mtBizReport("YuebaoTrade", "verify_toBalance_onSuccess", verifyidentityresult.getCode(), null);
-            FundTransferOutToAlipayFragment.submitTransferOutWithSecurityId(fragment, securityId);
+            FundTransferOutToAlipayFragment.startTransferOut(fragment, securityId);
         } else
         {
             // Every other code is reported as a failure, and only "2006" gets user feedback.

@@ -21,6 +21,6 @@ final class AdSpaceCallback implements AdvertisementService.IAdGetSpaceInfoCallB
     @Override
     public final void onSuccess(List spaceInfoList) {
         // In AnnotatedBarcodePayFragment this call is moved onto the UI thread.
-        parent.fragment.showAdvertisements(spaceInfoList, parent.adService);
+        parent.fragment.handleAdvertisements(spaceInfoList, parent.adService);
     }
 }

@@ -26,7 +26,7 @@ final class ChannelsFetchedCallback implements ConfigUtilBiz.OnFatchDone {
                 ConfigUtilBiz.writeLastUsedChannel(channel.assignedChannel);
             }
         }
-        parent.fragment.refreshChannelSelector();
+        parent.fragment.reloadChannelSelector();
         parent.fragment.activity.dismissProgressDialog();
     }
 }

@@ -22,7 +22,7 @@ final class LoadAdsRunnable implements Runnable {
         // By the time this runs the activity may be gone or finishing, or the fragment detached;
         // ads are then not shown.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            BarcodePayLiteFragment_.showAdvertisements(this.fragment, this.adItems, this.adService);
+            this.fragment.onAdSuccess(this.adItems, this.adService);
         }
     }
 }

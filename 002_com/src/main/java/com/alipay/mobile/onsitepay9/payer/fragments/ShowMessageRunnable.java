@@ -15,7 +15,7 @@ final class ShowMessageRunnable implements Runnable {
         // The runnable may run after the activity is finishing or the fragment is detached, so it
         // is skipped then.
         if (this.fragment.getActivity() != null && !this.fragment.getActivity().isFinishing() && !this.fragment.isDetached()) {
-            BarcodePayLiteFragment_.access$8600(this.fragment, this.message, this.detail);
+            this.fragment.refreshMenu(this.message, this.detail);
         }
     }
 }

@@ -58,7 +58,7 @@ public final class PresentPassModel extends BaseRpcModel {
             	result1.detailCache = resultInfo;
             	
             	// The list entry is updated even when no detail was cached.
-            	PassCache.getInstance().listCache.updatePresentStatus(((AlipassPresentPassRequest) mRequest).passId, "presenting");
+            	PassCache.getInstance().listCache.updatePassStatus(((AlipassPresentPassRequest) mRequest).passId, "presenting");
             	
             }else if(!result1.success && StringUtils.equals(result1.resultCode, "1528")) {
             	PassCache.getInstance().deletePass(((AlipassPresentPassRequest)mRequest).passId);

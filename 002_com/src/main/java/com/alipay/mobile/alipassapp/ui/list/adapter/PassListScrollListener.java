@@ -24,6 +24,6 @@ final class PassListScrollListener extends RecyclerView.OnScrollListener {
                 atTop = true;
             }
         }
-        owner.mScrolledToTop = atTop;
+        owner.scrolledToTop = atTop;
     }
 }
