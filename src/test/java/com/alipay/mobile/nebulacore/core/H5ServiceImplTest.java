@@ -21,12 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Opening a web page as a bundle does: the framework hands out the H5 container service, which makes
  * the page in the bundle's activity; the page loads the url on its web view and is the page on top.
+ * It boots the program as StartTest does, in the same sandbox, so the framework's registrations stay
+ * out of the tests that start from an empty one.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class H5ServiceImplTest {
     @Test
     public void aPageLoadsItsUrlOnTheWebView() {

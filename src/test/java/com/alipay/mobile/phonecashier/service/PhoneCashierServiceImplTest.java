@@ -21,13 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Paying an order as a bundle does: the framework hands out the cashier service by its interface,
  * boot starts the cashier app with the order, and the pay engine (a stand-in here) answers. The
- * order is never reported paid.
+ * order is never reported paid. It boots the program as StartTest does, in the same sandbox, so
+ * the framework's registrations stay out of the tests that start from an empty one.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PhoneCashierServiceImplTest {
     @Test
     public void anOrderBootsTheCashierAndIsNotPaid() {
