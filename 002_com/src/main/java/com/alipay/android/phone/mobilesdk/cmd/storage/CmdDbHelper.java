@@ -54,7 +54,7 @@ public class CmdDbHelper extends OrmLiteSqliteOpenHelper {
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, ConnectionSource connectionSource, int i, int i2) {
     }
     @Override
-    protected void onConfigure(SQLiteDatabase db) {
+    public void onConfigure(SQLiteDatabase db) {
     }
 
     public boolean clear() {
