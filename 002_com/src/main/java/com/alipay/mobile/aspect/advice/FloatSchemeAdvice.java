@@ -13,6 +13,7 @@ import android.util.Pair;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.LayoutInflater;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -440,7 +441,49 @@ public class FloatSchemeAdvice implements Advice {
     }
 
     @Override
+    public void onExecutionAfter(String pointcut, Object target, Object[] params) {
+
+    }
+
+    @Override
     public Pair onExecutionAround(String pointcut, Object target, Object[] params) {
         return null;
+    }
+
+    /**
+     * 浮标手势：单击通过回退Scheme返回来源，上下拖动移动浮标（不出屏幕）
+     */
+    final class FloatGestureListener extends GestureDetector.SimpleOnGestureListener {
+
+        @Override
+        public boolean onDown(MotionEvent e) {
+            return true;
+        }
+
+        @Override
+        public boolean onSingleTapUp(MotionEvent e) {
+            if (!TextUtils.isEmpty(callback)) {
+                backToSource(callback);
+            }
+            return true;
+        }
+
+        @Override
+        public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+            int y = topOffset - (int) distanceY;
+            int maxY = screenHeight - floatButtonSize;
+            if (y > maxY) {
+                y = maxY;
+            }
+            if (y < 0) {
+                y = 0;
+            }
+            topOffset = y;
+            if (null != layoutParams && null != floatView && null != windowManager) {
+                layoutParams.y = topOffset;
+                windowManager.updateViewLayout(floatView, layoutParams);
+            }
+            return true;
+        }
     }
 }

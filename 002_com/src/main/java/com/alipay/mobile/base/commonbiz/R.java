@@ -22,6 +22,7 @@ public final class R {
         public static final int network_diagnose_title = 0x7f060c0b;
         public static final int network_diagnose_tips = 0x7f060c0c;
         public static final int diagnose_img = 0x7f060c0d;
+        public static final int tv_back = 0x7f060c0e;
     }
 
     /** Message texts of the exception handler and the permission gate; declared in the app's resources. */
@@ -93,6 +94,7 @@ public final class R {
         public static final int network_diagnose_fragment = 0x7f030c04;
         public static final int network_not_connected_fragment = 0x7f030c05;
         public static final int ext_flow_tip_view = 0x7f030c06;
+        public static final int lay_float_btn = 0x7f030c07;
     }
 
     /** Sizes of the network diagnosis screen; declared in the app's resources. */

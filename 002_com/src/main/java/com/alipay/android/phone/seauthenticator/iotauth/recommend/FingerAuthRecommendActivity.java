@@ -39,6 +39,7 @@ public class FingerAuthRecommendActivity
   FingerTouchSensorReceiver receiver;
   private Button openButton;
   int retryCount = 2;
+  private Timer timer;
   private static void sendViewAppearResult() {
     Map resultMap = new HashMap();
     resultMap.put("result", "viewappear");
@@ -88,7 +89,16 @@ public class FingerAuthRecommendActivity
   }
 
   public final void scheduleRetry(int delay)  {
-    (new Timer()).schedule(new FinishTask(this), delay);
+    timer = new Timer();
+    timer.schedule(new FinishTask(this), delay);
+  }
+
+  // Cancels the finish task scheduled last, if any
+  public final void removeTimer()  {
+    if (timer != null) {
+      timer.cancel();
+      timer = null;
+    }
   }
 
   public final void postMessage(String message)  {
