@@ -1,6 +1,8 @@
 package com.alipay.android.phone.mobilecommon.multimedia.widget;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -54,7 +56,17 @@ public class VideoPlayView extends FrameLayout {
             this.videoView.setTag(path);
             this.videoView.setVideoPath(path);
         }
+        // the still frame would hide the video
+        this.videoView.setBackground(null);
         this.videoView.start();
+    }
+
+    /** Shows a still frame (a thumb, say) until the video plays. */
+    public void drawBitmap(Bitmap bitmap) {
+        if (bitmap == null || this.videoView.isPlaying()) {
+            return;
+        }
+        this.videoView.setBackground(new BitmapDrawable(getResources(), bitmap));
     }
 
     public void pause() {

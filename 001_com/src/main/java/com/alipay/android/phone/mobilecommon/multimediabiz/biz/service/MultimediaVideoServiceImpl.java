@@ -31,6 +31,7 @@ import com.alipay.android.phone.mobilecommon.multimedia.widget.SightVideoPlayVie
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.cache.MediaDiskCache;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.common.TaskScheduleManager;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.file.FileWorker;
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.image.assist.ViewWrapper;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.tools.LocalIdTool;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.AppUtils;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.Logger;
@@ -53,6 +54,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class MultimediaVideoServiceImpl extends MultimediaVideoService {
     private static final String TAG = "MultimediaVideoServiceImpl";
+    static final Logger mLogger = Logger.getLogger(TAG);
 
     /** The largest video that may be sent, in bytes. */
     private static final long MAX_SEND_SIZE = 200L * 1024 * 1024;
@@ -154,6 +156,11 @@ public class MultimediaVideoServiceImpl extends MultimediaVideoService {
     private static String thumbIdOf(String id) {
         int bar = id == null ? -1 : id.indexOf('|');
         return bar >= 0 && bar < id.length() - 1 ? id.substring(bar + 1) : null;
+    }
+
+    /** True when the wrapper's view now shows another video than the wrapper's id. */
+    boolean checkViewReused(ViewWrapper wrapper) {
+        return wrapper != null && checkViewReused(wrapper.getTargetView(), wrapper.getId());
     }
 
     private boolean checkViewReused(View view, String id) {

@@ -33,6 +33,11 @@ public class Logger {
         E(tag, msg, args);
     }
 
+    /** Logs a step of a load (what is shown where) at info level. */
+    public void p(String msg, Object... args) {
+        I(tag, msg, args);
+    }
+
     public void e(String msg, Throwable tr) {
         Log.e(tag, msg, tr);
     }
