@@ -1,12 +1,12 @@
 package com.alipay.diskcache;
 
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.client.util.MD5Utils;
 import com.alipay.diskcache.model.FileCacheModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.security.MessageDigest;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -31,7 +31,7 @@ public class DiskCache {
 
     /** The path the key's file has, or would have, in this cache. */
     public String genPathByKey(String key) {
-        return new File(dir, md5(key)).getAbsolutePath();
+        return new File(dir, MD5Utils.getMD5String(key)).getAbsolutePath();
     }
 
     /** The path of the key's cached file, or null when it is not cached. */
@@ -126,19 +126,6 @@ public class DiskCache {
             } catch (IOException e) {
                 // nothing more to write
             }
-        }
-    }
-
-    private static String md5(String key) {
-        try {
-            byte[] bytes = MessageDigest.getInstance("MD5").digest(key.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : bytes) {
-                sb.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return String.valueOf(key.hashCode());
         }
     }
 }

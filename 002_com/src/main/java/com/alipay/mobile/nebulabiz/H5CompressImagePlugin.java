@@ -109,14 +109,15 @@ public class H5CompressImagePlugin extends H5SimplePlugin {
                 && options.outHeight / (sample * 2) >= options.outHeight * scale) {
             sample *= 2;
         }
+        // The decode below overwrites outWidth and outHeight with the sampled size.
+        int width = Math.max(1, Math.round(options.outWidth * scale));
+        int height = Math.max(1, Math.round(options.outHeight * scale));
         options.inJustDecodeBounds = false;
         options.inSampleSize = sample;
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
         if (bitmap == null || scale >= 1f) {
             return bitmap;
         }
-        int width = Math.max(1, Math.round(options.outWidth * scale));
-        int height = Math.max(1, Math.round(options.outHeight * scale));
         if (bitmap.getWidth() <= width && bitmap.getHeight() <= height) {
             return bitmap;
         }

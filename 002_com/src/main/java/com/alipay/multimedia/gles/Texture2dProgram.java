@@ -79,7 +79,6 @@ public class Texture2dProgram {
             "    gl_FragColor = vec4(color.rgb * a, a);\n" +
             "}\n";
 
-    private final ProgramType mProgramType;
     private int mProgramHandle;
     private final int muMVPMatrixLoc;
     private final int muTexMatrixLoc;
@@ -87,7 +86,6 @@ public class Texture2dProgram {
     private final int maTextureCoordLoc;
 
     public Texture2dProgram(ProgramType programType) {
-        mProgramType = programType;
         String fragmentShader;
         switch (programType) {
             case TEXTURE_EXT_TRANSPARENT:
@@ -112,10 +110,6 @@ public class Texture2dProgram {
         GlUtil.checkLocation(muMVPMatrixLoc, "uMVPMatrix");
         muTexMatrixLoc = GLES20.glGetUniformLocation(mProgramHandle, "uTexMatrix");
         GlUtil.checkLocation(muTexMatrixLoc, "uTexMatrix");
-    }
-
-    public ProgramType getProgramType() {
-        return mProgramType;
     }
 
     /**

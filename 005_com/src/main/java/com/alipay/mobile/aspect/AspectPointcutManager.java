@@ -4,8 +4,6 @@ import android.util.Pair;
 
 import org.aspectj.lang.JoinPoint;
 
-import java.util.List;
-
 /**
  * Lets the advices registered with FrameworkPointCutManager see a woven call before and after it
  * runs. The pointcut of a call is its signature ("void a.b.C.m(String)"); an advice whose around
@@ -18,11 +16,6 @@ public class AspectPointcutManager {
         return INSTANCE;
     }
 
-    private static boolean isExecution(JoinPoint joinPoint) {
-        String kind = joinPoint.getKind();
-        return JoinPoint.METHOD_EXECUTION.equals(kind) || JoinPoint.CONSTRUCTOR_EXECUTION.equals(kind);
-    }
-
     /**
      * Runs the before and around advices of the call's pointcut. What the call throws goes on to
      * the caller (as a RuntimeException).
@@ -32,26 +25,11 @@ public class AspectPointcutManager {
         if (joinPoint == null || joinPoint.getSignature() == null) {
             return effect;
         }
-        String pointCut = joinPoint.getSignature().toString();
-        Object thisPoint = joinPoint.getThis();
-        Object[] args = joinPoint.getArgs();
-        boolean execution = isExecution(joinPoint);
-        List<Advice> advices = FrameworkPointCutManager.getInstance().getAdvices(pointCut);
-        for (Advice advice : advices) {
-            if (execution) {
-                advice.onExecutionBefore(pointCut, thisPoint, args);
-            } else {
-                advice.onCallBefore(pointCut, thisPoint, args);
-            }
-        }
-        for (Advice advice : advices) {
-            Pair<Boolean, Object> around = execution ? advice.onExecutionAround(pointCut, thisPoint, args)
-                    : advice.onCallAround(pointCut, thisPoint, args);
-            if (around != null && around.first != null && around.first) {
-                effect.isAllowProceed = false;
-                effect.resultIfRefuseProceed = around.second;
-                break;
-            }
+        Pair<Boolean, Object> around = AspectProcessor.runBefore(AspectProcessor.isExecution(joinPoint.getKind()),
+                joinPoint.getSignature().toString(), joinPoint.getThis(), joinPoint.getArgs());
+        if (around != null) {
+            effect.isAllowProceed = false;
+            effect.resultIfRefuseProceed = around.second;
         }
         return effect;
     }
@@ -63,15 +41,8 @@ public class AspectPointcutManager {
         if (joinPoint == null || joinPoint.getSignature() == null) {
             return result;
         }
-        String pointCut = joinPoint.getSignature().toString();
-        boolean execution = isExecution(joinPoint);
-        for (Advice advice : FrameworkPointCutManager.getInstance().getAdvices(pointCut)) {
-            if (execution) {
-                advice.onExecutionAfter(pointCut, joinPoint.getThis(), joinPoint.getArgs());
-            } else {
-                advice.onCallAfter(pointCut, joinPoint.getThis(), joinPoint.getArgs());
-            }
-        }
+        AspectProcessor.runAfter(AspectProcessor.isExecution(joinPoint.getKind()),
+                joinPoint.getSignature().toString(), joinPoint.getThis(), joinPoint.getArgs());
         return result;
     }
 }

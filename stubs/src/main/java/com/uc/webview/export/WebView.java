@@ -7,6 +7,7 @@ package com.uc.webview.export;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.webkit.ConsoleMessage;
 import android.widget.FrameLayout;
@@ -92,6 +93,25 @@ public class WebView extends FrameLayout {
             @Override
             public void onReceivedSslError(android.webkit.WebView view, final android.webkit.SslErrorHandler handler, SslError error) {
                 client.onReceivedSslError(WebView.this, new SslErrorHandler(handler), error);
+            }
+
+            @Override
+            public void onReceivedHttpError(android.webkit.WebView view, final android.webkit.WebResourceRequest request,
+                                            android.webkit.WebResourceResponse errorResponse) {
+                WebResourceResponse response = new WebResourceResponse(errorResponse.getMimeType(),
+                        errorResponse.getEncoding(), errorResponse.getData());
+                response.setResponseHeaders(errorResponse.getResponseHeaders());
+                client.onReceivedHttpError(WebView.this, new WebResourceRequest() {
+                    @Override
+                    public String getMethod() {
+                        return request.getMethod();
+                    }
+
+                    @Override
+                    public Uri getUrl() {
+                        return request.getUrl();
+                    }
+                }, response);
             }
 
             @SuppressWarnings("deprecation")

@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alipay.mobile.nebula.util.H5DimensionUtil;
 import com.alipay.mobile.nebula.view.H5TitleView;
 
 /**
@@ -28,7 +29,7 @@ public class H5TitleBar implements H5TitleView {
     protected TextView tvSubtitle;
 
     public H5TitleBar(Context context) {
-        int height = dip(context, 48);
+        int height = H5DimensionUtil.dip2px(context, 48);
         LinearLayout bar = new LinearLayout(context);
         bar.setOrientation(LinearLayout.HORIZONTAL);
         bar.setGravity(Gravity.CENTER_VERTICAL);
@@ -43,11 +44,11 @@ public class H5TitleBar implements H5TitleView {
 
         vDivider = new View(context);
         vDivider.setBackgroundColor(Color.LTGRAY);
-        bar.addView(vDivider, new LinearLayout.LayoutParams(dip(context, 1), dip(context, 24)));
+        bar.addView(vDivider, new LinearLayout.LayoutParams(H5DimensionUtil.dip2px(context, 1), H5DimensionUtil.dip2px(context, 24)));
 
         LinearLayout titles = new LinearLayout(context);
         titles.setOrientation(LinearLayout.VERTICAL);
-        titles.setPadding(dip(context, 8), 0, dip(context, 8), 0);
+        titles.setPadding(H5DimensionUtil.dip2px(context, 8), 0, H5DimensionUtil.dip2px(context, 8), 0);
         tvTitle = new TextView(context);
         tvTitle.setSingleLine(true);
         tvTitle.setEllipsize(TextUtils.TruncateAt.END);
@@ -92,11 +93,6 @@ public class H5TitleBar implements H5TitleView {
                 }
             });
         }
-    }
-
-    private static int dip(Context context, int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value,
-                context.getResources().getDisplayMetrics());
     }
 
     @Override

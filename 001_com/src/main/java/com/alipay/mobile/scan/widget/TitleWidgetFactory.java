@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.alipay.phone.scancode.c.ColorRes;
-import com.alipay.phone.scancode.res.DimenRes;
+import com.alipay.phone.scancode.config2.DimenRes;
 
 //标题widget工厂
 public final class TitleWidgetFactory {

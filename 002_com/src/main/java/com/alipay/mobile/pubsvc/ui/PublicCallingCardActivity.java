@@ -27,7 +27,7 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
 import com.alipay.mobile.publicsvc.ppchat.proguard.R;
-import com.alipay.mobile.pubsvc.app.util.ImageUrlUtil;
+import com.alipay.mobile.pubsvc.app.util.PubSvcUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -160,7 +160,7 @@ public class PublicCallingCardActivity
     data.btn2 = activity.getString(R.string.share_token_ok);
     data.btn2A = activity.actionUrl;
     // The icon URL is the avatar URL resized to 75 dp in pixels, passed as a string.
-    data.icon = ImageUrlUtil.getResizedUrl(activity.avatarUrl, String.valueOf(DensityUtil.dip2px(activity, 75.0F)));
+    data.icon = PubSvcUtil.fillPixelWidth(activity.avatarUrl, String.valueOf(DensityUtil.dip2px(activity, 75.0F)));
     data.bizType = "MY_LIFE";
     data.bizInfo = new HashMap<>();
     // The format string takes the public name as its only argument.

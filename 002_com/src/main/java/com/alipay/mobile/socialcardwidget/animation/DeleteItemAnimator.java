@@ -8,10 +8,7 @@ import android.support.v7.widget.RecyclerView;
  * runs no change animation, so a refreshed card does not flash.
  */
 public class DeleteItemAnimator extends DefaultItemAnimator {
-    final RecyclerView recyclerView;
-
     public DeleteItemAnimator(RecyclerView recyclerView) {
-        this.recyclerView = recyclerView;
         setSupportsChangeAnimations(false);
     }
 }

@@ -20,8 +20,8 @@ public class VirtualLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Replaces the helpers and gives them their ranges. Unless force is set, a null helper or a
-     * negative item count is refused with IllegalArgumentException and the old helpers stay.
+     * Replaces the helpers. Unless force is set, a null helper or a negative item count is refused
+     * with IllegalArgumentException and the old helpers stay.
      */
     public void setLayoutHelpers(List<LayoutHelper> helpers, boolean force) {
         List<LayoutHelper> newHelpers = new ArrayList<LayoutHelper>();
@@ -36,12 +36,6 @@ public class VirtualLayoutManager extends LinearLayoutManager {
                 newHelpers.add(helper);
             }
         }
-        int start = 0;
-        for (LayoutHelper helper : newHelpers) {
-            int count = helper.getItemCount();
-            helper.setRange(count > 0 ? start : -1, count > 0 ? start + count - 1 : -1);
-            start += count;
-        }
         this.layoutHelpers = newHelpers;
         requestLayout();
     }
@@ -51,17 +45,5 @@ public class VirtualLayoutManager extends LinearLayoutManager {
      */
     public List<LayoutHelper> getLayoutHelpers() {
         return Collections.unmodifiableList(layoutHelpers);
-    }
-
-    /**
-     * The helper whose range holds the position, or null.
-     */
-    public LayoutHelper findLayoutHelperByPosition(int position) {
-        for (LayoutHelper helper : layoutHelpers) {
-            if (helper.isInRange(position)) {
-                return helper;
-            }
-        }
-        return null;
     }
 }

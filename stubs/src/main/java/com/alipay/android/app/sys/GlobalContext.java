@@ -22,15 +22,7 @@ public class GlobalContext {
         this.tradeNo = tradeNo;
     }
 
-    public synchronized String getTradeNo() {
-        return tradeNo;
-    }
-
     public synchronized void setCpuTime(long cpuTime) {
         this.cpuTime = cpuTime;
-    }
-
-    public synchronized long getCpuTime() {
-        return cpuTime;
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the code decoder of the scan SDK of another maker (its QR and bar code reader,
- * native code that the build cannot have). Only the members the project calls. The decoding is
- * handed on to the ZXing reader.
+ * native code that the build cannot have). Only the members the project calls. This one holds one
+ * decoded code, its kind and its text.
  */
 package com.taobao.ma.common.b;
 

@@ -1,5 +1,6 @@
 package com.alipay.android.phone.falcon.arplatform;
 
+import com.alipay.android.phone.falcon.arplatform.algorithm.FalconBaseEngine;
 import com.alipay.android.phone.falcon.util.file.StringUtil;
 import com.alipay.android.phone.falcon.util.log.LogUtil;
 import com.alipay.android.phone.falcon.xmedia.XNNJNI;
@@ -22,10 +23,9 @@ public class FalconNNProcessor {
      * Engine name in the brain param's engine list and key of its model in the model map.
      */
     public static final String ENGINE_NAME_FLOWER = "Flower";
-    // same state codes as FalconBaseEngine
-    public static final int NN_CLEAR = 0;
-    public static final int NN_INITSUCC = 1;
-    public static final int NN_INITFAIL = 2;
+    public static final int NN_CLEAR = FalconBaseEngine.ALG_STATE_CLEAR;
+    public static final int NN_INITSUCC = FalconBaseEngine.ALG_STATE_INIT_SUCCESS;
+    public static final int NN_INITFAIL = FalconBaseEngine.ALG_STATE_INIT_FAIL;
 
     // The speed event is sent once per process, the failure event at most 10 times
     static boolean hasSeedRecSpeed = false;

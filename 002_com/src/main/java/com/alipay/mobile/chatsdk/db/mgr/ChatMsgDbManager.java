@@ -10,6 +10,7 @@ import com.alipay.android.phone.publicplatform.common.api.DaoHelper;
 import com.alipay.mobile.chatsdk.api.ChatMessage;
 import com.alipay.mobile.chatsdk.api.TargetSummary;
 import com.alipay.mobile.chatsdk.db.helper.ChatMsgDbHelper;
+import com.alipay.mobile.chatsdk.db.table.ChatMsgTable;
 import com.alipay.mobile.chatsdk.util.LifeAppUtils;
 import com.alipay.mobile.chatsdk.util.LogUtilChat;
 import com.alipay.mobile.chatsdk.util.PublicServiceUtil;
@@ -30,7 +31,6 @@ import java.util.List;
 public class ChatMsgDbManager {
 
 	private static final String LOGTAG = "chatsdk_" + ChatMsgDbManager.class.getSimpleName();
-	private static final String TABLE = "chat_message";
 
 	private static volatile ChatMsgDbManager instance;
 
@@ -151,7 +151,7 @@ public class ChatMsgDbManager {
 		List<ChatMessage> result = new ArrayList<ChatMessage>();
 		Cursor cursor = null;
 		try {
-			cursor = db().query(TABLE, null, selection, args, null, null, orderBy, limit);
+			cursor = db().query(ChatMsgTable.TABLE_NAME, null, selection, args, null, null, orderBy, limit);
 			while (cursor.moveToNext()) {
 				result.add(fromCursor(cursor));
 			}
@@ -172,7 +172,7 @@ public class ChatMsgDbManager {
 
 	private int update(ContentValues values, String selection, String[] args) {
 		try {
-			return db().update(TABLE, values, selection, args);
+			return db().update(ChatMsgTable.TABLE_NAME, values, selection, args);
 		} catch (Exception e) {
 			LogUtilChat.e(LOGTAG, "update: [ selection=" + selection + " ] [ Exception=" + e + " ]");
 			return -1;
@@ -187,7 +187,7 @@ public class ChatMsgDbManager {
 
 	private int delete(String selection, String[] args) {
 		try {
-			return db().delete(TABLE, selection, args);
+			return db().delete(ChatMsgTable.TABLE_NAME, selection, args);
 		} catch (Exception e) {
 			LogUtilChat.e(LOGTAG, "delete: [ selection=" + selection + " ] [ Exception=" + e + " ]");
 			return -1;
@@ -252,7 +252,7 @@ public class ChatMsgDbManager {
 	/** Returns the local id of the new row, or -1. */
 	public long chatInsertMsg(ChatMessage msg) {
 		try {
-			return db().insert(TABLE, null, toValues(msg));
+			return db().insert(ChatMsgTable.TABLE_NAME, null, toValues(msg));
 		} catch (Exception e) {
 			LogUtilChat.e(LOGTAG, "chatInsertMsg: [ Exception=" + e + " ]");
 			return -1L;
@@ -355,7 +355,7 @@ public class ChatMsgDbManager {
 				if (noFollowList) {
 					values.put("isRead", "y");
 				}
-				total += db.update(TABLE, values, BY_TARGET, byTarget(userId, appId, toId));
+				total += db.update(ChatMsgTable.TABLE_NAME, values, BY_TARGET, byTarget(userId, appId, toId));
 			}
 			db.setTransactionSuccessful();
 		} catch (Exception e) {

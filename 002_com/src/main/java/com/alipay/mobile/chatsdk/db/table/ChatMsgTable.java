@@ -10,7 +10,6 @@ import android.database.sqlite.SQLiteDatabase;
 public class ChatMsgTable {
 
 	public static final String TABLE_NAME = "chat_message";
-	public static final String NEWS_ID_TABLE_NAME = "news_ids";
 
 	public static void excuteCreateTable(SQLiteDatabase db) {
 		db.execSQL("CREATE TABLE IF NOT EXISTS chat_message ("

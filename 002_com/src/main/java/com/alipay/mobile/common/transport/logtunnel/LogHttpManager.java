@@ -25,11 +25,9 @@ import java.io.IOException;
 public class LogHttpManager {
     private static final int TIMEOUT = 30 * 1000;
 
-    private final Context context;
     private final DefaultHttpClient httpClient;
 
     public LogHttpManager(Context context) {
-        this.context = context;
         HttpParams params = new BasicHttpParams();
         HttpConnectionParams.setConnectionTimeout(params, TIMEOUT);
         HttpConnectionParams.setSoTimeout(params, TIMEOUT);

@@ -2,20 +2,16 @@ package com.alipay.mobile.framework.service.ext;
 
 import android.os.Bundle;
 
-import com.alipay.mobile.framework.MicroApplicationContext;
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.DescriptionManager;
 import com.alipay.mobile.framework.service.ServiceDescription;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
-
 /**
- * Keeps the descriptions of the external services registered at run time and hands the services
- * out by id (their interface's class name) through the framework context: a service the context
- * holds already is returned as it is; a registered one is created on its first lookup.
+ * Registers external services at run time with the framework's description registry, as a
+ * bundle's MetaInfo does, and hands them out by id (their interface's class name) through the
+ * framework context, which creates a described service on its first lookup.
  */
 public class ExternalServiceManagerImpl extends ExternalServiceManager {
-
-    private final Map<String, ServiceDescription> descriptions = new ConcurrentHashMap<String, ServiceDescription>();
 
     @Override
     protected void onCreate(Bundle bundle) {
@@ -27,14 +23,7 @@ public class ExternalServiceManagerImpl extends ExternalServiceManager {
 
     @Override
     public ExternalService getExternalService(String serviceId) {
-        ExternalService service = getMicroApplicationContext().findServiceByInterface(serviceId);
-        if (service == null) {
-            ServiceDescription description = descriptions.get(serviceId);
-            if (description != null && createExternalService(description)) {
-                service = getMicroApplicationContext().findServiceByInterface(serviceId);
-            }
-        }
-        return service;
+        return getMicroApplicationContext().findServiceByInterface(serviceId);
     }
 
     @Override
@@ -47,26 +36,16 @@ public class ExternalServiceManagerImpl extends ExternalServiceManager {
 
     @Override
     public void registerExternalServiceOnly(ServiceDescription desc) {
-        descriptions.put(desc.getInterfaceClass(), desc);
+        BaseMetaInfo metaInfo = new BaseMetaInfo();
+        metaInfo.addService(desc);
+        DescriptionManager.getInstance().registerMetaInfo(desc.getInterfaceClass(), metaInfo, desc.getClassLoader());
     }
 
-    /**
-     * Builds the described service, registers it with the context and creates it.
-     */
     @Override
-    public synchronized boolean createExternalService(ServiceDescription desc) {
-        MicroApplicationContext context = getMicroApplicationContext();
-        if (context.findServiceByInterface(desc.getInterfaceClass()) != null) {
-            return true;
+    public boolean createExternalService(ServiceDescription desc) {
+        if (DescriptionManager.getInstance().findServiceDescription(desc.getInterfaceClass()) == null) {
+            registerExternalServiceOnly(desc);
         }
-        try {
-            ClassLoader classLoader = desc.getClassLoader() != null ? desc.getClassLoader() : getClass().getClassLoader();
-            ExternalService service = (ExternalService) classLoader.loadClass(desc.getClassName()).newInstance();
-            context.registerService(desc.getInterfaceClass(), service);
-            service.create(null);
-            return true;
-        } catch (Exception e) {
-            return false;
-        }
+        return getMicroApplicationContext().findServiceByInterface(desc.getInterfaceClass()) != null;
     }
 }

@@ -11,15 +11,11 @@ public abstract class BaseLayoutHelper extends LayoutHelper {
     protected CardStyleMetaData style;
 
     /**
-     * A new helper of the same kind, with no range, item count or style of its own.
+     * A new helper of the same kind, with no item count or style of its own.
      */
     public abstract BaseLayoutHelper cloneMySelf();
 
     public void configStyle(CardStyleMetaData style) {
         this.style = style;
-    }
-
-    public CardStyleMetaData getStyle() {
-        return style;
     }
 }

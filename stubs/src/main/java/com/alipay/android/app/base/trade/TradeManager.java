@@ -54,8 +54,4 @@ public class TradeManager {
     public synchronized void unregisterCallback() {
         remoteCallback = null;
     }
-
-    public synchronized IRemoteCallback getRemoteCallback() {
-        return remoteCallback;
-    }
 }

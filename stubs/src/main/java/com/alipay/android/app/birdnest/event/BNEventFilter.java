@@ -15,8 +15,4 @@ public class BNEventFilter {
             actions.add(action);
         }
     }
-
-    public boolean hasAction(String action) {
-        return actions.contains(action);
-    }
 }

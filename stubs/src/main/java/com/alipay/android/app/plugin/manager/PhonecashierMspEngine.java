@@ -50,8 +50,4 @@ public class PhonecashierMspEngine {
             performancePoints.put(point, SystemClock.elapsedRealtime());
         }
     }
-
-    public synchronized Map<String, Long> getPerformancePoints() {
-        return new LinkedHashMap<String, Long>(performancePoints);
-    }
 }

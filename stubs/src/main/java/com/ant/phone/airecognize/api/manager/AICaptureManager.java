@@ -54,10 +54,6 @@ public class AICaptureManager {
         mAnalyzeResult = result;
     }
 
-    public synchronized int getAnalyzeResult() {
-        return mAnalyzeResult;
-    }
-
     public synchronized void setBitmap(Bitmap bitmap) {
         mBitmap = bitmap;
     }

@@ -21,15 +21,11 @@ public class NineShootManager {
 
     private final CopyOnWriteArrayList<FaceFrame> shootList = new CopyOnWriteArrayList<FaceFrame>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final BioServiceManager serviceManager;
-    private final FaceCircleCallBack callBack;
     private volatile FaceFrame lastFrame;
     private boolean started;
     private boolean destroyed;
 
     public NineShootManager(BioServiceManager serviceManager, FaceCircleCallBack callBack) {
-        this.serviceManager = serviceManager;
-        this.callBack = callBack;
     }
 
     /**

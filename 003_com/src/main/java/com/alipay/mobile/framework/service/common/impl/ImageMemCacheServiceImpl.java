@@ -21,12 +21,10 @@ public class ImageMemCacheServiceImpl extends ImageMemCacheService {
     static final long MAX_SIZE = Runtime.getRuntime().maxMemory() / 8;
 
     private static final class Entry {
-        final String owner;
         final String group;
         final Bitmap bitmap;
 
-        Entry(String owner, String group, Bitmap bitmap) {
-            this.owner = owner;
+        Entry(String group, Bitmap bitmap) {
             this.group = group;
             this.bitmap = bitmap;
         }
@@ -65,7 +63,7 @@ public class ImageMemCacheServiceImpl extends ImageMemCacheService {
         if (key == null || data == null || data.isRecycled()) {
             return;
         }
-        cache.put(key, new Entry(owner, group, data));
+        cache.put(key, new Entry(group, data));
     }
 
     @Override

@@ -17,10 +17,6 @@ public class FlybirdActionType {
         public void setBizContext(String bizContext) {
             this.bizContext = bizContext;
         }
-
-        public String getBizContext() {
-            return bizContext;
-        }
     }
 
     private final Type type;
@@ -30,10 +26,6 @@ public class FlybirdActionType {
     public FlybirdActionType(Type type) {
         this.type = type;
         this.eventTypes = new EventType[] { new EventType() };
-    }
-
-    public Type getType() {
-        return type;
     }
 
     public EventType[] getEventTypes() {

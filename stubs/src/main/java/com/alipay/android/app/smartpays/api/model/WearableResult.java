@@ -13,8 +13,4 @@ public class WearableResult {
     public WearableResult(int result) {
         this.result = result;
     }
-
-    public int getResult() {
-        return result;
-    }
 }

@@ -3,13 +3,13 @@ package com.alipay.android.phone.mobilecommon.multimediabiz.biz.cache;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.client.util.MD5Utils;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.AppUtils;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.Logger;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
@@ -26,7 +26,6 @@ public class MediaDiskCache {
     public static final int TYPE_VIDEO = 4;
     public static final int TYPE_FILE = 16;
     public static final int TYPE_AUDIO = 64;
-    public static final int TYPE_ALL = TYPE_IMAGE | TYPE_VIDEO | TYPE_FILE | TYPE_AUDIO;
 
     /** The business id of entries that name none. */
     public static final String DEFAULT_BUSINESS = "others";
@@ -71,31 +70,9 @@ public class MediaDiskCache {
         return businessId.replace(File.separatorChar, '_');
     }
 
-    public static String md5(String key) {
-        try {
-            return md5(key.getBytes("UTF-8"));
-        } catch (Exception e) {
-            return String.valueOf(key.hashCode());
-        }
-    }
-
-    /** The hex MD5 digest of the data. */
-    public static String md5(byte[] data) {
-        try {
-            byte[] bytes = MessageDigest.getInstance("MD5").digest(data);
-            StringBuilder sb = new StringBuilder();
-            for (byte b : bytes) {
-                sb.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return String.valueOf(java.util.Arrays.hashCode(data));
-        }
-    }
-
     /** The file the key is cached in under the business id; it may not exist yet. */
     public File getFile(int type, String businessId, String key) {
-        return new File(new File(new File(root, typeDir(type)), businessDir(businessId)), md5(key));
+        return new File(new File(new File(root, typeDir(type)), businessDir(businessId)), MD5Utils.getMD5String(key));
     }
 
     /** The cached file of the key under any business id, or null; a hit counts as a use. */
@@ -103,7 +80,7 @@ public class MediaDiskCache {
         if (TextUtils.isEmpty(key)) {
             return null;
         }
-        String name = md5(key);
+        String name = MD5Utils.getMD5String(key);
         File[] dirs = new File(root, typeDir(type)).listFiles();
         if (dirs == null) {
             return null;

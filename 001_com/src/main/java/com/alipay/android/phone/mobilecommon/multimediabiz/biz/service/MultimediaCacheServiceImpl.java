@@ -9,6 +9,7 @@ import com.alipay.android.phone.mobilecommon.multimedia.api.cache.APCacheParams;
 import com.alipay.android.phone.mobilecommon.multimedia.api.cache.APCacheResult;
 import com.alipay.android.phone.mobilecommon.multimedia.api.cache.APCacheSource;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.cache.MediaDiskCache;
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.client.util.MD5Utils;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.Logger;
 
 import java.io.File;
@@ -93,7 +94,7 @@ public class MultimediaCacheServiceImpl extends MultimediaCacheService {
             return info;
         }
         int type = source.type == SOURCE_TYPE_IMAGE ? MediaDiskCache.TYPE_IMAGE : MediaDiskCache.TYPE_FILE;
-        String key = MediaDiskCache.md5(source.rawData);
+        String key = MD5Utils.getMD5String(source.rawData);
         File file = MediaDiskCache.get().save(type, MediaDiskCache.DEFAULT_BUSINESS, key, source.rawData);
         if (file == null) {
             return info;

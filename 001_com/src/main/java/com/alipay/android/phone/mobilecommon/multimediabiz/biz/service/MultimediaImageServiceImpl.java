@@ -7,7 +7,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
-import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -36,19 +35,17 @@ import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.mark.AddMa
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.load.DisplayImageOptions;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.cache.MediaDiskCache;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.common.TaskScheduleManager;
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.file.FileWorker;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.tools.LocalIdTool;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.AppUtils;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.Logger;
+import com.alipay.multimedia.img.ImageInfo;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -65,13 +62,10 @@ public class MultimediaImageServiceImpl extends MultimediaImageService {
     private static final String TAG = "MultimediaImageServiceImpl";
 
     private static final String RES_PREFIX = "res://";
-    private static final int CONNECT_TIMEOUT = 15000;
-    private static final int READ_TIMEOUT = 30000;
     /** The edges, in pixels, that the image server scales images to. */
     private static final int[] DJANGO_EDGES = {80, 160, 240, 320, 480, 640, 800, 1080, 1280};
     /** The longest ratio of long to short side an image is shown with; a longer one is cut. */
     private static final int MAX_CUT_RATIO = 3;
-    private static final String NO_SERVER = "the image file server is not reachable";
 
     private final LruCache<String, Bitmap> memCache;
     private final Map<String, LoadTask> loadTasks = new ConcurrentHashMap<String, LoadTask>();
@@ -133,13 +127,13 @@ public class MultimediaImageServiceImpl extends MultimediaImageService {
                     bitmap = decodeUri(Uri.parse(path), width, height);
                 } else {
                     file = resolveLocalFile(path);
-                    if (file == null && isHttp(path)) {
+                    if (file == null && FileWorker.isHttp(path)) {
                         file = download(this);
                     }
                     if (file == null) {
                         boolean local = path.startsWith("/") || path.startsWith("file:") || LocalIdTool.isLocalIdRes(path);
                         fail(this, local ? APImageRetMsg.RETCODE.FILE_NOT_EXIST : APImageRetMsg.RETCODE.DOWNLOAD_FAILED,
-                                local ? "no such image" : NO_SERVER, null);
+                                local ? "no such image" : FileWorker.NO_SERVER, null);
                         return;
                     }
                     bitmap = decodeFile(file, width, height);
@@ -176,10 +170,6 @@ public class MultimediaImageServiceImpl extends MultimediaImageService {
                 + (plugin == null ? "" : plugin.getPluginKey());
     }
 
-    private static boolean isHttp(String path) {
-        return path.startsWith("http://") || path.startsWith("https://");
-    }
-
     /** The resource id of a "res://multimedia/ID" path, or 0. */
     private static int resId(String path) {
         if (path == null || !path.startsWith(RES_PREFIX)) {
@@ -204,20 +194,9 @@ public class MultimediaImageServiceImpl extends MultimediaImageService {
         if (TextUtils.isEmpty(path)) {
             return null;
         }
-        String local = null;
-        if (path.startsWith("file://")) {
-            local = Uri.parse(path).getPath();
-        } else if (path.startsWith("/")) {
-            local = path;
-        } else if (LocalIdTool.isLocalIdRes(path)) {
-            local = LocalIdTool.get().decodeToPath(path);
-            if (local == null) {
-                return null;
-            }
-        }
+        File local = FileWorker.localFile(path);
         if (local != null) {
-            File file = new File(local);
-            return file.isFile() ? file : null;
+            return local.isFile() ? local : null;
         }
         return MediaDiskCache.get().findFile(MediaDiskCache.TYPE_IMAGE, path);
     }
@@ -246,69 +225,32 @@ public class MultimediaImageServiceImpl extends MultimediaImageService {
     /** Downloads the url into the disk cache, telling the callback the progress. */
     private File download(final LoadTask task) throws IOException {
         File file = MediaDiskCache.get().getFile(MediaDiskCache.TYPE_IMAGE, task.business, task.path);
-        File tmp = new File(file.getPath() + ".tmp");
-        HttpURLConnection conn = (HttpURLConnection) new URL(task.path).openConnection();
-        conn.setConnectTimeout(CONNECT_TIMEOUT);
-        conn.setReadTimeout(READ_TIMEOUT);
-        conn.setInstanceFollowRedirects(true);
-        InputStream in = null;
-        OutputStream out = null;
-        try {
-            int code = conn.getResponseCode();
-            if (code != HttpURLConnection.HTTP_OK) {
-                throw new IOException("http code " + code);
-            }
-            long total = conn.getContentLength();
-            file.getParentFile().mkdirs();
-            in = conn.getInputStream();
-            out = new FileOutputStream(tmp);
-            byte[] buffer = new byte[8192];
-            long done = 0;
-            int lastPercent = -1;
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                if (task.cancelled) {
-                    throw new IOException("cancelled");
+        FileWorker.download(task.path, file, new FileWorker.Progress() {
+            private int lastPercent = -1;
+
+            @Override
+            public void onProgress(long current, long total) {
+                if (task.callback == null || total <= 0) {
+                    return;
                 }
-                out.write(buffer, 0, n);
-                done += n;
-                if (total > 0 && task.callback != null) {
-                    final int percent = (int) (done * 100 / total);
-                    if (percent != lastPercent) {
-                        lastPercent = percent;
-                        AppUtils.runOnUiThread(new Runnable() {
-                            @Override
-                            public void run() {
-                                task.callback.onProcess(task.path, percent);
-                            }
-                        });
-                    }
+                final int percent = (int) (current * 100 / total);
+                if (percent != lastPercent) {
+                    lastPercent = percent;
+                    AppUtils.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            task.callback.onProcess(task.path, percent);
+                        }
+                    });
                 }
             }
-            out.close();
-            out = null;
-            if (!tmp.renameTo(file)) {
-                throw new IOException("can't write " + file);
+
+            @Override
+            public boolean isCancelled() {
+                return task.cancelled;
             }
-            return file;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    // the download failed already
-                }
-            }
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (IOException e) {
-                    // the file is complete or failed already
-                }
-            }
-            tmp.delete();
-            conn.disconnect();
-        }
+        });
+        return file;
     }
 
     private static byte[] readFile(File file) throws IOException {
@@ -345,16 +287,13 @@ public class MultimediaImageServiceImpl extends MultimediaImageService {
     }
 
     private static Bitmap decodeFile(File file, int width, int height) {
+        ImageInfo info = ImageInfo.getImageInfo(file.getPath());
         BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), options);
-        options.inSampleSize = sampleSize(options.outWidth, options.outHeight, width, height);
-        options.inJustDecodeBounds = false;
+        options.inSampleSize = sampleSize(info.width, info.height, width, height);
         Bitmap bitmap = BitmapFactory.decodeFile(file.getPath(), options);
-        int degrees = rotation(file);
-        if (bitmap != null && degrees != 0) {
+        if (bitmap != null && info.rotation != 0) {
             Matrix matrix = new Matrix();
-            matrix.postRotate(degrees);
+            matrix.postRotate(info.rotation);
             bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         }
         return bitmap;
@@ -386,26 +325,6 @@ public class MultimediaImageServiceImpl extends MultimediaImageService {
             return BitmapFactory.decodeStream(in, null, options);
         } finally {
             in.close();
-        }
-    }
-
-    /** The degrees the image file's EXIF orientation turns it by. */
-    private static int rotation(File file) {
-        try {
-            int orientation = new ExifInterface(file.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION,
-                    ExifInterface.ORIENTATION_NORMAL);
-            switch (orientation) {
-                case ExifInterface.ORIENTATION_ROTATE_90:
-                    return 90;
-                case ExifInterface.ORIENTATION_ROTATE_180:
-                    return 180;
-                case ExifInterface.ORIENTATION_ROTATE_270:
-                    return 270;
-                default:
-                    return 0;
-            }
-        } catch (Exception e) {
-            return 0;
         }
     }
 
@@ -716,17 +635,11 @@ public class MultimediaImageServiceImpl extends MultimediaImageService {
         if (file == null) {
             return null;
         }
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getPath(), options);
-        if (options.outWidth <= 0 || options.outHeight <= 0) {
+        ImageInfo info = ImageInfo.getImageInfo(file.getPath());
+        if (info.width <= 0 || info.height <= 0) {
             return null;
         }
-        int degrees = rotation(file);
-        if (degrees == 90 || degrees == 270) {
-            return new int[]{options.outHeight, options.outWidth};
-        }
-        return new int[]{options.outWidth, options.outHeight};
+        return new int[]{info.correctWidth, info.correctHeight};
     }
 
     @Override
@@ -849,7 +762,7 @@ public class MultimediaImageServiceImpl extends MultimediaImageService {
             retmsg.setMsg("no such image: " + path);
         } else {
             retmsg.setCode(APImageRetMsg.RETCODE.UPLOAD_FAILED);
-            retmsg.setMsg(NO_SERVER);
+            retmsg.setMsg(FileWorker.NO_SERVER);
         }
         Logger.W(TAG, "upload failed, path=" + path + ", " + retmsg, new Object[0]);
         if (callback != null) {
@@ -976,7 +889,7 @@ public class MultimediaImageServiceImpl extends MultimediaImageService {
     public AddMarkRsp addMark(String cloudId, DisplayImageOptions options) {
         APImageRetMsg retmsg = new APImageRetMsg();
         retmsg.setCode(APImageRetMsg.RETCODE.UPLOAD_FAILED);
-        retmsg.setMsg(NO_SERVER);
+        retmsg.setMsg(FileWorker.NO_SERVER);
         AddMarkRsp rsp = new AddMarkRsp();
         rsp.setRetmsg(retmsg);
         return rsp;

@@ -29,6 +29,7 @@ import com.alipay.android.phone.mobilecommon.multimedia.video.data.APVideoReq;
 import com.alipay.android.phone.mobilecommon.multimedia.video.data.APVideoUploadRsp;
 import com.alipay.android.phone.mobilecommon.multimedia.widget.SightVideoPlayView;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.cache.MediaDiskCache;
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.client.util.MD5Utils;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.common.TaskScheduleManager;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.file.FileWorker;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.image.assist.ViewWrapper;
@@ -510,7 +511,7 @@ public class MultimediaVideoServiceImpl extends MultimediaVideoService {
         }
         File dir = !TextUtils.isEmpty(savePath) ? new File(savePath)
                 : new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
-        File dest = new File(dir, "VID_" + MediaDiskCache.md5(videoIdOf(id)) + ".mp4");
+        File dest = new File(dir, "VID_" + MD5Utils.getMD5String(videoIdOf(id)) + ".mp4");
         if (!FileUtils.copyFile(file, dest)) {
             Logger.W(TAG, "saveVideo, can't write " + dest, new Object[0]);
             return;

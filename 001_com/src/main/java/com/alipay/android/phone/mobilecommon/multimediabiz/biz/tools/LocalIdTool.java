@@ -2,9 +2,8 @@ package com.alipay.android.phone.mobilecommon.multimediabiz.biz.tools;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.Logger;
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.client.util.MD5Utils;
 
-import java.security.MessageDigest;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
@@ -12,7 +11,6 @@ import java.util.concurrent.ConcurrentHashMap;
  * gives the same id (its MD5), and an id given out in this process turns back into its path.
  */
 public class LocalIdTool {
-    private static final String TAG = "LocalIdTool";
     private static final LocalIdTool INSTANCE = new LocalIdTool();
 
     private final ConcurrentHashMap<String, String> localIdPaths = new ConcurrentHashMap<String, String>();
@@ -34,10 +32,8 @@ public class LocalIdTool {
         if (TextUtils.isEmpty(savePath)) {
             return null;
         }
-        String localId = md5(savePath);
-        if (localId != null) {
-            this.localIdPaths.put(localId, savePath);
-        }
+        String localId = MD5Utils.getMD5String(savePath);
+        this.localIdPaths.put(localId, savePath);
         return localId;
     }
 
@@ -47,19 +43,5 @@ public class LocalIdTool {
             return null;
         }
         return this.localIdPaths.get(localId);
-    }
-
-    private static String md5(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-            StringBuilder sb = new StringBuilder(digest.length * 2);
-            for (byte b : digest) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            Logger.E(TAG, e, "md5 error", new Object[0]);
-            return null;
-        }
     }
 }

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for the quick-pay card service (ExpressCardService): adding a card is signed by the card
+ * server, which is not rebuilt. Each request ends with the "not added" result (false, no card) that
+ * the callers already handle by leaving their card lists as they are.
+ */
 package com.alipay.mobile.framework.service.ext.card;
 
 import android.os.Bundle;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
-/**
- * Adding a quick-pay card is signed by the card server, which this build does not reach: each
- * request ends with the "not added" result (false, no card) that the callers already handle by
- * leaving their card lists as they are.
- */
 public class ExpressCardServiceImpl extends ExpressCardService {
     private static final String TAG = "ExpressCardService";
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for the server-time service (TimeService): the time server is not rebuilt, so no offset
+ * is ever learned from it, and every answer is the device's clock, System.currentTimeMillis().
+ */
 package com.alipay.mobile.framework.service.common.impl;
 
 import android.os.Bundle;
 
 import com.alipay.mobile.framework.service.common.TimeService;
 
-/**
- * The server's time. The time server is not rebuilt, so no offset is ever learned from it: every
- * answer is the device's clock, System.currentTimeMillis(), asked of the server or not.
- */
 public class TimeServiceImpl extends TimeService {
 
     @Override
