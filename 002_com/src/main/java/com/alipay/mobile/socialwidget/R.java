@@ -215,6 +215,8 @@ public final class R {
         public static final int ta_list_recommend_header = 956497930;
         public static final int ta_list_recommend_header_item = 956497931;
         public static final int title_contact_button = 956497932;
+        // BlankFragment's empty view; the next free layout id of this bundle.
+        public static final int fragment_empt_view = 956497933;
     }
 
     /**

@@ -15,6 +15,6 @@ final class ActivityJsonRunnable implements Runnable {
     }
 
     public final void run() {
-        this.activity.showRankPoint(this.json);
+        PaySuccessActivity.showRankPoint(this.activity, this.json);
     }
 }

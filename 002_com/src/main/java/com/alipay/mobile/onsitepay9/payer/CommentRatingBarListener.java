@@ -25,7 +25,7 @@ final class CommentRatingBarListener implements OnRatingBarChangeListener {
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         new StringBuilder("onRatingChanged ").append(ratingBar).append(" ").append(rating);
         // The float is sent as its string form. For example, 4.0f becomes "4.0".
-        ShareHelper2.openRatingPage(this.item.schema, this.activity.payInfo.tradeNo, String.valueOf(rating), this.activity.payInfo.source);
+        ShareHelper2.openRatingPage(this.item.schema, this.activity.payInfo.tradeNum, String.valueOf(rating), this.activity.payInfo.source);
         BehaviorLogUtils.logClickView(this.activity, "a19.b66.c582.d883", "UC-KB");
     }
 }

@@ -24,11 +24,11 @@ final class ConsumerEquityRpcTask implements RpcRunnable {
         // string "true", not a boolean.
         Map map = new HashMap();
         map.put("bizScene", "csEquityArea");
-        map.put("salesProdCode", this.activity.pageInfo.salesProdCode);
+        map.put("salesProdCode", this.activity.pageInfo.salesProductCodeKey);
         map.put("isKbReversionPage", "true");
         RenderReq renderReq = new RenderReq();
-        renderReq.tradeNo = this.activity.pageInfo.tradeNo;
+        renderReq.tradeNo = this.activity.pageInfo.tradeNum;
         renderReq.extInfo = JSON.toJSONString(map);
-        return PayRpcClient.getInstance().renderResultPageWithHeaders(renderReq, LorrezoPaySuccessActivity.getRenderHeaders(this.activity));
+        return PayRpcClient.getInstance().renderResultPageWithHeaders(renderReq, this.activity.buildPageExtParams());
     }
 }

@@ -33,7 +33,7 @@ final class ConsumerEquitySubscriber extends RpcSubscriber {
         RenderRes res = (RenderRes) result;
         // The stage duration is logged before the destroyed check, so the response time is
         // recorded even when nothing is rendered.
-        this.activity.logStageDuration("PayResult_RightsArea", this.activity.pageInfo.tradeNo, "rpc_response");
+        this.activity.logStageDuration("PayResult_RightsArea", this.activity.pageInfo.tradeNum, "rpc_response");
         LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "consumer equity render data request success");
         // Views of a destroyed activity must not be touched, so rendering stops here.
         if (this.activity.destroyed) {
@@ -44,7 +44,7 @@ final class ConsumerEquitySubscriber extends RpcSubscriber {
         // gets its own new EquityAreaShowPlugin.
         for (RenderData renderData : (List<RenderData>) res.renderDataList) {
             LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "get render action " + renderData.renderAction + ", data " + renderData.data);
-            LorrezoPaySuccessActivity.renderEquityData(this.activity, this.activity.consumerEquityContainer, new EquityAreaShowPlugin(this.activity, (byte) 0), renderData, false);
+            this.activity.renderH5View(this.activity.consumerEquityContainer, new EquityAreaShowPlugin(this.activity, (byte) 0), renderData, false);
         }
     }
 }

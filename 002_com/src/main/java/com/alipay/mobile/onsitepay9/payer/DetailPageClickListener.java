@@ -19,6 +19,6 @@ final class DetailPageClickListener implements OnClickListener {
     public final void onClick(View view) {
         // The click is logged before the page opens, so it is recorded even if opening fails.
         BehaviorLogUtils.logClickView(this.activity, "a16.b2256.c4999.1", null);
-        ServiceUtil2.openUrl(this.activity.payInfo.extData.getString("detailPage"));
+        ServiceUtil2.openUrl(this.activity.payInfo.extInfo.getString("detailPage"));
     }
 }

@@ -17,6 +17,6 @@ final class DetailPageClickListener2 implements View.OnClickListener {
 
     public final void onClick(View v) {
         BehaviorLogUtils.logClickView(this.activity, "a16.b2256.c4999.1", null);
-        ServiceUtil2.openUrl(this.activity.pageInfo.detailPageInfo.getString("detailPage"));
+        ServiceUtil2.openUrl(this.activity.pageInfo.promoRateInfo.getString("detailPage"));
     }
 }

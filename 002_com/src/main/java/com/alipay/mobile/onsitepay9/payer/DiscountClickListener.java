@@ -15,8 +15,8 @@ final class DiscountClickListener implements View.OnClickListener {
 
     public final void onClick(View view) {
         // A null or empty link opens nothing, but the click is still logged.
-        if (!TextUtils.isEmpty(this.shower.callback.link)) {
-            ServiceUtil2.openUrl(this.shower.callback.link);
+        if (!TextUtils.isEmpty(this.shower.callback.imageUrl)) {
+            ServiceUtil2.openUrl(this.shower.callback.imageUrl);
         }
         BehaviorLogUtils.logClickView(this.shower.callback.activity, "a19.b66.c539.d899", "UC-KB");
     }

@@ -32,10 +32,10 @@ final class DiscountNoticePlugin extends H5SimplePlugin {
             if ("kb-merchant-discount-close".equalsIgnoreCase(string)) {
                 // 8 is GONE, so the hidden container takes no layout space; 0 below is VISIBLE.
                 this.activity.merchantDiscountContainer.setVisibility(8);
-                BehaviorLogUtils.logClickWithLevel("UC-DMF-20160612-2", "ospRecommendNoti", this.activity.pageInfo.logParam, "close", "-", 1);
+                BehaviorLogUtils.logClickWithLevel("UC-DMF-20160612-2", "ospRecommendNoti", this.activity.payInfo.tradeNum, "close", "-", 1);
             } else if ("kb-merchant-discount-show".equalsIgnoreCase(string)) {
                 this.activity.merchantDiscountContainer.setVisibility(0);
-                BehaviorLogUtils.logClickWithLevel("UC-DMF-20160612-2", "ospRecommendNoti", this.activity.pageInfo.logParam, "show", "-", 1);
+                BehaviorLogUtils.logClickWithLevel("UC-DMF-20160612-2", "ospRecommendNoti", this.activity.payInfo.tradeNum, "show", "-", 1);
                 BehaviorLogUtils.logExposure(this.activity, "a19.b66.c539", "UC-KB", new String[0]);
             }
         }

@@ -13,8 +13,8 @@ final class DiscountViewShower implements Runnable {
         // Both container and image become visible (0 is VISIBLE) before the click handler is set
         // and one exposure is logged.
         this.callback.activity.merchantDiscountContainer.setVisibility(0);
-        this.callback.activity.merchantDiscountImage.setVisibility(0);
-        this.callback.activity.merchantDiscountImage.setOnClickListener(new DiscountClickListener(this));
+        this.callback.activity.merchantDiscountImg.setVisibility(0);
+        this.callback.activity.merchantDiscountImg.setOnClickListener(new DiscountClickListener(this));
         BehaviorLogUtils.logExposure(this.callback.activity, "a19.b66.c539.d898", "UC-KB", new String[0]);
     }
 }

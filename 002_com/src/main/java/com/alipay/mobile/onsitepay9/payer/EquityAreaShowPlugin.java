@@ -44,7 +44,7 @@ final class EquityAreaShowPlugin extends H5SimplePlugin {
                 // 单次曝光
                 BehaviorLogUtils.logExposureDetailed("LORREZO", activity, "a13.b1963.c4098", null, null, new String[0]);
                 // 权益页面加载完毕，埋点耗时
-                activity.logStageDuration("PayResult_RightsArea", activity.pageInfo.tradeNo, "rights_wait");
+                activity.logStageDuration("PayResult_RightsArea", activity.pageInfo.tradeNum, "rights_wait");
                 try {
                     JSONObject dataJson = event.getParam().getJSONObject("data");
                     // The height arrives in dp, so 120 becomes 360px on a 3x screen. A missing or
@@ -63,7 +63,7 @@ final class EquityAreaShowPlugin extends H5SimplePlugin {
                 activity.consumerEquityContainer.setVisibility(View.VISIBLE);
                 // The cast below throws unless the container is a StopParentScrollLayout.
                 activity.consumerEquityTitle.setVisibility(View.VISIBLE);
-                ((StopParentScrollLayout) activity.consumerEquityContainer).setDisallowIntercept(true, true);
+                ((StopParentScrollLayout) activity.consumerEquityContainer).setDisallowIntercept(true, StopParentScrollLayout.DIRECTION_HORIZONTAL);
                 // Returns false on every path, so the event is never consumed here.
                 return false;
             }

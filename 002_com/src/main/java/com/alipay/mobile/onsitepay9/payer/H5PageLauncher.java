@@ -57,7 +57,7 @@ final class H5PageLauncher implements Runnable {
         if (!TextUtils.isEmpty(csAppId)) {
             bundle.putString("appId", csAppId);
             bundle.putString("cacheId", cacheId);
-            bundle.putString("tradeNo", activity.pageInfo.tradeNo);
+            bundle.putString("tradeNo", activity.pageInfo.tradeNum);
         } else {
             bundle.putString("url", url);
         }

@@ -19,6 +19,6 @@ final class ItemDetailClickListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        ShareHelper2.showSharePopMenu(this.activity, this.activity.shareScrollView, this.item);
+        ShareHelper2.showSharePopMenu(this.activity, this.activity.scrollView, this.item);
     }
 }

@@ -18,7 +18,7 @@ final class LayoutHeightAdjuster implements ViewTreeObserver.OnGlobalLayoutListe
 
     @Override
     public void onGlobalLayout() {
-        LorrezoPaySuccessActivity.access$10500(activity);
+        activity.sequence++;
 
         LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "=====refreshCounter========" + activity.sequence);
         int innerHeight = activity.scrollInnerLayout.getMeasuredHeight();

@@ -17,7 +17,7 @@ final class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListe
      * not once.
      */
     public final void onGlobalLayout() {
-        this.activity.refreshCounter();
+        PaySuccessActivity.getAndIncrementClickCount(this.activity);
         LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, "=====refreshCounter========" + this.activity.clickCount);
         int top = this.activity.scrollInnerLayout.getMeasuredHeight();
         Rect rect = new Rect();

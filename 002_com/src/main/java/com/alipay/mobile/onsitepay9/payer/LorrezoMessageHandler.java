@@ -19,9 +19,9 @@ final class LorrezoMessageHandler extends Handler {
         // Only the overlay and equity render messages are handled; any other value of what is
         // ignored.
         if (message.what == LorrezoPaySuccessActivity.MSG_OVERLAY_RENDER) {
-            this.activity.renderOverlay();
+            this.activity.onDelayRenderOverlayH5();
         } else if (message.what == LorrezoPaySuccessActivity.MSG_EQUITY_RENDER) {
-            this.activity.renderConsumerEquity();
+            this.activity.onDelayRenderConsumerEquityH5();
         }
     }
 }

@@ -50,12 +50,12 @@ import com.alipay.mobile.onsitepay.LayoutResources;
 import com.alipay.mobile.onsitepay.StringIds;
 import com.alipay.mobile.onsitepay.payer.BarcodePayerApp;
 import com.alipay.mobile.onsitepay.utils.BehaviorLogUtils;
-import com.alipay.mobile.onsitepay.utils.ChannelListAdapter;
+import com.alipay.mobile.onsitepay.utils.ChannelAdapter;
 import com.alipay.mobile.onsitepay.utils.ExtChannelBlock;
 import com.alipay.mobile.onsitepay9.biz.PaySuccessPageInfo;
 import com.alipay.mobile.onsitepay9.biz.PaySuccessReporter;
 import com.alipay.mobile.onsitepay9.payer.fragments.TitleDividerView;
-import com.alipay.mobile.onsitepay9.payer.widgets.IconInfo;
+import com.alipay.mobile.onsitepay9.payer.widgets.AdData;
 import com.alipay.mobile.onsitepay9.payer.widgets.MultiFunctionAdView;
 import com.alipay.mobile.onsitepay9.payer.widgets.PaySuccTitleBar;
 import com.alipay.mobile.onsitepay9.utils.OspHelper;
@@ -292,7 +292,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 	 * Null input is ignored. Rendering is posted to the UI thread because callers may run on other
 	 * threads.
 	 */
-	private void renderMerchantInfo(JSONObject s) {
+	void renderMerchantInfo(JSONObject s) {
 		if (s == null) {
 			return;
 		}
@@ -308,7 +308,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 		LoggerFactory.getTraceLogger().debug(TAG, "enter onDelayRenderOverlayH5()");
 		RpcRunConfig config = new RpcRunConfig();
 		config.loadingMode = LoadingMode.UNAWARE;
-		RpcRunner.run(config, new OverlayRpcRunnable(this), new OverlayRpcSubscriber(this));
+		RpcRunner.run(config, new OverlayRenderTask(this), new OverlayRenderSubscriber(this));
 	}
 
 	/**
@@ -323,7 +323,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 		if (TextUtils.isEmpty(pickUpUrl)) {
 			LoggerFactory.getTraceLogger().debug(TAG, "renderH5View: url==null");
 		} else {
-			runOnUiThread(new RenderH5ViewRunnable(this, overlay, dataJson, cacheId, pickUpUrl, renderData, plugin, container));
+			runOnUiThread(new H5PageLauncher(this, overlay, dataJson, cacheId, pickUpUrl, renderData, plugin, container));
 		}
 	}
 
@@ -338,18 +338,18 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 		// One receiver instance is created and reused, but it is registered again on every call.
 		// onDestroy unregisters it.
 		if (evaluateResultReceiver == null) {
-			evaluateResultReceiver = new EvaluateResultReceiver(this);
+			evaluateResultReceiver = new PaySuccessResultReceiver(this);
 		}
 		LocalBroadcastManager.getInstance(AlipayApplication.getInstance().getApplicationContext())
 				.registerReceiver(evaluateResultReceiver, new IntentFilter("KAY_EVALUATE_RESULT"));
 
-		IconInfo[] allIcons = OspHelper.parseIconInfos(spaceInfo.spaceObjectList);
-		List<IconInfo> shownIcons = new ArrayList<IconInfo>();
+		AdData[] allIcons = OspHelper.toChannelItems(spaceInfo.spaceObjectList);
+		List<AdData> shownIcons = new ArrayList<AdData>();
 		int rateCount = 0;
 		// Only the first "star" item is kept, because rateCount already includes the current item
 		// when it is checked. "aa" items are never shown here. Example: types star, share, star,
 		// aa, link give star, share, link.
-		for (IconInfo iconInfo : allIcons) {
+		for (AdData iconInfo : allIcons) {
 			if ("star".equalsIgnoreCase(iconInfo.getType())) {
 				rateCount++;
 			}
@@ -362,7 +362,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 			}
 		}
 
-		IconInfo[] icons = shownIcons.toArray(new IconInfo[shownIcons.size()]);
+		AdData[] icons = shownIcons.toArray(new AdData[shownIcons.size()]);
 		// Zero icons show nothing, one icon uses the single-item layout, and two or more use the
 		// multi-function view. Both layouts stay hidden until this point.
 		if (icons.length <= 0) {
@@ -378,7 +378,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 		}
 	}
 
-	void showSingleFunctionAd(IconInfo iconInfo) {
+	void showSingleFunctionAd(AdData iconInfo) {
 		multiFunctionAdView.setVisibility(View.GONE);
 		singleFunctionAdContainer.setVisibility(View.VISIBLE);
 		// There are three cases: share, star rating, and any other type, which uses the icon's own
@@ -388,7 +388,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 			singleFunctionAdButton.setText(getString(StringIds.share));
 			singleFunctionAdTitle.setText(getString(StringIds.share));
 			singleFunctionAdContent.setText(getString(StringIds.share_desc));
-			singleFunctionAdContainer.setOnClickListener(new ShareClickListener(this, iconInfo));
+			singleFunctionAdContainer.setOnClickListener(new ResultItemClickListener(this, iconInfo));
 			BehaviorLogUtils.logClick("UC-DMF-20160413-2", "ospShowShare", pageInfo.tradeNum, "+", "-");
 		} else if ("star".equalsIgnoreCase(iconInfo.getType())) {
 			singleFunctionAdTitle.setVisibility(View.GONE);
@@ -420,9 +420,9 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 			singleFunctionAdButton.setVisibility(View.VISIBLE);
 			singleFunctionAdButton.setText(iconInfo.title);
 			singleFunctionAdTitle.setText(iconInfo.title);
-			singleFunctionAdContent.setText(iconInfo.getContent());
-			singleFunctionAdContainer.setOnClickListener(new IconClickListener(this, iconInfo));
-			BehaviorLogUtils.logClick("UC-DMF-20160413-4", "ospShowOther", pageInfo.tradeNum, "+" + iconInfo.title, iconInfo.extInfo);
+			singleFunctionAdContent.setText(iconInfo.getDesc());
+			singleFunctionAdContainer.setOnClickListener(new UriClickListener(this, iconInfo));
+			BehaviorLogUtils.logClick("UC-DMF-20160413-4", "ospShowOther", pageInfo.tradeNum, "+" + iconInfo.title, iconInfo.schema);
 		}
 	}
 
@@ -453,7 +453,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 	 * because convertView stays null.
 	 */
 	private void renderChannelList(List payments, LinearLayout container) {
-		ChannelListAdapter adapter = new ChannelListAdapter(LorrezoPaySuccessActivity.this, payments, pageInfo.tradeNum, pageInfo.isLorrezoTrade);
+		ChannelAdapter adapter = new ChannelAdapter(LorrezoPaySuccessActivity.this, payments, pageInfo.tradeNum);
 		container.removeAllViews();
 		View convertView = null;
 		for (int i = 0; i < adapter.getCount(); i++) {
@@ -477,7 +477,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 		LoggerFactory.getTraceLogger().debug(TAG, "enter onDelayRenderConsumerEquityH5()");
 		RpcRunConfig config = new RpcRunConfig();
 		config.loadingMode = LoadingMode.UNAWARE;
-		RpcRunner.run(config, new EquityRpcRunnable(this), new EquityRpcSubscriber(this));
+		RpcRunner.run(config, new ConsumerEquityRpcTask(this), new ConsumerEquitySubscriber(this));
 	}
 
 	void renderCommentMarketing(SpaceInfo spaceInfo) {
@@ -517,18 +517,18 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 		// Only the first space object is used. Its "aa" type gets the AA listener here, although
 		// "aa" is never shown among the function ads.
 		if (spaceInfo != null && spaceInfo.spaceObjectList != null && spaceInfo.spaceObjectList.size() > 0) {
-			IconInfo iconInfo = OspHelper.parseIconInfo((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0));
+			AdData iconInfo = OspHelper.toChannelItem((SpaceObjectInfo) spaceInfo.spaceObjectList.get(0));
 			if (iconInfo != null) {
 				paySuccTitleBar.setLeftButtonText(iconInfo.title);
 				if ("aa".equalsIgnoreCase(iconInfo.getType())) {
-					paySuccTitleBar.setLeftButtonListener(new AaClickListener(this));
+					paySuccTitleBar.setLeftButtonListener(new PayResultClickListener(this));
 					BehaviorLogUtils.logClickWithLevel("UC-DMF-20160413-3", "ospShowAA", pageInfo.tradeNum, "+", "-", 1);
 					BehaviorLogUtils.logExposureDetailed("LORREZO", this, "a13.b1963.c4097.d6157", null, null);
 				} else if ("invoice".equalsIgnoreCase(iconInfo.getType())) {
-					paySuccTitleBar.setLeftButtonListener(new InvoiceClickListener(this, iconInfo));
+					paySuccTitleBar.setLeftButtonListener(new ActionUrlClickListener(this, iconInfo));
 					BehaviorLogUtils.logExposureDetailed("LORREZO", this, "a13.b1963.c4097.d6169", null, null);
 				} else {
-					paySuccTitleBar.setLeftButtonListener(new LeftEntryClickListener(this, iconInfo));
+					paySuccTitleBar.setLeftButtonListener(new UriClickListener(this, iconInfo));
 				}
 				// The SHOW feedback is reported only when an icon was parsed and the service is
 				// available.
@@ -556,7 +556,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 				ServiceUtil2.getAdvertisementService().userFeedback("LORREZO_PAYSUCCESS_TOPLEFT_TEXT", objectInfo.objectId, "SHOW");
 				adButtonText = objectInfo.content;
 				paySuccTitleBar.setAdButtonText(objectInfo.content);
-				paySuccTitleBar.setAdButtonListener(new AdButtonClickListener(this, objectInfo));
+				paySuccTitleBar.setAdButtonListener(new TopLeftAdClickListener(this, objectInfo));
 				// The badge style applies only when both a style and non-empty button text exist.
 				if (badgeStyle != null && !TextUtils.isEmpty(adButtonText)) {
 					paySuccTitleBar.setBadgeViewStyle(badgeStyle);
@@ -690,7 +690,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 				if ((PaySuccessPageInfo.loopQueryKey.equalsIgnoreCase(pageInfo.tradeSource)
 						&& pageInfo.needPayResultAck) || forceDoAck) {
 					String dynIndex = pageInfo.dynamicIdValue;
-					BackgroundExecutor.execute(new PayResultAckRunnable(LorrezoPaySuccessActivity.this, dynIndex));
+					BackgroundExecutor.execute(new LorrezoPayResultAckRunnable(LorrezoPaySuccessActivity.this, dynIndex));
 				}
 
 				LoggerFactory.getTraceLogger().debug(TAG, "render UI with " + pageInfo.toString());
@@ -934,7 +934,7 @@ public class LorrezoPaySuccessActivity extends BaseActivity implements OnClickLi
 						buyerButton.setVisibility(View.VISIBLE);
 						buyerButtonDivider.setVisibility(View.VISIBLE);
 						buyerButton.setText(pageInfo.buyerInfo.getString("usingTitle"));
-						buyerButton.setOnClickListener(new CopyTextClickListener(this, usingUrl));
+						buyerButton.setOnClickListener(new LorrezoCopyTextClickListener(this, usingUrl));
 					}
 
 					cardView.setOnClickListener(new OrderDetailClickListener2(this));

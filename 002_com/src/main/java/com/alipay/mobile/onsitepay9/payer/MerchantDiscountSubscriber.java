@@ -46,8 +46,8 @@ final class MerchantDiscountSubscriber extends RpcSubscriber {
             JSONObject renderJson = JSON.parseObject(renderData.data);
             // showType is compared ignoring case. Any other or missing value goes to the discount
             // path, with a new plugin for each entry.
-            if ("img".equalsIgnoreCase(renderJson.getString("showType"))) PaySuccessActivity.dispatchImageAd(this.activity, renderJson.getString("imgUrl"), renderJson.getString("scheme"));
-            else PaySuccessActivity.dispatchMerchantDiscount(this.activity, this.activity.merchantDiscountContainer, new DiscountNoticePlugin(this.activity, (byte) 0), renderData, false);
+            if ("img".equalsIgnoreCase(renderJson.getString("showType"))) PaySuccessActivity.loadMerchantDiscountImage(this.activity, renderJson.getString("imgUrl"), renderJson.getString("scheme"));
+            else PaySuccessActivity.renderH5View(this.activity, this.activity.merchantDiscountContainer, new DiscountNoticePlugin(this.activity, (byte) 0), renderData);
         }
     }
 }

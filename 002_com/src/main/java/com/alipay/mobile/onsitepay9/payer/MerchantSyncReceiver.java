@@ -34,12 +34,12 @@ class MerchantSyncReceiver extends BroadcastReceiver {
       final MerchantSyncReceiver this_,
       final Intent intent) {
     final String action = intent.getAction();
-    final String outTradeNo = this_.activity.pageInfo.tradeNo;
+    final String outTradeNo = this_.activity.pageInfo.tradeNum;
     if ("BROADCAST_ON_GET_MERCHANT_INFO_SYNC".equals(action)) {
       final String key = "FACEPAY-ADDITIONAL" + outTradeNo;
       final JSONObject json = SyncDataStorage.getInstance().get(key);
       if (json != null) {
-        this_.activity.updatePromotionArea(json);
+        this_.activity.renderMerchantInfo(json);
         SyncDataStorage.getInstance().remove(key);
       }
     } else if ("BROADCAST_ON_GET_RANK_POINT_SYNC".equals(action)) {

@@ -17,7 +17,7 @@ final class OrderDetailClickListener2 implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        ServiceUtil2.openUrl(this.activity.pageInfo.orderDetailInfo.getString("orderDetailUrl"));
+        ServiceUtil2.openUrl(this.activity.pageInfo.buyerInfo.getString("orderDetailUrl"));
         BehaviorLogUtils.logClickDetailed("LORREZO", this.activity, "a13.b1963.c4109.d6172", null, null);
     }
 }

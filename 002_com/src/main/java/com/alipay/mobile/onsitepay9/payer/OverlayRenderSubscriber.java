@@ -45,7 +45,7 @@ final class OverlayRenderSubscriber extends RpcSubscriber {
       // Each entry is rendered into the full-screen ad container with a new VipPopupPlugin.
       for (final RenderData data : (List<RenderData>) renderRes.renderDataList) {
         LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "get render action " + data.renderAction + ", data " + data.data);
-        this.activity.doRenderAction(this.activity.fullScreenAdContainer, new VipPopupPlugin(this.activity), data, true);
+        this.activity.renderH5View(this.activity.fullScreenAdContainer, new VipPopupPlugin(this.activity, (byte) 0), data, true);
       }
     }
   }

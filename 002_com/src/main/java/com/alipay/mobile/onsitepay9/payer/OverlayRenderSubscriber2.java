@@ -41,7 +41,7 @@ final class OverlayRenderSubscriber2 extends RpcSubscriber {
         // container; an empty list renders nothing.
         for (RenderData renderData : (List<RenderData>) renderRes.renderDataList) {
             LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, "get render action " + renderData.renderAction + ", data " + renderData.data);
-            this.activity.renderOverlayData(this.activity.fullScreenAdContainer, new VipPopPlugin(this.activity, (byte) 0), renderData, true);
+            PaySuccessActivity.renderH5View(this.activity, this.activity.fullScreenAdContainer, new VipPopPlugin(this.activity, (byte) 0), renderData);
         }
     }
 }

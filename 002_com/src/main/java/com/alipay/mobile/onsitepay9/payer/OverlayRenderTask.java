@@ -26,12 +26,12 @@ final class OverlayRenderTask implements RpcRunnable {
     // Serialized to JSON as the request's extInfo.
     final Map<String, String> extend = new HashMap<String, String>();
     extend.put("bizScene", "successPageFloat");
-    extend.put("salesProdCode", this.activity.pageInfo.useSmileRatingBar);
+    extend.put("salesProdCode", this.activity.pageInfo.salesProductCodeKey);
     extend.put("isKbReversionPage", "true");
 
     final RenderReq req = new RenderReq();
-    req.tradeNo = this.activity.pageInfo.tradeNo;
+    req.tradeNo = this.activity.pageInfo.tradeNum;
     req.extInfo = JSON.toJSONString(extend);
-    return PayRpcClient.getInstance().renderResultPageWithHeaders(req, this.activity.headers());
+    return PayRpcClient.getInstance().renderResultPageWithHeaders(req, this.activity.buildPageExtParams());
   }
 }

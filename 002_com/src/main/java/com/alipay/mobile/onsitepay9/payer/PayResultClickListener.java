@@ -16,7 +16,7 @@ final class PayResultClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        ShareHelper2.openAAPayment(this.activity.pageInfo.bizKey, this.activity.pageInfo.tradeNo);
+        ShareHelper2.openAAPayment(this.activity.pageInfo.amountText, this.activity.pageInfo.tradeNum);
         BehaviorLogUtils.logClickDetailed("LORREZO", this.activity, "a13.b1963.c4097.d6157", null, null);
     }
 }

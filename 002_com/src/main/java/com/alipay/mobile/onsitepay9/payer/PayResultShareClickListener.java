@@ -17,7 +17,7 @@ final class PayResultShareClickListener implements OnClickListener {
     }
 
     public final void onClick(View view) {
-        ShareHelper2.openAAPayment(this.activity.payInfo.partnerId, this.activity.payInfo.tradeNo);
+        ShareHelper2.openAAPayment(this.activity.payInfo.amount, this.activity.payInfo.tradeNum);
         BehaviorLogUtils.logClickView(this.activity, "a19.b66.c582.d881", "UC-KB");
     }
 }

@@ -15,10 +15,10 @@ final class PaySuccessMessageHandler extends Handler {
         super.handleMessage(msg);
         // Other what values are ignored. Work runs on the looper of the thread that created this
         // handler.
-        if (msg.what == PaySuccessActivity.MSG_RENDER_OVERLAY) {
-            PaySuccessActivity.access$8600(activity);
-        } else if (msg.what == PaySuccessActivity.MSG_RENDER_MERCHANT) {
-            PaySuccessActivity.access$9300(activity);
+        if (msg.what == PaySuccessActivity.MSG_DELAY_OVERLAY) {
+            PaySuccessActivity.onDelayRenderOverlayH5(activity);
+        } else if (msg.what == PaySuccessActivity.MSG_DELAY_MERCHANT) {
+            PaySuccessActivity.onDelayRenderMerchantDiscountH5(activity);
         }
     }
 }

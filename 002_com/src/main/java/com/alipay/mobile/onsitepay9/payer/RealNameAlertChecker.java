@@ -17,7 +17,7 @@ final class RealNameAlertChecker implements Runnable {
             return;
         }
 
-        if (!OspTabHostActivity.access$8600()) {
+        if (!OspTabHostActivity.isRealNamed()) {
             // This may run off the UI thread, so the dialog is posted to it.
             activity.runOnUiThread(new RealNameAlertDialog(this));
         }

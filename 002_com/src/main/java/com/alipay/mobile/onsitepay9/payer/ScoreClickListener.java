@@ -17,7 +17,7 @@ final class ScoreClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Both click logs are written before the URL opens; url is passed on as given, with no
         // emptiness check.
-        BehaviorLogUtils.logClick("UC-DMF-20160413-5", "ospClickScore", this.activity.pageInfo.logParam, "-", "-");
+        BehaviorLogUtils.logClick("UC-DMF-20160413-5", "ospClickScore", this.activity.payInfo.tradeNum, "-", "-");
         BehaviorLogUtils.logClickView(this.activity, "a19.b66.c582.d880", "UC-KB");
         ServiceUtil2.openUrl(this.url);
     }

@@ -27,7 +27,7 @@ final class SmileGradeChangeListener implements OnSmileGradeChangeListener {
         rating = this.activity.smileGradeView.getCurrentCommentScore();
         // The shimmer is stopped once the user has rated.
         this.activity.smileGradeView.stopShimmerAnimation();
-        ShareHelper2.openRatingPage(this.widget.schema, this.activity.pageInfo.tradeNo, String.valueOf(rating), this.activity.pageInfo.sequence);
+        ShareHelper2.openRatingPage(this.widget.schema, this.activity.pageInfo.tradeNum, String.valueOf(rating), this.activity.pageInfo.tradeSource);
         BehaviorLogUtils.logClickDetailed("LORREZO", this.activity, "a13.b1963.c4099.1", null, null);
     }
 }

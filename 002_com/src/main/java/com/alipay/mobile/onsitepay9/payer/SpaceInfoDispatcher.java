@@ -49,13 +49,13 @@ final class SpaceInfoDispatcher implements Runnable {
             }
             else if ("offbusiness_pay_cms".equals(spaceCode)) {
                 LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, "multi function ad request success");
-                PaySuccessActivity.dispatchMultiFunctionAd(this.host.activity, spaceInfo);
+                PaySuccessActivity.showFunctionAds(this.host.activity, spaceInfo);
             }
             else if ("EVALUATE_CMS".equals(spaceCode)) {
                 LoggerFactory.getTraceLogger().debug(PaySuccessActivity.TAG, "share corner text request success");
-                PaySuccessActivity.dispatchCornerText(this.host.activity, spaceInfo);
+                PaySuccessActivity.renderCornerMark(this.host.activity, spaceInfo);
             }
-            else if ("PAYRESULT_ENTRY".equals(spaceCode)) PaySuccessActivity.dispatchPayResultEntry(this.host.activity, spaceInfo);
+            else if ("PAYRESULT_ENTRY".equals(spaceCode)) PaySuccessActivity.showPayResultEntry(this.host.activity, spaceInfo);
         }
     }
 }

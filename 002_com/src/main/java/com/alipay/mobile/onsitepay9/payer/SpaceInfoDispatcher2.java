@@ -38,25 +38,25 @@ final class SpaceInfoDispatcher2 implements Runnable {
                     LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "bottom ad request success");
                     // The show listener is set before showAd so that it catches the result. The
                     // container is made visible only when that listener reports the ad as shown.
-                    this.callback.activity.bottomAdView.setOnShowNotify(new BottomAdShowNotify(this, spaceInfo));
+                    this.callback.activity.bottomAdView.setOnShowNotify(new LorrezoBottomAdShowNotify(this, spaceInfo));
                     this.callback.activity.bottomAdView.showAd(this.callback.activity, spaceInfo);
                 } else if (StringUtils.equals("offbusiness_pay_recommend", spaceCode)) {
                     LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "pub ad request success");
                     // Same order as the bottom ad: set the listener first, then request the show.
-                    this.callback.activity.pubAdView.setOnShowNotify(new PubAdShowNotify(this));
+                    this.callback.activity.pubAdView.setOnShowNotify(new LorrezoPubAdShowNotify(this));
                     this.callback.activity.pubAdView.showAd(this.callback.activity, spaceInfo);
                 } else if ("offbusiness_pay_cms".equals(spaceCode)) {
                     LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "multi function ad request success");
                     // The remaining spaces are rendered directly by static helpers on the
                     // activity, with no show callback.
-                    LorrezoPaySuccessActivity.renderMultiFunctionAd(this.callback.activity, spaceInfo);
+                    this.callback.activity.renderFunctionAds(spaceInfo);
                 } else if ("LORREZO_PAYSUCCESS_COMMENT".equals(spaceCode)) {
                     LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "lorrezo rating text request success");
-                    LorrezoPaySuccessActivity.renderRatingTextAd(this.callback.activity, spaceInfo);
+                    this.callback.activity.renderCommentMarketing(spaceInfo);
                 } else if ("PAYRESULT_ENTRY".equals(spaceCode)) {
-                    LorrezoPaySuccessActivity.renderPayResultEntry(this.callback.activity, spaceInfo);
+                    this.callback.activity.renderTopLeftEntry(spaceInfo);
                 } else if ("LORREZO_PAYSUCCESS_TOPLEFT_TEXT".equals(spaceCode)) {
-                    LorrezoPaySuccessActivity.renderTopLeftAd(this.callback.activity, spaceInfo);
+                    this.callback.activity.renderTopLeftText(spaceInfo);
                 }
             }
         }

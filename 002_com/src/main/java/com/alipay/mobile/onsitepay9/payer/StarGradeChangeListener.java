@@ -26,7 +26,7 @@ final class StarGradeChangeListener implements OnStarGradeChangeListener {
         // The float rating is turned into a string directly, so 4.0f is sent as "4.0". The smile
         // listener sends "4" for the same score. It logs under the same click id as the smile
         // listener.
-        ShareHelper2.openRatingPage(this.widget.schema, this.activity.pageInfo.tradeNo, String.valueOf(rating), this.activity.pageInfo.sequence);
+        ShareHelper2.openRatingPage(this.widget.schema, this.activity.pageInfo.tradeNum, String.valueOf(rating), this.activity.pageInfo.tradeSource);
         BehaviorLogUtils.logClickDetailed("LORREZO", this.activity, "a13.b1963.c4099.1", null, null);
     }
 }

@@ -34,7 +34,7 @@ class SyncBroadcastReceiver extends BroadcastReceiver {
      */
     static final void handleSyncBroadcast(SyncBroadcastReceiver syncBroadcastReceiver, Intent intent) {
         String action = intent.getAction();
-        String tradeNo = syncBroadcastReceiver.activity.payInfo.tradeNo;
+        String tradeNo = syncBroadcastReceiver.activity.payInfo.tradeNum;
         if ("BROADCAST_ON_GET_MERCHANT_INFO_SYNC".equals(action)) {
             String merchantKey = new StringBuilder("FACEPAY-ADDITIONAL").append(tradeNo).toString();
             JSONObject merchantData = SyncDataStorage.getInstance().get(merchantKey);
@@ -51,7 +51,7 @@ class SyncBroadcastReceiver extends BroadcastReceiver {
             String pointKey = new StringBuilder("FACEPAY-MPOINT").append(tradeNo).toString();
             JSONObject pointData = SyncDataStorage.getInstance().get(pointKey);
             if (pointData != null) {
-                PaySuccessActivity.dispatchRankPoint(syncBroadcastReceiver.activity, pointData);
+                PaySuccessActivity.showRankPoint(syncBroadcastReceiver.activity, pointData);
                 SyncDataStorage.getInstance().remove(pointKey);
             }
         }

@@ -30,13 +30,13 @@ final class VipPopPlugin extends H5SimplePlugin {
         if ("postNotification".equals(h5Event.getAction())) {
             String string = h5Event.getParam().getString("name");
             if ("PAYVIP_CLOSE_POP".equalsIgnoreCase(string)) {
-                BehaviorLogUtils.logClickWithLevel("UC-DMF-20160517-3", "OSPSuccWebADClose", this.activity.pageInfo.logParam, this.activity.extraParam, "-", 1);
+                BehaviorLogUtils.logClickWithLevel("UC-DMF-20160517-3", "OSPSuccWebADClose", this.activity.payInfo.tradeNum, this.activity.payTag, "-", 1);
                 // Closing hides the container (GONE) and removes its views. Showing only sets it
                 // VISIBLE, so it needs the page's views to be still attached.
                 this.activity.fullScreenAdContainer.setVisibility(8);
                 this.activity.fullScreenAdContainer.removeAllViews();
             } else if ("PAYVIP_SHOW_POP".equalsIgnoreCase(string)) {
-                BehaviorLogUtils.logClickWithLevel("UC-DMF-20160517-2", "OSPSuccWebADEnd", this.activity.pageInfo.logParam, this.activity.extraParam, "-", 1);
+                BehaviorLogUtils.logClickWithLevel("UC-DMF-20160517-2", "OSPSuccWebADEnd", this.activity.payInfo.tradeNum, this.activity.payTag, "-", 1);
                 this.activity.fullScreenAdContainer.setVisibility(0);
                 BehaviorLogUtils.logExposure(this.activity, "a19.b66.c589", "UC-KB", new String[0]);
             }

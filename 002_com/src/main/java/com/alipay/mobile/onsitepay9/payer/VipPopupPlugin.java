@@ -37,14 +37,14 @@ final class VipPopupPlugin extends H5SimplePlugin {
             final String name = event.getParam().getString("name");
             if ("PAYVIP_CLOSE_POP".equalsIgnoreCase(name)) {
                 BehaviorLogUtils.logClickWithLevel("UC-DMF-20160517-3", "OSPSuccWebADClose",
-                        activity.pageInfo.tradeNo, activity.trackingParam, "-", 1);
+                        activity.pageInfo.tradeNum, activity.trackingParam, "-", 1);
                 // Views are removed after hiding. A later show reveals an empty container unless
                 // content is added again.
                 activity.fullScreenAdContainer.setVisibility(View.GONE);
                 activity.fullScreenAdContainer.removeAllViews();
             } else if ("PAYVIP_SHOW_POP".equalsIgnoreCase(name)) {
                 BehaviorLogUtils.logClickWithLevel("UC-DMF-20160517-2", "OSPSuccWebADEnd",
-                        activity.pageInfo.tradeNo, activity.trackingParam, "-", 1);
+                        activity.pageInfo.tradeNum, activity.trackingParam, "-", 1);
                 activity.fullScreenAdContainer.setVisibility(View.VISIBLE);
                 BehaviorLogUtils.logExposureDetailed("LORREZO", activity, "a13.b1963.c4106", null, null, new String[0]);
             }

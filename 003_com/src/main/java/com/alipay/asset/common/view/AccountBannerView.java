@@ -95,7 +95,7 @@ public class AccountBannerView extends AULinearLayout implements View.OnClickLis
      */
     public void setBannerInfo(WealthHomeModule module) {
         bannerText.setText(module.getMainInfo());
-        flag.setMarkTag(module.getMarkTag(), module.getAppId());
+        flag.setMarkTag(module.getMarkTag(), module.getAppId(), "cache", false);
         this.module = module;
     }
 }

@@ -27,7 +27,6 @@ public final class BlankFragment_
     }
     ;
 
-    @Override
     public final View findViewById(int id) {
         // Returns null until onCreateView has stored the content view.
         if (contentView_ == null) {
@@ -89,6 +88,11 @@ public final class BlankFragment_
         super.onViewCreated(view, savedInstanceState);
         // Notifies only after the views exist, so bound listeners can find them.
         onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 
 }

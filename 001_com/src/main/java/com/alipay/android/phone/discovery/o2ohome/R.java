@@ -139,6 +139,9 @@ public final class R {
     public static final class drawable {
         // Used by the lorrezo o2ohome pages: the 002 copy's values, or the next free ones where
         // those are taken here.
+        public static final int lc_follow_check = 1526857870;
+        public static final int lc_follow_cancel = 1526857869;
+        public static final int lc_hot_view_bg = 1526857868;
         public static final int floor_bg = 1526857866;
         public static final int floor_default_image = 1526857867;
         public static final int arrow_normal_right = 1526857731;
@@ -311,6 +314,14 @@ public final class R {
     public static final class id {
         // Used by the lorrezo o2ohome pages: the 002 copy's values, or the next free ones where
         // those are taken here.
+        public static final int answerView = 1527251001;
+        public static final int talent_follow = 1527251035;
+        public static final int talent_name = 1527251034;
+        public static final int talent_logo = 1527251032;
+        public static final int talent_check = 1527251033;
+        public static final int talent_grid = 1527251037;
+        public static final int lc_follow_all = 1527251038;
+        public static final int lc_follow_ignore = 1527251036;
         public static final int answerPlus = 1527251002;
         public static final int backView = 1527250997;
         public static final int controller_receiver = 1527185502;
@@ -468,6 +479,9 @@ public final class R {
     public static final class layout {
         // Used by the lorrezo o2ohome pages: the 002 copy's values, or the next free ones where
         // those are taken here.
+        public static final int lc_check_talent_item = 1526923307;
+        public static final int lc_follow_guide = 1526923306;
+        public static final int kb_life_circle = 1526923305;
         public static final int kb_headline_answer_guide = 1526923299;
         public static final int kb_home_floor = 1526923300;
         public static final int kb_more_category = 1526923301;

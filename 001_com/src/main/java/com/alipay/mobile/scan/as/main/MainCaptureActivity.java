@@ -13,7 +13,7 @@ import com.alipay.mobile.mascanengine.MaScanResult;
 import com.alipay.mobile.mascanengine.MaScanType;
 import com.alipay.mobile.monitor.track.TrackIntegrator;
 import com.alipay.mobile.scan.ui.BaseScanFragment;
-import com.alipay.mobile.scan.ui.MaScanResultHandler;
+import com.alipay.mobile.scan.ui.ScanResultHandler;
 import com.alipay.mobile.scan.util.ScanLogger;
 import com.alipay.phone.scancode.res.ScanAnimRes;
 import com.alipay.phone.scancode.c.ScanIdRes;
@@ -23,7 +23,7 @@ import com.alipay.phone.scancode.route.CodeRouter;
 import java.util.HashMap;
 import java.util.Map;
 
-public class MainCaptureActivity extends BaseFragmentActivity implements MaScanResultHandler, UserSceneService.ThrottleInterceptor {
+public class MainCaptureActivity extends BaseFragmentActivity implements ScanResultHandler, UserSceneService.ThrottleInterceptor {
     
     private CodeRouter scanCallback;
 
@@ -163,13 +163,13 @@ public class MainCaptureActivity extends BaseFragmentActivity implements MaScanR
     }
     
     @Override
-    public final boolean onMaResult(MaScanResult scanResult) {
+    public final boolean handleResult(MaScanResult scanResult) {
         // Results without the album flag are reported as camera captures.
-        return onMaResultFlagged(scanResult, false);
+        return handleResultWithFlag(scanResult, false);
     }
 
     @Override
-    public final boolean onMaResultFlagged(MaScanResult scanResult, boolean fromAlbum) {
+    public final boolean handleResultWithFlag(MaScanResult scanResult, boolean fromAlbum) {
         Map forwardExtMap = new HashMap();
         String forwardType = "error";
         // Unlisted scan types keep forwardType "error" and no "code" entry. For example, GEN3
@@ -197,6 +197,15 @@ public class MainCaptureActivity extends BaseFragmentActivity implements MaScanR
             forwardExtMap.put("imageChannel", "camera");
         }
         
-        return scanCallback.executeCode(forwardType, forwardExtMap, sourceId);
+        return scanCallback.routeScheme(forwardType, forwardExtMap, sourceId);
+    }
+
+    public final boolean checkResult(MaScanResult scanResult) {
+        scanFragment.switchToARTab(scanResult.type, scanResult.text);
+        return true;
+    }
+
+    public final String getHintText() {
+        return sourceId;
     }
 }

@@ -6,7 +6,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
  *
  * 工具点扫码用于回调的接口
  */
-public interface ResultCallback {
+public interface ResultCallback extends com.alipay.mobile.scan.tool.ResultCallback {
     /**
      * Always String.class, since Boolean.TRUE unboxes to true.
      */

@@ -12,7 +12,7 @@ import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.alipay.mobile.mascanengine.MaScanResult;
 import com.alipay.mobile.mascanengine.MaScanType;
 import com.alipay.mobile.scan.ui.BaseScanFragment;
-import com.alipay.mobile.scan.ui.MaScanResultHandler;
+import com.alipay.mobile.scan.ui.ScanResultHandler;
 import com.alipay.phone.scancode.c.ScanIdRes;
 import com.alipay.phone.scancode.c.ScanLayoutRes;
 import com.alipay.phone.scancode.route.CodeRouter;
@@ -24,7 +24,7 @@ import java.util.Map;
  * Hosts BaseScanFragment for tool scans. It either returns the raw scan text to the caller or
  * hands it to CodeRouter, depending on the intent flags.
  */
-public class ToolsCaptureActivity extends BaseFragmentActivity implements MaScanResultHandler {
+public class ToolsCaptureActivity extends BaseFragmentActivity implements ScanResultHandler {
     private boolean    routeSupport;
     private Bundle     extras;
     private CodeRouter scanHandler;
@@ -45,12 +45,12 @@ public class ToolsCaptureActivity extends BaseFragmentActivity implements MaScan
     }
 
     @Override
-    public final boolean onMaResult(final MaScanResult scanResult) {
-        return this.onMaResultFlagged(scanResult, false);
+    public final boolean handleResult(final MaScanResult scanResult) {
+        return this.handleResultWithFlag(scanResult, false);
     }
 
     @Override
-    public final boolean onMaResultFlagged(final MaScanResult scanResult, final boolean isFromAlbum) {
+    public final boolean handleResultWithFlag(final MaScanResult scanResult, final boolean isFromAlbum) {
         // A null result counts as handled, without notifying the service or finishing.
         if (scanResult == null) {
             return true;
@@ -111,9 +111,9 @@ public class ToolsCaptureActivity extends BaseFragmentActivity implements MaScan
         // ToolsResultCallback that closes this activity. The route type is always "qrCode"
         // whatever maType is.
         if (!routeSupport && TextUtils.isEmpty(callBackUrl)) {
-            scanHandler.startRoute("qrCode", extraParams, dataType, callBackUrl, new ToolsResultCallback(this), sourceId);
+            scanHandler.routeQrCode("qrCode", extraParams, dataType, callBackUrl, new ToolsResultCallback(this), sourceId);
         } else {
-            scanHandler.startRoute("qrCode", extraParams, dataType, callBackUrl, null, sourceId);
+            scanHandler.routeQrCode("qrCode", extraParams, dataType, callBackUrl, null, sourceId);
         }
         return true;
     }
@@ -195,5 +195,13 @@ public class ToolsCaptureActivity extends BaseFragmentActivity implements MaScan
         scanFragment.setRouter(this);
 
         getSupportFragmentManager().beginTransaction().replace(ScanIdRes.scan_frag_container, scanFragment).commit();
+    }
+
+    public final boolean checkResult(MaScanResult scanResult) {
+        return false;
+    }
+
+    public final String getHintText() {
+        return extras != null ? extras.getString("sourceId", "") : "";
     }
 }

@@ -25,7 +25,7 @@ final class ToolsResultCallback implements ResultCallback
     public final void onResult(final String result)
     {
         Intent mIntent = new Intent();
-        // maType holds the type mapped by the most recent onMaResultFlagged call.
+        // maType holds the type mapped by the most recent handleResultWithFlag call.
         mIntent.putExtra("MaType", activity.maType);
         // Null becomes an empty Uri, because Uri.parse throws on null.
         Uri uri = Uri.parse(null == result ? "" : result);

@@ -17,9 +17,11 @@ import android.widget.TextView;
 
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.android.launcher.core.IWidgetGroup;
+import com.alipay.android.phone.discovery.o2ohome.Marketing.IMarketingCallBack;
 import com.alipay.android.phone.discovery.o2ohome.Marketing.O2oMarketingPresenter;
 import com.alipay.android.phone.discovery.o2ohome.lorrezo.fragment.KBMainFragment;
 import com.alipay.android.phone.discovery.o2ohome.lorrezo.invoke.ILorrezoCallback;
+import com.alipay.android.phone.discovery.o2ohome.lorrezo.node.TitleBarView;
 import com.alipay.android.phone.discovery.o2ohome.lorrezo.statusbar.StatusBarCompat;
 import com.alipay.android.phone.discovery.o2ohome.lorrezo.sync.O2OHomeRefreshReceiver;
 import com.alipay.android.phone.discovery.o2ohome.lorrezo.sync.ServiceCardSyncProcessor;
@@ -77,7 +79,6 @@ public class O2oWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, Tr
     boolean needInit = false;
 
     private ILorrezoCallback lorrezoCallback = new ILorrezoCallback() {
-        @Override
         public boolean isTabHasContent() {
             return null != lorrezoFragment && lorrezoFragment.isHomePageHasContent() && !lorrezoFragment.isErrorViewShow();
         }
@@ -87,7 +88,6 @@ public class O2oWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, Tr
             return isCurrentActivityShow();
         }
 
-        @Override
         public boolean isLorrezoTabTop() {
             return isCurrentTabOnTop();
         }
@@ -98,7 +98,6 @@ public class O2oWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, Tr
 
         }
 
-        @Override
         public void setTabBadgeStyle(BadgeStyle style, Map cdpSpm) {
             // Skipped when there is no tab name view or the activity is finishing.
             if (null != tabNameView && null != activity && !activity.isFinishing()) {
@@ -106,9 +105,37 @@ public class O2oWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, Tr
             }
         }
 
-        @Override
         public Map getTabBadgeSpm() {
             return tabBadgeView != null ? tabBadgeView.getCdpSpm() : null;
+        }
+
+        /**
+         * The tab name view takes the badge's spm map, not its text, so the text is not shown; the
+         * spm map last given to the badge view goes with the style.
+         */
+        @Override
+        public void setTabBadgeStyle(BadgeStyle style, String text) {
+            setTabBadgeStyle(style, getTabBadgeSpm());
+        }
+
+        @Override
+        public boolean isTabBadgeHasMessage() {
+            return null != tabBadgeView && tabBadgeView.hasMessage();
+        }
+    };
+
+    /**
+     * Tells the marketing presenter whether the home page has content and which title bar it has.
+     */
+    private IMarketingCallBack marketingCallBack = new IMarketingCallBack() {
+        @Override
+        public boolean hasContent() {
+            return null != lorrezoFragment && lorrezoFragment.isHomePageHasContent();
+        }
+
+        @Override
+        public TitleBarView getTitleBar() {
+            return null != lorrezoFragment ? lorrezoFragment.getTitleBar() : null;
         }
     };
 
@@ -223,9 +250,6 @@ public class O2oWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, Tr
             if (StringUtils.isNotEmpty(landMark)) {
                 chInfo = landMark;
             }
-            if (marketingPresenter != null) {
-                marketingPresenter.setMaskSpaceCode(bundle);
-            }
             if (StringUtils.isNotEmpty(bundle.getString("cityCode"))) {
                 needInit = true;
                 LogCatUtil.debug(logTag, bundle.toString());
@@ -315,7 +339,8 @@ public class O2oWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, Tr
         }
 
         // Created even when the indicator fell back to the empty layout.
-        marketingPresenter = new O2oMarketingPresenter(activity, lorrezoCallback);
+        marketingPresenter = new O2oMarketingPresenter(activity);
+        marketingPresenter.setCallback(lorrezoCallback, marketingCallBack);
         marketingPresenter.initIndicatorBiz();
 
         backActivateReceiver.registerBroadcast(activity);
@@ -371,10 +396,6 @@ public class O2oWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, Tr
             chInfo = null;
         }
 
-        if (null != marketingPresenter) {
-            marketingPresenter.onPause();
-        }
-
         if (null != lorrezoFragment) {
             lorrezoFragment.onFrameworkPause();
         }
@@ -398,10 +419,6 @@ public class O2oWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, Tr
     @Override
     public void onResume() {
         LogCatUtil.info(logTag, "onResume");
-        if (null != lorrezoFragment) {
-            lorrezoFragment.checkSecondFloorRefreshing();
-        }
-
         // Runs before the user check so that a cityCode in the bundle can set needInit for
         // refreshIfNeeded below.
         consumeLaunchBundle();
@@ -445,10 +462,6 @@ public class O2oWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, Tr
     public void onReturn() {
         LogCatUtil.info(logTag, "onReturn");
 
-        if (null != lorrezoFragment) {
-            lorrezoFragment.checkSecondFloorRefreshing();
-        }
-
         consumeLaunchBundle();
 
         // Both delegates are created together in getIndicator, so both are null when inflation
@@ -473,10 +486,6 @@ public class O2oWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, Tr
     @Override
     public void onRefresh() {
         LogCatUtil.info(logTag, "onRefresh");
-
-        if (null != lorrezoFragment) {
-            lorrezoFragment.checkSecondFloorRefreshing();
-        }
 
         if(null != tabNameView){
             tabNameView.onRefresh();

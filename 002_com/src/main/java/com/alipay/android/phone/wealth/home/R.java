@@ -84,6 +84,9 @@ public final class R {
      */
     public static final class id {
       public static final int adbannerview = 1342701582; /* 0x5008000e */
+      public static final int page_divider = 1342701608;
+      public static final int person_page_rel = 1342701605;
+      public static final int person_user_avatar = 1342701606;
       /**
        * asset_amount1 to asset_amount5 take consecutive entries 0 to 4.
        */
@@ -140,12 +143,14 @@ public final class R {
       public static final int view_home_section = 1342373894; /* 0x50030006 */
       public static final int layout_personal_center = 1342373895;
       public static final int view_account_banner = 1342373896;
+      public static final int view_person_page = 1342373897;
     }
 
     /**
      * String IDs: package 0x50, type 0x05, each value is 0x50050000 plus the entry.
      */
     public static final class string {
+      public static final int personal_center = 1342570534;
       public static final int account_balance = 1342504960; /* 0x50050000 */
       public static final int account_bankcard = 1342504961; /* 0x50050001 */
       public static final int account_banlance = 1342504962; /* 0x50050002 */

@@ -78,4 +78,22 @@ public class LogAgentUtil {
         builder.setSeedID("a18.b64.c1093.d1736");
         builder.click();
     }
+
+    /**
+     * Same as the a18.b64.c1092 tagging but under the "a18.b449.c1131" block of the personal
+     * center. Pair it with logClickAlt.
+     */
+    public static void tagViewTrackingAlt(View view, String id, int content) {
+        TrackIntegrator.getInstance().tagViewEntityContentId(view, String.format("a18.app.%s", new Object[]{id}));
+        TrackIntegrator.getInstance().tagViewSpm(view, String.format("a18.b449.c1131.%d", new Object[]{
+                Integer.valueOf(content)}));
+    }
+
+    public static void logClickAlt(String id, int content) {
+        Builder builder = new Builder("");
+        builder.setSeedID(String.format("a18.b449.c1131.%d", new Object[]{Integer.valueOf(content)}));
+        builder.addExtParam("appid", id);
+        builder.setLoggerLevel(1);
+        builder.click();
+    }
 }

@@ -65,14 +65,14 @@ final class PaySuccessRunnable implements Runnable {
         // Only a needConfirm of "true" can lead to a success page. Any other value, or a missing
         // one, exits.
         if (TextUtils.equals((CharSequence) hashMap.get("needConfirm"), "true")) {
-            if (hashMap.containsKey(PaySuccessPageInfo.key_return_caller_result) && !TextUtils.isEmpty((CharSequence) hashMap.get(PaySuccessPageInfo.key_return_caller_result))) {
+            if (hashMap.containsKey(PaySuccessPageInfo.returnCallerResultKey) && !TextUtils.isEmpty((CharSequence) hashMap.get(PaySuccessPageInfo.returnCallerResultKey))) {
                 LoggerFactory.getTraceLogger().debug("FragmentAdapter", "onCashierPaySuccess start PaySuccessActivity");
                 Bundle bundle = new Bundle();
-                bundle.putString(PaySuccessPageInfo.key_biz_type, bizScene);
+                bundle.putString(PaySuccessPageInfo.bizTypeKey, bizScene);
                 bundle.putString("sourceAppId", sourceAppId);
-                bundle.putString(PaySuccessPageInfo.key_source, PaySuccessPageInfo.value_source_cashier_pay);
-                bundle.putString(PaySuccessPageInfo.key_return_caller_result, (String) hashMap.get(PaySuccessPageInfo.key_return_caller_result));
-                bundle.putString(PaySuccessPageInfo.key_trade_no, (String) hashMap.get("trade_no"));
+                bundle.putString(PaySuccessPageInfo.sourceKey, PaySuccessPageInfo.cashierKey);
+                bundle.putString(PaySuccessPageInfo.returnCallerResultKey, (String) hashMap.get(PaySuccessPageInfo.returnCallerResultKey));
+                bundle.putString(PaySuccessPageInfo.tradeNoKey, (String) hashMap.get("trade_no"));
                 PaySuccessPageInfo build = PaySuccessPageLoader.buildPaySuccessPageInfo(bundle);
                 Intent intent = new Intent();
                 // The Lorrezo page is used only for a Lorrezo trade, and only while IS_USE_KB_PAGE
@@ -83,7 +83,7 @@ final class PaySuccessRunnable implements Runnable {
                     intent.setClass(owner.activity, LorrezoPaySuccessActivity.class);
                 }
                 intent.putExtras(bundle);
-                intent.putExtra(PaySuccessPageInfo.key_page_info, build);
+                intent.putExtra(PaySuccessPageInfo.pageInfoKey, build);
                 owner.host.startActivityFromFragment(intent);
                 LoggerFactory.getTraceLogger().debug("FragmentAdapter", "onCashierPaySuccess start PaySuccessActivity done");
                 // This path passes 800 to exit, unlike the 0 used everywhere else.
@@ -91,7 +91,7 @@ final class PaySuccessRunnable implements Runnable {
                 LoggerFactory.getTraceLogger().debug("FragmentAdapter", "phonecashier onPaySuccess 333");
                 return;
             }
-            LoggerFactory.getTraceLogger().debug("FragmentAdapter", "onCashierPaySuccess no key " + PaySuccessPageInfo.key_return_caller_result);
+            LoggerFactory.getTraceLogger().debug("FragmentAdapter", "onCashierPaySuccess no key " + PaySuccessPageInfo.returnCallerResultKey);
             owner.host.exit(0);
             return;
         }

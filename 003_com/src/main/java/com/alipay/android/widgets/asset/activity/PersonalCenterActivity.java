@@ -201,7 +201,7 @@ public class PersonalCenterActivity extends BaseActivity implements ActivityStat
             if (!(element == null || element.getApps() == null || element.getApps().isEmpty())) {
                 AssetLogger.logDebug(this.tag, "stage app size = " + element.getApps().size());
                 int moduleIndex = 0;
-                for (App app : element.getApps()) {
+                for (App app : (List<App>) element.getApps()) {
                     if (app != null) {
                         WealthHomeModule module = new WealthHomeModule();
                         module.setAppId(app.getAppId());

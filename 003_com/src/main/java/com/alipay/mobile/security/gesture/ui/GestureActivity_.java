@@ -10,7 +10,8 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Runs the five gesture operations on BackgroundExecutor instead of the calling thread, and tells
+ * Runs the five background operations of BaseGestureActivity (logout, login screen, login password
+ * checks) on BackgroundExecutor instead of the calling thread, and tells
  * registered view listeners whenever the content view is set.
  */
 public final class GestureActivity_ extends GestureActivity
@@ -24,7 +25,7 @@ public final class GestureActivity_ extends GestureActivity
     }
 
     @Override
-    public final void refreshGesture()
+    public final void logoutSso()
     {
         // Returns at once; the parent's work runs later on a background thread, so callers cannot
         // assume it has finished, and any UI it touches must be posted back to the main thread.
@@ -37,7 +38,7 @@ public final class GestureActivity_ extends GestureActivity
                 {
                     // Must call super, not this: calling the override again would only queue
                     // another task and never reach the real work.
-                    GestureActivity_.super.refreshGesture();
+                    GestureActivity_.super.logoutSso();
                     return;
                 }
                 catch (Throwable throwable)
@@ -52,7 +53,7 @@ public final class GestureActivity_ extends GestureActivity
     }
 
     @Override
-    public final void verifyGesture(final String option)
+    public final void logoutUser(final String option)
     {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
 
@@ -61,7 +62,7 @@ public final class GestureActivity_ extends GestureActivity
             {
                 try
                 {
-                    GestureActivity_.super.verifyGesture(option);
+                    GestureActivity_.super.logoutUser(option);
                     return;
                 }
                 catch (Throwable throwable)
@@ -74,7 +75,7 @@ public final class GestureActivity_ extends GestureActivity
     }
 
     @Override
-    public final void updateGesture(final String option, final boolean reset)
+    public final void validateLoginPwd(final String option, final boolean reset)
     {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
 
@@ -83,7 +84,7 @@ public final class GestureActivity_ extends GestureActivity
             {
                 try
                 {
-                    GestureActivity_.super.updateGesture(option, reset);
+                    GestureActivity_.super.validateLoginPwd(option, reset);
                     return;
                 }
                 catch (Throwable throwable)
@@ -96,7 +97,7 @@ public final class GestureActivity_ extends GestureActivity
     }
 
     @Override
-    public final void updateGestureWithFlags(final String option, final boolean reset, final boolean disable)
+    public final void showLoginApp(final String option, final boolean reset, final boolean disable)
     {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
 
@@ -105,7 +106,7 @@ public final class GestureActivity_ extends GestureActivity
             {
                 try
                 {
-                    GestureActivity_.super.updateGestureWithFlags(option, reset, disable);
+                    GestureActivity_.super.showLoginApp(option, reset, disable);
                     return;
                 }
                 catch (Throwable throwable)
@@ -118,7 +119,7 @@ public final class GestureActivity_ extends GestureActivity
     }
 
     @Override
-    public final void resetGesture(final String option, final boolean reset)
+    public final void validateLoginPwdRpc(final String option, final boolean reset)
     {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
 
@@ -127,7 +128,7 @@ public final class GestureActivity_ extends GestureActivity
             {
                 try
                 {
-                    GestureActivity_.super.resetGesture(option, reset);
+                    GestureActivity_.super.validateLoginPwdRpc(option, reset);
                     return;
                 }
                 catch (Throwable throwable)
@@ -170,5 +171,10 @@ public final class GestureActivity_ extends GestureActivity
     {
         super.setContentView(view, params);
         notifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return (T) findViewById(id);
     }
 }

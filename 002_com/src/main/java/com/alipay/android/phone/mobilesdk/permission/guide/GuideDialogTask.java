@@ -82,7 +82,7 @@ final class GuideDialogTask implements Runnable {
         }
         // The joined key names the whole category set for the close handler, the shown mark and
         // the history record.
-        String categoryKey = AddLifeFollowTask.joinCategories(categories);
+        String categoryKey = PermissionGuideServiceImpl.joinCategories(categories);
         // Button titles follow the same index order as categories, so button i maps to
         // templates.valueAt(i).
         List buttonTitles = new ArrayList(size);
@@ -90,9 +90,9 @@ final class GuideDialogTask implements Runnable {
         for (int i2 = 0; i2 < size2; i2++) {
             buttonTitles.add(((PgTemplateInfoPB) templates.valueAt(i2)).pgContentPgSubTitle);
         }
-        dialog.setButtonListInfo(buttonTitles, new OpenUrlTask(this, templates, baseContext, categoryResults));
+        dialog.setButtonListInfo(buttonTitles, new ActivityJumper(this, templates, baseContext, categoryResults));
         dialog.setCloseButtonVisibility(0);
-        dialog.setCloseBtnClickListener(new AuthTask(this, categoryKey, categoryResults));
+        dialog.setCloseBtnClickListener(new MultiCloseListener(this, categoryKey, categoryResults));
         dialog.showWithoutAnim();
         // Marked shown and recorded right after display, before the user presses anything.
         this.guideService.markGuideShown(baseContext, this.bizType, new String[]{categoryKey});

@@ -24,8 +24,8 @@ final class MultiCloseListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The log is written before the pipeline advances, so it is recorded even if the next step
         // fails.
-        PermissionLogger.writeLog3(this.task.scene, this.clickTemplateId, this.loggerParams);
-        int nextTransaction = this.task.service.transactionPipeline.nextTransaction();
+        PermissionLogger.writeLog3(this.task.bizType, this.clickTemplateId, this.loggerParams);
+        int nextTransaction = this.task.guideService.transactionPipeline.nextTransaction();
         LoggerFactory.getTraceLogger().debug("Permissions", "AUImageDialog.Close(MultiTemplate) = > TransactionPipeline.nextTransaction()=" + nextTransaction);
     }
 }

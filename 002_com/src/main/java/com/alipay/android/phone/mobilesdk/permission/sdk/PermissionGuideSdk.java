@@ -1,5 +1,7 @@
 package com.alipay.android.phone.mobilesdk.permission.sdk;
 
+import com.alipay.android.phone.mobilesdk.permission.guide.PermissionType;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -14,5 +16,18 @@ public class PermissionGuideSdk {
      */
     public static void registerDelegator(IPermissionGuideDelegator delegator) {
         delegators.put(delegator.getName(), delegator);
+    }
+
+    /**
+     * The first registered delegator whose care list holds the type, or null.
+     */
+    public static IPermissionGuideDelegator findDelegator(PermissionType type) {
+        for (IPermissionGuideDelegator delegator : delegators.values()) {
+            java.util.List careTypes = delegator.getCarePermissionTypeList();
+            if (careTypes != null && careTypes.contains(type)) {
+                return delegator;
+            }
+        }
+        return null;
     }
 }

@@ -8,7 +8,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.DiskCacheHelper;
 import com.alipay.android.phone.o2o.o2ocommon.util.MonitorBizLogHelper;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.CardInfoResult;
-import com.alipay.mobile.alipassapp.ui.carddetail.actions.CardDetailView;
+import com.alipay.mobile.alipassapp.ui.carddetail.actions.CardDetailPanel;
 import com.alipay.mobile.alipassapp.ui.common.BaseRpcListener;
 import com.alipay.mobile.common.widget.SimpleToast;
 
@@ -22,23 +22,23 @@ final class CardInfoCallback extends BaseRpcListener {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onRpcSucceeded(Object result) {
         CardInfoResult cardInfo = (CardInfoResult) result;
         // The result is stored on the activity, then rendered, then written to the disk cache
         // keyed by its passId.
         this.activity.cardInfoResult = cardInfo;
-        this.activity.showCardInfo(cardInfo);
+        this.activity.notifyModelChanged(cardInfo);
         SpmMonitorWrap.pageOnResume(this.activity, this.activity.getPageSpmId());
-        DiskCacheHelper.asyncWriteToDisk(cardInfo, KbCardDetailActivity.cacheKey(cardInfo.passId));
+        DiskCacheHelper.asyncWritePbToDisk(cardInfo, cardInfo.passId);
     }
 
     @Override
-    public final void onFailed(RpcExecutor rpcExecutor, String errorCode, String errorMsg) {
+    public final void onRpcFailed(RpcExecutor rpcExecutor, String errorCode, String errorMsg) {
         // A full-page error replaces the card only when there is no cached result to fall back on,
         // or when the code is "1919". Otherwise a toast reports the error and the cached card
         // stays on screen.
-        if (!this.activity.hasCachedResult || TextUtils.equals("1919", errorCode)) {
-            ((CardDetailView) this.activity.viewDelegate).showError(errorMsg);
+        if (!this.activity.mHasCache || TextUtils.equals("1919", errorCode)) {
+            ((CardDetailPanel) this.activity.viewDelegate).showEmptyTip(errorMsg);
         } else {
             SimpleToast.makeToast(this.activity, 0, errorMsg, 1).show();
         }

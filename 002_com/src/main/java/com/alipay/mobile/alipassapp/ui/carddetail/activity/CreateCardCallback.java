@@ -15,19 +15,19 @@ final class CreateCardCallback extends BaseRpcListener {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onRpcSucceeded(Object result) {
         // The reqIdentiFlag from creation is copied onto the request, so polling asks about this
         // specific creation.
         this.request.reqIdentiFlag = ((CreateCardResult) result).reqIdentiFlag;
-        KbCardPreviewDetailActivity.pollPassInfo(this.activity, this.request);
+        this.activity.startQueryMemberCardInPolling(this.request);
     }
 
     @Override
-    public final void onFailed(RpcExecutor rpcExecutor, String errorCode, String errorMsg) {
+    public final void onRpcFailed(RpcExecutor rpcExecutor, String errorCode, String errorMsg) {
         CreateCardResult response = (CreateCardResult) rpcExecutor.getResponse();
         // Without a response body the failure is not reported here.
         if (response != null) {
-            KbCardPreviewDetailActivity.showCreateCardError(this.activity, response);
+            this.activity.preCreateCard(response);
         }
     }
 

@@ -16,7 +16,7 @@ public final class DeleteCardCallback extends BaseRpcListener {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onRpcSucceeded(Object result) {
         // The deletion is broadcast with the passId before the activity finishes, so other screens
         // can drop the card.
         PassUtils.sendLocalBroadcast(this.activity, "com.eg.android.AlipayGphone.alipass.action.DELETE", this.passId);
@@ -25,7 +25,7 @@ public final class DeleteCardCallback extends BaseRpcListener {
     }
 
     @Override
-    public final void onFailed(RpcExecutor rpcExecutor, String errorCode, String errorMsg) {
+    public final void onRpcFailed(RpcExecutor rpcExecutor, String errorCode, String errorMsg) {
         SimpleToast.makeToast(this.activity, 0, errorMsg, 1).show();
     }
 

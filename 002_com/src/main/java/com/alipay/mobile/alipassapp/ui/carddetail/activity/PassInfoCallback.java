@@ -12,13 +12,13 @@ final class PassInfoCallback extends BaseRpcListener {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onRpcSucceeded(Object result) {
         // Only success has an effect. Failures and gateway exceptions are deliberately silent.
-        KbCardPreviewDetailActivity.openPassDetail(this.activity, (PassInfoResult) result);
+        this.activity.HandleRpcResult((PassInfoResult) result);
     }
 
     @Override
-    public final void onFailed(RpcExecutor rpcExecutor, String errorCode, String errorMsg) {
+    public final void onRpcFailed(RpcExecutor rpcExecutor, String errorCode, String errorMsg) {
     }
 
     public final void onGwException(RpcExecutor rpcExecutor, int ex, String exceptionCaught) {

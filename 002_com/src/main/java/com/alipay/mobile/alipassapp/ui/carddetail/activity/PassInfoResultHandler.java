@@ -17,13 +17,13 @@ final class PassInfoResultHandler implements Runnable {
     }
 
     public final void run() {
-        // On success, the detail is shown and the time since requestStartTime is logged. The
+        // On success, the detail is shown and the time since beginTime is logged. The
         // progress dialog is not dismissed on this path.
-        if (KbCardPreviewDetailActivity.isUsablePassInfo(this.result)) {
-            this.activity.showPassDetail(this.result);
-            long j = System.currentTimeMillis() - this.activity.requestStartTime;
+        if (this.activity.hasCard(this.result)) {
+            this.activity.gotoTelviLix(this.result);
+            long j = System.currentTimeMillis() - this.activity.beginTime;
             LoggerFactory.getTraceLogger().debug("KbCardPreviewDetailActivity", "开卡成功加载时间" + j);
-            KbCardPreviewDetailActivity.onCardOpened(this.activity);
+            this.activity.beginTime = 0L;
             return;
         }
         this.activity.dismissProgressDialog();

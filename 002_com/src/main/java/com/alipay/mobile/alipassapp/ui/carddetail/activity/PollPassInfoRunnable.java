@@ -33,12 +33,12 @@ final class PollPassInfoRunnable implements Runnable {
             // toward the next interval.
             lastQueryTime = System.currentTimeMillis();
             interval = 3000;
-            passInfo = this.activity.queryPassInfo(this.request);
-            // A null result also ends polling and is passed on to handlePassInfoResult.
+            passInfo = this.activity.getMemberCardSync(this.request);
+            // A null result also ends polling and is passed on to handleQueryResult.
             if (passInfo == null || !"1903".equalsIgnoreCase(passInfo.resultCode)) {
                 break;
             }
         }
-        KbCardPreviewDetailActivity.handlePassInfoResult(this.activity, passInfo);
+        this.activity.handleQueryResult(passInfo);
     }
 }

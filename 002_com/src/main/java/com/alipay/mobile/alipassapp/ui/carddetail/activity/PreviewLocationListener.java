@@ -12,14 +12,14 @@ final class PreviewLocationListener implements LBSWrapListener {
 
     /**
      * Coordinates are copied into the request, as strings, only when a location arrived.
-     * onLocationReady runs either way, so the flow continues without coordinates when location
+     * startRpc runs either way, so the flow continues without coordinates when location
      * fails.
      */
     public final void onLocationResult(boolean finished, LBSLocation location) {
         if (location != null) {
-            this.runnable.activity.previewRequest.longitude = String.valueOf(location.getLongitude());
-            this.runnable.activity.previewRequest.latitude = String.valueOf(location.getLatitude());
+            this.runnable.activity.cardPreviewRequest.longitude = String.valueOf(location.getLongitude());
+            this.runnable.activity.cardPreviewRequest.latitude = String.valueOf(location.getLatitude());
         }
-        KbCardPreviewDetailActivity.onLocationReady(this.runnable.activity);
+        this.runnable.activity.startRpc();
     }
 }

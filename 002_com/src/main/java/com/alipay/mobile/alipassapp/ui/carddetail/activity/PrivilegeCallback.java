@@ -13,19 +13,19 @@ final class PrivilegeCallback extends BaseRpcListener {
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void onRpcSucceeded(Object result) {
         this.activity.notifyModelChanged(((MemberPrivilegeResult) result).privileges);
     }
 
     @Override
-    public final void onFailed(RpcExecutor rpcExecutor, String errorCode, String errorMsg) {
+    public final void onRpcFailed(RpcExecutor rpcExecutor, String errorCode, String errorMsg) {
         // On failure the list is hidden (GONE) and the tip view is shown (VISIBLE) with the server
         // message. Gateway exceptions change nothing.
         HyqyListDelegate delegate = (HyqyListDelegate) this.activity.viewDelegate;
         delegate.recyclerView.setVisibility(8);
-        delegate.flowTipView.setVisibility(0);
-        delegate.flowTipView.resetFlowTipType(17);
-        delegate.flowTipView.setTips(errorMsg);
+        delegate.emptyView.setVisibility(0);
+        delegate.emptyView.resetFlowTipType(17);
+        delegate.emptyView.setTips(errorMsg);
     }
 
     public final void onGwException(RpcExecutor rpcExecutor, int ex, String errorMsg) {

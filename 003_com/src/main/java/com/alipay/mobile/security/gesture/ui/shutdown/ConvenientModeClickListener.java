@@ -16,10 +16,10 @@ public final class ConvenientModeClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         GestureShutdownHelper.logBehavior("UC-SECURITY-150714-02", "changetoconvenient");
         // 切换到简便模式并保存
-        if (this.helper.activity.userInfo != null && helper.activity.userGestureService != null) {
+        if (this.helper.activity.userInfo != null && helper.activity.accountService != null) {
             LoggerFactory.getTraceLogger().info("GestureShutdownHelper", "changeToConvenientMode");
             helper.activity.userInfo.setGestureAppearMode("convenient");
-            helper.activity.userGestureService.updateUserGesture(helper.activity.userInfo);
+            helper.activity.accountService.updateUserGesture(helper.activity.userInfo);
         }
         this.helper.activity.onAlertHandled();
     }

@@ -48,7 +48,7 @@ public class LabelTitleBar extends APHorizontalScrollView {
      */
     private int mItemInterval = 0;
 
-    private LinearLayout mParentLayout;
+    public LinearLayout mParentLayout;
     private View.OnClickListener mInnerClickListener;
     ItemOuterClickListener mOuterClickListener;
 

@@ -183,6 +183,16 @@ public class LabelTitleView extends APFrameLayout{
 		}
 	}
 
+	/**
+	 * Clears the cached labels and lets the view show again after dontShow(), so the next
+	 * initTitleView lays the labels out anew.
+	 */
+	public void removeData() {
+		showSingleLabel = true;
+		show = true;
+		mCached = null;
+	}
+
 	/** 不显示标签栏/单标签*/
 	public void dontShow(){
 		removeAllViews();

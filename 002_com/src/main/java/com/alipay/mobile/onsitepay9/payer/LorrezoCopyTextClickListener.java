@@ -5,11 +5,11 @@ import android.view.View;
 import com.alipay.mobile.onsitepay.utils.BehaviorLogUtils;
 import com.alipay.mobile.onsitepay9.utils.ServiceUtil2;
 
-final class CopyTextClickListener implements View.OnClickListener {
+final class LorrezoCopyTextClickListener implements View.OnClickListener {
     final String text;
     final LorrezoPaySuccessActivity activity;
 
-    CopyTextClickListener(LorrezoPaySuccessActivity activity, String text) {
+    LorrezoCopyTextClickListener(LorrezoPaySuccessActivity activity, String text) {
         this.activity = activity;
         this.text = text;
     }

@@ -12,11 +12,11 @@ import java.util.List;
 /**
  * Reveals the bottom ad area only after the ad view reports that it was actually shown.
  */
-final class BottomAdShowNotify implements IonShowNotify {
+final class LorrezoBottomAdShowNotify implements IonShowNotify {
     final SpaceInfoDispatcher2 parent;
     final SpaceInfo spaceInfo;
 
-    BottomAdShowNotify(SpaceInfoDispatcher2 spaceInfoDispatcher2, SpaceInfo spaceInfo) {
+    LorrezoBottomAdShowNotify(SpaceInfoDispatcher2 spaceInfoDispatcher2, SpaceInfo spaceInfo) {
         this.parent = spaceInfoDispatcher2;
         this.spaceInfo = spaceInfo;
     }

@@ -5,11 +5,11 @@ import com.alipay.mobile.onsitepay9.payer.widgets.AdData;
 /**
  * Shows only the first function ad, so items must hold at least one element.
  */
-final class ShowFirstItemRunnable implements Runnable {
+final class SingleFunctionAdRunnable implements Runnable {
     final LorrezoPaySuccessActivity activity;
     final AdData[] items;
 
-    ShowFirstItemRunnable(LorrezoPaySuccessActivity lorrezoPaySuccessActivity, AdData[] adDataArr) {
+    SingleFunctionAdRunnable(LorrezoPaySuccessActivity lorrezoPaySuccessActivity, AdData[] adDataArr) {
         this.activity = lorrezoPaySuccessActivity;
         this.items = adDataArr;
     }
@@ -17,6 +17,6 @@ final class ShowFirstItemRunnable implements Runnable {
     public final void run() {
         // The container is made VISIBLE before the item is shown inside it.
         this.activity.functionAdContainer.setVisibility(0);
-        LorrezoPaySuccessActivity.showFunctionAd(this.activity, this.items[0]);
+        this.activity.showSingleFunctionAd(this.items[0]);
     }
 }

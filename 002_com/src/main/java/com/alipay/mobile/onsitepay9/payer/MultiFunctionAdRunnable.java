@@ -6,7 +6,7 @@ import com.alipay.mobile.onsitepay9.payer.widgets.AdData;
 /**
  * Fills the multi-item function ad view and reposts itself while setItems reports failure.
  */
-final class SetItemsRetryRunnable implements Runnable {
+final class MultiFunctionAdRunnable implements Runnable {
     final LorrezoPaySuccessActivity activity;
     final AdData[] items;
     /**
@@ -15,7 +15,7 @@ final class SetItemsRetryRunnable implements Runnable {
      */
     final int[] retryCount;
 
-    SetItemsRetryRunnable(LorrezoPaySuccessActivity lorrezoPaySuccessActivity, AdData[] adDataArr, int[] iArr) {
+    MultiFunctionAdRunnable(LorrezoPaySuccessActivity lorrezoPaySuccessActivity, AdData[] adDataArr, int[] iArr) {
         this.activity = lorrezoPaySuccessActivity;
         this.items = adDataArr;
         this.retryCount = iArr;
@@ -26,7 +26,7 @@ final class SetItemsRetryRunnable implements Runnable {
         // The single-item container is set to GONE (8) so that only the multi-item view shows.
         this.activity.singleFunctionAdContainer.setVisibility(8);
         this.activity.multiFunctionAdView.setVisibility(0);
-        if (this.activity.multiFunctionAdView.setItems(this.items, this.activity.pageInfo.bizKey, this.activity.pageInfo.tradeNo, this.activity.pageInfo.sequence)) {
+        if (this.activity.multiFunctionAdView.setItems(this.items, this.activity.pageInfo.amountText, this.activity.pageInfo.tradeNum, this.activity.pageInfo.tradeSource)) {
             LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "set item success");
         } else if (this.retryCount[0] < 3) {
             LoggerFactory.getTraceLogger().debug(LorrezoPaySuccessActivity.TAG, "set item failed, retry " + this.retryCount[0]);

@@ -7,11 +7,11 @@ import com.alipay.mobile.onsitepay.utils.PayRpcClient;
 /**
  * Sends the pay result acknowledgement for a single tradeNo.
  */
-final class PayResultAckRunnable implements Runnable {
+final class LorrezoPayResultAckRunnable implements Runnable {
     final LorrezoPaySuccessActivity activity;
     final String tradeNo;
 
-    PayResultAckRunnable(LorrezoPaySuccessActivity lorrezoPaySuccessActivity, String str) {
+    LorrezoPayResultAckRunnable(LorrezoPaySuccessActivity lorrezoPaySuccessActivity, String str) {
         this.activity = lorrezoPaySuccessActivity;
         this.tradeNo = str;
     }

@@ -7,10 +7,10 @@ import com.alipay.mobile.onsitepay.utils.BehaviorLogUtils;
 /**
  * Reveals the pub ad area once the ad view reports that it was shown.
  */
-final class PubAdShowNotify implements IonShowNotify {
+final class LorrezoPubAdShowNotify implements IonShowNotify {
     final SpaceInfoDispatcher2 parent;
 
-    PubAdShowNotify(SpaceInfoDispatcher2 spaceInfoDispatcher2) {
+    LorrezoPubAdShowNotify(SpaceInfoDispatcher2 spaceInfoDispatcher2) {
         this.parent = spaceInfoDispatcher2;
     }
 
