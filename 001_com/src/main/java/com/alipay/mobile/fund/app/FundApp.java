@@ -87,6 +87,7 @@ public class FundApp extends
 	Bundle lastBundle;
 
 	private String source;
+	public static String bizScenario = null;
 
 	public FundApp() {
 		if (Boolean.FALSE) {
@@ -127,6 +128,11 @@ public class FundApp extends
 		source = null;
 		if (param != null && param.containsKey("source")) {
 			source = param.getString("source");
+		}
+		// bizScenario follows the same rule; FundSpmTracker adds it to every event while set.
+		bizScenario = null;
+		if (param != null && param.containsKey("bizScenario")) {
+			bizScenario = param.getString("bizScenario");
 		}
 
 		if (param != null

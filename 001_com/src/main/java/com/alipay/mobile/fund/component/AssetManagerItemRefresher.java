@@ -14,7 +14,7 @@ final class AssetManagerItemRefresher implements Runnable {
 	 */
 	public final void run()
 	{
-		FundAssetManagerItemView_.access$101(view);
+		FundAssetManagerItemView_.callSuperShowAnimationAndDelay(view);
 	}
 	
 }

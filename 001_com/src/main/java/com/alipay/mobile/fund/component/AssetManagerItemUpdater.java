@@ -14,7 +14,7 @@ final class AssetManagerItemUpdater implements Runnable  {
 	 */
 	public final void run()
 	{
-		FundAssetManagerItemView_.access$001(view);
+		FundAssetManagerItemView_.callSuperFirstAnimationDelay(view);
 	}
 	
 }

@@ -136,4 +136,21 @@ public final class FundAssetManagerItemView_ extends FundAssetManagerItemView im
     public <T extends android.view.View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
+
+    // Entry points for the posted tasks to reach the superclass implementations
+    static void callSuperFirstAnimationDelay(FundAssetManagerItemView_ view) {
+        view.superFirstAnimationDelay();
+    }
+
+    static void callSuperShowAnimationAndDelay(FundAssetManagerItemView_ view) {
+        view.superShowAnimationAndDelay();
+    }
+
+    private void superFirstAnimationDelay() {
+        super.firstAnimationDelay();
+    }
+
+    private void superShowAnimationAndDelay() {
+        super.showAnimationAndDelay();
+    }
 }

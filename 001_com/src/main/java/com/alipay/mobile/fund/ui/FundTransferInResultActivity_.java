@@ -180,4 +180,29 @@ public final class FundTransferInResultActivity_ extends FundTransferInResultAct
     public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);
     }
+
+    // Entry points for the posted tasks to reach the superclass implementations
+    static void callSuperShowSuccessState(FundTransferInResultActivity_ activity) {
+        activity.superShowSuccessState();
+    }
+
+    static void callSuperShowTransferStates(FundTransferInResultActivity_ activity, Map<String, FundTransferStateInfo> transferStates, String bizId, FundAutoTransferInApplyResult autoTransferApply, PasswordTokenCreator token) {
+        activity.superShowTransferStates(transferStates, bizId, autoTransferApply, token);
+    }
+
+    static void callSuperExitActivity(FundTransferInResultActivity_ activity) {
+        activity.superExitActivity();
+    }
+
+    private void superShowSuccessState() {
+        super.showSuccessState();
+    }
+
+    private void superShowTransferStates(Map<String, FundTransferStateInfo> transferStates, String bizId, FundAutoTransferInApplyResult autoTransferApply, PasswordTokenCreator token) {
+        super.showTransferStates(transferStates, bizId, autoTransferApply, token);
+    }
+
+    private void superExitActivity() {
+        super.exitActivity();
+    }
 }

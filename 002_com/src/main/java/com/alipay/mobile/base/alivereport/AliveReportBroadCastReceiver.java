@@ -194,8 +194,8 @@ public class AliveReportBroadCastReceiver extends BroadcastReceiver{
 			pb.mobileModel = deviceInfo.getmMobileModel();
 			pb.productID = appInfo.getProductID();
 			pb.productVersion = appInfo.getmProductVersion();
-			pb.screenHigh = deviceInfo.getmScreenHeight();
-			pb.screenWidth = deviceInfo.getScreenWidth();
+			pb.screenHigh = Long.valueOf(deviceInfo.getmScreenHeight());
+			pb.screenWidth = Long.valueOf(deviceInfo.getScreenWidth());
 			pb.systemType = SystemType.ANDROID;
 			pb.systemVersion = deviceInfo.getmSystemVersion();
 			pb.userAgent = deviceInfo.getUserAgent();

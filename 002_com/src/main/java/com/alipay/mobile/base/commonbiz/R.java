@@ -39,6 +39,7 @@ public final class R {
         public static final int confirm_btn_permission = 0x7f080069;
         public static final int confirm_btn_go_setting = 0x7f08006a;
         public static final int setting_path = 0x7f08006b;
+        public static final int to_google_play = 0x7f081c00;
         public static final int cancel_btn_permission = 0x7f08006c;
         public static final int flow_network_error = 0x7f080400;
         public static final int tryAgin = 0x7f080401;

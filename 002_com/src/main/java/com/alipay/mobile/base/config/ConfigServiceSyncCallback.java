@@ -391,7 +391,7 @@ public class ConfigServiceSyncCallback implements ISyncCallback {
             @Override
             public void run() {
                 LoggerFactory.getTraceLogger().error("DynamicRelease", "trig HotPatch RPC now.");
-                HotPatchUtils.trigHotPatchRpc(context, true);
+                HotPatchUtils.trigDynamicRelease(context, true, false, false, com.alipay.android.phone.mobilecommon.dynamicrelease.strategy.StartTiming.WHEN_UNKNOW);
             }
         };
         LoggerFactory.getTraceLogger().warn("DynamicRelease", "schedule to trig HotPatch RPC " +

@@ -195,6 +195,13 @@ public class LBSLocation extends Location implements Cloneable {
         return aoiname;
     }
 
+    /**
+     * The coordinates as "longitude_latitude", encrypted the way the location logs carry them.
+     */
+    public String getEncryptLocation() {
+        return com.alipay.mobile.common.lbs.encrypt.Wrapper.miscEncrypt(getLongitude() + "_" + getLatitude());
+    }
+
     public void setAoiname(String aoiname) {
         this.aoiname = aoiname;
     }

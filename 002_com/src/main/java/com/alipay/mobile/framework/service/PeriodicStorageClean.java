@@ -495,7 +495,7 @@ public class PeriodicStorageClean {
 		if (!reportScheduled) {
 			reportScheduled = true;
 			TianyanMonitorDelegator.putCyclicalReportDelegate("APMSetupHandler.obtainMultimediaCache",
-					() -> getMultimediaResourceState());
+					(name, context, time) -> getMultimediaResourceState());
 		}
 	}
 

@@ -43,7 +43,7 @@ final class ApplyTransferInSubscriber extends RpcSubscriber<FundApplyTransferInR
         super.onException(exception, task);
 
         // 激活提交数据按钮
-        this.activity.enableSubmitButton();
+        this.activity.enableConfirm();
     }
 
     // 在rpc调用失败的时候被执行
@@ -51,7 +51,7 @@ final class ApplyTransferInSubscriber extends RpcSubscriber<FundApplyTransferInR
     protected final void onFail(FundApplyTransferInResult result) {
         super.onFail(result);
         // The failed result goes to the activity; the submit button is not re-enabled here.
-        activity.handleTradeResult(result);
+        activity.onTransferResult(result);
     }
 
     // 在rpc调用成功的时候被执行
@@ -59,7 +59,7 @@ final class ApplyTransferInSubscriber extends RpcSubscriber<FundApplyTransferInR
     protected final void onSuccess(FundApplyTransferInResult result) {
         super.onSuccess(result);
         // The trade number from the result is what opens the cashier.
-        activity.startCashier(result.tradeNo);
+        activity.createTrade(result.tradeNo);
     }
 
 }

@@ -45,7 +45,7 @@ final class ApplyTransferOutSubscriber extends RpcSubscriber {
                     LoggerFactory.getTraceLogger().debug("FundTransferOutOld", "resultCode=16203, go to open account...");
                     // "16203" closes this screen and then opens the balance app.
                     this.renderer.activity.finish();
-                    this.renderer.activity.startBalanceBaoApp();
+                    this.renderer.activity.openFundHome();
                 }
             }
         }

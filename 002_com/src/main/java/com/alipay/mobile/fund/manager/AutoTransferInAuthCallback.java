@@ -42,6 +42,6 @@ public final class AutoTransferInAuthCallback implements AuthCallback {
         FundAutoTransferInRuleDeleteRpcRunnable fundAutoTransferInRuleDeleteRpcRunnable = new FundAutoTransferInRuleDeleteRpcRunnable();
         // Argument order for start: the rule id, then the string from auth, then the creator's
         // uuid and apiService.
-        new RpcRunner(fundAutoTransferInRuleDeleteRpcRunnable, new CommonRpcSubscriber(this.application, FundCommonUtil.getTopResponsable(this.manager.appContext), this.callback)).start(this.ruleId, str, this.creator.uuid, this.creator.apiService);
+        new RpcRunner(fundAutoTransferInRuleDeleteRpcRunnable, new CommonRpcSubscriber(this.application, FundCommonUtil.getTopResponsable(this.manager.microApplicationContext), this.callback)).start(this.ruleId, str, this.creator.uuid, this.creator.apiService);
     }
 }

@@ -24,7 +24,7 @@ public final class AutoTransferInDeleteCallback extends RpcCallback {
     }
 
     @Override
-    public final void deliverResult(MicroApplication microApplication, Object obj) {
+    public final void onResult(MicroApplication microApplication, Object obj) {
         // The delivered object must be a CommonResult.
         CommonResult commonResult = (CommonResult) obj;
         // The listener gets the ruleId this callback was built with, and only on success. On

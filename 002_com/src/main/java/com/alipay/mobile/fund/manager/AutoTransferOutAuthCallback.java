@@ -40,6 +40,6 @@ public final class AutoTransferOutAuthCallback implements AuthCallback {
         FundAutoTransferOutRuleDeleteRpcRunnable fundAutoTransferOutRuleDeleteRpcRunnable = new FundAutoTransferOutRuleDeleteRpcRunnable();
         // Argument order for start: the rule id, then the string from auth, then the creator's
         // uuid and apiService.
-        new RpcRunner(fundAutoTransferOutRuleDeleteRpcRunnable, new AutoTransferOutResultSubscriber(this, this.application, FundCommonUtil.getTopResponsable(this.manager.appContext))).start(this.ruleId, str, this.creator.uuid, this.creator.apiService);
+        new RpcRunner(fundAutoTransferOutRuleDeleteRpcRunnable, new AutoTransferOutResultSubscriber(this, this.application, FundCommonUtil.getTopResponsable(this.manager.microApplicationContext))).start(this.ruleId, str, this.creator.uuid, this.creator.apiService);
     }
 }

@@ -26,12 +26,12 @@ final class AutoBuySwitchListener implements APAbsTableView.OnSwitchListener {
         // z false means the switch was turned off.
         if (!z) {
             AlipayLogAgent.writeLog(AlipayApplication.getInstance().getApplicationContext(), BehaviourIdEnum.CLICKED, "20000032", null, "balanceBaoSetView", "closeAutoBuy");
-            this.activity.showToggleButton2(false, this.activity.leftAmountInput.getInputedText(), true);
+            this.activity.showToggleState(false, this.activity.leftAmountInput.getInputedText(), true);
             FundSpmTracker.trackClickDefault("a124.b3597.c8319.d14634");
             return;
         }
         AlipayLogAgent.writeLog(AlipayApplication.getInstance().getApplicationContext(), BehaviourIdEnum.CLICKED, "20000032", null, "balanceBaoSetView", "openAutoBuy");
-        this.activity.showToggleButton2(true, this.activity.leftAmountInput.getInputedText(), true);
+        this.activity.showToggleState(true, this.activity.leftAmountInput.getInputedText(), true);
         FundSpmTracker.trackClickDefault("a124.b3597.c8319.d14633");
     }
 }

@@ -30,13 +30,13 @@ final class AutoTransferOutCalcDateRpcCallback extends RpcCallback
     }
 
     @Override
-    public void deliverResult(final MicroApplication microApplication, final Object o) {
+    public void onResult(final MicroApplication microApplication, final Object o) {
         // The reply must not be null. A reply with success false is dropped silently, with no
         // error shown.
         final FundAutoTransferOutCalcDateResult fundAutoTransferOutCalcDateResult = (FundAutoTransferOutCalcDateResult)o;
         // only shows the date if the card and day are still the ones the request was made for
-        if (fundAutoTransferOutCalcDateResult.success && this.activity.card != null && StringUtils.equals(this.instId, this.activity.card.instId) && StringUtils.equals(this.cardType, this.activity.card.cardType) && this.selectedIndex == this.activity.selectedIndex) {
-            this.activity.showTip(fundAutoTransferOutCalcDateResult.nextExecuteDayView);
+        if (fundAutoTransferOutCalcDateResult.success && this.activity.selectedCard != null && StringUtils.equals(this.instId, this.activity.selectedCard.instId) && StringUtils.equals(this.cardType, this.activity.selectedCard.cardType) && this.selectedIndex == this.activity.arrivingDay) {
+            this.activity.showTipText(fundAutoTransferOutCalcDateResult.nextExecuteDayView);
         }
     }
 }

@@ -19,11 +19,11 @@ final class AutoTransferOutListRpcCallback extends RpcCallback
     }
 
     @Override
-    public void deliverResult(final MicroApplication microApplication, final Object o) {
+    public void onResult(final MicroApplication microApplication, final Object o) {
         // The cast fails if the RPC delivers any other type, but a null result passes through.
         final FundAutoTransferOutApplyResult fundAutoTransferOutApplyResult = (FundAutoTransferOutApplyResult)o;
         if (fundAutoTransferOutApplyResult != null && fundAutoTransferOutApplyResult.success) {
-            this.activity.showApplyResult(fundAutoTransferOutApplyResult);
+            this.activity.showRuleList(fundAutoTransferOutApplyResult);
             return;
         }
         // A null result and a result with success false both end up here, so showErrorResult can

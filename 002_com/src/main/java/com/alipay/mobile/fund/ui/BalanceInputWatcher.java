@@ -46,10 +46,10 @@ final class BalanceInputWatcher
         String s = charsequence.toString();
         // Example: "" or "0" sets the warning to "0".
         if (StringUtils.equals("0", s) || StringUtils.isBlank(s))
-            FundAutoTransferBalanceSettingActivity.setWarnText(activity, "0");
+            activity.showLeftAmountTip("0");
         // Example: "25" sets it to "25". Input like "012" or "2.5" matches neither rule and leaves
         // the warning as it was.
         if (s.matches("[1-9][0-9]*"))
-            FundAutoTransferBalanceSettingActivity.setWarnText(activity, s);
+            activity.showLeftAmountTip(s);
     }
 }

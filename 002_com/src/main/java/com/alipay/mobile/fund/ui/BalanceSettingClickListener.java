@@ -24,7 +24,7 @@ final class BalanceSettingClickListener implements OnClickListener {
     @Override
     public void onClick(View v) {
         // Submit runs before tracking, so if submitting throws, no click is recorded.
-        activity.submitAutoTransferSetting();
+        activity.submitSwitchState();
         FundSpmTracker.trackClickDefault("a124.b3597.c8320.d14636");
     }
 

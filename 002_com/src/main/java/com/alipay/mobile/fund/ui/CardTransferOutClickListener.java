@@ -26,7 +26,7 @@ final class CardTransferOutClickListener
         // The click is tracked first, then the keyboard is closed before submitting so it is not
         // left open.
         FundSpmTracker.trackClickDefault("a124.b1687.c3235.d4635");
-        ExtViewUtil.closeSoftInputWindow(fragment.inputView);
-        FundTransferOutToCardFragment.submitCardTransferOut(fragment);
+        ExtViewUtil.closeSoftInputWindow(fragment.amountInput);
+        fragment.onConfirmClick();
     }
 }

@@ -23,7 +23,7 @@ final class FillQuotaClickListener
     FundSpmTracker.trackClickDefault("a124.b1687.c3232.d4629");
     // Fills the amount box with the selected card's quotaAmount. With no card selected, the click
     // only tracks.
-    if (localFundTransferOutToCardFragment.cardInfo != null)
-      localFundTransferOutToCardFragment.amountInput.setText(localFundTransferOutToCardFragment.cardInfo.quotaAmount);
+    if (localFundTransferOutToCardFragment.selectedBankCard != null)
+      localFundTransferOutToCardFragment.amountInput.setText(localFundTransferOutToCardFragment.selectedBankCard.quotaAmount);
   }
 }

@@ -24,9 +24,9 @@ final class GuideUrlClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Without nonBankInfo or with an empty guideUrl, the click does nothing.
-        if (activity.nonBankInfo != null && !StringUtils.isEmpty(activity.nonBankInfo.guideUrl)) {
-            FundCommonUtil.openUrlOrScheme(activity.nonBankInfo.guideUrl);
+        // Without fundNonBankInfo or with an empty guideUrl, the click does nothing.
+        if (activity.fundNonBankInfo != null && !StringUtils.isEmpty(activity.fundNonBankInfo.guideUrl)) {
+            FundCommonUtil.openUrlOrScheme(activity.fundNonBankInfo.guideUrl);
         }
     }
 

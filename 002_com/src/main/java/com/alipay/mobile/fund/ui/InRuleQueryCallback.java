@@ -20,10 +20,10 @@ final class InRuleQueryCallback extends RpcCallback {
     }
 
     @Override
-    public final void deliverResult(MicroApplication microApplication, Object obj) {
+    public final void onResult(MicroApplication microApplication, Object obj) {
         // The cast assumes the RPC returns FundAutoTransferInQueryRuleResult. A null obj reaches
         // the handler unchanged.
         FundAutoTransferInQueryRuleResult fundAutoTransferInQueryRuleResult = (FundAutoTransferInQueryRuleResult) obj;
-        FundAutoTransferResultActivity.handleInRuleResult(this.activity, microApplication, fundAutoTransferInQueryRuleResult);
+        this.activity.showTransferInResult(microApplication, fundAutoTransferInQueryRuleResult);
     }
 }

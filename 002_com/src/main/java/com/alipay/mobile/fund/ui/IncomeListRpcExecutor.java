@@ -26,7 +26,7 @@ final class IncomeListRpcExecutor extends RpcExcutor {
         if (objArr != null && objArr.length > 0) {
             str = String.valueOf(objArr[0]);
         }
-        this.activity.loadProfitList(str);
+        this.activity.queryIncome(str);
         return null;
     }
 

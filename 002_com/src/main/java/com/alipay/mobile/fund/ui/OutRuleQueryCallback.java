@@ -20,10 +20,10 @@ final class OutRuleQueryCallback extends RpcCallback {
     }
 
     @Override
-    public final void deliverResult(MicroApplication microApplication, Object obj) {
+    public final void onResult(MicroApplication microApplication, Object obj) {
         // The cast assumes the RPC returns FundAutoTransferOutQueryRuleResult. A null obj reaches
         // the handler unchanged.
         FundAutoTransferOutQueryRuleResult fundAutoTransferOutQueryRuleResult = (FundAutoTransferOutQueryRuleResult) obj;
-        FundAutoTransferResultActivity.handleOutRuleResult(this.activity, microApplication, fundAutoTransferOutQueryRuleResult);
+        this.activity.showTransferOutResult(microApplication, fundAutoTransferOutQueryRuleResult);
     }
 }

@@ -23,9 +23,9 @@ final class OverGuideUrlClickListener implements OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Unlike the guide URL listener, nonBankInfo is not checked, so it must be set before this
+        // Unlike the guide URL listener, fundNonBankInfo is not checked, so it must be set before this
         // view is clickable.
-        FundCommonUtil.openUrlOrScheme(activity.nonBankInfo.overGuideUrl);
+        FundCommonUtil.openUrlOrScheme(activity.fundNonBankInfo.overGuideUrl);
     }
 
 }

@@ -21,10 +21,10 @@ final class ResendSmsCallback
 
     public final void onSend(SendResultCallback sendresultcallback)
     {
-        // Auto-read is disposed before the timer restarts and the check runner starts again with
+        // Auto-read is disposed before the timer restarts and the SMS send runner starts again with
         // no arguments.
-        fragment.autoReadSms.dispose();
+        fragment.autoReadSmsCheckCode.dispose();
         fragment.smsCheckView.scheduleTimer();
-        fragment.checkRpcRunner.start();
+        fragment.sendSmsRpcRunner.start();
     }
 }

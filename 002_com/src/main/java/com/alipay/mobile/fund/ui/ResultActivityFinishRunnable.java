@@ -11,7 +11,7 @@ final class ResultActivityFinishRunnable implements Runnable {
         // Skipped once the activity is finishing, since the posted work may run after the screen
         // closes.
         if (!this.activity.isFinishing()) {
-            FundTransferInResultActivity_.access$7800(this.activity);
+            FundTransferInResultActivity_.callSuperExitActivity(this.activity);
         }
     }
 }

@@ -26,7 +26,7 @@ final class ResultAutoTransferRunnable implements Runnable {
 
     public final void run() {
         if (!this.activity.isFinishing()) {
-            FundTransferInResultActivity_.access$8600(this.activity, this.storeData, this.storeRemark, this.transferInResult, this.tranPasswdCreator);
+            FundTransferInResultActivity_.callSuperShowTransferStates(this.activity, this.storeData, this.storeRemark, this.transferInResult, this.tranPasswdCreator);
         }
     }
 }

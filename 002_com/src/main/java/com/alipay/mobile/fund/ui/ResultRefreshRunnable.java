@@ -10,7 +10,7 @@ final class ResultRefreshRunnable implements Runnable {
     public final void run() {
         // Does nothing once the activity is finishing, so late posts are dropped.
         if (!this.activity.isFinishing()) {
-            FundTransferInResultActivity_.access$8700(this.activity);
+            FundTransferInResultActivity_.callSuperShowSuccessState(this.activity);
         }
     }
 }

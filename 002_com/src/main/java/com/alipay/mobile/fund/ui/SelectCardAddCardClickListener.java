@@ -21,15 +21,15 @@ final class SelectCardAddCardClickListener implements OnClickListener {
 
     public final void onClick(View view) {
         FundSpmTracker.trackClickDefault("a124.b1688.c3239.d4641");
-        // The log entry depends on warnText. Non-blank logs the add-card-view event; blank or null
+        // The log entry depends on warnMessage. Non-blank logs the add-card-view event; blank or null
         // logs the open-quick-pay event.
-        if (StringUtils.isNotBlank(this.activity.warnText)) {
+        if (StringUtils.isNotBlank(this.activity.warnMessage)) {
             AlipayLogAgent.writeLog(this.activity, BehaviourIdEnum.CLICKED, null, null, "20000032", null, "addCardView", "selectCardView", "addCard");
         } else {
             AlipayLogAgent.writeLog(this.activity, BehaviourIdEnum.CLICKED, null, null, "20000004", null, "openQuickPay", "myCard", "addCard");
         }
         // Either way, the card flow opens with the activity's intent extras, which can be null,
-        // and its expressCardCallback.
-        this.activity.openNewExpressCard(this.activity.getIntent().getExtras(), this.activity.expressCardCallback);
+        // and its callback.
+        this.activity.openExpressCard(this.activity.getIntent().getExtras(), this.activity.callback);
     }
 }

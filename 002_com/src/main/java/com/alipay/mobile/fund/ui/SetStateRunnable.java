@@ -4,7 +4,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.beehive.rpc.RpcRunnable;
 
 /**
- * RPC task that asks the activity's autoTransInManager for the current setting state. The
+ * RPC task that asks the activity's setManagerPB for the current setting state. The
  * arguments passed to execute are never read.
  */
 final class SetStateRunnable
@@ -21,6 +21,6 @@ final class SetStateRunnable
     }
 
     public final Object execute(Object aobj[]) {
-        return activity.autoTransInManager.querySetState();
+        return activity.setManagerPB.queryFundAutoTransferInSet();
     }
 }

@@ -27,9 +27,9 @@ final class SettingChangeSubscriber extends RpcSubscriber {
     protected final void onSuccess(Object obj) {
         obj = (CommonResult)obj;
         // Subscribers of "fundMainDataChanged" are notified before the toast and before
-        // access$9000 runs.
+        // postDelayedTask runs.
         EventBusManager.getInstance().postByName("fundMainDataChanged");
         FundCommonUtil.showToast(activity, ((CommonResult) (obj)).resultView);
-        FundAutoTransferBalanceSettingActivity.access$9000(activity);
+        activity.postDelayedTask();
     }
 }

@@ -26,11 +26,11 @@ final class ShowInputOnLayoutListener implements OnGlobalLayoutListener {
      */
     @Override
     public void onGlobalLayout() {
-        InputMethodManager softInputMethodManager = (InputMethodManager) activity.amountInputBox
+        InputMethodManager softInputMethodManager = (InputMethodManager) activity.transferFeeInput
             .getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        softInputMethodManager.showSoftInput(activity.amountInputBox, 0);
+        softInputMethodManager.showSoftInput(activity.transferFeeInput, 0);
         // Removed after the first call, or every later layout pass would open the keyboard again.
-        activity.amountInputBox.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        activity.transferFeeInput.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
 
 }

@@ -23,7 +23,7 @@ final class SmsCodeSubmitClickListener implements View.OnClickListener
     public final void onClick(View view)
     {
         ExtViewUtil.closeSoftInputWindow(fragment.smsCheckView);
-        RpcRunner rpcrunner = fragment.sendRpcRunner;
+        RpcRunner rpcrunner = fragment.verifyRpcRunner;
         Object aobj[] = new Object[1];
         // The runner receives exactly one argument: the current text of the code field.
         aobj[0] = fragment.smsCheckView.getText().toString();

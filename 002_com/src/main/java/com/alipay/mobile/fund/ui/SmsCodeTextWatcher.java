@@ -20,11 +20,11 @@ final class SmsCodeTextWatcher implements TextWatcher {
     }
 
     public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        // Each edit that leaves non-blank text increments resendCount, so exactly one such edit is
+        // Each edit that leaves non-blank text increments retryCount, so exactly one such edit is
         // later reported as AUTO_FILL. Blank text disables confirm without changing the count.
         if (StringUtils.isNotBlank(this.fragment.smsCheckView.getText().toString())) {
-            this.fragment.resendCount = Integer.valueOf(this.fragment.resendCount.intValue() + 1);
-            LoggerFactory.getTraceLogger().info("fund-transefer-out", "{[info=editWatcher], [msg=autoReadCount: " + this.fragment.resendCount + "]}");
+            this.fragment.retryCount = Integer.valueOf(this.fragment.retryCount.intValue() + 1);
+            LoggerFactory.getTraceLogger().info("fund-transefer-out", "{[info=editWatcher], [msg=autoReadCount: " + this.fragment.retryCount + "]}");
             this.fragment.confirmButton.setEnabled(true);
             return;
         }

@@ -20,8 +20,8 @@ final class TradeRecordFilterClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Both activity calls run before the click is tracked, so a throw in either skips the
 		// tracking.
-		FundTradeRecordActivity.access$8900("filterIcon");
-		FundTradeRecordActivity.access$7800(activity);
+		FundTradeRecordActivity.writeTradeClickLog("filterIcon");
+		activity.showFilterPopup();
 		FundSpmTracker.trackClickDefault("a124.b3595.c8310.d14628");	
 	}
 }

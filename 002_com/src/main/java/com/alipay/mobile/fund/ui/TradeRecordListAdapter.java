@@ -101,8 +101,8 @@ final class TradeRecordListAdapter extends DefaultAutoScrollMoreListAdapter {
 		} else {
 			holder.dividerView.setVisibility(View.VISIBLE);
 		}
-		// access$9000 decides both the arrow and whether itemClick opens a detail screen.
-		if (FundTradeRecordActivity.access$9000(ftr)) {
+		// canRedirect decides both the arrow and whether itemClick opens a detail screen.
+		if (FundTradeRecordActivity.canRedirect(ftr)) {
 			holder.arrowView.setVisibility(View.VISIBLE);
 			return convertView;
 		} else {
@@ -115,7 +115,7 @@ final class TradeRecordListAdapter extends DefaultAutoScrollMoreListAdapter {
 	protected void itemClick(AdapterView adapterview, View view, int i, long j) {
 		FundTradeRecord ftr = (FundTradeRecord) getItem(i);
 		// Rows with a negative id are ignored.
-		if (FundTradeRecordActivity.access$9000(ftr) && j >= 0L) {
+		if (FundTradeRecordActivity.canRedirect(ftr) && j >= 0L) {
 			FundSpmTracker.trackClickDefault("a124.b3595.c8310.d14629");
 			// The target screen follows the record's own filterCondition, not the current tab.
 			// Unknown codes, PROFITS and ALL do nothing.
@@ -123,11 +123,11 @@ final class TradeRecordListAdapter extends DefaultAutoScrollMoreListAdapter {
 			if (recordtype != null) {
 				if (RecordTypeEnum.PURCHASE == recordtype
 						|| RecordTypeEnum.REDEEM == recordtype) {
-					FundTradeRecordActivity.access$8700(activity, ftr);
+					activity.openTransferRecordDetail(ftr);
 					return;
 				}
 				if (RecordTypeEnum.CONSUME == recordtype) {
-					FundTradeRecordActivity.access$9200(activity, ftr);
+					activity.openBillDetail(ftr);
 					return;
 				}
 				// Freeze records open FundFreezeDetailAcitvity_ through the micro-application

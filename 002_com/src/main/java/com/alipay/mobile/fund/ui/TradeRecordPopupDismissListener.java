@@ -17,6 +17,6 @@ final class TradeRecordPopupDismissListener implements PopupWindow.OnDismissList
 
 	@Override
 	public void onDismiss() {
-		FundTradeRecordActivity.access$9500(activity);
+		activity.clearFilterPopupWindow();
 	}
 }

@@ -15,7 +15,7 @@ final class TradeRecordRpcWrapper extends RefreshAndLoadMoreViewController.RpcWr
 	final FundTradeRecordActivity activity;
 	
 	TradeRecordRpcWrapper(FundTradeRecordActivity activity, RefreshAndLoadMoreViewController controller) {
-		controller.super();
+		super(controller);
 		this.activity = activity;
 		if (Boolean.FALSE) {
 			ClassVerifier.class.toString();
@@ -26,7 +26,7 @@ final class TradeRecordRpcWrapper extends RefreshAndLoadMoreViewController.RpcWr
 	public Object exec(int page, Object[] objects) {
 		// objects[0] must be the RecordTypeEnum of the tab being queried.
 		RecordTypeEnum queryRecordType = (RecordTypeEnum) objects[0];
-		return activity.profitActivityAdapter.queryRecords(page, queryRecordType.code);
+		return activity.transferAdapter.queryFundBill2(page, queryRecordType.code);
 	}
 
 	@Override
@@ -64,7 +64,7 @@ final class TradeRecordRpcWrapper extends RefreshAndLoadMoreViewController.RpcWr
 		FundBillQueryResult queryResult = (FundBillQueryResult) result;
 		activity.loadingLayout.setVisibility(View.GONE);
 		RecordTypeEnum queryRecordType = (RecordTypeEnum) objects[0];
-		FundTradeRecordActivity.access$8600(activity, queryRecordType, "false");
+		activity.updateTypeStatus(queryRecordType, "false");
 		// A reply for a tab the user has since left is not applied.
 		if (queryRecordType == activity.recordType && queryResult != null) {
 			String resultView = null;
@@ -74,7 +74,7 @@ final class TradeRecordRpcWrapper extends RefreshAndLoadMoreViewController.RpcWr
 					|| (StringUtils.equals("1693", ((FundBillQueryResult) rpcResult).resultCode) && activity.recordType == RecordTypeEnum.FREEZE)) {
 				resultView = ((FundBillQueryResult) rpcResult).resultView;
 			}
-			FundTradeRecordActivity.access$8800(activity, resultView);
+			activity.showEmptyTip(resultView);
 		}
 	}
 }

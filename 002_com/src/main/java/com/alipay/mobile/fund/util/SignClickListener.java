@@ -38,7 +38,7 @@ final class SignClickListener implements View.OnClickListener {
             // 显示回调
             v.post(callback);
         } else {
-            FundSignUtil.logConfirmClick("agreement");
+            FundSignUtil.logBalanceBaoConfirm("agreement");
         }
         // 显示时负责打开单个协议或多个协议
         if (count == 1) {
@@ -48,7 +48,7 @@ final class SignClickListener implements View.OnClickListener {
             if (values != null && values.length > 0) {
                 itemName = values[0];
             }
-            FundSignUtil.openAgreement(itemName, names[0]);
+            FundSignUtil.openH5Page(itemName, names[0]);
 
         } else if (count > 1) {
             // Several agreements need exactly count labels, or nothing opens and only a verbose
@@ -66,7 +66,7 @@ final class SignClickListener implements View.OnClickListener {
                 listDialog.setOnItemClickListener(new TermItemClickListener(this));
                 listDialog.show();
             } else {
-                LoggerFactory.getTraceLogger().verbose(FundSignUtil.logTag, "多个协议连接数目和文字数目不对应");
+                LoggerFactory.getTraceLogger().verbose(FundSignUtil.TAG, "多个协议连接数目和文字数目不对应");
             }
         }
     }

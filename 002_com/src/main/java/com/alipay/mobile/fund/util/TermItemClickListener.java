@@ -18,7 +18,7 @@ final class TermItemClickListener implements AUListDialog.OnItemClickListener {
         // Positions past the end of either array are ignored, so arrays of unequal length never
         // throw here.
         if (position < owner.values.length && position < owner.names.length) {
-            FundSignUtil.openAgreement(owner.values[position], owner.names[position]);
+            FundSignUtil.openH5Page(owner.values[position], owner.names[position]);
         }
     }
 }

@@ -6,10 +6,11 @@ import com.alipay.mobile.framework.app.ApplicationDescription;
 import com.alipay.mobile.phonecashier.apps.MspPayApp;
 import com.alipay.mobile.phonecashier.apps.SubstitutePayApp;
 import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierLogService;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierServcie;
 
 /**
- * Declares the phone cashier service and its assist service to the framework: each is found by its
+ * Declares the phone cashier service, its assist and log services to the framework: each is found by its
  * interface's class name and created on its first lookup. Also declares the cashier's apps under their app ids. The bundle config must name this package for the framework
  * to register it.
  */
@@ -26,6 +27,12 @@ public class MetaInfo extends BaseMetaInfo {
         cashier.setClassName(PhoneCashierServiceImpl.class.getName());
         cashier.setInterfaceClass(PhoneCashierServcie.class.getName()).setLazy(true);
         addService(cashier);
+
+        ServiceDescription log = new ServiceDescription();
+        log.setName("PhoneCashierLogService");
+        log.setClassName(PhoneCashierLogServiceImpl.class.getName());
+        log.setInterfaceClass(PhoneCashierLogService.class.getName()).setLazy(true);
+        addService(log);
 
         // The cashier app that PhoneCashierServiceImpl.boot starts with the order suffix.
         ApplicationDescription payApp = new ApplicationDescription();

@@ -59,6 +59,12 @@ public abstract class ConfigService
 
   public abstract void saveConfigs(Map<String, String> configs);
 
+  /**
+   * Saves the configs of a pushed payload (fromSync when it came over the sync link); isOnlyUser
+   * when they are the current user's own.
+   */
+  public abstract void saveConfig(com.alipay.mobile.base.config.model.PLData plData, boolean fromSync, boolean isOnlyUser);
+
   public abstract long getResponseTime();
 
   public abstract void addConfigChangeListener(ConfigChangeListener listener);

@@ -81,23 +81,33 @@ public class PublicRecommendDaoImpl implements PublicRecommendDao {
      */
     @Override
     public int deleteAllPublicRecommends(String userId) {
-        DeleteBuilder<PublicRecommendDo, Integer> delDb1 = this.dao.deleteBuilder();
-        delDb1.where().eq("userId", userId);
-        return delDb1.delete();
+        // The interface declares no SQLException, so a database failure goes on unchecked.
+        try {
+            DeleteBuilder<PublicRecommendDo, Integer> delDb1 = this.dao.deleteBuilder();
+            delDb1.where().eq("userId", userId);
+            return delDb1.delete();
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override
     public int deletePublicRecommendsByPublicIds(List<String> ids, String userId) {
-        // A null or empty list returns 0 without touching the table.
-        if (ids == null || ids.isEmpty()) {
-            return 0;
+        // The interface declares no SQLException, so a database failure goes on unchecked.
+        try {
+            // A null or empty list returns 0 without touching the table.
+            if (ids == null || ids.isEmpty()) {
+                return 0;
+            }
+            String[] idsArr = new String[ids.size()];
+            ids.toArray(idsArr);
+            DeleteBuilder<PublicRecommendDo, Integer> delDb1 = this.dao.deleteBuilder();
+            // The Object[] cast passes the ids as the varargs values of in().
+            delDb1.where().eq("userId", userId).and().in("publicId", (Object[]) idsArr);
+            return delDb1.delete();
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
         }
-        String[] idsArr = new String[ids.size()];
-        ids.toArray(idsArr);
-        DeleteBuilder<PublicRecommendDo, Integer> delDb1 = this.dao.deleteBuilder();
-        // The Object[] cast passes the ids as the varargs values of in().
-        delDb1.where().eq("userId", userId).and().in("publicId", (Object[]) idsArr);
-        return delDb1.delete();
     }
 
     /**
@@ -106,43 +116,63 @@ public class PublicRecommendDaoImpl implements PublicRecommendDao {
      */
     @Override
     public List<PublicRecommendDo> queriesAllDeleteStatusPublicRecommend(String userId) {
-        List<PublicRecommendDo> result = this.dao.queryBuilder().where().eq("userId", userId).and().eq("localStatus", Integer.valueOf(1)).query();
-        return result;
+        // The interface declares no SQLException, so a database failure goes on unchecked.
+        try {
+            List<PublicRecommendDo> result = this.dao.queryBuilder().where().eq("userId", userId).and().eq("localStatus", Integer.valueOf(1)).query();
+            return result;
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
+        }
     }
 
     @Override
     public List<PublicRecommendDo> queriesAllPublicRecommend(String userId) {
-        List<PublicRecommendDo> result = this.dao.queryBuilder().where().eq("userId", userId).query();
-        if (result != null) {
-            for (PublicRecommendDo prd : result) {
-                decryptGotoUrl(prd);
+        // The interface declares no SQLException, so a database failure goes on unchecked.
+        try {
+            List<PublicRecommendDo> result = this.dao.queryBuilder().where().eq("userId", userId).query();
+            if (result != null) {
+                for (PublicRecommendDo prd : result) {
+                    decryptGotoUrl(prd);
+                }
             }
+            return result;
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
         }
-        return result;
     }
 
     @Override
     public List<PublicRecommendDo> queriesPublicRecommendByPublicIds(List<String> ids, String userId) {
-        QueryBuilder<PublicRecommendDo, Integer> builder = this.dao.queryBuilder();
-        builder.where().eq("userId", userId).and().in("publicId", ids);
-        List<PublicRecommendDo> result = builder.query();
-        if (result != null) {
-            for (PublicRecommendDo prd : result) {
-                decryptGotoUrl(prd);
+        // The interface declares no SQLException, so a database failure goes on unchecked.
+        try {
+            QueryBuilder<PublicRecommendDo, Integer> builder = this.dao.queryBuilder();
+            builder.where().eq("userId", userId).and().in("publicId", ids);
+            List<PublicRecommendDo> result = builder.query();
+            if (result != null) {
+                for (PublicRecommendDo prd : result) {
+                    decryptGotoUrl(prd);
+                }
             }
+            return result;
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
         }
-        return result;
     }
 
     @Override
     public PublicRecommendDo queryPublicRecommendByPublicId(String localId, String userId) {
-        // If several rows share the publicId, only the first is decrypted and returned.
-        List<PublicRecommendDo> list = this.dao.queryBuilder().where().eq("publicId", localId).and().eq("userId", userId).query();
-        if (list == null || list.isEmpty()) {
-            return null;
+        // The interface declares no SQLException, so a database failure goes on unchecked.
+        try {
+            // If several rows share the publicId, only the first is decrypted and returned.
+            List<PublicRecommendDo> list = this.dao.queryBuilder().where().eq("publicId", localId).and().eq("userId", userId).query();
+            if (list == null || list.isEmpty()) {
+                return null;
+            }
+            decryptGotoUrl(list.get(0));
+            return list.get(0);
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
         }
-        decryptGotoUrl(list.get(0));
-        return list.get(0);
     }
 
     /**
@@ -169,7 +199,13 @@ public class PublicRecommendDaoImpl implements PublicRecommendDao {
         };
         // An SQLException from the batch itself propagates, while per-item errors end up in the
         // returned list.
-        return this.dao.callBatchTasks(task);
+        try {
+            return this.dao.callBatchTasks(task);
+        } catch (SQLException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new SQLException(e);
+        }
     }
 
     /**
@@ -178,9 +214,14 @@ public class PublicRecommendDaoImpl implements PublicRecommendDao {
      */
     @Override
     public int updateAllNormalPublicRecom2DeleteStatus(String userId) {
-        UpdateBuilder<PublicRecommendDo, Integer> builder = this.dao.updateBuilder();
-        builder.updateColumnValue("localStatus", Integer.valueOf(1));
-        builder.where().eq("userId", userId).and().eq("localStatus", Integer.valueOf(0));
-        return this.dao.update(builder.prepare());
+        // The interface declares no SQLException, so a database failure goes on unchecked.
+        try {
+            UpdateBuilder<PublicRecommendDo, Integer> builder = this.dao.updateBuilder();
+            builder.updateColumnValue("localStatus", Integer.valueOf(1));
+            builder.where().eq("userId", userId).and().eq("localStatus", Integer.valueOf(0));
+            return this.dao.update(builder.prepare());
+        } catch (SQLException e) {
+            throw new RuntimeException(e);
+        }
     }
 }

@@ -112,6 +112,8 @@ public final class R {
      * not a size in pixels.
      */
     public static final class dimen {
+        public static final int title_search_no_voice_padding = 1527250955;
+        public static final int title_search_voice_padding = 1527250956;
         public static final int font_size_16 = 1527250944;
         public static final int kb_banner_height = 1527250945;
         public static final int kb_indicator_margin = 1527250946;
@@ -314,6 +316,8 @@ public final class R {
     public static final class id {
         // Used by the lorrezo o2ohome pages: the 002 copy's values, or the next free ones where
         // those are taken here.
+        public static final int voiceSearch = 1527251029;
+        public static final int searchIcon = 1527251028;
         public static final int answerView = 1527251001;
         public static final int talent_follow = 1527251035;
         public static final int talent_name = 1527251034;

@@ -1,6 +1,17 @@
 package com.alipay.android.phone.rpc.mobilesecurity;
 
 public final class R {
+    /**
+     * The rapid survey's dimensions, ids and layouts below keep the values that the other copy of
+     * this R (002_com's) gives them.
+     */
+    public static final class dimen {
+        public static final int dp_138 = 0x52050000;
+        public static final int dp_14 = 0x52050001;
+        public static final int dp_55 = 0x52050002;
+        public static final int dp_56 = 0x52050003;
+    }
+
     public static final class drawable {
         /**
          * These ids must match the compiled resource table of this bundle, so regenerate them rather
@@ -21,6 +32,10 @@ public final class R {
          * edit.
          */
         public static final int icon = 1376059392;
+        public static final int iv_cancel = 0x52070005;
+        public static final int survey_container = 0x52070004;
+        public static final int tv_start = 0x52070007;
+        public static final int tv_title = 0x52070006;
     }
 
     public static final class layout {
@@ -29,6 +44,8 @@ public final class R {
          * hand.
          */
         public static final int feedback_floatlayer_portal = 1375928320;
+        public static final int survey_detail = 0x52030001;
+        public static final int survey_floatlayer = 0x52030002;
     }
 
     public static final class string {

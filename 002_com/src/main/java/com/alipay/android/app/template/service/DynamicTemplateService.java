@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
+import com.alipay.android.app.template.Builder;
+import com.alipay.android.app.template.FBContext;
 import com.alipay.android.app.template.FBPluginFactory;
 
 import com.alipay.android.app.template.event.TElementEventHandler;
@@ -33,6 +35,11 @@ public abstract class DynamicTemplateService extends ExternalService {
         OK,
         FAIL
     }
+
+    /**
+     * Builds the template page that the builder describes; null when no page could be built.
+     */
+    public abstract FBContext buildFBContext(Builder builder);
 
     /** The engine parameters to send with a request for the template (null: for no template). */
     public abstract String birdParams(String tplId);

@@ -22,7 +22,7 @@ final class WeiboUserPicCallback implements WeiboApi.RequestListener {
         this.listener = listener;
     }
 
-    public final void onException(Exception e) {
+    public final void onError(Exception e) {
         this.listener.onFail();
     }
 

@@ -15,7 +15,7 @@ final class AdvertisementShowListener implements APAdvertisementView.IonShowNoti
     }
     public final void onShow(boolean show) {
         if (show) {
-        	fragment.adView.setVisibility(View.VISIBLE);
+        	fragment.titleBarAdView.setVisibility(View.VISIBLE);
         }
     }
 }

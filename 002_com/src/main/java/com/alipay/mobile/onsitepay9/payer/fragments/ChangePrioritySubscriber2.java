@@ -19,7 +19,7 @@ final class ChangePrioritySubscriber2 extends RpcSubscriber {
     @Override // com.alipay.mobile.beehive.rpc.RpcSubscriber
     protected final void onException(Exception exc, RpcTask rpcTask) {
         super.onException(exc, rpcTask);
-        if (this.this$0.isActive()) {
+        if (this.this$0.isFragmentAlive()) {
             Toast.makeText(this.this$0.activity, this.this$0.getString(StringIds.change_channel_priority_failed), 0).show();
         }
     }
@@ -27,7 +27,7 @@ final class ChangePrioritySubscriber2 extends RpcSubscriber {
     @Override // com.alipay.mobile.beehive.rpc.RpcSubscriber
     protected final void onFail(Object obj) {
         super.onFail((ChangePayChannelPriorityRes) obj);
-        if (this.this$0.isActive()) {
+        if (this.this$0.isFragmentAlive()) {
             Toast.makeText(this.this$0.activity, this.this$0.getString(StringIds.change_channel_priority_failed), 0).show();
         }
     }
@@ -35,7 +35,7 @@ final class ChangePrioritySubscriber2 extends RpcSubscriber {
     @Override // com.alipay.mobile.beehive.rpc.RpcSubscriber
     protected final void onSuccess(Object obj) {
         super.onSuccess((ChangePayChannelPriorityRes) obj);
-        if (this.this$0.isActive()) {
+        if (this.this$0.isFragmentAlive()) {
             Toast.makeText(this.this$0.activity, this.this$0.getString(StringIds.change_channel_priority_succ), 0).show();
         }
         // On success, the priority prompt switch is turned off and saved even if the fragment is

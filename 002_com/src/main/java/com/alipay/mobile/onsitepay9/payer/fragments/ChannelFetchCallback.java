@@ -26,6 +26,6 @@ final class ChannelFetchCallback implements ConfigUtilBiz.OnFatchDone {
         // The selector is rebuilt after the last-used channel is written, so it can pick up the
         // bound card.
         this.owner.fragment.initChannelSelector();
-        this.owner.fragment.activityHelper.dismissProgressDialog();
+        this.owner.fragment.activityHelper.getDialogHelper().dismissProgressDialog();
     }
 }

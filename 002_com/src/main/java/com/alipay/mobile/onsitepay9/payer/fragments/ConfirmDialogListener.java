@@ -13,6 +13,6 @@ final class ConfirmDialogListener implements OnClickPositiveListener {
     }
 
     public final void onClick() {
-        this.fragment.refreshContent();
+        this.fragment.onPayCodeRefresh();
     }
 }

@@ -13,6 +13,6 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
     public final void onCancel(DialogInterface dialog) {
         // Runs only when the dialog is cancelled. Other ways of dismissing it do not clear
         // requestInFlight.
-        fragment.requestInFlight.set(false);
+        fragment.isLoading.set(false);
     }
 }

@@ -12,6 +12,6 @@ final class NegativeDialogListener implements OnClickNegativeListener {
     }
 
     public final void onClick() {
-        this.fragment.refreshContent();
+        this.fragment.onPayCodeRefresh();
     }
 }

@@ -17,7 +17,7 @@ final class RealnameAlertChecker implements Runnable {
         // Only an explicit "false" in any letter case turns the alert off; a missing key or any
         // other value keeps it on.
         if (realnameAlertSwitch == null || "FALSE".compareToIgnoreCase(realnameAlertSwitch) != 0) {
-            if (!BarcodePayLiteFragment.isUserVerified()) {
+            if (!BarcodePayLiteFragment.isUserCertified()) {
                 fragment.activity.runOnUiThread(new RealnameAlertShowTask(this));
             }
         }

@@ -17,7 +17,7 @@ final class TurnOffSwitchCallback implements OnsitepayConfigService.OnsitepaySwi
      */
     public final void onFailed(int resultCode) {
         if(fragment.isFragmentActive())
-            fragment.activityHelper.toast(fragment.getString(StringIds.turn_off_onsitepay_fail), 0);
+            fragment.activityHelper.getDialogHelper().toast(fragment.getString(StringIds.turn_off_onsitepay_fail), 0);
     }
     public final void onSuccess() {
         if(fragment.isFragmentActive()){

@@ -15,7 +15,7 @@ final class TurnOffSwitchCallback2 implements OnsitepayConfigService.OnsitepaySw
      * The toast is skipped once the fragment is no longer active.
      */
     public final void onFailed(int i) {
-        if (this.fragment.isActive()) {
+        if (this.fragment.isFragmentAlive()) {
             AUToast.makeToast(this.fragment.activity, StringIds.turn_off_onsitepay_fail, 0).show();
         }
     }
@@ -24,7 +24,7 @@ final class TurnOffSwitchCallback2 implements OnsitepayConfigService.OnsitepaySw
      * A successful turn-off closes the activity, but only while the fragment is still active.
      */
     public final void onSuccess() {
-        if (this.fragment.isActive()) {
+        if (this.fragment.isFragmentAlive()) {
             this.fragment.activity.finish();
         }
     }

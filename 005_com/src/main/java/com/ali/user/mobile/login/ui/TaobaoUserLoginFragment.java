@@ -9,7 +9,7 @@ import com.ali.user.mobile.login.LoginParam;
 import com.ali.user.mobile.login.rds.RDSWraper;
 import com.ali.user.mobile.security.ui.R;
 import com.ali.user.mobile.log.LogAgent;
-import com.alipay.aliusergw.biz.shared.processer.login.UnifyLoginRes;
+import com.ali.user.mobile.rpc.vo.mobilegw.login.UnifyLoginRes;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 /**

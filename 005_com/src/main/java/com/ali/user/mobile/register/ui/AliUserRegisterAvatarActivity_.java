@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.ali.user.mobile.security.ui.R;
 import com.ali.user.mobile.ui.widget.AUInputBox;
-import com.alipay.aliusergw.biz.shared.processer.sms.SmsGwRes;
+import com.ali.user.mobile.rpc.vo.mobilegw.SmsGwRes;
 import com.alipay.mobile.commonui.widget.APScrollView;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobileapp.biz.rpc.unifyregister.vo.RegMixRes;

@@ -18,7 +18,7 @@ import com.ali.user.mobile.ui.widget.AUInputBox;
 import com.ali.user.mobile.ui.widget.AutoReadSmsCheckCode;
 import com.ali.user.mobile.ui.widget.AutoReadSmsCheckCodeCallBack;
 import com.ali.user.mobile.ui.widget.EditTextHasNullChecker;
-import com.alipay.aliusergw.biz.shared.processer.sms.SmsGwRes;
+import com.ali.user.mobile.rpc.vo.mobilegw.SmsGwRes;
 import com.alipay.mobile.common.logging.api.monitor.ExceptionID;
 import com.alipay.mobile.commonui.widget.APCheckCodeTextView;
 import com.alipay.mobile.commonui.widget.OnSendCallback;

@@ -76,6 +76,29 @@ public class LocalConfigService extends ConfigService {
     }
 
     /**
+     * A pushed payload's data is a JSON array of config entries ({k, v, updateTime}); they are
+     * saved like saveConfigs. Nothing is pushed to this stand-in, so only the project's own sync
+     * callbacks reach it.
+     */
+    @Override
+    public void saveConfig(com.alipay.mobile.base.config.model.PLData plData, boolean fromSync, boolean isOnlyUser) {
+        if (plData == null || plData.data == null) {
+            return;
+        }
+        List<com.alipay.mobile.base.config.model.KVConfig> entries = com.alibaba.fastjson.JSON.parseArray(plData.data, com.alipay.mobile.base.config.model.KVConfig.class);
+        if (entries == null) {
+            return;
+        }
+        Map<String, String> configs = new java.util.HashMap<String, String>();
+        for (com.alipay.mobile.base.config.model.KVConfig entry : entries) {
+            if (entry != null && entry.k != null) {
+                configs.put(entry.k, entry.v);
+            }
+        }
+        saveConfigs(configs);
+    }
+
+    /**
      * No response ever came from the server.
      */
     @Override

@@ -25,12 +25,12 @@ final class Btn2ClickListener implements OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		String btnA = activity.tokenInfo.btn2Action;
+		String btnA = activity.tokenInfo.btn2A;
         // Web links open in the H5 container, anything else goes through the scheme service.
         if (!TextUtils.isEmpty(btnA) && btnA.startsWith("http")) {
             if (!TextUtils.isEmpty(btnA)) {
-                H5Service h5Service = ShareTokenUtil
-                        .getExtService(H5Service.class);
+                H5Service h5Service = (H5Service) AlipayApplication.getInstance()
+                        .getMicroApplicationContext().getExtServiceByInterface(H5Service.class.getName());
                 H5Bundle bundle = new H5Bundle();
                 bundle.setParams(new Bundle());
                 bundle.getParams().putString("u", btnA);

@@ -103,7 +103,7 @@ public class BraceletAuthenticateWithConfirm extends BraceletAuth {
             System.arraycopy(authData, 0, data, 8+signature.length+4+finalChallengeData.length+4+macData.length+4+uidData.length+4,  authData.length);
 
             BraceletNativeAdapter braceletNativeAdapter = new BraceletNativeAdapter(mContext);
-            Bundle result = braceletNativeAdapter.invokeCmd(data);
+            byte[] result = braceletNativeAdapter.invokeCmd(data);
             Result resultHandler = BraceletDataUtil.buildResult(result);
             if (resultHandler.getStatus() == 0) {
                 OperationHeader operationHeader = new OperationHeader();

@@ -132,11 +132,8 @@ public class BraceletAuthenticateWithUpdate extends BraceletAuth {
 				result = BraceletDataUtil.constructResultBundle(
 						getReponseType(), 101);
 			}
-		} catch (IOException e) {
-			AuthenticatorLOG.error(TAG, e);
-			result = BraceletDataUtil.constructResultBundle(
-					getReponseType(), 101);
 		} catch (Exception e) {
+			// Also takes the IOException that MessageUtils.toFinalChallenge passes on undeclared.
 			AuthenticatorLOG.error(TAG, e);
 			result = BraceletDataUtil.constructResultBundle(
 					getReponseType(), 101);

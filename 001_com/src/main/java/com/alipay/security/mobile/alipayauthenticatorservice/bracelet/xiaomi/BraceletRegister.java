@@ -87,7 +87,7 @@ public class BraceletRegister extends BraceletAuth {
             String finalChallengeJsonStr = null;
             try {
                 finalChallengeJsonStr = MessageUtils.toFinalChallenge(finalChallengeParams);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 AuthenticatorLOG.error(TAG, e);
                 return BraceletDataUtil.constructResultBundle(getReponseType(), 101);
             }

@@ -23,7 +23,7 @@ final class KbCacheLoadTask implements Runnable {
         boolean fromCache = false;
         if (activity.isCurrentList()) {
             // load from cache
-            SimplePassListResult cachedResult = (SimplePassListResult) PassCache.getInstance().listCache.read();
+            SimplePassListResult cachedResult = (SimplePassListResult) PassCache.getInstance().listCache.getPassList();
             // A cache counts as usable if any of the three lists is non-null, even an empty one.
             boolean isFresh = cachedResult != null && 
                     (cachedResult.expirePassList != null || cachedResult.nearbyPassList != null || cachedResult.otherPassList != null);

@@ -15,6 +15,6 @@ final class ModelChangeTask implements Runnable {
     }
 
     public final void run() {
-        this.activity.notifyModelChanged(Integer.valueOf(2), this.list);
+        this.activity.notifyModelChanged(new Object[]{Integer.valueOf(2), this.list});
     }
 }

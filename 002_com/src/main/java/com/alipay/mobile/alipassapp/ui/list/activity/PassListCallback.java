@@ -2,17 +2,17 @@ package com.alipay.mobile.alipassapp.ui.list.activity;
 
 import com.alipay.android.phone.o2o.o2ocommon.rpc.RpcExecutor;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.SimplePassListResult;
-import com.alipay.mobile.alipassapp.biz.rpc.model.SimplePassListModel;
+import com.alipay.mobile.alipassapp.biz.rpc.SimplePassListRpcModel;
 import com.alipay.mobile.alipassapp.ui.common.BaseRpcListener;
 
 /**
  * RPC listener for the simple pass list. Each outcome is forwarded to the activity.
  */
 final class PassListCallback extends BaseRpcListener {
-    final SimplePassListModel model;
+    final SimplePassListRpcModel model;
     final KbBaseListActivity activity;
 
-    PassListCallback(KbBaseListActivity activity, SimplePassListModel simplePassListModel) {
+    PassListCallback(KbBaseListActivity activity, SimplePassListRpcModel simplePassListModel) {
         this.activity = activity;
         this.model = simplePassListModel;
     }

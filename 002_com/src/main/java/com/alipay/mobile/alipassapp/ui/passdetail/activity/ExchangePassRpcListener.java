@@ -33,7 +33,7 @@ public final class ExchangePassRpcListener extends BaseRpcListener
   @Override
   public final void onRpcSucceeded(Object paramObject)
   {
-    // Success only re-resolves the page id. Nothing is toasted.
-    this.activity.resolvePageSpmId();
+    // Success only reloads the pass info. Nothing is toasted.
+    this.activity.queryPassInfo();
   }
 }

@@ -1,5 +1,6 @@
 package com.alipay.mobile.alipassapp.ui.passdetail.activity;
 
+import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.alipassapp.ui.common.LocationCallback2;
 import com.alipay.mobile.common.lbs.LBSLocation;
 
@@ -21,15 +22,15 @@ final class LocationUpdateListener
 
   public final void onLocationFailed()
   {
-    this.activity.logger.debug("onLocationUpdate, location failed");
+    LoggerFactory.getTraceLogger().debug(TelviLixActivity.TAG, "onLocationUpdate, location failed");
     // Location failure still continues the load, with null longitude and latitude.
-    TelviLixActivity.access$8800(this.activity, this.refresh, null, null);
+    this.activity.startRpc(this.refresh, null, null);
   }
 
   public final void onLocationReceived(LBSLocation paramLBSLocation)
   {
-    this.activity.logger.debug(new StringBuilder("onLocationUpdate, location:").append(paramLBSLocation).toString());
+    LoggerFactory.getTraceLogger().debug(TelviLixActivity.TAG, new StringBuilder("onLocationUpdate, location:").append(paramLBSLocation).toString());
     // Longitude comes first. The doubles become strings, e.g. 120.15 becomes "120.15".
-    TelviLixActivity.access$8800(this.activity, this.refresh, String.valueOf(paramLBSLocation.getLongitude()), String.valueOf(paramLBSLocation.getLatitude()));
+    this.activity.startRpc(this.refresh, String.valueOf(paramLBSLocation.getLongitude()), String.valueOf(paramLBSLocation.getLatitude()));
   }
 }

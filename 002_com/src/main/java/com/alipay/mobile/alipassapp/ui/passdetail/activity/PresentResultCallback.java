@@ -29,7 +29,7 @@ final class PresentResultCallback
     localHashMap.put("REASON_CODE", paramString1);
     localHashMap.put("REASON_MSG", paramString2);
     localHashMap.put("PAGE", "ALIPASS_DETAIL");
-    localHashMap.put("passId", this.activity.passId);
+    localHashMap.put("passId", this.activity.mPassId);
     MonitorBizLogHelper.bizLogMonitor("BIZ_ALIPASS_PRESENT_FALIED", O2OBizErrorCodeEnum.ErrorCode.BIZ_ALIPASS_PRESENT_FALIED.value, localHashMap);
   }
 
@@ -38,8 +38,8 @@ final class PresentResultCallback
     // The first flag picks the branch. The success path uses only the last flag, and the failure
     // path uses only the three strings.
     if (paramBoolean1)
-      TelviLixActivity.access$9300(this.activity, paramBoolean2);
+      this.activity.onPresentResponseSuccess(paramBoolean2);
     else
-      TelviLixActivity.access$8700(this.activity, paramString1, paramString2, paramString3);
+      this.activity.onPresentResponseFailed(paramString1, paramString2, paramString3);
   }
 }

@@ -14,6 +14,6 @@ final class RefreshTaskRunnable
   {
     // No refresh once the activity is finishing.
     if (!this.activity.isFinishing())
-      TelviLixActivity_.access$8800(this.activity);
+      TelviLixActivity_.callSuperDisplayContainer(this.activity);
   }
 }

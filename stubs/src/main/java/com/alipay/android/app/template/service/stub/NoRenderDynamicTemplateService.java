@@ -18,6 +18,8 @@ import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
 
+import com.alipay.android.app.template.Builder;
+import com.alipay.android.app.template.FBContext;
 import com.alipay.android.app.template.FBPluginFactory;
 import com.alipay.android.app.template.event.TElementEventHandler;
 import com.alipay.android.app.template.service.DynamicTemplateService;
@@ -99,6 +101,14 @@ public class NoRenderDynamicTemplateService extends DynamicTemplateService {
 
     @Override
     public Template getTemplateFromResources(String tplId, Resources resources) {
+        return null;
+    }
+
+    /**
+     * No template page is built, as nothing renders here; the Builder then stays unused.
+     */
+    @Override
+    public FBContext buildFBContext(Builder builder) {
         return null;
     }
 

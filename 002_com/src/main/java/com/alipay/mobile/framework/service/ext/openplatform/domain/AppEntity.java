@@ -2,6 +2,7 @@ package com.alipay.mobile.framework.service.ext.openplatform.domain;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
+import com.j256.ormlite.field.DatabaseField;
 
 import java.util.Map;
 
@@ -11,42 +12,79 @@ import java.util.Map;
  * JSON object of further properties.
  */
 public class AppEntity {
+    @DatabaseField(generatedId = true)
     private int id;
+    @DatabaseField
     private String appId;
+    @DatabaseField
     private String name;
+    @DatabaseField
     private String desc;
+    @DatabaseField
     private String slogan;
+    @DatabaseField
     private String version;
+    @DatabaseField
     private String pkgVersion;
+    @DatabaseField
     private String preinstallVersion;
+    @DatabaseField
     private String packageName;
+    @DatabaseField
     private String installerType;
+    @DatabaseField
     private String downloadUrl;
+    @DatabaseField
     private String incrementPkgUrl;
+    @DatabaseField
     private String pkgPath;
+    @DatabaseField
     private String h5AppCdnBaseUrl;
+    @DatabaseField
     private String iconUrl;
+    @DatabaseField
     private String schemeUri;
+    @DatabaseField
     private String pageUrl;
+    @DatabaseField
     private String status;
+    @DatabaseField
     private String appSource;
+    @DatabaseField
     private String downloadScene;
+    @DatabaseField
     private String language;
+    @DatabaseField
     private String md5;
+    @DatabaseField
     private int size;
+    @DatabaseField
     private int updateFrequency;
+    @DatabaseField
     private long lastRefreshTime;
+    @DatabaseField
     private boolean display;
+    @DatabaseField
     private boolean gray;
+    @DatabaseField
     private boolean preinstall;
+    @DatabaseField
     private boolean alipayApp;
+    @DatabaseField
     private boolean tinyApp;
+    @DatabaseField
     private boolean recommend;
+    @DatabaseField
     private boolean historyHide;
+    @DatabaseField
     private boolean needAuthorize;
+    @DatabaseField
     private boolean autoAuthorize;
+    @DatabaseField
     private boolean autoStatus;
+    @DatabaseField
     private boolean movable;
+    @DatabaseField
     private String extra;
 
     public int getId() {

@@ -1,5 +1,7 @@
 package com.alipay.mobile.framework.service.ext.openplatform.domain;
 
+import com.j256.ormlite.field.DatabaseField;
+
 /**
  * Holds one second stage under a parent stage for a user, with its app list and its refresh and
  * report timing settings.
@@ -20,36 +22,58 @@ public class StageViewEntity {
     private static final long DEFAULT_REFRESH_INTERVAL = 60 * 60 * 1L;
     private static final long DEFAULT_REPORT_INTERVAL = 10 * 60 * 1L;
     
+    @DatabaseField(generatedId = true)
     private int id;
+    @DatabaseField(canBeNull = false, uniqueCombo = true)
     private String userId;
+    @DatabaseField
     private String parentStageCode;
+    @DatabaseField(canBeNull = false, uniqueCombo = true)
     private String secondStageCode;
+	@DatabaseField
 	private String secondStageName;
+    @DatabaseField
     private int stageRank;
+    @DatabaseField
     private String language;
+    @DatabaseField
     private String appList;
+    @DatabaseField
     private String timeLimitApp;
+    @DatabaseField
     private String dataVersion;
+    @DatabaseField
     private String shades;
     /**
      * Starts at 3600 rather than 0, so a new entity already carries a refresh interval.
      */
+    @DatabaseField
     private long refreshInterval=DEFAULT_REFRESH_INTERVAL;
+    @DatabaseField
     private long lastRefreshTime;
     /**
      * No initializer, so this starts at 0; the 600 default goes to limitInterval instead.
      */
+    @DatabaseField
     private long reportInterval;
+    @DatabaseField
     private long limitInterval=DEFAULT_REPORT_INTERVAL;
+    @DatabaseField
     private long lastReportTime;
+    @DatabaseField
     private int maxAppNum = 50; //最大的有效app的数量
     /**
      * Until set, the show count is 0 and hiding, reporting and ignoreOrder are all off.
      */
+    @DatabaseField
     private int maxShowAppNum=0;
+    @DatabaseField
     private boolean needHide=false;
+    @DatabaseField
     private boolean needReport=false;
+    @DatabaseField
     private int reportType;
+    @DatabaseField
     private boolean ignoreOrder=false;
     
     public String getAppList() {

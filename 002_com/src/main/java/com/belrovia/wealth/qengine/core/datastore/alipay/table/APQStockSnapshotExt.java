@@ -1,5 +1,7 @@
 package com.belrovia.wealth.qengine.core.datastore.alipay.table;
 
+import com.j256.ormlite.field.DatabaseField;
+
 public class APQStockSnapshotExt {
 
     /**
@@ -8,9 +10,13 @@ public class APQStockSnapshotExt {
     public static final String PUBLIC_SYMBOL = "symbol";
     public static final String PUBLIC_TIMESTAMP = "timeStamp";
 
+    @DatabaseField(generatedId = true)
     public int id;
+    @DatabaseField
     public String symbol;
+    @DatabaseField
     public long timeStamp;
+    @DatabaseField
     public String jsonData;
 
     /**

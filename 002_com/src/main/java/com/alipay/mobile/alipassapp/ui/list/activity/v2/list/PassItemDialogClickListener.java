@@ -1,7 +1,7 @@
 package com.alipay.mobile.alipassapp.ui.list.activity.v2.list;
 
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
-import com.alipay.mobile.alipassapp.biz.model.passlist.PassListItem;
+import com.alipay.mobile.alipassapp.biz.model.pass.PassListItem;
 import com.alipay.mobile.antui.dialog.AUListDialog.OnItemClickListener;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.alipay.mobile.alipassapp.ui.list.activity.v2.list;
 
 import com.alipay.android.phone.o2o.o2ocommon.model.O2OBizErrorCodeEnum.ErrorCode;
 import com.alipay.android.phone.o2o.o2ocommon.util.MonitorBizLogHelper;
-import com.alipay.mobile.alipassapp.biz.model.passlist.PassListItem;
+import com.alipay.mobile.alipassapp.biz.model.pass.PassListItem;
 import com.alipay.mobile.alipassapp.ui.list.PresentResultListener;
 
 import java.util.HashMap;

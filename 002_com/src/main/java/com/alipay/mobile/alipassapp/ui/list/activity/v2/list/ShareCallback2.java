@@ -6,7 +6,7 @@ import com.alipay.android.phone.o2o.o2ocommon.rpc.RpcExecutor;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareResult;
 import com.alipay.mobile.alipassapp.R;
-import com.alipay.mobile.alipassapp.biz.model.passlist.PassListItem;
+import com.alipay.mobile.alipassapp.biz.model.pass.PassListItem;
 import com.alipay.mobile.alipassapp.ui.common.BaseRpcListener;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.common.widget.SimpleToast;

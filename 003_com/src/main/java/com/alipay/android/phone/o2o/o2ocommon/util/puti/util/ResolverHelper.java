@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.MonitorLogWrap;
-import com.alipay.android.phone.o2o.o2ocommon.util.puti.IResolver;
+import com.lorrezo.android.mist.api.IResolver;
 import com.alipay.android.phone.o2o.o2ocommon.util.puti.internal.PutiLog;
 import com.alipay.mobile.framework.AlipayApplication;
 

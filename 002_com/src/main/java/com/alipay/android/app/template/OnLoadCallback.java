@@ -1,0 +1,7 @@
+package com.alipay.android.app.template;
+
+/**
+ * Told when a template page built by a Builder has loaded.
+ */
+public interface OnLoadCallback {
+}
