@@ -64,7 +64,7 @@ public class ConfigPluginValve implements Runnable {
                 LoggerFactory.getTraceLogger().info("reportMulMainProcess", "procName:" + info.processName + " uid:" + info.uid + " pid:" + info.pid);
             }
 
-            LoggerFactory.getMonitorLogger().keyBizTrace("BIZ_FRAME", "FRAME_MULTI_MAIN_PROC", "1000", (String)null);
+            LoggerFactory.getMonitorLogger().keyBizTrace("BIZ_FRAME", "FRAME_MULTI_MAIN_PROC", "1000", null);
         }
 
     }

@@ -1,15 +1,25 @@
 package com.ali.user.mobile.login;
 
+import com.j256.ormlite.field.DatabaseField;
+
 public class LoginHistory {
     public static final String TYPE_ALIPAY = "alipay";
     public static final String TYPE_TAOBAO = "taobao";
+    @DatabaseField
     public String userId; //id
+    @DatabaseField
     public String loginType; //alipay or taobao
+    @DatabaseField(id = true)
     public String loginAccount;
+    @DatabaseField
     public String loginPortraitUrl;
+    @DatabaseField
     public String noQueryPwdUser;
+    @DatabaseField
     public boolean faceAuth; //面容登录
+    @DatabaseField
     public int faceAuthFailCount;
+    @DatabaseField
     public long loginTime;
     /**
      * Only the text "true", in any case, counts. Null or other text gives false.

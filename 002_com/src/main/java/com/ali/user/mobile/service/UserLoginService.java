@@ -59,6 +59,10 @@ public interface UserLoginService {
 	public LoginSendMSGResPb initMsgLogin(MsgLoginParam msgLoginParam);
 	
 	/**
+	 * 补充登录密码
+	 */
+	public SupplyPassGwRes supplyPassword(SupplyPassGwReq request);
+	/**
 	 * 补传简单密码
 	 */
 	public SupplyPassGwRes supplySimplePassword(SupplyPassGwReq request);

@@ -1,13 +1,13 @@
 package com.alipay.mobile.fund.ui;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.asset.common.util.PhoneCashierAuthUtil$AuthCallback;
+import com.alipay.asset.common.util.PhoneCashierAuthUtil;
 import com.alipay.mobile.beehive.rpc.RpcRunner;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.app.ActivityApplication;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 import com.alipay.mobile.fund.manager.FundAutoTransferInClientManager;
-import com.alipay.mobile.fund.manager.FundAutoTransferInClientManager$3;
+import com.alipay.mobile.fund.manager.UpdateResultCallback;
 import com.alipay.mobile.fund.manager.rpc.CommonRpcSubscriber;
 import com.alipay.mobile.fund.manager.rpc.transferin.FundAutoTransferInRuleSaveRpcRunnable;
 import com.alipay.mobilewealth.biz.service.gw.request.mfund.FundAutoTransferInUpdateReq;
@@ -17,7 +17,7 @@ import com.alipay.mobilewealth.biz.service.gw.result.mfund.FundAutoTransferInApp
  * Cashier password-check callback. On success it fills the update request with the password token,
  * then sends the rule-save RPC.
  */
-final class AutoTransferInAuthCallback implements PhoneCashierAuthUtil$AuthCallback {
+final class AutoTransferInAuthCallback implements PhoneCashierAuthUtil.AuthCallback {
     final FundAutoTransferInApplyResult applyResult;
     final FundAutoTransferInSettingActivity activity;
     final FundAutoTransferInUpdateReq request;
@@ -37,7 +37,7 @@ final class AutoTransferInAuthCallback implements PhoneCashierAuthUtil$AuthCallb
     public final void onFailure() {
         LoggerFactory.getMonitorLogger().mtBizReport("YuebaoTrade", "cashier_autoTransferIn_onCheckPassFailed", "onFailure", null);
         // Confirm is enabled again so the user can retry after a failed check.
-        this.activity.enableConfirm();
+        this.activity.enableConfirmButton();
     }
 
     @Override
@@ -51,10 +51,10 @@ final class AutoTransferInAuthCallback implements PhoneCashierAuthUtil$AuthCallb
         // Save the auto transfer-in rule through an RPC bound to the setting activity
         FundAutoTransferInClientManager manager = FundAutoTransferInClientManager.getInstance();
         ActivityApplication application = this.activity.mApp;
-        FundAutoTransferInClientManager$3 rpcCallback = new FundAutoTransferInClientManager$3(manager, this.activity);
+        UpdateResultCallback rpcCallback = new UpdateResultCallback(manager, this.activity);
         RpcRunner runner = new RpcRunner(new FundAutoTransferInRuleSaveRpcRunnable(), new CommonRpcSubscriber(application, (ActivityResponsable) this.activity, rpcCallback));
         runner.start(new Object[]{this.request});
         // Confirm is enabled again on both outcomes of the check.
-        this.activity.enableConfirm();
+        this.activity.enableConfirmButton();
     }
 }

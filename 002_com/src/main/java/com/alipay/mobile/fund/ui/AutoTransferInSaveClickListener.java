@@ -24,15 +24,15 @@ final class AutoTransferInSaveClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         FundAutoTransferInSettingActivity fundAutoTransferInSettingActivity = this.activity;
         FundLogAgent.clickBuyConfirmBtn();
-        if (fundAutoTransferInSettingActivity.validateAmount(false)) {
+        if (fundAutoTransferInSettingActivity.updateConfirmEnabled(false)) {
             String amountInputStr = fundAutoTransferInSettingActivity.amountInput.getInputedText();
             if (fundAutoTransferInSettingActivity.isOverQuota(amountInputStr)) {
-                fundAutoTransferInSettingActivity.showOverQuotaAlert();
+                fundAutoTransferInSettingActivity.showFixedPurchaseOverQuotaAlert();
             } else {
                 FundAutoTransferInApplyResult applyResult = fundAutoTransferInSettingActivity.applyResult;
                 FundAutoTransferInUpdateReq request = new FundAutoTransferInUpdateReq();
                 // The selected day as text, for example 15 becomes "15".
-                request.arrivingDay = String.valueOf(fundAutoTransferInSettingActivity.selectedDay);
+                request.arrivingDay = String.valueOf(fundAutoTransferInSettingActivity.arrivingDay);
                 request.bankCard = fundAutoTransferInSettingActivity.selectedCard;
                 request.memo = fundAutoTransferInSettingActivity.memoInput.getInputedText().toString();
                 request.ruleId = fundAutoTransferInSettingActivity.ruleId;

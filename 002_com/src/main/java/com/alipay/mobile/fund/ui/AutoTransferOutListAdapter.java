@@ -14,7 +14,7 @@ import com.alipay.mobile.framework.app.ActivityApplication;
 import com.alipay.mobile.fund.component.FundAutoTransferItem;
 import com.alipay.mobile.fund.component.FundAutoTransferItem_;
 import com.alipay.mobile.fund.manager.FundAutoTransferOutClientManager;
-import com.alipay.mobile.fund.manager.FundAutoTransferOutClientManager$3;
+import com.alipay.mobile.fund.manager.AutoTransferOutAuthCallback;
 import com.alipay.mobile.fund.util.AutoTransferItemEnum;
 import com.alipay.mobile.fund.util.FundLogAgent;
 import com.alipay.mobile.fund.util.FundSpmTracker;
@@ -54,7 +54,7 @@ final class AutoTransferOutListAdapter extends BaseAdapter implements AdapterVie
             final ActivityApplication application = this.activity.mApp;
             final PasswordTokenCreator creator = this.activity.passwordTokenCreator;
             // asks for the payment password before the rule is deleted
-            PhoneCashierAuthUtil.auth(creator, new FundAutoTransferOutClientManager$3(manager, application, this.activity, transferSetRule.ruleId, creator));
+            PhoneCashierAuthUtil.auth(creator, new AutoTransferOutAuthCallback(manager, application, this.activity, transferSetRule.ruleId, creator));
         }
     }
 

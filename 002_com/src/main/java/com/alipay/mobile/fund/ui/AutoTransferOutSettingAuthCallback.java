@@ -7,7 +7,7 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.app.ActivityApplication;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 import com.alipay.mobile.fund.manager.FundAutoTransferOutClientManager;
-import com.alipay.mobile.fund.manager.FundAutoTransferOutClientManager$1;
+import com.alipay.mobile.fund.manager.AutoTransferOutResultCallback;
 import com.alipay.mobile.fund.manager.rpc.CommonRpcSubscriber;
 import com.alipay.mobile.fund.manager.rpc.transferout.FundAutoTransferOutRuleSaveRpcRunnable;
 import com.alipay.mobilewealth.biz.service.gw.request.mfund.FundAutoTransferOutUpdateReq;
@@ -34,7 +34,7 @@ final class AutoTransferOutSettingAuthCallback implements PhoneCashierAuthUtil.A
         // On failure, only a report is made and confirm is re-enabled. The save request is never
         // sent.
         LoggerFactory.getMonitorLogger().mtBizReport("YuebaoTrade", "cashier_autoTransferOut_onCheckPassFailed", "onFailure", null);
-        this.activity.enableConfirm();
+        this.activity.enableConfirmButton();
     }
 
     public final void onSuccess(final String token) {
@@ -46,12 +46,12 @@ final class AutoTransferOutSettingAuthCallback implements PhoneCashierAuthUtil.A
         this.req.token = token;
         final FundAutoTransferOutClientManager manager = FundAutoTransferOutClientManager.getInstance();
         final ActivityApplication application = this.activity.mApp;
-        final FundAutoTransferOutClientManager$1 callback = new FundAutoTransferOutClientManager$1(manager, this.activity);
+        final AutoTransferOutResultCallback callback = new AutoTransferOutResultCallback(manager, this.activity);
         final FundAutoTransferOutRuleSaveRpcRunnable runnable = new FundAutoTransferOutRuleSaveRpcRunnable();
         // saves the rule with the password token just obtained
         final RpcRunner runner = new RpcRunner(runnable, new CommonRpcSubscriber(application, (ActivityResponsable)this.activity, callback));
         runner.start(new Object[] { this.req });
         // Confirm is re-enabled as soon as start returns, not when the save reply arrives.
-        this.activity.enableConfirm();
+        this.activity.enableConfirmButton();
     }
 }

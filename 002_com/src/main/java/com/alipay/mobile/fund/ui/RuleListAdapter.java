@@ -14,8 +14,8 @@ import com.alipay.mobile.framework.app.ActivityApplication;
 import com.alipay.mobile.fund.component.FundAutoTransferItem;
 import com.alipay.mobile.fund.component.FundAutoTransferItem_;
 import com.alipay.mobile.fund.manager.FundAutoTransferInClientManager;
-import com.alipay.mobile.fund.manager.FundAutoTransferInClientManager$1;
-import com.alipay.mobile.fund.manager.FundAutoTransferInClientManager$2;
+import com.alipay.mobile.fund.manager.AutoTransferInDeleteCallback;
+import com.alipay.mobile.fund.manager.AutoTransferInAuthCallback;
 import com.alipay.mobile.fund.util.AutoTransferItemEnum;
 import com.alipay.mobile.fund.util.FundLogAgent;
 import com.alipay.mobile.fund.util.FundSpmTracker;
@@ -49,7 +49,7 @@ final class RuleListAdapter extends BaseAdapter
 
     /**
      * Does nothing on an empty list or a null entry. Otherwise, the ruleId and the
-     * FundAutoTransferInClientManager$1 callback go into FundAutoTransferInClientManager$2, which
+     * AutoTransferInDeleteCallback go into AutoTransferInAuthCallback, which
      * PhoneCashierAuthUtil.auth receives with the activity's passwordTokenCreator.
      */
     public final void onDelete(int i) {
@@ -62,8 +62,8 @@ final class RuleListAdapter extends BaseAdapter
                 FundAutoTransferInListActivity fundautotransferinlistactivity = activity;
                 String s = transfersetrule.ruleId;
                 PasswordTokenCreator passwordtokencreator = activity.passwordTokenCreator;
-                FundAutoTransferInClientManager$1 callback = new FundAutoTransferInClientManager$1(fundautotransferinclientmanager, fundautotransferinlistactivity, s);
-                PhoneCashierAuthUtil.auth(passwordtokencreator, new FundAutoTransferInClientManager$2(fundautotransferinclientmanager, activityapplication, callback, s, passwordtokencreator));
+                AutoTransferInDeleteCallback callback = new AutoTransferInDeleteCallback(fundautotransferinclientmanager, fundautotransferinlistactivity, s);
+                PhoneCashierAuthUtil.auth(passwordtokencreator, new AutoTransferInAuthCallback(fundautotransferinclientmanager, activityapplication, callback, s, passwordtokencreator));
             }
         }
     }

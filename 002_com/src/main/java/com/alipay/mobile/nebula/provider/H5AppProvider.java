@@ -4,6 +4,7 @@ import com.alipay.mobile.nebula.appcenter.api.H5UpdateAppParam;
 import com.alipay.mobile.nebula.appcenter.download.H5DownloadCallback;
 import com.alipay.mobile.nebula.appcenter.model.AppInfo;
 import com.alipay.mobile.nebula.callback.H5AppInstallCallback;
+import com.alipay.mobile.nebula.callback.H5AppInstallProcess;
 
 import java.util.Map;
 
@@ -48,6 +49,12 @@ public interface H5AppProvider {
      * Asks the app center to update the apps the param names; the result goes to its callback.
      */
     void updateApp(H5UpdateAppParam param);
+
+    /**
+     * Asks the app center to update the apps of appMap (id to version; null for all it manages);
+     * the process hears each step and the end.
+     */
+    void startUpdateApp(Map<String, String> appMap, H5AppInstallProcess process);
 
     /**
      * App id to version of the apps the app center manages.

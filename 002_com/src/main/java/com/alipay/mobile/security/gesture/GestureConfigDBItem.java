@@ -1,6 +1,7 @@
 package com.alipay.mobile.security.gesture;
 
 import java.io.Serializable;
+import com.j256.ormlite.field.DatabaseField;
 
 public class GestureConfigDBItem implements Serializable {
     /**
@@ -8,7 +9,9 @@ public class GestureConfigDBItem implements Serializable {
      * changes.
      */
     private static final long serialVersionUID = 1;
+    @DatabaseField
     private String            data;
+    @DatabaseField(id = true)
     private String            udrtif;
 
     public String getData() {

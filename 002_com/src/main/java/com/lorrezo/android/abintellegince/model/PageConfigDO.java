@@ -1,5 +1,7 @@
 package com.lorrezo.android.abintellegince.model;
 
+import com.j256.ormlite.field.DatabaseField;
+
 /**
  * The string constants are key names for the corresponding fields below.
  */
@@ -33,34 +35,49 @@ public class PageConfigDO {
 
     public static final String VALID_TIME           = "valid_time";
 
+    @DatabaseField(columnName = BIZ_CONFIG_CODE)
     public String              bizConfigCode;
 
+    @DatabaseField(columnName = CONFIG_ITEM_NAME)
     public String              configItemName;
 
+    @DatabaseField
     public String              desc;
 
+    @DatabaseField(columnName = END_TIME)
     public long                endTime;
 
+    @DatabaseField(columnName = GMT_LAST_MODIFIED)
     public long                gmtLastModified;
 
+    @DatabaseField(id = true)
     public String              id;
 
+    @DatabaseField(columnName = OPERATOR_ID)
     public String              operatorId;
 
+    @DatabaseField(columnName = PAGE_ID)
     public String              pageId;
 
+    @DatabaseField
     public String              params;
 
+    @DatabaseField
     public int                 status;
 
+    @DatabaseField
     public String              topic;
 
+    @DatabaseField
     public int                 type;
 
+    @DatabaseField
     public String              url;
 
+    @DatabaseField(columnName = CONFIG_VERSION)
     public int                 version;
 
+    @DatabaseField(columnName = VALID_TIME)
     public long                validTime;
 
     public PageConfigDO() {

@@ -8,7 +8,7 @@ import com.ali.user.mobile.context.AliuserLoginContext;
 import com.ali.user.mobile.register.ui.AliUserRegisterChoiceRegionActivity;
 import com.ali.user.mobile.register.ui.AliUserRegisterChoiceRegionActivity_;
 import com.ali.user.mobile.service.UserRegisterService;
-import com.alipay.mobileapp.biz.rpc.unifyregister.vo.RegMixRes;
+import com.ali.user.mobile.rpc.vo.mobilegw.register.RegMixRes;
 
 import java.util.ArrayList;
 import java.util.HashMap;

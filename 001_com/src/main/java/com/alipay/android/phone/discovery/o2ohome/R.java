@@ -112,8 +112,10 @@ public final class R {
      * not a size in pixels.
      */
     public static final class dimen {
+        public static final int category_icon_height = 1527250959;
+        public static final int category_icon_width = 1527250958;
         public static final int title_search_no_voice_padding = 1527250955;
-        public static final int title_search_voice_padding = 1527250956;
+        public static final int title_search_voice_padding = 1527250957;
         public static final int font_size_16 = 1527250944;
         public static final int kb_banner_height = 1527250945;
         public static final int kb_indicator_margin = 1527250946;
@@ -141,6 +143,7 @@ public final class R {
     public static final class drawable {
         // Used by the lorrezo o2ohome pages: the 002 copy's values, or the next free ones where
         // those are taken here.
+        public static final int category_friend = 1526857871;
         public static final int lc_follow_check = 1526857870;
         public static final int lc_follow_cancel = 1526857869;
         public static final int lc_hot_view_bg = 1526857868;
@@ -316,6 +319,8 @@ public final class R {
     public static final class id {
         // Used by the lorrezo o2ohome pages: the 002 copy's values, or the next free ones where
         // those are taken here.
+        public static final int red_point = 1527251048;
+        public static final int text = 1527251047;
         public static final int voiceSearch = 1527251029;
         public static final int searchIcon = 1527251028;
         public static final int answerView = 1527251001;
@@ -483,6 +488,7 @@ public final class R {
     public static final class layout {
         // Used by the lorrezo o2ohome pages: the 002 copy's values, or the next free ones where
         // those are taken here.
+        public static final int view_category_cell = 1526923308;
         public static final int lc_check_talent_item = 1526923307;
         public static final int lc_follow_guide = 1526923306;
         public static final int kb_life_circle = 1526923305;

@@ -17,6 +17,6 @@ final class MonitorBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        MonitorContextImpl.access$7800(intent);
+        MonitorContextImpl.onMonitorIntent(intent);
     }
 }

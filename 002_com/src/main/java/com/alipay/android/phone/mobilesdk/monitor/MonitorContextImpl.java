@@ -1,6 +1,7 @@
 package com.alipay.android.phone.mobilesdk.monitor;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.NotificationManagerCompat;
 
@@ -12,6 +13,7 @@ import com.alipay.mobile.common.logging.api.monitor.DataflowID;
 import com.alipay.mobile.common.logging.api.monitor.DataflowModel;
 import com.alipay.mobile.monitor.api.ClientMonitor;
 import com.alipay.mobile.monitor.api.MonitorContext;
+import com.alipay.mobile.monitor.api.MonitorFactory;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -73,6 +75,28 @@ public class MonitorContextImpl implements MonitorContext {
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().error(TAG, "notificationWhitelistStatus", e);
             return 0;
+        }
+    }
+
+    /**
+     * What the monitor's receivers hear: the phone shutting down writes out the monitor logs, as
+     * the process is about to end; the charger plugged in or out goes to the monitor log.
+     */
+    static void onMonitorIntent(Intent intent) {
+        if (intent == null || intent.getAction() == null) {
+            return;
+        }
+        String action = intent.getAction();
+        LoggerFactory.getTraceLogger().info(TAG, "onMonitorIntent: " + action);
+        if (Intent.ACTION_SHUTDOWN.equals(action)) {
+            MonitorContext monitorContext = MonitorFactory.getMonitorContext();
+            if (monitorContext != null) {
+                monitorContext.flushMonitorData();
+            }
+        } else if (Intent.ACTION_POWER_CONNECTED.equals(action) || Intent.ACTION_POWER_DISCONNECTED.equals(action)) {
+            Map<String, String> params = new HashMap<String, String>();
+            params.put("charging", String.valueOf(Intent.ACTION_POWER_CONNECTED.equals(action)));
+            LoggerFactory.getMonitorLogger().apm("battery", "power", null, params);
         }
     }
 }

@@ -2,12 +2,12 @@ package com.alipay.mobile.alipassapp.ui.list;
 
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import com.alipay.mobile.alipassapp.biz.util.PassUtils;
-import com.alipay.mobile.alipassapp.ui.common.AuthListener;
+import com.alipay.mobile.alipassapp.ui.common.AuthResultListener;
 
 /**
  * Receives the result of the password check started by PresentShareHandler.
  */
-final class PasswordCallback implements AuthListener {
+final class PasswordCallback implements AuthResultListener {
     final PresentShareHandler parent;
 
     PasswordCallback(PresentShareHandler parent) {
@@ -17,7 +17,7 @@ final class PasswordCallback implements AuthListener {
     /**
      * Only hides the progress dialog. No request is sent, and the result listener is not called.
      */
-    public final void onFailure() {
+    public final void onAuthFailed() {
         PassUtils.getMicroApplicationContext2().dismissProgressDialog();
     }
 
@@ -25,7 +25,7 @@ final class PasswordCallback implements AuthListener {
      * Token and uuid are set on the shared request before sending. The pb request built when
      * needRefresh is true does not copy them.
      */
-    public final void onSuccess(String token, String uuid) {
+    public final void onAuthSuccess(String token, String uuid) {
         this.parent.request.token = token;
         this.parent.request.uuid = uuid;
         if ("PRESENTABLE".equalsIgnoreCase(parent.presentChannel)) {

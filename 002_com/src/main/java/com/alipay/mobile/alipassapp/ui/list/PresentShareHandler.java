@@ -51,7 +51,7 @@ final class PresentShareHandler implements ShareSelectCallback {
         // The message typed in the dialog, under key "extra_word", overwrites request.message
         // before either path sends it.
         this.request.message = bundle.getString("extra_word");
-        // With needPwd set, the request is sent only from PasswordCallback.onSuccess, after token
+        // With needPwd set, the request is sent only from PasswordCallback.onAuthSuccess, after token
         // and uuid are filled in.
         if (this.needPwd) {
             final PasswordCallback mPwdResult = new PasswordCallback(
@@ -79,7 +79,7 @@ final class PresentShareHandler implements ShareSelectCallback {
                     new AuthPayCallback(mPwdResult, bizNo));
         } else {
             // The click is logged only for a PRESENTABLE source, compared ignoring case.
-            // PasswordCallback.onSuccess makes the same check.
+            // PasswordCallback.onAuthSuccess makes the same check.
             if ("PRESENTABLE".equalsIgnoreCase(presentChannel)) {
                 SpmMonitorWrap.behaviorClick(PresentShareHandler.this.activity,
                         "a5.b20.c37.d48");

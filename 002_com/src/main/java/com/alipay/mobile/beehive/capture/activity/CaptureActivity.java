@@ -1,5 +1,6 @@
 package com.alipay.mobile.beehive.capture.activity;
 
+import com.alipay.android.phone.mobilecommon.multimedia.graphics.APTakePictureOption;
 import android.content.DialogInterface.OnClickListener;
 import android.hardware.Camera;
 import android.os.Handler;
@@ -136,6 +137,7 @@ public class CaptureActivity extends BaseActivity {
 
     Handler handler = new WeakCaptureActivityHandler(this);
     TakePictureListener mTakePictureListener = new CaptureTakePictureListener(this);
+    APTakePictureOption mTakePictureOption;
     CameraHelperListener mCameraHelperListener = new CameraHelperCallback2(this);
 
     @Override

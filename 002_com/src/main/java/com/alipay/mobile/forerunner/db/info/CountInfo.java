@@ -1,5 +1,7 @@
 package com.alipay.mobile.forerunner.db.info;
 
+import com.j256.ormlite.field.DatabaseField;
+
 /**
  * 计数信息
  * 
@@ -9,19 +11,26 @@ public class CountInfo {
      * count, eventId and extParam are public, so they can be set directly as well as through the
      * setters.
      */
+    @DatabaseField
     public int    count;//计数
+    @DatabaseField
     public String eventId;//计数事件ID
+    @DatabaseField
     public String extParam;//计数外参
     /**
      * id has a getter but no setter; since the field is public it can still be assigned directly.
      */
+    @DatabaseField(generatedId = true)
     public int    id;
+    @DatabaseField
     public String param1;//自定义参数位1
     /**
      * The getters and setters keep the parma spelling, so renaming a field means renaming its
      * accessors too.
      */
+    @DatabaseField
     public String parma2;//自定义参数位2
+    @DatabaseField
     public String parma3;//自定义参数位3
     
     public int getCount() {

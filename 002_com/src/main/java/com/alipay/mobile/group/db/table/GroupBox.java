@@ -1,5 +1,7 @@
 package com.alipay.mobile.group.db.table;
 
+import com.j256.ormlite.field.DatabaseField;
+
 /**
  * One stored entry, identified by the pair itemType and itemId. The PUBLIC_* constants hold the
  * field names, which the DAO uses as column names.
@@ -38,68 +40,83 @@ public class GroupBox {
      * Local row key. GroupBoxSaveTask copies it from the stored row with the same itemType and
      * itemId, so createOrUpdate overwrites that row instead of adding a second one.
      */
+    @DatabaseField(generatedId = true)
     public int                 id;
 
     /**
      * 对象ID
      */
+    @DatabaseField
     public String              itemId;
 
     /**
      * 对象类型
      */
+    @DatabaseField
     public String              itemType;
 
     /**
      * The list query sorts by the later of createTime and topTime. For example, createTime 200
      * with topTime 500 sorts as 500.
      */
+    @DatabaseField
     public long                createTime;
 
     /**
      * 未读消息数
      */
+    @DatabaseField
     public int                 unread;
 
     /**
      * 是否置顶
      */
+    @DatabaseField
     public boolean             top;
 
     /**
      * 置顶时间
      */
+    @DatabaseField
     public long                topTime;
 
     /**
      * 是否免打扰
      */
+    @DatabaseField
     public boolean             notDisturb;
 
     /**
      * 显示名称
      */
+    @DatabaseField
     public String              displayName;
 
     /**
      * 显示图标
      */
+    @DatabaseField
     public String              icon;
 
+    @DatabaseField
     public String              bizMemo;
 
     /**
      * 业务提示信息
      */
+    @DatabaseField
     public String              bizRemind;
 
+    @DatabaseField
     public int                 markAction;
 
+    @DatabaseField
     public String              uri;
 
     /**
      * 红点样式
      */
+    @DatabaseField
     public String              redPointStyle;
 
     /**

@@ -1,5 +1,7 @@
 package com.alipay.mobile.life.model.bean;
 
+import com.j256.ormlite.field.DatabaseField;
+
 public class TMLifeAppInfo
 {
   /**
@@ -10,24 +12,34 @@ public class TMLifeAppInfo
   public static final String ID = "id";
   public static final String IS_MY_APP = "appBelongCuser";
 
+  @DatabaseField
   public boolean appBelongCuser;
+  @DatabaseField
   public long gmtFollowTime;
+  @DatabaseField(generatedId = true)
   public int id;
+  @DatabaseField
   public String logoUrl;
+  @DatabaseField
   public String msgNoteType;
+  @DatabaseField
   public String publicId;
   public static final String PUBLIC_ID = "publicId";
 
   /**
    * Starts unpinned; followed and appBelongCuser also default to false.
    */
+  @DatabaseField
   public boolean top = false;
 
+  @DatabaseField
   public boolean followed;
 
+  @DatabaseField
   public String publicName;
   public static final String TOP = "top";
   public static final String USER_ID = "userId";
+  @DatabaseField
   public String userId;
 
   public String toString()

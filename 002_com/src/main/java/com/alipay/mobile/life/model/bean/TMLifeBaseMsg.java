@@ -1,13 +1,18 @@
 package com.alipay.mobile.life.model.bean;
 
+import com.j256.ormlite.field.DatabaseField;
+
 public class TMLifeBaseMsg
 {
   public static final String ALREADY_READ = "alreadyRead";
   /**
    * Starts true, so a message counts as read unless whoever builds it clears this.
    */
+  @DatabaseField
   public boolean alreadyRead = true;
+  @DatabaseField
   public long createTime;
+  @DatabaseField
   public String msgContent;
   public static final String CREATE_TIME = "createTime";
   public static final String DIRECTION_DOWN = "down";
@@ -15,10 +20,15 @@ public class TMLifeBaseMsg
   public static final String ID = "id";
   public static final String MSG_CONTENT = "msgContent";
   public static final String MSG_ID = "msgId";
+  @DatabaseField(generatedId = true)
   public int id;
+  @DatabaseField
   public String mSum;
+  @DatabaseField
   public String msgDirection;
+  @DatabaseField
   public String msgId;
+  @DatabaseField
   public String publicId;
   public static final String PUBLIC_ID = "publicId";
   public static final String RECEIVE_TYPE = "receiveType";
@@ -29,9 +39,11 @@ public class TMLifeBaseMsg
   public static final String RECEIVE_TYPE_RPC = "rpc";
 
   public static final String RECEIVE_TYPE_SYNC = "sync";
+  @DatabaseField
   public String receiveType;
 
   public static final String SEND_STATUS = "sendStatus";
+  @DatabaseField
   public String sendStatus;
   /**
    * sendStatus takes one of the three STATUS_ values.
@@ -40,6 +52,7 @@ public class TMLifeBaseMsg
   public static final String STATUS_SENDING = "sending";
   public static final String STATUS_SUCCEED = "succeed";
   public static final String USER_ID = "userId";
+  @DatabaseField
   public String userId;
 
   /**

@@ -1,5 +1,7 @@
 package com.alipay.mobile.life.model.bean;
 
+import com.j256.ormlite.field.DatabaseField;
+
 public class TMLifeSysMsg
 {
   /**
@@ -7,27 +9,40 @@ public class TMLifeSysMsg
    * mType value.
    */
   public static final String B_TIME = "bTime";
+  @DatabaseField
   public long bTime;
   public static final String BIZ_TYPE_PRAISE = "PRAISE";
+  @DatabaseField
   public String actionUserAvatar;
+  @DatabaseField
   public String actionUserId;
+  @DatabaseField
   public String actionUserName;
+  @DatabaseField
   public String bizType;
+  @DatabaseField
   public String brief;
   public static final String ID = "id";
+  @DatabaseField(generatedId = true)
   public int id;
   public static final String M_TYPE_TEXT = "text";
+  @DatabaseField
   public String mSum;
+  @DatabaseField
   public String mType;
+  @DatabaseField
   public String operationType;
+  @DatabaseField
   public String publicId;
   public static final String PUBLIC_ID = "publicId";
   public static final String READ = "read";
   /**
    * Starts false.
    */
+  @DatabaseField
   public boolean read;
   public static final String USER_ID = "userId";
+  @DatabaseField
   public String userId;
 
   public String toString()

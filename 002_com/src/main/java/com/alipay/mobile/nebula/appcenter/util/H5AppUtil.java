@@ -62,6 +62,14 @@ public class H5AppUtil {
     }
 
     /**
+     * Whether the app's package is fetched ahead of use: only an app the app center marks for
+     * auto install (auto_install 1).
+     */
+    public static boolean downloadH5App(AppInfo appInfo) {
+        return appInfo != null && appInfo.auto_install == 1;
+    }
+
+    /**
      * Writes an app-center record for the app.
      */
     public static void appCenterLog(String seedId, AppInfo appInfo, String msg) {

@@ -20,6 +20,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.j256.ormlite.field.DatabaseField;
 
 public class BaseCard implements Serializable, ICard {
 
@@ -38,31 +39,37 @@ public class BaseCard implements Serializable, ICard {
     /**
      * 卡片唯一性ID
      */
+    @DatabaseField
     public String cardId ;
 
     /**
      * card biz no
      */
+    @DatabaseField
     public String bizNo;
 
     /**
      * 区分卡片
      */
+    @DatabaseField
     public String bizType ;
 
     /**
      * 业务分类
      */
+    @DatabaseField
     public String categoryCode ;
 
     /**
      * group id
      */
+    @DatabaseField
     public String groupId;
 
     /**
      * 业务方自己的cardid
      */
+    @DatabaseField(id = true)
     public String clientCardId ;
 
     /**
@@ -70,52 +77,70 @@ public class BaseCard implements Serializable, ICard {
      * {@link #FEED_UPLOAD_FAILED 失败}
      * {@link #FEED_UPLOADING 正在上传}
      */
+    @DatabaseField
     public int state = FEED_SUCCESS;
 
     /**
      *创建时间
      */
+    @DatabaseField
     public long createTime ;
 
     /**
      * 更新时间
      */
+    @DatabaseField
     public long lastModifyTime ;
 
+    @DatabaseField
     public boolean top ;
 
     /**
      * 模版ID
      */
+    @DatabaseField
     public String templateId ;
 
     /**
      * 模版数据
      */
+    @DatabaseField
     public String templateData ;
 
+    @DatabaseField
     public String sceneCode;
 
 
+    @DatabaseField
     public String actionBizType;
 
+    @DatabaseField
     public String actionBizNo;
 
+    @DatabaseField
     public String actionSceneCode;
 
 
+    @DatabaseField
     public long beginTime ;
+    @DatabaseField
     public long endTime ;
 
+    @DatabaseField
     public int priority;
+    @DatabaseField
     public long cardLimitTime;
 
+    @DatabaseField
     public String ext;
     protected Map extDataMap;
+    @DatabaseField
     public String mPageSource;
 
+    @DatabaseField
     public String traceId;
 
+    @DatabaseField
     public String backupData;
 
     private JSONObject templateDataJsonObj;
@@ -124,6 +149,7 @@ public class BaseCard implements Serializable, ICard {
 
     private JSONObject backupDataJsonObj;
 
+    @DatabaseField
     public int cardType = CARD_TYPE_NORMAL;
 
     /**
@@ -133,16 +159,19 @@ public class BaseCard implements Serializable, ICard {
     public int mistLoadedState = MIST_LOAD_STATE_SUCESS;
     public static final int MIST_LOAD_STATE_SUCESS = 0;
     public static final int MIST_LOAD_STATE_FAILD  = 1;
+    @DatabaseField
     public String mistInfo;
 
     /**
      *
      * 是否使用原生数据
      */
+    @DatabaseField
     public boolean useNativeData = false;
 
     private boolean mIsDividerVisible = true;
     private long mBaseTimeStamp;
+    @DatabaseField
     public String mistExt;
     /**
      * 卡片成功

@@ -6,9 +6,12 @@ import com.alipay.mcomment.biz.lfc.rpc.vo.pb.LFCPBFeed;
 import com.alipay.mobile.socialcardwidget.db.model.BaseCard;
 
 import java.io.Serializable;
+import com.j256.ormlite.field.DatabaseField;
 
 public class FriendFeed extends BaseCard implements Serializable, Comparable {
+	@DatabaseField
 	public boolean forceDelete = false;
+	@DatabaseField
 	public long localId;
 
 	/**

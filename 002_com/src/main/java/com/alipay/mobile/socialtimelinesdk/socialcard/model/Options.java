@@ -14,6 +14,7 @@ import com.alipay.mobile.socialcardwidget.db.model.SyncDownRemindOption;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * One reply, like, reward or official reward on a card. Identity is taken from clientOptionId.
@@ -34,39 +35,65 @@ public class Options implements Serializable, Comparable {
     // 官方打赏
     public static final int TYPE_OFFICIAL_REWARD = 4;
 
+    @DatabaseField(id = true)
     public String clientOptionId;
+    @DatabaseField
     public String optionId;
+    @DatabaseField
     public int optionType;
+    @DatabaseField
     public String bizNo;
+    @DatabaseField
     public String bizType;
+    @DatabaseField
     public String sceneCode;
+    @DatabaseField
     public String cardBizType;
+    @DatabaseField
     public String cardSceneCode;
+    @DatabaseField
     public String extend;
+    @DatabaseField
     public String userId;
+    @DatabaseField
     public String userLoginId;
+    @DatabaseField
     public String userAvatar;
+    @DatabaseField
     public String userName;
+    @DatabaseField
     public String toUserId;
+    @DatabaseField
     public String toUserLoginId;
+    @DatabaseField
     public String toUserAvatar;
+    @DatabaseField
     public String toUserName;
+    @DatabaseField
     public long createTime;
+    @DatabaseField
     public long lastModifyTime;
+    @DatabaseField
     public String content;
     /**
      * Starts as OPTION_SUCCESS; the other state values are OPTION_UPLOADING and
      * OPTION_UPLOAD_FAILED.
      */
+    @DatabaseField
     public int state = OPTION_SUCCESS;
+    @DatabaseField
     public String toOptionId;
+    @DatabaseField
     public String amount; //打赏金额
+    @DatabaseField
     public String shortDesc; //短描述
 
+    @DatabaseField
     public boolean isDelete = false;
 
 
 
+    @DatabaseField
     public String fromType;
 
     public Options(){

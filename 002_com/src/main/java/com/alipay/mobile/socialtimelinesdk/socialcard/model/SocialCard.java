@@ -2,6 +2,7 @@ package com.alipay.mobile.socialtimelinesdk.socialcard.model;
 
 import com.alipay.mcomment.biz.lfc.rpc.vo.pb.LFCPBFeed;
 import com.alipay.mobile.socialcardwidget.db.model.BaseCard;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * 社交动态卡片
@@ -11,6 +12,7 @@ public class SocialCard extends BaseCard implements Comparable {
     /**
      * 用户Id
      */
+    @DatabaseField
     public String userId;
 
     /**

@@ -1,11 +1,15 @@
 package com.alipay.mobile.tianyanadapter.logging.dau;
 
+import com.j256.ormlite.field.DatabaseField;
+
 /**
  * Row model for the DAU table. date holds the day as a yyyyMMdd integer. The spm, date and userId
  * fields are the columns DAUMonitor queries by name, so renaming them breaks those queries.
  */
 public class SpmInfo {
+    @DatabaseField(generatedId = true)
     public int id;
+    @DatabaseField
     public int date;
 
     public int getDate() {
@@ -36,11 +40,17 @@ public class SpmInfo {
         return userId;
     }
 
+    @DatabaseField
     public String param1;
+    @DatabaseField
     public String parma2;
+    @DatabaseField
     public String parma3;
+    @DatabaseField
     public String spm;
+    @DatabaseField
     public boolean isUpload;
+    @DatabaseField
     public String userId;
 
     public void setDate(int date) {

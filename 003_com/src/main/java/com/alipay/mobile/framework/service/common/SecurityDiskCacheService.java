@@ -23,4 +23,23 @@ public abstract class SecurityDiskCacheService extends CommonService {
                              String contentType);
 
     public abstract void remove(String key);
+
+    /**
+     * Removes every entry put with this group.
+     */
+    public abstract void removeByGroup(String group);
+
+    /**
+     * Removes every entry put by this owner.
+     */
+    public abstract void removeByOwner(String owner);
+
+    public abstract String getDirectory();
+
+    public abstract long getMaxsize();
+
+    /**
+     * How many bytes the entries take now.
+     */
+    public abstract long getSize();
 }

@@ -34,9 +34,9 @@ public final class AliUserRegisterChoiceRegionActivity_ extends AliUserRegisterC
   @Override
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.mRegisterTitle = ((APTitleBar)paramHasViews.findViewById(R.id.register_region_title));
-    this.mLetterView = ((AUBladeView)paramHasViews.findViewById(R.id.contacts_letters_list));
-    this.mListView = ((APPinnedHeaderListView)paramHasViews.findViewById(R.id.register_list));
+    this.mRegisterTitle = ((APTitleBar)paramHasViews.internalFindViewById(R.id.register_region_title));
+    this.mLetterView = ((AUBladeView)paramHasViews.internalFindViewById(R.id.contacts_letters_list));
+    this.mListView = ((APPinnedHeaderListView)paramHasViews.internalFindViewById(R.id.register_list));
     // init() runs only after the title bar, letter index and list are bound.
     init();
   }
@@ -62,5 +62,11 @@ public final class AliUserRegisterChoiceRegionActivity_ extends AliUserRegisterC
   {
     super.setContentView(paramView, paramLayoutParams);
     this.viewChangedNotifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public <T extends View> T internalFindViewById(int paramInt)
+  {
+    return (T) findViewById(paramInt);
   }
 }

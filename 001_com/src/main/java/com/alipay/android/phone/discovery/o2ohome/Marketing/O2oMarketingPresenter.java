@@ -11,6 +11,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.AlipayUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.android.phone.o2o.o2ocommon.util.route.IRouteCallback;
 import com.alipay.android.phone.o2o.o2ocommon.util.route.RouteManager;
+import com.alipay.cdp.common.service.facade.space.domain.SpaceObjectInfo;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.utils.StringUtils;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
@@ -27,6 +28,13 @@ public class O2oMarketingPresenter implements IRouteCallback<BaseRouteMessage> {
     private IMarketingCallBack mMarketingCallBack;
     private O2OTabHotPoint o2OTabAdvertRules;
     O2oMaskAndTabProcess o2oMaskAndTabProcess;
+
+    /**
+     * Told when the mask request has received the mask ad, with its Maya content if it has one.
+     */
+    public interface IReceiveCdpCallBack {
+        public void onReceiveO2OMask(SpaceObjectInfo spaceObjectInfo, MayaContent mayaContent);
+    }
 
     public O2oMarketingPresenter(Activity context) {
         this.context = context;

@@ -1,5 +1,7 @@
 package com.alipay.android.phone.messageboxstatic.biz.db;
 
+import com.j256.ormlite.field.DatabaseField;
+
 /**
  * One stored service message row. ServiceInfo.OPERATE and GMTCREATE are also used to query the
  * TradeInfo table, so these column names must stay equal to TradeInfo's.
@@ -22,37 +24,62 @@ public class ServiceInfo {
     public static final String TEMPLATETYPE = "templateType";
     public static final String TITLE = "title";
     public static final String USERID = "userId";
+    @DatabaseField
     public String businessId;
+    @DatabaseField
     public String content;
+    @DatabaseField
     public String expireLink;
+    @DatabaseField
     public String extraInfo;
     /**
      * Repair uses this as a delete cutoff; a value of 0 never raises the cutoff.
      */
+    @DatabaseField
     public long gmtCreate;
+    @DatabaseField
     public long gmtValid;
+    @DatabaseField
     public String hiddenSum;
+    @DatabaseField
     public String homePageTitle;
+    @DatabaseField
     public String icon;
+    @DatabaseField(id = true)
     public String id;
+    @DatabaseField
     public String link;
+    @DatabaseField
     public String linkName;
+    @DatabaseField
     public String menus;
+    @DatabaseField
     public String msgId;
+    @DatabaseField
     public String msgState;
+    @DatabaseField
     public String msgType;
     /**
      * When EncryptUtils2 flags this value as encrypted, validity checks skip parsing; stored rows
      * with "field_encrypted" are what repair deletes.
      */
+    @DatabaseField
     public String operate;
+    @DatabaseField
     public String status;
+    @DatabaseField
     public String statusFlag;
+    @DatabaseField
     public String templateCode;
+    @DatabaseField
     public String templateId;
+    @DatabaseField
     public String templateName;
+    @DatabaseField
     public String templateType;
+    @DatabaseField
     public String title;
+    @DatabaseField
     public String userId;
 
     /**

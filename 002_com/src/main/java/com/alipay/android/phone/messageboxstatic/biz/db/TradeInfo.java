@@ -1,5 +1,7 @@
 package com.alipay.android.phone.messageboxstatic.biz.db;
 
+import com.j256.ormlite.field.DatabaseField;
+
 /**
  * Same fields as ServiceInfo in its own table. Trade deletes are built with ServiceInfo's column
  * constants, so names here must match.
@@ -23,33 +25,58 @@ public class TradeInfo {
     public static final String TITLE = "title";
     public static final String USERID = "userId";
     private static final long serialVersionUID = 1;
+    @DatabaseField
     public String businessId;
     /**
      * Unlike services, a non-encrypted trade row also needs this to parse as a JSON object.
      */
+    @DatabaseField
     public String content;
+    @DatabaseField
     public String expireLink;
+    @DatabaseField
     public String extraInfo;
+    @DatabaseField
     public long gmtCreate;
+    @DatabaseField
     public long gmtValid;
+    @DatabaseField
     public String hiddenSum;
+    @DatabaseField
     public String homePageTitle;
+    @DatabaseField
     public String icon;
+    @DatabaseField(id = true)
     public String id;
+    @DatabaseField
     public String link;
+    @DatabaseField
     public String linkName;
+    @DatabaseField
     public String menus;
+    @DatabaseField
     public String msgId;
+    @DatabaseField
     public String msgState;
+    @DatabaseField
     public String msgType;
+    @DatabaseField
     public String operate;
+    @DatabaseField
     public String status;
+    @DatabaseField
     public String statusFlag;
+    @DatabaseField
     public String templateCode;
+    @DatabaseField
     public String templateId;
+    @DatabaseField
     public String templateName;
+    @DatabaseField
     public String templateType;
+    @DatabaseField
     public String title;
+    @DatabaseField
     public String userId;
 
     /**

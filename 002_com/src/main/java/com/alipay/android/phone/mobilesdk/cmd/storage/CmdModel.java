@@ -1,10 +1,15 @@
 package com.alipay.android.phone.mobilesdk.cmd.storage;
 
+import com.j256.ormlite.field.DatabaseField;
+
 public class CmdModel {
+    @DatabaseField(id = true)
     public String id;
 
+    @DatabaseField
     public boolean finish;
 
+    @DatabaseField
     public boolean success;
 
     @Override

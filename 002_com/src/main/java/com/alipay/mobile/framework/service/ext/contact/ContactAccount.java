@@ -10,6 +10,7 @@ import com.alipay.mobilerelation.biz.shared.rpc.pb.FriendVO;
 import com.alipay.mobilerelation.common.service.facade.result.FriendVOPB;
 
 import java.io.Serializable;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * Two accounts are the same person when both userIds are set and match; hashCode uses only userId
@@ -20,87 +21,116 @@ public class ContactAccount implements Serializable{
     public static final long serialVersionUID = 7955792728810514729L;
 
     //通讯录姓名
+    @DatabaseField
     public String name;
 
     //通讯录手机号
+    @DatabaseField
     public String phoneNo;
 
     //阿里支付宝账号（当前登录者）
+    @DatabaseField
     public String account;
 
     //阿里支付宝头像
+    @DatabaseField
     public String headImageUrl;
 
     // 支付宝昵称
+    @DatabaseField
     public String nickName;
 
     //性别
+    @DatabaseField
     public String gender;
 
     //用户个人签名
+    @DatabaseField
     public String signature;
 
     // 好友投票昵称
+    @DatabaseField
     public String remarkName;
 
     //来源
+    @DatabaseField
     public String source;
 
     // 好友来源描述
+    @DatabaseField
     public String sourceDec;
 
     // 支付实名状态
+    @DatabaseField
     public String realNameStatus;
 
     //支付宝用户id
+    @DatabaseField(id = true)
     public String userId;
 
     // 用户类型
+    @DatabaseField
     public String userType = "1";
 
     //用户等级
+    @DatabaseField
     public String userGrade;
 
     //省
+    @DatabaseField
     public String province;
 
+    @DatabaseField
     public String area;
 
     //首字
+    @DatabaseField
     public String firstChar;
 
     //是否活跃用户
+    @DatabaseField
     public boolean active = true;
 
     //是否置顶
+    @DatabaseField
     public boolean isTop;
 
     //电话联系人名字
+    @DatabaseField
     public String phoneName;
 
     //是否是从电话联系人列表创建而来
+    @DatabaseField
     public String isFrom = "account";
 
+    @DatabaseField
     public int mobileMatched;
 
     //被拉黑的状态，注意：这是当前登录者主动拉黑别人的状态，而不是别人把当前用户拉黑的状态。
+    @DatabaseField
     public boolean blacked;
     //好友状态
     // 0：陌生人
     // 1：真实好友
     // 2：通讯录中的人·
+    @DatabaseField
     public int friendStatus;
     //是否隐藏姓名
+    @DatabaseField
     public boolean hideRealName;
     //是否标星好友
+    @DatabaseField
     public boolean starFriend;
     //是否免打扰好友
+    @DatabaseField
     public boolean notDisturb;
 
     //通讯录的annotion列表
+    @DatabaseField
     public String searchDesc;
 
     //扩展信息是否改变版本号
+    @DatabaseField
     public long extVersion;
 
     // 是否支付宝账户
@@ -120,15 +150,19 @@ public class ContactAccount implements Serializable{
         return userId;
     }
 
+    @DatabaseField
     public long version;
 
     // 邀请入群原因
+    @DatabaseField
     public String groupNickName;
     
     // 用于标示屏蔽某人（"H"-屏蔽消息，"S"-屏蔽成员圈）
+    @DatabaseField
     public String unusual;
 
     // 可放账号
+    @DatabaseField
     public String exposedAlipayAccount;
 
     /**
@@ -141,52 +175,68 @@ public class ContactAccount implements Serializable{
      */
     public String rawInputString;
 
+    @DatabaseField
     public String pinyinName;
 
+    @DatabaseField
     public String displayName;
 
+    @DatabaseField
     public String firstAlphaChar;
 
+    @DatabaseField
     public String accountType;
 
     /**
      * 生活圈类型字段 "ReadUser,WriteUser,
      * EnterpriseFriend,PublicUser"
      */
+    @DatabaseField
     public String lifeCircleType;
 
     //芝麻信用临时字段
+    @DatabaseField
     public String zmCreditText;
+    @DatabaseField
     public String zmCreditUrl;
 
     /**是否显示真实姓名
      */
+    @DatabaseField
     public boolean realNameVisable;
 
     /**
      * 是否隐藏朋友圈
      */
+    @DatabaseField
     public String hideFriendMoments;
 
     /**
      * 不给他/她看我的朋友圈
      * 非好友有效
      */
+    @DatabaseField
     public String notShareMyMoments;
 
     /**
      * 企业隐藏字段
      */
+    @DatabaseField
     public String showAsEnterprise;
 
+    @DatabaseField
     public int groupMemberCount;
 
+    @DatabaseField
     public String discussionLable;
 
+    @DatabaseField
     public String discussionPosition;
 
+    @DatabaseField
     public String extSocialInfo;
 
+    @DatabaseField
     public boolean isDelete;
     
     public ContactAccount() {

@@ -1,6 +1,7 @@
 package com.alipay.mobile.socialcardsdk.bizdata.model.card;
 
 import com.alipay.mobile.socialcardwidget.db.model.BaseCard;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * A card of the home page, one row of the home_card table keyed by its clientCardId.
@@ -10,11 +11,13 @@ public class HomeCard extends BaseCard {
     /**
      * Local order of the card in the home list; new rows continue from the stored maximum.
      */
+    @DatabaseField
     public long localId;
 
     /**
      * Set from the delete model that matched the card: the card goes even if it is not older.
      */
+    @DatabaseField
     public boolean forceDelete;
 
     /**

@@ -9,6 +9,7 @@ import com.alipay.mobile.socialcommonsdk.bizdata.tag.UidTagHandler;
 import com.alipay.mobilechat.biz.outservice.rpc.pb.ChatMessage;
 
 import java.io.Serializable;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * Serializable chat message model. Two instances are equal by clientMsgId when both have one, and
@@ -29,84 +30,114 @@ public class ChatMsgObj implements Serializable {
      * Changing this value makes previously serialized instances fail to deserialize.
      */
     public static final long serialVersionUID = -1412009416204761003L;
+    @DatabaseField
     public String appId;
+    @DatabaseField
     public String atMe;
+    @DatabaseField
     public String bizIcon;
+    @DatabaseField
     public String bizMemo;
+    @DatabaseField
     public String bizRemind;
+    @DatabaseField
     public String bizType;
     /**
      * 客户端生成的消息id。
      */
+    @DatabaseField(id = true)
     public String clientMsgId;
     /**
      *  有一些业务需要扩充一些数据，json字段在这个字段
      */
+    @DatabaseField
     public String extendData;
     /**
      * 消息的索引。
      */
+    @DatabaseField
     public String msgIndex;
     /**
      * 消息的操作类型，如update/onlyUpdate/onlyCreate。
      */
+    @DatabaseField
     public String msgOptType;
     /**
      * 创建时间。
      */
+    @DatabaseField
     public long createTime;
     /**
      * 彩蛋。
      */
+    @DatabaseField
     public String egg;
     /**
      * 错误码。
      */
+    @DatabaseField
     public int errorCode;
+    @DatabaseField
     public String errorMemo;
+    @DatabaseField
     public int action;
+    @DatabaseField
     public int loadingState;
+    @DatabaseField
     public int scene;
+    @DatabaseField
     public int sendingState;
     /**
      * 链接，用于跳转。
      */
+    @DatabaseField
     public String link;
     /**
      * 消息本地唯一id。
      */
+    @DatabaseField
     public long localId;
     /**
      *  消息发送端标识。
      */
+    @DatabaseField
     public String mSenderUserId;
+    @DatabaseField
     public String mediaState;
     /**
      * 消息服务端唯一id。
      */
+    @DatabaseField
     public long msgId;
     /**
      * 是否是近期的数据。
      */
+    @DatabaseField
     public boolean recent;
     
     /**
      * 彩蛋是否读过。
      */
+    @DatabaseField
     public boolean isEggRead;
     
+    @DatabaseField
     public boolean isResourceUploaded;
     /**
      * 是否算作未读消息。
      */
+    @DatabaseField
     public boolean countAsUnread;
 
+	@DatabaseField
 	public String templateCode;
+    @DatabaseField
     public String templateData;
 
     /**
      * direction, 0:“something-people”，发送方向为别人；1：“people-something”，”发送方向为自己
      */
+    @DatabaseField
     public int side;
 
 

@@ -1,6 +1,7 @@
 package com.alipay.mobile.socialcommonsdk.bizdata.chat.model;
 
 import com.alipay.mobilechat.biz.outservice.rpc.pb.ChatMessage;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * A message of a group or discussion chat. Beside the common fields it keeps who sent it, since
@@ -11,10 +12,12 @@ public class GroupChatMsgObj extends ChatMsgObj {
     /**
      * 发送者的uid。
      */
+    @DatabaseField
     public String senderId;
     /**
      * 被@的用户id。
      */
+    @DatabaseField
     public String hintUsers;
 
     public GroupChatMsgObj() {

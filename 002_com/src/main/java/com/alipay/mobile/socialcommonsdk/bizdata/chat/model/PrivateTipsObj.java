@@ -1,6 +1,7 @@
 package com.alipay.mobile.socialcommonsdk.bizdata.chat.model;
 
 import java.io.Serializable;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * The guide tip of a private-letter session with one user for one biz type, stored in the
@@ -8,11 +9,17 @@ import java.io.Serializable;
  */
 public class PrivateTipsObj implements Serializable {
     public static final long serialVersionUID = 1L;
+    @DatabaseField(id = true)
     public String userIdBizType;
+    @DatabaseField
     public String toUid;
+    @DatabaseField
     public String toType;
+    @DatabaseField
     public String bizType;
+    @DatabaseField
     public String templateData;
+    @DatabaseField
     public long modifyTime;
 
     /**

@@ -7,6 +7,7 @@ import com.alipay.mobile.socialcommonsdk.api.util.AddToTemplateData;
 import com.alipay.mobilechat.core.model.message.MessagePayloadModel;
 
 import java.util.Date;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * 
@@ -16,96 +17,125 @@ import java.util.Date;
 public class SyncChatMsgModel {
 
     /** 增量id */
+    @DatabaseField
     public long incrementalId;
 
     /** 发送方uid */
+    @DatabaseField
     public String fromUId;
 
     /** 消息发送者loginId */
+    @DatabaseField
     public String fromLoginId;
 
     /** 消息接收者Uid. 可能是个人,也可能是* 群uid */
+    @DatabaseField
     public String toUId;
 
     /** 消息接收者LoginId. 可能是个人,也可能是* 群logid */
+    @DatabaseField
     public String toLoginId;
 
     /** 接收方到类型 supportedValue: ACCOUNT(默认)，GROUP */
+    @DatabaseField
     public String toType;
 
     /** 消息号id */
+    @DatabaseField
     public long msgId;
 
     /** 客户端生成的消息id */
+    @DatabaseField(id = true)
     public String clientMsgId;
 
     /** 模板code */
+    @DatabaseField
     public String templateCode;
 
     /** 模板数据 */
+    @DatabaseField
     public String templateData;
 
     /** 生活圈消息提示 */
+    @DatabaseField
     public String hintMemo;
 
     /** 保留字段 */
+    @DatabaseField
     public String bizMemo;
 
     /** 业务类型(业务方提供唯一定义标识) */
+    @DatabaseField
     public String bizType;
 
     /**
      * 透传的字段
      */
+    @DatabaseField
     public String egg;
 
     /** 消息对应的链接（用于消息中含有多个不同链接的情况） */
+    @DatabaseField
     public String link;
 
     /**
      * 原始的消息创建时间
      */
+    @DatabaseField
     public long createTimeMills;
 
     /**
      * 原始的消息创建时间
      */
+    @DatabaseField
     public Date createTime;
 
     /** 消息推荐角标 */
+    @DatabaseField
     public String recent;
 
     /** 消息已读数据 */
+    @DatabaseField
     public String read;
 
     /** 动作标识 */
+    @DatabaseField
     public int action;
 
     /** 生活圈待办信息 */
+    @DatabaseField
     public String bizRemind;
 
     /** 消息最低版本 */
+    @DatabaseField
     public String min_version;
 
     /** 消息index */
+    @DatabaseField
     public String msgIndex;
 
     /** 消息操作类型id */
+    @DatabaseField
     public String msgOptType;
     
     /** 消息操作相关内容 */
+    @DatabaseField
     public String context;
 
     /** 消息是否忽略 id */
+    @DatabaseField
     public String ignoreId;
     
     /** 资源信息 */
+    @DatabaseField(dataType = com.j256.ormlite.field.DataType.BYTE_ARRAY)
     public byte[] resources;
     
     /** 预取类型 */
+    @DatabaseField
     public int preDownType;
     
     /** 预取id */
+    @DatabaseField
     public String preDownId;
     
     public SyncChatMsgModel() {

@@ -1,6 +1,7 @@
 package com.alipay.mobile.socialcommonsdk.bizdata.contact.model;
 
 import java.io.Serializable;
+import com.j256.ormlite.field.DatabaseField;
 
 @SuppressWarnings("serial")
 public class DataRelation implements Serializable {
@@ -25,14 +26,24 @@ public class DataRelation implements Serializable {
 
     public static final long serialVersionUID = 4246925369013964530L;
 
+	@DatabaseField(generatedId = true)
 	public int drId;
+	@DatabaseField
 	public String mimeType;
+	@DatabaseField
 	public String data1;
+	@DatabaseField
 	public String data2;
+	@DatabaseField
 	public String data3;
+	@DatabaseField
 	public String data4;
+	@DatabaseField
 	public String data5;
+	@DatabaseField
 	public String data6;
+	@DatabaseField
 	public String data7;
+	@DatabaseField
 	public String data8;
 }

@@ -1,6 +1,7 @@
 package com.alipay.mobile.socialcommonsdk.bizdata.contact.model;
 
 import java.io.Serializable;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * equals and hashCode go by sessionId, so sessions with the same sessionId count as one in sets
@@ -67,41 +68,73 @@ public class RecentSession implements Serializable {
     private final static int MARKACTION_UNFOLLOW = 8;
 
     public static final long serialVersionUID = 2903195058531306133L;
+    @DatabaseField
     public String uri;
+    @DatabaseField
     public int itemType;
+    @DatabaseField
     public String itemId;
+    @DatabaseField(id = true)
     public String sessionId;
+    @DatabaseField
     public String icon;
+    @DatabaseField
     public int unread;
 
+    @DatabaseField
     public String atMe;
+    @DatabaseField
     public String bizRemind;
 
+    @DatabaseField
     public String draft;
+    @DatabaseField
     public long draftTime;
 
+    @DatabaseField
     public long operationLocalId;
 
+    @DatabaseField
     public String displayName;
+    @DatabaseField
     public int sendingState;
+    @DatabaseField
     public int lastSide;
+    @DatabaseField
     public long lastCreateTime;
+    @DatabaseField
     public int memoParseType;
+    @DatabaseField
     public String lastBizType;
+    @DatabaseField
     public String lastBizIcon;
+    @DatabaseField
     public String lastBizMemo;
+    @DatabaseField
     public String lastCMsgId;
+    @DatabaseField
     public String lastSenderId;
+    @DatabaseField
     public String lastSenderName;
+    @DatabaseField
     public long lastLocalId;
+    @DatabaseField
     public boolean notDisturb;
+    @DatabaseField
     public int groupCount;
+    @DatabaseField
     public boolean top;
+    @DatabaseField
     public long topTime;
+    @DatabaseField
     public boolean isStranger;
+    @DatabaseField
     public boolean isInBlack;
+    @DatabaseField
     public boolean isCurrentUserQuit;
+    @DatabaseField
     public String redPointStyle;
+    @DatabaseField
     public boolean voiceNotReadState;
 
     // Negative item types are the values getItemType(String) assigns to the named item type strings

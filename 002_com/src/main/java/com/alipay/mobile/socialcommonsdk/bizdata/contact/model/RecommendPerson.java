@@ -7,6 +7,7 @@ import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
 
 import java.io.Serializable;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * List row for a recommended person; getRecommendedType always returns
@@ -22,33 +23,49 @@ public class RecommendPerson implements EnableRecommendedInterface, Serializable
 
 	public static final int STATUS_REQUEST_FAILED = 3;
 
+    @DatabaseField(id = true)
     public String userId;
     
+    @DatabaseField
     public String remarkName;
     
+    @DatabaseField
     public String nickName;
     
+    @DatabaseField
     public String phoneName;
     
+    @DatabaseField
     public String name;
     
+    @DatabaseField
     public String account;
     
+    @DatabaseField
     public String headImage;
     
+    @DatabaseField
     public int status;
     
+    @DatabaseField
     public String requestFailDesc;
 
+    @DatabaseField
     public String extra;
     
+    @DatabaseField
     public int mutualFriendNum;
     
+    @DatabaseField
     public boolean read;
     
+    @DatabaseField
     public String gender;
+    @DatabaseField
     public long sequence;
+    @DatabaseField
     public long time;
+	@DatabaseField
 	public String realNameStatus;
 	
     public static final String KEY_COMMON_INTEREST = "commonInterest";

@@ -8,33 +8,44 @@ import com.alipay.mobile.personalbase.log.SocialLogger;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.j256.ormlite.field.DatabaseField;
 
 @SuppressWarnings("rawtypes")
 public class RecommendationFriend extends ContactAccount implements EnableRecommendedInterface{
     
     public static final long serialVersionUID = 17914106158424787L;
 
+    @DatabaseField
     public int requestType;
 
+    @DatabaseField
     public String mark;
+    @DatabaseField
     public long time;
 
+    @DatabaseField
     public boolean read;
 
+    @DatabaseField
     public boolean creator;
 
+    @DatabaseField
     public String action;
+    @DatabaseField
     public String isHideDefault;
 
     public List markList;
 
+    @DatabaseField
     public String phoneContactName;
 
 
     public static final String NAME_SPLIT = "\f";
     public static final String MEMBER_SPLIT = "\t";
+    @DatabaseField
     public String from;
     
+    @DatabaseField
     public boolean touch;
     public RecommendationFriend() {
 

@@ -1,11 +1,14 @@
 package com.alipay.mobile.socialcommonsdk.bizdata.contact.model;
 
 import java.io.Serializable;
+import com.j256.ormlite.field.DatabaseField;
 
 @SuppressWarnings("serial")
 public class UidLidMapping implements Serializable {
 
+    @DatabaseField(id = true)
     public String userId;
+    @DatabaseField
     public String loginId;
 
     /**

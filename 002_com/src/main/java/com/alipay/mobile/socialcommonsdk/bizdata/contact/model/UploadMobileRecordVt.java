@@ -1,18 +1,25 @@
 package com.alipay.mobile.socialcommonsdk.bizdata.contact.model;
 
 import java.io.Serializable;
+import com.j256.ormlite.field.DatabaseField;
 
 public class UploadMobileRecordVt implements Serializable {
 
     private static final long serialVersionUID = -8181443498091786698L;
 
+    @DatabaseField
     public String             mobile;
+    @DatabaseField
     public String             name;
+    @DatabaseField
     public String             memo;
+    @DatabaseField
     public int                order;         // 排序权重
 
+    @DatabaseField
     public boolean            remove;
 
+    @DatabaseField(id = true, useGetSet = true)
     public String             rId;              // mobile_name
 
     public UploadMobileRecordVt(){

@@ -13,6 +13,7 @@ import com.alipay.mobilechat.biz.group.rpc.response.pb.PersonalGroupConfig;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * Equality and hashCode use groupId when both sides have one. For example, two instances with
@@ -22,17 +23,27 @@ public class DiscussionInfo extends GroupInfo {
     public static final String DEFAULT_DISCUSSION_NAME = "讨论组";
     private static final long serialVersionUID = -8470159506289500361L;
     public List delRoles;
+    @DatabaseField
     public String delRolesString;
     public List memberAccounts;
+    @DatabaseField
     public String menuString;
     public List menus;
+    @DatabaseField
     public String quitReason;
+    @DatabaseField
     public String thirdBizType;
+    @DatabaseField
     public String thirdNo;
+    @DatabaseField
     public String tip;
+    @DatabaseField
     public String tipDesc;
+    @DatabaseField
     public String tipImage;
+    @DatabaseField
     public String tipUrl;
+    @DatabaseField
     public long tipVersion;
 
     public DiscussionInfo() {

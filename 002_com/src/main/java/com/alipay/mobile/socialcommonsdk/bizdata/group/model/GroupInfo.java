@@ -15,6 +15,7 @@ import java.io.UnsupportedEncodingException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * 群聊信息.
@@ -37,8 +38,10 @@ public class GroupInfo implements Serializable {
     public static final String DEFAULT_GROUP_NAME = "群聊";
     
     /** 拼音字符串 */
+    @DatabaseField
     public String              pinyinStr;
     /** 第一个字母 */
+    @DatabaseField
     public String              firstAlphaChar;
     
     /**
@@ -48,39 +51,54 @@ public class GroupInfo implements Serializable {
     /**
      * 群消息免打扰
      */
+    @DatabaseField
     public boolean             notDisturb;
     /**
      * 群内置顶
      */
+    @DatabaseField
     public boolean             top;
     /**
      * 群通讯录开关
      */
+    @DatabaseField
     public boolean             isContact;
     /**
      * 群持有人id
      */
+    @DatabaseField
     public String              masterUserId;
     /**
      * 群创建时间
      */
+    @DatabaseField
     public long              createTime;
     /**
      * 群添加的时间
      */
+    @DatabaseField
     public long              addTime;
+    @DatabaseField
     public String              groupImg;
+    @DatabaseField
     public String              ext;
     
+    @DatabaseField
     public String              groupMsg;
+    @DatabaseField
     public String              bizType;
+    @DatabaseField
     public int                 threshold;
+    @DatabaseField
     public boolean             showGroupNickName;
+    @DatabaseField
     public boolean             openInvSwitch;
+    @DatabaseField
     public boolean             isCurrentUserQuit;
     /**
      * 内部使用: 当前用户在群内的昵称
      */
+    @DatabaseField
     public String              nickInGroup;
     /**
      * Set to true whenever myId appears in the member list, even if the nickname is null or
@@ -88,8 +106,11 @@ public class GroupInfo implements Serializable {
      */
     public boolean             mIsNickIngroupChanged; //是否昵称被改变了
     
+    @DatabaseField(id = true)
     public String groupId;
+    @DatabaseField
     public String groupName;
+    @DatabaseField
     public String aliasGroupName;
     /**
      * 群成员ids List<userId>
@@ -98,6 +119,7 @@ public class GroupInfo implements Serializable {
     /**
      * 群版本号
      */
+    @DatabaseField
     public long version;
     /**
      * 群权限列表
@@ -464,6 +486,8 @@ public class GroupInfo implements Serializable {
     /**
      * 群成员序列化后的字符串
      */
+    @DatabaseField
     protected String groupMembersString;
+    @DatabaseField
     protected String groupPermissionStr;
 }

@@ -60,6 +60,13 @@ public class DiskCacheServiceImpl extends DiskCacheService {
         close();
     }
 
+    /**
+     * The name of the cache's directory under the app's cache directory.
+     */
+    protected String getDirName() {
+        return DIR_NAME;
+    }
+
     private File getDir() {
         if (directory == null) {
             MicroApplicationContext context = getMicroApplicationContext();
@@ -70,7 +77,7 @@ public class DiskCacheServiceImpl extends DiskCacheService {
             if (app == null) {
                 return null;
             }
-            directory = new File(app.getCacheDir(), DIR_NAME);
+            directory = new File(app.getCacheDir(), getDirName());
         }
         if (!directory.exists()) {
             directory.mkdirs();

@@ -8,6 +8,7 @@ import com.alipay.mobile.framework.service.common.ImageLoaderService;
 import com.alipay.mobile.framework.service.common.ImageMemCacheService;
 import com.alipay.mobile.framework.service.common.SchemeService;
 import com.alipay.mobile.framework.service.common.SecurityCacheService;
+import com.alipay.mobile.framework.service.common.SecurityDiskCacheService;
 import com.alipay.mobile.framework.service.common.TimeService;
 import com.alipay.mobile.framework.service.textsize.TextSizeService;
 import com.alipay.mobile.framework.service.textsize.impl.TextSizeServiceImpl;
@@ -25,6 +26,7 @@ public class MetaInfo extends BaseMetaInfo {
         addCommonService(SecurityCacheService.class.getName(), SecurityCacheServiceImpl.class.getName());
         addCommonService(TimeService.class.getName(), TimeServiceImpl.class.getName());
         addCommonService(DiskCacheService.class.getName(), DiskCacheServiceImpl.class.getName());
+        addCommonService(SecurityDiskCacheService.class.getName(), SecurityDiskCacheServiceImpl.class.getName());
         addCommonService(ImageMemCacheService.class.getName(), ImageMemCacheServiceImpl.class.getName());
         addCommonService(CacheManagerService.class.getName(), CacheManagerServiceImpl.class.getName());
         addCommonService(ImageLoaderService.class.getName(), ImageLoaderServiceImpl.class.getName());

@@ -92,6 +92,12 @@ public class SearchResultListAdapter extends BaseAdapter {
 					ITemplateClickCallback callback) {
 				return false;
 			}
+
+			// Share items set no custom attributes on their template nodes.
+			@Override
+			public String onGetCustomAttr(Object node, String name) {
+				return null;
+			}
 		};
 	}
 
@@ -188,7 +194,7 @@ public class SearchResultListAdapter extends BaseAdapter {
 						final HotRecommendItem item = itemDataList.get(i);
 						final View viewToConvert = birdNestService
 								.generateView(item.id, item.jsonObj, eventHandler,
-										"", context, null,true);
+										"", context, null);
 						convertViews.add(viewToConvert);
 					}
 				}
@@ -287,7 +293,7 @@ public class SearchResultListAdapter extends BaseAdapter {
 		// 调用模板框架渲染（调用generateView）。
 		final View itemView = birdNestService.generateView(item.id,
 				item.jsonObj, eventHandler, String.valueOf(position), context,
-				convertView, true);
+				convertView);
 		if (itemView == null) {
 			LoggerFactory.getTraceLogger().debug(TAG, "热门推荐 generateView failed" + item.id);
 		}

@@ -1,6 +1,7 @@
 package com.alipay.android.phone.businesscommon.advertisement.db.bean;
 
 import java.io.Serializable;
+import com.j256.ormlite.field.DatabaseField;
 
 /**
  * Holds one stored space entry. Each lower-case constant matches the name of a field, and toString
@@ -64,24 +65,43 @@ public class SpaceInfoTable implements Serializable, Comparable<SpaceInfoTable> 
      * gives the same result.
      */
     public static final String ALWAYS = "ALWAYS";
+    @DatabaseField
     public String appId;
+    @DatabaseField
     public String extInfo;
+    @DatabaseField
     public String location;
+    @DatabaseField
     public String multiStyle;
+    @DatabaseField(unique = true)
     public String spaceCode;
+    @DatabaseField
     public String updatePolicy;
+    @DatabaseField
     public String viewId;
+    @DatabaseField
     public int height;
+    @DatabaseField
     public String h5ViewId;
+    @DatabaseField
     public int rotationTime;
+    @DatabaseField
     public String type;
+    @DatabaseField
     public String spaceObjectList;
+    @DatabaseField
     public String localRuleList;
+    @DatabaseField
     public String feedbackRuleList;
+    @DatabaseField(generatedId = true)
     public int id;
+    @DatabaseField
     public long reqRpcTime;
+    @DatabaseField
     public boolean close;
+    @DatabaseField
     public int displayMaxCount;
+    @DatabaseField
     public String spaceFatigues;
     public long modifyTime = 0;
 

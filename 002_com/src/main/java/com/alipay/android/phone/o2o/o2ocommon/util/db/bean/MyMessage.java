@@ -6,31 +6,56 @@ import com.alipay.android.phone.o2o.o2ocommon.util.db.model.O2OCommentVoucherSyn
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 
 import java.io.Serializable;
+import com.j256.ormlite.field.DatabaseField;
 
 public class MyMessage implements Serializable {
+	@DatabaseField(id = true)
 	public String msgId;
+	@DatabaseField
 	public String userId;
+	@DatabaseField
 	public String userName;
+	@DatabaseField
 	public String shopId;
+	@DatabaseField
 	public String shopName;
+	@DatabaseField
 	public String shopLogo;
+	@DatabaseField
 	public String itemId;
+	@DatabaseField
 	public String itemName;
+	@DatabaseField
 	public String scene;
+	@DatabaseField
 	public String money;
+	@DatabaseField
 	public String pubVoucherTime;
+	@DatabaseField
 	public long time;
+	@DatabaseField
 	public String userLogo;
+	@DatabaseField
 	public String desc;
+	@DatabaseField
 	public int msgType;
+	@DatabaseField
 	public int replyType;
+	@DatabaseField
 	public int deleted;
+	@DatabaseField
 	public String commentId;
+	@DatabaseField
 	public String commentUserId;
+	@DatabaseField
 	public String commentUserName;
+	@DatabaseField
 	public String commentUserLogo;
+	@DatabaseField
 	public String commentContent;
+    @DatabaseField
     public String commentedId;
+    @DatabaseField
     public int msgState;
     
     public MyMessage() {

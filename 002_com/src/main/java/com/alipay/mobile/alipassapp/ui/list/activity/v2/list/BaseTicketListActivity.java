@@ -107,7 +107,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 	final void doPresent(PassListItem item,String from) {
 		ShareParams parameters = new ShareParams();
 		// shareUrl carries the chat user or group id from the intent, and may be null.
-		parameters.shareUrl = getUserId();
+		parameters.shareUrl = getChatUserId();
 		parameters.shareId = item.passId;
 		parameters.thumb = item.logo;
 		parameters.title = getString(R.string.kb_list_present_coupon);
@@ -231,7 +231,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
      * Returns null without an intent. chatUserType "1" picks chatUserId, and any other type,
      * including none, picks groupId.
      */
-    private String getUserId(){
+    private String getChatUserId(){
         Intent intent = getIntent();
         if(intent == null) return null;
         String userId = "";
@@ -376,37 +376,37 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 		boolean hideLogoText = StringUtils.isEmpty(logoText);
 		boolean hideSecondLogoText = StringUtils.isEmpty(secondLogoText);
 
-		holder.r.setVisibility(View.VISIBLE);
+		holder.firstLeft.setVisibility(View.VISIBLE);
 
 		// With both texts present, each gets its own view. With one, it always goes to l and k is
 		// hidden. With none, both are hidden.
 		if (!hideLogoText && !hideSecondLogoText) {
-			holder.k.setText(logoText);
-			holder.k.setVisibility(View.VISIBLE);
-			holder.l.setText(secondLogoText);
-			holder.l.setVisibility(View.VISIBLE);
+			holder.firstTitle.setText(logoText);
+			holder.firstTitle.setVisibility(View.VISIBLE);
+			holder.secondTitle.setText(secondLogoText);
+			holder.secondTitle.setVisibility(View.VISIBLE);
 		} else if (hideLogoText && hideSecondLogoText) {
-			holder.k.setVisibility(View.GONE);
-			holder.l.setVisibility(View.GONE);
+			holder.firstTitle.setVisibility(View.GONE);
+			holder.secondTitle.setVisibility(View.GONE);
 		} else {
-			holder.k.setVisibility(View.GONE);
-			holder.l.setText(!hideLogoText ? logoText : secondLogoText);
-			holder.l.setVisibility(View.VISIBLE);
+			holder.firstTitle.setVisibility(View.GONE);
+			holder.secondTitle.setText(!hideLogoText ? logoText : secondLogoText);
+			holder.secondTitle.setVisibility(View.VISIBLE);
 		}
 
 		if (StringUtils.isEmpty(item.minus)) {
-			holder.s.setVisibility(View.GONE);
+			holder.minusTagText.setVisibility(View.GONE);
 		} else {
-			holder.s.setText(item.minus);
-			holder.s.setVisibility(View.VISIBLE);
+			holder.minusTagText.setText(item.minus);
+			holder.minusTagText.setVisibility(View.VISIBLE);
 		}
 
 		if (canDelete) {
-			holder.o.setText(item.bottomText);
+			holder.descText.setText(item.bottomText);
 			// INVISIBLE rather than GONE keeps the row height stable when there is no bottom text.
-			holder.o.setVisibility(StringUtils.isEmpty(item.bottomText) ? View.INVISIBLE : View.VISIBLE);
+			holder.descText.setVisibility(StringUtils.isEmpty(item.bottomText) ? View.INVISIBLE : View.VISIBLE);
 		} else {
-			holder.o.setVisibility(View.INVISIBLE);
+			holder.descText.setVisibility(View.INVISIBLE);
 		}
 	}
 
@@ -416,9 +416,9 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 		if (StringUtils.isNotEmpty(item.logoText) || (StringUtils.isNotEmpty(item.shareUserId)
 				&& StringUtils.isNotEmpty(item.shareNickName)) || item.isPassShare.equals("2")
 				|| StringUtils.isNotEmpty(item.assets)) {
-			holder.q.setVisibility(View.VISIBLE);
+			holder.firstLine.setVisibility(View.VISIBLE);
 		} else {
-			holder.q.setVisibility(View.GONE);
+			holder.firstLine.setVisibility(View.GONE);
 		}
 	}
 
@@ -477,47 +477,47 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 	}
 
 	private static void refreshShareWrap(Context context, PassListItem item, PassItemViewHolder holder) {
-		O2OCircleImageView shareOwnerHead = holder.g;
-		APTextView shareOwnerName = holder.i;
+		O2OCircleImageView shareOwnerHead = holder.avatarImage;
+		APTextView shareOwnerName = holder.shareTextLabel;
 		String shareHeadImg = item.shareHeadImg;
 		String shareNickName = item.shareNickName;
 		// A sharer needs both a user id and a nickname. With only one of them the item falls
 		// through to the sharing or plain branch.
 		if (StringUtils.isNotEmpty(item.shareUserId) && StringUtils.isNotEmpty(shareNickName)) {
-			holder.g.setVisibility(View.VISIBLE);
-			holder.h.setVisibility(View.VISIBLE);
-			holder.i.setVisibility(View.VISIBLE);
-			holder.f.setVisibility(View.GONE);
+			holder.avatarImage.setVisibility(View.VISIBLE);
+			holder.shareText.setVisibility(View.VISIBLE);
+			holder.shareTextLabel.setVisibility(View.VISIBLE);
+			holder.shareIngView.setVisibility(View.GONE);
 			shareOwnerName.setText(shareNickName);
 			shareOwnerHead.setBorderWidth(1);
 			shareOwnerHead.setBorderColor(Color.parseColor("#19000000"));
 			PassUtils.loadImage(context, shareOwnerHead, shareHeadImg, R.drawable.default_avatar, 140);
-			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.r.getLayoutParams();
+			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.firstLeft.getLayoutParams();
 			// With no logo text, weight 0 lets the sharer views take the row.
 			if (StringUtils.isNotEmpty(item.logoText)) {
 				layoutParams.weight = 1.0F;
 			} else {
 				layoutParams.weight = 0.0F;
 			}
-			holder.r.setLayoutParams(layoutParams);
+			holder.firstLeft.setLayoutParams(layoutParams);
 		} else if (item.isPassShare.equals("2")) {
-			holder.f.setVisibility(View.VISIBLE);
-			holder.g.setVisibility(View.GONE);
-			holder.h.setVisibility(View.GONE);
-			holder.i.setVisibility(View.GONE);
-			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.r.getLayoutParams();
+			holder.shareIngView.setVisibility(View.VISIBLE);
+			holder.avatarImage.setVisibility(View.GONE);
+			holder.shareText.setVisibility(View.GONE);
+			holder.shareTextLabel.setVisibility(View.GONE);
+			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.firstLeft.getLayoutParams();
 			// Weight grows 0.2 per character past six. For example, 6 characters give 1.5, 10 give
 			// 2.3, and 1 gives 0.5.
 			layoutParams.weight = 1.5F + 0.2F * (item.logoText.length() - 6);
-			holder.r.setLayoutParams(layoutParams);
+			holder.firstLeft.setLayoutParams(layoutParams);
 		} else {
-			holder.f.setVisibility(View.GONE);
-			holder.g.setVisibility(View.GONE);
-			holder.h.setVisibility(View.GONE);
-			holder.i.setVisibility(View.GONE);
-			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.r.getLayoutParams();
+			holder.shareIngView.setVisibility(View.GONE);
+			holder.avatarImage.setVisibility(View.GONE);
+			holder.shareText.setVisibility(View.GONE);
+			holder.shareTextLabel.setVisibility(View.GONE);
+			LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.firstLeft.getLayoutParams();
 			layoutParams.weight = 1.5F + 0.2F * (item.logoText.length() - 6);
-			holder.r.setLayoutParams(layoutParams);
+			holder.firstLeft.setLayoutParams(layoutParams);
 		}
 
 	}
@@ -601,15 +601,15 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 	 */
 	public static void renderItem(Context context, PassItemViewHolder holder,
 								  PassListItem item, boolean canDelete) {
-		refreshLogo(context, item, holder.e, holder.p);
+		refreshLogo(context, item, holder.logoImage, holder.sourceImage);
 		refreshStatus(context, item,
-				holder.a, holder.j, holder.k,
-				holder.l, holder.m, holder.n,
-				holder.o, holder.c);
+				holder.itemLayout, holder.statusIcon, holder.firstTitle,
+				holder.secondTitle, holder.assetsText, holder.statusText,
+				holder.descText, holder.separatorLine);
 		refreshFirstLine(item, holder);
 		refreshContent(item, holder, canDelete);
 		refreshShareWrap(context, item, holder);
-		refreshLayout(context, item, holder.e, holder.b, holder.c);
+		refreshLayout(context, item, holder.logoImage, holder.logoTextLayout, holder.separatorLine);
 	}
 
 	private static void renderLogoBorder(PassListItem item, O2OCircleImageView logo) {
@@ -819,7 +819,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 		PassItemViewHolder viewHolder = (PassItemViewHolder) holder;
 		PassListItem passListItem = new PassListItem(item);
 		renderItem(this, viewHolder, passListItem, this.isCurrentList());
-		this.bindOnClickListener(passListItem, viewHolder.a, adapterPosition);
+		this.bindOnClickListener(passListItem, viewHolder.itemLayout, adapterPosition);
 
 	}
 
