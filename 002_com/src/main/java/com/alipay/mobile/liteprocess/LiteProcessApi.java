@@ -1,14 +1,21 @@
 package com.alipay.mobile.liteprocess;
 
+import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
+import android.os.Bundle;
+import android.os.Message;
 
 import com.alipay.mobile.common.logging.ProcessInfoImpl;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.ProcessInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.liteprocess.ipc.IpcMsgServer;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Entry to the lite processes: the sub processes of this app (named "<package>:lite...") that run
@@ -16,6 +23,12 @@ import java.util.List;
  */
 public class LiteProcessApi {
     private static final String LITE_PROCESS_SUFFIX = ":lite";
+
+    /** The activity classes that run in a lite process, with the number of that process. */
+    private static final Map<Class, Integer> liteProcessActivityClasses = new ConcurrentHashMap<Class, Integer>();
+    private static boolean startParamsWatched;
+    /** In a lite process, the extras of its first activity of a registered class. */
+    private static volatile Bundle startParams;
 
     /** True when no lite process of this app is in the foreground or visible. */
     public static boolean isAllLiteProcessHide() {
@@ -85,5 +98,90 @@ public class LiteProcessApi {
             }
         }
         return 0;
+    }
+
+    /**
+     * Called from the main process: asks every lite process to end if it runs the app. The lite
+     * process ends itself (see IpcMsgClient), so it may still be running when this returns.
+     */
+    public static void stopLiteProcessByAppIdInServer(String appId) {
+        Message msg = Message.obtain();
+        msg.what = IpcMsgServer.MSG_STOP_APP;
+        msg.getData().putString("appId", appId);
+        IpcMsgServer.sendToClients(IpcMsgServer.BIZ_LITE_PROCESS, msg);
+    }
+
+    /**
+     * Registers an activity class that runs in lite process number type. In a lite process, the
+     * extras of the first such activity are kept as the start params of the app it runs.
+     */
+    public static void registerLiteProcessActivityClass(Class cls, int type, boolean m4) {
+        liteProcessActivityClasses.put(cls, type);
+        if (isLiteProcess()) {
+            watchStartParams();
+        }
+    }
+
+    private static synchronized void watchStartParams() {
+        if (startParamsWatched) {
+            return;
+        }
+        startParamsWatched = true;
+        Application app = LauncherApplicationAgent.getInstance().getApplicationContext();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+                if (startParams == null && liteProcessActivityClasses.containsKey(activity.getClass())
+                        && activity.getIntent() != null) {
+                    startParams = activity.getIntent().getExtras();
+                }
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+            }
+        });
+    }
+
+    /** In a lite process, the start params of the app it runs; null before they are known. */
+    public static Bundle getStartParams() {
+        return startParams;
+    }
+
+    /** The "appId" of the start params; null before they are known. */
+    public static String getStartAppId() {
+        return startParams == null ? null : startParams.getString("appId");
+    }
+
+    /** Called in a lite process: ends it. */
+    public static void stopSelfInClient() {
+        android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    /** Moves the task of the activity (the target of a hooked call) to the back. */
+    public static void moveTaskToBack(Object target) {
+        if (target instanceof Activity) {
+            ((Activity) target).moveTaskToBack(true);
+        }
     }
 }

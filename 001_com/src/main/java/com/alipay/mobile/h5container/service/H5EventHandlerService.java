@@ -1,5 +1,7 @@
 package com.alipay.mobile.h5container.service;
 
+import android.os.Bundle;
+
 import com.alipay.mobile.framework.service.ext.ExternalService;
 import com.alipay.mobile.nebula.process.H5EventHandler;
 
@@ -8,4 +10,7 @@ import com.alipay.mobile.nebula.process.H5EventHandler;
  * context by this class's name.
  */
 public abstract class H5EventHandlerService extends ExternalService implements H5EventHandler {
+
+    /** In a lite process, the start params of the app it runs. */
+    public abstract Bundle getStartParams();
 }

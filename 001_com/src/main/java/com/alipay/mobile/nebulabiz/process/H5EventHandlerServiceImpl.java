@@ -158,6 +158,11 @@ public class H5EventHandlerServiceImpl extends H5EventHandlerService {
     }
 
     @Override
+    public Bundle getStartParams() {
+        return LiteProcessApi.getStartParams();
+    }
+
+    @Override
     public String getMultiProcessTag() {
         return "LITE_PROCESS_ID";
     }

@@ -78,14 +78,23 @@ public class AUToast {
     }
 
     /**
-     * A short super toast in an activity; a system toast for any other context.
+     * A short super toast in an activity, returned so that the caller may dismiss it sooner; a
+     * system toast for any other context, and null returned.
      */
-    public static void showSuperToast(Context context, int drawableId, CharSequence text) {
+    public static AUToastPopupWindow showSuperToast(Context context, int drawableId, CharSequence text) {
         if (context instanceof Activity) {
-            showToastWithSuper((Activity) context, drawableId, text, Toast.LENGTH_SHORT);
-        } else {
-            makeToast(context, drawableId, text, Toast.LENGTH_SHORT).show();
+            final AUToastPopupWindow popupWindow = new AUToastPopupWindow(createView(context, drawableId, text));
+            popupWindow.show((Activity) context);
+            popupWindow.getContentView().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    popupWindow.dismiss();
+                }
+            }, SHORT_DELAY);
+            return popupWindow;
         }
+        makeToast(context, drawableId, text, Toast.LENGTH_SHORT).show();
+        return null;
     }
 
     private static View createView(Context context, int drawableId, CharSequence text) {

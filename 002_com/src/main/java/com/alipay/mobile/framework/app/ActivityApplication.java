@@ -15,6 +15,7 @@ import java.util.List;
 public abstract class ActivityApplication extends MicroApplication {
     private final List<WeakReference<Activity>> mActivities = new ArrayList<WeakReference<Activity>>();
     private int mStartActivityCount = 0;
+    private boolean mIsPrevent = false;
 
     public abstract String getEntryClassName();
 
@@ -55,6 +56,14 @@ public abstract class ActivityApplication extends MicroApplication {
         return mStartActivityCount;
     }
 
+    /**
+     * While set, the app is not destroyed when its last activity goes (see removeActivity).
+     * NFCRouteActivity clears it for each new tag, so the app ends with the route activity.
+     */
+    public void setIsPrevent(boolean isPrevent) {
+        mIsPrevent = isPrevent;
+    }
+
     public void pushActivity(Activity activity) {
         synchronized (mActivities) {
             purge();
@@ -72,7 +81,7 @@ public abstract class ActivityApplication extends MicroApplication {
 
     /**
      * Drops the activity from the stack; the app is destroyed when its last activity goes, unless
-     * that activity is only being recreated for a configuration change.
+     * that activity is only being recreated for a configuration change, or destroying is prevented.
      */
     public void removeActivity(Activity activity) {
         boolean empty;
@@ -85,7 +94,7 @@ public abstract class ActivityApplication extends MicroApplication {
             }
             empty = mActivities.isEmpty();
         }
-        if (empty && mStartActivityCount == 0 && !isDestroyed() && !activity.isChangingConfigurations()) {
+        if (empty && !mIsPrevent && mStartActivityCount == 0 && !isDestroyed() && !activity.isChangingConfigurations()) {
             destroy(null);
         }
     }

@@ -107,7 +107,7 @@ public class PassPresenter {
      */
     public final void presentPassWithSource(Activity activity, ShareParams shareParams,
                                             PresentResultListener listener, String source) {
-        final ShareDialogCallback shareDialogCallback = new ShareDialogCallback(
+        final PresenterShareDialogCallback shareDialogCallback = new PresenterShareDialogCallback(
                 PassPresenter.this, source, activity, shareParams, listener);
         AlipassPresentTask task = new AlipassPresentTask(activity);
         // From API 11 on, execute() runs tasks on one serial executor, so the thread pool is

@@ -3,10 +3,15 @@ package com.alipay.mobile.commonui.widget.keyboard;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.AttributeSet;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
 
 import com.alipay.mobile.commonui.widget.APEditText;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
 
 /**
  * Edit text that APKeyboard types into. It holds the dialog it sits in, the keyboard input type
@@ -23,6 +28,8 @@ public class APSafeEditText extends APEditText {
 
     private int safeKeyboardInputType = 1;
 
+    private boolean mIsGreatWall = false;
+
     public APSafeEditText(Context context) {
         super(context);
     }
@@ -37,6 +44,58 @@ public class APSafeEditText extends APEditText {
 
     public Editable getSafeText() {
         return super.getText();
+    }
+
+    /**
+     * With the protection on (setGreatWall), only this class and its superclasses get the real
+     * text; any other caller gets one '*' per character. getSafeText always gives the real text.
+     */
+    @Override
+    public Editable getText() {
+        if (mIsGreatWall) {
+            StackTraceElement[] ste = new Throwable().getStackTrace();
+            if (ste != null && ste.length > 2) {
+                try {
+                    if (Class.forName(ste[1].getClassName()).isAssignableFrom(getClass())) {
+                        return super.getText();
+                    }
+                } catch (ClassNotFoundException e) {
+                }
+            }
+            StringBuilder text = new StringBuilder();
+            for (int i = 0; i < super.getText().length(); i++) {
+                text.append('*');
+            }
+            return Editable.Factory.getInstance().newEditable(text);
+        }
+        return super.getText();
+    }
+
+    /**
+     * With the protection on, every text watcher but an APSafeTextWatcher is removed on each change.
+     */
+    @Override
+    protected void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
+        if (mIsGreatWall) {
+            try {
+                Field field = TextView.class.getDeclaredField("mListeners");
+                field.setAccessible(true);
+                ArrayList<TextWatcher> listeners = (ArrayList<TextWatcher>) field.get(this);
+                if (listeners != null) {
+                    for (int index = listeners.size() - 1; index >= 0; index--) {
+                        if (!(listeners.get(index) instanceof APSafeTextWatcher)) {
+                            listeners.remove(index);
+                        }
+                    }
+                }
+            } catch (Throwable t) {
+            }
+        }
+        super.onTextChanged(text, start, lengthBefore, lengthAfter);
+    }
+
+    public void setGreatWall(boolean isGreatWall) {
+        mIsGreatWall = isGreatWall;
     }
 
     public Dialog getDialog() {
@@ -109,5 +168,20 @@ public class APSafeEditText extends APEditText {
                 }
             }
         });
+    }
+
+    /**
+     * Closes what showSafeKeyboard opened: the safe keyboard while it is in use, otherwise the
+     * system input method.
+     */
+    public void closeSafeKeyboard() {
+        if (APKeyboard.isUseSafeKeyboard()) {
+            APKeyboard.getInstance(this).hideSafeKeyboardAndDestroy();
+            return;
+        }
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(getWindowToken(), 0);
+        }
     }
 }

@@ -53,7 +53,6 @@ public class ListResolver implements IResolver {
         return new CommentViewHolder(widget);
     }
 
-    @Override
     public boolean resolve(View view, ResolverHolder resolverHolder, Object data) {
         CommentViewHolder viewHolder = (CommentViewHolder)resolverHolder;
         // Only items whose obj and itemData are both present are bound here. An ItemContentData
@@ -103,7 +102,7 @@ public class ListResolver implements IResolver {
                 supportConfig.supportShowCraftsmanMultiLine = true;
                 supportConfig.readRealNickForMySelf = true;//自己评论取本地缓存的真实昵称
                 // spmIdPosition is 1-based, matching the view tag above.
-                supportConfig.spmIdPosition = position + 1;
+                supportConfig.spmIdPosition = String.valueOf(position + 1);
                 supportConfig.questionContent = questionContent;
             } else if (listType.equals("person_comments")) {//个人中心"我的点评"列表进入
                 supportConfig.supportContentLongAndShort = false;

@@ -40,6 +40,7 @@ import com.alipay.mobile.commonui.widget.APRelativeLayout;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.framework.app.ui.DialogHelper;
 import com.alipay.mobilecsa.common.service.rpc.model.CommentDetail;
+import com.alipay.mobilecsa.common.service.rpc.model.comment.ItemInfo;
 import com.alipay.mobilecsa.common.service.rpc.model.craftsman.BaseCraftsmanInfo;
 
 import java.util.ArrayList;
@@ -355,13 +356,17 @@ public class O2OCommentItemWidget extends APRelativeLayout implements View.OnCli
             if (!supportConfig.tagSupportShowMore) {
                 tagFlowLayout.disableShowMoreWithClick();
             } else {
-                tagFlowLayout.setOnMoreClickListener(new O2OFoldFlowLayout.OnMoreClickListener() {
+                tagFlowLayout.setOnMoreClickListener(new O2OFoldFlowLayout.onMoreChildListener() {
                     @Override
-                    public void onMoreClick(View view, boolean isAll) {
-                        // isAll true means every tag is already visible, so there is nothing more
-                        // to unfold.
-                        hasMoreTags = !isAll;
+                    public void hasMoreCallBack() {
+                        // Called once the tags overflow their row limit, so there is more to
+                        // unfold.
+                        hasMoreTags = true;
                         showUnfoldView();
+                    }
+
+                    @Override
+                    public void switchMoreStatusCallback(boolean isAll) {
                     }
                 });
             }
@@ -493,13 +498,8 @@ public class O2OCommentItemWidget extends APRelativeLayout implements View.OnCli
                 SpmMonitorWrap.setViewSpmTag("a13.b47.c117.d190", uploadImageGridView);
             }
 
-            uploadImageGridView.setOnClickCallback(new O2OCommentImgGridLayout.OnClickCallback() {
-                @Override
-                public void onClick(int index) {
-                    ImageBrowserHelper.getInstance().browserImgs(getContext(),
-                            uploadImageGridView.getImagesData(), index);
-                }
-            });
+            // The grid opens the image browser at the tapped position itself (its BrowserImage),
+            // so no click callback is set here.
 
             // 查看更多
             if (supportConfig.imageNumIsShow && supportConfig.supportImageNum < imgs.size()) {
@@ -626,7 +626,7 @@ public class O2OCommentItemWidget extends APRelativeLayout implements View.OnCli
         productNameView.setVisibility(View.GONE);
         if (null != commentDetail.itemInfoList && !commentDetail.itemInfoList.isEmpty()
                 && !TextUtils.equals(supportConfig.business, BUSINESS_FROM_PURCHASE_COMMENT)) {
-            productNameView.setText(commentDetail.itemInfoList.get(0).itemName);
+            productNameView.setText(((ItemInfo) commentDetail.itemInfoList.get(0)).itemName);
             productNameView.setVisibility(View.VISIBLE);
         }
         // Must come after setAward and setPraise, because those two set canAward and canPrize. The

@@ -19,6 +19,11 @@ import java.util.List;
  * layout toggles those rows unless disabled.
  */
 public class O2OFoldFlowLayout extends O2OFlowLayout implements OnRowLayoutListener {
+    /**
+     * Row limit for setData meaning no limit: any value of zero or less shows every row.
+     */
+    public static final int UN_LIMIT_LINE = -1;
+
     private boolean clickListenerSet;
     private boolean clickToExpand;
     private boolean expanded;

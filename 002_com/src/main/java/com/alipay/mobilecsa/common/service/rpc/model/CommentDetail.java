@@ -40,6 +40,10 @@ public class CommentDetail extends ToString implements Serializable {
     public String merchantReply;
     public String merchantReplyTime;
     public String orderAmount;
+    /**
+     * Order number of the comment, passed on as orderNo when a craftsman page is opened from it.
+     */
+    public String orderNo;
     public String pastTime;
     public List personFeatureList;
     public List recommendInfoList;

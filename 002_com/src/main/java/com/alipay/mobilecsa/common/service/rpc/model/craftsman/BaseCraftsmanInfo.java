@@ -26,4 +26,6 @@ public class BaseCraftsmanInfo extends ToString implements Serializable {
      * Raw List of skills with no fixed element type.
      */
     public List skill;					//手艺人的技能
+    public String pid;								//passed as pid to the craftsman page
+    public String videoId;							//passed as videoId to the craftsman page
     public String pageUrl;}							//手艺人的连接

@@ -731,13 +731,13 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 	private void shareFeed(View inflate, PassShareResult response, PassListItem item, PopupWindow mPopUpWin) {
 		APCheckBox shareCheckBox = (APCheckBox) inflate.findViewById(R.id.share_checkbox);
 		// The checkbox is reset on every popup, so the drawable computed just below is always the
-		// normal one. FeedCheckListener updates it after that.
+		// normal one. TicketFeedCheckListener updates it after that.
 		feedChecked = false;
 		shareCheckBox.setChecked(false);
 		int checkboxDrawable = feedChecked ?
 				com.alipay.mobile.ui.R.drawable.checkbox_press : com.alipay.mobile.ui.R.drawable.checkbox_normal_new;
 		shareCheckBox.setButtonDrawable(checkboxDrawable);
-		shareCheckBox.setOnCheckedChangeListener(new FeedCheckListener(this, shareCheckBox));
+		shareCheckBox.setOnCheckedChangeListener(new TicketFeedCheckListener(this, shareCheckBox));
 		View shareFeed = inflate.findViewById(R.id.share_feed);
 		shareFeed.setOnClickListener(new ShareClickListener(this, mPopUpWin, item, response));
 	}
@@ -754,7 +754,7 @@ public abstract class BaseTicketListActivity extends BaseOffersListActivity {
 
 	final void showDialog(ArrayList list, PassListItem item){
 		AUListDialog mDialog  = new AUListDialog(this, list);
-		mDialog.setOnItemClickListener(new PopupItemClickListener(this, list, item));
+		mDialog.setOnItemClickListener(new TicketPopupItemClickListener(this, list, item));
 		mDialog.setCancelable(true);
 		mDialog.setCanceledOnTouchOutside(true);
 		mDialog.show();

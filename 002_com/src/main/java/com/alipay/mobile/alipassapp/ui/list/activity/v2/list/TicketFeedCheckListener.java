@@ -6,11 +6,11 @@ import android.widget.CompoundButton.OnCheckedChangeListener;
 import com.alipay.mobile.commonui.widget.APCheckBox;
 import com.alipay.mobile.ui.R;
 
-final class FeedCheckListener implements OnCheckedChangeListener {
+final class TicketFeedCheckListener implements OnCheckedChangeListener {
     final BaseTicketListActivity activity;
     final APCheckBox checkBox;
 
-    FeedCheckListener(BaseTicketListActivity activity, APCheckBox checkBox) {
+    TicketFeedCheckListener(BaseTicketListActivity activity, APCheckBox checkBox) {
         this.activity = activity;
         this.checkBox = checkBox;
     }

@@ -10,13 +10,13 @@ import java.util.ArrayList;
  * Relays a choice from the item's action dialog to the activity, along with the same list and pass
  * that built the dialog.
  */
-final class PopupItemClickListener implements AUListDialog.OnItemClickListener {
+final class TicketPopupItemClickListener implements AUListDialog.OnItemClickListener {
 
     final BaseTicketListActivity activity;
     final ArrayList list;
     final PassListItem item;
 
-    PopupItemClickListener(BaseTicketListActivity activity, ArrayList list, PassListItem item) {
+    TicketPopupItemClickListener(BaseTicketListActivity activity, ArrayList list, PassListItem item) {
         this.activity = activity;
         this.list = list;
         this.item = item;

@@ -10,14 +10,14 @@ import com.alipay.mobile.common.utils.StringUtils;
  * Called when the present task has built the pass request. It opens the share dialog with the
  * values captured when presenting started.
  */
-final class ShareDialogCallback implements PresentCallback {
+final class PresenterShareDialogCallback implements PresentCallback {
     final Activity activity;
     final ShareParams shareParams;
     final PresentResultListener listener;
     final String source;
     final PassPresenter outer;
 
-    ShareDialogCallback(PassPresenter passPresenter, String source,
+    PresenterShareDialogCallback(PassPresenter passPresenter, String source,
                         Activity activity, ShareParams shareParams,
                         PresentResultListener listener) {
         this.outer = passPresenter;
