@@ -1,8 +1,6 @@
 package com.alipay.mobile.liteprocess;
 
-import android.app.Activity;
 import android.app.ActivityManager;
-import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
@@ -11,6 +9,7 @@ import com.alipay.mobile.common.logging.ProcessInfoImpl;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.ProcessInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.liteprocess.advice.ActivityBackAdvice;
 import com.alipay.mobile.liteprocess.ipc.IpcMsgServer;
 
 import java.util.List;
@@ -26,9 +25,6 @@ public class LiteProcessApi {
 
     /** The activity classes that run in a lite process, with the number of that process. */
     private static final Map<Class, Integer> liteProcessActivityClasses = new ConcurrentHashMap<Class, Integer>();
-    private static boolean startParamsWatched;
-    /** In a lite process, the extras of its first activity of a registered class. */
-    private static volatile Bundle startParams;
 
     /** True when no lite process of this app is in the foreground or visible. */
     public static boolean isAllLiteProcessHide() {
@@ -113,63 +109,27 @@ public class LiteProcessApi {
 
     /**
      * Registers an activity class that runs in lite process number type. In a lite process, the
-     * extras of the first such activity are kept as the start params of the app it runs.
+     * client starts watching its activities (see LiteProcessClientManager).
      */
     public static void registerLiteProcessActivityClass(Class cls, int type, boolean m4) {
         liteProcessActivityClasses.put(cls, type);
         if (isLiteProcess()) {
-            watchStartParams();
+            LiteProcessClientManager.watchActivities();
         }
     }
 
-    private static synchronized void watchStartParams() {
-        if (startParamsWatched) {
-            return;
-        }
-        startParamsWatched = true;
-        Application app = LauncherApplicationAgent.getInstance().getApplicationContext();
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-                if (startParams == null && liteProcessActivityClasses.containsKey(activity.getClass())
-                        && activity.getIntent() != null) {
-                    startParams = activity.getIntent().getExtras();
-                }
-            }
-
-            @Override
-            public void onActivityStarted(Activity activity) {
-            }
-
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
-
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
-
-            @Override
-            public void onActivityStopped(Activity activity) {
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
+    static boolean isLiteProcessActivityClass(Class cls) {
+        return liteProcessActivityClasses.containsKey(cls);
     }
 
     /** In a lite process, the start params of the app it runs; null before they are known. */
     public static Bundle getStartParams() {
-        return startParams;
+        return LiteProcessClientManager.getStartParams();
     }
 
     /** The "appId" of the start params; null before they are known. */
     public static String getStartAppId() {
+        Bundle startParams = getStartParams();
         return startParams == null ? null : startParams.getString("appId");
     }
 
@@ -180,8 +140,6 @@ public class LiteProcessApi {
 
     /** Moves the task of the activity (the target of a hooked call) to the back. */
     public static void moveTaskToBack(Object target) {
-        if (target instanceof Activity) {
-            ((Activity) target).moveTaskToBack(true);
-        }
+        ActivityBackAdvice.moveTaskToBack(target);
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.mobile.liteprocess.ipc;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.HandlerThread;
@@ -12,6 +13,7 @@ import android.text.TextUtils;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.liteprocess.LiteProcessApi;
+import com.alipay.mobile.liteprocess.LiteProcessClientManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,6 +112,7 @@ public class IpcMsgClient {
         }
         Message hello = Message.obtain();
         hello.what = IpcMsgServer.MSG_CLIENT_HELLO;
+        hello.arg1 = android.os.Process.myPid();
         send(IpcMsgServer.BIZ_LITE_PROCESS, hello);
         for (Message msg : waiting) {
             try {
@@ -136,6 +139,9 @@ public class IpcMsgClient {
             if (msg.what == IpcMsgServer.MSG_STOP_APP
                     && TextUtils.equals(data.getString("appId"), LiteProcessApi.getStartAppId())) {
                 LiteProcessApi.stopSelfInClient();
+            } else if (msg.what == IpcMsgServer.MSG_START_ACTIVITY) {
+                data.setClassLoader(Intent.class.getClassLoader());
+                LiteProcessClientManager.startActivity((Intent) data.getParcelable("intent"));
             }
             return;
         }

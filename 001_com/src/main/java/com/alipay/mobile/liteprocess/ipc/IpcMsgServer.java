@@ -9,7 +9,6 @@ import android.os.RemoteException;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -22,15 +21,18 @@ public class IpcMsgServer {
     static final String TAG = "IpcMsgServer";
     /** Key of the business name in a message's data. */
     static final String KEY_BIZ = "ipc_msg_biz";
-    /** The lite processes' own business: their hello, and the requests to stop. */
+    /** The lite processes' own business: their hello, and the main process's requests to them. */
     public static final String BIZ_LITE_PROCESS = "liteProcess";
+    /** A lite process's first message, its pid in arg1. */
     static final int MSG_CLIENT_HELLO = 1;
     /** Asks the lite process running the app in the data's "appId" to end. */
     public static final int MSG_STOP_APP = 2;
+    /** Asks the lite process to start the Intent in the data's "intent". */
+    public static final int MSG_START_ACTIVITY = 3;
 
     private static final Map<String, Handler> reqBizHandlers = new ConcurrentHashMap<String, Handler>();
-    /** The messengers of the lite processes that have sent a message here. */
-    private static final List<Messenger> clients = new ArrayList<Messenger>();
+    /** The messengers of the lite processes that have said hello, with their pids. */
+    private static final Map<Messenger, Integer> clients = new ConcurrentHashMap<Messenger, Integer>();
     private static Messenger messenger;
 
     public static void registerReqBizHandler(String biz, Handler handler) {
@@ -43,9 +45,7 @@ public class IpcMsgServer {
             client.send(msg);
         } catch (RemoteException e) {
             LoggerFactory.getTraceLogger().error(TAG, "reply " + biz + " failed", e);
-            synchronized (clients) {
-                clients.remove(client);
-            }
+            clients.remove(client);
         }
     }
 
@@ -53,14 +53,20 @@ public class IpcMsgServer {
      * Sends a copy of the message to every lite process known here.
      */
     public static void sendToClients(String biz, Message msg) {
-        List<Messenger> all;
-        synchronized (clients) {
-            all = new ArrayList<Messenger>(clients);
-        }
-        for (Messenger client : all) {
+        for (Messenger client : new ArrayList<Messenger>(clients.keySet())) {
             reply(client, biz, Message.obtain(msg));
         }
         msg.recycle();
+    }
+
+    /** The messenger of the lite process with the pid; null when it has not said hello. */
+    public static Messenger findClientByPid(int pid) {
+        for (Map.Entry<Messenger, Integer> entry : clients.entrySet()) {
+            if (entry.getValue() == pid) {
+                return entry.getKey();
+            }
+        }
+        return null;
     }
 
     static synchronized Messenger getMessenger() {
@@ -81,15 +87,11 @@ public class IpcMsgServer {
      * A message with no handler for its business is logged and dropped.
      */
     static void dispatch(Message msg) {
-        if (msg.replyTo != null) {
-            synchronized (clients) {
-                if (!clients.contains(msg.replyTo)) {
-                    clients.add(msg.replyTo);
-                }
-            }
-        }
         String biz = msg.getData().getString(KEY_BIZ);
         if (BIZ_LITE_PROCESS.equals(biz)) {
+            if (msg.what == MSG_CLIENT_HELLO && msg.replyTo != null) {
+                clients.put(msg.replyTo, msg.arg1);
+            }
             return;
         }
         Handler handler = biz == null ? null : reqBizHandlers.get(biz);

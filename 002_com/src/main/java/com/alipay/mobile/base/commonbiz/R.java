@@ -75,6 +75,13 @@ public final class R {
         public static final int shortCutAdd = 0x7f080c21;
         public static final int shortCutAddYes = 0x7f080c22;
         public static final int shortCutAddNo = 0x7f080c23;
+        public static final int get_location_auth_failed = 0x7f080c24;
+        public static final int get_location_failed = 0x7f080c25;
+        public static final int get_location_net_failed = 0x7f080c26;
+        public static final int get_resident_location_userid_failed = 0x7f080c27;
+        public static final int get_resident_location_biztype_failed = 0x7f080c28;
+        public static final int get_resident_location_service_failed = 0x7f080c29;
+        public static final int get_resident_location_result_failed = 0x7f080c2a;
     }
 
     /** Art of the location permission guide dialog; declared in the app's resources. */

@@ -25,23 +25,23 @@ public class ActivityKeyEventAdvice extends AbsLiteProcessAdvice {
 
                     LoggerFactory.getTraceLogger().debug("LiteProcess", "register activityKeyEventAdvice");
 
-                    // These signature strings must match the ones checked in isHookable exactly,
+                    // These signature strings must match the ones checked in matchesPointCut exactly,
                     // or the advice is registered but never hooked.
-                    FrameworkPointCutManager.getInstance().registerPointCutAdvice("boolean com.alipay.mobile.framework.app.ui.BaseActivity.dispatchKeyEvent(KeyEvent)", instance);
-                    FrameworkPointCutManager.getInstance().registerPointCutAdvice("boolean com.alipay.mobile.framework.app.ui.BaseFragmentActivity.dispatchKeyEvent(KeyEvent)", instance);
+                    FrameworkPointCutManager.getInstance().registerPointCutAdvice(new String[]{"boolean com.alipay.mobile.framework.app.ui.BaseActivity.dispatchKeyEvent(KeyEvent)"}, instance);
+                    FrameworkPointCutManager.getInstance().registerPointCutAdvice(new String[]{"boolean com.alipay.mobile.framework.app.ui.BaseFragmentActivity.dispatchKeyEvent(KeyEvent)"}, instance);
                 }
             }
         }
     }
 
     @Override
-    protected final Pair onBeforeInvoke(Object target, Object[] args) {
+    protected final Pair onExecutionBefore(Object target, Object[] args) {
 
         return null;
     }
 
     @Override
-    protected final boolean isHookable(String methodSign, Object target) {
+    protected final boolean matchesPointCut(String methodSign, Object target) {
 
         boolean hookable = false;
 
@@ -56,7 +56,7 @@ public class ActivityKeyEventAdvice extends AbsLiteProcessAdvice {
     }
 
     @Override
-    protected final Pair handleBackKey(Object target, Object[] args) {
+    protected final Pair onExecutionAround(Object target, Object[] args) {
 
         // Null, empty or non-KeyEvent arguments return null.
         if (args != null && args.length > 0 && args[0] instanceof KeyEvent) {

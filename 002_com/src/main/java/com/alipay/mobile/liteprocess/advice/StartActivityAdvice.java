@@ -27,10 +27,10 @@ public class StartActivityAdvice extends AbsLiteProcessAdvice {
                 if(instance == null){
                     instance = new StartActivityAdvice();
                     LoggerFactory.getTraceLogger().debug("LiteProcessInfo", "register startActivityAdvice");
-                    FrameworkPointCutManager.getInstance().registerPointCutAdvice("void com.alipay.mobile.core.impl.MicroApplicationContextImpl.startActivity(MicroApplication, Intent)",
+                    FrameworkPointCutManager.getInstance().registerPointCutAdvice(new String[]{"void com.alipay.mobile.core.impl.MicroApplicationContextImpl.startActivity(MicroApplication, Intent)"},
                             instance);
 
-                    FrameworkPointCutManager.getInstance().registerPointCutAdvice("void com.alipay.mobile.core.impl.MicroApplicationContextImpl.startExtActivity(MicroApplication, Intent)",
+                    FrameworkPointCutManager.getInstance().registerPointCutAdvice(new String[]{"void com.alipay.mobile.core.impl.MicroApplicationContextImpl.startExtActivity(MicroApplication, Intent)"},
                             instance);
                 }
             }

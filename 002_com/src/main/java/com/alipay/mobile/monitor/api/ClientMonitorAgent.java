@@ -8,6 +8,12 @@ import java.util.Map;
 public class ClientMonitorAgent {
     private static Map<String, Object> sStartupPerfData;
 
+    /**
+     * Set while the next return to the foreground is the client's startup; ClientAutoEventHandler
+     * reports it with the cached startup data and clears it.
+     */
+    public static boolean isResumeByStartup = true;
+
     public static void cacheStartupPerfData(Map<String, Object> data) {
         sStartupPerfData = data;
     }

@@ -26,6 +26,12 @@ public interface MonitorContext {
     /** Whether the app's notifications are allowed: 0 unknown, 2 switched off. */
     int notificationWhitelistStatus();
 
+    /**
+     * The client's alive settings as three strings: may it start by itself, is it kept alive, is
+     * it locked in the recent tasks; null when they cannot be read.
+     */
+    String[] collectAliveStatus();
+
     /** Writes out now what the monitor logs hold in memory, as when its process is about to end. */
     default void flushMonitorData() {
         LoggerFactory.getLogContext().flush(null, false);

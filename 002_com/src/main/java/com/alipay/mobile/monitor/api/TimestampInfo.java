@@ -15,4 +15,16 @@ public interface TimestampInfo {
 
     /** Wall-clock time (ms) at which the device last booted: the clock less the time since boot. */
     long getDeviceCurrentRebootExactTime();
+
+    /** Wall-clock time (ms) of this process's launch before the current one, 0 if none was seen. */
+    long getProcessPreviousLaunchTime();
+
+    /** Whether no earlier launch of this process was seen: the first launch since install or data clear. */
+    boolean isProcessLaunchFirstly();
+
+    /** Wall-clock time (ms) at which the client's UI first came up in this process (taken on the first call). */
+    long getClientCurrentStartupTime();
+
+    /** Wall-clock time (ms) of the client's startup before the current one, 0 if none was seen. */
+    long getClientPreviousStartupTime();
 }

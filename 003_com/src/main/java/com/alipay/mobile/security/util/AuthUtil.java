@@ -18,6 +18,7 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobile.framework.service.ext.security.bean.CellIdInfo;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
+import com.alipay.preinstall.env.PreInstall;
 
 public class AuthUtil {
     public static final String EMPTY_STRING = "";
@@ -349,6 +350,23 @@ public class AuthUtil {
             LoggerFactory.getTraceLogger().error("AuthUtil", "getLastSingleUpgradeTime", e);
         }
         return result;
+    }
+
+    /**
+     * 获取预安装信息
+     * @return 预安装信息
+     */
+    public static final String getPreInstallInfo() {
+        String preInstallInfo = "";
+        // Throwable is caught, not just Exception, so any failure from PreInstall yields "".
+        try {
+            preInstallInfo = PreInstall.getPreInstallInfo(LauncherApplicationAgent.getInstance().getApplicationContext());
+            LoggerFactory.getTraceLogger().debug("AuthUtil", String.format("获取到的预安装信息:%s", preInstallInfo));
+        } catch (Throwable t) {
+            LoggerFactory.getTraceLogger().warn("AuthUtil", "获取预安装信息异常", t);
+            preInstallInfo = "";
+        }
+        return preInstallInfo;
     }
 
     public static String getStackTrace(String tag) {

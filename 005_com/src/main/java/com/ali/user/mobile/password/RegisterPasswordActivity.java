@@ -14,7 +14,7 @@ import com.ali.user.mobile.register.ui.BaseRegisterActivity;
 import com.ali.user.mobile.rsa.Rsa;
 import com.ali.user.mobile.security.ui.R;
 import com.ali.user.mobile.log.LogAgent;
-import com.alipay.aliusergw.biz.shared.processer.GwCommonRes;
+import com.ali.user.mobile.rpc.vo.mobilegw.GwCommonRes;
 import com.ali.user.mobile.rpc.vo.mobilegw.RSAPKeyResult;
 import com.alipay.mobile.common.rpc.RpcException;
 import com.googlecode.androidannotations.annotations.Background;

@@ -65,6 +65,15 @@ public class MonitorContextImpl implements MonitorContext {
     }
 
     /**
+     * Auto start, keep alive and the recent-tasks lock are phone makers' settings that plain
+     * Android does not expose, so nothing is collected and the caller leaves them out.
+     */
+    @Override
+    public String[] collectAliveStatus() {
+        return null;
+    }
+
+    /**
      * 1 when the app's notifications are allowed, 2 when they are switched off, 0 when the system
      * could not tell.
      */

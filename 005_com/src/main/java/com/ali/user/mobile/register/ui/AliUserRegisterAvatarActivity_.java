@@ -157,21 +157,21 @@ public final class AliUserRegisterAvatarActivity_ extends AliUserRegisterAvatarA
   @Override
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.mTvCountry = ((TextView)paramHasViews.findViewById(R.id.tvCountry));
-    this.mBindConfirm = ((Button)paramHasViews.findViewById(R.id.bindConfirm));
-    this.mPhoneInputBox = ((AUInputBox)paramHasViews.findViewById(R.id.phoneInputBox));
-    this.mAlipayNickInputBox = ((AUInputBox)paramHasViews.findViewById(R.id.alipayNickInputBox));
-    this.mRegisterScrollView = paramHasViews.findViewById(R.id.register_scrollview);
-    this.mLoginPwdInputBox = ((AUInputBox)paramHasViews.findViewById(R.id.loginPasswordInput));
-    this.mProtocol = ((TextView)paramHasViews.findViewById(R.id.taobao_protocol));
-    this.mRegisterView = paramHasViews.findViewById(R.id.aliuser_register);
+    this.mTvCountry = ((TextView)paramHasViews.internalFindViewById(R.id.tvCountry));
+    this.mBindConfirm = ((Button)paramHasViews.internalFindViewById(R.id.bindConfirm));
+    this.mPhoneInputBox = ((AUInputBox)paramHasViews.internalFindViewById(R.id.phoneInputBox));
+    this.mAlipayNickInputBox = ((AUInputBox)paramHasViews.internalFindViewById(R.id.alipayNickInputBox));
+    this.mRegisterScrollView = paramHasViews.internalFindViewById(R.id.register_scrollview);
+    this.mLoginPwdInputBox = ((AUInputBox)paramHasViews.internalFindViewById(R.id.loginPasswordInput));
+    this.mProtocol = ((TextView)paramHasViews.internalFindViewById(R.id.taobao_protocol));
+    this.mRegisterView = paramHasViews.internalFindViewById(R.id.aliuser_register);
     // This is the same view as mRegisterScrollView, cast to APScrollView, so it must follow that
     // lookup.
     this.mScrollView = ((APScrollView)this.mRegisterScrollView);
-    this.mRegionLayout = paramHasViews.findViewById(R.id.regionLayout);
-    this.mAvatarView = ((ImageView)paramHasViews.findViewById(R.id.userAvatar));
-    this.mRegisterPasswordError = ((TextView)paramHasViews.findViewById(R.id.registerPasswordError));
-    this.mRegisterTitle = ((APTitleBar)paramHasViews.findViewById(R.id.register_title));
+    this.mRegionLayout = paramHasViews.internalFindViewById(R.id.regionLayout);
+    this.mAvatarView = ((ImageView)paramHasViews.internalFindViewById(R.id.userAvatar));
+    this.mRegisterPasswordError = ((TextView)paramHasViews.internalFindViewById(R.id.registerPasswordError));
+    this.mRegisterTitle = ((APTitleBar)paramHasViews.internalFindViewById(R.id.register_title));
     // init() comes last so that it sees every field bound above.
     init();
   }
@@ -197,5 +197,11 @@ public final class AliUserRegisterAvatarActivity_ extends AliUserRegisterAvatarA
   {
     super.setContentView(paramView, paramLayoutParams);
     this.viewChangedNotifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public <T extends View> T internalFindViewById(int paramInt)
+  {
+    return (T) findViewById(paramInt);
   }
 }

@@ -29,4 +29,16 @@ public final class RpcBackgroundExecutor
     }
     executor.execute(paramRunnable);
   }
+  
+  /**
+   * Queued tasks still run, new ones are refused by this executor; the next run() builds a new one.
+   */
+  public static final void shutdown()
+  {
+    if (executor != null)
+    {
+      executor.shutdown();
+      executor = null;
+    }
+  }
 }

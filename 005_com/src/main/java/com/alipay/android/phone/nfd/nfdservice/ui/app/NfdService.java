@@ -149,7 +149,7 @@ public class NfdService extends Service {
             LogUtil.d(TAG, " =======> onStartCommand");
         }
 
-        apdidManager.start();
+        apdidManager.scheduleWifiSync();
 
         return Service.START_NOT_STICKY;
     }
