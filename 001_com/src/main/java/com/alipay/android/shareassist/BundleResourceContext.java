@@ -20,6 +20,7 @@ final class BundleResourceContext extends ContextThemeWrapper {
 
     @Override
     public final Resources getResources() {
-        return resources;
+        // No bundle of that name is installed here: the app's own resources hold the share strings.
+        return resources != null ? resources : super.getResources();
     }
 }

@@ -121,7 +121,7 @@ public class ShareAssistApp extends ActivityApplication {
                 }
                 Intent intent = new Intent(getMicroApplicationContext().getApplicationContext(), WeiboEditActivity.class);
                 intent.putExtra("share_content", shareContent);
-                LoggerUtils.logShare(4, oauthType);
+                LoggerUtils.logShareBehavior(4, oauthType);
                 getMicroApplicationContext().startActivity(this, intent);
             } else {
                 // The top activity is held by reference and may already be gone; share() runs only
@@ -224,7 +224,7 @@ public class ShareAssistApp extends ActivityApplication {
         }
         switch (type) {
             case 2: { //短信
-                LoggerUtils.logShare(2, oauthType);
+                LoggerUtils.logShareBehavior(2, oauthType);
                 // "smsto:" with no recipient opens the SMS composer with only the body prefilled.
                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("smsto:"));
                 sendIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -273,7 +273,7 @@ public class ShareAssistApp extends ActivityApplication {
             }
 
             case 32: { // 复制链接
-                LoggerUtils.logShare(32, oauthType);
+                LoggerUtils.logShareBehavior(32, oauthType);
                 String url = shareContent.getUrl();
 
                 // android.text.ClipboardManager is used below Honeycomb; from Honeycomb on,
@@ -297,7 +297,7 @@ public class ShareAssistApp extends ActivityApplication {
                 break;
             }
             case 16: {//朋友圈
-                LoggerUtils.logShare(16, oauthType);
+                LoggerUtils.logShareBehavior(16, oauthType);
                 fillDefaultShareFields(shareContent);
                 WeixinApi weixinApi = new WeixinApi();
                 // The boolean argument (true here, false for type 8) is the only difference
@@ -307,7 +307,7 @@ public class ShareAssistApp extends ActivityApplication {
             }
 
             case 8: {//微信
-                LoggerUtils.logShare(8, oauthType);
+                LoggerUtils.logShareBehavior(8, oauthType);
                 fillDefaultShareFields(shareContent);
                 WeixinApi weixinApi = new WeixinApi();
                 weixinApi.share(context, shareContent, false, shareListener,type);
@@ -315,7 +315,7 @@ public class ShareAssistApp extends ActivityApplication {
             }
 
             case 64: { //来往
-                LoggerUtils.logShare(64, oauthType);
+                LoggerUtils.logShareBehavior(64, oauthType);
                 fillDefaultShareFields(shareContent);
                 SelrovelApi selrovelApi = new SelrovelApi();
                 // Types 64 and 128 differ only in this boolean argument.
@@ -324,14 +324,14 @@ public class ShareAssistApp extends ActivityApplication {
             }
 
             case 128: {
-                LoggerUtils.logShare(128, oauthType);
+                LoggerUtils.logShareBehavior(128, oauthType);
                 fillDefaultShareFields(shareContent);
                 SelrovelApi selrovelApi = new SelrovelApi();
                 selrovelApi.share(context, shareContent, true, shareListener,type);
                 break;
             }
             case 512: { //qq分享
-                LoggerUtils.logShare(512, oauthType);
+                LoggerUtils.logShareBehavior(512, oauthType);
                 fillDefaultShareFields(shareContent);
                 QQShareApi qqShareApi = new QQShareApi();
                 if (context != null && shareContent != null) {
@@ -342,7 +342,7 @@ public class ShareAssistApp extends ActivityApplication {
                         QQShareApi.tencent = Tencent.createInstance(QQShareApi.appId, qqShareApi.context);
                         qqShareApi.qqShare = new QQShare(QQShareApi.tencent.a.a_3);
                         Bundle params = new Bundle();
-                        params.putString("appName", ShareConstant.APP_NAME);
+                        params.putString("appName", ShareConstant.appName);
                         // A null content type sends nothing. "url" maps to req_type 1 and "image"
                         // to req_type 5 with a local file path. Any other type still reaches
                         // shareToQQ with only appName and cflag set.
@@ -371,7 +371,7 @@ public class ShareAssistApp extends ActivityApplication {
                                     // Results from QQ go only to the tracing listener;
                                     // shareListener is never told of them. The inner catch keeps a
                                     // failure in the call from reaching the outer handler.
-                                    qqShareApi.qqShare.shareToQQ(topActivity, params, createShareUiListener());
+                                    qqShareApi.qqShare.a(topActivity, params, createShareUiListener());
                                 } catch (Throwable e) {
                                     LoggerFactory.getTraceLogger().debug("share", e.toString());
                                 }
@@ -386,7 +386,7 @@ public class ShareAssistApp extends ActivityApplication {
                 break;
             }
             case 256:{//qq空间
-                LoggerUtils.logShare(256, oauthType);
+                LoggerUtils.logShareBehavior(256, oauthType);
                 fillDefaultShareFields(shareContent);
                 final QZoneShare qZoneShare = new QZoneShare();
                 if (context != null) {
@@ -437,7 +437,7 @@ public class ShareAssistApp extends ActivityApplication {
             case 1024:
             case 16384:
             case 2048: {
-                LoggerUtils.logShare(type, oauthType);
+                LoggerUtils.logShareBehavior(type, oauthType);
                 ShareService shareService = (ShareService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getExtServiceByInterface(ShareService.class.getName());
                 // With no ShareService nothing happens for these types. A registered
                 // ContactShareListener takes precedence over ContactApi.
@@ -472,7 +472,7 @@ public class ShareAssistApp extends ActivityApplication {
             // here. Errors are logged and not rethrown.
             case 8192:{
                 try {
-                    LoggerUtils.logShare(8192, oauthType);
+                    LoggerUtils.logShareBehavior(8192, oauthType);
                     ShareService shareService = (ShareService) LauncherApplicationAgent.getInstance().getMicroApplicationContext().getExtServiceByInterface(ShareService.class.getName());
                     if (null!=shareService) {
                         GroupShareListener groupShareListener = shareService.getGroupShareListener();
@@ -486,7 +486,7 @@ public class ShareAssistApp extends ActivityApplication {
                 break;
             }
             case 4096: { //钉钉
-                LoggerUtils.logShare(4096, oauthType);
+                LoggerUtils.logShareBehavior(4096, oauthType);
                 fillDefaultShareFields(shareContent);
                 DingDingApi dingDingApi = new DingDingApi();
                 if (context != null && shareContent != null) {
@@ -661,17 +661,17 @@ public class ShareAssistApp extends ActivityApplication {
     private static IUiListener createShareUiListener() {
         return new IUiListener() {
             @Override
-            public void onComplete(Object response) {
+            public void a(Object response) {
                 LoggerFactory.getTraceLogger().debug("share", "onComplete");
             }
 
             @Override
-            public void onError(UiError error) {
+            public void a(UiError error) {
                 LoggerFactory.getTraceLogger().debug("share", "onError");
             }
 
             @Override
-            public void onCancel() {
+            public void a() {
                 LoggerFactory.getTraceLogger().debug("share", "onCancel");
             }
         };

@@ -214,7 +214,8 @@ public final class R {
     /**
      * String IDs in the 0x2a04 range, covering 0x00 through 0x4b. Most follow name order.
      * about_copyright1, app_name, edit_text_box_notify and useragent instead take the last four
-     * indices, 0x48 to 0x4b.
+     * indices, 0x48 to 0x4b. The toasts' strings built into the app's resources hold 0x7f082a plus
+     * that index instead, kept through res/values/public.xml.
      */
     public static final class string {
         /**  检查新应用 */
@@ -248,8 +249,8 @@ public final class R {
         public static final int commit_error = 0x2a04000e;
         /**  提交成功 */
         public static final int commit_success = 0x2a04000f;
-        public static final int dingding_not_install = 0x2a040010;
-        public static final int dingding_not_support_api = 0x2a040011;
+        public static final int dingding_not_install = 0x7f082a10;
+        public static final int dingding_not_support_api = 0x7f082a11;
         /**  SD卡不存在或不可读写 */
         public static final int disk_error = 0x2a040012;
         public static final int drawbmp = 0x2a040013;
@@ -278,8 +279,8 @@ public final class R {
         public static final int flow_network_error = 0x2a040021;
         public static final int imgpreview = 0x2a040022;
         public static final int selrovel_def_title = 0x2a040023;
-        public static final int selrovel_not_install = 0x2a040024;
-        public static final int link_copy_success = 0x2a040025;
+        public static final int selrovel_not_install = 0x7f082a24;
+        public static final int link_copy_success = 0x7f082a25;
         public static final int loading_now = 0x2a040026;
         /**
          * most_select_pic and most_select_pic_count are separate keys, 0x27 and 0x28, and can hold
@@ -303,7 +304,7 @@ public final class R {
         public static final int preview = 0x2a040030;
         public static final int share_auth = 0x2a040031;
         public static final int share_auth_fail = 0x2a040032;
-        public static final int share_fail = 0x2a040033;
+        public static final int share_fail = 0x7f082a33;
         public static final int share_friend = 0x2a040034;
         public static final int share_loading = 0x2a040035;
         /**   来往  */
@@ -316,9 +317,9 @@ public final class R {
         /**   搜索share  */
         public static final int share_search = 0x2a04003c;
         public static final int share_str = 0x2a04003d;
-        public static final int share_success = 0x2a04003e;
+        public static final int share_success = 0x7f082a3e;
         public static final int share_to_weibo = 0x2a04003f;
-        public static final int share_uninstall = 0x2a040040;
+        public static final int share_uninstall = 0x7f082a40;
         public static final int total_pic = 0x2a040041;
         public static final int total_pic_count = 0x2a040042;
         /**  重试  */
@@ -327,8 +328,8 @@ public final class R {
         public static final int update_now = 0x2a040044;
         /**  警告/注意 */
         public static final int warnning = 0x2a040045;
-        public static final int weixin_not_install = 0x2a040046;
-        public static final int weixin_not_support_api = 0x2a040047;
+        public static final int weixin_not_install = 0x7f082a46;
+        public static final int weixin_not_support_api = 0x7f082a47;
         /**
          * This is the highest string index, 0x4b. A new string needs a value that no entry above
          * already uses.

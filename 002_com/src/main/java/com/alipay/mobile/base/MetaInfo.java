@@ -1,8 +1,13 @@
 package com.alipay.mobile.base;
 
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
 import com.alipay.mobile.aspect.FrameworkPointCutManager;
+import com.alipay.mobile.base.alivereport.AliveReportBroadCastReceiver;
 import com.alipay.mobile.common.fgbg.ProcessFgBgWatcher;
 import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.security.BgRunningPrompter;
 import com.alipay.mobile.statusbar.DefaultStatusBarAdvice;
 
@@ -25,5 +30,15 @@ public class MetaInfo extends BaseMetaInfo {
 	    //监听程序前后台切换
 		BgRunningPrompter bgRunningPrompter = new BgRunningPrompter();
 		ProcessFgBgWatcher.getInstance().registerCallback(bgRunningPrompter);
+		// The framework's foreground, resume, pause and leave broadcasts feed the alive report and
+		// the use-time records.
+		IntentFilter aliveFilter = new IntentFilter();
+		aliveFilter.addAction("com.alipay.mobile.framework.BROUGHT_TO_FOREGROUND");
+		aliveFilter.addAction("com.alipay.mobile.framework.ACTIVITY_RESUME");
+		aliveFilter.addAction("com.alipay.mobile.framework.ACTIVITY_PAUSE");
+		aliveFilter.addAction("com.alipay.mobile.framework.USERLEAVEHINT");
+		aliveFilter.addAction("com.alipay.mobile.ANDFIX_TEST_BROADCAST");
+		LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
+				.registerReceiver(new AliveReportBroadCastReceiver(), aliveFilter);
 	}
 }

@@ -953,6 +953,10 @@ public final class R {
     }
 
     public static final class id {
+        public static final int action_container = 0x7f06041e;
+        public static final int title_txt = 0x7f06041f;
+        public static final int above_bg = 0x7f060420;
+        public static final int btn_sub = 0x7f060421;
         public static final int number_indicator_spinner_content = 0x7f061e70;
         public static final int performance_sdk_monitor_key = 0x7f060900;
         public static final int toast_image_bg = 0x7f060402;
@@ -1022,7 +1026,18 @@ public final class R {
         public static final int share_above_bg = 0x7f060e02;
     }
 
+    /**
+     * The slide animations of the bottom action sheet; the values are the ones the application's
+     * R gives the same names.
+     */
+    public static final class anim {
+        public static final int slide_in_bottom = 0x7f04001c;
+        public static final int slide_out_bottom = 0x7f04001d;
+    }
+
     public static final class layout {
+        public static final int bottom_popup_action_dialog = 0x7f03040f;
+        public static final int bottom_popup_action_dialog_subbtn = 0x7f030410;
         public static final int number_indicator_spinner = 0x7f030e70;
         public static final int supertoast_new_layout = 0x7f030401;
         public static final int supertoast = 0x7f030400;
@@ -1045,6 +1060,7 @@ public final class R {
     }
 
     public static final class style {
+        public static final int bottom_popup_dialog = 0x7f050e00;
         public static final int dialog_with_no_title_style_trans_bg = 0x7f050032;
         public static final int share_select_dialog = 0x7f050033;
     }

@@ -24,6 +24,24 @@ public class LoginHistory {
     /**
      * Only the text "true", in any case, counts. Null or other text gives false.
      */
+    /**
+     * For the database, which fills the fields itself.
+     */
+    public LoginHistory() {
+    }
+
+    /**
+     * An entry for an account that has just logged in.
+     */
+    public LoginHistory(String loginAccount, long loginTime, String loginType, String loginPortraitUrl,
+                        String userId) {
+        this.loginAccount = loginAccount;
+        this.loginTime = loginTime;
+        this.loginType = loginType;
+        this.loginPortraitUrl = loginPortraitUrl;
+        this.userId = userId;
+    }
+
     public boolean isNoQueryPwdUser(){
         return "true".equalsIgnoreCase(noQueryPwdUser);
     }

@@ -20,6 +20,16 @@ public interface LoginHistoryManager {
 
     void saveHistory(LoginHistory history);
 
+    /**
+     * Saves the entry only where one is needed (an account not kept yet).
+     */
+    void saveHistoryNecessary(LoginHistory history);
+
+    /**
+     * Deletes the entry of the account; the count of deleted entries.
+     */
+    int deleteLoginHistory(String loginAccount, String loginType);
+
     LoginHistory getLatestHistory();
 
     void close();

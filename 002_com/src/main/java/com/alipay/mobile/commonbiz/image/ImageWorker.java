@@ -56,4 +56,19 @@ public class ImageWorker {
         }
         imageService.loadImage(url, imageView, defaultDrawable, null, width, height, plugin, null);
     }
+
+    /**
+     * Loads url at the given size and tells callback how it goes. Without an image service the
+     * load fails at once.
+     */
+    public void loadImage(String url, ImageWorkerCallback callback, int width, int height) {
+        MultimediaImageService imageService = (MultimediaImageService) AlipayApplication.getInstance()
+                .getMicroApplicationContext().getExtServiceByInterface(MultimediaImageService.class.getName());
+        if (imageService == null) {
+            callback.onFailure(url, -1, "no image service");
+            return;
+        }
+        callback.onStart(url);
+        imageService.loadImage(url, new ImageWorkerDownloadCallback(context, url, callback), width, height, null);
+    }
 }

@@ -153,4 +153,12 @@ public abstract class ActivityApplication extends MicroApplication {
             }
         }
     }
+
+    /**
+     * Offers the app in front the params of a push meant for it. Returns true when the app took
+     * them, so no notice is shown; an app that takes pushes overrides this.
+     */
+    public boolean handle(Bundle params) {
+        return false;
+    }
 }

@@ -49,4 +49,15 @@ public class UrlFetchServiceImpl extends BaseBizService implements UrlFetchServi
         AliUserLog.d(UrlFetchServiceImpl.class.getSimpleName(), String.format("h5url result, code:%s, msg:%s", res.resultStatus, res.memo));
         return res;
     }
+
+    @Override
+    public void foundH5urls(final String logonId, final String ua, final String scene, final String rdsInfo,final String loginIdHiddened, final UrlFetchService.UrlFetchCallback callback) {
+        // This runs synchronously: the RPC completes and the callback fires on the calling thread
+        // before this returns. If an RpcException is thrown, the callback is never invoked.
+        H5UrlRes h5UrlRes = foundH5urls(logonId, ua, scene, rdsInfo, loginIdHiddened);
+        // With a null callback the result is simply dropped.
+        if (null != callback) {
+            callback.onH5Response(h5UrlRes);
+        }
+    }
 }

@@ -8,6 +8,7 @@ import com.ali.user.mobile.info.DeviceInfo;
 import com.ali.user.mobile.info.TidInfo;
 import com.ali.user.mobile.log.AliUserLog;
 import com.ali.user.mobile.log.TimeConsumingLogAgent;
+import com.ali.user.mobile.rpc.RpcManager;
 import com.ali.user.mobile.rpc.facade.UserFaceLoginFacade;
 import com.ali.user.mobile.rpc.vo.mobilegw.login.ExternParams;
 import com.ali.user.mobile.rpc.vo.mobilegw.login.InitFaceLoginReqPb;
@@ -17,6 +18,8 @@ import com.ali.user.mobile.service.UserFaceLoginService;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.monitor.MonitorLogger;
 import com.alipay.mobile.common.rpc.RpcException;
+import com.alipay.mobileapp.biz.rpc.unifylogin.vo.InitFaceLoginReq;
+import com.alipay.mobileapp.biz.rpc.unifylogin.vo.InitFaceLoginRes;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -129,5 +132,35 @@ public class UserFaceLoginServiceImpl extends BaseBizService implements UserFace
         	LoggerFactory.getMonitorLogger().keyBizTrace("E", String.valueOf(e.getCode()), null, monitorMap);
             throw e;
         }
+    }
+
+    /**
+     * Sends initFaceLogin through the face-login facade of the unified login gateway. An
+     * RpcException reaches the caller.
+     */
+    @Override
+    public InitFaceLoginRes initFaceLogin(String loginId, String userid, int count) {
+        InitFaceLoginReq initFaceLoginReq = new InitFaceLoginReq();
+        initFaceLoginReq.loginId = loginId;
+        initFaceLoginReq.userid = userid;
+        initFaceLoginReq.umidToken = appInfo.getUmid();
+        TidInfo tidInfo = appInfo.getTidInfo();
+        if (tidInfo != null) {
+            initFaceLoginReq.tid = tidInfo.getMspTid();
+        }
+        initFaceLoginReq.productId = appInfo.getProductId();
+        initFaceLoginReq.productVersion = appInfo.getProductVersion();
+        initFaceLoginReq.systemName = "android";
+        initFaceLoginReq.apdid = appInfo.getApdid();
+        // count is passed to the server unchanged, with no range check.
+        initFaceLoginReq.count = count;
+        com.alipay.mobileapp.biz.rpc.unifylogin.UserFaceLoginFacade facade = RpcManager.getRpcFactory2(mContext)
+                .getRpcProxy(com.alipay.mobileapp.biz.rpc.unifylogin.UserFaceLoginFacade.class);
+        InitFaceLoginRes initFaceLoginRes = facade.initFaceLogin(initFaceLoginReq);
+        if (initFaceLoginRes != null) {
+            AliUserLog.d("UserFaceLoginServiceImpl", String.format("initFaceLogin result, status:%s, memo:%s",
+                    initFaceLoginRes.resultStatus, initFaceLoginRes.memo));
+        }
+        return initFaceLoginRes;
     }
 }

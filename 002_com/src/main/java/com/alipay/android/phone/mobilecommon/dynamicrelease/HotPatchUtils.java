@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
+import com.alipay.android.phone.mobilecommon.dynamicrelease.callback.DynamicReleaseCallback;
 import com.alipay.android.phone.mobilecommon.dynamicrelease.strategy.StartTiming;
 import com.alipay.mobile.quinox.asynctask.AsyncTaskExecutor;
 import com.alipay.mobile.quinox.utils.TraceLogger;
@@ -31,6 +32,15 @@ public class HotPatchUtils {
                 trigDynamicReleaseSync(context, isForce, isDelay, isRetryContext, when);
             }
         }, "trigDynamicRelease");
+    }
+
+    /**
+     * A release for one scene's resources (the biometrics framework names its scene): asked of
+     * the request service through DynamicReleaseApi.requireBundle, so the callback hears how it
+     * goes, and dropped like any request while sDelay is not ready.
+     */
+    public static void trigDynamicRelease(Context context, String scene, DynamicReleaseCallback callback) {
+        DynamicReleaseApi.getInstance(context).requireBundle(scene, callback);
     }
 
     public static void trigDynamicReleaseSync(Context context, boolean isForce, boolean isDelay,

@@ -21,7 +21,7 @@ final class LoginTimeUpdateTask implements Runnable {
         try {
             // Only the current user's "alipay" history entry is looked up. When none exists,
             // nothing is written and no entry is created.
-            LoginHistory loginHistoryByUserId = LoginHistoryDao.get(this.context).getLoginHistoryByUserId(SecurityInitMsgReceiver.access$8600().getCurrentLoginUserId(), "alipay");
+            LoginHistory loginHistoryByUserId = LoginHistoryDao.get(this.context).getLoginHistoryByUserId(SecurityInitMsgReceiver.getLoginService().getCurrentLoginUserId(), "alipay");
             if (loginHistoryByUserId != null) {
                 loginHistoryByUserId.loginTime = this.loginTime;
                 LoginHistoryDao.get(this.context).saveHistory(loginHistoryByUserId);

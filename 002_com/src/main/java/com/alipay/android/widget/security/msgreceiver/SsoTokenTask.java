@@ -29,7 +29,7 @@ final class SsoTokenTask implements Runnable {
                 SSOManager.getInstance(this.context).logout();
             }
             LoggerFactory.getTraceLogger().info("SecurityInitMsgReceiver", "login success, start create sso token");
-            TaobaoSsoLoginUtils.createSsoToken(this.context, SecurityInitMsgReceiver.access$8600().getCurrentLoginUserId());
+            TaobaoSsoLoginUtils.createSsoToken(this.context, SecurityInitMsgReceiver.getLoginService().getCurrentLoginUserId());
         } catch (Throwable th) {
             LoggerFactory.getTraceLogger().error("SecurityInitMsgReceiver", "login success, but create sso token fail", th);
         }

@@ -20,4 +20,24 @@ public final class MergeConfig {
             ClassVerifier.class.toString();
         }
     }
+
+    /**
+     * PushNotifier reads the merge section through these: the template id groups merged notices,
+     * text and title show on the merged notice, and uri opens on its click.
+     */
+    public final String getMergeId() {
+        return this.id;
+    }
+
+    public final String getContent() {
+        return this.text;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getUri() {
+        return this.uri;
+    }
 }

@@ -37,4 +37,40 @@ public final class NoticeConfig {
     public final String getPushType() {
         return this.bizEnabled ? "push_type_biz" : this.mergeEnabled ? "push_type_merge" : "push_type_normal";
     }
+
+    /**
+     * PushNotifier's view of the flags: biz (8) is the social path, click (2) keeps the notice
+     * until it is clicked, so it is not cleared with the others.
+     */
+    public final boolean isRich() {
+        return this.richEnabled;
+    }
+
+    public final void setRich(boolean rich) {
+        this.richEnabled = rich;
+    }
+
+    public final boolean isMerge() {
+        return this.mergeEnabled;
+    }
+
+    public final boolean isSocial() {
+        return this.bizEnabled;
+    }
+
+    public final boolean isNoClear() {
+        return this.clickEnabled;
+    }
+
+    public final RichConfig getRichPic() {
+        return this.richConfig;
+    }
+
+    public final MergeConfig getMergeInfo() {
+        return this.mergeConfig;
+    }
+
+    public final BizConfig2 getBizMergeInfo() {
+        return this.bizConfig;
+    }
 }

@@ -34,7 +34,7 @@ public class NotificationImageCallback implements ImageWorkerCallback {
             // A cancelled load falls back to a plain notice: rich is switched off before showing,
             // and no bitmap is passed.
             this.pushInfo.noticeConfig.richEnabled = false;
-            new PushNotifier(this.context, this.pushInfo).showNotification(null);
+            new PushNotifier(this.context, this.pushInfo).showMsg(null);
         }
     }
 
@@ -44,7 +44,7 @@ public class NotificationImageCallback implements ImageWorkerCallback {
             // A failed load falls back the same way as a cancelled one, so the notice still
             // appears without the picture.
             this.pushInfo.noticeConfig.richEnabled = false;
-            new PushNotifier(this.context, this.pushInfo).showNotification(null);
+            new PushNotifier(this.context, this.pushInfo).showMsg(null);
         }
     }
 
@@ -73,7 +73,7 @@ public class NotificationImageCallback implements ImageWorkerCallback {
             Canvas canvas = new Canvas(bitmap);
             bitmapDrawable.setBounds(0, 0, bitmapDrawable.getIntrinsicWidth(), bitmapDrawable.getIntrinsicHeight());
             bitmapDrawable.draw(canvas);
-            pushNotifier.showNotification(bitmap);
+            pushNotifier.showMsg(bitmap);
         }
     }
 }

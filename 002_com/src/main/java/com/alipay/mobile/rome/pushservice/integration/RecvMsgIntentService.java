@@ -290,7 +290,7 @@ public class RecvMsgIntentService extends IntentService {
                 // An unparseable string also lands here, because showStyle stays 0.
                 if (0 == showStyle) { // invalid show style, set it as default.
                     PushNotifier notifier = new PushNotifier(ctx, msgBun);
-                    notifier.show(null);
+                    notifier.showMsg(null);
                     return;
                 }
 
@@ -298,7 +298,7 @@ public class RecvMsgIntentService extends IntentService {
                 // bit 4.
                 if ((showStyle & 2) == 2) {
                     PushNotifier notifier = new PushNotifier(ctx, msgBun);
-                    notifier.show(null);
+                    notifier.showMsg(null);
                 }
 
                 if ((showStyle & 1) == 1) {
@@ -317,14 +317,14 @@ public class RecvMsgIntentService extends IntentService {
                 if ((showStyle & 4) == 4) {
                     LorreZoDaiBoWorker laworker = new LorreZoDaiBoWorker(this, msgBun);
                     // the worker takes the message only when it parsed a notice info from it
-                    boolean isCareIt = laworker.pushNoticeInfo != null;
+                    boolean isCareIt = laworker.message != null;
                     if (isCareIt) {
                         LoggerFactory.getTraceLogger().info(LOG_TAG, "transtoMsg, MerchantWorkerForLorreZoDaiBo care it");
                         LoggerFactory.getTraceLogger().info("MerchantWorkerForLorreZoDaiBo", "startWork");
                         try {
-                            PushNoticeInfo noticeInfo = laworker.pushNoticeInfo;
-                            LorrezoBehavorTracker.create("koubeidaibo_enter").add("msgId", noticeInfo.msgId)
-                                    .add("kbUId", LorreZoDaiBoWorker.getKbUId(noticeInfo)).commit();
+                            PushInfo noticeInfo = laworker.message;
+                            LorrezoBehavorTracker.create("koubeidaibo_enter").addParam("msgId", noticeInfo.msgId)
+                                    .addParam("kbUId", LorreZoDaiBoWorker.getKbUId(noticeInfo)).send();
                             if (noticeInfo == null) {
                                 LoggerFactory.getTraceLogger().error("MerchantWorkerForLorreZoDaiBo",
                                         "playSound, pushNoticeInfo is null");
@@ -336,21 +336,21 @@ public class RecvMsgIntentService extends IntentService {
                             // stored one, and checkAppLorreZoExist passes. Each failure is tracked
                             // and logged separately.
                             boolean shouldPlay;
-                            if (laworker.pushNoticeInfo != null && laworker.pushNoticeInfo.extInfo != null
+                            if (laworker.message != null && laworker.message.noticeConfig != null
                                     && laworker.contextRef.get() != null) {
-                                String soundType = laworker.pushNoticeInfo.extInfo.soundType;
+                                String soundType = laworker.message.noticeConfig.soundType;
                                 if (!"lorrezo".equalsIgnoreCase(soundType)) {
                                     TraceLogger traceLogger = LoggerFactory.getTraceLogger();
                                     traceLogger.error("MerchantWorkerForLorreZoDaiBo",
                                             "shouldPlay, unsupported soundType: " + (soundType == null ? "null" : soundType));
                                     LorrezoBehavorTracker.create("koubeidaibo_unsupported_sound_type")
-                                            .add("msgId", noticeInfo.msgId)
-                                            .add("kbUId", LorreZoDaiBoWorker.getKbUId(noticeInfo))
-                                            .add("soundType", soundType == null ? "null" : soundType).commit();
+                                            .addParam("msgId", noticeInfo.msgId)
+                                            .addParam("kbUId", LorreZoDaiBoWorker.getKbUId(noticeInfo))
+                                            .addParam("soundType", soundType == null ? "null" : soundType).send();
                                     shouldPlay = false;
                                 } else {
-                                    long totalCount = laworker.storage.getLong("sp_kb_daibo_count");
-                                    long longTimeCount = laworker.storage.getLong("sp_kb_daibo_longtime_count");
+                                    long totalCount = laworker.preferences.getLong("sp_kb_daibo_count");
+                                    long longTimeCount = laworker.preferences.getLong("sp_kb_daibo_longtime_count");
                                     // Needs more than 5 plays before the ratio applies, so a zero
                                     // total never reaches the division. The float cast avoids
                                     // integer division: 5 of 8 gives 0.625 and blocks play, while
@@ -358,49 +358,49 @@ public class RecvMsgIntentService extends IntentService {
                                     // blocked here.
                                     if (totalCount > 5 && (float) longTimeCount / totalCount > 0.5F) {
                                         LorrezoBehavorTracker.create("koubeidaibo_beyond_limit")
-                                                .add("msgId", noticeInfo.msgId)
-                                                .add("kbUId", LorreZoDaiBoWorker.getKbUId(noticeInfo))
-                                                .add("totalCount", String.valueOf(totalCount))
-                                                .add("longTimeCount", String.valueOf(longTimeCount))
-                                                .add("ratioLimit", "0.5")
-                                                .add("offsetLimit", "5").commit();
+                                                .addParam("msgId", noticeInfo.msgId)
+                                                .addParam("kbUId", LorreZoDaiBoWorker.getKbUId(noticeInfo))
+                                                .addParam("totalCount", String.valueOf(totalCount))
+                                                .addParam("longTimeCount", String.valueOf(longTimeCount))
+                                                .addParam("ratioLimit", "0.5")
+                                                .addParam("offsetLimit", "5").send();
                                         LoggerFactory.getTraceLogger().error("MerchantWorkerForLorreZoDaiBo",
                                                 "shouldPlay, long check count beyond limit");
                                         shouldPlay = false;
                                     } else {
-                                        String operationId = laworker.pushNoticeInfo.extInfo.operationId;
+                                        String operationId = laworker.message.noticeConfig.lorrezoUserId;
                                         if (TextUtils.isEmpty(operationId)) {
                                             LorrezoBehavorTracker.create("koubeidaibo_invalid_operation_id")
-                                                    .add("msgId", noticeInfo.msgId)
-                                                    .add("kbUId", LorreZoDaiBoWorker.getKbUId(noticeInfo))
-                                                    .add("serverOperationId", "null").commit();
+                                                    .addParam("msgId", noticeInfo.msgId)
+                                                    .addParam("kbUId", LorreZoDaiBoWorker.getKbUId(noticeInfo))
+                                                    .addParam("serverOperationId", "null").send();
                                             LoggerFactory.getTraceLogger().error("MerchantWorkerForLorreZoDaiBo",
                                                     "shouldPlay, pushKBUid is empty");
                                             shouldPlay = false;
                                         } else {
-                                            String localOperationId = laworker.storage.getString("sp_kb_operation_id");
+                                            String localOperationId = laworker.preferences.getString("sp_kb_operation_id");
                                             // Exact, case-sensitive comparison; a missing stored
                                             // value never matches.
                                             if (!operationId.equals(localOperationId)) {
                                                 LorrezoBehavorTracker.create("koubeidaibo_invalid_operation_id")
-                                                        .add("msgId", noticeInfo.msgId)
-                                                        .add("kbUId", LorreZoDaiBoWorker.getKbUId(noticeInfo))
-                                                        .add("serverOperationId", operationId)
-                                                        .add("localOperationId",
+                                                        .addParam("msgId", noticeInfo.msgId)
+                                                        .addParam("kbUId", LorreZoDaiBoWorker.getKbUId(noticeInfo))
+                                                        .addParam("serverOperationId", operationId)
+                                                        .addParam("localOperationId",
                                                                 localOperationId == null ? "null" : localOperationId)
-                                                        .commit();
+                                                        .send();
                                                 LoggerFactory.getTraceLogger().error("MerchantWorkerForLorreZoDaiBo",
                                                         "shouldPlay, kbUId isn't equals, pushKBUid: " + operationId
                                                                 + ", appKBUid: " + localOperationId);
                                                 shouldPlay = false;
-                                            } else if (!laworker.checkAppLorreZoExist(noticeInfo)) {
+                                            } else if (!laworker.checkAppExist(noticeInfo)) {
                                                 LorrezoBehavorTracker.create("koubeidaibo_absent_kbapp")
-                                                        .add("msgId", noticeInfo.msgId)
-                                                        .add("kbUId", LorreZoDaiBoWorker.getKbUId(noticeInfo)).commit();
+                                                        .addParam("msgId", noticeInfo.msgId)
+                                                        .addParam("kbUId", LorreZoDaiBoWorker.getKbUId(noticeInfo)).send();
                                                 // Clearing the stored id makes later messages fail
                                                 // the operationId comparison at 333, since empty
                                                 // server ids are already rejected at 323.
-                                                laworker.storage.putString("sp_kb_operation_id", "");
+                                                laworker.preferences.putString("sp_kb_operation_id", "");
                                                 LoggerFactory.getTraceLogger().error("MerchantWorkerForLorreZoDaiBo",
                                                         "shouldPlay, checkAppLorreZoExist=false");
                                                 shouldPlay = false;
@@ -424,7 +424,7 @@ public class RecvMsgIntentService extends IntentService {
                                 return;
                             }
 
-                            PushExtInfo extInfo = noticeInfo.extInfo;
+                            NoticeConfig extInfo = noticeInfo.noticeConfig;
                             if (extInfo == null) {
                                 LoggerFactory.getTraceLogger().error("MerchantWorkerForLorreZoDaiBo",
                                         "playSound, extInfo is null");
@@ -432,7 +432,7 @@ public class RecvMsgIntentService extends IntentService {
                             }
                             // Only the exact value 1 allows voice; any other value ends the work
                             // silently.
-                            if (extInfo.playVoiceFlag != 1) {
+                            if (extInfo.soundFlag != 1) {
                                 LoggerFactory.getTraceLogger().error("MerchantWorkerForLorreZoDaiBo",
                                         "playSound, !FLAG_PLAY_VOICE");
                                 return;
@@ -449,25 +449,25 @@ public class RecvMsgIntentService extends IntentService {
                             model.setContent(soundValue);
                             model.setMsgID(noticeInfo.msgId);
                             model.setBizFlag(1);
-                            PushTimeRange voiceData = extInfo.voiceData;
+                            PushTimeRange voiceData = extInfo.bizData;
                             // voiceData is optional; without it the model keeps only content,
                             // msgId and flags.
                             if (voiceData != null) {
-                                model.setType(voiceData.type);
-                                model.setDatas(voiceData.datas);
+                                model.setType(voiceData.endTime);
+                                model.setDatas(voiceData.startTime);
                             }
                             model.setBizSource(1);
                             VoicePlayer.getInstance().syncPlayTransfer(model);
-                            LorrezoBehavorTracker.create("koubeidaibo_play").add("msgId", noticeInfo.msgId)
-                                    .add("kbUId", LorreZoDaiBoWorker.getKbUId(noticeInfo)).commit();
+                            LorrezoBehavorTracker.create("koubeidaibo_play").addParam("msgId", noticeInfo.msgId)
+                                    .addParam("kbUId", LorreZoDaiBoWorker.getKbUId(noticeInfo)).send();
                             // Counters move only after a play. Both values feed the ratio check at
                             // 310, and each is read and written back separately.
-                            if (laworker.isLongTime) {
-                                laworker.storage.putLong("sp_kb_daibo_longtime_count",
-                                        laworker.storage.getLong("sp_kb_daibo_longtime_count") + 1L);
+                            if (laworker.permissionCheckSlow) {
+                                laworker.preferences.putLong("sp_kb_daibo_longtime_count",
+                                        laworker.preferences.getLong("sp_kb_daibo_longtime_count") + 1L);
                             }
-                            laworker.storage.putLong("sp_kb_daibo_count",
-                                    laworker.storage.getLong("sp_kb_daibo_count") + 1L);
+                            laworker.preferences.putLong("sp_kb_daibo_count",
+                                    laworker.preferences.getLong("sp_kb_daibo_count") + 1L);
                         } catch (Throwable t) {
                             LoggerFactory.getTraceLogger().error("MerchantWorkerForLorreZoDaiBo", "startWork", t);
                         }

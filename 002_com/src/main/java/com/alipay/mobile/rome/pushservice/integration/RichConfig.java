@@ -18,4 +18,16 @@ public final class RichConfig {
             ClassVerifier.class.toString();
         }
     }
+
+    /**
+     * The picture is a network URL or the name of a drawable resource; text is drawn over its
+     * bottom band.
+     */
+    public final String getPicUrl() {
+        return this.pic;
+    }
+
+    public final String getText() {
+        return this.text;
+    }
 }

@@ -1,8 +1,13 @@
 package com.alipay.mobile.rome.syncservice.service;
 
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
 import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.rome.longlinkservice.LongLinkSyncService;
+import com.alipay.mobile.rome.pushservice.adapter.msg.PushMessageSyncReceiver;
 
 /**
  * Declares the long-link sync service to the framework: it is found by its interface's class name
@@ -15,5 +20,9 @@ public class MetaInfo extends BaseMetaInfo {
         description.setClassName(LongLinkSyncServiceImpl.class.getName());
         description.setInterfaceClass(LongLinkSyncService.class.getName()).setLazy(true);
         addService(description);
+        // Pages ask the push service to drop or update its messages with this local broadcast.
+        LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
+                .registerReceiver(new PushMessageSyncReceiver(),
+                        new IntentFilter("com.eg.android.AlipayGphone.push.action.SYNC_PUSH_MESSAGE"));
     }
 }

@@ -28,4 +28,9 @@ public class TaobaoSsoLoginUtils {
         return SSOManager.getInstance(context).createSsoToken(userId, DeviceInfo.getInstance().getmDid(),
                 AppInfo.getInstance().getProductID(), AppInfo.getInstance().getmProductVersion());
     }
+
+    /** Makes the sso manager ready in this process, for the partner app's token requests. */
+    public static void init(Context context) {
+        SSOManager.getInstance(context);
+    }
 }

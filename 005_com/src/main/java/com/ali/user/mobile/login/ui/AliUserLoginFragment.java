@@ -58,7 +58,7 @@ import com.alipay.mobile.framework.locale.LocaleHelper;
 import com.alipay.mobile.verifyidentity.alipay.service.VerifyIdentityService;
 import com.alipay.mobile.verifyidentity.callback.VerifyIdentityListener;
 import com.alipay.mobile.verifyidentity.data.VerifyIdentityResult;
-import com.alipay.mobileapp.biz.rpc.taobao.bind.facade.AccountBindRes;
+import com.ali.user.mobile.rpc.vo.mobilegw.AccountBindRes;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 import java.util.HashMap;

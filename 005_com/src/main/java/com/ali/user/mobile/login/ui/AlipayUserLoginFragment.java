@@ -638,7 +638,7 @@ public class AlipayUserLoginFragment extends AliUserLoginFragment {
             	mAccountImageView.setImageResource(R.drawable.alipay_default_head);
             }
             else {
-            	ImageLoader.getInstance(mApplicationContext).download(historyPortraitUrl, 
+            	ImageLoader.download(historyPortraitUrl, 
             			mAccountImageView, getResources().getDrawable(R.drawable.alipay_default_head));
             }
         }

@@ -91,7 +91,7 @@ public class UserLoginActivity extends BaseFragmentActivity {
         }else if (backStackCount==1){
             return super.onKeyDown(keyCode, event);
         }else{
-            if (AliUserInit.isAppDebug(getApplicationContext())) {
+            if (AliUserInit.isAppDebug()) {
                 throw new RuntimeException("login fragment switch exception");
             }else{
                 AliUserLog.monitor(ExceptionID.MONITORPOINT_CLIENTSERR, "login fragment switch exception");

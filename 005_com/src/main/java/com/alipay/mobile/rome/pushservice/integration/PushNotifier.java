@@ -40,9 +40,9 @@ import com.alipay.mobile.personalbase.service.SocialSdkContactService;
 import com.alipay.mobile.rome.pushservice.integration.db.BizMsgStore;
 import com.alipay.mobile.rome.pushservice.integration.db.MergeMsgStore;
 import com.alipay.mobile.rome.pushservice.integration.db.NoticeMsgMapStore;
-import com.alipay.mobile.rome.pushservice.integration.model.BizMsg;
-import com.alipay.mobile.rome.pushservice.integration.model.MergeMsg;
-import com.alipay.mobile.rome.pushservice.integration.model.NoticeMsgMap;
+import com.alipay.mobile.rome.pushservice.integration.model.PushBizMsgDbModel;
+import com.alipay.mobile.rome.pushservice.integration.model.PushMsgDbModel;
+import com.alipay.mobile.rome.pushservice.integration.model.PushMsgIdMapModel;
 import com.alipay.pushsdk.util.log.LogUtil;
 
 import java.io.File;
@@ -80,7 +80,7 @@ public class PushNotifier {
     /**
      * 通知信息实例
      */
-    private NoticeInfo noticeInfo;
+    private PushInfo noticeInfo;
 
     /**
      * 声音文件
@@ -111,7 +111,7 @@ public class PushNotifier {
     public PushNotifier(Context context, Bundle pushIntentBundle) {
         this.context = context;
 
-        NoticeInfo noticeInfo = new NoticeInfo();
+        PushInfo noticeInfo = new PushInfo();
         String msgShowTitle = pushIntentBundle.getString("push_show_title");
         String msgShowText = pushIntentBundle.getString("push_show_text");
         String msgShowSound = pushIntentBundle.getString("push_show_sound");
@@ -137,14 +137,13 @@ public class PushNotifier {
         noticeInfo.setData(msgData);
         noticeInfo.setBadge(msgBadge);
         noticeInfo.setTMsgId(msgTMsgId);
-        NoticeExtra noticeExtra = new NoticeExtra();
+        NoticeConfig noticeExtra = new NoticeConfig();
 
 
         // The extension is parsed only when present. Otherwise an empty NoticeExtra is set, since
         // showMsg reads getExtra() on every path.
         if (msgNoticeExt != null && msgNoticeExt.length() > 0) {
-            ExtraParser parser = new ExtraParser();
-            noticeExtra = parser.parse(msgNoticeExt);
+            noticeExtra = NoticeExtParser.parseNoticeExt(msgNoticeExt);
         }
 
         noticeInfo.setExtra(noticeExtra);
@@ -156,8 +155,8 @@ public class PushNotifier {
      *
      * @param noticeInfo
      */
-    public PushNotifier(Context context, NoticeInfo noticeInfo) {
-    	// The caller's NoticeInfo is used as given. It must carry an extra, because showMsg
+    public PushNotifier(Context context, PushInfo noticeInfo) {
+    	// The caller's PushInfo is used as given. It must carry an extra, because showMsg
     	// dereferences getExtra() unconditionally.
     	this.context = context;
     	this.noticeInfo = noticeInfo;
@@ -199,7 +198,7 @@ public class PushNotifier {
      * @param pushNoticeId  notificationManager()的Notification Id
      * @return 合并渠道中消息数目
      */
-    private int getMergeMsgCount(NoticeInfo noticeInfoTmp, int pushNoticeId) {
+    private int getMergeMsgCount(PushInfo noticeInfoTmp, int pushNoticeId) {
         int mergeCount = 0;
         String mMtId = noticeInfoTmp.getExtra().getMergeInfo().getMergeId();
         if (LogUtil.canLog(Log.INFO)) {
@@ -207,27 +206,27 @@ public class PushNotifier {
         }
 
         if (mMtId != null && mMtId.length() > 0) {
-            MergeMsg mergeMsg = new MergeMsg();
+            PushMsgDbModel mergeMsg = new PushMsgDbModel();
             mergeMsg.noticeId = String.valueOf(pushNoticeId);
-            mergeMsg.time = System.currentTimeMillis();
+            mergeMsg.localTime = System.currentTimeMillis();
             mergeMsg.msgId = noticeInfoTmp.getMsgId();
             mergeMsg.title = noticeInfoTmp.getTitle();
             mergeMsg.content = noticeInfoTmp.getContent();
-            mergeMsg.mergeId = noticeInfoTmp.getExtra().getMergeInfo().getMergeId();
-            mergeMsg.mergeContent = noticeInfoTmp.getExtra().getMergeInfo().getContent();
-            mergeMsg.mergeUri = noticeInfoTmp.getExtra().getMergeInfo().getUri();
+            mergeMsg.mTemId = noticeInfoTmp.getExtra().getMergeInfo().getMergeId();
+            mergeMsg.mTxt = noticeInfoTmp.getExtra().getMergeInfo().getContent();
+            mergeMsg.mUri = noticeInfoTmp.getExtra().getMergeInfo().getUri();
             // 消息持久化
             MergeMsgStore mergeMsgDbStore = MergeMsgStore.getInstance();
             // Saved before the query, so the count below includes the current message. Example:
             // two earlier messages plus this one give 3, and setNumber shows 3.
             mergeMsgDbStore.save(mergeMsg);
             if (LogUtil.canLog(Log.DEBUG)) {
-                LogUtil.LogOut(Log.DEBUG, TAG, "saveMergeMsg done with noticeId=" + mergeMsg.noticeId + ", msgId=" + mergeMsg.msgId + ", mTemId=" + mergeMsg.mergeId);
+                LogUtil.LogOut(Log.DEBUG, TAG, "saveMergeMsg done with noticeId=" + mergeMsg.noticeId + ", msgId=" + mergeMsg.msgId + ", mTemId=" + mergeMsg.mTemId);
             }
             MergeMsgStore mergeMsgStore = MergeMsgStore.getInstance();
 
             try {
-                List<MergeMsg> mergeMsgList = mergeMsgStore.queryByMergeId(mMtId);
+                List<PushMsgDbModel> mergeMsgList = mergeMsgStore.queryByMergeId(mMtId);
                 mergeCount = mergeMsgList.size();
                 if (LogUtil.canLog(Log.INFO))
                     LogUtil.LogOut(Log.INFO, TAG, "getMergeMsgCount mergeMsgList.size=" + mergeCount);
@@ -267,7 +266,7 @@ public class PushNotifier {
      * @param activityId    activityId
      * @return 合并类型，0表示未合并
      */
-    private int getBizMergeMsgCount(NoticeInfo noticeInfoTmp, int pushNoticeId, List<Integer> avatars, String activityId) {
+    private int getBizMergeMsgCount(PushInfo noticeInfoTmp, int pushNoticeId, List<Integer> avatars, String activityId) {
         int mergeTyp = 0;
 
 
@@ -289,12 +288,12 @@ public class PushNotifier {
                     List<String> sbIds = store.querySubBizIds(mBId, activityId);
                     int mBCount = 0;
                     for (String sbId : sbIds) {
-                        List<BizMsg> bMsgs = store.queryMsgs(mBId, sbId, activityId);
-                        for (BizMsg bMsg : bMsgs) {
+                        List<PushBizMsgDbModel> bMsgs = store.queryMsgs(mBId, sbId, activityId);
+                        for (PushBizMsgDbModel bMsg : bMsgs) {
                             // cancel
                             if (null != bMsg) {
                                 cancelNotification(bMsg.noticeId);
-                                mBCount += bMsg.count;
+                                mBCount += bMsg.bMsgCount;
                             }
                         }
                         // cancel overview
@@ -311,13 +310,13 @@ public class PushNotifier {
             } else if (noticeInfoTmp.getExtra().getBizMergeInfo().isMergeBySubBizId()) {
                 saveBizMsg(pushNoticeId, noticeInfoTmp, true, activityId);
                 try {
-                    List<BizMsg> bMsgs = store.queryMsgs(mBId, mSBId, activityId);
+                    List<PushBizMsgDbModel> bMsgs = store.queryMsgs(mBId, mSBId, activityId);
                     int bCount = 0;
-                    for (BizMsg bMsg : bMsgs) {
+                    for (PushBizMsgDbModel bMsg : bMsgs) {
                         // cancel
                         if (null != bMsg) {
                             cancelNotification(bMsg.noticeId);
-                            bCount += bMsg.count;
+                            bCount += bMsg.bMsgCount;
                         }
                     }
                     // For type 2, avatars holds only [count for this subBizId]. The bizId summary
@@ -581,7 +580,7 @@ public class PushNotifier {
 			}
 		} else {
 			// cache not found, load it asynchronously
-			mis.loadImage(portrait,new UserIconCallback(this), null);
+			mis.loadImage(portrait, new EmptyImageDownloadCallback(this), headSize, headSize, null);
 		}
 		return noticeAvatar;
 	}
@@ -596,34 +595,34 @@ public class PushNotifier {
 	 * @param isMerge
 	 *            是否合并
 	 */
-	private void saveBizMsg(int pushNoticeId, NoticeInfo noticeInfoTmp,
+	private void saveBizMsg(int pushNoticeId, PushInfo noticeInfoTmp,
 	        boolean isMerge, String activityId) {
 		// Each stored row carries a count starting at 1. When merging, earlier rows for the same
 		// bizId and subBizId are cancelled, deleted and folded into this row's count.
-		BizMsg bizMsg = new BizMsg();
+		PushBizMsgDbModel bizMsg = new PushBizMsgDbModel();
 		bizMsg.noticeId = String.valueOf(pushNoticeId);
-		bizMsg.time = System.currentTimeMillis();
+		bizMsg.localTime = System.currentTimeMillis();
 		bizMsg.msgId = noticeInfoTmp.getMsgId();
-		bizMsg.bizId = noticeInfoTmp.getExtra().getBizMergeInfo().getBizId();
-		bizMsg.subBizId = noticeInfoTmp.getExtra().getBizMergeInfo().getSubBizId();
-		bizMsg.count = 1;
+		bizMsg.bBId = noticeInfoTmp.getExtra().getBizMergeInfo().getBizId();
+		bizMsg.bSBId = noticeInfoTmp.getExtra().getBizMergeInfo().getSubBizId();
+		bizMsg.bMsgCount = 1;
 
 		if (isMerge) {
 			try {
-                List<BizMsg> msgList = BizMsgStore
-                        .getInstance().queryMsgs(bizMsg.bizId, bizMsg.subBizId, activityId);
+                List<PushBizMsgDbModel> msgList = BizMsgStore
+                        .getInstance().queryMsgs(bizMsg.bBId, bizMsg.bSBId, activityId);
                 int bCount = 0;
-                for (BizMsg msg : msgList) {
+                for (PushBizMsgDbModel msg : msgList) {
                 	if (null != msg) {
                         cancelNotification(msg.noticeId);
-                        bCount += msg.count;
+                        bCount += msg.bMsgCount;
                 	}
                 }
-                BizMsgStore.getInstance().deleteMsgs(bizMsg.bizId,
-                        bizMsg.subBizId, activityId);
+                BizMsgStore.getInstance().deleteMsgs(bizMsg.bBId,
+                        bizMsg.bSBId, activityId);
                 // Example: two earlier rows with counts 1 and 2 give this row a count of 4, and
                 // they are replaced by this single row.
-                bizMsg.count = bizMsg.count + bCount;
+                bizMsg.bMsgCount = bizMsg.bMsgCount + bCount;
 			} catch (Exception e) {
 				if (LogUtil.canLog(Log.DEBUG))
 					LogUtil.LogOut(Log.DEBUG, TAG, "merge subBizId error" + "[ Exception=" + e + " ]");
@@ -637,8 +636,8 @@ public class PushNotifier {
         if (LogUtil.canLog(Log.DEBUG)) {
 			LogUtil.LogOut(Log.DEBUG, TAG, "saveBizMsg done with noticeId="
 			        + bizMsg.noticeId + ", msgId=" + bizMsg.msgId + ", mBizId="
-			        + bizMsg.bizId + ", mSubBizId=" + bizMsg.subBizId + ", bMsgCount="
-			        + bizMsg.count);
+			        + bizMsg.bBId + ", mSubBizId=" + bizMsg.bSBId + ", bMsgCount="
+			        + bizMsg.bMsgCount);
 		}
 	}
 
@@ -735,7 +734,7 @@ public class PushNotifier {
      * @param pushNoticeId  pushNoticeId
      * @return PendingIntent
      */
-    private PendingIntent buildDeleteIntent(NoticeInfo noticeInfoTmp, int pushNoticeId) {
+    private PendingIntent buildDeleteIntent(PushInfo noticeInfoTmp, int pushNoticeId) {
         Intent intent = new Intent();
 
         intent.setClass(this.context, PushDistributerService.class);
@@ -1106,7 +1105,7 @@ public class PushNotifier {
 
 
                     // 构造Notification的Action
-                    NoticeInfo noticeInfoTemp = noticeInfo;
+                    PushInfo noticeInfoTemp = noticeInfo;
                     Intent intent = new Intent();
                     intent.setClass(this.context, PushDistributerService.class);
                     // Extras are ignored when PendingIntents are matched, so the msgId in the
@@ -1144,7 +1143,7 @@ public class PushNotifier {
                         LogUtil.LogOut(Log.DEBUG, TAG, "notificationManager() notify is called!");
 
                     // Posting, markShown and the badge happen together at most once per
-                    // NoticeInfo, even if showMsg is called again for the same object.
+                    // PushInfo, even if showMsg is called again for the same object.
                     synchronized (noticeInfo) {
                         if (!noticeInfo.isShown()) {
                             ((NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE)).notify(noticeId, notification);
@@ -1218,8 +1217,8 @@ public class PushNotifier {
                     int expectHeight = (int) (scale * expectScaleHeight * 0.75) + 1;
                     if (LogUtil.canLog(Log.DEBUG))
                         LogUtil.LogOut(Log.DEBUG, TAG, "prepareNoticeMsg expectWidth=" + expectWidth + " , expectHeight=" + expectHeight);
-                    ImageWorker imageWorker = new ImageWorker(this.context, null);
-                    imageWorker.loadImage(this.noticeInfo.getExtra().getRichPic().getPicUrl(), new NoticeImageCallback(context, this.noticeInfo), expectWidth, expectHeight);
+                    ImageWorker imageWorker = new ImageWorker(this.context, 0);
+                    imageWorker.loadImage(this.noticeInfo.getExtra().getRichPic().getPicUrl(), new NotificationImageCallback(context, this.noticeInfo), expectWidth, expectHeight);
                 }
 
                 if (LogUtil.canLog(Log.INFO)) {
@@ -1228,7 +1227,7 @@ public class PushNotifier {
             }
 
 
-            // Returns without posting while a network picture is being fetched. The NoticeInfo
+            // Returns without posting while a network picture is being fetched. The PushInfo
             // stays unshown, so a later showMsg with a non-null bitmap can still post it.
             if (!isReadyFlag) {
                 if (LogUtil.canLog(Log.WARN))
@@ -1315,7 +1314,7 @@ public class PushNotifier {
                     NotificationCompat.BigPictureStyle bigStyle = new NotificationCompat.BigPictureStyle();
                     Bitmap tmpIcon = bitmap;
                     if (null == tmpIcon) {
-                        RichPicInfo richInfo = this.noticeInfo.getExtra().getRichPic();
+                        RichConfig richInfo = this.noticeInfo.getExtra().getRichPic();
                         String packageName = this.context.getPackageName();
                         Resources tmpResouce = context.getResources();
                         int gResId = tmpResouce.getIdentifier(richInfo.getPicUrl(), "drawable", packageName);
@@ -1494,7 +1493,7 @@ public class PushNotifier {
                 //*****************************************应用震动声音等资源******************************************************************
             }
             // 构造Notification的Action
-            NoticeInfo noticeInfoTemp = this.noticeInfo;
+            PushInfo noticeInfoTemp = this.noticeInfo;
             Intent intent = new Intent();
             intent.setClass(this.context, PushDistributerService.class);
             intent.setAction("alipay.pushservice.action.CLICK" + noticeInfoTemp.getMsgId());
@@ -1527,7 +1526,7 @@ public class PushNotifier {
 
             //*****************************************通知信息持久化*****************************************************************
             synchronized (noticeInfo) {
-                // Posting, markShown and the badge broadcast happen at most once per NoticeInfo. A
+                // Posting, markShown and the badge broadcast happen at most once per PushInfo. A
                 // repeat call for an already shown object is logged and dropped.
                 if (!noticeInfo.isShown()) {
                     // 持久化noticeId与msgId,tMsgId的对应关系
@@ -1535,7 +1534,7 @@ public class PushNotifier {
                         // The noticeId to msgId and tMsgId mapping is stored only when a tMsgId
                         // exists. A failed save is logged and the notification is still posted.
                         try {
-                            NoticeMsgMap msgCanceler = new NoticeMsgMap();
+                            PushMsgIdMapModel msgCanceler = new PushMsgIdMapModel();
                             msgCanceler.noticeId = String.valueOf(noticeId);
                             msgCanceler.msgId = noticeInfo.getMsgId();
                             msgCanceler.tMsgId = noticeInfo.getTMsgId();

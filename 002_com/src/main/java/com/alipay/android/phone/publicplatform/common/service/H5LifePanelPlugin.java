@@ -207,7 +207,7 @@ public class H5LifePanelPlugin implements H5Plugin {
 
                 final AUProcessButton processButton = item.getProcessButton();
                 if (processButton != null) {
-                    processButton.setMinWidth(DensityUtil.dip2px(activity, 56));
+                    processButton.setMinimumWidth(DensityUtil.dip2px(activity, 56));
                 }
                 // If the service is unavailable, the account counts as not followed and the follow
                 // button is shown.

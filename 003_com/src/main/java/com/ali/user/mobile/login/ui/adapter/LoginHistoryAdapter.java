@@ -120,6 +120,13 @@ public class LoginHistoryAdapter<T> extends BaseAdapter {
     return convertView;
   }
 
+  /**
+   * The list left after an entry was deleted; as with resetList, the caller notifies the adapter.
+   */
+  public void afterDeleteHistory(List<T> historyList) {
+    resetList(historyList);
+  }
+
   public void resetList(List<T> historyList) {
     // Nothing is redrawn here; the caller has to notify the adapter after swapping the list.
     this.historyList = historyList;

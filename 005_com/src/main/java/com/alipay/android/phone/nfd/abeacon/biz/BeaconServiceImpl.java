@@ -88,7 +88,7 @@ public class BeaconServiceImpl extends BeaconService
       this.beaconManager = BeaconManager.getInstance(getMicroApplicationContext().getApplicationContext());
       ScanPeriodManager.applyScanPeriod(this.beaconManager);
     }
-    this.bluetoothStateReceiver = new BluetoothStateReceiver(this, (byte) 0);
+    this.bluetoothStateReceiver = new BluetoothStateReceiver(this);
     IntentFilter localIntentFilter = new IntentFilter();
     localIntentFilter.addAction("android.bluetooth.adapter.action.STATE_CHANGED");
     // Registration must stay unconditional, even without BLE, because onDestroy unregisters

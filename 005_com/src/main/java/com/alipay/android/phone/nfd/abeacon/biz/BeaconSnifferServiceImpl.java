@@ -129,7 +129,7 @@ public class BeaconSnifferServiceImpl extends BeaconSnifferService
   {
     LogUtil.log(logTag, "attachContext");
     super.attachContext(paramMicroApplicationContext);
-    FrameworkPointCutManager.getInstance().registerPointCutAdvice("void com.alipay.mobile.core.impl.MicroApplicationContextImpl.exit()", new ExitAdvice(this));
+    FrameworkPointCutManager.getInstance().registerPointCutAdvice(new String[]{"void com.alipay.mobile.core.impl.MicroApplicationContextImpl.exit()"}, new ExitAdvice(this));
   }
 
   @Override

@@ -1,0 +1,33 @@
+package com.alipay.android.phone.nfd.abeacon.biz;
+
+import com.alipay.android.phone.nfd.abeacon.api.BeaconBeepListener;
+import com.alipay.android.phone.nfd.abeacon.utils.LogUtil;
+
+/**
+ * Hands the outcome of startBeaconsBeep to the caller's listener.
+ */
+final class BeepStartAdapter implements BeaconBeepListener {
+    final BeaconServiceImpl service;
+    final BeaconBeepListener listener;
+
+    BeepStartAdapter(BeaconServiceImpl service, BeaconBeepListener listener) {
+        this.service = service;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(byte[] readedValue) {
+        LogUtil.log(BeaconServiceImpl.TAG, "startBeep success");
+        if (listener != null) {
+            listener.onSuccess(readedValue);
+        }
+    }
+
+    @Override
+    public void onFailed(Exception exception) {
+        LogUtil.log(BeaconServiceImpl.TAG, "startBeep fail:" + exception);
+        if (listener != null) {
+            listener.onFailed(exception);
+        }
+    }
+}

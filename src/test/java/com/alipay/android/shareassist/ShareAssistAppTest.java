@@ -1,0 +1,63 @@
+package com.alipay.android.shareassist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alipay.mobile.common.share.GroupShareListener;
+import com.alipay.mobile.common.share.ShareContent;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.ShareService;
+import com.alipay.mobile.quinox.LauncherApplication;
+import com.eg.android.AlipayGphone.AlipayLogin;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Sharing into a group as a bundle does: the share service starts the share app (10000012) with the
+ * content, and the app hands it to the group share listener. It boots the program as StartTest does,
+ * in the same sandbox.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ShareAssistAppTest {
+    @Test
+    public void aGroupShareReachesTheGroupListenerThroughTheShareApp() {
+        Robolectric.buildActivity(AlipayLogin.class).setup();
+        LauncherApplication application = LauncherApplication.getInstance();
+        long end = System.currentTimeMillis() + 20000;
+        while (!application.bootFinish() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        ShareService service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .getExtServiceByInterface(ShareService.class.getName());
+        assertNotNull(service);
+        final List<ShareContent> shared = new ArrayList<ShareContent>();
+        service.setGroupShareListener(new GroupShareListener() {
+            public void shareMessage(ShareContent content) {
+                shared.add(content);
+            }
+        });
+        ShareContent content = new ShareContent();
+        content.setTitle("Dinner bill");
+        content.setContent("Split 3 ways");
+        service.silentShare(content, 8192, "test");
+        end = System.currentTimeMillis() + 10000;
+        while (shared.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertEquals(1, shared.size());
+        assertEquals("Dinner bill", shared.get(0).getTitle());
+    }
+}
