@@ -2,7 +2,9 @@ package com.alipay.android.launcher;
 
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
 
+import com.alipay.android.launcher.badge.BadgeBizBroadcastReceiver;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
@@ -15,6 +17,19 @@ public class MetaInfo extends BaseMetaInfo {
         filter.setPriority(Integer.MAX_VALUE);
         LauncherApplicationAgent.getInstance().getApplicationContext()
                 .registerReceiver(new HomeButtonBroadcastReceiver(), filter);
+        // Login, a finished gesture setting and a config change reach the tab launcher.
+        IntentFilter tabLauncherFilter = new IntentFilter();
+        tabLauncherFilter.addAction("com.alipay.security.login");
+        tabLauncherFilter.addAction("com.alipay.mobile.GESTURE_SETTING_SUCESS");
+        tabLauncherFilter.addAction("com.alipay.mobile.client.CONFIG_CHANGE");
+        LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
+                .registerReceiver(new TabLauncherBroadcastReceiver(), tabLauncherFilter);
+        // Login refreshes the badges for the new user; logout clears them.
+        IntentFilter badgeFilter = new IntentFilter();
+        badgeFilter.addAction("com.alipay.security.login");
+        badgeFilter.addAction("com.alipay.security.logout");
+        LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
+                .registerReceiver(new BadgeBizBroadcastReceiver(), badgeFilter);
     }
 
 }

@@ -1,7 +1,17 @@
 package com.alipay.mobile.chatsdk.apiimpl;
 
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
 import com.alipay.mobile.chatsdk.api.ChatSdkService;
+import com.alipay.mobile.chatsdk.broadcastrecv.LogoutInBroadcastReceiver;
+import com.alipay.mobile.chatsdk.broadcastrecv.MsgDetailBroadcastReceiver;
 import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
@@ -15,5 +25,16 @@ public class MetaInfo extends BaseMetaInfo {
         description.setClassName(ChatSdkServiceImpl.class.getName());
         description.setInterfaceClass(ChatSdkService.class.getName()).setLazy(true);
         addService(description);
+        // Logout, start of login and login are handed to the broadcast handler service.
+        IntentFilter loginFilter = new IntentFilter();
+        loginFilter.addAction("com.alipay.security.logout");
+        loginFilter.addAction("com.alipay.security.startlogin");
+        loginFilter.addAction("com.alipay.security.login");
+        LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
+                .registerReceiver(new LogoutInBroadcastReceiver(), loginFilter);
+        // The H5 message detail page reports follow, praise and counts back to the life app.
+        LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
+                .registerReceiver(new MsgDetailBroadcastReceiver(),
+                        new IntentFilter(MsgDetailBroadcastReceiver.INTENT_ACTION));
     }
 }

@@ -74,7 +74,7 @@ public class APInputBox extends LinearLayout {
         LayoutParams nameParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         nameParams.rightMargin = dp(10);
         addView(mInputName, nameParams);
-        mInputContent = new APEditText(context);
+        mInputContent = createEtContent(context);
         mInputContent.setBackgroundColor(Color.TRANSPARENT);
         mInputContent.setSingleLine(true);
         mInputContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
@@ -122,6 +122,11 @@ public class APInputBox extends LinearLayout {
     private void updateClearButton() {
         boolean show = mInputContent.hasFocus() && mInputContent.getText().length() > 0;
         mClearButton.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    /** Creates the edit text of the box; a subclass may give a variant of APEditText. */
+    protected APEditText createEtContent(Context context) {
+        return new APEditText(context);
     }
 
     public APEditText getEtContent() {

@@ -1,6 +1,11 @@
 package com.alipay.mobile.phonecashier.service;
 
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
 import com.alipay.mobile.phonecashier.assist.PhoneCashierAssistService;
+import com.alipay.mobile.phonecashier.AccountChangeReceiver;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.app.ApplicationDescription;
 import com.alipay.mobile.phonecashier.apps.MspPayApp;
@@ -46,5 +51,10 @@ public class MetaInfo extends BaseMetaInfo {
         substitutePayApp.setClassName(SubstitutePayApp.class.getName());
         substitutePayApp.setAppId(SubstitutePayApp.SUBSTITUTE_PAY_APP_ID);
         addApplication(substitutePayApp);
+
+        // A login that switches the account makes the cashier clear its task.
+        IntentFilter accountFilter = new IntentFilter("com.alipay.security.login");
+        LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
+                .registerReceiver(new AccountChangeReceiver(), accountFilter);
     }
 }

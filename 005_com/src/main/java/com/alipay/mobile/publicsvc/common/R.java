@@ -118,6 +118,7 @@ public final class R {
         public static final int chat_stage_progress = 1140981769;
         public static final int expression_normal = 2130841088;
         public static final int keyboard = 2130841089;
+        public static final int life_brand_logo = 2130841090;
         public static final int pub_chat_keyboard = 1140981770;
         public static final int pub_chat_show_menu = 1140981771;
         public static final int pub_menu_arrow = 1140981772;
@@ -221,6 +222,8 @@ public final class R {
         public static final int reply = 2131234309;
         public static final int tm_life_created_tips = 2131234310;
         public static final int tm_life_unread_count_memo = 2131234311;
+        public static final int follow_label = 2131234312;
+        public static final int goto_label = 2131234313;
         public static final int TimeHelperUtil_102 = 1141375009;
         public static final int TimeHelperUtil_105 = 1141375010;
         public static final int TimeHelperUtil_107 = 1141375011;

@@ -14,7 +14,7 @@ import com.ali.user.mobile.service.UrlFetchService;
 /**
  * H5 Url相关操作的服务实现类
  */
-public class UrlFetchServiceImpl extends BaseBizService implements UrlFetchService {
+public class UrlFetchServiceImpl extends BaseBizService<H5Facade> implements UrlFetchService {
 
     public UrlFetchServiceImpl(Context context) {
         super(context);

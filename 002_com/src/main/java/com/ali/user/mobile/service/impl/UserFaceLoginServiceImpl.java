@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
 
-public class UserFaceLoginServiceImpl extends BaseBizService implements UserFaceLoginService {
+public class UserFaceLoginServiceImpl extends BaseBizService<UserFaceLoginFacade> implements UserFaceLoginService {
 
     private final AppInfo         appInfo    = AppInfo.getInstance();
     private final DeviceInfo      deviceInfo = DeviceInfo.getInstance();

@@ -5,8 +5,10 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.ImageButton;
 
+import com.alipay.mobile.commonui.widget.APEditText;
 import com.alipay.mobile.commonui.widget.APImageButton;
 import com.alipay.mobile.commonui.widget.APInputBox;
+import com.alipay.mobile.commonui.widget.keyboard.APSafeEditText;
 
 /**
  * The account pages' input box: the common input box with one more button at its end (to show
@@ -26,6 +28,12 @@ public class AUInputBox extends APInputBox {
         specialFuncImg.setBackgroundColor(Color.TRANSPARENT);
         specialFuncImg.setVisibility(GONE);
         addView(specialFuncImg, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+    }
+
+    /** The account pages read their inputs as APSafeEditText (getSafeText), so the box holds one. */
+    @Override
+    protected APEditText createEtContent(Context context) {
+        return new APSafeEditText(context);
     }
 
     /** Shows the special function button with the image resId. */

@@ -88,8 +88,12 @@ public class SecurityInitMsgReceiver extends BroadcastReceiver {
         if (message == null) {
             return;
         }
-        boolean available = SilentDownloadStateManager.isAvailableDownload();
-        LoggerFactory.getTraceLogger().info(TAG, "silent download sync, available=" + available);
-        SilentDownloadStateManager.setDoSilentDownload(available);
+        try {
+            boolean available = SilentDownloadStateManager.isAvailableDownload();
+            LoggerFactory.getTraceLogger().info(TAG, "silent download sync, available=" + available);
+            SilentDownloadStateManager.setDoSilentDownload(available);
+        } catch (Throwable th) {
+            LoggerFactory.getTraceLogger().error(TAG, "handle silent download sync fail", th);
+        }
     }
 }

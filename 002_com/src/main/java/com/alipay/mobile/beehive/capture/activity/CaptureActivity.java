@@ -2,13 +2,20 @@ package com.alipay.mobile.beehive.capture.activity;
 
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.APTakePictureOption;
 import android.content.DialogInterface.OnClickListener;
+import android.content.Intent;
+import android.graphics.Color;
 import android.hardware.Camera;
+import android.os.Bundle;
 import android.os.Handler;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.ScaleAnimation;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaVideoService;
@@ -26,6 +33,7 @@ import com.alipay.mobile.beehive.capture.views.EffectSelectView;
 import com.alipay.mobile.beehive.capture.views.FilterSelectView;
 import com.alipay.mobile.beehive.capture.views.TouchInterceptFrameLayout;
 import com.alipay.mobile.beehive.util.MicroServiceUtil;
+import com.alipay.mobile.beehive.util.MultiThreadUtil;
 import com.alipay.mobile.common.lbs.LBSLocation;
 import com.alipay.mobile.common.lbs.LBSLocationManagerProxy;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
@@ -68,6 +76,13 @@ public class CaptureActivity extends BaseActivity {
      * The beauty strength set when beauty is switched on.
      */
     private static final int BEAUTY_VALUE_ON = 50;
+    /**
+     * CAPTURE_MODE of the caller's bundle: video only, pictures only, or both (when absent).
+     */
+    private static final int CAPTURE_MODE_VIDEO = 1;
+    private static final int CAPTURE_MODE_PICTURE = 2;
+    private static final int CAPTURE_MODE_ALL = 3;
+    private static final int RECORD_PROGRESS_HEIGHT_PX = 6;
 
     /**
      * The hint shown over the camera while face detection finds no face.
@@ -141,6 +156,107 @@ public class CaptureActivity extends BaseActivity {
     CameraHelperListener mCameraHelperListener = new CameraHelperCallback2(this);
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Intent intent = getIntent();
+        this.mFinishAfterCallback = intent.getBooleanExtra("FINISH_AFTER_CALLBACK", true);
+        this.mInitCameraFacing = intent.getIntExtra("cameraFacing", CAMERA_FACING_BACK);
+        this.cameraFacing = this.mInitCameraFacing;
+        int captureMode = intent.getIntExtra("CAPTURE_MODE", CAPTURE_MODE_ALL);
+        int match = ViewGroup.LayoutParams.MATCH_PARENT;
+        int wrap = ViewGroup.LayoutParams.WRAP_CONTENT;
+
+        // Built in code: the camera area, the title bar and top tip over it, the panels and the
+        // buttons under the camera at the bottom.
+        FrameLayout root = new FrameLayout(this);
+        this.touchInterceptLayout = new TouchInterceptFrameLayout(this);
+        this.touchInterceptLayout.setTapListener(new TapDismissListener(this));
+        root.addView(this.touchInterceptLayout, new FrameLayout.LayoutParams(match, match));
+        this.ivPrepare = new ImageView(this);
+        this.ivPrepare.setImageResource(R.drawable.ic_camera_prepare);
+        root.addView(this.ivPrepare, new FrameLayout.LayoutParams(wrap, wrap, Gravity.CENTER));
+
+        LinearLayout top = new LinearLayout(this);
+        top.setOrientation(LinearLayout.VERTICAL);
+        top.setGravity(Gravity.RIGHT);
+        LinearLayout titleBar = new LinearLayout(this);
+        this.mTitle.ivFlash = addButton(titleBar, R.drawable.ic_flash_off, new FlashToggleListener(this));
+        this.mTitle.ivFlash.setVisibility(this.cameraFacing == CAMERA_FACING_BACK ? View.VISIBLE : View.GONE);
+        this.mTitle.ivBeauty = addButton(titleBar, R.drawable.ic_beauty_off, new BeautyModeClickListener(this));
+        this.mTitle.ivCamera = addButton(titleBar, R.drawable.ic_change_camera, new CameraSwitchListener(this));
+        top.addView(titleBar);
+        this.topTips = new TextView(this);
+        top.addView(this.topTips);
+        root.addView(top, new FrameLayout.LayoutParams(match, wrap, Gravity.TOP));
+
+        this.effectSelectView = new EffectSelectView(this);
+        this.effectSelectView.setEffectSelectListener(new EffectSelectCallback(this));
+        this.filterSelectView = new FilterSelectView(this);
+        this.filterSelectView.setFilterSelectListener(new FilterSelectCallback(this));
+        for (View selectView : new View[]{this.effectSelectView, this.filterSelectView}) {
+            selectView.setVisibility(View.GONE);
+            selectView.setOnTouchListener(new CaptureViewTouchBlocker(this));
+            root.addView(selectView, new FrameLayout.LayoutParams(match, wrap, Gravity.BOTTOM));
+        }
+
+        LinearLayout panel = new LinearLayout(this);
+        panel.setOrientation(LinearLayout.VERTICAL);
+        panel.setGravity(Gravity.CENTER_HORIZONTAL);
+        panel.setOnTouchListener(new CaptureTouchBlocker(this));
+        this.controlPanel = panel;
+        this.tipsText = new TextView(this);
+        panel.addView(this.tipsText);
+        this.recordProgress = new View(this);
+        this.recordProgress.setBackgroundColor(Color.WHITE);
+        this.recordProgress.setVisibility(View.GONE);
+        panel.addView(this.recordProgress, new LinearLayout.LayoutParams(match, RECORD_PROGRESS_HEIGHT_PX));
+        LinearLayout modes = new LinearLayout(this);
+        addButton(modes, R.drawable.ic_camera_normal, new PhotoModeClickListener(this));
+        addButton(modes, R.drawable.ic_video_play, new VideoModeClickListener(this));
+        modes.setVisibility(captureMode == CAPTURE_MODE_ALL ? View.VISIBLE : View.GONE);
+        panel.addView(modes);
+        this.btnRecord = new CustomRecordImageView(this);
+        this.btnRecord.setImageResource(R.drawable.ic_capture_normal);
+        this.btnRecord.setRecordListener(new CaptureRecordListener(this));
+        this.btnRecord.setVisibility(captureMode == CAPTURE_MODE_PICTURE ? View.GONE : View.VISIBLE);
+        panel.addView(this.btnRecord);
+        addButton(panel, R.drawable.ic_take_picture, new TakePhotoClickListener(this))
+                .setVisibility(captureMode == CAPTURE_MODE_VIDEO ? View.GONE : View.VISIBLE);
+        this.tipsText2 = new TextView(this);
+        panel.addView(this.tipsText2);
+        root.addView(panel, new FrameLayout.LayoutParams(match, wrap, Gravity.BOTTOM));
+        setContentView(root);
+
+        // The camera view belongs in touchInterceptLayout, but the built MultimediaVideoService
+        // makes none and no SightCameraView is built: without it the capture fails as on a camera
+        // error.
+        if (this.cameraView == null) {
+            Logger.error(TAG, "No camera view, capture failed.");
+            notifyFail();
+            finish();
+            return;
+        }
+        MultiThreadUtil.runOnBackgroundThread(new CaptureActivityMainThreadJob(this));
+        this.handler.post(new AudioPauseTask(this));
+        if (captureMode == CAPTURE_MODE_PICTURE) {
+            changeToPhotoState(true);
+        } else {
+            changeToVideoState(true);
+        }
+    }
+
+    /**
+     * Adds to the parent a button showing the picture, whose clicks go to the listener.
+     */
+    private ImageView addButton(ViewGroup parent, int imageRes, View.OnClickListener listener) {
+        ImageView button = new ImageView(this);
+        button.setImageResource(imageRes);
+        button.setOnClickListener(listener);
+        parent.addView(button);
+        return button;
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         this.isStopped = false;
@@ -150,6 +266,15 @@ public class CaptureActivity extends BaseActivity {
     protected void onStop() {
         super.onStop();
         this.isStopped = true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (this.cameraView != null) {
+            // Lets the camera go.
+            this.cameraView.stopRecord(true);
+        }
     }
 
     /**

@@ -1,7 +1,12 @@
 package com.alipay.android.phone.mobilesdk.abtest.impl;
 
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
 import com.alipay.android.phone.mobilesdk.abtest.ABTestService;
+import com.alipay.android.phone.mobilesdk.abtest.handler.ClientExternalEventReceiver;
 import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
@@ -16,5 +21,13 @@ public class MetaInfo extends BaseMetaInfo {
         description.setClassName(ABTestServiceImpl.class.getName());
         description.setInterfaceClass(ABTestService.class.getName()).setLazy(true);
         addService(description);
+        // Login, logout, leave hint and foreground events schedule the A/B config fetches.
+        IntentFilter eventFilter = new IntentFilter();
+        eventFilter.addAction("com.alipay.security.login");
+        eventFilter.addAction("com.alipay.security.logout");
+        eventFilter.addAction("com.alipay.mobile.framework.USERLEAVEHINT");
+        eventFilter.addAction("com.alipay.mobile.framework.BROUGHT_TO_FOREGROUND");
+        LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
+                .registerReceiver(new ClientExternalEventReceiver(), eventFilter);
     }
 }

@@ -5,8 +5,10 @@ import com.alipay.aliusergw.biz.shared.processer.GwCommonReq;
 import java.io.Serializable;
 
 /**
- * Adds only the emailUrl string to the common gateway request fields.
+ * Adds the token and the emailUrl string to the common gateway request fields.
  */
 public class EmailActivateReq extends GwCommonReq implements Serializable {
+    /** Token of the registration step. */
+    public String token;
     public String  emailUrl;
 }

@@ -9,6 +9,9 @@ import java.io.Serializable;
  * form.
  */
 public class RegPreVerifyReq extends GwCommonReq implements Serializable {
+    /** Token of the registration step and the mobile number being registered. */
+    public String token;
+    public String mobileNo;
 
     public String countryCode;
 

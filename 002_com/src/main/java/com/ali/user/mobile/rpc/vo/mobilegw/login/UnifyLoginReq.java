@@ -8,5 +8,16 @@ import java.util.Map;
  * null until someone puts the first extra parameter.
  */
 public class UnifyLoginReq implements Serializable {
+    /**
+     * The fields of the LoginParam the request is built from, under the same names.
+     */
+    public String loginAccount;
+    public String loginPassword;
+    public String loginType;
+    public String validateTpye;
+    public String token;
+    public String ssoToken;
+    public String alipayEnvJson;
+    public String taobaoEnvJson;
     public Map<String, String> externParams;
 }

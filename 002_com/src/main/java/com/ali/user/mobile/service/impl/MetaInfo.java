@@ -1,0 +1,25 @@
+package com.ali.user.mobile.service.impl;
+
+import com.ali.user.mobile.service.UserLoginService;
+import com.ali.user.mobile.service.UserRegisterService;
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.service.ServiceDescription;
+
+/**
+ * Declares to the framework the sign-in services that the login and registration screens look up
+ * by interface (AliuserLoginContext): each is created on its first lookup.
+ */
+public class MetaInfo extends BaseMetaInfo {
+    public MetaInfo() {
+        addLazyService(UserLoginService.class, UserLoginServiceImpl.class);
+        addLazyService(UserRegisterService.class, UserRegisterServiceImpl.class);
+    }
+
+    private void addLazyService(Class<?> interfaceClass, Class<?> serviceClass) {
+        ServiceDescription description = new ServiceDescription();
+        description.setName(interfaceClass.getSimpleName());
+        description.setClassName(serviceClass.getName());
+        description.setInterfaceClass(interfaceClass.getName()).setLazy(true);
+        addService(description);
+    }
+}
