@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.alipay.mobile.common.share.GroupShareListener;
 import com.alipay.mobile.common.share.ShareContent;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.framework.service.ShareService;
 import com.alipay.mobile.quinox.LauncherApplication;
 import com.eg.android.AlipayGphone.AlipayLogin;
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Sharing into a group as a bundle does: the share service starts the share app (10000012) with the
+ * Sharing into a group from a page: the share service starts the share app (10000012) with the
  * content, and the app hands it to the group share listener. It boots the program as StartTest does,
  * in the same sandbox.
  */
@@ -39,6 +40,8 @@ public class ShareAssistAppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();
         }
+        // The page that shares is on top, as when a user shares from it.
+        Robolectric.buildActivity(BaseActivity.class).setup();
         ShareService service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .getExtServiceByInterface(ShareService.class.getName());
         assertNotNull(service);
