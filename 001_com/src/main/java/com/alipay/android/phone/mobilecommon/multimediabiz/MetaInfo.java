@@ -10,6 +10,8 @@ import com.alipay.android.phone.mobilecommon.multimediabiz.biz.service.Multimedi
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.service.MultimediaCacheServiceImpl;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.service.MultimediaImageServiceImpl;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.service.MultimediaVideoServiceImpl;
+import com.alipay.mobile.beehive.capture.service.CaptureService;
+import com.alipay.mobile.beehive.capture.service.impl.CaptureServiceImpl;
 import com.alipay.mobile.beehive.service.PhotoService;
 import com.alipay.mobile.beehive.service.impl.PhotoServiceImpl;
 import com.alipay.mobile.framework.BaseMetaInfo;
@@ -57,5 +59,11 @@ public class MetaInfo extends BaseMetaInfo {
         photoService.setClassName(PhotoServiceImpl.class.getName());
         photoService.setInterfaceClass(PhotoService.class.getName()).setLazy(true);
         addService(photoService);
+
+        ServiceDescription captureService = new ServiceDescription();
+        captureService.setName("CaptureService");
+        captureService.setClassName(CaptureServiceImpl.class.getName());
+        captureService.setInterfaceClass(CaptureService.class.getName()).setLazy(true);
+        addService(captureService);
     }
 }

@@ -227,9 +227,13 @@ public class CaptureActivity extends BaseActivity {
         root.addView(panel, new FrameLayout.LayoutParams(match, wrap, Gravity.BOTTOM));
         setContentView(root);
 
-        // The camera view belongs in touchInterceptLayout, but the built MultimediaVideoService
-        // makes none and no SightCameraView is built: without it the capture fails as on a camera
-        // error.
+        // The camera view, from the video service, goes in touchInterceptLayout; without one the
+        // capture fails as on a camera error.
+        MultimediaVideoService videoService = MicroServiceUtil.getMicroService(MultimediaVideoService.class);
+        if (videoService != null) {
+            this.cameraView = videoService.createCameraView(this, new CaptureRecordCallback(this));
+            this.touchInterceptLayout.addView(this.cameraView, new FrameLayout.LayoutParams(match, match));
+        }
         if (this.cameraView == null) {
             Logger.error(TAG, "No camera view, capture failed.");
             notifyFail();

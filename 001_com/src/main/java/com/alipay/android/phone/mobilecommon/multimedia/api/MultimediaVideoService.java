@@ -1,5 +1,6 @@
 package com.alipay.android.phone.mobilecommon.multimedia.api;
 
+import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
@@ -9,6 +10,7 @@ import com.alipay.android.phone.mobilecommon.multimedia.video.APVideoUploadCallb
 import com.alipay.android.phone.mobilecommon.multimedia.video.data.APAlbumVideoInfo;
 import com.alipay.android.phone.mobilecommon.multimedia.video.data.APVideoReq;
 import com.alipay.android.phone.mobilecommon.multimedia.video.data.APVideoUploadRsp;
+import com.alipay.android.phone.mobilecommon.multimedia.widget.SightCameraView;
 import com.alipay.android.phone.mobilecommon.multimedia.widget.SightVideoPlayView;
 import com.alipay.mobile.framework.service.ext.ExternalService;
 
@@ -66,4 +68,7 @@ public abstract class MultimediaVideoService extends ExternalService {
 
     /** Saves the cached video of this id into the folder at savePath (the album when null). */
     public abstract void saveVideo(String id, String savePath);
+
+    /** A camera view for a capture screen; the record listener hears each step of its recordings. */
+    public abstract SightCameraView createCameraView(Context context, SightCameraView.OnRecordListener recordListener);
 }

@@ -3,9 +3,9 @@ package com.alipay.android.phone.o2o.comment.resolver;
 import android.view.View;
 
 class ListResolver$CommentViewHolder$2 implements View.OnClickListener {
-    final /* synthetic */ ListResolver$CommentViewHolder holder;
+    final /* synthetic */ ListResolver.CommentViewHolder holder;
 
-    ListResolver$CommentViewHolder$2(ListResolver$CommentViewHolder holder) {
+    ListResolver$CommentViewHolder$2(ListResolver.CommentViewHolder holder) {
         this.holder = holder;
     }
 

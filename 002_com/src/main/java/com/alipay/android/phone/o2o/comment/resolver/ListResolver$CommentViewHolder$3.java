@@ -13,10 +13,10 @@ import java.util.HashMap;
 class ListResolver$CommentViewHolder$3 implements View.OnClickListener {
     final /* synthetic */ BaseCraftsmanInfo val$craftsmanInfo;
     final /* synthetic */ JSONObject val$detail;
-    final /* synthetic */ ListResolver$CommentViewHolder val$holder;
+    final /* synthetic */ ListResolver.CommentViewHolder val$holder;
     final /* synthetic */ int val$position;
 
-    ListResolver$CommentViewHolder$3(ListResolver$CommentViewHolder holder, JSONObject detail, BaseCraftsmanInfo craftsmanInfo, int position) {
+    ListResolver$CommentViewHolder$3(ListResolver.CommentViewHolder holder, JSONObject detail, BaseCraftsmanInfo craftsmanInfo, int position) {
         this.val$holder = holder;
         this.val$detail = detail;
         this.val$craftsmanInfo = craftsmanInfo;
@@ -28,7 +28,7 @@ class ListResolver$CommentViewHolder$3 implements View.OnClickListener {
      * always opens the craftsman's pageUrl, even when no listener is set.
      */
     public void onClick(View view) {
-        if(TextUtils.equals(this.val$holder.bizConfig.business, "myCommentDetailList")) {
+        if(TextUtils.equals(this.val$holder.supportConfig.business, "myCommentDetailList")) {
             HashMap params = new HashMap();
             params.put("shopid", this.val$holder.mCommentBo.getShopId());
             params.put("objectid", this.val$detail.getString("commentId"));

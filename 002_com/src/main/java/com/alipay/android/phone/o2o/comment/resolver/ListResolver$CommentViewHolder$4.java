@@ -7,9 +7,9 @@ import com.alipay.mobilecsa.common.service.rpc.model.craftsman.BaseCraftsmanInfo
 
 class ListResolver$CommentViewHolder$4 implements View.OnClickListener {
     final /* synthetic */ BaseCraftsmanInfo val$craftsmanInfo;
-    final /* synthetic */ ListResolver$CommentViewHolder val$holder;
+    final /* synthetic */ ListResolver.CommentViewHolder val$holder;
 
-    ListResolver$CommentViewHolder$4(ListResolver$CommentViewHolder holder, BaseCraftsmanInfo craftsmanInfo) {
+    ListResolver$CommentViewHolder$4(ListResolver.CommentViewHolder holder, BaseCraftsmanInfo craftsmanInfo) {
         this.val$holder = holder;
         this.val$craftsmanInfo = craftsmanInfo;
     }

@@ -9,9 +9,9 @@ import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
 import java.util.HashMap;
 
 class ListResolver$CommentViewHolder$5 implements O2OCommentImgGridLayout.OnClickCallback {
-    final /* synthetic */ ListResolver$CommentViewHolder holder;
+    final /* synthetic */ ListResolver.CommentViewHolder holder;
 
-    ListResolver$CommentViewHolder$5(ListResolver$CommentViewHolder holder) {
+    ListResolver$CommentViewHolder$5(ListResolver.CommentViewHolder holder) {
         this.holder = holder;
     }
 
@@ -20,9 +20,9 @@ class ListResolver$CommentViewHolder$5 implements O2OCommentImgGridLayout.OnClic
      * other than these two sends nothing. mCommentBo is read without a null check.
      */
     public void onClick() {
-        if(TextUtils.equals(this.holder.bizConfig.business, "merchantDetail")) {
+        if(TextUtils.equals(this.holder.supportConfig.business, "merchantDetail")) {
             MonitorLogWrap.behavorClick("UC-KB-151222-32", "commentarea", new String[]{"pic", this.holder.mCommentBo.getShopId()});
-        } else if(TextUtils.equals(this.holder.bizConfig.business, "myCommentDetailList")) {
+        } else if(TextUtils.equals(this.holder.supportConfig.business, "myCommentDetailList")) {
             MonitorLogWrap.behavorClick("UC-KB-151222-126", "commlist", new String[]{"pic", this.holder.mCommentBo.getShopId()});
             HashMap params = new HashMap();
             params.put("shopid", this.holder.mCommentBo.getShopId());

@@ -4,9 +4,9 @@ import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
 class ListResolver$CommentViewHolder$6 implements ViewTreeObserver.OnPreDrawListener {
-    final /* synthetic */ ListResolver$CommentViewHolder holder;
+    final /* synthetic */ ListResolver.CommentViewHolder holder;
 
-    ListResolver$CommentViewHolder$6(ListResolver$CommentViewHolder holder) {
+    ListResolver$CommentViewHolder$6(ListResolver.CommentViewHolder holder) {
         this.holder = holder;
     }
 

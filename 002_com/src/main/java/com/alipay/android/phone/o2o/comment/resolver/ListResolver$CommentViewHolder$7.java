@@ -2,17 +2,17 @@ package com.alipay.android.phone.o2o.comment.resolver;
 
 import com.alipay.android.phone.o2o.common.view.O2OEllipsisMultiLineTextView;
 class ListResolver$CommentViewHolder$7 implements O2OEllipsisMultiLineTextView.EllipsizeListener {
-    final /* synthetic */ ListResolver$CommentViewHolder holder;
+    final /* synthetic */ ListResolver.CommentViewHolder holder;
 
-    ListResolver$CommentViewHolder$7(ListResolver$CommentViewHolder holder) {
+    ListResolver$CommentViewHolder$7(ListResolver.CommentViewHolder holder) {
         this.holder = holder;
     }
 
     /**
-     * Stores the ellipsis state before calling access$700, so that call sees the updated flag.
+     * Stores the ellipsis state before calling showUnfoldView, so that call sees the updated flag.
      */
     public void ellipsizeStateChanged(boolean hasMoreContent) {
         this.holder.hasMoreContent = hasMoreContent;
-        ListResolver$CommentViewHolder.access$700(this.holder);
+        ListResolver.CommentViewHolder.showUnfoldView(this.holder);
     }
 }

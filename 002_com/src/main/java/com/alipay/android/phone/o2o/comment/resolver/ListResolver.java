@@ -65,6 +65,8 @@ import java.util.Map;
 public class ListResolver implements IResolver {
 
     String shopId;
+    // Passed to the compare-label spm log by LabelClickEvent. No bind of this resolver sets it.
+    String source;
     boolean fromPurchase;
     CommentMainAdapter.TabStates tabStates;
     private String rid;
@@ -620,7 +622,7 @@ public class ListResolver implements IResolver {
 
                 @Override
                 public void OnLikeCommentCallback(JSONObject param, boolean isLiked, String likeContent) {}
-            });
+            };
         }
 
         /**

@@ -1,5 +1,6 @@
 package com.alipay.android.phone.mobilecommon.multimediabiz.biz.service;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -27,6 +28,7 @@ import com.alipay.android.phone.mobilecommon.multimedia.video.data.APAlbumVideoI
 import com.alipay.android.phone.mobilecommon.multimedia.video.data.APVideoDownloadRsp;
 import com.alipay.android.phone.mobilecommon.multimedia.video.data.APVideoReq;
 import com.alipay.android.phone.mobilecommon.multimedia.video.data.APVideoUploadRsp;
+import com.alipay.android.phone.mobilecommon.multimedia.widget.SightCameraView;
 import com.alipay.android.phone.mobilecommon.multimedia.widget.SightVideoPlayView;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.cache.MediaDiskCache;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.client.util.MD5Utils;
@@ -45,6 +47,8 @@ import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
+
+import tv.danmaku.ijk.media.widget.StandInCameraView;
 
 /**
  * Multimedia Video Service Implementation: finds videos and their thumbnails among the app's files
@@ -517,6 +521,12 @@ public class MultimediaVideoServiceImpl extends MultimediaVideoService {
             return;
         }
         AppUtils.getApplicationContext().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(dest)));
+    }
+
+    /** The phone's camera and the media encoder are not in this build: a stand-in view. */
+    @Override
+    public SightCameraView createCameraView(Context context, SightCameraView.OnRecordListener recordListener) {
+        return new StandInCameraView(context, recordListener);
     }
 
     @Override

@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.phone.o2o.comment.dynamic.adapter.CommentMainAdapter;
 import com.alipay.android.phone.o2o.comment.widget.O2OCommentItemWidget;
 import com.alipay.android.phone.o2o.o2ocommon.util.SpmMonitorWrap;
+import com.alipay.mobilecsa.common.service.rpc.model.craftsman.BaseCraftsmanInfo;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,5 +92,22 @@ public class SpmPrintTool {
         int tabType = getTabType(tabStates);
         String spmId = tabType == 1 ? "a13.b50.c129" : (tabType == 2 ? "a13.b50.c130" : "a13.b50.c128");
         SpmMonitorWrap.behaviorClick(context, spmId + "." + (position + 1), buildParams(param, shopId));
+    }
+
+    /**
+     * Tap on a craftsman card of the shop comment list. The comment widget tags a craftsman card
+     * only in the "my comments" list, which logs that tap itself, so the shop comment list has no id
+     * to log under and nothing is logged.
+     */
+    public static void doSpmPrintCraftsmanClickCallback(int position, JSONObject param, BaseCraftsmanInfo craftsmanInfo,
+                                                        String shopId, CommentMainAdapter.TabStates tabStates,
+                                                        Context context) {
+    }
+
+    /**
+     * Tap on a comment's person-feature label. No view of the list carries an id for the label, so
+     * nothing is logged; the compare dialog it opens logs its own exposure and clicks.
+     */
+    public static void doSpmPrintCompareLabel(String shopId, String source, Context context) {
     }
 }
