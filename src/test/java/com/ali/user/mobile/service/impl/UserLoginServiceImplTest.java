@@ -1,0 +1,56 @@
+package com.ali.user.mobile.service.impl;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ali.user.mobile.context.AliuserLoginContext;
+import com.ali.user.mobile.login.LoginParam;
+import com.ali.user.mobile.rpc.vo.mobilegw.login.UnifyLoginReq;
+import com.ali.user.mobile.rpc.vo.mobilegw.login.UnifyLoginRes;
+import com.ali.user.mobile.service.UserLoginService;
+import com.alipay.mobile.quinox.LauncherApplication;
+import com.eg.android.AlipayGphone.AlipayLogin;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Signing in with a password as the login screen does: the framework hands out the login service,
+ * which sends the account and password to the gateway; the gateway is a stand-in that signs nobody
+ * in, so the answer is no success. It boots the program as StartTest does, in the same sandbox.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UserLoginServiceImplTest {
+    @Test
+    public void aPasswordLoginReachesTheGatewayAndIsNotSignedIn() {
+        Robolectric.buildActivity(AlipayLogin.class).setup();
+        LauncherApplication application = LauncherApplication.getInstance();
+        long end = System.currentTimeMillis() + 20000;
+        while (!application.bootFinish() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        UserLoginService service = AliuserLoginContext.getUserLoginService();
+        assertTrue(service instanceof UserLoginServiceImpl);
+        LoginParam param = new LoginParam();
+        param.loginAccount = "user@example.com";
+        param.loginPassword = "secret";
+        param.loginType = "alipay";
+        UnifyLoginReq request = service.assembleParam(param);
+        assertEquals("user@example.com", request.loginAccount);
+        assertEquals("secret", request.loginPassword);
+
+        UnifyLoginRes answer = service.unifyLogin(param);
+        assertNotNull(answer);
+        assertNotEquals("1000", answer.code);
+    }
+}
