@@ -1,7 +1,6 @@
 package com.taobao.hotpatch.util;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
 
 /**
  * What the device allows the hot patch to do.
@@ -15,17 +14,5 @@ public final class HotPatchUtils {
     public static boolean isDeviceSupport(Context context) {
         String vmVersion = System.getProperty("java.vm.version");
         return vmVersion != null && vmVersion.startsWith("1.");
-    }
-
-    /**
-     * True for a debuggable build of the app, where a patch whose signature does not match is
-     * still taken.
-     */
-    public static boolean isDebuggable(Context context) {
-        if (context == null) {
-            return false;
-        }
-        ApplicationInfo info = context.getApplicationInfo();
-        return info != null && (info.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 }

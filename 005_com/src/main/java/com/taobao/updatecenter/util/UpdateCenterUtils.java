@@ -10,6 +10,7 @@ import android.content.pm.Signature;
 import android.text.TextUtils;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.logging.util.LoggingUtil;
 import com.alipay.mobile.hotpatch.util.LogUtil;
 import com.taobao.hotpatch.patch.PatchResult;
 import com.taobao.hotpatch.util.HotPatchUtils;
@@ -156,7 +157,7 @@ public class UpdateCenterUtils {
             }
         }
 
-        if (HotPatchUtils.isDebuggable(ctx)) {
+        if (LoggingUtil.isDebuggable(ctx)) {
             LoggerFactory.getTraceLogger().warn(HOTPATCH, "debug模式，忽略校验结果");
             return true;
         }

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alipay.mobile.antui.utils.DensityUtil;
+
 import java.util.List;
 
 /**
@@ -53,7 +55,7 @@ public class AUOperationResultDialog extends Dialog {
     }
 
     private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, mContext.getResources().getDisplayMetrics());
+        return DensityUtil.dip2px(mContext, value);
     }
 
     private View createContentView(Context context) {

@@ -13,10 +13,8 @@ import com.alipay.mobile.personalbase.service.SocialSdkContactService;
  */
 final class ContactsPermissionTask implements Runnable
 {
-	/** The BlankFragment that asked for the permission. */
-	final Fragment fragment;
+	/** fragment is the BlankFragment that asked for the permission; the upload does not need it. */
 	ContactsPermissionTask(Fragment fragment){
-		this.fragment = fragment;
 	}
 
 	@Override

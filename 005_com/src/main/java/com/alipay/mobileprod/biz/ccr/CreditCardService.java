@@ -2,6 +2,8 @@ package com.alipay.mobileprod.biz.ccr;
 
 import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
+import com.alipay.mobileprod.biz.ccb.vo.GetCreditCardAndBankInfoReqVO;
+import com.alipay.mobileprod.biz.ccb.vo.GetCreditCardAndBankInfoRespVO;
 import com.alipay.mobileprod.biz.ccr.vo.AddCreditCardReqVO;
 import com.alipay.mobileprod.biz.ccr.vo.AddCreditCardRespVO;
 import com.alipay.mobileprod.biz.ccr.vo.ApplyCreditCardBillQueryReqVO;
@@ -14,8 +16,6 @@ import com.alipay.mobileprod.biz.ccr.vo.CreateCreditCardRepaymentRespVO;
 import com.alipay.mobileprod.biz.ccr.vo.CreditCardInitReqVO;
 import com.alipay.mobileprod.biz.ccr.vo.CreditCardInitRespVO;
 import com.alipay.mobileprod.biz.ccr.vo.DeleteCreditCardReqVO;
-import com.alipay.mobileprod.biz.ccr.vo.GetCreditCardAndBankInfoReqVO;
-import com.alipay.mobileprod.biz.ccr.vo.GetCreditCardAndBankInfoRespVO;
 import com.alipay.mobileprod.biz.ccr.vo.GetCreditCardBankExInfoReqVO;
 import com.alipay.mobileprod.biz.ccr.vo.GetCreditCardBankExInfoRespVO;
 import com.alipay.mobileprod.biz.ccr.vo.GetCreditCardBankListReqVO;

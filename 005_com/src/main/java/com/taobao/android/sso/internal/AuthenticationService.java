@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import com.alipay.mobile.aspect.AspectAdvice;
+import com.alipay.mobile.healthcommon.accountsync.Authenticator;
 
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;

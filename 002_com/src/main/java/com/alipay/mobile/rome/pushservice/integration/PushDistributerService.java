@@ -73,7 +73,7 @@ public class PushDistributerService extends IntentService {
         }
     }
 
-    private static String getLoginUserId() {
+    static String getLoginUserId() {
         AccountService accountService = (AccountService) AlipayApplication.getInstance().getMicroApplicationContext()
                 .getExtServiceByInterface(AccountService.class.getName());
         return accountService != null ? accountService.getCurrentLoginUserId() : null;

@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.alipay.mobile.framework.AlipayApplication;
-import com.alipay.mobile.framework.service.ext.security.AccountService;
 import com.alipay.mobile.rome.pushservice.integration.db.BizMsgStore;
 import com.alipay.mobile.rome.pushservice.integration.model.PushBizMsgDbModel;
 
@@ -47,11 +45,7 @@ public class SyncPushMessageHandler {
         }
         String userId = null;
         try {
-            AccountService accountService = (AccountService) AlipayApplication.getInstance().getMicroApplicationContext()
-                    .getExtServiceByInterface(AccountService.class.getName());
-            if (accountService != null) {
-                userId = accountService.getCurrentLoginUserId();
-            }
+            userId = PushDistributerService.getLoginUserId();
         } catch (Exception e) {
             LoggerFactory.getTraceLogger().warn(TAG, "removeBizMsg: no userId " + e);
         }

@@ -856,7 +856,7 @@ public abstract class AliUserLoginFragment extends BaseLoginFragment implements 
                 16384, loginResponse);
         } else if ("6273".equals(code)) {
             clearPassword();
-            startActivityForResult(AliUserLoginSetPayPasswordExActivity_.class,
+            startActivityForResult(AliUserLoginSetPayPasswordActivity_.class,
                     40960, loginResponse);
         } else if ("6207".equals(code)) {
             // 安全控件

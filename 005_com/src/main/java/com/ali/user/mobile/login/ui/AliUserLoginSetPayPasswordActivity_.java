@@ -17,7 +17,8 @@ import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.UiThreadExecutor;
 
 /**
- * 设置支付密码: the login answered 6205, the account has to set a payment password first.
+ * 设置支付密码: the login answered 6205 (or 6273), the account has to set a payment password
+ * first.
  * The password is RSA-encrypted and supplied by PasswordActivity; the token login that follows
  * ends this page with its answer (see BaseLoginActivity).
  */

@@ -65,18 +65,6 @@ public class AliUserRegisterChoiceRegionActivity extends BaseActivity {
     }
 
     protected void init() {
-        if (mRegionList == null) {
-            // The generated subclass binds the views inside setContentView, before onCreate here
-            // has read the intent.
-            mRegionList = getIntent().getParcelableArrayListExtra("region");
-            mLetterIndexes = (HashMap<String, Integer>) getIntent().getSerializableExtra("letter");
-            if (mRegionList == null) {
-                mRegionList = new ArrayList<RegionInfo>();
-            }
-            if (mLetterIndexes == null) {
-                mLetterIndexes = new HashMap<String, Integer>();
-            }
-        }
         mListView.setAdapter(new RegionAdapter(this, mRegionList));
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

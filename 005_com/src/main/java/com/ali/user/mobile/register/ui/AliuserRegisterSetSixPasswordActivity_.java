@@ -30,15 +30,12 @@ import com.googlecode.androidannotations.api.UiThreadExecutor;
 public final class AliuserRegisterSetSixPasswordActivity_ extends RegisterPasswordActivity {
 
     protected EditText mSixPasswordInput;
-    protected String mShowOptionalInfo;
-    protected String mAgreementURL;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         optionStatus = getIntent().getBooleanExtra("optionStatus", false);
-        mShowOptionalInfo = getIntent().getStringExtra("showOptionalInfo");
-        mAgreementURL = getIntent().getStringExtra("agreementURL");
+        String showOptionalInfo = getIntent().getStringExtra("showOptionalInfo");
 
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
@@ -50,9 +47,9 @@ public final class AliuserRegisterSetSixPasswordActivity_ extends RegisterPasswo
         mSixPasswordInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         mSixPasswordInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(6) });
         content.addView(mSixPasswordInput);
-        if (!TextUtils.isEmpty(mShowOptionalInfo)) {
+        if (!TextUtils.isEmpty(showOptionalInfo)) {
             CheckBox option = new CheckBox(this);
-            option.setText(mShowOptionalInfo);
+            option.setText(showOptionalInfo);
             option.setChecked(optionStatus);
             option.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override

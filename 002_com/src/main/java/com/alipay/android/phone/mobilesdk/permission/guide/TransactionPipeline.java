@@ -55,8 +55,4 @@ final class TransactionPipeline {
         this.current = -1;
         return wasRunning;
     }
-
-    synchronized boolean isRunning() {
-        return this.running;
-    }
 }

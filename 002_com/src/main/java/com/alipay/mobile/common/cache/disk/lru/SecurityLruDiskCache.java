@@ -52,10 +52,6 @@ public class SecurityLruDiskCache {
         store.removeByGroup(group);
     }
 
-    public void removeByOwner(String owner) {
-        store.removeByOwner(owner);
-    }
-
     public String getDirectory() {
         return store.getDirectory();
     }

@@ -8,26 +8,27 @@ import com.taobao.mteam.abeacon.found.listeners.BeaconScanCallback;
 import java.util.List;
 
 /**
- * Hands the results of scanBeacons to the caller's listener; its answer ends the scan or not.
+ * Hands the results of scanBeacons or scanBeaconsByIDList (the listed beacons already left out)
+ * to the caller's listener; its answer ends the scan or not.
  */
 final class BeaconScanAdapter implements BeaconScanCallback {
-    final BeaconServiceImpl service;
+    final String operation;
     final BeaconScanListener listener;
 
-    BeaconScanAdapter(BeaconServiceImpl service, BeaconScanListener listener) {
-        this.service = service;
+    BeaconScanAdapter(String operation, BeaconScanListener listener) {
+        this.operation = operation;
         this.listener = listener;
     }
 
     @Override
     public boolean onBeaconsFound(List<BeaconInfo> beacons) {
-        LogUtil.log(BeaconServiceImpl.TAG, "scanBeacons found:" + beacons);
+        LogUtil.log(BeaconServiceImpl.TAG, operation + " found:" + beacons);
         return listener.didFoundBeacons(beacons);
     }
 
     @Override
     public boolean onScanFailed(Exception exception) {
-        LogUtil.log(BeaconServiceImpl.TAG, "scanBeacons fail:" + exception);
+        LogUtil.log(BeaconServiceImpl.TAG, operation + " fail:" + exception);
         return listener.foundBeaconsFail(exception);
     }
 }

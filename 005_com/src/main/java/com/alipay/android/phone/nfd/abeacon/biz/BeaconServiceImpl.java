@@ -117,7 +117,7 @@ public class BeaconServiceImpl extends BeaconService
     if (this.beaconManager == null)
       this.beaconManager = BeaconManager.getInstance(getMicroApplicationContext().getApplicationContext());
     LogUtil.log(TAG, "readBeaconsInfo");
-    boolean bool = this.beaconManager.readBeaconInfo(paramBeaconInfo, new DeviceInfoCallback(this, paramDeviceInfoListener));
+    boolean bool = this.beaconManager.readBeaconInfo(paramBeaconInfo, new DeviceInfoCallback(paramDeviceInfoListener));
     LogUtil.log(TAG, "readBeaconsInfo:" + bool);
     return bool;
   }
@@ -155,7 +155,7 @@ public class BeaconServiceImpl extends BeaconService
     }
     LogUtil.log(TAG, "startScan");
     // Passes null where scanBeaconsByIDList passes its id list.
-    return this.beaconManager.startScan(null, new BeaconScanAdapter(this, paramBeaconScanListener));
+    return this.beaconManager.startScan(null, new BeaconScanAdapter("scanBeacons", paramBeaconScanListener));
   }
 
   @Override
@@ -169,7 +169,7 @@ public class BeaconServiceImpl extends BeaconService
       this.beaconManager = BeaconManager.getInstance(getMicroApplicationContext().getApplicationContext());
       ScanPeriodManager.applyScanPeriod(this.beaconManager);
     }
-    return this.beaconManager.startScan(paramList, new IdListScanAdapter(this, paramBeaconScanListener));
+    return this.beaconManager.startScan(paramList, new BeaconScanAdapter("scanBeaconsByIDList", paramBeaconScanListener));
   }
 
   @Override
@@ -193,7 +193,7 @@ public class BeaconServiceImpl extends BeaconService
       return false;
     if (this.beaconManager == null)
       this.beaconManager = BeaconManager.getInstance(getMicroApplicationContext().getApplicationContext());
-    return this.beaconManager.startBeep(paramBeaconInfo, new BeepStartAdapter(this, paramBeaconBeepListener));
+    return this.beaconManager.startBeep(paramBeaconInfo, new BeepStartAdapter(paramBeaconBeepListener));
   }
 
   @Override
@@ -215,7 +215,7 @@ public class BeaconServiceImpl extends BeaconService
       return false;
     if (this.beaconManager == null)
       this.beaconManager = BeaconManager.getInstance(getMicroApplicationContext().getApplicationContext());
-    return this.beaconManager.stopBeep(paramBeaconInfo, new BeepStopAdapter(this, paramBeaconBeepListener));
+    return this.beaconManager.stopBeep(paramBeaconInfo, new BeepStopAdapter(paramBeaconBeepListener));
   }
 
   @Override

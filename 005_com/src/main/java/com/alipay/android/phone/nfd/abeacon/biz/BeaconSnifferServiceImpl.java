@@ -52,13 +52,13 @@ public class BeaconSnifferServiceImpl extends BeaconSnifferService
 
   /**
    * Every element must be a BeaconInfo. A bad element throws mid-loop, after earlier beacons
-   * already got state 5 and before any request starts.
+   * already got state STATE_MATCHING and before any request starts.
    */
   static void matchBeaconServiceFromRpc(BeaconSnifferServiceImpl impl, List list)
   {
     LogUtil.log(logTag, "in matchBeaconServiceFromRpc infos:" + list);
     for (Object item : list)
-      impl.deviceServiceManager.setBeaconState(((BeaconInfo) item).getBeaconID(), 5);
+      impl.deviceServiceManager.setBeaconState(((BeaconInfo) item).getBeaconID(), LocalDeviceServiceManager.STATE_MATCHING);
     RpcExcutor excutor = new MatchServiceRpcExecutor(impl, list);
     // Runs without UI: no progress dialog or network error view.
     excutor.setShowProgressDialog(false);

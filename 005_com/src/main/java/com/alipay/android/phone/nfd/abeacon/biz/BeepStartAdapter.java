@@ -7,11 +7,9 @@ import com.alipay.android.phone.nfd.abeacon.utils.LogUtil;
  * Hands the outcome of startBeaconsBeep to the caller's listener.
  */
 final class BeepStartAdapter implements BeaconBeepListener {
-    final BeaconServiceImpl service;
     final BeaconBeepListener listener;
 
-    BeepStartAdapter(BeaconServiceImpl service, BeaconBeepListener listener) {
-        this.service = service;
+    BeepStartAdapter(BeaconBeepListener listener) {
         this.listener = listener;
     }
 

@@ -7,11 +7,9 @@ import com.alipay.android.phone.nfd.abeacon.utils.LogUtil;
  * Hands the outcome of stopBeaconsBeep to the caller's listener.
  */
 final class BeepStopAdapter implements BeaconBeepListener {
-    final BeaconServiceImpl service;
     final BeaconBeepListener listener;
 
-    BeepStopAdapter(BeaconServiceImpl service, BeaconBeepListener listener) {
-        this.service = service;
+    BeepStopAdapter(BeaconBeepListener listener) {
         this.listener = listener;
     }
 

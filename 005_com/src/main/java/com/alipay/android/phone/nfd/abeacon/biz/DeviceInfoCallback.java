@@ -9,11 +9,9 @@ import com.alipay.android.phone.nfd.abeacon.utils.LogUtil;
  * Without a listener the read ends at the first answer.
  */
 final class DeviceInfoCallback implements DeviceInfoListener {
-    final BeaconServiceImpl service;
     final DeviceInfoListener listener;
 
-    DeviceInfoCallback(BeaconServiceImpl service, DeviceInfoListener listener) {
-        this.service = service;
+    DeviceInfoCallback(DeviceInfoListener listener) {
         this.listener = listener;
     }
 

@@ -7,14 +7,9 @@ import com.alipay.android.phone.nfd.nfdservice.util.LogUtil;
  */
 public class ServiceHelperImpl implements ServiceHelper {
     private static final String TAG = LogUtil.getTag(ServiceHelperImpl.class.getSimpleName());
-    private volatile boolean running = true;
 
     @Override
     public void stop() {
-        if (!running) {
-            return;
-        }
-        running = false;
         LogUtil.d(TAG, "stop");
     }
 }

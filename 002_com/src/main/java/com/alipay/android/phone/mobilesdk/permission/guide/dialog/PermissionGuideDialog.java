@@ -5,7 +5,6 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +13,8 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+
+import com.alipay.mobile.antui.utils.DensityUtil;
 
 /**
  * The jump page of a guide: one picture of the settings to change, a button that opens the settings
@@ -36,7 +37,7 @@ public class PermissionGuideDialog extends Dialog {
     }
 
     private int dp(int value) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, mContext.getResources().getDisplayMetrics());
+        return DensityUtil.dip2px(mContext, value);
     }
 
     private View createContentView(Context context) {

@@ -11,7 +11,6 @@ import com.alipay.android.phone.nfd.nfdservice.api.utils.SharedPreferenceHelper;
  * which the next sync is due on each network type.
  */
 final class MacSyncRecord {
-    final WifiSsidUpdater updater;
     String lat = "0";
     String lon = "0";
     long lastTime = 0L;
@@ -21,10 +20,6 @@ final class MacSyncRecord {
     long wifiTime = 0L;
     long mobileTime = 0L;
     long lastDelMacTime = 0L;
-
-    MacSyncRecord(WifiSsidUpdater updater) {
-        this.updater = updater;
-    }
 
     /**
      * Stores the location of this sync with the current time as lastTime, and the counters, level

@@ -6,10 +6,5 @@ import java.util.concurrent.atomic.AtomicInteger;
  * The sync state of one updater: busy (1) while a sync runs, idle otherwise.
  */
 final class SyncStateHolder {
-    final WifiSsidUpdater updater;
     final AtomicInteger state = new AtomicInteger(WifiSsidUpdater.lastSsidSyncResult);
-
-    SyncStateHolder(WifiSsidUpdater updater) {
-        this.updater = updater;
-    }
 }

@@ -101,7 +101,7 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
     public WifiSsidUpdater() {
         context = ContextUtils.getApplication();
         syncFacade = RpcClientFactory.getInstance().getRpcProxy(WifiSyncFacade.class);
-        wifiRecord = new WifiSyncRecord(this);
+        wifiRecord = new WifiSyncRecord();
         // 获取上次更新全局数据的记录-经纬度，时间,并赋值
         SharedPreferences wifiPrefs = SharedPreferenceHelper.getSharedPreferences(context, "wifi_update_key", 0);
         // Defaults of "0" and 0 stand for a device that has never synced.
@@ -113,7 +113,7 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
         wifiRecord.mobileCount = wifiPrefs.getInt("mobileCount", 0);
         wifiRecord.syncLevel = wifiPrefs.getInt("syncLevel", 0);
         LogUtil.d("WifiSsidUpdateServiceImpl", "ssid getLatestUpdateRecord " + wifiRecord.toString());
-        macRecord = new MacSyncRecord(this);
+        macRecord = new MacSyncRecord();
         // Same preferences file as the SSID record. MAC entries use "mac"-prefixed keys, apart
         // from lastDelMacTime.
         SharedPreferences macPrefs = SharedPreferenceHelper.getSharedPreferences(context, "wifi_update_key", 0);
@@ -1005,7 +1005,7 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
 
     private SyncStateHolder getSyncState() {
         if (syncState == null) {
-            syncState = new SyncStateHolder(this);
+            syncState = new SyncStateHolder();
         }
         return syncState;
     }
@@ -1298,7 +1298,7 @@ public class WifiSsidUpdater implements WifiSsidUpdateService {
     @Override
     public final Observable getObservable() {
         if (observable == null) {
-            observable = new WifiSyncObservable(this);
+            observable = new WifiSyncObservable();
         }
         return observable;
     }

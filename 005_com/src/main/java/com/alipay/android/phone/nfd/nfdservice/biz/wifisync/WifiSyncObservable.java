@@ -7,11 +7,6 @@ import java.util.Observable;
  * them, since the updater calls it only after writing rows.
  */
 final class WifiSyncObservable extends Observable {
-    final WifiSsidUpdater updater;
-
-    WifiSyncObservable(WifiSsidUpdater updater) {
-        this.updater = updater;
-    }
 
     @Override
     public void notifyObservers() {

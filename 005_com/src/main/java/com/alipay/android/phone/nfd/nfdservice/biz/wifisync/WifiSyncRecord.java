@@ -10,7 +10,6 @@ import com.alipay.android.phone.nfd.nfdservice.api.utils.SharedPreferenceHelper;
  * lives in the "wifi_update_key" preferences under the plain keys.
  */
 final class WifiSyncRecord {
-    final WifiSsidUpdater updater;
     String lat = "0";
     String lon = "0";
     long lastTime = 0L;
@@ -18,10 +17,6 @@ final class WifiSyncRecord {
     int wifiCount = 0;
     int mobileCount = 0;
     int syncLevel = 0;
-
-    WifiSyncRecord(WifiSsidUpdater updater) {
-        this.updater = updater;
-    }
 
     /**
      * Stores the location of this sync with the current time as lastTime, and the counters and

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the band's classic-Bluetooth (SPP) link: the wearable's serial protocol is not in
- * the project, so this connector never links. init keeps the device, waitForConnected reports no
+ * the project, so this connector never links. init has nothing to keep, waitForConnected reports no
  * link (BraceletConnectorAdapter then keeps to the BLE connector), and getPeripheral has none.
  */
 package com.alipay.security.mobile.alipayauthenticatorservice.bracelet.xiaomi.spp;
@@ -14,8 +14,6 @@ import com.alipay.security.mobile.module.bracelet.lib.profile.IAliAuthProfile;
 public class BraceletSPPConnector implements IBraceletConnector {
 
     private static BraceletSPPConnector sInstance;
-
-    private BluetoothDevice mDevice;
 
     private BraceletSPPConnector() {
     }
@@ -31,7 +29,6 @@ public class BraceletSPPConnector implements IBraceletConnector {
 
     @Override
     public void init(BluetoothDevice bluetoothDevice) {
-        mDevice = bluetoothDevice;
     }
 
     @Override
