@@ -60,7 +60,9 @@ public class IpcCallClient {
             binding = true;
         }
         Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
-        context.bindService(new Intent(context, IpcService.class), connection, Context.BIND_AUTO_CREATE);
+        if (!context.bindService(new Intent(context, IpcService.class), connection, Context.BIND_AUTO_CREATE)) {
+            synchronized (lock) { binding = false; } // a failed bind lets the next call try again
+        }
     }
 
     /**

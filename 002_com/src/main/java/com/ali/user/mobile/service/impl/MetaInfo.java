@@ -1,5 +1,6 @@
 package com.ali.user.mobile.service.impl;
 
+import com.ali.user.mobile.service.UserFaceLoginService;
 import com.ali.user.mobile.service.UserLoginService;
 import com.ali.user.mobile.service.UserRegisterService;
 import com.alipay.mobile.framework.BaseMetaInfo;
@@ -13,6 +14,7 @@ public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
         addLazyService(UserLoginService.class, UserLoginServiceImpl.class);
         addLazyService(UserRegisterService.class, UserRegisterServiceImpl.class);
+        addLazyService(UserFaceLoginService.class, UserFaceLoginServiceImpl.class);
     }
 
     private void addLazyService(Class<?> interfaceClass, Class<?> serviceClass) {

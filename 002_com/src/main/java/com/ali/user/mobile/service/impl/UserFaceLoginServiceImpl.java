@@ -18,6 +18,7 @@ import com.ali.user.mobile.service.UserFaceLoginService;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.monitor.MonitorLogger;
 import com.alipay.mobile.common.rpc.RpcException;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobileapp.biz.rpc.unifylogin.vo.InitFaceLoginReq;
 import com.alipay.mobileapp.biz.rpc.unifylogin.vo.InitFaceLoginRes;
 
@@ -29,6 +30,13 @@ public class UserFaceLoginServiceImpl extends BaseBizService<UserFaceLoginFacade
 
     private final AppInfo         appInfo    = AppInfo.getInstance();
     private final DeviceInfo      deviceInfo = DeviceInfo.getInstance();
+
+    /**
+     * The framework creates services with no arguments; this one uses the application context.
+     */
+    public UserFaceLoginServiceImpl() {
+        this(LauncherApplicationAgent.getInstance().getApplicationContext());
+    }
 
     public UserFaceLoginServiceImpl(Context context) {
         super(context);

@@ -1,0 +1,20 @@
+package com.alipay.android.widget.security.msgreceiver;
+
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+
+public class MetaInfo extends BaseMetaInfo {
+
+    public MetaInfo() {
+        // Login and logout run the security widget's set-up and clean-up tasks.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.alipay.security.login");
+        filter.addAction("com.alipay.security.logout");
+        LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
+                .registerReceiver(new SecurityInitMsgReceiver(), filter);
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.alipay.mobile.commonbiz.biz;
+
+import android.content.IntentFilter;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+
+public class MetaInfo extends BaseMetaInfo {
+
+    public MetaInfo() {
+        // LaunchRouter announces the scheme activities with this local broadcast.
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("com.alipay.mobile.commonbiz.biz.SET_SCHEME");
+        LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
+                .registerReceiver(new LaunchReceiver(), filter);
+    }
+
+}
