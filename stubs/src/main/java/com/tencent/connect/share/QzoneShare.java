@@ -20,9 +20,6 @@ public class QzoneShare {
     public boolean n;
     public boolean o;
 
-    public QzoneShare() {
-    }
-
     public QzoneShare(QQToken token) {
         b = token;
     }

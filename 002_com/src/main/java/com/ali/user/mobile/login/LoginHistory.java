@@ -21,9 +21,7 @@ public class LoginHistory {
     public int faceAuthFailCount;
     @DatabaseField
     public long loginTime;
-    /**
-     * Only the text "true", in any case, counts. Null or other text gives false.
-     */
+
     /**
      * For the database, which fills the fields itself.
      */
@@ -42,6 +40,9 @@ public class LoginHistory {
         this.userId = userId;
     }
 
+    /**
+     * Only the text "true", in any case, counts. Null or other text gives false.
+     */
     public boolean isNoQueryPwdUser(){
         return "true".equalsIgnoreCase(noQueryPwdUser);
     }

@@ -3,14 +3,10 @@ package com.alipay.mobile.chatsdk.apiimpl;
 import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
-import android.content.IntentFilter;
-import android.support.v4.content.LocalBroadcastManager;
-
 import com.alipay.mobile.chatsdk.api.ChatSdkService;
 import com.alipay.mobile.chatsdk.broadcastrecv.LogoutInBroadcastReceiver;
 import com.alipay.mobile.chatsdk.broadcastrecv.MsgDetailBroadcastReceiver;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.ServiceDescription;
 

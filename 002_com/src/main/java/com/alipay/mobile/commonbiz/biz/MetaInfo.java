@@ -11,7 +11,7 @@ public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
         // LaunchRouter announces the scheme activities with this local broadcast.
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.alipay.mobile.commonbiz.biz.SET_SCHEME");
+        filter.addAction(Constants.SCHEME_ACTION);
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new LaunchReceiver(), filter);
     }

@@ -17,7 +17,7 @@ final class AutoBuySwitchListener implements APAbsTableView.OnSwitchListener {
     }
 
     /**
-     * Each switch change is written to the behaviour log, applied through showToggleButton2 with
+     * Each switch change is written to the behaviour log, applied through showToggleState with
      * the currently typed left amount, and tracked. Only the flag and the log and tracking ids
      * differ between on and off.
      */

@@ -13,8 +13,8 @@ final class LayoutHeightListener implements ViewTreeObserver.OnGlobalLayoutListe
     }
 
     /**
-     * Runs on every global layout pass, so refreshCounter is called each time the layout changes,
-     * not once.
+     * Runs on every global layout pass, so getAndIncrementClickCount is called each time the layout
+     * changes, not once.
      */
     public final void onGlobalLayout() {
         PaySuccessActivity.getAndIncrementClickCount(this.activity);

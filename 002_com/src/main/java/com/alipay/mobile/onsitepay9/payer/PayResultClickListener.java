@@ -6,7 +6,7 @@ import com.alipay.mobile.onsitepay.utils.BehaviorLogUtils;
 import com.alipay.mobile.onsitepay.utils.ShareHelper2;
 
 /**
- * Opens the AA payment page for this bizKey and tradeNo, then logs the click.
+ * Opens the AA payment page for this amountText and tradeNum, then logs the click.
  */
 final class PayResultClickListener implements View.OnClickListener {
     final LorrezoPaySuccessActivity activity;

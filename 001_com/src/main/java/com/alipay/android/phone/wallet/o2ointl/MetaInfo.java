@@ -11,7 +11,9 @@ public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
         // A voucher published from an H5 page is added to the favorites.
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.H5.PUBLISH_VOUCHER_SUCCESS");
+        for (String action : O2oIntlBroadcastReceiver.MSG_CODE) {
+            filter.addAction(action);
+        }
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new O2oIntlBroadcastReceiver(), filter);
     }

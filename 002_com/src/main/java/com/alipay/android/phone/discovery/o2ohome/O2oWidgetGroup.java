@@ -105,6 +105,7 @@ public class O2oWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, Tr
             }
         }
 
+        @Override
         public Map getTabBadgeSpm() {
             return tabBadgeView != null ? tabBadgeView.getCdpSpm() : null;
         }

@@ -12,7 +12,7 @@ final class DialogCancelListener implements DialogInterface.OnCancelListener {
     @Override
     public final void onCancel(DialogInterface dialog) {
         // Runs only when the dialog is cancelled. Other ways of dismissing it do not clear
-        // requestInFlight.
+        // isLoading.
         fragment.isLoading.set(false);
     }
 }

@@ -333,7 +333,7 @@ public class RecvMsgIntentService extends IntentService {
 
                             // Sound plays only if soundType is "lorrezo" (ignoring case), the
                             // long-time ratio is within limit, the server operationId matches the
-                            // stored one, and checkAppLorreZoExist passes. Each failure is tracked
+                            // stored one, and checkAppExist passes. Each failure is tracked
                             // and logged separately.
                             boolean shouldPlay;
                             if (laworker.message != null && laworker.message.noticeConfig != null

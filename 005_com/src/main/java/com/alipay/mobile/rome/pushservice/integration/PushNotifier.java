@@ -140,7 +140,7 @@ public class PushNotifier {
         NoticeConfig noticeExtra = new NoticeConfig();
 
 
-        // The extension is parsed only when present. Otherwise an empty NoticeExtra is set, since
+        // The extension is parsed only when present. Otherwise an empty NoticeConfig is set, since
         // showMsg reads getExtra() on every path.
         if (msgNoticeExt != null && msgNoticeExt.length() > 0) {
             noticeExtra = NoticeExtParser.parseNoticeExt(msgNoticeExt);

@@ -11,7 +11,7 @@ public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
         // A config change syncs the hotpatch settings.
         IntentFilter filter = new IntentFilter();
-        filter.addAction("com.alipay.mobile.client.CONFIG_CHANGE");
+        filter.addAction(RealTimeReceiver.ACTION_CONFIG_CHANGED);
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new RealTimeReceiver(), filter);
     }

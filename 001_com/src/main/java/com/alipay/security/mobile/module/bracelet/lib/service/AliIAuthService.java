@@ -1,5 +1,6 @@
 package com.alipay.security.mobile.module.bracelet.lib.service;
 
+import com.alipay.security.mobile.bracelet.scan.BraceletScanner;
 import com.alipay.security.mobile.module.bracelet.lib.service.stub.AliAuthCharacteristics;
 
 import java.util.UUID;
@@ -14,9 +15,9 @@ public interface AliIAuthService extends IService, AliAuthCharacteristics {
      * The band's auth service: the wearable's own service (0xFEE1) and the common one (0xFEC1), the
      * ids that BraceletScanner looks for.
      */
-    UUID UUID_SERVICE = UUID.fromString("0000fee1-0000-1000-8000-00805f9b34fb");
+    UUID UUID_SERVICE = BraceletScanner.XIAOMI_UUID_SERVICE;
 
-    UUID COMMON_UUID_SERVICE = UUID.fromString("0000fec1-0000-1000-8000-00805f9b34fb");
+    UUID COMMON_UUID_SERVICE = BraceletScanner.COMMON_UUID_SERVICE;
 
     byte[] authenticate(int token, byte[] challenge);
 
