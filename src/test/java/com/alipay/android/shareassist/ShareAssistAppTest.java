@@ -11,8 +11,7 @@ import com.alipay.mobile.common.share.ShareContent;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.framework.service.ShareService;
-import com.alipay.mobile.quinox.LauncherApplication;
-import com.eg.android.AlipayGphone.AlipayLogin;
+import com.eg.android.AlipayGphone.Boot;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,13 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class ShareAssistAppTest {
     @Test
     public void aGroupShareReachesTheGroupListenerThroughTheShareApp() {
-        Robolectric.buildActivity(AlipayLogin.class).setup();
-        LauncherApplication application = LauncherApplication.getInstance();
-        long end = System.currentTimeMillis() + 20000;
-        while (!application.bootFinish() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        Boot.program();
         // The page that shares is on top, as when a user shares from it.
         Robolectric.buildActivity(BaseActivity.class).setup();
         ShareService service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
@@ -55,7 +48,7 @@ public class ShareAssistAppTest {
         content.setTitle("Dinner bill");
         content.setContent("Split 3 ways");
         service.silentShare(content, 8192, "test");
-        end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while (shared.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();

@@ -3,12 +3,10 @@ package com.eg.android.AlipayGphone;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -41,12 +39,7 @@ public class StartTest {
         Activity activity = Robolectric.buildActivity(AlipayLogin.class).setup().get();
 
         // The framework boots on the wrapper's own thread; the splash waits for it.
-        LauncherApplication app = LauncherApplication.getInstance();
-        long end = System.currentTimeMillis() + 20000;
-        while (!app.bootFinish() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        LauncherApplication app = Boot.finish();
         assertTrue(app.bootFinish());
         assertTrue(app.getTarget() instanceof AlipayApplication);
         // The bundle config in the assets names the packages whose MetaInfo registers services.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.android.app.assist.MspAssistUtil;
+import com.alipay.android.app.base.util.MspContextUtil;
 import com.alipay.android.app.helper.TidHelper;
 import com.alipay.android.app.util.LogUtils;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
@@ -64,7 +64,7 @@ public class H5PayPlugin extends H5SimplePlugin {
                 if (!TextUtils.isEmpty(s1)) {
                     String s2 = "";
                     if (TextUtils.equals(s1, "tid"))
-                        s2 = TidHelper.getInstance(MspAssistUtil.getContext()).getTid();
+                        s2 = TidHelper.getInstance(MspContextUtil.getContext()).getTid();
                     JSONObject jsonobject4 = new JSONObject();
                     if (TextUtils.isEmpty(s2))
                         s2 = "";

@@ -1024,6 +1024,20 @@ public final class R {
         public static final int myviewpager = 0x7f060e00;
         public static final int indicator = 0x7f060e01;
         public static final int share_above_bg = 0x7f060e02;
+        public static final int topContainer = 0x7f060422;
+        public static final int btn_bottom_container = 0x7f060423;
+        public static final int title_txt_1 = 0x7f060424;
+        public static final int title_txt_2 = 0x7f060425;
+        public static final int title_txt_3 = 0x7f060426;
+        public static final int title_top = 0x7f060427;
+        public static final int info_logo_bg = 0x7f060428;
+        public static final int top_divider = 0x7f060429;
+        public static final int bottom_divider = 0x7f06042a;
+        public static final int bottom_divider_2 = 0x7f06042b;
+        public static final int btn_close = 0x7f06042c;
+        public static final int btn_confirm = 0x7f06042d;
+        public static final int btn_bottom_left = 0x7f06042e;
+        public static final int btn_bottom_right = 0x7f06042f;
     }
 
     /**
@@ -1057,6 +1071,7 @@ public final class R {
         public static final int dialog_six_no_pwd_input = 0x7f03040d;
         public static final int dialog_normal_pwd_input = 0x7f03040e;
         public static final int layout_share_select = 0x7f030e00;
+        public static final int sales_promotion_dialog = 0x7f030411;
     }
 
     public static final class style {

@@ -17,7 +17,6 @@ import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
-import com.ant.phone.airecognize.api.R;
 import com.ant.phone.airecognize.api.manager.AICaptureManager;
 import com.ant.phone.airecognize.capture.AntCameraView;
 import com.ant.phone.airecognize.capture.CameraParams;
@@ -153,7 +152,7 @@ public class AICaptureActivity extends BaseFragmentActivity {
                         // activity.
                         userQuit();
                     }
-                }, null, null, Boolean.valueOf(false), Boolean.valueOf(false));
+                }, null, null, Boolean.valueOf(false));
             }
 
             public void onFinish(APVideoRecordRsp aPVideoRecordRsp) {

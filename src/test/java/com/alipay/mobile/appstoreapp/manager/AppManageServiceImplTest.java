@@ -11,14 +11,12 @@ import com.alipay.mobile.framework.service.ext.openplatform.app.App;
 import com.alipay.mobile.framework.service.ext.openplatform.domain.AppEntity;
 import com.alipay.mobile.framework.service.ext.openplatform.persist.AppDao;
 import com.alipay.mobile.framework.service.ext.openplatform.service.AppManageService;
-import com.alipay.mobile.quinox.LauncherApplication;
-import com.eg.android.AlipayGphone.AlipayLogin;
+import com.eg.android.AlipayGphone.Boot;
 
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -32,13 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppManageServiceImplTest {
     @Test
     public void theAppLastOpenedComesFirstInTheRecentList() {
-        Robolectric.buildActivity(AlipayLogin.class).setup();
-        LauncherApplication application = LauncherApplication.getInstance();
-        long end = System.currentTimeMillis() + 20000;
-        while (!application.bootFinish() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        Boot.program();
         AppManageService service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(AppManageService.class.getName());
         assertTrue(service instanceof AppManageServiceImpl);
@@ -55,7 +47,7 @@ public class AppManageServiceImplTest {
         service.addRecentApp("77700002");
         service.addRecentApp("77700001");
         List<App> recent = service.getRecentApps(false);
-        end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while ((recent.size() < 2 || !"77700001".equals(recent.get(0).getAppId())) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();

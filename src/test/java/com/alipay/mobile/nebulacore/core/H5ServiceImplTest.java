@@ -7,15 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.os.Looper;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.api.H5Page;
 import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.nebulacore.web.H5AndroidWebView;
-import com.alipay.mobile.quinox.LauncherApplication;
-import com.eg.android.AlipayGphone.AlipayLogin;
+import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,13 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class H5ServiceImplTest {
     @Test
     public void aPageLoadsItsUrlOnTheWebView() {
-        Robolectric.buildActivity(AlipayLogin.class).setup();
-        LauncherApplication app = LauncherApplication.getInstance();
-        long end = System.currentTimeMillis() + 20000;
-        while (!app.bootFinish() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        Boot.program();
         H5Service service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(H5Service.class.getName());
         assertTrue(service instanceof H5ServiceImpl);

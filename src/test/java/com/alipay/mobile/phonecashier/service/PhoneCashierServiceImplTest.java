@@ -11,15 +11,13 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierCallback;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierPaymentResult;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierServcie;
-import com.alipay.mobile.quinox.LauncherApplication;
-import com.eg.android.AlipayGphone.AlipayLogin;
+import com.eg.android.AlipayGphone.Boot;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -34,13 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class PhoneCashierServiceImplTest {
     @Test
     public void anOrderBootsTheCashierAndIsNotPaid() {
-        Robolectric.buildActivity(AlipayLogin.class).setup();
-        LauncherApplication app = LauncherApplication.getInstance();
-        long end = System.currentTimeMillis() + 20000;
-        while (!app.bootFinish() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        Boot.program();
         PhoneCashierServcie cashier = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(PhoneCashierServcie.class.getName());
         assertTrue(cashier instanceof PhoneCashierServiceImpl);
@@ -59,7 +51,7 @@ public class PhoneCashierServiceImplTest {
             public void onInstallFailed() {
             }
         });
-        end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 10000;
         while (failed.isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.yield();

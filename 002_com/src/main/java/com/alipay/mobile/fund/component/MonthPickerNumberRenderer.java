@@ -4,7 +4,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.common.misc.APNumberPicker.NumberDisplayRenderer;
 
 /**
- * Uses the same formatDayOfMonth as MonthPickerFormatter, so the APNumberPicker display matches
+ * Uses the same formatDayLabel as MonthPickerFormatter, so the APNumberPicker display matches
  * the standard picker labels.
  */
 final class MonthPickerNumberRenderer implements NumberDisplayRenderer {
@@ -18,6 +18,6 @@ final class MonthPickerNumberRenderer implements NumberDisplayRenderer {
     }
 
     public final String render(int i) {
-        return MonthPickerDialog.formatDayOfMonth(i);
+        return MonthPickerDialog.formatDayLabel(i);
     }
 }

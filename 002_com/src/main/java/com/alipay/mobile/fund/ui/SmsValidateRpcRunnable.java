@@ -18,7 +18,7 @@ final class SmsValidateRpcRunnable implements RpcRunnable {
         fundValidSMSReq.validCode = (String) objArr[0];
         // A count of exactly 1 is reported as auto fill. Any other count, including 0, is reported
         // as manual fill.
-        if (this.fragment.resendCount.intValue() == 1) {
+        if (this.fragment.retryCount.intValue() == 1) {
             fundValidSMSReq.fillType = "AUTO_FILL";
         } else {
             fundValidSMSReq.fillType = "MANUAL_FILL";

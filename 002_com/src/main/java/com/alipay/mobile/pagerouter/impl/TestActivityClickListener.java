@@ -7,6 +7,7 @@ import android.widget.EditText;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.pagerouter.R;
 
 final class TestActivityClickListener implements View.OnClickListener {
     final TestActivity activity;

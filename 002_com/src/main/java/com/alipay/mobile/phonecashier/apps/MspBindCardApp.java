@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
-import com.alipay.android.app.assist.MspAssistUtil;
+import com.alipay.android.app.base.util.MspContextUtil;
 import com.alipay.android.app.util.LogUtils;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.ActivityApplication;
@@ -133,7 +133,7 @@ public class MspBindCardApp extends ActivityApplication {
                 "MspBindCardApp:sendBroadcast",
                 "result:" + bundle.getString("result") + " signId:"
                         + bundle.getString("signId"));
-        LocalBroadcastManager.getInstance(MspAssistUtil.getContext()).sendBroadcast(
+        LocalBroadcastManager.getInstance(MspContextUtil.getContext()).sendBroadcast(
                 intent);
     }
 

@@ -22,7 +22,7 @@ import com.alipay.mobile.mrtc.api.widget.ARTVCView;
 import com.alipay.mobile.mrtc.api.wwj.APToyMListener;
 import com.alipay.mobile.mrtc.api.wwj.StreamerConfig;
 import com.alipay.mobile.mrtc.api.wwj.StreamerErrorCode;
-import com.ant.phone.airecognize.api.R;
+import com.ant.phone.airecognize.R;
 import com.ant.phone.wwj.utils.ToyMExceptionHandler;
 import com.ant.phone.wwj.utils.ToyMUtils;
 import com.ant.phone.wwj.widget.PercentFrameLayout;

@@ -4,21 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.ali.user.mobile.context.AliuserLoginContext;
 import com.ali.user.mobile.login.LoginParam;
 import com.ali.user.mobile.rpc.vo.mobilegw.login.UnifyLoginReq;
 import com.ali.user.mobile.rpc.vo.mobilegw.login.UnifyLoginRes;
 import com.ali.user.mobile.service.UserLoginService;
-import com.alipay.mobile.quinox.LauncherApplication;
-import com.eg.android.AlipayGphone.AlipayLogin;
+import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -32,13 +27,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class UserLoginServiceImplTest {
     @Test
     public void aPasswordLoginReachesTheGatewayAndIsNotSignedIn() {
-        Robolectric.buildActivity(AlipayLogin.class).setup();
-        LauncherApplication application = LauncherApplication.getInstance();
-        long end = System.currentTimeMillis() + 20000;
-        while (!application.bootFinish() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        Boot.program();
         UserLoginService service = AliuserLoginContext.getUserLoginService();
         assertTrue(service instanceof UserLoginServiceImpl);
         LoginParam param = new LoginParam();

@@ -2,12 +2,8 @@ package com.alipay.android.phone.businesscommon.sort;
 
 import static org.junit.Assert.assertEquals;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.alipay.android.phone.mobilesearch.model.SortModel;
-import com.alipay.mobile.quinox.LauncherApplication;
+import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,11 +25,7 @@ import java.util.List;
 public class ContactWeightMatcherTest {
     @Test
     public void remarkNameOutranksNicknameOutranksOtherFields() {
-        long end = System.currentTimeMillis() + 20000;
-        while (!LauncherApplication.getInstance().bootFinish() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        Boot.finish();
         ContactWeightMatcher matcher = new ContactWeightMatcher();
         SortModel other = model("other", 0, 900);
         SortModel nick = model("nick", 1, 100);

@@ -31,7 +31,7 @@ final class ImageDecodeTask implements Runnable {
         try {
             ImageShowTask imageShowTask = new ImageShowTask(this.factory, this.imageView, BarcodeHelper.createQrCodeBitmap(this.url, this.tag));
             OperationViewFactory operationViewFactory = this.factory;
-            operationViewFactory.postToMainThread(imageShowTask);
+            operationViewFactory.runOnMainThread(imageShowTask);
         } catch (OutOfMemoryError e) {
             this.factory.logger.error(e.getMessage());
         } catch (WriterException e) {

@@ -26,7 +26,7 @@ final class ImageFetchTask implements Runnable {
         try {
             ImageSetTask imageSetTask = new ImageSetTask(this.factory, this.imageView, BarcodeHelper.createCode128Bitmap(this.imageKey));
             OperationViewFactory operationViewFactory = this.factory;
-            operationViewFactory.postToMainThread(imageSetTask);
+            operationViewFactory.runOnMainThread(imageSetTask);
         } catch (OutOfMemoryError e) {
             this.factory.logger.error(e.getMessage());
         } catch (WriterException e) {

@@ -9,10 +9,10 @@ import com.alipay.mobile.h5container.api.H5Session;
  * nothing, so nothing here unregisters it.
  */
 final class H5PluginListener implements H5Listener {
-    final CancelListener            plugin;
+    final AlipassH5Plugin           plugin;
 	final IntentDispatcher outer;
 
-    H5PluginListener(IntentDispatcher intentDispatcher, CancelListener cancelListener) {
+    H5PluginListener(IntentDispatcher intentDispatcher, AlipassH5Plugin cancelListener) {
 
 		this.outer = intentDispatcher;
         this.plugin = cancelListener;

@@ -3,12 +3,8 @@ package com.alipay.android.phone.o2o.common.city;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import com.alipay.mobile.beehive.cityselect.model.CityVO;
-import com.alipay.mobile.quinox.LauncherApplication;
+import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,11 +21,7 @@ import org.robolectric.annotation.Config;
 public class UserSelectCityTest {
     @Test
     public void pickedCityIsKeptAndGivenBack() {
-        long end = System.currentTimeMillis() + 20000;
-        while (!LauncherApplication.getInstance().bootFinish() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        Boot.finish();
         CityVO city = new CityVO();
         city.city = "Hangzhou";
         city.adCode = "330100";

@@ -4,11 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
-import com.alipay.mobile.quinox.LauncherApplication;
+import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,11 +19,7 @@ public class EncryptDecryptHelperTest {
     @Test
     public void seedRoundTripsUnderItsKeyOnly() {
         // The helper reads the framework's application, which boots on the wrapper's own thread.
-        long end = System.currentTimeMillis() + 20000;
-        while (!LauncherApplication.getInstance().bootFinish() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
-        }
+        Boot.finish();
         String key = "0123456789abcdeffedcba9876543210";
         String ciphertext = EncryptDecryptHelper.encryptByGM("seed-0123456789abcdef", key);
 

@@ -30,7 +30,7 @@ final class LoginReceiver extends BroadcastReceiver {
         // is logged either way.
         if (!StringUtils.isEmpty(useIdLogin)) {
             this.service.useId = useIdLogin;
-            AdExecutor.getInstance().submitTask(new LoginSyncTask(service));
+            AdExecutor.getInstance().submitOrdered(new LoginSyncTask(service));
         }
         AdLogger.info("AdvertisementService.LoginReceive: completeTime");
     }

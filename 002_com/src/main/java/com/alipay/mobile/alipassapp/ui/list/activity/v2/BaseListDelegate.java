@@ -26,7 +26,7 @@ public abstract class BaseListDelegate implements ListDelegate {
     }
 
     public final int getItemViewType(int index) {
-        return ((ListEntry)items.get(index)).viewType;
+        return ((SectionEntry)items.get(index)).viewType;
     }
 
     @Override
@@ -45,13 +45,13 @@ public abstract class BaseListDelegate implements ListDelegate {
 
     @Override
     public final void bindViewHolder(RecyclerView.ViewHolder vh, int i) {
-        ListEntry entry = (ListEntry)items.get(i);
+        SectionEntry entry = (SectionEntry)items.get(i);
         switch (entry.viewType) {
             case 1:
-                bindHeader(vh, entry.headerData);
+                bindHeader(vh, entry.header);
                 break;
             case 2:
-                bindItem(vh, entry.itemData, entry.indexInGroup);
+                bindItem(vh, entry.item, entry.position);
                 break;
         }
     }

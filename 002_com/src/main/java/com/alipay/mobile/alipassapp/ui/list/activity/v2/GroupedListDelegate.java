@@ -32,7 +32,7 @@ public abstract class GroupedListDelegate extends BaseListDelegate {
                 if (i == 0 || !TextUtils.equals(getGroupKey(i), getGroupKey(i - 1))) {/*分组有变化*/
                     // 添加新分组的头部
                     if (hasFooter()) {
-                        items.add(new ListEntry(group,
+                        items.add(new SectionEntry(group,
                                 group,
                                 1,
                                 indexInGroup));
@@ -44,7 +44,7 @@ public abstract class GroupedListDelegate extends BaseListDelegate {
 
                 // indexInGroup is used and then incremented, so the first item of each group gets
                 // 0.
-                items.add(new ListEntry(group,
+                items.add(new SectionEntry(group,
                         group,
                         2,
                         indexInGroup++/* cell在Group内的位置 */));

@@ -1,0 +1,20 @@
+/*
+ * Declares the stand-in for the real-time video SDK's toy machine service (APMultimediaToyMRTVCService)
+ * to the framework, the way a bundle's MetaInfo declares its services: found by that class's name and
+ * created on its first lookup.
+ */
+package com.alipay.mobile.mrtc.stub;
+
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.mrtc.api.service.APMultimediaToyMRTVCService;
+
+public class MetaInfo extends BaseMetaInfo {
+    public MetaInfo() {
+        ServiceDescription description = new ServiceDescription();
+        description.setName("APMultimediaToyMRTVCService");
+        description.setClassName(APMultimediaToyMRTVCService.class.getName());
+        description.setInterfaceClass(APMultimediaToyMRTVCService.class.getName()).setLazy(true);
+        addService(description);
+    }
+}
