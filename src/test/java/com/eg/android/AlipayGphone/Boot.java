@@ -2,11 +2,18 @@ package com.eg.android.AlipayGphone;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alipay.mobile.quinox.LauncherApplication;
 
+import java.lang.reflect.Method;
+
 import org.robolectric.Robolectric;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 /** The program's boot for the tests that run on it: the framework boots on the wrapper's own thread. */
 public final class Boot {
@@ -25,5 +32,24 @@ public final class Boot {
     public static LauncherApplication program() {
         Robolectric.buildActivity(AlipayLogin.class).setup();
         return finish();
+    }
+
+    /**
+     * Waits for the next activity the program starts, running the main looper's work meanwhile;
+     * null if none comes. Starts pass through QuinoxInstrumentation to the instrumentation it
+     * wraps, whose shadow records them (that shadow's getter is package-private).
+     */
+    public static Intent nextStartedActivity() throws Exception {
+        Method next = ShadowInstrumentation.class.getDeclaredMethod("getNextStartedActivity");
+        next.setAccessible(true);
+        Object shadow = Shadow.extract(InstrumentationRegistry.getInstrumentation());
+        Intent intent = null;
+        long end = System.currentTimeMillis() + 20000;
+        while (intent == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            intent = (Intent) next.invoke(shadow);
+            Thread.yield();
+        }
+        return intent;
     }
 }

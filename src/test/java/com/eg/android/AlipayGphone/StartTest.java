@@ -10,33 +10,38 @@ import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ali.user.mobile.login.ui.UserLoginActivity;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
 import com.alipay.mobile.framework.service.common.impl.TaskScheduleServiceImpl;
+import com.alipay.mobile.permission.PermissionGateActivity;
 import com.alipay.mobile.quinox.LauncherApplication;
 
 import java.io.FileOutputStream;
-import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start as Android runs it: the manifest's application (quinox's LauncherApplication and its
  * wrapper) boots the framework's AlipayApplication agent, and the launcher activity shows the splash.
- * It prints the first screen's views and writes it to target/first-screen.png.
+ * It prints the first screen's views and writes it to target/first-screen.png. Then the permission
+ * gate is started, and once the splash has the window's focus the launch router opens the login
+ * screen, as nobody is signed in (the sign-in server is a stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartTest {
     @Test
-    public void applicationBootsAndLauncherShowsTheSplash() throws IOException {
-        Activity activity = Robolectric.buildActivity(AlipayLogin.class).setup().get();
+    public void applicationBootsAndLauncherShowsTheSplashThenTheLogin() throws Exception {
+        ActivityController<AlipayLogin> launcher = Robolectric.buildActivity(AlipayLogin.class).setup();
+        Activity activity = launcher.get();
 
         // The framework boots on the wrapper's own thread; the splash waits for it.
         LauncherApplication app = Boot.finish();
@@ -57,6 +62,12 @@ public class StartTest {
         try (FileOutputStream out = new FileOutputStream("target/first-screen.png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+
+        // The phone and storage permissions are not granted yet: the gate asks for them first.
+        assertEquals(PermissionGateActivity.class.getName(), Boot.nextStartedActivity().getComponent().getClassName());
+        // With the window's focus the launch router routes; nobody is signed in, so to the login.
+        launcher.windowFocusChanged(true);
+        assertEquals(UserLoginActivity.class.getName(), Boot.nextStartedActivity().getComponent().getClassName());
     }
 
     private static void print(View view, String indent) {

@@ -1,15 +1,20 @@
 package com.alipay.android.app;
 
 /**
- * Resource ids of the pay engine's bundle that the cashier's substitute-pay channel uses. They are
- * kept under 0x7f ids through res/values/public.xml (substitute_* strings and art), so the app's
- * own resource table serves them.
+ * Resource ids of the pay engine's bundle that the cashier's substitute-pay channel and wear device
+ * service use. They are kept under 0x7f ids through res/values/public.xml (substitute_* strings and
+ * art, the wear device config), so the app's own resource table serves them.
  */
 public final class R {
 
     public static final class drawable {
         /** Icon of the dialog shown after a pay-for-me message was sent to the chat. */
         public static final int a = 0x7f023c00;
+    }
+
+    public static final class raw {
+        /** The bracelet pay channel's settings (a properties file) that the wear device service loads. */
+        public static final int wear_device_config = 0x7f093c00;
     }
 
     public static final class string {

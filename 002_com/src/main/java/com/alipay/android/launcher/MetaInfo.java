@@ -7,10 +7,18 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.alipay.android.launcher.badge.BadgeBizBroadcastReceiver;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.app.ApplicationDescription;
 
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
+        // The tab launcher, the entry app that startEntryApp starts once the splash is done.
+        ApplicationDescription tabLauncherApp = new ApplicationDescription();
+        tabLauncherApp.setName("TabLauncherApp");
+        tabLauncherApp.setClassName(TabLauncherApp.class.getName());
+        tabLauncherApp.setAppId("20000001");
+        addApplication(tabLauncherApp);
+        setEntry("TabLauncherApp");
         // The highest priority puts this receiver ahead of other ordered receivers of this action.
         // The application context keeps it independent of any activity.
         IntentFilter filter = new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS);

@@ -571,6 +571,7 @@ public final class R {
     	 */
     	public static final int video_tips_waring_bg = 939655396;
 
+    	public static final int location_blue = 939655399;
     }
 
     /**
@@ -943,6 +944,11 @@ public final class R {
     	public static final int piece6 = 940245320;
     	public static final int rotate_image = 940245321;
 
+    	public static final int location_list = 940245322;
+    	public static final int map_back_to_location = 940245323;
+    	public static final int map_back_hover = 940245324;
+    	public static final int switchtab = 940245325;
+    	public static final int map_parent = 940245326;
     }
 
     /**
@@ -1075,6 +1081,7 @@ public final class R {
     	public static final int view_message_pop_menu_item = 939720805;
     	public static final int rotatelayout = 939720806;
 
+    	public static final int location_send_activity = 939720807;
     }
 
     /**

@@ -36,7 +36,7 @@ public class DescriptionManager {
 
     /**
      * Registers what the MetaInfo declares, under the bundle's name; each description without a
-     * class loader gets the bundle's.
+     * class loader gets the bundle's. Its entry counts only when it names one of its own apps.
      */
     public synchronized void registerMetaInfo(String bundleName, BaseMetaInfo metaInfo, ClassLoader classLoader) {
         List<MicroDescription> owned = mBundleDescriptions.get(bundleName);
@@ -50,6 +50,9 @@ public class DescriptionManager {
             }
             mApplications.put(app.getAppId(), app);
             owned.add(app);
+            if (app.getName() != null && app.getName().equals(metaInfo.getEntry())) {
+                mEntry = app.getName();
+            }
         }
         for (ServiceDescription service : metaInfo.getServices()) {
             if (service.getClassLoader() == null) {
@@ -57,9 +60,6 @@ public class DescriptionManager {
             }
             mServices.put(service.getInterfaceClass(), service);
             owned.add(service);
-        }
-        if (metaInfo.getEntry() != null) {
-            mEntry = metaInfo.getEntry();
         }
     }
 

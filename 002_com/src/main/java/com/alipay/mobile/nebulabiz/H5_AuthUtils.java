@@ -67,6 +67,16 @@ public class H5_AuthUtils {
                 callback.onAuth(false, null);
             }
         });
+        fillAuthDialog(context, dialog, content);
+        dialog.show();
+        return dialog;
+    }
+
+    /**
+     * Puts the consent content in the dialog: the title with the app's name, one line a thing
+     * asked for, and the agreements as links that open in the container.
+     */
+    public static void fillAuthDialog(Context context, H5OpenAuthDialog dialog, AuthContentResultPB content) {
         String appName = content.appName == null ? "" : content.appName;
         dialog.getAuthContentTitle().setText(Html.fromHtml("授权 <b>appName</b> 获取以下信息为你服务".replace("appName", appName)));
         LinearLayout container = dialog.getAuthContentContainer();
@@ -121,7 +131,5 @@ public class H5_AuthUtils {
             }
             protocolView.setText(spannable);
         }
-        dialog.show();
-        return dialog;
     }
 }

@@ -2,12 +2,15 @@ package com.alipay.mobile.nebulacore;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.h5container.service.H5ConfigService;
 import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.nebulacore.core.H5ServiceImpl;
+import com.alipay.mobile.nebulaconfig.service.H5ConfigServiceImpl;
 
 /**
  * Declares the H5 container service to the framework: found by H5Service's class name and created
- * on its first lookup.
+ * on its first lookup. The H5 config service, made when the framework loads its services, hands the
+ * business plugins to the container.
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
@@ -16,5 +19,11 @@ public class MetaInfo extends BaseMetaInfo {
         description.setClassName(H5ServiceImpl.class.getName());
         description.setInterfaceClass(H5Service.class.getName()).setLazy(true);
         addService(description);
+
+        ServiceDescription config = new ServiceDescription();
+        config.setName(H5ConfigService.class.getSimpleName());
+        config.setClassName(H5ConfigServiceImpl.class.getName());
+        config.setInterfaceClass(H5ConfigService.class.getName()).setLazy(false);
+        addService(config);
     }
 }

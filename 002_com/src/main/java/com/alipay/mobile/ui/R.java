@@ -1072,6 +1072,7 @@ public final class R {
         public static final int dialog_normal_pwd_input = 0x7f03040e;
         public static final int layout_share_select = 0x7f030e00;
         public static final int sales_promotion_dialog = 0x7f030411;
+        public static final int ap_line_inputbox = 0x7f030412;
     }
 
     public static final class style {

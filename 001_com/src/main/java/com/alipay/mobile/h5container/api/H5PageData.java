@@ -17,11 +17,14 @@ public class H5PageData {
     private String pageToken;
     private String pageUrl;
     private String errorMsg;
-    private long start;
+    /** When the page (and so its data) was made. */
+    private long start = System.currentTimeMillis();
     private boolean showErrorPage;
     private int reloadType;
     private int abTestUsedTime;
     private long appearFromNative;
+    private long containerVisible;
+    private long appear;
     private Bundle extras = new Bundle();
 
     public String getAppId() {
@@ -52,6 +55,10 @@ public class H5PageData {
         return showErrorPage;
     }
 
+    public int getReloadType() {
+        return reloadType;
+    }
+
     public void setReloadType(int reloadType) {
         this.reloadType = reloadType;
     }
@@ -60,8 +67,30 @@ public class H5PageData {
         this.abTestUsedTime = abTestUsedTime;
     }
 
+    public long getAppearFromNative() {
+        return appearFromNative;
+    }
+
     public void setAppearFromNative(long appearFromNative) {
         this.appearFromNative = appearFromNative;
+    }
+
+    /** When the page's web view first drew, 0 until then. */
+    public long getContainerVisible() {
+        return containerVisible;
+    }
+
+    public void setContainerVisible(long containerVisible) {
+        this.containerVisible = containerVisible;
+    }
+
+    /** How long after its start the page first showed content, 0 until then. */
+    public long getAppear() {
+        return appear;
+    }
+
+    public void setAppear(long appear) {
+        this.appear = appear;
     }
 
     /** The start extra under the key, or the fallback when there is none. */

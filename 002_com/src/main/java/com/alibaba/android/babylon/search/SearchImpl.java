@@ -33,7 +33,7 @@ public class SearchImpl {
      * Maps dbName to the connection handle last hooked successfully for it.
      */
     private Map mapConn;
-    private NativeHandler nativeHandler;
+    NativeHandler nativeHandler;
     private ScanManager scanHandler;
     private String fileDir;
     private String indexPath;

@@ -29,6 +29,11 @@ public class APInputBox extends LinearLayout {
     private APImageButton mClearButton;
     private APFormatter mFormatter;
     private boolean mFormatting;
+    /**
+     * The background style a subclass draws, e.g. 5 for a line under the input; the box itself
+     * keeps its plain background.
+     */
+    protected int bgType;
 
     public APInputBox(Context context) {
         this(context, null);
@@ -67,6 +72,7 @@ public class APInputBox extends LinearLayout {
     }
 
     private void initViews(Context context) {
+        inflateLayout(context);
         mInputName = new APTextView(context);
         mInputName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         mInputName.setTextColor(0xFF333333);
@@ -109,12 +115,14 @@ public class APInputBox extends LinearLayout {
                     mFormatting = false;
                 }
                 updateClearButton();
+                onInputTextStatusChanged(mInputContent.hasFocus(), s.length() == 0);
             }
         });
         mInputContent.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 updateClearButton();
+                APInputBox.this.onFocusChange(v, hasFocus);
             }
         });
     }
@@ -122,6 +130,26 @@ public class APInputBox extends LinearLayout {
     private void updateClearButton() {
         boolean show = mInputContent.hasFocus() && mInputContent.getText().length() > 0;
         mClearButton.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    /**
+     * Adds the views of a subclass's own layout to the box, ahead of the name, the input and the
+     * clear button; the box itself adds none.
+     */
+    protected void inflateLayout(Context context) {
+    }
+
+    /**
+     * Called after the input gained or lost focus; a subclass may restyle the box.
+     */
+    public void onFocusChange(View view, boolean focus) {
+    }
+
+    /**
+     * Called after each change of the input's text, with whether the input has focus and whether
+     * its text is now empty; a subclass may restyle the box.
+     */
+    protected void onInputTextStatusChanged(boolean focus, boolean emptyText) {
     }
 
     /** Creates the edit text of the box; a subclass may give a variant of APEditText. */

@@ -31,7 +31,7 @@ final class QueryRecommendChannelRunnable implements RpcRunnable {
       // The business type is fixed to "MFUND", and the activity's intent params are passed through
       // as extInfo.
       aParam.bizType = "MFUND";
-      aParam.extInfo = activity.getIntentParams();
+      aParam.extInfo = activity.collectExtras();
       
       RpcService rpcService = (RpcService) activity.findServiceByInterface(RpcService.class.getName());
       return ((MobileChannelManager) rpcService.getRpcProxy(MobileChannelManager.class)).queryRecommendChannelInfo(aParam);

@@ -24,7 +24,7 @@ final class TransferOutToBankCardRunnable
   public final Object execute(Object[] paramArrayOfObject)
   {
     // The request is assembled at execution time from current fragment state plus securityId.
-    FundTransferOutToBankCardReq localFundTransferOutToBankCardReq = FundTransferOutToCardFragment.access$9100(this.fragment, this.securityId);
-    return this.fragment.transferOutService.transferOut(localFundTransferOutToBankCardReq);
+    FundTransferOutToBankCardReq localFundTransferOutToBankCardReq = this.fragment.buildTransferOutReq(this.securityId);
+    return this.fragment.biz.transferToBankCard(localFundTransferOutToBankCardReq);
   }
 }

@@ -25,7 +25,7 @@ public class H5BridgeImpl implements H5Bridge {
     /** The name of the Java object in the page's window. */
     public static final String NATIVE_OBJECT = "__h5NativeBridge";
 
-    static final String BRIDGE_SCRIPT = "(function(){if(window.H5Bridge){return;}var cbs={},seq=0;"
+    public static final String BRIDGE_SCRIPT = "(function(){if(window.H5Bridge){return;}var cbs={},seq=0;"
             + "function post(m){window." + NATIVE_OBJECT + ".postMessage(JSON.stringify(m));}"
             + "window.H5Bridge={call:function(f,p,cb){var id='web_'+(++seq);if(cb){cbs[id]=cb;}"
             + "post({msgType:'call',func:f,param:p||{},clientId:id});},"

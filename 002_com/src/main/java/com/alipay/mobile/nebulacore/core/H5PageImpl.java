@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -13,12 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
-import android.webkit.WebResourceError;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebResourceResponse;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 import android.widget.LinearLayout;
 
 import com.alibaba.fastjson.JSONObject;
@@ -34,13 +29,13 @@ import com.alipay.mobile.h5container.api.H5PageData;
 import com.alipay.mobile.h5container.api.H5PluginManager;
 import com.alipay.mobile.h5container.api.H5Session;
 import com.alipay.mobile.h5container.api.H5TitleBar;
-import com.alipay.mobile.nebula.appcenter.api.H5ContentProvider;
 import com.alipay.mobile.nebula.provider.H5ViewProvider;
 import com.alipay.mobile.nebula.util.H5Log;
 import com.alipay.mobile.nebula.view.H5TitleView;
 import com.alipay.mobile.nebula.webview.APWebView;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.alipay.mobile.nebulacore.web.H5AndroidWebView;
+import com.alipay.mobile.nebulacore.web.H5WebViewClient;
 
 /**
  * A page of the container on the system web view: a title bar (the app's H5ViewProvider's, else
@@ -59,6 +54,7 @@ public class H5PageImpl implements H5Page {
     private final H5SessionImpl session;
     private final H5AndroidWebView webView;
     private final H5BridgeImpl bridge;
+    private final H5WebViewClient webViewClient;
     private final H5PluginManagerImpl pluginManager;
     private final H5PageData pageData = new H5PageData();
     private final H5AvailablePageData availablePageData = new H5AvailablePageData();
@@ -87,7 +83,8 @@ public class H5PageImpl implements H5Page {
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);
         view.addJavascriptInterface(bridge, H5BridgeImpl.NATIVE_OBJECT);
-        view.setWebViewClient(new PageWebViewClient());
+        webViewClient = new H5WebViewClient(this);
+        view.setWebViewClient(webViewClient);
         view.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView v, String receivedTitle) {
@@ -175,7 +172,7 @@ public class H5PageImpl implements H5Page {
      * Asks the plugins about a url the page is to load; true when one of them took it. A url of a
      * scheme the web view cannot load (tel:, mailto:, an app's own) goes to the app that handles it.
      */
-    boolean shouldOverride(String target) {
+    public boolean shouldOverride(String target) {
         JSONObject param = new JSONObject();
         param.put("url", target);
         if (sendEvent("h5PageShouldLoadUrl", param)) {
@@ -338,6 +335,7 @@ public class H5PageImpl implements H5Page {
         }
         pluginManager.release();
         bridge.release();
+        webViewClient.release();
         WebView view = webView.getView();
         view.stopLoading();
         if (view.getParent() instanceof ViewGroup) {
@@ -358,6 +356,11 @@ public class H5PageImpl implements H5Page {
     @Override
     public boolean scriptbizLoadedAndBridgeLoaded() {
         return bridgeLoaded;
+    }
+
+    /** Whether the bridge script runs in the page's current document; its web view client tells. */
+    public void setBridgeLoaded(boolean loaded) {
+        bridgeLoaded = loaded;
     }
 
     /** Whether the page asked for a transparent title bar ("transparentTitle" other than "none"). */
@@ -384,53 +387,5 @@ public class H5PageImpl implements H5Page {
     @Override
     public void setHandler(H5PageHandler handler) {
         this.handler = handler;
-    }
-
-    /** Tells the plugins of each navigation and load of the page. */
-    private class PageWebViewClient extends WebViewClient {
-        @Override
-        public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-            return !closed && shouldOverride(request.getUrl().toString());
-        }
-
-        @Override
-        public void onPageStarted(WebView view, String startedUrl, Bitmap favicon) {
-            bridgeLoaded = false;
-            pageData.setPageUrl(startedUrl);
-            JSONObject param = new JSONObject();
-            param.put("url", startedUrl);
-            sendEvent("h5PageStarted", param);
-        }
-
-        @Override
-        public void onPageFinished(WebView view, String finishedUrl) {
-            if (closed) {
-                return;
-            }
-            view.evaluateJavascript(H5BridgeImpl.BRIDGE_SCRIPT, null);
-            bridgeLoaded = true;
-            JSONObject param = new JSONObject();
-            param.put("url", finishedUrl);
-            param.put("title", view.getTitle());
-            sendEvent("h5PageFinished", param);
-        }
-
-        @Override
-        public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            if (!request.isForMainFrame()) {
-                return;
-            }
-            JSONObject param = new JSONObject();
-            param.put("url", request.getUrl().toString());
-            param.put("errorCode", error.getErrorCode());
-            param.put("description", String.valueOf(error.getDescription()));
-            sendEvent("h5PageError", param);
-        }
-
-        @Override
-        public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
-            H5ContentProvider provider = session.getWebProvider();
-            return provider == null ? null : provider.getContent(request.getUrl().toString());
-        }
     }
 }

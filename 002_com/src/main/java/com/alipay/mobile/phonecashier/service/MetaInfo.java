@@ -8,19 +8,17 @@ import com.alipay.mobile.phonecashier.AccountChangeReceiver;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.app.ApplicationDescription;
-import com.alipay.mobile.phonecashier.H5PayPlugin;
 import com.alipay.mobile.phonecashier.apps.MspBindCardApp;
 import com.alipay.mobile.phonecashier.apps.MspPayApp;
 import com.alipay.mobile.phonecashier.apps.SubstitutePayApp;
 import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierLogService;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierServcie;
-import com.alipay.mobile.h5container.service.H5Service;
-import com.alipay.mobile.nebula.config.H5PluginConfig;
+import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierWearDeviceService;
 
 /**
- * Declares the phone cashier service, its assist and log services to the framework: each is found by its
- * interface's class name and created on its first lookup. Also declares the cashier's apps under their app ids and its H5 pay plugin. The bundle config must name this package for the framework
+ * Declares the phone cashier service, its assist, log and wear device services to the framework: each is found by its
+ * interface's class name and created on its first lookup. Also declares the cashier's apps under their app ids. The bundle config must name this package for the framework
  * to register it.
  */
 public class MetaInfo extends BaseMetaInfo {
@@ -43,6 +41,12 @@ public class MetaInfo extends BaseMetaInfo {
         log.setInterfaceClass(PhoneCashierLogService.class.getName()).setLazy(true);
         addService(log);
 
+        ServiceDescription wear = new ServiceDescription();
+        wear.setName("PhoneCashierWearDeviceService");
+        wear.setClassName(PhoneCashierWearDeviceServiceImp.class.getName());
+        wear.setInterfaceClass(PhoneCashierWearDeviceService.class.getName()).setLazy(true);
+        addService(wear);
+
         // The cashier app that PhoneCashierServiceImpl.boot starts with the order suffix.
         ApplicationDescription payApp = new ApplicationDescription();
         payApp.setName("MspPayApp");
@@ -62,16 +66,6 @@ public class MetaInfo extends BaseMetaInfo {
         bindCardApp.setClassName(MspBindCardApp.class.getName());
         bindCardApp.setAppId(MspBindCardApp.BINDCARD_APP_ID);
         addApplication(bindCardApp);
-
-        // The pages' pay with biz request data and device info calls (spsafepay.*), skipped when
-        // H5Service is absent.
-        H5Service h5Service = (H5Service) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
-                .getExtServiceByInterface(H5Service.class.getName());
-        if (h5Service != null) {
-            h5Service.addPluginConfig(new H5PluginConfig("android-phone-wallet-phonecashier",
-                    H5PayPlugin.class.getName(), "page",
-                    H5PayPlugin.SPSAFEPAY_JSAPI_PAYBIZREQ + "|" + H5PayPlugin.SPSAFEPAY_JSAPI_GETDEVINFO));
-        }
 
         // A login that switches the account makes the cashier clear its task.
         IntentFilter accountFilter = new IntentFilter("com.alipay.security.login");

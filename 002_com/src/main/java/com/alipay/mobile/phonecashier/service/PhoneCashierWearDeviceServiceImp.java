@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alipay.android.app.R;
-import com.alipay.android.app.assist.MspAssistUtil;
+import com.alipay.android.app.base.util.MspContextUtil;
 import com.alipay.android.app.base.util.Tools;
 import com.alipay.android.app.hardwarepay.bracelet.BraceletOperator;
 import com.alipay.android.app.hardwarepay.watch.WatchOperator;
@@ -227,7 +227,7 @@ public class PhoneCashierWearDeviceServiceImp extends PhoneCashierWearDeviceServ
    */
   private static QuickPayUaInfo uaInfo()
   {
-    PayHelper.init(MspAssistUtil.getContext());
+    PayHelper.init(MspContextUtil.getContext());
     QuickPayUaInfo localQuickPayUaInfo = new QuickPayUaInfo();
     try
     {

@@ -36,12 +36,11 @@ public class PercentFrameLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int width = getDefaultSize(Integer.MAX_VALUE, widthMeasureSpec);
-        int height = getDefaultSize(Integer.MAX_VALUE, heightMeasureSpec);
-        setMeasuredDimension(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
-        int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width * widthPercent / 100, MeasureSpec.AT_MOST);
-        int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height * heightPercent / 100, MeasureSpec.AT_MOST);
+        int width = MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getSize(heightMeasureSpec);
+        setMeasuredDimension(width, height);
+        int childWidthMeasureSpec = MeasureSpec.makeMeasureSpec(width * widthPercent / 100, MeasureSpec.EXACTLY);
+        int childHeightMeasureSpec = MeasureSpec.makeMeasureSpec(height * heightPercent / 100, MeasureSpec.EXACTLY);
         for (int i = 0; i < getChildCount(); ++i) {
             View child = getChildAt(i);
             if (child.getVisibility() != GONE) {
@@ -54,20 +53,13 @@ public class PercentFrameLayout extends ViewGroup {
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         int width = right - left;
         int height = bottom - top;
-        // The window's own position and size, in pixels of this layout.
-        int subWidth = width * widthPercent / 100;
-        int subHeight = height * heightPercent / 100;
-        int subLeft = left + width * xPercent / 100;
-        int subTop = top + height * yPercent / 100;
+        // The window's position, in pixels of this layout; children were measured to its size.
+        int subLeft = width * xPercent / 100;
+        int subTop = height * yPercent / 100;
         for (int i = 0; i < getChildCount(); ++i) {
             View child = getChildAt(i);
             if (child.getVisibility() != GONE) {
-                // A child smaller than the window is centred in it.
-                int childWidth = child.getMeasuredWidth();
-                int childHeight = child.getMeasuredHeight();
-                int childLeft = subLeft + (subWidth - childWidth) / 2;
-                int childTop = subTop + (subHeight - childHeight) / 2;
-                child.layout(childLeft - left, childTop - top, childLeft - left + childWidth, childTop - top + childHeight);
+                child.layout(subLeft, subTop, subLeft + child.getMeasuredWidth(), subTop + child.getMeasuredHeight());
             }
         }
     }

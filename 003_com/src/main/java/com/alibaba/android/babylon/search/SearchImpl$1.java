@@ -34,9 +34,8 @@ implements Runnable {
                 this.this$0.nativeHandler.native_del_doc(this.val$indexName, this.val$dbName, this.val$tableName, null);
             }
             // After deleting, the "chat" index ellipse is switched off, but only when ellipse is
-            // enabled.
-            if (!this.this$0.enableEllipse) return;
-            this.this$0.nativeHandler.native_ellipse_index("chat", false);
+            // enabled (ellipseIndex checks the config).
+            this.this$0.ellipseIndex("chat", false);
             return;
         }
         catch (Throwable throwable) {

@@ -22,6 +22,11 @@ public class PayHelper {
         return instance;
     }
 
+    /** Makes the helper for the given context, as getInstance does. */
+    public static void init(Context context) {
+        getInstance(context);
+    }
+
     /** Opens the engine's live connection to its server; the server is not here. */
     public void createLiveConnection() {
     }

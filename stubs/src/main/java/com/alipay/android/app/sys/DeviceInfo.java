@@ -1,7 +1,8 @@
 /*
  * Stand-in for the pay engine's device and package information. The primary package is the
  * package this program runs as (the framework's application context); the secondary package is
- * its "RC" twin, the pair that MspService checks by name.
+ * its "RC" twin, the pair that MspService checks by name. The IMEI is the one the program's own
+ * device information (com.alipay.mobile.common.info.DeviceInfo) read.
  */
 package com.alipay.android.app.sys;
 
@@ -11,6 +12,25 @@ import android.text.TextUtils;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 public class DeviceInfo {
+    private static DeviceInfo instance;
+
+    private final Context context;
+
+    private DeviceInfo(Context context) {
+        this.context = context;
+    }
+
+    public static synchronized DeviceInfo getInstance(Context context) {
+        if (instance == null) {
+            instance = new DeviceInfo(context == null ? null : context.getApplicationContext());
+        }
+        return instance;
+    }
+
+    public String getImei() {
+        return context == null ? null : com.alipay.mobile.common.info.DeviceInfo.createInstance(context).getImei();
+    }
+
     private static String primaryPackage() {
         LauncherApplicationAgent agent = LauncherApplicationAgent.getInstance();
         Context context = agent == null ? null : agent.getApplicationContext();

@@ -1,15 +1,21 @@
 /*
  * Stand-in for the pay engine's global context (the engine is not rebuilt): it only holds the
  * values the project's pay service hands it, the trade number of the running trade and the CPU
- * time of the service process at start.
+ * time of the service process at start. Its context is the engine's (MspContextUtil), its app
+ * settings the AppConfig stand-in, and the device id the program's own.
  */
 package com.alipay.android.app.sys;
+
+import android.content.Context;
+
+import com.alipay.android.app.base.util.MspContextUtil;
 
 public class GlobalContext {
     private static GlobalContext instance;
 
     private String tradeNo;
     private long cpuTime;
+    private final AppConfig appConfig = new AppConfig();
 
     public static synchronized GlobalContext getInstance() {
         if (instance == null) {
@@ -24,5 +30,24 @@ public class GlobalContext {
 
     public synchronized void setCpuTime(long cpuTime) {
         this.cpuTime = cpuTime;
+    }
+
+    public static Context getContext() {
+        return MspContextUtil.getContext();
+    }
+
+    public AppConfig getAppConfig() {
+        return appConfig;
+    }
+
+    /** The engine's pa value comes with its properties, which are not shipped: none. */
+    public static String getPa() {
+        return null;
+    }
+
+    /** The program's device id (com.alipay.mobile.common.info.DeviceInfo), null without a context. */
+    public String getUtdid() {
+        Context context = getContext();
+        return context == null ? null : com.alipay.mobile.common.info.DeviceInfo.createInstance(context).getmDid();
     }
 }

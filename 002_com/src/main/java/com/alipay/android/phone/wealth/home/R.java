@@ -11,6 +11,13 @@ public final class R {
       public static final int wealth_widget_maininfo_color = 1342636035; /* 0x50070003 */
       public static final int wealth_widget_maininfo_usecashe_color = 1342636036; /* 0x50070004 */
       public static final int white_opacity_60 = 1342636037; /* 0x50070005 */
+      /** Text colour of the insurance button while the insurance can be applied for. Resource insurance_button_apply_text in values/wealth_home_public.xml. */
+      public static final int d = 0x7f0a5000;
+      /** Text colour of the insurance button once the insurance is open. Resource insurance_button_opened_text in values/wealth_home_public.xml. */
+      public static final int e = 0x7f0a5001;
+      public static final int profit_negative = 0x7f0a5002;
+      public static final int profit_positive = 0x7f0a5003;
+      public static final int profit_neutral = 0x7f0a5004;
     }
 
     /**
@@ -51,6 +58,10 @@ public final class R {
       public static final int wealth_column_secondary_info_width = 1342439449; /* 0x50040019 */
       public static final int wealth_column_secondary_margin_width = 1342439450; /* 0x5004001a */
       public static final int wealth_column_title_info_text_size = 1342439451; /* 0x5004001b */
+      /** Top margin of every legend row after the first. Resource analyze_legend_row_margin in values/wealth_home_public.xml. */
+      public static final int c = 0x7f0b5000;
+      /** Largest text size of the financial assets figure. Resource financial_assets_text_size in values/wealth_home_public.xml. */
+      public static final int d = 0x7f0b5001;
     }
 
     /**
@@ -77,6 +88,10 @@ public final class R {
       public static final int table_arrow = 1342308366; /* 0x5002000e */
       public static final int unset_avatar = 1342308367; /* 0x5002000f */
       public static final int userinfo_textcolor_selector = 1342308368; /* 0x50020010 */
+      /** Background of the insurance button once the insurance is open. Resource insurance_button_opened_bg in values/wealth_home_public.xml. */
+      public static final int f = 0x7f025000;
+      /** Background of the insurance button while the insurance can be applied for. Resource insurance_button_apply_bg in values/wealth_home_public.xml. */
+      public static final int j = 0x7f025001;
     }
 
     /**
@@ -128,6 +143,48 @@ public final class R {
       public static final int center_title = 1342701601;
       public static final int banner_flag = 1342701602;
       public static final int banner_text = 1342701603;
+      /** Content of the analysis screen, hidden until the first result is shown. Resource asset_analyze_content in values/wealth_home_public.xml. */
+      public static final int m = 0x7f065000;
+      /** Resource asset_analyze_titlebar in values/wealth_home_public.xml. */
+      public static final int Y = 0x7f065001;
+      /** Resource insurance_title in values/wealth_home_public.xml. */
+      public static final int w = 0x7f065002;
+      /** Resource insurance_detail in values/wealth_home_public.xml. */
+      public static final int q = 0x7f065003;
+      /** Resource insurance_layout in values/wealth_home_public.xml. */
+      public static final int x = 0x7f065004;
+      /** Resource insurance_guide_layout in values/wealth_home_public.xml. */
+      public static final int F = 0x7f065005;
+      /** Resource total_assets in values/wealth_home_public.xml. */
+      public static final int ac = 0x7f065006;
+      /** Resource total_assets_desc in values/wealth_home_public.xml. */
+      public static final int ab = 0x7f065007;
+      /** Resource stock_analyze_view in values/wealth_home_public.xml. */
+      public static final int S = 0x7f065008;
+      /** Resource financial_assets in values/wealth_home_public.xml. */
+      public static final int o = 0x7f065009;
+      /** Resource pie_chart in values/wealth_home_public.xml. */
+      public static final int H = 0x7f06500a;
+      /** Resource insurance_button in values/wealth_home_public.xml. */
+      public static final int d = 0x7f06500b;
+      /** Holder of the legend rows. Resource analyze_legend in values/wealth_home_public.xml. */
+      public static final int e = 0x7f06500c;
+      /** Value of one legend row. Resource legend_value in values/wealth_home_public.xml. */
+      public static final int f = 0x7f06500d;
+      /** Resource legend_color in values/wealth_home_public.xml. */
+      public static final int g = 0x7f06500e;
+      /** Resource legend_name in values/wealth_home_public.xml. */
+      public static final int h = 0x7f06500f;
+      public static final int day_profit = 0x7f065010;
+      public static final int total_profit = 0x7f065011;
+      public static final int balance = 0x7f065012;
+      public static final int analyze_container = 0x7f065013;
+      public static final int insurance_dialog_bg = 0x7f06501c;
+      public static final int insurance_dialog_title = 0x7f06501d;
+      public static final int insurance_dialog_detail = 0x7f06501e;
+      public static final int insurance_dialog_pay = 0x7f06501f;
+      public static final int insurance_dialog_clause = 0x7f065020;
+      public static final int insurance_dialog_close = 0x7f065021;
     }
 
     /**
@@ -144,6 +201,12 @@ public final class R {
       public static final int layout_personal_center = 1342373895;
       public static final int view_account_banner = 1342373896;
       public static final int view_person_page = 1342373897;
+      /** The wealth analysis screen. Resource asset_analyze_activity in values/wealth_home_public.xml. */
+      public static final int c = 0x7f035000;
+      /** One legend row of that screen. Resource asset_analyze_legend_item in values/wealth_home_public.xml. */
+      public static final int d = 0x7f035001;
+      public static final int stock_analyze_view = 0x7f035002;
+      public static final int insurance_guide_dialog = 0x7f035003;
     }
 
     /**
@@ -167,5 +230,29 @@ public final class R {
        * Entry 0x0c sits after yu_e_bao out of name order; the value, not the position, identifies it.
        */
       public static final int hide_status_text = 1342504972; /* 0x5005000c */
+      /** Title of the wealth analysis screen. Resource asset_analyze in values/wealth_home_public.xml. */
+      public static final int g = 0x7f085000;
+      /** Shown for a legend row without a value. Resource analyze_empty_value in values/wealth_home_public.xml. */
+      public static final int k = 0x7f085001;
+      /** Resource electronic_voucher in values/wealth_home_public.xml. */
+      public static final int m = 0x7f085002;
+      /** Resource insurance_apply in values/wealth_home_public.xml. */
+      public static final int q = 0x7f085003;
+      /** Takes the compensation, then the amount to pay. Resource insurance_apply_detail in values/wealth_home_public.xml. */
+      public static final int s = 0x7f085004;
+      /** Resource insurance_opened in values/wealth_home_public.xml. */
+      public static final int t = 0x7f085005;
+    }
+
+    /**
+     * Arrays of the wealth analysis screen, kept under 0x7f ids like the other fields of that screen.
+     */
+    public static final class array {
+      /** Ids the legend rows take by position. Resource analyze_legend_row_ids in values/wealth_home_public.xml. */
+      public static final int a = 0x7f0d5000;
+      /** Fallback colours of the legend dots by item index. Resource analyze_legend_colors in values/wealth_home_public.xml. */
+      public static final int b = 0x7f0d5001;
+      /** Fallback colours of the pie sectors by item index. Resource analyze_pie_colors in values/wealth_home_public.xml. */
+      public static final int c = 0x7f0d5002;
     }
 }

@@ -15,6 +15,7 @@ import com.alipay.mobile.framework.service.common.SecurityCacheService;
 import com.alipay.mobile.framework.service.common.TaskScheduleService;
 import com.alipay.mobile.framework.service.common.TaskScheduleService.ScheduleType;
 import com.alipay.mobile.socialcardwidget.service.CardWidgetService;
+import com.alipay.mobilewealth.biz.service.gw.result.home.WealthAnalysisResult;
 import com.alipay.mobilewealth.biz.service.gw.result.home.WealthHomeDynamicV99ResultPB;
 
 import java.util.HashMap;
@@ -231,5 +232,37 @@ public final class AssetCacheHelper {
             return hardWareClosed;
         }
         return hardWareClosed;
+    }
+
+    /**
+     * The wealth analysis result last saved for the user, or null when nothing is stored or the
+     * read throws.
+     */
+    public final WealthAnalysisResult getAnalysisResult(String userId) {
+        try {
+            return securityCache.get(userId, "_wealthAnalysisData_" + userId, WealthAnalysisResult.class);
+        } catch (Exception e) {
+            AssetLogger.logException(getLogTag(), e);
+        }
+        return null;
+    }
+
+    public final void saveAnalysisResult(String userId, WealthAnalysisResult result) {
+        try {
+            securityCache.set(userId, "_wealthAnalysisData_" + userId, result);
+        } catch (Exception e) {
+            AssetLogger.logException(getLogTag(), e);
+        }
+    }
+
+    /**
+     * The showGuide value of the insurance guide last shown to the user; 0 when it never was.
+     */
+    public final int getGuideShowCount(String userId) {
+        return preferences.getInt("insurance_guide_show_" + userId, 0);
+    }
+
+    public final void saveGuideShowCount(String userId, int showGuide) {
+        preferences.edit().putInt("insurance_guide_show_" + userId, showGuide).apply();
     }
 }

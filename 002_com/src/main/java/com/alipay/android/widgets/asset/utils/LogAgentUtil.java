@@ -96,4 +96,15 @@ public class LogAgentUtil {
         builder.setLoggerLevel(1);
         builder.click();
     }
+
+    /**
+     * The insurance guide dialog of the wealth analysis screen was shown.
+     */
+    public static void logInsuranceGuideShow() {
+        Behavor behavor = new Behavor();
+        behavor.setUserCaseID("UC-WEALTHHOME");
+        behavor.setAppID("20000004");
+        behavor.setSeedID("INSURANCE-GUIDE-SHOW");
+        LoggerFactory.getBehavorLogger().event("event", behavor);
+    }
 }

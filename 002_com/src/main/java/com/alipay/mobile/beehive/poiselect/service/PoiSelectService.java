@@ -13,6 +13,14 @@ import com.alipay.mobile.framework.service.ext.ExternalService;
 public abstract class PoiSelectService extends ExternalService {
     public abstract OnPoiSelectedListener getPoiSelectListener();
 
+    /**
+     * The listener of the map picker started by startMapPoiSelect. Both pickers share one
+     * listener slot here, so this is the listener getPoiSelectListener returns.
+     */
+    public OnPoiSelectedListener getPoiWithMaoSelectListener() {
+        return getPoiSelectListener();
+    }
+
     public abstract void setPoilistener(OnPoiSelectedListener onPoiSelectedListener);
 
     public abstract void startMapPoiSelect(Bundle bundle, OnPoiSelectedListener onPoiSelectedListener);

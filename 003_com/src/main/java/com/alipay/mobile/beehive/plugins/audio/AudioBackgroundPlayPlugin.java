@@ -108,6 +108,8 @@ public class AudioBackgroundPlayPlugin extends BaseBeehivePlugin {
             return;
         }
         release();
+        // Until the new audio is prepared the player counts as stopped.
+        sStatus = STATUS_STOPPED;
         MediaPlayer player = new MediaPlayer();
         try {
             player.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -138,8 +140,20 @@ public class AudioBackgroundPlayPlugin extends BaseBeehivePlugin {
                     return true;
                 }
             });
-            player.prepare();
-            player.start();
+            // A remote src loads in the background; the audio starts (and the monitor hears
+            // "playing") once it is prepared.
+            player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                @Override
+                public void onPrepared(MediaPlayer mp) {
+                    synchronized (AudioBackgroundPlayPlugin.class) {
+                        if (mp == sPlayer) {
+                            mp.start();
+                            changeStatus(STATUS_PLAYING);
+                        }
+                    }
+                }
+            });
+            player.prepareAsync();
         } catch (Exception e) {
             BeeH5PluginLogger.warn(TAG, e);
             player.release();
@@ -149,7 +163,6 @@ public class AudioBackgroundPlayPlugin extends BaseBeehivePlugin {
         }
         sPlayer = player;
         sSrc = src;
-        changeStatus(STATUS_PLAYING);
         h5BridgeContext.sendSuccess();
     }
 
@@ -194,7 +207,7 @@ public class AudioBackgroundPlayPlugin extends BaseBeehivePlugin {
         result.put("success", true);
         result.put("status", sStatus);
         result.put("src", sSrc);
-        if (sPlayer != null) {
+        if (sPlayer != null && !TextUtils.equals(sStatus, STATUS_STOPPED)) {
             result.put("duration", sPlayer.getDuration() / 1000f);
             result.put("currentPosition", sPlayer.getCurrentPosition() / 1000f);
         } else {

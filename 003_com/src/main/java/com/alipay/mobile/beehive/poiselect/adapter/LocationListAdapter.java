@@ -14,7 +14,7 @@ import android.widget.ListView;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.beehive.poiselect.api.PoiItemExt;
-import com.alipay.mobile.beehive.template.adapter.AutoScrollMoreListAdapter;
+import com.alipay.mobile.common.misc.AutoScrollMoreListAdapter;
 import com.alipay.mobile.beehive.util.StringUtils;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.commonui.widget.APImageView;
@@ -131,7 +131,7 @@ public class LocationListAdapter extends AutoScrollMoreListAdapter {
         APTextView titleView = (APTextView) view.findViewById(R.id.title);
         APTextView detailView = (APTextView) view.findViewById(R.id.detail);
         APImageView iconView = (APImageView) view.findViewById(R.id.select_icon);
-        LocationListAdapter$ViewHolder viewHolder = new LocationListAdapter$ViewHolder();
+        LocationListAdapter.ViewHolder viewHolder = new LocationListAdapter.ViewHolder();
         viewHolder.title = titleView;
         viewHolder.detail = detailView;
         viewHolder.icon = iconView;
@@ -169,7 +169,7 @@ public class LocationListAdapter extends AutoScrollMoreListAdapter {
     }
 
     protected View getLoadingView() {
-        return LayoutInflater.from(this.mContext).inflate(com.alipay.mobile.ui.R$layout.ap_framework_pullrefresh_overview, null);
+        return LayoutInflater.from(this.mContext).inflate(com.alipay.mobile.ui.R.layout.ap_framework_pullrefresh_overview, null);
     }
 
     public int getSelectedIndex() {
@@ -221,6 +221,15 @@ public class LocationListAdapter extends AutoScrollMoreListAdapter {
 
     public void setShowIcon(boolean showSelectIcon) {
         this.showSelectIcon = showSelectIcon;
+    }
+
+    /**
+     * The views of one row, kept as the row's tag.
+     */
+    static class ViewHolder {
+        APTextView title;
+        APTextView detail;
+        APImageView icon;
     }
 
     public interface LoadMorePois {

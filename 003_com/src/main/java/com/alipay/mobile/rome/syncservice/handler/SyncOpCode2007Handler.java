@@ -146,16 +146,16 @@ public final class SyncOpCode2007Handler extends BaseSyncHandler {
         BizSyncInfo syncInfo = new BizSyncInfo();
         syncInfo.opCode = 2007;
         syncInfo.principalId = principalId;
-        syncInfo.bizName = BizRegistry.getInstance().getBizName(bizSyncData.bizIndex);
+        syncInfo.bizName = BizRegistry.getInstance().getBizName(bizSyncData.bizType);
         if (TextUtils.isEmpty(syncInfo.bizName)) {
-            LogUtils.e(logTag, "handleSingleSyncBizData bizIndex(" + bizSyncData.bizIndex + ") can't find bizName.");
+            LogUtils.e(logTag, "handleSingleSyncBizData bizIndex(" + bizSyncData.bizType + ") can't find bizName.");
             return null;
         }
         // A null syncKey stays null instead of becoming the text "null". pf and flag go through
         // String.valueOf without that check.
         syncInfo.syncKey = (bizSyncData.syncKey == null) ? null : String.valueOf(bizSyncData.syncKey);
-        syncInfo.pf = String.valueOf(bizSyncData.pf);
-        syncInfo.flag = String.valueOf(bizSyncData.flag);
+        syncInfo.pf = String.valueOf(bizSyncData.pfValue);
+        syncInfo.flag = String.valueOf(bizSyncData.extInfo);
 
         if (!checkSyncInfo(principalId, not_check_principal, syncInfo)) {
             return null;
@@ -170,7 +170,7 @@ public final class SyncOpCode2007Handler extends BaseSyncHandler {
         // is reported, dbCorrupted is set and updateDispatchFlag is never called, so needDispatch
         // keeps its initial value.
         for (int i = 0; i < rerty_times; i++) {
-            processResult = processSyncItems(syncInfo, bizSyncData.items, -16L, allSyncItemsLog, syncInfos);
+            processResult = processSyncItems(syncInfo, bizSyncData.oplogs, -16L, allSyncItemsLog, syncInfos);
             if (ResultCodeEnum.DB_CRUPT == processResult.resultCode) {
                 if (i == rerty_times - 1) {
                     // A missing sync key is reported as -1.
@@ -229,7 +229,7 @@ public final class SyncOpCode2007Handler extends BaseSyncHandler {
         ProtoSyncOpCode2007 syncOpCode2007 = null;
         try {
             syncOpCode2007 = SyncCodecUtil.decode(pbData, ProtoSyncOpCode2007.class);
-        } catch (IOException e) {
+        } catch (Exception e) {
             LogUtils.e(logTag, "parsePBData: [ Exception=" + e + " ]");
             SyncFastDiagnose.doMonitorByThreadId("pbDataError", String.valueOf(e), e.getMessage());
             return null;

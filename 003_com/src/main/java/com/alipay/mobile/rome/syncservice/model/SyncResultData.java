@@ -1,5 +1,6 @@
 package com.alipay.mobile.rome.syncservice.model;
 
+import com.alipay.mobile.rome.syncservice.sync.data.BizSyncInfo;
 import com.alipay.mobile.rome.syncservice.sync.data.SyncDataItem;
 
 import java.util.List;
@@ -13,7 +14,7 @@ public final class SyncResultData {
     public Integer timestamp;
     public List<SyncDataItem> syncItems;
     public List<SyncKeyEntry> entries;
-    public List<String> bizList;
+    public List<BizSyncInfo> bizList;
     public String key;
     public int count;
     public int status;

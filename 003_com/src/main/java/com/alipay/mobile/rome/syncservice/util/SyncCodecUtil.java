@@ -47,4 +47,11 @@ public final class SyncCodecUtil {
     public static boolean isSamePrincipal(String localPrincipalId, String principalId) {
         return TextUtils.equals(localPrincipalId, principalId);
     }
+
+    /**
+     * Whether the pf asks for a dispatch even when the biz brings no push data ("1" or "2").
+     */
+    public static boolean isPfValid(String pf) {
+        return PayloadCodec.isSpecialPf(pf);
+    }
 }

@@ -1,9 +1,8 @@
 package com.alipay.android.phone.discovery.o2ohome;
 
-import com.alipay.android.phone.o2o.o2ocommon.services.O2oLorrezoService;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
-public class O2oLorrezoServiceImpl extends O2oLorrezoService {
+public class O2oLorrezoServiceImpl extends com.alipay.android.phone.discovery.o2ohome.service.O2oLorrezoServiceImpl {
     private static String TAG = "O2oKoubeiService";
 
     /**

@@ -6,7 +6,11 @@
 package com.alipay.android.app.plugin.manager;
 
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.SystemClock;
+
+import com.alipay.android.app.base.util.MspContextUtil;
+import com.alipay.apmobilesecuritysdk.face.APSecuritySdk;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -27,6 +31,20 @@ public class PhonecashierMspEngine {
 
     public synchronized Context getContext() {
         return context;
+    }
+
+    /**
+     * The resources of the engine's bundle; the engine ships none of its own, so these are the
+     * resources of the engine's context (MspContextUtil), null when there is none.
+     */
+    public Resources getResources(String bundleName) {
+        Context ctx = MspContextUtil.getContext();
+        return ctx == null ? null : ctx.getResources();
+    }
+
+    /** The device token of the security SDK for this context. */
+    public String getApdidToken(Context ctx) {
+        return ctx == null ? null : APSecuritySdk.getInstance(ctx).getApdidToken();
     }
 
     /** Keeps the application context; the engine's own network layer is not here. */

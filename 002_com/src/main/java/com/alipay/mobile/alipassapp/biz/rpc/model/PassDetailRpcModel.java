@@ -81,7 +81,7 @@ public final class PassDetailRpcModel extends BaseRpcModel {
                     boolean isRealtime = !((AlipassPassDetailRequest)this.mRequest).isFromList || ((AlipassPassDetailRequest)this.mRequest).isSupportCache;
                     // Only valid, successful detail results are written to the cache.
                     if (isRealtime && !alipassPassDetailResult.isInvalid && alipassPassDetailResult.success) {
-                        PassCache.getInstance().savePassDetail(alipassPassDetailResult);
+                        PassCache.getInstance().putPassInfo(alipassPassDetailResult);
                     }
                 }
                 return alipassPassDetailResult;

@@ -1,5 +1,7 @@
 package com.alipay.android.phone.mobilecommon.multimedia.file.data;
 
+import com.alipay.android.phone.mobilecommon.multimedia.audio.data.APRequestParam;
+
 /**
  * A request to the multimedia file service: which file to download (cloud id) or upload (local
  * path or bytes), where to save it, and how the transfer is done and cached.
@@ -24,6 +26,7 @@ public class APFileReq {
     private boolean https;
     private boolean isNeedCache = true;
     private Boolean isPublic;
+    private APRequestParam requestParam;
 
     public String getCloudId() {
         return cloudId;
@@ -159,5 +162,9 @@ public class APFileReq {
 
     public void setPublic(Boolean isPublic) {
         this.isPublic = isPublic;
+    }
+
+    public APRequestParam getRequestParam() {
+        return requestParam;
     }
 }

@@ -17,10 +17,12 @@ public class DjangoClient {
     private static final Logger logger = Logger.getLogger(TAG);
 
     private final String serverUrl;
+    private final ConnectionManager connectionManager;
     private FileApi fileApi;
 
     public DjangoClient() {
         this.serverUrl = readServerUrl();
+        this.connectionManager = serverUrl == null ? null : new ConnectionManager(serverUrl);
     }
 
     private static String readServerUrl() {
@@ -48,6 +50,11 @@ public class DjangoClient {
     /** The server's address without a trailing "/", or null when none is configured. */
     public String getServerUrl() {
         return serverUrl;
+    }
+
+    /** Opens the connections to the server; null when no server is configured. */
+    public ConnectionManager getConnectionManager() {
+        return connectionManager;
     }
 
     public synchronized FileApi getFileApi() {

@@ -1,8 +1,7 @@
 package com.alipay.android.phone.mobilecommon.multimediabiz.biz.file;
 
 import com.alipay.android.phone.mobilecommon.multimedia.file.data.APFileReq;
-import com.alipay.android.phone.mobilecommon.multimediabiz.biz.client.io.DownloadResponseHelper$FileHeader;
-import com.alipay.android.phone.mobilecommon.multimediabiz.biz.client.io.DownloadResponseHelper$ReadBatchFileRespCallback;
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.client.io.DownloadResponseHelper;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.client.io.output.ProgressOutputStream;
 
 import java.io.FileOutputStream;
@@ -15,7 +14,7 @@ import java.util.List;
  * Matches each arriving file to reqList through task.curIndex, so files must arrive in reqList
  * order. Records each request's save path and temp path in the shared maps.
  */
-class BatchReadFileCallback implements DownloadResponseHelper$ReadBatchFileRespCallback {
+class BatchReadFileCallback implements DownloadResponseHelper.ReadBatchFileRespCallback {
     final HashMap savePaths;
     final HashMap tmpSavePaths;
     final long totalLength;
@@ -30,7 +29,7 @@ class BatchReadFileCallback implements DownloadResponseHelper$ReadBatchFileRespC
         this.totalLength = totalLength;
     }
 
-    public OutputStream onReadFile(DownloadResponseHelper$FileHeader header, boolean flag) {
+    public OutputStream onReadFile(DownloadResponseHelper.FileHeader header, boolean flag) {
         FileDownloadMMTask.logger.d((new StringBuilder()).append("downloadSync onReadFile fileId: ").append(header.fileId).toString());
         APFileReq req = (APFileReq) reqList.get(task.curIndex);
         // The cloud id is set before getSavePath, so the path is computed from the updated

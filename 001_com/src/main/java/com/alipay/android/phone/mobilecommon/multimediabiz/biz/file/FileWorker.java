@@ -11,6 +11,7 @@ import com.alipay.android.phone.mobilecommon.multimedia.file.data.APFileDownload
 import com.alipay.android.phone.mobilecommon.multimedia.file.data.APFileReq;
 import com.alipay.android.phone.mobilecommon.multimedia.file.data.APFileUploadRsp;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.cache.MediaDiskCache;
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.client.DjangoClient;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.common.TaskScheduleManager;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.tools.LocalIdTool;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.Logger;
@@ -23,6 +24,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -32,8 +34,9 @@ import java.util.concurrent.atomic.AtomicInteger;
 /**
  * Runs the file service's downloads and uploads and keeps their task records. A cloud id is looked
  * up in MediaDiskCache, a local path is taken as it is, an http(s) url is fetched into the cache;
- * a cloud id that isn't cached and every upload need the app's file server, which is not reachable
- * from this client, so they end with an error.
+ * a cloud id that isn't cached comes from the media file server (FileDownloadMMTask), and ends
+ * with an error when no server is configured; an upload goes to the same server (HttpFileUpMMTask),
+ * and ends with an error when none is configured.
  */
 public class FileWorker {
     private static final String TAG = "FileWorker";
@@ -231,6 +234,14 @@ public class FileWorker {
                 }
             } else {
                 file = fetch(MediaDiskCache.TYPE_FILE, req.businessId, cloudId, task);
+                if (file == null) {
+                    // neither local, cached nor an url: the media server's file
+                    APFileDownloadRsp serverRsp = downloadFromServer(task);
+                    if (serverRsp.getRetCode() != CODE_SUCCESS) {
+                        return serverRsp;
+                    }
+                    file = new File(req.getSavePath());
+                }
             }
             if (task.cancelled) {
                 rsp.setRetCode(CODE_CANCEL);
@@ -266,6 +277,13 @@ public class FileWorker {
             rsp.setMsg(e.getMessage());
         }
         return rsp;
+    }
+
+    /** Downloads the task's cloud id from the media server into its save path (or the cache). */
+    private APFileDownloadRsp downloadFromServer(Task task) {
+        FileDownloadMMTask djangoTask = new FileDownloadMMTask(mContext, Collections.singletonList(task.req), task.model, null);
+        djangoTask.setProgress(task);
+        return djangoTask.taskRun();
     }
 
     private APFileDownloadRsp doDownload(Task task) {
@@ -343,18 +361,56 @@ public class FileWorker {
         } else if (!hasData && (file == null || !file.isFile() || file.length() == 0)) {
             rsp.setRetCode(CODE_PARAM_ERROR);
             rsp.setMsg("local file size is zero");
+        } else if (new DjangoClient().getServerUrl() != null) {
+            rsp = uploadToServer(task);
         } else {
             rsp.setRetCode(CODE_NO_SERVER);
             rsp.setMsg(NO_SERVER);
         }
-        task.model.setStatus(task.cancelled ? APMultimediaTaskModel.STATUS_CANCEL : APMultimediaTaskModel.STATUS_FAIL);
+        int code = rsp.getRetCode();
+        task.model.setStatus(code == CODE_SUCCESS ? APMultimediaTaskModel.STATUS_SUCCESS
+                : code == CODE_CANCEL ? APMultimediaTaskModel.STATUS_CANCEL : APMultimediaTaskModel.STATUS_FAIL);
         if (task.model.getCloudId() != null) {
             upIds.remove(task.model.getCloudId());
         }
         for (APFileUploadCallback callback : task.upCallbacks) {
-            callback.onUploadError(task.model, rsp);
+            if (code == CODE_SUCCESS) {
+                callback.onUploadFinished(task.model, rsp);
+            } else {
+                callback.onUploadError(task.model, rsp);
+            }
         }
         return rsp;
+    }
+
+    /**
+     * Uploads the task's request to the media server; its progress is told to the task's
+     * callbacks here, its start and end by doUpload.
+     */
+    private APFileUploadRsp uploadToServer(final Task task) {
+        HttpFileUpMMTask djangoTask = new HttpFileUpMMTask(mContext, Collections.singletonList(task.req), task.model,
+                new APFileUploadCallback() {
+                    @Override
+                    public void onUploadStart(APMultimediaTaskModel model) {
+                    }
+
+                    @Override
+                    public void onUploadProgress(APMultimediaTaskModel model, int percent, long current, long total) {
+                        for (APFileUploadCallback callback : task.upCallbacks) {
+                            callback.onUploadProgress(model, percent, current, total);
+                        }
+                    }
+
+                    @Override
+                    public void onUploadFinished(APMultimediaTaskModel model, APFileUploadRsp rsp) {
+                    }
+
+                    @Override
+                    public void onUploadError(APMultimediaTaskModel model, APFileUploadRsp rsp) {
+                    }
+                });
+        djangoTask.setProgress(task);
+        return djangoTask.taskRun();
     }
 
     public APMultimediaTaskModel upLoad(APFileReq req, APFileUploadCallback callback) {

@@ -15,6 +15,7 @@ public class APMultimediaTaskModel {
     private String taskId;
     private String cloudId;
     private String sourcePath;
+    private String destPath;
     private long totalSize;
     private long currentSize;
     private int status = STATUS_WAIT;
@@ -41,6 +42,11 @@ public class APMultimediaTaskModel {
 
     public void setSourcePath(String sourcePath) {
         this.sourcePath = sourcePath;
+    }
+
+    /** Where the task's file ends up, such as the cache path of an uploaded file. */
+    public void setDestPath(String destPath) {
+        this.destPath = destPath;
     }
 
     public long getTotalSize() {

@@ -1,16 +1,21 @@
 /*
- * Stand-in for the sign-in service's AuthService: the account server and the login screens are not
- * rebuilt here, so nobody is ever signed in. isLogin and rpcAuth answer false, the user info
- * getters answer null, and every login attempt (auth, showActivityLogin) ends at once as not
- * signed in, which its callers read as a cancelled login. Nothing is waiting on a login, so the
- * notify calls have no one to wake. MetaInfo beside it declares it under the AuthService interface.
+ * Stand-in for the sign-in service's AuthService: the account server is not rebuilt here, so
+ * nobody is ever signed in. isLogin and rpcAuth answer false, the user info getters answer null,
+ * and every login attempt (auth, showActivityLogin) ends at once as not signed in, which its
+ * callers read as a cancelled login; showActivityLogin first opens the project's login screen.
+ * Nothing is waiting on a login, so the notify calls have no one to wake. MetaInfo beside it
+ * declares it under the AuthService interface.
  */
 package com.alipay.mobile.framework.service.ext.security.stub;
 
+import android.content.Context;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.ali.user.mobile.context.AliuserLoginContext;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.common.SchemeService;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
@@ -18,9 +23,17 @@ import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 public class LocalAuthService extends AuthService {
     private static final String TAG = "LocalAuthService";
 
+    /** Opens the login screen with the caller's params, as a new task from the application. */
     @Override
     public boolean showActivityLogin(Bundle bundle, UserInfo callback) {
-        LoggerFactory.getTraceLogger().debug(TAG, "showActivityLogin: no sign-in here, not signed in");
+        LoggerFactory.getTraceLogger().debug(TAG, "showActivityLogin: login screen, not signed in");
+        Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
+        Intent intent = AliuserLoginContext.getLoginIntent(context);
+        if (bundle != null) {
+            intent.putExtras(bundle);
+        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
         return false;
     }
 

@@ -58,8 +58,8 @@ final class SectionAdapter extends GroupedListDelegate {
 		// A null or empty title hides the header text instead of leaving an empty view visible.
 		int visibility = TextUtils.isEmpty(info.belongSetTitle) ? View.GONE
 				: View.VISIBLE;
-		holder.titleView.setText(info.belongSetTitle);
-		holder.titleView.setVisibility(visibility);
+		holder.sectionName.setText(info.belongSetTitle);
+		holder.sectionName.setVisibility(visibility);
 	}
 
 	@Override
