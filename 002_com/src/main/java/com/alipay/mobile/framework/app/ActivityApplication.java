@@ -22,7 +22,11 @@ public abstract class ActivityApplication extends MicroApplication {
     @Override
     public void start() throws AppLoadException {
         onStart();
-        if (getActiveActivityCount() == 0) {
+        // The tab launcher's fragment starts its app from inside the entry activity
+        // ("TabLauncherFragmentLaunch") and pushes that activity itself.
+        Bundle params = getSceneParams();
+        if (getActiveActivityCount() == 0
+                && (params == null || !params.getBoolean("TabLauncherFragmentLaunch", false))) {
             startEntryActivity();
         }
     }

@@ -18,7 +18,7 @@ public class AppCenterCallback implements DownloadCallback {
     /**
      * The callback must not be null; every event dereferences it.
      */
-    AppCenterCallback(H5DownloadCallback callback) {
+    public AppCenterCallback(H5DownloadCallback callback) {
         mH5DownloadCallback = callback;
     }
 

@@ -6,10 +6,12 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.h5container.service.H5AppCenterService;
 import com.alipay.mobile.h5container.service.H5EventHandlerService;
 import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.h5plugin.ConfigPluginValve;
 import com.alipay.mobile.nebula.permission.H5PermissionManager;
+import com.alipay.mobile.nebula.provider.H5AppProvider;
 import com.alipay.mobile.nebula.provider.H5ChannelProvider;
 import com.alipay.mobile.nebula.provider.H5ConfigProvider;
 import com.alipay.mobile.nebula.provider.H5EnvProvider;
@@ -18,11 +20,15 @@ import com.alipay.mobile.nebula.provider.H5InputBoardProvider;
 import com.alipay.mobile.nebula.provider.H5LastKnowLocationProvider;
 import com.alipay.mobile.nebula.provider.H5ListPopDialogProvider;
 import com.alipay.mobile.nebula.provider.H5LocationDialogProvider;
+import com.alipay.mobile.nebula.provider.H5LogProvider;
 import com.alipay.mobile.nebula.provider.H5LoginProvider;
 import com.alipay.mobile.nebula.provider.H5LottieViewProvider;
 import com.alipay.mobile.nebula.provider.H5OpenAuthProvider;
 import com.alipay.mobile.nebula.util.H5Utils;
+import com.alipay.mobile.nebulabiz.appcenter.H5AppCenterServiceImpl;
+import com.alipay.mobile.nebulabiz.baseprovider.H5BaseAppProviderImpl;
 import com.alipay.mobile.nebulabiz.provider.H5InputBoardProviderImpEx;
+import com.alipay.mobile.nebulabiz.provider.H5LogProviderImpl;
 import com.alipay.mobile.nebulabiz.provider.H5LoginProviderImpl;
 import com.alipay.mobile.nebulabiz.provider.H5LottieViewProviderImpl;
 import com.alipay.mobile.nebulabiz.provider.H5OpenAuthProviderImpl;
@@ -47,6 +53,13 @@ public class MetaInfo extends BaseMetaInfo {
         eventHandler.setClassName(H5EventHandlerServiceImpl.class.getName());
         eventHandler.setInterfaceClass(H5EventHandlerService.class.getName()).setLazy(false);
         addService(eventHandler);
+        // The H5 app center (its app database and apps), made on its first lookup: the H5 app
+        // provider looks it up by its interface name.
+        ServiceDescription appCenter = new ServiceDescription();
+        appCenter.setName(H5AppCenterService.class.getSimpleName());
+        appCenter.setClassName(H5AppCenterServiceImpl.class.getName());
+        appCenter.setInterfaceClass(H5AppCenterService.class.getName()).setLazy(true);
+        addService(appCenter);
         // Login asks for the H5 app updates.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.alipay.security.login");
@@ -74,6 +87,8 @@ public class MetaInfo extends BaseMetaInfo {
                             h5Service.getProviderManager().setProvider(H5ImageProvider.class.getName(), new WalletImageProvider());
                             h5Service.getProviderManager().setProvider(H5EnvProvider.class.getName(), new WalletEnvProvider());
                             h5Service.getProviderManager().setProvider(H5ChannelProvider.class.getName(), new WalletChannelProvider());
+                            h5Service.getProviderManager().setProvider(H5AppProvider.class.getName(), new H5BaseAppProviderImpl());
+                            h5Service.getProviderManager().setProvider(H5LogProvider.class.getName(), new H5LogProviderImpl());
                         }
                     }
                 }, "H5BizProviders");

@@ -1,10 +1,11 @@
 package com.alipay.mobile.nebula.appcenter.model;
 
 import java.io.Serializable;
+import java.util.Map;
 
 /**
  * An H5 app as the app center records it: id, version, names, package and url facts, and its
- * extension info (as text and as JSON text).
+ * extension info (as a map and as JSON text).
  */
 public class AppInfo implements Serializable {
     public String app_id;
@@ -17,8 +18,9 @@ public class AppInfo implements Serializable {
     public String fallback_base_url;
     public String third_platform;
     public String nbl_id;
+    public String package_nick;
     public String nbAppType;
-    public String extend_info;
+    public Map<String, String> extend_info;
     public String extend_info_jo;
     public long size;
     public int app_channel;

@@ -43,6 +43,9 @@ public abstract class App extends Observable {
     /** Launch the app once its package is downloaded. */
     boolean isAutoLaunch = false;
 
+    /** The caller's callback while downloadApp(callback) starts the download. */
+    DownloadCallback downloadCallback;
+
     final ThreadPoolExecutor executorNORMAL;
 
     /** What each stage shows of this app, by stage code. */
@@ -405,6 +408,14 @@ public abstract class App extends Observable {
         doDownloadApp(false);
     }
 
+    /** Downloads the package without launching the app; the callback is told of the download too. */
+    public void downloadApp(DownloadCallback callback) {
+        isAutoLaunch = false;
+        downloadCallback = callback;
+        doDownloadApp(false);
+        downloadCallback = null;
+    }
+
     /**
      * Downloads the app's package through the download manager; autoInstall installs it as soon as
      * it is there.
@@ -439,28 +450,35 @@ public abstract class App extends Observable {
     /** Hears the package download of an app and installs or reports it. */
     static final class AppDownloadCallback implements DownloadCallback {
         final App app;
+        final DownloadCallback callback;
 
         AppDownloadCallback(App app) {
             this.app = app;
+            this.callback = app.downloadCallback;
         }
 
         public void onPrepare(DownloadRequest request) {
+            if (callback != null) callback.onPrepare(request);
         }
 
         public void onProgress(DownloadRequest request, int percentage) {
+            if (callback != null) callback.onProgress(request, percentage);
         }
 
         public void onCancel(DownloadRequest request) {
             app.isInAutoUpgrading = false;
+            if (callback != null) callback.onCancel(request);
         }
 
         public void onFinish(DownloadRequest request, String filePath) {
             app.executorNORMAL.execute(new PostDownloadTask(app, request, filePath));
+            if (callback != null) callback.onFinish(request, filePath);
         }
 
         public void onFailed(DownloadRequest request, int errorCode, String errorMsg) {
             LoggerFactory.getTraceLogger().error(TAG, "download failed " + app.getAppId() + " " + errorCode + ":" + errorMsg);
             app.executorNORMAL.execute(new DownloadFinishTask(app, request));
+            if (callback != null) callback.onFailed(request, errorCode, errorMsg);
         }
     }
 
