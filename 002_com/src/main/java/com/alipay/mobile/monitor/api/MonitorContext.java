@@ -32,6 +32,9 @@ public interface MonitorContext {
      */
     String[] collectAliveStatus();
 
+    /** The monitor's wakeup receiver was started by the client's own alarm ("autoWakeup"), whatever the background state. */
+    void autoWakeupReceiver();
+
     /** Writes out now what the monitor logs hold in memory, as when its process is about to end. */
     default void flushMonitorData() {
         LoggerFactory.getLogContext().flush(null, false);

@@ -1,5 +1,7 @@
 package com.alipay.share.sdk.openapi;
 
+import com.alipay.mobile.personalbase.share.BaseReq;
+
 /**
  * Entry point for checking the installed target app and sending it requests.
  */

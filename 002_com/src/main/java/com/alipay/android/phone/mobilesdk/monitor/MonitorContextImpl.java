@@ -74,6 +74,15 @@ public class MonitorContextImpl implements MonitorContext {
     }
 
     /**
+     * An automatic wakeup costs power: it goes to the monitor log, like the charger events.
+     */
+    @Override
+    public void autoWakeupReceiver() {
+        LoggerFactory.getTraceLogger().info(TAG, "autoWakeupReceiver");
+        LoggerFactory.getMonitorLogger().apm("battery", "autoWakeup", null, new HashMap<String, String>());
+    }
+
+    /**
      * 1 when the app's notifications are allowed, 2 when they are switched off, 0 when the system
      * could not tell.
      */
