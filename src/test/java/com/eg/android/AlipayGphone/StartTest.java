@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -67,7 +68,11 @@ public class StartTest {
         assertEquals(PermissionGateActivity.class.getName(), Boot.nextStartedActivity().getComponent().getClassName());
         // With the window's focus the launch router routes; nobody is signed in, so to the login.
         launcher.windowFocusChanged(true);
-        assertEquals(UserLoginActivity.class.getName(), Boot.nextStartedActivity().getComponent().getClassName());
+        Intent login = Boot.nextStartedActivity();
+        assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
+        // Its layout is the sign-in bundle's own (package 0x79, target/bundles in the bundle config).
+        Activity loginScreen = Robolectric.buildActivity(UserLoginActivity.class, login).create().get();
+        assertEquals(View.VISIBLE, loginScreen.findViewById(com.ali.user.mobile.security.ui.R.id.loginContainer).getVisibility());
     }
 
     private static void print(View view, String indent) {

@@ -6,6 +6,9 @@
 package com.alipay.mobile.framework.service.ext.security;
 
 public class QihooGuardService {
+    /** The guard's contacts UI service and its connection, while bound (never here). */
+    static com.qihoo360.contacts.service.ITxlUiService txlUiService;
+    static android.content.ServiceConnection txlUiConnection;
 
     public static boolean isQihooGuardOpened() {
         return false;
