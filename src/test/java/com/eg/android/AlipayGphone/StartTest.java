@@ -71,8 +71,10 @@ public class StartTest {
         Intent login = Boot.nextStartedActivity();
         assertEquals(UserLoginActivity.class.getName(), login.getComponent().getClassName());
         // Its layout is the sign-in bundle's own (package 0x79, target/bundles in the bundle config).
-        Activity loginScreen = Robolectric.buildActivity(UserLoginActivity.class, login).create().get();
+        Activity loginScreen = Robolectric.buildActivity(UserLoginActivity.class, login).setup().get();
         assertEquals(View.VISIBLE, loginScreen.findViewById(com.ali.user.mobile.security.ui.R.id.loginContainer).getVisibility());
+        // Its fragment's form shows, with the login button.
+        assertTrue(loginScreen.findViewById(com.ali.user.mobile.security.ui.R.id.loginButton).isShown());
     }
 
     private static void print(View view, String indent) {

@@ -18,8 +18,8 @@ final class AddFavoriteTask implements Runnable {
     public final void run() {
         List arrayList = new ArrayList();
         arrayList.add(task.task.params);
-        if (task.task.favoriteService != null) {
-            task.task.favoriteService.addToFavorite(task.task.favoriteCallback, arrayList);
+        if (task.task.service != null) {
+            task.task.service.addToFavorite(task.task.callback, arrayList);
         }
     }
 }

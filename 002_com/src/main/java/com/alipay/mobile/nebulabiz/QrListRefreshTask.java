@@ -19,15 +19,15 @@ final class QrListRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        this.adapter.clear();
+        this.adapter.clearItems();
         this.plugin.scanQrCode = this.qrCode;
         this.plugin.getList();
         if (!TextUtils.isEmpty(this.plugin.scanQrCode) && (this.plugin.scanQrCode.startsWith("http://") || this.plugin.scanQrCode.startsWith("https://") || this.plugin.scanQrCode.startsWith("alipay") || this.plugin.scanQrCode.startsWith("alipays"))) {
             this.plugin.list.add(NebulaBiz.getResources().getString(R.string.dec_qrcode));
         }
-        this.adapter.clear();
+        this.adapter.clearItems();
         for (int i = 0; i < this.plugin.list.size(); i++) {
-            this.adapter.add((String) this.plugin.list.get(i));
+            this.adapter.addItem((String) this.plugin.list.get(i));
         }
         this.adapter.notifyDataSetChanged();
     }

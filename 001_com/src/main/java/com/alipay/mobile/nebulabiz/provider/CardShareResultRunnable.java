@@ -13,6 +13,6 @@ final class CardShareResultRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.cardShareCallback.sharePanelProvider.sendShareEvent(this.cardShareCallback.params, this.cardShareCallback.page, this.cardShareCallback.shareType, this.cardShareInfo.icon, this.cardShareInfo.desc, this.cardShareInfo.title, this.cardShareInfo.link);
+        this.cardShareCallback.provider.sendShareEvent(this.cardShareCallback.share, this.cardShareCallback.page, this.cardShareCallback.shareType, this.cardShareInfo.icon, this.cardShareInfo.desc, this.cardShareInfo.title, this.cardShareInfo.link);
     }
 }

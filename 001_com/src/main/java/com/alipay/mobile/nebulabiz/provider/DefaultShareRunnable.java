@@ -9,6 +9,6 @@ final class DefaultShareRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.cardShareCallback.sharePanelProvider.getShareFromDefault(this.cardShareCallback.params, this.cardShareCallback.page, this.cardShareCallback.shareType);
+        this.cardShareCallback.provider.getShareFromDefault(this.cardShareCallback.share, this.cardShareCallback.page, this.cardShareCallback.shareType);
     }
 }

@@ -15,16 +15,16 @@ final class KeyboardActionHandler extends PhoneCashierKeyboardActionListener {
 
     public final void onInput(String str) {
         H5Log.debug("H5InputBoardProviderImpEx", "onInput:" + str);
-        if (H5InputBoardProviderImpEx.keyCodeMap.containsKey(str) && this.webView != null) {
-            this.webView.dispatchKeyEvent(this.inputBoardProvider.createKeyEvent(69889, 0, ((Integer) H5InputBoardProviderImpEx.keyCodeMap.get(str)).intValue()));
-            this.webView.dispatchKeyEvent(this.inputBoardProvider.createKeyEvent(69889, 1, ((Integer) H5InputBoardProviderImpEx.keyCodeMap.get(str)).intValue()));
+        if (H5InputBoardProviderImpEx.KEY_CODE_MAP.containsKey(str) && this.webView != null) {
+            this.webView.dispatchKeyEvent(this.inputBoardProvider.createKeyEvent(69889, 0, ((Integer) H5InputBoardProviderImpEx.KEY_CODE_MAP.get(str)).intValue()));
+            this.webView.dispatchKeyEvent(this.inputBoardProvider.createKeyEvent(69889, 1, ((Integer) H5InputBoardProviderImpEx.KEY_CODE_MAP.get(str)).intValue()));
         }
     }
 
     public final void onOk() {
         H5Log.debug("H5InputBoardProviderImpEx", "onOk:");
-        if (this.inputBoardProvider.h5InputOperater != null) {
-            this.inputBoardProvider.h5InputOperater.resizeAndHideKeyboard();
+        if (this.inputBoardProvider.mH5InputOperator != null) {
+            this.inputBoardProvider.mH5InputOperator.resizeAndHideKeyboard();
         }
         if (this.webView != null) {
             this.webView.dispatchKeyEvent(this.inputBoardProvider.createKeyEvent(69889, 0, 66));

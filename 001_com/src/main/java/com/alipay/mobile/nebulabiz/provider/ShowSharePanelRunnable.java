@@ -12,7 +12,7 @@ final class ShowSharePanelRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.resultListener.sharePanelProvider.showSharePanelInternal(this.resultListener.page);
+            this.resultListener.provider.showSharePanelInternal(this.resultListener.page);
         } catch (Exception e) {
             H5Log.e("H5SharePanelProviderImp", e);
         }

@@ -31,7 +31,7 @@ final class HelpLinkPositiveClickListener implements APNoticePopDialog.OnClickPo
             helpLink = "https://support.example/detailSolution.htm?questionId=201602034299&token=TOKEN_PLACEHOLDER&knowledgeType=1";
         }
         if (this.fragment.activity != null) {
-            ScanUtils.openUrlWithH5Service(helpLink, this.fragment.activity.getActivityApplication());
+            ScanUtils.openH5Page(helpLink);
             // The scan application is destroyed right after the help page is requested, so the
             // user leaves the scanner.
             this.fragment.activity.getActivityApplication().destroy(null);

@@ -23,6 +23,6 @@ final class CallbackCancelListener implements
 		// callback must be non-null. The caller gets null, the dialog closes, and the app is not
 		// destroyed.
 		callback.onResult(null);
-		CodeRouter.noticeDialog.dismiss();
+		owner.dialog.dismiss();
 	}
 }

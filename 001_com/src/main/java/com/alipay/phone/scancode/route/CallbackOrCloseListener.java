@@ -20,13 +20,13 @@ final class CallbackOrCloseListener implements APNoticePopDialog.OnClickPositive
 	@Override
 	public final void onClick() {
 		// With a callback, the caller gets null and the app stays. Without one, the app is
-		// destroyed after a delay.
+		// closed.
 		if (callback != null) {
 			callback.onResult(null);
-			CodeRouter.noticeDialog.dismiss();
+			owner.dialog.dismiss();
 		} else {
-			CodeRouter.noticeDialog.dismiss();
-			owner.destroyDelayed();
+			owner.dialog.dismiss();
+			owner.closeApplication();
 		}
 	}
 }

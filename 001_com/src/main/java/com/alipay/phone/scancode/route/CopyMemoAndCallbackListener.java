@@ -32,6 +32,6 @@ final class CopyMemoAndCallbackListener implements APNoticePopDialog.OnClickPosi
 				.Toast(owner.getActivity().getResources().getString(ScanStringRes.url_copy_successful), 0);
 		// callback must be non-null here. It is called before the shared dialog is dismissed.
 		callback.onResult(null);
-		CodeRouter.noticeDialog.dismiss();
+		owner.dialog.dismiss();
 	}
 }

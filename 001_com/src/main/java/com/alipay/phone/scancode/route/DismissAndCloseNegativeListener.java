@@ -17,8 +17,8 @@ final class DismissAndCloseNegativeListener implements
 
 	@Override
 	public final void onClick() {
-		// This dismisses the static CodeRouter.noticeDialog, then destroys the app after a delay.
-		CodeRouter.noticeDialog.dismiss();
-		owner.destroyDelayed();
+		// This dismisses owner.dialog, then closes the app.
+		owner.dialog.dismiss();
+		owner.closeApplication();
 	}
 }

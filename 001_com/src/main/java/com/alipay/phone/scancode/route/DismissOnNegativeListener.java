@@ -16,9 +16,9 @@ final class DismissOnNegativeListener implements APNoticePopDialog.OnClickNegati
 
 	@Override
 	public final void onClick() {
-		// This relies on the static CodeRouter.noticeDialog still being the dialog this listener
+		// This relies on owner.dialog still being the dialog this listener
 		// was attached to.
-		CodeRouter.noticeDialog.dismiss();
-		owner.destroyDelayed();
+		owner.dialog.dismiss();
+		owner.closeApplication();
 	}
 }

@@ -16,8 +16,8 @@ final class DismissOnPositiveListener implements APNoticePopDialog.OnClickPositi
 
 	@Override
 	public final void onClick() {
-		// This dismisses the static CodeRouter.noticeDialog, then destroys the app after a delay.
-		CodeRouter.noticeDialog.dismiss();
-		owner.destroyDelayed();
+		// This dismisses owner.dialog, then closes the app.
+		owner.dialog.dismiss();
+		owner.closeApplication();
 	}
 }

@@ -25,13 +25,13 @@ final class ImageDialogClickListener implements OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		// The constructor always sets callback to null, so each click dismisses this dialog and
-		// destroys the app after a delay.
+		// closes the app.
 		if (callback != null) {
 			callback.onResult(null);
 			dialog.dismiss();
 		} else {
 			dialog.dismiss();
-			owner.destroyDelayed();
+			owner.closeApplication();
 		}
 	}
 }

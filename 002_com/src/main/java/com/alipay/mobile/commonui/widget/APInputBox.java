@@ -12,6 +12,7 @@ import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.alipay.mobile.commonui.inputfomatter.APFormatter;
 import com.alipay.mobile.commonui.inputfomatter.APSplitTextFormatter;
@@ -77,14 +78,22 @@ public class APInputBox extends LinearLayout {
         mInputName.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         mInputName.setTextColor(0xFF333333);
         mInputName.setVisibility(GONE);
-        LayoutParams nameParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        // The name and the input sit in a RelativeLayout, the input right of the name.
+        RelativeLayout inputLayout = new RelativeLayout(context);
+        addView(inputLayout, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        mInputName.setId(View.generateViewId());
+        RelativeLayout.LayoutParams nameParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        nameParams.addRule(RelativeLayout.CENTER_VERTICAL);
         nameParams.rightMargin = dp(10);
-        addView(mInputName, nameParams);
+        inputLayout.addView(mInputName, nameParams);
         mInputContent = createEtContent(context);
         mInputContent.setBackgroundColor(Color.TRANSPARENT);
         mInputContent.setSingleLine(true);
         mInputContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        addView(mInputContent, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
+        contentParams.addRule(RelativeLayout.RIGHT_OF, mInputName.getId());
+        contentParams.addRule(RelativeLayout.CENTER_VERTICAL);
+        inputLayout.addView(mInputContent, contentParams);
         mClearButton = new APImageButton(context);
         mClearButton.setBackgroundColor(Color.TRANSPARENT);
         mClearButton.setImageResource(android.R.drawable.ic_menu_close_clear_cancel);

@@ -27,12 +27,12 @@ public final class FundTransferOutActivity$4
    */
   public final void onPageScrolled(int position, float offset, int offsetPixels)
   {
-    this.activity.switchTab.adjustLinePosition(position, offset);
+    this.activity.tabSwitch.adjustLinePosition(position, offset);
   }
 
   public final void onPageSelected(int position)
   {
     // Selecting a page also updates the activity's currentFragment.
-    this.activity.selectTab(position);
+    this.activity.onTabSelected(position);
   }
 }

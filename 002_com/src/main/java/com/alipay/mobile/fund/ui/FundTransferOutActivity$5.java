@@ -25,7 +25,7 @@ public final class FundTransferOutActivity$5
    */
   public final void onTabClick(int index, View v)
   {
-    this.activity.pager.setCurrentItem(index);
+    this.activity.viewPager.setCurrentItem(index);
     if (index == 0)
       FundSpmTracker.trackClickDefault("a124.b1687.c3240.d4642");
     while (1 != index)

@@ -18,7 +18,7 @@ class CountDownRunnable implements Runnable {
 		if (leftTime < 0 ) {
 			leftTime = 0;
 		}
-		view.contentText.setText(String.format(view.announcement,leftTime));
+		view.contentView.setText(String.format(view.announcement,leftTime));
 		if (leftTime > 0) {
 			view.postDelayed(this, 1000);
 		} else {

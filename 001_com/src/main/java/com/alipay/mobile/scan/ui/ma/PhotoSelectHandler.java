@@ -62,7 +62,7 @@ final class PhotoSelectHandler implements PhotoSelectListener {
                 photoPicker.callback.onDecodeStart();
             }
             TaskScheduleService service = (TaskScheduleService) ServiceLocator.getInstance()
-                    .findService(TaskScheduleService.class.getName());
+                    .getService(TaskScheduleService.class.getName());
             if (service == null) {
                 return;
             }

@@ -3,7 +3,7 @@ package com.alipay.mobile.scan.ui.ma;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.mascanengine.MaScanEngineService;
 import com.alipay.mobile.mascanengine.MaScanResult;
-import com.alipay.mobile.scan.util.PerformancePoint;
+import com.alipay.mobile.scan.util.PerformanceEvent;
 import com.alipay.mobile.scan.util.PerformanceReporter;
 
 /**
@@ -28,9 +28,9 @@ final class QrDecodeTask implements Runnable {
         MaScanResult process = service.process(this.imagePath);
         long elapsed = System.currentTimeMillis() - startTime;
         if (process != null) {
-            PerformanceReporter.record(PerformancePoint.BitmapRecognizedInterval, elapsed);
+            PerformanceReporter.reportPerformance(PerformanceEvent.BitmapRecognizedInterval, elapsed);
         } else {
-            PerformanceReporter.record(PerformancePoint.BitmapNotRecognizedInterval, elapsed);
+            PerformanceReporter.reportPerformance(PerformanceEvent.BitmapNotRecognizedInterval, elapsed);
         }
         // A cancelled pick or a missing callback drops the result after timing is recorded.
         if (this.picker.cancelled || this.picker.callback == null) {

@@ -14,6 +14,6 @@ final class ToolAlbumClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ToolScanTopView.openAlbum(this.topView);
+        ToolScanTopView.selectAlbumPhoto(this.topView);
     }
 }

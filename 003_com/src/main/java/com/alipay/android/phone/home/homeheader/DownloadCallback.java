@@ -28,7 +28,7 @@ final class DownloadCallback implements APFileDownCallback {
         // The image is loaded only when the return code is 0 and the request has both a cloud id
         // and a saved path.
         if (aPFileDownloadRsp != null && aPFileDownloadRsp.getRetCode() == 0 && aPFileDownloadRsp.getFileReq() != null && aPFileDownloadRsp.getFileReq().getCloudId() != null && aPFileDownloadRsp.getFileReq().getSavePath() != null) {
-            this.notifier.loadBackgroundImage(aPFileDownloadRsp.getFileReq().getSavePath());
+            this.notifier.loadImageAsync(aPFileDownloadRsp.getFileReq().getSavePath());
         }
     }
 

@@ -15,11 +15,11 @@ final class ClosePasswordDialogListener
   }
 
   /**
-   * Hands the switch state captured when the dialog was built to loginAfterUnlock, whichever
+   * Hands the switch state captured when the dialog was built to startLogin, whichever
    * button was pressed.
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.activity.loginAfterUnlock(this.switchState);
+    this.activity.startLogin(this.switchState);
   }
 }

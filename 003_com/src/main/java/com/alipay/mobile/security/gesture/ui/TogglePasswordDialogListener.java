@@ -25,6 +25,6 @@ final class TogglePasswordDialogListener
   {
     GesturePasswordSetActivity localGesturePasswordSetActivity = this.activity;
     boolean bool = !this.switchState;
-    localGesturePasswordSetActivity.setToggleState(bool);
+    localGesturePasswordSetActivity.setToggleButtonStatus(bool);
   }
 }
