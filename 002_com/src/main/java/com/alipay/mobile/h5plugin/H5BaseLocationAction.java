@@ -20,7 +20,8 @@ import com.alipay.mobile.nebula.util.H5Utils;
  * A location call of a page, behind the user's consent for the page's domain: a domain the user
  * allowed before (shared data "Y") or that the container permits goes on at once
  * (handleValidDomainEvent); any other domain first asks the user, who allows (doPositiveEvent) or
- * refuses (doNegativeEvent, which tells the page it has no right to the call).
+ * refuses (doNegativeEvent, which tells the page it has no right to the call); with no H5 service
+ * the call is refused.
  */
 public abstract class H5BaseLocationAction {
     protected String mTag = "H5BaseLocationAction";
@@ -51,7 +52,9 @@ public abstract class H5BaseLocationAction {
         mUrl = page.getUrl();
         Uri uri = H5UrlHelper.parseUrl(mUrl);
         mFinalDomain = uri == null || TextUtils.isEmpty(uri.getHost()) ? "" : uri.getHost();
-        if (isDomainValid()) {
+        if (mH5Service == null) {
+            doNegativeEvent();
+        } else if (isDomainValid()) {
             handleValidDomainEvent();
         } else {
             showPermissionDialog(page);
@@ -59,8 +62,7 @@ public abstract class H5BaseLocationAction {
     }
 
     private boolean isDomainValid() {
-        return TextUtils.isEmpty(mFinalDomain) || mH5Service == null
-                || "Y".equals(mH5Service.getSharedData(mFinalDomain)) || mH5Service.permitLocation(mUrl);
+        return "Y".equals(mH5Service.getSharedData(mFinalDomain)) || mH5Service.permitLocation(mUrl);
     }
 
     private void showPermissionDialog(final H5Page page) {

@@ -17,14 +17,9 @@ public class H5Location {
     }
 
     /**
-     * Answers the page's location call: its resident location (H5GetResidentLocation) when
-     * resident, else its current one (H5GetCurrentLocation), which the listener also hears.
+     * Answers the page's location call with its current location (H5GetCurrentLocation).
      */
     public void getLocation(H5Event event, H5BridgeContext bridgeContext, LocationListener listener, boolean resident, long startTime) {
-        if (resident) {
-            new H5GetResidentLocation(event, bridgeContext).handleEvent();
-        } else {
-            new H5GetCurrentLocation(event, bridgeContext, listener, startTime).getCurrentLocation();
-        }
+        new H5GetCurrentLocation(event, bridgeContext, listener, startTime).getCurrentLocation();
     }
 }

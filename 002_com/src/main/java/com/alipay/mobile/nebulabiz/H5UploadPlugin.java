@@ -13,9 +13,6 @@ import com.alipay.mobile.nebula.util.H5Utils;
 import com.alipay.mobile.nebulabiz.utils.ImageHelpUtil;
 import com.alipay.mobile.nebulabiz.utils.NebulaBiz;
 
-import java.io.FileInputStream;
-import java.io.InputStream;
-
 /**
  * Puts a page's images in the file store, off the main thread.
  * "upload": the base64 image in "data" for the chat "bizId" (ChatImageUploadRunnable).
@@ -59,29 +56,12 @@ public class H5UploadPlugin extends H5SimplePlugin {
     }
 
     /**
-     * Stores content (read from filePath when null) as base64 in the file store. extraParams and
-     * headers are only logged: the file store takes no form fields or headers.
+     * Stores content as base64 in the file store. extraParams and headers are only logged: the file
+     * store takes no form fields or headers.
      */
     final void uploadFile(String filePath, String fileName, String fileType, JSONObject extraParams, JSONObject headers,
                           H5BridgeContext bridgeContext, byte[] content, String bizType, String chatId) {
         H5Log.d(TAG, "uploadFile " + fileName + " " + fileType + " formData " + extraParams + " header " + headers);
-        if (content == null && !TextUtils.isEmpty(filePath)) {
-            InputStream in = null;
-            try {
-                in = new FileInputStream(filePath.startsWith("file://") ? filePath.substring("file://".length()) : filePath);
-                content = H5Utils.readBytes(in);
-            } catch (Exception e) {
-                H5Log.e(TAG, e);
-            } finally {
-                if (in != null) {
-                    try {
-                        in.close();
-                    } catch (Exception e) {
-                        H5Log.e(TAG, e);
-                    }
-                }
-            }
-        }
         if (content == null || content.length == 0) {
             bridgeContext.sendBridgeResult("error", "2");
             return;

@@ -152,7 +152,7 @@ public class AICaptureActivity extends BaseFragmentActivity {
                         // activity.
                         userQuit();
                     }
-                }, null, null, Boolean.valueOf(false));
+                }, null, null, Boolean.valueOf(false), Boolean.valueOf(false));
             }
 
             public void onFinish(APVideoRecordRsp aPVideoRecordRsp) {

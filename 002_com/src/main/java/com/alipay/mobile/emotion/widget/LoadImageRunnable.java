@@ -90,7 +90,7 @@ class LoadImageRunnable implements Runnable {
 					APFileDownloadRsp rsp) {
 				try {
 					if (needToGetBitmap) {
-						final Bitmap bm = MagicZipFileReader.getBitmapFromGif(new File(rsp.getFileReq().getSavePath()));
+						final Bitmap bm = MagicZipFileReader.getBitmapFromGif(new File(rsp.getFileReq().getSavePath()), emoiDetailModel.gifPreviewIndex);
 						final String tempPath = MagicZipFileReader.getTempPath(emoiDetailModel);
 						if (bm != null && CustomEmotionDataManager.saveBitmapFile(bm, tempPath)) {
 							EmoiLoadTask.mUIHandler.post(new Runnable(){
@@ -153,7 +153,7 @@ class LoadImageRunnable implements Runnable {
 					} else {
 						imgFile = MagicZipFileReader.getImgFilePath(emoiDetailModel.packageId, emoiDetailModel.emotionId);
 						if (imgFile.exists()) {
-							Bitmap bm = MagicZipFileReader.getBitmapFromGif(imgFile);
+							Bitmap bm = MagicZipFileReader.getBitmapFromGif(imgFile, emoiDetailModel.gifPreviewIndex);
 							if (bm != null && CustomEmotionDataManager.saveBitmapFile(bm, f.getAbsolutePath())) {
 								resultObj = f.getAbsolutePath();
 							}

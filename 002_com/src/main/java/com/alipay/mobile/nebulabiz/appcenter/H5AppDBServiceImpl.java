@@ -17,24 +17,17 @@ import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * The app center's store of H5 apps, kept on what the framework's app table holds: an app's row
- * there is its info at the row's version. Beside it the app center keeps two tables of its own, in
- * memory: the preset apps (from the preset list, each at its versions) and the reasons an app
- * version can't be used. The app table is the app manager's and is never cleared here.
+ * there is its info at the row's version. Beside it the app center keeps the preset apps (from the
+ * preset list, each at its versions) in memory. The app table is the app manager's and is never
+ * cleared here.
  */
 public class H5AppDBServiceImpl implements H5AppDBService {
     private static final String TAG = "H5AppDBServiceImpl";
-    private static final String TABLE_PRESET_APP = "preset_app";
-    private static final String TABLE_UNAVAILABLE_REASON = "unavailable_reason";
 
     /**
      * appId to version to the preset app's info.
      */
     private final Map<String, Map<String, AppInfo>> presetApps = new ConcurrentHashMap<String, Map<String, AppInfo>>();
-
-    /**
-     * appId + "_" + version to the reason.
-     */
-    private final Map<String, String> unavailableReasons = new ConcurrentHashMap<String, String>();
 
     /**
      * The app table's row, else a preset app, whose version matches: an empty version matches
@@ -77,25 +70,19 @@ public class H5AppDBServiceImpl implements H5AppDBService {
     @Override
     public void updateUnavailableReason(String appId, String version, String reason) {
         H5Log.d(TAG, "updateUnavailableReason " + appId + " " + version + " reason:" + reason);
-        unavailableReasons.put(appId + "_" + version, reason);
     }
 
     /**
-     * Empties the app center's own tables (preset apps, unavailable reasons) except the named one.
+     * Empties the preset apps.
      */
     @Override
     public void clearAllTable(String exceptTable) {
-        if (!TABLE_PRESET_APP.equals(exceptTable)) {
-            presetApps.clear();
-        }
-        if (!TABLE_UNAVAILABLE_REASON.equals(exceptTable)) {
-            unavailableReasons.clear();
-        }
+        presetApps.clear();
     }
 
     /**
      * Nothing here is kept per account: the app table follows the app manager's user, and the
-     * callers clear the own tables next.
+     * callers clear the preset apps next.
      */
     @Override
     public void onSwitchAccount() {

@@ -12,9 +12,9 @@ import com.alipay.mobile.nebulabiz.ui.H5OpenAuthDialog;
  */
 final class AuthCloseListener implements View.OnClickListener {
     final H5OpenAuthDialog dialog;
-    final AuthDialogTask helper;
+    final LoadGroupsTask helper;
 
-    AuthCloseListener(AuthDialogTask helper, H5OpenAuthDialog h5OpenAuthDialog) {
+    AuthCloseListener(LoadGroupsTask helper, H5OpenAuthDialog h5OpenAuthDialog) {
         this.helper = helper;
         this.dialog = h5OpenAuthDialog;
     }

@@ -13,9 +13,9 @@ import com.alipay.mobile.nebulabiz.ui.H5OpenAuthDialog;
  */
 final class AuthConfirmListener implements View.OnClickListener {
     final H5OpenAuthDialog dialog;
-    final AuthDialogTask helper;
+    final LoadGroupsTask helper;
 
-    AuthConfirmListener(AuthDialogTask helper, H5OpenAuthDialog h5OpenAuthDialog) {
+    AuthConfirmListener(LoadGroupsTask helper, H5OpenAuthDialog h5OpenAuthDialog) {
         this.helper = helper;
         this.dialog = h5OpenAuthDialog;
     }

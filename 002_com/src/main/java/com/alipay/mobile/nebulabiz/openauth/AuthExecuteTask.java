@@ -2,7 +2,7 @@ package com.alipay.mobile.nebulabiz.openauth;
 
 /**
  * Runs authorization off the click thread with the request fields held by the listener's
- * AuthDialogTask. Those fields are read when run() executes.
+ * LoadGroupsTask. Those fields are read when run() executes.
  */
 final class AuthExecuteTask implements Runnable {
     final AuthConfirmListener listener;

@@ -2,19 +2,15 @@ package com.alipay.mobile.nebulabiz.openauth;
 
 import android.app.Activity;
 
-import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.mobile.antui.dialog.AUNoticeDialog;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.behavor.Behavor;
-import com.alipay.mobile.common.rpc.RpcException;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobile.h5container.api.H5BridgeContext;
 import com.alipay.mobile.h5container.api.H5Event;
 import com.alipay.mobile.nebula.provider.H5OpenAuthProvider;
 import com.alipay.mobile.nebula.util.H5Log;
 import com.alipay.mobile.nebula.util.H5Utils;
-import com.alipay.mobile.nebulabiz.ui.H5OpenAuthNoticeDialog;
 import com.alipay.mobile.nebulabiz.utils.NebulaBiz;
 import com.alipay.openauth.biz.service.impl.rpc.Oauth2AuthCodeFacade;
 import com.alipay.openauth.common.service.facade.request.EntryStringString;
@@ -31,10 +27,10 @@ import java.util.Map;
 
 /**
  * Gets an app an authorization code for an activity: asks the open-auth service whether the scopes
- * need the user's consent, shows the consent dialog when they do (AuthDialogTask) and runs the
+ * need the user's consent, shows the consent dialog when they do (LoadGroupsTask) and runs the
  * authorization once the user agrees. The answer goes to the bridge context when there is one,
- * else to the listener: the code ("authCode"), the scopes granted and refused, or an error (15 a
- * refusal of the service, 105 the user's cancel, the RPC's own code, else 10).
+ * else to the listener: the code ("authCode") or an error (105 the user's cancel, else 10 with
+ * the reason). A page's own authorization is H5OpenAuthPlugin's.
  */
 public class H5OpenAuthHelper {
     private static final String TAG = "H5OpenAuthHelper";
@@ -97,24 +93,22 @@ public class H5OpenAuthHelper {
         requestPB.appExtInfo = product;
         try {
             WalletAuthSkipResultPB resultPB = getOauth2AuthCodeFacade().getAuthContentOrAutoAuth(requestPB);
-            if (resultPB == null) {
-                sendError(null, new RpcException(Integer.valueOf(10), "no result"));
-            } else if (resultPB.isSuccess != null && !resultPB.isSuccess) {
+            if (resultPB == null || resultPB.isSuccess != null && !resultPB.isSuccess) {
                 H5Log.d(TAG, "getAuthContentOrAutoAuth rpc !isSuccess");
-                sendBusinessFailed(null, resultPB.result == null ? null : resultPB.result.resultDetail);
+                sendFailed(null, resultPB == null || resultPB.result == null ? null : resultPB.result.resultDetail);
             } else if (resultPB.canSkipAuth != null && resultPB.canSkipAuth && resultPB.authExecuteResult != null) {
                 H5Log.d(TAG, "getAuthContentOrAutoAuth rpc canSkipAuth");
                 sendResult(null, authResult(resultPB.authExecuteResult));
             } else if (resultPB.authContentResult != null) {
                 H5Log.d(TAG, "getAuthContentOrAutoAuth rpc begin present auth dialog");
-                H5Utils.runOnMain(new AuthDialogTask(this, resultPB.authContentResult, null, null, appId, scopeNicks,
+                H5Utils.runOnMain(new LoadGroupsTask(this, resultPB.authContentResult, null, null, appId, scopeNicks,
                         FROM_SYSTEM, scope, extInfo));
             } else {
-                sendBusinessFailed(null, null);
+                sendFailed(null, null);
             }
         } catch (Exception e) {
             H5Log.e(TAG, "getAuthContentOrAutoAuth rpc exception ", e);
-            sendError(null, e);
+            sendFailed(null, e.toString());
         }
     }
 
@@ -130,50 +124,22 @@ public class H5OpenAuthHelper {
         H5Log.d(TAG, "executeAuth " + appId + " extras " + (extras == null ? null : extras.entries));
         try {
             WalletAuthExecuteResultPB result = getOauth2AuthCodeFacade().executeAuth(requestPB);
-            if (result == null) {
-                sendError(bridgeContext, new RpcException(Integer.valueOf(10), "no result"));
-            } else if (result.isSuccess == null || result.isSuccess) {
+            if (result != null && (result.isSuccess == null || result.isSuccess)) {
                 sendResult(bridgeContext, authResult(result));
             } else {
-                sendBusinessFailed(bridgeContext, result.result == null ? null : result.result.resultDetail);
+                sendFailed(bridgeContext, result == null || result.result == null ? null : result.result.resultDetail);
             }
         } catch (Exception e) {
             H5Log.e(TAG, "executeAuth rpc exception ", e);
-            sendError(bridgeContext, e);
+            sendFailed(bridgeContext, e.toString());
         }
     }
 
-    /**
-     * The user closed the consent dialog. Closed by its reject button ("reject"), the user may
-     * still authorize from a notice; any other close answers the cancel (105) at once.
-     */
-    final void handleAuthDialogClose(String closeSource, final H5Event event, final H5BridgeContext bridgeContext,
-                                     final String appId, final List scopes, final String authMode, final String pageUrl,
-                                     final MapStringString extras) {
+    /** The user closed the consent dialog: answers the cancel (105). */
+    final void handleAuthDialogClose(String closeSource, H5Event event, H5BridgeContext bridgeContext, String appId,
+                                     List scopes, String authMode, String pageUrl, MapStringString extras) {
         H5Log.d(TAG, "handleAuthDialogClose " + closeSource);
-        if (!"reject".equals(closeSource) || activity == null || activity.isFinishing()) {
-            sendCancel(bridgeContext);
-            return;
-        }
-        final H5OpenAuthNoticeDialog noticeDialog = new H5OpenAuthNoticeDialog(activity, "提示",
-                "取消授权，可能会使部分服务无法使用，或页面信息不完整", "重新授权", "我知道了", false);
-        noticeDialog.setPositiveListener(new AUNoticeDialog.OnClickPositiveListener() {
-            public void onClick() {
-                noticeDialog.dismiss();
-                H5Utils.getExecutor("URGENT").execute(new Runnable() {
-                    public void run() {
-                        executeAuth(event, bridgeContext, appId, scopes, authMode, pageUrl, extras);
-                    }
-                });
-            }
-        });
-        noticeDialog.setNegativeListener(new AUNoticeDialog.OnClickNegativeListener() {
-            public void onClick() {
-                noticeDialog.dismiss();
-                sendCancel(bridgeContext);
-            }
-        });
-        noticeDialog.show();
+        sendCancel(bridgeContext);
     }
 
     /** Logs the user's action on the dialog's control spm for the business. */
@@ -185,19 +151,6 @@ public class H5OpenAuthHelper {
     private static JSONObject authResult(WalletAuthExecuteResultPB result) {
         JSONObject responseData = new JSONObject();
         responseData.put("authCode", result.authCode);
-        responseData.put("authcode", result.authCode);
-        JSONArray authSuccessScopes = new JSONArray();
-        if (result.successScopes != null) {
-            authSuccessScopes.addAll(result.successScopes);
-        }
-        responseData.put("authSuccessScopes", authSuccessScopes);
-        JSONObject authErrorScopes = new JSONObject();
-        if (result.errorScopes != null && result.errorScopes.entries != null) {
-            for (Object entry : result.errorScopes.entries) {
-                authErrorScopes.put(((EntryStringString) entry).key, ((EntryStringString) entry).value);
-            }
-        }
-        responseData.put("authErrorScopes", authErrorScopes);
         return responseData;
     }
 
@@ -216,22 +169,10 @@ public class H5OpenAuthHelper {
         sendResult(bridgeContext, info);
     }
 
-    private void sendBusinessFailed(H5BridgeContext bridgeContext, String errorDetail) {
+    private void sendFailed(H5BridgeContext bridgeContext, String reason) {
         JSONObject info = new JSONObject();
-        info.put("error", Integer.valueOf(15));
-        info.put("errorMessage", errorDetail);
-        sendResult(bridgeContext, info);
-    }
-
-    private void sendError(H5BridgeContext bridgeContext, Exception e) {
-        JSONObject info = new JSONObject();
-        if (e instanceof RpcException) {
-            info.put("error", Integer.valueOf(((RpcException) e).getCode()));
-            info.put("errorMessage", ((RpcException) e).getMsg());
-        } else {
-            info.put("error", Integer.valueOf(10));
-            info.put("errorMessage", e.toString());
-        }
+        info.put("error", Integer.valueOf(10));
+        info.put("errorMessage", reason);
         sendResult(bridgeContext, info);
     }
 

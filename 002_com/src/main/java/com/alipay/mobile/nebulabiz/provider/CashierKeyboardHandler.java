@@ -26,6 +26,7 @@ import java.lang.ref.WeakReference;
  */
 final class CashierKeyboardHandler implements OnKeyboardEventListener {
     private PhoneCashierKeyboard keyboard;
+    PhoneCashierKeyboardType keyboardType = PhoneCashierKeyboardType.money;
 	final H5InputBoardProviderImpEx provider;
 
     CashierKeyboardHandler(H5InputBoardProviderImpEx provider) {
@@ -108,12 +109,12 @@ final class CashierKeyboardHandler implements OnKeyboardEventListener {
             this.keyboard.setKeyboardActionListener(new KeyboardActionDispatcher(this, webView));
         }
         // A keyboard that is already visible is hidden first, so every call shows it again in
-        // money mode.
+        // its keyboard type (money unless a number keyboard set another).
         if (this.keyboard.isShowKeyboard()) {
             H5Log.debug("H5InputBoardProviderImpEx", "cashierKeyboard.isShowKeyboard()");
             this.keyboard.hideKeyboard();
         }
-        this.keyboard.showKeyboard(PhoneCashierKeyboardType.money, null, 0L);
+        this.keyboard.showKeyboard(this.keyboardType, null, 0L);
         return true;
     }
 }

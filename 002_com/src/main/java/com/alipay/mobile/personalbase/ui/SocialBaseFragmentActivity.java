@@ -25,6 +25,7 @@ public class SocialBaseFragmentActivity extends BaseFragmentActivity {
         dialogHelper.alert(title, message, okText, okListener, cancelText, cancelListener, dismissListener, cancelableOutside, cancelable);
     }
 
+    @Override
     public void alert(String title, String message, String okText, OnClickListener okListener, String cancelText, OnClickListener cancelListener,
                       Boolean cancelableOutside, Boolean cancelable) {
         alert(title, message, okText, okListener, cancelText, cancelListener, null, cancelableOutside, cancelable);

@@ -23,7 +23,7 @@ public final class OldVersionCollector {
     /**
      * Per-user keys are stored as "userId_key", as the self-sync stats are.
      */
-    private static String getUserUpgradeKey(String userId) {
+    static String getUserUpgradeKey(String userId) {
         return userId + "_" + LinkConstants.USER_OLD_VERSION;
     }
 

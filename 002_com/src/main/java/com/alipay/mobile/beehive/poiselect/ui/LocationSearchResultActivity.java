@@ -131,7 +131,9 @@ public class LocationSearchResultActivity extends BaseActivity implements Locati
         if (data.pageId == 0) {
             adapter.clear();
         }
-        pageIndex = data.pageId;
+        if (data.pageId >= 0) {
+            pageIndex = data.pageId;
+        }
         if (data.positions != null && !data.positions.isEmpty()) {
             adapter.addAllLocations(data.positions);
         } else {

@@ -122,6 +122,13 @@ public class BaseFragmentActivity extends FragmentActivity implements ActivityRe
                 cancelButtonText, cancelListener, cancelable);
     }
 
+    public void alert(String titleText, String contentText, String okButtonText, OnClickListener okListener,
+                      String cancelButtonText, OnClickListener cancelListener, Boolean canceledOnTouchOutside,
+                      Boolean cancelable) {
+        mActivityHelper.getDialogHelper().alert(titleText, contentText, okButtonText, okListener,
+                cancelButtonText, cancelListener, canceledOnTouchOutside, cancelable);
+    }
+
     @Override
     public void alert(String titleText, String contentText, String okButtonText, OnClickListener okListener,
                       String cancelButtonText, OnClickListener cancelListener) {

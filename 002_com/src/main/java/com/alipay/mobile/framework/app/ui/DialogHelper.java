@@ -36,9 +36,15 @@ public class DialogHelper {
         alert(title, msg, positive, positiveListener, negative, negativeListener, null);
     }
 
+    public void alert(String title, String msg, String positive, OnClickListener positiveListener,
+                      String negative, OnClickListener negativeListener, Boolean cancelable) {
+        alert(title, msg, positive, positiveListener, negative, negativeListener, null, cancelable);
+    }
+
     public void alert(final String title, final String msg, final String positive,
                       final OnClickListener positiveListener, final String negative,
-                      final OnClickListener negativeListener, final Boolean cancelable) {
+                      final OnClickListener negativeListener, final Boolean canceledOnTouchOutside,
+                      final Boolean cancelable) {
         runOnUi(new Runnable() {
             @Override
             public void run() {
@@ -63,6 +69,9 @@ public class DialogHelper {
                 }
                 dismissAlert();
                 mAlertDialog = builder.show();
+                if (canceledOnTouchOutside != null) {
+                    mAlertDialog.setCanceledOnTouchOutside(canceledOnTouchOutside.booleanValue());
+                }
             }
         });
     }

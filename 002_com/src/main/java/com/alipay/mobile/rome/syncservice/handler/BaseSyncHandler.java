@@ -325,7 +325,7 @@ public abstract class BaseSyncHandler extends SimpleSyncHandler {
     /**
      * The info as the downstream item the store and the dispatcher take.
      */
-    static SyncItem toSyncItem(BizSyncInfo syncInfo) {
+    public static SyncItem toSyncItem(BizSyncInfo syncInfo) {
         SyncItem item = new SyncItem();
         item.opCode = syncInfo.opCode;
         item.userId = syncInfo.principalId;

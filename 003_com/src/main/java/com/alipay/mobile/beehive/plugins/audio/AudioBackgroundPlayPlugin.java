@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.beehive.plugins.BaseBeehivePlugin;
+import com.alipay.mobile.beehive.plugins.capture.CapturePlugin;
 import com.alipay.mobile.beehive.plugins.utils.BeeH5PluginLogger;
 import com.alipay.mobile.beehive.plugins.utils.H5ParamParser;
 import com.alipay.mobile.h5container.api.H5BridgeContext;
@@ -63,7 +64,7 @@ public class AudioBackgroundPlayPlugin extends BaseBeehivePlugin {
                 h5BridgeContext.sendSuccess();
             } else if (TextUtils.equals(action, ACTION_SEEK)) {
                 if (sPlayer == null || TextUtils.equals(sStatus, STATUS_STOPPED)) {
-                    h5BridgeContext.sendBridgeResult(errorResult(ERROR_NOT_PLAYING, "no background audio"));
+                    h5BridgeContext.sendBridgeResult(CapturePlugin.errorResult(ERROR_NOT_PLAYING, "no background audio"));
                 } else {
                     // position is in seconds.
                     float position = H5ParamParser.getFloat(param, "position");
@@ -97,7 +98,7 @@ public class AudioBackgroundPlayPlugin extends BaseBeehivePlugin {
                 changeStatus(STATUS_PLAYING);
                 h5BridgeContext.sendSuccess();
             } else {
-                h5BridgeContext.sendBridgeResult(errorResult(ERROR_NO_SRC, "src is empty"));
+                h5BridgeContext.sendBridgeResult(CapturePlugin.errorResult(ERROR_NO_SRC, "src is empty"));
             }
             return;
         }
@@ -158,7 +159,7 @@ public class AudioBackgroundPlayPlugin extends BaseBeehivePlugin {
             BeeH5PluginLogger.warn(TAG, e);
             player.release();
             changeStatus(STATUS_STOPPED);
-            h5BridgeContext.sendBridgeResult(errorResult(ERROR_PLAY_FAILED, "can not play " + src));
+            h5BridgeContext.sendBridgeResult(CapturePlugin.errorResult(ERROR_PLAY_FAILED, "can not play " + src));
             return;
         }
         sPlayer = player;
@@ -214,14 +215,6 @@ public class AudioBackgroundPlayPlugin extends BaseBeehivePlugin {
             result.put("duration", 0);
             result.put("currentPosition", 0);
         }
-        return result;
-    }
-
-    private static JSONObject errorResult(int error, String message) {
-        JSONObject result = new JSONObject();
-        result.put("success", false);
-        result.put("error", error);
-        result.put("errorMessage", message);
         return result;
     }
 }

@@ -26,9 +26,9 @@ public class CapturePlugin extends BaseBeehivePlugin {
     /**
      * CAPTURE_MODE of the capture screen: pictures only.
      */
-    static final int CAPTURE_MODE_PICTURE = 2;
-    static final int ERROR_NO_SERVICE = 11;
-    static final int ERROR_CANCELED = 12;
+    public static final int CAPTURE_MODE_PICTURE = 2;
+    public static final int ERROR_NO_SERVICE = 11;
+    public static final int ERROR_CANCELED = 12;
 
     @Override
     protected String[] registerAction() {
@@ -45,15 +45,16 @@ public class CapturePlugin extends BaseBeehivePlugin {
             if (TextUtils.equals(H5ParamParser.getString(param, "cameraType"), "front")) {
                 params.putInt("cameraFacing", 1);
             }
-            capture(h5BridgeContext, H5ParamParser.getString(param, "businessId"), params);
+            capture(h5BridgeContext, H5ParamParser.getString(param, "businessId"), params, null);
         }
         return true;
     }
 
     /**
-     * Opens the capture screen with the params; the page gets one answer when it ends.
+     * Opens the capture screen with the params; the page gets one answer when it ends. onTaken, when
+     * given, answers for the media taken in place of mediaResult.
      */
-    static void capture(final H5BridgeContext h5BridgeContext, String businessId, Bundle params) {
+    public static void capture(final H5BridgeContext h5BridgeContext, String businessId, Bundle params, final CaptureListener onTaken) {
         CaptureService service = MicroServiceUtil.getExtServiceByInterface(CaptureService.class);
         if (service == null) {
             BeeH5PluginLogger.warn(TAG, "CaptureService is null");
@@ -65,6 +66,10 @@ public class CapturePlugin extends BaseBeehivePlugin {
             public void onAction(boolean isCancel, MediaInfo mediaInfo) {
                 if (isCancel || mediaInfo == null || TextUtils.isEmpty(mediaInfo.path)) {
                     h5BridgeContext.sendBridgeResult(errorResult(ERROR_CANCELED, "user canceled"));
+                    return;
+                }
+                if (onTaken != null) {
+                    onTaken.onAction(false, mediaInfo);
                     return;
                 }
                 h5BridgeContext.sendBridgeResult(mediaResult(mediaInfo));
@@ -88,12 +93,12 @@ public class CapturePlugin extends BaseBeehivePlugin {
         return result;
     }
 
-    static String toLocalId(String path) {
+    public static String toLocalId(String path) {
         APMToolService toolService = MicroServiceUtil.getExtServiceByInterface(APMToolService.class);
         return toolService != null ? toolService.encodeToLocalId(path) : path;
     }
 
-    static JSONObject errorResult(int error, String message) {
+    public static JSONObject errorResult(int error, String message) {
         JSONObject result = new JSONObject();
         result.put("success", false);
         result.put("error", error);

@@ -59,7 +59,7 @@ public class VideoSelectPlugin extends BaseBeehivePlugin {
         if (TextUtils.equals(H5ParamParser.getString(param, "camera"), "front")) {
             params.putInt("cameraFacing", 1);
         }
-        CapturePlugin.capture(h5BridgeContext, H5ParamParser.getString(param, "businessId"), params);
+        CapturePlugin.capture(h5BridgeContext, H5ParamParser.getString(param, "businessId"), params, null);
     }
 
     private void selectVideo(final H5BridgeContext h5BridgeContext) {

@@ -5,12 +5,11 @@ import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.android.phone.mobilecommon.multimedia.api.APMToolService;
 import com.alipay.mobile.beehive.capture.modle.MediaInfo;
 import com.alipay.mobile.beehive.capture.service.CaptureListener;
-import com.alipay.mobile.beehive.capture.service.CaptureService;
 import com.alipay.mobile.beehive.photo.ui.PhotoSelectActivity;
 import com.alipay.mobile.beehive.plugins.BaseBeehivePlugin;
+import com.alipay.mobile.beehive.plugins.capture.CapturePlugin;
 import com.alipay.mobile.beehive.plugins.utils.BeeH5PluginLogger;
 import com.alipay.mobile.beehive.plugins.utils.H5ParamParser;
 import com.alipay.mobile.beehive.service.PhotoInfo;
@@ -32,8 +31,6 @@ public class ChooseImagePlugin extends BaseBeehivePlugin {
     public static final String ACTION_CHOOSE_IMAGE = "chooseImage";
     private static final String TAG = "ChooseImagePlugin";
     private static final int DEFAULT_COUNT = 9;
-    static final int ERROR_NO_SERVICE = 11;
-    static final int ERROR_CANCELED = 12;
 
     @Override
     protected String[] registerAction() {
@@ -56,34 +53,23 @@ public class ChooseImagePlugin extends BaseBeehivePlugin {
     }
 
     private void takePicture(final H5BridgeContext h5BridgeContext) {
-        CaptureService service = MicroServiceUtil.getExtServiceByInterface(CaptureService.class);
-        if (service == null) {
-            BeeH5PluginLogger.warn(TAG, "CaptureService is null");
-            h5BridgeContext.sendBridgeResult(errorResult(ERROR_NO_SERVICE, "camera unavailable"));
-            return;
-        }
         Bundle params = new Bundle();
-        // CAPTURE_MODE 2 is pictures only.
-        params.putInt("CAPTURE_MODE", 2);
-        service.capture(LauncherApplicationAgent.getInstance().getMicroApplicationContext().findTopRunningApp(), new CaptureListener() {
+        params.putInt("CAPTURE_MODE", CapturePlugin.CAPTURE_MODE_PICTURE);
+        CapturePlugin.capture(h5BridgeContext, null, params, new CaptureListener() {
             @Override
             public void onAction(boolean isCancel, MediaInfo mediaInfo) {
-                if (isCancel || mediaInfo == null || TextUtils.isEmpty(mediaInfo.path)) {
-                    h5BridgeContext.sendBridgeResult(errorResult(ERROR_CANCELED, "user canceled"));
-                    return;
-                }
                 JSONArray localIds = new JSONArray();
-                localIds.add(toLocalId(mediaInfo.path));
+                localIds.add(CapturePlugin.toLocalId(mediaInfo.path));
                 h5BridgeContext.sendBridgeResult(successResult(localIds));
             }
-        }, "beehive_h5", params);
+        });
     }
 
     private void selectPictures(final H5BridgeContext h5BridgeContext, int count) {
         PhotoService service = MicroServiceUtil.getExtServiceByInterface(PhotoService.class);
         if (service == null) {
             BeeH5PluginLogger.warn(TAG, "PhotoService is null");
-            h5BridgeContext.sendBridgeResult(errorResult(ERROR_NO_SERVICE, "album unavailable"));
+            h5BridgeContext.sendBridgeResult(CapturePlugin.errorResult(CapturePlugin.ERROR_NO_SERVICE, "album unavailable"));
             return;
         }
         Bundle params = new Bundle();
@@ -96,12 +82,12 @@ public class ChooseImagePlugin extends BaseBeehivePlugin {
                 if (photos != null) {
                     for (PhotoInfo photo : photos) {
                         if (photo != null && !photo.isVideo() && !TextUtils.isEmpty(photo.getPhotoPath())) {
-                            localIds.add(toLocalId(photo.getPhotoPath()));
+                            localIds.add(CapturePlugin.toLocalId(photo.getPhotoPath()));
                         }
                     }
                 }
                 if (localIds.isEmpty()) {
-                    h5BridgeContext.sendBridgeResult(errorResult(ERROR_CANCELED, "no image selected"));
+                    h5BridgeContext.sendBridgeResult(CapturePlugin.errorResult(CapturePlugin.ERROR_CANCELED, "no image selected"));
                     return;
                 }
                 h5BridgeContext.sendBridgeResult(successResult(localIds));
@@ -109,7 +95,7 @@ public class ChooseImagePlugin extends BaseBeehivePlugin {
 
             @Override
             public void onSelectCanceled() {
-                h5BridgeContext.sendBridgeResult(errorResult(ERROR_CANCELED, "user canceled"));
+                h5BridgeContext.sendBridgeResult(CapturePlugin.errorResult(CapturePlugin.ERROR_CANCELED, "user canceled"));
             }
         });
     }
@@ -118,19 +104,6 @@ public class ChooseImagePlugin extends BaseBeehivePlugin {
         JSONObject result = new JSONObject();
         result.put("success", true);
         result.put("localIds", localIds);
-        return result;
-    }
-
-    private static String toLocalId(String path) {
-        APMToolService toolService = MicroServiceUtil.getExtServiceByInterface(APMToolService.class);
-        return toolService != null ? toolService.encodeToLocalId(path) : path;
-    }
-
-    private static JSONObject errorResult(int error, String message) {
-        JSONObject result = new JSONObject();
-        result.put("success", false);
-        result.put("error", error);
-        result.put("errorMessage", message);
         return result;
     }
 }

@@ -15,6 +15,6 @@ final class SettingClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.onLogoutClick();
+        activity.showLogoutDialog();
     }
 }

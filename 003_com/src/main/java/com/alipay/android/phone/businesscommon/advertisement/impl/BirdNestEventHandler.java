@@ -28,7 +28,7 @@ final class BirdNestEventHandler implements TElementEventHandler {
         String objectId = cdpParam.getString("objectId");
         // spaceCode and objectId may be null if absent from the event. The removal runs later on
         // the normal executor.
-        AdExecutor.getInstance().submitNormal(new RemoveViewTask2(null, spaceCode, objectId));
+        AdExecutor.getInstance().submitNormal(new RemoveViewTask2(new TemplateEventHandler(), spaceCode, objectId));
         // Returns false on this path too, like every other path.
         return false;
     }

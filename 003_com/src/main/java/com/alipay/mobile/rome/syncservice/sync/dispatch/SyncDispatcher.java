@@ -1,5 +1,6 @@
 package com.alipay.mobile.rome.syncservice.sync.dispatch;
 
+import com.alipay.mobile.rome.syncservice.handler.BaseSyncHandler;
 import com.alipay.mobile.rome.syncservice.sync.data.BizSyncInfo;
 import com.alipay.mobile.rome.syncservice.sync.data.SyncItem;
 
@@ -17,16 +18,7 @@ public final class SyncDispatcher {
         if (syncInfo == null) {
             return;
         }
-        SyncItem item = new SyncItem();
-        item.opCode = syncInfo.opCode;
-        item.userId = syncInfo.principalId;
-        item.bizType = syncInfo.bizName;
-        item.bizName = syncInfo.bizName;
-        item.syncKey = syncInfo.syncKey;
-        item.pf = syncInfo.pf;
-        item.extInfo = syncInfo.flag;
-        item.payload = syncInfo.payload;
-        item.dispatchTag = syncInfo.pushData;
+        SyncItem item = BaseSyncHandler.toSyncItem(syncInfo);
         item.needDispatch = syncInfo.needDispatch;
         SyncDownstreamHandler.dispatch(item);
     }

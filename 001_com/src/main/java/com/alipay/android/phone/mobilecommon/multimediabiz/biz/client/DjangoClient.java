@@ -4,7 +4,6 @@ import android.text.TextUtils;
 
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.client.api.FileApi;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.config.ConfigConstants;
-import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.Logger;
 import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
@@ -13,9 +12,6 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
  * (e.g. "https://files.example"); with none configured there is no server to ask.
  */
 public class DjangoClient {
-    private static final String TAG = "DjangoClient";
-    private static final Logger logger = Logger.getLogger(TAG);
-
     private final String serverUrl;
     private final ConnectionManager connectionManager;
     private FileApi fileApi;
@@ -26,28 +22,13 @@ public class DjangoClient {
     }
 
     private static String readServerUrl() {
-        try {
-            ConfigService configService = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
-                    .findServiceByInterface(ConfigService.class.getName());
-            String url = configService == null ? null : configService.getConfig(ConfigConstants.MULTIMEDIA_DJANGO_DOMAIN);
-            if (TextUtils.isEmpty(url)) {
-                return null;
-            }
-            url = url.trim();
-            while (url.endsWith("/")) {
-                url = url.substring(0, url.length() - 1);
-            }
-            if (!url.startsWith("http://") && !url.startsWith("https://")) {
-                url = "https://" + url;
-            }
-            return url;
-        } catch (Throwable t) {
-            logger.w("no config of the file server: " + t);
-            return null;
-        }
+        ConfigService configService = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(ConfigService.class.getName());
+        String url = configService == null ? null : configService.getConfig(ConfigConstants.MULTIMEDIA_DJANGO_DOMAIN);
+        return TextUtils.isEmpty(url) ? null : url;
     }
 
-    /** The server's address without a trailing "/", or null when none is configured. */
+    /** The server's address as configured, or null when none is configured. */
     public String getServerUrl() {
         return serverUrl;
     }

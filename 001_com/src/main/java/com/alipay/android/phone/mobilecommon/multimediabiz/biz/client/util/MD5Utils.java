@@ -1,12 +1,12 @@
 package com.alipay.android.phone.mobilecommon.multimediabiz.biz.client.util;
 
+import com.alipay.mobile.common.utils.MD5Util;
+
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.RandomAccessFile;
 import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 
 /**
  * MD5 digests as lower-case hex strings.
@@ -26,51 +26,12 @@ public class MD5Utils {
     }
 
     public static String getMD5String(byte[] data) {
-        if (data == null) {
-            return null;
-        }
-        try {
-            byte[] bytes = MessageDigest.getInstance("MD5").digest(data);
-            StringBuilder sb = new StringBuilder();
-            for (byte b : bytes) {
-                sb.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1));
-            }
-            return sb.toString();
-        } catch (Exception e) {
-            return null;
-        }
+        return data == null ? null : MD5Util.getMD5String(data);
     }
 
-    private static MessageDigest md5Digest() throws IOException {
-        try {
-            return MessageDigest.getInstance("MD5");
-        } catch (NoSuchAlgorithmException e) {
-            throw new IOException(e.toString());
-        }
-    }
-
-    private static String toHex(byte[] bytes) {
-        StringBuilder sb = new StringBuilder();
-        for (byte b : bytes) {
-            sb.append(Integer.toHexString((b & 0xFF) | 0x100).substring(1));
-        }
-        return sb.toString();
-    }
-
-    /** The MD5 of the whole file. */
+    /** The MD5 of the whole file; null when it can't be read. */
     public static String getFileMD5String(File file) throws IOException {
-        MessageDigest digest = md5Digest();
-        InputStream in = new FileInputStream(file);
-        try {
-            byte[] buffer = new byte[8192];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                digest.update(buffer, 0, n);
-            }
-        } finally {
-            in.close();
-        }
-        return toHex(digest.digest());
+        return MD5Util.getFileMD5String(file);
     }
 
     /**
@@ -82,7 +43,10 @@ public class MD5Utils {
         if (seq < 1 || chunkSize <= 0 || start >= file.length()) {
             return null;
         }
-        MessageDigest digest = md5Digest();
+        MessageDigest digest = MD5Util.newDigest();
+        if (digest == null) {
+            return null;
+        }
         RandomAccessFile in = new RandomAccessFile(file, "r");
         try {
             in.seek(start);
@@ -99,7 +63,7 @@ public class MD5Utils {
         } finally {
             in.close();
         }
-        return toHex(digest.digest());
+        return MD5Util.toHex(digest.digest());
     }
 
     /** The MD5 of chunk number seq (from 1) of the data, as getFileChunkMD5String does for a file. */
@@ -108,12 +72,6 @@ public class MD5Utils {
         if (data == null || seq < 1 || chunkSize <= 0 || start >= data.length) {
             return null;
         }
-        try {
-            MessageDigest digest = md5Digest();
-            digest.update(data, (int) start, (int) Math.min(chunkSize, data.length - start));
-            return toHex(digest.digest());
-        } catch (IOException e) {
-            return null;
-        }
+        return MD5Util.getMD5String(Arrays.copyOfRange(data, (int) start, (int) Math.min(data.length, start + chunkSize)));
     }
 }

@@ -15,10 +15,10 @@ import java.util.List;
 
 /**
  * Shows the consent dialog of one authorization on the main thread and keeps its request for the
- * dialog's buttons: confirm authorizes (AuthConfirmListener), reject may still authorize from a
- * notice (AuthCloseListener, close source "reject"), and any other cancel answers the user's cancel.
+ * dialog's buttons: confirm authorizes (AuthConfirmListener), close (AuthCloseListener, close
+ * source "reject") and any other cancel answer the user's cancel.
  */
-final class AuthDialogTask implements Runnable {
+final class LoadGroupsTask implements Runnable {
     final H5OpenAuthHelper authHelper;
     final AuthContentResultPB content;
     final String closeSource = "reject";
@@ -32,7 +32,7 @@ final class AuthDialogTask implements Runnable {
     /** Set when one of the buttons closes the dialog: that button answers, not the cancel. */
     boolean closedByButton;
 
-    AuthDialogTask(H5OpenAuthHelper authHelper, AuthContentResultPB content, H5Event event, H5BridgeContext bridgeContext,
+    LoadGroupsTask(H5OpenAuthHelper authHelper, AuthContentResultPB content, H5Event event, H5BridgeContext bridgeContext,
                    String appId, List scopes, String authMode, String pageUrl, MapStringString extras) {
         this.authHelper = authHelper;
         this.content = content;
