@@ -416,6 +416,22 @@ public class KcartEngine {
         return null;
     }
 
+    // prefetch edge risk data when the mini pay view is entered, so the pay call finds the analyzer ready.
+    public void getEdgeRiskDataPre(final long now) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    EdgeRiskAnalyzer analyzer = EdgeRiskAnalyzer.getInstance(AlipayApplication.getInstance().getApplicationContext());
+                    EdgeRiskResult edgeResult = analyzer.getRiskResult(EDGE_UA_KCART, buildParameter(now), 50);
+                    LoggerFactory.getTraceLogger().info(TAG, "getEdgeRiskDataPre result " + (edgeResult == null ? "null" : "ok"));
+                } catch (Throwable e) {
+                    LoggerFactory.getTraceLogger().error(TAG, e);
+                }
+            }
+        }).start();
+    }
+
     private ByteString getEdgeRiskData(final long now){
         long t0 = System.currentTimeMillis();
         // Edge analysis is only requested for pay-action calls; all others get null and fall back

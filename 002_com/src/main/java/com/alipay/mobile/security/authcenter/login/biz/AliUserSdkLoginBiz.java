@@ -35,4 +35,14 @@ public class AliUserSdkLoginBiz {
             notifyAll();
         }
     }
+
+    /**
+     * Asks a user who has no login password (isNoQueryPwdUser) to supply one before the step named by
+     * scene (logout...) goes on; true only once a password has been supplied. The program holds no
+     * page where the password is entered, so none is supplied and the step is not taken.
+     */
+    public boolean doSupplyLoginPwd(android.content.Context context, String logonId, String scene) {
+        LoggerFactory.getTraceLogger().info(TAG, "doSupplyLoginPwd scene=" + scene + ", no supply page");
+        return false;
+    }
 }

@@ -11,9 +11,11 @@ import com.alipay.mobile.framework.service.ext.security.AccountService;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobile.framework.service.ext.security.BindPhoneService;
 import com.alipay.mobile.framework.service.ext.security.DeviceService;
+import com.alipay.mobile.framework.service.ext.security.LogoutService;
 import com.alipay.mobile.framework.service.ext.security.RSAService;
 import com.alipay.mobile.framework.service.ext.security.SecurityInitService;
 import com.alipay.mobile.framework.service.ext.security.UserInfoService;
+import com.alipay.mobile.security.accountmanager.service.LogoutServiceImpl;
 
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
@@ -24,6 +26,8 @@ public class MetaInfo extends BaseMetaInfo {
         addLazyService(UserInfoService.class, LocalUserInfoService.class);
         addLazyService(BindPhoneService.class, LocalBindPhoneService.class);
         addLazyService(SecurityInitService.class, LocalSecurityInitService.class);
+        // sign-out is the project's own service, not a stand-in
+        addLazyService(LogoutService.class, LogoutServiceImpl.class);
     }
 
     private void addLazyService(Class<?> interfaceClass, Class<?> serviceClass) {
