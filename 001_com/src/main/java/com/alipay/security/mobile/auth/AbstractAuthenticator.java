@@ -41,6 +41,11 @@ public abstract class AbstractAuthenticator implements IAuthenticator {
     public void cancel(Context context) {
     }
 
+    /** A query answered at once (no callback); an authenticator without such queries gives null. */
+    public String process(AuthenticatorMessage message) {
+        return null;
+    }
+
     /** An authenticator without a trusted environment has no token. */
     @Override
     public String getTrustDeviceToken(byte[] cmd) {

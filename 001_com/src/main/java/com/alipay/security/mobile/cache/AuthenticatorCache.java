@@ -42,6 +42,16 @@ public class AuthenticatorCache {
         return isValid() ? fingerprintNumber : -100;
     }
 
+    /** refreshCache keeps no bracelet values, so there is no entry: null. */
+    public synchronized String getBraceletDeviceIDCache() {
+        return null;
+    }
+
+    /** refreshCache keeps no bracelet values, so there is no entry: -100. */
+    public synchronized int getBraceletUserStatusCache(String userId) {
+        return -100;
+    }
+
     /**
      * Reads the fingerprint authenticator's device id and number of registered fingerprints again
      * and keeps them for validTime ms (IOTCacheReceiver asks for 48 hours when the wallet comes to
