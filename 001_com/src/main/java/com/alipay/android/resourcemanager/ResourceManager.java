@@ -73,7 +73,7 @@ public class ResourceManager {
                 SyncMsgModel syncMsgModel = modelEntry.getValue();
 
                 try {
-                    if (syncMsgModel.isDownloading) {
+                    if (syncMsgModel.localStatus.isDownloading) {
                         LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "isDownloading id = " + syncMsgModel.downloadUrl);
                         continue;
                     }
@@ -95,8 +95,8 @@ public class ResourceManager {
                         continue;
                     }
 
-                    int environment = Util.getNetEnvironment();
-                    int netLevel = Util.getNetLevel(context, syncMsgModel.netType);
+                    int environment = NetworkUtils2.getNetworkType();
+                    int netLevel = NetworkUtils2.getNetworkTypeByName(syncMsgModel.netType);
                     // The current network level must reach the level required by the task's
                     // netType, or the task waits for a later scan.
                     if (environment < netLevel) {
@@ -111,18 +111,18 @@ public class ResourceManager {
                     int day = instance.get(Calendar.DAY_OF_MONTH);
                     // On a new day the counter resets and the task falls through to download, even
                     // if it hit the limit yesterday.
-                    if (syncMsgModel.errorRetryDay != day) {
+                    if (syncMsgModel.localStatus.errorRetryDay != day) {
                         LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "syncMsgModel.errorRetryDay != day id = " + aid);
                         //隔天，则清除错误信息，错误次数
-                        syncMsgModel.errorRetryTimes = 0;
-                        syncMsgModel.errorRetryDay = day;
+                        syncMsgModel.localStatus.errorRetryTimes = 0;
+                        syncMsgModel.localStatus.errorRetryDay = day;
                         ResourceManager.updateTaskInMem(aid, syncMsgModel);
                         // Persisted so the reset survives a restart.
                         ResourceManager.updateTaskInSp(context, aid, syncMsgModel);
-                    } else if (syncMsgModel.errorRetryTimes >= ResourceConfig.MAX_ERROR_RETRY_TIMES) {
+                    } else if (syncMsgModel.localStatus.errorRetryTimes >= ResourceConfig.MAX_ERROR_RETRY_TIMES) {
                         LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "no need download errorRetryTimes >= max id = " + aid
-                                + " errorRetryTimes = " + syncMsgModel.errorRetryTimes + " MAX_ERROR_RETRY_TIMES = " + ResourceConfig.MAX_ERROR_RETRY_TIMES
-                                + " errorRetryDay = " + syncMsgModel.errorRetryDay);
+                                + " errorRetryTimes = " + syncMsgModel.localStatus.errorRetryTimes + " MAX_ERROR_RETRY_TIMES = " + ResourceConfig.MAX_ERROR_RETRY_TIMES
+                                + " errorRetryDay = " + syncMsgModel.localStatus.errorRetryDay);
                         continue;
                     }
                 } catch (Exception e) {

@@ -44,7 +44,15 @@ public class ResourceSyncHandler {
         final int delayTime = ResourceConfig.getDownloadDelay();
         LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "ResourceSyncHandler delayTime = " + delayTime);
         // The delay from ResourceConfig is in milliseconds.
-        service.schedule(new ResourceCheckStarter(2), "ResourceSyncHandler_doTasks", delayTime, TimeUnit.MILLISECONDS);
+        service.schedule(new Runnable() {
+            @Override
+            public void run() {
+                // The sync run of the check: the queued tasks are downloaded, then the checker
+                // runs as from a sync, which clears the syncing flag when it ends.
+                ResourceManager.downloadTasks(LauncherApplicationAgent.getInstance().getMicroApplicationContext().getApplicationContext());
+                ResourceCheckStarter.getInstance(ResourceCheckStarter.FROM_SYNC).start();
+            }
+        }, "ResourceSyncHandler_doTasks", delayTime, TimeUnit.MILLISECONDS);
     }
 
     /**
@@ -129,10 +137,10 @@ public class ResourceSyncHandler {
                         // are still queued and persisted.
                         taskList.add(syncMsgModel);
                         //本地不存在，标记未下载
-                        syncMsgModel.hasDownload = false;
+                        syncMsgModel.localStatus.hasDownload = false;
                     } else {
                         //标记如果本地已存在，则为已下载
-                        syncMsgModel.hasDownload = true;
+                        syncMsgModel.localStatus.hasDownload = true;
                     }
 
                     // The memory map holds this same instance, so the hasDownload flag set above
@@ -194,13 +202,13 @@ public class ResourceSyncHandler {
         }
 
         // Runtime state is reset so values sent in the payload never carry over.
-        syncMsgModel.hasDownload = false;
-        syncMsgModel.multimediaTaskId = "0";
-        syncMsgModel.isDownloading = false;
-        syncMsgModel.errorRetryTimes = 0;
-        syncMsgModel.errorRetryDay = 0;
-        syncMsgModel.extraRetryTimes = 0;
-        syncMsgModel.extraRetryDay = 0;
+        syncMsgModel.localStatus.hasDownload = false;
+        syncMsgModel.localStatus.multimediaTaskId = "0";
+        syncMsgModel.localStatus.isDownloading = false;
+        syncMsgModel.localStatus.errorRetryTimes = 0;
+        syncMsgModel.localStatus.errorRetryDay = 0;
+        syncMsgModel.localStatus.extraRetryTimes = 0;
+        syncMsgModel.localStatus.extraRetryDay = 0;
 
         try {
             //判断定时文件是否过期

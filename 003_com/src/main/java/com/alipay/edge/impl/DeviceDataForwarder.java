@@ -14,7 +14,7 @@ final class DeviceDataForwarder implements EdgeNativeBridge.T0DeviceDataListener
     }
     
     @Override
-    public final void a(final byte[] param) {
+    public final void onDeviceData(final byte[] param) {
         // Moves reporting onto the service's RPC executor; the array is handed on without copying
         // in this code.
         this.service.rpcThreadExcutor.execute(new ReportDataTask(this, param));

@@ -37,13 +37,13 @@ final class MessageHandleTask implements Runnable {
                 if (!object.has("pl")) {
                     continue;
                 }
-                EdgeSyncManager.processEdgeSyncData(this.manager, object.getString("pl"));
+                EdgeSyncManager.processPayload(this.manager, object.getString("pl"));
             }
         } catch (Throwable t) {
         }
 
         /** 完毕后上报收取消息 */
-        LongLinkSyncService syncService = EdgeSyncManager.getSyncService();
+        LongLinkSyncService syncService = EdgeSyncManager.getLongLinkSyncService();
         // Receipt is reported whether or not processing succeeded; skipped only if the sync
         // service is absent.
         if (syncService != null) {

@@ -21,7 +21,7 @@ final class SyncCallbackImpl  implements ISyncCallback {
     /** 收取命令 */
     @Override
     public void onReceiveCommand(SyncCommand command) {
-        final LongLinkSyncService syncService = EdgeSyncManager.getSyncService();
+        final LongLinkSyncService syncService = EdgeSyncManager.getLongLinkSyncService();
         manager.logger.info("EdgeSync", "onReceiveCommand() received command data: "
                 + command.toString());
         // Without the sync service nothing is acknowledged. Commands carry no edge work here;

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.os.Handler;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -22,8 +23,11 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.mobile.antui.api.TimerListener;
+
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Timer;
 
 /**
  * Dialog with a picture (logo) on top, a title, a sub title and either one confirm button or a list
@@ -52,6 +56,13 @@ public class AUImageDialog extends Dialog {
     View.OnClickListener mCloseBtnClickListener;
     OnItemClickListener itemListener;
     private boolean mUseAnim = true;
+    /** Seconds left of the confirm button's countdown; read and counted down by DialogCountdownTask. */
+    static int times;
+    final Handler mHandler = new DialogCountdownHandler(this);
+    String mTimeColor = "%d";
+    String mConfirmStr;
+    private Timer mTimer;
+    private TimerListener mTimerListener;
 
     public AUImageDialog(Context context) {
         super(context);
@@ -256,6 +267,41 @@ public class AUImageDialog extends Dialog {
 
     void realDismiss() {
         super.dismiss();
+    }
+
+    /**
+     * Shows the confirm button disabled with the seconds left for this many seconds, then restores
+     * its text, enables it and tells the timer listener.
+     */
+    public void setTimer(int seconds, TimerListener timerListener) {
+        cancelTimer();
+        times = seconds;
+        mTimerListener = timerListener;
+        mConfirmStr = confirmBtn.getText().toString();
+        mTimer = new Timer();
+        mTimer.schedule(new DialogCountdownTask(this), 0, 1000);
+    }
+
+    /**
+     * Called on the timer's thread when the countdown is over; tells the listener on the UI thread.
+     */
+    void callTimeFinish() {
+        final TimerListener listener = mTimerListener;
+        if (listener != null) {
+            mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    listener.onFinish();
+                }
+            });
+        }
+    }
+
+    void cancelTimer() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
     }
 
     /**

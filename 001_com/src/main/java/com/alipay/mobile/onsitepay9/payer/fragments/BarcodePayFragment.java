@@ -62,6 +62,7 @@ import com.alipay.mobile.onsitepay9.utils.MemberGradeEnum;
 import com.alipay.mobile.onsitepay9.utils.PayChannelUtils;
 import com.alipay.mobile.onsitepay9.utils.PerformanceTimer;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayPayCodeService;
+import com.alipay.mobile.onsitepay.utils.OnsitepayActions;
 import com.alipay.mobile.onsitepaystatic.ConfigUtilBiz;
 import com.alipay.mobile.onsitepaystatic.OspPayChannelMode;
 import com.alipay.mobile.onsitepaystatic.OspShortcutChannel;
@@ -160,6 +161,10 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 
 	@ViewById(resName = "shortcut_channel_btn")
 	TextView			   shortcutChannelBtn;
+
+	/** The shortcut channel promo text and the member row, bound by AnnotatedBarcodePayFragment. */
+	TextView			   shortcutChannelPromo;
+	LinearLayout		   memberContainer;
 
 	boolean				  networkErrorHandled = false;
 
@@ -770,6 +775,25 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 			return;
 		}
 		initChannelSelector(false, null);
+	}
+
+	/**
+	 * Shows the shortcut channel promo text read from config, if there is one, and reloads the
+	 * channel selector when asked.
+	 */
+	public void showShortcutPromo(boolean reloadChannelSelector) {
+		if (!isFragmentAlive()) {
+			return;
+		}
+		String promoDesc = ConfigUtilBiz.readShortcutChannelPromoDesc();
+		if (!TextUtils.isEmpty(promoDesc) && shortcutChannelPromo != null) {
+			shortcutChannelPromo.setText(promoDesc);
+			shortcutChannelPromo.setVisibility(View.VISIBLE);
+			OnsitepayActions.onShortcutPromoShown(this);
+		}
+		if (reloadChannelSelector) {
+			reloadChannelSelector();
+		}
 	}
 
 	@UiThread(delay = 1000)

@@ -18,8 +18,9 @@ final class MaDialogConfirmListener implements APNoticePopDialog.OnClickPositive
     public final void onClick() {
         this.topView.deactivate();
         this.dialog.dismiss();
-        if (this.topView.callback != null) {
-            this.topView.callback.onDialogConfirmed();
+        if (this.topView.topViewCallback != null) {
+            this.topView.topViewCallback.setMode(-2);
+            this.topView.topViewCallback.stopScan();
         }
     }
 }

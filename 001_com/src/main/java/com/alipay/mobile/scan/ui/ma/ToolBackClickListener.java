@@ -12,7 +12,7 @@ final class ToolBackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The top view's back handler runs before the activity is finished.
-        ToolScanTopView.onBackClick(this.topView);
+        ToolScanTopView.markAlbumScanning(this.topView);
         this.topView.activity.finish();
     }
 }

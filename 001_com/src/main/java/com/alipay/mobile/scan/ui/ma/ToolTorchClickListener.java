@@ -13,8 +13,6 @@ final class ToolTorchClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The torch toggles only through the callback. Its return value sets the shown state, and
         // with no callback nothing changes.
-        if (this.topView.callback != null) {
-            this.topView.setTorchState(this.topView.callback.toggleTorch());
-        }
+        this.topView.onTorchClick();
     }
 }

@@ -12,6 +12,8 @@ public class HomeItemModel {
     /** For a hot word: the page it opens, and how. */
     public String url;
     public String type;
+    /** An icon shown beside the row's name (HomeGridAdapter); none when null or empty. */
+    public String imageUrl;
     public int position;
     public int count;
 }

@@ -7,6 +7,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.WindowManager;
 
@@ -41,6 +42,12 @@ public class AsyncClick {
     }
 
     volatile boolean running = false;
+    /**
+     * Whether view was added to container by this instance; PendingClickCleaner clears it and
+     * takes the view out of container at most once.
+     */
+    boolean attached;
+    ViewGroup container;
     final WindowManager windowManager;
     public final View placeholderView;
     public final ViewTreeObserver.OnGlobalLayoutListener layoutListener;

@@ -47,9 +47,9 @@ final class PendingClickCleaner implements IdleHandler {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // On API 18 and later, quitSafely lets already due messages run before the looper
                 // stops, while quit drops them.
-                this.owner.handlerThread.quitSafely();
+                this.owner.thread.quitSafely();
             } else {
-                this.owner.handlerThread.quit();
+                this.owner.thread.quit();
             }
         }
 

@@ -30,7 +30,7 @@ final class ShareActionReplier implements ShareActionListener {
         Message message = Message.obtain();
         message.what = ShareResponseHandler.WHAT_ONCOMPLETE;
         message.arg1 = channel;
-        LiteUtil.replyViaIpc(replyTo, requestHandler.shareService.channelKey, message);
+        LiteUtil.replyViaIpc(replyTo, requestHandler.shareService.bizName, message);
     }
 
     @Override
@@ -43,7 +43,7 @@ final class ShareActionReplier implements ShareActionListener {
         // Only the status code crosses the process boundary in arg2. The exception message and
         // cause are not sent.
         message.arg2 = shareException.getStatusCode();
-        LiteUtil.replyViaIpc(replyTo, requestHandler.shareService.channelKey, message);
+        LiteUtil.replyViaIpc(replyTo, requestHandler.shareService.bizName, message);
     }
 
 }

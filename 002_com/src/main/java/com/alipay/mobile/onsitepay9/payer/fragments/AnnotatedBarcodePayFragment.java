@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.mobile.onsitepay.R;
 import com.alipay.mobile.onsitepay.payer.barcode.SizeEventImageView;
-import com.alipay.mobile.onsitepay9.payer.widgets.OspTitleBar;
+import com.alipay.mobile.onsitepay9.payer.OspTitleBar;
 import com.googlecode.androidannotations.api.UiThreadExecutor;
 
 import java.util.List;
@@ -32,19 +32,24 @@ public final class AnnotatedBarcodePayFragment extends BarcodePayFragment
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
     
     /**
-     * Each override posts the base call with no delay. ShowMessageTask, AdLoadedTask,
+     * Each override posts the base call with no delay. The menu item runnable, AdLoadedTask,
      * BooleanUpdateTask and OpenUrlTask drop it if the activity is gone or finishing, or if the
      * fragment is detached.
      */
     @Override
-    public final void addPopMenuItem(final String itemText, final String itemKey) {
-        // itemText and itemKey reach the task as its title and message fields.
-        Runnable task = new ShowMessageTask(this, itemText, itemKey);
+    public final void insertTopMenuItem(final String itemText, final String itemKey) {
+        Runnable task = new Runnable() {
+            public void run() {
+                if (getActivity() == null || getActivity().isFinishing() || isDetached())
+                    return;
+                superAddPopMenuItem(itemText, itemKey);
+            }
+        };
         UiThreadExecutor.runTask("", task, 0L);
     } 
     
     @Override
-    public final void showAdvertisements(List spaceInfoList, AdvertisementService advertisementService) {
+    public final void handleAdvertisements(List spaceInfoList, AdvertisementService advertisementService) {
         Runnable task = new AdLoadedTask(this, spaceInfoList, advertisementService);
         UiThreadExecutor.runTask("", task, 0L);
     }
@@ -56,19 +61,19 @@ public final class AnnotatedBarcodePayFragment extends BarcodePayFragment
     }
     
     @Override
-    public final void showRedDot() {        
+    public final void showRedPoint() {        
         Runnable task = new ShowRedDotTask(this);
         UiThreadExecutor.runTask("", task, 0L);
     }
     
     @Override
-    public final void refreshChannelSelector() {
+    public final void reloadChannelSelector() {
         Runnable task = new RefreshChannelSelectorTask(this);
         UiThreadExecutor.runTask("", task, 0L);
     }
     
     @Override
-    public final void handleDisconnect() {
+    public final void showNetworkError() {
         Runnable task = new HandleDisconnectTask(this);
         UiThreadExecutor.runTask("", task, 0L);
     }
@@ -81,7 +86,7 @@ public final class AnnotatedBarcodePayFragment extends BarcodePayFragment
     }
     
     @Override
-    public final void clearDisconnectState() {
+    public final void hideNetworkError() {
         Runnable task = new ClearDisconnectStateTask(this);
         UiThreadExecutor.runTask("", task, 0L);
     }
@@ -132,7 +137,7 @@ public final class AnnotatedBarcodePayFragment extends BarcodePayFragment
         shortcutChannelIcon = (ImageView)hasViews.internalFindViewById(R.id.shortcut_channel_icon);
         memberContainer = (LinearLayout)hasViews.internalFindViewById(R.id.member_container);
         barcodeImageView = (SizeEventImageView)hasViews.internalFindViewById(R.id.barcode_sizeimageview);
-        selectedChannel = (TextView)hasViews.internalFindViewById(R.id.selected_channel);
+        selectedChannelText = (TextView)hasViews.internalFindViewById(R.id.selected_channel);
         memberIcon = (ImageView)hasViews.internalFindViewById(R.id.member_icon);
         titleBar = (OspTitleBar)hasViews.internalFindViewById(R.id.titleBar);
         initViews();
@@ -147,15 +152,15 @@ public final class AnnotatedBarcodePayFragment extends BarcodePayFragment
 
     // Calls into the base implementations, used by the UI-thread tasks
     void superHandleDisconnect() {
-        super.handleDisconnect();
+        super.showNetworkError();
     }
 
     void superAddPopMenuItem(String itemText, String itemKey) {
-        super.addPopMenuItem(itemText, itemKey);
+        super.insertTopMenuItem(itemText, itemKey);
     }
 
     void superShowAdvertisements(List spaceInfoList, AdvertisementService advertisementService) {
-        super.showAdvertisements(spaceInfoList, advertisementService);
+        super.handleAdvertisements(spaceInfoList, advertisementService);
     }
 
     void superOnOpenUrl(JSONObject jsonObj) {
@@ -167,15 +172,15 @@ public final class AnnotatedBarcodePayFragment extends BarcodePayFragment
     }
 
     void superShowRedDot() {
-        super.showRedDot();
+        super.showRedPoint();
     }
 
     void superRefreshChannelSelector() {
-        super.refreshChannelSelector();
+        super.reloadChannelSelector();
     }
 
     void superClearDisconnectState() {
-        super.clearDisconnectState();
+        super.hideNetworkError();
     }
 
     @SuppressWarnings("unchecked")

@@ -10,7 +10,7 @@ import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.onsitepay.IdResources;
 import com.alipay.mobile.onsitepay.LayoutResources;
 import com.alipay.mobile.onsitepay.payer.sound.SoundButtonActivity;
-import com.alipay.mobile.onsitepay9.payer.widgets.OspTitleBar;
+import com.alipay.mobile.onsitepay9.payer.OspTitleBar;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.UiThreadExecutor;
 
@@ -40,46 +40,46 @@ public final class AnnotatedSendSoundFragment extends SendSoundFragment implemen
     }
 
     @Override
-    public final void showHint(final String str) {
+    public final void showStatus(final String str) {
         UiThreadExecutor.runTask("", new Runnable() {
             public void run() {
                 if (AnnotatedSendSoundFragment.this.getActivity() != null && !AnnotatedSendSoundFragment.this.getActivity().isFinishing() && !AnnotatedSendSoundFragment.this.isDetached()) {
-                    AnnotatedSendSoundFragment.super.showHint(str);
+                    AnnotatedSendSoundFragment.super.showStatus(str);
                 }
             }
         }, 0);
     }
 
     @Override
-    public final void showRetry(final String str) {
+    public final void showHeadsetMessage(final String str) {
         UiThreadExecutor.runTask("", new Runnable() {
             public void run() {
                 if (AnnotatedSendSoundFragment.this.getActivity() != null && !AnnotatedSendSoundFragment.this.getActivity().isFinishing() && !AnnotatedSendSoundFragment.this.isDetached()) {
-                    AnnotatedSendSoundFragment.super.showRetry(str);
+                    AnnotatedSendSoundFragment.super.showHeadsetMessage(str);
                 }
             }
         }, 0);
     }
 
     @Override
-    public final void startWave() {
+    public final void startWaveUi() {
         UiThreadExecutor.runTask("", new Runnable() {
             public void run() {
                 if (AnnotatedSendSoundFragment.this.getActivity() != null && !AnnotatedSendSoundFragment.this.getActivity().isFinishing() && !AnnotatedSendSoundFragment.this.isDetached()) {
-                    AnnotatedSendSoundFragment.super.startWave();
+                    AnnotatedSendSoundFragment.super.startWaveUi();
                 }
             }
         }, 0);
     }
 
     @Override
-    public final void startWaveDelayed() {
-        // The parent's startWaveDelayed runs off the UI thread.
+    public final void startWaveInBackground() {
+        // The parent's startWaveInBackground runs off the UI thread.
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public final void execute() {
                 try {
-                    AnnotatedSendSoundFragment.super.startWaveDelayed();
+                    AnnotatedSendSoundFragment.super.startWaveInBackground();
                 } catch (Throwable th) {
                     // A failure is handed to the default uncaught-exception handler rather than
                     // ending the executor task silently.
@@ -129,8 +129,8 @@ public final class AnnotatedSendSoundFragment extends SendSoundFragment implemen
 
     public final void onViewChanged(HasViews hasViews) {
         this.titleBar = (OspTitleBar) hasViews.internalFindViewById(IdResources.titleBar);
-        this.hintText = (APTextView) hasViews.internalFindViewById(IdResources.messagePromptText);
-        this.soundButtonActivity = (SoundButtonActivity) hasViews.internalFindViewById(IdResources.wave_button);
+        this.statusText = (APTextView) hasViews.internalFindViewById(IdResources.messagePromptText);
+        this.soundButton = (SoundButtonActivity) hasViews.internalFindViewById(IdResources.wave_button);
         this.rootLayout = (RelativeLayout) hasViews.internalFindViewById(IdResources.sendsound_main);
         // initViews runs only after all four view fields are bound.
         initViews();

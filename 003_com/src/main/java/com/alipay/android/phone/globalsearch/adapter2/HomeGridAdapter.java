@@ -79,12 +79,12 @@ public final class HomeGridAdapter implements ClickActionHandler {
 				maxWidth = 6;
 			}
 			// The last item standing alone in the left column gets twice the width.
-			if (model.index == model.count - 1 && model.index % 2 == 0) {
+			if (model.position == model.count - 1 && model.position % 2 == 0) {
 				maxWidth *= 2;
 			}
 
 			final int textSize = (int) holder.text.getTextSize();
-			holder.text.setText(model.text);
+			holder.text.setText(model.name);
 
 			if (TextUtils.equals("more", model.type)) {
 				holder.image.setVisibility(View.VISIBLE);
@@ -102,7 +102,7 @@ public final class HomeGridAdapter implements ClickActionHandler {
 			}
 			// Items in the last row hide the bottom line, e.g. indexes 4 and 5 of 6, since 5 / 2
 			// == 4 / 2 == 2.
-			if ((model.count - 1) / 2 == model.index / 2) {
+			if ((model.count - 1) / 2 == model.position / 2) {
 				holder.bottomLine.setVisibility(View.GONE);
 			} else {
 				holder.bottomLine.setVisibility(View.VISIBLE);
@@ -110,8 +110,8 @@ public final class HomeGridAdapter implements ClickActionHandler {
 
 			// Left-column items get a split line unless they are the last item, and one extra
 			// character.
-			if ((model.index % 2) == 0) {
-				if (model.index < (model.count - 1)) {
+			if ((model.position % 2) == 0) {
+				if (model.position < (model.count - 1)) {
 					holder.split.setVisibility(View.VISIBLE);
 				} else {
 					holder.split.setVisibility(View.GONE);
@@ -133,18 +133,18 @@ public final class HomeGridAdapter implements ClickActionHandler {
 		SearchConfig context = owner.searchHost;
 		// A "more" item opens its keyword as a URL instead of querying a tab.
 		if (TextUtils.equals("more", item.type)) {
-			SearchHelper.openUrl(item.keyword);
+			SearchHelper.openUrl(item.key);
 		} else if (context != null && context.getTabController() != null) {
-			SearchRequest2 request = new SearchRequest2(item.keyword);
-			request.category = item.category;
-			request.buttonText = item.category;
+			SearchRequest2 request = new SearchRequest2(item.key);
+			request.category = item.source;
+			request.buttonText = item.source;
 			int mode = context.getMode();
 			String text = context.getKeyword();
 			request.finished = true;
 			boolean queryResult = context.getTabController().queryTab(mode, text, request);
 			if (queryResult) {
-				SearchTabController.logEvent(text, item.keyword);
-				SearchLogger.logClickItem(item.category, context.getDataSource().getSessionId(), "resultClick", item.keyword, item.category, position, item.category);
+				SearchTabController.logEvent(text, item.key);
+				SearchLogger.logClickItem(item.source, SearchUtils.getSessionId(), "resultClick", item.key, item.source, position, item.source);
 				return true;
 			}
 		}

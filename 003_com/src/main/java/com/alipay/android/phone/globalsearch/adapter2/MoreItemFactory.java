@@ -90,7 +90,7 @@ public final class MoreItemFactory implements ClickActionHandler {
 				request2.category = "search_auto";
 				request2.buttonText = "category";
 
-				adapter.searchHost.getTabController().switchTab(105, item.groupId, request2);
+				adapter.searchHost.getTabController().queryTab(105, item.groupId, request2);
             } else if (TextUtils.equals(data.actionType, SearchCategory.ChatGroup.getName())) {
                 Activity activity = adapter.activity;
                 String name = ((GlobalSearchModel) item).name;

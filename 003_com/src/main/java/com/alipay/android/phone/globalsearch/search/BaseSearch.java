@@ -197,7 +197,6 @@ public abstract class BaseSearch implements Releasable {
     /**
      * Besides emptying the cache, drops the callback and the global service.
      */
-    @Override
     public void reset() {
         this.callback = null;
         this.globalService = null;
@@ -229,7 +228,7 @@ public abstract class BaseSearch implements Releasable {
                     epochBase++;
                     this.idBuilder.append(epochBase);
                 }
-                SearchFactory.prefixLength = this.idBuilder.length();
+                com.alipay.android.phone.globalsearch.data.SearchUtils.prefixLength = this.idBuilder.length();
             }
             sb = this.idBuilder.toString();
         }

@@ -13,7 +13,7 @@ final class ActionNotifyTask implements Runnable{
 
     @Override
     public final void run() {
-        // Reports only the action, to whichever listener is set when this task runs.
-        processor.wealthInfoUpdateListener.onAction(action);
+        // Reports the source and action, to whichever listener is set when this task runs.
+        processor.wealthInfoUpdateListener.onWealthRpcFinish(source, action);
     }
 }

@@ -23,8 +23,8 @@ class PhotoBrowseView$2 extends BroadcastReceiver
         // exists, it does nothing.
         if(browseView.pagerAdapter != null)
         {
-            browseView.pagerAdapter.clear();
-            browseView.pagerAdapter.addPhotos(browseView.photoContext.photoList);
+            browseView.pagerAdapter.reset();
+            browseView.pagerAdapter.setPhotoList(browseView.photoContext.photoList);
             browseView.pagerAdapter.notifyDataSetChanged();
             browseView.vpPhoto.setAdapter(browseView.pagerAdapter);
             int i = browseView.photoContext.photoList.size();

@@ -6,11 +6,11 @@ import com.alipay.mobile.common.security.Des;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.security.gesture.component.LockView;
-import com.alipay.mobile.security.gesture.component.LockViewCallback;
+import com.alipay.mobile.security.gesture.component.PatternInputListener;
 import com.alipay.mobile.security.gesture.util.SHA1;
 import com.alipay.mobile.security.securitycommon.SecurityCommonUtil;
 
-final class GestureVerifyLockListener implements LockViewCallback {
+final class GestureVerifyLockListener implements PatternInputListener {
     final GestureVerifyActivity activity;
     final UserInfo userInfo;
 
@@ -20,13 +20,13 @@ final class GestureVerifyLockListener implements LockViewCallback {
     }
 
     @Override
-    public final void onGestureComplete(String selectedString) {
+    public final void onPatternInput(String selectedString) {
         if (selectedString.length() >= LockView.MINSELECTED) {
             try {
                 String pwd = TaobaoSecurityEncryptor.dynamicDecrypt(AlipayApplication.getInstance().getApplicationContext(), this.userInfo.getGesturePwd());
                 // Longer stored values are salted SHA1 hashes, shorter ones plain MD5
                 if ((!(pwd.length() > 32) ? SecurityCommonUtil.getMD5Str(selectedString) : SHA1.sha1(selectedString + Des.encrypt(this.userInfo.getUserId(), "userInfo"))).equals(pwd)) {
-                    this.activity.onVerified(this.userInfo);
+                    GestureVerifyActivity.onGestureVerified(this.activity, this.userInfo);
                     return;
                 }
             } catch (Exception e) {
@@ -35,20 +35,20 @@ final class GestureVerifyLockListener implements LockViewCallback {
                 LoggerFactory.getTraceLogger().debug("GestureVerifyActivity", "onLockDone 异常:" + th.getMessage());
             }
         }
-        int failCount = this.activity.getFailCount(this.userInfo);
+        int failCount = GestureVerifyActivity.readErrorNum(this.userInfo);
         // 1000 marks gesture data that could not be decrypted
         if (1000 == failCount) {
             LoggerFactory.getTraceLogger().info("GestureVerifyActivity", "手势数据被篡改，taobao黑匣子解密次数失败，通知gestureActivity跳登录");
-            this.activity.handleLockout(this.userInfo, true);
+            GestureVerifyActivity.onErrorLimitReached(this.activity, this.userInfo, true);
             return;
         }
         int i = failCount + 1;
-        this.activity.saveFailCount(this.userInfo, i);
+        GestureVerifyActivity.updateErrorNum(this.activity, this.userInfo, i);
         if (i >= 5) {
-            this.activity.handleLockout(this.userInfo, false);
-        } else if (this.activity.pendingView != null) {
-            this.activity.clearFailState(this.userInfo);
-            this.activity.refreshLockView(this.activity.pendingView);
+            GestureVerifyActivity.onErrorLimitReached(this.activity, this.userInfo, false);
+        } else if (this.activity.topTextView != null) {
+            GestureVerifyActivity.showErrorTip(this.activity, this.userInfo);
+            GestureVerifyActivity.showCheckError(this.activity, this.activity.topTextView);
         } else {
             this.activity.lockView.clear();
         }

@@ -18,6 +18,6 @@ final class LogonDialogClickListener
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.activity.loginWithLogonId(this.activity.userInfo.getLogonId());
+    this.activity.goLogin2(this.activity.userInfo.getLogonId(), true);
   }
 }

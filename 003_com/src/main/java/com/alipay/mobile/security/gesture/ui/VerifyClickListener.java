@@ -13,21 +13,19 @@ final class VerifyClickListener
   }
 
   /**
-   * Nothing happens when currentUserInfo is null. Both paths pass false as the first argument and
-   * the activity's current verifyFlag as the second.
+   * Nothing happens when userInfo is null. Both paths pass false as the first argument and
+   * the activity's logon id as the second.
    */
   public final void onClick(View paramView)
   {
-    if (this.activity.currentUserInfo != null)
+    if (this.activity.userInfo != null)
     {
-      if (!this.activity.currentUserInfo.isWirelessUser())
+      if (!this.activity.userInfo.isWirelessUser())
       {
-        // On a GestureVerifyActivity_ instance this call is posted to the UI thread rather than
-        // run inline.
-        this.activity.verifyForStandardUser(false, this.activity.verifyFlag);
+        this.activity.showLoginPwdDialog(false, this.activity.logonId);
         return;
       }
-      this.activity.verifyForWirelessUser(false, this.activity.verifyFlag);
+      this.activity.showSixPwdDialog(false, this.activity.logonId);
     }
   }
 }

@@ -13,10 +13,10 @@ final class VerifyFailDialogListener
   }
 
   /**
-   * Calls access$8600 on the activity whichever button was pressed.
+   * Calls unlockAndShowLogin on the activity whichever button was pressed.
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    GestureVerifyActivity.access$8600(this.activity);
+    GestureVerifyActivity.unlockAndShowLogin(this.activity);
   }
 }

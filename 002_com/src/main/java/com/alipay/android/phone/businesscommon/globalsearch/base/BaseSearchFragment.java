@@ -1,6 +1,7 @@
 package com.alipay.android.phone.businesscommon.globalsearch.base;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,10 +35,56 @@ public abstract class BaseSearchFragment extends Fragment {
 	private boolean	viewCreated	= false;
     private GlobalSearchLogger searchHelper;
 
+    /** The older search tabs' config, injected by SearchTabController.addTab. */
+    public SearchConfig searchController;
+
+    /** The older tabs' queue: post() adds to it and FragmentTaskHandler drains it on the UI thread. */
+    Queue<PendingTask> taskQueue = new LinkedBlockingQueue<PendingTask>();
+
+    private Handler handler = new FragmentTaskHandler(this);
+
 	public BaseSearchFragment(PageConfig2 controller, SearchParams config) {
 		this.controller = controller;
 		this.config = config;
 	}
+
+    /** The older search tabs are made with no page config; SearchTabController injects searchController. */
+    public BaseSearchFragment() {
+    }
+
+    /** The older tabs' name for the page id (the search type that keys SearchTabController's tabs). */
+    public int getSearchType() {
+        return getPageId();
+    }
+
+    /**
+     * Drops queued work and any pending drain message, so nothing posted before this call runs
+     * afterwards.
+     */
+    public void cancelTasks() {
+        synchronized (this) {
+            this.taskQueue.clear();
+        }
+        this.handler.removeMessages(0);
+    }
+
+    /**
+     * Before initViews has run, the queue is left for onStart or onResume to drain.
+     */
+    public void runPendingTasks() {
+        if (this.viewCreated) {
+            this.handler.sendEmptyMessage(0);
+        }
+    }
+
+    public final void post(Runnable runnable) {
+        synchronized (this) {
+            this.taskQueue.add(new PendingTask(this, runnable));
+        }
+        // Posting also asks the tab controller to show this tab, so searchController must be set
+        // before the first post.
+        this.searchController.getTabController().showTabDelayed(this);
+    }
 
 	/**
 	 * The background runner only works out the remaining delays; each task itself runs on the UI
@@ -110,12 +157,14 @@ public abstract class BaseSearchFragment extends Fragment {
     public void onResume() {
 	    super.onResume();
         drainQueue();
+        this.handler.sendEmptyMessage(0);
     }
 
     @Override
     public void onStart() {
         super.onStart();
         drainQueue();
+        this.handler.sendEmptyMessage(0);
     }
 
     @Override
@@ -133,6 +182,7 @@ public abstract class BaseSearchFragment extends Fragment {
         LogCatLog.i("search", "destory search fragment");
         // Tasks still queued at destroy are dropped and never run.
         pendingTasks.clear();
+        this.taskQueue.clear();
         searchHelper = null;
         super.onDestroy();
 	}

@@ -12,20 +12,20 @@ import com.alipay.mobile.rome.mpaasapi.model.SyncMessage;
 public final class AdSyncCallback implements ISyncCallback {
     static void reportMsgReceived(String userId, String biz, String id) {
         AdLogger.debug("reportMsgReceived:");
-        // Acknowledgements go through the sync service held by the AdSyncServiceHelper singleton.
-        AdSyncServiceHelper.getInstance().syncService.reportMsgReceived(userId, biz, id);
+        // Acknowledgements go through the sync service held by the CdpConfig singleton.
+        CdpConfig.getInstance().syncApi.reportMsgReceived(userId, biz, id);
     }
 
     static void reportCmdReceived(String userId, String biz, String id) {
         AdLogger.debug("reportCmdReceived:");
-        AdSyncServiceHelper.getInstance().syncService.reportCmdReceived(userId, biz, id);
+        CdpConfig.getInstance().syncApi.reportCmdReceived(userId, biz, id);
     }
 
     static void reportCmdHandled(String userId, String biz, String id) {
         AdLogger.debug("reportCmdHandled:");
-        AdSyncServiceHelper helper = AdSyncServiceHelper.getInstance();
+        CdpConfig helper = CdpConfig.getInstance();
         AdLogger.verbose("AdSyncServiceHelper.reportCmdHandled:");
-        helper.syncService.reportCommandHandled(userId, biz, id);
+        helper.syncApi.reportCommandHandled(userId, biz, id);
     }
 
     public void onReceiveCommand(SyncCommand syncCommand) {

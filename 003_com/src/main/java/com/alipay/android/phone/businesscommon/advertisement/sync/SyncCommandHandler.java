@@ -19,11 +19,11 @@ final class SyncCommandHandler implements Runnable {
     public final void run() {
         // Runs on a worker thread. The command is recorded even when it is not recognised.
         AdLogger.d("onReceiveCommand: " + " [ AdSyncCallbackImpl ]" + " [ syncCommand=" + command + " ]");
-        AdSyncCallback.recordSyncCommand(command.userId, command.biz, command.id);
+        AdSyncCallback.reportCmdReceived(command.userId, command.biz, command.id);
 
         // 指令识别
         if (StringUtils.equals("fullUpdate", command.command)) {
-            AdExecutor.getInstance().initSpaceInfo(new FullUpdateCallback(this));
+            AdExecutor.getInstance().initSpaceInfo(new FullUpdateCallback(new SyncCommandTask(null, this.command)));
         }
     }
 }

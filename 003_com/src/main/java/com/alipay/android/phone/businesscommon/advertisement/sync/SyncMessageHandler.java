@@ -42,7 +42,7 @@ final class SyncMessageHandler implements Runnable {
             AdLogger.d("onReceiveMessage: " + " [ AdSyncCallbackImpl ]" + " [ syncMessage=" + message + " ]");
             // The message is recorded before it is processed, so it stays recorded even if
             // processing later throws.
-            AdSyncCallback.recordSyncMessage(message.userId, message.biz, message.id);
+            AdSyncCallback.reportMsgReceived(message.userId, message.biz, message.id);
 
             JSONArray jsonArray = JSON.parseArray(message.msgData);
 

@@ -180,7 +180,7 @@ public abstract class SearchTabController implements Releasable {
         if (currentTab instanceof SearchListFragment) {
             // 已经显示出结果
             SearchListFragment mainFragment = ((SearchListFragment) currentTab);
-            if (mainFragment.isResultShowing()) {
+            if (mainFragment.isListShowing()) {
                 // 已经展示搜索结果
                 mainFragment.runPendingTasks();
             } else {
@@ -193,7 +193,7 @@ public abstract class SearchTabController implements Releasable {
                 // text.
                 request.category = "recommend";
                 request.buttonText = "hotword_a";
-                mainFragment.startSearch(false, request);
+                mainFragment.applyModel(false, request);
             }
         } else {
             currentTab.runPendingTasks();

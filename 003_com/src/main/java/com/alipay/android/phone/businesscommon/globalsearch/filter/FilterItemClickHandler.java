@@ -46,7 +46,7 @@ final class FilterItemClickHandler implements FilterItemListener {
                     filterBar.creators.put(actionCode, creator);
                 }
             }
-            String dataSource = filterBar.baseContext.getDataSource().getQuery();
+            String dataSource = filterBar.baseContext.getDataSource().getInputText();
             FilterItemHolder itemHolder = this.filterBar.items.get(position);
 
             // Clicking the header that is already open only closes the form.
@@ -83,7 +83,7 @@ final class FilterItemClickHandler implements FilterItemListener {
                     animation.setDuration(500);
                     filterBar.filterContainer.startAnimation(animation);
     
-                    filterBar.baseContext.getDataSource().notifyFilterShown();
+                    filterBar.baseContext.getDataSource().hideKeyboard();
     
                     itemHolder.setSelected(true); // 选中高亮
                 }

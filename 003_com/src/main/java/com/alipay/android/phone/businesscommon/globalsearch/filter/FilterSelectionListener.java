@@ -36,13 +36,13 @@ final class FilterSelectionListener implements IFilterListener {
         }
         if (fire) {
             SearchRequest2 request = new SearchRequest2(filterBar.baseContext.getDataSource()
-                .getQuery());
+                .getInputText());
             request.category = "search_auto";
             request.buttonText = "category";
             // Scene is the hash of all merged group params, so the same selection gives the same
             // scene.
             request.scene = String.valueOf(filterBar.collectParams().hashCode());
-            this.filterBar.baseContext.getTabController().search(
+            this.filterBar.baseContext.getTabController().queryTab(
                 105,
                 filterBar.baseContext.getKeyword(), request);
         }

@@ -34,6 +34,11 @@ public final class ResultAdapter extends BaseSearchAdapter {
     private int totalCount;
 
     /**
+     * Time of the last result click, set by the click handlers and logged by them as clickId.
+     */
+    public static long clickTime;
+
+    /**
      * Both helpers are built from the activity here and are released again in release().
      */
     public ResultAdapter(Activity activity, SearchConfig controller) {
@@ -84,7 +89,7 @@ public final class ResultAdapter extends BaseSearchAdapter {
     }
 
     @Override
-    protected final boolean handleClick(Object data, int position) {
+    public final boolean handleClick(Object data, int position) {
         GlobalSearchModel model = (GlobalSearchModel) data;
         return viewFactory.getHandler(getItemViewType(position)).onClick(this, model, position);
     }

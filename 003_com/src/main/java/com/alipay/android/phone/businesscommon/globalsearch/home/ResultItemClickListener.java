@@ -23,6 +23,6 @@ final class ResultItemClickListener implements OnClickListener {
 		int position = adapter.viewPositions.get(v);
 		HomeItemModel resultItem = adapter.items.get(position);
 		//item被选中了
-		adapter.onItemSelected(resultItem, position);
+		adapter.handleClick(resultItem, position);
 	}
 }

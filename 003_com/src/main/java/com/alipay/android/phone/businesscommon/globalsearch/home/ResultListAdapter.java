@@ -79,8 +79,8 @@ public final class ResultListAdapter extends BaseSearchAdapter<HomeItemModel> {
 					// A new type gets the next free index in first-seen order; a type seen before
 					// keeps its index.
 					if (!typeRegistry.typeIndexes.containsKey(type)) {
-						typeRegistry.typeIndexes.put(type, typeRegistry.nextTypeIndex);
-						typeRegistry.nextTypeIndex++;
+						typeRegistry.typeIndexes.put(type, typeRegistry.pageType);
+						typeRegistry.pageType++;
 					}
 					super.items.add(model);//更新item的新值
 				}
@@ -125,7 +125,7 @@ public final class ResultListAdapter extends BaseSearchAdapter<HomeItemModel> {
 	}
 
 	@Override
-	protected final boolean onItemSelected(HomeItemModel model, int position) {
+	public final boolean handleClick(HomeItemModel model, int position) {
 		super.items.get(position);
 		return typeRegistry.getDelegate().onClick(ResultListAdapter.this, model, position);
 	}

@@ -25,10 +25,10 @@ final class ClearHistoryClickListener implements View.OnClickListener {
         HistoryPanel panel = this.fragment.historyPanel;
         Application context = AlipayApplication.getInstance().getApplicationContext();
         String userId = SearchUtils.getUserIdOrNologin();
-        String historyKey = panel.searchController.getHistoryKey();
+        String historyKey = panel.callback.getKeyword();
         // History is keyed by user id and the controller's history key, the same pair
         // refreshHistory reads.
-        SearchHistoryHelper.getInstance(context, userId).clearHistory(historyKey);
-        panel.contentView.setVisibility(View.GONE);
+        SearchHistoryHelper.getInstance(context, userId).clearGroup(historyKey);
+        panel.rootView.setVisibility(View.GONE);
     }
 }

@@ -12,7 +12,7 @@ final class ClearHistoryListener implements OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        HomeSearchFragment.getHistoryHelper().clearGroup(host.searchController.getGroupId());
+        HomeSearchFragment.getHistoryHelper().clearGroup(host.searchController.getKeyword());
         host.historyLayout.setVisibility(View.GONE);
     }
     

@@ -61,7 +61,7 @@ public final class HomeSearchFragment extends BaseSearchFragment implements Rele
      */
     private void refreshHistory() {
     	 if (showHistory && historyLayout != null) {
-             List<String> keys = getHistoryHelper().getRecentKeywords( searchController.getGroupId(), maxItems);
+             List<String> keys = getHistoryHelper().getRecentKeywords( searchController.getKeyword(), maxItems);
              if (keys != null && keys.size() > 0) {
                  historyLayout.setVisibility(View.VISIBLE);
 
@@ -91,7 +91,7 @@ public final class HomeSearchFragment extends BaseSearchFragment implements Rele
     }
 
     @Override
-    public int getSearchType() {
+    public int getPageId() {
         return 256;
     }
 
@@ -121,7 +121,7 @@ public final class HomeSearchFragment extends BaseSearchFragment implements Rele
 	}
 
 	@Override
-	protected void initView(View view) {
+	protected void initViews(View view) {
 		needsRefresh = true;
         historyLayout = view.findViewById(ViewIds.history_layout);
         historyList = (ViewGroup) view.findViewById(ViewIds.histoy_list);
@@ -182,7 +182,7 @@ public final class HomeSearchFragment extends BaseSearchFragment implements Rele
             // Without an explicit key, the key follows the tab id. Any other tab leaves it empty
             // and hides the hot-search section.
             if (TextUtils.isEmpty(hotWordKey)) {
-            	String tabId = searchController.getTabId();
+            	String tabId = searchController.getName();
             	if (TextUtils.equals(tabId, "homeTab")) hotWordKey = "search_hot_homepage_new";
             	else if (TextUtils.equals(tabId, "friendTab")) hotWordKey = "search_hot_friend_new";
             	else if (TextUtils.equals(tabId, "fundTab")) hotWordKey = "search_hot_wealth_new";

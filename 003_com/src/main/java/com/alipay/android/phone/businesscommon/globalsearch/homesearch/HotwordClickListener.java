@@ -35,22 +35,22 @@ final class HotwordClickListener implements OnClickListener {
         String show = item.getShowText();
         String query = item.getValueText();
 		
-		host.searchController.getSearchBar().hideKeyboard();
-        int type = host.searchController.getSearchType();
-        String groupId = host.searchController.getGroupId();
+		host.searchController.getDataSource().hideKeyboard();
+        int type = host.searchController.getMode();
+        String groupId = host.searchController.getKeyword();
         SearchRequest2 request = new SearchRequest2(query);
         request.category = "hotword";
         request.buttonText = "hotword";
         // Logging, the loggingEnabled flag and the CLICK feedback happen only when the dispatcher
         // accepts the request.
-        final boolean submit = host.searchController.getSearchDispatcher().dispatch(type, groupId, request);
+        final boolean submit = host.searchController.getTabController().queryTab(type, groupId, request);
         if (submit) {
         	SearchTabController.logEvent(groupId, query);
             SearchManager.loggingEnabled = true;
             HotwordCache.sendFeedback(host.spaceCode, item.objectId, "CLICK");
             // The logged position is the button index, together with the group's bucketId and this
             // request's session token.
-            SearchLogger.logItemClicked("hotClick", "resultClick", item.objectId, host.searchController.getGroupId(), index, item.getShowText(), host.hotwordData.bucketId, request.sessionToken);
+            SearchLogger.logItemClicked("hotClick", "resultClick", item.objectId, host.searchController.getKeyword(), index, item.getShowText(), host.hotwordData.bucketId, request.sessionToken);
             LogCatLog.i("searchHotword", "click = "+show+" query = "+query);
         }
     }

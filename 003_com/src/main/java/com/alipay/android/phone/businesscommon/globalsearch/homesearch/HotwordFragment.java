@@ -70,29 +70,29 @@ public final class HotwordFragment extends BaseSearchFragment {
     private void refreshHistory() {
         if (this.historyPanel != null) {
             HistoryPanel panel = this.historyPanel;
-            if (panel.listContainer != null && panel.clearFooter != null && panel.historyView != null) {
+            if (panel.historyContainer != null && panel.footerView != null && panel.rootView != null) {
                 // The footer comes out first so child indices match history positions, and it is
                 // added back at the end.
-                panel.listContainer.removeView(panel.clearFooter);
+                panel.historyContainer.removeView(panel.footerView);
                 Application context = AlipayApplication.getInstance().getApplicationContext();
                 String userId = SearchUtils.getUserIdOrNologin();
-                String historyKey = panel.searchController.getHistoryKey();
-                List history = SearchHistoryHelper.getInstance(context, userId).queryHistory(historyKey, 10);
-                panel.historyItems.clear();
+                String historyKey = panel.callback.getKeyword();
+                List history = SearchHistoryHelper.getInstance(context, userId).getRecentKeywords(historyKey, 10);
+                panel.items.clear();
                 // A null or empty history hides both the history view and its content.
                 if (history != null && history.size() > 0) {
-                    panel.historyItems.addAll(history);
-                    panel.historyView.setVisibility(View.VISIBLE);
-                    panel.contentView.setVisibility(View.VISIBLE);
-                    int childCount = panel.listContainer.getChildCount();
-                    int size = panel.historyItems.size();
+                    panel.items.addAll(history);
+                    panel.rootView.setVisibility(View.VISIBLE);
+                    panel.rootView.setVisibility(View.VISIBLE);
+                    int childCount = panel.historyContainer.getChildCount();
+                    int size = panel.items.size();
                     if (childCount > size) {
                         // drop surplus rows; if that fails, start from an empty list
                         for (int i = size; i < childCount; i++) {
                             try {
-                                panel.listContainer.removeViewAt(i);
+                                panel.historyContainer.removeViewAt(i);
                             } catch (Exception e) {
-                                panel.listContainer.removeAllViews();
+                                panel.historyContainer.removeAllViews();
                                 break;
                             }
                         }
@@ -100,18 +100,18 @@ public final class HotwordFragment extends BaseSearchFragment {
                     for (int i = 0; i < size; i++) {
                         // Positions with no row yet get a new view; existing rows are rebound in
                         // place.
-                        View child = panel.listContainer.getChildCount() > i ? panel.listContainer.getChildAt(i) : null;
+                        View child = panel.historyContainer.getChildCount() > i ? panel.historyContainer.getChildAt(i) : null;
                         if (child == null) {
-                            panel.listContainer.addView(panel.bindItemView(i, null, panel.listContainer));
+                            panel.historyContainer.addView(panel.getView(i, null, panel.historyContainer));
                         } else {
-                            panel.bindItemView(i, child, panel.listContainer);
+                            panel.getView(i, child, panel.historyContainer);
                         }
                     }
-                    panel.listContainer.addView(panel.clearFooter);
+                    panel.historyContainer.addView(panel.footerView);
                     return;
                 }
-                panel.historyView.setVisibility(View.GONE);
-                panel.contentView.setVisibility(View.GONE);
+                panel.rootView.setVisibility(View.GONE);
+                panel.rootView.setVisibility(View.GONE);
             }
         }
     }
@@ -167,7 +167,7 @@ public final class HotwordFragment extends BaseSearchFragment {
                 index = 0;
                 while (index < listSize) {
                     if (this.hotwordButtons[index] != null) {
-                        this.hotwordButtons[index].setText(this.hotwordData.getItem(index).getText());
+                        this.hotwordButtons[index].setText(this.hotwordData.getItem(index).getShowText());
                         this.hotwordButtons[index].setVisibility(View.VISIBLE);
                         this.hotwordButtons[index].setOnClickListener(this.hotwordClickListener);
                     }
@@ -199,7 +199,7 @@ public final class HotwordFragment extends BaseSearchFragment {
     }
 
     @Override
-    public final int getSearchType() {
+    public final int getPageId() {
         return 8;
     }
 
@@ -209,7 +209,7 @@ public final class HotwordFragment extends BaseSearchFragment {
     }
 
     @Override
-    protected final void initView(View root) {
+    protected final void initViews(View root) {
         // A new view needs a fresh hot-word fill on the next onStart.
         this.pendingHotwordLoad = true;
         this.titleView = ((APTextView)root.findViewById(ViewIds.title));
@@ -233,9 +233,9 @@ public final class HotwordFragment extends BaseSearchFragment {
             history.setVisibility(View.VISIBLE);
             ViewGroup historyList = (ViewGroup) root.findViewById(ViewIds.search_hsitory_list);
             HistoryPanel panel = this.historyPanel;
-            panel.historyView = history;
-            panel.listContainer = historyList;
-            panel.clearFooter = footer;
+            panel.rootView = history;
+            panel.historyContainer = historyList;
+            panel.footerView = footer;
             // Clicking the footer clears the stored history for this controller's key.
             footer.setOnClickListener(new ClearHistoryClickListener(this));
         } else {
@@ -265,7 +265,7 @@ public final class HotwordFragment extends BaseSearchFragment {
         // The cached hot words for this space code go with the fragment.
         HotwordCache.removeHotword(this.spaceCode);
         if (this.historyPanel != null) {
-            this.historyPanel.clear();
+            this.historyPanel.release();
         }
 
         super.onDestroy();

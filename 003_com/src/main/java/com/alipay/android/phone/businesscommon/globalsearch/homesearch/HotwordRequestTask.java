@@ -22,7 +22,7 @@ final class HotwordRequestTask implements Runnable {
 
     @Override
     public final void run() {
-        String groupId =  host.searchController.getGroupId();
+        String groupId =  host.searchController.getKeyword();
         try {
             SearchRequest2 sr = new SearchRequest2(keyword);
             // Category is "hotword_" plus the group id.

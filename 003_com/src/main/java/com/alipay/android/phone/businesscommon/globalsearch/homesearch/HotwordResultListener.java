@@ -14,7 +14,7 @@ final class HotwordResultListener implements SearchListener {
 
     @Override
     public final void onResult(String keyword) {
-        host.updateData(keyword);
+        host.reloadHotword(keyword);
     }
     
 }

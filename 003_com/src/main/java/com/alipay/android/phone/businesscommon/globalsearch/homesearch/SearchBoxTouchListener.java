@@ -15,7 +15,7 @@ final class SearchBoxTouchListener implements OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         if (host.searchController != null) {
-            host.searchController.getSearchBar().hideKeyboard();
+            host.searchController.getDataSource().hideKeyboard();
         }
         return false;
     }

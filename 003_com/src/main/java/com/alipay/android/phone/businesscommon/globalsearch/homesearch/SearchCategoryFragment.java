@@ -129,7 +129,7 @@ public final class SearchCategoryFragment extends BaseSearchFragment {
     }
 
     @Override
-    public final int getSearchType() {
+    public final int getPageId() {
         return 128;
     }
 
@@ -139,7 +139,7 @@ public final class SearchCategoryFragment extends BaseSearchFragment {
     }
 
     @Override
-    protected final void initView(View root) {
+    protected final void initViews(View root) {
         this.switchTab = (APSwitchTab)root.findViewById(ViewIds.search_group);
         this.viewPager = (ViewPager)root.findViewById(ViewIds.view_pager);
         this.pagerAdapter = new CategoryPagerAdapter(this, this.getChildFragmentManager());

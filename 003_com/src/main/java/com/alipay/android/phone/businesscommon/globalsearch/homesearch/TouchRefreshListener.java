@@ -19,7 +19,7 @@ final class TouchRefreshListener implements View.OnTouchListener {
 
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
-        ((BaseSearchFragment) this.fragment).searchController.getDataSource().onContentTouched();
+        ((BaseSearchFragment) this.fragment).searchController.getDataSource().hideKeyboard();
         return false;
     }
 }

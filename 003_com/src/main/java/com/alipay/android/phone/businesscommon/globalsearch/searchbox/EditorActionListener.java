@@ -38,12 +38,12 @@ final class EditorActionListener implements OnEditorActionListener {
 			if (!TextUtils.isEmpty(query)) {
 				request = new SearchRequest2(query);
 				request.source = "search";
-				request.type = "common";
+				request.requestType = "common";
 			} else if (!TextUtils.isEmpty(controller.hotword)
 					&& !"null".equalsIgnoreCase(controller.hotword)) {
 				request = new SearchRequest2(controller.hotword);
 				request.source = "hotword_t";
-				request.type = "hotword_t";
+				request.requestType = "hotword_t";
 				query = controller.hotword;
 			} else {
 				request = new SearchRequest2(query);

@@ -23,7 +23,6 @@ import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.businesscommon.globalsearch.StringIds;
 import com.alipay.android.phone.businesscommon.globalsearch.base.SearchConfig;
 import com.alipay.android.phone.businesscommon.globalsearch.util.ImageLoader2;
-import com.alipay.android.phone.globalsearch.category.ConfigHelper;
 import com.alipay.android.phone.globalsearch.category.SearchCategory;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.commonui.widget.APSocialSearchBar;
@@ -252,7 +251,7 @@ public final class SearchBarController implements Releasable {
 		} else {
 			// For example, tab "shop" reads the config key "search_icon_shop". If no URL is
 			// configured, the icon is left unchanged.
-			String url = ConfigHelper.getConfig(String.format("search_icon_%s", tab));
+			String url = com.alipay.android.phone.globalsearch.category.SearchConfig.getConfig(String.format("search_icon_%s", tab));
 			if (!TextUtils.isEmpty(url)) {
 				ImageView iv = findSearchIcon();
 				if (iv != null) {
@@ -292,6 +291,23 @@ public final class SearchBarController implements Releasable {
             searchBar.getSearchInputEdit().clearFocus();
             // Focus is cleared first. Flag 2 is InputMethodManager.HIDE_NOT_ALWAYS.
             return  ((InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(searchBar.getSearchInputEdit().getWindowToken(), 2);
+        }
+    }
+    /**
+     * Stops the search started for the typed text: every tab drops its queued work, so an older
+     * result cannot overwrite the query that follows.
+     */
+    public final void cancel() {
+        callback.getTabController().resetTabsExcept(0);
+    }
+    /**
+     * Closes the search page after a jump elsewhere (an action link, add friend): hides the
+     * keyboard and finishes the activity.
+     */
+    public final void dismiss() {
+        hideKeyboard();
+        if (activity != null) {
+            activity.finish();
         }
     }
     /**

@@ -39,7 +39,7 @@ final class SearchTextWatcher implements TextWatcher {
 	public final void onTextChanged(CharSequence charsequence, int i, int j, int k) {
 		SearchRequest2 request = new SearchRequest2(controller.getInputText());
 		request.source = "search";
-		request.type = "common";
+		request.requestType = "common";
 		controller.callback.getTabController().search(request);
 		if (controller.showVoiceButton) {
 			// Tests the untrimmed text, so whitespace alone still hides the voice button. 8 is

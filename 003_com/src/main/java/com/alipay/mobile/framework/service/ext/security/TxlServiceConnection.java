@@ -18,6 +18,6 @@ final class TxlServiceConnection
   {
     // Disconnect clears both the service handle and the stored connection on QihooGuardService.
     QihooGuardService.txlUiService = null;
-    QihooGuardService.serviceConnection = null;
+    QihooGuardService.txlUiConnection = null;
   }
 }

@@ -9,8 +9,8 @@ import com.alipay.mobile.rome.syncservice.control.LinkServiceManagerHelper;
 import com.alipay.mobile.rome.syncservice.control.LinkServiceManagerHelper2;
 import com.alipay.mobile.rome.syncservice.sync.data.BizSyncInfo;
 import com.alipay.mobile.rome.syncservice.sync.register.BizRegistry;
-import com.alipay.mobile.rome.syncservice.util.SyncCodecUtil;
-import com.alipay.mobile.rome.syncservice.util.SyncMonitor;
+import com.alipay.mobile.rome.syncservice.util.OpLogReporter;
+import com.alipay.mobile.rome.syncservice.util.PayloadCodec;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoBizSyncData;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoBizSyncInfo;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoBucketSyncInfo;
@@ -53,14 +53,14 @@ public class DirectSyncReceiver {
      * @param rawData 原始报文，数据从第3字节开始
      */
     public static void processDirectPacket(byte[] rawData) {
-        int sOpcode = SyncCodecUtil.getOpCode(rawData);
+        int sOpcode = PayloadCodec.getOpCode(rawData);
         LogUtils.i("SyncMsgReceiverDirect", "recvSyncDirectMsg sOpcode:" + sOpcode);
         try {
             // Only 2001 is processed. Biz info must be registered before parsing, because parsing
             // resolves bizName from biz_type through the registry, and a type first seen in this
             // packet would otherwise have no name.
             if (sOpcode == 2001) {
-                ProtoSyncOpCode2001 protoMsg = SyncCodecUtil.decodeMessage(Arrays.copyOfRange(rawData, 3, rawData.length), ProtoSyncOpCode2001.class);
+                ProtoSyncOpCode2001 protoMsg = PayloadCodec.decode(Arrays.copyOfRange(rawData, 3, rawData.length), ProtoSyncOpCode2001.class);
                 registerBizInfo(protoMsg);
                 ArrayList<BizSyncInfo> syncPackets = parseSyncPackets(protoMsg, rawData.length);
                 dispatchSyncPackets(syncPackets);
@@ -77,7 +77,7 @@ public class DirectSyncReceiver {
             StringBuilder builder = new StringBuilder();
             builder.append("recvDirectPacketErr ");
             builder.append("e:").append(e);
-            SyncMonitor.logError("SYNC_EXP", String.valueOf(System.currentTimeMillis()), builder.toString(), "", MonitorSyncLink.createNetAppStatMap());
+            OpLogReporter.reportError("SYNC_EXP", String.valueOf(System.currentTimeMillis()), builder.toString(), "", MonitorSyncLink.createNetAppStatMap());
         }
     }
 
@@ -92,7 +92,7 @@ public class DirectSyncReceiver {
             if (info.biz_sync_data != null) {
                 for (ProtoBizSyncData bizSyncInfo : info.biz_sync_data) {
                     if (bizSyncInfo != null) {
-                        BizRegistry.getInstance().registerBiz(bizSyncInfo.biz_type, bizSyncInfo.biz_name, bizSyncInfo.multi_device, info.principal_id_type, bizSyncInfo.persistent_biz);
+                        BizRegistry.getInstance().register(bizSyncInfo.biz_type, bizSyncInfo.biz_name, bizSyncInfo.multi_device, info.principal_id_type, bizSyncInfo.persistent_biz);
                     }
                 }
             }
@@ -120,7 +120,7 @@ public class DirectSyncReceiver {
         }
         String eventTime = String.valueOf(System.currentTimeMillis());
         // The size logged is the whole raw packet, including the 3-byte header.
-        SyncMonitor.logEvent("SYNC_2001", eventTime, String.valueOf(packetSize), "r", MonitorSyncLink.createNetAppStatMap());
+        OpLogReporter.report("SYNC_2001", eventTime, String.valueOf(packetSize), "r", MonitorSyncLink.createNetAppStatMap());
 
         // 数据解析
         ArrayList<BizSyncInfo> syncPackets = new ArrayList<BizSyncInfo>();
@@ -197,7 +197,7 @@ public class DirectSyncReceiver {
             LogUtils.i("SyncMsgReceiverDirect", "sendSync2002：" + builder.toString());
 
             //  同步消息转换为字节数组
-            byte[] msgData = SyncCodecUtil.encodeMessage(protoSyncOpcode2002, 2002);
+            byte[] msgData = PayloadCodec.encode(protoSyncOpcode2002, 2002);
             long size = msgData.length;
 
             // Link type "ssl" sends through LinkServiceManagerHelper. Any other link type uses
@@ -215,7 +215,7 @@ public class DirectSyncReceiver {
             if (syncPackets != null && !syncPackets.isEmpty()) {
                 syncKey = syncPackets.get(0).syncKey;
             }
-            SyncMonitor.logEvent("SYNC_2002", eventTime, String.valueOf(size), String.valueOf(syncKey), MonitorSyncLink.createNetAppStatMap());
+            OpLogReporter.report("SYNC_2002", eventTime, String.valueOf(size), String.valueOf(syncKey), MonitorSyncLink.createNetAppStatMap());
         } catch (Throwable pb) {
             LogUtils.e("SyncMsgReceiverDirect", "sendSync2002:  [ TException=" + pb + " ]");
         }

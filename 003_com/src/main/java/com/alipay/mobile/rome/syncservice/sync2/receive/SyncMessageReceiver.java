@@ -1,22 +1,22 @@
 package com.alipay.mobile.rome.syncservice.sync2.receive;
 
 import com.alipay.mobile.rome.syncsdk.util.LogUtils;
-import com.alipay.mobile.rome.syncservice.handler.HandlerCache;
-import com.alipay.mobile.rome.syncservice.handler.AppUpgradeHandler;
-import com.alipay.mobile.rome.syncservice.handler.SimpleSyncHandler;
-import com.alipay.mobile.rome.syncservice.handler.Sync2001Handler;
-import com.alipay.mobile.rome.syncservice.handler.Sync2005Handler;
-import com.alipay.mobile.rome.syncservice.handler.Sync5002Handler;
-import com.alipay.mobile.rome.syncservice.handler.Sync6002Handler;
-import com.alipay.mobile.rome.syncservice.handler.Sync6005Handler;
-import com.alipay.mobile.rome.syncservice.handler.Sync7001Handler;
-import com.alipay.mobile.rome.syncservice.handler.SyncOpCode2007Handler;
-import com.alipay.mobile.rome.syncservice.handler.SyncOpCode2011Handler;
-import com.alipay.mobile.rome.syncservice.handler.SyncSelfTestHandler;
+import com.alipay.mobile.rome.syncservice.handler.SyncOperationRegistry;
+import com.alipay.mobile.rome.syncservice.handler.AbstractOpHandler;
+import com.alipay.mobile.rome.syncservice.handler.OpCode6005Handler;
+import com.alipay.mobile.rome.syncservice.handler.OpCode7001Handler;
+import com.alipay.mobile.rome.syncservice.handler.SyncOp2001;
+import com.alipay.mobile.rome.syncservice.handler.SyncOp2005;
+import com.alipay.mobile.rome.syncservice.handler.SyncOp2007;
+import com.alipay.mobile.rome.syncservice.handler.SyncOp2009;
+import com.alipay.mobile.rome.syncservice.handler.SyncOp2011;
+import com.alipay.mobile.rome.syncservice.handler.SyncOp2013;
+import com.alipay.mobile.rome.syncservice.handler.SyncOp5002;
+import com.alipay.mobile.rome.syncservice.handler.SyncOp6002;
 import com.alipay.mobile.rome.syncservice.model.DownstreamDataRequest;
 import com.alipay.mobile.rome.syncservice.model.DownstreamDataRequest.DataSource;
 import com.alipay.mobile.rome.syncservice.sync2.LinkSyncManager2;
-import com.alipay.mobile.rome.syncservice.util.SyncCodecUtil;
+import com.alipay.mobile.rome.syncservice.util.PayloadCodec;
 
 import java.util.Arrays;
 
@@ -25,12 +25,12 @@ import java.util.Arrays;
  */
 public class SyncMessageReceiver {
 
-    private HandlerCache handlerCache;
+    private SyncOperationRegistry handlerCache;
 
     private static volatile SyncMessageReceiver instance;
 
     private SyncMessageReceiver() {
-        this.handlerCache = HandlerCache.getInstance();
+        this.handlerCache = SyncOperationRegistry.getInstance();
     }
 
     public static SyncMessageReceiver getInstance() {
@@ -55,57 +55,57 @@ public class SyncMessageReceiver {
         // Locking on the instance handles messages one at a time and keeps the lazy filling of the
         // handler cache free of races between callers.
         synchronized (this) {
-            boolean versionOK = SyncCodecUtil.checkVersion(msgData);
+            boolean versionOK = PayloadCodec.isValid(msgData);
             if (!versionOK) {
                 // A version mismatch is reported through 4001 with the received version byte as
                 // unsigned (0..255) and the local version. The message itself is not dispatched.
-                LinkSyncManager2.getInstance().send4001("syncVersionDismatch: " + (msgData[0] & 0xff), null, SyncCodecUtil.getVersion(), "3017");
+                LinkSyncManager2.getInstance().send4001("syncVersionDismatch: " + (msgData[0] & 0xff), null, PayloadCodec.getLocalVersion(), "3017");
             } else {
-                int sOpcode = SyncCodecUtil.getOpCode(msgData);
+                int sOpcode = PayloadCodec.getOpCode(msgData);
                 LogUtils.i("SyncMsgReceiver2", "recvSyncMsg[length:" + msgData.length + " ][dataSource:" + dataSource + "][id:" + id + "][sOpcode:" + sOpcode + "]");
 
                 DownstreamDataRequest model = new DownstreamDataRequest();
                 // Strips the 3-byte header. Handlers receive only the payload, starting at byte 3.
                 model.data = Arrays.copyOfRange(msgData, 3, msgData.length);
                 model.dataSource = dataSource;
-                model.id = id;
+                model.bizId = id;
 
-                HandlerCache handlerCache = this.handlerCache;
+                SyncOperationRegistry handlerCache = this.handlerCache;
                 // Handlers are cached under the opcode as a string, so one instance per opcode
                 // serves every later message.
-                SimpleSyncHandler syncHandler = handlerCache.handlers.get(String.valueOf(sOpcode));
+                AbstractOpHandler syncHandler = (AbstractOpHandler) handlerCache.operations.get(String.valueOf(sOpcode));
                 if (syncHandler == null) {
-                    SimpleSyncHandler simpleSyncHandler;
+                    AbstractOpHandler simpleSyncHandler;
                     switch (sOpcode) {
                         case 6002:
-                            simpleSyncHandler = new Sync6002Handler();
+                            simpleSyncHandler = new SyncOp6002();
                             break;
                         case 6005:
-                            simpleSyncHandler = new Sync6005Handler();
+                            simpleSyncHandler = new OpCode6005Handler();
                             break;
                         case 5002:
-                            simpleSyncHandler = new Sync5002Handler();
+                            simpleSyncHandler = new SyncOp5002();
                             break;
                         case 2005:
-                            simpleSyncHandler = new Sync2005Handler();
+                            simpleSyncHandler = new SyncOp2005();
                             break;
                         case 7001:
-                            simpleSyncHandler = new Sync7001Handler();
+                            simpleSyncHandler = new OpCode7001Handler();
                             break;
                         case 2011:
-                            simpleSyncHandler = new SyncOpCode2011Handler();
+                            simpleSyncHandler = new SyncOp2011();
                             break;
                         case 2013:
-                            simpleSyncHandler = new AppUpgradeHandler();
+                            simpleSyncHandler = new SyncOp2013();
                             break;
                         case 2001:
-                            simpleSyncHandler = new Sync2001Handler();
+                            simpleSyncHandler = new SyncOp2001();
                             break;
                         case 2007:
-                            simpleSyncHandler = new SyncOpCode2007Handler();
+                            simpleSyncHandler = new SyncOp2007();
                             break;
                         case 2009:
-                            simpleSyncHandler = new SyncSelfTestHandler();
+                            simpleSyncHandler = new SyncOp2009();
                             break;
                         // Unknown opcodes are not cached. Each such message repeats the lookup and
                         // is dropped after logging.
@@ -116,7 +116,7 @@ public class SyncMessageReceiver {
                     }
                     syncHandler = simpleSyncHandler;
                     if (simpleSyncHandler != null) {
-                        handlerCache.handlers.put(String.valueOf(sOpcode), simpleSyncHandler);
+                        handlerCache.operations.put(String.valueOf(sOpcode), simpleSyncHandler);
                     }
                 }
                 if (syncHandler != null) {

@@ -14,7 +14,7 @@ final class ErrorRetryClickListener implements View.OnClickListener{
 	public final void onClick(View v) {
 		// Retries with the request code, keyword and model captured by the task that showed the
 		// error.
-		task.fragment.searchController.getTabController().search(task.requestCode, 
+		task.fragment.searchController.getTabController().queryTab(task.requestCode, 
 				task.keyword, task.model);
 	}
 }

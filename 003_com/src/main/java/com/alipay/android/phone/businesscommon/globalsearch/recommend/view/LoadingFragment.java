@@ -15,7 +15,7 @@ public final class LoadingFragment extends BaseSearchFragment{
      * empty.
      */
     @Override
-    protected final void initView(View view) {
+    protected final void initViews(View view) {
     }
 
     @Override
@@ -23,7 +23,7 @@ public final class LoadingFragment extends BaseSearchFragment{
     }
 
     @Override
-    public final int getSearchType() {
+    public final int getPageId() {
     	// Returns the same search type as the other recommend placeholder fragments.
     	return 2;
     }

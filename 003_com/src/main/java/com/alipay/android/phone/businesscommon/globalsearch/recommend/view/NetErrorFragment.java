@@ -21,7 +21,7 @@ public final class NetErrorFragment extends BaseSearchFragment {
     private boolean firstStart = true;
 
     @Override
-    protected final void initView(View rootView) {
+    protected final void initViews(View rootView) {
     	// net error view
         flowTipView = (APFlowTipView) rootView.findViewById(ViewIds.no_net);
     }
@@ -53,7 +53,7 @@ public final class NetErrorFragment extends BaseSearchFragment {
     }
 
     @Override
-    public final int getSearchType() {
+    public final int getPageId() {
     	return 2;
     }
 

@@ -24,7 +24,7 @@ public final class NoFriendFragment extends BaseSearchFragment {
     private final View.OnClickListener buttonClickListener = new ActionLinkClickListener(this);
 
 	@Override
-    protected final void initView(View rootView) {
+    protected final void initViews(View rootView) {
         descView = (APTextView) rootView.findViewById(ViewIds.no_friend_desc);
     	buttonView = (APTextView) rootView.findViewById(ViewIds.no_friend_button);
         buttonView.setOnClickListener(buttonClickListener);
@@ -39,7 +39,7 @@ public final class NoFriendFragment extends BaseSearchFragment {
     }
 
     @Override
-    public final int getSearchType() {
+    public final int getPageId() {
     	return 2;
     }
 

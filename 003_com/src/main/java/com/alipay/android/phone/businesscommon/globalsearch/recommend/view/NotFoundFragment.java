@@ -41,7 +41,7 @@ public final class NotFoundFragment extends BaseSearchFragment {
     }
 
     @Override
-    protected final void initView(View rootView) {
+    protected final void initViews(View rootView) {
         icon = (ImageView) rootView.findViewById(ViewIds.not_found_icon);
     	descView = (APTextView) rootView.findViewById(ViewIds.not_found_desc);
     	relatedTitle = (TextView)rootView.findViewById(ViewIds.related_title);
@@ -64,7 +64,7 @@ public final class NotFoundFragment extends BaseSearchFragment {
     }
     
     @Override
-    public final int getSearchType() {
+    public final int getPageId() {
     	return 2;
     }
 
