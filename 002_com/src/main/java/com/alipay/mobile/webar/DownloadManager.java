@@ -56,7 +56,7 @@ public class DownloadManager implements APFileDownCallback {
 		dataSource = new WebARResourceDataSource();
 		resourceManager = ResourceManager.getInstance();
 		// Bound to the main looper, so its messages are handled on the main thread.
-		handler = new InternalHandler(this, Looper.getMainLooper());
+		handler = new DownloadMessageHandler(this, Looper.getMainLooper());
 	}
 
 	// 取消pending的下载请求
@@ -65,8 +65,8 @@ public class DownloadManager implements APFileDownCallback {
 		// Cancels only while a batch is in flight. pendingCount is not reset here.
 		if (pendingCount > 0 && downloadInfos != null && dataSource != null) {
 			for (DownloadInformation marker : downloadInfos) {
-				if (dataSource.fileService != null) {
-					dataSource.fileService.cancelLoad(marker.markerId);
+				if (dataSource.mediaFileService != null) {
+					dataSource.mediaFileService.cancelLoad(marker.markerId);
 				}
 			}
 			downloadInfos = null;
@@ -101,9 +101,9 @@ public class DownloadManager implements APFileDownCallback {
 				 * do extract task
 				 */
 				ResourceManager manager = resourceManager;
-				synchronized (manager.lock) {
-					File file = new File(manager.extractBasePath);
-					FileUtil.delete(file, false);
+				synchronized (manager.fileLockName) {
+					File file = new File(manager.extractDir);
+					FileUtils2.deleteRecursive(file, false);
 				}
 			} else {
 				/*
@@ -132,15 +132,15 @@ public class DownloadManager implements APFileDownCallback {
 							String markerId = marker.markerId;
 							int result;
 							if (!TextUtils.isEmpty(markerId)) {
-								if (dataSource.resourceManager != null && dataSource.resourceManager.hasResource(markerId)) {
+								if (dataSource.resourceManager != null && dataSource.resourceManager.isResourceExist(markerId)) {
 									result = 0;
 								} else if (dataSource.resourceManager != null && ResourceManager.isServerPath(markerId)) {
 									result = 0;
 								} else {
 									APFileReq req = new APFileReq();
 									req.setCloudId(markerId);
-									if (dataSource.fileService != null) {
-										dataSource.fileService.downLoad(req, this, "webar");
+									if (dataSource.mediaFileService != null) {
+										dataSource.mediaFileService.downLoad(req, this, "webar");
 										result = 1;
 									} else {
 										H5Log.e("WebARResourceDataSource", "downloadMarker fail because fileService is empty");
@@ -220,7 +220,7 @@ public class DownloadManager implements APFileDownCallback {
 				if (resourceManager != null) {
 					// The default directory is noFilesDir. Any successful id that is not a server
 					// path switches it to extractBasePath.
-					responseDir = resourceManager.noFilesDir;
+					responseDir = resourceManager.extractNoFileDir;
 				}
 
 				while (pendingResults.size() > 0) {
@@ -230,7 +230,7 @@ public class DownloadManager implements APFileDownCallback {
 
 						cloudId = result.cloudId;
 						if (resourceManager != null && !TextUtils.isEmpty(cloudId) && !ResourceManager.isServerPath(cloudId)) {
-							responseDir = resourceManager.extractBasePath;
+							responseDir = resourceManager.extractDir;
 						}
 					} else {
 						failed.add(result.cloudId);
@@ -252,13 +252,13 @@ public class DownloadManager implements APFileDownCallback {
 	}
 
 	// cancel pending work and drop every held reference
-	private void release() {
+	void release() {
 		// Everything is nulled, so later callbacks find a null handler or data source and only
 		// log.
 		clearPending();
 		if (dataSource != null) {
 			WebARResourceDataSource localDataSource = dataSource;
-			localDataSource.fileService = null;
+			localDataSource.mediaFileService = null;
 			localDataSource.resourceManager = null;
 			dataSource = null;
 		}
@@ -297,7 +297,7 @@ public class DownloadManager implements APFileDownCallback {
 		// a server path, or a missing or empty directory. The order of listFiles is not
 		// guaranteed.
 		if (resourceManager != null && !TextUtils.isEmpty(marker) && !ResourceManager.isServerPath(marker))  {
-			File file = new File(resourceManager.extractBasePath
+			File file = new File(resourceManager.extractDir
 					+ File.separator + marker);
 			if (file.isDirectory()) {
 				File[] files = file.listFiles();

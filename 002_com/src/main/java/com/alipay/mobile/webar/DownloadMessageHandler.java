@@ -38,7 +38,7 @@ final class DownloadMessageHandler extends Handler {
                 this.downloadManager.clearPending();
                 break;
             case WEBAR_DOWNLOAD_CANCEL:
-                this.downloadManager.handleCancel();
+                this.downloadManager.release();
                 break;
             default:
                 H5Log.d("DownloadManager", "handle unknown message");

@@ -44,7 +44,12 @@ final class ResourceStreamWriter implements Runnable {
         } catch (Exception e) {
             H5Log.e("H5ResourceHandlerImpl", e);
         } finally {
-            this.resourceHandler.close(this.outputStream);
+            // Closes the writing end of the pipe; a failure is only logged.
+            try {
+                this.outputStream.close();
+            } catch (Exception e) {
+                H5Log.e("H5ResourceHandlerImpl", e);
+            }
         }
     }
 }

@@ -35,7 +35,7 @@ final class ResultIntentTask implements Runnable
             code = null;
         } else
         {
-            code = ScanServiceImpl.decodeCode(service, rawCode);
+            code = service.decodeQRBitmap(rawCode);
         }
         intent.putExtra("code", code);
     }

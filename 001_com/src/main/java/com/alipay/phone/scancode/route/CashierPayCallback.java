@@ -1,6 +1,8 @@
 package com.alipay.phone.scancode.route;
 
 import com.alipay.android.hackbyte.ClassVerifier;
+import com.alipay.mobile.base.config.ConfigService;
+import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierCallback;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierPaymentResult;
 import com.alipay.mobile.scan.util.ScanLogger;
@@ -28,11 +30,13 @@ final class CashierPayCallback implements PhoneCashierCallback {
 	public final void onPaySuccess(PhoneCashierPaymentResult result) {
 		ScanLogger.debug2("CodeRouter",
 				"Mspay pay successfully: " + System.currentTimeMillis());
-		String config = owner.configService.getConfig("scan_jump_pay_success");
+		ConfigService configService = (ConfigService) AlipayApplication.getInstance().getMicroApplicationContext()
+				.findServiceByInterface(ConfigService.class.getName());
+		String config = configService != null ? configService.getConfig("scan_jump_pay_success") : null;
 		// The result is passed on only when it is non-null and the switch is not exactly "true". A
 		// missing config counts as not "true".
 		if (result != null && !"true".equals(config)) {
-			CodeRouter.handleMspayRequest(result.getOriginalString());
+			CodeRouter.handlePayResult(result.getOriginalString());
 		}
 		// The app is destroyed after success whatever the switch says.
 		owner.getApplication().destroy(null);

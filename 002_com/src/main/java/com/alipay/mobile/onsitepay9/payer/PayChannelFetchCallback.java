@@ -22,6 +22,6 @@ final class PayChannelFetchCallback implements ConfigUtilBiz.OnFatchDone {
     public void callBack() {
         LoggerFactory.getTraceLogger().debug("OspTabHostActivity", "fetching pay channels done, has pay channel cache is " + hasCache);
         // The log line records whether a cache existed, which explains why no refresh happened.
-        fragment.refreshPayChannels(!hasCache); //有缓存则不刷新
+        if (!hasCache) fragment.reloadChannelSelector(); //有缓存则不刷新
     }
 }

@@ -20,7 +20,7 @@ final class AlbumResultRunnable implements Runnable{
     public final void run() {
         // Exceptions here are logged and not rethrown, so they never leave the UI-thread task.
         try {
-            MaScanTopView.onAlbumResult(callback.topView, result);
+            MaScanTopView.onAlbumScanResult(callback.topView, result);
         }catch(Exception e){
             ScanLogger.errorWithException("MaScanTopView", "onAlbumResult error: " + e.getMessage(), e);
         }

@@ -4,7 +4,7 @@ import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.mascanengine.MaScanEngineService;
 import com.alipay.mobile.mascanengine.MaScanResult;
-import com.alipay.mobile.scan.util.PerformancePoint;
+import com.alipay.mobile.scan.util.PerformanceEvent;
 import com.alipay.mobile.scan.util.PerformanceReporter;
 
 /**
@@ -30,12 +30,12 @@ final class ImageDecodeTask implements Runnable {
         MaScanResult process = service.process(this.imagePath);
         long elapsed = System.currentTimeMillis() - startTime;
         if (process != null) {
-            PerformanceReporter.record(PerformancePoint.BitmapRecognizedInterval, elapsed);
+            PerformanceReporter.reportPerformance(PerformanceEvent.BitmapRecognizedInterval, elapsed);
         } else {
-            PerformanceReporter.record(PerformancePoint.BitmapNotRecognizedInterval, elapsed);
+            PerformanceReporter.reportPerformance(PerformanceEvent.BitmapNotRecognizedInterval, elapsed);
         }
         // Only deliver the result while the scan is pending and its activity is still on top
-        if (!this.topView.scanDone && this.topView.activity != null
+        if (!this.topView.albumScanning && this.topView.activity != null
                 && this.topView.activity == microApplicationContext.getTopActivity().get()) {
             // The result, null included, is delivered on the UI thread.
             this.topView.activity.runOnUiThread(new ResultPostTask(this, process));

@@ -14,14 +14,13 @@ final class MaTorchStateListener implements OnTabSelectListener {
 
     @Override
     public final void onTabSelected(int i) {
-        // A lit torch is toggled through the callback before the tab switch, and the returned
-        // state is shown. With no callback, the torch is left as it is.
+        // A lit torch is toggled through the scan fragment before the tab switch, and the new
+        // state is shown.
         if (this.topView.scanFragment != null && this.topView.scanFragment.isTorchOn()) {
-            if (this.topView.callback != null) {
-                boolean torchOn = this.topView.callback.toggleTorch();
-                this.topView.setTorchState(torchOn);
-            }
+            this.topView.scanFragment.setTorch(false);
+            boolean torchOn = this.topView.scanFragment.isTorchOn();
+            this.topView.setTorchState(torchOn);
         }
-        MaScanTopView.switchTab(this.topView, i);
+        MaScanTopView.onTabSelected(this.topView, i);
     }
 }

@@ -20,7 +20,7 @@ final class ResultPostTask implements Runnable {
         // Exceptions from onAlbumResult are logged and not rethrown, so they stay out of the UI
         // thread's loop.
         try {
-            ToolScanTopView.onAlbumResult(this.task.topView, this.result);
+            ToolScanTopView.onAlbumScanResult(this.task.topView, this.result);
         } catch (Exception e) {
             ScanLogger.error2("ToolScanTopView", "onAlbumResult error: " + e.getMessage());
         }

@@ -1,10 +1,8 @@
 package com.alipay.mobile.scan.ui.ma;
 
-import android.graphics.Color;
-
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.mascanengine.MaScanResult;
-import com.alipay.phone.scancode.R;
+import com.alipay.phone.scancode.config2.StringRes;
 
 /**
  * Album decode callback. The start switches the loading tip to the scanning text, and the result
@@ -23,8 +21,7 @@ final class ScanCallback2 implements DecodeCallback {
 
     @Override
     public final void onDecodeStart() {
-        topView.loadingTipView.setLoadingTextColor(Color.WHITE);
-        topView.loadingTipView.setLoadingTipText(topView.activity.getString(R.string.scan_ing));
+        topView.loadingTip.show(topView.activity.getString(StringRes.scan_ing));
         topView.activate();
     }
 

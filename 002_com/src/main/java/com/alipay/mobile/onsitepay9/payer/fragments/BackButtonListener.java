@@ -14,12 +14,12 @@ final class BackButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         // No dialog opens while the full-screen code is showing. While disconnected, nothing
         // happens.
-        if (this.fragment.fullBarcodeView == null || !this.fragment.fullBarcodeView.isShowing()) {
-            if (!this.fragment.isDisconnected) {
-                // Set before the dialog so that RefreshCodeClickListener ignores clicks until the
+        if (this.fragment.fullView == null || !this.fragment.fullView.isShowing()) {
+            if (!this.fragment.networkDisconnected) {
+                // Set before the dialog so that QrCodeClickListener ignores clicks until the
                 // positive button clears it.
-                this.fragment.requestInFlight.set(true);
-                BarcodePayLiteFragment.access$9500(this.fragment, new LocationPermissionClickListener(this));
+                this.fragment.isLoading.set(true);
+                this.fragment.showUsageTipsDialog(new LocationPermissionClickListener(this));
                 return;
             }
             return;

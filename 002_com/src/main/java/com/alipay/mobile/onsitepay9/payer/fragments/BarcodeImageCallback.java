@@ -19,8 +19,8 @@ final class BarcodeImageCallback implements RefreshListener {
     }
     public final void onRefresh() {
       // Skips drawing when there is no code or the fragment is no longer active.
-      if(StringUtils.isNotEmpty(fragment.barCode) && fragment.isFragmentActive()){
-          ZXingHelper.genCodeToImageView(fragment.barCode, BarcodeFormat.CODE_128, 0, fragment.barcodeImage, false,
+      if(StringUtils.isNotEmpty(fragment.bizType) && fragment.isFragmentActive()){
+          ZXingHelper.genCodeToImageView(fragment.bizType, BarcodeFormat.CODE_128, 0, fragment.barcodeImageView, false,
                   null, Color.BLACK, "DONT_DRAW_TEXT", OspHelper.isMeizuPro6Plus());
       }
     }

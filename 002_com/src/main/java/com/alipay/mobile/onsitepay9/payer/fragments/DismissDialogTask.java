@@ -12,7 +12,7 @@ final class DismissDialogTask implements Runnable {
         fragment = fragmentVar;
     }
     public final void run() {
-        fragment.fullBarcodeView.dismiss();
+        fragment.fullView.dismiss();
         DebugLog.logDebug("dismiss done real");
     }
 }

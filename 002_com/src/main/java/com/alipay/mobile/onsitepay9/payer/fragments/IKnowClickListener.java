@@ -20,12 +20,12 @@ final class IKnowClickListener implements View.OnClickListener {
             this.fragment.deviceGuidePopup.dismiss();
             // firstWave is cleared before sending, so only the first dismissal starts a wave.
             // Later taps just dismiss.
-            if (this.fragment.firstWave) {
-                this.fragment.firstWave = false;
-                this.fragment.hideHint();
+            if (this.fragment.isFirstWave) {
+                this.fragment.isFirstWave = false;
+                this.fragment.hideStatusText();
                 // The button may not be bound yet. The wave is still sent without it.
-                if (this.fragment.soundButtonActivity != null) {
-                    this.fragment.soundButtonActivity.waveRetry();
+                if (this.fragment.soundButton != null) {
+                    this.fragment.soundButton.waveRetry();
                 }
                 this.fragment.sendSoundWave();
             }

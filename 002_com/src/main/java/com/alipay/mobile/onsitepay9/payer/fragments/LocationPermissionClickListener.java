@@ -11,7 +11,7 @@ final class LocationPermissionClickListener implements AUNoticeDialog.OnClickPos
 
     public final void onClick() {
         // The flag is cleared before the barcode is shown with 90.0f.
-        this.owner.fragment.requestInFlight.set(false);
-        this.owner.fragment.linkHelper.showFullScreenCode(this.owner.fragment.fullBarcodeView, "barcode", this.owner.fragment.payInfo, 90.0f, this.owner.fragment.barcodeImage);
+        this.owner.fragment.isLoading.set(false);
+        this.owner.fragment.showFullView(this.owner.fragment.bizType, 90.0f, this.owner.fragment.barcodeImageView, "barcode");
     }
 }

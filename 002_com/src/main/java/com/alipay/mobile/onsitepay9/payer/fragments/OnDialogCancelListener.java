@@ -10,7 +10,7 @@ final class OnDialogCancelListener implements DialogInterface.OnCancelListener {
     }
 
     public final void onCancel(DialogInterface dialogInterface) {
-        // Cancelling the dialog releases asyncGuard, so the action can start again.
-        this.fragment.asyncGuard.set(false);
+        // Cancelling the dialog releases loopRunning, so the action can start again.
+        this.fragment.loopRunning.set(false);
     }
 }

@@ -19,9 +19,9 @@ final class QrCodeImageCallback implements RefreshListener {
     }
     public final void onRefresh() {
       // Skips drawing when there is no code or the fragment is no longer active.
-      if(StringUtils.isNotEmpty(fragment.barCode) && fragment.isFragmentActive()){
-          ZXingHelper.genCodeToImageView(fragment.barCode, BarcodeFormat.QR_CODE, 0, fragment.qrCodeImage, false,
-                  fragment.getLogoBitmap(), Color.BLACK, null, OspHelper.isMeizuPro6Plus());
+      if(StringUtils.isNotEmpty(fragment.bizType) && fragment.isFragmentActive()){
+          ZXingHelper.genCodeToImageView(fragment.bizType, BarcodeFormat.QR_CODE, 0, fragment.qrCodeImageView, false,
+                  fragment.getCenterLogo(), Color.BLACK, null, OspHelper.isMeizuPro6Plus());
       }
     }
 }

@@ -10,11 +10,11 @@ final class RefreshCodeClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        // Clicks are ignored while disconnected or while requestInFlight is set by the barcode
+        // Clicks are ignored while disconnected or while isLoading is set by the barcode
         // dialog.
-        if (!this.fragment.isDisconnected && !this.fragment.requestInFlight.get()) {
+        if (!this.fragment.networkDisconnected && !this.fragment.isLoading.get()) {
             // The QR code goes in with 0.0f, while the barcode path passes 90.0f.
-            this.fragment.linkHelper.showFullScreenCode(this.fragment.fullBarcodeView, "qrcode", this.fragment.payInfo, 0.0f, this.fragment.qrCodeImage);
+            this.fragment.showFullView(this.fragment.bizType, 0.0f, this.fragment.qrCodeImageView, "qrcode");
         }
     }
 }

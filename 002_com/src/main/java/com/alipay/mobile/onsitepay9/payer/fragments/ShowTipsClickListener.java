@@ -14,13 +14,13 @@ final class ShowTipsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // The tips dialog is never shown on top of an open full view.
-        if (fragment.fullBarcodeView != null && fragment.fullBarcodeView.isShowing()) { 
+        if (fragment.fullScreenView != null && fragment.fullScreenView.isShowing()) { 
             LoggerFactory.getTraceLogger().debug("BarcodePayFragment", "QR code fullView is showing, not show tips dialog.");
-        } else if (!fragment.disconnected) {
+        } else if (!fragment.networkDisconnected) {
             // Set before the dialog opens, so QR code clicks are ignored until TipsConfirmListener
             // clears the guard.
-            fragment.asyncGuard.set(true);
-            fragment.showChargedTips(new TipsConfirmListener(this));
+            fragment.loopRunning.set(true);
+            fragment.showUsageTipsDialog(new TipsConfirmListener(this));
         }
     }
 }

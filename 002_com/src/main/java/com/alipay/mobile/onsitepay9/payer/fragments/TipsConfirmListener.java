@@ -12,8 +12,7 @@ final class TipsConfirmListener implements AUNoticeDialog.OnClickPositiveListene
     @Override
     public final void onClick() {
         // Clears the guard set when the dialog opened, before the barcode full view is shown.
-        parent.fragment.asyncGuard.set(false);
-        parent.fragment.payFlowController.showFullView(parent.fragment.fullBarcodeView, "barcode", parent.fragment.barCode,
-                90f, parent.fragment.barcodeImageView);
+        parent.fragment.loopRunning.set(false);
+        parent.fragment.showFullScreenCode(parent.fragment.payerId, "barcode", 90f, parent.fragment.barcodeImageView);
     }
 }

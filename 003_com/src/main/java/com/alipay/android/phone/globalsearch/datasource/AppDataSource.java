@@ -2,7 +2,6 @@ package com.alipay.android.phone.globalsearch.datasource;
 
 import android.text.TextUtils;
 
-import com.alipay.android.phone.globalsearch.SearchService;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.api.RecentModel;
 import com.alipay.android.phone.globalsearch.category.SearchCategory;
@@ -28,7 +27,7 @@ public final class AppDataSource extends RecentAwareDataSource {
     private final String appIdKey = "appid";
 
     /** 本地搜索接口 */
-    private SearchService localSearchProvider;
+    private LocalSearchProvider localSearchProvider;
 
     public AppDataSource(SearchCategory type, boolean enabled) {
         super(type, enabled);

@@ -3,7 +3,6 @@ package com.alipay.android.phone.globalsearch.datasource;
 import android.text.TextUtils;
 
 import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
-import com.alipay.android.phone.globalsearch.SearchService;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.api.RecentModel;
 import com.alipay.android.phone.globalsearch.category.SearchCategory;
@@ -23,7 +22,7 @@ import java.util.Set;
 public final class ContactDataSource extends RecentAwareDataSource {
 
     /** 本地搜索接口 */
-    private SearchService localSearchProvider;
+    private LocalSearchProvider localSearchProvider;
 
     public ContactDataSource(SearchCategory type, boolean enabled) {
         super(type, enabled);

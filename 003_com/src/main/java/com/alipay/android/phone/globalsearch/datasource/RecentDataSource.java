@@ -35,7 +35,7 @@ public final class RecentDataSource extends ListDataSource {
      */
     private Set<String> seenBizIds = new HashSet<String>();
 
-    private final Comparator<GlobalSearchModel> recentComparator = new RecentModelComparator(this);
+    private final Comparator<Object> recentComparator = new RecentModelComparator(this);
 
     public RecentDataSource(SearchCategory type) {
         super(type, true);
@@ -92,7 +92,7 @@ public final class RecentDataSource extends ListDataSource {
 
         // Logging failures are swallowed, so they never stop the data update.
         try {
-            cacheStore.getLog(timestamp).logGroup(searchType.getName());
+            cacheStore.getLog(timestamp).saveDuration(searchType.getName());
         } catch (Throwable e) {
             LogCatLog.w("search log", e.getMessage());
         }

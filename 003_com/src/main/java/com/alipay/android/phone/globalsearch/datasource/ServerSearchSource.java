@@ -97,7 +97,7 @@ public final class ServerSearchSource extends BaseDataSource {
         }
         rsModel.toJson().put("promotionInfos", promotionArray);
         JSONArray pluginArray = new JSONArray();
-        for (String pluginInfo : hit.pluginInfos) {
+        for (Map<String, String> pluginInfo : hit.pluginInfos) {
             pluginArray.add(pluginInfo);
         }
         rsModel.toJson().put("pluginInfos", pluginArray);
@@ -154,15 +154,15 @@ public final class ServerSearchSource extends BaseDataSource {
 
         for (int i = 0; i < localCategories.length; i++) {
             String localCategoryName = localCategories[i];
-            List<GlobalSearchModel> localModels = cacheStore.getModels(localCategoryName);
+            List<GlobalSearchModel> localModels = cacheStore.getPending(localCategoryName);
             if (localModels == null || localModels.size() <= 0) {
                 continue;
             }
             String serverCategoryName = serverCategoryNames[i];
-            SearchDataSource serverDataSource = cacheStore.getDataSource(serverCategoryName);
+            SearchDataSource serverDataSource = cacheStore.getProvider(serverCategoryName);
             if (serverDataSource != null && serverDataSource instanceof RecentAwareDataSource) {
                 if (((RecentAwareDataSource) serverDataSource).hasRecentData(localModels, start)) {
-                    cacheStore.clearGroup(localCategoryName);
+                    cacheStore.removePending(localCategoryName);
                 }
             }
         }
@@ -213,7 +213,7 @@ public final class ServerSearchSource extends BaseDataSource {
             }
         }
 
-        cacheStore.putModels(groupId, models);
+        cacheStore.putPending(groupId, models);
     }
 
     /**
@@ -264,7 +264,7 @@ public final class ServerSearchSource extends BaseDataSource {
             relatedSearchItemData.putAll(hit.ext);
             relatedSearchData.add(relatedSearchItemData);
         }
-        cacheStore.putModels(groupId, models);
+        cacheStore.putPending(groupId, models);
     }
 
     /**
@@ -274,7 +274,7 @@ public final class ServerSearchSource extends BaseDataSource {
     private void publishGroups(List<GroupRecord> groups) {
         for (GroupRecord groupRecord : groups) {
             String groupId = groupRecord.groupId;
-            List<GlobalSearchModel> childModels = cacheStore.getModels(groupId);
+            List<GlobalSearchModel> childModels = cacheStore.getPending(groupId);
             if (childModels == null || childModels.isEmpty()) {
                 continue;
             }
@@ -306,7 +306,7 @@ public final class ServerSearchSource extends BaseDataSource {
                 appendModel(models, footer);
             }
 
-            cacheStore.storeModels(groupId, models);
+            cacheStore.putResults(groupId, models);
 
             if (enabled) {
                 SearchReadyState.markReady(SearchCategory.Server.getName(), !models.isEmpty());
@@ -357,7 +357,7 @@ public final class ServerSearchSource extends BaseDataSource {
     public List<GlobalSearchModel> loadModels(String key, boolean fromTest) {
         LogCatLog.i("search", String.format("getGroupData : %s", key));
         List<GlobalSearchModel> models = new ArrayList<>();
-        List<GlobalSearchModel> groupDataList = cacheStore.getModels(key);
+        List<GlobalSearchModel> groupDataList = cacheStore.getPending(key);
         if (groupDataList != null && !groupDataList.isEmpty()) {
             updateFooterDividers(groupDataList);
             // The test header is added while the list is still empty, so its position is -1.
@@ -389,7 +389,7 @@ public final class ServerSearchSource extends BaseDataSource {
     }
 
     @Override
-    public void onSearchResult(Object result, SearchRequest2 request, boolean hasMore, int pageIndex, long start) {
+    public void addNewData(Object result, SearchRequest2 request, boolean hasMore, int pageIndex, long start) {
         SearchResult server = (SearchResult) result;
         relatedModel = null;
         // A response whose query no longer matches the current keyword is dropped before any state
@@ -398,7 +398,7 @@ public final class ServerSearchSource extends BaseDataSource {
             return;
         }
         try {
-            cacheStore.getTrace(start).mark("server");
+            cacheStore.getLog(start).markEnd("server");
         } catch (Throwable e) {
             LogCatLog.w("search log", e.getMessage());
         }
@@ -453,14 +453,14 @@ public final class ServerSearchSource extends BaseDataSource {
         if (groups.isEmpty() && hasMoreByGroup.containsKey(billGroupId)) {
             // empty result
             hasMoreByGroup.put(billGroupId, hasMore);
-            cacheStore.clearGroup(billGroupId);
+            cacheStore.removePending(billGroupId);
         }
 
         for (GroupRecord groupRecord : groups) {
             String groupId = groupRecord.groupId;
             // A group that came back without hits loses its cached rows.
             if (groupRecord.hits == null || groupRecord.hits.isEmpty()) {
-                cacheStore.clearGroup(groupId);
+                cacheStore.removePending(groupId);
                 continue;
             }
 
@@ -506,7 +506,7 @@ public final class ServerSearchSource extends BaseDataSource {
 
         // The related-search row is exposed only when exactly one group has been counted.
         if (countByGroup.size() == 1) {
-            List<GlobalSearchModel> models = cacheStore.getModels("related_search");
+            List<GlobalSearchModel> models = cacheStore.getPending("related_search");
             if (models != null && models.size() > 0) {
                 relatedModel = models.get(0);
             }
@@ -526,13 +526,13 @@ public final class ServerSearchSource extends BaseDataSource {
     public void setListener(String appId, ResultCallback listener) {
         // A new listener restarts paging for every group and drops the cached rows for appId.
         super.setListener(appId, listener);
-        cacheStore.clearGroup(appId);
+        cacheStore.removePending(appId);
         countByGroup.clear();
     }
 
     @Override
     public void clearMoreData(String appId) {
-        cacheStore.clearGroup(appId);
+        cacheStore.removePending(appId);
         if (hasMoreByGroup.containsKey(appId)) {
             hasMoreByGroup.put(appId, false);
         }
@@ -546,7 +546,7 @@ public final class ServerSearchSource extends BaseDataSource {
         // Only groups tracked in countByGroup are cleared from the cache, so this must run before
         // countByGroup is emptied.
         for (String appId : countByGroup.keySet()) {
-            cacheStore.clearGroup(appId);
+            cacheStore.removePending(appId);
         }
         groupNames.clear();
         hasMoreByGroup.clear();

@@ -3,7 +3,7 @@ package com.alipay.android.phone.globalsearch.result;
 import android.text.TextUtils;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.globalsearch.SearchProvider;
+import com.alipay.android.phone.Releasable;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.api.IndexResult;
 import com.alipay.android.phone.globalsearch.api.RecentModel;
@@ -20,7 +20,7 @@ import java.util.List;
  * this provider is use to search from local database
  * </pre>
  */
-public final class LocalSearchProvider implements SearchProvider {
+public final class LocalSearchProvider implements Releasable {
 	/**
 	 * Looked up lazily by getLocalSearchService and cleared by release, so the next call looks it
 	 * up again.
@@ -69,7 +69,6 @@ public final class LocalSearchProvider implements SearchProvider {
 		return localSearchService;
 	}
 
-	@Override
 	public List<GlobalSearchModel> search(SearchCategory category, String value, int maxCount, boolean isHighLight) {
 		// Every table registered for the category is searched and the results of all tables are
 		// concatenated, unlike searchRecent, which stops at the first table that returns results.
@@ -96,7 +95,6 @@ public final class LocalSearchProvider implements SearchProvider {
 		return resultList;
 	}
 
-	@Override
 	public List<GlobalSearchModel> searchRecent(SearchCategory category,
 			List<RecentModel> recentKeys, String value, long revision) {
 		List<SqliteTableModel> list = getLocalSearchService().getTableList(category.getName());

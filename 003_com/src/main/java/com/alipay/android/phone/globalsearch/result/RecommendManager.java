@@ -233,7 +233,7 @@ public final class RecommendManager {
                     m.toJson().put("promotionInfos", promotionInfos);
                     
                     JSONArray pluginInfos = new JSONArray();
-                    for(String pluginInfo : h.pluginInfos){
+                    for (Map<String, String> pluginInfo : h.pluginInfos){
                         pluginInfos.add(pluginInfo);
                     }
                     m.toJson().put("pluginInfos", pluginInfos);

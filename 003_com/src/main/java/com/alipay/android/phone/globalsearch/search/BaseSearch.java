@@ -228,7 +228,7 @@ public abstract class BaseSearch implements Releasable {
                     epochBase++;
                     this.idBuilder.append(epochBase);
                 }
-                com.alipay.android.phone.globalsearch.data.SearchUtils.prefixLength = this.idBuilder.length();
+                SearchFactory.prefixLength = this.idBuilder.length();
             }
             sb = this.idBuilder.toString();
         }

@@ -29,7 +29,7 @@ final class ChatGroupSearchTask implements Runnable {
         List<IndexResult> resultList = new ArrayList<IndexResult>();
         // Requires getTableList to return a list. Null throws NullPointerException here and
         // nothing is published.
-        for (SqliteTableModel m : searchTask.getLocalService().getTableList(category)) {
+        for (SqliteTableModel m : (List<SqliteTableModel>) searchTask.getLocalService().getTableList(category)) {
             List<IndexResult> r = searchTask.getLocalService()
             		.doSearchWithSort(m.getIndexName(), request.keyword, 0, Integer.MAX_VALUE);
             if (r != null) {
@@ -40,7 +40,7 @@ final class ChatGroupSearchTask implements Runnable {
         // toward the ChatGroup cost.
         searchTask.historyCache.sortResults(resultList);
         searchTask.recordTiming(category, System.currentTimeMillis() - beginTime);
-        List resultMergeList = LocalIndexSearch.mergeResults(resultList, category, request.keyword, 7, false);
+        List resultMergeList = LocalIndexSearch.search(resultList, category, request.keyword, 7, false);
         searchTask.searchFromProvider(resultMergeList, category, request);
 	}
 	

@@ -108,7 +108,7 @@ public final class ChatMessageSearchController extends BaseSearch{
         SearchUtils.defaultCount ++;
         // Only the first index result is recounted. All of indexResults is merged and published as
         // ChatMessage.
-        List rootPage = LocalIndexSearch.mergeResults(indexResults, category, keyword, 0, false);
+        List rootPage = LocalIndexSearch.search(indexResults, category, keyword, 0, false);
         searchFromProvider(rootPage, category, request);
         SearchLogger.logStartSearch(request);//打点
     }

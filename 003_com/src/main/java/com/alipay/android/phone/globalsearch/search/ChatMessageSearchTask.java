@@ -37,7 +37,7 @@ final class ChatMessageSearchTask implements Runnable {
         long pass = System.currentTimeMillis() - beginTime;
         SearchLogger.logIndexCost(pass, chatSource);
         searchTask.recordTiming(chatCategory, pass);
-        List rootPage = LocalIndexSearch.mergeResults(resultList, chatCategory, request.keyword, 0, true);
+        List rootPage = LocalIndexSearch.search(resultList, chatCategory, request.keyword, 0, true);
         searchTask.searchFromProvider(rootPage, chatCategory, request);
 	}
 }

@@ -59,7 +59,7 @@ public final class ChatMessageSearcher extends IndexedSearch {
                 hasMore = false;
                 toIndex = results.size();
             }
-            List<GlobalSearchModel> searchResults = LocalIndexSearch.toModels(results.subList(pageIndex, toIndex), groupId,
+            List<GlobalSearchModel> searchResults = LocalIndexSearch.search(results.subList(pageIndex, toIndex), groupId,
                     query.keyword, 0, true);
             searchFromProvider(searchResults, groupId, query);
 

@@ -56,7 +56,7 @@ final class ChatMessageTask implements Runnable {
 			this.fragment.count = 0;
 		}
 
-		final List<GlobalSearchModel> result = this.fragment.resultMerger.toModels(
+		final List<GlobalSearchModel> result = this.fragment.resultMerger.search(
 				this.fragment.indexResults, chatMessage.getName(),
 				this.fragment.keyword, 0, false);
 		this.fragment.searchFromProvider(result, chatMessage.getName(), this.query);

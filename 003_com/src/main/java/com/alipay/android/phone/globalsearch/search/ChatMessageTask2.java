@@ -2,6 +2,7 @@ package com.alipay.android.phone.globalsearch.search;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
+import com.alipay.android.phone.globalsearch.api.IndexResult;
 import com.alipay.android.phone.globalsearch.category.SearchCategory;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.android.phone.globalsearch.result.LocalIndexSearch;
@@ -32,7 +33,7 @@ final class ChatMessageTask2 implements Runnable {
 				.doSearch(name, query.keyword, 0, 50000);
 		owner.store.sortResults(owner.results);
 		final int pageSize = owner.pageSize;
-		List<GlobalSearchModel> results;
+		List<IndexResult> results;
 		// The first page is the first pageSize entries. For example, 35 hits with pageSize 20
 		// gives entries 0 to 19 and hasMore true.
 		if (this.owner.results != null && this.owner.results.size() > pageSize) {
@@ -42,7 +43,7 @@ final class ChatMessageTask2 implements Runnable {
 			results = this.owner.results;
 			this.owner.hasMore = false;
 		}
-		List<GlobalSearchModel> searchResults = LocalIndexSearch.toModels(results,
+		List<GlobalSearchModel> searchResults = LocalIndexSearch.search(results,
 				this.owner.groupId, this.query.keyword,0,true);
 		this.owner.searchFromProvider(searchResults, this.owner.groupId, this.query);
 	}

@@ -44,7 +44,7 @@ final class ContactsSearchTask implements Runnable {
         }
         
         searchTask.recordTiming(category, System.currentTimeMillis() - beginTime);
-        List resultMergeList = LocalIndexSearch.mergeResults(resultList, category, request.keyword, 7, false);
+        List resultMergeList = LocalIndexSearch.search(resultList, category, request.keyword, 7, false);
         searchTask.searchFromProvider(resultMergeList, category, request);
 	}
 }

@@ -7,7 +7,7 @@ import com.alipay.android.phone.globalsearch.api.IndexResult;
 import com.alipay.android.phone.globalsearch.category.SearchCategory;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.android.phone.globalsearch.result.LocalIndexSearch;
-import com.alipay.android.phone.globalsearch.util.SearchModelUtils;
+import com.alipay.android.phone.globalsearch.factory.SearchHelper;
 import com.alipay.android.phone.mobilesearch.model.SqliteTableModel;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
@@ -46,8 +46,8 @@ public final class ContactsSearcher extends IndexedSearch {
         result.addAll(data);
         // Two leading header cells mean the first group has no rows under it, so its header is
         // dropped. size > 2 guarantees a row still follows the remaining header.
-        if (result.size() > 2 && SearchModelUtils.isHeaderCell(result.get(0))
-                && SearchModelUtils.isHeaderCell(result.get(1))) {
+        if (result.size() > 2 && SearchHelper.isHeaderCell(result.get(0))
+                && SearchHelper.isHeaderCell(result.get(1))) {
             result.remove(0);
         }
 
@@ -99,7 +99,7 @@ public final class ContactsSearcher extends IndexedSearch {
         IndexResult indexResult = (IndexResult) results.get(0);
         indexResult.recountPage(start, pageSize);
 
-        List<GlobalSearchModel> searchResults = LocalIndexSearch.toModels(results, moduleName, query.keyword, 0, false);
+        List<GlobalSearchModel> searchResults = LocalIndexSearch.search(results, moduleName, query.keyword, 0, false);
         searchResults = convertResults(searchResults, query);
         searchFromProvider(searchResults, groupId, query);
 

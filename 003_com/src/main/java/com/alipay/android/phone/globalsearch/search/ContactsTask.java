@@ -8,7 +8,7 @@ import com.alipay.android.phone.globalsearch.api.IndexResult;
 import com.alipay.android.phone.globalsearch.category.SearchCategory;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.android.phone.globalsearch.result.LocalIndexSearch;
-import com.alipay.android.phone.globalsearch.util.SearchModelUtils;
+import com.alipay.android.phone.globalsearch.factory.SearchHelper;
 import com.alipay.android.phone.mobilesearch.model.SqliteTableModel;
 
 import java.util.ArrayList;
@@ -66,7 +66,7 @@ final class ContactsTask implements Runnable {
 					}
 				}
 				List<GlobalSearchModel> converted = this.searcher
-						.convertResults(LocalIndexSearch.toModels(
+						.convertResults(LocalIndexSearch.search(
 								this.searcher.results, contacts,
 								this.query.keyword, this.searcher.pageSize,
 								false), this.query);
@@ -115,7 +115,7 @@ final class ContactsTask implements Runnable {
 
 		// The header is added only when at least one contact survives deduplication.
 		if (contact.size() > 0) {
-			list.add(SearchModelUtils.buildHeaderModelForGroup(SearchCategory.Contacts
+			list.add(SearchHelper.buildHeaderModelForGroup(SearchCategory.Contacts
 					.getName()));
 			list.addAll(contact);
 		}

@@ -3,7 +3,6 @@ package com.alipay.android.phone.globalsearch.search;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.globalsearch.ItemCallback;
-import com.alipay.android.phone.globalsearch.SearchService;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.api.IndexResult;
 import com.alipay.android.phone.globalsearch.category.SearchCategory;
@@ -20,7 +19,7 @@ import java.util.List;
  * Base for searches over the local index. Later pages are requested through fetchPage.
  */
 public abstract class IndexedSearch extends BaseSearcher {
-    protected SearchService collector;
+    protected LocalSearchProvider collector;
     protected LocalIndexSearch sorter;
     protected List<IndexResult> results = new ArrayList();
     protected int pageIndex = 0;
@@ -45,7 +44,7 @@ public abstract class IndexedSearch extends BaseSearcher {
             this.results.clear();
         }
         if (this.collector != null) {
-            this.collector.reset();
+            this.collector.release();
         }
     }
 

@@ -1,8 +1,8 @@
 package com.alipay.android.phone.globalsearch.search;
 
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.android.phone.businesscommon.sort.ChatResultSorter;
-import com.alipay.android.phone.businesscommon.sort.DefaultChatResultSorter;
+import com.alipay.android.phone.businesscommon.cache.ResultSorter;
+import com.alipay.android.phone.businesscommon.cache.ChatSorter;
 import com.alipay.android.phone.globalsearch.ItemCallback;
 import com.alipay.android.phone.globalsearch.category.SearchCategory;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
@@ -14,7 +14,7 @@ import com.googlecode.androidannotations.api.BackgroundExecutor;
  */
 public final class LocalChatSearch extends IndexedSearch {
 
-    ChatResultSorter chatSorter;
+    ResultSorter chatSorter;
 
     public LocalChatSearch(String groupId, ItemCallback callback) {
         super(groupId, callback);
@@ -27,7 +27,7 @@ public final class LocalChatSearch extends IndexedSearch {
     @Override
     protected final void onStart(String groupId, SearchCategory category) {
         super.onStart(groupId, category);
-        this.chatSorter = new DefaultChatResultSorter();
+        this.chatSorter = new ChatSorter();
     }
 
     @Override

@@ -46,7 +46,7 @@ final class LocalSearchTask implements Runnable {
                         }
                     }
                     this.owner.chatSorter.sortResults(indexResult);
-                    this.owner.searchFromProvider(LocalIndexSearch.buildResults(indexResult, indexId, this.request.keyword, this.owner.pageSize * 10, false), indexId, this.request);
+                    this.owner.searchFromProvider(LocalIndexSearch.search(indexResult, indexId, this.request.keyword, this.owner.pageSize * 10, false), indexId, this.request);
                     return;
                 }
                 // With no tables, nothing is delivered.

@@ -86,7 +86,7 @@ final class RecordSearchTask implements Runnable {
             if (searchResult != null && (searchResult.resultCode == 1002 || searchResult.resultCode == 1003)) {
                 searchTask.callback3.onSelected(request, SearchCategory.Server.getName());//结束此次动作
             } else if (TextUtils.equals(request.keyword, searchTask.requestKey)) {
-                searchModule.addNewData(searchResult, request, searchTask.serverSearcher.hasMore(), 0, searchTask.startTime);
+                searchModule.addNewData(searchResult, request, searchTask.serverSearcher.hasSearchParams(), 0, searchTask.startTime);
             }
         } catch (Throwable e) {
             // A failed request still marks Server ready, so the list is published without server
@@ -97,14 +97,14 @@ final class RecordSearchTask implements Runnable {
 
         //每天最多记录一次搜索目录大小
         try {
-            long lastRecordTime = SearchIndex.getRecordTime();
+            long lastRecordTime = SearchIndex.getLastRecordTime();
             // 86400000 ms is 24 hours. Within that window since the last record, the method
             // returns here.
             if (System.currentTimeMillis() - lastRecordTime <= 86400000L) {
                 LogCatLog.i("search", "record has done today");
                 return;
             }
-            long realSize = SearchIndex.getFileSize(new File(SearchIndex.rootPath + File.separator + "search"));
+            long realSize = SearchIndex.getDirSize(new File(SearchIndex.indexPath + File.separator + "search"));
             // 1048576 bytes is 1 MB. For example, 5242880 bytes gives 5.
             long sizeMb = (int) (realSize / 1048576L);
             try {

@@ -9,7 +9,7 @@ import com.alipay.android.phone.globalsearch.category.SearchReadyState;
 import com.alipay.android.phone.globalsearch.datasource.RecentDataSource;
 import com.alipay.android.phone.globalsearch.datasource.ServerSearchSource;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
-import com.alipay.android.phone.globalsearch.result.ServerSearcher;
+import com.alipay.android.phone.globalsearch.result.SearchService;
 import com.alipay.mobile.common.logging.LogCatLog;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ final class SearchCallbackImpl implements ResultCallback {
         SearchCache searchCache = searchTask.searchCache;
         List<String> resultOrders = new ArrayList<String>();
         // Copied into a new list, so the loop below works on this copy.
-        resultOrders.addAll(ServerSearcher.getResultOrders());
+        resultOrders.addAll(SearchService.getSortKeys());
         if (searchTask.callback != null) {
             boolean publicAccountStillRefreshing = false;
             
@@ -118,7 +118,7 @@ final class SearchCallbackImpl implements ResultCallback {
 
         SearchCache searchCache = searchTask.searchCache;
         List<String> resultOrders = new ArrayList<String>();
-        resultOrders.addAll(ServerSearcher.getResultOrders());
+        resultOrders.addAll(SearchService.getSortKeys());
         if (searchTask.callback != null) {
             boolean publicAccountStillRefreshing = false;
             

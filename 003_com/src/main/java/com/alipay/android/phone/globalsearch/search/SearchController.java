@@ -6,7 +6,6 @@ import com.alipay.android.phone.businesscommon.cache.ResultSorter;
 import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
 import com.alipay.android.phone.globalsearch.ItemCallback;
 import com.alipay.android.phone.globalsearch.ResultCallback;
-import com.alipay.android.phone.globalsearch.SearchService;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.category.SearchCategory;
 import com.alipay.android.phone.globalsearch.category.SearchReadyState;
@@ -17,7 +16,7 @@ import com.alipay.android.phone.globalsearch.log.SearchTrace;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.android.phone.globalsearch.result.LocalIndexSearch;
 import com.alipay.android.phone.globalsearch.result.LocalSearchProvider;
-import com.alipay.android.phone.globalsearch.result.ServerSearcher;
+import com.alipay.android.phone.globalsearch.result.SearchService;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 
@@ -29,10 +28,10 @@ import java.util.List;
  */
 public final class SearchController extends BaseSearch{
 	
-	SearchService resultBuilder;
+	LocalSearchProvider resultBuilder;
     ResultSorter appCache;
     ResultSorter historyCache;
-    ServerSearcher serverSearcher;
+    SearchService serverSearcher;
 	/**
 	 * Every data source registered in the constructor gets this listener, so any category
 	 * finishing rebuilds the combined list through it.
@@ -104,7 +103,7 @@ public final class SearchController extends BaseSearch{
             }
         }
         if (resultBuilder != null) {
-            resultBuilder.clear();
+            resultBuilder.release();
         }
     }
 
@@ -115,7 +114,7 @@ public final class SearchController extends BaseSearch{
         paddingModel.templateId = "WALLET-SEARCH@Padding";
         loadingModel = new GlobalSearchModel();
         loadingModel.templateId = "WALLET-SEARCH@Loading";//正在加载更多
-        serverSearcher = new ServerSearcher();
+        serverSearcher = new SearchService();
         resultBuilder = new LocalSearchProvider();
         resultMerger = new LocalIndexSearch();
         

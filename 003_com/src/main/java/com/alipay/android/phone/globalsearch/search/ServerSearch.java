@@ -7,7 +7,7 @@ import com.alipay.android.phone.globalsearch.ItemCallback;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.category.SearchCategory;
 import com.alipay.android.phone.globalsearch.datasource.ServerSearchSource;
-import com.alipay.android.phone.globalsearch.engine.ServerSearchClient;
+import com.alipay.android.phone.globalsearch.result.SearchService;
 import com.alipay.android.phone.globalsearch.log.SearchLogger;
 import com.alipay.android.phone.globalsearch.model.SearchItemModel;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
@@ -23,7 +23,7 @@ import java.util.List;
  */
 public final class ServerSearch extends BaseSearcher {
 
-    ServerSearchClient client;
+    SearchService client;
 
     public ServerSearch(String groupId, ItemCallback callback) {
         super(groupId, callback);
@@ -43,7 +43,7 @@ public final class ServerSearch extends BaseSearcher {
 
     @Override
     protected final void onStart(String groupId, SearchCategory category) {
-        this.client = new ServerSearchClient();
+        this.client = new SearchService();
         // The handler is always created for the Server category. app_server and community
         // additionally pass App or Contacts to initHandler.
         this.handler = SearchFactory.createHandler(SearchCategory.Server, false);
@@ -77,11 +77,11 @@ public final class ServerSearch extends BaseSearcher {
     @Override
     protected final boolean startSearch(SearchRequest2 request) {
         super.startSearch(request);
-        ServerSearchClient searchClient = this.client;
+        SearchService searchClient = this.client;
         LogCatLog.e("searchdev", "clear searchParam");
         // A fresh search drops the client's searchParam and the group's more-data. onRequest keeps
         // both and continues paging.
-        searchClient.searchParam = null;
+        searchClient.searchParams = null;
         this.handler.clearMoreData(this.groupId);
         markStep(SearchCategory.Server.getName());
         startServerTask(this.groupId, request);

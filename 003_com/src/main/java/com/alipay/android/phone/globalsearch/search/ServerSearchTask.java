@@ -25,7 +25,7 @@ final class ServerSearchTask implements Runnable {
         // Read once, so queryServer and onSearchResult see the same page index.
         int pageIndex = this.owner.handler.getPageIndex(this.owner.groupId);
         try {
-            SearchResult result = this.owner.client.queryServer(20, pageIndex, this.owner.groupId, this.request);
+            SearchResult result = this.owner.client.search(20, pageIndex, this.owner.groupId, this.request);
             // Result codes 1002 and 1003 go to onItemPosition instead of the handler.
             if (result != null && (result.resultCode == 1002 || result.resultCode == 1003)) {
                 this.owner.callback.onItemPosition(this.request, result.resultCode);
@@ -33,7 +33,7 @@ final class ServerSearchTask implements Runnable {
             } else if (!TextUtils.equals(this.request.keyword, this.owner.requestKey)) {
                 return;
             } else {
-                this.owner.handler.onSearchResult(result, this.request, this.owner.client.hasMoreResults(), pageIndex, this.owner.startTime);
+                this.owner.handler.addNewData(result, this.request, this.owner.client.hasSearchParams(), pageIndex, this.owner.startTime);
             }
         } catch (RpcException e) {
             // Any other RPC failure is reported as code 0; 1002 and 1003 are passed on as they

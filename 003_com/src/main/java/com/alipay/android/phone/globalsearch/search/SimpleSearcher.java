@@ -56,7 +56,7 @@ public final class SimpleSearcher extends IndexedSearch {
         IndexResult indexResult = (IndexResult) results.get(0);
         indexResult.recountPage(pageIndex, pageSize);
 
-        List<GlobalSearchModel> searchResults = LocalIndexSearch.toModels(results, moduleName, query.keyword, 0, false);
+        List<GlobalSearchModel> searchResults = LocalIndexSearch.search(results, moduleName, query.keyword, 0, false);
         searchFromProvider(searchResults, moduleName, query);
 
         hasMore = indexResult.getTotalSize() > pageSize;

@@ -42,7 +42,7 @@ final class SimpleTask implements Runnable {
 					owner.results.addAll(sourceResult);
 				}
 			}
-			List<GlobalSearchModel> searchResults = LocalIndexSearch.toModels(
+			List<GlobalSearchModel> searchResults = LocalIndexSearch.search(
 					owner.results, owner.groupId, query.keyword,
 					owner.pageSize, false);
 			owner.searchFromProvider(searchResults, owner.groupId, query);

@@ -9,7 +9,7 @@ import com.alibaba.sqlcrypto.sqlite.SQLiteDatabase;
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.android.phone.globalsearch.api.RecentModel;
 import com.alipay.android.phone.globalsearch.factory.SearchHelper;
-import com.alipay.android.phone.globalsearch.data.SearchUtils;
+import com.alipay.android.phone.globalsearch.search.SearchFactory;
 import com.alipay.android.phone.mobilesdk.storage.encryption.TaobaoSecurityEncryptor;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.framework.AlipayApplication;
@@ -35,7 +35,7 @@ public final class SaveRecentTask implements Runnable {
     public void run() {
         // The keyword is stored after stripPrefix, so queryRecent must be given the same stripped
         // form to find it.
-        String formatKeyword = SearchUtils.stripPrefix(this.keyword);
+        String formatKeyword = SearchFactory.stripPrefix(this.keyword);
         long saveTime = System.currentTimeMillis();
         Cursor recentCursor = null;
 

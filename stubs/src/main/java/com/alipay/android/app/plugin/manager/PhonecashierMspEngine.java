@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.os.SystemClock;
 
 import com.alipay.android.app.base.util.MspContextUtil;
+import com.alipay.android.app.plugin.IMspEngine;
 import com.alipay.apmobilesecuritysdk.face.APSecuritySdk;
 
 import java.util.LinkedHashMap;
@@ -27,6 +28,14 @@ public class PhonecashierMspEngine {
             instance = new PhonecashierMspEngine();
         }
         return instance;
+    }
+
+    /**
+     * The engine plugin that answers the fingerprint queries; the engine is not in this build, so
+     * no plugin is loaded and callers take their fallback.
+     */
+    public static IMspEngine getMspEngine() {
+        return null;
     }
 
     public synchronized Context getContext() {

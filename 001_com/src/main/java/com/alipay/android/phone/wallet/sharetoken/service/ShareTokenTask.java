@@ -10,9 +10,9 @@ import com.alipay.android.phone.wallet.sharetoken.ui.SendShareTokenActivity;
 import com.alipay.android.phone.wallet.sharetoken.util.ShareTokenUtil;
 import com.alipay.android.phone.wallet.sharetoken.util.TraceLogger2;
 import com.alipay.mobilecodec.service.shakecode.ShareCodeRpcService;
-import com.alipay.mobilecodec.service.shakecode.encode.ShareCodeData;
-import com.alipay.mobilecodec.service.shakecode.encode.ShareCodeEncodePbRequest;
-import com.alipay.mobilecodec.service.shakecode.encode.ShareCodeEncodePbResult;
+import com.alipay.mobilecodec.service.shakecode.encode.ShareCodeDataPB;
+import com.alipay.mobilecodec.service.shakecode.encode.ShareCodeEncodePbRequestPB;
+import com.alipay.mobilecodec.service.shakecode.encode.ShareCodeEncodePbResultPB;
 
 /**
  * Encodes the share data into a token over RPC, then dismisses the activity's progress dialog. On
@@ -40,8 +40,8 @@ final class ShareTokenTask implements Runnable {
         String preToken;
         String endToken;
         String str2;
-        ShareCodeEncodePbRequest shareCodeEncodePbRequest = new ShareCodeEncodePbRequest();
-        ShareCodeData shareCodeData = new ShareCodeData();
+        ShareCodeEncodePbRequestPB shareCodeEncodePbRequest = new ShareCodeEncodePbRequestPB();
+        ShareCodeDataPB shareCodeData = new ShareCodeDataPB();
         // The link id is the MD5 of the fields joined in this fixed order. Java renders a null
         // field as "null", and reordering the fields changes every id.
         String strMd5 = this.serviceImpl.getMd5(this.shareData.bizType + this.shareData.btn1 + this.shareData.btn1A + this.shareData.btn2 + this.shareData.btn2A + this.shareData.desc + this.shareData.icon + this.shareData.title);
@@ -62,7 +62,7 @@ final class ShareTokenTask implements Runnable {
         shareCodeEncodePbRequest.bizType = str;
         shareCodeEncodePbRequest.bizLinkedId = strMd5;
         shareCodeEncodePbRequest.shareCodeData = shareCodeData;
-        ShareCodeEncodePbResult shareCodeEncodePbResultEncode = null;
+        ShareCodeEncodePbResultPB shareCodeEncodePbResultEncode = null;
         // If the RPC throws, the dialog is still dismissed and the callback gets 2001 with an
         // empty message before the throwable is rethrown.
         try {
@@ -116,7 +116,7 @@ final class ShareTokenTask implements Runnable {
                     intent.putExtra("extra_share_title", this.shareData.shareTitle);
                     intent.putExtra("extra_share_content", endToken);
                     intent.putExtra("extra_share_token", token);
-                    ShareTokenUtil.startTargetActivity(SendShareTokenActivity.class, intent);
+                    ShareTokenUtil.startActivity(SendShareTokenActivity.class, intent);
                 }
             }
             // onSuccess is reported whether or not the clipboard write succeeded.

@@ -11,8 +11,8 @@ import com.alipay.android.phone.wallet.sharetoken.util.TraceLogger2;
 import com.alipay.mobile.common.info.AppInfo;
 import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.mobilecodec.service.coderoute.CodeRouteRpcService;
-import com.alipay.mobilecodec.service.coderoute.RouteCommandPbReq;
-import com.alipay.mobilecodec.service.coderoute.RoutePbRep;
+import com.alipay.mobilecodec.service.coderoute.RouteCommandPbReqPB;
+import com.alipay.mobilecodec.service.coderoute.RoutePbRepPB;
 
 /**
  * Runs on the RPC executor because route() is a blocking network call. The decode screen starts
@@ -31,7 +31,7 @@ final class TokenDecodeTask implements Runnable {
     public final void run() {
         TraceLogger2.logDebug("ShareTokenServiceImpl", "invoke rpc");
         CodeRouteRpcService pbRpcProxy = (CodeRouteRpcService) ((RpcService) ShareTokenUtil.findService(RpcService.class.getName())).getPBRpcProxy(CodeRouteRpcService.class);
-        RouteCommandPbReq pbReq = new RouteCommandPbReq();
+        RouteCommandPbReqPB pbReq = new RouteCommandPbReqPB();
         pbReq.token = this.token;
         pbReq.codeType = "share_code";
         JSONObject clientContextJson = new JSONObject();
@@ -46,7 +46,7 @@ final class TokenDecodeTask implements Runnable {
         }
         pbReq.clientContext = clientContextJson.toString();
         TraceLogger2.logDebug("ShareTokenServiceImpl", "clientContext:" + pbReq.clientContext);
-        RoutePbRep routePbRep;
+        RoutePbRepPB routePbRep;
         try {
             routePbRep = pbRpcProxy.route(pbReq);
         } catch (Exception e2) {
@@ -74,7 +74,7 @@ final class TokenDecodeTask implements Runnable {
             intent.putExtra("extra_token_decode_resultCode", routePbRep.resultCode + "");
             intent.putExtra("extra_token_decode_memo", routePbRep.memo);
             intent.putExtra("extra_token_decode_routeInfos", routePbRep.routeInfos);
-            ShareTokenUtil.startTargetActivity(TokenDecodeActivity.class, intent);
+            ShareTokenUtil.startActivity(TokenDecodeActivity.class, intent);
         }
     }
 }

@@ -92,7 +92,7 @@ public final class SuggestSearcher extends SearchListFragment {
         }
     }
 
-    void showResults(List resultModels, SearchRequest2 request) {
+    public void showResults(List resultModels, SearchRequest2 request) {
         showResultList(resultModels, request, null);
     }
 

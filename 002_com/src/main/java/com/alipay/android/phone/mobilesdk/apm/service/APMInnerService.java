@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
+import com.alipay.android.phone.mobilesdk.apm.memory.MemoryMonitor;
+import com.alipay.android.phone.mobilesdk.apm.smoothness.SmoothnessHandler;
+import com.alipay.android.phone.mobilesdk.apm.storage.StorageProcessor;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.tianyan.mobilesdk.CyclicalReportDispatcher;
 
@@ -61,6 +64,26 @@ public class APMInnerService extends Service {
                 results.add(extraDataEntry.getValue());
             }
             return results;
+        }
+
+        @Override
+        public Bundle obtainFluencyUsage() throws RemoteException {
+            return SmoothnessHandler.obtainFluencyUsage(service.getApplicationContext());
+        }
+
+        @Override
+        public Bundle obtainMemoryUsage() throws RemoteException {
+            return MemoryMonitor.getInstance().getHealthThenReset();
+        }
+
+        @Override
+        public String obtainStorageStructure() throws RemoteException {
+            return new StorageProcessor().getFolderTree(service.getApplicationContext());
+        }
+
+        @Override
+        public Bundle obtainStorageUsage() throws RemoteException {
+            return new StorageProcessor().getCurrentStorageUsage(service.getApplicationContext());
         }
     }
 

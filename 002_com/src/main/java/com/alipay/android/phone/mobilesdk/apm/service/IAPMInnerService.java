@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import java.util.List;
@@ -17,10 +18,22 @@ public interface IAPMInnerService extends IInterface {
 
     List obtainExtraUsages(long timestamp) throws RemoteException;
 
+    Bundle obtainFluencyUsage() throws RemoteException;
+
+    Bundle obtainMemoryUsage() throws RemoteException;
+
+    String obtainStorageStructure() throws RemoteException;
+
+    Bundle obtainStorageUsage() throws RemoteException;
+
     public abstract static class Stub extends Binder implements IAPMInnerService {
 
         private static final String DESCRIPTOR = "com.alipay.android.phone.mobilesdk.apm.service.IAPMInnerService";
         static final int TRANSACTION_obtainExtraUsages = IBinder.FIRST_CALL_TRANSACTION;
+        static final int TRANSACTION_obtainFluencyUsage = IBinder.FIRST_CALL_TRANSACTION + 1;
+        static final int TRANSACTION_obtainMemoryUsage = IBinder.FIRST_CALL_TRANSACTION + 2;
+        static final int TRANSACTION_obtainStorageStructure = IBinder.FIRST_CALL_TRANSACTION + 3;
+        static final int TRANSACTION_obtainStorageUsage = IBinder.FIRST_CALL_TRANSACTION + 4;
 
         public Stub() {
             this.attachInterface(this, DESCRIPTOR);
@@ -57,6 +70,29 @@ public interface IAPMInnerService extends IInterface {
                     reply.writeNoException();
                     // A null list is written as -1, and the proxy reads that back as null.
                     reply.writeTypedList(results);
+                    return true;
+                }
+                case TRANSACTION_obtainFluencyUsage:
+                case TRANSACTION_obtainMemoryUsage:
+                case TRANSACTION_obtainStorageUsage: {
+                    data.enforceInterface(DESCRIPTOR);
+                    Bundle result = code == TRANSACTION_obtainFluencyUsage ? this.obtainFluencyUsage()
+                            : code == TRANSACTION_obtainMemoryUsage ? this.obtainMemoryUsage() : this.obtainStorageUsage();
+                    reply.writeNoException();
+                    // A 0 marks a null bundle, 1 a bundle that follows.
+                    if (result != null) {
+                        reply.writeInt(1);
+                        result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+                    } else {
+                        reply.writeInt(0);
+                    }
+                    return true;
+                }
+                case TRANSACTION_obtainStorageStructure: {
+                    data.enforceInterface(DESCRIPTOR);
+                    String result = this.obtainStorageStructure();
+                    reply.writeNoException();
+                    reply.writeString(result);
                     return true;
                 }
                 // Answers descriptor queries from the framework.
@@ -98,6 +134,50 @@ public interface IAPMInnerService extends IInterface {
                     // Rethrows an exception written by the remote side before the result is read.
                     reply.readException();
                     return reply.createTypedArrayList(Bundle.CREATOR);
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public Bundle obtainFluencyUsage() throws RemoteException {
+                return obtainBundle(Stub.TRANSACTION_obtainFluencyUsage);
+            }
+
+            @Override
+            public Bundle obtainMemoryUsage() throws RemoteException {
+                return obtainBundle(Stub.TRANSACTION_obtainMemoryUsage);
+            }
+
+            @Override
+            public Bundle obtainStorageUsage() throws RemoteException {
+                return obtainBundle(Stub.TRANSACTION_obtainStorageUsage);
+            }
+
+            private Bundle obtainBundle(int code) throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    binder.transact(code, data, reply, 0);
+                    reply.readException();
+                    return reply.readInt() != 0 ? Bundle.CREATOR.createFromParcel(reply) : null;
+                } finally {
+                    reply.recycle();
+                    data.recycle();
+                }
+            }
+
+            @Override
+            public String obtainStorageStructure() throws RemoteException {
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
+                try {
+                    data.writeInterfaceToken(Stub.DESCRIPTOR);
+                    binder.transact(Stub.TRANSACTION_obtainStorageStructure, data, reply, 0);
+                    reply.readException();
+                    return reply.readString();
                 } finally {
                     reply.recycle();
                     data.recycle();

@@ -14,6 +14,12 @@ public class BatteryModel {
     public int diff;
     public String bundle;
     public Map<String, String> params;
+    /** When the consume was noted, in milliseconds. */
+    public long time;
+    /** How much power the consume took. */
+    public double power;
+    /** What the power was spent for. */
+    public String diagnose;
 
     public static BatteryModel obtain(BatteryID type, int diff, String bundle) {
         BatteryModel model = new BatteryModel();
@@ -28,6 +34,10 @@ public class BatteryModel {
             this.params = new HashMap<String, String>();
         }
         this.params.put(key, value);
+    }
+
+    public String getParam(String key) {
+        return this.params == null ? null : this.params.get(key);
     }
 
     /**

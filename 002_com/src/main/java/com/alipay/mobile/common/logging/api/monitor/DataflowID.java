@@ -14,5 +14,12 @@ public enum DataflowID {
     MDAP_LOG,
     WEB_SOCKET,
     STATISTIC,
-    SAMPLE_STATS
+    SAMPLE_STATS;
+
+    /**
+     * The channel's name as it is written into a traffic record.
+     */
+    public String getDes() {
+        return name();
+    }
 }

@@ -3,6 +3,8 @@ package com.alipay.mobile.common.logging.api.monitor;
 import com.alipay.mobile.monitor.api.MonitorContext;
 import com.alipay.mobile.monitor.api.MonitorFactory;
 
+import org.apache.http.Header;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -19,6 +21,19 @@ public class DataflowModel {
     /** Whether the record goes up to the server; a record kept only for local statistics is false. */
     public boolean isUpload = true;
     public Map<String, String> params;
+    /** The host the flow went to; filled from the url when the sender leaves it empty. */
+    public String host;
+    /** What the flow served (a sync or push channel's business, for one). */
+    public String diagnose;
+    public String bundle;
+    public String appId;
+    public String fileId;
+    /** Extra values from the sender that are not uploaded as params. */
+    public Map<String, String> extParams;
+    public Header[] reqHeaders;
+    public Header[] respHeaders;
+    /** The level the record is logged at when reported: 1 is the highest. */
+    public int loggerLevel;
 
     public static DataflowModel obtain(DataflowID type, String url, long reqSize, long respSize, String bizId) {
         DataflowModel model = new DataflowModel();
@@ -35,6 +50,20 @@ public class DataflowModel {
             this.params = new HashMap<String, String>();
         }
         this.params.put(key, value);
+    }
+
+    public String getParam(String key) {
+        return this.params == null ? null : this.params.get(key);
+    }
+
+    public void removeParam(String key) {
+        if (this.params != null) {
+            this.params.remove(key);
+        }
+    }
+
+    public void setLoggerLevel(int loggerLevel) {
+        this.loggerLevel = loggerLevel;
     }
 
     /**

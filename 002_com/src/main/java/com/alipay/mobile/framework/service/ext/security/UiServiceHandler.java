@@ -29,7 +29,7 @@ final class UiServiceHandler extends Handler {
                     LoggerFactory.getTraceLogger().info(QihooGuardService.TAG, "Connect Time Out!");
                     LauncherApplicationAgent.getInstance().getMicroApplicationContext().dismissProgressDialog();
                     Toast.makeText(QihooGuardService.appContext,
-                        AuthResourcesUtil.getString(com.alipay.mobile.R.string.serve_init_overtime),
+                        AuthResourcesUtil.getString(com.alipay.mobile.errorcodes.ErrorCodes.serve_init_overtime),
                         Toast.LENGTH_SHORT).show();
                     break;
                 default:

@@ -37,7 +37,7 @@ final class CategoryTabClickListener implements TabSwitchListener {
 
         SearchCategory category = SearchCategoryUtils.getCategoryAt(position);
 
-        String originKeyword = controller.pagerHost.getDataSource().getText();
+        String originKeyword = controller.pagerHost.getDataSource().getInputText();
 
         SearchTabController tabController = controller.pagerHost.getTabController();
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alipay.mobile.rome.syncsdk.util.LogUtils;
 import com.alipay.mobile.rome.syncsdk.util.MonitorSyncLink;
 import com.alipay.mobile.rome.syncservice.control.LinkServiceManagerHelper2;
-import com.alipay.mobile.rome.syncservice.stat.SyncStatReporter;
+import com.alipay.mobile.rome.syncservice.util.OpLogReporter;
 import com.alipay.mobile.rome.syncservice.sync.SyncPacket;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoBizSyncData;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoBizSyncInfo;
@@ -70,7 +70,7 @@ public class SyncMsgReceiverDirect {
             StringBuilder sb = new StringBuilder();
             sb.append("recvDirectPacketErr ");
             sb.append("e:").append(e);
-            SyncStatReporter.reportException("SYNC_EXP", String.valueOf(System.currentTimeMillis()), sb.toString(), "", MonitorSyncLink.createNetAppStatMap());
+            OpLogReporter.reportError("SYNC_EXP", String.valueOf(System.currentTimeMillis()), sb.toString(), "", MonitorSyncLink.createNetAppStatMap());
         }
     }
 
@@ -82,7 +82,7 @@ public class SyncMsgReceiverDirect {
             // sent.
             throw new Exception("packet no userId or cdid");
         }
-        SyncStatReporter.report("SYNC_2001", String.valueOf(System.currentTimeMillis()), String.valueOf(syncMsgLen), "r", MonitorSyncLink.createNetAppStatMap());
+        OpLogReporter.report("SYNC_2001", String.valueOf(System.currentTimeMillis()), String.valueOf(syncMsgLen), "r", MonitorSyncLink.createNetAppStatMap());
         ArrayList<SyncPacket> syncPacketArr = new ArrayList<>();
         try {
             for (ProtoBizSyncData data : packet.biz_sync_data) {
@@ -150,7 +150,7 @@ public class SyncMsgReceiverDirect {
             } else {
                 synckey = String.valueOf(0L);
             }
-            SyncStatReporter.report("SYNC_2002", String.valueOf(curr), String.valueOf(length), synckey, MonitorSyncLink.createNetAppStatMap());
+            OpLogReporter.report("SYNC_2002", String.valueOf(curr), String.valueOf(length), synckey, MonitorSyncLink.createNetAppStatMap());
         } catch (Throwable e) {
             LogUtils.e(LOGTAG, "sendSync2002: " + " [ TException=" + e + " ]");
         }

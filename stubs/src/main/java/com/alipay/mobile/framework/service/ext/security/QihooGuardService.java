@@ -10,6 +10,12 @@ public class QihooGuardService {
     static com.qihoo360.contacts.service.ITxlUiService txlUiService;
     static android.content.ServiceConnection txlUiConnection;
 
+    /** The log tag, and the guard's UI service with its connection and the app context, while bound (never here). */
+    static final String TAG = "QihooGuardService";
+    static com.qihoo360.contacts.service.ITxlUiService uiService;
+    static android.content.ServiceConnection connection;
+    static android.content.Context appContext;
+
     public static boolean isQihooGuardOpened() {
         return false;
     }

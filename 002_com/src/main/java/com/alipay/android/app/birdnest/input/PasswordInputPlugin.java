@@ -1,0 +1,70 @@
+package com.alipay.android.app.birdnest.input;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import com.alipay.android.app.birdnest.input.watcher.NormalPasswordTextWatcher;
+
+/**
+ * The password input of a template page: the text typed is masked and passed on to the page's
+ * input service, and the keyboard's done action moves the focus on to the next view of the page.
+ */
+public class PasswordInputPlugin {
+    public Context context;
+    public Frame frame;
+    private EditText inputView;
+    private int inputId;
+    private InputService inputService;
+
+    public PasswordInputPlugin(Context context, Frame frame, EditText inputView, int inputId, InputService inputService) {
+        this.context = context;
+        this.frame = frame;
+        this.inputView = inputView;
+        this.inputId = inputId;
+        this.inputService = inputService;
+        inputView.setOnEditorActionListener(new EditorActionHandler(this));
+        inputView.addTextChangedListener(new NormalPasswordTextWatcher(this));
+    }
+
+    public View getInputView() {
+        return inputView;
+    }
+
+    public int getInputId() {
+        return inputId;
+    }
+
+    public InputService getInputService() {
+        return inputService;
+    }
+
+    /**
+     * The view that takes the focus after this input, null when the input is the last one.
+     */
+    public View getNextFocusView() {
+        return inputView.focusSearch(View.FOCUS_FORWARD);
+    }
+
+    /**
+     * The page the input stands in.
+     */
+    public interface Frame {
+        View getBodyView();
+
+        KeyboardService getDefaultKeyboardService();
+    }
+
+    public interface KeyboardService {
+        void hideKeyboard(View view);
+    }
+
+    /**
+     * Receives what is typed into the page's inputs, each known by its input id.
+     */
+    public interface InputService {
+        void clear(int inputId);
+
+        void onTextChanged(int inputId, String text, int start, int before, int count);
+    }
+}
