@@ -10,6 +10,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Handler;
 import android.os.Looper;
+import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -79,6 +80,7 @@ public class AssetWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, 
     private boolean                                     mRegisterAppObserver;
     private boolean                                     mRegisterClearReceiver;
     private BroadcastReceiver                           mClearReceiver;
+    private WealthHomeBroadcastReceiver                 wealthHomeReceiver;
 
     private Map                                         markInfoMap             = new HashMap();
     private final WealthHomeModule                      bannerModule            = new WealthHomeModule();
@@ -318,6 +320,10 @@ public class AssetWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, 
             mRegisterClearReceiver = false;
             context.unregisterReceiver(mClearReceiver);
         }
+        if (wealthHomeReceiver != null) {
+            LocalBroadcastManager.getInstance(context.getApplicationContext()).unregisterReceiver(wealthHomeReceiver);
+            wealthHomeReceiver = null;
+        }
         if (appManageService != null && mRegisterAppObserver) {
             appManageService.removeObserver(this);
             mRegisterAppObserver = false;
@@ -362,6 +368,15 @@ public class AssetWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup, 
         }
         
         handler = new Handler(Looper.getMainLooper());
+
+        // 监听登录、退出登录广播
+        if (wealthHomeReceiver == null) {
+            wealthHomeReceiver = new WealthHomeBroadcastReceiver(this);
+            IntentFilter accountFilter = new IntentFilter();
+            accountFilter.addAction("com.alipay.security.login");
+            accountFilter.addAction("com.alipay.security.logout");
+            LocalBroadcastManager.getInstance(context.getApplicationContext()).registerReceiver(wealthHomeReceiver, accountFilter);
+        }
 
         return tabView;
     }

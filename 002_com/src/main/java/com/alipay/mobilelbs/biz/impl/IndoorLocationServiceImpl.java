@@ -6,7 +6,8 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 /**
  * The indoor location service: the indoor location SDK reports its start-up through an
- * SdkInitHandler, and every message it sends ends in the service's inner handler.
+ * SdkInitHandler, and every message it sends ends in the service's inner handler. Both handlers
+ * run on the looper of the thread that makes the service, so it is made on the main thread.
  */
 public class IndoorLocationServiceImpl {
     private final MessageLogHandler innerHandler = new MessageLogHandler();

@@ -19,13 +19,13 @@ final class AdCallback implements AdvertisementService.IAdGetSingleSpaceInfoCall
     @Override
     public final void onSuccess(SpaceInfo spaceInfo) {
         AssetLogger.logDebug(WealthHomeBroadcastReceiver.TAG, "getadvertisement success");
-        AssetLogger.logDebug(WealthHomeBroadcastReceiver.TAG, "rpcTimeOut:" + this.receiver.rpcTimeOut + ",needShowAdvert:" + this.receiver.needShowAdvert);
+        AssetLogger.logDebug(WealthHomeBroadcastReceiver.TAG, "rpcTimeOut:" + this.receiver.rpcTimeout + ",needShowAdvert:" + this.receiver.needShowAdvert);
         // Reset and store happen before the timeout check, so a late result is still kept but not
         // shown.
-        this.receiver.resetAdvertState();
-        this.receiver.advertSpaceInfo = spaceInfo;
+        WealthHomeBroadcastReceiver.refreshAdvertState(this.receiver);
+        this.receiver.spaceInfo = spaceInfo;
         // Only show the advert if the result arrived within the rpc timeout
-        if (WealthHomeBroadcastReceiver.lastLoadTime != 0 && System.currentTimeMillis() - WealthHomeBroadcastReceiver.lastLoadTime > this.receiver.rpcTimeOut * 1000) {
+        if (WealthHomeBroadcastReceiver.rpcStartTime != 0 && System.currentTimeMillis() - WealthHomeBroadcastReceiver.rpcStartTime > this.receiver.rpcTimeout * 1000) {
             // rpcTimeOut is in seconds, so 3 gives a 3000 ms window. A lastLoadTime of 0 skips
             // this check.
             return;

@@ -13,8 +13,8 @@ final class LogonTask implements Runnable {
     public final void run() {
         // Only an auto refresh clears the held info first. The login load is requested either way.
         if (this.isAutoRefresh) {
-            this.receiver.dataProcessor.resetWealthHomeInfo();
+            this.receiver.homeInfoLoader.resetWealthHomeInfo();
         }
-        this.receiver.dataProcessor.loadHomeInfo("LOGON", "login", true);
+        this.receiver.homeInfoLoader.loadHomeInfo("LOGON", "login", true);
     }
 }

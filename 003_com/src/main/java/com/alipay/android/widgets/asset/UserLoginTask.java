@@ -15,9 +15,9 @@ final class UserLoginTask implements Runnable {
     public final void run() {
         // Old info is cleared even when userInfo is null. Only a non-null user gets its cached
         // info loaded.
-        this.receiver.dataProcessor.resetWealthHomeInfo();
+        this.receiver.newRpcProcess.resetWealthHomeInfo();
         if (this.userInfo != null) {
-            this.receiver.dataProcessor.loadCacheHomeInfo(this.userInfo.getUserId(), true);
+            this.receiver.newRpcProcess.loadCacheHomeInfo(this.userInfo.getUserId(), true);
         }
     }
 }

@@ -55,6 +55,8 @@ import java.util.Set;
 public class GlobalSearchServiceImp extends GlobalSearchService {
     public static final String INDEX_PREFIX = "indexFor";
     public static Decryptor decryptor;
+    /** The keyword the older search screen (CommonSearchActivity) searches now; empty when its box is. */
+    public static String keyWord;
     /**
      * Keyed by name. Registering again under the same name replaces the earlier listener.
      * doSearch(String, String) looks entries up by the index name without the "indexFor" prefix.

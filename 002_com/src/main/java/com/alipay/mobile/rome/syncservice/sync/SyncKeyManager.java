@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.rome.syncsdk.util.LogUtils;
+import com.alipay.mobile.rome.syncservice.sync.register.BizRegistry;
 
 /**
  * The sync keys of the businesses (how far each one has synced), kept across runs in the app's
@@ -83,5 +84,23 @@ public class SyncKeyManager {
     public void updateSyncKey(String biz, long syncKey, String userId) {
         LogUtils.d(TAG, "updateSyncKey: [ biz=" + biz + " syncKey=" + syncKey + " ]");
         putValue(biz, String.valueOf(syncKey), userId);
+    }
+
+    /**
+     * The sync key of a bucket (businesses the server syncs together) for the user, kept like a
+     * business's under the name the bucket was registered with (its type while it has none); 0
+     * when none is stored.
+     */
+    public long getBucketSyncKey(String userId, Integer bucketType) {
+        return getSyncKey(bucketKey(bucketType), userId);
+    }
+
+    public void setBucketSyncKey(String userId, Integer bucketType, long syncKey) {
+        updateSyncKey(bucketKey(bucketType), syncKey, userId);
+    }
+
+    private static String bucketKey(Integer bucketType) {
+        String name = BizRegistry.getInstance().getBizName(bucketType);
+        return name != null ? name : String.valueOf(bucketType);
     }
 }

@@ -84,9 +84,9 @@ public final class SuggestTask implements Runnable {
 			}
 			request.currentCity = currentCity;
 			request.location = CityLocation.getLngLat();
-			request.searchId = searchModel.searchId;
-			request.size = SearchConfig.getSuggestSize();
-			request.paramsMap = searchModel.getParamsMap(scene);
+			request.searchId = searchModel.sessionToken;
+			request.size = SearchConfig.getSuggestCount();
+			request.selectedMenus = searchModel.loadParams(scene);
 			SuggestResult result = client.suggestFacade.suggest(request);
 			// A null result ends silently: neither onResult nor onError is called.
 			if (result == null) {
@@ -96,11 +96,11 @@ public final class SuggestTask implements Runnable {
 			// them.
 			if (result.resultCode == 1002 || result.resultCode == 1003) {
 				if (client.listener != null) {
-					client.listener.onError(result.resultCode);
+					client.listener.onCount(result.resultCode);
 				}
 				return;
 			}
-			SearchLogger.logRpcCost("suggest", query, actionSrc, System.currentTimeMillis() - startTime);
+			SearchLogger.logPageOpen("suggest", query, actionSrc, System.currentTimeMillis() - startTime);
 			List<GlobalSearchModel> list = new ArrayList<GlobalSearchModel>();
 			if (result.suggests != null) {
 				int size = result.suggests.size();
@@ -126,16 +126,16 @@ public final class SuggestTask implements Runnable {
 					list.add(model);
 				}
 			}
-			client.listener.onResult(list, result.query);
+			client.listener.onListReady(list, result.query);
 		} catch (RpcException e) {
 			// Same mapping as for result codes: 1002 and 1003 pass through, and any other RPC
 			// failure is reported as 0.
 			if (e.getCode() != 1002 && e.getCode() != 1003) {
 				if (client.listener != null) {
-					client.listener.onError(0);
+					client.listener.onCount(0);
 				}
 			} else if (client.listener != null) {
-				client.listener.onError(e.getCode());
+				client.listener.onCount(e.getCode());
 			}
 			LogCatLog.i("searchRecommend", "rpcException : " + e.getMsg());
 		} catch (Throwable e) {

@@ -15,6 +15,7 @@ import com.alipay.android.phone.analytics.track.UserTrackEvent;
 import com.alipay.android.phone.analytics.track.UserTrackLogger;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.api.IndexResult;
+import com.alipay.android.phone.globalsearch.model.SearchItemModel;
 import com.alipay.android.phone.mobilesdk.storage.sp.APSharedPreferences;
 import com.alipay.android.phone.mobilesdk.storage.sp.SharedPreferencesManager;
 import com.alipay.mobile.common.logging.LogCatLog;
@@ -36,6 +37,7 @@ public final class GlobalSearchHelper {
     private static int nextTemplateIndex = 11;
     private static String currentUserId;
     private static String dataRoot;
+    private static String location;
     private static String appVersion = "9.0.0.000000";
     public static int searchCount = 0;
     public static List<String> templateIds = new ArrayList<>();
@@ -117,8 +119,8 @@ public final class GlobalSearchHelper {
         model.groupKey = groupKey;
         // The name mirrors the group key.
         model.name = model.groupKey;
-        model.moreText = moreText;
-        model.moreParam = moreParam;
+        model.moreLinkName = moreText;
+        model.moreLinkUrl = moreParam;
         return model;
     }
 
@@ -293,8 +295,8 @@ public final class GlobalSearchHelper {
         SearchItemModel model = new SearchItemModel();
         model.templateId = "WALLET-SEARCH|HeaderCell";
         // The title is null when no name was stored for this key through putCellName.
-        model.headerTitle = getCellTitle(key);
-        model.name = model.headerTitle;
+        model.title = getCellTitle(key);
+        model.name = model.title;
         return model;
     }
 
@@ -302,11 +304,20 @@ public final class GlobalSearchHelper {
         return dataRoot;
     }
 
+    /** The user's last known "longitude,latitude", sent with each search request; null before the first fix. */
+    public static String getLocation() {
+        return location;
+    }
+
+    public static void setLocation(String location) {
+        GlobalSearchHelper.location = location;
+    }
+
     public static GlobalSearchModel createHeaderCell(String title) {
         SearchItemModel model = new SearchItemModel();
         model.templateId = "WALLET-SEARCH|HeaderCell";
-        model.headerTitle = title;
-        model.name = model.headerTitle;
+        model.title = title;
+        model.name = model.title;
         return model;
     }
 
@@ -336,7 +347,7 @@ public final class GlobalSearchHelper {
         model.name = model.groupKey;
         // The title is appended to whatever moreText the new model already holds. An unknown key
         // appends "null".
-        model.moreText = model.moreText + getCellTitle(key);
+        model.moreLinkName = model.moreLinkName + getCellTitle(key);
         return model;
     }
 

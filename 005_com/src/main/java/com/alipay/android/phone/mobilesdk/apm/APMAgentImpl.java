@@ -214,8 +214,7 @@ public class APMAgentImpl implements ServiceConnection, APMAgent {
     public void stopAnrWatch() {
         synchronized (this) {
             if (this.anrWatchDog != null) {
-                APMTimer.getInstance();
-                APMTimer.cancel(this.anrWatchDog);
+                APMTimer.getInstance().cancel(this.anrWatchDog);
                 // Dropping the reference lets startAnrWatch schedule a fresh watchdog.
                 this.anrWatchDog = null;
             }

@@ -144,27 +144,27 @@ public final class ServerSearchCache extends BaseSearchCache {
                     if (!TextUtils.equals(id, "gift")) {
                         // Separate header and more instances go to displayModels and to the
                         // per-group list.
-                        this.displayModels.add(GlobalSearchHelper.createGroupHeader(groupName));
-                        list2.add(GlobalSearchHelper.createGroupHeader(groupName));
+                        this.displayModels.add(GlobalSearchHelper.createHeaderCell(groupName));
+                        list2.add(GlobalSearchHelper.createHeaderCell(groupName));
                     }
                     for (int i = 0; i < 3; i++) {
                         this.displayModels.add((GlobalSearchModel) list.get(i));
                         list2.add((GlobalSearchModel) list.get(i));
                     }
                     if (this.groupHasMore != null && ((Boolean) this.groupHasMore.get(id)).booleanValue()) {
-                        this.displayModels.add(GlobalSearchHelper.createMoreItem(id, moreLinkName, moreLinkUrl));
-                        list2.add(GlobalSearchHelper.createMoreItem(id, moreLinkName, moreLinkUrl));
+                        this.displayModels.add(GlobalSearchHelper.buildMoreCell(id, moreLinkName, moreLinkUrl));
+                        list2.add(GlobalSearchHelper.buildMoreCell(id, moreLinkName, moreLinkUrl));
                     }
                 } else {
                     if (!TextUtils.equals(id, "gift")) {
-                        this.displayModels.add(GlobalSearchHelper.createGroupHeader(groupName));
-                        list2.add(GlobalSearchHelper.createGroupHeader(groupName));
+                        this.displayModels.add(GlobalSearchHelper.createHeaderCell(groupName));
+                        list2.add(GlobalSearchHelper.createHeaderCell(groupName));
                     }
                     this.displayModels.addAll(list);
                     list2.addAll(list);
                     if (this.groupHasMore != null && ((Boolean) this.groupHasMore.get(id)).booleanValue()) {
-                        this.displayModels.add(GlobalSearchHelper.createMoreItem(id, moreLinkName, moreLinkUrl));
-                        list2.add(GlobalSearchHelper.createMoreItem(id, moreLinkName, moreLinkUrl));
+                        this.displayModels.add(GlobalSearchHelper.buildMoreCell(id, moreLinkName, moreLinkUrl));
+                        list2.add(GlobalSearchHelper.buildMoreCell(id, moreLinkName, moreLinkUrl));
                     }
                 }
                 SearchManager.putGroupModels(id, list2);
@@ -190,7 +190,7 @@ public final class ServerSearchCache extends BaseSearchCache {
             return tempList;
         }
         if (showAll) {
-            tempList.add(GlobalSearchHelper.createGroupHeader((String) this.groupNames.get(groupId)));
+            tempList.add(GlobalSearchHelper.createHeaderCell((String) this.groupNames.get(groupId)));
         }
         tempList.addAll(listTemp);
         BackgroundExecutor.execute(new ModelLogTask(this, tempList));

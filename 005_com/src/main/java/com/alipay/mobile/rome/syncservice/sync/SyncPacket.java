@@ -11,4 +11,17 @@ public class SyncPacket {
     public Long syncKey;
     public String pf;
     public String payload;
+
+    /**
+     * The same data as the JSON and older receivers keep it for RecvMsg: the user (or device) and
+     * business name, the sync key, the message data (md, a JSON array of oplogs), push data (pd),
+     * has-more flag (hm), and whether the packet is to be handed to its business.
+     */
+    public String userId;
+    public String biz;
+    public long sKey;
+    public String md;
+    public String pd;
+    public String hm;
+    public boolean needDispatch;
 }

@@ -54,4 +54,11 @@ public class TradeManager {
     public synchronized void unregisterCallback() {
         remoteCallback = null;
     }
+
+    /**
+     * An execution that the wallet's aspect intercepted while the engine runs, handed to the open
+     * trades; the stand-in opens no trade, so none is there to take it.
+     */
+    public synchronized void handleInterception() {
+    }
 }

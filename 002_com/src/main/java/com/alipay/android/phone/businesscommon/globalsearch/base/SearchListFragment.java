@@ -1,5 +1,8 @@
 package com.alipay.android.phone.businesscommon.globalsearch.base;
 
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -11,6 +14,17 @@ import com.alipay.android.phone.ThreadHandler;
 import com.alipay.android.phone.businesscommon.globalsearch.IdIds;
 import com.alipay.android.phone.businesscommon.globalsearch.LayoutIds;
 import com.alipay.android.phone.businesscommon.globalsearch.SearchUtils;
+import com.alipay.android.phone.businesscommon.globalsearch.ViewIds;
+import com.alipay.android.phone.businesscommon.globalsearch.filter.FilterBar;
+import com.alipay.android.phone.businesscommon.globalsearch.home.ResultAdapter;
+import com.alipay.android.phone.businesscommon.globalsearch.recommend.view.EmptyTextTask;
+import com.alipay.android.phone.businesscommon.globalsearch.recommend.view.ErrorTipTask;
+import com.alipay.android.phone.businesscommon.globalsearch.recommend.view.LoadingFragment;
+import com.alipay.android.phone.businesscommon.globalsearch.recommend.view.NetErrorFragment;
+import com.alipay.android.phone.businesscommon.globalsearch.recommend.view.NoFriendFragment;
+import com.alipay.android.phone.businesscommon.globalsearch.recommend.view.NoFriendTextTask;
+import com.alipay.android.phone.businesscommon.globalsearch.recommend.view.NotFoundFragment;
+import com.alipay.android.phone.businesscommon.globalsearch.recommend.view.RelatedResultTask;
 import com.alipay.android.phone.businesscommon.globalsearch.view.ListResultAdapter;
 import com.alipay.android.phone.businesscommon.globalsearch.filter.FilterPanel;
 import com.alipay.android.phone.businesscommon.globalsearch.suggest.state.LoadingState;
@@ -20,15 +34,20 @@ import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.core.SearchParams;
 import com.alipay.android.phone.globalsearch.core.scope.SearchTextCache;
 import com.alipay.android.phone.globalsearch.data.ModelChangeApplier;
+import com.alipay.android.phone.globalsearch.log.SearchLogger;
 import com.alipay.android.phone.globalsearch.logtask.SearchTrackHelper;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageService;
 import com.alipay.mobile.common.logging.LogCatLog;
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.logging.api.behavor.Behavor;
 import com.alipay.mobile.framework.AlipayApplication;
+import com.googlecode.androidannotations.api.BackgroundExecutor;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 全文搜索列表的基类, 需要继承实现类搜索,结果,默认模式任务.
@@ -64,6 +83,33 @@ public abstract class SearchListFragment extends BaseSearchFragment {
      */
     long lastScrollTime;
 
+    //==The older search tabs (made with the boolean constructor, no page config): their list shows
+    // a ResultAdapter and the Show*Task runnables swap these status fragments into status_layout.
+    FragmentManager fragmentManager;
+    NotFoundFragment notFoundFragment;
+    NetErrorFragment netErrorFragment;
+    LoadingFragment loadingFragment;
+    public NoFriendFragment resultLoader;
+    private ResultAdapter resultAdapter;
+    private String currentScene;
+    private boolean allowEmpty = false;
+    private long lastCleanTime;
+
+    /**
+     * When true, the next startSearch runs even for the same keyword and scene. cancelTasks,
+     * onDestroy and every non-loading status page set it; each dispatched search clears it.
+     */
+    boolean forceSearch = true;
+
+    /**
+     * The older tabs' constructor: z sets allowEmpty, which is passed on to the search logger.
+     * searchController is injected by SearchTabController.addTab.
+     */
+    public SearchListFragment(boolean z) {
+        super();
+        this.allowEmpty = z;
+    }
+
     /**
      * 构造方法
      */
@@ -73,7 +119,9 @@ public abstract class SearchListFragment extends BaseSearchFragment {
         userSuggestSort = config.isRecommend;
     }
 
-    protected abstract void onModelReady(SearchRequest2 model);
+    /** The older tabs search through onSearchModel instead. */
+    protected void onModelReady(SearchRequest2 model) {
+    }
 
     @Override
     public final int getLayoutId() {
@@ -82,6 +130,10 @@ public abstract class SearchListFragment extends BaseSearchFragment {
 
     @Override
     protected void initViews(View rootView) {
+        if (controller == null) {
+            initView(rootView);
+            return;
+        }
         statusLayout = rootView.findViewById(IdIds.status_layout);
         listView = (ListView) rootView.findViewById(IdIds.list);
 
@@ -162,6 +214,10 @@ public abstract class SearchListFragment extends BaseSearchFragment {
 
     // 更改adapter的model、更改页面某个为选中态
     public final boolean applyModel(boolean clearSortAndFilter, SearchRequest2 model) {
+        if (controller == null) {
+            // An older tab has no page config: it searches through startSearch.
+            return startSearch(clearSortAndFilter, model);
+        }
         synchronized (this) {
             boolean changed = false;
             // The helper stays the listener unless the model is applied, when the controller cache
@@ -233,7 +289,9 @@ public abstract class SearchListFragment extends BaseSearchFragment {
         return true;
     }
 
-    protected abstract void clearResults();
+    /** The older tabs clear their list in cancelTasks instead. */
+    protected void clearResults() {
+    }
 
     protected boolean canLoadMore() {
         return false;
@@ -246,6 +304,9 @@ public abstract class SearchListFragment extends BaseSearchFragment {
      * 列表可见且有结果时返回true
      */
     public final boolean isListShowing() {
+        if (controller == null) {
+            return isResultShowing();
+        }
         if (listView != null && listView.getVisibility() == View.VISIBLE) {
             if (adapter != null && adapter.hasItems()) {
                 return true;
@@ -287,7 +348,16 @@ public abstract class SearchListFragment extends BaseSearchFragment {
         return this.userSuggestSort;
     }
 
-    protected abstract String scheduleDrain();
+    /** The older tabs name their scene with getScene. */
+    protected String scheduleDrain() {
+        return getScene();
+    }
+
+    /** The older tabs key their page by getSearchType. */
+    @Override
+    public int getPageId() {
+        return getSearchType();
+    }
     
     public final void reloadCurrent() {
         loaded = true;
@@ -302,6 +372,11 @@ public abstract class SearchListFragment extends BaseSearchFragment {
         if (adapter != null) {
             adapter.dispose();
         }
+        if (resultAdapter != null) {
+            resultAdapter.release();
+        }
+        // A recreated older tab searches again for any keyword.
+        forceSearch = true;
         loaded = true;
         super.onDestroy();
         keyword = null;
@@ -311,6 +386,10 @@ public abstract class SearchListFragment extends BaseSearchFragment {
     @Override
     public void onDestroyView() {
         if (listView != null) {
+            if (resultAdapter != null) {
+                // The older tabs keep their adapter for the next view, detached here.
+                listView.setAdapter(null);
+            }
             listView.setOnScrollListener(null);
             listView.setOnItemClickListener(null);
         }
@@ -337,4 +416,259 @@ public abstract class SearchListFragment extends BaseSearchFragment {
             listView.setVisibility(View.VISIBLE);
         }
 	}
+
+    //==================================The older search tabs=====================================
+    protected void onListCreated(ListView list) {
+    }
+
+    protected void onListScrollState(AbsListView absListView, int i) {
+        // Acts only when the adapter holds rows past the last visible one. States 1 (touch scroll)
+        // and 2 (fling) hide the keyboard, and idle does nothing.
+        if (this.resultAdapter != null && this.resultAdapter.getCount() > this.listView.getLastVisiblePosition()) {
+            switch (i) {
+                case 1:
+                case 2:
+                    super.searchController.getDataSource().hideKeyboard();
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /** The older tabs dispatch a search here; startSearch calls it. */
+    protected void onSearchModel(SearchRequest2 searchRequest2) {
+    }
+
+    /** The older tabs' scene (the category or group they search). */
+    protected String getScene() {
+        return null;
+    }
+
+    public final void initView(View view) {
+        this.statusLayout = view.findViewById(ViewIds.status_layout);
+        this.listView = (ListView) view.findViewById(ViewIds.list);
+        onListCreated(this.listView);
+        // The adapter outlives view recreation, so existing results appear again on the new list.
+        if (this.resultAdapter == null) {
+            this.resultAdapter = new ResultAdapter(getActivity(), super.searchController);
+        }
+        this.listView.setAdapter(this.resultAdapter);
+        this.listView.setOnItemClickListener(this.resultAdapter.itemClickListener);
+        this.listView.setOnScrollListener(new ScrollStateListener(this));
+    }
+
+    public final void requestPage(int i, SearchRequest2 searchRequest2) {
+        if (this.netErrorFragment == null) {
+            this.netErrorFragment = new NetErrorFragment();
+            this.netErrorFragment.searchController = super.searchController;
+        }
+        // The tip is queued on the error fragment first; ShowDataTask then attaches that fragment
+        // or drains its queue.
+        this.netErrorFragment.post(new ErrorTipTask(this.netErrorFragment, i, getSearchType(), getScene(), searchRequest2));
+        post(new ShowDataTask(this));
+    }
+
+    public final void searchWithModel(String str, SearchRequest2 searchRequest2, GlobalSearchModel globalSearchModel) {
+        if (this.notFoundFragment == null) {
+            this.notFoundFragment = new NotFoundFragment();
+            this.notFoundFragment.searchController = super.searchController;
+        }
+        Behavor behavor = new Behavor();
+        behavor.setUserCaseID("UC-SS-151127-02");
+        behavor.setAppID("20001003");
+        behavor.setSeedID("search");
+        behavor.setParam1("noResult");
+        behavor.setParam2(searchRequest2.keyword);
+        behavor.setParam3(searchRequest2.sessionToken);
+        Map<String, String> map = new HashMap<>();
+        map.put("resource", SearchUtils.getTraceId());
+        SearchLogger.addExtParams(map, behavor);
+        LoggerFactory.getBehavorLogger().event("event", behavor);
+        this.notFoundFragment.post(new RelatedResultTask(this.notFoundFragment, str, searchRequest2, globalSearchModel));
+        post(new ShowStatusIfAttachedTask(this));
+    }
+
+    public void showResults(List<? extends GlobalSearchModel> list, SearchRequest2 searchRequest2) {
+        // Does nothing before initView or after the view is destroyed.
+        if (this.resultAdapter != null && this.listView != null) {
+            this.statusLayout.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
+            this.resultAdapter.updateResults((List<GlobalSearchModel>) list, searchRequest2, getSearchType());
+        }
+    }
+
+    public final void showInputHint(String str) {
+        if (this.notFoundFragment == null) {
+            this.notFoundFragment = new NotFoundFragment();
+            this.notFoundFragment.searchController = super.searchController;
+        }
+        this.notFoundFragment.post(new EmptyTextTask(this.notFoundFragment, str));
+        post(new ShowStatusTask(this));
+    }
+
+    /**
+     * The friend recommend group came back empty: the no-friend page offers viewing or adding
+     * friends.
+     */
+    public final void showEmptyFriend() {
+        if (this.resultLoader == null) {
+            this.resultLoader = new NoFriendFragment();
+            this.resultLoader.searchController = super.searchController;
+        }
+        this.resultLoader.post(new NoFriendTextTask(this.resultLoader));
+        post(new ShowResultTask(this));
+    }
+
+    /**
+     * An empty or null keyword counts as clearing the search: pending work and results are dropped
+     * and the tabs refresh.
+     */
+    protected boolean isValidKeyword(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            return true;
+        }
+        cancelTasks();
+        super.searchController.getTabController().refresh();
+        return false;
+    }
+
+    /**
+     * Returns true only when a search was dispatched through onSearchModel. A repeated search for
+     * the same keyword is skipped unless it comes with a new scene, or after cancelTasks.
+     */
+    public final boolean startSearch(boolean z, SearchRequest2 searchRequest2) {
+        String str;
+        String str2;
+        synchronized (this) {
+            str = searchRequest2.keyword;
+            if (!isValidKeyword(str) || (TextUtils.equals(str, this.keyword) && !this.forceSearch
+                    && (TextUtils.isEmpty(searchRequest2.scene)
+                    || (!TextUtils.isEmpty(this.currentScene) && TextUtils.equals(searchRequest2.scene, this.currentScene))))) {
+                str2 = null;
+            } else {
+                if (z) {
+                    super.searchController.getDataSource().hideKeyboard();
+                }
+                super.searchController.setSceneId(getSearchType());
+                LogCatLog.e("searchdev", "startSearch , clearSearchParams");
+                // Each controller param is added to the request through putResult.
+                Map<String, String> params = super.searchController.getParams();
+                if (params != null && params.size() != 0) {
+                    if (searchRequest2.cachedResults == null) {
+                        searchRequest2.cachedResults = new HashMap<>();
+                    }
+                    for (String str3 : (Set<String>) params.keySet()) {
+                        searchRequest2.putResult(str3, (String) params.get(str3));
+                    }
+                }
+                FilterBar hotwordsProvider = super.searchController.getHotwordsProvider();
+                if (hotwordsProvider != null) {
+                    // Filter bar params overwrite request extras that have the same key.
+                    Map<String, String> collectParams = hotwordsProvider.collectParams();
+                    if (searchRequest2.extraParams == null) {
+                        searchRequest2.extraParams = new HashMap<>();
+                    }
+                    searchRequest2.extraParams.putAll(collectParams);
+                }
+                searchRequest2.sessionToken = SearchUtils.renewSessionId();
+                this.currentModel = searchRequest2;
+                onSearchModel(searchRequest2);
+                // Updated after onSearchModel, so the subclass still sees the previous keyword and
+                // scene during dispatch.
+                this.keyword = str;
+                this.currentScene = searchRequest2.scene;
+                this.forceSearch = false;
+                SharedPreferences sharedPreferences = AlipayApplication.getInstance().getApplicationContext().getSharedPreferences("search", 0);
+                if (sharedPreferences != null) {
+                    // Loaded once from preferences; -1 means no time was ever stored.
+                    if (this.lastCleanTime <= 0) {
+                        this.lastCleanTime = sharedPreferences.getLong("key_for_save_time", -1);
+                    }
+                    // 604800000 ms is one week, measured with elapsedRealtime.
+                    long elapsedRealtime = SystemClock.elapsedRealtime();
+                    // At most once a week: report deleted documents and compact the local indexes
+                    if (elapsedRealtime - this.lastCleanTime >= 604800000) {
+                        if (this.lastCleanTime > 0) {
+                            int delNum = SearchConfig.getLocalSearchService().getDelNum("default");
+                            if (delNum > 0) {
+                                LogCatLog.d("searchLog", "UC_SS_150928_01,deleteDoc : ".concat(String.valueOf(delNum)));
+                                try {
+                                    Behavor behavor = new Behavor();
+                                    behavor.setUserCaseID("UC-SS-150928-01");
+                                    behavor.setAppID("20001003");
+                                    behavor.setSeedID("search");
+                                    behavor.setParam1(String.valueOf(delNum));
+                                    LoggerFactory.getBehavorLogger().event("event", behavor);
+                                } catch (Throwable th) {
+                                    LogCatLog.printStackTraceAndMore(th);
+                                }
+                            }
+                            // Index compaction runs on a background thread.
+                            BackgroundExecutor.execute(new CleanupTask(this));
+                        }
+                        sharedPreferences.edit().putLong("key_for_save_time", elapsedRealtime).apply();
+                        this.lastCleanTime = elapsedRealtime;
+                    }
+                }
+                SearchLogger.logSearchEvent(searchRequest2, 0, getScene(), isAllowEmpty());
+                str2 = str;
+            }
+        }
+        return null != str2;
+    }
+
+    @Override
+    public void cancelTasks() {
+        // Besides clearing the queue, this resets forceSearch and the keyword so the same keyword
+        // searches again, and it empties the list.
+        super.cancelTasks();
+        this.forceSearch = true;
+        this.keyword = null;
+        if (this.resultAdapter != null && this.resultAdapter.hasItems()) {
+            this.resultAdapter.clearItems();
+        }
+        if (this.listView != null && this.statusLayout != null) {
+            this.statusLayout.setVisibility(View.GONE);
+            this.listView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void runPendingTasks() {
+        // Queued work waits until initView has attached the adapter.
+        if (this.listView != null && this.listView.getAdapter() != null) {
+            super.runPendingTasks();
+        }
+    }
+
+    public final boolean isResultShowing() {
+        return this.listView != null && this.listView.getVisibility() == View.VISIBLE
+                && this.resultAdapter != null && this.resultAdapter.hasItems();
+    }
+
+    /** The keyword of the last dispatched search (null after cancelTasks or destroy). */
+    public String getLastKeyword() {
+        return this.keyword;
+    }
+
+    public final SearchRequest2 getCurrentModel() {
+        // Before any search this builds a request from the keyword, which may be null.
+        if (this.currentModel == null) {
+            this.currentModel = new SearchRequest2(this.keyword);
+        }
+        return this.currentModel;
+    }
+
+    public final void showPlaceholder() {
+        if (this.loadingFragment == null) {
+            this.loadingFragment = new LoadingFragment();
+            this.loadingFragment.searchController = super.searchController;
+        }
+        post(new ShowPlaceholderTask(this));
+    }
+
+    public boolean isAllowEmpty() {
+        return this.allowEmpty;
+    }
 }

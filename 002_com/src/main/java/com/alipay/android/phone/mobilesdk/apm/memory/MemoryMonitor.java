@@ -279,6 +279,16 @@ public class MemoryMonitor {
         LoggerFactory.getTraceLogger().info("MemoryMonitor", "notifyLeak");
         APMUtil.report("memory", "canary", map);
     }
+
+    /** Reports the class names a caller found leaked as one leak record, as notifyLeak does. */
+    public static void noteMemoryLeak(java.util.List<String> classNames) {
+        if (classNames == null || classNames.isEmpty()) {
+            return;
+        }
+        HashMap<String, String> params = new HashMap<String, String>();
+        params.put("leakClasses", android.text.TextUtils.join(",", classNames));
+        getInstance().notifyLeak(params);
+    }
     
     /**
      * Min/max PSS and all series grow until buildHealthBundle() drains them. This path skips

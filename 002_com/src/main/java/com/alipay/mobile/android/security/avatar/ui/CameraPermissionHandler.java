@@ -20,7 +20,7 @@ final class CameraPermissionHandler extends Handler {
     public final void handleMessage(Message msg) {
         // Warns only if the camera was launched, no result has come back by now, and the activity
         // is still in the foreground.
-        if (1 == msg.what && !activity.paused && activity.cameraLaunched && !activity.hasActivityResult) {
+        if (1 == msg.what && !activity.paused && activity.waitingForCamera && !activity.resultReceived) {
             activity.toast(activity.getResources().getString(R.string.no_camera_permission), Toast.LENGTH_LONG);
         }
     }

@@ -22,4 +22,8 @@ public final class UplinkMessage {
     public Object reqData;
     public String cmk;
     public SyncUplinkCallbackType callbackType;
+    /**
+     * The user an acked message was sent for, as the server's ack names it.
+     */
+    public String userId;
 }

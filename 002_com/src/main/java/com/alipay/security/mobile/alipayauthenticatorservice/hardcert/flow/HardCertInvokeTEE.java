@@ -11,6 +11,7 @@ import com.alipay.security.mobile.alipayauthenticatorservice.ifaf.util.IFAFDataU
 import com.alipay.security.mobile.alipayauthenticatorservice.message.Result;
 import com.alipay.security.mobile.auth.AuthenticatorLOG;
 import com.alipay.security.mobile.util.AlipayWalletUtil;
+import com.alipay.security.mobile.util.AlipayWalletUtil$StubTag;
 import com.google.gson.Gson;
 
 import org.ifaa.ifaf.OperationHeader;
@@ -57,22 +58,22 @@ public class HardCertInvokeTEE extends HardCertAuth {
     if (regResult.getStatus() == 0) {
       if (command == TACommands.COMMAND_CERT_INSTALL) {
         AlipayWalletUtil.logStub(266, costTime,
-            AlipayWalletUtil.StubTag.FPSUCCESS.toString(), null);
+            AlipayWalletUtil$StubTag.FPSUCCESS.toString(), null);
         AuthenticatorLOG.fpInfo(
             "ifaa hard cert install exit [result: success] [timecost:" + costTime + "]");
       } else if (command == TACommands.COMMAND_CERT_GENCSR) {
         AlipayWalletUtil.logStub(265, costTime,
-            AlipayWalletUtil.StubTag.FPSUCCESS.toString(), null);
+            AlipayWalletUtil$StubTag.FPSUCCESS.toString(), null);
         AuthenticatorLOG.fpInfo(
             "ifaa hard cert csr exit [result: success] [timecost:" + costTime + "]");
       } else if (command == TACommands.COMMAND_CERT_SIGN) {
         AlipayWalletUtil.logStub(267, costTime,
-            AlipayWalletUtil.StubTag.FPSUCCESS.toString(), null);
+            AlipayWalletUtil$StubTag.FPSUCCESS.toString(), null);
         AuthenticatorLOG.fpInfo(
             "ifaa hard cert sign exit [result: success] [timecost:" + costTime + "]");
       } else if (command == TACommands.COMMAND_CERT_DELETE) {
         AlipayWalletUtil.logStub(268, costTime,
-            AlipayWalletUtil.StubTag.FPSUCCESS.toString(), null);
+            AlipayWalletUtil$StubTag.FPSUCCESS.toString(), null);
         AuthenticatorLOG.fpInfo(
             "ifaa hard cert delete exit [result: success] [timecost:" + costTime + "]");
       }
@@ -87,22 +88,22 @@ public class HardCertInvokeTEE extends HardCertAuth {
     } else {
       if (command == TACommands.COMMAND_CERT_INSTALL) {
         AlipayWalletUtil.logStub(266, costTime,
-            AlipayWalletUtil.StubTag.FPFAILED.toString(), regResult.getStatusStringIFAA2());
+            AlipayWalletUtil$StubTag.FPFAILED.toString(), regResult.getStatusStringIFAA2());
         AuthenticatorLOG.fpInfo(
             "ifaa hard cert install exit [result: " + regResult.getStatusStringIFAA2() + "] [timecost:" + costTime + "]");
       } else if (command == TACommands.COMMAND_CERT_GENCSR) {
         AlipayWalletUtil.logStub(265, costTime,
-            AlipayWalletUtil.StubTag.FPFAILED.toString(), regResult.getStatusStringIFAA2());
+            AlipayWalletUtil$StubTag.FPFAILED.toString(), regResult.getStatusStringIFAA2());
         AuthenticatorLOG.fpInfo(
             "ifaa hard cert csr exit [result: " + regResult.getStatusStringIFAA2() + "] [timecost:" + costTime + "]");
       } else if (command == TACommands.COMMAND_CERT_SIGN) {
         AlipayWalletUtil.logStub(267, costTime,
-            AlipayWalletUtil.StubTag.FPFAILED.toString(), regResult.getStatusStringIFAA2());
+            AlipayWalletUtil$StubTag.FPFAILED.toString(), regResult.getStatusStringIFAA2());
         AuthenticatorLOG.fpInfo(
             "ifaa hard cert sign exit [result: " + regResult.getStatusStringIFAA2() + "] [timecost:" + costTime + "]");
       } else if (command == TACommands.COMMAND_CERT_DELETE) {
         AlipayWalletUtil.logStub(268, costTime,
-            AlipayWalletUtil.StubTag.FPFAILED.toString(), regResult.getStatusStringIFAA2());
+            AlipayWalletUtil$StubTag.FPFAILED.toString(), regResult.getStatusStringIFAA2());
         AuthenticatorLOG.fpInfo(
             "ifaa hard cert delete exit [result: " + regResult.getStatusStringIFAA2() + "] [timecost:" + costTime + "]");
       }

@@ -11,6 +11,7 @@ import com.alipay.security.mobile.alipayauthenticatorservice.message.Result;
 import com.alipay.security.mobile.api.SEStatus;
 import com.alipay.security.mobile.auth.AuthenticatorLOG;
 import com.alipay.security.mobile.util.AlipayWalletUtil;
+import com.alipay.security.mobile.util.AlipayWalletUtil$StubTag;
 import com.alipay.security.mobile.util.CommonUtils;
 
 import org.ifaa.android.manager.IFAAManager;
@@ -58,16 +59,16 @@ public class IFAAHardCertManagerAdapter {
       if (result.getStatus() == 0) {
         byte[] byData = result.getData();
         AlipayWalletUtil.logStub(263, endTime - startTime,
-            AlipayWalletUtil.StubTag.FPSUCCESS.toString(), byData.toString());
+            AlipayWalletUtil$StubTag.FPSUCCESS.toString(), byData.toString());
         return ByteUtils.toInt(byData);
       }
 
       AlipayWalletUtil.logStub(263, endTime - startTime,
-          AlipayWalletUtil.StubTag.FPFAILED.toString(), String.valueOf(result.getStatus()));
+          AlipayWalletUtil$StubTag.FPFAILED.toString(), String.valueOf(result.getStatus()));
       return -1;
     } catch (Throwable e) {
       AlipayWalletUtil.logStub(errorCode, 0L,
-          AlipayWalletUtil.StubTag.FPFAILED.toString(), "异常:" + e.toString());
+          AlipayWalletUtil$StubTag.FPFAILED.toString(), "异常:" + e.toString());
       AuthenticatorLOG.error(e);
     }
     return -1;
@@ -88,16 +89,16 @@ public class IFAAHardCertManagerAdapter {
         // newlines are stripped here.
         String deviceID = Base64.encodeToString(result.getData(), 8).replace("\n", "");
         AlipayWalletUtil.logStub(12, endTime - startTime,
-            AlipayWalletUtil.StubTag.FPSUCCESS.toString(), deviceID);
+            AlipayWalletUtil$StubTag.FPSUCCESS.toString(), deviceID);
         return deviceID;
       }
 
       AlipayWalletUtil.logStub(12, endTime - startTime,
-          AlipayWalletUtil.StubTag.FPFAILED.toString(), String.valueOf(result.getStatus()));
+          AlipayWalletUtil$StubTag.FPFAILED.toString(), String.valueOf(result.getStatus()));
       return null;
     } catch (Throwable e) {
       AlipayWalletUtil.logStub(errorCode, 0L,
-          AlipayWalletUtil.StubTag.FPFAILED.toString(), "异常:" + e.toString());
+          AlipayWalletUtil$StubTag.FPFAILED.toString(), "异常:" + e.toString());
       AuthenticatorLOG.error(e);
     }
     return null;
@@ -113,7 +114,7 @@ public class IFAAHardCertManagerAdapter {
       String deviceModel = this.mIFAAManager.getDeviceModel();
       long end = System.currentTimeMillis();
       AlipayWalletUtil.logStub(512, end - start,
-          AlipayWalletUtil.StubTag.FPSUCCESS.toString(), deviceModel);
+          AlipayWalletUtil$StubTag.FPSUCCESS.toString(), deviceModel);
       if (!CommonUtils.isBlank(deviceModel)) {
         deviceModel = deviceModel.replace(" ", "_");
       }
@@ -164,7 +165,7 @@ public class IFAAHardCertManagerAdapter {
         case 0:
           AuthenticatorLOG.fpInfo("ifaa hard cert gethardcertsnlist exit [result: success] [timecost:" + (endTime - startTime) + "]");
           AlipayWalletUtil.logStub(270, endTime - startTime,
-              AlipayWalletUtil.StubTag.FPSUCCESS.toString(), null);
+              AlipayWalletUtil$StubTag.FPSUCCESS.toString(), null);
           // A successful reply sets the applet status to 0 before the data is parsed.
           SEStatus.setAlipayAppletStatus(this.mContext, 0);
           AuthenticatorLOG.fpInfo("getHardCertSNList, tee result data.length:" + result.getData().length);
@@ -203,14 +204,14 @@ public class IFAAHardCertManagerAdapter {
         //结果失败返回
         default:
           AlipayWalletUtil.logStub(270, endTime - startTime,
-              AlipayWalletUtil.StubTag.FPFAILED.toString(), result.getStatusStringIFAA2());
+              AlipayWalletUtil$StubTag.FPFAILED.toString(), result.getStatusStringIFAA2());
           AuthenticatorLOG.fpInfo("ifaa hard cert gethardcertsnlist exit [result: " + result.getStatusStringIFAA2() + "] [timecost:" + (endTime - startTime) + "]");
           break;
       }
     } catch (Throwable e) {
       AuthenticatorLOG.error(e);
       AlipayWalletUtil.logStub(errorCode, 0L,
-          AlipayWalletUtil.StubTag.FPFAILED.toString(), e.toString());
+          AlipayWalletUtil$StubTag.FPFAILED.toString(), e.toString());
     }
     return null;
   }
@@ -232,20 +233,20 @@ public class IFAAHardCertManagerAdapter {
         case 0:
           String certType = ByteUtils.toHexString(result.getData());
           AlipayWalletUtil.logStub(269, endTime - startTime,
-              AlipayWalletUtil.StubTag.FPSUCCESS.toString(), null);
+              AlipayWalletUtil$StubTag.FPSUCCESS.toString(), null);
           AuthenticatorLOG.fpInfo("ifaa hard cert getsupportcerttype exit [result: success] [timecost:" + (endTime - startTime) + "]");
           return certType;
 
         //结果失败返回
         default:
           AlipayWalletUtil.logStub(269, endTime - startTime,
-              AlipayWalletUtil.StubTag.FPFAILED.toString(), result.getStatusStringIFAA2());
+              AlipayWalletUtil$StubTag.FPFAILED.toString(), result.getStatusStringIFAA2());
           AuthenticatorLOG.fpInfo("ifaa hard cert getsupportcerttype exit [result: " + result.getStatusStringIFAA2() + "] [timecost:" + (endTime - startTime) + "]");
           break;
       }
     } catch (Throwable e) {
       AlipayWalletUtil.logStub(errorCode, 0L,
-          AlipayWalletUtil.StubTag.FPFAILED.toString(), e.toString());
+          AlipayWalletUtil$StubTag.FPFAILED.toString(), e.toString());
       AuthenticatorLOG.error(e);
     }
     return null;

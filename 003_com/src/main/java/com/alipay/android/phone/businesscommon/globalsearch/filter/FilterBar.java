@@ -64,6 +64,11 @@ public final class FilterBar implements Releasable {
      */
     public String selectedCode;
     /**
+     * The keyword the groups were last built for; SuggestPagerController resets the selections when
+     * it changes.
+     */
+    public String lastKeyword;
+    /**
      * The filter selection listener.
      */
     IFilterListener filterListener = new FilterSelectionListener(this);

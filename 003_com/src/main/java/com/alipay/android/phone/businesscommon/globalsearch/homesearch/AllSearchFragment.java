@@ -36,11 +36,11 @@ public final class AllSearchFragment extends SearchListFragment {
    */
   @Override protected final void onSearchModel(SearchRequest2 model) {
     if (isResultShowing()) {
-      searchController.getTabController().selectTab(this);
+      searchController.getTabController().showTabDelayed(this);
     } else {
       showPlaceholder();
     }
-    controller.search(model);
+    controller.startRequest(model);
   }
 
   /**

@@ -98,10 +98,10 @@ public final class CategoryDataSource extends SearchListFragment {
       contactSearch.setPageSize(com.alipay.android.phone.globalsearch.category.SearchConfig.getSuggestSingleCount());
       SearchManager.getInstance().register(contactSearch);
     }
-    contactSearch.search(model);
+    contactSearch.startRequest(model);
     if (TextUtils.equals(SearchCategory.All.getName(), category)) {
-      chatGroupSearch.search(model);
-      SearchLogger.logSearchEvent(model, 0, chatGroupSearch.name, isAllowEmpty());
+      chatGroupSearch.startRequest(model);
+      SearchLogger.logSearchEvent(model, 0, chatGroupSearch.groupId, isAllowEmpty());
     }
   }
 

@@ -37,7 +37,7 @@ final class CategoryListCallback implements ListCallback {
    */
   @Override public final void onListReady(List<GlobalSearchModel> dataList, String keyword) {
     if (owner.searchController.sceneId != 16
-        || !TextUtils.equals(owner.searchController.getDataSource().getKeyword(), keyword)
+        || !TextUtils.equals(owner.searchController.getDataSource().getInputText(), keyword)
         || System.currentTimeMillis() - owner.lastSearchTime > 2000L) {
       return;
     }

@@ -36,7 +36,7 @@ final class CategoryPageListener implements ViewPager.OnPageChangeListener {
             return;
         }
         this.fragment.tabHelper.selectTab(category.getName());
-        SearchRequest2 request = new SearchRequest2(((BaseSearchFragment)this.fragment).searchController.getDataSource().getKeyword());
+        SearchRequest2 request = new SearchRequest2(((BaseSearchFragment)this.fragment).searchController.getDataSource().getInputText());
         request.category = "search_auto";
         request.buttonText = "category";
         // A page change always counts as a new query, but search() still skips it if results for

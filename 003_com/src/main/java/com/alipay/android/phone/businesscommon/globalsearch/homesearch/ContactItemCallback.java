@@ -30,7 +30,7 @@ final class ContactItemCallback implements ItemCallback {
       if (owner.searchController.sceneId != 16) {
         return;
       }
-      if (!TextUtils.equals(owner.searchController.getDataSource().getKeyword(), request.keyword)) {
+      if (!TextUtils.equals(owner.searchController.getDataSource().getInputText(), request.keyword)) {
         return;
       }
       owner.friendResults.clear();

@@ -30,15 +30,15 @@ final class FriendSuggestListener implements ItemCallback {
             if (((BaseSearchFragment) this.dataSource).searchController.sceneId == 16) {
                 // Results for any keyword other than the one now typed are stale, and the list is
                 // left untouched.
-                if (!TextUtils.equals(((BaseSearchFragment) this.dataSource).searchController.getDataSource().getKeyword(), input.keyword)) {
+                if (!TextUtils.equals(((BaseSearchFragment) this.dataSource).searchController.getDataSource().getInputText(), input.keyword)) {
                 } else {
                     // The list is cleared even when the results are null, so an empty answer
                     // removes old suggestions.
-                    this.dataSource.suggestions.clear();
+                    this.dataSource.extraResults.clear();
                     if (arrayList != null) {
                         int len = 0;
                         // a leading header entry is not a suggestion
-                        if (arrayList.size() > 0 && SearchHelper.isHeaderItem(arrayList.get(0))) {
+                        if (arrayList.size() > 0 && SearchHelper.isHeaderCell(arrayList.get(0))) {
                             len = 1;
                         }
                         // Index 3 is the last one copied. With a header, items 1 to 3 give three
@@ -46,11 +46,11 @@ final class FriendSuggestListener implements ItemCallback {
                         while (len < arrayList.size() && len <= 3) {
                             GlobalSearchModel item = arrayList.get(len);
                             item.templateId = "WALLET-SEARCH@FriendSuggest";
-                            this.dataSource.suggestions.add(item);
+                            this.dataSource.extraResults.add(item);
                             len++;
                         }
                     }
-                    CategoryDataSource.access$8900(this.dataSource, this.dataSource.getResultItems());
+                    this.dataSource.post(new BuildResultsRunnable(this.dataSource, this.dataSource.getCurrentModel()));
                 }
             }
         }

@@ -55,7 +55,7 @@ public final class HeaderDataSource extends SearchListFragment {
   }
 
   @Override public final String getScene() {
-    return searcher == null ? null : searcher.name;
+    return searcher == null ? null : searcher.groupId;
   }
 
   /**
@@ -99,13 +99,13 @@ public final class HeaderDataSource extends SearchListFragment {
   @Override protected final void onSearchModel(SearchRequest2 model) {
     // The previous request is released before the new one starts.
     cancelTasks();
-    searcher.search(model);
+    searcher.startRequest(model);
     if (searcher instanceof ServerSearch) {
       // 服务端搜索显示 placeholder
       showPlaceholder();
     } else {
       // 切换到显示已有结果的tab
-      searchController.getTabController().selectTab(HeaderDataSource.this);
+      searchController.getTabController().showTabDelayed(HeaderDataSource.this);
     }
   }
 
@@ -120,7 +120,7 @@ public final class HeaderDataSource extends SearchListFragment {
    */
   @SuppressWarnings("unchecked")
   public final void changeSearcher(String name) {
-    if (searcher == null || !TextUtils.equals(name, searcher.name)) {
+    if (searcher == null || !TextUtils.equals(name, searcher.groupId)) {
       SearchManager.getInstance().unregister(searcher); // release searcher
       searcher = SearchFactory.createSearcher(name, itemCallback);
       searcher.setEnabled(enabled);

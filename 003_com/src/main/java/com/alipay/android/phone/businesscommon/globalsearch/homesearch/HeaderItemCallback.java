@@ -45,7 +45,7 @@ final class HeaderItemCallback implements ItemCallback {
     SearchLogger.logOpenPageWithResults(request, list, SearchUtils.defaultText);
     List<GlobalSearchModel> arrayList = new ArrayList<>();
     arrayList.addAll(list);
-    String keyword = owner.searchController.getDataSource().getKeyword(); // 当前输入的 keyword
+    String keyword = owner.searchController.getDataSource().getInputText(); // 当前输入的 keyword
     // Results are shown when there are any, or when the keyword has changed since this request; an
     // outdated empty result shows only the padding row. Only an empty result for the current,
     // non-empty keyword falls back to a server search.

@@ -26,7 +26,7 @@ final class LoadMoreRunnable implements Runnable {
       return;
     }
     owner.getCurrentModel().hasMore = owner.isAllowEmpty();
-    owner.getCurrentModel().keyword = this.owner.searchController.getDataSource().getKeyword();
+    owner.getCurrentModel().keyword = this.owner.searchController.getDataSource().getInputText();
     this.owner.searcher.onRequest(this.owner.getCurrentModel());
   }
 }

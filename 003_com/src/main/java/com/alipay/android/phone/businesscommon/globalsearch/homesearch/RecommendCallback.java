@@ -22,21 +22,21 @@ final class RecommendCallback implements ListCallback{
 
     @Override
     public final void onCount(int count) {
-        presenter.postTask(new RecommendCountTask(this, count));
+        presenter.post(new RequestPageRunnable(this, count));
     }
 
     @Override
 	public final void onListReady(List<GlobalSearchModel> modelList, String groupId) {
     	// Results are acted on only while the search state equals 64. In any other state the list
     	// is dropped and only a log line is written.
-    	if (presenter.searchController.searchState != 64) {
+    	if (presenter.searchController.sceneId != 64) {
     		LogCatLog.i("searchRecommend", "normal state");
     		return;
 		} 
     	Runnable task;
 
     	// The page is logged before branching, so null and empty lists are logged too.
-    	SearchLogger.logOpenPageWithResults(presenter.getLogPage(), modelList, SearchUtils.defaultText);
+    	SearchLogger.logOpenPageWithResults(presenter.getCurrentModel(), modelList, SearchUtils.defaultText);
     	// A non-empty list always wins. With no results, the friend_recommend group gets its own
     	// empty view and every other group gets the generic one.
     	if (modelList != null && !modelList.isEmpty()) {
@@ -46,6 +46,6 @@ final class RecommendCallback implements ListCallback{
 		} else {
 			task = new ShowEmptyTask(this);
 		}
-		presenter.postTask(task);
+		presenter.post(task);
 	}
 }

@@ -38,7 +38,7 @@ final class RecommendQueryListener implements SearchListener {
 				final int len = group.size();
 		        for (int i=0; i<len; ++i) {
 		        		HotwordItem item = group.getItem(i);
-		        		GlobalSearchModel item2 = new GlobalSearchModel();
+		        		SearchItemModel item2 = new SearchItemModel();
 		        		// Every row but the last gets a footer divider, e.g. three items give
 		        		// true, true, false.
 		        		item2.showFooterDivider = i<len-1;

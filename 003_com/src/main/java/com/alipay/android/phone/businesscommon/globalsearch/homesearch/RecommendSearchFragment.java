@@ -30,6 +30,8 @@ public final class RecommendSearchFragment extends SearchListFragment {
     
     String query; // 显示在输入框中的词
     String groupId; // groupId
+    /** The child page for recommend results, made on first use by showChildFragment. */
+    public RecommendChildFragment childFragment;
     
     public RecommendSearchFragment(String query, String groupId, boolean isMain) {
     	super(isMain);
@@ -97,7 +99,7 @@ public final class RecommendSearchFragment extends SearchListFragment {
                 || "shop_recommend".equals(keyword)) {
             // These five fixed keywords go to RecommendManager with search type 64. Other keywords
             // load hotwords cached under the keyword itself.
-            searchController.setSearchType(64);
+            searchController.setSceneId(64);
             query.buttonText = "recommend";
             // The listener is set on the shared singleton. onDestroy clears it.
             RecommendManager.getInstance().listener = resultListener;
@@ -130,7 +132,7 @@ public final class RecommendSearchFragment extends SearchListFragment {
     }
     
     @Override
-    protected boolean isAllowEmpty() {
+    public boolean isAllowEmpty() {
     	return true;
     }
     
@@ -141,8 +143,8 @@ public final class RecommendSearchFragment extends SearchListFragment {
     		HotwordCache.removeHotword(null);
     		RecommendManager manager = RecommendManager.getInstance();
     		manager.listener = null;
-    		manager.pendingTasks.clear();
-    		manager.resultCache.clear();
+    		manager.results.clear();
+    		manager.modelsByAppId.clear();
 		super.onDestroy();
 	}
 }

@@ -24,7 +24,7 @@ final class ResultNotifyRunnable implements Runnable {
   @Override public final void run() {
     SearchConfig baseSearchFragment = this.callback.owner.searchController;
     if (baseSearchFragment != null && baseSearchFragment.getTabController() != null && this.callback.owner.searcher != null) {
-      baseSearchFragment.getTabController().updateTab(this.callback.owner.searcher.getName(), this.request);
+      baseSearchFragment.getTabController().onFilterGroups(this.callback.owner.searcher.getFilterGroups(), this.request);
     }
   }
 }

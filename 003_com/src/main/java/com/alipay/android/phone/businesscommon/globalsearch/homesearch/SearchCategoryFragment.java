@@ -76,7 +76,7 @@ public final class SearchCategoryFragment extends BaseSearchFragment {
             if (isVisible()) {
                 this.runPendingTasks();
             } else {
-                super.searchController.getTabController().showFragment(this);
+                super.searchController.getTabController().showTabDelayed(this);
             }
             return false;
         }

@@ -27,11 +27,11 @@ final class SearchResultListener2 implements ItemCallback {
     @Override
     public final void onItemsLoaded(List<GlobalSearchModel> results, SearchRequest2 request2, boolean applyNewCategory, GlobalSearchModel delayedTask) {
         if(((BaseSearchFragment)this.fragment).searchController.sceneId == 4) {
-            String keyword = ((BaseSearchFragment)this.fragment).searchController.getDataSource().getKeyword();
+            String keyword = ((BaseSearchFragment)this.fragment).searchController.getDataSource().getInputText();
             // An emptied search box switches to type 8, the search type HotwordFragment reports,
             // instead of showing results.
             if(TextUtils.isEmpty(keyword)) {
-                ((BaseSearchFragment)this.fragment).searchController.getTabController().switchToType(8);
+                ((BaseSearchFragment)this.fragment).searchController.getTabController().showTab(8);
                 return;
             }
 

@@ -14,6 +14,6 @@ final class ShowEmptyTask implements Runnable {
 	public final void run() {
 		// The empty text is looked up by the presenter's group id when the task runs, not when it
 		// is posted.
-		callback.presenter.showNoRecommend(SearchTextCache.getNoRecommend(callback.presenter.groupId));
+		callback.presenter.showInputHint(SearchTextCache.getNoRecommend(callback.presenter.groupId));
 	}
 }

@@ -13,7 +13,6 @@ import com.alipay.android.phone.businesscommon.globalsearch.homesearch.CategoryD
 import com.alipay.android.phone.businesscommon.globalsearch.homesearch.RecommendSearchFragment;
 import com.alipay.android.phone.businesscommon.globalsearch.homesearch.SearchCategoryFragment;
 import com.alipay.android.phone.globalsearch.category.SearchCategory;
-import com.alipay.android.phone.globalsearch.category.SuggestConfig;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 import com.alipay.mobile.common.logging.LogCatLog;
 
@@ -50,13 +49,13 @@ public final class DefaultPagerController extends SearchTabController {
             case 100:
                 request.category = "recommend";
                 resetTabsExcept(64);
-                requestResult = ((RecommendSearchFragment) tabs.get(64)).search(true,
+                requestResult = ((RecommendSearchFragment) tabs.get(64)).startSearch(true,
                     request);
                 break;
             case 103:
                 request.category = "suggest";
                 resetTabsExcept(16);
-                requestResult = ((CategoryDataSource) tabs.get(16)).search(true,
+                requestResult = ((CategoryDataSource) tabs.get(16)).startSearch(true,
                     request);
                 break;
             case 104:
@@ -68,7 +67,7 @@ public final class DefaultPagerController extends SearchTabController {
                 } else {
                     resetTabsExcept(128);
                 }
-                config.getDataSource().setKeyword(request.keyword);
+                config.getDataSource().setSearchText(request.keyword);
                 requestResult = ((SearchCategoryFragment) tabs.get(128)).search(
                     true, text, request);
                 break;
@@ -86,10 +85,10 @@ public final class DefaultPagerController extends SearchTabController {
         if (fragmentManager == null) {
             return false;
         }
-        if (SuggestConfig.isUseSuggest()) {
+        if (com.alipay.android.phone.globalsearch.category.SearchConfig.isUseSuggest()) {
             newRequest.category = "suggest";
             resetTabsExcept(24);
-            requestResult = ((SearchListFragment) tabs.get(16)).search(
+            requestResult = ((SearchListFragment) tabs.get(16)).startSearch(
                 false, newRequest);
         } else {
             requestResult = ((SearchCategoryFragment) tabs.get(128)).search(false,
@@ -103,11 +102,11 @@ public final class DefaultPagerController extends SearchTabController {
      */
     @Override
     public final boolean hasMore() {
-        return SuggestConfig.isUseSuggest();
+        return com.alipay.android.phone.globalsearch.category.SearchConfig.isUseSuggest();
     }
 
     @Override
-    protected final void applyTab(BaseSearchFragment page) {
+    public final void applyTab(BaseSearchFragment page) {
         if (fragmentManager == null) {
             return;
         }
@@ -158,8 +157,8 @@ public final class DefaultPagerController extends SearchTabController {
         if (fragmentManager == null) {
             return false;
         }
-        config.getDataSource().clearData();
-        config.getDataSource().setKeyword(null);
+        config.getDataSource().hideClearButton();
+        config.getDataSource().setSearchText(null);
         config.getDataSource().cancel();
         boolean result = false;
         switch (config.sceneId) {

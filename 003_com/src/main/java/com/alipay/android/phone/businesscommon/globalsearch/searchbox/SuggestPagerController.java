@@ -40,6 +40,7 @@ public final class SuggestPagerController extends SearchTabController {
     private BaseSearchFragment currentPage;
     private boolean            fragmentsAdded = false;
     private boolean            noSuggest      = false;
+    private BaseSearchFragment defaultPage;
 
     /**
      * closeSuggest is stored as noSuggest, which makes hasMore() false and sends search() to tab
@@ -53,6 +54,7 @@ public final class SuggestPagerController extends SearchTabController {
         this.keyword = keyword;
         this.suggestEnabled = suggestEnabled;
         this.noSuggest = closeSuggest;
+        this.defaultPage = defaultPage;
     }
 
     @Override
@@ -97,33 +99,32 @@ public final class SuggestPagerController extends SearchTabController {
             ViewGroup parent = hs.container;
             // On a keyword change every reused holder is reset before its view and text are set.
             if (keywordChanged) {
-                item.reset();
+                item.clearSelection();
             }
-            if (item.view == null) {
-                item.view = LayoutInflater.from(parent.getContext())
+            if (item.itemView == null) {
+                item.itemView = LayoutInflater.from(parent.getContext())
                     .inflate(LayoutIds.filter_bar_item, parent, false);
-                item.textView = (TextView) item.view.findViewById(ViewIds.filter_bar_item_text);
-                item.stateView = (ImageView) item.view.findViewById(ViewIds.filter_bar_state);
-                item.view.setOnClickListener(item.clickListener);
+                item.titleView = (TextView) item.itemView.findViewById(ViewIds.filter_bar_item_text);
+                item.arrowView = (ImageView) item.itemView.findViewById(ViewIds.filter_bar_state);
+                item.itemView.setOnClickListener(item.clickListener);
             }
             // A selection survives only when the holder at this position still carries the same
             // filter code. Otherwise the selected text and value are cleared and the group name is
             // shown.
             if (item.model != null && TextUtils.equals(item.model.code, model.code)) {
-                if (TextUtils.isEmpty(item.selectedText)) {
-                    item.textView.setText(model.name);
+                if (TextUtils.isEmpty(item.selectedValue)) {
+                    item.titleView.setText(model.name);
                 } else {
-                    item.textView.setText(item.selectedText);
+                    item.titleView.setText(item.selectedValue);
                 }
             } else {
-                item.selectedText = null;
                 item.selectedValue = null;
-                item.textView.setText(model.name);
+                item.titleView.setText(model.name);
             }
             item.model = model;
             item.position = index;
-            item.listener = hs.listener;
-            hs.container.addView(item.view);
+            item.listener = hs.itemClickListener;
+            hs.container.addView(item.itemView);
             // Dividers go only between items, so n groups add n-1 splits.
             if (index < size - 1) {
                 hs.container.addView(inflater.inflate(LayoutIds.filter_bar_split,
@@ -143,7 +144,7 @@ public final class SuggestPagerController extends SearchTabController {
         // onKeywordChanged runs after the bar is rebuilt. lastKeyword is updated last, so the next
         // call compares against this request.
         if (keywordChanged) {
-            hs.onKeywordChanged();
+            hs.resetCreators();
         }
         hs.lastKeyword = request.keyword;
     }
@@ -162,19 +163,19 @@ public final class SuggestPagerController extends SearchTabController {
                 request.category = "recommend";
                 resetTabsExcept(64);
                 return ((RecommendSearchFragment) tabs.get(64))
-                    .search(true, request);
+                    .startSearch(true, request);
             case 103:
                 request.category = "suggest";
                 config.getHotwordsProvider().hide();
                 resetTabsExcept(80);
-                return ((CategoryDataSource) tabs.get(16)).search(true, request);
+                return ((CategoryDataSource) tabs.get(16)).startSearch(true, request);
             case 105:
                 resetTabsExcept(96);
-                config.getDataSource().setKeyword(request.keyword);
+                config.getDataSource().setSearchText(request.keyword);
                 HeaderDataSource headerDataSource = ((HeaderDataSource) tabs
                     .get(32));
-                headerDataSource.setQuery(text);
-                return headerDataSource.search(true, request);
+                headerDataSource.changeSearcher(text);
+                return headerDataSource.startSearch(true, request);
             default:
                 return false;
         }
@@ -185,7 +186,7 @@ public final class SuggestPagerController extends SearchTabController {
      * previous page and show the new one. All changes go into one transaction.
      */
     @Override
-    protected final void applyTab(BaseSearchFragment page) {
+    public final void applyTab(BaseSearchFragment page) {
         if (fragmentManager == null) {
             return;
         }
@@ -234,7 +235,7 @@ public final class SuggestPagerController extends SearchTabController {
             config.getHotwordsProvider().hide();
             page = (SearchListFragment) tabs.get(16);
         }
-        return page.search(false, newRequest);
+        return page.startSearch(false, newRequest);
     }
 
     /**
@@ -245,8 +246,8 @@ public final class SuggestPagerController extends SearchTabController {
         if (fragmentManager == null) {
             return false;
         }
-        config.getDataSource().clearData();
-        config.getDataSource().setKeyword(null);
+        config.getDataSource().hideClearButton();
+        config.getDataSource().setSearchText(null);
         config.getDataSource().cancel();
         int type;
         boolean result;

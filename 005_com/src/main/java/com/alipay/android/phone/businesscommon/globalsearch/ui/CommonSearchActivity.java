@@ -15,10 +15,10 @@ import android.widget.TextView;
 import com.alipay.android.phone.businesscommon.globalsearch.GlobalSearchHelper;
 import com.alipay.android.phone.businesscommon.globalsearch.GlobalSearchServiceImp;
 import com.alipay.android.phone.businesscommon.globalsearch.R;
-import com.alipay.android.phone.businesscommon.globalsearch.SearchItemModel;
-import com.alipay.android.phone.businesscommon.globalsearch.config.SearchInitializerConfig;
+import com.alipay.android.phone.businesscommon.globalsearch.app.BizClassRegistry;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchService;
 import com.alipay.android.phone.globalsearch.api.SearchInitialization;
+import com.alipay.android.phone.globalsearch.model.SearchItemModel;
 import com.alipay.android.phone.search.callback.SearchResultCallback;
 import com.alipay.android.phone.search.cache.SearchController;
 import com.alipay.android.phone.search.log.BehaviorLog;
@@ -157,7 +157,7 @@ public class CommonSearchActivity extends BaseFragmentActivity {
 		}
 
 		try {
-			SearchItemModel.setDefaultTitle(getString(R.string.search_item_default_title));
+			SearchItemModel.setDefaultCategory(getString(R.string.search_item_default_title));
 		} catch (Exception e) {
 			LogCatLog.printStackTraceAndMore(e);
 		}
@@ -171,7 +171,7 @@ public class CommonSearchActivity extends BaseFragmentActivity {
 		// Only initializers whose init completes are added to the list, so onDestroy quits only
 		// those. An implementation missing init(String) throws AbstractMethodError; that bundle is
 		// logged and skipped, and the loop goes on.
-		String[] refAppIds = SearchInitializerConfig.getAppIds();
+		String[] refAppIds = BizClassRegistry.getBizNames().toArray(new String[0]);
 		for (String appId : refAppIds) {
 			SearchInitialization searchInitialization = createSearchInitialization(appId);
 			if (searchInitialization != null) {
@@ -207,7 +207,7 @@ public class CommonSearchActivity extends BaseFragmentActivity {
 				nClassLoader = bundleContext.findClassLoaderByBundleName(appId);
 			}
 			if (nClassLoader != null) {
-				String clsId = SearchInitializerConfig.getClassName(appId);
+				String clsId = BizClassRegistry.getBizClass(appId);
 				Class<?> initClass = null;
 				try {
 					initClass = nClassLoader.loadClass(clsId);

@@ -3,14 +3,14 @@ package com.alipay.mobile.rome.syncservice.sync.recv;
 import android.text.TextUtils;
 
 import com.alipay.mobile.rome.syncsdk.util.LogUtils;
-import com.alipay.mobile.rome.syncservice.event.BroadcastSender;
+import com.alipay.mobile.rome.syncservice.event.PushMsgSender;
 import com.alipay.mobile.rome.syncservice.sync.SyncKeyManager;
 import com.alipay.mobile.rome.syncservice.sync.SyncPacket;
 import com.alipay.mobile.rome.syncservice.sync.db.SyncMsgDb;
 import com.alipay.mobile.rome.syncservice.sync.model.SyncMessage2;
 import com.alipay.mobile.rome.syncservice.sync.notifier.SyncBizNotifier;
 import com.alipay.mobile.rome.syncservice.util.SyncScheduler;
-import com.alipay.mobile.rome.syncservice.util.SyncStatReporter;
+import com.alipay.mobile.rome.syncservice.util.OpLogReporter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +62,7 @@ public class RecvMsg {
 				if (saveMsgDbRet == -1) {
 					// DB失败，上报异常
 					String utdid = String.valueOf(System.currentTimeMillis());
-					SyncStatReporter.reportException("SYNC_EXP_DB", utdid, msg.biz, String.valueOf(msg.sKey), null);
+					OpLogReporter.reportError("SYNC_EXP_DB", utdid, msg.biz, String.valueOf(msg.sKey), null);
 					// 停止处理
 					return saveMsgDbRet;
 				}
@@ -97,7 +97,7 @@ public class RecvMsg {
 							return;
 						}
 						retryTimeMap.put(String.valueOf(syncPacket.sKey), count == null?1:count + 1);
-						BroadcastSender.sendMsgToPush(String.valueOf(syncPacket.sKey), syncPacket.pd);
+						PushMsgSender.sendMsgToPush(String.valueOf(syncPacket.sKey), syncPacket.pd);
 					}
 				});
 				futureMap.put(String.valueOf(syncPacket.sKey), sched);

@@ -5,14 +5,14 @@ import android.text.TextUtils;
 
 import com.alipay.mobile.rome.syncsdk.util.LogUtils;
 import com.alipay.mobile.rome.syncsdk.util.MonitorSyncLink;
-import com.alipay.mobile.rome.syncservice.account.ClientUserHolder;
-import com.alipay.mobile.rome.syncservice.account.DeviceIdProvider;
-import com.alipay.mobile.rome.syncservice.uplink.SyncUplinkAckHandler;
-import com.alipay.mobile.rome.syncservice.util.SyncStatReporter;
+import com.alipay.mobile.rome.syncservice.control.LinkServiceManagerHelper;
+import com.alipay.mobile.rome.syncservice.user.ClientUserHolder;
+import com.alipay.mobile.rome.syncservice.uplink.UplinkAckDispatcher;
+import com.alipay.mobile.rome.syncservice.util.OpLogReporter;
 import com.alipay.mobile.rome.syncservice.sync.SyncKeyManager;
 import com.alipay.mobile.rome.syncservice.sync.SyncPacket;
 import com.alipay.mobile.rome.syncservice.sync.SyncResponseSender;
-import com.alipay.mobile.rome.syncservice.sync.model.SyncUplinkMsgItem;
+import com.alipay.mobile.rome.syncservice.sync.uplink.UplinkMessage;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -74,7 +74,7 @@ public class SyncMsgReceiver {
             LogUtils.e(LOGTAG, "recvSyncMsg: [ Exception=" + e + " ]");
             
             String curr = "recvPacketErr "+"e:"+e;
-            SyncStatReporter.reportException("SYNC_EXP", String.valueOf(System.currentTimeMillis()), curr, "", MonitorSyncLink.createNetAppStatMap());
+            OpLogReporter.reportError("SYNC_EXP", String.valueOf(System.currentTimeMillis()), curr, "", MonitorSyncLink.createNetAppStatMap());
             
         }
     }
@@ -113,7 +113,7 @@ public class SyncMsgReceiver {
                 throw new Exception("packet userId not equals with client userId");
             }
         } else if (!TextUtils.isEmpty(cdid)) {
-            handlerUserId = DeviceIdProvider.getDeviceId();
+            handlerUserId = LinkServiceManagerHelper.getInstance().getCdid();
         } else {
             LogUtils.e(LOGTAG, "preHandlePacket: [ packet no userId or cdid ]");
             throw new Exception("packet no userId or cdid");
@@ -131,7 +131,7 @@ public class SyncMsgReceiver {
                     Map<String, String> appStatMap = MonitorSyncLink.createNetAppStatMap();
                     appStatMap.put("count", String.valueOf(syncDataArr.length()));
 
-                    SyncStatReporter.reportStat(key, String.valueOf(System.currentTimeMillis()), String.valueOf(size), String.valueOf(syncDataArr.getJSONObject(0).optLong("sKey")), appStatMap);
+                    OpLogReporter.report(key, String.valueOf(System.currentTimeMillis()), String.valueOf(size), String.valueOf(syncDataArr.getJSONObject(0).optLong("sKey")), appStatMap);
                 }
                 StringBuffer sOpCodeMsg = new StringBuffer();
                 for (int index = 0; index < syncDataArr.length(); index++) {
@@ -336,11 +336,11 @@ public class SyncMsgReceiver {
             JSONArray syncDataArr = syncData.getJSONArray("sData");
             int count = syncDataArr.length();
             LogUtils.d(LOGTAG, "receivedSyncUplinkAck: seq=" + seq + ", length=" + count);
-            List<SyncUplinkMsgItem> syncUplinkMsgItems = new LinkedList<SyncUplinkMsgItem>();
+            List<UplinkMessage> syncUplinkMsgItems = new LinkedList<UplinkMessage>();
             for (int index = 0; index < count; index++) {
                 JSONObject syncDataMsg = syncDataArr.getJSONObject(index);
                 if (syncDataMsg != null) {
-                    SyncUplinkMsgItem item = new SyncUplinkMsgItem();
+                    UplinkMessage item = new UplinkMessage();
                     item.biz = syncDataMsg.optString("biz");
                     item.bizId = syncDataMsg.optString("bid");
                     item.cmk = syncDataMsg.optString("cmk");
@@ -355,9 +355,9 @@ public class SyncMsgReceiver {
             Map<String, String> appStatMap = MonitorSyncLink.createNetAppStatMap();
             appStatMap.put("count", String.valueOf(count));
 
-            SyncStatReporter.reportStat("SYNC_5002", String.valueOf(System.currentTimeMillis()), String.valueOf(size), "r", appStatMap);
+            OpLogReporter.report("SYNC_5002", String.valueOf(System.currentTimeMillis()), String.valueOf(size), "r", appStatMap);
 
-            SyncUplinkAckHandler.getInstance().handleAck(seq, syncUplinkMsgItems);
+            UplinkAckDispatcher.onAckReceived(seq, syncUplinkMsgItems);
         } catch (Exception e) {
             LogUtils.e(LOGTAG, "receivedSyncUplinkAck: [Exception=" + e + "]");
         }

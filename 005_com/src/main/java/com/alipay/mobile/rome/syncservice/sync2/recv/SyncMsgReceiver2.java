@@ -8,18 +8,19 @@ import android.util.Base64;
 import com.alipay.android.phone.mobilesdk.storage.encryption.TaobaoSecurityEncryptor;
 import com.alipay.mobile.rome.syncsdk.util.LogUtils;
 import com.alipay.mobile.rome.syncsdk.util.MonitorSyncLink;
-import com.alipay.mobile.rome.syncservice.client.ClientDeviceHolder;
-import com.alipay.mobile.rome.syncservice.client.ClientUserHolder;
+import com.alipay.mobile.rome.syncservice.control.LinkServiceManagerHelper;
 import com.alipay.mobile.rome.syncservice.control.LinkServiceManagerHelper2;
-import com.alipay.mobile.rome.syncservice.event.BroadcastSender;
+import com.alipay.mobile.rome.syncservice.event.PushMsgSender;
 import com.alipay.mobile.rome.syncservice.sync.SyncKeyManager;
 import com.alipay.mobile.rome.syncservice.sync.SyncPacket;
-import com.alipay.mobile.rome.syncservice.sync.config.BizTypeConfig;
-import com.alipay.mobile.rome.syncservice.sync.model.SyncUplinkMsgItem;
 import com.alipay.mobile.rome.syncservice.sync.recv.RecvMsg;
+import com.alipay.mobile.rome.syncservice.sync.register.Biz;
+import com.alipay.mobile.rome.syncservice.sync.register.BizRegistry;
+import com.alipay.mobile.rome.syncservice.sync.uplink.UplinkMessage;
 import com.alipay.mobile.rome.syncservice.uplink.UplinkAckDispatcher;
+import com.alipay.mobile.rome.syncservice.user.ClientUserHolder;
 import com.alipay.mobile.rome.syncservice.util.CmkParser;
-import com.alipay.mobile.rome.syncservice.util.SyncStatReporter;
+import com.alipay.mobile.rome.syncservice.util.OpLogReporter;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoBizError;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoBizSyncData;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoBizSyncInfo;
@@ -94,12 +95,12 @@ public class SyncMsgReceiver2 {
                 ackJson.put("st", protoUpAckMsg.st);
                 ackJson.put("isSc", protoUpAckMsg.sc);
                 ackJson.put("ext", protoUpAckMsg.ext);
-                syncPacket2.biz = protoSyncOpCode20052.biz_type;
-                syncPacket2.hasMore = "";
-                syncPacket2.msgData = "[" + ackJson.toString() + "]";
+                syncPacket2.biz = BizRegistry.getInstance().getBizName(protoSyncOpCode20052.biz_type);
+                syncPacket2.hm = "";
+                syncPacket2.md = "[" + ackJson.toString() + "]";
                 syncPacket2.needDispatch = true;
                 syncPacket2.pf = "";
-                syncPacket2.syncKey = protoSyncOpCode20052.sync_key;
+                syncPacket2.sKey = protoSyncOpCode20052.sync_key;
                 syncPacket2.userId = userId;
                 LogUtils.i(LOGTAG, "recvSyncMsg: [ mdJson=" + ackJson.toString() + " ]");
                 syncPacketArr3.add(syncPacket2);
@@ -114,19 +115,19 @@ public class SyncMsgReceiver2 {
                     LogUtils.e(LOGTAG, "processPacket: ackMsgList is null or size 0 ");
                     return;
                 }
-                List<SyncUplinkMsgItem> ackMsgList2 = new ArrayList();
+                List<UplinkMessage> ackMsgList2 = new ArrayList();
                 StringBuffer buffer = new StringBuffer("processPacket 5002 size=" + protoClientSyncAcks.size());
                 for (ProtoClientSyncAck protoClientSyncAck : protoClientSyncAcks) {
-                    SyncUplinkMsgItem syncUplinkMsgItem = new SyncUplinkMsgItem();
+                    UplinkMessage syncUplinkMsgItem = new UplinkMessage();
                     syncUplinkMsgItem.biz = protoClientSyncAck.biz_type;
                     syncUplinkMsgItem.cmk = protoClientSyncAck.cmk;
                     // cmk must have at least three "_"-separated parts, with numeric second and
                     // third parts. For example, "a_3_12345" gives index 3 and id 12345. A shorter
                     // or non-numeric cmk throws, and the whole 5002 batch is dropped.
                     String[] cmk = syncUplinkMsgItem.cmk.split("_");
-                    syncUplinkMsgItem.msgType = CmkParser.parseType(cmk[0]);
-                    syncUplinkMsgItem.msgIndex = Integer.parseInt(cmk[1]);
-                    syncUplinkMsgItem.msgId = Long.parseLong(cmk[2]);
+                    syncUplinkMsgItem.callbackType = CmkParser.parseType(cmk[0]);
+                    syncUplinkMsgItem.idSequence = Integer.parseInt(cmk[1]);
+                    syncUplinkMsgItem.idValue = Long.parseLong(cmk[2]);
                     buffer.append(" [" + syncUplinkMsgItem.biz + "(" + syncUplinkMsgItem.cmk + ")]");
                     ackMsgList2.add(syncUplinkMsgItem);
                 }
@@ -142,7 +143,7 @@ public class SyncMsgReceiver2 {
             StringBuilder builder = new StringBuilder();
             builder.append("recvPacketErr ");
             builder.append("e:").append(e2);
-            SyncStatReporter.reportError("SYNC_EXP", String.valueOf(System.currentTimeMillis()), builder.toString(), "", MonitorSyncLink.createNetAppStatMap());
+            OpLogReporter.reportError("SYNC_EXP", String.valueOf(System.currentTimeMillis()), builder.toString(), "", MonitorSyncLink.createNetAppStatMap());
         }
     }
 
@@ -191,22 +192,23 @@ public class SyncMsgReceiver2 {
             List<ProtoBizSyncData> dataList = protoSyncOpCode2001.biz_sync_data;
             Map<String, String> monitorInfoMap = MonitorSyncLink.createNetAppStatMap();
             monitorInfoMap.put("count", String.valueOf(dataList.size()));
-            SyncStatReporter.reportStat("SYNC_2001", String.valueOf(System.currentTimeMillis()), String.valueOf(msgPacketSize), String.valueOf(dataList == null || dataList.isEmpty() ? 0L : dataList.get(0).sync_key), monitorInfoMap);
+            OpLogReporter.report("SYNC_2001", String.valueOf(System.currentTimeMillis()), String.valueOf(msgPacketSize), String.valueOf(dataList == null || dataList.isEmpty() ? 0L : dataList.get(0).sync_key), monitorInfoMap);
             StringBuffer strb = new StringBuffer();
             for (ProtoBizSyncData protoBizSyncData : dataList) {
                 SyncPacket syncPacket = new SyncPacket();
                 syncPacket.userId = userId;
-                syncPacket.biz = protoBizSyncData.biz_type;
-                syncPacket.syncKey = protoBizSyncData.sync_key;
+                syncPacket.biz = BizRegistry.getInstance().getBizName(protoBizSyncData.biz_type);
+                syncPacket.sKey = protoBizSyncData.sync_key;
                 syncPacket.pf = String.valueOf(protoBizSyncData.pf);
-                syncPacket.hasMore = String.valueOf(protoBizSyncData.has_more);
+                syncPacket.hm = String.valueOf(protoBizSyncData.has_more);
                 // For a global packet, the owner comes from the biz scope: "userBased" biz uses
                 // the current user id, and every other biz uses the cdid.
                 if (isCdid && TextUtils.isEmpty(userId)) {
-                    if ("userBased".equals(BizTypeConfig.getBizScope(syncPacket.biz))) {
+                    Biz bizConfig = BizRegistry.getInstance().getBiz(syncPacket.biz);
+                    if (bizConfig != null && bizConfig.dime == Biz.BizDimeEnum.USER) {
                         syncPacket.userId = ClientUserHolder.getUserId();
                     } else {
-                        syncPacket.userId = ClientDeviceHolder.getCdid();
+                        syncPacket.userId = LinkServiceManagerHelper.getInstance().getCdid();
                     }
                     if (TextUtils.isEmpty(syncPacket.userId)) {
                         LogUtils.e(LOGTAG, "preHandlePacket: [ global online push packet no userId or cdid ]");
@@ -214,7 +216,7 @@ public class SyncMsgReceiver2 {
                     }
                 }
                 long currKey = SyncKeyManager.getInstance().getSyncKey(syncPacket.biz, userId);
-                strb.append(" biz:" + syncPacket.biz + " sKey:" + syncPacket.syncKey + " pf:" + syncPacket.pf);
+                strb.append(" biz:" + syncPacket.biz + " sKey:" + syncPacket.sKey + " pf:" + syncPacket.pf);
                 StringBuffer childMsgBuffer = new StringBuffer("(");
                 StringBuffer repeatMsgBuffer = new StringBuffer("(");
                 List<ProtoOplog> oplogs = protoBizSyncData.oplog;
@@ -257,12 +259,12 @@ public class SyncMsgReceiver2 {
                     if (bizArray.length() <= 0) {
                         // msgData is "" when every oplog was a repeat. With no oplogs, it is left
                         // unset.
-                        syncPacket.msgData = "";
+                        syncPacket.md = "";
                     } else {
-                        syncPacket.msgData = bizArray.toString();
+                        syncPacket.md = bizArray.toString();
                     }
                     if (pushArray.length() > 0) {
-                        syncPacket.pushData = pushArray.toString();
+                        syncPacket.pd = pushArray.toString();
                     }
                 }
                 repeatMsgBuffer.append(")");
@@ -270,11 +272,11 @@ public class SyncMsgReceiver2 {
                 // Three cases follow. A newer key with data or pf 1/2 is dispatched. A newer key
                 // with no data advances the stored key directly, without dispatch. An old key is
                 // dispatched only for pf 1 or 2.
-                if (syncPacket.syncKey > currKey) {
-                    if (!TextUtils.isEmpty(syncPacket.msgData) || TextUtils.equals(syncPacket.pf, "1") || TextUtils.equals(syncPacket.pf, "2")) {
+                if (syncPacket.sKey > currKey) {
+                    if (!TextUtils.isEmpty(syncPacket.md) || TextUtils.equals(syncPacket.pf, "1") || TextUtils.equals(syncPacket.pf, "2")) {
                         syncPacket.needDispatch = true;
-                    } else if (TextUtils.isEmpty(syncPacket.msgData)) {
-                        SyncKeyManager.getInstance().setSyncKey(syncPacket.biz, syncPacket.syncKey, syncPacket.userId);
+                    } else if (TextUtils.isEmpty(syncPacket.md)) {
+                        SyncKeyManager.getInstance().updateSyncKey(syncPacket.biz, syncPacket.sKey, syncPacket.userId);
                     }
                 } else if (TextUtils.equals(syncPacket.pf, "1") || TextUtils.equals(syncPacket.pf, "2")) {
                     syncPacket.needDispatch = true;
@@ -311,17 +313,17 @@ public class SyncMsgReceiver2 {
             List<ProtoBizSyncInfo> bizSyncInfos = new LinkedList<>();
             for (SyncPacket syncPacket : arrayList) {
                 long currKey = SyncKeyManager.getInstance().getSyncKey(syncPacket.biz, syncPacket.userId);
-                if (syncPacket.syncKey < currKey) {
-                    syncPacket.syncKey = currKey;
+                if (syncPacket.sKey < currKey) {
+                    syncPacket.sKey = currKey;
                 }
                 ProtoBizSyncInfo protoBizSyncInfo = new ProtoBizSyncInfo();
-                protoBizSyncInfo.biz_type = syncPacket.biz;
-                protoBizSyncInfo.sync_key = syncPacket.syncKey;
+                protoBizSyncInfo.biz_type = BizRegistry.getInstance().getBizType(syncPacket.biz);
+                protoBizSyncInfo.sync_key = syncPacket.sKey;
                 // pf comes from String.valueOf, so a null pf arrives as "null" and makes
                 // Integer.valueOf throw. The catch below then drops the whole 2002.
                 protoBizSyncInfo.pf = Integer.valueOf(syncPacket.pf);
                 bizSyncInfos.add(protoBizSyncInfo);
-                log.append(syncPacket.biz + ":" + syncPacket.syncKey + ",");
+                log.append(syncPacket.biz + ":" + syncPacket.sKey + ",");
             }
             protoSyncOpCode2002.biz_sync_info = bizSyncInfos;
             ProtoBucketSyncInfo protoBucketSyncInfo = protoSyncOpCode2001.bucket_sync_info;
@@ -350,12 +352,12 @@ public class SyncMsgReceiver2 {
             if (bfromSync) {
                 LinkServiceManagerHelper2.getInstance().sendPacketUplinkSync(data);
             } else {
-                BroadcastSender.sendAckMsgToPush(str, data);
+                PushMsgSender.sendAckMsgToPush(str, data);
             }
             Map<String, String> monitorInfoMap = MonitorSyncLink.createNetAppStatMap();
             monitorInfoMap.put("count", String.valueOf(arrayList.size()));
             // The stat carries the first packet's key, or 0 when there are no packets.
-            SyncStatReporter.reportStat("SYNC_2002", String.valueOf(System.currentTimeMillis()), String.valueOf(packetSize), String.valueOf(arrayList == null || arrayList.isEmpty() ? 0L : arrayList.get(0).syncKey), monitorInfoMap);
+            OpLogReporter.report("SYNC_2002", String.valueOf(System.currentTimeMillis()), String.valueOf(packetSize), String.valueOf(arrayList == null || arrayList.isEmpty() ? 0L : arrayList.get(0).sKey), monitorInfoMap);
         } catch (Throwable e2) {
             LogUtils.e(LOGTAG, "sendSync2002:  [ TException=" + e2 + " ]");
         }
