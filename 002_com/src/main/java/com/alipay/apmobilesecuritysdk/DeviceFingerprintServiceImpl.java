@@ -25,7 +25,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The device fingerprint service of the app's security SDK: it makes the device id and the apdid
  * tokens on the device (ApdidManager, TokenInitTask) and hands them out from TokenStorage. The
  * edge risk analyzer and its RPC interceptor are set up once the service has a context
- * (EdgeSetupTask). All work runs on the SDK's single worker thread.
+ * (EdgeStartTask). All work runs on the SDK's single worker thread.
  */
 public class DeviceFingerprintServiceImpl extends DeviceFingerprintService {
     private static final String TAG = "APSecuritySdk";
@@ -60,7 +60,7 @@ public class DeviceFingerprintServiceImpl extends DeviceFingerprintService {
         boolean first = mContext == null;
         mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (first) {
-            SingleThreadPool.getInstance().execute(new EdgeSetupTask(this, mContext));
+            SingleThreadPool.getInstance().execute(new EdgeStartTask(this, mContext));
         }
     }
 

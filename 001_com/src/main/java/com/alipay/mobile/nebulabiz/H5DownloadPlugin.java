@@ -46,6 +46,9 @@ public class H5DownloadPlugin extends H5SimplePlugin implements DownloadCallback
 
     private H5BridgeContext mBridgeContext;
 
+    /** 安装确认弹框，InstallConfirmListener / InstallCancelListener 关闭它 **/
+    AUNoticeDialog installDialog;
+
     private String getDownloadDir() {
       ZExternalFile file = new ZExternalFile(LauncherApplicationAgent.getInstance().getApplicationContext(), "com.alipay.android.phone.openplatform", "downloads");
       H5Log.d(TAG, "getDownloadDir " + file.getAbsolutePath());
@@ -78,6 +81,21 @@ public class H5DownloadPlugin extends H5SimplePlugin implements DownloadCallback
       }
 
       return ifAvailable;
+    }
+
+    /**
+     * 安装apk
+     */
+    final void processInstallApk(String path) {
+        H5Log.d(TAG, "apk path " + path);
+        Intent install = new Intent(Intent.ACTION_VIEW);
+        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        install.setDataAndType(H5UrlHelper.parseUrl("file://" + path), "application/vnd.android.package-archive");
+        try {
+            LauncherApplicationAgent.getInstance().getApplicationContext().startActivity(install);
+        } catch (ActivityNotFoundException e) {
+            H5Log.e(TAG, "exception detail", e);
+        }
     }
 
     private void showAlertDialog(H5Page h5Page, Activity activity, final String fileName,
@@ -262,14 +280,7 @@ public class H5DownloadPlugin extends H5SimplePlugin implements DownloadCallback
 
         H5Log.d(TAG, "onFinish path " + filePath);
         //打开安装程序
-        Intent install = new Intent(Intent.ACTION_VIEW);
-        install.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        install.setDataAndType(H5UrlHelper.parseUrl("file://" + filePath), "application/vnd.android.package-archive");
-        try {
-            LauncherApplicationAgent.getInstance().getApplicationContext().startActivity(install);
-        } catch (ActivityNotFoundException e) {
-            H5Log.e(TAG, "exception detail", e);
-        }
+        processInstallApk(filePath);
     }
 
     @Override

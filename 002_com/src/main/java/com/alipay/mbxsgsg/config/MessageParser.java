@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.alipay.android.phone.messageboxstatic.api.model.MsgRecallModel;
 import com.alipay.android.phone.messageboxstatic.biz.sync.HideNumCodeBuffer;
+import com.alipay.android.phone.messageboxstatic.biz.impl.MsginfoObservableServiceImpl;
 import com.alipay.android.phone.messageboxstatic.biz.sync.MessageRecord;
 import com.alipay.mbxsgsg.core.FriendTabUpdater;
 import com.alipay.mbxsgsg.core.TemplateCache;
@@ -73,7 +74,7 @@ public abstract class MessageParser {
 		}
 		// When any observer is registered, records are built already marked "READ". Otherwise
 		// msgState stays null and the builder leaves the record's own state.
-		boolean hasUser = !updater.observableHolder.getObservableSet().isEmpty();
+		boolean hasUser = MsginfoObservableServiceImpl.getObservable().countObservers() > 0;
 		String msgstate = null;
 		if (hasUser) {
 			LogCatUtil.info("MessageParser", "handleReceiveMessages: mark as read");

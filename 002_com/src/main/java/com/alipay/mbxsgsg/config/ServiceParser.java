@@ -47,7 +47,7 @@ public final class ServiceParser extends MessageParser {
 				LogCatUtil.debug("MessageParser", (new StringBuilder(
 						"recallMsg: recall all templateCode messages. templateCode=")) .append(msgRecallModel.templateCode).append(";count=").append(i) .toString());
 			}
-		} catch (SQLException sqlexception) {
+		} catch (Exception sqlexception) {
 			LogCatUtil.error("MessageParser", sqlexception);
 		}
 	}

@@ -56,7 +56,7 @@ public final class TradeParser extends MessageParser {
 				LogCatUtil.debug("MessageParser", (new StringBuilder(
 						"recallMsg: recall all templateCode messages. templateCode=")) .append(Msgrecallmodel.templateCode).append(";count=").append(i) .toString());
 			}
-		} catch (SQLException sqlexception) {
+		} catch (Exception sqlexception) {
 			LogCatUtil.error("MessageParser", sqlexception);
 		}
 	}

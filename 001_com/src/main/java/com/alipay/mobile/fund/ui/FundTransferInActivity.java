@@ -55,6 +55,7 @@ import com.alipay.mobilewealth.biz.service.gw.api.common.FundTradeManager;
 import com.alipay.mobilewealth.biz.service.gw.model.common.RecommendChannelInfo;
 import com.alipay.mobilewealth.biz.service.gw.request.common.CloseTradeAndDelConsumeRecordReq;
 import com.alipay.mobilewealth.biz.service.gw.result.bank.BankLogoUrlQueryResult;
+import com.alipay.mobilewealth.biz.service.gw.model.mfund.Coupon;
 import com.alipay.mobilewealth.biz.service.gw.result.mfund.QueryRecommendChannelInfoResult;
 import com.alipay.mobilewealth.common.service.facade.result.CommonResult;
 import com.alipay.mobilewealth.core.model.models.mfund.FundNonBankInfo;
@@ -138,6 +139,13 @@ public class FundTransferInActivity extends FundBaseActivity {
 
     // 使用的优惠券
     protected float couponAmount;
+
+    // 优惠券列表弹窗（CouponSelectedDialog）里选中的券和它在列表里的位置
+    public Coupon selectedCoupon;
+    public int selectedCouponIndex;
+
+    // 当前输入的转入金额，输入不是正确金额时为0
+    public float amount;
 
     private float availableAmount = -1;
 
@@ -773,11 +781,13 @@ public class FundTransferInActivity extends FundBaseActivity {
     }
 
     protected final void updateAmountTip(String txt) {
+        this.amount = 0;
         if (StringUtils
             .isNotBlank(txt)
             && txt
             .matches("(([1-9]+[0-9]*\\.{1}[0-9]+)|([0]\\.{1}[1-9]+[0-9]*)|([1-9][0-9]*)|([0][\\.][0-9]+[1-9]*))")) {
             float amount = Float.parseFloat(txt);
+            this.amount = amount;
 
             if (amount > 0) {
                 confirmButton.setEnabled(true);
@@ -864,6 +874,19 @@ public class FundTransferInActivity extends FundBaseActivity {
                 amountTip2.setVisibility(View.GONE);
             }
         }
+    }
+
+    /**
+     * Called when a coupon was picked in CouponSelectedDialog: its amount becomes the deduction, and
+     * the amount tip and limit checks are redone for the current input. dimRatio is the ratio the
+     * dialog laid out its coupon rows with; this screen shows the coupon only in the amount tip.
+     */
+    public void updateCouponView(float dimRatio) {
+        couponAmount = selectedCoupon == null ? 0 : parseAmount(selectedCoupon.amount);
+        if (couponAmount < 0) {
+            couponAmount = 0;
+        }
+        updateAmountTip(transferFeeInput.getInputedText().toString().trim());
     }
 
     @UiThread

@@ -5,6 +5,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.security.MssSdkLoginReceiver;
 
 public class MetaInfo extends BaseMetaInfo {
 
@@ -15,6 +16,9 @@ public class MetaInfo extends BaseMetaInfo {
         filter.addAction("com.alipay.security.logout");
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new SecurityInitMsgReceiver(), filter);
+        // After a login the mobile-security SDK is set up (MssSdkLoginReceiver).
+        LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
+                .registerReceiver(new MssSdkLoginReceiver(), new IntentFilter("com.alipay.security.login"));
     }
 
 }

@@ -98,6 +98,25 @@ public class MessageInfo implements Parcelable {
     public String title;
     @DatabaseField
     public String userId;
+    /**
+     * Fields of the service and trade store's form of a message (not columns of messageinfo):
+     * ServiceInfoConverter and TradeInfoConverter fill them, and the sync buffer tells messages
+     * apart by id. They travel in the parcel after templateCode.
+     */
+    public String id;
+    public String operate;
+    public String icon;
+    public String link;
+    public String linkName;
+    public String homePageTitle;
+    public String status;
+    public String statusFlag;
+    public String menus;
+    public String hiddenSum;
+    public String extraInfo;
+    public String expireLink;
+    public String businessId;
+    public String templateName;
 
     public MessageInfo() {
         // never true; only references ClassVerifier
@@ -126,6 +145,20 @@ public class MessageInfo implements Parcelable {
         this.appType = parcel.readString();
         this.templateId = parcel.readString();
         this.templateCode = parcel.readString();
+        this.id = parcel.readString();
+        this.operate = parcel.readString();
+        this.icon = parcel.readString();
+        this.link = parcel.readString();
+        this.linkName = parcel.readString();
+        this.homePageTitle = parcel.readString();
+        this.status = parcel.readString();
+        this.statusFlag = parcel.readString();
+        this.menus = parcel.readString();
+        this.hiddenSum = parcel.readString();
+        this.extraInfo = parcel.readString();
+        this.expireLink = parcel.readString();
+        this.businessId = parcel.readString();
+        this.templateName = parcel.readString();
     }
 
     @Override
@@ -173,5 +206,19 @@ public class MessageInfo implements Parcelable {
         parcel.writeString(this.appType);
         parcel.writeString(this.templateId);
         parcel.writeString(this.templateCode);
+        parcel.writeString(this.id);
+        parcel.writeString(this.operate);
+        parcel.writeString(this.icon);
+        parcel.writeString(this.link);
+        parcel.writeString(this.linkName);
+        parcel.writeString(this.homePageTitle);
+        parcel.writeString(this.status);
+        parcel.writeString(this.statusFlag);
+        parcel.writeString(this.menus);
+        parcel.writeString(this.hiddenSum);
+        parcel.writeString(this.extraInfo);
+        parcel.writeString(this.expireLink);
+        parcel.writeString(this.businessId);
+        parcel.writeString(this.templateName);
     }
 }

@@ -218,7 +218,7 @@ public class CommonUtil {
 	 * uri must be non-null.
 	 */
 	public static boolean hasProtocolHeader(String uri) {
-		for (String header : PatData.PROTOCAL_HEADERS) {
+		for (String header : (List<String>) PatData.PROTOCAL_HEADERS) {
 			if (uri.toLowerCase(Locale.getDefault()).startsWith(header)) {
 				return true;
 			}

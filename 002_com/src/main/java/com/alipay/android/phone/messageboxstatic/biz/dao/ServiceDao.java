@@ -57,7 +57,7 @@ public class ServiceDao extends DbDao {
      * Encryption runs before the lock is taken, so the lock covers only the database write.
      * createOrUpdate either inserts the row or replaces the existing one.
      */
-    public void insertMessageInfo(ServiceInfo serviceInfo, String userId) {
+    public void insertMessageInfo(ServiceInfo serviceInfo, String userId) throws SQLException {
         EncryptUtils2.encryptServiceInfo(serviceInfo);
         synchronized (EncryptedDataRepairer.getInstance(userId).syncLock) {
             Dao.CreateOrUpdateStatus status = getDbDao(userId).createOrUpdate(serviceInfo);
@@ -253,7 +253,7 @@ public class ServiceDao extends DbDao {
      * Filters on templateCode. Every row of that template for the user receives the same
      * hiddenSum.
      */
-    public int updateHiddenSumByServiceCode(String hiddenSum,String templateCode, String userId){
+    public int updateHiddenSumByServiceCode(String hiddenSum,String templateCode, String userId) throws SQLException{
         UpdateBuilder<ServiceInfo, Void> updateBuilder = getDbDao(userId).updateBuilder();
         updateBuilder.where().eq("templateCode",templateCode).and().eq("userId", userId);
         updateBuilder.updateColumnValue("hiddenSum",hiddenSum);
@@ -290,7 +290,7 @@ public class ServiceDao extends DbDao {
      * 根据消息ID标记已读
      * @param userId
      */
-    public int readById(String messageId,String userId) {
+    public int readById(String messageId,String userId) throws SQLException {
         // A message that is already READ or unknown returns 0.
         UpdateBuilder<ServiceInfo, Void> updateBuilder = getDbDao(userId).updateBuilder();
         updateBuilder.where().eq("msgId", messageId).and().eq("msgState", "INIT").and().eq("userId", userId);
@@ -305,7 +305,7 @@ public class ServiceDao extends DbDao {
      * @param status
      * @param userId
      */
-    public List queryByStatus(final String status, String userId){
+    public List queryByStatus(final String status, String userId) throws SQLException{
         // Newest first. Rows are decrypted only after the query.
         List cacheList = getDbDao(userId).queryBuilder().orderBy("gmtCreate",false).where().eq("msgState", status).and().eq("userId", userId).query();
         LogCatUtil.info(TAG, "queryMsgByStatus数据：cacheList size=  " + (cacheList != null ? cacheList.size() : "0"));
@@ -338,7 +338,7 @@ public class ServiceDao extends DbDao {
         return cacheList;
     }
 
-    public ServiceInfo queryLatestMsgByStatus(String status, String userId){
+    public ServiceInfo queryLatestMsgByStatus(String status, String userId) throws SQLException{
         // Returns the newest matching row, or null when there is none.
         ServiceInfo msgInfo = (ServiceInfo) getDbDao(userId).queryBuilder().orderBy("gmtCreate",false).limit(1l).where().eq("msgState",status).and().eq("userId", userId).queryForFirst();
         LogCatUtil.info(TAG, "queryLatestMsgByStatus:  msgInfo=" + msgInfo);
@@ -374,14 +374,14 @@ public class ServiceDao extends DbDao {
         return cacheList;
     }
     
-    public List queryMsginfo(String userId){
+    public List queryMsginfo(String userId) throws SQLException{
         List msgInfolist = getDbDao(userId).queryBuilder().orderBy("gmtCreate",false).where().eq("userId",userId).query();
         LogCatUtil.info(TAG, "queryMsginfo:  msgInfolist size= " + (msgInfolist != null ? msgInfolist.size() : 0));
         ServiceInfoConverter.decryptServiceList(msgInfolist);
         return msgInfolist;
     }
     
-    public ArrayList queryMsgIdListByStatus(String msgStatus, String userId) {
+    public ArrayList queryMsgIdListByStatus(String msgStatus, String userId) throws SQLException {
         // Only msgId is loaded, newest first.
         List infoList =  getDbDao(userId).queryBuilder().selectColumns("msgId").orderBy("gmtCreate",false).where().eq("msgState",msgStatus).and().eq("userId",userId).query();
         LogCatUtil.info(TAG, "queryMsgIdListByStatus："+"size=  " + (infoList != null ? infoList.size() : 0));
@@ -395,20 +395,20 @@ public class ServiceDao extends DbDao {
         return infoIdList;
     }
     
-    public long queryMsgCountByStatus(String msgStatus, String userId) {
+    public long queryMsgCountByStatus(String msgStatus, String userId) throws SQLException {
         long size =  getDbDao(userId).queryBuilder().where().eq("msgState",msgStatus).and().eq("userId",userId).countOf();
         LogCatUtil.info(TAG, "queryMsgCountByStatus："+"size=  " + size);
         return size;
     }
 
-    public ServiceInfo queryLatestMsgByTemplateCodeAndBusinessId(String templateCode, String businessId, String userId){
+    public ServiceInfo queryLatestMsgByTemplateCodeAndBusinessId(String templateCode, String businessId, String userId) throws SQLException{
         ServiceInfo msgInfo = (ServiceInfo) getDbDao(userId).queryBuilder().orderBy("gmtCreate",false).limit(1l).where().eq("templateCode",templateCode).and().eq("userId",userId).and().eq("businessId",businessId).queryForFirst();
         LogCatUtil.info(TAG, "queryLatestMsgByTemplateCodeAndBusinessId:  msgInfo=" + msgInfo);
         EncryptUtils2.decryptServiceInfo(msgInfo);
         return msgInfo;
     }
 
-    public ServiceInfo queryLatestMsgByTemplateCode(String templateCode, String userId){
+    public ServiceInfo queryLatestMsgByTemplateCode(String templateCode, String userId) throws SQLException{
         ServiceInfo msgInfo = (ServiceInfo) getDbDao(userId).queryBuilder().orderBy("gmtCreate",false).limit(1l).where().eq("templateCode",templateCode).and().eq("userId",userId).queryForFirst();
         LogCatUtil.info(TAG, "queryLatestMsgByTemplateCode:  msgInfo=" + msgInfo);
         EncryptUtils2.decryptServiceInfo(msgInfo);

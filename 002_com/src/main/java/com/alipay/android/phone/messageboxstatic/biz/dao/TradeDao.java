@@ -76,7 +76,7 @@ public class TradeDao extends DbDao {
             // All createOrUpdate calls run inside one callBatchTasks call. Any exception from the
             // batch is logged and reported as false, and the records stay encrypted either way.
             getDbDao(userId).callBatchTasks(new Callable() {
-                public List call() {
+                public List call() throws SQLException {
                     for (TradeInfo serviceReminderRecord : (List<TradeInfo>)serviceReminderRecordList) {
                         getDbDao(userId).createOrUpdate(serviceReminderRecord);
                     }
@@ -96,7 +96,7 @@ public class TradeDao extends DbDao {
      * 
      * @param serviceReminderRecord
      */
-    public void insertMessageInfo(TradeInfo serviceReminderRecord, String userId) {
+    public void insertMessageInfo(TradeInfo serviceReminderRecord, String userId) throws SQLException {
 		/** 加密处理 **/
 		EncryptUtils2.encryptTradeInfo(serviceReminderRecord);
 		// Encryption happens before the lock is taken, so the lock covers only the database write.
@@ -345,7 +345,7 @@ public class TradeDao extends DbDao {
         return list;
     }
 
-    public List queryMsginfo(String userId) {
+    public List queryMsginfo(String userId) throws SQLException {
         String tableName = TAG;
         StringBuilder builder = new StringBuilder();
         builder.append("queryMsginfo:  ");
@@ -364,7 +364,7 @@ public class TradeDao extends DbDao {
      * 
      * @param msgState
      */
-    public List queryByStatus(String msgState, String userId) {
+    public List queryByStatus(String msgState, String userId) throws SQLException {
         List cacheList = getDbDao(userId).queryBuilder().orderBy("gmtCreate", false).where().eq("msgState", msgState).and().eq("userId", userId).query();
 
         LogCatUtil.info(TAG, "queryMsgByStatus数据：cacheList size=  " + (cacheList != null ? cacheList.size() : 0));
@@ -378,7 +378,7 @@ public class TradeDao extends DbDao {
      * 
      * @param msgState
      */
-	public TradeInfo queryLatestMsgByStatus(String msgState, String userId) {
+	public TradeInfo queryLatestMsgByStatus(String msgState, String userId) throws SQLException {
 
         // queryForFirst yields null when no row matches, and that null is what gets returned.
         TradeInfo msgInfo = (TradeInfo) getDbDao(userId).queryBuilder().orderBy("gmtCreate", false).limit(1L).where().eq("msgState", msgState).and().eq("userId", userId).queryForFirst();
@@ -420,7 +420,7 @@ public class TradeDao extends DbDao {
      * 
      * @param templateCode
      */
-    public TradeInfo queryLatestMsgByTemplateCode(String templateCode, String userId) {
+    public TradeInfo queryLatestMsgByTemplateCode(String templateCode, String userId) throws SQLException {
 
         TradeInfo msgInfo = (TradeInfo) getDbDao(userId).queryBuilder().orderBy("gmtCreate", false).limit(1L).where().eq("templateCode", templateCode).and().eq("userId", userId).queryForFirst();
         LogCatUtil.info(TAG, "queryLatestMsgByTemplateCode" + ":  msgInfo=" + msgInfo);
@@ -433,7 +433,7 @@ public class TradeDao extends DbDao {
      * 
      * @param templateCode
      */
-    public TradeInfo queryLatestMsgByTemplateCodeAndBusinessId(String templateCode, String userId) {
+    public TradeInfo queryLatestMsgByTemplateCodeAndBusinessId(String templateCode, String userId) throws SQLException {
 
         TradeInfo msgInfo = (TradeInfo) getDbDao(userId).queryBuilder().orderBy("gmtCreate", false).limit(1L).where().eq("templateCode", templateCode).and().eq("userId", userId).queryForFirst();
         LogCatUtil.info(TAG, "queryLatestMsgByTemplateCodeAndBusinessId" + ":  msgInfo=" + msgInfo);
@@ -448,7 +448,7 @@ public class TradeDao extends DbDao {
      * @param userId
      * @return 更新的条数
      */
-    public int updateHiddenSumByServiceCode(String hiddenSum, String userId) {
+    public int updateHiddenSumByServiceCode(String hiddenSum, String userId) throws SQLException {
         // Applies to every row of the user. No template code filter is set.
         UpdateBuilder<TradeInfo, Long> updateBuilder = getDbDao(userId).updateBuilder();
         updateBuilder.where().eq("userId", userId);
@@ -467,7 +467,7 @@ public class TradeDao extends DbDao {
      * 
      * @param msgState
      */
-    public long queryMsgCountByStatus(String msgState, String userId) {
+    public long queryMsgCountByStatus(String msgState, String userId) throws SQLException {
 
         long count = getDbDao(userId).queryBuilder().where().eq("msgState", msgState).and().eq("userId", userId).countOf();
         LogCatUtil.info(TAG, "queryMsgCountByStatus：size=  " + count);
@@ -480,7 +480,7 @@ public class TradeDao extends DbDao {
      * 
      * @param msgState
      */
-    public ArrayList<String> queryMsgIdListByStatus(String msgState, String userId) {
+    public ArrayList<String> queryMsgIdListByStatus(String msgState, String userId) throws SQLException {
         ArrayList<String> msgIdList = new ArrayList<String>();
         // Only msgId is selected and read from each row. Ids come back newest first.
         List cacheList = getDbDao(userId).queryBuilder().selectColumns("msgId").orderBy("gmtCreate", false).where().eq("msgState", msgState).and().eq("userId", userId).query();
@@ -499,7 +499,7 @@ public class TradeDao extends DbDao {
      * 
      * @param messageId
      */
-    public int readById(String messageId, String userId) {
+    public int readById(String messageId, String userId) throws SQLException {
         UpdateBuilder<TradeInfo, Long> updateBuilder = getDbDao(userId).updateBuilder();
         // Only moves INIT to READ. A message that is already in any other state, or that does not
         // exist, is left unchanged and yields 0.

@@ -2,9 +2,9 @@ package com.alipay.android.phone.messageboxstatic.biz.sync;
 
 import com.alipay.android.phone.messageboxstatic.api.model.MsgRecallModel;
 import com.alipay.android.phone.messageboxstatic.biz.dbtransfer.DataTransferManager;
-import com.alipay.mbxsgsg.common.CurrentUserHolder;
-import com.alipay.mbxsgsg.common.FriendTabUpdater;
 import com.alipay.mbxsgsg.config.ParserFactory;
+import com.alipay.mbxsgsg.core.FriendTabUpdater;
+import com.alipay.mbxsgsg.util.CurrentUserHolder;
 import com.alipay.mobile.common.utils.LogCatUtil;
 import com.alipay.mobile.common.utils.StringUtils;
 
@@ -49,7 +49,7 @@ public class MessageSyncHandler
         // Only DELETE recalls reach a parser. Other recalls are only logged, yet the whole list,
         // including them, still goes to applyRecall.
         if (StringUtils.equals(recallModel.operate, "DELETE")) {
-          ParserFactory.getParser(recallModel.templateType, parserConfig).recallMessage(recallModel);
+          ParserFactory.getParser(recallModel.templateType, parserConfig).recallMsg(recallModel);
           continue;
         }
         LogCatUtil.warn("MsgBoxStatic_MessageHandler", "handleSyncMsg: recall operate error=" + recallModel.operate);

@@ -5,6 +5,7 @@
  */
 package com.alipay.mobile.framework.service.ext.security.stub;
 
+import com.alipay.android.widget.security.service.SecurityInitServiceImpl;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.ext.security.AccountService;
@@ -25,7 +26,8 @@ public class MetaInfo extends BaseMetaInfo {
         addLazyService(RSAService.class, LocalRSAService.class);
         addLazyService(UserInfoService.class, LocalUserInfoService.class);
         addLazyService(BindPhoneService.class, LocalBindPhoneService.class);
-        addLazyService(SecurityInitService.class, LocalSecurityInitService.class);
+        // the security set-up after sign-in is the project's own service, not a stand-in
+        addLazyService(SecurityInitService.class, SecurityInitServiceImpl.class);
         // sign-out is the project's own service, not a stand-in
         addLazyService(LogoutService.class, LogoutServiceImpl.class);
     }

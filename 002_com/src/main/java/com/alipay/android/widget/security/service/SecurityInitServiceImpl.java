@@ -1,0 +1,40 @@
+package com.alipay.android.widget.security.service;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.ext.security.SecurityInitService;
+
+/**
+ * The security set-up run after each sign-in (SecurityInitTask hands it the login broadcast's
+ * intent): it announces the end of the security init with the local broadcast
+ * "com.alipay.security.init", carrying the login's extras. On it the security receivers start their
+ * watches (the device lock's and the punishment's screen on/off, the gesture's date and time).
+ */
+public class SecurityInitServiceImpl extends SecurityInitService {
+    private static final String TAG = "SecurityInitServiceImpl";
+    public static final String ACTION_SECURITY_INIT = "com.alipay.security.init";
+
+    @Override
+    public void securityInit(Intent intent) {
+        LoggerFactory.getTraceLogger().debug(TAG, "securityInit " + (intent == null ? null : intent.getAction()));
+        Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
+        Intent initIntent = new Intent(ACTION_SECURITY_INIT);
+        if (intent != null && intent.getExtras() != null) {
+            initIntent.putExtras(intent.getExtras());
+        }
+        LocalBroadcastManager.getInstance(context).sendBroadcast(initIntent);
+    }
+
+    @Override
+    protected void onCreate(Bundle params) {
+    }
+
+    @Override
+    protected void onDestroy(Bundle params) {
+    }
+}

@@ -1,0 +1,33 @@
+// Stand-in for the wlc security client's device utilities (outside SDK, not served here). Holds only
+// the member the project calls: the client info of this device and host app (package, version,
+// app name, system, brand, model, user id), read from the system.
+package com.alibaba.wlc.common.utils;
+
+import android.content.Context;
+import android.os.Build;
+
+import com.alibaba.wlc.service.bean.ClientInfo;
+
+import mtopsdk.mtop.domain.EnvModeEnum;
+
+public class DeviceUtils {
+
+    public static ClientInfo getClientInfo(Context context, String appName, String userId, String sessionId, EnvModeEnum envMode) {
+        ClientInfo info = new ClientInfo();
+        info.hostAppName = appName;
+        info.userId = userId;
+        info.os = "android";
+        info.osVersion = Build.VERSION.RELEASE;
+        info.brand = Build.BRAND;
+        info.model = Build.MODEL;
+        if (context != null) {
+            info.hostPackage = context.getPackageName();
+            try {
+                info.hostVersion = context.getPackageManager().getPackageInfo(info.hostPackage, 0).versionName;
+            } catch (Exception e) {
+                info.hostVersion = null;
+            }
+        }
+        return info;
+    }
+}
