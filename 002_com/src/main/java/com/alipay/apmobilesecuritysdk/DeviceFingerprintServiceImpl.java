@@ -22,8 +22,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
- * The device fingerprint service of the app's security SDK: it makes the device id and the apdid
- * tokens on the device (ApdidManager, TokenInitTask) and hands them out from TokenStorage. The
+ * The device fingerprint service of the app's security SDK: it gets the device id and the apdid
+ * tokens from the server's answer to a device data report (ApdidManager, TokenInitTask) and hands
+ * them out from TokenStorage. The
  * edge risk analyzer and its RPC interceptor are set up once the service has a context
  * (EdgeStartTask). All work runs on the SDK's single worker thread.
  */
@@ -65,7 +66,7 @@ public class DeviceFingerprintServiceImpl extends DeviceFingerprintService {
     }
 
     /**
-     * The index of the key the tokens are made with: 0 in a public build, 1 in a debuggable one.
+     * The key index passed to ApdidManager: 0 in a public build, 1 in a debuggable one.
      */
     public int getVKeySecretIndex(Context context) {
         return CommonUtils.isPublicBuild(context) ? 0 : 1;
@@ -96,8 +97,8 @@ public class DeviceFingerprintServiceImpl extends DeviceFingerprintService {
     }
 
     /**
-     * Makes the wallet's tokens with the given arguments (tid, userId ...); the listener, if any,
-     * gets the tokens afterwards. env (0 online) only chooses the server, which is not reached here.
+     * Gets the wallet's tokens, reporting the given arguments (tid, userId ...) with the device data;
+     * the listener, if any, gets the tokens afterwards. env (0 online) is only logged here.
      */
     @Override
     public void initToken(final int env, final Map<String, String> args, final APSecuritySdk.InitResultListener initResultListener) {
@@ -120,7 +121,7 @@ public class DeviceFingerprintServiceImpl extends DeviceFingerprintService {
     }
 
     /**
-     * Makes the token of the app appName with its key publicKeyId; the listener gets it (or "" and
+     * Gets the token of the app appName with its key publicKeyId; the listener gets it (or "" and
      * the error code).
      */
     @Override

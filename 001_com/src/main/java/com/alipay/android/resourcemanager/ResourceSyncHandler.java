@@ -47,9 +47,7 @@ public class ResourceSyncHandler {
         service.schedule(new Runnable() {
             @Override
             public void run() {
-                // The sync run of the check: the queued tasks are downloaded, then the checker
-                // runs as from a sync, which clears the syncing flag when it ends.
-                ResourceManager.downloadTasks(LauncherApplicationAgent.getInstance().getMicroApplicationContext().getApplicationContext());
+                // The checker runs as from a sync.
                 ResourceCheckStarter.getInstance(ResourceCheckStarter.FROM_SYNC).start();
             }
         }, "ResourceSyncHandler_doTasks", delayTime, TimeUnit.MILLISECONDS);

@@ -9,45 +9,57 @@ import com.alipay.apmobilesecuritysdk.storage.DeviceIDSafeStoreCache;
 import com.alipay.apmobilesecuritysdk.storage.TokenStorage;
 import com.alipay.apmobilesecuritysdk.util.LocalRandomStr;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
+import com.alipay.mobile.common.rpc.RpcException;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.common.RpcService;
 import com.alipay.security.cache.GlobalCache;
 import com.alipay.security.mobile.module.commonutils.CommonUtils;
-import com.alipay.security.mobile.module.commonutils.crypto.DigestUtil;
+import com.alipay.tscenter.biz.rpc.pb.DeviceDataReportPBService;
+import com.alipay.tscenter.biz.rpc.pb.request.DeviceDataReportRequest;
+import com.alipay.tscenter.biz.rpc.pb.result.DeviceDataReportResult;
+
+import org.json.JSONObject;
 
 import java.util.Map;
 
 /**
- * Makes the device id (apdid) on the device and the apdid token of the app named in the
- * parameters ("appName", "appKeyClient"; a blank name is the wallet itself), and keeps both in
- * TokenStorage, in the cache and, with the local store switch on, in the safe store. The device id
- * is made once (from the device's stored random string and its android id) and kept; the token is
- * bound to the device id, the app, its key and the key index.
+ * Gets the device id (apdid) and the apdid token of the app named in the parameters ("appName",
+ * "appKeyClient"; a blank name is the wallet itself) from the server: it reports the device data
+ * (the parameters, the device's stored random string and its android id, as a JSON text) through
+ * the RPC service, and keeps the answer's apdid and token in TokenStorage, in the cache and, with
+ * the local store switch on, in the safe store. No field of the report names the key index, so it
+ * is not sent; the request's rpcVersion stays empty (the project gives no value for it).
  */
 public class ApdidManager {
     public static final int SUCCESS = 0;
     public static final int ERROR_NO_CONTEXT = 1;
     public static final int ERROR_GENERATE = 2;
+    /** The report did not reach the server. */
+    public static final int ERROR_NETWORK = 3;
 
     public static int initApdid(Context context, Map params, int vKeySecretIndex) {
         if (context == null) {
             return ERROR_NO_CONTEXT;
         }
         String appName = TokenStorage.normalizeAppName(CommonUtils.getStringFromMap(params, "appName", ""));
-        String appKey = CommonUtils.getStringFromMap(params, "appKeyClient", "");
         try {
             synchronized (ApdidManager.class) {
-                String apdid = TokenStorage.readApdid(context);
-                if (CommonUtils.isBlank(apdid)) {
-                    String androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-                    apdid = DigestUtil.sha1ByString(LocalRandomStr.getRandomStr(context) + "|" + androidId);
-                    if (CommonUtils.isBlank(apdid)) {
-                        return ERROR_GENERATE;
-                    }
-                    TokenStorage.saveApdid(context, apdid);
-                }
-                String apdidToken = DigestUtil.sha1ByString(apdid + "|" + appName + "|" + appKey + "|" + vKeySecretIndex);
-                if (CommonUtils.isBlank(apdidToken)) {
+                JSONObject deviceData = new JSONObject(params);
+                // "random" is the key LocalRandomStr keeps the string under.
+                deviceData.put("random", LocalRandomStr.getRandomStr(context));
+                deviceData.put(Settings.Secure.ANDROID_ID, Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
+                DeviceDataReportRequest request = new DeviceDataReportRequest();
+                request.deviceData = deviceData.toString();
+                RpcService rpcService = (RpcService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                        .findServiceByInterface(RpcService.class.getName());
+                DeviceDataReportResult result = rpcService.getRpcProxy(DeviceDataReportPBService.class).reportStaticData(request);
+                if (!Boolean.TRUE.equals(result.success) || CommonUtils.isBlank(result.apdid) || CommonUtils.isBlank(result.token)) {
+                    LoggerFactory.getTraceLogger().error("APSecuritySdk", "initApdid report fail, resultCode " + result.resultCode);
                     return ERROR_GENERATE;
                 }
+                String apdid = result.apdid;
+                String apdidToken = result.token;
+                TokenStorage.saveApdid(context, apdid);
                 TokenStorage.saveToken(context, appName, apdidToken);
                 GlobalCache.setValue(appName, "apdid", apdid);
                 GlobalCache.setValue(appName, "apdidToken", apdidToken);
@@ -60,6 +72,9 @@ public class ApdidManager {
                 LoggerFactory.getTraceLogger().info("APSecuritySdk", "initApdid appName " + appName + " apdid " + apdid);
                 return SUCCESS;
             }
+        } catch (RpcException e) {
+            LoggerFactory.getTraceLogger().error("APSecuritySdk", "initApdid report fail " + e.toString());
+            return ERROR_NETWORK;
         } catch (Throwable t) {
             LoggerFactory.getTraceLogger().error("APSecuritySdk", "initApdid fail " + t.toString());
             return ERROR_GENERATE;

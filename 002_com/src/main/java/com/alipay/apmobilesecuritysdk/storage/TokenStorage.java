@@ -16,7 +16,7 @@ public class TokenStorage {
     private static final String KEY_TOKEN_PREFIX = "apdidToken_";
 
     /**
-     * The stored token of the app, or "" when none was made yet.
+     * The stored token of the app, or "" when none was got yet.
      */
     public static String readToken(Context context, String appName) {
         if (context == null) {
@@ -37,7 +37,7 @@ public class TokenStorage {
     }
 
     /**
-     * The stored device id, or "" when none was made yet.
+     * The stored device id, or "" when none was got yet.
      */
     public static String readApdid(Context context) {
         if (context == null) {

@@ -218,8 +218,8 @@ public class DownloadManager implements APFileDownCallback {
 				String cloudId = null;
 
 				if (resourceManager != null) {
-					// The default directory is noFilesDir. Any successful id that is not a server
-					// path switches it to extractBasePath.
+					// The default directory is extractNoFileDir. Any successful id that is not a server
+					// path switches it to extractDir.
 					responseDir = resourceManager.extractNoFileDir;
 				}
 

@@ -49,7 +49,7 @@ final class AppUpdateCheckTask implements Runnable {
                 Map hashMap = new HashMap();
                 H5AppProvider h5AppProvider = (H5AppProvider) H5Utils.getProvider(H5AppProvider.class.getName());
                 hashMap.put(this.appId, h5AppProvider.getWalletConfigNebulaVersion(this.appId));
-                h5AppProvider.startUpdateApp(hashMap, new InstallResultCallback(this));
+                h5AppProvider.updateApp(hashMap, true, new InstallResultCallback(this), true, true);
             } else if (this.activity != null && !this.activity.isFinishing()) {
                 this.activity.runOnUiThread(new H5AppUpdateProviderImpl.H5OpenPlatResultRunnable(this.provider, this.rpcListen, rpcAppModle));
             }

@@ -2,10 +2,10 @@ package com.alipay.phone.scancode.route;
 
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.base.config.ConfigService;
-import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierCallback;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierPaymentResult;
 import com.alipay.mobile.scan.util.ScanLogger;
+import com.alipay.mobile.scan.util.ServiceLocator;
 import com.alipay.mobile.scan.util.ScanUtils;
 
 /** Callback for cashier. */
@@ -30,9 +30,7 @@ final class CashierPayCallback implements PhoneCashierCallback {
 	public final void onPaySuccess(PhoneCashierPaymentResult result) {
 		ScanLogger.debug2("CodeRouter",
 				"Mspay pay successfully: " + System.currentTimeMillis());
-		ConfigService configService = (ConfigService) AlipayApplication.getInstance().getMicroApplicationContext()
-				.findServiceByInterface(ConfigService.class.getName());
-		String config = configService != null ? configService.getConfig("scan_jump_pay_success") : null;
+		String config = ((ConfigService) ServiceLocator.getInstance().getExternalService(ConfigService.class.getName())).getConfig("scan_jump_pay_success");
 		// The result is passed on only when it is non-null and the switch is not exactly "true". A
 		// missing config counts as not "true".
 		if (result != null && !"true".equals(config)) {

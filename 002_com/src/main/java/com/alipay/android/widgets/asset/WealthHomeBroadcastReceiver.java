@@ -8,7 +8,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.alipay.android.phone.businesscommon.advertisement.AdvertisementService;
 import com.alipay.android.widgets.asset.rpc.AssetDynamicDataProcessor;
 import com.alipay.android.widgets.asset.utils.AssetLogger;
 import com.alipay.android.widgets.asset.utils.UserInfoCacher;
@@ -25,20 +24,17 @@ import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.service.H5Service;
 
 /**
- * “我的资产”首页的登录、退出登录广播：登录后重新加载首页信息并请求登录广告，退出登录后清空首页信息。
+ * “我的资产”首页的登录、退出登录广播：登录后重新加载首页信息，退出登录后清空首页信息。
  * AssetWidgetGroup registers it with the local broadcast manager for "com.alipay.security.login"
- * and "com.alipay.security.logout". Each broadcast is handled on the main thread (ReceiverIntentTask);
- * the advert reply (WealthHomeAdCallback) is shown as a TaskScheduleService transaction
- * (SpaceInfoTransaction) whose H5 page ends it when it is closed (H5PageListener).
+ * and "com.alipay.security.logout". Each broadcast is handled on the main thread (ReceiverIntentTask).
+ * No login advert is requested (no advert space code is known); an advert reply given to
+ * WealthHomeAdCallback would be shown as a TaskScheduleService transaction (SpaceInfoTransaction)
+ * whose H5 page ends it when it is closed (H5PageListener).
  */
 public class WealthHomeBroadcastReceiver extends BroadcastReceiver {
     static final String TAG = "WealthHomeBroadcastReceiver";
     private static final String ACTION_LOGIN = "com.alipay.security.login";
     private static final String ACTION_LOGOUT = "com.alipay.security.logout";
-    /**
-     * The advert space of the wealth home shown after login.
-     */
-    private static final String ADVERT_SPACE_CODE = "WEALTHHOME_LOGIN_POP";
 
     /**
      * When the last advert request started; a reply later than rpcTimeout seconds after it is kept
@@ -103,7 +99,7 @@ public class WealthHomeBroadcastReceiver extends BroadcastReceiver {
 
     /**
      * Login: the home info is loaded again ("LOGON", "login"), from a reset state when the account
-     * was switched, and the login advert is requested. Logout: the home info is reset; a user
+     * was switched. Logout: the home info is reset; a user
      * logged in again by now gets his cached info.
      */
     final void handleIntent(Intent intent) {
@@ -119,7 +115,6 @@ public class WealthHomeBroadcastReceiver extends BroadcastReceiver {
             AssetLogger.logDebug(TAG, "login, switchaccount:" + switchAccount);
             UserInfoCacher.getInstance().refreshUserInfo();
             this.handler.post(new LoadHomeRunnable(this, switchAccount));
-            requestAdvert();
         } else if (ACTION_LOGOUT.equals(action)) {
             AssetLogger.logDebug(TAG, "logout");
             UserInfo userInfo = null;
@@ -128,21 +123,6 @@ public class WealthHomeBroadcastReceiver extends BroadcastReceiver {
             }
             this.handler.post(new UserInfoResetLoadTask(this, userInfo));
         }
-    }
-
-    /**
-     * Asks the advertisement service for the login advert; the reply goes to WealthHomeAdCallback.
-     */
-    private void requestAdvert() {
-        AdvertisementService advertisementService = (AdvertisementService) getMicroApplicationContext().getExtServiceByInterface(AdvertisementService.class.getName());
-        if (advertisementService == null) {
-            AssetLogger.logWarn(TAG, "AdvertisementService is null");
-            return;
-        }
-        this.needShowAdvert = true;
-        this.spaceInfo = null;
-        rpcStartTime = System.currentTimeMillis();
-        advertisementService.getSpaceInfoByCode(ADVERT_SPACE_CODE, new WealthHomeAdCallback(this));
     }
 
     /**

@@ -469,7 +469,7 @@ public class TrafficPowerHandler {
         }
         
         OriginalMediaMonitor originalMediaMonitor = OriginalMediaMonitor.getInstance();
-        if (dataflowModel.type == DataflowID.HTTPCLIENT_H || 
+        if (dataflowModel.type == DataflowID.HTTPCLIENT_H5 || 
         		dataflowModel.type == DataflowID.HTTPCLIENT_DJANGO || 
         		dataflowModel.type == DataflowID.HTTPCLIENT_NBNET || 
                 dataflowModel.type == DataflowID.HTTPCLIENT_DOWNLOAD) {

@@ -108,4 +108,18 @@ public final class ScanUtils
 		  schemeService.process(uri);
 	  }
   }
+
+  public static boolean isHttpUrl(String url) {
+    if (TextUtils.isEmpty(url) || url.indexOf("http") != 0) {
+      return false;
+    }
+    return true;
+  }
+
+  public static boolean isAlipayUrl(String url) {
+    if (TextUtils.isEmpty(url) || url.indexOf("alipay") != 0) {
+      return false;
+    }
+    return true;
+  }
 }

@@ -19,14 +19,6 @@ final class BackgroundReceiver extends BroadcastReceiver {
         }
     }
 
-    /**
-     * Runs the receiver's onReceive body for an aspect closure; the body reads neither context nor
-     * intent.
-     */
-    static void checkInvalidateOnBackground(BackgroundReceiver receiver) {
-        receiver.onReceive(null, null);
-    }
-
     @Override
     public final void onReceive(Context context, Intent intent) {
         String configFromConfigServer = ConfigUtilBiz.getConfigFromConfigServer("ONSITEPAY_INVALIDATE_CODE_SWITCH");

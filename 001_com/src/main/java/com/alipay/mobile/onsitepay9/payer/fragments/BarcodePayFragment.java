@@ -786,7 +786,7 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 			return;
 		}
 		String promoDesc = ConfigUtilBiz.readShortcutChannelPromoDesc();
-		if (!TextUtils.isEmpty(promoDesc) && shortcutChannelPromo != null) {
+		if (!TextUtils.isEmpty(promoDesc)) {
 			shortcutChannelPromo.setText(promoDesc);
 			shortcutChannelPromo.setVisibility(View.VISIBLE);
 			OnsitepayActions.onShortcutPromoShown(this);

@@ -530,13 +530,6 @@ public abstract class BasicFacePayFragment extends Fragment implements
             }
         }
 
-        /**
-         * Runs the receiver's onReceive body for an aspect closure; the body reads no context.
-         */
-        static void handleLongLinkMessage(PayCodeBroadcastReceiver receiver, Intent intent) {
-            receiver.onReceive(null, intent);
-        }
-
         @Override
         public void onReceive(Context context, Intent intent) {
             LoggerFactory.getTraceLogger().debug(BasicFacePayFragment.TAG, this.toString() + " 接收到了长连接服务 action=" + intent.getAction());

@@ -20,14 +20,6 @@ final class SeedInitReceiver
     }
   }
   
-  /**
-   * Runs the receiver's onReceive body for an aspect closure; the body reads no context.
-   */
-  static void handleSeedInitComplete(SeedInitReceiver receiver, Intent intent)
-  {
-    receiver.onReceive(null, intent);
-  }
-
   public final void onReceive(Context paramContext, Intent paramIntent)
   {
     if (paramIntent.getAction().equals("seed_init_complete"))

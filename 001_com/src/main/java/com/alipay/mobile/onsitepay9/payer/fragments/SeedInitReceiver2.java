@@ -19,13 +19,6 @@ final class SeedInitReceiver2 extends BroadcastReceiver {
     
     @Override
     public final void onReceive(Context context, Intent intent) {
-        handleSeedInit(intent);
-    }
-
-    /**
-     * The onReceive body, for an aspect closure too: it reads only the intent.
-     */
-    static void handleSeedInit(Intent intent) {
         // Only the seed-init broadcast is handled. Its result is only logged and changes nothing
         // in the fragment.
         if (intent.getAction().equals("seed_init_complete")) {

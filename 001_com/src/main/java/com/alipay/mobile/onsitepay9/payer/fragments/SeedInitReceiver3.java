@@ -13,13 +13,6 @@ final class SeedInitReceiver3 extends BroadcastReceiver {
         this.fragment = fragment;
     }
 
-    /**
-     * Runs the receiver's onReceive body for an aspect closure; the body reads no context.
-     */
-    static void handleSeedInitComplete(SeedInitReceiver3 receiver, Intent intent) {
-        receiver.onReceive(null, intent);
-    }
-
     @Override
     public final void onReceive(Context context, Intent intent) {
         // Only the seed_init_complete action is handled. The flag is read and logged but changes

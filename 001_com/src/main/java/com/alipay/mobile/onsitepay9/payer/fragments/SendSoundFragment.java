@@ -612,13 +612,6 @@ public class SendSoundFragment extends BasicFacePayFragment {
             }
         }
 
-        /**
-         * Runs the receiver's onReceive body for an aspect closure.
-         */
-        static void handleHeadsetEvent(HeadSetReceiver receiver, Context context, Intent intent) {
-            receiver.onReceive(context, intent);
-        }
-
         @Override
         public void onReceive(final Context context, final Intent intent) {
             final String action = intent.getAction();

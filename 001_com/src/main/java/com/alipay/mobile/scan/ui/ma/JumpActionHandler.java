@@ -8,6 +8,7 @@ import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.common.SchemeService;
 import com.alipay.mobile.scan.util.ScanLogger;
+import com.alipay.mobile.scan.util.ScanUtils;
 import com.alipay.phone.scancode.d.ActionItem;
 
 /**
@@ -27,7 +28,7 @@ final class JumpActionHandler implements MaItemAction {
 
     @Override
     public final void execute() {
-        if (target.url != null && target.url.startsWith("http")) {
+        if (ScanUtils.isHttpUrl(target.url)) {
             String url = target.url;
             // The URL must also start with "http"; otherwise it is logged and dropped.
             if (TextUtils.isEmpty(url) || !url.startsWith("http")) {
@@ -42,7 +43,7 @@ final class JumpActionHandler implements MaItemAction {
                 return;
             }
             LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp("10000007", "20000067", bundle);
-        } else if(target.url != null && target.url.startsWith("alipay")){
+        } else if(ScanUtils.isAlipayUrl(target.url)){
             String scheme = target.url;
             // Trimming applies only to the prefix test. Uri.parse receives the untrimmed string.
             if (!TextUtils.isEmpty(scheme) && scheme.trim().startsWith("alipays://")) {

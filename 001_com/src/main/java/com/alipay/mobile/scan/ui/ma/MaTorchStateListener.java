@@ -14,12 +14,13 @@ final class MaTorchStateListener implements OnTabSelectListener {
 
     @Override
     public final void onTabSelected(int i) {
-        // A lit torch is toggled through the scan fragment before the tab switch, and the new
-        // state is shown.
+        // A lit torch is toggled through the callback before the tab switch, and the returned
+        // state is shown. With no callback, the torch is left as it is.
         if (this.topView.scanFragment != null && this.topView.scanFragment.isTorchOn()) {
-            this.topView.scanFragment.setTorch(false);
-            boolean torchOn = this.topView.scanFragment.isTorchOn();
-            this.topView.setTorchState(torchOn);
+            if (this.topView.topViewCallback != null) {
+                boolean torchOn = this.topView.topViewCallback.isFlashOn();
+                this.topView.setTorchState(torchOn);
+            }
         }
         MaScanTopView.onTabSelected(this.topView, i);
     }

@@ -1,5 +1,7 @@
 package com.alipay.mobile.scan.ui.ma;
 
+import android.graphics.Color;
+
 import com.alipay.android.hackbyte.ClassVerifier;
 import com.alipay.mobile.mascanengine.MaScanResult;
 import com.alipay.phone.scancode.config2.StringRes;
@@ -21,6 +23,7 @@ final class ScanCallback2 implements DecodeCallback {
 
     @Override
     public final void onDecodeStart() {
+        topView.loadingTip.setTextColor(Color.WHITE);
         topView.loadingTip.show(topView.activity.getString(StringRes.scan_ing));
         topView.activate();
     }

@@ -2,8 +2,8 @@ package com.alipay.android.phone.businesscommon.globalsearch;
 
 /**
  * Drawable resource ids for this module, in Android's 0xPPTTEEEE layout. Every entry shares the
- * 0x6602 prefix. Listed by name, the low 16 bits run without gaps from 0x0000 to 0x004c, so the
- * next free value is 0x6602004d.
+ * 0x6602 prefix. Listed by name, the low 16 bits run without gaps from 0x0000 to 0x004d, so the
+ * next free value is 0x6602004e.
  */
 public final class DrawableIds {
 	/**
@@ -40,6 +40,11 @@ public final class DrawableIds {
 	public static final int icon_clean = 0x6602001a;
 	public static final int icon_clear = 0x6602001b;
 	public static final int icon_club = 0x6602001c;
+	/**
+	 * The older search's contact icon, which 003's table numbers apart from icon_contact_2; 003's
+	 * value is icon_hot_news here, so it takes the next free value.
+	 */
+	public static final int icon_contact = 0x6602004d;
 	public static final int icon_contact_2 = 0x6602001d;
 	public static final int icon_hot_news = 0x6602001e;
 	public static final int icon_life_2 = 0x6602001f;

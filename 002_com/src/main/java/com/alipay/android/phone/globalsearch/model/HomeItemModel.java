@@ -12,7 +12,7 @@ public class HomeItemModel {
     /** For a hot word: the page it opens, and how. */
     public String url;
     public String type;
-    /** An icon shown beside the row's name (HomeGridAdapter); none when null or empty. */
+    /** An icon shown beside the row's text (HomeGridAdapter); none when null or empty. */
     public String imageUrl;
     public int position;
     public int count;

@@ -22,7 +22,7 @@ final class QrCodeRefreshCallback implements RefreshListener {
     public final void onRefresh() {
         // Skipped when there is no code text or the fragment is inactive, so an empty code is
         // never drawn into the image view.
-        if (StringUtils.isNotEmpty(fragment.sourceAppId) && fragment.isFragmentAlive())
-            ZXingHelper.genCodeToImageView(fragment.sourceAppId, BarcodeFormat.QR_CODE, 0, fragment.qrCodeImageView, false, fragment.getLogoBitmap(), Color.BLACK, null, OspHelper.isMeizuPro6Plus());
+        if (StringUtils.isNotEmpty(fragment.payerId) && fragment.isFragmentAlive())
+            ZXingHelper.genCodeToImageView(fragment.payerId, BarcodeFormat.QR_CODE, 0, fragment.qrCodeImageView, false, fragment.getLogoBitmap(), Color.BLACK, null, OspHelper.isMeizuPro6Plus());
     }
 }

@@ -16,17 +16,7 @@ public class AlipayPattern extends RelativeLayout {
 	/** 校验界面通知给 CheckViewListener 的事件 */
 	public enum CheckViewEvent {
 		/** 错误次数超限对话框的按钮被点击 */
-		ERROROVERCLICKED,
-		/** 图案校验正确 */
-		PATTERNISRIGHT,
-		/** 返回首页 */
-		BACKTOMAIN,
-		/** 忘记手势密码 */
-		FORGETPASSWORD,
-		/** 切换账户 */
-		SWITCHACCOUNT,
-		/** 校验错误次数达到上限 */
-		CHECKERROROVER
+		ERROROVERCLICKED
 	}
 
 	/** 校验事件的监听 */

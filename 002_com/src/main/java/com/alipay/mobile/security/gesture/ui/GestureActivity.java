@@ -4,13 +4,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.alipay.mobile.base.config.ConfigService;
-import com.alipay.mobile.common.logagent.AlipayLogAgent;
-import com.alipay.mobile.common.logagent.BehaviourIdEnum;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.gesturebiz.R;
 import com.alipay.mobile.security.gesture.component.LockView;
 import com.alipay.mobile.security.gesture.ui.shutdown.GestureShutdownHelper;
-import com.alipay.mobile.security.gesture.util.GestureDataCenter;
 
 /**
  * 手势校验界面 under the name that GestureActivity_ extends and that GestureDataCenter.GestureClassName
@@ -26,11 +23,6 @@ public class GestureActivity extends GestureVerifyActivity {
     public ConfigService configService;
 
     public GestureShutdownHelper shutdownHelper;
-
-    /**
-     * The shared gesture state; a view event that leaves the check clears its gesture-view flag.
-     */
-    public GestureDataCenter gestureState = GestureDataCenter.getInstance();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,48 +69,5 @@ public class GestureActivity extends GestureVerifyActivity {
         if (userInfo != null && TextUtils.isEmpty(userInfo.getGesturePwd())) {
             onGestureVerified(this, userInfo);
         }
-    }
-
-    /**
-     * 图案正确：校验通过
-     */
-    public void onGestureVerified() {
-        onGestureVerified(this, userInfo);
-    }
-
-    /**
-     * 返回首页：校验未通过，和返回键一样结束校验
-     */
-    public void backToMain() {
-        onBackPressed();
-    }
-
-    /**
-     * 切换账户：解锁后打开登录，不带当前账户
-     */
-    public void switchAccount() {
-        gestureService.notifyunLockApp();
-        showLoginApp(logonId, true, false);
-    }
-
-    /**
-     * 错误次数超限对话框的按钮被点击：解锁并进入登录
-     */
-    public void onErrorOverClicked() {
-        unlockAndShowLogin(this);
-    }
-
-    /**
-     * 校验错误次数达到上限：清除手势和免登并提示重新登录
-     */
-    public void onCheckErrorOver() {
-        onErrorLimitReached(this, userInfo, false);
-    }
-
-    /**
-     * 记录手势校验界面的埋点，同 GestureSettingActivity 的 security 日志
-     */
-    public void logBehavior(BehaviourIdEnum behaviourId, String viewId, String seed) {
-        AlipayLogAgent.writeLog(this, behaviourId, "-", "-", "security", "-", "-", viewId, seed);
     }
 }

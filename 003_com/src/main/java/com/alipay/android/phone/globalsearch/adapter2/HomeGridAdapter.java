@@ -84,7 +84,7 @@ public final class HomeGridAdapter implements ClickActionHandler {
 			}
 
 			final int textSize = (int) holder.text.getTextSize();
-			holder.text.setText(model.name);
+			holder.text.setText(model.key);
 
 			if (TextUtils.equals("more", model.type)) {
 				holder.image.setVisibility(View.VISIBLE);
@@ -131,11 +131,11 @@ public final class HomeGridAdapter implements ClickActionHandler {
 	public final boolean onClick(BaseSearchAdapter owner, Object info, int position) {
 		HomeItemModel item = (HomeItemModel) info;
 		SearchConfig context = owner.searchHost;
-		// A "more" item opens its keyword as a URL instead of querying a tab.
+		// A "more" item opens its url instead of querying a tab.
 		if (TextUtils.equals("more", item.type)) {
-			SearchHelper.openUrl(item.key);
+			SearchHelper.openUrl(item.url);
 		} else if (context != null && context.getTabController() != null) {
-			SearchRequest2 request = new SearchRequest2(item.key);
+			SearchRequest2 request = new SearchRequest2(item.name);
 			request.category = item.source;
 			request.buttonText = item.source;
 			int mode = context.getMode();
@@ -143,8 +143,8 @@ public final class HomeGridAdapter implements ClickActionHandler {
 			request.finished = true;
 			boolean queryResult = context.getTabController().queryTab(mode, text, request);
 			if (queryResult) {
-				SearchTabController.logEvent(text, item.key);
-				SearchLogger.logClickItem(item.source, SearchUtils.getSessionId(), "resultClick", item.key, item.source, position, item.source);
+				SearchTabController.logEvent(text, item.name);
+				SearchLogger.logClickItem(item.source, SearchUtils.getSessionId(), "resultClick", item.name, item.source, position, item.source);
 				return true;
 			}
 		}

@@ -92,7 +92,7 @@ public final class RecentDataSource extends ListDataSource {
 
         // Logging failures are swallowed, so they never stop the data update.
         try {
-            cacheStore.getLog(timestamp).saveDuration(searchType.getName());
+            cacheStore.getLog(timestamp).markEnd(searchType.getName());
         } catch (Throwable e) {
             LogCatLog.w("search log", e.getMessage());
         }

@@ -13,7 +13,8 @@ final class ActionNotifyTask implements Runnable{
 
     @Override
     public final void run() {
-        // Reports the source and action, to whichever listener is set when this task runs.
+        // Tells whichever listener is set when this task runs that the wealth RPC finished, for this
+        // source (the listener's type) and action.
         processor.wealthInfoUpdateListener.onWealthRpcFinish(source, action);
     }
 }

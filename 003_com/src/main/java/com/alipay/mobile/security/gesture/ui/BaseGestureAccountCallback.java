@@ -18,12 +18,12 @@ final class BaseGestureAccountCallback implements AccountCallBack {
         this.activity.dismissProgressDialog();
         if (this.activity != null && !this.activity.isFinishing()) {
             if (resultBean == null) {
-                this.activity.setToggleButtonStatus(this.keepOpen ? false : true);
+                this.activity.resetSwitch(this.keepOpen ? false : true);
                 this.activity.toast(this.activity.getResources().getString(R.string.gesture_networkerror), 0);
             } else if (resultBean.isSuccess()) {
-                this.activity.onValidateSuccess(this.keepOpen, false);
+                this.activity.onPwdVerified(this.keepOpen, false);
             } else {
-                this.activity.onValidateLoginPwdFail(resultBean, this.keepOpen);
+                this.activity.onPwdVerifyFailed(resultBean, this.keepOpen);
             }
         }
     }

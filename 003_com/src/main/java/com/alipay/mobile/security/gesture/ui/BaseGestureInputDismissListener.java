@@ -10,6 +10,6 @@ final class BaseGestureInputDismissListener implements DialogInterface.OnDismiss
     }
 
     public final void onDismiss(DialogInterface dialog) {
-        this.activity.sixPwdDialog.getBasePwdInputBox().hideInputMethod();
+        this.activity.safePwdInputDialog.getBasePwdInputBox().hideInputMethod();
     }
 }

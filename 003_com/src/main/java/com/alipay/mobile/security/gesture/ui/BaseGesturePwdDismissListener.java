@@ -10,6 +10,6 @@ final class BaseGesturePwdDismissListener implements DialogInterface.OnDismissLi
     }
 
     public final void onDismiss(DialogInterface dialog) {
-        this.activity.loginPwdDialog.getBasePwdInputBox().hideInputMethod();
+        this.activity.pwdInputDialog.getBasePwdInputBox().hideInputMethod();
     }
 }

@@ -12,7 +12,7 @@ final class BaseGestureShowListener implements DialogInterface.OnShowListener {
     }
 
     public final void onShow(DialogInterface dialog) {
-        APSafeEditText aPSafeEditText = (APSafeEditText) this.activity.sixPwdDialog.getBasePwdInputBox().getEditText();
+        APSafeEditText aPSafeEditText = (APSafeEditText) this.activity.safePwdInputDialog.getBasePwdInputBox().getEditText();
         if (aPSafeEditText != null) {
             aPSafeEditText.setOnShowEnableOk(aPSafeEditText.getText().length() == 6);
             aPSafeEditText.showSafeKeyboard();

@@ -24,7 +24,7 @@ final class ChangeBackgroundTask extends BackgroundExecutor.Task
     // running thread.
     try
     {
-      GesturePasswordSetActivity_.callSuperValidateLoginPwdRpc(this.activity, this.value, this.flag);
+      GesturePasswordSetActivity_.access$9100(this.activity, this.value, this.flag);
       return;
     }
     catch (Throwable localThrowable)

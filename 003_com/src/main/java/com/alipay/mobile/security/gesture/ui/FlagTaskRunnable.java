@@ -19,6 +19,6 @@ final class FlagTaskRunnable
   public final void run()
   {
     if (!this.activity.isFinishing())
-      GesturePasswordSetActivity_.callSuperOnVerifyGestureResult(this.activity, this.flag);
+      GesturePasswordSetActivity_.access$8900(this.activity, this.flag);
   }
 }

@@ -17,7 +17,7 @@ final class GestureActivityAttemptTask extends Task {
     @Override
     public final void execute() {
         try {
-            GestureActivity_.callSuperValidateLoginPwd(this.activity, this.selectedString, this.showloading);
+            GestureActivity_.access$updateGesture(this.activity, this.selectedString, this.showloading);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

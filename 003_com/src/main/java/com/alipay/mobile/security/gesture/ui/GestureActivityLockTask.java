@@ -15,7 +15,7 @@ final class GestureActivityLockTask extends Task {
     @Override
     public final void execute() {
         try {
-            GestureActivity_.callSuperLogoutUser(this.activity, this.selectedString);
+            GestureActivity_.access$verifyGesture(this.activity, this.selectedString);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

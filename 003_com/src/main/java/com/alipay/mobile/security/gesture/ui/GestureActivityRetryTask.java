@@ -13,7 +13,7 @@ final class GestureActivityRetryTask extends Task {
     @Override
     public final void execute() {
         try {
-            GestureActivity_.callSuperLogoutSso(this.activity);
+            GestureActivity_.access$refreshGesture(this.activity);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

@@ -17,7 +17,7 @@ final class GestureActivityStateTask extends Task {
     @Override
     public final void execute() {
         try {
-            GestureActivity_.callSuperValidateLoginPwdRpc(this.activity, this.selectedString, this.showstate);
+            GestureActivity_.access$resetGesture(this.activity, this.selectedString, this.showstate);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

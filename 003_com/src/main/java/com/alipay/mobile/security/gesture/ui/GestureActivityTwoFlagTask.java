@@ -19,7 +19,7 @@ final class GestureActivityTwoFlagTask extends Task {
     @Override
     public final void execute() {
         try {
-            GestureActivity_.callSuperShowLoginApp(this.activity, this.selectedString, this.showstate, this.showloading);
+            GestureActivity_.access$updateGestureWithFlags(this.activity, this.selectedString, this.showstate, this.showloading);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

@@ -25,8 +25,8 @@ final class GestureActivityViewEventListener implements CheckViewListener {
             case PATTERNISRIGHT: {
                 GestureShutdownHelper helper = this.activity.shutdownHelper;
                 // Offer the convenient mode guide once before entering
-                if (helper.convenientGuide) {
-                    if (!helper.convenientMode) {
+                if (helper.convenientGuideEnabled) {
+                    if (!helper.convenientGuideShown) {
                         String config;
                         if (helper.activity.configService != null) {
                             config = helper.activity.configService.getConfig("GestureStandardConvenientGuideMsg");
@@ -46,27 +46,27 @@ final class GestureActivityViewEventListener implements CheckViewListener {
                     return;
                 }
                 LoggerFactory.getTraceLogger().debug("GestureShutdownHelper", "mGestureShutdownEnabled: " + helper.shutdownEnabled
-                        + " mIsShutDown: " + helper.isShutDown.get() + " mIsOverInterval: " + helper.overInterval
-                        + " mIsRpcFinish: " + helper.serverChecked);
+                        + " mIsShutDown: " + helper.isShutDown.get() + " mIsOverInterval: " + helper.isOverInterval
+                        + " mIsRpcFinish: " + helper.isRpcFinish);
                 if (helper.shutdownEnabled) {
                     if (helper.isShutDown.get()) {
                         String tip;
-                        if (TextUtils.isEmpty(helper.shutdownMsg)) {
+                        if (TextUtils.isEmpty(helper.shutdownTip)) {
                             tip = helper.activity.getResources().getString(R.string.gesture_shutdown_tip);
                         } else {
-                            tip = helper.shutdownMsg;
+                            tip = helper.shutdownTip;
                         }
                         helper.activity.alert(null, tip, helper.activity.getResources().getString(R.string.gesture_gotosee),
                                 new ShutdownTipClickListener(helper), null, null);
                         return;
                     }
-                    if (helper.overInterval) {
-                        if (!helper.serverChecked) {
-                            helper.showAlert(helper.activity.getResources().getString(R.string.gesture_rpc_notfinish_tip));
+                    if (helper.isOverInterval) {
+                        if (!helper.isRpcFinish) {
+                            helper.showTipDialog(helper.activity.getResources().getString(R.string.gesture_rpc_notfinish_tip));
                             return;
                         }
-                        if (!TextUtils.isEmpty(helper.shutdownMsg)) {
-                            helper.showAlert(helper.shutdownMsg);
+                        if (!TextUtils.isEmpty(helper.shutdownTip)) {
+                            helper.showTipDialog(helper.shutdownTip);
                             return;
                         }
                     }
@@ -80,7 +80,7 @@ final class GestureActivityViewEventListener implements CheckViewListener {
             case FORGETPASSWORD:
                 this.activity.gestureState.setHasGestureView(false);
                 this.activity.logBehavior(BehaviourIdEnum.CLICKED, "checkGestureView", "forgetGesture");
-                this.activity.startAppByReflection(this.activity.mApp.getAppId(), "20000169", null);
+                this.activity.startApp(this.activity.mApp.getAppId(), "20000169", null);
                 return;
             case ERROROVERCLICKED:
                 this.activity.gestureState.setHasGestureView(false);

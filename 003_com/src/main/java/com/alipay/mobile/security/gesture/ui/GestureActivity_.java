@@ -173,50 +173,6 @@ public final class GestureActivity_ extends GestureActivity
         notifier.notifyViewChanged(this);
     }
 
-    /**
-     * Static entry points for the background tasks: they reach the base implementations directly,
-     * skipping the thread hop that the overrides above add.
-     */
-    static void callSuperLogoutSso(GestureActivity_ activity) {
-        activity.superLogoutSso();
-    }
-
-    static void callSuperLogoutUser(GestureActivity_ activity, String option) {
-        activity.superLogoutUser(option);
-    }
-
-    static void callSuperValidateLoginPwd(GestureActivity_ activity, String option, boolean reset) {
-        activity.superValidateLoginPwd(option, reset);
-    }
-
-    static void callSuperShowLoginApp(GestureActivity_ activity, String option, boolean reset, boolean disable) {
-        activity.superShowLoginApp(option, reset, disable);
-    }
-
-    static void callSuperValidateLoginPwdRpc(GestureActivity_ activity, String option, boolean reset) {
-        activity.superValidateLoginPwdRpc(option, reset);
-    }
-
-    private void superLogoutSso() {
-        super.logoutSso();
-    }
-
-    private void superLogoutUser(String option) {
-        super.logoutUser(option);
-    }
-
-    private void superValidateLoginPwd(String option, boolean reset) {
-        super.validateLoginPwd(option, reset);
-    }
-
-    private void superShowLoginApp(String option, boolean reset, boolean disable) {
-        super.showLoginApp(option, reset, disable);
-    }
-
-    private void superValidateLoginPwdRpc(String option, boolean reset) {
-        super.validateLoginPwdRpc(option, reset);
-    }
-
     @Override
     public <T extends View> T internalFindViewById(int id) {
         return (T) findViewById(id);

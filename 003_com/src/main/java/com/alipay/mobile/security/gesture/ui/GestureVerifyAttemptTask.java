@@ -17,7 +17,7 @@ final class GestureVerifyAttemptTask extends Task {
     @Override
     public final void execute() {
         try {
-            GestureVerifyActivity_.callSuperValidateLoginPwd(this.activity, this.selectedString, this.showloading);
+            GestureVerifyActivity_.access$verifyAttempt(this.activity, this.selectedString, this.showloading);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

@@ -17,7 +17,7 @@ final class GestureVerifyFlagTask extends Task {
     @Override
     public final void execute() {
         try {
-            GestureVerifyActivity_.callSuperValidateLoginPwdRpc(this.activity, this.selectedString, this.showstate);
+            GestureVerifyActivity_.access$verifyFlag(this.activity, this.selectedString, this.showstate);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

@@ -15,7 +15,7 @@ final class GestureVerifyLockTask extends Task {
     @Override
     public final void execute() {
         try {
-            GestureVerifyActivity_.callSuperLogoutUser(this.activity, this.selectedString);
+            GestureVerifyActivity_.access$verifyLock(this.activity, this.selectedString);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

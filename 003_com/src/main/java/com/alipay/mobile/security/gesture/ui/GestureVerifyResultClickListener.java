@@ -18,7 +18,7 @@ final class GestureVerifyResultClickListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (!"194".equalsIgnoreCase(this.result.getResultCode())) {
-            this.activity.showLoginPwdDialog(this.keepOpen, this.activity.logonId);
+            this.activity.onResultAlertConfirmed(this.keepOpen, this.activity.currentUser);
         }
     }
 }

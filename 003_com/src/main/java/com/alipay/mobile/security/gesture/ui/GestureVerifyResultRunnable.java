@@ -16,7 +16,7 @@ final class GestureVerifyResultRunnable implements Runnable {
     @Override
     public final void run() {
         if (!this.activity.isFinishing()) {
-            GestureVerifyActivity_.callSuperOnValidateLoginPwdFail(this.activity, this.result, this.flag);
+            GestureVerifyActivity_.access$showResult(this.activity, this.result, this.flag);
         }
     }
 }

@@ -13,7 +13,7 @@ final class GestureVerifyRetryTask extends Task {
     @Override
     public final void execute() {
         try {
-            GestureVerifyActivity_.callSuperLogoutSso(this.activity);
+            GestureVerifyActivity_.access$retryVerify(this.activity);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

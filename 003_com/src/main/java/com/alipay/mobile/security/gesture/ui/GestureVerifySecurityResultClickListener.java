@@ -18,7 +18,7 @@ final class GestureVerifySecurityResultClickListener implements DialogInterface.
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (!"1832".equalsIgnoreCase(this.result.getResultCode())) {
-            this.activity.showSixPwdDialog(this.keepOpen, this.activity.logonId);
+            this.activity.onSecurityResultAlertConfirmed(this.keepOpen, this.activity.currentUser);
         }
     }
 }

@@ -16,7 +16,7 @@ final class GestureVerifySecurityResultRunnable implements Runnable {
     @Override
     public final void run() {
         if (!this.activity.isFinishing()) {
-            GestureVerifyActivity_.callSuperOnValidateSixPwdFail(this.activity, this.result, this.flag);
+            GestureVerifyActivity_.access$showSecurityResult(this.activity, this.result, this.flag);
         }
     }
 }

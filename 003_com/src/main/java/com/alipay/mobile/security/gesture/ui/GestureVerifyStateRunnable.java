@@ -14,7 +14,7 @@ final class GestureVerifyStateRunnable implements Runnable {
     @Override
     public final void run() {
         if (!this.activity.isFinishing()) {
-            GestureVerifyActivity_.callSuperOnValidateSuccess(this.activity, this.firstFlag, this.secondFlag);
+            GestureVerifyActivity_.access$updateState(this.activity, this.firstFlag, this.secondFlag);
         }
     }
 }

@@ -19,7 +19,7 @@ final class GestureVerifyTwoFlagTask extends Task {
     @Override
     public final void execute() {
         try {
-            GestureVerifyActivity_.callSuperShowLoginApp(this.activity, this.selectedString, this.showstate, this.showloading);
+            GestureVerifyActivity_.access$verifyWithFlags(this.activity, this.selectedString, this.showstate, this.showloading);
         } catch (Throwable th) {
             Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
         }

@@ -19,7 +19,7 @@ final class LoadBackgroundTask extends BackgroundExecutor.Task
     // reported rather than lost.
     try
     {
-      GesturePasswordSetActivity_.callSuperLogoutSso(this.activity);
+      GesturePasswordSetActivity_.access$9000(this.activity);
       return;
     }
     catch (Throwable localThrowable)

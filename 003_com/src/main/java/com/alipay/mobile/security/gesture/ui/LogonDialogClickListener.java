@@ -18,6 +18,6 @@ final class LogonDialogClickListener
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.activity.goLogin2(this.activity.userInfo.getLogonId(), true);
+    this.activity.loginWithLogonId(this.activity.userInfo.getLogonId());
   }
 }

@@ -14,12 +14,12 @@ final class OpenConvenientDialogListener
 
   /**
    * Logs the action and then starts the open-password flow. bizType is set first, so it is already
-   * OPENPASSWORD when the gesture setting starts.
+   * OPENPASSWORD when access$8800 runs with true.
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    this.activity.logGestureBehavor("UC-SECURITY-150714-01", "20000006", "openconvenient", null);
+    this.activity.logAccountBehavior("UC-SECURITY-150714-01", "20000006", "openconvenient", null);
     this.activity.bizType = GesturePasswordSetActivity.BizType.OPENPASSWORD;
-    this.activity.startGestureSetting(false);
+    GesturePasswordSetActivity.access$8800(this.activity, true);
   }
 }

@@ -16,17 +16,17 @@ final class OrbitSwitchListener
 
   public final void onSwitchListener(boolean paramBoolean, View paramView)
   {
-    // Both branches set bizType and log before calling startGestureSetting, passing the new switch state
+    // Both branches set bizType and log before calling access$8800, passing the new switch state
     // through unchanged. SHOWORBIT goes with true and HIDEORBIT with false.
     if (paramBoolean)
     {
       this.activity.bizType = GesturePasswordSetActivity.BizType.SHOWORBIT;
-      this.activity.logGestureBehavor("MM-1031-2", "20000169", "SSMMXSSS", "SHOW");
-      this.activity.startGestureSetting(paramBoolean);
+      this.activity.logAccountBehavior("MM-1031-2", "20000169", "SSMMXSSS", "SHOW");
+      GesturePasswordSetActivity.access$8800(this.activity, paramBoolean);
       return;
     }
     this.activity.bizType = GesturePasswordSetActivity.BizType.HIDEORBIT;
-    this.activity.logGestureBehavor("MM-1031-2", "20000169", "SSMMXSSS", "HIDE");
-    this.activity.startGestureSetting(paramBoolean);
+    this.activity.logAccountBehavior("MM-1031-2", "20000169", "SSMMXSSS", "HIDE");
+    GesturePasswordSetActivity.access$8800(this.activity, paramBoolean);
   }
 }

@@ -25,11 +25,11 @@ final class PasswordDialogCloseCallback
   {
     if (paramBoolean)
     {
-      this.activity.startLoginPwdValidation(this.switchState, paramString);
+      this.activity.onPasswordConfirmed(this.switchState, paramString);
       return;
     }
     BaseGestureActivity localBaseGestureActivity = this.activity;
     boolean bool = !this.switchState;
-    localBaseGestureActivity.setToggleButtonStatus(bool);
+    localBaseGestureActivity.setSwitchState(bool);
   }
 }

@@ -21,7 +21,7 @@ final class ResultBackgroundTask extends BackgroundExecutor.Task
     // rather than propagating into the executor.
     try
     {
-      GesturePasswordSetActivity_.callSuperLogoutUser(this.activity, this.value);
+      GesturePasswordSetActivity_.access$8600(this.activity, this.value);
       return;
     }
     catch (Throwable localThrowable)

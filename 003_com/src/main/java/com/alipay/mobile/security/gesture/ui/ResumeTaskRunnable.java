@@ -16,6 +16,6 @@ final class ResumeTaskRunnable
   public final void run()
   {
     if (!this.activity.isFinishing())
-      GesturePasswordSetActivity_.callSuperSendSecurityLogoutBroadcast(this.activity);
+      GesturePasswordSetActivity_.access$7800(this.activity);
   }
 }

@@ -24,7 +24,7 @@ final class SaveValueBackgroundTask extends BackgroundExecutor.Task
     try
     {
       // Runs on a BackgroundExecutor thread, so this call must not touch views directly.
-      GesturePasswordSetActivity_.callSuperValidateLoginPwd(this.activity, this.value, this.flag);
+      GesturePasswordSetActivity_.access$8700(this.activity, this.value, this.flag);
       return;
     }
     catch (Throwable localThrowable)

@@ -1,10 +1,10 @@
 package com.alipay.mobile.security.gesture.ui;
 
 import com.alipay.mobile.security.gesture.component.AlipaySetPattern;
-import com.alipay.mobile.security.gesture.component.SetViewListener;
+import com.alipay.mobile.security.gesture.component.SetViewEventListener;
 
 final class SetPatternEventHandler
-  implements SetViewListener
+  implements SetViewEventListener
 {
   final GestureSettingActivity activity;
 
@@ -18,8 +18,9 @@ final class SetPatternEventHandler
     // Only three events are handled. Every other event is ignored.
     switch (paramSetViewEvent)
     {
+    // Skipping calls access$7800 on the activity.
     case SKIPCLICK:
-      GestureSettingActivity.skipGesture(this.activity);
+      GestureSettingActivity.access$7800(this.activity);
       return;
     case BACKCLICK:
       this.activity.onBackPressed();
@@ -27,7 +28,7 @@ final class SetPatternEventHandler
     // A success that carries no pattern string is dropped without any call.
     case SETSUCCESS:
       if (paramString != null)
-        GestureSettingActivity.saveGesture(this.activity, paramString);
+        GestureSettingActivity.access$8700(this.activity, paramString);
       return;
     default:
       return;

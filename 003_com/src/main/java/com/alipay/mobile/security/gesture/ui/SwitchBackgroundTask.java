@@ -21,7 +21,7 @@ final class SwitchBackgroundTask extends BackgroundExecutor.Task
     // handler instead of being lost.
     try
     {
-      GesturePasswordSetActivity_.callSuperStartLogin(this.activity, this.flag);
+      GesturePasswordSetActivity_.access$9300(this.activity, this.flag);
       return;
     }
     catch (Throwable localThrowable)

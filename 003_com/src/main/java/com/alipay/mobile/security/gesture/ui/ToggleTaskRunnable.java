@@ -18,6 +18,6 @@ final class ToggleTaskRunnable
   public final void run()
   {
     if (!this.activity.isFinishing())
-      GesturePasswordSetActivity_.callSuperSetToggleButtonStatus(this.activity, this.flag);
+      GesturePasswordSetActivity_.access$9200(this.activity, this.flag);
   }
 }

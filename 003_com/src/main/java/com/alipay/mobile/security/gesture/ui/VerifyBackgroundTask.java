@@ -10,7 +10,7 @@ final class VerifyBackgroundTask extends BackgroundExecutor.Task
   final GesturePasswordSetActivity_ activity;
 
   /**
-   * Value and both flags are captured when the task is built and passed to callSuperShowLoginApp in the same
+   * Value and both flags are captured when the task is built and passed to access$8800 in the same
    * order.
    */
   VerifyBackgroundTask(GesturePasswordSetActivity_ paramGesturePasswordSetActivity_, String paramString1, String paramString2, String paramString3, boolean paramBoolean1, boolean paramBoolean2)
@@ -28,7 +28,7 @@ final class VerifyBackgroundTask extends BackgroundExecutor.Task
     // handler for the current thread.
     try
     {
-      GesturePasswordSetActivity_.callSuperShowLoginApp(this.activity, this.value, this.flag, this.flag2);
+      GesturePasswordSetActivity_.access$8800(this.activity, this.value, this.flag, this.flag2);
       return;
     }
     catch (Throwable localThrowable)

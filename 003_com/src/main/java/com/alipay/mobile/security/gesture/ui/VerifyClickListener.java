@@ -13,19 +13,21 @@ final class VerifyClickListener
   }
 
   /**
-   * Nothing happens when userInfo is null. Both paths pass false as the first argument and
-   * the activity's logon id as the second.
+   * Nothing happens when currentUserInfo is null. Both paths pass false as the first argument and
+   * the activity's current verifyFlag as the second.
    */
   public final void onClick(View paramView)
   {
-    if (this.activity.userInfo != null)
+    if (this.activity.currentUserInfo != null)
     {
-      if (!this.activity.userInfo.isWirelessUser())
+      if (!this.activity.currentUserInfo.isWirelessUser())
       {
-        this.activity.showLoginPwdDialog(false, this.activity.logonId);
+        // On a GestureVerifyActivity_ instance this call is posted to the UI thread rather than
+        // run inline.
+        this.activity.verifyForStandardUser(false, this.activity.verifyFlag);
         return;
       }
-      this.activity.showSixPwdDialog(false, this.activity.logonId);
+      this.activity.verifyForWirelessUser(false, this.activity.verifyFlag);
     }
   }
 }

@@ -13,10 +13,10 @@ final class VerifyFailDialogListener
   }
 
   /**
-   * Calls unlockAndShowLogin on the activity whichever button was pressed.
+   * Calls access$8600 on the activity whichever button was pressed.
    */
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    GestureVerifyActivity.unlockAndShowLogin(this.activity);
+    GestureVerifyActivity.access$8600(this.activity);
   }
 }

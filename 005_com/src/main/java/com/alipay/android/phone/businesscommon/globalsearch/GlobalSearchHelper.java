@@ -15,6 +15,7 @@ import com.alipay.android.phone.analytics.track.UserTrackEvent;
 import com.alipay.android.phone.analytics.track.UserTrackLogger;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.api.IndexResult;
+import com.alipay.android.phone.globalsearch.factory.CityLocation;
 import com.alipay.android.phone.globalsearch.model.SearchItemModel;
 import com.alipay.android.phone.mobilesdk.storage.sp.APSharedPreferences;
 import com.alipay.android.phone.mobilesdk.storage.sp.SharedPreferencesManager;
@@ -37,7 +38,6 @@ public final class GlobalSearchHelper {
     private static int nextTemplateIndex = 11;
     private static String currentUserId;
     private static String dataRoot;
-    private static String location;
     private static String appVersion = "9.0.0.000000";
     public static int searchCount = 0;
     public static List<String> templateIds = new ArrayList<>();
@@ -304,13 +304,9 @@ public final class GlobalSearchHelper {
         return dataRoot;
     }
 
-    /** The user's last known "longitude,latitude", sent with each search request; null before the first fix. */
+    /** The user's last known "longitude,latitude" from CityLocation, sent with each search request. */
     public static String getLocation() {
-        return location;
-    }
-
-    public static void setLocation(String location) {
-        GlobalSearchHelper.location = location;
+        return CityLocation.getLngLat();
     }
 
     public static GlobalSearchModel createHeaderCell(String title) {

@@ -1,25 +1,18 @@
 package com.alipay.mobile.rome.syncservice.sync;
 
 /**
- * One business's data of a received sync packet (opcode 2001): the user it is for, the business
- * type, its sync key and pf (kept as text, and parsed back for the 2002 reply) and the payload of
- * its last oplog.
+ * One business's data of a received sync packet (opcode 2001), as the receivers keep it for RecvMsg
+ * and for the 2002 reply: the user (or device) it is for, the business type (the packet's numeric
+ * biz_type as text, or the JSON packet's biz), the sync key, pf (kept as text, and parsed back for
+ * the 2002 reply), the message data (md: a JSON array of oplogs, or a direct packet's last oplog
+ * payload), push data (pd), has-more flag (hm), and whether the packet is to be handed to its
+ * business.
  */
 public class SyncPacket {
-    public String principalId;
-    public Integer bizType;
-    public Long syncKey;
-    public String pf;
-    public String payload;
-
-    /**
-     * The same data as the JSON and older receivers keep it for RecvMsg: the user (or device) and
-     * business name, the sync key, the message data (md, a JSON array of oplogs), push data (pd),
-     * has-more flag (hm), and whether the packet is to be handed to its business.
-     */
     public String userId;
     public String biz;
     public long sKey;
+    public String pf;
     public String md;
     public String pd;
     public String hm;

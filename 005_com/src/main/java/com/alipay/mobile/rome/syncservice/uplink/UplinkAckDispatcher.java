@@ -16,20 +16,7 @@ import java.util.List;
 public final class UplinkAckDispatcher {
     private static final String LOGTAG = "UplinkAckDispatcher";
 
-    private static volatile UplinkAckDispatcher instance;
-
     private UplinkAckDispatcher() {
-    }
-
-    public static UplinkAckDispatcher getInstance() {
-        if (instance == null) {
-            synchronized (UplinkAckDispatcher.class) {
-                if (instance == null) {
-                    instance = new UplinkAckDispatcher();
-                }
-            }
-        }
-        return instance;
     }
 
     public static void onAckReceived(int seq, List<UplinkMessage> ackMsgList) {
@@ -40,11 +27,7 @@ public final class UplinkAckDispatcher {
                 LogUtils.d(LOGTAG, "onAckReceived: no callback [ biz=" + msg.biz + " ][ cmk=" + msg.cmk + " ]");
                 continue;
             }
-            try {
-                callback.onSyncUpResult(msg.biz, msg.cmk, ISyncUpCallback.SyncUpState.SUCCESS);
-            } catch (Throwable t) {
-                LogUtils.e(LOGTAG, "onAckReceived: [ biz=" + msg.biz + " Exception=" + t + " ]");
-            }
+            callback.onSyncUpResult(msg.biz, msg.cmk, ISyncUpCallback.SyncUpState.SUCCESS);
         }
     }
 }

@@ -214,10 +214,6 @@ public abstract class SearchListFragment extends BaseSearchFragment {
 
     // 更改adapter的model、更改页面某个为选中态
     public final boolean applyModel(boolean clearSortAndFilter, SearchRequest2 model) {
-        if (controller == null) {
-            // An older tab has no page config: it searches through startSearch.
-            return startSearch(clearSortAndFilter, model);
-        }
         synchronized (this) {
             boolean changed = false;
             // The helper stays the listener unless the model is applied, when the controller cache
@@ -304,9 +300,6 @@ public abstract class SearchListFragment extends BaseSearchFragment {
      * 列表可见且有结果时返回true
      */
     public final boolean isListShowing() {
-        if (controller == null) {
-            return isResultShowing();
-        }
         if (listView != null && listView.getVisibility() == View.VISIBLE) {
             if (adapter != null && adapter.hasItems()) {
                 return true;
@@ -628,7 +621,7 @@ public abstract class SearchListFragment extends BaseSearchFragment {
         if (this.resultAdapter != null && this.resultAdapter.hasItems()) {
             this.resultAdapter.clearItems();
         }
-        if (this.listView != null && this.statusLayout != null) {
+        if (this.listView != null) {
             this.statusLayout.setVisibility(View.GONE);
             this.listView.setVisibility(View.VISIBLE);
         }

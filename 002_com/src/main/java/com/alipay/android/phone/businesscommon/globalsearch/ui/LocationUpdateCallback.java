@@ -1,12 +1,12 @@
 package com.alipay.android.phone.businesscommon.globalsearch.ui;
 
-import com.alipay.android.phone.businesscommon.globalsearch.GlobalSearchHelper;
+import com.alipay.android.phone.globalsearch.factory.CityLocation;
 import com.alipay.mobile.framework.service.LBSInfoService;
 import com.alipay.mobilelbs.common.service.facade.vo.Location;
 
 /**
- * Keeps the latest location of the older search screen's user ("longitude,latitude") for the
- * search requests; a failed update keeps the location known before.
+ * Stores the older search screen's user's latest location in CityLocation for the search
+ * requests; a failed update keeps the location known before.
  */
 final class LocationUpdateCallback implements LBSInfoService.LBSInfoListener {
     final CommonSearchActivity activity;
@@ -18,7 +18,7 @@ final class LocationUpdateCallback implements LBSInfoService.LBSInfoListener {
     @Override
     public final void onLBSInfoChanged(Location location) {
         if (location != null) {
-            GlobalSearchHelper.setLocation(location.longitude + "," + location.latitude);
+            CityLocation.setLocation(location.longitude, location.latitude);
         }
     }
 

@@ -14,7 +14,8 @@ public enum DataflowID {
     MDAP_LOG,
     WEB_SOCKET,
     STATISTIC,
-    SAMPLE_STATS;
+    SAMPLE_STATS,
+    HTTPCLIENT_H5;
 
     /**
      * The channel's name as it is written into a traffic record.

@@ -10,13 +10,13 @@ final class UiServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name, IBinder service) {
         // Stub.asInterface returns a local object in-process or a proxy across processes.
-        QihooGuardService.uiService = ITxlUiService.Stub.asInterface(service);
+        QihooGuardService.txlUiService = ITxlUiService.Stub.asInterface(service);
     }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {
         // Both static fields are cleared here, so readers must handle null once the service drops.
-        QihooGuardService.uiService = null;
-        QihooGuardService.connection = null;
+        QihooGuardService.txlUiService = null;
+        QihooGuardService.txlUiConnection = null;
     }
 }

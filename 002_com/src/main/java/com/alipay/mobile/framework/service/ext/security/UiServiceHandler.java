@@ -19,7 +19,7 @@ final class UiServiceHandler extends Handler {
                 case 1:// 已连接
 
                     LoggerFactory.getTraceLogger().info(QihooGuardService.TAG,
-                        "Connected! mUIService is: " + QihooGuardService.uiService);
+                        "Connected! mUIService is: " + QihooGuardService.txlUiService);
                     // Both handled cases dismiss the progress dialog, so neither outcome leaves it
                     // showing.
                     LauncherApplicationAgent.getInstance().getMicroApplicationContext().dismissProgressDialog();

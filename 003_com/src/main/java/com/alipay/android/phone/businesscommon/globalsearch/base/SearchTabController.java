@@ -180,7 +180,7 @@ public abstract class SearchTabController implements Releasable {
         if (currentTab instanceof SearchListFragment) {
             // 已经显示出结果
             SearchListFragment mainFragment = ((SearchListFragment) currentTab);
-            if (mainFragment.isListShowing()) {
+            if (mainFragment.isResultShowing()) {
                 // 已经展示搜索结果
                 mainFragment.runPendingTasks();
             } else {
@@ -193,7 +193,7 @@ public abstract class SearchTabController implements Releasable {
                 // text.
                 request.category = "recommend";
                 request.buttonText = "hotword_a";
-                mainFragment.applyModel(false, request);
+                mainFragment.startSearch(false, request);
             }
         } else {
             currentTab.runPendingTasks();

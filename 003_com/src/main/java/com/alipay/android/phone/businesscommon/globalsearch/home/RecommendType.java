@@ -11,7 +11,7 @@ import com.alipay.android.phone.businesscommon.globalsearch.StringIds;
 public enum RecommendType {
 
 	App(DrawableIds.icon_app, StringIds.recommend_app, StringIds.hint_app),
-	Contact(DrawableIds.icon_contact_2, StringIds.recommend_friend,
+	Contact(DrawableIds.icon_contact, StringIds.recommend_friend,
 			StringIds.hint_friend),
 	O2O(DrawableIds.icon_o2o, StringIds.recommend_o2o, StringIds.hint_o2o),
 	PublicPlatform(DrawableIds.icon_public_service,

@@ -79,10 +79,9 @@ public final class HotwordFragment extends BaseSearchFragment {
                 String historyKey = panel.callback.getKeyword();
                 List history = SearchHistoryHelper.getInstance(context, userId).getRecentKeywords(historyKey, 10);
                 panel.items.clear();
-                // A null or empty history hides both the history view and its content.
+                // A null or empty history hides the history view.
                 if (history != null && history.size() > 0) {
                     panel.items.addAll(history);
-                    panel.rootView.setVisibility(View.VISIBLE);
                     panel.rootView.setVisibility(View.VISIBLE);
                     int childCount = panel.historyContainer.getChildCount();
                     int size = panel.items.size();
@@ -110,7 +109,6 @@ public final class HotwordFragment extends BaseSearchFragment {
                     panel.historyContainer.addView(panel.footerView);
                     return;
                 }
-                panel.rootView.setVisibility(View.GONE);
                 panel.rootView.setVisibility(View.GONE);
             }
         }

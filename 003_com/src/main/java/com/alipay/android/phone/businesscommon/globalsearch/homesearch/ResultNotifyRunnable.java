@@ -5,8 +5,8 @@ import com.alipay.android.phone.businesscommon.globalsearch.base.SearchConfig;
 import com.alipay.android.phone.globalsearch.model.SearchRequest2;
 
 /**
- * Updates the tab named after the current searcher with this request. Every link is checked for
- * null because the fragment may be detached or destroyed before this runs.
+ * Hands the current searcher's filter groups, with this request, to the tab controller. Every link
+ * is checked for null because the fragment may be detached or destroyed before this runs.
  */
 final class ResultNotifyRunnable implements Runnable {
   final SearchRequest2 request;

@@ -148,9 +148,9 @@ public final class DefaultPagerController extends SearchTabController {
     }
 
     /**
-     * Clears and cancels the data source on every call. For scenes 2, 4, 16, 32 and 128 it
-     * refreshes and returns true. Otherwise it cancels the tasks of every tab except type 8 and
-     * returns false.
+     * Hides the data source's clear button, empties its text and cancels it on every call. For
+     * scenes 2, 4, 16, 32 and 128 it refreshes and returns true. Otherwise it cancels the tasks of
+     * every tab except type 8 and returns false.
      */
     @Override
     public final boolean isSearchable() {

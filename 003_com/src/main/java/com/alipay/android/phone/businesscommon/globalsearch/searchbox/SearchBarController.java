@@ -301,14 +301,11 @@ public final class SearchBarController implements Releasable {
         callback.getTabController().resetTabsExcept(0);
     }
     /**
-     * Closes the search page after a jump elsewhere (an action link, add friend): hides the
-     * keyboard and finishes the activity.
+     * Hides the keyboard after a tap on the no-result or no-friend page or on an action link, like
+     * TouchRefreshListener and SearchBoxTouchListener; the search page stays open.
      */
     public final void dismiss() {
         hideKeyboard();
-        if (activity != null) {
-            activity.finish();
-        }
     }
     /**
      * 显示软键盘

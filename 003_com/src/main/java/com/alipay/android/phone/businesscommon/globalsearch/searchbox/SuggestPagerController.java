@@ -239,7 +239,8 @@ public final class SuggestPagerController extends SearchTabController {
     }
 
     /**
-     * Clears, resets and cancels the data source on every call, whatever the result.
+     * Hides the data source's clear button, empties its text and cancels it on every call,
+     * whatever the result.
      */
     @Override
     public final boolean isSearchable() {

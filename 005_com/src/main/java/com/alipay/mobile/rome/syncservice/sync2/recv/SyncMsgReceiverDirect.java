@@ -87,15 +87,15 @@ public class SyncMsgReceiverDirect {
         try {
             for (ProtoBizSyncData data : packet.biz_sync_data) {
                 SyncPacket syncPacket = new SyncPacket();
-                syncPacket.principalId = userId;
-                syncPacket.bizType = data.biz_type;
-                syncPacket.syncKey = data.sync_key;
+                syncPacket.userId = userId;
+                syncPacket.biz = String.valueOf(data.biz_type);
+                syncPacket.sKey = data.sync_key;
                 // pf is stored as text and parsed back with Integer.valueOf when the 2002 reply is
                 // built.
                 syncPacket.pf = String.valueOf(data.pf);
                 // only the last oplog's payload is kept
                 for (ProtoOplog oplog : data.oplog) {
-                    syncPacket.payload = oplog.payload;
+                    syncPacket.md = oplog.payload;
                 }
                 LogUtils.i(LOGTAG, "preHandlePacket: " + " [ syncPacket=" + syncPacket + " ]");
                 syncPacketArr.add(syncPacket);
@@ -118,11 +118,11 @@ public class SyncMsgReceiverDirect {
             List<ProtoBizSyncInfo> biz_sync_info = new LinkedList<ProtoBizSyncInfo>();
             for (SyncPacket p : syncPacketArr) {
                 ProtoBizSyncInfo syncInfo = new ProtoBizSyncInfo();
-                syncInfo.biz_type = p.bizType;
-                syncInfo.sync_key = p.syncKey;
+                syncInfo.biz_type = Integer.valueOf(p.biz);
+                syncInfo.sync_key = p.sKey;
                 syncInfo.pf = Integer.valueOf(p.pf);
                 biz_sync_info.add(syncInfo);
-                syncKeyInfo.append(p.bizType).append(":").append(p.syncKey).append(",");
+                syncKeyInfo.append(p.biz).append(":").append(p.sKey).append(",");
             }
             response.biz_sync_info = biz_sync_info;
             LogUtils.i(LOGTAG, "sendSync2002：" + syncKeyInfo.toString());
@@ -146,7 +146,7 @@ public class SyncMsgReceiverDirect {
             // Only the first packet's sync key is reported, or "0" when there are no packets.
             if (syncPacketArr != null && !syncPacketArr.isEmpty()) {
                 SyncPacket syncPacket = syncPacketArr.get(0);
-                synckey = String.valueOf(syncPacket.syncKey);
+                synckey = String.valueOf(syncPacket.sKey);
             } else {
                 synckey = String.valueOf(0L);
             }
@@ -163,7 +163,7 @@ public class SyncMsgReceiverDirect {
                 // Each payload is caught on its own, so one failing payload neither stops the rest
                 // nor blocks the 2002 reply.
                 try {
-                    LinkServiceManagerHelper2.getInstance().processSyncDirectData(data.payload);
+                    LinkServiceManagerHelper2.getInstance().processSyncDirectData(data.md);
                 } catch (Exception e) {
                     LogUtils.e(LOGTAG, "dispatchMsgData: [ Exception=" + e + " ]");
                 }

@@ -10,10 +10,8 @@ public class QihooGuardService {
     static com.qihoo360.contacts.service.ITxlUiService txlUiService;
     static android.content.ServiceConnection txlUiConnection;
 
-    /** The log tag, and the guard's UI service with its connection and the app context, while bound (never here). */
+    /** The log tag, and the app context while bound (never here). */
     static final String TAG = "QihooGuardService";
-    static com.qihoo360.contacts.service.ITxlUiService uiService;
-    static android.content.ServiceConnection connection;
     static android.content.Context appContext;
 
     public static boolean isQihooGuardOpened() {
