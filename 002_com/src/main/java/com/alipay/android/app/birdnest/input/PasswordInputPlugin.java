@@ -4,11 +4,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import com.alipay.android.app.birdnest.input.watcher.NormalPasswordTextWatcher;
-
 /**
- * The password input of a template page: the text typed is masked and passed on to the page's
- * input service, and the keyboard's done action moves the focus on to the next view of the page.
+ * The password input of a template page: the fields and getters that its text watcher
+ * (NormalPasswordTextWatcher) and its done-action handler (EditorActionHandler) read.
  */
 public class PasswordInputPlugin {
     public Context context;
@@ -16,16 +14,6 @@ public class PasswordInputPlugin {
     private EditText inputView;
     private int inputId;
     private InputService inputService;
-
-    public PasswordInputPlugin(Context context, Frame frame, EditText inputView, int inputId, InputService inputService) {
-        this.context = context;
-        this.frame = frame;
-        this.inputView = inputView;
-        this.inputId = inputId;
-        this.inputService = inputService;
-        inputView.setOnEditorActionListener(new EditorActionHandler(this));
-        inputView.addTextChangedListener(new NormalPasswordTextWatcher(this));
-    }
 
     public View getInputView() {
         return inputView;

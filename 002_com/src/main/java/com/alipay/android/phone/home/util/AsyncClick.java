@@ -42,10 +42,7 @@ public class AsyncClick {
     }
 
     volatile boolean running = false;
-    /**
-     * Whether view was added to container by this instance; PendingClickCleaner clears it and
-     * takes the view out of container at most once.
-     */
+    /** Read by PendingClickCleaner. */
     boolean attached;
     ViewGroup container;
     final WindowManager windowManager;

@@ -11,9 +11,8 @@ import com.alipay.mobile.framework.service.ext.security.SecurityInitService;
 
 /**
  * The security set-up run after each sign-in (SecurityInitTask hands it the login broadcast's
- * intent): it announces the end of the security init with the local broadcast
- * "com.alipay.security.init", carrying the login's extras. On it the security receivers start their
- * watches (the device lock's and the punishment's screen on/off, the gesture's date and time).
+ * intent): it sends the local broadcast "com.alipay.security.init" with that intent's extras.
+ * Nothing in this build listens for it.
  */
 public class SecurityInitServiceImpl extends SecurityInitService {
     private static final String TAG = "SecurityInitServiceImpl";

@@ -12,12 +12,14 @@ public class ZIMVerifier {
     /** The SDK's failure code when the verification cannot run. */
     public static final int CODE_FAIL = 1005;
 
-    /** Starts the verification zimId with the page's params; the answer goes to callback. */
-    public static void verify(Context context, String zimId, Map<String, String> params, ZIMCallback callback) {
+    /**
+     * Starts the verification that the page's params (passed through unchanged) describe; the answer
+     * goes to callback. No verification runs here, so no param is read.
+     */
+    public static void verify(Context context, Map<String, Object> params, ZIMCallback callback) {
         ZIMResponse response = new ZIMResponse();
         response.code = CODE_FAIL;
-        response.reason = zimId == null || zimId.length() == 0 ? "no zimId" : "face verification engine not available";
-        response.bizData = params == null ? null : params.get("bizData");
+        response.reason = "face verification engine not available";
         response.extInfo = new HashMap<String, String>();
         if (callback != null) {
             callback.response(response);

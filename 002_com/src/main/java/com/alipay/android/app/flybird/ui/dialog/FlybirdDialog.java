@@ -1,6 +1,5 @@
 package com.alipay.android.app.flybird.ui.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
@@ -8,32 +7,19 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.alipay.android.app.util.LogUtils;
-
 import java.util.List;
 
 /**
  * Shows the pay pages' dialogs: a title, a message and its buttons, side by side for one or two
- * buttons and one under another for more. A click on a button calls its listener with the
+ * buttons and one under another for any other number. A click on a button calls its listener with the
  * button's index and closes the dialog.
  */
 public class FlybirdDialog {
-    /** The text of the only button of a dialog that was given none. */
-    private static final String DEFAULT_BUTTON_TEXT = "确定";
-
-    /**
-     * Shows the dialog and returns it; null for a finishing activity or when the window cannot
-     * be shown.
-     */
+    /** Shows the dialog and returns it. */
     public static Dialog showDialog(Context context, String title, String message, List eventDescs) {
-        if (context == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
-            return null;
-        }
         Dialog dialog;
-        int count = eventDescs == null ? 0 : eventDescs.size();
-        if (count == 0) {
-            dialog = new FlybirdDialogOneBtn(context, title, message, DEFAULT_BUTTON_TEXT, null);
-        } else if (count == 1) {
+        int count = eventDescs.size();
+        if (count == 1) {
             FlybirdDialogEventDesc desc = (FlybirdDialogEventDesc) eventDescs.get(0);
             dialog = new FlybirdDialogOneBtn(context, title, message, desc.text, desc.listener);
         } else if (count == 2) {
@@ -42,12 +28,7 @@ public class FlybirdDialog {
         } else {
             dialog = new FlybirdDialogMultiBtn(context, title, message, eventDescs);
         }
-        try {
-            dialog.show();
-        } catch (Exception e) {
-            LogUtils.printExceptionStackTrace(e);
-            return null;
-        }
+        dialog.show();
         return dialog;
     }
 
@@ -72,14 +53,8 @@ public class FlybirdDialog {
         return content;
     }
 
-    /** Closes the dialog after a click; a window already gone is only logged. */
+    /** Closes the dialog after a click. */
     static void dismissAfterClick(Dialog dialog) {
-        try {
-            if (dialog.isShowing()) {
-                dialog.dismiss();
-            }
-        } catch (Exception e) {
-            LogUtils.printExceptionStackTrace(e);
-        }
+        dialog.dismiss();
     }
 }

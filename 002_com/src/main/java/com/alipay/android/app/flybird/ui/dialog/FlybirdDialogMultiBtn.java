@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import java.util.List;
 
 /**
- * A FlybirdDialog with three or more buttons, one under another; each button's listener is
+ * A FlybirdDialog with no button or three or more, one under another; each button's listener is
  * called with the button's index.
  */
 public class FlybirdDialogMultiBtn extends Dialog {

@@ -12,6 +12,9 @@ public interface IBiometricValidateDialog {
      */
     void show(Activity activity, String tips, IDialogActionListener listener);
 
+    /** Shows tips on the open dialog, in the given colour. */
+    void showTips(String tips, int color);
+
     /**
      * 弹窗动作回调：1 点击按钮，2 确认或客户端切到后台，3 其他方式关闭
      */

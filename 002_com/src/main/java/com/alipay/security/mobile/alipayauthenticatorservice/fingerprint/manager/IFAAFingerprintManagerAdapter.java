@@ -2,23 +2,20 @@ package com.alipay.security.mobile.alipayauthenticatorservice.fingerprint.manage
 
 import android.content.Context;
 
-import com.alipay.security.mobile.alipayauthenticatorservice.ifaf.manager.IFAAManagerFactory;
-import com.alipay.security.mobile.util.CommonUtils;
-
-import org.ifaa.android.manager.IFAAManager;
+import com.alipay.security.mobile.alipayauthenticatorservice.hardcert.manager.IFAAHardCertManagerAdapter;
 
 /**
- * Process-wide singleton wrapping the phone maker's IFAA manager for the fingerprint
- * authenticator. Without an IFAA manager on the device it knows no device model.
+ * Process-wide singleton for the fingerprint authenticator's view of the phone maker's IFAA
+ * manager; it asks the hard-cert adapter (IFAAHardCertManagerAdapter) for the device model.
  */
 public class IFAAFingerprintManagerAdapter {
     private static IFAAFingerprintManagerAdapter sInstance = null;
     private static final Object mInstanceLock = new Object();
 
-    private final IFAAManager mIFAAManager;
+    private final Context mContext;
 
     private IFAAFingerprintManagerAdapter(Context context) {
-        mIFAAManager = IFAAManagerFactory.getIFAAManager(context);
+        mContext = context;
     }
 
     /**
@@ -35,18 +32,9 @@ public class IFAAFingerprintManagerAdapter {
 
     /**
      * The maker's device model with spaces turned into underscores (it names the authenticator, the
-     * AAID), or null without an IFAA manager.
+     * AAID), as IFAAHardCertManagerAdapter gives it.
      */
     public String getDeviceModel() {
-        synchronized (this) {
-            if (mIFAAManager == null) {
-                return null;
-            }
-            String deviceModel = mIFAAManager.getDeviceModel();
-            if (!CommonUtils.isBlank(deviceModel)) {
-                deviceModel = deviceModel.replace(" ", "_");
-            }
-            return deviceModel;
-        }
+        return IFAAHardCertManagerAdapter.getInstance(mContext).getDeviceModel();
     }
 }

@@ -1,8 +1,8 @@
 package com.alipay.security.mobile.alipayauthenticatorservice.ifaf.ta;
 
 /**
- * The command ids of the IFAA trusted application, sent as the first 4 bytes of a request by
- * TAInterationV1. The project holds no values for them, so each id is a distinct number.
+ * The names callers give the IFAA trusted application's commands. The ids are placeholders: the
+ * project holds no values for them, and TAInterationV1 never sends them to the device.
  */
 public class TACommands {
     public static final int COMMAND_GETDEVICEID = 1;

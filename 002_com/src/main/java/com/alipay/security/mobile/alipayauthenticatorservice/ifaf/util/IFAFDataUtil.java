@@ -3,6 +3,7 @@ package com.alipay.security.mobile.alipayauthenticatorservice.ifaf.util;
 import android.os.Bundle;
 import android.util.Base64;
 
+import com.alipay.security.mobile.alipayauthenticatorservice.bracelet.xiaomi.BraceletDataUtil;
 import com.alipay.security.mobile.alipayauthenticatorservice.message.Result;
 import com.google.gson.Gson;
 
@@ -20,17 +21,9 @@ public class IFAFDataUtil {
         return constructResultBundle(operationType, result, null);
     }
 
-    /**
-     * KEY_MESSAGE is added only for a non-empty message.
-     */
+    /** The same bundle as the bracelet authenticator's: KEY_MESSAGE only for a non-empty message. */
     public static Bundle constructResultBundle(int operationType, int result, String message) {
-        Bundle bundle = new Bundle();
-        bundle.putInt("KEY_OPERATIONT_TYPE", operationType);
-        bundle.putInt("KEY_RESULT", result);
-        if (message != null && message.length() != 0) {
-            bundle.putString("KEY_MESSAGE", message);
-        }
-        return bundle;
+        return BraceletDataUtil.constructResultBundle(operationType, result, message);
     }
 
     /**

@@ -95,7 +95,7 @@ public class SyncMsgReceiver2 {
                 ackJson.put("st", protoUpAckMsg.st);
                 ackJson.put("isSc", protoUpAckMsg.sc);
                 ackJson.put("ext", protoUpAckMsg.ext);
-                syncPacket2.biz = String.valueOf(protoSyncOpCode20052.biz_type);
+                syncPacket2.biz = BizRegistry.getInstance().getBizName(protoSyncOpCode20052.biz_type);
                 syncPacket2.hm = "";
                 syncPacket2.md = "[" + ackJson.toString() + "]";
                 syncPacket2.needDispatch = true;
@@ -196,14 +196,14 @@ public class SyncMsgReceiver2 {
             for (ProtoBizSyncData protoBizSyncData : dataList) {
                 SyncPacket syncPacket = new SyncPacket();
                 syncPacket.userId = userId;
-                syncPacket.biz = String.valueOf(protoBizSyncData.biz_type);
+                syncPacket.biz = BizRegistry.getInstance().getBizName(protoBizSyncData.biz_type);
                 syncPacket.sKey = protoBizSyncData.sync_key;
                 syncPacket.pf = String.valueOf(protoBizSyncData.pf);
                 syncPacket.hm = String.valueOf(protoBizSyncData.has_more);
                 // For a global packet, the owner comes from the biz scope: "userBased" biz uses
                 // the current user id, and every other biz uses the cdid.
                 if (isCdid && TextUtils.isEmpty(userId)) {
-                    Biz bizConfig = BizRegistry.getInstance().getBiz(BizRegistry.getInstance().getBizName(protoBizSyncData.biz_type));
+                    Biz bizConfig = BizRegistry.getInstance().getBiz(syncPacket.biz);
                     if (bizConfig != null && bizConfig.dime == Biz.BizDimeEnum.USER) {
                         syncPacket.userId = ClientUserHolder.getUserId();
                     } else {
@@ -316,7 +316,7 @@ public class SyncMsgReceiver2 {
                     syncPacket.sKey = currKey;
                 }
                 ProtoBizSyncInfo protoBizSyncInfo = new ProtoBizSyncInfo();
-                protoBizSyncInfo.biz_type = Integer.valueOf(syncPacket.biz);
+                protoBizSyncInfo.biz_type = BizRegistry.getInstance().getBizType(syncPacket.biz);
                 protoBizSyncInfo.sync_key = syncPacket.sKey;
                 // pf comes from String.valueOf, so a null pf arrives as "null" and makes
                 // Integer.valueOf throw. The catch below then drops the whole 2002.

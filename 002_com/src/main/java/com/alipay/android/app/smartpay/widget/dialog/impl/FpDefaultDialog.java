@@ -14,13 +14,19 @@ import com.alipay.android.phone.seauthenticator.iotauth.recommend.IBiometricVali
  * black for a zero error code and red otherwise.
  */
 public class FpDefaultDialog implements IHardwarePayDialog, IBiometricValidateDialog.IDialogActionListener {
-    private final FpNormalAuthDialog dialog = new FpNormalAuthDialog();
+    private final IBiometricValidateDialog dialog;
     private IDialogActionListener listener;
 
     /**
      * The dialog looks the same whatever the fingerprint is verified for.
      */
     public FpDefaultDialog(VerifyEnum verifyType) {
+        this(new FpNormalAuthDialog());
+    }
+
+    /** Wraps the given dialog (FpFullViewDialog gives its own). */
+    FpDefaultDialog(IBiometricValidateDialog dialog) {
+        this.dialog = dialog;
     }
 
     /**

@@ -1,9 +1,7 @@
 package com.alipay.android.app.smartpay.widget.dialog.impl;
 
 /**
- * What the fingerprint is verified for: opening fingerprint pay, or paying with it.
+ * What the fingerprint is verified for. No file names a value, so none stands here.
  */
 public enum VerifyEnum {
-    OPEN,
-    PAY
 }
