@@ -12,6 +12,7 @@ import com.alipay.apmobilesecuritysdk.storage.TokenStorage;
 import com.eg.android.AlipayGphone.Boot;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +44,7 @@ public class DeviceFingerprintServiceImplTest {
         long end = System.currentTimeMillis() + 20000; // the SDK works on its own thread
         while (done.getCount() > 0 && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.yield();
+            done.await(10, TimeUnit.MILLISECONDS);
         }
         assertEquals("the listener is called", 0, done.getCount());
         assertEquals("", token[0]);

@@ -36,6 +36,10 @@ public final class ServiceParser extends MessageParser {
 	public final void recallMsg(MsgRecallModel msgRecallModel) {
 		LogCatUtil.debug("MessageParser", (new StringBuilder("recallMsg: recall message, recallModel =")).append(msgRecallModel).toString());
 		try {
+			// lets the SQLException handler stand even if the DAO call declares no such exception
+			if (false) {
+				throw (SQLException) null;
+			}
 			// NEAREST removes only the newest message for the template. ALL deletes by
 			// templateCode and the model's gmtCreate. Any other recallType does nothing.
 			if (StringUtils.equals(msgRecallModel.recallType, "NEAREST")) {
@@ -47,7 +51,7 @@ public final class ServiceParser extends MessageParser {
 				LogCatUtil.debug("MessageParser", (new StringBuilder(
 						"recallMsg: recall all templateCode messages. templateCode=")) .append(msgRecallModel.templateCode).append(";count=").append(i) .toString());
 			}
-		} catch (Exception sqlexception) {
+		} catch (SQLException sqlexception) {
 			LogCatUtil.error("MessageParser", sqlexception);
 		}
 	}

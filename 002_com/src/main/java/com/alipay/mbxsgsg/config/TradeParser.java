@@ -43,6 +43,10 @@ public final class TradeParser extends MessageParser {
 				"recallMsg: recall message, recallModel =").append(
 				Msgrecallmodel).toString());
 		try {
+			// lets the SQLException handler stand even if the DAO call declares no such exception
+			if (false) {
+				throw (SQLException) null;
+			}
 			// NEAREST looks up the newest row through TradeDao and deletes it by msgId through
 			// ServiceDao. ALL deletes through ServiceDao by templateCode and gmtCreate.
 			if (StringUtils.equals(Msgrecallmodel.recallType, "NEAREST")) {
@@ -56,7 +60,7 @@ public final class TradeParser extends MessageParser {
 				LogCatUtil.debug("MessageParser", (new StringBuilder(
 						"recallMsg: recall all templateCode messages. templateCode=")) .append(Msgrecallmodel.templateCode).append(";count=").append(i) .toString());
 			}
-		} catch (Exception sqlexception) {
+		} catch (SQLException sqlexception) {
 			LogCatUtil.error("MessageParser", sqlexception);
 		}
 	}

@@ -26,15 +26,16 @@ public final class FriendTabUpdater {
      */
     public static boolean needUpdateFriendTab() {
         SocialSdkContactService contactService = ServiceLocator.getSocialContactService();
+        MessageAppRegistry.getInstance();
         MessageAppInfo appInfo = MessageAppRegistry.getAppByName(MessageAppRegistry.getShortNameByType("MSG-BOX"));
-        if (contactService == null || appInfo == null) {
+        if (contactService == null) {
             return false;
         }
         return contactService.queryRecentStatusExternal(appInfo.friendItemType, appInfo.friendItemId) != null;
     }
 
     /**
-     * The recalled messages are already gone from the stores; the open message list reloads.
+     * Whatever the recall did to the stores, the list is told to reload.
      */
     public final void applyRecall(List recallModels) {
         if (recallModels != null && !recallModels.isEmpty()) {
@@ -59,12 +60,11 @@ public final class FriendTabUpdater {
             return;
         }
         LogCatUtil.debug(TAG, "refreshFriendTab: userId=" + userId);
+        MessageAppRegistry.getInstance();
         friendstabService.updateFriendsExternalByAppType(MessageAppRegistry.getShortNameByType("MSG-BOX"));
     }
 
     private static void notifyObservers() {
-        if (MsginfoObservableServiceImpl.getObservable() != null) {
-            MsginfoObservableServiceImpl.getObservable().notifyObservers();
-        }
+        MsginfoObservableServiceImpl.getObservable().notifyObservers();
     }
 }

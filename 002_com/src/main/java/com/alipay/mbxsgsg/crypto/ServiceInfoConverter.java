@@ -29,9 +29,9 @@ public final class ServiceInfoConverter {
         messageInfo.msgType = service.msgType;
         messageInfo.title = service.title;
         messageInfo.content = service.content;
-        messageInfo.icon = service.icon;
-        messageInfo.link = service.link;
-        messageInfo.linkName = service.linkName;
+        messageInfo.iconLink = service.icon;
+        messageInfo.action = service.link;
+        messageInfo.actionName = service.linkName;
         messageInfo.templateCode = service.templateCode;
         messageInfo.gmtCreate = service.gmtCreate;
         messageInfo.gmtValid = service.gmtValid;

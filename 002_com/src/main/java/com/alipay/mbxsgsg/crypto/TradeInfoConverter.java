@@ -29,9 +29,9 @@ public final class TradeInfoConverter {
         messageInfo.msgType = trade.msgType;
         messageInfo.title = trade.title;
         messageInfo.content = trade.content;
-        messageInfo.icon = trade.icon;
-        messageInfo.link = trade.link;
-        messageInfo.linkName = trade.linkName;
+        messageInfo.iconLink = trade.icon;
+        messageInfo.action = trade.link;
+        messageInfo.actionName = trade.linkName;
         messageInfo.templateCode = trade.templateCode;
         messageInfo.gmtCreate = trade.gmtCreate;
         messageInfo.gmtValid = trade.gmtValid;

@@ -144,7 +144,7 @@ public class FundTransferInActivity extends FundBaseActivity {
     public Coupon selectedCoupon;
     public int selectedCouponIndex;
 
-    // 当前输入的转入金额，输入不是正确金额时为0
+    // 最近一次输入的正确转入金额，还没有输入过正确金额时为0
     public float amount;
 
     private float availableAmount = -1;
@@ -781,7 +781,6 @@ public class FundTransferInActivity extends FundBaseActivity {
     }
 
     protected final void updateAmountTip(String txt) {
-        this.amount = 0;
         if (StringUtils
             .isNotBlank(txt)
             && txt
@@ -877,15 +876,11 @@ public class FundTransferInActivity extends FundBaseActivity {
     }
 
     /**
-     * Called when a coupon was picked in CouponSelectedDialog: its amount becomes the deduction, and
-     * the amount tip and limit checks are redone for the current input. dimRatio is the ratio the
-     * dialog laid out its coupon rows with; this screen shows the coupon only in the amount tip.
+     * Called when a coupon was picked in CouponSelectedDialog. This screen has no coupon view, so it
+     * only redoes the amount tip for the current input; couponAmount stays the server's total and
+     * dimRatio is not used.
      */
     public void updateCouponView(float dimRatio) {
-        couponAmount = selectedCoupon == null ? 0 : parseAmount(selectedCoupon.amount);
-        if (couponAmount < 0) {
-            couponAmount = 0;
-        }
         updateAmountTip(transferFeeInput.getInputedText().toString().trim());
     }
 

@@ -53,6 +53,14 @@ public final class SyncOp5002 extends AbstractOpHandler {
         }
     }
 
+    /**
+     * Runs handleParsed's ack step on a 5002 that another receiver has decoded (005's
+     * UplinkAckDispatcher), so both report acks to the uplink callbacks in one place.
+     */
+    public static void handleAcks(ProtoSyncOpCode5002 packet) {
+        new SyncOp5002().handleParsed(packet);
+    }
+
     @Override
     protected SyncPayload buildResponse(Object parsedObj) {
         return null;

@@ -88,8 +88,7 @@ public class SyncKeyManager {
 
     /**
      * The sync key of a bucket (businesses the server syncs together) for the user, kept like a
-     * business's under the name the bucket was registered with (its type while it has none); 0
-     * when none is stored.
+     * business's under the name the bucket was registered with; 0 when none is stored.
      */
     public long getBucketSyncKey(String userId, Integer bucketType) {
         return getSyncKey(bucketKey(bucketType), userId);
@@ -100,7 +99,6 @@ public class SyncKeyManager {
     }
 
     private static String bucketKey(Integer bucketType) {
-        String name = BizRegistry.getInstance().getBizName(bucketType);
-        return name != null ? name : String.valueOf(bucketType);
+        return BizRegistry.getInstance().getBizName(bucketType);
     }
 }

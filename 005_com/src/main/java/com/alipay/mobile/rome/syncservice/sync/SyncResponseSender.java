@@ -14,7 +14,11 @@ import org.json.JSONObject;
  */
 public final class SyncResponseSender {
     private static final String LOGTAG = "SyncResponseSender";
-    private static final String APP_ID = "sync";
+    /**
+     * Unknown: no built sender names the appId of the sync link's JSON packets, and the received
+     * data (sOpCode, sData, userId, cdid) carries none, so the answer goes up without an "appId".
+     */
+    private static final String APP_ID = null;
 
     private static volatile SyncResponseSender instance;
 

@@ -1,33 +1,45 @@
 package com.alipay.mobile.rome.syncservice.uplink;
 
-import com.alipay.mobile.rome.longlinkservice.ISyncUpCallback;
-import com.alipay.mobile.rome.syncsdk.util.LogUtils;
-import com.alipay.mobile.rome.syncservice.sync.register.SyncCallbackRegistry;
+import com.alipay.mobile.rome.syncservice.handler.SyncOp5002;
 import com.alipay.mobile.rome.syncservice.sync.uplink.UplinkMessage;
-import com.alipay.mobile.rome.syncservice.up.SyncUplinkCallbackType;
+import com.alipay.mobilesync.core.model.spcode.pb.ProtoClientSyncAck;
+import com.alipay.mobilesync.core.model.spcode.pb.ProtoSyncOpCode5002;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Hands the server's acks of uplink messages (5002) to the businesses: the uplink callback of each
- * acked message's biz hears that the message (its cmk) went up. A message sent without callback
- * is only logged.
+ * Hands the server's acks of uplink messages (5002) to the businesses through SyncOp5002's ack
+ * step: the uplink callback of each acked message's biz hears that the message (its cmk) went up.
+ * A biz without uplink callback is skipped.
  */
 public final class UplinkAckDispatcher {
-    private static final String LOGTAG = "UplinkAckDispatcher";
+    private static volatile UplinkAckDispatcher instance;
 
     private UplinkAckDispatcher() {
     }
 
-    public static void onAckReceived(int seq, List<UplinkMessage> ackMsgList) {
-        LogUtils.i(LOGTAG, "onAckReceived: [ seq=" + seq + " ][ size=" + ackMsgList.size() + " ]");
-        for (UplinkMessage msg : ackMsgList) {
-            ISyncUpCallback callback = SyncCallbackRegistry.getSendCallback(msg.biz);
-            if (msg.callbackType == SyncUplinkCallbackType.TYPE_NONE || callback == null) {
-                LogUtils.d(LOGTAG, "onAckReceived: no callback [ biz=" + msg.biz + " ][ cmk=" + msg.cmk + " ]");
-                continue;
+    public static UplinkAckDispatcher getInstance() {
+        if (instance == null) {
+            synchronized (UplinkAckDispatcher.class) {
+                if (instance == null) {
+                    instance = new UplinkAckDispatcher();
+                }
             }
-            callback.onSyncUpResult(msg.biz, msg.cmk, ISyncUpCallback.SyncUpState.SUCCESS);
         }
+        return instance;
+    }
+
+    public static void onAckReceived(int seq, List<UplinkMessage> ackMsgList) {
+        ProtoSyncOpCode5002 packet = new ProtoSyncOpCode5002();
+        packet.seq = Long.valueOf(seq);
+        packet.ack_msg = new ArrayList<ProtoClientSyncAck>();
+        for (UplinkMessage msg : ackMsgList) {
+            ProtoClientSyncAck ack = new ProtoClientSyncAck();
+            ack.biz_type = msg.biz;
+            ack.cmk = msg.cmk;
+            packet.ack_msg.add(ack);
+        }
+        SyncOp5002.handleAcks(packet);
     }
 }

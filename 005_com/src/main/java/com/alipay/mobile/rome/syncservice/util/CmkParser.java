@@ -3,24 +3,16 @@ package com.alipay.mobile.rome.syncservice.util;
 import com.alipay.mobile.rome.syncservice.up.SyncUplinkCallbackType;
 
 /**
- * Reads the cmk the server acks an uplink message with ("type_index_id"): its first part is the
- * callback type the message was sent with, as the type's number.
+ * Reads the first "_"-separated part of the cmk the server acks an uplink message with. The built
+ * sender (UplinkController) forms the cmk as biz + "_" + idValue, so that part is the biz and
+ * carries no callback type.
  */
 public final class CmkParser {
 
     /**
-     * A part that is no type's number is a normal message.
+     * The cmk holds no callback type, so every acked message is a normal one.
      */
     public static SyncUplinkCallbackType parseType(String type) {
-        SyncUplinkCallbackType[] types = SyncUplinkCallbackType.values();
-        try {
-            int index = Integer.parseInt(type);
-            if (index >= 0 && index < types.length) {
-                return types[index];
-            }
-        } catch (NumberFormatException e) {
-            // not a number
-        }
         return SyncUplinkCallbackType.TYPE_NORMAL;
     }
 }

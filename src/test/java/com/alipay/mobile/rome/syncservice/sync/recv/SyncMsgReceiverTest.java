@@ -37,7 +37,7 @@ public class SyncMsgReceiverTest {
             public void onReceiveCommand(SyncCommand command) { }
         });
         sync.updateUserInfo("2088000000000001", "session1");
-        String md = "[{\"mk\":42,\"pl\":\"hello\"}]";
+        String md = "[{\"mk\":7,\"pl\":\"hello\"}]";
         String sData = new JSONArray().put(new org.json.JSONObject().put("biz", "chat").put("sKey", 42)
                 .put("pf", "0").put("hm", "false").put("md", md)).toString();
         String packet = new org.json.JSONObject().put("sOpCode", 2001).put("userId", "2088000000000001")
@@ -46,7 +46,7 @@ public class SyncMsgReceiverTest {
         SyncMsgReceiver.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext()).recvSyncMsg(packet);
 
         assertEquals(1, got.size());
-        assertEquals("42", got.get(0).id);
+        assertEquals("42", got.get(0).id); // the packet's sync key, not the message's mk (7)
         assertEquals("hello", new JSONArray(got.get(0).msgData).getJSONObject(0).getString("pl"));
         assertEquals(1, SyncMsgDb.getInstance().queryMsgs("chat", 1).size()); // kept and handed over
         assertEquals(0, SyncMsgDb.getInstance().queryMsgs("chat", 0).size());

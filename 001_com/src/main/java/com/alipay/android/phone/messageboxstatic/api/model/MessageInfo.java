@@ -101,13 +101,10 @@ public class MessageInfo implements Parcelable {
     /**
      * Fields of the service and trade store's form of a message (not columns of messageinfo):
      * ServiceInfoConverter and TradeInfoConverter fill them, and the sync buffer tells messages
-     * apart by id. They travel in the parcel after templateCode.
+     * apart by id.
      */
     public String id;
     public String operate;
-    public String icon;
-    public String link;
-    public String linkName;
     public String homePageTitle;
     public String status;
     public String statusFlag;
@@ -145,20 +142,6 @@ public class MessageInfo implements Parcelable {
         this.appType = parcel.readString();
         this.templateId = parcel.readString();
         this.templateCode = parcel.readString();
-        this.id = parcel.readString();
-        this.operate = parcel.readString();
-        this.icon = parcel.readString();
-        this.link = parcel.readString();
-        this.linkName = parcel.readString();
-        this.homePageTitle = parcel.readString();
-        this.status = parcel.readString();
-        this.statusFlag = parcel.readString();
-        this.menus = parcel.readString();
-        this.hiddenSum = parcel.readString();
-        this.extraInfo = parcel.readString();
-        this.expireLink = parcel.readString();
-        this.businessId = parcel.readString();
-        this.templateName = parcel.readString();
     }
 
     @Override
@@ -206,19 +189,5 @@ public class MessageInfo implements Parcelable {
         parcel.writeString(this.appType);
         parcel.writeString(this.templateId);
         parcel.writeString(this.templateCode);
-        parcel.writeString(this.id);
-        parcel.writeString(this.operate);
-        parcel.writeString(this.icon);
-        parcel.writeString(this.link);
-        parcel.writeString(this.linkName);
-        parcel.writeString(this.homePageTitle);
-        parcel.writeString(this.status);
-        parcel.writeString(this.statusFlag);
-        parcel.writeString(this.menus);
-        parcel.writeString(this.hiddenSum);
-        parcel.writeString(this.extraInfo);
-        parcel.writeString(this.expireLink);
-        parcel.writeString(this.businessId);
-        parcel.writeString(this.templateName);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.android.phone.messageboxstatic.biz.dbtransfer;
 
 import android.os.Parcel;
-import android.os.Parcelable;
 
 import com.j256.ormlite.field.DatabaseField;
 import com.j256.ormlite.table.DatabaseTable;
@@ -13,8 +12,7 @@ import com.j256.ormlite.table.DatabaseTable;
  * and msgState columns.
  */
 @DatabaseTable(tableName = "messageinfo")
-public class TradeOldInfo implements Parcelable {
-    public static final Parcelable.Creator CREATOR = new TradeOldInfoCreator();
+public class TradeOldInfo {
     @DatabaseField
     public String appType;
     @DatabaseField
@@ -50,7 +48,8 @@ public class TradeOldInfo implements Parcelable {
     }
 
     /**
-     * Reads in the order writeToParcel writes.
+     * Reads the fields in the order MessageInfo's parcel holds the same columns (TradeOldInfoCreator
+     * calls it).
      */
     public TradeOldInfo(Parcel in) {
         this.userId = in.readString();
@@ -68,29 +67,5 @@ public class TradeOldInfo implements Parcelable {
         this.appType = in.readString();
         this.templateId = in.readString();
         this.templateCode = in.readString();
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel parcel, int flags) {
-        parcel.writeString(this.userId);
-        parcel.writeString(this.msgId);
-        parcel.writeString(this.msgType);
-        parcel.writeString(this.status);
-        parcel.writeString(this.templateType);
-        parcel.writeString(this.title);
-        parcel.writeString(this.content);
-        parcel.writeString(this.icon);
-        parcel.writeString(this.link);
-        parcel.writeString(this.linkName);
-        parcel.writeLong(this.gmtCreate);
-        parcel.writeLong(this.gmtValid);
-        parcel.writeString(this.appType);
-        parcel.writeString(this.templateId);
-        parcel.writeString(this.templateCode);
     }
 }

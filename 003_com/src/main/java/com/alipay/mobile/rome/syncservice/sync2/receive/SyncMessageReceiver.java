@@ -1,18 +1,19 @@
 package com.alipay.mobile.rome.syncservice.sync2.receive;
 
 import com.alipay.mobile.rome.syncsdk.util.LogUtils;
-import com.alipay.mobile.rome.syncservice.handler.SyncOperationRegistry;
+import com.alipay.mobile.rome.syncservice.handler.HandlerCache;
+import com.alipay.mobile.rome.syncservice.handler.AppUpgradeHandler;
+import com.alipay.mobile.rome.syncservice.handler.SimpleSyncHandler;
 import com.alipay.mobile.rome.syncservice.handler.AbstractOpHandler;
 import com.alipay.mobile.rome.syncservice.handler.OpCode6005Handler;
 import com.alipay.mobile.rome.syncservice.handler.OpCode7001Handler;
 import com.alipay.mobile.rome.syncservice.handler.SyncOp2001;
 import com.alipay.mobile.rome.syncservice.handler.SyncOp2005;
-import com.alipay.mobile.rome.syncservice.handler.SyncOp2007;
-import com.alipay.mobile.rome.syncservice.handler.SyncOp2009;
-import com.alipay.mobile.rome.syncservice.handler.SyncOp2011;
-import com.alipay.mobile.rome.syncservice.handler.SyncOp2013;
 import com.alipay.mobile.rome.syncservice.handler.SyncOp5002;
 import com.alipay.mobile.rome.syncservice.handler.SyncOp6002;
+import com.alipay.mobile.rome.syncservice.handler.SyncOpCode2007Handler;
+import com.alipay.mobile.rome.syncservice.handler.SyncOpCode2011Handler;
+import com.alipay.mobile.rome.syncservice.handler.SyncSelfTestHandler;
 import com.alipay.mobile.rome.syncservice.model.DownstreamDataRequest;
 import com.alipay.mobile.rome.syncservice.model.DownstreamDataRequest.DataSource;
 import com.alipay.mobile.rome.syncservice.sync2.LinkSyncManager2;
@@ -25,12 +26,12 @@ import java.util.Arrays;
  */
 public class SyncMessageReceiver {
 
-    private SyncOperationRegistry handlerCache;
+    private HandlerCache handlerCache;
 
     private static volatile SyncMessageReceiver instance;
 
     private SyncMessageReceiver() {
-        this.handlerCache = SyncOperationRegistry.getInstance();
+        this.handlerCache = HandlerCache.getInstance();
     }
 
     public static SyncMessageReceiver getInstance() {
@@ -70,12 +71,13 @@ public class SyncMessageReceiver {
                 model.dataSource = dataSource;
                 model.bizId = id;
 
-                SyncOperationRegistry handlerCache = this.handlerCache;
+                HandlerCache handlerCache = this.handlerCache;
                 // Handlers are cached under the opcode as a string, so one instance per opcode
-                // serves every later message.
-                AbstractOpHandler syncHandler = (AbstractOpHandler) handlerCache.operations.get(String.valueOf(sOpcode));
+                // serves every later message. 2007, 2009, 2011 and 2013 have SimpleSyncHandlers; the
+                // other opcodes run AbstractOpHandlers, so the cache holds both.
+                Object syncHandler = handlerCache.handlers.get(String.valueOf(sOpcode));
                 if (syncHandler == null) {
-                    AbstractOpHandler simpleSyncHandler;
+                    Object simpleSyncHandler;
                     switch (sOpcode) {
                         case 6002:
                             simpleSyncHandler = new SyncOp6002();
@@ -93,19 +95,19 @@ public class SyncMessageReceiver {
                             simpleSyncHandler = new OpCode7001Handler();
                             break;
                         case 2011:
-                            simpleSyncHandler = new SyncOp2011();
+                            simpleSyncHandler = new SyncOpCode2011Handler();
                             break;
                         case 2013:
-                            simpleSyncHandler = new SyncOp2013();
+                            simpleSyncHandler = new AppUpgradeHandler();
                             break;
                         case 2001:
                             simpleSyncHandler = new SyncOp2001();
                             break;
                         case 2007:
-                            simpleSyncHandler = new SyncOp2007();
+                            simpleSyncHandler = new SyncOpCode2007Handler();
                             break;
                         case 2009:
-                            simpleSyncHandler = new SyncOp2009();
+                            simpleSyncHandler = new SyncSelfTestHandler();
                             break;
                         // Unknown opcodes are not cached. Each such message repeats the lookup and
                         // is dropped after logging.
@@ -116,11 +118,13 @@ public class SyncMessageReceiver {
                     }
                     syncHandler = simpleSyncHandler;
                     if (simpleSyncHandler != null) {
-                        handlerCache.operations.put(String.valueOf(sOpcode), simpleSyncHandler);
+                        handlerCache.handlers.put(String.valueOf(sOpcode), simpleSyncHandler);
                     }
                 }
-                if (syncHandler != null) {
-                    syncHandler.handle(model);
+                if (syncHandler instanceof SimpleSyncHandler) {
+                    ((SimpleSyncHandler) syncHandler).handle(model);
+                } else if (syncHandler != null) {
+                    ((AbstractOpHandler) syncHandler).handle(model);
                 }
             }
         }

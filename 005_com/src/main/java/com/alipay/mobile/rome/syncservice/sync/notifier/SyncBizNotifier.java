@@ -5,13 +5,14 @@ import com.alipay.mobile.rome.syncservice.sync.data.SyncItem;
 import com.alipay.mobile.rome.syncservice.sync.db.SyncMsgDb;
 import com.alipay.mobile.rome.syncservice.sync.dispatch.SyncDownstreamHandler;
 import com.alipay.mobile.rome.syncservice.sync.model.SyncMessage2;
+import com.alipay.mobile.rome.syncservice.sync.register.SyncCallbackRegistry;
 
 import java.util.List;
 
 /**
  * Tells a business that sync messages came for it: each message kept for it that it has not had
  * yet goes to the callback it registered (SyncDownstreamHandler), lowest sync key first, and is
- * then marked as handed over.
+ * then marked as handed over. Without a callback the message stays kept for the business.
  */
 public class SyncBizNotifier {
     private static final String LOGTAG = "SyncBizNotifier";
@@ -23,16 +24,15 @@ public class SyncBizNotifier {
         for (SyncMessage2 msg : msgs) {
             SyncItem item = new SyncItem();
             item.userId = msg.userId;
-            item.bizType = msg.biz;
             item.bizName = msg.biz;
             item.syncKey = String.valueOf(msg.sKey);
             item.pf = msg.pf;
             item.payload = msg.md;
             item.hasMore = msg.hm;
-            item.dispatchTag = msg.pd;
-            item.needDispatch = true;
             SyncDownstreamHandler.dispatch(item);
-            db.updateState(msg.id, 1);
+            if (SyncCallbackRegistry.getBizCallback(msg.biz) != null) {
+                db.updateState(msg.id, 1);
+            }
         }
     }
 }

@@ -330,7 +330,7 @@ public class SyncMsgReceiver {
 
         try {
             // seq and sData are required, and getInt or getJSONArray throws without them. Any
-            // exception drops the whole ack without calling handleAck.
+            // exception drops the whole ack without calling UplinkAckDispatcher.onAckReceived.
             int seq = syncData.getInt("seq");
             String userId = syncData.optString("userId");
             JSONArray syncDataArr = syncData.getJSONArray("sData");

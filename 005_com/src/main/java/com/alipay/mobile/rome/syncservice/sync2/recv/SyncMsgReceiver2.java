@@ -82,7 +82,7 @@ public class SyncMsgReceiver2 {
                 handlePacketResponse(protoSyncOpCode20012, (ArrayList<SyncPacket>) syncPacketArr2, bfromSync, id);
             } else if (sOpcode == 2005) {
                 List<SyncPacket> syncPacketArr3 = new ArrayList();
-                // An uplink ack becomes a single dispatchable packet whose msgData is a
+                // An uplink ack becomes a single dispatchable packet whose md is a
                 // one-element JSON array. No response frame is sent for 2005.
                 ProtoSyncOpCode2005 protoSyncOpCode20052 = (ProtoSyncOpCode2005) new Wire(new Class[0]).parseFrom(Arrays.copyOfRange(array, 3, array.length), ProtoSyncOpCode2005.class);
                 SyncPacket syncPacket2 = new SyncPacket();
@@ -95,7 +95,7 @@ public class SyncMsgReceiver2 {
                 ackJson.put("st", protoUpAckMsg.st);
                 ackJson.put("isSc", protoUpAckMsg.sc);
                 ackJson.put("ext", protoUpAckMsg.ext);
-                syncPacket2.biz = BizRegistry.getInstance().getBizName(protoSyncOpCode20052.biz_type);
+                syncPacket2.biz = protoSyncOpCode20052.biz_name;
                 syncPacket2.hm = "";
                 syncPacket2.md = "[" + ackJson.toString() + "]";
                 syncPacket2.needDispatch = true;
@@ -132,6 +132,7 @@ public class SyncMsgReceiver2 {
                     ackMsgList2.add(syncUplinkMsgItem);
                 }
                 LogUtils.i(LOGTAG, buffer.toString());
+                UplinkAckDispatcher.getInstance();
                 // The seq from the frame is passed on together with every parsed item.
                 UplinkAckDispatcher.onAckReceived(protoSyncOpCode5002.seq.intValue(), ackMsgList2);
             } else {
@@ -163,7 +164,7 @@ public class SyncMsgReceiver2 {
                     LogUtils.e(LOGTAG, "recvPushMsg:  [ TException=" + e2 + " decryptMsp:" + ((Object) null) + "]");
                     return;
                 }
-                // bfromSync is false here, so the 2002 ack goes back through BroadcastSender with
+                // bfromSync is false here, so the 2002 ack goes back through PushMsgSender with
                 // this id rather than over the sync link.
                 recvSyncMsg(bArr, false, str);
             }
@@ -196,7 +197,7 @@ public class SyncMsgReceiver2 {
             for (ProtoBizSyncData protoBizSyncData : dataList) {
                 SyncPacket syncPacket = new SyncPacket();
                 syncPacket.userId = userId;
-                syncPacket.biz = BizRegistry.getInstance().getBizName(protoBizSyncData.biz_type);
+                syncPacket.biz = protoBizSyncData.biz_name;
                 syncPacket.sKey = protoBizSyncData.sync_key;
                 syncPacket.pf = String.valueOf(protoBizSyncData.pf);
                 syncPacket.hm = String.valueOf(protoBizSyncData.has_more);
@@ -242,7 +243,7 @@ public class SyncMsgReceiver2 {
                         }
                         childMsgBuffer.append(protoOplog.mk + " ");
                         // Only oplogs newer than the stored key are passed on. For example, with a
-                        // stored key of 100 and mks 99, 100 and 101, only 101 goes into msgData,
+                        // stored key of 100 and mks 99, 100 and 101, only 101 goes into md,
                         // and 99 and 100 are logged as repeats.
                         if (protoOplog.mk > currKey) {
                             bizArray.put(childOplog);
@@ -256,7 +257,7 @@ public class SyncMsgReceiver2 {
                         }
                     }
                     if (bizArray.length() <= 0) {
-                        // msgData is "" when every oplog was a repeat. With no oplogs, it is left
+                        // md is "" when every oplog was a repeat. With no oplogs, it is left
                         // unset.
                         syncPacket.md = "";
                     } else {
@@ -286,6 +287,8 @@ public class SyncMsgReceiver2 {
             }
             ProtoBucketSyncInfo protoBucketSyncInfo = protoSyncOpCode2001.bucket_sync_info;
             if (protoBucketSyncInfo != null) {
+                // Registered first, as SyncOp2001 does, so the bucket's key is kept under its name.
+                BizRegistry.getInstance().registerBucket(protoBucketSyncInfo.bucket_type, protoBucketSyncInfo.bucket_name, protoBucketSyncInfo.multi_device, protoSyncOpCode2001.principal_id_type);
                 long syncKey = protoBucketSyncInfo.sync_key;
                 long currBucketKey = SyncKeyManager.getInstance().getBucketSyncKey(userId, protoBucketSyncInfo.bucket_type);
                 LogUtils.i(LOGTAG, "preHandlePacket:  [ bucket_type=" + protoBucketSyncInfo.bucket_type + " ][ key=" + syncKey + " ][ currKey=" + currBucketKey + " ]");
