@@ -31,7 +31,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class DeviceFingerprintServiceImpl extends DeviceFingerprintService {
     private static final String TAG = "APSecuritySdk";
     private static final String SDK_NAME = "APSecuritySdk";
-    private static final String SDK_VERSION = "1.0.0";
+    private static final String SDK_VERSION = "";
 
     /** Set once the RPC interceptor and the behaviour filter are added, so that is done only once. */
     public static AtomicBoolean mRpcInterceptor = new AtomicBoolean(false);

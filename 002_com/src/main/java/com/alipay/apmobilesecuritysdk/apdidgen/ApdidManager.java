@@ -1,13 +1,11 @@
 package com.alipay.apmobilesecuritysdk.apdidgen;
 
 import android.content.Context;
-import android.provider.Settings;
 
 import com.alipay.apmobilesecuritysdk.commonbiz.config.Constants;
 import com.alipay.apmobilesecuritysdk.rpc.util.DeviceDataReponseModel;
 import com.alipay.apmobilesecuritysdk.storage.DeviceIDSafeStoreCache;
 import com.alipay.apmobilesecuritysdk.storage.TokenStorage;
-import com.alipay.apmobilesecuritysdk.util.LocalRandomStr;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.rpc.RpcException;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
@@ -25,7 +23,7 @@ import java.util.Map;
 /**
  * Gets the device id (apdid) and the apdid token of the app named in the parameters ("appName",
  * "appKeyClient"; a blank name is the wallet itself) from the server: it reports the device data
- * (the parameters, the device's stored random string and its android id, as a JSON text) through
+ * (the parameters, as a JSON text) through
  * the RPC service, and keeps the answer's apdid and token in TokenStorage, in the cache and, with
  * the local store switch on, in the safe store. No field of the report names the key index, so it
  * is not sent; the request's rpcVersion stays empty (the project gives no value for it).
@@ -45,9 +43,6 @@ public class ApdidManager {
         try {
             synchronized (ApdidManager.class) {
                 JSONObject deviceData = new JSONObject(params);
-                // "random" is the key LocalRandomStr keeps the string under.
-                deviceData.put("random", LocalRandomStr.getRandomStr(context));
-                deviceData.put(Settings.Secure.ANDROID_ID, Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID));
                 DeviceDataReportRequest request = new DeviceDataReportRequest();
                 request.deviceData = deviceData.toString();
                 RpcService rpcService = (RpcService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()

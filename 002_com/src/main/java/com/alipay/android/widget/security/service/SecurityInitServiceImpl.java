@@ -11,7 +11,7 @@ import com.alipay.mobile.framework.service.ext.security.SecurityInitService;
 
 /**
  * The security set-up run after each sign-in (SecurityInitTask hands it the login broadcast's
- * intent): it sends the local broadcast "com.alipay.security.init" with that intent's extras.
+ * intent): it sends the local broadcast "com.alipay.security.init".
  * Nothing in this build listens for it.
  */
 public class SecurityInitServiceImpl extends SecurityInitService {
@@ -22,11 +22,7 @@ public class SecurityInitServiceImpl extends SecurityInitService {
     public void securityInit(Intent intent) {
         LoggerFactory.getTraceLogger().debug(TAG, "securityInit " + (intent == null ? null : intent.getAction()));
         Context context = LauncherApplicationAgent.getInstance().getApplicationContext();
-        Intent initIntent = new Intent(ACTION_SECURITY_INIT);
-        if (intent != null && intent.getExtras() != null) {
-            initIntent.putExtras(intent.getExtras());
-        }
-        LocalBroadcastManager.getInstance(context).sendBroadcast(initIntent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(ACTION_SECURITY_INIT));
     }
 
     @Override

@@ -1,16 +1,14 @@
 // Stand-in for the mobile-security SDK's (mssdk) mtop request sender (outside SDK, not served here).
 // Holds only the members the project calls: the cloud scan request built from the app list, the
-// cloud scan (sent through the project's CloudVirusScanner) and the config sync. Both sends go
-// through MtopManager; with no gateway they fail and answer null.
+// cloud scan (sent through the project's CloudVirusScanner, which fails with no gateway and answers
+// null) and the config sync, whose api the project does not name, so it answers null.
 package com.ali.money.shield.mssdk.common.mtop;
 
 import android.content.Context;
 
 import com.ali.money.shield.mssdk.antivirus.impl.CloudVirusScanner;
 import com.ali.money.shield.mssdk.common.bean.AppInfo;
-import com.ali.money.shield.mssdk.common.util.KGB;
 import com.ali.money.shield.mssdk.common.util.LogUtil;
-import com.alibaba.fastjson.JSON;
 import com.alibaba.wlc.service.app.bean.Const.ScanType;
 import com.alibaba.wlc.service.app.bean.ScanParameter;
 import com.alibaba.wlc.service.kgb.bean.AppParameter;
@@ -21,8 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import mtopsdk.mtop.domain.MethodEnum;
-import mtopsdk.mtop.domain.MtopResponse;
 
 public class MTopRequestSender {
     private final Context context;
@@ -67,20 +63,9 @@ public class MTopRequestSender {
         return new CloudVirusScanner(context).requestCloudScan(request);
     }
 
-    /** The cloud's configuration, or null when the cloud gave no answer. */
+    /** The cloud's configuration: the project names no config-sync api, so there is none (null). */
     public KgbConfiguration synchronizeConfig() {
-        MtopManager manager = MtopManager.getInstance(context);
-        if (manager == null) {
-            LogUtil.error("MSSDK", "mtop init falied!!!");
-            return null;
-        }
-        MtopRequest req = new MtopRequest("mtop.wlc.kgb.syncconfig");
-        req.client = MtopManager.mClientInfo;
-        MtopResponse response = manager.build(req, KGB.getTtid()).reqMethod(MethodEnum.POST).syncRequest();
-        if (response == null || !response.isApiSuccess() || response.getDataJsonObject() == null) {
-            LogUtil.error("MSSDK", "config sync failed: " + (response == null ? null : response.getRetCode()));
-            return null;
-        }
-        return JSON.parseObject(response.getDataJsonObject().toString(), KgbConfiguration.class);
+        LogUtil.error("MSSDK", "config sync: no api");
+        return null;
     }
 }
