@@ -1,11 +1,9 @@
 package com.alipay.mobile.nebula.networksupervisor;
 
 /**
- * Provider the H5 container hands each finished page's address to, so that the app can watch what
- * its pages load. It is registered with the H5 service's provider manager under this interface's
- * name (the edge risk engine's H5PageFilter does); without one, pages are not watched.
+ * The H5 container's network supervisor provider: registered with the H5 service's provider manager
+ * under this interface's name (the edge risk engine's H5PageFilter does) and looked up by
+ * H5NetworkSuScheduler. Its callers use no member of it.
  */
 public interface H5NetworkSupervisor {
-    /** A page of the container finished loading url; called on a worker thread. */
-    void supervise(String url);
 }

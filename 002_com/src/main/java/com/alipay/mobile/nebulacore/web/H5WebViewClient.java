@@ -12,7 +12,6 @@ import android.webkit.WebViewClient;
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.h5container.api.H5PageData;
 import com.alipay.mobile.nebula.appcenter.api.H5ContentProvider;
-import com.alipay.mobile.nebula.networksupervisor.H5NetworkSuScheduler;
 import com.alipay.mobile.nebula.util.H5Log;
 import com.alipay.mobile.nebula.util.H5Utils;
 import com.alipay.mobile.nebula.webview.APWebView;
@@ -91,8 +90,7 @@ public class H5WebViewClient extends WebViewClient {
         data.put("url", url);
         data.put("title", view.getTitle());
         handler.post(new H5WebViewClient$12(this, data));
-        // The page goes to the network supervisor once the main thread is idle (H5WebViewClient$11).
-        H5NetworkSuScheduler.getInstance().add(url);
+        // The network supervision runs once the main thread is idle (H5WebViewClient$11).
         Looper.myQueue().addIdleHandler(new H5WebViewClient$11(this));
         // After a reload the network repair asked for (its type stays on the page data), each
         // finished load logs whether the error page still shows.
