@@ -2,7 +2,6 @@ package com.alipay.apmobilesecuritysdk.apdidgen;
 
 import android.content.Context;
 
-import com.alipay.apmobilesecuritysdk.commonbiz.config.Constants;
 import com.alipay.apmobilesecuritysdk.rpc.util.DeviceDataReponseModel;
 import com.alipay.apmobilesecuritysdk.storage.DeviceIDSafeStoreCache;
 import com.alipay.apmobilesecuritysdk.storage.TokenStorage;
@@ -58,12 +57,10 @@ public class ApdidManager {
                 TokenStorage.saveToken(context, appName, apdidToken);
                 GlobalCache.setValue(appName, "apdid", apdid);
                 GlobalCache.setValue(appName, "apdidToken", apdidToken);
-                if (Constants.getDeviceidLocalStoreSwitch() != 0) {
-                    DeviceDataReponseModel model = new DeviceDataReponseModel();
-                    model.apdid = apdid;
-                    model.apdidToken = apdidToken;
-                    DeviceIDSafeStoreCache.saveDeviceData(appName, model);
-                }
+                DeviceDataReponseModel model = new DeviceDataReponseModel();
+                model.apdid = apdid;
+                model.apdidToken = apdidToken;
+                DeviceIDSafeStoreCache.saveDeviceData(appName, model);
                 LoggerFactory.getTraceLogger().info("APSecuritySdk", "initApdid appName " + appName + " apdid " + apdid);
                 return SUCCESS;
             }

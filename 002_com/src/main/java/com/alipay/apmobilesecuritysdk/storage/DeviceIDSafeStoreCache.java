@@ -248,7 +248,7 @@ public class DeviceIDSafeStoreCache {
         }
     }
 
-    private static String normalizeAppName(String appName){
+    static String normalizeAppName(String appName){
         String tempName;
         if(!CommonUtils.isBlank(appName)){
             tempName = appName;

@@ -2,7 +2,6 @@ package com.alipay.apmobilesecuritysdk.storage;
 
 import android.content.Context;
 
-import com.alipay.security.mobile.module.commonutils.CommonUtils;
 import com.alipay.security.mobile.module.localstorage.SharePreferenceStorage;
 
 /**
@@ -58,6 +57,6 @@ public class TokenStorage {
     }
 
     public static String normalizeAppName(String appName) {
-        return CommonUtils.isBlank(appName) ? "alipayMaster" : appName;
+        return DeviceIDSafeStoreCache.normalizeAppName(appName);
     }
 }
