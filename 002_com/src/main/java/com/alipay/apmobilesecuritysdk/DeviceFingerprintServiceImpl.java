@@ -55,18 +55,16 @@ public class DeviceFingerprintServiceImpl extends DeviceFingerprintService {
      */
     @Override
     public void setContext(Context context) {
-        if (context == null) {
-            return;
-        }
         boolean first = mContext == null;
-        mContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        mContext = context.getApplicationContext();
         if (first) {
             SingleThreadPool.getInstance().execute(new EdgeStartTask(this, mContext));
         }
     }
 
     /**
-     * The key index passed to ApdidManager: 0 in a public build, 1 in a debuggable one.
+     * The key index passed to ApdidManager, which does not use it; the project gives no value for
+     * it, so 0 in a public build and 1 in a debuggable one are chosen here.
      */
     public int getVKeySecretIndex(Context context) {
         return CommonUtils.isPublicBuild(context) ? 0 : 1;

@@ -19,10 +19,6 @@ public class MtopResponse {
         return retCode;
     }
 
-    public String getRetMsg() {
-        return retMsg;
-    }
-
     public boolean isApiSuccess() {
         return "SUCCESS".equals(retCode);
     }

@@ -1,5 +1,5 @@
 // Stand-in for the MTOP gateway SDK's client entry (outside SDK, not on Maven Central).
-// Holds only the member the project calls: the one client of the application, bound to its context.
+// Holds only the member the project calls: the one client of the application.
 // build (a builder of one call) is called by the mobile-security SDK's mtop manager stand-in.
 package mtopsdk.mtop.intf;
 
@@ -8,18 +8,15 @@ import android.content.Context;
 public class Mtop {
     private static volatile Mtop sInstance;
 
-    private final Context context;
-
-    private Mtop(Context context) {
-        this.context = context;
+    private Mtop() {
     }
 
-    /** The application's client, created on the first call with that call's application context. */
+    /** The application's client, created on the first call. */
     public static Mtop instance(Context context) {
         if (sInstance == null) {
             synchronized (Mtop.class) {
                 if (sInstance == null) {
-                    sInstance = new Mtop(context == null ? null : context.getApplicationContext());
+                    sInstance = new Mtop();
                 }
             }
         }
@@ -28,6 +25,6 @@ public class Mtop {
 
     /** A builder for one call of the gateway with the given request data and client version id. */
     public MtopBuilder build(mtopsdk.mtop.domain.IMTOPDataObject request, String ttid) {
-        return new MtopBuilder(this, request, ttid);
+        return new MtopBuilder(request, ttid);
     }
 }

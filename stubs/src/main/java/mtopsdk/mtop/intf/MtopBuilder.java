@@ -8,13 +8,11 @@ import mtopsdk.mtop.domain.MethodEnum;
 import mtopsdk.mtop.domain.MtopResponse;
 
 public class MtopBuilder {
-    private final Mtop mtop;
     private final IMTOPDataObject request;
     private final String ttid;
     private MethodEnum method = MethodEnum.GET;
 
-    public MtopBuilder(Mtop mtop, IMTOPDataObject request, String ttid) {
-        this.mtop = mtop;
+    public MtopBuilder(IMTOPDataObject request, String ttid) {
         this.request = request;
         this.ttid = ttid;
     }

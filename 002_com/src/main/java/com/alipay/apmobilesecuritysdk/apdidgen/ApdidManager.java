@@ -9,7 +9,6 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.rpc.RpcException;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.common.RpcService;
-import com.alipay.security.cache.GlobalCache;
 import com.alipay.security.mobile.module.commonutils.CommonUtils;
 import com.alipay.tscenter.biz.rpc.pb.DeviceDataReportPBService;
 import com.alipay.tscenter.biz.rpc.pb.request.DeviceDataReportRequest;
@@ -23,20 +22,18 @@ import java.util.Map;
  * Gets the device id (apdid) and the apdid token of the app named in the parameters ("appName",
  * "appKeyClient"; a blank name is the wallet itself) from the server: it reports the device data
  * (the parameters, as a JSON text) through
- * the RPC service, and keeps the answer's apdid and token in TokenStorage, in the cache and, with
- * the local store switch on, in the safe store. No field of the report names the key index, so it
+ * the RPC service, and keeps the answer's apdid and token in TokenStorage and, with the local
+ * store switch on, in the safe store and the cache. No field of the report names the key index, so it
  * is not sent; the request's rpcVersion stays empty (the project gives no value for it).
  */
 public class ApdidManager {
     public static final int SUCCESS = 0;
-    public static final int ERROR_NO_CONTEXT = 1;
-    public static final int ERROR_GENERATE = 2;
-    /** The report did not reach the server. */
-    public static final int ERROR_NETWORK = 3;
+    /** The one code of every failure; the project gives no value, so 1 is chosen here. */
+    public static final int ERROR_GENERATE = 1;
 
     public static int initApdid(Context context, Map params, int vKeySecretIndex) {
         if (context == null) {
-            return ERROR_NO_CONTEXT;
+            return ERROR_GENERATE;
         }
         String appName = TokenStorage.normalizeAppName(CommonUtils.getStringFromMap(params, "appName", ""));
         try {
@@ -55,8 +52,6 @@ public class ApdidManager {
                 String apdidToken = result.token;
                 TokenStorage.saveApdid(context, apdid);
                 TokenStorage.saveToken(context, appName, apdidToken);
-                GlobalCache.setValue(appName, "apdid", apdid);
-                GlobalCache.setValue(appName, "apdidToken", apdidToken);
                 DeviceDataReponseModel model = new DeviceDataReponseModel();
                 model.apdid = apdid;
                 model.apdidToken = apdidToken;
@@ -66,7 +61,7 @@ public class ApdidManager {
             }
         } catch (RpcException e) {
             LoggerFactory.getTraceLogger().error("APSecuritySdk", "initApdid report fail " + e.toString());
-            return ERROR_NETWORK;
+            return ERROR_GENERATE;
         } catch (Throwable t) {
             LoggerFactory.getTraceLogger().error("APSecuritySdk", "initApdid fail " + t.toString());
             return ERROR_GENERATE;

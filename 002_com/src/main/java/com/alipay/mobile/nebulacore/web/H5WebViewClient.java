@@ -90,8 +90,6 @@ public class H5WebViewClient extends WebViewClient {
         data.put("url", url);
         data.put("title", view.getTitle());
         handler.post(new H5WebViewClient$12(this, data));
-        // The network supervision runs once the main thread is idle (H5WebViewClient$11).
-        Looper.myQueue().addIdleHandler(new H5WebViewClient$11(this));
         // After a reload the network repair asked for (its type stays on the page data), each
         // finished load logs whether the error page still shows.
         if (pageData.getReloadType() != 0) {

@@ -4,6 +4,7 @@
 package com.alibaba.wlc.common.utils;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.alibaba.wlc.service.bean.ClientInfo;
@@ -12,7 +13,8 @@ import mtopsdk.mtop.domain.EnvModeEnum;
 
 public class DeviceUtils {
 
-    public static ClientInfo getClientInfo(Context context, String appName, String userId, String sessionId, EnvModeEnum envMode) {
+    public static ClientInfo getClientInfo(Context context, String appName, String userId, String sessionId, EnvModeEnum envMode)
+            throws PackageManager.NameNotFoundException {
         ClientInfo info = new ClientInfo();
         info.hostAppName = appName;
         info.userId = userId;
@@ -22,11 +24,7 @@ public class DeviceUtils {
         info.model = Build.MODEL;
         if (context != null) {
             info.hostPackage = context.getPackageName();
-            try {
-                info.hostVersion = context.getPackageManager().getPackageInfo(info.hostPackage, 0).versionName;
-            } catch (Exception e) {
-                info.hostVersion = null;
-            }
+            info.hostVersion = context.getPackageManager().getPackageInfo(info.hostPackage, 0).versionName;
         }
         return info;
     }

@@ -25,7 +25,7 @@ public class ZIMH5Plugin extends H5SimplePlugin {
 
     @Override
     public boolean handleEvent(H5Event event, H5BridgeContext context) {
-        if (event == null || !TextUtils.equals(ZIM_IDENTITY, event.getAction())) {
+        if (!TextUtils.equals(ZIM_IDENTITY, event.getAction())) {
             return false;
         }
         LoggerFactory.getTraceLogger().info(TAG, "zimIdentity");

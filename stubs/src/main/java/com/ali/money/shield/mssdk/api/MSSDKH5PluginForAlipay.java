@@ -32,7 +32,7 @@ public class MSSDKH5PluginForAlipay extends H5SimplePlugin {
             return false;
         }
         Context context = event.getActivity();
-        String args = event.getParam() == null ? "{}" : event.getParam().toJSONString();
+        String args = event.getParam().toJSONString();
         SecurityManager.getInstance(context).execute(context, "MSSDKSecurityBridge", action.substring(PREFIX.length()),
                 args, new MsCallback() {
                     public void success(String s) {

@@ -1,15 +1,15 @@
 // Stand-in for the entry of the face-verification SDK (zim; outside SDK, not served here). Its
 // face-liveness engine and its verification server are not rebuilt, so no verification can run on
-// this device: every request is answered at once with the SDK's failure code 1005 and the reason.
+// this device: every request is answered at once with the code 1005 (chosen here; the project only
+// remaps 1005 to 1003 in BridgeResponseCallback) and the reason.
 package com.alipay.mobile.security.zim.api;
 
 import android.content.Context;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class ZIMVerifier {
-    /** The SDK's failure code when the verification cannot run. */
+    /** The code of every answer here; the project gives no meaning for it, so 1005 is chosen here. */
     public static final int CODE_FAIL = 1005;
 
     /**
@@ -20,7 +20,6 @@ public class ZIMVerifier {
         ZIMResponse response = new ZIMResponse();
         response.code = CODE_FAIL;
         response.reason = "face verification engine not available";
-        response.extInfo = new HashMap<String, String>();
         if (callback != null) {
             callback.response(response);
         }
