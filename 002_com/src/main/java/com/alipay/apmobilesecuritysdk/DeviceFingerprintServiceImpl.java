@@ -7,10 +7,10 @@ import com.alipay.apmobilesecuritysdk.apdidgen.ApdidManager;
 import com.alipay.apmobilesecuritysdk.face.APSecuritySdk;
 import com.alipay.apmobilesecuritysdk.face.DeviceTokenBizID;
 import com.alipay.apmobilesecuritysdk.face.DeviceTokenClient;
+import com.alipay.apmobilesecuritysdk.storage.DeviceIDSafeStoreCache;
 import com.alipay.apmobilesecuritysdk.storage.TokenStorage;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.trace.TraceLogger;
-import com.alipay.security.cache.GlobalCache;
 import com.alipay.security.mobile.module.commonutils.CommonUtils;
 import com.alipay.security.mobile.module.commonutils.SingleThreadPool;
 import com.ut.device.UTDevice;
@@ -139,8 +139,7 @@ public class DeviceFingerprintServiceImpl extends DeviceFingerprintService {
         APSecuritySdk.TokenResult tokenResult = new APSecuritySdk.TokenResult();
         tokenResult.apdid = TokenStorage.readApdid(mContext);
         tokenResult.apdidToken = getApdidToken();
-        String umidToken = GlobalCache.getValue("COMMON_APPNAME", "umidToken");
-        tokenResult.umidToken = umidToken == null ? "" : umidToken;
+        tokenResult.umidToken = DeviceIDSafeStoreCache.getStoreValue(null, "umidToken");
         return tokenResult;
     }
 

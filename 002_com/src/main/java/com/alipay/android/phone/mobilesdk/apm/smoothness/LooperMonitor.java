@@ -5,14 +5,15 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Printer;
 
+import com.alipay.android.phone.mobilesdk.apm.base.MainLooperLogger;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Watches the messages a looper dispatches through its logging printer and logs each one that
- * holds the looper longer than the block threshold. Monitoring stops when the screen turns off and
+ * Watches the messages the main looper dispatches, through the printers that MainLooperLogger shares
+ * out, and logs each one that holds the looper longer than the block threshold. Monitoring stops when the screen turns off and
  * must be started again.
  */
 public class LooperMonitor {
@@ -49,7 +50,7 @@ public class LooperMonitor {
             }
             BlockPrinter printer = new BlockPrinter(looper);
             this.printers.put(looper, printer);
-            looper.setMessageLogging(printer);
+            MainLooperLogger.getInstance().addMessageLogging(printer);
         }
         LoggerFactory.getTraceLogger().info(TAG, "start: " + looper.getThread().getName());
     }
@@ -59,10 +60,11 @@ public class LooperMonitor {
             return;
         }
         synchronized (this.printers) {
-            if (this.printers.remove(looper) == null) {
+            BlockPrinter printer = this.printers.remove(looper);
+            if (printer == null) {
                 return;
             }
-            looper.setMessageLogging(null);
+            MainLooperLogger.getInstance().removeMessageLogging(printer);
         }
         LoggerFactory.getTraceLogger().info(TAG, "stop: " + looper.getThread().getName());
     }
