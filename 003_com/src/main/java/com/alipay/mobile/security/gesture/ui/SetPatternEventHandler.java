@@ -1,10 +1,10 @@
 package com.alipay.mobile.security.gesture.ui;
 
 import com.alipay.mobile.security.gesture.component.AlipaySetPattern;
-import com.alipay.mobile.security.gesture.component.SetViewEventListener;
+import com.alipay.mobile.security.gesture.component.SetViewListener;
 
 final class SetPatternEventHandler
-  implements SetViewEventListener
+  implements SetViewListener
 {
   final GestureSettingActivity activity;
 
@@ -18,9 +18,9 @@ final class SetPatternEventHandler
     // Only three events are handled. Every other event is ignored.
     switch (paramSetViewEvent)
     {
-    // Skipping calls access$7800 on the activity.
+    // Skipping calls skipGesture on the activity.
     case SKIPCLICK:
-      GestureSettingActivity.access$7800(this.activity);
+      GestureSettingActivity.skipGesture(this.activity);
       return;
     case BACKCLICK:
       this.activity.onBackPressed();
@@ -28,7 +28,7 @@ final class SetPatternEventHandler
     // A success that carries no pattern string is dropped without any call.
     case SETSUCCESS:
       if (paramString != null)
-        GestureSettingActivity.access$8700(this.activity, paramString);
+        GestureSettingActivity.saveGesture(this.activity, paramString);
       return;
     default:
       return;

@@ -11,14 +11,14 @@ import android.os.StatFs;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
-import com.alipay.android.phone.analytics.track.UserTrackEvent;
-import com.alipay.android.phone.analytics.track.UserTrackLogger;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchModel;
 import com.alipay.android.phone.globalsearch.api.IndexResult;
 import com.alipay.android.phone.globalsearch.factory.CityLocation;
 import com.alipay.android.phone.globalsearch.model.SearchItemModel;
 import com.alipay.android.phone.mobilesdk.storage.sp.APSharedPreferences;
 import com.alipay.android.phone.mobilesdk.storage.sp.SharedPreferencesManager;
+import com.alipay.android.phone.search.log.BehaviorLog;
+import com.alipay.android.phone.search.log.BehaviorLogger;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.app.MicroApplication;
@@ -490,10 +490,10 @@ public final class GlobalSearchHelper {
                 //计算索引大小
                 long size = computeSize(path);
                 int mb = (int) (size / 1024 / 1024);
-                UserTrackEvent ut = new UserTrackEvent("UC-SS-150717-01", "event", "20001003", "search");
-                ut.firstExtra = "size=" + size;
-                ut.secondExtra = "mb=" + mb + "MB";
-                UserTrackLogger.log(ut);
+                BehaviorLog ut = new BehaviorLog("UC-SS-150717-01", "event", "20001003", "search");
+                ut.actionParam = "size=" + size;
+                ut.extParam = "mb=" + mb + "MB";
+                BehaviorLogger.logBehavior(ut);
                 // The time is stored only after the event is logged, so a failure before this
                 // point leaves the old time and the next call tries again.
                 now = System.currentTimeMillis();

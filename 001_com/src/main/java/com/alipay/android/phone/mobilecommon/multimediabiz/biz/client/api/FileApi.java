@@ -96,12 +96,10 @@ public class FileApi {
             }
             resp.setInputStream(new ProgressInputStream(conn.getInputStream(), req, resp.getContentLength()), conn);
         } catch (IOException e) {
-            logger.e(e, "downloadBatch fileIds: " + req.getFileIds());
             if (conn != null) {
                 conn.disconnect();
             }
-            resp.setCode(FilesDownResp.CODE_NO_RESPONSE);
-            resp.setMsg(req.isAborted() ? "aborted" : String.valueOf(e));
+            noAnswer(req, resp, e, "downloadBatch fileIds: " + req.getFileIds());
         }
         return resp;
     }
@@ -138,9 +136,7 @@ public class FileApi {
                 resp.setFileInfo(FileInfo.fromJson(json.optJSONObject("data")));
             }
         } catch (IOException e) {
-            logger.e(e, "uploadDirect");
-            resp.setCode(BaseResp.CODE_NO_RESPONSE);
-            resp.setMsg(req.isAborted() ? "aborted" : String.valueOf(e));
+            noAnswer(req, resp, e, "uploadDirect");
         } finally {
             IOUtils.closeQuietly(body);
         }
@@ -193,9 +189,7 @@ public class FileApi {
                 resp.setData(FileInfo.fromJson(json.optJSONObject("data")));
             }
         } catch (IOException e) {
-            logger.e(e, "uploadChunkProcess seq: " + req.getSequence());
-            resp.setCode(BaseResp.CODE_NO_RESPONSE);
-            resp.setMsg(req.isAborted() ? "aborted" : String.valueOf(e));
+            noAnswer(req, resp, e, "uploadChunkProcess seq: " + req.getSequence());
         } finally {
             IOUtils.closeQuietly(body);
         }
@@ -211,6 +205,13 @@ public class FileApi {
             resp.setFileInfo(FileInfo.fromJson(json.optJSONObject("data")));
         }
         return resp;
+    }
+
+    /** Logs the failure of a request that got no answer and tells it in the response. */
+    private static void noAnswer(BaseReq req, BaseResp resp, IOException e, String what) {
+        logger.e(e, what);
+        resp.setCode(BaseResp.CODE_NO_RESPONSE);
+        resp.setMsg(req.isAborted() ? "aborted" : String.valueOf(e));
     }
 
     /** The realChunkSize bytes of the chunk, from its file or data. */
@@ -261,9 +262,7 @@ public class FileApi {
         try {
             return execute(req, path, null, 0, null, resp);
         } catch (IOException e) {
-            logger.e(e, "call " + path);
-            resp.setCode(BaseResp.CODE_NO_RESPONSE);
-            resp.setMsg(req.isAborted() ? "aborted" : String.valueOf(e));
+            noAnswer(req, resp, e, "call " + path);
             return null;
         }
     }
