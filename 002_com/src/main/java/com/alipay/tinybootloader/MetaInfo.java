@@ -5,6 +5,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.ServiceDescription;
 
 public class MetaInfo extends BaseMetaInfo {
 
@@ -14,6 +15,12 @@ public class MetaInfo extends BaseMetaInfo {
         filter.addAction("com.alipay.mobile.dynamicrelease.bundle.update");
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new TinyBundleUpdateReceiver(), filter);
+
+        ServiceDescription tinyBootloadService = new ServiceDescription();
+        tinyBootloadService.setName(TinyBootloadService.class.getSimpleName());
+        tinyBootloadService.setClassName(TinyBootloadServiceImpl.class.getName());
+        tinyBootloadService.setInterfaceClass(TinyBootloadService.class.getName()).setLazy(true);
+        addService(tinyBootloadService);
     }
 
 }

@@ -8,6 +8,7 @@ import com.alipay.android.launcher.badge.BadgeBizBroadcastReceiver;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.ApplicationDescription;
+import com.alipay.mobile.framework.service.ServiceDescription;
 
 public class MetaInfo extends BaseMetaInfo {
 
@@ -38,6 +39,12 @@ public class MetaInfo extends BaseMetaInfo {
         badgeFilter.addAction("com.alipay.security.logout");
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new BadgeBizBroadcastReceiver(), badgeFilter);
+
+        ServiceDescription taskDispatchService = new ServiceDescription();
+        taskDispatchService.setName(TaskDispatchService.class.getSimpleName());
+        taskDispatchService.setClassName(TaskDispatchServiceImpl.class.getName());
+        taskDispatchService.setInterfaceClass(TaskDispatchService.class.getName()).setLazy(true);
+        addService(taskDispatchService);
     }
 
 }

@@ -6,6 +6,8 @@ import com.alipay.mobile.personalbase.service.SocialSdkTimelinePublishService;
 import com.alipay.mobile.socialcardwidget.service.socialpersonal.SocialCardDBService;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.socialcardwidget.service.FeedDetailControlRpcService;
+import com.alipay.mobile.socialcardwidget.service.SocialOptionService;
 
 /**
  * Declares the media browser service to the framework: it is found by its interface's class name
@@ -38,5 +40,17 @@ public class MetaInfo extends BaseMetaInfo {
         publishDescription.setClassName(SocialSdkTimelinePublishServiceImpl.class.getName());
         publishDescription.setInterfaceClass(SocialSdkTimelinePublishService.class.getName()).setLazy(true);
         addService(publishDescription);
+
+        ServiceDescription feedDetailControlRpcService = new ServiceDescription();
+        feedDetailControlRpcService.setName(FeedDetailControlRpcService.class.getSimpleName());
+        feedDetailControlRpcService.setClassName(FeedDetailControlRpcServiceImpl.class.getName());
+        feedDetailControlRpcService.setInterfaceClass(FeedDetailControlRpcService.class.getName()).setLazy(true);
+        addService(feedDetailControlRpcService);
+
+        ServiceDescription socialOptionService = new ServiceDescription();
+        socialOptionService.setName(SocialOptionService.class.getSimpleName());
+        socialOptionService.setClassName(SocialOptionServiceImpl.class.getName());
+        socialOptionService.setInterfaceClass(SocialOptionService.class.getName()).setLazy(true);
+        addService(socialOptionService);
     }
 }

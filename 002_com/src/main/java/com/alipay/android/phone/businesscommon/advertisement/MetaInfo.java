@@ -4,6 +4,8 @@ import com.alipay.android.phone.businesscommon.advertisement.trigger.AdOnFinishA
 import com.alipay.android.phone.businesscommon.advertisement.trigger.AdOnResumeAdvice;
 import com.alipay.mobile.aspect.FrameworkPointCutManager;
 import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.android.phone.businesscommon.advertisement.impl.AdvertisementServiceImpl;
+import com.alipay.mobile.framework.service.ServiceDescription;
 
 public class MetaInfo extends BaseMetaInfo {
 
@@ -24,5 +26,11 @@ public class MetaInfo extends BaseMetaInfo {
                         "void com.alipay.mobile.framework.app.ui.BaseActivity.finish()",
                         "void com.alipay.mobile.framework.app.ui.BaseFragmentActivity.finish()"},
                 new AdOnFinishAdvice());
+
+        ServiceDescription advertisementService = new ServiceDescription();
+        advertisementService.setName(AdvertisementService.class.getSimpleName());
+        advertisementService.setClassName(AdvertisementServiceImpl.class.getName());
+        advertisementService.setInterfaceClass(AdvertisementService.class.getName()).setLazy(true);
+        addService(advertisementService);
     }
 }

@@ -5,6 +5,9 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.framework.service.ext.security.GestureService;
+import com.alipay.mobile.security.gesture.GestureConfig;
 
 public class MetaInfo extends BaseMetaInfo {
 
@@ -15,6 +18,18 @@ public class MetaInfo extends BaseMetaInfo {
         filter.addAction("com.alipay.mobile.framework.USERLEAVEHINT");
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new GestureBackToFrontReceiver(), filter);
+
+        ServiceDescription gestureConfig = new ServiceDescription();
+        gestureConfig.setName(GestureConfig.class.getSimpleName());
+        gestureConfig.setClassName(GestureConfigImpl.class.getName());
+        gestureConfig.setInterfaceClass(GestureConfig.class.getName()).setLazy(true);
+        addService(gestureConfig);
+
+        ServiceDescription gestureService = new ServiceDescription();
+        gestureService.setName(GestureService.class.getSimpleName());
+        gestureService.setClassName(GestureServiceImpl.class.getName());
+        gestureService.setInterfaceClass(GestureService.class.getName()).setLazy(true);
+        addService(gestureService);
     }
 
 }

@@ -88,12 +88,11 @@ public abstract class SearchPage implements IDisposable {
     }
 
     /**
-     * Drops the page registered under the fragment's page id, the reverse of registerPage.
+     * Called by a fragment as it takes a new model: posts that fragment to show in place of the
+     * current page, as showPage does for a registered id. The page map is left as it is.
      */
     public final void unregister(BaseSearchFragment baseSearchFragment) {
-        synchronized (this) {
-            this.pages.remove(baseSearchFragment.getPageId());
-        }
+        postPageShow(baseSearchFragment);
     }
 
     public final void showPage(int i) {

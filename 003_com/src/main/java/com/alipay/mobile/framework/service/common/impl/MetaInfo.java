@@ -9,6 +9,7 @@ import com.alipay.mobile.framework.service.common.ImageMemCacheService;
 import com.alipay.mobile.framework.service.common.SchemeService;
 import com.alipay.mobile.framework.service.common.SecurityCacheService;
 import com.alipay.mobile.framework.service.common.SecurityDiskCacheService;
+import com.alipay.mobile.framework.service.common.ShortLinkService;
 import com.alipay.mobile.framework.service.common.TimeService;
 import com.alipay.mobile.framework.service.textsize.TextSizeService;
 import com.alipay.mobile.framework.service.textsize.impl.TextSizeServiceImpl;
@@ -31,6 +32,7 @@ public class MetaInfo extends BaseMetaInfo {
         addCommonService(CacheManagerService.class.getName(), CacheManagerServiceImpl.class.getName());
         addCommonService(ImageLoaderService.class.getName(), ImageLoaderServiceImpl.class.getName());
         addCommonService(TextSizeService.class.getName(), TextSizeServiceImpl.class.getName());
+        addCommonService(ShortLinkService.class.getName(), ShortLinkServiceImpl.class.getName());
     }
 
     private void addCommonService(String interfaceName, String className) {

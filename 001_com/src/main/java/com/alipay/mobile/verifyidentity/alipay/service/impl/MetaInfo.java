@@ -1,0 +1,20 @@
+package com.alipay.mobile.verifyidentity.alipay.service.impl;
+
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.verifyidentity.alipay.service.VIH5PluginRegisterService;
+
+/**
+ * Declares this package's VIH5PluginRegisterService
+ * to the framework: each found by its interface's class name and created on its first lookup.
+ */
+public class MetaInfo extends BaseMetaInfo {
+
+    public MetaInfo() {
+        ServiceDescription description = new ServiceDescription();
+        description.setName(VIH5PluginRegisterService.class.getSimpleName());
+        description.setClassName(VIH5PluginRegisterServiceImpl.class.getName());
+        description.setInterfaceClass(VIH5PluginRegisterService.class.getName()).setLazy(true);
+        addService(description);
+    }
+}

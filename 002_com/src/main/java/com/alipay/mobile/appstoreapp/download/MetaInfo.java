@@ -1,0 +1,20 @@
+package com.alipay.mobile.appstoreapp.download;
+
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.framework.service.ext.download.ExternalDownloadManager;
+
+/**
+ * Declares this package's ExternalDownloadManager
+ * to the framework: each found by its interface's class name and created on its first lookup.
+ */
+public class MetaInfo extends BaseMetaInfo {
+
+    public MetaInfo() {
+        ServiceDescription description = new ServiceDescription();
+        description.setName(ExternalDownloadManager.class.getSimpleName());
+        description.setClassName(ExternalDownloadManagerImpl.class.getName());
+        description.setInterfaceClass(ExternalDownloadManager.class.getName()).setLazy(true);
+        addService(description);
+    }
+}

@@ -1,0 +1,20 @@
+package com.alipay.mobile.rapidsurvey.impl;
+
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.rapidsurvey.RapidSurveyService;
+
+/**
+ * Declares this package's RapidSurveyService
+ * to the framework: each found by its interface's class name and created on its first lookup.
+ */
+public class MetaInfo extends BaseMetaInfo {
+
+    public MetaInfo() {
+        ServiceDescription description = new ServiceDescription();
+        description.setName(RapidSurveyService.class.getSimpleName());
+        description.setClassName(RapidSurveyServiceImpl.class.getName());
+        description.setInterfaceClass(RapidSurveyService.class.getName()).setLazy(true);
+        addService(description);
+    }
+}

@@ -1,0 +1,20 @@
+package com.alipay.mobile.socialcardsdk.biz.service;
+
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.socialcardwidget.service.HomeCardLoadService;
+
+/**
+ * Declares this package's HomeCardLoadService
+ * to the framework: each found by its interface's class name and created on its first lookup.
+ */
+public class MetaInfo extends BaseMetaInfo {
+
+    public MetaInfo() {
+        ServiceDescription description = new ServiceDescription();
+        description.setName(HomeCardLoadService.class.getSimpleName());
+        description.setClassName(HomeCardLoadServiceImpl.class.getName());
+        description.setInterfaceClass(HomeCardLoadService.class.getName()).setLazy(true);
+        addService(description);
+    }
+}

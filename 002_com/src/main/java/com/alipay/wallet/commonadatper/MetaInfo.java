@@ -1,0 +1,20 @@
+package com.alipay.wallet.commonadatper;
+
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.framework.service.common.IAuthService;
+
+/**
+ * Declares this package's IAuthService
+ * to the framework: each found by its interface's class name and created on its first lookup.
+ */
+public class MetaInfo extends BaseMetaInfo {
+
+    public MetaInfo() {
+        ServiceDescription description = new ServiceDescription();
+        description.setName(IAuthService.class.getSimpleName());
+        description.setClassName(MPaaSAuthService.class.getName());
+        description.setInterfaceClass(IAuthService.class.getName()).setLazy(true);
+        addService(description);
+    }
+}
