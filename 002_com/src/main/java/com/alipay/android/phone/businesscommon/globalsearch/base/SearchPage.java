@@ -89,7 +89,7 @@ public abstract class SearchPage implements IDisposable {
 
     /**
      * Called by a fragment as it takes a new model: posts that fragment to show in place of the
-     * current page, as showPage does for a registered id. The page map is left as it is.
+     * current page, as showPage does for a registered id.
      */
     public final void unregister(BaseSearchFragment baseSearchFragment) {
         postPageShow(baseSearchFragment);
