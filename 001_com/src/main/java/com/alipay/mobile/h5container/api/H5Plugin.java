@@ -14,7 +14,7 @@ public interface H5Plugin {
         public static final String H5_FAVORITES_RESULT = "H5_FAVORITES_RESULT";
         public static final String H5_LONG_CLICK = "H5_LONG_CLICK";
         public static final String H5_SHARE_RESULT = "H5_SHARE_RESULT";
-        public static final String RESTART_TINY_APP = "RESTART_TINY_APP";
+        public static final String RESTART_TINY_APP = "restartTinyApp";
     }
 
     /** Adds the actions this plugin handles to the filter. */

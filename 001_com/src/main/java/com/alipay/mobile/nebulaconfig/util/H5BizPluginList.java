@@ -26,6 +26,7 @@ public class H5BizPluginList {
             add(new H5PluginConfig("android-phone-wallet-offlinepay", "com.alipay.android.phone.offlinepay.h5plugin.H5OfflineCodePlugin", "page", "H5OfflineCodePlugin.generateCode"));
             // Several actions for one plugin go in a single string, separated by "|".
             add(new H5PluginConfig("android-phone-wallet-o2ocommon", "com.alipay.android.phone.o2o.o2ocommon.h5bridge.H5PluginRoute", "page", "h5PageError|postO2ONotification|rewardComment|uploadToDjango|getTitleAndStatusbarHeight|getKBLocation|openKBLocationSetting|controlKBLocationBar|openCitySelectPage"));
+            add(new H5PluginConfig("android-phone-wallet-o2ocommon", "com.alipay.android.phone.o2o.o2ocommon.util.semmonitor.core.h5plugin.H5SemLoggerPlugin", "page", "semLog"));
             // h5PageShouldLoadUrl is also listed by the H5ServicePlugin and H5AuthPlugin entries,
             // with different scopes. These are separate entries, so editing one leaves the others
             // in place.
@@ -39,6 +40,7 @@ public class H5BizPluginList {
             // Most entries from here on share the nebulabiz bundle name. Every entry carries the
             // bundle name itself; nothing groups them.
             add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.H5AppPlugin", "service", "startApp|exitApp"));
+            add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.H5TinyAppPlugin", "service", "restartTinyApp"));
             add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.H5ScanPlugin", "service", "scan"));
             add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.H5PhotoPlugin", "service", "photo"));
             add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.H5UploadPlugin", "page", "upload|uploadFile"));
@@ -73,11 +75,13 @@ public class H5BizPluginList {
             add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.H5AllContactsPlugin", "page", "getAllContacts"));
             add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.H5ShortCutPlugin", "page", "setShortCut|removeShortCut|isSupportShortCut"));
             add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.H5OpenAuthPlugin", "page", "getAuthCode|getAuthUserInfo"));
+            add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.H5QRCodePlugin", "page", "getQRCodeImage"));
             add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.H5DTSchemePlugin", "page", "getDTSchemeValue|setDTSchemeValue"));
             add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.H5PromptPlugin", "page", "prompt"));
             // Besides its file actions, this entry also lists the page event h5PageClose.
             add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.H5FilePlugin", "page", "saveFile|downloadFile|h5PageClose|getSavedFileInfo|removeSavedFile|getSavedFileList"));
             add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.H5CompressImagePlugin", "page", "compressImage"));
+            add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.afw.AFWLaunchHelperPlugin", "page", "afw.checkDownload|afw.saveConfig|afw.stopSilentTask|afw.installApp"));
             // Connect, close and send-message for sockets are three separate session-scoped
             // classes, each passing false.
             add(new H5PluginConfig("android-phone-wallet-nebulabiz", "com.alipay.mobile.nebulabiz.H5WebSocketConnectPlugin", "session", "connectSocket", false));
@@ -140,6 +144,8 @@ public class H5BizPluginList {
             // 公众服务插件
             add(new H5PluginConfig("android-phone-wallet-publicplatformcommon", "com.alipay.android.phone.publicplatform.common.service.H5PublicPlatformPlugin",
                     "page", "addFollow|removeFollow|getRecommendList|getPPFollowStatus"));
+            add(new H5PluginConfig("android-phone-wallet-publicplatformcommon", "com.alipay.android.phone.publicplatform.common.service.H5LifePanelPlugin", "page", "h5PageStarted"));
+            add(new H5PluginConfig("android-phone-wallet-publicplatformcommon", "com.alipay.mobile.publicplatform.gray.GrayH5Plugin", "page", "callBackLifeContentStatus"));
             // 小程序
             add(new H5PluginConfig("android-phone-wallet-openplatformcommon", "com.alipay.mobile.framework.service.ext.openplatform.service.OpenplatFormJsPlugin",
                     "page", "existedTinyAppsInStage |addTinyAppToStage|launchTinyApp"));
@@ -170,6 +176,15 @@ public class H5BizPluginList {
             //o2oIntlCommom
             add(new H5PluginConfig("android-phone-wallet-o2ointlcommon", "com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.O2oIntlPerformanceH5Plugin",
                     "page", "performanceMonitor"));
+            add(new H5PluginConfig("android-phone-wallet-tinyappservice", "com.alipay.mobile.tinyappservice.h5plugin.H5LocalLogPlugin", "page", "localLog"));
+            add(new H5PluginConfig("android-phone-wallet-tinyappservice", "com.alipay.mobile.tinyappservice.h5plugin.H5LifestylePlugin", "page", "getLifestyleInfo"));
+            add(new H5PluginConfig("android-phone-wallet-tinyappservice", "com.alipay.mobile.tinyappservice.h5plugin.H5MySecurityPlugin", "page", "textRiskIdentification"));
+            add(new H5PluginConfig("android-phone-wallet-accountauthbiz", "com.alipay.mobile.security.h5.plugin.LoginH5Plugin", "page", "launchWithLoginToken"));
+            add(new H5PluginConfig("android-phone-wallet-fortunealertsdk", "com.alipay.android.fortune.service.fin.H5LastFinServicePlugin", "page", "FortuneHome.getLastServiceIds|FortuneHome.setServiceIds"));
+            add(new H5PluginConfig("android-phone-wallet-fortunealertsdk", "com.alipay.android.fortune.service.mark.AssetMarkCachePlugin", "page", "FortuneHome.feedbackMarkInfo|FortuneHome.getAssetsMarks"));
+            add(new H5PluginConfig("android-phone-wallet-fortunealertsdk", "com.alipay.android.fortune.service.asset.AssetUnityCachePlugin", "page", "FortuneHome.getAssetsCache|FortuneHome.getAssetsHideStatus"));
+            add(new H5PluginConfig("android-phone-wallet-securityapp", "com.alipay.mobile.rapidsurvey.plugin.RapidSurveyH5Plugin", "page", "questionaireJSAPI"));
+            add(new H5PluginConfig("android-phone-mobilesdk-monitor", "com.alipay.android.phone.mobilesdk.monitor.ueo.fulllink.H5AdvicePlugin", "page", "h5PageStarted|h5PageFinished|h5PageClosed|pushWindow|monitorH5Performance|page.bizReady"));
             // This entry lists page lifecycle events and pushWindow rather than script-called
             // actions. It is the last entry; new entries appended after it come later in list
             // order.

@@ -13,7 +13,9 @@ import java.io.File;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import dalvik.system.DexClassLoader;
 
@@ -91,6 +93,25 @@ public class PatchManager {
         return PatchFactory.createPatch(new File(location)).hasInstantClasses();
     }
 
+    /** True when a kept patch bears this name (callers name a patch by the bundle it fixes). */
+    public synchronized boolean hasPatch(String name) {
+        for (Patch patch : this.patches) {
+            if (name.equals(patch.getName())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The names of the kept patches: init applies every one of them at start. */
+    public synchronized Set<String> getPreLoadPatchNames() {
+        Set<String> names = new HashSet<String>();
+        for (Patch patch : this.patches) {
+            names.add(patch.getName());
+        }
+        return names;
+    }
+
     /**
      * Keeps the patch at location for this app version; with needInstall it is also applied now.
      * Returns 1 when the patch is in force without a restart, 0 when it needs one.
@@ -113,6 +134,15 @@ public class PatchManager {
         for (Patch patch : this.patches) {
             if (!this.loaded.contains(patch)) {
                 loadPatch(patch);
+            }
+        }
+    }
+
+    /** Applies the kept patches of this name that aren't applied yet, against loader's classes. */
+    public synchronized void loadPatch(String name, ClassLoader loader) {
+        for (Patch patch : this.patches) {
+            if (name.equals(patch.getName()) && !this.loaded.contains(patch)) {
+                loadPatch(patch, loader);
             }
         }
     }
@@ -161,6 +191,10 @@ public class PatchManager {
     }
 
     private boolean loadPatch(Patch patch) {
+        return loadPatch(patch, this.context.getClassLoader());
+    }
+
+    private boolean loadPatch(Patch patch, ClassLoader loader) {
         if (this.supported == null) {
             boolean isArt = System.getProperty("java.vm.version", "0").compareTo("2") >= 0;
             this.supported = MethodReplaceNative.setup(isArt, Build.VERSION.SDK_INT);
@@ -172,11 +206,10 @@ public class PatchManager {
         try {
             File optimizedDir = new File(this.patchDir, "opt");
             optimizedDir.mkdirs();
-            ClassLoader appLoader = this.context.getClassLoader();
             DexClassLoader patchLoader = new DexClassLoader(patch.getFile().getAbsolutePath(),
-                    optimizedDir.getAbsolutePath(), null, appLoader);
+                    optimizedDir.getAbsolutePath(), null, loader);
             for (String className : patch.getClasses()) {
-                Class<?> target = appLoader.loadClass(className);
+                Class<?> target = loader.loadClass(className);
                 Class<?> fixed = patchLoader.loadClass(className);
                 for (Method fixedMethod : fixed.getDeclaredMethods()) {
                     Method targetMethod = target.getDeclaredMethod(fixedMethod.getName(), fixedMethod.getParameterTypes());

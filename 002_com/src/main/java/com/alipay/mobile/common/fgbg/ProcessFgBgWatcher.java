@@ -1,6 +1,7 @@
 package com.alipay.mobile.common.fgbg;
 
 import android.app.ActivityManager;
+import android.app.Application;
 import android.content.Context;
 import android.os.Process;
 
@@ -54,6 +55,15 @@ public class ProcessFgBgWatcher {
             }
         }
         return instance;
+    }
+
+    /**
+     * Starts the watch on the given application's activities, so that callbacks registered later
+     * are told of its moves.
+     */
+    public static void init(Application application) {
+        FgBgMonitor.getInstance(application);
+        getInstance();
     }
 
     public void registerCallback(FgBgCallback callback) {

@@ -1,6 +1,7 @@
 package com.alipay.mobile.framework.locale;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -27,7 +28,7 @@ public class LocaleHelper {
     private static final String KEY_UPLOAD = "upload_locale_flag";
     private static LocaleHelper sInstance;
 
-    private final Context mContext;
+    private Context mContext;
 
     private LocaleHelper(Context context) {
         this.mContext = context;
@@ -35,9 +36,22 @@ public class LocaleHelper {
 
     public static synchronized LocaleHelper getInstance() {
         if (sInstance == null) {
-            sInstance = new LocaleHelper(LauncherApplicationAgent.getInstance().getApplicationContext());
+            LauncherApplicationAgent agent = LauncherApplicationAgent.getInstance();
+            sInstance = new LocaleHelper(agent == null ? null : agent.getApplicationContext());
         }
         return sInstance;
+    }
+
+    /**
+     * At start, before the agent exists: takes the application as the context and applies the
+     * saved choice, if any, to its resources.
+     */
+    public void initSavedLocale(Application application) {
+        this.mContext = application;
+        int flag = getAlipayLocaleFlag();
+        if (flag != 0) {
+            applyLocale(application.getResources(), LOCALES[flag]);
+        }
     }
 
     private SharedPreferences sp() {

@@ -1,0 +1,18 @@
+package com.alipay.android.phone.wallet.buscode;
+
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.app.ApplicationDescription;
+
+/**
+ * Declares the bus code app under app id 200011235, the id that BusCodeH5Advice redirects to and
+ * the bus code shortcut starts. The bundle config must name this package for it to register.
+ */
+public class MetaInfo extends BaseMetaInfo {
+    public MetaInfo() {
+        ApplicationDescription busCodeApp = new ApplicationDescription();
+        busCodeApp.setName("BusCodeApp");
+        busCodeApp.setClassName(BusCodeApp.class.getName());
+        busCodeApp.setAppId("200011235");
+        addApplication(busCodeApp);
+    }
+}

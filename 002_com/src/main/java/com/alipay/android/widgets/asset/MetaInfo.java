@@ -1,0 +1,18 @@
+package com.alipay.android.widgets.asset;
+
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.app.ApplicationDescription;
+
+/**
+ * Declares the asset app under app id 20000243, the asset analysis id that its other copy names.
+ * The bundle config must name this package for the framework to register it.
+ */
+public class MetaInfo extends BaseMetaInfo {
+    public MetaInfo() {
+        ApplicationDescription assetApp = new ApplicationDescription();
+        assetApp.setName("AssetApp");
+        assetApp.setClassName(AssetApp.class.getName());
+        assetApp.setAppId("20000243");
+        addApplication(assetApp);
+    }
+}
