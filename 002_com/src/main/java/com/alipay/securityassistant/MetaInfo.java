@@ -1,7 +1,6 @@
 package com.alipay.securityassistant;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.securityassistant.common.service.FlowAuthorizationService;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.securityassistant.common.service.FlowAuthorizationService;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(FlowAuthorizationService.class.getSimpleName());
-        description.setClassName(FlowAuthorizationServiceImpl.class.getName());
-        description.setInterfaceClass(FlowAuthorizationService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(FlowAuthorizationService.class, FlowAuthorizationServiceImpl.class);
     }
 }

@@ -5,7 +5,6 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 public class MetaInfo extends BaseMetaInfo {
 
@@ -16,11 +15,6 @@ public class MetaInfo extends BaseMetaInfo {
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new TinyBundleUpdateReceiver(), filter);
 
-        ServiceDescription tinyBootloadService = new ServiceDescription();
-        tinyBootloadService.setName(TinyBootloadService.class.getSimpleName());
-        tinyBootloadService.setClassName(TinyBootloadServiceImpl.class.getName());
-        tinyBootloadService.setInterfaceClass(TinyBootloadService.class.getName()).setLazy(true);
-        addService(tinyBootloadService);
+        addLazyService(TinyBootloadService.class, TinyBootloadServiceImpl.class);
     }
-
 }

@@ -1,7 +1,6 @@
 package com.alipay.android.shareassist;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.app.ApplicationDescription;
 
 /**
  * Declares the share app to the framework under app id 10000012, the id that the share service's
@@ -10,10 +9,6 @@ import com.alipay.mobile.framework.app.ApplicationDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ApplicationDescription shareApp = new ApplicationDescription();
-        shareApp.setName("ShareAssistApp");
-        shareApp.setClassName(ShareAssistApp.class.getName());
-        shareApp.setAppId("10000012");
-        addApplication(shareApp);
+        addApplication(ShareAssistApp.class, "10000012");
     }
 }

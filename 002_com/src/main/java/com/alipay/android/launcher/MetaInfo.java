@@ -8,7 +8,6 @@ import com.alipay.android.launcher.badge.BadgeBizBroadcastReceiver;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.ApplicationDescription;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 public class MetaInfo extends BaseMetaInfo {
 
@@ -40,11 +39,6 @@ public class MetaInfo extends BaseMetaInfo {
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new BadgeBizBroadcastReceiver(), badgeFilter);
 
-        ServiceDescription taskDispatchService = new ServiceDescription();
-        taskDispatchService.setName(TaskDispatchService.class.getSimpleName());
-        taskDispatchService.setClassName(TaskDispatchServiceImpl.class.getName());
-        taskDispatchService.setInterfaceClass(TaskDispatchService.class.getName()).setLazy(true);
-        addService(taskDispatchService);
+        addLazyService(TaskDispatchService.class, TaskDispatchServiceImpl.class);
     }
-
 }

@@ -2,7 +2,6 @@ package com.alipay.android.resourcemanager;
 
 import com.alipay.android.resourcemanager.api.ResourcePreDownloadService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's ResourcePreDownloadService
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(ResourcePreDownloadService.class.getSimpleName());
-        description.setClassName(ResourcePreDownloadServiceImpl.class.getName());
-        description.setInterfaceClass(ResourcePreDownloadService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(ResourcePreDownloadService.class, ResourcePreDownloadServiceImpl.class);
     }
 }

@@ -19,8 +19,30 @@ public class BaseMetaInfo {
         mApplications.add(description);
     }
 
+    /**
+     * Adds an app under its class's simple name, started by the given app id.
+     */
+    protected void addApplication(Class<?> appClass, String appId) {
+        ApplicationDescription description = new ApplicationDescription();
+        description.setName(appClass.getSimpleName());
+        description.setClassName(appClass.getName());
+        description.setAppId(appId);
+        addApplication(description);
+    }
+
     public void addService(ServiceDescription description) {
         mServices.add(description);
+    }
+
+    /**
+     * Adds a service found by its interface's class name and created on its first lookup.
+     */
+    protected void addLazyService(Class<?> interfaceClass, Class<?> serviceClass) {
+        ServiceDescription description = new ServiceDescription();
+        description.setName(interfaceClass.getSimpleName());
+        description.setClassName(serviceClass.getName());
+        description.setInterfaceClass(interfaceClass.getName()).setLazy(true);
+        addService(description);
     }
 
     /**

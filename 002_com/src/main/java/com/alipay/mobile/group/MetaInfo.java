@@ -1,7 +1,6 @@
 package com.alipay.mobile.group;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's GroupService
@@ -10,10 +9,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(GroupService.class.getSimpleName());
-        description.setClassName(GroupServiceImpl.class.getName());
-        description.setInterfaceClass(GroupService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(GroupService.class, GroupServiceImpl.class);
     }
 }

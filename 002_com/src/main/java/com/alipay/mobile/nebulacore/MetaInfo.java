@@ -14,11 +14,7 @@ import com.alipay.mobile.nebulaconfig.service.H5ConfigServiceImpl;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(H5Service.class.getSimpleName());
-        description.setClassName(H5ServiceImpl.class.getName());
-        description.setInterfaceClass(H5Service.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(H5Service.class, H5ServiceImpl.class);
 
         ServiceDescription config = new ServiceDescription();
         config.setName(H5ConfigService.class.getSimpleName());

@@ -1,7 +1,6 @@
 package com.alipay.wallet.commonadatper;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.common.IAuthService;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.common.IAuthService;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(IAuthService.class.getSimpleName());
-        description.setClassName(MPaaSAuthService.class.getName());
-        description.setInterfaceClass(IAuthService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(IAuthService.class, MPaaSAuthService.class);
     }
 }

@@ -5,17 +5,12 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobile.framework.app.ApplicationDescription;
 
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
         // 20000999 is the id that the emotion schemes start with their path key.
-        ApplicationDescription emotionApp = new ApplicationDescription();
-        emotionApp.setName("EmotionApp");
-        emotionApp.setClassName(EmotionApp.class.getName());
-        emotionApp.setAppId("20000999");
-        addApplication(emotionApp);
+        addApplication(EmotionApp.class, "20000999");
 
         // Login and logout start and stop the emotion sync.
         IntentFilter filter = new IntentFilter();

@@ -1,7 +1,6 @@
 package com.alipay.mobile.onsitepay.phoneblacklist;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.phoneblacklist.PhoneBlackList;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.phoneblacklist.PhoneBlackList;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(PhoneBlackList.class.getSimpleName());
-        description.setClassName(PhoneBlackListImpl.class.getName());
-        description.setInterfaceClass(PhoneBlackList.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(PhoneBlackList.class, PhoneBlackListImpl.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.mobile.personalbase.notification;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.personalbase.service.DataSetNotificationService;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.personalbase.service.DataSetNotificationService;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(DataSetNotificationService.class.getSimpleName());
-        description.setClassName(DataSetNotificationServiceImpl.class.getName());
-        description.setInterfaceClass(DataSetNotificationService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(DataSetNotificationService.class, DataSetNotificationServiceImpl.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.mobile.personalbase.service;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's SocialSdkUtilService
@@ -10,10 +9,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(SocialSdkUtilService.class.getSimpleName());
-        description.setClassName(SocialSdkUtilServiceImpl.class.getName());
-        description.setInterfaceClass(SocialSdkUtilService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(SocialSdkUtilService.class, SocialSdkUtilServiceImpl.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.android.widgets.asset;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.app.ApplicationDescription;
 
 /**
  * Declares the asset app under app id 20000243, the asset analysis id that its other copy names.
@@ -9,10 +8,6 @@ import com.alipay.mobile.framework.app.ApplicationDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ApplicationDescription assetApp = new ApplicationDescription();
-        assetApp.setName("AssetApp");
-        assetApp.setClassName(AssetApp.class.getName());
-        assetApp.setAppId("20000243");
-        addApplication(assetApp);
+        addApplication(AssetApp.class, "20000243");
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.mobile.about.service;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.ext.about.UpdateServices;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.ext.about.UpdateServices;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(UpdateServices.class.getSimpleName());
-        description.setClassName(UpdateServicesImpl.class.getName());
-        description.setInterfaceClass(UpdateServices.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(UpdateServices.class, UpdateServicesImpl.class);
     }
 }

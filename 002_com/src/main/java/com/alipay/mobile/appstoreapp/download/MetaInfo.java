@@ -1,7 +1,6 @@
 package com.alipay.mobile.appstoreapp.download;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.ext.download.ExternalDownloadManager;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.ext.download.ExternalDownloadManager;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(ExternalDownloadManager.class.getSimpleName());
-        description.setClassName(ExternalDownloadManagerImpl.class.getName());
-        description.setInterfaceClass(ExternalDownloadManager.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(ExternalDownloadManager.class, ExternalDownloadManagerImpl.class);
     }
 }

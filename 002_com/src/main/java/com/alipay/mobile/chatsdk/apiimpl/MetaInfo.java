@@ -8,7 +8,6 @@ import com.alipay.mobile.chatsdk.broadcastrecv.LogoutInBroadcastReceiver;
 import com.alipay.mobile.chatsdk.broadcastrecv.MsgDetailBroadcastReceiver;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares the chat SDK service to the framework: it is found by its interface's class name and
@@ -16,11 +15,7 @@ import com.alipay.mobile.framework.service.ServiceDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName("ChatSdkService");
-        description.setClassName(ChatSdkServiceImpl.class.getName());
-        description.setInterfaceClass(ChatSdkService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(ChatSdkService.class, ChatSdkServiceImpl.class);
         // Logout, start of login and login are handed to the broadcast handler service.
         IntentFilter loginFilter = new IntentFilter();
         loginFilter.addAction("com.alipay.security.logout");

@@ -1,7 +1,6 @@
 package com.alipay.mobile.fund.service;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.ext.fund.FundService;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.ext.fund.FundService;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(FundService.class.getSimpleName());
-        description.setClassName(FundServiceImpl.class.getName());
-        description.setInterfaceClass(FundService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(FundService.class, FundServiceImpl.class);
     }
 }

@@ -5,17 +5,12 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobile.framework.app.ApplicationDescription;
 
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
         // The group app, started by the alipays://platformapi/startApp?appId=20000943&path=... schemes.
-        ApplicationDescription groupApp = new ApplicationDescription();
-        groupApp.setName("GroupApp");
-        groupApp.setClassName(GroupApp.class.getName());
-        groupApp.setAppId("20000943");
-        addApplication(groupApp);
+        addApplication(GroupApp.class, "20000943");
 
         // Login, logout, tab and foreground changes and the community pages' notifications reach the group box.
         IntentFilter filter = new IntentFilter();

@@ -1,7 +1,6 @@
 package com.alipay.mobile.homefeeds.service;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's CardListService
@@ -10,10 +9,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(CardListService.class.getSimpleName());
-        description.setClassName(CardListServiceImpl.class.getName());
-        description.setInterfaceClass(CardListService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(CardListService.class, CardListServiceImpl.class);
     }
 }

@@ -55,11 +55,7 @@ public class MetaInfo extends BaseMetaInfo {
         addService(eventHandler);
         // The H5 app center (its app database and apps), made on its first lookup: the H5 app
         // provider looks it up by its interface name.
-        ServiceDescription appCenter = new ServiceDescription();
-        appCenter.setName(H5AppCenterService.class.getSimpleName());
-        appCenter.setClassName(H5AppCenterServiceImpl.class.getName());
-        appCenter.setInterfaceClass(H5AppCenterService.class.getName()).setLazy(true);
-        addService(appCenter);
+        addLazyService(H5AppCenterService.class, H5AppCenterServiceImpl.class);
         // Login asks for the H5 app updates.
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.alipay.security.login");
@@ -96,5 +92,4 @@ public class MetaInfo extends BaseMetaInfo {
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
                 .addTask(new ConfigPluginValve(), "ConfigPluginValve");
     }
-
 }

@@ -1,7 +1,6 @@
 package com.alipay.mobile.payee.app;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.app.ApplicationDescription;
 
 /**
  * Declares the payee app to the framework under app id 20000123, the id that LauncherQrCodeItem starts.
@@ -9,10 +8,6 @@ import com.alipay.mobile.framework.app.ApplicationDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ApplicationDescription payeeApp = new ApplicationDescription();
-        payeeApp.setName("PayeeApp");
-        payeeApp.setClassName(PayeeApp.class.getName());
-        payeeApp.setAppId("20000123");
-        addApplication(payeeApp);
+        addApplication(PayeeApp.class, "20000123");
     }
 }

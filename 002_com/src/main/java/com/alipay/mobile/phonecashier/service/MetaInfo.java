@@ -11,7 +11,6 @@ import com.alipay.mobile.framework.app.ApplicationDescription;
 import com.alipay.mobile.phonecashier.apps.MspBindCardApp;
 import com.alipay.mobile.phonecashier.apps.MspPayApp;
 import com.alipay.mobile.phonecashier.apps.SubstitutePayApp;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierLogService;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierServcie;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierWearDeviceService;
@@ -23,29 +22,10 @@ import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierWearDevi
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName("PhoneCashierAssistService");
-        description.setClassName(PhoneCashierAssistServiceImpl.class.getName());
-        description.setInterfaceClass(PhoneCashierAssistService.class.getName()).setLazy(true);
-        addService(description);
-
-        ServiceDescription cashier = new ServiceDescription();
-        cashier.setName("PhoneCashierServcie");
-        cashier.setClassName(PhoneCashierServiceImpl.class.getName());
-        cashier.setInterfaceClass(PhoneCashierServcie.class.getName()).setLazy(true);
-        addService(cashier);
-
-        ServiceDescription log = new ServiceDescription();
-        log.setName("PhoneCashierLogService");
-        log.setClassName(PhoneCashierLogServiceImpl.class.getName());
-        log.setInterfaceClass(PhoneCashierLogService.class.getName()).setLazy(true);
-        addService(log);
-
-        ServiceDescription wear = new ServiceDescription();
-        wear.setName("PhoneCashierWearDeviceService");
-        wear.setClassName(PhoneCashierWearDeviceServiceImp.class.getName());
-        wear.setInterfaceClass(PhoneCashierWearDeviceService.class.getName()).setLazy(true);
-        addService(wear);
+        addLazyService(PhoneCashierAssistService.class, PhoneCashierAssistServiceImpl.class);
+        addLazyService(PhoneCashierServcie.class, PhoneCashierServiceImpl.class);
+        addLazyService(PhoneCashierLogService.class, PhoneCashierLogServiceImpl.class);
+        addLazyService(PhoneCashierWearDeviceService.class, PhoneCashierWearDeviceServiceImp.class);
 
         // The cashier app that PhoneCashierServiceImpl.boot starts with the order suffix.
         ApplicationDescription payApp = new ApplicationDescription();

@@ -1,7 +1,6 @@
 package com.alipay.mobile.publicadd.app;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.app.ApplicationDescription;
 
 /**
  * Declares the public-account search app under app id 20000048, the id its specialTopic schemes use.
@@ -9,10 +8,6 @@ import com.alipay.mobile.framework.app.ApplicationDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ApplicationDescription publicAddApp = new ApplicationDescription();
-        publicAddApp.setName("PublicAddApp");
-        publicAddApp.setClassName(PublicAddApp.class.getName());
-        publicAddApp.setAppId("20000048");
-        addApplication(publicAddApp);
+        addApplication(PublicAddApp.class, "20000048");
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.mobile.rapidsurvey.impl;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.rapidsurvey.RapidSurveyService;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.rapidsurvey.RapidSurveyService;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(RapidSurveyService.class.getSimpleName());
-        description.setClassName(RapidSurveyServiceImpl.class.getName());
-        description.setInterfaceClass(RapidSurveyService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(RapidSurveyService.class, RapidSurveyServiceImpl.class);
     }
 }

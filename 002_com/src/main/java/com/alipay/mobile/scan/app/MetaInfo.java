@@ -1,7 +1,6 @@
 package com.alipay.mobile.scan.app;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.app.ApplicationDescription;
 
 /**
  * Declares the scan app to the framework under app id 10000007, the id the scan views start for a route.
@@ -9,10 +8,6 @@ import com.alipay.mobile.framework.app.ApplicationDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ApplicationDescription scanApp = new ApplicationDescription();
-        scanApp.setName("ScanApplication");
-        scanApp.setClassName(ScanApplication.class.getName());
-        scanApp.setAppId("10000007");
-        addApplication(scanApp);
+        addApplication(ScanApplication.class, "10000007");
     }
 }

@@ -1,7 +1,6 @@
 package com.lorrezo.android.abintellegince.service;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.lorrezo.android.abintellegince.api.PageRouterService;
 
 /**
@@ -11,10 +10,6 @@ import com.lorrezo.android.abintellegince.api.PageRouterService;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(PageRouterService.class.getSimpleName());
-        description.setClassName(PageRouterServiceImpl.class.getName());
-        description.setInterfaceClass(PageRouterService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(PageRouterService.class, PageRouterServiceImpl.class);
     }
 }

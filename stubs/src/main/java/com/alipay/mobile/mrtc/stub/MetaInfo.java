@@ -6,15 +6,10 @@
 package com.alipay.mobile.mrtc.stub;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.mrtc.api.service.APMultimediaToyMRTVCService;
 
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName("APMultimediaToyMRTVCService");
-        description.setClassName(APMultimediaToyMRTVCService.class.getName());
-        description.setInterfaceClass(APMultimediaToyMRTVCService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(APMultimediaToyMRTVCService.class, APMultimediaToyMRTVCService.class);
     }
 }

@@ -5,7 +5,6 @@ import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.nebula.config.H5PluginConfig;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Registers two page-scoped H5 plugins, one for event Falcon.CardManager and one for
@@ -37,22 +36,8 @@ public class MetaInfo extends BaseMetaInfo {
 			ClassVerifier.class.toString();
 		}
 
-		ServiceDescription falconCfgDataService = new ServiceDescription();
-		falconCfgDataService.setName(FalconCfgDataService.class.getSimpleName());
-		falconCfgDataService.setClassName(FalconCfgDataServiceImpl.class.getName());
-		falconCfgDataService.setInterfaceClass(FalconCfgDataService.class.getName()).setLazy(true);
-		addService(falconCfgDataService);
-
-		ServiceDescription falconCfgParamService = new ServiceDescription();
-		falconCfgParamService.setName(FalconCfgParamService.class.getSimpleName());
-		falconCfgParamService.setClassName(FalconCfgParamServiceImpl.class.getName());
-		falconCfgParamService.setInterfaceClass(FalconCfgParamService.class.getName()).setLazy(true);
-		addService(falconCfgParamService);
-
-		ServiceDescription falconCfgScanService = new ServiceDescription();
-		falconCfgScanService.setName(FalconCfgScanService.class.getSimpleName());
-		falconCfgScanService.setClassName(FalconCfgScanServiceImpl.class.getName());
-		falconCfgScanService.setInterfaceClass(FalconCfgScanService.class.getName()).setLazy(true);
-		addService(falconCfgScanService);
+		addLazyService(FalconCfgDataService.class, FalconCfgDataServiceImpl.class);
+		addLazyService(FalconCfgParamService.class, FalconCfgParamServiceImpl.class);
+		addLazyService(FalconCfgScanService.class, FalconCfgScanServiceImpl.class);
     }
 }

@@ -15,7 +15,6 @@ import com.alipay.mobile.beehive.capture.service.impl.CaptureServiceImpl;
 import com.alipay.mobile.beehive.service.PhotoService;
 import com.alipay.mobile.beehive.service.impl.PhotoServiceImpl;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares the multimedia module's image, cache, file, video and audio services and the photo
@@ -24,46 +23,12 @@ import com.alipay.mobile.framework.service.ServiceDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ServiceDescription imageService = new ServiceDescription();
-        imageService.setName("MultimediaImageService");
-        imageService.setClassName(MultimediaImageServiceImpl.class.getName());
-        imageService.setInterfaceClass(MultimediaImageService.class.getName()).setLazy(true);
-        addService(imageService);
-
-        ServiceDescription cacheService = new ServiceDescription();
-        cacheService.setName("MultimediaCacheService");
-        cacheService.setClassName(MultimediaCacheServiceImpl.class.getName());
-        cacheService.setInterfaceClass(MultimediaCacheService.class.getName()).setLazy(true);
-        addService(cacheService);
-
-        ServiceDescription fileService = new ServiceDescription();
-        fileService.setName("MultimediaFileService");
-        fileService.setClassName(FileServiceImpl.class.getName());
-        fileService.setInterfaceClass(MultimediaFileService.class.getName()).setLazy(true);
-        addService(fileService);
-
-        ServiceDescription videoService = new ServiceDescription();
-        videoService.setName("MultimediaVideoService");
-        videoService.setClassName(MultimediaVideoServiceImpl.class.getName());
-        videoService.setInterfaceClass(MultimediaVideoService.class.getName()).setLazy(true);
-        addService(videoService);
-
-        ServiceDescription audioService = new ServiceDescription();
-        audioService.setName("MultimediaAudioService");
-        audioService.setClassName(MultimediaAudioServiceImpl.class.getName());
-        audioService.setInterfaceClass(MultimediaAudioService.class.getName()).setLazy(true);
-        addService(audioService);
-
-        ServiceDescription photoService = new ServiceDescription();
-        photoService.setName("PhotoService");
-        photoService.setClassName(PhotoServiceImpl.class.getName());
-        photoService.setInterfaceClass(PhotoService.class.getName()).setLazy(true);
-        addService(photoService);
-
-        ServiceDescription captureService = new ServiceDescription();
-        captureService.setName("CaptureService");
-        captureService.setClassName(CaptureServiceImpl.class.getName());
-        captureService.setInterfaceClass(CaptureService.class.getName()).setLazy(true);
-        addService(captureService);
+        addLazyService(MultimediaImageService.class, MultimediaImageServiceImpl.class);
+        addLazyService(MultimediaCacheService.class, MultimediaCacheServiceImpl.class);
+        addLazyService(MultimediaFileService.class, FileServiceImpl.class);
+        addLazyService(MultimediaVideoService.class, MultimediaVideoServiceImpl.class);
+        addLazyService(MultimediaAudioService.class, MultimediaAudioServiceImpl.class);
+        addLazyService(PhotoService.class, PhotoServiceImpl.class);
+        addLazyService(CaptureService.class, CaptureServiceImpl.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.android.phone.secauthenticator.kcart;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's KcartService
@@ -10,10 +9,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(KcartService.class.getSimpleName());
-        description.setClassName(KcartServiceImpl.class.getName());
-        description.setInterfaceClass(KcartService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(KcartService.class, KcartServiceImpl.class);
     }
 }

@@ -2,7 +2,6 @@ package com.alipay.mobile.alipassapp.ui.common;
 
 import com.alipay.mobile.alipassapp.api.AlipassApiService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's AlipassApiService
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(AlipassApiService.class.getSimpleName());
-        description.setClassName(AlipassApiServiceImpl.class.getName());
-        description.setInterfaceClass(AlipassApiService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(AlipassApiService.class, AlipassApiServiceImpl.class);
     }
 }

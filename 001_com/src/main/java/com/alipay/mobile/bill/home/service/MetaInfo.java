@@ -1,7 +1,6 @@
 package com.alipay.mobile.bill.home.service;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's BillHomeService
@@ -10,10 +9,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(BillHomeService.class.getSimpleName());
-        description.setClassName(BillHomeServiceImpl.class.getName());
-        description.setInterfaceClass(BillHomeService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(BillHomeService.class, BillHomeServiceImpl.class);
     }
 }

@@ -2,7 +2,6 @@ package com.alipay.mobile.framework.service.impl;
 
 import com.alipay.mobile.framework.service.ShareService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares the share service to the framework: it is found by its interface's class name and
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName("ShareService");
-        description.setClassName(ShareServiceImpl.class.getName());
-        description.setInterfaceClass(ShareService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(ShareService.class, ShareServiceImpl.class);
     }
 }

@@ -4,7 +4,6 @@ import com.ali.user.mobile.service.UserFaceLoginService;
 import com.ali.user.mobile.service.UserLoginService;
 import com.ali.user.mobile.service.UserRegisterService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares to the framework the sign-in services that the login and registration screens look up
@@ -15,13 +14,5 @@ public class MetaInfo extends BaseMetaInfo {
         addLazyService(UserLoginService.class, UserLoginServiceImpl.class);
         addLazyService(UserRegisterService.class, UserRegisterServiceImpl.class);
         addLazyService(UserFaceLoginService.class, UserFaceLoginServiceImpl.class);
-    }
-
-    private void addLazyService(Class<?> interfaceClass, Class<?> serviceClass) {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(interfaceClass.getSimpleName());
-        description.setClassName(serviceClass.getName());
-        description.setInterfaceClass(interfaceClass.getName()).setLazy(true);
-        addService(description);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.android.fortune.service.asset;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's AssetUnityCacheService
@@ -10,10 +9,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(AssetUnityCacheService.class.getSimpleName());
-        description.setClassName(AssetUnityCacheServiceImpl.class.getName());
-        description.setInterfaceClass(AssetUnityCacheService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(AssetUnityCacheService.class, AssetUnityCacheServiceImpl.class);
     }
 }

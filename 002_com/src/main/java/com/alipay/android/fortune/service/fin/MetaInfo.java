@@ -1,7 +1,6 @@
 package com.alipay.android.fortune.service.fin;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's LastFinancialService
@@ -10,10 +9,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(LastFinancialService.class.getSimpleName());
-        description.setClassName(LastFinancialServiceImpl.class.getName());
-        description.setInterfaceClass(LastFinancialService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(LastFinancialService.class, LastFinancialServiceImpl.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.android.fortune.service.mark;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's AssetMarkCacheService
@@ -10,10 +9,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(AssetMarkCacheService.class.getSimpleName());
-        description.setClassName(AssetMarkCacheServiceImpl.class.getName());
-        description.setInterfaceClass(AssetMarkCacheService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(AssetMarkCacheService.class, AssetMarkCacheServiceImpl.class);
     }
 }

@@ -5,10 +5,8 @@ import com.alipay.android.phone.businesscommon.advertisement.trigger.AdOnResumeA
 import com.alipay.mobile.aspect.FrameworkPointCutManager;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.android.phone.businesscommon.advertisement.impl.AdvertisementServiceImpl;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 public class MetaInfo extends BaseMetaInfo {
-
 
     /**
      * Attaches advices to onResume and finish of both framework base activity classes, so every
@@ -27,10 +25,6 @@ public class MetaInfo extends BaseMetaInfo {
                         "void com.alipay.mobile.framework.app.ui.BaseFragmentActivity.finish()"},
                 new AdOnFinishAdvice());
 
-        ServiceDescription advertisementService = new ServiceDescription();
-        advertisementService.setName(AdvertisementService.class.getSimpleName());
-        advertisementService.setClassName(AdvertisementServiceImpl.class.getName());
-        advertisementService.setInterfaceClass(AdvertisementService.class.getName()).setLazy(true);
-        addService(advertisementService);
+        addLazyService(AdvertisementService.class, AdvertisementServiceImpl.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.android.phone.businesscommon.clean;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.app.ApplicationDescription;
 
 /**
  * Declares the clean app under app id 20000775, the id that the low-storage dialog's clear-space
@@ -9,10 +8,6 @@ import com.alipay.mobile.framework.app.ApplicationDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ApplicationDescription cleanApp = new ApplicationDescription();
-        cleanApp.setName("CleanApp");
-        cleanApp.setClassName(CleanApp.class.getName());
-        cleanApp.setAppId("20000775");
-        addApplication(cleanApp);
+        addApplication(CleanApp.class, "20000775");
     }
 }

@@ -4,8 +4,6 @@ import com.alipay.android.phone.businesscommon.globalsearch.app.GlobalSearchApp;
 import com.alipay.android.phone.globalsearch.api.GlobalSearchService;
 import com.alipay.android.phone.mobilesearch.LocalSearchService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.app.ApplicationDescription;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares the search app to the framework under app id 20001003, the id that the home's search
@@ -15,22 +13,9 @@ import com.alipay.mobile.framework.service.ServiceDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ApplicationDescription searchApp = new ApplicationDescription();
-        searchApp.setName("GlobalSearchApp");
-        searchApp.setClassName(GlobalSearchApp.class.getName());
-        searchApp.setAppId("20001003");
-        addApplication(searchApp);
+        addApplication(GlobalSearchApp.class, "20001003");
 
-        ServiceDescription globalSearch = new ServiceDescription();
-        globalSearch.setName(GlobalSearchService.class.getSimpleName());
-        globalSearch.setClassName(GlobalSearchServiceImp.class.getName());
-        globalSearch.setInterfaceClass(GlobalSearchService.class.getName()).setLazy(true);
-        addService(globalSearch);
-
-        ServiceDescription localSearch = new ServiceDescription();
-        localSearch.setName(LocalSearchService.class.getSimpleName());
-        localSearch.setClassName(LocalSearchServiceImpl.class.getName());
-        localSearch.setInterfaceClass(LocalSearchService.class.getName()).setLazy(true);
-        addService(localSearch);
+        addLazyService(GlobalSearchService.class, GlobalSearchServiceImp.class);
+        addLazyService(LocalSearchService.class, LocalSearchServiceImpl.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.android.phone.businesscommon.settings;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.app.ApplicationDescription;
 
 /**
  * Declares the new-message notify settings app under app id 20000722, the native id that
@@ -9,10 +8,6 @@ import com.alipay.mobile.framework.app.ApplicationDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ApplicationDescription notifySettingApp = new ApplicationDescription();
-        notifySettingApp.setName("NotifySettingApp");
-        notifySettingApp.setClassName(NotifySettingApp.class.getName());
-        notifySettingApp.setAppId("20000722");
-        addApplication(notifySettingApp);
+        addApplication(NotifySettingApp.class, "20000722");
     }
 }

@@ -2,7 +2,6 @@ package com.alipay.android.phone.offlinepay.nfc;
 
 import com.alipay.android.phone.offlinepay.NfcService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's NfcService
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(NfcService.class.getSimpleName());
-        description.setClassName(NfcServiceImpl.class.getName());
-        description.setInterfaceClass(NfcService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(NfcService.class, NfcServiceImpl.class);
     }
 }

@@ -2,7 +2,6 @@ package com.alipay.android.phone.publicplatform.common;
 
 import com.alipay.android.phone.publicplatform.common.api.PublicPlatformService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares the public account service to the framework: it is found by its interface's class
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName("PublicPlatformService");
-        description.setClassName(PublicPlatformServiceImpl.class.getName());
-        description.setInterfaceClass(PublicPlatformService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(PublicPlatformService.class, PublicPlatformServiceImpl.class);
     }
 }

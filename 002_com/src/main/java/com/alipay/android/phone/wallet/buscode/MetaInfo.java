@@ -1,7 +1,6 @@
 package com.alipay.android.phone.wallet.buscode;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.app.ApplicationDescription;
 
 /**
  * Declares the bus code app under app id 200011235, the id that BusCodeH5Advice redirects to and
@@ -9,10 +8,6 @@ import com.alipay.mobile.framework.app.ApplicationDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ApplicationDescription busCodeApp = new ApplicationDescription();
-        busCodeApp.setName("BusCodeApp");
-        busCodeApp.setClassName(BusCodeApp.class.getName());
-        busCodeApp.setAppId("200011235");
-        addApplication(busCodeApp);
+        addApplication(BusCodeApp.class, "200011235");
     }
 }

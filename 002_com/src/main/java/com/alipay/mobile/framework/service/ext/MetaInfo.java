@@ -8,7 +8,6 @@ import com.alipay.mobile.beehive.service.impl.BeehiveServiceImpl;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.service.MapService;
 import com.alipay.mobile.framework.service.NFCService;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.ext.card.ExpressCardService;
 import com.alipay.mobile.framework.service.ext.card.ExpressCardServiceImpl;
 import com.alipay.mobile.framework.service.ext.openplatform.service.AppManageService;
@@ -29,23 +28,15 @@ import com.alipay.mobile.personalbase.service.SocialSdkLoadServiceImpl;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        addLazyService(SocialSdkLoadService.class.getName(), SocialSdkLoadServiceImpl.class.getName());
-        addLazyService(ChannelConfig.class.getName(), ChannelConfigImpl.class.getName());
-        addLazyService(BeehiveService.class.getName(), BeehiveServiceImpl.class.getName());
-        addLazyService(ExpressCardService.class.getName(), ExpressCardServiceImpl.class.getName());
-        addLazyService(NFCService.class.getName(), NFCServiceImpl.class.getName());
-        addLazyService(NotifyBellService.class.getName(), NotifyBellServiceImpl.class.getName());
-        addLazyService(MapService.class.getName(), MapServiceImpl.class.getName());
-        addLazyService(AppManageService.class.getName(), AppManageServiceImpl.class.getName());
-        addLazyService(OpenplatformAdapterService.class.getName(), OpenplatformAdapterServiceImpl.class.getName());
-        addLazyService(ExternalServiceManager.class.getName(), ExternalServiceManagerImpl.class.getName());
-    }
-
-    private void addLazyService(String interfaceName, String className) {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(interfaceName.substring(interfaceName.lastIndexOf('.') + 1));
-        description.setClassName(className);
-        description.setInterfaceClass(interfaceName).setLazy(true);
-        addService(description);
+        addLazyService(SocialSdkLoadService.class, SocialSdkLoadServiceImpl.class);
+        addLazyService(ChannelConfig.class, ChannelConfigImpl.class);
+        addLazyService(BeehiveService.class, BeehiveServiceImpl.class);
+        addLazyService(ExpressCardService.class, ExpressCardServiceImpl.class);
+        addLazyService(NFCService.class, NFCServiceImpl.class);
+        addLazyService(NotifyBellService.class, NotifyBellServiceImpl.class);
+        addLazyService(MapService.class, MapServiceImpl.class);
+        addLazyService(AppManageService.class, AppManageServiceImpl.class);
+        addLazyService(OpenplatformAdapterService.class, OpenplatformAdapterServiceImpl.class);
+        addLazyService(ExternalServiceManager.class, ExternalServiceManagerImpl.class);
     }
 }

@@ -5,7 +5,6 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.rome.longlinkservice.LongLinkSyncService;
 import com.alipay.mobile.rome.pushservice.adapter.msg.PushMessageSyncReceiver;
 import com.alipay.mobile.rome.syncservice.event.LongLinkEventReceiver;
@@ -16,11 +15,7 @@ import com.alipay.mobile.rome.syncservice.event.LongLinkEventReceiver;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName("LongLinkSyncService");
-        description.setClassName(LongLinkSyncServiceImpl.class.getName());
-        description.setInterfaceClass(LongLinkSyncService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(LongLinkSyncService.class, LongLinkSyncServiceImpl.class);
         // Pages ask the push service to drop or update its messages with this local broadcast.
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new PushMessageSyncReceiver(),

@@ -1,7 +1,6 @@
 package com.alipay.mobile.security.authcenter.service;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.ext.security.DexInfoService;
 import com.alipay.mobile.framework.service.ext.security.TaobaoBlackboxService;
 
@@ -12,16 +11,7 @@ import com.alipay.mobile.framework.service.ext.security.TaobaoBlackboxService;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription dexInfoService = new ServiceDescription();
-        dexInfoService.setName(DexInfoService.class.getSimpleName());
-        dexInfoService.setClassName(DexInfoServiceImpl.class.getName());
-        dexInfoService.setInterfaceClass(DexInfoService.class.getName()).setLazy(true);
-        addService(dexInfoService);
-
-        ServiceDescription taobaoBlackboxService = new ServiceDescription();
-        taobaoBlackboxService.setName(TaobaoBlackboxService.class.getSimpleName());
-        taobaoBlackboxService.setClassName(TaobaoBlackboxServiceImpl.class.getName());
-        taobaoBlackboxService.setInterfaceClass(TaobaoBlackboxService.class.getName()).setLazy(true);
-        addService(taobaoBlackboxService);
+        addLazyService(DexInfoService.class, DexInfoServiceImpl.class);
+        addLazyService(TaobaoBlackboxService.class, TaobaoBlackboxServiceImpl.class);
     }
 }

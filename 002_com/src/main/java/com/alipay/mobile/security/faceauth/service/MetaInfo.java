@@ -1,7 +1,6 @@
 package com.alipay.mobile.security.faceauth.service;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.security.faceauth.api.FaceAuthService;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.security.faceauth.api.FaceAuthService;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(FaceAuthService.class.getSimpleName());
-        description.setClassName(FaceAuthServiceImpl.class.getName());
-        description.setInterfaceClass(FaceAuthService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(FaceAuthService.class, FaceAuthServiceImpl.class);
     }
 }

@@ -5,7 +5,6 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.ext.security.GestureService;
 import com.alipay.mobile.security.gesture.GestureConfig;
 
@@ -19,17 +18,7 @@ public class MetaInfo extends BaseMetaInfo {
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new GestureBackToFrontReceiver(), filter);
 
-        ServiceDescription gestureConfig = new ServiceDescription();
-        gestureConfig.setName(GestureConfig.class.getSimpleName());
-        gestureConfig.setClassName(GestureConfigImpl.class.getName());
-        gestureConfig.setInterfaceClass(GestureConfig.class.getName()).setLazy(true);
-        addService(gestureConfig);
-
-        ServiceDescription gestureService = new ServiceDescription();
-        gestureService.setName(GestureService.class.getSimpleName());
-        gestureService.setClassName(GestureServiceImpl.class.getName());
-        gestureService.setInterfaceClass(GestureService.class.getName()).setLazy(true);
-        addService(gestureService);
+        addLazyService(GestureConfig.class, GestureConfigImpl.class);
+        addLazyService(GestureService.class, GestureServiceImpl.class);
     }
-
 }

@@ -1,7 +1,6 @@
 package com.alipay.mobile.security.nickname.service;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.ext.security.NicknameService;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.ext.security.NicknameService;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(NicknameService.class.getSimpleName());
-        description.setClassName(NicknameServiceImpl.class.getName());
-        description.setInterfaceClass(NicknameService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(NicknameService.class, NicknameServiceImpl.class);
     }
 }

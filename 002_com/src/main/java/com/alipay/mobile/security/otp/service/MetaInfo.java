@@ -1,7 +1,6 @@
 package com.alipay.mobile.security.otp.service;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.security.otp.OtpManager;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.security.otp.OtpManager;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(OtpManager.class.getSimpleName());
-        description.setClassName(MutiOtpManager.class.getName());
-        description.setInterfaceClass(OtpManager.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(OtpManager.class, MutiOtpManager.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.mobile.socialcardsdk.api.service;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.personalbase.service.ShareRouteService;
 import com.alipay.mobile.socialcardwidget.service.CardWidgetService;
 import com.alipay.mobile.socialcardwidget.service.ExtCardStubService;
@@ -13,22 +12,8 @@ import com.alipay.mobile.socialcardwidget.service.ExtCardStubService;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription cardWidgetService = new ServiceDescription();
-        cardWidgetService.setName(CardWidgetService.class.getSimpleName());
-        cardWidgetService.setClassName(CardWidgetServiceImpl.class.getName());
-        cardWidgetService.setInterfaceClass(CardWidgetService.class.getName()).setLazy(true);
-        addService(cardWidgetService);
-
-        ServiceDescription extCardStubService = new ServiceDescription();
-        extCardStubService.setName(ExtCardStubService.class.getSimpleName());
-        extCardStubService.setClassName(ExtCardStubServiceImpl.class.getName());
-        extCardStubService.setInterfaceClass(ExtCardStubService.class.getName()).setLazy(true);
-        addService(extCardStubService);
-
-        ServiceDescription shareRouteService = new ServiceDescription();
-        shareRouteService.setName(ShareRouteService.class.getSimpleName());
-        shareRouteService.setClassName(ShareRouteServiceImpl.class.getName());
-        shareRouteService.setInterfaceClass(ShareRouteService.class.getName()).setLazy(true);
-        addService(shareRouteService);
+        addLazyService(CardWidgetService.class, CardWidgetServiceImpl.class);
+        addLazyService(ExtCardStubService.class, ExtCardStubServiceImpl.class);
+        addLazyService(ShareRouteService.class, ShareRouteServiceImpl.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.mobile.socialcardsdk.biz.service;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.socialcardwidget.service.HomeCardLoadService;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.socialcardwidget.service.HomeCardLoadService;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(HomeCardLoadService.class.getSimpleName());
-        description.setClassName(HomeCardLoadServiceImpl.class.getName());
-        description.setInterfaceClass(HomeCardLoadService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(HomeCardLoadService.class, HomeCardLoadServiceImpl.class);
     }
 }

@@ -2,7 +2,6 @@ package com.alipay.mobile.socialchatsdk.chat.data;
 
 import com.alipay.mobile.personalbase.service.SocialSdkChatService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.personalbase.service.Link2CardService;
 import com.alipay.mobile.personalbase.service.SocialRewardService;
 
@@ -13,22 +12,8 @@ import com.alipay.mobile.personalbase.service.SocialRewardService;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName("SocialSdkChatService");
-        description.setClassName(SocialSdkChatServiceImpl.class.getName());
-        description.setInterfaceClass(SocialSdkChatService.class.getName()).setLazy(true);
-        addService(description);
-
-        ServiceDescription link2CardService = new ServiceDescription();
-        link2CardService.setName(Link2CardService.class.getSimpleName());
-        link2CardService.setClassName(Link2CardServiceImpl.class.getName());
-        link2CardService.setInterfaceClass(Link2CardService.class.getName()).setLazy(true);
-        addService(link2CardService);
-
-        ServiceDescription socialRewardService = new ServiceDescription();
-        socialRewardService.setName(SocialRewardService.class.getSimpleName());
-        socialRewardService.setClassName(SocialRewardServiceImpl.class.getName());
-        socialRewardService.setInterfaceClass(SocialRewardService.class.getName()).setLazy(true);
-        addService(socialRewardService);
+        addLazyService(SocialSdkChatService.class, SocialSdkChatServiceImpl.class);
+        addLazyService(Link2CardService.class, Link2CardServiceImpl.class);
+        addLazyService(SocialRewardService.class, SocialRewardServiceImpl.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.mobile.socialcontactsdk.contact.processer;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.personalbase.service.PinyinSearchService;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.personalbase.service.PinyinSearchService;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(PinyinSearchService.class.getSimpleName());
-        description.setClassName(PinyinSearchServiceImpl.class.getName());
-        description.setInterfaceClass(PinyinSearchService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(PinyinSearchService.class, PinyinSearchServiceImpl.class);
     }
 }

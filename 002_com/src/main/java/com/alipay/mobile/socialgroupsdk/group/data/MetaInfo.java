@@ -1,7 +1,6 @@
 package com.alipay.mobile.socialgroupsdk.group.data;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.personalbase.service.SocialSdkGroupService;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.personalbase.service.SocialSdkGroupService;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(SocialSdkGroupService.class.getSimpleName());
-        description.setClassName(SocialSdkGroupServiceImpl.class.getName());
-        description.setInterfaceClass(SocialSdkGroupService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(SocialSdkGroupService.class, SocialSdkGroupServiceImpl.class);
     }
 }

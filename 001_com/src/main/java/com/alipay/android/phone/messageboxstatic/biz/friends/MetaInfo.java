@@ -6,7 +6,6 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.android.phone.messageboxstatic.api.FriendstabAccessService;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 public class MetaInfo extends BaseMetaInfo {
 
@@ -17,11 +16,6 @@ public class MetaInfo extends BaseMetaInfo {
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new FriendItemDeleteBroadcastReceiver(), filter);
 
-        ServiceDescription friendstabAccessService = new ServiceDescription();
-        friendstabAccessService.setName(FriendstabAccessService.class.getSimpleName());
-        friendstabAccessService.setClassName(FriendstabAccessServiceImpl.class.getName());
-        friendstabAccessService.setInterfaceClass(FriendstabAccessService.class.getName()).setLazy(true);
-        addService(friendstabAccessService);
+        addLazyService(FriendstabAccessService.class, FriendstabAccessServiceImpl.class);
     }
-
 }

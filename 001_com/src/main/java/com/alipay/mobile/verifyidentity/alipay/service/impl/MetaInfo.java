@@ -1,7 +1,6 @@
 package com.alipay.mobile.verifyidentity.alipay.service.impl;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.verifyidentity.alipay.service.VIH5PluginRegisterService;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.verifyidentity.alipay.service.VIH5PluginRegisterService
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(VIH5PluginRegisterService.class.getSimpleName());
-        description.setClassName(VIH5PluginRegisterServiceImpl.class.getName());
-        description.setInterfaceClass(VIH5PluginRegisterService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(VIH5PluginRegisterService.class, VIH5PluginRegisterServiceImpl.class);
     }
 }

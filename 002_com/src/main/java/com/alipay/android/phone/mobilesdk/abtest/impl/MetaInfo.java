@@ -7,7 +7,6 @@ import com.alipay.android.phone.mobilesdk.abtest.ABTestService;
 import com.alipay.android.phone.mobilesdk.abtest.handler.ClientExternalEventReceiver;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares the A/B test service to the framework: it is found by its interface's class name and
@@ -16,11 +15,7 @@ import com.alipay.mobile.framework.service.ServiceDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName("ABTestService");
-        description.setClassName(ABTestServiceImpl.class.getName());
-        description.setInterfaceClass(ABTestService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(ABTestService.class, ABTestServiceImpl.class);
         // Login, logout, leave hint and foreground events schedule the A/B config fetches.
         IntentFilter eventFilter = new IntentFilter();
         eventFilter.addAction("com.alipay.security.login");

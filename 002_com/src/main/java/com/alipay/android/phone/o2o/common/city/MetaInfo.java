@@ -2,7 +2,6 @@ package com.alipay.android.phone.o2o.common.city;
 
 import com.alipay.android.phone.o2o.o2ocommon.services.O2OCitySelectService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's O2OCitySelectService
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(O2OCitySelectService.class.getSimpleName());
-        description.setClassName(CitySelectServiceImpl.class.getName());
-        description.setInterfaceClass(O2OCitySelectService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(O2OCitySelectService.class, CitySelectServiceImpl.class);
     }
 }

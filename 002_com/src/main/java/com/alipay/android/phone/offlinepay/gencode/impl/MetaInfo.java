@@ -2,7 +2,6 @@ package com.alipay.android.phone.offlinepay.gencode.impl;
 
 import com.alipay.android.phone.offlinepay.OfflinepayGencodeService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's OfflinepayGencodeService
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(OfflinepayGencodeService.class.getSimpleName());
-        description.setClassName(OfflinepayGencodeServiceImpl.class.getName());
-        description.setInterfaceClass(OfflinepayGencodeService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(OfflinepayGencodeService.class, OfflinepayGencodeServiceImpl.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.android.phone.wallet.profileapp.app;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.app.ApplicationDescription;
 
 /**
  * Declares the profile app under 20000283, the id its profile callers start, and 20000723, the
@@ -9,16 +8,7 @@ import com.alipay.mobile.framework.app.ApplicationDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ApplicationDescription profileApp = new ApplicationDescription();
-        profileApp.setName("ProfileApp");
-        profileApp.setClassName(ProfileApp.class.getName());
-        profileApp.setAppId("20000283");
-        addApplication(profileApp);
-
-        ApplicationDescription privacyApp = new ApplicationDescription();
-        privacyApp.setName("ProfileApp");
-        privacyApp.setClassName(ProfileApp.class.getName());
-        privacyApp.setAppId("20000723");
-        addApplication(privacyApp);
+        addApplication(ProfileApp.class, "20000283");
+        addApplication(ProfileApp.class, "20000723");
     }
 }

@@ -2,7 +2,6 @@ package com.alipay.mobile.beehive.poiselect.service.Impl;
 
 import com.alipay.mobile.beehive.poiselect.service.PoiSelectService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's PoiSelectService
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(PoiSelectService.class.getSimpleName());
-        description.setClassName(PoiSelectServiceImpl.class.getName());
-        description.setInterfaceClass(PoiSelectService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(PoiSelectService.class, PoiSelectServiceImpl.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.mobile.framework.service.common.share;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's CommonShareService
@@ -10,10 +9,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(CommonShareService.class.getSimpleName());
-        description.setClassName(CommonShareServiceImpl.class.getName());
-        description.setInterfaceClass(CommonShareService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(CommonShareService.class, CommonShareServiceImpl.class);
     }
 }

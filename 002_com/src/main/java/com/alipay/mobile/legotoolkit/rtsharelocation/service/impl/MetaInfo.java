@@ -1,7 +1,6 @@
 package com.alipay.mobile.legotoolkit.rtsharelocation.service.impl;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.legotoolkit.rtsharelocation.service.RTShareLocationService;
 
 /**
@@ -11,10 +10,6 @@ import com.alipay.mobile.legotoolkit.rtsharelocation.service.RTShareLocationServ
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(RTShareLocationService.class.getSimpleName());
-        description.setClassName(RTShareLocationServiceImpl.class.getName());
-        description.setInterfaceClass(RTShareLocationService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(RTShareLocationService.class, RTShareLocationServiceImpl.class);
     }
 }

@@ -1,7 +1,6 @@
 package com.alipay.mobile.android.security.avatar.service;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's EditPhotoService
@@ -10,10 +9,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(EditPhotoService.class.getSimpleName());
-        description.setClassName(EditPhotoServiceImpl.class.getName());
-        description.setInterfaceClass(EditPhotoService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(EditPhotoService.class, EditPhotoServiceImpl.class);
     }
 }

@@ -3,7 +3,6 @@ package com.alipay.android.phone.mobilecommon.multimediabiz.biz.service;
 import com.alipay.android.phone.mobilecommon.multimedia.api.APMToolService;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaVoiceService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's APMToolService and MultimediaVoiceService
@@ -12,16 +11,7 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription aPMToolService = new ServiceDescription();
-        aPMToolService.setName(APMToolService.class.getSimpleName());
-        aPMToolService.setClassName(APMToolServiceImpl.class.getName());
-        aPMToolService.setInterfaceClass(APMToolService.class.getName()).setLazy(true);
-        addService(aPMToolService);
-
-        ServiceDescription multimediaVoiceService = new ServiceDescription();
-        multimediaVoiceService.setName(MultimediaVoiceService.class.getSimpleName());
-        multimediaVoiceService.setClassName(MultimediaVoiceServiceImpl.class.getName());
-        multimediaVoiceService.setInterfaceClass(MultimediaVoiceService.class.getName()).setLazy(true);
-        addService(multimediaVoiceService);
+        addLazyService(APMToolService.class, APMToolServiceImpl.class);
+        addLazyService(MultimediaVoiceService.class, MultimediaVoiceServiceImpl.class);
     }
 }

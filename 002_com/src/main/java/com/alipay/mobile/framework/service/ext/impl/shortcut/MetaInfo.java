@@ -2,7 +2,6 @@ package com.alipay.mobile.framework.service.ext.impl.shortcut;
 
 import com.alipay.mobile.framework.service.ext.ShortCutService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares the desktop shortcut service to the framework: it is found by its interface's class name
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName("ShortCutService");
-        description.setClassName(ShortCutServiceImpl.class.getName());
-        description.setInterfaceClass(ShortCutService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(ShortCutService.class, ShortCutServiceImpl.class);
     }
 }

@@ -2,7 +2,6 @@ package com.alipay.android.phone.mobilecommon.dynamicrelease.service.impl;
 
 import com.alipay.android.phone.mobilecommon.dynamicrelease.service.DynamicReleaseService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 
 /**
  * Declares this package's DynamicReleaseService
@@ -11,10 +10,6 @@ import com.alipay.mobile.framework.service.ServiceDescription;
 public class MetaInfo extends BaseMetaInfo {
 
     public MetaInfo() {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(DynamicReleaseService.class.getSimpleName());
-        description.setClassName(DynamicReleaseServiceImpl.class.getName());
-        description.setInterfaceClass(DynamicReleaseService.class.getName()).setLazy(true);
-        addService(description);
+        addLazyService(DynamicReleaseService.class, DynamicReleaseServiceImpl.class);
     }
 }

@@ -19,7 +19,6 @@ import com.alipay.android.phone.namecertify.service.stub.NotCertifiedNameCertify
 import com.alipay.mobile.alipassapp.api.CreateDynamicCodeService;
 import com.alipay.mobile.alipassapp.api.stub.NoCodeDynamicCodeService;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.verifyidentity.alipay.service.VerifyIdentityService;
 import com.alipay.mobile.verifyidentity.alipay.service.stub.NotVerifiedIdentityService;
 
@@ -31,13 +30,5 @@ public class MetaInfo extends BaseMetaInfo {
         addLazyService(CreateDynamicCodeService.class, NoCodeDynamicCodeService.class);
         addLazyService(PayHelperServcie.class, NoTidPayHelperService.class);
         addLazyService(MtopService.class, NoGatewayMtopService.class);
-    }
-
-    private void addLazyService(Class<?> interfaceClass, Class<?> serviceClass) {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(interfaceClass.getSimpleName());
-        description.setClassName(serviceClass.getName());
-        description.setInterfaceClass(interfaceClass.getName()).setLazy(true);
-        addService(description);
     }
 }

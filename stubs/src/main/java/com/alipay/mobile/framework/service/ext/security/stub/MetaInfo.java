@@ -7,7 +7,6 @@ package com.alipay.mobile.framework.service.ext.security.stub;
 
 import com.alipay.android.widget.security.service.SecurityInitServiceImpl;
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.service.ServiceDescription;
 import com.alipay.mobile.framework.service.ext.security.AccountService;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobile.framework.service.ext.security.BindPhoneService;
@@ -30,13 +29,5 @@ public class MetaInfo extends BaseMetaInfo {
         addLazyService(SecurityInitService.class, SecurityInitServiceImpl.class);
         // sign-out is the project's own service, not a stand-in
         addLazyService(LogoutService.class, LogoutServiceImpl.class);
-    }
-
-    private void addLazyService(Class<?> interfaceClass, Class<?> serviceClass) {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(interfaceClass.getSimpleName());
-        description.setClassName(serviceClass.getName());
-        description.setInterfaceClass(interfaceClass.getName()).setLazy(true);
-        addService(description);
     }
 }
