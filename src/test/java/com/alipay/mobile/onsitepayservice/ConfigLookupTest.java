@@ -7,10 +7,10 @@ import static org.junit.Assert.assertSame;
 import android.app.Application;
 
 import com.alipay.mobile.base.config.ConfigService;
-import com.alipay.mobile.base.config.stub.MetaInfo;
 import com.alipay.mobile.framework.DescriptionManager;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
+import com.alipay.mobile.framework.service.ClientServicesLoader;
 
 import java.util.Collections;
 
@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The framework hands out services by interface name: a service that a MetaInfo describes is made
- * on its first lookup, and every caller gets that one instance.
+ * The framework hands out services by interface name: a service that a MetaInfo (here the common
+ * services loader) describes is made on its first lookup, and every caller gets that one instance.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -33,7 +33,7 @@ public class ConfigLookupTest {
         MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
         assertNull(context.findServiceByInterface(ConfigService.class.getName()));
 
-        DescriptionManager.getInstance().registerMetaInfo("config", new MetaInfo(), getClass().getClassLoader());
+        DescriptionManager.getInstance().registerMetaInfo("config", new ClientServicesLoader(), getClass().getClassLoader());
         ConfigService service = context.findServiceByInterface(ConfigService.class.getName());
         service.saveConfigs(Collections.singletonMap("onsite_pay_switch", "on"));
 

@@ -40,5 +40,8 @@ public class MetaInfo extends BaseMetaInfo {
                 .registerReceiver(new BadgeBizBroadcastReceiver(), badgeFilter);
 
         addLazyService(TaskDispatchService.class, TaskDispatchServiceImpl.class);
+        // The launcher's deferred setup (share filters, scan services) once the tab launcher shows.
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.PORTAL_TABLAUNCHER_ACTIVATED")
+                .addTask(new TabLauncherValve(), "TabLauncherValve");
     }
 }

@@ -20,6 +20,10 @@ public class MetaInfo extends BaseMetaInfo {
         filter2.addAction("NEBULANOTIFY_TRANSIT_VCARD_EVENT");
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new BusCardOpenBroadcastReceiver(), filter2);
+
+        // When the portal is idle, the onsite pay bundle is loaded, until one load has been done.
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.PORTAL_IDLE")
+                .addTask(new OnsitePayBundleLoaderValve(), "OnsitePayBundleLoaderValve");
     }
 
 }

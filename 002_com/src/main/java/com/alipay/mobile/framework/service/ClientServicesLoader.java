@@ -1,5 +1,7 @@
 package com.alipay.mobile.framework.service;
 
+import com.alipay.mobile.base.config.ConfigService;
+import com.alipay.mobile.base.config.stub.LocalConfigService;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.service.common.DownloadService;
 import com.alipay.mobile.framework.service.common.GenericMemCacheService;
@@ -14,7 +16,8 @@ import com.alipay.mobile.framework.service.common.impl.TaskScheduleServiceImpl;
 
 /**
  * The framework's own common services, which the manifest names under agent.commonservice.load:
- * each is found by its interface's class name and created on its first lookup.
+ * each is found by its interface's class name and created on its first lookup. The config service
+ * is among them, so that it is there before any bundle's MetaInfo starts a service that reads it.
  */
 public class ClientServicesLoader extends BaseMetaInfo {
 
@@ -24,6 +27,7 @@ public class ClientServicesLoader extends BaseMetaInfo {
         addCommonService(GenericMemCacheService.class.getName(), GenericMemCacheServiceImpl.class.getName());
         addCommonService(DownloadService.class.getName(), DownloadServiceImpl.class.getName());
         addCommonService(HttpTransportSevice.class.getName(), HttpTransportSeviceImpl.class.getName());
+        addCommonService(ConfigService.class.getName(), LocalConfigService.class.getName());
     }
 
     private void addCommonService(String interfaceName, String className) {

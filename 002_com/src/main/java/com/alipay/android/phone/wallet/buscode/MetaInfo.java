@@ -1,6 +1,7 @@
 package com.alipay.android.phone.wallet.buscode;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 /**
  * Declares the bus code app under app id 200011235, the id that BusCodeH5Advice redirects to and
@@ -9,5 +10,8 @@ import com.alipay.mobile.framework.BaseMetaInfo;
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
         addApplication(BusCodeApp.class, "200011235");
+        // Once the framework is inited, BusCodeH5Advice goes on startApp, before any app is started.
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
+                .addTask(new BusCodeValve(), "BusCodeValve");
     }
 }

@@ -2,8 +2,8 @@
  * Stand-in for the remote config service: the config server, and the sync link that pushes its
  * changes, are not rebuilt. It answers from a local map, which holds nothing until saveConfigs
  * fills it, and gives null for every unknown key, as the real service does before its first
- * answer from the server. Listeners are kept but never told: no change ever arrives. MetaInfo
- * beside it declares it to the framework under the ConfigService interface.
+ * answer from the server. Listeners are kept but never told: no change ever arrives. The
+ * framework's common services loader declares it under the ConfigService interface.
  */
 package com.alipay.mobile.base.config.stub;
 

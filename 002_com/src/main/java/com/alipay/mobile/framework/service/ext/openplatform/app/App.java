@@ -136,20 +136,20 @@ public abstract class App extends Observable {
             return false;
         }
         AppStageInfo info = getStageInfo(stageCode);
-        return info == null || TextUtils.isEmpty(info.preIconName) || getLocalIconIdByStage(stageCode) == 0
+        return info == null || TextUtils.isEmpty(info.preIconName) || getLocalIconIdByStage(stageCode) == -1
                 || !TextUtils.equals(iconUrl, info.preIconUrl);
     }
 
     /**
-     * The drawable resource the client ships for this app's icon, 0 when there is none.
+     * The drawable resource the client ships for this app's icon, -1 when there is none.
      */
     public int getLocalIconId() {
-        return 0;
+        return -1;
     }
 
     /**
      * The drawable resource the client ships for the app's icon on this stage (named by the stage's
-     * preIconName), else the app's own, 0 when there is none.
+     * preIconName), else the app's own, -1 when there is none.
      */
     public int getLocalIconIdByStage(String stageCode) {
         AppStageInfo info = getStageInfo(stageCode);
@@ -168,7 +168,7 @@ public abstract class App extends Observable {
      */
     public Drawable getLocalDrawableByStage(String stageCode, Drawable defaultDrawable) {
         int resId = getLocalIconIdByStage(stageCode);
-        if (resId == 0) {
+        if (resId == -1) {
             return defaultDrawable;
         }
         try {

@@ -1,0 +1,15 @@
+package com.alipay.mobile.security.login;
+
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+
+/**
+ * Declares the login valve (the auth user provider and the ACCOUNT-PUNISH sync callback), run once
+ * the framework is inited. The bundle config must name this package for it to register.
+ */
+public class MetaInfo extends BaseMetaInfo {
+    public MetaInfo() {
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
+                .addTask(new LoginValve(), "LoginValve");
+    }
+}

@@ -1,0 +1,15 @@
+package com.alipay.android.launcher.badge;
+
+import com.alipay.mobile.framework.BaseMetaInfo;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+
+/**
+ * Declares the badge valve (the RP-BTM and RP-BPM sync callbacks), run once the framework is inited.
+ * The bundle config must name this package for it to register.
+ */
+public class MetaInfo extends BaseMetaInfo {
+    public MetaInfo() {
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
+                .addTask(new BadgeBizValve(), "BadgeBizValve");
+    }
+}

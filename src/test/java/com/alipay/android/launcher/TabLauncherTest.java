@@ -1,0 +1,71 @@
+package com.alipay.android.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TabHost;
+
+import com.alipay.android.launcher.core.IBaseWidgetGroup;
+import com.alipay.android.launcher.core.IBaseWidgetGroup.TabLauncherViewGetter;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.MicroApplicationContext;
+import com.alipay.mobile.permission.PermissionGateActivity;
+import com.eg.android.AlipayGphone.AlipayLogin;
+import com.eg.android.AlipayGphone.Boot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowViewGroup;
+
+/**
+ * The signed-in start: the program starts from its launcher screen as StartTest does, and the entry
+ * app (the tab launcher, "20000001") is started as the launch router's launchTabLauncher starts it
+ * for a signed-in user. The launcher's screen is the tab launcher bundle's own layout (package 0x24):
+ * the tab host, the tab bar, the tab content and the title bar. The tabs' indicators and the home
+ * tab's page are the home bundles' own resources (packages 0x33, 0x50 and 0x7d).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {TabLauncherTest.PlainTabHost.class, TabLauncherTest.PlainTabSpec.class})
+public class TabLauncherTest {
+    /**
+     * Robolectric's own TabHost shadow builds a tab's content when the tab spec is given it, before
+     * the tab's indicator is in the tab bar; the home page looks up the first tab's indicator, so
+     * these empty shadows leave TabHost as Android has it.
+     */
+    @Implements(TabHost.class)
+    public static class PlainTabHost extends ShadowViewGroup {
+    }
+
+    @Implements(TabHost.TabSpec.class)
+    public static class PlainTabSpec {
+    }
+
+    @Test
+    public void theEntryAppOpensTheTabLauncherAndItsTabBar() throws Exception {
+        ActivityController<AlipayLogin> launcher = Robolectric.buildActivity(AlipayLogin.class).setup();
+        Boot.finish();
+        assertEquals(PermissionGateActivity.class.getName(), Boot.nextStartedActivity().getComponent().getClassName());
+
+        MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
+        context.setStartActivityContext(launcher.get());
+        context.startEntryApp(null);
+        Intent home = Boot.nextStartedActivity();
+        assertEquals(TabLauncher.class.getName(), home.getComponent().getClassName());
+
+        Robolectric.buildActivity(TabLauncher.class, home).setup();
+        // The tab bar shows the tabs, the home tab's first; its page is the home bundle's layout.
+        TabLauncherViewGetter views = IBaseWidgetGroup.getTabLauncherViewGetter();
+        assertTrue(views.getTabWidget().getTabCount() >= 2);
+        assertTrue(views.getTabWidget().getChildTabViewAt(0).isShown());
+        assertEquals(0, views.getTabHost().getCurrentTab());
+        assertTrue(views.getTabHost().getCurrentView().findViewById(com.alipay.android.phone.openplatform.R.id.home_list).isShown());
+    }
+}
