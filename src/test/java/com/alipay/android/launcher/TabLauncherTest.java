@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.android.launcher.core.IBaseWidgetGroup.TabLauncherViewGetter;
@@ -29,7 +30,7 @@ import org.robolectric.shadows.ShadowViewGroup;
  * app (the tab launcher, "20000001") is started as the launch router's launchTabLauncher starts it
  * for a signed-in user. The launcher's screen is the tab launcher bundle's own layout (package 0x24):
  * the tab host, the tab bar, the tab content and the title bar. The tabs' indicators and the home
- * tab's page are the home bundles' own resources (packages 0x33, 0x50 and 0x7d).
+ * tab's page are the home bundles' own resources (packages 0x33, 0x50, 0x5b, 0x39 and 0x7d).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,9 +62,12 @@ public class TabLauncherTest {
         assertEquals(TabLauncher.class.getName(), home.getComponent().getClassName());
 
         Robolectric.buildActivity(TabLauncher.class, home).setup();
-        // The tab bar shows the tabs, the home tab's first; its page is the home bundle's layout.
+        // The tab bar shows four tabs, the home tab's first, the discovery and friends tabs' labels
+        // their bundles' own views; the home tab's page is the home bundle's layout.
         TabLauncherViewGetter views = IBaseWidgetGroup.getTabLauncherViewGetter();
-        assertTrue(views.getTabWidget().getTabCount() >= 2);
+        assertEquals(4, views.getTabWidget().getTabCount());
+        assertTrue(views.getTabWidget().findViewById(com.alipay.android.phone.discovery.o2ohome.R.id.tab_description) instanceof TextView
+                && views.getTabWidget().findViewById(com.alipay.mobile.socialwidget.R.id.social_tab_text) instanceof TextView);
         assertTrue(views.getTabWidget().getChildTabViewAt(0).isShown());
         assertEquals(0, views.getTabHost().getCurrentTab());
         assertTrue(views.getTabHost().getCurrentView().findViewById(com.alipay.android.phone.openplatform.R.id.home_list).isShown());

@@ -7,11 +7,15 @@ import android.os.Looper;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.alipay.android.launcher.TabLauncher;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.quinox.LauncherApplication;
 
 import java.lang.reflect.Method;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowInstrumentation;
 
@@ -51,5 +55,19 @@ public final class Boot {
             Thread.yield();
         }
         return intent;
+    }
+
+    /**
+     * Boots the program and starts the entry app, the tab launcher, as the launch router does for a
+     * signed-in user (TabLauncherTest checks each step), and builds its screen.
+     */
+    public static void signedInHome() throws Exception {
+        ActivityController<AlipayLogin> launcher = Robolectric.buildActivity(AlipayLogin.class).setup();
+        finish();
+        nextStartedActivity();
+        MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
+        context.setStartActivityContext(launcher.get());
+        context.startEntryApp(null);
+        Robolectric.buildActivity(TabLauncher.class, nextStartedActivity()).setup();
     }
 }

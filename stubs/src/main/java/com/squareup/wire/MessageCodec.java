@@ -5,7 +5,8 @@
 // once for each field read: a repeated field gets the whole List, an enum its constant, a nested
 // message the decoded message. A class without fillTagValue decodes through its nested Builder
 // (fields set by name, then build()), and one without either has its fields set directly.
-// A class whose fields lost their @ProtoField takes its tags from its TAG_ constants instead.
+// A class whose fields lost their @ProtoField takes its tags from its TAG_ constants instead; the
+// elements of a raw List field there have no known type, so they are written but not read back.
 // Unknown tags, and enum numbers the enum lacks, are skipped.
 package com.squareup.wire;
 
@@ -117,7 +118,9 @@ final class MessageCodec {
     /**
      * A class whose fields carry no @ProtoField: each public static int TAG_NAME constant names
      * the tag of the instance field called name (case and underscores aside), and the protobuf
-     * type is that of the field's class (Integer INT32, Long INT64, a List repeated).
+     * type is that of the field's class (Integer INT32, Long INT64, a List repeated). Where one
+     * constant and one instance field are left unmatched (a field renamed after its constant), the
+     * two go together.
      */
     private static void tagConstantFields(Class<?> messageClass, List<FieldInfo> fields) {
         Map<String, Field> byName = new HashMap<String, Field>();
@@ -128,10 +131,29 @@ final class MessageCodec {
                 }
             }
         }
+        List<Field> constants = new ArrayList<Field>();
         for (Field constant : messageClass.getFields()) {
-            Field field = byName.get(constant.getName().replaceFirst("^TAG_", "").replace("_", ""));
-            if (!constant.getName().startsWith("TAG_") || constant.getType() != int.class
-                    || !Modifier.isStatic(constant.getModifiers()) || field == null) {
+            if (constant.getName().startsWith("TAG_") && constant.getType() == int.class
+                    && Modifier.isStatic(constant.getModifiers())) {
+                constants.add(constant);
+            }
+        }
+        Map<Field, Field> paired = new HashMap<Field, Field>();
+        List<Field> leftConstants = new ArrayList<Field>();
+        for (Field constant : constants) {
+            Field field = byName.remove(constant.getName().substring(4).replace("_", "").toUpperCase(Locale.ROOT));
+            if (field != null) {
+                paired.put(constant, field);
+            } else {
+                leftConstants.add(constant);
+            }
+        }
+        if (leftConstants.size() == 1 && byName.size() == 1) {
+            paired.put(leftConstants.get(0), byName.values().iterator().next());
+        }
+        for (Field constant : constants) {
+            Field field = paired.get(constant);
+            if (field == null) {
                 continue;
             }
             try {

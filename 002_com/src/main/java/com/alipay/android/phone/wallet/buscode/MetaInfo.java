@@ -10,7 +10,7 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
         addApplication(BusCodeApp.class, "200011235");
-        // Once the framework is inited, BusCodeH5Advice goes on startApp, before any app is started.
+        // Once the framework is inited, BusCodeH5Advice goes on startApp, for the apps started after it.
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
                 .addTask(new BusCodeValve(), "BusCodeValve");
     }

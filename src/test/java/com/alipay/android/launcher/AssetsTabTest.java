@@ -1,0 +1,49 @@
+package com.alipay.android.launcher;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TabHost;
+
+import com.alipay.android.launcher.core.IBaseWidgetGroup;
+import com.alipay.android.launcher.core.IBaseWidgetGroup.TabLauncherViewGetter;
+import com.alipay.android.phone.wealth.home.R;
+import com.eg.android.AlipayGphone.Boot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The assets tab: in the tab launcher that TabLauncherTest opens, a click on the assets tab's
+ * indicator (the wealth home bundle's, package 0x50) shows the wealth home page, the bundle's own
+ * layout with its title bar and its list of wealth cards.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {TabLauncherTest.PlainTabHost.class, TabLauncherTest.PlainTabSpec.class})
+public class AssetsTabTest {
+    @Test
+    public void aClickOnTheAssetsTabShowsTheWealthHomePage() throws Exception {
+        Boot.signedInHome();
+
+        TabLauncherViewGetter views = IBaseWidgetGroup.getTabLauncherViewGetter();
+        TabHost tabHost = views.getTabHost();
+        int assets = 0;
+        while (views.getTabWidget().getChildTabViewAt(assets).findViewById(R.id.tab_description) == null) {
+            assets++;
+        }
+        views.getTabWidget().getChildTabViewAt(assets).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(assets, tabHost.getCurrentTab());
+        assertEquals("20000004", tabHost.getCurrentTabTag());
+        View page = tabHost.getCurrentView();
+        assertTrue(page.findViewById(R.id.asset_titlebar).isShown());
+        assertTrue(page.findViewById(R.id.list).isShown());
+    }
+}
