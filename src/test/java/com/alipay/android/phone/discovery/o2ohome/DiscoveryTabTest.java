@@ -1,0 +1,57 @@
+package com.alipay.android.phone.discovery.o2ohome;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TabHost;
+
+import com.alipay.android.launcher.TabLauncherTest;
+import com.alipay.android.launcher.core.IBaseWidgetGroup;
+import com.alipay.android.launcher.core.IBaseWidgetGroup.TabLauncherViewGetter;
+import com.eg.android.AlipayGphone.Boot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The discovery tab: in the tab launcher that TabLauncherTest opens, a click on the discovery tab's
+ * indicator (the o2o home bundle's, package 0x5b) shows the discovery page, the bundle's own layout
+ * with its title bar; with no location to ask the gateway about, the page shows its location failure
+ * view and its retry button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {TabLauncherTest.PlainTabHost.class, TabLauncherTest.PlainTabSpec.class})
+public class DiscoveryTabTest {
+    @Test
+    public void aClickOnTheDiscoveryTabShowsTheDiscoveryPage() throws Exception {
+        Boot.signedInHome();
+
+        TabLauncherViewGetter views = IBaseWidgetGroup.getTabLauncherViewGetter();
+        TabHost tabHost = views.getTabHost();
+        int discovery = 0;
+        while (views.getTabWidget().getChildTabViewAt(discovery).findViewById(R.id.tab_description) == null) {
+            discovery++;
+        }
+        views.getTabWidget().getChildTabViewAt(discovery).performClick();
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(discovery, tabHost.getCurrentTab());
+        assertEquals("20000238", tabHost.getCurrentTabTag());
+        View page = tabHost.getCurrentView();
+        assertTrue(page.findViewById(R.id.titlebar).isShown());
+        // The disk cache is read on a worker that waits up to 3 s for the preload; then the page
+        // locates, finds no location and shows its location failure view with the retry button.
+        long end = System.currentTimeMillis() + 15000;
+        while (page.findViewById(R.id.btn_retry) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(page.findViewById(R.id.btn_retry).isShown());
+    }
+}
