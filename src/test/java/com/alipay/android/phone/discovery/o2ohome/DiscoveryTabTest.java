@@ -1,6 +1,7 @@
 package com.alipay.android.phone.discovery.o2ohome;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -52,6 +53,8 @@ public class DiscoveryTabTest {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();
         }
-        assertTrue(page.findViewById(R.id.btn_retry).isShown());
+        View retry = page.findViewById(R.id.btn_retry);
+        assertNotNull(retry);
+        assertTrue(retry.isShown());
     }
 }
