@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.TabHost;
 
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
-import com.alipay.android.launcher.core.IBaseWidgetGroup.TabLauncherViewGetter;
 import com.alipay.android.phone.wealth.home.R;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -16,7 +15,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The assets tab: in the tab launcher that TabLauncherTest opens, a click on the assets tab's
@@ -31,14 +29,8 @@ public class AssetsTabTest {
     public void aClickOnTheAssetsTabShowsTheWealthHomePage() throws Exception {
         Boot.signedInHome();
 
-        TabLauncherViewGetter views = IBaseWidgetGroup.getTabLauncherViewGetter();
-        TabHost tabHost = views.getTabHost();
-        int assets = 0;
-        while (views.getTabWidget().getChildTabViewAt(assets).findViewById(R.id.tab_description) == null) {
-            assets++;
-        }
-        views.getTabWidget().getChildTabViewAt(assets).performClick();
-        ShadowLooper.idleMainLooper();
+        int assets = Boot.clickTab(R.id.tab_description);
+        TabHost tabHost = IBaseWidgetGroup.getTabLauncherViewGetter().getTabHost();
 
         assertEquals(assets, tabHost.getCurrentTab());
         assertEquals("20000004", tabHost.getCurrentTabTag());

@@ -4,10 +4,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TabWidget;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alipay.android.launcher.TabLauncher;
+import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.quinox.LauncherApplication;
@@ -69,5 +71,17 @@ public final class Boot {
         context.setStartActivityContext(launcher.get());
         context.startEntryApp(null);
         Robolectric.buildActivity(TabLauncher.class, nextStartedActivity()).setup();
+    }
+
+    /** Clicks the home's tab whose indicator holds that view, as a user does; returns the tab's index. */
+    public static int clickTab(int indicatorViewId) {
+        TabWidget tabs = IBaseWidgetGroup.getTabLauncherViewGetter().getTabWidget();
+        int tab = 0;
+        while (tabs.getChildTabViewAt(tab).findViewById(indicatorViewId) == null) {
+            tab++;
+        }
+        tabs.getChildTabViewAt(tab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
     }
 }

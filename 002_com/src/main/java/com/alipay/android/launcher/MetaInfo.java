@@ -41,7 +41,6 @@ public class MetaInfo extends BaseMetaInfo {
 
         addLazyService(TaskDispatchService.class, TaskDispatchServiceImpl.class);
         // The launcher's deferred setup (share filters, scan services) once the tab launcher shows.
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.PORTAL_TABLAUNCHER_ACTIVATED")
-                .addTask(new TabLauncherValve(), "TabLauncherValve");
+        addValve("com.alipay.mobile.PORTAL_TABLAUNCHER_ACTIVATED", new TabLauncherValve(), "TabLauncherValve");
     }
 }

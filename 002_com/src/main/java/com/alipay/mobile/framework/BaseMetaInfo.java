@@ -46,6 +46,13 @@ public class BaseMetaInfo {
     }
 
     /**
+     * Adds a task (a valve) to the pipeline of that name, which runs it when the pipeline starts.
+     */
+    protected void addValve(String pipelineName, Runnable valve, String name) {
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName(pipelineName).addTask(valve, name);
+    }
+
+    /**
      * Names the app (by its description's name) that startEntryApp starts.
      */
     public void setEntry(String entry) {

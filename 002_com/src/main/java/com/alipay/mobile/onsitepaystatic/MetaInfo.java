@@ -22,8 +22,7 @@ public class MetaInfo extends BaseMetaInfo {
                 .registerReceiver(new BusCardOpenBroadcastReceiver(), filter2);
 
         // When the portal is idle, the onsite pay bundle is loaded, until one load has been done.
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.PORTAL_IDLE")
-                .addTask(new OnsitePayBundleLoaderValve(), "OnsitePayBundleLoaderValve");
+        addValve("com.alipay.mobile.PORTAL_IDLE", new OnsitePayBundleLoaderValve(), "OnsitePayBundleLoaderValve");
     }
 
 }

@@ -8,7 +8,6 @@ import android.widget.TabHost;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
-import com.alipay.android.launcher.core.IBaseWidgetGroup.TabLauncherViewGetter;
 import com.alipay.mobile.socialwidget.R;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The friends tab: in the tab launcher that TabLauncherTest opens, a click on the friends tab's
@@ -32,14 +30,8 @@ public class FriendsTabTest {
     public void aClickOnTheFriendsTabShowsTheFriendsPage() throws Exception {
         Boot.signedInHome();
 
-        TabLauncherViewGetter views = IBaseWidgetGroup.getTabLauncherViewGetter();
-        TabHost tabHost = views.getTabHost();
-        int friends = 0;
-        while (views.getTabWidget().getChildTabViewAt(friends).findViewById(R.id.social_tab_text) == null) {
-            friends++;
-        }
-        views.getTabWidget().getChildTabViewAt(friends).performClick();
-        ShadowLooper.idleMainLooper();
+        int friends = Boot.clickTab(R.id.social_tab_text);
+        TabHost tabHost = IBaseWidgetGroup.getTabLauncherViewGetter().getTabHost();
 
         assertEquals(friends, tabHost.getCurrentTab());
         assertEquals("20000217", tabHost.getCurrentTabTag());

@@ -22,19 +22,11 @@ import com.alipay.mobile.framework.service.common.impl.TaskScheduleServiceImpl;
 public class ClientServicesLoader extends BaseMetaInfo {
 
     public ClientServicesLoader() {
-        addCommonService(TaskScheduleService.class.getName(), TaskScheduleServiceImpl.class.getName());
-        addCommonService(RpcService.class.getName(), RpcServiceImpl.class.getName());
-        addCommonService(GenericMemCacheService.class.getName(), GenericMemCacheServiceImpl.class.getName());
-        addCommonService(DownloadService.class.getName(), DownloadServiceImpl.class.getName());
-        addCommonService(HttpTransportSevice.class.getName(), HttpTransportSeviceImpl.class.getName());
-        addCommonService(ConfigService.class.getName(), LocalConfigService.class.getName());
-    }
-
-    private void addCommonService(String interfaceName, String className) {
-        ServiceDescription description = new ServiceDescription();
-        description.setName(interfaceName.substring(interfaceName.lastIndexOf('.') + 1));
-        description.setClassName(className);
-        description.setInterfaceClass(interfaceName).setLazy(true);
-        addService(description);
+        addLazyService(TaskScheduleService.class, TaskScheduleServiceImpl.class);
+        addLazyService(RpcService.class, RpcServiceImpl.class);
+        addLazyService(GenericMemCacheService.class, GenericMemCacheServiceImpl.class);
+        addLazyService(DownloadService.class, DownloadServiceImpl.class);
+        addLazyService(HttpTransportSevice.class, HttpTransportSeviceImpl.class);
+        addLazyService(ConfigService.class, LocalConfigService.class);
     }
 }

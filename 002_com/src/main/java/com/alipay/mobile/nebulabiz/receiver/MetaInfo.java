@@ -62,11 +62,9 @@ public class MetaInfo extends BaseMetaInfo {
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new H5AppLoginReceiver(), filter);
         // Once the framework is inited: the H5 sync callbacks and receivers, then the pay util.
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new H5ClientStartedSyncPipeline(), "H5ClientStartedSyncPipeline");
+        addValve("com.alipay.mobile.framework.INITED", new H5ClientStartedSyncPipeline(), "H5ClientStartedSyncPipeline");
         // Then the providers of this bundle go to the H5 service.
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new Runnable() {
+        addValve("com.alipay.mobile.framework.INITED", new Runnable() {
                     @Override
                     public void run() {
                         H5Service h5Service = H5Utils.findServiceByInterface(H5Service.class.getName());
@@ -89,7 +87,6 @@ public class MetaInfo extends BaseMetaInfo {
                     }
                 }, "H5BizProviders");
         // The H5 plugin configs, the TINYAPP-CONFIG sync business and the network hooks.
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new ConfigPluginValve(), "ConfigPluginValve");
+        addValve("com.alipay.mobile.framework.INITED", new ConfigPluginValve(), "ConfigPluginValve");
     }
 }

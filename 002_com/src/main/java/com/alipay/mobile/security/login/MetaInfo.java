@@ -1,7 +1,6 @@
 package com.alipay.mobile.security.login;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 /**
  * Declares the login valve (the auth user provider and the ACCOUNT-PUNISH sync callback), run once
@@ -9,7 +8,6 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new LoginValve(), "LoginValve");
+        addValve("com.alipay.mobile.framework.INITED", new LoginValve(), "LoginValve");
     }
 }

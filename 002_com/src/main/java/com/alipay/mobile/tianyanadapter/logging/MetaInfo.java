@@ -1,7 +1,6 @@
 package com.alipay.mobile.tianyanadapter.logging;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 /**
  * Declares the logging valves (the DAU tracker, the launch event and real-time upload, the boot upload
@@ -9,13 +8,9 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new LoggingProcessStartUpValve(), "LoggingProcessStartUpValve");
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new LoggingPipelineValve(), "LoggingPipelineValve");
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new LoggingBootUploadValve(), "LoggingBootUploadValve");
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new SpmTrackerPipelineValve(), "SpmTrackerPipelineValve");
+        addValve("com.alipay.mobile.framework.INITED", new LoggingProcessStartUpValve(), "LoggingProcessStartUpValve");
+        addValve("com.alipay.mobile.framework.INITED", new LoggingPipelineValve(), "LoggingPipelineValve");
+        addValve("com.alipay.mobile.framework.INITED", new LoggingBootUploadValve(), "LoggingBootUploadValve");
+        addValve("com.alipay.mobile.framework.INITED", new SpmTrackerPipelineValve(), "SpmTrackerPipelineValve");
     }
 }

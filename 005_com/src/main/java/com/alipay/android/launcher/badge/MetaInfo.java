@@ -1,7 +1,6 @@
 package com.alipay.android.launcher.badge;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 /**
  * Declares the badge valve (the RP-BTM and RP-BPM sync callbacks), run once the framework is inited.
@@ -9,7 +8,6 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new BadgeBizValve(), "BadgeBizValve");
+        addValve("com.alipay.mobile.framework.INITED", new BadgeBizValve(), "BadgeBizValve");
     }
 }

@@ -11,11 +11,9 @@ import com.alipay.mobile.rome.longlinkservice.LongLinkSyncService;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new ConfigBizValve(), "ConfigBizValve");
+        addValve("com.alipay.mobile.framework.INITED", new ConfigBizValve(), "ConfigBizValve");
         // Each callback takes the global and the user biz that it checks.
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new Runnable() {
+        addValve("com.alipay.mobile.framework.INITED", new Runnable() {
                     @Override
                     public void run() {
                         LongLinkSyncService syncService = LauncherApplicationAgent.getInstance().getMicroApplicationContext()

@@ -9,7 +9,6 @@ import android.widget.TabHost;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
-import com.alipay.android.launcher.core.IBaseWidgetGroup.TabLauncherViewGetter;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -33,14 +32,8 @@ public class DiscoveryTabTest {
     public void aClickOnTheDiscoveryTabShowsTheDiscoveryPage() throws Exception {
         Boot.signedInHome();
 
-        TabLauncherViewGetter views = IBaseWidgetGroup.getTabLauncherViewGetter();
-        TabHost tabHost = views.getTabHost();
-        int discovery = 0;
-        while (views.getTabWidget().getChildTabViewAt(discovery).findViewById(R.id.tab_description) == null) {
-            discovery++;
-        }
-        views.getTabWidget().getChildTabViewAt(discovery).performClick();
-        ShadowLooper.idleMainLooper();
+        int discovery = Boot.clickTab(R.id.tab_description);
+        TabHost tabHost = IBaseWidgetGroup.getTabLauncherViewGetter().getTabHost();
 
         assertEquals(discovery, tabHost.getCurrentTab());
         assertEquals("20000238", tabHost.getCurrentTabTag());

@@ -1,7 +1,6 @@
 package com.alipay.android.phone.mobilecommon.dynamicrelease;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 /**
  * Declares the dynamic release's exception filter valve, run once the framework is inited. The
@@ -9,7 +8,6 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new ExceptionFilterValve(), "ExceptionFilterValve");
+        addValve("com.alipay.mobile.framework.INITED", new ExceptionFilterValve(), "ExceptionFilterValve");
     }
 }

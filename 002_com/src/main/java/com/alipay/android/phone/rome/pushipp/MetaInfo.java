@@ -1,7 +1,6 @@
 package com.alipay.android.phone.rome.pushipp;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 /**
  * Declares the main process monitor valve, run once the framework is inited, whatever started the
@@ -9,7 +8,6 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new IppMonitorValve(), "IppMonitorValve");
+        addValve("com.alipay.mobile.framework.INITED", new IppMonitorValve(), "IppMonitorValve");
     }
 }

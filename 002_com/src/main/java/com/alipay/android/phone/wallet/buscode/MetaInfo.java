@@ -1,7 +1,6 @@
 package com.alipay.android.phone.wallet.buscode;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 /**
  * Declares the bus code app under app id 200011235, the id that BusCodeH5Advice redirects to and
@@ -11,7 +10,6 @@ public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
         addApplication(BusCodeApp.class, "200011235");
         // Once the framework is inited, BusCodeH5Advice goes on startApp, for the apps started after it.
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new BusCodeValve(), "BusCodeValve");
+        addValve("com.alipay.mobile.framework.INITED", new BusCodeValve(), "BusCodeValve");
     }
 }

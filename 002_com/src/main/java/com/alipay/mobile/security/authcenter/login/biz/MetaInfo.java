@@ -1,7 +1,6 @@
 package com.alipay.mobile.security.authcenter.login.biz;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
-import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 /**
  * Declares the security sync valve (the DSECURITY-ALUI and BIS-NOTIFY sync callbacks), run once the
@@ -9,7 +8,6 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
  */
 public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().getPipelineByName("com.alipay.mobile.framework.INITED")
-                .addTask(new SecuritySyncValve(), "SecuritySyncValve");
+        addValve("com.alipay.mobile.framework.INITED", new SecuritySyncValve(), "SecuritySyncValve");
     }
 }
