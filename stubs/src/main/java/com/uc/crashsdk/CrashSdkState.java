@@ -5,6 +5,9 @@
 package com.uc.crashsdk;
 
 final class CrashSdkState {
+    /** Whether the SDK echoes what it writes to the debug log; off in this build. */
+    static boolean debugMode = false;
+
     static int batteryLevel = -1;
     static int batteryScale = -1;
     static int batteryVoltage = -1;

@@ -4,12 +4,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.alipay.android.launcher.core.ILauncher;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
+import com.eg.android.AlipayGphone.R;
 
 /**
  * The activity of the entry app "20000001": it holds the launcher's tab screen (the launcher
@@ -24,14 +22,13 @@ public class TabLauncher extends BaseFragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        FrameLayout container = new FrameLayout(this);
-        container.setId(View.generateViewId());
-        setContentView(container, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
+        // The launcher's splash layout: the fragment goes in its launcher_holder, under the welcome
+        // page that WelcomeHider hides once the fragment is ready.
+        setContentView(R.layout.activity_start_logo);
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(LAUNCHER_TAG);
         if (fragment == null) {
             fragment = Fragment.instantiate(this, LAUNCHER_FRAGMENT);
-            getSupportFragmentManager().beginTransaction().add(container.getId(), fragment, LAUNCHER_TAG).commit();
+            getSupportFragmentManager().beginTransaction().add(R.id.launcher_holder, fragment, LAUNCHER_TAG).commit();
         }
         mLauncher = (ILauncher) fragment;
     }

@@ -96,7 +96,7 @@ public final class AnrTraceReader extends CollectorBase {
                     stuckCount++;
                 } else {
                     for (ConfigInfo configInfo : (List<ConfigInfo>) anrKeyList) {
-                        found = matchesKeys(configInfo.getKeys(), line);
+                        found = matchesKeys(configInfo.getPackages(), line);
                         if (found) {
                             recordMatch(configInfo);
                             break;

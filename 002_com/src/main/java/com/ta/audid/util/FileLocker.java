@@ -35,7 +35,7 @@ public class FileLocker {
             }
             if (instanceChannel == null) {
                 try {
-                    instanceChannel = new RandomAccessFile(instanceFile, "").getChannel();
+                    instanceChannel = new RandomAccessFile(instanceFile, "rw").getChannel();
                 } catch (Exception ex) {
                     return false;
                 }
@@ -72,7 +72,7 @@ public class FileLocker {
             }
             if (lockChannel == null) {
                 try {
-                    lockChannel = new RandomAccessFile(lockFile, "").getChannel();
+                    lockChannel = new RandomAccessFile(lockFile, "rw").getChannel();
                 } catch (Exception ex) {
                     return;
                 }

@@ -10,6 +10,7 @@ public class AMapLocation extends Location {
 
     private int errorCode;
     private int locationType;
+    private String errorInfo = "";
     private String locationDetail = "";
     private String country = "";
     private String province = "";
@@ -31,6 +32,10 @@ public class AMapLocation extends Location {
 
     public void setErrorCode(int errorCode) {
         this.errorCode = errorCode;
+    }
+
+    public String getErrorInfo() {
+        return this.errorInfo;
     }
 
     public int getLocationType() {

@@ -1,7 +1,5 @@
 package com.alipay.share.sdk.openapi;
 
-import com.alipay.mobile.personalbase.share.BaseReq;
-
 /**
  * Entry point for checking the installed target app and sending it requests.
  */

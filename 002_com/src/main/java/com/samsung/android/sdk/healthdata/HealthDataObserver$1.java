@@ -1,6 +1,6 @@
 package com.samsung.android.sdk.healthdata;
 
-final class HealthDataObserver$1 extends IHealthDataObserver$Stub {
+final class HealthDataObserver$1 extends IHealthDataObserver.Stub {
     private HealthDataObserver a;
     
     HealthDataObserver$1(HealthDataObserver observer) {

@@ -15,7 +15,10 @@ import android.view.TextureView;
 import com.alipay.android.phone.mobilecommon.multimedia.video.data.VideoPlayParams;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.Logger;
 
+import java.io.File;
 import java.util.HashMap;
+
+import org.aspectj.lang.JoinPoint;
 
 /**
  * A view that plays the video of a url on its texture. Only the members that its play thread
@@ -242,5 +245,25 @@ public class UrlPlayViewImpl extends TextureView {
             mDisplaySurface = null;
             mDisplayTexture = null;
         }
+    }
+
+    /**
+     * The bodies of the woven File.delete calls, run by UrlPlayViewImplDeleteClosure0..3 when an
+     * aspect proceeds: each deletes the file.
+     */
+    static final boolean delete_aroundBody0(UrlPlayViewImpl view, File file, JoinPoint joinPoint) {
+        return file.delete();
+    }
+
+    static final boolean delete_aroundBody2(UrlPlayViewImpl view, File file, JoinPoint joinPoint) {
+        return file.delete();
+    }
+
+    static final boolean delete_aroundBody4(UrlPlayViewImpl view, File file, JoinPoint joinPoint) {
+        return file.delete();
+    }
+
+    static final boolean delete_aroundBody6(UrlPlayViewImpl view, File file, JoinPoint joinPoint) {
+        return file.delete();
     }
 }

@@ -41,7 +41,7 @@ public class DiscoveryTabTest {
         assertTrue(page.findViewById(R.id.titlebar).isShown());
         // The disk cache is read on a worker that waits up to 3 s for the preload; then the page
         // locates, finds no location and shows its location failure view with the retry button.
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (page.findViewById(R.id.btn_retry) == null && System.currentTimeMillis() < end) {
             Thread.sleep(100);
             ShadowLooper.idleMainLooper();

@@ -6,7 +6,12 @@
  */
 package com.samsung.android.sdk.healthdata;
 
+import android.os.Handler;
+
 public abstract class HealthDataObserver {
+
+    /** The handler that changes are posted to; null runs onChange on the reporting thread. */
+    Handler a;
 
     /**
      * Called with the name of the data type whose records changed.

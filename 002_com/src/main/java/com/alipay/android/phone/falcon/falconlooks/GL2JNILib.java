@@ -17,9 +17,9 @@ public class GL2JNILib {
     public static native float[] calculatePoint(float[] points, float[] mRyMatrix, int width, int height, int dir);
 
     /**
-     * The result is handed to GlProgram. PhotoBeautify asks for types 1 and 2.
+     * The beauty fragment shader's source, handed to GlProgram. PhotoBeautify asks for types 1 and 2.
      */
-    public static native int getBeautyFragShader(int type);
+    public static native String getBeautyFragShader(int type);
 
     static {
         // Not wrapped in a try, so if the library fails to load, the first use of this class

@@ -15,6 +15,7 @@ public enum TransportConfigureItem {
     INIT_MERGE_SYNC_SWITCH("init_merge_sync_switch", "F"),
     FORCE_SPDY_FOR_SYNC("force_spdy_for_sync", "F"),
     VIP_SWITCH("vip_switch", "F"),
+    DIAGNOSE_BY_AUTO_SWITCH("diagnose_by_auto_switch", "F"),
     AMNET_SMART_HEARTBEAT_SWITCH("amnet_smart_hb_switch", "F"),
     AMNET_ORTT_SWITCH("amnet_ortt_switch", "F"),
     AMNET_DELAY_HANDSHAKE_SWITCH("amnet_delay_handshake_switch", "F");

@@ -8,8 +8,6 @@ import javax.microedition.khronos.egl.EGLContext;
 import javax.microedition.khronos.egl.EGLDisplay;
 import javax.microedition.khronos.egl.EGLSurface;
 
-import lombok.SneakyThrows;
-
 /**
  * Creates an ES 2 context and makes it current on the constructing thread. GL calls that rely on
  * it must run on that same thread.
@@ -23,11 +21,9 @@ public class EGLUtil {
     private final EGLContext _Context;
 
     /**
-     * SneakyThrows lets the checked EGLException escape without a throws clause, so callers are
-     * not forced to catch it.
+     * Throws EGLException when a step of the setup fails; the caller falls back without GL.
      */
-    @SneakyThrows
-    public EGLUtil() {
+    public EGLUtil() throws EGLException {
         _EGL = (EGL10) EGLContext.getEGL();
 
         // eglGetDisplay
@@ -114,8 +110,7 @@ public class EGLUtil {
         }
     }
 
-    @SneakyThrows
-    private void verifyConfigAttrib(int attrib, int expectedValue) {
+    private void verifyConfigAttrib(int attrib, int expectedValue) throws EGLException {
         int[] value = new int[1];
         if (!_EGL.eglGetConfigAttrib(_Display, _Config, attrib, value)) {
             throw new EGLException("unable to get attrib value: " + attrib, _EGL.eglGetError());

@@ -12,6 +12,11 @@ import java.nio.FloatBuffer;
  */
 public class GlProgram {
 
+    /** A quad over the whole viewport, drawn as a triangle strip, two floats a vertex. */
+    public static final float[] mVertexLocation = {-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f};
+    /** The texture coordinates of mVertexLocation's corners. */
+    public static final float[] mTextureCoord = {0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f};
+
     private int mProgram;
 
     public GlProgram(String vertexShader, String fragmentShader) {

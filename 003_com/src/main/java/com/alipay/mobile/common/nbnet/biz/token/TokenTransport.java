@@ -116,7 +116,7 @@ public class TokenTransport implements Transport<NBNetTokenRequest, Pair> {
 
             return new Pair<Map<String, String>, String>(headers, ProtocolUtils.readBody(headers, is));
         } finally {
-            close();
+            release();
         }
     }
 
@@ -127,8 +127,8 @@ public class TokenTransport implements Transport<NBNetTokenRequest, Pair> {
     }
 
     @Override
-    public final boolean close() {
-        // close() and abort() return true even when no connection was opened.
+    public final boolean release() {
+        // release() and abort() return true even when no connection was opened.
         if (connection == null) {
             return true;
         }
