@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowViewGroup;
 
 /**
@@ -61,7 +63,10 @@ public class TabLauncherTest {
         Intent home = Boot.nextStartedActivity();
         assertEquals(TabLauncher.class.getName(), home.getComponent().getClassName());
 
-        Robolectric.buildActivity(TabLauncher.class, home).setup();
+        TabLauncher tabLauncher = Robolectric.buildActivity(TabLauncher.class, home).setup().get();
+        // The launcher sits under the splash layout's welcome page, which is hidden once it is ready.
+        ShadowLooper.idleMainLooper();
+        assertEquals(View.INVISIBLE, tabLauncher.findViewById(com.eg.android.AlipayGphone.R.id.welcome_page).getVisibility());
         // The tab bar shows four tabs, the home tab's first, the discovery and friends tabs' labels
         // their bundles' own views; the home tab's page is the home bundle's layout.
         TabLauncherViewGetter views = IBaseWidgetGroup.getTabLauncherViewGetter();

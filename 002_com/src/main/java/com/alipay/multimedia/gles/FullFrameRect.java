@@ -44,6 +44,11 @@ public class FullFrameRect {
         return mProgram.createTextureObject();
     }
 
+    /** Draws with the identity MVP matrix. */
+    public void drawFrame(int textureId, float[] texMatrix) {
+        drawFrame(textureId, texMatrix, GlUtil.IDENTITY_MATRIX);
+    }
+
     public void drawFrame(int textureId, float[] texMatrix, float[] mvpMatrix) {
         mProgram.draw(mvpMatrix, VERTEX_BUF, VERTEX_COUNT, TEX_BUF, textureId, texMatrix);
     }

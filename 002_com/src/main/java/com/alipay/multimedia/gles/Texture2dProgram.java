@@ -6,12 +6,14 @@ import android.opengl.GLES20;
 import java.nio.FloatBuffer;
 
 /**
- * A GL program drawing one external (OES) texture, such as a decoded video frame, in one of three
- * ways given by its ProgramType.
+ * A GL program drawing one texture: an external (OES) one, such as a decoded video frame, in one of
+ * three ways, or a plain 2D one, as its ProgramType gives.
  */
 public class Texture2dProgram {
 
     public enum ProgramType {
+        /** A plain 2D texture (GL_TEXTURE_2D), such as an offscreen render target. */
+        TEXTURE_2D,
         /** The frame as it is. */
         TEXTURE_EXT,
         /**
@@ -39,6 +41,14 @@ public class Texture2dProgram {
             "precision mediump float;\n" +
             "varying vec2 vTextureCoord;\n" +
             "uniform samplerExternalOES sTexture;\n" +
+            "void main() {\n" +
+            "    gl_FragColor = texture2D(sTexture, vTextureCoord);\n" +
+            "}\n";
+
+    private static final String FRAGMENT_SHADER_2D =
+            "precision mediump float;\n" +
+            "varying vec2 vTextureCoord;\n" +
+            "uniform sampler2D sTexture;\n" +
             "void main() {\n" +
             "    gl_FragColor = texture2D(sTexture, vTextureCoord);\n" +
             "}\n";
@@ -80,6 +90,7 @@ public class Texture2dProgram {
             "}\n";
 
     private int mProgramHandle;
+    private final int mTextureTarget;
     private final int muMVPMatrixLoc;
     private final int muTexMatrixLoc;
     private final int maPositionLoc;
@@ -87,7 +98,11 @@ public class Texture2dProgram {
 
     public Texture2dProgram(ProgramType programType) {
         String fragmentShader;
+        mTextureTarget = programType == ProgramType.TEXTURE_2D ? GLES20.GL_TEXTURE_2D : GLES11Ext.GL_TEXTURE_EXTERNAL_OES;
         switch (programType) {
+            case TEXTURE_2D:
+                fragmentShader = FRAGMENT_SHADER_2D;
+                break;
             case TEXTURE_EXT_TRANSPARENT:
                 fragmentShader = FRAGMENT_SHADER_EXT_TRANSPARENT;
                 break;
@@ -163,7 +178,7 @@ public class Texture2dProgram {
         GLES20.glUseProgram(mProgramHandle);
         GlUtil.checkGlError("glUseProgram");
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, textureId);
+        GLES20.glBindTexture(mTextureTarget, textureId);
         GLES20.glUniformMatrix4fv(muMVPMatrixLoc, 1, false, mvpMatrix, 0);
         GLES20.glUniformMatrix4fv(muTexMatrixLoc, 1, false, texMatrix, 0);
         GLES20.glEnableVertexAttribArray(maPositionLoc);
@@ -177,7 +192,7 @@ public class Texture2dProgram {
         GlUtil.checkGlError("glDrawArrays");
         GLES20.glDisableVertexAttribArray(maPositionLoc);
         GLES20.glDisableVertexAttribArray(maTextureCoordLoc);
-        GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
+        GLES20.glBindTexture(mTextureTarget, 0);
         GLES20.glUseProgram(0);
     }
 

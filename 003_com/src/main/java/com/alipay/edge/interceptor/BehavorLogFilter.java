@@ -11,6 +11,8 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class BehavorLogFilter {
 	
 	final Map<String, String> xpathNames = new XpathNameMap(this);
+	final Map<String, String> autoTrackXpaths = new AutoTrackXpathMap(this);
+	final Map<String, String> payOkXpaths = new PayOkXpathMap(this);
 	
     private static volatile BehavorLogFilter instance = null;
     private static AutoTrackListener listener = null;

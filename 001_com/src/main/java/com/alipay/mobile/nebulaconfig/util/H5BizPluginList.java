@@ -179,6 +179,8 @@ public class H5BizPluginList {
             add(new H5PluginConfig("android-phone-wallet-tinyappservice", "com.alipay.mobile.tinyappservice.h5plugin.H5LocalLogPlugin", "page", "localLog"));
             add(new H5PluginConfig("android-phone-wallet-tinyappservice", "com.alipay.mobile.tinyappservice.h5plugin.H5LifestylePlugin", "page", "getLifestyleInfo"));
             add(new H5PluginConfig("android-phone-wallet-tinyappservice", "com.alipay.mobile.tinyappservice.h5plugin.H5MySecurityPlugin", "page", "textRiskIdentification"));
+            add(new H5PluginConfig("android-phone-wallet-tinyappservice", "com.alipay.mobile.tinyappservice.h5plugin.H5MiniProgramOpenSettingPlugin", "page", "openSetting"));
+            add(new H5PluginConfig("android-phone-wallet-tinyappservice", "com.alipay.mobile.tinyappservice.h5plugin.H5MiniProgramGetSettingPlugin", "page", "getSetting"));
             add(new H5PluginConfig("android-phone-wallet-accountauthbiz", "com.alipay.mobile.security.h5.plugin.LoginH5Plugin", "page", "launchWithLoginToken"));
             add(new H5PluginConfig("android-phone-wallet-fortunealertsdk", "com.alipay.android.fortune.service.fin.H5LastFinServicePlugin", "page", "FortuneHome.getLastServiceIds|FortuneHome.setServiceIds"));
             add(new H5PluginConfig("android-phone-wallet-fortunealertsdk", "com.alipay.android.fortune.service.mark.AssetMarkCachePlugin", "page", "FortuneHome.feedbackMarkInfo|FortuneHome.getAssetsMarks"));

@@ -10,8 +10,11 @@ import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.security.feedback.data.FeedbackReportData;
+import com.alipay.mobile.security.feedback.data.H5ParamData;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Process-wide holder for the page state of the latest screenshot. FeedbackLauncher fills these
@@ -25,6 +28,7 @@ public class FeedbackController {
 	private String mCurrentAppId;
 	private String mBizUrl;
 	private String mScreentShotFilePath;
+	private H5ParamData mH5ParamData;
 
 	private FeedbackController() {
 		mMicroApplicationContext = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
@@ -63,6 +67,10 @@ public class FeedbackController {
 		return mCurrentAppId;
 	}
 
+	public void setH5ParamData(H5ParamData data) {
+		this.mH5ParamData = data;
+	}
+
 	/**
 	 * View name and URL are always set. The biz fields are filled only when the top activity
 	 * supplied data.
@@ -75,6 +83,17 @@ public class FeedbackController {
 			reportData.setBizCode(bizData.getBizCode());
 			reportData.setBizMsg(bizData.getBizMsg());
 			reportData.setExtParams(bizData.getExtParams());
+		}
+		// H5 data counts only for the page whose url it names; its bizCode wins.
+		if (mH5ParamData != null && mBizUrl != null && mH5ParamData.getUrl() != null && mBizUrl.contains(mH5ParamData.getUrl())) {
+			reportData.setBizCode(mH5ParamData.getBizCode());
+			try {
+				Map extParams = reportData.getExtParams() == null ? new HashMap() : reportData.getExtParams();
+				extParams.putAll(JSON.parseObject(mH5ParamData.getExtParams()));
+				reportData.setExtParams(extParams);
+			} catch (Throwable e) {
+				LoggerFactory.getTraceLogger().warn("SCREEN_FEEDBACK", "h5 extParams error", e);
+			}
 		}
 		return reportData;
 	}
@@ -112,6 +131,19 @@ public class FeedbackController {
 			mMicroApplicationContext.startApp("", "20000049", bundle);
 		} catch (Throwable e) {
 			LoggerFactory.getTraceLogger().error("SCREEN_FEEDBACK", "doFeedback error", e);
+		} finally {
+			mH5ParamData = null;
+		}
+	}
+
+	/**
+	 * Starts the feedback app with the bundle another process built in its doFeedback.
+	 */
+	public void ipcDoCallback(Bundle bundle) {
+		try {
+			mMicroApplicationContext.startApp("", "20000049", bundle);
+		} catch (Throwable e) {
+			LoggerFactory.getTraceLogger().error("SCREEN_FEEDBACK", "ipcDoCallback error", e);
 		}
 	}
 	

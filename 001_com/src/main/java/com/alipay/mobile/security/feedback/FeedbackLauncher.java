@@ -9,11 +9,14 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
+import android.os.Message;
 import android.provider.MediaStore.Images.Media;
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.android.phone.rpc.mobilesecurity.R;
 import com.alipay.mobile.base.config.ConfigService;
@@ -26,8 +29,16 @@ import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.app.ui.ActivityHelper;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
+import com.alipay.mobile.h5container.api.H5BridgeContext;
+import com.alipay.mobile.h5container.api.H5CoreNode;
+import com.alipay.mobile.h5container.api.H5Event;
+import com.alipay.mobile.h5container.api.H5EventFilter;
+import com.alipay.mobile.h5container.api.H5Plugin;
+import com.alipay.mobile.h5container.service.H5Service;
+import com.alipay.mobile.liteprocess.ipc.IpcMsgServer;
 import com.alipay.mobile.monitor.track.TrackIntegrator;
 import com.alipay.mobile.security.feedback.data.FeedbackItemData;
+import com.alipay.mobile.security.feedback.data.H5ParamData;
 import com.alipay.mobile.security.feedback.floatlayer.FeedbackFloatLayer;
 import com.alipay.mobile.security.feedback.floatlayer.FloatLayerManager;
 
@@ -296,6 +307,81 @@ public class FeedbackLauncher {
 			} catch (Throwable e) {
 				LoggerFactory.getTraceLogger().error("SCREEN_FEEDBACK", "init error", e);
 			}
+		}
+	}
+
+	/**
+	 * Registers the JS API through which an H5 page hands its url, bizCode and extParams to the
+	 * next feedback report.
+	 */
+	public void initH5JSApi() {
+		LoggerFactory.getTraceLogger().info("SCREEN_FEEDBACK", "initH5JSApi");
+		final H5Service h5Service = (H5Service) mMicroApplicationContext
+				.getExtServiceByInterface(H5Service.class.getName());
+		if (h5Service != null) {
+			h5Service.getPluginManager().register(new ScreenshotH5Plugin());
+		}
+	}
+
+	/**
+	 * Feedback asked for by another process arrives on the "ipc_screenshot" channel, with the
+	 * feedback app's start bundle under "ipc_data", and is handled on its own thread.
+	 */
+	public void initIpc() {
+		LoggerFactory.getTraceLogger().info("SCREEN_FEEDBACK", "initIpc");
+		final HandlerThread ipcThread = new HandlerThread("ipc_screenshot");
+		ipcThread.start();
+		IpcMsgServer.registerReqBizHandler("ipc_screenshot", new Handler(ipcThread.getLooper(), new Handler.Callback() {
+			@Override
+			public boolean handleMessage(Message msg) {
+				final Bundle bundle = msg.getData();
+				if (bundle == null) {
+					return false;
+				}
+				FeedbackController.getInstance().ipcDoCallback(bundle.getBundle("ipc_data"));
+				return true;
+			}
+		}));
+	}
+
+	static class ScreenshotH5Plugin implements H5Plugin {
+		private static final String JSAPI = "feedbackh5SetMsgJSAPI";
+
+		@Override
+		public void onPrepare(H5EventFilter filter) {
+			filter.addAction(JSAPI);
+		}
+
+		/**
+		 * Consumes only JSAPI; a call without params is consumed but sets nothing.
+		 */
+		@Override
+		public boolean interceptEvent(H5Event event, H5BridgeContext context) {
+			if (event == null || !JSAPI.equals(event.getAction())) {
+				return false;
+			}
+			final JSONObject param = event.getParam();
+			if (param != null) {
+				H5ParamData data = new H5ParamData();
+				data.setUrl(param.getString("url"));
+				data.setBizCode(param.getString("bizCode"));
+				data.setExtParams(param.getString("extParams"));
+				FeedbackController.getInstance().setH5ParamData(data);
+			}
+			return true;
+		}
+
+		@Override
+		public boolean handleEvent(H5Event event, H5BridgeContext context) {
+			return false;
+		}
+
+		@Override
+		public void onInitialize(H5CoreNode h5CoreNode) {
+		}
+
+		@Override
+		public void onRelease() {
 		}
 	}
 

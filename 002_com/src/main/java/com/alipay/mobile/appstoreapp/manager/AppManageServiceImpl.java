@@ -51,7 +51,11 @@ import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobileappconfig.biz.rpc.facade.app.AppInfoServiceFacade;
 import com.alipay.mobileappconfig.biz.rpc.model.app.UserRankReportReq;
 import com.alipay.mobileappconfig.biz.rpc.model.app.UserRankReportRes;
+import com.alipay.mobileappconfig.core.model.hybirdPB.AppBaseInfoReq;
+import com.alipay.mobileappconfig.core.model.hybirdPB.AppBaseInfoRes;
+import com.alipay.mobileappconfig.core.model.hybirdPB.BaseInfoReq;
 import com.alipay.mobileappconfig.core.model.hybirdPB.ClientAppReplaceResp;
+import com.alipay.mobileappconfig.core.model.hybirdPB.PackInfoReq;
 import com.alipay.mobileappconfig.core.model.stage.UserStageRank;
 import com.alipay.mobileappconfig.core.model.v96.PBAppVersion;
 import com.alipay.mobileappconfig.core.model.v96.PBChildStageInfo;
@@ -1199,6 +1203,25 @@ public class AppManageServiceImpl extends AppManageService {
             LoggerFactory.getTraceLogger().error(TAG, "getRpcForTool error: " + e.toString());
         }
         return false;
+    }
+
+    /**
+     * A package request (reqType 1); unless mode is 0 and when there are product ids, it also
+     * carries their base-info request, pre-release as the stages are.
+     */
+    @Override
+    public AppBaseInfoRes mergeRpcHandler(int mode, List<String> productIds, PackInfoReq packInfoReq) {
+        AppBaseInfoReq req = new AppBaseInfoReq();
+        req.reqType = 1;
+        req.packInfoReq = packInfoReq;
+        if (mode != 0 && productIds != null && !productIds.isEmpty()) {
+            BaseInfoReq baseInfoReq = new BaseInfoReq();
+            baseInfoReq.appIds = productIds;
+            baseInfoReq.platform = "ANDROID";
+            baseInfoReq.pre = is_pre_stage;
+            req.baseInfoReq = baseInfoReq;
+        }
+        return RpcPbUtil.queryAppInfo2(req);
     }
 
     @Override

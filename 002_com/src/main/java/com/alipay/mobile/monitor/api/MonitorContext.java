@@ -23,6 +23,9 @@ public interface MonitorContext {
     /** A smoothness unit starts or ends (unit type, unit id and control in the bundle). */
     void handleSmoothnessEvent(Bundle params);
 
+    /** Whether smoothness (lag) sampling is running now. */
+    boolean isSmoothnessSampleWork();
+
     /** Whether the app's notifications are allowed: 0 unknown, 2 switched off. */
     int notificationWhitelistStatus();
 

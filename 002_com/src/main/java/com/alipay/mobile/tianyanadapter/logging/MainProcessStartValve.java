@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.alipay.mobile.common.logging.util.LoggingUtil;
 import com.alipay.mobile.common.logging.util.config.LogConfigUtils;
+import com.alipay.mobile.monitor.util.MonitorUtils;
 import com.alipay.mobile.tianyanadapter.logging.client.UploadRpcClient;
 
 /**
@@ -43,7 +43,7 @@ public class MainProcessStartValve implements Runnable {
 
                     // Icon launches return before the time is stored. A later non-icon start
                     // within the hour can still run.
-                    if (LoggingUtil.isProcessStartByClickLauncherIcon()) { // 点击icon图标进入的，不走后续流程
+                    if (MonitorUtils.isProcessStartByClickLauncherIcon()) { // 点击icon图标进入的，不走后续流程
                         LoggerFactory.getTraceLogger().info("MainProcessStartValve", "isProcessStartByClickLauncherIcon");
                         return;
                     }

@@ -1,11 +1,15 @@
 // Stand-in for the media player library's FFmpeg camera encoder (not served by Maven Central; its
-// encoder is native). Only the members the project calls: its settings, and the first-frame hooks a
-// subclass fills in (this plain encoder encodes nothing, so it never calls them itself).
+// encoder is native). Only the members the project calls: its settings, the frame handlers (this plain
+// encoder encodes nothing; it passes only the first frame to the hooks a subclass fills in).
 package tv.danmaku.ijk.media.encode;
 
 import android.hardware.Camera;
+import android.opengl.GLES20;
+
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.video.beautify.OGJNIWrapper;
 
 import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 
 import tv.danmaku.ijk.media.widget.CameraView;
 
@@ -15,6 +19,7 @@ public class FFmpegCameraEncoder {
     protected final CameraView mCameraView;
     protected final int mWidth;
     protected final int mHeight;
+    private boolean mFirstFrameSaved;
 
     public FFmpegCameraEncoder(Camera camera, FFmpegSessionConfig sessionConfig, CameraView cameraView, int width, int height) {
         this.mCamera = camera;
@@ -22,6 +27,24 @@ public class FFmpegCameraEncoder {
         this.mCameraView = cameraView;
         this.mWidth = width;
         this.mHeight = height;
+    }
+
+    /** A frame whose pixels the bound pixel pack buffer pbo is to receive (the GLES 3.0 path). */
+    public void handlePreviewFrameByteBuffer(int width, int height, int pbo) {
+        if (!mFirstFrameSaved) {
+            mFirstFrameSaved = true;
+            savePBOFirstFrame(width, height, pbo);
+        }
+    }
+
+    /** A frame processed by the wrapper and read from the current EGL surface. */
+    public void handlePreviewFrameEGL(OGJNIWrapper wrapper, int width, int height) {
+        if (!mFirstFrameSaved) {
+            mFirstFrameSaved = true;
+            ByteBuffer buf = ByteBuffer.allocateDirect(width * height * 4).order(ByteOrder.nativeOrder());
+            GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buf);
+            saveEglFirstFrame(width, height, buf);
+        }
     }
 
     /** A first frame given as camera bytes. */

@@ -9,7 +9,7 @@ import com.alipay.mobile.commonui.widget.APNoticePopDialog;
  * Update prompt that cannot be cancelled by back or outside touch. Both buttons finish the
  * activity, so the screen cannot stay open after the prompt.
  */
-final class UpdateNoticeRunnable implements Runnable {
+class UpdateNoticeRunnable implements Runnable {
 
     final Activity activity;
     final String message;

@@ -5,6 +5,8 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import org.aspectj.lang.JoinPoint;
+
 class BondStateReceiver extends BroadcastReceiver {
     final BTManager manager;
 
@@ -14,6 +16,11 @@ class BondStateReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
+        onReceiveBody(this, context, intent, null);
+    }
+
+    static final void onReceiveBody(BondStateReceiver receiver, Context context, Intent intent, JoinPoint joinPoint) {
+        final BTManager manager = receiver.manager;
         String action = intent.getAction();
         if (action.equals(BluetoothDevice.ACTION_BOND_STATE_CHANGED)) {
             BluetoothDevice device = intent.getParcelableExtra(BluetoothDevice.EXTRA_DEVICE);
@@ -28,7 +35,7 @@ class BondStateReceiver extends BroadcastReceiver {
                     && device.getAddress().equals(manager.mConnectRequestInfo.device.getAddress())) {
                 manager.connect(manager.mConnectRequestInfo.device, manager.mConnectRequestInfo.uuid,
                         manager.mConnectRequestInfo.secure);
-                manager.mContext.unregisterReceiver(this);
+                manager.mContext.unregisterReceiver(receiver);
                 manager.mConnectRequestInfo = null;
             }
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.NotificationManagerCompat;
 
+import com.alipay.android.phone.mobilesdk.apm.smoothness.MainLooperMonitor;
 import com.alipay.android.phone.mobilesdk.apm.smoothness.SmoothnessEventHandler;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.api.monitor.BatteryID;
@@ -62,6 +63,11 @@ public class MonitorContextImpl implements MonitorContext {
     public void handleSmoothnessEvent(Bundle params) {
         SmoothnessEventHandler.getInstance(context).handleUnitEvent(params.getString("SMOOTH_MONITOR_UNIT_TYPE"),
                 params.getString("SMOOTH_MONITOR_UNIT_ID"), params.getString("UNIT_MONITOR_CONTROL"));
+    }
+
+    @Override
+    public boolean isSmoothnessSampleWork() {
+        return MainLooperMonitor.isCalRunning();
     }
 
     /**

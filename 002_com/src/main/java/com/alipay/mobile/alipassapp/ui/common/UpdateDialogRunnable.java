@@ -9,11 +9,12 @@ import com.alipay.mobile.commonui.widget.APNoticePopDialog;
  * Shows the update dialog on the UI thread. It checks again for a finishing activity because the
  * activity may finish between posting and running.
  */
-final class UpdateDialogRunnable implements Runnable {
+final class UpdateDialogRunnable extends UpdateNoticeRunnable {
     final Activity activity;
     final String   message;
 
     UpdateDialogRunnable(Activity activity, String message) {
+        super(activity, message);
         this.activity = activity;
         this.message = message;
     }

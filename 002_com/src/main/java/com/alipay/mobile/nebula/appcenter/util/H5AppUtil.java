@@ -5,8 +5,10 @@ import android.text.TextUtils;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.nebula.appcenter.model.AppInfo;
+import com.alipay.mobile.nebula.appcenter.model.AppReq;
 import com.alipay.mobile.nebula.provider.H5LogProvider;
 import com.alipay.mobile.nebula.util.H5Utils;
+import com.alipay.mobileappconfig.core.model.hybirdPB.PackInfoReq;
 
 /**
  * Helpers of the H5 app center: version order, kinds of app id, and its log records.
@@ -67,6 +69,24 @@ public class H5AppUtil {
      */
     public static boolean downloadH5App(AppInfo appInfo) {
         return appInfo != null && appInfo.auto_install == 1;
+    }
+
+    /**
+     * The package part of an app-center request, taken from the container's request (the
+     * platform is always "ANDROID"). Null gives null.
+     */
+    public static PackInfoReq getPkgReqFromAppReq(AppReq appReq) {
+        if (appReq == null) {
+            return null;
+        }
+        PackInfoReq packInfoReq = new PackInfoReq();
+        packInfoReq.query = appReq.query;
+        packInfoReq.env = appReq.env;
+        packInfoReq.channel = appReq.channel;
+        packInfoReq.bundleid = appReq.bundleid;
+        packInfoReq.stableRpc = appReq.stableRpc;
+        packInfoReq.platform = "ANDROID";
+        return packInfoReq;
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 
 import com.alipay.mobile.aspect.Advice;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.alipay.mobile.common.logging.util.MD5Util;
+import com.alipay.mobile.common.utils.MD5Util;
 import com.alipay.mobile.common.monitor.api.reflect.DeviceInfoReflector;
 import com.alipay.mobile.forerunner.db.CounterManager;
 import com.alipay.mobile.framework.LauncherActivityAgent;

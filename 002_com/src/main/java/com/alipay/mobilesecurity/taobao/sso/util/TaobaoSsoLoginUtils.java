@@ -1,6 +1,8 @@
 package com.alipay.mobilesecurity.taobao.sso.util;
 
 import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
 
 import com.alipay.mobile.common.info.AppInfo;
 import com.alipay.mobile.common.info.DeviceInfo;
@@ -27,6 +29,14 @@ public class TaobaoSsoLoginUtils {
     public static boolean createSsoToken(Context context, String userId) {
         return SSOManager.getInstance(context).createSsoToken(userId, DeviceInfo.getInstance().getmDid(),
                 AppInfo.getInstance().getProductID(), AppInfo.getInstance().getmProductVersion());
+    }
+
+    /**
+     * Whether the uri is a sign-in request handed over by the partner app: it carries an sso token
+     * under the key the sso manager stores it ("ssoToken").
+     */
+    public static boolean isTaobaoSsoLogin(Uri uri) {
+        return uri != null && uri.isHierarchical() && !TextUtils.isEmpty(uri.getQueryParameter("ssoToken"));
     }
 
     /** Makes the sso manager ready in this process, for the partner app's token requests. */

@@ -108,6 +108,17 @@ public class MainLooperMonitor implements Printer {
         }
     }
 
+    /**
+     * Whether smoothness statistics run now (startCal without stopCal); false while no monitor is made.
+     */
+    public static boolean isCalRunning() {
+        MainLooperMonitor monitor;
+        synchronized (MainLooperMonitor.class) {
+            monitor = instance;
+        }
+        return monitor != null && monitor.isCalStarted();
+    }
+
     private void resetFrameStart() {
         synchronized (this) {
             frameStartTime = 0;

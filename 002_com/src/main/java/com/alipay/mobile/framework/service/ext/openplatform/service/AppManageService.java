@@ -11,7 +11,9 @@ import com.alipay.mobile.framework.service.ext.openplatform.app.ExtAppStatus;
 import com.alipay.mobile.framework.service.ext.openplatform.app.Stage;
 import com.alipay.mobile.framework.service.ext.openplatform.modle.RpcAppModle;
 import com.alipay.mobile.framework.service.ext.openplatform.ui.AddToHomeComponent;
+import com.alipay.mobileappconfig.core.model.hybirdPB.AppBaseInfoRes;
 import com.alipay.mobileappconfig.core.model.hybirdPB.ClientAppReplaceResp;
+import com.alipay.mobileappconfig.core.model.hybirdPB.PackInfoReq;
 
 import java.util.List;
 import java.util.Map;
@@ -146,4 +148,10 @@ public abstract class AppManageService extends ExternalService {
 
     /** Forgets the time-limited app of the home stage (see getTimeLimitApp). */
     public abstract void clearTimeLimitApp();
+
+    /**
+     * Asks the app center in one call for the packages of packInfoReq and, unless mode is 0, for
+     * the base info of the given product ids too. RPC exceptions reach the caller.
+     */
+    public abstract AppBaseInfoRes mergeRpcHandler(int mode, List<String> productIds, PackInfoReq packInfoReq);
 }
