@@ -89,7 +89,7 @@ final class ARTargetCallback implements FalconARKitTargetCallback {
                     // first loaded marker that has to be recognized on the server
                     String serverPath = "";
                     for (int index = 0; index < this.detector.mLoadedMarkerIds.size(); index++) {
-                        if (ResourceManager.isServerMarker((String) this.detector.mLoadedMarkerIds.get(index))) {
+                        if (ResourceManager.isServerPath((String) this.detector.mLoadedMarkerIds.get(index))) {
                             serverPath = (String) this.detector.mLoadedMarkerIds.get(index);
                             break;
                         }
@@ -112,7 +112,7 @@ final class ARTargetCallback implements FalconARKitTargetCallback {
                         // imgWidth * imgHeight ARGB ints; for example, 640x480 needs 307200.
                         this.detector.mServerRecBitmap.setPixels(frameTargetRec.imgData, 0, frameTargetRec.imgWidth, 0, 0, frameTargetRec.imgWidth, frameTargetRec.imgHeight);
                         String sign;
-                        if (ResourceManager.isServerMarker("server:")) {
+                        if (ResourceManager.isServerPath("server:")) {
                             // drop the "server:" prefix
                             sign = serverPath.substring(7);
                         } else {

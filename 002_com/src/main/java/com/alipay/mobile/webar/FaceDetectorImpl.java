@@ -51,7 +51,7 @@ public class FaceDetectorImpl {
      * changes the message text.
      */
     protected enum STATE_TYPE {
-        UNINTINALIZED, INITINALIZED, LAODING, READY, ANALYSING, TRACKING, FINALIZED;
+        UNINTINALIZED, INITINALIZED, LAODING, READY, ANALYSING, TRACKING, FINALIZED, REGONIZE_ERROR;
 
         private STATE_TYPE() {
         }
@@ -240,6 +240,9 @@ public class FaceDetectorImpl {
          } else {
              H5Log.d(TAG, "mListener is null, send to js result fail");
          }
+    }
+    static void sendJsResult(FaceDetectorImpl detector, String type, String value) {
+        detector.sendToJSResult(type, value);
     }
     final void setState(FaceDetectorImpl.STATE_TYPE state, boolean sendToJS) {
         this.mState = state;

@@ -62,6 +62,39 @@ public class MarkerDetectorImpl implements DownloadManager.IDownloadCallback {
     String mUserMarkerId = "";
     private WindowManager mWindowManager;
 
+    /**
+     * Ordinals index JS_RESULE_TYPE_VALUES.
+     */
+    protected enum JS_RESULT_TYPE {
+        loaded, loaded_error, recognized, tracking, state, classified
+    }
+
+    /**
+     * Names are the "type" values of setOption.
+     */
+    protected enum MODE_TYPE {
+        recognize, track, classify, reload
+    }
+
+    /**
+     * The value is what the page is sent. Failures are negative and at most FAILED's value, so
+     * markers can be set again after any of them.
+     */
+    protected enum STATE_TYPE {
+        UNINTINALIZED(0), INITINALIZED(1), LAODING(2), READY(3), ANALYSING(4), TRACKING(5), FINALIZED(6),
+        FAILED(-1), MARKER_OUTOF_RANGE(-2), TRACK_NOT_SUPPORT(-3), ANALYSING_ERROR(-4), REGONIZE_ERROR(-5), CLASSIFY_ERROR(-6);
+
+        private final int value;
+
+        STATE_TYPE(int value) {
+            this.value = value;
+        }
+
+        public int getValue() {
+            return this.value;
+        }
+    }
+
     public MarkerDetectorImpl() {
         H5Log.d(TAG, "MarkerDetector Constructor");
     }
@@ -279,6 +312,10 @@ public class MarkerDetectorImpl implements DownloadManager.IDownloadCallback {
     /**
      * If sync is false, the state changes silently and the page is not told.
      */
+    static void access$500(MarkerDetectorImpl detector, String type, String value) {
+        detector.sendToJSResult(type, value);
+    }
+
     final void setState(STATE_TYPE state, boolean sync) {
         this.mState = state;
         if (sync) {

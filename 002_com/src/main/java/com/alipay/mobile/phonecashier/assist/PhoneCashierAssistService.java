@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import com.alipay.android.app.template.TemplateKeyboardService;
 import com.alipay.mobile.framework.service.ext.ExternalService;
+import com.alipay.mobilecashier.service.rpc.MspRpcResult;
 
 import java.util.Map;
 
@@ -40,4 +41,15 @@ public abstract class PhoneCashierAssistService extends ExternalService{
 	 * 提供一个框架层的键盘服务实现
 	 */
 	public abstract TemplateKeyboardService generateKeyboardService();
+
+	/**
+	 * 向收银台服务端发送msp数据
+	 */
+	public abstract MspRpcResult requestMspData(Map<String, String> mspData);
+
+	public abstract boolean isQihooGuardOpened();
+
+	public abstract boolean isQihooInstalled();
+
+	public abstract String readQihooSMS();
 }

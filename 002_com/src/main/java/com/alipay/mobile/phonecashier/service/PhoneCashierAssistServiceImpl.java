@@ -4,16 +4,22 @@ import android.app.Activity;
 import android.os.Bundle;
 
 import com.alipay.android.app.birdnest.service.FlybirdTemplateKeyboardService;
+import com.alipay.android.app.plugin.manager.PluginManager;
 import com.alipay.android.app.safepaybase.alikeyboard.AlipayKeyboard;
 import com.alipay.android.app.template.TemplateKeyboardService;
+import com.alipay.android.app.trans.ReqData;
+import com.alipay.android.app.trans.config.RequestChannel;
+import com.alipay.android.app.trans.config.RequestConfig;
 import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.AlipayApplication;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
+import com.alipay.mobile.framework.service.ext.security.QihooGuardService;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.phonecashier.assist.PhoneCashierAssistService;
 import com.alipay.mobile.phonecashier.assist.PhoneCashierKeyboard;
 import com.alipay.mobile.phonecashier.assist.PhoneCashierKeyboardImpl;
+import com.alipay.mobilecashier.service.rpc.MspRpcResult;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -112,4 +118,42 @@ public class PhoneCashierAssistServiceImpl extends PhoneCashierAssistService {
 		return templateKeyboardService;
 	}
 
+	/**
+	 * Sends the msp data to the cashier server over the pay engine's transport and answers the
+	 * fields of its response; a request that fails throws.
+	 */
+	@Override
+	public MspRpcResult requestMspData(Map<String, String> mspData) {
+		Map response;
+		try {
+			response = (Map) PluginManager.getTransport().requestByPbv1(new ReqData(mspData),
+					new RequestConfig(RequestChannel.PB_V1_CASHIER)).resData;
+		} catch (java.io.IOException e) {
+			throw new RuntimeException(e);
+		}
+		MspRpcResult result = new MspRpcResult();
+		result.api_nsp = (String) response.get("namespace");
+		result.api_nm = (String) response.get("api_name");
+		result.api_ver = (String) response.get("api_version");
+		result.code = (String) response.get("code");
+		result.params = (String) response.get("params");
+		result.mspParam = (String) response.get("mspParam");
+		return result;
+	}
+
+	@Override
+	public boolean isQihooGuardOpened() {
+		return QihooGuardService.isQihooGuardOpened();
+	}
+
+	/** The guard counts as installed when its bridge is open. */
+	@Override
+	public boolean isQihooInstalled() {
+		return QihooGuardService.isQihooGuardOpened();
+	}
+
+	@Override
+	public String readQihooSMS() {
+		return QihooGuardService.readQihooSMS();
+	}
 }

@@ -14,8 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.alipay.android.app.MspInitAssistService;
-import com.alipay.android.app.alikeyboard.AlipayKeyboard;
-import com.alipay.android.app.alikeyboard.FlybirdTemplateKeyboardService;
+import com.alipay.android.app.safepaybase.alikeyboard.AlipayKeyboard;
+import com.alipay.android.app.birdnest.service.FlybirdTemplateKeyboardService;
 import com.alipay.android.app.alikeyboard.KeyboardManager;
 import com.alipay.android.app.base.message.MsgSubject;
 import com.alipay.android.app.base.util.Tools;
@@ -368,7 +368,7 @@ public class MspAssistUtil
 		appBundle.putString("orderSuffix", orderinfo);
 		// The callback is keyed by the same orderinfo string that goes out as orderSuffix. It is
 		// registered before the app starts.
-		PhoneCashierPayAssist.getInstance().registerPayCallback(orderinfo, new BiometricResultCallback());
+		PhoneCashierPayAssist.getInstance().putCallback(orderinfo, new BiometricResultCallback());
 		LauncherApplicationAgent.getInstance().getMicroApplicationContext()
 		        .startApp("", "20000125", appBundle);
 	}
@@ -709,6 +709,47 @@ public class MspAssistUtil
 
 	}
 
+	/**
+	 * A failed request through the assist url: when its host is an IP address (from resolveHostIp),
+	 * that address is marked as failing for the url's host.
+	 */
+	public static void onAssistFailed(String url, String assistUrl)
+	{
+		markDnsError(url, Uri.parse(assistUrl).getHost());
+	}
+
+	/** Sends the request's params through postRpcData, each value as its string. */
+	public static Map<String, String> sendRpcRequest(Map<String, Object> params)
+	{
+		Map<String, String> mspdata = new HashMap<String, String>();
+		for (Map.Entry<String, Object> entry : params.entrySet())
+		{
+			mspdata.put(entry.getKey(), entry.getValue() == null ? null : String.valueOf(entry.getValue()));
+		}
+		return postRpcData(mspdata);
+	}
+
+	/** The login user's info that the assist service gives, as JSON; "" without the service. */
+	public static String getAssistInfo()
+	{
+		PhoneCashierAssistService pca = getAssistService();
+		if (pca != null){
+			return new org.json.JSONObject(pca.getUserInfo()).toString();
+		}
+		return "";
+	}
+
+	public static String getDeviceInfo()
+	{
+		return com.alipay.mobile.common.info.DeviceInfo.createInstance(getAppContext()).getUserAgent();
+	}
+
+	public static String getAppInfo()
+	{
+		AppInfo info = AppInfo.createInstance(getAppContext());
+		return info.getProductID() + "_" + info.getProductVersion();
+	}
+
 	public static boolean isQihooGuardOpened()
 	{
 		PhoneCashierAssistService pca = getAssistService();
@@ -764,7 +805,7 @@ public class MspAssistUtil
 
 	public static void registerExitListener(){
 		// The advice is bound by this exact method signature string.
-		FrameworkPointCutManager.getInstance().registerPointCutAdvice("void com.alipay.mobile.core.impl.MicroApplicationContextImpl.exit()", new ExitPointCutAdvice());
+		FrameworkPointCutManager.getInstance().registerPointCutAdvice(new String[] {"void com.alipay.mobile.core.impl.MicroApplicationContextImpl.exit()"}, new ExitPointCutAdvice());
 	}
 
 	public static void hideKeyboardInActivity(Context paramContext){

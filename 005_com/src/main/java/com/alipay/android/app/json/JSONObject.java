@@ -74,6 +74,11 @@ public class JSONObject {
         }
     }
 
+    /** This object as a fastjson object (a copy). */
+    public com.alibaba.fastjson.JSONObject getJSONObject() {
+        return com.alibaba.fastjson.JSON.parseObject(inner.toString());
+    }
+
     public JSONArray getJSONArray(String key) {
         try {
             return new JSONArray(inner.getJSONArray(key));

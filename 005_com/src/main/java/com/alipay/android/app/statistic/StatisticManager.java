@@ -3,11 +3,13 @@ package com.alipay.android.app.statistic;
 import com.alipay.android.app.statistic.logfield.LogField;
 import com.alipay.android.app.statistic.logfield.LogFieldError;
 import com.alipay.android.app.statistic.logfield.LogFieldEvent;
+import com.alipay.android.app.statistic.logfield.LogFieldPref;
 import com.alipay.android.app.statistic.record.StandardLogRecord;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 import java.io.File;
 import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -78,6 +80,36 @@ public class StatisticManager {
     /** Writes one event record of three parts (what, code, detail) at once. */
     public static void recordEvent(String first, String second, String third) {
         submitFields(new LogField[] { new LogFieldEvent(first, second, third) });
+    }
+
+    /** Writes one record of a window shown: its name, the network type, the mode, the status and the time. */
+    public static void recordWindowStatistic(String winName, String netType, String mode, String status, String time) {
+        submitFields(new LogField[] { new LogFieldPref("window", winName, netType + "," + mode + "," + status + "," + time) });
+    }
+
+    /** A request goes out to the network: gathered with the request's other fields. */
+    public static void onNetStart() {
+        putFields(new LogField[] { new LogFieldEvent("net", LogFieldEvent.PackageState.net_start.name(), "-") });
+    }
+
+    /** How long the network took, in milliseconds. */
+    public static void onNetTime(String time) {
+        putFields(new LogField[] { new LogFieldPref("net", "time", time) });
+    }
+
+    /** A request that goes out: the api it names (not its data). */
+    public static void onRequest(Map<String, Object> params) {
+        putFields(new LogField[] { new LogFieldEvent("net", "request", String.valueOf(params == null ? null : params.get("api_name"))) });
+    }
+
+    /** The answer of a request: its result code (not its data). */
+    public static void onResponse(Map<String, Object> response) {
+        putFields(new LogField[] { new LogFieldEvent("net", "response", String.valueOf(response == null ? null : response.get("code"))) });
+    }
+
+    /** An error of a request, with the time it took. */
+    public static void onError(String type, String code, Throwable e, String time) {
+        putFields(new LogField[] { new LogFieldError(type, code, e, "," + time) });
     }
 
     static void fillRecord(LogField[] fields) {

@@ -1,17 +1,38 @@
 /*
  * Stand-in for the pay engine's app settings (the engine is not rebuilt): the user agent its
- * requests carry is the device's, whatever format the engine would have picked.
+ * requests carry is the device's, whatever format the engine would have picked; debug mode is
+ * the engine's DEBUG constant (GlobalConstant); it keeps the mspParam and public key set on it.
  */
 package com.alipay.android.app.sys;
 
 import android.content.Context;
 
 import com.alipay.android.app.base.util.MspContextUtil;
+import com.alipay.android.app.pay.GlobalConstant;
 import com.alipay.mobile.common.info.DeviceInfo;
 
 public class AppConfig {
+    private String mspParam;
+    private String publicKey;
+
     public String getUserAgent(boolean full, int variant) {
         Context context = MspContextUtil.getContext();
         return context == null ? null : DeviceInfo.createInstance(context).getUserAgent();
+    }
+
+    public boolean isDebug() {
+        return GlobalConstant.DEBUG;
+    }
+
+    public synchronized String getMspParam() {
+        return mspParam;
+    }
+
+    public synchronized void setMspParam(String mspParam) {
+        this.mspParam = mspParam;
+    }
+
+    public synchronized void setPublicKey(String publicKey) {
+        this.publicKey = publicKey;
     }
 }

@@ -1,8 +1,10 @@
 /*
  * Stand-in for the pay engine's global context (the engine is not rebuilt): it only holds the
  * values the project's pay service hands it, the trade number of the running trade and the CPU
- * time of the service process at start. Its context is the engine's (MspContextUtil), its app
- * settings the AppConfig stand-in, and the device id the program's own.
+ * time of the service process at start, and what the engine's handlers set (session id, whether a
+ * request runs, whether the network answered). Its context is the engine's (MspContextUtil), its
+ * app settings (getAppConfig, getConfig) the AppConfig stand-in, and the device id the program's
+ * own; init has nothing of the engine to set up.
  */
 package com.alipay.android.app.sys;
 
@@ -15,6 +17,9 @@ public class GlobalContext {
 
     private String tradeNo;
     private long cpuTime;
+    private String sessionId;
+    private boolean requesting;
+    private boolean networkAvailable = true;
     private final AppConfig appConfig = new AppConfig();
 
     public static synchronized GlobalContext getInstance() {
@@ -38,6 +43,25 @@ public class GlobalContext {
 
     public AppConfig getAppConfig() {
         return appConfig;
+    }
+
+    public AppConfig getConfig() {
+        return appConfig;
+    }
+
+    public void init() {
+    }
+
+    public synchronized void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public synchronized void setRequesting(boolean requesting) {
+        this.requesting = requesting;
+    }
+
+    public synchronized void setNetworkAvailable(boolean networkAvailable) {
+        this.networkAvailable = networkAvailable;
     }
 
     /** The engine's pa value comes with its properties, which are not shipped: none. */

@@ -7,6 +7,8 @@ import android.view.View;
 import com.alipay.android.app.template.Builder;
 import com.alipay.android.app.template.FBContext;
 import com.alipay.android.app.template.FBPluginFactory;
+import com.alipay.android.app.template.TemplateKeyboardService;
+import com.alipay.android.app.template.TemplatePasswordService;
 
 import com.alipay.android.app.template.event.TElementEventHandler;
 import com.alipay.mobile.framework.service.ext.ExternalService;
@@ -84,4 +86,34 @@ public abstract class DynamicTemplateService extends ExternalService {
 
     /** Fills a view rendered before with new data. */
     public abstract void resetViewData(Object data, Activity activity, View view);
+
+    /**
+     * Renders a page that is not reused, with the keyboard and password services its inputs use
+     * (flex: the template is a flex one); null when nothing was rendered.
+     */
+    public abstract View generateViewForUnreusePageWithKeyboard(String tplId, com.alibaba.fastjson.JSONObject data,
+                                                                TElementEventHandler eventHandler, Activity activity,
+                                                                View convertView,
+                                                                TemplateKeyboardService keyboardService,
+                                                                TemplatePasswordService passwordService, boolean flex);
+
+    /** Takes the server's answer for the template of a page that is not reused. */
+    public abstract TemplateStatus handleBirdResponseForUnreusePage(String tplId, String tplData,
+                                                                    HandleBirdResponseCallback callback,
+                                                                    Activity activity, String data, boolean flex,
+                                                                    boolean forceUpdate);
+
+    /** The pay ended: the statistics of the windows shown (null: none). */
+    public abstract List onPayFinish(int payFrom, Map<String, String> extParams);
+
+    /** Lets go of a rendered view of the template. */
+    public abstract void destoryView(String tplId, View view);
+
+    /** Gives a rendered view the back key; true when it took it. */
+    public abstract boolean onBackPressed(View view);
+
+    public abstract void onQuikpayActivityCreate(Activity activity);
+
+    /** Has a rendered view run its reload. */
+    public abstract void callOnreload(String tplId, View view);
 }

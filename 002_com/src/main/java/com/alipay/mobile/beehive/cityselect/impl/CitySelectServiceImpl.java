@@ -19,12 +19,17 @@ import java.util.List;
 public class CitySelectServiceImpl extends CitySelectService {
     private static final String TAG = "CitySelectService";
     private static final String PICKER_CLASS = "com.alipay.mobile.beehive.cityselect.ui.SelectCityActivity";
+    private static final String PROVINCE_CITY_PICKER_CLASS = "com.alipay.mobile.beehive.cityselect.ui.ProvinceCityListActivity_";
     static final String BROADCAST_UPDATE_CITYS = "BROADCAST_UPDATE_CITYS";
 
     /**
      * The callback of the picker last opened; the picker tells it the city picked.
      */
     static CitySelectService.ICityCallBack sCityCallBack;
+    /**
+     * The callback of the province/city picker last opened.
+     */
+    static CitySelectService.IProvinceCitySelectCallBack sProvinceCityCallBack;
 
     /**
      * The callback waiting for the open picker's answer, or null.
@@ -40,6 +45,18 @@ public class CitySelectServiceImpl extends CitySelectService {
         sCityCallBack = null;
     }
 
+    /**
+     * The callback waiting for the open province/city picker's answer, or null; the picker clears it
+     * once it has answered.
+     */
+    public static CitySelectService.IProvinceCitySelectCallBack getProvinceCityCallBack() {
+        return sProvinceCityCallBack;
+    }
+
+    public static void clearProvinceCityCallBack() {
+        sProvinceCityCallBack = null;
+    }
+
     @Override
     protected void onCreate(Bundle params) {
     }
@@ -47,6 +64,7 @@ public class CitySelectServiceImpl extends CitySelectService {
     @Override
     protected void onDestroy(Bundle params) {
         sCityCallBack = null;
+        sProvinceCityCallBack = null;
     }
 
     @Override
@@ -56,7 +74,13 @@ public class CitySelectServiceImpl extends CitySelectService {
         if (cities != null) {
             extras.putParcelableArrayList("cityList", new ArrayList<CityVO>(cities));
         }
-        startPicker(extras);
+        startPicker(PICKER_CLASS, extras);
+    }
+
+    @Override
+    public void callProvinceCitySelect(CitySelectService.IProvinceCitySelectCallBack callBack, Bundle params) {
+        sProvinceCityCallBack = callBack;
+        startPicker(PROVINCE_CITY_PICKER_CLASS, params == null ? new Bundle() : new Bundle(params));
     }
 
     @Override
@@ -83,9 +107,9 @@ public class CitySelectServiceImpl extends CitySelectService {
         LocalBroadcastManager.getInstance(getMicroApplicationContext().getApplicationContext()).sendBroadcast(intent);
     }
 
-    private void startPicker(Bundle extras) {
+    private void startPicker(String className, Bundle extras) {
         Intent intent = new Intent();
-        intent.setClassName(getMicroApplicationContext().getApplicationContext(), PICKER_CLASS);
+        intent.setClassName(getMicroApplicationContext().getApplicationContext(), className);
         intent.putExtras(extras);
         ActivityApplication app = getMicroApplicationContext().getTopApplication();
         if (app == null) {

@@ -59,6 +59,11 @@ public abstract class CitySelectService extends ExternalService {
                                         ICitySelectCallBack callBack, boolean hotVisible, String title);
 
     /**
+     * Opens the province/city picker with the options in params; callBack is told the pick.
+     */
+    public abstract void callProvinceCitySelect(IProvinceCitySelectCallBack callBack, Bundle params);
+
+    /**
      * Replaces the cities an open picker shows.
      */
     public abstract void updateCityData(ArrayList<CityVO> cities, Bundle params);

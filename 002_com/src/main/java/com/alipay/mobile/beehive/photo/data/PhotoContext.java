@@ -7,6 +7,7 @@ import android.os.Looper;
 
 import com.alipay.mobile.beehive.photo.util.PhotoLogger;
 import com.alipay.mobile.beehive.service.PhotoBrowseListener;
+import com.alipay.mobile.beehive.service.PhotoEditListener;
 import com.alipay.mobile.beehive.service.PhotoSelectListener;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
@@ -33,6 +34,7 @@ public class PhotoContext {
     public boolean userOriginPhoto;
     public PhotoSelectListener selectListener;
     public PhotoBrowseListener previewListener;
+    public PhotoEditListener editListener;
     /**
      * 选图结果是否已经交给selectListener
      */

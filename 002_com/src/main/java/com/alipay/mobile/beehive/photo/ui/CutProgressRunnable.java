@@ -21,7 +21,7 @@ final class CutProgressRunnable implements Runnable {
             // Playback past the cut end restarts from the cut begin, but only while the activity
             // is resumed.
             if (progressTime >= listener.activity.cutEndTime && listener.activity.isResumed) {
-                listener.activity.videoPlayView.reset();
+                listener.activity.videoPlayView.stop();
                 listener.activity.doPlay(listener.activity.cutBeginTime);
             }
         }

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import com.alipay.mobile.beehive.photo.data.PhotoContext;
 import com.alipay.mobile.beehive.photo.data.PhotoItem;
+import com.alipay.mobile.beehive.photo.ui.BrowsePhotoAsListActivity;
 import com.alipay.mobile.beehive.photo.ui.PhotoBrowseActivity;
 import com.alipay.mobile.beehive.photo.ui.PhotoSelectActivity;
 import com.alipay.mobile.beehive.photo.util.PhotoLogger;
@@ -131,13 +132,16 @@ public class PhotoServiceImpl extends PhotoService {
     }
 
     /**
-     * Keeps the session for the list page's clicks and deletes; no list page is built into this
-     * client, so the photos open in the browser.
+     * Keeps the session for the list page's clicks and deletes, and opens the list page on it.
      */
     @Override
     public void browsePhotoAsList(MicroApplication app, List<PhotoInfo> photos, String businessId, Bundle params, BrowsePhotoAsListListener listener) {
         currentPLBSession = new BrowsePhotoAsListSession(listener, photos);
-        browsePhoto(app, photos, params, null);
+        Intent intent = new Intent(getMicroApplicationContext().getApplicationContext(), BrowsePhotoAsListActivity.class);
+        if (params != null) {
+            intent.putExtras(params);
+        }
+        getMicroApplicationContext().startActivity(app, intent);
     }
 
     @Override

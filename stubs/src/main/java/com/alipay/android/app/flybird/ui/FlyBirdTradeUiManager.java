@@ -22,6 +22,10 @@ public class FlyBirdTradeUiManager {
         return windowManagers.get(bizId);
     }
 
+    public synchronized boolean hasFlyBirdTrade(int bizId) {
+        return windowManagers.get(bizId) != null;
+    }
+
     /** The open windows by biz id. */
     public synchronized SparseArray<FlybirdWindowManager> getWindowManagers() {
         return windowManagers.clone();

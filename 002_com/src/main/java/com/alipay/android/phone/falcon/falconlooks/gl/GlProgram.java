@@ -1,6 +1,8 @@
 package com.alipay.android.phone.falcon.falconlooks.gl;
 
+import android.graphics.Rect;
 import android.opengl.GLES20;
+import android.opengl.Matrix;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -16,8 +18,31 @@ public class GlProgram {
     public static final float[] mVertexLocation = {-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f};
     /** The texture coordinates of mVertexLocation's corners. */
     public static final float[] mTextureCoord = {0f, 0f, 1f, 0f, 0f, 1f, 1f, 1f};
+    /** mTextureCoord turned upside down, for images whose first row is at the top (bitmaps). */
+    public static final float[] mTextureCoord2 = {0f, 1f, 1f, 1f, 0f, 0f, 1f, 0f};
 
     private int mProgram;
+
+    /**
+     * The quad over a whole preview of width by height, in its pixels, in mVertexLocation's corner
+     * order; getScaleTranslation's matrix brings it into clip space.
+     */
+    public static float[] getVertexArray(int width, int height) {
+        return new float[] {0f, 0f, width, 0f, 0f, height, width, height};
+    }
+
+    /**
+     * The matrix that maps preview pixels into clip space so that crop fills the viewport: crop's
+     * left and right edges go to -1 and 1, and so do its top and bottom.
+     */
+    public static float[] getScaleTranslation(Rect crop) {
+        float[] matrix = new float[16];
+        Matrix.setIdentityM(matrix, 0);
+        Matrix.translateM(matrix, 0, -1f, -1f, 0f);
+        Matrix.scaleM(matrix, 0, 2f / crop.width(), 2f / crop.height(), 1f);
+        Matrix.translateM(matrix, 0, -crop.left, -crop.top, 0f);
+        return matrix;
+    }
 
     public GlProgram(String vertexShader, String fragmentShader) {
         int vs = loadShader(GLES20.GL_VERTEX_SHADER, vertexShader);

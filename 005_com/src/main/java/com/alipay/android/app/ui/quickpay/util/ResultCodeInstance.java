@@ -5,8 +5,8 @@ import java.util.Map;
 
 /**
  * What the cashier keeps about the pay request being handled: the caller's certificate pay and
- * scheme pay information, whether the H5 app is installed, and the context of each scheme pay
- * request by its terminal id.
+ * scheme pay information, whether the H5 app is installed, the result code of the trade and
+ * whether it was sent, and the context of each scheme pay request by its terminal id.
  */
 public class ResultCodeInstance {
     private static ResultCodeInstance instance;
@@ -23,6 +23,9 @@ public class ResultCodeInstance {
     private String schemePayPackageName;
 
     private boolean hasH5App = false;
+
+    private String resultCode;
+    private boolean resultSent;
 
     /**
      * One scheme pay request: whether the same terminal id came in twice, the result code
@@ -68,5 +71,13 @@ public class ResultCodeInstance {
 
     public void setHasH5App() {
         this.hasH5App = true;
+    }
+
+    public void setResultCode(String resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public void setResultSent(boolean resultSent) {
+        this.resultSent = resultSent;
     }
 }

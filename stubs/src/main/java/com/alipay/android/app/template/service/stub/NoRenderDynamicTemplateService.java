@@ -6,9 +6,11 @@
  * data methods do nothing: no template is known (the getters answer null), saving answers FAIL,
  * a template answer stores nothing and reports FAIL for each template id, and the asynchronous
  * calls tell their callback at once with an empty map (the callers read a missing id as a
- * failure). The engine parameters are empty and its environment holds nothing. MetaInfo in the
- * cashier's stand-in package declares it to the framework under the DynamicTemplateService
- * interface.
+ * failure). A page that is not reused is rendered as nothing either (its convertView) and its
+ * template answer is FAIL; the end of a pay has no window statistics, and no rendered view takes
+ * the back key or reloads. The engine parameters are empty and its environment holds nothing.
+ * MetaInfo in the cashier's stand-in package declares it to the framework under the
+ * DynamicTemplateService interface.
  */
 package com.alipay.android.app.template.service.stub;
 
@@ -21,6 +23,8 @@ import android.view.View;
 import com.alipay.android.app.template.Builder;
 import com.alipay.android.app.template.FBContext;
 import com.alipay.android.app.template.FBPluginFactory;
+import com.alipay.android.app.template.TemplateKeyboardService;
+import com.alipay.android.app.template.TemplatePasswordService;
 import com.alipay.android.app.template.event.TElementEventHandler;
 import com.alipay.android.app.template.service.DynamicTemplateService;
 import com.alipay.android.app.template.service.HandleBirdResponseCallback;
@@ -142,5 +146,42 @@ public class NoRenderDynamicTemplateService extends DynamicTemplateService {
 
     @Override
     protected void onDestroy(Bundle params) {
+    }
+
+    @Override
+    public View generateViewForUnreusePageWithKeyboard(String tplId, com.alibaba.fastjson.JSONObject data,
+                                                       TElementEventHandler eventHandler, Activity activity,
+                                                       View convertView, TemplateKeyboardService keyboardService,
+                                                       TemplatePasswordService passwordService, boolean flex) {
+        return convertView;
+    }
+
+    @Override
+    public TemplateStatus handleBirdResponseForUnreusePage(String tplId, String tplData,
+                                                           HandleBirdResponseCallback callback, Activity activity,
+                                                           String data, boolean flex, boolean forceUpdate) {
+        return TemplateStatus.FAIL;
+    }
+
+    @Override
+    public List onPayFinish(int payFrom, Map<String, String> extParams) {
+        return null;
+    }
+
+    @Override
+    public void destoryView(String tplId, View view) {
+    }
+
+    @Override
+    public boolean onBackPressed(View view) {
+        return false;
+    }
+
+    @Override
+    public void onQuikpayActivityCreate(Activity activity) {
+    }
+
+    @Override
+    public void callOnreload(String tplId, View view) {
     }
 }

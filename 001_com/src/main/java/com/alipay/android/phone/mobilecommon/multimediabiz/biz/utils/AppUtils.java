@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.material.MaterialManager;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
@@ -21,6 +22,11 @@ public class AppUtils {
 
     public static Context getApplicationContext() {
         return LauncherApplicationAgent.getInstance().getApplicationContext();
+    }
+
+    /** The module's material store, which tells each material's type and files. */
+    public static MaterialManager getMaterialService() {
+        return MaterialManager.get();
     }
 
     public static Resources getResources() {

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 /**
- * Helpers of local paths.
+ * Helpers of local paths and of stream addresses.
  */
 public class PathUtils {
 
@@ -14,5 +14,15 @@ public class PathUtils {
             return Uri.parse(path).getPath();
         }
         return path;
+    }
+
+    /** True for an "http://" or "https://" address (any case). */
+    public static boolean isHttp(String path) {
+        return path != null && (path.regionMatches(true, 0, "http://", 0, 7) || path.regionMatches(true, 0, "https://", 0, 8));
+    }
+
+    /** True for an "rtmp://" live stream address (any case). */
+    public static boolean isRtmp(String path) {
+        return path != null && path.regionMatches(true, 0, "rtmp://", 0, 7);
     }
 }

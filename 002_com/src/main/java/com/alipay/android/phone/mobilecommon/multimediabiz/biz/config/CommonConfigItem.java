@@ -1,5 +1,6 @@
 package com.alipay.android.phone.mobilecommon.multimediabiz.biz.config;
 
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.config.items.LiveConf;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.config.items.TTSConf;
 
 /**
@@ -7,4 +8,5 @@ import com.alipay.android.phone.mobilecommon.multimediabiz.biz.config.items.TTSC
  */
 public class CommonConfigItem {
     public TTSConf ttsConf = new TTSConf();
+    public LiveConf liveConf = new LiveConf();
 }

@@ -1,0 +1,39 @@
+package com.alipay.android.phone.mobilecommon.multimediabiz.biz.material;
+
+import android.text.TextUtils;
+
+import com.alipay.android.phone.mobilecommon.multimedia.material.APMaterialInfo;
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.AppUtils;
+
+import java.io.File;
+
+/**
+ * The material store of the multimedia module: a material's files are unpacked into a folder named
+ * by its id under the app's files/material folder.
+ */
+public class MaterialManager {
+    private static final String MATERIAL_DIR = "material";
+    private static MaterialManager sInstance;
+
+    public static synchronized MaterialManager get() {
+        if (sInstance == null) {
+            sInstance = new MaterialManager();
+        }
+        return sInstance;
+    }
+
+    /**
+     * Never null: an empty id, or a material whose folder is not on the device, gives a plain
+     * material (type 0) with no path.
+     */
+    public APMaterialInfo getMaterialInfo(String materialId) {
+        APMaterialInfo info = new APMaterialInfo();
+        if (!TextUtils.isEmpty(materialId)) {
+            File dir = new File(new File(AppUtils.getApplicationContext().getFilesDir(), MATERIAL_DIR), materialId);
+            if (dir.isDirectory()) {
+                info.materialPath = dir.getAbsolutePath();
+            }
+        }
+        return info;
+    }
+}

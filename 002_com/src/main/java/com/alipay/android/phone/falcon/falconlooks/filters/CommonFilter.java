@@ -1,0 +1,36 @@
+package com.alipay.android.phone.falcon.falconlooks.filters;
+
+import android.opengl.GLES20;
+
+import com.alipay.android.phone.falcon.falconlooks.gl.GlProgram;
+import com.alipay.android.phone.falcon.falconlooks.gl.GlUtil;
+
+/**
+ * The draw of the one-map colour filters (charm, orange, sunshine, ice): their shaders come from
+ * the renderer and read the source as inputImageTexture and their lookup map as inputImageTexture2.
+ */
+public class CommonFilter {
+
+    /**
+     * Draws texture (unit 1) through program with mGradientMap[0] (unit 2) into framebuffer, a
+     * 4-vertex triangle strip, inside the caller's viewport.
+     */
+    public static void drawCommonFilter(GlProgram program, int framebuffer, int texture, float[] vertexTransformedInfo, float[] texctureTransformInfo, int[] mGradientMap) {
+        int VERTEX_COORD_DIMENSION = 2;
+        GLES20.glUseProgram(program.getID());
+        program.setVertexAttriArray("position", VERTEX_COORD_DIMENSION, vertexTransformedInfo);
+        program.setVertexAttriArray("inputTextureCoordinate", VERTEX_COORD_DIMENSION, texctureTransformInfo);
+
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
+        GlUtil.checkGlError("glBindTexture");
+        program.setSampler2D("inputImageTexture", 1);
+
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE2);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, mGradientMap[0]);
+        program.setSampler2D("inputImageTexture2", 2);
+
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffer);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+    }
+}
