@@ -61,6 +61,10 @@ public class TradeLogicData {
         this.headers = headers;
     }
 
+    public String getMspParam() {
+        return mspParam;
+    }
+
     public void setMspParam(String mspParam) {
         this.mspParam = mspParam;
     }
@@ -111,6 +115,15 @@ public class TradeLogicData {
 
     public String getT5() {
         return "-1";
+    }
+
+    /** Nothing here sets the trade's number or its extend info: both read as null. */
+    public String getTradeNo() {
+        return null;
+    }
+
+    public String getExtendInfo() {
+        return null;
     }
 
     public int getRedirectCount() {

@@ -6,4 +6,6 @@ package com.alipay.android.app.trans;
 
 public class ResData {
     public Object resData;
+    /** The response's data on the v2 channel. */
+    public Object result;
 }

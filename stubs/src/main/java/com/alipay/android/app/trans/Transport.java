@@ -12,4 +12,8 @@ public class Transport {
     public ResData requestByPbv1(ReqData reqData, RequestConfig config) throws IOException {
         throw new IOException("no cashier server");
     }
+
+    public ResData requestByPbv2(ReqData reqData, RequestConfig config) throws IOException {
+        throw new IOException("no cashier server");
+    }
 }

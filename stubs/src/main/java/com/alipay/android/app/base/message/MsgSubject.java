@@ -1,6 +1,7 @@
 /*
  * Stand-in for the pay engine's message bus (the engine's core is not rebuilt): it keeps one
- * handler for each message type and hands a message to it at once, on the caller's thread:
+ * handler for each message type and hands a message to it at once, on the caller's thread (a
+ * message sent with a delay: after it, on the main thread):
  * distributeMessage and sendMessage by the message's type, notifyMessage by its target. Made
  * first, it registers the engine's handlers as the engine would: the UI handler for type 10, the
  * logic handler for 11 (requests of a trade) and 13 (the source's replies), the source handler for
@@ -8,6 +9,9 @@
  * published message (publish) reach no handler; they are only logged.
  */
 package com.alipay.android.app.base.message;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import com.alipay.android.app.logic.LogicMessageHandlerAdapter;
 import com.alipay.android.app.source.SourceMessageHandlerAdapter;
@@ -50,6 +54,16 @@ public class MsgSubject {
 
     public void sendMessage(MspMessage msg) {
         deliver(msg.type, msg);
+    }
+
+    /** Sends the message after delay milliseconds, on the main thread. */
+    public void sendMessage(final MspMessage msg, int delay) {
+        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                sendMessage(msg);
+            }
+        }, delay);
     }
 
     public void notifyMessage(MspMessage msg) {

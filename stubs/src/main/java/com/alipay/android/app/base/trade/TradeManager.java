@@ -28,6 +28,10 @@ public class TradeManager {
         return trades.get(bizId) != null;
     }
 
+    public synchronized boolean hasTrade(int bizId) {
+        return trades.get(bizId) != null;
+    }
+
     public synchronized Trade getTrade(int bizId) {
         return trades.get(bizId);
     }

@@ -4,9 +4,10 @@
  */
 package com.alipay.android.app.flybird.ui;
 
+import com.alipay.android.app.base.BaseWindowManager;
 import com.alipay.android.app.flybird.ui.event.FlybirdActionType;
 
-public class FlybirdWindowManager {
+public class FlybirdWindowManager extends BaseWindowManager {
     private final int bizId;
 
     public FlybirdWindowManager(int bizId) {
@@ -20,5 +21,9 @@ public class FlybirdWindowManager {
 
     /** Runs an action in the window as if the page had just loaded; the engine's pages are not here. */
     public void executeOnloadAction(FlybirdActionType actionType) {
+    }
+
+    /** Sends a page's action to the cashier server; the server is not here, so no frame comes back. */
+    public void executeAction(FlybirdActionType actionType) {
     }
 }

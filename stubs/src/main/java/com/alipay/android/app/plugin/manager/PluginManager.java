@@ -12,4 +12,9 @@ public class PluginManager {
     public static Transport getTransport() {
         return transport;
     }
+
+    /** The same transport, for the v2 channel. */
+    public static Transport getTransChannel() {
+        return transport;
+    }
 }

@@ -14,12 +14,22 @@ import java.io.File;
 public class MaterialManager {
     private static final String MATERIAL_DIR = "material";
     private static MaterialManager sInstance;
+    private final Ability mAbility = new Ability();
+
+    /** What the media effects may use on this client: falconSwitch, the falcon image processing. */
+    public static class Ability {
+        public boolean falconSwitch = true;
+    }
 
     public static synchronized MaterialManager get() {
         if (sInstance == null) {
             sInstance = new MaterialManager();
         }
         return sInstance;
+    }
+
+    public Ability getAbility() {
+        return mAbility;
     }
 
     /**

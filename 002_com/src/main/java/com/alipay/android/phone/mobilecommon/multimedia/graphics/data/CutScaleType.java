@@ -10,5 +10,10 @@ public enum CutScaleType {
     AUTO_CUT_EXACTLY,
     SMART_CROP,
     REGION_CROP_CENTER_TOP,
-    REGION_CROP_CENTER_CENTER
+    REGION_CROP_CENTER_CENTER;
+
+    /** True for the region crops: a region of the asked ratio, anchored by the type, scaled. */
+    public boolean isRegionCrop() {
+        return this == REGION_CROP_CENTER_TOP || this == REGION_CROP_CENTER_CENTER;
+    }
 }

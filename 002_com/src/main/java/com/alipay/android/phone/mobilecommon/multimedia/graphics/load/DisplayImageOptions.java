@@ -21,7 +21,7 @@ public class DisplayImageOptions {
     private Drawable imageOnLoading;
     private boolean nullDefaultDrawable = true;
     private CutScaleType cutScaleType = CutScaleType.KEEP_RATIO;
-    private CutScaleType secondaryCutScaleType;
+    public CutScaleType secondaryCutScaleType;
     private APDisplayer displayer;
     private boolean detectedGif;
     private String business;
@@ -32,6 +32,8 @@ public class DisplayImageOptions {
     private Context context;
     private ImageWorkerPlugin processor;
     private APImageMarkRequest imageMarkRequest;
+    /** The key of an encrypted picture file; null for a plain one. */
+    public String fileKey;
 
     /** Options with no size, cut or default drawable: the image is shown as it comes. */
     public static DisplayImageOptions createSimple() {

@@ -1,5 +1,7 @@
 package com.alipay.android.phone.mobilecommon.multimediabiz.biz.config;
 
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.config.items.DjangoConf;
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.config.items.ImageProcessorConf;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.config.items.LiveConf;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.config.items.TTSConf;
 
@@ -9,4 +11,8 @@ import com.alipay.android.phone.mobilecommon.multimediabiz.biz.config.items.TTSC
 public class CommonConfigItem {
     public TTSConf ttsConf = new TTSConf();
     public LiveConf liveConf = new LiveConf();
+    public DjangoConf djangoConf = new DjangoConf();
+    public ImageProcessorConf imageProcessorConf = new ImageProcessorConf();
+    /** 1: a smart cut keeps the region at the cutter's start point (crop mode 5). */
+    public int fixSmartCropMode = 1;
 }

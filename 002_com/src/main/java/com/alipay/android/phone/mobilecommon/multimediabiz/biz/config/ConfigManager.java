@@ -22,6 +22,11 @@ public class ConfigManager {
         return mCommonConfigItem;
     }
 
+    /** Whether pictures may be cut around what they show on the device (imageProcessorConf). */
+    public boolean supportLocalSmartCrop() {
+        return mCommonConfigItem.imageProcessorConf.localSmartCrop == 1;
+    }
+
     /**
      * The log level of the multimedia logs. No level is configured in this client, so it is the
      * given default.

@@ -3,6 +3,9 @@ package com.alipay.android.phone.mobilecommon.multimediabiz.biz.image.assist;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import java.io.File;
+import java.nio.file.Files;
+
 /**
  * Cuts and scales pictures for the multimedia module.
  */
@@ -52,5 +55,70 @@ public class FalconFacade {
             decoded.recycle();
         }
         return scaled;
+    }
+
+    /** As cutImageKeepRatio(byte[], …), for a picture file; null when it can't be read. */
+    public Bitmap cutImageKeepRatio(File file, int width, int height) {
+        return cutImageKeepRatio(readFile(file), width, height);
+    }
+
+    /** As cutImage(File, byte[], …) for encoded data. */
+    public Bitmap cutImage(byte[] data, int width, int height, int cutMode) {
+        return cutImage(null, data, width, height, cutMode);
+    }
+
+    /**
+     * Decodes the picture (data, or the file when data is null) and cuts it to exactly width x
+     * height: cutMode 0 (a source wider than the target) cuts its sides, any other its top and
+     * bottom, each evenly, then scales. Null when nothing can be decoded or a size is not positive.
+     */
+    public Bitmap cutImage(File file, byte[] data, int width, int height, int cutMode) {
+        byte[] bytes = data != null ? data : readFile(file);
+        if (bytes == null || width <= 0 || height <= 0) {
+            return null;
+        }
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, bounds);
+        // The largest power-of-two reduction that still covers width x height.
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
+        while (bounds.outWidth / (options.inSampleSize * 2) >= width
+                && bounds.outHeight / (options.inSampleSize * 2) >= height) {
+            options.inSampleSize *= 2;
+        }
+        Bitmap decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        if (decoded == null) {
+            return null;
+        }
+        int sw = decoded.getWidth();
+        int sh = decoded.getHeight();
+        int cw = sw;
+        int ch = sh;
+        if (cutMode == 0) {
+            cw = Math.max(1, Math.min(sw, Math.round((float) sh * width / height)));
+        } else {
+            ch = Math.max(1, Math.min(sh, Math.round((float) sw * height / width)));
+        }
+        Bitmap cut = Bitmap.createBitmap(decoded, (sw - cw) / 2, (sh - ch) / 2, cw, ch);
+        Bitmap scaled = Bitmap.createScaledBitmap(cut, width, height, true);
+        if (cut != decoded) {
+            decoded.recycle();
+        }
+        if (scaled != cut) {
+            cut.recycle();
+        }
+        return scaled;
+    }
+
+    private static byte[] readFile(File file) {
+        if (file == null || !file.isFile()) {
+            return null;
+        }
+        try {
+            return Files.readAllBytes(file.toPath());
+        } catch (Exception e) {
+            return null;
+        }
     }
 }

@@ -46,7 +46,7 @@ public class SmartCutProcessor {
      * @param info 加载请求
      * @return 图像数据
      */
-    public Bitmap process(String path, ImageLoadReq info) {
+    public Bitmap process(String path, ImageLoadReq info) throws AESUtils.DecryptException {
         // Tries smart cut first (YUV decode, then bitmap decode), and only if that yields no
         // bitmap uses the secondary scale type or the default cut. A null path returns null
         // without reading the request.
