@@ -87,6 +87,16 @@ public class StatisticManager {
         submitFields(new LogField[] { new LogFieldPref("window", winName, netType + "," + mode + "," + status + "," + time) });
     }
 
+    /** Writes one event record of a pay page's web view: a page that reached its end url (true) or a bridge call of the page (false). */
+    public void recordWebAction(boolean endUrl, String action) {
+        recordEvent("web", endUrl ? "end_url" : "bridge", action);
+    }
+
+    /** Writes one error record of a pay page: its type, code and message. */
+    public void addError(String type, String code, String msg) {
+        recordError(type, code, msg);
+    }
+
     /** A request goes out to the network: gathered with the request's other fields. */
     public static void onNetStart() {
         putFields(new LogField[] { new LogFieldEvent("net", LogFieldEvent.PackageState.net_start.name(), "-") });
