@@ -1,8 +1,9 @@
 // Stand-in for the network SDK's task that answers a request from the cache (outside SDK, not
-// served by any public registry): unless the request was canceled or timed out, it ends it as a
-// cache hit (code 200).
+// served by any public registry): the SDK's cache is not here and holds no response, so unless the
+// request was canceled or timed out, it ends it with the missing engine's error, as NetworkTask does.
 package anetwork.channel.unified;
 
+import anet.channel.util.ErrorConstant;
 import anetwork.channel.aidl.DefaultFinishEvent;
 import anetwork.channel.cache.Cache;
 
@@ -22,8 +23,9 @@ class CacheTask implements IUnifiedTask {
             return;
         }
         task.cancelFuture();
-        task.statisticData.resultCode = 200;
-        task.callback.onFinish(new DefaultFinishEvent(200, "from cache", task.statisticData));
+        int code = ErrorConstant.ERROR_NO_NETWORK_ENGINE;
+        task.statisticData.resultCode = code;
+        task.callback.onFinish(new DefaultFinishEvent(code, ErrorConstant.getErrMsg(code), task.statisticData));
     }
 
     @Override

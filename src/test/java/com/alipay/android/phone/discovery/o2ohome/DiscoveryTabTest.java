@@ -40,7 +40,8 @@ public class DiscoveryTabTest {
         View page = tabHost.getCurrentView();
         assertTrue(page.findViewById(R.id.titlebar).isShown());
         // The disk cache is read on a worker that waits up to 3 s for the preload; then the page
-        // locates, finds no location and shows its location failure view with the retry button.
+        // locates, finds no location and shows its location failure view with the retry button (up to
+        // 30 s: in a full run the other tests' background work slows it).
         long end = System.currentTimeMillis() + 30000;
         while (page.findViewById(R.id.btn_retry) == null && System.currentTimeMillis() < end) {
             Thread.sleep(100);
