@@ -309,13 +309,13 @@ public class MarkerDetectorImpl implements DownloadManager.IDownloadCallback {
         H5Log.d(TAG, "mListener is null, send to js result fail");
     }
 
-    /**
-     * If sync is false, the state changes silently and the page is not told.
-     */
     static void access$500(MarkerDetectorImpl detector, String type, String value) {
         detector.sendToJSResult(type, value);
     }
 
+    /**
+     * If sync is false, the state changes silently and the page is not told.
+     */
     final void setState(STATE_TYPE state, boolean sync) {
         this.mState = state;
         if (sync) {

@@ -24,6 +24,7 @@ import com.alipay.android.phone.mobilecommon.multimediabiz.biz.video.VideoBenchm
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.video.VideoDeviceWrapper;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.video.VideoFileManager;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.video.beautify.BeautyBenchmark;
+import com.alipay.multimedia.gles.GlUtil;
 import com.alipay.streammedia.encode.RecordVideoResult;
 
 import java.io.File;
@@ -36,7 +37,6 @@ import tv.danmaku.ijk.media.encode.FFmpegMicEncoder;
 import tv.danmaku.ijk.media.encode.FFmpegSessionConfig;
 import tv.danmaku.ijk.media.encode.RealtimeBeautifyEncoder;
 import tv.danmaku.ijk.media.gles.EglCore10;
-import tv.danmaku.ijk.media.gles.GlUtil;
 import tv.danmaku.ijk.media.gles.WindowSurface10;
 
 /**

@@ -6,14 +6,12 @@ import android.net.NetworkInfo;
 
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.common.logging.util.NetUtil;
+import com.alipay.mobile.common.utils.IOUtil;
 import com.alipay.mobile.monitor.analysis.diagnose.UploadTaskStatus;
 import com.alipay.mobile.monitor.util.ZipUtils;
 import com.alipay.mobile.tianyanadapter.logging.AlipayLoggingHttpClient;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -97,7 +95,7 @@ public class AlipayLogUploader {
         }
         AlipayLoggingHttpClient client = new AlipayLoggingHttpClient(uploadUrl, context);
         try {
-            client.synchronousRequestByPOST(readBytes(zipFile), params);
+            client.synchronousRequestByPOST(IOUtil.fileToByte(zipFile), params);
             int code = client.getResponseCode();
             if (code == 200) {
                 callback.onSuccess("response: " + client.getResponseContent());
@@ -109,21 +107,6 @@ public class AlipayLogUploader {
             callback.onFail(UploadTaskStatus.Code.UPLOAD_ERROR, String.valueOf(th));
         } finally {
             client.closeStreamForNextExecute();
-        }
-    }
-
-    private static byte[] readBytes(File file) throws Exception {
-        InputStream in = new FileInputStream(file);
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream((int) file.length());
-            byte[] buffer = new byte[8 * 1024];
-            int n;
-            while ((n = in.read(buffer)) != -1) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        } finally {
-            in.close();
         }
     }
 }

@@ -29,7 +29,7 @@ public class TradeManager {
     }
 
     public synchronized boolean hasTrade(int bizId) {
-        return trades.get(bizId) != null;
+        return containsTrade(bizId);
     }
 
     public synchronized Trade getTrade(int bizId) {

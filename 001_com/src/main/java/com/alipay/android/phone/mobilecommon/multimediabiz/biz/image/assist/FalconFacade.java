@@ -27,20 +27,7 @@ public class FalconFacade {
         if (data == null || width <= 0 || height <= 0) {
             return null;
         }
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
-        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
-            return null;
-        }
-        // Decodes at the largest power-of-two reduction that still covers the target, then scales.
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 1;
-        while (bounds.outWidth / (options.inSampleSize * 2) >= width
-                && bounds.outHeight / (options.inSampleSize * 2) >= height) {
-            options.inSampleSize *= 2;
-        }
-        Bitmap decoded = BitmapFactory.decodeByteArray(data, 0, data.length, options);
+        Bitmap decoded = decodeCovering(data, width, height);
         if (decoded == null) {
             return null;
         }
@@ -77,17 +64,7 @@ public class FalconFacade {
         if (bytes == null || width <= 0 || height <= 0) {
             return null;
         }
-        BitmapFactory.Options bounds = new BitmapFactory.Options();
-        bounds.inJustDecodeBounds = true;
-        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, bounds);
-        // The largest power-of-two reduction that still covers width x height.
-        BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inSampleSize = 1;
-        while (bounds.outWidth / (options.inSampleSize * 2) >= width
-                && bounds.outHeight / (options.inSampleSize * 2) >= height) {
-            options.inSampleSize *= 2;
-        }
-        Bitmap decoded = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+        Bitmap decoded = decodeCovering(bytes, width, height);
         if (decoded == null) {
             return null;
         }
@@ -109,6 +86,23 @@ public class FalconFacade {
             cut.recycle();
         }
         return scaled;
+    }
+
+    /** Decodes at the largest power-of-two reduction that still covers width x height; null when it can't. */
+    private static Bitmap decodeCovering(byte[] data, int width, int height) {
+        BitmapFactory.Options bounds = new BitmapFactory.Options();
+        bounds.inJustDecodeBounds = true;
+        BitmapFactory.decodeByteArray(data, 0, data.length, bounds);
+        if (bounds.outWidth <= 0 || bounds.outHeight <= 0) {
+            return null;
+        }
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inSampleSize = 1;
+        while (bounds.outWidth / (options.inSampleSize * 2) >= width
+                && bounds.outHeight / (options.inSampleSize * 2) >= height) {
+            options.inSampleSize *= 2;
+        }
+        return BitmapFactory.decodeByteArray(data, 0, data.length, options);
     }
 
     private static byte[] readFile(File file) {
