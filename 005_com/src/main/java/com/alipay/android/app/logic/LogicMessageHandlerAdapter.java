@@ -45,7 +45,7 @@ import org.apache.http.message.BasicHeader;
 public class LogicMessageHandlerAdapter implements IMessageHandlerAdapter {
     /**
      * Returns RpcRequestData when the config is an RPC request, otherwise Object[]{encoded bytes,
-     * URL, request type, header list}; the send methods tell these apart with instanceof.
+     * request type, URL, header list}; the send methods tell these apart with instanceof.
      */
     private static Object buildRequest(int what, String data, String userId, int traceId) {
         RequestConfig mRequestConfig = new RequestConfig(userId);
@@ -169,8 +169,8 @@ public class LogicMessageHandlerAdapter implements IMessageHandlerAdapter {
             headers.add(new BasicHeader("debug-header", header));
             headers.add(new BasicHeader("OS", "Android"));
         }
-        // Element positions are fixed: bytes, URL, request type, headers.
-        return new Object[]{requestBytes, mRequestConfig.getRequestUrl(), mRequestConfig.getRequestType(), headers};
+        // Element positions are fixed: bytes, request type, URL, headers (as the source handler reads them).
+        return new Object[]{requestBytes, mRequestConfig.getRequestType(), mRequestConfig.getRequestUrl(), headers};
     }
 
     /**

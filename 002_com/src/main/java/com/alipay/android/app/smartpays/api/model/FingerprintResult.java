@@ -1,0 +1,7 @@
+/*
+ * The result of one fingerprint authentication, handed on through the callbacks.
+ */
+package com.alipay.android.app.smartpays.api.model;
+
+public class FingerprintResult {
+}

@@ -1,0 +1,7 @@
+/*
+ * A request to verify a payment on a paired wearable.
+ */
+package com.alipay.android.app.smartpays.api.model;
+
+public class WearableRequest {
+}

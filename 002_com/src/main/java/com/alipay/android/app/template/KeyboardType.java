@@ -1,0 +1,8 @@
+/*
+ * The kinds of keyboard of the template pages: the numeric and the text keyboard.
+ */
+package com.alipay.android.app.template;
+
+public enum KeyboardType {
+    num, text
+}
