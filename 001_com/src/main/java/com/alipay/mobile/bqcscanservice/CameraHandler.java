@@ -95,8 +95,7 @@ public class CameraHandler {
     }
 
     /**
-     * params may hold "key_compatible_rotation" (the preview rotation in degrees) and
-     * "key_continuous_focus_model" ("no" for focus at intervals instead of continuous focus).
+     * params may hold "key_compatible_rotation" (the preview rotation in degrees).
      */
     public void configAndOpenCamera(Context context, Map params) {
         if (context != null) {
@@ -386,14 +385,13 @@ public class CameraHandler {
         } else {
             degrees = previewRotation(info);
         }
-        Object focusModel = params == null ? null : params.get("key_continuous_focus_model");
-        boolean safeMode = "no".equals(focusModel);
         CameraConfigurationManager configManager = new CameraConfigurationManager(context, null, null, null);
         try {
             opened.setDisplayOrientation(degrees);
             Camera.Parameters parameters = configManager.initFromCameraParameters(opened);
             configManager.setDesiredCameraParameters(opened, parameters, cameraId);
-            CameraConfigurationUtils.setFocus(parameters, safeMode);
+            // The focus-model config's values are not known: continuous focus where the camera has it.
+            CameraConfigurationUtils.setFocus(parameters, false);
             opened.setParameters(parameters);
         } catch (RuntimeException e) {
             Logger.w(TAG, "camera rejected parameters: ", e);

@@ -2,11 +2,14 @@ package com.alipay.mobile.phonecashier.service;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Process;
 
+import com.alipay.android.app.base.trade.TradeManager;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierCallback;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierPaymentResult;
@@ -23,8 +26,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Paying an order as a bundle does: the framework hands out the cashier service by its interface,
- * boot starts the cashier app with the order, and the pay engine (a stand-in here) answers. The
- * order is never reported paid. It boots the program as StartTest does, in the same sandbox, so
+ * boot starts the cashier app with the order, the pay engine opens a trade and sends the order
+ * through its message bus to the cashier's RPC operation, and the gateway (a stand-in here) answers
+ * with no result code, so the trade ends failed and is closed. The order is never reported paid. It boots the program as StartTest does, in the same sandbox, so
  * the framework's registrations stay out of the tests that start from an empty one.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +64,6 @@ public class PhoneCashierServiceImplTest {
         assertEquals(1, failed.size());
         assertEquals(4000, failed.get(0).getResultCode());
         assertFalse(failed.get(0).getMemo().isEmpty());
+        assertNull(TradeManager.getInstance().getTradeByPid(Process.myPid()));
     }
 }

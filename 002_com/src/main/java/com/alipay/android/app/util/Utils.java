@@ -4,8 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 /**
- * Utilities of the pay engine: the key that a trade of an order is opened under, and the mark that a
- * pay request came from the taobao client.
+ * Utilities of the pay engine: the key that a trade of an order is opened under.
  */
 public class Utils {
 
@@ -21,10 +20,9 @@ public class Utils {
     }
 
     /**
-     * Marks in the engine's preferences that a pay request came from the taobao client.
+     * The mark that a pay request came from the taobao client is GlobalConstant.fromTaobao, which
+     * the caller sets; nothing reads a stored mark, so none is written.
      */
     public static void addTaobaoSdkStartFlag(Context context) {
-        context.getSharedPreferences("msp_start_flags", Context.MODE_PRIVATE).edit()
-                .putBoolean("from_taobao_sdk", true).apply();
     }
 }

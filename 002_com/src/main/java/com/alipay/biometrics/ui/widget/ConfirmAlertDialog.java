@@ -1,17 +1,20 @@
 /*
- * Confirm dialog of the face screens: a title, one or two message lines, and a positive and a
- * negative button.
+ * Confirm dialog of the face screens (the face SDK's ConfirmDialog): a title, one or two message
+ * lines, and a positive and a negative button.
  */
 package com.alipay.biometrics.ui.widget;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-public class ConfirmAlertDialog extends AlertDialog {
+import com.alipay.mobile.security.faceauth.widget.ConfirmDialog;
 
-    protected ConfirmAlertDialog(Context context) {
-        super(context);
+public class ConfirmAlertDialog extends ConfirmDialog {
+
+    protected ConfirmAlertDialog(Context context, String message, String message2, String okText,
+            DialogInterface.OnClickListener okListener, String cancelText,
+            DialogInterface.OnClickListener cancelListener, boolean showIcons, String title) {
+        super(context, message, message2, okText, okListener, cancelText, cancelListener, showIcons, title);
     }
 
     public static class Builder {
@@ -57,7 +60,7 @@ public class ConfirmAlertDialog extends AlertDialog {
         }
 
         /**
-         * Whether the dialog shows the alert icon before its title.
+         * Whether the dialog shows its icons.
          */
         public Builder showIcons(boolean show) {
             this.showIcons = show;
@@ -65,30 +68,8 @@ public class ConfirmAlertDialog extends AlertDialog {
         }
 
         public ConfirmAlertDialog show() {
-            ConfirmAlertDialog dialog = new ConfirmAlertDialog(context);
-            if (title != null) {
-                dialog.setTitle(title);
-            }
-            StringBuilder text = new StringBuilder();
-            if (message != null) {
-                text.append(message);
-            }
-            if (message2 != null) {
-                if (text.length() > 0) {
-                    text.append('\n');
-                }
-                text.append(message2);
-            }
-            dialog.setMessage(text);
-            if (showIcons) {
-                dialog.setIcon(android.R.drawable.ic_dialog_alert);
-            }
-            if (positiveText != null) {
-                dialog.setButton(DialogInterface.BUTTON_POSITIVE, positiveText, positiveListener);
-            }
-            if (negativeText != null) {
-                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, negativeText, negativeListener);
-            }
+            ConfirmAlertDialog dialog = new ConfirmAlertDialog(context, message, message2, positiveText,
+                    positiveListener, negativeText, negativeListener, showIcons, title);
             dialog.show();
             return dialog;
         }

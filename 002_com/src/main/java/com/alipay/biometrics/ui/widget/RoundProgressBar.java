@@ -22,10 +22,6 @@ public class RoundProgressBar extends View {
     private float roundWidth = 8f;
     private int progress;
 
-    public RoundProgressBar(Context context) {
-        this(context, null);
-    }
-
     public RoundProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStyle(Paint.Style.STROKE);

@@ -26,10 +26,6 @@ public class WaveView extends View {
     private float amplitudeRatio = 0.05f;
     private boolean showWave;
 
-    public WaveView(Context context) {
-        this(context, null);
-    }
-
     public WaveView(Context context, AttributeSet attrs) {
         super(context, attrs);
         borderPaint.setStyle(Paint.Style.STROKE);

@@ -9,6 +9,7 @@ import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.TextureView;
 
+import com.alipay.android.phone.scancode.export.camera.ScanType;
 import com.alipay.camera.CameraConfigurationManager;
 import com.alipay.mobile.bqcscanservice.BQCCameraParam;
 import com.alipay.mobile.bqcscanservice.BQCScanEngine;
@@ -33,9 +34,6 @@ import java.util.concurrent.TimeUnit;
  */
 public class MPaasScanServiceImpl implements MPaasScanService {
     private static final String TAG = "MPaasScanServiceImpl";
-
-    /** The scan type whose engine is the code reader. */
-    private static final String SCAN_TYPE_MA = "MA";
 
     private static boolean sSetUp;
 
@@ -313,7 +311,7 @@ public class MPaasScanServiceImpl implements MPaasScanService {
         if (old != null) {
             old.destroy();
         }
-        if (!SCAN_TYPE_MA.equals(scanType)) {
+        if (!ScanType.SCAN_MA.getCode().equals(scanType)) {
             cameraHandler.notifyError(new BQCScanError(BQCScanError.ErrorType.ScanTypeNotSupport, "no engine for " + scanType));
             return;
         }

@@ -1,10 +1,14 @@
 package com.alipay.android.app.base.trade;
 
+import android.text.TextUtils;
 import android.util.SparseArray;
 
 import com.alipay.android.app.IRemoteCallback;
+import com.alipay.android.app.base.pay.PayEntrance;
+import com.alipay.android.app.flybird.ui.FlyBirdUiMessageHandlerAdapter;
 import com.alipay.android.app.util.LogUtils;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierCallback;
+import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierPayProgressType;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierPaymentResult;
 
 /**
@@ -55,6 +59,24 @@ public class TradeManager {
         } else {
             callback.onPayFailed(result);
         }
+    }
+
+    /**
+     * Closes the trade with the result string the engine ends it with,
+     * resultStatus={code};memo={memo};result={result}; one without a numeric code ends it failed.
+     */
+    public void endTrade(int bizId, String result) {
+        String code = result == null ? null : FlyBirdUiMessageHandlerAdapter.getValue(result, "resultStatus");
+        PhoneCashierPaymentResult paymentResult = new PhoneCashierPaymentResult();
+        paymentResult.setResultCode(!TextUtils.isEmpty(code) && TextUtils.isDigitsOnly(code)
+                ? Integer.parseInt(code) : PayEntrance.RESULT_CODE_FAILED);
+        if (result != null) {
+            paymentResult.setMemo(FlyBirdUiMessageHandlerAdapter.getValue(result, "memo"));
+            paymentResult.setResult(FlyBirdUiMessageHandlerAdapter.getValue(result, "result"));
+        }
+        paymentResult.setProgress(paymentResult.getResultCode() == RESULT_CODE_SUCCESS
+                ? PhoneCashierPayProgressType.payfinish : PhoneCashierPayProgressType.payexit);
+        closeTrade(bizId, paymentResult);
     }
 
     public synchronized boolean containsTrade(int bizId) {

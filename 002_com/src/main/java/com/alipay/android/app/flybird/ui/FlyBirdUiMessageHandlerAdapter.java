@@ -35,7 +35,7 @@ public class FlyBirdUiMessageHandlerAdapter {
     }
 
     /** The value in key={value} of the result string, null when it has none. */
-    private static String getValue(String result, String key) {
+    public static String getValue(String result, String key) {
         String prefix = key + "={";
         int start = result.indexOf(prefix);
         if (start < 0) {

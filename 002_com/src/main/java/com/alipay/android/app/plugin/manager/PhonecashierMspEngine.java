@@ -19,7 +19,6 @@ public class PhonecashierMspEngine {
     private static PhonecashierMspEngine instance;
 
     private Context context;
-    private boolean networkInited = false;
     private final Map<String, Long> performancePoints = new LinkedHashMap<String, Long>();
 
     public static synchronized PhonecashierMspEngine getInstance() {
@@ -60,7 +59,6 @@ public class PhonecashierMspEngine {
         if (ctx != null) {
             context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
         }
-        networkInited = context != null;
     }
 
     /** The engine's properties: the program ships none, so only the context is kept. */

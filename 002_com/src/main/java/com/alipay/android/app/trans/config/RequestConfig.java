@@ -1,12 +1,10 @@
 package com.alipay.android.app.trans.config;
 
 /**
- * The settings of one request to the cashier server: the channel it goes on, or the operation of a
- * page's action with its data, and the trade's session, trade number, mspParam and extend info.
+ * The settings of one request to the cashier server: a page action's data and whether a failed
+ * send is tried again, and the trade's session, trade number, mspParam and extend info.
  */
 public class RequestConfig {
-    private final RequestChannel channel;
-    private final String operationType;
     private final String data;
     private final boolean retry;
     private String session;
@@ -15,26 +13,14 @@ public class RequestConfig {
     private String extendInfo;
 
     public RequestConfig(RequestChannel channel) {
-        this.channel = channel;
-        this.operationType = null;
         this.data = null;
         this.retry = false;
     }
 
     /** A request of the operation type with its data; retry: whether a failed send is tried again. */
     public RequestConfig(String operationType, String data, int flag, boolean retry) {
-        this.channel = null;
-        this.operationType = operationType;
         this.data = data;
         this.retry = retry;
-    }
-
-    public RequestChannel getChannel() {
-        return channel;
-    }
-
-    public String getOperationType() {
-        return operationType;
     }
 
     public String getData() {

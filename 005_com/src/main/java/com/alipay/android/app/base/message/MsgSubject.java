@@ -3,6 +3,7 @@ package com.alipay.android.app.base.message;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.alipay.android.app.base.trade.TradeManager;
 import com.alipay.android.app.logic.LogicMessageHandlerAdapter;
 import com.alipay.android.app.source.SourceMessageHandlerAdapter;
 import com.alipay.android.app.ui.UiMessageHandlerAdapter;
@@ -16,10 +17,10 @@ import java.util.concurrent.ThreadFactory;
 
 /**
  * The message bus of the cashier: one handler for each message type (the UI handler for 10, the
- * logic handler for 11 and 13, the source handler for 12). distributeMessage and sendMessage hand a
+ * logic handler for 11 and 13, the source handler for 12, the trade table for a trade's end, 14). distributeMessage and sendMessage hand a
  * message to the handler of its type on the caller's thread, notifyMessage to the handler of its
  * target; publish hands it on on the bus's own thread, and a failure there goes to the UI handler
- * as 1014. A type with no handler here (14, 15, 16) is only logged.
+ * as 1014. A type with no handler here (15, 16) is only logged.
  */
 public class MsgSubject {
     private static MsgSubject instance;
@@ -43,6 +44,15 @@ public class MsgSubject {
             instance.registerHandler(11, logic);
             instance.registerHandler(12, new SourceMessageHandlerAdapter());
             instance.registerHandler(13, logic);
+            instance.registerHandler(14, new IMessageHandlerAdapter() {
+                @Override
+                public void handleMessage(MspMessage msg) {
+                    // The logic handler hands a trade's end (1006, 1015, 2006, 2007) on as type 14.
+                    if (msg.what == 1006 || msg.what == 1015 || msg.what == 2006 || msg.what == 2007) {
+                        TradeManager.getInstance().endTrade(msg.bizId, msg.obj instanceof String ? (String) msg.obj : null);
+                    }
+                }
+            });
         }
         return instance;
     }

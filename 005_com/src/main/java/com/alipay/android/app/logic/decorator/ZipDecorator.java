@@ -43,15 +43,13 @@ public class ZipDecorator extends BaseDecorator {
     }
 
     static String unzip(String data) {
-        try {
-            GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(data, Base64.DEFAULT)));
+        try (GZIPInputStream in = new GZIPInputStream(new ByteArrayInputStream(Base64.decode(data, Base64.DEFAULT)))) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[4096];
             int n;
             while ((n = in.read(buffer)) > 0) {
                 bytes.write(buffer, 0, n);
             }
-            in.close();
             return new String(bytes.toByteArray(), "UTF-8");
         } catch (IOException e) {
             throw new IllegalArgumentException("not gzipped data", e);

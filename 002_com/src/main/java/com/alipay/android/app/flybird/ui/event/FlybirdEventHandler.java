@@ -49,18 +49,20 @@ public class FlybirdEventHandler {
     }
 
     /**
-     * Sends the action to the server as the trade's next request (type 11, what 1003): its params
-     * as the data, {"name":...} as the action.
+     * Sends the action to the server as the trade's next request (type 11, what 1003, {data, user
+     * id}): the data is the action in the page's form {"action":{"name":...},"params":{...}}.
      */
     private void sendAction(FlybirdActionType actionType) {
         JSONObject action = new JSONObject();
         action.put("name", actionType.getActionName());
-        JSONObject params = actionType.getParams();
+        JSONObject request = new JSONObject();
+        request.put("action", action);
+        request.put("params", actionType.getParams() == null ? new JSONObject() : actionType.getParams());
         MspMessage message = new MspMessage();
         message.bizId = windowManager.getBizId();
         message.type = 11;
         message.what = 1003;
-        message.obj = new String[] { params == null ? "{}" : params.toString(), action.toString() };
+        message.obj = new String[] { request.toString(), null };
         LogUtils.record(4, "FlybirdEventHandler", "action:" + action + ",bizId:" + message.bizId);
         try {
             MsgSubject.getInstance().distributeMessage(message);

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.image.assist.FalconFacade;
+import com.alipay.mobile.quinox.utils.StreamUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -16,13 +17,12 @@ import java.io.InputStream;
 public class FalconImageProxy {
 
     /**
-     * JPEG bytes of the bitmap at its own size. mode is the compression level: 0 keeps the most
-     * detail, each level above it writes at 10 less quality (level 2 at 70), down to 50.
+     * JPEG bytes of the bitmap at its own size. The levels of mode are not known here: every mode
+     * writes at quality 80, the fixed quality the caller falls back to.
      */
     public static byte[] CompressImageBitmapDefaultNoChange(Bitmap bitmap, int mode) throws IOException {
-        int quality = Math.max(50, 90 - 10 * Math.max(0, mode));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+        if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)) {
             throw new IOException("compress failed");
         }
         return out.toByteArray();
@@ -33,13 +33,7 @@ public class FalconImageProxy {
      * that size: a source wider than the target loses its sides, a taller one its top and bottom.
      */
     public static Bitmap cutImage_backgroud(InputStream in, int width, int height) throws IOException {
-        ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-        byte[] chunk = new byte[8192];
-        int n;
-        while ((n = in.read(chunk)) != -1) {
-            buffer.write(chunk, 0, n);
-        }
-        byte[] data = buffer.toByteArray();
+        byte[] data = StreamUtil.streamToBytes(in);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeByteArray(data, 0, data.length, bounds);

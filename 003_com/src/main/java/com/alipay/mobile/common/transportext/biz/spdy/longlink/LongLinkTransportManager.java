@@ -1,7 +1,7 @@
 /*
  * The long link of the sync SDK, carried over the network link manager: it keeps the link's state
- * and its listener, brings the link up through the manager, and sends the data written to it as
- * sync posts (channel 2).
+ * and its listener, brings the link up through the manager, and sends the data written to it
+ * through the sync adapter's amnet service.
  */
 package com.alipay.mobile.common.transportext.biz.spdy.longlink;
 
@@ -13,10 +13,9 @@ import com.alipay.mobile.common.amnet.api.AmnetEnvHelper;
 import com.alipay.mobile.common.amnet.api.AmnetListenerAdpter;
 import com.alipay.mobile.common.amnet.api.AmnetManager;
 import com.alipay.mobile.common.amnet.api.AmnetResult;
-import com.alipay.mobile.common.amnet.api.model.AmnetPost;
 import com.alipay.mobile.common.amnet.api.model.AskConnStateCallback;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
-import com.alipay.mobile.common.transportext.biz.mmtp.amnetadapt.AmnetHelper;
+import com.alipay.mobile.rome.syncadapter.api.AmnetAdapterService;
 import com.alipay.pushsdk.util.AmnetManagerFactory;
 
 public class LongLinkTransportManager {
@@ -26,9 +25,6 @@ public class LongLinkTransportManager {
     private static final int STATE_DISCONNECTED = 0;
     private static final int STATE_CONNECTING = 1;
     private static final int STATE_CONNECTED = 2;
-
-    /** The sync channel of the network link. */
-    private static final byte CHANNEL_SYNC = 2;
 
     private static final LongLinkTransportManager sInstance = new LongLinkTransportManager();
 
@@ -136,11 +132,7 @@ public class LongLinkTransportManager {
         if (buffer == null || state != STATE_CONNECTED) {
             return -1;
         }
-        AmnetPost post = new AmnetPost();
-        post.channel = CHANNEL_SYNC;
-        post.body = buffer;
-        post.toBizSys = false;
-        AmnetHelper.asyncPost(post);
+        AmnetAdapterService.getInstance().sendDataToSpanner(buffer, null);
         return buffer.length;
     }
 
@@ -155,8 +147,9 @@ public class LongLinkTransportManager {
         return linkState == 2 || linkState == 4;
     }
 
+    /** An answer that comes after disconnect leaves the link down. */
     private void onLinkState(int linkState) {
-        setState(isUp(linkState) ? STATE_CONNECTED : STATE_DISCONNECTED);
+        setState(wanted && isUp(linkState) ? STATE_CONNECTED : STATE_DISCONNECTED);
     }
 
     private void setState(int newState) {
