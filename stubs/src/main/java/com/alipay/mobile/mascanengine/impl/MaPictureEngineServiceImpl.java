@@ -18,6 +18,7 @@ import com.alipay.mobile.mascanengine.MaScanType;
 import com.alipay.mobile.mascanengine.MultiMaScanResult;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
+import com.google.zxing.LuminanceSource;
 import com.google.zxing.MultiFormatReader;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.ReaderException;
@@ -64,7 +65,12 @@ public class MaPictureEngineServiceImpl implements MaPictureEngineService {
         int height = bitmap.getHeight();
         int[] pixels = new int[width * height];
         bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
-        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(width, height, pixels)));
+        return decode(new RGBLuminanceSource(width, height, pixels), maxCount);
+    }
+
+    /** Up to maxCount codes of the image's light values, or null when it holds none. */
+    static MultiMaScanResult decode(LuminanceSource source, int maxCount) {
+        BinaryBitmap image = new BinaryBitmap(new HybridBinarizer(source));
         Map<DecodeHintType, Object> hints = new EnumMap<DecodeHintType, Object>(DecodeHintType.class);
         hints.put(DecodeHintType.TRY_HARDER, Boolean.TRUE);
         Result[] found;
