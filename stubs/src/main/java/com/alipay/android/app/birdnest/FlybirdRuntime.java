@@ -1,20 +1,21 @@
 /*
- * Stand-in for the pay engine's page runtime (the engine is not rebuilt): only its secure keyboard,
- * which is not there, so the input box gets the system keyboard back.
+ * Stand-in for the template engine's page runtime (the template engine is not rebuilt): only its
+ * secure keyboard, which is the project's AlipayKeyboard at the bottom of the page's root view.
  */
 package com.alipay.android.app.birdnest;
 
-import android.content.Context;
-import android.view.KeyEvent;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
-import android.widget.TextView;
+import android.widget.FrameLayout;
 
+import com.alipay.android.app.safepaybase.alikeyboard.AliKeyboardType;
+import com.alipay.android.app.safepaybase.alikeyboard.AlipayKeyboard;
 import com.alipay.android.app.safepaybase.alikeyboard.AlipayKeyboardActionListener;
 
 public class FlybirdRuntime {
     private static FlybirdRuntime instance;
+
+    private AlipayKeyboard keyboard;
 
     public static synchronized FlybirdRuntime getInstance() {
         if (instance == null) {
@@ -24,24 +25,44 @@ public class FlybirdRuntime {
     }
 
     /**
-     * Shows a keyboard for the input, above the anchor view. The system keyboard edits the box
-     * itself; its done key reaches the listener's onOk.
+     * Shows the number keyboard for the input at the bottom of the root view: its keys edit the box
+     * and then reach the listener; its done key hides it and reaches the listener's onOk.
      */
-    public void showKeyboard(EditText input, final AlipayKeyboardActionListener listener, View anchorView,
+    public void showKeyboard(final EditText input, final AlipayKeyboardActionListener listener, View anchorView,
                              View rootView) {
-        input.setShowSoftInputOnFocus(true);
-        input.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        if (!(rootView instanceof FrameLayout)) {
+            return;
+        }
+        if (keyboard == null || keyboard.getParent() != rootView) {
+            keyboard = new AlipayKeyboard(input.getContext());
+            keyboard.initializeKeyboard((FrameLayout) rootView);
+        }
+        final AlipayKeyboard shown = keyboard;
+        shown.setKeyboardActionListener(new AlipayKeyboardActionListener() {
+            public void onInput(String text) {
+                input.getText().insert(Math.max(input.getSelectionStart(), 0), text);
+                if (listener != null) {
+                    listener.onInput(text);
+                }
+            }
+
+            public void onDel() {
+                int end = input.getSelectionStart();
+                if (end > 0) {
+                    input.getText().delete(end - 1, end);
+                }
+                if (listener != null) {
+                    listener.onDel();
+                }
+            }
+
+            public void onOk() {
+                shown.hideKeyboard();
                 if (listener != null) {
                     listener.onOk();
                 }
-                return true;
             }
         });
-        InputMethodManager imm = (InputMethodManager) input.getContext()
-                .getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (imm != null) {
-            imm.showSoftInput(input, 0);
-        }
+        shown.showKeyboard(AliKeyboardType.num, input, 0);
     }
 }

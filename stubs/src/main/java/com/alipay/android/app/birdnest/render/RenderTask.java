@@ -1,5 +1,5 @@
 /*
- * Stand-in for the pay engine's rendering of one template into a view group (the engine's template
+ * Stand-in for the template engine's rendering of one template into a view group (the template
  * renderer is not rebuilt): nothing is rendered, the group is left as it is.
  */
 package com.alipay.android.app.birdnest.render;
