@@ -9,15 +9,11 @@ import anetwork.channel.cache.Cache;
 
 class NetworkTask implements IUnifiedTask {
     private final UnifiedRequestTask task;
-    /** Where the response would be stored, and the cache key; both may be null. */
-    private final Cache cache;
-    private final String cacheKey;
     private volatile boolean canceled;
 
+    /** The cache the response would be stored in and its key (both may be null) go unused here. */
     NetworkTask(UnifiedRequestTask task, Cache cache, String cacheKey) {
         this.task = task;
-        this.cache = cache;
-        this.cacheKey = cacheKey;
     }
 
     @Override

@@ -7,20 +7,17 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Base64;
 
-import java.nio.charset.Charset;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 public final class StringCodec {
-    private static final Charset UTF_8 = Charset.forName("UTF-8");
-
     /** Returns null for null. */
     public static String encode(String plain) {
         if (plain == null) {
             return null;
         }
-        return Base64.encodeToString(plain.getBytes(UTF_8), Base64.NO_WRAP);
+        return Base64.encodeToString(plain.getBytes(Charsets.DEFAULT), Base64.NO_WRAP);
     }
 
     /** Returns null for null or a text that is no Base64. */
@@ -29,7 +26,7 @@ public final class StringCodec {
             return null;
         }
         try {
-            return new String(Base64.decode(encoded, Base64.NO_WRAP), UTF_8);
+            return new String(Base64.decode(encoded, Base64.NO_WRAP), Charsets.DEFAULT);
         } catch (IllegalArgumentException e) {
             return null;
         }

@@ -22,8 +22,8 @@ public class TradeLogicManager {
     }
 
     /** The request state of the trade, as getTradeLogicData. */
-    public synchronized TradeLogicData getTradeLogic(int bizId) {
-        return tradeLogicData.get(bizId);
+    public TradeLogicData getTradeLogic(int bizId) {
+        return getTradeLogicData(bizId);
     }
 
     public synchronized boolean hasTradeLogicData(int bizId) {

@@ -1,36 +1,23 @@
 package com.alipay.android.app.util;
 
 import android.content.Context;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageManager;
-import android.os.Bundle;
+
+import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 /**
- * The channel settings of the install: the meta-data of the application in its manifest (where
- * AppInfo reads the channels too); a key that is not there has no value.
+ * The channel settings of the install: those of the program's channel config service (its
+ * channel.config asset, where the sync adapter reads isSandbox too); a key that is not there has
+ * no value.
  */
 public class ChannelConfig {
-    private Bundle values;
+    private com.alipay.mobile.base.config.ChannelConfig values;
 
     public void load(Context context) {
-        values = null;
-        if (context == null) {
-            return;
-        }
-        try {
-            ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(),
-                    PackageManager.GET_META_DATA);
-            values = info.metaData;
-        } catch (PackageManager.NameNotFoundException e) {
-            LogUtils.printException(e);
-        }
+        values = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(com.alipay.mobile.base.config.ChannelConfig.class.getName());
     }
 
     public String getValue(String key) {
-        if (values == null || !values.containsKey(key)) {
-            return null;
-        }
-        Object value = values.get(key);
-        return value == null ? null : String.valueOf(value);
+        return values == null ? null : values.getConfig(key);
     }
 }

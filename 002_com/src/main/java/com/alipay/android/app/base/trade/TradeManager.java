@@ -92,7 +92,7 @@ public class TradeManager {
     }
 
     public synchronized Trade getTradeByBizId(int bizId) {
-        return trades.get(bizId);
+        return getTrade(bizId);
     }
 
     /** The open trade that the process with this id started, null when it has none. */

@@ -2,7 +2,7 @@ package com.alipay.mobile.beehive.photo.util;
 
 import com.alipay.mobile.beehive.capture.modle.MediaInfo;
 import com.alipay.mobile.beehive.service.PhotoInfo;
-import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.beehive.util.MicroServiceUtil;
 
 /**
  * Helpers of the photo pages: a captured media as a PhotoInfo, and a service looked up once.
@@ -32,11 +32,10 @@ public class CommonUtils {
     /**
      * The service held, or, when none is held yet, the one the framework has for the class.
      */
-    @SuppressWarnings("unchecked")
     public static <T> T serviceHolder(Class<T> clazz, T held) {
         if (held != null) {
             return held;
         }
-        return (T) LauncherApplicationAgent.getInstance().getMicroApplicationContext().findServiceByInterface(clazz.getName());
+        return MicroServiceUtil.getMicroService(clazz);
     }
 }

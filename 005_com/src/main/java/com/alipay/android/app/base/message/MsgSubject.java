@@ -47,7 +47,8 @@ public class MsgSubject {
             instance.registerHandler(14, new IMessageHandlerAdapter() {
                 @Override
                 public void handleMessage(MspMessage msg) {
-                    // The logic handler hands a trade's end (1006, 1015, 2006, 2007) on as type 14.
+                    // The logic handler hands a trade's end (1006, 1015, 2006, 2007) on as type 14; the UI
+                    // handler's 1004 payload also comes here, ahead of its 1006, and ends nothing.
                     if (msg.what == 1006 || msg.what == 1015 || msg.what == 2006 || msg.what == 2007) {
                         TradeManager.getInstance().endTrade(msg.bizId, msg.obj instanceof String ? (String) msg.obj : null);
                     }

@@ -5,21 +5,11 @@ package com.alipay.android.app.logic.decorator;
  * and then encrypted, data coming back decrypted and then ungzipped. Its encryption passes data
  * unchanged, for the reason EncrptyDecorator gives: no caller hands it a key.
  */
-public class EncrptyZipDecorator extends BaseDecorator {
+public class EncrptyZipDecorator extends ZipDecorator {
     public EncrptyZipDecorator() {
     }
 
     public EncrptyZipDecorator(BaseDecorator inner) {
         super(inner);
-    }
-
-    @Override
-    protected byte[] encodeLayer(byte[] data, String userId) {
-        return isGzip() ? ZipDecorator.zip(data) : data;
-    }
-
-    @Override
-    protected String decodeLayer(String data) {
-        return isGzip() ? ZipDecorator.unzip(data) : data;
     }
 }

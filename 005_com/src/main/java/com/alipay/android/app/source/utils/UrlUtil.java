@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Patterns;
 
 import com.alipay.android.app.assist.MspAssistUtil;
-import com.alipay.android.app.pay.GlobalConstant;
+import com.alipay.android.app.logic.request.RequestConfig;
 import com.alipay.android.app.util.LogUtils;
 
 /**
@@ -16,8 +16,7 @@ import com.alipay.android.app.util.LogUtils;
 public class UrlUtil {
     public static String buildUrl(String url, String tid, boolean refresh) {
         if (TextUtils.isEmpty(url)) {
-            url = TextUtils.isEmpty(GlobalConstant.EXTERNAL_PROVIDED_HTTP_URL) ? GlobalConstant.HTTP_URL
-                    : GlobalConstant.EXTERNAL_PROVIDED_HTTP_URL;
+            url = new RequestConfig(null).getRequestUrl();
         }
         if (refresh || TextUtils.isEmpty(url)) {
             return url;

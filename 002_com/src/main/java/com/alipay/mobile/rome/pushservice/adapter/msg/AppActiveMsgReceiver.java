@@ -18,8 +18,6 @@ import java.util.concurrent.Executors;
  * "push_key" extra and its data, if any, in "push_data".
  */
 public class AppActiveMsgReceiver extends BroadcastReceiver {
-    public static final String ACTION_APP_ACTIVE_MSG = "com.alipay.mobile.push.APP_ACTIVE_MSG";
-
     private static final String TAG = "AlipayPush_" + AppActiveMsgReceiver.class.getSimpleName();
 
     /** One thread, so the reports go out in the order the broadcasts came. */
@@ -33,7 +31,7 @@ public class AppActiveMsgReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (context == null || intent == null || !ACTION_APP_ACTIVE_MSG.equals(intent.getAction())) {
+        if (context == null || intent == null) {
             return;
         }
         // The application context outlives this call, which returns at once.

@@ -3,8 +3,9 @@ package com.alipay.android.phone.mobilecommon.multimediabiz.biz.image.assist;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import com.alipay.mobile.common.utils.IOUtil;
+
 import java.io.File;
-import java.nio.file.Files;
 
 /**
  * Cuts and scales pictures for the multimedia module.
@@ -110,7 +111,7 @@ public class FalconFacade {
             return null;
         }
         try {
-            return Files.readAllBytes(file.toPath());
+            return IOUtil.fileToByte(file);
         } catch (Exception e) {
             return null;
         }

@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.Point;
 
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.CutScaleType;
+import com.alipay.android.phone.mobilecommon.multimediabiz.biz.config.ConfigManager;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.image.ImageLoadReq;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.Logger;
 import com.alipay.multimedia.img.ImageInfo;
@@ -77,7 +78,7 @@ public class RegionCropProcessor {
         }
         CropOptions cropOptions = new CropOptions();
         cropOptions.cropMode = CropOptions.CROP_MODE_SPECIFIC;
-        cropOptions.systemCropNew = true;
+        cropOptions.systemCropNew = ConfigManager.getInstance().getCommonConfigItem().imageProcessorConf.systemCropNew == 1;
         cropOptions.cutSize = new ImageSize(cw, ch);
         cropOptions.startPoint = new Point((bw - cw) / 2, cutScaleType == CutScaleType.REGION_CROP_CENTER_TOP ? 0 : (bh - ch) / 2);
         Bitmap cut = ImageDecoder.processBitmap(bitmap, info.rotation, cropOptions).bitmap;
