@@ -6,10 +6,14 @@ import android.content.ContextWrapper;
 import android.content.res.Resources;
 
 import com.alipay.mobile.quinox.LauncherApplication;
+import com.alipay.mobile.quinox.bundle.Bundle;
+import com.alipay.mobile.quinox.bundle.BundleManager;
+import com.alipay.mobile.quinox.resources.BundleResourceProvider;
 
 /**
  * Base context given to an activity: the activity's own base context, with the class loader of
- * the activity's bundle and the application's (bundle) resources.
+ * the activity's bundle and that bundle's resources (with its dependencies and the host's); an
+ * activity of no bundle with resources gets the application's.
  */
 public class QuinoxContext extends ContextWrapper {
     private final Activity mActivity;
@@ -32,6 +36,11 @@ public class QuinoxContext extends ContextWrapper {
 
     @Override
     public Resources getResources() {
+        BundleManager bundleManager = (BundleManager) this.mLauncherApplication.getBundleManager();
+        Bundle bundle = bundleManager == null ? null : bundleManager.getBundleByKey(this.mActivityClassName);
+        if (bundle != null && bundle.containRes()) {
+            return ((BundleResourceProvider) this.mLauncherApplication.getResourcesManager()).getBundleResources(bundle);
+        }
         return this.mLauncherApplication.getResources();
     }
 }

@@ -626,8 +626,10 @@ public class QuinoxInstrumentation extends Instrumentation {
         try {
             Resources resources = context.getResources();
             Resources contextThemeWrapperResource = (Resources) ReflectUtil.getFieldValue(ContextThemeWrapper.class, activity, "mResources");
-            // Resources already coming from a bundle are left in place.
-            if (!(contextThemeWrapperResource instanceof BundleResources)) {
+            // Resources already coming from this activity's bundle are left in place; another
+            // bundle's (a base context that an earlier screen's bundle replaced) are not.
+            if (!(contextThemeWrapperResource instanceof BundleResources) || (resources instanceof BundleResources
+                    && ((BundleResources) contextThemeWrapperResource).bundle != ((BundleResources) resources).bundle)) {
                 ReflectUtil.setFieldValue(ContextThemeWrapper.class, activity, "mResources", resources);
             }
 
