@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -29,8 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
  * The home's search button starts the search app (20001003) on the booted program, and the app
  * opens the search screen: its layout is the global search bundle's own (package 0x66,
  * target/bundles in the bundle config), and its search bar shows with the search hint. A query
- * searched from the bar goes to the result page; the search server is not there (its call returns
- * nothing), so the result page shows its no-result page for the query.
+ * searched from the bar goes to the result page; the search server is not there (its call fails as
+ * with no network), so the result page shows its network error page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,14 +58,14 @@ public class MainSearchTest {
         input.setText("bill");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         // Pages are shown by delayed tasks and the search runs on background threads.
-        View noResult = null;
+        ViewGroup netError = null;
         long end = System.currentTimeMillis() + 10000;
-        while ((noResult == null || !noResult.isShown()) && System.currentTimeMillis() < end) {
+        while ((netError == null || !netError.isShown()) && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             Thread.sleep(5);
-            noResult = activity.findViewById(IdIds.not_found_desc);
+            netError = (ViewGroup) activity.findViewById(IdIds.no_net);
         }
-        assertTrue(noResult.isShown());
-        assertEquals("No results for bill", ((TextView) noResult).getText().toString());
+        assertTrue(netError.isShown());
+        assertEquals("Network error", ((TextView) netError.getChildAt(2)).getText().toString());
     }
 }

@@ -2,18 +2,19 @@
  * Stand-in for the app's RPC gateway server (the remote mobile gateway that answers the RPC
  * operations). The gateway is not rebuilt; this stand-in takes the place of the network link to
  * it: give it as the Transport of an RPC Config and the project's own RPC classes (RpcFactory,
- * RpcInvocationHandler) send their requests here. It answers every operation as a gateway with
- * no data would: result status 1000 and an empty result ("{}" for JSON operations, an empty
- * message for protobuf ones).
+ * RpcInvocationHandler) send their requests here. It answers every operation as a gateway that
+ * cannot be reached does under the project's HTTP transport (HttpManager): the request's callback
+ * hears onFailed with HttpException.NETWORK_UNAVAILABLE and the Future throws that HttpException,
+ * which the RPC classes turn into an RpcException of code 2 (no network).
  */
 package com.alipay.mobile.common.rpc.gateway;
 
 import com.alipay.mobile.common.transport.Request;
 import com.alipay.mobile.common.transport.Response;
 import com.alipay.mobile.common.transport.Transport;
-import com.alipay.mobile.common.transport.http.HttpUrlHeader;
+import com.alipay.mobile.common.transport.TransportCallback;
+import com.alipay.mobile.common.transport.http.HttpException;
 import com.alipay.mobile.common.transport.http.HttpUrlRequest;
-import com.alipay.mobile.common.transport.http.HttpUrlResponse;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
@@ -25,17 +26,13 @@ public class RpcGatewayStandIn implements Transport {
     public Future<Response> execute(final Request request) {
         FutureTask<Response> task = new FutureTask<Response>(new Callable<Response>() {
             @Override
-            public Response call() {
-                HttpUrlRequest httpRequest = (HttpUrlRequest) request;
-                HttpUrlHeader header = new HttpUrlHeader();
-                header.setHead("Result-Status", "1000");
-                header.setHead("Operation-Type", httpRequest.getHeader("Operation-Type"));
-                boolean pb = "application/protobuf".equals(httpRequest.getContentType());
-                header.setHead("Content-Type", httpRequest.getContentType());
-                HttpUrlResponse response = new HttpUrlResponse(header, 200, "OK",
-                        pb ? new byte[0] : "{}".getBytes());
-                response.setContentType(httpRequest.getContentType());
-                return response;
+            public Response call() throws Exception {
+                String msg = "the gateway cannot be reached: " + ((HttpUrlRequest) request).getUrl();
+                TransportCallback callback = request.getCallback();
+                if (callback != null) {
+                    callback.onFailed(request, HttpException.NETWORK_UNAVAILABLE, msg);
+                }
+                throw new HttpException(HttpException.NETWORK_UNAVAILABLE, msg);
             }
         });
         task.run();
