@@ -11,10 +11,16 @@ import android.os.Looper;
 import com.alipay.apmobilesecuritysdk.face.DeviceTokenClient;
 import com.alipay.edge.EdgeRiskService;
 import com.alipay.edge.face.EdgeRiskResult;
+import com.alipay.mobile.common.rpc.RpcFactory;
 import com.alipay.mobile.common.rpc.ext.RpcCommonInterceptorManager;
+import com.alipay.mobile.common.transport.Request;
+import com.alipay.mobile.common.transport.Response;
+import com.alipay.mobile.common.transport.Transport;
+import com.alipay.mobile.common.transport.http.HttpUrlHeader;
+import com.alipay.mobile.common.transport.http.HttpUrlResponse;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
-import com.alipay.mobile.framework.service.common.RpcService;
+import com.alipay.mobile.framework.service.common.impl.DefaultConfig;
 import com.alipay.mobileprod.biz.transfer.TransferService;
 import com.alipay.mobileprod.biz.transfer.dto.QueryReceiverInfoReq;
 import com.alipay.mobilesecurity.biz.gw.service.auth.MdeductServiceGwFacade;
@@ -24,7 +30,9 @@ import com.eg.android.AlipayGphone.Boot;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Future;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +44,9 @@ import org.robolectric.annotation.GraphicsMode;
  * setup adds the edge interceptor to every RPC call; each answered call whose operation type is
  * on the edge list reaches the edge engine as an "rpc" action under its code, and the others do
  * not. The edge engine under the registered edge risk service is native (a stand-in here), so the
- * test puts a recording service in its place. It boots the program as StartTest does.
+ * test puts a recording service in its place; and the gateway cannot be reached (its stand-in), so
+ * the calls go through an RPC factory whose transport answers each with an empty result. It boots
+ * the program as StartTest does.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -81,7 +91,20 @@ public class RpcEdgeInterceptorTest {
         }
         assertTrue(RpcCommonInterceptorManager.getInstance().contains(RpcEdgeInterceptor.class));
 
-        RpcService rpc = context.findServiceByInterface(RpcService.class.getName());
+        RpcFactory rpc = new RpcFactory(new DefaultConfig() {
+            @Override
+            public Transport getTransport() {
+                return new Transport() {
+                    @Override
+                    public Future<Response> execute(Request request) {
+                        HttpUrlHeader header = new HttpUrlHeader();
+                        header.setHead("Result-Status", "1000");
+                        return CompletableFuture.completedFuture((Response) new HttpUrlResponse(header, 200, "OK", "{}".getBytes()));
+                    }
+                };
+            }
+        });
+        rpc.setContext(app);
         MdeductServiceGwFacade mdeduct = rpc.getRpcProxy(MdeductServiceGwFacade.class);
         mdeduct.getMdeductListByUser(); // listed: r23
         mdeduct.getDetailMdeduct(new MdeductItemReq()); // not listed

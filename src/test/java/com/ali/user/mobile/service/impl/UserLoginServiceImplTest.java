@@ -1,15 +1,14 @@
 package com.ali.user.mobile.service.impl;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import com.ali.user.mobile.context.AliuserLoginContext;
 import com.ali.user.mobile.login.LoginParam;
 import com.ali.user.mobile.rpc.vo.mobilegw.login.UnifyLoginReq;
-import com.ali.user.mobile.rpc.vo.mobilegw.login.UnifyLoginRes;
 import com.ali.user.mobile.service.UserLoginService;
+import com.alipay.mobile.common.rpc.RpcException;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -19,8 +18,9 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Signing in with a password as the login screen does: the framework hands out the login service,
- * which sends the account and password to the gateway; the gateway is a stand-in that signs nobody
- * in, so the answer is no success. It boots the program as StartTest does, in the same sandbox.
+ * which sends the account and password to the gateway; the gateway cannot be reached (its
+ * stand-in), so the call fails as with no network (an RpcException of code 2). It boots the
+ * program as StartTest does, in the same sandbox.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,8 +38,11 @@ public class UserLoginServiceImplTest {
         assertEquals("user@example.com", request.loginAccount);
         assertEquals("secret", request.loginPassword);
 
-        UnifyLoginRes answer = service.unifyLogin(param);
-        assertNotNull(answer);
-        assertNotEquals("1000", answer.code);
+        try {
+            service.unifyLogin(param);
+            fail();
+        } catch (RpcException e) {
+            assertEquals(2, e.getCode());
+        }
     }
 }
