@@ -27,8 +27,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * Paying an order as a bundle does: the framework hands out the cashier service by its interface,
  * boot starts the cashier app with the order, the pay engine opens a trade and sends the order
- * through its message bus to the cashier's RPC operation, and the gateway (a stand-in here) answers
- * with no result code, so the trade ends failed and is closed. The order is never reported paid. It boots the program as StartTest does, in the same sandbox, so
+ * through its message bus to the cashier's RPC operation, and the gateway (a stand-in here) cannot
+ * be reached, so the request ends in the pay engine's network error and the trade ends failed and
+ * is closed. The order is never reported paid. It boots the program as StartTest does, in the same sandbox, so
  * the framework's registrations stay out of the tests that start from an empty one.
  */
 @RunWith(RobolectricTestRunner.class)

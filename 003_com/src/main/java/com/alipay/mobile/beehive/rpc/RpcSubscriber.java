@@ -83,6 +83,9 @@ public class RpcSubscriber<ResultType> {
     void attach(RpcTask<ResultType> task) {
         this.task = task;
         this.rpcResult = null;
+        if (rpcUiProcessor != null) {
+            rpcUiProcessor.hideFlowTip();
+        }
     }
 
     void showEmpty() {
@@ -170,13 +173,18 @@ public class RpcSubscriber<ResultType> {
     }
 
     /**
-     * Shows the network error when the run config asks for it.
+     * Shows the network error when the run config asks for it: as a flow tip when the config shows
+     * flow tips, else in an alert.
      */
     protected void onNetworkException(Exception exception, RpcTask rpcTask) {
         RpcRunConfig config = rpcTask == null ? null : rpcTask.getRunConfig();
         if (rpcUiProcessor != null && config != null && config.showNetError && config.loadingMode != LoadingMode.UNAWARE) {
             String text = RpcUtil.isNetworkSlow(exception) ? rpcUiProcessor.getNetErrorSlowText() : rpcUiProcessor.getNetErrorText();
-            rpcUiProcessor.showNetworkError(null, text, null);
+            if (config.showFlowTipOnEmpty) {
+                rpcUiProcessor.showFlowTip(config.flowTipHolderViewId, text);
+            } else {
+                rpcUiProcessor.showNetworkError(null, text, null);
+            }
         }
     }
 

@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Toast;
 
 import com.alipay.mobile.antui.basic.AUNetErrorView;
@@ -82,6 +83,32 @@ public class RpcUiProcessor {
             }
         }
         return flowTipView;
+    }
+
+    /**
+     * The flow tip with the text, in place of the page content: in the holder view, or in the
+     * activity's content when the holder id is 0.
+     */
+    void showFlowTip(int holderViewId, String text) {
+        Activity activity = getActivity();
+        View tip = createFlowTipViewIfNot();
+        ViewGroup holder = activity == null ? null
+                : (ViewGroup) activity.findViewById(holderViewId != 0 ? holderViewId : android.R.id.content);
+        if (tip == null || holder == null) {
+            return;
+        }
+        if (tip.getParent() == null) {
+            holder.addView(tip, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        }
+        ((AUNetErrorView) tip).resetNetErrorType(AUNetErrorView.TYPE_NETWORK_ERROR);
+        ((AUNetErrorView) tip).setTips(text);
+        tip.setVisibility(View.VISIBLE);
+    }
+
+    void hideFlowTip() {
+        if (flowTipView != null) {
+            flowTipView.setVisibility(View.GONE);
+        }
     }
 
     void showEmpty() {

@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
+import com.alipay.android.phone.o2o.common.city.UserSelectCity;
+import com.alipay.mobile.antui.basic.AUNetErrorView;
+import com.alipay.mobile.beehive.cityselect.model.CityVO;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -22,7 +27,8 @@ import org.robolectric.shadows.ShadowLooper;
  * The discovery tab: in the tab launcher that TabLauncherTest opens, a click on the discovery tab's
  * indicator (the o2o home bundle's, package 0x5b) shows the discovery page, the bundle's own layout
  * with its title bar; with no location to ask the gateway about, the page shows its location failure
- * view and its retry button.
+ * view and its retry button. Once the user has picked a city, the retry asks the gateway about it,
+ * which cannot be reached (its stand-in): the page shows its network error tip in its place.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,5 +56,22 @@ public class DiscoveryTabTest {
         View retry = page.findViewById(R.id.btn_retry);
         assertNotNull(retry);
         assertTrue(retry.isShown());
+
+        CityVO city = new CityVO();
+        city.city = "Hangzhou";
+        city.adCode = "330100";
+        city.isMainLand = true;
+        UserSelectCity.getInstance().saveSelectCityInfo(city);
+        retry.performClick();
+        ViewGroup holder = (ViewGroup) page.findViewById(R.id.gwParent);
+        end = System.currentTimeMillis() + 30000;
+        while (holder.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        AUNetErrorView tip = (AUNetErrorView) holder.getChildAt(0);
+        assertTrue(tip.isShown());
+        assertEquals(page.getContext().getString(com.alipay.mobile.beehive.R.string.network_error),
+                ((TextView) tip.getChildAt(2)).getText().toString());
     }
 }

@@ -21,6 +21,7 @@ import com.alipay.mobilecsa.common.service.rpc.response.HomePageResponse;
 import com.alipay.mobilecsa.common.service.rpc.response.dynamic.DynamicBlockReponse;
 import com.alipay.mobilecsa.common.service.rpc.response.dynamic.DynamicDetailReponse;
 import com.alipay.mobilecsa.common.service.rpc.response.dynamic.HomePageDynamicReponse;
+import com.alipay.mobile.framework.service.annotation.OperationType;
 
 /**
  * 首页接口
@@ -73,6 +74,7 @@ public interface HomePageService {
 
     public DynamicDetailReponse queryDynamicDetail(DynamicRequest paymentRedRequest);
 
+    @OperationType("alipay.mobilecsa.getDynamicHomeDetail")
     public HomePageDynamicReponse getDynamicHomeDetail(HomePageReq homePageReq);
 
     /**
