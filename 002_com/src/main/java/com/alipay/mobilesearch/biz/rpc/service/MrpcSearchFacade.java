@@ -1,8 +1,8 @@
 package com.alipay.mobilesearch.biz.rpc.service;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobilesearch.biz.search.hybird.MSearchRequestHybirdPB;
 import com.alipay.mobilesearch.biz.search.hybird.MSearchResultHybirdPB;
-import com.alipay.mobile.framework.service.annotation.OperationType;
 
 /**
  * Search contract taking the hybird request type and returning its result type.

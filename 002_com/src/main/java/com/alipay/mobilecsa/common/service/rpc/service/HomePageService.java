@@ -1,5 +1,6 @@
 package com.alipay.mobilecsa.common.service.rpc.service;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobilecsa.common.service.rpc.pb.home.O2OBasePaginationRequest;
 import com.alipay.mobilecsa.common.service.rpc.pb.home.O2OHomePageHelpMenuRequest;
 import com.alipay.mobilecsa.common.service.rpc.pb.home.O2OHomePageHelpMenuResponse;
@@ -21,7 +22,6 @@ import com.alipay.mobilecsa.common.service.rpc.response.HomePageResponse;
 import com.alipay.mobilecsa.common.service.rpc.response.dynamic.DynamicBlockReponse;
 import com.alipay.mobilecsa.common.service.rpc.response.dynamic.DynamicDetailReponse;
 import com.alipay.mobilecsa.common.service.rpc.response.dynamic.HomePageDynamicReponse;
-import com.alipay.mobile.framework.service.annotation.OperationType;
 
 /**
  * 首页接口
