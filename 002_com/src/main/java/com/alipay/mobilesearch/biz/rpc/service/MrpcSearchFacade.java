@@ -1,5 +1,6 @@
 package com.alipay.mobilesearch.biz.rpc.service;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobilesearch.biz.search.hybird.MSearchRequestHybirdPB;
 import com.alipay.mobilesearch.biz.search.hybird.MSearchResultHybirdPB;
 
@@ -8,6 +9,7 @@ import com.alipay.mobilesearch.biz.search.hybird.MSearchResultHybirdPB;
  */
 public interface MrpcSearchFacade {
 
+    @OperationType("alipay.publicplatform.mobilesearch.hybirdsearch")
     MSearchResultHybirdPB search(MSearchRequestHybirdPB request);
 
 }

@@ -1,5 +1,6 @@
 package com.alipay.mobilecsa.common.service.rpc.service;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobilecsa.common.service.rpc.pb.home.O2OBasePaginationRequest;
 import com.alipay.mobilecsa.common.service.rpc.pb.home.O2OHomePageHelpMenuRequest;
 import com.alipay.mobilecsa.common.service.rpc.pb.home.O2OHomePageHelpMenuResponse;
@@ -73,6 +74,7 @@ public interface HomePageService {
 
     public DynamicDetailReponse queryDynamicDetail(DynamicRequest paymentRedRequest);
 
+    @OperationType("alipay.mobilecsa.getDynamicHomeDetail")
     public HomePageDynamicReponse getDynamicHomeDetail(HomePageReq homePageReq);
 
     /**
