@@ -44,7 +44,7 @@ import com.alipay.mobile.commonui.widget.APTableView;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobile.framework.app.ActivityApplication;
-import com.alipay.mobile.framework.app.ui.BaseActivity;
+import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 
 import java.io.Serializable;
 import java.util.List;
@@ -103,9 +103,9 @@ public class CardDetailDelegate extends AppDelegate implements View.OnClickListe
     @Override
     public void initWidget() {
         super.initWidget();
-        // The cast requires the hosting context to be a BaseActivity; any other context throws
-        // ClassCastException here.
-        activityApplication = ((BaseActivity)getContext()).getActivityApplication();
+        // The cast requires the hosting context to be a BaseFragmentActivity (the page's presenter);
+        // any other context throws ClassCastException here.
+        activityApplication = ((BaseFragmentActivity)getContext()).getActivityApplication();
         headerContainer = (ViewGroup) get(R.id.card_header_container);
         emptyView = (APFlowTipView)get(R.id.empty_view);
         cardFaceImageWrap = (APRelativeLayout) get(R.id.card_face_img_wrap);
