@@ -1,0 +1,47 @@
+package com.alipay.android.phone.businesscommon.settings;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alipay.android.launcher.TabLauncherTest;
+import com.alipay.android.phone.businesscommon.globalsearch.ui.MainSearchActivity;
+import com.alipay.android.phone.businesscommon.language.R;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.eg.android.AlipayGphone.Boot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * After the signed-in home and the search screen, the new-message settings app (20000722) opens
+ * its screen with its own bundle's layout (android-phone-businesscommon-language, 0x1b).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {TabLauncherTest.PlainTabHost.class, TabLauncherTest.PlainTabSpec.class})
+public class NewMsgNotifyTest {
+    private static Intent start(String appId, Class<? extends Activity> screen) throws Exception {
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, appId, new Bundle());
+        Intent started = Boot.nextStartedActivity();
+        while (started != null && !screen.getName().equals(started.getComponent().getClassName())) {
+            started = Boot.nextStartedActivity();
+        }
+        return started;
+    }
+
+    @Test
+    public void theSettingsAppOpensItsScreenAfterTheHomeAndTheSearch() throws Exception {
+        Boot.signedInHome();
+        Robolectric.buildActivity(MainSearchActivity.class, start("20001003", MainSearchActivity.class)).setup();
+        NewMsgNofifyActivity_ settings = Robolectric.buildActivity(NewMsgNofifyActivity_.class,
+                start("20000722", NewMsgNofifyActivity_.class)).setup().get();
+        assertTrue(settings.findViewById(R.id.accept_new_service_msg).isShown());
+    }
+}
