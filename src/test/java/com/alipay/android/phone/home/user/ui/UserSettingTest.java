@@ -1,0 +1,69 @@
+package com.alipay.android.phone.home.user.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alipay.android.phone.businesscommon.widget.notification.NotificationSettingActivity;
+import com.alipay.android.phone.openplatform.R;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.eg.android.AlipayGphone.Boot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The settings app (20000725) opens its screen with the settings apps' rows from the home bundle's
+ * layouts; the notification bar row (20000774) opens the notification settings screen, whose
+ * switch and shortcuts come from the settings bundle.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class UserSettingTest {
+    private static Intent next(Class<?> screen) throws Exception {
+        Intent started = Boot.nextStartedActivity();
+        while (started != null && !screen.getName().equals(started.getComponent().getClassName())) {
+            started = Boot.nextStartedActivity();
+        }
+        return started;
+    }
+
+    private static UserTableView row(View view, String appId) {
+        if (view instanceof UserTableView && ((UserTableView) view).getApp() != null
+                && appId.equals(((UserTableView) view).getApp().getAppId())) {
+            return (UserTableView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                UserTableView found = row(((ViewGroup) view).getChildAt(i), appId);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theNotificationBarRowOpensItsSettings() throws Exception {
+        Boot.program();
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000725", new Bundle());
+        UserSettingActivity_ settings = Robolectric.buildActivity(UserSettingActivity_.class,
+                next(UserSettingActivity_.class)).setup().get();
+        assertTrue(settings.findViewById(R.id.logout).isShown());
+
+        row(settings.findViewById(R.id.user_container), "20000774").performClick();
+        NotificationSettingActivity notifications = Robolectric.buildActivity(NotificationSettingActivity.class,
+                next(NotificationSettingActivity.class)).setup().get();
+        View list = notifications.findViewById(com.alipay.android.phone.businesscommon.language.R.id.notification_list);
+        assertTrue(list.isShown());
+        assertEquals(3, ((android.widget.ListView) list).getAdapter().getCount());
+    }
+}
