@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.support.v4.content.LocalBroadcastManager;
 
 import com.alipay.android.launcher.badge.BadgeBizBroadcastReceiver;
+import com.alipay.android.launcher.title.LauncherTitleBarGetter;
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.ApplicationDescription;
@@ -40,6 +41,8 @@ public class MetaInfo extends BaseMetaInfo {
                 .registerReceiver(new BadgeBizBroadcastReceiver(), badgeFilter);
 
         addLazyService(TaskDispatchService.class, TaskDispatchServiceImpl.class);
+        // Hands the title bar that the tab launcher builds to the home page that shows it.
+        addLazyService(LauncherTitleBarGetter.class, LauncherTitleBarGetter.class);
         // The launcher's deferred setup (share filters, scan services) once the tab launcher shows.
         addValve("com.alipay.mobile.PORTAL_TABLAUNCHER_ACTIVATED", new TabLauncherValve(), "TabLauncherValve");
     }

@@ -2,6 +2,7 @@ package com.alipay.mobile.framework.app;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.text.TextUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public abstract class ActivityApplication extends MicroApplication {
 
     private void startEntryActivity() {
         String entry = getEntryClassName();
-        if (entry != null && getMicroApplicationContext() != null) {
+        if (!TextUtils.isEmpty(entry) && getMicroApplicationContext() != null) {
             getMicroApplicationContext().startActivity(this, entry);
         }
     }
