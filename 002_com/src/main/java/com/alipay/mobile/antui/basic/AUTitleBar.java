@@ -58,6 +58,8 @@ public class AUTitleBar extends RelativeLayout {
 
     private void initViews(Context context) {
         mTitleBarRelative = new AURelativeLayout(context);
+        // The bar's own background, which the pages fade with the scroll (getTitleBarRelative).
+        mTitleBarRelative.setBackgroundColor(0xFFFFFFFF);
         addView(mTitleBarRelative, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
 
         mBackButton = new AUImageView(context);
