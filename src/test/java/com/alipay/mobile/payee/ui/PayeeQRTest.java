@@ -31,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {TabLauncherTest.PlainTabHost.class, TabLauncherTest.PlainTabSpec.class})
 public class PayeeQRTest {
-    static Intent next(Class<?> screen) throws Exception {
+    /** The next screen of that class that the program starts (the boot's own starts come first). */
+    public static Intent next(Class<?> screen) throws Exception {
         Intent started = Boot.nextStartedActivity();
         while (started != null && !screen.getName().equals(started.getComponent().getClassName())) {
             started = Boot.nextStartedActivity();

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.res.Resources;
+import android.view.LayoutInflater;
 
 import com.alipay.mobile.quinox.LauncherApplication;
 import com.alipay.mobile.quinox.bundle.Bundle;
@@ -42,5 +43,17 @@ public class QuinoxContext extends ContextWrapper {
             return ((BundleResourceProvider) this.mLauncherApplication.getResourcesManager()).getBundleResources(bundle);
         }
         return this.mLauncherApplication.getResources();
+    }
+
+    /**
+     * The layout inflater of the activity, as an activity's own base context gives: layouts
+     * inflated through this context read the activity's (bundle) resources.
+     */
+    @Override
+    public Object getSystemService(String name) {
+        if (Context.LAYOUT_INFLATER_SERVICE.equals(name) && this.mActivity != null) {
+            return LayoutInflater.from(getBaseContext()).cloneInContext(this.mActivity);
+        }
+        return super.getSystemService(name);
     }
 }
