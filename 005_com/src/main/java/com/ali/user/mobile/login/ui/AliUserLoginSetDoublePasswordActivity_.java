@@ -11,7 +11,7 @@ import com.ali.user.mobile.rpc.vo.mobilegw.RSAPKeyResult;
 import com.ali.user.mobile.rpc.vo.mobilegw.SupplyPassGwReq;
 import com.ali.user.mobile.rpc.vo.mobilegw.SupplyPassGwRes;
 import com.ali.user.mobile.security.ui.R;
-import com.alipay.mobile.commonui.widget.APInputBox;
+import com.ali.user.mobile.ui.widget.AUInputBox;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.googlecode.androidannotations.api.BackgroundExecutor;
 import com.googlecode.androidannotations.api.UiThreadExecutor;
@@ -31,7 +31,7 @@ public final class AliUserLoginSetDoublePasswordActivity_ extends PasswordActivi
         mSetPWView.setOrientation(LinearLayout.VERTICAL);
         mTitleBar = new APTitleBar(this);
         mSetPWView.addView(mTitleBar);
-        mPasswordInputBox = new APInputBox(this);
+        mPasswordInputBox = new AUInputBox(this);
         mSetPWView.addView(mPasswordInputBox);
         mPasswordTip = new TextView(this);
         mSetPWView.addView(mPasswordTip);
