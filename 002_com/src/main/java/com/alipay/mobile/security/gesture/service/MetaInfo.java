@@ -20,5 +20,6 @@ public class MetaInfo extends BaseMetaInfo {
 
         addLazyService(GestureConfig.class, GestureConfigImpl.class);
         addLazyService(GestureService.class, GestureServiceImpl.class);
+        addApplication(GestureApp.class, GestureServiceImpl.GESTURE_APP_ID);
     }
 }
