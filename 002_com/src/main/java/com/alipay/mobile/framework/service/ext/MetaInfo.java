@@ -12,6 +12,8 @@ import com.alipay.mobile.framework.service.ext.card.ExpressCardService;
 import com.alipay.mobile.framework.service.ext.card.ExpressCardServiceImpl;
 import com.alipay.mobile.framework.service.ext.openplatform.service.AppManageService;
 import com.alipay.mobile.framework.service.ext.openplatform.service.OpenplatformAdapterService;
+import com.alipay.mobile.framework.service.ext.openplatform.service.ThirdPartyAuthorizeService;
+import com.alipay.mobile.framework.service.ext.openplatform.service.ThirdPartyAuthorizeServiceImpl;
 import com.alipay.mobile.framework.service.notify.NotifyBellService;
 import com.alipay.mobile.framework.service.notify.NotifyBellServiceImpl;
 import com.alipay.mobile.map.service.MapServiceImpl;
@@ -37,6 +39,7 @@ public class MetaInfo extends BaseMetaInfo {
         addLazyService(MapService.class, MapServiceImpl.class);
         addLazyService(AppManageService.class, AppManageServiceImpl.class);
         addLazyService(OpenplatformAdapterService.class, OpenplatformAdapterServiceImpl.class);
+        addLazyService(ThirdPartyAuthorizeService.class, ThirdPartyAuthorizeServiceImpl.class);
         addLazyService(ExternalServiceManager.class, ExternalServiceManagerImpl.class);
     }
 }
