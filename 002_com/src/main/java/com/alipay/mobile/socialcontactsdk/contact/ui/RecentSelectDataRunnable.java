@@ -23,7 +23,7 @@ final class RecentSelectDataRunnable implements Runnable {
         // Skipped once the activity is finishing, so a late cursor never reaches a closing page's
         // views. Otherwise all four arguments pass through unchanged.
         if (!this.activity.isFinishing()) {
-            activity.showCursorResult(this.mCursor, this.clearByNewDataSet, this.position,
+            RecentSelectPageActivity_.callSuperShowCursorResult(activity, this.mCursor, this.clearByNewDataSet, this.position,
                     this.highlightItem);
         }
     }
