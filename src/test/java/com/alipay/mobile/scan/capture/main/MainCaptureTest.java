@@ -70,26 +70,8 @@ public class MainCaptureTest {
         TextView album = (TextView) activity.findViewById(IdRes.titleBar_album);
         assertEquals("Album", album.getText().toString());
 
-        // The camera opens on its own thread; then the preview view's surface comes up.
-        TextureView preview = (TextureView) activity.findViewById(IdRes.surfaceView);
-        idleUntil(preview, null);
-        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 640);
-        Camera camera = ((BQCScanService) context.findServiceByInterface(BQCScanService.class.getName())).getCamera();
-        idleUntil(null, camera);
-        assertTrue(shadowOf(camera).isPreviewing());
-
-        // A frame (NV21, white) with a QR code at the top left of the scan box.
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        byte[] frame = new byte[size.width * size.height * 3 / 2];
-        java.util.Arrays.fill(frame, 0, size.width * size.height, (byte) 255);
-        BitMatrix qr = new QRCodeWriter().encode("https://example.com/pay", BarcodeFormat.QR_CODE, 90, 90);
-        for (int y = 0; y < qr.getHeight(); y++) {
-            for (int x = 0; x < qr.getWidth(); x++) {
-                if (qr.get(x, y)) {
-                    frame[y * size.width + x] = 0;
-                }
-            }
-        }
+        Camera camera = startPreview(context, (TextureView) activity.findViewById(IdRes.surfaceView));
+        byte[] frame = qrFrame(camera.getParameters().getPreviewSize(), "https://example.com/pay");
         shadowOf(camera).invokePreviewCallback(frame);
         long end = System.currentTimeMillis() + 10000;
         while (routed.isEmpty() && System.currentTimeMillis() < end) {
@@ -104,8 +86,36 @@ public class MainCaptureTest {
         assertEquals(1, picker.getIntExtra("maxSelect", 0));
     }
 
+    /**
+     * Once the camera scan service has opened the camera (on its own thread) and handed the preview
+     * view its surface listener, the view's surface comes up; returns the camera, then previewing.
+     */
+    public static Camera startPreview(MicroApplicationContext context, TextureView preview) throws InterruptedException {
+        idleUntil(preview, null);
+        preview.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 480, 640);
+        Camera camera = ((BQCScanService) context.findServiceByInterface(BQCScanService.class.getName())).getCamera();
+        idleUntil(null, camera);
+        assertTrue(shadowOf(camera).isPreviewing());
+        return camera;
+    }
+
+    /** A preview frame (NV21, white) with a QR code of the text at the top left, inside the scan box. */
+    public static byte[] qrFrame(Camera.Size size, String text) throws Exception {
+        byte[] frame = new byte[size.width * size.height * 3 / 2];
+        java.util.Arrays.fill(frame, 0, size.width * size.height, (byte) 255);
+        BitMatrix qr = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 90, 90);
+        for (int y = 0; y < qr.getHeight(); y++) {
+            for (int x = 0; x < qr.getWidth(); x++) {
+                if (qr.get(x, y)) {
+                    frame[y * size.width + x] = 0;
+                }
+            }
+        }
+        return frame;
+    }
+
     /** Runs the main looper until the preview view has its surface listener, or the camera previews. */
-    private static void idleUntil(TextureView preview, Camera camera) throws InterruptedException {
+    public static void idleUntil(TextureView preview, Camera camera) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end
                 && (preview != null ? preview.getSurfaceTextureListener() == null : !shadowOf(camera).isPreviewing())) {
