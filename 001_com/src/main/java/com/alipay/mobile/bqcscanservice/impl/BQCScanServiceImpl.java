@@ -67,6 +67,7 @@ public class BQCScanServiceImpl extends BQCScanService {
         getCameraHandler().openCamera();
     }
 
+    /** The camera handler reports a camera that fails to open itself (CameraOpenError); no watcher is kept. */
     public void enableCameraOpenWatcher(boolean enable) {
     }
 
@@ -100,6 +101,7 @@ public class BQCScanServiceImpl extends BQCScanService {
         getCameraHandler().focus();
     }
 
+    /** The camera handler stops its auto focus with the preview. */
     public void stopAutoFocus() {
     }
 
