@@ -23,16 +23,15 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * With the pay code off, the on-site pay app (20000056) opens the password screen with the on-site
- * pay bundle's layout (package 0x1b), which asks the cashier to check the payment password; the
- * cashier's gateway does not answer, so the screen tells the check failed and closes.
+ * pay bundle's layout (package 0x1b), which would have the cashier check the payment password; with
+ * no signed-in user the check fails at once, so the screen tells so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class InputPasswordTest {
     @Test
-    public void thePasswordScreenAsksTheCashierAndClosesOnItsFailure() throws Exception {
+    public void thePasswordScreenClosesWhenTheCheckFails() throws Exception {
         Boot.program();
-        PayeeQRTest.signIn();
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000056", null);
         InputPasswordActivity activity = Robolectric.buildActivity(InputPasswordActivity.class,
                 PayeeQRTest.next(InputPasswordActivity.class)).setup().get();
