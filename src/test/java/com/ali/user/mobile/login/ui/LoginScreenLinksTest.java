@@ -44,7 +44,9 @@ public class LoginScreenLinksTest {
         assertTrue(form.findViewById(R.id.phoneInputBox).isShown());
         assertTrue(form.findViewById(R.id.bindConfirm).isShown());
 
-        login.findViewById(R.id.forgetPassword).performClick();
+        // The shopping-account switch is off by default, so the centred link is the one shown.
+        assertTrue(login.findViewById(R.id.forgetPasswordCenter).isShown());
+        login.findViewById(R.id.forgetPasswordCenter).performClick();
         Dialog menu = ShadowDialog.getLatestDialog();
         assertTrue(menu instanceof BottomPopupActionDialog);
         assertTrue(menu.isShowing());
