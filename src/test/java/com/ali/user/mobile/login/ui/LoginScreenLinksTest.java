@@ -7,38 +7,38 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 
+import com.ali.user.mobile.context.AliuserLoginContext;
 import com.ali.user.mobile.register.ui.AliUserRegisterAvatarActivity_;
 import com.ali.user.mobile.security.ui.R;
 import com.alipay.mobile.common.dialog.BottomPopupActionDialog;
-import com.eg.android.AlipayGphone.AlipayLogin;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The login screen that the launch router opens for a signed-out user: its "Sign up" opens the
- * sign-up form, laid out from the sign-in bundle (0x79), and its "Forgot password?" opens the
- * login-problems menu.
+ * The login screen (opened by the login context's intent, as the launch router opens it for a
+ * signed-out user, see StartTest): its "Sign up" opens the sign-up form, laid out from the sign-in
+ * bundle (0x79), and its "Forgot password?" opens the login-problems menu.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LoginScreenLinksTest {
     @Test
     public void signUpOpensTheSignUpFormAndForgotPasswordTheProblemsMenu() throws Exception {
-        ActivityController<AlipayLogin> launcher = Robolectric.buildActivity(AlipayLogin.class).setup();
-        Boot.finish();
-        Boot.nextStartedActivity();
-        launcher.windowFocusChanged(true);
-        Activity login = Robolectric.buildActivity(UserLoginActivity.class, Boot.nextStartedActivity()).setup().get();
+        Activity login = Robolectric.buildActivity(UserLoginActivity.class, AliuserLoginContext.getLoginIntent(Boot.program())).setup().get();
 
         login.findViewById(R.id.registNewUser).performClick();
+        // The boot's own starts (the permission gate) come first.
         Intent signUp = Boot.nextStartedActivity();
+        while (signUp != null && (signUp.getComponent() == null
+                || !AliUserRegisterAvatarActivity_.class.getName().equals(signUp.getComponent().getClassName()))) {
+            signUp = Boot.nextStartedActivity();
+        }
         assertEquals(AliUserRegisterAvatarActivity_.class.getName(), signUp.getComponent().getClassName());
         Activity form = Robolectric.buildActivity(AliUserRegisterAvatarActivity_.class, signUp).setup().get();
         assertTrue(form.findViewById(R.id.phoneInputBox).isShown());

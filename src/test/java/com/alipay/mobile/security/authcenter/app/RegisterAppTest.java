@@ -13,12 +13,14 @@ import com.eg.android.AlipayGphone.Boot;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The register app, started by the id the account code gives it, opens the first page of the
  * registration flow with the start's params.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RegisterAppTest {
     @Test
     public void theRegisterAppOpensTheRegistrationFlow() throws Exception {

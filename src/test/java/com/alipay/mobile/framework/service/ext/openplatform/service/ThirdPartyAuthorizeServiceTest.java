@@ -10,12 +10,14 @@ import com.eg.android.AlipayGphone.Boot;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The third-party authorization service that the open platform's apps and pages look up: with no
  * answer from the auth server, an app reads as not signed and a sign reports failure.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ThirdPartyAuthorizeServiceTest {
     @Test
     public void withoutTheServerAnAppIsNotSignedAndASignFails() {
