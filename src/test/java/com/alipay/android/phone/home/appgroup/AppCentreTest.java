@@ -1,0 +1,64 @@
+package com.alipay.android.phone.home.appgroup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alipay.android.launcher.TabLauncherTest;
+import com.alipay.android.launcher.core.IBaseWidgetGroup;
+import com.alipay.android.phone.home.user.ui.UserSettingActivity_;
+import com.alipay.android.phone.openplatform.R;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.eg.android.AlipayGphone.Boot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The home grid's "More" tile starts the market app (20000081), which opens the app centre
+ * (AppGroupActivity) with the home bundle's layout; the my-setting app (20000725) opens the user
+ * settings. Both apps name no entry class, and start their screens themselves.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {TabLauncherTest.PlainTabHost.class, TabLauncherTest.PlainTabSpec.class})
+public class AppCentreTest {
+    @Test
+    public void theMoreTileOpensTheAppCentre() throws Exception {
+        Boot.signedInHome();
+        RecyclerView grid = (RecyclerView) IBaseWidgetGroup.getTabLauncherViewGetter().getTabHost().getCurrentView()
+                .findViewById(R.id.home_apps_grid);
+        View more = null;
+        for (int i = 0; more == null && i < grid.getAdapter().getItemCount(); i++) {
+            View tile = grid.findViewHolderForAdapterPosition(i).itemView;
+            if ("20000081".equals(tile.getTag(com.alipay.mobile.ui.R.id.performance_sdk_monitor_key))) {
+                more = tile;
+            }
+        }
+        assertNotNull(more);
+
+        more.performClick();
+        Intent intent = Boot.nextStartedActivity();
+        assertEquals(AppGroupActivity.class.getName(), intent.getComponent().getClassName());
+        AppGroupActivity centre = Robolectric.buildActivity(AppGroupActivity.class, intent).setup().get();
+        assertTrue(centre.findViewById(R.id.app_group_recylerview).isShown());
+    }
+
+    @Test
+    public void theMySettingAppOpensTheUserSettings() throws Exception {
+        Boot.signedInHome();
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000725", null);
+        Intent intent = Boot.nextStartedActivity();
+        assertEquals(UserSettingActivity_.class.getName(), intent.getComponent().getClassName());
+        UserSettingActivity_ settings = Robolectric.buildActivity(UserSettingActivity_.class, intent).setup().get();
+        assertTrue(settings.findViewById(R.id.user_container).isShown());
+    }
+}
