@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 import android.widget.Toast;
@@ -26,6 +27,7 @@ import com.alipay.mobile.framework.app.AppLoadException;
 import com.alipay.mobile.framework.app.ApplicationDescription;
 import com.alipay.mobile.framework.app.IApplicationEngine;
 import com.alipay.mobile.framework.app.MicroApplication;
+import com.alipay.mobile.framework.app.fragment.FragmentApplication;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 import com.alipay.mobile.framework.loading.LoadingPageManager;
 import com.alipay.mobile.framework.permission.RequestPermissionsResultCallback;
@@ -263,6 +265,11 @@ public class MicroApplicationContextImpl implements MicroApplicationContext {
             throw new AppLoadException("App not found: " + targetAppId);
         }
         MicroApplication app = createApplication(description);
+        // A fragment app shows its fragments in the activity that starts it.
+        Context host = mStartActivityContext == null ? null : mStartActivityContext.get();
+        if (app instanceof FragmentApplication && host instanceof FragmentActivity) {
+            ((FragmentApplication) app).mHostActivity = (FragmentActivity) host;
+        }
         app.attachContext(this);
         app.setAppId(targetAppId);
         app.setSourceId(sourceAppId);
