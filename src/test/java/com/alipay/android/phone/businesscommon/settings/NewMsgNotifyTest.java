@@ -1,5 +1,6 @@
 package com.alipay.android.phone.businesscommon.settings;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.os.Bundle;
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.phone.businesscommon.globalsearch.ui.MainSearchActivity;
 import com.alipay.android.phone.businesscommon.language.R;
+import com.alipay.mobile.commonui.widget.APRadioTableView;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -21,7 +23,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * After the signed-in home and the search screen, the new-message settings app (20000722) opens
- * its screen with its own bundle's layout (android-phone-businesscommon-language, 0x1b).
+ * its screen with its own bundle's layout (android-phone-businesscommon-language, 0x1b): its switch
+ * rows show with their labels.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,6 +45,8 @@ public class NewMsgNotifyTest {
         Robolectric.buildActivity(MainSearchActivity.class, start("20001003", MainSearchActivity.class)).setup();
         NewMsgNofifyActivity_ settings = Robolectric.buildActivity(NewMsgNofifyActivity_.class,
                 start("20000722", NewMsgNofifyActivity_.class)).setup().get();
-        assertTrue(settings.findViewById(R.id.accept_new_service_msg).isShown());
+        APRadioTableView serviceMessages = (APRadioTableView) settings.findViewById(R.id.accept_new_service_msg);
+        assertTrue(serviceMessages.isShown());
+        assertEquals("New service messages", serviceMessages.getLeftTextView().getText().toString());
     }
 }
