@@ -1,11 +1,13 @@
 package com.alipay.android.phone.wallet.profileapp.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.alipay.android.phone.wallet.profileapp.ProfileAppId;
+import com.alipay.mobile.antui.tablelist.AUSingleTitleListItem;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -17,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The privacy app (20000723, the settings screen's privacy row) opens the privacy screen with the
- * profile app bundle's layout: its switches and the blacklist row show.
+ * profile app bundle's layout: its switches and the blacklist row show, with their labels.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +34,8 @@ public class PrivacyTest {
         }
         PrivacyActivity_ privacy = Robolectric.buildActivity(PrivacyActivity_.class, started).setup().get();
         assertTrue(privacy.findViewById(ProfileAppId.add_me_need_verify).isShown());
-        assertTrue(privacy.findViewById(ProfileAppId.blacklist).isShown());
+        AUSingleTitleListItem blacklist = (AUSingleTitleListItem) privacy.findViewById(ProfileAppId.blacklist);
+        assertTrue(blacklist.isShown());
+        assertEquals("Blacklist", blacklist.getLeftTextView().getText().toString());
     }
 }
