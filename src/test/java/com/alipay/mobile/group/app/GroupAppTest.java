@@ -1,0 +1,38 @@
+package com.alipay.mobile.group.app;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.group.IdRes;
+import com.alipay.mobile.group.view.activity.GroupJoinedActivity;
+import com.eg.android.AlipayGphone.Boot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The group app (20000943) started without a path opens the joined-groups page on the booted
+ * program, with the group bundle's layout (android-phone-wallet-group, package 0x2e): its title
+ * bar and list show.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GroupAppTest {
+    @Test
+    public void theGroupAppOpensTheJoinedGroups() throws Exception {
+        Boot.program();
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000943", new Bundle());
+        Intent started = Boot.nextStartedActivity();
+        while (started != null && !GroupJoinedActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = Boot.nextStartedActivity();
+        }
+        GroupJoinedActivity activity = Robolectric.buildActivity(GroupJoinedActivity.class, started).setup().get();
+
+        assertTrue(activity.findViewById(IdRes.myjoined_list_title_bar).isShown());
+        assertTrue(activity.findViewById(IdRes.myjoined_list).isShown());
+    }
+}
