@@ -74,7 +74,7 @@ public class RecentSession implements Serializable {
     public int itemType;
     @DatabaseField
     public String itemId;
-    @DatabaseField(id = true)
+    @DatabaseField(id = true, columnName = "_id")
     public String sessionId;
     @DatabaseField
     public String icon;
