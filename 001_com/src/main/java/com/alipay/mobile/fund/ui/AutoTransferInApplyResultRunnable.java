@@ -21,7 +21,7 @@ final class AutoTransferInApplyResultRunnable implements Runnable {
       // Deferred showRules call. It is dropped while the list screen is finishing, so a closing
       // activity is not updated.
       if (!activity.isFinishing()) {
-         activity.showRules(applyResult);
+         activity.superShowRules(applyResult);
       }
    }
 }

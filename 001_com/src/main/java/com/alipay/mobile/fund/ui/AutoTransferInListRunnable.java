@@ -19,7 +19,7 @@ final class AutoTransferInListRunnable implements Runnable {
    public final void run() {
       // onSuccess for ruleId runs only while the activity is not finishing.
       if (!activity.isFinishing()) {
-         activity.onSuccess(ruleId);
+         activity.superOnSuccess(ruleId);
       }
    }
 }

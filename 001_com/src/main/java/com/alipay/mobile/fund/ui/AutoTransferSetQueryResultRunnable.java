@@ -21,7 +21,7 @@ final class AutoTransferSetQueryResultRunnable implements Runnable {
         // A query result that arrives after the activity started finishing is dropped, so
         // showQueryResult never runs on a closing screen.
         if (!this.activity.isFinishing()) {
-            this.activity.showQueryResult(this.result);
+            this.activity.superShowQueryResult(this.result);
         }
     }
 }

@@ -27,7 +27,7 @@ final class BalanceSettingDeferredRun implements Runnable {
    public final void run() {
       // Skipped once the activity is finishing, so a late run does not update a closing screen.
       if (!activity.isFinishing()) {
-         activity.showToggleState(enabled, message, cancelable);
+         activity.superShowToggleState(enabled, message, cancelable);
       }
    }
 }

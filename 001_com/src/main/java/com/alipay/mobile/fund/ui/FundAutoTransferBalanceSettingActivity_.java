@@ -37,6 +37,14 @@ public final class FundAutoTransferBalanceSettingActivity_ extends FundAutoTrans
                 new BalanceSettingDeferredRun(this, isChecked, leftAmount, checkSuper), 0);
     }
 
+    final void superShowQueryResult(FundAutoTransferInSetQueryResultPB result) {
+        super.showQueryResult(result);
+    }
+
+    final void superShowToggleState(boolean isChecked, String leftAmount, boolean checkSuper) {
+        super.showToggleState(isChecked, leftAmount, checkSuper);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped only while the base onCreate runs, then restored, so this

@@ -36,6 +36,14 @@ public final class FundAutoTransferInListActivity_ extends FundAutoTransferInLis
         UiThreadExecutor.runTask("", new AutoTransferInListRunnable(this, operate), 0);
     }
 
+    final void superShowRules(FundAutoTransferInApplyResult result) {
+        super.showRules(result);
+    }
+
+    final void superOnSuccess(String operate) {
+        super.onSuccess(operate);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped only around the base onCreate, so the listener registers on

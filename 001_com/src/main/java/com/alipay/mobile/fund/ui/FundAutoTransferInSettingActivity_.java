@@ -122,7 +122,7 @@ public final class FundAutoTransferInSettingActivity_ extends FundAutoTransferIn
         super.enableDateInput();
     }
 
-    private void superShowApplyResult(FundAutoTransferInApplyResult result) {
+    void superShowApplyResult(FundAutoTransferInApplyResult result) {
         super.showApplyResult(result);
     }
 

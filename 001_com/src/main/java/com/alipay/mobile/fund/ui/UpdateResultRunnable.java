@@ -21,7 +21,7 @@ final class UpdateResultRunnable implements Runnable {
       // Deferred showApplyResult. It is skipped while the setting screen is finishing, so a late
       // result is not applied to a closing activity.
       if (!activity.isFinishing()) {
-         activity.showApplyResult(applyResult);
+         activity.superShowApplyResult(applyResult);
       }
    }
 }
