@@ -213,7 +213,7 @@ public final class R {
      * String IDs: package 0x50, type 0x05, each value is 0x50050000 plus the entry.
      */
     public static final class string {
-      public static final int personal_center = 1342570534;
+      public static final int personal_center = 1342504973; /* 0x5005000d */
       public static final int account_balance = 1342504960; /* 0x50050000 */
       public static final int account_bankcard = 1342504961; /* 0x50050001 */
       public static final int account_banlance = 1342504962; /* 0x50050002 */
