@@ -766,7 +766,7 @@ public final class R
         public static final int pwd_default_range = 2030502078;
         public static final int taobao_auth_login = 2030502079;
         public static final int try_face_login_retry_once = 2030502080;
-        public static final int no_camera_app = 2030633036;
+        public static final int no_camera_app = 2030502081;
     }
 
     /**
