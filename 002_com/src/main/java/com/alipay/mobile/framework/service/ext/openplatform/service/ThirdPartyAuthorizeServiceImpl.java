@@ -36,7 +36,7 @@ public class ThirdPartyAuthorizeServiceImpl extends ThirdPartyAuthorizeService {
         req.appId = appId;
         req.userId = userId;
         req.authType = scope;
-        req.platform = "android";
+        req.platform = "ANDROID";
         try {
             GetAuthStatusRes res = facade().getAuthStatus(req);
             if (res != null) {
@@ -58,7 +58,7 @@ public class ThirdPartyAuthorizeServiceImpl extends ThirdPartyAuthorizeService {
         req.appId = appId;
         req.userId = userId;
         req.authType = scope;
-        req.platform = "android";
+        req.platform = "ANDROID";
         AuthSignRes res = null;
         try {
             res = facade().authSign(req);
