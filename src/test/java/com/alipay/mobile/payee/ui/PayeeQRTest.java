@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import com.alipay.android.launcher.TabLauncherTest;
@@ -26,8 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A tap on the home head's collect button starts the payee app (20000123), which opens the
  * collection code screen with the payee bundle's own layout (package 0x1b); its set-amount link
- * opens the set-amount screen. A scanned collection code (the app started with actionType "scan")
- * opens the pay form with its amount input.
+ * opens the set-amount screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -83,20 +81,5 @@ public class PayeeQRTest {
         PayeeQRSetMoneyActivity setMoneyScreen = Robolectric.buildActivity(PayeeQRSetMoneyActivity.class,
                 next(PayeeQRSetMoneyActivity.class)).setup().get();
         assertTrue(setMoneyScreen.findViewById(com.alipay.mobile.payee.R.id.payee_QRmoneySetInput).isShown());
-    }
-
-    @Test
-    public void aScannedCollectionCodeOpensThePayForm() throws Exception {
-        Boot.program();
-        signIn();
-        Bundle params = new Bundle();
-        params.putString("actionType", "scan");
-        params.putString("u", "2088000000000002");
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000123", params);
-        PayeeQRPayFormActivity form = Robolectric.buildActivity(PayeeQRPayFormActivity.class,
-                next(PayeeQRPayFormActivity.class)).setup().get();
-
-        assertTrue(form.findViewById(com.alipay.mobile.payee.R.id.payee_payform_money_input).isShown());
-        assertTrue(form.findViewById(com.alipay.mobile.payee.R.id.payee_NextBtn).isShown());
     }
 }

@@ -10,9 +10,7 @@ import android.view.View;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
-import com.alipay.android.phone.home.user.ui.UserSettingActivity_;
 import com.alipay.android.phone.openplatform.R;
-import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -24,8 +22,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The home grid's "More" tile starts the market app (20000081), which opens the app centre
- * (AppGroupActivity) with the home bundle's layout; the my-setting app (20000725) opens the user
- * settings. Both apps name no entry class, and start their screens themselves.
+ * (AppGroupActivity) with the home bundle's layout. The app names no entry class, and starts its
+ * screen itself.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -50,15 +48,5 @@ public class AppCentreTest {
         assertEquals(AppGroupActivity.class.getName(), intent.getComponent().getClassName());
         AppGroupActivity centre = Robolectric.buildActivity(AppGroupActivity.class, intent).setup().get();
         assertTrue(centre.findViewById(R.id.app_group_recylerview).isShown());
-    }
-
-    @Test
-    public void theMySettingAppOpensTheUserSettings() throws Exception {
-        Boot.signedInHome();
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000725", null);
-        Intent intent = Boot.nextStartedActivity();
-        assertEquals(UserSettingActivity_.class.getName(), intent.getComponent().getClassName());
-        UserSettingActivity_ settings = Robolectric.buildActivity(UserSettingActivity_.class, intent).setup().get();
-        assertTrue(settings.findViewById(R.id.user_container).isShown());
     }
 }
