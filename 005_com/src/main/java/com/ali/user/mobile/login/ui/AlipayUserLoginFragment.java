@@ -546,7 +546,7 @@ public class AlipayUserLoginFragment extends AliUserLoginFragment {
         // 6304 and 6305 are handled before the base class. Both dismiss progress, pass through
         // checkLoginResponseFail and offer password recovery. They differ only in the second
         // button label.
-        if ("6304".equals(response.code)) {
+        if (response != null && "6304".equals(response.code)) {
             dismissProgress();
             checkLoginResponseFail(response);
             alert(null, response.msg, getResources().getString(R.string.find_login_password), 
@@ -562,7 +562,7 @@ public class AlipayUserLoginFragment extends AliUserLoginFragment {
             return false;
         }
         
-        if ("6305".equals(response.code)) {
+        if (response != null && "6305".equals(response.code)) {
             dismissProgress();
             checkLoginResponseFail(response);
             alert(null, response.msg, getResources().getString(R.string.find_login_password),

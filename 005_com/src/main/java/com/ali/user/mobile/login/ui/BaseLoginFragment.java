@@ -99,8 +99,8 @@ public abstract class BaseLoginFragment extends BaseFragment implements LoginHan
     }
 
     /**
-     * Runs the unified login off the UI thread. An RpcException dismisses the progress and is
-     * thrown on.
+     * Runs the unified login off the UI thread. An RpcException dismisses the progress, ends the
+     * login as a missing answer does and is thrown on.
      */
     protected void login(final LoginParam loginParam) {
         showProgress("");
@@ -117,6 +117,12 @@ public abstract class BaseLoginFragment extends BaseFragment implements LoginHan
                     });
                 } catch (RpcException e) {
                     dismissProgress();
+                    mHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            onLoginResponse(null);
+                        }
+                    });
                     throw e;
                 }
             }

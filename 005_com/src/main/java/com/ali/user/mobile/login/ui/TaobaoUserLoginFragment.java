@@ -78,14 +78,14 @@ public class TaobaoUserLoginFragment extends AliUserLoginFragment {
     public boolean onLoginResponse(UnifyLoginRes response) {
         // Both codes are handled here and return false, so the base handler never sees them. They
         // differ only in the button text, and both clear the password.
-        if ("6304".equals(response.code)) {
+        if (response != null && "6304".equals(response.code)) {
             dismissProgress();
             checkLoginResponseFail(response);
             alert(null, response.msg, getResources()
                 .getString(R.string.reinput), clearPasswordListener, null, null);
             return false;
         }
-        if ("6305".equals(response.code)) {
+        if (response != null && "6305".equals(response.code)) {
             dismissProgress();
             checkLoginResponseFail(response);
             alert(null, response.msg, getResources()
