@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.alipay.android.launcher.TabLauncherTest;
+import com.alipay.android.phone.businesscommon.globalsearch.IdIds;
 import com.alipay.android.phone.businesscommon.globalsearch.ui.MainSearchActivity;
 import com.alipay.android.phone.businesscommon.language.R;
 import com.alipay.mobile.commonui.widget.APRadioTableView;
@@ -22,7 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * After the signed-in home and the search screen, the new-message settings app (20000722) opens
+ * After the signed-in home and the search screen (its own bundle's layout), the new-message settings app (20000722) opens
  * its screen with its own bundle's layout (android-phone-businesscommon-language, 0x1b): its switch
  * rows show with their labels.
  */
@@ -42,7 +43,8 @@ public class NewMsgNotifyTest {
     @Test
     public void theSettingsAppOpensItsScreenAfterTheHomeAndTheSearch() throws Exception {
         Boot.signedInHome();
-        Robolectric.buildActivity(MainSearchActivity.class, start("20001003", MainSearchActivity.class)).setup();
+        MainSearchActivity search = Robolectric.buildActivity(MainSearchActivity.class, start("20001003", MainSearchActivity.class)).setup().get();
+        assertTrue(search.findViewById(IdIds.search_bar).isShown());
         NewMsgNofifyActivity_ settings = Robolectric.buildActivity(NewMsgNofifyActivity_.class,
                 start("20000722", NewMsgNofifyActivity_.class)).setup().get();
         APRadioTableView serviceMessages = (APRadioTableView) settings.findViewById(R.id.accept_new_service_msg);
