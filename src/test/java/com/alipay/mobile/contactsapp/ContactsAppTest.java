@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The contacts app (20000186) opens the contacts page on the booted program: its layout is the
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
  * contact list with the title bar's "Contacts" title.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContactsAppTest {
     @Test
     public void theContactsAppOpensTheContactList() throws Exception {

@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
  * whether to add the person, with the bundle's default prompt when the card gives no tips.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CardAddFriendAppTest {
     @Test
     public void theAppAsksWhetherToAddTheFriend() throws Exception {

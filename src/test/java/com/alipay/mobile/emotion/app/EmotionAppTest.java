@@ -14,12 +14,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The emotion app (20000999) started with the "store" path opens the emotion store on the booted
  * program, with the emotion bundle's layout (android-phone-wallet-emotion, package 0x41).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EmotionAppTest {
     @Test
     public void theStorePathOpensTheEmotionStore() throws Exception {

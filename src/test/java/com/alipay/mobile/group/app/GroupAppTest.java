@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The group app (20000943) started without a path opens the joined-groups page on the booted
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
  * bar and list show.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class GroupAppTest {
     @Test
     public void theGroupAppOpensTheJoinedGroups() throws Exception {
