@@ -10,6 +10,7 @@ import com.alipay.mobile.framework.service.common.SchemeService;
 import com.alipay.mobile.framework.service.common.SecurityCacheService;
 import com.alipay.mobile.framework.service.common.SecurityDiskCacheService;
 import com.alipay.mobile.framework.service.common.ShortLinkService;
+import com.alipay.mobile.framework.service.common.SilentDownloadService;
 import com.alipay.mobile.framework.service.common.TimeService;
 import com.alipay.mobile.framework.service.textsize.TextSizeService;
 import com.alipay.mobile.framework.service.textsize.impl.TextSizeServiceImpl;
@@ -33,6 +34,7 @@ public class MetaInfo extends BaseMetaInfo {
         addCommonService(ImageLoaderService.class.getName(), ImageLoaderServiceImpl.class.getName());
         addCommonService(TextSizeService.class.getName(), TextSizeServiceImpl.class.getName());
         addCommonService(ShortLinkService.class.getName(), ShortLinkServiceImpl.class.getName());
+        addCommonService(SilentDownloadService.class.getName(), SilentDownloadServiceImpl.class.getName());
     }
 
     private void addCommonService(String interfaceName, String className) {

@@ -1,11 +1,12 @@
 package com.alipay.android.phone.mobilecommon.multimediabiz.biz.service;
 
 import com.alipay.android.phone.mobilecommon.multimedia.api.APMToolService;
+import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaImageProcessor;
 import com.alipay.android.phone.mobilecommon.multimedia.api.MultimediaVoiceService;
 import com.alipay.mobile.framework.BaseMetaInfo;
 
 /**
- * Declares this package's APMToolService and MultimediaVoiceService
+ * Declares this package's APMToolService, MultimediaVoiceService and MultimediaImageProcessor
  * to the framework: each found by its interface's class name and created on its first lookup.
  */
 public class MetaInfo extends BaseMetaInfo {
@@ -13,5 +14,6 @@ public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
         addLazyService(APMToolService.class, APMToolServiceImpl.class);
         addLazyService(MultimediaVoiceService.class, MultimediaVoiceServiceImpl.class);
+        addLazyService(MultimediaImageProcessor.class, MultimediaImageProcessorImpl.class);
     }
 }
