@@ -10,7 +10,8 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 /**
  * Building this registers a connectivity-change receiver on the application context, so the
- * receiver is not tied to any activity.
+ * receiver is not tied to any activity. It also declares the language app under 20000777, the id
+ * the login screen's language switch starts.
  */
 public class MetaInfo extends BaseMetaInfo {
 
@@ -26,6 +27,8 @@ public class MetaInfo extends BaseMetaInfo {
         }
         LoggerFactory.getTraceLogger().debug("LanguageSetting", "register CONNECTIVITY_CHANGE_ACTION");
         LauncherApplicationAgent.getInstance().getApplicationContext().registerReceiver(networkReceiver, intentFilter);
+
+        addApplication(LanguageApp.class, "20000777");
     }
 
 }
