@@ -27,7 +27,7 @@ import java.util.Map;
 /**
  * Lets the user pick one photo in the shared photo picker and edit it in the shared image editor;
  * the edited picture (bitmap and file bytes) goes to the request's listener through notifyResult,
- * with RESULT_OK, or a failure code: CODE_WRONG_PARAMS, CODE_ERROR when a service is missing,
+ * with RESULT_OK, or a failure code: CODE_ERROR when a service or the edited file is missing,
  * CODE_END_FORCED when the user leaves the picker or the editor. Listener and background are kept
  * per request code until editFinish; the callback handed with the picture sets the background.
  */
@@ -43,10 +43,6 @@ public class SelectAndEditPhotoServiceImpl extends SelectAndEditPhotoService {
         }
         listeners.put(requestCode, listener);
         backgrounds.put(requestCode, background);
-        if (caller == null) {
-            notifyResult(requestCode, CODE_WRONG_PARAMS, null, null, null, null, null);
-            return;
-        }
         final MicroApplicationContext context = getMicroApplicationContext();
         PhotoService photoService = (PhotoService) context.findServiceByInterface(PhotoService.class.getName());
         if (photoService == null) {
