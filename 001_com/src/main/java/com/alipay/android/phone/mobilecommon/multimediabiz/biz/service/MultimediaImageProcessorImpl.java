@@ -15,6 +15,7 @@ import com.alipay.multimedia.img.decode.ImageDecoder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.util.Arrays;
 
 /**
  * Multimedia image processor: decodes through the multimedia ImageDecoder and compresses to JPEG.
@@ -88,10 +89,10 @@ public class MultimediaImageProcessorImpl extends MultimediaImageProcessor {
         int[] sumB = new int[levels];
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {
-                java.util.Arrays.fill(count, 0);
-                java.util.Arrays.fill(sumR, 0);
-                java.util.Arrays.fill(sumG, 0);
-                java.util.Arrays.fill(sumB, 0);
+                Arrays.fill(count, 0);
+                Arrays.fill(sumR, 0);
+                Arrays.fill(sumG, 0);
+                Arrays.fill(sumB, 0);
                 int best = 0;
                 for (int dy = -radius; dy <= radius; dy++) {
                     int yy = Math.min(height - 1, Math.max(0, y + dy));
