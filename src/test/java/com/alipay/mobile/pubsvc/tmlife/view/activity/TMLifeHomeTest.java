@@ -1,0 +1,44 @@
+package com.alipay.mobile.pubsvc.tmlife.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.TextView;
+
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.publicsvc.ppchat.proguard.resources.ViewIds;
+import com.eg.android.AlipayGphone.Boot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The life-account app (20001119), started for an account's home page, opens the life-account
+ * home: its list shows, with the header that holds the account's follow button.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TMLifeHomeTest {
+    @Test
+    public void theLifeAccountAppOpensTheHomeWithItsHeader() throws Exception {
+        Boot.program();
+        Bundle params = new Bundle();
+        params.putString("target", "homePage");
+        params.putString("publicId", "2014000000000001");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20001119", params);
+        Intent started = Boot.nextStartedActivity();
+        while (started != null && !TMLifeHomeActivity_.class.getName().equals(started.getComponent().getClassName())) {
+            started = Boot.nextStartedActivity();
+        }
+        TMLifeHomeActivity_ home = Robolectric.buildActivity(TMLifeHomeActivity_.class, started).setup().get();
+        assertTrue(home.findViewById(ViewIds.list_view).isShown());
+        TextView follow = (TextView) home.findViewById(ViewIds.life_follow_checkbox);
+        assertTrue(follow.isShown());
+        assertEquals("Follow", follow.getText().toString());
+    }
+}
