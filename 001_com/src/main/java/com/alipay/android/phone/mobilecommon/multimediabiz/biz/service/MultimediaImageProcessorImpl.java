@@ -24,8 +24,8 @@ import java.util.Arrays;
 public class MultimediaImageProcessorImpl extends MultimediaImageProcessor {
     public static final int CODE_FAIL = 1;
 
-    /** The default smart level (1) gives the fixed JPEG quality, 80; each level more takes 10 off. */
-    private static final int LEVEL_ONE_QUALITY = 80;
+    /** The smart compression's engine is not here: every level gives the fixed JPEG quality, 80. */
+    private static final int FIXED_QUALITY = 80;
 
     @Override
     public APEncodeResult compress(Bitmap bitmap, APEncodeOptions options) {
@@ -34,11 +34,8 @@ public class MultimediaImageProcessorImpl extends MultimediaImageProcessor {
         if (bitmap == null || bitmap.isRecycled()) {
             return result;
         }
-        int level = options != null ? options.quality : 1;
-        // Up to 10 a quality is a smart compression level, above it a JPEG percentage.
-        int quality = level > 10 ? Math.min(level, 100) : Math.max(10, LEVEL_ONE_QUALITY - 10 * (Math.max(level, 1) - 1));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        if (bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+        if (bitmap.compress(Bitmap.CompressFormat.JPEG, FIXED_QUALITY, out)) {
             result.encodeData = out.toByteArray();
             result.code = APEncodeResult.CODE_SUCCESS;
         }
