@@ -10,8 +10,8 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 /**
  * Building this registers a connectivity-change receiver on the application context, so the
- * receiver is not tied to any activity. It also declares the language app under 20000777, the id
- * the login screen's language switch starts.
+ * receiver is not tied to any activity.
+ * It also declares the language app under 20000777, the id the login screen's language switch starts.
  */
 public class MetaInfo extends BaseMetaInfo {
 
