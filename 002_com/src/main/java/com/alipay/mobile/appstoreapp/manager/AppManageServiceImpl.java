@@ -930,16 +930,19 @@ public class AppManageServiceImpl extends AppManageService {
             return;
         }
         ensureLoaded();
+        // The list changes in the order the apps are opened; the pool's threads only save it.
+        synchronized (recentList) {
+            recentList.remove(appId);
+            recentList.add(0, appId);
+            while (recentList.size() > MAX_RECENT_SIZE) {
+                recentList.remove(recentList.size() - 1);
+            }
+        }
         execute(new Runnable() {
             @Override
             public void run() {
                 List list;
                 synchronized (recentList) {
-                    recentList.remove(appId);
-                    recentList.add(0, appId);
-                    while (recentList.size() > MAX_RECENT_SIZE) {
-                        recentList.remove(recentList.size() - 1);
-                    }
                     list = new ArrayList(recentList);
                 }
                 OpenplatformDaoHelper.saveRecentList(getUserId(), list);
