@@ -31,10 +31,7 @@ public class ContactsAppTest {
     public void theContactsAppOpensTheContactList() throws Exception {
         Boot.program();
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000186", null);
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !ContactMainPageActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(ContactMainPageActivity.class);
         ContactMainPageActivity activity = Robolectric.buildActivity(ContactMainPageActivity.class, started).setup().get();
 
         View list = activity.findViewById(R.id.account_contacts_list);

@@ -12,6 +12,9 @@ import com.alipay.android.launcher.TabLauncher;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
+import com.alipay.mobile.framework.service.ext.security.AuthService;
+import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
+import com.alipay.mobile.framework.service.ext.security.stub.LocalAuthService;
 import com.alipay.mobile.quinox.LauncherApplication;
 
 import java.lang.reflect.Method;
@@ -57,6 +60,43 @@ public final class Boot {
             Thread.yield();
         }
         return intent;
+    }
+
+    /**
+     * Waits for the program's start of that screen, passing over the starts before it (the boot's
+     * permission gate …); null if none comes.
+     */
+    public static Intent nextStartOf(Class<?> screen) throws Exception {
+        Intent started = nextStartedActivity();
+        while (started != null && (started.getComponent() == null || !screen.getName().equals(started.getComponent().getClassName()))) {
+            started = nextStartedActivity();
+        }
+        return started;
+    }
+
+    /** Signs a user in: the sign-in stand-in answers this user's info, as a signed-in session would. */
+    public static void signIn() {
+        final UserInfo user = new UserInfo();
+        user.setUserId("2088000000000001");
+        user.setLogonId("user@example.com");
+        user.setNick("User");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().registerService(
+                AuthService.class.getName(), new LocalAuthService() {
+                    @Override
+                    public UserInfo getUserInfo() {
+                        return user;
+                    }
+
+                    @Override
+                    public UserInfo getLastLoginedUserInfo() {
+                        return user;
+                    }
+
+                    @Override
+                    public boolean isLogin() {
+                        return true;
+                    }
+                });
     }
 
     /**

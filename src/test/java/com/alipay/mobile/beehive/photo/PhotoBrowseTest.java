@@ -39,10 +39,7 @@ public class PhotoBrowseTest {
         PhotoService service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(PhotoService.class.getName());
         service.browsePhoto(null, photos, new Bundle(), null);
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !PhotoBrowseActivity.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(PhotoBrowseActivity.class);
         PhotoBrowseActivity screen = Robolectric.buildActivity(PhotoBrowseActivity.class, started).setup().get();
 
         ViewPager pager = (ViewPager) screen.findViewById(R.id.vp_base_app);

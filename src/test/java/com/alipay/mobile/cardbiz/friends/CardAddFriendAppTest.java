@@ -36,10 +36,7 @@ public class CardAddFriendAppTest {
         Bundle args = new Bundle();
         args.putString("userId", "2088000000000001");
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000302", args);
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !CardAddFriendTransparentActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(CardAddFriendTransparentActivity.class);
         Robolectric.buildActivity(CardAddFriendTransparentActivity.class, started).setup();
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -29,10 +29,7 @@ public class EmotionAppTest {
         Bundle params = new Bundle();
         params.putString("path", "store");
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000999", params);
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !EmotionStoreActivity_.class.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(EmotionStoreActivity_.class);
         EmotionStoreActivity_ activity = Robolectric.buildActivity(EmotionStoreActivity_.class, started).setup().get();
 
         assertTrue(activity.findViewById(R.id.listview).isShown());

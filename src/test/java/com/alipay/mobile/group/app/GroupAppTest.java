@@ -28,10 +28,7 @@ public class GroupAppTest {
     public void theGroupAppOpensTheJoinedGroups() throws Exception {
         Boot.program();
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000943", new Bundle());
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !GroupJoinedActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(GroupJoinedActivity.class);
         GroupJoinedActivity activity = Robolectric.buildActivity(GroupJoinedActivity.class, started).setup().get();
 
         assertTrue(activity.findViewById(IdRes.myjoined_list_title_bar).isShown());

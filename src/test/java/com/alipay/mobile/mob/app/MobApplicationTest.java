@@ -36,11 +36,7 @@ public class MobApplicationTest {
         params.putString("bizType", "goods");
         params.putString("bizData", "{\"goodsId\":\"1\"}");
         context.startApp(null, "20000053", params);
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && (started.getComponent() == null
-                || !GoodsPurchaseActivity.class.getName().equals(started.getComponent().getClassName()))) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(GoodsPurchaseActivity.class);
         assertEquals("{\"goodsId\":\"1\"}", started.getStringExtra("bizData"));
     }
 }

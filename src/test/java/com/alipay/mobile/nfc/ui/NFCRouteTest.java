@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.nfc.NfcAdapter;
 
 import com.alipay.mobile.nfc.R;
-import com.alipay.mobile.payee.ui.PayeeQRTest;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -32,7 +31,7 @@ public class NFCRouteTest {
         tag.putExtra(NfcAdapter.EXTRA_ID, new byte[] {4, 1, 2, 3});
         Robolectric.buildActivity(NFCEntry.class, tag).setup();
 
-        Intent started = PayeeQRTest.next(NFCRouteActivity.class);
+        Intent started = Boot.nextStartOf(NFCRouteActivity.class);
         assertEquals("20000071", started.getStringExtra("app_id"));
         NFCRouteActivity activity = Robolectric.buildActivity(NFCRouteActivity.class, started).setup().get();
         assertTrue(activity.findViewById(R.id.titleBar).isShown());

@@ -9,7 +9,6 @@ import android.os.Looper;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.onsitepay.Id;
-import com.alipay.mobile.payee.ui.PayeeQRTest;
 import com.eg.android.AlipayGphone.Boot;
 
 import java.time.Duration;
@@ -34,7 +33,7 @@ public class InputPasswordTest {
         Boot.program();
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000056", null);
         InputPasswordActivity activity = Robolectric.buildActivity(InputPasswordActivity.class,
-                PayeeQRTest.next(InputPasswordActivity.class)).setup().get();
+                Boot.nextStartOf(InputPasswordActivity.class)).setup().get();
 
         APTitleBar titleBar = (APTitleBar) activity.findViewById(Id.titleBar);
         assertEquals("Turn on pay code", titleBar.getTitleTextView().getText().toString());

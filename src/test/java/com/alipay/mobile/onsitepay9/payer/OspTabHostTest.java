@@ -15,7 +15,6 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.onsitepay.Id;
 import com.alipay.mobile.onsitepaystatic.ConfigUtilBiz;
 import com.alipay.mobile.onsitepayservice.api.OnsitepayPayCodeService;
-import com.alipay.mobile.payee.ui.PayeeQRTest;
 import com.eg.android.AlipayGphone.Boot;
 
 import java.time.Duration;
@@ -39,10 +38,10 @@ public class OspTabHostTest {
     @Test
     public void thePayCodeAppShowsTheCodeCard() throws Exception {
         Boot.program();
-        PayeeQRTest.signIn();
+        Boot.signIn();
         ConfigUtilBiz.setOnsitepaySwitch("true");
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000056", null);
-        Intent started = PayeeQRTest.next(OspTabHostActivity.class);
+        Intent started = Boot.nextStartOf(OspTabHostActivity.class);
         ActivityController<OspTabHostActivity> controller = Robolectric.buildActivity(OspTabHostActivity.class, started).setup();
         OspTabHostActivity activity = controller.get();
 

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.onsitepay.Id;
-import com.alipay.mobile.payee.ui.PayeeQRTest;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -28,13 +27,13 @@ public class PaySuccessTest {
     @Test
     public void aPaidOrderShowsThePayResult() throws Exception {
         Boot.program();
-        PayeeQRTest.signIn();
+        Boot.signIn();
         Bundle params = new Bundle();
         params.putString("actionType", "showSuccPage");
         params.putString("payResult", "trade_no=\"2026121600001\"&return_caller_result=\"%7B%22amount%22%3A%2212.00%22%7D\"");
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000056", params);
         PaySuccessActivity activity = Robolectric.buildActivity(PaySuccessActivity.class,
-                PayeeQRTest.next(PaySuccessActivity.class)).setup().get();
+                Boot.nextStartOf(PaySuccessActivity.class)).setup().get();
 
         assertFalse(activity.isFinishing());
         TextView amount = (TextView) activity.findViewById(Id.real_amount_text);

@@ -24,13 +24,13 @@ public class PayeeScanTest {
     @Test
     public void aScannedCollectionCodeOpensThePayForm() throws Exception {
         Boot.program();
-        PayeeQRTest.signIn();
+        Boot.signIn();
         Bundle params = new Bundle();
         params.putString("actionType", "scan");
         params.putString("u", "2088000000000002");
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000123", params);
         PayeeQRPayFormActivity form = Robolectric.buildActivity(PayeeQRPayFormActivity.class,
-                PayeeQRTest.next(PayeeQRPayFormActivity.class)).setup().get();
+                Boot.nextStartOf(PayeeQRPayFormActivity.class)).setup().get();
 
         assertTrue(form.findViewById(com.alipay.mobile.payee.R.id.payee_payform_money_input).isShown());
         assertTrue(form.findViewById(com.alipay.mobile.payee.R.id.payee_NextBtn).isShown());

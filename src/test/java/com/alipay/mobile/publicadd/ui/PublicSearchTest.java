@@ -26,10 +26,7 @@ public class PublicSearchTest {
     public void theSearchAppOpensItsTabs() throws Exception {
         Boot.program();
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000048", new Bundle());
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !PublicSearchActivity_.class.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(PublicSearchActivity_.class);
         PublicSearchActivity_ search = Robolectric.buildActivity(PublicSearchActivity_.class, started).setup().get();
         assertTrue(search.findViewById(ViewIds.titleBar).isShown());
         assertTrue(search.findViewById(ViewIds.switchTab).isShown());

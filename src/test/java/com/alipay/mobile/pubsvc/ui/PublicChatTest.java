@@ -29,10 +29,7 @@ public class PublicChatTest {
         Bundle params = new Bundle();
         params.putString("publicId", "2014000000000001");
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000042", params);
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !PPChatActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(PPChatActivity.class);
         PPChatActivity chat = Robolectric.buildActivity(PPChatActivity.class, started).setup().get();
         assertTrue(chat.findViewById(ViewIds.title_bar).isShown());
         assertTrue(chat.findViewById(com.alipay.mobile.publicsvc.common.R.id.input_edit).isShown());

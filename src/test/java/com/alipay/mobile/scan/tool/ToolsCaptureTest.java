@@ -55,10 +55,7 @@ public class ToolsCaptureTest {
             }
         });
 
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !ToolsCaptureActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(ToolsCaptureActivity.class);
         ToolsCaptureActivity activity = Robolectric.buildActivity(ToolsCaptureActivity.class, started).setup().get();
         Camera camera = MainCaptureTest.startPreview(context, (TextureView) activity.findViewById(IdRes.surfaceView));
         shadowOf(camera).invokePreviewCallback(MainCaptureTest.qrFrame(camera.getParameters().getPreviewSize(), "PAY-123456"));

@@ -44,20 +44,13 @@ public class SelectAndEditPhotoTest {
             public void onFailed(int code, int errorCode, BaseActivity activity) {
             }
         });
-        Intent picker = next(PhotoSelectActivity.class.getName());
+        Intent picker = Boot.nextStartOf(PhotoSelectActivity.class);
         assertEquals(1, picker.getIntExtra(PhotoSelectActivity.KEY_MAX_SELECT, 0));
         assertSame(background, service.getDrawable(11));
 
         PhotoContext.get(picker.getStringExtra(PhotoSelectActivity.KEY_CONTEXT_INDEX)).selectListener
                 .onPhotoSelected(Collections.singletonList(new PhotoInfo("/sdcard/bg.jpg")), null);
-        assertEquals("/sdcard/bg.jpg", next(InPhotoEditActivity.class.getName()).getStringExtra("imagePath"));
+        assertEquals("/sdcard/bg.jpg", Boot.nextStartOf(InPhotoEditActivity.class).getStringExtra("imagePath"));
     }
 
-    private static Intent next(String activity) throws Exception {
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && (started.getComponent() == null || !activity.equals(started.getComponent().getClassName()))) {
-            started = Boot.nextStartedActivity();
-        }
-        return started;
-    }
 }

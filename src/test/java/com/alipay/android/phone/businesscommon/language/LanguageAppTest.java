@@ -20,11 +20,7 @@ public class LanguageAppTest {
     public void theLoginsLanguageSwitchOpensTheLanguageSettings() throws Exception {
         Boot.program();
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp("20000008", "20000777", null);
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && (started.getComponent() == null
-                || !LanguageSettingActivity.class.getName().equals(started.getComponent().getClassName()))) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(LanguageSettingActivity.class);
         assertNotNull(started);
     }
 }

@@ -33,11 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class NewMsgNotifyTest {
     private static Intent start(String appId, Class<? extends Activity> screen) throws Exception {
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, appId, new Bundle());
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !screen.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
-        return started;
+        return Boot.nextStartOf(screen);
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.alipay.android.phone.wallet.buscode.resources.IdResources;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobile.payee.ui.PayeeQRTest;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -29,7 +28,7 @@ public class BusCodeTest {
         Boot.program();
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "200011235", null);
         BusCodeActivity activity = Robolectric.buildActivity(BusCodeActivity.class,
-                PayeeQRTest.next(BusCodeActivity.class)).setup().get();
+                Boot.nextStartOf(BusCodeActivity.class)).setup().get();
 
         TextView liveBus = (TextView) activity.findViewById(IdResources.fl_activity_passenger_code_live_bus)
                 .findViewById(IdResources.iv_tab_activity_passenger_code_bottom);

@@ -35,10 +35,7 @@ public class KbListTest {
         assertTrue(activity.findViewById(R.id.recycler_view).isShown());
 
         titleBar.getGenericButton().performClick();
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !KbHistoryListActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(KbHistoryListActivity.class);
         assertEquals(KbHistoryListActivity.class.getName(), started.getComponent().getClassName());
     }
 }

@@ -62,10 +62,7 @@ public class MainCaptureTest {
                 });
 
         context.startApp(null, "10000007", null);
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !MainCaptureActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(MainCaptureActivity.class);
         MainCaptureActivity activity = Robolectric.buildActivity(MainCaptureActivity.class, started).setup().get();
         TextView album = (TextView) activity.findViewById(IdRes.titleBar_album);
         assertEquals("Album", album.getText().toString());

@@ -28,11 +28,7 @@ public class RegisterAppTest {
         Bundle params = new Bundle();
         params.putString("source", "scheme");
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, AppId.APP_REGISTER, params);
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && (started.getComponent() == null
-                || !RegPurePhoneActivity.class.getName().equals(started.getComponent().getClassName()))) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(RegPurePhoneActivity.class);
         assertEquals(RegPurePhoneActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("scheme", started.getStringExtra("source"));
     }

@@ -46,10 +46,7 @@ public class GestureAppTest {
 
     /** The next start of that screen, past the boot's own starts. */
     private static Intent next(Class<?> screen) throws Exception {
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && (started.getComponent() == null || !screen.getName().equals(started.getComponent().getClassName()))) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(screen);
         assertEquals(screen.getName(), started.getComponent().getClassName());
         return started;
     }

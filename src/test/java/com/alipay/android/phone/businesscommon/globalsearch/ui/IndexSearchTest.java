@@ -32,10 +32,7 @@ public class IndexSearchTest {
         params.putString("actionSrc", "homeTab");
         params.putString("target", "app");
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20001003", params);
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !IndexSearchActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(IndexSearchActivity.class);
         assertEquals("app", started.getStringExtra("groupId"));
         IndexSearchActivity activity = Robolectric.buildActivity(IndexSearchActivity.class, started).setup().get();
 

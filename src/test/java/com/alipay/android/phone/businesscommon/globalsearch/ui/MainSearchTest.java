@@ -42,10 +42,7 @@ public class MainSearchTest {
         params.putString("actionSrc", "homeTab");
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20001003", params);
         // The boot's own starts (the permission gate) come first.
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !MainSearchActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(MainSearchActivity.class);
         assertEquals("homeTab", started.getStringExtra("actionSrc"));
         MainSearchActivity activity = Robolectric.buildActivity(MainSearchActivity.class, started).setup().get();
 

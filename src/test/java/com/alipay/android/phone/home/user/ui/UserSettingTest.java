@@ -27,14 +27,6 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserSettingTest {
-    private static Intent next(Class<?> screen) throws Exception {
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !screen.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
-        return started;
-    }
-
     private static UserTableView row(View view, String appId) {
         if (view instanceof UserTableView && ((UserTableView) view).getApp() != null
                 && appId.equals(((UserTableView) view).getApp().getAppId())) {
@@ -56,12 +48,12 @@ public class UserSettingTest {
         Boot.program();
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000725", new Bundle());
         UserSettingActivity_ settings = Robolectric.buildActivity(UserSettingActivity_.class,
-                next(UserSettingActivity_.class)).setup().get();
+                Boot.nextStartOf(UserSettingActivity_.class)).setup().get();
         assertTrue(settings.findViewById(R.id.logout).isShown());
 
         row(settings.findViewById(R.id.user_container), "20000774").performClick();
         NotificationSettingActivity notifications = Robolectric.buildActivity(NotificationSettingActivity.class,
-                next(NotificationSettingActivity.class)).setup().get();
+                Boot.nextStartOf(NotificationSettingActivity.class)).setup().get();
         View list = notifications.findViewById(com.alipay.android.phone.businesscommon.language.R.id.notification_list);
         assertTrue(list.isShown());
         assertEquals(3, ((android.widget.ListView) list).getAdapter().getCount());

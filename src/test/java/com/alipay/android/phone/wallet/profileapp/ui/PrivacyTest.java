@@ -28,10 +28,7 @@ public class PrivacyTest {
     public void thePrivacyAppOpensItsSwitches() throws Exception {
         Boot.program();
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000723", new Bundle());
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !PrivacyActivity_.class.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(PrivacyActivity_.class);
         PrivacyActivity_ privacy = Robolectric.buildActivity(PrivacyActivity_.class, started).setup().get();
         assertTrue(privacy.findViewById(ProfileAppId.add_me_need_verify).isShown());
         AUSingleTitleListItem blacklist = (AUSingleTitleListItem) privacy.findViewById(ProfileAppId.blacklist);

@@ -29,10 +29,7 @@ public class LifeHomeTest {
         params.putString("publicId", "2014000000000001");
         params.putString("publicBizType", "LIFE");
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000042", params);
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !LifeHomeActivity_.class.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(LifeHomeActivity_.class);
         LifeHomeActivity_ home = Robolectric.buildActivity(LifeHomeActivity_.class, started).setup().get();
         assertTrue(home.findViewById(ViewIds.life_title_bar).isShown());
         assertTrue(home.findViewById(ViewIds.life_list_view).isShown());

@@ -31,10 +31,7 @@ public class TMLifeHomeTest {
         params.putString("target", "homePage");
         params.putString("publicId", "2014000000000001");
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20001119", params);
-        Intent started = Boot.nextStartedActivity();
-        while (started != null && !TMLifeHomeActivity_.class.getName().equals(started.getComponent().getClassName())) {
-            started = Boot.nextStartedActivity();
-        }
+        Intent started = Boot.nextStartOf(TMLifeHomeActivity_.class);
         TMLifeHomeActivity_ home = Robolectric.buildActivity(TMLifeHomeActivity_.class, started).setup().get();
         assertTrue(home.findViewById(ViewIds.list_view).isShown());
         TextView follow = (TextView) home.findViewById(ViewIds.life_follow_checkbox);
