@@ -1,17 +1,25 @@
 package com.alipay.mobile.alipassapp;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
-import com.alipay.android.phone.openplatform.R;
+import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassListInfoDTO;
+import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.SimplePassListResult;
+import com.alipay.mobile.alipassapp.biz.cache.PassCacheManager;
 import com.alipay.mobile.alipassapp.ui.list.activity.KbListActivity;
+import com.alipay.mobile.alipassapp.ui.passdetail.activity.TelviLixActivity_;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,28 +28,47 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import static org.robolectric.Shadows.shadowOf;
-
 /**
  * A tap on the home head's card bag button starts the card pass app (20000021), which opens the
- * current pass list with the home as its source; with no server the list shows its empty view.
+ * current pass list with the home as its source; the list shows the signed-in user's cached passes
+ * (the server is not reached), and a tap on a coupon opens its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {TabLauncherTest.PlainTabHost.class, TabLauncherTest.PlainTabSpec.class})
 public class AlipassAppTest {
     @Test
-    public void theCardButtonOpensThePassList() throws Exception {
+    public void theCardButtonOpensThePassListAndACouponItsDetail() throws Exception {
         Boot.signedInHome();
+        Boot.signIn();
+        SimplePassListResult cached = new SimplePassListResult();
+        cached.success = true;
+        PassListInfoDTO pass = new PassListInfoDTO();
+        pass.passId = "P1";
+        pass.type = "coupon";
+        pass.logoText = "Tea shop";
+        cached.otherPassList = new ArrayList<PassListInfoDTO>();
+        cached.otherPassList.add(pass);
+        PassCacheManager.getInstance().saveList(cached);
+
         IBaseWidgetGroup.getTabLauncherViewGetter().getTabHost().getCurrentView()
-                .findViewById(R.id.card_layout).performClick();
+                .findViewById(com.alipay.android.phone.openplatform.R.id.card_layout).performClick();
         assertEquals("20000021", LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .findTopRunningApp().getAppId());
         Intent started = Boot.nextStartOf(KbListActivity.class);
         assertEquals("AlipayIndex", started.getStringExtra("from"));
-
         KbListActivity list = Robolectric.buildActivity(KbListActivity.class, started).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(list.findViewById(com.alipay.mobile.alipassapp.R.id.recycler_view).isShown());
+        View item = null;
+        for (long end = System.currentTimeMillis() + 10000; item == null && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            item = list.findViewById(R.id.layout_list_item);
+        }
+        assertEquals("Tea shop", ((TextView) item.findViewById(R.id.tv_second_title)).getText().toString());
+
+        Thread.sleep(500); // the list drops a tap within half a second of the last one
+        item.performClick();
+        Intent detail = Boot.nextStartOf(TelviLixActivity_.class);
+        assertEquals("P1", detail.getStringExtra("p"));
+        assertNotNull(Robolectric.buildActivity(TelviLixActivity_.class, detail).setup().get().findViewById(R.id.detail_scroll_view));
     }
 }
