@@ -2,8 +2,10 @@ package com.alipay.android.shareassist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.alipay.mobile.common.share.GroupShareListener;
@@ -11,6 +13,8 @@ import com.alipay.mobile.common.share.ShareContent;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.framework.service.ShareService;
+import com.alipay.mobile.personalbase.model.ShareModel;
+import com.alipay.mobile.socialchatsdk.chat.ui.ShareEntryActivity_;
 import com.eg.android.AlipayGphone.Boot;
 
 import java.util.ArrayList;
@@ -55,5 +59,21 @@ public class ShareAssistAppTest {
         }
         assertEquals(1, shared.size());
         assertEquals("Dinner bill", shared.get(0).getTitle());
+    }
+
+    /** The friend channel (1024): the listener that the share valve sets opens the chat SDK's share page. */
+    @Test
+    public void aFriendShareOpensTheChatSharePage() throws Exception {
+        Boot.program();
+        Robolectric.buildActivity(BaseActivity.class).setup();
+        ShareService service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .getExtServiceByInterface(ShareService.class.getName());
+        assertTrue(service.getContactShareListener() != null);
+        ShareContent content = new ShareContent();
+        content.setContentType("text");
+        content.setContent("Split 3 ways");
+        service.silentShare(content, 1024, "test");
+        Intent started = Boot.nextStartOf(ShareEntryActivity_.class);
+        assertEquals("Split 3 ways", ((ShareModel) started.getSerializableExtra("shareContent")).getText());
     }
 }
