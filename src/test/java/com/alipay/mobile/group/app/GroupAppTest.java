@@ -7,6 +7,8 @@ import android.os.Bundle;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.group.IdRes;
+import com.alipay.mobile.group.R;
+import com.alipay.mobile.group.view.activity.GroupHomeActivity_;
 import com.alipay.mobile.group.view.activity.GroupJoinedActivity;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -33,5 +35,23 @@ public class GroupAppTest {
 
         assertTrue(activity.findViewById(IdRes.myjoined_list_title_bar).isShown());
         assertTrue(activity.findViewById(IdRes.myjoined_list).isShown());
+    }
+
+    /**
+     * The path "homepage" opens a group's home, whose layout (group-1f, 0x1f) holds its own title bar
+     * and list and the group bundle's (0x2e) float view.
+     */
+    @Test
+    public void theHomePathOpensTheGroupHome() throws Exception {
+        Boot.program();
+        Bundle params = new Bundle();
+        params.putString("path", "homepage");
+        params.putString("groupId", "g1");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000943", params);
+        Intent started = Boot.nextStartOf(GroupHomeActivity_.class);
+        GroupHomeActivity_ activity = Robolectric.buildActivity(GroupHomeActivity_.class, started).setup().get();
+
+        assertTrue(activity.findViewById(R.id.group_feeds_list).isShown());
+        assertTrue(activity.findViewById(IdRes.float_view).isShown());
     }
 }
