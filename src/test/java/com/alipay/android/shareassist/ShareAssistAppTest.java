@@ -14,7 +14,9 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 import com.alipay.mobile.framework.service.ShareService;
 import com.alipay.mobile.personalbase.model.ShareModel;
+import com.alipay.mobile.socialchatsdk.R;
 import com.alipay.mobile.socialchatsdk.chat.ui.ShareEntryActivity_;
+import com.alipay.mobile.socialcontactsdk.contact.select.page.FriendSelectActivity;
 import com.eg.android.AlipayGphone.Boot;
 
 import java.util.ArrayList;
@@ -61,7 +63,10 @@ public class ShareAssistAppTest {
         assertEquals("Dinner bill", shared.get(0).getTitle());
     }
 
-    /** The friend channel (1024): the listener that the share valve sets opens the chat SDK's share page. */
+    /**
+     * The friend channel (1024): the listener that the share valve sets opens the chat SDK's share
+     * page, whose contact entry opens the friend picker.
+     */
     @Test
     public void aFriendShareOpensTheChatSharePage() throws Exception {
         Boot.program();
@@ -75,5 +80,9 @@ public class ShareAssistAppTest {
         service.silentShare(content, 1024, "test");
         Intent started = Boot.nextStartOf(ShareEntryActivity_.class);
         assertEquals("Split 3 ways", ((ShareModel) started.getSerializableExtra("shareContent")).getText());
+        Robolectric.buildActivity(ShareEntryActivity_.class, started).setup().get().findViewById(R.id.open_contact_list).performClick();
+        Intent picker = Boot.nextStartOf(FriendSelectActivity.class);
+        assertNotNull(picker);
+        Robolectric.buildActivity(FriendSelectActivity.class, picker).setup();
     }
 }
