@@ -8,6 +8,8 @@ import android.os.Bundle;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.group.IdRes;
 import com.alipay.mobile.group.R;
+import com.alipay.mobile.group.view.activity.GroupBoxActivity;
+import com.alipay.mobile.group.view.activity.GroupFeedDetailActivity;
 import com.alipay.mobile.group.view.activity.GroupHomeActivity_;
 import com.alipay.mobile.group.view.activity.GroupJoinedActivity;
 import com.eg.android.AlipayGphone.Boot;
@@ -53,5 +55,33 @@ public class GroupAppTest {
 
         assertTrue(activity.findViewById(R.id.group_feeds_list).isShown());
         assertTrue(activity.findViewById(IdRes.float_view).isShown());
+    }
+
+    /** The path "feedDetail" opens a feed's page, with its header card (0x2e) and the emotion panel it embeds. */
+    @Test
+    public void theFeedDetailPathOpensTheFeed() throws Exception {
+        Boot.program();
+        Bundle params = new Bundle();
+        params.putString("path", "feedDetail");
+        params.putString("communityId", "g1");
+        params.putString("feedId", "f1");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000943", params);
+        Intent started = Boot.nextStartOf(GroupFeedDetailActivity.class);
+        GroupFeedDetailActivity activity = Robolectric.buildActivity(GroupFeedDetailActivity.class, started).setup().get();
+
+        assertTrue(activity.findViewById(IdRes.card_option_view) != null);
+    }
+
+    /** The path "groupBoxHome" opens the group box, whose list (group-1f) shows. */
+    @Test
+    public void theGroupBoxPathOpensTheBox() throws Exception {
+        Boot.program();
+        Bundle params = new Bundle();
+        params.putString("path", "groupBoxHome");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000943", params);
+        Intent started = Boot.nextStartOf(GroupBoxActivity.class);
+        GroupBoxActivity activity = Robolectric.buildActivity(GroupBoxActivity.class, started).setup().get();
+
+        assertTrue(activity.findViewById(R.id.group_box_list).isShown());
     }
 }
