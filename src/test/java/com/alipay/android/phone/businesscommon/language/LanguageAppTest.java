@@ -1,26 +1,49 @@
 package com.alipay.android.phone.businesscommon.language;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListView;
 
+import com.ali.user.mobile.context.AliuserLoginContext;
+import com.ali.user.mobile.login.ui.UserLoginActivity;
+import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.locale.LocaleHelper;
 import com.eg.android.AlipayGphone.Boot;
+
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The login's language switch starts app 20000777, which opens the language setting screen. */
+/**
+ * The login screen's language switch starts app 20000777, which opens the language setting screen;
+ * picking traditional Chinese there (the device speaks English) and saving sets the app's locale to it.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LanguageAppTest {
     @Test
-    public void theLoginsLanguageSwitchOpensTheLanguageSettings() throws Exception {
-        Boot.program();
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp("20000008", "20000777", null);
+    public void aLanguagePickedFromTheLoginsSwitchBecomesTheAppsLocale() throws Exception {
+        Activity login = Robolectric.buildActivity(UserLoginActivity.class, AliuserLoginContext.getLoginIntent(Boot.program())).setup().get();
+        login.findViewById(com.ali.user.mobile.security.ui.R.id.switch_language).performClick();
         Intent started = Boot.nextStartOf(LanguageSettingActivity.class);
         assertNotNull(started);
+        LanguageSettingActivity screen = Robolectric.buildActivity(LanguageSettingActivity.class, started).setup().get();
+
+        // The rows follow LocaleHelper's available languages; traditional Chinese is the third (flag 2).
+        ListView list = (ListView) screen.findViewById(R.id.language_list);
+        list.getChildAt(2).findViewById(R.id.language_item_bg).performClick();
+        ((APTitleBar) screen.findViewById(R.id.title_bar)).getGenericButton().performClick();
+
+        assertEquals(2, LocaleHelper.getInstance().getCurrentLanguage());
+        assertEquals(Locale.TRADITIONAL_CHINESE, LauncherApplicationAgent.getInstance().getApplicationContext()
+                .getResources().getConfiguration().getLocales().get(0));
     }
 }
