@@ -5,6 +5,7 @@ import android.support.v4.content.LocalBroadcastManager;
 
 import com.alipay.mobile.framework.BaseMetaInfo;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.ServiceDescription;
 
 public class MetaInfo extends BaseMetaInfo {
 
@@ -15,6 +16,11 @@ public class MetaInfo extends BaseMetaInfo {
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new TinyBundleUpdateReceiver(), filter);
 
-        addLazyService(TinyBootloadService.class, TinyBootloadServiceImpl.class);
+        // Not lazy: made when the framework loads its services, as its onCreate registers the
+        // tinyApp engine that the app manager's installed tiny apps are created by.
+        ServiceDescription description = new ServiceDescription();
+        description.setName(TinyBootloadService.class.getSimpleName());
+        description.setClassName(TinyBootloadServiceImpl.class.getName());
+        addService(description.setInterfaceClass(TinyBootloadService.class.getName()));
     }
 }

@@ -1,0 +1,45 @@
+package com.alipay.tinybootloader;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.ext.openplatform.domain.AppEntity;
+import com.alipay.mobile.framework.service.ext.openplatform.persist.AppDao;
+import com.alipay.mobile.framework.service.ext.openplatform.service.AppManageService;
+import com.eg.android.AlipayGphone.Boot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A tiny app of the app manager, launched by its id, is registered under the tinyApp engine, which
+ * the boot loader's service registered at the start: the engine's TinyBootloadApplication runs it
+ * and, with no tiny bundle, falls back to H5, whose start cost it tracks for the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TinyBootloadTest {
+    @Test
+    public void aTinyAppStartsThroughTheBootLoaderAndFallsBackToH5() throws Exception {
+        Boot.program();
+        AppEntity entity = new AppEntity();
+        entity.setAppId("77700003");
+        entity.setName("tiny app");
+        entity.setInstallerType("tinyApp");
+        AppDao.getDao().saveOrUpdateAppEntity(entity);
+        AppManageService apps = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(AppManageService.class.getName());
+        apps.authAndLaunch("77700003", null, false, null);
+        long end = System.currentTimeMillis() + 10000;
+        while (!H5Util.tinyAppIds.contains("77700003") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.yield();
+        }
+        assertTrue(H5Util.tinyAppIds.contains("77700003"));
+    }
+}
