@@ -15,7 +15,8 @@ import com.alipay.android.phone.businesscommon.advertisement.ui.APAdvertisementV
 import com.alipay.cdp.common.service.facade.space.domain.SpaceInfo;
 import com.alipay.mobile.commonui.widget.APFlowTipView;
 import com.alipay.mobile.commonui.widget.APTextView;
-import com.alipay.mobile.onsitepay.R;
+import com.alipay.mobile.onsitepay.Id;
+import com.alipay.mobile.onsitepay.Layout2;
 import com.alipay.mobile.onsitepay.payer.barcode.SizeEventImageView;
 import com.alipay.mobile.onsitepay9.payer.OspTitleBar;
 import com.googlecode.androidannotations.api.UiThreadExecutor;
@@ -155,7 +156,7 @@ public final class BarcodePayLiteFragment_
         // view to the container.
         contentView_ = super.onCreateView(inflater, container, savedInstanceState);
         if (contentView_ == null) {
-            contentView_ = inflater.inflate(R.layout.barcode_pay_lite_fragment, container, false);
+            contentView_ = inflater.inflate(Layout2.barcode_pay_lite_fragment, container, false);
         }
         return contentView_;
     }
@@ -185,29 +186,29 @@ public final class BarcodePayLiteFragment_
      * its field null, and a view of another type throws ClassCastException here.
      */
     public final void onViewChanged(HasViews hasViews) {
-        channelIcon = (ImageView) hasViews.internalFindViewById(R.id.channel_icon);
-        displayChannelTips = (TextView) hasViews.internalFindViewById(R.id.display_channel_tips);
-        selectedChannel = (TextView) hasViews.internalFindViewById(R.id.selected_channel);
-        textHintLayout = (LinearLayout) hasViews.internalFindViewById(R.id.text_hint_layout);
-        qrBarContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.qr_bar_container));
-        channelSwitchContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.channel_switch_container));
-        networkErrorView = ((APFlowTipView) hasViews.internalFindViewById(R.id.network_error_view));
-        stateText = ((APTextView) hasViews.internalFindViewById(R.id.state_text));
-        textHintDetail = (TextView) hasViews.internalFindViewById(R.id.text_hint_detail);
-        memberText = (TextView) hasViews.internalFindViewById(R.id.member_text);
-        shortcutChannelBtn = (TextView) hasViews.internalFindViewById(R.id.shortcut_channel_btn);
-        qrCodeImageView = ((SizeEventImageView) hasViews.internalFindViewById(R.id.qrcode_sizeimageview));
-        shortcutChannelContainer = ((ViewGroup) hasViews.internalFindViewById(R.id.shortcut_channel_container));
-        barcodeText = (TextView) hasViews.internalFindViewById(R.id.barcode_text);
-        textHintTop = (TextView) hasViews.internalFindViewById(R.id.text_hint_top);
-        titleBarAdView = ((APAdvertisementView) hasViews.internalFindViewById(R.id.title_bar_ad_view));
-        riskTipsLayout = ((ViewGroup) hasViews.internalFindViewById(R.id.risk_tips_layout));
-        barcodeImageView = ((SizeEventImageView) hasViews.internalFindViewById(R.id.barcode_sizeimageview));
-        shortcutChannelIcon = (ImageView) hasViews.internalFindViewById(R.id.shortcut_channel_icon);
-        titleBar = ((OspTitleBar) hasViews.internalFindViewById(R.id.titleBar));
-        memberIcon = (ImageView) hasViews.internalFindViewById(R.id.member_icon);
-        disconnectedTipContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.disconnected_tip_container));
-        stateTextContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.state_text_container));
+        channelIcon = (ImageView) hasViews.internalFindViewById(Id.channel_icon);
+        displayChannelTips = (TextView) hasViews.internalFindViewById(Id.display_channel_tips);
+        selectedChannel = (TextView) hasViews.internalFindViewById(Id.selected_channel);
+        textHintLayout = (LinearLayout) hasViews.internalFindViewById(Id.text_hint_layout);
+        qrBarContainer = ((ViewGroup) hasViews.internalFindViewById(Id.qr_bar_container));
+        channelSwitchContainer = ((ViewGroup) hasViews.internalFindViewById(Id.channel_switch_container));
+        networkErrorView = ((APFlowTipView) hasViews.internalFindViewById(Id.network_error_view));
+        stateText = ((APTextView) hasViews.internalFindViewById(Id.state_text));
+        textHintDetail = (TextView) hasViews.internalFindViewById(Id.text_hint_detail);
+        memberText = (TextView) hasViews.internalFindViewById(Id.member_text);
+        shortcutChannelBtn = (TextView) hasViews.internalFindViewById(Id.shortcut_channel_btn);
+        qrCodeImageView = ((SizeEventImageView) hasViews.internalFindViewById(Id.qrcode_sizeimageview));
+        shortcutChannelContainer = ((ViewGroup) hasViews.internalFindViewById(Id.shortcut_channel_container));
+        barcodeText = (TextView) hasViews.internalFindViewById(Id.barcode_text);
+        textHintTop = (TextView) hasViews.internalFindViewById(Id.text_hint_top);
+        titleBarAdView = ((APAdvertisementView) hasViews.internalFindViewById(Id.title_bar_ad_view));
+        riskTipsLayout = ((ViewGroup) hasViews.internalFindViewById(Id.risk_tips_layout));
+        barcodeImageView = ((SizeEventImageView) hasViews.internalFindViewById(Id.barcode_sizeimageview));
+        shortcutChannelIcon = (ImageView) hasViews.internalFindViewById(Id.shortcut_channel_icon);
+        titleBar = ((OspTitleBar) hasViews.internalFindViewById(Id.titleBar));
+        memberIcon = (ImageView) hasViews.internalFindViewById(Id.member_icon);
+        disconnectedTipContainer = ((RelativeLayout) hasViews.internalFindViewById(Id.disconnected_tip_container));
+        stateTextContainer = ((LinearLayout) hasViews.internalFindViewById(Id.state_text_container));
         // Must stay after every field assignment, since initViews may use any of them.
         initViews();
     }
