@@ -27,9 +27,15 @@ public class PayEntrance {
     /** The code of a failed payment, one of those the callers' failure paths handle. */
     public static final int RESULT_CODE_FAILED = 4000;
 
-    /** The engine's message type of a trade's requests, and the code of its first request. */
-    private static final int MSG_TYPE_LOGIC = 11;
-    private static final int MSG_WHAT_REQUEST_FIRST = 1001;
+    /**
+     * The engine's message type of a trade's windows; the UI handler's codes that open a trade's
+     * first window and hand its order on as the first request (1001), that show a failure on the
+     * window, and that close the window with the trade's result.
+     */
+    private static final int MSG_TYPE_UI = 10;
+    private static final int MSG_WHAT_SHOW_FIRST = 1000;
+    private static final int MSG_WHAT_EXCEPTION = 1014;
+    private static final int MSG_WHAT_RESULT = 1015;
 
     private static final AtomicInteger nextBizId = new AtomicInteger(1);
 
@@ -48,9 +54,10 @@ public class PayEntrance {
     }
 
     /**
-     * Opens a trade for the order and hands the order to the engine as its first request. An empty
-     * order, or one the engine cannot take, ends at once through onPayFailed (code 4000, progress
-     * payexit).
+     * Opens a trade for the order and hands the order to the engine's windows, which open the
+     * trade's first window and send the order as its first request. An empty order ends at once
+     * through onPayFailed (code 4000, progress payexit); one the engine cannot take shows its
+     * failure on the trade's window and ends the same way.
      */
     public static void pay(Context context, String orderInfo, String bizParams, PhoneCashierCallback callback) {
         String slot = Utils.AliyunSlot(orderInfo);
@@ -70,12 +77,16 @@ public class PayEntrance {
             MspMessage message = new MspMessage();
             message.bizId = bizId;
             message.tid = bizId;
-            message.type = MSG_TYPE_LOGIC;
-            message.what = MSG_WHAT_REQUEST_FIRST;
+            message.type = MSG_TYPE_UI;
+            message.what = MSG_WHAT_SHOW_FIRST;
             message.obj = orderInfo;
             MsgSubject.getInstance().distributeMessage(message);
         } catch (Throwable e) {
             LogUtils.printExceptionStackTrace(e);
+            // The failure shows on the trade's window, which then closes with the failed result:
+            // the engine hands it on to the trade's end.
+            notifyWindow(bizId, MSG_WHAT_EXCEPTION, e);
+            notifyWindow(bizId, MSG_WHAT_RESULT, "resultStatus={" + RESULT_CODE_FAILED + "};memo={" + e.getMessage() + "};result={}");
             TradeManager.getInstance().closeTrade(bizId, failedResult(String.valueOf(e.getMessage())));
         }
     }
@@ -114,6 +125,15 @@ public class PayEntrance {
         PhoneCashierPaymentResult result = answer[0] == null ? failedResult(null) : answer[0];
         return "resultStatus={" + result.getResultCode() + "};memo={" + nullToEmpty(result.getMemo())
                 + "};result={" + nullToEmpty(result.getResult()) + "}";
+    }
+
+    private static void notifyWindow(int bizId, int what, Object data) {
+        MspMessage message = new MspMessage();
+        message.tid = bizId;
+        message.target = MSG_TYPE_UI;
+        message.msgWhat = what;
+        message.msgData = data;
+        MsgSubject.getInstance().notifyMessage(message);
     }
 
     private static PhoneCashierPaymentResult failedResult(String memo) {
