@@ -1,0 +1,78 @@
+package com.alipay.mobile.fund.activityadapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alipay.android.launcher.TabLauncherTest;
+import com.alipay.android.phone.wealth.fund.R;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.fund.ui.FamilyAccountFundMainActivity_;
+import com.alipay.mobilewealth.biz.service.gw.result.family.FamilyYebHomeInfoResult;
+import com.alipay.mobilewealth.core.model.models.family.DescItem;
+import com.alipay.mobilewealth.core.model.models.family.FamilyUserDesc;
+import com.eg.android.AlipayGphone.Boot;
+
+import java.util.Collections;
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The family fund app (20000239) opens its main page; a home info answer (the query has no server
+ * here, so the test hands the page's subscriber the answer) puts the mask over it with the
+ * answer's title and its rows, their words replaced, and the mask's button takes it away.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {TabLauncherTest.PlainTabHost.class, TabLauncherTest.PlainTabSpec.class})
+public class FamilyFundMaskTest {
+    @Test
+    public void aHomeInfoAnswerShowsTheMaskWhichItsButtonRemoves() throws Exception {
+        Boot.signedInHome();
+        Bundle params = new Bundle();
+        params.putString("relatedUserId", "2088000000000002");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000239", params);
+        Intent started = Boot.nextStartOf(FamilyAccountFundMainActivity_.class);
+        FamilyAccountFundMainActivity_ screen = Robolectric.buildActivity(FamilyAccountFundMainActivity_.class, started).setup().get();
+
+        FamilyYebHomeInfoResult info = new FamilyYebHomeInfoResult();
+        info.success = true;
+        info.relatedUserId = "2088000000000002";
+        info.familyYebDesc = new FamilyUserDesc();
+        info.familyYebDesc.title = "Family fund";
+        DescItem item = new DescItem();
+        item.desc = "Earns $rate";
+        info.familyYebDesc.descList = Collections.singletonList(item);
+        info.replaceWords = new HashMap<String, String>();
+        info.replaceWords.put("rate", "2.5%");
+        FundMainFamilyActivityAdapter adapter = new FundMainFamilyActivityAdapter();
+        new FamilyYebHomeInfoSubscriber(adapter, screen, screen, false).onSuccess(info);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Family fund", ((TextView) screen.findViewById(R.id.infoTitle)).getText().toString());
+        ViewGroup rows = (ViewGroup) screen.findViewById(R.id.descContainer);
+        // The rows wait for the related user's name, looked up on a background thread.
+        long end = System.currentTimeMillis() + 10000;
+        while (rows.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertEquals(1, rows.getChildCount());
+        assertTrue(((TextView) rows.getChildAt(0).findViewById(R.id.desc)).getText().toString().contains("Earns 2.5%"));
+        assertTrue(screen.findViewById(R.id.actionBtn).performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, screen.findViewById(R.id.infoTitle));
+    }
+}
