@@ -1,0 +1,62 @@
+package com.belrovia.wealth.stock.stockdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+
+import com.alipay.mstockprod.biz.service.gw.model.stockcode.StockCodeInfo;
+import com.belrovia.wealth.stock.R;
+import com.belrovia.wealth.stock.search.SearchActivity;
+import com.belrovia.wealth.stock.search.UserInfoReallyHelper;
+import com.belrovia.wealth.stock.search.manager.StockSearchHistoryManager;
+import com.belrovia.wealth.stock.search.model.StockSearchItem;
+import com.eg.android.AlipayGphone.Boot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A stock in the search history: a click on its row in the stock search opens the stock's detail
+ * page with the stock it names, the page's title bar, list and bottom bar showing.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StockDetailTest {
+    @Test
+    public void aSearchHistoryRowOpensTheStocksDetail() throws Exception {
+        Boot.program();
+        Boot.signIn();
+        StockSearchItem item = new StockSearchItem();
+        item.stockCodeInfo = new StockCodeInfo();
+        item.stockCodeInfo.stockId = "1001";
+        item.stockCodeInfo.name = "Sample";
+        item.stockCodeInfo.symbol = "00700";
+        item.stockCodeInfo.market = "HK";
+        item.stockCodeInfo.type = "S";
+        StockSearchHistoryManager.getInstance().loadHistory(UserInfoReallyHelper.getLoginUserId(), true).add(item);
+
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
+        ListView history = (ListView) search.findViewById(R.id.history_list);
+        long end = System.currentTimeMillis() + 10000;
+        while (history.getAdapter().getCount() < 2 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(history.getAdapter().getView(0, null, history).performClick());
+
+        Intent started = Boot.nextStartOf(StockDetailActivity.class);
+        StockDetailActivity screen = Robolectric.buildActivity(StockDetailActivity.class, started).setup().get();
+        assertFalse(screen.isFinishing());
+        assertEquals("00700.HK", screen.stockData.stockCode);
+        assertTrue(screen.findViewById(R.id.stock_detail_navi_bar).isShown());
+        assertTrue(screen.findViewById(R.id.stock_bottom_bar).isShown());
+    }
+}
