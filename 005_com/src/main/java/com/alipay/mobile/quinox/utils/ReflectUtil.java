@@ -87,12 +87,17 @@ public class ReflectUtil {
     }
 
     /**
-     * Runs the method methodName that cls declares (private ones too) on obj; a null obj runs a
-     * static method.
+     * Runs the method methodName that cls declares (private ones too), else the public one it
+     * inherits, on obj; a null obj runs a static method.
      */
     public static Object invokeMethod(Class<?> cls, Object obj, String methodName, Class[] argsClass, Object[] args)
                                              throws IllegalAccessException, NoSuchMethodException, InvocationTargetException {
-        Method method = cls.getDeclaredMethod(methodName, argsClass);
+        Method method;
+        try {
+            method = cls.getDeclaredMethod(methodName, argsClass);
+        } catch (NoSuchMethodException e) {
+            method = cls.getMethod(methodName, argsClass);
+        }
         method.setAccessible(true);
         return method.invoke(obj, args);
     }
