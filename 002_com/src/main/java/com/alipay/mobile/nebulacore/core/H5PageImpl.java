@@ -126,7 +126,6 @@ public class H5PageImpl implements H5Page {
             rootView.addView(titleView.getContentView(), new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
-        rootView.addView(view, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
 
         url = stringParam("u", "url");
         pageData.setPageUrl(url);
@@ -230,6 +229,11 @@ public class H5PageImpl implements H5Page {
 
     @Override
     public View getRootView() {
+        // The web view joins the root when a screen shows the whole page; an embedding container
+        // takes the content view (the web view) alone.
+        if (webView.getView().getParent() == null) {
+            rootView.addView(webView.getView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        }
         return rootView;
     }
 
