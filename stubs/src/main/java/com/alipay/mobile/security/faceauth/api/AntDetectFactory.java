@@ -11,6 +11,6 @@ import com.alipay.mobile.security.bio.module.MicroModule;
 public class AntDetectFactory {
 
     public static AntDetector create(Context context, int type, MicroModule module) {
-        return new AntDetector();
+        return new AntDetector(context);
     }
 }

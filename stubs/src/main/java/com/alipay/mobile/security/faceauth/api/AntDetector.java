@@ -1,12 +1,17 @@
 /*
  * Stand-in for the face-liveness SDK's detector (outside SDK, native engine, not served here).
- * Only the members the project calls. With no engine it finds no face and never verifies: every
- * detection answers failure.
+ * Only the members the project calls. An auth opens the project's own navigation page of the face
+ * screens with the request (as the SDK does) and hands the callback the answer that page broadcasts;
+ * with no engine it finds no face and never verifies: a sample answers failure.
  */
 package com.alipay.mobile.security.faceauth.api;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.support.v4.content.LocalBroadcastManager;
 
 import com.alipay.mobile.security.faceauth.api.sample.AntSampleFaceParameter;
 
@@ -14,8 +19,28 @@ public class AntDetector {
     /** Answer to auth and sample: the detection could not run (no engine). */
     public static final int RESULT_ENGINE_MISSING = 101;
 
-    public void auth(AntDetectParameter parameter, AntDetectCallback callback) {
-        fail(parameter, callback);
+    private final Context context;
+
+    AntDetector(Context context) {
+        this.context = context;
+    }
+
+    public void auth(AntDetectParameter parameter, final AntDetectCallback callback) {
+        final LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(context);
+        broadcasts.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context c, Intent intent) {
+                broadcasts.unregisterReceiver(this);
+                if (callback != null) {
+                    callback.onResult((AntDetectResponse) intent.getSerializableExtra("face_res"));
+                }
+            }
+        }, new IntentFilter("android.alipay.mobile.security.faceauth"));
+        Intent intent = new Intent();
+        intent.setClassName(context, "com.alipay.mobile.security.faceauth.ui.bank.NavigationActivity");
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.putExtra("face_req", parameter);
+        context.startActivity(intent);
     }
 
     public void sample(AntSampleFaceParameter parameter, AntDetectCallback callback) {
