@@ -11,6 +11,9 @@ public class SecException extends Exception {
     /** The code the stand-in gives: the guard's native part is missing. */
     public static final int ERROR_NOT_AVAILABLE = 1099;
 
+    /** The code for a value the guard cannot take (null, another mode, data it did not make). */
+    public static final int ERROR_INVALID_PARAM = 1001;
+
     private final int errorCode;
 
     public SecException(String message, int errorCode) {

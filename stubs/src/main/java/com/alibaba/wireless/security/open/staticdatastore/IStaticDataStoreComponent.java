@@ -1,8 +1,7 @@
 /*
  * Stand-in for the wireless security guard SDK (a native library of another maker that the build
- * cannot have). It holds only the members the project calls. The guard is never there: the
- * initializer reports failure and every component call throws SecException, so callers take the
- * error paths they already have.
+ * cannot have). It holds only the members the project calls; SecurityGuardManager's local storage
+ * part answers them.
  */
 package com.alibaba.wireless.security.open.staticdatastore;
 
