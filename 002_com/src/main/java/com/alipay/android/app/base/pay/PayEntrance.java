@@ -8,6 +8,8 @@ import com.alipay.android.app.base.message.MspMessage;
 import com.alipay.android.app.base.trade.Trade;
 import com.alipay.android.app.base.trade.TradeManager;
 import com.alipay.android.app.base.util.MspContextUtil;
+import com.alipay.android.app.helper.MspConfig;
+import com.alipay.android.app.ui.quickpay.data.MiniWindowFrame;
 import com.alipay.android.app.util.LogUtils;
 import com.alipay.android.app.util.Utils;
 import com.alipay.mobile.framework.service.ext.phonecashier.PhoneCashierCallback;
@@ -86,7 +88,7 @@ public class PayEntrance {
             // The failure shows on the trade's window, which then closes with the failed result:
             // the engine hands it on to the trade's end.
             notifyWindow(bizId, MSG_WHAT_EXCEPTION, e);
-            notifyWindow(bizId, MSG_WHAT_RESULT, "resultStatus={" + RESULT_CODE_FAILED + "};memo={" + e.getMessage() + "};result={}");
+            notifyWindow(bizId, MSG_WHAT_RESULT, MiniWindowFrame.buildResult(MspConfig.getInstance().getResultFormat(), String.valueOf(RESULT_CODE_FAILED), e.getMessage()));
             TradeManager.getInstance().closeTrade(bizId, failedResult(String.valueOf(e.getMessage())));
         }
     }
