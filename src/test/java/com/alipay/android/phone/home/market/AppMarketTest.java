@@ -14,9 +14,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The app market in edit mode, as the home grid's edit prompt opens it: its home apps grid attaches
- * the recyclerview's drag helper, which reads the recyclerview's dimensions through the library's R
- * (ids the app's aapt gave them).
+ * The app market in edit mode, with the extras of 002's edit prompt (no built code starts it: the
+ * built prompt opens the app centre): its home apps grid attaches the recyclerview's drag helper,
+ * which reads the recyclerview's dimensions through the library's R (ids the app's aapt gave them).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppMarketTest {
