@@ -11,6 +11,7 @@ import android.view.View;
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.android.phone.openplatform.R;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -48,5 +50,16 @@ public class AppCentreTest {
         assertEquals(AppGroupActivity.class.getName(), intent.getComponent().getClassName());
         AppGroupActivity centre = Robolectric.buildActivity(AppGroupActivity.class, intent).setup().get();
         assertTrue(centre.findViewById(R.id.app_group_recylerview).isShown());
+    }
+
+    /** A long press on a home app asks to edit; the prompt's edit button opens the centre. */
+    @Test
+    public void theLongPressPromptOpensTheCentre() throws Exception {
+        Boot.signedInHome();
+        RecyclerView grid = (RecyclerView) IBaseWidgetGroup.getTabLauncherViewGetter().getTabHost().getCurrentView()
+                .findViewById(R.id.home_apps_grid);
+        grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ((AUNoticeDialog) ShadowDialog.getLatestDialog()).getEnsureBtn().performClick();
+        assertNotNull(Boot.nextStartOf(AppGroupActivity.class));
     }
 }
