@@ -21,7 +21,7 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A mist page (the mist app, 20001105, with a page name), once the discovery tab has set the mist
  * engine up, looks its page script up in the o2o common bundle; the server stand-in serves none, so
- * the page says so and closes (it waited for ever when the lookup named no bundle).
+ * the page says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
