@@ -12,6 +12,7 @@ import com.alipay.android.launcher.TabLauncher;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
+import com.alipay.mobile.framework.service.ext.security.AccountService;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.framework.service.ext.security.stub.LocalAuthService;
@@ -74,7 +75,10 @@ public final class Boot {
         return started;
     }
 
-    /** Signs a user in: the sign-in stand-in answers this user's info, as a signed-in session would. */
+    /**
+     * Signs a user in: the sign-in stand-in answers this user's info, as a signed-in session would,
+     * and the account service records the user as the current one, as a sign-in leaves it.
+     */
     public static void signIn() {
         final UserInfo user = new UserInfo();
         user.setUserId("2088000000000001");
@@ -97,6 +101,10 @@ public final class Boot {
                         return true;
                     }
                 });
+        AccountService accounts = (AccountService) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(AccountService.class.getName());
+        accounts.addUserInfo(user);
+        accounts.setCurrentLoginState("true");
     }
 
     /**

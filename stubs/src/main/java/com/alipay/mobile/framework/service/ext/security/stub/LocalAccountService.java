@@ -1,14 +1,17 @@
 /*
- * Stand-in for the sign-in service's AccountService: the account server and the account store
- * that it fills at sign-in are not rebuilt here, so no account is known on this device. There is
- * no current user (ids null, state false), the account list is empty, nothing is stored, and a
- * login password check gets no answer (null to the caller's callback, which it reads as a network
- * failure). MetaInfo beside it declares it under the AccountService interface.
+ * Stand-in for the sign-in service's AccountService: the account server is not rebuilt here. The
+ * accounts recorded on it go to the project's own account store (SecurityDbHelper's userInfo
+ * table); the user recorded last is the current one while the login state is "true", as a
+ * sign-in leaves it. A login password check gets no answer (null to the caller's callback, which
+ * it reads as a network failure). MetaInfo beside it declares it under the AccountService
+ * interface.
  */
 package com.alipay.mobile.framework.service.ext.security.stub;
 
 import android.os.Bundle;
 
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.service.ext.dbhelper.SecurityDbHelper;
 import com.alipay.mobile.framework.service.ext.security.AccountCallBack;
 import com.alipay.mobile.framework.service.ext.security.AccountService;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
@@ -17,46 +20,64 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class LocalAccountService extends AccountService {
+    private volatile UserInfo current;
+    private volatile boolean loginState;
+
+    private static SecurityDbHelper store() {
+        return SecurityDbHelper.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext());
+    }
 
     @Override
     public String getCurrentLoginUserId() {
-        return null;
+        UserInfo user = current;
+        return loginState && user != null ? user.getUserId() : null;
     }
 
     @Override
     public String getCurrentLoginLogonId() {
-        return null;
+        UserInfo user = current;
+        return loginState && user != null ? user.getLogonId() : null;
     }
 
     @Override
     public boolean getCurrentLoginState() {
-        return false;
+        return loginState;
     }
 
-    /** Nobody is signed in, so there is no state to set. */
     @Override
     public void setCurrentLoginState(String loginState) {
+        this.loginState = Boolean.parseBoolean(loginState);
     }
 
     @Override
     public UserInfo getUserInfoBySql(String userId, String logonId) {
-        return null;
+        if (userId == null && logonId == null) {
+            userId = getCurrentLoginUserId();
+            if (userId == null) {
+                return null;
+            }
+        }
+        return store().findUserInfoBySql(userId, logonId);
     }
 
     @Override
     public List<UserInfo> queryAccountList() {
-        return new ArrayList<UserInfo>();
+        List<UserInfo> accounts = store().queryUserInfoList();
+        return accounts == null ? new ArrayList<UserInfo>() : accounts;
     }
 
-    /** There is no account store here: nothing is written. */
     @Override
     public boolean addUserInfo(UserInfo userInfo) {
-        return false;
+        if (userInfo == null) {
+            return false;
+        }
+        current = userInfo;
+        return store().addUserInfo(userInfo);
     }
 
     @Override
     public boolean updateUserGesture(UserInfo userInfo) {
-        return false;
+        return store().updateUserGesture(userInfo);
     }
 
     @Override
