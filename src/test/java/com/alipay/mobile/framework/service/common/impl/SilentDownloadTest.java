@@ -1,57 +1,57 @@
 package com.alipay.mobile.framework.service.common.impl;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.alipay.mobile.common.transport.Request;
-import com.alipay.mobile.common.transport.Response;
-import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobile.framework.service.common.SilentDownloadService;
+import android.os.Looper;
+
+import com.alipay.mobile.about.service.UpgradeSilentManager;
+import com.alipay.mobile.about.service.UpdatePackageManager;
 import com.eg.android.AlipayGphone.Boot;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
 
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
+import java.io.File;
+import java.io.IOException;
+import java.math.BigInteger;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.security.MessageDigest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * A silent download that the upgrade starts runs through the download service; when the package
- * can't be fetched its callback is told so, with the package's url, and it no longer runs.
+ * The upgrade's silent download fetches the offered package through the silent download service
+ * and saves it where the upgrade looks for it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SilentDownloadTest {
     @Test
-    public void anUnreachablePackageEndsTheDownloadAsFailed() throws Exception {
+    public void theOfferedPackageIsKeptForTheUpgrade() throws Exception {
         Boot.program();
-        SilentDownloadService service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
-                .findServiceByInterface(SilentDownloadService.class.getName());
-        String url = "http://localhost:1/upgrade.apk";
-        String path = RuntimeEnvironment.getApplication().getCacheDir() + "/upgrade.apk";
-        final BlockingQueue<String> failed = new ArrayBlockingQueue<String>(1);
-        service.startSilentDownload(url, path, new SilentDownloadService.SilentDownloadCallback() {
-            public void onFailed(Request request, int error, String message, String detailMsg) {
-                failed.add(message);
-            }
-
-            public void onStart(Request request, String gwUrl) {
-            }
-
-            public void onCancel(Request request, String gwUrl) {
-            }
-
-            public void onComplete(Request request, Response response, String gwUrl) {
-            }
-
-            public void onProgress(Request request, double progress) {
+        final byte[] apk = "upgrade package".getBytes("UTF-8");
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/upgrade.apk", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.sendResponseHeaders(200, apk.length);
+                exchange.getResponseBody().write(apk);
+                exchange.close();
             }
         });
-        assertEquals(url, failed.poll(20, TimeUnit.SECONDS));
-        assertFalse(service.isDownloading(url, path));
+        server.start();
+        String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(apk)));
+        UpgradeSilentManager.startSilentDownload("http://localhost:" + server.getAddress().getPort() + "/upgrade.apk", "99.0.0", md5);
+        File kept = new File(UpdatePackageManager.getInstance().getUpgradeApkFilePath("99.0.0"));
+        for (int i = 0; i < 200 && kept.length() != apk.length; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        server.stop(0);
+        assertArrayEquals(apk, Files.readAllBytes(kept.toPath()));
     }
 }
