@@ -8,8 +8,6 @@ import android.os.Looper;
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
-import com.alipay.mobile.framework.service.ext.security.AccountService;
-import com.alipay.mobile.framework.service.ext.security.stub.LocalAccountService;
 import com.alipay.mobile.homefeeds.callbacks.HomeCardListController;
 import com.alipay.mobile.homefeeds.service.CardListService;
 import com.alipay.mobile.personalbase.service.SocialSdkLoadService;
@@ -38,12 +36,7 @@ public class HomeCardListTest {
     public void withNoStoredCardsAndNoNetworkTheListShowsItsNoNetworkCard() throws Exception {
         Boot.signedInHome();
         MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
-        context.registerService(AccountService.class.getName(), new LocalAccountService() {
-            @Override
-            public String getCurrentLoginUserId() {
-                return "2088000000000001";
-            }
-        });
+        Boot.signIn();
         SocialSdkLoadService.getService().enableExtraSdk();
         SocialSdkLoadService.getService().loadSdk(false, true, null);
 
