@@ -134,6 +134,10 @@ public class SecurityGuardManager {
         };
     }
 
+    /**
+     * The app key of an index is a plain name for that index: the guard's image that holds the
+     * real ones is not had; the callers use it only as the name of an encryption key.
+     */
     public IStaticDataStoreComponent getStaticDataStoreComp() {
         return new IStaticDataStoreComponent() {
             public String getAppKeyByIndex(int index, String authCode) throws SecException {
