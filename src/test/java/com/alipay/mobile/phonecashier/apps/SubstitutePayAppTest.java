@@ -1,11 +1,18 @@
 package com.alipay.mobile.phonecashier.apps;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 
+import com.alipay.android.substitute.channels.SocialChannelActivity;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.MicroApplicationContext;
+import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
 import com.alipay.mobile.socialcontactsdk.contact.select.page.FriendSelectActivity;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -14,22 +21,42 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Substitute pay (20001099) with the friends channel loads the social SDK for the signed-in user
- * and opens the friend picker.
+ * and opens the friend picker; the friend picked there (ticked and confirmed there) opens
+ * the social channel screen, which hands the cashier the pay-for-me order with that friend, and the
+ * cashier shows its failure (no gateway here).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SubstitutePayAppTest {
     @Test
-    public void theFriendsChannelOpensThePicker() throws Exception {
+    public void theFriendPickedOpensTheSocialChannel() throws Exception {
         Boot.program();
         Boot.signIn();
+        MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
         Bundle params = new Bundle();
         params.putString("channel", "friends");
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, SubstitutePayApp.SUBSTITUTE_PAY_APP_ID, params);
+        params.putString("session", "s1");
+        context.startApp(null, SubstitutePayApp.SUBSTITUTE_PAY_APP_ID, params);
         Intent picker = Boot.nextStartOf(FriendSelectActivity.class);
-        assertFalse(Robolectric.buildActivity(FriendSelectActivity.class, picker).setup().get().isFinishing());
+        FriendSelectActivity page = Robolectric.buildActivity(FriendSelectActivity.class, picker).setup().get();
+        assertFalse(page.isFinishing());
+
+        ContactAccount friend = new ContactAccount();
+        friend.userId = "2088000000000002";
+        page.selectedAccounts.put(friend.userId, friend);
+        page.confirmSelection();
+        Intent channel = Boot.nextStartOf(SocialChannelActivity.class);
+        assertEquals("2088000000000002", channel.getStringExtra("friend_id"));
+        Robolectric.buildActivity(SocialChannelActivity.class, channel).setup();
+        long end = System.currentTimeMillis() + 10000;
+        while (ShadowToast.getTextOfLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("gateway"));
     }
 }
