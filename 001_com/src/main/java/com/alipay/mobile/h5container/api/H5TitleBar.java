@@ -73,7 +73,8 @@ public class H5TitleBar implements H5TitleView {
         ImageButton menu = new ImageButton(context);
         menu.setImageResource(android.R.drawable.ic_menu_more);
         menu.setBackgroundColor(Color.TRANSPARENT);
-        // The option menu shows only when the page asks for it (showOptionMenu).
+        // Stays hidden: nothing in this build shows it or opens its menu (no plugin answers
+        // showOptionMenu, and the container's own menu classes are not among the files).
         menu.setVisibility(View.GONE);
         bar.addView(menu, new LinearLayout.LayoutParams(height, height));
         btMenu = menu;
