@@ -14,7 +14,7 @@ final class StartDetectClickListener implements View.OnClickListener {
 	}
 
 	/**
-	 * Records 3024, forwards the same request and behavior id to SimpleFaceDetectActivity, and
+	 * Records 3024, forwards the same request, behavior id and app description to SimpleFaceDetectActivity, and
 	 * finishes this page.
 	 */
 	public final void onClick(View v) {
@@ -27,6 +27,7 @@ final class StartDetectClickListener implements View.OnClickListener {
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("face_req", activity.mAntDetectParameter);
 		bundle.putString("face_behavior_uniqueid", activity.behaviorUniqueId);
+		bundle.putString("com.alipay.mobile.security.bio.action.intent.app", activity.getIntent().getStringExtra("com.alipay.mobile.security.bio.action.intent.app"));
 		intent.putExtras(bundle);
 		context.startActivity(intent);
 		activity.finish();
