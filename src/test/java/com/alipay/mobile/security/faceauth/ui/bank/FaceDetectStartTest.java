@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 
 import com.alipay.android.phone.mobilecommon.biometric.face.R;
@@ -20,16 +21,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The navigation page's start button opens the detect screen with the request's description; it
- * shows its pattern, and its close button answers the caller with 202.
+ * shows its pattern and, as the face engine cannot start here, the engine's failure notice, whose
+ * button answers the caller with 202 and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FaceDetectStartTest {
     @Test
-    public void startButtonOpensTheDetectScreenAndCloseAnswersCancel() throws Exception {
+    public void startButtonOpensTheDetectScreenAndItsEngineNoticeAnswers() throws Exception {
         Boot.program();
         FaceAuthService face = (FaceAuthService) LauncherApplicationAgent.getInstance()
                 .getMicroApplicationContext().getExtServiceByInterface(FaceAuthService.class.getName());
@@ -47,7 +50,9 @@ public class FaceDetectStartTest {
 
         Activity detect = Robolectric.buildActivity(SimpleFaceDetectActivity.class, Boot.nextStartOf(SimpleFaceDetectActivity.class)).setup().get();
         assertTrue(detect.findViewById(R.id.facedectect_pattern).isShown());
-        detect.findViewById(R.id.title_bar_back_button).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        assertTrue(notice.isShowing());
+        notice.findViewById(R.id.dialog_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detect.isFinishing());
         assertEquals(202, answer[0].getResult());
