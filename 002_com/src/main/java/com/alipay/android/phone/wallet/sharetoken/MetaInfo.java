@@ -12,6 +12,7 @@ public class MetaInfo extends BaseMetaInfo {
         // A login triggers the share-token check.
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new ShareTokenCheckReceiver(), new IntentFilter("com.alipay.security.login"));
+        addValve("com.alipay.mobile.framework.INITED", new ShareTokenInitTask(), "ShareTokenInitTask");
     }
 
 }
