@@ -1,10 +1,11 @@
 package com.alipay.mobile.group.util;
 
 import com.alibaba.fastjson.TypeReference;
+import com.alipay.mobilecommunity.common.service.rpc.resp.QueryMyCommunitiesResp;
 
 /**
- * Empty subclass of fastjson's TypeReference that gives no type argument.
+ * Subclass of fastjson's TypeReference that names the cached joined-communities response's type.
  */
-final class CommunitiesResponseParser extends TypeReference
+final class CommunitiesResponseParser extends TypeReference<QueryMyCommunitiesResp>
 {
 }

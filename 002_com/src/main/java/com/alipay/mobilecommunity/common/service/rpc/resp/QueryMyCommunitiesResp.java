@@ -1,5 +1,7 @@
 package com.alipay.mobilecommunity.common.service.rpc.resp;
 
+import com.alipay.mobilecommunity.common.service.rpc.model.Community;
+import com.alipay.mobilecommunity.common.service.rpc.model.Dict;
 import com.squareup.wire.Message;
 
 import java.util.Collections;
@@ -18,11 +20,11 @@ public final class QueryMyCommunitiesResp extends Message {
     public static final int TAG_MEMO = 2;
     public static final int TAG_NICKDICT = 4;
     public static final int TAG_RESULTSTATUS = 1;
-    public List communities;
+    public List<Community> communities;
 
     public String memo;
 
-    public List nickDict;
+    public List<Dict> nickDict;
 
     public String resultStatus;
 
