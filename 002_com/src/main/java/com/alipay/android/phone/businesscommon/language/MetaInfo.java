@@ -3,6 +3,7 @@ package com.alipay.android.phone.businesscommon.language;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import com.alipay.android.phone.businesscommon.font.FontSizeValve;
 import com.alipay.android.phone.businesscommon.receiver.NetworkChangeReceiver;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.alipay.mobile.framework.BaseMetaInfo;
@@ -11,7 +12,8 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 /**
  * Building this registers a connectivity-change receiver on the application context, so the
  * receiver is not tied to any activity.
- * It also declares the language app under 20000777, the id the login screen's language switch starts.
+ * It also declares the language app under 20000777, the id the login screen's language switch starts,
+ * and the valve that gives the text views the user's font size once the framework is inited.
  */
 public class MetaInfo extends BaseMetaInfo {
 
@@ -29,6 +31,7 @@ public class MetaInfo extends BaseMetaInfo {
         LauncherApplicationAgent.getInstance().getApplicationContext().registerReceiver(networkReceiver, intentFilter);
 
         addApplication(LanguageApp.class, "20000777");
+        addValve("com.alipay.mobile.framework.INITED", new FontSizeValve(), "FontSizeValve");
     }
 
 }
