@@ -7,13 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.alipay.android.phone.wallet.inwallet.service.StandAloneService;
-import com.alipay.mobile.framework.service.ext.ShortCutService;
-import com.alipay.mobile.framework.service.ext.impl.shortcut.ShortcutUtils;
-
-import java.util.HashMap;
+import com.alipay.mobile.antui.dialog.AUNoticeDialog;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.onsitepay.Id;
+import com.alipay.mobile.onsitepay9.payer.OspTabHostActivity;
+import com.alipay.mobile.onsitepay9.payer.OspTitleBar;
+import com.alipay.mobile.onsitepaystatic.ConfigUtilBiz;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,30 +25,34 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * The pay code's home-screen shortcut (as the on-site pay app installs it) opens the fast entry;
- * the system binds the app's own StandAloneService for it (handed to Robolectric here, which
- * otherwise binds no binder). A user without auto sign-in is handed back to the wallet's pay code.
+ * The pay code screen's menu row "Create barcode shortcut", once confirmed, pins the pay code's
+ * shortcut, which opens the fast entry; the system binds the app's own StandAloneService for it
+ * (handed to Robolectric here, which otherwise binds no binder). The fast entry reads its settings
+ * from the security guard's store, which cannot start here, so it hands the user back to the
+ * wallet's pay code.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FastStartTest {
     @Test
     public void thePayCodeShortcutFallsBackToTheWallet() throws Exception {
+        // The shortcut service works only on the thread named as Android names its main thread.
+        Thread.currentThread().setName("main");
         Boot.program();
         Boot.signIn();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, StandAloneService.class),
                 Robolectric.setupService(StandAloneService.class).onBind(null));
-        ShortCutService.SCInfo info = new ShortCutService.SCInfo();
-        info.shortcutType = 1;
-        info.appId = "20000056";
-        info.directly = true;
-        info.params = new HashMap<String, String>();
-        info.params.put("source", "shortcut");
-        info.params.put("FORCE_SCHEME_ACTIVITY", FastStartActivity.class.getName());
-        info.params.put("FORCE_SCHEME_PREFIX", "alipayss://platformapi/startapp?appId=");
-        Intent shortcut = ShortcutUtils.getActionIntent(info);
+        ConfigUtilBiz.setOnsitepaySwitch("true");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000056", null);
+        OspTabHostActivity pay = Robolectric.buildActivity(OspTabHostActivity.class, Boot.nextStartOf(OspTabHostActivity.class)).setup().get();
+        ((OspTitleBar) pay.findViewById(Id.titleBar)).getMoreBtn().performClick();
+        ViewGroup rows = (ViewGroup) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(com.alipay.mobile.ui.R.id.listView);
+        rows.getChildAt(rows.getChildCount() - 1).performClick();
+        ((AUNoticeDialog) ShadowDialog.getLatestDialog()).getEnsureBtn().performClick();
+        Intent shortcut = app.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getIntent();
         assertEquals(FastStartActivity.class.getName(), shortcut.getComponent().getClassName());
 
         ActivityController<FastStartActivity> fast = Robolectric.buildActivity(FastStartActivity.class, shortcut).setup();
