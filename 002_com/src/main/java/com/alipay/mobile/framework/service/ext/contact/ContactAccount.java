@@ -65,7 +65,7 @@ public class ContactAccount implements Serializable{
     public String realNameStatus;
 
     //支付宝用户id
-    @DatabaseField(id = true)
+    @DatabaseField(id = true, columnName = "_id")
     public String userId;
 
     // 用户类型
