@@ -14,8 +14,10 @@ import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassListInfoDTO;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.SimplePassListResult;
 import com.alipay.mobile.alipassapp.biz.cache.PassCacheManager;
+import com.alipay.mobile.alipassapp.ui.list.activity.KbHistoryListActivity;
 import com.alipay.mobile.alipassapp.ui.list.activity.KbListActivity;
 import com.alipay.mobile.alipassapp.ui.passdetail.activity.TelviLixActivity_;
+import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -31,14 +33,15 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A tap on the home head's card bag button starts the card pass app (20000021), which opens the
  * current pass list with the home as its source; the list shows the signed-in user's cached passes
- * (the server is not reached), and a tap on a coupon opens its detail.
+ * (the server is not reached), a tap on a coupon opens its detail, and the title bar's button the
+ * expired passes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {TabLauncherTest.PlainTabHost.class, TabLauncherTest.PlainTabSpec.class})
 public class AlipassAppTest {
     @Test
-    public void theCardButtonOpensThePassListAndACouponItsDetail() throws Exception {
+    public void theCardButtonOpensThePassListACouponItsDetailAndTheExpiredPasses() throws Exception {
         Boot.signedInHome();
         Boot.signIn();
         SimplePassListResult cached = new SimplePassListResult();
@@ -70,5 +73,9 @@ public class AlipassAppTest {
         Intent detail = Boot.nextStartOf(TelviLixActivity_.class);
         assertEquals("P1", detail.getStringExtra("p"));
         assertNotNull(Robolectric.buildActivity(TelviLixActivity_.class, detail).setup().get().findViewById(R.id.detail_scroll_view));
+
+        Thread.sleep(500);
+        ((APTitleBar) list.findViewById(R.id.title_bar)).getGenericButton().performClick();
+        assertNotNull(Boot.nextStartOf(KbHistoryListActivity.class));
     }
 }
