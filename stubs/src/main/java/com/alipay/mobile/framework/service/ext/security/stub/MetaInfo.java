@@ -1,7 +1,7 @@
 /*
  * Declares the stand-ins for the sign-in service (the account server is not reached here) to the
  * framework, the way a bundle's MetaInfo declares its services: each found by its interface's
- * class name and created on its first lookup.
+ * class name and created on its first lookup; and the stand-in login app under its id.
  */
 package com.alipay.mobile.framework.service.ext.security.stub;
 
@@ -29,5 +29,6 @@ public class MetaInfo extends BaseMetaInfo {
         addLazyService(SecurityInitService.class, SecurityInitServiceImpl.class);
         // sign-out is the project's own service, not a stand-in
         addLazyService(LogoutService.class, LogoutServiceImpl.class);
+        addApplication(LocalLoginApp.class, "20000008");
     }
 }
