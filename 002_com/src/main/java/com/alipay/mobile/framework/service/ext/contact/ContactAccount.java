@@ -168,6 +168,7 @@ public class ContactAccount implements Serializable{
     /**
      * 拼音检索时，返回的匹配的拼音字符串
      */
+    @DatabaseField(index = true)
     public String matchedPinyinStr;
 
     /**
