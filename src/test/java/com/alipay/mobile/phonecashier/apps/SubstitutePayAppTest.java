@@ -1,18 +1,23 @@
 package com.alipay.mobile.phonecashier.apps;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.alipay.android.substitute.channels.SocialChannelActivity;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
+import com.alipay.mobile.socialcommonsdk.bizdata.UserIndependentCache;
+import com.alipay.mobile.socialcommonsdk.bizdata.contact.data.AliAccountDaoOp;
+import com.alipay.mobile.socialcontactsdk.R;
 import com.alipay.mobile.socialcontactsdk.contact.select.page.FriendSelectActivity;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -25,9 +30,10 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * Substitute pay (20001099) with the friends channel loads the social SDK for the signed-in user
- * and opens the friend picker; the friend picked there (ticked and confirmed there) opens
- * the social channel screen, which hands the cashier the pay-for-me order with that friend, and the
- * cashier shows its failure (no gateway here).
+ * and opens the friend picker; a friend stored in the account store shows there under its name,
+ * and tapping its row (a single pick confirms at once) opens the social channel screen, which hands
+ * the cashier the pay-for-me order with that friend, and the cashier shows its failure (no gateway
+ * here).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +42,11 @@ public class SubstitutePayAppTest {
     public void theFriendPickedOpensTheSocialChannel() throws Exception {
         Boot.program();
         Boot.signIn();
+        ContactAccount friend = new ContactAccount();
+        friend.userId = "2088000000000002";
+        friend.name = "\u5f20\u4e09";
+        friend.friendStatus = 1;
+        ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).createOrUpdateAccountInfo(friend);
         MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
         Bundle params = new Bundle();
         params.putString("channel", "friends");
@@ -43,12 +54,16 @@ public class SubstitutePayAppTest {
         context.startApp(null, SubstitutePayApp.SUBSTITUTE_PAY_APP_ID, params);
         Intent picker = Boot.nextStartOf(FriendSelectActivity.class);
         FriendSelectActivity page = Robolectric.buildActivity(FriendSelectActivity.class, picker).setup().get();
-        assertFalse(page.isFinishing());
-
-        ContactAccount friend = new ContactAccount();
-        friend.userId = "2088000000000002";
-        page.selectedAccounts.put(friend.userId, friend);
-        page.confirmSelection();
+        ListView list = page.listView;
+        int row = list.getHeaderViewsCount();
+        long until = System.currentTimeMillis() + 10000;
+        while (list.getChildCount() <= row && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(5);
+        }
+        View friendRow = list.getChildAt(row);
+        assertTrue(((TextView) friendRow.findViewById(R.id.list_item_title)).getText().toString().contains("\u5f20\u4e09"));
+        list.performItemClick(friendRow, row, list.getItemIdAtPosition(row));
         Intent channel = Boot.nextStartOf(SocialChannelActivity.class);
         assertEquals("2088000000000002", channel.getStringExtra("friend_id"));
         Robolectric.buildActivity(SocialChannelActivity.class, channel).setup();
