@@ -1,6 +1,7 @@
 package com.alipay.mobile.contactsapp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +11,11 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.android.phone.wallet.profileapp.ProfileAppId;
+import com.alipay.android.phone.wallet.profileapp.ui.ProfileActivity_;
+import com.alipay.android.phone.wallet.profileapp.ui.ProfileSettingActivity_;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
-import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
-import com.alipay.mobile.socialcommonsdk.bizdata.UserIndependentCache;
-import com.alipay.mobile.socialcommonsdk.bizdata.contact.data.AliAccountDaoOp;
 import com.alipay.mobile.socialcontactsdk.R;
 import com.alipay.mobile.socialcontactsdk.contact.ui.ContactMainPageActivity;
 import com.eg.android.AlipayGphone.Boot;
@@ -29,20 +30,18 @@ import org.robolectric.annotation.GraphicsMode;
  * The contacts app (20000186) opens the contacts page on the booted program: its layout is the
  * contact SDK bundle's own (android-phone-wallet-socialcontactsdk, package 0x76), and it shows the
  * contact list with the title bar's "Contacts" title; a friend in the account store shows there by
- * name under the letter of its name's pinyin.
+ * name under the letter of its name's pinyin, and a tap on its row opens the friend's profile page
+ * (20000283, actionType profile) with the profile app bundle's layout, whose title bar's settings
+ * button opens the friend's settings.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ContactsAppTest {
     @Test
-    public void theContactsAppOpensTheContactList() throws Exception {
+    public void theContactListShowsAFriendWhoseRowOpensTheProfile() throws Exception {
         Boot.program();
         Boot.signIn();
-        ContactAccount friend = new ContactAccount();
-        friend.userId = "2088000000000002";
-        friend.name = "\u5f20\u4e09";
-        friend.friendStatus = 1;
-        ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).createOrUpdateAccountInfo(friend);
+        Boot.storeFriend();
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000186", null);
         Intent started = Boot.nextStartOf(ContactMainPageActivity.class);
         ContactMainPageActivity activity = Robolectric.buildActivity(ContactMainPageActivity.class, started).setup().get();
@@ -60,5 +59,15 @@ public class ContactsAppTest {
         assertEquals("\u5f20\u4e09", ((TextView) friendRow.findViewById(R.id.list_item_title)).getText().toString());
         APTitleBar titleBar = (APTitleBar) activity.findViewById(R.id.title_name);
         assertEquals("Contacts", titleBar.getTitleTextView().getText().toString());
+
+        list.performItemClick(friendRow, row, list.getItemIdAtPosition(row));
+        ProfileActivity_ profile = Robolectric.buildActivity(ProfileActivity_.class,
+                Boot.nextStartOf(ProfileActivity_.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView name = (TextView) profile.listView.findViewById(ProfileAppId.tv_name);
+        assertEquals("\u5f20\u4e09", name.getText().toString());
+        assertTrue(name.isShown());
+        profile.titleBar.getRightButton().performClick();
+        assertNotNull(Boot.nextStartOf(ProfileSettingActivity_.class));
     }
 }

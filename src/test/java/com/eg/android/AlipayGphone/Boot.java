@@ -12,11 +12,14 @@ import com.alipay.android.launcher.TabLauncher;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
+import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
 import com.alipay.mobile.framework.service.ext.security.AccountService;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
 import com.alipay.mobile.framework.service.ext.security.bean.UserInfo;
 import com.alipay.mobile.framework.service.ext.security.stub.LocalAuthService;
 import com.alipay.mobile.quinox.LauncherApplication;
+import com.alipay.mobile.socialcommonsdk.bizdata.UserIndependentCache;
+import com.alipay.mobile.socialcommonsdk.bizdata.contact.data.AliAccountDaoOp;
 
 import java.lang.reflect.Method;
 
@@ -105,6 +108,18 @@ public final class Boot {
                 .findServiceByInterface(AccountService.class.getName());
         accounts.addUserInfo(user);
         accounts.setCurrentLoginState("true");
+    }
+
+    /** A friend (张三) of the signed-in user, stored through the program's own account store. */
+    public static ContactAccount storeFriend() {
+        ContactAccount friend = new ContactAccount();
+        friend.userId = "2088000000000002";
+        friend.account = "friend@example.com";
+        friend.name = "\u5f20\u4e09";
+        friend.nickName = friend.name;
+        friend.friendStatus = 1;
+        ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).createOrUpdateAccountInfo(friend);
+        return friend;
     }
 
     /**

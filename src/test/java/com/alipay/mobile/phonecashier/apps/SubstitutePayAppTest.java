@@ -14,9 +14,6 @@ import android.widget.TextView;
 import com.alipay.android.substitute.channels.SocialChannelActivity;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
-import com.alipay.mobile.framework.service.ext.contact.ContactAccount;
-import com.alipay.mobile.socialcommonsdk.bizdata.UserIndependentCache;
-import com.alipay.mobile.socialcommonsdk.bizdata.contact.data.AliAccountDaoOp;
 import com.alipay.mobile.socialcontactsdk.R;
 import com.alipay.mobile.socialcontactsdk.contact.select.page.FriendSelectActivity;
 import com.eg.android.AlipayGphone.Boot;
@@ -42,11 +39,7 @@ public class SubstitutePayAppTest {
     public void theFriendPickedOpensTheSocialChannel() throws Exception {
         Boot.program();
         Boot.signIn();
-        ContactAccount friend = new ContactAccount();
-        friend.userId = "2088000000000002";
-        friend.name = "\u5f20\u4e09";
-        friend.friendStatus = 1;
-        ((AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class)).createOrUpdateAccountInfo(friend);
+        Boot.storeFriend();
         MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
         Bundle params = new Bundle();
         params.putString("channel", "friends");
