@@ -21,7 +21,7 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AliUserRegisterAvatarActivity_ extends AliUserRegisterAvatarActivity
+public class AliUserRegisterAvatarActivity_ extends AliUserRegisterAvatarActivity
   implements HasViews, OnViewChangedListener
 {
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();

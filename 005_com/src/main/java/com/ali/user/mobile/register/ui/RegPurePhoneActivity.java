@@ -6,10 +6,11 @@ import com.ali.user.mobile.register.router.IRouterHandler;
 import com.ali.user.mobile.register.router.RouterPages;
 
 /**
- * First page of the registration flow (RegContext.goReg opens it, with the calling page's
- * extras). It is a router page: while on top it takes the flow's state changes.
+ * First page of the registration flow (RegContext.goReg and the register app open it, with the
+ * calling page's extras): the sign-up form of AliUserRegisterAvatarActivity_. It is a router
+ * page: while on top it takes the flow's state changes.
  */
-public class RegPurePhoneActivity extends BaseActivity implements IRouterHandler {
+public class RegPurePhoneActivity extends AliUserRegisterAvatarActivity_ implements IRouterHandler {
 
     @Override
     protected void setAppId() {
