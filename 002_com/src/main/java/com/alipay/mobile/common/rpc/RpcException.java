@@ -15,7 +15,7 @@ public class RpcException extends RuntimeException {
     private int code;
     private String msg;
     private String operationType;
-    private int alert;
+    private int alert = -1;
     private String control;
     private boolean controlOwn = true;
     private int errorSource;
@@ -53,7 +53,8 @@ public class RpcException extends RuntimeException {
     }
 
     /**
-     * How the failure is shown: 0 a dialog, 1 a toast, other values nothing.
+     * How the failure is shown: 0 nothing, 1 a toast only, other values as its code says; -1
+     * unless the gateway's answer gave one, so a client-side failure (no network) is shown.
      */
     public int getAlert() {
         return alert;

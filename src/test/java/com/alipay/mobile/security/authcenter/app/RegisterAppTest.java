@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import com.ali.user.mobile.AppId;
 import com.ali.user.mobile.register.ui.RegPurePhoneActivity;
@@ -17,17 +18,20 @@ import com.ali.user.mobile.ui.widget.AUInputBox;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
 
+import java.util.ArrayList;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The register app, started by the id the account code gives it, opens the first page of the
  * registration flow with the start's params: the sign-up form, whose button sends the number to
- * the gateway; the gateway's failure takes the progress down again.
+ * the gateway; the gateway's failure takes the progress down again and shows the network toast.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -54,5 +58,14 @@ public class RegisterAppTest {
             Thread.sleep(20);
         }
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        ArrayList<View> shown = new ArrayList<View>();
+        ShadowToast.getLatestToast().getView().findViewsWithText(shown,
+                page.getString(com.alipay.mobile.base.commonbiz.R.string.exception_network_error_check_network),
+                View.FIND_VIEWS_WITH_TEXT);
+        assertFalse(shown.isEmpty());
     }
 }
