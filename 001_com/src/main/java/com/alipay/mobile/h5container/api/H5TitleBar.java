@@ -73,8 +73,7 @@ public class H5TitleBar implements H5TitleView {
         ImageButton menu = new ImageButton(context);
         menu.setImageResource(android.R.drawable.ic_menu_more);
         menu.setBackgroundColor(Color.TRANSPARENT);
-        // Stays hidden: nothing in this build shows it or opens its menu (no plugin answers
-        // showOptionMenu, and the container's own menu classes are not among the files).
+        // Hidden until the page shows it (its showOptionMenu start parameter).
         menu.setVisibility(View.GONE);
         bar.addView(menu, new LinearLayout.LayoutParams(height, height));
         btMenu = menu;
@@ -104,5 +103,11 @@ public class H5TitleBar implements H5TitleView {
     @Override
     public void setTitle(String title) {
         tvTitle.setText(title);
+    }
+
+    @Override
+    public void showOptionMenu(View.OnClickListener onClick) {
+        btMenu.setOnClickListener(onClick);
+        btMenu.setVisibility(View.VISIBLE);
     }
 }

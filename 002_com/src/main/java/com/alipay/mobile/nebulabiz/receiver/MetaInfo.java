@@ -24,6 +24,8 @@ import com.alipay.mobile.nebula.provider.H5LogProvider;
 import com.alipay.mobile.nebula.provider.H5LoginProvider;
 import com.alipay.mobile.nebula.provider.H5LottieViewProvider;
 import com.alipay.mobile.nebula.provider.H5OpenAuthProvider;
+import com.alipay.mobile.nebula.provider.H5SharePanelProvider;
+import com.alipay.mobile.nebula.provider.H5StartParamCheck;
 import com.alipay.mobile.nebula.util.H5Utils;
 import com.alipay.mobile.nebulabiz.appcenter.H5AppCenterServiceImpl;
 import com.alipay.mobile.nebulabiz.baseprovider.H5BaseAppProviderImpl;
@@ -33,6 +35,8 @@ import com.alipay.mobile.nebulabiz.provider.H5LoginProviderImpl;
 import com.alipay.mobile.nebulabiz.provider.H5LottieViewProviderImpl;
 import com.alipay.mobile.nebulabiz.provider.H5OpenAuthProviderImpl;
 import com.alipay.mobile.nebulabiz.provider.H5PermissionManagerImpl;
+import com.alipay.mobile.nebulabiz.provider.H5SharePanelProviderImp;
+import com.alipay.mobile.nebulabiz.provider.H5StartParamCheckImpl;
 import com.alipay.mobile.nebulabiz.provider.H5WalletListPopDialogProvider;
 import com.alipay.mobile.nebulabiz.provider.WalletChannelProvider;
 import com.alipay.mobile.nebulabiz.provider.WalletConfigProvider;
@@ -83,6 +87,8 @@ public class MetaInfo extends BaseMetaInfo {
                             h5Service.getProviderManager().setProvider(H5ChannelProvider.class.getName(), new WalletChannelProvider());
                             h5Service.getProviderManager().setProvider(H5AppProvider.class.getName(), new H5BaseAppProviderImpl());
                             h5Service.getProviderManager().setProvider(H5LogProvider.class.getName(), new H5LogProviderImpl());
+                            h5Service.getProviderManager().setProvider(H5StartParamCheck.class.getName(), new H5StartParamCheckImpl());
+                            h5Service.getProviderManager().setProvider(H5SharePanelProvider.class.getName(), new H5SharePanelProviderImp());
                         }
                     }
                 }, "H5BizProviders");

@@ -26,9 +26,11 @@ import com.alipay.mobile.h5container.api.H5Event;
 import com.alipay.mobile.h5container.api.H5Listener;
 import com.alipay.mobile.h5container.api.H5Page;
 import com.alipay.mobile.h5container.api.H5PageData;
+import com.alipay.mobile.h5container.api.H5Param;
 import com.alipay.mobile.h5container.api.H5PluginManager;
 import com.alipay.mobile.h5container.api.H5Session;
 import com.alipay.mobile.h5container.api.H5TitleBar;
+import com.alipay.mobile.nebula.provider.H5SharePanelProvider;
 import com.alipay.mobile.nebula.provider.H5ViewProvider;
 import com.alipay.mobile.nebula.util.H5Log;
 import com.alipay.mobile.nebula.view.H5TitleView;
@@ -42,7 +44,8 @@ import com.alipay.mobile.nebulacore.web.H5WebViewClient;
  * H5TitleBar) over the web view. The page reports its life to the plugins as events:
  * h5PageShouldLoadUrl (a plugin that stops it keeps the url from loading), h5PageStarted,
  * h5PageFinished, h5PageReceivedTitle, h5PageError, h5PageDownload, h5PageResume,
- * h5PagePhysicalBack, h5PageClose and h5PageClosed.
+ * h5PagePhysicalBack, h5PageClose and h5PageClosed. The title bar's option-menu button, shown by
+ * the "showOptionMenu" start parameter, opens the page's share panel (the H5SharePanelProvider).
  */
 public class H5PageImpl implements H5Page {
     public static final String TAG = "H5PageImpl";
@@ -125,6 +128,20 @@ public class H5PageImpl implements H5Page {
             }
             rootView.addView(titleView.getContentView(), new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            String showOptionMenu = stringParam("so", "showOptionMenu");
+            if (showOptionMenu == null ? H5Param.DEFAULT_LONG_SHOW_OPTION_MENU
+                    : "YES".equalsIgnoreCase(showOptionMenu) || "true".equalsIgnoreCase(showOptionMenu)) {
+                titleView.showOptionMenu(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        H5SharePanelProvider panel = (H5SharePanelProvider) service.getProviderManager()
+                                .getProvider(H5SharePanelProvider.class.getName());
+                        if (panel != null) {
+                            panel.showSharePanel(H5PageImpl.this, true);
+                        }
+                    }
+                });
+            }
         }
 
         url = stringParam("u", "url");

@@ -27,6 +27,7 @@ import com.alipay.mobile.nebula.config.H5PluginConfig;
 import com.alipay.mobile.nebula.dev.H5BugMeManager;
 import com.alipay.mobile.nebula.provider.H5ConfigProvider;
 import com.alipay.mobile.nebula.provider.H5ProviderManager;
+import com.alipay.mobile.nebula.provider.H5StartParamCheck;
 import com.alipay.mobile.nebula.util.H5Log;
 import com.alipay.mobile.nebula.util.H5Utils;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
@@ -171,11 +172,18 @@ public class H5ServiceImpl extends H5Service implements H5CoreNode {
         });
     }
 
-    /** Opens an H5Activity for the bundle, above the given app (or on its own task without one). */
+    /**
+     * Opens an H5Activity for the bundle, above the given app (or on its own task without one),
+     * once the app's H5StartParamCheck has filled in the start parameters.
+     */
     @Override
     public void startPage(MicroApplication app, H5Bundle bundle) {
         if (bundle == null) {
             return;
+        }
+        H5StartParamCheck paramCheck = (H5StartParamCheck) providerManager.getProvider(H5StartParamCheck.class.getName());
+        if (paramCheck != null && bundle.getParams() != null) {
+            paramCheck.checkParams(bundle.getParams());
         }
         String token = "h5start_" + sequence.incrementAndGet();
         pendingStarts.put(token, new Object[]{this, bundle});

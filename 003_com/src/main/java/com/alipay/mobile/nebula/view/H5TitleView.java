@@ -10,4 +10,7 @@ public interface H5TitleView {
     View getContentView();
 
     void setTitle(String title);
+
+    /** Shows the option-menu button, which calls the listener when tapped. */
+    void showOptionMenu(View.OnClickListener onClick);
 }
