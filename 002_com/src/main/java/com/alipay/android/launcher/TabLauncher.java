@@ -1,6 +1,7 @@
 package com.alipay.android.launcher;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
@@ -25,6 +26,12 @@ public class TabLauncher extends BaseFragmentActivity {
         // The launcher's splash layout: the fragment goes in its launcher_holder, under the welcome
         // page that WelcomeHider hides once the fragment is ready.
         setContentView(R.layout.activity_start_logo);
+        // The launch router hands a launch uri to the entry app as "externParams"; the fragment
+        // reads it from this activity's intent.
+        Bundle params = mApp == null ? null : mApp.getSceneParams();
+        if (params != null && params.getString("externParams") != null) {
+            getIntent().setData(Uri.parse(params.getString("externParams")));
+        }
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(LAUNCHER_TAG);
         if (fragment == null) {
             fragment = Fragment.instantiate(this, LAUNCHER_FRAGMENT);
