@@ -128,9 +128,7 @@ public class H5PageImpl implements H5Page {
             }
             rootView.addView(titleView.getContentView(), new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            String showOptionMenu = stringParam("so", "showOptionMenu");
-            if (showOptionMenu == null ? H5Param.DEFAULT_LONG_SHOW_OPTION_MENU
-                    : "YES".equalsIgnoreCase(showOptionMenu) || "true".equalsIgnoreCase(showOptionMenu)) {
+            if (booleanParam("so", "showOptionMenu", H5Param.DEFAULT_LONG_SHOW_OPTION_MENU)) {
                 titleView.showOptionMenu(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -164,16 +162,17 @@ public class H5PageImpl implements H5Page {
         return value == null ? null : String.valueOf(value);
     }
 
-    private boolean readTitle() {
-        String value = stringParam("rt", "readTitle");
-        return value == null || "YES".equalsIgnoreCase(value) || "true".equalsIgnoreCase(value);
+    /** The parameter as a switch: "YES" or "true" is on; an absent one gives the default. */
+    private boolean booleanParam(String shortKey, String longKey, boolean defaultValue) {
+        String value = stringParam(shortKey, longKey);
+        return value == null ? defaultValue : "YES".equalsIgnoreCase(value) || "true".equalsIgnoreCase(value);
     }
 
     void onTitle(String receivedTitle) {
         if (closed) {
             return;
         }
-        if (readTitle() && !TextUtils.isEmpty(receivedTitle)) {
+        if (booleanParam("rt", "readTitle", H5Param.DEFAULT_LONG_READ_TITLE) && !TextUtils.isEmpty(receivedTitle)) {
             title = receivedTitle;
             if (titleView != null) {
                 titleView.setTitle(receivedTitle);
