@@ -3,15 +3,22 @@ package com.alipay.android.phone.home.appgroup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.android.phone.openplatform.R;
+import com.alipay.mobile.antui.basic.AUTitleBar;
 import com.alipay.mobile.antui.dialog.AUNoticeDialog;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.MicroApplicationContext;
+import com.alipay.mobile.framework.service.ext.openplatform.app.App;
+import com.alipay.mobile.framework.service.ext.openplatform.service.AppManageService;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -61,5 +68,41 @@ public class AppCentreTest {
         grid.findViewHolderForAdapterPosition(0).itemView.performLongClick();
         ((AUNoticeDialog) ShadowDialog.getLatestDialog()).getEnsureBtn().performClick();
         assertNotNull(Boot.nextStartOf(AppGroupActivity.class));
+    }
+
+    /**
+     * The centre's edit: its header's edit button shows the home apps with their delete badges;
+     * a home app's badge, then Done, saves the home apps without it.
+     */
+    @Test
+    public void theCentresEditSavesTheHomeAppsWithoutTheDeletedOne() throws Exception {
+        Boot.signedInHome();
+        MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
+        context.startApp(null, "20000081", null);
+        AppGroupActivity centre = Robolectric.buildActivity(AppGroupActivity.class, Boot.nextStartOf(AppGroupActivity.class)).setup().get();
+        RecyclerView groups = (RecyclerView) centre.findViewById(R.id.app_group_recylerview);
+        for (int i = 0; i < 50 && groups.findViewHolderForAdapterPosition(0) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_group_header_text_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppGroupViewHolder first = (AppGroupViewHolder) ((RecyclerView) centre.findViewById(R.id.home_app_group_view))
+                .findViewHolderForAdapterPosition(1);
+        String deleted = first.itemInfo.appId;
+        first.itemView.findViewById(R.id.app_group_item_action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AUTitleBar) centre.findViewById(R.id.app_group_edit_titlebar)).getRightButton().performClick();
+
+        AppManageService apps = (AppManageService) context.getExtServiceByInterface(AppManageService.class.getName());
+        boolean saved = false;
+        for (int i = 0; i < 50 && !saved; i++) {
+            Thread.sleep(100);
+            saved = true;
+            for (Object app : apps.getHomeAppsFromLocal()) {
+                saved &= !deleted.equals(((App) app).getAppId());
+            }
+        }
+        assertTrue(saved);
     }
 }
