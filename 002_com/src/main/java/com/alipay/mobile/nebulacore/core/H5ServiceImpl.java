@@ -9,6 +9,7 @@ import android.webkit.WebStorage;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.framework.app.IApplicationEngine;
 import com.alipay.mobile.framework.app.MicroApplication;
 import com.alipay.mobile.h5container.api.H5BridgeContext;
 import com.alipay.mobile.h5container.api.H5Bundle;
@@ -31,6 +32,7 @@ import com.alipay.mobile.nebula.provider.H5StartParamCheck;
 import com.alipay.mobile.nebula.util.H5Log;
 import com.alipay.mobile.nebula.util.H5Utils;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
+import com.alipay.mobile.nebulacore.wallet.H5Application;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,6 +87,13 @@ public class H5ServiceImpl extends H5Service implements H5CoreNode {
     protected void onCreate(Bundle params) {
         H5PageData.walletServiceStart = System.currentTimeMillis();
         initServicePlugin();
+        // The apps of the app list that the open platform registers under the engine "H5App" run in this container.
+        getMicroApplicationContext().registerApplicationEngine("H5App", new IApplicationEngine() {
+            @Override
+            public MicroApplication createApplication() {
+                return new H5Application();
+            }
+        });
     }
 
     @Override

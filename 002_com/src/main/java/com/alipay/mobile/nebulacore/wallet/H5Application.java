@@ -1,15 +1,24 @@
 package com.alipay.mobile.nebulacore.wallet;
 
 import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import com.alipay.mobile.framework.app.ActivityApplication;
+import com.alipay.mobile.framework.service.ext.openplatform.app.App;
+import com.alipay.mobile.framework.service.ext.openplatform.service.AppManageService;
 import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.service.H5Service;
 
+import java.util.Map;
+
 /**
- * The H5 app that a tiny app falls back to (TinyBootloadApplication drives it by reflection): on
- * start and restart it opens the page of its launch params ("u"/"url" and the page's other params)
- * through the H5 service, in the session of its app id.
+ * The H5 app that a tiny app falls back to (TinyBootloadApplication drives it by reflection), and
+ * the app of an "H5App" of the app list: on start and restart it opens the page of its launch
+ * params ("u"/"url" and the page's other params) through the H5 service, in the session of its app
+ * id.
  */
 public class H5Application extends ActivityApplication {
 
@@ -47,9 +56,39 @@ public class H5Application extends ActivityApplication {
         if (!params.containsKey("appId")) {
             params.putString("appId", getAppId());
         }
+        params = withLaunchParams(params);
         H5Service service = getServiceByInterface(H5Service.class.getName());
         if (service != null) {
             service.startPage(this, new H5Bundle(params));
         }
+    }
+
+    /**
+     * An app of the app list opens with its "launchParams" under the start's own params, marked as
+     * an H5 app, its relative url resolved against its online host.
+     */
+    private Bundle withLaunchParams(Bundle params) {
+        AppManageService apps = getServiceByInterface(AppManageService.class.getName());
+        App app = apps == null ? null : apps.getAppById(getAppId());
+        Map<String, String> extra = app == null || app.getAppInfo() == null ? null : app.getAppInfo().getExtra();
+        if (extra == null || extra.get("launchParams") == null) {
+            return params;
+        }
+        Bundle merged = new Bundle();
+        JSONObject launch = JSON.parseObject(extra.get("launchParams"));
+        for (String key : launch.keySet()) {
+            merged.putString(key, launch.getString(key));
+        }
+        merged.putAll(params);
+        merged.putBoolean("isH5app", true);
+        String online = extra.get("host") == null ? null : JSON.parseObject(extra.get("host")).getString("online");
+        String url = merged.getString("url");
+        if (!TextUtils.isEmpty(online)) {
+            merged.putString("onlineHost", online);
+            if (url != null && url.startsWith("/")) {
+                merged.putString("url", online + url);
+            }
+        }
+        return merged;
     }
 }
