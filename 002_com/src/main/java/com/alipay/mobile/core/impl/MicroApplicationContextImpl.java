@@ -34,6 +34,9 @@ import com.alipay.mobile.framework.permission.RequestPermissionsResultCallback;
 import com.alipay.mobile.framework.pipeline.Pipeline;
 import com.alipay.mobile.framework.service.MicroService;
 import com.alipay.mobile.framework.service.ServiceDescription;
+import com.alipay.mobile.framework.service.ext.openplatform.AppInstallerTypeEnum;
+import com.alipay.mobile.framework.service.ext.openplatform.app.App;
+import com.alipay.mobile.framework.service.ext.openplatform.service.AppManageService;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -261,6 +264,9 @@ public class MicroApplicationContextImpl implements MicroApplicationContext {
             running.destroy(null);
         }
         ApplicationDescription description = findDescriptionByAppId(targetAppId);
+        if (description == null && launchThroughAppManager(targetAppId, params)) {
+            return;
+        }
         if (description == null) {
             throw new AppLoadException("App not found: " + targetAppId);
         }
@@ -278,6 +284,21 @@ public class MicroApplicationContextImpl implements MicroApplicationContext {
         }
         app.create(params);
         app.start();
+    }
+
+    /**
+     * An H5, HCF or tiny app of the open platform's app list that the framework does not know yet is
+     * handed to the app manager, which puts it into the framework and then launches it.
+     */
+    private boolean launchThroughAppManager(String appId, Bundle params) {
+        AppManageService apps = findServiceByInterface(AppManageService.class.getName());
+        App app = apps == null ? null : apps.getAppById(appId);
+        AppInstallerTypeEnum type = app == null ? null : app.getInstallerType();
+        if (type != AppInstallerTypeEnum.H5App && type != AppInstallerTypeEnum.HCFApp && type != AppInstallerTypeEnum.tinyApp) {
+            return false;
+        }
+        apps.authAndLaunch(appId, null, false, params);
+        return true;
     }
 
     private MicroApplication createApplication(ApplicationDescription description) throws AppLoadException {

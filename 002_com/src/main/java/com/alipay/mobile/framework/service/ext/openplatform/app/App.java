@@ -15,7 +15,6 @@ import com.alipay.mobile.framework.service.ext.download.ExternalDownloadManager;
 import com.alipay.mobile.framework.service.ext.openplatform.AppInstallerTypeEnum;
 import com.alipay.mobile.framework.service.ext.openplatform.CommonLogAgentUtil;
 import com.alipay.mobile.framework.service.ext.openplatform.domain.AppEntity;
-import com.alipay.mobile.framework.service.ext.openplatform.service.AppManageService;
 import com.alipay.mobile.framework.service.ext.openplatform.service.AuthorizeCallback;
 import com.alipay.mobile.framework.service.ext.openplatform.service.ThirdPartyAuthorizeService;
 import com.alipay.mobile.framework.service.ext.security.AuthService;
@@ -485,17 +484,9 @@ public abstract class App extends Observable {
 
     /**
      * Launches the app: it is downloaded first when not installed; one that needs the user's
-     * authorization is authorized before. An H5, HCF or tiny app that the framework does not know
-     * yet goes through the app manager, which registers it before it launches.
+     * authorization is authorized before.
      */
     public void authAndLaunch(Bundle bundle) {
-        AppInstallerTypeEnum type = getInstallerType();
-        if ((type == AppInstallerTypeEnum.H5App || type == AppInstallerTypeEnum.HCFApp || type == AppInstallerTypeEnum.tinyApp)
-                && getMicroApplicationContext().findDescriptionByAppId(getAppId()) == null) {
-            getMicroApplicationContext().<AppManageService>getExtServiceByInterface(AppManageService.class.getName())
-                    .authAndLaunch(getAppId(), null, false, bundle);
-            return;
-        }
         if (!isInstalled()) {
             downloadApp();
             return;
