@@ -30,10 +30,9 @@ public class H5PluginConfig {
     }
 
     /**
-     * Sets the events from a list joined by '|'.
+     * Adds the events of a list joined by '|' (a config set up in several calls keeps each call's).
      */
     public void setEvents(String events) {
-        eventList = new ArrayList<String>();
         if (events == null) {
             return;
         }
