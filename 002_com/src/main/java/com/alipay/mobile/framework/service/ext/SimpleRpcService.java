@@ -1,5 +1,7 @@
 package com.alipay.mobile.framework.service.ext;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
+
 import java.util.Map;
 
 /**
@@ -17,6 +19,7 @@ public interface SimpleRpcService {
 	 * @param request   操作type所定义的数据内容
 	 * @param meta   操作type所定义的元数据
 	 */
+    @OperationType(OPERATION_TYPE)
     public String executeRPC(String type, String request, Map meta);
 
     /**
@@ -26,5 +29,6 @@ public interface SimpleRpcService {
      * @param request 入参
      * @param meta	rpc的描述信息
      */
+    @OperationType(OPERATION_TYPE_BYTES)
     public byte[] executeRPC(String type, byte[] request, Map meta);
 }
