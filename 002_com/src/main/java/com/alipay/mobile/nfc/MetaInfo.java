@@ -21,6 +21,7 @@ public class MetaInfo extends BaseMetaInfo {
         	"void com.alipay.mobile.framework.app.ui.BaseActivity.onPause()",
         	"void com.alipay.mobile.framework.app.ui.BaseFragmentActivity.onResume()",
         	"void com.alipay.mobile.framework.app.ui.BaseFragmentActivity.onPause()"}, new NFCH5ActivityAdvice());
+        addValve("com.alipay.mobile.framework.INITED", new NfcH5PluginVavle(), "NfcH5PluginVavle");
         // keeps ClassVerifier referenced, never executed
         if (Boolean.FALSE) {
             // Boolean.FALSE is an object, not a compile-time constant, so javac keeps this branch
