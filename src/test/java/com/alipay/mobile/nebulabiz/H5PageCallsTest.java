@@ -1,0 +1,104 @@
+package com.alipay.mobile.nebulabiz;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.alipay.mobile.antui.dialog.AUInputDialog;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.h5container.api.H5Bundle;
+import com.alipay.mobile.h5container.api.H5Page;
+import com.alipay.mobile.h5container.service.H5Service;
+import com.alipay.mobile.nebulacore.core.H5BridgeImpl;
+import com.alipay.mobile.nebulacore.web.H5AndroidWebView;
+import com.eg.android.AlipayGphone.Boot;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A page's calls that the container's plugin list hands to their plugins: toast (the wallet toast
+ * plugin), prompt (its input dialog answers what the user typed), rpc (through the simple RPC
+ * service to the gateway, which is not reached here) and the AB test's experiment parameters (the
+ * second of the two events its config is given).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class H5PageCallsTest {
+    private WebView webView;
+
+    private H5BridgeImpl openPage() {
+        Boot.program();
+        H5Service service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(H5Service.class.getName());
+        H5Bundle bundle = new H5Bundle();
+        Bundle params = new Bundle();
+        params.putString("url", "https://example.com/calls.html");
+        bundle.setParams(params);
+        H5Page page = service.createPage(Robolectric.buildActivity(Activity.class).setup().get(), bundle);
+        webView = ((H5AndroidWebView) page.getWebView()).getView();
+        return (H5BridgeImpl) page.getBridge();
+    }
+
+    /** Posts the call and waits (up to 5 s) for the answer to it that the page receives. */
+    private String call(H5BridgeImpl bridge, String func, String param) throws Exception {
+        bridge.postMessage("{\"msgType\":\"call\",\"func\":\"" + func + "\",\"clientId\":\"web_" + func
+                + "\",\"param\":" + param + "}");
+        return answer(func);
+    }
+
+    private String answer(String func) throws Exception {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            String js = shadowOf(webView).getLastEvaluatedJavascript();
+            if (js != null && js.contains("\"clientId\":\"web_" + func + "\"")) {
+                return js;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void toastShowsAndAnswers() throws Exception {
+        String answer = call(openPage(), "toast", "{\"content\":\"Saved\",\"type\":\"success\",\"duration\":500}");
+        assertTrue(answer, answer != null && answer.contains("\"success\":true"));
+        assertTrue(ShadowToast.getLatestToast() != null);
+    }
+
+    @Test
+    public void promptAnswersWhatTheUserTyped() throws Exception {
+        H5BridgeImpl bridge = openPage();
+        call(bridge, "prompt", "{\"title\":\"Name\",\"message\":\"Your name\"}");
+        AUInputDialog dialog = (AUInputDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.getInputContent().setText("Ann");
+        dialog.findViewById(com.alipay.mobile.antui.R.id.ensure).performClick();
+        String answer = answer("prompt");
+        assertTrue(answer, answer != null && answer.contains("\"inputValue\":\"Ann\"") && answer.contains("\"ok\":true"));
+    }
+
+    @Test
+    public void rpcGoesToTheGateway() throws Exception {
+        String answer = call(openPage(), "rpc", "{\"operationType\":\"alipay.client.demo\",\"requestData\":[{}]}");
+        assertTrue(answer, answer != null && answer.contains("the gateway cannot be reached"));
+    }
+
+    @Test
+    public void abTestExperimentParamsAnswer() throws Exception {
+        String answer = call(openPage(), "ABTestExperimentParam", "{\"appName\":\"a\",\"scenarioEntrance\":\"b\"}");
+        assertTrue(answer, answer != null && answer.contains("\"result\":"));
+    }
+}
