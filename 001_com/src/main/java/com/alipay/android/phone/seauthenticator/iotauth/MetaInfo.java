@@ -15,6 +15,7 @@ public class MetaInfo extends BaseMetaInfo {
         filter.addAction("com.alipay.security.login");
         LocalBroadcastManager.getInstance(LauncherApplicationAgent.getInstance().getApplicationContext())
                 .registerReceiver(new IOTCacheReceiver(), filter);
+        addValve("com.alipay.mobile.framework.INITED", new IOTH5PluginValve(), "IOTH5PluginValve");
     }
 
 }
