@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowToast;
  * A page's calls that the container's plugin list hands to their plugins: toast (the wallet toast
  * plugin), prompt (its input dialog answers what the user typed), rpc (through the simple RPC
  * service to the gateway, which is not reached here) and the AB test's experiment parameters (the
- * second of the two events its config is given).
+ * second of the two events its config is given), getFpSecData (the IOT authenticator's plugin, which
+ * its valve declares once the framework has started).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -100,5 +101,11 @@ public class H5PageCallsTest {
     public void abTestExperimentParamsAnswer() throws Exception {
         String answer = call(openPage(), "ABTestExperimentParam", "{\"appName\":\"a\",\"scenarioEntrance\":\"b\"}");
         assertTrue(answer, answer != null && answer.contains("\"result\":"));
+    }
+
+    @Test
+    public void iotSecDataAnswers() throws Exception {
+        String answer = call(openPage(), "getFpSecData", "{}");
+        assertTrue(answer, answer != null && answer.contains("\"secData\""));
     }
 }
