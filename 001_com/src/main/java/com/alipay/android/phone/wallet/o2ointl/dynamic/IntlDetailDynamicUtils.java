@@ -14,9 +14,9 @@ import com.alipay.android.phone.wallet.o2ointl.activity.ShopNavigationCardActivi
 import com.alipay.android.phone.wallet.o2ointl.activity.ShopRecommendsActivity;
 import com.alipay.android.phone.wallet.o2ointl.activity.ShopVouchersActivity;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.callback.O2oIntlLocationListener;
-import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.model.O2oExtendShopInfo;
+import com.alipay.android.phone.wallet.o2ointl.base.data.model.O2oExtendShopInfo;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.model.O2oPromotionInfo;
-import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.data.model.O2oRecommendInfo;
+import com.alipay.android.phone.wallet.o2ointl.base.data.model.O2oRecommendInfo;
 import com.alipay.android.phone.wallet.o2ointl.o2ointlcommon.utils.O2oIntlLbsManager;
 import com.alipay.android.phone.wallet.o2ointl.util.PhoneNumberUtils;
 import com.alipay.android.phone.wallet.o2ointl.util.PhotoUtils;
