@@ -1,5 +1,6 @@
 package com.alipay.android.phone.wallet.o2ointl;
 
+import com.alipay.android.phone.wallet.o2ointl.activity.IntlCommonDynamicPageActivity;
 import com.alipay.android.phone.wallet.o2ointl.activity.ShopDetailDynamicActivity;
 import com.alipay.android.phone.wallet.o2ointl.activity.search.O2oIntlSearchActivity;
 import com.alipay.android.phone.wallet.o2ointl.activity.search.SearchResultActivty;
@@ -20,6 +21,7 @@ public class RouteMap {
 		routMap.put("searchHome", O2oIntlSearchActivity.class);
 		routMap.put("search", SearchResultActivty.class);
 		routMap.put("classify", SearchResultActivty.class);
+		routMap.put("commonDynamicPage", IntlCommonDynamicPageActivity.class);
 
     }
 
