@@ -14,6 +14,7 @@ import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.android.phone.o2o.common.city.UserSelectCity;
 import com.alipay.mobile.antui.basic.AUNetErrorView;
 import com.alipay.mobile.beehive.cityselect.model.CityVO;
+import com.alipay.mobile.beehive.cityselect.ui.SelectCityActivity;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -73,5 +74,16 @@ public class DiscoveryTabTest {
         assertTrue(tip.isShown());
         assertEquals(page.getContext().getString(com.alipay.mobile.beehive.R.string.network_error),
                 ((TextView) tip.getChildAt(2)).getText().toString());
+    }
+
+    /** The title bar's city opens the city picker (the selector reads its strings off the main thread). */
+    @Test
+    public void theCityButtonOpensTheCityPicker() throws Exception {
+        Boot.signedInHome();
+        Boot.clickTab(R.id.tab_description);
+        View page = IBaseWidgetGroup.getTabLauncherViewGetter().getTabHost().getCurrentView();
+        Thread.sleep(600);
+        page.findViewById(R.id.city).performClick();
+        assertNotNull(Boot.nextStartOf(SelectCityActivity.class));
     }
 }

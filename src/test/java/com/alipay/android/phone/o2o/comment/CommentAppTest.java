@@ -1,13 +1,18 @@
 package com.alipay.android.phone.o2o.comment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.widget.EditText;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.phone.o2o.comment.dynamic.activity.DynamicCommentListActivity;
+import com.alipay.android.phone.o2o.comment.publish.activity.SubmitCommentActivity;
 import com.alipay.android.phone.o2o.comment.ui.R;
+import com.alipay.mobile.antui.basic.AUTitleBar;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -17,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The comment app (20000797) started with no target opens the comment list, with the comment
@@ -35,5 +41,28 @@ public class CommentAppTest {
         DynamicCommentListActivity list = Robolectric.buildActivity(DynamicCommentListActivity.class, intent).setup().get();
         assertTrue(list.findViewById(R.id.title_bar).isShown());
         assertTrue(list.findViewById(R.id.comment_listview) != null && list.findViewById(R.id.comment_error) != null);
+    }
+
+    /**
+     * Its publish page ("publishComment") leaves at once on back while nothing is written; with a
+     * written comment, back asks first whether to discard it.
+     */
+    @Test
+    public void backOnAWrittenCommentAsksBeforeLeaving() throws Exception {
+        Boot.signedInHome();
+        Bundle publish = new Bundle();
+        publish.putString("target", "publishComment");
+        publish.putString("shopId", "2015000000000001");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000797", publish);
+        SubmitCommentActivity page = Robolectric.buildActivity(SubmitCommentActivity.class,
+                Boot.nextStartOf(SubmitCommentActivity.class)).setup().get();
+        AUTitleBar titleBar = (AUTitleBar) page.findViewById(R.id.title_bar);
+        ((EditText) page.findViewById(R.id.et_comment_content)).setText("Good tea");
+        titleBar.getBackButton().performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(page.isFinishing());
+        ((EditText) page.findViewById(R.id.et_comment_content)).setText("");
+        titleBar.getBackButton().performClick();
+        assertTrue(page.isFinishing());
     }
 }
