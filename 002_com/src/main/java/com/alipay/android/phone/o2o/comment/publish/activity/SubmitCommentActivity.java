@@ -1238,6 +1238,11 @@ public class SubmitCommentActivity extends O2oBaseActivity {
             @Override
             public void onClick(View v) {
                 hideKeyboard();
+                // Picks the craftsmen; onActivityResult reads the choice back (request 11).
+                Intent intent = new Intent(SubmitCommentActivity.this, CraftsmanRecommendActivity.class);
+                intent.putExtra("shopId", shopId);
+                intent.putParcelableArrayListExtra("selectedCraftsmanList", selectedCraftsmen);
+                AlipayUtils.startActivityForResult(SubmitCommentActivity.this, intent, 11);
             }
         });
 
