@@ -1238,10 +1238,13 @@ public class SubmitCommentActivity extends O2oBaseActivity {
             @Override
             public void onClick(View v) {
                 hideKeyboard();
-                // Picks the craftsmen; onActivityResult reads the choice back (request 11).
+                // Picks the craftsmen (as the piece SubmitCommentActivity$15 does); onActivityResult
+                // reads the choice back (request 11).
                 Intent intent = new Intent(SubmitCommentActivity.this, CraftsmanRecommendActivity.class);
                 intent.putExtra("shopId", shopId);
-                intent.putParcelableArrayListExtra("selectedCraftsmanList", selectedCraftsmen);
+                if (null != selectedCraftsmen && !selectedCraftsmen.isEmpty()) {
+                    intent.putParcelableArrayListExtra("selectedCraftsmanList", selectedCraftsmen);
+                }
                 AlipayUtils.startActivityForResult(SubmitCommentActivity.this, intent, 11);
             }
         });
