@@ -33,18 +33,18 @@ public class PoiSelectParams implements Parcelable {
      */
     public PoiSelectParams(Bundle extras) {
         title = extras.getString("title");
-        name = extras.getString("name");
-        addr = extras.getString("addr");
+        name = extras.getString("current_location_name");
+        addr = extras.getString("current_location_addr");
         city = extras.getString("city");
         keyword = extras.getString("keyword");
         searchHint = extras.getString("searchHint");
         appKey = extras.getString("appKey");
-        poiId = extras.getString("poiId");
-        shopId = extras.getString("shopId");
+        poiId = extras.getString("poi_id");
+        shopId = extras.getString("shop_id");
         latitude = extras.getDouble("latitude", latitude);
         longitude = extras.getDouble("longitude", longitude);
-        showLocatedCity = extras.getBoolean("showLocatedCity", false);
-        showHideLocation = extras.getBoolean("showHideLocation", false);
+        showLocatedCity = extras.getBoolean("show_located_city", false);
+        showHideLocation = extras.getBoolean("show_hide_location", false);
     }
 
     PoiSelectParams(Parcel in) {
