@@ -5,14 +5,22 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.widget.ListView;
+
+import java.util.List;
+import java.util.Map;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.api.PoiExtExecutor;
 import com.alipay.mobile.beehive.poiselect.api.OnPoiSelectedListener;
 import com.alipay.mobile.beehive.poiselect.api.PoiItemExt;
 import com.alipay.mobile.beehive.poiselect.service.PoiSelectService;
+import com.alipay.mobile.beehive.poiselect.ui.LocationDetailActivity;
 import com.alipay.mobile.beehive.poiselect.ui.PoiSelectActivity_;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.map.model.LatLonPoint;
+import com.alipay.mobile.socialcommonsdk.api.util.LocationSelectManager;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -25,7 +33,9 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The POI picker, asked for through its service on the signed-in home, opens with the beehive
  * bundle's layout (package 0x38): its list fragment goes into the screen's container and shows
- * its title bar and list.
+ * its title bar and list. The location bar of a post opens it with a "hide location" row, whose
+ * click drops the post's location and closes the picker. A shared place opens in the detail
+ * screen, whose share button hands the sharer to the caller's executor.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,5 +62,62 @@ public class PoiSelectTest {
         assertTrue(screen.findViewById(R.id.poiselect_fragment_container).isShown());
         assertTrue(screen.findViewById(R.id.titleBar).isShown());
         assertTrue(screen.findViewById(R.id.poi_list).isShown());
+    }
+
+    @Test
+    public void theLocationBarsPickerOffersToHideTheLocation() throws Exception {
+        Boot.signedInHome();
+        final boolean[] dropped = new boolean[1];
+        new LocationSelectManager(null, new LocationSelectManager.OnPoitionSelectedListener() {
+            public void onPoiSelect(PoiItemExt poiItem) {
+            }
+
+            public LatLonPoint getPresetLocation() {
+                return null;
+            }
+
+            public void onPoiDelete() {
+                dropped[0] = true;
+            }
+        }).openSelectPoi();
+        PoiSelectActivity_ screen = Robolectric.buildActivity(PoiSelectActivity_.class,
+                Boot.nextStartOf(PoiSelectActivity_.class)).setup().get();
+
+        ListView list = (ListView) screen.findViewById(R.id.poi_list);
+        assertEquals(1, list.getHeaderViewsCount());
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        assertTrue(dropped[0]);
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void thePlacesDetailSharesThroughTheExecutor() throws Exception {
+        Boot.signedInHome();
+        Bundle place = new Bundle();
+        place.putString("currentUserId", "2088000000000001");
+        place.putString("lat", "30.27");
+        place.putString("long", "120.15");
+        place.putString("n", "West Lake");
+        final String[] sharer = new String[1];
+        PoiSelectService service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(PoiSelectService.class.getName());
+        service.startPoiDetail(place, new PoiExtExecutor() {
+            public void sendToFriend(String sender, String name, String poiId) {
+            }
+
+            public void collectLocation(List<Map> locations) {
+            }
+
+            public void addShareUser(String userId) {
+                sharer[0] = userId;
+            }
+        });
+        LocationDetailActivity screen = Robolectric.buildActivity(LocationDetailActivity.class,
+                Boot.nextStartOf(LocationDetailActivity.class)).setup().get();
+
+        assertTrue(screen.findViewById(R.id.location_detail_map_container).isShown());
+        screen.findViewById(R.id.location_detail_share_location).performClick();
+        assertEquals("2088000000000001", sharer[0]);
+        assertTrue(screen.isFinishing());
     }
 }

@@ -1,13 +1,16 @@
 package com.alipay.mobile.mob.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.mob.components.goods.GoodsPurchaseActivity;
+import com.alipay.mobile.mob.components.operation.OperationCodeActivity;
 import com.eg.android.AlipayGphone.AlipayLogin;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -17,10 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * App 20000053, started over a screen with a goods bizType, opens the goods purchase screen with
- * the bizData.
+ * the bizData; with an activity bizType whose code is a web link, the operation code screen asks
+ * before the link opens in the browser.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,5 +43,25 @@ public class MobApplicationTest {
         context.startApp(null, "20000053", params);
         Intent started = Boot.nextStartOf(GoodsPurchaseActivity.class);
         assertEquals("{\"goodsId\":\"1\"}", started.getStringExtra("bizData"));
+    }
+
+    @Test
+    public void aWebOperationCodeOpensInTheBrowserWhenConfirmed() throws Exception {
+        ActivityController<AlipayLogin> launcher = Robolectric.buildActivity(AlipayLogin.class).setup();
+        Boot.finish();
+        MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
+        context.updateActivity(launcher.get());
+        Bundle params = new Bundle();
+        params.putString("bizType", "activity");
+        params.putString("bizData", "[{\"type\":\"web\",\"uri\":\"https://example.com/a\",\"desp\":\"a\",\"sort\":\"1\"}]");
+        context.startApp(null, "20000053", params);
+        Robolectric.buildActivity(OperationCodeActivity.class, Boot.nextStartOf(OperationCodeActivity.class)).setup();
+
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Open this link in the browser? https://example.com/a", shadowOf(dialog).getMessage().toString());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent browser = Boot.nextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("https://example.com/a", browser.getDataString());
     }
 }

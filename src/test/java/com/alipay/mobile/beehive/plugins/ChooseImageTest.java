@@ -1,0 +1,86 @@
+package com.alipay.mobile.beehive.plugins;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.capture.activity.CaptureActivity;
+import com.alipay.mobile.beehive.photo.ui.PhotoSelectActivity;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.h5container.api.H5Bundle;
+import com.alipay.mobile.h5container.api.H5Event;
+import com.alipay.mobile.h5container.api.H5Page;
+import com.alipay.mobile.h5container.service.H5Service;
+import com.alipay.mobile.nebula.basebridge.H5BaseBridgeContext;
+import com.eg.android.AlipayGphone.Boot;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A page's chooseImage reaches the beehive plugin that the framework's start declared: from the
+ * album it opens the photo picker, whose back button answers the page "canceled"; from the camera
+ * it opens the capture screen, whose shutter answers the page the picture's local id.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChooseImageTest {
+    private final JSONObject[] answer = new JSONObject[1];
+
+    @Test
+    public void chooseImageOpensThePickerOrTheCamera() throws Exception {
+        Boot.program();
+        H5Service service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(H5Service.class.getName());
+        H5Bundle bundle = new H5Bundle();
+        Bundle params = new Bundle();
+        params.putString("url", "https://example.com/index.html");
+        bundle.setParams(params);
+        H5Page page = service.createPage(Robolectric.buildActivity(Activity.class).setup().get(), bundle);
+
+        call(service, page, "{\"count\":2}");
+        Intent started = Boot.nextStartOf(PhotoSelectActivity.class);
+        assertEquals(2, started.getIntExtra(PhotoSelectActivity.KEY_MAX_SELECT, 0));
+        Activity picker = Robolectric.buildActivity(PhotoSelectActivity.class, started).setup().get();
+        picker.findViewById(R.id.bt_back).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("user canceled", answer[0].getString("errorMessage"));
+
+        call(service, page, "{\"sourceType\":[\"camera\"]}");
+        Activity camera = Robolectric.buildActivity(CaptureActivity.class, Boot.nextStartOf(CaptureActivity.class)).setup().get();
+        // The shutter: the button under the record button in the bottom panel.
+        ViewGroup root = (ViewGroup) ((ViewGroup) camera.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(4).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!answer[0].containsKey("localIds") && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, answer[0].getJSONArray("localIds").size());
+        assertTrue(camera.isFinishing());
+    }
+
+    private void call(H5Service service, H5Page page, String param) {
+        H5Event event = new H5Event.Builder().id("1").action("chooseImage").param(JSON.parseObject(param))
+                .target(page).type("call").build();
+        assertTrue(service.sendEvent(event, new H5BaseBridgeContext() {
+            @Override
+            public boolean sendBack(JSONObject data, boolean keepCallback) {
+                answer[0] = data;
+                return true;
+            }
+        }));
+    }
+}
