@@ -1,13 +1,16 @@
 package com.alipay.mobile.beehive.plugins;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
+import android.util.Base64;
 import android.view.ViewGroup;
 
 import com.alibaba.fastjson.JSON;
@@ -21,7 +24,11 @@ import com.alipay.mobile.h5container.api.H5Event;
 import com.alipay.mobile.h5container.api.H5Page;
 import com.alipay.mobile.h5container.service.H5Service;
 import com.alipay.mobile.nebula.basebridge.H5BaseBridgeContext;
+import com.bellaza.inimage.InPhotoEditActivity;
 import com.eg.android.AlipayGphone.Boot;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +39,12 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * A page's chooseImage reaches the beehive plugin that the framework's start declared: from the
  * album it opens the photo picker, whose back button answers the page "canceled"; from the camera
- * it opens the capture screen, whose shutter answers the page the picture's local id.
+ * it opens the capture screen, whose shutter answers the page the picture's local id. The page's
+ * editImage opens the image editor on the picture it hands over.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ChooseImageTest {
+public class PagePluginsTest {
     private final JSONObject[] answer = new JSONObject[1];
 
     @Test
@@ -44,13 +52,9 @@ public class ChooseImageTest {
         Boot.program();
         H5Service service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
                 .findServiceByInterface(H5Service.class.getName());
-        H5Bundle bundle = new H5Bundle();
-        Bundle params = new Bundle();
-        params.putString("url", "https://example.com/index.html");
-        bundle.setParams(params);
-        H5Page page = service.createPage(Robolectric.buildActivity(Activity.class).setup().get(), bundle);
+        H5Page page = page(service);
 
-        call(service, page, "{\"count\":2}");
+        call(service, page, "chooseImage", "{\"count\":2}");
         Intent started = Boot.nextStartOf(PhotoSelectActivity.class);
         assertEquals(2, started.getIntExtra(PhotoSelectActivity.KEY_MAX_SELECT, 0));
         Activity picker = Robolectric.buildActivity(PhotoSelectActivity.class, started).setup().get();
@@ -58,7 +62,7 @@ public class ChooseImageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("user canceled", answer[0].getString("errorMessage"));
 
-        call(service, page, "{\"sourceType\":[\"camera\"]}");
+        call(service, page, "chooseImage", "{\"sourceType\":[\"camera\"]}");
         Activity camera = Robolectric.buildActivity(CaptureActivity.class, Boot.nextStartOf(CaptureActivity.class)).setup().get();
         // The shutter: the button under the record button in the bottom panel.
         ViewGroup root = (ViewGroup) ((ViewGroup) camera.findViewById(android.R.id.content)).getChildAt(0);
@@ -72,8 +76,30 @@ public class ChooseImageTest {
         assertTrue(camera.isFinishing());
     }
 
-    private void call(H5Service service, H5Page page, String param) {
-        H5Event event = new H5Event.Builder().id("1").action("chooseImage").param(JSON.parseObject(param))
+    @Test
+    public void editImageOpensTheEditorOnThePagesPicture() throws Exception {
+        Boot.program();
+        H5Service service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(H5Service.class.getName());
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        call(service, page(service), "editImage", "{\"base64\":\"" + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}");
+
+        Intent editor = Boot.nextStartOf(InPhotoEditActivity.class);
+        assertNotNull(editor);
+        assertTrue(new File(editor.getStringExtra("imagePath")).isFile());
+    }
+
+    private static H5Page page(H5Service service) {
+        H5Bundle bundle = new H5Bundle();
+        Bundle params = new Bundle();
+        params.putString("url", "https://example.com/index.html");
+        bundle.setParams(params);
+        return service.createPage(Robolectric.buildActivity(Activity.class).setup().get(), bundle);
+    }
+
+    private void call(H5Service service, H5Page page, String action, String param) {
+        H5Event event = new H5Event.Builder().id("1").action(action).param(JSON.parseObject(param))
                 .target(page).type("call").build();
         assertTrue(service.sendEvent(event, new H5BaseBridgeContext() {
             @Override
