@@ -4,7 +4,6 @@ import com.alipay.mobile.beehive.plugins.audio.AudioBackgroundPlayPlugin;
 import com.alipay.mobile.beehive.plugins.capture.CapturePlugin;
 import com.alipay.mobile.beehive.plugins.capture.VideoSelectPlugin;
 import com.alipay.mobile.beehive.plugins.finchannel.FinChannelIconPlugin;
-import com.alipay.mobile.beehive.plugins.imageedit.ImageEditPlugin;
 import com.alipay.mobile.beehive.plugins.photo.ChooseImagePlugin;
 import com.alipay.mobile.beehive.plugins.utils.BeeH5PluginLogger;
 import com.alipay.mobile.beehive.util.H5ConfigUtil;
@@ -28,7 +27,6 @@ public class PluginsRegisterTask implements Runnable {
         // VideoSelectPlugin answers two action names, so both lines must keep pointing at it.
         H5ConfigUtil.addConfig("android-phone-wallet-beehive", VideoSelectPlugin.class.getName(), SCOPE, "chooseVideo");
         H5ConfigUtil.addConfig("android-phone-wallet-beehive", ChooseImagePlugin.class.getName(), SCOPE, "chooseImage");
-        H5ConfigUtil.addConfig("android-phone-wallet-beehive", ImageEditPlugin.class.getName(), SCOPE, "editImage");
 
         H5ConfigUtil.addConfig("android-phone-wallet-beehive", AudioBackgroundPlayPlugin.class.getName(), SCOPE, "playBackgroundAudio");
         H5ConfigUtil.addConfig("android-phone-wallet-beehive", AudioBackgroundPlayPlugin.class.getName(), SCOPE, "pauseBackgroundAudio");
