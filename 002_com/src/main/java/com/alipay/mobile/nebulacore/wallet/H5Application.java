@@ -7,10 +7,10 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 import com.alipay.mobile.framework.app.ActivityApplication;
-import com.alipay.mobile.framework.service.ext.openplatform.app.App;
-import com.alipay.mobile.framework.service.ext.openplatform.service.AppManageService;
 import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.service.H5Service;
+import com.alipay.mobile.nebula.baseprovider.H5BaseAppProvider;
+import com.alipay.mobile.nebula.provider.H5AppProvider;
 
 import java.util.Map;
 
@@ -56,21 +56,21 @@ public class H5Application extends ActivityApplication {
         if (!params.containsKey("appId")) {
             params.putString("appId", getAppId());
         }
-        params = withLaunchParams(params);
         H5Service service = getServiceByInterface(H5Service.class.getName());
         if (service != null) {
-            service.startPage(this, new H5Bundle(params));
+            service.startPage(this, new H5Bundle(withLaunchParams(service, params)));
         }
     }
 
     /**
      * An app of the app list opens with its "launchParams" under the start's own params, marked as
-     * an H5 app, its relative url resolved against its online host.
+     * an H5 app, its relative url resolved against its online host; the container's app provider
+     * gives the app's extra.
      */
-    private Bundle withLaunchParams(Bundle params) {
-        AppManageService apps = getServiceByInterface(AppManageService.class.getName());
-        App app = apps == null ? null : apps.getAppById(getAppId());
-        Map<String, String> extra = app == null || app.getAppInfo() == null ? null : app.getAppInfo().getExtra();
+    private Bundle withLaunchParams(H5Service service, Bundle params) {
+        Object provider = service.getProviderManager().getProvider(H5AppProvider.class.getName());
+        Map<String, String> extra = provider instanceof H5BaseAppProvider
+                ? ((H5BaseAppProvider) provider).getExtra(getAppId(), null) : null;
         if (extra == null || extra.get("launchParams") == null) {
             return params;
         }
