@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,8 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.alipay.mobile.h5container.api.H5AvailablePageData;
@@ -63,6 +66,7 @@ public class H5PageImpl implements H5Page {
     private final H5AvailablePageData availablePageData = new H5AvailablePageData();
     private final LinearLayout rootView;
     private H5TitleView titleView;
+    private LinearLayout loadingView;
     private H5PageHandler handler;
     private String url;
     private String title;
@@ -401,6 +405,43 @@ public class H5PageImpl implements H5Page {
     public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
         if (!closed) {
             webView.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        }
+    }
+
+    /** Shows a loading row (a spinner and the text) under the title bar, until hideLoading. */
+    void showLoading(String text) {
+        if (closed) {
+            return;
+        }
+        if (loadingView == null) {
+            loadingView = new LinearLayout(context);
+            loadingView.setGravity(Gravity.CENTER);
+            loadingView.addView(new ProgressBar(context));
+            loadingView.addView(new TextView(context));
+        }
+        ((TextView) loadingView.getChildAt(1)).setText(text);
+        if (loadingView.getParent() == null) {
+            rootView.addView(loadingView, titleView != null ? 1 : 0, new LinearLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    void hideLoading() {
+        if (loadingView != null) {
+            rootView.removeView(loadingView);
+        }
+    }
+
+    /** Shows or hides the page's title bar (a page opened without one stays without). */
+    void showTitleBar(boolean show) {
+        if (titleView != null) {
+            titleView.getContentView().setVisibility(show ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    void reload() {
+        if (!closed) {
+            webView.getView().reload();
         }
     }
 

@@ -86,6 +86,7 @@ public class H5ServiceImpl extends H5Service implements H5CoreNode {
     @Override
     protected void onCreate(Bundle params) {
         H5PageData.walletServiceStart = System.currentTimeMillis();
+        pluginManager.register(new H5CorePlugin(this));
         initServicePlugin();
         // The apps of the app list that the open platform registers under the engine "H5App" run in this container.
         getMicroApplicationContext().registerApplicationEngine("H5App", new IApplicationEngine() {
