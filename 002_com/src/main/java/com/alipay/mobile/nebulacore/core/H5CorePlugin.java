@@ -16,9 +16,10 @@ import com.alipay.mobile.nebula.util.H5Utils;
 /**
  * The container's own actions, on the service node, so after the page's and session's plugins:
  * on the page of the event, showLoading (a loading row with the param's "text") and hideLoading,
- * showTitlebar and hideTitlebar, h5PageLoadUrl and h5PageDoLoadUrl (load the param's "url"),
- * h5PageReload, and pushWindow (the param's "url" in a new page of the page's session); showTips
- * shows the param's "tip_content" as a toast.
+ * showTitlebar and hideTitlebar, h5PageLoadUrl (the param's "url", unless a plugin or another
+ * app takes it, as at the page's start) and h5PageDoLoadUrl (the url as it is), h5PageReload,
+ * and pushWindow (the param's "url" in a new page of the page's session); showTips shows the
+ * param's "tip_content" as a toast.
  */
 public class H5CorePlugin extends H5SimplePlugin {
     private final H5ServiceImpl service;
@@ -86,7 +87,7 @@ public class H5CorePlugin extends H5SimplePlugin {
                     H5Bundle bundle = new H5Bundle();
                     bundle.setParams(params);
                     service.startPage(null, bundle);
-                } else {
+                } else if ("h5PageDoLoadUrl".equals(action) || !page.shouldOverride(url)) {
                     page.loadUrl(url);
                 }
             }
