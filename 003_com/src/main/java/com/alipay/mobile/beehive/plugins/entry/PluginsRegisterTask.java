@@ -1,5 +1,6 @@
 package com.alipay.mobile.beehive.plugins.entry;
 
+import com.alipay.mobile.beehive.cityselect.impl.H5PickCityPlugin;
 import com.alipay.mobile.beehive.plugins.audio.AudioBackgroundPlayPlugin;
 import com.alipay.mobile.beehive.plugins.capture.CapturePlugin;
 import com.alipay.mobile.beehive.plugins.capture.VideoSelectPlugin;
@@ -39,5 +40,6 @@ public class PluginsRegisterTask implements Runnable {
         // This name must stay equal to FinChannelIconPlugin.ACTION_QUERY_CHANNEL_ICON, or that
         // plugin's action check never matches.
         H5ConfigUtil.addConfig("android-phone-wallet-beehive", FinChannelIconPlugin.class.getName(), SCOPE, "beehive.getChannelIcon");
+        H5ConfigUtil.addConfig("android-phone-wallet-beehive", H5PickCityPlugin.class.getName(), SCOPE, H5PickCityPlugin.ACTION_PICK_CITY);
     }
 }
