@@ -105,4 +105,31 @@ public class AppCentreTest {
         }
         assertTrue(saved);
     }
+
+    /** With more than eight recent apps the centre's recent group ends in a "More" cell, which opens the recent apps' screen. */
+    @Test
+    public void theRecentGroupsMoreCellOpensTheRecentApps() throws Exception {
+        Boot.signedInHome();
+        MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
+        AppManageService apps = (AppManageService) context.getExtServiceByInterface(AppManageService.class.getName());
+        for (String id : new String[] {"20000987", "20000193", "20000178", "20000101", "20000691", "20000754", "60000141", "20000168", "20000088"}) {
+            apps.addRecentApp(id);
+        }
+        context.startApp(null, "20000081", null);
+        AppGroupActivity centre = Robolectric.buildActivity(AppGroupActivity.class, Boot.nextStartOf(AppGroupActivity.class)).setup().get();
+        RecyclerView groups = (RecyclerView) centre.findViewById(R.id.app_group_recylerview);
+        AppGroupViewHolder more = null;
+        for (int i = 0; i < 50 && more == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int j = 0; j < groups.getChildCount(); j++) {
+                RecyclerView.ViewHolder holder = groups.getChildViewHolder(groups.getChildAt(j));
+                if (holder instanceof AppGroupViewHolder && "RECENT_MORE".equals(((AppGroupViewHolder) holder).itemInfo.appId)) {
+                    more = (AppGroupViewHolder) holder;
+                }
+            }
+        }
+        more.itemView.performClick();
+        assertNotNull(Boot.nextStartOf(AppRecentUsedActivity.class));
+    }
 }
