@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
@@ -104,6 +105,21 @@ public class AppCentreTest {
             }
         }
         assertTrue(saved);
+    }
+
+    /** The centre's header row shows the first home apps' icons beside its "My apps" and "Edit" texts. */
+    @Test
+    public void theHeaderShowsTheHomeAppsIcons() throws Exception {
+        Boot.signedInHome();
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000081", null);
+        AppGroupActivity centre = Robolectric.buildActivity(AppGroupActivity.class, Boot.nextStartOf(AppGroupActivity.class)).setup().get();
+        RecyclerView groups = (RecyclerView) centre.findViewById(R.id.app_group_recylerview);
+        for (int i = 0; i < 50 && groups.findViewHolderForAdapterPosition(0) == null; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ViewGroup icons = (ViewGroup) groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.app_group_header_app_container);
+        assertTrue(icons.getChildCount() > 0);
     }
 
     /** With more than eight recent apps the centre's recent group ends in a "More" cell, which opens the recent apps' screen. */
