@@ -1,5 +1,6 @@
 package com.alipay.mobile.nebulacore.ui;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
 import android.webkit.WebView;
 
 import com.alipay.android.launcher.TabLauncherTest;
@@ -32,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * A shop link that o2o opens (showOptionMenu true) shows the option-menu button in the container's
  * title bar; its tap asks the page "onShare" first and, as the page lets it, opens the page's share
- * panel.
+ * panel, its share targets with their icons.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -61,5 +64,8 @@ public class H5OptionMenuTest {
         shadowOf(Looper.getMainLooper()).idle();
         Dialog panel = ShadowDialog.getLatestDialog();
         assertTrue(String.valueOf(panel), panel instanceof CommonShareDialog && panel.isShowing());
+        ViewGroup main = (ViewGroup) ((ViewGroup) panel.findViewById(android.R.id.content)).getChildAt(0);
+        GridView grid = (GridView) main.getChildAt(main.getChildCount() - 1);
+        assertNotNull(((ImageView) grid.getAdapter().getView(0, null, grid).findViewById(256)).getDrawable());
     }
 }
