@@ -5,11 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -17,6 +19,8 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.api.H5Page;
 import com.alipay.mobile.h5container.service.H5Service;
+import com.alipay.mobile.nebulabiz.R;
+import com.alipay.mobile.nebulabiz.utils.NebulaBiz;
 import com.alipay.mobile.nebulacore.ui.H5Activity;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -25,11 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWebView;
 
 /**
  * The container's own actions that the page and the share callbacks send: showLoading shows a
  * loading row with its text on the page's screen and hideLoading takes it away; pushWindow opens
- * its url in a new page of the same session.
+ * its url in a new page of the same session; a long press on an image of the page shows the
+ * long-press plugin's options.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,6 +80,20 @@ public class H5CoreActionsTest {
         assertEquals("Sharing", String.valueOf(loading(page)));
         call(page, "hideLoading", "{}");
         assertNull(loading(page));
+    }
+
+    @Test
+    public void longPressOnAnImageShowsItsOptions() {
+        H5Page page = openPage();
+        WebView view = (WebView) page.getContentView();
+        shadowOf(view).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE,
+                "https://example.com/a.png"));
+        // Robolectric's web view does not route performLongClick to the view's listener.
+        shadowOf(view).getOnLongClickListener().onLongClick(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog options = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(NebulaBiz.getResources().getString(R.string.save_to_phone),
+                options.getListView().getAdapter().getItem(0));
     }
 
     @Test

@@ -47,7 +47,8 @@ import com.alipay.mobile.nebulacore.web.H5WebViewClient;
  * H5TitleBar) over the web view. The page reports its life to the plugins as events:
  * h5PageShouldLoadUrl (a plugin that stops it keeps the url from loading), h5PageStarted,
  * h5PageFinished, h5PageReceivedTitle, h5PageError, h5PageDownload, h5PageResume,
- * h5PagePhysicalBack, h5PageClose and h5PageClosed. The title bar's option-menu button, shown by
+ * h5PagePhysicalBack, h5PageClose, h5PageClosed and h5PageLongClick (a long press on an image, with
+ * its imgUrl). The title bar's option-menu button, shown by
  * the "showOptionMenu" start parameter, opens the page's share panel (the H5SharePanelProvider).
  */
 public class H5PageImpl implements H5Page {
@@ -115,6 +116,20 @@ public class H5PageImpl implements H5Page {
             public boolean onTouch(View v, MotionEvent event) {
                 lastTouch = System.currentTimeMillis();
                 return false;
+            }
+        });
+
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                WebView.HitTestResult hit = ((WebView) v).getHitTestResult();
+                if (hit == null || (hit.getType() != WebView.HitTestResult.IMAGE_TYPE
+                        && hit.getType() != WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE)) {
+                    return false;
+                }
+                JSONObject param = new JSONObject();
+                param.put("imgUrl", hit.getExtra());
+                return sendEvent("h5PageLongClick", param);
             }
         });
 
