@@ -7,9 +7,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.alipay.android.phone.businesscommon.widget.notification.NotificationSettingActivity;
 import com.alipay.android.phone.openplatform.R;
+import com.alipay.mobile.antui.dialog.PopMenuItem;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -18,11 +20,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The settings app (20000725) opens its screen with the settings apps' rows from the home bundle's
  * layouts; the notification bar row (20000774) opens the notification settings screen, whose
- * switch and shortcuts come from the settings bundle.
+ * switch and shortcuts come from the settings bundle. For a signed-in user the log out button offers
+ * its two choices, the account bundle's texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,5 +61,20 @@ public class UserSettingTest {
         View list = notifications.findViewById(com.alipay.android.phone.businesscommon.language.R.id.notification_list);
         assertTrue(list.isShown());
         assertEquals(3, ((android.widget.ListView) list).getAdapter().getCount());
+    }
+
+    @Test
+    public void theLogoutButtonOffersItsTwoChoices() throws Exception {
+        Boot.program();
+        Boot.signIn();
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000725", new Bundle());
+        UserSettingActivity_ settings = Robolectric.buildActivity(UserSettingActivity_.class,
+                Boot.nextStartOf(UserSettingActivity_.class)).setup().get();
+
+        settings.findViewById(R.id.logout).performClick();
+        ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        ListView choices = (ListView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
+        assertEquals("Switch account", ((PopMenuItem) choices.getAdapter().getItem(0)).getName());
+        assertEquals("Log out", ((PopMenuItem) choices.getAdapter().getItem(1)).getName());
     }
 }
