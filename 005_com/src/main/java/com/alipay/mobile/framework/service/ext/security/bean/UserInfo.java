@@ -448,7 +448,7 @@ public class UserInfo implements Cloneable {
     }
 
     public String getSecuredMobileNumber() {
-        return HideUtils.hideMobileNumber(mobileNumber);
+        return mobileNumber == null ? null : HideUtils.hideMobileNumber(mobileNumber);
     }
 
     @Override
