@@ -1,6 +1,8 @@
 package com.alipay.mobilecsa.common.service.rpc.service;
 
 import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.annotation.SignCheck;
+import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
 import com.alipay.mobilecsa.common.service.rpc.pb.home.O2OBasePaginationRequest;
 import com.alipay.mobilecsa.common.service.rpc.pb.home.O2OHomePageHelpMenuRequest;
 import com.alipay.mobilecsa.common.service.rpc.pb.home.O2OHomePageHelpMenuResponse;
@@ -36,11 +38,17 @@ public interface HomePageService {
     public HomePageResponse doQueryHomePage(HomePageReq homePageReq); // 首页混合接口
 
     // kb首页	BEGIN
+    @CheckLogin
+    @SignCheck
+    @OperationType("alipay.mobilecsa.gainHomePage")
     public HomePageRes gainHomePage(HomePageReq homePageReq); // 调接口获取首页信息
 
     /**
      * Same request and response types as gainHomePage; only the method name tells the two apart.
      */
+    @CheckLogin
+    @SignCheck
+    @OperationType("alipay.mobilecsa.queryHomePage")
     public HomePageRes queryHomePage(HomePageReq homePageReq); // 查询首页信息
 
     /**
