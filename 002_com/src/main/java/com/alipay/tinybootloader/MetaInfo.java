@@ -22,5 +22,7 @@ public class MetaInfo extends BaseMetaInfo {
         description.setName(TinyBootloadService.class.getSimpleName());
         description.setClassName(TinyBootloadServiceImpl.class.getName());
         addService(description.setInterfaceClass(TinyBootloadService.class.getName()));
+        // Declares the isRnAvailable plugin to the H5 container once the framework has started.
+        addValve("com.alipay.mobile.framework.INITED", new TinyBootloadPipeline(), "TinyBootloadPipeline");
     }
 }
