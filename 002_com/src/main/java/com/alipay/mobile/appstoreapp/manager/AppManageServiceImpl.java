@@ -510,9 +510,14 @@ public class AppManageServiceImpl extends AppManageService {
         }
     }
 
-    /** Loads the user's recent list and small-program records. */
+    /** Loads the user's recent list and small-program records; a user new to this version first gets the preinstalled stages. */
     private void loadUserData() {
         String userId = getUserId();
+        OpenplatformConfig config = OpenplatformConfig.getInstance();
+        if (config.isUserFirstLoginThisVersion(userId)) {
+            OpenplatformDaoHelper.copyPreinstallStages(userId);
+            config.setUserLoginThisVersion(userId);
+        }
         loadedUserId = userId;
         List list = getRecentList();
         synchronized (recentList) {
@@ -659,12 +664,8 @@ public class AppManageServiceImpl extends AppManageService {
         }
         OpenplatformConfig config = OpenplatformConfig.getInstance();
         is_pre_stage = config.isPreOpen();
-        if (config.isFirstTime()) {
-            OpenplatformDaoHelper.copyPreinstallStages(getUserId());
-            config.setFirstTime();
-        }
-        loadAppsFromDB();
         loadUserData();
+        loadAppsFromDB();
         if (getOpenplatformAdapterService() != null) {
             execute(new LanguageMapLoader(this));
         }

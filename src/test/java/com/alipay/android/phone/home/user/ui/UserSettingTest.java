@@ -1,6 +1,7 @@
 package com.alipay.android.phone.home.user.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -25,8 +26,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The settings app (20000725) opens its screen with the settings apps' rows from the home bundle's
  * layouts; the notification bar row (20000774) opens the notification settings screen, whose
- * switch and shortcuts come from the settings bundle. For a signed-in user the log out button offers
- * its two choices, the account bundle's texts.
+ * switch and shortcuts come from the settings bundle. A user who signs in after the start gets the
+ * preinstalled stages too, so the rows show, and the log out button offers its two choices, the
+ * account bundle's texts.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -70,6 +72,7 @@ public class UserSettingTest {
         LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000725", new Bundle());
         UserSettingActivity_ settings = Robolectric.buildActivity(UserSettingActivity_.class,
                 Boot.nextStartOf(UserSettingActivity_.class)).setup().get();
+        assertNotNull(row(settings.findViewById(R.id.user_container), "20000774"));
 
         settings.findViewById(R.id.logout).performClick();
         ViewGroup content = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
