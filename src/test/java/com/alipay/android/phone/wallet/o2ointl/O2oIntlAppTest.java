@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.phone.wallet.o2ointl.activity.search.O2oIntlSearchActivity;
+import com.alipay.android.phone.wallet.o2ointl.activity.search.SearchResultActivty;
+import com.alipay.mobile.antui.basic.AUSearchBar;
+import com.alipay.mobile.commonui.widget.APListItemView;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -37,5 +41,27 @@ public class O2oIntlAppTest {
         O2oIntlSearchActivity search = Robolectric.buildActivity(O2oIntlSearchActivity.class, intent).setup().get();
         assertTrue(search.findViewById(R.id.search_view).isShown());
         assertTrue(search.findViewById(R.id.default_search_page) != null);
+    }
+
+    /** A searched word is kept: the next search screen lists it in its history (read back from the disk cache). */
+    @Test
+    public void aSearchedWordIsListedInTheHistory() throws Exception {
+        Boot.program();
+        Boot.signIn();
+        Bundle params = new Bundle();
+        params.putString("target", "searchHome");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000870", params);
+        O2oIntlSearchActivity search = Robolectric.buildActivity(O2oIntlSearchActivity.class,
+                Boot.nextStartOf(O2oIntlSearchActivity.class)).setup().get();
+        AUSearchBar bar = (AUSearchBar) search.findViewById(R.id.search_view);
+        bar.getSearchEditView().setText("Green tea");
+        bar.getSearchButton().performClick();
+        assertEquals("Green tea", Boot.nextStartOf(SearchResultActivty.class).getStringExtra("query"));
+
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000870", params);
+        O2oIntlSearchActivity again = Robolectric.buildActivity(O2oIntlSearchActivity.class,
+                Boot.nextStartOf(O2oIntlSearchActivity.class)).setup().get();
+        APListItemView row = (APListItemView) ((ViewGroup) again.findViewById(R.id.search_history)).getChildAt(0);
+        assertEquals("Green tea", row.getLeftTextView().getText().toString());
     }
 }
