@@ -16,8 +16,6 @@ import com.alipay.mobile.antui.basic.AUTitleBar;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
 
-import java.io.File;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,18 +64,5 @@ public class CommentAppTest {
         ((EditText) page.findViewById(R.id.et_comment_content)).setText("");
         titleBar.getBackButton().performClick();
         assertTrue(page.isFinishing());
-    }
-
-    /** The publish page's photo button plays the camera gif of the app's assets (copied to the cache to be decoded). */
-    @Test
-    public void thePhotoButtonsGifComesFromTheAssets() throws Exception {
-        Boot.signedInHome();
-        Bundle publish = new Bundle();
-        publish.putString("target", "publishComment");
-        publish.putString("shopId", "2015000000000001");
-        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000797", publish);
-        SubmitCommentActivity page = Robolectric.buildActivity(SubmitCommentActivity.class,
-                Boot.nextStartOf(SubmitCommentActivity.class)).setup().get();
-        assertTrue(new File(page.getCacheDir(), "camera.gif").length() > 0);
     }
 }

@@ -1,0 +1,47 @@
+package com.alipay.android.phone.o2o.comment.publish.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+
+import com.alipay.android.launcher.TabLauncherTest;
+import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.eg.android.AlipayGphone.Boot;
+
+import java.io.File;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The comment publish page's photo area: its camera gif comes from the app's assets (copied to the
+ * cache to be decoded), and its tip, with no configured text, colours characters 9 to 13 of the
+ * bundle's tip string.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = {TabLauncherTest.PlainTabHost.class, TabLauncherTest.PlainTabSpec.class})
+public class SubmitCommentPhotoAreaTest {
+    @Test
+    public void thePhotoAreaShowsItsGifAndItsTip() throws Exception {
+        Boot.signedInHome();
+        Bundle publish = new Bundle();
+        publish.putString("target", "publishComment");
+        publish.putString("shopId", "2015000000000001");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000797", publish);
+        SubmitCommentActivity page = Robolectric.buildActivity(SubmitCommentActivity.class,
+                Boot.nextStartOf(SubmitCommentActivity.class)).setup().get();
+        assertTrue(new File(page.getCacheDir(), "camera.gif").length() > 0);
+        Spanned tip = (Spanned) page.tipText.getText();
+        ForegroundColorSpan[] coloured = tip.getSpans(0, tip.length(), ForegroundColorSpan.class);
+        assertEquals(9, tip.getSpanStart(coloured[0]));
+        assertEquals(14, tip.getSpanEnd(coloured[0]));
+    }
+}
