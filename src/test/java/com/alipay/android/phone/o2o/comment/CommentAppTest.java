@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.phone.o2o.comment.dynamic.activity.DynamicCommentListActivity;
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The comment app (20000797) started with no target opens the comment list, with the comment
@@ -64,5 +67,25 @@ public class CommentAppTest {
         ((EditText) page.findViewById(R.id.et_comment_content)).setText("");
         titleBar.getBackButton().performClick();
         assertTrue(page.isFinishing());
+    }
+
+    /** With the gateway unreachable (its stand-in), the publish page's init request says so: the network error tip. */
+    @Test
+    public void thePublishPageSaysTheNetworkIsDown() throws Exception {
+        Boot.signedInHome();
+        Bundle publish = new Bundle();
+        publish.putString("target", "publishComment");
+        publish.putString("shopId", "2015000000000001");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000797", publish);
+        SubmitCommentActivity page = Robolectric.buildActivity(SubmitCommentActivity.class,
+                Boot.nextStartOf(SubmitCommentActivity.class)).setup().get();
+        TextView tip = (TextView) ((ViewGroup) page.findViewById(R.id.flowtipview)).getChildAt(1);
+        long end = System.currentTimeMillis() + 10000;
+        while (tip.getText().length() == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(tip.isShown());
+        assertEquals(page.getString(com.alipay.mobile.beehive.R.string.network_error), tip.getText().toString());
     }
 }

@@ -1,5 +1,6 @@
 package com.alipay.mobilecsa.common.service.rpc.service;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobilecsa.common.service.rpc.pb.comm.O2OLikeCommentRequest;
 import com.alipay.mobilecsa.common.service.rpc.pb.comm.O2OLikeCommentResponse;
 import com.alipay.mobilecsa.common.service.rpc.request.CollectShopRequest;
@@ -68,6 +69,7 @@ public interface CommentService {
     /**                                                           
     * 初始化评论页面							
     */
+    @OperationType("alipay.mobilecsa.commentInit")
     public CommentInitResponse commentInit(CommentInitRequest request);
 
     /**                                                           

@@ -41,6 +41,7 @@ public interface HomePageService {
     /**
      * Same request and response types as gainHomePage; only the method name tells the two apart.
      */
+    @OperationType("alipay.mobilecsa.queryHomePage")
     public HomePageRes queryHomePage(HomePageReq homePageReq); // 查询首页信息
 
     /**
