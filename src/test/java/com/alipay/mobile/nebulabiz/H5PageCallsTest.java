@@ -32,7 +32,8 @@ import org.robolectric.shadows.ShadowToast;
  * plugin), prompt (its input dialog answers what the user typed), rpc (through the simple RPC
  * service to the gateway, which is not reached here) and the AB test's experiment parameters (the
  * second of the two events its config is given), getFpSecData (the IOT authenticator's plugin, which
- * its valve declares once the framework has started).
+ * its valve declares once the framework has started), the O2O route's red-dot sync data (what the page
+ * wrote it reads back).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -107,5 +108,13 @@ public class H5PageCallsTest {
     public void iotSecDataAnswers() throws Exception {
         String answer = call(openPage(), "getFpSecData", "{}");
         assertTrue(answer, answer != null && answer.contains("\"secData\""));
+    }
+
+    @Test
+    public void redDotSyncDataReadsBackWhatThePageWrote() throws Exception {
+        H5BridgeImpl bridge = openPage();
+        bridge.postMessage("{\"msgType\":\"call\",\"func\":\"writeRedDotSyncData\",\"clientId\":\"w\",\"param\":{\"coupon\":\"\"}}");
+        String answer = call(bridge, "getRedDotSyncData", "{}");
+        assertTrue(answer, answer != null && answer.contains("\"syncData\":[\"coupon\"]"));
     }
 }

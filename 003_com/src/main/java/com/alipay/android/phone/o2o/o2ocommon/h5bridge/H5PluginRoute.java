@@ -22,6 +22,8 @@ public class H5PluginRoute extends H5SimplePlugin
     this.mPluginList.add(new StandalonePlugin());
     this.mPluginList.add(new LocationKitPlugin());
     this.mPluginList.add(new CitySelectPlugin());
+    this.mPluginList.add(new H5SyncDataPlugin());
+    this.mPluginList.add(new GetO2ODeviceToken());
     if (Boolean.FALSE)
       ClassVerifier.class.toString();
   }
