@@ -2,6 +2,7 @@ package com.alipay.mobile.nebulacore.core;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,7 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.alipay.android.phone.publicplatform.common.api.AUCommentWidgets;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.api.H5Page;
@@ -36,7 +38,7 @@ import org.robolectric.shadows.ShadowWebView;
  * The container's own actions that the page and the share callbacks send: showLoading shows a
  * loading row with its text on the page's screen and hideLoading takes it away; pushWindow opens
  * its url in a new page of the same session; a long press on an image of the page shows the
- * long-press plugin's options.
+ * long-press plugin's options; setupSocialComment shows the life comment box below the title bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +82,17 @@ public class H5CoreActionsTest {
         assertEquals("Sharing", String.valueOf(loading(page)));
         call(page, "hideLoading", "{}");
         assertNull(loading(page));
+    }
+
+    @Test
+    public void setupSocialCommentShowsTheBoxBelowTheTitleBar() {
+        H5Page page = openPage();
+        call(page, "setupSocialComment", "{}");
+        ViewGroup root = (ViewGroup) page.getRootView();
+        View titleBar = root.getChildAt(0);
+        View box = root.getChildAt(root.getChildCount() - 1);
+        assertTrue(box instanceof AUCommentWidgets && box.isShown());
+        assertTrue(titleBar.getBottom() > 0 && box.getTop() == titleBar.getBottom());
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -33,6 +34,7 @@ import com.alipay.mobile.h5container.api.H5Param;
 import com.alipay.mobile.h5container.api.H5PluginManager;
 import com.alipay.mobile.h5container.api.H5Session;
 import com.alipay.mobile.h5container.api.H5TitleBar;
+import com.alipay.mobile.nebula.R;
 import com.alipay.mobile.nebula.provider.H5SharePanelProvider;
 import com.alipay.mobile.nebula.provider.H5ViewProvider;
 import com.alipay.mobile.nebula.util.H5Log;
@@ -65,7 +67,7 @@ public class H5PageImpl implements H5Page {
     private final H5PluginManagerImpl pluginManager;
     private final H5PageData pageData = new H5PageData();
     private final H5AvailablePageData availablePageData = new H5AvailablePageData();
-    private final LinearLayout rootView;
+    private final RelativeLayout rootView;
     private H5TitleView titleView;
     private LinearLayout loadingView;
     private H5PageHandler handler;
@@ -133,8 +135,7 @@ public class H5PageImpl implements H5Page {
             }
         });
 
-        rootView = new LinearLayout(context);
-        rootView.setOrientation(LinearLayout.VERTICAL);
+        rootView = new RelativeLayout(context);
         if (!"NO".equalsIgnoreCase(stringParam("st", "showTitleBar"))) {
             H5ViewProvider provider = (H5ViewProvider) service.getProviderManager().getProvider(H5ViewProvider.class.getName());
             titleView = provider != null ? provider.createTitleView(context) : null;
@@ -145,7 +146,8 @@ public class H5PageImpl implements H5Page {
             if (title != null) {
                 titleView.setTitle(title);
             }
-            rootView.addView(titleView.getContentView(), new LinearLayout.LayoutParams(
+            titleView.getContentView().setId(R.id.h5_title_bar);
+            rootView.addView(titleView.getContentView(), new RelativeLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             if (booleanParam("so", "showOptionMenu", H5Param.DEFAULT_LONG_SHOW_OPTION_MENU)) {
                 titleView.showOptionMenu(new View.OnClickListener() {
@@ -267,7 +269,7 @@ public class H5PageImpl implements H5Page {
         // The web view joins the root when a screen shows the whole page; an embedding container
         // takes the content view (the web view) alone.
         if (webView.getView().getParent() == null) {
-            rootView.addView(webView.getView(), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+            rootView.addView(webView.getView(), belowTitleBar(ViewGroup.LayoutParams.MATCH_PARENT));
         }
         return rootView;
     }
@@ -423,7 +425,7 @@ public class H5PageImpl implements H5Page {
         }
     }
 
-    /** Shows a loading row (a spinner and the text) under the title bar, until hideLoading. */
+    /** Shows a loading row (a spinner and the text) under the title bar, over the web view, until hideLoading. */
     void showLoading(String text) {
         if (closed) {
             return;
@@ -436,9 +438,15 @@ public class H5PageImpl implements H5Page {
         }
         ((TextView) loadingView.getChildAt(1)).setText(text);
         if (loadingView.getParent() == null) {
-            rootView.addView(loadingView, titleView != null ? 1 : 0, new LinearLayout.LayoutParams(
-                    ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            rootView.addView(loadingView, belowTitleBar(ViewGroup.LayoutParams.WRAP_CONTENT));
         }
+    }
+
+    /** Full-width params below the title bar (at the top while it is hidden or absent). */
+    private static RelativeLayout.LayoutParams belowTitleBar(int height) {
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height);
+        lp.addRule(RelativeLayout.BELOW, R.id.h5_title_bar);
+        return lp;
     }
 
     void hideLoading() {
