@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.phone.wealth.fund.R;
@@ -22,6 +24,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The fund app (20000032) started from the signed-in home with the transfer-in path opens the
@@ -49,5 +53,34 @@ public class FundAppTest {
         assertFalse(confirm.isEnabled());
         ((APInputBox) screen.findViewById(R.id.transfer_fee)).getEtContent().setText("100");
         assertTrue(confirm.isEnabled());
+    }
+
+    /** With the gateway unreachable (its stand-in), the transfer-in screen's channel query says so in an alert. */
+    @Test
+    public void theTransferInScreenSaysTheNetworkIsDown() throws Exception {
+        Boot.signedInHome();
+        Bundle params = new Bundle();
+        params.putString("path", "transferIn");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000032", params);
+        FundTransferInActivity_ screen = Robolectric.buildActivity(FundTransferInActivity_.class, Boot.nextStartedActivity()).setup().get();
+        String text = screen.getString(com.alipay.mobile.beehive.R.string.network_error);
+        long end = System.currentTimeMillis() + 10000;
+        while (ShadowDialog.getLatestDialog() == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shows((ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView(), text));
+    }
+
+    private static boolean shows(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())
+                    || child instanceof ViewGroup && shows((ViewGroup) child, text)) {
+                return true;
+            }
+        }
+        return false;
     }
 }

@@ -8,6 +8,8 @@ import com.alipay.ebppprod.core.model.recharge.QueryEcardReq;
 import com.alipay.ebppprod.core.model.recharge.QueryEcardRes;
 import com.alipay.ebppprod.core.model.recharge.QueryRechargeRecordReq;
 import com.alipay.ebppprod.core.model.recharge.QueryRechargeRecordRes;
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.annotation.SignCheck;
 
 /**
  * 手机充值业务
@@ -19,6 +21,8 @@ public interface MobileRechargeService {
    * @param createOrderReq
    * @return
    */
+  @SignCheck
+  @OperationType("alipay.virtual.recharge.mobile.createOrder")
   public CreateOrderRes create(CreateOrderReq createOrderReq);
 
   /**

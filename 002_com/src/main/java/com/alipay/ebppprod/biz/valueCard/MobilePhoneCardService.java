@@ -4,6 +4,8 @@ import com.alipay.ebppprod.core.model.valuecard.dto.ApplyPhoneCardReq;
 import com.alipay.ebppprod.core.model.valuecard.dto.ApplyPhoneCardRes;
 import com.alipay.ebppprod.core.model.valuecard.dto.QueryPhoneCardReq;
 import com.alipay.ebppprod.core.model.valuecard.dto.QueryPhoneCardRes;
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.annotation.SignCheck;
 
 /**
  * Apply and query for phone cards; each call has its own request and response DTO from the
@@ -16,6 +18,8 @@ public interface MobilePhoneCardService {
      * @param applyPhoneCardReq
      * @return ApplyPhoneCardRes
      */
+    @SignCheck
+    @OperationType("alipay.virtual.valuecard.phonecard.apply")
     public ApplyPhoneCardRes apply(ApplyPhoneCardReq applyPhoneCardReq);
 
     /**
@@ -23,5 +27,7 @@ public interface MobilePhoneCardService {
      * @param queryPhoneCardReq
      * @return QueryPhoneCardRes
      */
+    @SignCheck
+    @OperationType("alipay.virtual.valuecard.phonecard.query")
     public QueryPhoneCardRes query(QueryPhoneCardReq queryPhoneCardReq);
 }

@@ -1,5 +1,7 @@
 package com.alipay.mobilebill.biz.rpc.senior;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.annotation.SignCheck;
 import com.alipay.mobilebill.biz.shared.acctrans.model.BizResult;
 
 public interface CommonRPCService {
@@ -7,5 +9,7 @@ public interface CommonRPCService {
     /**
      * Takes the client status as a raw string, not as a request object.
      */
+    @SignCheck
+    @OperationType("alipay.mobile.bill.senior.operation")
     public BizResult operation(String clientStatus);
 }

@@ -1,5 +1,7 @@
 package com.alipay.mobilechat.biz.gift.rpc;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
 import com.alipay.mobilechat.biz.gift.rpc.reponse.GiftShareRes;
 import com.alipay.mobilechat.biz.gift.rpc.request.GiftMsgShareReq;
 
@@ -15,5 +17,7 @@ public interface GiftShareRpcService {
      * @param giftMsgShareReq
      * @return
      */
+    @CheckLogin
+    @OperationType("alipay.mobilechat.gift.sendMsgJson")
     public GiftShareRes shareMsg(GiftMsgShareReq giftMsgShareReq);
 }

@@ -1,5 +1,7 @@
 package com.alipay.mobilechat.biz.group.rpc;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
 import com.alipay.mobilechat.biz.group.rpc.request.OnsiteEnterReq;
 import com.alipay.mobilechat.biz.group.rpc.request.OnsiteQueryReq;
 import com.alipay.mobilechat.biz.group.rpc.response.GroupEnterResult;
@@ -15,6 +17,8 @@ public interface OnsiteRpcService {
      * @param req 定位请求
      * @return 定位响应
      */
+    @OperationType("alipay.mobilechat.biz.group.onsiteQueryService")
+    @CheckLogin
     public OnsiteQueryResult query(OnsiteQueryReq req);
 
     /**
@@ -23,5 +27,7 @@ public interface OnsiteRpcService {
      * @param req 加入群请求
      * @return 加入群结果
      */
+    @OperationType("alipay.mobilechat.biz.group.onsiteEnterService")
+    @CheckLogin
     public GroupEnterResult enter(OnsiteEnterReq req);
 }

@@ -1,11 +1,13 @@
 package com.alipay.mobileprod.biz.group.rpc;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobileprod.core.model.BaseRespVO;
 
 import java.util.List;
 
 public abstract interface MobileGroupService
 {
+  @OperationType("alipay.mobile.group.createGroupPreCheck")
   public abstract BaseRespVO createGroupPreCheck(String paramString);
 
   /**

@@ -1,5 +1,8 @@
 package com.alipay.mobilepromo.biz.service.catchcat;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.annotation.SignCheck;
+import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
 import com.alipay.mobilepromo.common.service.facade.catchcat.req.CatchCatGetConfigReq;
 import com.alipay.mobilepromo.common.service.facade.catchcat.req.CatchCatLotteryReq;
 import com.alipay.mobilepromo.common.service.facade.catchcat.result.CatchCatGetConfigResult;
@@ -9,6 +12,9 @@ public interface CatchCatService {
     /**
      * The parameter name does not match its type; the type is what matters.
      */
+    @CheckLogin
+    @SignCheck
+    @OperationType("alipay.mobilepromo.newCoupon.catchCat.getConfig")
     public CatchCatGetConfigResult getConfig(CatchCatGetConfigReq tradeCatReq);
 
     /**

@@ -1,5 +1,8 @@
 package com.alipay.mobilepromo.biz.service.offlinetaobao;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.annotation.SignCheck;
+import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
 import com.alipay.mobilepromo.common.service.facade.offlinetaobao.req.ItemListReq;
 import com.alipay.mobilepromo.common.service.facade.offlinetaobao.req.NearActivityReq;
 import com.alipay.mobilepromo.common.service.facade.offlinetaobao.req.NearShopRecommendReq;
@@ -14,5 +17,8 @@ import com.alipay.mobilepromo.common.service.facade.offlinetaobao.result.NearSho
 public interface NearManageService {
     public  ItemListResult getItemList(ItemListReq request);
     public  NearActivityResult queryNearActivity(NearActivityReq request);
+    @OperationType("alipay.mobilepromo.offlinetaobao.query.nearActivityList")
+    @SignCheck
+    @CheckLogin
     public  NearShopRecommendResult query(NearShopRecommendReq request);
 }

@@ -1,5 +1,7 @@
 package com.alipay.mobilebill.biz.rpc.bill.v9;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.annotation.SignCheck;
 import com.alipay.mobilebill.core.model.billdetail.QueryDetailReq;
 import com.alipay.mobilebill.core.model.billdetail.QueryDetailRes;
 
@@ -13,5 +15,7 @@ public interface BillDetailRPCService {
      * @param queryDetailReq 入参
      * @return 出参
      */
+    @OperationType("alipay.mobile.bill.QuerySingleBillDetail")
+    @SignCheck
     QueryDetailRes query(QueryDetailReq queryDetailReq);
 }

@@ -1,5 +1,6 @@
 package com.alipay.mobilechat.biz.outservice.rpc.api;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.mobilechat.biz.outservice.rpc.request.ChatDeleteReq;
 import com.alipay.mobilechat.biz.outservice.rpc.request.ChatMarkReadReq;
 import com.alipay.mobilechat.biz.outservice.rpc.request.ChatPermissionReq;
@@ -30,6 +31,7 @@ public interface UserMessageRpcService {
      * shareMessage and userChat both return ChatClientMessageResult from the response package, not
      * the pb one.
      */
+    @OperationType("alipay.mobile.chat.share")
     ChatClientMessageResult shareMessage(ShareClientMessageReq shareClientMessageReq);
 
     ChatClientMessageResult userChat(UserSendChatReq userSendChatReq);
@@ -41,6 +43,7 @@ public interface UserMessageRpcService {
      */
     ChatClientInitResult initChats();
 
+    @OperationType("alipay.mobile.chat.delete")
     BaseRpcResponse deleteChat(ChatDeleteReq chatDeleteReq);
 
     BaseRpcResponse updateChatPermission(ChatPermissionReq chatPermissionReq);

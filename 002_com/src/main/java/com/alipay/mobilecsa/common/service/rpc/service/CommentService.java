@@ -1,6 +1,8 @@
 package com.alipay.mobilecsa.common.service.rpc.service;
 
 import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.annotation.SignCheck;
+import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
 import com.alipay.mobilecsa.common.service.rpc.pb.comm.O2OLikeCommentRequest;
 import com.alipay.mobilecsa.common.service.rpc.pb.comm.O2OLikeCommentResponse;
 import com.alipay.mobilecsa.common.service.rpc.request.CollectShopRequest;
@@ -63,6 +65,9 @@ public interface CommentService {
     /**                                                           
     * 添加评论								
     */
+    @CheckLogin
+    @SignCheck
+    @OperationType("alipay.mobilecsa.commentPublish")
     public PublishCommentResponse publishComment(CommentPublishRequest request);
 
 
@@ -70,6 +75,8 @@ public interface CommentService {
     * 初始化评论页面							
     */
     @OperationType("alipay.mobilecsa.commentInit")
+    @CheckLogin
+    @SignCheck
     public CommentInitResponse commentInit(CommentInitRequest request);
 
     /**                                                           
@@ -80,11 +87,17 @@ public interface CommentService {
     /**                                                     
     * 删除评论									
     */
+    @CheckLogin
+    @SignCheck
+    @OperationType("alipay.mobilecsa.commentDelete")
     public BaseRpcResponse deleteComment(CommentDelRequest request);
 
     /**                                                     
      * 个人评论									
      */
+    @CheckLogin
+    @SignCheck
+    @OperationType("alipay.mobilecsa.getCommentById")
     public MyCommentResponse getCommentById(MyCommentRequest request);
 
 

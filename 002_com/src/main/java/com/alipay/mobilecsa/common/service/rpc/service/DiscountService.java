@@ -1,5 +1,8 @@
 package com.alipay.mobilecsa.common.service.rpc.service;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.annotation.SignCheck;
+import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
 import com.alipay.mobilecsa.common.service.rpc.request.DiscountApplyRequest;
 import com.alipay.mobilecsa.common.service.rpc.request.DiscountCanUseRequest;
 import com.alipay.mobilecsa.common.service.rpc.request.DiscountCanUseResponse;
@@ -32,6 +35,9 @@ public interface DiscountService {
     /**                                                       
      * 优惠申领                                 
      */
+    @CheckLogin
+    @SignCheck
+    @OperationType("alipay.mobilecsa.applyDiscount")
     public DiscountApplyResponse applyDiscount(
                                                DiscountApplyRequest discountApplyRequest);
 
@@ -44,6 +50,9 @@ public interface DiscountService {
     /**
      * 查询可用券接口 
      */
+    @CheckLogin
+    @SignCheck
+    @OperationType("alipay.mobilecsa.checkDiscountCanUse")
     public DiscountCanUseResponse checkDiscountCanUse(
                                                       DiscountCanUseRequest discountCanUseRequest);
 

@@ -1,5 +1,8 @@
 package com.alipay.mobilecsa.common.service.rpc.service;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.annotation.SignCheck;
+import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
 import com.alipay.mobilecsa.common.service.rpc.request.ShareInfoQueryRequest;
 import com.alipay.mobilecsa.common.service.rpc.request.ShareInfoRequest;
 import com.alipay.mobilecsa.common.service.rpc.response.BaseRpcResponse;
@@ -11,6 +14,9 @@ import com.alipay.mobilecsa.common.service.rpc.response.ShareInfoQueryResponse;
  */
 public interface ShareService {
 
+	@OperationType("alipay.mobilecsa.queryShareInfo")
+	@CheckLogin
+	@SignCheck
 	public ShareInfoQueryResponse queryShareInfo(ShareInfoQueryRequest request);
 
 	public BaseRpcResponse publishShareInfo(ShareInfoRequest request);

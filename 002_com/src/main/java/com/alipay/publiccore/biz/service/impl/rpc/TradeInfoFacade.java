@@ -1,5 +1,6 @@
 package com.alipay.publiccore.biz.service.impl.rpc;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.publiccore.common.service.facade.model.request.PublicEventProcessReq;
 import com.alipay.publiccore.common.service.facade.model.result.PublicEventMessageResult;
 
@@ -15,5 +16,6 @@ public interface TradeInfoFacade{
      * @param req 参见PublicEventProcessReq
      * @return 包含联系人的相关信息，详见PublicEventMessageResult
      */
+    @OperationType("alipay.publicplatform.account.queryContactInfo")
     PublicEventMessageResult queryContactInfo(PublicEventProcessReq req);
 }

@@ -1,5 +1,6 @@
 package com.alipay.publiccore.biz.service.impl.rpc;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
 import com.alipay.publiccore.client.req.UserAccountLayoutListReq;
 import com.alipay.publiccore.client.result.UserAccountLayoutListResult;
 import com.alipay.publiccore.core.model.account.MenuLayoutReq;
@@ -18,6 +19,7 @@ public interface UserAccountLayoutFacade{
      * @param userAccountLayoutReq 我的钱包布局
      * @return 钱包布局结果
      */
+    @OperationType(value = "alipay.publicplatform.account.getUserAccountLayout")
     UserAccountLayoutResult getUserAccountLayout(UserAccountLayoutReq userAccountLayoutReq);
 
 
@@ -27,6 +29,7 @@ public interface UserAccountLayoutFacade{
      * @param userAccountLayoutReq 我的钱包布局
      * @return 钱包布局,xml格式, 兼容端外标签(钱包菜单)xml
      */
+    @OperationType(value = "alipay.publicplatform.account.getUserAccountLayoutList")
     UserAccountLayoutListResult getUserAccountLayoutList(UserAccountLayoutListReq userAccountLayoutReq);
 
 

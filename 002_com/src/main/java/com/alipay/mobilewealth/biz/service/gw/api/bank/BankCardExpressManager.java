@@ -1,5 +1,8 @@
 package com.alipay.mobilewealth.biz.service.gw.api.bank;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.annotation.SignCheck;
+import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
 import com.alipay.mobilewealth.biz.service.gw.request.bank.ExpressNoticeReq;
 import com.alipay.mobilewealth.biz.service.gw.request.bank.InputElementReq;
 import com.alipay.mobilewealth.biz.service.gw.request.bank.SignReq;
@@ -32,6 +35,9 @@ public abstract interface BankCardExpressManager
   /**
    * Two bare strings. A swapped order would still compile.
    */
+  @OperationType("alipay.kabao.asset.bankcard.express.sign")
+  @CheckLogin
+  @SignCheck
   public abstract ExpressSignResult sign(String paramString1, String paramString2);
   
   public abstract ExpressNoticeResult queryExpressNotice(ExpressNoticeReq paramExpressNoticeReq);

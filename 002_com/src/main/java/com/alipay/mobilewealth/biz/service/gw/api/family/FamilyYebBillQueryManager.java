@@ -1,5 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.api.family;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
 import com.alipay.mobilewealth.biz.service.gw.request.family.FamilyYebBillQueryReq;
 import com.alipay.mobilewealth.biz.service.gw.result.mfund.FundBillQueryResult;
 
@@ -13,6 +15,8 @@ public interface FamilyYebBillQueryManager {
 	 * 
 	 * @param req
 	 */
+	@OperationType("alipay.wealth.family.queryFundBill")
+	@CheckLogin
 	FundBillQueryResult queryFundBill(FamilyYebBillQueryReq req);
 	
 }

@@ -1,5 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.api.family;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
 import com.alipay.mobilewealth.biz.service.gw.request.family.FamilyYebProfitQueryReq;
 import com.alipay.mobilewealth.biz.service.gw.result.mfund.ProfitQueryResult;
 
@@ -15,6 +17,8 @@ public interface FamilyYebProfitQueryManager {
 	 * @param req
 	 * @return
 	 */
+	@OperationType("alipay.wealth.family.queryUserProfitDetails")
+	@CheckLogin
 	ProfitQueryResult queryUserProfitDetails(FamilyYebProfitQueryReq req);
 
 }

@@ -1,5 +1,7 @@
 package com.alipay.mobilewealth.biz.service.gw.api.family;
 
+import com.alipay.mobile.framework.service.annotation.OperationType;
+import com.alipay.mobile.framework.service.ext.annotation.CheckLogin;
 import com.alipay.mobilewealth.biz.service.gw.request.family.FamilyYebApplyTransferInReq;
 import com.alipay.mobilewealth.biz.service.gw.request.family.FamilyYebApplyTransferOutReq;
 import com.alipay.mobilewealth.biz.service.gw.request.family.FamilyYebTransferOutReq;
@@ -20,6 +22,8 @@ public interface FamilyYebTransferManager {
 	 * @param req
 	 * @return
 	 */
+	@OperationType("alipay.wealth.family.applyTransferIn")
+	@CheckLogin
 	FamilyYebApplyTransferInResult applyTransferIn(FamilyYebApplyTransferInReq req);
 
 	/**
@@ -28,6 +32,8 @@ public interface FamilyYebTransferManager {
 	 * @param req
 	 * @return
 	 */
+	@OperationType("alipay.wealth.family.transferInSuccess")
+	@CheckLogin
 	FamilyYebTransferInSucResult transferInSuccess(FundTransferInSuccessReq req);
 
 	/**
@@ -36,6 +42,8 @@ public interface FamilyYebTransferManager {
 	 * @param req
 	 * @return
 	 */
+	@OperationType("alipay.wealth.family.applyTransferOut")
+	@CheckLogin
 	FamilyYebApplyTransferOutResult applyTransferOut(FamilyYebApplyTransferOutReq req);
 
 	/**
@@ -44,6 +52,8 @@ public interface FamilyYebTransferManager {
 	 * @param req
 	 * @return
 	 */
+	@OperationType("alipay.wealth.family.transferOut")
+	@CheckLogin
 	FamilyYebTransferOutResult transferOut(FamilyYebTransferOutReq req);
 
 	
