@@ -1225,6 +1225,9 @@ public class LauncherApplicationWrapper implements IApplicationWrapper {
             initMonitor.setAccessible(true);
             initMonitor.invoke(null, new Object[]{this.mLauncherApplication});
             MonitorFactory.bind(new MonitorContextImpl(this.mLauncherApplication), new TimestampInfoImpl(this.mLauncherApplication));
+            Method apmEntry = getClassLoader().loadClass("com.alipay.android.phone.mobilesdk.apm.ApmReflectedEntry").getDeclaredMethod("onSetupMonitor", new Class[]{Context.class});
+            apmEntry.setAccessible(true);
+            apmEntry.invoke(null, new Object[]{this.mLauncherApplication});
         } catch (Throwable t) {
             TraceLogger.w(TAG, t);
         }
