@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.TabHost;
 import android.widget.TextView;
 
+import java.util.concurrent.TimeUnit;
+
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.android.phone.o2o.common.city.UserSelectCity;
@@ -47,12 +49,13 @@ public class DiscoveryTabTest {
         View page = tabHost.getCurrentView();
         assertTrue(page.findViewById(R.id.titlebar).isShown());
         // The disk cache is read on a worker that waits up to 3 s for the preload; then the page
-        // locates, finds no location and shows its location failure view with the retry button (up to
-        // 30 s: in a full run the other tests' background work slows it).
+        // locates, finds no location and shows its location failure view with the retry button. The
+        // main looper's clock is moved on while waiting: when the location service does not call
+        // back, the answer is the locator's timeout (8 s and more), a delayed message.
         long end = System.currentTimeMillis() + 30000;
         while (page.findViewById(R.id.btn_retry) == null && System.currentTimeMillis() < end) {
             Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         View retry = page.findViewById(R.id.btn_retry);
         assertNotNull(retry);
@@ -68,7 +71,7 @@ public class DiscoveryTabTest {
         end = System.currentTimeMillis() + 30000;
         while (holder.getChildCount() == 0 && System.currentTimeMillis() < end) {
             Thread.sleep(100);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         }
         AUNetErrorView tip = (AUNetErrorView) holder.getChildAt(0);
         assertTrue(tip.isShown());
