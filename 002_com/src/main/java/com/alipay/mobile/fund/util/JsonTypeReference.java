@@ -2,13 +2,11 @@ package com.alipay.mobile.fund.util;
 
 import com.alibaba.fastjson.TypeReference;
 import com.alipay.android.hackbyte.ClassVerifier;
-import com.alipay.mobilewealth.core.model.models.mfund.BankCardForTransferOut;
-import java.util.List;
 
 /**
- * The bank card list type that parseList reads; it adds nothing besides the constructor.
+ * Extends the raw TypeReference with no type argument, and adds nothing besides the constructor.
  */
-final class JsonTypeReference extends TypeReference<List<BankCardForTransferOut>>
+final class JsonTypeReference extends TypeReference
 {
     /**
      * The branch never runs because Boolean.FALSE unboxes to false; it only references
