@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
  * service to the gateway, which is not reached here) and the AB test's experiment parameters (the
  * second of the two events its config is given), getFpSecData (the IOT authenticator's plugin, which
  * its valve declares once the framework has started), the O2O route's red-dot sync data (what the page
- * wrote it reads back).
+ * wrote it reads back), the fortune asset cache's hide status (its plugin answers and returns false:
+ * the answer is the page's last word, no NOT_FOUND after it).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -116,5 +117,11 @@ public class H5PageCallsTest {
         bridge.postMessage("{\"msgType\":\"call\",\"func\":\"writeRedDotSyncData\",\"clientId\":\"w\",\"param\":{\"coupon\":\"\"}}");
         String answer = call(bridge, "getRedDotSyncData", "{}");
         assertTrue(answer, answer != null && answer.contains("\"syncData\":[\"coupon\"]"));
+    }
+
+    @Test
+    public void anAnswerThatReturnsFalseIsNotFollowedByNotFound() throws Exception {
+        String answer = call(openPage(), "FortuneHome.getAssetsHideStatus", "{}");
+        assertTrue(answer, answer != null && answer.contains("\"isHide\":false"));
     }
 }

@@ -9,6 +9,8 @@ import com.alipay.mobile.nebula.basebridge.H5BaseBridgeContext;
  * false.
  */
 public class H5BridgeContextImpl extends H5BaseBridgeContext {
+    /** Whether a plugin has answered the call (some answer it and still return false). */
+    boolean answered;
 
     public H5BridgeContextImpl(H5BridgeImpl bridge, String id) {
         this.bridge = bridge;
@@ -20,6 +22,7 @@ public class H5BridgeContextImpl extends H5BaseBridgeContext {
         if (bridge == null || id == null) {
             return false;
         }
+        answered = true;
         ((H5BridgeImpl) bridge).sendResult(id, data, keepCallback);
         return true;
     }

@@ -82,7 +82,7 @@ public class H5BridgeImpl implements H5Bridge {
         H5Event event = new H5Event.Builder().id(clientId).action(func).param(param).target(page)
                 .type("call").build();
         H5BridgeContextImpl context = new H5BridgeContextImpl(this, clientId);
-        if (!page.dispatch(event, context)) {
+        if (!page.dispatch(event, context) && !context.answered) {
             H5Log.d(TAG, "no plugin handles " + func);
             context.sendError(event, H5Event.Error.NOT_FOUND);
         }
