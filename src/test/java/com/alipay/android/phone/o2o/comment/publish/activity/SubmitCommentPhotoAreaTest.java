@@ -3,11 +3,13 @@ package com.alipay.android.phone.o2o.comment.publish.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 
 import com.alipay.android.launcher.TabLauncherTest;
+import com.alipay.mobile.beehive.photo.ui.PhotoSelectActivity;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
 
@@ -43,5 +45,21 @@ public class SubmitCommentPhotoAreaTest {
         ForegroundColorSpan[] coloured = tip.getSpans(0, tip.length(), ForegroundColorSpan.class);
         assertEquals(9, tip.getSpanStart(coloured[0]));
         assertEquals(14, tip.getSpanEnd(coloured[0]));
+    }
+
+    /** Its add button (the grid's last child) opens the photo picker for up to 9 photos. */
+    @Test
+    public void theAddButtonOpensThePhotoPicker() throws Exception {
+        Boot.signedInHome();
+        Bundle publish = new Bundle();
+        publish.putString("target", "publishComment");
+        publish.putString("shopId", "2015000000000001");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000797", publish);
+        SubmitCommentActivity page = Robolectric.buildActivity(SubmitCommentActivity.class,
+                Boot.nextStartOf(SubmitCommentActivity.class)).setup().get();
+        page.imageGrid.getChildAt(page.imageGrid.getChildCount() - 1).performClick();
+        Intent picker = Boot.nextStartOf(PhotoSelectActivity.class);
+        assertEquals(9, picker.getIntExtra("maxSelect", 0));
+        assertEquals("O2O_comment_small", picker.getStringExtra("businessId"));
     }
 }

@@ -72,6 +72,7 @@ import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.beehive.service.PhotoBrowseListener;
 import com.alipay.mobile.beehive.service.PhotoInfo;
 import com.alipay.mobile.beehive.service.PhotoMenu;
+import com.alipay.mobile.beehive.service.PhotoSelectListener;
 import com.alipay.mobile.beehive.service.PhotoService;
 import com.alipay.mobile.common.lbs.LBSLocation;
 import com.alipay.mobile.common.widget.SimpleToast;
@@ -519,6 +520,37 @@ public class SubmitCommentActivity extends O2oBaseActivity {
     /**
      * 评论内容达到最大长度时提示
      */
+    /**
+     * Opens the photo picker for the room left in the grid (as the piece SubmitCommentActivity$14
+     * does); the picked photos join the grid and hide its tip.
+     */
+    void selectPhotos() {
+        Bundle extras = new Bundle();
+        extras.putInt("maxSelect", 9 - imageGrid.getImagePath().size());
+        extras.putString("maxSelectMsg", getString(R.string.submit_upload_img_limit));
+        extras.putString("businessId", "O2O_comment_small");
+        extras.putString("finishText", getString(R.string.shop_dishes_alubm_save));
+        PhotoService photoService = (PhotoService) AlipayApplication.getInstance().getMicroApplicationContext()
+                .getExtServiceByInterface(PhotoService.class.getName());
+        photoService.selectPhoto(AlipayApplication.getInstance().getMicroApplicationContext().findTopRunningApp(),
+                extras, new PhotoSelectListener() {
+                    @Override
+                    public void onPhotoSelected(List photos, Bundle bundle) {
+                        imageGrid.addImage(SubmitCommentActivity.this, photos);
+                        if (!imageGrid.getImagePath().isEmpty()) {
+                            tipText.setVisibility(View.GONE);
+                            uploadImageView.closeGif();
+                        }
+                        updatePublishButtonState();
+                        scrollView.fullScroll(View.FOCUS_DOWN);
+                    }
+
+                    @Override
+                    public void onSelectCanceled() {
+                    }
+                });
+    }
+
     void checkContentMaxLength() {
         // Fires once the text reaches 120 characters, the same limit as the LengthFilter set in
         // initView. Text made only of spaces and newlines never triggers it. Because the filter
@@ -1227,6 +1259,7 @@ public class SubmitCommentActivity extends O2oBaseActivity {
             public void onClick(boolean isAdd, int position) {
                 if (isAdd) {
                     hideKeyboard();
+                    selectPhotos();
                 } else {
                     browsePhoto(position);
                 }
