@@ -18,7 +18,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A shop's map link (the detail page's location row) opens the map screen, whose fragment embeds
- * an H5 page: the page's content view, the web view, goes into the fragment's container.
+ * an H5 page: the page's content view, the web view, goes into the fragment's container, which
+ * fills the room under the shop's name and address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IntlGeneralMapTest {
@@ -31,5 +32,6 @@ public class IntlGeneralMapTest {
         IntlGeneralMapActivity map = Robolectric.buildActivity(IntlGeneralMapActivity.class, intent).setup().get();
         ViewGroup container = (ViewGroup) map.findViewById(R.id.h5_page_container);
         assertTrue(container.getChildAt(0) instanceof WebView);
+        assertTrue(container.getHeight() > 0);
     }
 }
