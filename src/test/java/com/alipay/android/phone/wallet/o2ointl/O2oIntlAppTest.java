@@ -6,11 +6,14 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alipay.android.launcher.TabLauncherTest;
+import com.alipay.android.phone.wallet.o2ointl.activity.ShopDetailDynamicActivity;
 import com.alipay.android.phone.wallet.o2ointl.activity.search.O2oIntlSearchActivity;
 import com.alipay.android.phone.wallet.o2ointl.activity.search.SearchResultActivty;
 import com.alipay.mobile.antui.basic.AUSearchBar;
+import com.alipay.mobile.commonui.widget.APFlowTipView;
 import com.alipay.mobile.commonui.widget.APListItemView;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The overseas o2o app (20000870) routes its "target" to a screen: "searchHome" opens the search
@@ -63,5 +67,25 @@ public class O2oIntlAppTest {
                 Boot.nextStartOf(O2oIntlSearchActivity.class)).setup().get();
         APListItemView row = (APListItemView) ((ViewGroup) again.findViewById(R.id.search_history)).getChildAt(0);
         assertEquals("Green tea", row.getLeftTextView().getText().toString());
+    }
+
+    /** The "merchant" target's shop page, with the gateway unreachable (its stand-in), says it could not load the shop and offers a retry. */
+    @Test
+    public void theShopPageSaysItCouldNotLoadTheShop() throws Exception {
+        Boot.signedInHome();
+        Bundle params = new Bundle();
+        params.putString("target", "merchant");
+        params.putString("shopId", "2015000000000001");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000870", params);
+        ShopDetailDynamicActivity shop = Robolectric.buildActivity(ShopDetailDynamicActivity.class,
+                Boot.nextStartOf(ShopDetailDynamicActivity.class)).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        while (shop.findViewById(R.id.error_panel) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        APFlowTipView tip = (APFlowTipView) shop.findViewById(R.id.error_panel);
+        assertEquals(shop.getString(R.string.intl_shop_detail_error), ((TextView) tip.getChildAt(1)).getText().toString());
+        assertTrue(tip.getActionButton().isShown());
     }
 }
