@@ -88,4 +88,17 @@ public class O2oIntlAppTest {
         assertEquals(shop.getString(R.string.intl_shop_detail_error), ((TextView) tip.getChildAt(1)).getText().toString());
         assertTrue(tip.getActionButton().isShown());
     }
+
+    /** The "search" target's results page shows its title bar over the category menu, which holds no categories. */
+    @Test
+    public void theResultsPageShowsItsTitleBar() throws Exception {
+        Boot.signedInHome();
+        Bundle params = new Bundle();
+        params.putString("target", "search");
+        params.putString("query", "Green tea");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000870", params);
+        SearchResultActivty results = Robolectric.buildActivity(SearchResultActivty.class,
+                Boot.nextStartOf(SearchResultActivty.class)).setup().get();
+        assertTrue(results.findViewById(R.id.action_bar).getHeight() > 0);
+    }
 }
