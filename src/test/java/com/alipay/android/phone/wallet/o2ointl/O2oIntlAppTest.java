@@ -12,6 +12,7 @@ import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.phone.wallet.o2ointl.activity.ShopDetailDynamicActivity;
 import com.alipay.android.phone.wallet.o2ointl.activity.search.O2oIntlSearchActivity;
 import com.alipay.android.phone.wallet.o2ointl.activity.search.SearchResultActivty;
+import com.alipay.mobile.alipassapp.ui.list.activity.KbListActivity;
 import com.alipay.mobile.antui.basic.AUSearchBar;
 import com.alipay.mobile.commonui.widget.APFlowTipView;
 import com.alipay.mobile.commonui.widget.APListItemView;
@@ -100,5 +101,16 @@ public class O2oIntlAppTest {
         SearchResultActivty results = Robolectric.buildActivity(SearchResultActivty.class,
                 Boot.nextStartOf(SearchResultActivty.class)).setup().get();
         assertTrue(results.findViewById(R.id.action_bar).getHeight() > 0);
+    }
+
+    /** A card package's shop list ("shoplist" of type "kabaoprod") is passed on to the pass app, as its available shops. */
+    @Test
+    public void aCardPackageShopListGoesToThePassApp() throws Exception {
+        Boot.signedInHome();
+        Bundle params = new Bundle();
+        params.putString("target", "shoplist");
+        params.putString("type", "kabaoprod");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000870", params);
+        assertEquals("availableShop", Boot.nextStartOf(KbListActivity.class).getStringExtra("target"));
     }
 }

@@ -39,8 +39,9 @@ public class O2oIntlApp extends ActivityApplication {
 		return needFinish;
 	}
 	/**
-	 * Opens the activity named by the "target" extra. A missing or empty target becomes "default",
-	 * which RouteMap has no entry for, so nothing starts and only an error is logged.
+	 * Opens the activity named by the "target" extra, after forward has passed a card package's
+	 * shop list on. A missing or empty target becomes "default", which RouteMap has no entry for,
+	 * so nothing starts and only an error is logged.
 	 */
 	private void route() {
 		String name = "default";
@@ -49,6 +50,10 @@ public class O2oIntlApp extends ActivityApplication {
 			name = target;
 		}
 		LoggerFactory.getTraceLogger().debug(TAG, "The target activity is: " + name);
+		// A card package's shop list goes on to the pass app instead of a screen here.
+		if (forward(name)) {
+			return;
+		}
 
 		Class<?> target2 = RouteMap.getTargetClass(name);
 		if (target2 == null) {
