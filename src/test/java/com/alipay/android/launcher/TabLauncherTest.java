@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.android.launcher.core.IBaseWidgetGroup.TabLauncherViewGetter;
+import com.alipay.android.launcher.title.LauncherTitleBar;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.permission.PermissionGateActivity;
@@ -76,5 +77,15 @@ public class TabLauncherTest {
         assertTrue(views.getTabWidget().getChildTabViewAt(0).isShown());
         assertEquals(0, views.getTabHost().getCurrentTab());
         assertTrue(views.getTabHost().getCurrentView().findViewById(com.alipay.android.phone.openplatform.R.id.home_list).isShown());
+    }
+
+    /** The friends tab shows the launcher's title bar, whose left text is the title the tab change sets. */
+    @Test
+    public void theFriendsTitleBarShowsTheFriendsTitle() throws Exception {
+        Boot.signedInHome();
+        Boot.clickTab(com.alipay.mobile.socialwidget.R.id.social_tab_text);
+        LauncherTitleBar titleBar = (LauncherTitleBar) IBaseWidgetGroup.getTabLauncherViewGetter().getTitleBar();
+        assertTrue(titleBar.isShown());
+        assertEquals("\u670b\u53cb", ((TextView) titleBar.getLeftSwitchContainer().getChildAt(0)).getText().toString());
     }
 }

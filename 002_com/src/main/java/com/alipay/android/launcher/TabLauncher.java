@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 
 import com.alipay.android.launcher.core.ILauncher;
+import com.alipay.android.launcher.title.TitleUtils;
 import com.alipay.mobile.framework.app.ui.BaseFragmentActivity;
 import com.eg.android.AlipayGphone.R;
 
@@ -69,6 +70,15 @@ public class TabLauncher extends BaseFragmentActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    /** The launcher sets the activity's title on each tab change; the friends title bar shows it. */
+    @Override
+    protected void onTitleChanged(CharSequence title, int color) {
+        super.onTitleChanged(title, color);
+        if (TitleUtils.friendTitle != null) {
+            TitleUtils.friendTitle.setText(title);
+        }
     }
 
     @Override

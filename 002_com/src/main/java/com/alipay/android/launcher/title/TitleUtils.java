@@ -30,6 +30,9 @@ public class TitleUtils {
     /** The search button of the home title, set when the home title's left side is built. */
     public static TitleSearchButton homeSearchButton;
 
+    /** The friends title's text, which TabLauncher keeps in step with the activity's title. */
+    public static APTextView friendTitle;
+
     /**
      * The home tab's title: the search button on the left, the bill entry and the menu on the
      * right.
@@ -110,6 +113,7 @@ public class TitleUtils {
         APTextView title = new APTextView(activity);
         title.setText(activity.getTitle());
         title.setGravity(Gravity.CENTER_VERTICAL);
+        friendTitle = title;
         titleBar.getLeftSwitchContainer().addView(title, 0,
                 new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
