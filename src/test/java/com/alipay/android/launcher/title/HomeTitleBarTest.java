@@ -1,12 +1,15 @@
 package com.alipay.android.launcher.title;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextView;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.android.phone.businesscommon.globalsearch.ui.MainSearchActivity;
+import com.alipay.android.phone.home.widget.BillItemView;
 import com.alipay.android.phone.openplatform.R;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
@@ -38,5 +41,17 @@ public class HomeTitleBarTest {
         homeView(R.id.titlebar_search).performClick();
         assertEquals("20001003", context.findTopRunningApp().getAppId());
         assertEquals(MainSearchActivity.class.getName(), Boot.nextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The home title's right side shows the bill entry (BillItemView, the home bundle's billview layout) beside the menu. */
+    @Test
+    public void theTitleBarShowsTheBillEntry() throws Exception {
+        Boot.signedInHome();
+        LauncherTitleBarGetter getter = (LauncherTitleBarGetter) LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(LauncherTitleBarGetter.class.getName());
+        // The right side's items are put before one another: the menu, then the bill entry.
+        View bill = getter.getLauncherTitleBar().getRightSwitchContainer().getChildAt(1);
+        assertTrue(bill instanceof BillItemView && bill.isShown());
+        assertEquals("Bills", ((TextView) bill.findViewById(R.id.bill)).getText().toString());
     }
 }
