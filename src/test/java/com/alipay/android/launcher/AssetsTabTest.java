@@ -2,13 +2,18 @@ package com.alipay.android.launcher;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.TabHost;
+import android.widget.TextView;
 
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.android.phone.wealth.home.R;
 import com.eg.android.AlipayGphone.Boot;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,5 +42,21 @@ public class AssetsTabTest {
         View page = tabHost.getCurrentView();
         assertTrue(page.findViewById(R.id.asset_titlebar).isShown());
         assertTrue(page.findViewById(R.id.list).isShown());
+    }
+
+    /**
+     * The launcher activates the tab's group a moment after showing it, which resumes the group:
+     * the wealth home's account row then shows the signed-in user's account.
+     */
+    @Test
+    public void theShownAssetsTabShowsTheUsersAccount() throws Exception {
+        Boot.signedInHome();
+        Boot.signIn();
+        Boot.clickTab(R.id.tab_description);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        TextView account = (TextView) IBaseWidgetGroup.getTabLauncherViewGetter().getTabHost().getCurrentView()
+                .findViewById(R.id.user_account);
+        assertEquals("use***@example.com", account.getText().toString());
     }
 }

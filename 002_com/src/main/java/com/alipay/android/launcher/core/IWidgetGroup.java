@@ -74,9 +74,12 @@ public interface IWidgetGroup {
     void setContext(MicroApplicationContext context);
 
     /**
-     * Called a moment after the launcher has shown this group's tab; a group with nothing to do then
-     * keeps this.
+     * Called a moment after the launcher has shown this group's tab: the tab switch for which
+     * onResume is called.
      */
     default void activate(Object launcher, int activateType, int currentTab) {
+        if (activateType == ACTIVATE_TYPE_CURRENT_TAB) {
+            onResume();
+        }
     }
 }
