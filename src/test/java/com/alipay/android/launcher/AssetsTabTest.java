@@ -1,11 +1,13 @@
 package com.alipay.android.launcher;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TabHost;
 import android.widget.TextView;
 
@@ -58,5 +60,16 @@ public class AssetsTabTest {
         TextView account = (TextView) IBaseWidgetGroup.getTabLauncherViewGetter().getTabHost().getCurrentView()
                 .findViewById(R.id.user_account);
         assertEquals("use***@example.com", account.getText().toString());
+    }
+
+    /** The wealth home's preinstalled cards (bills, savings) show the bundle's icons that their modules name. */
+    @Test
+    public void theCardsShowTheirIcons() throws Exception {
+        Boot.signedInHome();
+        Boot.clickTab(R.id.tab_description);
+
+        ImageView icon = (ImageView) IBaseWidgetGroup.getTabLauncherViewGetter().getTabHost().getCurrentView()
+                .findViewById(R.id.tab_img);
+        assertNotNull(icon.getDrawable());
     }
 }
