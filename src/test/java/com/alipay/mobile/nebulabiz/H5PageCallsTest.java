@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowToast;
  * second of the two events its config is given), getFpSecData (the IOT authenticator's plugin, which
  * its valve declares once the framework has started), the O2O route's red-dot sync data (what the page
  * wrote it reads back), the fortune asset cache's hide status (its plugin answers and returns false:
- * the answer is the page's last word, no NOT_FOUND after it).
+ * the answer is the page's last word, no NOT_FOUND after it), the emotion plugin's existEmotion (its
+ * bundle's start task declares it once the framework has started).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -123,5 +124,11 @@ public class H5PageCallsTest {
     public void anAnswerThatReturnsFalseIsNotFollowedByNotFound() throws Exception {
         String answer = call(openPage(), "FortuneHome.getAssetsHideStatus", "{}");
         assertTrue(answer, answer != null && answer.contains("\"isHide\":false"));
+    }
+
+    @Test
+    public void emotionExistAnswers() throws Exception {
+        String answer = call(openPage(), "emotion.existEmotion", "{\"emotionId\":\"e1\"}");
+        assertTrue(answer, answer != null && answer.contains("\"result\":\"false\""));
     }
 }

@@ -11,6 +11,7 @@ public class MetaInfo extends BaseMetaInfo {
     public MetaInfo() {
         // 20000999 is the id that the emotion schemes start with their path key.
         addApplication(EmotionApp.class, "20000999");
+        addValve("com.alipay.mobile.framework.INITED", new EmotionInitTask(), "EmotionInitTask");
 
         // Login and logout start and stop the emotion sync.
         IntentFilter filter = new IntentFilter();
