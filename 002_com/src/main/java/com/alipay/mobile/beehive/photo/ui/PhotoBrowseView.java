@@ -319,7 +319,7 @@ public class PhotoBrowseView extends RelativeLayout {
     }
 
     /**
-     * 执行选中的菜单：先交给看图的监听方，没有处理且菜单允许时由控件自己执行
+     * 执行选中的菜单：先交给看图的监听方，没有处理时由控件自己执行（保存总是执行，其余须菜单允许）
      */
     void processMenu(PhotoMenu menu) {
         if (this.photoList.isEmpty()) {
@@ -333,7 +333,7 @@ public class PhotoBrowseView extends RelativeLayout {
                 && this.photoContext.previewListener.onLongPressMenuClick(this.activity, current, menu)) {
             return;
         }
-        if (!menu.enableImpl) {
+        if (!menu.enableImpl && !"save".equals(menu.tag)) {
             PhotoLogger.d(TAG, "default impl not enabled for " + menu.tag);
             return;
         }
