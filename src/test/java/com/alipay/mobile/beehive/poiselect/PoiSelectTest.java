@@ -2,9 +2,11 @@ package com.alipay.mobile.beehive.poiselect;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.widget.ListView;
 
 import java.util.List;
@@ -18,6 +20,7 @@ import com.alipay.mobile.beehive.poiselect.api.PoiItemExt;
 import com.alipay.mobile.beehive.poiselect.service.PoiSelectService;
 import com.alipay.mobile.beehive.poiselect.ui.LocationDetailActivity;
 import com.alipay.mobile.beehive.poiselect.ui.PoiSelectActivity_;
+import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.map.model.LatLonPoint;
 import com.alipay.mobile.socialcommonsdk.api.util.LocationSelectManager;
@@ -33,9 +36,10 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * The POI picker, asked for through its service on the signed-in home, opens with the beehive
  * bundle's layout (package 0x38): its list fragment goes into the screen's container and shows
- * its title bar and list. The location bar of a post opens it with a "hide location" row, whose
+ * its title bar and list; the title bar's search button opens the search. The location bar of a post opens it with a "hide location" row, whose
  * click drops the post's location and closes the picker. A shared place opens in the detail
- * screen, whose share button hands the sharer to the caller's executor.
+ * screen, whose share button hands the sharer to the caller's executor and whose title bar shows
+ * its menu button.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,6 +66,11 @@ public class PoiSelectTest {
         assertTrue(screen.findViewById(R.id.poiselect_fragment_container).isShown());
         assertTrue(screen.findViewById(R.id.titleBar).isShown());
         assertTrue(screen.findViewById(R.id.poi_list).isShown());
+        APTitleBar bar = (APTitleBar) screen.findViewById(R.id.titleBar);
+        assertTrue(bar.getGenericButton().isShown());
+        bar.getGenericButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.findViewById(R.id.search_bar).isShown());
     }
 
     @Test
@@ -116,6 +125,7 @@ public class PoiSelectTest {
                 Boot.nextStartOf(LocationDetailActivity.class)).setup().get();
 
         assertTrue(screen.findViewById(R.id.location_detail_map_container).isShown());
+        assertTrue(((APTitleBar) screen.findViewById(R.id.location_detail_titlebar)).getGenericButton().isShown());
         screen.findViewById(R.id.location_detail_share_location).performClick();
         assertEquals("2088000000000001", sharer[0]);
         assertTrue(screen.isFinishing());
