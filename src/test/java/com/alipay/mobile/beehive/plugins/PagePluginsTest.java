@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -88,6 +94,65 @@ public class PagePluginsTest {
         Intent editor = Boot.nextStartOf(InPhotoEditActivity.class);
         assertNotNull(editor);
         assertTrue(new File(editor.getStringExtra("imagePath")).isFile());
+    }
+
+    @Test
+    public void chooseVideoAnswersThePickedVideosSize() throws Exception {
+        Boot.program();
+        Robolectric.buildContentProvider(Album.class).create("media");
+        H5Service service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(H5Service.class.getName());
+        call(service, page(service), "chooseVideo", "{}");
+        Activity picker = Robolectric.buildActivity(PhotoSelectActivity.class, Boot.nextStartOf(PhotoSelectActivity.class)).setup().get();
+        long end = System.currentTimeMillis() + 10000;
+        GridView grid = (GridView) picker.findViewById(R.id.gv_photo);
+        while (grid.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        picker.findViewById(R.id.bt_finish).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(320, answer[0].getIntValue("width"));
+        assertEquals(240, answer[0].getIntValue("height"));
+    }
+
+    /** The phone's media store, holding one video. */
+    public static class Album extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(columns);
+            if (uri.getPath().contains("video")) {
+                Object[] row = {"/sdcard/DCIM/v.mp4", 1L, 320, 240, 5000L, 1000L, "Camera"};
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static H5Page page(H5Service service) {

@@ -31,8 +31,6 @@ public class PhotoInfo implements Serializable {
     private double latitude;
     private double longitude;
     private long videoDuration;
-    private int videoWidth;
-    private int videoHeight;
     private String thumb;
     private transient Drawable photo;
     private transient Drawable loading;
@@ -147,12 +145,13 @@ public class PhotoInfo implements Serializable {
         return videoDuration;
     }
 
+    /** A video's size is its photo size, which the album scan sets. */
     public int getVideoWidth() {
-        return videoWidth;
+        return photoWidth;
     }
 
     public int getVideoHeight() {
-        return videoHeight;
+        return photoHeight;
     }
 
     /**
