@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -12,6 +13,8 @@ import android.widget.ListView;
 import java.util.List;
 import java.util.Map;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.beehive.api.PoiExtExecutor;
@@ -22,6 +25,10 @@ import com.alipay.mobile.beehive.poiselect.ui.LocationDetailActivity;
 import com.alipay.mobile.beehive.poiselect.ui.PoiSelectActivity_;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
+import com.alipay.mobile.h5container.api.H5Bundle;
+import com.alipay.mobile.h5container.api.H5Event;
+import com.alipay.mobile.h5container.service.H5Service;
+import com.alipay.mobile.nebula.basebridge.H5BaseBridgeContext;
 import com.alipay.mobile.map.model.LatLonPoint;
 import com.alipay.mobile.socialcommonsdk.api.util.LocationSelectManager;
 import com.eg.android.AlipayGphone.Boot;
@@ -39,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
  * its title bar and list; the title bar's search button opens the search. The location bar of a post opens it with a "hide location" row, whose
  * click drops the post's location and closes the picker. A shared place opens in the detail
  * screen, whose share button hands the sharer to the caller's executor and whose title bar shows
- * its menu button.
+ * its menu button. A page's beehiveGetPOI opens the picker under the page's title.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -129,5 +136,29 @@ public class PoiSelectTest {
         screen.findViewById(R.id.location_detail_share_location).performClick();
         assertEquals("2088000000000001", sharer[0]);
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void aPagesGetPoiOpensThePickerWithItsTitle() throws Exception {
+        Boot.signedInHome();
+        H5Service service = LauncherApplicationAgent.getInstance().getMicroApplicationContext()
+                .findServiceByInterface(H5Service.class.getName());
+        H5Bundle bundle = new H5Bundle();
+        Bundle params = new Bundle();
+        params.putString("url", "https://example.com/index.html");
+        bundle.setParams(params);
+        assertTrue(service.sendEvent(new H5Event.Builder().id("1").action("beehiveGetPOI")
+                .param(JSON.parseObject("{\"title\":\"Where\"}")).type("call")
+                .target(service.createPage(Robolectric.buildActivity(Activity.class).setup().get(), bundle)).build(),
+                new H5BaseBridgeContext() {
+                    @Override
+                    public boolean sendBack(JSONObject data, boolean keepCallback) {
+                        return true;
+                    }
+                }));
+        PoiSelectActivity_ screen = Robolectric.buildActivity(PoiSelectActivity_.class,
+                Boot.nextStartOf(PoiSelectActivity_.class)).setup().get();
+
+        assertEquals("Where", ((APTitleBar) screen.findViewById(R.id.titleBar)).getTitleTextView().getText().toString());
     }
 }

@@ -7,6 +7,7 @@ import com.alipay.mobile.beehive.plugins.capture.VideoSelectPlugin;
 import com.alipay.mobile.beehive.plugins.finchannel.FinChannelIconPlugin;
 import com.alipay.mobile.beehive.plugins.photo.ChooseImagePlugin;
 import com.alipay.mobile.beehive.plugins.utils.BeeH5PluginLogger;
+import com.alipay.mobile.beehive.poiselect.service.Impl.H5POIPickPlugin;
 import com.alipay.mobile.beehive.util.H5ConfigUtil;
 
 /**
@@ -41,5 +42,6 @@ public class PluginsRegisterTask implements Runnable {
         // plugin's action check never matches.
         H5ConfigUtil.addConfig("android-phone-wallet-beehive", FinChannelIconPlugin.class.getName(), SCOPE, "beehive.getChannelIcon");
         H5ConfigUtil.addConfig("android-phone-wallet-beehive", H5PickCityPlugin.class.getName(), SCOPE, H5PickCityPlugin.ACTION_PICK_CITY);
+        H5ConfigUtil.addConfig("android-phone-wallet-beehive", H5POIPickPlugin.class.getName(), SCOPE, H5POIPickPlugin.GET_POI);
     }
 }
