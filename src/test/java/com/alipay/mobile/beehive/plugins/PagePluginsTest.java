@@ -18,6 +18,7 @@ import android.os.Looper;
 import android.util.Base64;
 import android.view.ViewGroup;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -111,20 +112,22 @@ public class PagePluginsTest {
             Thread.sleep(20);
         }
         grid.performItemClick(grid.getChildAt(0), 0, 0);
+        grid.performItemClick(grid.getChildAt(1), 1, 1);
+        assertEquals("You can select up to 1", ((TextView) picker.findViewById(R.id.empty_tips)).getText().toString());
         picker.findViewById(R.id.bt_finish).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(320, answer[0].getIntValue("width"));
         assertEquals(240, answer[0].getIntValue("height"));
     }
 
-    /** The phone's media store, holding one video. */
+    /** The phone's media store, holding two videos. */
     public static class Album extends ContentProvider {
         @Override
         public Cursor query(Uri uri, String[] columns, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(columns);
             if (uri.getPath().contains("video")) {
-                Object[] row = {"/sdcard/DCIM/v.mp4", 1L, 320, 240, 5000L, 1000L, "Camera"};
-                cursor.addRow(row);
+                cursor.addRow(new Object[]{"/sdcard/DCIM/w.mp4", 1L, 640, 480, 5000L, 1000L, "Camera"});
+                cursor.addRow(new Object[]{"/sdcard/DCIM/v.mp4", 2L, 320, 240, 5000L, 1000L, "Camera"});
             }
             return cursor;
         }
