@@ -2,15 +2,19 @@ package com.alipay.mobile.beehive.photo;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 
 import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.beehive.photo.ui.PhotoBrowseActivity;
+import com.alipay.mobile.beehive.photo.view.PhotoPreview;
 import com.alipay.mobile.antui.dialog.AUListDialog;
 import com.alipay.mobile.beehive.service.PhotoInfo;
 import com.alipay.mobile.beehive.service.PhotoMenu;
@@ -75,7 +79,13 @@ public class PhotoBrowseTest {
         PhotoBrowseActivity screen = Robolectric.buildActivity(PhotoBrowseActivity.class,
                 Boot.nextStartOf(PhotoBrowseActivity.class)).setup().get();
 
-        ((ViewPager) screen.findViewById(R.id.vp_base_app)).getChildAt(0).performLongClick();
+        PhotoPreview preview = (PhotoPreview) ((ViewPager) screen.findViewById(R.id.vp_base_app)).getChildAt(0);
+        long end = System.currentTimeMillis() + 10000;
+        while (!(preview.getPhotoView().getDrawable() instanceof BitmapDrawable) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        preview.performLongClick();
         ((AUListDialog) ShadowDialog.getLatestDialog()).onItemClick(null, null, 0, 0);
         File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Alipay");
         assertEquals(1, album.list().length);
