@@ -9,13 +9,14 @@ import com.alipay.android.phone.o2o.o2ocommon.util.CommonUtils;
 import com.alipay.mobile.common.logging.api.LoggerFactory;
 import com.lorrezo.android.mist.api.Config;
 import com.lorrezo.android.mist.api.MistCore;
+import com.lorrezo.android.mist.provider.AlipayConfig;
 import com.lorrezo.android.mist.provider.AlipayEncryptProfider;
 
 /**
  * 支付宝 Mist 配置加载
  *
  */
-public class AlipayMistConfig extends Config{
+public class AlipayMistConfig extends AlipayConfig{
     static AlipayMistConfig sInstance;
 
     public AlipayMistConfig() {
