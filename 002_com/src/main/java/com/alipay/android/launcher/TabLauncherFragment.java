@@ -1193,23 +1193,9 @@ public class TabLauncherFragment extends Fragment implements TabHost.OnTabChange
     }
 
     final void doChangeTabContent(final String tab, final String tabId, final String bundleName, final String className) {
-        // Only records tab to tabId in the app's map, on the main thread. The shown content is not
-        // changed here.
+        // On the main thread, replaces the content of that tab with the widget group for tabId.
         if (!TextUtils.isEmpty(tabId) && !TextUtils.isEmpty(tab) && getActivity() != null) {
-            mHandler.post(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        if (mApp instanceof TabLauncherApp) {
-                            ((TabLauncherApp) mApp).getTabMaps().put(tab, tabId);
-                        }
-                        LoggerFactory.getTraceLogger().info(TAG, "doChangeTabContent tab = " + tab + ", tabId = " + tabId
-                                + ", widgetGroup = " + bundleName + "/" + className);
-                    } catch (Throwable e) {
-                        LoggerFactory.getTraceLogger().error(TAG, e);
-                    }
-                }
-            });
+            mHandler.post(new ChangeTabContentRunnable(this, tab, tabId, bundleName, className));
         } else {
             LoggerFactory.getTraceLogger().info(TAG, "tabId or tab is null or getActivity is null");
         }

@@ -14,6 +14,7 @@ import java.util.concurrent.TimeUnit;
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.android.phone.o2o.common.city.UserSelectCity;
+import com.alipay.android.phone.o2o.o2ocommon.services.O2OTabChangePipeLine;
 import com.alipay.mobile.antui.basic.AUNetErrorView;
 import com.alipay.mobile.beehive.cityselect.model.CityVO;
 import com.alipay.mobile.beehive.cityselect.ui.SelectCityActivity;
@@ -88,5 +89,19 @@ public class DiscoveryTabTest {
         Thread.sleep(600);
         page.findViewById(R.id.city).performClick();
         assertNotNull(Boot.nextStartOf(SelectCityActivity.class));
+    }
+
+    /** Going overseas swaps the discovery tab's content for the overseas home, with its title bar. */
+    @Test
+    public void goingOverseasShowsTheOverseasHomeInTheDiscoveryTab() throws Exception {
+        Boot.signedInHome();
+        int discovery = Boot.clickTab(R.id.tab_description);
+        O2OTabChangePipeLine.switchAliPayTab(false);
+        ShadowLooper.idleMainLooper();
+        TabHost tabHost = IBaseWidgetGroup.getTabLauncherViewGetter().getTabHost();
+        assertEquals(discovery, tabHost.getCurrentTab());
+        assertEquals("20000870", tabHost.getCurrentTabTag());
+        assertTrue(tabHost.getCurrentView().findViewById(
+                com.alipay.android.phone.wallet.o2ointl.o2ointlhome.R.id.titlebar).isShown());
     }
 }
