@@ -11,7 +11,6 @@ import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.dao.CloseableWrappedIterable;
 import com.j256.ormlite.dao.Dao;
-import com.j256.ormlite.dao.DaoManager;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 
@@ -125,7 +124,7 @@ public abstract class EncryptOrmliteSqliteOpenHelper {
                 config.setTableName(tableName);
                 dao = MultiInstancesDaoManager.createDao(connectionSource, config);
                 if (dao == null) {
-                    dao = DaoManager.createDao(connectionSource, config);
+                    dao = new SocialCustomDaoImpl(connectionSource, config);
                 }
                 if (!isTableExists(tableName)) {
                     List<String> statements = MultiInstancesDaoManager.getCreateTableStatements(dao, connectionSource, config);
