@@ -11,9 +11,11 @@ import com.alipay.mobile.personalbase.log.SocialLogger;
 import com.j256.ormlite.android.AndroidConnectionSource;
 import com.j256.ormlite.dao.CloseableWrappedIterable;
 import com.j256.ormlite.dao.Dao;
+import com.j256.ormlite.field.DatabaseFieldConfig;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.DatabaseTableConfig;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -120,8 +122,18 @@ public abstract class EncryptOrmliteSqliteOpenHelper {
                 return dao;
             }
             try {
-                DatabaseTableConfig config = DatabaseTableConfig.fromClass(connectionSource, dataClass);
-                config.setTableName(tableName);
+                // Field configs named for this table, so that an index is named for the table
+                // (e.g. mobile_record_phoneNo_idx) and a second table of the class gets its own.
+                List<DatabaseFieldConfig> fields = new ArrayList<DatabaseFieldConfig>();
+                for (Class c = dataClass; c != null; c = c.getSuperclass()) {
+                    for (Field field : c.getDeclaredFields()) {
+                        DatabaseFieldConfig fieldConfig = DatabaseFieldConfig.fromField(connectionSource.getDatabaseType(), tableName, field);
+                        if (fieldConfig != null) {
+                            fields.add(fieldConfig);
+                        }
+                    }
+                }
+                DatabaseTableConfig config = new DatabaseTableConfig(dataClass, tableName, fields);
                 dao = MultiInstancesDaoManager.createDao(connectionSource, config);
                 if (dao == null) {
                     dao = new SocialCustomDaoImpl(connectionSource, config);
