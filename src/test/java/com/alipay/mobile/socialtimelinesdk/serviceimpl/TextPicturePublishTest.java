@@ -1,15 +1,24 @@
 package com.alipay.mobile.socialtimelinesdk.serviceimpl;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import com.alipay.mobile.beehive.capture.activity.CaptureActivity;
+import com.alipay.mobile.beehive.photo.ui.PhotoSelectActivity;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.personalbase.service.SocialSdkTimelinePublishService;
 import com.alipay.mobile.personalbase.share.inner.SocialMediaMessage;
+import com.alipay.mobile.personalbase.util.MultiCleanTag;
 import com.alipay.mobile.socialcontactsdk.contact.ui.ContactMainPageActivity;
 import com.alipay.mobile.socialtimelinesdk.R;
 import com.alipay.mobile.socialtimelinesdk.ui.TPPublishmentActivity_;
@@ -28,6 +37,18 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextPicturePublishTest {
+    static final SocialSdkTimelinePublishService.PublishmentListener LISTENER = new SocialSdkTimelinePublishService.PublishmentListener() {
+        public void publishendClose(int sendStatus) {
+        }
+
+        public boolean needClosePage(Activity currentActivity) {
+            return true;
+        }
+
+        public void TPPublishmentListener(SocialMediaMessage message) {
+        }
+    };
+
     @Test
     public void thePublishPageOpensWithItsPanels() throws Exception {
         Boot.program();
@@ -38,22 +59,41 @@ public class TextPicturePublishTest {
         Bundle params = new Bundle();
         params.putBoolean("selectTopic", true);
         SocialSdkTimelinePublishService service = context.getExtServiceByInterface(SocialSdkTimelinePublishService.class.getName());
-        service.startTextPicturePublishment(context.findTopRunningApp(), "publishModeText", params,
-                new SocialSdkTimelinePublishService.PublishmentListener() {
-                    public void publishendClose(int sendStatus) {
-                    }
-
-                    public boolean needClosePage(Activity currentActivity) {
-                        return true;
-                    }
-
-                    public void TPPublishmentListener(SocialMediaMessage message) {
-                    }
-                });
+        service.startTextPicturePublishment(context.findTopRunningApp(), "publishModeText", params, LISTENER);
         Intent started = Boot.nextStartOf(TPPublishmentActivity_.class);
         TPPublishmentActivity_ page = Robolectric.buildActivity(TPPublishmentActivity_.class, started).setup().get();
 
         assertTrue(page.findViewById(R.id.life_upload_edit).isShown());
         assertTrue(page.findViewById(R.id.topic_data_layout) != null);
+    }
+
+    /**
+     * In picture mode the page opens the photo picker with its take-photo entry and without the
+     * original-photo row; the entry opens the capture screen for the timeline, whose picture is the pick.
+     */
+    @Test
+    public void thePickerTakesAPhotoForThePage() throws Exception {
+        Boot.program();
+        Boot.signIn();
+        MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
+        context.startApp(null, "20000186", null);
+        Robolectric.buildActivity(ContactMainPageActivity.class, Boot.nextStartOf(ContactMainPageActivity.class)).setup();
+        SocialSdkTimelinePublishService service = context.getExtServiceByInterface(SocialSdkTimelinePublishService.class.getName());
+        service.startTextPicturePublishment(context.findTopRunningApp(), "publishModePicture", new Bundle(), LISTENER);
+        Robolectric.buildActivity(TPPublishmentActivity_.class, Boot.nextStartOf(TPPublishmentActivity_.class)).setup();
+        Activity picker = Robolectric.buildActivity(PhotoSelectActivity.class, Boot.nextStartOf(PhotoSelectActivity.class)).setup().get();
+        assertFalse(picker.findViewById(com.alipay.mobile.beehive.R.id.ll_select_original_photo).isShown());
+        picker.findViewById(com.alipay.mobile.beehive.R.id.ll_camera).performClick();
+        Intent capture = Boot.nextStartOf(CaptureActivity.class);
+        assertEquals(MultiCleanTag.ID_TIMELINE, capture.getStringExtra("businessId"));
+        Activity camera = Robolectric.buildActivity(CaptureActivity.class, capture).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) camera.findViewById(android.R.id.content)).getChildAt(0);
+        ((ViewGroup) root.getChildAt(root.getChildCount() - 1)).getChildAt(4).performClick();
+        long end = System.currentTimeMillis() + 10000;
+        while (!picker.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(picker.isFinishing());
     }
 }

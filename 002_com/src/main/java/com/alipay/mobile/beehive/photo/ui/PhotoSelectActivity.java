@@ -25,13 +25,18 @@ import android.widget.TextView;
 
 import com.alipay.android.phone.mobilecommon.multimedia.graphics.data.Size;
 import com.alipay.mobile.beehive.R;
+import com.alipay.mobile.beehive.capture.modle.MediaInfo;
+import com.alipay.mobile.beehive.capture.service.CaptureListener;
+import com.alipay.mobile.beehive.capture.service.CaptureService;
 import com.alipay.mobile.beehive.photo.data.PhotoContext;
 import com.alipay.mobile.beehive.photo.data.PhotoGroup;
 import com.alipay.mobile.beehive.photo.data.PhotoItem;
 import com.alipay.mobile.beehive.photo.data.PhotoResolver;
+import com.alipay.mobile.beehive.photo.util.CommonUtils;
 import com.alipay.mobile.beehive.photo.util.PhotoLogger;
 import com.alipay.mobile.beehive.photo.view.PhotoGrid;
 import com.alipay.mobile.beehive.photo.wrapper.ImageHelper;
+import com.alipay.mobile.beehive.service.PhotoInfo;
 import com.alipay.mobile.beehive.service.PhotoMenu;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 
@@ -46,7 +51,8 @@ import java.util.List;
 
 /**
  * 从相册选图（可含视频）：按目录分组浏览，选中后交给调用方；底部菜单可对选中的图片删除、保存
- * Started with the PhotoContext index, the pre-selected paths and the limits in its extras.
+ * Started with the PhotoContext index, the pre-selected paths, the limits and the caller's options (finish
+ * button text, limit message, take-photo entry, original-photo row) in its extras.
  */
 public class PhotoSelectActivity extends BaseActivity {
     static final String TAG = "PhotoSelectActivity";
@@ -55,6 +61,11 @@ public class PhotoSelectActivity extends BaseActivity {
     public static final String KEY_MAX_SELECT = "maxSelect";
     public static final String KEY_PRE_SELECTED_PATHS = "preSelectedPaths";
     public static final String KEY_BOTTOM_MENUS = "bottomMenus";
+    public static final String KEY_FINISH_TEXT = "finishText";
+    public static final String KEY_MAX_SELECT_MSG = "maxSelectMsg";
+    public static final String KEY_ENABLE_CAMERA = "enableCamera";
+    public static final String KEY_ENABLE_SELECT_ORIGIN = "enableSelectOrigin";
+    public static final String KEY_BUSINESS_ID = "businessId";
     public static final String ACTION_MEDIA_ADDED = "com.alipay.mobile.beehive.photo.ACTION_MEDIA_ADDED";
     private static final int DEFAULT_MAX_SELECT = 9;
     /**
@@ -76,6 +87,8 @@ public class PhotoSelectActivity extends BaseActivity {
     String allPhotoBucketName;
     private String currentBucketName;
     private int maxSelect = DEFAULT_MAX_SELECT;
+    private String finishText;
+    private String maxSelectMsg;
     private List<String> preSelectedPaths = new ArrayList<String>();
     private PhotoGridAdapter gridAdapter;
     private TextView tvBucket;
@@ -100,6 +113,8 @@ public class PhotoSelectActivity extends BaseActivity {
         }
         this.isVideoContain = extras.getBoolean(KEY_ENABLE_VIDEO, false);
         this.maxSelect = extras.getInt(KEY_MAX_SELECT, DEFAULT_MAX_SELECT);
+        this.finishText = extras.getString(KEY_FINISH_TEXT, getString(R.string.finish));
+        this.maxSelectMsg = extras.getString(KEY_MAX_SELECT_MSG);
         ArrayList<String> paths = extras.getStringArrayList(KEY_PRE_SELECTED_PATHS);
         if (paths != null) {
             this.preSelectedPaths = paths;
@@ -136,6 +151,9 @@ public class PhotoSelectActivity extends BaseActivity {
         this.cbSelectOriginal.setChecked(this.isSelOrigin);
         this.cbSelectOriginal.setOnCheckedChangeListener(new OriginalPhotoCheckListener(this));
         findViewById(R.id.ll_select_original_photo).setOnClickListener(new OriginalCheckClickListener(this));
+        findViewById(R.id.ll_select_original_photo).setVisibility(extras.getBoolean(KEY_ENABLE_SELECT_ORIGIN, true) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.ll_camera).setVisibility(extras.getBoolean(KEY_ENABLE_CAMERA, false) ? View.VISIBLE : View.GONE);
+        findViewById(R.id.ll_camera).setOnClickListener(new CameraClick(this));
         this.btFinish.setOnClickListener(new FinishClick(this));
         findViewById(R.id.bt_back).setOnClickListener(new BackClick(this));
         ArrayList<PhotoMenu> menus = extras.getParcelableArrayList(KEY_BOTTOM_MENUS);
@@ -242,7 +260,7 @@ public class PhotoSelectActivity extends BaseActivity {
         int count = this.photoContext.selectedList.size();
         if (this.btFinish != null) {
             this.btFinish.setEnabled(count > 0);
-            this.btFinish.setText(count > 0 ? getString(R.string.finish) + "(" + count + "/" + this.maxSelect + ")" : getString(R.string.finish));
+            this.btFinish.setText(count > 0 ? this.finishText + "(" + count + "/" + this.maxSelect + ")" : this.finishText);
         }
         if (this.gridAdapter != null) {
             this.gridAdapter.notifyDataSetChanged();
@@ -257,7 +275,7 @@ public class PhotoSelectActivity extends BaseActivity {
             this.photoContext.selectedList.remove(selectedIndex);
         } else {
             if (this.photoContext.selectedList.size() >= this.maxSelect) {
-                this.tvHint.setText(getString(R.string.select_photo_maxsmag, this.maxSelect));
+                this.tvHint.setText(this.maxSelectMsg != null ? this.maxSelectMsg : getString(R.string.select_photo_maxsmag, this.maxSelect));
                 this.tvHint.setVisibility(View.VISIBLE);
                 this.handler.removeCallbacks(this.hideHintTask);
                 this.handler.postDelayed(this.hideHintTask, HINT_SHOW_TIME);
@@ -368,6 +386,18 @@ public class PhotoSelectActivity extends BaseActivity {
     }
 
     /**
+     * 打开拍照；拍下的照片直接交给调用方
+     */
+    void capture() {
+        CaptureService captureService = CommonUtils.serviceHolder(CaptureService.class, null);
+        if (captureService == null) {
+            PhotoLogger.warn(TAG, "no capture service.");
+            return;
+        }
+        captureService.capture(this.mApp, new PhotoCaptureListener(this), getIntent().getStringExtra(KEY_BUSINESS_ID), getIntent().getExtras());
+    }
+
+    /**
      * 关闭选图；结果没有发出时通知调用方取消
      */
     void toggleFinish() {
@@ -427,6 +457,37 @@ public class PhotoSelectActivity extends BaseActivity {
         @Override
         public void onClick(View v) {
             this.activity.sendSelected();
+        }
+    }
+
+    static final class CameraClick implements View.OnClickListener {
+        final PhotoSelectActivity activity;
+
+        CameraClick(PhotoSelectActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onClick(View v) {
+            this.activity.capture();
+        }
+    }
+
+    static final class PhotoCaptureListener implements CaptureListener {
+        final PhotoSelectActivity activity;
+
+        PhotoCaptureListener(PhotoSelectActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onAction(boolean isCancel, MediaInfo mediaInfo) {
+            if (isCancel || mediaInfo == null) {
+                return;
+            }
+            List<PhotoInfo> photos = new ArrayList<PhotoInfo>();
+            photos.add(CommonUtils.covertMediaInfo2PhotoInfo(mediaInfo));
+            this.activity.photoContext.sendSelectedPhoto(photos, new Bundle(), new ToggleFinishTask(this.activity));
         }
     }
 
