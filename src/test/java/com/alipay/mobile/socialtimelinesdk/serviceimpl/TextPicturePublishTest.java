@@ -10,9 +10,13 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.GridView;
 
 import com.alipay.mobile.beehive.capture.activity.CaptureActivity;
+import com.alipay.mobile.base.config.ConfigService;
 import com.alipay.mobile.beehive.photo.ui.PhotoSelectActivity;
+import com.alipay.mobile.beehive.photo.ui.VideoPreviewEditActivity;
+import com.alipay.mobile.beehive.plugins.PagePluginsTest;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
@@ -24,8 +28,12 @@ import com.alipay.mobile.socialtimelinesdk.R;
 import com.alipay.mobile.socialtimelinesdk.ui.TPPublishmentActivity_;
 import com.eg.android.AlipayGphone.Boot;
 
+import java.util.Collections;
+
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
@@ -33,9 +41,11 @@ import org.robolectric.annotation.GraphicsMode;
 /**
  * An app asks the timeline publish service for its text-and-picture page with topics on: the page
  * opens with its text box and topic panel (timeline bundle, 0x1c) and the emotion panel it embeds.
+ * In picture mode it opens the photo picker with its options.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the social config keeps the first start's config service
 public class TextPicturePublishTest {
     static final SocialSdkTimelinePublishService.PublishmentListener LISTENER = new SocialSdkTimelinePublishService.PublishmentListener() {
         public void publishendClose(int sendStatus) {
@@ -74,14 +84,7 @@ public class TextPicturePublishTest {
     @Test
     public void thePickerTakesAPhotoForThePage() throws Exception {
         Boot.program();
-        Boot.signIn();
-        MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
-        context.startApp(null, "20000186", null);
-        Robolectric.buildActivity(ContactMainPageActivity.class, Boot.nextStartOf(ContactMainPageActivity.class)).setup();
-        SocialSdkTimelinePublishService service = context.getExtServiceByInterface(SocialSdkTimelinePublishService.class.getName());
-        service.startTextPicturePublishment(context.findTopRunningApp(), "publishModePicture", new Bundle(), LISTENER);
-        Robolectric.buildActivity(TPPublishmentActivity_.class, Boot.nextStartOf(TPPublishmentActivity_.class)).setup();
-        Activity picker = Robolectric.buildActivity(PhotoSelectActivity.class, Boot.nextStartOf(PhotoSelectActivity.class)).setup().get();
+        Activity picker = pickerOfPictureMode();
         assertFalse(picker.findViewById(com.alipay.mobile.beehive.R.id.ll_select_original_photo).isShown());
         picker.findViewById(com.alipay.mobile.beehive.R.id.ll_camera).performClick();
         Intent capture = Boot.nextStartOf(CaptureActivity.class);
@@ -95,5 +98,38 @@ public class TextPicturePublishTest {
             Thread.sleep(20);
         }
         assertTrue(picker.isFinishing());
+    }
+
+    /** With videos allowed by the config, a picked video goes to the cut page before the page gets it. */
+    @Test
+    public void aPickedVideoGoesToTheCutPage() throws Exception {
+        Boot.program();
+        Robolectric.buildContentProvider(PagePluginsTest.Album.class).create("media");
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().<ConfigService>findServiceByInterface(ConfigService.class.getName())
+                .saveConfigs(Collections.singletonMap("ENABLE_PICK_VIDEO_IN_ALBUM", "true"));
+        Activity picker = pickerOfPictureMode();
+        GridView grid = (GridView) picker.findViewById(com.alipay.mobile.beehive.R.id.gv_photo);
+        long end = System.currentTimeMillis() + 10000;
+        while (grid.getChildCount() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        picker.findViewById(com.alipay.mobile.beehive.R.id.bt_finish).performClick();
+        Intent cut = Boot.nextStartOf(VideoPreviewEditActivity.class);
+        assertTrue(picker.isFinishing());
+        assertFalse(Robolectric.buildActivity(VideoPreviewEditActivity.class, cut).setup().get().isFinishing());
+    }
+
+    /** Opens the publish page in picture mode, which opens the photo picker. */
+    private static Activity pickerOfPictureMode() throws Exception {
+        Boot.signIn();
+        MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
+        context.startApp(null, "20000186", null);
+        Robolectric.buildActivity(ContactMainPageActivity.class, Boot.nextStartOf(ContactMainPageActivity.class)).setup();
+        SocialSdkTimelinePublishService service = context.getExtServiceByInterface(SocialSdkTimelinePublishService.class.getName());
+        service.startTextPicturePublishment(context.findTopRunningApp(), "publishModePicture", new Bundle(), LISTENER);
+        Robolectric.buildActivity(TPPublishmentActivity_.class, Boot.nextStartOf(TPPublishmentActivity_.class)).setup();
+        return Robolectric.buildActivity(PhotoSelectActivity.class, Boot.nextStartOf(PhotoSelectActivity.class)).setup().get();
     }
 }

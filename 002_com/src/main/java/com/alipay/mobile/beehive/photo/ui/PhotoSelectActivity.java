@@ -52,7 +52,7 @@ import java.util.List;
 /**
  * 从相册选图（可含视频）：按目录分组浏览，选中后交给调用方；底部菜单可对选中的图片删除、保存
  * Started with the PhotoContext index, the pre-selected paths, the limits and the caller's options (finish
- * button text, limit message, take-photo entry, original-photo row) in its extras.
+ * button text, limit message, take-photo entry, original-photo row, video cut) in its extras.
  */
 public class PhotoSelectActivity extends BaseActivity {
     static final String TAG = "PhotoSelectActivity";
@@ -66,6 +66,7 @@ public class PhotoSelectActivity extends BaseActivity {
     public static final String KEY_ENABLE_CAMERA = "enableCamera";
     public static final String KEY_ENABLE_SELECT_ORIGIN = "enableSelectOrigin";
     public static final String KEY_BUSINESS_ID = "businessId";
+    public static final String KEY_ENABLE_VIDEO_CUT = "ENABLE_VIDEO_CUT";
     public static final String ACTION_MEDIA_ADDED = "com.alipay.mobile.beehive.photo.ACTION_MEDIA_ADDED";
     private static final int DEFAULT_MAX_SELECT = 9;
     /**
@@ -380,6 +381,16 @@ public class PhotoSelectActivity extends BaseActivity {
      * 把选中的图片交给调用方后关闭
      */
     void sendSelected() {
+        List<PhotoItem> selected = this.photoContext.selectedList;
+        if (getIntent().getBooleanExtra(KEY_ENABLE_VIDEO_CUT, false) && selected.size() == 1 && selected.get(0).isVideo()) {
+            // 选中一个视频时先到裁剪页，由它把视频交给调用方
+            this.photoContext.photoList = new ArrayList<PhotoItem>(selected);
+            Intent intent = new Intent(this, VideoPreviewEditActivity.class);
+            intent.putExtra(KEY_CONTEXT_INDEX, this.photoContext.contextIndex);
+            this.mApp.getMicroApplicationContext().startActivity(this.mApp, intent);
+            finish();
+            return;
+        }
         Bundle bundle = new Bundle();
         bundle.putBoolean("enableOrigin", this.isSelOrigin);
         this.photoContext.sendSelectedPhoto(new ArrayList<PhotoItem>(this.photoContext.selectedList), bundle, new ToggleFinishTask(this));
