@@ -1107,6 +1107,7 @@ public final class R {
         public static final int share_to_contact = 0x7f08000d;
         public static final int share_to_contact_timeline = 0x7f08000e;
         public static final int share_to_dingding = 0x7f08000f;
+        public static final int title_bar_back = 0x7f080410;
     }
 
     public static final class array {

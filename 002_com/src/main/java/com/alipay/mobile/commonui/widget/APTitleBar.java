@@ -21,7 +21,7 @@ import com.alipay.mobile.common.listener.ScrollTitleChangeListener;
 import com.alipay.mobile.ui.R;
 
 /**
- * The common title bar: a back button (which goes back in its activity) with an optional back text
+ * The common title bar: a back button (which goes back in its activity) with its word (the back text)
  * and a line, a title with an optional second line and a progress indicator, a switch container of
  * a left and a right button, and a generic button at the right end. The children are built in
  * code; the titleBar attributes of a layout set their initial state.
@@ -117,12 +117,30 @@ public class APTitleBar extends RelativeLayout {
         LinearLayout left = new LinearLayout(context);
         left.setId(View.generateViewId());
         left.setGravity(Gravity.CENTER_VERTICAL);
-        mImageBackButton = new APImageButton(context);
+        // The back button shows its icon and, beside it, its word, which comes and goes with it.
+        // The left end takes the touches and clicks the button, which shows the left end's state.
+        mImageBackButton = new APImageButton(context) {
+            @Override
+            public void setVisibility(int visibility) {
+                super.setVisibility(visibility);
+                if (mBackTextView != null) {
+                    mBackTextView.setVisibility(visibility);
+                }
+            }
+
+            @Override
+            public void setOnClickListener(View.OnClickListener listener) {
+                super.setOnClickListener(listener);
+                setClickable(false);
+            }
+        };
+        mImageBackButton.setDuplicateParentStateEnabled(true);
         mImageBackButton.setBackgroundColor(Color.TRANSPARENT);
+        mImageBackButton.setImageResource(R.drawable.title_bar_back_btn_selector);
         left.addView(mImageBackButton, new LinearLayout.LayoutParams(dp(48), ViewGroup.LayoutParams.MATCH_PARENT));
         mBackTextView = new APTextView(context);
         mBackTextView.setGravity(Gravity.CENTER_VERTICAL);
-        mBackTextView.setVisibility(GONE);
+        mBackTextView.setText(R.string.title_bar_back);
         left.addView(mBackTextView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mLeftLine = new View(context);
         mLeftLine.setBackgroundColor(0xFFDDDDDD);
@@ -139,7 +157,14 @@ public class APTitleBar extends RelativeLayout {
             }
         };
         mImageBackButton.setOnClickListener(back);
-        mBackTextView.setOnClickListener(back);
+        left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mImageBackButton.isEnabled()) {
+                    mImageBackButton.performClick();
+                }
+            }
+        });
 
         // Right: the switch container (left and right buttons), then the generic button.
         LinearLayout right = new LinearLayout(context);
@@ -259,12 +284,11 @@ public class APTitleBar extends RelativeLayout {
     }
 
     /**
-     * Shows the back text next to the back button; empty text leaves it as it was.
+     * Sets the back text next to the back button; empty text leaves it as it was.
      */
     public void setBackButtonText(String text) {
         if (!TextUtils.isEmpty(text)) {
             mBackTextView.setText(text);
-            mBackTextView.setVisibility(VISIBLE);
         }
     }
 
@@ -274,12 +298,10 @@ public class APTitleBar extends RelativeLayout {
     public void setBackButtonListener(View.OnClickListener listener) {
         mImageBackButton.setVisibility(VISIBLE);
         mImageBackButton.setOnClickListener(listener);
-        mBackTextView.setOnClickListener(listener);
     }
 
     public void hideBackButton() {
         mImageBackButton.setVisibility(GONE);
-        mBackTextView.setVisibility(GONE);
         mLeftLine.setVisibility(GONE);
     }
 
