@@ -670,6 +670,7 @@ public final class R {
         public static final int voice_prompt_amplitude6 = 788660373;
         public static final int voice_prompt_amplitude7 = 788660374;
         public static final int voice_prompt_amplitude8 = 788660375;
+        public static final int au_title_bar_back = 788660376;
         public static final int withdraw_success_flow_icon = 788660372;
 
         public drawable() {

@@ -14,11 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import com.alipay.mobile.antui.R;
 import com.alipay.mobile.antui.api.ScrollTitleChangeListener;
 import com.alipay.mobile.antui.iconfont.AUIconView;
 
 /**
- * The antui title bar: a back button (which goes back in its activity), a title with a progress
+ * The antui title bar: a back button (which goes back in its activity) with its word, a title with a progress
  * indicator, and at the right end a left and a right button, each showing an icon (an icon-font
  * glyph or an image) or a text. The children are built in code.
  */
@@ -29,6 +30,7 @@ public class AUTitleBar extends RelativeLayout {
 
     private AURelativeLayout mTitleBarRelative;
     private AUImageView mBackButton;
+    private AUTextView mBackText;
     private ProgressBar mProgressBar;
     private AUTextView mTitleText;
     private AURelativeLayout mLeftButton;
@@ -62,18 +64,53 @@ public class AUTitleBar extends RelativeLayout {
         mTitleBarRelative.setBackgroundColor(0xFFFFFFFF);
         addView(mTitleBarRelative, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
 
-        mBackButton = new AUImageView(context);
+        // Left: the back button's icon and, beside it, its word, which comes and goes with it. The
+        // left end takes the touches and clicks the button, which shows the left end's state.
+        LinearLayout left = new LinearLayout(context);
+        left.setId(View.generateViewId());
+        left.setGravity(Gravity.CENTER_VERTICAL);
+        mBackButton = new AUImageView(context) {
+            @Override
+            public void setVisibility(int visibility) {
+                super.setVisibility(visibility);
+                if (mBackText != null) {
+                    mBackText.setVisibility(visibility);
+                }
+            }
+
+            @Override
+            public void setOnClickListener(View.OnClickListener listener) {
+                super.setOnClickListener(listener);
+                setClickable(false);
+            }
+        };
         mBackButton.setId(View.generateViewId());
         mBackButton.setScaleType(AUImageView.ScaleType.CENTER);
+        mBackButton.setDuplicateParentStateEnabled(true);
+        mBackButton.setImageResource(R.drawable.au_title_bar_back);
         mBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 goBack(v);
             }
         });
-        LayoutParams backParams = new LayoutParams(dp(48), ViewGroup.LayoutParams.MATCH_PARENT);
-        backParams.addRule(ALIGN_PARENT_LEFT);
-        mTitleBarRelative.addView(mBackButton, backParams);
+        left.addView(mBackButton, new LinearLayout.LayoutParams(dp(48), ViewGroup.LayoutParams.MATCH_PARENT));
+        mBackText = new AUTextView(context);
+        mBackText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        mBackText.setTextColor(0xFF333333);
+        mBackText.setText(R.string.back);
+        left.addView(mBackText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mBackButton.isEnabled()) {
+                    mBackButton.performClick();
+                }
+            }
+        });
+        LayoutParams leftParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        leftParams.addRule(ALIGN_PARENT_LEFT);
+        mTitleBarRelative.addView(left, leftParams);
 
         LinearLayout right = new LinearLayout(context);
         right.setId(View.generateViewId());
@@ -118,7 +155,7 @@ public class AUTitleBar extends RelativeLayout {
         mTitleText.setSingleLine(true);
         middle.addView(mTitleText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         LayoutParams middleParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        middleParams.addRule(RIGHT_OF, mBackButton.getId());
+        middleParams.addRule(RIGHT_OF, left.getId());
         middleParams.addRule(LEFT_OF, right.getId());
         mTitleBarRelative.addView(middle, middleParams);
     }
@@ -291,6 +328,7 @@ public class AUTitleBar extends RelativeLayout {
      */
     public void setColorWhiteStyle() {
         mTitleText.setTextColor(Color.WHITE);
+        mBackText.setTextColor(Color.WHITE);
         mLeftIcon.setIconfontColor(Color.WHITE);
         mRightIcon.setIconfontColor(Color.WHITE);
         mRightText.setTextColor(Color.WHITE);
