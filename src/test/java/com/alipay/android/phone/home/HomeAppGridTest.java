@@ -1,17 +1,24 @@
 package com.alipay.android.phone.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
 import com.alipay.android.phone.openplatform.R;
+import com.alipay.mobile.common.androidannotations.UserCacheUtil;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
+import com.alipay.mobile.fund.ui.FundMainNewActivity_;
 import com.eg.android.AlipayGphone.Boot;
 
 import org.junit.Test;
@@ -19,39 +26,70 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
- * A tap on an app tile of the home page's grid starts that app through the framework: the tile's
- * holder hands the app to LauncherAppUtils, whose native app launch asks the framework to start it
- * by its id. The grid shows the apps that the app manager hands the home; the tap goes to the first
- * tile whose app the framework knows (the apps of the tiles before it, such as the transfer app, are
- * not in this program). The app's own screens are other bundles', so the test asserts the start.
+ * A tap on the home grid's 余额宝 tile starts the fund app (20000032) with no path. Without a cached
+ * open state the app asks the gateway: the top screen shows the beehive RPC layer's loading text
+ * (read from the beehive bundle's own resources), and with the gateway unreachable (its stand-in)
+ * the query ends in FundOpenInfoSubscriber.onException, which ends the app without a page. With the
+ * open state cached as "fund", the tap opens the fund main page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = {TabLauncherTest.PlainTabHost.class, TabLauncherTest.PlainTabSpec.class})
 public class HomeAppGridTest {
+    private static final String FUND_APP = "20000032";
+
     @Test
-    public void aTapOnAnAppTileStartsThatApp() throws Exception {
+    public void theFundTileShowsTheLoadingThenEndsWithTheGatewayDownAndOpensTheMainPageOnceOpened() throws Exception {
         Boot.signedInHome();
+        Boot.signIn();
         MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
 
-        // The grid's adapter tags each app tile with its app id.
+        fundTile().performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertEquals(ProgressDialog.class, loading.getClass());
+        assertNotNull(shownText((ViewGroup) loading.getWindow().getDecorView(), "Loading…"));
+        long end = System.currentTimeMillis() + 10000;
+        while (context.findAppById(FUND_APP) != null && System.currentTimeMillis() < end) {
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper();
+        }
+        assertFalse(loading.isShowing());
+        assertNull(context.findAppById(FUND_APP));
+
+        UserCacheUtil.putSharedPrefString("ALIPAY_FUND_OPEN_CACHE_KEY", "fund");
+        fundTile().performClick();
+        assertNotNull(Boot.nextStartOf(FundMainNewActivity_.class));
+    }
+
+    /** The grid's adapter tags each app tile with its app id. */
+    private static View fundTile() {
         RecyclerView grid = (RecyclerView) IBaseWidgetGroup.getTabLauncherViewGetter().getTabHost().getCurrentView()
                 .findViewById(R.id.home_apps_grid);
-        View tile = null;
-        String appId = null;
-        for (int i = 0; tile == null && i < grid.getAdapter().getItemCount(); i++) {
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             View view = grid.findViewHolderForAdapterPosition(i).itemView;
-            appId = (String) view.getTag(com.alipay.mobile.ui.R.id.performance_sdk_monitor_key);
-            if (appId != null && context.findDescriptionByAppId(appId) != null) {
-                tile = view;
+            if (FUND_APP.equals(view.getTag(com.alipay.mobile.ui.R.id.performance_sdk_monitor_key))) {
+                assertNotNull(shownText((ViewGroup) view, "余额宝"));
+                return view;
             }
         }
-        assertNotNull(tile);
-        assertNull(context.findAppById(appId));
+        throw new AssertionError("no 余额宝 tile");
+    }
 
-        tile.performClick();
-        assertEquals(appId, context.findTopRunningApp().getAppId());
+    private static TextView shownText(ViewGroup group, String text) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
+                return (TextView) child;
+            }
+            TextView found = child instanceof ViewGroup ? shownText((ViewGroup) child, text) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -1,7 +1,5 @@
 package com.alipay.mobile.beehive.rpc;
 
-import android.app.Activity;
-
 import com.alipay.mobile.beehive.util.ServiceUtil;
 import com.alipay.mobile.common.rpc.RpcException;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
@@ -31,14 +29,10 @@ public class RpcUtil {
     }
 
     /**
-     * The string of the processor's activity, or of the application when it has none.
+     * The string of the beehive bundle's own resources, whatever bundle the processor's page is of.
      */
     public static String getString(RpcUiProcessor uiProcessor, int resId) {
-        Activity activity = uiProcessor == null ? null : uiProcessor.getActivity();
-        if (activity != null) {
-            return activity.getString(resId);
-        }
-        return LauncherApplicationAgent.getInstance().getApplicationContext().getString(resId);
+        return LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-wallet-beehive").getString(resId);
     }
 
     /**
