@@ -41,6 +41,7 @@ public final class AliUserLoginSMSActivity_ extends SmsActivity {
         content.addView(mSmsMobileTip);
         mCheckCodeViewInput = new AUInputBox(this);
         mCheckCodeViewInput.setId(R.id.checkCodeSend);
+        mCheckCodeViewInput.getEtContent().setHint(R.string.mobile_checkCode);
         content.addView(mCheckCodeViewInput);
         mCheckCodeTextView = new APCheckCodeTextView(this);
         mCheckCodeTextView.setId(R.id.checkCodeTextView);

@@ -32,6 +32,7 @@ public final class AliUserLoginSetPayPasswordActivity_ extends PasswordActivity 
         mTitleBar = new APTitleBar(this);
         mSetPWView.addView(mTitleBar);
         mPasswordInputBox = new AUInputBox(this);
+        mPasswordInputBox.getEtContent().setHint(R.string.input_password);
         mSetPWView.addView(mPasswordInputBox);
         mPasswordTip = new TextView(this);
         mSetPWView.addView(mPasswordTip);

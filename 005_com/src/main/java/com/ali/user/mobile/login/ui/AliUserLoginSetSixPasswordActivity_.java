@@ -36,6 +36,7 @@ public final class AliUserLoginSetSixPasswordActivity_ extends PasswordActivity 
         mTitleBar = new APTitleBar(this);
         mSetPWView.addView(mTitleBar);
         mPasswordInputBox = new AUInputBox(this);
+        mPasswordInputBox.getEtContent().setHint(R.string.input_password);
         mSetPWView.addView(mPasswordInputBox);
         mPasswordTip = new TextView(this);
         mSetPWView.addView(mPasswordTip);

@@ -44,6 +44,7 @@ public final class AliuserRegisterSetSixPasswordActivity_ extends RegisterPasswo
         content.addView(tip);
         mSixPasswordInput = new EditText(this);
         mSixPasswordInput.setId(R.id.sixNumberPasswordInput);
+        mSixPasswordInput.setHint(R.string.input_password);
         mSixPasswordInput.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         mSixPasswordInput.setFilters(new InputFilter[] { new InputFilter.LengthFilter(6) });
         content.addView(mSixPasswordInput);

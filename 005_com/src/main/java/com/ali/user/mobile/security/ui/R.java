@@ -277,6 +277,7 @@ public final class R
         public static final int linkTextColor = 2030174265;
         public static final int bg_input_unfocus = 2030174238;
         public static final int bg_input_focus = 2030174237;
+        public static final int bg_input_box = 2030174266;
         public static final int bg_avatar_btn = 2030174236;
         public static final int bind_error = 2030174239;
         public static final int bind_info = 2030174240;
