@@ -4,16 +4,18 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
 import com.alipay.android.phone.mobilecommon.biometric.face.R;
 
 /**
- * The title bar of the face screens: a close button on the left and a sound switch on the right.
+ * The title bar of the face screens: a close button (its word: Cancel) on the left and a sound switch
+ * on the right.
  */
 public class TitleBar extends FrameLayout {
-    private final ImageButton closeButton;
+    private final Button closeButton;
     private final ImageButton soundButton;
 
     public TitleBar(Context context) {
@@ -22,7 +24,8 @@ public class TitleBar extends FrameLayout {
 
     public TitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        closeButton = new ImageButton(context);
+        closeButton = new Button(context);
+        closeButton.setText(R.string.face_detect_dialog_btn_cancle_default);
         closeButton.setId(R.id.title_bar_back_button);
         addView(closeButton, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.LEFT | Gravity.CENTER_VERTICAL));
