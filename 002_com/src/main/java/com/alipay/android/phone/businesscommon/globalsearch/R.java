@@ -28,5 +28,6 @@ public final class R {
         public static final int chat_search_category_title = 0x6605004c;
         public static final int group_search_category_title = 0x6605004d;
         public static final int search_item_default_title = 0x6605004e;
+        public static final int mock_input_hint = 0x6605004f;
     }
 }
