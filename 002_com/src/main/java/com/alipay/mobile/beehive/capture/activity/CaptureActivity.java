@@ -180,10 +180,11 @@ public class CaptureActivity extends BaseActivity {
         top.setOrientation(LinearLayout.VERTICAL);
         top.setGravity(Gravity.RIGHT);
         LinearLayout titleBar = new LinearLayout(this);
-        this.mTitle.ivFlash = addButton(titleBar, R.drawable.ic_flash_off, new FlashToggleListener(this));
+        this.mTitle.ivFlash = addButton(titleBar, R.drawable.ic_flash_off, R.string.turn_on_flash, new FlashToggleListener(this));
         this.mTitle.ivFlash.setVisibility(this.cameraFacing == CAMERA_FACING_BACK ? View.VISIBLE : View.GONE);
-        this.mTitle.ivBeauty = addButton(titleBar, R.drawable.ic_beauty_off, new BeautyModeClickListener(this));
-        this.mTitle.ivCamera = addButton(titleBar, R.drawable.ic_change_camera, new CameraSwitchListener(this));
+        this.mTitle.ivBeauty = addButton(titleBar, R.drawable.ic_beauty_off, R.string.turn_on_beauty, new BeautyModeClickListener(this));
+        this.mTitle.ivCamera = addButton(titleBar, R.drawable.ic_change_camera,
+                this.cameraFacing == CAMERA_FACING_BACK ? R.string.switch_to_front_camera : R.string.switch_to_back_camera, new CameraSwitchListener(this));
         top.addView(titleBar);
         this.topTips = new TextView(this);
         top.addView(this.topTips);
@@ -211,8 +212,8 @@ public class CaptureActivity extends BaseActivity {
         this.recordProgress.setVisibility(View.GONE);
         panel.addView(this.recordProgress, new LinearLayout.LayoutParams(match, RECORD_PROGRESS_HEIGHT_PX));
         LinearLayout modes = new LinearLayout(this);
-        addButton(modes, R.drawable.ic_camera_normal, new PhotoModeClickListener(this));
-        addButton(modes, R.drawable.ic_video_play, new VideoModeClickListener(this));
+        addButton(modes, R.drawable.ic_camera_normal, R.string.talkback_picture, new PhotoModeClickListener(this));
+        addButton(modes, R.drawable.ic_video_play, R.string.talkback_video, new VideoModeClickListener(this));
         modes.setVisibility(captureMode == CAPTURE_MODE_ALL ? View.VISIBLE : View.GONE);
         panel.addView(modes);
         this.btnRecord = new CustomRecordImageView(this);
@@ -220,7 +221,7 @@ public class CaptureActivity extends BaseActivity {
         this.btnRecord.setRecordListener(new CaptureRecordListener(this));
         this.btnRecord.setVisibility(captureMode == CAPTURE_MODE_PICTURE ? View.GONE : View.VISIBLE);
         panel.addView(this.btnRecord);
-        addButton(panel, R.drawable.ic_take_picture, new TakePhotoClickListener(this))
+        addButton(panel, R.drawable.ic_take_picture, R.string.take_photo, new TakePhotoClickListener(this))
                 .setVisibility(captureMode == CAPTURE_MODE_VIDEO ? View.GONE : View.VISIBLE);
         this.tipsText2 = new TextView(this);
         panel.addView(this.tipsText2);
@@ -250,13 +251,41 @@ public class CaptureActivity extends BaseActivity {
     }
 
     /**
-     * Adds to the parent a button showing the picture, whose clicks go to the listener.
+     * Adds to the parent a button showing the picture and, beside it, its word (the content
+     * description, once set), whose clicks go to the listener. The word comes and goes with the
+     * button; the pair takes the touches and clicks the button, which shows the pair's state.
      */
-    private ImageView addButton(ViewGroup parent, int imageRes, View.OnClickListener listener) {
-        ImageView button = new ImageView(this);
+    private ImageView addButton(ViewGroup parent, int imageRes, int wordRes, View.OnClickListener listener) {
+        LinearLayout pair = new LinearLayout(this);
+        pair.setGravity(Gravity.CENTER_VERTICAL);
+        final TextView word = new TextView(this);
+        word.setText(wordRes);
+        final ImageView button = new ImageView(this) {
+            @Override
+            public void setVisibility(int visibility) {
+                super.setVisibility(visibility);
+                word.setVisibility(visibility);
+            }
+
+            @Override
+            public void setContentDescription(CharSequence description) {
+                super.setContentDescription(description);
+                word.setText(description);
+            }
+        };
         button.setImageResource(imageRes);
         button.setOnClickListener(listener);
-        parent.addView(button);
+        button.setClickable(false);
+        button.setDuplicateParentStateEnabled(true);
+        pair.addView(button);
+        pair.addView(word);
+        pair.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                button.performClick();
+            }
+        });
+        parent.addView(pair);
         return button;
     }
 
@@ -395,6 +424,7 @@ public class CaptureActivity extends BaseActivity {
         this.camera.setParameters(parameters);
         if (this.mTitle.ivFlash != null) {
             this.mTitle.ivFlash.setImageResource(this.flushMode == FLUSH_MODE_OPEN ? R.drawable.ic_flash_on : R.drawable.ic_flash_off);
+            this.mTitle.ivFlash.setContentDescription(getString(this.flushMode == FLUSH_MODE_OPEN ? R.string.turn_off_flash : R.string.turn_on_flash));
         }
     }
 

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.alipay.mobile.beehive.R;
 import com.alipay.mobile.beehive.eventbus.EventBusManager;
 import com.alipay.mobile.beehive.eventbus.Subscribe;
 import com.alipay.mobile.beehive.poiselect.adapter.LocationListAdapter;
@@ -58,6 +59,7 @@ public class LocationSearchResultActivity extends BaseActivity implements Locati
         root.setBackgroundColor(Color.WHITE);
         searchInput = new EditText(this);
         searchInput.setSingleLine(true);
+        searchInput.setHint(R.string.search_location);
         searchInput.setImeOptions(EditorInfo.IME_ACTION_SEARCH);
         int padding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics());
         searchInput.setPadding(padding, padding, padding, padding);
