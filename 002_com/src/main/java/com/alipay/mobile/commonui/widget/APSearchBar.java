@@ -53,6 +53,7 @@ public class APSearchBar extends LinearLayout {
         mSearchBarInputBox = new APEditText(context);
         mSearchBarInputBox.setBackgroundColor(Color.TRANSPARENT);
         mSearchBarInputBox.setSingleLine(true);
+        mSearchBarInputBox.setHint(android.R.string.search_go);
         mSearchBarInputBox.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         inputBox.addView(mSearchBarInputBox, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         mBtnSearchBarClear = new APImageButton(context);
