@@ -347,9 +347,11 @@ public final class R {
     	public static final int personal_emotion_name=0x4105003e;
     	public static final int search_emotion=0x4105003f;
     	/**
-    	 * send is entry 0x40, the last of 65 strings.
+    	 * send is entry 0x40, the last of 65 strings; reply_hint, added after them, skips 0x41
+    	 * (share in the other copy of this class).
     	 */
     	public static final int send=0x41050040;
+    	public static final int reply_hint=0x41050042;
     }
 
     /**
