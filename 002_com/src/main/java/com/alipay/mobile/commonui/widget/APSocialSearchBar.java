@@ -20,10 +20,10 @@ import android.widget.RelativeLayout;
 import com.alipay.mobile.ui.R;
 
 /**
- * Search bar of the social pages: a back button (which goes back in its activity), an input box
- * with a clear button that shows while there is text, an optional voice button and an optional
- * search button. The children are built in code; the SocialSearchBar attributes of a layout set
- * their initial state.
+ * Search bar of the social pages: a back button (which goes back in its activity) with its word,
+ * an input box with a clear button that shows while there is text, an optional voice button and an
+ * optional search button. The children are built in code; the SocialSearchBar attributes of a
+ * layout set their initial state.
  */
 public class APSocialSearchBar extends LinearLayout {
 
@@ -72,8 +72,26 @@ public class APSocialSearchBar extends LinearLayout {
     }
 
     private void initViews(Context context) {
-        mBackButton = new APImageButton(context);
+        // The back button shows its icon and, beside it, its word, which comes and goes with it.
+        // The left end takes the touches and clicks the button, which shows the left end's state.
+        final LinearLayout left = new LinearLayout(context);
+        left.setGravity(Gravity.CENTER_VERTICAL);
+        mBackButton = new APImageButton(context) {
+            @Override
+            public void setVisibility(int visibility) {
+                super.setVisibility(visibility);
+                left.setVisibility(visibility);
+            }
+
+            @Override
+            public void setOnClickListener(View.OnClickListener listener) {
+                super.setOnClickListener(listener);
+                setClickable(false);
+            }
+        };
+        mBackButton.setDuplicateParentStateEnabled(true);
         mBackButton.setBackgroundColor(Color.TRANSPARENT);
+        mBackButton.setImageResource(R.drawable.title_bar_back_btn_selector);
         mBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -84,7 +102,19 @@ public class APSocialSearchBar extends LinearLayout {
                 }
             }
         });
-        addView(mBackButton, new LayoutParams(dp(40), LayoutParams.MATCH_PARENT));
+        left.addView(mBackButton, new LayoutParams(dp(40), LayoutParams.MATCH_PARENT));
+        APTextView backText = new APTextView(context);
+        backText.setText(R.string.title_bar_back);
+        left.addView(backText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        left.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mBackButton.isEnabled()) {
+                    mBackButton.performClick();
+                }
+            }
+        });
+        addView(left, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
         mSearchRelativeLayout = new RelativeLayout(context);
         GradientDrawable box = new GradientDrawable();
