@@ -2,7 +2,10 @@ package com.alipay.mobile.antui.basic;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -19,8 +22,8 @@ import com.alipay.mobile.antui.iconfont.AUIconView;
 
 /**
  * The antui search bar: a back button (which goes back in its activity), a rounded input box with
- * a hint icon and a clear button that shows while there is text, and a search button. The
- * children are built in code.
+ * a hint icon and a clear button that shows while there is text, and a search button; the two
+ * buttons show their words. The children are built in code.
  */
 public class AUSearchBar extends LinearLayout {
 
@@ -62,6 +65,7 @@ public class AUSearchBar extends LinearLayout {
                 }
             }
         });
+        showWord(mBackButton, "iconfont_back");
         addView(mBackButton, new LayoutParams(dp(40), LayoutParams.MATCH_PARENT));
 
         mSearchBackgroundView = new RelativeLayout(context);
@@ -116,7 +120,21 @@ public class AUSearchBar extends LinearLayout {
         addView(mSearchBackgroundView, boxParams);
 
         mSearchButton = new AUIconView(context);
+        showWord(mSearchButton, "iconfont_search");
         addView(mSearchButton, new LayoutParams(dp(44), LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * Shows a button's word (its iconfont string) in white on a placeholder: blue, deeper while
+     * pressed.
+     */
+    private static void showWord(AUIconView button, String iconName) {
+        button.setIconByName(iconName);
+        button.setIconfontColor(Color.WHITE);
+        StateListDrawable background = new StateListDrawable();
+        background.addState(new int[]{android.R.attr.state_pressed}, new ColorDrawable(0xFF0B5E9B));
+        background.addState(new int[0], new ColorDrawable(0xFF1677FF));
+        button.setBackgroundDrawable(background);
     }
 
     public void setTextChangedListner(TextWatcher watcher) {
