@@ -719,6 +719,7 @@ public final class R {
         public static final int vouchers_label_valid_date_format_normal = 1778712642;
         public static final int vouchers_label_valid_date_format_start = 1778712643;
         public static final int vouchers_message_add_to_favorites_success = 1778712644;
+        public static final int intl_video_play_pause = 1778712645;
     }
 
     /**
