@@ -252,6 +252,8 @@ public final class StringIds {
     public static final int life_setting_account_body = 453378197;
     public static final int life_setting_business_scope = 453378198;
     public static final int life_setting_top = 453378395;
+    /** Added past the span above (0x1B06019A): the word of the life settings' unfollow button. */
+    public static final int life_setting_unfollow = 453378458;
     public static final int life_style = 453378199;
     public static final int life_summary = 453378200;
     public static final int life_upgrade_confirm = 453378201;
@@ -440,7 +442,7 @@ public final class StringIds {
     public static final int yestoday = 453378291;
     public static final int you_kuo_hao = 453378456;
     /**
-     * Although last by name, this field holds the largest value in the class, 453378457, with
+     * Although last by name, this field holds the largest value of the span, 453378457, with
      * you_kuo_hao just below at 453378456.
      */
     public static final int zuo_kuo_hao = 453378457;
