@@ -28,6 +28,9 @@ public final class R {
         public static final int more_menus_icon = 0x1e040004;
         public static final int public_platform_default_icon = 0x1e040005;
         public static final int selector_titlebar_more_blue = 0x1e040006;
+        public static final int pub_setting_button_bg = 0x1e040007;
+        public static final int pub_setting_button_press = 0x1e040008;
+        public static final int pub_setting_button_normal = 0x1e040009;
     }
     public static final class id {
         public static final int account_body = 0x1e050000;
@@ -142,6 +145,11 @@ public final class R {
         public static final int share_token_ok = 0x1e070014;
         public static final int unfold_to_view_more = 0x1e070015;
         public static final int unfollow_life_account_info = 0x1e070016;
+        public static final int pub_setting_follow = 0x1e070017;
+        public static final int pub_setting_unfollow = 0x1e070018;
+        public static final int pub_setting_history = 0x1e070019;
+        public static final int pub_setting_new_message_switch = 0x1e07001a;
+        public static final int pub_setting_vip_switch = 0x1e07001b;
     }
     public static final class attr {
         public static final int marqueeInterval = 0x1e090000;
