@@ -2,6 +2,7 @@ package com.alipay.mobile.antui.basic;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.drawable.GradientDrawable;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -15,12 +16,14 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import com.alipay.mobile.antui.R;
 import com.alipay.mobile.antui.iconfont.AUIconView;
 
 /**
  * The antui search bar: a back button (which goes back in its activity), a rounded input box with
  * a hint icon and a clear button that shows while there is text, and a search button. The
- * children are built in code.
+ * children are built in code; the SearchBar attributes of a layout give the back button's glyph
+ * (its word) and the input box's hint.
  */
 public class AUSearchBar extends LinearLayout {
 
@@ -41,6 +44,12 @@ public class AUSearchBar extends LinearLayout {
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
         initViews(context);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SearchBar);
+        if (a.getString(R.styleable.SearchBar_backIconUnicode) != null) {
+            mBackButton.setIconfontUnicode(a.getString(R.styleable.SearchBar_backIconUnicode));
+        }
+        mSearchEditView.setHint(a.getString(R.styleable.SearchBar_searchEditHint));
+        a.recycle();
     }
 
     private int dp(int value) {
