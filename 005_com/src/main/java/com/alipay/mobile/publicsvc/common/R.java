@@ -246,6 +246,7 @@ public final class R {
         public static final int auth_to_launch_fail = 1141374994;
         public static final int chat_inputer_photo = 1141375014;
         public static final int chat_inputer_shot = 1141375013;
+        public static final int chat_input_hint = 1141375020;
         public static final int chat_stage_app_install = 1141375018;
         public static final int chat_stage_empty_tv = 1141375017;
         public static final int delete_message = 1141374976;
