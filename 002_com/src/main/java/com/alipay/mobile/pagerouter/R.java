@@ -3,7 +3,7 @@ package com.alipay.mobile.pagerouter;
 /**
  * Resources of the page router's test screen (TestActivity); the app's resources declare them
  * (res/layout/activity_main.xml, ids kept in res/values/pagerouter_public.xml): its buttons' words
- * and placeholder background and the url box's hint.
+ * and the url box's hint.
  */
 public final class R {
     public static final class id {
@@ -11,12 +11,6 @@ public final class R {
         public static final int btn_test_activity = 0x7f062501;
         public static final int btn_advert = 0x7f062502;
         public static final int tv_content = 0x7f062503;
-    }
-
-    public static final class drawable {
-        public static final int pagerouter_button_bg = 0x7f022500;
-        public static final int pagerouter_button_normal = 0x7f022501;
-        public static final int pagerouter_button_press = 0x7f022502;
     }
 
     public static final class string {
