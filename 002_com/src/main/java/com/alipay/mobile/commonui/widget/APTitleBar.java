@@ -84,16 +84,13 @@ public class APTitleBar extends RelativeLayout {
         if (genericButtonIcon != 0) {
             setGenericButtonIconResource(genericButtonIcon);
         }
-        // An icon takes precedence over the text of the left and right buttons.
+        mLeftButton.setText(leftText);
         if (leftButtonIcon != 0) {
             setLeftButtonIconResource(leftButtonIcon);
-        } else {
-            mLeftButton.setText(leftText);
         }
+        mRightButton.setText(rightText);
         if (rightButtonIcon != 0) {
             setRightButtonIconResource(rightButtonIcon);
-        } else {
-            mRightButton.setText(rightText);
         }
         if (backButtonIcon != 0) {
             setImageBackButtonIcon(backButtonIcon);
@@ -125,6 +122,8 @@ public class APTitleBar extends RelativeLayout {
                 super.setVisibility(visibility);
                 if (mBackTextView != null) {
                     mBackTextView.setVisibility(visibility);
+                    // The left end takes no touches while it has no back button.
+                    ((View) mBackTextView.getParent()).setClickable(visibility == VISIBLE);
                 }
             }
 
@@ -173,11 +172,11 @@ public class APTitleBar extends RelativeLayout {
         mSwitchContainer = new LinearLayout(context);
         mSwitchContainer.setGravity(Gravity.CENTER_VERTICAL);
         mLeftButtonParent = new FrameLayout(context);
-        mLeftButton = new APButton(context);
+        mLeftButton = newButton(context);
         mLeftButtonParent.addView(mLeftButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         mSwitchContainer.addView(mLeftButtonParent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mRightButtonParent = new FrameLayout(context);
-        mRightButton = new APButton(context);
+        mRightButton = newButton(context);
         mRightButtonParent.addView(mRightButton, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         mSwitchContainer.addView(mRightButtonParent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         right.addView(mSwitchContainer, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -186,7 +185,7 @@ public class APTitleBar extends RelativeLayout {
         mGenericButtonLeftLine.setVisibility(GONE);
         right.addView(mGenericButtonLeftLine, new LinearLayout.LayoutParams(1, dp(24)));
         mGenericButtonParent = new RelativeLayout(context);
-        mGenericButton = new APButton(context);
+        mGenericButton = newButton(context);
         LayoutParams genericParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         genericParams.addRule(CENTER_IN_PARENT);
         genericParams.rightMargin = dp(12);
@@ -436,8 +435,24 @@ public class APTitleBar extends RelativeLayout {
     }
 
     /**
-     * Shows the icon as the button's background at its own size, at most 24dp wide (wider icons
-     * keep their aspect ratio). A null drawable leaves the button unchanged.
+     * A button of the bar; one without a word of its own shows its content description as its word.
+     */
+    private static APButton newButton(Context context) {
+        return new APButton(context) {
+            @Override
+            public void setContentDescription(CharSequence contentDescription) {
+                super.setContentDescription(contentDescription);
+                if (TextUtils.isEmpty(getText())) {
+                    setText(contentDescription);
+                }
+            }
+        };
+    }
+
+    /**
+     * Shows the icon before the button's word at its own size, at most 24dp wide (wider icons
+     * keep their aspect ratio), on the bar's own background. A null drawable leaves the button
+     * unchanged.
      */
     private void layoutButton(Drawable drawable, APButton button) {
         if (drawable == null) {
@@ -450,12 +465,9 @@ public class APTitleBar extends RelativeLayout {
             height = height * maxWidth / width;
             width = maxWidth;
         }
-        ViewGroup.LayoutParams params = button.getLayoutParams();
-        params.width = width > 0 ? width : maxWidth;
-        params.height = height > 0 ? height : maxWidth;
-        button.setLayoutParams(params);
-        button.setText(null);
-        button.setBackgroundDrawable(drawable);
+        drawable.setBounds(0, 0, width > 0 ? width : maxWidth, height > 0 ? height : maxWidth);
+        button.setBackgroundColor(Color.TRANSPARENT);
+        button.setCompoundDrawables(drawable, null, null, null);
     }
 
     /**
