@@ -3,6 +3,8 @@ package com.alipay.mobile.commonui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
 import android.text.Editable;
 import android.text.InputFilter;
 import android.text.TextUtils;
@@ -52,7 +54,14 @@ public class APInputBox extends LinearLayout {
 
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.genericInputBox);
         setInputName(a.getString(R.styleable.genericInputBox_inputName));
-        mInputContent.setHint(a.getString(R.styleable.genericInputBox_inputHint));
+        String hint = a.getString(R.styleable.genericInputBox_inputHint);
+        if (hint == null) {
+            // A layout that cannot name the box's own hint attribute gives android:hint.
+            TypedArray h = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+            hint = h.getString(0);
+            h.recycle();
+        }
+        mInputContent.setHint(hint);
         int inputType = a.getInt(R.styleable.genericInputBox_inputType, -1);
         if (inputType != -1) {
             mInputContent.setInputType(inputType);
@@ -87,7 +96,11 @@ public class APInputBox extends LinearLayout {
         nameParams.rightMargin = dp(10);
         inputLayout.addView(mInputName, nameParams);
         mInputContent = createEtContent(context);
-        mInputContent.setBackgroundColor(Color.TRANSPARENT);
+        // A plain box that shows on the white row: light grey, light blue while it has focus.
+        StateListDrawable box = new StateListDrawable();
+        box.addState(new int[]{android.R.attr.state_focused}, new ColorDrawable(0xFFDCEBFA));
+        box.addState(new int[0], new ColorDrawable(0xFFEEEEEE));
+        mInputContent.setBackground(box);
         mInputContent.setSingleLine(true);
         mInputContent.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
