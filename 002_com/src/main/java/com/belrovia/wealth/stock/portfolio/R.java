@@ -477,6 +477,10 @@ public final class R {
         public static final int optionalStockPriceNotifyUrl_stockname = 638058499;
         public static final int plate_query_hint = 638058500;
         public static final int stock_portfolio_delete_success = 638058501;
+        public static final int stock_portfolio_edit_back = 638058502;
+        public static final int stock_portfolio_edit_delete = 638058503;
+        public static final int stock_portfolio_edit_done = 638058504;
+        public static final int stock_portfolio_edit_select_all = 638058505;
     }
 
     /**
