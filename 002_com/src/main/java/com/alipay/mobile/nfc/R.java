@@ -247,6 +247,7 @@ public final class R {
              */
             public static final int cash_value=0x2b050004;
             public static final int cash_value_qp=0x2b050005;
+            public static final int choose_card_type=0x2b050052;
             public static final int download_install=0x2b050006;
             public static final int hint_card_corp=0x2b050051;
             public static final int id_card_no=0x2b050007;
@@ -323,8 +324,8 @@ public final class R {
             public static final int tip_nfc_notfound=0x2b050042;
             public static final int title_card_feedback=0x2b050043;
             /**
-             * title_declairation is 0x50, the highest string entry before hint_card_corp (0x51); its
-             * spelling must match the resource name.
+             * title_declairation is 0x50, the highest string entry before hint_card_corp (0x51) and
+             * choose_card_type (0x52); its spelling must match the resource name.
              */
             public static final int title_declairation=0x2b050050;
             public static final int title_last_ten_record=0x2b050044;
