@@ -2,8 +2,10 @@ package com.alipay.mobile.antui.basic;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -21,7 +23,8 @@ import com.alipay.mobile.antui.iconfont.AUIconView;
 /**
  * The antui title bar: a back button (which goes back in its activity) with its word, a title with a progress
  * indicator, and at the right end a left and a right button, each showing an icon (an icon-font
- * glyph or an image) or a text. The children are built in code.
+ * glyph or an image) or a text. The children are built in code; the titleBar attributes of a
+ * layout give the left and right buttons a word shown after their icon (leftText, rightText).
  */
 public class AUTitleBar extends RelativeLayout {
 
@@ -35,9 +38,12 @@ public class AUTitleBar extends RelativeLayout {
     private AUTextView mTitleText;
     private AURelativeLayout mLeftButton;
     private AUIconView mLeftIcon;
+    private AUTextView mLeftText;
     private AURelativeLayout mRightButton;
     private AUIconView mRightIcon;
     private AUTextView mRightText;
+    /** The right button's word from the layout, shown after its icon. */
+    private String mRightWord;
     private View mRightFlag;
 
     public AUTitleBar(Context context) {
@@ -52,6 +58,11 @@ public class AUTitleBar extends RelativeLayout {
         super(context, attrs, defStyle);
         mDefaultScrollHeight = dp(100);
         initViews(context);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.titleBar);
+        mLeftText.setText(a.getString(R.styleable.titleBar_leftText));
+        mLeftText.setVisibility(TextUtils.isEmpty(mLeftText.getText()) ? GONE : VISIBLE);
+        mRightWord = a.getString(R.styleable.titleBar_rightText);
+        a.recycle();
     }
 
     private int dp(int value) {
@@ -118,22 +129,19 @@ public class AUTitleBar extends RelativeLayout {
         mLeftButton = new AURelativeLayout(context);
         mLeftButton.setVisibility(GONE);
         mLeftIcon = new AUIconView(context);
-        LayoutParams leftIconParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        leftIconParams.addRule(CENTER_IN_PARENT);
-        mLeftButton.addView(mLeftIcon, leftIconParams);
-        right.addView(mLeftButton, new LinearLayout.LayoutParams(dp(44), ViewGroup.LayoutParams.MATCH_PARENT));
+        mLeftText = new AUTextView(context);
+        mLeftText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+        mLeftText.setTextColor(0xFF333333);
+        mLeftButton.addView(iconAndWord(context, mLeftIcon, mLeftText), centered());
+        mLeftButton.setMinimumWidth(dp(44));
+        right.addView(mLeftButton, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mRightButton = new AURelativeLayout(context);
         mRightButton.setVisibility(GONE);
         mRightIcon = new AUIconView(context);
-        LayoutParams rightIconParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rightIconParams.addRule(CENTER_IN_PARENT);
-        mRightButton.addView(mRightIcon, rightIconParams);
         mRightText = new AUTextView(context);
         mRightText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         mRightText.setVisibility(GONE);
-        LayoutParams rightTextParams = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        rightTextParams.addRule(CENTER_IN_PARENT);
-        mRightButton.addView(mRightText, rightTextParams);
+        mRightButton.addView(iconAndWord(context, mRightIcon, mRightText), centered());
         mRightButton.setMinimumWidth(dp(44));
         LinearLayout.LayoutParams rightButtonParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT);
         rightButtonParams.rightMargin = dp(4);
@@ -158,6 +166,21 @@ public class AUTitleBar extends RelativeLayout {
         middleParams.addRule(RIGHT_OF, left.getId());
         middleParams.addRule(LEFT_OF, right.getId());
         mTitleBarRelative.addView(middle, middleParams);
+    }
+
+    /** A row of a button's icon and, after it, its word. */
+    private LinearLayout iconAndWord(Context context, View icon, View word) {
+        LinearLayout row = new LinearLayout(context);
+        row.setGravity(Gravity.CENTER_VERTICAL);
+        row.addView(icon, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        row.addView(word, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return row;
+    }
+
+    private static LayoutParams centered() {
+        LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        params.addRule(CENTER_IN_PARENT);
+        return params;
     }
 
     /**
@@ -246,28 +269,31 @@ public class AUTitleBar extends RelativeLayout {
     }
 
     /**
-     * Size in pixels (0 keeps the size) and colour of the left button's glyph; bold has no text to
-     * act on there.
+     * Size in pixels (0 keeps the size) of the left button's glyph, and colour of its glyph and word;
+     * bold is not applied.
      */
     public void setLeftButtonFont(int size, int color, boolean bold) {
         if (size > 0) {
             mLeftIcon.setIconfontSize(size);
         }
         mLeftIcon.setIconfontColor(color);
+        mLeftText.setTextColor(color);
     }
 
     /**
-     * Shows the right button with this icon-font glyph.
+     * Shows the right button with this icon-font glyph, and the word its layout gives it after it.
      */
     public void setRightButtonIcon(String unicode) {
         mRightIcon.setIconfontUnicode(unicode);
         mRightIcon.setVisibility(VISIBLE);
-        mRightText.setVisibility(GONE);
+        mRightText.setText(mRightWord);
+        mRightText.setVisibility(TextUtils.isEmpty(mRightWord) ? GONE : VISIBLE);
         mRightButton.setVisibility(VISIBLE);
     }
 
     /**
-     * Shows the right button with this image; null hides the button.
+     * Shows the right button with this image, and the word its layout gives it after it; null hides
+     * the button.
      */
     public void setRightButtonIcon(Drawable drawable) {
         if (drawable == null) {
@@ -276,7 +302,8 @@ public class AUTitleBar extends RelativeLayout {
         }
         mRightIcon.setImageDrawable(drawable);
         mRightIcon.setVisibility(VISIBLE);
-        mRightText.setVisibility(GONE);
+        mRightText.setText(mRightWord);
+        mRightText.setVisibility(TextUtils.isEmpty(mRightWord) ? GONE : VISIBLE);
         mRightButton.setVisibility(VISIBLE);
     }
 
@@ -330,6 +357,7 @@ public class AUTitleBar extends RelativeLayout {
         mTitleText.setTextColor(Color.WHITE);
         mBackText.setTextColor(Color.WHITE);
         mLeftIcon.setIconfontColor(Color.WHITE);
+        mLeftText.setTextColor(Color.WHITE);
         mRightIcon.setIconfontColor(Color.WHITE);
         mRightText.setTextColor(Color.WHITE);
     }

@@ -150,6 +150,7 @@ public final class R {
         public static final int pub_setting_history = 0x1e070019;
         public static final int pub_setting_new_message_switch = 0x1e07001a;
         public static final int pub_setting_vip_switch = 0x1e07001b;
+        public static final int more = 0x1e07001c;
     }
     public static final class attr {
         public static final int marqueeInterval = 0x1e090000;
