@@ -49,7 +49,8 @@ public class APSocialSearchBar extends LinearLayout {
         if (text != null) {
             mSearchInputEdit.setText(text);
         }
-        mSearchInputEdit.setHint(a.getString(R.styleable.SocialSearchBar_ssInputHint));
+        String hint = a.getString(R.styleable.SocialSearchBar_ssInputHint);
+        mSearchInputEdit.setHint(hint != null ? hint : context.getString(android.R.string.search_go));
         int maxLength = a.getInt(R.styleable.SocialSearchBar_ssInputMaxLength, 0);
         if (maxLength > 0) {
             mSearchInputEdit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxLength)});
@@ -162,10 +163,44 @@ public class APSocialSearchBar extends LinearLayout {
         boxParams.rightMargin = dp(8);
         addView(mSearchRelativeLayout, boxParams);
 
-        mVoiceButton = new APImageButton(context);
+        // The voice button shows its word (its content description) beside it, as the back button.
+        final LinearLayout voice = new LinearLayout(context);
+        voice.setGravity(Gravity.CENTER_VERTICAL);
+        final APTextView voiceText = new APTextView(context);
+        mVoiceButton = new APImageButton(context) {
+            @Override
+            public void setVisibility(int visibility) {
+                super.setVisibility(visibility);
+                voice.setVisibility(visibility);
+            }
+
+            @Override
+            public void setContentDescription(CharSequence description) {
+                super.setContentDescription(description);
+                voiceText.setText(description);
+            }
+
+            @Override
+            public void setOnClickListener(View.OnClickListener listener) {
+                super.setOnClickListener(listener);
+                setClickable(false);
+            }
+        };
+        mVoiceButton.setClickable(false);
+        mVoiceButton.setDuplicateParentStateEnabled(true);
         mVoiceButton.setBackgroundColor(Color.TRANSPARENT);
         mVoiceButton.setImageResource(android.R.drawable.ic_btn_speak_now);
-        addView(mVoiceButton, new LayoutParams(dp(40), LayoutParams.MATCH_PARENT));
+        voice.addView(mVoiceButton, new LayoutParams(dp(40), LayoutParams.MATCH_PARENT));
+        voice.addView(voiceText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        voice.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mVoiceButton.isEnabled()) {
+                    mVoiceButton.performClick();
+                }
+            }
+        });
+        addView(voice, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
         mSearchButton = new APButton(context);
         mSearchButton.setBackgroundColor(Color.TRANSPARENT);
