@@ -511,5 +511,6 @@ public final class R {
      * The highest entry is 0x86 = 134, so the next free ID is 0x76040087.
      */
     public static final int transfer_single_phonebook_alert_text=0x76040086;
+    public static final int verify_msg_hint=0x76040087;
     }
 }

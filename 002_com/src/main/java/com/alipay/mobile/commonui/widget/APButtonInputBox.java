@@ -18,6 +18,7 @@ public class APButtonInputBox extends APInputBox {
 
     private final APImageButton mLastImgButton;
     private APTextView mLastWord;
+    private LinearLayout mLastEnd;
 
     public APButtonInputBox(Context context) {
         this(context, null);
@@ -26,8 +27,8 @@ public class APButtonInputBox extends APInputBox {
     public APButtonInputBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         // The button shows a placeholder (blue, deep blue while pressed) and, beside it, its word
-        // (its content description). The end takes the touches and clicks the button, which shows
-        // the end's state.
+        // (its content description). Once the button has a listener, the end takes the touches and
+        // clicks the button, which shows the end's state.
         mLastImgButton = new APImageButton(context) {
             @Override
             public void setContentDescription(CharSequence description) {
@@ -41,6 +42,9 @@ public class APButtonInputBox extends APInputBox {
             public void setOnClickListener(View.OnClickListener listener) {
                 super.setOnClickListener(listener);
                 setClickable(false);
+                if (mLastEnd != null) {
+                    mLastEnd.setClickable(listener != null);
+                }
             }
         };
         mLastImgButton.setClickable(false);
@@ -65,6 +69,8 @@ public class APButtonInputBox extends APInputBox {
                 }
             }
         });
+        end.setClickable(false);
+        mLastEnd = end;
         addView(end, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
