@@ -3,23 +3,31 @@ package com.ali.user.mobile.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
 import android.widget.ImageButton;
+import android.widget.LinearLayout;
 
 import com.alipay.mobile.commonui.widget.APEditText;
 import com.alipay.mobile.commonui.widget.APImageButton;
 import com.alipay.mobile.commonui.widget.APInputBox;
+import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.commonui.widget.keyboard.APSafeEditText;
 import com.ali.user.mobile.security.ui.R;
 
 /**
  * The account pages' input box: the common input box with one more button at its end (to show
  * the password, say), hidden until setSepciaFunBtn gives it an image. Its input shows a box
- * (blue-edged while focused) and the hint a layout gives it (android:hint).
+ * (blue-edged while focused) and the hint a layout gives it (android:hint). The button shows its
+ * word (the layout's specialFuncText) beside it; the pair comes and goes with the button and, once
+ * the button has a listener, takes the touches and clicks the button (deep blue while pressed).
  */
 public class AUInputBox extends APInputBox {
 
     private final APImageButton specialFuncImg;
+    private LinearLayout specialFuncEnd;
 
     public AUInputBox(Context context) {
         this(context, null);
@@ -28,15 +36,49 @@ public class AUInputBox extends APInputBox {
     public AUInputBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         getEtContent().setBackgroundResource(R.drawable.bg_input_box);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint});
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint, R.attr.specialFuncText});
         if (a.hasValue(0)) {
             getEtContent().setHint(a.getText(0));
         }
+        APTextView word = new APTextView(context);
+        word.setText(a.getText(1));
         a.recycle();
-        specialFuncImg = new APImageButton(context);
+        word.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_pressed}, {}},
+                new int[]{0xFF0B5E9B, 0xFF108EE9}));
+        word.setDuplicateParentStateEnabled(true);
+        specialFuncImg = new APImageButton(context) {
+            @Override
+            public void setVisibility(int visibility) {
+                super.setVisibility(visibility);
+                if (specialFuncEnd != null) {
+                    specialFuncEnd.setVisibility(visibility);
+                }
+            }
+
+            @Override
+            public void setOnClickListener(View.OnClickListener listener) {
+                super.setOnClickListener(listener);
+                setClickable(false);
+                specialFuncEnd.setClickable(listener != null);
+            }
+        };
+        specialFuncImg.setDuplicateParentStateEnabled(true);
         specialFuncImg.setBackgroundColor(Color.TRANSPARENT);
+        specialFuncEnd = new LinearLayout(context);
+        specialFuncEnd.setGravity(Gravity.CENTER_VERTICAL);
+        specialFuncEnd.addView(specialFuncImg, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        specialFuncEnd.addView(word, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        specialFuncEnd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (specialFuncImg.isEnabled()) {
+                    specialFuncImg.performClick();
+                }
+            }
+        });
+        specialFuncEnd.setClickable(false);
         specialFuncImg.setVisibility(GONE);
-        addView(specialFuncImg, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
+        addView(specialFuncEnd, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     /** The account pages read their inputs as APSafeEditText (getSafeText), so the box holds one. */

@@ -106,6 +106,7 @@ public final class R
         public static final int clipMargin = 2030108734;
         public static final int windowShape = 2030108735;
         public static final int bgColor = 2030108736;
+        public static final int specialFuncText = 2030108737;
     }
 
     /**
@@ -768,6 +769,7 @@ public final class R
         public static final int taobao_auth_login = 2030502079;
         public static final int try_face_login_retry_once = 2030502080;
         public static final int no_camera_app = 2030502081;
+        public static final int login_history = 2030502082;
     }
 
     /**
