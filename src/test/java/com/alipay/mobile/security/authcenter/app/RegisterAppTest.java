@@ -9,6 +9,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.text.method.HideReturnsTransformationMethod;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 
 import com.ali.user.mobile.AppId;
@@ -49,7 +51,12 @@ public class RegisterAppTest {
         Activity page = Robolectric.buildActivity(RegPurePhoneActivity.class, started).setup().get();
         assertTrue(page.findViewById(R.id.phoneInputBox).isShown());
         ((AUInputBox) page.findViewById(R.id.phoneInputBox)).getEtContent().setText("13800000000");
-        ((AUInputBox) page.findViewById(R.id.loginPasswordInput)).getEtContent().setText("abc123");
+        AUInputBox password = (AUInputBox) page.findViewById(R.id.loginPasswordInput);
+        password.getEtContent().setText("abc123");
+        // The password shows as typed; its end button hides it.
+        assertEquals(HideReturnsTransformationMethod.getInstance(), password.getEtContent().getTransformationMethod());
+        password.getSpecialFuncImg().performClick();
+        assertEquals(PasswordTransformationMethod.getInstance(), password.getEtContent().getTransformationMethod());
         page.findViewById(R.id.bindConfirm).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         long end = System.currentTimeMillis() + 20000;

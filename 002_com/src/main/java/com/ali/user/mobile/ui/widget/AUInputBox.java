@@ -62,6 +62,8 @@ public class AUInputBox extends APInputBox {
                 specialFuncEnd.setClickable(listener != null);
             }
         };
+        // The id the screens' click handlers know the end button by.
+        specialFuncImg.setId(R.id.specialFuncImgButton);
         specialFuncImg.setDuplicateParentStateEnabled(true);
         specialFuncImg.setBackgroundColor(Color.TRANSPARENT);
         specialFuncEnd = new LinearLayout(context);
