@@ -20,7 +20,7 @@ import com.ali.user.mobile.security.ui.R;
 /**
  * The account pages' input box: the common input box with one more button at its end (to show
  * the password, say), hidden until setSepciaFunBtn gives it an image. Its input shows a box
- * (blue-edged while focused) and the hint a layout gives it (android:hint). The button shows its
+ * (blue-edged while focused) and, as any APInputBox, the hint a layout gives it. The button shows its
  * word (the layout's specialFuncText) beside it; the pair comes and goes with the button and, once
  * the button has a listener, takes the touches and clicks the button (deep blue while pressed).
  */
@@ -36,12 +36,9 @@ public class AUInputBox extends APInputBox {
     public AUInputBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         getEtContent().setBackgroundResource(R.drawable.bg_input_box);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.hint, R.attr.specialFuncText});
-        if (a.hasValue(0)) {
-            getEtContent().setHint(a.getText(0));
-        }
+        TypedArray a = context.obtainStyledAttributes(attrs, new int[]{R.attr.specialFuncText});
         APTextView word = new APTextView(context);
-        word.setText(a.getText(1));
+        word.setText(a.getText(0));
         a.recycle();
         word.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_pressed}, {}},
                 new int[]{0xFF0B5E9B, 0xFF108EE9}));
