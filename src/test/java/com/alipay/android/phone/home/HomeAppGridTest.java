@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -33,8 +34,8 @@ import org.robolectric.shadows.ShadowLooper;
  * A tap on the home grid's 余额宝 tile starts the fund app (20000032) with no path. Without a cached
  * open state the app asks the gateway: the top screen shows the beehive RPC layer's loading text
  * (read from the beehive bundle's own resources), and with the gateway unreachable (its stand-in)
- * the query ends in FundOpenInfoSubscriber.onException, which ends the app without a page. With the
- * open state cached as "fund", the tap opens the fund main page.
+ * the RPC layer shows its network error and FundOpenInfoSubscriber.onException ends the app without
+ * a page. With the open state cached as "fund", the tap opens the fund main page.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,7 +44,7 @@ public class HomeAppGridTest {
     private static final String FUND_APP = "20000032";
 
     @Test
-    public void theFundTileShowsTheLoadingThenEndsWithTheGatewayDownAndOpensTheMainPageOnceOpened() throws Exception {
+    public void theFundTileShowsTheLoadingThenTheNetworkErrorWithTheGatewayDownAndOpensTheMainPageOnceOpened() throws Exception {
         Boot.signedInHome();
         Boot.signIn();
         MicroApplicationContext context = LauncherApplicationAgent.getInstance().getMicroApplicationContext();
@@ -59,6 +60,9 @@ public class HomeAppGridTest {
         }
         assertFalse(loading.isShowing());
         assertNull(context.findAppById(FUND_APP));
+        Dialog failure = ShadowDialog.getLatestDialog();
+        assertTrue(failure.isShowing());
+        assertNotNull(shownText((ViewGroup) failure.getWindow().getDecorView(), "Network error, check your connection"));
 
         UserCacheUtil.putSharedPrefString("ALIPAY_FUND_OPEN_CACHE_KEY", "fund");
         fundTile().performClick();

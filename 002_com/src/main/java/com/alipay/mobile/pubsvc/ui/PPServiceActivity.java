@@ -265,6 +265,7 @@ public class PPServiceActivity extends BaseActivity {
             titleBar.setRightButtonListener(new SubscribeMarketClickListener(this));
             titleBar.getLeftButton().setContentDescription(getString(StringIds.pplist_search_text));
             titleBar.getRightButton().setContentDescription(getString(StringIds.public_search_title_name));
+            titleBar.getContainerRightButton().setContentDescription(getString(StringIds.public_search_title_name));
         }
 
         //初始化列表控制器

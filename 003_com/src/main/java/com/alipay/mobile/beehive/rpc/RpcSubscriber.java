@@ -162,14 +162,10 @@ public class RpcSubscriber<ResultType> {
     }
 
     /**
-     * Splits the exception into a network one and another one.
+     * The exception, after the runner has handed it to onNetworkException or onNotNetworkException;
+     * an override leaves their error display in place.
      */
     protected void onException(Exception exception, RpcTask rpcTask) {
-        if (RpcUtil.isNetworkException(exception)) {
-            onNetworkException(exception, rpcTask);
-        } else {
-            onNotNetworkException(exception, rpcTask);
-        }
     }
 
     /**
