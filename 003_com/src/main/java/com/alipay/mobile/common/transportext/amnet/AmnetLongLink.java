@@ -4823,56 +4823,16 @@ public class AmnetLongLink {
         * was.
         */
        public void saveAll(int index) {
-          int flag = 1;
-          String prefix;
-          if (index >= 0) {
-             prefix = "/link" + "/" + index;
-          } else {
-             prefix = "/link";
-          }
-
+          String prefix = this.keyPrefix(index);
           this.saveTcp(index);
           if (this.init) {
              this.longLink.owner.putInt(prefix + "/yes-tcp", 1, false, false);
           }
 
-          AmnetObj owner = this.longLink.owner;
-          String key = prefix + "/yes-ssl";
-          int value;
-          if (this.rptSeparate.yesSsl) {
-             value = 1;
-          } else {
-             value = 0;
-          }
-
-          owner.putInt(key, value, false, false);
-          owner = this.longLink.owner;
-          key = prefix + "/ssl-fast";
-          if (this.rptSeparate.fast) {
-             value = 1;
-          } else {
-             value = 0;
-          }
-
-          owner.putInt(key, value, false, false);
-          owner = this.longLink.owner;
-          key = prefix + "/ssl-ticket";
-          if (this.rptSeparate.ticket) {
-             value = 1;
-          } else {
-             value = 0;
-          }
-
-          owner.putInt(key, value, false, false);
-          owner = this.longLink.owner;
-          key = prefix + "/ssl-standard";
-          if (this.rptSeparate.standard) {
-             value = flag;
-          } else {
-             value = 0;
-          }
-
-          owner.putInt(key, value, false, false);
+          this.longLink.owner.putInt(prefix + "/yes-ssl", this.rptSeparate.yesSsl ? 1 : 0, false, false);
+          this.longLink.owner.putInt(prefix + "/ssl-fast", this.rptSeparate.fast ? 1 : 0, false, false);
+          this.longLink.owner.putInt(prefix + "/ssl-ticket", this.rptSeparate.ticket ? 1 : 0, false, false);
+          this.longLink.owner.putInt(prefix + "/ssl-standard", this.rptSeparate.standard ? 1 : 0, false, false);
           this.longLink.owner.putStr(prefix + "/ms-ssl", String.valueOf(this.rptSeparate.msSsl), false, false);
           long life = this.longLink.stampAct - this.stampLnk;
           this.longLink.owner.putBig(prefix + "/ns-life", life, false, false);
@@ -4884,19 +4844,21 @@ public class AmnetLongLink {
           this.longLink.owner.storage.putCommit();
        }
 
+       /** The prefix that saveAll and saveTcp put their keys under (see saveAll). */
+       private String keyPrefix(int index) {
+          if (index >= 0) {
+             return "/link" + "/" + index;
+          } else {
+             return "/link";
+          }
+       }
+
        /**
         * Null network, netname and group are stored as empty strings, while ports and addresses are
         * stored as they are.
         */
        public void saveTcp(int index) {
-          int flag = 1;
-          String prefix;
-          if (index >= 0) {
-             prefix = "/link" + "/" + index;
-          } else {
-             prefix = "/link";
-          }
-
+          String prefix = this.keyPrefix(index);
           String network = this.rptTouch.network;
           String netname = this.rptTouch.netname;
           String group = this.rptTouch.group;
@@ -4911,63 +4873,13 @@ public class AmnetLongLink {
           this.longLink.owner.putStr(prefix + "/ip-server", this.rptTouch.ipServer, false, false);
           this.longLink.owner.putStr(prefix + "/ip-remote", this.rptTouch.ipRemote, false, false);
           this.longLink.owner.putStr(prefix + "/ip-local", this.rptTouch.ipLocal, false, false);
-          AmnetObj owner = this.longLink.owner;
-          String key = prefix + "/network";
-          String text;
-          if (network == null) {
-             text = "";
-          } else {
-             text = network;
-          }
-
-          owner.putStr(key, text, false, false);
-          owner = this.longLink.owner;
-          key = prefix + "/netname";
-          if (netname == null) {
-             text = "";
-          } else {
-             text = netname;
-          }
-
-          owner.putStr(key, text, false, false);
-          owner = this.longLink.owner;
-          key = prefix + "/group";
-          if (group == null) {
-             text = "";
-          } else {
-             text = group;
-          }
-
-          owner.putStr(key, text, false, false);
-          owner = this.longLink.owner;
-          key = prefix + "/proxy";
-          int value;
-          if (this.rptTouch.proxy) {
-             value = 1;
-          } else {
-             value = 0;
-          }
-
-          owner.putInt(key, value, false, false);
-          owner = this.longLink.owner;
-          key = prefix + "/foreground";
-          if (this.rptTouch.foreground) {
-             value = 1;
-          } else {
-             value = 0;
-          }
-
-          owner.putInt(key, value, false, false);
+          this.longLink.owner.putStr(prefix + "/network", network == null ? "" : network, false, false);
+          this.longLink.owner.putStr(prefix + "/netname", netname == null ? "" : netname, false, false);
+          this.longLink.owner.putStr(prefix + "/group", group == null ? "" : group, false, false);
+          this.longLink.owner.putInt(prefix + "/proxy", this.rptTouch.proxy ? 1 : 0, false, false);
+          this.longLink.owner.putInt(prefix + "/foreground", this.rptTouch.foreground ? 1 : 0, false, false);
           this.longLink.owner.putBig(prefix + "/cid", this.rptTouch.cid, false, false);
-          owner = this.longLink.owner;
-          key = prefix + "/sfc";
-          if (this.rptTouch.freqConn) {
-             value = flag;
-          } else {
-             value = 0;
-          }
-
-          owner.putInt(key, value, false, false);
+          this.longLink.owner.putInt(prefix + "/sfc", this.rptTouch.freqConn ? 1 : 0, false, false);
           this.longLink.owner.putInt(prefix + "/conn-reason", this.rptTouch.reason, false, false);
           this.longLink.owner.storage.putCommit();
        }
