@@ -1,23 +1,10 @@
 package com.alipay.android.phone.home.homeheader;
 
-import com.alipay.mobile.common.utils.LogCatUtil;
-import com.alipay.mobile.mpass.badge.model.BadgeStyle;
-import com.alipay.mobile.mpass.badge.ui.BadgeView;
-
 /**
- * Passes any badge change on to solveBadgeAndAdCorner for that badge's widgetId. The old style and
- * count are ignored.
+ * The head view's pay code badge listener: HeadViewBadgeChangeListener passes its badge changes on.
  */
-final class PayCodeBadgeChangeListener implements BadgeView.OnBadgeChangeListener {
-    final HomeHeadView headView;
-
+final class PayCodeBadgeChangeListener extends HeadViewBadgeChangeListener {
     PayCodeBadgeChangeListener(HomeHeadView headView) {
-        this.headView = headView;
-    }
-
-    @Override
-    public final void onBadgeChange(BadgeView badgeView, BadgeStyle oldStyle, int oldCount) {
-        LogCatUtil.debug(HomeHeadView.TAG, "onBadgeChange: WidgetId = " + badgeView.getWidgetId() + "msg count = " + badgeView.getMsgCount());
-        this.headView.solveBadgeAndAdCorner(badgeView.getWidgetId());
+        super(headView);
     }
 }
