@@ -3,29 +3,16 @@ package com.alipay.android.phone.nfd.abeacon.biz;
 import android.util.Pair;
 
 import com.alipay.android.phone.nfd.abeacon.utils.LogUtil;
-import com.alipay.mobile.aspect.Advice;
+import com.alipay.mobile.aspect.ExecutionAdvice;
 
 /**
  * When the framework exits, the sniffer stops its scan and lets its beacon manager go.
  */
-final class ExitAdvice implements Advice {
+final class ExitAdvice extends ExecutionAdvice {
     final BeaconSnifferServiceImpl impl;
 
     ExitAdvice(BeaconSnifferServiceImpl impl) {
         this.impl = impl;
-    }
-
-    @Override
-    public void onCallBefore(String pointCut, Object thisPoint, Object[] args) {
-    }
-
-    @Override
-    public void onCallAfter(String pointCut, Object thisPoint, Object[] args) {
-    }
-
-    @Override
-    public Pair<Boolean, Object> onCallAround(String pointCut, Object thisPoint, Object[] args) {
-        return null;
     }
 
     @Override
