@@ -3,6 +3,7 @@ package com.alipay.diskcache;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.client.util.MD5Utils;
 import com.alipay.diskcache.model.FileCacheModel;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -45,23 +46,10 @@ public class DiskCache {
     }
 
     public boolean save(String key, byte[] data, String businessId) {
-        if (key == null || data == null) {
+        if (data == null) {
             return false;
         }
-        File file = new File(genPathByKey(key));
-        FileOutputStream out = null;
-        try {
-            dir.mkdirs();
-            out = new FileOutputStream(file);
-            out.write(data);
-        } catch (IOException e) {
-            file.delete();
-            return false;
-        } finally {
-            close(out);
-        }
-        record(key, file, businessId);
-        return true;
+        return save(key, new ByteArrayInputStream(data), businessId);
     }
 
     /** Saves what the stream holds and closes it. */
