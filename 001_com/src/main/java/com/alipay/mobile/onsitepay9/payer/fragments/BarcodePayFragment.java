@@ -934,14 +934,22 @@ public class BarcodePayFragment extends BasicFacePayFragment {
 	 * response without one is ignored.
 	 */
 	public void onOpenUrl(JSONObject response) {
-		LoggerFactory.getTraceLogger().debug(TAG, "onOpenUrl response=" + response);
+		openLoopQueryUrl(TAG, response);
+	}
+
+	/**
+	 * Opens the page a loop query response names (BarcodePayLiteFragment's onOpenUrl too), logging
+	 * under tag.
+	 */
+	static void openLoopQueryUrl(String tag, JSONObject response) {
+		LoggerFactory.getTraceLogger().debug(tag, "onOpenUrl response=" + response);
 		try {
 			String url = new JSONObject(response.optString("extInfo")).optString("url");
 			if (!TextUtils.isEmpty(url)) {
 				AppServices.openUrlOrScheme(url);
 			}
 		} catch (Exception e) {
-			LoggerFactory.getTraceLogger().debug(TAG, "onOpenUrl failed " + e);
+			LoggerFactory.getTraceLogger().debug(tag, "onOpenUrl failed " + e);
 		}
 	}
 

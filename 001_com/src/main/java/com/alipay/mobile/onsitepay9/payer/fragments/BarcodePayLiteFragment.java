@@ -55,7 +55,6 @@ import com.alipay.mobile.onsitepay9.payer.FullView;
 import com.alipay.mobile.onsitepay9.payer.OspTitleBar;
 import com.alipay.mobile.onsitepay9.payer.PaySuccessActivity;
 import com.alipay.mobile.onsitepay9.report.PaySuccessInfo;
-import com.alipay.mobile.onsitepay9.utils.AppServices;
 import com.alipay.mobile.onsitepay9.utils.BrightnessManager;
 import com.alipay.mobile.onsitepay9.utils.DebugLog;
 import com.alipay.mobile.onsitepay9.utils.MemberGradeEnum;
@@ -911,15 +910,7 @@ public class BarcodePayLiteFragment extends BaseTabFacePayFragment {
      */
     @Override
     public void onOpenUrl(JSONObject response) {
-        LoggerFactory.getTraceLogger().debug(LOG_TAG, "onOpenUrl response=" + response);
-        try {
-            String url = new JSONObject(response.optString("extInfo")).optString("url");
-            if (!TextUtils.isEmpty(url)) {
-                AppServices.openUrlOrScheme(url);
-            }
-        } catch (Exception e) {
-            LoggerFactory.getTraceLogger().debug(LOG_TAG, "onOpenUrl failed " + e);
-        }
+        BarcodePayFragment.openLoopQueryUrl(LOG_TAG, response);
     }
 
     /**
