@@ -40,9 +40,8 @@ import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.AppUtils;
 import com.alipay.android.phone.mobilecommon.multimediabiz.biz.utils.Logger;
 import com.alipay.mobile.common.utils.FileUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.Map;
 import java.util.WeakHashMap;
 import java.util.concurrent.ConcurrentHashMap;
@@ -240,26 +239,9 @@ public class MultimediaVideoServiceImpl extends MultimediaVideoService {
         if (frame == null) {
             return null;
         }
-        File file = MediaDiskCache.get().getFile(MediaDiskCache.TYPE_IMAGE, MediaDiskCache.DEFAULT_BUSINESS, key);
-        FileOutputStream out = null;
-        try {
-            file.getParentFile().mkdirs();
-            out = new FileOutputStream(file);
-            frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            return file;
-        } catch (IOException e) {
-            Logger.E(TAG, "thumb save error, video=" + video, e, new Object[0]);
-            file.delete();
-            return null;
-        } finally {
-            if (out != null) {
-                try {
-                    out.close();
-                } catch (IOException e) {
-                    // written or failed above
-                }
-            }
-        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        frame.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        return MediaDiskCache.get().save(MediaDiskCache.TYPE_IMAGE, MediaDiskCache.DEFAULT_BUSINESS, key, out.toByteArray());
     }
 
     @Override
