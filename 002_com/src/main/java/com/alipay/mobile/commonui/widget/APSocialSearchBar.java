@@ -73,25 +73,10 @@ public class APSocialSearchBar extends LinearLayout {
     }
 
     private void initViews(Context context) {
-        // The back button shows its icon and, beside it, its word, which comes and goes with it.
-        // The left end takes the touches and clicks the button, which shows the left end's state.
-        final LinearLayout left = new LinearLayout(context);
-        left.setGravity(Gravity.CENTER_VERTICAL);
-        mBackButton = new APImageButton(context) {
-            @Override
-            public void setVisibility(int visibility) {
-                super.setVisibility(visibility);
-                left.setVisibility(visibility);
-            }
-
-            @Override
-            public void setOnClickListener(View.OnClickListener listener) {
-                super.setOnClickListener(listener);
-                setClickable(false);
-            }
-        };
-        mBackButton.setDuplicateParentStateEnabled(true);
-        mBackButton.setBackgroundColor(Color.TRANSPARENT);
+        // The back button shows its icon and, beside it, its word; its end takes the touches.
+        APImageButtonEnd back = new APImageButtonEnd(context, dp(40), LayoutParams.MATCH_PARENT);
+        back.getWord().setText(R.string.title_bar_back);
+        mBackButton = back.getButton();
         mBackButton.setImageResource(R.drawable.title_bar_back_btn_selector);
         mBackButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,19 +88,7 @@ public class APSocialSearchBar extends LinearLayout {
                 }
             }
         });
-        left.addView(mBackButton, new LayoutParams(dp(40), LayoutParams.MATCH_PARENT));
-        APTextView backText = new APTextView(context);
-        backText.setText(R.string.title_bar_back);
-        left.addView(backText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        left.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mBackButton.isEnabled()) {
-                    mBackButton.performClick();
-                }
-            }
-        });
-        addView(left, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
+        addView(back, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
         mSearchRelativeLayout = new RelativeLayout(context);
         GradientDrawable box = new GradientDrawable();
@@ -164,42 +137,9 @@ public class APSocialSearchBar extends LinearLayout {
         addView(mSearchRelativeLayout, boxParams);
 
         // The voice button shows its word (its content description) beside it, as the back button.
-        final LinearLayout voice = new LinearLayout(context);
-        voice.setGravity(Gravity.CENTER_VERTICAL);
-        final APTextView voiceText = new APTextView(context);
-        mVoiceButton = new APImageButton(context) {
-            @Override
-            public void setVisibility(int visibility) {
-                super.setVisibility(visibility);
-                voice.setVisibility(visibility);
-            }
-
-            @Override
-            public void setContentDescription(CharSequence description) {
-                super.setContentDescription(description);
-                voiceText.setText(description);
-            }
-
-            @Override
-            public void setOnClickListener(View.OnClickListener listener) {
-                super.setOnClickListener(listener);
-                setClickable(false);
-            }
-        };
-        mVoiceButton.setClickable(false);
-        mVoiceButton.setDuplicateParentStateEnabled(true);
-        mVoiceButton.setBackgroundColor(Color.TRANSPARENT);
+        APImageButtonEnd voice = new APImageButtonEnd(context, dp(40), LayoutParams.MATCH_PARENT);
+        mVoiceButton = voice.getButton();
         mVoiceButton.setImageResource(android.R.drawable.ic_btn_speak_now);
-        voice.addView(mVoiceButton, new LayoutParams(dp(40), LayoutParams.MATCH_PARENT));
-        voice.addView(voiceText, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        voice.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mVoiceButton.isEnabled()) {
-                    mVoiceButton.performClick();
-                }
-            }
-        });
         addView(voice, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.MATCH_PARENT));
 
         mSearchButton = new APButton(context);
