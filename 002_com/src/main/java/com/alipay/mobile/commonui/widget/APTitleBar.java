@@ -114,33 +114,13 @@ public class APTitleBar extends RelativeLayout {
         LinearLayout left = new LinearLayout(context);
         left.setId(View.generateViewId());
         left.setGravity(Gravity.CENTER_VERTICAL);
-        // The back button shows its icon and, beside it, its word, which comes and goes with it.
-        // The left end takes the touches and clicks the button, which shows the left end's state.
-        mImageBackButton = new APImageButton(context) {
-            @Override
-            public void setVisibility(int visibility) {
-                super.setVisibility(visibility);
-                if (mBackTextView != null) {
-                    mBackTextView.setVisibility(visibility);
-                    // The left end takes no touches while it has no back button.
-                    ((View) mBackTextView.getParent()).setClickable(visibility == VISIBLE);
-                }
-            }
-
-            @Override
-            public void setOnClickListener(View.OnClickListener listener) {
-                super.setOnClickListener(listener);
-                setClickable(false);
-            }
-        };
-        mImageBackButton.setDuplicateParentStateEnabled(true);
-        mImageBackButton.setBackgroundColor(Color.TRANSPARENT);
+        // The back button shows its icon and, beside it, its word; its end takes the touches.
+        APImageButtonEnd backEnd = new APImageButtonEnd(context, dp(48), ViewGroup.LayoutParams.MATCH_PARENT);
+        mImageBackButton = backEnd.getButton();
         mImageBackButton.setImageResource(R.drawable.title_bar_back_btn_selector);
-        left.addView(mImageBackButton, new LinearLayout.LayoutParams(dp(48), ViewGroup.LayoutParams.MATCH_PARENT));
-        mBackTextView = new APTextView(context);
-        mBackTextView.setGravity(Gravity.CENTER_VERTICAL);
+        mBackTextView = backEnd.getWord();
         mBackTextView.setText(R.string.title_bar_back);
-        left.addView(mBackTextView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        left.addView(backEnd, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
         mLeftLine = new View(context);
         mLeftLine.setBackgroundColor(0xFFDDDDDD);
         LinearLayout.LayoutParams lineParams = new LinearLayout.LayoutParams(1, dp(24));
@@ -156,14 +136,6 @@ public class APTitleBar extends RelativeLayout {
             }
         };
         mImageBackButton.setOnClickListener(back);
-        left.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mImageBackButton.isEnabled()) {
-                    mImageBackButton.performClick();
-                }
-            }
-        });
 
         // Right: the switch container (left and right buttons), then the generic button.
         LinearLayout right = new LinearLayout(context);
