@@ -2,16 +2,13 @@ package com.ali.user.mobile.ui.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.graphics.Color;
 import android.content.res.ColorStateList;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
 import android.widget.ImageButton;
-import android.widget.LinearLayout;
 
 import com.alipay.mobile.commonui.widget.APEditText;
 import com.alipay.mobile.commonui.widget.APImageButton;
+import com.alipay.mobile.commonui.widget.APImageButtonEnd;
 import com.alipay.mobile.commonui.widget.APInputBox;
 import com.alipay.mobile.commonui.widget.APTextView;
 import com.alipay.mobile.commonui.widget.keyboard.APSafeEditText;
@@ -27,7 +24,6 @@ import com.ali.user.mobile.security.ui.R;
 public class AUInputBox extends APInputBox {
 
     private final APImageButton specialFuncImg;
-    private LinearLayout specialFuncEnd;
 
     public AUInputBox(Context context) {
         this(context, null);
@@ -36,46 +32,17 @@ public class AUInputBox extends APInputBox {
     public AUInputBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         getEtContent().setBackgroundResource(R.drawable.bg_input_box);
+        APImageButtonEnd specialFuncEnd = new APImageButtonEnd(context, LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[]{R.attr.specialFuncText});
-        APTextView word = new APTextView(context);
+        APTextView word = specialFuncEnd.getWord();
         word.setText(a.getText(0));
         a.recycle();
         word.setTextColor(new ColorStateList(new int[][]{{android.R.attr.state_pressed}, {}},
                 new int[]{0xFF0B5E9B, 0xFF108EE9}));
         word.setDuplicateParentStateEnabled(true);
-        specialFuncImg = new APImageButton(context) {
-            @Override
-            public void setVisibility(int visibility) {
-                super.setVisibility(visibility);
-                if (specialFuncEnd != null) {
-                    specialFuncEnd.setVisibility(visibility);
-                }
-            }
-
-            @Override
-            public void setOnClickListener(View.OnClickListener listener) {
-                super.setOnClickListener(listener);
-                setClickable(false);
-                specialFuncEnd.setClickable(listener != null);
-            }
-        };
+        specialFuncImg = specialFuncEnd.getButton();
         // The id the screens' click handlers know the end button by.
         specialFuncImg.setId(R.id.specialFuncImgButton);
-        specialFuncImg.setDuplicateParentStateEnabled(true);
-        specialFuncImg.setBackgroundColor(Color.TRANSPARENT);
-        specialFuncEnd = new LinearLayout(context);
-        specialFuncEnd.setGravity(Gravity.CENTER_VERTICAL);
-        specialFuncEnd.addView(specialFuncImg, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        specialFuncEnd.addView(word, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
-        specialFuncEnd.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (specialFuncImg.isEnabled()) {
-                    specialFuncImg.performClick();
-                }
-            }
-        });
-        specialFuncEnd.setClickable(false);
         specialFuncImg.setVisibility(GONE);
         addView(specialFuncEnd, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
