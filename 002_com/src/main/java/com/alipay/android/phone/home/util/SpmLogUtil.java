@@ -660,30 +660,18 @@ public class SpmLogUtil {
         LoggerFactory.getBehavorLogger().click(behavor);
     }
 
+    /**
+     * Logged like clickApp.
+     */
     public static void logIconClick(String appId, int position, boolean hasScript) {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b62.c588");
-        // Position is sent as text, so 3 becomes "3".
-        behavor.addExtParam("position", String.valueOf(position));
-        // Script presence is recorded as "Y" or "N" in haveScript.
-        if (hasScript) {
-            behavor.addExtParam("haveScript", "Y");
-        } else {
-            behavor.addExtParam("haveScript", "N");
-        }
-        behavor.addExtParam("appid", appId);
-        LoggerFactory.getBehavorLogger().click(behavor);
+        clickApp(appId, position, hasScript);
     }
 
+    /**
+     * Logged like clickGroupApp: the seed is "a14.b1595.c2879." followed by seed1.
+     */
     public static void logAppSpmClick(String appId, String seed1) {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        // The seed is this prefix followed by seed1: "d100" gives "a14.b1595.c2879.d100". A null
-        // seed1 appends "null".
-        behavor.setSeedID("a14.b1595.c2879." + seed1);
-        behavor.addExtParam("appid", appId);
-        LoggerFactory.getBehavorLogger().click(behavor);
+        clickGroupApp(appId, seed1);
     }
 
     public static void logGridClick(String appId, String gridName, boolean hasScript, int position) {
@@ -705,119 +693,63 @@ public class SpmLogUtil {
     }
 
     public static void logScriptFlagClick(boolean hasScript) {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b62.c588.d2205");
-        if (hasScript) {
-            behavor.addExtParam("haveScript", "Y");
-        } else {
-            behavor.addExtParam("haveScript", "N");
-        }
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logScriptClick(hasScript);
     }
 
     public static void logHomeSectionClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b62.c1226.d3164");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logHomeEntryClick();
     }
 
     public static void logPositionClick(String appId, String position) {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b1595.c2879.d4053");
-        // Position is passed through as given, without conversion.
-        behavor.addExtParam("position", position);
-        behavor.addExtParam("appid", appId);
-        LoggerFactory.getBehavorLogger().click(behavor);
+        clickPositionApp(appId, position);
     }
 
     public static void logSettingsAppClick(String appName, String appId) {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("Settings");
-        behavor.setSeedID("a160.b1575.c2824.d3924");
-        behavor.addExtParam("appname", appName);
-        behavor.addExtParam("appid", appId);
-        LoggerFactory.getBehavorLogger().click(behavor);
+        clickSettingsApp(appId, appName);
     }
 
     public static void logSmallAppClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b62.c1248.d2201");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logHomeTabClick();
     }
 
     public static void logSaomafuEntryClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b62.c1248.d4329");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logSearchClick();
     }
 
     public static void logGlideSaomafuClick() {
-        LoggerFactory.getTraceLogger().debug("SpmLogUtil", "glideSaomafuClick");
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b62.c1248.d2200");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logGlideScanClick();
     }
 
     public static void logSaomafuSectionClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b62.c1248.d2199");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logFeatureClick();
     }
 
     public static void logGridItemExtraClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b556.c1378.d4058");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logGridSubClick();
     }
 
     public static void logCardItemClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b556.c2880.d4057");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logTopBarClick();
     }
 
     public static void logCardItemSecondClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b556.c2880.d4056");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logTopBarSecondClick();
     }
 
     public static void logCardItemThirdClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b556.c2880.d4055");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logTopBarThirdClick();
     }
 
     public static void logCardItemFourthClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b556.c2880.d4054");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logTopBarFourthClick();
     }
 
     public static void logFloorClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b556.c1375.d4144");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logMenuClick();
     }
 
     public static void logFeedClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b556.c2552.d3934");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logHomeClick("a14.b556.c2552.d3934");
     }
 
     public static void logFeedExposure() {
@@ -829,10 +761,7 @@ public class SpmLogUtil {
     }
 
     public static void logNoticeClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("a14.b556.c2838.d4009");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logServiceEntryClick();
     }
 
     public static void openSettingsPage() {
@@ -857,52 +786,31 @@ public class SpmLogUtil {
     }
 
     public static void logTitleScanClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("homeTitleScanClick");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logHomeClick("homeTitleScanClick");
     }
 
     public static void logPayCodeClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("homePayCodeClick");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logHomeClick("homePayCodeClick");
     }
 
     public static void logTitlePayCodeClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("homeTitlePayCodeClick");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logHomeClick("homeTitlePayCodeClick");
     }
 
     public static void logCollectClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("homeCollectClick");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logHomeClick("homeCollectClick");
     }
 
     public static void logTitleCollectClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("homeTitleCollectClick");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logHomeClick("homeTitleCollectClick");
     }
 
     public static void logAddClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("homeAddClick");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logHomeClick("homeAddClick");
     }
 
     public static void logPromoClick() {
-        Behavor behavor = new Behavor();
-        behavor.setBehaviourPro("ALIPAYHOME");
-        behavor.setSeedID("marketPromoClick");
-        LoggerFactory.getBehavorLogger().click(behavor);
+        logHomeClick("marketPromoClick");
     }
 
     public static void logSegmentTabClick(String segmentName, boolean hasRightView) {
@@ -937,5 +845,15 @@ public class SpmLogUtil {
      */
     public static void clickAppSlot(String appId, int index, boolean haveScript) {
         clickSlotApp(appId, index, haveScript);
+    }
+
+    /**
+     * A click under ALIPAYHOME with the given seed and no parameters.
+     */
+    private static void logHomeClick(String seedId) {
+        Behavor behavor = new Behavor();
+        behavor.setBehaviourPro("ALIPAYHOME");
+        behavor.setSeedID(seedId);
+        LoggerFactory.getBehavorLogger().click(behavor);
     }
 }
