@@ -1,9 +1,6 @@
 package com.alipay.android.phone.falcon.falconlooks.filters;
 
-import android.opengl.GLES20;
-
 import com.alipay.android.phone.falcon.falconlooks.gl.GlProgram;
-import com.alipay.android.phone.falcon.falconlooks.gl.GlUtil;
 
 /**
  * The LOMO filter: a colour curve map, then a vignette map that darkens toward the corners.
@@ -39,25 +36,6 @@ public class LomoFilter {
      * mGradientMap[1] (the vignette map, unit 3) into framebuffer, inside the caller's viewport.
      */
     public static void drawLomoFilter(GlProgram program, int framebuffer, int texture, float[] vertexTransformedInfo, float[] texctureTransformInfo, int[] mGradientMap) {
-        int VERTEX_COORD_DIMENSION = 2;
-        GLES20.glUseProgram(program.getID());
-        program.setVertexAttriArray("position", VERTEX_COORD_DIMENSION, vertexTransformedInfo);
-        program.setVertexAttriArray("inputTextureCoordinate", VERTEX_COORD_DIMENSION, texctureTransformInfo);
-
-        GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
-        GlUtil.checkGlError("glBindTexture");
-        program.setSampler2D("inputImageTexture", 1);
-
-        GLES20.glActiveTexture(GLES20.GL_TEXTURE2);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, mGradientMap[0]);
-        program.setSampler2D("inputImageTexture2", 2);
-
-        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, mGradientMap[1]);
-        program.setSampler2D("inputImageTexture3", 3);
-
-        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebuffer);
-        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
+        CommonFilter.drawWithMaps(program, framebuffer, texture, vertexTransformedInfo, texctureTransformInfo, mGradientMap, 2);
     }
 }
