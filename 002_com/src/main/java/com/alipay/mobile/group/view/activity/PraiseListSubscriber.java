@@ -7,8 +7,9 @@ import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 /**
  * Hands every outcome of a praise page to handleListResponse, which clears the requesting flag.
  * An exception passes null, which changes nothing but that flag and the progress dialog.
+ * RewardListSubscriber does the same for a reward page.
  */
-final class PraiseListSubscriber extends RpcSubscriber {
+class PraiseListSubscriber extends RpcSubscriber {
     final OptionUserListActivity activity;
 
     PraiseListSubscriber(OptionUserListActivity activity, ActivityResponsable responsable) {

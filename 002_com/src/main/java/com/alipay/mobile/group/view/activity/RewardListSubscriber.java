@@ -1,36 +1,14 @@
 package com.alipay.mobile.group.view.activity;
 
-import com.alipay.mobile.beehive.rpc.RpcSubscriber;
-import com.alipay.mobile.beehive.rpc.RpcTask;
 import com.alipay.mobile.framework.app.ui.ActivityResponsable;
 
 /**
- * Hands every outcome of a reward page to handleListResponse, which clears the requesting flag.
- * An exception passes null, which changes nothing but that flag and the progress dialog.
+ * Hands every outcome of a reward page to handleListResponse, as PraiseListSubscriber does for a
+ * praise page.
  */
-final class RewardListSubscriber extends RpcSubscriber {
-    final OptionUserListActivity activity;
+final class RewardListSubscriber extends PraiseListSubscriber {
 
     RewardListSubscriber(OptionUserListActivity activity, ActivityResponsable responsable) {
-        super(responsable);
-        this.activity = activity;
-    }
-
-    @Override
-    protected final void onSuccess(Object obj) {
-        super.onSuccess(obj);
-        this.activity.handleListResponse(obj);
-    }
-
-    @Override
-    protected final void onFail(Object obj) {
-        super.onFail(obj);
-        this.activity.handleListResponse(obj);
-    }
-
-    @Override
-    protected final void onException(Exception e, RpcTask task) {
-        super.onException(e, task);
-        this.activity.handleListResponse(null);
+        super(activity, responsable);
     }
 }
