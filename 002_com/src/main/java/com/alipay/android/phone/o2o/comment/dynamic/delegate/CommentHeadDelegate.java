@@ -13,7 +13,8 @@ import com.lorrezo.android.mist.api.TemplateModel;
 import java.util.List;
 
 /**
- * Draws the comment summary header with the block's template.
+ * Draws the comment summary header with the block's template. ItemContentDelegate draws a comment
+ * row the same way.
  */
 public class CommentHeadDelegate extends DynamicDelegate<List> {
 

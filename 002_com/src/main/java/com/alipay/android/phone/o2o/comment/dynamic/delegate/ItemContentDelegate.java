@@ -1,21 +1,12 @@
 package com.alipay.android.phone.o2o.comment.dynamic.delegate;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.ViewGroup;
-
 import com.alipay.android.phone.o2o.comment.dynamic.delegateData.ItemContentData;
-import com.alipay.android.phone.o2o.comment.dynamic.model.SimpleViewHolder;
-import com.lorrezo.android.block.DynamicDelegate;
-import com.lorrezo.android.block.TemplateView;
 import com.lorrezo.android.mist.api.TemplateModel;
 
-import java.util.List;
-
 /**
- * Draws one comment row with the list block's template.
+ * Draws one comment row with the list block's template, as CommentHeadDelegate draws the header.
  */
-public class ItemContentDelegate extends DynamicDelegate<List> {
+public class ItemContentDelegate extends CommentHeadDelegate {
 
     public ItemContentDelegate(TemplateModel model, int viewType) {
         super(model, viewType);
@@ -24,19 +15,5 @@ public class ItemContentDelegate extends DynamicDelegate<List> {
     @Override
     public Class getVerifiedClass() {
         return ItemContentData.class;
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull List items, int position, @NonNull RecyclerView.ViewHolder holder) {
-        ((TemplateView) holder.itemView).bind(items.get(position));
-    }
-
-    @NonNull
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        TemplateView templateView = new TemplateView(parent.getContext());
-        templateView.init(model);
-        templateView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        return new SimpleViewHolder(templateView);
     }
 }
