@@ -1601,18 +1601,16 @@ public final class ChannelTracker {
      * A share of a public account page through a channel, reported whether or not it succeeded.
      */
     public static void reportShareChannel(String shareUrl, String channel) {
-        Behavor behavor = new Behavor();
-        behavor.setSeedID("PublicShareChannel");
-        behavor.setBehaviourPro("Channels");
-        behavor.addExtParam("url", shareUrl);
-        behavor.addExtParam("channel", channel);
-        behavor.setLoggerLevel(2);
-        LoggerFactory.getBehavorLogger().event(null, behavor);
+        reportShare("PublicShareChannel", shareUrl, channel);
     }
 
     public static void reportShareSuccess(String shareUrl, String channel) {
+        reportShare("PublicShareSuccess", shareUrl, channel);
+    }
+
+    private static void reportShare(String seedId, String shareUrl, String channel) {
         Behavor behavor = new Behavor();
-        behavor.setSeedID("PublicShareSuccess");
+        behavor.setSeedID(seedId);
         behavor.setBehaviourPro("Channels");
         behavor.addExtParam("url", shareUrl);
         behavor.addExtParam("channel", channel);
