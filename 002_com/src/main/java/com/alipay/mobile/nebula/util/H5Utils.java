@@ -86,14 +86,7 @@ public class H5Utils {
         if (param == null || !param.containsKey(key)) {
             return def;
         }
-        Object value = param.get(key);
-        if (value instanceof Boolean) {
-            return (Boolean) value;
-        }
-        if (value instanceof String) {
-            return "true".equalsIgnoreCase((String) value) || (!"false".equalsIgnoreCase((String) value) && def);
-        }
-        return def;
+        return toBoolean(param.get(key), def);
     }
 
     public static int getInt(JSONObject param, String key) {
@@ -104,18 +97,7 @@ public class H5Utils {
         if (param == null || !param.containsKey(key)) {
             return def;
         }
-        Object value = param.get(key);
-        if (value instanceof Number) {
-            return ((Number) value).intValue();
-        }
-        if (value instanceof String) {
-            try {
-                return Integer.parseInt(((String) value).trim());
-            } catch (NumberFormatException e) {
-                return def;
-            }
-        }
-        return def;
+        return toInt(param.get(key), def);
     }
 
     public static JSONObject getJSONObject(JSONObject param, String key, JSONObject def) {
@@ -202,32 +184,14 @@ public class H5Utils {
         if (bundle == null || !bundle.containsKey(key)) {
             return def;
         }
-        Object value = bundle.get(key);
-        if (value instanceof Boolean) {
-            return (Boolean) value;
-        }
-        if (value instanceof String) {
-            return "true".equalsIgnoreCase((String) value) || (!"false".equalsIgnoreCase((String) value) && def);
-        }
-        return def;
+        return toBoolean(bundle.get(key), def);
     }
 
     public static int getInt(Bundle bundle, String key) {
         if (bundle == null || !bundle.containsKey(key)) {
             return 0;
         }
-        Object value = bundle.get(key);
-        if (value instanceof Number) {
-            return ((Number) value).intValue();
-        }
-        if (value instanceof String) {
-            try {
-                return Integer.parseInt(((String) value).trim());
-            } catch (NumberFormatException e) {
-                return 0;
-            }
-        }
-        return 0;
+        return toInt(bundle.get(key), 0);
     }
 
     public static JSONObject toJSONObject(Bundle bundle) {
@@ -267,6 +231,34 @@ public class H5Utils {
             }
         }
         return bundle;
+    }
+
+    // ---- values of both kinds of parameters ----
+
+    /** A Boolean as it is, a String "true" or "false" (any case) as that, anything else def. */
+    private static boolean toBoolean(Object value, boolean def) {
+        if (value instanceof Boolean) {
+            return (Boolean) value;
+        }
+        if (value instanceof String) {
+            return "true".equalsIgnoreCase((String) value) || (!"false".equalsIgnoreCase((String) value) && def);
+        }
+        return def;
+    }
+
+    /** A Number's int value, a String parsed (trimmed) as an int, anything else def. */
+    private static int toInt(Object value, int def) {
+        if (value instanceof Number) {
+            return ((Number) value).intValue();
+        }
+        if (value instanceof String) {
+            try {
+                return Integer.parseInt(((String) value).trim());
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+        return def;
     }
 
     // ---- context, services, providers ----
