@@ -7,15 +7,12 @@ import com.alipay.mobile.common.transport.Request;
 import com.alipay.mobile.common.transport.Response;
 import com.alipay.mobile.common.transport.TransportCallback;
 import com.alipay.mobile.common.transport.http.HttpException;
+import com.alipay.mobile.common.transport.http.HttpManager;
 import com.alipay.mobile.common.transport.http.HttpUrlHeader;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.List;
-import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -32,7 +29,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 public class H5NetworkManager {
 
     static final String TAG = "H5NetworkManager";
-    private static final int DEFAULT_TIMEOUT = 30 * 1000;
 
     private static final ExecutorService executor = Executors.newFixedThreadPool(4, new ThreadFactory() {
         private final AtomicInteger count = new AtomicInteger();
@@ -72,34 +68,13 @@ public class H5NetworkManager {
         try {
             conn = (HttpURLConnection) new URL(request.getUrl()).openConnection();
             conn.setInstanceFollowRedirects(false);
-            int timeout = request.getTimeout() > 0 ? (int) request.getTimeout() : DEFAULT_TIMEOUT;
-            conn.setConnectTimeout(timeout);
-            conn.setReadTimeout(timeout);
-            conn.setRequestMethod(request.getRequestMethod());
-            for (String[] header : request.getHeaders()) {
-                conn.addRequestProperty(header[0], header[1]);
-            }
-            if (request.getContentType() != null) {
-                conn.setRequestProperty("Content-Type", request.getContentType());
-            }
-            byte[] body = request.getReqData();
-            if (body != null) {
-                conn.setDoOutput(true);
-                OutputStream out = conn.getOutputStream();
-                out.write(body);
-                out.close();
-            }
+            HttpManager.writeRequest(conn, request);
             int code = conn.getResponseCode();
-            HttpUrlHeader header = new HttpUrlHeader();
-            for (Map.Entry<String, List<String>> e : conn.getHeaderFields().entrySet()) {
-                if (e.getKey() != null) {
-                    for (String value : e.getValue()) {
-                        header.addHead(e.getKey(), value);
-                    }
-                }
-            }
+            HttpUrlHeader header = HttpManager.readHeader(conn);
             InputStream in = code >= 400 ? conn.getErrorStream() : conn.getInputStream();
-            H5HttpUrlResponse response = new H5HttpUrlResponse(header, code, conn.getResponseMessage(), readAll(in));
+            // No callback is handed to readAll: the page is told of no progress.
+            H5HttpUrlResponse response = new H5HttpUrlResponse(header, code, conn.getResponseMessage(),
+                    HttpManager.readAll(in, -1, request, null));
             response.setContentType(conn.getContentType());
             if (callback != null) {
                 callback.onPostExecute(request, response);
@@ -115,23 +90,6 @@ public class H5NetworkManager {
             if (conn != null) {
                 conn.disconnect();
             }
-        }
-    }
-
-    private static byte[] readAll(InputStream in) throws Exception {
-        if (in == null) {
-            return new byte[0];
-        }
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buf = new byte[8192];
-            int n;
-            while ((n = in.read(buf)) > 0) {
-                out.write(buf, 0, n);
-            }
-            return out.toByteArray();
-        } finally {
-            in.close();
         }
     }
 }

@@ -9,6 +9,7 @@ import com.alipay.mobile.common.transport.Transport;
 import com.alipay.mobile.common.transport.TransportCallback;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -73,32 +74,9 @@ public class HttpManager implements Transport {
         HttpURLConnection conn = null;
         try {
             conn = (HttpURLConnection) new URL(request.getUrl()).openConnection();
-            int timeout = request.getTimeout() > 0 ? (int) request.getTimeout() : DEFAULT_TIMEOUT;
-            conn.setConnectTimeout(timeout);
-            conn.setReadTimeout(timeout);
-            conn.setRequestMethod(request.getRequestMethod());
-            for (String[] header : request.getHeaders()) {
-                conn.addRequestProperty(header[0], header[1]);
-            }
-            if (request.getContentType() != null) {
-                conn.setRequestProperty("Content-Type", request.getContentType());
-            }
-            byte[] body = request.getReqData();
-            if (body != null) {
-                conn.setDoOutput(true);
-                OutputStream out = conn.getOutputStream();
-                out.write(body);
-                out.close();
-            }
+            writeRequest(conn, request);
             int code = conn.getResponseCode();
-            HttpUrlHeader header = new HttpUrlHeader();
-            for (Map.Entry<String, List<String>> e : conn.getHeaderFields().entrySet()) {
-                if (e.getKey() != null) {
-                    for (String value : e.getValue()) {
-                        header.addHead(e.getKey(), value);
-                    }
-                }
-            }
+            HttpUrlHeader header = readHeader(conn);
             InputStream in = code >= 400 ? conn.getErrorStream() : conn.getInputStream();
             byte[] data = readAll(in, conn.getContentLength(), request, callback);
             HttpUrlResponse response = new HttpUrlResponse(header, code, conn.getResponseMessage(), data);
@@ -128,7 +106,50 @@ public class HttpManager implements Transport {
         }
     }
 
-    private static byte[] readAll(InputStream in, int length, Request request, TransportCallback callback) throws Exception {
+    /**
+     * Sends the request on the connection: its timeout (30 s when it has none), method, headers,
+     * content type and body. Also used by H5NetworkManager.
+     */
+    public static void writeRequest(HttpURLConnection conn, HttpUrlRequest request) throws IOException {
+        int timeout = request.getTimeout() > 0 ? (int) request.getTimeout() : DEFAULT_TIMEOUT;
+        conn.setConnectTimeout(timeout);
+        conn.setReadTimeout(timeout);
+        conn.setRequestMethod(request.getRequestMethod());
+        for (String[] header : request.getHeaders()) {
+            conn.addRequestProperty(header[0], header[1]);
+        }
+        if (request.getContentType() != null) {
+            conn.setRequestProperty("Content-Type", request.getContentType());
+        }
+        byte[] body = request.getReqData();
+        if (body != null) {
+            conn.setDoOutput(true);
+            OutputStream out = conn.getOutputStream();
+            out.write(body);
+            out.close();
+        }
+    }
+
+    /**
+     * The answer's header fields (the status line, which has no name, left out).
+     */
+    public static HttpUrlHeader readHeader(HttpURLConnection conn) {
+        HttpUrlHeader header = new HttpUrlHeader();
+        for (Map.Entry<String, List<String>> e : conn.getHeaderFields().entrySet()) {
+            if (e.getKey() != null) {
+                for (String value : e.getValue()) {
+                    header.addHead(e.getKey(), value);
+                }
+            }
+        }
+        return header;
+    }
+
+    /**
+     * Reads the stream to its end and closes it; an empty array for a null stream. With a callback
+     * and a known length (above 0), each read is told to the callback as progress.
+     */
+    public static byte[] readAll(InputStream in, int length, Request request, TransportCallback callback) throws Exception {
         if (in == null) {
             return new byte[0];
         }
