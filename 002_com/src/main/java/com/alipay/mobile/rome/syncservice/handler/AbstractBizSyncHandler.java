@@ -12,9 +12,6 @@ import com.alipay.mobilesync.core.model.spcode.pb.ProtoBizSyncData;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoOplog;
 import com.squareup.wire.Message;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -101,42 +98,10 @@ public abstract class AbstractBizSyncHandler extends AbstractOpHandler {
      */
     protected final SyncResult2 handleItems(SyncItem item, List<ProtoOplog> oplogs, long code, StringBuilder info, List<String> topicList) {
         if (oplogs != null && !oplogs.isEmpty()) {
-            JSONArray bizArray = new JSONArray();
-            JSONArray pushArray = new JSONArray();
-            info.append(" childMsg(");
-            for (ProtoOplog oplog : oplogs) {
-                if (oplog == null) {
-                    continue;
-                }
-                try {
-                    JSONObject child = new JSONObject();
-                    child.put("mk", oplog.mk);
-                    child.put("st", oplog.st);
-                    child.put("bId", oplog.biz_id);
-                    child.put("mId", oplog.m_id);
-                    child.put("isSc", oplog.sc);
-                    child.put("appId", oplog.app_id);
-                    child.put("ext", oplog.ext);
-                    child.put("mct", oplog.mct);
-                    if (!TextUtils.isEmpty(oplog.payload)) {
-                        child.put("pl", oplog.payload);
-                    } else if (oplog.binary_payload != null) {
-                        child.put("pl", oplog.binary_payload.base64());
-                        child.put("isB", "1");
-                    }
-                    bizArray.put(child);
-                    if (!TextUtils.isEmpty(oplog.push_data)) {
-                        pushArray.put(new JSONObject(oplog.push_data));
-                    }
-                    info.append(oplog.mk).append(" ");
-                } catch (Exception e) {
-                    LogUtils.e(TAG, "handleItems: [ Exception=" + e + " ]");
-                }
-            }
-            info.append(")");
-            item.payload = bizArray.toString();
-            if (pushArray.length() > 0) {
-                item.dispatchTag = pushArray.toString();
+            OplogPayload payload = new OplogPayload(oplogs, info, TAG, "handleItems");
+            item.payload = payload.biz.toString();
+            if (payload.push.length() > 0) {
+                item.dispatchTag = payload.push.toString();
             }
         }
         return SyncSender.store(item, true);

@@ -1,7 +1,5 @@
 package com.alipay.mobile.rome.syncservice.handler;
 
-import android.text.TextUtils;
-
 import com.alipay.mobile.rome.syncadapter.api.AmnetAdapterService;
 import com.alipay.mobile.rome.syncsdk.util.LogUtils;
 import com.alipay.mobile.rome.syncservice.control.LinkServiceManagerHelper2;
@@ -15,14 +13,12 @@ import com.alipay.mobile.rome.syncservice.sync.register.BizRegistry;
 import com.alipay.mobile.rome.syncservice.sync2.LinkSyncManager2;
 import com.alipay.mobile.rome.syncservice.util.PayloadCodec;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoBizSyncData;
+import com.alipay.mobilesync.core.model.spcode.pb.ProtoBizSyncInfo;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoOnlineMsg;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoOplog;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoPrincipalData;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoTopicSyncData;
 import com.squareup.wire.Message;
-
-import org.json.JSONArray;
-import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -116,6 +112,22 @@ public abstract class AbstractPacketHandler extends AbstractOpHandler {
     protected abstract void registerBizData(Object packetData);
 
     protected abstract long getLocalSyncKey(String bizType, String userId);
+
+    /**
+     * The ack of one item of a response. A key lower than the stored one is never acknowledged:
+     * the item's syncKey is raised to the stored key first.
+     */
+    protected final ProtoBizSyncInfo toBizSyncInfo(SyncItem newItem) {
+        long syncKey = getLocalSyncKey(newItem.bizType, newItem.userId);
+        if (Long.parseLong(newItem.syncKey) < syncKey) {
+            newItem.syncKey = String.valueOf(syncKey);
+        }
+        ProtoBizSyncInfo bizSyncInfo = new ProtoBizSyncInfo();
+        bizSyncInfo.biz_type = BizRegistry.getInstance().getBizType(newItem.bizType);
+        bizSyncInfo.sync_key = Long.parseLong(newItem.syncKey);
+        bizSyncInfo.pf = Integer.valueOf(newItem.pf);
+        return bizSyncInfo;
+    }
 
     protected abstract Object parseData(byte[] rawData);
 
@@ -270,39 +282,10 @@ public abstract class AbstractPacketHandler extends AbstractOpHandler {
         if (oplogs == null || oplogs.isEmpty()) {
             return item;
         }
-        JSONArray bizArray = new JSONArray();
-        JSONArray pushArray = new JSONArray();
-        for (ProtoOplog oplog : oplogs) {
-            if (oplog == null) {
-                continue;
-            }
-            try {
-                JSONObject child = new JSONObject();
-                child.put("mk", oplog.mk);
-                child.put("st", oplog.st);
-                child.put("bId", oplog.biz_id);
-                child.put("mId", oplog.m_id);
-                child.put("isSc", oplog.sc);
-                child.put("appId", oplog.app_id);
-                child.put("ext", oplog.ext);
-                child.put("mct", oplog.mct);
-                if (!TextUtils.isEmpty(oplog.payload)) {
-                    child.put("pl", oplog.payload);
-                } else if (oplog.binary_payload != null) {
-                    child.put("pl", oplog.binary_payload.base64());
-                    child.put("isB", "1");
-                }
-                bizArray.put(child);
-                if (!TextUtils.isEmpty(oplog.push_data)) {
-                    pushArray.put(new JSONObject(oplog.push_data));
-                }
-            } catch (Exception e) {
-                LogUtils.e(tag, "toItem: [ Exception=" + e + " ]");
-            }
-        }
-        item.payload = bizArray.toString();
-        if (pushArray.length() > 0) {
-            item.dispatchTag = pushArray.toString();
+        OplogPayload payload = new OplogPayload(oplogs, null, tag, "toItem");
+        item.payload = payload.biz.toString();
+        if (payload.push.length() > 0) {
+            item.dispatchTag = payload.push.toString();
         }
         return item;
     }

@@ -27,9 +27,6 @@ import com.alipay.mobilesync.core.model.spcode.pb.ProtoOplog;
 import com.alipay.mobilesync.core.model.spcode.pb.ProtoPrincipalData;
 import com.squareup.wire.Message;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -132,42 +129,10 @@ public abstract class BaseSyncHandler extends SimpleSyncHandler {
     protected final SyncProcessResult processSyncItems(BizSyncInfo syncInfo, List<ProtoOplog> oplogs, long currentSyncKey,
                                                        StringBuilder allSyncItemsLog, List<BizSyncInfo> syncInfos) {
         if (oplogs != null && !oplogs.isEmpty()) {
-            JSONArray bizArray = new JSONArray();
-            JSONArray pushArray = new JSONArray();
-            allSyncItemsLog.append(" childMsg(");
-            for (ProtoOplog oplog : oplogs) {
-                if (oplog == null) {
-                    continue;
-                }
-                try {
-                    JSONObject child = new JSONObject();
-                    child.put("mk", oplog.mk);
-                    child.put("st", oplog.st);
-                    child.put("bId", oplog.biz_id);
-                    child.put("mId", oplog.m_id);
-                    child.put("isSc", oplog.sc);
-                    child.put("appId", oplog.app_id);
-                    child.put("ext", oplog.ext);
-                    child.put("mct", oplog.mct);
-                    if (!TextUtils.isEmpty(oplog.payload)) {
-                        child.put("pl", oplog.payload);
-                    } else if (oplog.binary_payload != null) {
-                        child.put("pl", oplog.binary_payload.base64());
-                        child.put("isB", "1");
-                    }
-                    bizArray.put(child);
-                    if (!TextUtils.isEmpty(oplog.push_data)) {
-                        pushArray.put(new JSONObject(oplog.push_data));
-                    }
-                    allSyncItemsLog.append(oplog.mk).append(" ");
-                } catch (Exception e) {
-                    LogUtils.e(logTag, "processSyncItems: [ Exception=" + e + " ]");
-                }
-            }
-            allSyncItemsLog.append(")");
-            syncInfo.payload = bizArray.toString();
-            if (pushArray.length() > 0) {
-                syncInfo.pushData = pushArray.toString();
+            OplogPayload payload = new OplogPayload(oplogs, allSyncItemsLog, logTag, "processSyncItems");
+            syncInfo.payload = payload.biz.toString();
+            if (payload.push.length() > 0) {
+                syncInfo.pushData = payload.push.toString();
             }
         }
         SyncResult2 result = SyncSender.store(toSyncItem(syncInfo), true);

@@ -152,15 +152,7 @@ public final class SyncOp2001 extends AbstractPacketHandler {
             }
             for (SyncItem newItem : eachList) {
                 userId = newItem.userId;
-                long syncKey = getLocalSyncKey(newItem.bizType, userId);
-                if (Long.parseLong(newItem.syncKey) < syncKey) {
-                    newItem.syncKey = String.valueOf(syncKey);
-                }
-                ProtoBizSyncInfo bizSyncInfo = new ProtoBizSyncInfo();
-                bizSyncInfo.biz_type = BizRegistry.getInstance().getBizType(newItem.bizType);
-                bizSyncInfo.sync_key = Long.parseLong(newItem.syncKey);
-                bizSyncInfo.pf = Integer.valueOf(newItem.pf);
-                bizSyncInfos.add(bizSyncInfo);
+                bizSyncInfos.add(toBizSyncInfo(newItem));
             }
         }
         ProtoBucketSyncInfo bucketSyncInfo = null;

@@ -130,16 +130,7 @@ public final class SyncOp2011 extends AbstractPacketHandler {
             String userId = null;
             for (SyncItem newItem : eachList) {
                 userId = newItem.userId;
-                // A key lower than the stored one is never acknowledged.
-                long syncKey = getLocalSyncKey(newItem.bizType, userId);
-                if (Long.parseLong(newItem.syncKey) < syncKey) {
-                    newItem.syncKey = String.valueOf(syncKey);
-                }
-                ProtoBizSyncInfo bizSyncInfo = new ProtoBizSyncInfo();
-                bizSyncInfo.biz_type = BizRegistry.getInstance().getBizType(newItem.bizType);
-                bizSyncInfo.sync_key = Long.parseLong(newItem.syncKey);
-                bizSyncInfo.pf = Integer.valueOf(newItem.pf);
-                bizSyncInfos.add(bizSyncInfo);
+                bizSyncInfos.add(toBizSyncInfo(newItem));
             }
             if (item.valid) {
                 ProtoBucketSyncInfo bucketSyncInfo = new ProtoBucketSyncInfo();
