@@ -12,7 +12,6 @@ import com.alipay.mobile.socialcommonsdk.bizdata.UserIndependentCache;
 import com.alipay.mobile.socialcommonsdk.bizdata.chat.data.DiscussionChatMsgDaoOp;
 import com.alipay.mobile.socialcommonsdk.bizdata.chat.data.PrivateMessagesDaoOp;
 import com.alipay.mobile.socialcommonsdk.bizdata.chat.model.ChatMsgObj;
-import com.alipay.mobile.socialcommonsdk.bizdata.chat.model.GroupChatMsgObj;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.db.DiscussionContactEncryptOrmliteHelper;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.RecentSession;
 import com.alipay.mobile.socialcommonsdk.bizdata.contact.model.RecentSessionColumn;
@@ -154,21 +153,7 @@ public class DiscussionRecentSessionDaoOp implements DaoOpBase {
                 if (fromHistory && old.lastCreateTime >= session.lastCreateTime) {
                     continue;
                 }
-                session.unread += old.unread;
-                session.top = old.top;
-                session.topTime = old.topTime;
-                session.notDisturb = old.notDisturb;
-                session.draft = old.draft;
-                session.draftTime = old.draftTime;
-                if (TextUtils.isEmpty(session.displayName)) {
-                    session.displayName = old.displayName;
-                }
-                if (TextUtils.isEmpty(session.icon)) {
-                    session.icon = old.icon;
-                }
-                if (TextUtils.isEmpty(session.atMe) && session.unread > 0) {
-                    session.atMe = old.atMe;
-                }
+                RecentSessionDaoOp.keepUserSettings(session, old);
                 updates.add(session);
             }
             if (!updates.isEmpty()) {
@@ -205,27 +190,7 @@ public class DiscussionRecentSessionDaoOp implements DaoOpBase {
                 // An older message does not change what the session shows.
                 return;
             }
-            if (last == null) {
-                session.lastBizMemo = "";
-                session.lastBizType = null;
-                session.lastBizIcon = null;
-                session.lastCMsgId = null;
-                session.sendingState = 0;
-                session.unread = 0;
-                session.atMe = "";
-            } else {
-                session.lastCreateTime = last.createTime;
-                session.lastSide = last.side;
-                session.lastBizType = last.bizType;
-                session.lastBizMemo = last.bizMemo;
-                session.lastBizIcon = last.bizIcon;
-                session.lastLocalId = last.localId;
-                session.lastCMsgId = last.clientMsgId;
-                session.sendingState = last.sendingState;
-                if (last instanceof GroupChatMsgObj) {
-                    session.lastSenderId = ((GroupChatMsgObj) last).senderId;
-                }
-            }
+            RecentSessionDaoOp.showLastMessage(session, last);
             sessionDao.update(session);
             notifyChange();
         } catch (Exception e) {

@@ -211,22 +211,8 @@ public class RecentSessionDaoOp implements DaoOpBase {
                     creates.add(session);
                     continue;
                 }
-                session.unread += old.unread;
-                session.top = old.top;
-                session.topTime = old.topTime;
-                session.notDisturb = old.notDisturb;
-                session.draft = old.draft;
-                session.draftTime = old.draftTime;
+                keepUserSettings(session, old);
                 session.isCurrentUserQuit = old.isCurrentUserQuit;
-                if (TextUtils.isEmpty(session.displayName)) {
-                    session.displayName = old.displayName;
-                }
-                if (TextUtils.isEmpty(session.icon)) {
-                    session.icon = old.icon;
-                }
-                if (TextUtils.isEmpty(session.atMe) && session.unread > 0) {
-                    session.atMe = old.atMe;
-                }
                 updates.add(session);
             }
             if (!updates.isEmpty()) {
@@ -263,27 +249,7 @@ public class RecentSessionDaoOp implements DaoOpBase {
                 // An older message does not change what the session shows.
                 return;
             }
-            if (last == null) {
-                session.lastBizMemo = "";
-                session.lastBizType = null;
-                session.lastBizIcon = null;
-                session.lastCMsgId = null;
-                session.sendingState = 0;
-                session.unread = 0;
-                session.atMe = "";
-            } else {
-                session.lastCreateTime = last.createTime;
-                session.lastSide = last.side;
-                session.lastBizType = last.bizType;
-                session.lastBizMemo = last.bizMemo;
-                session.lastBizIcon = last.bizIcon;
-                session.lastLocalId = last.localId;
-                session.lastCMsgId = last.clientMsgId;
-                session.sendingState = last.sendingState;
-                if (last instanceof GroupChatMsgObj) {
-                    session.lastSenderId = ((GroupChatMsgObj) last).senderId;
-                }
-            }
+            showLastMessage(session, last);
             sessionDao.update(session);
             notifyChange();
         } catch (Exception e) {
@@ -548,6 +514,57 @@ public class RecentSessionDaoOp implements DaoOpBase {
             cursor.close();
         }
         return result;
+    }
+
+    /**
+     * Carries what the stored session old holds into session, built from new messages: its
+     * unread count is added, what the user set (top, do-not-disturb, draft) is kept, and an empty
+     * name, icon or @ text (while unread) is taken from old.
+     */
+    static void keepUserSettings(RecentSession session, RecentSession old) {
+        session.unread += old.unread;
+        session.top = old.top;
+        session.topTime = old.topTime;
+        session.notDisturb = old.notDisturb;
+        session.draft = old.draft;
+        session.draftTime = old.draftTime;
+        if (TextUtils.isEmpty(session.displayName)) {
+            session.displayName = old.displayName;
+        }
+        if (TextUtils.isEmpty(session.icon)) {
+            session.icon = old.icon;
+        }
+        if (TextUtils.isEmpty(session.atMe) && session.unread > 0) {
+            session.atMe = old.atMe;
+        }
+    }
+
+    /**
+     * Sets the last-message columns of session from last; a null last clears them, with the
+     * unread count and the @ text.
+     */
+    static void showLastMessage(RecentSession session, ChatMsgObj last) {
+        if (last == null) {
+            session.lastBizMemo = "";
+            session.lastBizType = null;
+            session.lastBizIcon = null;
+            session.lastCMsgId = null;
+            session.sendingState = 0;
+            session.unread = 0;
+            session.atMe = "";
+        } else {
+            session.lastCreateTime = last.createTime;
+            session.lastSide = last.side;
+            session.lastBizType = last.bizType;
+            session.lastBizMemo = last.bizMemo;
+            session.lastBizIcon = last.bizIcon;
+            session.lastLocalId = last.localId;
+            session.lastCMsgId = last.clientMsgId;
+            session.sendingState = last.sendingState;
+            if (last instanceof GroupChatMsgObj) {
+                session.lastSenderId = ((GroupChatMsgObj) last).senderId;
+            }
+        }
     }
 
     private Cursor query(String sql, List<String> args) {
