@@ -235,6 +235,23 @@ public class ChatMsgDbManager {
 		return new String[] { userId, appId, toId };
 	}
 
+	/**
+	 * BY_TARGET, with " AND column=?" when value is not empty; the values are added to args in
+	 * the same order.
+	 */
+	private static StringBuilder byTargetWith(String userId, String appId, String toId, String column, String value,
+											  List<String> args) {
+		StringBuilder where = new StringBuilder(BY_TARGET);
+		args.add(userId);
+		args.add(appId);
+		args.add(toId);
+		if (!TextUtils.isEmpty(value)) {
+			where.append(" AND ").append(column).append("=?");
+			args.add(value);
+		}
+		return where;
+	}
+
 	// ---------------------------------------------------------------- ids
 
 	/** Largest local id in the table, 0 when it is empty. */
@@ -476,14 +493,7 @@ public class ChatMsgDbManager {
 	/** The count messages older than lastId (all when lastId is not positive), newest first. */
 	public List<ChatMessage> chatQueryLocalMsgByLastId(String userId, String appId, String toId, String mBox, int lastId, int count) {
 		List<String> args = new ArrayList<String>();
-		StringBuilder where = new StringBuilder(BY_TARGET);
-		args.add(userId);
-		args.add(appId);
-		args.add(toId);
-		if (!TextUtils.isEmpty(mBox)) {
-			where.append(" AND mBox=?");
-			args.add(mBox);
-		}
+		StringBuilder where = byTargetWith(userId, appId, toId, "mBox", mBox, args);
 		if (lastId > 0) {
 			where.append(" AND mId<?");
 			args.add(String.valueOf(lastId));
@@ -497,14 +507,7 @@ public class ChatMsgDbManager {
 	public List<ChatMessage> chatQueryLocalMsgOffset(String userId, String appId, String toId, String mBox, int offset,
 													 int pageSize, boolean isDesc, boolean includeLifeMsg) {
 		List<String> args = new ArrayList<String>();
-		StringBuilder where = new StringBuilder(BY_TARGET);
-		args.add(userId);
-		args.add(appId);
-		args.add(toId);
-		if (!TextUtils.isEmpty(mBox)) {
-			where.append(" AND mBox=?");
-			args.add(mBox);
-		}
+		StringBuilder where = byTargetWith(userId, appId, toId, "mBox", mBox, args);
 		if (!includeLifeMsg) {
 			where.append(" AND isLifeData<>'true'");
 		}
@@ -576,14 +579,7 @@ public class ChatMsgDbManager {
 	 */
 	public TargetSummary getLastSummeryForTarget(String appId, String userId, String toId, String mUserExt, boolean isNotify) {
 		List<String> args = new ArrayList<String>();
-		StringBuilder where = new StringBuilder(BY_TARGET);
-		args.add(userId);
-		args.add(appId);
-		args.add(toId);
-		if (!TextUtils.isEmpty(mUserExt)) {
-			where.append(" AND mExt=?");
-			args.add(mUserExt);
-		}
+		StringBuilder where = byTargetWith(userId, appId, toId, "mExt", mUserExt, args);
 		ChatMessage last = queryOne(where.toString(), args.toArray(new String[args.size()]));
 		if (last == null) {
 			return null;
