@@ -60,7 +60,9 @@ final class FundOpenInfoSubscriber extends RpcSubscriber<FamilyYebOpenInfoResult
 
     @Override
     protected final void onException(Exception e, RpcTask task) {
-        // Same as onFail but without showing a result.
+        // The RPC layer shows the network error or warning; then, as onFail, the launch phase
+        // ends and the app is destroyed, with no result to show.
+        super.onException(e, task);
         FundApp.cancelLaunchRecord();
         this.fundApp.destroy(null);
     }

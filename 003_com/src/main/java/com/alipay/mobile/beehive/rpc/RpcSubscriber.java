@@ -162,10 +162,14 @@ public class RpcSubscriber<ResultType> {
     }
 
     /**
-     * The exception, after the runner has handed it to onNetworkException or onNotNetworkException;
-     * an override leaves their error display in place.
+     * Splits the exception into a network one and another one.
      */
     protected void onException(Exception exception, RpcTask rpcTask) {
+        if (RpcUtil.isNetworkException(exception)) {
+            onNetworkException(exception, rpcTask);
+        } else {
+            onNotNetworkException(exception, rpcTask);
+        }
     }
 
     /**

@@ -100,11 +100,6 @@ public class RpcTask<ResultType> implements Runnable {
                     if (cache != null) {
                         subscriber.onCacheSuccess(cache);
                     } else {
-                        if (RpcUtil.isNetworkException(e)) {
-                            subscriber.onNetworkException(e, RpcTask.this);
-                        } else {
-                            subscriber.onNotNetworkException(e, RpcTask.this);
-                        }
                         subscriber.onException(e, RpcTask.this);
                     }
                 }
