@@ -10,8 +10,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.alipay.android.launcher.TabLauncherTest;
 import com.alipay.android.launcher.core.IBaseWidgetGroup;
@@ -21,6 +19,8 @@ import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.framework.MicroApplicationContext;
 import com.alipay.mobile.fund.ui.FundMainNewActivity_;
 import com.eg.android.AlipayGphone.Boot;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +52,7 @@ public class HomeAppGridTest {
         fundTile().performClick();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertEquals(ProgressDialog.class, loading.getClass());
-        assertNotNull(shownText((ViewGroup) loading.getWindow().getDecorView(), "Loading…"));
+        assertTrue(shows(loading.getWindow().getDecorView(), "Loading…"));
         long end = System.currentTimeMillis() + 10000;
         while (context.findAppById(FUND_APP) != null && System.currentTimeMillis() < end) {
             Thread.sleep(100);
@@ -62,7 +62,7 @@ public class HomeAppGridTest {
         assertNull(context.findAppById(FUND_APP));
         Dialog failure = ShadowDialog.getLatestDialog();
         assertTrue(failure.isShowing());
-        assertNotNull(shownText((ViewGroup) failure.getWindow().getDecorView(), "Network error, check your connection"));
+        assertTrue(shows(failure.getWindow().getDecorView(), "Network error, check your connection"));
 
         UserCacheUtil.putSharedPrefString("ALIPAY_FUND_OPEN_CACHE_KEY", "fund");
         fundTile().performClick();
@@ -76,24 +76,17 @@ public class HomeAppGridTest {
         for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
             View view = grid.findViewHolderForAdapterPosition(i).itemView;
             if (FUND_APP.equals(view.getTag(com.alipay.mobile.ui.R.id.performance_sdk_monitor_key))) {
-                assertNotNull(shownText((ViewGroup) view, "余额宝"));
+                assertTrue(shows(view, "余额宝"));
                 return view;
             }
         }
         throw new AssertionError("no 余额宝 tile");
     }
 
-    private static TextView shownText(ViewGroup group, String text) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof TextView && text.equals(((TextView) child).getText().toString())) {
-                return (TextView) child;
-            }
-            TextView found = child instanceof ViewGroup ? shownText((ViewGroup) child, text) : null;
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+    /** Whether a shown view under the root has this text. */
+    private static boolean shows(View root, String text) {
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return !found.isEmpty();
     }
 }

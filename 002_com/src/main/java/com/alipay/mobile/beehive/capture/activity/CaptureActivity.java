@@ -36,6 +36,8 @@ import com.alipay.mobile.beehive.util.MicroServiceUtil;
 import com.alipay.mobile.beehive.util.MultiThreadUtil;
 import com.alipay.mobile.common.lbs.LBSLocation;
 import com.alipay.mobile.common.lbs.LBSLocationManagerProxy;
+import com.alipay.mobile.commonui.widget.APImageButton;
+import com.alipay.mobile.commonui.widget.APImageButtonEnd;
 import com.alipay.mobile.framework.app.ui.BaseActivity;
 
 /**
@@ -251,41 +253,17 @@ public class CaptureActivity extends BaseActivity {
     }
 
     /**
-     * Adds to the parent a button showing the picture and, beside it, its word (the content
-     * description, once set), whose clicks go to the listener. The word comes and goes with the
-     * button; the pair takes the touches and clicks the button, which shows the pair's state.
+     * Adds to the parent a button showing the picture and, beside it, its word (its content
+     * description), whose clicks go to the listener; the pair comes and goes with the button and
+     * takes the touches.
      */
     private ImageView addButton(ViewGroup parent, int imageRes, int wordRes, View.OnClickListener listener) {
-        LinearLayout pair = new LinearLayout(this);
-        pair.setGravity(Gravity.CENTER_VERTICAL);
-        final TextView word = new TextView(this);
-        word.setText(wordRes);
-        final ImageView button = new ImageView(this) {
-            @Override
-            public void setVisibility(int visibility) {
-                super.setVisibility(visibility);
-                word.setVisibility(visibility);
-            }
-
-            @Override
-            public void setContentDescription(CharSequence description) {
-                super.setContentDescription(description);
-                word.setText(description);
-            }
-        };
+        APImageButtonEnd end = new APImageButtonEnd(this, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        APImageButton button = end.getButton();
         button.setImageResource(imageRes);
+        button.setContentDescription(getString(wordRes));
         button.setOnClickListener(listener);
-        button.setClickable(false);
-        button.setDuplicateParentStateEnabled(true);
-        pair.addView(button);
-        pair.addView(word);
-        pair.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                button.performClick();
-            }
-        });
-        parent.addView(pair);
+        parent.addView(end);
         return button;
     }
 
