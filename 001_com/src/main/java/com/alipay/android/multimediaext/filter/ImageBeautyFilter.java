@@ -134,12 +134,15 @@ public class ImageBeautyFilter {
                     "saveResponse error: " + output + ", exp: " + e);
             throw new BeautyRuntimeException(-7);
         } finally {
-        	// A close failure only clears holder.success and is not thrown.
+        	// A close failure clears holder.success and is thrown as a write failure.
         	if(os != null) {
 	            try {
 	                os.close();
 	            } catch (Exception e) {
 	                holder.success = false;
+	                LoggerFactory.getTraceLogger().debug(TAG,
+	                        "saveResponse close error: " + output + ", exp: " + e);
+	                throw new BeautyRuntimeException(-7);
 	            }
         	}
         }
