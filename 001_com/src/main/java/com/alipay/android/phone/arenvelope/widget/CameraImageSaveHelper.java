@@ -67,10 +67,16 @@ public class CameraImageSaveHelper
     LoggerFactory.getTraceLogger().debug("CameraImageSaveHelper", "savefileName:" + fileName);
     File file = new File(DIRECTORY + "/" + fileName);
     BufferedOutputStream outputStream = new BufferedOutputStream(new FileOutputStream(file));
-    // Written as JPEG at full quality. The caller receives the file reference.
-    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-    outputStream.flush();
-    outputStream.close();
+    try
+    {
+      // Written as JPEG at full quality. The caller receives the file reference.
+      bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+      outputStream.flush();
+    }
+    finally
+    {
+      outputStream.close();
+    }
     return file;
   }
 }
