@@ -659,6 +659,7 @@ public class CircleAnimationView extends View {
         stateInPhase3 = PHASE3_STATE1;
 
         blueCircleRotateCount = 0;
+        whiteCircleBounceCount = 0;
     }
 
     /**
