@@ -60,13 +60,15 @@ public class DiamondImageView extends ImageView {
     }
 
     /**
-     * 创建菱形mask,只需创建一次
+     * 创建菱形mask,尺寸不变时只需创建一次
      */
     private void createMask() {
-        // The mask is built once and never rebuilt, so after a size change it keeps its first
-        // width and height.
+        // The mask is built once per size and rebuilt when the measured width or height changes.
         if(mRectMask != null){
-            return;
+            if(mRectMask.getWidth() == getMeasuredWidth() && mRectMask.getHeight() == getMeasuredHeight()){
+                return;
+            }
+            mRectMask = null;
         }
         int width = getMeasuredWidth();
         int height = getMeasuredHeight();
