@@ -34,6 +34,13 @@ final class ImageCompressCallback implements ARBitmapCompressCallback {
             return;
         }
         MultimediaImageService multimediaImageService = ImageTools.getMultimediaImageService();
+        if (multimediaImageService == null) {
+            LogCatLog.e("ImageTools", "uploadImageAutoCompress compressImage onSucc error: multimediaImageService == null");
+            if (this.callback != null) {
+                this.callback.onError(null);
+            }
+            return;
+        }
         APImageUpRequest request = new APImageUpRequest();
         request.fileData = bytes;
         request.uploadType = 0;
