@@ -84,7 +84,8 @@ public class ARResourceCenter {
         // An interned string literal is one object for every class, so this block and the unzip in
         // ResourceDownloadCallback exclude each other.
         synchronized ("lock") {
-            if (!isLocalDataReady()) {
+            File resourceDir = new File(this.rootDirPath + File.separator + extractDirName + File.separator, str);
+            if (!isLocalDataReady() || !hasContent(resourceDir)) {
                 LoggerFactory.getTraceLogger().debug(TAG, "!dataReady in");
                 File file = new File(this.rootDirPath + File.separator + extractDirName + File.separator);
                 File file2 = new File(file, str);
@@ -103,14 +104,18 @@ public class ARResourceCenter {
                 }
             } else {
                 LoggerFactory.getTraceLogger().debug(TAG, "dataReady in");
-                // This fires during startDownload before the download begins, and the download
-                // still starts afterwards.
+                // This fires only when the requested resource's directory already has content.
                 if (this.callback != null) {
                     this.callback.resourceReady();
                 }
             }
         }
         LoggerFactory.getTraceLogger().debug(TAG, "doCheckResource out");
+    }
+
+    private static boolean hasContent(File dir) {
+        String[] names = dir.list();
+        return names != null && names.length > 0;
     }
 
     /**
@@ -125,7 +130,7 @@ public class ARResourceCenter {
     }
 
     /**
-     * Returns the directory only when it already exists, for example root/extract/abc/ for cloudId
+     * Returns the directory only when it already exists and is not empty, for example root/extract/abc/ for cloudId
      * "abc". Otherwise it returns null and the outcome comes through callback.
      */
     public String startDownload(String str) {
@@ -133,7 +138,7 @@ public class ARResourceCenter {
         // This is overwritten on every call, so a download still running unpacks into the most
         // recently requested directory.
         this.unzipFileDir = this.rootDirPath + File.separator + extractDirName + File.separator + str + File.separator;
-        if (new File(this.unzipFileDir).exists()) {
+        if (hasContent(new File(this.unzipFileDir))) {
             return this.unzipFileDir;
         }
         doCheckResource(str);
