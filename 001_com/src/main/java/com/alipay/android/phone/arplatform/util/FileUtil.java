@@ -246,17 +246,25 @@ public class FileUtil {
 
     public static void saveByte(String name, byte buf[], int size) {
         File fp = new File(name);
+        FileWriter fileWriter = null;
         try {
-            FileWriter fileWriter = new FileWriter(fp);
+            fileWriter = new FileWriter(fp);
             for (int ii = 0; ii < size; ++ii) {
                 byte bs = buf[ii];
                 // Each byte is written as signed decimal text plus a tab, e.g. 0xFF becomes
                 // "-1\t". A size larger than buf is logged, not thrown.
                 fileWriter.write(bs + "\t");
             }
-            fileWriter.close();
         } catch (Throwable e) {
             LoggerFactory.getTraceLogger().error("saveByte", e.getMessage());
+        } finally {
+            try {
+                if (fileWriter != null) {
+                    fileWriter.close();
+                }
+            } catch (Throwable e) {
+                LoggerFactory.getTraceLogger().error("saveByte", e.getMessage());
+            }
         }
     }
 
