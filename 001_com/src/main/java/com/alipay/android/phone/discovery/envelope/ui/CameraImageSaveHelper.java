@@ -42,8 +42,9 @@ public class CameraImageSaveHelper {
         String fileName = generateCameraName(aliasName);
 
         File bitmapFile = new File(DIRECTORY + "/" + fileName);
+        BufferedOutputStream buffOutStr = null;
         try {
-            BufferedOutputStream buffOutStr = new BufferedOutputStream(new FileOutputStream(
+            buffOutStr = new BufferedOutputStream(new FileOutputStream(
                 bitmapFile));
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, buffOutStr);
             buffOutStr.flush();
@@ -52,6 +53,13 @@ public class CameraImageSaveHelper {
             // Rethrows the original throwable unchanged. The throw keyword tells the compiler this
             // path never returns.
             throw sneakyThrow(tr);
+        } finally {
+            if (buffOutStr != null) {
+                try {
+                    buffOutStr.close();
+                } catch (Throwable ignored) {
+                }
+            }
         }
 
         return bitmapFile;
