@@ -319,17 +319,17 @@ public class O2OAlipassMaskProcessor {
         LoggerFactory.getTraceLogger().warn(TAG, "卡券红点蒙层 lastClickTime is " + timestamp);
         // A stored time of 0 or less counts as never shown, so the mask may show at once.
         if (lastClickTime > 0) {
-            // lastClickTime divided by the milliseconds in a day gives the whole UTC days since
-            // the epoch, so this drops the time of day in UTC.
-            long dayTime = lastClickTime / (24 * 60 * 60 * 1000);
+            // lastClickTime shifted by the raw offset and divided by the milliseconds in a day
+            // gives the whole local days since the epoch, so this drops the local time of day.
+            long dayTime = (lastClickTime + TimeZone.getDefault().getRawOffset()) / (24 * 60 * 60 * 1000);
             // The raw offset leaves out daylight saving, so in summer the day start found below
             // can be off by that shift.
             long defaultOffset = TimeZone.getDefault().getRawOffset();
-            // The mask stays hidden until the UTC day start of the last show, moved back by the
-            // raw offset, plus the configured number of days. For example, with an offset of +8h,
+            // The mask stays hidden until the local day start of the last show, plus the
+            // configured number of days. For example, with an offset of +8h,
             // an interval of 1 and a last show at 1000 ms after UTC midnight, it stays hidden
-            // until 16:00 UTC on the next day. The 1000L keeps the product in long arithmetic, so
-            // large day counts do not overflow int.
+            // until 16:00 UTC that day, the local midnight that starts the next local day. The
+            // 1000L keeps the product in long arithmetic, so large day counts do not overflow int.
             if (System.currentTimeMillis() < dayTime * (24 * 60 * 60 * 1000) - defaultOffset + mCacheTime * 1000L * 60 * 60 * 24) {
                 LoggerFactory.getTraceLogger().warn(TAG, "卡券红点蒙层 " + mCacheTime + "天之内已经显示过蒙层,所以不显示.");
                 return false;
