@@ -24,6 +24,7 @@ public class O2oMarketingPresenter implements IRouteCallback<BaseRouteMessage> {
     public static final String TAG = "O2oMarketingPresenter";
     Activity context;
     AtomicBoolean mIsInitialized;
+    private volatile boolean mIsDestroyed;
     private ILorrezoCallback mLorrezoCallback;
     private IMarketingCallBack mMarketingCallBack;
     private O2OTabHotPoint o2OTabAdvertRules;
@@ -60,6 +61,9 @@ public class O2oMarketingPresenter implements IRouteCallback<BaseRouteMessage> {
             taskScheduleService.schedule(new Runnable() {
                 @Override
                 public void run() {
+                    if (O2oMarketingPresenter.this.mIsDestroyed) {
+                        return;
+                    }
                     O2oMarketingPresenter.this.registerIndicatorSync();
                     AlipassMsgSyncProcessor.getInstance().registerSync();
                     // The flag becomes true only after both syncs are registered, which gates
@@ -202,6 +206,7 @@ public class O2oMarketingPresenter implements IRouteCallback<BaseRouteMessage> {
     }
 
     public void onDestroy() {
+        this.mIsDestroyed = true;
         unSubscribeEventMsg();
         if (this.o2OTabAdvertRules != null) {
             this.o2OTabAdvertRules.unregisterHotPoint();
