@@ -308,7 +308,9 @@ public class O2oMask {
         // Builds a field-by-field copy for the mask Intent. redMindInfoList is always non-null and
         // is empty when the source list is null or empty.
         this.kbRedMindResultSer = new KBRedMindResultSerializable();
-        kbRedMindResultSer.hasRedPion = kbRedMindResult.hasRedPion;
+        if (kbRedMindResult != null) {
+            kbRedMindResultSer.hasRedPion = kbRedMindResult.hasRedPion;
+        }
         kbRedMindResultSer.redMindInfoList = new ArrayList<RedMindInfoSerializable>();
         if(kbRedMindResult != null&&
                 kbRedMindResult.redMindInfoList != null&&
@@ -326,12 +328,14 @@ public class O2oMask {
                 kbRedMindResultSer.redMindInfoList.add(redMindInfoSerializable);
             }
         }
-        kbRedMindResultSer.validEnd = kbRedMindResult.validEnd;
-        kbRedMindResultSer.moreListUrl = kbRedMindResult.moreListUrl;
-        kbRedMindResultSer.goToDetail = kbRedMindResult.goToDetail;
-        kbRedMindResultSer.queryShopSuccess = kbRedMindResult.queryShopSuccess;
-        kbRedMindResultSer.followingDiscount = kbRedMindResult.followingDiscount;
-        kbRedMindResultSer.viewPassDetails = kbRedMindResult.viewPassDetails;
-        kbRedMindResultSer.moreDiscount = kbRedMindResult.moreDiscount;
+        if (kbRedMindResult != null) {
+            kbRedMindResultSer.validEnd = kbRedMindResult.validEnd;
+            kbRedMindResultSer.moreListUrl = kbRedMindResult.moreListUrl;
+            kbRedMindResultSer.goToDetail = kbRedMindResult.goToDetail;
+            kbRedMindResultSer.queryShopSuccess = kbRedMindResult.queryShopSuccess;
+            kbRedMindResultSer.followingDiscount = kbRedMindResult.followingDiscount;
+            kbRedMindResultSer.viewPassDetails = kbRedMindResult.viewPassDetails;
+            kbRedMindResultSer.moreDiscount = kbRedMindResult.moreDiscount;
+        }
     }
 }
