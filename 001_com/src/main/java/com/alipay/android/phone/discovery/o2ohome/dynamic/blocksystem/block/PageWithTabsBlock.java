@@ -131,7 +131,7 @@ public class PageWithTabsBlock extends AbstractBlock<HomeDynamicModel> {
             if(mShareData.get("templateType") != null){
                 templateType = mShareData.get("templateType").toString();
             }
-            int size = shopArea.labels.size();
+            int size = shopArea.labels == null ? 0 : shopArea.labels.size();
             // Labels get a 1-based _index: the first label is 1 and the third is 3.
             for (int i = 0; i < size; i++){
                 ((LabelTitleBar.LabelItem) shopArea.labels.get(i))._index = (i +1);
