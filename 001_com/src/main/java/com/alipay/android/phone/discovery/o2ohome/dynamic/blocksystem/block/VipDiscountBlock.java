@@ -90,9 +90,6 @@ public class VipDiscountBlock extends AbstractBlock<HomeDynamicModel>{
             if (!fromCache) {
                 setCacheNewTag(reserveDiscount.reserveDiscountData.getBoolean(ISNEW));
             }
-            Map<String, String> map = new HashMap<String, String>();
-            map.put("red", getCacheNewTag() ? "1" : "0");
-            SpmMonitorWrap.behaviorExpose(this.getContext(), "a13.b42.c76", map, new String[0]);
         }
         if (model.bizData != null && model.bizData.containsKey(mDataKey)) {
             JSONArray extendData = model.bizData.getJSONArray(mDataKey);
