@@ -73,6 +73,8 @@ public class HeadLineExploreResolver implements IResolver {
         // logged and no click is bound.
         if (size == 0) {
             holder.imageWrap.setVisibility(View.GONE);
+            view.setOnClickListener(null);
+            view.setClickable(false);
             view.requestLayout();
             return false;
         } else {
