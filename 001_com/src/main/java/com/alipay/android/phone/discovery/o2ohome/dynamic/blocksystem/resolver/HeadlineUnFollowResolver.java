@@ -199,8 +199,11 @@ public class HeadlineUnFollowResolver implements IResolver {
         updateStatus(unFollowHolder.follow, jsonObject.getBooleanValue(FOLLOW_STATUS));
         // The tag lets the RPC callback check whether this button still belongs to this data.
         unFollowHolder.follow.setTag(data);
-        // Unlike the click handlers, ext is not null-checked here.
+        // A missing ext is bound as an empty one.
         JSONObject ext = (JSONObject) jsonObject.get("ext");
+        if (ext == null) {
+            ext = new JSONObject();
+        }
         //判断有没有阅读量和粉丝量，来控制分割线的显示
         if (TextUtils.isEmpty(ext.getString("articleCtDesc")) && TextUtils.isEmpty(ext.getString("followCtDesc"))) {
             // Neither count present: the whole info line is hidden and the divider is left as it
@@ -218,8 +221,8 @@ public class HeadlineUnFollowResolver implements IResolver {
 
         final Map<String, String> map = new HashMap<>();
 
-        map.put("name", jsonObject.getJSONObject("ext").getString("name"));
-        map.put("star_id", jsonObject.getJSONObject("ext").getString("authorId"));
+        map.put("name", ext.getString("name"));
+        map.put("star_id", ext.getString("authorId"));
         map.put("title", jsonObject.getString("_labelName"));
         map.put("typeid", "5");
         String labelIndex = jsonObject.getString("_labelIndex");
