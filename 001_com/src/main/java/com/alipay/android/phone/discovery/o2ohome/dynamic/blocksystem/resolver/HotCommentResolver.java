@@ -92,6 +92,10 @@ public class HotCommentResolver implements IResolver {
             }
         }
 
+        if (childCount > length) {
+            contentWrap.removeViews(length, childCount - length);
+        }
+
         String spm = "a13.b42.c310.d911";
         SpmMonitorWrap.setViewSpmTag(spm, root);
         root.setOnClickListener(new View.OnClickListener() {
