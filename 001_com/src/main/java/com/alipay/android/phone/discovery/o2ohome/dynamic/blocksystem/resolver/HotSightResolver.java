@@ -207,6 +207,7 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
             view.setVisibility(View.GONE);
             return true;
         }
+        view.setVisibility(View.VISIBLE);
         JSONObject config = json.getJSONObject("_config");
         // The pools are cleared before the factories are built, because each CardFactory
         // constructor appends its index to imagePool.
@@ -275,6 +276,10 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
             }
         } else {
             // With nothing to flip, attaching neither schedules flips nor registers the receiver.
+            if (flipper != null) {
+                handler.removeCallbacks(flipper, this);
+                LocalBroadcastManager.getInstance(view.getContext()).unregisterReceiver(mReceiver);
+            }
             flipper = null;
         }
         binded = true;
@@ -380,7 +385,9 @@ public class HotSightResolver implements OnAttachStateChangeListener, IResolver 
                         margin.setVisibility(VISIBILITY_COUPON_MARGIN[select]);
                         if (select < 2) {
                             // iconFlow covers only kinds 0 and 1.
-                            icon.setImageDrawable(res.getDrawable(iconFlow[select]));
+                            if (res != null) {
+                                icon.setImageDrawable(res.getDrawable(iconFlow[select]));
+                            }
                         } else if (select == 2) {
                             comment.setText((String) info);
                             icon.setImageResource(HotEyeUtils.getHotEyeAvatar());
