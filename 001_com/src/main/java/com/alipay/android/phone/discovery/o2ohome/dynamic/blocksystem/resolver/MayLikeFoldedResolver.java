@@ -204,7 +204,8 @@ public class MayLikeFoldedResolver implements IResolver {
                 if (i == size - 1) {
                     v.findViewWithTag("bottomLine").setVisibility(View.GONE);
                 }
-                ((TextView)v.findViewWithTag("originalPrize")).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                TextView originalPrize = (TextView) v.findViewWithTag("originalPrize");
+                originalPrize.setPaintFlags(originalPrize.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 ViewGroup promoWrap = (ViewGroup) v.findViewWithTag("promoWrap");
                 // Runs after binding, so the measured widths reflect the bound text and
