@@ -63,9 +63,8 @@ public class MayLikeShopResolver implements IResolver {
 
     //originalPrize
     TextView originalPrize = (TextView) rootView.findViewWithTag("originalPrize");
-    // Replaces the paint's flag set with strike-through alone rather than adding it to the
-    // existing flags.
-    originalPrize.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    // Adds strike-through to the paint's existing flags.
+    originalPrize.getPaint().setFlags(originalPrize.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
     //promoLine
     ViewGroup promoWrap = (ViewGroup) rootView.findViewWithTag("promoWrap");
