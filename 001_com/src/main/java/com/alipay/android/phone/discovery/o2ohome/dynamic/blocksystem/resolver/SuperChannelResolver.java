@@ -402,17 +402,17 @@ public class SuperChannelResolver implements IResolver {
                 originText.setVisibility(View.VISIBLE);
                 originUnit.setVisibility(View.VISIBLE);
                 originText.setText(orignalAmount);
-                originText.getPaint().setFlags(
-                        Paint.STRIKE_THRU_TEXT_FLAG);
+                originText.getPaint().setFlags(originText.getPaint().getFlags()
+                        | Paint.STRIKE_THRU_TEXT_FLAG);
             } else if (!TextUtils.isEmpty(applyCondition)) {
                 originText.setVisibility(View.VISIBLE);
                 originUnit.setVisibility(View.GONE);
 
                 originText.setText(applyCondition);
                 // The view is reused, so the strike-through set for an original price has to be
-                // cleared when the condition text takes its place. setFlags replaces the whole
-                // paint flag set.
-                originText.getPaint().setFlags(0);
+                // cleared when the condition text takes its place. Only that flag is cleared.
+                originText.getPaint().setFlags(originText.getPaint().getFlags()
+                        & ~Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 originText.setVisibility(View.GONE);
                 originUnit.setVisibility(View.GONE);
@@ -529,8 +529,12 @@ public class SuperChannelResolver implements IResolver {
         View conditionInfo = targetView.findViewWithTag("condition_info");
         View discountText = targetView.findViewWithTag("condition_discount");
         if (conditionInfo == null || discountText == null || TextUtils.isEmpty(text)) {
-                discountText.setVisibility(View.GONE);
-                triangle.setVisibility(View.GONE);
+                if (discountText != null) {
+                    discountText.setVisibility(View.GONE);
+                }
+                if (triangle != null) {
+                    triangle.setVisibility(View.GONE);
+                }
                 return;
         }
         discountText.setVisibility(View.VISIBLE);
@@ -539,7 +543,9 @@ public class SuperChannelResolver implements IResolver {
                 roundSize, roundSize, 0, 0, };
 
         discountText.setBackgroundDrawable(createRoundBg(0xffffffff, rid));
-        triangle.setVisibility(View.VISIBLE);
+        if (triangle != null) {
+            triangle.setVisibility(View.VISIBLE);
+        }
     }
 
     private void omitLastView(View targetView) {
