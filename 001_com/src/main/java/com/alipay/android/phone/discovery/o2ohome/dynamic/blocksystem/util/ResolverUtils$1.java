@@ -43,7 +43,7 @@ final class ResolverUtils$1 implements ValueAnimator.AnimatorUpdateListener {
         } else if (intValue < this.pointDuration) {
             // Divides by flowerRealDuration, which is flowerDuration + 100, the same divisor as
             // the final scaling phase.
-            fraction = ((float) (this.pointDuration - intValue)) / ((float) this.flowerRealDuration);
+            fraction = ((float) (intValue - this.pointRealDuration)) / ((float) this.flowerRealDuration);
             this.flower.setScaleX(1.0f * fraction);
             this.flower.setScaleY(1.0f * fraction);
             this.flower.setAlpha(1.0f);
