@@ -202,7 +202,7 @@ public class AdScrollBannerView extends APLinearLayout {
         int maxWidth = CommonUtils.getScreenWidth() - CommonUtils.dp2Px(leftMarginRightMarginDP);
         int height = (maxWidth * mViewPageData.picHeight) / mViewPageData.picWidth;
         mViewPager.getLayoutParams().height = height;
-        mViewPageData.picWidth = CommonUtils.getScreenWidth();
+        mViewPageData.picWidth = maxWidth;
         mViewPageData.picHeight = height;
         mViewPager.requestLayout();
     }
