@@ -108,8 +108,8 @@ public class CategoryBannerView extends LinearLayout implements IPutiBind {
 
         mViewPager.setAdapter(pagerAdapter);
         // Wraps the start index into range, e.g. start 5 with 4 pages opens page 1. With zero
-        // pages and a start index set, the modulo throws.
-        int initItem = mInitialIndex != -1 ? mInitialIndex % mPageCount : 0;
+        // pages, page 0 is opened.
+        int initItem = mInitialIndex != -1 && mPageCount > 0 ? mInitialIndex % mPageCount : 0;
         mViewPager.setCurrentItem(initItem);
 
         //a13.b42.c134 曝光
