@@ -58,6 +58,7 @@ public class DynamicRatioImageView extends ImageView {
                     // 0 or less leaves the cap at 0, which means no cap.
                     maxWidthRatioSize = (CommonUtils.getScreenWidth() - paddingPx) / number;
                 }
+                array.recycle();
             }
         }
     }
@@ -97,7 +98,7 @@ public class DynamicRatioImageView extends ImageView {
             int paddingRight = getPaddingRight();
             int paddingTop = getPaddingTop();
             int paddingBottom = getPaddingBottom();
-            int widthSize = resolveSizeAndState(paddingLeft + paddingRight, widthMeasureSpec, 0);
+            int widthSize = resolveSizeAndState(MeasureSpec.getSize(widthMeasureSpec), widthMeasureSpec, 0);
             int measureHeight;
             // Above the cap, height comes from the cap rather than the real width. For example,
             // ratio 0.5 with cap 350 and width 500 gives 175 plus the vertical padding.
