@@ -45,7 +45,8 @@ public class TopBannerContainer extends TemplateView implements ICategoryPageInd
 	private int atmosphereRenderHeight(int height) {
 		if (isSingleBannerView()) {
 			if (mCategoryHeight <= 0) {
-				mCategoryBannerView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+				mCategoryBannerView.measure(View.MeasureSpec.makeMeasureSpec(getResources().getDisplayMetrics().widthPixels, View.MeasureSpec.EXACTLY),
+						View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 				mCategoryHeight = mCategoryBannerView.getMeasuredHeight();
 			}
 
