@@ -267,8 +267,8 @@ public class GuessAdapter extends BlockSystemAdapter<IDelegateData> {
 
 
     /**
-     * Skipped if already loading. Otherwise all items are replaced by a single loading item,
-     * without notifying the adapter.
+     * Skipped if already loading. Otherwise the items after the tab block are replaced by a single
+     * loading item, without notifying the adapter.
      */
     public void showMerchantLoading() {
         //避免多次刷新加载item
@@ -279,7 +279,10 @@ public class GuessAdapter extends BlockSystemAdapter<IDelegateData> {
                 return;
             }
         }
-        mItems.clear();
+        int tabPosition = blockSystem.getBlockDataPosition(PageWithTabsBlock.class.getName());
+        while (mItems.size() > tabPosition + 1) {
+            mItems.remove(mItems.size() - 1);
+        }
         mItems.add(new PageTabsLoadingData());
     }
 }
