@@ -92,6 +92,9 @@ public class HeadLineFragment extends O2oBaseFragment {
                 } else {
                     String errorToast = TinyAssistant.getLocationFailText(getContext());
                     SimpleToast.makeToast(getContext(), 0, errorToast, Toast.LENGTH_SHORT).show();
+                    if (mPullRefreshView != null) {
+                        mPullRefreshView.refreshFinished();
+                    }
                 }
             }
         };
