@@ -203,6 +203,7 @@ public class HeadLinePresenter implements
             // other identifier loads the next page.
             if ("refresh".equals(request.getIdentifier())) {//刷新标签
                 mCallBack.scrollToTop();
+                cleanLastRpcExecutor();
                 mShopAreaData = null;
                 mCallBack.startRefresh();
             }
