@@ -112,11 +112,11 @@ public class MainFragmentAdapter extends BlockSystemAdapter<IDelegateData> {
         mItems.addAll(blockSystem.parseInUI(partialBlock, mItems.size()));
         DividerChecker.filter(mItems, partialBlock != null);
 
-        // Any other partial block sets the position to -1, so isPageTabsBlockExist() reports false
-        // until a full rebuild or a tabs block arrives.
+        // Any other partial block keeps the known position, and sets it to -1 only when the dealer
+        // has no tabs block.
         if (partialBlock == null || partialBlock instanceof PageWithTabsBlock) {
             mPageTitlePosition = blockSystem.getBlockStartPosition(PageWithTabsBlock.class.getName());
-        } else {
+        } else if (blockSystem.getBlockStartPosition(PageWithTabsBlock.class.getName()) < 0) {
             mPageTitlePosition = -1;
         }
         LogCatLog.d("MIST-Home", String.format("mPageTitlePosition = %s, mItems.size = %s", mPageTitlePosition, mItems.size()));
