@@ -57,6 +57,8 @@ public class LabelTitleBar extends APHorizontalScrollView {
      */
     View mLastSelected;
 
+    private Runnable mPendingSelect;
+
     public LabelTitleBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initView(context);
@@ -98,6 +100,8 @@ public class LabelTitleBar extends APHorizontalScrollView {
         // Clear the selection before removing views so a detached view is never unchecked or
         // compared.
         mLastSelected = null;
+        mParentLayout.removeCallbacks(mPendingSelect);
+        mPendingSelect = null;
         mParentLayout.removeAllViews();
 
         // A null or empty list leaves the bar blank.
@@ -115,14 +119,14 @@ public class LabelTitleBar extends APHorizontalScrollView {
             setLabelSelect(selectIndex, true);
         } else {
             // Waits 100 ms so the labels can be laid out before centering reads their positions.
-            // If the bar is rebuilt meanwhile, this still runs and selects that index among the
-            // new labels.
-            mParentLayout.postDelayed(new Runnable() {
+            // If the bar is rebuilt meanwhile, this pending selection is cancelled.
+            mPendingSelect = new Runnable() {
                 @Override
                 public void run() {
                     setLabelSelect(selectIndex, true);
                 }
-            }, 100L);
+            };
+            mParentLayout.postDelayed(mPendingSelect, 100L);
         }
     }
 
