@@ -2,6 +2,7 @@ package com.alipay.android.phone.discovery.o2ohome.lorrezo.node;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -203,10 +204,10 @@ public class TitleBarView extends APRelativeLayout {
         StringBuilder sb = new StringBuilder("alipays://platformapi/startApp?appId=20000238&target=searchHome");
         // Empty hint or word values are left out of the URL.
         if (!TextUtils.isEmpty(searchHint)) {
-            sb.append("&searchHint=").append(searchHint);
+            sb.append("&searchHint=").append(Uri.encode(searchHint));
         }
         if (!TextUtils.isEmpty(searchWord)) {
-            sb.append("&searchWord=").append(searchWord);
+            sb.append("&searchWord=").append(Uri.encode(searchWord));
         }
         if (!TextUtils.isEmpty(mUICity.adCode)) {
             // The city code is added unless the config is exactly "false". A missing config counts
@@ -811,7 +812,10 @@ public class TitleBarView extends APRelativeLayout {
                                     if (!hotStatus) {
                                         if (menu.hasBadge) {
                                             TitleBarView.this.setMineInfluenceHotStatus(true);
-                                            refreshPopUpWindowItem(-1, 0, false);
+                                            HashMap<String, String> extMap = new HashMap<String, String>();
+                                            extMap.put("badgeType", "null");
+                                            item.setExternParam(extMap);
+                                            refreshPopMenu();
                                             map.put("red", "1");
                                         }
                                     }
