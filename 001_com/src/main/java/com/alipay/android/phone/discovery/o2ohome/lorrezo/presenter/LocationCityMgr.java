@@ -59,6 +59,9 @@ public class LocationCityMgr {
   // 反馈定位弹窗结果.
   ILbsGuideCallback lbsGuideCallback;
   private PermissionGuideCallback permissionGuideCallback;
+  // 当前引导弹窗对应的定位结果.
+  private int pendingErrCode;
+  private LBSLocation pendingLocation;
   // 定位结果回调: onLocationResult(int errorCode, LBSLocation lbsLocation);
   LocationCallback  callback;
   boolean           isGuideVisible     = false;
@@ -116,6 +119,8 @@ public class LocationCityMgr {
       return false;
     }
     // 只有允许显示引导对话框的时候才能显示.
+    pendingErrCode = errCode;
+    pendingLocation = location;
     if (permissionGuideCallback == null) {
       permissionGuideCallback = new PermissionGuideCallback() {
         @Override
@@ -140,7 +145,7 @@ public class LocationCityMgr {
                 return;
               } else {
                 if (callback != null) {
-                  callback.onLocationResult(errCode, location);
+                  callback.onLocationResult(pendingErrCode, pendingLocation);
                 }
               }
             }
@@ -304,13 +309,16 @@ public class LocationCityMgr {
             @Override
             public void run() {
               // Checked again when the runnable runs: a guide shown in the meantime makes
-              // isNeedGuideLbs false, so a second dialog is never stacked.
+              // isNeedGuideLbs false, so a second dialog is never stacked and the result is
+              // delivered directly.
               if (callback != null && isNeedGuideLbs(errorCode)) {
                 // If the dialog could not be shown, the original result is still delivered, so the
                 // caller always hears back once.
                 if (!popupGuideDialog(errorCode, locationDeepCopy)) {
                   callback.onLocationResult(errorCode, locationDeepCopy);
                 }
+              } else if (callback != null) {
+                callback.onLocationResult(errorCode, locationDeepCopy);
               } else {
                 LogCatLog.d(TAG, "This Should Never Happen.");
               }
