@@ -28,6 +28,7 @@ public class FourCardSyncProcessor implements ISyncCallback {
     private final static String TAG      = FourCardSyncProcessor.class.getSimpleName();
     LongLinkSyncService         mLinkService;
     private ILorrezoCallback     mLorrezoCallback;
+    private boolean              mDestroyed = false;
 
     /**
      * Set when a message arrives while the tab is hidden or no callback is attached; cleared only
@@ -48,16 +49,21 @@ public class FourCardSyncProcessor implements ISyncCallback {
         exec.execute(new Runnable() {
             @Override
             public void run() {
-                if (mLinkService != null) {
-                    mLinkService.registerBizCallback(SYNC_BIZ, FourCardSyncProcessor.this);
+                synchronized (FourCardSyncProcessor.this) {
+                    if (mLinkService != null && !mDestroyed) {
+                        mLinkService.registerBizCallback(SYNC_BIZ, FourCardSyncProcessor.this);
+                    }
                 }
             }
         });
     }
 
     public void destroy() {
-        if (mLinkService != null) {
-            mLinkService.unregisterBizCallback(SYNC_BIZ);
+        synchronized (this) {
+            mDestroyed = true;
+            if (mLinkService != null) {
+                mLinkService.unregisterBizCallback(SYNC_BIZ);
+            }
         }
         // After this, incoming messages always take the needUpdate branch.
         mLorrezoCallback = null;
