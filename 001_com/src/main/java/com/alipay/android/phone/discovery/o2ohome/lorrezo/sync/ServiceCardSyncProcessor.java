@@ -36,6 +36,7 @@ public class ServiceCardSyncProcessor implements ISyncCallback {
     private final static String MSG_KEY = "msg";
     LongLinkSyncService         mLinkService;
     private ILorrezoCallback     mLorrezoCallback;
+    private boolean              mDestroyed = false;
 
     /**
      * Set when a message arrives while the tab is hidden or no callback is attached; cleared only
@@ -56,8 +57,10 @@ public class ServiceCardSyncProcessor implements ISyncCallback {
         exec.execute(new Runnable() {
             @Override
             public void run() {
-                if (mLinkService != null) {
-                    mLinkService.registerBizCallback(SYNC_BIZ, ServiceCardSyncProcessor.this);
+                synchronized (ServiceCardSyncProcessor.this) {
+                    if (mLinkService != null && !mDestroyed) {
+                        mLinkService.registerBizCallback(SYNC_BIZ, ServiceCardSyncProcessor.this);
+                    }
                 }
             }
         });
@@ -75,8 +78,11 @@ public class ServiceCardSyncProcessor implements ISyncCallback {
     }
 
     public void destroy() {
-        if (mLinkService != null) {
-            mLinkService.unregisterBizCallback(SYNC_BIZ);
+        synchronized (this) {
+            mDestroyed = true;
+            if (mLinkService != null) {
+                mLinkService.unregisterBizCallback(SYNC_BIZ);
+            }
         }
         // After this, incoming messages always take the needUpdate branch.
         mLorrezoCallback = null;
