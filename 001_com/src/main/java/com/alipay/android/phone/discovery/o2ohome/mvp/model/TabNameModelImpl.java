@@ -116,7 +116,7 @@ public class TabNameModelImpl
   
   /**
    * Matches the url case-insensitively and ignores a url that matches neither icon. If both urls
-   * are equal, only the normal icon is set.
+   * are equal, both icons are set.
    */
   public void downLoadSuccess(String url, Drawable drawable)
   {
@@ -124,7 +124,8 @@ public class TabNameModelImpl
     {
       if (StringUtils.equalsIgnoreCase(url, this.normalImgUrl)) {
         this.mNormalDrawable = drawable;
-      } else if (StringUtils.equalsIgnoreCase(url, this.selectedImgUrl)) {
+      }
+      if (StringUtils.equalsIgnoreCase(url, this.selectedImgUrl)) {
         this.mSelectedDrawable = drawable;
       }
     }
