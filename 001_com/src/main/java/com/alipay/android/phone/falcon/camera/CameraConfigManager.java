@@ -86,7 +86,9 @@ public class CameraConfigManager {
                     }
                 }
 
-                result.add(closest);
+                if (refV < 100.0F) {
+                    result.add(closest);
+                }
                 return result;
             }
         }
