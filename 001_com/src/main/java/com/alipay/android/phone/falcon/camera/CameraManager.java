@@ -468,7 +468,7 @@ public class CameraManager {
 
 
             if (isWhiteBalanceAuto()) {
-                cameraParameters.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_TWILIGHT);
+                cameraParameters.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_AUTO);
             }
             // Only value 1 gives 90 degrees; any other value gives 0. For the model matched below,
             // 180 is added, giving 270 or 180. The modulo keeps the result in 0..359.
