@@ -7,6 +7,8 @@ import com.alipay.android.phone.falcon.idcard.detector.DetectLog;
 import com.alipay.android.phone.falcon.idcard.util.falconLog;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -21,10 +23,11 @@ public class FalconCopyAssertsUtils {
         File f;
         Resources resources = LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-mobilecommon-falcon");
         f = new File(destPath + "/" + dataName);
-        InputStream is;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
             is = resources.getAssets().open(dataName);
-            FileOutputStream fos = new FileOutputStream(f);
+            fos = new FileOutputStream(f);
             byte[] buffer = new byte[1024 * 8];
             int byteCount;
             // The loop stops on the first read returning 0 or -1.
@@ -35,6 +38,19 @@ public class FalconCopyAssertsUtils {
             is.close();
         } catch (IOException e) {
             throw sneakyThrow(e);
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(is);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
         }
     }
 
@@ -61,10 +77,15 @@ public class FalconCopyAssertsUtils {
 
         byte[] midbyte = null;
         try {
-            // The buffer length comes from available(), and a single read call fills it.
+            // available() only sizes the initial buffer; the stream is read until its end.
             int lenght = is.available();
-            midbyte = new byte[lenght];
-            is.read(midbyte);
+            ByteArrayOutputStream bos = new ByteArrayOutputStream(lenght);
+            byte[] buffer = new byte[1024 * 8];
+            int count;
+            while ((count = is.read(buffer)) != -1) {
+                bos.write(buffer, 0, count);
+            }
+            midbyte = bos.toByteArray();
             is.close();
         } catch (FileNotFoundException e) {
             DetectLog.d("load file: FileNotFoundException");
