@@ -47,15 +47,15 @@ public class ImageOperate {
                     Y = Y < 16 ? 16 : Y;
                     // Coefficients are fixed-point scaled by 1024, with >>10 dividing back.
                     // Example: 1192/1024 is about 1.164.
-                    R = (1192 * (Y - 16) >> 10) + (1634 * (Cb - 128) >> 10);
-                    G = (1192 * (Y - 16) >> 10) - (833 * (Cb - 128) >> 10) - (400 * (Cr - 128) >> 10);
-                    B = (1192 * (Y - 16) >> 10) + (2066 * (Cr - 128) >> 10);
+                    R = (1192 * (Y - 16) >> 10) + (1634 * (Cr - 128) >> 10);
+                    G = (1192 * (Y - 16) >> 10) - (833 * (Cr - 128) >> 10) - (400 * (Cb - 128) >> 10);
+                    B = (1192 * (Y - 16) >> 10) + (2066 * (Cb - 128) >> 10);
                     R = R < 0 ? 0 : (R > 255 ? 255 : R);
                     G = G < 0 ? 0 : (G > 255 ? 255 : G);
                     B = B < 0 ? 0 : (B > 255 ? 255 : B);
-                    // The value named B goes into bits 16-23 and R into bits 0-7, with opaque
+                    // The value named R goes into bits 16-23 and B into bits 0-7, with opaque
                     // alpha.
-                    pixels[pixels_offset + i] = 0xff000000 + (B << 16) + (G << 8) + R;
+                    pixels[pixels_offset + i] = 0xff000000 + (R << 16) + (G << 8) + B;
                 }
             }
             try {
@@ -106,13 +106,13 @@ public class ImageOperate {
                 Cr = data[V] & 0xff;
                 int R, G, B;
                 Y = Y < 16 ? 16 : Y;
-                R = (1192 * (Y - 16) >> 10) + (1634 * (Cb - 128) >> 10);
-                G = (1192 * (Y - 16) >> 10) - (833 * (Cb - 128) >> 10) - (400 * (Cr - 128) >> 10);
-                B = (1192 * (Y - 16) >> 10) + (2066 * (Cr - 128) >> 10);
+                R = (1192 * (Y - 16) >> 10) + (1634 * (Cr - 128) >> 10);
+                G = (1192 * (Y - 16) >> 10) - (833 * (Cr - 128) >> 10) - (400 * (Cb - 128) >> 10);
+                B = (1192 * (Y - 16) >> 10) + (2066 * (Cb - 128) >> 10);
                 R = R < 0 ? 0 : (R > 255 ? 255 : R);
                 G = G < 0 ? 0 : (G > 255 ? 255 : G);
                 B = B < 0 ? 0 : (B > 255 ? 255 : B);
-                pixels[pixels_offset + i] = 0xff000000 + (B << 16) + (G << 8) + R;
+                pixels[pixels_offset + i] = 0xff000000 + (R << 16) + (G << 8) + B;
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
