@@ -117,7 +117,7 @@ public class FaceInitSingleton {
 	public void CheckFaceModel() {
 		File f = new File(pDataPath);
 		if (!f.exists()) {
-			f.mkdir();
+			f.mkdirs();
 		}
 		LoggerFactory.getTraceLogger().info(tag,"path:" + pDataPath + pDataName);
 
@@ -147,14 +147,20 @@ public class FaceInitSingleton {
 		Resources res = LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-mobilecommon-falcon");
 		File file = new File(path+"/"+name);
 		InputStream is = res.getAssets().open(name);
-		FileOutputStream fos = new FileOutputStream(file);
-		byte[] buffer = new byte[8192];
-		int count = 0;
-		// Copies in 8 KB chunks until read returns a count of 0 or less.
-		while ((count = is.read(buffer)) > 0) {
-			fos.write(buffer, 0, count);
+		try {
+			FileOutputStream fos = new FileOutputStream(file);
+			try {
+				byte[] buffer = new byte[8192];
+				int count = 0;
+				// Copies in 8 KB chunks until read returns a count of 0 or less.
+				while ((count = is.read(buffer)) > 0) {
+					fos.write(buffer, 0, count);
+				}
+			} finally {
+				fos.close();
+			}
+		} finally {
+			is.close();
 		}
-		fos.close();
-		is.close();
 	}
 }
