@@ -61,6 +61,10 @@ public class ImageProperty {
             }
         }
 
+        if (bmp == null) {
+            return;
+        }
+
         width = bmp.getWidth();
         height = bmp.getHeight();
         // There is one int per pixel in row-major order; a 4x3 image gives 12 entries, with pixel
