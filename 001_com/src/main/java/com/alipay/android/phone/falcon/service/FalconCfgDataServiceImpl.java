@@ -133,6 +133,7 @@ public class FalconCfgDataServiceImpl extends FalconCfgDataService {
             }
             // 定义输入档案流对象
             ZipInputStream inputStream = new ZipInputStream(new FileInputStream(zipPath));
+            try {
 
             ZipEntry zipEntry = null;
             while ((zipEntry = inputStream.getNextEntry()) != null) {
@@ -149,6 +150,7 @@ public class FalconCfgDataServiceImpl extends FalconCfgDataService {
                 } else {
                     // 定义输出档案流对象
                     FileOutputStream outputStream = new FileOutputStream(newFile);
+                    try {
                     // 将读入档案写到输出档案
                     int len;
                     // read stops at the end of the current entry, so each file receives only its
@@ -156,11 +158,15 @@ public class FalconCfgDataServiceImpl extends FalconCfgDataService {
                     while ((len = inputStream.read(buffer)) > 0) {
                         outputStream.write(buffer, 0, len);
                     }
-                    outputStream.close();
+                    } finally {
+                        outputStream.close();
+                    }
                 }
             }
             inputStream.closeEntry();
-            inputStream.close();
+            } finally {
+                inputStream.close();
+            }
         } catch (IOException e) {
             return false;
         }
