@@ -51,6 +51,7 @@ public class FalconCfgScanServiceImpl extends FalconCfgScanService {
 	         if (!f.exists()) 
 	              f.mkdir();  
 	         ZipInputStream inZip = new ZipInputStream(new FileInputStream(unzipFileName));  
+	         try {
 	         ZipEntry zipEntry;  
 	         String szName = ""; 
 	         while ((zipEntry = inZip.getNextEntry()) != null)  
@@ -64,15 +65,20 @@ public class FalconCfgScanServiceImpl extends FalconCfgScanService {
 	             else  
 	             {  
 	                 FileOutputStream out = new FileOutputStream(file);  
+	                 try {
 	                 byte[] buffer = new byte[1024];  
 	                 int len;  
 	                 while ((len = inZip.read(buffer)) > 0)  
 	                      out.write(buffer, 0, len);  
+	                 } finally {
 	                 out.close();  
+	                 }
 	             }  
 	         }  
 	         inZip.closeEntry();  
+	         } finally {
 	         inZip.close();  
+	         }
 	         return true;  
 	    }  
 	    catch (IOException e) {  
@@ -282,10 +288,11 @@ public class FalconCfgScanServiceImpl extends FalconCfgScanService {
 	 * outcome separately.
 	 */
 	public
-	void init ()
+	synchronized void init ()
 	{
 		LoggerFactory.getTraceLogger().debug(TAG, "FalconCfgScanServiceImpl construct");
         try {
+            isIniting=true;
             getCfgFromWeb("FALCON_SCANE");
             getLocalMapSuccess= getCfgFromLocal();
             hasInit=true;
@@ -306,7 +313,7 @@ public class FalconCfgScanServiceImpl extends FalconCfgScanService {
 	 */
 	@Override
 	public
-	String getValueFromKey (String cfgKey)
+	synchronized String getValueFromKey (String cfgKey)
 	{
 		LoggerFactory.getTraceLogger().error(TAG,"getvalue begin:"+ hasInit);
 		String needupdate= getCfgSpecifiedValue("FALCON_SCANE","Update");
@@ -350,7 +357,7 @@ public class FalconCfgScanServiceImpl extends FalconCfgScanService {
 	 */
 	@Override
 	public
-	Map<String, String> getConfigDetail() {
+	synchronized Map<String, String> getConfigDetail() {
 		LoggerFactory.getTraceLogger().error(TAG,"getvalue begin:"+ hasInit);
 		String needupdate= getCfgSpecifiedValue("FALCON_SCANE","Update");
 		LoggerFactory.getTraceLogger().error(TAG,"needupdate:"+needupdate);
