@@ -32,7 +32,7 @@ public class FalconDownload {
     public FalconDownload() {
     }
     
-    public void download(final String url,String type){
+    public void download(final String url,final String type){
         synchronized (this) {
             tempType = type;
             final Application application = LauncherApplicationAgent.getInstance().getMicroApplicationContext().getApplicationContext();
@@ -58,7 +58,13 @@ public class FalconDownload {
                 @Override
                 public void onPostExecute(Request request, Response response) {
                     LoggerFactory.getTraceLogger().debug(TAG, "download complete");
-                    extract(fileName, FalconCommonConfig.getFilePath(application, tempType));
+                    if (!extract(fileName, FalconCommonConfig.getFilePath(application, type))) {
+                        FalconCommonConfig.isUpdateSuccess = false;
+                        if (null != downloadStatusListener) {
+                            downloadStatusListener.onStatusChanged(0, -1);
+                        }
+                        return;
+                    }
                     if (null != downloadStatusListener) {
                         downloadStatusListener.onStatusChanged(2, 100);
                     }
@@ -83,13 +89,14 @@ public class FalconDownload {
     
     public boolean extract(String filename,String filepath){
 
+        ZipInputStream zis = null;
         try{
             final int BUFFER = 1024;
             File zipFile = new File(filepath);
             if (!zipFile.exists()) {
                 zipFile.mkdir();
             }
-            ZipInputStream zis = new ZipInputStream(new FileInputStream(filename));
+            zis = new ZipInputStream(new FileInputStream(filename));
 
             ZipEntry entry;
             byte data [] = new byte[BUFFER];
@@ -103,11 +110,14 @@ public class FalconDownload {
                     f.mkdirs();
                 }else{
                     FileOutputStream fileOutputStream = new FileOutputStream(f);
-                    int count;
-                    while ((count = zis.read(data, 0, BUFFER)) > 0){
-                        fileOutputStream.write(data, 0, count);
+                    try {
+                        int count;
+                        while ((count = zis.read(data, 0, BUFFER)) > 0){
+                            fileOutputStream.write(data, 0, count);
+                        }
+                    } finally {
+                        fileOutputStream.close();
                     }
-                    fileOutputStream.close();
                 }
             }
             zis.closeEntry();
@@ -115,6 +125,13 @@ public class FalconDownload {
             return true;
         }catch( IOException e){
             return false;
+        }finally{
+            if (zis != null) {
+                try {
+                    zis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
     
