@@ -52,7 +52,9 @@ public class fileUtil {
         File desFile = new File(filePath);
             /*通过AssetManager获取assets下的文件，并读取为InputStream流*/
             InputStream fis = resources.getAssets().open(fileName);
+            try {
             FileOutputStream fos = new FileOutputStream(desFile);
+            try {
             /*设置读取的缓冲区内存大小*/
             byte[] buff = new byte[8192];
             int len;
@@ -60,8 +62,12 @@ public class fileUtil {
             while((len = fis.read(buff)) > 0){
                 fos.write(buff, 0, len);
             }
+            } finally {
             fos.close();
+            }
+            } finally {
             fis.close();
+            }
 
     }
 
@@ -122,8 +128,9 @@ public class fileUtil {
 	 */
 	public static List<String> readLine(String file) {
 		List<String> ls = null;
+		FileInputStream fin = null;
 		try {
-			FileInputStream fin = new FileInputStream(new File(file));
+			fin = new FileInputStream(new File(file));
 			InputStreamReader isr = new InputStreamReader(fin, "GB2312");
 			BufferedReader bfr = new BufferedReader(isr);
 			String line = "";
@@ -134,6 +141,13 @@ public class fileUtil {
 			}
 		} catch (Exception e) {
 			ls = new ArrayList<String>();
+		} finally {
+			if (fin != null) {
+				try {
+					fin.close();
+				} catch (IOException e) {
+				}
+			}
 		}
 
 		return ls;
