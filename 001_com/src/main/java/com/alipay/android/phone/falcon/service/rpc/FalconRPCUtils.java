@@ -93,6 +93,7 @@ public class FalconRPCUtils {
                 zipFile.mkdir();
             }
             ZipInputStream zis = new ZipInputStream(new FileInputStream(filename));
+            try {
 
             ZipEntry entry;
             byte data [] = new byte[BUFFER];
@@ -106,15 +107,20 @@ public class FalconRPCUtils {
                     f.mkdirs();
                 }else{
                     FileOutputStream fileOutputStream = new FileOutputStream(f);
+                    try {
                     int count;
                     while ((count = zis.read(data, 0, BUFFER)) > 0){
                         fileOutputStream.write(data, 0, count);
                     }
+                    } finally {
                     fileOutputStream.close();
+                    }
                 }
             }
             zis.closeEntry();
+            } finally {
             zis.close();
+            }
             LoggerFactory.getTraceLogger().debug(TAG, "extract success");
             return true;
         }catch( IOException e){
