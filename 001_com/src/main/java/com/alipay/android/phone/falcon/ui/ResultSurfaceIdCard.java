@@ -153,8 +153,8 @@ public class ResultSurfaceIdCard extends SurfaceView implements SurfaceHolder.Ca
         // Below an aspect of 1.6, the margins become 1/20 of the width and 1/25 of the height.
         // This overrides the kind value and any setter.
         if (1.0f * ScreenWidth / ScreenHeight < 1.6) {
-            WidthSpacePara = (int)(1.0f * ScreenWidth / 20);
-            HeightSpacePara = (int)(1.0f * ScreenHeight / 25);
+            WidthSpacePara = (int)(1.0f * ScreenWidth / 20 / density);
+            HeightSpacePara = (int)(1.0f * ScreenHeight / 25 / density);
         }
         // Adding 0.5f rounds the dp-to-pixel conversion to the nearest pixel.
         leftViewWith = (int) (leftViewW * density + 0.5f);
