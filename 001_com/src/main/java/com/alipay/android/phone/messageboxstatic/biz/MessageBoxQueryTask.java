@@ -45,6 +45,8 @@ final class MessageBoxQueryTask implements Runnable {
 		} else {
 			List<String> keys = result.getRowIdList();
 			if (keys == null || keys.isEmpty()) {
+				searchService.onSearchResult(new ArrayList<GlobalSearchModel>(),
+						"message_box", queryWord);
 			} else {
 				List<GlobalSearchModel> globalSearchModelList;
 				String[] queryParams = GlobalSearchBiz
