@@ -109,7 +109,7 @@ public class MessageBoxDaoImpl implements MessageBoxDao {
             deleteBuilder.where().eq("msgId", str).and().eq("userId", str2);
             int delete = deleteBuilder.delete();
             LoggerFactory.getTraceLogger().info(TAG, "deleteByMsgId: msgId = " + str + " , count = " + delete);
-            return 0;
+            return delete;
         } catch (SQLException e) {
             LoggerFactory.getTraceLogger().error(TAG, e);
             return 0;
@@ -205,6 +205,7 @@ public class MessageBoxDaoImpl implements MessageBoxDao {
                 catch(SQLException sQLException) {
                     LoggerFactory.getTraceLogger().error(TAG, sQLException);
                     this.rollback(conn, savepoint);
+                    n = 0;
                 }
                 finally {
                     // Autocommit is restored on every path, or later writes on this shared
