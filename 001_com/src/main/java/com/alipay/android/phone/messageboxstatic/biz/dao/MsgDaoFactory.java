@@ -36,12 +36,14 @@ public class MsgDaoFactory {
      * for the life of the process.
      */
     public MessageBoxDao getMsgDaoByApptype(String appType) {
-        if(MsgDaoFactory.appDaoMap.get(appType) == null) {
-            LoggerFactory.getTraceLogger().info("com.alipay.android.phone.messageboxstatic.biz.dao.MsgDaoFactory", "未获取到appType对应的Dao，进行创建，appType = " + appType);
-            MessageBoxDaoImpl messageBoxDaoImpl = new MessageBoxDaoImpl();
-            messageBoxDaoImpl.setAppType(appType);
-            Map<String, MessageBoxDao> daoMap = MsgDaoFactory.appDaoMap;
-            daoMap.put(appType, ((MessageBoxDao)messageBoxDaoImpl));
+        synchronized(MsgDaoFactory.class) {
+            if(MsgDaoFactory.appDaoMap.get(appType) == null) {
+                LoggerFactory.getTraceLogger().info("com.alipay.android.phone.messageboxstatic.biz.dao.MsgDaoFactory", "未获取到appType对应的Dao，进行创建，appType = " + appType);
+                MessageBoxDaoImpl messageBoxDaoImpl = new MessageBoxDaoImpl();
+                messageBoxDaoImpl.setAppType(appType);
+                Map<String, MessageBoxDao> daoMap = MsgDaoFactory.appDaoMap;
+                daoMap.put(appType, ((MessageBoxDao)messageBoxDaoImpl));
+            }
         }
         LoggerFactory.getTraceLogger().info("com.alipay.android.phone.messageboxstatic.biz.dao.MsgDaoFactory", "appDaoMap = " + MsgDaoFactory.appDaoMap);
         return MsgDaoFactory.appDaoMap.get(appType);
