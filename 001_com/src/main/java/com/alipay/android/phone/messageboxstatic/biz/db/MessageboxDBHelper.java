@@ -268,6 +268,10 @@ public class MessageboxDBHelper extends SqlcryptoOrmLiteSqliteOpenHelper {
         GlobalSearchService globalSearchService = (GlobalSearchService) AlipayApplication
             .getInstance().getMicroApplicationContext()
             .getExtServiceByInterface(GlobalSearchService.class.getName());
+        if (globalSearchService == null) {
+            LogCatUtil.error(TAG, "startIndex: GlobalSearchService is null");
+            return;
+        }
         globalSearchService.init(db.getPath(), DB_NAME,
             db.getSqliteHandler());
         // 索引字段
