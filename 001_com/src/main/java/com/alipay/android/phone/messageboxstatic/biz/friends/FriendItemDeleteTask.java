@@ -31,9 +31,9 @@ final class FriendItemDeleteTask implements Runnable {
     @Override
     public final void run() {
         Bundle extras = this.intent.getExtras();
-        String itemType = extras.getString("itemType");
-        String itemId = extras.getString("itemId");
-        String userId = ServiceLocator.getAuthService().getUserInfo().getUserId();
+        String itemType = extras == null ? null : extras.getString("itemType");
+        String itemId = extras == null ? null : extras.getString("itemId");
+        String userId = ServiceLocator.getAuthService().getUserInfo() == null ? null : ServiceLocator.getAuthService().getUserInfo().getUserId();
         LoggerFactory.getTraceLogger().info("com.alipay.android.phone.messageboxstatic.biz.friends.FriendItemDeleteBroadcastReceiver", "itemType = " + itemType + ", itemId = " + itemId);
         // All three values are required. A blank one ends the task with nothing cleared, though
         // the request has already been logged above.
@@ -51,7 +51,7 @@ final class FriendItemDeleteTask implements Runnable {
                     LoggerFactory.getTraceLogger().info("com.alipay.android.phone.messageboxstatic.biz.friends.FriendItemDeleteBroadcastReceiver", "清除对应应用的消息成功，appType = " + appInfo.msgAppType + ", userId = " + userId);
                 } else {
                     LoggerFactory.getTraceLogger().error("com.alipay.android.phone.messageboxstatic.biz.friends.FriendItemDeleteBroadcastReceiver", "messageBoxDao == null，appType = " + appInfo.msgAppType);
-                    return;
+                    continue;
                 }
             }
         }
