@@ -33,7 +33,7 @@ final class PushClickTask
   public final void run()
   {
     String msgId = this.intent.getStringExtra("msgId");
-    String userId = ServiceLocator.getAuthService().getUserInfo().getUserId();
+    String userId = ServiceLocator.getAuthService().getUserInfo() == null ? null : ServiceLocator.getAuthService().getUserInfo().getUserId();
     LoggerFactory.getTraceLogger().info("com.alipay.android.phone.messageboxstatic.biz.push.PushMsgBroadcastReceiver", "userId = " + userId + ", msgId = " + msgId);
     // Without both a message id and a user id nothing is written.
     if ((StringUtils.isBlank(msgId)) || (StringUtils.isBlank(userId))) {
