@@ -62,7 +62,6 @@ public final class MessageHandler
         if (model.getOperate().equals("SEND"))
         {
           MessageInfo messageInfo = new MessageInfo();
-          messageInfo.userId = ServiceLocator.getAuthService().getUserInfo().getUserId();
           messageInfo.msgId = model.getMsgId();
           messageInfo.msgType = model.getMsgType();
           messageInfo.msgState = "INIT";
@@ -98,6 +97,7 @@ public final class MessageHandler
                 continue;
               }
             }
+            messageInfo.userId = this.authService.getUserInfo().getUserId();
             MsgDaoFactory daoFactory = MsgDaoFactory.getInstance();
             MessageAppRegistry.getInstance();
             MessageBoxDao messageBoxDao = daoFactory.getMsgDaoByApptype(MessageAppRegistry.getShortNameByType(bizType));
