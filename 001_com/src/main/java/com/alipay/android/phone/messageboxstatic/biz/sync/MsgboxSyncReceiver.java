@@ -79,6 +79,11 @@ public class MsgboxSyncReceiver
           // message id.
           taskScheduleService = (TaskScheduleService)microApplicationContext.findServiceByInterface(TaskScheduleService.class.getName());
         }
+        if (taskScheduleService == null)
+        {
+          LoggerFactory.getTraceLogger().info("com.alipay.android.phone.messageboxstatic.biz.sync.SyncProcessor", "taskScheduleService is null");
+          return;
+        }
         // messages are handled one after another on an ordered executor
         taskScheduleService.acquireOrderedExecutor().submit(MsgboxSyncReceiver.class.getSimpleName() + message.id, new SyncMessageTask(processor, message));
         // Receipt is reported right after queuing, before the task has run.
