@@ -90,7 +90,7 @@ public class HttpFileUpMMTask extends FileUpMMTask{
 		byte[] uploadData = req.getUploadData();
 		final File file;
 		if(uploadData == null){
-			file = new File(req.getSavePath());
+			file = new File(PathUtils.extractPath(req.getSavePath()));
 		}else{
 			file = null;
 		}
