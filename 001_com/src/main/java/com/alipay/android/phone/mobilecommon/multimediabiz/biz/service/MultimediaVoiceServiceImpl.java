@@ -9,7 +9,7 @@ import com.alipay.android.phone.mobilecommon.multimediabiz.biz.tts.TTSSpeaker;
 
 public class MultimediaVoiceServiceImpl extends MultimediaVoiceService {
 
-    private TTSSpeaker mTTSSpeaker;
+    private volatile TTSSpeaker mTTSSpeaker;
     private Context    mContext;
 
     protected void onCreate(Bundle paramBundle) {
