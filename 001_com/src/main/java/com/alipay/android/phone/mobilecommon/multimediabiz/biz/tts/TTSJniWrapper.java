@@ -40,16 +40,19 @@ public class TTSJniWrapper {
      */
     public byte[] loadResItem(int index) {
         InputStream is = null;
-        // Each read asks for 1024 bytes at offset size, so an asset must fit in this 10000-byte
-        // buffer. Otherwise the read throws and the method ends in the null return.
+        // Each read asks for up to 1024 bytes at offset size, so an asset must fit in this 10000-byte
+        // buffer. Otherwise an IOException is thrown and the method ends in the null return.
         final byte[] tmpBuf = new byte[RESOURCE_MAX_SIZE];
         try {
             is = mContext.getAssets().open(TTS_PATH + File.separator + resources[index]);
             byte[] data;
             int size = 0;            
             int readLen= 0;
-            while((readLen = is.read(tmpBuf, size, 1024)) != -1) {
+            while((readLen = is.read(tmpBuf, size, Math.min(1024, tmpBuf.length - size))) > 0) {
                 size += readLen;
+            }
+            if (size == tmpBuf.length && is.read() != -1) {
+                throw new IOException("asset larger than " + tmpBuf.length + " bytes");
             }
             data = new byte[size];
             // Trims to the bytes actually read; a 3000-byte asset yields a 3000-element array.
