@@ -21,14 +21,16 @@ public class TTSNativePlayer extends TTSPlayerBase {
         mExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                // A fresh wrapper is created per request and released straight after getPlayData,
-                // before the data is checked.
+                // A fresh wrapper is created per request and released after a failed prepare or
+                // straight after getPlayData, before the data is checked.
                 mJniWrapper = new TTSJniWrapper(mContext);
                 int ret = mJniWrapper.prepare(mCurrentReq.businessType, mCurrentReq.amount);
                 if (ret != 0) {
                     mLogger.e(TAG, "prepare return ret=" + ret);
                     TTSReporter.logErrorCode(TTSReporter.RESULT_ERR_LOAD_RES_FAIL);
+                    mJniWrapper.release();
                     notifyFinish();
+                    return;
                 }
                 byte data[] = mJniWrapper.getPlayData();
                 mJniWrapper.release();
