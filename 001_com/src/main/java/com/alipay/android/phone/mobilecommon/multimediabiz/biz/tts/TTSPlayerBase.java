@@ -30,8 +30,7 @@ public abstract class TTSPlayerBase {
     private int mCurrentVolume = -1;
     private int mMaxVolume;
     /**
-     * A later AUDIOFOCUS_GAIN runs doSpeak for mCurrentReq, so a request refused focus in speak()
-     * can still start here.
+     * A later AUDIOFOCUS_GAIN runs doSpeak for mCurrentReq.
      */
     private OnAudioFocusChangeListener mOnAudioFocusChangeListener = new OnAudioFocusChangeListener() {
 
@@ -153,7 +152,7 @@ public abstract class TTSPlayerBase {
     }
 
     /**
-     * If focus is not granted, nothing plays now; the focus listener may start it later.
+     * If focus is not granted, nothing plays and the request ends through notifyFinish.
      */
     public void speak(APTTSReq req) {
         this.mCurrentReq = req;
@@ -162,6 +161,15 @@ public abstract class TTSPlayerBase {
         //焦点成功
         if (ret == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
             doSpeak();
+        } else {
+            // Ended on the executor, as doSpeak's own ends are, so the next request does not
+            // start inside this call.
+            mExecutor.execute(new Runnable() {
+                @Override
+                public void run() {
+                    notifyFinish();
+                }
+            });
         }
     }
 
