@@ -80,8 +80,9 @@ public class FalconProcessor implements PreviewCallback {
     public void setMaterial(final String materialId) {
         Log.d(TAG, "setMaterial id: " + materialId + ", camera: " + mCamera);
         if (null == mCamera) {
-            // Without a camera the id is not stored; setupPreSettings replays the last stored id
+            // Without a camera the id is only stored; setupPreSettings replays the last stored id
             // later.
+            mMaterialId = !TextUtils.isEmpty(materialId) ? materialId : "";
             return;
         }
         TaskScheduleManager.get().execute(new Runnable() {
@@ -192,8 +193,8 @@ public class FalconProcessor implements PreviewCallback {
         }
 
         boolean resetCache = true;
-        // Preview size and buffer size are read only on the first call; later calls keep them and
-        // only re-register the callback.
+        // Preview size and buffer size are read only on the first call for a camera; later calls
+        // keep them and only re-register the callback.
         if (null == mPreviewSize) {
             mPreviewSize = camera.getParameters().getPreviewSize();
             if (mPreviewSize != null) {
@@ -351,6 +352,10 @@ public class FalconProcessor implements PreviewCallback {
     public void onCameraSwitch(Camera camera, int cameraId, CameraParams params) {
         Log.d(TAG, "onCameraSwitch camera: " + camera + ", cameraId: " + cameraId + ", params: " + params);
         final long start = System.currentTimeMillis();
+        if (this.mCamera != camera) {
+            mPreviewSize = null;
+            mPreviewBuffers = null;
+        }
         this.mCamera = camera;
         // Facing is refreshed first so getFalconOrientation uses the new camera for the next
         // frame.
