@@ -65,9 +65,10 @@ public class FalconTakePictureProcessor extends TakePictureProcessor {
                         SetPictureParams setPictureParamsTemp = new SetPictureParams(FalconTakePictureProcessor.this, targetHandler, pictureListener, savedBitmap, data, orientation, cameraParams);
                         // Queued before the bitmap goes to Falcon so the params are already
                         // waiting when onHandleProcessBitmapFinish runs.
-                        enqueue(setPictureParamsTemp);
-                        mFalconProcessor.setTakenPictureToFalcon(savedBitmap);
-                        return;
+                        if (mProcessQueue.offer(setPictureParamsTemp)) {
+                            mFalconProcessor.setTakenPictureToFalcon(savedBitmap);
+                            return;
+                        }
                     }
                 }
                 //生成图片失败
