@@ -112,6 +112,10 @@ public class Constants {
                             // reads this list. Several pages can share one module; in the default
                             // config, module 11 has four pages.
                             List<Pair<String, VariableConfig>> list = variableMap.get(module, new ArrayList<Pair<String, VariableConfig>>());
+                            for (int j = list.size() - 1; j >= 0; j--) {
+                                if (name.equals(list.get(j).first))
+                                    list.remove(j);
+                            }
                             list.add(Pair.create(name, new VariableConfig(type, duration, op)));
                             variableMap.put(module, list);
                             // Stores the window length in seconds per variable name, so a "month"
