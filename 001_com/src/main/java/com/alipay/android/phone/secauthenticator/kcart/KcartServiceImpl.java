@@ -99,9 +99,11 @@ public class KcartServiceImpl extends KcartService {
                             String data = (String) intent.getStringExtra("data");
                             // The new tab is entered before the previous one is exited. On the
                             // first change lastTabID is null, so exit receives null.
-                            KcartEngine.getInstance().enter(data);
-                            KcartEngine.getInstance().exit(lastTabID);
-                            lastTabID = data;
+                            synchronized (KcartServiceImpl.this) {
+                                KcartEngine.getInstance().enter(data);
+                                KcartEngine.getInstance().exit(lastTabID);
+                                lastTabID = data;
+                            }
                         } else if (action.equals("com.alipay.mobile.LAUNCHER_STATUS_CHANGED")) {
                             String data = (String) intent.getStringExtra("data");
                             // A missing state ends the task. Values other than the two below are
