@@ -55,8 +55,8 @@ public class KcartStorage {
 
             try {
                 // The table is created, then seeded with one row per key in Constants.configMap,
-                // each with value 0 and time 0. A failure is only logged, so seeding can stop
-                // partway.
+                // each with value 0 and time 0. A failure is logged and rethrown, so creation is
+                // rolled back and tried again on the next open.
                 TableUtils.createTable(connectionSource, Variable.class);
                 Variable variable = new Variable();
                 Dao<Variable, Integer> dao = getVariableDao();
@@ -69,6 +69,7 @@ public class KcartStorage {
                 }
             } catch (Throwable e) {
                 LoggerFactory.getTraceLogger().error(TAG, "[onCreate] " + e.getMessage());
+                throw new RuntimeException(e);
             }
 
         }
