@@ -272,7 +272,7 @@ public class FullscreenVideoActivity extends BaseActivity {
             mBizId = "O2oIntl";
         }
 
-        if (URLUtil.isHttpUrl(mVideoUrl)) {
+        if (URLUtil.isHttpUrl(mVideoUrl) || URLUtil.isHttpsUrl(mVideoUrl)) {
             startPlay();
         } else {
             showErrorView(R.string.intl_video_error);
