@@ -81,7 +81,7 @@ public class O2oIntlSearchTipsAdapter extends BaseAdapter {
         }
         try {
             int leftWidth;
-            int rightWidth = (int) holder.rightTextView.getPaint().measureText(this.suggests.get(position).desc);
+            int rightWidth = this.suggests.get(position).desc == null ? 0 : (int) holder.rightTextView.getPaint().measureText(this.suggests.get(position).desc);
             // Width of three sample characters in the right view's paint. This is the least width
             // the left column keeps.
             int subtitleStaticWidth = (int) holder.rightTextView.getPaint().measureText("测测测");
