@@ -39,6 +39,7 @@ class ShopDetailMerchantResolver$Holder extends ResolverHolder {
                 return false;
             }
 
+            mTagFlowLayout.removeAllViews();
             int itemCount = 0;
             Context context = mTagFlowLayout.getContext();
             for (int i = 0; i < shopTags.size(); i++) {
