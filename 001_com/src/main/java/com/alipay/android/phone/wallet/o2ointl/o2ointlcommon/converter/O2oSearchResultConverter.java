@@ -99,6 +99,7 @@ public class O2oSearchResultConverter extends O2oBaseConverter {
                 for (MenuInfo menuInfo : menuGroupList.get(i).menuInfos) {
                     O2oItemData itemData = new O2oItemData();
                     itemData.name = menuInfo.name;
+                    itemData.dName = menuInfo.dname;
                     itemData.isSelect = menuInfo.isSelected;
                     itemData.code = menuInfo.code;
                     itemData.count = String.valueOf(menuInfo.count);
