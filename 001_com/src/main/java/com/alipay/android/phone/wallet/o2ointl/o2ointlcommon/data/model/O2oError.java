@@ -45,7 +45,7 @@ public class O2oError implements Serializable
     public String toString()
     {
         StringBuilder sb = new StringBuilder();
-        sb.append("{'errorType': ").append(errorType).append("', 'errorCode': '").append(errorCode).append("', 'errorMessage': '")
+        sb.append("{'errorType': ").append(errorType).append(", 'errorCode': '").append(errorCode).append("', 'errorMessage': '")
                 .append(errorMessage).append("'}");
         return sb.toString();
     }
