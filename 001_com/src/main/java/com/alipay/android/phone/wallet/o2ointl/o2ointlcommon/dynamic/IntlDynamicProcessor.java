@@ -227,7 +227,7 @@ public abstract class IntlDynamicProcessor<Model extends DynamicModel, Response 
 	 * @param templateModels
 	 */
 	protected void removeDuplicatedDividers(List<IDelegateData> intlBlocks, Map<String, TemplateModel> templateModels) {
-		if (null == templateModels || templateModels.isEmpty()) {
+		if (null == intlBlocks || null == templateModels || templateModels.isEmpty()) {
 			return;
 		}
 
