@@ -39,7 +39,11 @@ public class LocalUtils {
         String shopScoreStr = hit.ext.get("shopScore");
         // An empty or absent score becomes 3, not 0.
         if(!TextUtils.isEmpty(shopScoreStr)){
-            info.shopScore = Double.parseDouble(shopScoreStr);
+            try {
+                info.shopScore = Double.parseDouble(shopScoreStr);
+            }catch (Exception e){
+                LogCatLog.e("LocalUtils", e);//$NON-NLS-1$
+            }
         }else{
             info.shopScore = 3;
         }
