@@ -7,6 +7,7 @@ import com.alipay.android.phone.o2o.o2ocommon.util.ImageBrowserHelper;
 import com.alipay.mobile.common.logging.LogCatLog;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * O2O图片下载
@@ -63,7 +64,7 @@ public class O2oIntlImageBrowserHelper {
                 && imageUrl != null
                 && (imageUrl.contains(ZOS_FILTER_HOST) || imageUrl.contains(G_FILTER_HOST))) {
             String formatStr = "?x-oss-process=image/resize,m_mfit,w_%d,h_%d";//$NON-NLS-1$
-            String cropImageUrlfix = String.format(formatStr, imageWidth, imageHeight);
+            String cropImageUrlfix = String.format(Locale.US, formatStr, imageWidth, imageHeight);
             String cropImageUrl = imageUrl + cropImageUrlfix;
             imageUrl = cropImageUrl;
         }
