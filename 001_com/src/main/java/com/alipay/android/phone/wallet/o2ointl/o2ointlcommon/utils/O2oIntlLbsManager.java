@@ -25,7 +25,7 @@ public class O2oIntlLbsManager {
 
     private static final String TAG = "O2oIntlLbsManager";
 
-    private static O2oIntlLbsManager mInstance;
+    private static volatile O2oIntlLbsManager mInstance;
 
     /* 默认使用 Handler 来分发执行结果在 主线程 */
     Handler mHandler = new Handler(Looper.getMainLooper());
@@ -264,7 +264,7 @@ public class O2oIntlLbsManager {
                     mHandler.post(new Runnable() {
                         @Override
                         public void run() {
-                            listener.onLocationResult(new O2oLBSLocation(location), 0);
+                            listener.onLocationResult(location != null ? new O2oLBSLocation(location) : null, location != null ? 0 : -1);
                         }
                     });
                 }
