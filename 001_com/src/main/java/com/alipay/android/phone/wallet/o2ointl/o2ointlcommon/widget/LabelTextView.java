@@ -34,9 +34,9 @@ public class LabelTextView extends TextView {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     	super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // resolveSize(0, spec) gives the spec size only for EXACTLY; AT_MOST and UNSPECIFIED give
-        // 0.
-        wantWidth = resolveSize(0, widthMeasureSpec);
+        // EXACTLY and AT_MOST give the spec size; UNSPECIFIED places no limit on the width.
+        wantWidth = View.MeasureSpec.getMode(widthMeasureSpec) == View.MeasureSpec.UNSPECIFIED
+                ? Integer.MAX_VALUE : View.MeasureSpec.getSize(widthMeasureSpec);
 
         // The result is always a prefix of the current text, so repeated measure passes give the
         // same text.
