@@ -73,6 +73,7 @@ public class O2oIntlWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup
 
     private static final String O2O_INTL_TAB_CHANGE_IMG = "O2O_INTL_TAB_CHANGE_IMG";
     private ConfigService mConfigService;
+    private SyncReceiverListener mTabImgSyncListener;
 
     private static final String FLAG_YES                      = "yes";
     private static final String FLAG_NO                       = "no";
@@ -248,10 +249,10 @@ public class O2oIntlWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup
     }
 
     private void setTabImgChangeListener() {
-        if (mConfigService == null) {
+        if (mConfigService == null || mTabImgSyncListener != null) {
             return;
         }
-        mConfigService.registerSyncReceiverListener(new SyncReceiverListener() {
+        mTabImgSyncListener = new SyncReceiverListener() {
             @Override
             public List<String> getKeys() {
                 List<String> keys = new ArrayList<String>();
@@ -269,11 +270,16 @@ public class O2oIntlWidgetGroup extends IBaseWidgetGroup implements IWidgetGroup
                     }
                 }
             }
-        });
+        };
+        mConfigService.registerSyncReceiverListener(mTabImgSyncListener);
     }
 
     @Override
     public void destroy() {
+        if (mConfigService != null && mTabImgSyncListener != null) {
+            mConfigService.unregisterSyncReceiverListener(mTabImgSyncListener);
+            mTabImgSyncListener = null;
+        }
         if (mBackActivateReceiver != null) {
             mBackActivateReceiver.unregisterBroadcast(mActivity);
         }
