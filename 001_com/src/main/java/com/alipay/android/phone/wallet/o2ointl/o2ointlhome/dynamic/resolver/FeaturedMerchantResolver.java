@@ -141,13 +141,11 @@ public class FeaturedMerchantResolver implements IResolver {
         }
         final void refreshItemView(View itemView, final JSONObject data, int count, int position){
             // 非最后一个View需要设置右边距
-            if(position < count - 1){
-                // The cast holds because createView gives each item LinearLayout.LayoutParams,
-                // which extends MarginLayoutParams.
-                ViewGroup.MarginLayoutParams param = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
-                param.rightMargin = mHorzMargin;
-                itemView.setLayoutParams(param);
-            }
+            // The cast holds because createView gives each item LinearLayout.LayoutParams,
+            // which extends MarginLayoutParams.
+            ViewGroup.MarginLayoutParams param = (ViewGroup.MarginLayoutParams) itemView.getLayoutParams();
+            param.rightMargin = position < count - 1 ? mHorzMargin : 0;
+            itemView.setLayoutParams(param);
 
             // 绑定图片
             ImageView coverImageView = (ImageView) itemView.findViewWithTag("cover_image");
