@@ -98,8 +98,8 @@ public class IntlHomeUtils {
             }
 
             try {
-                // Without a checker the key stays null.
-                T key = null;
+                // Without a checker the raw field value is the key.
+                T key = (T) tmp.get(field);
                 if(checker != null) {
                     key = checker.convertKey(tmp.get(field));
                 }
