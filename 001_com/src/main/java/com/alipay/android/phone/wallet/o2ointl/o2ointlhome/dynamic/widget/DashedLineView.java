@@ -135,18 +135,21 @@ public class DashedLineView extends View {
     public void setDashColor(int dashColor) {
         this.mDashColor = dashColor;
         mPaint.setColor(dashColor);
+        invalidate();
     }
 
     public void setDashGap(float dashGap) {
         this.mDashGap = dashGap;
         DashPathEffect effects = new DashPathEffect(new float[] { mDashWidth, dashGap, mDashWidth, dashGap }, 1);
         mPaint.setPathEffect(effects);
+        invalidate();
     }
 
     public void setDashWidth(float dashWidth) {
         this.mDashWidth = dashWidth;
         DashPathEffect effects = new DashPathEffect(new float[] { dashWidth, mDashGap, dashWidth, mDashGap }, 1);
         mPaint.setPathEffect(effects);
+        invalidate();
     }
 
     public void setDirection(int direction) {
