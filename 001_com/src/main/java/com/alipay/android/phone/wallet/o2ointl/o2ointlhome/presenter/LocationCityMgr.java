@@ -112,8 +112,8 @@ public class LocationCityMgr {
             param.isMainland = false;
         }
 
-        if (!TextUtils.isEmpty(cityName) && cityName.endsWith("市")) {
-            cityName = cityName.substring(0, cityName.length() - 1);
+        if (!TextUtils.isEmpty(param.cityName) && param.cityName.endsWith("市")) {
+            param.cityName = param.cityName.substring(0, param.cityName.length() - 1);
         }
         // A null fix here only affects coordinates. The city fields above are already settled.
         if (lbsLocation == null) {
