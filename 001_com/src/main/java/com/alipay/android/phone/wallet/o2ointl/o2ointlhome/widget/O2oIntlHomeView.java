@@ -292,6 +292,11 @@ public class O2oIntlHomeView extends APLinearLayout implements O2oIntlInvoke {
          this.hideLoading();
          this.showRpcErrorRemind(R.string.intl_home_system_error);
       } else if (!response.success) {
+         this.hideLoading();
+         if (!this.isHomePageHasContent()) {
+            this.showRpcErrorRemind(R.string.intl_home_system_error);
+         }
+
          if (TextUtils.isEmpty(response.desc)) {
             this.showToast(R.string.intl_home_system_error);
          } else {
