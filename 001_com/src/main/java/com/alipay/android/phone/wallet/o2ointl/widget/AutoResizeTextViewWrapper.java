@@ -169,7 +169,7 @@ public class AutoResizeTextViewWrapper extends ViewGroup {
                     // The line count comes from the measurement at the minimum size. Lines are
                     // then cut to those that fit the available height.
                     int lineCount = mTextView.getLineCount();
-                    int targetLineCount = getLineCount(1, lineCount,
+                    int targetLineCount = getLineCount(1, lineCount + 1,
                             MeasureSpec.getSize(heightMeasureSpec) - verticalPadding);
                     if (lineCount != targetLineCount) {
                         mTextView.setMaxLines(targetLineCount);
@@ -221,9 +221,9 @@ public class AutoResizeTextViewWrapper extends ViewGroup {
     @Override protected void onLayout(boolean changed, int l, int t, int r, int b) {
         if (mTextView != null) {
             int paddingLeft = getPaddingLeft();
-            int paddingBottom = getPaddingBottom();
-            mTextView.layout(paddingLeft, paddingBottom, paddingLeft + mTextView.getMeasuredWidth(),
-                    paddingBottom + mTextView.getMeasuredHeight());
+            int paddingTop = getPaddingTop();
+            mTextView.layout(paddingLeft, paddingTop, paddingLeft + mTextView.getMeasuredWidth(),
+                    paddingTop + mTextView.getMeasuredHeight());
         }
     }
 
