@@ -46,7 +46,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      * Thickness 1 with padding 4 and 4 reserves 9px.
      */
     @Override public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        outRect.set(0, 0, 0, mThickness + mPadding.height());
+        outRect.set(0, 0, 0, mThickness + mPadding.top + mPadding.bottom);
     }
 
     @Override public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
@@ -56,7 +56,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
         // visible child.
         int itemCount = state.getItemCount();
         int childCount = parent.getChildCount();
-        int paddingVertical = mPadding.height();
+        int paddingVertical = mPadding.top + mPadding.bottom;
         for (int i = 0; i < childCount; i++) {
             final View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params =
