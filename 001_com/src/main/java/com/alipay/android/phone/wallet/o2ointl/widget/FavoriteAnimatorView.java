@@ -151,8 +151,10 @@ public class FavoriteAnimatorView extends View {
                 canvas.drawPath(animator.path, mDebugPaint);
             }
             float normalizedTime = animator.computeNormalizedTime(currentTime);
-            if (normalizedTime >= 1.0f && finishedAnimators == null) {
-                finishedAnimators = new ArrayList<FavoriteAnimator>();
+            if (normalizedTime >= 1.0f) {
+                if (finishedAnimators == null) {
+                    finishedAnimators = new ArrayList<FavoriteAnimator>();
+                }
                 finishedAnimators.add(animator);
             }
             if (mIcon != null) {
