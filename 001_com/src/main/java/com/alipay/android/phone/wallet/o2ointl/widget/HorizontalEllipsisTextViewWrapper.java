@@ -129,6 +129,9 @@ public class HorizontalEllipsisTextViewWrapper extends APLinearLayout {
                     if (mTextView.getLineCount() > mMaxLines) {
                         ellipsized = true;
                         setExtraViewsVisibility(VISIBLE);
+                        // Measures again with the extra views shown, so the text layout below
+                        // uses the width the text view actually gets beside them.
+                        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
                     }
                 }
 
