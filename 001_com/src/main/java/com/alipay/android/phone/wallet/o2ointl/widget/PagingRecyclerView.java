@@ -186,7 +186,7 @@ public class PagingRecyclerView extends RecyclerView {
                         lp = this.generateLayoutParams(lp);
                         indicator.setLayoutParams(lp);
                     }
-                } else {
+                } else if (this.getLayoutManager() != null) {
                     lp = this.generateDefaultLayoutParams();
                     indicator.setLayoutParams(lp);
                 }
@@ -253,10 +253,10 @@ public class PagingRecyclerView extends RecyclerView {
     class IndicatorAdapter extends RecyclerView.Adapter {
 
         /**
-         * Wrapped view types are shifted by one on the way out and back in onCreateViewHolder, so
-         * wrapped type 0 is seen as 1. The indicator keeps MIN_VALUE.
+         * Wrapped view types are passed through unshifted, so a holder reports the wrapped
+         * adapter's own type. The indicator keeps MIN_VALUE.
          */
-        private static final int VIEW_TYPE_ADAPTER_OFFSET = 1;
+        private static final int VIEW_TYPE_ADAPTER_OFFSET = 0;
 
         private static final int VIEW_TYPE_INDICATOR = Integer.MIN_VALUE;
 
