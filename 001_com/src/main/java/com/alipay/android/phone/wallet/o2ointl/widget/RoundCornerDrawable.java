@@ -79,10 +79,18 @@ public class RoundCornerDrawable extends Drawable {
         if (drawable instanceof LayerDrawable) {
             LayerDrawable layerDrawable = (LayerDrawable) drawable;
             final int N = layerDrawable.getNumberOfLayers();
+            int[] ids = new int[N];
+            for (int i = 0; i < N; i++) {
+                ids[i] = layerDrawable.getId(i);
+                layerDrawable.setId(i, i);
+            }
             for (int i = 0; i < N; i++) {
                 int id = layerDrawable.getId(i);
                 Drawable layerDrawableDrawable = layerDrawable.getDrawable(i);
                 layerDrawable.setDrawableByLayerId(id, fromDrawable(layerDrawableDrawable));
+            }
+            for (int i = 0; i < N; i++) {
+                layerDrawable.setId(i, ids[i]);
             }
             return layerDrawable;
         } else {
@@ -181,34 +189,34 @@ public class RoundCornerDrawable extends Drawable {
                 mShaderMatrix.reset();
                 mShaderMatrix.setScale(scale, scale);
                 mShaderMatrix.postTranslate((boundsWidth - (mBitmapWidth * scale)) / 2, (boundsHeight - (mBitmapHeight * scale)) / 2);
-                // mapRect overwrites mBoundsRectF with the mapped rectangle. The FILL mapping on
+                // mapRect overwrites mDrawRectF with the mapped rectangle. The FILL mapping on
                 // the next line then targets that rectangle.
-                mShaderMatrix.mapRect(mBoundsRectF);
-                mShaderMatrix.setRectToRect(mBitmapRectF, mBoundsRectF, ScaleToFit.FILL);
+                mShaderMatrix.mapRect(mDrawRectF);
+                mShaderMatrix.setRectToRect(mBitmapRectF, mDrawRectF, ScaleToFit.FILL);
                 break;
             case FIT_END:
                 mDrawRectF.set(mBitmapRectF);
                 mShaderMatrix.setRectToRect(mBitmapRectF, mBoundsRectF, ScaleToFit.END);
-                mShaderMatrix.mapRect(mBoundsRectF);
-                mShaderMatrix.setRectToRect(mBitmapRectF, mBoundsRectF, ScaleToFit.FILL);
+                mShaderMatrix.mapRect(mDrawRectF);
+                mShaderMatrix.setRectToRect(mBitmapRectF, mDrawRectF, ScaleToFit.FILL);
                 break;
             case FIT_START:
                 mDrawRectF.set(mBitmapRectF);
                 mShaderMatrix.setRectToRect(mBitmapRectF, mBoundsRectF, ScaleToFit.START);
-                mShaderMatrix.mapRect(mBoundsRectF);
-                mShaderMatrix.setRectToRect(mBitmapRectF, mBoundsRectF, ScaleToFit.FILL);
+                mShaderMatrix.mapRect(mDrawRectF);
+                mShaderMatrix.setRectToRect(mBitmapRectF, mDrawRectF, ScaleToFit.FILL);
                 break;
             case FIT_XY:
-                mDrawRectF.set(mBitmapRectF);
+                mDrawRectF.set(mBoundsRectF);
                 mShaderMatrix.reset();
                 mShaderMatrix.setRectToRect(mBitmapRectF, mBoundsRectF, ScaleToFit.FILL);
                 break;
             case FIT_CENTER:
             default:
-                mDrawRectF.set(mBoundsRectF);
+                mDrawRectF.set(mBitmapRectF);
                 mShaderMatrix.setRectToRect(mBitmapRectF, mBoundsRectF, ScaleToFit.CENTER);
-                mShaderMatrix.mapRect(mBoundsRectF);
-                mShaderMatrix.setRectToRect(mBitmapRectF, mBoundsRectF, ScaleToFit.FILL);
+                mShaderMatrix.mapRect(mDrawRectF);
+                mShaderMatrix.setRectToRect(mBitmapRectF, mDrawRectF, ScaleToFit.FILL);
                 break;
         }
     }
