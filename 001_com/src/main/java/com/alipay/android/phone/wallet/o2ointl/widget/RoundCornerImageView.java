@@ -43,6 +43,9 @@ public class RoundCornerImageView extends APImageView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.RoundCornerImageView, 0, 0);
         setCornerRadius(a.getDimensionPixelSize(0, 0));
         a.recycle();
+        if (mScaleType == null) {
+            setScaleType(ScaleType.FIT_CENTER);
+        }
     }
 
     public int getCornerRadius() {
