@@ -129,9 +129,9 @@ public class TagsLayout extends ViewGroup {
                 // bounded and the child would overflow the content width.
                 if (!newLine && (!limitWidth || lineWidth + childWidth <= widthSize - horizontalPadding)) {
                     // the child still fits on the current line
-                    maxWidth = Math.max((lineWidth + horizontalGap) + childWidth, maxWidth);
+                    maxWidth = Math.max(lineWidth + childWidth, maxWidth);
                     layoutHeight = Math.max(lineTop + childHeight, layoutHeight);
-                    lineWidth = lineWidth + (horizontalGap + (horizontalGap + childWidth));
+                    lineWidth = lineWidth + (horizontalGap + childWidth);
                 } else {
                     // start a new line, unless the line or height limit is reached
                     newLine = false;
@@ -144,7 +144,7 @@ public class TagsLayout extends ViewGroup {
                     if (limitHeight && layoutHeight >= heightSize - verticalPadding) {
                         break;
                     }
-                    lineTop = layoutHeight + verticalGap;
+                    lineTop = lineCount == 1 ? 0 : layoutHeight + verticalGap;
                     maxWidth = Math.max(childWidth, maxWidth);
                     layoutHeight = lineTop + childHeight;
                     lineWidth = childWidth + horizontalGap;
@@ -154,8 +154,8 @@ public class TagsLayout extends ViewGroup {
                 addViewInLayout(child, -1, lp);
             }
         }
-        // With no adapter, both sizes are 0 before resolveSize applies the spec.
-        setMeasuredDimension(resolveSize(maxWidth, widthMeasureSpec), resolveSize(layoutHeight, heightMeasureSpec));
+        // With no adapter, both sizes are just the padding before resolveSize applies the spec.
+        setMeasuredDimension(resolveSize(maxWidth + horizontalPadding, widthMeasureSpec), resolveSize(layoutHeight + verticalPadding, heightMeasureSpec));
     }
 
     protected boolean checkLayoutParams(ViewGroup.LayoutParams layoutParams) {
@@ -212,9 +212,9 @@ public class TagsLayout extends ViewGroup {
                     if (!newLine) {
                         childWidth += lineWidth + horizontalGap;
                     }
-                    // Uses >=, so a child that ends exactly at the content width starts the next
+                    // Uses >, so a child that ends exactly at the content width stays on this
                     // line.
-                    if (childWidth >= width) {
+                    if (childWidth > width) {
                         if (newLine) {
                             // a child wider than the line gets a line of its own
                             i++;
