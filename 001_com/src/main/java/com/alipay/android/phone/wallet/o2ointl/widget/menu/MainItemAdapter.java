@@ -151,6 +151,8 @@ public class MainItemAdapter extends BaseAdapter {
                 //若count为0或者不显示count标签，则统一做勾选
                 if ("0".equalsIgnoreCase(item.count) || TextUtils.isEmpty(item.count)) {
                     viewHolder.selectTag.setVisibility(View.VISIBLE);
+                } else {
+                    viewHolder.selectTag.setVisibility(View.GONE);
                 }
             }else{
                 viewHolder.selectTag.setVisibility(View.GONE);
@@ -180,6 +182,11 @@ public class MainItemAdapter extends BaseAdapter {
                         viewHolder.span.setBackgroundColor(selectColor);
                         LayoutParams params = (LayoutParams) viewHolder.span.getLayoutParams();
                         params.height = 2;
+                        viewHolder.span.setLayoutParams(params);
+                    } else {
+                        viewHolder.span.setBackgroundColor(lineColor);
+                        LayoutParams params = (LayoutParams) viewHolder.span.getLayoutParams();
+                        params.height = 1;
                         viewHolder.span.setLayoutParams(params);
                     }
                 }
