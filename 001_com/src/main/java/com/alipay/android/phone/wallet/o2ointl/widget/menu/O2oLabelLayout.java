@@ -189,7 +189,7 @@ public class O2oLabelLayout extends ViewGroup {
             final int width = child.getMeasuredWidth();
             rowHeight = Math.max(h, rowHeight);
             if (temLeft + width + paddingRight > mWidth) {
-                mTop = mTop + h + mLineSpacing;
+                mTop = mTop + rowHeight + mLineSpacing;
                 rowHeight = h;
                 temLeft = paddingLeft;
             }
