@@ -74,7 +74,7 @@ public class O2oMenuView extends RelativeLayout implements O2oSubMenuView.OnSubM
      * category has code gm_mg_label.
      */
     public void onClick(int selectedIndex, int selectedCount) {
-        if (selectedIndex == -1 || selectedIndex > categoryArea.getChildCount()) {
+        if (selectedIndex == -1 || selectedIndex >= categoryArea.getChildCount()) {
             onMenuGroupSelect(-1);
             return;
         }
