@@ -39,10 +39,12 @@ public class O2oRadioLabelView extends RelativeLayout {
 
 	public O2oRadioLabelView(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		init(context);
 	}
 
 	public O2oRadioLabelView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		init(context);
 	}
 
 	private ColorStateList createColorStateList(int normal, int select) {
