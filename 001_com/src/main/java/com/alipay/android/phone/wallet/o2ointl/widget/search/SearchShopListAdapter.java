@@ -44,6 +44,7 @@ public class SearchShopListAdapter extends RecyclerView.Adapter<RecommendListVie
         // came from a voucher source.
         if (TextUtils.isEmpty(this.logMap.get(shopInfo.shopId)) && !mResourceOfVoucher) {
             O2oTrackHelper.newInstance("UC_Global_054", "expose_shop").setParam1AsSiteId().setParam2(shopInfo.shopId).setParam3(String.valueOf(listIndex)).slide();
+            this.logMap.put(shopInfo.shopId, String.valueOf(listIndex));
         }
     }
 
