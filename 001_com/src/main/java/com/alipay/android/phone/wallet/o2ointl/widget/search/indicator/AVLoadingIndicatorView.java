@@ -24,6 +24,7 @@ public class AVLoadingIndicatorView extends View {
 
     float degrees = 0;
     private Animator mAnimator;
+    private boolean mResumeOnAttach;
 
     public enum AnimStatus {
         START,
@@ -96,13 +97,31 @@ public class AVLoadingIndicatorView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mResumeOnAttach && mAnimator != null && !mAnimator.isRunning()) {
+            mAnimator.start();
+        }
+        mResumeOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mAnimator != null && mAnimator.isRunning()) {
+            mResumeOnAttach = true;
+            mAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         // Integer halves: a 101 px width gives a center x of 50.
         float width = getWidth() / 2;
         float height = getHeight() / 2;
-        // Sized from the larger half. A 100x100 view gives radius 46.
-        float radius = Math.max(width, height) - 4;
+        // Sized from the smaller half. A 100x100 view gives radius 46.
+        float radius = Math.min(width, height) - 4;
 
         //画背景
         canvas.drawCircle(width, height, radius, mPaintBackground);
@@ -125,6 +144,8 @@ public class AVLoadingIndicatorView extends View {
         if (mAnimator == null) {
             return;
         }
+        // An explicit status replaces any restart pending from a detach.
+        mResumeOnAttach = false;
         boolean animRunning = mAnimator.isRunning();
         switch (status) {
             case START:
