@@ -96,7 +96,7 @@ public class WithdrawAnim {
 		  
 		  ObjectAnimator extraAlphaAnim = null;
 		  if(extraView != null) {
-			  extraAlphaAnim = ObjectAnimator.ofFloat(anchorView, "alpha",0.0F, 0.3F);
+			  extraAlphaAnim = ObjectAnimator.ofFloat(extraView, "alpha",0.0F, 0.3F);
 			  extraAlphaAnim.setDuration(800);
 			  extraAlphaAnim.setInterpolator(decelerateInterpolator);
 		  }
@@ -122,8 +122,8 @@ public class WithdrawAnim {
           // Shrink group (as long as its longest child, 800 ms) runs first, then the 100 ms fade,
           // for about 900 ms in total.
           animatorSet.playSequentially(shrinkAnim, alphaAnim);
+          animatorSet.addListener(new WithdrawAnimListener(this));  
         }
         animatorSet.start();
-        animatorSet.addListener(new WithdrawAnimListener(this));  
 	}
 }
