@@ -101,7 +101,8 @@ public class ScrapeView extends RelativeLayout{
 		float xOffset = yOffset/widthRatio;  //x轴方向刮图间隔
 		for(int y=0; 1f* y*yOffset<1.1f; y++){
 			for (int x=0; 1f * x * xOffset < 1+0.5*xOffset; x++){
-				scratchPoints.add(new Point((int)(offset.x + xOffset * width *x),offset.y+(int)(yOffset*height*y)));
+				scratchPoints.add(new Point(Math.min((int)(offset.x + xOffset * width *x), offset.x + width - 1),
+						offset.y+Math.min((int)(yOffset*height*y), height - 1)));
 			}
 		}
 	}
@@ -136,6 +137,7 @@ public class ScrapeView extends RelativeLayout{
         		&& (coverTmpBitmap.getHeight()==coverHeight || coverHeight==0)){
         	//无须拉伸图片
         	coverBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Config.ARGB_8888);
+        	new Canvas(coverBitmap).drawBitmap(coverTmpBitmap, 0, 0, null);
 		}else{
 			//拉伸中心到指定尺寸
 			coverBitmap = Bitmap.createScaledBitmap(coverTmpBitmap, coverWidth, coverHeight, false);
@@ -146,9 +148,9 @@ public class ScrapeView extends RelativeLayout{
         if(android.os.Build.VERSION.SDK_INT >= 12){
         	coverBitmap.setHasAlpha(true);
         }else{
-        	Bitmap tmpCoverBitmap = Bitmap.createBitmap(viewWidth, viewHeight, Config.ARGB_8888);
-        	for(int x=0;x<viewWidth; x++){
-        		for(int y=0; y<viewHeight; y++){
+        	Bitmap tmpCoverBitmap = Bitmap.createBitmap(coverBitmap.getWidth(), coverBitmap.getHeight(), Config.ARGB_8888);
+        	for(int x=0;x<coverBitmap.getWidth(); x++){
+        		for(int y=0; y<coverBitmap.getHeight(); y++){
         			tmpCoverBitmap.setPixel(x, y, coverBitmap.getPixel(x, y));
         		}
         	}
@@ -271,6 +273,14 @@ public class ScrapeView extends RelativeLayout{
 	 */
 	public void hideCover(){
 		coverVisible = false;
+	}
+
+	@Override
+	protected void onAttachedToWindow(){
+		super.onAttachedToWindow();
+		if(null == coverBitmap){
+			resetCover();
+		}
 	}
 
 	@Override
