@@ -58,8 +58,8 @@ public class SendShareTokenActivity extends BaseShareTokenActivity {
     /**
      * Starts the named component from the application context, which requires the new-task flag
      * (268435456 is FLAG_ACTIVITY_NEW_TASK). If that fails, it retries with the package and class
-     * read from the "shareTokenIntent" config for type i. It returns false only when no fallback
-     * component is configured. An exception from the fallback launch is not caught here.
+     * read from the "shareTokenIntent" config for type i. It returns false when no fallback
+     * component is configured or when the fallback launch fails.
      */
     final Boolean startShareIntent(String str, String str2, int i) {
         Intent intent = new Intent();
@@ -100,8 +100,13 @@ public class SendShareTokenActivity extends BaseShareTokenActivity {
             }
             // The fallback is launched from this activity rather than from the application
             // context.
-            startActivity(intent2);
-            return true;
+            try {
+                startActivity(intent2);
+                return true;
+            } catch (Exception e2) {
+                TraceLogger2.logError("SendShareTokenActivity", "exception", e2);
+                return false;
+            }
         }
     }
 
