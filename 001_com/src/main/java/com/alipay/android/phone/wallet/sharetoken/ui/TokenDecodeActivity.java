@@ -143,6 +143,8 @@ public class TokenDecodeActivity extends BaseShareTokenActivity {
                     );
         } catch (Exception e) {
             TraceLogger2.logError("TokenDecodeActivity", "exception detail", e);
+            finish();
+            return null;
         }
         return info;
     }
