@@ -162,9 +162,17 @@ public class ResourceSyncHandler {
     @Nullable
     private static SyncMsgModel parseSyncData(JSONArray json, int i) {
         SyncMsgModel syncMsgModel;
-        // A parse failure here is not caught, so it ends handling of the whole batch.
-        syncMsgModel = JSON.parseObject(json.getString(i), SyncMsgModel.class);
+        // A parse failure here drops only this element; the rest of the batch is still handled.
+        try {
+            syncMsgModel = JSON.parseObject(json.getString(i), SyncMsgModel.class);
+        } catch (Exception e) {
+            LoggerFactory.getTraceLogger().warn("ResourcePreDownloader", "parseobjecterror|" + e);
+            return null;
+        }
         LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "get sync " + syncMsgModel);
+        if (syncMsgModel == null) {
+            return null;
+        }
 
         //数据完整性检查
         if (TextUtils.isEmpty(syncMsgModel.downloadUrl)) {
