@@ -41,13 +41,15 @@ public class ResourceCheckStarter implements Runnable {
 	public void run() {
 		registerReceiver();
 		if (!prepare()) {
+			if (from == FROM_SYNC) setSyncing(false);
 			return;
 		}
-		// Any failure while checking is only logged, never rethrown to the caller.
+		// Any failure while checking is logged and never rethrown to the caller.
 		try {
 			doTasks();
 		} catch (Exception e) {
 			LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "do check task failed!" + e);
+			if (from == FROM_SYNC) setSyncing(false);
 		}
 
 	}
@@ -100,16 +102,18 @@ public class ResourceCheckStarter implements Runnable {
 		// 当前没有下载任务，提前返回
 		if (ResourceManager.getTaskInMemSize() == 0) {
 			LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "ResourceCheckStarter no task no need download");
+			if (from == FROM_SYNC) setSyncing(false);
 			return;
 		}
 		TaskScheduleService scheduleService = (TaskScheduleService)microApp.findServiceByInterface(TaskScheduleService.class.getName());
 		try {
-			// With no schedule service, nothing is queued; the failure is only logged and
+			// With no schedule service, nothing is queued; the failure is logged and
 			// reported.
 			if (scheduleService == null) {
 				LoggerFactory.getTraceLogger().error("ResourcePreDownloader", "TaskScheduleService is NULL, Do Resource Download");
 				LoggerUtils.reportException("exception", "8018",
 						"TaskScheduleService is NULL");
+				if (from == FROM_SYNC) setSyncing(false);
 			} else {
 				LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "doTasks addIdleTask");
 				// Downloads are deferred to idle time. The task name carries the origin, e.g.
@@ -134,6 +138,7 @@ public class ResourceCheckStarter implements Runnable {
 			LoggerFactory.getTraceLogger().debug("ResourcePreDownloader", "Resource Download canceld, TaskScheduleService exception : " + e.toString());
 			LoggerUtils.reportException("exception", "8018",
 					Log.getStackTraceString(e));
+			if (from == FROM_SYNC) setSyncing(false);
 		}
 	}
 
