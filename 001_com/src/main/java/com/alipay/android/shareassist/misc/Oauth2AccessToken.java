@@ -74,9 +74,9 @@ public class Oauth2AccessToken implements Serializable {
      *            - the number of seconds the token remains valid
      */
     public final void setExpiresIn(String expires) {
-        // A null or "0" value leaves expiresAt at 0, which isSessionValid treats as never
+        // A null, empty or "0" value leaves expiresAt at 0, which isSessionValid treats as never
         // expiring. For example, "7200" gives the current time plus 7,200,000 ms.
-        if (expires != null && !expires.equals("0")) {
+        if (!TextUtils.isEmpty(expires) && !expires.equals("0")) {
             this.expiresAt = System.currentTimeMillis() + Long.parseLong(expires) * 1000;
         }
     }
