@@ -14,6 +14,7 @@ final class WeiboFrindListPageRequestListener implements WeiboApi.RequestListene
 	}
 
 	public final void onError(final Exception e) {
+		activity.friendListView.post(new WeiboFrindListPageUpdater(this));
 	}
 
 	public final void onSuccess(String result) {
