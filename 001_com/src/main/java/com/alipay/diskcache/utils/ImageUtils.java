@@ -23,11 +23,10 @@ public class ImageUtils {
             if (checkBitmap(orig)) {
                 // Keep transparency lossless; opaque images go to JPEG
                 if (orig.hasAlpha()) {
-                    orig.compress(CompressFormat.PNG, 100, out);
+                    compressed = orig.compress(CompressFormat.PNG, 100, out);
                 } else {
-                    orig.compress(CompressFormat.JPEG, 80, out);
+                    compressed = orig.compress(CompressFormat.JPEG, 80, out);
                 }
-                compressed = true;
             }
         } catch (Exception e) {
             Log.e("ImageUtils", "compressBitmap error", e);
