@@ -152,8 +152,8 @@ public final class Location extends Message implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(pid);
-        dest.writeDouble(longitude);
-        dest.writeDouble(latitude);
+        dest.writeDouble(longitude != null ? longitude : DEFAULT_LONGITUDE);
+        dest.writeDouble(latitude != null ? latitude : DEFAULT_LATITUDE);
         dest.writeString(name);
         dest.writeString(address);
     }
