@@ -67,12 +67,12 @@ public class PassListCacheImpl implements ListCache<SimplePassListResult,PassLis
 
         // Each list is copied into an ArrayList so that remove() works even when the cached list
         // cannot be modified.
-        passListResult.expirePassList = new ArrayList<PassListInfoDTO>(
-                passListResult.expirePassList);
-        passListResult.nearbyPassList = new ArrayList<PassListInfoDTO>(
-                passListResult.nearbyPassList);
-        passListResult.otherPassList = new ArrayList<PassListInfoDTO>(
-                passListResult.otherPassList);
+        passListResult.expirePassList = passListResult.expirePassList == null ? null
+                : new ArrayList<PassListInfoDTO>(passListResult.expirePassList);
+        passListResult.nearbyPassList = passListResult.nearbyPassList == null ? null
+                : new ArrayList<PassListInfoDTO>(passListResult.nearbyPassList);
+        passListResult.otherPassList = passListResult.otherPassList == null ? null
+                : new ArrayList<PassListInfoDTO>(passListResult.otherPassList);
         // The || operator stops at the first list that contains the id, so only one entry is
         // removed, searching expired, then nearby, then other.
         boolean success = removePass(passListResult.expirePassList, passId) ||
@@ -96,19 +96,22 @@ public class PassListCacheImpl implements ListCache<SimplePassListResult,PassLis
         }
 
         // The lists are copied for the same reason as in deleteListPass.
-        passListResult.expirePassList = new ArrayList<PassListInfoDTO>(
-                passListResult.expirePassList);
-        passListResult.nearbyPassList = new ArrayList<PassListInfoDTO>(
-                passListResult.nearbyPassList);
-        passListResult.otherPassList = new ArrayList<PassListInfoDTO>(
-                passListResult.otherPassList);
+        passListResult.expirePassList = passListResult.expirePassList == null ? null
+                : new ArrayList<PassListInfoDTO>(passListResult.expirePassList);
+        passListResult.nearbyPassList = passListResult.nearbyPassList == null ? null
+                : new ArrayList<PassListInfoDTO>(passListResult.nearbyPassList);
+        passListResult.otherPassList = passListResult.otherPassList == null ? null
+                : new ArrayList<PassListInfoDTO>(passListResult.otherPassList);
         // Only the first matching pass is updated. Its DTO is changed in place before the list is
         // written back.
         boolean success = updatePassStatus(passListResult.expirePassList, passId, status) ||
                 updatePassStatus(passListResult.nearbyPassList, passId, status) ||
                 updatePassStatus(passListResult.otherPassList, passId, status);
         LoggerFactory.getTraceLogger().info(TAG, "updateListPassStatus, success: " + success);
-        return writeList(passListResult);
+        if (success) {
+            return writeList(passListResult);
+        }
+        return false;
     }
 
     /*
