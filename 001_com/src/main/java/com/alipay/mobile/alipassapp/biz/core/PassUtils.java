@@ -115,6 +115,9 @@ public final class PassUtils {
         }
 
         MultimediaImageService multimediaImageService = ServiceLocator.getMultimediaImageService();
+        if (multimediaImageService == null) {
+            return;
+        }
         multimediaImageService.loadImage(uri,
                 imageView,
                 new DisplayImageOptions.Builder()
@@ -176,7 +179,9 @@ public final class PassUtils {
         //加入头像和昵称
         url += "&shimg=" + shImg;
         url += "&shname=" + shName;
-        ServiceLocator.getSchemeService().process(Uri.parse(url));
+        if (ServiceLocator.getSchemeService() != null) {
+            ServiceLocator.getSchemeService().process(Uri.parse(url));
+        }
     }
 
     public static void openCommodity(String type, String passId) {
@@ -186,7 +191,9 @@ public final class PassUtils {
         if (StringUtils.equals(type, "market")) {
             url += "&type=" + type;
         }
-        ServiceLocator.getSchemeService().process(Uri.parse(url));
+        if (ServiceLocator.getSchemeService() != null) {
+            ServiceLocator.getSchemeService().process(Uri.parse(url));
+        }
     }
 
     public static void openWebPage(String url, boolean showStatusBar) {
