@@ -196,8 +196,6 @@ public class DynamicCodeThread extends HandlerThread {
 				if (!TextUtils.isEmpty(mdCode.getCode())) {
 					this.handler.post(new InitShowRunnable(this, mdCode));
 					delay = mdCode.getInterval();
-				} else if (mdCode.isCodeValid()) {
-					delay = mdCode.getInterval();
 				}
 			}
 		}
