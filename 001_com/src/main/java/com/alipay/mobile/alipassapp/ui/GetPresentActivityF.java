@@ -224,16 +224,16 @@ public class GetPresentActivityF extends O2oBaseActivity {
             // PassUtils.getUserId().
             String userId = PassUtils.getUserId();
             ContactAccount account = ServiceLocator.getSocialContactService().queryAccountById(userId);
-            couponStatus = String.format(getString(R.string.alipass_present_coupon_received_by_user), account.getDisplayName());
+            couponStatus = String.format(getString(R.string.alipass_present_coupon_received_by_user), account == null ? "" : account.getDisplayName());
         } else if (StringUtils.equals(passStatus, "init")) {
                 couponStatus = getString(R.string.alipass_present_coupon_unreceived);
         }
 
-        // Unlike the MsgPassInfoResult overload, account is dereferenced without a null check.
+        // As in the MsgPassInfoResult overload, a null account shows an empty name.
         ContactAccount account = ServiceLocator.getSocialContactService().queryAccountById(fromUserId);
-        nameTextView.setText(account.getDisplayName());;
+        nameTextView.setText(account == null ? "" : account.getDisplayName());;
         
-        if (StringUtils.isNotEmpty(account.headImageUrl)) {
+        if (account != null && StringUtils.isNotEmpty(account.headImageUrl)) {
         	PassUtils.loadImage2(this, userAvatar, account.headImageUrl, R.drawable.default_avatar, 80);
         }
         
