@@ -106,7 +106,7 @@ public class MemberFirstDetailActivity extends O2oBaseActivity{
 			layoutOpt.setVisibility(View.GONE);
 			layoutFirst.setBackgroundColor(getResources().getColor(R.color.membercard_layout_first));
 		}else{
-			layoutFirst.setVisibility(View.VISIBLE);
+			layoutOpt.setVisibility(View.VISIBLE);
 			// Only the first operation is ever rendered; any later entries in the list are
 			// ignored.
 			AlipassInfo.Operation.OperationString ops = more.getOperation().get(0);
