@@ -414,13 +414,13 @@ public class SuitableStoresActivity extends O2oBaseActivity implements OnListMor
         StringBuffer sb = new StringBuffer();
         for (int i = 0, len = phoneList.size(); i < len; i++) {
             String phone = phoneList.get(i);
-            if (StringUtils.isNotEmpty(phone)) {
-                sb.append(phone);
-                // The separator depends on the index, not on how many phones were kept. For
-                // example, ["a","","b"] gives "a|b" and ["a","b",""] gives "a|b|".
-                if (i != len - 1) {
+            if (StringUtils.isNotBlank(phone)) {
+                // The separator goes only between kept phones. For example, ["a","","b"] and
+                // ["a","b",""] both give "a|b".
+                if (sb.length() > 0) {
                     sb.append("|");
                 }
+                sb.append(phone);
             }
         }
         return sb.toString();
@@ -456,7 +456,8 @@ public class SuitableStoresActivity extends O2oBaseActivity implements OnListMor
 
         // 跳原生地图
         String mapUrlBase = "alipays://platformapi/startapp?appId=20000238&target=map&lat=%s&lon=%s&shopTitle=%s&shopAddress=%s";
-        String mapUrl = String.format(mapUrlBase, storeItem.latitude, storeItem.longitude, storeItem.shopName, storeItem.address);
+        String mapUrl = String.format(mapUrlBase, storeItem.latitude, storeItem.longitude,
+                UrlCoderHelper.encoderUtf8(getParam(storeItem.shopName)), UrlCoderHelper.encoderUtf8(getParam(storeItem.address)));
 
         // 叫车Url添加
         String dTaxiUrl;
