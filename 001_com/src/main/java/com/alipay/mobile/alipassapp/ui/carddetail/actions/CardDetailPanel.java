@@ -89,6 +89,7 @@ public class CardDetailPanel extends CardDetailDelegate {
 
            	viewModel.operations = operations;
            	
+            operationFormats.clear();
             if (!ListUtils.isEmpty(operations)) {
             	for (Operation operation : operations) {
             		operationFormats.add(operation.getFormat());
