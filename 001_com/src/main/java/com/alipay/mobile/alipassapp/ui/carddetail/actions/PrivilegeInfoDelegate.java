@@ -48,6 +48,7 @@ public final class PrivilegeInfoDelegate extends AdapterDelegate<List<PrivilegeI
 		PrivilegeViewHolder cvh = (PrivilegeViewHolder) holder;
 		PrivilegeInfo item = datas.get(position);
 		cvh.typeNameView.setText(item.typeName);
+		cvh.itemListView.removeAllViews();
 		// A null item list adds no sub-items.
 		if (item.privilegeItems != null){
 			for (PrivilegeItem subItem : item.privilegeItems){
