@@ -126,7 +126,7 @@ public class KbCardPreviewDetailActivity extends DataBindActivity<PreviewDetailP
             openCardModel.addRpcHeader("pagets",SpmMonitorWrap.getMiniPageId(this));
             result = (PassInfoResult) openCardModel.execute(new Object[]{null});
         } catch (Exception e) {
-            LoggerFactory.getTraceLogger().debug(TAG, e.getStackTrace().toString());
+            LoggerFactory.getTraceLogger().error(TAG, e);
         }
         return result;
     }
