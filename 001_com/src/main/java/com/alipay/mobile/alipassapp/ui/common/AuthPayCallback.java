@@ -31,10 +31,7 @@ public final class AuthPayCallback implements PhoneCashierCallback {
     @Override
     public final void onPayFailed(PhoneCashierPaymentResult result) {
         LoggerFactory.getTraceLogger().warn("PhoneCashierAuthUtil", "onPayFailed");
-        // A null result is logged only, and the listener is not told.
-        if (result == null) {
-            return;
-        }
+        // A null result is reported as a failure too.
         callback.onAuthFailed();
     }
 
@@ -44,8 +41,12 @@ public final class AuthPayCallback implements PhoneCashierCallback {
         if (result.getResultCode() == 9000) {
             //支付成功，检验memo
             String memo = result.getMemo();
-            // The token may be null or "" here, and it is still passed on as a success.
+            // The token may be null or "" here, and then failure is reported.
             final String token = AuthTokenParser.parseToken(memo);
+            if (token == null || token.isEmpty()) {
+                callback.onAuthFailed();
+                return;
+            }
                 callback.onAuthSuccess(token, userId);
         } else {
             callback.onAuthFailed();
