@@ -259,7 +259,7 @@ public class PassLinkClickListener implements View.OnClickListener {
 			}
             // The 0,0 coordinates leave the map app to search by the query text.
             Intent intent = new Intent(Intent.ACTION_VIEW, 
-            		Uri.parse("geo:0,0?q=" + value));  
+            		Uri.parse("geo:0,0?q=" + Uri.encode(value)));  
             try {
             	AlipayUtils.startActivity(intent);
 			} catch (ActivityNotFoundException e) {
@@ -311,7 +311,11 @@ public class PassLinkClickListener implements View.OnClickListener {
                 // A url without a scheme falls back to the package's launch intent.
                 if(StringUtils.isNotEmpty(scheme)){
                     intent = new Intent(Intent.ACTION_VIEW, Uri.parse(downloadUrl));  
-                    AlipayUtils.startActivity(intent);
+                    try {
+                    	AlipayUtils.startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        LoggerFactory.getTraceLogger().error("StackTrace", e);
+                    }
                 }else{
                     try {
                     	AlipayUtils.startActivity(intent);
