@@ -72,7 +72,7 @@ public final class PresentPassTask extends AsyncTask<Object, Object, Object>
 			// get response
 			return presentPassReq.execute(new Object[]{null});
 		} catch (Exception e) {
-			LoggerFactory.getTraceLogger().debug("AlipassPresentAsyncTask",e.getStackTrace().toString());
+			LoggerFactory.getTraceLogger().error("AlipassPresentAsyncTask", e);
 			if (e instanceof RpcException) {
 				throw (RpcException) e;
 			}
@@ -121,7 +121,9 @@ public final class PresentPassTask extends AsyncTask<Object, Object, Object>
                 contactService.selectContactAccount(param, this, null);
             } else { // specified
                 request.receiveUserId = receiveUserId;
-                callback.onPresentRequest(request, needPass, newPresent);
+                if (callback != null) {
+                    callback.onPresentRequest(request, needPass, newPresent);
+                }
             }
         }
     }
