@@ -68,6 +68,10 @@ final class PresentPassShareCallback implements ShareSelectCallback {
 
             Object phoneCashierService = (context == null) ? null :
                     context.getExtServiceByInterface(PhoneCashierServcie.class.getName());
+            if (phoneCashierService == null) {
+                LoggerFactory.getTraceLogger().debug(PassShareManager.TAG, "phone cashier service not available");
+                return;
+            }
             String externToken = PassUtils.getUserInfo().getExtern_token();
             // A new random id for each attempt. It goes both into the boot parameters and to
             // AuthPayCallback.
