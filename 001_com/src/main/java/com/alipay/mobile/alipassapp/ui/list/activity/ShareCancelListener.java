@@ -2,7 +2,6 @@ package com.alipay.mobile.alipassapp.ui.list.activity;
 
 import com.alipay.android.phone.o2o.o2ocommon.rpc.RpcExecutor;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareCancelResult;
-import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareResult;
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.ui.common.RpcResultListener;
 import com.alipay.mobile.common.widget.SimpleToast;
@@ -13,7 +12,7 @@ import com.alipay.mobile.common.widget.SimpleToast;
 final class ShareCancelListener extends RpcResultListener {
     @Override
     public final void onRpcFailure(RpcExecutor rpcExecutor, String errorCode, String errorMsg) {
-        PassShareResult errorData = (PassShareResult) rpcExecutor.getResponse();
+        PassShareCancelResult errorData = (PassShareCancelResult) rpcExecutor.getResponse();
         // Shows the server's resultView when a response body exists. Otherwise it falls back to
         // the local failure text.
         if (null != errorData) {
