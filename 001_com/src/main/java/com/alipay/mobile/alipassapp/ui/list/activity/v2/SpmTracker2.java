@@ -61,9 +61,9 @@ public final class SpmTracker2 {
         } else {
             spmCode = "a144.b1960.c4091.%d";
         }
-        // index goes into the code as given, while trackCardClick records "number" as index + 1.
-        // For index 2 the code ends in ".2" and number is "3".
-        spmCode = formatSpmCode(spmCode, index);
+        // The suffix is index + 1, matching the "number" that trackCardClick records.
+        // For index 2 the code ends in ".3" and number is "3".
+        spmCode = formatSpmCode(spmCode, index + 1);
         trackCardClick(view, spmCode, CardDetailActivity.templateId, index, args);
     }
 
