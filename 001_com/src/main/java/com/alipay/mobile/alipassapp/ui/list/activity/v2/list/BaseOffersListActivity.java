@@ -368,6 +368,7 @@ public abstract class BaseOffersListActivity extends O2oBaseActivity implements 
     final void pendingToNotifyLoadFinish(final boolean loadHasMore) {
         // Only loads started by pull-up report back to the list view.
         if (isUpdateByPullUp) {
+            isUpdateByPullUp = false;
             mRecyclerView.onLoadMoreFinish(loadHasMore);
         } else {
             return;
