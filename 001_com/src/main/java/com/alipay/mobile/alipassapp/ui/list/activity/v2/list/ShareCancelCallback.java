@@ -2,7 +2,6 @@ package com.alipay.mobile.alipassapp.ui.list.activity.v2.list;
 
 import com.alipay.android.phone.o2o.o2ocommon.rpc.RpcExecutor;
 import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareCancelResult;
-import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.PassShareResult;
 import com.alipay.mobile.alipassapp.R;
 import com.alipay.mobile.alipassapp.ui.common.RpcResultListener;
 import com.alipay.mobile.common.widget.SimpleToast;
@@ -16,9 +15,9 @@ final class ShareCancelCallback extends RpcResultListener {
     public final void onRpcFailure(RpcExecutor rpcExecutor, String errorCode, String errorMsg) {
         // If the server sent a response body, its resultView text is shown. Otherwise the local
         // "cancel failed" string is used.
-        PassShareResult passShareResult = (PassShareResult) rpcExecutor.getResponse();
-        if(passShareResult!=null){
-            SimpleToast.makeToast(this.activity, 0, passShareResult.resultView, 0).show();
+        PassShareCancelResult passShareCancelResult = (PassShareCancelResult) rpcExecutor.getResponse();
+        if(passShareCancelResult!=null){
+            SimpleToast.makeToast(this.activity, 0, passShareCancelResult.resultView, 0).show();
         } else {
             SimpleToast.makeToast(this.activity, 0, this.activity.getString(R.string.alipass_share_pass_cancel_failed), 0).show();
         }
