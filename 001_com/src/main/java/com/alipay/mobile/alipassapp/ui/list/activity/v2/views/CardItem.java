@@ -60,8 +60,8 @@ public class CardItem extends RelativeLayout {
     private static int     screenWidth;
 
     /**
-     * Created once, on the first bind that asks for gray, and never cleared. A later bind with
-     * needGray false keeps the gray tint.
+     * Created once, on the first bind that asks for gray, and reused. A later bind with
+     * needGray false removes the gray tint.
      */
     private ColorFilter    grayFilter;
 
@@ -91,9 +91,9 @@ public class CardItem extends RelativeLayout {
             ColorMatrix cm = new ColorMatrix();
             cm.setSaturation(0);
             grayFilter = new ColorMatrixColorFilter(cm);
-            backgroundImage.setColorFilter(grayFilter);
-            logoImage.setColorFilter(grayFilter);
         }
+        backgroundImage.setColorFilter(needGray ? grayFilter : null);
+        logoImage.setColorFilter(needGray ? grayFilter : null);
 
         //已读/未读状态
         Boolean isRead = data.isRead;
