@@ -40,13 +40,14 @@ public class TwoExtraEntryView extends RelativeLayout implements GroupPassInfoBi
     }
 
     /**
-     * An item with no jump URL gets no new listener, so its zone keeps whatever listener it had
+     * An item with no jump URL gets no listener, so its zone drops whatever listener it had
      * before.
      */
     private void bindItemClick(final View view, final CommonTipInfo item, final int index) {
         if (!StringUtils.isEmpty(item.jumpUrl)) {
             view.setOnClickListener(new TwoExtraEntryClickListener(this, index, item));
         } else {
+            view.setOnClickListener(null);
             logger.logDebug(item.title + ": item jump url is Empty.");
         }
     }
