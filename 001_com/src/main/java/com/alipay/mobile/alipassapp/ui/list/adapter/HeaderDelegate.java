@@ -68,6 +68,7 @@ public final class HeaderDelegate extends AdapterDelegate<List<Object>> {
         } else if (StringUtils.equals(labelHolder.label, "PRESENTABLE")) {
             // attachToRoot is true, so the tip is added as a child of frameStub on every bind with
             // this label.
+            headerHolder.frameStub.removeAllViews();
             inflater.inflate(R.layout.kb_list_presentable_tip_item, headerHolder.frameStub, true);
         }
     }
