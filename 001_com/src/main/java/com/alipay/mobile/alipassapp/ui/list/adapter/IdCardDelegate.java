@@ -56,6 +56,8 @@ public final class IdCardDelegate extends AdapterDelegate<List<Object>> {
         // text as a URL.
         if (StringUtils.isNotEmpty(info.tertiaryText)){
             idCardHolder.itemView.setOnClickListener(new IdCardClickListener(idCardHolder, info));
+        } else {
+            idCardHolder.itemView.setOnClickListener(null);
         }
     }
 }
