@@ -335,12 +335,14 @@ public class PassListDelegate extends AppDelegate implements LoadMoreListener, A
         }
 
         // Checked against the size after removal: if more pages exist and the last row is on
-        // screen, load the next page. That path returns before header cleanup and the change
-        // notification.
+        // screen, load the next page. That path cleans up headers and posts the change
+        // notification before returning.
         boolean needLoadNextPage = hasMore && layoutManager.findLastVisibleItemPosition() == listItems.size() - 1;
 
         // Check loading next page
         if (needLoadNextPage) {
+            cleanupHeaders();
+            notifyListChanged();
             onLoadMore();
             return;
         }
