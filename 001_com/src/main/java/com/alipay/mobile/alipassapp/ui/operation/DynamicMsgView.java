@@ -41,6 +41,7 @@ public class DynamicMsgView extends APTextView {
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(color);
 
+		path.reset();
 		path.moveTo(0, 0);
 		path.lineTo(getPaddingLeft() / 2, getHeight() / 2);
 		path.lineTo(0, getHeight());
