@@ -32,15 +32,15 @@ public class KbElasticScrollView extends ScrollView {
 	}
 
 	/**
-	 * If either edge is reached, both flags are set. A move from that state pulls in either
-	 * direction.
+	 * If the content fits within the view, both flags are set. A move from that state pulls in
+	 * either direction.
 	 */
 	private void updateEdgeState() {
 		atTop = !(getScrollY() != 0 && contentView.getHeight() >= getHeight()
 				+ getScrollY());
 		atBottom = !(contentView.getHeight() > getHeight() + getScrollY());
 
-		if (atTop || atBottom) {
+		if (contentView.getHeight() <= getHeight()) {
 			atTop = true;
 			atBottom = true;
 		}
