@@ -73,6 +73,9 @@ public class OperationViewFactory {
      * The runnable is dropped without notice when no RPC executor is returned.
      */
     static void executeOnRpcPool(Runnable runnable) {
+        if (taskScheduleService == null) {
+            return;
+        }
         ThreadPoolExecutor executor = taskScheduleService
                 .acquireExecutor(TaskScheduleService.ScheduleType.RPC);
         if (executor != null) {
