@@ -248,7 +248,9 @@ public class TelviLixActivity extends AlipassBaseActivity implements OnCancelLis
             this.accessDenyTV.setVisibility(8);
             this.mAlipassInfo = new AlipassInfo(result.passInfo);
             this.mAlipassInfo.setBizType(this.mPassBizType);
-            this.baseInfoType = this.mAlipassInfo.getPassBaseInfo().getType();
+            if (this.mAlipassInfo.getPassBaseInfo() != null) {
+                this.baseInfoType = this.mAlipassInfo.getPassBaseInfo().getType();
+            }
             if (hasPassBaseInfo(result)) {
                 this.pid = result.passInfo.passBaseInfo.partnerId;
                 AliPassBaseInfo baseInfo = this.mAlipassInfo.getPassBaseInfo();
