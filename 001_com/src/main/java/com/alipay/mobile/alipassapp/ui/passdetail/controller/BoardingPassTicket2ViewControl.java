@@ -119,6 +119,7 @@ public class BoardingPassTicket2ViewControl extends PassDetailController {
 
         // Clearing first keeps a rebind from appending duplicate tags.
         flowLayout.removeAllViews();
+        flowLayout.setVisibility(View.VISIBLE);
         for (String tagDesc : tagList) {
             View itemView = inflater.inflate(R.layout.kb_alipass_tag_item, null);
             APTextView tagItem = (APTextView) itemView
@@ -190,8 +191,8 @@ public class BoardingPassTicket2ViewControl extends PassDetailController {
     public final void onPause() {
         super.onPause();
 
-        // Restores only when usable, the same condition under which applyBrightness changed it.
-        if (isUsable())
+        // Restores whenever applyBrightness has recorded an original value, even if the status changed since.
+        if (originalBrightness >= -9999)
             BrightnessUtil.setBrightness(context, originalBrightness);
     }
 }
