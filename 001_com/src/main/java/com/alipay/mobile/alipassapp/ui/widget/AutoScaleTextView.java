@@ -70,17 +70,19 @@ public class AutoScaleTextView extends APTextView {
 
 		// Binary search stops once the bounds are within half a pixel; the lower bound is applied
 		// because it measured narrower than the target.
-		while ((maxTextSize - minTextSize) > 0.5f) {
-			float size = (maxTextSize + minTextSize) / 2;
+		float hi = maxTextSize;
+		float lo = Math.min(minTextSize, maxTextSize);
+		while ((hi - lo) > 0.5f) {
+			float size = (hi + lo) / 2;
 			paint.setTextSize(size);
 			if (paint.measureText(text) >= targetWidth) {
-				maxTextSize = size; // too big
+				hi = size; // too big
 			} else {
-				minTextSize = size; // too small
+				lo = size; // too small
 			}
 		}
 
-		setTextSize(TypedValue.COMPLEX_UNIT_PX, minTextSize);
+		setTextSize(TypedValue.COMPLEX_UNIT_PX, lo);
 	}
 
 	@Override
