@@ -56,8 +56,10 @@ public class FlowLayout extends RelativeLayout {
 			View child = getChildAt(i);
 			ChildBounds p = childBounds.get(child);
 			if (p != null) {
-			    // Children with no stored bounds are not laid out.
 			    child.layout(p.left, p.top, p.right, p.bottom);
+			} else {
+			    // Children with no stored bounds get an empty frame, so none stays at an old place.
+			    child.layout(0, 0, 0, 0);
 			}
 		}
 	}
@@ -72,6 +74,7 @@ public class FlowLayout extends RelativeLayout {
 		childRight = 0;
 		rowTop = 0;
 		rowBottom = 0;
+		childBounds.clear();
 		int childCount = getChildCount();
 		for (int i = 0; i < childCount; i++) {
 			ChildBounds props = new ChildBounds(this);
