@@ -32,7 +32,7 @@ public class KbCardHeaderSegment extends APLinearLayout {
     private View headerView;
 
 	public KbCardHeaderSegment(Context context) {
-		super(context);
+		this(context, null);
 		if (Boolean.FALSE) {
 			ClassVerifier.class.toString();
 		}
@@ -40,8 +40,8 @@ public class KbCardHeaderSegment extends APLinearLayout {
 	
 	public KbCardHeaderSegment(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		// Only this constructor inflates the header and binds the public views. After the
-		// one-argument constructor, they and headerView stay null.
+		// This constructor inflates the header and binds the public views. The
+		// one-argument constructor delegates here.
 		headerView = LayoutInflater.from(context).inflate(R.layout.kb_card_header, null);
 		
 		// The header is inflated without a parent, so it is given params here to fill the width.
