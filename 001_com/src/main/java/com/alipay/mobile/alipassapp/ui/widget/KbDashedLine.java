@@ -73,6 +73,7 @@ public class KbDashedLine extends View {
 	        dashWidth = cardHeader.getDimensionPixelSize(R.styleable.KbDashedLine_dash_width, (int)dashWidth);
 	        dashGap = cardHeader.getDimensionPixelSize(R.styleable.KbDashedLine_dash_gap, (int)dashGap);
 	        orientation = cardHeader.getInt(R.styleable.KbDashedLine_orientation, orientation);
+	        cardHeader.recycle();
 	    }
         
 		linePaint = new Paint();
