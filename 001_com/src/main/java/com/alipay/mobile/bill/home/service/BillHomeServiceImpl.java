@@ -44,6 +44,11 @@ public class BillHomeServiceImpl extends BillHomeService {
     }
 
     protected void onDestroy(Bundle bundle) {
+        LongLinkSyncService longLinkSyncService = (LongLinkSyncService) AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(LongLinkSyncService.class.getName());
+        if (longLinkSyncService != null && this.cateSyncCallback != null) {
+            longLinkSyncService.unregisterBizCallback("BILL-CATEGORY");
+            longLinkSyncService.unregisterBiz("BILL-CATEGORY");
+        }
         this.cateSyncCallback = null;
     }
 }
