@@ -679,9 +679,9 @@ public class EmotionCustomListActivity extends BaseActivity implements AdapterVi
             }
             @Override
             public void onRpcFinish(CommonResult commonResult, Object... params) {
-                // Any non-null result, whatever its success flag, drops the items from the delete
-                // list. On a null result they stay there.
-                if (commonResult != null) {
+                // Only a successful result drops the items from the delete list. Otherwise they
+                // stay there.
+                if (commonResult != null && commonResult.success) {
                     for (EmotionModelVO vo : delEmotionModels) {
                         CustomEmotionDataManager.getInstence().removeFormDelList(vo);
                     }
