@@ -172,6 +172,10 @@ public class EmotionDetailActivity extends BaseActivity {
         initContent();
         initService();
 
+        if (StringUtils.isEmpty(this.packageId)) {
+            this.packageId = mEmotionPackageBriefVO.getPackageId();
+        }
+
         // A cached detail, if there is one, fills the screen before the network request returns.
         // The request result then replaces it.
         updateListView(loadCache());
@@ -667,9 +671,10 @@ public class EmotionDetailActivity extends BaseActivity {
     }
 
     final void cancelAddPackage() {
-        // Requires mEmotionPackageBriefVO, because the running task is looked up by its package
-        // file id.
-        APMultimediaTaskModel taskStatus = fileService.getLoadTaskStatusByCloudId(mEmotionPackageBriefVO
+        // Uses mEmotionPackageBriefVO, or mResult when there is none, because the running task is
+        // looked up by its package file id.
+        final EmotionPackageBriefVO briefVO = mEmotionPackageBriefVO != null ? mEmotionPackageBriefVO : mResult;
+        APMultimediaTaskModel taskStatus = fileService.getLoadTaskStatusByCloudId(briefVO
             .getPackageFid());
         if (taskStatus != null) {
             // 取消下载表情
@@ -677,11 +682,11 @@ public class EmotionDetailActivity extends BaseActivity {
         }
 
         // remove job
-        EmoiDownloadStatusMgr.getInstance().removeEmoiDownloader(mEmotionPackageBriefVO.getPackageId());
+        EmoiDownloadStatusMgr.getInstance().removeEmoiDownloader(briefVO.getPackageId());
 
         // The progress record is removed whether or not a task was found. The Cancel broadcast
         // lets the handler reset the button to state 0 or 3.
-        notifyDownloadStatus(mEmotionPackageBriefVO.getPackageId(), DownloadStatus.Cancel);
+        notifyDownloadStatus(briefVO.getPackageId(), DownloadStatus.Cancel);
     }
 
     //==================================== download =================================
@@ -735,7 +740,7 @@ public class EmotionDetailActivity extends BaseActivity {
                     if (EmotionDetailActivity.this.packageId.equals(packageId)) {
                         // State 0 marks the package as off sale, matching renderDownLoadBtn. Any
                         // other state brings back the download button.
-                        if (mEmotionPackageBriefVO.getState() != 0) {
+                        if (mEmotionPackageBriefVO == null || mEmotionPackageBriefVO.getState() != 0) {
                             changeDownLoadBtnStatus(0);
                         } else {
                             changeDownLoadBtnStatus(3);
