@@ -158,15 +158,15 @@ public class EmotionInputActivity extends BaseActivity implements OnClickListene
     /** 键盘高度发生改变 */
     @Override
     public void onKeyBoardShown(int height) {
-        // Only heights of at least 150 count as the keyboard being shown. Smaller changes still
-        // reach the resize step below.
+        // Only heights of at least 150 count as the keyboard being shown. Smaller changes do
+        // not reach the resize step below.
         if (height >= 150) {
             goneEmotionLayout();
             mIsKeyBoardShown = true;
         }
         // mCurrentKeyBoardHeight holds the default set in initEmotionLayout and is not changed
-        // here, so any height other than that default resizes the panel.
-        if(mCurrentKeyBoardHeight != height){
+        // here, so any shown height other than that default resizes the panel.
+        if(height >= 150 && mCurrentKeyBoardHeight != height){
             //设置键盘高度
             resetHeightEmotionLayout(height);
             KeyBoardUtil.setConfigKeyBoardHeight(height);
