@@ -98,6 +98,7 @@ public class EmotionCustomAdapter extends BaseAdapter {
             holder.contentImageView.setImageDrawable(null);
         }
         final EmotionModelVO emotionModelVO = getItem(position);
+        holder.contentImageView.setTag(R.id.image, emotionModelVO);
 
         if (emotionModelVO == null) {
             holder.contentImageView.setImageResource(android.R.color.transparent);
@@ -113,7 +114,7 @@ public class EmotionCustomAdapter extends BaseAdapter {
                     File imageFile = MagicZipFileReader.getImgFilePath("custom_"+CacheHelper.getUserIdForCache(), emotionModelVO.emotionId);
                     if (imageFile != null && imageFile.exists()) {
                         imageService.loadImage(imageFile.getAbsolutePath(), holder.contentImageView, null);
-                    } else {
+                    } else if (imageFile != null) {
                         // The download saves to the same path the cache lookup checked, so later
                         // binds find the file locally.
                         downloadFile(emotionModelVO, imageFile.getAbsolutePath(), holder.contentImageView);
@@ -142,8 +143,8 @@ public class EmotionCustomAdapter extends BaseAdapter {
     }
 
     /**
-     * On success the saved file is loaded into the view captured at request time. Errors are only
-     * logged, so the cell stays blank.
+     * On success the saved file is loaded into the view captured at request time, if that view
+     * still shows the same item. Errors are only logged, so the cell stays blank.
      */
     private void downloadFile(final EmotionModelVO emotionModelVO, final String path, final ImageView imageView) {
         APFileReq apFileReq = new APFileReq();
@@ -167,7 +168,7 @@ public class EmotionCustomAdapter extends BaseAdapter {
 
              @Override
              public void onDownloadFinished(APMultimediaTaskModel task, APFileDownloadRsp result) {
-                 if (!emotionModelVO.hasGif) {
+                 if (!emotionModelVO.hasGif && imageView.getTag(R.id.image) == emotionModelVO) {
                      imageService.loadImage(path, imageView, null);
                  }
              }
