@@ -83,12 +83,15 @@ public class EmotionTabBarAdapter extends BaseAdapter {
 		
 		APImageView image = (APImageView) view.findViewById(R.id.tab_image);
 		APImageView ivNew = (APImageView) view.findViewById(R.id.iv_new);
+		ivNew.setVisibility(View.GONE);
         final APImageView ivredDot = (APImageView) view.findViewById(R.id.iv_reddot);
 		final EmotionTabBarItemModel model = list.get(position);
 		// The red dot applies only to the tab with id "search"; every other tab hides it.
 		if("search".equals(model.internalModel.id)) {
 			if (EmotionBoardHelper.needShowRedDot()) {
 				ivredDot.setVisibility(View.VISIBLE);
+			} else {
+				ivredDot.setVisibility(View.GONE);
 			}
 		} else {
 			ivredDot.setVisibility(View.GONE);
