@@ -58,7 +58,7 @@ public class DragSortItemView extends ViewGroup {
 		View child = getChildAt(0);
 
 		if (child == null) {
-			setMeasuredDimension(0, widthSize);
+			setMeasuredDimension(widthSize, 0);
 			return;
 		}
 
