@@ -204,8 +204,8 @@ public class CustomEmotionDataManager
   }
 
   /**
-   * A failing listener is logged and does not stop the rest. The list is a plain ArrayList, so
-   * listeners must not register or unregister from inside OnChange.
+   * A failing listener is logged and does not stop the rest. The list is copy-on-write, so
+   * listeners may register or unregister while it is being iterated.
    */
   private void handleCustomEmotionListListener(EmotionConstants.ChangeType paramChangeType, int paramInt)
   {
@@ -233,7 +233,7 @@ public class CustomEmotionDataManager
     this.delEmotionList = new CopyOnWriteArrayList();
     this.delEmotionList.addAll(loadFromCache("custom_emo_del"));
     this.tempDelEmotionList = new ArrayList();
-    mOnChangeCustomEmotionListListeners = new ArrayList();
+    mOnChangeCustomEmotionListListeners = new CopyOnWriteArrayList();
     this.imageService = ((MultimediaImageService)LauncherApplicationAgent.getInstance().getMicroApplicationContext().getExtServiceByInterface(MultimediaImageService.class.getName()));
   }
   
@@ -300,14 +300,21 @@ public class CustomEmotionDataManager
     boolean bool = true;
     File localFile = new File(paramString1);
     if (!paramBoolean) {
+      BufferedOutputStream localBufferedOutputStream = null;
       try {
-        BufferedOutputStream localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(localFile));
+        localBufferedOutputStream = new BufferedOutputStream(new FileOutputStream(localFile));
         paramBitmap.compress(
         		Bitmap.CompressFormat.PNG, 100, localBufferedOutputStream);
         localBufferedOutputStream.flush();
         localBufferedOutputStream.close();
       } catch (Exception localException) {
         bool = false;
+        if (localBufferedOutputStream != null) {
+          try {
+            localBufferedOutputStream.close();
+          } catch (Exception localException2) {
+          }
+        }
       }
     }
     else {
