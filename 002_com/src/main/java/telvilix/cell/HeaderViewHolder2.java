@@ -133,9 +133,7 @@ final class HeaderViewHolder2 extends RecyclerView.ViewHolder {
         if (StringUtils.isNotEmpty(headerModel.getItemNameC())) {
             v.setVisibility(0);
             v.setText(headerModel.getItemNameC() + itemUtil);
-            // 16 is Paint.STRIKE_THRU_TEXT_FLAG. setFlags replaces the paint's whole flag set
-            // rather than adding to it.
-            v.getPaint().setFlags(16);
+            v.setPaintFlags(v.getPaintFlags() | 16);
             if (Build.VERSION.SDK_INT >= 16) {
                 // 2 is IMPORTANT_FOR_ACCESSIBILITY_NO. The call needs API 16, hence the version
                 // check.

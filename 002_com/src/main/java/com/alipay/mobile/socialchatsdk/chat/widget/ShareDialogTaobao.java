@@ -64,7 +64,7 @@ public class ShareDialogTaobao extends ShareDialog {
         originPriceText = (APTextView) contentView.findViewById(R.id.originPrice);
         // Strike-through is the default for the original price. The custom style below may clear
         // it.
-        originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        originPriceText.setPaintFlags(originPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         extraEdit = (APEditText) contentView.findViewById(R.id.extra);
 		this.titleView = (APTextView) contentView.findViewById(R.id.title);
         fromText = (APTextView) contentView.findViewById(R.id.from);
@@ -116,10 +116,9 @@ public class ShareDialogTaobao extends ShareDialog {
         	if(model.getUi() != null && model.getUi().style != null){
                 //分割线
                 if(model.getUi().style.mWithoutLine){
-                	// setFlags(0) replaces all paint flags, not only strike-through.
-                	originPriceText.getPaint().setFlags(0);
+                	originPriceText.setPaintFlags(originPriceText.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 }else{
-                	originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                	originPriceText.setPaintFlags(originPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
                 
                 //原价

@@ -144,8 +144,7 @@ public class O2oIntlExchangeRateService extends O2oIntlPluginService {
             IntlImageUrlBinder.newBinder().defaultImage(0).width(CommonUtils.dp2Px(13)).height(CommonUtils.dp2Px(13)).url(dmObj.optString("iconUrl")).bind(vipIcon);
             benchmarkLayout.setVisibility(View.VISIBLE);
             benchmarkLevel.setText(dmObj.optString("benchmarkVipLevel"));
-            // setFlags replaces the paint's whole flag set with strike-through alone.
-            benchmarkLevel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            benchmarkLevel.setPaintFlags(benchmarkLevel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             StringBuilder benchmarkRateSb = new StringBuilder();
             benchmarkRateSb.append(foreignAmount)
@@ -156,7 +155,7 @@ public class O2oIntlExchangeRateService extends O2oIntlPluginService {
                     .append(" ")
                     .append(dmObj.optString("localCurrency"));
             benchmarkRate.setText(benchmarkRateSb.toString());
-            benchmarkRate.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            benchmarkRate.setPaintFlags(benchmarkRate.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // 文案裁切
             int benchmarkRateWidth = (int)benchmarkRate.getPaint().measureText(benchmarkRateSb.toString());

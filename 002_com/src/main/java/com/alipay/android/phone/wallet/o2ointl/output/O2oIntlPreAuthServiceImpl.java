@@ -149,8 +149,7 @@ public class O2oIntlPreAuthServiceImpl extends O2oIntlPreAuthService {
             IntlImageUrlBinder.newBinder().defaultImage(0).width(CommonUtils.dp2Px(13)).height(CommonUtils.dp2Px(13)).url(dmObj.optString("iconUrl")).bind(vipIcon);
             benchmarkLayout.setVisibility(View.VISIBLE);
             benchmarkLevel.setText(dmObj.optString("benchmarkVipLevel"));
-            // setFlags replaces the paint's whole flag set with strike-through alone.
-            benchmarkLevel.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            benchmarkLevel.setPaintFlags(benchmarkLevel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             StringBuilder benchmarkRateSb = new StringBuilder();
             benchmarkRateSb.append(foreignAmount)
@@ -161,7 +160,7 @@ public class O2oIntlPreAuthServiceImpl extends O2oIntlPreAuthService {
                     .append(" ")
                     .append(dmObj.optString("localCurrency"));
             benchmarkRate.setText(benchmarkRateSb.toString());
-            benchmarkRate.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            benchmarkRate.setPaintFlags(benchmarkRate.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             // 文案裁切
             int benchmarkRateWidth = (int)benchmarkRate.getPaint().measureText(benchmarkRateSb.toString());

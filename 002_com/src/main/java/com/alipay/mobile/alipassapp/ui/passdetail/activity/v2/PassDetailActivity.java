@@ -214,7 +214,7 @@ public class PassDetailActivity extends O2oBaseFragmentActivity {
             ViewStyleHelper.setTrimmedTextVisible(this.operationZone.secondLogoText, voucher.secondLogoText);
             ViewStyleHelper.setTrimmedTextVisible(this.operationZone.originalPriceText, voucher.originPriceText);
             if (!TextUtils.isEmpty(this.operationZone.originalPriceText.getText())) {
-                this.operationZone.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                this.operationZone.originalPriceText.setPaintFlags(this.operationZone.originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // Only the first two discount entries are shown. Without a second entry, null text and
             // url are passed, which hides the second label.
