@@ -140,8 +140,8 @@ public class ImageBeautyFilter {
 	}
 
 	/**
-	 * PNG is lossless, so quality 100 has no effect. A failed close does not throw; it only clears
-	 * holder.success.
+	 * PNG is lossless, so quality 100 has no effect. A failed close clears holder.success and is
+	 * thrown as a write failure.
 	 */
 	private void saveResponse(ImageBeautyFilter$ResponseHolder holder, File output) {
 		BufferedOutputStream outputStream = null;
@@ -158,6 +158,8 @@ public class ImageBeautyFilter {
 					outputStream.close();
 				} catch (Exception e) {
 					holder.success = false;
+					LoggerFactory.getTraceLogger().debug("ImageBeautyFilter", "saveResponse close error: " + output + ", exp: " + e);
+					throw new BeautyRuntimeException(-7);
 				}
 			}
 		}
