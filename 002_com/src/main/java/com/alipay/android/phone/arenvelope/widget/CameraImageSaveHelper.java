@@ -37,9 +37,12 @@ public class CameraImageSaveHelper {
         LoggerFactory.getTraceLogger().debug("CameraImageSaveHelper", "savefileName:" + imageFileName);
         File myCaptureFile = new File(DIRECTORY + "/" + imageFileName);
         BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(myCaptureFile));
-        bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-        bos.flush();
-        bos.close();
+        try {
+            bm.compress(Bitmap.CompressFormat.JPEG, 100, bos);
+            bos.flush();
+        } finally {
+            bos.close();
+        }
         return myCaptureFile;
 
     }
