@@ -92,7 +92,7 @@ public class ARResourceCenter {
             synchronized ("lock") {
                 // On the not-ready path, successful directory creation fires no callback; the
                 // result comes later from the download callback.
-                if (!isLocalDataReady()) {
+                if (!isLocalDataReady() || !hasContent(new File(this.rootDirPath + File.separator + "extract" + File.separator, cloudId))) {
                     LoggerFactory.getTraceLogger().debug(TAG, "!dataReady in");
                     File file = new File(this.rootDirPath + File.separator + "extract" + File.separator);
                     File file2 = new File(file, cloudId);
@@ -119,6 +119,11 @@ public class ARResourceCenter {
         } else if (this.callback != null) {
             this.callback.resourceFailure();
         }
+    }
+
+    private static boolean hasContent(File dir) {
+        String[] names = dir.list();
+        return names != null && names.length > 0;
     }
 
     public boolean getLocalDataStatus() {
@@ -153,13 +158,13 @@ public class ARResourceCenter {
             return null;
         }
         this.unzipFileDir = this.rootDirPath + File.separator + "extract" + File.separator + cloudId + File.separator;
-        // An existing directory counts as downloaded: its path is returned at once and no callback
-        // fires.
-        if (new File(this.unzipFileDir).exists()) {
+        // A directory with content counts as downloaded: its path is returned at once and no
+        // callback fires.
+        if (hasContent(new File(this.unzipFileDir))) {
             return this.unzipFileDir;
         }
-        // This creates the target directory when data is not ready, so a later call with the same
-        // id returns the path without downloading.
+        // This creates the target directory when data is not ready; it stays empty until the
+        // download unpacks into it.
         doCheckResource(cloudId);
         APFileReq fileReq = new APFileReq();
         fileReq.setCloudId(cloudId);
