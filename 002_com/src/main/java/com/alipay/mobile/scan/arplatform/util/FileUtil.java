@@ -338,16 +338,24 @@ public class FileUtil {
     public static void saveByte(String outputFolderAbsolutePath, byte[] detectOutput,
                                 int outputLength) {
         File saveFile = new File(outputFolderAbsolutePath);
+        FileWriter fw = null;
         try {
-            FileWriter fw = new FileWriter(saveFile);
+            fw = new FileWriter(saveFile);
             for (int i = 0; i < outputLength; i++) {
                 // Writes each byte as signed decimal text followed by a tab. For {-1, 16} the
                 // output is "-1\t16\t". outputLength must not exceed the array length.
                 fw.write(detectOutput[i] + "\t");
             }
-            fw.close();
         } catch (Throwable e) {
             Logger.e("saveByte", e.getMessage());
+        } finally {
+            if (fw != null) {
+                try {
+                    fw.close();
+                } catch (Throwable e) {
+                    Logger.e("saveByte", e.getMessage());
+                }
+            }
         }
     }
 
