@@ -268,19 +268,26 @@ public class FileUtil {
 
     public static void saveByte(String path, byte data[], int count) {
         File file = new File(path);
+        FileWriter writer = null;
         try {
-            FileWriter writer = new FileWriter(file);
+            writer = new FileWriter(file);
             for(int index = 0; index < count; index++) {
                 byte value = data[index];
                 // Each byte is written as a signed decimal plus a tab, e.g. 0xFF becomes "-1\t".
                 // count must not exceed data.length.
                 writer.write((new StringBuilder()).append(value).append("\t").toString());
             }
-
-            writer.close();
         }
         catch(Throwable throwable) {
             LogUtil.logError("saveByte", throwable.getMessage());
+        }
+        finally {
+            if(writer != null)
+                try {
+                    writer.close();
+                } catch(Throwable throwable) {
+                    LogUtil.logError("saveByte", throwable.getMessage());
+                }
         }
     }
 
