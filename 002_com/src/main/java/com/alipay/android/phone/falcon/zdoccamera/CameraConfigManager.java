@@ -46,7 +46,8 @@ public class CameraConfigManager
 
   private Point findBestPictureSizeValue(Camera.Parameters parameters, Point screenPoint)
   {
-    // If every size is filtered out, findBestPointSize still returns one entry: Point(0,0).
+    // If every size is filtered out, findBestPointSize returns an empty list and the current
+    // picture size is kept.
     List<Point> candidates = findBestPointSize(filterSupportSize(parameters.getSupportedPictureSizes()), screenPoint);
     Point bestPoint;
     if ((candidates == null) || (candidates.size() == 0))
@@ -109,9 +110,10 @@ public class CameraConfigManager
         bestDiff = diff;
       }
     }
-    // The closest match is always appended, even if it is already in the list. The list can
-    // therefore hold a duplicate, but it is never empty unless sizes is null.
-    candidates.add(bestPoint);
+    // The closest match is appended when there is one, even if it is already in the list. The
+    // list can therefore hold a duplicate; it is empty only when sizes is.
+    if (bestDiff < 100.0F)
+      candidates.add(bestPoint);
     return candidates;
   }
 
