@@ -150,7 +150,7 @@ public class CameraManager {
 			falconLog("focusmode:size:" + focusMode + "," + preivewResolution.x + " " + preivewResolution.y);
 
 			if (isWhiteBalanceAuto()) {
-				parameters.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_TWILIGHT);
+				parameters.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_AUTO);
 			}
 
 			// Example: screenOritation 1 on a Nexus 5X gives 90 + 180 = 270. The modulo keeps the
