@@ -46,9 +46,9 @@ public class ImageOperate {
 
                     int y = (0xff & ((int) data[i * imageWidth + j]));
                     // Chroma rows are half height (i >> 1), and j & ~1 picks the pair start, so V
-                    // sits at odd offsets and U at even ones.
-                    int v = (0xff & ((int) data[frameSize + (i >> 1) * imageWidth + (j & ~1) + 1]));
-                    int u = (0xff & ((int) data[frameSize + (i >> 1) * imageWidth + (j & ~1) + 0]));
+                    // sits at even offsets and U at odd ones, as in NV21.
+                    int v = (0xff & ((int) data[frameSize + (i >> 1) * imageWidth + (j & ~1) + 0]));
+                    int u = (0xff & ((int) data[frameSize + (i >> 1) * imageWidth + (j & ~1) + 1]));
                     // Y below 16 is raised to 16 so the scaled value can't go negative.
                     y = y < 16 ? 16 : y;
                     // 1192/1024 ≈ 1.164 stretches 16–235 to about 0–255. For example, y = 235
@@ -72,10 +72,9 @@ public class ImageOperate {
                     b = Math.max(0, b);
                     b = Math.min(255, b);
 
-                    // Red goes in the low byte and blue in bits 16–23. That is the reverse of the
-                    // 0xAARRGGBB order setPixels reads, so red and blue land swapped in the
-                    // bitmap.
-                    rgba[i * imageWidth + j] = 0xff000000 + (r) + (g << 8) + (b << 16);
+                    // Red goes in bits 16–23 and blue in the low byte, the 0xAARRGGBB order
+                    // setPixels reads.
+                    rgba[i * imageWidth + j] = 0xff000000 + (r << 16) + (g << 8) + (b);
                 }
             }
 
@@ -101,8 +100,8 @@ public class ImageOperate {
             for (int j = 0; j < imageWidth; j++) {
 
                 int y = (0xff & ((int) data[i * imageWidth + j]));
-                int v = (0xff & ((int) data[frameSize + (i >> 1) * imageWidth + (j & ~1) + 1]));
-                int u = (0xff & ((int) data[frameSize + (i >> 1) * imageWidth + (j & ~1) + 0]));
+                int v = (0xff & ((int) data[frameSize + (i >> 1) * imageWidth + (j & ~1) + 0]));
+                int u = (0xff & ((int) data[frameSize + (i >> 1) * imageWidth + (j & ~1) + 1]));
                 y = y < 16 ? 16 : y;
                 y = (y - 16) * 1192 >> 10;
 
@@ -116,7 +115,7 @@ public class ImageOperate {
                 b = Math.max(0, b);
                 b = Math.min(255, b);
 
-                rgba[i * imageWidth + j] = 0xff000000 + (r) + (g << 8) + (b << 16);
+                rgba[i * imageWidth + j] = 0xff000000 + (r << 16) + (g << 8) + (b);
             }
         }
         Bitmap bitmap = Bitmap.createBitmap(imageWidth, imageHeight, Bitmap.Config.ARGB_8888);
