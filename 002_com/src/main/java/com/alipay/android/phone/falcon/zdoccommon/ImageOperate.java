@@ -48,10 +48,10 @@ public class ImageOperate {
 		for (int i = 0; i < stride; i++) 
 		     for (int j = 0; j < offset; j++) {
 		         int y = (0xff & ((int) data[i * offset + j]));
-		         // One chroma pair serves a 2x2 block: j & ~1 picks the even column, u first, v
-		         // second.
-		         int u = (0xff & ((int) data[frameSize + (i >> 1) * offset + (j & ~1) + 0]));
-		         int v = (0xff & ((int) data[frameSize + (i >> 1) * offset + (j & ~1) + 1]));
+		         // One chroma pair serves a 2x2 block: j & ~1 picks the even column, v first, u
+		         // second, as in NV21.
+		         int u = (0xff & ((int) data[frameSize + (i >> 1) * offset + (j & ~1) + 1]));
+		         int v = (0xff & ((int) data[frameSize + (i >> 1) * offset + (j & ~1) + 0]));
 		         y = y < 16 ? 16 : y;
 		         int r=0;
 		         int g=0;
@@ -68,7 +68,7 @@ public class ImageOperate {
 		         b = (y - 16) * 1192 >> 10;
 		         b += (u - 128) * 2066 >> 10;
 		         b = b < 0 ? 0 : (b > 255 ? 255 : b);
-		         rgba[i * offset + j] = 0xff000000 + (b << 16) + (g << 8) + r;
+		         rgba[i * offset + j] = 0xff000000 + (r << 16) + (g << 8) + b;
 		     }
 		 // RGB_565 drops alpha and keeps 5/6/5 bits per channel, half the memory of the ARGB_8888
 		 // variant below.
@@ -90,8 +90,8 @@ public class ImageOperate {
 	for (int i = 0; i < stride; i++) 
 	     for (int j = 0; j < offset; j++) {
 	         int y = (0xff & ((int) data[i * offset + j]));
-	         int u = (0xff & ((int) data[frameSize + (i >> 1) * offset + (j & ~1) + 0]));
-	         int v = (0xff & ((int) data[frameSize + (i >> 1) * offset + (j & ~1) + 1]));
+	         int u = (0xff & ((int) data[frameSize + (i >> 1) * offset + (j & ~1) + 1]));
+	         int v = (0xff & ((int) data[frameSize + (i >> 1) * offset + (j & ~1) + 0]));
 	         y = y < 16 ? 16 : y;
 	         int r=0;
 	         int g=0;
@@ -106,7 +106,7 @@ public class ImageOperate {
 	         b = (y - 16) * 1192 >> 10;
 	         b += (u - 128) * 2066 >> 10;
 	         b = b < 0 ? 0 : (b > 255 ? 255 : b);
-	         rgba[i * offset + j] = 0xff000000 + (b << 16) + (g << 8) + r;
+	         rgba[i * offset + j] = 0xff000000 + (r << 16) + (g << 8) + b;
 	     }
 	 Bitmap bmout = Bitmap.createBitmap(offset, stride , Bitmap.Config.ARGB_8888);
 	 bmout.setPixels(rgba , 0 , offset , 0 , 0, offset, stride );
