@@ -125,8 +125,8 @@ public class ResultSurfaceIdCard extends SurfaceView implements
 		// 宽高比
 		float screenRetio = 1.0f * ScreenWidth / ScreenHeight;
 		if (screenRetio < 1.6) {
-			WidthSpacePara = (int) (ScreenWidth / 20f);
-			HeightSpacePara = (int) (ScreenHeight / 25f);
+			WidthSpacePara = (int) (ScreenWidth / 20f / px);
+			HeightSpacePara = (int) (ScreenHeight / 25f / px);
 		}
         
         leftViewWith = (int) (leftWidth * px + 0.5f);
