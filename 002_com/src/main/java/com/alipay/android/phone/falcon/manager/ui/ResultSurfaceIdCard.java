@@ -167,11 +167,11 @@ public class ResultSurfaceIdCard extends SurfaceView implements SurfaceHolder.Ca
         mPaintGreen.setColor(Color.parseColor(lineColor));
         float density = this.getContext().getResources().getDisplayMetrics().density;
 
-        // Below a 1.6 aspect, margins follow the screen instead. For 1024x768 they are 51 and 30,
-        // and are still multiplied by density below.
+        // Below a 1.6 aspect, margins follow the screen instead. For 1024x768 they are 51 and 30
+        // pixels, kept in dp here because they are multiplied by density below.
         if (((float) ScreenWidth * 1.0f / ScreenHeight) < 1.6) {
-            WidthSpacePara = (int) ((float) ScreenWidth / 20f);
-            HeightSpacePara = (int) ((float) ScreenHeight / 25f);
+            WidthSpacePara = (int) ((float) ScreenWidth / 20f / density);
+            HeightSpacePara = (int) ((float) ScreenHeight / 25f / density);
         }
         // content_width is in dp and is rounded to the nearest pixel.
         leftViewWith = (int) (content_width * density + 0.5f); // left view width
