@@ -7,6 +7,7 @@ import com.alipay.android.phone.falcon.idcard.detector.DetectLog;
 import com.alipay.android.phone.falcon.idcard.util.falconLog;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -25,15 +26,21 @@ public class FalconCopyAssertsUtils {
             Resources r = LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-mobilecommon-falcon");
             File outFile = new File(sdPath  + "/" + assetPath);
             is = r.getAssets().open(assetPath);
-            FileOutputStream fos = new FileOutputStream(outFile);
-            byte[] buffer = new byte[1024 * 8];
-            int count = 0;
-            // A read that returns 0 or -1 ends the copy.
-            while ((count = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, count);
+            try {
+                FileOutputStream fos = new FileOutputStream(outFile);
+                try {
+                    byte[] buffer = new byte[1024 * 8];
+                    int count = 0;
+                    // A read that returns 0 or -1 ends the copy.
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                is.close();
             }
-            fos.close();
-            is.close();
         } catch (Throwable e) {
             // propagate checked exceptions without declaring them
             throw rethrow(e);
@@ -46,8 +53,8 @@ public class FalconCopyAssertsUtils {
         long bytelength;
         byte[] byteArray;
 
-        // Loads from the application's own assets rather than from a bundle. The array is sized by
-        // available(), and the method returns null if reading throws IOException.
+        // Loads from the application's own assets rather than from a bundle. The stream is read to
+        // its end, and the method returns null if reading throws IOException.
         DetectLog.d("before load idcard_model file");
         inputStream = null;
         try {
@@ -60,8 +67,13 @@ public class FalconCopyAssertsUtils {
         byteArray = null;
         try {
             bytelength = inputStream.available();
-            byteArray = new byte[(int)bytelength];
-            inputStream.read(byteArray);
+            ByteArrayOutputStream bos = new ByteArrayOutputStream((int)bytelength);
+            byte[] buffer = new byte[1024 * 8];
+            int count;
+            while ((count = inputStream.read(buffer)) != -1) {
+                bos.write(buffer, 0, count);
+            }
+            byteArray = bos.toByteArray();
             inputStream.close();
         } catch (FileNotFoundException e) {
             DetectLog.d("load file: FileNotFoundException");
