@@ -5,6 +5,7 @@ import android.content.res.Resources;
 
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
@@ -23,15 +24,21 @@ public class CopyAssertsUtils {
 			Resources resouces = LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle("android-phone-mobilecommon-falcon");
 			File dst_file = new File(strDst+"/"+filename);
 			InputStream myInput = resouces.getAssets().open(filename);            
+			try {
 			OutputStream myOutput = new FileOutputStream(dst_file);           
+			try {
 			byte[] buffer = new byte[8192];           
 			int length;           
 			while ((length = myInput.read(buffer))>0)
 			{               
 				myOutput.write(buffer, 0, length);            
 			}                   
+			} finally {
 			myOutput.close();           
+			}
+			} finally {
 			myInput.close();   
+			}
 		} catch (Throwable e) {
 			// Rethrows checked exceptions such as IOException unchanged without declaring them, so
 			// callers see the original type.
@@ -53,8 +60,13 @@ public class CopyAssertsUtils {
 		}
 		byte[] file_content = null;
 		try {
-			file_content = new byte[paiwangfile.available()];
-			paiwangfile.read(file_content);
+			ByteArrayOutputStream bos = new ByteArrayOutputStream(paiwangfile.available());
+			byte[] buffer = new byte[8192];
+			int length;
+			while ((length = paiwangfile.read(buffer)) != -1) {
+				bos.write(buffer, 0, length);
+			}
+			file_content = bos.toByteArray();
 			paiwangfile.close();
         } catch (FileNotFoundException pwf) {
         } catch (IOException pwi) {
