@@ -59,14 +59,20 @@ public class FalconRPCUtils {
             try {
                 is = context.getResources().getAssets().open(type + ".zip");
                 atestDb.createNewFile();
+                try {
                 FileOutputStream fos = new FileOutputStream(atestDb);
+                try {
                 int len = -1;
                 byte[] buffer = new byte[8192];
                 while ((len = is.read(buffer)) > 0) {
                     fos.write(buffer, 0, len);
                 }
+                } finally {
                 fos.close();
+                }
+                } finally {
                 is.close();
+                }
                 return extract(FalconCommonConfig.getFileName(context, type),FalconCommonConfig.getFilePath(context,type));
             } catch (IOException e) {
                 return false;
