@@ -80,15 +80,21 @@ public class FalconFileUtil {
             Resources r = LauncherApplicationAgent.getInstance().getBundleContext().getResourcesByBundle(aBundleName);
             File outFile = new File(sdPath + "/" + assetPath);
             is = r.getAssets().open(assetPath);
-            FileOutputStream fos = new FileOutputStream(outFile);
-            byte[] buffer = new byte[1024 * 8];
-            int count = 0;
-            while ((count = is.read(buffer)) > 0) {
-                fos.write(buffer, 0, count);
+            try {
+                FileOutputStream fos = new FileOutputStream(outFile);
+                try {
+                    byte[] buffer = new byte[1024 * 8];
+                    int count = 0;
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
+                    }
+                    fos.flush();
+                } finally {
+                    fos.close();
+                }
+            } finally {
+                is.close();
             }
-            fos.flush();
-            fos.close();
-            is.close();
         } catch (Throwable e) {
             // propagate checked exceptions without declaring them
             throw rethrow(e);
