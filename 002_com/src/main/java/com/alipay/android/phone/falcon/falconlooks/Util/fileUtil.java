@@ -58,6 +58,18 @@ public class fileUtil {
 		} catch (Exception e) {
 			// 异常不包装，原样抛给调用方
 			throw rethrow(e);
+		} finally {
+			// 出错时也关闭流
+			try {
+				if (fos != null)
+					fos.close();
+			} catch (IOException e) {
+			}
+			try {
+				if (is != null)
+					is.close();
+			} catch (IOException e) {
+			}
 		}
 
 	}
