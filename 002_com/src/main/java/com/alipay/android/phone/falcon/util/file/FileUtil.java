@@ -45,17 +45,23 @@ public class FileUtil {
         InputStream inputStream = resources.getAssets().open(assetName);
         int available = inputStream.available();
         LogUtil.logInfo(TAG, (new StringBuilder()).append("datalen:").append(available).toString());
-        FileOutputStream outputStream = new FileOutputStream(file);
-        byte buffer[] = new byte[8192];
-        while(true) {
-            int read = inputStream.read(buffer);
-            if(read <= 0)
-                break;
-            outputStream.write(buffer, 0, read);
+        try {
+            FileOutputStream outputStream = new FileOutputStream(file);
+            try {
+                byte buffer[] = new byte[8192];
+                while(true) {
+                    int read = inputStream.read(buffer);
+                    if(read <= 0)
+                        break;
+                    outputStream.write(buffer, 0, read);
+                }
+                outputStream.flush();
+            } finally {
+                outputStream.close();
+            }
+        } finally {
+            inputStream.close();
         }
-        outputStream.flush();
-        outputStream.close();
-        inputStream.close();
         // Returns the length reported by available() before copying, not a count of bytes written.
         return available;
     }
