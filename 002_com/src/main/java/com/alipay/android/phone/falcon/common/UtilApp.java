@@ -59,6 +59,19 @@ public class UtilApp {
             trdOut.close();
             trdIn.close();
         } catch (IOException ex) {
+        } finally {
+            try {
+                if (trdOut != null) {
+                    trdOut.close();
+                }
+            } catch (IOException ex) {
+            }
+            try {
+                if (trdIn != null) {
+                    trdIn.close();
+                }
+            } catch (IOException ex) {
+            }
         }
     }
 
