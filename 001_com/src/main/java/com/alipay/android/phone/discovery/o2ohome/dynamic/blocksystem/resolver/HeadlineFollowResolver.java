@@ -58,6 +58,7 @@ public class HeadlineFollowResolver implements IResolver {
             LogCatLog.d(TAG, "ext is null");
             return false;
         }
+        view.setVisibility(View.VISIBLE);
 
         final String authorId = ext.getString("authorId");
         // getLongValue yields 0 when createTime is missing.
