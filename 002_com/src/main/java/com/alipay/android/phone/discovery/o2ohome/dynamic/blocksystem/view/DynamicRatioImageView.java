@@ -56,6 +56,7 @@ public class DynamicRatioImageView extends ImageView {
                     int screenWidth = CommonUtils.getScreenWidth();
                     this.maxWidth = (screenWidth - spaceBetweenColumn)/columnCount;
                 }
+                a.recycle();
             }
         }
     }
@@ -110,8 +111,8 @@ public class DynamicRatioImageView extends ImageView {
 
             int widthPadding = this.getPaddingLeft() + this.getPaddingRight();
             int heightPadding = this.getPaddingTop() + this.getPaddingBottom();
-            // The desired width passed here is just the padding, so the spec decides the width.
-            int width = resolveSizeAndState(widthPadding,widthMeasureSpec,0);
+            // The desired width is the spec size, so the view takes the whole width it is given.
+            int width = resolveSizeAndState(MeasureSpec.getSize(widthMeasureSpec),widthMeasureSpec,0);
             int height = 0;
             // A width above maxWidth keeps its measured value, but the height comes from maxWidth
             // with no padding subtracted. For example, maxWidth 525 and ratio 0.5 give 262 plus
