@@ -139,6 +139,9 @@ public class GuessFragment extends O2oBaseFragment {
                 } else {
                     String errorMsg = TinyAssistant.getLocationFailText(getContext());
                     SimpleToast.makeToast(getContext(), 0, errorMsg, 0).show();
+                    if (mPullRefreshView != null) {
+                        mPullRefreshView.refreshFinished();
+                    }
                 }
             }
         });
