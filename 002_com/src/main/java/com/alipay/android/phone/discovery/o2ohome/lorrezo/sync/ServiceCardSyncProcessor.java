@@ -33,6 +33,7 @@ public class ServiceCardSyncProcessor implements ISyncCallback {
     public boolean needUpdate = false;
     static final String logTag = ServiceCardSyncProcessor.class.getSimpleName();
     private ILorrezoCallback lorrezoCallback;
+    private boolean destroyed = false;
 
 
     public ServiceCardSyncProcessor(ILorrezoCallback callback) {
@@ -46,9 +47,14 @@ public class ServiceCardSyncProcessor implements ISyncCallback {
         scheduledExecutorService.schedule(new Runnable() {
             @Override
             public void run() {
-                longLinkService = (LongLinkSyncService) AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(LongLinkSyncService.class.getName());
-                if (longLinkService != null) {
-                    longLinkService.registerBizCallback("BK-ISV-UPDATE", ServiceCardSyncProcessor.this);
+                synchronized (ServiceCardSyncProcessor.this) {
+                    if (destroyed) {
+                        return;
+                    }
+                    longLinkService = (LongLinkSyncService) AlipayApplication.getInstance().getMicroApplicationContext().getExtServiceByInterface(LongLinkSyncService.class.getName());
+                    if (longLinkService != null) {
+                        longLinkService.registerBizCallback("BK-ISV-UPDATE", ServiceCardSyncProcessor.this);
+                    }
                 }
 
                 O2OLog.getInstance().info(logTag, "registerBizCallback LongLinkService="+longLinkService);
@@ -57,11 +63,15 @@ public class ServiceCardSyncProcessor implements ISyncCallback {
     }
 
     /**
-     * Unregisters only if the delayed registration has already found the service.
+     * Unregisters only if the delayed registration has already found the service; a registration
+     * that has not run yet is skipped.
      */
     public void destroy() {
-        if (longLinkService != null) {
-            longLinkService.unregisterBizCallback("BK-ISV-UPDATE");
+        synchronized (this) {
+            destroyed = true;
+            if (longLinkService != null) {
+                longLinkService.unregisterBizCallback("BK-ISV-UPDATE");
+            }
         }
         // After this, a later message sets needUpdate instead of posting a refresh.
         lorrezoCallback = null;
