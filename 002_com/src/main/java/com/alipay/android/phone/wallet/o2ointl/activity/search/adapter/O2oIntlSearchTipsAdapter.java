@@ -76,10 +76,10 @@ public class O2oIntlSearchTipsAdapter extends BaseAdapter {
 		} else {
 			holder = (O2oIntlSearchTipsAdapter$ViewHolder) convertView.getTag();
 		}
-		// If measuring fails, for instance on a null desc, the error is only logged and setText is
+		// If measuring fails, the error is only logged and setText is
 		// never reached, so a recycled row keeps its previous text.
 		try {
-			int rightTextIdealWidth = (int) holder.rightTextView.getPaint().measureText(((O2oSuggestInfo)datas.get(position)).desc); 	// ideal width of the right text
+			int rightTextIdealWidth = ((O2oSuggestInfo)datas.get(position)).desc == null ? 0 : (int) holder.rightTextView.getPaint().measureText(((O2oSuggestInfo)datas.get(position)).desc); 	// ideal width of the right text
 		    int rightTextMinWidth = (int) holder.rightTextView.getPaint().measureText("\u6d4b\u6d4b\u6d4b");	// minimum width of the right text
 		    int leftWidth = screenWidth - rightTextIdealWidth - horizontalMargin;	// width left for the left text
 		    // The right text is shrunk only when its full width would leave the left text less
