@@ -61,6 +61,7 @@ public class O2oSearchResultConverter
                     {
                         O2oItemData itemData = new O2oItemData();
                         itemData.name = menuInfo.name;
+                        itemData.dName = menuInfo.dname;
                         itemData.isSelect = menuInfo.isSelected;
                         itemData.code = menuInfo.code;
                         itemData.count = String.valueOf(menuInfo.count);
