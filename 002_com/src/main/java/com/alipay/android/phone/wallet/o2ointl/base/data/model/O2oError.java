@@ -50,7 +50,7 @@ public class O2oError implements Serializable {
     public String toString() {
         return "{" +
                 "'errorType': " + errorType +
-                "', 'errorCode': '" + errorCode + '\'' +
+                ", 'errorCode': '" + errorCode + '\'' +
                 ", 'errorMessage': '" + errorMessage + '\'' +
                 '}';
     }
