@@ -335,7 +335,7 @@ public abstract class IntlDynamicProcessor {
     protected void removeDuplicatedDividers(List outBlocks, Map map) {
         // Both divider kinds count as one run. For example, [divider, divider, x,
         // divider_with_edge, divider] becomes [divider, x, divider_with_edge].
-        if (map == null || map.isEmpty()) {
+        if (outBlocks == null || map == null || map.isEmpty()) {
             return;
         }
 
