@@ -282,7 +282,11 @@ public class O2oSearchResultConverter extends O2oBaseConverter {
         shopInfo.averagePrice = hit.ext.get(HIT_EXT_SHOP_AVG_PRICE);
         String strShopScore = hit.ext.get(HIT_EXT_SHOP_SCORE);
         if (!TextUtils.isEmpty(strShopScore)) {
-            shopInfo.shopScore = Double.parseDouble(strShopScore);
+            try {
+                shopInfo.shopScore = Double.parseDouble(strShopScore);
+            } catch (Exception e) {
+                LogCatLog.e("LocalUtils", e);
+            }
         } else {
             shopInfo.shopScore = DEFAULT_SHOP_SCORE;
         }
