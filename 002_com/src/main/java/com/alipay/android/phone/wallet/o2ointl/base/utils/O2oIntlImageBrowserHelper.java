@@ -12,6 +12,7 @@ import com.alipay.mobile.common.logging.LogCatLog;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 public class O2oIntlImageBrowserHelper {
     private static O2oIntlImageBrowserHelper instance;
@@ -37,7 +38,7 @@ public class O2oIntlImageBrowserHelper {
                 if (width <= 0 && height <= 0) {
                     resized = processUrl;
                 } else {
-                    resized = processUrl + String.format("/resize,m_mfit,w_%d,h_%d", Integer.valueOf(width), Integer.valueOf(height));
+                    resized = processUrl + String.format(Locale.US, "/resize,m_mfit,w_%d,h_%d", Integer.valueOf(width), Integer.valueOf(height));
                 }
                 if (webp) {
                     url = resized + "/format,webp";
@@ -49,7 +50,7 @@ public class O2oIntlImageBrowserHelper {
                 if (width <= 0 && height <= 0) {
                     resized = suffixUrl;
                 } else {
-                    resized = suffixUrl + String.format("%dw_%dh_0e_1l", Integer.valueOf(width), Integer.valueOf(height));
+                    resized = suffixUrl + String.format(Locale.US, "%dw_%dh_0e_1l", Integer.valueOf(width), Integer.valueOf(height));
                 }
                 if (webp) {
                     url = resized + ".webp";
