@@ -22,7 +22,7 @@ import java.util.Date;
 import java.util.concurrent.TimeUnit;
 
 public class O2oIntlLbsManager {
-    private static O2oIntlLbsManager instance;
+    private static volatile O2oIntlLbsManager instance;
     Handler handler;
     O2oLBSLocation lastLbsLocation;
     O2oLBSLocation lbsLocation;
@@ -315,7 +315,7 @@ public class O2oIntlLbsManager {
                     final LBSLocation result = location;
                     O2oIntlLbsManager.this.handler.post(new Runnable() {
                         public void run() {
-                            listener.onLocationResult(BizType.NORMAL, new O2oLBSLocation(result), 0);
+                            listener.onLocationResult(BizType.NORMAL, result != null ? new O2oLBSLocation(result) : null, result != null ? 0 : -1);
                         }
                     });
                 }
