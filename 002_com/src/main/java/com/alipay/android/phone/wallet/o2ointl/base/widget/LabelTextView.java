@@ -69,9 +69,9 @@ public class LabelTextView extends TextView
   {
     super.onMeasure(paramInt1, paramInt2);
 
-    // A desired size of 0 gives the spec size for AT_MOST or EXACTLY, but 0 for UNSPECIFIED, where
-    // no word fits and the view is hidden.
-    wantWidth = resolveSize(0, paramInt1);
+    // EXACTLY and AT_MOST give the spec size; UNSPECIFIED places no limit on the width.
+    wantWidth = MeasureSpec.getMode(paramInt1) == MeasureSpec.UNSPECIFIED
+      ? Integer.MAX_VALUE : MeasureSpec.getSize(paramInt1);
     String str = getText().toString();
     String tmpStr = fitText(str);
     if (TextUtils.isEmpty(tmpStr)) {
