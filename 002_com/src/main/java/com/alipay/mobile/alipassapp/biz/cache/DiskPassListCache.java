@@ -143,17 +143,16 @@ public class DiskPassListCache
     	{
             // 读取列表
             SimplePassListResult listInCache = readList();
-            // No cached list means nothing to delete, so false is returned. Each of the three
-            // lists must be non-null here, because new ArrayList<>(null) throws
-            // NullPointerException.
+            // No cached list means nothing to delete, so false is returned. A null list stays
+            // null.
             if (listInCache != null)
             {
                 // 避免内存中的内容被因修改缓存
-                listInCache.expirePassList = new ArrayList<>(listInCache.expirePassList);
-                listInCache.nearbyPassList = new ArrayList<>(listInCache.nearbyPassList);
+                listInCache.expirePassList = listInCache.expirePassList == null ? null : new ArrayList<>(listInCache.expirePassList);
+                listInCache.nearbyPassList = listInCache.nearbyPassList == null ? null : new ArrayList<>(listInCache.nearbyPassList);
                 // The || chain stops at the first list that held the pass, so a pass is removed
                 // from at most one list.
-                listInCache.otherPassList = new ArrayList<>(listInCache.otherPassList);
+                listInCache.otherPassList = listInCache.otherPassList == null ? null : new ArrayList<>(listInCache.otherPassList);
                 // 从列表缓存中删除Pass
                 result = removeFromList(listInCache.expirePassList, passId)
                         || removeFromList(listInCache.nearbyPassList, passId)
@@ -185,19 +184,20 @@ public class DiskPassListCache
         if (listInCache != null)
         {
             // 避免内存中的内容被因修改缓存
-            listInCache.expirePassList = new ArrayList<>(listInCache.expirePassList);
-            listInCache.nearbyPassList = new ArrayList<>(listInCache.nearbyPassList);
-            listInCache.otherPassList = new ArrayList<>(listInCache.otherPassList);
+            listInCache.expirePassList = listInCache.expirePassList == null ? null : new ArrayList<>(listInCache.expirePassList);
+            listInCache.nearbyPassList = listInCache.nearbyPassList == null ? null : new ArrayList<>(listInCache.nearbyPassList);
+            listInCache.otherPassList = listInCache.otherPassList == null ? null : new ArrayList<>(listInCache.otherPassList);
             // 更新列表缓存中Pass的状态
             result = updateStatusInList(listInCache.expirePassList, passId, status)
                 || updateStatusInList(listInCache.nearbyPassList, passId, status)
                 || updateStatusInList(listInCache.otherPassList, passId, status);
-            // The log shows whether the pass was found. The returned value is then replaced by
-            // writeList, so it is true whenever a list was cached, and the list is rewritten even
-            // when nothing matched.
+            // The list is rewritten only when the pass was found.
             LoggerFactory.getTraceLogger().info(TAG,"updateListPassStatus, success: " + result);
-            // 写入缓存
-            result = writeList(listInCache);
+            if (result)
+            {
+                // 写入缓存
+                result = writeList(listInCache);
+            }
         }
     	return result;
     }
