@@ -192,6 +192,10 @@ public final class PassUtils
         }
         // 获得服务。
         MultimediaImageService imageService = ServiceLocator.getImageService();
+        if (imageService == null)
+        {
+            return;
+        }
         DisplayImageOptions options = new DisplayImageOptions.Builder().
             width(widthPx).height(heightPx).showImageOnLoading(defaultDrawable).build();
         imageService.loadImage(url, view, options, null, IMAGE_BIZ_TYPE);
@@ -258,7 +262,10 @@ public final class PassUtils
             scheme += ("&type=" + viewType);
         }
         Uri uri = Uri.parse(scheme);
-        ServiceLocator.getSchemeService().process(uri);
+        if (ServiceLocator.getSchemeService() != null)
+        {
+            ServiceLocator.getSchemeService().process(uri);
+        }
     }
     /**
      * 打开商品详情页，附带参数shuid、shimg、shname。
@@ -278,7 +285,9 @@ public final class PassUtils
         scheme += ("&shimg=" + shimg);
         scheme += ("&shname=" + shname);
         Uri uri = Uri.parse(scheme);
-        ServiceLocator.getSchemeService().process(uri);
+        if (ServiceLocator.getSchemeService() != null) {
+            ServiceLocator.getSchemeService().process(uri);
+        }
     }
     /**
      * 打开H5页面。
