@@ -173,8 +173,6 @@ public class DynamicCodeThread extends HandlerThread {
                 if (!TextUtils.isEmpty(message.getCode())) {
                     this.workHandler.post(new ShowCodeRunnable(this, message));
                     delay = message.getInterval();
-                } else if (message.isCodeValid()) {
-                    delay = message.getInterval();
                 }
             }
         }
