@@ -338,15 +338,15 @@ public class GetPresentActivityF extends O2oBaseActivity  {
         } else if (StringUtils.equals(passStatus, "presented")) {
             String userId = PassUtils.getUserId();
             ContactAccount contactAccount = ServiceLocator.getContactService().queryAccountById(userId);
-            statusDesc = String.format(getString(R.string.alipass_present_coupon_received_by_user), contactAccount.getDisplayName());
+            statusDesc = String.format(getString(R.string.alipass_present_coupon_received_by_user), contactAccount == null ? "" : contactAccount.getDisplayName());
         } else if (StringUtils.equals(passStatus, "init")) {
             statusDesc = getString(R.string.alipass_present_coupon_unreceived);
         }
 
         ContactAccount contactAccount = ServiceLocator.getContactService().queryAccountById(fromUserId);
-        userName.setText(contactAccount.getDisplayName());
+        userName.setText(contactAccount == null ? "" : contactAccount.getDisplayName());
         // Without a head image URL the avatar keeps whatever the layout provides.
-        if (StringUtils.isNotEmpty(contactAccount.headImageUrl)) {
+        if (contactAccount != null && StringUtils.isNotEmpty(contactAccount.headImageUrl)) {
             PassUtils.loadImage(this, userAvatar, contactAccount.headImageUrl, R.drawable.default_avatar, 80);
         }
         couponStatus.setText(statusDesc);
