@@ -73,7 +73,7 @@ public final class AlipassPresentTask extends AsyncTask implements AccountSelect
             // ignores.
             return model.execute(new Object[]{null});
         } catch (Exception e) {
-            LoggerFactory.getTraceLogger().debug("AlipassPresentAsyncTask", e.getStackTrace().toString());
+            LoggerFactory.getTraceLogger().error("AlipassPresentAsyncTask", e);
             if (e instanceof RpcException) {
                 throw (RpcException) e;
             }
@@ -109,7 +109,9 @@ public final class AlipassPresentTask extends AsyncTask implements AccountSelect
                     }
                     // A receiver given in params skips the contact picker.
                     this.request.receiveUserId = this.receiverUserId;
-                    this.presentCallback.onPresent(this.request, this.needPass, this.newPresent);
+                    if (this.presentCallback != null) {
+                        this.presentCallback.onPresent(this.request, this.needPass, this.newPresent);
+                    }
                 }
             }
         }
