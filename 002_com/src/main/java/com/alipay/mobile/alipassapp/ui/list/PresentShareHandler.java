@@ -64,6 +64,10 @@ final class PresentShareHandler implements ShareSelectCallback {
                 phoneCashierServcie = (PhoneCashierServcie) context.getExtServiceByInterface(
                         PhoneCashierServcie.class.getName());
             }
+            if (phoneCashierServcie == null) {
+                LoggerFactory.getTraceLogger().debug(PassPresenter.TAG, "phone cashier service not available");
+                return;
+            }
             final String strExternToken = PassUtils.getUserInfo().getExtern_token();
             // One new UUID per attempt is used both as the uuid parameter and as the bizNo given
             // to AuthPayCallback.
