@@ -244,9 +244,6 @@ public class CardCoverContent extends RelativeLayout implements View.OnClickList
 		// use 18.
 		boolean privilegeMeet = false;
 		for (AuxiliaryItem item : (List<AuxiliaryItem>) cardInfo.auxiliaryView.auxiliaryItemList) {
-			// The index is bumped before use, so starting at 2 the rows report 3, 4, 5. The
-			// caller's value is not changed.
-			actionIndex++;
 			//权益标签
 			if (StringUtils.isNotEmpty(item.privilegeData)) {
 				//权益数据
@@ -322,6 +319,9 @@ public class CardCoverContent extends RelativeLayout implements View.OnClickList
 
 				actionZone.addView(textView);
 			}
+			// The index is bumped after use, so starting at 0 the rows report the zero-based 0,
+			// 1, 2 that SpmTracker2 expects. The caller's value is not changed.
+			actionIndex++;
 		}
 	}
 
