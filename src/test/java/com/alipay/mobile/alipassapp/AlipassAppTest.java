@@ -2,6 +2,7 @@ package com.alipay.mobile.alipassapp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -77,5 +78,21 @@ public class AlipassAppTest {
         Thread.sleep(500);
         ((APTitleBar) list.findViewById(R.id.title_bar)).getGenericButton().performClick();
         assertNotNull(Boot.nextStartOf(KbHistoryListActivity.class));
+    }
+
+    @Test
+    public void aPassIsDeletedFromACachedListThatHasNoExpiredOrNearbyPasses() throws Exception {
+        Boot.program();
+        Boot.signIn();
+        SimplePassListResult cached = new SimplePassListResult();
+        cached.success = true;
+        PassListInfoDTO pass = new PassListInfoDTO();
+        pass.passId = "P1";
+        cached.otherPassList = new ArrayList<PassListInfoDTO>();
+        cached.otherPassList.add(pass);
+        PassCacheManager.getInstance().saveList(cached);
+
+        assertTrue(PassCacheManager.getInstance().deleteListPass("P1"));
+        assertEquals(0, PassCacheManager.getInstance().listCache.getList().otherPassList.size());
     }
 }
