@@ -30,7 +30,7 @@ public class KbElasticScrollView extends ScrollView {
     }
 
     /**
-     * Both flags always end up equal. If either edge is reached, a drag in either direction
+     * If the content fits within the view, both flags are set, and a drag in either direction
      * stretches the content.
      */
     private void updateEdgeState() {
@@ -40,7 +40,7 @@ public class KbElasticScrollView extends ScrollView {
             z = false;
         }
         this.atBottom = z;
-        if (this.atTop || this.atBottom) {
+        if (this.contentView.getHeight() <= getHeight()) {
             this.atTop = true;
             this.atBottom = true;
         }
