@@ -73,6 +73,9 @@ public class OperationViewFactory {
 
     static void executeOnRpcPool(Runnable runnable) {
         // If no RPC executor is available, the runnable is silently dropped.
+        if (taskScheduleService == null) {
+            return;
+        }
         ThreadPoolExecutor acquireExecutor = taskScheduleService.acquireExecutor(ScheduleType.RPC);
         if (acquireExecutor != null) {
             acquireExecutor.execute(runnable);
