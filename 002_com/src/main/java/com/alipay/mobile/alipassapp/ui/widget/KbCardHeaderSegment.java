@@ -13,14 +13,14 @@ import com.alipay.mobile.commonui.widget.APLinearLayout;
 import com.alipay.mobile.commonui.widget.APTextView;
 
 /**
- * Only the (Context, AttributeSet) constructor inflates the header. With the one-argument
- * constructor, headerView and the public view fields stay null.
+ * The (Context, AttributeSet) constructor inflates the header. The one-argument constructor
+ * delegates to it.
  */
 public class KbCardHeaderSegment extends APLinearLayout {
     private View headerView;
 
     public KbCardHeaderSegment(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public KbCardHeaderSegment(Context context, AttributeSet attrs) {
