@@ -86,6 +86,7 @@ public class KbDashedLine extends View {
             dashWidth = a.getDimensionPixelSize(2, (int) dashWidth);
             dashGap = a.getDimensionPixelSize(3, (int) dashGap);
             orientation = a.getInt(4, orientation);
+            a.recycle();
         }
 
         linePaint = new Paint();
