@@ -385,15 +385,15 @@ public class EmotionInputActivity extends BaseActivity implements OnClickListene
 
     @Override
     public void onKeyBoardShown(int height) {
-        // Reported heights below 150 neither close the panel nor mark the keyboard as shown. The
-        // size check below still runs for them.
+        // Reported heights below 150 neither close the panel nor mark the keyboard as shown, nor
+        // resize the panel.
         if(height>=150) {
             goneEmotionLayout();
             mIsKeyBoardShown = true;
         }
         // Keeps the panel as tall as the measured keyboard. mCurrentKeyBoardHeight is only set in
         // initEmotionLayout, so this compares against the starting height.
-        if (mCurrentKeyBoardHeight != height) {
+        if (height >= 150 && mCurrentKeyBoardHeight != height) {
             resetHeightEmotionLayout(height);
             KeyBoardUtil.setConfigKeyBoardHeight(height);
         }
