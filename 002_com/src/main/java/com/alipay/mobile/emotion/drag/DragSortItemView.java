@@ -52,7 +52,7 @@ public class DragSortItemView extends ViewGroup {
 
         if (child == null) {
 
-            setMeasuredDimension(0, width);
+            setMeasuredDimension(width, 0);
 
         } else {
 
