@@ -35,6 +35,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton holding the package list, each package's emotions, the custom list, and the flat page
@@ -53,7 +54,7 @@ public class EmotionDataManager {
 	/**
 	 * Static, so listeners stay registered across destroy() and a new instance.
 	 */
-	private static List<OnChangeEmoiPackageListListener> mOnChangeEmoiPackageListListeners = new ArrayList<OnChangeEmoiPackageListListener>();
+	private static List<OnChangeEmoiPackageListListener> mOnChangeEmoiPackageListListeners = new CopyOnWriteArrayList<OnChangeEmoiPackageListListener>();
 
     List<EmoiPackageModel> emoiPackageModelList;
 
