@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.android.launcher.TabLauncherTest;
@@ -17,12 +19,15 @@ import com.alipay.kabaoprod.biz.mwallet.pass.model.pb.SimplePassListResult;
 import com.alipay.mobile.alipassapp.biz.cache.PassCacheManager;
 import com.alipay.mobile.alipassapp.ui.list.activity.KbHistoryListActivity;
 import com.alipay.mobile.alipassapp.ui.list.activity.KbListActivity;
+import com.alipay.mobile.alipassapp.ui.list.adapter.HeaderDelegate;
+import com.alipay.mobile.alipassapp.ui.list.model.LabelHolder;
 import com.alipay.mobile.alipassapp.ui.passdetail.activity.TelviLixActivity_;
 import com.alipay.mobile.commonui.widget.APTitleBar;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.eg.android.AlipayGphone.Boot;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -94,5 +99,22 @@ public class AlipassAppTest {
 
         assertTrue(PassCacheManager.getInstance().deleteListPass("P1"));
         assertEquals(0, PassCacheManager.getInstance().listCache.getList().otherPassList.size());
+    }
+
+    @Test
+    public void aPresentableHeaderRowBoundAgainShowsOneTip() throws Exception {
+        Boot.signedInHome();
+        Boot.signIn();
+        LauncherApplicationAgent.getInstance().getMicroApplicationContext().startApp(null, "20000021", null);
+        KbListActivity list = Robolectric.buildActivity(KbListActivity.class, Boot.nextStartOf(KbListActivity.class)).setup().get();
+        HeaderDelegate headers = new HeaderDelegate(list);
+        RecyclerView.ViewHolder row = headers.onCreateViewHolder((ViewGroup) list.findViewById(android.R.id.content));
+        List<Object> items = new ArrayList<Object>();
+        items.add(new LabelHolder("PRESENTABLE"));
+
+        headers.onBindViewHolder(items, 0, row);
+        headers.onBindViewHolder(items, 0, row); // e.g. the row scrolled back into view
+
+        assertEquals(1, ((ViewGroup) row.itemView).getChildCount());
     }
 }
