@@ -179,7 +179,7 @@ public class AutoResizeTextViewWrapper extends ViewGroup {
                             measureTextView(availableWidth);
                         }
                         int lines = this.textView.getLineCount();
-                        int endLines = lines;
+                        int endLines = lines + 1;
                         int startLines = 1;
                         // Searches between one line and the full count by checking where each
                         // candidate line's bottom falls. At least one line is always kept, even if
