@@ -51,7 +51,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
       final RecyclerView.State state) {
     // Every item, the last included, gets this bottom space. For example, thickness 2 with top
     // padding 4 and bottom padding 6 gives 12 px.
-    outRect.set(0, 0, 0, this.thickness + padding.height());
+    outRect.set(0, 0, 0, this.thickness + padding.top + padding.bottom);
 
     return;
   }
@@ -65,7 +65,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     final int itemCount = state.getItemCount();
     final int childCount = parent.getChildCount();
 
-    final int paddingHeight = padding.height();
+    final int paddingHeight = padding.top + padding.bottom;
     for (int i = 0; i < childCount; i++) {
       final View lastView = parent.getChildAt(i);
 
