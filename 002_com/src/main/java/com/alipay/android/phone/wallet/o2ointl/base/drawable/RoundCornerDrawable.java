@@ -75,12 +75,22 @@ public class RoundCornerDrawable extends Drawable {
         } else if (drawable instanceof RoundCornerDrawable) {
             return drawable;
         } else if (drawable instanceof LayerDrawable) {
-            // Each layer is converted recursively and swapped in by its id, so the same
-            // LayerDrawable is mutated and returned.
-            for (int i = 0, number = ((LayerDrawable) drawable).getNumberOfLayers(); i < number; i++) {
+            // Each layer is converted recursively and swapped in by a temporary id, its index, so
+            // layers without an id are told apart. The original ids are then put back, and the
+            // same LayerDrawable is mutated and returned.
+            int number = ((LayerDrawable) drawable).getNumberOfLayers();
+            int[] ids = new int[number];
+            for (int i = 0; i < number; i++) {
+                ids[i] = ((LayerDrawable) drawable).getId(i);
+                ((LayerDrawable) drawable).setId(i, i);
+            }
+            for (int i = 0; i < number; i++) {
                 ((LayerDrawable) drawable).setDrawableByLayerId(
                         ((LayerDrawable) drawable).getId(i),
                         fromDrawable(((LayerDrawable) drawable).getDrawable(i)));
+            }
+            for (int i = 0; i < number; i++) {
+                ((LayerDrawable) drawable).setId(i, ids[i]);
             }
             return drawable;
         } else {
@@ -171,11 +181,9 @@ public class RoundCornerDrawable extends Drawable {
             float scale;
             float dx;
             float dy;
-            // The rounded path is taken from the full bounds before dstRect is narrowed below. So
-            // it always spans the whole bounds, whatever the scale type, and area outside the
-            // image is painted from clamped edge pixels.
+            // The rounded path starts from the full bounds. The fit types and CENTER_INSIDE narrow
+            // it below to the image area; dstRect itself keeps the bounds.
             roundRect.set(dstRect);
-            resetPath();
 
             switch (scaleType) {
                 case FIT_XY:
@@ -185,25 +193,25 @@ public class RoundCornerDrawable extends Drawable {
 
                 case FIT_START:
                     shaderMatrix.setRectToRect(srcRect, dstRect, Matrix.ScaleToFit.START);
-                    shaderMatrix.mapRect(dstRect);
-                    shaderMatrix.setRectToRect(srcRect, dstRect, Matrix.ScaleToFit.FILL);
+                    shaderMatrix.mapRect(roundRect, srcRect);
+                    shaderMatrix.setRectToRect(srcRect, roundRect, Matrix.ScaleToFit.FILL);
                     break;
 
                 case FIT_CENTER:
                 default:
                     shaderMatrix.setRectToRect(srcRect, dstRect, Matrix.ScaleToFit.CENTER);
-                    // Fit types first map the whole bitmap through the fitted matrix to shrink
-                    // dstRect onto the image area, then rebuild the matrix as a plain fill into
-                    // that area. Example: a 100x50 bitmap in 200x200 bounds under FIT_CENTER
-                    // scales by 2, and dstRect becomes (0,50)-(200,150).
-                    shaderMatrix.mapRect(dstRect);
-                    shaderMatrix.setRectToRect(srcRect, dstRect, Matrix.ScaleToFit.FILL);
+                    // Fit types first map the whole bitmap through the fitted matrix to get the
+                    // image area in roundRect, then rebuild the matrix as a plain fill into that
+                    // area. Example: a 100x50 bitmap in 200x200 bounds under FIT_CENTER scales by
+                    // 2, and roundRect becomes (0,50)-(200,150).
+                    shaderMatrix.mapRect(roundRect, srcRect);
+                    shaderMatrix.setRectToRect(srcRect, roundRect, Matrix.ScaleToFit.FILL);
                     break;
 
                 case FIT_END:
                     shaderMatrix.setRectToRect(srcRect, dstRect, Matrix.ScaleToFit.END);
-                    shaderMatrix.mapRect(dstRect);
-                    shaderMatrix.setRectToRect(srcRect, dstRect, Matrix.ScaleToFit.FILL);
+                    shaderMatrix.mapRect(roundRect, srcRect);
+                    shaderMatrix.setRectToRect(srcRect, roundRect, Matrix.ScaleToFit.FILL);
                     break;
 
                 case CENTER:
@@ -223,8 +231,8 @@ public class RoundCornerDrawable extends Drawable {
                     shaderMatrix.setScale(scale, scale);
                     shaderMatrix.postTranslate(dx, dy);
 
-                    shaderMatrix.mapRect(dstRect);
-                    shaderMatrix.setRectToRect(srcRect, dstRect, Matrix.ScaleToFit.FILL);
+                    shaderMatrix.mapRect(roundRect, srcRect);
+                    shaderMatrix.setRectToRect(srcRect, roundRect, Matrix.ScaleToFit.FILL);
                     break;
 
                 case CENTER_CROP:
@@ -245,6 +253,7 @@ public class RoundCornerDrawable extends Drawable {
                     shaderMatrix.postTranslate(dx, dy);
                     break;
             }
+            resetPath();
         }
     }
 
