@@ -71,6 +71,9 @@ public class RoundCornerImageView extends APImageView {
             // setters while all radii were still zero. This applies the radii from XML to it.
             applyCornerRadius(drawable);
         }
+        if (scaleType == null) {
+            setScaleType(ScaleType.FIT_CENTER);
+        }
     }
 
     private void applyCornerRadius(Drawable drawable) {
@@ -94,8 +97,8 @@ public class RoundCornerImageView extends APImageView {
     }
 
     /**
-     * Returns the type the caller asked for, not the FIT_XY handed to ImageView. It is null until
-     * setScaleType has been called.
+     * Returns the type the caller asked for, not the FIT_XY handed to ImageView. It is FIT_CENTER
+     * until setScaleType has been called.
      */
     @Override
     public ScaleType getScaleType() {
