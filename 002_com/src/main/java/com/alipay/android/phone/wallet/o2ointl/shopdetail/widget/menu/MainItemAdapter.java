@@ -171,6 +171,11 @@ public class MainItemAdapter extends BaseAdapter {
                         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.span.getLayoutParams();
                         layoutParams.height = 2;
                         viewHolder.span.setLayoutParams(layoutParams);
+                    } else {
+                        viewHolder.span.setBackgroundColor(lineColor);
+                        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) viewHolder.span.getLayoutParams();
+                        layoutParams.height = 1;
+                        viewHolder.span.setLayoutParams(layoutParams);
                     }
                 } else {
                     viewHolder.container.setBackgroundResource(R.drawable.seach_sublistitem_bg_press);
