@@ -152,7 +152,7 @@ public class O2oLabelLayout extends ViewGroup{
 
                 if (xpos + childw + rightPadding > width) {
                     xpos = getPaddingLeft();
-                    ypos += childh + labelMarginRight;
+                    ypos += maxHeight + labelMarginRight;
                     maxHeight = childh;
                 }
 
