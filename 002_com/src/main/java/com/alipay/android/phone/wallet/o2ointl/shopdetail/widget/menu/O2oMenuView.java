@@ -182,7 +182,7 @@ public class O2oMenuView extends RelativeLayout implements O2oSubMenuView.OnSubM
      * @param subId 
      */
 	public void onClick(int groupId, int subId) {
-		if (groupId == -1 || groupId > categoryArea.getChildCount()) {
+		if (groupId == -1 || groupId >= categoryArea.getChildCount()) {
 			onMenuGroupSelect(-1);
 			return;
 		}
