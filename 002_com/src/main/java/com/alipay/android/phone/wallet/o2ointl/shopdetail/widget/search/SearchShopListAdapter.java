@@ -73,6 +73,7 @@ public class SearchShopListAdapter extends RecyclerView.Adapter {
 			if(TextUtils.isEmpty((CharSequence)logMap.get(shopInfo.shopId)) && !skipExposeLog) {
 				O2oTrackHelper.newInstance("UC_Global_054", "expose_shop").setParam1AsSiteId()
 						.setParam2(shopInfo.shopId).setParam3(String.valueOf(position)).slide();
+				logMap.put(shopInfo.shopId, String.valueOf(position));
 			}
 		} 
 	}
