@@ -28,6 +28,10 @@ public class O2oRadioLabelView extends RelativeLayout {
 
 	public O2oRadioLabelView(final Context context) {
 		super(context);
+		init(context);
+	}
+
+	private void init(final Context context) {
 		LayoutInflater.from(context).inflate(R.layout.category_menu_cell, this, true);
 		this.nameView = ((TextView) findViewById(R.id.textView));
 		this.tagView = ((RadioTagView) findViewById(R.id.tag_view));
@@ -41,15 +45,14 @@ public class O2oRadioLabelView extends RelativeLayout {
 		this.tagView.setDuplicateParentStateEnabled(true);
 	}
 
-	/**
-	 * Only the one-argument constructor inflates the layout; here the child views stay null.
-	 */
 	public O2oRadioLabelView(final Context context, final AttributeSet attrs) {
 		super(context, attrs);
+		init(context);
 	}
 
 	public O2oRadioLabelView(final Context context, final AttributeSet attrs, final int defStyle) {
 		super(context, attrs, defStyle);
+		init(context);
 	}
 
 	// pressed, selected and focused states use the selected color; enabled and default use the normal color
