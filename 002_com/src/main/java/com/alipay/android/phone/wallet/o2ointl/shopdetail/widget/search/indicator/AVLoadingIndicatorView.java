@@ -22,6 +22,7 @@ public class AVLoadingIndicatorView extends View {
     private Paint backgroundPaint;
     private ValueAnimator animator;
     private RectF arcRect = new RectF();
+    private boolean resumeOnAttach;
 
     /**
      * Current rotation in degrees. The update listener keeps it in [0, 360). It is reset to 0 on
@@ -93,13 +94,33 @@ public class AVLoadingIndicatorView extends View {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (resumeOnAttach && animator != null && !animator.isRunning()) {
+            animator.addUpdateListener(updateListener);
+            animator.start();
+        }
+        resumeOnAttach = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (animator != null && animator.isRunning()) {
+            resumeOnAttach = true;
+            animator.removeUpdateListener(updateListener);
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int width = getWidth() / 2;
         int height = getHeight() / 2;
-        // Subtracting the 4 px stroke width keeps the ring inside the larger half. For example, a
-        // 100x60 view gives center (50, 30) and radius 46.
-        float radius = Math.max(width, height) - 4;
+        // Subtracting the 4 px stroke width keeps the ring inside the smaller half. For example, a
+        // 100x60 view gives center (50, 30) and radius 26.
+        float radius = Math.min(width, height) - 4;
         canvas.drawCircle(width, height, radius, backgroundPaint);
         // Translate before rotate, so the arc turns about the view center. arcRect is therefore
         // centered on the origin.
@@ -116,6 +137,8 @@ public class AVLoadingIndicatorView extends View {
      * so it is never attached twice.
      */
     public void setAnimationStatus(AnimStatus status) {
+        // An explicit status replaces any restart pending from a detach.
+        resumeOnAttach = false;
         if (status == AnimStatus.START) {
             if (animator == null) {
                 animator = createAnimation();
