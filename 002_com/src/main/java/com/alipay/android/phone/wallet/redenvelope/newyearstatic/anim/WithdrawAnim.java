@@ -100,7 +100,7 @@ public class WithdrawAnim
 				ObjectAnimator fadeExtra = null;
 				if(extraView != null)
 				{
-					fadeExtra = ObjectAnimator.ofFloat(targetView, "alpha", 0.f, 0.3f);
+					fadeExtra = ObjectAnimator.ofFloat(extraView, "alpha", 0.f, 0.3f);
 					fadeExtra.setDuration(800);
 					fadeExtra.setInterpolator(decelerateInterpolator);
 				}
@@ -133,11 +133,10 @@ public class WithdrawAnim
 				fadeOutAnimSet.playTogether(tFinalAlpha, tFinalAlphaAlphaTar);
 
 				animatorSet.playSequentially(scaleAnimSet, fadeOutAnimSet);
+				animatorSet.addListener(new DismissOnEndListener(this));
 			}
 
 			animatorSet.start();
-			
-			animatorSet.addListener(new DismissOnEndListener(this));
 		}
 	}
 }
