@@ -63,8 +63,8 @@ public final class TokenInfo {
         } catch (Exception e) {
             ShareTokenLog.error9("ShareToken", "exception detail", e);
         }
-        // on an exception the partly filled object is still returned
-        return tokenInfo;
+        // on an exception no partly filled object is returned
+        return null;
     }
 
     /**
