@@ -18,10 +18,10 @@ final class FriendListRequestListener implements
     }
 
     /**
-     * Errors are ignored, and the adapter is not refreshed.
+     * Errors add no friends, but the adapter is still refreshed so the loading-more state ends.
      */
     public void onError(Exception exception) {
-
+        activity.listView.post(new FriendListUpdateRunnable(this));
     }
 
     public void onComplete(String response) {
