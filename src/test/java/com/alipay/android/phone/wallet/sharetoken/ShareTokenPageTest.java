@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.alipay.android.phone.wallet.sharetoken.ui.SendShareTokenActivity;
+import com.alipay.android.phone.wallet.sharetoken.ui.TokenDecodeActivity;
 import com.alipay.mobile.framework.LauncherApplicationAgent;
 import com.alipay.mobile.h5container.api.H5Bundle;
 import com.alipay.mobile.h5container.service.H5Service;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -54,5 +56,15 @@ public class ShareTokenPageTest {
         assertTrue(title.isShown());
         String content = ((TextView) screen.findViewById(IdRes.content)).getText().toString();
         assertTrue(content, content.startsWith("Open AB12") && content.endsWith(" now"));
+    }
+
+    @Test
+    public void aDecodedTokenWhoseRouteInfoIsNoObjectClosesTheScreen() throws Exception {
+        Boot.program();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TokenDecodeActivity.class);
+        intent.putExtra("extra_token_decode_success", "true");
+        intent.putExtra("extra_token_decode_routeInfos", "[\"AB12\"]");
+        TokenDecodeActivity screen = Robolectric.buildActivity(TokenDecodeActivity.class, intent).setup().get();
+        assertTrue(screen.isFinishing());
     }
 }
