@@ -32,7 +32,9 @@ public class ImageUtils {
                     FileOutputStream out = null;
                     try {
                         out = new FileOutputStream(filePath);
-                        bitmap.compress(format, 100, out);
+                        if (!bitmap.compress(format, 100, out)) {
+                            return null;
+                        }
                     } catch (Throwable t) {
                         LoggerFactory.getTraceLogger().error(logTag, "exception detail.", t);
                     } finally {
