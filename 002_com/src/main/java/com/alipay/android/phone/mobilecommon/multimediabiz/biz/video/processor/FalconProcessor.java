@@ -94,8 +94,7 @@ public class FalconProcessor implements PreviewCallback
     }
 
     /**
-     * Does nothing without a camera. The id is not stored here, so a later setupPreSettings
-     * replays the previous materialId.
+     * Without a camera the id is only stored, so a later setupPreSettings replays it.
      */
     public void setMaterial(String id) {
         Logger.D(TAG, "setMaterial id: " + id + ", camera: " + camera);
@@ -103,6 +102,8 @@ public class FalconProcessor implements PreviewCallback
             // The lookup runs on the task scheduler. The task sets materialId, materialInfo and
             // useMaterial, then posts message 101.
             TaskScheduleManager.get().execute(new FalconProcessor$1(this, id));
+        } else {
+            this.materialId = TextUtils.isEmpty(id) ? "" : id;
         }
     }
 
@@ -157,6 +158,10 @@ public class FalconProcessor implements PreviewCallback
         Logger.D(TAG, "onCameraSwitch camera: " + camera + ", cameraId: " + cameraId + ", params: "
                 + currentParams);
         long costStart = System.currentTimeMillis();
+        if (this.camera != camera) {
+            this.previewSize = null;
+            this.callbackBuffers = null;
+        }
         this.camera = camera;
         CameraInfo cameraInfo = new CameraInfo();
         Camera.getCameraInfo(cameraId, cameraInfo);
@@ -171,8 +176,8 @@ public class FalconProcessor implements PreviewCallback
      * set preview callback
      */
     public void setupPreviewCallbackBuffer(Camera camera, Camera.PreviewCallback cb) {
-        // Preview size and buffer length are read from the camera only on the first call. Later
-        // calls reuse them and re-register the callback without adding buffers.
+        // Preview size and buffer length are read from the camera only on the first call for a
+        // camera. Later calls reuse them and re-register the callback without adding buffers.
         Logger.D(TAG, "setupPreviewCallbackBuffer start! cb: " + cb + ", camera: " + camera);
         if (camera == null) {
             return;
@@ -332,8 +337,8 @@ public class FalconProcessor implements PreviewCallback
      * current state is it apply material or filter
      */
     public boolean isApplyMaterialOrFilter() {
-        // True when filterId is not 0 or materialId is non-empty. materialId changes only once the
-        // material task runs.
+        // True when filterId is not 0 or materialId is non-empty. With a camera, materialId
+        // changes only once the material task runs.
         return !(filterId == 0 && TextUtils.isEmpty(materialId));
     }
 
