@@ -61,13 +61,14 @@ class FalconTakePictureProcessor$1 implements Runnable {
                 FalconTakePictureProcessor$SetPictureParams params = new FalconTakePictureProcessor$SetPictureParams(this.takePictureProcessor, this.handler, this.listener, convertPicture, this.data, this.orientation, this.cameraParams, this.option);
                 // Params are queued before the bitmap is posted, so onHandleProcessBitmapFinish
                 // finds them when the rendered result returns.
-                this.takePictureProcessor.pendingParams.offer(params);
-                this.takePictureProcessor.processor.setTakenPictureToFalcon(convertPicture);
-                return;
+                if (this.takePictureProcessor.pendingParams.offer(params)) {
+                    this.takePictureProcessor.processor.setTakenPictureToFalcon(convertPicture);
+                    return;
+                }
             }
         }
-        // Reached only when decoding or conversion failed. The error goes to the listener on the
-        // caller's handler.
+        // Reached when decoding or conversion failed, or four captures were already pending. The
+        // error goes to the listener on the caller's handler.
         this.handler.post(new FalconTakePictureProcessor$1$1(this));
     }
 }
