@@ -54,7 +54,7 @@ public class RecommendPersonDaoOp implements DaoOpBase {
 	}
 
 	//最大的Sequence编号
-    private static volatile AtomicLong maxSequence = new AtomicLong(-1);
+    private volatile AtomicLong maxSequence = new AtomicLong(-1);
 	@Override
 	public boolean checkIsGood() {
 		if(dbHelper != null && recommendDao != null){
@@ -208,7 +208,7 @@ public class RecommendPersonDaoOp implements DaoOpBase {
 			person.sequence = sequence;
 			SocialLogger.info("cm", "addRecommendData " + person.getDisplayName() + "--" + person.sequence);
 			recommendDao.createOrUpdate(person);
-			sequence++;
+			sequence = getMaxRecordId();
 		}
 		return hasNew;
 	}
@@ -228,7 +228,7 @@ public class RecommendPersonDaoOp implements DaoOpBase {
 			person.sequence = sequence;
 			SocialLogger.info("cm", "addRecommendData " + person.getDisplayName() + "--" + person.sequence);
 			recommendDao.createOrUpdate(person);
-			sequence++;
+			sequence = getMaxRecordId();
 		}
 		return true;
 	}
