@@ -784,7 +784,7 @@ public class SocialQueryListener {
 
             // A masked real name containing "*" produces no highlight, so no group is added for
             // this account.
-            if ("name".equals(fieldName)
+            if ("name".equals(fieldName) && friendAccount.name != null
                     && friendAccount.name.contains("*")) {
                 // 无对应昵称
             } else if (displayName.equals(friendAccount.name)
