@@ -227,7 +227,7 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
 
     public List queryAllDiscussionIds() {
         CloseableWrappedIterable closeableWrappedIterable = null;
-        List groupIds = null;
+        List groupIds = new ArrayList();
         try {
             PreparedQuery build = discussionDao.queryBuilder().selectColumns(new String[]{"_id"}).prepare();
             closeableWrappedIterable = discussionDao.getWrappedIterable(build);
@@ -352,11 +352,12 @@ public class DiscussionInfoDaoOp implements DaoOpBase {
                 }
             });
             this.notificationService.notifyChange("discussioncontactdb", "discussion_info", null, null, 0, null);
-            this.pinyinSearchService.releasePinyinLib();
             return true;
         } catch (Exception e) {
             SocialLogger.error("cm", e);
             return false;
+        } finally {
+            this.pinyinSearchService.releasePinyinLib();
         }
     }
 
