@@ -204,10 +204,11 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
                 } else {
                     this.notificationService.notifyChange("contactsdb", "chatgroup_info", null, null, 0, null);
                 }
-                this.pinyinService.releasePinyinLib();
                 updateResult = true;
             } catch (Exception e) {
                 SocialLogger.error("cm", e);
+            } finally {
+                this.pinyinService.releasePinyinLib();
             }
             return updateResult;
         }
@@ -650,21 +651,21 @@ public class GroupInfoDaoOp implements DaoOpBase, DaoOpBaseExt {
         CloseableWrappedIterable<GroupInfo> wrappedIterable = null;
         List<GroupInfo> updateValues = new ArrayList<>();
         try {
-            wrappedIterable = this.groupDao.getWrappedIterable(this.groupDao.queryBuilder().prepare());
             this.pinyinService.loadPinyinLib();
+            wrappedIterable = this.groupDao.getWrappedIterable(this.groupDao.queryBuilder().prepare());
             Iterator<GroupInfo> it = wrappedIterable.iterator();
             while (it.hasNext()) {
                 GroupInfo group = it.next();
                 group.initPinyin(this.pinyinService);
                 updateValues.add(group);
             }
-            this.pinyinService.releasePinyinLib();
             if (!updateValues.isEmpty()) {
                 this.groupDao.callBatchTasks(new GroupInfoSaveTask(this, updateValues));
             }
         } catch (Exception e) {
             SocialLogger.error("cm", e);
         } finally {
+            this.pinyinService.releasePinyinLib();
             if (this.dbHelper != null) {
                 this.dbHelper.closeIterable(wrappedIterable);
             }
