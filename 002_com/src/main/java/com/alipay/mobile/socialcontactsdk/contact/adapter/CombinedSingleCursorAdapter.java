@@ -280,7 +280,7 @@ public class CombinedSingleCursorAdapter extends SocialBaseCursorAdapter {
                     displayName = cursor.getString(nameColumn);
                 }
                 if (!TextUtils.isEmpty(phoneName)&&displayMode!=2) {
-                    if (null != displayName) {
+                    if (!TextUtils.isEmpty(displayName)) {
                         displayName = phoneName + "(" + displayName + ")";
                     } else {
                         displayName = phoneName;
