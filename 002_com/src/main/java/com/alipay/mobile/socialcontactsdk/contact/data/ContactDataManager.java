@@ -482,6 +482,7 @@ public class ContactDataManager {
             long labelVersion = -1L;
             int i = 0;
             while (i < size) {
+                try {
                 String pl = jsonArray.getJSONObject(i).getString("pl");
                 LoggerFactory.getTraceLogger().debug("SocialSdk_SdkTAG", maskAlipayAccount(pl));
                 SyncContactModel syncContactModel = JSON.parseObject(pl, SyncContactModel.class);
@@ -598,6 +599,9 @@ public class ContactDataManager {
                 } else if ("pullFriendList".equals(syncContactModel.type)) {
                     needReRefreshAll = true;
                     traceLogger.debug("SocialSdk_Sdk", "收到服务端强制拉取好友列表命令");
+                }
+                } catch (Exception e) {
+                    traceLogger.error("SocialSdk_Sdk", e);
                 }
 
                 i++;
