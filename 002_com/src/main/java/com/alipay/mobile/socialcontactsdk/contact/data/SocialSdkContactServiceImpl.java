@@ -517,10 +517,10 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
 
                             if (openfriend != null) {
                                 openfriend.friendStatus = 1;
+                                // 发送通知
+                                sendFriendAddedMessage(userId, openfriend);
                             }
 
-                            // 发送通知
-                            sendFriendAddedMessage(userId, openfriend);
                             cc = openfriend;
                         }
 
@@ -880,6 +880,8 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
     }
 
     public void addFriendDialogBatch(String title, String msg, String friends, Map friendsMap, AddFriendVerifyCallBack addFriendCallBack) {
+        this.clearAddFriendCallback();
+        this.addFriendCallback = addFriendCallBack;
         Bundle bundle = new Bundle();
         Intent intent = new Intent(this.getMicroApplicationContext().getApplicationContext(), AddFriendDialogActivity_.class);
         bundle.putString("title", title);
@@ -2275,7 +2277,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
     public void setupChatRoomFromCombined(Bundle data, NextOpWithActionCallback nextOperationCallback) {
         if (!moduleLoaded) {
             this.executor.execute(new SdkLoadThenChatRoomRunnable(this, data, nextOperationCallback));
-        } else if (isForbiddenNewContacts(6) && TextUtils.equals(data.getString("dataType"), "onlyFriend")) {
+        } else if (isForbiddenNewContacts(6) && data != null && TextUtils.equals(data.getString("dataType"), "onlyFriend")) {
             SelectEntryHelper.startGroupBatchSelect(data, nextOperationCallback);
         } else {
             if (data == null) {
@@ -2650,7 +2652,7 @@ public class SocialSdkContactServiceImpl extends SocialSdkContactService {
                             // On failure with a callback, the flag is cleared in the background,
                             // code 3 is reported and the method returns before the blocking clear
                             // below. Without a callback the exception is only logged.
-                            contactsUploaderCallback.uploadResult(true, 3, true);
+                            contactsUploaderCallback.uploadResult(false, 3, false);
                             return;
                         }
                     }
