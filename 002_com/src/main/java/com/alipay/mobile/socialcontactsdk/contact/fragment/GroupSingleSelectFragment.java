@@ -336,6 +336,8 @@ public class GroupSingleSelectFragment extends BackHandledFragment implements Te
             // results are ignored.
             if ((!TextUtils.isEmpty(localString)) && (localString.equals(pinyin)))
                 refreshListUi(searchCursor, true);
+            else if (searchCursor != null)
+                searchCursor.close();
         }
     }
     
