@@ -249,6 +249,8 @@ public class GroupSingleSelectIndexedFragment extends Fragment implements TextWa
             String inputedContent = searchEditText.getEditableText().toString().trim();
             if (!TextUtils.isEmpty(inputedContent) && inputedContent.equals(key)) {
                 refreshListUi(cursor, true);
+            } else if (cursor != null) {
+                cursor.close();
             }
         }
     }
@@ -363,7 +365,10 @@ public class GroupSingleSelectIndexedFragment extends Fragment implements TextWa
             keys.add(account.userId);
         }
         cursor = CursorVoHelper.createNewCursorFromObj(ContactAccount.class, keys, accounts);
-        groupInfoDao.getGroupMembersCursor(userId, groupId, relationMap);
+        Cursor membersCursor = groupInfoDao.getGroupMembersCursor(includeMe ? null : userId, groupId, relationMap);
+        if (membersCursor != null) {
+            membersCursor.close();
+        }
         makeSectionIndexer();
     }
 
