@@ -314,14 +314,15 @@ public class MultiFriendSelectFragment extends SingleFriendSelectFragment {
      * whether selected too many items
      */
     protected boolean isOverSelectTipsSize() {
-        // Originals are always counted on top of selectedAccounts when originalUserIds is set.
+        // Originals are counted on top of selectedAccounts when originalUserIds is set and they
+        // can't be cancelled, since only then are they left out of selectedAccounts.
         // With 3 originals, 8 picks and a tips count of 10, the total is 11 > 10, so this returns
         // true.
         if (selectionTipsCount <= 0) {
             return false;
         } else {
             int selectedSize = 0;
-            if (originalUserIds == null) {
+            if (originalUserIds == null || canCancelOriginal) {
                 selectedSize = selectedAccounts.size();
             } else {
                 selectedSize = selectedAccounts.size() + originalUserIds.size();
@@ -460,9 +461,9 @@ public class MultiFriendSelectFragment extends SingleFriendSelectFragment {
                 // Reapply the current picks to the fresh adapter, since it starts with none.
                 if (this.canCancelOriginal) {
                     multiCursorAdapter.setCanCancelOriginalSelectAccount(true);
-                    multiCursorAdapter.refreshSelected(selectedAccounts.keySet());
                     updateSureButtonStatus();
                 }
+                multiCursorAdapter.refreshSelected(selectedAccounts.keySet());
 
                 multiCursorAdapter.notifyDataSetChanged();
             } else {
