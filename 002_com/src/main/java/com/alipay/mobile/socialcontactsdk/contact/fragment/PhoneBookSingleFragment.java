@@ -370,10 +370,16 @@ public class PhoneBookSingleFragment extends Fragment implements TextWatcher, Ad
             if (uploadForbidden) {
                 ContactCommonUtils.getInstance().reportForbidUploadContact();
             }
+            Cursor previousCursor = this.contactCursor;
             if (accountOnly) {
                 this.contactCursor = getRecordDaoOp().loadMobileAccountCursor(accountMap, null);
             } else {
                 this.contactCursor = getRecordDaoOp().loadMobileCursor(accountMap);
+            }
+            // A previous cursor the adapter is not showing has no other owner, so it is closed here.
+            if (previousCursor != null && previousCursor != contactCursor
+                    && (cursorAdapter == null || cursorAdapter.getCursor() != previousCursor)) {
+                previousCursor.close();
             }
             // hasMoreData drives the "load more" footer. hasLocalMobile decides between the
             // permission tip and the empty-contacts text.
