@@ -71,6 +71,9 @@ public class RecentListSelectFriendFragment extends BackHandledFragment implemen
         // Account results that arrive after the box has been cleared are dropped, so a late search
         // cannot replace the recent list.
         if (getInputLength() == 0 && isAccountRet) {
+            if (resultCursor != null && resultCursor != this.cursor) {
+                CursorMover.closeCursor(resultCursor);
+            }
             return;
         }
         this.isAccountMode = isAccountRet;
@@ -119,6 +122,15 @@ public class RecentListSelectFriendFragment extends BackHandledFragment implemen
         // to swap into.
         if (this.adapter == null) {
             initAdapter(resultCursor, isAccountRet);
+            return;
+        }
+        this.adapter.searching = this.isAccountMode;
+        if (resultCursor != null) {
+            this.adapter.cacheColumnIndexes(resultCursor);
+        }
+        Cursor oldEmptyCursor = this.adapter.swapCursor(resultCursor);
+        if (this.cursor != oldEmptyCursor && oldEmptyCursor != null) {
+            CursorMover.closeCursor(oldEmptyCursor);
         }
     }
 
@@ -226,6 +238,8 @@ public class RecentListSelectFriendFragment extends BackHandledFragment implemen
         // are dropped.
         if (!TextUtils.isEmpty(text) && text.equals(searchString)) {
             refreshListUi(resultCursor, true);
+        } else if (resultCursor != null) {
+            resultCursor.close();
         }
     }
 
