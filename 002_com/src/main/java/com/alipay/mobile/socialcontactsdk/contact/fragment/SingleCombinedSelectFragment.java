@@ -512,6 +512,7 @@ public class SingleCombinedSelectFragment extends BackHandledFragment implements
         if(friendDone || (!TextUtils.equals(dataType, "onlyFriend") && mobileDone) || rpcFailed) {
             // 刷新列表数据
             Cursor[] loadCombinedCursor = combinedMobileRecordDaoOp.loadCombinedCursor(withMe, getLoadCombinedType());
+            Cursor oldCombinedCursor = combinedCursor;
             if(loadCombinedCursor != null){
                 friendCursor = loadCombinedCursor[0];
                 mobileCursor = loadCombinedCursor[1];
@@ -529,6 +530,10 @@ public class SingleCombinedSelectFragment extends BackHandledFragment implements
             // While a search is active, the refreshed data is shown by rerunning the search after
             // a 100 ms delay, not by replacing the list.
             if(isSearching ){
+                // The adapter holds the search cursor, so the previous merged cursor is no longer shown.
+                if (oldCombinedCursor != null && oldCombinedCursor != combinedCursor) {
+                    oldCombinedCursor.close();
+                }
                 activity.dismissProgressDialog();
                 
                 handler.removeCallbacks(searchRunnable);
@@ -585,7 +590,7 @@ public class SingleCombinedSelectFragment extends BackHandledFragment implements
                 realCounts[0] = listView.getHeaderViewsCount();
                 realCounts[1] = friendCursor.getCount();
                 int mobileFirstCharIndex = mobileCursor.getColumnIndex("mobileFirstChar");
-                mobileCursor.moveToFirst();
+                if (mobileCursor.moveToFirst()) {
                 do {
                     String firstChar = mobileCursor.getString(mobileFirstCharIndex);
                     // A row with no first char is counted under "#". Any other char must appear in
@@ -597,6 +602,7 @@ public class SingleCombinedSelectFragment extends BackHandledFragment implements
                     int indexOf = indexItems.indexOf(firstChar);
                     realCounts[indexOf]++;
                 }while (mobileCursor.moveToNext());
+                }
                 // Rewinds the cursor after counting so the adapter starts reading from the first
                 // mobile row.
                 mobileCursor.moveToFirst();
