@@ -39,8 +39,10 @@ final class SingleFriendSearchLoader extends SocialLoader {
         if (cursor != null) {
             String trim = this.fragment.mSearchInput.getEditableText().toString().trim();
             // Only apply results that still match the current search input
-            if (!TextUtils.isEmpty(trim) && trim.equals(this.searchText)) {
+            if (!TextUtils.isEmpty(trim) && trim.equals(this.searchText.trim())) {
                 this.fragment.refreshListUi(cursor, true);
+            } else {
+                cursor.close();
             }
         }
     }
