@@ -1,5 +1,8 @@
 package com.alipay.mobile.socialcontactsdk.contact.model;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
 public class AppExtra {
     public String actionId;
     public String actionType;
@@ -28,7 +31,7 @@ public class AppExtra {
 
 
     /**
-     * Builds the same fragment, prefixed with the startapp scheme for appId. With launchParams
+     * Builds the same fragment with the url query-encoded, prefixed with the startapp scheme for appId. With launchParams
      * null, only the appId query remains.
      */
     public String toScheme(String appId) {
@@ -40,9 +43,20 @@ public class AppExtra {
             sb.append("&so=").append(launchParams.showOptionMenu);
             sb.append("&pd=").append(launchParams.canPullDown);
             sb.append("&bc=").append(launchParams.backgroundColor);
-            sb.append("&url=").append(launchParams.url);
+            sb.append("&url=").append(encodeUrl(launchParams.url));
         }
 
         return sb.toString();
+    }
+
+    private static String encodeUrl(String url) {
+        if (url == null) {
+            return null;
+        }
+        try {
+            return URLEncoder.encode(url, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return url;
+        }
     }
 }
