@@ -465,7 +465,7 @@ public class AliAccountProcesser {
      */
 	public void tryToRefreshData(boolean viaDB, boolean needIncrement, boolean needClearLocal) {
 		//return if is loading
-		synchronized (loading) {
+		synchronized (this) {
 			// This method never sets loading back to false, not even on its early returns; only
 			// clearIsLoading does. Until that is called, every later refresh returns here at once.
 			if (loading) {
