@@ -17,11 +17,10 @@ public class PinyinSearchServiceImpl extends PinyinSearchService {
     }
 
     public void loadPinyinLib() {
-        synchronized (this) {
+        synchronized (PinyinSearchServiceImpl.class) {
             ++loadCount;
+            ZiResource.getInstance();
         }
-
-        ZiResource.getInstance();
     }
 
     /**
@@ -29,13 +28,12 @@ public class PinyinSearchServiceImpl extends PinyinSearchService {
      * loadPinyinLib call needs exactly one matching release.
      */
     public void releasePinyinLib() {
-        synchronized (this) {
+        synchronized (PinyinSearchServiceImpl.class) {
             --loadCount;
             if (loadCount != 0) {
                 return;
             }
+            ZiResource.clearInstance();
         }
-
-        ZiResource.clearInstance();
     }
 }
