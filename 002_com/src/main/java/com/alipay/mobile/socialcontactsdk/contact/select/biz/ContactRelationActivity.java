@@ -444,6 +444,8 @@ public abstract class ContactRelationActivity extends BaseSelectActivity {
         if (!TextUtils.isEmpty(searchString) && searchString.equals(this.searchKeyword)) {
             refreshList(result, true);
             this.listView.setSelection(0);
+        } else if (result != null && result != this.cursor) {
+            CursorMover.closeCursor(result);
         }
     }
 
