@@ -114,7 +114,7 @@ public class StickyOperatorImpl implements RelationOperator {
             } else {
                 // The mobile-record branch needs at least 10 records and at least one candidate
                 // uid.
-                if (this.activity.getMobileRecordDao().querySize(this.activity.hasPendingResult()) >= 10 && userIds.size() > 0) {
+                if (this.sortMode != 2 && this.activity.getMobileRecordDao().querySize(this.activity.hasPendingResult()) >= 10 && userIds.size() > 0) {
                     SocialLogger.info("pb", "满足前置数据条件，前置数据");
                     accounts = this.activity.getMobileRecordDao().queryByUserIdsIgnoreStars(userIds, this.activity.hasPendingResult());
                     stickyCursor = SortUidsCursorUtil.buildMobileCursor(cursors[0], accounts, userIds);
