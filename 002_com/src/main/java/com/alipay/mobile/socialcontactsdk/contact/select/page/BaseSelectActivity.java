@@ -228,6 +228,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 	private DataSetNotificationService dataSetNotificationService;
 	private PinyinSearchService pinyinSearchService;
 	private float touchStartY = 0;
+	private boolean counted;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -285,6 +286,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 
 		// Counted only after a successful init and decremented in onDestroy.
 		this.session.pendingCount.incrementAndGet();
+		counted = true;
 		// 1. 初始化view
 		setContentView(R.layout.activity_select_page);
 		titleBar = (APTitleBar) findViewById(R.id.select_title_bar);
@@ -401,7 +403,7 @@ public abstract class BaseSelectActivity extends SocialBaseFragmentActivity impl
 		getMainHandler().removeCallbacksAndMessages(null);
 
 		SelectSession session = this.session;
-		int count = session.pendingCount.decrementAndGet();
+		int count = counted ? session.pendingCount.decrementAndGet() : session.pendingCount.get();
 		// Every page that initialised counts once in pendingCount. The session is torn down only
 		// when the last page is destroyed for good.
 		if (count > 0 || reuseSession) {
