@@ -211,6 +211,7 @@ public class GroupMemberSelectActivity extends BaseSelectActivity {
                 // the page is finished.
                 if(cursor.getColumnCount() <= 1){
                     SocialLogger.error("select", "mGroupId 参数异常");
+                    CursorMover.closeCursor(cursor);
                     runOnUiThread(new GroupMemberFinishTask(this));
                 }else{
                     Cursor newCursor = cursor;
