@@ -213,6 +213,9 @@ public class RecentSelectActivity extends BaseSelectActivity {
             // the box is now empty.
             if (!TextUtils.isEmpty(keyword) && keyword.equals(activity.searchKeyword)) {
                 activity.updateCursor(cursor, true, cursorOffset, closeOldCursor);
+            } else if (!(cursor instanceof MergeCursor)) {
+                // A stale merge stays open: its friend part may be the cursor the list shows now.
+                CursorMover.closeCursor(cursor);
             }
         }
     }
