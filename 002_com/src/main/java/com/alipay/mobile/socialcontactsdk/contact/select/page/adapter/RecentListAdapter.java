@@ -83,6 +83,7 @@ public class RecentListAdapter extends SelectCursorAdapter {
                 viewHolder.title.setText(displayName);
                 return;
             }
+            viewHolder.title.setText("");
             return;
         }
         int position = cursor.getPosition();
