@@ -42,9 +42,9 @@ public class LettersViewHolder {
                 counts[2] = starCount;
             }
             int columnIndex = cursor.getColumnIndex(columnName);
-            cursor.moveToFirst();
+            cursor.moveToPosition(-1);
             String indexChars = this.simpleIndex ? "↑☆ABCDEFGHIJKLMNOPQRSTUVWXYZ#" : "↑荐☆ABCDEFGHIJKLMNOPQRSTUVWXYZ#";
-            do {
+            while (cursor.moveToNext()) {
                 String string = cursor.getString(columnIndex);
                 // A null index value is counted under "#".
                 if (string == null) {
@@ -52,7 +52,7 @@ public class LettersViewHolder {
                 }
                 int indexOf = indexChars.indexOf(string);
                 counts[indexOf] = counts[indexOf] + 1;
-            } while (cursor.moveToNext());
+            }
             // Left at the first row after counting. Any exception is logged and keeps the previous
             // sectionIndexer.
             cursor.moveToFirst();
