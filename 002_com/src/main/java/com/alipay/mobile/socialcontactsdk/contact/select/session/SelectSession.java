@@ -76,8 +76,12 @@ public class SelectSession implements SelectConstants {
     }
 
     public static SelectSession createSession() {
-        // Every session made here has id -1, so it replaces any earlier id -1 entry in sessions.
-        SelectSession session = new SelectSession(-1);
+        // Each session made here takes the highest negative id not yet in sessions, starting at -1.
+        long id = -1;
+        while (sessions.containsKey(Long.valueOf(id))) {
+            id--;
+        }
+        SelectSession session = new SelectSession(id);
         sessions.put(Long.valueOf(session.sessionId), session);
         return session;
     }
