@@ -141,7 +141,7 @@ public class BaseCreateGroupHelper implements SelectConstants {
             // Keys are userIds, so for duplicate userIds the last loginId wins.
             Map<String, String> userIds = new HashMap<String, String>();
             int size = Math.min(selectedAccounts.size(), 10);
-            int count = 1;
+            int count = 0;
             for (ContactAccount account : selectedAccounts) {
                 if (count < size) {
                     alias.append(account.getDisplayName());
