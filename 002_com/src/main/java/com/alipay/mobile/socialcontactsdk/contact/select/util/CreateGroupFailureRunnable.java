@@ -21,6 +21,7 @@ final class CreateGroupFailureRunnable implements Runnable {
     }
 
     public final void run() {
-        BaseCreateGroupHelper.handleCreateGroupFailure(this.activity, this.result.resultCode, this.result.resultDesc, this.members.values());
+        GroupCreateResult createResult = this.result != null ? this.result : new GroupCreateResult();
+        BaseCreateGroupHelper.handleCreateGroupFailure(this.activity, createResult.resultCode, createResult.resultDesc, this.members.values());
     }
 }
