@@ -35,6 +35,8 @@ public class SearchDataLoader extends SocialLoader {
         BaseSelectActivity ta = (BaseSelectActivity) this.activityRef.get();
         if (ta != null && !ta.isFinishing()) {
             ta.onCursorLoaded(cursor);
+        } else if (cursor != null && !cursor.isClosed()) {
+            cursor.close();
         }
     }
 }
