@@ -68,18 +68,17 @@ public class MultiCombinedSelectActivity
     }
     if ((this.fromRecent) && (this.contactService != null) && (!this.backPressed))
     {
-      if (NextOpWithActionCallback.activityRefs == null) {
-        return;
-      }
-      Iterator localIterator = NextOpWithActionCallback.activityRefs.iterator();
-      while (localIterator.hasNext())
-      {
-        WeakReference localWeakReference = (WeakReference)localIterator.next();
-        if ((localWeakReference != null) && (localWeakReference.get() != null)) {
-          ((Activity)localWeakReference.get()).finish();
+      if (NextOpWithActionCallback.activityRefs != null) {
+        Iterator localIterator = NextOpWithActionCallback.activityRefs.iterator();
+        while (localIterator.hasNext())
+        {
+          WeakReference localWeakReference = (WeakReference)localIterator.next();
+          if ((localWeakReference != null) && (localWeakReference.get() != null)) {
+            ((Activity)localWeakReference.get()).finish();
+          }
         }
+        NextOpWithActionCallback.activityRefs.clear();
       }
-      NextOpWithActionCallback.activityRefs.clear();
     }
     // callbackCleared keeps clearCallback to one call across finish and onBackPressed.
     if ((this.contactService != null) && (!this.backPressed) && (!this.callbackCleared))
