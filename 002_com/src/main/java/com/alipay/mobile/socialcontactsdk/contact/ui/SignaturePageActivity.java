@@ -27,7 +27,7 @@ public class SignaturePageActivity extends BaseActivity
 {
   protected APEditText editText;
   protected APTextView numText;
-  private String signature;
+  private volatile String signature;
   protected APTitleBar titleBar;
 
   public void afterTextChanged(Editable s)
