@@ -21,9 +21,8 @@ final class LoadCampusProfileTask implements Runnable {
 	public void run() {
 		ContactAccount findAccount = campusView.findAccount(campusView.userId);
 		campusView.hideProgress();
-		// Posted before the RPC, so the refresh shows whatever campusView.account holds when the
-		// handler runs it.
-		campusView.handler.post(new RefreshCampusViewTask(this));
+		// Posted before the RPC, so local data is assigned and shown on the handler thread first.
+		postAccount(findAccount);
 		SimpleProfileResult queryProfile = null;
 		try {
 			queryProfile = PerSimpleCampusView.querySimpleProfile(
@@ -32,20 +31,34 @@ final class LoadCampusProfileTask implements Runnable {
 			campusView.logger.error("SocialSdk_Sdk",
 					"简易profile rpc查询 异常 " + (findAccount == null ? "本地数据也为null 不展示" : "本地数据不为null 展示"));
 		}
+		ContactAccount merged = null;
 		if (queryProfile != null && queryProfile.record != null) {
-			campusView.account = PerSimpleCampusView.mergeProfile(queryProfile, findAccount);
+			merged = PerSimpleCampusView.mergeProfile(queryProfile, findAccount);
 		} else if(findAccount != null){
-			campusView.account = findAccount;
+			merged = findAccount;
 		}
 		// Only server-returned data is written back. Local-only data is not stored again.
-		if(campusView.account != null){
+		if(merged != null){
 			if(queryProfile != null && queryProfile.record != null){
+				postAccount(merged);
 				if(campusView.accountDao == null){
 					campusView.accountDao = (AliAccountDaoOp) UserIndependentCache.getCacheObj(AliAccountDaoOp.class);
 				}
-				campusView.accountDao.createOrUpdateAccountInfo(campusView.account);
+				campusView.accountDao.createOrUpdateAccountInfo(merged);
 			}
 		}
 
+	}
+
+	private void postAccount(final ContactAccount account) {
+		campusView.handler.post(new Runnable() {
+			@Override
+			public void run() {
+				if (account != null) {
+					campusView.account = account;
+				}
+				new RefreshCampusViewTask(LoadCampusProfileTask.this).run();
+			}
+		});
 	}
 }
