@@ -56,8 +56,8 @@ final class ProfileLoadTask implements Runnable {
         try {
             simpleProfileResult = PerSimpleLiveView.querySimpleProfile(liveView.userId, liveView.loginId, liveView.source, liveView.liveId);
         } catch (RpcException e) {
-            // With a local account, an RpcException returns quietly and leaves the local display
-            // as it is. Without one, the popup is dismissed and the exception is rethrown.
+            // With a local account, an RpcException shows the local account, dismisses the loading
+            // and returns. Without one, the popup is dismissed and the exception is rethrown.
             if (account == null) {// rpc异常,同时本地也查询不到
                 liveView.logger.error("SocialSdk_Sdk", "群直播:" + "error");
                 liveView.logger.error("SocialSdk_Sdk", e);
@@ -65,6 +65,8 @@ final class ProfileLoadTask implements Runnable {
                 liveView.dismissPopup();
                 throw e;
             }
+            liveView.handler.post(new AccountPostTask(this, account));
+            PerSimpleLiveView.dismissLoading(liveView);
             return;
         } catch (Exception e) {
             liveView.logger.error("SocialSdk_Sdk", "群直播:" + "error");
@@ -99,7 +101,7 @@ final class ProfileLoadTask implements Runnable {
             liveView.handler.post(new ContributionPostTask(this, newestAccount, contributionValue));
             PerSimpleLiveView.dismissLoading(liveView);
         } else {
-            PerSimpleLiveView.showToast(liveView, TextUtils.isEmpty(simpleProfileResult.resultDesc) ? liveView.activity.getString(R.string.please_wait) : simpleProfileResult.resultDesc);
+            PerSimpleLiveView.showToast(liveView, (simpleProfileResult == null || TextUtils.isEmpty(simpleProfileResult.resultDesc)) ? liveView.activity.getString(R.string.please_wait) : simpleProfileResult.resultDesc);
             PerSimpleLiveView.dismissLoading(liveView);
             liveView.dismissPopup();
         }
