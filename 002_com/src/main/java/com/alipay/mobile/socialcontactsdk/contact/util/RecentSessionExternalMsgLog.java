@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * buffers entries until 100 are pending or uploadAll runs.
  */
 public class RecentSessionExternalMsgLog implements SocialConfigManager.SyncReceiverListener {
-    private static RecentSessionExternalMsgLog instance = null;
+    private static volatile RecentSessionExternalMsgLog instance = null;
     
     /**
      * Tags can combine: "BA" means exposure came first, then insert; "AB" means insert first, then
@@ -81,7 +81,7 @@ public class RecentSessionExternalMsgLog implements SocialConfigManager.SyncRece
     }
     
     // 记录插入消息埋点
-    public void addInserMsgLog(List<Bundle> itemsList) {
+    public synchronized void addInserMsgLog(List<Bundle> itemsList) {
         // When switched off, pending insert entries are dropped and no keys are marked, so these
         // items can still log once it is back on.
         if (insertLogOff) {
@@ -127,7 +127,7 @@ public class RecentSessionExternalMsgLog implements SocialConfigManager.SyncRece
     }
     
     // 记录会话列表曝光埋点
-    public void addRecentSessionListLog(int localSessionType, String msgId,
+    public synchronized void addRecentSessionListLog(int localSessionType, String msgId,
             long createTime, boolean flag) {
         boolean needLog = true;
         String key = buildKey(msgId, createTime);
@@ -189,7 +189,7 @@ public class RecentSessionExternalMsgLog implements SocialConfigManager.SyncRece
         applySwitch(configKey, configValue);
     }
 
-    private void flushLogs(List<String> list) {
+    private synchronized void flushLogs(List<String> list) {
         if (list.isEmpty()) {
             return;
         }
