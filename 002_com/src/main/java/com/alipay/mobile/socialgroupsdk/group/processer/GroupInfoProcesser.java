@@ -171,6 +171,7 @@ public class GroupInfoProcesser {
         if (pinyinSearchService != null) {
             pinyinSearchService.loadPinyinLib();
         }
+        try {
         for (Object cloudGroup : cloudGroups) {
             GroupVO cloudGp = (GroupVO)cloudGroup ;
             int memberCount = cloudGp.memberInfos.size() ;
@@ -196,11 +197,13 @@ public class GroupInfoProcesser {
             }
             localGroups.add(localGp);
         }
-        boolean refreshSuc = groupInfoDao.refreshDataSource(localGroups);
-        if (pinyinSearchService != null) {
-            pinyinSearchService.releasePinyinLib();
+            boolean refreshSuc = groupInfoDao.refreshDataSource(localGroups);
+            return refreshSuc ? localGroups : null ;
+        } finally {
+            if (pinyinSearchService != null) {
+                pinyinSearchService.releasePinyinLib();
+            }
         }
-        return refreshSuc ? localGroups : null ;
     }
 
     /**
@@ -209,7 +212,7 @@ public class GroupInfoProcesser {
     public void tryToRefreshData(boolean onlyFirst){
         // Only one refresh runs at a time. This method never clears the flag; it stays set until
         // clearIsLoading resets it.
-        synchronized(isLoading){
+        synchronized(this){
             if(isLoading){
                 SocialLogger.info("gp", "tryToRefreshData:正在获取群聊列表,返回");
                 return ;
@@ -357,7 +360,7 @@ public class GroupInfoProcesser {
     }
 
     /**
-     * Locks on this, not on the isLoading object that tryToRefreshData locks on.
+     * Locks on this, the same lock tryToRefreshData uses for the flag.
      */
     public void clearIsLoading(boolean isLoading) {
         synchronized(this){
