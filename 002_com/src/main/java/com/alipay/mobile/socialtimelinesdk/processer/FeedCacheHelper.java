@@ -39,6 +39,7 @@ public class FeedCacheHelper {
     private Handler handler;
 
     private ComponentCallbacks memoryCallbacks;
+    private boolean observersRegistered;
     private Runnable autoRemoveTask;
 
     protected DataContentObserver changeObserver;
@@ -84,6 +85,7 @@ public class FeedCacheHelper {
                     SocialLogger.info(TAG, "notification is null " + reason);
                 }
                 AlipayApplication.getInstance().getApplicationContext().unregisterComponentCallbacks(memoryCallbacks);
+                observersRegistered = false;
                 if (handler != null) {
                     handler.removeCallbacks(autoRemoveTask);
                 }
@@ -150,15 +152,16 @@ public class FeedCacheHelper {
                     if (notificationService == null) {
                         notificationService = (DataSetNotificationService)AlipayApplication.getInstance().getMicroApplicationContext().findServiceByInterface(DataSetNotificationService.class.getName());
                     }
-                    if (notificationService != null) {
+                    if (notificationService != null && !observersRegistered) {
                         SocialLogger.info(TAG, " 注册 card 人变化通知，增加  lowmemory 回调");
-                        // Observers and memory callbacks are registered on every successful save
+                        // Observers and memory callbacks are registered once after a successful save
                         // and unregistered together in release.
                         notificationService.registerContentObserver(Uri.parse("content://socialcarddb/friend_feed"), true, changeObserver);
                         notificationService.registerContentObserver(Uri.parse("content://contactsdb/ali_account_135"), true, batchObserver);
                         notificationService.registerContentObserver(Uri.parse("content://contactsdb/ali_account_sync_praise"), true, refreshObserver);
                         AlipayApplication.getInstance().getApplicationContext().registerComponentCallbacks(memoryCallbacks);
-                    } else {
+                        observersRegistered = true;
+                    } else if (notificationService == null) {
                         SocialLogger.info(TAG, " service is  null");
                     }
                 }
