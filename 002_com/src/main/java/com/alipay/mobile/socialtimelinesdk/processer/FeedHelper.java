@@ -160,20 +160,20 @@ public class FeedHelper {
             if (remindedPersons.size() == 1) {
                 String nickNameTemplate = "和<alipay:at userId=\"%s\" suffix=\"\" href=\"%s\">%s</alipay:at>一起";
                 String userInfoUrl = "alipays://platformapi/startapp?appId=20000186&actionType=profile&userId=" + remindedPersons.get(0).getUserId() + "&loginId=" + remindedPersons.get(0).getLoginId();
-                templateData.topBar.title += String.format(nickNameTemplate, remindedPersons.get(0).getUserId(), userInfoUrl, remindedPersons.get(0).getDisplayName());
+                templateData.topBar.title += String.format(nickNameTemplate, remindedPersons.get(0).getUserId(), userInfoUrl, escapeMarkup(remindedPersons.get(0).getDisplayName()));
             } else if (remindedPersons.size() == 2) {
                 String nickNameTemplate = "和<alipay:at userId=\"%s\" suffix=\"\" href=\"%s\">%s</alipay:at>以及<alipay:at userId=\"%s\" suffix=\"\" href=\"%s\">%s</alipay:at>一起";
                 String userInfoUrl = "alipays://platformapi/startapp?appId=20000186&actionType=profile&userId=" + remindedPersons.get(0).getUserId() + "&loginId=" + remindedPersons.get(0).getLoginId();
                 String userInfoUrl2 = "alipays://platformapi/startapp?appId=20000186&actionType=profile&userId=" + remindedPersons.get(1).getUserId() + "&loginId=" + remindedPersons.get(1).getLoginId();
                 templateData.topBar.title += String.format(nickNameTemplate,
-                        remindedPersons.get(0).getUserId(), userInfoUrl, remindedPersons.get(0).getDisplayName(),
-                        remindedPersons.get(1).getUserId(), userInfoUrl2, remindedPersons.get(1).getDisplayName());
+                        remindedPersons.get(0).getUserId(), userInfoUrl, escapeMarkup(remindedPersons.get(0).getDisplayName()),
+                        remindedPersons.get(1).getUserId(), userInfoUrl2, escapeMarkup(remindedPersons.get(1).getDisplayName()));
             } else {
                 // With three or more mentions only the first is named and the rest become a count
                 // in the suffix, e.g. 4 people give "以及其他3人". The link opens the list of all ids.
                 String nickNameTemplate = "和<alipay:at userId=\"%s\" suffix=\"以及其他%s人\" href=\"%s\">%s</alipay:at>一起";
                 String userInfoUrl = "alipays://platformapi/startapp?appId=20000281&target=personlist&ids=" + ids;
-                templateData.topBar.title += String.format(nickNameTemplate, remindedPersons.get(0).getUserId(), remindedPersons.size() - 1, userInfoUrl, remindedPersons.get(0).getDisplayName());
+                templateData.topBar.title += String.format(nickNameTemplate, remindedPersons.get(0).getUserId(), remindedPersons.size() - 1, userInfoUrl, escapeMarkup(remindedPersons.get(0).getDisplayName()));
             }
 
         }
@@ -305,6 +305,10 @@ public class FeedHelper {
     static String getTemplateId(String type){
         return (String)templateIdMap.get(type);
     }
+
+    private static String escapeMarkup(String s) {
+        return s == null ? null : TextUtils.htmlEncode(s);
+    }
     
     /**
      * Appends one action per "p", "c" or "r" token in the order they appear; other tokens are
@@ -350,7 +354,7 @@ public class FeedHelper {
 
     /**
      * sendModeType maps 0 text, 1 video, 2 image, 3 link; any other value leaves templateId unset.
-     * The template id is also used as info.type. config.mediaList must be non-null.
+     * info.type is set to the matching request type. config.mediaList must be non-null.
      */
     public static BaseCard convertBaseCard(SocialSdkTimelinePublishService$PublishedData config) {
         BaseCard baseCard = new BaseCard();
@@ -363,18 +367,21 @@ public class FeedHelper {
         switch (config.sendModeType) {
             case 0:
                 baseCard.templateId = "socialText";
+                info.type = "text";
                 break;
             case 1:
                 baseCard.templateId = "socialVideo";
+                info.type = "video";
                 break;
             case 2:
                 baseCard.templateId = "socialImage";
+                info.type = "image";
                 break;
             case 3:
                 baseCard.templateId = "socialLink";
+                info.type = "link";
                 break;
         }
-        info.type = baseCard.templateId;
         baseCard.templateData = buildTemplateData(info, mediaListInfos, new ArrayList<ContactAccount>());
         return baseCard;
     }
