@@ -413,7 +413,7 @@ public class FeedRequest extends BaseRequest {
 
         HashMap ext = new HashMap();
         ext.put("type", briefInfo.type);
-        ext.put("mediaSize", String.valueOf(mediaInfos.size()));
+        ext.put("mediaSize", String.valueOf(mediaInfos == null ? 0 : mediaInfos.size()));
         ErrorReporter.mtBizReport("BIZ_tl", "100001", reason, ext);
 
         card.state = 2;
@@ -443,6 +443,7 @@ public class FeedRequest extends BaseRequest {
         // them.
         briefInfo.mediaList = JSONObject.toJSONString(mediaInfos);
         this.templateData = convertTemplateData(briefInfo, mediaInfos, hints);
+        card.templateData = this.templateData;
 
         getCardDbService().updateFriendFeed(card);
         getCardDbService().updateCard(userId, card, uploaded, false);
