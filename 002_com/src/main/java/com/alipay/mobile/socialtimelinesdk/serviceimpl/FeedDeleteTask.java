@@ -48,8 +48,12 @@ final class FeedDeleteTask implements Runnable {
                 if (this.service.listener != null) {
                     this.service.listener.onRpcResultBackFailed("delete", 0, null);
                 }
-            } else if (TextUtils.equals(newsfeedRespVODeleteNewsfeed.resultStatus, "100") && this.service.listener != null) {
-                this.service.listener.onRpcResultBackSuccessed("delete", Boolean.TRUE);
+            } else if (TextUtils.equals(newsfeedRespVODeleteNewsfeed.resultStatus, "100")) {
+                if (this.service.listener != null) {
+                    this.service.listener.onRpcResultBackSuccessed("delete", Boolean.TRUE);
+                }
+            } else if (this.service.listener != null) {
+                this.service.listener.onRpcResultBackFailed("delete", 0, null);
             }
         } catch (RpcException e) {
             if (this.service.listener != null) {
