@@ -50,6 +50,8 @@ final class SetFriendConfigTask implements Runnable {
                 }
             } else if (baseResultSetFriendConfig.success && this.service.listener != null) {
                 this.service.listener.onRpcResultBackSuccessed("never_follow", baseResultSetFriendConfig);
+            } else if (!baseResultSetFriendConfig.success && this.service.listener != null) {
+                this.service.listener.onRpcResultBackFailed("never_follow", 0, null);
             }
         } catch (RpcException e) {
             if (this.service.listener != null) {
