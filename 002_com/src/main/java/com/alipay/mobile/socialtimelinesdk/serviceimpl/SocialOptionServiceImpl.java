@@ -364,7 +364,7 @@ public class SocialOptionServiceImpl extends SocialOptionService {
 				userId = extParams.getString("userId");
 			}
 			
-			if(userId == null){
+			if(TextUtils.isEmpty(userId)){
 				userId = BaseHelperUtil.obtainUserId();
 			}
 			PraiseDeleteTask deleteTask = new PraiseDeleteTask(this, bizNo, sceneCode, bizType, userId);
