@@ -103,6 +103,10 @@ public class SocialsdkTimelineServiceImpl extends SocialSdkTimeLineService {
 
     @Override
     public void clearFeedSessionMsgMark(int i2) {
+        if (TimelineDataManager.getInstance() == null) {
+            SocialLogger.error("tm", "timelinedatamanager is null return");
+            return;
+        }
         TimelineDataManager.getInstance().clearFeedSessionMsgMark(i2);
     }
 
@@ -209,6 +213,10 @@ public class SocialsdkTimelineServiceImpl extends SocialSdkTimeLineService {
 
     @Override
     public int queryFeedSessionMsgMark(int i2) {
+        if (TimelineDataManager.getInstance() == null) {
+            SocialLogger.error("tm", "timelinedatamanager is null return");
+            return i2;
+        }
         return TimelineDataManager.getInstance().queryFeedSessionMsgMark(i2);
     }
 
@@ -249,6 +257,10 @@ public class SocialsdkTimelineServiceImpl extends SocialSdkTimeLineService {
 
     @Override
     public void updateSharedFeedSessionMsg(long j2) {
+        if (TimelineDataManager.getInstance() == null) {
+            SocialLogger.error("tm", "timelinedatamanager is null return");
+            return;
+        }
         TimelineDataManager.getInstance().updateSharedFeedSessionMsg(j2);
     }
 }
