@@ -69,7 +69,7 @@ public class OptionsDaoOp implements DaoOpBase {
 
             deleteBuilder.delete();
             SocialLogger.info("tm_opDaoOp", "删除成功的option，和本地的点赞数据");
-        } catch (SQLException e) {
+        } catch (Exception e) {
             SocialLogger.error("tm_opDaoOp", e);
         }
     }
@@ -159,6 +159,7 @@ public class OptionsDaoOp implements DaoOpBase {
                     where.and().eq("bizType", busiType);
                 }
                 where.and().eq("userId", userId);
+                where.and().eq("optionType", 2);
                 result = deleteBuilder.delete();
                 SocialLogger.info("tm_opDaoOp", " delete result = " + result);
             } else {
