@@ -38,7 +38,7 @@ final class Link2CardResultListener implements TlLink2CardManager.LinkResultList
         } else if (t.isLinkParsing()) {
             t.pubParams.linkCardInfo = link2CardInfo;
             t.showUrlRecLayout(false, link2CardInfo, true);
-        } else if (t.pubParams.linkCardInfo == null || t.pubParams.linkCardInfo.hasData) {
+        } else if (t.pubParams.linkCardInfo != null && t.pubParams.linkCardInfo.hasData) {
             SocialLogger.info("tm_link2card", " parse finished failed but sucess before do nothing");
         } else {
             t.pubParams.linkCardInfo = link2CardInfo;
