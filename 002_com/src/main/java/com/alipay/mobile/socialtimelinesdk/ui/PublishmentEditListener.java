@@ -19,12 +19,12 @@ final class PublishmentEditListener implements PCEditBottomUtil.EventListener {
     }
 
     /**
-     * The emotion helper sees every keyboard change first. With links enabled, any keyboard change
-     * also drops a pending topic panel and hides a visible one.
+     * The emotion helper sees every keyboard change first. With links enabled, a keyboard change
+     * with no topic panel pending also hides a visible one.
      */
     public final void onKeyboardStateChange(int i) {
         this.fragment.emotionUtil.onKeyboardShown(i);
-        if (this.fragment.pubParams.linkEnabled) {
+        if (this.fragment.pubParams.linkEnabled && !this.fragment.topicUtil.pendingShow) {
             this.fragment.topicUtil.pendingShow = false;
             if (this.fragment.topicUtil.isVisible()) {
                 this.fragment.topicUtil.setVisible(false);
