@@ -448,10 +448,10 @@ public class ShareFeedActivity extends BaseActivity implements OnClickListener {
 
     protected void prepareAndSend() {
         // 链接类型的缩略图有可能需要先上传才能发送
-        LinkObject obj = (LinkObject) message.mediaObject;
+        LinkObject obj = message.mediaObject.type() == 4 ? (LinkObject) message.mediaObject : null;
         // Upload only when raw bytes exist and no thumbnail id is set. The upload is synchronous,
         // so this must run off the UI thread, as the generated subclass does.
-        if (obj.thumbByte != null && obj.thumbByte.length > 0
+        if (obj != null && obj.thumbByte != null && obj.thumbByte.length > 0
         		&& TextUtils.isEmpty(obj.linkThumbUrl)) {
             this.showProgressDialog(null);
             MultimediaImageService mms = (MultimediaImageService) mApp
