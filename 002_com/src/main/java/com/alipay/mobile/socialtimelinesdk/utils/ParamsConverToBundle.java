@@ -191,11 +191,13 @@ public class ParamsConverToBundle {
                     } else if (TextUtils.equals("list", actionType)) {
                         // The list action copies the list-item fields under their own keys and
                         // returns at once, so no "toType" key is written for it.
-                        target.putString("text", mediaMessage.optionTheme.listItemText);
+                        if (mediaMessage.optionTheme != null) {
+                            target.putString("text", mediaMessage.optionTheme.listItemText);
 
-                        target.putString("thumb", mediaMessage.optionTheme.listItemPic);
+                            target.putString("thumb", mediaMessage.optionTheme.listItemPic);
 
-                        target.putString("cap", mediaMessage.optionTheme.listItemVideo);
+                            target.putString("cap", mediaMessage.optionTheme.listItemVideo);
+                        }
 
                         return 100;
                     }
