@@ -60,7 +60,7 @@ public class PublishedSpanUtil {
             sb.append(text);
             int end = sb.length();
             int start = sb.length() - text.length();
-            sb.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new StyleSpan(Typeface.NORMAL), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             PublishedMsgClickanleSpan clickSpan = new PublishedMsgClickanleSpan(context, listener, color);
             sb.setSpan(clickSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             return true;
