@@ -60,7 +60,7 @@ public class TLBaseSpanUtil {
                 // a match at 2..6 becomes a span at 12..16.
                 Spannable s1 = (Spannable) editable.subSequence(start, start + count);
                 Matcher matcher = EmotionParser.getEmotionTextPatern().matcher(s1);
-                while (matcher.find() && empty-- >= 0) {
+                while (matcher.find() && empty-- > 0) {
                     int spanStart = matcher.start();
                     int spanEnd = matcher.end();
                     Drawable drawable = EmotionParser.getEmotionBigDrawableByName(matcher.group());
