@@ -32,14 +32,16 @@ public class SocialRouteApp extends ActivityApplication {
             Intent intent;
             // Only taList opens TaSessionPage_. Any other actionType, or a missing one, opens
             // DiscussionSessionPage_.
-            if(TextUtils.equals(bundle.getString("actionType"), "taList")) {
+            if(bundle != null && TextUtils.equals(bundle.getString("actionType"), "taList")) {
                 intent = new Intent(getMicroApplicationContext().getApplicationContext(), TaSessionPage_.class);
             }else {
                 intent = new Intent(getMicroApplicationContext().getApplicationContext(),
                                        DiscussionSessionPage_.class);
             }
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent.putExtras(bundle);
+            if (bundle != null) {
+                intent.putExtras(bundle);
+            }
             getMicroApplicationContext().startActivity(this, intent);
         }else {
             LoggerFactory.getTraceLogger().debug("SocialSdk_RouteApp", "启动路由到列表");
