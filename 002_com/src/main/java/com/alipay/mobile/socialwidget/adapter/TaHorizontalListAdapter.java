@@ -31,7 +31,7 @@ public class TaHorizontalListAdapter extends BaseAdapter {
 	public List recommendList = null;
 	
 	/**
-	 * Only getCount reads this. Above 5, the grid is capped at six cells whatever the list size.
+	 * Above 5, the grid is capped at six cells whatever the list size, the sixth being show-more.
 	 */
 	public long extraCount = 0;
 	
@@ -102,9 +102,9 @@ public class TaHorizontalListAdapter extends BaseAdapter {
 			holder = (RecommendViewHolder2) convertView.getTag();
 		}
 		
-		// Position 5 always renders as the show-more cell. Both root and button report type 4 with
-		// no person.
-		if (position == 5) {
+		// Position 5 renders as the show-more cell when extraCount is above 5. Both root and button
+		// report type 4 with no person.
+		if (position == 5 && extraCount > 5) {
 			SocialCommonUtils.loadUserIcon(imageService, null, holder.headerImage, showMoreIcon, "ta_recommend_show_more");
 	        holder.rootView.setOnClickListener(clickListener);
 	        holder.rootView.setTag(R.id.ta_recommend_opt_type, 4);
