@@ -60,7 +60,7 @@ public class ShareSdkProvider extends ContentProvider
     /**
      * Built on first use from getType or query, since onCreate does not set it up.
      */
-    private static void initUriMatcher( )
+    private static synchronized void initUriMatcher( )
     {
         if( uriMatcher == null )
         {
