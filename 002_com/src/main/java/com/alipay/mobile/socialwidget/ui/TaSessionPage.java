@@ -385,6 +385,7 @@ public class TaSessionPage extends SocialBaseActivity implements AdapterView.OnI
             this.headerContainer.setVisibility(8);
             return;
         }
+        this.headerContainer.setVisibility(0);
         TaHorizontalListAdapter taHorizontalListAdapter = this.horizontalAdapter;
         List list = this.persons;
         long j = this.recommendCount;
