@@ -274,6 +274,8 @@ public class WelcomeBroadcastReceiver extends BroadcastReceiver {
                             try {
                                 spaceQueryResult = spaceQueryFacade.queryBySpaceCode(spaceQueryReq);
                             } catch (Exception e) {
+                                spaceQueryResult = null;
+                                LoggerFactory.getTraceLogger().error(TAG_WEL, e);
                             }
                             if (spaceQueryResult != null
                                     && spaceQueryResult.spaceInfoList != null
@@ -303,13 +305,14 @@ public class WelcomeBroadcastReceiver extends BroadcastReceiver {
                                         isDeleteWelcome(spaceInfo.spaceObjectList, dbInfo);
                                         addOrUpdateWelcome(spaceInfo.spaceObjectList, dbInfo);
                                     } catch (Throwable e) {
+                                        LoggerFactory.getTraceLogger().error(TAG_WEL, e);
                                     }
 
                                 }
                             }
+                        }
                         dataHelper.close();
-
-                    } } }
+                    } }
             };
             if(singlePool!=null){
                 try {
