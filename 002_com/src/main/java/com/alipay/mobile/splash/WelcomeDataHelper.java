@@ -64,6 +64,7 @@ public class WelcomeDataHelper extends SqlcryptoOrmLiteSqliteOpenHelper
 		}
 		catch (Exception e)
 		{
+			throw new RuntimeException(e);
         }
 	}
 
@@ -83,6 +84,7 @@ public class WelcomeDataHelper extends SqlcryptoOrmLiteSqliteOpenHelper
                 TableUtils.dropTable(connectionSource, SpaceObjectInfoModel.class, true);
                 onCreate(database, connectionSource);
             } catch (Exception e) {
+                throw new RuntimeException(e);
             }
         }
     }
