@@ -86,7 +86,7 @@ public class DefaultStatusBarAdvice implements Advice {
 		excludeActivity.add("com.alipay.mobile.liveshow.ui.ReplayActivity_");
 		excludeActivity.add("com.alipay.mobile.beehive.capture.activity.RecordPreviewActivity");
 		excludeActivity.add("com.alipay.mobile.nebulacore.ui.H5Activity");
-		excludeActivity.add("com.alipay.mobile.nebulacore.ui.H5Activity.H5TransActivity");
+		excludeActivity.add("com.alipay.mobile.nebulacore.ui.H5Activity$H5TransActivity");
 		excludeActivity.add("com.alipay.android.phone.wallet.everywhere.publish.PopWindowActivity");
 		//全屏（状态栏透明色）
 		fullScreenActivity.add("com.alipay.android.phone.wallet.everywhere.main.AuthorizationActivity");
