@@ -47,7 +47,7 @@ public class CreateStockSignUrlActivity extends BaseFragmentActivity implements 
                 mType = bundle.getString("type");
                 mInstId = bundle.getString("instId");
                 //type和instId都为空，结束使用
-                if (mType == null && (TextUtils.isEmpty(mType) && (mInstId == null && TextUtils.isEmpty(mInstId)))) {
+                if (TextUtils.isEmpty(mType) && TextUtils.isEmpty(mInstId)) {
                     this.finish();
                     APSuperToast.create(this, "生成跳转链接缺少参数", 1).show();
                     return;
