@@ -108,7 +108,7 @@ public class StockCacheHelper {
 	/**
 	 * 清除内存中的缓存
 	 */
-	public static void clearMemCache() {
+	public static synchronized void clearMemCache() {
 		// There is nothing to clear until a setter has run. Only the "MEM" copies are removed,
 		// under the user ID current at clear time. If an exception occurs, the tracked list is
 		// kept.
