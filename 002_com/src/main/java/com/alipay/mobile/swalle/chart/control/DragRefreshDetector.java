@@ -83,11 +83,13 @@ public class DragRefreshDetector {
     }
     
     public void refreshStartClose() {
-        // Nothing to animate at an offset of 0 or below, so the state is left unchanged.
+        // Nothing to animate at an offset of 0 or below, so the session closes at once.
         if (callback.getDragOffset() > 0) {
             state = STATE_AUTO_CLOSING;
             autoCloser.start(callback.getDragOffset());
             callback.onRefreshStartClose();
+        } else {
+            finishClose();
         }
     }
 
