@@ -115,15 +115,15 @@ public class ScrollAndScaleDetector {
                         scaleFactor = Math.max(minScaleFactor,
                                 Math.min(scaleFactor, maxScaleFactor));
 
-                        // keep two decimal places of the accumulated factor
+                        // keep two decimal places of the factor passed to the targets
                         float sf = 100.0f;
                         // Truncated, not rounded: 1.237 becomes 1.23.
-                        scaleFactor = (int)(scaleFactor*sf) /sf;
+                        float reportedFactor = (int)(scaleFactor*sf) /sf;
                         
                         if (scalables != null) {
                             for (Iterator ix = scalables.iterator(); ix.hasNext();) {
                                 IChartScalable scalable = (IChartScalable) ix.next();
-                                scalable.onScale(detector.getFocusX(), scaleFactor);
+                                scalable.onScale(detector.getFocusX(), reportedFactor);
                             }
                         }
 
