@@ -33,7 +33,7 @@ public class StepScroller{
 
 	private void clampStartCursor(){
 		int startCursor = this.startCursor;
-		int endCursor = getEndCursor();
+		int endCursor = Math.max(0, maxStartCursor());
 		if(startCursor <= endCursor){
 			endCursor = startCursor < 0 ? 0 : startCursor;
 		}
