@@ -67,13 +67,14 @@ public class ChartHelper {
 					if(limitSize-- <= 0){
 						break;
 					}
-					// New size comes from the original size and the overshoot ratio, e.g. size 20,
+					// New size comes from the current size and the overshoot ratio, e.g. size 20,
 					// width 50 against 40 gives 16.
 					float factor = textWidth / calibrationData.textWidth;
-					newSize = oldSize / factor; //计算最小缩小比例
+					float prevSize = newSize;
+					newSize = prevSize / factor; //计算最小缩小比例
 					// Forces at least a 1px shrink when the ratio barely changes the size.
-					if(Math.abs(newSize - oldSize) < 1f){
-						newSize = oldSize - 1f;
+					if(Math.abs(newSize - prevSize) < 1f){
+						newSize = prevSize - 1f;
 					}
 					textWidth = measureTextWidth(baseChartView.getContext(), item.text, newSize);
 				}
