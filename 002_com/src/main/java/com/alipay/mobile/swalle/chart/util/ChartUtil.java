@@ -19,7 +19,7 @@ public class ChartUtil
         Paint p = new Paint();
         Rect bounds = new Rect();
         p.setTextSize(textSize);
-        p.getTextBounds(text, 0, TextUtils.isEmpty(text) ? 1 : text.length(), bounds);
+        if (!TextUtils.isEmpty(text)) p.getTextBounds(text, 0, text.length(), bounds);
         return bounds;
     }
     
