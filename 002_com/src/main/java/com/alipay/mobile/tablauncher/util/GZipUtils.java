@@ -23,10 +23,13 @@ public class GZipUtils {
             byte[] buffer = new byte[1024];
             int n = 0;
             ByteArrayOutputStream bos = new ByteArrayOutputStream();
-            while ((n = gis.read(buffer, 0, 1024)) != -1) {
-                bos.write(buffer, 0, n);
+            try {
+                while ((n = gis.read(buffer, 0, 1024)) != -1) {
+                    bos.write(buffer, 0, n);
+                }
+            } finally {
+                gis.close();
             }
-            gis.close();
             bos.flush();
             byte[] strBytes = bos.toByteArray();
             bos.close();
