@@ -49,7 +49,7 @@ public class AlipayLoggingHttpClient extends BaseHttpClient {
      * Shared by all instances and created on the first request. It stays null if its constructor
      * throws.
      */
-    private static LogHttpManager logHttpManager = null;
+    private static volatile LogHttpManager logHttpManager = null;
 
     public AlipayLoggingHttpClient() {
         super();
@@ -247,6 +247,8 @@ public class AlipayLoggingHttpClient extends BaseHttpClient {
             int port = 80;
             if ("https".equalsIgnoreCase(scheme))
                 port = 443;
+            if (url.getPort() != -1)
+                port = url.getPort();
             try {
                 result = new HttpHost(host, port, scheme);
             } catch (Throwable throwable) {
